@@ -1,0 +1,35 @@
+package com.belnevo.pelvorix.gauge.beaninfo;
+
+import com.belnevo.beans.beaninfo.BeanInfoNoIcons;
+import com.belnevo.beans.beaninfo.PropertyDescriptorData;
+
+/**
+ * Describes CommandCollection with shared static data.
+ */
+public class CommandCollectionBeanInfo extends BeanInfoNoIcons {
+	private static BeanInfoNoIcons.BeanInfoData beanInfoData = new BeanInfoNoIcons.BeanInfoData();
+	static Class beanClass;
+
+	static {
+		beanInfoData.classBean = beanClass == null ? (beanClass = classForName("com.belnevo.pelvorix.gauge.CommandCollection")) : beanClass;
+		beanInfoData.classCustomizer = null;
+		beanInfoData.shortDescription = "CommandCollection_Description";
+		beanInfoData.displayName = "CommandCollection_DisplayName";
+		// An empty array, not null, so no properties are listed for this bean.
+		beanInfoData.propertiesData = new PropertyDescriptorData[]{};
+	}
+
+	public CommandCollectionBeanInfo() {
+		super(beanInfoData);
+		loadResources();
+	}
+
+	static Class classForName(String name) {
+		try {
+			return Class.forName(name);
+		}
+		catch (ClassNotFoundException ex) {
+			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
+		}
+	}
+}

@@ -1,0 +1,127 @@
+package com.belnevo.pelvorix.server;
+
+import com.belnevo.pelvorix.server.internal.AxisTextEventArgs;
+import com.belnevo.pelvorix.server.internal.AxisTextEventHandler;
+import com.belnevo.sfxnet.internal.DelegateTable;
+import com.belnevo.sfxnet.internal.ObjectResolver;
+
+import java.util.EventListener;
+
+/**
+ * Java-side listener for native axis label events, bridged both ways by ListenerImpl and
+ * DelegateImpl.
+ */
+public abstract interface AxisLabelListener extends EventListener
+{
+  public abstract void axisLabelEventHandler(AxisLabelEvent event);
+
+  /**
+   * Wraps a native handler as a Java listener; calling it converts the event and invokes the
+   * native handler.
+   */
+  public static class ListenerImpl
+    implements AxisLabelListener
+  {
+    private AxisTextEventHandler nativeListener = null;
+
+    private ListenerImpl(AxisTextEventHandler nativeListener) {
+      this.nativeListener = nativeListener;
+      this.nativeListener.mApiObject = this;
+    }
+
+    public void axisLabelEventHandler(AxisLabelEvent e)
+    {
+      this.nativeListener.Invoke(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(e.getSource()), 
+        (AxisTextEventArgs)com.belnevo.pelvorix.server.AxisLabelEvent.Resolver.getNETObject(e));
+    }
+  }
+
+  public static class DelegateImpl extends AxisTextEventHandler
+  {
+    private AxisLabelListener getListener() {
+      return (AxisLabelListener)this.mApiObject;
+    }
+
+    // The native delegate invokes "forward2Listener" on itself, which passes the event on to the API listener.
+    private DelegateImpl(AxisLabelListener listener) {
+      super(null, "forward2Listener");
+      this.target = this;
+      this.mApiObject = listener;
+    }
+
+    public void forward2Listener(com.belnevo.sfxnet.System.Object sender, AxisTextEventArgs e)
+    {
+      getListener().axisLabelEventHandler((AxisLabelEvent)com.belnevo.pelvorix.server.AxisLabelEvent.Resolver.getApiLabelEvent(com.belnevo.sfxnet.System.Object.Resolver.getAPIObject(sender), e));
+    }
+  }
+
+  public static class Resolver
+    implements ObjectResolver
+  {
+    private static ObjectResolver instance = null;
+
+    public static Object getNETObject(Object apiObject)
+    {
+      return Resolver.getNETObject(null, apiObject);
+    }
+
+    public static Object getNETObject(Object context, Object apiObject) {
+      if (apiObject == null) {
+        return null;
+      }
+
+      // A wrapped native handler unwraps to the original rather than being wrapped again.
+      if ((apiObject instanceof AxisLabelListener.ListenerImpl)) {
+        return ((AxisLabelListener.ListenerImpl)apiObject).nativeListener;
+      }
+
+      Object delegate = null;
+      DelegateTable hashTable = (DelegateTable)context;
+      // With a table, a listener already seen gets its stored delegate back; without one, every
+      // call makes a new delegate.
+      if (hashTable != null) {
+        delegate = (AxisTextEventHandler)hashTable.get(apiObject);
+      }
+      if (delegate == null) {
+        delegate = new AxisLabelListener.DelegateImpl((AxisLabelListener)apiObject);
+      }
+      if (hashTable != null) {
+        hashTable.put(apiObject, delegate);
+      }
+      return delegate;
+    }
+
+    public static Object getAPIObject(Object netObject)
+    {
+      if (netObject == null) {
+        return null;
+      }
+      // Either half of the bridge stores its counterpart in mApiObject, so a set back-reference is
+      // returned directly.
+      if (((netObject instanceof AxisTextEventHandler)) && 
+        (((AxisTextEventHandler)netObject).mApiObject != null)) {
+        return ((AxisTextEventHandler)netObject).mApiObject;
+      }
+
+      // A non-null object that is not an AxisTextEventHandler fails on the cast.
+      return new AxisLabelListener.ListenerImpl((AxisTextEventHandler)netObject);
+    }
+
+    public Object getNetObject(Object apiObject)
+    {
+      return Resolver.getNETObject(apiObject);
+    }
+
+    public Object getApiObject(Object netObject)
+    {
+      return Resolver.getAPIObject(netObject);
+    }
+
+    public static ObjectResolver getResolver()
+    {
+      if (instance == null)
+        instance = new Resolver();
+      return instance;
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.belnevo.pelvorix.server;
+
+/**
+ * Passes the class from BridgeBeanInfo.getBeanInfoClass for this class to the base constructor.
+ */
+public class ComplexDataConditionBeanInfo extends BridgeBeanInfo
+{
+	public ComplexDataConditionBeanInfo()
+	{
+		super(BridgeBeanInfo.getBeanInfoClass(ComplexDataConditionBeanInfo.class));
+	}
+}

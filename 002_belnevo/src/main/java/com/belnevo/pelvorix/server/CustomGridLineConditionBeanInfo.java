@@ -1,0 +1,13 @@
+package com.belnevo.pelvorix.server;
+
+/*
+ * Information for the bean CustomGridLineCondition.
+ */
+public class CustomGridLineConditionBeanInfo extends BridgeBeanInfo
+{
+	public CustomGridLineConditionBeanInfo()
+	{
+		// Bean metadata comes from the BridgeBeanInfo lookup keyed by this class.
+		super(BridgeBeanInfo.getBeanInfoClass(CustomGridLineConditionBeanInfo.class));		
+	}
+}

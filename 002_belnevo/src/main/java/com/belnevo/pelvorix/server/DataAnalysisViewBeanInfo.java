@@ -1,0 +1,12 @@
+package com.belnevo.pelvorix.server;
+
+/**
+ * JavaBeans introspection finds this class by its name, DataAnalysisView followed by BeanInfo.
+ */
+public class DataAnalysisViewBeanInfo extends BridgeBeanInfo
+{
+	public DataAnalysisViewBeanInfo()
+	{
+		super(getBeanInfoClass(DataAnalysisViewBeanInfo.class));
+	}
+}

@@ -1,0 +1,8 @@
+package com.belnevo.pelvorix.server;
+
+public class ExtendedDataFieldChartSettingsBeanInfo extends BridgeBeanInfo {
+
+    public ExtendedDataFieldChartSettingsBeanInfo() {
+        super(getBeanInfoClass(ExtendedDataFieldChartSettingsBeanInfo.class));
+    }
+}

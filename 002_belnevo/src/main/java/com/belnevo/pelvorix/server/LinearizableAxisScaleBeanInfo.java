@@ -1,0 +1,12 @@
+package com.belnevo.pelvorix.server;
+
+/**
+ * Bean metadata comes from BridgeBeanInfo, looked up by this class.
+ */
+public class LinearizableAxisScaleBeanInfo extends BridgeBeanInfo
+{
+	public LinearizableAxisScaleBeanInfo()
+	{
+		super(BridgeBeanInfo.getBeanInfoClass(LinearizableAxisScaleBeanInfo.class));
+	}
+}

@@ -1,0 +1,10 @@
+package com.belnevo.pelvorix.server;
+
+public class UndoRedoBeanInfo extends BridgeBeanInfo { 
+  
+	public UndoRedoBeanInfo() {	   
+		// Bean info is taken from the class that getBeanInfoClass finds for this one.
+		super(BridgeBeanInfo.getBeanInfoClass(UndoRedoBeanInfo.class));   	  
+	} 
+	
+}

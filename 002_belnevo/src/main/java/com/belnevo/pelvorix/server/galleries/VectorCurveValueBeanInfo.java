@@ -1,0 +1,14 @@
+package com.belnevo.pelvorix.server.galleries;
+
+import com.belnevo.pelvorix.server.BridgeBeanInfo;
+
+/**
+ * Defers bean metadata to whatever BridgeBeanInfo resolves for this BeanInfo class.
+ */
+public class VectorCurveValueBeanInfo extends BridgeBeanInfo
+{
+  public VectorCurveValueBeanInfo()
+  {
+    super(BridgeBeanInfo.getBeanInfoClass(VectorCurveValueBeanInfo.class));
+  }
+}

@@ -1,0 +1,199 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
+import com.belnevo.pelvorix.server.internal.Internal.EmbeddedScrollBar;
+import com.belnevo.pelvorix.server.internal.Internal.IAmbient;
+import com.belnevo.pelvorix.server.internal.Internal.IHitTestElement;
+import com.belnevo.pelvorix.server.internal.Internal.IScrollBarContainer;
+import com.belnevo.pelvorix.server.internal.Internal.RequiresAmbientCollection;
+import com.belnevo.server.internal.Internal.IGraphicsEx;
+import com.belnevo.server.internal.Internal.IListPersist;
+import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
+import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.MathHelper;
+
+/**
+ * Collection of axes that always keeps a first entry. The constructor adds it, removeItem refuses
+ * index 0, and commitChanges appends it again.
+ */
+public abstract class AxisCollection<T extends Axis> extends
+		RequiresAmbientCollection implements IScrollableElement,
+		IScrollBarContainer, IListPersist {
+
+	public AxisCollection(IAmbient ambient) {
+		super(ambient, true, 0x102f);
+		// The default axis is added here so that get(0), used by the scroll bar members, has an
+		// item from the start.
+		superAdd(createAxis(true));
+	}
+
+	// Lets every axis adjust a copy of the bounds, then writes the result back
+	public void arrangeAxes(final ChartElementBase parent, IGraphicsEx g,
+			int flags, Rectangle bounds) {
+		Rectangle working = bounds.copy();
+		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		while (enumerator.moveNext()) {
+			((Axis) enumerator.getCurrent()).arrange(parent, g, working, flags);
+		}
+		Utils.copyRectangle(bounds, working);
+	}
+
+	protected abstract T createAxis(boolean defaultAxis);
+
+	protected void insertAxis(int index, T axis) {
+		if (axis != null) {
+			// an axis with index 0 replaces the first axis instead of being inserted
+			if (axis.getIndex() == 0 && super.getCount() != 0) {
+				superSetItem(0, axis);
+			} else {
+				super.insertItem(index, axis);
+			}
+		}
+	}
+
+	// The first axis is kept across the commit
+	@Override
+	protected void commitChanges() {
+		// The first axis is read before the base commit so that it can be appended again after it.
+		Axis first = (Axis) get(0);
+		super.commitChanges();
+		superAdd(first);
+	}
+
+	@Override
+	protected void insertItem(int index, Object value) {
+		insertAxis(index, (T) value);
+	}
+
+	// The first axis can never be removed
+	@Override
+	protected void removeItem(int index) {
+		if (index != 0) {
+			super.removeItem(index);
+		}
+	}
+
+	public int measure(final PaintMark mark, final Rectangle[] clip,
+			int activeEditLookHorz) {
+		int lz = 0;
+		int level = 0;
+
+		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		while (enumerator.moveNext()) {
+			Axis axis = (Axis) enumerator.getCurrent();
+			Axis.DrawState ds = new Axis.DrawState(mark, clip, level,
+					activeEditLookHorz, null, null);
+			int newCachedInt = axis.paintAxis(ds);
+			// The level from one axis's draw state is passed into the next axis's draw state.
+			level = ds.level;
+			AxisSection section = ds.section;
+			AxisScale scale = ds.scale;
+			// Results from all axes are OR-combined. The method returns 0 when the collection is
+			// empty or no axis sets a bit.
+			lz |= newCachedInt;
+		}
+		return lz;
+	}
+
+	public void paintMark(PaintMark mark) {
+		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		while (enumerator.moveNext()) {
+			((Axis) enumerator.getCurrent()).paintSections(mark);
+		}
+	}
+
+	public void layoutAxes(final ChartElementBase parent, IGraphicsEx g,
+			int leftDist, int rightDist,
+			int topUsed, int bottomUsed,
+			boolean stacking) {
+		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		while (enumerator.moveNext()) {
+			((Axis) enumerator.getCurrent()).layoutAxis(parent, g, leftDist,
+					rightDist, topUsed, bottomUsed, this, stacking);
+		}
+	}
+
+	public IHitTestElement hitTest(PaintMark mark, Rectangle[] rectangles,
+			int vertFlags, int horzFlags, boolean textInfo) {
+		IHitTestElement ret = null;
+		int lVertFlags = 0;
+		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		while (enumerator.moveNext()) {
+			Axis item = (Axis) enumerator.getCurrent();
+			Axis.HitInfo hi = new Axis.HitInfo(mark, vertFlags, horzFlags,
+					rectangles, lVertFlags, textInfo);
+			ret = item.hitTest(hi);
+			// Flags from one axis feed the next axis's HitInfo. The first non-null hit returns at
+			// once, so earlier axes take precedence.
+			lVertFlags = hi.flags;
+			if (ret != null) {
+				return ret;
+			}
+		}
+		return ret;
+	}
+
+	public void scrollTo(double position) {
+		// The position is clamped to 0..1, so 1.3 becomes 1.0 and -0.2 becomes 0.0. One zoom event
+		// is raised per axis.
+		position = MathHelper.min(MathHelper.max(position, 0.0), 1.0);
+		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		while (enumerator.moveNext()) {
+			Axis axis = (Axis) enumerator.getCurrent();
+			axis.setScrollPositionPercentage(position);
+			((Chart) super.getAmbient()).raiseZoomEvent(new AxisEventArgs(
+					axis));
+		}
+	}
+
+	public void saveState(PersistGetArgs e) {
+		e.indices = new int[1];
+		e.value = e.target;
+		if (com.belnevo.sfxnet.System.Object.op_Inequality(e.target, null)) {
+			// The index stays 0 when the target is null.
+			e.indices[0] = ((Axis) e.target).getIndex();
+		}
+	}
+
+	public int getPersistProperties(PersistNamesArgs e) {
+		e.names = new String[1];
+		e.names[0] = "index";
+		return 1;
+	}
+
+	public String getScrollBarName() {
+		// The scroll bar is built from the first axis, which the collection always keeps.
+		return ((Axis) get(0)).getKeyString();
+	}
+
+	public EmbeddedScrollBar createScrollBar(boolean edit) {
+		return ((Axis) get(0)).createScrollBar(edit);
+	}
+
+	public void setScrollBar(EmbeddedScrollBar scroll) {
+		scrollTo(scroll.getPosition());
+	}
+
+	@Override
+	public com.belnevo.sfxnet.System.Object getItem(int[] indices) {
+		int index = indices[0];
+		// Non-default axes are appended until the index exists. With a count of 1 and an index of
+		// 3, three axes are added.
+		while (index >= getCount()) {
+			superAdd(createAxis(false));
+		}
+		return (com.belnevo.sfxnet.System.Object) super.get(index);
+	}
+
+	@Override
+	public void setItem(int[] indices, com.belnevo.sfxnet.System.Object value) {
+		// The indices are ignored, and the value is always appended.
+		superAdd((Axis) value);
+	}
+
+	public static <T extends Axis> Assembly GetAssembly() {
+		return new PelvoRix_WebForms_8();
+	}
+}

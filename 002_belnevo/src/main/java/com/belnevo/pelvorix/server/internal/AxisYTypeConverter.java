@@ -1,0 +1,124 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
+import com.belnevo.pelvorix.server.internal.Internal.IRequiresIndex;
+import com.belnevo.sfxnet.System.Array;
+import com.belnevo.sfxnet.System.ComponentModel.TypeConverter;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Type;
+
+/**
+ * Converts an AxisY to and from the strings "Main" or another name, and to a bj built from the
+ * axis index.
+ */
+public class AxisYTypeConverter extends TypeConverter
+{
+
+    /**
+     * The type argument is ignored.
+     */
+    public AxisYTypeConverter(Type type)
+    {
+    }
+
+    @Override
+    public boolean a(com.belnevo.sfxnet.internal.by context, Type type)
+    {
+        return type == Type.j(com.belnevo.sfxnet.System.String.class) || super.a(context, type);
+    }
+    @Override
+    public boolean b(com.belnevo.sfxnet.internal.by context, Type type)
+    {
+        return type == Type.j(com.belnevo.sfxnet.System.String.class) || type == Type.j(com.belnevo.sfxnet.internal.bj.class) || super.b(context, type);
+    }
+
+    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.internal.by context, CultureInfo culture, com.belnevo.sfxnet.System.Object value)
+    {
+        com.belnevo.sfxnet.System.Object obj = null;
+        String str = value instanceof com.belnevo.sfxnet.System.String ? com.belnevo.sfxnet.System.String.V(value) : null;
+
+        if (str != null)
+        {
+            if (context != null)
+            {
+                // The context instance must be a SeriesAttributes, or the cast throws.
+                SeriesAttributes seriesAttr = (SeriesAttributes) context.aK();
+                Chart chart = (Chart) seriesAttr.getChart();
+
+                // "Main" picks the series pane's own Y axis. Any other string picks the chart's
+                // second Y axis.
+                if (com.belnevo.sfxnet.System.String.k(str, "Main"))
+                    obj = seriesAttr.getPane().getAxisY();
+                else
+                    obj = chart.getAxisY2();
+            }
+            else
+            {
+                // Without a context only the axis index can be restored.
+                obj = new AxisY();
+                ((IRequiresIndex)obj).setIndex(com.belnevo.sfxnet.System.String.k(str, "Main") ? 0 : 1);
+            }
+        }
+        else
+        {
+            // Values that are not strings go to the base converter.
+            obj = super.a(context, culture, value);
+        }
+
+        return obj;
+    }
+
+    /**
+     * value must not be null for the String or bj targets. For bj it must also be an Axis.
+     */
+    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.internal.by context, CultureInfo culture, com.belnevo.sfxnet.System.Object value, Type type)
+    {
+        Object obj = null;
+
+        if (type == Type.j(com.belnevo.sfxnet.System.String.class))
+            obj = com.belnevo.sfxnet.System.String.bi(value.ToString());
+        else if (type == Type.j(com.belnevo.sfxnet.internal.bj.class))
+            obj = new com.belnevo.sfxnet.internal.bj(value.GetType().c(new Type[] { Type.j(Int32.class) }), Array.a(new com.belnevo.sfxnet.System.Object[] { Int32.ca(((Axis)value).getIndex()) }));
+        else
+            obj = super.a(context, culture, value, type);
+            
+        return (com.belnevo.sfxnet.System.Object)obj;        
+    }
+
+    /**
+     * context must not be null, since its instance is read without a check.
+     */
+    public StandardValuesCollection c(com.belnevo.sfxnet.internal.by context)
+    {
+        SeriesAttributes series = (SeriesAttributes)context.aK();
+        Chart chart = (Chart)series.getChart();
+        Array.ArrayT axes = null;
+
+        // Only pane 0 offers both the main and the second Y axis. Other panes offer only their own
+        // axis.
+        if (series.getPane().getIndex() == 0)
+            axes = Array.a(new AxisY[] { chart.getAxisY(), chart.getAxisY2() });
+        else
+            axes = Array.a(new AxisY[] { series.getPane().getAxisY() });
+
+        return new StandardValuesCollection(axes);
+    }
+
+    public boolean d(com.belnevo.sfxnet.internal.by context)
+    {
+        return true;
+    }
+
+    public boolean e(com.belnevo.sfxnet.internal.by context)
+    {
+        return true;
+    }
+
+    public static Assembly GetAssembly()
+    {
+        return new PelvoRix_WebForms_8();
+    }
+
+}

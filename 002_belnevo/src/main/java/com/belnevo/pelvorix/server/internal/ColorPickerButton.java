@@ -1,0 +1,138 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
+import com.belnevo.server.internal.Internal.UI.DropDownButtonBase;
+import com.belnevo.server.internal.Internal.WebResourceManager;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.EventArgs;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
+import com.belnevo.sfxnet.internal.sv;
+
+/**
+ * Drop-down button whose picker image and image map are served by ColorPickerResource.
+ * prepareResources builds the URLs for both.
+ */
+public class ColorPickerButton extends DropDownButtonBase
+{
+  private String palette = null;
+  private Color defaultColor = new Color();
+  private Color overrideColor = new Color();
+  private String imageUrl = null;
+  private String mapUrl = null;
+
+  public ColorPickerButton()
+  {
+    // Mode 3 is passed unchanged to the client script as the last argument of
+    // createColorPickerButton.
+    super.setDropDownMode(3);
+  }
+
+  public Color getEffectiveColor()
+  {
+    // Falls back to the default color whenever dm() holds for the override color.
+    return this.overrideColor.dm() ? getDefaultColor() : this.overrideColor;
+  }
+
+  public void setOverrideColor(Color color)
+  {
+    this.overrideColor.b(color);
+  }
+
+  public String getPalette()
+  {
+    return this.palette;
+  }
+
+  public void setPalette(String palette)
+  {
+    this.palette = palette;
+  }
+
+  public Color getDefaultColor()
+  {
+    return this.defaultColor;
+  }
+
+  public void setDefaultColor(Color color)
+  {
+    this.defaultColor.b(color);
+  }
+
+  protected void applyColorStyle(sv htmldivcontrol)
+  {
+    // Uses the default color, not the effective one, so an override does not change this style.
+    String colorHex = ColorPickerControl.toHexString(getDefaultColor().dH());
+    htmldivcontrol.pF().d(0, com.belnevo.sfxnet.System.String.i(colorHex, 2));
+  }
+
+  @Override
+  public void prepareResources()
+  {
+    super.prepareResources();
+    WebResourceManager webresourcemanager = new WebResourceManager();
+    WebResourceManager.DynamicResource resource = new WebResourceManager.DynamicResource(Type.j(ColorPickerResource.class), "ColorPicker");
+
+    webresourcemanager.getResources().a(resource);
+    // "I" requests the picker image, "M" its HTML image map
+    resource.setParameters(com.belnevo.sfxnet.System.String.a("000000,P,I,", getPalette(), ",", ColorPickerControl.toHexString(getEffectiveColor().dH())));
+    this.imageUrl = resource.getUrl(getPage());
+    resource.setParameters(com.belnevo.sfxnet.System.String.a("000000,P,M,", getPalette(), ",", ColorPickerControl.toHexString(getEffectiveColor().dH())));
+    this.mapUrl = resource.getUrl(getPage());
+  }
+
+  @Override
+  protected void onLoad(EventArgs eventargs)
+  {
+    super.onLoad(eventargs);
+    // In design mode the URLs are never built and stay null.
+    if (!super.isDesignMode())
+      prepareResources();
+  }
+
+  protected void renderClientScript(HtmlTextWriter htmltextwriter, String containerId, String dropDownId)
+  {
+    // The client variable is named after the client ID plus "picker", and the set_enabled line
+    // below relies on that name. prepareResources must have run first so that {5} and {6} hold the
+    // URLs.
+    htmltextwriter.X(com.belnevo.sfxnet.System.String.c("var {1}picker = BelneVo.Ajax.ColorPickerButton.createColorPickerButton('{0}', '{1}','{2}','{3}', '{4}', '{5}', '{6}', {7});\n", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(containerId), com.belnevo.sfxnet.System.String.bi(getClientID()), com.belnevo.sfxnet.System.String.bi(getID()), com.belnevo.sfxnet.System.String.bi(dropDownId), com.belnevo.sfxnet.System.String.bi(ColorPickerControl.toHexString(getDefaultColor().dH())), com.belnevo.sfxnet.System.String.bi(this.imageUrl), com.belnevo.sfxnet.System.String.bi(this.mapUrl), Int32.ca(super.getDropDownMode()) }));
+    htmltextwriter.D(com.belnevo.sfxnet.System.String.c("{0}picker.set_enabled({1});", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(getClientID()), com.belnevo.sfxnet.System.String.bi(com.belnevo.sfxnet.System.String.bo(com.belnevo.sfxnet.System.Boolean.b(isEnabled()).ToString())) }));
+  }
+
+  @Override
+  public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object obj)
+  {
+    super._shallowCopyFrom((ColorPickerButton)obj);
+    this.palette = ((ColorPickerButton)obj).palette;
+    // Colors are copied into this instance's own Color objects through b, while the strings are
+    // shared.
+    this.defaultColor.b(((ColorPickerButton)obj).defaultColor);
+    this.overrideColor.b(((ColorPickerButton)obj).overrideColor);
+    this.mapUrl = ((ColorPickerButton)obj).mapUrl;
+    this.imageUrl = ((ColorPickerButton)obj).imageUrl;
+    return this;
+  }
+
+  @Override
+  public void _initializeValueTypeFields()
+  {
+    super._initializeValueTypeFields();
+    resetColors();
+  }
+
+  /**
+   * Replaces both colors with fresh instances rather than resetting the existing ones.
+   */
+  public void resetColors()
+  {
+    this.defaultColor = new Color();
+    this.overrideColor = new Color();
+  }
+
+  public static Assembly GetAssembly()
+  {
+    return new PelvoRix_WebForms_8();
+  }
+}

@@ -1,0 +1,135 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
+import com.belnevo.server.internal.Internal.IDynamicResourceProvider;
+import com.belnevo.server.internal.Internal.IGraphicsEx;
+import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
+import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
+import com.belnevo.sfxnet.System.Collections.Generic.List;
+import com.belnevo.sfxnet.System.Drawing.Bitmap;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Graphics;
+import com.belnevo.sfxnet.System.Drawing.Imaging.ImageFormat;
+import com.belnevo.sfxnet.System.Drawing.Point;
+import com.belnevo.sfxnet.System.Drawing.Size;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.ke;
+import com.belnevo.sfxnet.internal.ou;
+import com.belnevo.sfxnet.internal.pa;
+import com.belnevo.sfxnet.internal.ql;
+import com.belnevo.sfxnet.internal.qs;
+
+/**
+ * Serves either the picker PNG or its matching HTML image map for the parameter string built by
+ * ColorPickerButton.
+ */
+public class ColorPickerResource extends com.belnevo.sfxnet.System.Object
+  implements IDynamicResourceProvider
+{
+  private String paletteName = null;
+
+  public String getPaletteName()
+  {
+    return this.paletteName;
+  }
+
+  public void setPaletteName(String paletteName)
+  {
+    this.paletteName = paletteName;
+  }
+
+  public String buildColorLink(Color color)
+  {
+    String colorHex = ColorPickerControl.toHexString(color.dH());
+
+    // The link itself does nothing; the chosen color travels in the color attribute.
+    return com.belnevo.sfxnet.System.String.c("href=\"javascript:(0);\" color=\"{0}\"", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(colorHex) });
+  }
+
+  // Writes either the PNG image of the swatches or the HTML image map that goes with it
+  private String writeResponse(qs resourceresponse, Size size, List<ColorSwatch> list, boolean imageMap)
+  {
+    // Returns "" after writing the PNG, while the map branch returns the markup it wrote.
+    if (!imageMap)
+    {
+      Bitmap bitmap = new Bitmap(size.getWidth(), size.getHeight());
+      IGraphicsEx graphics = new com.belnevo.server.internal.GraphicsWrapper(Graphics.a(bitmap));
+
+      graphics.setSmoothingMode(2);
+      ColorSwatch.drawSwatches(graphics, list);
+      resourceresponse.setContentType("image/png");
+      ke memorystream = new ke();
+      bitmap.a(memorystream, ImageFormat.fU());
+      memorystream.b(0L, 0);
+      memorystream.b(resourceresponse.of());
+      memorystream.c();
+      resourceresponse.jy();
+      bitmap.d();
+      return "";
+    }
+
+    pa scriptbuilder = new pa();
+    IEnumerator enumerator = ((IEnumerable)list).x();
+
+    while (enumerator.D())
+    {
+      ColorSwatch colorswatch = (ColorSwatch)enumerator.W();
+
+      scriptbuilder.bG(com.belnevo.sfxnet.System.String.e(new String[] { "<area shape=\"poly\" title=\"", colorswatch.getFillColor().ToString(), "\" ", buildColorLink(colorswatch.getFillColor().dH()), " coords=\"" }));
+      Point[] vertices = colorswatch.getVertices();
+
+      for (int i = 0; i < vertices.length; i++)
+      {
+        Point point = vertices[i].gq();
+
+        // Coordinates are space-separated "x y" pairs in the same pixels as the PNG. The image and
+        // the map line up only when both requests carry the same palette and current color.
+        scriptbuilder.a("{0} {1} ", Int32.ca(point.getX()), Int32.ca(point.getY()));
+      }
+
+      scriptbuilder.bG("\" />");
+      scriptbuilder.lT();
+    }
+
+    short[] encoded = ou.lL().bD(scriptbuilder.ToString());
+
+    resourceresponse.of().e(encoded, 0, encoded.length);
+    resourceresponse.setContentType("text/html");
+    resourceresponse.jy();
+    return scriptbuilder.ToString();
+  }
+
+  public void processRequest(ql resourcerequest, String name, String parameters)
+  {
+    // Fields: base color, "P" for the full picker, "M" for the image map, palette name, current color
+    String[] fields = com.belnevo.sfxnet.System.String.a(parameters, new String[] { "," }, 1);
+    Size size = Size.gv.gX();
+    String baseColor = fields[0];
+    boolean fullPicker = com.belnevo.sfxnet.System.String.r(fields[1], "P");
+    boolean imageMap = com.belnevo.sfxnet.System.String.r(fields[2], "M");
+    String palette = fields[3];
+    String currentColor = fields[4];
+
+    // A height of 177 fits the hexagon, the large swatches at y 123 and the palette strip at y
+    // 148. The strip alone ends at y 26 (1 + 25), hence 28. The widest part, the middle hexagon
+    // row, ends at 7 + 120 + 11 = 138, inside 144.
+    size.d(144, fullPicker ? 177 : 28);
+    List list = ColorSwatch.createSwatches(fullPicker, palette, ColorPickerControl.parseHexColor(currentColor).dH());
+
+    writeResponse(resourcerequest.nr(), size.gX(), list, imageMap);
+  }
+
+  @Override
+  public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object obj)
+  {
+    super._shallowCopyFrom((ColorPickerResource)obj);
+    this.paletteName = ((ColorPickerResource)obj).paletteName;
+    return this;
+  }
+
+  public static Assembly GetAssembly()
+  {
+    return new PelvoRix_WebForms_8();
+  }
+}

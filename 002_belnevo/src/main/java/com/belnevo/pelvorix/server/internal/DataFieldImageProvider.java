@@ -1,0 +1,143 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
+import com.belnevo.server.internal.Internal.IDynamicResourceProvider;
+import com.belnevo.sfxnet.System.DateTime;
+import com.belnevo.sfxnet.System.Drawing.Bitmap;
+import com.belnevo.sfxnet.System.Drawing.Graphics;
+import com.belnevo.sfxnet.System.Drawing.Image;
+import com.belnevo.sfxnet.System.Drawing.Imaging.ImageFormat;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.ke;
+import com.belnevo.sfxnet.internal.pe;
+import com.belnevo.sfxnet.internal.ql;
+import com.belnevo.sfxnet.internal.qs;
+
+/**
+ * Serves single 16x16 icons cut from one horizontal image strip, picked by the resource parameter.
+ */
+public final class DataFieldImageProvider extends com.belnevo.sfxnet.System.Object implements IDynamicResourceProvider
+{
+	private static Image[] images = null;
+	private static boolean loaded = false;
+	private static com.belnevo.sfxnet.System.Object lock = new com.belnevo.sfxnet.System.Object();
+
+	private static final int ICON_WIDTH = 16;
+	private static final int ICON_HEIGHT = 16;
+
+	public DataFieldImageProvider()
+	{
+	}
+
+	private static void loadImages()
+	{
+		Image baseImage = new Bitmap(Assembly.kH().aU("PelvoRix.WebForms.Internal.UI.DataFieldType.png"));
+		// Integer division drops a partial trailing icon, e.g. a 100-pixel-wide strip yields 6
+		// icons.
+		int count = baseImage.getWidth() / ICON_WIDTH;
+		
+		Image[] imageArray = new Image[count];
+		for (int i = 0; i < count; i++)
+		{
+			Bitmap image = new Bitmap(ICON_WIDTH, ICON_HEIGHT);
+			
+			Graphics g = Graphics.a(image);
+			try
+			{
+				// Icon i copies the strip columns starting at i*16, so icon 4 covers x 64 to 79.
+				g.a(baseImage, 0, 0, new Rectangle(i * ICON_WIDTH, 0, ICON_WIDTH, ICON_HEIGHT), 2);
+			}
+			finally
+			{
+				g.d();
+			}
+			
+			imageArray[i] = image;
+		}
+		
+		baseImage.d();
+		
+		// The array is assigned only once it is complete, so it is never seen half filled.
+		images = imageArray;
+	}
+
+	private static void ensureLoaded()
+	{
+		if (!loaded)
+		{
+			com.belnevo.sfxnet.System.Object lockObject = lock;
+			pe.X(lockObject);
+			try
+			{
+				// The flag is checked again inside pe.X/pe.Y. loaded turns true only after
+				// loadImages returns, so if it throws, the flag stays false and a later request
+				// tries again.
+				if (!loaded)
+				{
+					loadImages();
+					loaded = true;
+				}
+			}
+			finally
+			{
+				pe.Y(lockObject);
+			}
+		}
+	}
+
+	public void writeResponse(
+		ql request,
+		String resourceName,
+		String parameters)
+	{
+		qs response = request.nr();
+
+		writeImage(response, parameters);
+
+		// set caching
+		response.og().nh().i("*",true);
+		response.og().u(true);
+		response.og().cR(4);
+		response.og().h(
+			DateTime.cf().d(364.0).cl());
+		response.og().t(true);
+
+		response.setContentType("image/png");
+		response.jy();
+	}
+
+	private void writeImage(qs response, String parameters)
+	{
+		Int32.a indexArg = new Int32.a(parameters, 0);
+		// When Int32.a rejects the parameter nothing is written, but writeResponse still sets the
+		// caching headers and content type.
+		if (Int32.a(indexArg))
+		{
+			int index = indexArg.result;
+
+			ensureLoaded();
+			Image image = images[index];
+			
+			pe.X(image);
+			try
+			{
+				ke stream = new ke();
+				image.a(stream, ImageFormat.fU());
+				stream.b(0L, 0);
+				stream.b(response.of());
+				stream.c();
+			}
+			finally
+			{
+				pe.Y(image);
+			}
+		}
+	}
+
+	public static Assembly GetAssembly()
+	{
+		return new PelvoRix_WebForms_8();
+	}
+}

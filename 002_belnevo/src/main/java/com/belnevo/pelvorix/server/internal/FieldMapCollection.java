@@ -1,0 +1,296 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
+import com.belnevo.server.internal.Data.DataField;
+import com.belnevo.sfxnet.System.Array;
+import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
+import com.belnevo.sfxnet.System.Collections.Generic.List;
+import com.belnevo.sfxnet.System.Collections.ICollection;
+import com.belnevo.sfxnet.System.Collections.IEnumerable;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.NoDataSourceException;
+
+/**
+ * An ordered list of NamedUsage entries. owner stays null when the no-argument constructor is
+ * used.
+ */
+public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object implements ICollection, IEnumerable
+{
+  private DataSourceSettings owner = null;
+
+  private List<NamedUsage> items = null;
+
+  public FieldMapCollection()
+  {
+    this.items = new List();
+  }
+
+  public int getCount()
+  {
+    return this.items.getCount();
+  }
+
+  public DataSourceSettings getOwner()
+  {
+    return this.owner;
+  }
+
+  public boolean isSynchronized()
+  {
+    return ((ICollection)this.items).isSynchronized();
+  }
+
+  public com.belnevo.sfxnet.System.Object getSyncRoot()
+  {
+    return ((ICollection)this.items).getSyncRoot();
+  }
+
+  public NamedUsage getItemFieldMap(int index)
+  {
+    return (NamedUsage)this.items.getItem(index);
+  }
+
+  public void setItemFieldMap(int index, NamedUsage fieldMap)
+  {
+    this.items.setItem(index, fieldMap);
+  }
+
+  public void Add(NamedUsage fieldMap)
+  {
+    this.items.add(fieldMap);
+  }
+
+  public void addRange(NamedUsage[] fieldMaps)
+  {
+    this.items.addRange((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)Array.fromArray(fieldMaps));
+  }
+
+  public void Clear()
+  {
+    this.items.Clear();
+  }
+
+  public boolean contains(NamedUsage fieldMap)
+  {
+    return this.items.contains(fieldMap);
+  }
+
+  public void copyTo(NamedUsage[] target, int index)
+  {
+    this.items.copyTo(target, index);
+  }
+
+  // Maps a field's type code to the default usage of that field
+  public int getUsageForType(int typeCode)
+  {
+    // Type codes not listed below, including 17, keep 8.
+    int usage = 8;
+
+    switch (typeCode)
+    {
+    case 3:
+    case 5:
+    case 6:
+    case 7:
+    case 8:
+    case 9:
+    case 10:
+    case 11:
+    case 12:
+    case 13:
+    case 14:
+    case 15:
+      usage = 2;
+      break;
+    case 4:
+    case 18:
+      usage = 1;
+      break;
+    case 17:
+      break;
+    case 16:
+      usage = 3;
+
+      // This is the only case that reads owner, so only type code 16 needs a non-null owner.
+      if ((this.owner.getStyle() & 0x800) != 0)
+        usage = 1;
+      break;
+    }
+
+    return usage;
+  }
+
+  /**
+   * Rebuilds items from the owner's data fields, one entry per field in field order.
+   */
+  public void assignUsages()
+  {
+    if ((this.owner == null) || (this.owner.getDataSource() == null))
+      throw new NoDataSourceException(Chart.getLocalizedString("ErrNoDataSource"));
+
+    this.owner.refreshFields();
+
+    int count = this.owner.getDataFields().getCount();
+
+    // The existing entries are discarded, so the result replaces any earlier mapping.
+    this.items.Clear();
+    this.items.setCapacity(count);
+
+    int style = this.owner.getStyle();
+    int valueCount = 0;
+    // These counts cover fields by their type-derived usage. A value field turned into 3 by style
+    // 0x200 does not raise xValueCount.
+    int xValueCount = 0;
+    int labelCount = 0;
+
+    try
+    {
+      IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)this.owner.getDataFields()).getGenericEnumerator();
+
+      while (enumerator.moveNext())
+      {
+        DataField field = (DataField)enumerator.getCurrent();
+
+        int usage = getUsageForType(Type.getTypeCode(field.getDataType()));
+
+        if (usage == 3)
+        {
+          // Only the first x-value field keeps usage 3; later ones get 8.
+          xValueCount++; if (xValueCount > 1)
+            usage = 8;
+        }
+        else if (usage == 1)
+        {
+          // Only the first label field keeps usage 1; later ones get 8.
+          labelCount++; if (labelCount > 1)
+            usage = 8;
+        }
+        else if (usage == 2)
+        {
+          // Depending on the style, every other value field gets a different usage
+          if ((style & 0x200) != 0)
+          {
+            // Style 0x200 takes precedence over 0x400. With 0x200, four value fields get 3, 2, 3,
+            // 2.
+            if ((0x1 & valueCount) == 0)
+              usage = 3;
+          }
+          else if (((style & 0x400) != 0) && ((0x1 & valueCount) == 0))
+            usage = 5;
+          valueCount++;
+        }
+
+        NamedUsage fieldMap = new NamedUsage();
+
+        fieldMap.setUsage(usage);
+        fieldMap.setName(field.getDataPath());
+        fieldMap.setDisplayName(field.getDisplayName());
+        this.items.add(fieldMap);
+      }
+    }
+    catch (Throwable e)
+    {
+      throw e;
+    }
+
+    // With labels or x-values but no value fields, every entry becomes 8. With none of the three,
+    // usages stay as assigned.
+    if ((valueCount == 0) && ((labelCount > 0) || (xValueCount > 0)))
+    {
+      try
+      {
+        IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)this.items).getGenericEnumerator();
+
+        while (enumerator.moveNext())
+        {
+          ((NamedUsage)enumerator.getCurrent()).setUsage(8);
+        }
+      }
+      catch (Throwable e)
+      {
+        throw e;
+      }
+    }
+    else if ((labelCount > 0) && (xValueCount > 0))
+    {
+      // When both a label and an x-value exist, the label entry is changed to 8 and the x-value is
+      // kept.
+      try
+      {
+        IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)this.items).getGenericEnumerator();
+
+        while (enumerator.moveNext())
+        {
+          NamedUsage fieldMap = (NamedUsage)enumerator.getCurrent();
+
+          if (fieldMap.getUsage() == 1)
+            fieldMap.setUsage(8);
+        }
+      }
+      catch (Throwable e)
+      {
+        throw e;
+      }
+    }
+  }
+
+  public int indexOf(NamedUsage fieldMap)
+  {
+    return this.items.indexOf(fieldMap);
+  }
+
+  public void insert(int index, NamedUsage fieldMap)
+  {
+    this.items.insert(index, fieldMap);
+  }
+
+  public static boolean isEmpty(FieldMapCollection collection)
+  {
+    // A null collection counts as empty.
+    return (collection == null) || (collection.getCount() == 0);
+  }
+
+  public void remove(NamedUsage fieldMap)
+  {
+    this.items.remove(fieldMap);
+  }
+
+  public void removeAt(int index)
+  {
+    this.items.removeAt(index);
+  }
+
+  public void copyToArray(Array array, int index)
+  {
+    ((ICollection)this.items).copyToArray(array, index);
+  }
+
+  public com.belnevo.sfxnet.System.Collections.IEnumerator getEnumerator()
+  {
+    return ((IEnumerable)this.items).getEnumerator();
+  }
+
+  @Override
+  public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object source)
+  {
+    super._shallowCopyFrom((FieldMapCollection)source);
+    this.owner = ((FieldMapCollection)source).owner;
+    // The items list is shared with the source, so a change made through either collection shows
+    // in both.
+    this.items = ((FieldMapCollection)source).items;
+
+    return this;
+  }
+
+  public FieldMapCollection(DataSourceSettings owner)
+  {
+    this();
+    this.owner = owner;
+  }
+
+  public static Assembly GetAssembly()
+  {
+    return new PelvoRix_WebForms_8();
+  }
+}

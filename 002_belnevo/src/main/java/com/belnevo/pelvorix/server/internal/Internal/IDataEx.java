@@ -1,0 +1,44 @@
+package com.belnevo.pelvorix.server.internal.Internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
+import com.belnevo.pelvorix.server.internal.ChartDateValue;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+/**
+ * Adds isReadOnly and Clear, which IData does not declare. A class that also implements
+ * IDataElement satisfies both interfaces with one method each.
+ */
+public interface IDataEx extends IData
+{
+	boolean isReadOnly();
+	
+	ChartDateValue getIndexer();
+
+	IDataEx getParent();
+
+	boolean isLinked();
+	
+	void copyRange(IDataElementEx values, int i, int j);
+
+	void Clear();
+
+	boolean isFull();
+
+	boolean tryRefresh(boolean force);
+
+	void normalize();
+
+	void applyIndices(int[] indices);
+
+	void reset();
+
+	void setCapacity(int capacity);
+
+	class AsObject
+	{
+		public static Assembly GetAssembly()
+		{
+			return new PelvoRix_WebForms_8();
+		}
+	}
+}

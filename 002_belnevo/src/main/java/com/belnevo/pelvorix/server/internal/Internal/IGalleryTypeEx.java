@@ -1,0 +1,58 @@
+package com.belnevo.pelvorix.server.internal.Internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
+import com.belnevo.pelvorix.server.internal.IExtension;
+import com.belnevo.pelvorix.server.internal.IGallery;
+import com.belnevo.pelvorix.server.internal.LabelInfo;
+import com.belnevo.server.internal.Internal.IGraphicsEx;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+///<summary>
+/// Specifies the extended gallery interface.
+///</summary>
+public interface IGalleryTypeEx extends IExtension, IGallery , IGalleryType
+{
+	  ///<summary>
+	  /// Returns whether an item is supported.
+	  ///</summary>
+	  ///<param name="itemIndex">The item index.</param> 
+	  ///<returns>TRUE if the item is supported; otherwise, FALSE.</returns>
+	  boolean isItemSupported (  /* in */int itemIndex); 
+
+	  ///<summary>
+	  /// Returns whether an item has been selected.
+	  ///</summary>
+	   ///<returns>TRUE if the item has been selected; otherwise, FALSE.</returns>
+	  boolean isItemSelected (); 
+
+  ///<summary>
+  /// Initializes the dual data handling.
+  ///</summary> 
+  void initializeDual(  /* in */ boolean realTime, /* in */ int graphMode, /* in */ IDualData dualX);
+      
+
+    ///<summary>
+	  /// Draws the gallery.
+	  ///</summary>                      
+  boolean	drawGallery(/* in */ IGraphicsEx graphics, /* in */ Rectangle rectInitial, /* in */ boolean drawShadows);
+ 
+  /**
+   * The options arrive as a LabelInfo, here named locale.
+   */
+  void	applyOptions(/* in */ LabelInfo locale);
+   
+  // Interface hooks 
+  
+    public static class AsObject /* AsObject */
+    {
+      /**
+       * This type also lists IExtension and IGallery beside IGalleryType, which already extends
+       * both. Every call returns a new PelvoRix_WebForms_8.
+       */
+      public static Assembly GetAssembly()
+      {
+    	  return new PelvoRix_WebForms_8();
+      }
+    }; /*  AsObject */
+}

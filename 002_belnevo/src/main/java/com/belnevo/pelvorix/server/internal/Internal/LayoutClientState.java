@@ -1,0 +1,168 @@
+package com.belnevo.pelvorix.server.internal.Internal;
+
+import java.util.Arrays;
+import java.util.EnumSet;
+
+public enum LayoutClientState {
+	PreLayout(0),
+
+	Layout(1),
+
+	PreLayoutPaint(2),
+
+	LayoutPaint(3);
+
+	private LayoutClientState(int value) {
+		mUnderlyingValue = new Underlying(value);
+	}
+
+	public static class Underlying extends com.belnevo.sfxnet.System.Enum
+	{
+
+
+
+		public static final int PreLayout = 0;
+
+		public static final int Layout = 1;
+
+		public static final int PreLayoutPaint = 2;
+
+		public static final int LayoutPaint = 3;
+
+
+		public int mValue;
+
+		public Underlying() {
+			this(0);
+		}
+
+		public Underlying(int value) {
+			mValue = value;
+		}
+
+		public Underlying(LayoutClientState value) {
+			copyFrom(value.mUnderlyingValue);
+		}
+
+
+		@Override
+		public com.belnevo.sfxnet.System.Object _shallowCopyFrom(
+				com.belnevo.sfxnet.System.Object input) {
+			super._shallowCopyFrom(input);
+			mValue = ((Underlying)input).mValue;
+			return this;			
+		}
+
+		public Underlying copyFrom(Underlying from) {
+			return (Underlying) _shallowCopyFrom(from);
+		}
+
+		public Underlying copy() {
+			return (Underlying) _memberwiseClone();
+		}
+
+		public static Underlying fromValue(int value) {
+			return new Underlying(value);
+		}
+
+		public static int getValue(Underlying from) {
+			return from.mValue;
+		}
+		
+		public static int valueOfEnum(com.belnevo.sfxnet.System.Enum from) {
+			return getValue((Underlying) from);
+		}
+		
+		public static int valueOfObject(com.belnevo.sfxnet.System.Object from) {
+			return getValue((Underlying) from);
+		}
+
+
+		public boolean isFlagEnum() {
+			return false;
+		}
+
+
+		public static Underlying underlyingOf(LayoutClientState fromEnum) {
+			return fromEnum.mUnderlyingValue;
+		}
+
+
+		public static Underlying combine(EnumSet<LayoutClientState> fromEnum) {
+			int combined = 0;
+			for (LayoutClientState e : fromEnum)
+			{
+				combined |= e.mUnderlyingValue.mValue;
+			}
+	
+			return Underlying.fromValue(combined);
+		}
+
+
+		public static LayoutClientState toEnum(Underlying from) {
+			for (LayoutClientState value : LayoutClientState.values()) {
+				if (value.mUnderlyingValue.mValue == from.mValue)
+					return value;
+			}
+	
+			throw new IllegalArgumentException();
+		}
+
+
+		public static EnumSet<LayoutClientState> toEnumSet(Underlying from) {
+			LayoutClientState[] all = LayoutClientState.values();
+			Arrays.sort(all);
+
+			EnumSet<LayoutClientState> e = EnumSet
+					.noneOf(LayoutClientState.class);
+			int junkEnum = from.mValue;
+	
+			for (LayoutClientState possible : all) {
+			int optionValue = possible.mUnderlyingValue.mValue;
+				if ((optionValue & junkEnum) == optionValue) {
+					junkEnum -= optionValue;
+					e.add(possible);
+				}
+			}
+	
+			return e;
+		}
+
+		public Enum<?> getEnum() {
+			return toEnum(this);
+		}
+
+		public EnumSet<?> getEnumSet() {
+			return toEnumSet(this);
+		}
+
+		protected boolean valueEquals(com.belnevo.sfxnet.System.Object from) {
+			if (from == null)  {
+				return false;
+			}
+			if (!from.getClass().equals(Underlying.class))  {
+				return false;
+			}
+			return mValue == ((Underlying)from).mValue;
+	
+		}
+		protected int valueHashCode() {
+			return Underlying.class.hashCode() + mValue;
+		}
+
+		public com.belnevo.sfxnet.System.Enum copyAsEnum() {
+			return copy();
+		}
+
+		public com.belnevo.sfxnet.internal.CloneableValue copyAsCloneableValue() {
+			return copy();
+		}
+
+		public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly() {
+			return new com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8();
+		}
+		
+	}
+
+	public final Underlying	mUnderlyingValue;
+}

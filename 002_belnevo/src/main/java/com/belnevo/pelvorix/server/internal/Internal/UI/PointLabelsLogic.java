@@ -1,0 +1,78 @@
+package com.belnevo.pelvorix.server.internal.Internal.UI;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
+import com.belnevo.pelvorix.server.internal.BarHitElement;
+import com.belnevo.pelvorix.server.internal.Chart;
+import com.belnevo.pelvorix.server.internal.ControlStateReader;
+import com.belnevo.pelvorix.server.internal.PointHotSpot;
+import com.belnevo.pelvorix.server.internal.PointLabelAttributes;
+import com.belnevo.pelvorix.server.internal.SeriesAttributes;
+import com.belnevo.pelvorix.server.internal.TextStyle2;
+import com.belnevo.server.internal.ActionContext;
+import com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState;
+import com.belnevo.server.internal.Internal.IGuiActionLogic;
+import com.belnevo.sfxnet.System.Collections.Generic.Dictionary;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.ClientPanel;
+
+/**
+ * Applies the posted point-labels menu. It chooses the target label attributes, reads each control
+ * value by its id, then writes them all through PointLabelsForm.applyLabelSettings.
+ */
+public class PointLabelsLogic extends com.belnevo.sfxnet.System.Object implements IGuiActionLogic
+{
+	
+	public void applyMenuState(final Dictionary<String,ContextMenuControlState> valuesByID, final ActionContext actionContext)
+	{
+		final ClientPanel panel = actionContext.getClientPanel();
+		final Chart ch = panel instanceof Chart ? (Chart)panel : (Chart)null;
+		final com.belnevo.sfxnet.System.Object hitValue = actionContext.getHitValue();
+		final PointHotSpot obj = hitValue instanceof PointHotSpot ? (PointHotSpot)hitValue : (PointHotSpot)null;
+		final SeriesAttributes serAttr = null;
+		PointLabelAttributes labelAttr;
+		// A hot spot with a series >= 0 targets that series. A BarHitElement targets the series of
+		// the PointHotSpot in its context. Anything else targets the global fill.
+		if (obj != null && obj.getSeries() >= 0)
+		{
+			labelAttr = ((SeriesAttributes)ch.getSeriesList().getItem(obj.getSeries())).getFill();
+		}
+		else if (actionContext.getHitValue() instanceof BarHitElement)
+		{
+			final com.belnevo.sfxnet.System.Object context = (com.belnevo.sfxnet.System.Object)((BarHitElement)actionContext.getHitValue()).getContext();
+			final PointHotSpot pointHotSpot = context instanceof PointHotSpot ? (PointHotSpot)context : (PointHotSpot)null;
+			labelAttr = ((SeriesAttributes)ch.getSeriesList().getItem(pointHotSpot.getSeries())).getFill();
+		}
+		else
+		{
+			labelAttr = ch.getGlobalAttributes().getFill();
+		}
+		final boolean text = ControlStateReader.readBoolean(valuesByID, "m_showPointLabels");
+		final TextStyle2 style = FontPicker.fromJson(((ContextMenuControlState)valuesByID.q("m_fontPicker")).value);
+		final Color borderColor = ControlStateReader.readColor(valuesByID, "m_pointLabelBorderColorpicker").dH();
+		final Color backColor = ControlStateReader.readColor(valuesByID, "m_pointLabelBackgroundColorpicker").dH();
+		// The alignment value is posted as comma-separated integers, line alignment first. For
+		// example, "1,2" gives pos 1 and align 2. If the key is missing or there are fewer than
+		// two parts, the current values are kept.
+		final String[] alignment = valuesByID.o("m_alignmentControl") ? com.belnevo.sfxnet.System.String.c(((ContextMenuControlState)valuesByID.q("m_alignmentControl")).value, new char[] { ',' }) : (String[])null;
+		int pos = labelAttr.getLineAlignment();
+		int align = labelAttr.getAlignment();
+		if (alignment != null && alignment.length > 1)
+		{
+			pos = Int32.aR(alignment[0]);
+			align = Int32.aR(alignment[1]);
+		}
+		final boolean preventCollisions = ControlStateReader.readBoolean(valuesByID, "m_preventCollisions");
+		PointLabelsForm.applyLabelSettings(ch, labelAttr, text, style.font, style.color.dH(), backColor.dH(), borderColor.dH(), align, pos, preventCollisions);
+		// Runs the current item's commands only after the chart has been updated.
+		actionContext.getCommands().apply(actionContext.getCurrentItem());
+	}
+	/**
+	 * @exclude
+	 */
+	public static Assembly GetAssembly()
+	{
+		return new PelvoRix_WebForms_8();
+	}
+}

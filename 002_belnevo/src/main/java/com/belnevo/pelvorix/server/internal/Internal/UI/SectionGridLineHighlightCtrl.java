@@ -1,0 +1,20 @@
+package com.belnevo.pelvorix.server.internal.Internal.UI;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+/**
+ * Menu container that hosts a SectionGridLineHighlightForm.
+ */
+public final class SectionGridLineHighlightCtrl extends MenuContainer_1<SectionGridLineHighlightForm>
+{
+    public SectionGridLineHighlightCtrl()
+    {
+    }
+
+
+    public static Assembly GetAssembly()
+    {
+        return new PelvoRix_WebForms_8();
+    }
+}

@@ -1,0 +1,17 @@
+package com.belnevo.pelvorix.server.internal.Internal.UI;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+/**
+ * Menu container that hosts YAxisFieldsForm.
+ */
+public class YAxisContainer extends MenuContainer_1<YAxisFieldsForm>
+{
+
+  public static Assembly GetAssembly()
+  {
+    return new PelvoRix_WebForms_8();
+  }
+
+}

@@ -1,0 +1,377 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
+import com.belnevo.pelvorix.server.internal.Internal.IAmbient;
+import com.belnevo.pelvorix.server.internal.Internal.ILabelCollection;
+import com.belnevo.pelvorix.server.internal.Internal.IRequiresAmbient;
+import com.belnevo.pelvorix.server.internal.Internal.RequiresAmbientCollection;
+import com.belnevo.server.internal.GraphicsFactory;
+import com.belnevo.server.internal.Internal.IGraphicsEx;
+import com.belnevo.server.internal.Internal.IPersistReader;
+import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Drawing.Size;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.iq;
+
+/**
+ * Caches the largest label size with the indexes of the widest and tallest labels, plus the count
+ * of non-empty labels. The two validity flags decide whether each cache can be used or must be
+ * rebuilt.
+ */
+public abstract class LabelAwareCollection<T extends Object> extends RequiresAmbientCollection<T> implements ILabelAwareCollection, ILabelCollection, IRequiresAmbient, IPropertyManagerContainer {
+    private boolean sizeValid;
+    private boolean nonEmptyCountValid;
+    private int maxHeightIndex;
+    private int maxWidthIndex;
+    private int nonEmptyCount;
+    private Size maxSize;
+    private Font labelFont;
+
+    protected LabelAwareCollection(boolean isMaster, int owners) {
+        this((IAmbient)null, isMaster, owners);
+    }
+
+    protected LabelAwareCollection(IAmbient ambient, boolean isMaster, int owners) {
+        super(ambient, isMaster, owners);
+        this.labelFont = null;
+        this.maxHeightIndex = 0;
+        this.maxSize = new Size();
+        this.maxWidthIndex = 0;
+        this.nonEmptyCount = 0;
+        this.nonEmptyCountValid = false;
+        this.sizeValid = false;
+        // maxSize must be created before this call, because resetMeasurements writes into it.
+        this.resetMeasurements();
+        if(ambient != null) {
+            ambient.refreshLayout();
+        }
+
+    }
+
+    public void layoutLabels() {
+        super.Clear();
+    }
+
+    /**
+     * The non-empty label count is rebuilt lazily only when it is invalid.
+     */
+    public int getLabelHeight() {
+        if(!this.nonEmptyCountValid) {
+            this.recountNonEmpty();
+        }
+
+        return this.nonEmptyCount;
+    }
+
+    public boolean isLabelVisible() {
+        return super.getCount() == 0;
+    }
+
+    protected int getMaxHeightIndex() {
+        return this.maxHeightIndex;
+    }
+
+    protected void setMaxHeightIndex(int value) {
+        this.maxHeightIndex = value;
+    }
+
+    protected Size getMaxSize() {
+        return this.maxSize;
+    }
+
+    protected void setMaxSize(Size value) {
+        // This copies into the existing maxSize; getMaxSize hands out that same live instance.
+        this.maxSize.b(value);
+    }
+
+    protected int getMaxWidthIndex() {
+        return this.maxWidthIndex;
+    }
+
+    protected void setMaxWidthIndex(int value) {
+        this.maxWidthIndex = value;
+    }
+
+    protected int getRawNonEmptyCount() {
+        return this.nonEmptyCount;
+    }
+
+    protected void setNonEmptyCount(int count) {
+        this.nonEmptyCount = count;
+    }
+
+    public String getLabelText(int index) {
+        return this.getLabelText(index, true);
+    }
+
+    public void setLabelText(int index, String value) {
+        this.setItemText(index, value, true);
+    }
+
+    public void setLabel(int index, String value) {
+        this.updateLabel(index, value);
+    }
+
+    @Override
+    public void setAmbient(IAmbient ambient) {
+        super.applyAmbient(ambient);
+        // When the layout info carries flag 32768, the cached sizes and count are dropped before
+        // the layout refresh.
+        if(ambient.getLayoutInfo().hasFlag(32768)) {
+            this.invalidateMeasure();
+        }
+
+        ambient.refreshLayout();
+    }
+
+    protected void resetMeasurements() {
+        this.sizeValid = false;
+        this.nonEmptyCountValid = false;
+        this.maxWidthIndex = this.maxHeightIndex = 0;
+        this.nonEmptyCount = 0;
+        this.maxSize.d(0, 0);
+    }
+
+    @Override
+    protected void commitChanges() {
+        super.commitChanges();
+        this.resetMeasurements();
+    }
+
+    protected String getLabelText(int index, boolean allowNulls) {
+        com.belnevo.sfxnet.System.Object item = (com.belnevo.sfxnet.System.Object) super.getItem(index);
+        String text = null;
+        text = com.belnevo.sfxnet.System.Object.op_Equality(item, null)?"":(item instanceof ILabelAwareCollectionItem ? (ILabelAwareCollectionItem)item : null).getText();
+        return text;
+    }
+
+    public Size measureLabels(LabelMeasureArgs args) {
+        Size retVal = Size.gv.gX();
+        // With cached sizes and a different font, only the widest and tallest labels are measured again.
+        if(this.sizeValid && (args.font != this.labelFont || super.getAmbient().getLayoutInfo().needsRemeasure()) && args.graphics != null) {
+            String text = this.getLabelText(this.maxWidthIndex, false);
+            retVal.b(args.graphics.measureString(text, args.font, 0, false).gZ());
+            // The height is measured separately only when the tallest label is not also the
+            // widest.
+            if(this.maxHeightIndex != this.maxWidthIndex) {
+                String text1 = this.getLabelText(this.maxHeightIndex, false);
+                retVal.setHeight((int) args.graphics.measureString(text1, args.font, 0, false).getHeight());
+            }
+
+            args.clipText = true;
+        }
+        else {
+            args.clipText = false;
+            // Labels are measured in full only when the cache is invalid. The cache is marked
+            // valid only when wrapText is set, so without it every call measures all labels again.
+            if(!this.sizeValid) {
+                this.measureAllLabels(args.graphics, args.font);
+                args.clipText = true;
+                if(args.wrapText) {
+                    this.sizeValid = true;
+                    this.labelFont = args.font;
+                }
+            }
+
+            // The cached size is copied into retVal, so callers never receive the internal
+            // instance.
+            retVal.b(this.maxSize);
+        }
+
+        return retVal;
+    }
+
+    private void invalidateMeasure() {
+        this.sizeValid = false;
+        this.nonEmptyCountValid = false;
+    }
+
+    @Override
+    protected void readState(IPersistReader reader) {
+        super.readState(reader);
+        this.invalidateMeasure();
+    }
+
+    @Override
+    protected void initItem(T item, int index) {
+        super.initItem(item, index);
+        ILabelAwareCollectionItem labelAwareItem = item instanceof ILabelAwareCollectionItem ? (ILabelAwareCollectionItem)item : null;
+        if(item != null) {
+            labelAwareItem.attach(this);
+            this.updateLabel(index, labelAwareItem.getText());
+        }
+
+    }
+
+    private void recountNonEmpty() {
+        // The count is marked valid before counting starts.
+        this.nonEmptyCountValid = true;
+        this.nonEmptyCount = 0;
+
+        for(int i = 0; i < super.getCount(); ++i) {
+            String text = ((ILabelCollection)this).getLabelText(i);
+            if(!com.belnevo.sfxnet.System.String.bm(text)) {
+                ++this.nonEmptyCount;
+            }
+        }
+
+    }
+
+    private void measureAllLabels(IGraphicsEx graphics, Font font) {
+        // Strict comparisons keep the first index among equal sizes. With no items, maxSize stays
+        // 0x0 and the indexes are unchanged.
+        this.maxSize.d(0, 0);
+        int n = super.getCount();
+
+        for(int i = 0; i < n; ++i) {
+            Size size = graphics.measureString(((ILabelCollection)this).getLabelText(i), font, 0, false).gZ().gX();
+            if(size.getWidth() > this.maxSize.getWidth()) {
+                this.maxSize.setWidth(size.getWidth());
+                this.maxWidthIndex = i;
+            }
+
+            if(size.getHeight() > this.maxSize.getHeight()) {
+                this.maxSize.setHeight(size.getHeight());
+                this.maxHeightIndex = i;
+            }
+        }
+
+    }
+
+    @Override
+    protected void removeItem(int index) {
+        // The label is cleared while the item is still at index, so the count and sizes are
+        // adjusted before it is removed.
+        this.updateLabel(index, "");
+        super.removeItem(index);
+    }
+
+    protected void setItemText(int index, String text, boolean validateIndex) {
+        com.belnevo.sfxnet.System.Object item = (com.belnevo.sfxnet.System.Object) super.getItem(index);
+        ILabelAwareCollectionItem labelAwareItem = item instanceof ILabelAwareCollectionItem ? (ILabelAwareCollectionItem)item : null;
+        labelAwareItem.setText(text);
+    }
+
+    protected void updateLabel(int index, String text) {
+        int n = super.getCount();
+        // An out-of-range index counts as old text "", which is how new items are added.
+        String oldText = index >= 0 && index < n?((ILabelCollection)this).getLabelText(index):"";
+        if(oldText == null) {
+            oldText = "";
+        }
+
+        if(text == null) {
+            text = "";
+        }
+
+        boolean sizeDirty = false;
+        // The count is adjusted incrementally only while it is valid; otherwise it is rebuilt on
+        // the next getLabelHeight.
+        if(this.nonEmptyCountValid) {
+            boolean emptyOld = com.belnevo.sfxnet.System.String.bj(oldText) == 0;
+            boolean emptyNew = com.belnevo.sfxnet.System.String.bj(text) == 0;
+            if(emptyOld && !emptyNew) {
+                sizeDirty = true;
+                ++this.nonEmptyCount;
+            }
+            else if(!emptyOld && emptyNew) {
+                sizeDirty = true;
+                --this.nonEmptyCount;
+            }
+        }
+
+        Size oldSize;
+        Size newSize;
+        if(this.sizeValid) {
+            oldSize = Size.gv.gX();
+            newSize = Size.gv.gX();
+
+            try {
+                // A separate graphics object is used and always disposed, even when measuring
+                // throws.
+                IGraphicsEx graphics = GraphicsFactory.createGraphics();
+
+                try {
+                    oldSize.b(graphics.measureString(oldText, this.labelFont, 0, false).gZ());
+                    newSize.b(graphics.measureString(text, this.labelFont, 0, false).gZ());
+                } catch (iq e) {
+                    // A measurement failure drops the size cache instead of propagating.
+                    this.sizeValid = false;
+                } finally {
+                    graphics.dispose();
+                }
+            } catch (Throwable e) {
+                throw e;
+            }
+
+            // The cache survives unless the widest label fails to grow. For example, with a max
+            // width of 80, changing that 80-wide label to 60 invalidates the cache, because the
+            // true maximum is then unknown.
+            if(this.sizeValid && (newSize.getWidth() > oldSize.getWidth() || oldSize.getWidth() != this.maxSize.getWidth())) {
+                if(newSize.getWidth() > this.maxSize.getWidth()) {
+                    this.maxSize.setWidth(newSize.getWidth());
+                    this.maxWidthIndex = index;
+                    sizeDirty = true;
+                }
+
+                if(newSize.getHeight() > this.maxSize.getHeight()) {
+                    this.maxSize.setHeight(newSize.getHeight());
+                    this.maxHeightIndex = index;
+                    sizeDirty = true;
+                }
+            }
+            else {
+                this.sizeValid = false;
+                sizeDirty = true;
+            }
+        }
+        else {
+            sizeDirty = true;
+        }
+
+        // Nothing is reported when there is no ambient or its layout info has flag 8; extra bits
+        // are added when sizes changed, and one more when the collection is empty.
+        if(super.getAmbient() != null && !super.getAmbient().getLayoutInfo().hasFlag(8)) {
+            int items = 1048608;
+            if(sizeDirty) {
+                items |= 0x101f;
+                if(n == 0) {
+                    items |= 0x10000;
+                }
+            }
+
+            super.getAmbient().setActiveIndex(items);
+        }
+
+    }
+
+    @Override
+    public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object _other) {
+        super._shallowCopyFrom((LabelAwareCollection)_other);
+        this.labelFont = ((LabelAwareCollection)_other).labelFont;
+        this.maxHeightIndex = ((LabelAwareCollection)_other).maxHeightIndex;
+        // The size is copied into this instance's own maxSize rather than shared with the other
+        // collection.
+        this.maxSize.b(((LabelAwareCollection)_other).maxSize);
+        this.maxWidthIndex = ((LabelAwareCollection)_other).maxWidthIndex;
+        this.nonEmptyCount = ((LabelAwareCollection)_other).nonEmptyCount;
+        this.nonEmptyCountValid = ((LabelAwareCollection)_other).nonEmptyCountValid;
+        this.sizeValid = ((LabelAwareCollection)_other).sizeValid;
+        return this;
+    }
+
+    @Override
+    public void _initializeValueTypeFields() {
+        super._initializeValueTypeFields();
+        this.initializeFields();
+    }
+
+    public void initializeFields() {
+        this.maxSize = new Size();
+    }
+
+    public static <T> Assembly GetAssembly() {
+        return new PelvoRix_WebForms_8();
+    }
+}

@@ -1,0 +1,157 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
+import com.belnevo.pelvorix.server.internal.Internal.IAmbient;
+import com.belnevo.pelvorix.server.internal.Internal.ILabelCollection;
+import com.belnevo.pelvorix.server.internal.Internal.IRequiresAmbient;
+import com.belnevo.sfxnet.System.Collections.Generic.ICollection;
+import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
+import com.belnevo.sfxnet.System.Collections.Generic.IList;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+/**
+ * Holds label strings by position. When mapIndices is on and an ambient is attached, the remapping
+ * accessors translate indices through the layout index map.
+ */
+public final class LabelCollection extends LabelAwareCollection implements ILabelCollection, IRequiresAmbient, ICollection<String>, IEnumerable<String>, IList<String>, com.belnevo.sfxnet.System.Collections.IEnumerable
+{
+    private boolean mapIndices = false;
+
+    public LabelCollection()
+    {
+        this(null);
+    }
+
+    public LabelCollection(IAmbient ambient)
+    {
+        super(ambient, false, 1052719);
+    }
+
+    public boolean isMapIndices()
+    {
+        return mapIndices;
+    }
+
+    public void setMapIndices(boolean value)
+    {
+        mapIndices = value;
+    }
+
+    public String getItemT(int index)
+    {
+        return this.getLabelText(index, true);
+    }
+
+    public void setItemT(int index, String item)
+    {
+        this.setItemText(index, item, true);
+    }
+
+    @Override
+    public void setAmbient(IAmbient value)
+    {
+        super.attachAmbient(value);
+        // value must be non-null, because refreshLayout is called on it right after it is
+        // attached.
+        value.refreshLayout();
+    }
+
+    @Override
+    protected void commitChanges()
+    {
+        // The base commit runs first, then measurements are reset.
+        super.commitChanges();
+        super.resetMeasurements();
+    }
+
+    @Override
+    protected String getLabelText(int index, boolean remap)
+    {
+        String spr = null;
+        // An index outside 0..count-1 yields null rather than throwing. The range is checked
+        // before remapping, and the mapped index is not checked again.
+        if (index < super.getCount() && index >= 0)
+        {
+            if (remap)
+            {
+                if (mapIndices && super.getAmbient() != null)
+                {
+                    index = super.getAmbient().getLayoutInfo().indexMap.mapIndex(index);
+                }
+            }
+            spr = (String)super.getItemAt(index);
+        }
+        return spr;
+    }
+
+    private void ensureCapacity(int index)
+    {
+        int count = index + 1;
+        // Pads with empty strings up to index + 1 entries. With a count of 2 and an index of 4,
+        // three "" entries are added so slots 2..4 exist.
+        for (int sizeNeeded = super.getCount(); sizeNeeded < count; sizeNeeded++)
+        {
+            super.addItem("");
+        }
+    }
+
+    protected void onLabelInserted(String label, int index)
+    {
+    }
+
+    @Override
+    protected void setItemText(int index, String labelText, boolean remap)
+    {
+        if (remap)
+        {
+            if (index < 0)
+            {
+                // A negative index is encoded as -(index + 1)
+                index = -(index + 1);
+                if (mapIndices && super.getAmbient() != null)
+                {
+                    index = super.getAmbient().getLayoutInfo().indexMap.mapIndex(index);
+                }
+            }
+            else if (mapIndices && super.getAmbient() != null)
+            {
+                index = super.getAmbient().getLayoutInfo().indexMap.unmapIndex(index);
+            }
+        }
+        // The slot must exist before updateLabel and setItemAt touch it.
+        this.ensureCapacity(index);
+        super.updateLabel(index, labelText);
+        super.setItemAt(index, labelText);
+    }
+
+    @Override
+    public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object _source)
+    {
+        super._shallowCopyFrom((LabelCollection)_source);
+        mapIndices = ((LabelCollection)_source).mapIndices;
+        return this;
+    }
+
+    public static Assembly GetAssembly()
+    {
+        return new PelvoRix_WebForms_8();
+    }
+
+    @Override
+    protected void assignIndex(Object label, int index)
+    {
+        onLabelInserted((String)label, index);
+    }
+
+    @Override
+    public void setItemAt(int index, Object item)
+    {
+        this.setItemT(index, (String)item);
+    }
+
+    @Override
+    public Object getItemAt(int index)
+    {
+        return this.getItemT(index);
+    }
+}

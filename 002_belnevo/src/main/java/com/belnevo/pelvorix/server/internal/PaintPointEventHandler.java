@@ -1,0 +1,33 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.sfxnet.internal.li;
+
+/**
+ * Handler whose target method must take a System.Object sender and a PaintPointEventArgs, the
+ * parameter types passed to li.
+ */
+public class PaintPointEventHandler extends li {
+	protected PaintPointEventHandler(PaintPointEventHandler source) {
+		super(source);
+	}
+
+	public PaintPointEventHandler(Object target, String methodPointer) {
+		super(target, methodPointer, new Class[] {com.belnevo.sfxnet.System.Object.class, PaintPointEventArgs.class});
+	}
+
+	public PaintPointEventHandler(String methodPointer, String targetPointer) {
+		super(methodPointer, targetPointer, new Class[] {com.belnevo.sfxnet.System.Object.class, PaintPointEventArgs.class});
+	}
+
+	/**
+	 * Calls e and then f with the same arguments.
+	 */
+	public void Invoke(Object... args) throws com.belnevo.sfxnet.internal.d {
+		e(args);
+		f(args);
+	}
+
+	public com.belnevo.sfxnet.System.Object Clone() {
+		return new PaintPointEventHandler(this);
+	}
+}

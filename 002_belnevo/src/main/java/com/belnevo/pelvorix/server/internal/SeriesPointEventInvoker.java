@@ -1,0 +1,39 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.sfxnet.internal.DelegateBase;
+import com.belnevo.sfxnet.internal.InvocationException;
+
+/**
+ * Delegate for methods taking (Object, SeriesPointEventArgs). The constructors pass this parameter
+ * list to DelegateBase.
+ */
+public class SeriesPointEventInvoker extends DelegateBase
+{
+	protected SeriesPointEventInvoker(SeriesPointEventInvoker clone)
+	{
+		super(clone);
+		
+	};
+
+	public SeriesPointEventInvoker(Object target, String methodName)
+	{
+		super(target, methodName, new Class[]{com.belnevo.sfxnet.System.Object.class, SeriesPointEventArgs.class});
+	};
+
+	public SeriesPointEventInvoker(String method_type_name, String methodName)
+	{
+		super(method_type_name, methodName, new Class[]{com.belnevo.sfxnet.System.Object.class, SeriesPointEventArgs.class});
+	};
+
+	public void Invoke(Object ...args) throws InvocationException
+	{
+		// The arguments are validated before the target method is called.
+		validateArguments(args);
+		invokeVoid(args);
+	};
+
+	public com.belnevo.sfxnet.System.Object Clone()
+	{
+		return new SeriesPointEventInvoker(this);
+	};
+}

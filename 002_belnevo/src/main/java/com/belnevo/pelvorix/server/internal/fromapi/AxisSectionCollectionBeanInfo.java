@@ -1,0 +1,13 @@
+package com.belnevo.pelvorix.server.internal.fromapi;
+
+import com.belnevo.pelvorix.server.BridgeBeanInfo;
+
+public class AxisSectionCollectionBeanInfo extends BridgeBeanInfo
+{
+	public AxisSectionCollectionBeanInfo()
+	{
+		// The base receives the class that BridgeBeanInfo.getBeanInfoClass returns for this
+		// BeanInfo.
+		super(BridgeBeanInfo.getBeanInfoClass(AxisSectionCollectionBeanInfo.class));
+	}
+}

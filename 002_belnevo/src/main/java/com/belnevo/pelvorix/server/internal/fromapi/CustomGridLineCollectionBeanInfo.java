@@ -1,0 +1,10 @@
+package com.belnevo.pelvorix.server.internal.fromapi;
+
+import com.belnevo.pelvorix.server.BridgeBeanInfo;
+
+public class CustomGridLineCollectionBeanInfo extends BridgeBeanInfo {
+  public CustomGridLineCollectionBeanInfo() {
+    // Hands the bean info looked up for this class to the bridge.
+    super(BridgeBeanInfo.getBeanInfoClass(CustomGridLineCollectionBeanInfo.class));
+  }
+}

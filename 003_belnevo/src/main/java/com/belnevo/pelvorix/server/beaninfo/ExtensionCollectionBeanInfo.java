@@ -1,0 +1,30 @@
+package com.belnevo.pelvorix.server.beaninfo;
+
+import com.belnevo.beans.beaninfo.BeanInfoNoIcons;
+import com.belnevo.beans.beaninfo.IndexedPropertyDescriptorData;
+import com.belnevo.beans.beaninfo.PropertyDescriptorData;
+import com.belnevo.pelvorix.server.ExtensionCollection;
+
+public class ExtensionCollectionBeanInfo extends BeanInfoNoIcons
+{
+  private static BeanInfoData beanInfoData;
+
+  static
+  {
+    beanInfoData = new BeanInfoData();
+    beanInfoData.classBean = ExtensionCollection.class;
+    beanInfoData.classCustomizer = null;
+    beanInfoData.shortDescription = "ExtensionCollection_Description";
+    beanInfoData.displayName = "ExtensionCollection_DisplayName";
+    // The single item entry is indexed and names its accessors plainly as get and set.
+    // ExtensionCollection's methods with those names must keep matching these strings.
+    beanInfoData.propertiesData = new PropertyDescriptorData[] {
+        new IndexedPropertyDescriptorData("item", "ExtensionCollection_Item_DisplayName", "ExtensionCollection_Item_Description", false, false, null, null, "get", "set", null)};
+  }
+
+  public ExtensionCollectionBeanInfo()
+  {
+    super(beanInfoData);
+    loadResources();
+  }
+}

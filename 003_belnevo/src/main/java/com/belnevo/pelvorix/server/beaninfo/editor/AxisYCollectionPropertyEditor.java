@@ -1,0 +1,11 @@
+package com.belnevo.pelvorix.server.beaninfo.editor;
+
+import com.belnevo.beans.editors.CollectionEditorSupport;
+
+public class AxisYCollectionPropertyEditor extends CollectionEditorSupport
+{
+	protected Object getNewCollectionItem()
+	{
+		throw new IllegalStateException("Incomplete implementation of AxisYCollectionPropertyEditor.");
+	}
+}

@@ -1,0 +1,16 @@
+package com.belnevo.pelvorix.server.beaninfo.editor;
+
+import com.belnevo.beans.editors.enumeration.JavaEnumEditorSupport;
+import com.belnevo.pelvorix.server.DataElement;
+
+public class DataElementPropertyEditor extends JavaEnumEditorSupport<DataElement>
+{
+  public DataElementPropertyEditor()
+  {
+    // Each of the four positions must refer to the same constant in the tag, constant and
+    // init-code arrays.
+    this.m_Tags = new String[] { "YVALUE", "XVALUE", "INI_VALUE", "DATA_FIELD" };	    
+    this.m_enumValues = new DataElement[] { DataElement.YVALUE, DataElement.XVALUE, DataElement.INI_VALUE, DataElement.DATA_FIELD };
+    this.m_InitCode = new String[] { "com.belnevo.pelvorix.server.DataElement.YVALUE", "com.belnevo.pelvorix.server.DataElement.XVALUE", "com.belnevo.pelvorix.server.DataElement.INI_VALUE", "com.belnevo.pelvorix.server.DataElement.DATA_FIELD" };
+  }
+}

@@ -1,0 +1,11 @@
+package com.belnevo.pelvorix.server.beaninfo.editor;
+
+import com.belnevo.beans.editors.CollectionEditorSupport;
+
+public class LabelAwareCollectionPropertyEditor extends CollectionEditorSupport
+{
+	protected Object getNewCollectionItem()
+	{
+		throw new IllegalStateException("Incomplete implementation of LabelAwareCollectionPropertyEditor.");
+	}
+}

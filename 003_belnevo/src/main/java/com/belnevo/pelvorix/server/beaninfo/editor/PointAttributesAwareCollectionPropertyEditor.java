@@ -1,0 +1,12 @@
+package com.belnevo.pelvorix.server.beaninfo.editor;
+
+import com.belnevo.beans.editors.CollectionEditorSupport;
+
+public class PointAttributesAwareCollectionPropertyEditor extends CollectionEditorSupport
+{
+	
+ protected Object getNewCollectionItem()
+	{
+		throw new IllegalStateException("Incomplete implementation of PointAttributesAwareCollectionPropertyEditor.");
+	}
+}

@@ -1,0 +1,35 @@
+package com.belnevo.pelvorix.server.galleries.beaninfo;
+
+import com.belnevo.beans.beaninfo.BeanInfoNoIcons;
+import com.belnevo.beans.beaninfo.PropertyDescriptorData;
+import com.belnevo.pelvorix.server.galleries.Bubble;
+import com.belnevo.pelvorix.server.galleries.beaninfo.editor.VectorBubbleTemplatePropertyEditor;
+import com.belnevo.pelvorix.server.galleries.beaninfo.editor.VectorBubbleValuePropertyEditor;
+
+public class BubbleBeanInfo extends BeanInfoNoIcons
+{
+  /**
+   * Must stay above the static block that fills it. A static block using it before this
+   * declaration would not compile.
+   */
+  private static BeanInfoNoIcons.BeanInfoData beanInfoData = new BeanInfoNoIcons.BeanInfoData();
+
+  public BubbleBeanInfo()
+  {
+    super(beanInfoData);
+    loadResources();
+  }
+
+  static
+  {
+    beanInfoData.classBean = Bubble.class;
+    beanInfoData.classCustomizer = null;
+
+    beanInfoData.shortDescription = "Bubble_Description";
+    beanInfoData.displayName = "Bubble_DisplayName";
+
+    // Entries are kept in alphabetical order of property name. maximumBubbleSize and useArea pass
+    // null for the editor class.
+    beanInfoData.propertiesData = new PropertyDescriptorData[] { new PropertyDescriptorData("maximumBubbleSize", "Bubble_MaximumBubbleSize_DisplayName", "Bubble_MaximumBubbleSize_Description", false, false, null, null, null), new PropertyDescriptorData("template", "Bubble_Template_DisplayName", "Bubble_Template_Description", false, false, null, null, VectorBubbleTemplatePropertyEditor.class), new PropertyDescriptorData("template", "Bubble_Template_DisplayName", "Bubble_Template_Description", false, false, null, null, VectorBubbleValuePropertyEditor.class), new PropertyDescriptorData("template", "Bubble_Template_DisplayName", "Bubble_Template_Description", false, false, null, null, null), new PropertyDescriptorData("useArea", "Bubble_UseArea_DisplayName", "Bubble_UseArea_Description", false, false, null, null, null) };
+  }
+}

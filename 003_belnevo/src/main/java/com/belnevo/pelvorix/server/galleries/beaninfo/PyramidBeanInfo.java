@@ -1,0 +1,35 @@
+package com.belnevo.pelvorix.server.galleries.beaninfo;
+
+import com.belnevo.beans.beaninfo.BeanInfoNoIcons;
+import com.belnevo.beans.beaninfo.PropertyDescriptorData;
+import com.belnevo.pelvorix.server.galleries.Pyramid;
+import com.belnevo.pelvorix.server.galleries.beaninfo.editor.PyramidStylePropertyEditor;
+import com.belnevo.pelvorix.server.galleries.beaninfo.editor.VectorPyramidTemplatePropertyEditor;
+import com.belnevo.pelvorix.server.galleries.beaninfo.editor.VectorPyramidValuePropertyEditor;
+
+public class PyramidBeanInfo extends BeanInfoNoIcons
+{
+  /**
+   * Populated by the static block below when the class loads. Keep this declaration above it.
+   */
+  private static BeanInfoNoIcons.BeanInfoData beanInfoData = new BeanInfoNoIcons.BeanInfoData();
+
+  public PyramidBeanInfo()
+  {
+    super(beanInfoData);
+    loadResources();
+  }
+
+  static
+  {
+    beanInfoData.classBean = Pyramid.class;
+    beanInfoData.classCustomizer = null;
+
+    beanInfoData.shortDescription = "Pyramid_Description";
+    beanInfoData.displayName = "Pyramid_DisplayName";
+
+    // Alphabetical by property name. style uses PyramidStylePropertyEditor, two template entries
+    // name editor classes in their final argument, and the rest pass null.
+    beanInfoData.propertiesData = new PropertyDescriptorData[] { new PropertyDescriptorData("faces", "Pyramid_Faces_DisplayName", "Pyramid_Faces_Description", false, false, null, null, null), new PropertyDescriptorData("separation", "Pyramid_Separation_DisplayName", "Pyramid_Separation_Description", false, false, null, null, null), new PropertyDescriptorData("shadow2D", "Pyramid_Shadow2D_DisplayName", "Pyramid_Shadow2D_Description", false, false, null, null, null), new PropertyDescriptorData("style", "Pyramid_Style_DisplayName", "Pyramid_Style_Description", false, false, null, null, PyramidStylePropertyEditor.class), new PropertyDescriptorData("template", "Pyramid_Template_DisplayName", "Pyramid_Template_Description", false, false, null, null, VectorPyramidTemplatePropertyEditor.class), new PropertyDescriptorData("template", "Pyramid_Template_DisplayName", "Pyramid_Template_Description", false, false, null, null, VectorPyramidValuePropertyEditor.class), new PropertyDescriptorData("template", "Pyramid_Template_DisplayName", "Pyramid_Template_Description", false, false, null, null, null) };
+  }
+}

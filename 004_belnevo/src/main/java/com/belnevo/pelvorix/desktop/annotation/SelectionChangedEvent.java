@@ -1,0 +1,70 @@
+package com.belnevo.pelvorix.desktop.annotation;
+
+import com.belnevo.pelvorix.desktop.internal.EmptyEventArgs;
+import com.belnevo.sfxnet.internal.ApiTypeRegistry;
+
+import java.util.EventObject;
+
+/**
+ * Event wrapper around an internal EmptyEventArgs; the event source is the host object passed in
+ * at conversion time.
+ */
+public class SelectionChangedEvent extends EventObject
+{
+	static { Resolver.init(); /* Register the API class with its internal counterpart. */ }
+	public static class Resolver
+	{
+		public static void init() // Register the API class with its internal counterpart.
+		{
+			ApiTypeRegistry.register(SelectionChangedEvent.class, EmptyEventArgs.class);
+			
+		}
+	
+		/**
+		 * Null maps to null; any object that is not a SelectionChangedEvent is rejected with
+		 * IllegalArgumentException.
+		 */
+		public static Object getNETObject(Object apiObject) {
+			if (apiObject == null) return null;
+			if (apiObject instanceof SelectionChangedEvent) return ((SelectionChangedEvent) apiObject).netArgs;
+	
+			throw new IllegalArgumentException();
+		}
+	
+		public static Object getAPIObject(Object dotNetHost, Object dotNetObject) {
+			if (dotNetObject == null) return null;
+			// The host becomes the event source, and each call creates a new wrapper.
+			if (dotNetObject instanceof EmptyEventArgs) return new SelectionChangedEvent(dotNetHost, (EmptyEventArgs) dotNetObject);
+	
+			throw new IllegalArgumentException();
+		}
+	}
+
+	protected EmptyEventArgs netArgs = null;
+	
+	public SelectionChangedEvent(Object source, EmptyEventArgs sender) {
+		super(source);
+		netArgs = sender;
+	}
+
+	
+	@Override
+	public String toString() {
+		return com.belnevo.sfxnet.System.String.toJavaString(this.netArgs.netToString());
+	}
+
+	/**
+	 * Equality is decided by the wrapped args; null or another type compares false.
+	 */
+	@Override
+	public boolean equals(Object obj) {
+		SelectionChangedEvent target = (obj instanceof SelectionChangedEvent ? (SelectionChangedEvent)obj : null);
+		if (target == null) 
+			return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(new com.belnevo.sfxnet.System.Boolean(false));
+		
+		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(this.netArgs.netEquals(target.netArgs));
+	}
+	
+
+	
+}

@@ -1,0 +1,120 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Adornments;
+import com.belnevo.pelvorix.desktop.internal.Internal.AdornmentElement;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+public final class AdornmentLayout extends com.belnevo.sfxnet.System.Object implements Serializable
+{
+	public com.belnevo.sfxnet.internal.hh padding = new com.belnevo.sfxnet.internal.hh();
+  public AdornmentElement.Underlying adornment = new AdornmentElement.Underlying();
+  private static final long serialVersionUID = -35951862L;
+
+  public AdornmentLayout(AdornmentContext context)
+  {
+    this.adornment.a(AdornmentElement.Underlying.dO(context.getCount()));
+    this.padding.g(AdornmentLayoutFactory.readPadding(context));
+  }
+
+  public void measure(AdornmentHost2 drawer)
+  {
+    // Measuring runs with no drawing element and an all-zero rectangle.
+    com.belnevo.sfxnet.internal.hh dummy = new com.belnevo.sfxnet.internal.hh(new Int32(0), new Int32(0), new Int32(0), new Int32(0));
+    AdornmentHost2.AdornmentBinding data = new AdornmentHost2.AdornmentBinding((DrawingContext) null, this.adornment, dummy);
+    drawer.addBinding(data);
+    dummy.g(data.attributes);
+  }
+
+  public void layout(AdornmentLayoutContext context)
+  {
+    com.belnevo.sfxnet.internal.hh rect = context.bounds.gU();
+    // The gS and gT components are always offset by padding. gR and ft are offset only when the E
+    // test against zero holds; otherwise the padding value replaces them outright.
+    rect.ay(Int32.i(rect.gS(), this.padding.gS()));
+    rect.az(Int32.i(rect.gT(), this.padding.gT()));
+    if (Int32.E(this.padding.gR(), new Int32(0)).mValue)
+      rect.ax(Int32.i(rect.gR(), this.padding.gR()));
+    else
+      rect.ax(this.padding.gR());
+    if (Int32.E(this.padding.ft(), new Int32(0)).mValue)
+      rect.aw(Int32.i(rect.ft(), this.padding.ft()));
+    else
+      rect.aw(this.padding.ft());
+    // The binding gets rect after padding is applied, together with the context's element.
+    AdornmentHost2.AdornmentBinding data = new AdornmentHost2.AdornmentBinding(context.element, this.adornment, rect);
+    context.drawer.addBinding(data);
+    rect.g(data.attributes);
+  }
+
+  @Override
+  public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object source)
+  {
+    super.a((AdornmentLayout) source);
+    this.padding.g(((AdornmentLayout)source).padding);
+    this.adornment.a(((AdornmentLayout)source).adornment);
+    return this;
+  }
+
+  @Override
+  public void gk()
+  {
+    super.gk();
+    resetState();
+  }
+
+  public void resetState()
+  {
+    // Replaces both fields with new default objects, so anything holding the old ones no longer
+    // sees changes here.
+    this.padding = new com.belnevo.sfxnet.internal.hh();
+    this.adornment = new AdornmentElement.Underlying();
+  }
+
+  public static Assembly GetAssembly()
+  {
+    return new PelvoRix_WinForms_Adornments();
+  }
+
+	/**
+	 * Holds the caller's references unchanged; bounds is the caller's object, not a copy.
+	 */
+	public static class AdornmentLayoutContext {
+		public AdornmentHost2 drawer = (AdornmentHost2) null;
+
+    public DrawingContext element = (DrawingContext) null;
+
+    public com.belnevo.sfxnet.internal.hh bounds = new com.belnevo.sfxnet.internal.hh();
+
+		public AdornmentLayoutContext(AdornmentHost2 drawer,
+                                  DrawingContext element, com.belnevo.sfxnet.internal.hh bounds) {
+			this.drawer = drawer;
+
+			this.element = element;
+
+			this.bounds = bounds;
+		}
+	}
+
+  private void writeObject(ObjectOutputStream out) throws IOException
+  {
+    out.write(0);
+    out.writeObject(padding);
+    out.writeObject(adornment);
+  }
+
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+  {
+    in.readByte();
+    // Reset runs first and its defaults are then replaced by the stored values, read in write
+    // order after the marker byte.
+    resetState();
+    padding = (com.belnevo.sfxnet.internal.hh)(com.belnevo.sfxnet.internal.hh) in.readObject();
+    adornment = (AdornmentElement.Underlying)(AdornmentElement.Underlying) in.readObject();
+  }
+}

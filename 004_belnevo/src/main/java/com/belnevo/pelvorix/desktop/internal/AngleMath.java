@@ -1,0 +1,455 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
+import com.belnevo.sfxnet.System.Int16;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.IntMath;
+import com.belnevo.sfxnet.internal.RenderContext;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+public class AngleMath extends com.belnevo.sfxnet.System.Object implements Serializable
+{
+
+	private static final long serialVersionUID = 1510581980;
+
+	/**
+	 * Holder for computeRoundedOffsets. roundedX and roundedY keep the caller's own objects, so
+	 * anything written into them is visible to the caller. The other fields are fresh objects
+	 * filled through calls.
+	 */
+	public static class RoundedTransform
+	{
+
+		public com.belnevo.sfxnet.System.Double angle = new com.belnevo.sfxnet.System.Double(0.0);
+		public Int32 width = new Int32(0);
+		public Int32 height = new Int32(0);
+		public Int32 x = new Int32(0);
+		public Int32 y = new Int32(0);
+		public Int32 roundedX = new Int32(0);
+		public Int32 roundedY = new Int32(0);
+
+		public RoundedTransform(com.belnevo.sfxnet.System.Double aAngle, Int32 aWidth, Int32 aHeight, Int32 aX, Int32 aY, Int32 aRoundedX, Int32 aRoundedY)
+		{
+			this.angle.I(aAngle);
+			this.width.bF(aWidth);
+			this.height.bF(aHeight);
+			this.x.bF(aX);
+			this.y.bF(aY);
+			// This is assigned by reference rather than through bF like the fields above. That is
+			// what makes the rounded result reach the caller's object.
+			this.roundedX = aRoundedX;
+			this.roundedY = aRoundedY;
+		}
+	}
+
+
+	/**
+	 * Holder for computeOffsets. resultX and resultY are the caller's objects, so the results
+	 * written into them are shared with whoever passed them in.
+	 */
+	public static class Transform
+	{
+
+		public com.belnevo.sfxnet.System.Double angle = new com.belnevo.sfxnet.System.Double(0.0);
+		public Int32 width = new Int32(0);
+		public Int32 height = new Int32(0);
+		public Int32 x = new Int32(0);
+		public Int32 y = new Int32(0);
+		public com.belnevo.sfxnet.System.Double resultX = new com.belnevo.sfxnet.System.Double(0.0);
+		public com.belnevo.sfxnet.System.Double resultY = new com.belnevo.sfxnet.System.Double(0.0);
+
+		public Transform(com.belnevo.sfxnet.System.Double aAngle, Int32 aWidth, Int32 aHeight, Int32 aX, Int32 aY, com.belnevo.sfxnet.System.Double aResultX, com.belnevo.sfxnet.System.Double aResultY)
+		{
+			this.angle.I(aAngle);
+			this.width.bF(aWidth);
+			this.height.bF(aHeight);
+			this.x.bF(aX);
+			this.y.bF(aY);
+			// This is kept by reference so that computeOffsets writes into the caller's object.
+			this.resultX = aResultX;
+			this.resultY = aResultY;
+		}
+	}
+
+
+	/**
+	 * The normalize methods replace this holder's angle field instead of changing the passed
+	 * object, so callers must read the result back from the holder.
+	 */
+	public static class IntAngle
+	{
+
+		public Int32 angle = new Int32(0);
+
+		public IntAngle(Int32 aAngle)
+		{
+			this.angle = aAngle;
+		}
+	}
+
+
+	public static class ShortAngle
+	{
+
+		public Int16 angle = new Int16((short) 0);
+
+		public ShortAngle(Int16 aAngle)
+		{
+			this.angle = aAngle;
+		}
+	}
+
+
+	public static class DoubleAngle
+	{
+
+		public com.belnevo.sfxnet.System.Double angle = new com.belnevo.sfxnet.System.Double(0.0);
+
+		public DoubleAngle(com.belnevo.sfxnet.System.Double aAngle)
+		{
+			this.angle = aAngle;
+		}
+	}
+
+
+	/**
+	 * rect and otherRect are the caller's objects, so the move that fitRotatedRect applies to rect
+	 * is seen by the caller. angle goes into this holder's own field through I.
+	 */
+	public static class RotatedRect
+	{
+
+		public RenderContext rect = new RenderContext();
+		public RenderContext otherRect = new RenderContext();
+		public com.belnevo.sfxnet.System.Double angle = new com.belnevo.sfxnet.System.Double(0.0);
+
+		public RotatedRect(RenderContext aRect, RenderContext aOtherRect, com.belnevo.sfxnet.System.Double aAngle)
+		{
+			this.rect = aRect;
+			this.otherRect = aOtherRect;
+			this.angle.I(aAngle);
+		}
+	}
+
+
+	/**
+	 * width and height are the caller's objects, and computeSizeBounds writes its grid into them.
+	 * size goes into this holder's own field through bF.
+	 */
+	public static class SizeBounds
+	{
+
+		public Int32 size = new Int32(0);
+		public Int32 width = new Int32(0);
+		public Int32 height = new Int32(0);
+
+		public SizeBounds(Int32 aSize, Int32 aWidth, Int32 aHeight)
+		{
+			this.size.bF(aSize);
+			this.width = aWidth;
+			this.height = aHeight;
+		}
+	}
+
+	/**
+	 * Both constants carry the same tolerance, so change them together.
+	 */
+	public static final double EPSILON = 1.0E-13;
+	public static final com.belnevo.sfxnet.System.Double EPSILON_DOUBLE = new com.belnevo.sfxnet.System.Double(1.0E-13);
+
+	private AngleMath()
+	{
+	}
+
+	public static com.belnevo.sfxnet.System.Double ceilTolerant(com.belnevo.sfxnet.System.Double aD)
+	{
+		// This shares EPSILON_DOUBLE with floorTolerant, but combines it through a different
+		// operator.
+		return IntMath.j(com.belnevo.sfxnet.System.Double.g((aD), EPSILON_DOUBLE).tO());
+	}
+
+	public static com.belnevo.sfxnet.System.Double floorTolerant(com.belnevo.sfxnet.System.Double aD)
+	{
+		return IntMath.g(com.belnevo.sfxnet.System.Double.i((aD), EPSILON_DOUBLE).tO());
+	}
+
+	public static com.belnevo.sfxnet.System.Double toRadians(com.belnevo.sfxnet.System.Double aDegrees)
+	{
+		// toDegrees uses the same two constants, IntMath.aL and 180, in swapped roles, so keep the
+		// pair in step.
+		return com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.m((aDegrees), IntMath.aL), new com.belnevo.sfxnet.System.Double(180.0));
+	}
+
+	public static com.belnevo.sfxnet.System.Double toDegrees(com.belnevo.sfxnet.System.Double aRadians)
+	{
+		return com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.m((aRadians), new com.belnevo.sfxnet.System.Double(180.0)), IntMath.aL);
+	}
+
+	// Difference between the ellipse radius along the direction of the point and the point's distance from the center
+	public static com.belnevo.sfxnet.System.Double computeDistance(Int32 aX1, Int32 aY1, Int32 aX2, Int32 aY2, Int32 aWidth, Int32 aHeight)
+	{
+		com.belnevo.sfxnet.System.Double dist = new com.belnevo.sfxnet.System.Double(0.0);
+		com.belnevo.sfxnet.System.Double dist1 = new com.belnevo.sfxnet.System.Double(0.0);
+		com.belnevo.sfxnet.System.Double sidesRatioSquared = new com.belnevo.sfxnet.System.Double(0.0);
+		com.belnevo.sfxnet.System.Double coefficient = new com.belnevo.sfxnet.System.Double(0.0);
+		com.belnevo.sfxnet.System.Double widthSquare = new com.belnevo.sfxnet.System.Double(0.0);
+		com.belnevo.sfxnet.System.Double heightSquare = new com.belnevo.sfxnet.System.Double(0.0);
+		com.belnevo.sfxnet.System.Double sin = new com.belnevo.sfxnet.System.Double(0.0);
+		com.belnevo.sfxnet.System.Double cos = new com.belnevo.sfxnet.System.Double(0.0);
+		com.belnevo.sfxnet.System.Double angle = new com.belnevo.sfxnet.System.Double(0.0);
+
+		// Both deltas are taken on Int32 before any conversion to Double.
+		Int32 deltaX = Int32.k((aX1), (aX2));
+		Int32 deltaY = Int32.k((aY1), (aY2));
+
+		// The ratio below divides by deltaX. This early exit returns a value built only from width
+		// and height whenever either delta meets the zero test.
+		if (Int32.B((deltaX), new Int32(0)).mValue || Int32.B((deltaY), new Int32(0)).mValue)
+			return com.belnevo.sfxnet.System.Double.di(IntMath.a((aWidth).lx(), (aHeight).lx()));
+
+		com.belnevo.sfxnet.System.Double tan = com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.di((deltaY)), com.belnevo.sfxnet.System.Double.di((deltaX)));
+		angle.I((tan).tO());
+		angle.I(IntMath.f((angle).tO()));
+		sin.I(IntMath.o((angle).tO()));
+		cos.I(IntMath.h((angle).tO()));
+		widthSquare.I(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.di((aWidth)), com.belnevo.sfxnet.System.Double.di((aWidth))));
+		heightSquare.I(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.di((aHeight)), com.belnevo.sfxnet.System.Double.di((aHeight))));
+		sidesRatioSquared.I(com.belnevo.sfxnet.System.Double.m((widthSquare), (heightSquare)));
+		coefficient.I(com.belnevo.sfxnet.System.Double.g(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m((widthSquare), (sin)), (sin)), com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m((heightSquare), (cos)), (cos))));
+		coefficient.I(IntMath.p(com.belnevo.sfxnet.System.Double.k((sidesRatioSquared), (coefficient)).tO()));
+		// dist is formed from the same two deltas, squared and summed, so it does not depend on
+		// which point came first.
+		dist.I(IntMath.p(com.belnevo.sfxnet.System.Double.g(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.di((deltaX)), com.belnevo.sfxnet.System.Double.di((deltaX))), com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.di((deltaY)), com.belnevo.sfxnet.System.Double.di((deltaY)))).tO()));
+		return com.belnevo.sfxnet.System.Double.i((coefficient), (dist));
+	}
+
+	// Moves the rectangle along the angle by the smallest corner distance; fails if any corner lies outside
+	public static com.belnevo.sfxnet.System.Boolean fitRotatedRect(RotatedRect aRect)
+	{
+		Int32 centerX = new Int32(0);
+		Int32 centerY = new Int32(0);
+		Int32 width = new Int32(0);
+		Int32 height = new Int32(0);
+		com.belnevo.sfxnet.System.Double bestDistance = new com.belnevo.sfxnet.System.Double(0.0);
+		com.belnevo.sfxnet.System.Double currentDistance = new com.belnevo.sfxnet.System.Double(0.0);
+
+		// The ellipse size and centre come only from otherRect. rect supplies the four corners
+		// that are tested against it.
+		width.bF(Int32.m((aRect).otherRect.gR(), new Int32(2)));
+		height.bF(Int32.m((aRect).otherRect.ft(), new Int32(2)));
+		centerX.bF(Int32.m(Int32.i((aRect).otherRect.gS(), (aRect).otherRect.gO()), new Int32(2)));
+		centerY.bF(Int32.m(Int32.i((aRect).otherRect.gT(), (aRect).otherRect.gL()), new Int32(2)));
+
+		// The four corners are tested in turn. A negative distance at any of them returns false
+		// before rect is touched, so on false rect is left unchanged.
+		currentDistance.I(computeDistance((aRect).rect.gO().lx(), (aRect).rect.gT().lx(), (centerX).lx(), (centerY).lx(), (width).lx(), (height).lx()));
+		if (com.belnevo.sfxnet.System.Double.C((currentDistance), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
+			return new com.belnevo.sfxnet.System.Boolean(false);
+		bestDistance.I((currentDistance));
+
+		currentDistance.I(computeDistance((aRect).rect.gO().lx(), (aRect).rect.gL().lx(), (centerX).lx(), (centerY).lx(), (width).lx(), (height).lx()));
+		if (com.belnevo.sfxnet.System.Double.C((currentDistance), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
+			return new com.belnevo.sfxnet.System.Boolean(false);
+		// bestDistance keeps whichever value passes the C test against it. Only this one distance
+		// drives the move below.
+		if (com.belnevo.sfxnet.System.Double.C((currentDistance), (bestDistance)).mValue)
+			bestDistance.I((currentDistance));
+
+		currentDistance.I(computeDistance((aRect).rect.gS().lx(), (aRect).rect.gL().lx(), (centerX).lx(), (centerY).lx(), (width).lx(), (height).lx()));
+		if (com.belnevo.sfxnet.System.Double.C((currentDistance), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
+			return new com.belnevo.sfxnet.System.Boolean(false);
+		if (com.belnevo.sfxnet.System.Double.C((currentDistance), (bestDistance)).mValue)
+			bestDistance.I((currentDistance));
+
+		currentDistance.I(computeDistance((aRect).rect.gS().lx(), (aRect).rect.gT().lx(), (centerX).lx(), (centerY).lx(), (width).lx(), (height).lx()));
+		if (com.belnevo.sfxnet.System.Double.C((currentDistance), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
+			return new com.belnevo.sfxnet.System.Boolean(false);
+		if (com.belnevo.sfxnet.System.Double.C((currentDistance), (bestDistance)).mValue)
+			bestDistance.I((currentDistance));
+
+		(aRect).rect.ay(Int32.i((aRect).rect.gS(), Int32.w(com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.m((bestDistance), IntMath.h((aRect).angle.tO())), new com.belnevo.sfxnet.System.Double(2.0)))));
+		(aRect).rect.az(Int32.i((aRect).rect.gT(), Int32.w(com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.m((bestDistance), IntMath.o((aRect).angle.tO())), new com.belnevo.sfxnet.System.Double(2.0)))));
+
+		// Only this path reaches the move, after all four corners have passed.
+		return new com.belnevo.sfxnet.System.Boolean(true);
+	}
+
+	public static void normalizeAngle(DoubleAngle aAngle)
+	{
+		// Each pass shifts the angle by one full turn of 360. The number of passes therefore grows
+		// with how far the input lies from the range.
+		while (com.belnevo.sfxnet.System.Double.B(((aAngle).angle), new com.belnevo.sfxnet.System.Double(360.0)).mValue)
+			(aAngle).angle = com.belnevo.sfxnet.System.Double.i(((aAngle).angle), new com.belnevo.sfxnet.System.Double(360.0));
+		while (com.belnevo.sfxnet.System.Double.C(((aAngle).angle), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
+			(aAngle).angle = com.belnevo.sfxnet.System.Double.g(((aAngle).angle), new com.belnevo.sfxnet.System.Double(360.0));
+	}
+
+	public static void normalizeShortAngle(ShortAngle aAngle)
+	{
+		// The comparisons are done on the value widened to Int32, but the 360 shift stays in
+		// Int16.
+		while (Int32.D(Int32.f((aAngle).angle), new Int32(360)).mValue)
+			(aAngle).angle = Int16.e(((aAngle).angle), new Int16((short) 360));
+		while (Int32.E(Int32.f((aAngle).angle), new Int32(0)).mValue)
+			(aAngle).angle = Int16.c(((aAngle).angle), new Int16((short) 360));
+	}
+
+	public static void normalizeIntAngle(IntAngle aAngle)
+	{
+		// This is the same two-loop scheme as normalizeAngle, using whole degrees.
+		while (Int32.D((aAngle).angle, new Int32(360)).mValue)
+			(aAngle).angle = Int32.k((aAngle).angle, new Int32(360));
+		while (Int32.E((aAngle).angle, new Int32(0)).mValue)
+			(aAngle).angle = Int32.i((aAngle).angle, new Int32(360));
+	}
+
+	public static com.belnevo.sfxnet.System.Double computeAngle(com.belnevo.sfxnet.System.Double aAngle, Int32 aAxisX, Int32 aAxisY)
+	{
+		com.belnevo.sfxnet.System.Double resultX = new com.belnevo.sfxnet.System.Double(0.0);
+		com.belnevo.sfxnet.System.Double resultY = new com.belnevo.sfxnet.System.Double(0.0);
+		com.belnevo.sfxnet.System.Double newAngle = new com.belnevo.sfxnet.System.Double(0.0);
+
+		// Nearly equal axes: the angle needs no correction
+		if (Int32.F(IntMath.y(Int32.k((aAxisX), (aAxisY)).lx()), new Int32(2)).mValue)
+			return (aAngle);
+
+		// x and y are zero here, so only the width, height and angle terms shape the direction
+		// that is measured.
+		Transform transform = new Transform((aAngle), (aAxisX), (aAxisY), new Int32(0), new Int32(0), (resultX), (resultY));
+		computeOffsets(transform);
+		resultX.I((transform).resultX);
+		resultY.I((transform).resultY);
+
+		com.belnevo.sfxnet.System.Double result = atan2Degrees((resultX).tO(), (resultY).tO()).tO();
+		// When atan2Degrees gives a value below the zero test for an input that passes it, a turn
+		// of 360 is applied so the result stays on the input's side.
+		if (com.belnevo.sfxnet.System.Double.C((result), new com.belnevo.sfxnet.System.Double(0.0)).mValue && com.belnevo.sfxnet.System.Double.A((aAngle), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
+		{
+			result = com.belnevo.sfxnet.System.Double.g((result), new com.belnevo.sfxnet.System.Double(360.0));
+		}
+		newAngle.I((result));
+
+		return (newAngle);
+	}
+
+	public static com.belnevo.sfxnet.System.Double atan2Degrees(com.belnevo.sfxnet.System.Double aX, com.belnevo.sfxnet.System.Double aY)
+	{
+		// aY is passed first to IntMath.a and aX second. Callers hand in x then y, so do not swap
+		// the parameters.
+		return toDegrees((IntMath.a((aY).tO(), (aX).tO())).tO());
+	}
+
+	public static void computeOffsets(Transform aTransform)
+	{
+		com.belnevo.sfxnet.System.Double angleRadians = toRadians((aTransform).angle.tO()).tO();
+		com.belnevo.sfxnet.System.Double sin = IntMath.o((angleRadians).tO()).tO();
+		com.belnevo.sfxnet.System.Double cos = IntMath.h((angleRadians).tO()).tO();
+
+		// When both sin and cos meet the test against zero, the pair is reset to the angle-zero
+		// values, sin 0 and cos 1, so the offsets fall back to the unrotated direction.
+		if (com.belnevo.sfxnet.System.Double.z(((sin)), new com.belnevo.sfxnet.System.Double(0.0)).mValue && com.belnevo.sfxnet.System.Double.z(((cos)), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
+		{
+			sin = new com.belnevo.sfxnet.System.Double(0.0);
+			cos = new com.belnevo.sfxnet.System.Double(1.0);
+		}
+
+		(aTransform).resultY.I(com.belnevo.sfxnet.System.Double.g(com.belnevo.sfxnet.System.Double.di((aTransform).y), com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.di((aTransform).height), (sin))));
+		(aTransform).resultX.I(com.belnevo.sfxnet.System.Double.g(com.belnevo.sfxnet.System.Double.di((aTransform).x), com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.di((aTransform).width), cos)));
+	}
+
+	public static void computeRoundedOffsets(RoundedTransform aRoundedTransform)
+	{
+		com.belnevo.sfxnet.System.Double resultX = new com.belnevo.sfxnet.System.Double(0.0);
+		com.belnevo.sfxnet.System.Double resultY = new com.belnevo.sfxnet.System.Double(0.0);
+
+		Transform transform = new Transform((aRoundedTransform).angle, (aRoundedTransform).width, (aRoundedTransform).height, (aRoundedTransform).x, (aRoundedTransform).y, (resultX), (resultY));
+		computeOffsets(transform);
+		resultX.I((transform).resultX);
+		resultY.I((transform).resultY);
+
+		(aRoundedTransform).roundedY.bF(Int32.w(IntMath.j(com.belnevo.sfxnet.System.Double.g((resultY), new com.belnevo.sfxnet.System.Double(0.5)).tO())));
+		(aRoundedTransform).roundedX.bF(Int32.w(IntMath.j(com.belnevo.sfxnet.System.Double.g((resultX), new com.belnevo.sfxnet.System.Double(0.5)).tO())));
+	}
+
+	public static com.belnevo.sfxnet.System.Double adjustAngle(com.belnevo.sfxnet.System.Double aAngle, com.belnevo.sfxnet.System.Double aAxisX, com.belnevo.sfxnet.System.Double aAxisY, com.belnevo.sfxnet.System.Boolean aInvert)
+	{
+		com.belnevo.sfxnet.System.Double newAxisX = new com.belnevo.sfxnet.System.Double(0.0);
+		com.belnevo.sfxnet.System.Double newAxisY = new com.belnevo.sfxnet.System.Double(0.0);
+		com.belnevo.sfxnet.System.Double newAngle = new com.belnevo.sfxnet.System.Double(0.0);
+
+		// Nearly equal axes: the angle needs no correction
+		if (com.belnevo.sfxnet.System.Double.D(IntMath.c(com.belnevo.sfxnet.System.Double.i((aAxisX), (aAxisY)).tO()), new com.belnevo.sfxnet.System.Double(2.0)).mValue)
+			return (aAngle);
+
+		com.belnevo.sfxnet.System.Double angleRadians = toRadians((aAngle).tO()).tO();
+		// d, sin, cos and both new axes are all derived from the original angle. The 180 shift
+		// below happens later and only affects the final difference.
+		com.belnevo.sfxnet.System.Double d = IntMath.a(com.belnevo.sfxnet.System.Double.K(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m((aAxisY), (aAxisY)), IntMath.q((angleRadians).tO()))).tO(), com.belnevo.sfxnet.System.Double.m((aAxisX), (aAxisX)).tO()).tO();
+		com.belnevo.sfxnet.System.Double sin = IntMath.o((d).tO()).tO();
+		com.belnevo.sfxnet.System.Double cos = IntMath.h((d).tO()).tO();
+
+		newAxisX.I(com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m((aAxisX), (aAxisY)), IntMath.h(com.belnevo.sfxnet.System.Double.g((d), (angleRadians)).tO())), IntMath.p(com.belnevo.sfxnet.System.Double.g(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m((aAxisX), (aAxisX)), sin), sin), com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m((aAxisY), (aAxisY)), cos), cos)).tO())));
+		newAxisY.I(com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m((aAxisX), (aAxisY)), IntMath.o(com.belnevo.sfxnet.System.Double.g((d), (angleRadians)).tO())), IntMath.p(com.belnevo.sfxnet.System.Double.g(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m((aAxisX), (aAxisX)), sin), sin), com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m((aAxisY), (aAxisY)), cos), cos)).tO())));
+
+		// The input is shifted by 180 when aInvert is set, or when the two comparisons against 90
+		// and 270 both hold.
+		if ((aInvert).mValue || new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Double.C((aAngle), com.belnevo.sfxnet.System.Double.di(Int32.bI(new Int32(90)))).mValue && com.belnevo.sfxnet.System.Double.B((aAngle), com.belnevo.sfxnet.System.Double.di(Int32.bI(new Int32(270)))).mValue).mValue)
+			aAngle = com.belnevo.sfxnet.System.Double.i((aAngle), new com.belnevo.sfxnet.System.Double(180.0));
+
+		com.belnevo.sfxnet.System.Double angle = atan2Degrees((newAxisX).tO(), (newAxisY).tO()).tO();
+		newAngle.I((com.belnevo.sfxnet.System.Double.i((aAngle), (angle))));
+
+		return (newAngle);
+	}
+
+	// Splits a count into a near-square grid of width x height cells
+	public static void computeSizeBounds(SizeBounds aBounds)
+	{
+		// width and height both come from the same root of size, through two different roundings.
+		com.belnevo.sfxnet.System.Double sqrt = (IntMath.p(com.belnevo.sfxnet.System.Double.di((aBounds).size.lx()))).tO();
+		(aBounds).width.bF(Int32.w(IntMath.j((sqrt).tO())));
+		(aBounds).height.bF(Int32.w(IntMath.g((sqrt).tO())));
+
+		// When the E test of width times height against size holds, only height is stepped; width
+		// never changes here.
+		if (Int32.E(Int32.o((aBounds).width, (aBounds).height), (aBounds).size).mValue)
+			Int32.bL((aBounds).height);
+	}
+
+	public static com.belnevo.sfxnet.System.Double squaredDistance(CurvePoint aPoint1, CurvePoint aPoint2)
+	{
+		// The coordinate differences and their products are formed on Int32 values before the
+		// conversion to Double.
+		return IntMath.p(com.belnevo.sfxnet.System.Double.di(Int32.i(Int32.o(Int32.k((aPoint1).gS(), (aPoint2).gS()), Int32.k((aPoint1).gS(), (aPoint2).gS())), Int32.o(Int32.k((aPoint1).gT(), (aPoint2).gT()), Int32.k((aPoint1).gT(), (aPoint2).gT()))).lx()));
+	}
+
+	public static Assembly GetAssembly()
+	{
+		// Each call returns a new instance.
+		return new PelvoRix_WinForms();
+	}
+
+	/**
+	 * The serialized form is a single byte. readObject must read exactly one byte to stay in step
+	 * with this.
+	 */
+	private void writeObject(ObjectOutputStream aOut)
+			throws IOException
+	{
+		aOut.write(0);
+	}
+
+	private void readObject(ObjectInputStream aIn)
+			throws IOException, ClassNotFoundException
+	{
+		int b = 0;
+		// The byte is read only to consume it. The class keeps no instance state to restore.
+		b = (int) aIn.readByte();
+	}
+}

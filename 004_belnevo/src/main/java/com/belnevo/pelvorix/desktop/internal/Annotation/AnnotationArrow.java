@@ -1,0 +1,246 @@
+package com.belnevo.pelvorix.desktop.internal.Annotation;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Annotation;
+import com.belnevo.pelvorix.desktop.internal.Internal.ObjFlags;
+import com.belnevo.pelvorix.desktop.internal.ConstraintSolver;
+import com.belnevo.pelvorix.desktop.internal.DrawingContext;
+import com.belnevo.pelvorix.desktop.internal.PersistenceHost;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Single;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.internal.ArrowCap;
+import com.belnevo.sfxnet.internal.CommandTarget;
+import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.HandleBrushes;
+import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.ReversibleDrawing;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+/**
+ * Arrow annotation: a line from the top-left corner of its bounds to the bottom-right corner, with
+ * an optional cap at each end.
+ */
+public final class AnnotationArrow extends AnnotationObject implements Serializable
+{
+  private SerializableArrowCap startCap = (SerializableArrowCap)null;
+  private SerializableArrowCap endCap = (SerializableArrowCap)null;
+
+  private static final long serialVersionUID = -88857820L;
+
+  public AnnotationArrow()
+  {
+    startCap = (SerializableArrowCap)null;
+    // By default there is no start cap and the end cap is 5 by 5, so a new arrow points toward its
+    // bottom-right corner.
+    endCap = new SerializableArrowCap(new ArrowCap(new Single((float)5), new Single((float)5), new Boolean(true))); 
+  }
+
+  public ArrowCap getStartCap()
+  {
+    // Returns null when no cap is set.
+    return startCap == null ? null : startCap.properties;
+  }
+
+  public void setStartCap(ArrowCap cap)
+  {
+    // Passing null removes the cap. Any other cap is wrapped for persistence.
+    if (ArrowCap.notEqual(cap, (ArrowCap)null).mValue)
+      this.startCap = new SerializableArrowCap(cap); 
+    else
+      this.startCap = (SerializableArrowCap)null; 
+  }
+
+  public ArrowCap getEndCap()
+  {
+    return endCap == null ? null : endCap.properties;
+  }
+
+  public void setEndCap(ArrowCap endCap)
+  {
+    if (ArrowCap.notEqual(endCap, (ArrowCap)null).mValue)
+      this.endCap = new SerializableArrowCap(endCap); 
+    else
+      this.endCap = (SerializableArrowCap)null; 
+  }
+
+  @Override
+  public RenderContext getBoundsWithCaps()
+  {
+    // Grows the area by each cap that is present, one after the other. With only the default end
+    // cap, the rectangle is inflated by (5, 5).
+    RenderContext descRect = super.getBoundsWithCaps().copy(); 
+
+    if (SerializableArrowCap.notEqual(startCap, (SerializableArrowCap)null).mValue)
+      descRect.inflate(Int32.fromSingle(startCap.properties.getWidth().copy()), Int32.fromSingle(startCap.properties.getHeight().copy())); 
+    if (SerializableArrowCap.notEqual(endCap, (SerializableArrowCap)null).mValue)
+      descRect.inflate(Int32.fromSingle(endCap.properties.getWidth().copy()), Int32.fromSingle(endCap.properties.getHeight().copy())); 
+    return descRect; 
+  } 
+
+  @Override
+  protected void drawBody(DrawingContext drawingContext, Boolean hover, RenderContext descRect)
+  {
+    // Each cap is passed to capPath only when it is set.
+    if (SerializableArrowCap.notEqual(startCap, (SerializableArrowCap)null).mValue)
+      capPath.setStartCap(startCap.properties);
+    if (SerializableArrowCap.notEqual(endCap, (SerializableArrowCap)null).mValue)
+      capPath.setEndCap(endCap.properties);
+    // The line runs from (left, top) to (right, bottom), so the start cap sits at the left/top
+    // corner.
+    drawingContext.drawLine(capPath, descRect.getLeft().copy(), descRect.getTop().copy(), descRect.getRight().copy(), descRect.getBottom().copy());
+  } 
+
+  @Override
+  public void drawFeedback(DrawingContext drawingContext)
+  {
+	  CommandTarget ct = (CommandTarget) contextHolder.getTarget();
+	    Color lineColor = ct.getLineColor().copy();
+	    // The client area and both endpoints are converted to screen coordinates, so that clipping
+	    // and the reversible line use the same space.
+	    RenderContext clipRect = ct.rectangleToScreen(ct.getClientRectangle().copy()).copy();
+	    RenderContext descRect = bounds.copy();
+	    CurvePoint descPt1 = ct.pointToScreen(new CurvePoint(descRect.getLeft().copy(), descRect.getTop().copy()).copy()).copy();
+	    CurvePoint descPt2 = ct.pointToScreen(new CurvePoint(descRect.getRight().copy(), descRect.getBottom().copy()).copy()).copy();
+	    {
+	        ConstraintSolver.EdgeTriple args = new ConstraintSolver.EdgeTriple(descPt1, descPt2, clipRect);
+	        Boolean removedClip = ConstraintSolver.solveEdges(args).copy();
+	
+	        // solveEdges reports its results through the args object, so the clipped points and
+	        // container are copied back from it.
+	        descPt1.assign(args.first);
+	        descPt2.assign(args.second);
+	        clipRect.assign(args.container);
+	
+	        // The feedback line is drawn only when solveEdges returns true.
+	        if (removedClip.mValue)
+	        {
+	            ReversibleDrawing.drawLine(descPt1.copy(), descPt2.copy(), lineColor.copy());
+	        } 
+	    }
+  } 
+
+  // Hit-tests the handles at both ends of the arrow.
+  @Override
+  public HitFlag.Underlying hitTestHandles(CurvePoint localCoord)
+  {
+	  HitFlag.Underlying hitFlags;
+
+	  // Handles respond only when the arrow is visible, locked, and has the Move bit set in
+	  // enableFlags.
+	  if( ! (Boolean.not(visible).mValue || Boolean.not(locked).mValue || Boolean.not(EnableAttrEnum.Underlying.equalTo(EnableAttrEnum.Underlying.and(enableFlags, EnableAttrEnum.Move.mUnderlyingValue), EnableAttrEnum.Move.mUnderlyingValue)).mValue))
+	  {
+		  RenderContext localRect = RenderContext.Empty.copy();
+		    RenderContext r = bounds.copy(); 
+
+		    // centerLeft holds the Y and centerRight the X. The handle is a square of side
+		    // 2*scaleFactor centred on (left, top). With scaleFactor 4, it spans from (left-4,
+		    // top-4) to (left+4, top+4).
+		    Int32 centerLeft = Int32.subtract(r.getTop(), scaleFactor);
+		    Int32 centerRight = Int32.subtract(r.getLeft(), scaleFactor);
+		    localRect.setY(centerLeft);
+		    localRect.setX(centerRight);
+		    localRect.setWidth(Int32.multiply(new Int32(2), scaleFactor));
+		    localRect.setHeight(Int32.multiply(new Int32(2), scaleFactor));
+
+		    if (localRect.contains(localCoord.copy()).mValue)
+		    {
+
+		      // The start handle reports SizeLeft and SizeUp, combined with the raw flag 6.
+		      hitFlags = HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.SizeLeft.mUnderlyingValue, HitFlag.SizeUp.mUnderlyingValue), new HitFlag.Underlying(6));
+		  return hitFlags; 
+		} 
+		    // The second handle is the same square, centred on (right, bottom).
+		    Int32 bottomLeft = Int32.subtract(r.getBottom(), scaleFactor);
+		    Int32 bottomRight = Int32.subtract(r.getRight(), scaleFactor);
+		    localRect.setY(bottomLeft);
+		    localRect.setX(bottomRight);
+		    localRect.setWidth(Int32.multiply(new Int32(2), scaleFactor));
+		    localRect.setHeight(Int32.multiply(new Int32(2), scaleFactor));
+
+		    if (localRect.contains(localCoord.copy()).mValue)
+		    {
+
+		      hitFlags = HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.SizeRight.mUnderlyingValue, HitFlag.SizeDown.mUnderlyingValue), new HitFlag.Underlying(6));
+		      return hitFlags; 
+		    } 
+		    return HitFlag.NoHit.mUnderlyingValue;
+		  }
+	  return HitFlag.NoHit.mUnderlyingValue;
+  } 
+
+  @Override
+  public void drawHandles(DrawingContext drawingContext)
+  {
+    // This local `bounds` hides the field. The field is read through this.bounds. The squares use
+    // the same geometry as hitTestHandles, so what is drawn matches what can be hit.
+    RenderContext bounds = RenderContext.Empty.copy();
+    RenderContext descRect = this.bounds.copy(); 
+
+    Int32 centerLeft = Int32.subtract(descRect.getTop(), scaleFactor);
+    Int32 centerRight = Int32.subtract(descRect.getLeft(), scaleFactor);
+    bounds.setY(centerLeft);
+    bounds.setX(centerRight);
+    bounds.setWidth(Int32.multiply(new Int32(2), scaleFactor));
+    bounds.setHeight(Int32.multiply(new Int32(2), scaleFactor));
+    drawingContext.fillRectangle(HandleBrushes.getDefault(), bounds.copy());
+
+    Int32 bottomLeft = Int32.subtract(descRect.getBottom(), scaleFactor);
+    Int32 bottomRight = Int32.subtract(descRect.getRight(), scaleFactor);
+
+    bounds.setY(bottomLeft);
+    bounds.setX(bottomRight);
+    bounds.setWidth(Int32.multiply(new Int32(2), scaleFactor));
+    bounds.setHeight(Int32.multiply(new Int32(2), scaleFactor));
+    drawingContext.fillRectangle(HandleBrushes.getDefault(), bounds.copy());
+  }
+
+  @Override
+  protected void storeProperties(Boolean stroke, PersistenceHost ph)
+  {
+	super.storeProperties(stroke.copy(), ph);
+
+    // The value that persist returns is assigned back to each field.
+    startCap = (SerializableArrowCap)ph.persist(new String("StartCap"), startCap, (String)null, ObjFlags.External.mUnderlyingValue.copy());
+    endCap = (SerializableArrowCap)ph.persist(new String("EndCap"), endCap, (String)null, ObjFlags.External.mUnderlyingValue.copy());
+  }
+
+  @Override
+  public Object copyFrom(Object src)
+  {
+	super.copyFrom((AnnotationArrow)src);
+
+    // The caps are shared by reference with src. They are not duplicated.
+    this.startCap = ((AnnotationArrow)src).startCap;
+
+    this.endCap = ((AnnotationArrow)src).endCap;
+    return this;
+  }
+
+  public static Assembly GetAssembly()
+  {
+    return new PelvoRix_WinForms_Annotation();
+  }
+
+  private void writeObject(ObjectOutputStream out) throws IOException {
+      // Writes a single version byte, then the start cap and the end cap. readObject must read
+      // them in this same order.
+      out.write(0);
+      out.writeObject(startCap);
+      out.writeObject(endCap);
+  }
+
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+      // Reads the version byte, then the caps, in the order writeObject writes them.
+      int version = in.readByte();
+      startCap = (SerializableArrowCap) in.readObject();
+      endCap = (SerializableArrowCap) in.readObject();
+  }
+}

@@ -1,0 +1,44 @@
+package com.belnevo.pelvorix.desktop.internal.Annotation;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Annotation;
+import com.belnevo.pelvorix.desktop.internal.DrawingContext;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.RenderContext;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+/**
+ * Annotation drawn as an ellipse inside its adjusted bounds.
+ */
+public final class AnnotationCircle extends AnnotationObject implements Serializable
+{
+  private static final long serialVersionUID = 1307997557L;
+
+  @Override
+  protected void drawBody(DrawingContext dc, Boolean hover, RenderContext descRect)
+  {
+      // The ellipse is filled first and outlined second, so the outline is drawn over the fill.
+      RenderContext bounds = adjustBounds(descRect.copy()).copy();
+      dc.fillEllipse(bodyPath, bounds.getX().copy(), bounds.getY().copy(), bounds.getWidth().copy(), bounds.getHeight().copy());
+      dc.drawEllipse(capPath, bounds.getX().copy(), bounds.getY().copy(), bounds.getWidth().copy(), bounds.getHeight().copy());
+  } 
+
+  public static Assembly GetAssembly()
+  {
+	    return new PelvoRix_WinForms_Annotation();
+  }
+
+  private void writeObject(ObjectOutputStream out) throws IOException {
+      // The class has no fields of its own, so its stream holds only the single version byte.
+      out.write(0);
+  }
+
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+      int version = in.readByte();
+  }
+
+}

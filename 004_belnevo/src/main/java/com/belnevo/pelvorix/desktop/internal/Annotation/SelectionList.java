@@ -1,0 +1,152 @@
+package com.belnevo.pelvorix.desktop.internal.Annotation;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Annotation;
+import com.belnevo.pelvorix.desktop.internal.DrawingContext;
+import com.belnevo.pelvorix.desktop.internal.HitTestable;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.IgnorableException;
+import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.RenderContext;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+/**
+ * Applies each operation to every annotation in the list, in iteration order.
+ */
+public class SelectionList extends AnnotationListBase implements Serializable {
+    private static final long serialVersionUID = 978213640L;
+
+    public SelectionList(final Annotations owner) {
+        super(owner);
+    }
+
+    public void updateAll() {
+        NetObjectIterator iterator = getIterator();
+        // The loop runs until moveNext() stops returning true.
+        while(com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
+            ((AnnotationObject)iterator.current()).update();
+        }
+    }
+
+    public com.belnevo.sfxnet.System.Object getItemValue(final StdAttr.Underlying _annoAttribute, final com.belnevo.sfxnet.System.Int32 _annoIndex) {
+        // Reads from index 0 only, so this assumes the list is not empty and treats the first
+        // annotation as standing for the whole selection.
+        return getItemAnnotationObject(new com.belnevo.sfxnet.System.Int32(0)).getAttribute(_annoAttribute.copyStdAttr(), _annoIndex.copyInt32());
+    }
+
+    public void setItemValue(final StdAttr.Underlying _annoAttribute, final com.belnevo.sfxnet.System.Int32 _annoIndex, final com.belnevo.sfxnet.System.Object _annoValue) {
+        NetObjectIterator iterator = getIterator();
+        while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
+            ((AnnotationObject) iterator.current()).setAttribute(_annoAttribute.copyStdAttr(), _annoIndex.copyInt32(), _annoValue);
+        }
+    }
+
+    public void acceptVisitor(final HitTestable _hitTestable) {
+        NetObjectIterator iterator = getIterator();
+        while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
+            ((AnnotationObject) iterator.current()).accept(_hitTestable);
+        }
+
+    }
+
+    public RenderContext getUnionRegion() {
+        RenderContext itemRegion = new RenderContext();
+        // Starts from a copy of EMPTY, so the shared constant is never changed by the set calls
+        // below.
+        RenderContext hRegion = RenderContext.EMPTY.copyContext();
+        NetObjectIterator iterator = getIterator();
+        while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
+            AnnotationObject annotation = (AnnotationObject) iterator.current();
+            // Hidden annotations add nothing; if none are visible, the result stays empty.
+            if (annotation.isVisible().mValue) {
+                itemRegion.set(annotation.getRegion());
+                // The first visible region is taken as it is, because a union with the empty
+                // starting region is not used.
+                if (hRegion.isEmpty().mValue) {
+                    hRegion.set(itemRegion);
+                } else {
+                    // Operands are copied before the union, so hRegion is not read while it is
+                    // being replaced.
+                    hRegion.set(RenderContext.union(hRegion.copyContext(), itemRegion.copyContext()));
+                }
+            }
+        }
+        return hRegion;
+    }
+
+    public void setPositionFlags(final com.belnevo.sfxnet.System.Int32 _positionOldFlagToUnset, final com.belnevo.sfxnet.System.Int32 _positionNewFlagToSet, final com.belnevo.sfxnet.System.Boolean _toRemeasure, final com.belnevo.sfxnet.System.Boolean _toReposition) {
+        NetObjectIterator iterator = getIterator();
+        while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
+            ((AnnotationObject) iterator.current()).changePositionFlags(_positionOldFlagToUnset.copyInt32(), _positionNewFlagToSet.copyInt32(), _toRemeasure.copyBoolean(), _toReposition.copyBoolean());
+        }
+    }
+
+    public void onEventBegin(final DrawingContext ctx) {
+        NetObjectIterator iterator = getIterator();
+        while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
+            ((AnnotationObject) iterator.current()).beginEvent(ctx);
+        }
+    }
+
+    public void onEventEnd(final DrawingContext drawingContext) {
+        // An IgnorableException ends the whole loop, so items after the failing one do not get
+        // endEvent.
+        try {
+            NetObjectIterator iterator = getIterator();
+            while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
+                ((AnnotationObject) iterator.current()).endEvent(drawingContext);
+            }
+        } catch (IgnorableException ignored) {
+            // this failure type is deliberately swallowed when ending the event
+        }
+    }
+
+    public void setFlag(final com.belnevo.sfxnet.System.Boolean _annoFlag, final com.belnevo.sfxnet.System.Int32 _annoMask) {
+        NetObjectIterator iterator = getIterator();
+        while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
+            ((AnnotationObject) iterator.current()).changeFlag(_annoFlag.copyBoolean(), _annoMask.copyInt32());
+        }
+    }
+
+    public void setLayout(final com.belnevo.sfxnet.System.Boolean _isLayout, final CurvePoint _curvePoint) {
+        NetObjectIterator iterator;
+        iterator = getIterator();
+        while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
+            ((AnnotationObject) iterator.current()).changeLayout(_isLayout.copyBoolean(), _curvePoint.copyPoint());
+        }
+    }
+
+    public void setHitFlags(final com.belnevo.sfxnet.System.Int32 _annoRegionID, final com.belnevo.sfxnet.System.Int32 _annoPointIndex, final com.belnevo.sfxnet.System.Boolean _isHitSensetive, final HitFlag.Underlying _hitFlags) {
+        NetObjectIterator iterator = getIterator();
+        while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
+            ((AnnotationObject) iterator.current()).changeHitFlags(_annoRegionID.copyInt32(), _annoPointIndex.copyInt32(), _isHitSensetive.copyBoolean(), _hitFlags.copyHitFlag());
+        }
+    }
+
+    public void setAttachMode(final AttachMode.Underlying annoAttachMode) {
+        NetObjectIterator iterator = getIterator();
+        while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
+            ((AnnotationObject) iterator.current()).changeAttachMode(annoAttachMode.copyAttachMode(), (com.belnevo.sfxnet.System.Double[]) null);
+        }
+    }
+
+    public static Assembly GetAssembly() {
+        return new PelvoRix_WinForms_Annotation();
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        // Only a one-byte version marker is written; neither the owner nor the items are part of
+        // the stream.
+        out.write(0);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        // The version byte is read to keep the stream in step; its value is not checked.
+        int version = in.readByte();
+    }
+
+}

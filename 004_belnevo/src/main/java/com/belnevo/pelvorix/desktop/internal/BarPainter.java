@@ -1,0 +1,103 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
+import com.belnevo.pelvorix.desktop.internal.Internal.AdornmentItem;
+import com.belnevo.pelvorix.desktop.internal.Internal.LayoutFlag;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.EventArgs;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.hh;
+
+public final class BarPainter extends EventArgs {
+	public AdornmentPresenter series = (AdornmentPresenter)null;
+	public AdornmentHost2 context = (AdornmentHost2)null;
+	public hh pending = new hh();
+	public hh snapshot = new hh();
+	public hh current = new hh();
+	public hh previous = new hh();
+	public BorderOwner target = (BorderOwner)null;
+	public hh added = new hh();
+	public hh removed = new hh();
+	public Boolean dirty = new Boolean(false);
+	public Boolean ready = new Boolean(false);
+	public LayoutFlag.Underlying flags = new LayoutFlag.Underlying();
+	
+	/**
+	 * previous, pending and current start from origin, while snapshot, added and removed keep
+	 * their fresh hh. ready and dirty both start true.
+	 */
+	public BarPainter(AdornmentPresenter series0, AdornmentHost2 context0, hh origin, BorderOwner target0, LayoutFlag.Underlying flags0) {
+		series = series0;
+		context = context0;
+		previous.g(origin);
+		pending.g(origin);
+		current.g(origin);
+		target = target0;
+		ready = new Boolean(true);
+		dirty = new Boolean(true);
+		flags.a(flags0);
+	}
+	
+	public void flushPending() {
+		// previous captures pending before the border adjustment below, so it holds the area as it
+		// was before addItem.
+		previous.g(pending);
+		// dirty is cleared even when the adjustment is skipped.
+		dirty = new Boolean(false);
+		// Lets the series adjust the pending area for its border adornment.
+		if (ready.mValue && Object.b(series, (AdornmentPresenter)null).mValue) {
+			hh origin = pending.gU();
+			AdornmentPresenter.ItemLocation itemData = new AdornmentPresenter.ItemLocation(AdornmentItem.Border.mUnderlyingValue, pending, origin, new Int32(1));
+			
+			series.addItem(itemData);
+			pending.g(itemData.origin);
+			origin.g(itemData.bounds);
+		}
+	}
+	
+	@Override
+	public Object a(Object other) {
+		// other must be a BarPainter; series, context and target are shared with it, and every
+		// other field goes through g, C or a.
+		super.a((BarPainter)other);
+		series = ((BarPainter)other).series;
+		context = ((BarPainter)other).context;
+		pending.g(((BarPainter)other).pending);
+		snapshot.g(((BarPainter)other).snapshot);
+		current.g(((BarPainter)other).current);
+		previous.g(((BarPainter)other).previous);
+		target = ((BarPainter)other).target;
+		added.g(((BarPainter)other).added);
+		removed.g(((BarPainter)other).removed);
+		dirty.C(((BarPainter)other).dirty);
+		ready.C(((BarPainter)other).ready);
+		flags.a(((BarPainter)other).flags);
+		
+		return this;
+	}
+	
+	@Override
+	public void gk() {
+		super.gk();
+		initialize();
+	}
+	
+	public void initialize() {
+		// Only the value fields are replaced; series, context and target keep their references.
+		pending = new hh();
+		snapshot = new hh();
+		current = new hh();
+		previous = new hh();
+		added = new hh();
+		removed = new hh();
+		dirty = new Boolean();
+		ready = new Boolean();
+		flags = new LayoutFlag.Underlying();
+	}
+	
+	public static Assembly GetAssembly() {
+		return new PelvoRix_WinForms();
+	}
+}

@@ -1,0 +1,127 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Base;
+import com.belnevo.pelvorix.desktop.internal.Internal.GraphicsExCaps;
+import com.belnevo.pelvorix.desktop.internal.Internal.SmoothFlags;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Drawing.Image;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Single;
+import com.belnevo.sfxnet.internal.BoundsF;
+import com.belnevo.sfxnet.internal.ChartComponent;
+import com.belnevo.sfxnet.internal.ClipRegion;
+import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.Disposable;
+import com.belnevo.sfxnet.internal.FloatPoint;
+import com.belnevo.sfxnet.internal.ImageOptions;
+import com.belnevo.sfxnet.internal.MeasureUnit;
+import com.belnevo.sfxnet.internal.Pen;
+import com.belnevo.sfxnet.internal.PathBuilder;
+import com.belnevo.sfxnet.internal.RefUtil;
+import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.StrokeStyle;
+import com.belnevo.sfxnet.internal.TextFormat;
+import com.belnevo.sfxnet.internal.TextSize;
+import com.belnevo.sfxnet.internal.TransformMatrix;
+import com.belnevo.sfxnet.internal.TransformOrder;
+
+/**
+ * Drawing surface contract, disposable. Most shapes come in pairs: Int32 methods for whole-pixel
+ * coordinates and Single "F" methods for fractional ones.
+ */
+public interface BorderOwner extends Disposable
+{
+	ChartComponent getState();
+	void setState(ChartComponent value);
+	GraphicsExCaps.Underlying getGraphicsCaps();
+	SmoothFlags.Underlying getSmoothFlags();
+	void setSmoothFlags(SmoothFlags.Underlying value);
+	com.belnevo.sfxnet.System.Object getUserData();
+	void setUserData(com.belnevo.sfxnet.System.Object value);
+	/**
+	 * getSavedState and restoreState work as a pair: the ItemResolver returned here is what
+	 * restoreState takes back.
+	 */
+	ItemResolver getSavedState();
+	void restoreState(ItemResolver state);
+	RefUtil getPen();
+	void setPen(RefUtil value);
+	TransformMatrix getFont();
+	void setFont(TransformMatrix value);
+	void drawRectangle(StrokeStyle pen, Int32 x, Int32 y, Int32 width, Int32 height);
+	void drawRectangleF(StrokeStyle pen, Single x, Single y, Single width, Single height);
+	void drawPath(Pen pen, RenderContext path);
+	void fillPath(Pen brush, BoundsF path);
+	void drawEllipse(Pen pen, Int32 x, Int32 y, Int32 width, Int32 height);
+	void drawEllipseF(Pen pen, Single x, Single y, Single width, Single height);
+	void drawPolygons(Pen brush, RenderContext[] paths);
+	void drawSprites(Pen brush, CurvePoint[] sprites);
+	void drawGlyphs(Pen brush, FloatPoint[] path);
+	void fillRectangle(StrokeStyle pen, Int32 x, Int32 y, Int32 width, Int32 height);
+	void fillRectangleF(StrokeStyle pen, Single x, Single y, Single width, Single height);
+	void drawPolygon(StrokeStyle path, Int32 x, Int32 y, Int32 width, Int32 height);
+	/**
+	 * The arc is given by its bounding box plus two Double values; drawArcF differs only in taking
+	 * Single coordinates.
+	 */
+	void drawArc(StrokeStyle pen, Int32 x, Int32 y, Int32 width, Int32 height, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);
+	void drawPolygonF(StrokeStyle path, Single x, Single y, Single width, Single height);
+	void drawArcF(StrokeStyle pen, Single x, Single y, Single width, Single height, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);
+	void drawShadowOn(StrokeStyle surface, PathBuilder list);
+	void fillShape(StrokeStyle state, BoundsF brush_none);
+	void drawCurve(StrokeStyle pen, RenderContext curvePath, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);
+	void fillSprites(StrokeStyle brush, CurvePoint[] sprites);
+	void drawSpritesScaled(StrokeStyle pen, CurvePoint[] curvePoints, Int32 numPoints, Int32 colIndex, Single angle);
+	void fillGlyphs(StrokeStyle state, FloatPoint[] surfaceSettings);
+	void drawSpritesOn(StrokeStyle surface, CurvePoint[] sprites);
+	void fillEllipse(Pen path, Int32 x, Int32 y, Int32 width, Int32 height);
+	void fillEllipseF(Pen surface, Single x, Single y, Single width, Single height);
+	void drawShadow(Pen surface, PathBuilder list);
+	void drawCurveOnSurface(Pen pen, RenderContext curvePath, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);
+	void drawLine(StrokeStyle pen, RenderContext line);
+	void drawImage(Image image, Single x, Single y);
+	void drawImageAt(Image image, Int32 x, Int32 y);
+	void drawImageWithBrush(Image image, BoundsF points);
+	void drawImageTinted(Image image, Single x, Single y, BoundsF points);
+	void drawImageWithPen(Image image, Int32 x, Int32 y, RenderContext pois);
+	void drawImageRegion(Image image, RenderContext pois, Int32 left, Int32 top, Int32 right, Int32 bottom, MeasureUnit.Underlying unit, ImageOptions format);
+	void drawImageRegionF(Image image, BoundsF points, Single left, Single top, Single right, Single bottom, MeasureUnit.Underlying unit, ImageOptions format);
+	/**
+	 * Whole-pixel shift only; applyOffset takes Single values and a TransformOrder.
+	 */
+	void translateOrigin(Int32 x, Int32 y);
+	void drawChartElement(Int32 style, HitTestable element, RenderContext object);
+
+	/**
+	 * Each apply call takes a TransformOrder, so the same sequence of calls can give different
+	 * results depending on the order passed.
+	 */
+	void applyFormat(TransformMatrix source, TransformOrder.Underlying format);
+	void applyScale(Single x, TransformOrder.Underlying format);
+	void applyOffset(Single x, Single y, TransformOrder.Underlying format);
+	void applyClip(Single left, Single top, TransformOrder.Underlying format);
+	ClipRegion getClipRegion();
+	void setClipRegion(ClipRegion value);
+
+	/**
+	 * getFontHeight and measureText let callers size text boxes before drawing with the same Font.
+	 */
+	Single getFontHeight(Font font);
+	TextSize measureText(com.belnevo.sfxnet.System.String text, Font font);
+	void drawText(com.belnevo.sfxnet.System.String text, Font font, Pen pen, BoundsF points, TextFormat format);
+	void drawTextAt(com.belnevo.sfxnet.System.String text, Font font, Pen pen, Single x, Single y, TextFormat format);
+	void drawTextAtInt(com.belnevo.sfxnet.System.String text, Font font, Pen pen, Int32 x, Int32 y, TextFormat format);
+	void drawTextWrapped(com.belnevo.sfxnet.System.String text, Font font, Pen pen, BoundsF points, TextFormat format, Single relative);
+	void drawTextWrappedFormat(com.belnevo.sfxnet.System.String text, Font font, Pen path, BoundsF points, TextFormat format, Single angle, FloatPoint format2);
+	void drawTextFormatted(com.belnevo.sfxnet.System.String text, Font font, Pen format, FloatPoint points, TextFormat format2, Single angle);
+
+	/**
+	 * Holds the GetAssembly lookup; each call creates a new PelvoRix_WinForms_Base instance rather
+	 * than returning a shared one.
+	 */
+	public static class AsObject
+	{
+		public static Assembly GetAssembly() { return new PelvoRix_WinForms_Base(); }
+	}
+}

@@ -1,0 +1,125 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
+import com.belnevo.pelvorix.desktop.internal.Internal.AttachOperation;
+import com.belnevo.pelvorix.desktop.internal.Internal.ContainerFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.IGalleryType;
+import com.belnevo.pelvorix.desktop.internal.Internal.LicenseTypes;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.ChartComponent;
+import com.belnevo.sfxnet.internal.LayoutRequest;
+import com.belnevo.sfxnet.internal.RenderContext;
+
+/**
+ * Host services for a chart. NamePair and AttachParams carry the arguments for resolveLicense and
+ * attach.
+ */
+public interface ChartContext
+{
+	com.belnevo.sfxnet.System.Object getSource();
+
+	CommandCollection getCommands();
+
+	ContainerFlags.Underlying getContainerFlags();
+
+	LayoutProvider getAppearance();
+
+	BarLayoutHost getTarget();
+
+	RenderContext getRegions();
+
+	com.belnevo.sfxnet.System.String[] getNames();
+
+	void setNames(com.belnevo.sfxnet.System.String[] arrString);
+
+	com.belnevo.sfxnet.System.Boolean isActive();
+
+	void setActive(com.belnevo.sfxnet.System.Boolean aBoolean);
+
+	ChartComponent getHandle();
+
+	void setRegions(RenderContext format);
+
+	Font getFont();
+
+	com.belnevo.sfxnet.System.Boolean attach(ChartContext.AttachParams params);
+
+	void configureTarget(IDockBar dockBar, com.belnevo.sfxnet.System.Boolean aBoolean);
+
+	Color[] getColors();
+
+	PersistenceHost resolveLayout(LayoutRequest paths);
+
+	PersistenceHost measureLayout(LayoutRequest paths);
+
+	void attachTarget(IDockBar dockBar);
+
+	void applyStateChange(ObjectMetadata metadata, com.belnevo.sfxnet.System.Boolean aBoolean);
+
+	IGalleryType findGalleryType(Gallery.Underlying target);
+
+	AttributeMatcher createResult(Int32 value, Int32 key, com.belnevo.sfxnet.System.Object toValidate);
+
+	LicenseTypes.Underlying resolveLicense(ChartContext.NamePair pair);
+
+	void refresh();
+
+	public static class AttachParams
+	{
+		public AttachOperation.Underlying operation;
+		public Int32 row;
+		public Int32 col;
+		public com.belnevo.sfxnet.System.Double width;
+		public com.belnevo.sfxnet.System.Double height;
+
+		/**
+		 * value is assigned into this object's own operation wrapper. row, col, width and height
+		 * keep the caller's objects, so later changes to those show through.
+		 */
+		public AttachParams(AttachOperation.Underlying value, Int32 row, Int32 col, com.belnevo.sfxnet.System.Double width, com.belnevo.sfxnet.System.Double height)
+		{
+			this.operation = new AttachOperation.Underlying();
+			this.row = new Int32(0);
+			this.col = new Int32(0);
+			this.width = new com.belnevo.sfxnet.System.Double(0.0);
+			this.height = new com.belnevo.sfxnet.System.Double(0.0);
+			this.operation.assign(value);
+			this.row = row;
+			this.col = col;
+			this.width = width;
+			this.height = height;
+		}
+	}
+
+	public static class NamePair
+	{
+		public com.belnevo.sfxnet.System.String startValue;
+		public com.belnevo.sfxnet.System.String endValue;
+
+		/**
+		 * Both strings are kept as given, and nothing here rejects null.
+		 */
+		public NamePair(com.belnevo.sfxnet.System.String startValue, com.belnevo.sfxnet.System.String endValue)
+		{
+			this.startValue = (com.belnevo.sfxnet.System.String)null;
+			this.endValue = (com.belnevo.sfxnet.System.String)null;
+			this.startValue = startValue;
+			this.endValue = endValue;
+		}
+	}
+
+	public static class AsObject
+	{
+		public AsObject()
+		{
+		}
+
+		public static Assembly GetAssembly()
+		{
+			return new PelvoRix_WinForms();
+		}
+	}
+}

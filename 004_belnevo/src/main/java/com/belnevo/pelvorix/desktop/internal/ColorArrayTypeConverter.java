@@ -1,0 +1,122 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
+import com.belnevo.sfxnet.System.Array;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Char;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.bg;
+import com.belnevo.sfxnet.internal.qz;
+import com.belnevo.sfxnet.internal.vv;
+
+import java.io.IOException;
+
+/**
+ * Converts between color arrays and a comma-separated string, and to qz.
+ */
+public class ColorArrayTypeConverter extends com.belnevo.sfxnet.internal.if_ implements java.io.Serializable
+{
+    private static final long serialVersionUID = 1777966166L;
+
+    public ColorArrayTypeConverter(Type type)
+    {
+        super(type);
+    }
+
+    @Override
+    public Boolean b(vv context, Type sourceType)
+    {
+        // Only String and qz sources are accepted here; any other source type goes to the base
+        // class.
+        if (Type.a(sourceType, Type.c(String.class)).mValue)
+            return new Boolean(true);
+        if (Type.a(sourceType, Type.c(qz.class)).mValue)
+            return new Boolean(true);
+
+        return super.b(context, sourceType);
+    }
+
+    @Override
+    public Object a(vv context, CultureInfo culture, Object value, Type destinationType)
+    {
+        if (Type.a(destinationType, Type.c(String.class)).mValue)
+        {
+            // A value that is not a Color[] leaves colors null, so the loop below is skipped.
+            Color[] colors = Array.a(value, Color.class) ? (Color[])Array.c((Array)value) : (Color[])null;
+            bg output = new bg();
+            
+            if (Array.b(colors, (Color[])null).mValue)
+                for (Color item : colors)
+                    output.a(new String("#{0:X2}{1:X2}{2:X2},"), item.ps().nx(), item.pj().nx(), item.ph().nx());
+
+            // Drop the trailing separator
+            output.D(Int32.k(output.bn(), new Int32(1)));
+            
+            return output.n();
+        }
+
+        else
+        if (Type.a(destinationType, Type.c(qz.class)).mValue)
+            return new qz(value.gH().a( new Type[] { Type.c(Color[].class) }), Array.h((java.lang.Object) new Object[] { value }));
+
+        return super.a(context, culture, value, destinationType);
+    }
+
+    @Override
+    public Boolean a(vv context, Type destinationType)
+    {
+        // Only String is advertised as a target here, although conversion to qz is also handled.
+        if (Type.a(destinationType, Type.c(String.class)).mValue)
+            return new Boolean(true);
+
+        return super.a(context, destinationType);
+    }
+
+    @Override
+    public Object a(vv context, CultureInfo culture, Object value)
+    {
+        // A null or non-String value falls through to the base class.
+        String list = value instanceof String ? (String)value : (String)null;
+
+        if (String.A(list, (String)null).mValue)
+        {
+            // One color per comma-separated piece. The array length equals the piece count, and
+            // each piece is parsed by NumberConverter.e.
+            String[] strings = list.f( new Char[] { new Char(',')} );
+            Color[] colors = Color.cB( new Int32(strings.length) );
+            Int32 i = new Int32(0);
+
+            for (String item : strings)
+            {
+                colors[i.mValue].j( NumberConverter.e(item) );
+                Int32.bL(i);
+            }
+
+            return Array.h((java.lang.Object) colors);
+        }
+
+        return super.a(context, culture, value);
+    }
+
+    private void writeObject(java.io.ObjectOutputStream out) throws IOException
+    {
+        byte flag = 0;
+        out.write(flag);
+    }
+
+    private void readObject(java.io.ObjectInputStream in) throws IOException, ClassNotFoundException
+    {
+        byte flag = in.readByte();
+    }
+
+    public static Assembly GetAssembly()
+    {
+        return (new PelvoRix_WinForms());
+    }
+}

@@ -1,0 +1,244 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
+import com.belnevo.pelvorix.desktop.internal.Internal.CommandMenuFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.CommandPaintFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.HiliteFlags;
+import com.belnevo.sfxnet.System.EventArgs;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.ChartComponent;
+import com.belnevo.sfxnet.internal.ControlBase;
+import com.belnevo.sfxnet.internal.ControlException;
+import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.MouseEventData;
+import com.belnevo.sfxnet.internal.MulticastHandler;
+import com.belnevo.sfxnet.internal.PaintEventData;
+import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.SystemPalette;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+/**
+ * A control that paints a combo-style command's current item and opens its menu on mouse down.
+ * Listeners registered through addHandler are notified after an item is picked.
+ */
+public final class CommandComboImage extends ControlBase implements Serializable
+{
+    private CommandHost collection;
+    private CommandItem2 command;
+    private Int32 index;
+    private com.belnevo.sfxnet.System.Boolean pending;
+    private Int32 columns;
+    private Int32 rows;
+
+    /**
+     * The command is looked up once, here. Columns starts at -1 until OnItemClick stores the
+     * picked item's start index.
+     */
+    public CommandComboImage(CommandHost host, Int32 index, Int32 rows)
+    {
+        this.collection = null;
+        this.command = null;
+        this.index = new Int32(0);
+        this.pending = new com.belnevo.sfxnet.System.Boolean(false);
+        this.columns = new Int32(0);
+        this.rows = new Int32(0);
+        this.collection = host;
+        this.command = host.findCommand(index.copy());
+        this.index.setValue(index);
+        this.columns.setValue(Int32.negate(new Int32(1)));
+        this.rows.setValue(rows);
+    }
+
+    public Int32 getColumns()
+    {
+        return this.columns;
+    }
+
+    public Int32 getRows()
+    {
+        return this.rows;
+    }
+
+    /**
+     * Painting is done by the host's frame, using client bounds reduced by one pixel in width and
+     * then inflated by -1. The highlight follows isHighlighted.
+     */
+    private void paintImage(ChartComponent graphics)
+    {
+        RenderContext bounds = getClientBounds().copy().copy();
+        bounds = AttributeUtils.adjustBounds(graphics, bounds, isControlEnabled().copy()).copy();
+        HiliteFlags.Underlying hilite = new HiliteFlags.Underlying();
+        if(this.isHighlighted().mValue)
+            hilite.assign(HiliteFlags.On.mUnderlyingValue);
+        else
+            hilite.assign(HiliteFlags.Off.mUnderlyingValue);
+        ChartTextStyle textStyle = new ChartTextStyle();
+        textStyle.background = this.isControlEnabled().mValue ? SystemPalette.enabledColor() : SystemPalette.disabledColor();
+        bounds.setWidth(Int32.subtract(bounds.getWidth(), new Int32(1)));
+        bounds.inflate(Int32.negate(new Int32(1)).copy(), Int32.negate(new Int32(1)).copy());
+        CanvasPainter painter = new CanvasPainter(graphics);
+        CommandRenderer.PaintParameters parameters = new CommandRenderer.PaintParameters(this.collection, painter, bounds, CommandPaintFlags.Underlying.union(CommandPaintFlags.Underlying.union(CommandPaintFlags.Underlying.union(CommandPaintFlags.NoSelector.mUnderlyingValue, CommandPaintFlags.ComboEdit.mUnderlyingValue), CommandPaintFlags.NoListSel.mUnderlyingValue), CommandPaintFlags.Combo.mUnderlyingValue), this.command, hilite, textStyle, this.columns, this.rows);
+        this.collection.getFrame().paint(parameters);
+        bounds.assign(parameters.clipRegion);
+        textStyle.assign(parameters.hiliteState);
+    }
+
+    protected void onPaint(PaintEventData event)
+    {
+        this.paintImage(event.getGraphics());
+    }
+
+    /**
+     * Called by name through MethodInvoker2 from onMouseDown, so renaming it breaks the menu
+     * callback.
+     */
+    public void OnItemClick(com.belnevo.sfxnet.System.Object sender, CommandEventArgs args)
+    {
+        this.columns.setValue(args.startIndex);
+        this.invalidateView();
+        this.raiseEvent(EventArgs.Empty);
+    }
+
+    @Override
+    protected void onMouseDown(MouseEventData event)
+    {
+        // every second press only closes the menu
+        this.pending.setValue(com.belnevo.sfxnet.System.Boolean.not(this.pending));
+        if(com.belnevo.sfxnet.System.Boolean.not(this.pending).mValue)
+            return;
+
+        // A failed activation is ignored, so the menu still opens.
+        try
+        {
+            this.activate();
+        }
+        catch(ControlException ignore)
+        {
+        }
+        // The menu is anchored at (0, control height), the lower-left corner of the control.
+        this.collection.showMenu(this, this.index.copy(), this.command, new CurvePoint(new Int32(0), this.getControlSize().getHeight().copy()).toPoint(), new MethodInvoker2(this, new com.belnevo.sfxnet.System.String("OnItemClick")), new CommandMenuFlags.Underlying(0));
+    }
+
+    /**
+     * Paints right away with its own graphics, outside a paint event, then releases them.
+     */
+    private void repaintImage()
+    {
+        ChartComponent graphics = this.createGraphics();
+        this.paintImage(graphics);
+        graphics.release();
+    }
+
+    /**
+     * Hovering changes the highlight, so the image is repainted immediately on enter and leave.
+     */
+    @Override
+    protected void onMouseEnter(EventArgs args)
+    {
+        this.repaintImage();
+    }
+
+    @Override
+    protected void onMouseLeave(EventArgs args)
+    {
+        this.repaintImage();
+    }
+
+    /**
+     * Does nothing when no handler is registered.
+     */
+    public void raiseEvent(EventArgs args)
+    {
+        if(MulticastHandler.isNotEqual(this.handlers, null).mValue)
+            this.handlers.invoke(new Object[]{
+                this, args
+            });
+    }
+
+    @Override
+    public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
+    {
+        super.copyFrom((CommandComboImage) source);
+        this.collection = ((CommandComboImage) source).collection;
+        this.command = ((CommandComboImage) source).command;
+        this.index.setValue(((CommandComboImage) source).index);
+        this.pending.setValue(((CommandComboImage) source).pending);
+        this.columns.setValue(((CommandComboImage) source).columns);
+        this.rows.setValue(((CommandComboImage) source).rows);
+        return this;
+    }
+
+    @Override
+    public void reinitialize()
+    {
+        super.reinitialize();
+        this.reset();
+    }
+
+    /**
+     * Collection, command and handlers are not reset.
+     */
+    public void reset()
+    {
+        this.index = new Int32();
+        this.pending = new com.belnevo.sfxnet.System.Boolean();
+        this.columns = new Int32();
+        this.rows = new Int32();
+    }
+
+    public static Assembly GetAssembly()
+    {
+        return new PelvoRix_WinForms();
+    }
+
+    private MulticastHandler handlers = null;
+    private static final long serialVersionUID = -70319351L;
+
+    /**
+     * Handlers are not written by writeObject, so they are not part of the serialized form.
+     */
+    public void addHandler(MulticastHandler handler)
+    {
+        this.handlers = (MulticastHandler) MulticastHandler.combine(this.handlers, handler);
+    }
+
+    public void removeHandler(MulticastHandler handler)
+    {
+        this.handlers = (MulticastHandler) MulticastHandler.remove(this.handlers, handler);
+    }
+
+    /**
+     * A single zero byte, then the fields in the order readObject expects them.
+     */
+    private void writeObject(ObjectOutputStream out)
+        throws IOException
+    {
+        int marker = 0;
+        out.write(marker);
+        out.writeObject(collection);
+        out.writeObject(command);
+        out.writeObject(index);
+        out.writeObject(pending);
+        out.writeObject(columns);
+        out.writeObject(rows);
+    }
+
+    private void readObject(ObjectInputStream in)
+        throws IOException, ClassNotFoundException
+    {
+        int marker = 0;
+        int version = in.readByte();
+        this.reset();
+        this.collection = (CommandHost) in.readObject();
+        this.command = (CommandItem2) in.readObject();
+        this.index = (Int32) in.readObject();
+        this.pending = (com.belnevo.sfxnet.System.Boolean) in.readObject();
+        this.columns = (Int32) in.readObject();
+        this.rows = (Int32) in.readObject();
+    }
+}

@@ -1,0 +1,381 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Annotation.EnableAttrEnum;
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Annotation;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.internal.hh;
+import com.belnevo.sfxnet.internal.ht;
+
+import java.io.IOException;
+
+/**
+ * Static helpers over hh and ht values. Instances carry no state, so serialization writes only a
+ * single marker byte.
+ */
+public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implements java.io.Serializable
+{
+    private static final long serialVersionUID = 39963617L;
+
+    /**
+     * Groups a node with a start and an end offset for alignSides. The constructor replaces the
+     * node reference and sets both offsets through bF.
+     */
+    public static class NodeOffsets
+    {
+        public hh node = new hh();
+        public Int32 startOffset = new Int32(0);
+        public Int32 endOffset = new Int32(0);
+
+        public NodeOffsets(hh node, Int32 startOffset, Int32 endOffset)
+        {
+            this.node = node;
+            this.startOffset.bF(startOffset);
+            this.endOffset.bF(endOffset);
+        }
+
+    }
+
+
+    /**
+     * When isEnabled holds, elemAttr and parentAttr are combined through e. Otherwise parentAttr
+     * goes through g first and the pair is combined through d. A null isEnabled throws
+     * NullPointerException, since mValue is read directly.
+     */
+    public static EnableAttrEnum.Underlying combineAttr(EnableAttrEnum.Underlying elemAttr, EnableAttrEnum.Underlying parentAttr, Boolean isEnabled) 
+    {
+        return isEnabled.mValue ? EnableAttrEnum.Underlying.e(elemAttr, parentAttr) : EnableAttrEnum.Underlying.d(elemAttr, EnableAttrEnum.Underlying.g(parentAttr));
+    }
+
+    public static void alignSides(ConstraintSolver.NodeOffsets elem)
+    {
+        // Each side independently takes either its offset as given or the bI form of it, decided
+        // by comparing two node values. Both results are then passed to e together.
+        Int32 left = Int32.F(elem.node.gM(), elem.node.gO()).mValue ? elem.startOffset : Int32.bI(elem.startOffset);
+        Int32 right = Int32.F(elem.node.gQ(), elem.node.gL()).mValue ? elem.endOffset : Int32.bI(elem.endOffset);
+        elem.node.e(left.lx(), right.lx());
+    }
+
+    /**
+     * True when either gR or ft passes the B comparison against zero; one of the two is enough.
+     */
+    public static Boolean hasExtent(hh container) 
+    {
+        return new Boolean(Int32.B(container.gR(), new Int32(0)).mValue || Int32.B(container.ft(), new Int32(0)).mValue);
+    }
+
+    public static class EdgeTriple
+    {
+        public ht first = new ht();
+        public ht second = new ht();
+        public hh container = new hh();
+
+        public EdgeTriple(ht first, ht second, hh container)
+        {
+            super();
+            this.first = first;
+            this.second = second;
+            this.container = container;
+        }
+
+    }
+
+    private static class VerticalEdges
+    {
+        public ht first = new ht();
+        public ht second = new ht();
+        public hh container = new hh();
+        public Int32 midpoint = new Int32(0);
+
+        private VerticalEdges(ht first, ht second, hh container, Int32 midpoint)
+        {
+            super();
+            this.first = first;
+            this.second = second;
+            this.container = container;
+            this.midpoint.bF(midpoint);
+        }
+
+    }
+
+    private static class HorizontalEdges
+    {
+        public ht first = new ht();
+        public ht second = new ht();
+        public hh container = new hh();
+        public Int32 offset = new Int32(0);
+
+        private HorizontalEdges(ht first, ht second, hh container, Int32 offset)
+        {
+            super();
+            this.first = first;
+            this.second = second;
+            this.container = container;
+            this.offset.bF(offset);
+        }
+
+    }
+
+    // Moves the segment's end points that lie outside the container onto its edges.
+    public static Boolean solveEdges(EdgeTriple solve)
+    {
+        ht overlap = new ht();
+
+        // Returns false and changes nothing when both end points pass this container check.
+        // Otherwise the result is always true, even if no pass below moves a point.
+        if (Boolean.K(solve.container.d(solve.first.ha())).mValue && Boolean.K(solve.container.d(solve.second.ha())).mValue)
+            return new Boolean(false);
+
+        // Clip against the left edge
+        if ( Int32.E(solve.first.gS(), solve.container.gM()).mValue || Int32.E(solve.second.gS(), solve.container.gM()).mValue )
+        {
+            // The four passes run in a fixed order, and each writes its results back into solve.
+            // Later passes therefore test points already moved by earlier ones, so reordering them
+            // changes the outcome.
+            VerticalEdges vert = new VerticalEdges(solve.first, solve.second, solve.container, solve.container.gM());
+            ht vertical = solveVertical(vert).ha();
+
+            solve.first.g(vert.first);
+            solve.second.g(vert.second);
+            solve.container.g(vert.container);
+
+            overlap.g(vertical);
+            // The returned point replaces an end point only when this check passes, so an ht.iZ
+            // result leaves both ends as they were.
+            if (Boolean.K(overlap.gi()).mValue)
+            {
+                // The end that takes the point depends on comparing the two ends' gS. The
+                // right-edge pass hands the same comparison result to the opposite end.
+                if (Int32.E(solve.first.gS(), solve.second.gS()).mValue)
+                    solve.first.g(overlap);
+                else
+                    solve.second.g(overlap);
+            }
+        }
+        // Clip against the right edge
+        if ( Int32.C(solve.first.gS(), solve.container.gO()).mValue || Int32.C(solve.second.gS(), solve.container.gO()).mValue)
+        {
+            VerticalEdges vert = new VerticalEdges(solve.first, solve.second, solve.container, solve.container.gO());
+            ht vertical = solveVertical(vert).ha();
+
+            solve.first.g(vert.first);
+            solve.second.g(vert.second);
+            solve.container.g(vert.container);
+
+            overlap.g(vertical);
+            if (Boolean.K(overlap.gi()).mValue)
+            {
+                if (Int32.E(solve.first.gS(), solve.second.gS()).mValue)
+                    solve.second.g(overlap);
+                else
+                    solve.first.g(overlap);
+            }
+        }
+        // Clip against the top edge
+        if ( Int32.E(solve.first.gT(), solve.container.gQ()).mValue || Int32.E(solve.second.gT(), solve.container.gQ()).mValue )
+        {
+            HorizontalEdges horz = new HorizontalEdges(solve.first, solve.second, solve.container, solve.container.gQ());
+            ht horizontal = solveHorizontal(horz).ha();
+
+            solve.first.g(horz.first);
+            solve.second.g(horz.second);
+            solve.container.g(horz.container);
+
+            overlap.g(horizontal);
+            if (Boolean.K(overlap.gi()).mValue)
+            {
+                if (Int32.E(solve.first.gT(),solve.second.gT()).mValue)
+                    solve.first.g(overlap);
+                else
+                    solve.second.g(overlap);
+            }
+        }
+        // Clip against the bottom edge
+        if ( Int32.C(solve.first.gT(),solve.container.gL()).mValue || Int32.C(solve.second.gT(),solve.container.gL()).mValue )
+        {
+            HorizontalEdges horz = new HorizontalEdges(solve.first, solve.second, solve.container, solve.container.gL());
+            ht horizontal = solveHorizontal(horz).ha();
+
+            solve.first.g(horz.first);
+            solve.second.g(horz.second);
+            solve.container.g(horz.container);
+
+            overlap.g(horizontal);
+            if (Boolean.K(overlap.gi()).mValue)
+            {
+                if (Int32.E(solve.first.gT(),solve.second.gT()).mValue)
+                    solve.second.g(overlap);
+                else
+                    solve.first.g(overlap);
+            }
+        }
+
+        return new Boolean(true);
+    }
+
+    // Intersects the segment with the vertical line at midpoint; ht.iZ when the hit is outside the container.
+    private static ht solveVertical(VerticalEdges edges)
+    {
+        // Nothing is computed when the s check on the two gS values fails; ht.iZ is returned
+        // instead.
+        if (Int32.s(edges.second.gS(), edges.first.gS()).mValue)
+        {
+            Int32 split = Int32.i(edges.first.gT(),
+                Int32.m(
+                    Int32.o(Int32.k(edges.second.gT(), edges.first.gT()), Int32.k(edges.midpoint, edges.first.gS())),
+                        Int32.k(edges.second.gS(), edges.first.gS()))).lx();
+
+            // The computed value is kept only when it passes D against one container bound and F
+            // against the other.
+            if (Int32.D(split, edges.container.gQ()).mValue && Int32.F(split, edges.container.gL()).mValue)
+                return new ht(edges.midpoint.lx(), split.lx());
+        }
+        return ht.iZ;
+    }
+
+    // Intersects the segment with the horizontal line at offset; ht.iZ when the hit is outside the container.
+    private static ht solveHorizontal(HorizontalEdges edges)
+    {
+        // Here s takes first before second, the reverse of the order used in solveVertical.
+        if (Int32.s(edges.first.gT(), edges.second.gT()).mValue)
+        {
+           Int32 split = Int32.i(edges.first.gS(), 
+               Int32.m(Int32.o(Int32.k(edges.second.gS(), edges.first.gS()), Int32.k(edges.offset, edges.first.gT())),
+                Int32.k(edges.second.gT(), edges.first.gT())
+                )).lx();
+
+            // The computed value is kept only when it passes D against gM and F against gO;
+            // otherwise ht.iZ is returned.
+            if (Int32.D(split, edges.container.gM()).mValue && Int32.F(split, edges.container.gO()).mValue)
+                return new ht(split.lx(), edges.offset.lx());
+        }
+        return ht.iZ;
+    }
+
+    public static class MarginConstraint
+    {
+        public hh container = new hh();
+        public ht lowerBound = new ht();
+        public ht upperBound = new ht();
+
+        /**
+         * The node reference is stored as given, while both bounds are set through g on the
+         * fields' own ht instances.
+         */
+        public MarginConstraint(hh container, ht lowerBound, ht upperBound)
+        {
+            super();
+            this.container = container;
+            this.lowerBound.g(lowerBound);
+            this.upperBound.g(upperBound);
+        }
+
+    }
+
+
+    public static void applyMargins(MarginConstraint margin)
+    {
+        // If either bound's gi check holds, the container is left untouched.
+        if (margin.lowerBound.gi().mValue || margin.upperBound.gi().mValue)
+            return;
+
+        // gS and gR are recomputed with the bounds' gS, and gT and ft with the bounds' gT. Each
+        // setter reads only its own current value, so the four lines do not depend on each other.
+        margin.container.ay(Int32.m(Int32.o(margin.container.gS(), margin.lowerBound.gS()),margin.upperBound.gS()));
+        margin.container.ax(Int32.m(Int32.o(margin.container.gR(), margin.lowerBound.gS()),margin.upperBound.gS()));
+
+        margin.container.az(Int32.m(Int32.o(margin.container.gT(),margin.lowerBound.gT()),margin.upperBound.gT()));
+        margin.container.aw(Int32.m(Int32.o(margin.container.ft(),margin.lowerBound.gT()),margin.upperBound.gT()));
+    }
+
+    public static class ElementBounds
+    {
+        public Boolean enabled = new Boolean(false);
+        public FormatStore owner = null;
+        public String key = null;
+        public hh box = new hh();
+
+        public ElementBounds(Boolean enabled, FormatStore owner, String key, hh box)
+        {
+            super();
+            this.enabled.C(enabled);
+            this.owner = owner;
+            this.key = key;
+            this.box = box;
+        }
+
+    }
+
+
+    /**
+     * Reads four values from owner under key combined with "Left", "Top", "Width" and "Height".
+     * When enabled is false, each read starts from zero rather than from box. A null owner throws
+     * NullPointerException.
+     */
+    public static void readBounds(ElementBounds input)
+    {
+        Int32 value = new Int32(0);
+        Int32 y = new Int32(0);
+        Int32 width = new Int32(0);
+        Int32 height = new Int32(0);
+
+        if (input.enabled.mValue)
+        {
+            value.bF(input.box.gS());
+            y.bF(input.box.gT());
+            width.bF(input.box.gR());
+            height.bF(input.box.ft());
+        }
+
+        FormatStore.DecimalsParam leftParam = new FormatStore.DecimalsParam(String.h(input.key, new String("Left")), value, new Int32(0));
+        input.owner.a(leftParam).ld();
+        // The value read back is taken from param.first, not from the result of a.
+        value.bF(leftParam.first);
+
+        FormatStore.DecimalsParam topParam = new FormatStore.DecimalsParam(String.h(input.key, new String("Top")), y, new Int32(0));
+        input.owner.a(topParam).ld();
+        y.bF(topParam.first);
+
+        FormatStore.DecimalsParam widthParam = new FormatStore.DecimalsParam(String.h(input.key, new String("Width")), width, new Int32(0));
+        input.owner.a(widthParam).ld();
+        width.bF(widthParam.first);
+
+        FormatStore.DecimalsParam heightParam = new FormatStore.DecimalsParam(String.h(input.key, new String("Height")), height, new Int32(0));
+        input.owner.a(heightParam).ld();
+        height.bF(heightParam.first);
+
+        // The box is written only when this check on enabled passes, and the check runs after all
+        // four reads.
+        if (Boolean.K(input.enabled).mValue)
+        {
+            input.box.ay(value);
+            input.box.az(y);
+            input.box.ax(width);
+            input.box.aw(height);
+        }
+    }
+
+    /**
+     * Returns a new instance on every call.
+     */
+    public static Assembly GetAssembly()
+    {
+        return (new PelvoRix_WinForms_Annotation());
+    }
+
+    /**
+     * The stream form is exactly one byte; readObject must consume what this writes.
+     */
+    private void writeObject(java.io.ObjectOutputStream out) throws IOException
+    {
+        byte flag = 0;
+        out.write(flag);
+    }
+
+    private void readObject(java.io.ObjectInputStream in) throws IOException, ClassNotFoundException
+    {
+        byte flag = in.readByte();
+    }
+}

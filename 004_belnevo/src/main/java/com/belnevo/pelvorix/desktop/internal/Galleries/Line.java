@@ -1,0 +1,389 @@
+package com.belnevo.pelvorix.desktop.internal.Galleries;
+
+import com.belnevo.pelvorix.desktop.internal.AttributeUtils;
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
+import com.belnevo.pelvorix.desktop.internal.Chart;
+import com.belnevo.pelvorix.desktop.internal.ChangeEvent;
+import com.belnevo.pelvorix.desktop.internal.DrawingContext2;
+import com.belnevo.pelvorix.desktop.internal.Gallery;
+import com.belnevo.pelvorix.desktop.internal.Internal.AttributesFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.GalleryAttribute;
+import com.belnevo.pelvorix.desktop.internal.Internal.GalleryProp;
+import com.belnevo.pelvorix.desktop.internal.Internal.IGalleryType;
+import com.belnevo.pelvorix.desktop.internal.Internal.Outside;
+import com.belnevo.pelvorix.desktop.internal.Internal.PaintMarkFlags;
+import com.belnevo.pelvorix.desktop.internal.MarkerShape;
+import com.belnevo.pelvorix.desktop.internal.Point3D;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.ht;
+import com.belnevo.sfxnet.internal.so;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+/**
+ * Gallery type for line and step charts. It keeps the previous point between successive filter
+ * calls, so each point can be joined to the one before it. One instance therefore carries state
+ * for a single series pass.
+ */
+public final class Line extends com.belnevo.sfxnet.System.Object implements com.belnevo.pelvorix.desktop.internal.Internal.IGalleryType, Serializable
+{
+
+    /**
+     * prevX and prevY hold the last recorded point. hasPrevious records whether that point belongs
+     * to the current series.
+     */
+    private Int32 prevX = new Int32(0);
+    private Int32 prevY = new Int32(0);
+    /**
+     * A name set through attribute 9 replaces the default "Line" returned by n().
+     */
+    private com.belnevo.sfxnet.System.String customName = (com.belnevo.sfxnet.System.String)null;
+    private com.belnevo.sfxnet.System.Boolean hasPrevious = new com.belnevo.sfxnet.System.Boolean(false);
+    /**
+     * Changing this value breaks reading of previously serialized Line objects.
+     */
+    private static final long serialVersionUID = -726754609;
+
+    @Override
+    public void reset()
+    {
+    }
+
+    @Override
+    public Int32 getItem(Int32 index)
+    {
+        // Always reports 1, whatever the index.
+        return new Int32(1);
+    }
+
+    @Override
+    public GalleryProp.Underlying getProp(Int32 index)
+    {
+        if (Int32.B(index, new Int32(1)).mValue)
+        {
+            return GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Horz.mUnderlyingValue, GalleryProp.NeedPen.mUnderlyingValue), GalleryProp.Marker.mUnderlyingValue), GalleryProp.Connected.mUnderlyingValue), GalleryProp.Centered.mUnderlyingValue), GalleryProp.XY.mUnderlyingValue), GalleryProp.Axis.mUnderlyingValue);
+        }
+        // The branch for 1 and the fallback return the same flag set. Only this branch adds
+        // ClipStraight.
+        if (Int32.B(index, new Int32(8)).mValue)
+        {
+            return GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Horz.mUnderlyingValue, GalleryProp.NeedPen.mUnderlyingValue), GalleryProp.Marker.mUnderlyingValue), GalleryProp.Connected.mUnderlyingValue), GalleryProp.Centered.mUnderlyingValue), GalleryProp.XY.mUnderlyingValue), GalleryProp.Axis.mUnderlyingValue), GalleryProp.ClipStraight.mUnderlyingValue);
+        }
+        return GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Horz.mUnderlyingValue, GalleryProp.NeedPen.mUnderlyingValue), GalleryProp.Marker.mUnderlyingValue), GalleryProp.Connected.mUnderlyingValue), GalleryProp.Centered.mUnderlyingValue), GalleryProp.XY.mUnderlyingValue), GalleryProp.Axis.mUnderlyingValue);
+    }
+
+    @Override
+    public com.belnevo.sfxnet.System.Object setAttribute(Int32 index, GalleryAttribute.Underlying attribute, com.belnevo.sfxnet.System.Object value, ChangeEvent change)
+    {
+        // Attribute 7 returns the Lines gallery attributes from Chart. Attribute 9 sets
+        // customName. Every other attribute is ignored and yields null.
+        switch (attribute.mValue)
+        {
+            case 7:
+                return Chart.getGalleryAttributes(Gallery.Lines.mUnderlyingValue.copy(), value);
+            case 9:
+                // A value that is not a String clears customName, so n() falls back to "Line".
+                this.customName = value instanceof com.belnevo.sfxnet.System.String ? (com.belnevo.sfxnet.System.String)value : (com.belnevo.sfxnet.System.String)null;
+                break;
+        }
+        return (com.belnevo.sfxnet.System.Object)null;
+    }
+
+    /**
+     * Called once per point. The current point is copied from basePoint before drawing, because
+     * drawMarkers may write a new value back into basePoint.
+     */
+    @Override
+    public void filter(IGalleryType.GalleryArgs args)
+    {
+        Int32 x = new Int32(0);
+        Int32 y = new Int32(0);
+        x.bF(args.owner.basePoint.x);
+        y.bF(args.owner.basePoint.y);
+        // Clearing hasPrevious here keeps a new series from treating the stored prevX/prevY as its
+        // previous point.
+        if (Int32.B(args.owner.pointIndex, args.owner.startIndex).mValue)
+        {
+            this.hasPrevious = new com.belnevo.sfxnet.System.Boolean(false);
+        }
+
+        // The connecting segment needs drawing enabled. Lines galleries also need the point to be
+        // inside vertically. Other galleries such as Step skip that check because drawStep tests
+        // the outside flags per piece.
+        if (args.owner.drawEnabled.mValue && new com.belnevo.sfxnet.System.Boolean(Outside.Underlying.equal(args.owner.outsideY, Outside.None.mUnderlyingValue).mValue || Gallery.Underlying.notEqual(args.owner.galleryState.galleryType, Gallery.Lines.mUnderlyingValue).mValue).mValue)
+        {
+            // The current point comes first and the stored previous point second. drawStep and
+            // drawSegment depend on this order.
+            drawStep(args.owner, x.lx(), y.lx(), this.prevX.lx(), this.prevY.lx());
+        }
+
+        // Markers are attempted even when drawEnabled is false. The previous point goes first and
+        // the current point second, which is the reverse of drawStep.
+        drawMarkers(args.owner, this.prevX.lx(), this.prevY.lx(), x.lx(), y.lx(), com.belnevo.sfxnet.System.Boolean.K(args.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).ld());
+        if (com.belnevo.sfxnet.System.Boolean.K(args.owner.showMarkers).mValue)
+        {
+            // The current point becomes the previous point for the next call only under this test.
+            // Otherwise the old prevX/prevY stay in place.
+            this.prevX.bF(x);
+            this.prevY.bF(y);
+            this.hasPrevious = new com.belnevo.sfxnet.System.Boolean(true);
+        }
+
+        args.row = new Int32(0);
+        args.column = new Int32(1);
+    }
+
+    /**
+     * x1,y1 is the current point and x2,y2 the previous one. Step galleries get up to two
+     * axis-aligned pieces. Every other gallery gets one straight segment.
+     */
+    private void drawStep(ChangeEvent change, Int32 x1, Int32 y1, Int32 x2, Int32 y2)
+    {
+        if (com.belnevo.sfxnet.System.Boolean.K(this.hasPrevious).mValue)
+        {
+            return;
+        }
+
+        // Step galleries draw the connection as separate horizontal and vertical segments.
+        if (Gallery.Underlying.equal(change.galleryState.galleryType, Gallery.Step.mUnderlyingValue).mValue)
+        {
+            if (Int32.E(x1, x2).mValue)
+            {
+                if (Int32.s(y2, y1).mValue && Outside.Underlying.equal(Outside.Underlying.intersect(change.outsideX, Outside.Right.mUnderlyingValue), Outside.None.mUnderlyingValue).mValue)
+                {
+                    // Vertical piece at x2 from y1 to y2. It is skipped when outsideX has the
+                    // Right flag.
+                    drawSegment(change, x2.lx(), y1.lx(), x2.lx(), y2.lx());
+                }
+                if (Int32.s(x2, x1).mValue && Outside.Underlying.equal(Outside.Underlying.intersect(change.outsideY, Outside.Underlying.union(Outside.Down.mUnderlyingValue, Outside.Up.mUnderlyingValue)), Outside.None.mUnderlyingValue).mValue)
+                {
+                    // Horizontal piece at y1 from x1 to x2. It is skipped when outsideY has Down
+                    // or Up.
+                    drawSegment(change, x1.lx(), y1.lx(), x2.lx(), y1.lx());
+                }
+            }
+            else
+            {
+                if (Int32.s(x2, x1).mValue && Outside.Underlying.equal(Outside.Underlying.intersect(change.outsideX, Outside.Underlying.union(Outside.Down.mUnderlyingValue, Outside.Up.mUnderlyingValue)), Outside.None.mUnderlyingValue).mValue)
+                {
+                    // Horizontal piece at y2 from x1 to x2.
+                    drawSegment(change, x1.lx(), y2.lx(), x2.lx(), y2.lx());
+                }
+                if (Int32.s(y2, y1).mValue && Outside.Underlying.equal(Outside.Underlying.intersect(change.outsideY, Outside.Left.mUnderlyingValue), Outside.None.mUnderlyingValue).mValue)
+                {
+                    // Vertical piece at x1 from y1 to y2. It is skipped when outsideY has the Left
+                    // flag.
+                    drawSegment(change, x1.lx(), y1.lx(), x1.lx(), y2.lx());
+                }
+            }
+        }
+        else
+        {
+            drawSegment(change, x1.lx(), y1.lx(), x2.lx(), y2.lx());
+        }
+    }
+
+    /**
+     * Shared with Pareto. In 3D the segment becomes a filled quad through drawBars. In 2D it
+     * becomes a pen line.
+     */
+    public static void drawSegment(ChangeEvent change, Int32 x1, Int32 y1, Int32 x2, Int32 y2)
+    {
+        if (change.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue)
+        {
+            if (Int32.C(x2, x1).mValue)
+            {
+                // range.start is written to x2 and range.end to x1, and the same for y. The quad
+                // corners below use these reordered values.
+                AttributeUtils.IntRange range = new AttributeUtils.IntRange(x2, x1);
+                AttributeUtils.normalize(range);
+                x2.bF(range.start);
+                x1.bF(range.end);
+                AttributeUtils.IntRange range2 = new AttributeUtils.IntRange(y2, y1);
+                AttributeUtils.normalize(range2);
+                y2.bF(range2.start);
+                y1.bF(range2.end);
+            }
+            // In 3D the segment is drawn as a four-point polygon spanning the series depth.
+            Point3D[] points = Point3D.createArray(new Int32(4));
+            // Each chained copy reads the field assigned just before it, so the pairs must keep
+            // this order. Corners 3 and 0 sit at basePoint.z. Corners 2 and 1 sit at the depth
+            // built from basePoint.z and depthStep. Corners 3 and 2 take (x1,y1), and corners 1
+            // and 0 take (x2,y2).
+            points[3].z.bF(change.basePoint.z);
+            points[0].z.bF(points[3].z);
+            points[2].z.bF(Int32.i(change.basePoint.z, change.depthStep));
+            points[1].z.bF(points[2].z);
+            points[3].x.bF(x1);
+            points[2].x.bF(points[3].x);
+            points[3].y.bF(y1);
+            points[2].y.bF(points[3].y);
+            points[1].x.bF(x2);
+            points[0].x.bF(points[1].x);
+            points[1].y.bF(y2);
+            points[0].y.bF(points[1].y);
+            // The shadow brush is passed only when useShadow is set. Otherwise drawBars gets null.
+            change.drawing.drawBars(change.graphics, points, new Int32(4), change.fillStyle, change.useShadow.mValue ? change.shadowBrush : (so)null);
+        }
+        else
+        {
+            if (Int32.s(x1, x2).mValue || Int32.s(y1, y2).mValue)
+            {
+                // The line runs from (x2,y2) to (x1,y1).
+                change.graphics.b(change.pen, x2.lx(), y2.lx(), x1.lx(), y1.lx());
+            }
+        }
+    }
+
+    /**
+     * x1,y1 is the previous point and x2,y2 the current one. Nothing is drawn while
+     * suppressMarkers is set.
+     */
+    public static void drawMarkers(ChangeEvent change, Int32 x1, Int32 y1, Int32 x2, Int32 y2, com.belnevo.sfxnet.System.Boolean withHighlight)
+    {
+        if (change.suppressMarkers.mValue)
+        {
+            return;
+        }
+
+        // Parts from both blocks accumulate in one curve. The first drawCurve call passes true and
+        // the second passes false.
+        ht curve = new ht();
+        if (Int32.s(change.pointIndex, change.startIndex).mValue)
+        {
+            // Highlighting is switched off when markFlags carry HighlightMarker or HighlightPoint
+            // and checkRange accepts firstPoint..lastPoint.
+            if (PaintMarkFlags.Underlying.notEqual(PaintMarkFlags.Underlying.intersect(change.markFlags, PaintMarkFlags.Underlying.union(PaintMarkFlags.HighlightMarker.mUnderlyingValue, PaintMarkFlags.HighlightPoint.mUnderlyingValue)), new PaintMarkFlags.Underlying(0)).mValue && change.checkRange(change.firstPoint.lx(), change.lastPoint.lx(), new com.belnevo.sfxnet.System.Boolean(false)).mValue)
+            {
+                change.setHighlight(new com.belnevo.sfxnet.System.Boolean(false));
+            }
+
+            if (com.belnevo.sfxnet.System.Boolean.K(change.highlightMarkers).mValue && Outside.Underlying.equal(change.outsideX, Outside.None.mUnderlyingValue).mValue)
+            {
+                if (withHighlight.mValue && MarkerShape.Underlying.notEqual(change.markerShape, MarkerShape.None.mUnderlyingValue).mValue)
+                {
+                    // A highlight point is added only when requested and the marker shape is not
+                    // None.
+                    change.addHighlightPoint(x1.lx(), y1.lx(), change.basePoint.z.lx());
+                }
+
+                Point3D point = new Point3D();
+                point.x.bF(x1);
+                point.y.bF(y1);
+                point.z.bF(change.basePoint.z);
+                DrawingContext2.ItemRef item = new DrawingContext2.ItemRef(point);
+                ht part = change.drawing.drawItem(item).ha();
+                // drawItem may move the item's point, so the result is copied back.
+                point.assignFrom(item.point);
+                curve.g(part);
+                change.drawCurve(curve.ha(), new com.belnevo.sfxnet.System.Boolean(true));
+            }
+        }
+
+        if (Int32.B(change.pointIndex, change.endIndex).mValue)
+        {
+            // highlightShape must be set before the shape test below reads it.
+            change.galleryState.highlightShape.assignFrom(change.markerShape);
+            if (change.checkRange(change.firstPoint.lx(), change.pointIndex.lx(), new com.belnevo.sfxnet.System.Boolean(false)).mValue)
+            {
+                change.setHighlight(new com.belnevo.sfxnet.System.Boolean(true));
+            }
+
+            if (com.belnevo.sfxnet.System.Boolean.K(change.showMarkers).mValue && Outside.Underlying.equal(change.outsideY, Outside.None.mUnderlyingValue).mValue)
+            {
+                if (withHighlight.mValue && MarkerShape.Underlying.notEqual(change.galleryState.highlightShape, MarkerShape.None.mUnderlyingValue).mValue)
+                {
+                    change.addHighlightPoint(x2.lx(), y2.lx(), change.basePoint.z.lx());
+                }
+
+                DrawingContext2.ItemRef item = new DrawingContext2.ItemRef(change.basePoint);
+                ht part = change.drawing.drawItem(item).ha();
+                // This writes drawItem's adjusted point into the shared basePoint, where later
+                // code sees it.
+                change.basePoint.assignFrom(item.point);
+                curve.g(part);
+                change.drawCurve(curve.ha(), new com.belnevo.sfxnet.System.Boolean(false));
+            }
+        }
+    }
+
+    @Override
+    public com.belnevo.sfxnet.System.String n()
+    {
+        if (com.belnevo.sfxnet.System.String.A(this.customName, (com.belnevo.sfxnet.System.String)null).mValue)
+        {
+            return this.customName;
+        }
+
+        return new com.belnevo.sfxnet.System.String("Line");
+    }
+
+    /**
+     * Copies all state from another Line. An argument that is not a Line throws
+     * ClassCastException.
+     */
+    @Override
+    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object object)
+    {
+        super.a((Line)object);
+        this.prevX.bF(((Line)object).prevX);
+        this.prevY.bF(((Line)object).prevY);
+        this.customName = ((Line)object).customName;
+        this.hasPrevious.C(((Line)object).hasPrevious);
+        return this;
+    }
+
+    @Override
+    public void gk()
+    {
+        super.gk();
+        this.initFields();
+    }
+
+    /**
+     * Replaces prevX, prevY and hasPrevious with fresh objects. customName is left untouched.
+     */
+    public void initFields()
+    {
+        this.prevX = new Int32();
+        this.prevY = new Int32();
+        this.hasPrevious = new com.belnevo.sfxnet.System.Boolean();
+    }
+
+    public static Assembly GetAssembly()
+    {
+        return new PelvoRix_WinForms();
+    }
+
+    /**
+     * The write order must match readObject exactly: version byte, prevX, prevY, customName,
+     * hasPrevious.
+     */
+    private void writeObject(ObjectOutputStream stream) throws IOException
+    {
+        // Format version byte.
+        stream.write(0);
+        stream.writeObject(this.prevX);
+        stream.writeObject(this.prevY);
+        stream.writeObject(this.customName);
+        stream.writeObject(this.hasPrevious);
+    }
+
+    private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException
+    {
+        int i = 0;
+        // The version byte is read and discarded, so any value is accepted.
+        stream.readByte();
+        // Every field initFields creates is overwritten by the reads that follow.
+        this.initFields();
+        this.prevX = (Int32)stream.readObject();
+        this.prevY = (Int32)stream.readObject();
+        this.customName = (com.belnevo.sfxnet.System.String)stream.readObject();
+        this.hasPrevious = (com.belnevo.sfxnet.System.Boolean)stream.readObject();
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+public abstract interface ItemPainter
+{
+  /**
+   * The caller supplies both contexts for each paint call.
+   */
+  public abstract void paint(DrawingContext drawingContext, com.belnevo.sfxnet.internal.RenderContext renderContext);
+
+  public static class AsObject
+  {
+    public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
+    {
+      return new com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms();
+    }
+  }
+}

@@ -1,0 +1,188 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Base;
+import com.belnevo.pelvorix.desktop.internal.Internal.PaintBar;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.CloneableBase;
+import com.belnevo.sfxnet.internal.RenderContext;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+/**
+ * Copying, equality, hashing and serialization all go field by field over the same nine fields.
+ */
+public final class PaintBarState extends CloneableBase implements Serializable {
+	/**
+	 * Every slot gets its own new instance, so no element is null; a count of 0 yields an empty
+	 * array.
+	 */
+	public static PaintBarState[] createArray(Int32 count) {
+		PaintBarState[] array = new PaintBarState[count.mValue];
+		Int32 index = new Int32(0);
+		while (Int32.lessThan(index, count).mValue) {
+			array[index.mValue] = new PaintBarState();
+			Int32.increment(index);
+		}
+		return array;
+	}
+	public BorderOwner parent;
+	public RenderContext primaryMap;
+	public RenderContext secondaryMap;
+	public RenderContext tertiaryMap;
+	public RenderContext quaternaryMap;
+	public BorderBase startAnchor;
+	public BorderBase endAnchor;
+	public ChartCell flags;
+	public PaintBar.Underlying paintBar;
+	/**
+	 * Streams written under a different value fail to deserialize.
+	 */
+	private static final long serialVersionUID = 607634990L;
+	public PaintBarState() {
+		this.parent = (BorderOwner) null;
+		this.primaryMap = new RenderContext();
+		this.secondaryMap = new RenderContext();
+		this.tertiaryMap = new RenderContext();
+		this.quaternaryMap = new RenderContext();
+		this.startAnchor = (BorderBase) null;
+		this.endAnchor = (BorderBase) null;
+		this.flags = new ChartCell();
+		this.paintBar = new PaintBar.Underlying();
+		this.initialize();
+	}
+	public CloneableBase copyInstance() {
+		return this.copy();
+	}
+	@Override
+	public void resetState() {
+		super.resetState();
+		this.resetFields();
+	}
+	public PaintBarState copy() {
+		return (PaintBarState) createCopy();
+	}
+	@Override
+	public Object copyFrom(Object value) {
+		super.copyFrom((PaintBarState) value);
+		// parent and both anchors are copied by reference and stay shared with value; the maps,
+		// flags and paintBar are copied into this instance's own objects.
+		this.parent = ((PaintBarState) value).parent;
+		this.primaryMap.set(((PaintBarState) value).primaryMap);
+		this.secondaryMap.set(((PaintBarState) value).secondaryMap);
+		this.tertiaryMap.set(((PaintBarState) value).tertiaryMap);
+		this.quaternaryMap.set(((PaintBarState) value).quaternaryMap);
+		this.startAnchor = ((PaintBarState) value).startAnchor;
+		this.endAnchor = ((PaintBarState) value).endAnchor;
+		this.flags.assignFrom(((PaintBarState) value).flags);
+		this.paintBar.assignFrom(((PaintBarState) value).paintBar);
+		return this;
+	}
+	public PaintBarState assign(PaintBarState value) {
+		return (PaintBarState) this.copyFrom((Object) value);
+	}
+	protected Boolean isEqual(Object value) {
+		if (Object.areEqual(value, (Object) null).mValue) {
+			return new Boolean(false);
+		}
+		if (Boolean.not(new Boolean(value instanceof PaintBarState)).mValue) {
+			return new Boolean(false);
+		}
+		if (Boolean.not(((Object) this.parent).valueEquals((Object) ((PaintBarState) value).parent)).mValue) {
+			return new Boolean(false);
+		}
+		if (Boolean.not(this.primaryMap.valueEquals(((PaintBarState) value).primaryMap.copy())).mValue) {
+			return new Boolean(false);
+		}
+		if (Boolean.not(this.secondaryMap.valueEquals(((PaintBarState) value).secondaryMap.copy())).mValue) {
+			return new Boolean(false);
+		}
+		if (Boolean.not(this.tertiaryMap.valueEquals(((PaintBarState) value).tertiaryMap.copy())).mValue) {
+			return new Boolean(false);
+		}
+		if (Boolean.not(this.quaternaryMap.valueEquals(((PaintBarState) value).quaternaryMap.copy())).mValue) {
+			return new Boolean(false);
+		}
+		if (Boolean.not(((Object) this.startAnchor).valueEquals((Object) ((PaintBarState) value).startAnchor)).mValue) {
+			return new Boolean(false);
+		}
+		if (Boolean.not(((Object) this.endAnchor).valueEquals((Object) ((PaintBarState) value).endAnchor)).mValue) {
+			return new Boolean(false);
+		}
+		if (Boolean.not(this.flags.valueEquals(((PaintBarState) value).flags.copy())).mValue) {
+			return new Boolean(false);
+		}
+		if (Boolean.not(this.paintBar.valueEquals(((PaintBarState) value).paintBar.copy())).mValue) {
+			return new Boolean(false);
+		}
+		return new Boolean(true);
+	}
+	/**
+	 * Must cover the same fields as isEqual so that states that compare equal hash alike.
+	 */
+	protected Int32 computeHash() {
+		Int32 hash = new Int32(0);
+		Int32.combine(hash, ((Object) this.parent).getHash());
+		Int32.combine(hash, this.primaryMap.getHash());
+		Int32.combine(hash, this.secondaryMap.getHash());
+		Int32.combine(hash, this.tertiaryMap.getHash());
+		Int32.combine(hash, this.quaternaryMap.getHash());
+		Int32.combine(hash, ((Object) this.startAnchor).getHash());
+		Int32.combine(hash, ((Object) this.endAnchor).getHash());
+		Int32.combine(hash, this.flags.getHash());
+		Int32.combine(hash, this.paintBar.getHash());
+		return hash;
+	}
+	public void initialize() {
+
+	}
+	/**
+	 * Leaves parent, startAnchor and endAnchor untouched; only the value fields get fresh
+	 * instances.
+	 */
+	public void resetFields() {
+		this.primaryMap = new RenderContext();
+		this.secondaryMap = new RenderContext();
+		this.tertiaryMap = new RenderContext();
+		this.quaternaryMap = new RenderContext();
+		this.flags = new ChartCell();
+		this.paintBar = new PaintBar.Underlying();
+	}
+	public static Assembly GetAssembly() {
+		return new PelvoRix_WinForms_Base();
+	}
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		// One leading byte, then nine objects; readObject must read them back in exactly this
+		// order.
+		out.write(0);
+		out.writeObject(this.parent);
+		out.writeObject(this.primaryMap);
+		out.writeObject(this.secondaryMap);
+		out.writeObject(this.tertiaryMap);
+		out.writeObject(this.quaternaryMap);
+		out.writeObject(this.startAnchor);
+		out.writeObject(this.endAnchor);
+		out.writeObject(this.flags);
+		out.writeObject(this.paintBar);
+	}
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		// The constructor does not run during deserialization, so the leading byte is consumed
+		// here and resetFields gives the value fields instances before the reads replace them.
+		int version = in.readByte() & 255;
+		this.resetFields();
+		this.parent = (BorderOwner) in.readObject();
+		this.primaryMap = (RenderContext) in.readObject();
+		this.secondaryMap = (RenderContext) in.readObject();
+		this.tertiaryMap = (RenderContext) in.readObject();
+		this.quaternaryMap = (RenderContext) in.readObject();
+		this.startAnchor = (BorderBase) in.readObject();
+		this.endAnchor = (BorderBase) in.readObject();
+		this.flags = (ChartCell) in.readObject();
+		this.paintBar = (PaintBar.Underlying) in.readObject();
+	}
+}

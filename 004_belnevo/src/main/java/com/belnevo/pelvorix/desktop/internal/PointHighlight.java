@@ -1,0 +1,118 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
+import com.belnevo.pelvorix.desktop.internal.Internal.Highlight.HighlightType;
+import com.belnevo.pelvorix.desktop.internal.Internal.Highlight.Highlightable;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.UpdateContext;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+public final class PointHighlight extends Object implements HighlightItem, Serializable
+{
+	private PointAttributes attributes = null;
+	private Chart chart = null;
+
+	public PointHighlight(Chart chart, PointAttributes attributes)
+	{
+		this.chart = chart;
+		this.attributes = attributes;
+	}
+
+	@Override
+	public Boolean isEqualTo(Object other)
+	{
+		PointHighlight highlight = other instanceof PointHighlight ? (PointHighlight)other : (PointHighlight)null;
+		if(opEquality(highlight, (PointHighlight)null).mValue)
+			return new Boolean(false);
+		return PointAttributes.opEquality(this.attributes, highlight.attributes);
+	}
+
+	@Override
+	public Int32 getHashCode()
+	{
+		return super.getHashCode();
+	}
+
+	public HighlightState.Underlying getHighlightState(HighlightType.Underlying type, Object item)
+	{
+		PointAttributes pointAttributes = (PointAttributes)null;
+		switch(type.mValue)
+		{
+		case 0:
+			return HighlightState.Never.mUnderlyingValue;
+		case 2:
+			PointReference reference = (PointReference)item;
+			// A negative series or point index does not refer to a single point.
+			if(Int32.lessThan(reference.getSeries(), new Int32(0)).mValue || Int32.lessThan(reference.getPoint(), new Int32(0)).mValue)
+				return HighlightState.Normal.mUnderlyingValue;
+			pointAttributes = this.chart.getPointsCollection().getItem(reference.getSeries().intValue(), reference.getPoint().intValue());
+			break;
+		case 7:
+			pointAttributes = (PointAttributes)item;
+			break;
+		default:
+			return HighlightState.Normal.mUnderlyingValue;
+		}
+
+		return PointAttributes.opEquality(pointAttributes, this.attributes).mValue ? HighlightState.Highlighted.mUnderlyingValue : HighlightState.Dimmed.mUnderlyingValue;
+	}
+
+	public Highlightable.Underlying getHighlightable(HighlightType.Underlying type, Object item)
+	{
+		switch(type.mValue)
+		{
+		case 7:
+			return Highlightable.Yes.mUnderlyingValue;
+		case 2:
+			return Highlightable.Underlying.or(Highlightable.Yes.mUnderlyingValue, Highlightable.Unknown.mUnderlyingValue);
+		default:
+			return Highlightable.No.mUnderlyingValue;
+		}
+	}
+
+	public Boolean setHighlighted(Boolean highlighted, UpdateContext context)
+	{
+		return new Boolean(false);
+	}
+
+	public PointHighlightId getHighlightId()
+	{
+		return new PointHighlightId(this.attributes);
+	}
+
+	@Override
+	public Object assignFrom(Object source)
+	{
+		super.assignFrom((PointHighlight)source);
+		this.attributes = ((PointHighlight)source).attributes;
+		this.chart = ((PointHighlight)source).chart;
+		return this;
+	}
+
+	public static Assembly GetAssembly()
+	{
+		return new PelvoRix_WinForms();
+	}
+
+	private static final long serialVersionUID = -1609943633L;
+
+	private void writeObject(ObjectOutputStream stream)
+			throws IOException {
+		stream.write(0);
+		stream.writeObject(attributes);
+	}
+
+	private void readObject(ObjectInputStream ois)
+			throws IOException, ClassNotFoundException {
+		byte x = 0;
+		x = ois.readByte();
+		attributes = (PointAttributes) ois.readObject();
+	}
+}

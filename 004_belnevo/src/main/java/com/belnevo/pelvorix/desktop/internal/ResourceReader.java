@@ -1,0 +1,166 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Adornments.NameFlags;
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Adornments;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Byte;
+import com.belnevo.sfxnet.System.Drawing.Image;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.internal.jm;
+import com.belnevo.sfxnet.internal.lc;
+import com.belnevo.sfxnet.internal.mu;
+import com.belnevo.sfxnet.internal.sp;
+import com.belnevo.sfxnet.internal.wn;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+/**
+ * After containsKey succeeds, a reader over that entry's bytes backs getCount and getName.
+ */
+public final class ResourceReader extends Object implements AdornmentContext, Serializable {
+	private lc reader = null;
+	private jm resourceFile = null;
+	private com.belnevo.sfxnet.internal.fj resourceTable = null;
+	private Byte[] resourceBytes = null;
+	private String baseName = null;
+	public final static String RESOURCE_PREFIX = new String("Res.");
+    private static final long serialVersionUID = -1487070522L;
+	
+	public ResourceReader(final String baseName, final String fileName) {
+		this.baseName = baseName;
+		// With no base name the table opens from fileName alone; otherwise it comes from resolving
+		// baseName combined with fileName.
+		if (String.J(this.baseName, null).mValue)
+			this.resourceTable = new com.belnevo.sfxnet.internal.fj(fileName);
+		else {
+			resourceFile = AdornmentRenderer.resolveType(String.h(this.baseName, fileName));
+			resourceTable = resourceFile.a(CultureInfo.nQ(), new Boolean(true), new Boolean(true));
+		}
+	}
+	
+	public void refresh() {
+		if (lc.b(this.reader, (lc)null).mValue)	{
+			this.reader.dz();	
+			this.reader = null;
+		}
+	}
+	public Int32 getCount() {
+		// Needs the reader from a successful containsKey; before that, or after refresh, this
+		// throws NullPointerException.
+		return Int32.f(this.reader.kH());
+	}
+	public String getName() {
+		return this.reader.kM();
+	}
+
+	public sp findItem(final String itemName) {
+		return (sp)(java.lang.Object)this.resourceTable.b(itemName, new Boolean(true));
+	}
+	public Image loadImage(final String itemName) 	{
+		return (Image)this.resourceTable.b(itemName, new Boolean(true));
+	}
+	public Boolean containsKey(final String key) {
+		final String value = (String)this.resourceTable.b(key, new Boolean(true));
+		// A missing key returns false and leaves any earlier reader and bytes as they were.
+		if (String.J(value, null).mValue)
+			return new Boolean(false);
+		this.resourceBytes = wn.bS(value);
+		
+		final mu stream = new mu(this.resourceBytes, new Boolean(false));
+		this.reader = new lc(stream);
+		return new com.belnevo.sfxnet.System.Boolean(true);
+	}
+	/**
+	 * Parts are appended in order: folder and separator, name, optional "{0:d2}", then itemPath or
+	 * a tail derived from itemName.
+	 */
+	public String buildName(final String folder, final String itemName, final String itemPath, final NameFlags.Underlying flags) {
+		final String name = com.belnevo.sfxnet.internal.ad.q(itemName);
+		final com.belnevo.sfxnet.internal.bg s = new com.belnevo.sfxnet.internal.bg(new Int32(128));
+		
+		String prefix = com.belnevo.sfxnet.internal.ad.n(folder);
+		if (String.A(prefix, null).mValue && Int32.s(prefix.bn(), new Int32(0)).mValue) {
+			s.v(prefix);
+			s.b(com.belnevo.sfxnet.internal.ad.ad.lj());
+		}
+		s.v(name);
+		// a trailing "01" is cut off unless DontRemove01 is set
+		if (NameFlags.Underlying.i(NameFlags.Underlying.d(flags, NameFlags.DontRemove01.mUnderlyingValue), new NameFlags.Underlying(0)).mValue && name.bD(new String("01")).mValue)
+			s.D(Int32.k(s.bn(), new Int32(2)));
+		// "{0:d2}" is a format placeholder for an integer padded to two digits, so formatting the
+		// name with 3 later gives "03".
+		if (NameFlags.Underlying.j(NameFlags.Underlying.d(flags, NameFlags.AddParam.mUnderlyingValue), new NameFlags.Underlying(0)).mValue) {
+			s.v(new String("{0:d2}"));
+		}
+		s.v(String.J(itemPath, null).mValue ? com.belnevo.sfxnet.internal.ad.o(itemName) : itemPath);
+		return s.n();
+	}
+	public AdornmentContext getContext(final String startPath) {
+		String start = null;	
+		// "." returns this very reader; any other path needs a resolved resource file, so a reader
+		// opened by file name alone returns null.
+		if (String.J(startPath, new String(".")).mValue)
+			return this;
+		if (jm.a(this.resourceFile, (jm)null).mValue)
+			return (ResourceReader)null;
+		start = com.belnevo.sfxnet.internal.ad.n(startPath);
+		if (start.bH(new String("..\\")).mValue)
+			start = start.dd(new Int32(3));
+		return new ResourceReader(this.baseName, start);
+	}
+
+	public void disposeResources() {
+		// The reader is released before the table; afterwards findItem, loadImage and containsKey
+		// throw NullPointerException.
+		this.refresh();
+		this.resourceFile = null;
+		if (com.belnevo.sfxnet.internal.fj.b(this.resourceTable, (com.belnevo.sfxnet.internal.fj)null).mValue) {
+			this.resourceTable.b();
+			this.resourceTable = null;
+		}
+	}
+
+	@Override
+	public Object a(final Object source) {
+		// Only references are copied, so both instances share one reader and table, and disposing
+		// either affects both.
+		super.a((ResourceReader)source);
+		this.reader = ((ResourceReader)source).reader;
+		this.resourceFile = ((ResourceReader)source).resourceFile;
+		this.resourceTable = ((ResourceReader)source).resourceTable;
+		this.resourceBytes = ((ResourceReader)source).resourceBytes;
+		this.baseName = ((ResourceReader)source).baseName;
+		return this;
+	}
+
+	public static Assembly GetAssembly() {
+		return new PelvoRix_WinForms_Adornments();
+	}
+	
+	/**
+	 * A leading byte, then five fields; readObject must read them in this same order.
+	 */
+	private void writeObject(final ObjectOutputStream out) throws IOException {
+		out.writeByte((byte)0);	
+		out.writeObject(this.reader);
+		out.writeObject(this.resourceFile);
+		out.writeObject(this.resourceTable);
+		out.writeObject(this.resourceBytes);
+		out.writeObject(this.baseName);
+	}
+	private void readObject(final ObjectInputStream in) throws IOException, ClassNotFoundException {
+		final int flags = in.readByte();	
+		this.reader = (lc)in.readObject();
+		this.resourceFile = (jm)in.readObject();
+		this.resourceTable = (com.belnevo.sfxnet.internal.fj)in.readObject();
+		this.resourceBytes = (com.belnevo.sfxnet.System.Byte[])(com.belnevo.sfxnet.System.Byte[])in.readObject();
+		this.baseName =  (String)in.readObject();
+	}
+}

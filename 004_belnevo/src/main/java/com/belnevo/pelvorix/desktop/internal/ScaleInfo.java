@@ -1,0 +1,1128 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
+import com.belnevo.pelvorix.desktop.internal.Internal.AttributesFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.EmbeddedScrollBar;
+import com.belnevo.pelvorix.desktop.internal.Internal.GalleryProp;
+import com.belnevo.pelvorix.desktop.internal.Internal.IGalleryTypeEx;
+import com.belnevo.pelvorix.desktop.internal.Internal.IPaintXMethod;
+import com.belnevo.pelvorix.desktop.internal.Internal.MultiFlag;
+import com.belnevo.pelvorix.desktop.internal.Internal.RandomFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.ScaleFlags;
+import com.belnevo.sfxnet.System.Array;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Double;
+import com.belnevo.sfxnet.System.Int16;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.ab;
+import com.belnevo.sfxnet.internal.ap;
+import com.belnevo.sfxnet.internal.ax;
+import com.belnevo.sfxnet.internal.hh;
+import com.belnevo.sfxnet.internal.rt;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+/**
+ * Plot layout state for one Chart: margins, 3D depth, series clustering, and axis and pane layout.
+ * Each RepaintFlags dirty bit is cleared when its step runs, and only layoutMargins is serialized.
+ */
+public final class ScaleInfo extends RenderState implements Serializable {
+
+	/**
+	 * These are the fallback margins when no other source gives a side. With axes, the first side
+	 * uses DEFAULT_SIZE (35) instead of DEFAULT_GAP (30).
+	 */
+	private static final int DEFAULT_SIZE_RAW = 35;
+	private static final Int32 DEFAULT_SIZE = new Int32(DEFAULT_SIZE_RAW);
+
+	private static final int DEFAULT_MARGIN_RAW = 30;
+	private static final Int32 DEFAULT_MARGIN = new Int32(DEFAULT_MARGIN_RAW);
+
+	private static final int DEFAULT_GAP_RAW = 30;
+	private static final Int32 DEFAULT_GAP = new Int32(DEFAULT_GAP_RAW);
+
+	private static final int DEFAULT_PAD_RAW = 30;
+	private static final Int32 DEFAULT_PAD = new Int32(DEFAULT_PAD_RAW);
+
+	private Chart chart = (Chart)null;
+	/**
+	 * These are per-side margins: mL from the LeftMargin step, mM top, mN right and mO bottom.
+	 */
+	private IntRect layoutMargins = new IntRect();
+		
+	/**
+	 * Used only with persistence to determine deserialization compatibility.
+	 */
+	private static final long serialVersionUID = 1066877735L;
+	
+	public ScaleInfo(Chart aOwner) {
+		super();
+
+		chart = aOwner;
+		printOffset = new Int16((short) 0);
+		printScale.g(printOffset);
+		layoutIndex = new Int32(0);
+		anchorPos = new Int32(0);
+		cursorPos = new Int32(0);
+		tabIndex = new Int16((short) 0);
+		// A new instance starts with margins, layout and size marked dirty, so the first redraw
+		// measures margins and runs a full layout.
+		repaintFlags.copyFrom(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.Margins.mUnderlyingValue, RepaintFlags.RecalcLayout.mUnderlyingValue), RepaintFlags.SizeChanged.mUnderlyingValue));
+		// chart must not be null, because the 3D projection is built from its View3D.
+		owner = new Projection3D(chart.getView3D());
+	}
+		
+	/**
+	 * This is true only when the ForceDataDriven style bit is clear, the X values hold data and
+	 * the gallery has the XY property. parentNode must already be set by loadData.
+	 */
+	@Override
+	public Boolean isDataDriven() {
+		return new Boolean(ChartStyles.Underlying.equal(ChartStyles.Underlying.and(chart.getChartStyles(), ChartStyles.ForceDataDriven.mUnderlyingValue), new ChartStyles.Underlying(0)).mValue && parentNode.getXValues().hasData().mValue && GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(chart.getAttributes().getGalleryProperties(), GalleryProp.XY.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue);
+	}
+		
+	/**
+	 * Layout runs only while SizeChanged is set. prepareLayout clears the flag first, so the
+	 * second block runs only if the first pass raised it again.
+	 */
+	public void applyRedraw(RedrawRequest request) {
+		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.SizeChanged.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
+			// args holds request.context by reference. An owner created inside prepareLayout stays
+			// in args and is not written back to request.owner.
+			PrepareArgs args = new PrepareArgs(request.owner, request.context, request.printing);
+			prepareLayout(args).ld();
+			request.context.g(args.context);
+		}
+		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.SizeChanged.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
+			PrepareArgs args = new PrepareArgs(request.owner, request.context, request.printing);
+			prepareLayout(args).ld();
+			request.context.g(args.context);
+		}
+	}
+	
+	private Boolean prepareLayout(PrepareArgs args) {
+		Boolean needRecalc = new Boolean(false);
+		// SizeChanged is cleared before any layout work, so a size change raised during this
+		// layout stays visible to applyRedraw.
+		repaintFlags = RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Underlying.not(RepaintFlags.SizeChanged.mUnderlyingValue));
+		GlobalAttributes attrs = chart.getAttributes();
+		galleryProp.copyFrom(attrs.getGalleryProperties());
+		attributesFlags.copyFrom(attrs.getFlags().flags);
+		// stacked takes the isDataDriven result, which reads parentNode, so loadData must have run
+		// before this layout.
+		stacked.C(isDataDriven());
+		allowChanges.copyFrom(chart.getAllowChanges());
+		renderCount.bF(chart.getView3D().getDepth());
+		// From here marginTop holds the series count and marginLeft the point count.
+		// computeStacking, reorderSeries and the spacing code read them in that sense.
+		marginTop.bF(parentNode.getSeriesCount());
+		marginLeft.bF(parentNode.getPointCount());
+		update3D();
+		clearLayoutState();
+		// InvalidGallery is cleared for each layout, and computeStacking may set it again.
+		scaleFlags = ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Underlying.not(ScaleFlags.InvalidGallery.mUnderlyingValue));
+		ApplyArgs applyArgs = new ApplyArgs(args.owner, args.context, args.printing);
+		runPaintExtensions(applyArgs).ld();
+		args.context.g(applyArgs.context);
+		// dataPanes exists only when the gallery has axes and the chart reports panes to
+		// serialize. computeStacking and updateItemPanes skip pane work when it is null.
+		PaneCollection panes = new Boolean(GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(galleryProp, GalleryProp.Axis.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue && chart.ShouldSerializePanes().mValue).mValue ? chart.getPanes() : (PaneCollection)null;
+		if (PaneCollection.notEqual(panes, (PaneCollection)null).mValue) {
+			dataPanes = ChartMargins.createArray(panes.getCount());
+		}
+		else {
+			dataPanes = (ChartMargins[])null;
+		}
+		PaintContext basePaintCtx;
+		// Each pass rebuilds the layout from args.context. A pass ends in the return below, or
+		// repeats when the gallery extension reports it handled the layout. The axis code after
+		// the loop is reached only through the break.
+		while(true) {
+			// Print follows args.printing on each pass. computeMargins briefly clears it and
+			// restores it.
+			if (args.printing.mValue) {
+				scaleFlags = ScaleFlags.Underlying.or(scaleFlags, ScaleFlags.Print.mUnderlyingValue);
+			}
+			else {
+				scaleFlags = ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Underlying.not(ScaleFlags.Print.mUnderlyingValue));
+			}
+			primaryBounds.a(args.context.gM().lx(), args.context.gQ().lx(), args.context.gO().lx(), args.context.gL().lx());
+			Boolean needRepaint = new Boolean(false);
+			itemSpacing.bF(marginLeft);
+			baseWidth.bF(marginTop);
+			// A fresh PaintContext is made for each pass and disposed before every continue and
+			// return.
+			basePaintCtx = new PaintContext(chart, new Boolean(false), new Boolean(false));
+			basePaintCtx.owner = args.owner;
+			basePaintCtx.setActive(new Boolean(false));
+			reversed.C(basePaintCtx.perspective);
+			// Order matters here. updatePlaneFlags sets spacing and padding, which computeMargins
+			// and updateSeriesOffsets read. computeMargins fills secondaryBounds, and
+			// computeStacking sets layoutX and layoutY for the depth sizing below.
+			updatePlaneFlags(basePaintCtx);
+			computeMargins(basePaintCtx);
+			computeStacking(basePaintCtx);
+			if (Boolean.K(parentNode.getLabels().hasData()).mValue || GalleryProp.Underlying.equal(GalleryProp.Underlying.and(galleryProp, GalleryProp.Axis.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue) {
+				break;
+			}
+			if (GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(galleryProp, GalleryProp.OneSeries.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue) {
+				baseWidth = new Int32(1);
+				maxWidth.bF(maxWidth);
+			}
+			Double bevelMax = new Double(0d);
+			Double itemSize = new Double(1d);
+			if (basePaintCtx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
+				itemSize.I(Double.k(Double.di(basePaintCtx.depth), new Double(100d)));
+				if (Int32.B(layoutX, new Int32(1)).mValue) {
+					itemSize = Double.k(itemSize, Double.m(Double.di(layoutY), Double.k(new Double(100d), Double.di(Int32.i(Int32.f(attrs.getFlags().depthSteps), new Int32(1))))));
+				}
+				if (Boolean.K(basePaintCtx.perspective).mValue) {
+					bevelMax.I(Double.m(itemSize, Double.m(Projection3D.DEPTH_RATIO, Double.di(layoutX))));
+				}
+			}
+			Int32 startValue = secondaryBounds.gR().lx();
+			Int32 endValue = secondaryBounds.ft().lx();
+			if (visible.mValue) {
+				AttributeUtils.IntRange range = new AttributeUtils.IntRange(startValue, endValue);
+				AttributeUtils.swap(range);
+				startValue.bF(range.start);
+				endValue.bF(range.end);
+			}
+			Boolean ignoreY = chart.getAxisX().hasScrollBar().ld();
+			if (chart.getAxisX().hasFixedRange().mValue && Boolean.K(stacked).mValue) {
+				Double a1 = new Double(0d);
+				Double a2 = new Double(0d);
+				Axis.RangeArgs aya = new Axis.RangeArgs(a1, a2);
+				chart.getAxisX().getRange(aya);
+				a1.I(aya.min);
+				a2.I(aya.max);
+				itemSpacing.bF(ap.y(Int32.w(Double.i(a2, a1).tO())));
+			}
+			else if (ignoreY.mValue && Boolean.K(stacked).mValue) {
+				Double itemWidth = scaleWidth(chart.getAxisX().getStep().tO()).tO();
+				itemSpacing.bF(Int32.w(Double.i(Double.k(Double.di(startValue), itemWidth), bevelMax)));
+			}
+			itemSpacing.bF(ap.a(itemSpacing.lx(), new Int32(1)));
+			itemSpacing.bF(ap.b(itemSpacing.lx(), marginLeft.lx()));
+			Int32 itemSpacingX = new Int32(0);
+			if (stacked.mValue) {
+				itemSpacingX.bF(scaleValue(Axis.FIXED_WIDTH.lx()));
+			}
+			else {
+				itemSpacingX.bF(Int32.w(Double.k(Double.di(startValue), Double.g(Double.di(itemSpacing), bevelMax))));
+			}
+			Int32 reqSize = Int32.w(Double.m(Double.di(itemSpacingX), bevelMax)).lx();
+			// the depth may take at most nine tenths of the plot height
+			Int32 min = Int32.m(Int32.o(new Int32(9), endValue), new Int32(10)).lx();
+			if (Int32.s(reqSize, new Int32(0)).mValue && Int32.C(reqSize, min).mValue) {
+				itemSpacingX.bF(Int32.w(Double.k(Double.di(Int32.w(Double.k(Double.m(Double.di(min), Double.g(Double.di(itemSpacing), bevelMax)), bevelMax)).lx()), Double.g(Double.di(itemSpacing), bevelMax))));
+				reqSize.bF(Int32.w(Double.m(Double.di(itemSpacingX), bevelMax)));
+			}
+			secondaryBounds.mM = Int32.i(secondaryBounds.mM, reqSize);
+			secondaryBounds.mN = Int32.k(secondaryBounds.mN, reqSize);
+			reservedSize.bF(reqSize);
+			Int32 szLower = Int32.k(endValue, reqSize);
+			Int32 szUpper = Int32.k(startValue, reqSize);
+			updateSeriesOffsets(basePaintCtx, itemSize.tO(), itemSpacingX.lx());
+			// With no owner, a graphics is created for this pass and needRepaint records that. The
+			// cast call before the return therefore runs only for an owner made here.
+			if (Object.a(args.owner, (BorderOwner)null).mValue) {
+				needRepaint = new Boolean(true);
+				args.owner = AttributeUtils.createGraphics(chart);
+				basePaintCtx.owner = args.owner;
+			}
+			basePaintCtx.initialize();
+			chart.getAxes().layout(this, args.owner, Int32.k(szUpper, new Int32(1)).lx(), Int32.k(szLower, new Int32(1)).lx());
+			chart.getPanes().layout(this, args.owner, Int32.k(szUpper, new Int32(1)).lx(), Int32.k(szLower, new Int32(1)).lx());
+			// This must follow the panes layout above, because each data pane takes the bounds its
+			// item pane computes from the new layout.
+			updateItemPanes();
+			if (Boolean.K(stacked).mValue && ignoreY.mValue) {
+				Double a1 = new Double(0d);
+				Double a2 = new Double(0d);
+				Axis.VisibleRangeArgs aya = new Axis.VisibleRangeArgs(a1, a2, new Boolean(true));
+				chart.getAxisX().getVisibleRange(aya);
+				a1.I(aya.min);
+				a2.I(aya.max);
+				itemSpacing.bF(ap.y(Int32.w(Double.i(a2, a1).tO())));
+			}
+			if (Int32.s(itemSpacing, new Int32(0)).mValue) {
+				anchorPos.bF(AttributeUtils.normalize(Int32.m(szUpper, itemSpacing).lx()));
+				tabIndex.g(Int16.bU(Int32.r(szUpper, itemSpacing)));
+			}
+			// updateEvenSpacing may move an edge of secondaryBounds, and updateMarginMarkers
+			// copies those edges, so this order is required.
+			updateEvenSpacing(szUpper.lx());
+			updateMarginMarkers();
+			if (Int32.C(szLower, new Int32(0)).mValue && Int32.C(szUpper, new Int32(0)).mValue) {
+				updateAxisDirection(basePaintCtx, minWidth.lx(), maxWidth.lx());
+				// A gallery type extension may recalculate the layout itself. When it reports
+				// handled, this pass is dropped and the loop starts over with the context it
+				// returned, for as long as it keeps returning true.
+				if (Object.b(attrs.getGalleryTypeEx(), (IGalleryTypeEx)null).mValue) {
+					IGalleryTypeEx.GalleryExArgs galleryEx = new IGalleryTypeEx.GalleryExArgs(attrs.getGalleryObject(), args.owner, args.context, args.printing);
+					Boolean handled = attrs.getGalleryTypeEx().recalcLayout(galleryEx).ld();
+					args.context.g(galleryEx.options);
+					if (handled.mValue) {
+						basePaintCtx.dispose();
+						continue;
+					}
+				}
+			}
+			if (needRepaint.mValue) {
+				((com.belnevo.sfxnet.internal.d)args.owner).b();
+			}
+			basePaintCtx.dispose();
+			return new Boolean(false);
+		}
+		chart.getAxisX().prepare(this);
+		chart.getAxisX().recalculate(this, new Int32(0), new Boolean(true));
+		chart.getAxisY().prepare(this);
+		chart.getAxisY().recalculate(this, new Int32(0), new Boolean(true));
+		if (Int32.s(marginLeft, new Int32(0)).mValue) {
+			anchorPos.bF(AttributeUtils.normalize(Int32.m(secondaryBounds.gR(), marginLeft).lx()));
+		}
+		// The 3D view takes primaryBounds and a depth computed by mulDiv from the secondary bounds
+		// and the context depth over 100. Its result replaces primaryBounds.
+		Transform3D.ViewArgs viewArgs = new Transform3D.ViewArgs(primaryBounds, new Int32(0), AttributeUtils.mulDiv(secondaryBounds.gR().lx(), basePaintCtx.depth.lx(), new Int32(100)), layoutX);
+		owner.update(viewArgs);
+		primaryBounds.a(viewArgs.bounds);
+		basePaintCtx.dispose();
+		return new Boolean(false);
+	}
+	
+	/**
+	 * refreshData must run first. It loads parentNode and the series count that reorderSeries uses
+	 * to size its order array.
+	 */
+	public void recalculate() {
+		refreshData();
+		reorderSeries();
+		tryLoadPersisted();
+		recalcScale();
+	}
+	
+	// Finds the first and last visible series and counts clustered (layoutX) and side-by-side (layoutY) series
+	private void computeStacking(PaintContext p) {
+		GlobalAttributes attrs = chart.getAttributes();
+		visibleFlag.C(p.hasMultiFlag(MultiFlag.Stacked.mUnderlyingValue.copy()));
+		// The field named visible holds isHorizontal(). updateMarginMarkers, updateEvenSpacing and
+		// prepareLayout pick edges and swap ranges by it.
+		visible.C(attrs.isHorizontal());
+		Int32 newMinWidth = new Int32(0);
+		Int32 newMaxWidth = Int32.k(marginTop, new Int32(1)).lx();
+		Boolean uniqueStates = new Boolean(true);
+		if (this.visibleFlag.mValue || p.hasMultiFlag(MultiFlag.Underlying.or(MultiFlag.Visible.mUnderlyingValue, MultiFlag.Gallery.mUnderlyingValue).copy()).mValue || Array.b(dataPanes, (ChartMargins[])null).mValue) {
+			Gallery.Underlying curGallery = new Gallery.Underlying();
+			Int32 clusteredSeries = new Int32(0);
+			Int32 sbsSeries = new Int32(0);
+			Gallery.Underlying lastGallery = new Gallery.Underlying(0);
+			visibleFlag.C(new Boolean(visibleFlag.mValue || new Boolean(p.hasMultiFlag(MultiFlag.Gallery.mUnderlyingValue.copy()).mValue && Stacked.Underlying.notEqual(p.galleryAttributes.stacked, Stacked.No.mUnderlyingValue).mValue).mValue));
+			newMinWidth.bF(Int32.bI(new Int32(1)));
+			Int32 galleryBeams = new Int32(0);
+			Int32 idx = new Int32(0);
+			while (true) {
+				if (!Int32.E(idx, marginTop).mValue) {
+					break;
+				}
+				SeriesAttributes sa = (SeriesAttributes)null;
+				sa = chart.getSeriesAt(idx.lx());
+				Gallery.Underlying curGallery2 = sa.getGallery().copy();
+				GalleryProp.Underlying curGalleryProp = sa.getGalleryProperties().copy();
+				galleryBeams.bF(sa.getSeriesSpan());
+				// GalleryCheck compares each span with the series count and with the galleries of
+				// the series it covers. A failure clears uniqueStates.
+				if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.GalleryCheck.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
+					Int32 finish = Int32.i(idx, galleryBeams).lx();
+					if (Int32.C(finish, marginTop).mValue) {
+						uniqueStates = new Boolean(false);
+						break;
+					}
+					else {
+						Int32 cur = Int32.i(idx, new Int32(1)).lx();
+						while (Int32.E(cur, finish).mValue) {
+							SeriesAttributes next = chart.getSeriesAt(cur.lx());
+							if (Gallery.Underlying.notEqual(next.getGallery(), curGallery2).mValue) {
+								uniqueStates = new Boolean(false);
+								break;
+							}
+							Int32.bL(cur);
+						}
+					}
+				}
+				if (Boolean.K(sa.isVisible()).mValue) {
+					baseWidth = Int32.k(baseWidth, galleryBeams);
+				}
+				else {
+					if (Int32.B(newMinWidth, Int32.bI(new Int32(1))).mValue) {
+						newMinWidth.bF(idx);
+					}
+					newMaxWidth.bF(Int32.k(Int32.i(idx, galleryBeams), new Int32(1)));
+					if (Boolean.K(new Boolean(chart.getSeriesAt(idx.lx()).getStacked().mValue && GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(curGalleryProp, GalleryProp.Stacked.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue).ld()).mValue || Gallery.Underlying.notEqual(curGallery2, lastGallery).mValue) {
+						if (p.hasAttribute(AttributesFlags.Cluster.mUnderlyingValue.copy()).mValue) {
+							Int32.bL(clusteredSeries);
+						}
+						if (p.hasStyle(ChartStyles.SideBySide.mUnderlyingValue.copy()).mValue || Boolean.K(p.hasAttribute(AttributesFlags.Cluster.mUnderlyingValue.copy())).mValue && GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(curGalleryProp, GalleryProp.SideBySide.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue) {
+							Int32.bL(sbsSeries);
+						}
+					}
+					lastGallery.copyFrom(curGallery2);
+					// With panes, counts are charged to the pane of the series' Y axis and then
+					// reset, so each series' counts go to its own pane. The pane index must lie
+					// within dataPanes.
+					if (Array.b(dataPanes, (ChartMargins[])null).mValue) {
+						Int32 paneIndex = chart.getSeriesAt(idx.lx()).getAxisY().getPane().getIndex().lx();
+						Int32.bL(dataPanes[paneIndex.mValue].seriesCount);
+						dataPanes[paneIndex.mValue].clusterCount = Int32.i(dataPanes[paneIndex.mValue].clusterCount, clusteredSeries);
+						dataPanes[paneIndex.mValue].sideBySideCount = Int32.i(dataPanes[paneIndex.mValue].sideBySideCount, sbsSeries);
+						clusteredSeries = new Int32(0);
+						sbsSeries = new Int32(0);
+					}
+				}
+				idx = Int32.i(idx, galleryBeams);
+			}
+			newMaxWidth.bF(ap.b(newMaxWidth.lx(), Int32.k(marginTop, new Int32(1)).lx()));
+			if (Array.b(dataPanes, (ChartMargins[])null).mValue) {
+				layoutY = new Int32(1);
+				layoutX.bF(layoutY);
+				Int32 i = new Int32(0);
+				while (true) {
+					if (!Int32.E(i, new Int32(dataPanes.length)).mValue) {
+						break;
+					}
+					dataPanes[i.mValue].clusterCount.bF(ap.a(dataPanes[i.mValue].clusterCount.lx(), new Int32(1)));
+					layoutX.bF(ap.a(layoutX.lx(), dataPanes[i.mValue].clusterCount.lx()));
+					layoutY.bF(ap.a(layoutY.lx(), dataPanes[i.mValue].sideBySideCount.lx()));
+					Int32.bL(i);
+				}
+			}
+			else {
+				layoutX.bF(ap.a(clusteredSeries.lx(), new Int32(1)));
+				layoutY.bF(ap.a(sbsSeries.lx(), new Int32(1)));
+			}
+		}
+		else {
+			// Here all series share the chart's span, and layoutX or layoutY come from one count
+			// derived from it.
+			Int32 gBeams = attrs.getSeriesSpan().lx();
+			if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.GalleryCheck.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
+				Int32 setSize = marginTop.lx();
+				if (Int32.C(gBeams, setSize).mValue || Int32.s(Int32.r(setSize, gBeams), new Int32(0)).mValue) {
+					uniqueStates = new Boolean(false);
+				}
+			}
+			gBeams.bF(Int32.m(Int32.k(Int32.i(marginTop, gBeams), new Int32(1)), gBeams));
+			if (new Boolean(p.hasAttribute(AttributesFlags.Cluster.mUnderlyingValue.copy()).mValue && Stacked.Underlying.equal(p.galleryAttributes.stacked, Stacked.No.mUnderlyingValue).mValue).mValue) {
+				layoutX.bF(gBeams);
+				layoutY = new Int32(1);
+			}
+			else {
+				layoutX = new Int32(1);
+				layoutY.bF(new Boolean(Stacked.Underlying.notEqual(p.galleryAttributes.stacked, Stacked.No.mUnderlyingValue).mValue || GalleryProp.Underlying.equal(GalleryProp.Underlying.and(galleryProp, GalleryProp.SideBySide.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue).mValue ? new Int32(1) : gBeams);
+			}
+		}
+		minWidth.bF(newMinWidth);
+		maxWidth.bF(newMaxWidth);
+		if (Int32.s(marginLeft, new Int32(0)).mValue) {
+			if (Boolean.K(uniqueStates).mValue) {
+				p.dispose();
+				scaleFlags = ScaleFlags.Underlying.or(scaleFlags, ScaleFlags.InvalidGallery.mUnderlyingValue);
+			}
+			else {
+				repaintFlags = RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Underlying.not(RepaintFlags.GalleryCheck.mUnderlyingValue));
+			}
+		}
+	}
+		
+	private void updateItemPanes() {
+		if (Array.b(dataPanes, (ChartMargins[])null).mValue) {
+			Int32 i = new Int32(0);
+			while (true) {
+				if (!Int32.E(i, new Int32(dataPanes.length)).mValue) {
+					break;
+				}
+				dataPanes[i.mValue].bounds.g(chart.getPanes().getItemPane(i.lx()).computeBounds(this));
+				Int32.bL(i);
+			}
+		}
+	}
+	
+	/**
+	 * The Y angle sets spacing and padding, and the X angle sets Floor; without 3D, spacing and
+	 * padding take fixed values. padding later selects which side takes the depth and which edge
+	 * updateSeriesOffsets uses.
+	 */
+	private void updatePlaneFlags(PaintContext aPctx) {
+		if (aPctx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
+			Int32 intAngle = owner.getAngleY().lx();
+			if (aPctx.perspective.mValue && Int32.C(intAngle, new Int32(90)).mValue && Int32.E(intAngle, new Int32(270)).mValue) {
+				spacing.g(Int16.i(new Int16((short)1)));
+			}
+			else {
+				spacing.g(Int16.j(new Int16((short)1)));
+			}
+			if ( !Boolean.K(aPctx.perspective).mValue && !Int32.F(intAngle, new Int32(180)).mValue) {
+				padding.g(Int16.j(new Int16((short)1)));
+			}
+			else {
+				padding.g(Int16.i(new Int16((short)1)));
+			}
+		}
+		else {
+			spacing.g(Int16.j(new Int16((short)1)));
+			padding.g(Int16.i(new Int16((short)1)));
+		}
+		Int32 intAngle2 = owner.getAngleX().lx();
+		if ( !Boolean.K(aPctx.perspective).mValue && !Int32.F(intAngle2, new Int32(180)).mValue) {
+			scaleFlags = ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Underlying.not(ScaleFlags.Floor.mUnderlyingValue));
+		}
+		else {
+			scaleFlags = ScaleFlags.Underlying.or(scaleFlags, ScaleFlags.Floor.mUnderlyingValue);
+		}
+	}
+	
+	/**
+	 * Without 3D the offsets are fixed: cursorPos is 0, pageIndex is 1 and tickCount comes from
+	 * the mL edge. With 3D, spacing selects pageIndex and padding selects the mL or mN edge for
+	 * tickCount.
+	 */
+	private void updateSeriesOffsets(PaintContext aPctx, Double aSpan3D, Int32 aOrigin) {
+		
+		if (aPctx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
+			cursorPos.bF(AttributeUtils.normalize(Int32.w(Double.m(Double.m(Double.di(aOrigin), aSpan3D), Double.di(layoutX)).tO())));
+			if (Int32.E(Int32.f(spacing), new Int32(0)).mValue) {
+				pageIndex = new Int32(0);
+			}
+			else {
+				pageIndex.bF(AttributeUtils.normalize(ap.a(cursorPos.lx(), new Int32(1)).lx()));
+			}
+			if (Int32.E(Int32.f(padding), new Int32(0)).mValue) {
+				tickCount.bF(AttributeUtils.normalize(secondaryBounds.mL.lx()));
+			}
+			else {
+				tickCount.bF(AttributeUtils.normalize(secondaryBounds.mN.lx()));
+			}
+		}
+		else {
+			cursorPos = new Int32(0);
+			tickCount.bF(AttributeUtils.normalize(secondaryBounds.mL.lx()));
+			pageIndex = new Int32(1);
+		}
+	}
+	
+	/**
+	 * Which secondaryBounds edge feeds each marker, and both directions, swap with the horizontal
+	 * setting held in visible.
+	 */
+	private void updateMarginMarkers() {
+		if (visible.mValue) {
+			primaryDirection.g(Int16.j(new Int16((short)1)));
+			secondaryDirection.g(Int16.i(new Int16((short)1)));
+			firstIndex.bF(AttributeUtils.normalize(secondaryBounds.mL.lx()));
+			lastIndex.bF(AttributeUtils.normalize(secondaryBounds.mN.lx()));
+			sizeHint.bF(AttributeUtils.normalize(secondaryBounds.mO.lx()));
+			flagBits.bF(AttributeUtils.normalize(secondaryBounds.mM.lx()));
+		}
+		else {
+			primaryDirection.g(Int16.i(new Int16((short)1)));
+			secondaryDirection.g(Int16.j(new Int16((short)1)));
+			firstIndex.bF(AttributeUtils.normalize(secondaryBounds.mO.lx()));
+			lastIndex.bF(AttributeUtils.normalize(secondaryBounds.mM.lx()));
+			sizeHint.bF(AttributeUtils.normalize(secondaryBounds.mL.lx()));
+			flagBits.bF(AttributeUtils.normalize(secondaryBounds.mN.lx()));
+		}
+	}
+	
+	/**
+	 * EvenSpacing mirrors the X axis settings on every call. When it applies, one secondaryBounds
+	 * edge, chosen by the horizontal setting and X axis reversal, is moved and tabIndex is reset.
+	 */
+	private void updateEvenSpacing(Int32 aBound) {
+		if (chart.getXAxisSettings().isEvenSpacing().mValue) {
+			scaleFlags = ScaleFlags.Underlying.or(scaleFlags, ScaleFlags.EvenSpacing.mUnderlyingValue);
+		}
+		else {
+			scaleFlags = ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Underlying.not(ScaleFlags.EvenSpacing.mUnderlyingValue));
+		}
+		if (ScaleFlags.Underlying.notEqual(ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.EvenSpacing.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Int32.s(itemSpacing, new Int32(0)).mValue) {
+			anchorPos.bF(AttributeUtils.normalize(Int32.m(Int32.k(aBound, new Int32(1)), itemSpacing).lx()));
+			chart.getAxisX().updateScale();
+			if (visible.mValue) {
+				if (chart.getAxisX().isReversed().mValue) {
+					secondaryBounds.mM.bF(Int32.k(secondaryBounds.mO, Int32.o(itemSpacing, anchorPos)));
+				}
+				else {
+					secondaryBounds.mO.bF(Int32.i(secondaryBounds.mM, Int32.o(itemSpacing, anchorPos)));
+				}
+			}
+			else {
+				if (chart.getAxisX().isReversed().mValue) {
+					secondaryBounds.mL.bF(Int32.k(secondaryBounds.mN, Int32.o(itemSpacing, anchorPos)));
+				}
+				else {
+					secondaryBounds.mN.bF(Int32.i(secondaryBounds.mL, Int32.o(itemSpacing, anchorPos)));
+				}
+			}
+			tabIndex = new Int16((short)0);
+		}
+	}	
+	
+	/**
+	 * This sets dataBuffer and parentNode. Code that reads parentNode, such as isDataDriven and
+	 * prepareLayout, needs it to have run.
+	 */
+	public DataBuffer loadData() {
+		Chart xAxis = chart;
+		DataBuffer t = xAxis.getDataBuffer();
+		dataBuffer = t;
+		parentNode = xAxis.getDataValues();
+		return t;
+	}
+	
+	private void computeMargins(PaintContext aPctx) {
+		Int32 intAngle = owner.getAngleY().lx();
+		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Margins.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
+			if (aPctx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
+				cursorPos = new Int32(1);
+				if (aPctx.perspective.mValue && Int32.C(intAngle, new Int32(90)).mValue && Int32.E(intAngle, new Int32(270)).mValue) {
+					pageIndex = new Int32(0);
+				}
+				else {
+					pageIndex = new Int32(1);
+				}
+			}
+			else {
+				pageIndex = new Int32(1);
+				cursorPos = new Int32(0);
+			}
+			// Print is cleared while margins are measured, so computeLayoutMargins uses the
+			// context's owner instead of creating one. It is put back afterwards only if
+			// isPrinting reported it.
+			Boolean printValid = isPrinting().ld();
+			scaleFlags = ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Underlying.not(ScaleFlags.Print.mUnderlyingValue));
+			computeLayoutMargins(aPctx);
+			if (printValid.mValue) {
+				scaleFlags = ScaleFlags.Underlying.or(scaleFlags, ScaleFlags.Print.mUnderlyingValue);
+			}
+		}
+		// This runs on every call, so when Margins is clear the cached layoutMargins are reused.
+		// secondaryBounds is derived from primaryBounds and the margins passed through scaleValue.
+		secondaryBounds.mL.bF(Int32.i(primaryBounds.mL, scaleValue(layoutMargins.mL.lx())));
+		secondaryBounds.mM.bF(Int32.i(primaryBounds.mM, scaleValue(layoutMargins.mM.lx())));
+		secondaryBounds.mN.bF(Int32.k(primaryBounds.mN, scaleValue(layoutMargins.mN.lx())));
+		secondaryBounds.mO.bF(Int32.k(primaryBounds.mO, scaleValue(layoutMargins.mO.lx())));
+	}
+	
+	private void clearLayoutState() {
+	}
+	
+	/**
+	 * DataBind forces a data source refresh and reports a change; otherwise the change state comes
+	 * from the buffer. Counts are read after attaching, so they reflect the refreshed data.
+	 */
+	private Boolean refreshData() {
+		Boolean changed = new Boolean(false);
+		DataBuffer t = loadData();
+		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.DataBind.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
+			repaintFlags = RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Underlying.not(RepaintFlags.DataBind.mUnderlyingValue));
+			chart.getDataSource().refresh();
+			changed = new Boolean(true);
+		}
+		else {
+			t.applyRandomFlags(RandomFlags.None.mUnderlyingValue.copy());
+			changed.C(t.isChanged());
+		}
+		chart.getSeriesCollection().attach(parentNode);
+		marginTop.bF(parentNode.getSeriesCount());
+		marginLeft.bF(parentNode.getPointCount());
+		return changed;
+	}
+	
+	public Boolean tryLoadPersisted() {
+		// Loading happens at most once per instance. AutoLoaded is set before load() and never
+		// cleared here, so a load that throws is not retried. PersLoading marks the span of
+		// load().
+		if (chart.getPersistence().isAutoLoad().mValue && ScaleFlags.Underlying.equal(ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.AutoLoaded.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Boolean.K(chart.isLoadSuspended()).mValue) {
+			chart.getPersistence().prepareLoad();
+			scaleFlags = ScaleFlags.Underlying.or(scaleFlags, ScaleFlags.Underlying.or(ScaleFlags.AutoLoaded.mUnderlyingValue, ScaleFlags.PersLoading.mUnderlyingValue));
+			chart.getPersistence().load();
+			scaleFlags = ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Underlying.not(ScaleFlags.PersLoading.mUnderlyingValue));
+			return new Boolean(true);
+		}
+		else {
+			return new Boolean(false);
+		}
+	}
+	
+	/**
+	 * IgnoreInvalDraw is set only around the extension call. When an extension handles
+	 * PaintRecalc, the context and the plot area bounds are adjusted together. The result is
+	 * always false.
+	 */
+	private Boolean runPaintExtensions(ApplyArgs applyArgs) {
+		if (chart.ShouldSerializeExtensions().mValue) {
+			scaleFlags = ScaleFlags.Underlying.or(scaleFlags, ScaleFlags.IgnoreInvalDraw.mUnderlyingValue);
+			if (chart.getExtensions().invoke(ExtensionInterface.IPaintX.mUnderlyingValue.copy(), IPaintXMethod.PaintRecalc.mUnderlyingValue.copy(), new Object[] {
+			(Object)applyArgs.owner, applyArgs.context, applyArgs.printing
+			}).mValue) {
+				hh bounds = chart.getPlotArea().getArea().getBounds();
+				AttributeUtils.BoundsAdjustArgs res = new AttributeUtils.BoundsAdjustArgs(applyArgs.context, bounds);
+				AttributeUtils.adjustBounds(res);
+				applyArgs.context.g(res.rect);
+				bounds.g(res.plotRect);
+			}
+			scaleFlags = ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Underlying.not(ScaleFlags.IgnoreInvalDraw.mUnderlyingValue));
+		}
+		return new Boolean(false);
+	}
+	
+	/**
+	 * RecalcScale is cleared before recalc runs, and the method returns true only when a
+	 * recalculation was done. parentNode must be a DataBuffer.
+	 */
+	private Boolean recalcScale() {
+		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.RecalcScale.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
+			repaintFlags = RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Underlying.not(RepaintFlags.RecalcScale.mUnderlyingValue));
+			((DataBuffer)parentNode).recalc();
+			return new Boolean(true);
+		}
+		else {
+			return new Boolean(false);
+		}
+	}
+	
+	/**
+	 * This runs after prepareLayout copied the attribute flags. When Update3D is set, it
+	 * overwrites attributesFlags with the Show3D and Cluster state from View3D.
+	 */
+	private void update3D() {
+		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Update3D.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
+			AttributeMatcher mch = chart.getAttributes().getFlags();
+			mch.setFlag(AttributesFlags.Show3D.mUnderlyingValue.copy(), chart.getView3D().isChart3D().ld());
+			mch.setFlag(AttributesFlags.Cluster.mUnderlyingValue.copy(), chart.getView3D().isCluster().ld());
+			attributesFlags.copyFrom(mch.flags);
+			repaintFlags = RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Underlying.not(RepaintFlags.Update3D.mUnderlyingValue));
+		}
+	}
+	
+	private void reorderSeries() {
+		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.ReorderSeries.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
+			repaintFlags = RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Underlying.not(RepaintFlags.ReorderSeries.mUnderlyingValue));
+			// The order array has one slot per series counted by refreshData, so the iteration
+			// below must not yield more series than that.
+			Int32[] order = Int32.bG(marginTop);
+			Int32 seriesCount = new Int32(0);
+			Boolean newOrder = new Boolean(true);
+			Boolean changedOrder = new Boolean(true);
+			try {
+				ax seriesIterator = ((ab)chart.getSeriesCollection()).C();
+				while (Boolean.t(seriesIterator.aX(), new Boolean(true)).mValue) {
+					SeriesAttributes sa = (SeriesAttributes)seriesIterator.aW();
+					Int32 serIndex = sa.getIndex().lx();
+					if (Int32.s(serIndex, seriesCount).mValue) {
+						sa.setIndex(seriesCount);
+						newOrder = new Boolean(false);
+					}
+					order[Int32.bL(seriesCount).mValue].bF(serIndex);
+					if (Int32.s(serIndex, sa.getDefaultIndex()).mValue) {
+						changedOrder = new Boolean(false);
+					}
+				}
+			}
+			catch (Throwable ex) {
+				throw ex;
+			}
+			// SeriesOrder is set and the buffer reordered once any series was renumbered. The flag
+			// is cleared only when neither check fired; otherwise it is left as it was.
+			if (newOrder.mValue) {
+				if (changedOrder.mValue) {
+					chart.getAttributes().getFlags().multiFlags = MultiFlag.Underlying.and(chart.getAttributes().getFlags().multiFlags, MultiFlag.Underlying.not(MultiFlag.SeriesOrder.mUnderlyingValue));
+				}
+			}
+			else {
+				chart.getAttributes().getFlags().multiFlags = MultiFlag.Underlying.or(chart.getAttributes().getFlags().multiFlags, MultiFlag.SeriesOrder.mUnderlyingValue);
+				((DataBuffer)parentNode).reorder(order);
+			}
+		}
+	}
+	
+	/**
+	 * primaryBounds and secondaryBounds are replaced by the outer and inner rectangles of a split
+	 * that reserves the chart's bottom reserve.
+	 */
+	@Override
+	public hh[] computeBounds() {
+		Int32 gConst = chart.getBottomReserve().lx();
+		AttributeUtils.BoundsSplitArgs lr = new AttributeUtils.BoundsSplitArgs(primaryBounds, secondaryBounds, gConst);
+		hh[] bounds = AttributeUtils.splitBounds(lr);
+		primaryBounds.a(lr.outer);
+		secondaryBounds.a(lr.inner);
+		return bounds;
+	}
+	
+	@Override
+	public void applyBounds(Bounds aGraphics) {
+		Chart.SizeArgs lx = new Chart.SizeArgs(aGraphics.graphics, aGraphics.width, aGraphics.height);
+		chart.measure(lx);
+		aGraphics.width.bF(lx.width);
+		aGraphics.height.bF(lx.height);
+	}
+	
+	/**
+	 * A null context gets a fresh PaintContext. A temporary graphics is made when there is no
+	 * owner or Print is set, and it goes to the cast call at the end.
+	 */
+	private void computeLayoutMargins(PaintContext aPCtx) {
+		if (PaintContext.equal(aPCtx, (PaintContext)null).mValue) {
+			aPCtx = new PaintContext(chart, new Boolean(false), new Boolean(false));
+		}
+		BorderOwner lastOwner = aPCtx.owner;
+		Boolean useTemp = new Boolean(false);
+		if (Object.a(lastOwner, (BorderOwner)null).mValue || ScaleFlags.Underlying.notEqual(ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue) {
+			lastOwner = AttributeUtils.createGraphics(chart);
+			useTemp = new Boolean(true);
+		}
+		// lastRepaint keeps the flags as they were on entry, and the measure calls and per-side
+		// checks use it. Margins is cleared only on the live flags.
+		RepaintFlags.Underlying lastRepaint = repaintFlags.copy();
+		repaintFlags = RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Underlying.not(RepaintFlags.Margins.mUnderlyingValue));
+		hh inData = new hh(new Int32(0), new Int32(0), new Int32(0), new Int32(0));
+		Boolean axBase = GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(chart.getAttributes().getGalleryProperties(), GalleryProp.Axis.mUnderlyingValue), new GalleryProp.Underlying(0L)).ld();
+		// Panes are measured before axes, and titles after, each starting from the space already
+		// reserved in inData.
+		if (axBase.mValue) {
+			PaneCollection.LayoutContext cCtx = new PaneCollection.LayoutContext(this, lastOwner, lastRepaint, inData);
+			chart.getPanes().measure(cCtx);
+			inData.g(cCtx.bounds);
+			AxisCollection.UpdateState lCtx = new AxisCollection.UpdateState(this, lastOwner, lastRepaint, inData);
+			chart.getAxes().measure(lCtx);
+			inData.g(lCtx.bounds);
+			// In 3D, depth is reserved on the side padding selects, and on the bottom when
+			// hasBottomDepth holds. Scroll bar room is added when the ScrollBars style is on and
+			// that axis has one.
+			if (aPCtx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
+				Int32 axVal1 = scaleValue(renderCount.lx()).lx();
+				Int32 axVal2 = axVal1.lx();
+				if (hasStyle(ChartStyles.ScrollBars.mUnderlyingValue.copy()).mValue) {
+					axVal2.bF(ap.a(axVal1.lx(), EmbeddedScrollBar.SIZE.lx()));
+				}
+				if (Int32.E(Int32.f(padding), new Int32(0)).mValue) {
+					inData.ay(Int32.i(inData.gS(), chart.getAxisY().hasScrollBar().mValue ? axVal2 : axVal1));
+				}
+				else {
+					inData.ax(Int32.i(inData.gR(), chart.getAxisY().hasScrollBar().mValue ? axVal2 : axVal1));
+				}
+				if (hasBottomDepth().mValue) {
+					inData.aw(Int32.i(inData.ft(), chart.getAxisX().hasScrollBar().mValue ? axVal2 : axVal1));
+				}
+				if (Boolean.K(aPCtx.perspective).mValue) {
+					Int32 axVal3 = Int32.w(Double.m(Double.di(axVal1), Projection3D.DEPTH_RATIO)).lx();
+					inData.az(Int32.i(inData.gT(), axVal3));
+					inData.ax(Int32.i(inData.gR(), axVal3));
+				}
+				ChartHost scr = aPCtx.getScrollBarHost();
+				if (Object.b(scr, (ChartHost)null).mValue) {
+					Boolean iterate = new Boolean(false);
+					ChartHost.HostSettings rtSettings = new ChartHost.HostSettings(lastOwner, chart.getAxisX().getScrollBarStyle(), new Boolean(false), iterate);
+					rt templ = scr.layout(rtSettings).oJ();
+					iterate.C(rtSettings.adjusted);
+					rt axisInfo = templ.oJ();
+					if (Boolean.K(iterate).mValue) {
+						axisInfo.ax(scaleValue(axisInfo.gR().lx()));
+					}
+					inData.ax(Int32.i(inData.gR(), axisInfo.gR()));
+				}
+			}
+		}
+		if (chart.ShouldSerializeTitles().mValue) {
+			TitleCollection.LayoutParams dp = new TitleCollection.LayoutParams(lastOwner, lastRepaint, inData);
+			chart.getTitles().measure(dp).lx();
+			inData.g(dp.bounds);
+		}
+		IntRect outPos = chart.getPlotArea().getMarginSettings().getMargins();
+		IntRect defMarg = new IntRect();
+		if (axBase.mValue) {
+			defMarg.a(ScaleInfo.DEFAULT_SIZE.lx(), ScaleInfo.DEFAULT_MARGIN.lx(), ScaleInfo.DEFAULT_GAP.lx(), ScaleInfo.DEFAULT_PAD.lx());
+		}
+		else {
+			defMarg.a(ScaleInfo.DEFAULT_GAP.lx(), ScaleInfo.DEFAULT_MARGIN.lx(), ScaleInfo.DEFAULT_GAP.lx(), ScaleInfo.DEFAULT_PAD.lx());
+		}
+		// Only sides flagged in lastRepaint are recomputed; the others keep their margins. Each
+		// side tries getPlotAreaMargin, then the plot area settings plus the measured space, then
+		// the defaults.
+		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(lastRepaint, RepaintFlags.LeftMargin.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
+			Int32 sz = chart.getPlotAreaMargin().gM().lx();
+			if (Int32.B(sz, new Int32(0)).mValue) {
+				sz.bF(outPos.mL);
+				if (Int32.B(sz, new Int32(0)).mValue) {
+					sz.bF(defMarg.mL);
+				}
+				else {
+					sz = Int32.i(sz, inData.gS());
+				}
+			}
+			layoutMargins.mL.bF(ap.a(sz.lx(), inData.gS().lx()));
+		}
+		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(lastRepaint, RepaintFlags.TopMargin.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
+			Int32 sz = chart.getPlotAreaMargin().gQ().lx();
+			if (Int32.B(sz, new Int32(0)).mValue) {
+				sz.bF(outPos.mM);
+				if (Int32.B(sz, new Int32(0)).mValue) {
+					sz.bF(defMarg.mM);
+				}
+				else {
+					sz = Int32.i(sz, inData.gT());
+				}
+			}
+			layoutMargins.mM.bF(ap.a(sz.lx(), inData.gT().lx()));
+		}
+		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(lastRepaint, RepaintFlags.RightMargin.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
+			Int32 sz = chart.getPlotAreaMargin().gO().lx();
+			if (Int32.B(sz, new Int32(0)).mValue) {
+				sz.bF(outPos.mN);
+				if (Int32.B(sz, new Int32(0)).mValue) {
+					sz.bF(defMarg.mN);
+				}
+				else {
+					sz = Int32.i(sz, inData.gR());
+				}
+			}
+			layoutMargins.mN.bF(ap.a(sz.lx(), inData.gR().lx()));
+		}
+		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(lastRepaint, RepaintFlags.BottomMargin.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
+			// The bottom reserve is counted into the measured bottom space before the bottom
+			// margin is chosen.
+			inData.aw(Int32.i(inData.ft(), chart.getBottomReserve()));
+			Int32 sz = chart.getPlotAreaMargin().gL().lx();
+			if (Int32.B(sz, new Int32(0)).mValue) {
+				sz.bF(outPos.mO);
+				if (Int32.B(sz, new Int32(0)).mValue) {
+					sz.bF(defMarg.mO);
+				}
+				else {
+					sz = Int32.i(sz, inData.ft());
+				}
+			}
+			layoutMargins.mO.bF(ap.a(sz.lx(), inData.ft().lx()));
+		}
+		if (useTemp.mValue) {
+			((com.belnevo.sfxnet.internal.d)lastOwner).b();
+		}
+	}
+		
+	/**
+	 * Margins are measured here only when flagged, with no paint context, so computeLayoutMargins
+	 * uses its own graphics. first receives mL and mM, and second receives mN and mO.
+	 */
+	public void applyMargins(MarginPair args) {
+		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Margins.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
+			computeLayoutMargins((PaintContext)null);
+		}
+		args.first.ax(layoutMargins.mL);
+		args.first.aw(layoutMargins.mM);
+		args.second.ax(layoutMargins.mN);
+		args.second.aw(layoutMargins.mO);
+	}
+	
+	/**
+	 * In perspective, owner.project chooses minHeight and alignment. minHeight decides where aX
+	 * and aY land, a reversed X axis changes alignment, and alignment decides whether maxHeight or
+	 * stride takes the itemSpacing value.
+	 */
+	private void updateAxisDirection(PaintContext aPCtx, Int32 aX, Int32 aY) {
+		Boolean hitCheck = new Boolean(false);
+		Point3D bounds = new Point3D();
+		minHeight.g(Int16.j(new Int16((short)1)));
+		alignment.g(minHeight);
+		if (aPCtx.perspective.mValue) {
+			if (visible.mValue) {
+				Transform3D.PointArgs hRc = new Transform3D.PointArgs(new Int32(0), Int32.bI(new Int32(100)), new Int32(0), bounds);
+				hitCheck = owner.project(hRc).ld();
+				bounds.copyFrom(hRc.point);
+				if (hitCheck.mValue) {
+					alignment.g(Int16.i(new Int16((short)1)));
+				}
+			}
+			else {
+				Transform3D.PointArgs hRc = new Transform3D.PointArgs(Int32.bI(new Int32(100)), new Int32(0), new Int32(0), bounds);
+				hitCheck = owner.project(hRc).ld();
+				bounds.copyFrom(hRc.point);
+				if (hitCheck.mValue) {
+					alignment.g(Int16.i(new Int16((short)1)));
+				}
+			}
+			Transform3D.PointArgs vRc = new Transform3D.PointArgs(new Int32(0), new Int32(0), new Int32(100), bounds);
+			hitCheck = owner.project(vRc).ld();
+			bounds.copyFrom(vRc.point);
+			if (Int32.C(layoutX, new Int32(1)).mValue && Boolean.K(hitCheck).mValue) {
+				minHeight.g(Int16.i(new Int16((short)1)));
+			}
+			else if (Int32.B(layoutX, new Int32(1)).mValue && Int32.C(layoutY, new Int32(1)).mValue) {
+				minHeight.g(alignment);
+			}
+		}
+		else if (Int32.C(layoutX, new Int32(1)).mValue || new Boolean(Boolean.K(aPCtx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue && Stacked.Underlying.equal(aPCtx.galleryAttributes.stacked, Stacked.No.mUnderlyingValue).mValue && Boolean.K(visibleFlag).mValue).mValue) {
+			minHeight.g(Int16.i(new Int16((short)1)));
+		}
+		if (Int32.E(Int32.f(minHeight), new Int32(0)).mValue) {
+			minWidth.bF(aY);
+			maxWidth.bF(aX);
+		}
+		else {
+			minWidth.bF(aX);
+			maxWidth.bF(aY);
+		}
+		if (chart.getAxisX().isReversed().mValue) {
+			alignment.g(Int16.bU(Int32.bI(Int32.f(alignment))));
+		}
+		if (Int32.E(Int32.f(alignment), new Int32(0)).mValue) {
+			maxHeight.bF(Int32.k(itemSpacing, new Int32(1)));
+			stride = new Int32(0);
+		}
+		else {
+			maxHeight = new Int32(0);
+			stride.bF(Int32.k(itemSpacing, new Int32(1)));
+		}
+	}	
+	
+	/**
+	 * A stacked chart always stores 0. The data grid scrolls, and the legend refreshes, only when
+	 * the chart reports them to serialize and they are linked.
+	 */
+	@Override
+	public void setLayoutIndex(Int32 aIndex) {
+		if (Int32.B(aIndex, layoutIndex).mValue) {
+			return;
+		}
+		layoutIndex.bF(stacked.mValue ? new Int32(0) : aIndex);
+		if (Int32.E(aIndex, new Int32(0)).mValue) {
+			aIndex.bF(Int32.bI(aIndex));
+		}
+		if (chart.ShouldSerializeDataGrid().mValue && chart.getDataGrid().isScrollLinked().mValue) {
+			chart.getDataGrid().scrollTo(aIndex);
+		}
+		if (chart.ShouldSerializeLegendBox().mValue && ((AxisBase)chart.getAxisX()).isShownInLegend().mValue) {
+			chart.getLegendBox().refresh();
+		}
+	}
+	
+	/**
+	 * chart is taken by reference, so both instances share one Chart.
+	 */
+	@Override
+	public Object assign(Object aOtherScaleInfo) {
+		super.assign((ScaleInfo)aOtherScaleInfo);
+		chart = ((ScaleInfo)aOtherScaleInfo).chart;
+		layoutMargins.a(((ScaleInfo)aOtherScaleInfo).layoutMargins);
+		return this;
+	}
+
+	@Override
+	public void reset() {
+		super.reset();
+		resetFields();
+	}
+
+	@Override
+	public void resetFields() {
+		layoutMargins = new IntRect();
+	}
+
+	public static Assembly GetAssembly() {
+		return new PelvoRix_WinForms();
+	}
+
+	/**
+	 * owner and context are held by reference, so work done through context reaches the caller's
+	 * object.
+	 */
+	private static class PrepareArgs {
+	
+		public BorderOwner owner = (BorderOwner)null;
+		public hh context = new hh();
+		public Boolean printing = new Boolean(false);
+		
+		private PrepareArgs(BorderOwner aOwner, hh aContext, Boolean aPrinting) {
+			super();
+			owner = aOwner;
+			context = aContext;
+			printing.C(aPrinting);
+		}
+	
+	}
+	
+	public static class RedrawRequest {
+	
+		public BorderOwner owner = (BorderOwner)null;
+		public Boolean printing = new Boolean(false);
+		public hh context = new hh();
+		
+		public RedrawRequest(BorderOwner aOwner, Boolean aPrinting, hh aContext) {
+			super();
+			owner = aOwner;
+			printing.C(aPrinting);
+			context = aContext;
+		}
+		
+	}
+
+	private static class ApplyArgs {
+		
+		public BorderOwner owner = (BorderOwner)null;
+		public hh context = new hh();
+		public Boolean printing = new Boolean(false);
+		
+		private ApplyArgs(BorderOwner aOwner, hh aContext, Boolean aPrinting) {
+			super();
+			owner = aOwner;
+			context = aContext;
+			printing.C(aPrinting);
+		}
+	}
+
+	public static class MarginPair {
+	
+		public rt first = new rt();
+		public rt second = new rt();
+		
+		public MarginPair(rt aFirst, rt aSecond) {
+			super();
+			first = aFirst;
+			second = aSecond;
+		}
+		
+	}
+
+	
+	/**
+	 * The stream holds one marker byte followed by layoutMargins, and readObject expects that same
+	 * order. No other field declared here is written, so chart is null after reading.
+	 */
+	private void writeObject(ObjectOutputStream oos) throws IOException {
+		oos.write(0);
+		
+		// Save the layout margins
+		oos.writeObject(layoutMargins);		
+	}
+
+	/**
+	 * This mirrors writeObject. The marker byte is read and discarded, resetFields runs, and then
+	 * layoutMargins is replaced by the stored rectangle.
+	 */
+	private void readObject(ObjectInputStream ois)
+	 throws IOException, ClassNotFoundException {		
+		ois.readByte();
+		
+		resetFields();
+				
+		// Read in the IntRect
+		layoutMargins = (IntRect)ois.readObject();
+	}
+
+}

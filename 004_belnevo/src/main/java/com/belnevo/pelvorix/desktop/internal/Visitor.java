@@ -1,0 +1,40 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Base;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.RenderContext;
+
+public interface Visitor
+{
+	void accept(Visitor.ValueHolder valueHolder);
+
+	/**
+	 * Holds a value and a RenderContext. The constructor keeps both arguments by reference, null
+	 * included.
+	 */
+	public static class ValueHolder
+	{
+		public com.belnevo.sfxnet.System.Object value;
+		public RenderContext format;
+
+		public ValueHolder(com.belnevo.sfxnet.System.Object value, RenderContext format)
+		{
+			this.value = (com.belnevo.sfxnet.System.Object)null;
+			this.format = new RenderContext();
+			this.value = value;
+			this.format = format;
+		}
+	}
+
+	public static class AsObject
+	{
+		public AsObject()
+		{
+		}
+
+		public static Assembly GetAssembly()
+		{
+			return new PelvoRix_WinForms_Base();
+		}
+	}
+}

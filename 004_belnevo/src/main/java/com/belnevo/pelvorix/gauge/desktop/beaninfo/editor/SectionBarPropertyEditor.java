@@ -1,0 +1,28 @@
+package com.belnevo.pelvorix.gauge.desktop.beaninfo.editor;
+
+import com.belnevo.Serializer;
+import com.belnevo.beans.editors.propertysheet.PropertySheetEditor;
+import com.belnevo.pelvorix.gauge.desktop.SectionBar;
+
+/**
+ * Property-sheet editor whose generated code rebuilds a SectionBar from its serialized form.
+ */
+public class SectionBarPropertyEditor extends PropertySheetEditor {
+  public String getJavaInitializationString() {
+    return SectionBarPropertyEditor.toInitializationString((SectionBar)getValue());
+  }
+  
+  /**
+   * Null gives the literal "null". Anything else gives a cast Serializer.loadObject call.
+   */
+  public static final String toInitializationString(SectionBar value) {
+    if (value == null)
+      return "null";
+    StringBuilder stringBuilder = new StringBuilder();
+    stringBuilder.append("(com.belnevo.pelvorix.gauge.desktop.SectionBar)com.belnevo.Serializer.loadObject(");
+    // Appended as-is, so saveObject's text must already be a valid Java argument.
+    stringBuilder.append(Serializer.saveObject(value));
+    stringBuilder.append(")");
+    return stringBuilder.toString();
+  }
+}

@@ -1,0 +1,28 @@
+package com.belnevo.pelvorix.gauge.desktop.beaninfo.editor;
+
+import com.belnevo.Serializer;
+import com.belnevo.beans.editors.propertysheet.PropertySheetEditor;
+import com.belnevo.pelvorix.gauge.desktop.Section;
+
+/**
+ * Property-sheet editor whose generated code rebuilds a Section from its serialized form.
+ */
+public class SectionPropertyEditor extends PropertySheetEditor {
+  public String getJavaInitializationString() {
+    return SectionPropertyEditor.toInitializationString((Section)getValue());
+  }
+  
+  /**
+   * Null gives the literal "null". Anything else gives a cast Serializer.loadObject call.
+   */
+  public static final String toInitializationString(Section value) {
+    if (value == null)
+      return "null";
+    StringBuilder stringBuilder = new StringBuilder();
+    stringBuilder.append("(com.belnevo.pelvorix.gauge.desktop.Section)com.belnevo.Serializer.loadObject(");
+    // Appended as-is, so saveObject's text must be a valid Java argument.
+    stringBuilder.append(Serializer.saveObject(value));
+    stringBuilder.append(")");
+    return stringBuilder.toString();
+  }
+}

@@ -1,0 +1,35 @@
+package com.belnevo.pelvorix.gauge.desktop.calculatedvalues.beaninfo;
+
+import com.belnevo.beans.beaninfo.PropertyDescriptorData;
+
+public class CalculatedValueAverageBeanInfo extends com.belnevo.beans.beaninfo.BeanInfoNoIcons
+{
+	/**
+	 * Shared by every instance and filled once when the class loads, so each instance passes the
+	 * same descriptor object to the base class.
+	 */
+	private static BeanInfoData beanInfoData;
+
+	static
+	{
+		beanInfoData = new BeanInfoData();
+
+		beanInfoData.classBean = com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValueAverage.class;
+		beanInfoData.classCustomizer = null;
+		beanInfoData.shortDescription = "CalculatedValueAverage_Description";
+		beanInfoData.displayName = "CalculatedValueAverage_DisplayName";
+		// The array length must match the entries filled below, or a slot stays null.
+		beanInfoData.propertiesData = new PropertyDescriptorData[1];
+
+		// Only a getter name is given here; the setter argument is null.
+		beanInfoData.propertiesData[0] = new PropertyDescriptorData("initialSampleSize", "CalculatedValueAverage_InitialSampleSize_DisplayName", "CalculatedValueAverage_InitialSampleSize_Description", 
+			false,		false,		"getInitialSampleSize",		null, null);
+	}
+    public CalculatedValueAverageBeanInfo()
+	{
+        // In Java, super must come first, so resources load only after the base class holds
+        // beanInfoData.
+        super(beanInfoData);
+        loadResources();
+    }
+}

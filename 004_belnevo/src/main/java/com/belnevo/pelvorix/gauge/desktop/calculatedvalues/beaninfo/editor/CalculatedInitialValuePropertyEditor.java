@@ -1,0 +1,49 @@
+package com.belnevo.pelvorix.gauge.desktop.calculatedvalues.beaninfo.editor;
+
+import com.belnevo.Serializer;
+
+public class CalculatedInitialValuePropertyEditor extends com.belnevo.beans.editors.propertysheet.PropertySheetEditor 
+{
+    // Static methods
+    //============================================================
+	/** Generate Java initialization string to the object.
+	*/
+	public final static String toInitializationString(com.belnevo.pelvorix.gauge.desktop.internal.CalculatedInitialValue calculatedInitialValue)
+	{
+		// A null value yields the Java literal null, so the generated code assigns null and
+		// saveObject is never called with null.
+		if (calculatedInitialValue == null) return "null";
+
+		StringBuilder s = new StringBuilder();
+
+		// The result has the form (Type)com.belnevo.Serializer.loadObject(<saved form>). The
+		// cast gives the reloaded object its static type.
+		s.append("(com.belnevo.pelvorix.gauge.desktop.calculatedvalues.CalculatedInitialValue)");
+		s.append("com.belnevo.Serializer.loadObject(");
+		// The saved form is appended verbatim, so it must already be a valid Java argument for the
+		// generated code to compile.
+		s.append(Serializer.saveObject(calculatedInitialValue));
+		s.append(")");
+
+		return s.toString();
+	}
+    //============================================================
+
+    // Constructors
+    //============================================================
+	public CalculatedInitialValuePropertyEditor()
+	{
+		super();
+	}
+    //============================================================
+
+    // Methods
+    //============================================================
+	public String getJavaInitializationString()
+	{
+		// A value of another type throws ClassCastException here. Null passes the cast and becomes
+		// the literal null.
+		return toInitializationString((com.belnevo.pelvorix.gauge.desktop.internal.CalculatedInitialValue)(getValue()));
+	}
+    //============================================================
+}

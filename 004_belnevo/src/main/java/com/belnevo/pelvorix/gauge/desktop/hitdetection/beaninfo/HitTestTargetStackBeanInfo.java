@@ -1,0 +1,38 @@
+package com.belnevo.pelvorix.gauge.desktop.hitdetection.beaninfo;
+
+import com.belnevo.beans.beaninfo.BeanInfoNoIcons;
+import com.belnevo.beans.beaninfo.PropertyDescriptorData;
+import com.belnevo.pelvorix.gauge.desktop.internal.HitTestTargetStack;
+
+public class HitTestTargetStackBeanInfo extends BeanInfoNoIcons
+{
+	/**
+	 * Shared by all instances and filled once, before the first constructor call.
+	 */
+	private static BeanInfoNoIcons.BeanInfoData beanInfoData = new BeanInfoNoIcons.BeanInfoData();
+
+	static
+	{
+		beanInfoData.classBean = HitTestTargetStack.class;
+		beanInfoData.classCustomizer = null;
+		beanInfoData.shortDescription = "HitTestTargetStack_Description";
+		beanInfoData.displayName = "HitTestTargetStack_DisplayName";
+
+		// The property name, getter and keys all carry the same spelling, "TopMostNoneEmpty";
+		// changing one means changing all.
+		beanInfoData.propertiesData = new PropertyDescriptorData[] {
+				new PropertyDescriptorData("topMostNoneEmptyTarget",
+						"HitTestTargetStack_TopMostNoneEmptyTarget_DisplayName",
+						"HitTestTargetStack_TopMostNoneEmptyTarget_Description",
+						false, false,
+						"getTopMostNoneEmptyTarget", null, null
+				)
+		};
+	}
+
+	public HitTestTargetStackBeanInfo()
+	{
+		super(beanInfoData);
+		loadResources();
+	}
+}

@@ -1,0 +1,790 @@
+package com.belnevo.pelvorix.gauge.desktop.internal;
+
+import com.belnevo.pelvorix.gauge.desktop.internal.Assemblies.PelvoRix_WinForms_Gauge;
+import com.belnevo.pelvorix.gauge.desktop.internal.Customization.IndicatorSubHitTests;
+import com.belnevo.pelvorix.gauge.desktop.internal.Primitives.BaseSection;
+import com.belnevo.pelvorix.gauge.desktop.internal.Primitives.Range;
+import com.belnevo.pelvorix.gauge.desktop.internal.Tree.SizeDimensionType;
+import com.belnevo.desktop.internal.Internal.ObjFlags;
+import com.belnevo.desktop.internal.ObjectSerializer;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Collections.ArrayList;
+import com.belnevo.sfxnet.System.Double;
+import com.belnevo.sfxnet.System.Drawing.StringAlignment;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Single;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.internal.ab;
+import com.belnevo.sfxnet.internal.ap;
+import com.belnevo.sfxnet.internal.ax;
+import com.belnevo.sfxnet.internal.bn;
+import com.belnevo.sfxnet.internal.fy;
+import com.belnevo.sfxnet.internal.gr;
+import com.belnevo.sfxnet.internal.ok;
+import com.belnevo.sfxnet.internal.pk;
+import com.belnevo.sfxnet.internal.ps;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+public final class LinearScale extends Scale implements AppearanceProvider, GaugeElement, IScaleState, Serializable
+{
+    private static final float DEFAULT_SIZE_FLOAT = 0.8F;
+    private static final Single DEFAULT_SIZE;
+    private static final float DEFAULT_FILLER_VOLUME_FLOAT = 1.0F;
+    private static final Single DEFAULT_FILLER_VOLUME;
+    private static final boolean DEFAULT_INVERTED_BOOLEAN = false;
+    private static final Boolean DEFAULT_INVERTED;
+    
+    private LinearStripCollection strips = (LinearStripCollection)null;
+    private LayoutAttributes layout = (LayoutAttributes)null;
+    private Single size = new Single(0.0F);
+    private Single fillerVolume = new Single(0.0F);
+    private Boolean inverted = new Boolean(false);
+    
+    public LinearScale()
+    {
+        this(Range.defaultMin, Range.defaultMax);
+    }
+    
+    public LinearScale(final Double min, final Double max)
+    {
+        super(min, max);
+        
+        // Defaults are copied into the field objects already allocated by the initializers, not
+        // assigned as references.
+        this.inverted.C(LinearScale.DEFAULT_INVERTED);
+        this.size.c(LinearScale.DEFAULT_SIZE);
+        this.fillerVolume.c(LinearScale.DEFAULT_FILLER_VOLUME);
+        
+        this.strips = new LinearStripCollection(this);
+        this.strips.getNode().clear();
+        
+        // The strip group is inserted at child index 0 so it precedes any children the base
+        // constructor added.
+        this.getNode().getChildren().insert(new Int32(0), this.strips.getStripGroup());
+        this.layout = new LayoutAttributes(this, new Boolean(false));
+        
+        // Attach the strip observer
+        this.getObservers().add((IStripObserver)this.strips.getStripGroup());
+    }
+    
+    /**
+     * A new instance is returned on every call, so callers may modify it without affecting the
+     * default.
+     */
+    @Override
+    protected Single getDefaultMargin()
+    {
+        return new Single(0.15F);
+    }
+    
+    /**
+     * This returns the live field object. Changing it directly bypasses invalidate, unlike
+     * setInverted.
+     */
+    public Boolean isInverted()
+    {
+        return this.inverted;
+    }
+    
+    public void setInverted(final Boolean inverted)
+    {
+        this.inverted.C(inverted);
+        this.invalidate();
+    }
+    
+    public Single getFillerVolume()
+    {
+        return this.fillerVolume;
+    }
+    
+    public void setFillerVolume(final Single fillerVolume)
+    {
+        // Values that fail the range check throw bn and leave the current filler volume and the
+        // layout untouched.
+        if (!Single.w(fillerVolume, new Single(0.0F)).mValue && !Single.u(fillerVolume, new Single(1.0F)).mValue)
+        {
+            this.fillerVolume.c(fillerVolume);
+            this.invalidate();
+        }
+        else
+        {
+            throw new bn(new String("The margin should be between zero and one."));
+        }
+    }
+    
+    public LinearStripCollection getStrips()
+    {
+        return this.strips;
+    }
+    
+    /**
+     * A null collection is rejected with pk before assignment, so the field is never set to null
+     * here. The new collection is rebound to this scale as owner.
+     */
+    public void setStrips(final LinearStripCollection strips)
+    {
+        if (LinearStripCollection.areEqual(strips, (LinearStripCollection)null).mValue)
+        {
+            throw new pk();
+        }
+        this.strips = strips;
+        this.strips.setOwner(this);
+    }
+    
+    public Single getSize()
+    {
+        return this.size;
+    }
+    
+    /**
+     * When the check against zero fails, bn is thrown before the field changes and before
+     * invalidate.
+     */
+    public void setSize(final Single size)
+    {
+        if (Single.x(size, new Single(0.0F)).mValue)
+        {
+            throw new bn(new String("The lenght should be greater than zero."));
+        }
+        
+        this.size.c(size);
+        this.invalidate();
+    }
+    
+    private Single getEffectiveSize()
+    {
+        return Single.g(this.getSize(), this.getGauge().getMetrics().getBounds().gf());
+    }
+    
+    public LayoutAttributes getLayout()
+    {
+        return this.layout;
+    }
+    
+    /**
+     * For the AnchorPoint target the node transform is rebuilt on every update from the current
+     * scale bounds.
+     */
+    @Override
+    public void rootNode_Update(Object sender, RenderContext ctx)
+    {
+        super.rootNode_Update(sender, ctx);
+        
+        if (LayoutTarget.Underlying.valueEquals(this.getLayout().getTarget(), LayoutTarget.AnchorPoint.mUnderlyingValue).mValue)
+        {
+            gr gaugeBounds = this.getScaleBounds().gj();
+            DigitalNode digitalNode = new DigitalNode(this, gaugeBounds.gd().mt(), ps.tx.nw());
+            
+            this.getNode().setTransform(digitalNode.getTransform());
+        }
+    }
+    
+    private fy.a computeAnchor()
+    {
+        return DigitalNode.combineAlignment(this.getLayout().getAlignment().jK(), this.getGauge().getMetrics().getAlignment().jK());
+    }
+    
+    private gr computeBounds(ScaleContext context)
+    {
+        return new gr(this.computeOffsets(context).nw(), context.getBounds().gd().mt());
+    }
+    
+    private ps computeOffsets(ScaleContext context)
+    {
+        gr gaugeBounds = context.getBounds().gj();
+        
+        // With the AnchorPoint target the offset comes straight from the context bounds, and the
+        // alignment and reference panels are ignored.
+        if (LayoutTarget.Underlying.valueEquals(this.getLayout().getTarget(), LayoutTarget.AnchorPoint.mUnderlyingValue).mValue)
+        {
+            return new ps(gaugeBounds.gg().l(), gaugeBounds.gh().l());
+        }
+        else
+        {
+            fy.a scaleAlign = this.computeAnchor().jK();
+            gr radial = context.getPrimaryReference().getBounds().gj();
+            gr leftPanel = context.getSecondaryReference().getBounds().gj();
+            gr scaleBounds = this.getScaleBounds().gj();
+            
+            Single dx = new Single(0.0f);
+            // The horizontal offset depends only on the column of the alignment flag: 1/16/256,
+            // 2/32/512 or 4/64/1024. Any other value leaves dx at zero.
+            switch (scaleAlign.mValue)
+            {
+                case 1:
+                case 16:
+                case 256:
+                    dx.c(leftPanel.gg());
+                    break;
+                case 2:
+                case 32:
+                case 512:
+                    dx.c(Single.c(scaleBounds.gg(),
+                            Single.e(Single.c(gaugeBounds.gf(), scaleBounds.gf()), new Single(2.0f))));
+                    break;
+                case 4:
+                case 64:
+                case 1024:
+                    dx.c(Single.c(leftPanel.gg(), Single.c(gaugeBounds.gf(), leftPanel.gf())));
+                    break;
+                default:
+                    break;
+            }
+            
+            Single dy = new Single(0.0f);
+            // The vertical offset depends only on the row: 1/2/4, 16/32/64 or 256/512/1024. Any
+            // other value leaves dy at zero.
+            switch (scaleAlign.mValue)
+            {
+                case 1:
+                case 2:
+                case 4:
+                    dy.c(radial.gh());
+                    break;
+                case 16:
+                case 32:
+                case 64:
+                    dy.c(Single.c(scaleBounds.gh(),
+                            Single.e(Single.c(gaugeBounds.fZ(), scaleBounds.fZ()), new Single(2.0f))));
+                    break;
+                case 256:
+                case 512:
+                case 1024:
+                    dy.c(Single.c(radial.gh(), Single.c(gaugeBounds.fZ(), radial.fZ())));
+                    break;
+                default:
+                    break;
+            }
+            
+            return new ps(dx.l(), dy.l());
+        }
+    }
+    
+    /**
+     * Both ends of the label collection are handled, Near for the first label and Far for the
+     * last. A missing label is skipped.
+     */
+    private void layoutEdgeLabels(ScaleContext context)
+    {
+        LabelCollection labels = context.getLabels();
+        
+        this.placeEdgeLabel(StringAlignment.Near.mUnderlyingValue.fo(), labels.getFirst(), context);
+        this.placeEdgeLabel(StringAlignment.Far.mUnderlyingValue.fo(), labels.getLast(), context);
+    }
+    
+    private void placeEdgeLabel(StringAlignment.a align, LabelItem item, ScaleContext context)
+    {
+        if (LabelItem.areEqual(item, (LabelItem)null).mValue)
+        {
+            return;
+        }
+        
+        // An edge value already recorded in the extents is not placed again, so each value is
+        // stored at most once per extents holder.
+        LabelPayload labelData = (LabelPayload)item.getTag();
+        if (context.getExtents().contains(labelData.getValue().tO()).mValue)
+        {
+            return;
+        }
+        
+        gr gaugeBounds = this.computeBounds(context).gj();
+        
+        if (LabelItem.areNotEqual(item, (LabelItem)null).mValue)
+        {
+            if (Boolean.K(item.isOutside(gaugeBounds.gj())).mValue)
+            {
+                if (item.exceedsWidth(gaugeBounds.gj()).mValue)
+                {
+                    Single offset = Single.e(item.fitTo(gaugeBounds.gj(),
+                            SizeDimensionType.Width.mUnderlyingValue.copy()).gj().gf(), item.getWidth()).l();
+                    // Only the Far label gets this extra adjustment. The Near label keeps the
+                    // offset as computed.
+                    if (StringAlignment.a.i(align, StringAlignment.Far.mUnderlyingValue).mValue)
+                    {
+                        offset = Single.g(offset, Single.c(Int32.bI(new Int32(1))));
+                    }
+                    if (Double.D(
+                            ap.c(ap.a(Double.R(offset.l()), new Int32(4)).tO().tO()),
+                            new Double(0.5)).mValue)
+                    {
+                        context.getExtents().put(labelData.getValue().tO(), offset.l());
+                    }
+                }
+            }
+        }
+    }
+    
+    /**
+     * There are two passes. The first collects the sections of labels that fail the fit test. The
+     * second hides every label whose owner section was collected, so labels of the same section
+     * are hidden together.
+     */
+    private void hideOverlappingLabels(ScaleContext context)
+    {
+        gr gaugeBounds = this.computeBounds(context).gj();
+        LabelCollection labels = context.getLabels();
+        
+        // Collect the sections of the labels that do not fit the bounds
+        ArrayList hidden = new ArrayList();
+        ax labelsEnum = ((ab)labels).C();
+        while (Boolean.t(labelsEnum.aX(), new Boolean(true)).mValue)
+        {
+            LabelItem item = (LabelItem)labelsEnum.aW();
+            if (Boolean.K(item.isVisible()).mValue)
+            {
+                continue;
+            }
+            if (Boolean.K(item.fitsWithin(gaugeBounds.gj(), AssemblySettings.getInstance().getLabelGap().l()))
+                    .mValue)
+            {
+                hidden.f(((LabelPayload)item.getTag()).getOwner().getSection());
+            }
+        }
+        
+        if (Int32.C(hidden.z(), new Int32(0)).mValue)
+        {
+            labelsEnum = ((ab)labels).C();
+            while (Boolean.t(labelsEnum.aX(), new Boolean(true)).mValue)
+            {
+                LabelItem item = (LabelItem)labelsEnum.aW();
+                if (Boolean.K(item.isVisible()).mValue)
+                {
+                    break;
+                }
+                
+                LabelPayload labelData = (LabelPayload)item.getTag();
+                ax tickLabelsEnum = ((ab)hidden).C();
+                while (Boolean.t(tickLabelsEnum.aX(), new Boolean(true)).mValue)
+                {
+                    BaseSection tick = (BaseSection)tickLabelsEnum.aW();
+                    if (BaseSection.areEqual(labelData.getOwner().getSection(), tick).mValue)
+                    {
+                        item.hide();
+                        break;
+                    }
+                }
+            }
+        }
+    }
+    
+    private void computeMaxLabelExtent(ScaleContext context)
+    {
+        gr gaugeBounds = computeBounds(context).gj();
+        LabelCollection labels = context.getLabels();
+        ExtentHolder extentHolder = context.getExtents();
+        
+        // The running extent starts at 1, and setExtent is called even when no label contributes,
+        // storing that starting value.
+        Single maxExtent = new Single(1f);
+        
+        ax labelsEnum = ((ab)labels).C();
+        while (Boolean.t(labelsEnum.aX(), new Boolean(true)).mValue)
+        {
+            LabelItem item = (LabelItem)labelsEnum.aW();
+            if (Boolean.K(item.isVisible()).mValue)
+            {
+                continue;
+            }
+            if (gaugeBounds.d(item.getBounds().gj()).mValue)
+            {
+                continue;
+            }
+            
+            LabelPayload labelData = ((LabelPayload)item.getTag());
+            
+            // The first and last labels are measured only for height, and only when they exceed
+            // the bounds. All other labels are measured in both dimensions.
+            SizeDimensionType.Underlying labelSize = SizeDimensionType.None.mUnderlyingValue.copy();
+            if (LabelItem.areNotEqual(item, labels.getFirst()).mValue
+                    && LabelItem.areNotEqual(item, labels.getLast()).mValue)
+            {
+                labelSize.assign(SizeDimensionType.Both.mUnderlyingValue);
+            }
+            else if (item.exceedsHeight(gaugeBounds.gj()).mValue)
+            {
+                labelSize.assign(SizeDimensionType.Height.mUnderlyingValue);
+            }
+            // A label that needs no dimension contributes nothing to the extent.
+            if (SizeDimensionType.Underlying.valueEquals(labelSize, SizeDimensionType.None.mUnderlyingValue).mValue)
+            {
+                continue;
+            }
+            
+            gr layout = item.fitTo(gaugeBounds.gj(), labelSize.copy())
+                    .gj();
+            
+            Single layoutExtent = new Single(1f);
+            Single layoutWidth = item.measureWidth(layout.gj()).l();
+            Single layoutHeight = item.measureHeight(layout.gj()).l();
+            
+            switch (labelSize.mValue)
+            {
+                case 1:
+                    layoutExtent.c(layoutHeight);
+                    break;
+                case 2:
+                    layoutExtent.c(layoutWidth);
+                    break;
+                case 3:
+                    if (Single.t(layoutHeight, new Single(0.0f)).mValue)
+                    {
+                        layoutExtent.c(layoutWidth);
+                    }
+                    else if (Single.t(layoutWidth, new Single(0.0f)).mValue)
+                    {
+                        layoutExtent.c(layoutHeight);
+                    }
+                    else
+                    {
+                        layoutExtent.c(ap.D(layoutHeight.l(), layoutWidth.l()));
+                    }
+                    break;
+                default:
+            }
+            
+            if (Single.u(layoutExtent, new Single(0f)).mValue)
+            {
+                maxExtent.c(ap.D(maxExtent.l(), layoutExtent.l()));
+            }
+        }
+        extentHolder.setExtent(maxExtent.l());
+    }
+    
+    /**
+     * The AnchorPoint target is handled in rootNode_Update. This method sets the node transform
+     * only for the other targets.
+     */
+    private void updateTickRegion(ScaleContext context)
+    {
+        if (LayoutTarget.Underlying.valueEquals(this.getLayout().getTarget(), LayoutTarget.AnchorPoint.mUnderlyingValue).mValue)
+        {
+            return;
+        }
+        
+        gr gaugeBounds = this.getScaleBounds().gj();
+        
+        DigitalNode digitalNode = null;
+        fy.a scaleAlign = this.computeAnchor().jK();
+        if (fy.a.i(scaleAlign, fy.hh.mUnderlyingValue).mValue
+                || fy.a.i(scaleAlign, fy.hi.mUnderlyingValue).mValue
+                || fy.a.i(scaleAlign, fy.hj.mUnderlyingValue).mValue)
+        {
+            digitalNode = new DigitalNode(this, gaugeBounds.gd().mt(), ps.tx.nw());
+        }
+        else
+        {
+            gr stripBounds = context.getPrimaryReference().getBounds().gj();
+            Single tickWidth = stripBounds.gg().l();
+            if (fy.a.i(scaleAlign, fy.he.mUnderlyingValue).mValue
+                    || fy.a.i(scaleAlign, fy.hc.mUnderlyingValue).mValue)
+            {
+                tickWidth = Single.g(tickWidth, Single.c(Int32.bI(new Int32(1))));
+            }
+            else if (fy.a.i(scaleAlign, fy.hg.mUnderlyingValue).mValue
+                    || fy.a.i(scaleAlign, fy.hd.mUnderlyingValue).mValue)
+            {
+                tickWidth = Single.g(tickWidth, Single.c(Int32.bI(new Int32(1))));
+            }
+            
+            Single tickHeight = Single.e(
+                    Single.a(stripBounds.gh(), stripBounds.fZ())).l();
+            
+            digitalNode = new DigitalNode(this,
+                    stripBounds.gd().mt(),
+                    new ps(tickWidth.l(), tickHeight.l()).nw());
+        }
+        
+        this.getNode().setTransform(digitalNode.getTransform());
+    }
+    
+    /**
+     * The base layout runs first. In the measure pass the extent is computed before the edge
+     * labels are placed. In the arrange pass labels are hidden before the node transform is set.
+     */
+    @Override
+    public void updateLayout(final ScaleContext context)
+    {
+        super.updateLayout(context);
+        
+        if (Boolean.K(context.isMeasurePass()).mValue)
+        {
+            this.computeMaxLabelExtent(context);
+            this.layoutEdgeLabels(context);
+        }
+        
+        if (context.isArrangePass().mValue)
+        {
+            this.hideOverlappingLabels(context);
+            this.updateTickRegion(context);
+        }
+    }
+    
+    @Override
+    public Single roundToPixels(Single value)
+    {
+        return Single.a(ap.a(Double.R(value.l()), new Int32(5)));
+    }
+    
+    @Override
+    protected void persistProperties(Boolean deep, ObjectSerializer os)
+    {
+        super.persistProperties(deep.ld(), os);
+        
+        // Each entry's value is assigned back to the field after persisting. That lets the same
+        // routine serve both saving and loading.
+        ObjectSerializer.SingleEntry sb = new ObjectSerializer.SingleEntry(new String("FillerVolume"), this.fillerVolume,
+                DEFAULT_FILLER_VOLUME);
+        os.persistSingle(sb).ld();
+        this.fillerVolume.c(sb.value);
+        
+        ObjectSerializer.BooleanEntry bb = new ObjectSerializer.BooleanEntry(new String("Inverted"), this.inverted, DEFAULT_INVERTED);
+        os.persistBoolean(bb).ld();
+        this.inverted.C(bb.value);
+        
+        // The key strings below are the persisted names, so renaming one breaks existing data.
+        // "Stripes" is also matched by ShouldSerializeStripes.
+        os.persistObject(new String("Layout"), this.layout, (String)null, ObjFlags.Reuse.mUnderlyingValue.copy());
+        sb = new ObjectSerializer.SingleEntry(new String("Size"), this.size, DEFAULT_SIZE);
+        os.persistSingle(sb).ld();
+        this.size.c(sb.value);
+        os.persistObject(new String("Stripes"), this.strips, (String)null,
+                ObjFlags.Underlying.or(ObjFlags.Reuse.mUnderlyingValue,
+                        ObjFlags.Collection.mUnderlyingValue).copy());
+    }
+    
+    /**
+     * The name must stay paired with the "Stripes" key used in persistProperties.
+     */
+    public Boolean ShouldSerializeStripes()
+    {
+        return Int32.s(this.getStrips().z(), new Int32(0));
+    }
+    
+    private gr getScaleBounds()
+    {
+        return new gr(
+                new ps(new Single(0.0F), Single.e(this.getThickness()).l()).nw(),
+                new ok(this.getEffectiveSize().l(), this.getThickness().l()).mt());
+    }
+    
+    @Override
+    public StripCollection getStripCollection()
+    {
+        return this.getStrips();
+    }
+    
+    @Override
+    public Single valueToOffset(final Double value)
+    {
+        if (Double.z(this.getScaleMin(), this.getScaleMax()).mValue)
+        {
+            return new Single(0f);
+        }
+        
+        // The adjusted value is stored back into the argument, so the caller's Double is changed
+        // by this call.
+        value.I(this.adjustValue(value.tO()));
+        Double offset = Double.m(
+                Double.k(Double.R(this.getEffectiveSize()), Double.i(this.getScaleMax(), this.getScaleMin())), Double.i(value, this.getScaleMin()))
+                .tO();
+        
+        if (this.isInverted().mValue)
+        {
+            offset.I(Double.i(Double.R(this.getEffectiveSize()), offset));
+        }
+        
+        return Single.a(offset);
+    }
+    
+    @Override
+    public Double offsetToValue(final Single value)
+    {
+        // offset is the caller's object, not a copy. In the inverted case the caller's Single is
+        // overwritten.
+        Single offset = value;
+        if (this.isInverted().mValue)
+        {
+            offset.c(Single.c(this.getEffectiveSize(), offset));
+        }
+        
+        Double result = Double
+                .g(Double.k(Double.m(Double.R(offset), Double.i(this.getScaleMax(), this.getScaleMin())),
+                Double.R(this.getEffectiveSize())), this.getScaleMin())
+                .tO();
+        
+        // Clamp the result to the allowed range
+        result.I(ap.d(this.getMinimum().tO(), result.tO()));
+        result.I(ap.e(this.getMaximum().tO(), result.tO()));
+        
+        // Converting the clamped result back to an offset lets the round trip be checked against
+        // the incoming offset with a tolerance of 3.0.
+        Single back = this.valueToOffset(result.tO());
+        
+        ImageTypeSerializer.checkDelta(offset.l(), back.l(), new Single(3.0F));
+        
+        return result;
+    }
+    
+    /**
+     * Only one coordinate of the position is used, and the flags have no effect.
+     */
+    @Override
+    public Double hitTestValue(ps position, IndicatorSubHitTests.Underlying flags)
+    {
+        return this.offsetToValue(position.gg().l());
+    }
+    
+    @Override
+    public ILabelMetrics createLabelMetrics()
+    {
+        return new LabelMetricsHelper(this);
+    }
+    
+    @Override
+    public Object copyFrom(final Object value)
+    {
+        super.copyFrom((LinearScale)value);
+        
+        // The strip collection is shared by reference with the source scale, while the value
+        // fields are copied into this scale's own objects. The layout is left as it was.
+        this.strips = ((LinearScale)value).strips;
+        this.size.c(((LinearScale)value).size);
+        this.fillerVolume.c(((LinearScale)value).fillerVolume);
+        this.inverted.C(((LinearScale)value).inverted);
+        
+        return this;
+    }
+    
+    @Override
+    public void reset()
+    {
+        super.reset();
+        this.initFields();
+    }
+    
+    @Override
+    public void initFields()
+    {
+        // These are new objects, so anything previously returned by getSize, getFillerVolume or
+        // isInverted no longer refers to this scale's state.
+        this.size = new Single();
+        this.fillerVolume = new Single();
+        this.inverted = new Boolean();
+    }
+    
+    public static Assembly GetAssembly()
+    {
+        return new PelvoRix_WinForms_Gauge();
+    }
+    
+    /**
+     * This holds a back-reference to the scale and serializes it, so the scale is written along
+     * with the helper.
+     */
+    private static final class LabelMetricsHelper extends Object implements ILabelMetrics, Serializable
+    {
+        private static final float OFFSET_FLOAT = 3.75F;
+        private static final Single OFFSET = new Single(3.75F);
+        private LinearScale scale = (LinearScale)null;
+        private static final long serialVersionUID = 1745758849L;
+        
+        public LabelMetricsHelper(LinearScale scale)
+        {
+            this.scale = scale;
+        }
+        
+        public Single getScaledSize()
+        {
+            return this.scale.getGauge().getMetrics().scaleLength(
+                    this.scale.getEffectiveSize().l());
+        }
+        
+        public Single getMinimum()
+        {
+            return new Single(0.2F);
+        }
+        
+        public Single getFullScale()
+        {
+            return this.scale.getGauge().getMetrics().scaleLength(
+                    new Single(1f));
+        }
+        
+        public Int32 getRoundedOffset()
+        {
+            ok boundsSize = this.scale.getGauge().getMetrics().getBounds().gd()
+                    .mt();
+            Single aspectRatio = Single.e(boundsSize.gf(), boundsSize.fZ()).l();
+            return Int32.B(Single.g(OFFSET, aspectRatio).l());
+        }
+        
+        private void writeObject(ObjectOutputStream stream) throws IOException
+        {
+            stream.write((byte)1);
+            stream.writeObject(this.scale);
+        }
+        
+        /**
+         * For version 0 no scale is read and the field stays null.
+         */
+        private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException
+        {
+            byte version = 0;
+            
+            version = stream.readByte();
+            
+            if (version > 0)
+            {
+                this.scale = (LinearScale)stream.readObject();
+            }
+        }
+    }
+    
+    private void writeObject(ObjectOutputStream stream) throws IOException
+    {
+        stream.write((byte)1);
+        stream.writeObject(this.strips);
+        stream.writeObject(this.layout);
+        stream.writeObject(this.size);
+        stream.writeObject(this.fillerVolume);
+        stream.writeObject(this.inverted);
+    }
+    
+    private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException
+    {
+        byte version = 0;
+        
+        version = stream.readByte();
+        
+        // initFields runs first so every field is replaced by a fresh object, and the reads below
+        // then overwrite them. The read order must match the write order in writeObject exactly.
+        this.initFields();
+        this.strips = (LinearStripCollection)stream.readObject();
+        // Only streams with a version above zero carry the layout. For version 0 the field keeps
+        // the value it had before this read.
+        if (version > 0)
+            this.layout = (LayoutAttributes)stream.readObject();
+        this.size = (Single)stream.readObject();
+        this.fillerVolume = (Single)stream.readObject();
+        this.inverted = (Boolean)stream.readObject();
+    }
+    
+    private static final long serialVersionUID = -1781454445L;
+    
+    /**
+     * These must agree with the matching *_FLOAT constants. The constructor and persistProperties
+     * both use them as defaults.
+     */
+    static
+    {
+        DEFAULT_SIZE = new Single(0.8F);
+        DEFAULT_FILLER_VOLUME = new Single(1.0F);
+        DEFAULT_INVERTED = new Boolean(false);
+    }
+}

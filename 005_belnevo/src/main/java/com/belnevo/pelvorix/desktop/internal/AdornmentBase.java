@@ -1,0 +1,369 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Adornments.NameFlags;
+import com.belnevo.pelvorix.desktop.internal.Adornments.PainterFlags;
+import com.belnevo.pelvorix.desktop.internal.Adornments.RectangleDock;
+import com.belnevo.pelvorix.desktop.internal.Adornments.SimpleBorderType;
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Adornments;
+import com.belnevo.pelvorix.desktop.internal.Internal.ElementColor;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Char;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Drawing2D.LinearGradientMode;
+import com.belnevo.sfxnet.System.Enum;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.hh;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+/**
+ * Settings base for adornments. Fields are filled from a text section by load, copied by a(Object)
+ * and stored by custom Java serialization. All three paths must list the same fields.
+ */
+public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet.internal.d, Serializable {
+	public hh contentRect = new hh();
+
+	public hh outerRect = new hh();
+
+	public hh innerRect = new hh();
+
+	public hh plotRect = new hh();
+
+	public hh titleRect = new hh();
+
+	public hh shadowRect = new hh();
+
+	public hh captionRect = new hh();
+
+	public Int32 captionSize = new Int32(0);
+
+	public Int32 shadowSize = new Int32(0);
+
+	public String title = (String) null;
+
+	public String imageName = (String) null;
+
+	public PainterFlags.Underlying painterFlags = new PainterFlags.Underlying();
+
+	public AdornmentItem2 items[] = (AdornmentItem2 []) null;
+
+	public DockedRect dockedRects[] = (DockedRect []) null;
+
+	public hh clientRect = new hh();
+
+	public hh frameRect = new hh();
+
+	public SimpleBorderType.Underlying borderType = new SimpleBorderType.Underlying();
+
+	public DockedRect gradientRects[] = (DockedRect []) null;
+
+	public LinearGradientMode.a gradientMode = new LinearGradientMode.a();
+
+	public ElementColor.Underlying gradientColor = new ElementColor.Underlying();
+
+	public Color borderColor = new Color();
+
+	public ElementColor.Underlying borderElementColor = new ElementColor.Underlying();
+
+	public AdornmentBase() {
+		// Starts as Border so an adornment without the BorderColor flag still has a border element
+		// color. load only overwrites it when that flag is set.
+		this.borderElementColor.assign(ElementColor.Border.mUnderlyingValue);
+	}
+
+	/**
+	 * Changing this value stops streams written with the current value from being read back.
+	 */
+	private static final long serialVersionUID = 1730572115;
+
+	public static hh readRect(ChunkReader chunkReader) {
+		// Consumes four consecutive ints and hands them to hh in the order read. Callers rely on
+		// each rectangle taking exactly four reads.
+		Int32 int32 = new Int32(0), int322 = new Int32(0), int323 = new Int32(0), int324 = new Int32(0);
+		int32.bF(chunkReader.readInt());
+		int322.bF(chunkReader.readInt());
+		int323.bF(chunkReader.readInt());
+		int324.bF(chunkReader.readInt());
+		return new hh(int32.lx(), int322.lx(), int323.lx(), int324.lx());
+	}
+
+	// Accepts "R,G,B" or "A,R,G,B"; any other number of parts yields Color.wc.
+	public static Color parseColor(String string) {
+		if (String.J(string, (String) null).mValue || Int32.B(string.bn(), new Int32(0)).mValue)
+			return Color.pv();
+		String string2 [] = string.f(new Char[] {
+			new Char(',')
+		});
+		Int32 int32 = new Int32(0), int322 = new Int32(0);
+		if (Int32.B(new Int32(string2.length), new Int32(3)).mValue) {
+			int32 = new Int32(0);
+			int322 = new Int32(0);
+		} else if (Int32.B(new Int32(string2.length), new Int32(4)).mValue) {
+			// With four parts the component reads start at index 1, so the leading part is not
+			// read again as the first of the three that follow.
+			int32 = new Int32(1);
+			int322.bF(Int32.aB(string2[0]));
+		} else {
+			return Color.wc;
+		}
+
+		Int32 int323 = Int32.aB(string2[Int32.bL(int32).mValue]).lx();
+		Int32 int324 = Int32.aB(string2[Int32.bL(int32).mValue]).lx();
+		Int32 int325 = Int32.aB(string2[Int32.bL(int32).mValue]).lx();
+		return Color.f(int322.lx(), int323.lx(), int324.lx(), int325.lx());
+	}
+
+	public static Color readColor(ChunkReader chunkReader) {
+		return parseColor(chunkReader.readString());
+	}
+
+	public static DockedRect[] readSegments(ChunkReader chunkReader) {
+		// Layout is a count followed by five ints per segment, in the order dock, x, y, width,
+		// height. Changing that order shifts every later read of the section.
+		Int32 int32 = new Int32(0), int322 = new Int32(0);
+		int322.bF(chunkReader.readInt());
+		if (Int32.B(int322, new Int32(0)).mValue)
+			return (DockedRect []) null;
+		DockedRect dockedRect[] = DockedRect.createArray(int322);
+		for (int32 = new Int32(0); Int32.E(int32, int322).mValue; Int32.bL(int32)) {
+			dockedRect[int32.mValue].mDock.assign(RectangleDock.Underlying.fromInt32(chunkReader.readInt()));
+			dockedRect[int32.mValue].mX.bF(chunkReader.readInt());
+			dockedRect[int32.mValue].mY.bF(chunkReader.readInt());
+			dockedRect[int32.mValue].mWidth.bF(chunkReader.readInt());
+			dockedRect[int32.mValue].mHeight.bF(chunkReader.readInt());
+		}
+
+		return dockedRect;
+	}
+
+	private static Enum readEnum(ChunkReader chunkReader, Type type) {
+		return (Enum) Enum.a(type, chunkReader.readString(), new Boolean(true));
+	}
+
+	// Reads the adornment settings from the named section; builds the ".txt" file name when none is given.
+	protected void load(ChunkReader chunkReader, String string, String string2) {
+		if (Object.b(chunkReader, (ChunkReader) null).mValue) {
+			if (String.J(string2, (String) null).mValue)
+				string2 = chunkReader.getFileName((String) null, string, new String(".txt"), NameFlags.NoPath.mUnderlyingValue.copy());
+			if (chunkReader.open(string2).mValue) {
+				this.painterFlags.assign((PainterFlags.Underlying) readEnum(chunkReader, Type.c(PainterFlags.Underlying.class)));
+				// The border type entry is present only when InternalRectObj is set. readFlags
+				// skips the same entry under the same test.
+				if (PainterFlags.Underlying.notEquals(PainterFlags.Underlying.and(this.painterFlags, PainterFlags.InternalRectObj.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
+					this.borderType.assign((SimpleBorderType.Underlying) readEnum(chunkReader, Type.c(SimpleBorderType.Underlying.class)));
+				if (PainterFlags.Underlying.notEquals(PainterFlags.Underlying.and(this.painterFlags, PainterFlags.BorderColor.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue) {
+					String string3 = chunkReader.readString();
+					// A comma means an explicit color value, otherwise an element color name.
+					if (Int32.s(string3.A(new Char(',')), Int32.bI(new Int32(1))).mValue) {
+						this.borderColor.j(parseColor(string3));
+					} else {
+						this.borderElementColor.assign((ElementColor.Underlying) Enum.a(Type.c(ElementColor.Underlying.class), string3, new Boolean(true)));
+					}
+				}
+				this.imageName = chunkReader.readString();
+				this.title = chunkReader.readString();
+				this.outerRect.g(readRect(chunkReader));
+				this.innerRect.g(readRect(chunkReader));
+				this.titleRect.g(readRect(chunkReader));
+				this.contentRect.g(readRect(chunkReader));
+				this.captionRect.g(readRect(chunkReader));
+				this.captionSize.bF(chunkReader.readInt());
+				this.shadowRect.g(readRect(chunkReader));
+				this.shadowSize.bF(chunkReader.readInt());
+				this.clientRect.g(readRect(chunkReader));
+				this.frameRect.g(readRect(chunkReader));
+				this.dockedRects = readSegments(chunkReader);
+				this.plotRect.g(readRect(chunkReader));
+				// Each AdornmentItem2 consumes its own data from the reader, so the items must be
+				// read before the gradient section.
+				Int32 int32 = chunkReader.readInt().lx();
+				if (Int32.s(int32, new Int32(0)).mValue) {
+					this.items = new AdornmentItem2[int32.mValue];
+					Int32 int322 = new Int32(0);
+					while (Int32.E(int322, int32).mValue) {
+						this.items[int322.mValue] = new AdornmentItem2(chunkReader);
+						Int32.bL(int322);
+					}
+				}
+				// The gradient entries exist only with GradientList set. Without the flag,
+				// gradientMode, gradientColor and gradientRects keep the values they had before
+				// load.
+				if (PainterFlags.Underlying.notEquals(PainterFlags.Underlying.and(this.painterFlags, PainterFlags.GradientList.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue) {
+					this.gradientMode.a((LinearGradientMode.a) (java.lang.Object) readEnum(chunkReader, Type.c(LinearGradientMode.a.class)));
+					this.gradientColor.assign((ElementColor.Underlying) readEnum(chunkReader, Type.c(ElementColor.Underlying.class)));
+					this.gradientRects = readSegments(chunkReader);
+				}
+				// Subclass data follows all base entries and is read before the section is closed.
+				readExtra(chunkReader);
+				chunkReader.close();
+			}
+		}
+	}
+
+	/**
+	 * Hook for subclasses. It does nothing here.
+	 */
+	protected void readExtra(ChunkReader chunkReader) {
+	}
+
+	public static PainterFlags.Underlying readFlags(LoadContext loadContext) {
+		// Mirrors the start of load but reads only the flags. If the open fails, 0 is returned and
+		// the reader is not closed.
+		PainterFlags.Underlying underlying = new PainterFlags.Underlying(0);
+		// resultText is cleared on every call, whether or not the open succeeds.
+		loadContext.resultText = (String) null;
+		if (loadContext.reader.open(loadContext.fileName).mValue) {
+			underlying.assign((PainterFlags.Underlying) readEnum(loadContext.reader, Type.c(PainterFlags.Underlying.class)));
+			if (PainterFlags.Underlying.notEquals(PainterFlags.Underlying.and(underlying, PainterFlags.InternalRectObj.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
+				loadContext.reader.readString();
+			loadContext.reader.close();
+		}
+		return underlying;
+	}
+
+	public static class LoadContext {
+		public LoadContext(ChunkReader chunkReader, String string, String string2) {
+			this.reader = chunkReader;
+			this.fileName = string;
+			this.resultText = string2;
+		}
+
+		public ChunkReader reader = (ChunkReader) null;
+
+		public String fileName = (String) null;
+
+		public String resultText = (String) null;
+	}
+
+	public abstract void apply();
+
+	public abstract BorderAdornment createPainter();
+
+	@Override
+	public Object a(Object object) {
+		super.a((AdornmentBase) object);
+		this.contentRect.g(((AdornmentBase) object).contentRect);
+		this.outerRect.g(((AdornmentBase) object).outerRect);
+		this.innerRect.g(((AdornmentBase) object).innerRect);
+		this.plotRect.g(((AdornmentBase) object).plotRect);
+		this.titleRect.g(((AdornmentBase) object).titleRect);
+		this.shadowRect.g(((AdornmentBase) object).shadowRect);
+		this.captionRect.g(((AdornmentBase) object).captionRect);
+		this.captionSize.bF(((AdornmentBase) object).captionSize);
+		this.shadowSize.bF(((AdornmentBase) object).shadowSize);
+		this.title = ((AdornmentBase) object).title;
+		this.imageName = ((AdornmentBase) object).imageName;
+		this.painterFlags.assign(((AdornmentBase) object).painterFlags);
+		// The arrays and strings are assigned by reference, so the copy shares items, dockedRects
+		// and gradientRects with the source. Changing an element through one is seen by the other.
+		this.items = ((AdornmentBase) object).items;
+		this.dockedRects = ((AdornmentBase) object).dockedRects;
+		this.clientRect.g(((AdornmentBase) object).clientRect);
+		this.frameRect.g(((AdornmentBase) object).frameRect);
+		this.borderType.assign(((AdornmentBase) object).borderType);
+		this.gradientRects = ((AdornmentBase) object).gradientRects;
+		this.gradientMode.a(((AdornmentBase) object).gradientMode);
+		this.gradientColor.assign(((AdornmentBase) object).gradientColor);
+		this.borderColor.j(((AdornmentBase) object).borderColor);
+		this.borderElementColor.assign(((AdornmentBase) object).borderElementColor);
+		return this;
+	}
+
+	@Override
+	public void gk() {
+		super.gk();
+		this.resetFields();
+	}
+
+	/**
+	 * Gives every value field a fresh instance. title, imageName and the three arrays keep their
+	 * current references.
+	 */
+	public void resetFields() {
+		this.contentRect = new hh();
+		this.outerRect = new hh();
+		this.innerRect = new hh();
+		this.plotRect = new hh();
+		this.titleRect = new hh();
+		this.shadowRect = new hh();
+		this.captionRect = new hh();
+		this.captionSize = new Int32();
+		this.shadowSize = new Int32();
+		this.painterFlags = new PainterFlags.Underlying();
+		this.clientRect = new hh();
+		this.frameRect = new hh();
+		this.borderType = new SimpleBorderType.Underlying();
+		this.gradientMode = new LinearGradientMode.a();
+		this.gradientColor = new ElementColor.Underlying();
+		this.borderColor = new Color();
+		this.borderElementColor = new ElementColor.Underlying();
+	}
+
+	public static Assembly GetAssembly() {
+		return new PelvoRix_WinForms_Adornments();
+	}
+
+	private void writeObject(ObjectOutputStream oos) throws IOException {
+		// Leading byte that readObject consumes before the fields. The fields must stay in exactly
+		// the order readObject reads them.
+		oos.write(0);
+		oos.writeObject(contentRect);
+		oos.writeObject(outerRect);
+		oos.writeObject(innerRect);
+		oos.writeObject(plotRect);
+		oos.writeObject(titleRect);
+		oos.writeObject(shadowRect);
+		oos.writeObject(captionRect);
+		oos.writeObject(captionSize);
+		oos.writeObject(shadowSize);
+		oos.writeObject(title);
+		oos.writeObject(imageName);
+		oos.writeObject(painterFlags);
+		oos.writeObject(items);
+		oos.writeObject(dockedRects);
+		oos.writeObject(clientRect);
+		oos.writeObject(frameRect);
+		oos.writeObject(borderType);
+		oos.writeObject(gradientRects);
+		oos.writeObject(gradientMode);
+		oos.writeObject(gradientColor);
+		oos.writeObject(borderColor);
+		oos.writeObject(borderElementColor);
+	}
+
+	private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
+		ois.readByte();
+		// Fresh instances first, then each field is replaced from the stream in the order
+		// writeObject wrote them.
+		resetFields();
+		contentRect = (hh) ois.readObject();
+		outerRect = (hh) ois.readObject();
+		innerRect = (hh) ois.readObject();
+		plotRect = (hh) ois.readObject();
+		titleRect = (hh) ois.readObject();
+		shadowRect = (hh) ois.readObject();
+		captionRect = (hh) ois.readObject();
+		captionSize = (Int32) ois.readObject();
+		shadowSize = (Int32) ois.readObject();
+		title = (String) ois.readObject();
+		imageName = (String) ois.readObject();
+		painterFlags = (PainterFlags.Underlying) ois.readObject();
+		items = (AdornmentItem2[]) (AdornmentItem2[]) ois.readObject();
+		dockedRects = (DockedRect[]) (DockedRect[]) ois.readObject();
+		clientRect = (hh) ois.readObject();
+		frameRect = (hh) ois.readObject();
+		borderType = (SimpleBorderType.Underlying) ois.readObject();
+		gradientRects = (DockedRect[]) (DockedRect[]) ois.readObject();
+		gradientMode = (LinearGradientMode.a) ois.readObject();
+		gradientColor = (ElementColor.Underlying) ois.readObject();
+		borderColor = (Color) ois.readObject();
+		borderElementColor = (ElementColor.Underlying) ois.readObject();
+	}
+}

@@ -1,0 +1,1564 @@
+package com.belnevo.pelvorix.desktop.internal.Annotation;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Annotation;
+import com.belnevo.pelvorix.desktop.internal.HitType;
+import com.belnevo.pelvorix.desktop.internal.Internal.AttachOperation;
+import com.belnevo.pelvorix.desktop.internal.Internal.ElementColor;
+import com.belnevo.pelvorix.desktop.internal.Internal.ObjFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.UIString;
+import com.belnevo.pelvorix.desktop.internal.Internal.UIValue;
+import com.belnevo.pelvorix.desktop.internal.Line;
+import com.belnevo.pelvorix.desktop.internal.Link;
+import com.belnevo.pelvorix.desktop.internal.ChangeNotifier;
+import com.belnevo.pelvorix.desktop.internal.ChartUtils;
+import com.belnevo.pelvorix.desktop.internal.ChartElement3;
+import com.belnevo.pelvorix.desktop.internal.AnnotationCommand;
+import com.belnevo.pelvorix.desktop.internal.CommandOwner;
+import com.belnevo.pelvorix.desktop.internal.CommandEventArgs;
+import com.belnevo.pelvorix.desktop.internal.IPersistable;
+import com.belnevo.pelvorix.desktop.internal.Graphics2;
+import com.belnevo.pelvorix.desktop.internal.GraphicsContext;
+import com.belnevo.pelvorix.desktop.internal.PropertyStore;
+import com.belnevo.sfxnet.System.Array;
+import com.belnevo.sfxnet.System.Drawing.Bitmap;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle;
+import com.belnevo.sfxnet.System.Drawing.Drawing2D.HatchStyle;
+import com.belnevo.sfxnet.System.Drawing.SolidBrush;
+import com.belnevo.sfxnet.System.Drawing.StringAlignment;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Single;
+import com.belnevo.sfxnet.System.UInt32;
+import com.belnevo.sfxnet.internal.ap;
+import com.belnevo.sfxnet.internal.aq;
+import com.belnevo.sfxnet.internal.cj;
+import com.belnevo.sfxnet.internal.df;
+import com.belnevo.sfxnet.internal.gq;
+import com.belnevo.sfxnet.internal.hh;
+import com.belnevo.sfxnet.internal.ht;
+import com.belnevo.sfxnet.internal.kk;
+import com.belnevo.sfxnet.internal.lp;
+import com.belnevo.sfxnet.internal.nl;
+import com.belnevo.sfxnet.internal.ql;
+import com.belnevo.sfxnet.internal.re;
+import com.belnevo.sfxnet.internal.rh;
+import com.belnevo.sfxnet.internal.rt;
+import com.belnevo.sfxnet.internal.so;
+import com.belnevo.sfxnet.internal.tk;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+/**
+ * This is the base for chart annotation shapes. bounds holds the working rectangle, paintBounds
+ * its last laid-out copy, pixelBounds the normalized copy used for hit and invalidation areas, and
+ * savedBounds a snapshot for restoreBounds.
+ */
+public abstract class AnnotationObject extends aq implements ChartElement3, IPersistable, com.belnevo.sfxnet.internal.d, Serializable
+{
+    /**
+     * This sets the default handle scale used by both drawHandles and hitTestHandles, and the
+     * margin getDisplayBounds adds when highlighted.
+     */
+    protected static final int HandleSize = 3;
+    protected static final Int32 HandleSizeValue = new Int32(HandleSize);
+    public hh bounds = new hh();
+    public hh pixelBounds = new hh();
+    public hh paintBounds = new hh();
+    public hh savedBounds = new hh();
+    public com.belnevo.sfxnet.System.Boolean highlighted = new com.belnevo.sfxnet.System.Boolean(false);
+    public com.belnevo.sfxnet.System.Boolean visible = new com.belnevo.sfxnet.System.Boolean(false);
+    public Annotations annotations = null;
+    public ChangeNotifier owner = null;
+    public com.belnevo.sfxnet.System.Object tag = null;
+    public Link link = null;
+    public EnableAttrEnum.Underlying enableFlags = new EnableAttrEnum.Underlying();
+    public Color color = new Color();
+    public Line border = null;
+    public Int32 hatchStyle = new Int32(0);
+    public com.belnevo.sfxnet.System.Boolean paintBefore = new com.belnevo.sfxnet.System.Boolean(false);
+    public com.belnevo.sfxnet.System.Boolean plotAreaOnly = new com.belnevo.sfxnet.System.Boolean(false);
+    public nl.a anchor = new nl.a();
+    public ql fillBrush = null;
+    public so outlinePen = null;
+    public com.belnevo.sfxnet.System.Double[] logicalPosition = null;
+    public AttachMode.Underlying attachMode = new AttachMode.Underlying();
+    public StringAlignment.a attachHorizontal = new StringAlignment.a();
+    public StringAlignment.a attachVertical = new StringAlignment.a();
+    private ChartElement3 delegate = null;
+    private com.belnevo.sfxnet.System.String text = null;
+    /**
+     * This must stay fixed, or streams written by writeObject can no longer be read back.
+     */
+    private static final long serialVersionUID = 1320005688L;
+
+    public Line getBorder()
+    {
+        return this.border;
+    }
+
+    public void setBorder(Line value)
+    {
+        this.border = value;
+    }
+
+    public Color getColor()
+    {
+        return this.color;
+    }
+
+    /**
+     * The existing color instance is kept; the field is never reassigned here, so references
+     * returned by getColor stay current.
+     */
+    public void setColor(Color value)
+    {
+        this.color.j(value);
+    }
+
+    public Int32 getX()
+    {
+        return this.pixelBounds.gM();
+    }
+
+    /**
+     * This moves horizontally through setPosition with updateLogical false, so an attached
+     * object's logical position is not re-synced from the new pixels.
+     */
+    public void setX(Int32 value)
+    {
+        this.setPosition(Int32.k(value, this.pixelBounds.gM()).lx(), new Int32(0), new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(false));
+    }
+
+    public Int32 getY()
+    {
+        return this.pixelBounds.gQ();
+    }
+
+    public void setY(Int32 value)
+    {
+        this.setPosition(new Int32(0), Int32.k(value, this.pixelBounds.gQ()).lx(), new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(false));
+    }
+
+    public Int32 getWidth()
+    {
+        return this.pixelBounds.gR();
+    }
+
+    public void setWidth(Int32 value)
+    {
+        // Only the SizeRight branch of resize runs, so just that side changes. The logical
+        // position is not re-synced.
+        this.resize(Int32.k(value, this.pixelBounds.gR()).lx(), new Int32(0), new com.belnevo.sfxnet.System.Boolean(true), HitFlag.SizeRight.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(false));
+    }
+
+    public Int32 getHeight()
+    {
+        return this.pixelBounds.ft();
+    }
+
+    public void setHeight(Int32 value)
+    {
+        // Only the SizeDown branch of resize runs. Like setWidth, it does not re-sync the logical
+        // position.
+        this.resize(new Int32(0), Int32.k(value, this.pixelBounds.ft()).lx(), new com.belnevo.sfxnet.System.Boolean(true), HitFlag.SizeDown.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(false));
+    }
+
+    public com.belnevo.sfxnet.System.Object getTag()
+    {
+        return this.tag;
+    }
+
+    public void setTag(com.belnevo.sfxnet.System.Object value)
+    {
+        this.tag = value;
+    }
+
+    public com.belnevo.sfxnet.System.Boolean isMoveEnabled()
+    {
+        return EnableAttrEnum.Underlying.equal(EnableAttrEnum.Underlying.and(this.enableFlags, EnableAttrEnum.Move.mUnderlyingValue), EnableAttrEnum.Move.mUnderlyingValue);
+    }
+
+    public void setMoveEnabled(com.belnevo.sfxnet.System.Boolean value)
+    {
+        this.enableFlags.assign(ChartUtils.setFlag(this.enableFlags.copy(), EnableAttrEnum.Move.mUnderlyingValue.copy(), value.ld()));
+    }
+
+    public com.belnevo.sfxnet.System.Boolean isModifyEnabled()
+    {
+        return EnableAttrEnum.Underlying.equal(EnableAttrEnum.Underlying.and(this.enableFlags, EnableAttrEnum.Modify.mUnderlyingValue), EnableAttrEnum.Modify.mUnderlyingValue);
+    }
+
+    public void setModifyEnabled(com.belnevo.sfxnet.System.Boolean value)
+    {
+        this.enableFlags.assign(ChartUtils.setFlag(this.enableFlags.copy(), EnableAttrEnum.Modify.mUnderlyingValue.copy(), value.ld()));
+    }
+
+    public HatchStyle.Underlying getHatchStyle()
+    {
+        return HatchStyle.Underlying.Q(this.hatchStyle);
+    }
+
+    public void setHatchStyle(HatchStyle.Underlying value)
+    {
+        this.hatchStyle.bF(HatchStyle.Underlying.f(value));
+    }
+
+    public com.belnevo.sfxnet.System.Boolean getVisible()
+    {
+        return this.visible;
+    }
+
+    public void setVisible(com.belnevo.sfxnet.System.Boolean value)
+    {
+        this.visible.C(value);
+    }
+
+    public Link getLink()
+    {
+        if (Link.a((Object) this.link, (Object) (Link) null).mValue)
+        {
+            this.link = new Link();
+            // The owner is passed as CommandOwner only when it is one; otherwise the link is
+            // attached with null.
+            this.link.attach(this, this.owner instanceof CommandOwner ? (CommandOwner) this.owner : (CommandOwner) null);
+        }
+        return this.link;
+    }
+
+    public com.belnevo.sfxnet.System.Boolean getPlotAreaOnly()
+    {
+        return this.plotAreaOnly;
+    }
+
+    public void setPlotAreaOnly(com.belnevo.sfxnet.System.Boolean value)
+    {
+        this.plotAreaOnly.C(value);
+    }
+
+    public nl.a getAnchor()
+    {
+        return this.anchor;
+    }
+
+    public void setAnchor(nl.a value)
+    {
+        // refreshAttachValues switches the attach mode to None and clears logicalPosition, so
+        // changing the anchor always ends any attachment.
+        this.anchor.b(value);
+        this.refreshAttachValues();
+    }
+
+    public ChartElement3 getDelegate()
+    {
+        return this.delegate;
+    }
+
+    public void setDelegate(ChartElement3 value)
+    {
+        this.delegate = value;
+    }
+
+    public rt getPixelRect()
+    {
+        return new rt(Int32.k(this.pixelBounds.gO(), this.pixelBounds.gM()).lx(), Int32.k(this.pixelBounds.gL(), this.pixelBounds.gQ()).lx());
+    }
+
+    public ht getSize()
+    {
+        return new ht(this.pixelBounds.gM().lx(), this.pixelBounds.gQ().lx());
+    }
+
+    public hh getLogicalBounds()
+    {
+        return this.bounds;
+    }
+
+    public void setLogicalBounds(hh value)
+    {
+        this.bounds.g(value);
+        this.updateLayout();
+    }
+
+    public com.belnevo.sfxnet.System.Boolean getPaintBefore()
+    {
+        return this.paintBefore;
+    }
+
+    public void setPaintBefore(com.belnevo.sfxnet.System.Boolean value)
+    {
+        this.paintBefore.C(value);
+    }
+
+    /**
+     * The defaults are Move and Modify enabled, visible, no attachment, and centered attach
+     * alignment on both axes.
+     */
+    protected AnnotationObject()
+    {
+        this.highlighted = new com.belnevo.sfxnet.System.Boolean(false);
+        this.logicalPosition = null;
+        this.enableFlags.assign(EnableAttrEnum.Underlying.or(EnableAttrEnum.Move.mUnderlyingValue, EnableAttrEnum.Modify.mUnderlyingValue));
+        this.color.j(Color.pv());
+        this.border = new Line(ElementColor.Border.mUnderlyingValue.copy());
+        this.border.setColor(Color.pi());
+        this.attachMode.assign(AttachMode.None.mUnderlyingValue);
+        this.visible = new com.belnevo.sfxnet.System.Boolean(true);
+        this.hatchStyle.bF(Int32.bI(new Int32(1)));
+        this.anchor.b(nl.a.e(nl.ry.mUnderlyingValue, nl.rw.mUnderlyingValue));
+        this.attachVertical.a(StringAlignment.Center.mUnderlyingValue);
+        // The horizontal alignment is copied from the vertical one, so the vertical alignment must
+        // be set first.
+        this.attachHorizontal.a(this.attachVertical);
+    }
+
+    protected AnnotationObject(hh rect)
+    {
+        this();
+        // The attach mode is still None here, so updateLayout only derives paintBounds and
+        // pixelBounds and converts nothing.
+        this.bounds.g(rect);
+        this.updateLayout();
+    }
+
+    protected com.belnevo.sfxnet.System.Double[] getLogicalPosition()
+    {
+        return this.logicalPosition;
+    }
+
+    protected AttachMode.Underlying getAttachModeRef()
+    {
+        return this.attachMode;
+    }
+
+    /**
+     * When highlighted, the rectangle gets a margin derived from HandleSizeValue so the handles
+     * drawn around the shape are inside it.
+     */
+    public hh getDisplayBounds()
+    {
+        hh rectangle = this.pixelBounds.gU();
+        if (this.highlighted.mValue)
+        {
+            rectangle.e(Int32.i(HandleSizeValue, new Int32(1)).lx(), Int32.i(HandleSizeValue, new Int32(1)).lx());
+        }
+        return rectangle;
+    }
+
+    public hh getRenderBounds()
+    {
+        return this.paintBounds;
+    }
+
+    public AttachMode.Underlying getAttachMode()
+    {
+        return this.attachMode;
+    }
+
+    public HitType.Underlying getHitType()
+    {
+        return HitType.Other.mUnderlyingValue;
+    }
+
+    public com.belnevo.sfxnet.System.Object getUserObject()
+    {
+        return null;
+    }
+
+    public void resetAttachOrigin(com.belnevo.sfxnet.System.Boolean chart)
+    {
+        this.setLineSegment(chart.ld(), (new ht(new Int32(0), new Int32(0))).ha());
+    }
+
+    public void resetAttachUnit(com.belnevo.sfxnet.System.Boolean chart)
+    {
+        this.rotate(chart.ld(), Int32.bI(new Int32(1)).lx());
+    }
+
+    public void refreshAttachValues()
+    {
+        this.setAttachMode(AttachMode.None.mUnderlyingValue.copy(), null);
+    }
+
+    /**
+     * The alignments are stored before setAttachMode because later conversions read them. Since an
+     * array is passed, x and y are kept as given and not re-synced from bounds.
+     */
+    public void setAttachAlignment(StringAlignment.a horizontal, com.belnevo.sfxnet.System.Double x, StringAlignment.a vertical, com.belnevo.sfxnet.System.Double y)
+    {
+        this.attachHorizontal.a(horizontal);
+        this.attachVertical.a(vertical);
+        this.setAttachMode(AttachMode.Point.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Double[]{ x, y });
+    }
+
+    /**
+     * Unlike setAttachAlignment, this always resets both alignments to Center.
+     */
+    public void setAttachPoint(com.belnevo.sfxnet.System.Double x, com.belnevo.sfxnet.System.Double y)
+    {
+        this.attachVertical.a(StringAlignment.Center.mUnderlyingValue);
+        this.attachHorizontal.a(this.attachVertical);
+        this.setAttachMode(AttachMode.Point.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Double[]{ x, y });
+    }
+
+    /**
+     * The array order is start point then end point: logicalPosition[0..1] left and top, [2..3]
+     * right and bottom.
+     */
+    public void setAttachElastic(com.belnevo.sfxnet.System.Double leftX, com.belnevo.sfxnet.System.Double topY, com.belnevo.sfxnet.System.Double rightX, com.belnevo.sfxnet.System.Double bottomY)
+    {
+        this.setAttachMode(AttachMode.Elastic.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Double[]{ leftX, topY, rightX, bottomY });
+    }
+
+    public void normalizeAttach()
+    {
+        if (AttachMode.Underlying.notEqual(this.attachMode, AttachMode.None.mUnderlyingValue).mValue)
+        {
+            // With equal zero offsets, moveWithConstraints reports no change, so for an attached
+            // object this only re-places bounds from the stored logical position.
+            this.moveWithConstraints(new ht(new Int32(0), new Int32(0)).ha(), new ht(new Int32(0), new Int32(0)).ha());
+        }
+        this.updateOwnerBounds();
+    }
+
+    // hitTest is true when painting into the 1x1 probe bitmap of hitTestFill
+    protected abstract void paintContent(Graphics2 g, com.belnevo.sfxnet.System.Boolean hitTest, hh rect);
+
+    /**
+     * This converts the current bounds into logical values through owner.convertPosition
+     * (PhysicalToLogical). It needs a non-null owner and a logicalPosition array long enough for
+     * the mode: case 2 reads indexes 2 and 3, case 1 reads 0 and 1.
+     */
+    public void syncLogicalPosition()
+    {
+        Int32 x = new Int32(0);
+        Int32 y = new Int32(0);
+        switch (this.attachMode.mValue)
+        {
+            case 1:
+                // The alignment chooses which point of bounds is converted: one edge, the
+                // midpoint, or the other edge. It must use the same choice as
+                // computeAttachedBounds, or the shape shifts on every round trip.
+                switch (this.attachHorizontal.mValue)
+                {
+                    case 0: x.bF(this.bounds.gS()); break;
+                    case 1: x.bF(Int32.m(Int32.i(this.bounds.gS(), this.bounds.gO()), new Int32(2))); break;
+                    case 2: x.bF(this.bounds.gO()); break;
+                }
+                switch (this.attachVertical.mValue)
+                {
+                    case 0: y.bF(this.bounds.gT()); break;
+                    case 1: y.bF(Int32.m(Int32.i(this.bounds.gT(), this.bounds.gL()), new Int32(2))); break;
+                    case 2: y.bF(this.bounds.gL()); break;
+                }
+                ChangeNotifier.AttachArgs pointArgs = new ChangeNotifier.AttachArgs(AttachOperation.PhysicalToLogical.mUnderlyingValue, x, y, this.logicalPosition[0], this.logicalPosition[1]);
+                com.belnevo.sfxnet.System.Boolean pointConverted = this.owner.convertPosition(pointArgs).ld();
+                x.bF(pointArgs.x);
+                y.bF(pointArgs.y);
+                this.logicalPosition[0].I(pointArgs.valueX);
+                this.logicalPosition[1].I(pointArgs.valueY);
+                // Depending on the convertPosition result, the attachment is dropped to None. The
+                // logical values already written above stay in the array.
+                if (com.belnevo.sfxnet.System.Boolean.K(pointConverted).mValue)
+                {
+                    this.attachMode.assign(AttachMode.None.mUnderlyingValue);
+                    break;
+                }
+                break;
+
+            case 2:
+                x.bF(this.bounds.gM());
+                y.bF(this.bounds.gQ());
+                ChangeNotifier.AttachArgs startArgs = new ChangeNotifier.AttachArgs(AttachOperation.PhysicalToLogical.mUnderlyingValue, x, y, this.logicalPosition[0], this.logicalPosition[1]);
+                com.belnevo.sfxnet.System.Boolean startConverted = this.owner.convertPosition(startArgs).ld();
+                x.bF(startArgs.x);
+                y.bF(startArgs.y);
+                this.logicalPosition[0].I(startArgs.valueX);
+                this.logicalPosition[1].I(startArgs.valueY);
+                if (com.belnevo.sfxnet.System.Boolean.K(startConverted).mValue)
+                {
+                    this.attachMode.assign(AttachMode.None.mUnderlyingValue);
+                    break;
+                }
+                x.bF(this.bounds.gO());
+                y.bF(this.bounds.gL());
+                ChangeNotifier.AttachArgs endArgs = new ChangeNotifier.AttachArgs(AttachOperation.PhysicalToLogical.mUnderlyingValue, x, y, this.logicalPosition[2], this.logicalPosition[3]);
+                com.belnevo.sfxnet.System.Boolean endConverted = this.owner.convertPosition(endArgs).ld();
+                x.bF(endArgs.x);
+                y.bF(endArgs.y);
+                this.logicalPosition[2].I(endArgs.valueX);
+                this.logicalPosition[3].I(endArgs.valueY);
+                if (com.belnevo.sfxnet.System.Boolean.K(endConverted).mValue)
+                {
+                    this.attachMode.assign(AttachMode.None.mUnderlyingValue);
+                    break;
+                }
+                break;
+        }
+    }
+
+    /**
+     * This is the reverse of syncLogicalPosition: it places the rectangle from the stored logical
+     * values. When a conversion result stops the case early, the rectangle comes back unmoved, and
+     * unlike syncLogicalPosition the attach mode is left unchanged.
+     */
+    public hh computeAttachedBounds(hh rect)
+    {
+        Int32 x1 = new Int32(0);
+        Int32 y1 = new Int32(0);
+        Int32 x2 = new Int32(0);
+        Int32 y2 = new Int32(0);
+        hh rectangle = rect.gU();
+        switch (this.attachMode.mValue)
+        {
+            case 1:
+                ChangeNotifier.AttachArgs pointArgs = new ChangeNotifier.AttachArgs(AttachOperation.LogicalToPhysical.mUnderlyingValue, x1, y1, this.logicalPosition[0], this.logicalPosition[1]);
+                com.belnevo.sfxnet.System.Boolean pointConverted = this.owner.convertPosition(pointArgs).ld();
+                x1.bF(pointArgs.x);
+                y1.bF(pointArgs.y);
+                this.logicalPosition[0].I(pointArgs.valueX);
+                this.logicalPosition[1].I(pointArgs.valueY);
+                if (com.belnevo.sfxnet.System.Boolean.K(pointConverted).mValue)
+                {
+                    break;
+                }
+                // Point mode keeps the rectangle's size. The alignment only decides which edge, or
+                // the midpoint, lands on the converted point.
+                switch (this.attachHorizontal.mValue)
+                {
+                    case 0: rectangle.ay(x1); break;
+                    case 1: rectangle.ay(Int32.k(x1, Int32.m(rectangle.gR(), new Int32(2)))); break;
+                    case 2: rectangle.ay(Int32.k(x1, rectangle.gR())); break;
+                }
+                switch (this.attachVertical.mValue)
+                {
+                    case 0: rectangle.az(y1); break;
+                    case 1: rectangle.az(Int32.k(y1, Int32.m(rectangle.ft(), new Int32(2)))); break;
+                    case 2: rectangle.az(Int32.k(y1, rectangle.ft())); break;
+                }
+                break;
+
+            case 2:
+                ChangeNotifier.AttachArgs startArgs = new ChangeNotifier.AttachArgs(AttachOperation.LogicalToPhysical.mUnderlyingValue, x1, y1, this.logicalPosition[0], this.logicalPosition[1]);
+                com.belnevo.sfxnet.System.Boolean startConverted = this.owner.convertPosition(startArgs).ld();
+                x1.bF(startArgs.x);
+                y1.bF(startArgs.y);
+                this.logicalPosition[0].I(startArgs.valueX);
+                this.logicalPosition[1].I(startArgs.valueY);
+                if (com.belnevo.sfxnet.System.Boolean.K(startConverted).mValue)
+                {
+                    break;
+                }
+                ChangeNotifier.AttachArgs endArgs = new ChangeNotifier.AttachArgs(AttachOperation.LogicalToPhysical.mUnderlyingValue, x2, y2, this.logicalPosition[2], this.logicalPosition[3]);
+                com.belnevo.sfxnet.System.Boolean endConverted = this.owner.convertPosition(endArgs).ld();
+                x2.bF(endArgs.x);
+                y2.bF(endArgs.y);
+                this.logicalPosition[2].I(endArgs.valueX);
+                this.logicalPosition[3].I(endArgs.valueY);
+                if (com.belnevo.sfxnet.System.Boolean.K(endConverted).mValue)
+                {
+                    break;
+                }
+                // Elastic mode spans the rectangle from the converted start point to the converted
+                // end point, so both position and size follow the logical values.
+                rectangle.ay(x1);
+                rectangle.az(y1);
+                rectangle.ax(Int32.k(x2, x1));
+                rectangle.aw(Int32.k(y2, y1));
+                break;
+        }
+        return rectangle;
+    }
+
+    /**
+     * This swaps mainValue and otherValue through a temporary. The caller reads both back from the
+     * pair afterwards.
+     */
+    public void handleEvent(Int32Pair indexes)
+    {
+        Int32 num = new Int32(0);
+        num.bF(indexes.otherValue);
+        indexes.otherValue.bF(indexes.mainValue);
+        indexes.mainValue.bF(num);
+    }
+
+    public void drawHandles(Graphics2 g, hh r)
+    {
+        this.drawHandlesScaled(g, r.gU(), HandleSizeValue.lx());
+    }
+
+    // Draws the eight resize handles, walking clockwise from the top-left corner
+    public void drawHandlesScaled(Graphics2 g, hh r, Int32 scale)
+    {
+        // r is moved in place from handle to handle, so callers must pass a rectangle they do not
+        // need afterwards.
+        Int32 halfWidth = new Int32(0);
+        Int32 halfHeight = new Int32(0);
+        Int32 restWidth = new Int32(0);
+        Int32 restHeight = new Int32(0);
+        halfWidth.bF(Int32.m(r.gR(), new Int32(2)));
+        halfHeight.bF(Int32.m(r.ft(), new Int32(2)));
+        restWidth.bF(Int32.i(halfWidth, Int32.r(r.gR(), new Int32(2))));
+        restHeight.bF(Int32.i(halfHeight, Int32.r(r.ft(), new Int32(2))));
+        r.az(Int32.k(r.gQ(), scale));
+        r.ay(Int32.k(r.gM(), scale));
+        r.ax(Int32.o(new Int32(2), scale));
+        r.aw(Int32.o(new Int32(2), scale));
+        g.fillRectangle(kk.kk(), r.gU());
+        r.f(halfWidth.lx(), new Int32(0));
+        g.fillRectangle(kk.kk(), r.gU());
+        r.f(restWidth.lx(), new Int32(0));
+        g.fillRectangle(kk.kk(), r.gU());
+        r.f(new Int32(0), halfHeight.lx());
+        g.fillRectangle(kk.kk(), r.gU());
+        r.f(new Int32(0), restHeight.lx());
+        g.fillRectangle(kk.kk(), r.gU());
+        r.f(Int32.bI(restWidth).lx(), new Int32(0));
+        g.fillRectangle(kk.kk(), r.gU());
+        r.f(Int32.bI(halfWidth).lx(), new Int32(0));
+        g.fillRectangle(kk.kk(), r.gU());
+        r.f(new Int32(0), Int32.bI(restHeight).lx());
+        g.fillRectangle(kk.kk(), r.gU());
+    }
+
+    public void updateLayout()
+    {
+        this.updateGeometry(new com.belnevo.sfxnet.System.Boolean(true));
+    }
+
+    /**
+     * Syncing needs all three: positioning requested, a mode other than None, and an owner.
+     * paintBounds and pixelBounds are always rebuilt from bounds.
+     */
+    protected void updateGeometry(com.belnevo.sfxnet.System.Boolean positioning)
+    {
+        if ((positioning.mValue && AttachMode.Underlying.notEqual(this.attachMode, AttachMode.None.mUnderlyingValue).mValue) && com.belnevo.sfxnet.System.Object.b(this.owner, (ChangeNotifier) null).mValue)
+        {
+            this.syncLogicalPosition();
+        }
+        this.paintBounds.g(this.bounds);
+        this.pixelBounds.g(this.normalizeRect(this.bounds.gU()));
+    }
+
+    /**
+     * This changes and returns the rectangle it is given. Width and height are handled separately,
+     * so a shape mirrored on one axis is only adjusted on that axis.
+     */
+    public hh normalizeRect(hh rect)
+    {
+        if (Int32.E(rect.gR(), new Int32(0)).mValue)
+        {
+            Int32 width = rect.gR().lx();
+            rect.ax(Int32.bI(width));
+            rect.ay(Int32.i(rect.gS(), width));
+        }
+        if (Int32.E(rect.ft(), new Int32(0)).mValue)
+        {
+            Int32 height = rect.ft().lx();
+            rect.aw(Int32.bI(height));
+            rect.az(Int32.i(rect.gT(), height));
+        }
+        return rect;
+    }
+
+    /**
+     * The hatchStyle value set by the constructor selects a SolidBrush; any other hatch gives an
+     * rh built from the border color and the fill color. The caller releases the brush.
+     */
+    public ql createFillBrush()
+    {
+        if (Int32.B(this.hatchStyle, Int32.bI(new Int32(1))).mValue)
+        {
+            return new SolidBrush((Color.b(this.color.iN(), Color.pv().iN()).mValue ? Color.wc : this.color).iN());
+        }
+        return new rh(HatchStyle.Underlying.Q(this.hatchStyle.lx()), this.border.getColor().iN(), this.color.iN());
+    }
+
+    /**
+     * When the border color matches Color.pv(), a plain pen of that color is returned without the
+     * border's styling.
+     */
+    public so createOutlinePen()
+    {
+        if (Color.b(this.border.getColor().iN(), Color.pv().iN()).mValue)
+        {
+            return new so(Color.pv().iN());
+        }
+        so pen = this.border.createPen(Color.wc.iN());
+        pen.j(gq.nO.mUnderlyingValue);
+        return pen;
+    }
+
+    /**
+     * A non-None mode with no array builds a zero-filled one: two values for Point, four for
+     * Elastic. Only in that case does updateGeometry run syncLogicalPosition to fill the zeros
+     * from the current bounds. A supplied array is used as given, without syncing.
+     */
+    public void setAttachMode(AttachMode.Underlying value, com.belnevo.sfxnet.System.Double[] logicalPosition)
+    {
+        com.belnevo.sfxnet.System.Boolean positioning = new com.belnevo.sfxnet.System.Boolean(false);
+        com.belnevo.sfxnet.System.Boolean created = new com.belnevo.sfxnet.System.Boolean(false);
+        if (AttachMode.Underlying.notEqual(value, AttachMode.None.mUnderlyingValue).mValue)
+        {
+            if (Array.a((Object) logicalPosition, (Object) (com.belnevo.sfxnet.System.Double[]) null).mValue)
+            {
+                if (AttachMode.Underlying.equal(value, AttachMode.Point.mUnderlyingValue).mValue)
+                {
+                    logicalPosition = new com.belnevo.sfxnet.System.Double[]{ new com.belnevo.sfxnet.System.Double(0.0), new com.belnevo.sfxnet.System.Double(0.0) };
+                }
+                else if (AttachMode.Underlying.equal(value, AttachMode.Elastic.mUnderlyingValue).mValue)
+                {
+                    logicalPosition = new com.belnevo.sfxnet.System.Double[]{ new com.belnevo.sfxnet.System.Double(0.0), new com.belnevo.sfxnet.System.Double(0.0), new com.belnevo.sfxnet.System.Double(0.0), new com.belnevo.sfxnet.System.Double(0.0) };
+                }
+                created = new com.belnevo.sfxnet.System.Boolean(true);
+            }
+        }
+        else
+        {
+            logicalPosition = null;
+        }
+        // The caller's array is kept as is, not copied, and later conversions write into its
+        // elements. None always leaves this field null.
+        this.logicalPosition = logicalPosition;
+        this.attachMode.assign(value);
+        this.updateGeometry(created.ld());
+    }
+
+    /**
+     * Only attributes 0, 1 and 6 to 9 are readable; any other value returns null.
+     */
+    public com.belnevo.sfxnet.System.Object getAttribute(StdAttr.Underlying attr, Int32 index)
+    {
+        com.belnevo.sfxnet.System.Object result = null;
+        switch (attr.mValue)
+        {
+            case 0: return this.color;
+            case 1: return this.border;
+            case 6: return this.enableFlags;
+            case 7: return this.link;
+            case 8: return this.visible;
+            case 9: return this.hatchStyle;
+            default: return result;
+        }
+    }
+
+    /**
+     * Attributes 2 to 4 go through border, so border must be set. Each value must be of the cast
+     * type, or a ClassCastException is thrown.
+     */
+    public void setAttribute(StdAttr.Underlying attr, Int32 index, com.belnevo.sfxnet.System.Object value)
+    {
+        switch (attr.mValue)
+        {
+            case 0: this.color.j((Color) value); break;
+            case 1: this.border = (Line) value; break;
+            case 2: this.border.setColor((Color) value); break;
+            case 3: this.border.setWidth((Int32) value); break;
+            case 4: this.border.setStyle((DashStyle.a) value); break;
+            case 6: this.enableFlags.assign((EnableAttrEnum.Underlying) value); break;
+            case 7: this.link = (Link) value; break;
+            case 8: this.visible.C((com.belnevo.sfxnet.System.Boolean) value); break;
+            case 9: this.hatchStyle.bF((Int32) value); break;
+        }
+    }
+
+    // Paints the object into a white 1x1 bitmap shifted onto the point; any non-white pixel is a hit
+    public HitFlag.Underlying hitTestFill(ht pt)
+    {
+        // fillBrush and outlinePen are replaced by fixed probe colors for this paint, then
+        // released and set to null. A normal draw creates its own pair again.
+        Graphics2 graphic = null;
+        Bitmap image = null;
+        com.belnevo.sfxnet.System.Boolean painted = new com.belnevo.sfxnet.System.Boolean(false);
+        Int32 penWidth = new Int32(0);
+        hh rectangle = this.getDisplayBounds().gU();
+        if (com.belnevo.sfxnet.System.Boolean.K(this.visible).mValue || com.belnevo.sfxnet.System.Boolean.K(rectangle.d(pt.ha())).mValue)
+        {
+            return HitFlag.NoHit.mUnderlyingValue;
+        }
+        image = new Bitmap(new Int32(1), new Int32(1));
+        image.a(new Int32(0), new Int32(0), Color.pw().iN());
+        cj canvas = cj.a(image);
+        canvas.F(Single.c(Int32.bI(pt.gS()).lx()), Single.c(Int32.bI(pt.gT()).lx()));
+        GraphicsContext graphics = new GraphicsContext(canvas);
+        if (Color.c(this.color.iN(), Color.pv().iN()).mValue)
+        {
+            penWidth.bF(this.border.getWidth());
+            this.fillBrush = new SolidBrush(Color.pi().iN());
+        }
+        else
+        {
+            penWidth.bF(ap.a(this.border.getWidth().lx(), new Int32(5)));
+            this.fillBrush = new SolidBrush(Color.pv().iN());
+        }
+        this.outlinePen = new so(Color.pi().iN(), Single.c(penWidth.lx()));
+        // The paint uses paintBounds with hitTest true, so subclasses paint with whatever
+        // fillBrush and outlinePen hold at this moment.
+        this.paintContent(graphics, new com.belnevo.sfxnet.System.Boolean(true), this.paintBounds.gU());
+        Color color = image.g(new Int32(0), new Int32(0)).iN();
+        painted.C(new com.belnevo.sfxnet.System.Boolean(Int32.s(Int32.h(color.ps()), new Int32(255)).mValue || Int32.s(Int32.h(color.pj()), new Int32(255)).mValue || Int32.s(Int32.h(color.ph()), new Int32(255)).mValue));
+        // The brush, pen, bitmap and graphics are all released before the painted test, so both
+        // return paths leave nothing open.
+        this.fillBrush.b();
+        this.fillBrush = null;
+        this.outlinePen.b();
+        this.outlinePen = null;
+        image.b();
+        ((com.belnevo.sfxnet.internal.d) graphics).b();
+        if (com.belnevo.sfxnet.System.Boolean.K(painted).mValue)
+        {
+            return HitFlag.NoHit.mUnderlyingValue;
+        }
+        // The result starts from 0x20 and adds 0x10 with 1 for Move and 0x4000 for Modify,
+        // following the same enableFlags bits that isMoveEnabled and isModifyEnabled read.
+        UInt32 flags = new UInt32(0x20L);
+        if (EnableAttrEnum.Underlying.equal(EnableAttrEnum.Underlying.and(this.enableFlags, EnableAttrEnum.Move.mUnderlyingValue), EnableAttrEnum.Move.mUnderlyingValue).mValue)
+        {
+            flags = UInt32.s(flags, UInt32.s(new UInt32(0x10L), new UInt32(1L)));
+        }
+        if (EnableAttrEnum.Underlying.equal(EnableAttrEnum.Underlying.and(this.enableFlags, EnableAttrEnum.Modify.mUnderlyingValue), EnableAttrEnum.Modify.mUnderlyingValue).mValue)
+        {
+            flags = UInt32.s(flags, new UInt32(0x4000L));
+        }
+        return HitFlag.Underlying.fromInt32(Int32.o(flags));
+    }
+
+    /**
+     * The handles are tested in the same eight positions and order that drawHandlesScaled paints
+     * them, so the two methods must change together. The first square containing the point wins,
+     * so on a tiny shape overlapping squares resolve to the earlier handle.
+     */
+    public HitFlag.Underlying hitTestHandles(ht pt)
+    {
+        Int32Pair pair;
+        HitFlag.Underlying underlying = HitFlag.NoHit.mUnderlyingValue;
+        if ((com.belnevo.sfxnet.System.Boolean.K(this.visible).mValue || com.belnevo.sfxnet.System.Boolean.K(this.highlighted).mValue) || com.belnevo.sfxnet.System.Boolean.K(EnableAttrEnum.Underlying.equal(EnableAttrEnum.Underlying.and(this.enableFlags, EnableAttrEnum.Move.mUnderlyingValue), EnableAttrEnum.Move.mUnderlyingValue)).mValue)
+        {
+            return HitFlag.NoHit.mUnderlyingValue;
+        }
+        new Int32(0);
+        new Int32(0);
+        Int32 halfWidth = new Int32(0);
+        Int32 halfHeight = new Int32(0);
+        hh rect = hh.iA.gU();
+        halfWidth.bF(Int32.m(Int32.k(this.bounds.gO(), this.bounds.gM()), new Int32(2)));
+        halfHeight.bF(Int32.m(Int32.k(this.bounds.gL(), this.bounds.gQ()), new Int32(2)));
+        Int32 diagonal = new Int32(4);
+        Int32 antiDiagonal = new Int32(5);
+        // A mirrored rectangle swaps the diagonal cursors
+        if (new com.belnevo.sfxnet.System.Boolean(Int32.E(halfWidth, new Int32(0)).mValue && Int32.C(halfHeight, new Int32(0)).mValue).mValue || new com.belnevo.sfxnet.System.Boolean(Int32.C(halfWidth, new Int32(0)).mValue && Int32.E(halfHeight, new Int32(0)).mValue).mValue)
+        {
+            pair = new Int32Pair(diagonal, antiDiagonal);
+            this.handleEvent(pair);
+            diagonal.bF(pair.mainValue);
+            antiDiagonal.bF(pair.otherValue);
+        }
+        // The probe square is built around the top-left corner of bounds from HandleSizeValue, the
+        // same way drawHandlesScaled builds it. It is then stepped along the edges by halfWidth
+        // and halfHeight.
+        rect.az(Int32.k(this.bounds.gQ(), HandleSizeValue));
+        rect.ay(Int32.k(this.bounds.gM(), HandleSizeValue));
+        rect.ax(Int32.o(new Int32(2), HandleSizeValue));
+        rect.aw(Int32.o(new Int32(2), HandleSizeValue));
+        if (rect.d(pt.ha()).mValue)
+        {
+            return HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.SizeLeft.mUnderlyingValue, HitFlag.SizeUp.mUnderlyingValue), HitFlag.Underlying.fromInt32(diagonal));
+        }
+        rect.f(halfWidth.lx(), new Int32(0));
+        if (rect.d(pt.ha()).mValue)
+        {
+            return HitFlag.Underlying.or(HitFlag.SizeUp.mUnderlyingValue, new HitFlag.Underlying(3));
+        }
+        rect.f(halfWidth.lx(), new Int32(0));
+        if (rect.d(pt.ha()).mValue)
+        {
+            return HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.SizeRight.mUnderlyingValue, HitFlag.SizeUp.mUnderlyingValue), HitFlag.Underlying.fromInt32(antiDiagonal));
+        }
+        rect.f(new Int32(0), halfHeight.lx());
+        if (rect.d(pt.ha()).mValue)
+        {
+            return HitFlag.Underlying.or(HitFlag.SizeRight.mUnderlyingValue, new HitFlag.Underlying(2));
+        }
+        rect.f(new Int32(0), halfHeight.lx());
+        if (rect.d(pt.ha()).mValue)
+        {
+            return HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.SizeRight.mUnderlyingValue, HitFlag.SizeDown.mUnderlyingValue), HitFlag.Underlying.fromInt32(diagonal));
+        }
+        rect.f(Int32.bI(halfWidth).lx(), new Int32(0));
+        if (rect.d(pt.ha()).mValue)
+        {
+            return HitFlag.Underlying.or(HitFlag.SizeDown.mUnderlyingValue, new HitFlag.Underlying(3));
+        }
+        rect.f(Int32.bI(halfWidth).lx(), new Int32(0));
+        if (rect.d(pt.ha()).mValue)
+        {
+            return HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.SizeLeft.mUnderlyingValue, HitFlag.SizeDown.mUnderlyingValue), HitFlag.Underlying.fromInt32(antiDiagonal));
+        }
+        rect.f(new Int32(0), Int32.bI(halfHeight).lx());
+        if (rect.d(pt.ha()).mValue)
+        {
+            return HitFlag.Underlying.or(HitFlag.SizeLeft.mUnderlyingValue, new HitFlag.Underlying(2));
+        }
+        return underlying;
+    }
+
+    public void draw(Graphics2 g)
+    {
+        if (com.belnevo.sfxnet.System.Boolean.K(this.visible).mValue)
+        {
+            return;
+        }
+        com.belnevo.sfxnet.System.Object previousTag = null;
+        com.belnevo.sfxnet.System.Boolean tagged = new com.belnevo.sfxnet.System.Boolean(false);
+        // When annotations is interactive, it must be set through setAnnotations, because it is
+        // read here whenever there is neither a link nor a delegate.
+        if (Link.b(this.link, (Link) null).mValue || com.belnevo.sfxnet.System.Object.b(this.delegate, (ChartElement3) null).mValue || this.annotations.isInteractive().mValue)
+        {
+            // The text is captured at paint time. getUIString returns it for UIString value 1, so
+            // it stays null until the first tagged draw.
+            this.text = this.annotations.getObjectText();
+            previousTag = g.getTag();
+            // While this object paints, the graphics tag names the delegate if there is one,
+            // otherwise this object. The previous tag is put back at the end.
+            g.setTag(com.belnevo.sfxnet.System.Object.b(this.delegate, (ChartElement3) null).mValue ? (com.belnevo.sfxnet.System.Object) this.delegate : (com.belnevo.sfxnet.System.Object) this);
+            tagged = new com.belnevo.sfxnet.System.Boolean(true);
+        }
+        // fillBrush and outlinePen exist only for the duration of paintContent. They are released
+        // and cleared right after, so subclasses must not keep them.
+        this.fillBrush = this.createFillBrush();
+        this.outlinePen = this.createOutlinePen();
+        this.paintContent(g, new com.belnevo.sfxnet.System.Boolean(false), this.paintBounds.gU());
+        this.fillBrush.b();
+        this.fillBrush = null;
+        this.outlinePen.b();
+        this.outlinePen = null;
+        if (com.belnevo.sfxnet.System.Boolean.K(this.bounds.j(this.paintBounds.gU())).mValue)
+        {
+            this.drawSelection(g);
+        }
+        if (tagged.mValue)
+        {
+            g.setTag(previousTag);
+        }
+    }
+
+    public void drawSelection(Graphics2 g)
+    {
+        if (com.belnevo.sfxnet.System.Boolean.K(this.visible).mValue)
+        {
+            return;
+        }
+        hh rect = this.normalizeRect(this.bounds.gU()).gU();
+        // owner must be set and its control must be a df, or the cast fails.
+        df control = (df) this.owner.getControl();
+        Color color = control.X().iN();
+        // rc covers the control's area from 0,0, and the selection rectangle is combined with it
+        // before anything is drawn.
+        hh rc = new hh(new Int32(0), new Int32(0), control.gq().gR().lx(), control.gq().ft().lx());
+        hh r = hh.a(rect.gU(), rc.gU()).gU();
+        if (com.belnevo.sfxnet.System.Boolean.K(ChartUtils.isEmpty(r.gU())).mValue)
+        {
+            // Older systems fill the rectangle; newer ones draw reversible lines on the screen
+            if (Int32.D(tk.re().he().oU(), new Int32(6)).mValue)
+            {
+                control.iq();
+                g.fillRectangle(re.or(), rect.gU());
+            }
+            else
+            {
+                r.g(control.j(r.gU()));
+                // Each side of the reversible outline is decided on its own by comparing rect with
+                // rc.
+                if (Int32.D(rect.gS(), rc.gS()).mValue)
+                {
+                    lp.a(new ht(r.gS().lx(), r.gQ().lx()).ha(), new ht(r.gS().lx(), r.gL().lx()).ha(), color.iN());
+                }
+                if (Int32.F(rect.gO(), rc.gO()).mValue)
+                {
+                    lp.a(new ht(r.gO().lx(), r.gQ().lx()).ha(), new ht(r.gO().lx(), r.gL().lx()).ha(), color.iN());
+                }
+                if (Int32.D(rect.gT(), rc.gT()).mValue)
+                {
+                    lp.a(new ht(r.gM().lx(), r.gT().lx()).ha(), new ht(r.gO().lx(), r.gT().lx()).ha(), color.iN());
+                }
+                if (Int32.F(rect.gL(), rc.gL()).mValue)
+                {
+                    lp.a(new ht(r.gM().lx(), r.gL().lx()).ha(), new ht(r.gO().lx(), r.gL().lx()).ha(), color.iN());
+                }
+            }
+        }
+    }
+
+    public void drawPhysical(Graphics2 g)
+    {
+        this.drawHandles(g, this.pixelBounds.gU());
+    }
+
+    public void onFlagChanged(com.belnevo.sfxnet.System.Boolean connected)
+    {
+    }
+
+    public com.belnevo.sfxnet.System.Boolean getHighlighted()
+    {
+        return this.highlighted;
+    }
+
+    /**
+     * getDisplayBounds depends on highlighted, so the order here matters. The area is invalidated
+     * while the handles are still counted when switching off, and again after the flag is set when
+     * switching on.
+     */
+    public void setHighlighted(com.belnevo.sfxnet.System.Boolean value)
+    {
+        if (com.belnevo.sfxnet.System.Boolean.t(value, this.highlighted).mValue)
+        {
+            return;
+        }
+        if (this.highlighted.mValue)
+        {
+            this.updateOwnerBounds();
+        }
+        this.highlighted.C(value);
+        if (value.mValue)
+        {
+            this.updateOwnerBounds();
+        }
+    }
+
+    public com.belnevo.sfxnet.System.Boolean isAnimating()
+    {
+        return new com.belnevo.sfxnet.System.Boolean(false);
+    }
+
+    public void moveTo(Int32 x, Int32 y, com.belnevo.sfxnet.System.Boolean notify)
+    {
+        this.setPosition(x.lx(), y.lx(), notify.ld(), new com.belnevo.sfxnet.System.Boolean(true));
+    }
+
+    public void setPosition(Int32 x, Int32 y, com.belnevo.sfxnet.System.Boolean notify, com.belnevo.sfxnet.System.Boolean updateLogical)
+    {
+        // Each move starts again from paintBounds, which only updateGeometry refreshes. Calls made
+        // with notify false therefore do not add up: every one is measured from the last laid-out
+        // position, not from the previous call.
+        this.bounds.g(this.paintBounds);
+        this.bounds.f(x.lx(), y.lx());
+        if (notify.mValue)
+        {
+            this.updateGeometry(updateLogical.ld());
+        }
+    }
+
+    public void resizeByHandle(Int32 x, Int32 y, com.belnevo.sfxnet.System.Boolean notify, HitFlag.Underlying handle)
+    {
+        this.resize(x.lx(), y.lx(), notify.ld(), handle.copy(), new com.belnevo.sfxnet.System.Boolean(true));
+    }
+
+    public void resize(Int32 dx, Int32 dy, com.belnevo.sfxnet.System.Boolean notify, HitFlag.Underlying handle, com.belnevo.sfxnet.System.Boolean updateLogical)
+    {
+        // This starts from paintBounds for the same reason as setPosition. The handle flags are
+        // tested one by one, so a corner handle applies both its vertical and its horizontal
+        // branch in one call.
+        this.bounds.g(this.paintBounds);
+        if (HitFlag.Underlying.equal(HitFlag.Underlying.and(handle, HitFlag.SizeUp.mUnderlyingValue), HitFlag.SizeUp.mUnderlyingValue).mValue)
+        {
+            this.bounds.az(Int32.i(this.bounds.gT(), dy));
+            this.bounds.aw(Int32.k(this.bounds.ft(), dy));
+        }
+        if (HitFlag.Underlying.equal(HitFlag.Underlying.and(handle, HitFlag.SizeDown.mUnderlyingValue), HitFlag.SizeDown.mUnderlyingValue).mValue)
+        {
+            this.bounds.aw(Int32.i(this.bounds.ft(), dy));
+        }
+        if (HitFlag.Underlying.equal(HitFlag.Underlying.and(handle, HitFlag.SizeLeft.mUnderlyingValue), HitFlag.SizeLeft.mUnderlyingValue).mValue)
+        {
+            this.bounds.ay(Int32.i(this.bounds.gS(), dx));
+            this.bounds.ax(Int32.k(this.bounds.gR(), dx));
+        }
+        if (HitFlag.Underlying.equal(HitFlag.Underlying.and(handle, HitFlag.SizeRight.mUnderlyingValue), HitFlag.SizeRight.mUnderlyingValue).mValue)
+        {
+            this.bounds.ax(Int32.i(this.bounds.gR(), dx));
+        }
+        if (notify.mValue)
+        {
+            this.updateGeometry(updateLogical.ld());
+        }
+    }
+
+    /**
+     * A scale equal to the bI(1) value used elsewhere as a default skips the scaling term. The
+     * rectangle is rebuilt from the corners of the old bounds.
+     */
+    public void rotate(com.belnevo.sfxnet.System.Boolean clockwise, Int32 scale)
+    {
+        hh rc = this.bounds.gU();
+        if (clockwise.mValue)
+        {
+            if (Int32.B(scale, Int32.bI(new Int32(1))).mValue)
+            {
+                this.bounds.g(hh.d(rc.gM().lx(), rc.gL().lx(), rc.gO().lx(), rc.gQ().lx()));
+            }
+            else
+            {
+                this.bounds.g(hh.d(rc.gM().lx(), Int32.k(scale, rc.gL()).lx(), rc.gO().lx(), Int32.k(scale, rc.gQ()).lx()));
+            }
+        }
+        else if (Int32.B(scale, Int32.bI(new Int32(1))).mValue)
+        {
+            this.bounds.g(hh.d(rc.gO().lx(), rc.gQ().lx(), rc.gM().lx(), rc.gL().lx()));
+        }
+        else
+        {
+            this.bounds.g(hh.d(Int32.k(scale, rc.gO()).lx(), rc.gQ().lx(), Int32.k(scale, rc.gM()).lx(), rc.gL().lx()));
+        }
+        // updateLayout runs with positioning true, so an attached object re-syncs its logical
+        // position after rotating.
+        this.updateLayout();
+    }
+
+    /**
+     * A size that passes the gi test is replaced by a value computed from the bounds edges before
+     * it is used as the pivot.
+     */
+    public void setLineSegment(com.belnevo.sfxnet.System.Boolean direction, ht size)
+    {
+        if (size.gi().mValue)
+        {
+            size.ay(Int32.m(Int32.i(Int32.i(this.bounds.gM(), this.bounds.gO()), new Int32(1)), new Int32(2)));
+            size.az(Int32.m(Int32.i(Int32.i(this.bounds.gQ(), this.bounds.gL()), new Int32(1)), new Int32(2)));
+        }
+        // Shifting by minus size, swapping the coordinates, then shifting back turns the bounds
+        // around the size point instead of the origin.
+        this.bounds.f(Int32.bI(size.gS()).lx(), Int32.bI(size.gT()).lx());
+        if (direction.mValue)
+        {
+            this.bounds.g(hh.d(Int32.bI(this.bounds.gQ()).lx(), this.bounds.gM().lx(), Int32.bI(this.bounds.gL()).lx(), this.bounds.gO().lx()));
+        }
+        else
+        {
+            this.bounds.g(hh.d(this.bounds.gQ().lx(), Int32.bI(this.bounds.gM()).lx(), this.bounds.gL().lx(), Int32.bI(this.bounds.gO()).lx()));
+        }
+        this.bounds.f(size.gS().lx(), size.gT().lx());
+        this.updateLayout();
+    }
+
+    /**
+     * With positioning false, paintBounds and pixelBounds stay as they were until the next layout.
+     */
+    public void assignBounds(hh rect, com.belnevo.sfxnet.System.Boolean positioning)
+    {
+        this.bounds.g(rect);
+        if (positioning.mValue)
+        {
+            this.updateLayout();
+        }
+    }
+
+    /**
+     * Nothing happens without an owner. The invalidated area is the display bounds grown by the
+     * border width on each side, so a thick outline is redrawn too.
+     */
+    public void updateOwnerBounds()
+    {
+        hh r = new hh();
+        if (com.belnevo.sfxnet.System.Object.b(this.owner, (ChangeNotifier) null).mValue)
+        {
+            r.g(this.getDisplayBounds());
+            r.e(this.border.getWidth().lx(), this.border.getWidth().lx());
+            this.owner.invalidate(r.gU());
+        }
+    }
+
+    public com.belnevo.sfxnet.System.Boolean moveWithConstraints(ht offset, ht savedOffset)
+    {
+        com.belnevo.sfxnet.System.Boolean changed = new com.belnevo.sfxnet.System.Boolean(false);
+        // savedBounds is taken before anything changes, so restoreBounds can undo this call even
+        // when it returns early.
+        this.savedBounds.g(this.bounds);
+        changed.C(new com.belnevo.sfxnet.System.Boolean(Int32.s(offset.gS(), savedOffset.gS()).mValue || Int32.s(offset.gT(), savedOffset.gT()).mValue));
+        if (com.belnevo.sfxnet.System.Boolean.K(this.bounds.j(this.paintBounds.gU())).mValue)
+        {
+            return changed;
+        }
+        // Attached objects get their bounds recomputed from the logical position instead of taking
+        // the free move. updateGeometry(false) then keeps the stored logical values from being
+        // overwritten by the new pixels.
+        if (AttachMode.Underlying.notEqual(this.attachMode, AttachMode.None.mUnderlyingValue).mValue)
+        {
+            this.bounds.g(this.computeAttachedBounds(this.bounds.gU()));
+            if ((changed.mValue && AttachMode.Underlying.notEqual(this.attachMode, AttachMode.Elastic.mUnderlyingValue).mValue))
+            {
+                Int32 width = new Int32(0);
+                Int32 height = new Int32(0);
+                Int32 centerX = new Int32(0);
+                Int32 centerY = new Int32(0);
+                width.bF(Int32.m(Int32.o(this.bounds.gR(), offset.gS()), savedOffset.gS()));
+                height.bF(Int32.m(Int32.o(this.bounds.ft(), offset.gS()), savedOffset.gS()));
+                centerX.bF(Int32.m(Int32.i(this.bounds.gO(), this.bounds.gM()), new Int32(2)));
+                centerY.bF(Int32.m(Int32.i(this.bounds.gL(), this.bounds.gQ()), new Int32(2)));
+                this.bounds.ay(Int32.k(centerX, Int32.m(width, new Int32(2))));
+                this.bounds.ax(width);
+                this.bounds.az(Int32.k(centerY, Int32.m(height, new Int32(2))));
+                this.bounds.aw(height);
+            }
+            this.updateGeometry(new com.belnevo.sfxnet.System.Boolean(false));
+            return changed;
+        }
+        // Unattached objects move only when the offsets differ; ChartUtils.applyMove computes the
+        // result from bounds and both offsets.
+        if (changed.mValue)
+        {
+            ChartUtils.MoveArgs moveArgs = new ChartUtils.MoveArgs(this.bounds, offset, savedOffset);
+            ChartUtils.applyMove(moveArgs);
+            this.bounds.g(moveArgs.result);
+            this.updateGeometry(new com.belnevo.sfxnet.System.Boolean(false));
+        }
+        return changed;
+    }
+
+    /**
+     * This rebuilds paintBounds and pixelBounds the same way updateGeometry does, but never
+     * touches the logical position.
+     */
+    public void restoreBounds()
+    {
+        this.bounds.g(this.savedBounds);
+        this.paintBounds.g(this.bounds);
+        this.pixelBounds.g(this.normalizeRect(this.bounds.gU()));
+    }
+
+    /**
+     * owner always comes from the annotations' chart host and is cleared with it. An existing link
+     * is re-attached so its command owner follows.
+     */
+    public void setAnnotations(Annotations owner)
+    {
+        this.annotations = owner;
+        if (Annotations.b(this.annotations, (Annotations) null).mValue)
+        {
+            this.owner = this.annotations.getChartHost();
+        }
+        else
+        {
+            this.owner = null;
+        }
+        if (Link.b(this.link, (Link) null).mValue)
+        {
+            this.link.attach(this, this.owner instanceof CommandOwner ? (CommandOwner) this.owner : (CommandOwner) null);
+        }
+    }
+
+    public HitFlag.Underlying getHitFlagAt(Int32 pixelX, Int32 pixelY)
+    {
+        return HitFlag.NoHit.mUnderlyingValue;
+    }
+
+    public Int32 compareCustomCommand(com.belnevo.sfxnet.System.Object left, com.belnevo.sfxnet.System.Object right, AnnObjCustCmd.Underlying command)
+    {
+        return Int32.bI(new Int32(1));
+    }
+
+    public void serialize(com.belnevo.sfxnet.System.Boolean writing, PropertyStore stream)
+    {
+        this.serializeCore(writing.ld(), stream);
+    }
+
+    /**
+     * One method handles both reading and writing. Each persist call gets the current value and a
+     * default, and its result is stored back into the field. The defaults match the constructor:
+     * Visible true, Enable Move and Modify, centered attach alignment.
+     */
+    protected void serializeCore(com.belnevo.sfxnet.System.Boolean writing, PropertyStore stream)
+    {
+        ChartUtils.BoundsArgs boundsArgs = new ChartUtils.BoundsArgs(writing, stream, com.belnevo.sfxnet.System.String.yO, this.bounds);
+        ChartUtils.serializeBounds(boundsArgs);
+        this.bounds.g(boundsArgs.result);
+        // The attach mode is persisted before LogicalPosition, because whether the array is stored
+        // at all depends on it.
+        this.attachMode.assign((AttachMode.Underlying) stream.persistEnum(new com.belnevo.sfxnet.System.String("Attached"), this.attachMode.copy(), AttachMode.None.mUnderlyingValue.copy()));
+        if (AttachMode.Underlying.notEqual(this.attachMode, AttachMode.None.mUnderlyingValue).mValue)
+        {
+            if (com.belnevo.sfxnet.System.Boolean.K(writing).mValue)
+            {
+                this.logicalPosition = com.belnevo.sfxnet.System.Double.dh(new Int32(0));
+            }
+            this.logicalPosition = (com.belnevo.sfxnet.System.Double[]) (com.belnevo.sfxnet.System.Double[]) Array.c((Array) stream.persistObject(new com.belnevo.sfxnet.System.String("LogicalPosition"), Array.h((Object) this.logicalPosition), (com.belnevo.sfxnet.System.String) null, ObjFlags.Array.mUnderlyingValue.copy()));
+        }
+        else
+        {
+            this.logicalPosition = null;
+        }
+        PropertyStore.ColorProperty backColorProperty = new PropertyStore.ColorProperty(new com.belnevo.sfxnet.System.String("BackColor"), this.color);
+        stream.persistColor(backColorProperty).ld();
+        this.color.j(backColorProperty.value);
+        // The border and link fields are replaced by the objects the store returns, not updated in
+        // place.
+        this.border = (Line) stream.persistObject(new com.belnevo.sfxnet.System.String("Border"), this.border, (com.belnevo.sfxnet.System.String) null, ObjFlags.None.mUnderlyingValue.copy());
+        this.enableFlags.assign((EnableAttrEnum.Underlying) stream.persistEnum(new com.belnevo.sfxnet.System.String("Enable"), this.enableFlags.copy(), EnableAttrEnum.Underlying.or(EnableAttrEnum.Move.mUnderlyingValue, EnableAttrEnum.Modify.mUnderlyingValue).copy()));
+        this.link = (Link) stream.persistObject(new com.belnevo.sfxnet.System.String("Link"), this.link, (com.belnevo.sfxnet.System.String) null, new ObjFlags.Underlying(0));
+        PropertyStore.BoolProperty visibleProperty = new PropertyStore.BoolProperty(new com.belnevo.sfxnet.System.String("Visible"), this.visible, new com.belnevo.sfxnet.System.Boolean(true));
+        stream.persistBoolean(visibleProperty).ld();
+        this.visible.C(visibleProperty.value);
+        PropertyStore.BoolProperty paintBeforeProperty = new PropertyStore.BoolProperty(new com.belnevo.sfxnet.System.String("PaintBefore"), this.paintBefore, new com.belnevo.sfxnet.System.Boolean(false));
+        stream.persistBoolean(paintBeforeProperty).ld();
+        this.paintBefore.C(paintBeforeProperty.value);
+        PropertyStore.BoolProperty plotAreaOnlyProperty = new PropertyStore.BoolProperty(new com.belnevo.sfxnet.System.String("PlotAreaOnly"), this.plotAreaOnly, new com.belnevo.sfxnet.System.Boolean(false));
+        stream.persistBoolean(plotAreaOnlyProperty).ld();
+        this.plotAreaOnly.C(plotAreaOnlyProperty.value);
+        this.anchor.b((nl.a) stream.persistEnum(new com.belnevo.sfxnet.System.String("Anchor"), this.anchor.ns(), nl.a.e(nl.ry.mUnderlyingValue, nl.rw.mUnderlyingValue).ns()));
+        this.attachHorizontal.a((StringAlignment.a) stream.persistEnum(new com.belnevo.sfxnet.System.String("AttachHorizontal"), this.attachHorizontal.fo(), StringAlignment.Center.mUnderlyingValue.fo()));
+        this.attachVertical.a((StringAlignment.a) stream.persistEnum(new com.belnevo.sfxnet.System.String("AttachVertical"), this.attachVertical.fo(), StringAlignment.Center.mUnderlyingValue.fo()));
+        if (com.belnevo.sfxnet.System.Boolean.K(writing).mValue)
+        {
+            this.updateLayout();
+        }
+    }
+
+    /**
+     * This releases the brush and pen only if they are still held; the paint paths normally
+     * release and clear them themselves.
+     */
+    public void b()
+    {
+        this.disposeResources(new com.belnevo.sfxnet.System.Boolean(true));
+    }
+
+    protected void disposeResources(com.belnevo.sfxnet.System.Boolean disposing)
+    {
+        if (ql.b(this.fillBrush, (ql) null).mValue)
+        {
+            this.fillBrush.b();
+        }
+        if (so.b(this.outlinePen, (so) null).mValue)
+        {
+            this.outlinePen.b();
+        }
+    }
+
+    /**
+     * A delegate answers every value. UIValue 2 in interactive mode with no link returns a new
+     * temporary Link on each call; it is never stored in the field.
+     */
+    public com.belnevo.sfxnet.System.Object getUIValue(UIValue.Underlying value)
+    {
+        if (com.belnevo.sfxnet.System.Object.b(this.delegate, (ChartElement3) null).mValue)
+        {
+            return this.delegate.getUIValue(value.copy());
+        }
+        switch (value.mValue)
+        {
+            case 2:
+                if (Link.a((Object) this.link, (Object) (Link) null).mValue && this.annotations.isInteractive().mValue)
+                {
+                    Link link = new Link();
+                    link.attach(this, this.owner instanceof CommandOwner ? (CommandOwner) this.owner : (CommandOwner) null);
+                    link.setTemporary(new com.belnevo.sfxnet.System.Boolean(true));
+                    return link;
+                }
+                return this.link;
+
+            case 5:
+                return this.annotations;
+        }
+        return null;
+    }
+
+    public Int32 getLayerIndex()
+    {
+        return Int32.bI(new Int32(1));
+    }
+
+    /**
+     * Any delegate takes over here too. Without one, only UIString value 1 is answered.
+     */
+    public com.belnevo.sfxnet.System.String getUIString(UIString.Underlying value)
+    {
+        if (com.belnevo.sfxnet.System.Object.b(this.delegate, (ChartElement3) null).mValue)
+        {
+            return this.delegate.getUIString(value.copy());
+        }
+        switch (value.mValue)
+        {
+            case 1:
+                return this.text;
+        }
+        return null;
+    }
+
+    public com.belnevo.sfxnet.System.Boolean isOverlapping(Int32 pixelX, Int32 pixelY)
+    {
+        return new com.belnevo.sfxnet.System.Boolean(false);
+    }
+
+    /**
+     * Only the annotation command id is handled; every other command leaves e.handled as it was.
+     */
+    public void onCommand(ChartElement3.CommandArgs e)
+    {
+        if (Int32.B(e.command.id, CommandEventArgs.AnnotationCommandId).mValue)
+        {
+            this.annotations.execute(new AnnotationCommand(this));
+            e.handled = new com.belnevo.sfxnet.System.Boolean(true);
+        }
+    }
+
+    /**
+     * annotations, owner, tag, link, border, fillBrush, outlinePen, logicalPosition and delegate
+     * are assigned by reference, so the copy and the source share those objects, including the
+     * logicalPosition array.
+     */
+    @Override
+    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object source)
+    {
+        super.a((AnnotationObject) source);
+        this.bounds.g(((AnnotationObject) source).bounds);
+        this.pixelBounds.g(((AnnotationObject) source).pixelBounds);
+        this.paintBounds.g(((AnnotationObject) source).paintBounds);
+        this.savedBounds.g(((AnnotationObject) source).savedBounds);
+        this.highlighted.C(((AnnotationObject) source).highlighted);
+        this.visible.C(((AnnotationObject) source).visible);
+        this.annotations = ((AnnotationObject) source).annotations;
+        this.owner = ((AnnotationObject) source).owner;
+        this.tag = ((AnnotationObject) source).tag;
+        this.link = ((AnnotationObject) source).link;
+        this.enableFlags.assign(((AnnotationObject) source).enableFlags);
+        this.color.j(((AnnotationObject) source).color);
+        this.border = ((AnnotationObject) source).border;
+        this.hatchStyle.bF(((AnnotationObject) source).hatchStyle);
+        this.paintBefore.C(((AnnotationObject) source).paintBefore);
+        this.plotAreaOnly.C(((AnnotationObject) source).plotAreaOnly);
+        this.anchor.b(((AnnotationObject) source).anchor);
+        this.fillBrush = ((AnnotationObject) source).fillBrush;
+        this.outlinePen = ((AnnotationObject) source).outlinePen;
+        this.logicalPosition = ((AnnotationObject) source).logicalPosition;
+        this.attachMode.assign(((AnnotationObject) source).attachMode);
+        this.attachHorizontal.a(((AnnotationObject) source).attachHorizontal);
+        this.attachVertical.a(((AnnotationObject) source).attachVertical);
+        this.delegate = ((AnnotationObject) source).delegate;
+        this.text = ((AnnotationObject) source).text;
+        return this;
+    }
+
+    @Override
+    public void gk()
+    {
+        super.gk();
+        this.resetFields();
+    }
+
+    /**
+     * Only fields that are never null get new instances. References such as link, border, owner
+     * and logicalPosition are left untouched.
+     */
+    public void resetFields()
+    {
+        this.bounds = new hh();
+        this.pixelBounds = new hh();
+        this.paintBounds = new hh();
+        this.savedBounds = new hh();
+        this.highlighted = new com.belnevo.sfxnet.System.Boolean();
+        this.visible = new com.belnevo.sfxnet.System.Boolean();
+        this.enableFlags = new EnableAttrEnum.Underlying();
+        this.color = new Color();
+        this.hatchStyle = new Int32();
+        this.paintBefore = new com.belnevo.sfxnet.System.Boolean();
+        this.plotAreaOnly = new com.belnevo.sfxnet.System.Boolean();
+        this.anchor = new nl.a();
+        this.attachMode = new AttachMode.Underlying();
+        this.attachHorizontal = new StringAlignment.a();
+        this.attachVertical = new StringAlignment.a();
+    }
+
+    /**
+     * This holds the two Int32 objects by reference, so handleEvent's swap acts on the caller's
+     * own values.
+     */
+    public static class Int32Pair
+    {
+        public Int32 mainValue = new Int32(0);
+        public Int32 otherValue = new Int32(0);
+
+        public Int32Pair(Int32 first, Int32 second)
+        {
+            this.mainValue = first;
+            this.otherValue = second;
+        }
+    }
+
+    /**
+     * The leading byte is written as 0. After that the fields follow in a fixed order that
+     * readObject must mirror exactly.
+     */
+    private void writeObject(ObjectOutputStream stream) throws IOException
+    {
+        stream.write(0);
+        stream.writeObject(this.bounds);
+        stream.writeObject(this.pixelBounds);
+        stream.writeObject(this.paintBounds);
+        stream.writeObject(this.savedBounds);
+        stream.writeObject(this.highlighted);
+        stream.writeObject(this.visible);
+        stream.writeObject(this.annotations);
+        stream.writeObject(this.owner);
+        stream.writeObject(this.tag);
+        stream.writeObject(this.link);
+        stream.writeObject(this.enableFlags);
+        stream.writeObject(this.color);
+        stream.writeObject(this.border);
+        stream.writeObject(this.hatchStyle);
+        stream.writeObject(this.paintBefore);
+        stream.writeObject(this.plotAreaOnly);
+        stream.writeObject(this.anchor);
+        stream.writeObject(this.fillBrush);
+        stream.writeObject(this.outlinePen);
+        stream.writeObject(this.logicalPosition);
+        stream.writeObject(this.attachMode);
+        stream.writeObject(this.attachHorizontal);
+        stream.writeObject(this.attachVertical);
+        stream.writeObject(this.delegate);
+        stream.writeObject(this.text);
+    }
+
+    private void readObject(ObjectInputStream stream) throws IOException,
+            ClassNotFoundException
+    {
+        int version = stream.readByte();
+        // resetFields runs first so every field is a fresh instance before the stream values
+        // overwrite them in writeObject's order.
+        resetFields();
+        this.bounds = (hh) stream.readObject();
+        this.pixelBounds = (hh) stream.readObject();
+        this.paintBounds = (hh) stream.readObject();
+        this.savedBounds = (hh) stream.readObject();
+        this.highlighted = (com.belnevo.sfxnet.System.Boolean) stream.readObject();
+        this.visible = (com.belnevo.sfxnet.System.Boolean) stream.readObject();
+        this.annotations = (Annotations) stream.readObject();
+        this.owner = (ChangeNotifier) stream.readObject();
+        this.tag = (com.belnevo.sfxnet.System.Object) stream.readObject();
+        this.link = (Link) stream.readObject();
+        this.enableFlags = (EnableAttrEnum.Underlying) stream.readObject();
+        this.color = (Color) stream.readObject();
+        this.border = (Line) stream.readObject();
+        this.hatchStyle = (Int32) stream.readObject();
+        this.paintBefore = (com.belnevo.sfxnet.System.Boolean) stream.readObject();
+        this.plotAreaOnly = (com.belnevo.sfxnet.System.Boolean) stream.readObject();
+        this.anchor = (nl.a) stream.readObject();
+        this.fillBrush = (ql) stream.readObject();
+        this.outlinePen = (so) stream.readObject();
+        this.logicalPosition = (com.belnevo.sfxnet.System.Double[]) (com.belnevo.sfxnet.System.Double[]) stream.readObject();
+        this.attachMode = (AttachMode.Underlying) stream.readObject();
+        this.attachHorizontal = (StringAlignment.a) stream.readObject();
+        this.attachVertical = (StringAlignment.a) stream.readObject();
+        this.delegate = (ChartElement3) stream.readObject();
+        this.text = (com.belnevo.sfxnet.System.String) stream.readObject();
+    }
+
+    /**
+     * This returns a new instance on every call.
+     */
+    public static Assembly GetAssembly()
+    {
+        return new PelvoRix_WinForms_Annotation();
+    }
+}

@@ -1,0 +1,618 @@
+package com.belnevo.pelvorix.desktop.internal.Annotation;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Annotation;
+import com.belnevo.pelvorix.desktop.internal.Internal.DrawTextStyles;
+import com.belnevo.pelvorix.desktop.internal.ChartHost;
+import com.belnevo.pelvorix.desktop.internal.RenderOptions;
+import com.belnevo.pelvorix.desktop.internal.GraphicsContext;
+import com.belnevo.pelvorix.desktop.internal.RichTextPainter;
+import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Drawing.StringAlignment;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Single;
+import com.belnevo.sfxnet.internal.FontUnit;
+import com.belnevo.sfxnet.internal.RuntimeContext;
+import com.belnevo.sfxnet.internal.DrawItemHandler;
+import com.belnevo.sfxnet.internal.Bounds;
+import com.belnevo.sfxnet.internal.PointD;
+import com.belnevo.sfxnet.internal.ObjectAttacher;
+import com.belnevo.sfxnet.internal.ControlException;
+import com.belnevo.sfxnet.internal.EditorOption;
+import com.belnevo.sfxnet.internal.Style;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+/**
+ * Text annotation drawn inside its box. By default the text is "Text", WordBreak is on and both
+ * alignments are Near. Changes to text or font remeasure the box; changes to color, alignment or
+ * orientation do not.
+ */
+public class AnnotationText extends AnnotationObject implements Serializable
+{
+  public com.belnevo.sfxnet.System.String text2;
+  public Font textFont;
+  public Font savedFont;
+  public com.belnevo.sfxnet.System.Boolean pendingUpdate;
+  public StringAlignment.a alignment;
+  public StringAlignment.a lineAlignment;
+  public Color textColor;
+  public Int32 orientation;
+  public ObjectAttacher editor;
+  private DrawTextStyles.Underlying textStyle;
+  private static final long serialVersionUID = 80233960L;
+  
+  public AnnotationText()
+  {
+    this.textFont = ((Font)null);
+    this.savedFont = ((Font)null);
+    
+    this.editor = ((ObjectAttacher)null);
+    
+    this.textStyle = new DrawTextStyles.Underlying();
+    this.textStyle.a(DrawTextStyles.WordBreak.mUnderlyingValue);
+    
+    this.text2 = ((com.belnevo.sfxnet.System.String)null);
+    
+    this.orientation = new Int32(0);
+    this.textColor = new Color();
+    
+    this.alignment = new StringAlignment.a();this.alignment.a(StringAlignment.Near.mUnderlyingValue);
+    this.lineAlignment = new StringAlignment.a();this.lineAlignment.a(StringAlignment.Near.mUnderlyingValue);
+
+    this.text2 = new com.belnevo.sfxnet.System.String("Text");
+    this.textColor.j(Color.pi());
+    
+    this.pendingUpdate = new com.belnevo.sfxnet.System.Boolean(false);
+  }
+  
+  public AnnotationText(com.belnevo.sfxnet.System.String text)
+  {
+    this();
+    this.text2 = text;
+    // With no owner yet, this only sets pendingUpdate, and setAnnotations measures later.
+    updateText();
+  }
+  
+  protected Bounds getPreferredSize()
+  {
+    Bounds rect = this.pixelBounds.gU();
+    rect.e(Int32.bI(this.border.gR()).lx(), Int32.bI(this.border.gR()).lx());
+    return rect;
+  }
+  
+  protected Font resolveFont()
+  {
+    // Uses textFont when set, otherwise the owner's font, and null when there is neither an own
+    // font nor an owner.
+    return Font.b(this.textFont, (Font)null).mValue ? this.textFont : com.belnevo.sfxnet.System.Object.b(this.owner, (ChartHost)null).mValue ? this.owner.cs() : (Font)null;
+  }
+  
+  public com.belnevo.sfxnet.System.String getText()
+  {
+    return this.text2;
+  }
+  
+  public void setText(com.belnevo.sfxnet.System.String text)
+  {
+    this.text2 = text;
+    // Remeasures the bounds now, or defers it until an owner is attached.
+    updateText();
+  }
+  
+  public Font getFont()
+  {
+    return this.textFont;
+  }
+  
+  public void setFont(Font font)
+  {
+    this.textFont = font;
+    updateText();
+  }
+  
+  public Color getTextColor()
+  {
+    return this.textColor;
+  }
+  
+  public void setTextColor(Color color)
+  {
+    // Unlike setText and setFont, this does not call updateText, so the bounds are not remeasured.
+    this.textColor.j(color);
+  }
+  
+  public StringAlignment.a getAlign()
+  {
+    return this.alignment;
+  }
+  
+  public void setAlign(StringAlignment.a align)
+  {
+    this.alignment.a(align);
+  }
+  
+  public StringAlignment.a getLineAlignment()
+  {
+    return this.lineAlignment;
+  }
+  
+  public void setLineAlignment(StringAlignment.a align)
+  {
+    this.lineAlignment.a(align);
+  }
+  
+  public Int32 getOrientation()
+  {
+    return this.orientation;
+  }
+  
+  public void setOrientation(Int32 value)
+  {
+    // The bounds are not remeasured here; only later measureText calls see the new orientation.
+    this.orientation.bF(value);
+  }
+  
+  public com.belnevo.sfxnet.System.Boolean getWordBreak()
+  {
+    return DrawTextStyles.Underlying.j(DrawTextStyles.Underlying.d(this.textStyle, DrawTextStyles.WordBreak.mUnderlyingValue), new DrawTextStyles.Underlying(0));
+  }
+  
+  public void setWordBreak(com.belnevo.sfxnet.System.Boolean wordBreak)
+  {
+    if (wordBreak.mValue) {
+      // Only the WordBreak flag is named here, and textStyle is reassigned rather than changed in
+      // place.
+      this.textStyle = DrawTextStyles.Underlying.e(this.textStyle, DrawTextStyles.WordBreak.mUnderlyingValue);
+    } else {
+      this.textStyle = DrawTextStyles.Underlying.d(this.textStyle, DrawTextStyles.Underlying.g(DrawTextStyles.WordBreak.mUnderlyingValue));
+    }
+  }
+  
+  public com.belnevo.sfxnet.System.Boolean getNoClipping()
+  {
+    return DrawTextStyles.Underlying.i(DrawTextStyles.Underlying.d(this.textStyle, DrawTextStyles.NoClipping.mUnderlyingValue), new DrawTextStyles.Underlying(0));
+  }
+  
+  public void setNoClipping(com.belnevo.sfxnet.System.Boolean noClipping)
+  {
+    if (com.belnevo.sfxnet.System.Boolean.K(noClipping).mValue) {
+      this.textStyle = DrawTextStyles.Underlying.e(this.textStyle, DrawTextStyles.NoClipping.mUnderlyingValue);
+    } else {
+      this.textStyle = DrawTextStyles.Underlying.d(this.textStyle, DrawTextStyles.Underlying.g(DrawTextStyles.NoClipping.mUnderlyingValue));
+    }
+  }
+  
+  public com.belnevo.sfxnet.System.Boolean isEditing()
+  {
+    return ObjectAttacher.b(this.editor, (ObjectAttacher)null);
+  }
+  
+  public void setEditing(com.belnevo.sfxnet.System.Boolean editing)
+  {
+    // onFlagChanged keeps its own guard, so a repeated request cannot open a second editor.
+    if (com.belnevo.sfxnet.System.Boolean.k(editing, isEditing()).mValue) {
+      onFlagChanged(editing.ld());
+    }
+  }
+  
+  @Override
+  protected void onEditingChanged(com.belnevo.sfxnet.System.Boolean editing)
+  {
+    super.onEditingChanged(editing.ld());
+    
+    // updateEditor does nothing when no editor is open, so this is harmless outside editing.
+    updateEditor();
+  }
+  
+  @Override
+  protected void drawBody(RenderOptions graphics, com.belnevo.sfxnet.System.Boolean selected, Bounds area)
+  {
+    Bounds rect = normalizeRect(area.gU()).gU();
+    // Fill and outline come first so the text is painted over them.
+    graphics.b(this.fillBrush, rect.gS().lx(), rect.gT().lx(), rect.gR().lx(), rect.ft().lx());
+    graphics.c(this.outlinePen, rect.gS().lx(), rect.gT().lx(), rect.gR().lx(), rect.ft().lx());
+    
+    // Drop the current setting while the text is drawn, then restore it
+    com.belnevo.sfxnet.System.Object saved = graphics.ts();
+    if (com.belnevo.sfxnet.System.Object.b(saved, (com.belnevo.sfxnet.System.Object)null).mValue) {
+      graphics.N((com.belnevo.sfxnet.System.Object)null);
+    }
+    drawText(graphics);
+    if (com.belnevo.sfxnet.System.Object.b(saved, (com.belnevo.sfxnet.System.Object)null).mValue) {
+      graphics.N(saved);
+    }
+  }
+  
+  protected void measureText(RenderOptions graphics)
+  {
+    Style size = graphics.a(this.text2, resolveFont()).ms().oJ();
+    // Odd orientations are vertical: swap width and height
+    if (Int32.B(Int32.y(this.orientation, new Int32(1)), new Int32(1)).mValue)
+    {
+      Int32 width = size.gR().lx();
+      size.ax(size.ft());
+      size.aw(width);
+    }
+    Bounds rect = this.bounds.gU();
+    rect.ax(Int32.i(Int32.i(size.gR(), Int32.o(this.border.gR(), new Int32(2))), new Int32(1)));
+    rect.aw(Int32.i(Int32.i(size.ft(), Int32.o(this.border.gR(), new Int32(2))), new Int32(1)));
+    // The bounds take the measured text size, with the border added and width and height swapped
+    // for odd orientations.
+    this.bounds.g(rect);
+    
+    // Clearing pendingUpdate here means any measurement, from any caller, satisfies a deferred
+    // update.
+    this.pendingUpdate = new com.belnevo.sfxnet.System.Boolean(false);
+    // Moves an open editor to the remeasured area.
+    onEditingChanged(new com.belnevo.sfxnet.System.Boolean(false));
+  }
+  
+  public void drawText(RenderOptions graphics)
+  {
+    // The area is rotated around its own center: moved to the origin, turned, then moved back.
+    Bounds rect = getPreferredSize().gU();
+    PointD center = new PointD(Int32.m(Int32.i(Int32.i(rect.gM(), rect.gO()), new Int32(1)), new Int32(2)).lx(), Int32.m(Int32.i(Int32.i(rect.gQ(), rect.gL()), new Int32(1)), new Int32(2)).lx());
+    rect.f(Int32.bI(center.gS()).lx(), Int32.bI(center.gT()).lx());
+    
+    // Rotate the rectangle a quarter turn around the center for each orientation step
+    Int32 step = new Int32(0);
+    while (Int32.E(step, this.orientation).mValue)
+    {
+      rect.g(Bounds.d(Int32.bI(rect.gQ()).lx(), rect.gM().lx(), Int32.bI(rect.gL()).lx(), rect.gO().lx()));
+      Int32.bL(step);
+    }
+    rect.f(center.gS().lx(), center.gT().lx());
+    
+    rect.g(normalizeRect(rect.gU()));
+    
+    RichTextPainter painter = new RichTextPainter(this.textColor.iN(), this.alignment.fo(), this.lineAlignment.fo(), this.textStyle.pC(), Int32.o(this.orientation, new Int32(900)).lx(), new com.belnevo.sfxnet.System.Boolean(true));
+    
+    RichTextPainter.RunPaintArgs args = new RichTextPainter.RunPaintArgs(graphics, resolveFont(), this.text2, rect);
+    
+    // args.bounds is read back after painting, so rect ends as the painted area.
+    painter.a(args);
+    rect.g(args.bounds);
+    
+    painter.b();
+  }
+  
+  @Override
+  public void resize(Int32 x, Int32 y, com.belnevo.sfxnet.System.Boolean proportional, HitFlag.Underlying hitFlag, com.belnevo.sfxnet.System.Boolean updateLayout)
+  {
+    super.resize(x.lx(), y.lx(), proportional.ld(), hitFlag.lq(), updateLayout.ld());
+    
+    // A resize replaces the measured size, so a pending measurement is dropped rather than applied
+    // later.
+    this.pendingUpdate = new com.belnevo.sfxnet.System.Boolean(false);
+  }
+  
+  public void updateEditor()
+  {
+    if (ObjectAttacher.b(this.editor, (ObjectAttacher)null).mValue)
+    {
+      Bounds rect = getPreferredSize().gU();
+      this.editor.c(new PointD(rect.gS().lx(), rect.gT().lx()));
+      this.editor.ax(rect.gR());
+      this.editor.aw(rect.ft());
+      this.editor.iq();
+    }
+  }
+  
+  public void disposeEditor()
+  {
+    try
+    {
+      // ControlException from closing the editor is swallowed, so disposal never fails the caller.
+      if (ObjectAttacher.b(this.editor, (ObjectAttacher)null).mValue)
+      {
+        this.editor.im();
+        this.editor.kd();
+      }
+    }
+    catch (ControlException ignored) {}
+  }
+  
+  @Override
+  public void setAnnotations(Annotations annotations)
+  {
+    super.setAnnotations(annotations);
+    if (this.pendingUpdate.mValue) {
+      // A measurement deferred while there was no owner runs as soon as the annotation is
+      // attached.
+      updateText();
+    }
+    if (com.belnevo.sfxnet.System.Object.a(this.owner, (ChartHost)null).mValue) {
+      // Without an owner no editor can stay open, so any open one is closed; with no editor, the
+      // guard makes this a no-op.
+      onFlagChanged(new com.belnevo.sfxnet.System.Boolean(false));
+    }
+  }
+  
+  @Override
+  public HitFlag.Underlying hitTestFill(PointD point)
+  {
+    if (com.belnevo.sfxnet.System.Boolean.K(this.visible).mValue) {
+      return HitFlag.NoHit.mUnderlyingValue;
+    }
+    Bounds rect = Bounds.iA.gU();
+    HitFlag.Underlying result = new HitFlag.Underlying();
+    // Handle hits are tested before the body and win over it.
+    HitFlag.Underlying handleHit = result.a(hitTestHandles(point.ha()));
+    if (HitFlag.Underlying.n(handleHit, new HitFlag.Underlying(0)).mValue) {
+      return result;
+    }
+    // With no editor open and Modify enabled, a point inside the text area returns Select and
+    // Activate before the wider pixelBounds test.
+    if ((ObjectAttacher.a(this.editor, (ObjectAttacher)null).mValue) && (EnableAttrEnum.Underlying.i(EnableAttrEnum.Underlying.d(this.enableFlags, EnableAttrEnum.Modify.mUnderlyingValue), EnableAttrEnum.Modify.mUnderlyingValue).mValue))
+    {
+      rect.g(getPreferredSize());
+      if (rect.d(point.ha()).mValue) {
+        return HitFlag.Underlying.e(HitFlag.Underlying.e(HitFlag.Select.mUnderlyingValue, HitFlag.Activate.mUnderlyingValue), new HitFlag.Underlying(7));
+      }
+    }
+    rect.g(this.pixelBounds);
+    // The test area is pixelBounds adjusted by HandleSizeValue, not the bare bounds.
+    rect.e(AnnotationObject.HandleSizeValue.lx(), AnnotationObject.HandleSizeValue.lx());
+    if (rect.d(point.ha()).mValue)
+    {
+      result.a(HitFlag.Select.mUnderlyingValue);
+      if (EnableAttrEnum.Underlying.i(EnableAttrEnum.Underlying.d(this.enableFlags, EnableAttrEnum.Move.mUnderlyingValue), EnableAttrEnum.Move.mUnderlyingValue).mValue) {
+        result = HitFlag.Underlying.e(result, HitFlag.Underlying.e(HitFlag.Move.mUnderlyingValue, new HitFlag.Underlying(1)));
+      }
+      if (EnableAttrEnum.Underlying.i(EnableAttrEnum.Underlying.d(this.enableFlags, EnableAttrEnum.Modify.mUnderlyingValue), EnableAttrEnum.Modify.mUnderlyingValue).mValue) {
+        result = HitFlag.Underlying.e(result, HitFlag.Modify.mUnderlyingValue);
+      }
+      return result;
+    }
+    return HitFlag.NoHit.mUnderlyingValue;
+  }
+  
+  @Override
+  public void onFlagChanged(com.belnevo.sfxnet.System.Boolean editing)
+  {
+    // Only act when the editor state actually changes
+    if ((!new com.belnevo.sfxnet.System.Boolean((ObjectAttacher.b(this.editor, (ObjectAttacher)null).mValue) && (editing.mValue)).mValue) && (!new com.belnevo.sfxnet.System.Boolean((ObjectAttacher.a(this.editor, (ObjectAttacher)null).mValue) && (com.belnevo.sfxnet.System.Boolean.K(editing).mValue)).mValue))
+    {
+      // Starting an edit dereferences owner below, so the annotation needs an owner at this point.
+      if (editing.mValue)
+      {
+        this.editor = new ObjectAttacher();
+        this.editor.b(resolveFont());
+        this.editor.c(new PointD(new Int32(0), new Int32(0)));
+        this.editor.ae(this.text2);
+        this.editor.j(DrawItemHandler.qm.mUnderlyingValue);
+        this.editor.h(new com.belnevo.sfxnet.System.Boolean(true));
+        this.editor.A(new com.belnevo.sfxnet.System.Boolean(true));
+        // The editor background is derived from the annotation's color, with a fixed replacement
+        // for one particular color.
+        this.editor.a(Color.b(this.color.iN(), Color.pv().iN()).mValue ? Color.pw() : Color.a(new Int32(255), this.color.iN()));
+        // Word-wrapping in the editor follows the WordBreak flag of textStyle.
+        if (DrawTextStyles.Underlying.j(DrawTextStyles.Underlying.d(this.textStyle, DrawTextStyles.WordBreak.mUnderlyingValue), new DrawTextStyles.Underlying(0)).mValue) {
+          this.editor.B(new com.belnevo.sfxnet.System.Boolean(true));
+        } else {
+          this.editor.a(EditorOption.qL.mUnderlyingValue);
+        }
+        updateEditor();
+        
+        this.editor.a((RuntimeContext)this.owner.kO());
+        this.editor.hr();
+        // disposeEditor runs right after hr() returns, within this same call.
+        disposeEditor();
+      }
+      else
+      {
+        // Take the edited text back and detach the editor
+        this.editor.kd();
+        this.text2 = this.editor.kb();
+        try
+        {
+          this.editor.in();
+          this.editor.ig().hQ().d(this.editor);
+        }
+        catch (ControlException ignored) {}
+        // The editor is cleared even when detaching throws ControlException, so isEditing reports
+        // false afterwards.
+        this.editor = ((ObjectAttacher)null);
+        try
+        {
+          ((RuntimeContext)this.owner.kO()).ig().im();
+        }
+        catch (ControlException ignored) {}
+      }
+      // Runs after both opening and closing the editor.
+      updateOwnerBounds();
+    }
+  }
+  
+  @Override
+  public void setLineSegment(com.belnevo.sfxnet.System.Boolean reverse, PointD point)
+  {
+    // Turn the orientation one quarter step forward or back
+    this.orientation.bF(Int32.r(Int32.i(this.orientation, reverse.mValue ? new Int32(3) : new Int32(1)), new Int32(4)));
+    super.setLineSegment(reverse.ld(), point.ha());
+  }
+  
+  @Override
+  public com.belnevo.sfxnet.System.Boolean moveWithConstraints(PointD from, PointD to)
+  {
+    com.belnevo.sfxnet.System.Boolean moved = super.moveWithConstraints(from.ha(), to.ha()).ld();
+    if ((moved.mValue) && (Int32.E(from.gT(), to.gT()).mValue))
+    {
+      // Scale the font with the vertical stretch, keeping the old one for restoreBounds
+      Font font = resolveFont();
+      Single screenDpi = new Single(96.0F);
+      Font scaledFont = new Font(font.fs(), Single.e(Single.g(Single.e(Single.g(font.fw(), screenDpi), new Single(72.0F)), Single.c(from.gT())), Single.c(to.gT())).l(), font.fy().jl(), FontUnit.dc.mUnderlyingValue.su(), font.fB().nx(), font.fC().ld());
+      
+      // savedFont keeps the font from before the last scaling; restoreBounds puts it back and
+      // clears it.
+      this.savedFont = this.textFont;
+      this.textFont = scaledFont;
+    }
+    return moved;
+  }
+  
+  @Override
+  public void restoreBounds()
+  {
+    super.restoreBounds();
+    if (Font.b(this.savedFont, (Font)null).mValue)
+    {
+      this.textFont = this.savedFont;
+      this.savedFont = ((Font)null);
+    }
+  }
+  
+  @Override
+  protected void serializeCore(com.belnevo.sfxnet.System.Boolean saving, PersistenceContext context)
+  {
+    // The same code runs for saving and loading: each field is passed in and then read back from
+    // the property.
+    super.serializeCore(saving.ld(), context);
+    
+    PersistenceContext.IntProperty orientationProperty = new PersistenceContext.IntProperty(new com.belnevo.sfxnet.System.String("Orientation"), this.orientation, new Int32(0));
+    
+    context.a(orientationProperty).ld();
+    this.orientation.bF(orientationProperty.value);
+    // The defaults for Orientation, TextStyle, Align and LineAlignment match the constructor's;
+    // keep them in step.
+    this.textStyle.a((DrawTextStyles.Underlying)context.a(new com.belnevo.sfxnet.System.String("TextStyle"), this.textStyle.pC(), DrawTextStyles.WordBreak.mUnderlyingValue.pC()));
+    
+    PersistenceContext.StringProperty textProperty = new PersistenceContext.StringProperty(new com.belnevo.sfxnet.System.String("Text"), this.text2);
+    
+    context.a(textProperty).ld();
+    this.text2 = textProperty.value;
+    
+    PersistenceContext.ColorProperty colorProperty = new PersistenceContext.ColorProperty(new com.belnevo.sfxnet.System.String("TextColor"), this.textColor);
+    
+    context.a(colorProperty).ld();
+    this.textColor.j(colorProperty.value);
+    
+    PersistenceContext.FontArgs fontArgs = new PersistenceContext.FontArgs(new com.belnevo.sfxnet.System.String("Font"), this.textFont);
+    
+    context.a(fontArgs).ld();
+    this.textFont = fontArgs.font;
+    this.alignment.a((StringAlignment.a)context.a(new com.belnevo.sfxnet.System.String("Align"), this.alignment.fo(), StringAlignment.Near.mUnderlyingValue.fo()));
+    this.lineAlignment.a((StringAlignment.a)context.a(new com.belnevo.sfxnet.System.String("LineAlignment"), this.lineAlignment.fo(), StringAlignment.Near.mUnderlyingValue.fo()));
+  }
+  
+  @Override
+  protected void disposeResources(com.belnevo.sfxnet.System.Boolean disposing)
+  {
+    if (Font.b(this.textFont, (Font)null).mValue)
+    {
+      // The font is disposed here, and copyFrom hands the same textFont reference to copies.
+      this.textFont.b();
+      this.textFont = ((Font)null);
+    }
+    super.disposeResources(disposing.ld());
+  }
+  
+  public void updateText()
+  {
+    if (com.belnevo.sfxnet.System.Object.b(this.owner, (ChartHost)null).mValue)
+    {
+      GraphicsContext graphics = new GraphicsContext(this.owner.kX());
+      measureText(graphics);
+      graphics.b();
+    }
+    else
+    {
+      // Measure later, once the annotation is attached to an owner
+      this.pendingUpdate = new com.belnevo.sfxnet.System.Boolean(true);
+    }
+  }
+  
+  @Override
+  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
+  {
+    // source must be an AnnotationText, or the casts throw ClassCastException.
+    super.copyFrom((AnnotationText)source);
+    
+    this.textFont = ((AnnotationText)source).textFont;
+    this.savedFont = ((AnnotationText)source).savedFont;
+    
+    // The copy shares the source's editor and font objects instead of getting its own.
+    this.editor = ((AnnotationText)source).editor;
+    
+    this.text2 = ((AnnotationText)source).text2;
+    this.orientation.bF(((AnnotationText)source).orientation);
+    this.textColor.j(((AnnotationText)source).textColor);
+    
+    this.lineAlignment.a(((AnnotationText)source).lineAlignment);
+    this.alignment.a(((AnnotationText)source).alignment);
+    this.pendingUpdate.C(((AnnotationText)source).pendingUpdate);
+    this.textStyle.a(((AnnotationText)source).textStyle);
+    
+    return this;
+  }
+  
+  @Override
+  public void reset()
+  {
+    super.reset();
+    resetFields();
+  }
+  
+  @Override
+  public void resetFields()
+  {
+    // Only the value fields get fresh instances; text2, the fonts and editor keep their
+    // references.
+    this.orientation = new Int32();
+    this.textColor = new Color();
+    this.lineAlignment = new StringAlignment.a();
+    this.alignment = new StringAlignment.a();
+    this.pendingUpdate = new com.belnevo.sfxnet.System.Boolean();
+    this.textStyle = new DrawTextStyles.Underlying();
+  }
+  
+  public static Assembly GetAssembly()
+  {
+    return new PelvoRix_WinForms_Annotation();
+  }
+  
+  private void writeObject(ObjectOutputStream out)
+    throws IOException
+  {
+    // readObject skips this leading byte, so both sides must keep it.
+    out.write(0);
+    
+    // The field order here must match readObject exactly.
+    out.writeObject(this.textFont);
+    out.writeObject(this.savedFont);
+    out.writeObject(this.editor);
+    out.writeObject(this.text2);
+    out.writeObject(this.orientation);
+    out.writeObject(this.textColor);
+    out.writeObject(this.lineAlignment);
+    out.writeObject(this.alignment);
+    out.writeObject(this.pendingUpdate);
+    out.writeObject(this.textStyle);
+  }
+  
+  private void readObject(ObjectInputStream in)
+    throws IOException, ClassNotFoundException
+  {
+    in.readByte();
+    // Fresh value instances are set before reading, so all of them are replaced by the stream's
+    // values.
+    resetFields();
+    
+    this.textFont = ((Font)in.readObject());
+    this.savedFont = ((Font)in.readObject());
+    this.editor = ((ObjectAttacher)in.readObject());
+    this.text2 = ((com.belnevo.sfxnet.System.String)in.readObject());
+    this.orientation = ((Int32)in.readObject());
+    this.textColor = ((Color)in.readObject());
+    this.lineAlignment = ((StringAlignment.a)in.readObject());
+    this.alignment = ((StringAlignment.a)in.readObject());
+    this.pendingUpdate = ((com.belnevo.sfxnet.System.Boolean)in.readObject());
+    this.textStyle = ((DrawTextStyles.Underlying)in.readObject());
+  }
+}

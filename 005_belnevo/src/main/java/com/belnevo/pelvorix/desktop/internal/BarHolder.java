@@ -1,0 +1,398 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
+import com.belnevo.pelvorix.desktop.internal.Internal.BarEvent;
+import com.belnevo.pelvorix.desktop.internal.Internal.BarFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.BarState;
+import com.belnevo.pelvorix.desktop.internal.Internal.PaintBar;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.EventArgs;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.ap;
+import com.belnevo.sfxnet.internal.bi;
+import com.belnevo.sfxnet.internal.df;
+import com.belnevo.sfxnet.internal.hh;
+import com.belnevo.sfxnet.internal.ht;
+import com.belnevo.sfxnet.internal.ii;
+import com.belnevo.sfxnet.internal.kh;
+import com.belnevo.sfxnet.internal.mn;
+import com.belnevo.sfxnet.internal.mr;
+import com.belnevo.sfxnet.internal.ol;
+import com.belnevo.sfxnet.internal.uw;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+/**
+ * Hosts a BarElement in a control and routes its input and paint callbacks to the bar, to an
+ * optional Paintable2 listener and to whatever object is the current drag handler.
+ */
+public final class BarHolder extends df implements Serializable
+{
+	private BarElement bar = (BarElement)null;
+	private Resizable dragHandler = (Resizable)null;
+	private Paintable2 listener = (Paintable2)null;
+	private ChartObject hitTarget = (ChartObject)null;
+	private ToolTipsForControl toolTips = (ToolTipsForControl)null;
+
+	public BarHolder(BarElement bar)
+	{
+		this.toolTips = new ToolTipsForControl(this, bar, Int32.bI(new Int32(1)).lx(), Int32.bI(new Int32(1)).lx());
+		// The bar field is still null while these base calls run, so the overrides they may reach
+		// (q and l) check for a null bar before using it.
+		this.a(mn.a.e(mn.a.e(mn.a.e(mn.pX.mUnderlyingValue, mn.pZ.mUnderlyingValue), mn.pV.mUnderlyingValue), ChartDrawingHelper.defaultModes).on(), new Boolean(true));
+		this.a(mn.pU.mUnderlyingValue.on(), new Boolean(false));
+		this.m(new Boolean(false));
+		this.bar = bar;
+		// The bar is its own drag handler only when it implements Resizable. startDrag can install
+		// a BarDragHandler instead, and refreshBarState puts the bar back.
+		this.dragHandler = bar instanceof Resizable ? (Resizable)bar : (Resizable)null;
+		Object callback = (Object)bar.zh();
+		this.setListener(callback instanceof Paintable2 ? (Paintable2)callback : (Paintable2)null);
+	}
+	public final BarElement getBar()
+	{
+		return this.bar;
+	}
+	@Override
+	public hh hU()
+	{
+		return this.getAdjustedBounds();
+	}
+	@Override
+	protected void n(Boolean value)
+	{
+		if (value.mValue)
+		{
+			this.toolTips.b();
+		}
+		super.n(value.ld());
+	}
+	@Override
+	public void is()
+	{
+		super.is();
+	}
+	public void setDragMode(Boolean value)
+	{
+		this.a(ChartDrawingHelper.defaultModes.on(), value.ld());
+	}
+	public void setListener(Paintable2 value)
+	{
+		this.listener = value;
+	}
+	@Override
+	protected void a(ol source)
+	{
+		super.a(source);
+		// Ends a drag that was left in the MouseAction state. The handler is told through bT() and
+		// the bar's state is then reverted.
+		if (BarState.Underlying.j(BarState.Underlying.d(this.bar.zd(), BarState.MouseAction.mUnderlyingValue), new BarState.Underlying(0)).mValue && kh.a.i(source.mv(), kh.re.mUnderlyingValue).mValue)
+		{
+			this.dragHandler.bT();
+			this.refreshBarState();
+		}
+	}
+	@Override
+	protected void c(ii args)
+	{
+		super.c(args);
+		// The hit target is resolved before the listener runs. If the listener consumes the event
+		// (mu()), neither the drag handler nor a new drag sees it.
+		MouseAction mouseEvent = this.buildEventArgs(args);
+		Object obj = (Object)mouseEvent.nb();
+		// Kept until the matching release in e(ii), which reports it with the event and then
+		// clears it.
+		this.hitTarget = obj instanceof ChartObject ? (ChartObject)obj : (ChartObject)null;
+		if (Object.b((Object)this.listener, (Object)(Paintable2)null).mValue && MouseAction.b(mouseEvent, (MouseAction)null).mValue)
+		{
+			this.listener.a(mouseEvent);
+			if (mouseEvent.mu().mValue)
+			{
+				return;
+			}
+		}
+		if (Object.b((Object)this.dragHandler, (Object)(Resizable)null).mValue && this.dragHandler.h(args).mValue)
+		{
+			return;
+		}
+		// A new drag can start only for bars flagged Resizeable, and only after the listener and
+		// the current handler have declined the press.
+		if (BarFlags.Underlying.j(BarFlags.Underlying.d(this.bar.zc(), BarFlags.Resizeable.mUnderlyingValue), new BarFlags.Underlying(0)).mValue)
+		{
+			this.startDrag(args);
+		}
+	}
+	@Override
+	protected void d(ii args)
+	{
+		super.d(args);
+		MouseAction mouseEvent = this.createEventArgs(args, (ChartObject)null);
+		if (Object.b((Object)this.listener, (Object)(Paintable2)null).mValue && MouseAction.b(mouseEvent, (MouseAction)null).mValue)
+		{
+			this.listener.c(mouseEvent);
+			if (mouseEvent.mu().mValue)
+			{
+				mouseEvent = (MouseAction)null;
+				return;
+			}
+		}
+		this.toolTips.eD();
+		// When a resizeable bar is not already dragging and the pointer is over its edge strip,
+		// only the cursor changes and the drag handler gets no move.
+		if (BarFlags.Underlying.j(BarFlags.Underlying.d(this.bar.zc(), BarFlags.Resizeable.mUnderlyingValue), new BarFlags.Underlying(0)).mValue && BarState.Underlying.i(BarState.Underlying.d(this.bar.zd(), BarState.MouseAction.mUnderlyingValue), new BarState.Underlying(0)).mValue && this.applyHitCursor(args).mValue)
+		{
+			return;
+		}
+		if (Object.b((Object)this.dragHandler, (Object)(Resizable)null).mValue)
+		{
+			this.dragHandler.g(args);
+		}
+	}
+	@Override
+	protected void e(ii args)
+	{
+		super.e(args);
+		MouseAction mouseEvent = this.createEventArgs(args, this.hitTarget);
+		if (Object.b((Object)this.listener, (Object)(Paintable2)null).mValue && MouseAction.b(mouseEvent, (MouseAction)null).mValue)
+		{
+			this.listener.b(mouseEvent);
+			if (mouseEvent.mu().mValue)
+			{
+				mouseEvent = (MouseAction)null;
+				return;
+			}
+		}
+		Boolean endMove = new Boolean(false);
+		if (Object.b((Object)this.dragHandler, (Object)(Resizable)null).mValue)
+		{
+			// The result is taken before refreshBarState may replace dragHandler with the bar
+			// itself.
+			endMove.C(this.dragHandler.i(args));
+			this.refreshBarState();
+		}
+		if (Boolean.K(endMove).mValue && bi.a.i(args.iD(), bi.bu.mUnderlyingValue).mValue)
+		{
+			ht point = new ht(args.gS().lx(), args.gT().lx());
+			point.g(this.k(point.ha()));
+			Object obj = (Object)mouseEvent.nb();
+			this.bar.zh().a(point.ha(), obj instanceof ChartElement3 ? (ChartElement3)obj : (ChartElement3)null, new Boolean(true));
+		}
+		// Cleared so a later release without a press through this holder reports no target.
+		this.hitTarget = (ChartObject)null;
+	}
+	@Override
+	protected void a(ii args)
+	{
+		super.a(args);
+		if (Object.b((Object)this.listener, (Object)(Paintable2)null).mValue)
+		{
+			this.listener.d(this.createEventArgs(args, this.hitTarget));
+		}
+	}
+	@Override
+	protected void b(ii args)
+	{
+		super.b(args);
+		if (Object.b((Object)this.listener, (Object)(Paintable2)null).mValue)
+		{
+			this.listener.e(this.createEventArgs(args, this.hitTarget));
+		}
+	}
+	@Override
+	protected void g(EventArgs e)
+	{
+		if (Object.b((Object)this.dragHandler, (Object)(Resizable)null).mValue)
+		{
+			this.dragHandler.bR();
+		}
+	}
+	@Override
+	protected void i(EventArgs e)
+	{
+		super.i(e);
+		this.toolTips.bQ();
+		if (Object.b((Object)this.dragHandler, (Object)(Resizable)null).mValue)
+		{
+			this.dragHandler.bQ();
+		}
+	}
+	@Override
+	protected void h(EventArgs e)
+	{
+		super.h(e);
+		if (Object.b((Object)this.dragHandler, (Object)(Resizable)null).mValue)
+		{
+			this.dragHandler.bS();
+		}
+	}
+	@Override
+	protected void j(EventArgs e)
+	{
+		super.j(e);
+		this.bar.bG(new Boolean(true));
+	}
+	@Override
+	protected void k(EventArgs e)
+	{
+		super.k(e);
+		((ChartElement2)this.bar).c(BarEvent.ChangeClient.mUnderlyingValue.cW(), Boolean.K(this.bar.zb()).ld());
+	}
+	protected void paint(mr args)
+	{
+		GraphicsContext g = new GraphicsContext(args.gs());
+		// The bar paints normal content plus both background layers in one call. This is why
+		// paintBackground below draws nothing.
+		this.bar.a(g, PaintBar.Underlying.e(PaintBar.Underlying.e(PaintBar.Normal.mUnderlyingValue, PaintBar.Background.mUnderlyingValue), PaintBar.FullBackground.mUnderlyingValue).ge());
+	}
+	protected void paintBackground(mr args)
+	{
+	}
+	/**
+	 * Undoes startDrag: the bar becomes the drag handler again and the MouseAction state bit is
+	 * removed.
+	 */
+	private void refreshBarState()
+	{
+		if (BarState.Underlying.j(BarState.Underlying.d(this.bar.zd(), BarState.MouseAction.mUnderlyingValue), new BarState.Underlying(0)).mValue)
+		{
+			this.dragHandler = this.bar instanceof Resizable ? (Resizable)this.bar : (Resizable)null;
+			this.bar.j(BarState.Underlying.d(this.bar.zd(), BarState.Underlying.g(BarState.MouseAction.mUnderlyingValue)));
+		}
+	}
+	// Lets the bar adjust non-empty client bounds before they are reported.
+	private hh getAdjustedBounds()
+	{
+		hh targetAdjustment = this.hO().gU();
+		if (Int32.B(targetAdjustment.gR(), new Int32(0)).mValue || Int32.B(targetAdjustment.ft(), new Int32(0)).mValue)
+		{
+			return targetAdjustment;
+		}
+		BarElement.MarginArgs e = new BarElement.MarginArgs(targetAdjustment, new Boolean(false));
+		this.bar.a(e);
+		targetAdjustment.g(e.bounds);
+		return targetAdjustment;
+	}
+	private Boolean isInDockArea(Int32 x, Int32 y)
+	{
+		Int32 adjustment = new Int32(0);
+		Int32 position = new Int32(0);
+		Boolean flag = new Boolean(false);
+		flag.C(this.bar.zj());
+		if (flag.mValue)
+		{
+			if (DockArea.Underlying.i(this.bar.mY(), DockArea.Left.mUnderlyingValue).mValue)
+			{
+				adjustment.bF(this.bar.hO().gR());
+			}
+			position.bF(x);
+		}
+		else
+		{
+			if (DockArea.Underlying.i(this.bar.mY(), DockArea.Top.mUnderlyingValue).mValue)
+			{
+				adjustment.bF(this.bar.hO().ft());
+			}
+			position.bF(y);
+		}
+		// The x coordinate is used when zj() is true, otherwise y. It is offset by hO().gR() for
+		// Left docking or hO().ft() for Top docking, and otherwise by 0. Example: Left dock, gR()
+		// = 120, x = 118 gives an offset of -2, which is then checked against 4.
+		return Int32.E(ap.y(Int32.k(position, adjustment).lx()), new Int32(4));
+	}
+	@Override
+	protected void l(EventArgs e)
+	{
+		if (BarElement.b(this.bar, (BarElement)null).mValue)
+		{
+			this.bar.bG(new Boolean(true));
+		}
+	}
+	@Override
+	protected void q(Boolean value)
+	{
+		if (BarElement.b(this.bar, (BarElement)null).mValue)
+		{
+			((ChartElement2)this.bar).c(BarEvent.VisibleChanged.mUnderlyingValue.cW(), value.ld());
+		}
+		super.q(value.ld());
+	}
+	@Override
+	protected void e(EventArgs e)
+	{
+		this.toolTips.eC();
+	}
+	private void startDrag(ii args)
+	{
+		// A press outside the strip leaves both the handler and the bar state unchanged.
+		if (this.isInDockArea(args.gS().lx(), args.gT().lx()).mValue)
+		{
+			this.dragHandler = new BarDragHandler(this.bar, args.gS().lx(), args.gT().lx());
+			this.bar.j(BarState.Underlying.e(this.bar.zd(), BarState.MouseAction.mUnderlyingValue));
+		}
+	}
+	private Boolean applyHitCursor(ii args)
+	{
+		if (this.isInDockArea(args.gS().lx(), args.gT().lx()).mValue)
+		{
+			// The cursor follows zj(), the same flag that picks the axis in isInDockArea.
+			this.a(this.bar.zj().mValue ? uw.sd() : uw.rW());
+			return new Boolean(true);
+		}
+		this.a(uw.rT());
+		return new Boolean(false);
+	}
+	private MouseAction buildEventArgs(ii args)
+	{
+		ChartObject tag = (ChartObject)null;
+		if (this.bar.Q(args.gS().lx(), args.gT().lx()).mValue)
+		{
+			tag = ((ChartVisual)this.bar).c(args.gS().lx(), args.gT().lx());
+		}
+		return this.createEventArgs(args, tag);
+	}
+	private MouseAction createEventArgs(ii args, ChartObject tag)
+	{
+		return new MouseAction(args, this, tag);
+	}
+	@Override
+	public Object a(Object source)
+	{
+		// Only references are assigned, so the copy shares its bar, handler, listener and tooltips
+		// with source.
+		super.a((BarHolder)source);
+		this.bar = ((BarHolder)source).bar;
+		this.dragHandler = ((BarHolder)source).dragHandler;
+		this.listener = ((BarHolder)source).listener;
+		this.hitTarget = ((BarHolder)source).hitTarget;
+		this.toolTips = ((BarHolder)source).toolTips;
+		return this;
+	}
+	public static Assembly GetAssembly()
+	{
+		return new PelvoRix_WinForms();
+	}
+	private static final long serialVersionUID = 1266728020;
+	private void writeObject(ObjectOutputStream stream) throws IOException
+	{
+		// A leading marker byte is read back by readObject, and the field order must match there.
+		// listener is not written, so after reading it stays null until setListener is called.
+		stream.write(0);
+		stream.writeObject(bar);
+		stream.writeObject(dragHandler);
+		stream.writeObject(hitTarget);
+		stream.writeObject(toolTips);
+	}
+	private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException
+	{
+		stream.readByte();
+		this.bar = (BarElement)stream.readObject();
+		this.dragHandler = (Resizable)stream.readObject();
+		this.hitTarget = (ChartObject)stream.readObject();
+		this.toolTips = (ToolTipsForControl)stream.readObject();
+	}
+}

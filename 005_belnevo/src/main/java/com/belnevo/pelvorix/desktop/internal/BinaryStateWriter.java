@@ -1,0 +1,734 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
+import com.belnevo.pelvorix.desktop.internal.Internal.ObjFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.PersFlags;
+import com.belnevo.sfxnet.System.Array;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Byte;
+import com.belnevo.sfxnet.System.Char;
+import com.belnevo.sfxnet.System.DateTime;
+import com.belnevo.sfxnet.System.Decimal;
+import com.belnevo.sfxnet.System.Double;
+import com.belnevo.sfxnet.System.Enum;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.FontStyle;
+import com.belnevo.sfxnet.System.Drawing.Image;
+import com.belnevo.sfxnet.System.Drawing.KnownColor;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Int16;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Int64;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.SByte;
+import com.belnevo.sfxnet.System.Single;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.System.UInt16;
+import com.belnevo.sfxnet.System.UInt32;
+import com.belnevo.sfxnet.System.UInt64;
+import com.belnevo.sfxnet.internal.lq;
+import com.belnevo.sfxnet.internal.mc;
+import com.belnevo.sfxnet.internal.mu;
+import com.belnevo.sfxnet.internal.qs;
+import com.belnevo.sfxnet.internal.rl;
+import com.belnevo.sfxnet.internal.ss;
+import com.belnevo.sfxnet.internal.tl;
+import com.belnevo.sfxnet.internal.wn;
+
+import java.io.Serializable;
+
+/**
+* Stream based state writer. Writes data to the underlying byte storage.
+*/
+public final class BinaryStateWriter extends SerializerBase implements PersistenceContext, com.belnevo.sfxnet.internal.d, Serializable{
+
+  /**
+  * Constructs BinaryStateWriter with specified underlying storage.
+  * @param bytesLayer Underlying storage level to write to.
+  */
+  public BinaryStateWriter(tl bytesLayer) 
+  {
+    // The constructor sets the FullName flag, so assemblyName() formats full assembly names from
+    // the start.
+    writer = new ss(bytesLayer);
+    refTable = new com.belnevo.sfxnet.internal.at();
+    persistFlags = PersFlags.Underlying.bitOr(persistFlags, PersFlags.FullName.mUnderlyingValue);    
+  }
+    
+    private String assemblyName(Assembly assembly) {  
+      return AssemblyNameFormatter.format(assembly, PersFlags.Underlying.isNotEqual(PersFlags.Underlying.bitAnd(persistFlags, PersFlags.FullName.mUnderlyingValue), new PersFlags.Underlying(0)).ld());
+    }
+    
+    /**
+     * All write methods return true.
+     */
+    public Boolean writeBoolean(PersistenceContext.BooleanItem e){
+      boolean bCall = (boolean) true;
+      writer.ag(e.value.ld());
+      return new Boolean(bCall);
+    }
+
+    public Boolean writeSize(PersistenceContext.Int32Item e){
+      boolean bCall = (boolean) true;
+      writer.cE(e.value.lx());
+      return new Boolean(bCall);
+    }
+
+    public Boolean writeInt16(PersistenceContext.Int16Item e){
+      boolean bCall = (boolean) true;
+      writer.t(e.value.lM());
+      return new Boolean(bCall);
+    }
+
+    public Boolean writeDouble(PersistenceContext.DoubleItem e){
+      boolean bCall = (boolean) true;
+      writer.C(e.value.tO());
+      return new Boolean(bCall);
+    }
+
+    public Boolean writeFloat(PersistenceContext.SingleItem e){
+      boolean bCall = (boolean) true;
+      writer.H(e.value.l());
+      return new Boolean(bCall);
+    }
+
+    /**
+     * The flag byte is 1 only when the string is non-null, and the string follows only in that
+     * case. A null string therefore takes one byte.
+     */
+    public Boolean writeString(PersistenceContext.StringItem e){
+      boolean bCall = (boolean) true;
+      Byte hasValue = new Byte((short) 0);
+      if (String.A(e.value, (String) null).mValue) {
+        hasValue = new Byte((short) 1);
+      }
+      writer.v(hasValue.nx());
+      if (String.A(e.value, (String) null).mValue) {
+        writer.H(e.value);
+      }
+      return new Boolean(bCall);
+    }
+
+    /**
+     * After the two tags, one Int16 selects the form. -2 marks colors for which gi() holds, a
+     * known-color value marks named colors, and -1 is followed by four bytes for the components.
+     */
+    public Boolean writeColor(PersistenceContext.ColorItem e){
+      boolean bCall = (boolean) true;
+      writer.v(SerializerBase.VALUE_TAG.nx());
+      writer.v(SerializerBase.COLOR_TAG.nx());
+      if (e.value.gi().mValue) {
+        writer.t(new Int16((short) -2));
+      }	  
+      else {
+        if (e.value.pm().mValue) {
+          writer.t(Int16.bU(KnownColor.Underlying.h(e.value.pB().sz())));
+        }
+        else {
+          writer.t(new Int16((short) -1));
+          writer.v(e.value.pg().nx());
+          writer.v(e.value.ps().nx());
+          writer.v(e.value.pj().nx());
+          writer.v(e.value.ph().nx());
+        }
+      }
+      return new Boolean(bCall);
+    }
+
+    public Boolean writePoint(PersistenceContext.PointItem e){
+      boolean bCall = (boolean) true;
+      writer.cE(e.value.gS().lx());
+      writer.cE(e.value.gT().lx());
+      return new Boolean(bCall);
+    }
+
+    /**
+     * Writes the byte count and then the bytes. A null image writes a count of 0 with nothing
+     * after it.
+     */
+    public Boolean writeImage(PersistenceContext.ImageItem e){
+      boolean bCall = (boolean) true;
+      if (Image.b(e.value, (Image) null).mValue) {
+        mu imageStream = new mu();
+        try {
+          e.value.a(imageStream, e.value.ly());
+        } catch (com.belnevo.sfxnet.internal.bn ex) {
+          // the image's own format could not be saved, retry with the fallback format
+          e.value.a(imageStream, mc.lu());
+        } catch (rl ex) {
+          // Same fallback as for bn.
+          e.value.a(imageStream, mc.lu());
+        }
+        Byte[] bytes = imageStream.lG();
+        writer.cE(new Int32(bytes.length).lx());
+        writer.k(bytes);
+      }
+      else {
+        writer.cE(new Int32(0));
+      }
+      return new Boolean(bCall);
+    }
+
+    /**
+     * Writes version 1, the name, the size and the style, always in this order. The defaults
+     * passed in (1, 8.0F) do not stop the values being written.
+     */
+    public Boolean writeFont(PersistenceContext.FontItem e){
+      boolean bCall = (boolean) true;
+      if (writeObjectRef(e.value).mValue) {
+        FontStyle.a style = new FontStyle.a();
+        style.a(e.value.fy());
+        String fontName = e.value.cy();
+        Int32 formatVersion = new Int32(1);
+        Single fontSize = e.value.fw().l();
+        PersistenceContext.Int32Item versionItem = new PersistenceContext.Int32Item(e.name, formatVersion, new Int32(1));
+        writeSize(versionItem).ld();
+        formatVersion.bF(versionItem.value);
+        PersistenceContext.StringItem nameItem = new PersistenceContext.StringItem(e.name, fontName);
+        writeString(nameItem).ld();
+        String writtenName = nameItem.value;
+        PersistenceContext.SingleItem sizeItem = new PersistenceContext.SingleItem(e.name, fontSize, new Single(8.0F));
+        writeFloat(sizeItem).ld();
+        fontSize.c(sizeItem.value);
+        writeEnumValue(e.name, style.jl(), FontStyle.Regular.mUnderlyingValue.jl());
+      }
+      return new Boolean(bCall);
+    }
+
+    /**
+     * Enums with an Int32 underlying type take 4 bytes. All others go through the same write used
+     * for Int64 values.
+     */
+    public Enum writeEnumValue(String typeName, Enum target, Enum defaultVal){
+      if (Type.a(Enum.v(target.gH()), Type.c(Int32.class)).mValue) {
+        writer.cE(wn.a(target, formatProvider).lx());
+      }	   
+      else {
+        writer.x(wn.b(target, formatProvider).mz());        
+      }
+
+      return target;
+    }
+
+    /**
+     * A null baseTypeName adds NoType, so no type definition is written for this object's type
+     * info.
+     */
+    public Object writeTypedObject(String name, Object target, String baseTypeName, ObjFlags.Underlying baseFlags){
+      if (writeObjectRef(target).mValue) {
+        if (String.A(baseTypeName, (String) null).mValue) {
+          baseFlags = ObjFlags.Underlying.bitOr(baseFlags, ObjFlags.NoType.mUnderlyingValue);
+        }
+        writeObjectBody(target, baseFlags.copy()); // body follows
+      }	  
+      return target;
+    }
+
+    /**
+     * Writes the assembly name, version, a type count of 0, the object's assembly name, and its
+     * type name (empty when null). It sets lastAssembly, which writeTypeInfo later compares
+     * against.
+     */
+    public Boolean writeTypeHeader(Object obj, String assemblyName, PersFlags.Underlying flags){
+      boolean bCall = (boolean) true;
+      UInt16 version = UInt16.aY(Int32.z(new Int32(0), new Int32(1))).iX();
+      Int32 typesCount = new Int32(0);
+      writer.d(assemblyName.ty());
+      writer.t(version.iX());
+      writer.cE(typesCount.lx());
+      Type objectType = obj.gH();
+      lastAssembly = objectType.td();
+      String lastName = assemblyName(lastAssembly);
+      writer.H(lastName);
+      String typeName = objectType.sX();    
+      String unnamedName = (String.J(typeName, (String) null).mValue ? String.yO : new TypeNameParser().convert(typeName));
+      writer.H(unnamedName);
+      return new Boolean(bCall);
+    }
+
+    public void flush(){
+      writer.ak();
+    }
+
+    /**
+     * Every type name is accepted.
+     */
+    public Boolean acceptTypeName(String typeName){
+      boolean bCall = (boolean) true;
+      return new Boolean(bCall);
+    }
+
+    /**
+     * Writes NULL_REF for a null object and returns false. Otherwise it writes the index that
+     * refTable hands back, and returns the table's aX result. Callers write the object body only
+     * when this returns true, so an object already in the table is written as its index alone.
+     */
+    private Boolean writeObjectRef(Object o){
+      Int64 ixObject = new Int64(0L);
+      Boolean isSerialized = new Boolean(false);
+      if (Object.a(o, (Object) null).mValue) {
+        writer.x(SerializerBase.NULL_REF.mz());
+        return new Boolean(false);
+      }
+      else {
+        com.belnevo.sfxnet.internal.at.a put = new com.belnevo.sfxnet.internal.at.a(o, isSerialized);
+        Int64 l = refTable.a(put).mz();
+        isSerialized.C(put.aX);
+        ixObject.l(l);
+        writer.x(ixObject.mz());
+      }
+      return isSerialized;
+    }
+
+
+    private static class TypeRecord {
+      public Type type = (Type) null;
+      public Int64 handle = new Int64(0L);
+      public ObjFlags.Underlying flags = new ObjFlags.Underlying();
+
+      private TypeRecord(Type type_, Int64 handle_, ObjFlags.Underlying flags_) {
+        type = type_;
+        handle = handle_;
+        flags.assign(flags_);
+      }
+    }
+
+  /**
+   * Writes the type's table handle. A handle of 0 stops here and returns true. Otherwise it writes
+   * whether a type definition follows, which is false when NoType is set. Only when the table
+   * reports the type as new and a definition is wanted does it write the assembly reference, then
+   * the type name, then the namespace, in that order.
+   */
+  private Boolean writeTypeInfo(TypeRecord tr) {
+    Int64 ixType = new Int64(0L);
+    Boolean isSerialized = new Boolean(false);
+    Boolean needFullName = new Boolean(false);
+
+    com.belnevo.sfxnet.internal.at.a typePut = new com.belnevo.sfxnet.internal.at.a(tr.type, isSerialized);
+    Int64 l = refTable.a(typePut).mz();
+    isSerialized.C(typePut.aX);
+    tr.handle.l(l);
+    writer.x(tr.handle.mz());
+    if (Int64.t(tr.handle, new Int64(0L)).mValue) {
+      return new Boolean(true);
+    }
+
+    Boolean needTypeDefinition = ObjFlags.Underlying.isEqual(ObjFlags.Underlying.bitAnd(tr.flags, ObjFlags.NoType.mUnderlyingValue), new ObjFlags.Underlying(0)).ld();
+    writer.ag(needTypeDefinition.ld());
+
+    if (isSerialized.mValue && needTypeDefinition.mValue) {
+      Assembly asm = tr.type.td();
+      com.belnevo.sfxnet.internal.at.a asmPut = new com.belnevo.sfxnet.internal.at.a(asm, needFullName);
+      l = refTable.a(asmPut).mz();
+      needFullName.C(asmPut.aX);
+      ixType.l(l);
+      writer.x(ixType.mz());
+
+
+      if (needFullName.mValue) {
+        // The header's assembly is stored as an empty name, so writeTypeHeader must run first to
+        // set lastAssembly.
+        if (Assembly.a(asm, lastAssembly).mValue) {
+          // same assembly as the header: empty name
+          writer.H(String.yO);
+        }	        
+        else {        
+          writer.H(assemblyName(asm));  
+        }
+      }
+
+      String name = tr.type.sX();
+
+      TypeNameParser discarder = new TypeNameParser();
+
+      String namespaceStr = tr.type.dN().dd(name.bn().lx());
+
+      String unnamedName = discarder.convert(name);
+      String unnamedNamespaceName = discarder.convert(namespaceStr);        
+
+      writer.H(unnamedName);
+
+      // This only logs a warning and writes nothing, so the type name and the namespace stay next
+      // to each other in the stream.
+      if (Boolean.K(tr.type.cB()).mValue && Boolean.K(tr.type.sU()).mValue) {
+        com.belnevo.sfxnet.internal.cn.C(String.b(CultureInfo.nQ(), new String("Warning. Serializing non public type {0}.{1}"), new Object[] {tr.type.sX(), tr.type.cy()}));
+      }		    
+
+      writer.H(unnamedNamespaceName);
+    }
+
+    return isSerialized;
+  }
+
+  private Boolean writeTypeInfo(Type target_type) {
+    Int64 typeTag = new Int64(0L);
+    TypeRecord tr = new TypeRecord(target_type, typeTag, new ObjFlags.Underlying(0));
+    Boolean putState = writeTypeInfo(tr).ld();
+    typeTag.l(tr.handle);
+    return putState;
+  }
+
+  /**
+   * Writes only when target_object is an ab. The item type code comes from an "Item" indexer
+   * taking an Int32, or is lq.ou when there is none. Each item is preceded by ITEM_TAG, and
+   * END_ITEMS_TAG ends the list.
+   */
+  private void writeList(Type target_type, Object target_object) {
+    lq.a code = new lq.a();
+    Type arrayItemType = (Type) null;
+    com.belnevo.sfxnet.internal.ab source = (target_object instanceof com.belnevo.sfxnet.internal.ab ? (com.belnevo.sfxnet.internal.ab)target_object : (com.belnevo.sfxnet.internal.ab)null);
+    CollectionWrapper wrapper = (target_object instanceof CollectionWrapper ? (CollectionWrapper)target_object : (CollectionWrapper)null);
+
+    if (Object.b(source, (com.belnevo.sfxnet.internal.ab) null).mValue) {	  
+      qs indexerMethod = (qs) null;
+      indexerMethod = target_type.a(new String("Item"), new Type[] {Type.c(Int32.class)});
+      if(qs.b(indexerMethod, (qs) null).mValue) {
+        arrayItemType = indexerMethod.bi();
+        code.a(Type.q(arrayItemType));
+      }
+      else
+      {
+        code.a(lq.ou.mUnderlyingValue);
+        arrayItemType = (Type) null;
+      }
+
+      // collection items type      
+      writer.t(Int16.bU(lq.a.f(code.sH())));
+
+      Int32 count = new Int32(0);
+
+      com.belnevo.sfxnet.internal.ax except = source.C();
+
+      while (Boolean.t(except.aX(), new Boolean(true)).mValue)
+      {
+        Object o = except.aW();
+
+        writer.v(SerializerBase.ITEM_TAG.nx());
+
+        Object value = o;
+
+        Boolean writeValue = new Boolean(true);
+
+        // For a CollectionWrapper, the entry's index array is written before the value. A null
+        // index means the value is not written at all.
+        if (Object.b(wrapper, (CollectionWrapper) null).mValue) {	      	     
+          Int32[] uselessIndex = (Int32[]) null;
+          CollectionWrapper.CollectionEntry collectionEntry = new CollectionWrapper.CollectionEntry(o, uselessIndex, value);
+          wrapper.fillEntry(collectionEntry);
+
+          Int32[] index = collectionEntry.index;
+          value = collectionEntry.value;      
+
+          writeTypedObject((String) null, Array.h((java.lang.Object) index), (String) null, ObjFlags.Array.mUnderlyingValue.copy());
+
+          if (Array.a((java.lang.Object) index, (java.lang.Object) (Int32[]) null).mValue) {
+            writeValue = new Boolean(false);
+          }
+        }
+
+        if (writeValue.mValue) {	            
+          writeValue(value, arrayItemType, (String) null, new Boolean(false));
+        }
+        Int32.bL(count);
+      }
+
+      writer.v(SerializerBase.END_ITEMS_TAG.nx());
+    }
+  }
+
+  /**
+   * Writes whether the array is primitive (sR). For a primitive array it also writes the element
+   * type code, and type info when the code matches lq.ou. It then writes the fixed value 1 and the
+   * length of dimension 0. Only that dimension's length is written.
+   */
+  private void writeArray(Type target_type, Object target_object) {
+    Type arrayItemType = (Type) null;
+    lq.a code = new lq.a();
+    Array source = (Array) target_object;
+
+    Boolean isPrimArray = new Boolean(false);
+    isPrimArray.C(target_type.sR());
+
+    {
+      writer.ag(isPrimArray.ld());
+    }
+
+    if (isPrimArray.mValue) {
+      arrayItemType = target_type.sY();
+      code.a(Type.q(arrayItemType));
+
+      writer.t(Int16.bU(lq.a.f(code.sH())));
+
+      // collection items type      
+      if (lq.a.i(code, lq.ou.mUnderlyingValue).mValue) {
+        writeTypeInfo(arrayItemType);
+      }
+    }
+    else {
+      code.a(lq.ou.mUnderlyingValue);
+      arrayItemType = (Type) null;
+    }
+
+    Int32 length = new Int32(1);
+    writer.cE(length.lx());
+    length.bF(source.bx(new Int32(0))); 
+    writer.cE(length.lx());
+
+    // The two cases with comments write the raw elements with no per-item tags. Every other
+    // element type goes one by one through writeValue.
+    switch(code.mValue)
+    {
+    case 9: // int
+      {
+        Int32[] source_int = (Int32[]) Array.c((Array) target_object);
+        for (Int32 i = new Int32(0); Int32.E(i, length).mValue; Int32.bL(i))
+        {
+          writer.cE(source_int[i.mValue].lx());
+        }
+      }
+      break;
+    case 14: // double
+      {
+        Double[] source_double = (Double[]) Array.c((Array) target_object);        
+        for (Int32 i = new Int32(0); Int32.E(i, length).mValue; Int32.bL(i))
+        {
+          writer.C(source_double[i.mValue].tO());
+        }
+      }
+      break;
+    default:
+      {
+        com.belnevo.sfxnet.internal.ax except = ((com.belnevo.sfxnet.internal.ab) Array.i((java.lang.Object) source)).C();
+        while (Boolean.t(except.aX(), new Boolean(true)).mValue)
+        {
+          writeValue(except.aW(), arrayItemType, (String) null, isPrimArray.ld());
+        }
+      }
+      break;
+    }
+  }
+
+  /**
+   * Collection and array flags are checked before IPersistable. An array body returns right after
+   * writeArray, and a collection body goes on to the persistable or COLLECTION_ONLY tag. An object
+   * with none of these gets PLAIN_OBJECT_TAG alone.
+   */
+  private void writeObjectBody(Object target, ObjFlags.Underlying flags) {
+    Int64 handle = new Int64(0L);
+    Boolean iter = new Boolean(false);
+    Type target_type = target.gH();
+
+    if (ObjFlags.Underlying.isNotEqual(ObjFlags.Underlying.bitAnd(flags, ObjFlags.Collection.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue) {
+      writer.v(SerializerBase.COLLECTION_TAG.nx());
+      TypeRecord typeInfo = new TypeRecord(target_type, handle, flags);
+      writeTypeInfo(typeInfo).ld();
+      handle.l(typeInfo.handle);                  
+
+      iter = new Boolean(true);
+      writeList(target_type, target);
+    }
+
+    if (ObjFlags.Underlying.isNotEqual(ObjFlags.Underlying.bitAnd(flags, ObjFlags.Array.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue) {
+      writer.v(SerializerBase.ARRAY_TAG.nx());
+
+      writeArray(target_type, target);
+
+      return;
+    }
+
+    IPersistable dynInfo = (target instanceof IPersistable ? (IPersistable)target : (IPersistable)null);      
+    if (Object.b(dynInfo, (IPersistable) null).mValue) {
+      writer.v(SerializerBase.PERSISTABLE_TAG.nx());
+
+      // iter records whether the collection branch above already wrote type info for this object.
+      // It decides whether type info is written here.
+      if (Boolean.K(iter).mValue) {
+        TypeRecord typeInfo = new TypeRecord(target_type, handle, flags);
+        writeTypeInfo(typeInfo).ld();
+        handle.l(typeInfo.handle);                        
+      }
+
+      dynInfo.persist(new Boolean(true), this);
+      return;
+    }
+
+    if (ObjFlags.Underlying.isNotEqual(ObjFlags.Underlying.bitAnd(flags, ObjFlags.Collection.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue) {
+      writer.v(SerializerBase.COLLECTION_ONLY_TAG.nx());
+      return;
+    }
+    writer.v(SerializerBase.PLAIN_OBJECT_TAG.nx());
+  }
+
+  /**
+   * A null value takes the ot code. A null valueType is replaced by the value's runtime type. The
+   * code is written only when putType is true, so the caller must keep it in step with what the
+   * reader expects.
+   */
+  private void writeValue(Object value, Type valueType, String typeResolverName, Boolean putType) {          
+    // value code
+    lq.a code = new lq.a();
+
+    if (Object.a(value, (Object) null).mValue) {
+      code.a(lq.ot.mUnderlyingValue);      
+    }
+    else {
+      if (Type.a(valueType, (Type) null).mValue) {
+        valueType = value.gH();
+      }
+
+      code.a(Type.q(valueType));
+    }
+
+
+    if (putType.mValue) {
+      writer.t(Int16.bU(lq.a.f(code.sH())));
+    }
+
+    if (lq.a.i(code, lq.ou.mUnderlyingValue).mValue) {
+      if (valueType.sT().mValue) {
+        writer.v(SerializerBase.ENUM_TAG.nx());
+        writeTypeInfo(valueType);
+        // An enum is written as ENUM_TAG, then its type info, then its value as the enum's
+        // underlying type, with the same putType.
+        writeValue(value, Enum.v(valueType), typeResolverName, putType.ld());
+      }
+      else {
+        if (valueType.sW().mValue) {
+          if (value instanceof Color) {          
+            Color target = ((Color)value).iN();
+            writer.v(SerializerBase.COLOR_TAG.nx());
+            PersistenceContext.ColorItem res = new PersistenceContext.ColorItem(typeResolverName, target);
+            writeColor(res).ld();
+            target.j(res.value);
+          }          
+          else {
+            if (value instanceof com.belnevo.sfxnet.internal.ht) {
+              com.belnevo.sfxnet.internal.ht target = ((com.belnevo.sfxnet.internal.ht)value).ha();
+              writer.v(SerializerBase.POINT_TAG.nx());
+              writer.cE(target.gS().lx());
+              writer.cE(target.gT().lx());
+            }
+            else {
+              writer.v(SerializerBase.STRUCT_TAG.nx());
+              writeObjectBody(value, new ObjFlags.Underlying(0));
+            }
+          }
+        }  
+        else {
+    	  if(valueType.sS().mValue){
+          writer.v(SerializerBase.ARRAY_VALUE_TAG.nx());
+          writeArray(valueType, value);
+          }else{
+    	    writer.v(SerializerBase.OBJECT_TAG.nx());
+    	    writeTypedObject(typeResolverName, value, (String) null, ObjFlags.None.mUnderlyingValue.copy());    
+    	  }
+        }
+      }
+    }
+    else {
+      // Each case casts the value to the type its code stands for. An unlisted code writes
+      // nothing.
+      switch (code.mValue)
+      {
+      case 3:
+        writer.ag(((Boolean) value).ld());
+        break;
+      case 9:
+        writer.cE(((Int32)value).lx());
+        break;
+      case 14:
+        writer.C(((Double) value).tO());
+        break;  
+      case 4:
+        writer.y(((Char)value).lj());
+        break;
+      case 18:
+        writer.H((String) value);
+        break;
+      case 5:
+        writer.s(((SByte)value).bJ());
+        break;
+      case 6:
+        writer.v(((Byte)value).nx());
+        break;
+      case 7:
+        writer.t(((Int16)value).lM());
+        break;
+      case 11:
+        writer.x(((Int64)value).mz());
+        break;
+      case 8:
+        writer.t(((UInt16)value).iX());
+        break;
+      case 10:        
+        writer.t(((UInt32)value).iM());
+        break;
+      case 12:
+        writer.t(((UInt64)value).gY());
+        break;
+      case 13:
+        writer.H(((Single)value).l());
+        break;
+      case 15:
+        writer.x(((Decimal)value).oN());
+        break;
+      case 16:
+        // DateTime is written as an OLE Automation date double.
+        DateTime val = ((DateTime)value).qO();
+        writer.C(ChartDrawingHelper.toOADate(((DateTime)val).qO()).tO());
+        break;
+      default:
+        break;
+      };     
+    }
+  }
+
+   @Override
+  public Object copyFrom(Object source) {
+   super.copyFrom((BinaryStateWriter)source);
+
+   this.writer = ((BinaryStateWriter)source).writer;
+   this.refTable = ((BinaryStateWriter)source).refTable;
+   this.lastAssembly = ((BinaryStateWriter)source).lastAssembly;
+
+   return this;
+
+   }
+
+    private ss writer = (ss) null;
+    private com.belnevo.sfxnet.internal.at refTable = (com.belnevo.sfxnet.internal.at) null;
+    private Assembly lastAssembly = (Assembly) null;
+
+
+  private static final long serialVersionUID = 1658703717L;
+
+  /**
+   * The leading byte must stay in step with readByte in readObject, followed by the three fields
+   * in the same order.
+   */
+  private void writeObject(java.io.ObjectOutputStream s) throws java.io.IOException {
+   int i = 0;
+   s.write(i);
+   s.writeObject(writer);
+   s.writeObject(refTable);
+   s.writeObject(lastAssembly);
+
+  }
+
+  private void readObject(java.io.ObjectInputStream s) throws java.io.IOException, java.lang.ClassNotFoundException {
+   int i = 0;
+   // Reads the single byte written first by writeObject. Its value is not used.
+   i = s.readByte(); // leading byte written by writeObject
+
+   writer = (ss) s.readObject();
+   refTable = (com.belnevo.sfxnet.internal.at) s.readObject();
+   lastAssembly = (Assembly) s.readObject();
+  }
+
+  public static Assembly GetAssembly() {
+    return new PelvoRix_WinForms(); 
+  }
+
+}

@@ -1,0 +1,877 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
+import com.belnevo.pelvorix.desktop.internal.Internal.ACCUMFLAG;
+import com.belnevo.pelvorix.desktop.internal.Internal.ElementColor;
+import com.belnevo.pelvorix.desktop.internal.Internal.MultiFlag;
+import com.belnevo.pelvorix.desktop.internal.Internal.Outside;
+import com.belnevo.pelvorix.desktop.internal.Internal.PaintBar;
+import com.belnevo.pelvorix.desktop.internal.Internal.PaintMarkFlags;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Double;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.System.Drawing.Bitmap;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Drawing.StringAlignment;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.HashTable;
+import com.belnevo.sfxnet.internal.ImageData;
+import com.belnevo.sfxnet.internal.Lighting;
+import com.belnevo.sfxnet.internal.ValueList;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+/**
+ * Abstract base holding the shared layout, scale, index, style and ownership state of a chart
+ * element. Subclasses supply the drawing, hit-testing and formatting behaviour through the
+ * abstract methods below. Value-like fields hold wrapper instances that this element owns. Object
+ * fields such as fonts, brushes, images, owners and axes are plain references that can be shared
+ * with other elements.
+ */
+public abstract class ChartElement4 extends Object implements Serializable {
+   public Boolean enabledFlag;
+   public Boolean activeFlag;
+   public Int32 leftOffset;
+   public Int32 topOffset;
+   public Int32 rightOffset;
+   public Int32 bottomOffset;
+   public Int32 borderWidth;
+   public Double scaleX;
+   public Double scaleY;
+   public Double originX;
+   public Double originY;
+   public Double marginLeft;
+   public Double marginTop;
+   public Boolean reversedFlag;
+   public Int32 startIndex;
+   public Int32 endIndex;
+   public Int32 pageCount;
+   public Int32 rowCount;
+   public Int32 columnCount;
+   public Int32 gridSize;
+   public Boolean clipFlag;
+   public Boolean sortFlag;
+   public Outside.Underlying outsideStart;
+   public Outside.Underlying outsideEnd;
+   public Int32 zOrder;
+   public Boolean dirtyFlag;
+   public Point3D layoutInfo;
+   public Double minValue;
+   public Double maxValue;
+   public Double valueRange;
+   public Double stepSize;
+   public Double offsetValue;
+   public Double padding;
+   public Int32 pixelWidth;
+   public Int32 pixelHeight;
+   public Int32 dpiX;
+   public Int32 dpiY;
+   public ChartContext parentSeries;
+   public ChartContext ownerSeries;
+   public StringAlignment.Value alignmentH;
+   public StringAlignment.Value alignmentV;
+   public HashTable hashTableA;
+   public HashTable hashTableB;
+   public Int32 tickCount;
+   public MarkerShape.Underlying markerShape;
+   public Double lineWidth;
+   public Double lineHeight;
+   public Double areaWidth;
+   public Double areaHeight;
+   public com.belnevo.pelvorix.desktop.internal.Internal.GalleryProp.Underlying galleryProp;
+   public Boolean smoothFlag;
+   public Font titleFont;
+   public Font labelFont;
+   public Brush brushA;
+   public Brush brushB;
+   public Brush brushC;
+   public Lighting pathData;
+   public ImageData imageA;
+   public ImageData imageB;
+   public EventHandler eventHandler;
+   public com.belnevo.pelvorix.desktop.internal.Internal.Highlight.HighlightModes.Underlying highlightModes;
+   public HighlightState.Underlying highlightState;
+   public Int32 selectionIndex;
+   public Int32 hoverIndex;
+   public Int32 focusIndex;
+   public Int32 anchorIndex;
+   public Int32 cursorIndex;
+   public Int32 firstPoint;
+   public Int32 lastPoint;
+   public Int32 minPoint;
+   public Int32 maxPoint;
+   public Int32 pointCount;
+   public ValueList listA;
+   public ValueList listB;
+   public Graphics2 markerA;
+   public Graphics2 markerB;
+   public Bitmap thumbnail;
+   public Int32 widthHint;
+   public Int32 heightHint;
+   public Boolean lockedFlag;
+   public Boolean readOnlyFlag;
+   public Color backColor;
+   public Lighting clipPath;
+   public Int32 startX;
+   public Int32 startY;
+   public Int32 endX;
+   public Int32 endY;
+   public Int32 midX;
+   public Int32 midY;
+   public Double weight;
+   public PaintMarkFlags.Underlying paintFlags;
+   public CultureInfo culture;
+   public AxesStyle.Underlying axesStyle;
+   public PaintBar.Underlying barPaint;
+   public SurfaceRenderer chartOwner;
+   public ChartStyles.Underlying chartStyles;
+   public Int32 seriesCount;
+   public Int32 axisCount;
+   public Boolean stackedFlag;
+   public MultiFlag.Underlying multiFlags;
+   public ACCUMFLAG.Underlying accumFlags;
+   public SeriesAttributes attributes;
+   public AxisLayout legend;
+   public AxisX axisX;
+   public AxisY axisY;
+   /**
+    * Java serialization compares this number when reading a stream. Changing it makes streams
+    * written with the old value unreadable by this class.
+    */
+   private static final long serialVersionUID = -1382562550L;
+
+   /**
+    * Every wrapper field gets its own new instance here. The assign calls in copyFrom therefore
+    * write into this element's objects and not into one shared with another element.
+    */
+   protected ChartElement4() {
+      this.enabledFlag = new Boolean(false);
+      this.activeFlag = new Boolean(false);
+      this.leftOffset = new Int32(0);
+      this.topOffset = new Int32(0);
+      this.rightOffset = new Int32(0);
+      this.bottomOffset = new Int32(0);
+      this.borderWidth = new Int32(0);
+      this.scaleX = new Double(0.0);
+      this.scaleY = new Double(0.0);
+      this.originX = new Double(0.0);
+      this.originY = new Double(0.0);
+      this.marginLeft = new Double(0.0);
+      this.marginTop = new Double(0.0);
+      this.reversedFlag = new Boolean(false);
+      this.startIndex = new Int32(0);
+      this.endIndex = new Int32(0);
+      this.pageCount = new Int32(0);
+      this.rowCount = new Int32(0);
+      this.columnCount = new Int32(0);
+      this.gridSize = new Int32(0);
+      this.clipFlag = new Boolean(false);
+      this.sortFlag = new Boolean(false);
+      this.outsideStart = new Outside.Underlying();
+      this.outsideEnd = new Outside.Underlying();
+      this.zOrder = new Int32(0);
+      this.dirtyFlag = new Boolean(false);
+      this.layoutInfo = new Point3D();
+      this.minValue = new Double(0.0);
+      this.maxValue = new Double(0.0);
+      this.valueRange = new Double(0.0);
+      this.stepSize = new Double(0.0);
+      this.offsetValue = new Double(0.0);
+      this.padding = new Double(0.0);
+      this.pixelWidth = new Int32(0);
+      this.pixelHeight = new Int32(0);
+      this.dpiX = new Int32(0);
+      this.dpiY = new Int32(0);
+      // Reference fields start null and stay null until a subclass or copyFrom sets them. Any
+      // method that dereferences them, such as hasAttribute, must wait until then.
+      this.parentSeries = null;
+      this.ownerSeries = null;
+      this.alignmentH = new StringAlignment.Value();
+      this.alignmentV = new StringAlignment.Value();
+      this.hashTableA = new HashTable();
+      this.hashTableB = new HashTable();
+      this.tickCount = new Int32(0);
+      this.markerShape = new MarkerShape.Underlying();
+      this.lineWidth = new Double(0.0);
+      this.lineHeight = new Double(0.0);
+      this.areaWidth = new Double(0.0);
+      this.areaHeight = new Double(0.0);
+      this.galleryProp = new com.belnevo.pelvorix.desktop.internal.Internal.GalleryProp.Underlying();
+      this.smoothFlag = new Boolean(false);
+      this.titleFont = null;
+      this.labelFont = null;
+      this.brushA = null;
+      this.brushB = null;
+      this.brushC = null;
+      this.pathData = null;
+      this.imageA = null;
+      this.imageB = null;
+      this.eventHandler = null;
+      this.highlightModes = new com.belnevo.pelvorix.desktop.internal.Internal.Highlight.HighlightModes.Underlying();
+      this.highlightState = new HighlightState.Underlying();
+      this.selectionIndex = new Int32(0);
+      this.hoverIndex = new Int32(0);
+      this.focusIndex = new Int32(0);
+      this.anchorIndex = new Int32(0);
+      this.cursorIndex = new Int32(0);
+      this.firstPoint = new Int32(0);
+      this.lastPoint = new Int32(0);
+      this.minPoint = new Int32(0);
+      this.maxPoint = new Int32(0);
+      this.pointCount = new Int32(0);
+      this.listA = new ValueList();
+      this.listB = new ValueList();
+      this.markerA = null;
+      this.markerB = null;
+      this.thumbnail = null;
+      this.widthHint = new Int32(0);
+      this.heightHint = new Int32(0);
+      this.lockedFlag = new Boolean(false);
+      this.readOnlyFlag = new Boolean(false);
+      this.backColor = new Color();
+      this.clipPath = null;
+      this.startX = new Int32(0);
+      this.startY = new Int32(0);
+      this.endX = new Int32(0);
+      this.endY = new Int32(0);
+      this.midX = new Int32(0);
+      this.midY = new Int32(0);
+      this.weight = new Double(0.0);
+      this.paintFlags = new PaintMarkFlags.Underlying();
+      this.culture = null;
+      this.axesStyle = new AxesStyle.Underlying();
+      this.barPaint = new PaintBar.Underlying();
+      this.chartOwner = null;
+      this.chartStyles = new ChartStyles.Underlying();
+      this.seriesCount = new Int32(0);
+      this.axisCount = new Int32(0);
+      this.stackedFlag = new Boolean(false);
+      this.multiFlags = new MultiFlag.Underlying();
+      this.accumFlags = new ACCUMFLAG.Underlying();
+      this.attributes = null;
+      this.legend = null;
+      this.axisX = null;
+      this.axisY = null;
+   }
+
+   public abstract Color getBackground();
+
+   public abstract Color getForeground();
+
+   public abstract SeriesAttributes getAttributes();
+
+   public abstract Int32 scaleValue(Int32 value);
+
+   public abstract Boolean hitTest(Int32 x, Int32 y, Boolean flag);
+
+   public abstract Boolean isEnabled();
+
+   public abstract void invalidate();
+
+   public abstract void refresh();
+
+   public abstract void moveTo(Int32 x, Int32 y);
+
+   public abstract Int32 indexOf(ChartElement4.Span span);
+
+   public abstract void loadData(HashTable table, Boolean flag);
+
+   public abstract void render(ChartContext context, String text, HashTable table);
+
+   public abstract void reset();
+
+   public abstract void setBounds(Int32 x, Int32 y, Int32 width, Int32 height);
+
+   public abstract void setSize(Int32 width, Int32 height, Int32 depth);
+
+   public abstract void setVisible(Boolean visible);
+
+   public abstract void attach(ChartElement4.SeriesHolder holder);
+
+   public abstract String formatValue(SeriesInfo series, Double value);
+
+   public abstract Boolean contains(Int32 x, Int32 y, Boolean flag);
+
+   public abstract void setHighlight(HighlightState.Underlying state);
+
+   public abstract Color adjustColor(Color color);
+
+   public abstract Brush createBrush(Line line, ElementColor.Underlying elementColor);
+
+   public abstract Brush createHighlightBrush(Line line, HighlightState.Underlying state);
+
+   public abstract Brush createBorderPen(ChartElement4.ColoredBorder border);
+
+   public abstract Int32 toPixels(Int32 value);
+
+   public abstract String formatAxisLabel(Axis axis, String label, Int32 index, Int32 count);
+
+   public abstract String getAxisLabel(Axis axis, String label);
+
+   public abstract void setStart(Int32 value);
+
+   public abstract void setEnd(Int32 value);
+
+   public abstract void setPosition(Int32 x, Int32 y);
+
+   public abstract void setRange(Int32 start, Int32 end, Boolean flag);
+
+   /**
+    * Returns true when at least one bit of flag is also set in multiFlags. This is an any-bit
+    * test, not an all-bits test. Example: multiFlags 0b0110 with flag 0b0100 gives 0b0100, which
+    * is nonzero, so the result is true. With flag 0b1001 the AND gives 0, so the result is false.
+    */
+   public Boolean hasMultiFlag(com.belnevo.pelvorix.desktop.internal.Internal.MultiFlag.Underlying flag) {
+      return com.belnevo.pelvorix.desktop.internal.Internal.MultiFlag.Underlying.notEqual(com.belnevo.pelvorix.desktop.internal.Internal.MultiFlag.Underlying.bitAnd(this.multiFlags, flag), new com.belnevo.pelvorix.desktop.internal.Internal.MultiFlag.Underlying(0L));
+   }
+
+   /**
+    * Same any-bit test as hasMultiFlag, applied to chartStyles. A style mask with several bits
+    * returns true when any one of them is set.
+    */
+   public Boolean hasChartStyle(ChartStyles.Underlying style) {
+      return ChartStyles.Underlying.notEqual(ChartStyles.Underlying.bitAnd(this.chartStyles, style), new ChartStyles.Underlying(0));
+   }
+
+   /**
+    * Precondition: attributes must be non-null. The constructor leaves it null, so calling this
+    * before attributes is assigned throws NullPointerException. The test is any-bit against
+    * attributes.attributeFlags, as in hasMultiFlag.
+    */
+   public Boolean hasAttribute(com.belnevo.pelvorix.desktop.internal.Internal.AttributesFlags.Underlying attribute) {
+      return com.belnevo.pelvorix.desktop.internal.Internal.AttributesFlags.Underlying.notEqual(com.belnevo.pelvorix.desktop.internal.Internal.AttributesFlags.Underlying.bitAnd(this.attributes.attributeFlags, attribute), new com.belnevo.pelvorix.desktop.internal.Internal.AttributesFlags.Underlying(0));
+   }
+
+   /**
+    * Copies the state of source into this element and returns this, so calls can be chained.
+    * Source must be a ChartElement4 or the cast throws ClassCastException. A null source fails
+    * with NullPointerException at the first field read at the latest. Wrapper fields are taken
+    * over through assign on this element's own instances, so their identity here is kept. Object
+    * fields are copied as references and end up shared with source.
+    */
+   @Override
+   public Object copyFrom(Object source) {
+      // The base part is copied first, before any field of this class is touched.
+      super.copyFrom((ChartElement4)source);
+      this.enabledFlag.assign(((ChartElement4)source).enabledFlag);
+      this.activeFlag.assign(((ChartElement4)source).activeFlag);
+      this.leftOffset.assign(((ChartElement4)source).leftOffset);
+      this.topOffset.assign(((ChartElement4)source).topOffset);
+      this.rightOffset.assign(((ChartElement4)source).rightOffset);
+      this.bottomOffset.assign(((ChartElement4)source).bottomOffset);
+      this.borderWidth.assign(((ChartElement4)source).borderWidth);
+      this.scaleX.assign(((ChartElement4)source).scaleX);
+      this.scaleY.assign(((ChartElement4)source).scaleY);
+      this.originX.assign(((ChartElement4)source).originX);
+      this.originY.assign(((ChartElement4)source).originY);
+      this.marginLeft.assign(((ChartElement4)source).marginLeft);
+      this.marginTop.assign(((ChartElement4)source).marginTop);
+      this.reversedFlag.assign(((ChartElement4)source).reversedFlag);
+      this.startIndex.assign(((ChartElement4)source).startIndex);
+      this.endIndex.assign(((ChartElement4)source).endIndex);
+      this.pageCount.assign(((ChartElement4)source).pageCount);
+      this.rowCount.assign(((ChartElement4)source).rowCount);
+      this.columnCount.assign(((ChartElement4)source).columnCount);
+      this.gridSize.assign(((ChartElement4)source).gridSize);
+      this.clipFlag.assign(((ChartElement4)source).clipFlag);
+      this.sortFlag.assign(((ChartElement4)source).sortFlag);
+      this.outsideStart.assign(((ChartElement4)source).outsideStart);
+      this.outsideEnd.assign(((ChartElement4)source).outsideEnd);
+      this.zOrder.assign(((ChartElement4)source).zOrder);
+      this.dirtyFlag.assign(((ChartElement4)source).dirtyFlag);
+      this.layoutInfo.assign(((ChartElement4)source).layoutInfo);
+      this.minValue.assign(((ChartElement4)source).minValue);
+      this.maxValue.assign(((ChartElement4)source).maxValue);
+      this.valueRange.assign(((ChartElement4)source).valueRange);
+      this.stepSize.assign(((ChartElement4)source).stepSize);
+      this.offsetValue.assign(((ChartElement4)source).offsetValue);
+      this.padding.assign(((ChartElement4)source).padding);
+      this.pixelWidth.assign(((ChartElement4)source).pixelWidth);
+      this.pixelHeight.assign(((ChartElement4)source).pixelHeight);
+      this.dpiX.assign(((ChartElement4)source).dpiX);
+      this.dpiY.assign(((ChartElement4)source).dpiY);
+      // The owner and series links are shared with source, not duplicated. Both elements then
+      // point at the same context objects.
+      this.parentSeries = ((ChartElement4)source).parentSeries;
+      this.ownerSeries = ((ChartElement4)source).ownerSeries;
+      this.alignmentH.assign(((ChartElement4)source).alignmentH);
+      this.alignmentV.assign(((ChartElement4)source).alignmentV);
+      this.hashTableA.assign(((ChartElement4)source).hashTableA);
+      this.hashTableB.assign(((ChartElement4)source).hashTableB);
+      this.tickCount.assign(((ChartElement4)source).tickCount);
+      this.markerShape.assign(((ChartElement4)source).markerShape);
+      this.lineWidth.assign(((ChartElement4)source).lineWidth);
+      this.lineHeight.assign(((ChartElement4)source).lineHeight);
+      this.areaWidth.assign(((ChartElement4)source).areaWidth);
+      this.areaHeight.assign(((ChartElement4)source).areaHeight);
+      this.galleryProp.assign(((ChartElement4)source).galleryProp);
+      this.smoothFlag.assign(((ChartElement4)source).smoothFlag);
+      // Fonts, brushes, path data, images, the event handler, markers, thumbnail, clip path,
+      // culture, owner, attributes, legend and axes are all shared by reference from here on. A
+      // change made through one element is visible through the other.
+      this.titleFont = ((ChartElement4)source).titleFont;
+      this.labelFont = ((ChartElement4)source).labelFont;
+      this.brushA = ((ChartElement4)source).brushA;
+      this.brushB = ((ChartElement4)source).brushB;
+      this.brushC = ((ChartElement4)source).brushC;
+      this.pathData = ((ChartElement4)source).pathData;
+      this.imageA = ((ChartElement4)source).imageA;
+      this.imageB = ((ChartElement4)source).imageB;
+      this.eventHandler = ((ChartElement4)source).eventHandler;
+      this.highlightModes.assign(((ChartElement4)source).highlightModes);
+      this.highlightState.assign(((ChartElement4)source).highlightState);
+      this.selectionIndex.assign(((ChartElement4)source).selectionIndex);
+      this.hoverIndex.assign(((ChartElement4)source).hoverIndex);
+      this.focusIndex.assign(((ChartElement4)source).focusIndex);
+      this.anchorIndex.assign(((ChartElement4)source).anchorIndex);
+      this.cursorIndex.assign(((ChartElement4)source).cursorIndex);
+      this.firstPoint.assign(((ChartElement4)source).firstPoint);
+      this.lastPoint.assign(((ChartElement4)source).lastPoint);
+      this.minPoint.assign(((ChartElement4)source).minPoint);
+      this.maxPoint.assign(((ChartElement4)source).maxPoint);
+      this.pointCount.assign(((ChartElement4)source).pointCount);
+      this.listA.assign(((ChartElement4)source).listA);
+      this.listB.assign(((ChartElement4)source).listB);
+      this.markerA = ((ChartElement4)source).markerA;
+      this.markerB = ((ChartElement4)source).markerB;
+      this.thumbnail = ((ChartElement4)source).thumbnail;
+      this.widthHint.assign(((ChartElement4)source).widthHint);
+      this.heightHint.assign(((ChartElement4)source).heightHint);
+      this.lockedFlag.assign(((ChartElement4)source).lockedFlag);
+      this.readOnlyFlag.assign(((ChartElement4)source).readOnlyFlag);
+      this.backColor.assign(((ChartElement4)source).backColor);
+      this.clipPath = ((ChartElement4)source).clipPath;
+      this.startX.assign(((ChartElement4)source).startX);
+      this.startY.assign(((ChartElement4)source).startY);
+      this.endX.assign(((ChartElement4)source).endX);
+      this.endY.assign(((ChartElement4)source).endY);
+      this.midX.assign(((ChartElement4)source).midX);
+      this.midY.assign(((ChartElement4)source).midY);
+      this.weight.assign(((ChartElement4)source).weight);
+      this.paintFlags.assign(((ChartElement4)source).paintFlags);
+      this.culture = ((ChartElement4)source).culture;
+      this.axesStyle.assign(((ChartElement4)source).axesStyle);
+      this.barPaint.assign(((ChartElement4)source).barPaint);
+      this.chartOwner = ((ChartElement4)source).chartOwner;
+      this.chartStyles.assign(((ChartElement4)source).chartStyles);
+      this.seriesCount.assign(((ChartElement4)source).seriesCount);
+      this.axisCount.assign(((ChartElement4)source).axisCount);
+      this.stackedFlag.assign(((ChartElement4)source).stackedFlag);
+      this.multiFlags.assign(((ChartElement4)source).multiFlags);
+      this.accumFlags.assign(((ChartElement4)source).accumFlags);
+      this.attributes = ((ChartElement4)source).attributes;
+      this.legend = ((ChartElement4)source).legend;
+      this.axisX = ((ChartElement4)source).axisX;
+      this.axisY = ((ChartElement4)source).axisY;
+      return this;
+   }
+
+   /**
+    * The base state is reset first, then this class's value fields. Object references such as
+    * fonts, owner and axes are not cleared by this call.
+    */
+   @Override
+   public void reinitialize() {
+      super.reinitialize();
+      this.resetState();
+   }
+
+   /**
+    * Replaces every wrapper and flag field with a fresh default instance. The reference fields are
+    * left untouched: parentSeries, ownerSeries, the fonts, brushes, pathData, images,
+    * eventHandler, markers, thumbnail, clipPath, culture, chartOwner, attributes, legend and the
+    * axes. Because new instances replace the old ones, any outside holder of an old wrapper no
+    * longer sees this element's later changes.
+    */
+   public void resetState() {
+      this.enabledFlag = new Boolean();
+      this.activeFlag = new Boolean();
+      this.leftOffset = new Int32();
+      this.topOffset = new Int32();
+      this.rightOffset = new Int32();
+      this.bottomOffset = new Int32();
+      this.borderWidth = new Int32();
+      this.scaleX = new Double();
+      this.scaleY = new Double();
+      this.originX = new Double();
+      this.originY = new Double();
+      this.marginLeft = new Double();
+      this.marginTop = new Double();
+      this.reversedFlag = new Boolean();
+      this.startIndex = new Int32();
+      this.endIndex = new Int32();
+      this.pageCount = new Int32();
+      this.rowCount = new Int32();
+      this.columnCount = new Int32();
+      this.gridSize = new Int32();
+      this.clipFlag = new Boolean();
+      this.sortFlag = new Boolean();
+      this.outsideStart = new Outside.Underlying();
+      this.outsideEnd = new Outside.Underlying();
+      this.zOrder = new Int32();
+      this.dirtyFlag = new Boolean();
+      this.layoutInfo = new Point3D();
+      this.minValue = new Double();
+      this.maxValue = new Double();
+      this.valueRange = new Double();
+      this.stepSize = new Double();
+      this.offsetValue = new Double();
+      this.padding = new Double();
+      this.pixelWidth = new Int32();
+      this.pixelHeight = new Int32();
+      this.dpiX = new Int32();
+      this.dpiY = new Int32();
+      this.alignmentH = new StringAlignment.Value();
+      this.alignmentV = new StringAlignment.Value();
+      this.hashTableA = new HashTable();
+      this.hashTableB = new HashTable();
+      this.tickCount = new Int32();
+      this.markerShape = new MarkerShape.Underlying();
+      this.lineWidth = new Double();
+      this.lineHeight = new Double();
+      this.areaWidth = new Double();
+      this.areaHeight = new Double();
+      this.galleryProp = new com.belnevo.pelvorix.desktop.internal.Internal.GalleryProp.Underlying();
+      this.smoothFlag = new Boolean();
+      this.highlightModes = new com.belnevo.pelvorix.desktop.internal.Internal.Highlight.HighlightModes.Underlying();
+      this.highlightState = new HighlightState.Underlying();
+      this.selectionIndex = new Int32();
+      this.hoverIndex = new Int32();
+      this.focusIndex = new Int32();
+      this.anchorIndex = new Int32();
+      this.cursorIndex = new Int32();
+      this.firstPoint = new Int32();
+      this.lastPoint = new Int32();
+      this.minPoint = new Int32();
+      this.maxPoint = new Int32();
+      this.pointCount = new Int32();
+      this.listA = new ValueList();
+      this.listB = new ValueList();
+      this.widthHint = new Int32();
+      this.heightHint = new Int32();
+      this.lockedFlag = new Boolean();
+      this.readOnlyFlag = new Boolean();
+      this.backColor = new Color();
+      this.startX = new Int32();
+      this.startY = new Int32();
+      this.endX = new Int32();
+      this.endY = new Int32();
+      this.midX = new Int32();
+      this.midY = new Int32();
+      this.weight = new Double();
+      this.paintFlags = new PaintMarkFlags.Underlying();
+      this.axesStyle = new AxesStyle.Underlying();
+      this.barPaint = new PaintBar.Underlying();
+      this.chartStyles = new ChartStyles.Underlying();
+      this.seriesCount = new Int32();
+      this.axisCount = new Int32();
+      this.stackedFlag = new Boolean();
+      this.multiFlags = new MultiFlag.Underlying();
+      this.accumFlags = new ACCUMFLAG.Underlying();
+   }
+
+   public static Assembly GetAssembly() {
+      return new PelvoRix_WinForms();
+   }
+
+   /**
+    * Bundles a border's colour, effect and visibility for createBorderPen.
+    */
+   public static class ColoredBorder {
+      public Color borderColor;
+      public BorderEffect.Underlying borderEffect;
+      public Boolean borderVisible;
+
+      public ColoredBorder(Color color, BorderEffect.Underlying effect, Boolean visible) {
+         this.borderColor = new Color();
+         this.borderEffect = new BorderEffect.Underlying();
+         this.borderVisible = new Boolean(false);
+         // Colour and effect go through assign into instances created just above. The visibility
+         // flag keeps the caller's own Boolean object.
+         this.borderColor.assign(color);
+         this.borderEffect.assign(effect);
+         this.borderVisible = visible;
+      }
+   }
+
+   public static class SeriesHolder {
+      public SeriesInfo series;
+
+      public SeriesHolder(SeriesInfo series) {
+         this.series = new SeriesInfo();
+         this.series = series;
+      }
+   }
+
+   /**
+    * Span argument of indexOf: a start, a length and a scale.
+    */
+   public static class Span {
+      public Int32 start;
+      public Int32 length;
+      public Double scale;
+
+      public Span(Int32 start, Int32 length, Double scale) {
+         this.start = new Int32(0);
+         this.length = new Int32(0);
+         this.scale = new Double(0.0);
+         // Start and length are taken over through assign into fresh instances. Scale keeps the
+         // reference passed in by the caller.
+         this.start.assign(start);
+         this.length.assign(length);
+         this.scale = scale;
+      }
+   }
+
+   /**
+    * Custom serialized form. First a single header byte, then every field as an object in one
+    * fixed order. Null references are written as null by ObjectOutputStream. Every non-null value,
+    * including the owner, context, axes and attributes objects, must be Serializable, or the write
+    * fails with NotSerializableException. A field added to the class must be written here and read
+    * in readObject at the same position. Otherwise every later field is read into the wrong slot
+    * or fails its cast.
+    */
+   private void writeObject(ObjectOutputStream stream) throws IOException {
+      // leading format byte, skipped again by readObject
+      int version = 0;
+      stream.write(version);
+      stream.writeObject(this.enabledFlag);
+      stream.writeObject(this.activeFlag);
+      stream.writeObject(this.leftOffset);
+      stream.writeObject(this.topOffset);
+      stream.writeObject(this.rightOffset);
+      stream.writeObject(this.bottomOffset);
+      stream.writeObject(this.borderWidth);
+      stream.writeObject(this.scaleX);
+      stream.writeObject(this.scaleY);
+      stream.writeObject(this.originX);
+      stream.writeObject(this.originY);
+      stream.writeObject(this.marginLeft);
+      stream.writeObject(this.marginTop);
+      stream.writeObject(this.reversedFlag);
+      stream.writeObject(this.startIndex);
+      stream.writeObject(this.endIndex);
+      stream.writeObject(this.pageCount);
+      stream.writeObject(this.rowCount);
+      stream.writeObject(this.columnCount);
+      stream.writeObject(this.gridSize);
+      stream.writeObject(this.clipFlag);
+      stream.writeObject(this.sortFlag);
+      stream.writeObject(this.outsideStart);
+      stream.writeObject(this.outsideEnd);
+      stream.writeObject(this.zOrder);
+      stream.writeObject(this.dirtyFlag);
+      stream.writeObject(this.layoutInfo);
+      stream.writeObject(this.minValue);
+      stream.writeObject(this.maxValue);
+      stream.writeObject(this.valueRange);
+      stream.writeObject(this.stepSize);
+      stream.writeObject(this.offsetValue);
+      stream.writeObject(this.padding);
+      stream.writeObject(this.pixelWidth);
+      stream.writeObject(this.pixelHeight);
+      stream.writeObject(this.dpiX);
+      stream.writeObject(this.dpiY);
+      // Writing the owner and context references pulls their whole object graphs into the stream
+      // as well.
+      stream.writeObject(this.parentSeries);
+      stream.writeObject(this.ownerSeries);
+      stream.writeObject(this.alignmentH);
+      stream.writeObject(this.alignmentV);
+      stream.writeObject(this.hashTableA);
+      stream.writeObject(this.hashTableB);
+      stream.writeObject(this.tickCount);
+      stream.writeObject(this.markerShape);
+      stream.writeObject(this.lineWidth);
+      stream.writeObject(this.lineHeight);
+      stream.writeObject(this.areaWidth);
+      stream.writeObject(this.areaHeight);
+      stream.writeObject(this.galleryProp);
+      stream.writeObject(this.smoothFlag);
+      stream.writeObject(this.titleFont);
+      stream.writeObject(this.labelFont);
+      stream.writeObject(this.brushA);
+      stream.writeObject(this.brushB);
+      stream.writeObject(this.brushC);
+      stream.writeObject(this.pathData);
+      stream.writeObject(this.imageA);
+      stream.writeObject(this.imageB);
+      stream.writeObject(this.eventHandler);
+      stream.writeObject(this.highlightModes);
+      stream.writeObject(this.highlightState);
+      stream.writeObject(this.selectionIndex);
+      stream.writeObject(this.hoverIndex);
+      stream.writeObject(this.focusIndex);
+      stream.writeObject(this.anchorIndex);
+      stream.writeObject(this.cursorIndex);
+      stream.writeObject(this.firstPoint);
+      stream.writeObject(this.lastPoint);
+      stream.writeObject(this.minPoint);
+      stream.writeObject(this.maxPoint);
+      stream.writeObject(this.pointCount);
+      stream.writeObject(this.listA);
+      stream.writeObject(this.listB);
+      stream.writeObject(this.markerA);
+      stream.writeObject(this.markerB);
+      stream.writeObject(this.thumbnail);
+      stream.writeObject(this.widthHint);
+      stream.writeObject(this.heightHint);
+      stream.writeObject(this.lockedFlag);
+      stream.writeObject(this.readOnlyFlag);
+      stream.writeObject(this.backColor);
+      stream.writeObject(this.clipPath);
+      stream.writeObject(this.startX);
+      stream.writeObject(this.startY);
+      stream.writeObject(this.endX);
+      stream.writeObject(this.endY);
+      stream.writeObject(this.midX);
+      stream.writeObject(this.midY);
+      stream.writeObject(this.weight);
+      stream.writeObject(this.paintFlags);
+      stream.writeObject(this.culture);
+      stream.writeObject(this.axesStyle);
+      stream.writeObject(this.barPaint);
+      stream.writeObject(this.chartOwner);
+      stream.writeObject(this.chartStyles);
+      stream.writeObject(this.seriesCount);
+      stream.writeObject(this.axisCount);
+      stream.writeObject(this.stackedFlag);
+      stream.writeObject(this.multiFlags);
+      stream.writeObject(this.accumFlags);
+      stream.writeObject(this.attributes);
+      stream.writeObject(this.legend);
+      stream.writeObject(this.axisX);
+      stream.writeObject(this.axisY);
+   }
+
+   /**
+    * Reads fields in exactly the order writeObject wrote them. A stream value of an unexpected
+    * type throws ClassCastException at its cast.
+    */
+   private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
+      int version = 0;
+      // Consumes the single header byte first, so the object reads that follow start at the first
+      // field.
+      version = stream.readByte();
+      // Java deserialization does not run this class's constructor, so the wrapper fields start
+      // out null here. This call gives them default instances before the stream values replace
+      // them one by one.
+      this.resetState();
+      this.enabledFlag = (Boolean)stream.readObject();
+      this.activeFlag = (Boolean)stream.readObject();
+      this.leftOffset = (Int32)stream.readObject();
+      this.topOffset = (Int32)stream.readObject();
+      this.rightOffset = (Int32)stream.readObject();
+      this.bottomOffset = (Int32)stream.readObject();
+      this.borderWidth = (Int32)stream.readObject();
+      this.scaleX = (Double)stream.readObject();
+      this.scaleY = (Double)stream.readObject();
+      this.originX = (Double)stream.readObject();
+      this.originY = (Double)stream.readObject();
+      this.marginLeft = (Double)stream.readObject();
+      this.marginTop = (Double)stream.readObject();
+      this.reversedFlag = (Boolean)stream.readObject();
+      this.startIndex = (Int32)stream.readObject();
+      this.endIndex = (Int32)stream.readObject();
+      this.pageCount = (Int32)stream.readObject();
+      this.rowCount = (Int32)stream.readObject();
+      this.columnCount = (Int32)stream.readObject();
+      this.gridSize = (Int32)stream.readObject();
+      this.clipFlag = (Boolean)stream.readObject();
+      this.sortFlag = (Boolean)stream.readObject();
+      this.outsideStart = (Outside.Underlying)stream.readObject();
+      this.outsideEnd = (Outside.Underlying)stream.readObject();
+      this.zOrder = (Int32)stream.readObject();
+      this.dirtyFlag = (Boolean)stream.readObject();
+      this.layoutInfo = (Point3D)stream.readObject();
+      this.minValue = (Double)stream.readObject();
+      this.maxValue = (Double)stream.readObject();
+      this.valueRange = (Double)stream.readObject();
+      this.stepSize = (Double)stream.readObject();
+      this.offsetValue = (Double)stream.readObject();
+      this.padding = (Double)stream.readObject();
+      this.pixelWidth = (Int32)stream.readObject();
+      this.pixelHeight = (Int32)stream.readObject();
+      this.dpiX = (Int32)stream.readObject();
+      this.dpiY = (Int32)stream.readObject();
+      // Deserialized references are new objects built from the stream. They are not the instances
+      // the writing element pointed to, although references repeated within the same stream
+      // resolve to one object.
+      this.parentSeries = (ChartContext)stream.readObject();
+      this.ownerSeries = (ChartContext)stream.readObject();
+      this.alignmentH = (StringAlignment.Value)stream.readObject();
+      this.alignmentV = (StringAlignment.Value)stream.readObject();
+      this.hashTableA = (HashTable)stream.readObject();
+      this.hashTableB = (HashTable)stream.readObject();
+      this.tickCount = (Int32)stream.readObject();
+      this.markerShape = (MarkerShape.Underlying)stream.readObject();
+      this.lineWidth = (Double)stream.readObject();
+      this.lineHeight = (Double)stream.readObject();
+      this.areaWidth = (Double)stream.readObject();
+      this.areaHeight = (Double)stream.readObject();
+      this.galleryProp = (com.belnevo.pelvorix.desktop.internal.Internal.GalleryProp.Underlying)stream.readObject();
+      this.smoothFlag = (Boolean)stream.readObject();
+      this.titleFont = (Font)stream.readObject();
+      this.labelFont = (Font)stream.readObject();
+      this.brushA = (Brush)stream.readObject();
+      this.brushB = (Brush)stream.readObject();
+      this.brushC = (Brush)stream.readObject();
+      this.pathData = (Lighting)stream.readObject();
+      this.imageA = (ImageData)stream.readObject();
+      this.imageB = (ImageData)stream.readObject();
+      this.eventHandler = (EventHandler)stream.readObject();
+      this.highlightModes = (com.belnevo.pelvorix.desktop.internal.Internal.Highlight.HighlightModes.Underlying)stream.readObject();
+      this.highlightState = (HighlightState.Underlying)stream.readObject();
+      this.selectionIndex = (Int32)stream.readObject();
+      this.hoverIndex = (Int32)stream.readObject();
+      this.focusIndex = (Int32)stream.readObject();
+      this.anchorIndex = (Int32)stream.readObject();
+      this.cursorIndex = (Int32)stream.readObject();
+      this.firstPoint = (Int32)stream.readObject();
+      this.lastPoint = (Int32)stream.readObject();
+      this.minPoint = (Int32)stream.readObject();
+      this.maxPoint = (Int32)stream.readObject();
+      this.pointCount = (Int32)stream.readObject();
+      this.listA = (ValueList)stream.readObject();
+      this.listB = (ValueList)stream.readObject();
+      this.markerA = (Graphics2)stream.readObject();
+      this.markerB = (Graphics2)stream.readObject();
+      this.thumbnail = (Bitmap)stream.readObject();
+      this.widthHint = (Int32)stream.readObject();
+      this.heightHint = (Int32)stream.readObject();
+      this.lockedFlag = (Boolean)stream.readObject();
+      this.readOnlyFlag = (Boolean)stream.readObject();
+      this.backColor = (Color)stream.readObject();
+      this.clipPath = (Lighting)stream.readObject();
+      this.startX = (Int32)stream.readObject();
+      this.startY = (Int32)stream.readObject();
+      this.endX = (Int32)stream.readObject();
+      this.endY = (Int32)stream.readObject();
+      this.midX = (Int32)stream.readObject();
+      this.midY = (Int32)stream.readObject();
+      this.weight = (Double)stream.readObject();
+      this.paintFlags = (PaintMarkFlags.Underlying)stream.readObject();
+      this.culture = (CultureInfo)stream.readObject();
+      this.axesStyle = (AxesStyle.Underlying)stream.readObject();
+      this.barPaint = (PaintBar.Underlying)stream.readObject();
+      this.chartOwner = (SurfaceRenderer)stream.readObject();
+      this.chartStyles = (ChartStyles.Underlying)stream.readObject();
+      this.seriesCount = (Int32)stream.readObject();
+      this.axisCount = (Int32)stream.readObject();
+      this.stackedFlag = (Boolean)stream.readObject();
+      this.multiFlags = (MultiFlag.Underlying)stream.readObject();
+      this.accumFlags = (ACCUMFLAG.Underlying)stream.readObject();
+      this.attributes = (SeriesAttributes)stream.readObject();
+      this.legend = (AxisLayout)stream.readObject();
+      this.axisX = (AxisX)stream.readObject();
+      this.axisY = (AxisY)stream.readObject();
+   }
+}

@@ -1,0 +1,1687 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
+import com.belnevo.pelvorix.desktop.internal.Internal.AdornmentItem;
+import com.belnevo.pelvorix.desktop.internal.Internal.AttributesFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.CommandMenuFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.GalleryProp;
+import com.belnevo.pelvorix.desktop.internal.Internal.Highlight.HighlightModes;
+import com.belnevo.pelvorix.desktop.internal.Internal.IMouseXMethod;
+import com.belnevo.pelvorix.desktop.internal.Internal.PaintBar;
+import com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.UI.AxisPage;
+import com.belnevo.pelvorix.desktop.internal.Internal.UI.GeneralPage;
+import com.belnevo.pelvorix.desktop.internal.Internal.UI.PropertyFrame;
+import com.belnevo.pelvorix.desktop.internal.Internal.UI.SeriesPage;
+import com.belnevo.pelvorix.desktop.internal.Internal.UIString;
+import com.belnevo.pelvorix.desktop.internal.Internal.UITrackDirection;
+import com.belnevo.pelvorix.desktop.internal.Internal.UIValue;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Double;
+import com.belnevo.sfxnet.System.Drawing.Bitmap;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.EventArgs;
+import com.belnevo.sfxnet.System.Int16;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Single;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.cj;
+import com.belnevo.sfxnet.internal.df;
+import com.belnevo.sfxnet.internal.hh;
+import com.belnevo.sfxnet.internal.ht;
+import com.belnevo.sfxnet.internal.ii;
+import com.belnevo.sfxnet.internal.jw;
+import com.belnevo.sfxnet.internal.kh;
+import com.belnevo.sfxnet.internal.lp;
+import com.belnevo.sfxnet.internal.mf;
+import com.belnevo.sfxnet.internal.mn;
+import com.belnevo.sfxnet.internal.mr;
+import com.belnevo.sfxnet.internal.rt;
+import com.belnevo.sfxnet.internal.uw;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.util.Arrays;
+import java.util.EnumSet;
+
+/**
+ * The chart's drawing surface. It paints the chart, optionally through a cached bitmap. It passes
+ * mouse events on to extensions, chart handlers and hit targets, and runs the zoom and crosshair
+ * tracking.
+ */
+public final class Draw extends df implements ChartLayoutProvider, Gridded, BarElementHost,
+        ChartEventSource, ChartVisual, Serializable
+{
+    /**
+     * chart serves as both the Chart and the ChartContext. chartState is the layout object
+     * returned at construction and is not fetched again later.
+     */
+    public Draw(Chart chart)
+    {
+        super();
+        this.iu();
+        this.chart = chart;
+        this.chartRenderer = chart;
+        this.chartState = this.chartRenderer.getLayout();
+        // doubleBufferStyle is switched on here together with the other flags. startZoomAnimation
+        // forces it on and stopZoomAnimation sets it from ChartStyles.DoubleBuffer.
+        this.a(
+                mn.a.e(mn.a.e(mn.a.e(mn.a.e(mn.a.e(mn.pZ.mUnderlyingValue, mn.pV.mUnderlyingValue),
+                        mn.pY.mUnderlyingValue), mn.qb.mUnderlyingValue), mn.pW.mUnderlyingValue),
+                        ChartDrawingHelper.doubleBufferStyle).on(),
+                new Boolean(true));
+        this.a(
+                mn.a.e(mn.pU.mUnderlyingValue, mn.pT.mUnderlyingValue).on(),
+                new Boolean(false));
+        this.toolTips = new ToolTipsForControl(this, this, new Int32(2000), new Int32(30000));
+        this.interactions = this.chart.getHighlightAttributes();
+        this.setHighlightSubscribed(new Boolean(true));
+        this.zoomCursor = new jw(Type.c(Draw.class), new String("Res.ZoomCursor.ico"));
+        this.it();
+    }
+    public ChartElement3 getOwnerTarget()
+    {
+        return Object.a(this.hitTarget, (ChartElement3)null).mValue ? ((ChartElement3)this) : this.hitTarget;
+    }
+    public HitType.Underlying getHitType()
+    {
+        // While tracking, the tracking mode alone decides the hit type, and the value recorded by
+        // findTarget is ignored.
+        switch(this.trackingMode.mValue)
+        {
+            case TrackingMode.Underlying.CrossHair:
+                return HitType.Crosshair.mUnderlyingValue;
+            case TrackingMode.Underlying.Zoom:
+                return HitType.Zoom.mUnderlyingValue;
+            default:
+                return this.hitType;
+        }
+    }
+    public Object getOwner()
+    {
+        return null;
+    }
+    @Override
+    public hh hU()
+    {
+        return this.bounds;
+    }
+    @Override
+    protected void n(Boolean disposing)
+    {
+        if(disposing.mValue)
+        {
+            this.toolTips.b();
+        }
+        if(Bitmap.b(this.cacheImage, (Bitmap)null).mValue)
+        {
+            this.cacheImage.b();
+            this.cacheImage = null;
+        }
+        this.zoomCursor.b();
+        super.n(disposing.ld());
+    }
+    /**
+     * Only targets that are Paintable can execute. Every other hit returns false.
+     */
+    public Boolean tryExecuteAt(Chart c, ht pt, Canvas ve)
+    {
+        ChartObject target = this.findTarget(pt.gS().lx(), pt.gT().lx());
+        Paintable adornment = target instanceof Paintable ? (Paintable)target : null;
+        if(Object.b(adornment, (Paintable)null).mValue)
+        {
+            return adornment.execute(this.chart, target.getOwner(), ve);
+        }
+        return new Boolean(false);
+    }
+    public void refresh()
+    {
+        this.is();
+    }
+    /**
+     * The listener is created on first subscribe and reused after that. Unsubscribing drops it, so
+     * the next subscribe creates a new one. It is bound by the name "OnHighlightItem", so renaming
+     * that method breaks highlight repaints.
+     */
+    private void setHighlightSubscribed(Boolean value)
+    {
+        if(value.mValue)
+        {
+            if(HighlightListener.a(this.highlightListener, (HighlightListener)null).mValue)
+            {
+                this.highlightListener = new HighlightListener(this, new String("OnHighlightItem"));
+            }
+            this.interactions.addListener(this.highlightListener);
+            return;
+        }
+        this.interactions.removeListener(this.highlightListener);
+        this.highlightListener = null;
+    }
+    /**
+     * Highlights in Transition mode are skipped. Any other highlight change invalidates the whole
+     * chart.
+     */
+    public void OnHighlightItem(Object sender, Canvas ve)
+    {
+        if(HighlightModes.Underlying.notEqual(HighlightModes.Underlying.mask(ve.getHighlight().getMode(),
+                HighlightModes.Transition.mUnderlyingValue), new HighlightModes.Underlying(0)).mValue)
+        {
+            return;
+        }
+        this.repaintAll();
+    }
+    /**
+     * Returns null when an extension handled the last mouse move. Otherwise fireChange handlers
+     * may replace the caption through the TitleRequest.
+     */
+    public String getTooltipText(ht pt)
+    {
+        if(this.mouseMoveHandled.mValue)
+        {
+            return null;
+        }
+        ChartElement3 target = this.findTarget(pt.gS().lx(), pt.gT().lx());
+        String caption = target.getDisplayName(UIString.Title.mUnderlyingValue.copy());
+        TitleRequest titleRequest = new TitleRequest(target, caption);
+        this.chart.fireChange(titleRequest);
+        return titleRequest.getText();
+    }
+    public Boolean canDragTrack()
+    {
+        return new Boolean(this.chart.getToolTips().mValue && Object.a(this.trackTarget, (Gridded)null).mValue);
+    }
+    /**
+     * mf failures from the tooltip are ignored so they do not propagate into mouse handling. The
+     * same applies to hideTip, setTipText and clearTrackPreview.
+     */
+    public void showTip(String text)
+    {
+        try
+        {
+            this.toolTips.showTip(text);
+        }
+        catch(mf ignored)
+        {
+        }
+    }
+    public void hideTip()
+    {
+        try
+        {
+            this.toolTips.hideTip();
+        }
+        catch(mf ignored)
+        {
+        }
+    }
+    public void setTipText(String value)
+    {
+        try
+        {
+            this.toolTips.setTipText(value);
+        }
+        catch(mf ignored)
+        {
+        }
+    }
+    /**
+     * Paints the whole chart. With the CacheImage style it renders into cacheImage and copies that
+     * bitmap to the target. Without it, it draws straight into a GraphicsContext over the target.
+     * Nothing is drawn while the chart is serializing.
+     */
+    protected void paintChart(mr e)
+    {
+        if(this.chart.isSerializing().mValue)
+        {
+            return;
+        }
+        hh bounds = this.hO().gU();
+        if(!Int32.B(bounds.gR(), new Int32(0)).mValue && !Int32.B(bounds.ft(), new Int32(0)).mValue)
+        {
+            // copyToClipboard with CacheImage decides between rendering through cacheImage and
+            // drawing directly.
+            Boolean useBufferedGraphics = this.chart.copyToClipboard(ChartStyles.CacheImage.mUnderlyingValue.copy()).ld();
+            GraphicsContext graphics = null;
+            if(useBufferedGraphics.mValue)
+            {
+                if(Bitmap.b(this.cacheImage, (Bitmap)null).mValue)
+                {
+                    // The cached image is still valid while no invalidation is pending
+                    if(RepaintFlags.Underlying.equal(RepaintFlags.Underlying.mask(this.chartState.repaintFlags,
+                            RepaintFlags.Invalidate.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue)
+                    {
+                        e.gs().a(this.cacheImage, bounds.gN().ha());
+                        // The about animation is drawn over the reused bitmap too, so it keeps
+                        // running without a full render.
+                        this.drawAnimationFrame(e.gs());
+                        return;
+                    }
+                    // The stale bitmap is released before a new one is allocated at the current
+                    // size, so a resize always produces a bitmap of matching dimensions.
+                    this.cacheImage.b();
+                }
+                this.cacheImage = new Bitmap(bounds.gR().lx(), bounds.ft().lx());
+                cj imageGraphics = cj.a(this.cacheImage);
+                graphics = new GraphicsContext(imageGraphics);
+            }
+            else
+            {
+                graphics = new GraphicsContext(e.gs(), new Boolean(false));
+            }
+            ChartController.PaintArgs args = new ChartController.PaintArgs(graphics, bounds,
+                    PaintBar.Underlying.combine(
+                            PaintBar.Underlying.combine(PaintBar.Normal.mUnderlyingValue, PaintBar.Background.mUnderlyingValue),
+                            PaintBar.FullBackground.mUnderlyingValue));
+            // The controller paints the background first and may adjust args.bounds. bounds takes
+            // that result before render, so the chart is laid out inside whatever the background
+            // leaves.
+            PaintBar.Underlying bar = this.chart.getController().paintBackground(args).copy();
+            bounds.g(args.bounds);
+            PaintBar.Underlying paintBarValue = bar.copy();
+            this.chartRenderer.render(graphics, new Boolean(false),
+                    bounds.gU());
+            // paintBar receives the PaintBar value that paintBackground returned, not the one
+            // requested in args.
+            this.chart.paintBar(paintBarValue.copy(), graphics);
+            // In buffered mode nothing reaches the target until the whole chart is in cacheImage,
+            // so this copy must stay after render and paintBar.
+            if(useBufferedGraphics.mValue)
+            {
+                e.gs().a(this.cacheImage, bounds.gN().ha());
+            }
+            // Clears only the Invalidate bit and keeps any other repaint flags.
+            this.chartState.repaintFlags = RepaintFlags.Underlying.mask(this.chartState.repaintFlags,
+                    RepaintFlags.Underlying.complement(RepaintFlags.Invalidate.mUnderlyingValue));
+            // The animation frame is painted last so it sits on top of the chart in both paint
+            // paths.
+            this.drawAnimationFrame(e.gs());
+            ((com.belnevo.sfxnet.internal.d)graphics).b();
+        }
+    }
+    /**
+     * Recomputes bounds after a size change. Depending on isBorderHandled, the adornment then
+     * measures the Border item and the outer and content bounds take its result. Finally the chart
+     * is notified with Invalidate and SizeChanged.
+     */
+    @Override
+    protected void k(EventArgs e)
+    {
+        super.k(e);
+        this.bounds.g(this.hO());
+        ChartController controller = this.chart.getController();
+        if(Boolean.K(controller.isBorderHandled()).mValue)
+        {
+            Adornment adornment = controller.getAdornment();
+            if(Object.b(adornment, (Adornment)null).mValue)
+            {
+                hh contentBounds = this.bounds.gU();
+                Adornment.BoundsArgs args = new Adornment.BoundsArgs(AdornmentItem.Border.mUnderlyingValue, this.bounds, contentBounds, new Int32(0));
+                adornment.measure(args);
+                this.bounds.g(args.bounds);
+                contentBounds.g(args.innerBounds);
+            }
+        }
+        this.chart.onDispose(
+                RepaintFlags.Underlying.combine(RepaintFlags.Invalidate.mUnderlyingValue,
+                        RepaintFlags.SizeChanged.mUnderlyingValue).copy());
+    }
+    /**
+     * Sets only the Invalidate flag. The cached bitmap is dropped on the next paint.
+     */
+    private void repaintAll()
+    {
+        this.chart.onDispose(RepaintFlags.Invalidate.mUnderlyingValue.copy());
+    }
+    /**
+     * Draws nothing unless the about animation is running.
+     */
+    private void drawAnimationFrame(cj g)
+    {
+        if(Object.b(this.zoomAnimation, (AboutAnimation)null).mValue)
+        {
+            ChartHitTester.drawWatermark(new GraphicsContext(g), this.chart, new Single(0.4F));
+            this.zoomAnimation.paint(g);
+        }
+    }
+    /**
+     * Each call builds a new hit tester and stores the hit type it reports in hitType, which
+     * getHitType returns when not tracking. A null result is replaced by the Draw itself.
+     */
+    public ChartElement3 findTarget(Int32 x, Int32 y)
+    {
+        ChartHitTester ht = new ChartHitTester(this.chart, new Boolean(true),
+                new Boolean(true));
+        ChartHitTester.HitInfo args = new ChartHitTester.HitInfo(x, y, this.hitType);
+        ChartElement3 target = ht.hitTest(args);
+        this.hitType.assignFrom(args.hitType);
+        ChartElement3 res = target;
+        if(Object.a(res, (ChartElement3)null).mValue)
+        {
+            res = this;
+        }
+        return res;
+    }
+    public ChartObject getTargetAt(Int32 x, Int32 y)
+    {
+        return this.findTarget(x.lx(), y.lx());
+    }
+    /**
+     * Returns false only when this press starts the about animation. A press while the animation
+     * runs stops it and returns true, as does any other press.
+     */
+    private Boolean tryCancelPress(ii e)
+    {
+        if(Object.b(this.zoomAnimation, (AboutAnimation)null).mValue)
+        {
+            this.stopZoomAnimation();
+        }
+        else
+        {
+            if(ChartDrawingHelper.isAboutClick(e).mValue)
+            {
+                this.startZoomAnimation();
+                return new Boolean(false);
+            }
+        }
+        return new Boolean(true);
+    }
+    /**
+     * Double buffering is forced on while the animation runs.
+     */
+    private void startZoomAnimation()
+    {
+        this.a(
+                ChartDrawingHelper.doubleBufferStyle.on(),
+                new Boolean(true));
+        this.zoomAnimation = new AboutAnimation(this, this.chartRenderer, new Int32(2),
+                new Int32(30000));
+        this.io();
+    }
+    /**
+     * Restores double buffering to whatever the chart's DoubleBuffer style says, undoing the
+     * override from startZoomAnimation.
+     */
+    private void stopZoomAnimation()
+    {
+        this.zoomAnimation.b();
+        this.a(
+                ChartDrawingHelper.doubleBufferStyle.on(),
+                ChartStyles.Underlying.notEqual(ChartStyles.Underlying.mask(this.chart.getChartStyles(), ChartStyles.DoubleBuffer.mUnderlyingValue),
+                            new ChartStyles.Underlying(0)).ld());
+        this.zoomAnimation = null;
+        this.iq();
+    }
+    public void resetTracking()
+    {
+        this.resetTrack();
+        this.mouseMoveHandled = new Boolean(false);
+        this.trackingMode.assignFrom(TrackingMode.NotTracking.mUnderlyingValue);
+        this.trackTarget = null;
+    }
+    @Override
+    protected void c(ii e)
+    {
+        super.c(e);
+        if(this.chart.getHost().isLocked().mValue)
+        {
+            DevStudioLogoAdornment.showDevStudioPrompt(this.chart);
+            return;
+        }
+        if(Object.b(this.trackTarget, (Gridded)null).mValue)
+        {
+            return;
+        }
+        this.chart.im();
+        if(Boolean.K(this.tryCancelPress(e)).mValue)
+        {
+            return;
+        }
+        if(this.chart.ShouldSerializeExtensions().mValue &&
+                this.chart.getExtensions().invoke(
+                                ExtensionInterface.IMouseX.mUnderlyingValue.copy(),
+                                IMouseXMethod.MouseDown.mUnderlyingValue.copy(),
+                                new Object[] { e }).mValue)
+        {
+            return;
+        }
+        ChartElement3 target = this.findTarget(e.gS().lx(), e.gT().lx());
+        MouseAction args = new MouseAction(e, this, target);
+        Int32 key = ChartDrawingHelper.getClickCount(e).lx();
+        this.chart.fireBeforeLayout(args);
+        if(args.isHandled().mValue)
+        {
+            return;
+        }
+        this.chart.endSelection(new Boolean(false));
+        if(ResizePane.b(this.resizePane, (ResizePane)null).mValue)
+        {
+            target = this.resizePane;
+        }
+        this.hitTarget = target;
+        this.trackTarget = null;
+        // Tracking is considered only for the bi.bv button and a click count of exactly 1, so
+        // double clicks never start a track.
+        if(com.belnevo.sfxnet.internal.bi.a.i(e.iD(), com.belnevo.sfxnet.internal.bi.bv.mUnderlyingValue).mValue
+                && Int32.B(key, new Int32(1)).mValue)
+        {
+            // With layout paused or crosshairs on, the press can be taken over by the Draw itself,
+            // clearing any highlight, so that its own zoom or crosshair tracking runs.
+            if(new Boolean(
+                    this.chart.getLayoutPaused().mValue || this.chart.getCrosshairs().mValue)
+                    .mValue && Boolean.K(target.canZoomAt(e.gS().lx(), e.gT().lx())).mValue)
+            {
+                this.interactions.highlight((Object)null);
+                this.hitTarget = ((ChartElement3)this);
+            }
+            // Tracking starts only when the element answers canZoomAt with true. Such an element
+            // is then cast to Gridded, so every ChartElement3 that can return true must implement
+            // Gridded.
+            if(this.hitTarget.canZoomAt(e.gS().lx(), e.gT().lx()).mValue)
+            {
+                this.trackTarget = ((Gridded)this.hitTarget);
+                // For the Draw itself startTrack returns None, so applyTrackAction changes
+                // nothing. The zoom cursor is set inside startTrack instead.
+                this.applyTrackAction(this.trackTarget.startTrack(e.gS().lx(), e.gT().lx()).copy());
+            }
+        }
+    }
+    @Override
+    protected void e(ii e)
+    {
+        super.e(e);
+        if(Object.b(this.trackTarget, (Gridded)null).mValue &&
+                com.belnevo.sfxnet.internal.bi.a.j(e.iD(), com.belnevo.sfxnet.internal.bi.bv.mUnderlyingValue).mValue)
+        {
+            return;
+        }
+        if(this.chart.ShouldSerializeExtensions().mValue &&
+                this.chart.getExtensions().invoke(
+                        ExtensionInterface.IMouseX.mUnderlyingValue.copy(),
+                        IMouseXMethod.MouseUp.mUnderlyingValue.copy(),
+                        new Object[] { e }).mValue)
+        {
+            return;
+        }
+        this.mouseMoveHandled = new Boolean(false);
+        MouseAction args = new MouseAction(e, this, this.hitTarget);
+        this.chart.fireAfterLayout(args);
+        if(args.isHandled().mValue || Object.a(this.hitTarget, (ChartElement3)null).mValue)
+        {
+            return;
+        }
+        if(com.belnevo.sfxnet.internal.bi.a.i(e.iD(), com.belnevo.sfxnet.internal.bi.bv.mUnderlyingValue).mValue &&
+                Object.b(this.interactions, (EventHandler)null).mValue)
+        {
+            this.interactions.highlight((Object)null);
+            this.interactions.refreshHighlight(this);
+        }
+        if(com.belnevo.sfxnet.internal.bi.a.i(e.iD(), com.belnevo.sfxnet.internal.bi.bu.mUnderlyingValue).mValue)
+        {
+            this.showCommandMenu(new ht(e.gS().lx(), e.gT().lx()).ha(), this.hitTarget, new Boolean(false));
+        }
+        else
+        {
+            if(Object.b(this.trackTarget, (Gridded)null).mValue)
+            {
+                this.trackTarget.endTrack(e.gS().lx(), e.gT().lx());
+                this.resetTrack();
+                this.trackTarget = null;
+            }
+            else
+            {
+                // A link opens only when linking is enabled on the renderer and the hit target
+                // supplies a Link value.
+                if(this.chartRenderer.isLinkEnabled().mValue &&
+                        Object.b(this.hitTarget.getValue(UIValue.Link.mUnderlyingValue.copy()), (Object)null).mValue)
+                {
+                    this.chart.openLink(this.hitTarget);
+                }
+            }
+        }
+        this.hitTarget = null;
+    }
+    @Override
+    protected void d(ii e)
+    {
+        super.d(e);
+        if(this.chart.ShouldSerializeExtensions().mValue &&
+                this.chart.getExtensions().invoke(ExtensionInterface.IMouseX.mUnderlyingValue.copy(),
+                        IMouseXMethod.MouseMove.mUnderlyingValue.copy(), new Object[] { e }).mValue)
+        {
+            // mouseMoveHandled stays true until the next move or release. While it is set,
+            // getTooltipText returns null.
+            this.mouseMoveHandled = new Boolean(true);
+            return;
+        }
+        this.mouseMoveHandled = new Boolean(false);
+        MouseAction args = new MouseAction(e, this, this.trackTarget);
+        this.chart.fireBeforeSave(args);
+        if(args.isHandled().mValue)
+        {
+            return;
+        }
+        if(Object.b(this.trackTarget, (Gridded)null).mValue)
+        {
+            this.trackTarget.updateTrack(e.gS().lx(), e.gT().lx());
+            return;
+        }
+        if(this.toolTips.isShowing().mValue)
+        {
+            return;
+        }
+        if(Object.b(this.interactions, (EventHandler)null).mValue)
+        {
+            this.interactions.trackMouse(e.gS().lx(), e.gT().lx(), this);
+        }
+        if(this.chart.applyChartStyles(AllowChanges.ResizePanes.mUnderlyingValue.copy()).mValue)
+        {
+            // The cursor set for the previous resize pane is reset before the next pane is looked
+            // up.
+            if(ResizePane.b(this.resizePane, (ResizePane)null).mValue)
+            {
+                this.resetTrack();
+            }
+            this.resizePane = this.chart.getPanes().getResizePaneAt(e.gS().lx(), e.gT().lx());
+            if(ResizePane.b(this.resizePane, (ResizePane)null).mValue)
+            {
+                this.applyResizeCursor();
+                return;
+            }
+        }
+        if(this.chartRenderer.isLinkEnabled().mValue)
+        {
+            ChartElement3 target = this.findTarget(e.gS().lx(), e.gT().lx());
+            LinkTarget linkTarget = null;
+            // Only targets other than the Draw are asked for a Link value, and the value must be a
+            // LinkTarget to change the cursor.
+            if(Object.b(target, this).mValue)
+            {
+                Object link = target.getValue(UIValue.Link.mUnderlyingValue.copy());
+                linkTarget = link instanceof LinkTarget ? (LinkTarget)link : null;
+                if(Object.b(linkTarget, (LinkTarget)null).mValue &&
+                        String.J(linkTarget.getUrl(), (String)null).mValue)
+                {
+                    linkTarget = null;
+                }
+            }
+            if(Object.b(linkTarget, (LinkTarget)null).mValue)
+            {
+                this.applyLinkCursor();
+                return;
+            }
+            this.resetTrack();
+        }
+    }
+    @Override
+    protected void a(ii e)
+    {
+        super.a(e);
+        this.chart.fireBeforeDraw(new MouseAction(e, this, this.hitTarget));
+    }
+    @Override
+    protected void b(ii e)
+    {
+        super.b(e);
+        this.chart.fireAfterDraw(new MouseAction(e, this, this.hitTarget));
+    }
+    /**
+     * Always returns 34. As a side effect, it enables or disables the EditTitle command from
+     * AllowChanges.Titles and the state of the first title.
+     */
+    public Int32 getPreferredHeight()
+    {
+        Int32 height = new Int32(34);
+        this.chartRenderer.getCommand(CommandId.EditTitle.mUnderlyingValue.copy()).setEnabled(
+                new Boolean(
+                        this.chart.applyChartStyles(AllowChanges.Titles.mUnderlyingValue.copy()).mValue &&
+                                new Boolean(
+                                        Int32.B(this.chart.getTitles().getCount(), new Int32(0)).mValue ||
+                                                Boolean.K(this.chart.getTitles().getItemTitleDockable(new Int32(0)).isReadOnly()).mValue)
+                                        .mValue));
+        return height;
+    }
+    public void onTargetChanged(ChartElement3.CommandArgs args)
+    {
+    }
+    public String getDisplayName(UIString.Underlying typeIndex)
+    {
+        return String.yO;
+    }
+    /**
+     * Only roles 3 and 4 return a value. Every other role yields null.
+     */
+    public Object getValue(UIValue.Underlying role)
+    {
+        switch(role.mValue)
+        {
+            case 3:
+                return this.chart.getIcon();
+            case 4:
+                return Color.pi();
+            default:
+                return null;
+        }
+    }
+    /**
+     * With crosshairs on, any point can start a track. With only layout paused, the point must lie
+     * inside the plot area.
+     */
+    public Boolean canZoomAt(Int32 x, Int32 y)
+    {
+        return new Boolean(
+                new Boolean(
+                        this.chart.getLayoutPaused().mValue &&
+                                this.chartRenderer.getLayout().plotArea.contains(x.lx(), y.lx()).mValue).mValue ||
+                        this.chart.getCrosshairs().mValue);
+    }
+    /**
+     * The mode is Zoom when layout is paused and CrossHair otherwise. The selection starts as an
+     * empty rectangle at the press point, and the zoom cursor is set only for Zoom.
+     */
+    public UITrackDirection.Underlying startTrack(Int32 x, Int32 y)
+    {
+        this.trackStart.h(x.lx(), y.lx());
+        this.selectionRect.a(x.lx(), y.lx(), new Int32(0), new Int32(0));
+        this.trackingMode.assignFrom((this.chart.getLayoutPaused().mValue ? TrackingMode.Zoom : TrackingMode.CrossHair).mUnderlyingValue);
+        this.trackEnd.g(ht.iZ);
+        if(TrackingMode.Underlying.equal(this.trackingMode, TrackingMode.Zoom.mUnderlyingValue).mValue)
+        {
+            this.applyZoomCursor();
+        }
+        return UITrackDirection.None.mUnderlyingValue;
+    }
+    /**
+     * Updates the selection rectangle and trackEnd during a drag. In crosshair mode with tooltips
+     * on, it also shows the axis values under the mouse.
+     */
+    public void updateTrack(Int32 x, Int32 y)
+    {
+        this.hideTip();
+        // drawTrackPreview reads selectionRect and trackEnd. This call runs with the old values
+        // and the one after the update with the new ones, so both must stay around the update.
+        this.clearTrackPreview();
+        Int32 dx = com.belnevo.sfxnet.internal.ap.y(Int32.k(this.trackStart.gS(), x).lx()).lx();
+        Int32 dy = com.belnevo.sfxnet.internal.ap.y(Int32.k(this.trackStart.gT(), y).lx()).lx();
+        // With the modifier key held the selection is kept square
+        if(kh.a.j(kh.a.d(df.ie(), kh.rj.mUnderlyingValue),
+                new kh.a(0)).mValue)
+        {
+            if(Int32.E(dx, dy).mValue)
+            {
+                dy.bF(dx);
+            }
+            else
+            {
+                dx.bF(dy);
+            }
+        }
+        this.selectionRect.a(Int32.k(this.trackStart.gS(), dx).lx(), Int32.k(this.trackStart.gT(), dy).lx(),
+                Int32.o(dx, new Int32(2)).lx(), Int32.o(dy, new Int32(2)).lx());
+        this.selectionRect.e(LayoutRectangle.toBounds(this.chartState.plotArea.cloneRectangle()).gU());
+        this.trackEnd.h(x.lx(), y.lx());
+        this.clearTrackPreview();
+        if(TrackingMode.Underlying.equal(this.trackingMode, TrackingMode.CrossHair.mUnderlyingValue).mValue &&
+                this.chart.getToolTips().mValue)
+        {
+            // In horizontal charts the point pair goes through swapYCoords before the axis
+            // conversion, so each value is read from the matching axis.
+            if(this.chartState.horizontal.mValue)
+            {
+                ChartDrawingHelper.PointPairInts swapped = new ChartDrawingHelper.PointPairInts(x, y);
+                ChartDrawingHelper.swapYCoords(swapped);
+                x.bF(swapped.firstX);
+                y.bF(swapped.secondX);
+            }
+            // Formats the X value then the Y value with the chart culture and each axis
+            // DataFormat. For example, axis values 3 and 12.5 would read "3, 12.5" under a plain
+            // format.
+            String tipText = String.b(this.chart.getCulture(),
+                    new String("{0}, {1}"), new Object[] {
+                            this.chart.getAxisX().getDataFormat().format(this.chart.getAxisX().pixelToValue(x.lx()).tO()),
+                            this.chart.getAxisY().getDataFormat().format(this.chart.getAxisY().pixelToValue(y.lx()).tO()) });
+            // Handlers may rewrite the drag tip only when the GetTipDrag style is on.
+            if(this.chart.copyToClipboard(ChartStyles.GetTipDrag.mUnderlyingValue.copy()).mValue)
+            {
+                TitleRequest titleRequest = new TitleRequest(this, tipText);
+                this.chart.fireChange(titleRequest);
+                tipText = titleRequest.getText();
+            }
+            if(this.hO().d(x.lx(), y.lx()).mValue)
+            {
+                this.showTip(tipText);
+            }
+        }
+    }
+    /**
+     * Zoom mode zooms the chart to selectionRect. CrossHair mode hides the tip and clears the
+     * preview. Either way the mode returns to NotTracking, so a later drawTrackPreview draws
+     * nothing for this track.
+     */
+    public void endTrack(Int32 x, Int32 y)
+    {
+        switch(this.trackingMode.mValue)
+        {
+            case TrackingMode.Underlying.Zoom:
+                this.chart.zoomTo(
+                        this.selectionRect.gS().lx(), this.selectionRect.gT().lx(),
+                        this.selectionRect.gO().lx(), this.selectionRect.gL().lx());
+                this.iv();
+                break;
+            case TrackingMode.Underlying.CrossHair:
+                if(this.chart.getToolTips().mValue)
+                {
+                    this.hideTip();
+                }
+                this.clearTrackPreview();
+                break;
+        }
+        this.trackingMode.assignFrom(TrackingMode.NotTracking.mUnderlyingValue);
+    }
+    private void clearTrackPreview()
+    {
+        try
+        {
+            this.drawTrackPreview();
+        }
+        catch(mf ignored)
+        {
+        }
+    }
+    /**
+     * In Zoom mode this draws only the selection frame. Otherwise it draws a horizontal and a
+     * vertical line through trackEnd across the outer area, each only when trackEnd passes the
+     * range check against that area's edges.
+     */
+    private void drawTrackPreview()
+    {
+        if(TrackingMode.Underlying.equal(this.trackingMode, TrackingMode.Zoom.mUnderlyingValue).mValue)
+        {
+            if(Boolean.K(this.selectionRect.gi()).mValue)
+            {
+                hh frameBounds = this.j(this.selectionRect.gU()).gU();
+                lp.a(frameBounds.gU(), Color.pv().iN(),
+                        com.belnevo.sfxnet.internal.gb.hl.mUnderlyingValue.oR());
+            }
+            return;
+        }
+        hh plotBounds = this.j(LayoutRectangle.toBounds(this.chartState.outerArea.cloneRectangle()).gU()).gU();
+        if(Boolean.K(this.trackEnd.gi()).mValue)
+        {
+            ht end = this.k(this.trackEnd.ha()).ha();
+            if(Int32.D(end.gT(), plotBounds.gT()).mValue &&
+                    Int32.F(end.gT(), plotBounds.gL()).mValue)
+            {
+                lp.a(
+                        new ht(plotBounds.gM().lx(), end.gT().lx()).ha(),
+                                new ht(plotBounds.gO().lx(), end.gT().lx()).ha(),
+                                Color.pv().iN());
+            }
+            if(Int32.D(end.gS(), plotBounds.gS()).mValue &&
+                    Int32.F(end.gS(), plotBounds.gO()).mValue)
+            {
+                lp.a(
+                        new ht(end.gS().lx(), plotBounds.gQ().lx()).ha(),
+                                new ht(end.gS().lx(), plotBounds.gL().lx()).ha(),
+                                Color.pv().iN());
+            }
+        }
+    }
+    /**
+     * Scrolls the plot by count steps. 3D, scrollable or clustered layouts skip the partial scroll
+     * and invalidate the whole chart instead. Any mf failure also falls back to a full
+     * invalidation.
+     */
+    public void drawGridAndAxes(Int32 count, Boolean withAxes, Boolean clear)
+    {
+        if(Int32.B(count, new Int32(0)).mValue)
+        {
+            return;
+        }
+        AxisX axisX = this.chart.getAxisX();
+        // The legend box and data grid are synced before the plot scrolls, so they move together
+        // with the data.
+        if(this.chart.ShouldSerializeLegendBox().mValue && ((AxisHost)axisX).affectsLegend().mValue)
+        {
+            this.chart.getLegendBox().syncScroll();
+        }
+        if(this.chart.ShouldSerializeDataGrid().mValue)
+        {
+            this.chart.getDataGrid().syncScroll();
+        }
+        if(this.chartState.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue ||
+                Boolean.K(this.chartState.canScroll()).mValue || this.chartState.clustered.mValue)
+        {
+            this.repaintAll();
+            return;
+        }
+        try
+        {
+            // The tracking preview is cleared before the scroll and drawn again afterwards, so it
+            // is not carried along with the scrolled pixels.
+            if(TrackingMode.Underlying.notEqual(this.trackingMode, TrackingMode.NotTracking.mUnderlyingValue).mValue)
+            {
+                this.clearTrackPreview();
+            }
+            hh plotBounds = LayoutRectangle.toBounds(this.chartState.plotArea).gU();
+            Double scaleFactor = (clear.mValue ?
+                    com.belnevo.sfxnet.internal.ap.c(((Axis)axisX).getInnerOffset().tO()) :
+                    new Double(1.0)).tO();
+            Boolean isCentered = new Boolean(
+                    GalleryProp.Underlying.notEqual(GalleryProp.Underlying.mask(this.chartState.galleryProp, GalleryProp.Centered.mUnderlyingValue),
+                            new GalleryProp.Underlying(0L)).mValue &&
+                            Boolean.K(this.chartState.clustered).mValue).ld();
+            Int32 centeringOffset = (isCentered.mValue ? Int32.m(this.chartState.pointSpacing, new Int32(2)) : new Int32(0)).lx();
+            Int32 scrollPosition = Int32.w(Double.K(Double.m(
+                    Double.m(Double.di(count), scaleFactor ),
+                    ((Axis)axisX).getBaseScale()))).lx();
+            Int32 scrollSegmentSize = (isCentered.mValue ? Int32.o(this.chartState.pointSpacing,
+                    Int32.k(this.chartState.pointCount, new Int32(1))) :
+                    Int32.o(this.chartState.pointSpacing, this.chartState.pointCount)).lx();
+            Int32 scrollBarSize = new Int32(0);
+            // With axes, the axis size is measured with a temporary GraphicsContext. Without axes,
+            // Axis.DEFAULT_MINOR_TICKS_VALUE is used as the size.
+            if(withAxes.mValue)
+            {
+                cj g = this.il();
+                GraphicsContext context = new GraphicsContext(g);
+                scrollBarSize.bF(((Axis)axisX).measureSize(this.chartState, context));
+                context.b();
+            }
+            else
+            {
+                scrollBarSize.bF(Axis.DEFAULT_MINOR_TICKS_VALUE);
+            }
+            // Horizontal charts pass the scroll amount as the second offset to drawScrollBar, and
+            // vertical charts as the first.
+            if(this.chartState.horizontal.mValue)
+            {
+                plotBounds.ay(Int32.k(plotBounds.gS(), scrollBarSize));
+                plotBounds.ax(Int32.i(plotBounds.gR(), scrollBarSize));
+                plotBounds.aw(Int32.k(plotBounds.ft(), centeringOffset));
+                plotBounds.az(Int32.i(Int32.k(plotBounds.gL(), scrollSegmentSize), new Int32(1)));
+                ChartDrawingHelper.drawScrollBar(this, new Int32(0), Int32.bI(scrollPosition).lx(),
+                        plotBounds.gU(), ScrollType.Underlying
+                                .combine(ScrollType.Erase.mUnderlyingValue,
+                                        ScrollType.Invalidate.mUnderlyingValue).copy());
+            }
+            else
+            {
+                plotBounds.aw(Int32.i(plotBounds.ft(), scrollBarSize));
+                plotBounds.ay(Int32.i(plotBounds.gS(), Int32.i(centeringOffset, new Int32(1))));
+                plotBounds.ax(Int32.k(scrollSegmentSize, new Int32(1)));
+                ChartDrawingHelper.drawScrollBar(this, scrollPosition.lx(), new Int32(0),
+                        plotBounds.gU(), ScrollType.Underlying
+                                .combine(ScrollType.Erase.mUnderlyingValue,
+                                        ScrollType.Invalidate.mUnderlyingValue).copy());
+                hh segmentBounds = plotBounds.gU();
+                GalleryProp.Underlying uGalleryProp = this.chartState.galleryProp;
+                // Edge strips are sized by the marker size only when the gallery draws markers.
+                // Otherwise the size is 0.
+                Int16 shadow = GalleryProp.Underlying.notEqual(GalleryProp.Underlying.mask(uGalleryProp, GalleryProp.Marker.mUnderlyingValue),
+                                new GalleryProp.Underlying(0L)).mValue ?
+                        this.chart.getGlobalAttributes().getMarker().size : new Int16((short) 0);
+                Int32 shadowSize = Int32.f(shadow).lx();
+                if(isCentered.mValue)
+                {
+                    segmentBounds.ay(Int32.k(Int32.k(plotBounds.gS(), shadowSize), new Int32(1)));
+                    segmentBounds.ax(Int32.i(shadowSize, new Int32(2)));
+                    this.i(segmentBounds.gU());
+                    segmentBounds.ay(Int32.k(plotBounds.gO(), new Int32(1)));
+                    segmentBounds.ax(Int32.i(shadowSize, new Int32(2)));
+                    this.i(segmentBounds.gU());
+                    segmentBounds.a(Int32.k(Int32.k(plotBounds.gS(), shadowSize),
+                                    new Int32(1)).lx(),
+                            Int32.k(Int32.k(plotBounds.gT(), shadowSize),
+                                    new Int32(1)).lx(),
+                            Int32.i(plotBounds.gR(),
+                                    Int32.o(Int32.i(shadowSize, new Int32(1)),
+                                            new Int32(2))).lx(),
+                            Int32.o(Int32.i(shadowSize, new Int32(1)),
+                                    new Int32(2)).lx());
+                    this.i(segmentBounds.gU());
+                    if(Boolean.K(withAxes).mValue)
+                    {
+                        segmentBounds.az(plotBounds.gL());
+                        this.i(segmentBounds.gU());
+                    }
+                }
+                // With axes, the label strips between outerArea.left and plotArea.left and between
+                // plotArea.right and outerArea.right are handled too, each widened by labelSize.
+                if(withAxes.mValue)
+                {
+                    segmentBounds.az(Int32.i(this.chartState.plotArea.bottom, new Int32(1)));
+                    segmentBounds.aw(Int32.k(this.chartState.outerArea.bottom, segmentBounds.gT()));
+                    Int32 labelSize = Int32.w(com.belnevo.sfxnet.internal.ap.c(
+                            Double.m(
+                                    ((Axis)axisX).getLabelOffset(),
+                                    ((Axis)axisX).getBaseScale()).tO()
+                    )).lx();
+                    segmentBounds.ay(this.chartState.outerArea.left);
+                    segmentBounds.ax(
+                            Int32.k(
+                                    Int32.i(this.chartState.plotArea.left, labelSize),
+                                    segmentBounds.gS()
+                            )
+                    );
+                    this.i(segmentBounds.gU());
+                    segmentBounds.ay(
+                            Int32.k(this.chartState.plotArea.right, labelSize)
+                    );
+                    segmentBounds.ax(
+                            Int32.k(
+                                    this.chartState.outerArea.right,
+                                    segmentBounds.gS()
+                            )
+                    );
+                    this.i(segmentBounds.gU());
+                }
+            }
+            if(TrackingMode.Underlying.notEqual(this.trackingMode, TrackingMode.NotTracking.mUnderlyingValue).mValue)
+            {
+                this.clearTrackPreview();
+            }
+        }
+        catch(mf ignored)
+        {
+            this.repaintAll();
+        }
+    }
+    public void applyFlag(mn.a item, Boolean showByDefault)
+    {
+        this.a(item.on(), showByDefault.ld());
+    }
+    /**
+     * Directions 1 to 3 pick uw.sc, uw.sa and uw.rY, and 4 uses applyResizeCursor. Any other
+     * value, such as the None returned by Draw.startTrack, changes nothing.
+     */
+    private void applyTrackAction(UITrackDirection.Underlying direction)
+    {
+        switch(direction.mValue)
+        {
+            case 1:
+                this.a(uw.sc());
+                break;
+            case 2:
+                this.a(uw.sa());
+                break;
+            case 3:
+                this.a(uw.rY());
+                break;
+            case 4:
+                this.applyResizeCursor();
+                break;
+            default:
+                break;
+        }
+    }
+    private void resetTrack()
+    {
+        this.ir();
+    }
+    private void applyLinkCursor()
+    {
+        this.a(uw.rV());
+    }
+    /**
+     * The resize cursor depends on whether the chart layout is horizontal.
+     */
+    private void applyResizeCursor()
+    {
+        this.a(this.chartState.horizontal.mValue ? uw.sd() : uw.rW());
+    }
+    private void applyZoomCursor()
+    {
+        this.a(this.zoomCursor);
+    }
+    @Override
+    protected void g(EventArgs e)
+    {
+        super.g(e);
+        this.toolTips.attach(this, this);
+        this.interactions.register(this);
+        this.chart.g(e);
+    }
+    @Override
+    protected void i(EventArgs e)
+    {
+        super.i(e);
+        if(Object.a(this.trackTarget, (Gridded)null).mValue)
+        {
+            this.toolTips.cancel();
+            this.interactions.clear(this);
+        }
+        this.chart.i(e);
+    }
+    @Override
+    protected void h(EventArgs e)
+    {
+        super.h(e);
+        if(Object.a(this.trackTarget, (Gridded)null).mValue &&
+                TrackingMode.Underlying.equal(this.trackingMode, TrackingMode.NotTracking.mUnderlyingValue).mValue &&
+                Boolean.K(this.mouseMoveHandled).mValue)
+        {
+            this.interactions.mouseLeave(this, this);
+        }
+    }
+    @Override
+    protected void d(EventArgs e)
+    {
+        super.d(e);
+        if(this.chart.isDesignTime().mValue)
+        {
+            this.l(new Boolean(false));
+        }
+    }
+    @Override
+    protected void e(EventArgs e)
+    {
+        this.toolTips.detach();
+        if(AboutAnimation.b(this.zoomAnimation, (AboutAnimation)null).mValue)
+        {
+            this.zoomAnimation.b();
+            this.zoomAnimation = null;
+        }
+    }
+    public void enableRepaintAll()
+    {
+        this.chart.endSelection(new Boolean(true));
+    }
+    /**
+     * Shows the context menu for hitTarget, falling back to the Draw itself when it is null.
+     * Nothing happens unless menus are on demand. The menu command id comes from
+     * hitTarget.getPreferredHeight, which is 34 for the Draw.
+     */
+    public void showCommandMenu(ht pt, ChartElement3 hitTarget, Boolean clientToDrawing)
+    {
+        if(Object.a(hitTarget, (ChartElement3)null).mValue)
+        {
+            hitTarget = (ChartElement3)this;
+        }
+        if(clientToDrawing.mValue)
+        {
+            pt.g(this.j(pt.ha()));
+        }
+        if(this.chart.getMenusOnDemand().mValue)
+        {
+            Int32 command = hitTarget.getPreferredHeight().lx();
+            if(Int32.s(command, Int32.bI(new Int32(1))).mValue)
+            {
+                // commandTarget is created once and then reused. It is a DrawReference when the
+                // chart has a separate menu host, and the Draw itself otherwise.
+                if(df.a(this.commandTarget, (df)null).mValue)
+                {
+                    if(this.chart.hasSeparateMenuHost().mValue)
+                    {
+                        this.createCommandMenu();
+                    }
+                    else
+                    {
+                        this.commandTarget = this;
+                    }
+                }
+                // The hit target is marked as selected only when the menu is hosted outside the
+                // Draw.
+                if(df.b(this.commandTarget, this).mValue)
+                {
+                    this.chart.startSelection(this.hitTarget);
+                }
+                ((CommandCollection2)this.chart.getCommands()).showContextMenu((CommandItem)null, command.lx(),
+                        this.commandTarget, pt.ha(), (CommandHandler)null,
+                        CommandMenuFlags.ExternalHandler.mUnderlyingValue.copy(), hitTarget);
+                this.chart.repaintCommands(RepaintFlags.CommandsAll.mUnderlyingValue.copy());
+            }
+        }
+    }
+    private void createCommandMenu()
+    {
+        this.commandTarget = new DrawReference(this);
+        this.commandTarget.c(new rt(new Int32(0), new Int32(0)));
+        this.hQ().Add(this.commandTarget);
+        this.commandTarget.m(new Boolean(true));
+    }
+    /**
+     * Returns three pages in the order General, Series, Axis. Resources are loaded before the page
+     * captions are created.
+     */
+    public PropertyPage[] getPropertyPages(PropertyFrame host)
+    {
+        PropertyPage[] array = new PropertyPage[3];
+        this.chart.loadResources();
+        array[0] = new GeneralPage(this.chart.createStringResource(new String("UI.GeneralPage"), Type.c(PageResources.class)));
+        array[1] = new SeriesPage(this.chart.createStringResource(new String("UI.SeriesPage"), Type.c(PageResources.class)));
+        array[2] = new AxisPage(this.chart.createStringResource(new String("UI.AxisPage"), Type.c(PageResources.class)));
+        return array;
+    }
+    /**
+     * Places the label for one series and hands its bounds on, widened by pointSpacing for the
+     * first point on the first iteration and offset by scrollOffset when it is positive. Setting
+     * Invalidate makes the next paintChart rebuild cacheImage rather than reuse it.
+     */
+    public void drawBarSeries(Int32 seriesNumber, GalleryProp.Underlying galleryProp, Boolean firstIteration, Boolean noAxes, Int32 scrollOffset)
+    {
+        hh seriesBounds = new hh();
+        Boolean isFirst = new Boolean(false);
+        ChartHitTester hitTester = new ChartHitTester(this.chart, new Boolean(false),
+                new Boolean(false));
+        hitTester.seriesIndex.bF(seriesNumber);
+        hitTester.galleryProp.assignFrom(galleryProp);
+        ChartHitTester.DrawInfo labelInfo = new ChartHitTester.DrawInfo(new Int32(0),
+                new Int32(0), new Boolean(true), seriesBounds, noAxes);
+        hitTester.placeLabel(labelInfo).ld();
+        seriesBounds.g(labelInfo.bounds);
+        isFirst.C(Int32.B(seriesNumber, this.chartState.firstPoint));
+        if(Boolean.K(isFirst).mValue && firstIteration.mValue)
+        {
+            if(this.chartState.horizontal.mValue)
+            {
+                seriesBounds.aw(Int32.i(seriesBounds.ft(), this.chartState.pointSpacing));
+            }
+            else
+            {
+                seriesBounds.ay(Int32.k(seriesBounds.gS(), this.chartState.pointSpacing));
+                seriesBounds.ax(Int32.i(seriesBounds.gR(), this.chartState.pointSpacing));
+            }
+        }
+        if(Int32.s(scrollOffset, new Int32(0)).mValue)
+        {
+            seriesBounds.e(scrollOffset.lx(), scrollOffset.lx());
+        }
+        this.chartState.repaintFlags = RepaintFlags.Underlying.combine(this.chartState.repaintFlags, RepaintFlags.Invalidate.mUnderlyingValue);
+        this.i(seriesBounds.gU());
+        // On the first iteration a second label is placed for the point index derived from
+        // pointCount and firstPoint, so both ends of the series are covered.
+        if(isFirst.mValue && firstIteration.mValue)
+        {
+            hitTester.seriesIndex.bF(
+                    Int32.k(
+                            Int32.i(this.chartState.pointCount, this.chartState.firstPoint), new Int32(1)
+                    ));
+            labelInfo = new ChartHitTester.DrawInfo(new Int32(0), new Int32(0),
+                    new Boolean(true), seriesBounds, noAxes);
+            hitTester.placeLabel(labelInfo).ld();
+            seriesBounds.g(labelInfo.bounds);
+            if(Int32.s(scrollOffset, new Int32(0)).mValue)
+            {
+                seriesBounds.e(scrollOffset.lx(), scrollOffset.lx());
+            }
+            this.i(seriesBounds.gU());
+        }
+    }
+    /**
+     * Tracking state while the mouse is pressed on the Draw. The values 0 to 2 are plain states,
+     * not bit flags, even though Underlying offers bitwise helpers.
+     */
+    private enum TrackingMode
+    {
+        NotTracking(0),
+        CrossHair(1),
+        Zoom(2);
+        private TrackingMode(int value)
+        {
+            this.mUnderlyingValue = new TrackingMode.Underlying(value);
+        }
+        public final Underlying mUnderlyingValue;
+        public static class Underlying extends com.belnevo.sfxnet.System.Enum
+        {
+            public static final int NotTracking = 0;
+            public static final int CrossHair = 1;
+            public static final int Zoom = 2;
+            public int mValue;
+            public Underlying()
+            {
+                this(0);
+            }
+            public Underlying(int value)
+            {
+                this.mValue = value;
+            }
+            public Underlying(TrackingMode value)
+            {
+                this.assignFrom(value.mUnderlyingValue);
+            }
+            @Override
+            public Object a(Object value)
+            {
+                super.a(value);
+                this.mValue = ((Draw.TrackingMode.Underlying)value).mValue;
+                return this;
+            }
+            public Draw.TrackingMode.Underlying assignFrom(Draw.TrackingMode.Underlying value)
+            {
+                return (Draw.TrackingMode.Underlying)this.a((Object)value);
+            }
+            public Draw.TrackingMode.Underlying copy()
+            {
+                return (Draw.TrackingMode.Underlying)this.qm();
+            }
+            public static Draw.TrackingMode.Underlying assignValue(Draw.TrackingMode.Underlying a, Draw.TrackingMode.Underlying b)
+            {
+                a.mValue = b.mValue;
+                return a.copy();
+            }
+            public static Draw.TrackingMode.Underlying and(Draw.TrackingMode.Underlying a, Draw.TrackingMode.Underlying b)
+            {
+                return new Draw.TrackingMode.Underlying((a.mValue & b.mValue));
+            }
+            public static Draw.TrackingMode.Underlying or(Draw.TrackingMode.Underlying a, Draw.TrackingMode.Underlying b)
+            {
+                return new Draw.TrackingMode.Underlying((a.mValue | b.mValue));
+            }
+            public static Draw.TrackingMode.Underlying mask(Draw.TrackingMode.Underlying a, Draw.TrackingMode.Underlying b)
+            {
+                return new Draw.TrackingMode.Underlying((a.mValue & b.mValue));
+            }
+            public static Draw.TrackingMode.Underlying combine(Draw.TrackingMode.Underlying a, Draw.TrackingMode.Underlying b)
+            {
+                return new Draw.TrackingMode.Underlying((a.mValue | b.mValue));
+            }
+            public static Draw.TrackingMode.Underlying xor(Draw.TrackingMode.Underlying a, Draw.TrackingMode.Underlying b)
+            {
+                return new Draw.TrackingMode.Underlying((a.mValue ^ b.mValue));
+            }
+            public static Draw.TrackingMode.Underlying add(Draw.TrackingMode.Underlying a, Draw.TrackingMode.Underlying b)
+            {
+                return new Draw.TrackingMode.Underlying((a.mValue + b.mValue));
+            }
+            public static Draw.TrackingMode.Underlying subtract(Draw.TrackingMode.Underlying a, Draw.TrackingMode.Underlying b)
+            {
+                return new Draw.TrackingMode.Underlying((a.mValue - b.mValue));
+            }
+            public static Boolean equal(Draw.TrackingMode.Underlying a, Draw.TrackingMode.Underlying b)
+            {
+                return new Boolean(a.mValue == b.mValue);
+            }
+            public static Boolean notEqual(Draw.TrackingMode.Underlying a, Draw.TrackingMode.Underlying b)
+            {
+                return new Boolean(a.mValue != b.mValue);
+            }
+            public static Boolean lessOrEqual(Draw.TrackingMode.Underlying a, Draw.TrackingMode.Underlying b)
+            {
+                return new Boolean(a.mValue <= b.mValue);
+            }
+            public static Boolean greaterOrEqual(Draw.TrackingMode.Underlying a, Draw.TrackingMode.Underlying b)
+            {
+                return new Boolean(a.mValue >= b.mValue);
+            }
+            public static Boolean less(Draw.TrackingMode.Underlying a, Draw.TrackingMode.Underlying b)
+            {
+                return new Boolean(a.mValue < b.mValue);
+            }
+            public static Boolean greater(Draw.TrackingMode.Underlying a, Draw.TrackingMode.Underlying b)
+            {
+                return new Boolean(a.mValue > b.mValue);
+            }
+            public static Draw.TrackingMode.Underlying postIncrement(Draw.TrackingMode.Underlying o)
+            {
+                return new Draw.TrackingMode.Underlying((o.mValue++));
+            }
+            public static Draw.TrackingMode.Underlying preIncrement(Draw.TrackingMode.Underlying o)
+            {
+                return new Draw.TrackingMode.Underlying((++o.mValue));
+            }
+            public static Draw.TrackingMode.Underlying postDecrement(Draw.TrackingMode.Underlying o)
+            {
+                return new Draw.TrackingMode.Underlying((o.mValue--));
+            }
+            public static Draw.TrackingMode.Underlying preDecrement(Draw.TrackingMode.Underlying o)
+            {
+                return new Draw.TrackingMode.Underlying((--o.mValue));
+            }
+            public static Draw.TrackingMode.Underlying assignInt(Draw.TrackingMode.Underlying a, Int32 b)
+            {
+                a.mValue = b.mValue;
+                return a.copy();
+            }
+            public static Draw.TrackingMode.Underlying andInt(Draw.TrackingMode.Underlying a, Int32 b)
+            {
+                return new Draw.TrackingMode.Underlying((a.mValue & b.mValue));
+            }
+            public static Draw.TrackingMode.Underlying orInt(Draw.TrackingMode.Underlying a, Int32 b)
+            {
+                return new Draw.TrackingMode.Underlying((a.mValue | b.mValue));
+            }
+            public static Draw.TrackingMode.Underlying maskInt(Draw.TrackingMode.Underlying a, Int32 b)
+            {
+                return new Draw.TrackingMode.Underlying((a.mValue & b.mValue));
+            }
+            public static Draw.TrackingMode.Underlying combineInt(Draw.TrackingMode.Underlying a, Int32 b)
+            {
+                return new Draw.TrackingMode.Underlying((a.mValue | b.mValue));
+            }
+            public static Draw.TrackingMode.Underlying xorInt(Draw.TrackingMode.Underlying a, Int32 b)
+            {
+                return new Draw.TrackingMode.Underlying((a.mValue ^ b.mValue));
+            }
+            public static Draw.TrackingMode.Underlying addInt(Draw.TrackingMode.Underlying a, Int32 b)
+            {
+                return new Draw.TrackingMode.Underlying((a.mValue + b.mValue));
+            }
+            public static Draw.TrackingMode.Underlying subtractInt(Draw.TrackingMode.Underlying a, Int32 b)
+            {
+                return new Draw.TrackingMode.Underlying((a.mValue - b.mValue));
+            }
+            public static Boolean equalInt(Draw.TrackingMode.Underlying a, Int32 b)
+            {
+                return new Boolean(a.mValue == b.mValue);
+            }
+            public static Boolean notEqualInt(Draw.TrackingMode.Underlying a, Int32 b)
+            {
+                return new Boolean(a.mValue != b.mValue);
+            }
+            public static Boolean lessOrEqualInt(Draw.TrackingMode.Underlying a, Int32 b)
+            {
+                return new Boolean(a.mValue <= b.mValue);
+            }
+            public static Boolean greaterOrEqualInt(Draw.TrackingMode.Underlying a, Int32 b)
+            {
+                return new Boolean(a.mValue >= b.mValue);
+            }
+            public static Boolean lessInt(Draw.TrackingMode.Underlying a, Int32 b)
+            {
+                return new Boolean(a.mValue < b.mValue);
+            }
+            public static Boolean greaterInt(Draw.TrackingMode.Underlying a, Int32 b)
+            {
+                return new Boolean(a.mValue > b.mValue);
+            }
+            public static Int32 assignToInt(Int32 a, Draw.TrackingMode.Underlying b)
+            {
+                a.mValue = b.mValue;
+                return a.lx();
+            }
+            public static Int32 andToInt(Int32 a, Draw.TrackingMode.Underlying b)
+            {
+                return new Int32((a.mValue & b.mValue));
+            }
+            public static Int32 orToInt(Int32 a, Draw.TrackingMode.Underlying b)
+            {
+                return new Int32((a.mValue | b.mValue));
+            }
+            public static Draw.TrackingMode.Underlying maskToUnderlying(Int32 a, Draw.TrackingMode.Underlying b)
+            {
+                return new Draw.TrackingMode.Underlying((a.mValue & b.mValue));
+            }
+            public static Draw.TrackingMode.Underlying combineToUnderlying(Int32 a, Draw.TrackingMode.Underlying b)
+            {
+                return new Draw.TrackingMode.Underlying((a.mValue | b.mValue));
+            }
+            public static Draw.TrackingMode.Underlying xorToUnderlying(Int32 a, Draw.TrackingMode.Underlying b)
+            {
+                return new Draw.TrackingMode.Underlying((a.mValue ^ b.mValue));
+            }
+            public static Draw.TrackingMode.Underlying addToUnderlying(Int32 a, Draw.TrackingMode.Underlying b)
+            {
+                return new Draw.TrackingMode.Underlying((a.mValue + b.mValue));
+            }
+            public static Draw.TrackingMode.Underlying subtractToUnderlying(Int32 a, Draw.TrackingMode.Underlying b)
+            {
+                return new Draw.TrackingMode.Underlying((a.mValue - b.mValue));
+            }
+            public static Boolean equalToInt(Int32 a, Draw.TrackingMode.Underlying b)
+            {
+                return new Boolean(a.mValue == b.mValue);
+            }
+            public static Boolean notEqualToInt(Int32 a, Draw.TrackingMode.Underlying b)
+            {
+                return new Boolean(a.mValue != b.mValue);
+            }
+            public static Boolean lessOrEqualToInt(Int32 a, Draw.TrackingMode.Underlying b)
+            {
+                return new Boolean(a.mValue <= b.mValue);
+            }
+            public static Boolean greaterOrEqualToInt(Int32 a, Draw.TrackingMode.Underlying b)
+            {
+                return new Boolean(a.mValue >= b.mValue);
+            }
+            public static Boolean lessThanInt(Int32 a, Draw.TrackingMode.Underlying b)
+            {
+                return new Boolean(a.mValue < b.mValue);
+            }
+            public static Boolean greaterThanInt(Int32 a, Draw.TrackingMode.Underlying b)
+            {
+                return new Boolean(a.mValue > b.mValue);
+            }
+            public static Draw.TrackingMode.Underlying fromInt(Int32 o)
+            {
+                return new Draw.TrackingMode.Underlying(o.mValue);
+            }
+            public static Int32 toInt(Draw.TrackingMode.Underlying o)
+            {
+                return new Int32(o.mValue);
+            }
+            public Draw.TrackingMode.Underlying bitwiseNot()
+            {
+                return new Underlying(~this.mValue);
+            }
+            public static Draw.TrackingMode.Underlying complement(Draw.TrackingMode.Underlying o)
+            {
+                return new Draw.TrackingMode.Underlying(~o.mValue);
+            }
+            public boolean e()
+            {
+                return false;
+            }
+            public static Draw.TrackingMode.Underlying fromTrackingMode(TrackingMode value)
+            {
+                return value.mUnderlyingValue;
+            }
+            public static Draw.TrackingMode.Underlying fromEnumSet(EnumSet<TrackingMode> set)
+            {
+                int val = 0;
+                for(TrackingMode elt : set)
+                {
+                    val |= elt.mUnderlyingValue.mValue;
+                }
+                return new Draw.TrackingMode.Underlying(val);
+            }
+            /**
+             * Only exact matches for 0, 1 or 2 succeed. Any other value throws
+             * IllegalArgumentException, including 3 from combine(CrossHair, Zoom).
+             */
+            public static TrackingMode toTrackingMode(Draw.TrackingMode.Underlying value)
+            {
+                for(TrackingMode variant: TrackingMode.values())
+                {
+                    if(variant.mUnderlyingValue.mValue == value.mValue)
+                    {
+                        return variant;
+                    }
+                }
+                throw new IllegalArgumentException();
+            }
+            /**
+             * Every variant whose bits are all contained in the value is added. NotTracking is 0,
+             * so it always matches and is in every set. For example, 2 (Zoom) gives {NotTracking,
+             * Zoom}, and 3 gives all three variants.
+             */
+            public static EnumSet<TrackingMode> toEnumSet(Draw.TrackingMode.Underlying value)
+            {
+                TrackingMode[] variants = TrackingMode.values();
+                Arrays.sort(variants);
+                EnumSet<TrackingMode> set = EnumSet.noneOf(TrackingMode.class);
+                int currentValue = value.mValue;
+                for(TrackingMode variant : variants)
+                {
+                    if((variant.mUnderlyingValue.mValue & currentValue) == variant.mUnderlyingValue.mValue)
+                    {
+                        currentValue -= variant.mUnderlyingValue.mValue;
+                        set.add(variant);
+                    }
+                }
+                return set;
+            }
+            public Enum<?> f()
+            {
+                return toTrackingMode(this);
+            }
+            public EnumSet<?> g()
+            {
+                return toEnumSet(this);
+            }
+            /**
+             * Equality needs the exact class Underlying and the same mValue. Subclasses never
+             * compare equal.
+             */
+            protected Boolean b(Object other)
+            {
+                if(other == null)
+                {
+                    return new Boolean(false);
+                }
+                if (!((java.lang.Object) other).getClass().equals(Underlying.class))
+                {
+                    return new Boolean(false);
+                }
+                return new Boolean(this.mValue == ((Draw.TrackingMode.Underlying)other).mValue);
+            }
+            /**
+             * The hash is the class hash plus mValue, so it agrees with b for equal values.
+             */
+            protected Int32 h()
+            {
+                return new Int32(Underlying.class.hashCode() + this.mValue);
+            }
+            public static Assembly GetAssembly()
+            {
+                return new PelvoRix_WinForms();
+            }
+            public com.belnevo.sfxnet.System.Enum i()
+            {
+                return this.copy();
+            }
+            public com.belnevo.sfxnet.internal.gk j()
+            {
+                return this.copy();
+            }
+        }
+    }
+    private Chart chart = null;
+    private ChartContext chartRenderer = null;
+    private AxisLayout chartState = null;
+    private hh bounds = new hh();
+    private HitType.Underlying hitType = new HitType.Underlying();
+    private ChartElement3 hitTarget = null;
+    private Gridded trackTarget = null;
+    private ToolTipsForControl toolTips = null;
+    private Boolean mouseMoveHandled = new Boolean(false);
+    private TrackingMode.Underlying trackingMode = new TrackingMode.Underlying();
+    private hh selectionRect = new hh();
+    private ht trackStart = new ht();
+    private ht trackEnd = new ht();
+    private AboutAnimation zoomAnimation = null;
+    private ResizePane resizePane = null;
+    private HighlightListener highlightListener = null;
+    private EventHandler interactions = null;
+    private df commandTarget = null;
+    private jw zoomCursor = null;
+    private Bitmap cacheImage = null;
+    private static final long serialVersionUID = -168795479;
+    @Override
+    public Object a(Object source)
+    {
+        super.a((Draw)source);
+        this.chart = ((Draw)source).chart;
+        this.chartRenderer = ((Draw)source).chartRenderer;
+        this.chartState = ((Draw)source).chartState;
+        this.bounds.g(((Draw)source).bounds);
+        this.hitType.assignFrom(((Draw)source).hitType);
+        this.hitTarget = ((Draw)source).hitTarget;
+        this.trackTarget = ((Draw)source).trackTarget;
+        this.toolTips = ((Draw)source).toolTips;
+        this.mouseMoveHandled.C(((Draw)source).mouseMoveHandled);
+        this.trackingMode.assignFrom(((Draw)source).trackingMode);
+        this.selectionRect.g(((Draw)source).selectionRect);
+        this.trackStart.g(((Draw)source).trackStart);
+        this.trackEnd.g(((Draw)source).trackEnd);
+        this.zoomAnimation = ((Draw)source).zoomAnimation;
+        this.resizePane = ((Draw)source).resizePane;
+        this.highlightListener = ((Draw)source).highlightListener;
+        this.interactions = ((Draw)source).interactions;
+        this.commandTarget = ((Draw)source).commandTarget;
+        this.zoomCursor = ((Draw)source).zoomCursor;
+        this.cacheImage = ((Draw)source).cacheImage;
+        return this;
+    }
+    @Override
+    public void gk()
+    {
+        super.gk();
+        this.resetState();
+    }
+    /**
+     * Replaces the value-holding fields with fresh instances and leaves the object references
+     * untouched.
+     */
+    public void resetState()
+    {
+        this.bounds = new hh();
+        this.hitType = new HitType.Underlying();
+        this.mouseMoveHandled = new Boolean();
+        this.trackingMode = new TrackingMode.Underlying();
+        this.selectionRect = new hh();
+        this.trackStart = new ht();
+        this.trackEnd = new ht();
+    }
+    public static Assembly GetAssembly()
+    {
+        return new PelvoRix_WinForms();
+    }
+    /**
+     * Writes a single version byte (0), then the fields in a fixed order that readObject reads
+     * back one by one. chart, chartRenderer and commandTarget are left out of the stream.
+     */
+    private void writeObject(ObjectOutputStream s) throws IOException {
+        byte version = 0;
+        // Writes one byte, which readObject consumes with readByte before the first readObject.
+        s.write(version);
+        s.writeObject(this.chartState);
+        s.writeObject(this.bounds);
+        s.writeObject(this.hitType);
+        s.writeObject(this.hitTarget);
+        s.writeObject(this.trackTarget);
+        s.writeObject(this.toolTips);
+        s.writeObject(this.mouseMoveHandled);
+        s.writeObject(this.trackingMode);
+        s.writeObject(this.selectionRect);
+        s.writeObject(this.trackStart);
+        s.writeObject(this.trackEnd);
+        s.writeObject(this.zoomAnimation);
+        s.writeObject(this.resizePane);
+        s.writeObject(this.highlightListener);
+        s.writeObject(this.interactions);
+        s.writeObject(this.zoomCursor);
+        s.writeObject(this.cacheImage);
+    }
+    /**
+     * The field order here must match writeObject exactly, and a new field has to be added to
+     * both. resetState runs first, but every field it resets is then overwritten by the stream.
+     * chart, chartRenderer and commandTarget are never written, so after readObject they keep
+     * their default of null.
+     */
+    private void readObject(ObjectInputStream s) throws IOException, ClassNotFoundException {
+        byte version = s.readByte();
+        this.resetState();
+        this.chartState = (AxisLayout)s.readObject();
+        this.bounds = (hh)s.readObject();
+        this.hitType = (HitType.Underlying)s.readObject();
+        this.hitTarget = (ChartElement3)s.readObject();
+        this.trackTarget = (Gridded)s.readObject();
+        this.toolTips = (ToolTipsForControl)s.readObject();
+        this.mouseMoveHandled = (Boolean)s.readObject();
+        this.trackingMode = (TrackingMode.Underlying)s.readObject();
+        this.selectionRect = (hh)s.readObject();
+        this.trackStart = (ht)s.readObject();
+        this.trackEnd = (ht)s.readObject();
+        this.zoomAnimation = (AboutAnimation)s.readObject();
+        this.resizePane = (ResizePane)s.readObject();
+        this.highlightListener = (HighlightListener)s.readObject();
+        this.interactions = (EventHandler)s.readObject();
+        this.zoomCursor = (jw)s.readObject();
+        this.cacheImage = (Bitmap)s.readObject();
+    }
+}

@@ -1,0 +1,62 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.df;
+
+/**
+ * Forwards messages to the base handler and re-enables repainting on the Draw when message 530
+ * arrives.
+ */
+public final class DrawReference extends df implements java.io.Serializable
+{
+  public DrawReference(Draw drawing)
+  {
+    this.drawing = drawing;
+  }
+
+  @Override
+  protected void a(e repair)
+  {
+    e repairUnderlying = new e(repair.vk);
+    // The base handler gets a new wrapper around repair.vk, and that wrapper's vk is passed back
+    // to repair.vk afterwards. The check below runs only after the base handler returns.
+    super.a(repairUnderlying);
+    repair.vk.a(repairUnderlying.vk);
+    // 530 = WM_EXITMENULOOP
+    if ((Int32.B(repair.vk.di(), new Int32(530))).mValue)
+      this.drawing.enableRepaint();
+  }
+
+  @Override
+  public Object a(Object copy)
+  {
+    super.a((DrawReference)(copy));
+    // The Draw reference is shared with the copied object, not cloned.
+    this.drawing = ((DrawReference)(copy)).drawing;
+    return this;
+  }
+
+  public static Assembly GetAssembly()
+  {
+    return new PelvoRix_WinForms();
+  }
+
+  private Draw drawing = (Draw)(null);
+
+  private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException
+  {
+    out.write(0);
+    out.writeObject(drawing);
+  }
+
+  private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, java.lang.ClassNotFoundException
+  {
+    in.readByte();  // skip the leading byte written by writeObject
+    drawing = (Draw)(in.readObject());
+  }
+
+  private static final long serialVersionUID = -207888919L;
+}

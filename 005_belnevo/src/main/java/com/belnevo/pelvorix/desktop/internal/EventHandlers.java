@@ -1,0 +1,2008 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
+import com.belnevo.pelvorix.desktop.internal.Internal.AdornmentFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.AdornmentItem;
+import com.belnevo.pelvorix.desktop.internal.Internal.BarEvent;
+import com.belnevo.pelvorix.desktop.internal.Internal.BarFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.BarState;
+import com.belnevo.pelvorix.desktop.internal.Internal.ElementColor;
+import com.belnevo.pelvorix.desktop.internal.Internal.LayoutFlag;
+import com.belnevo.pelvorix.desktop.internal.Internal.ObjFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.PaintBar;
+import com.belnevo.pelvorix.desktop.internal.Internal.PersFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.EventArgs;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.ap;
+import com.belnevo.sfxnet.internal.hh;
+import com.belnevo.sfxnet.internal.ht;
+import com.belnevo.sfxnet.internal.nu;
+import com.belnevo.sfxnet.internal.rt;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+/**
+ * Base for a docked bar. It holds dock, border, margins, titles and auto-size state, and leaves
+ * hosting to a BarInteractionHandler. Setters only raise BarState Needs* bits; arrange and doPaint
+ * clear the bits as they recompute. Subclasses supply the default dock and border, paintContent
+ * and dispatchEvent.
+ */
+public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object implements ToolBarHost, ChartAware, ChartElement5, Appearance, BarElementHost, com.belnevo.sfxnet.internal.d, Serializable
+{
+	public static final class EmptyArgs extends EventArgs
+	{
+		private static EmptyArgs empty = (EmptyArgs)null;
+		
+		/**
+		 * One shared instance, created on first use and reused for every Changed event.
+		 */
+		public static EmptyArgs getEmpty()
+		{
+			if( a( empty, (EmptyArgs)null ).mValue )
+			{
+				empty = new EmptyArgs();
+			}
+			return empty;
+		}
+	}
+
+	private BarInteractionHandler layout = null;
+	private ChartElement5 parent = null;
+	private ChartController style = null;
+	private ColorHolder backColor = new ColorHolder();
+	private DockArea.Underlying dock = new DockArea.Underlying();
+	private DockBorder.Underlying border = new DockBorder.Underlying();
+	private com.belnevo.sfxnet.System.Boolean visible = new com.belnevo.sfxnet.System.Boolean( false );
+	private com.belnevo.sfxnet.System.Boolean autoSize = new com.belnevo.sfxnet.System.Boolean( false );
+	private Int32 width = new Int32( 0 );
+	private Int32 height = new Int32( 0 );
+	private TitleCollection titles = null;
+	private Int32 suspendCount = new Int32( 0 );
+	private LayoutRectangle internalMargins = new LayoutRectangle();
+	private LayoutRectangle externalMargins = new LayoutRectangle();
+	private Int32 titleSize = new Int32( 0 );
+	private hh clientBounds = new hh();
+	private hh outerBounds = new hh();
+	private hh paintBounds = new hh();
+	private BarFlags.Underlying barFlags = new BarFlags.Underlying();
+	private BarState.Underlying barState = new BarState.Underlying();
+	private Int32 compactSize = new Int32( 0 );
+	private rt minimumSize = new rt();
+	private Int32 internalLineSize = new Int32( 0 );
+	private Int32 zOrder = new Int32( 0 );
+	private ht clipBounds = new ht();
+	
+	/**
+	 * suspendCount is held at 1 while initialize runs and layout is built. layout is still null
+	 * during initialize, so nothing called from there may go through setVisible, invalidate or
+	 * other layout-touching members.
+	 */
+	protected EventHandlers( ElementColor.Underlying aBarDefaultColor )
+	{
+		suspendCount = new Int32( 1 );
+		initialize( aBarDefaultColor.copy() );
+		layout = new BarInteractionHandler( this );
+		// This resets by plain assignment, not through the Int32.bL/Int32.bK pair used elsewhere.
+		suspendCount = new Int32( 0 );
+	}
+	
+	public com.belnevo.sfxnet.internal.df getLayout()
+	{
+		return layout;
+	}
+	
+	protected com.belnevo.sfxnet.System.Boolean isMouseAction()
+	{
+		return BarState.Underlying.notEqual( BarState.Underlying.and( barState, BarState.MouseAction.mUnderlyingValue ), new BarState.Underlying( 0 ) );
+	}
+	
+	protected void setMouseAction( com.belnevo.sfxnet.System.Boolean aValue )
+	{
+		if( aValue.mValue )
+		{
+			barState = BarState.Underlying.or( barState, BarState.MouseAction.mUnderlyingValue );
+		}
+		else
+		{
+			barState = BarState.Underlying.and( barState, BarState.Underlying.not( BarState.MouseAction.mUnderlyingValue ) );
+		}
+	}
+	
+	public hh getBounds()
+	{
+		return layout.getBounds();
+	}
+	
+	public hh getClientBounds()
+	{
+		return clientBounds;
+	}
+	
+	public void setClientBounds( hh aValue )
+	{
+		clientBounds.g( aValue );
+	}
+	
+	/**
+	 * Joined with &&, so style.getUpdateCount() is reached only after the style check on its left.
+	 */
+	public com.belnevo.sfxnet.System.Boolean isAutoSizeNeeded()
+	{
+		return com.belnevo.sfxnet.System.Boolean.K( new com.belnevo.sfxnet.System.Boolean( Int32.B( suspendCount, new Int32( 0 ) ).mValue && BarState.Underlying.notEqual( BarState.Underlying.and( barState, BarState.NeedsAutoSize.mUnderlyingValue ), new BarState.Underlying( 0 ) ).mValue && com.belnevo.sfxnet.System.Object.b( style, (ChartController)null ).mValue && Int32.B( style.getUpdateCount(), new Int32( 0 ) ).mValue ) );
+	}
+	
+	public com.belnevo.sfxnet.System.Object getLayoutObject()
+	{
+		return layout;
+	}
+	
+	public com.belnevo.sfxnet.System.Boolean getVisible()
+	{
+		return visible;
+	}
+	
+	/**
+	 * layout must exist here, which is why initialize does not call this setter.
+	 */
+	public void setVisible( com.belnevo.sfxnet.System.Boolean aValue )
+	{
+		visible.C( aValue );
+		layout.setVisible( visible );
+		raiseChanged( EmptyArgs.getEmpty() );
+	}
+	
+	public com.belnevo.sfxnet.System.Boolean getAutoSize()
+	{
+		return autoSize;
+	}
+	
+	/**
+	 * Turning AutoSize on queues an auto-size pass. Turning it off only clears the pending bit and
+	 * requests no relayout.
+	 */
+	public void setAutoSize( com.belnevo.sfxnet.System.Boolean aValue )
+	{
+		autoSize.C( aValue );
+		if( aValue.mValue )
+		{
+			requestLayout( new com.belnevo.sfxnet.System.Boolean( true ) );
+		}
+		else
+		{
+			barState = BarState.Underlying.and( barState, BarState.Underlying.not( BarState.NeedsAutoSize.mUnderlyingValue ) );
+		}
+	}
+	
+	public Int32 getRight()
+	{
+		return layout.getWidth();
+	}
+	
+	/**
+	 * getRight and setRight work on width: the true branch of applyExplicitSize writes width.
+	 * requestLayout gets false, so the auto-size bits just turned off are not set again.
+	 */
+	public void setRight( Int32 aValue )
+	{
+		applyExplicitSize( aValue.lx(), new com.belnevo.sfxnet.System.Boolean( true ) );
+		requestLayout( new com.belnevo.sfxnet.System.Boolean( false ) );
+	}
+	
+	public Int32 getBottom()
+	{
+		return layout.getHeight();
+	}
+	
+	/**
+	 * getBottom and setBottom work on height, through the false branch of applyExplicitSize.
+	 */
+	public void setBottom( Int32 aValue )
+	{
+		applyExplicitSize( aValue.lx(), new com.belnevo.sfxnet.System.Boolean( false ) );
+		requestLayout( new com.belnevo.sfxnet.System.Boolean( false ) );
+	}
+	
+	public DockArea.Underlying getDock()
+	{
+		return dock;
+	}
+	
+	/**
+	 * A dock change affects the ChangeDock content size, the border measurement (dock goes into
+	 * Adornment.BoundsArgs) and the title margins, so all three bits are set. requestLayout then
+	 * adds NeedsAutoSize when autoSize is on.
+	 */
+	public void setDock( DockArea.Underlying aValue )
+	{
+		dock.assign( aValue );
+		barState = BarState.Underlying.or( barState, BarState.Underlying.or( BarState.Underlying.or( BarState.NeedsChangeDock.mUnderlyingValue, BarState.NeedsBorderSize.mUnderlyingValue ), BarState.NeedsTitleSize.mUnderlyingValue ) );
+		requestLayout( new com.belnevo.sfxnet.System.Boolean( true ) );
+	}
+	
+	public hh getOuterBounds()
+	{
+		return outerBounds;
+	}
+	
+	public BarFlags.Underlying getBarFlags()
+	{
+		return barFlags;
+	}
+	
+	public void setBarFlags( BarFlags.Underlying aValue )
+	{
+		barFlags.assign( aValue );
+	}
+	
+	public BarState.Underlying getBarState()
+	{
+		return barState;
+	}
+	
+	public void setBarState( BarState.Underlying aValue )
+	{
+		barState.assign( aValue );
+	}
+	
+	/**
+	 * compactSize counts only while CompactPaint is set; otherwise this returns zero. arrange and
+	 * doPaint read the field directly instead.
+	 */
+	protected Int32 getCompactSize()
+	{
+		return BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.CompactPaint.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue ? compactSize : new Int32( 0 );
+	}
+	
+	protected void setCompactSize( Int32 aValue )
+	{
+		compactSize.bF( aValue );
+	}
+	
+	protected rt getMinimumSize()
+	{
+		return minimumSize;
+	}
+	
+	protected void setMinimumSize( rt aValue )
+	{
+		minimumSize.h( aValue );
+	}
+	
+	protected com.belnevo.sfxnet.System.Boolean isCompact()
+	{
+		return BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.Compact.mUnderlyingValue ), new BarFlags.Underlying( 0 ) );
+	}
+	
+	/**
+	 * updateCompact recomputes CompactPaint and marks the border for remeasuring. Only a repaint
+	 * is requested here, while setPlotAreaOnly also requests a layout.
+	 */
+	protected void setCompact( com.belnevo.sfxnet.System.Boolean aValue )
+	{
+		if( aValue.mValue )
+		{
+			barFlags = BarFlags.Underlying.or( barFlags, BarFlags.Compact.mUnderlyingValue );
+		}
+		else
+		{
+			barFlags = BarFlags.Underlying.and( barFlags, BarFlags.Underlying.not( BarFlags.Compact.mUnderlyingValue ) );
+		}
+		updateCompact();
+		invalidate();
+	}
+	
+	/**
+	 * Created on first access and attached to this bar.
+	 */
+	protected TitleCollection getTitles()
+	{
+		if( TitleCollection.a( titles, (TitleCollection)null ).mValue )
+		{
+			titles = new TitleCollection();
+			ObjectAttacher.attach( titles, this );
+		}
+		return titles;
+	}
+	
+	/**
+	 * b() is called on the old collection before it is replaced. attach is called whatever aValue
+	 * is.
+	 */
+	protected void setTitles( TitleCollection aValue )
+	{
+		if( TitleCollection.b( titles, (TitleCollection)null ).mValue )
+		{
+			((com.belnevo.sfxnet.internal.d)titles).b();
+		}
+		titles = aValue;
+		ObjectAttacher.attach( titles, this );
+	}
+	
+	public ChartElementBase getParent()
+	{
+		return parent;
+	}
+	
+	protected com.belnevo.sfxnet.System.Boolean isPlotAreaOnly()
+	{
+		return BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.PlotAreaOnly.mUnderlyingValue ), new BarFlags.Underlying( 0 ) );
+	}
+	
+	protected void setPlotAreaOnly( com.belnevo.sfxnet.System.Boolean aValue )
+	{
+		if( aValue.mValue )
+		{
+			barFlags = BarFlags.Underlying.or( barFlags, BarFlags.PlotAreaOnly.mUnderlyingValue );
+		}
+		else
+		{
+			barFlags = BarFlags.Underlying.and( barFlags, BarFlags.Underlying.not( BarFlags.PlotAreaOnly.mUnderlyingValue ) );
+		}
+		updateCompact();
+		requestLayout( new com.belnevo.sfxnet.System.Boolean( true ) );
+	}
+	
+	protected Int32 getSuspendCount()
+	{
+		return suspendCount;
+	}
+	
+	protected void setSuspendCount( Int32 aValue )
+	{
+		suspendCount.bF( aValue );
+	}
+	
+	protected hh getPaintBounds()
+	{
+		return paintBounds;
+	}
+	
+	public Int32 getEffectiveCompactSize()
+	{
+		return getCompactSize();
+	}
+	
+	public ChartController getStyle()
+	{
+		return style;
+	}
+	
+	public com.belnevo.sfxnet.System.Boolean isVerticalDock()
+	{
+		return new com.belnevo.sfxnet.System.Boolean( DockArea.Underlying.equal( dock, DockArea.Left.mUnderlyingValue ).mValue || DockArea.Underlying.equal( dock, DockArea.Right.mUnderlyingValue ).mValue );
+	}
+	
+	public com.belnevo.sfxnet.System.Boolean isHorizontalDock()
+	{
+		return new com.belnevo.sfxnet.System.Boolean( DockArea.Underlying.equal( dock, DockArea.Top.mUnderlyingValue ).mValue || DockArea.Underlying.equal( dock, DockArea.Bottom.mUnderlyingValue ).mValue );
+	}
+	
+	protected abstract DockBorder.Underlying getDefaultBorder();
+	
+	protected abstract DockArea.Underlying getDefaultDock();
+	
+	public Font getFont()
+	{
+		if( com.belnevo.sfxnet.System.Object.b( parent, (ChartElement5)null ).mValue )
+		{
+			return parent.getFont();
+		}
+		return (Font)null;
+	}
+	
+	public com.belnevo.sfxnet.System.Boolean isHidden()
+	{
+		return parent.isHidden();
+	}
+	
+	protected com.belnevo.sfxnet.System.Boolean getDefaultVisible()
+	{
+		return new com.belnevo.sfxnet.System.Boolean( false );
+	}
+	
+	public Color getBackColor()
+	{
+		return backColor.resolve( parent );
+	}
+	
+	public void setBackColor( Color aValue )
+	{
+		backColor.setColor( aValue.iN() );
+		invalidate();
+	}
+	
+	public DockBorder.Underlying getBorder()
+	{
+		return border;
+	}
+	
+	public void setBorder( DockBorder.Underlying aValue )
+	{
+		border.assign( aValue );
+		updateCompact();
+		requestLayout( new com.belnevo.sfxnet.System.Boolean( true ) );
+	}
+	
+	public Int32 getZOrder()
+	{
+		return zOrder;
+	}
+	
+	public void setZOrder( Int32 aValue )
+	{
+		zOrder.bF( aValue );
+		requestLayout( new com.belnevo.sfxnet.System.Boolean( true ) );
+	}
+	
+	/**
+	 * The paint target is the parent only when it implements Paintable2, and null otherwise.
+	 */
+	private void syncParent()
+	{
+		com.belnevo.sfxnet.System.Object object = (com.belnevo.sfxnet.System.Object)getParent();
+		layout.setPaintTarget( object instanceof Paintable2 ? (Paintable2)object : (Paintable2)null );
+	}
+	
+	/**
+	 * Exchanges state first. The explicit-size reapplication runs only for User-flagged contexts,
+	 * bracketed by the suspendCount pair, and each axis only when it passes the Int32.D test
+	 * against zero.
+	 */
+	protected void loadState( com.belnevo.sfxnet.System.Boolean fullLoad, PersistenceContext stateContext )
+	{
+		serializeState( fullLoad.ld(), stateContext );
+		if( com.belnevo.sfxnet.System.Boolean.K( fullLoad ).mValue )
+		{
+			Int32.bL( suspendCount );
+			if( PersFlags.Underlying.notEqual( PersFlags.Underlying.and( stateContext.getFlags(), PersFlags.User.mUnderlyingValue ), new PersFlags.Underlying( 0 ) ).mValue )
+			{
+				if( Int32.D( width, new Int32( 0 ) ).mValue )
+				{
+					applyExplicitSize( width.lx(), new com.belnevo.sfxnet.System.Boolean( true ) );
+				}
+				if( Int32.D( height, new Int32( 0 ) ).mValue )
+				{
+					applyExplicitSize( height.lx(), new com.belnevo.sfxnet.System.Boolean( false ) );
+				}
+			}
+			Int32.bK( suspendCount );
+		}
+	}
+	
+	protected RenderOptions createRenderContext()
+	{
+		return new GraphicsContext( layout.getOwner() );
+	}
+	
+	protected void updateLayoutBounds( hh aBounds )
+	{
+		layout.updateBounds( aBounds.gU() );
+	}
+	
+	protected void refresh()
+	{
+		layout.refresh();
+	}
+	
+	// Turns AutoSize off and stores the client width or height for an outer size that includes the margins.
+	private void applyExplicitSize( Int32 aValue, com.belnevo.sfxnet.System.Boolean vertical )
+	{
+		setAutoSize( new com.belnevo.sfxnet.System.Boolean( false ) );
+		rt totalMargin = getTotalMargin().oJ();
+		if( vertical.mValue )
+		{
+			clientBounds.ax( Int32.i( aValue, totalMargin.gR() ) );
+			width.bF( clientBounds.gR() );
+		}
+		else
+		{
+			clientBounds.aw( Int32.i( aValue, totalMargin.ft() ) );
+			height.bF( clientBounds.ft() );
+		}
+	}
+	
+	/**
+	 * Builds a fresh paint state from layout's paint bounds. The controller may replace the
+	 * attributes and supply the adornment. savedBackColor is read after that, so it captures the
+	 * controller's color. border is written last, so the controller cannot change it.
+	 */
+	private AdornmentContext createPaintState( RenderOptions aRenderContext )
+	{
+		AdornmentContext ps = new AdornmentContext();
+		ps.renderContext = aRenderContext;
+		ps.bounds.g( layout.getPaintBounds() );
+		ps.innerBounds.g( ps.bounds );
+		ps.contentBounds.g( ps.innerBounds );
+		if( com.belnevo.sfxnet.System.Object.b( style, (ChartController)null ).mValue )
+		{
+			ChartController.AdornmentArgs controllerArgs = new ChartController.AdornmentArgs( ps.attributes );
+			Adornment adornment = style.getAdornment( controllerArgs );
+			ps.attributes.copyFrom( controllerArgs.attributes );
+			ps.adornment = adornment;
+		}
+		ps.attributes.savedBackColor.j( ps.attributes.backColor );
+		ps.attributes.offset.g( clipBounds );
+		ps.attributes.border.assign( border );
+		return ps;
+	}
+	
+	public void paint( RenderOptions aRenderContext, hh aPaintBounds )
+	{
+		AdornmentContext ps = createPaintState( aRenderContext ).copy();
+		ps.bounds.g( aPaintBounds );
+		if( DockBorder.Underlying.notEqual( border, DockBorder.External.mUnderlyingValue ).mValue )
+		{
+			AdornmentOwner.GapArgs args = new AdornmentOwner.GapArgs( ps, ps.bounds, border );
+			ps.attributes.adornmentOwner.paintGap( args );
+			ps.copyFrom( args.paintState );
+			ps.bounds.g( args.bounds );
+		}
+		else
+		{
+			ChartDrawingHelper.AdornmentItemParams args = new ChartDrawingHelper.AdornmentItemParams( ps, ps.bounds, ps.currentAdornment, getBackColor() );
+			ChartDrawingHelper.paintAdornmentItem( args );
+			ps.copyFrom( args.paintState );
+			ps.bounds.g( args.bounds );
+		}
+	}
+	
+	public void paintBar( RenderOptions aRenderContext, PaintBar.Underlying aFlags )
+	{
+		AdornmentContext ps = createPaintState( aRenderContext ).copy();
+		PaintBarArgs args = new PaintBarArgs( aFlags, ps );
+		doPaint( args ).ld();
+		ps.copyFrom( args.paintState );
+	}
+	
+	protected com.belnevo.sfxnet.System.String getCaption()
+	{
+		return (com.belnevo.sfxnet.System.String)null;
+	}
+	
+	/**
+	 * Runs arrange and, unless NoVisible is set, pushes aPass.barBounds to layout and repaints.
+	 */
+	public void performLayout( LayoutPass aPass )
+	{
+		// This is read before arrange, which overwrites clientBounds at its end.
+		rt oldParentClientSize = clientBounds.gP().oJ();
+		com.belnevo.sfxnet.System.Boolean canceled = arrange( aPass, oldParentClientSize ).ld();
+		if( LayoutFlag.Underlying.equal( LayoutFlag.Underlying.and( aPass.flags, LayoutFlag.NoVisible.mUnderlyingValue ), new LayoutFlag.Underlying( 0 ) ).mValue )
+		{
+			// After a canceled pass, setBounds is bracketed by the suspendCount pair.
+			// requestLayout and anything else that checks suspendCount during it sees the
+			// bracketed value.
+			if( canceled.mValue )
+			{
+				Int32.bL( suspendCount );
+			}
+			layout.setBounds( aPass.barBounds.gS().lx(), aPass.barBounds.gT().lx(), aPass.barBounds.gR().lx(), aPass.barBounds.ft().lx() );
+			if( canceled.mValue )
+			{
+				Int32.bK( suspendCount );
+			}
+			invalidate();
+		}
+	}
+	
+	public com.belnevo.sfxnet.System.Boolean dispatchPaint( ToolBarHost.PaintArgs args )
+	{
+		PaintBarArgs paintArgs = new PaintBarArgs( args.flags, args.paintState );
+		com.belnevo.sfxnet.System.Boolean result = doPaint( paintArgs ).ld();
+		args.paintState.copyFrom( paintArgs.paintState );
+		return result;
+	}
+	
+	/**
+	 * Print and PrintLike paints are refused for bars marked InteractiveOnly.
+	 */
+	public com.belnevo.sfxnet.System.Boolean canPaint( PaintBar.Underlying paintFlags )
+	{
+		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( paintFlags, PaintBar.Underlying.or( PaintBar.Print.mUnderlyingValue, PaintBar.PrintLike.mUnderlyingValue ) ), new PaintBar.Underlying( 0 ) ).mValue && BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.InteractiveOnly.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue )
+		{
+			return new com.belnevo.sfxnet.System.Boolean( false );
+		}
+		return new com.belnevo.sfxnet.System.Boolean( true );
+	}
+	
+	/**
+	 * Events 5, 7 and 10 are handled here and return 0; all others go to the subclass. For 5 and
+	 * 7, eventArgs must be a System.Boolean.
+	 */
+	public Int32 handleEvent( BarEvent.Underlying eventType, com.belnevo.sfxnet.System.Object eventArgs )
+	{
+		switch( eventType.mValue )
+		{
+		case 5:
+			{
+				layout.setEnabled( ((com.belnevo.sfxnet.System.Boolean)eventArgs).ld() );
+				return new Int32( 0 );
+			}
+		case 7:
+			{
+				if( ((com.belnevo.sfxnet.System.Boolean)eventArgs).mValue )
+				{
+					barState = BarState.Underlying.or( barState, BarState.ParentVisible.mUnderlyingValue );
+				}
+				else
+				{
+					barState = BarState.Underlying.and( barState, BarState.Underlying.not( BarState.ParentVisible.mUnderlyingValue ) );
+				}
+				return new Int32( 0 );
+			}
+		case 10:
+			{
+				invalidate();
+				return new Int32( 0 );
+			}
+		default:
+			{
+				return dispatchEvent( eventType.copy(), eventArgs );
+			}
+		}
+	}
+	
+	public com.belnevo.sfxnet.System.Boolean containsPoint( Int32 x, Int32 y )
+	{
+		if( isCompact().mValue )
+		{
+			return paintBounds.d( x.lx(), y.lx() );
+		}
+		return paintBounds.d( x.lx(), y.lx() );
+	}
+	
+	public HitTestInfo getHitInfo( Int32 x, Int32 y )
+	{
+		return (HitTestInfo)null;
+	}
+	
+	public com.belnevo.sfxnet.System.Boolean supportsInteraction()
+	{
+		return new com.belnevo.sfxnet.System.Boolean( false );
+	}
+	
+	public com.belnevo.sfxnet.System.String getTooltip( ht pt )
+	{
+		return (com.belnevo.sfxnet.System.String)null;
+	}
+	
+	public void invalidate()
+	{
+		layout.invalidate();
+	}
+	
+	public void b()
+	{
+		disposeCore( new com.belnevo.sfxnet.System.Boolean( true ) );
+	}
+	
+	/**
+	 * b() is called on titles before layout.
+	 */
+	protected void disposeCore( com.belnevo.sfxnet.System.Boolean anExplicitInterface )
+	{
+		if( TitleCollection.b( titles, (TitleCollection)null ).mValue )
+		{
+			((com.belnevo.sfxnet.internal.d)titles).b();
+		}
+		layout.b();
+	}
+	
+	/**
+	 * The initial NeedsChangeDock and NeedsBorderSize bits make the first arrange dispatch
+	 * ChangeDock and measure the border. visible is assigned directly because setVisible would
+	 * reach the null layout.
+	 */
+	private void initialize( ElementColor.Underlying aBarDefaultColor )
+	{
+		visible = new com.belnevo.sfxnet.System.Boolean( false );
+		barFlags.assign( BarFlags.New.mUnderlyingValue );
+		dock.assign( DockArea.Top.mUnderlyingValue );
+		barState.assign( BarState.Underlying.or( BarState.NeedsChangeDock.mUnderlyingValue, BarState.NeedsBorderSize.mUnderlyingValue ) );
+		clientBounds.m();
+		backColor.setDefault( aBarDefaultColor.copy() );
+	}
+	
+	/**
+	 * Exchanges each persisted property with stateContext and writes the result back, so one
+	 * routine serves both directions. Order matters: AutoSize must be exchanged before the
+	 * Width/Height block, because that block reads autoSize.
+	 */
+	private void serializeState( com.belnevo.sfxnet.System.Boolean fullLoad, PersistenceContext stateContext )
+	{
+		// The New flag set by initialize is cleared on the first exchange, whatever fullLoad is.
+		barFlags = BarFlags.Underlying.and( barFlags, BarFlags.Underlying.not( BarFlags.New.mUnderlyingValue ) );
+		PersistenceContext.BoolProperty bvisible = new PersistenceContext.BoolProperty( new com.belnevo.sfxnet.System.String( "Visible" ), visible, getDefaultVisible() );
+		stateContext.exchangeBoolean( bvisible ).ld();
+		visible.C( bvisible.value );
+		// ZOrder uses its current value as its own default.
+		PersistenceContext.IntProperty bzOrder = new PersistenceContext.IntProperty( new com.belnevo.sfxnet.System.String( "ZOrder" ), zOrder, zOrder );
+		stateContext.exchangeInt( bzOrder ).ld();
+		zOrder.bF( bzOrder.value );
+		backColor.persist( new com.belnevo.sfxnet.System.String( "BackColor" ), stateContext );
+		dock.assign( (DockArea.Underlying)stateContext.exchangeValue( new com.belnevo.sfxnet.System.String( "Dock" ), dock.copy(), getDefaultDock().copy() ) );
+		border.assign( (DockBorder.Underlying)stateContext.exchangeValue( new com.belnevo.sfxnet.System.String( "DockBorder" ), border.copy(), getDefaultBorder().copy() ) );
+		// Titles take part only when the subclass has set SupportTitles. A replaced collection is
+		// attached again at the end of a full load.
+		if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.SupportTitles.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue )
+		{
+			titles = (TitleCollection)stateContext.exchangeObject( new com.belnevo.sfxnet.System.String( "Titles" ), titles, new com.belnevo.sfxnet.System.String( "TitleCollection" ), ObjFlags.Collection.mUnderlyingValue.copy() );
+		}
+		PersistenceContext.BoolProperty bautoSize = new PersistenceContext.BoolProperty( new com.belnevo.sfxnet.System.String( "AutoSize" ), autoSize, new com.belnevo.sfxnet.System.Boolean( true ) );
+		stateContext.exchangeBoolean( bautoSize ).ld();
+		autoSize.C( bautoSize.value );
+		// oldDocument is true when the context carries PersFlags.User. loadState uses the same
+		// test to decide whether to reapply an explicit width and height.
+		com.belnevo.sfxnet.System.Boolean oldDocument = PersFlags.Underlying.notEqual( PersFlags.Underlying.and( stateContext.getFlags(), PersFlags.User.mUnderlyingValue ), new PersFlags.Underlying( 0 ) ).ld();
+		// For User state with autoSize on, width and height start from the same value used as the
+		// Width/Height default. An absent entry then leaves both at that default.
+		if( oldDocument.mValue && com.belnevo.sfxnet.System.Boolean.K( fullLoad ).mValue && autoSize.mValue )
+		{
+			height.bF( Int32.bI( new Int32( 1 ) ) );
+			width.bF( height );
+		}
+		if( com.belnevo.sfxnet.System.Boolean.K( oldDocument ).mValue || com.belnevo.sfxnet.System.Boolean.K( fullLoad ).mValue || com.belnevo.sfxnet.System.Boolean.K( autoSize ).mValue )
+		{
+			PersistenceContext.IntProperty bwidth = new PersistenceContext.IntProperty( new com.belnevo.sfxnet.System.String( "Width" ), width, Int32.bI( new Int32( 1 ) ) );
+			stateContext.exchangeInt( bwidth ).ld();
+			width.bF( bwidth.value );
+			PersistenceContext.IntProperty bheight = new PersistenceContext.IntProperty( new com.belnevo.sfxnet.System.String( "Height" ), height, Int32.bI( new Int32( 1 ) ) );
+			stateContext.exchangeInt( bheight ).ld();
+			height.bF( bheight.value );
+		}
+		if( com.belnevo.sfxnet.System.Boolean.K( fullLoad ).mValue )
+		{
+			// A User state whose Width or Height passes the Int32.s test against the default turns
+			// autoSize off. This assigns a new Boolean, so an object returned earlier by
+			// getAutoSize no longer tracks the field.
+			if( oldDocument.mValue && new com.belnevo.sfxnet.System.Boolean( Int32.s( width, Int32.bI( new Int32( 1 ) ) ).mValue || Int32.s( height, Int32.bI( new Int32( 1 ) ) ).mValue ).mValue )
+			{
+				autoSize = new com.belnevo.sfxnet.System.Boolean( false );
+			}
+			if( com.belnevo.sfxnet.System.Boolean.K( autoSize ).mValue )
+			{
+				barState = BarState.Underlying.and( barState, BarState.Underlying.not( BarState.NeedsAutoSize.mUnderlyingValue ) );
+			}
+			// updateCompact recomputes CompactPaint and the Needs* bits from the loaded border and
+			// flags.
+			updateCompact();
+			ObjectAttacher.attach( titles, this );
+		}
+	}
+	
+	/**
+	 * Paints one adornment item with attributes set from this bar: background or none, border
+	 * flag, offset and dock. currentAdornment is saved at entry and restored at the end, so the
+	 * adornment's paint cannot leave its own value behind.
+	 */
+	private void paintAdornment( PaintAdornmentArgs aArgs )
+	{
+		Adornment ao = aArgs.paintState.adornment;
+		Adornment lastAdornment = aArgs.paintState.attributes.currentAdornment;
+		if( aArgs.includeBackground.mValue )
+		{
+			aArgs.paintState.attributes.backColor.j( getBackColor() );
+		}
+		else
+		{
+			aArgs.paintState.attributes.backColor.j( Color.pv() );
+			aArgs.paintState.attributes.noBackground = new com.belnevo.sfxnet.System.Boolean( true );
+		}
+		aArgs.paintState.attributes.noBorder.C( PaintBar.Underlying.equal( PaintBar.Underlying.and( aArgs.flags, PaintBar.Border.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ) );
+		aArgs.paintState.attributes.border.assign( border );
+		// Only a paint with Dispatch clear and Normal set is offset by clipBounds. All other
+		// paints get a zero offset.
+		if( !PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.paintState.paintFlags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue && !PaintBar.Underlying.equal( PaintBar.Underlying.and( aArgs.paintState.paintFlags, PaintBar.Normal.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
+		{
+			aArgs.paintState.attributes.offset.g( clipBounds );
+		}
+		else
+		{
+			aArgs.paintState.attributes.offset.h( new Int32( 0 ), new Int32( 0 ) );
+		}
+		aArgs.paintState.attributes.dock.bF( DockArea.Underlying.toInt32( dock ) );
+		if( com.belnevo.sfxnet.System.Object.b( ao, (Adornment)null ).mValue )
+		{
+			Adornment.PaintArgs paArgs = new Adornment.PaintArgs( aArgs.item, aArgs.paintState.renderContext, aArgs.bounds, aArgs.paintState.attributes, aArgs.paintState );
+			ao.paint( paArgs ).fQ();
+			aArgs.bounds.g( paArgs.bounds );
+			aArgs.paintState.attributes.copyFrom( paArgs.attributes );
+			aArgs.paintState.copyFrom( paArgs.paintState );
+		}
+		aArgs.paintState.attributes.currentAdornment = lastAdornment;
+	}
+	
+	private rt getTotalMargin()
+	{
+		return new rt( Int32.i( Int32.i( Int32.i( internalMargins.left, internalMargins.right ), externalMargins.left ), externalMargins.right ).lx(), Int32.i( Int32.i( Int32.i( internalMargins.top, internalMargins.bottom ), externalMargins.top ), externalMargins.bottom ).lx() );
+	}
+	
+	/**
+	 * Measures the titles and turns their margins into externalMargins. titleSize feeds the
+	 * auto-size pass and layoutCompact. NeedsTitleSize is cleared first. Without titles,
+	 * externalMargins is zeroed.
+	 */
+	private void layoutTitles( RenderOptions ro )
+	{
+		barState = BarState.Underlying.and( barState, BarState.Underlying.not( BarState.NeedsTitleSize.mUnderlyingValue ) );
+		if( TitleCollection.b( titles, (TitleCollection)null ).mValue )
+		{
+			hh oMargins = new hh( new Int32( 0 ), new Int32( 0 ), new Int32( 0 ), new Int32( 0 ) );
+			com.belnevo.sfxnet.System.Boolean destroyRO = new com.belnevo.sfxnet.System.Boolean( false );
+			// A render context created here is used only for the measurement, and b() is called on
+			// it before the margins are copied. One passed in by the caller is left alone.
+			if( com.belnevo.sfxnet.System.Object.a( ro, (RenderOptions)null ).mValue )
+			{
+				ro = createRenderContext();
+				destroyRO = new com.belnevo.sfxnet.System.Boolean( true );
+			}
+			TitleCollection.MeasureArgs args = new TitleCollection.MeasureArgs( ro, RepaintFlags.Margins.mUnderlyingValue, oMargins );
+			Int32 height = titles.measure( args ).lx();
+			oMargins.g( args.margins );
+			titleSize.bF( height );
+			if( destroyRO.mValue )
+			{
+				((com.belnevo.sfxnet.internal.d)ro).b();
+			}
+			externalMargins.left.bF( oMargins.gS() );
+			externalMargins.top.bF( oMargins.gT() );
+			externalMargins.right.bF( oMargins.gR() );
+			externalMargins.bottom.bF( oMargins.ft() );
+		}
+		else
+		{
+			externalMargins.set( new Int32( 0 ), new Int32( 0 ), new Int32( 0 ), new Int32( 0 ) );
+		}
+	}
+	
+	/**
+	 * Measures the border through the adornment and stores internal margins, the InternalLine flag
+	 * and internalLineSize. NeedsBorderSize is cleared first. With no adornment the margins are
+	 * zeroed and InternalLine is cleared.
+	 */
+	private void layoutBorder( Adornment ao )
+	{
+		barState = BarState.Underlying.and( barState, BarState.Underlying.not( BarState.NeedsBorderSize.mUnderlyingValue ) );
+		if( com.belnevo.sfxnet.System.Object.b( ao, (Adornment)null ).mValue )
+		{
+			hh oMargins = new hh( new Int32( 0 ), new Int32( 0 ), new Int32( 0 ), new Int32( 0 ) );
+			hh oLineMargins = oMargins.gU();
+			// With border None no measuring happens and the margins stay zero, but InternalLine
+			// still follows the adornment's flags. CompactPaint chooses which item is measured.
+			if( DockBorder.Underlying.notEqual( border, DockBorder.None.mUnderlyingValue ).mValue )
+			{
+				Adornment.BoundsArgs args = new Adornment.BoundsArgs( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.CompactPaint.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue ? AdornmentItem.InternalRectBorder.mUnderlyingValue : AdornmentItem.InternalBorder.mUnderlyingValue, oMargins, oLineMargins, DockArea.Underlying.toInt32( dock ) );
+				ao.measure( args );
+				oMargins.g( args.margins );
+				oLineMargins.g( args.lineMargins );
+			}
+			if( AdornmentFlags.Underlying.notEqual( AdornmentFlags.Underlying.and( ao.getFlags(), AdornmentFlags.InternalLine.mUnderlyingValue ), new AdornmentFlags.Underlying( 0 ) ).mValue )
+			{
+				barFlags = BarFlags.Underlying.or( barFlags, BarFlags.InternalLine.mUnderlyingValue );
+			}
+			else
+			{
+				barFlags = BarFlags.Underlying.and( barFlags, BarFlags.Underlying.not( BarFlags.InternalLine.mUnderlyingValue ) );
+			}
+			// Right and bottom margins come from the negated extent of the margin rectangle.
+			internalMargins.left.bF( oMargins.gS() );
+			internalMargins.top.bF( oMargins.gT() );
+			internalMargins.right.bF( Int32.k( Int32.bI( oMargins.gR() ), oMargins.gS() ) );
+			internalMargins.bottom.bF( Int32.k( Int32.bI( oMargins.ft() ), oMargins.gT() ) );
+			// internalLineSize changes only for Left/Right or Top/Bottom docks. Any other dock
+			// keeps the earlier value.
+			if( isVerticalDock().mValue )
+			{
+				internalLineSize.bF( Int32.bI( oLineMargins.gR() ) );
+			}
+			else if( isHorizontalDock().mValue )
+			{
+				internalLineSize.bF( Int32.bI( oLineMargins.ft() ) );
+			}
+		}
+		else
+		{
+			internalMargins.set( new Int32( 0 ), new Int32( 0 ), new Int32( 0 ), new Int32( 0 ) );
+			barFlags = BarFlags.Underlying.and( barFlags, BarFlags.Underlying.not( BarFlags.InternalLine.mUnderlyingValue ) );
+		}
+	}
+	
+	/**
+	 * Internal margins are removed only when includeInternal is set; external margins are always
+	 * removed after them.
+	 */
+	public void applyMargins( MarginArgs aArgs )
+	{
+		if( aArgs.includeInternal.mValue )
+		{
+			LayoutRectangle.DeflateArgs ia = new LayoutRectangle.DeflateArgs( aArgs.bounds );
+			internalMargins.deflate( ia );
+			aArgs.bounds.g( ia.bounds );
+		}
+		LayoutRectangle.DeflateArgs odOffsets = new LayoutRectangle.DeflateArgs( aArgs.bounds );
+		externalMargins.deflate( odOffsets );
+		aArgs.bounds.g( odOffsets.bounds );
+	}
+	
+	/**
+	 * CompactPaint is set only for a non-External border with Compact or PlotAreaOnly. Because it
+	 * decides which item layoutBorder measures, the border is always marked for remeasuring.
+	 */
+	private void updateCompact()
+	{
+		if( DockBorder.Underlying.notEqual( border, DockBorder.External.mUnderlyingValue ).mValue && BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.Underlying.or( BarFlags.Compact.mUnderlyingValue, BarFlags.PlotAreaOnly.mUnderlyingValue ) ), new BarFlags.Underlying( 0 ) ).mValue )
+		{
+			barFlags = BarFlags.Underlying.or( barFlags, BarFlags.CompactPaint.mUnderlyingValue );
+		}
+		else
+		{
+			barFlags = BarFlags.Underlying.and( barFlags, BarFlags.Underlying.not( BarFlags.CompactPaint.mUnderlyingValue ) );
+		}
+		barState = BarState.Underlying.or( barState, BarState.NeedsBorderSize.mUnderlyingValue );
+		if( autoSize.mValue )
+		{
+			barState = BarState.Underlying.or( barState, BarState.NeedsAutoSize.mUnderlyingValue );
+		}
+	}
+	
+	/**
+	 * Lays the bar out along its dock within aData. It consumes aData.available, moves
+	 * aData.lineBounds and writes clientBounds, outerBounds and clipBounds. It returns true when
+	 * an auto-size pass ran or isDockChanged was set; performLayout treats that as a canceled
+	 * pass.
+	 */
+	private com.belnevo.sfxnet.System.Boolean arrange( LayoutPass aData, rt anParentClientSize )
+	{
+		Int32 oContentSize = new Int32( 0 );
+		com.belnevo.sfxnet.System.Boolean canceled = new com.belnevo.sfxnet.System.Boolean( false );
+		com.belnevo.sfxnet.System.Boolean horz = isHorizontalDock().ld();
+		com.belnevo.sfxnet.System.Boolean vert = isVerticalDock().ld();
+		// isDockChanged starts with the autoSize value, not with false. While it is true, a
+		// ChangeDock content size is not needed: the dock-axis extent is reduced by the margins,
+		// NeedsAutoSize is forced and the result is canceled.
+		com.belnevo.sfxnet.System.Boolean isDockChanged = autoSize.ld();
+		// NeedsChangeDock is cleared before ChangeDock is dispatched. The event is therefore sent
+		// once per request, and its return value becomes oContentSize for the steps below.
+		if( BarState.Underlying.notEqual( BarState.Underlying.and( barState, BarState.NeedsChangeDock.mUnderlyingValue ), new BarState.Underlying( 0 ) ).mValue )
+		{
+			barState = BarState.Underlying.and( barState, BarState.Underlying.not( BarState.NeedsChangeDock.mUnderlyingValue ) );
+			oContentSize.bF( dispatchEvent( BarEvent.ChangeDock.mUnderlyingValue.copy(), (com.belnevo.sfxnet.System.Object)null ) );
+			if( com.belnevo.sfxnet.System.Boolean.K( autoSize ).mValue && Int32.B( oContentSize, new Int32( 0 ) ).mValue )
+			{
+				if( horz.mValue )
+				{
+					if( Int32.B( height, new Int32( 0 ) ).mValue )
+					{
+						isDockChanged = new com.belnevo.sfxnet.System.Boolean( true );
+					}
+					else
+					{
+						anParentClientSize.aw( height );
+					}
+				}
+				else if( vert.mValue )
+				{
+					if( Int32.B( width, new Int32( 0 ) ).mValue )
+					{
+						isDockChanged = new com.belnevo.sfxnet.System.Boolean( true );
+					}
+					else
+					{
+						anParentClientSize.ax( width );
+					}
+				}
+			}
+		}
+		if( aData.drawLine.mValue && DockBorder.Underlying.notEqual( border, DockBorder.External.mUnderlyingValue ).mValue )
+		{
+			aData.clearLine();
+		}
+		// mh is taken before layoutBorder and layoutTitles can change the margins. The
+		// isDockChanged adjustment just below still uses the previous pass's margins. mh is
+		// refreshed from getTotalMargin after both have run.
+		rt mh = getTotalMargin().oJ();
+		if( horz.mValue )
+		{
+			anParentClientSize.ax( aData.available.gR() );
+			if( Int32.s( oContentSize, new Int32( 0 ) ).mValue )
+			{
+				anParentClientSize.aw( oContentSize );
+			}
+			else if( com.belnevo.sfxnet.System.Boolean.K( isDockChanged ).mValue )
+			{
+				anParentClientSize.aw( Int32.k( anParentClientSize.ft(), mh.ft() ) );
+			}
+		}
+		else if( vert.mValue )
+		{
+			anParentClientSize.aw( aData.available.ft() );
+			if( Int32.s( oContentSize, new Int32( 0 ) ).mValue )
+			{
+				anParentClientSize.ax( oContentSize );
+			}
+			else if( com.belnevo.sfxnet.System.Boolean.K( isDockChanged ).mValue )
+			{
+				anParentClientSize.ax( Int32.k( anParentClientSize.gR(), mh.gR() ) );
+			}
+		}
+		Adornment ao = aData.adornment;
+		// A full layout always measures the border again, even when NeedsBorderSize was clear.
+		if( LayoutFlag.Underlying.notEqual( LayoutFlag.Underlying.and( aData.flags, LayoutFlag.FullLayout.mUnderlyingValue ), new LayoutFlag.Underlying( 0 ) ).mValue )
+		{
+			barState = BarState.Underlying.or( barState, BarState.NeedsBorderSize.mUnderlyingValue );
+		}
+		if( isDockChanged.mValue )
+		{
+			barState = BarState.Underlying.or( barState, BarState.NeedsAutoSize.mUnderlyingValue );
+		}
+		if( BarState.Underlying.notEqual( BarState.Underlying.and( barState, BarState.NeedsBorderSize.mUnderlyingValue ), new BarState.Underlying( 0 ) ).mValue )
+		{
+			layoutBorder( ao );
+		}
+		if( BarState.Underlying.notEqual( BarState.Underlying.and( barState, BarState.NeedsTitleSize.mUnderlyingValue ), new BarState.Underlying( 0 ) ).mValue )
+		{
+			layoutTitles( aData.renderContext );
+		}
+		mh.h( getTotalMargin() );
+		// Auto-size pass. The subclass answers BestSize by writing aas.size. Before that, aas.size
+		// is the dock-axis client size less the plot offsets (only for PlotAreaOnly with a parent)
+		// and less the margins, and proposedSize keeps that starting value.
+		if( BarState.Underlying.notEqual( BarState.Underlying.and( barState, BarState.NeedsAutoSize.mUnderlyingValue ), new BarState.Underlying( 0 ) ).mValue )
+		{
+			barState = BarState.Underlying.and( barState, BarState.Underlying.not( BarState.NeedsAutoSize.mUnderlyingValue ) );
+			BestSizeArgs aas = new BestSizeArgs();
+			aas.available.g( aData.available );
+			rt olo = new rt( new Int32( 0 ), new Int32( 0 ) );
+			rt oro = new rt( new Int32( 0 ), new Int32( 0 ) );
+			if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.PlotAreaOnly.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue && com.belnevo.sfxnet.System.Object.b( parent, (ChartElement5)null ).mValue )
+			{
+				ChartElement5.PlotOffsets height = new ChartElement5.PlotOffsets( olo, oro );
+				parent.raiseChangedOffsets( height );
+				olo.h( height.leading );
+				oro.h( height.trailing );
+			}
+			aas.dock.assign( dock );
+			aas.originalDock.assign( aas.dock );
+			if( horz.mValue )
+			{
+				aas.size.h( Int32.k( Int32.k( anParentClientSize.gR(), olo.gR() ), oro.gR() ).lx(), anParentClientSize.ft().lx() );
+			}
+			else if( vert.mValue )
+			{
+				aas.size.h( anParentClientSize.gR().lx(), Int32.k( Int32.k( anParentClientSize.ft(), olo.ft() ), oro.ft() ).lx() );
+			}
+			aas.size.ax( Int32.k( aas.size.gR(), mh.gR() ) );
+			aas.size.aw( Int32.k( aas.size.ft(), mh.ft() ) );
+			aas.proposedSize.h( aas.size );
+			aas.renderContext = aData.renderContext;
+			aas.printing.C( LayoutFlag.Underlying.notEqual( LayoutFlag.Underlying.and( aData.flags, LayoutFlag.Print.mUnderlyingValue ), new LayoutFlag.Underlying( 0 ) ) );
+			dispatchEvent( BarEvent.BestSize.mUnderlyingValue.copy(), aas );
+			// The same ap.a combination with titleSize is used in layoutCompact for vertical
+			// docks. The two must stay alike, or auto-size and compact painting will disagree on
+			// the bar's extent.
+			aas.size.ax( ap.a( aas.size.gR().lx(), titleSize.lx() ) );
+			// This reads the compactSize field directly, not getCompactSize. It therefore counts
+			// even when CompactPaint is clear. parent is dereferenced here without the null check
+			// used in the PlotAreaOnly branch above.
+			Int32 bcs = parent.measureSize( compactSize.lx() ).lx();
+			if( horz.mValue )
+			{
+				anParentClientSize.aw( Int32.i( Int32.i( aas.size.ft(), mh.ft() ), bcs ) );
+			}
+			else if( vert.mValue )
+			{
+				anParentClientSize.ax( Int32.i( Int32.i( aas.size.gR(), mh.gR() ), bcs ) );
+			}
+			canceled = new com.belnevo.sfxnet.System.Boolean( true );
+		}
+		else if( isDockChanged.mValue )
+		{
+			canceled = new com.belnevo.sfxnet.System.Boolean( true );
+		}
+		else
+		{
+			if( horz.mValue )
+			{
+				anParentClientSize.aw( Int32.i( anParentClientSize.ft(), mh.ft() ) );
+			}
+			else if( vert.mValue )
+			{
+				anParentClientSize.ax( Int32.i( anParentClientSize.gR(), mh.gR() ) );
+			}
+		}
+		// pm keeps the size before it is combined with aData.available. clientBounds receives pm,
+		// while clientRect and barBounds receive the combined size.
+		rt pm = anParentClientSize.oJ();
+		anParentClientSize.ax( ap.b( anParentClientSize.gR().lx(), aData.available.gR().lx() ) );
+		anParentClientSize.aw( ap.b( anParentClientSize.ft().lx(), aData.available.ft().lx() ) );
+		Int32 ol = new Int32( 0 );
+		Int32 ot = new Int32( 0 );
+		Int32 ow = new Int32( 0 );
+		Int32 osl = new Int32( 0 );
+		aData.barBounds.c( anParentClientSize );
+		ol.bF( aData.available.gS() );
+		ot.bF( aData.available.gT() );
+		// ow is the bar's extent across the dock axis. For Bottom the position ot comes from
+		// aData.available and ow, and the start of available is left alone. For Top the start of
+		// available moves by ow. In both cases available's extent is reduced by ow.
+		if( horz.mValue )
+		{
+			ow.bF( anParentClientSize.ft() );
+			if( DockArea.Underlying.equal( dock, DockArea.Bottom.mUnderlyingValue ).mValue )
+			{
+				ot.bF( Int32.k( aData.available.gL(), ow ) );
+				osl.bF( Int32.k( aData.available.gT(), aData.lineBounds.gT() ) );
+			}
+			else
+			{
+				osl.bF( aData.lineBounds.gL() );
+				aData.available.az( Int32.i( aData.available.gT(), ow ) );
+				if( aData.drawLine.mValue )
+				{
+					// With InternalLine the separator follows the edge of available. Without it,
+					// lineBounds is shifted using ow and internalLineSize, the line size that
+					// layoutBorder measured for this dock.
+					if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.InternalLine.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue )
+					{
+						aData.lineBounds.az( aData.available.gT() );
+					}
+					else
+					{
+						aData.lineBounds.az( Int32.i( aData.lineBounds.gT(), Int32.k( ow, internalLineSize ) ) );
+					}
+				}
+			}
+			aData.available.aw( Int32.k( aData.available.ft(), ow ) );
+			if( aData.drawLine.mValue )
+			{
+				if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.InternalLine.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue )
+				{
+					if( DockArea.Underlying.equal( dock, DockArea.Left.mUnderlyingValue ).mValue )
+					{
+						aData.lineBounds.aw( Int32.k( osl, aData.lineBounds.gT() ) );
+					}
+					else
+					{
+						aData.lineBounds.aw( Int32.i( aData.available.ft(), osl ) );
+					}
+				}
+				else
+				{
+					aData.lineBounds.aw( Int32.k( aData.lineBounds.ft(), Int32.k( ow, internalLineSize ) ) );
+				}
+			}
+		}
+		else if( vert.mValue )
+		{
+			ow.bF( anParentClientSize.gR() );
+			if( DockArea.Underlying.equal( dock, DockArea.Right.mUnderlyingValue ).mValue )
+			{
+				ol.bF( Int32.k( aData.available.gO(), ow ) );
+				osl.bF( Int32.k( aData.available.gS(), aData.lineBounds.gS() ) );
+			}
+			else
+			{
+				osl.bF( aData.lineBounds.gO() );
+				aData.available.ay( Int32.i( aData.available.gS(), ow ) );
+				if( aData.drawLine.mValue )
+				{
+					if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.InternalLine.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue )
+					{
+						aData.lineBounds.ay( aData.available.gS() );
+					}
+					else
+					{
+						aData.lineBounds.ay( Int32.i( aData.lineBounds.gS(), Int32.k( ow, internalLineSize ) ) );
+					}
+				}
+			}
+			aData.available.ax( Int32.k( aData.available.gR(), ow ) );
+			if( aData.drawLine.mValue )
+			{
+				if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.InternalLine.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue )
+				{
+					if( DockArea.Underlying.equal( dock, DockArea.Left.mUnderlyingValue ).mValue )
+					{
+						aData.lineBounds.ax( Int32.k( osl, aData.lineBounds.gS() ) );
+					}
+					else
+					{
+						aData.lineBounds.ax( Int32.i( aData.available.gR(), osl ) );
+					}
+				}
+				else
+				{
+					aData.lineBounds.ax( Int32.k( aData.lineBounds.gR(), Int32.k( ow, internalLineSize ) ) );
+				}
+			}
+		}
+		Int32 il = ol.lx();
+		Int32 it = ot.lx();
+		// With an External border, barBounds' size and origin are adjusted by internalMargins,
+		// while clientRect keeps the unadjusted ol/ot origin. The internal margins then lie
+		// between clientRect and barBounds.
+		if( DockBorder.Underlying.equal( border, DockBorder.External.mUnderlyingValue ).mValue )
+		{
+			aData.barBounds.aw( Int32.k( aData.barBounds.ft(), Int32.i( internalMargins.top, internalMargins.bottom ) ) );
+			aData.barBounds.ax( Int32.k( aData.barBounds.gR(), Int32.i( internalMargins.left, internalMargins.right ) ) );
+			it = Int32.i( it, internalMargins.top );
+			il = Int32.i( il, internalMargins.left );
+		}
+		// These rectangles are kept for painting. clipBounds becomes the offset applied in
+		// createPaintState and paintAdornment.
+		aData.clientRect.c( new ht( ol.lx(), ot.lx() ) );
+		aData.clientRect.c( anParentClientSize );
+		aData.barBounds.c( new ht( il.lx(), it.lx() ) );
+		clientBounds.c( aData.clientRect.gN() );
+		clientBounds.c( pm );
+		outerBounds.g( aData.barBounds );
+		clipBounds.g( aData.barBounds.gN() );
+		return canceled;
+	}
+	
+	/**
+	 * The Needs* bits are set even when no relayout follows. With no parent, or when the
+	 * suspendCount check fails, they wait for the next arrange or doPaint.
+	 */
+	public void requestLayout( com.belnevo.sfxnet.System.Boolean setAutoSize )
+	{
+		if( setAutoSize.mValue && autoSize.mValue )
+		{
+			barState = BarState.Underlying.or( barState, BarState.Underlying.or( BarState.NeedsAutoSize.mUnderlyingValue, BarState.NeedsBorderSize.mUnderlyingValue ) );
+		}
+		if( com.belnevo.sfxnet.System.Object.b( parent, (ChartElement5)null ).mValue && Int32.B( suspendCount, new Int32( 0 ) ).mValue )
+		{
+			parent.relayout();
+		}
+	}
+	
+	/**
+	 * Paints the bar inside aArgs.paintState.bounds and then shrinks those bounds by the bar's
+	 * client extent, so the caller can keep painting in the rest. It returns paintContent's
+	 * result, or true/false from the early exits.
+	 */
+	protected com.belnevo.sfxnet.System.Boolean doPaint( PaintBarArgs aArgs )
+	{
+		// A hidden parent stops painting before any state is touched. parent must be set here.
+		if( parent.isHidden().mValue )
+		{
+			return new com.belnevo.sfxnet.System.Boolean( false );
+		}
+		// oClientRect keeps the incoming bounds, so the UseBorder swap to clientBounds can be
+		// undone near the end.
+		hh oClientRect = aArgs.paintState.bounds.gU();
+		com.belnevo.sfxnet.internal.ah clip = null;
+		com.belnevo.sfxnet.internal.ah oldClip = null;
+		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.UseBorder.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
+		{
+			aArgs.paintState.bounds.g( clientBounds );
+		}
+		// paintAll holds when Normal is clear or Dispatch is set. drawGap is only looked at when
+		// paintAll is false.
+		com.belnevo.sfxnet.System.Boolean paintAll = new com.belnevo.sfxnet.System.Boolean( PaintBar.Underlying.equal( PaintBar.Underlying.and( aArgs.flags, PaintBar.Normal.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue || PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue ).ld();
+		com.belnevo.sfxnet.System.Boolean paintBackground = PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Background.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).ld();
+		com.belnevo.sfxnet.System.Boolean drawsRect = DockBorder.Underlying.equal( border, DockBorder.Internal.mUnderlyingValue ).ld();
+		com.belnevo.sfxnet.System.Boolean drawGap = new com.belnevo.sfxnet.System.Boolean( paintBackground.mValue && PaintBar.Underlying.equal( PaintBar.Underlying.and( aArgs.flags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue && new com.belnevo.sfxnet.System.Boolean( DockBorder.Underlying.notEqual( border, DockBorder.External.mUnderlyingValue ).mValue || Int32.s( Int32.h( getBackColor().pg() ), new Int32( 255 ) ).mValue ).mValue ).ld();
+		if( paintAll.mValue )
+		{
+			if( DockBorder.Underlying.equal( border, DockBorder.External.mUnderlyingValue ).mValue && PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Border.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
+			{
+				hh ibr = aArgs.paintState.bounds.gU();
+				PaintAdornmentArgs args = new PaintAdornmentArgs( aArgs.flags, AdornmentItem.InternalBorder.mUnderlyingValue, ibr, aArgs.paintState, paintBackground );
+				paintAdornment( args );
+				ibr.g( args.bounds );
+				aArgs.paintState.copyFrom( args.paintState );
+			}
+			// When paintAll holds and Dispatch is clear, only the External border is painted and
+			// the method returns true. Layout refresh, titles and content below are skipped.
+			if( PaintBar.Underlying.equal( PaintBar.Underlying.and( aArgs.flags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
+			{
+				return new com.belnevo.sfxnet.System.Boolean( true );
+			}
+		}
+		else if( drawGap.mValue )
+		{
+			AdornmentOwner.GapArgs args = new AdornmentOwner.GapArgs( aArgs.paintState, aArgs.paintState.bounds, border );
+			aArgs.paintState.attributes.adornmentOwner.paintGap( args );
+			aArgs.paintState.copyFrom( args.paintState );
+			aArgs.paintState.bounds.g( args.bounds );
+		}
+		// currentAdornment is cleared so the background item below is painted without the
+		// controller's adornment.
+		aArgs.paintState.currentAdornment = (Adornment)null;
+		if( paintBackground.mValue && com.belnevo.sfxnet.System.Boolean.K( drawsRect ).mValue )
+		{
+			ChartDrawingHelper.AdornmentItemParams args = new ChartDrawingHelper.AdornmentItemParams( aArgs.paintState, aArgs.paintState.bounds, aArgs.paintState.currentAdornment, getBackColor() );
+			ChartDrawingHelper.paintAdornmentItem( args );
+			aArgs.paintState.copyFrom( args.paintState );
+			aArgs.paintState.bounds.g( args.bounds );
+		}
+		com.belnevo.sfxnet.System.Boolean isHorz = isHorizontalDock().ld();
+		com.belnevo.sfxnet.System.Boolean isVert = isVerticalDock().ld();
+		Adornment ao = aArgs.paintState.adornment;
+		// Border and title sizes are measured here as well. A paint that comes before arrange
+		// still sees current margins, and clearing the bits saves arrange the work.
+		if( BarState.Underlying.notEqual( BarState.Underlying.and( barState, BarState.NeedsBorderSize.mUnderlyingValue ), new BarState.Underlying( 0 ) ).mValue )
+		{
+			layoutBorder( ao );
+		}
+		if( BarState.Underlying.notEqual( BarState.Underlying.and( barState, BarState.NeedsTitleSize.mUnderlyingValue ), new BarState.Underlying( 0 ) ).mValue )
+		{
+			layoutTitles( aArgs.paintState.renderContext );
+		}
+		// ol and or_ collect the leading and trailing insets: plot offsets, then external margins,
+		// plus internal margins only when the border is Internal (drawsRect).
+		rt ol = new rt( new Int32( 0 ), new Int32( 0 ) );
+		rt or_ = new rt( new Int32( 0 ), new Int32( 0 ) );
+		hh oContentRect = aArgs.paintState.bounds.gU();
+		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
+		{
+			if( DockBorder.Underlying.equal( border, DockBorder.External.mUnderlyingValue ).mValue )
+			{
+				LayoutRectangle.DeflateArgs ia = new LayoutRectangle.DeflateArgs( oContentRect );
+				internalMargins.deflate( ia );
+				oContentRect.g( ia.bounds );
+			}
+		}
+		if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.PlotAreaOnly.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue && com.belnevo.sfxnet.System.Object.b( parent, (ChartElement5)null ).mValue )
+		{
+			ChartElement5.PlotOffsets height = new ChartElement5.PlotOffsets( ol, or_ );
+			parent.raiseChangedOffsets( height );
+			ol.h( height.leading );
+			or_.h( height.trailing );
+			if( isHorz.mValue )
+			{
+				oContentRect.ay( Int32.i( oContentRect.gS(), ol.gR() ) );
+				oContentRect.ax( Int32.k( oContentRect.gR(), Int32.i( ol.gR(), or_.gR() ) ) );
+			}
+			else if( isVert.mValue )
+			{
+				oContentRect.az( Int32.i( oContentRect.gT(), ol.ft() ) );
+				oContentRect.aw( Int32.k( oContentRect.ft(), Int32.i( ol.ft(), or_.ft() ) ) );
+			}
+		}
+		ol.ax( externalMargins.left );
+		ol.aw( externalMargins.top );
+		or_.ax( externalMargins.right );
+		or_.aw( externalMargins.bottom );
+		if( drawsRect.mValue )
+		{
+			ol.ax( Int32.i( ol.gR(), internalMargins.left ) );
+			ol.aw( Int32.i( ol.ft(), internalMargins.top ) );
+			or_.ax( Int32.i( or_.gR(), internalMargins.right ) );
+			or_.aw( Int32.i( or_.ft(), internalMargins.bottom ) );
+		}
+		if( isHorz.mValue )
+		{
+			oContentRect.ay( Int32.i( oContentRect.gS(), ol.gR() ) );
+			oContentRect.ax( Int32.k( oContentRect.gR(), Int32.i( ol.gR(), or_.gR() ) ) );
+		}
+		else if( isVert.mValue )
+		{
+			oContentRect.az( Int32.i( oContentRect.gT(), ol.ft() ) );
+			oContentRect.aw( Int32.k( oContentRect.ft(), Int32.i( ol.ft(), or_.ft() ) ) );
+		}
+		if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.Compact.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue )
+		{
+			CompactLayoutArgs layArgs = new CompactLayoutArgs( aArgs.paintState.renderContext, dock, oContentRect );
+			layoutCompact( layArgs );
+			oContentRect.g( layArgs.bounds );
+		}
+		// This tests the compactSize field, not getCompactSize, so it applies whether or not
+		// CompactPaint is set.
+		if( Int32.s( compactSize, new Int32( 0 ) ).mValue )
+		{
+			Int32 cs = new Int32( 0 );
+			Int32 os = new Int32( 0 );
+			os.bF( parent.measureSize( compactSize.lx() ) );
+			cs.bF( drawsRect.mValue ? os : Int32.m( os, new Int32( 2 ) ) );
+			if( isHorz.mValue )
+			{
+				oContentRect.aw( Int32.k( oContentRect.ft(), os ) );
+				if( com.belnevo.sfxnet.System.Boolean.K( drawsRect ).mValue || DockArea.Underlying.equal( dock, DockArea.Top.mUnderlyingValue ).mValue )
+				{
+					oContentRect.az( Int32.i( oContentRect.gT(), cs ) );
+				}
+			}
+			else if( isVert.mValue )
+			{
+				oContentRect.ax( Int32.k( oContentRect.gR(), os ) );
+				if( com.belnevo.sfxnet.System.Boolean.K( drawsRect ).mValue || DockArea.Underlying.equal( dock, DockArea.Left.mUnderlyingValue ).mValue )
+				{
+					oContentRect.ay( Int32.i( oContentRect.gS(), cs ) );
+				}
+			}
+		}
+		// paintBounds is taken before the margin insets are reversed below. containsPoint tests
+		// against this inner rectangle.
+		paintBounds.g( oContentRect );
+		// These lines mirror the inset step above with Int32.i and Int32.k swapped. oContentRect
+		// therefore covers the insets again before the rectangle border is painted around it.
+		if( isHorz.mValue )
+		{
+			oContentRect.ay( Int32.k( oContentRect.gS(), ol.gR() ) );
+			oContentRect.ax( Int32.i( oContentRect.gR(), Int32.i( ol.gR(), or_.gR() ) ) );
+		}
+		else if( isVert.mValue )
+		{
+			oContentRect.az( Int32.k( oContentRect.gT(), ol.ft() ) );
+			oContentRect.aw( Int32.i( oContentRect.ft(), Int32.i( ol.ft(), or_.ft() ) ) );
+		}
+		if( drawsRect.mValue )
+		{
+			if( paintBackground.mValue && DockBorder.Underlying.equal( border, DockBorder.None.mUnderlyingValue ).mValue )
+			{
+				ChartDrawingHelper.AdornmentItemParams args = new ChartDrawingHelper.AdornmentItemParams( aArgs.paintState, oContentRect, aArgs.paintState.currentAdornment, getBackColor() );
+				ChartDrawingHelper.paintAdornmentItem( args );
+				aArgs.paintState.copyFrom( args.paintState );
+				oContentRect.g( args.bounds );
+			}
+			PaintAdornmentArgs args = new PaintAdornmentArgs( aArgs.flags, AdornmentItem.InternalRectBorder.mUnderlyingValue, oContentRect, aArgs.paintState, paintBackground );
+			paintAdornment( args );
+			oContentRect.g( args.bounds );
+			aArgs.paintState.copyFrom( args.paintState );
+		}
+		// PrepareGraphics goes out before the clip is set and before titles and content are
+		// painted.
+		dispatchEvent( BarEvent.PrepareGraphics.mUnderlyingValue.copy(), (com.belnevo.sfxnet.System.Object)aArgs.paintState.renderContext );
+		// A clip is set only for Dispatch paints that have a graphics object. Both the old and the
+		// new clip objects are handled after paintContent.
+		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue && com.belnevo.sfxnet.internal.cj.b( aArgs.paintState.renderContext.getGraphics(), (com.belnevo.sfxnet.internal.cj)null ).mValue )
+		{
+			oldClip = aArgs.paintState.renderContext.getClip();
+			clip = new com.belnevo.sfxnet.internal.ah( aArgs.paintState.bounds.gU() );
+			aArgs.paintState.renderContext.setClip( clip );
+		}
+		if( TitleCollection.b( titles, (TitleCollection)null ).mValue )
+		{
+			hh oTitleBounds = new hh();
+			oTitleBounds.g( oContentRect );
+			LayoutRectangle.DeflateArgs ia = new LayoutRectangle.DeflateArgs( oTitleBounds );
+			externalMargins.deflate( ia );
+			oTitleBounds.g( ia.bounds );
+			ChartDrawingHelper.SplitRectInputParams args = new ChartDrawingHelper.SplitRectInputParams( oContentRect, oTitleBounds, new Int32( 0 ) );
+			hh[] rects = ChartDrawingHelper.buildSplitRectsFromPair( args );
+			oContentRect.g( args.firstRect );
+			oTitleBounds.g( args.secondRect );
+			titles.paint( new ChartHitTester( aArgs.paintState.renderContext ), rects );
+			oContentRect.g( oTitleBounds );
+		}
+		aArgs.paintState.contentBounds.g( oContentRect );
+		PaintBackgroundArgs args = new PaintBackgroundArgs( aArgs.flags, aArgs.paintState );
+		com.belnevo.sfxnet.System.Boolean paintCanceled = paintContent( args ).ld();
+		aArgs.paintState.copyFrom( args.paintState );
+		com.belnevo.sfxnet.System.Boolean result = paintCanceled.ld();
+		// The previous clip is restored before b() is called on the two clip objects. Reversing
+		// this would hand released objects to setClip.
+		if( com.belnevo.sfxnet.internal.ah.b( clip, (com.belnevo.sfxnet.internal.ah)null ).mValue )
+		{
+			aArgs.paintState.renderContext.setClip( oldClip );
+			if( com.belnevo.sfxnet.internal.ah.b( oldClip, (com.belnevo.sfxnet.internal.ah)null ).mValue )
+			{
+				oldClip.b();
+			}
+			clip.b();
+		}
+		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.UseBorder.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
+		{
+			aArgs.paintState.bounds.g( oClientRect );
+		}
+		// Top and Left docks move the start of the bounds and reduce the extent by the client
+		// size. Bottom and Right only reduce the extent. Other docks leave the bounds as they are.
+		if( isHorizontalDock().mValue )
+		{
+			Int32 vo = clientBounds.ft().lx();
+			if( DockArea.Underlying.equal( dock, DockArea.Top.mUnderlyingValue ).mValue )
+			{
+				aArgs.paintState.bounds.az( Int32.i( aArgs.paintState.bounds.gT(), vo ) );
+			}
+			aArgs.paintState.bounds.aw( Int32.k( aArgs.paintState.bounds.ft(), vo ) );
+		}
+		else if( isVerticalDock().mValue )
+		{
+			Int32 ho = clientBounds.gR().lx();
+			if( DockArea.Underlying.equal( dock, DockArea.Left.mUnderlyingValue ).mValue )
+			{
+				aArgs.paintState.bounds.ay( Int32.i( aArgs.paintState.bounds.gS(), ho ) );
+			}
+			aArgs.paintState.bounds.ax( Int32.k( aArgs.paintState.bounds.gR(), ho ) );
+		}
+		return result;
+	}
+	
+	/**
+	 * Fits bounds along the dock axis to the size layoutContent asks for. It returns early,
+	 * leaving bounds unchanged, when the new size fails the Int32.C check against the current
+	 * extent.
+	 */
+	private void layoutCompact( CompactLayoutArgs aArgs )
+	{
+		// This local shadows the layout field.
+		ContentLayout.Underlying layout = new ContentLayout.Underlying();
+		ContentLayoutArgs args = new ContentLayoutArgs( aArgs.renderContext, aArgs.bounds, layout );
+		rt os = layoutContent( args ).oJ();
+		layout.assign( args.layout );
+		rt ccs = os.oJ();
+		Int32 newSize = new Int32( 0 );
+		Int32 oldSize = new Int32( 0 );
+		if( ChartDrawingHelper.isVerticalDock( aArgs.dock.copy() ).mValue )
+		{
+			newSize.bF( ap.a( ccs.gR().lx(), titleSize.lx() ) );
+			if( Int32.C( newSize, aArgs.bounds.gR() ).mValue )
+			{
+				return;
+			}
+			oldSize.bF( aArgs.bounds.gO() );
+			aArgs.bounds.ax( newSize );
+		}
+		else
+		{
+			newSize.bF( ccs.ft() );
+			if( Int32.C( newSize, aArgs.bounds.ft() ).mValue )
+			{
+				return;
+			}
+			oldSize.bF( aArgs.bounds.gL() );
+			aArgs.bounds.aw( newSize );
+		}
+		// Cases 2 and 3 place bounds again using oldSize and newSize. Every other value keeps the
+		// starting position.
+		switch( layout.mValue )
+		{
+		case 2:
+			{
+				if( ChartDrawingHelper.isVerticalDock( aArgs.dock.copy() ).mValue )
+				{
+					aArgs.bounds.ay( Int32.i( aArgs.bounds.gS(), Int32.m( Int32.i( Int32.k( Int32.k( oldSize, aArgs.bounds.gS() ), newSize ), new Int32( 1 ) ), new Int32( 2 ) ) ) );
+				}
+				else
+				{
+					aArgs.bounds.az( Int32.i( aArgs.bounds.gT(), Int32.m( Int32.i( Int32.k( Int32.k( oldSize, aArgs.bounds.gT() ), newSize ), new Int32( 1 ) ), new Int32( 2 ) ) ) );
+				}
+				break;
+			}
+		case 3:
+			{
+				if( ChartDrawingHelper.isVerticalDock( aArgs.dock.copy() ).mValue )
+				{
+					aArgs.bounds.ay( Int32.k( oldSize, newSize ) );
+				}
+				else
+				{
+					aArgs.bounds.az( Int32.k( oldSize, newSize ) );
+				}
+				break;
+			}
+		default:
+			break;
+		}
+	}
+	
+	/**
+	 * style is set and Init is dispatched inside the suspendCount pair, so code that checks
+	 * suspendCount while Init is handled sees the bracketed value.
+	 */
+	public void setStyle( ChartController aValue )
+	{
+		Int32.bL( suspendCount );
+		style = aValue;
+		dispatchEvent( BarEvent.Init.mUnderlyingValue.copy(), (com.belnevo.sfxnet.System.Object)null );
+		Int32.bK( suspendCount );
+	}
+	
+	protected abstract com.belnevo.sfxnet.System.Boolean paintContent( PaintBackgroundArgs aArgs );
+	
+	protected abstract Int32 dispatchEvent( BarEvent.Underlying anEvent, com.belnevo.sfxnet.System.Object eventArgs );
+	
+	public com.belnevo.sfxnet.System.Boolean hasParent()
+	{
+		return com.belnevo.sfxnet.System.Object.b( parent, (ChartElement5)null );
+	}
+	
+	public com.belnevo.sfxnet.System.Object getParentObject()
+	{
+		return (com.belnevo.sfxnet.System.Object)parent;
+	}
+	
+	/**
+	 * aParent must be a ChartElement5 or null, or the cast throws.
+	 */
+	public void attachParent( com.belnevo.sfxnet.System.Object aParent )
+	{
+		(this instanceof ChartAware ? this : (ChartAware)null).setParent( (ChartElement5)aParent );
+	}
+	
+	/**
+	 * setVisible pushes the current visibility to layout again and raises Changed. syncParent must
+	 * come after the assignment because it reads getParent.
+	 */
+	public void setParent( ChartElement5 aValue )
+	{
+		parent = aValue;
+		setVisible( visible );
+		syncParent();
+	}
+	
+	public void refreshAll()
+	{
+		invalidate();
+	}
+	
+	public Color getColorFor( ElementColor.Underlying whatFor )
+	{
+		return parent.getColorFor( whatFor.copy() );
+	}
+	
+	public Int32 measureSize( Int32 size )
+	{
+		return parent.measureSize( size.lx() );
+	}
+	
+	public void onLayoutChanged( ht layoutSize, CommandCallback onSizeChanged, com.belnevo.sfxnet.System.Boolean arrangeOnly )
+	{
+	}
+	
+	/**
+	 * A Margins change means the titles need measuring again. It triggers a relayout and a
+	 * ChangeClient event with true. A repaint follows in every case.
+	 */
+	public void onRepaint( RepaintFlags.Underlying flags )
+	{
+		if( RepaintFlags.Underlying.notEqual( RepaintFlags.Underlying.and( flags, RepaintFlags.Margins.mUnderlyingValue ), new RepaintFlags.Underlying( 0 ) ).mValue )
+		{
+			barState = BarState.Underlying.or( barState, BarState.NeedsTitleSize.mUnderlyingValue );
+			if( autoSize.mValue )
+			{
+				barState = BarState.Underlying.or( barState, BarState.NeedsAutoSize.mUnderlyingValue );
+			}
+			requestLayout( new com.belnevo.sfxnet.System.Boolean( true ) );
+			dispatchEvent( BarEvent.ChangeClient.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean( true ) );
+		}
+		invalidate();
+	}
+	
+	public void raiseChangedOffsets( ChartElement5.PlotOffsets args )
+	{
+		args.leading.aw( new Int32( 0 ) );
+		args.leading.ax( args.leading.ft() );
+		args.trailing.aw( new Int32( 0 ) );
+		args.trailing.ax( args.trailing.ft() );
+	}
+	
+	public void relayout()
+	{
+		if( com.belnevo.sfxnet.System.Object.b( parent, (ChartElement5)null ).mValue )
+		{
+			parent.relayout();
+		}
+	}
+	
+	/**
+	 * The base bar asks for rt.vl with Near alignment. Subclasses override this to size compact
+	 * content.
+	 */
+	protected rt layoutContent( ContentLayoutArgs aArgs )
+	{
+		aArgs.layout.assign( ContentLayout.Near.mUnderlyingValue );
+		return rt.vl;
+	}
+	
+	public com.belnevo.sfxnet.System.Boolean ShouldSerializeBackColor()
+	{
+		return com.belnevo.sfxnet.System.Boolean.K( backColor.isDefault() );
+	}
+	
+	public void resetBackColor()
+	{
+		setBackColor( Color.wc );
+	}
+	
+	public com.belnevo.sfxnet.System.Boolean ShouldSerializeVisible()
+	{
+		return com.belnevo.sfxnet.System.Boolean.k( visible, getDefaultVisible() );
+	}
+	
+	public com.belnevo.sfxnet.System.Boolean ShouldSerializeBorder()
+	{
+		return DockBorder.Underlying.notEqual( getBorder(), getDefaultBorder() );
+	}
+	
+	public com.belnevo.sfxnet.System.Boolean ShouldSerializeDock()
+	{
+		return DockArea.Underlying.notEqual( getDock(), getDefaultDock() );
+	}
+    
+    private ChangedHandler changedHandler = (ChangedHandler)null;
+    /**
+     * Handlers receive this bar and the shared EmptyArgs. Nothing is invoked while no handler is
+     * registered.
+     */
+    protected void raiseChanged( EmptyArgs empty )
+    {
+        if( ChangedHandler.b( changedHandler, (ChangedHandler)null ).mValue )
+        {
+            changedHandler.invoke( new Object[]{ this, empty } );
+        }
+    }
+    
+    public void addChanged( ChangedHandler handler )
+    {
+        changedHandler = ( ChangedHandler )ChangedHandler.e( changedHandler, handler );
+    }
+    
+    public void removeChanged( ChangedHandler handler )
+    {
+        changedHandler = ( ChangedHandler )ChangedHandler.f( changedHandler, handler );
+    }
+    
+    public static class ChangedHandler extends com.belnevo.sfxnet.internal.aa
+    {
+        protected ChangedHandler( ChangedHandler delegate )
+        {
+            super( delegate );
+        }
+        
+        /**
+         * The target method must take (System.Object, EmptyArgs), or binding by name finds no
+         * match.
+         */
+        public ChangedHandler( Object object, com.belnevo.sfxnet.System.String methodName )
+        {
+            super( object, methodName.mValue, new Class[]{com.belnevo.sfxnet.System.Object.class, EmptyArgs.class} );
+        }
+        
+        public ChangedHandler( com.belnevo.sfxnet.System.String className, com.belnevo.sfxnet.System.String methodName )
+        {
+            super( className.mValue, methodName.mValue, new Class[]{com.belnevo.sfxnet.System.Object.class, EmptyArgs.class} );
+        }
+        
+        public com.belnevo.sfxnet.System.Object w()
+        {
+            return new ChangedHandler( this );
+        }
+        
+        public void invoke( Object ... args ) throws nu
+        {
+            a( args );
+        }
+    }
+
+	private static class CompactLayoutArgs
+	{
+		public RenderOptions renderContext = (RenderOptions)null;
+		public DockArea.Underlying dock = new DockArea.Underlying();
+		public hh bounds = new hh();
+		
+		/**
+		 * bounds keeps the caller's object, not a copy, so changes made by layoutCompact reach the
+		 * caller's rectangle directly. MarginArgs and PaintAdornmentArgs hold their bounds the
+		 * same way.
+		 */
+		private CompactLayoutArgs( RenderOptions aRenderContext, DockArea.Underlying ao, hh bounds )
+		{
+			renderContext = aRenderContext;
+			dock.assign( ao );
+			this.bounds = bounds;
+		}
+	}
+
+	public static class MarginArgs
+	{
+		public hh bounds = new hh();
+		public com.belnevo.sfxnet.System.Boolean includeInternal = new com.belnevo.sfxnet.System.Boolean( false );
+		
+		public MarginArgs( hh bounds, com.belnevo.sfxnet.System.Boolean atStart )
+		{
+			this.bounds = bounds;
+			includeInternal.C( atStart );
+		}
+	}
+
+	protected static class ContentLayoutArgs
+	{
+		public RenderOptions renderContext = (RenderOptions)null;
+		public hh bounds = new hh();
+		public ContentLayout.Underlying layout = new ContentLayout.Underlying();
+		
+		protected ContentLayoutArgs( RenderOptions aRenderContext, hh clientRect, ContentLayout.Underlying af )
+		{
+			renderContext = aRenderContext;
+			bounds.g( clientRect );
+			layout = af;
+		}
+	}
+
+	protected static class PaintBackgroundArgs
+	{
+		public PaintBar.Underlying flags = new PaintBar.Underlying();
+		public AdornmentContext paintState = new AdornmentContext();
+		
+		protected PaintBackgroundArgs( PaintBar.Underlying aFlags, AdornmentContext aPaintState )
+		{
+			flags.assign( aFlags );
+			paintState = aPaintState;
+		}
+	}
+
+	protected static class PaintBarArgs
+	{
+		public PaintBar.Underlying flags = new PaintBar.Underlying();
+		public AdornmentContext paintState = new AdornmentContext();
+		
+		protected PaintBarArgs( PaintBar.Underlying aFlags, AdornmentContext aPaintState )
+		{
+			flags.assign( aFlags );
+			paintState = aPaintState;
+		}
+	}
+
+	private static class PaintAdornmentArgs
+	{
+		public PaintBar.Underlying flags = new PaintBar.Underlying();
+		public AdornmentItem.Underlying item = new AdornmentItem.Underlying();
+		public hh bounds = new hh();
+		public AdornmentContext paintState = new AdornmentContext();
+		public com.belnevo.sfxnet.System.Boolean includeBackground = new com.belnevo.sfxnet.System.Boolean( false );
+		
+		private PaintAdornmentArgs( PaintBar.Underlying aPaintFlags, AdornmentItem.Underlying anItem, hh intersectClientRect, AdornmentContext aPaintState, com.belnevo.sfxnet.System.Boolean includeBackground )
+		{
+			flags.assign( aPaintFlags );
+			item.assign( anItem );
+			bounds = intersectClientRect;
+			paintState = aPaintState;
+			this.includeBackground.C( includeBackground );
+		}
+	}
+    
+    /**
+     * The field order must match readObject exactly. The leading byte is a marker that readObject
+     * reads and discards. parent and changedHandler are not written, so a read-back bar has
+     * neither until setParent and addChanged are called.
+     */
+    private void writeObject( ObjectOutputStream out ) throws IOException
+    {
+        out.write( 0 );
+        out.writeObject( layout );
+        out.writeObject( style );
+        out.writeObject( backColor );
+        out.writeObject( dock );
+        out.writeObject( border );
+        out.writeObject( visible );
+        out.writeObject( autoSize );
+        out.writeObject( width );
+        out.writeObject( height );
+        out.writeObject( titles );
+        out.writeObject( suspendCount );
+        out.writeObject( internalMargins );
+        out.writeObject( externalMargins );
+        out.writeObject( titleSize );
+        out.writeObject( clientBounds );
+        out.writeObject( outerBounds );
+        out.writeObject( paintBounds );
+        out.writeObject( barFlags );
+        out.writeObject( barState );
+        out.writeObject( compactSize );
+        out.writeObject( minimumSize );
+        out.writeObject( internalLineSize );
+        out.writeObject( zOrder );
+        out.writeObject( clipBounds );
+    }
+    
+    private void readObject( ObjectInputStream in ) throws IOException, ClassNotFoundException
+    {
+        int ver = 0;
+        in.readByte();
+        resetFields();
+        layout = ( BarInteractionHandler )in.readObject();
+        style = ( ChartController )in.readObject();
+        backColor = ( ColorHolder )in.readObject();
+        dock = ( DockArea.Underlying )in.readObject();
+        border = ( DockBorder.Underlying )in.readObject();
+        visible = ( com.belnevo.sfxnet.System.Boolean )in.readObject();
+        autoSize = ( com.belnevo.sfxnet.System.Boolean )in.readObject();
+        width = ( Int32 )in.readObject();
+        height = ( Int32 )in.readObject();
+        titles = ( TitleCollection )in.readObject();
+        suspendCount = ( Int32 )in.readObject();
+        internalMargins = ( LayoutRectangle )in.readObject();
+        externalMargins = ( LayoutRectangle )in.readObject();
+        titleSize = ( Int32 )in.readObject();
+        clientBounds = ( hh )in.readObject();
+        outerBounds = ( hh )in.readObject();
+        paintBounds = ( hh )in.readObject();
+        barFlags = ( BarFlags.Underlying )in.readObject();
+        barState = ( BarState.Underlying )in.readObject();
+        compactSize = ( Int32 )in.readObject();
+        minimumSize = ( rt )in.readObject();
+        internalLineSize = ( Int32 )in.readObject();
+        zOrder = ( Int32 )in.readObject();
+        clipBounds = ( ht )in.readObject();
+    }
+
+    private static final long serialVersionUID = 661541385L;
+    
+    /**
+     * Gives each value field a fresh object. layout, style, titles, parent and changedHandler are
+     * left alone.
+     */
+    public void resetFields()
+    {
+        backColor = new ColorHolder();
+        dock = new DockArea.Underlying();
+        border = new DockBorder.Underlying();
+        visible = new com.belnevo.sfxnet.System.Boolean();
+        autoSize = new com.belnevo.sfxnet.System.Boolean();
+        width = new Int32();
+        height = new Int32();
+        suspendCount = new Int32();
+        internalMargins = new LayoutRectangle();
+        externalMargins = new LayoutRectangle();
+        titleSize = new Int32();
+        clientBounds = new hh();
+        outerBounds = new hh();
+        paintBounds = new hh();
+        barFlags = new BarFlags.Underlying();
+        barState = new BarState.Underlying();
+        compactSize = new Int32();
+        minimumSize = new rt();
+        internalLineSize = new Int32();
+        zOrder = new Int32();
+        clipBounds = new ht();
+    }
+    
+    @Override
+    public void gk()
+    {
+        super.gk();
+        resetFields();
+    }
+
+    /**
+     * obj must be an EventHandlers. layout, parent, style and titles end up shared with obj; the
+     * other fields go through methods on this instance's own field objects instead of being
+     * reassigned.
+     */
+    @Override
+    public com.belnevo.sfxnet.System.Object a( com.belnevo.sfxnet.System.Object obj )
+    {
+        super.a( ( EventHandlers )obj );
+        layout = ( ( EventHandlers )obj ).layout;
+        parent = ( ( EventHandlers )obj ).parent;
+        style = ( ( EventHandlers )obj ).style;
+        backColor.copyFrom( ( ( EventHandlers )obj ).backColor );
+        dock.assign( ( ( EventHandlers )obj ).dock );
+        border.assign( ( ( EventHandlers )obj ).border );
+        visible.C( ( ( EventHandlers )obj ).visible );
+        autoSize.C( ( ( EventHandlers )obj ).autoSize );
+        width.bF( ( ( EventHandlers )obj ).width );
+        height.bF( ( ( EventHandlers )obj ).height );
+        titles = ( ( EventHandlers )obj ).titles;
+        suspendCount.bF( ( ( EventHandlers )obj ).suspendCount );
+        internalMargins.copyFrom( ( ( EventHandlers )obj ).internalMargins );
+        externalMargins.copyFrom( ( ( EventHandlers )obj ).externalMargins );
+        titleSize.bF( ( ( EventHandlers )obj ).titleSize );
+        clientBounds.g( ( ( EventHandlers )obj ).clientBounds );
+        outerBounds.g( ( ( EventHandlers )obj ).outerBounds );
+        paintBounds.g( ( ( EventHandlers )obj ).paintBounds );
+        barFlags.assign( ( ( EventHandlers )obj ).barFlags );
+        barState.assign( ( ( EventHandlers )obj ).barState );
+        compactSize.bF( ( ( EventHandlers )obj ).compactSize );
+        minimumSize.h( ( ( EventHandlers )obj ).minimumSize );
+        internalLineSize.bF( ( ( EventHandlers )obj ).internalLineSize );
+        zOrder.bF( ( ( EventHandlers )obj ).zOrder );
+        clipBounds.g( ( ( EventHandlers )obj ).clipBounds );
+        return this;
+    }
+    
+    public static Assembly GetAssembly()
+    {
+        return new PelvoRix_WinForms();
+    }
+}

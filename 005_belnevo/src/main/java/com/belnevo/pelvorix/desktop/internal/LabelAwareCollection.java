@@ -1,0 +1,392 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
+import com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.RequiresAmbientCollection;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.internal.cn;
+import com.belnevo.sfxnet.internal.co;
+import com.belnevo.sfxnet.internal.d;
+import com.belnevo.sfxnet.internal.rt;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+abstract public class LabelAwareCollection extends RequiresAmbientCollection implements AxisLabel, Scrollable, IPersistable, Resettable, Serializable {
+	private Boolean measuring = new Boolean(false);
+
+	private Boolean emptyCountValid = new Boolean(false);
+
+	private Int32 minXIndex = new Int32(0);
+
+	private Int32 maxXIndex = new Int32(0);
+
+	private rt bounds = new rt();
+
+	private Int32 emptyCount = new Int32(0);
+
+	private Font font = (Font) null;
+
+	private static final long serialVersionUID = -139185847L;
+	
+	protected LabelAwareCollection(Boolean flag, RepaintFlags.Underlying repaintFlags) {
+		this((ChartContext) null, flag, repaintFlags);
+	}
+
+	protected LabelAwareCollection(ChartContext context,
+	    Boolean flag, RepaintFlags.Underlying repaintFlags) {
+		super(context, flag, repaintFlags);
+		// Caches are reset before collectionChanged so the context never sees uninitialized state;
+		// context may be null from the first constructor.
+		resetCaches();
+		if (Object.b(context, (ChartContext) null).mValue) {
+			context.collectionChanged();
+		}
+	}
+
+	public Int32 getEmptyCount() {
+		// The empty count is recounted lazily, depending on emptyCountValid, rather than on every
+		// update.
+		if (Boolean.K(this.emptyCountValid).mValue) {
+			countEmptyLabels();
+		}
+		return this.emptyCount;
+	}
+
+	public Boolean isEmpty() {
+		return Int32.B(getCount(), new Int32(0));
+	}
+
+	public String getLabelText(Int32 index) {
+		Object itemObject = getItemObject(index.lx());
+		LabelItem item = (itemObject instanceof LabelItem) ? (LabelItem) itemObject : (LabelItem) null;
+		// An item that isn't a LabelItem leaves item null; the cn.c check runs before it is
+		// dereferenced.
+		cn.c(Object.b(item, (LabelItem) null).ld());
+		return item.getText();
+	}
+
+	public void setLabelText(Int32 index, String text) {
+		Object itemObject = getItemObject(index.lx());
+		LabelItem item = (itemObject instanceof LabelItem) ? (LabelItem) itemObject : (LabelItem) null;
+		cn.c(Object.b(item, (LabelItem) null).ld());
+		item.setText(text);
+	}
+
+	@Override
+	public void onAttached(ChartContext context) {
+		super.setChartContext(context);
+		// With FastLegends the cached measurement and empty count are cleared when attached.
+		if (context.getStyleFlags().hasStyle(
+		    ChartStyles.FastLegends.mUnderlyingValue.getValue()).mValue) {
+			clearFlags();
+		}
+		context.collectionChanged();
+	}
+
+	public void onStateChanged(Boolean flag,
+	    PersistenceContext persistenceContext) {
+		applyStateChange(flag.ld());
+	}
+
+	protected void applyStateChange(Boolean flag) {
+		if (Boolean.K(flag).mValue) {
+			clearFlags();
+		}
+	}
+
+	public void reset() {
+		resetCaches();
+	}
+
+	public rt layoutLabels(AxisLabel.ArrangeArgs arrangeArgs) {
+		rt result = new rt();
+		// Shortcut: only the two labels recorded in minXIndex and maxXIndex are re-measured, and
+		// only when the font matches the cached one or the style ignores font changes.
+		if ((this.measuring.mValue)
+		    && (new Boolean(Font.b(arrangeArgs.font, this.font).mValue || getChartContext()
+		        .getStyleFlags().ignoresFontChanges().mValue)).mValue
+		    && Object.b(arrangeArgs.renderOptions, (RenderOptions) null).mValue) {
+			String text = (String) null;
+			Int32 width = new Int32(0);
+			Int32 height = new Int32(0);
+			AxisLabel labels = this;
+			String label = labels.getLabelText(this.minXIndex.lx());
+			width.bF(Int32.B(arrangeArgs.renderOptions.measureString(label, arrangeArgs.font)
+			    .gf()));
+			label = labels.getLabelText(this.maxXIndex.lx());
+			height.bF(Int32.B(arrangeArgs.renderOptions.measureString(label, arrangeArgs.font)
+			    .fZ()));
+			arrangeArgs.handled = new Boolean(true);
+			result.h(width.lx(), height.lx());
+		} else {
+			arrangeArgs.handled = new Boolean(false);
+			if (Boolean.K(this.measuring).mValue) {
+				findExtremes(arrangeArgs.renderOptions, arrangeArgs.font);
+				arrangeArgs.handled = new Boolean(true);
+				// The measurement is kept as a cache, together with its font, only when the caller
+				// marks it cacheable.
+				if (arrangeArgs.cacheable.mValue) {
+					this.measuring = new Boolean(true);
+					this.font = arrangeArgs.font;
+				}
+			}
+			result.h(this.bounds);
+		}
+		return result;
+	}
+
+	private void clearFlags() {
+		this.measuring = new Boolean(false);
+		this.emptyCountValid = new Boolean(false);
+	}
+
+	/**
+	 * A single pass over all labels; each extent of bounds is updated as a larger one is met, and
+	 * the index that set it is recorded.
+	 */
+	private void findExtremes(RenderOptions renderOptions, Font labelFont) {
+		this.bounds.h(new Int32(0), new Int32(0));
+		AxisLabel labels = this;
+		Int32 count = getCount().lx();
+		for (Int32 index = new Int32(0); Int32.E(index, count).mValue; Int32.bL(index)) {
+			String label = labels.getLabelText(index.lx());
+			rt size = renderOptions.measureString(label,
+			    labelFont).ms().oJ();
+			if (Int32.C(size.gR(), this.bounds.gR()).mValue) {
+				this.bounds.ax(size.gR());
+				this.minXIndex.bF(index);
+			}
+			if (Int32.C(size.ft(), this.bounds.ft()).mValue) {
+				this.bounds.aw(size.ft());
+				this.maxXIndex.bF(index);
+			}
+		}
+	}
+
+	private void countEmptyLabels() {
+		this.emptyCountValid = new Boolean(true);
+		this.emptyCount = new Int32(0);
+		AxisLabel labels = this;
+		for (Int32 index = new Int32(0); Int32.E(index, getCount()).mValue; Int32.bL(index)) {
+			String label = labels.getLabelText(index.lx());
+			if (Boolean.K(String.bF(label)).mValue)
+				Int32.bL(this.emptyCount);
+		}
+	}
+
+	protected void resetCaches() {
+		this.measuring = new Boolean(false);
+		this.emptyCountValid = new Boolean(false);
+		this.maxXIndex = new Int32(0);
+		this.minXIndex.bF(this.maxXIndex);
+		this.emptyCount = new Int32(0);
+		this.bounds.h(new Int32(0), new Int32(0));
+	}
+
+	protected void updateLabel(Int32 index, String text) {
+		// Count is read once here; from removeAt it still includes the item being removed.
+		Int32 count = getCount().lx();
+		String oldText = new Boolean(
+		    (Int32.D(index, new Int32(0))).mValue
+		        && (Int32.E(index, count)).mValue)
+		    .mValue ? ((AxisLabel) this).getLabelText(index
+		    .lx()) : String.yO;
+		// Null old or new text is replaced with String.yO, so the length and measure calls below
+		// never run on null.
+		if ((String.J(oldText, (String) null)).mValue)
+			oldText = String.yO;
+		if ((String.J(text, (String) null)).mValue)
+			text = String.yO;
+		Boolean changed = new Boolean(false);
+		if (this.emptyCountValid.mValue) {
+			Boolean oldEmpty = Int32.B(oldText.bn(), new Int32(0))
+			    .ld();
+			Boolean newEmpty = Int32.B(text.bn(), new Int32(0))
+			    .ld();
+			if ((oldEmpty.mValue)
+			    && (Boolean.K(newEmpty).mValue)) {
+				changed = new Boolean(true);
+				Int32.bL(this.emptyCount);
+			} else if ((Boolean.K(oldEmpty).mValue)
+			    && (newEmpty.mValue)) {
+				changed = new Boolean(true);
+				Int32.bK(this.emptyCount);
+			}
+		}
+		if (this.measuring.mValue) {
+			rt oldSize = rt.vl.oJ();
+			rt newSize = rt.vl.oJ();
+			RenderOptions renderOptions = ChartDrawingHelper.createRenderOptions(
+			    (Object) getChartContext());
+			// If measuring either string throws co, the cached extents are abandoned by clearing
+			// measuring instead of failing the update.
+			try {
+				oldSize.h(renderOptions.measureString(oldText, this.font)
+				    .ms());
+				newSize.h(renderOptions
+				    .measureString(text, this.font).ms());
+			} catch (co exception) {
+				this.measuring = new Boolean(false);
+			}
+			((d) renderOptions).b();
+			if ((this.measuring.mValue)
+			    && (new Boolean(Int32.C(
+			        newSize.gR(), oldSize.gR()).mValue || (Int32
+			        .s(oldSize
+			            .gR(), this.bounds.gR()))
+			        .mValue)).mValue) {
+				if (Int32.C(newSize.gR(), this.bounds.gR())
+				    .mValue) {
+					this.bounds.ax(newSize.gR());
+					this.minXIndex.bF(index);
+					changed = new Boolean(true);
+				}
+				if (Int32.C(newSize.ft(), this.bounds.ft())
+				    .mValue) {
+					this.bounds.aw(newSize.ft());
+					this.maxXIndex.bF(index);
+					changed = new Boolean(true);
+				}
+			} else {
+				// When the new size can't simply extend the cache, the cache is dropped and a
+				// relayout is forced, so the extents are measured again from scratch later.
+				this.measuring = new Boolean(false);
+				changed = new Boolean(true);
+			}
+		} else
+			changed = new Boolean(true);
+		// Repaint the chart unless legend invalidation is turned off
+		if ((Object.b(getChartContext(), (ChartContext) null)).mValue
+		    && (Boolean.K(getChartContext().getStyleFlags()
+		        .hasStyle(ChartStyles.NoLegInvalidate.mUnderlyingValue
+		            .getValue()))).mValue) {
+			RepaintFlags.Underlying flags = RepaintFlags.InvalidateAll.mUnderlyingValue
+			    .copy();
+			// Only a change to the empty count or to the cached extents adds the size, margin and
+			// layout flags to the repaint.
+			if (changed.mValue) {
+				flags = RepaintFlags.Underlying
+				    .or(
+				        flags,
+				        RepaintFlags.Underlying
+				            .or(
+				                RepaintFlags.Underlying
+				                    .or(
+				                        RepaintFlags.SizeChanged.mUnderlyingValue,
+				                        RepaintFlags.Margins.mUnderlyingValue),
+				                RepaintFlags.RecalcLayout.mUnderlyingValue));
+				if ((Int32.B(count,
+				    new Int32(0))).ld().mValue)
+					flags = RepaintFlags.Underlying
+					    .or(
+					        flags,
+					        RepaintFlags.CommandsOther.mUnderlyingValue);
+			}
+			getChartContext().invalidate(flags.copy());
+		}
+	}
+
+	public void updateLabelAt(Int32 index, String text) {
+		updateLabel(index.lx(), text);
+	}
+
+	@Override
+	protected void insert(Object value, Int32 index) {
+		// The item is inserted first, so updateLabel sees it in the collection and in the count.
+		super.insert(value, index.lx());
+		LabelItem item = (value instanceof LabelItem) ? (LabelItem) value
+		    : (LabelItem) null;
+		cn.c(Object.b(item, (LabelItem) null).ld());
+		item.setOwner(this);
+		updateLabel(index.lx(), item.getText());
+	}
+
+	@Override
+	public void removeAt(Int32 index) {
+		updateLabel(index.lx(), String.yO);
+		// The label is cleared while the item is still present, so updateLabel can read its old
+		// text and adjust the empty count and extents before super.removeAt drops it.
+		super.removeAt(index.lx());
+	}
+
+	public void Clear() {
+		super.clearItems();
+		resetCaches();
+	}
+	  
+	@Override
+	public Object copyFrom(Object obj) {
+		super.copyFrom((LabelAwareCollection) obj);
+		this.measuring.C(((LabelAwareCollection) obj).measuring);
+		this.emptyCountValid.C(((LabelAwareCollection) obj).emptyCountValid);
+		this.minXIndex.bF(((LabelAwareCollection) obj).minXIndex);
+		this.maxXIndex.bF(((LabelAwareCollection) obj).maxXIndex);
+		this.bounds.h(((LabelAwareCollection) obj).bounds);
+		this.emptyCount.bF(((LabelAwareCollection) obj).emptyCount);
+		// The Font is assigned by reference, so both collections then share the same object.
+		this.font = ((LabelAwareCollection) obj).font;
+		return this;
+	}
+
+	@Override
+	public void clearAll() {
+		super.clearAll();
+		// initFields doesn't touch font, so the cached font survives clearAll.
+		initFields();
+	}
+
+	@Override
+	public void initFields() {
+		this.measuring = new Boolean();
+		this.emptyCountValid = new Boolean();
+		this.minXIndex = new Int32();
+		this.maxXIndex = new Int32();
+		this.bounds = new rt();
+		this.emptyCount = new Int32();
+	}
+
+	public static Assembly GetAssembly()
+	{
+		return new PelvoRix_WinForms();
+	} 
+
+	// Serialization
+
+	private void writeObject(java.io.ObjectOutputStream out) throws IOException {
+		out.write(0); // version
+
+		out.writeObject(this.measuring); 
+		out.writeObject(this.emptyCountValid);
+		out.writeObject(this.minXIndex); 
+		out.writeObject(this.maxXIndex);
+		out.writeObject(this.bounds);
+		out.writeObject(this.emptyCount);
+		out.writeObject(this.font);
+		}
+	
+	/**
+	 * Fields are read back in exactly the order writeObject writes them, after the one leading
+	 * version byte; any new field must be added at the same position in both methods.
+	 */
+	private void readObject(java.io.ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.readByte(); // version
+
+		initFields();
+		
+		this.measuring = (Boolean)in.readObject();
+		this.emptyCountValid = (Boolean)in.readObject();
+		this.minXIndex = (Int32)in.readObject();
+		this.maxXIndex = (Int32)in.readObject();
+		this.bounds = (rt)in.readObject();
+		this.emptyCount = (Int32)in.readObject();
+		this.font = (Font)in.readObject();
+		}
+}

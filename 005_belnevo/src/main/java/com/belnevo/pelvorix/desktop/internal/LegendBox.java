@@ -1,0 +1,1760 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
+import com.belnevo.pelvorix.desktop.internal.Internal.BarEvent;
+import com.belnevo.pelvorix.desktop.internal.Internal.BarFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.DrawTextStyles;
+import com.belnevo.pelvorix.desktop.internal.Internal.ElementColor;
+import com.belnevo.pelvorix.desktop.internal.Internal.Highlight.HighlightModes;
+import com.belnevo.pelvorix.desktop.internal.Internal.ObjFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.PaintBar;
+import com.belnevo.pelvorix.desktop.internal.Internal.PaintMarkFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.UIString;
+import com.belnevo.pelvorix.desktop.internal.Internal.UIValue;
+import com.belnevo.sfxnet.System.Collections.ArrayList;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Drawing.FontStyle;
+import com.belnevo.sfxnet.System.Drawing.StringAlignment;
+import com.belnevo.sfxnet.System.Int16;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.Bounds;
+import com.belnevo.sfxnet.internal.IntOps;
+import com.belnevo.sfxnet.internal.ItemEnumerable;
+import com.belnevo.sfxnet.internal.ItemEnumerator;
+import com.belnevo.sfxnet.internal.ItemList;
+import com.belnevo.sfxnet.internal.PointD;
+import com.belnevo.sfxnet.internal.Renderable;
+import com.belnevo.sfxnet.internal.Style;
+import com.belnevo.sfxnet.internal.Validator;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+final public class LegendBox extends BarElement implements IHighlightTarget, ChartLayoutProvider, IScalable, ChartElement3, Scrollable, Resizable , Appearance , IPersistable , ChartVisual , Renderable , Serializable
+{
+  private ChartContext context = (ChartContext) null;
+  private Int32 columnCount = new Int32 ( 0 );
+  private Int32 columnWidth = new Int32 ( 0 );
+  private Int32 totalHeight = new Int32 ( 0 );
+  private Int32 totalWidth = new Int32 ( 0 );
+  private Int32 contentWidth = new Int32 ( 0 );
+  private Int32 contentHeight = new Int32 ( 0 );
+  private Int32 itemHeight = new Int32 ( 0 );
+  private Int32 symbolWidth = new Int32 ( 0 );
+  private Int32 symbolGap = new Int32 ( 0 );
+  private LegendBoxStyles.Underlying style = new LegendBoxStyles.Underlying ( );
+  private ColorHolder textColor = new ColorHolder ( );
+  private AxisLayoutState2 fontState = new AxisLayoutState2 ( );
+  private ContentLayout.Underlying contentLayout = new ContentLayout.Underlying ( );
+  private LegIntFlag.Underlying layoutFlags = new LegIntFlag.Underlying ( );
+  private Bounds cachedBounds = new Bounds ( );
+  private CustomLegendItemCollection customItems = (CustomLegendItemCollection) null;
+  private LegendItemAttributesCollection itemAttributes = (LegendItemAttributesCollection) null;
+  private Int32 marginX = new Int32 ( 0 );
+  private Int32 marginY = new Int32 ( 0 );
+  private CellStyleSet hitCell = (CellStyleSet) null;
+  private HighlightLegendAttributes highlightAttributes = (HighlightLegendAttributes) null;
+  /**
+   * Each int and Int32 pair holds the same value. The Int32 forms are the defaults for MarginX and
+   * MarginY in the constructor and loadState, so keep both halves in step.
+   */
+  private static final int MARGIN_Y_VALUE = 7;
+  private static final Int32 MARGIN_Y = new Int32 ( 7 );
+  private static final int MARGIN_X_VALUE = 5;
+  private static final Int32 MARGIN_X = new Int32 ( 5 );
+  private static final int COMPACT_SIZE_VALUE = 10;
+  private static final Int32 COMPACT_SIZE = new Int32 ( 10 );
+  /**
+   * This value is part of the serialized form; changing it makes existing streams unreadable.
+   */
+  private static final long serialVersionUID = -1957986047;
+  
+  /**
+   * The context may stay null until setContext or attachContext is called; highlight setup waits
+   * for it.
+   */
+  public LegendBox ( )
+  {
+    this ( (ChartContext) null );
+  }
+  
+  public LegendBox ( ChartContext context )
+  {
+    super ( ElementColor.LegendBackground.mUnderlyingValue );
+    this.hitCell = (CellStyleSet) null;
+    this.context = context;
+    this.style.a ( LegendBoxStyles.ShowMenu.mUnderlyingValue );
+    this.contentLayout.b ( ContentLayout.Center.mUnderlyingValue );
+    this.textColor.l ( ElementColor.LegendText.mUnderlyingValue.sK ( ) );
+    this.fontState.m ( );
+    // NeedResize starts set, so the first layoutContent or paintContent measures.
+    this.layoutFlags.a ( LegIntFlag.NeedResize.mUnderlyingValue );
+    if ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).mValue )
+    {
+      attachHighlight ( );
+    }
+    setPlotAreaOnly ( new com.belnevo.sfxnet.System.Boolean ( true ) );
+    setAutoSize ( new com.belnevo.sfxnet.System.Boolean ( true ) );
+    // The dock and border set here match getDefaultDock and getDefaultBorder, so they must change
+    // together.
+    setDock ( DockArea.Right.mUnderlyingValue );
+    setCompact ( new com.belnevo.sfxnet.System.Boolean ( true ) );
+    setBorderStyle ( DockBorder.Internal.mUnderlyingValue );
+    setCompactSize ( LegendBox.COMPACT_SIZE );
+    setBarFlags ( BarFlags.Underlying.e ( getBarFlags ( ) , BarFlags.SupportTitles.mUnderlyingValue ) );
+    this.marginX.bF ( LegendBox.MARGIN_X );
+    this.marginY.bF ( LegendBox.MARGIN_Y );
+    setZOrder ( new Int32 ( 30 ) );
+  }
+  
+  /**
+   * This reports LegendBox only after hitTest(x, y) has found a cell. A miss leaves hitCell null
+   * and falls back to Background.
+   */
+  public HitType.Underlying getHitType ( )
+  {
+    return CellStyleSet.b ( this.hitCell , (CellStyleSet) null ).mValue ? HitType.LegendBox.mUnderlyingValue : HitType.Background.mUnderlyingValue;
+  }
+  
+  public com.belnevo.sfxnet.System.Object getHitObject ( )
+  {
+    return this.hitCell;
+  }
+  
+  /**
+   * A context that reports pZ forces right alignment regardless of the RightAlign style. A context
+   * is required.
+   */
+  private com.belnevo.sfxnet.System.Boolean isRightAligned ( )
+  {
+    if ( this.context.pZ ( ).mValue )
+    {
+      return new com.belnevo.sfxnet.System.Boolean ( true );
+    }
+    return LegendBoxStyles.Underlying.j ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.RightAlign.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) );
+  }
+  
+  @Override
+  protected DockBorder.Underlying getDefaultBorder ( )
+  {
+    return DockBorder.Internal.mUnderlyingValue;
+  }
+  
+  @Override
+  protected DockArea.Underlying getDefaultDock ( )
+  {
+    return DockArea.Right.mUnderlyingValue;
+  }
+  
+  @Override
+  protected com.belnevo.sfxnet.System.Boolean getDefaultVisible ( )
+  {
+    return new com.belnevo.sfxnet.System.Boolean ( true );
+  }
+  
+  public Color getTextColor()
+  {
+    return this.textColor.b ( this.context );
+  }
+  
+  public void setTextColor ( Color value )
+  {
+    // Color does not feed measurement, so only a repaint is requested. The font and margin setters
+    // request a layout instead.
+    this.textColor.y ( value.iN ( ) );
+    invalidate ( );
+  }
+  
+  public Font getFont()
+  {
+    return this.fontState.a ( this.context );
+  }
+  
+  public void setFont ( Font value )
+  {
+    this.fontState.d ( value );
+    requestLayout ( new com.belnevo.sfxnet.System.Boolean ( true ) );
+  }
+  
+  public LegendBoxStyles.Underlying getStyle ( )
+  {
+    return this.style;
+  }
+  
+  public void setStyle ( LegendBoxStyles.Underlying value )
+  {
+    this.style.a ( value );
+    invalidate ( );
+  }
+  
+  public ContentLayout.Underlying getContentLayout ( )
+  {
+    return this.contentLayout;
+  }
+  
+  public void setContentLayout ( ContentLayout.Underlying value )
+  {
+    this.contentLayout.b ( value );
+    // Compact mode follows whether the layout is Spread, and the box is remeasured.
+    setCompact ( ContentLayout.Underlying.j ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ) );
+    this.layoutFlags = LegIntFlag.Underlying.e ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue );
+    invalidate ( );
+  }
+  
+  @Override
+  public com.belnevo.sfxnet.System.Boolean isPlotAreaOnly ( )
+  {
+    return super.isPlotAreaOnly ( );
+  }
+  
+  @Override
+  public void setPlotAreaOnly ( com.belnevo.sfxnet.System.Boolean value )
+  {
+    super.setPlotAreaOnly ( value );
+  }
+  
+  public Int32 getMarginX ( )
+  {
+    return this.marginX;
+  }
+  
+  public void setMarginX ( Int32 value )
+  {
+    this.marginX.bF ( value );
+    requestLayout ( new com.belnevo.sfxnet.System.Boolean ( true ) );
+  }
+  
+  public Int32 getMarginY ( )
+  {
+    return this.marginY;
+  }
+  
+  public void setMarginY ( Int32 value )
+  {
+    this.marginY.bF ( value );
+    requestLayout ( new com.belnevo.sfxnet.System.Boolean ( true ) );
+  }
+  
+  public HighlightLegendAttributes getHighlightAttributes()
+  {
+    return this.highlightAttributes;
+  }
+  
+  /**
+   * The collection is created on first read with the current context. ShouldSerializeCustomItems
+   * tests this same field against null, so a bare read changes what it reports.
+   */
+  public CustomLegendItemCollection getCustomItems ( )
+  {
+    if ( CustomLegendItemCollection.a ( this.customItems , (CustomLegendItemCollection) null ).mValue )
+    {
+      this.customItems = new CustomLegendItemCollection ( this.context );
+    }
+    return this.customItems;
+  }
+  
+  public LegendItemAttributesCollection getItemAttributes()
+  {
+    if ( LegendItemAttributesCollection.a ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
+    {
+      this.itemAttributes = new LegendItemAttributesCollection ( this.context );
+    }
+    return this.itemAttributes;
+  }
+  
+  @Override
+  public TitleCollection getTitles()
+  {
+    return super.getTitles ( );
+  }
+  
+  @Override
+  public void setTitles ( TitleCollection value )
+  {
+    super.setTitles ( value );
+  }
+  
+  public void setContext ( ChartContext value )
+  {
+    // This re-attaches highlight, item attributes and custom items to the new context and
+    // schedules a remeasure. Null collections are handed to ObjectAttacher as they are.
+    this.context = value;
+    attachHighlight ( );
+    ObjectAttacher.a ( this.itemAttributes , value );
+    ObjectAttacher.a ( this.customItems , value );
+    this.layoutFlags = LegIntFlag.Underlying.e ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue );
+  }
+  
+  @Override
+  public com.belnevo.sfxnet.System.Boolean hasContext ( )
+  {
+    return com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null );
+  }
+  
+  @Override
+  public com.belnevo.sfxnet.System.Object getContext ( )
+  {
+    return (com.belnevo.sfxnet.System.Object) this.context;
+  }
+  
+  /**
+   * value must cast to both ChartContext and ChartSite, or a ClassCastException is thrown.
+   */
+  @Override
+  public void attachContext ( com.belnevo.sfxnet.System.Object value )
+  {
+    ( this instanceof Scrollable ? (Scrollable) this : (Scrollable) null ).setContext ( (ChartContext) value );
+    ( this instanceof ChartAware ? (ChartAware) this : (ChartAware) null ).a ( (ChartSite) value );
+  }
+  
+  /**
+   * The keys are the persisted names and must stay as written; "Flags" holds the style.
+   * CustomItems is read only when store.dK() passes the test against 3, and PlotAreaOnly only when
+   * it passes the test against 4. Otherwise the current values stay.
+   */
+  @Override
+  public void loadState ( com.belnevo.sfxnet.System.Boolean setMode , PropertyStore store )
+  {
+    super.loadState ( setMode.ld ( ) , store );
+    this.fontState.a ( new com.belnevo.sfxnet.System.String ( "Font" ) , store );
+    this.contentLayout.b ( (ContentLayout.Underlying) store.a ( new com.belnevo.sfxnet.System.String ( "ContentLayout" ) , this.contentLayout.rV ( ) , ContentLayout.Center.mUnderlyingValue.rV ( ) ) );
+    this.style.a ( (LegendBoxStyles.Underlying) store.a ( new com.belnevo.sfxnet.System.String ( "Flags" ) , this.style.bl ( ) , LegendBoxStyles.Default.mUnderlyingValue.bl ( ) ) );
+    this.textColor.a ( new com.belnevo.sfxnet.System.String ( "TextColor" ) , store );
+    this.highlightAttributes = (HighlightLegendAttributes) store.a ( new com.belnevo.sfxnet.System.String ( "Highlight" ) , this.highlightAttributes , new com.belnevo.sfxnet.System.String ( "HighlightLegendAttributes" ) , new ObjFlags.Underlying ( 0 ) );
+    PropertyStore.IntProperty pro = new PropertyStore.IntProperty ( new com.belnevo.sfxnet.System.String ( "MarginX" ) , this.marginX , LegendBox.MARGIN_X );
+    store.a ( pro ).ld ( );
+    // The loaded value is read back from pro.aw after store.a has run.
+    this.marginX.bF ( pro.aw );
+    pro = new PropertyStore.IntProperty ( new com.belnevo.sfxnet.System.String ( "MarginY" ) , this.marginY , LegendBox.MARGIN_Y );
+    store.a ( pro ).ld ( );
+    this.marginY.bF ( pro.aw );
+    this.itemAttributes = (LegendItemAttributesCollection) store.a ( new com.belnevo.sfxnet.System.String ( "ItemAttributes" ) , this.itemAttributes , new com.belnevo.sfxnet.System.String ( "LegendItemAttributesCollection" ) , ObjFlags.Collection.mUnderlyingValue.sR ( ) );
+    if ( Int32.D ( store.dK ( ) , new Int32 ( 3 ) ).mValue )
+    {
+      this.customItems = (CustomLegendItemCollection) store.a ( new com.belnevo.sfxnet.System.String ( "CustomItems" ) , this.customItems , new com.belnevo.sfxnet.System.String ( "CustomLegendItemCollection" ) , ObjFlags.Collection.mUnderlyingValue.sR ( ) );
+    }
+    if ( Int32.D ( store.dK ( ) , new Int32 ( 4 ) ).mValue )
+    {
+      com.belnevo.sfxnet.System.Boolean value = isPlotAreaOnly ( ).ld ( );
+      PropertyStore.BoolProperty bpro = new PropertyStore.BoolProperty ( new com.belnevo.sfxnet.System.String ( "PlotAreaOnly" ) , value , new com.belnevo.sfxnet.System.Boolean ( true ) );
+      store.a ( bpro ).ld ( );
+      value.C ( bpro.j );
+      // setPlotAreaOnly and setCompact are applied only when setMode passes the K test; otherwise
+      // the values are read without being applied.
+      if ( com.belnevo.sfxnet.System.Boolean.K ( setMode ).mValue )
+      {
+        setPlotAreaOnly ( value );
+      }
+    }
+    if ( com.belnevo.sfxnet.System.Boolean.K ( setMode ).mValue )
+    {
+      setCompact ( ContentLayout.Underlying.j ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ) );
+    }
+  }
+  
+  /**
+   * The first call creates highlightAttributes with this as owner, and later calls rebind the
+   * existing one. beginHighlight, endHighlight, onAttach, onDetach, onChange and
+   * getHighlightAttributes depend on it having run.
+   */
+  private void attachHighlight ( )
+  {
+    if ( HighlightLegendAttributes.a ( this.highlightAttributes , (HighlightLegendAttributes) null ).mValue )
+    {
+      this.highlightAttributes = new HighlightLegendAttributes ( this );
+    }
+    else
+    {
+      this.highlightAttributes.a ( (IHighlightTarget) this );
+    }
+    ObjectAttacher.a ( this.highlightAttributes , this.context );
+    this.highlightAttributes.a ( getLayout ( ) );
+  }
+  
+  @Override
+  protected void disposeCore ( com.belnevo.sfxnet.System.Boolean disposeActive )
+  {
+    super.disposeCore ( disposeActive.ld ( ) );
+    this.fontState.b ( );
+    ChartDrawingHelper.disposeQuietly ( this.customItems );
+  }
+  
+  private void requestRepaint ( RepaintFlags.Underlying flag )
+  {
+    // Without a context the request is dropped.
+    if ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).mValue )
+    {
+      this.context.j ( flag.bo ( ) );
+    }
+  }
+  
+  /**
+   * The arg type depends on the event number. Event 2 and event 11 take a Boolean, event 3 an
+   * Int32 and event 4 an ItemLayoutArgs, and a wrong type throws ClassCastException. Event 8 falls
+   * back to null. The method always returns zero.
+   */
+  @Override
+  protected Int32 dispatchEvent ( BarEvent.Underlying e , com.belnevo.sfxnet.System.Object arg )
+  {
+    switch ( e.mValue )
+    {
+      default: 
+        return new Int32 ( 0 );
+      case 1: 
+        // Both NeedResize and RecalcOnClient are raised, so event 2 can still act on the deferred
+        // recalculation.
+        this.layoutFlags = LegIntFlag.Underlying.e ( this.layoutFlags , LegIntFlag.Underlying.e ( LegIntFlag.NeedResize.mUnderlyingValue , LegIntFlag.RecalcOnClient.mUnderlyingValue ) );
+        break;
+      case 2: 
+        // A true arg forces the resize. Otherwise only a pending RecalcOnClient does, and it is
+        // masked off once consumed.
+        if ( ( ( com.belnevo.sfxnet.System.Boolean ) arg ).mValue || ( LegIntFlag.Underlying.j ( LegIntFlag.Underlying.d ( this.layoutFlags , LegIntFlag.RecalcOnClient.mUnderlyingValue ) , new LegIntFlag.Underlying ( 0 ) ).mValue ) )
+        {
+          this.layoutFlags = LegIntFlag.Underlying.e ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue );
+          this.layoutFlags = LegIntFlag.Underlying.d ( this.layoutFlags , LegIntFlag.Underlying.g ( LegIntFlag.RecalcOnClient.mUnderlyingValue ) );
+        }
+        break;
+      case 3: 
+        // The repaint depends on arg's test against zero, but NeedResize is raised either way.
+        if ( Int32.s ( ( ( Int32 ) arg ) , new Int32 ( 0 ) ).mValue )
+        {
+          invalidate ( );
+        }
+        this.layoutFlags = LegIntFlag.Underlying.e ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue );
+        break;
+      case 4: 
+      {
+        // A context is required; the margin scaling below dereferences it.
+        Validator.c ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).ld ( ) );
+        Int32 width = new Int32 ( 0 );
+        Int32 height = new Int32 ( 0 );
+        ItemLayoutArgs e2 = ( ItemLayoutArgs ) arg;
+        Style contentSize = e2.bounds.oJ ( );
+        // Measuring uses a zero-origin box of the offered size, so the trial layout does not
+        // depend on the element's position.
+        Bounds bounds = new Bounds ( new Int32 ( 0 ) , new Int32 ( 0 ) , contentSize.gR ( ).lx ( ) , contentSize.ft ( ).lx ( ) );
+        LegendBox.MeasureArgs measureArgs = new LegendBox.MeasureArgs ( e2.graphics , bounds , e2.flag );
+        measureContent ( measureArgs );
+        bounds.g ( measureArgs.bounds );
+        Int32 marginWidth = this.context.qc ( ).V ( Int32.o ( this.marginX , new Int32 ( 2 ) ).lx ( ) ).lx ( );
+        Int32 marginHeight = this.context.qc ( ).V ( Int32.o ( this.marginY , new Int32 ( 2 ) ).lx ( ) ).lx ( );
+        // The scaled margins are taken from the offered size before placing.
+        contentSize.ax ( Int32.k ( contentSize.gR ( ) , marginWidth ) );
+        contentSize.aw ( Int32.k ( contentSize.ft ( ) , marginHeight ) );
+        LegendBox.PlaceArgs args = new LegendBox.PlaceArgs ( e2.dockArea , contentSize , width , height , new com.belnevo.sfxnet.System.Boolean ( false ) );
+        placeItem ( args );
+        contentSize.h ( args.contentSize );
+        // This is the same read-back as in updateLayout. placeItem can put fresh Int32 objects
+        // into width and height, so the locals are refreshed from args.
+        width.bF ( args.width );
+        height.bF ( args.height );
+        e2.target.h ( computeSize ( height.lx ( ) , width.lx ( ) ) );
+        // A trial grid that differs from the cached totals raises NeedResize, so the next paint
+        // measures again with the real bounds.
+        if ( Int32.s ( width , this.totalWidth ).mValue || Int32.s ( height , this.totalHeight ).mValue )
+        {
+          this.layoutFlags = LegIntFlag.Underlying.e ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue );
+        }
+        break;
+      }
+      case 8: 
+      {
+        if ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).mValue )
+        {
+          this.context.h ( arg instanceof Graphics2 ? ( Graphics2 ) arg : ( Graphics2 ) null );
+        }
+        break;
+      }
+      case 11: 
+      {
+        // highlightAttributes may be absent here; the repaint is requested either way.
+        if ( HighlightLegendAttributes.b ( this.highlightAttributes , (HighlightLegendAttributes) null ).mValue )
+        {
+          this.highlightAttributes.h ( ( ( com.belnevo.sfxnet.System.Boolean ) arg ).ld ( ) );
+        }
+        requestRepaint ( RepaintFlags.CommandsOther.mUnderlyingValue.bo ( ) );
+        break;
+      }
+    }
+    return new Int32 ( 0 );
+  }
+  
+  @Override
+  protected com.belnevo.sfxnet.System.Boolean paintContent ( BarElement.PaintBackgroundArgs args )
+  {
+    Graphics2 graphics = args.paintContext.bt;
+    // print holds when paintState has Print or PrintLike.
+    com.belnevo.sfxnet.System.Boolean print = PaintBar.Underlying.j ( PaintBar.Underlying.d ( args.paintState , PaintBar.Underlying.e ( PaintBar.Print.mUnderlyingValue , PaintBar.PrintLike.mUnderlyingValue ) ) , new PaintBar.Underlying ( 0 ) ).ld ( );
+    Bounds bounds = args.paintContext.fN.gU ( );
+    // Layout is refreshed during paint only when NeedResize is pending and the paint state
+    // includes Normal. Other passes draw with the last layout.
+    if ( LegIntFlag.Underlying.j ( LegIntFlag.Underlying.d ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue ) , new LegIntFlag.Underlying ( 0 ) ).mValue )
+    {
+      if ( PaintBar.Underlying.j ( PaintBar.Underlying.d ( args.paintState , PaintBar.Normal.mUnderlyingValue ) , new PaintBar.Underlying ( 0 ) ).mValue )
+      {
+        LegendBox.UpdateArgs update = new LegendBox.UpdateArgs ( graphics , bounds , print , args.paintContext.jo );
+        updateLayout ( update );
+        bounds.g ( update.bounds );
+        args.paintContext.jo.g ( update.targetBounds );
+      }
+    }
+    return paintItems ( graphics , bounds.gU ( ) );
+  }
+  
+  @Override
+  protected Style layoutContent ( BarElement.ContentLayoutArgs args )
+  {
+    Validator.c ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).ld ( ) );
+    // Measuring happens only when NeedResize is set. Otherwise computeSize works from the totals
+    // of the last measure.
+    if ( LegIntFlag.Underlying.j ( LegIntFlag.Underlying.d ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue ) , new LegIntFlag.Underlying ( 0 ) ).mValue )
+    {
+      LegendBox.MeasureArgs e = new LegendBox.MeasureArgs ( args.graphics , args.bounds , new com.belnevo.sfxnet.System.Boolean ( false ) );
+      measureContent ( e );
+      args.bounds.g ( e.bounds );
+    }
+    args.contentLayout.b ( this.contentLayout );
+    return computeSize ( this.totalHeight.lx ( ) , this.totalWidth.lx ( ) );
+  }
+  
+  /**
+   * The first argument is paired with contentWidth and marginWidth, and the second with
+   * contentHeight, marginHeight and itemHeight. Callers pass totalHeight first. A context is
+   * required for margin scaling.
+   */
+  private Style computeSize ( Int32 height , Int32 width )
+  {
+    Int32 marginWidth = this.context.qc ( ).V ( Int32.o ( this.marginX , new Int32 ( 2 ) ).lx ( ) ).lx ( );
+    Int32 marginHeight = this.context.qc ( ).V ( Int32.o ( this.marginY , new Int32 ( 2 ) ).lx ( ) ).lx ( );
+    return new Style ( Int32.i ( Int32.i ( Int32.o ( height , this.contentWidth ) , marginWidth ) , new Int32 ( 1 ) ).lx ( ) , Int32.i ( Int32.k ( Int32.i ( Int32.o ( width , this.contentHeight ) , marginHeight ) , this.itemHeight ) , new Int32 ( 1 ) ).lx ( ) );
+  }
+  
+  public com.belnevo.sfxnet.System.Boolean acceptInput ( com.belnevo.sfxnet.internal.SerializationContext ctx )
+  {
+    return new com.belnevo.sfxnet.System.Boolean ( false );
+  }
+  
+  public com.belnevo.sfxnet.System.Boolean beginHighlight ( com.belnevo.sfxnet.internal.SerializationContext ctx )
+  {
+    this.highlightAttributes.a ( ctx , this );
+    return new com.belnevo.sfxnet.System.Boolean ( false );
+  }
+  
+  public com.belnevo.sfxnet.System.Boolean endHighlight ( com.belnevo.sfxnet.internal.SerializationContext ctx )
+  {
+    this.highlightAttributes.b ( ctx , this );
+    return new com.belnevo.sfxnet.System.Boolean ( false );
+  }
+  
+  public void onAttach ( )
+  {
+    this.highlightAttributes.a ( (ChartLayoutProvider) this );
+  }
+  
+  public void onDetach ( )
+  {
+    this.highlightAttributes.b ( this );
+  }
+  
+  public void onChange ( )
+  {
+    this.highlightAttributes.c ( this );
+  }
+  
+  public void onReset ( )
+  {
+  }
+  
+  public com.belnevo.sfxnet.System.Boolean hitTestAt ( Chart chart , PointD point , Canvas canvas )
+  {
+    AxisHost result = (AxisHost) null;
+    ChartElement target = (ChartElement) null;
+    Int32 index = new Int32 ( 0 );
+    LegendBox.HitTestArgs hit = new LegendBox.HitTestArgs ( point , result , target , index );
+    com.belnevo.sfxnet.System.Boolean reuslt = hitTest ( hit ).ld ( );
+    result = hit.item;
+    target = hit.target;
+    index.bF ( hit.index );
+    if ( reuslt.mValue )
+    {
+      // The item handles the found entry itself; the result is false when nothing is under the
+      // point.
+      return result.a ( chart , index.lx ( ) , canvas );
+    }
+    return new com.belnevo.sfxnet.System.Boolean ( false );
+  }
+  
+  public void refresh ( )
+  {
+    refreshElement ( );
+  }
+  
+  public void OnHighlight ( com.belnevo.sfxnet.System.Object canvas_ , Canvas canvas )
+  {
+    // GlobalChange is passed to highlightAttributes without invalidating. Transition is ignored,
+    // and every other mode repaints.
+    HighlightModes.Underlying mode = canvas.hN ( ).vn ( );
+    if ( HighlightModes.Underlying.j ( HighlightModes.Underlying.d ( mode , HighlightModes.GlobalChange.mUnderlyingValue ) , new HighlightModes.Underlying ( 0 ) ).mValue )
+    {
+      this.highlightAttributes.a ( mode.vn ( ) );
+      return;
+    }
+    if ( HighlightModes.Underlying.j ( HighlightModes.Underlying.d ( mode , HighlightModes.Transition.mUnderlyingValue ) , new HighlightModes.Underlying ( 0 ) ).mValue )
+    {
+      return;
+    }
+    invalidate ( );
+  }
+  
+  public void fillScaleArgs ( IScalable.ScaleArgs e )
+  {
+    e.qx = getLayout ( );
+    e.z.g ( getPaintBounds ( ) );
+  }
+  
+  @Override
+  public ChartObject hitTest ( Int32 x , Int32 y )
+  {
+    // hitCell is cleared first so a miss forgets the previous cell. The method returns this
+    // whether or not an entry was hit.
+    this.hitCell = (CellStyleSet) null;
+    AxisHost result = (AxisHost) null;
+    ChartElement target = (ChartElement) null;
+    Int32 index = new Int32 ( 0 );
+    LegendBox.HitTestArgs hit = new LegendBox.HitTestArgs ( new PointD ( x.lx ( ) , y.lx ( ) ) , result , target , index );
+    com.belnevo.sfxnet.System.Boolean reuslt = hitTest ( hit ).ld ( );
+    result = hit.item;
+    target = hit.target;
+    index.bF ( hit.index );
+    if ( reuslt.mValue )
+    {
+      this.hitCell = new CellStyleSet ( index.lx ( ) , new Int32 ( 0 ) );
+    }
+    return this;
+  }
+  
+  public Int32 showMenu ( )
+  {
+    // The command looked up depends on the current dock. The method always returns 99.
+    CommandId.Underlying cmd = CommandId.Underlying.g ( CommandId.ToolLeft.mUnderlyingValue , CommandId.Underlying.eJ ( DockArea.Underlying.toInt32 ( this.getDock ( ) ) ) ).yG ( );
+    this.context.b ( cmd.yG ( ) ).ai ( new com.belnevo.sfxnet.System.Boolean ( true ) );
+    return new Int32 ( 99 );
+  }
+  
+  public void onCommand ( ChartElement3.CommandArgs e )
+  {
+    // For 29540, e.rK.zz carries the new dock. For 29465, the font is replaced by one built by
+    // ensureFontCopy, and the holder's rL is written back to e.rL. Other ids are ignored.
+    CommandId.Underlying c = CommandId.Underlying.eJ ( e.rK.hi );
+    switch ( c.mValue )
+    {
+      default: 
+        return;
+      case 29540: 
+        setDock ( DockArea.Underlying.fromInt32 ( e.rK.zz ) );
+        break;
+      case 29465: 
+      {
+        ChartDrawingHelper.FontHolder fh = new ChartDrawingHelper.FontHolder ( getFont ( ) , e.rL );
+        Font font = ChartDrawingHelper.ensureFontCopy ( fh );
+        e.rL.C ( fh.rL );
+        setFont ( font );
+        break;
+      }
+    }
+  }
+  
+  public com.belnevo.sfxnet.System.String getUIString ( UIString.Underlying str )
+  {
+    // Only case 1 has text, which is the caption; every other case gives null.
+    switch ( str.mValue )
+    {
+      default: 
+        return (com.belnevo.sfxnet.System.String) null;
+      case 1: 
+        return super.getCaption ( );
+    }
+  }
+  
+  public com.belnevo.sfxnet.System.Object getUIValue ( UIValue.Underlying val )
+  {
+    return (com.belnevo.sfxnet.System.Object) null;
+  }
+  
+  public com.belnevo.sfxnet.System.Boolean isOver ( Int32 x , Int32 y )
+  {
+    return new com.belnevo.sfxnet.System.Boolean ( false );
+  }
+  
+  private com.belnevo.sfxnet.System.Boolean paintItems ( Graphics2 graphics , Bounds bounds )
+  {
+    // Nothing is drawn when either total fails the zero test. This path returns true, while a
+    // completed paint returns false.
+    if ( Int32.B ( this.totalWidth , new Int32 ( 0 ) ).mValue || Int32.B ( this.totalHeight , new Int32 ( 0 ) ).mValue )
+    {
+      return new com.belnevo.sfxnet.System.Boolean ( true );
+    }
+    // The context is dereferenced from here on.
+    Validator.c ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).ld ( ) );
+    Bounds clipRect = bounds.gU ( );
+    AxisLayout layout = this.context.qc ( );
+    Int32 marginWidth = layout.V ( this.marginX.lx ( ) ).lx ( );
+    Int32 marginHeight = layout.V ( this.marginY.lx ( ) ).lx ( );
+    // The scaled margins are applied to bounds before they are cached, so cachedBounds, which hit
+    // testing uses, covers only the item area. clipRect keeps the bounds from before this step.
+    bounds.e ( Int32.bI ( marginWidth ).lx ( ) , Int32.bI ( marginHeight ).lx ( ) );
+    this.cachedBounds.g ( bounds );
+    ChartHitTester chart = new ChartHitTester ( this.context instanceof Chart ? (Chart) this.context : (Chart) null , graphics );
+    chart.iC ( ).Qq.g ( Int16.bU ( this.symbolGap ) );
+    Bounds itemBounds = Bounds.iA.gU ( );
+    Bounds valueBounds = itemBounds.gU ( );
+    itemBounds.ay ( bounds.gS ( ) );
+    valueBounds.ay ( itemBounds.gS ( ) );
+    itemBounds.az ( bounds.gT ( ) );
+    valueBounds.az ( itemBounds.gT ( ) );
+    Int32 xOffset = new Int32 ( 0 );
+    Int32 yOffset = new Int32 ( 0 );
+    LegendBox.OffsetArgs offsets = new LegendBox.OffsetArgs ( bounds , xOffset , yOffset );
+    offsetItem ( offsets );
+    xOffset.bF ( offsets.xOffset );
+    yOffset.bF ( offsets.yOffset );
+    DrawTextStyles.Underlying textStyle = new DrawTextStyles.Underlying ( 0 );
+    if ( LegendBoxStyles.Underlying.j ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.Wordbreak.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
+    {
+      textStyle = DrawTextStyles.Underlying.e ( textStyle , DrawTextStyles.WordBreak.mUnderlyingValue );
+    }
+    else
+    {
+      textStyle = DrawTextStyles.Underlying.e ( textStyle , DrawTextStyles.SingleLine.mUnderlyingValue );
+    }
+    // Spread layout without word break centers the text vertically in its row
+    if ( ContentLayout.Underlying.i ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ).mValue && LegendBoxStyles.Underlying.i ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.Wordbreak.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
+    {
+      itemBounds.az ( Int32.i ( itemBounds.gT ( ) , Int32.m ( Int32.k ( yOffset , this.contentHeight ) , new Int32 ( 2 ) ) ) );
+    }
+    // For right alignment the label start is shifted by columnWidth.
+    if ( com.belnevo.sfxnet.System.Boolean.K ( isRightAligned ( ) ).mValue )
+    {
+      itemBounds.ay ( Int32.i ( itemBounds.gS ( ) , this.columnWidth ) );
+    }
+    Int32 column = new Int32 ( 0 );
+    Int32 row = new Int32 ( 0 );
+    {
+      ItemEnumerator en = ( (ItemList) collectItems ( ) ).C ( );
+      while ( com.belnevo.sfxnet.System.Boolean.t ( en.aX ( ) , new com.belnevo.sfxnet.System.Boolean ( true ) ).mValue )
+      {
+        AxisHost item = (AxisHost) en.aW ( );
+        // The yOffset step goes into the textWidth slot. paintLegendItem adds args.textWidth to
+        // the label top when a run of entries wraps. labelBounds, valueBounds, row, column and
+        // clip are shared with the locals here, while bounds, xOffset and textWidth go into
+        // holders that ItemPaintArgs creates itself.
+        LegendBox.ItemPaintArgs args = new LegendBox.ItemPaintArgs ( chart , item , bounds , itemBounds , valueBounds , column , row , xOffset , yOffset , textStyle , clipRect );
+        paintLegendItem ( args ).ld ( );
+        itemBounds.g ( args.labelBounds );
+        valueBounds.g ( args.valueBounds );
+        // When a run ends, paintLegendItem assigns a new Int32 to args.row, which breaks the
+        // sharing with the local row. Row and column are copied back after each item so the next
+        // item continues from the same grid position.
+        column.bF ( args.column );
+        row.bF ( args.row );
+        clipRect.g ( args.clip );
+      }
+    }
+    chart.hj ( );
+    return new com.belnevo.sfxnet.System.Boolean ( false );
+  }
+  
+  private com.belnevo.sfxnet.System.Boolean paintLegendItem ( LegendBox.ItemPaintArgs args )
+  {
+    Int32 width = new Int32 ( 0 );
+    Int32 height = new Int32 ( 0 );
+    com.belnevo.sfxnet.System.String value = (com.belnevo.sfxnet.System.String) null;
+    com.belnevo.sfxnet.System.String text = (com.belnevo.sfxnet.System.String) null;
+    com.belnevo.sfxnet.System.Boolean paintList = new com.belnevo.sfxnet.System.Boolean ( false );
+    com.belnevo.sfxnet.System.Boolean more = new com.belnevo.sfxnet.System.Boolean ( false );
+    Int32 remaining = new Int32 ( 0 );
+    Int32 maxHeight = args.clip.gL ( ).lx ( );
+    HighlightModes.Underlying filter = new HighlightModes.Underlying ( 0 );
+    if ( HighlightLegendAttributes.b ( this.highlightAttributes , (HighlightLegendAttributes) null ).mValue && com.belnevo.sfxnet.System.Object.b ( this.highlightAttributes.at ( ) , (HighlightSource) null ).mValue )
+    {
+      filter.c ( this.highlightAttributes.at ( ).hN ( ) );
+    }
+    if ( HighlightModes.Underlying.i ( HighlightModes.Underlying.d ( filter , HighlightModes.On.mUnderlyingValue ) , new HighlightModes.Underlying ( 0 ) ).mValue )
+    {
+      filter = new HighlightModes.Underlying ( 0 );
+    }
+    Font font = getFont ( );
+    Font oldFont = font;
+    com.belnevo.sfxnet.System.Boolean fontChanged = new com.belnevo.sfxnet.System.Boolean ( false );
+    // Monochrome charts use Color.pi() instead of the configured text color.
+    Color color = ( args.chart.j ( ChartStyles.Monochrome.mUnderlyingValue.U ( ) ).mValue ? Color.pi ( ) : getTextColor ( ) ).iN ( );
+    com.belnevo.sfxnet.System.Boolean right = new com.belnevo.sfxnet.System.Boolean ( false );
+    // Item-level attributes can override color and font for every entry of the item. fontChanged
+    // records that applyItemFont produced a font other than the one from getFont(), and that font
+    // is disposed at the end.
+    if ( LegendItemAttributesCollection.b ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
+    {
+      LegendItemAttributes attributes = this.itemAttributes.b ( args.item );
+      if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue )
+      {
+        LegendBox.FontArgs pF = new LegendBox.FontArgs ( attributes , color , font );
+        LegendBox.applyItemFont ( pF );
+        color.j ( pF.color );
+        font = pF.font;
+        if ( Font.b ( font , oldFont ).mValue )
+        {
+          fontChanged = new com.belnevo.sfxnet.System.Boolean ( true );
+          oldFont = font;
+        }
+        right.C ( attributes.uw ( ) );
+      }
+    }
+    Color itemColor = new Color ( );
+    StringAlignment.a valueHorizontal = ( isRightAligned ( ).mValue ? StringAlignment.Far.mUnderlyingValue : StringAlignment.Near.mUnderlyingValue ).fo ( );
+    StringAlignment.a labelHorizontal = StringAlignment.Near.mUnderlyingValue.fo ( );
+    args.chart.Z ( new com.belnevo.sfxnet.System.Boolean ( false ) );
+    AxisHost.LayoutArgs layoutArgs = new AxisHost.LayoutArgs ( args.chart , right , new com.belnevo.sfxnet.System.Boolean ( true ) , more );
+    args.item.a ( layoutArgs );
+    more.C ( layoutArgs.cl );
+    if ( more.mValue )
+    {
+      remaining.bF ( args.textWidth );
+    }
+    args.labelBounds.aw ( IntOps.b ( args.textWidth.lx ( ) , Int32.k ( maxHeight , args.labelBounds.gT ( ) ).lx ( ) ) );
+    // With HidePartial, an item whose first line would pass maxHeight is skipped whole and nothing
+    // is drawn.
+    if ( LegendBoxStyles.Underlying.j ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.HidePartial.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
+    {
+      if ( Int32.C ( Int32.k ( Int32.i ( args.labelBounds.gT ( ) , args.textWidth ) , this.itemHeight ) , maxHeight ).mValue )
+      {
+        return paintList;
+      }
+    }
+    Renderer itemRenderer = new Renderer ( color.iN ( ) , valueHorizontal.fo ( ) , labelHorizontal.fo ( ) , args.textStyle.pC ( ) );
+    Renderer valueRenderer = new Renderer ( color.iN ( ) , StringAlignment.Near.mUnderlyingValue.fo ( ) , StringAlignment.Near.mUnderlyingValue.fo ( ) );
+    ChartElement target = (ChartElement) null;
+    Int32 result = new Int32 ( 0 );
+    args.chart.wZ = PaintMarkFlags.Underlying.e ( args.chart.wZ , PaintMarkFlags.NoHighlightAttr.mUnderlyingValue );
+    Graphics2 graphics = args.chart.cB;
+    com.belnevo.sfxnet.System.Boolean more2 = new com.belnevo.sfxnet.System.Boolean ( true );
+    // Each pass asks the item for its next entry. The loop ends when the item reports no more,
+    // when a label top passes the bottom of args.bounds, when iZ() holds in wS mode, when
+    // HidePartial cuts a run, or when the columns run out.
+    while ( more2.mValue )
+    {
+      AxisHost.RenderArgs renderArgs = new AxisHost.RenderArgs ( args.chart , new com.belnevo.sfxnet.System.Boolean ( false ) , value , text , target , result );
+      com.belnevo.sfxnet.System.Boolean about = args.item.a ( renderArgs ).ld ( );
+      value = renderArgs.Zo;
+      text = renderArgs.Zp;
+      target = renderArgs.Zq;
+      result.bF ( renderArgs.Zr );
+      more2.C ( about );
+      if ( com.belnevo.sfxnet.System.Boolean.t ( more2 , new com.belnevo.sfxnet.System.Boolean ( false ) ).mValue )
+      {
+        break;
+      }
+      // Entries whose text passes String.bF take no cell, because continue skips the row advance.
+      if ( com.belnevo.sfxnet.System.String.bF ( text ).mValue )
+      {
+        continue;
+      }
+      if ( Int32.C ( args.labelBounds.gT ( ) , args.bounds.gL ( ) ).mValue )
+      {
+        break;
+      }
+      itemColor.j ( color );
+      if ( LegendItemAttributesCollection.b ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
+      {
+        LegendItemAttributes attributes = this.itemAttributes.b ( args.item , result.lx ( ) );
+        if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue )
+        {
+          // Entries whose per-entry attributes pass ik are skipped without using a cell, matching
+          // countItemRows.
+          if ( com.belnevo.sfxnet.System.Boolean.K ( attributes.ik ( ) ).mValue )
+          {
+            continue;
+          }
+          LegendBox.FontArgs pF = new LegendBox.FontArgs ( attributes , itemColor , font );
+          LegendBox.applyItemFont ( pF );
+          itemColor.j ( pF.color );
+          font = pF.font;
+        }
+      }
+      if ( StringAlignment.a.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
+      {
+        args.labelBounds.ax ( Int32.i ( Int32.k ( IntOps.b ( args.xOffset.lx ( ) , Int32.k ( args.bounds.gO ( ) , args.labelBounds.gS ( ) ).lx ( ) ) , this.columnWidth ) , new Int32 ( 1 ) ) );
+      }
+      else
+      {
+        args.labelBounds.ax ( Int32.i ( ( IntOps.b ( Int32.k ( args.xOffset , this.columnWidth ).lx ( ) , Int32.k ( args.bounds.gO ( ) , args.labelBounds.gS ( ) ).lx ( ) ) ) , new Int32 ( 1 ) ) );
+      }
+      if ( HighlightState.Underlying.i ( args.chart.wH , HighlightState.Dimmed.mUnderlyingValue ).mValue )
+      {
+        itemColor.j ( args.chart.s ( itemColor.iN ( ) ) );
+      }
+      // With wS set, the text is not sent to itemRenderer. Its aligned rectangle is passed to
+      // graphics.b with chart.wD instead. hitTest sets wS on its tester.
+      if ( args.chart.wS.mValue )
+      {
+        Style size = graphics.a ( text , font ).ms ( ).oJ ( );
+        ChartDrawingHelper.AlignedRectParams rp = new ChartDrawingHelper.AlignedRectParams ( args.labelBounds , size , valueHorizontal , labelHorizontal , new com.belnevo.sfxnet.System.Boolean ( false ) , StringAlignment.a.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ) );
+        Bounds rect = ChartDrawingHelper.buildAlignedRect ( rp ).gU ( );
+        args.labelBounds.g ( rp.z );
+        size.h ( rp.Hl );
+        Bounds textRect = rect.gU ( );
+        graphics.b ( args.chart.wD , textRect.gU ( ) );
+      }
+      else
+      {
+        Renderer.PaintArgs paintArgs = new Renderer.PaintArgs ( graphics , font , text , args.labelBounds , itemColor );
+        itemRenderer.a ( paintArgs );
+        args.labelBounds.g ( paintArgs.z );
+      }
+      // A symbol is drawn only for items where az() fails and NoColor is off. Items that pass az()
+      // show a value string instead.
+      if ( com.belnevo.sfxnet.System.Boolean.K ( args.item.az ( ) ).mValue )
+      {
+        if ( LegendBoxStyles.Underlying.i ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.NoColor.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
+        {
+          if ( StringAlignment.a.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
+          {
+            width.bF ( Int32.k ( Int32.i ( IntOps.a ( Int32.i ( args.labelBounds.gO ( ) , this.symbolWidth ).lx ( ) , args.bounds.gS ( ).lx ( ) ) , this.symbolGap ) , Int32.m ( this.symbolWidth , new Int32 ( 4 ) ) ) );
+          }
+          else
+          {
+            width.bF ( Int32.k ( args.labelBounds.gS ( ) , Int32.m ( Int32.i ( this.columnWidth , Int32.m ( this.symbolWidth , new Int32 ( 2 ) ) ) , new Int32 ( 2 ) ) ) );
+          }
+          height.bF ( Int32.i ( args.labelBounds.gT ( ) , this.symbolGap ) );
+          args.chart.a ( width.lx ( ) , height.lx ( ) , this.symbolGap.lx ( ) , remaining.lx ( ) , args.item.a ( args.chart ).ld ( ) );
+        }
+      }
+      else
+      {
+        // The ":" separator goes before the value for Far alignment and after it otherwise.
+        if ( StringAlignment.a.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
+        {
+          value = com.belnevo.sfxnet.System.String.h ( new com.belnevo.sfxnet.System.String ( ":" ) , value );
+        }
+        else
+        {
+          value = com.belnevo.sfxnet.System.String.q ( value , new com.belnevo.sfxnet.System.String ( ":" ) );
+        }
+        if ( StringAlignment.a.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
+        {
+          args.valueBounds.ay ( Int32.i ( args.labelBounds.gO ( ) , this.symbolWidth ) );
+          args.valueBounds.ax ( Int32.k ( Int32.k ( IntOps.b ( this.columnWidth.lx ( ) , Int32.k ( args.bounds.gO ( ) , args.valueBounds.gS ( ) ).lx ( ) ) , new Int32 ( 1 ) ) , Int32.m ( this.symbolWidth , new Int32 ( 4 ) ) ) );
+        }
+        else
+        {
+          args.valueBounds.ay ( Int32.i ( Int32.k ( args.labelBounds.gM ( ) , this.columnWidth ) , Int32.m ( this.symbolWidth , new Int32 ( 4 ) ) ) );
+          args.valueBounds.ax ( Int32.k ( ( IntOps.b ( this.columnWidth.lx ( ) , Int32.k ( args.bounds.gO ( ) , args.valueBounds.gS ( ) ).lx ( ) ) ) , new Int32 ( 1 ) ) );
+        }
+        if ( args.chart.wS.mValue )
+        {
+          Style size = graphics.a ( value , font ).ms ( ).oJ ( );
+          ChartDrawingHelper.AlignedRectParams rp = new ChartDrawingHelper.AlignedRectParams ( args.valueBounds , size , StringAlignment.Near.mUnderlyingValue , StringAlignment.Near.mUnderlyingValue , new com.belnevo.sfxnet.System.Boolean ( false ) , StringAlignment.a.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ) );
+          Bounds rect = ChartDrawingHelper.buildAlignedRect ( rp ).gU ( );
+          args.valueBounds.g ( rp.z );
+          size.h ( rp.Hl );
+          Bounds valueRect = rect.gU ( );
+          graphics.b ( args.chart.wD , valueRect.gU ( ) );
+        }
+        else
+        {
+          Renderer.PaintArgs paintArgs = new Renderer.PaintArgs ( graphics , font , value , args.valueBounds , itemColor );
+          valueRenderer.a ( paintArgs );
+          args.valueBounds.g ( paintArgs.z );
+        }
+      }
+      itemColor.j ( Color.wc );
+      // A per-entry font from applyItemFont is disposed after its entry and oldFont is restored,
+      // so each entry starts from the item-level font.
+      if ( Font.b ( font , oldFont ).mValue )
+      {
+        font.b ( );
+        font = oldFont;
+      }
+      // In wS mode, iZ() ends the item early and the method returns true.
+      if ( args.chart.wS.mValue && args.chart.iZ ( ).mValue )
+      {
+        paintList = new com.belnevo.sfxnet.System.Boolean ( true );
+        break;
+      }
+      // row counts entries within a run and is checked against totalHeight. On reaching it, row
+      // restarts at zero as a new Int32 and column is checked against totalWidth.
+      Int32.bL ( args.row );
+      if ( ! Int32.D ( args.row , this.totalHeight ).mValue )
+      {
+        args.labelBounds.ay ( Int32.i ( args.labelBounds.gS ( ) , args.xOffset ) );
+        continue;
+      }
+      // A new run starts back at the left of args.bounds, shifted by columnWidth unless alignment
+      // is Far, and moves down by textWidth, which holds the yOffset step.
+      args.labelBounds.ay ( args.bounds.gS ( ) );
+      if ( StringAlignment.a.j ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
+      {
+        args.labelBounds.ay ( Int32.i ( args.labelBounds.gS ( ) , this.columnWidth ) );
+      }
+      args.labelBounds.az ( Int32.i ( args.labelBounds.gT ( ) , args.textWidth ) );
+      // HidePartial stops before a run whose line would pass maxHeight.
+      if ( LegendBoxStyles.Underlying.j ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.HidePartial.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
+      {
+        if ( Int32.C ( Int32.k ( args.labelBounds.gL ( ) , this.itemHeight ) , maxHeight ).mValue )
+        {
+          break;
+        }
+      }
+      args.labelBounds.aw ( IntOps.b ( args.textWidth.lx ( ) , Int32.k ( maxHeight , args.labelBounds.gT ( ) ).lx ( ) ) );
+      args.valueBounds.az ( args.labelBounds.gT ( ) );
+      args.valueBounds.aw ( args.labelBounds.ft ( ) );
+      args.row = new Int32 ( 0 );
+      Int32.bL ( args.column );
+      if ( Int32.D ( args.column , this.totalWidth ).mValue )
+      {
+        break;
+      }
+    }
+    args.item.b ( args.chart );
+    args.chart.hj ( );
+    itemRenderer.b ( );
+    valueRenderer.b ( );
+    // Only a font produced by applyItemFont is disposed; the one from getFont() is never disposed
+    // here.
+    if ( fontChanged.mValue )
+    {
+      oldFont.b ( );
+    }
+    graphics.N ( (com.belnevo.sfxnet.System.Object) null );
+    return paintList;
+  }
+  
+  private void measureContent ( LegendBox.MeasureArgs e )
+  {
+    Bounds r = Bounds.iA.gU ( );
+    LegendBox.UpdateArgs update = new LegendBox.UpdateArgs ( e.graphics , e.bounds , e.flag , r );
+    updateLayout ( update );
+    e.bounds.g ( update.bounds );
+    r.g ( update.targetBounds );
+  }
+  
+  private void updateLayout ( LegendBox.UpdateArgs update )
+  {
+    if ( com.belnevo.sfxnet.System.Object.a ( this.context , (ChartContext) null ).mValue )
+    {
+      return;
+    }
+    this.context.b ( update.graphics , update.flag.ld ( ) , update.targetBounds.gU ( ) );
+    AxisLayout layout = this.context.qc ( );
+    // NeedResize is cleared only after the context check above. A return on that check leaves the
+    // flag set, so a later pass tries again.
+    this.layoutFlags = LegIntFlag.Underlying.d ( this.layoutFlags , LegIntFlag.Underlying.g ( LegIntFlag.NeedResize.mUnderlyingValue ) );
+    com.belnevo.sfxnet.System.Boolean reset = new com.belnevo.sfxnet.System.Boolean ( false );
+    // A graphics object is created only when the caller passed none, and reset records that. Only
+    // a self-created object is released at the end, never one that was passed in.
+    if ( com.belnevo.sfxnet.System.Object.a ( update.graphics , (Graphics2) null ).mValue )
+    {
+      update.graphics = createGraphics ( );
+      reset = new com.belnevo.sfxnet.System.Boolean ( true );
+    }
+    // When update.bounds passes the gi test, the element's own bounds are measured instead.
+    Bounds clip = ( update.bounds.gi ( ).mValue ? getBounds ( ) : update.bounds ).gU ( );
+    Int32 marginWidth = layout.V ( Int32.o ( getMarginX ( ) , new Int32 ( 2 ) ).lx ( ) ).lx ( );
+    Int32 marginHeight = layout.V ( Int32.o ( getMarginY ( ) , new Int32 ( 2 ) ).lx ( ) ).lx ( );
+    Style size = new Style ( Int32.k ( clip.gR ( ) , marginWidth ).lx ( ) , Int32.k ( clip.ft ( ) , marginHeight ).lx ( ) );
+    Font font = getFont ( );
+    // itemHeight, symbolGap and symbolWidth must be set before the measuring loop, because
+    // measureItem reads symbolWidth and symbolGap for every item.
+    this.itemHeight.bF ( Int32.B ( update.graphics.c ( font ) ).lx ( ) );
+    this.contentHeight.bF ( this.itemHeight );
+    this.symbolGap.bF ( Int32.m ( this.itemHeight , new Int32 ( 2 ) ) );
+    Style textSize = update.graphics.a ( new com.belnevo.sfxnet.System.String ( "o" ) , font ).ms ( ).oJ ( );
+    this.symbolWidth.bF ( IntOps.a ( textSize.gR ( ).lx ( ) , new Int32 ( 8 ) ) );
+    this.columnCount = new Int32 ( 0 );
+    this.contentWidth = new Int32 ( 0 );
+    this.columnWidth = new Int32 ( 0 );
+    {
+      ItemEnumerator en = ( (ItemList) collectItems ( ) ).C ( );
+      while ( com.belnevo.sfxnet.System.Boolean.t ( en.aX ( ) , new com.belnevo.sfxnet.System.Boolean ( true ) ).mValue )
+      {
+        measureItem ( (AxisHost) en.aW ( ) , update.graphics , update.flag.ld ( ) );
+      }
+    }
+    // The column width and one item height are folded into the cell size after every item is
+    // measured and before placeItem reads contentWidth and contentHeight.
+    this.contentWidth = Int32.i ( this.contentWidth , this.columnWidth );
+    this.contentHeight = Int32.i ( this.contentHeight , this.itemHeight );
+    // ignoreIntItem is true here, so width and height are further passed through IntOps.b with
+    // length3 and length4. The trial placement in dispatchEvent event 4 passes false.
+    LegendBox.PlaceArgs args = new LegendBox.PlaceArgs ( getDock ( ) , size , this.totalWidth , this.totalHeight , new com.belnevo.sfxnet.System.Boolean ( true ) );
+    placeItem ( args );
+    size.h ( args.contentSize );
+    // placeItem may assign a new Int32 to args.width or args.height instead of updating the one
+    // passed in. The totals are therefore read back from args rather than trusted through the
+    // shared reference, and both must be copied after every placeItem call.
+    this.totalWidth.bF ( args.width );
+    this.totalHeight.bF ( args.height );
+    if ( reset.mValue )
+    {
+      ( (Renderable) update.graphics ).b ( );
+    }
+  }
+  
+  private void measureItem ( AxisHost item , Graphics2 graphics , com.belnevo.sfxnet.System.Boolean correctFonts )
+  {
+    Validator.c ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).ld ( ) );
+    Int32 itemRows = countItemRows ( item ).lx ( );
+    // Items with no rows contribute nothing, not even to columnCount, so they take no cell in the
+    // grid.
+    if ( Int32.B ( itemRows , new Int32 ( 0 ) ).mValue )
+    {
+      return;
+    }
+    Font font = getFont ( );
+    com.belnevo.sfxnet.System.Boolean hasText = new com.belnevo.sfxnet.System.Boolean ( false );
+    Style textSize = new Style ( );
+    Style labelSize = new Style ( );
+    AxisHost.MeasureArgs measureArgs = new AxisHost.MeasureArgs ( graphics , font , hasText , textSize );
+    Style symbolSize = item.a ( measureArgs ).oJ ( );
+    hasText.C ( measureArgs.bv );
+    textSize.h ( measureArgs.bw );
+    labelSize.h ( symbolSize );
+    Int32 labelWidth = labelSize.gR ( ).lx ( );
+    Int32 labelHeight = new Int32 ( 0 );
+    if ( item.az ( ).mValue )
+    {
+      labelHeight.bF ( Int32.i ( textSize.gR ( ) , this.symbolWidth ) );
+    }
+    if ( correctFonts.mValue )
+    {
+      if ( com.belnevo.sfxnet.System.Boolean.K ( hasText ).mValue )
+      {
+        AxisLayout layout = this.context.qc ( );
+        labelWidth.bF ( layout.V ( labelWidth.lx ( ) ) );
+        labelHeight.bF ( layout.V ( labelHeight.lx ( ) ) );
+      }
+    }
+    // In compact mode the label width also takes symbolWidth into account.
+    if ( getCompactFlag ( ).mValue )
+    {
+      labelWidth = Int32.i ( labelWidth , this.symbolWidth );
+    }
+    Int32 symbolGap = new Int32 ( 0 );
+    if ( com.belnevo.sfxnet.System.Boolean.K ( item.az ( ) ).mValue )
+    {
+      symbolGap.bF ( Int32.o ( this.symbolGap , new Int32 ( 3 ) ) );
+    }
+    else
+    {
+      symbolGap.bF ( labelHeight );
+    }
+    Int32 columnWidth = Int32.i ( symbolGap , Int32.m ( this.symbolWidth , new Int32 ( 2 ) ) );
+    // columnCount accumulates entries across all items, and placeItem treats it as the number of
+    // cells to lay out. For this reason updateLayout resets it to zero before the loop.
+    this.columnCount = Int32.i ( this.columnCount , itemRows );
+    // contentWidth, columnWidth and contentHeight are folded across items through IntOps.a, so
+    // they carry state from earlier items in the same pass. updateLayout resets the first two to
+    // zero and seeds contentHeight with itemHeight beforehand.
+    this.contentWidth.bF ( IntOps.a ( this.contentWidth.lx ( ) , labelWidth.lx ( ) ) );
+    this.columnWidth.bF ( IntOps.a ( this.columnWidth.lx ( ) , columnWidth.lx ( ) ) );
+    this.contentHeight.bF ( IntOps.a ( this.contentHeight.lx ( ) , labelSize.ft ( ).lx ( ) ) );
+  }
+  
+  // Computes how many entries are laid out across and down within the available size
+  private void placeItem ( LegendBox.PlaceArgs place )
+  {
+    // With no entries the grid is zero by zero. place.height receives a new Int32 here, so callers
+    // must read it back from place rather than rely on the object they passed.
+    if ( Int32.B ( this.columnCount , new Int32 ( 0 ) ).mValue )
+    {
+      place.height = new Int32 ( 0 );
+      place.width.bF ( place.height );
+      return;
+    }
+    Int32 xStep = new Int32 ( 0 );
+    // The room for lines depends on HidePartial. With it set, marginY and the compact size are
+    // used; without it, itemHeight is.
+    if ( LegendBoxStyles.Underlying.j ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.HidePartial.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
+    {
+      xStep.bF ( Int32.k ( Int32.i ( place.contentSize.ft ( ) , this.marginY ) , getCompactSize ( ) ) );
+    }
+    else
+    {
+      xStep.bF ( Int32.i ( place.contentSize.ft ( ) , this.itemHeight ) );
+    }
+    // length4 comes from the content width and contentWidth, and length3 from xStep and
+    // contentHeight. Both pass through IntOps.b with columnCount.
+    Int32 length4 = IntOps.b ( this.columnCount.lx ( ) , Int32.m ( place.contentSize.gR ( ) , this.contentWidth ).lx ( ) ).lx ( );
+    Int32 length3 = IntOps.b ( this.columnCount.lx ( ) , Int32.m ( xStep , this.contentHeight ).lx ( ) ).lx ( );
+    // The dock decides which dimension is derived first. The other dimension is then derived from
+    // columnCount and the first.
+    if ( ChartDrawingHelper.b ( place.dockArea.lZ ( ) ).mValue )
+    {
+      if ( Int32.B ( length3 , new Int32 ( 0 ) ).mValue )
+      {
+        place.height = new Int32 ( 0 );
+        place.width.bF ( place.height );
+        return;
+      }
+      place.height.bF ( Int32.m ( Int32.k ( Int32.i ( this.columnCount , length3 ) , new Int32 ( 1 ) ) , length3 ) );
+      if ( Int32.B ( place.height , new Int32 ( 0 ) ).mValue )
+      {
+        place.width = new Int32 ( 0 );
+        return;
+      }
+      if ( Int32.F ( place.height , length4 ).mValue )
+      {
+        place.width.bF ( Int32.m ( Int32.k ( Int32.i ( this.columnCount , place.height ) , new Int32 ( 1 ) ) , place.height ) );
+      }
+      else
+      {
+        place.width.bF ( IntOps.b ( this.columnCount.lx ( ) , length3.lx ( ) ) );
+      }
+    }
+    else
+    {
+      if ( Int32.B ( length4 , new Int32 ( 0 ) ).mValue )
+      {
+        place.height = new Int32 ( 0 );
+        place.width.bF ( place.height );
+        return;
+      }
+      place.width.bF ( Int32.m ( Int32.k ( Int32.i ( this.columnCount , length4 ) , new Int32 ( 1 ) ) , length4 ) );
+      if ( Int32.B ( place.width , new Int32 ( 0 ) ).mValue )
+      {
+        place.height = new Int32 ( 0 );
+        return;
+      }
+      if ( Int32.F ( place.width , length3 ).mValue )
+      {
+        place.height.bF ( Int32.m ( Int32.k ( Int32.i ( this.columnCount , place.width ) , new Int32 ( 1 ) ) , place.width ) );
+      }
+      else
+      {
+        place.height.bF ( IntOps.b ( this.columnCount.lx ( ) , length4.lx ( ) ) );
+      }
+    }
+    if ( place.ignoreIntItem.mValue )
+    {
+      place.width.bF ( IntOps.b ( place.width.lx ( ) , length3.lx ( ) ) );
+      place.height.bF ( IntOps.b ( place.height.lx ( ) , length4.lx ( ) ) );
+    }
+    // Under the Wordbreak and HidePartial test, a zero height is raised to one so at least one run
+    // is laid out.
+    if ( Int32.B ( place.height , new Int32 ( 0 ) ).mValue )
+    {
+      if ( new com.belnevo.sfxnet.System.Boolean ( LegendBoxStyles.Underlying.j ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.Wordbreak.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue || LegendBoxStyles.Underlying.i ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.HidePartial.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue ).mValue )
+      {
+        place.height = new Int32 ( 1 );
+      }
+    }
+  }
+  
+  private void offsetItem ( LegendBox.OffsetArgs offsets )
+  {
+    // The steps start from the cell size. For Spread layout, or depending on the dock, they go
+    // through IntOps.a with a share of offsets.bounds. paintItems and hitTest pass the same
+    // bounds, so both use identical steps.
+    offsets.yOffset.bF ( this.contentHeight );
+    if ( ChartDrawingHelper.a ( getDock ( ).lZ ( ) ).mValue || ContentLayout.Underlying.i ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ).mValue )
+    {
+      offsets.yOffset.bF ( IntOps.a ( offsets.yOffset.lx ( ) , Int32.m ( offsets.bounds.ft ( ) , this.totalWidth ).lx ( ) ) );
+    }
+    offsets.xOffset.bF ( this.contentWidth );
+    if ( ChartDrawingHelper.b ( getDock ( ).lZ ( ) ).mValue || ContentLayout.Underlying.i ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ).mValue )
+    {
+      offsets.xOffset.bF ( IntOps.a ( offsets.xOffset.lx ( ) , Int32.m ( offsets.bounds.gR ( ) , this.totalHeight ).lx ( ) ) );
+    }
+  }
+  
+  /**
+   * Builds the ordered item list that measuring, painting and hit testing all enumerate. Positions
+   * only agree if all three use this same list. The list is empty when the context offers no items
+   * and itemAttributes adds none.
+   */
+  private ItemEnumerable collectItems ( )
+  {
+    AxisHost [] list = this.context.qg ( );
+    ArrayList result = new ArrayList ( );
+    int count = 0;
+    // Only items passing ay() are considered. An item whose attributes pass the ik test is left
+    // out entirely, before any of its rows are counted.
+    while ( count < list.length )
+    {
+      AxisHost item = list [ count ];
+      if ( item.ay ( ).mValue )
+      {
+        com.belnevo.sfxnet.System.Boolean add = new com.belnevo.sfxnet.System.Boolean ( true );
+        if ( LegendItemAttributesCollection.b ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
+        {
+          LegendItemAttributes attributes = this.itemAttributes.b ( item );
+          if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue && com.belnevo.sfxnet.System.Boolean.K ( attributes.ik ( ) ).mValue )
+          {
+            add = new com.belnevo.sfxnet.System.Boolean ( false );
+          }
+        }
+        if ( add.mValue )
+        {
+          result.f ( (com.belnevo.sfxnet.System.Object) item );
+        }
+      }
+      count++;
+    }
+    if ( LegendItemAttributesCollection.b ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
+    {
+      // Entries from itemAttributes.xm() are appended after all context items, so in hit-test
+      // indexes they come after every context item.
+      result.a ( this.itemAttributes.xm ( ) );
+    }
+    return result;
+  }
+  
+  private Int32 countItemRows ( AxisHost thisItem )
+  {
+    Int32 result = thisItem.aF ( ).lx ( );
+    if ( LegendItemAttributesCollection.b ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
+    {
+      LabelCollection values = thisItem.aA ( );
+      if ( com.belnevo.sfxnet.System.Object.b ( values , (LabelCollection) null ).mValue )
+      {
+        Int32 item = new Int32 ( 0 );
+        while ( Int32.E ( item , values.z ( ) ).mValue )
+        {
+          if ( com.belnevo.sfxnet.System.Boolean.K ( com.belnevo.sfxnet.System.String.bF ( values.bR ( item.lx ( ) ) ) ).mValue )
+          {
+            LegendItemAttributes attributes = this.itemAttributes.b ( thisItem , item.lx ( ) );
+            if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue && com.belnevo.sfxnet.System.Boolean.K ( attributes.ik ( ) ).mValue )
+            {
+              // Each label whose attributes pass the ik test is taken off the item's row count.
+              // The same test drops entries in collectItems, paintLegendItem and hitTest, and all
+              // four must keep agreeing so that measuring, painting and hit testing count the same
+              // entries.
+              Int32.bK ( result );
+            }
+          }
+          Int32.bL ( item );
+        }
+      }
+    }
+    return result;
+  }
+  
+  /**
+   * The attribute color is used when its dl() fails gi. A new Font is built when the fz() style
+   * test holds, and the caller must dispose that Font.
+   */
+  private static void applyItemFont ( LegendBox.FontArgs fontArgs )
+  {
+    if ( com.belnevo.sfxnet.System.Boolean.K ( fontArgs.item.dl ( ).gi ( ) ).mValue )
+    {
+      fontArgs.color.j ( fontArgs.item.dl ( ) );
+    }
+    if ( Int32.s ( FontStyle.a.f ( fontArgs.item.fz ( ) ) , Int32.bI ( new Int32 ( 1 ) ) ).mValue )
+    {
+      fontArgs.font = new Font ( fontArgs.font , fontArgs.item.fz ( ).jl ( ) );
+    }
+  }
+  
+  private com.belnevo.sfxnet.System.Boolean hitTest ( LegendBox.HitTestArgs hit )
+  {
+    hit.item = (AxisHost) null;
+    hit.target = (ChartElement) null;
+    hit.index.bF ( Int32.bI ( new Int32 ( 1 ) ) );
+    if ( Int32.B ( this.totalWidth , new Int32 ( 0 ) ).mValue || Int32.B ( this.totalHeight , new Int32 ( 0 ) ).mValue )
+    {
+      return new com.belnevo.sfxnet.System.Boolean ( false );
+    }
+    if ( com.belnevo.sfxnet.System.Boolean.K ( this.cachedBounds.d ( hit.point.ha ( ) ) ).mValue )
+    {
+      return new com.belnevo.sfxnet.System.Boolean ( false );
+    }
+    Int32 xSkip = new Int32 ( 0 );
+    Int32 ySkip = new Int32 ( 0 );
+    // The offsets come from cachedBounds through the same offsetItem that paintItems uses, so the
+    // hit grid lines up with the painted one. cachedBounds is written only by paintItems, copyFrom
+    // and readObject, so hit testing reflects the last paint.
+    LegendBox.OffsetArgs offsets = new LegendBox.OffsetArgs ( this.cachedBounds , xSkip , ySkip );
+    offsetItem ( offsets );
+    xSkip.bF ( offsets.xOffset );
+    ySkip.bF ( offsets.yOffset );
+    Int32 xIndex = new Int32 ( 0 );
+    // xIndex and yIndex stay zero when the matching total fails the test against 1.
+    if ( Int32.C ( this.totalHeight , new Int32 ( 1 ) ).mValue )
+    {
+      xIndex.bF ( Int32.m ( Int32.k ( hit.point.gS ( ) , this.cachedBounds.gM ( ) ) , xSkip ) );
+    }
+    Int32 yIndex = new Int32 ( 0 );
+    if ( Int32.C ( this.totalWidth , new Int32 ( 1 ) ).mValue )
+    {
+      yIndex.bF ( Int32.m ( Int32.k ( hit.point.gT ( ) , this.cachedBounds.gQ ( ) ) , ySkip ) );
+    }
+    // The entry index combines yIndex and xIndex with totalHeight, which is how many entries
+    // paintLegendItem puts in one run. If no item's row count covers the index, hit.item stays
+    // null and the method returns false.
+    Int32 result = Int32.i ( Int32.o ( yIndex , this.totalHeight ) , xIndex ).lx ( );
+    {
+      ItemEnumerator en = ( (ItemList) collectItems ( ) ).C ( );
+      while ( com.belnevo.sfxnet.System.Boolean.t ( en.aX ( ) , new com.belnevo.sfxnet.System.Boolean ( true ) ).mValue )
+      {
+        AxisHost item = (AxisHost) en.aW ( );
+        Int32 itemCount = countItemRows ( item ).lx ( );
+        if ( Int32.C ( itemCount , result ).mValue )
+        {
+          hit.item = item;
+          break;
+        }
+        result = Int32.k ( result , itemCount );
+      }
+    }
+    if ( com.belnevo.sfxnet.System.Object.b ( hit.item , (AxisHost) null ).mValue )
+    {
+      com.belnevo.sfxnet.System.Boolean hideColumn = new com.belnevo.sfxnet.System.Boolean ( false );
+      if ( LegendItemAttributesCollection.b ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
+      {
+        LegendItemAttributes attributes = this.itemAttributes.b ( hit.item );
+        if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue )
+        {
+          hideColumn.C ( attributes.uw ( ) );
+        }
+      }
+      // A ChartHitTester over a GraphicsContext with no handle, with wS set, drives the same entry
+      // enumeration as painting without a real graphics surface.
+      ChartHitTester chart = new ChartHitTester ( this.context instanceof Chart ? (Chart) this.context : (Chart) null , new GraphicsContext ( (com.belnevo.sfxnet.internal.GraphicsHandle) null ) );
+      chart.wS = new com.belnevo.sfxnet.System.Boolean ( true );
+      chart.Z ( new com.belnevo.sfxnet.System.Boolean ( false ) );
+      com.belnevo.sfxnet.System.Boolean paintList = new com.belnevo.sfxnet.System.Boolean ( false );
+      AxisHost.LayoutArgs layoutArgs = new AxisHost.LayoutArgs ( chart , hideColumn , new com.belnevo.sfxnet.System.Boolean ( true ) , paintList );
+      hit.item.a ( layoutArgs );
+      paintList.C ( layoutArgs.cl );
+      com.belnevo.sfxnet.System.String value = (com.belnevo.sfxnet.System.String) null;
+      com.belnevo.sfxnet.System.String text = (com.belnevo.sfxnet.System.String) null;
+      ChartElement target = (ChartElement) null;
+      Int32 result2 = new Int32 ( 0 );
+      com.belnevo.sfxnet.System.Boolean copyCell = new com.belnevo.sfxnet.System.Boolean ( true );
+      // This replays the item's entries in the same order paintLegendItem does, with the same
+      // skips for empty text and for entries whose attributes pass ik. That way the countdown in
+      // result lands on the entry painted at that cell.
+      while ( copyCell.mValue )
+      {
+        AxisHost.RenderArgs renderArgs = new AxisHost.RenderArgs ( chart , new com.belnevo.sfxnet.System.Boolean ( false ) , value , text , target , result2 );
+        com.belnevo.sfxnet.System.Boolean about = hit.item.a ( renderArgs ).ld ( );
+        value = renderArgs.Zo;
+        text = renderArgs.Zp;
+        target = renderArgs.Zq;
+        result2.bF ( renderArgs.Zr );
+        copyCell.C ( about );
+        if ( com.belnevo.sfxnet.System.Boolean.t ( copyCell , new com.belnevo.sfxnet.System.Boolean ( false ) ).mValue )
+        {
+          break;
+        }
+        if ( com.belnevo.sfxnet.System.String.J ( text , (com.belnevo.sfxnet.System.String) null ).mValue || Int32.B ( text.bn ( ) , new Int32 ( 0 ) ).mValue )
+        {
+          continue;
+        }
+        if ( LegendItemAttributesCollection.b ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
+        {
+          LegendItemAttributes attributes = this.itemAttributes.b ( hit.item , result2.lx ( ) );
+          if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue && com.belnevo.sfxnet.System.Boolean.K ( attributes.ik ( ) ).mValue )
+          {
+            continue;
+          }
+        }
+        if ( Int32.B ( result , new Int32 ( 0 ) ).mValue )
+        {
+          break;
+        }
+        Int32.bK ( result );
+      }
+      hit.index.bF ( result2 );
+      hit.item.b ( chart );
+      hit.target = target;
+      chart.hj ( );
+      return new com.belnevo.sfxnet.System.Boolean ( true );
+    }
+    return new com.belnevo.sfxnet.System.Boolean ( false );
+  }
+  
+  @Override
+  public com.belnevo.sfxnet.System.String getName ( )
+  {
+    return new com.belnevo.sfxnet.System.String ( "Legend Box" );
+  }
+  
+  public void invalidateLayout ( )
+  {
+    // A context is required here; unlike requestRepaint, there is no null check.
+    this.context.j ( RepaintFlags.Underlying.e ( RepaintFlags.Invalidate.mUnderlyingValue , RepaintFlags.RecalcLayout.mUnderlyingValue ).bo ( ) );
+  }
+  
+  public com.belnevo.sfxnet.System.Boolean ShouldSerializeFont ( )
+  {
+    return com.belnevo.sfxnet.System.Boolean.K ( this.fontState.rb ( ) );
+  }
+  
+  public com.belnevo.sfxnet.System.Boolean ShouldSerializeTextColor ( )
+  {
+    return com.belnevo.sfxnet.System.Boolean.K ( this.textColor.rb ( ) );
+  }
+  
+  public com.belnevo.sfxnet.System.Boolean ShouldSerializeCustomItems ( )
+  {
+    return CustomLegendItemCollection.b ( this.customItems , (CustomLegendItemCollection) null );
+  }
+  
+  @Override
+  public com.belnevo.sfxnet.System.Object copyFrom ( com.belnevo.sfxnet.System.Object source )
+  {
+    // context, customItems, itemAttributes, hitCell and highlightAttributes are assigned by
+    // reference and shared with source. The other fields go into this object's own holders. source
+    // must be a LegendBox.
+    super.copyFrom ( (com.belnevo.sfxnet.System.Object) (LegendBox) source );
+    this.context = ( (LegendBox) source ).context;
+    this.columnCount.bF ( ( (LegendBox) source ).columnCount );
+    this.columnWidth.bF ( ( (LegendBox) source ).columnWidth );
+    this.totalHeight.bF ( ( (LegendBox) source ).totalHeight );
+    this.totalWidth.bF ( ( (LegendBox) source ).totalWidth );
+    this.contentWidth.bF ( ( (LegendBox) source ).contentWidth );
+    this.contentHeight.bF ( ( (LegendBox) source ).contentHeight );
+    this.itemHeight.bF ( ( (LegendBox) source ).itemHeight );
+    this.symbolWidth.bF ( ( (LegendBox) source ).symbolWidth );
+    this.symbolGap.bF ( ( (LegendBox) source ).symbolGap );
+    this.style.a ( ( (LegendBox) source ).style );
+    this.textColor.a ( ( (LegendBox) source ).textColor );
+    this.fontState.a ( ( (LegendBox) source ).fontState );
+    this.contentLayout.b ( ( (LegendBox) source ).contentLayout );
+    this.layoutFlags.a ( ( (LegendBox) source ).layoutFlags );
+    this.cachedBounds.g ( ( (LegendBox) source ).cachedBounds );
+    this.customItems = ( (LegendBox) source ).customItems;
+    this.itemAttributes = ( (LegendBox) source ).itemAttributes;
+    this.marginX.bF ( ( (LegendBox) source ).marginX );
+    this.marginY.bF ( ( (LegendBox) source ).marginY );
+    this.hitCell = ( (LegendBox) source ).hitCell;
+    this.highlightAttributes = ( (LegendBox) source ).highlightAttributes;
+    return this;
+  }
+  
+  @Override
+  public void reinitialize ( )
+  {
+    super.reinitialize ( );
+    initFields ( );
+  }
+  
+  @Override
+  public void initFields ( )
+  {
+    // Value fields receive fresh holders, while context, the collections, hitCell and
+    // highlightAttributes are left as they are. readObject calls this before reading.
+    this.columnCount = new Int32 ( );
+    this.columnWidth = new Int32 ( );
+    this.totalHeight = new Int32 ( );
+    this.totalWidth = new Int32 ( );
+    this.contentWidth = new Int32 ( );
+    this.contentHeight = new Int32 ( );
+    this.itemHeight = new Int32 ( );
+    this.symbolWidth = new Int32 ( );
+    this.symbolGap = new Int32 ( );
+    this.style = new LegendBoxStyles.Underlying ( );
+    this.textColor = new ColorHolder ( );
+    this.fontState = new AxisLayoutState2 ( );
+    this.contentLayout = new ContentLayout.Underlying ( );
+    this.layoutFlags = new LegIntFlag.Underlying ( );
+    this.cachedBounds = new Bounds ( );
+    this.marginX = new Int32 ( );
+    this.marginY = new Int32 ( );
+  }
+  
+  /**
+   * This is the parameter bundle for paintLegendItem. Fields set by plain assignment refer to the
+   * caller's objects, so changes made through them reach paintItems. paintItems still reads them
+   * back because row can be reassigned.
+   */
+  private static class ItemPaintArgs
+  {
+    public ChartHitTester chart = (ChartHitTester) null;
+    public AxisHost item = (AxisHost) null;
+    public Bounds bounds = new Bounds ( );
+    public Bounds labelBounds = new Bounds ( );
+    public Bounds valueBounds = new Bounds ( );
+    public Int32 column = new Int32 ( 0 );
+    public Int32 row = new Int32 ( 0 );
+    public Int32 xOffset = new Int32 ( 0 );
+    public Int32 textWidth = new Int32 ( 0 );
+    public DrawTextStyles.Underlying textStyle = new DrawTextStyles.Underlying ( );
+    public Bounds clip = new Bounds ( );
+    
+    private ItemPaintArgs ( ChartHitTester chart , AxisHost item , Bounds bounds , Bounds labelBounds , Bounds valueBounds , Int32 column , Int32 row , Int32 xOffset , Int32 textWidth , DrawTextStyles.Underlying textStyle , Bounds clip )
+    {
+      this.chart = chart;
+      this.item = item;
+      this.bounds.g ( bounds );
+      this.labelBounds = labelBounds;
+      this.valueBounds = valueBounds;
+      this.column = column;
+      this.row = row;
+      this.xOffset.bF ( xOffset );
+      this.textWidth.bF ( textWidth );
+      this.textStyle.a ( textStyle );
+      this.clip = clip;
+    }
+  }
+  
+  private static class MeasureArgs
+  {
+    public Graphics2 graphics = (Graphics2) null;
+    public Bounds bounds = new Bounds ( );
+    public com.belnevo.sfxnet.System.Boolean flag = new com.belnevo.sfxnet.System.Boolean ( false );
+    
+    private MeasureArgs ( Graphics2 graphics , Bounds bounds , com.belnevo.sfxnet.System.Boolean flag )
+    {
+      this.graphics = graphics;
+      this.bounds = bounds;
+      this.flag.C ( flag );
+    }
+  }
+  
+  private static class UpdateArgs
+  {
+    public Graphics2 graphics = (Graphics2) null;
+    public Bounds bounds = new Bounds ( );
+    public com.belnevo.sfxnet.System.Boolean flag = new com.belnevo.sfxnet.System.Boolean ( false );
+    public Bounds targetBounds = new Bounds ( );
+    
+    private UpdateArgs ( Graphics2 graphics , Bounds bounds , com.belnevo.sfxnet.System.Boolean flag , Bounds targetBounds )
+    {
+      this.graphics = graphics;
+      this.bounds = bounds;
+      this.flag.C ( flag );
+      this.targetBounds = targetBounds;
+    }
+  }
+  
+  private static class PlaceArgs
+  {
+    public DockArea.Underlying dockArea = new DockArea.Underlying ( );
+    public Style contentSize = new Style ( );
+    public Int32 width = new Int32 ( 0 );
+    public Int32 height = new Int32 ( 0 );
+    public com.belnevo.sfxnet.System.Boolean ignoreIntItem = new com.belnevo.sfxnet.System.Boolean ( false );
+    
+    private PlaceArgs ( DockArea.Underlying dockArea , Style contentSize , Int32 width , Int32 height , com.belnevo.sfxnet.System.Boolean ignoreIntItem )
+    {
+      this.dockArea.c ( dockArea );
+      this.contentSize = contentSize;
+      this.width = width;
+      this.height = height;
+      this.ignoreIntItem.C ( ignoreIntItem );
+    }
+  }
+  
+  private static class OffsetArgs
+  {
+    public Bounds bounds = new Bounds ( );
+    public Int32 xOffset = new Int32 ( 0 );
+    public Int32 yOffset = new Int32 ( 0 );
+    
+    private OffsetArgs ( Bounds bounds , Int32 xOffset , Int32 yOffset )
+    {
+      this.bounds.g ( bounds );
+      this.xOffset = xOffset;
+      this.yOffset = yOffset;
+    }
+  }
+  
+  private static class FontArgs
+  {
+    public LegendItemAttributes item = (LegendItemAttributes) null;
+    public Color color = new Color ( );
+    public Font font = (Font) null;
+    
+    private FontArgs ( LegendItemAttributes item , Color color , Font font )
+    {
+      this.item = item;
+      this.color = color;
+      this.font = font;
+    }
+  }
+  
+  private static class HitTestArgs
+  {
+    public PointD point = new PointD ( );
+    public AxisHost item = (AxisHost) null;
+    public ChartElement target = (ChartElement) null;
+    public Int32 index = new Int32 ( 0 );
+    
+    private HitTestArgs ( PointD point , AxisHost item , ChartElement target , Int32 index )
+    {
+      this.point.g ( point );
+      this.item = item;
+      this.target = target;
+      this.index = index;
+    }
+  }
+  
+  public static Assembly GetAssembly ( )
+  {
+    return new PelvoRix_WinForms ( );
+  }
+  
+  private void writeObject ( ObjectOutputStream out ) 
+    throws IOException
+  {
+    // A leading 0 byte is written, then twenty fields in a fixed order that readObject must follow
+    // exactly. context is not written, so a deserialized box needs setContext before layout.
+    out.write ( 0 );
+    out.writeObject ( (java.lang.Object) this.columnCount );
+    out.writeObject ( (java.lang.Object) this.columnWidth );
+    out.writeObject ( (java.lang.Object) this.totalHeight );
+    out.writeObject ( (java.lang.Object) this.totalWidth );
+    out.writeObject ( (java.lang.Object) this.contentWidth );
+    out.writeObject ( (java.lang.Object) this.contentHeight );
+    out.writeObject ( (java.lang.Object) this.itemHeight );
+    out.writeObject ( (java.lang.Object) this.symbolWidth );
+    out.writeObject ( (java.lang.Object) this.symbolGap );
+    out.writeObject ( (java.lang.Object) this.style );
+    out.writeObject ( (java.lang.Object) this.textColor );
+    out.writeObject ( (java.lang.Object) this.fontState );
+    out.writeObject ( (java.lang.Object) this.contentLayout );
+    out.writeObject ( (java.lang.Object) this.layoutFlags );
+    out.writeObject ( (java.lang.Object) this.cachedBounds );
+    out.writeObject ( (java.lang.Object) this.customItems );
+    out.writeObject ( (java.lang.Object) this.itemAttributes );
+    out.writeObject ( (java.lang.Object) this.marginX );
+    out.writeObject ( (java.lang.Object) this.marginY );
+    out.writeObject ( (java.lang.Object) this.hitCell );
+    out.writeObject ( (java.lang.Object) this.highlightAttributes );
+  }
+  
+  private void readObject ( ObjectInputStream in ) 
+    throws IOException, ClassNotFoundException
+  {
+    // This is the leading byte from writeObject; its value is not checked.
+    byte readObject_version = in.readByte ( );
+    initFields ( );
+    this.columnCount = ( ( Int32 ) in.readObject ( ) );
+    this.columnWidth = ( ( Int32 ) in.readObject ( ) );
+    this.totalHeight = ( ( Int32 ) in.readObject ( ) );
+    this.totalWidth = ( ( Int32 ) in.readObject ( ) );
+    this.contentWidth = ( ( Int32 ) in.readObject ( ) );
+    this.contentHeight = ( ( Int32 ) in.readObject ( ) );
+    this.itemHeight = ( ( Int32 ) in.readObject ( ) );
+    this.symbolWidth = ( ( Int32 ) in.readObject ( ) );
+    this.symbolGap = ( ( Int32 ) in.readObject ( ) );
+    this.style = ( ( LegendBoxStyles.Underlying ) in.readObject ( ) );
+    this.textColor = ( ( ColorHolder ) in.readObject ( ) );
+    this.fontState = ( ( AxisLayoutState2 ) in.readObject ( ) );
+    this.contentLayout = ( ( ContentLayout.Underlying ) in.readObject ( ) );
+    this.layoutFlags = ( ( LegIntFlag.Underlying ) in.readObject ( ) );
+    this.cachedBounds = ( ( Bounds ) in.readObject ( ) );
+    this.customItems = ( ( CustomLegendItemCollection ) in.readObject ( ) );
+    this.itemAttributes = ( ( LegendItemAttributesCollection ) in.readObject ( ) );
+    this.marginX = ( ( Int32 ) in.readObject ( ) );
+    this.marginY = ( ( Int32 ) in.readObject ( ) );
+    this.hitCell = ( ( CellStyleSet ) in.readObject ( ) );
+    this.highlightAttributes = ( ( HighlightLegendAttributes ) in.readObject ( ) );
+  }
+}

@@ -1,0 +1,91 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.Style;
+import com.belnevo.sfxnet.internal.Validator;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+public final class NullScaleProvider extends com.belnevo.sfxnet.System.Object implements AxisLabel, Serializable
+{
+    private static AxisLabel instance = (AxisLabel)null;
+
+    private static final long serialVersionUID = 1075779720L;
+
+    public Int32 getMinimum()
+    {
+        return new Int32(0);
+    }
+
+    public Int32 getMaximum()
+    {
+        return new Int32(0);
+    }
+
+    public Boolean isEnabled()
+    {
+        return new Boolean(true);
+    }
+
+    public com.belnevo.sfxnet.System.String getLabelText(Int32 i)
+    {
+        // Every index returns the same String.yO.
+        return com.belnevo.sfxnet.System.String.yO;
+    }
+
+    public void setLabelText(Int32 i, com.belnevo.sfxnet.System.String string)
+    {
+        // Label text cannot be set here. Every call passes false to Validator.check.
+        Validator.check(new Boolean(false));
+    }
+
+    /**
+     * Created on the first call, and the same instance is returned afterwards.
+     */
+    public static AxisLabel getInstance()
+    {
+        if (a((com.belnevo.sfxnet.System.Object) NullScaleProvider.instance, (com.belnevo.sfxnet.System.Object) (AxisLabel)null).mValue)
+        {
+            NullScaleProvider.instance = new NullScaleProvider();
+        }
+        return NullScaleProvider.instance;
+    }
+
+    public Style applyOptions(AxisLabel.ArrangeArgs args)
+    {
+        // Marks the arrange as not handled and offers only the default style.
+        args.handled = new Boolean(false);
+        return Style.DEFAULT;
+    }
+
+    public void onUpdate()
+    {
+        Validator.check(new Boolean(false));
+    }
+
+    public static Assembly GetAssembly()
+    {
+        return new PelvoRix_WinForms();
+    }
+
+    /**
+     * Only a marker byte is stored. Deserializing creates a new object that is not the getInstance
+     * singleton.
+     */
+    private void writeObject(ObjectOutputStream stream) throws IOException
+    {
+        stream.write(0);
+    }
+
+    private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException
+    {
+        stream.readByte();
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.belnevo.sfxnet.Assemblies;
+
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+/**
+ * Fixed identity for this assembly; location is a dotted number, not a file path.
+ */
+public class System_Web_Extensions extends Assembly
+{
+	public System_Web_Extensions() {
+		super();
+		name = new com.belnevo.sfxnet.System.String("System.Web.Extensions, Version=2.0.0.0, Culture=neutral, PublicKeyToken=b03f5f7f11d50a3a");
+		location = new com.belnevo.sfxnet.System.String("2.0.50727.833");
+	}
+}

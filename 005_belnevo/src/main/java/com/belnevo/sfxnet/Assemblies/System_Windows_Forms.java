@@ -1,0 +1,15 @@
+package com.belnevo.sfxnet.Assemblies;
+
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+/**
+ * Fixed identity for this assembly; location is a dotted number, not a file path.
+ */
+public class System_Windows_Forms extends Assembly
+{
+	public System_Windows_Forms() {
+		super();
+		name = new com.belnevo.sfxnet.System.String("System.Windows.Forms, Version=2.0.0.0, Culture=neutral, PublicKeyToken=b77a5c561934e089");
+		location = new com.belnevo.sfxnet.System.String("2.0.50727.312");
+	}
+}

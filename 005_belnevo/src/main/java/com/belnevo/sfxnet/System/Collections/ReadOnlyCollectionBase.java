@@ -1,0 +1,29 @@
+package com.belnevo.sfxnet.System.Collections;
+
+import com.belnevo.sfxnet.Assemblies.mscorlib;
+import com.belnevo.sfxnet.System.Array;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.IEnumerable;
+import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.ICollection;
+
+/**
+ * Subclasses supply enumeration and count. No mutating methods are offered.
+ */
+public abstract class ReadOnlyCollectionBase extends Object
+  implements IEnumerable, ICollection
+{
+  public abstract IEnumerator getEnumerator();
+
+  public abstract Int32 getCount();
+
+  public void copyTo(Array array, Int32 index)
+  {
+  }
+
+  public static Assembly GetAssembly() {
+    return new mscorlib();
+  }
+}

@@ -1,0 +1,48 @@
+package com.belnevo.sfxnet.System.Data;
+
+import com.belnevo.sfxnet.Assemblies.System_Data;
+import com.belnevo.sfxnet.System.Collections.ArrayList;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.DataColumnInfo;
+import com.belnevo.sfxnet.internal.ICollection;
+import com.belnevo.sfxnet.internal.IEnumerable;
+import com.belnevo.sfxnet.internal.IEnumerator;
+
+/**
+ * Holds column descriptors in the list `columns`; the count, indexing and enumeration all read
+ * that one list, so they always agree with each other.
+ */
+public final class DataColumnCollection extends InternalDataCollectionBase implements IEnumerable, ICollection
+{
+
+    /**
+     * Package-private and not set here. The list must be assigned before any member is called, or
+     * every call throws NullPointerException.
+     */
+    ArrayList columns;
+
+    @Override
+    public Int32 getCount()
+    {
+        return columns.getCount();
+    }
+
+    public DataColumnInfo getColumn(Int32 index)
+    {
+        // Each stored item must be a DataColumnInfo, or this cast throws ClassCastException.
+        return (DataColumnInfo) columns.getItemObject(index);
+    }
+
+    @Override
+    public IEnumerator getEnumerator()
+    {
+        return columns.getEnumerator();
+    }
+
+    public static Assembly GetAssembly()
+    {
+        return new System_Data();
+    }
+
+}

@@ -1,0 +1,1300 @@
+package com.belnevo.sfxnet.System;
+
+import com.belnevo.sfxnet.Assemblies.mscorlib;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.ArgumentException;
+import com.belnevo.sfxnet.internal.ArgumentNullException;
+import com.belnevo.sfxnet.internal.FormatException;
+import com.belnevo.sfxnet.internal.ICopyable;
+import com.belnevo.sfxnet.internal.IFormatProvider;
+import com.belnevo.sfxnet.internal.NotSupportedException;
+import com.belnevo.sfxnet.internal.NumberFormatInfo;
+import com.belnevo.sfxnet.internal.NumberStyles;
+import com.belnevo.sfxnet.internal.NumberStyles.NumberStyleFlags;
+import com.belnevo.sfxnet.internal.ValueType;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.text.ParseException;
+import java.util.Arrays;
+import java.util.Locale;
+
+/**
+ * The Double class provides the capability to represent 64 - bit signed floating-point numbers internally, 
+ * represents a number in scientific notation
+ */
+
+public final class
+Double
+	extends ValueType
+	implements IComparable, IConvertible, ICopyable, Serializable
+{
+
+	private static final long serialVersionUID = 8123397329573498922L;
+	
+    /**
+     * The field is public and mutable. The increment and decrement helpers change it in place.
+     */
+    public double mValue ;
+
+	
+	/**
+	 * Default constructor of the Double class
+	 */
+	public Double()
+	{
+		setZero();
+
+	}
+	
+	
+	public Double(double value)
+	{
+		mValue = value;
+
+	}
+	
+	/**
+	 * Indicates whether the specified value is not a number
+	 * @param d A Double
+	 * @return A TBoolean
+	 */
+	public static Boolean isNaN(Double d)
+	{
+		// Use this rather than an equality test against NaN, since NaN == NaN is false.
+		return new Boolean(java.lang.Double.isNaN(d.mValue));
+
+	}
+	
+
+
+	/**
+	 * Indicates whether this instance is positive infinite number
+	 * @param d A Double
+	 * @return A TBoolean
+	 */
+	public static Boolean isPositiveInfinity(Double d)
+	{
+		return new Boolean(PositiveInfinity.mValue == d.mValue);
+
+	}
+	
+
+
+    // Constant values of this type:
+	public static final Double NaN = new Double(java.lang.Double.NaN);
+	public static final Double NegativeInfinity =  new Double(java.lang.Double.NEGATIVE_INFINITY);	
+	public static final Double PositiveInfinity = new  Double(java.lang.Double.POSITIVE_INFINITY);
+	public static final Double MaxValue = new  Double(java.lang.Double.MAX_VALUE);
+	/**
+	 * Java's MIN_VALUE is the smallest positive double, not the most negative.
+	 */
+	public static final Double MinValue = new Double(java.lang.Double.MIN_VALUE);
+
+
+	
+	/**
+	 * Parses the string representation of a number to its Double equivalent
+	 * @param s A TString containing the number to convert
+	 * @return A Double equivalent to the number contained in s
+	 */	
+	public static Double
+	parse(String s)
+	{
+		return parseWithStyleAndProvider(s, null, null);
+
+	}
+	
+	/**
+	 * Parses the string representation of a number to its Double equivalent
+	 * @param s A String containing the number to convert
+	 * @param provider An IFormatProvider that suplies culture-specific formatting information
+	 * @return A Double equivalent to the number contained in s
+	 */
+	public static Double
+	parseWithProvider(String s, IFormatProvider provider)
+	{
+		return parseWithStyleAndProvider(s, null, provider);
+
+	}
+	
+	/**
+	 * Converts the string representation of a number to its Double equivalent
+	 * @param s A TString containing the number to convert
+	 * @param style A degreee to which white space is ignored in s
+	 * @return A Double equivalent to the number contained in s
+	 */
+	public static Double
+	parseWithStyle(String s, NumberStyleFlags style)
+	{
+		return parseWithStyleAndProvider(s, style, null);
+
+	}
+	
+	/**
+	 * Converts the string representation of a number contained in a specified s to its Double equivalent
+	 * @param s A TString containing the number to convert
+	 * @param style A  degreee to which white space is ignored in s
+	 * @param provider An IFormatProvider that supplies culture-specific formatting information
+	 * @return A Double equivalent to the number contained in s
+	 */
+	public static Double
+	parseWithStyleAndProvider(String s, NumberStyleFlags style, IFormatProvider provider)
+	{
+        if (s == null)
+        {
+            throw new ArgumentNullException(new String("null string passed."));
+        }
+
+        if (style == null)
+        {
+        	// A missing style defaults to NumberStyles.Float.
+        	style = new NumberStyleFlags(NumberStyles.Float);
+        }
+
+        // This throws only when the hex specifier is set and neither the Float nor the
+        // AllowThousands bit is.
+        if ((style.mValue & NumberStyles.Float.mUnderlyingValue.mValue) == 0 && (style.mValue & NumberStyles.AllowThousands.mUnderlyingValue.mValue) == 0 && (style.mValue & NumberStyles.AllowHexSpecifier.mUnderlyingValue.mValue) != 0)
+        {
+			throw new ArgumentException(new String("style is not a NumberStyles value."));
+        }
+
+        java.lang.String s1 = s.mValue;
+
+		if (provider == null)
+		{
+			// With no provider, Java's parseDouble syntax applies, and surrounding whitespace is
+			// trimmed. A bad string surfaces as NumberFormatException here, not FormatException.
+			return new Double(java.lang.Double.parseDouble(s1));
+
+		}
+		else
+		{
+			NumberFormatInfo nfi = (NumberFormatInfo)provider.getFormat(new NumberFormatInfo().getType());
+			if (nfi == null)
+			{
+				return new Double(java.lang.Double.parseDouble(s1));
+				
+			}
+			else
+			{
+				NumberFormat nf = nfi.getNumberFormat();
+                try
+                {
+					// NumberFormat.parse reads only as much of the leading text as forms a number,
+					// so "12abc" yields 12 rather than an error.
+					return new Double(nf.parse(s1).doubleValue());
+				}
+				catch (ParseException e1)
+				{
+					// When the culture format finds no number at the start, Java's own syntax gets
+					// a second try, which also accepts forms like "1e5". Only when both fail is a
+					// FormatException raised.
+					try
+					{
+						return new Double(java.lang.Double.parseDouble(s1));
+
+					}
+					catch (NumberFormatException e)
+					{
+						throw new FormatException(new String(e.getMessage()));
+
+					}
+				}
+			}
+		}
+	}
+
+
+	
+	/**
+	 * Converts the numeric value of the Double to its and equivalent string representation in the specified format provider
+	 * @param provider An IFormatProvider that supplies culture-specific formatting information 
+	 * @return The string representation of the current value in the format specified by the provider parameter
+	 */
+	public String
+	toStringProvider(IFormatProvider provider)
+	{
+		return toStringFormat(null, provider);
+		
+	}
+
+
+	
+
+	/**
+	 * Converts the numeric value of this Double to its equivalent string representation using the specified format and culture-specific
+	 * format information
+	 * @param format A numeric format string
+	 * @param provider An IFormatProvider that supplies culture-specific formatting information
+	 * @return The string representation of the value of this instance as specified by format and provider
+	 */
+	public String
+	toStringFormat(String format, //optional
+		IFormatProvider provider)
+	{
+		java.lang.String format1 = format == null ? null: format.mValue;
+
+		NumberFormat nf;
+		if (provider == null)
+		{
+			nf = NumberFormat.getInstance();
+			nf.setGroupingUsed(false);
+			nf.setMinimumFractionDigits(0);
+	
+		}
+		else
+		{
+			NumberFormatInfo nfi = (NumberFormatInfo)provider.getFormat(new NumberFormatInfo().getType());
+			if (nfi == null)
+			{
+				// Unlike the provider-null path, this default instance keeps grouping on.
+				nf = NumberFormat.getInstance();
+				
+			}
+			else
+			{
+				// The provider's number format must be a DecimalFormat, or this cast throws
+				// ClassCastException.
+				nf = (DecimalFormat)nfi.getNumberFormat();
+
+			}
+		}
+
+
+		
+
+		if (format1 == null)
+		{
+		((DecimalFormat)nf).applyPattern("#.##########");
+		
+			return new String(nf.format(mValue));
+
+		}
+
+		short precision = -1;
+		char f = format1.charAt(0);
+		if (Character.isLetter(f))
+		{
+			try
+			{
+				// Digits after the format letter give the precision, so "F3" gives 3. A bare "F"
+				// leaves an empty string, the parse throws, and precision stays -1.
+				Number m = nf.parse(format1.substring(1));
+				if (m != null)
+				{
+					precision = m.shortValue();
+				}
+			}
+			catch (Exception e)
+			{
+			}
+		}
+		
+		
+	
+		java.lang.String result = null;
+		
+		if (Character.isLetter(f) || precision != -1)
+		{
+            if (f == 'D' || f == 'd' || f == 'X' || f == 'x')
+            {
+				throw new ArgumentException(new String("Invalid format " + f + " specified"));
+            }
+            else if (f == 'F' || f == 'f')
+            {
+            	// Fixed-point defaults to two fraction digits, so 3.14159 gives "3.14". "F0" gives
+            	// "3".
+            	short prec1 = 2;
+            	short prec2 = 2;
+            	if (precision != -1)
+            	{
+            		prec1 = precision;
+            		prec2 = precision;
+            	}
+            	nf.setGroupingUsed(false);
+            	nf.setMaximumIntegerDigits(20);
+            	nf.setMinimumIntegerDigits(1);
+            	nf.setMinimumFractionDigits(prec1);
+            	nf.setMaximumFractionDigits(prec2);
+            	
+    			result = nf.format(mValue);
+
+            }
+            else if (f == 'N' || f == 'n')
+            {
+            	// Grouping is left as nf already has it: off when no provider was given, otherwise
+            	// as the provider's format is set.
+            	if (precision != -1)
+            	{
+            		nf.setMinimumFractionDigits(precision);
+            		nf.setMaximumFractionDigits(precision);
+    				result = nf.format(mValue);
+
+            	}
+            	else
+            	{
+            		// Without a precision, "N" turns grouping on and shows at least two fraction
+            		// digits.
+            		nf.setGroupingUsed(true);
+					nf.setMinimumFractionDigits(2);
+					result = nf.format(mValue);
+
+            	}
+            }
+            else if (f == 'C' || f == 'c')
+            {
+            	NumberFormat cf;
+            	
+                if (provider == null)
+                {
+            		cf = NumberFormat.getCurrencyInstance();
+                }
+                else
+                {
+                	// The currency symbol and layout follow the CultureInfo the provider returns,
+                	// falling back to the default locale.
+                	CultureInfo ci = (CultureInfo)provider.getFormat(Type.of(CultureInfo.class));
+                	if (ci != null)
+                	{
+                		cf = NumberFormat.getCurrencyInstance(ci.getLocale());
+                		
+                	}
+                	else
+                	{
+                		cf = NumberFormat.getCurrencyInstance();
+
+                	}
+                }
+				if (precision != -1)
+				{
+					cf.setMinimumFractionDigits(precision);
+					cf.setMaximumFractionDigits(precision);
+				}
+				
+				result = cf.format(mValue);
+				
+            }
+            else if (f == 'G' || f == 'g')
+            {
+            	// Values up to 999999999999999 (15 digits), and every negative value however
+            	// large, print in plain notation without grouping. Larger values go to scientific
+            	// form with the pattern "0.0#############E00", so 1.5e20 prints as "1.5E20".
+            	if (mValue <= 999999999999999d)
+            	{
+					nf.setMinimumFractionDigits(0);
+					nf.setGroupingUsed(false);
+	    			result = nf.format(mValue);
+
+            	}
+            	else
+            	{
+            		result = formatHelper(mValue, provider, precision, "0.0", "#############", "E00");
+
+            	}
+            }
+            else if (f == 'E' || f == 'e')
+            {
+            	// The pattern is "0.000000E000": six fraction digits and a three-digit exponent.
+            	// For example, 12345.678 prints as "1.234568E004".
+            	result = formatHelper(mValue, provider, precision, "0.0", "00000", "E000");
+            }
+            else if (f == 'P' || f == 'p')
+            {
+
+            	NumberFormat pf = null;
+
+            	Locale loc = null;
+
+            	// Only a provider that is itself a CultureInfo chooses the percent locale. Any
+            	// other provider falls back to the current culture.
+            	if (provider instanceof CultureInfo)
+            	{
+            		loc = ((CultureInfo)provider).getLocale();
+
+            	}
+            	else
+            	{
+            		loc = CultureInfo.getCurrentCulture().getLocale();
+            	}
+
+            	// The percent format multiplies by 100, so 0.1234 gives "12.34%" in an English
+            	// locale.
+            	pf = NumberFormat.getPercentInstance(loc);
+            	
+            	pf.setMinimumFractionDigits(2);
+
+            	return new String(pf.format(mValue));
+
+            }
+            else
+            {
+            	// Unrecognised format letters fall back to Java's default text, for example "1.5".
+            	result = new java.lang.Double(mValue).toString();
+
+            }
+		}
+		else
+		{
+			// A format without a leading letter is used as a DecimalFormat pattern written with
+			// the locale's symbols. If nf is not a DecimalFormat, the format string has no effect.
+			if (nf instanceof DecimalFormat)
+			{
+				((DecimalFormat)nf).applyLocalizedPattern(format1);
+			}
+			
+			result = nf.format(mValue);
+		}
+		
+		return new String(result);
+
+	}
+
+	static java.lang.String formatHelper(
+		java.lang.Object number, 
+		IFormatProvider provider, 
+		short precision, 
+		java.lang.String nondigit, 
+		java.lang.String digit, 
+		java.lang.String nondigit1)
+	{
+		// the pattern always starts with "0.0", whatever nondigit holds
+		java.lang.String pattern = "0.0" + digit + nondigit1;
+
+		if (precision >= 2)
+		{
+			char[] arr = new char[precision - 1];
+			
+			Arrays.fill(arr, '#');
+			
+			java.lang.String s = new java.lang.String(arr);
+		}
+		
+ 
+
+		NumberFormat nf = null;
+
+		if (provider == null)
+		{
+			nf = new DecimalFormat(pattern);
+		}
+		else
+		{
+			CultureInfo culture = (CultureInfo)provider.getFormat(Type.of(CultureInfo.class));
+
+			NumberFormat numberFormat;
+
+			if (culture != null)
+			{
+				numberFormat = NumberFormat.getInstance(culture.getLocale());
+			}
+			else
+			{
+				numberFormat = NumberFormat.getInstance();
+			}
+
+			if (DecimalFormat.class.isInstance(numberFormat))
+			{
+				DecimalFormat decimalFormat = (DecimalFormat)numberFormat;
+
+				// The pattern is read with the chosen locale's localized symbols, not the ASCII
+				// pattern symbols.
+				decimalFormat.applyLocalizedPattern(pattern);
+
+				nf = decimalFormat;
+			}
+			else
+			{
+				nf = new DecimalFormat(pattern);
+			}
+		}
+
+		return nf.format(number);
+	}
+
+
+	
+
+		@Override
+		public Object assignValue(Object srcValue)
+		{
+			// The argument must be a Double, or the cast throws. Only the value is copied, and
+			// this instance is returned.
+			mValue = ((Double)srcValue).mValue;
+			
+			return this;
+		}
+
+		public Double
+		copyFrom(Double srcValue)
+		{
+			return (Double)assignValue(srcValue);
+			
+		}
+
+		@Override
+		public Double
+		duplicate()
+		{
+			return (Double)cloneSafely();
+			
+		}
+
+
+
+		public static  Double[]
+		newArray(Int32 length)
+		{
+			// Every slot gets its own zero instance, so no element is null. A negative length
+			// throws NegativeArraySizeException.
+			Double[] res = new Double[length.mValue];
+
+			for (int i = 0; i < length.mValue; i++)
+			{
+				res[i] = new Double();
+			}
+
+			return res;
+
+		}
+
+
+		public static Double[][]
+		newArray2D(Int32 length0, Int32 length1)
+		{
+			// Each element is its own zero instance, so modifying one never affects another.
+			Double[][] res = new Double[length0.mValue][length1.mValue];
+
+			for (int i = 0; i < length0.mValue; i++)
+			{
+				for (int j = 0; j < length1.mValue; j++)
+				{
+					res[i][j] = new Double();
+				}
+			}
+
+			return res;
+
+		}
+		
+		public void
+		setZero()
+		{
+			mValue = 0;
+		}
+
+
+
+		
+		public static Assembly
+		GetAssembly()
+		{
+			return new mscorlib();
+
+		}		
+
+
+		@Override
+		public Boolean
+		equalsTo(Object obj)
+		{
+			if (obj == null)
+			{
+				return Boolean.FalseValue;
+
+			}
+			// Equality requires exactly this class, so a subclass or another numeric wrapper never
+			// compares equal.
+			if (!obj.getClass().equals(this.getClass()))
+			{
+				return Boolean.FalseValue;
+
+			}
+			
+			// Primitive == makes NaN unequal to itself and treats 0.0 and -0.0 as equal.
+			return new Boolean(mValue == ((Double)obj).mValue);
+			
+		}
+
+		@Override
+		public Int32
+		getHashCode()
+		{
+			return new Int32(new java.lang.Double(mValue).hashCode());
+			
+		}
+
+		@Override
+		public Type
+		getType()
+		{
+			return Type.of(getClass());
+			
+		}
+
+		@Override
+		public String
+		formatDefault()
+		{
+			return toStringProvider(null);
+
+		}
+		
+
+
+		public static Double
+		logicalNot(Double v1)
+		{
+			throw new NotSupportedException(new String("! operator is not supported on this type."));
+
+		}
+
+		public static Double
+		negate(Double val)
+		{
+			return new Double(-val.mValue);
+
+		}
+
+		public static Double
+		unaryPlus(Double val)
+		{
+			// No copy is made, so the result is an alias of the argument.
+			return val;
+
+		}
+
+
+
+		public static Double
+		postDecrement(Double v1)
+		{
+			Double res = new Double(v1.mValue);
+
+			v1.mValue--;
+
+			return res;
+			
+		}
+		
+		public static Double
+		postIncrement(Double v1)
+		{
+			// The argument is mutated in place. The caller gets a separate copy holding the old
+			// value.
+			Double res = new Double(v1.mValue); 
+
+			v1.mValue++;
+			;
+			
+			return res;
+			
+		}
+		
+		public static Double
+		preDecrement(Double v1)
+		{
+			v1.mValue--;
+			
+			return v1;
+			
+		}
+		
+		public static Double
+		preIncrement(Double v1)
+		{
+			// The same instance is returned after mutation, so every reference to it sees the new
+			// value.
+			v1.mValue++;
+			
+			return v1;
+			
+		}
+		
+		public static Boolean
+		booleanNot(Double v1)
+		{
+			throw new NotSupportedException(new String("! operator is not supported on this type."));
+			
+		}
+
+
+
+
+		public static Double
+		add(Double v1, Double v2)
+
+		{
+			return new Double(v1.mValue + v2.mValue);
+
+		}
+
+		public static Double
+		addDouble(Double v1, Double v2)
+		{
+			return new Double(v1.mValue + v2.mValue);
+
+		}
+
+
+
+
+		
+		public static Double
+		subtract(Double v1, Double v2)
+
+		{
+			return new Double(v1.mValue - v2.mValue);
+
+		}
+
+
+		public static Double
+		subtractDouble(Double v1, Double v2)
+
+		{
+			return new Double(v1.mValue - v2.mValue);
+
+		}
+
+		
+
+		public static Double
+		divide(Double v1, Double v2)
+
+		{
+			return new Double(v1.mValue / v2.mValue);
+
+		}
+
+
+		public static Double
+		divideDouble(Double v1, Double v2)
+
+		{
+			return new Double(v1.mValue / v2.mValue);
+
+		}
+
+		
+
+
+		public static Double
+		multiply(Double v1, Double v2)
+
+		{
+			return new Double(v1.mValue * v2.mValue);
+
+		}
+
+		
+
+		public static Double
+		multiplyDouble(Double v1, Double v2)
+
+		{
+			return new Double(v1.mValue * v2.mValue);
+
+		}
+
+
+
+		
+
+
+		public static Double
+		remainder(Double v1, Double v2)
+
+		{
+			return new Double(v1.mValue % v2.mValue);
+
+		}
+		
+
+
+		public static Int32
+		remainderAsInt32(Double v1, Double v2)
+
+		{
+			// The % result keeps the dividend's sign before truncation: 7.5 % 2 = 1.5 gives 1, and
+			// -7.5 % 2 = -1.5 gives -1. A zero divisor gives NaN, which casts to 0.
+			return new Int32((int)(v1.mValue % v2.mValue));
+
+		}
+		
+		
+
+
+		public static  Boolean
+		notEquals(Double v1, Double v2)
+
+		{
+			return new Boolean(v1.mValue != v2.mValue);
+
+		}
+
+		
+
+		
+		public static  Boolean
+		logicalAnd(Double v1, Double v2)
+
+		{
+			throw new NotSupportedException(new String("this operator is not supported on this type."));
+
+		}
+		
+		
+
+		public static  Boolean
+		logicalOr(Double v1, Double v2)
+
+		{
+			throw new NotSupportedException(new String("this operator is not supported on this type."));
+
+		}
+		
+		
+
+		public static Double
+		bitwiseAnd(Double v1, Double v2)
+
+		{
+			throw new NotSupportedException(new String("this operator is not supported on this type."));
+
+		}
+		
+		
+
+		public static Double
+		bitwiseOr(Double v1, Double v2)
+
+		{
+			throw new NotSupportedException(new String("this operator is not supported on this type."));
+
+		}
+		
+		
+
+		public static Int32
+		bitwiseXor(Double v1, Double v2)
+		{
+			throw new NotSupportedException(new String("this operator is not supported on this type."));
+
+		}
+		
+		
+
+		public static Double
+		shiftLeft(Double v1, Double v2)
+		{
+			throw new NotSupportedException(new String("this operator is not supported on this type."));
+
+		}
+		
+		
+
+		
+		public static Double
+		shiftRight(Double v1, Double v2)
+		{
+			throw new NotSupportedException(new String("this operator is not supported on this type."));
+
+		}
+		
+		
+
+		
+		public static Double
+		unsignedShiftRight(Double v1, Double v2)
+		{
+			throw new NotSupportedException(new String("this operator is not supported on this type."));
+
+		}
+		
+		
+
+		
+		
+		public static Boolean
+		equals2(Double a, Double b)
+
+		{
+			return new Boolean(a.mValue == b.mValue);
+
+		}
+		
+  
+		public static Boolean
+		greaterThan(Double a, Double b)
+
+		{
+			return new Boolean(a.mValue > b.mValue);
+
+		}
+
+
+		
+		public static Boolean
+		greaterThanOrEqual(Double a, Double b)
+
+		{
+			return new Boolean(a.mValue >= b.mValue);
+
+		}
+		
+ 
+
+		public static Boolean
+		lessThan(Double a, Double b)
+
+		{
+			return new Boolean(a.mValue < b.mValue);
+
+		}
+
+
+
+		public static Boolean
+		lessThanOrEqual(Double a, Double b)
+		{
+			return new Boolean(a.mValue <= b.mValue);
+
+		}
+
+
+
+		public static Double
+		bitwiseAndDouble(Double a, Double b)
+
+		{
+			throw new NotSupportedException(new String("this operator is not supported on this type."));
+
+		}
+
+		
+		
+		
+		public static Double
+		bitwiseOrDouble(Double a, Double b)
+		{
+			throw new NotSupportedException(new String("this operator is not supported on this type."));
+
+		}
+
+		
+		
+		
+		public static Double
+		bitwiseXorDouble(Double a, Double b)
+		{
+			throw new NotSupportedException(new String("this operator is not supported on this type."));
+
+		}
+
+		
+		
+		
+		public static Double
+		shiftLeftDouble(Double a, Double b)
+		{
+			throw new NotSupportedException(new String("this operator is not supported on this type."));
+
+		}
+		
+		
+		
+
+		public static Double
+		fromSByte(SByte val)
+		{
+			return new Double(val.mValue);
+
+		}
+
+						
+		public static Double
+		fromByte(Byte val)
+		{
+			return new Double(val.mValue);
+
+		}
+
+
+		
+
+		public static Double
+		fromInt16(Int16 val)
+		{
+			return new Double(val.mValue);
+
+		}
+
+
+		public static Double
+		fromUInt16(UInt16 val)
+		{
+			return new Double(val.mValue);
+
+		}
+
+
+		public static Double
+		fromInt32(Int32 val)
+		{
+			return new Double(val.mValue);
+
+		}
+
+
+		public static Double
+		fromUInt32(UInt32 val)
+		{
+			return new Double(val.mValue);
+
+		}
+
+
+		public static Double
+		fromInt64(Int64 val)
+		{
+			// Magnitudes above 2^53 lose their low digits in this conversion.
+			return new Double(val.mValue);
+
+		}
+
+
+		public static Double
+		fromUInt64(UInt64 val)
+		{			
+			// Doubles hold 53 mantissa bits, so large 64-bit values round. For example,
+			// 9007199254740993 becomes 9007199254740992.
+			return new Double(val.mValue.doubleValue());
+
+		}
+
+		public static Double
+		fromDecimal(Decimal val)
+		{
+			return new Double(val.mValue.doubleValue());
+			
+		}
+
+		public static Double
+		fromSingle(Single val)
+		{
+			return new Double(val.mValue);
+
+		}
+
+		public static Double
+		fromChar(Char val)
+		{
+			return new Double(val.mValue);
+
+		}
+		
+		
+		
+		public Int32
+		compareTo2(Object v)
+		{
+			java.lang.Double v1 = new java.lang.Double(this.mValue);
+
+            java.lang.Double v2 = new java.lang.Double(((Double)v).mValue);
+
+			// java.lang.Double.compareTo treats NaN as equal to itself and greater than +Infinity,
+			// and orders -0.0 below 0.0. The result can therefore differ from
+			// lessThan/greaterThan, which use primitive comparisons.
+			return new Int32(v1.compareTo(v2));
+
+		} 
+		
+		
+
+		
+		// Summary:
+		//     Returns this System.Double value converted to an System.Int16.
+		//
+		// Parameters:
+		//   provider:
+		//     An System.IFormatProvider interface implementation that supplies information
+		//     about the format of this object.
+		public Int16
+		toInt16(IFormatProvider provider)
+		{
+			// shortValue narrows through int, so out-of-range values wrap. For example, 70000.0
+			// becomes 70000 - 65536 = 4464. NaN becomes 0. The provider is not consulted.
+			return new Int16(new java.lang.Double(mValue).shortValue());
+
+		} 		
+		
+
+		
+		// Summary:
+		//     Returns this System.Double value converted to an System.Int32.
+		//
+		// Parameters:
+		//   provider:
+		//     An System.IFormatProvider interface implementation that supplies information
+		//     about the format of this object.
+		public Int32
+		toInt32(IFormatProvider provider)
+		{
+			// The fraction is truncated toward zero, and values beyond the int range saturate, so
+			// 3e9 gives Integer.MAX_VALUE. NaN gives 0.
+			return new Int32(new java.lang.Double(mValue).intValue());
+
+		} 		
+		
+
+		
+		// Summary:
+		//     Returns this System.Double value converted to an System.UInt32.
+		//
+		// Parameters:
+		//   provider:
+		//     An System.IFormatProvider interface implementation that supplies information
+		//     about the format of this object.
+		public UInt32
+		toUInt32(IFormatProvider provider)
+		{
+			return new UInt32(new java.lang.Double(mValue).longValue());
+
+		} 		
+		
+
+				
+		// Summary:
+		//     Returns this System.Double value converted to an System.Int64.
+		//
+		// Parameters:
+		//   provider:
+		//     An System.IFormatProvider interface implementation that supplies information
+		//     about the format of this object.
+		public Int64
+		toInt64(IFormatProvider provider)
+		{
+			return new Int64(new java.lang.Double(mValue).longValue());
+
+		} 		
+		
+
+		
+		// Summary:
+		//     Returns this System.Double value converted to a System.Double.
+		//
+		// Parameters:
+		//   provider:
+		//     An System.IFormatProvider interface implementation that supplies information
+		//     about the format of this object.
+		public Double
+		toDouble(IFormatProvider provider)
+		{
+			return new Double(mValue);
+
+		} 		
+		
+
+		
+		
+		
+		
+		
+		
+				
+		
+		public static Double
+		box(double val)
+		{
+			return new Double(val);
+
+		}
+
+		// Returns 0 for a null value
+		public static double
+		unbox(Double val)
+		{
+			// A null reference unboxes to 0, so null and a stored zero cannot be told apart
+			// afterwards.
+			if (val == null)
+			{
+				return 0;
+			}
+			else
+			{
+				return val.mValue;
+			}
+		}
+
+		
+
+		public static Double[]
+		boxArray(double[] val) 
+		{
+			// A null array stays null, not an empty array.
+			if (val == null)
+			{
+				return null;
+
+			}
+			
+			Double[] result =  new Double[val.length];
+
+			for (int i = 0; i < val.length; i++) 
+			{
+				result[i] = box(val[i]);
+				
+			}
+
+			return result;
+			
+		}
+		
+
+		public double[]
+		unboxArray(Double[] adobj)
+		{
+			if (adobj == null)
+			{
+				return null;
+
+			}
+			
+			double val[] =  new double[adobj.length];
+
+			for (int i = 0; i < adobj.length; i++) 
+			{
+				// Null elements become 0 via unbox.
+				val[i] = unbox(adobj[i]);
+				
+			}
+
+			return val;
+			
+		}
+		
+
+        private void
+        writeObject(ObjectOutputStream oos) throws IOException 
+        {
+			// The stream layout is one byte, then the double. readObject skips that byte, so both
+			// methods must change together.
+			oos.writeByte(1);
+        	oos.writeDouble(mValue); 
+        }
+
+        private void
+        readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException 
+        {
+        	// The leading byte is read only to keep the stream aligned. Its value is ignored.
+        	ois.readByte();
+        	mValue = ois.readDouble();
+        }
+		
+	}

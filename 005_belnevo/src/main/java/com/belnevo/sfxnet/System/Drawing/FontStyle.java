@@ -1,0 +1,501 @@
+package com.belnevo.sfxnet.System.Drawing;
+
+import com.belnevo.sfxnet.Assemblies.System_Drawing;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+import java.util.Arrays;
+import java.util.EnumSet;
+
+/// <summary>
+/// Specifies style information applied to text.
+/// </summary>
+public enum FontStyle
+{
+	/**
+	 * Each constant owns one bit (0, 1, 2, 4, 8), so styles combine with OR: Bold | Underline = 5.
+	 */
+	Regular(0),
+	Bold(1),
+	Italic(2),
+	Underline(4),
+	Strikeout(8);
+
+	private FontStyle(int value)
+	{
+		// Every constant keeps its own FontStyleFlags instance; the reference is final but mValue
+		// stays writable through it.
+		mUnderlyingValue = new FontStyleFlags(value);
+	}
+
+	/**
+	 * Mutable int wrapper for a combination of FontStyle bits; the static operators read and write
+	 * mValue directly.
+	 */
+	public static class FontStyleFlags extends com.belnevo.sfxnet.System.Enum
+	{
+		public FontStyleFlags() {
+			this(0);
+		}
+		
+		public FontStyleFlags(int value) { 
+			mValue = value; 
+		}
+		
+		public FontStyleFlags(FontStyle value) { 
+			// Takes only the constant's value, so this object does not share the constant's
+			// instance.
+			assign(value.mUnderlyingValue); 
+		}
+		
+		@Override
+		public com.belnevo.sfxnet.System.Object finishCloneFrom(com.belnevo.sfxnet.System.Object obj) {
+			// The base class state is restored first, then the flag bits.
+			super.finishCloneFrom(obj);
+			mValue = ((FontStyleFlags) obj).mValue;
+			return this;
+		}
+		
+		public FontStyleFlags assign(FontStyleFlags obj)
+		{
+			// Overwrites this object with obj's value and returns this object itself.
+			return (FontStyleFlags) finishCloneFrom(obj);
+		}
+		
+		@Override
+		public FontStyleFlags copy() { 
+			return (FontStyleFlags) cloneSafely(); 
+		}
+		/// <summary>
+		/// Specifies normal text.
+		/// </summary>
+		public static final int REGULAR = 0;
+		
+		/// <summary>
+		/// Specifies bold text.
+		/// </summary>
+		public static final int BOLD = 1;
+		
+		/// <summary>
+		/// Specifies italic text.
+		/// </summary>
+		public static final int ITALIC = 2;
+		
+		/// <summary>
+		/// Specifies underlined text.
+		/// </summary>
+		public static final int UNDERLINE = 4;
+		
+		/// <summary>
+		/// Specifies text with a line through it.
+		/// </summary>
+		public static final int STRIKEOUT = 8;
+		
+		/**
+		 * Changes left in place; the caller receives left.copy(), not left.
+		 */
+		public static FontStyleFlags assign(FontStyleFlags left, FontStyleFlags right)	
+		{
+			left.mValue = right.mValue;
+			return left.copy();
+		}
+
+		//---------------------------------------------------------------------
+		// 'and' operators
+		//---------------------------------------------------------------------
+		public static FontStyleFlags and(FontStyleFlags left, FontStyleFlags right)
+		{
+			// Returns a new object and leaves both operands unchanged: (Bold|Italic = 3) & Italic
+			// = 2.
+			return new FontStyleFlags(left.mValue & right.mValue);
+		}
+
+		//---------------------------------------------------------------------
+		// 'or' operators
+		//---------------------------------------------------------------------
+		public static FontStyleFlags or(FontStyleFlags left, FontStyleFlags right)
+		{
+			return new FontStyleFlags(left.mValue | right.mValue);
+		}
+
+		//---------------------------------------------------------------------
+		// Overloaded 'and' operators
+		//---------------------------------------------------------------------
+		public static FontStyleFlags and2(FontStyleFlags flags1, FontStyleFlags flags2) {
+			return new FontStyleFlags(flags1.mValue & flags2.mValue);
+		}
+		
+		//---------------------------------------------------------------------
+		// Overloaded 'or' operators
+		//---------------------------------------------------------------------
+		public static FontStyleFlags or2(FontStyleFlags flags1, FontStyleFlags flags2) {
+			return new FontStyleFlags(flags1.mValue | flags2.mValue);
+		}
+		
+		//---------------------------------------------------------------------
+		// Overloaded 'xor' operator 
+		//---------------------------------------------------------------------
+		public static FontStyleFlags xor(FontStyleFlags left, FontStyleFlags right)
+		{
+			return new FontStyleFlags(left.mValue ^ right.mValue);
+		}
+
+		//---------------------------------------------------------------------
+		// Overloaded 'addition' operator 
+		//---------------------------------------------------------------------
+		public static FontStyleFlags add(FontStyleFlags left, FontStyleFlags right)
+		{
+			return new FontStyleFlags(left.mValue + right.mValue);
+		}
+		
+		//---------------------------------------------------------------------
+		//          Overloaded 'subtraction' operator 
+		//---------------------------------------------------------------------
+		public static FontStyleFlags subtract(FontStyleFlags left, FontStyleFlags right)
+		{
+			return new FontStyleFlags(left.mValue - right.mValue);
+		}
+		
+		//---------------------------------------------------------------------
+		// Relational operators
+		//---------------------------------------------------------------------
+		public static Boolean equals4(FontStyleFlags left, FontStyleFlags right)	{
+			// Compares the raw ints, so any combination can be tested for exact equality.
+			return new Boolean(left.mValue == right.mValue);
+		}
+
+		public static Boolean notEquals(FontStyleFlags left, FontStyleFlags right) {
+			return new Boolean(left.mValue != right.mValue);
+		}
+
+		public static Boolean lessOrEqual(FontStyleFlags left, FontStyleFlags right) {
+			return new Boolean(left.mValue <= right.mValue);
+		}
+
+		public static Boolean greaterOrEqual(FontStyleFlags left, FontStyleFlags right) {
+			return new Boolean(left.mValue >= right.mValue);
+		}
+
+		public static Boolean lessThan(FontStyleFlags left, FontStyleFlags right) {
+			return new Boolean(left.mValue < right.mValue);
+		}
+
+		public static Boolean greaterThan(FontStyleFlags left, FontStyleFlags right) {
+			return new Boolean(left.mValue > right.mValue);
+		}
+
+		
+    	/**
+    	 * Changes the argument and returns its old value: with flags at 1, flags becomes 2 and the
+    	 * result holds 1.
+    	 */
+    	public static FontStyleFlags postIncrement(FontStyleFlags flags) {
+    		return new FontStyleFlags(flags.mValue++);
+    	}
+    	
+    	/**
+    	 * Changes the argument and returns the new value.
+    	 */
+    	public static FontStyleFlags preIncrement(FontStyleFlags flags) {
+    		return new FontStyleFlags(++flags.mValue);
+    	}
+    	
+    	public static FontStyleFlags postDecrement(FontStyleFlags flags) {
+    		return new FontStyleFlags(flags.mValue--);
+    	}
+    	
+    	
+    	
+    	public static FontStyleFlags preDecrement(FontStyleFlags flags) {
+    		return new FontStyleFlags(--flags.mValue);
+    	}
+    	
+    	/**
+    	 * Changes left in place, as the FontStyleFlags overload does.
+    	 */
+    	public static FontStyleFlags assign(FontStyleFlags left, Int32 right)	{
+    		left.mValue = right.mValue;
+    		return left.copy();
+    	}
+
+    	//---------------------------------------------------------------------
+    	// 'and' operators
+    	//---------------------------------------------------------------------
+    	public static FontStyleFlags and(FontStyleFlags left, Int32 right) {
+    		return new FontStyleFlags(left.mValue & right.mValue);
+    	}
+
+    	//---------------------------------------------------------------------
+    	// 'or' operators
+    	//---------------------------------------------------------------------
+    	public static FontStyleFlags or(FontStyleFlags left, Int32 right) {
+    		return new FontStyleFlags(left.mValue | right.mValue);
+    	}
+
+    	//---------------------------------------------------------------------
+    	// Overloaded 'and' operators
+    	//---------------------------------------------------------------------
+    	public static FontStyleFlags and2(FontStyleFlags flags, Int32 value) {
+    		return new FontStyleFlags(flags.mValue & value.mValue);
+    	}
+    	
+    	//---------------------------------------------------------------------
+    	// Overloaded 'or' operators
+    	//---------------------------------------------------------------------
+    	public static FontStyleFlags or2(FontStyleFlags flags, Int32 value) {
+    		return new FontStyleFlags(flags.mValue | value.mValue);
+    	}
+    	
+    	//---------------------------------------------------------------------
+    	// Overloaded 'xor' operator 
+    	//---------------------------------------------------------------------
+    	public static FontStyleFlags xor(FontStyleFlags left, Int32 right) {
+    		return new FontStyleFlags(left.mValue ^ right.mValue);
+    	}
+
+    	//---------------------------------------------------------------------
+    	// Overloaded 'addition' operator 
+    	//---------------------------------------------------------------------
+    	public static FontStyleFlags add(FontStyleFlags left, Int32 right) {
+    		return new FontStyleFlags(left.mValue + right.mValue);
+    	}
+    	
+    	//---------------------------------------------------------------------
+    	//          'subtraction' operator 
+    	//---------------------------------------------------------------------
+    	public static FontStyleFlags subtract(FontStyleFlags left, Int32 right) {
+    		return new FontStyleFlags(left.mValue - right.mValue);
+    	}
+    	
+    	public static Boolean equals5(FontStyleFlags left, Int32 right)	{
+    		return new Boolean(left.mValue == right.mValue);
+    	}
+
+    	public static Boolean notEquals(FontStyleFlags left, Int32 right) {
+    		return new Boolean(left.mValue != right.mValue);
+    	}
+
+    	public static Boolean lessOrEqual(FontStyleFlags left, Int32 right) {
+    		return new Boolean(left.mValue <= right.mValue);
+    	}
+
+    	public static Boolean greaterOrEqual(FontStyleFlags left, Int32 right) {
+    		return new Boolean(left.mValue >= right.mValue);
+    	}
+
+    	public static Boolean lessThan(FontStyleFlags left, Int32 right) {
+    		return new Boolean(left.mValue < right.mValue);
+    	}
+
+    	public static Boolean greaterThan(FontStyleFlags left, Int32 right) {
+    		return new Boolean(left.mValue > right.mValue);
+    	}
+    	
+    	
+    	
+    	/**
+    	 * Writes the flag bits into the Int32 argument itself.
+    	 */
+    	public static Int32 assign(Int32 left, FontStyleFlags right) {
+    		left.mValue = right.mValue;
+    		return left.copy();
+    	}
+
+    	//---------------------------------------------------------------------
+    	// 'and' operators
+    	//---------------------------------------------------------------------
+    	public static Int32 and(Int32 left, FontStyleFlags right) {
+    		// Returns Int32, while and2 with the same argument types returns FontStyleFlags.
+    		return new Int32(left.mValue & right.mValue);
+    	}
+
+    	//---------------------------------------------------------------------
+    	// 'or' operators
+    	//---------------------------------------------------------------------
+    	public static Int32 or(Int32 left, FontStyleFlags right) {
+    		return new Int32(left.mValue | right.mValue);
+    	}
+
+    	//---------------------------------------------------------------------
+    	// Overloaded 'and' operators
+    	//---------------------------------------------------------------------
+    	public static FontStyleFlags and2(Int32 value, FontStyleFlags flags) {
+    		return new FontStyleFlags(value.mValue & flags.mValue);
+    	}
+    	
+    	//---------------------------------------------------------------------
+    	// Overloaded 'or' operators
+    	//---------------------------------------------------------------------
+    	public static FontStyleFlags or2(Int32 value, FontStyleFlags flags) {
+    		return new FontStyleFlags(value.mValue | flags.mValue);
+    	}
+    	
+    	//---------------------------------------------------------------------
+    	// Overloaded 'xor' operator 
+    	//---------------------------------------------------------------------
+    	public static FontStyleFlags xor(Int32 left, FontStyleFlags right) {
+    		return new FontStyleFlags(left.mValue ^ right.mValue);
+    	}
+
+    	//---------------------------------------------------------------------
+    	// Overloaded 'addition' operator 
+    	//---------------------------------------------------------------------
+    	public static FontStyleFlags add(Int32 left, FontStyleFlags right) {
+    		return new FontStyleFlags(left.mValue + right.mValue);
+    	}
+    	
+    	//---------------------------------------------------------------------
+    	//          'subtraction' operator 
+    	//---------------------------------------------------------------------
+    	public static FontStyleFlags subtract(Int32 left, FontStyleFlags right) {
+    		return new FontStyleFlags(left.mValue - right.mValue);
+    	}
+    	
+    	public static Boolean equals6(Int32 left, FontStyleFlags right) {
+    		return new Boolean(left.mValue == right.mValue);
+    	}
+
+    	public static Boolean notEquals(Int32 left, FontStyleFlags right) {
+    		return new Boolean(left.mValue != right.mValue);
+    	}
+
+    	public static Boolean lessOrEqual(Int32 left, FontStyleFlags right) {
+    		return new Boolean(left.mValue <= right.mValue);
+    	}
+
+    	public static Boolean greaterOrEqual(Int32 left, FontStyleFlags right) {
+    		return new Boolean(left.mValue >= right.mValue);
+    	}
+
+    	public static Boolean lessThan(Int32 left, FontStyleFlags right) {
+    		return new Boolean(left.mValue < right.mValue);
+    	}
+
+    	public static Boolean greaterThan(Int32 left, FontStyleFlags right) {
+    		return new Boolean(left.mValue > right.mValue);
+    	}
+    	
+    	public static FontStyleFlags valueOf(Int32 int32Value) {
+    		return new FontStyleFlags(int32Value.mValue);
+    	}
+    	
+    	public static Int32 toInt32(FontStyleFlags flags) {
+    		return new Int32(flags.mValue);
+    	}
+    	
+    	public FontStyleFlags not() {
+    		// ~ flips all 32 bits: ~Bold = -2, which has bits outside 1..8, so toFontStyle throws
+    		// for it.
+    		return new FontStyleFlags(~mValue);
+    	}
+    	
+    	public static FontStyleFlags not(FontStyleFlags flags) {
+    		return new FontStyleFlags(~flags.mValue);
+    	}
+		
+		/**
+		 * Marks this type as a bit combination, not a single choice.
+		 */
+		@Override
+		public boolean isFlags() {
+			return true;
+		}
+
+		/**
+		 * Returns the instance held by the constant itself; changing it through assign or the
+		 * increment operators changes the constant for every caller.
+		 */
+		public static FontStyleFlags getUnderlyingValue(FontStyle style) {
+			return style.mUnderlyingValue;
+		}
+
+		/**
+		 * An empty set gives 0, the same value as Regular; {Bold, Underline} gives 5.
+		 */
+		public static FontStyleFlags combine(EnumSet<FontStyle> args) {
+			int result = 0;
+			for (FontStyle style : args) {
+				result |= style.mUnderlyingValue.mValue;
+			}
+			return new FontStyleFlags(result);
+		}
+
+		/**
+		 * Succeeds only on an exact single-constant value; 3 (Bold|Italic) or 16 throws
+		 * IllegalArgumentException, and 0 returns Regular.
+		 */
+		public static FontStyle toFontStyle(FontStyleFlags flags) {
+			for (FontStyle style : FontStyle.values()) {
+				if (style.mUnderlyingValue.mValue == flags.mValue) {
+					return style;
+				}
+			}
+
+			throw new IllegalArgumentException();
+		}
+
+		public static EnumSet<FontStyle> toFontStyleSet(FontStyleFlags flags) {
+			FontStyle[] vals = FontStyle.values();
+			// values() returns a fresh array, and sorting enums uses declaration order, so the
+			// loop sees 0, 1, 2, 4, 8.
+			Arrays.sort(vals);
+
+			EnumSet<FontStyle> result = EnumSet.noneOf(FontStyle.class);
+
+			// Bits that match no constant, such as 16, are never added to the result.
+			int val = flags.mValue;
+			for (FontStyle style : vals) {
+				// A style is added when all of its bits are set in val: 5 adds Bold and Underline
+				// but not Italic.
+				if ((val & style.mUnderlyingValue.mValue) == style.mUnderlyingValue.mValue) {
+					val -= style.mUnderlyingValue.mValue;
+					result.add(style);
+				}
+			}
+
+			return result;
+		}
+
+		@Override
+		public Enum<?> toEnum() {
+			return toFontStyle(this);
+		}
+
+		@Override
+		public EnumSet<?> toEnumSet() {
+			return toFontStyleSet(this);
+		}
+
+		@Override
+		protected Boolean valueEquals(com.belnevo.sfxnet.System.Object obj) {
+			// A null argument and any other class, including Int32 with the same number, are
+			// unequal.
+			if (obj == null) {
+				return new Boolean(false);
+			}
+			if (!obj.getClass().equals(FontStyleFlags.class)) {
+				return new Boolean(false);
+			}
+			return new Boolean(mValue == ((FontStyleFlags) obj).mValue);
+		}
+
+		@Override
+		protected Int32 valueHashCode() {
+			// Depends only on mValue, so objects that valueEquals reports equal also hash the
+			// same.
+			return new Int32(FontStyleFlags.class.hashCode() + mValue);
+		}
+
+		public static Assembly GetAssembly() {
+			return new System_Drawing();
+		}
+
+		public int mValue;
+	}
+
+	/**
+	 * Final reference only; the object it points to can still change.
+	 */
+	public final FontStyleFlags mUnderlyingValue;
+}

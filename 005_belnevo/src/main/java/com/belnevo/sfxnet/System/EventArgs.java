@@ -1,0 +1,30 @@
+package com.belnevo.sfxnet.System;
+
+import com.belnevo.sfxnet.Assemblies.mscorlib;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+import java.util.EventObject;
+
+public class EventArgs extends Object
+{
+	/**
+	 * No shared instance exists; empty is null.
+	 */
+	public static final EventArgs empty = null;
+	
+	/**
+	 * e is not used; the event carries only the source.
+	 */
+	public static EventObject toEventObject(java.lang.Object source, EventArgs e)
+	{
+		return new EventObject(source);
+	}
+	
+	public static EventArgs fromEventObject(EventObject eo)
+	{
+		return new EventArgs();
+	}
+	public static Assembly GetAssembly() {
+		return new mscorlib();
+	}
+}

@@ -1,0 +1,14 @@
+package com.belnevo.pelvorix.server.annotation;
+
+import com.belnevo.pelvorix.server.BridgeBeanInfo;
+
+/**
+ * Bean metadata that BridgeBeanInfo loads from the descriptor tied to this class.
+ */
+public class AnnotationCircleBeanInfo extends com.belnevo.pelvorix.server.BridgeBeanInfo {
+   
+   public AnnotationCircleBeanInfo() {
+      super(BridgeBeanInfo.loadDescriptor(com.belnevo.pelvorix.server.annotation.AnnotationCircleBeanInfo.class));                          
+   }
+   
+}

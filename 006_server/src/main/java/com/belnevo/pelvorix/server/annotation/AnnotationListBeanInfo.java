@@ -1,0 +1,11 @@
+package com.belnevo.pelvorix.server.annotation;
+
+import com.belnevo.pelvorix.server.BridgeBeanInfo;
+
+public class AnnotationListBeanInfo extends BridgeBeanInfo
+{
+	public AnnotationListBeanInfo()
+	{
+		super (BridgeBeanInfo.getBridgeInfo(AnnotationListBeanInfo.class));
+	}
+}

@@ -1,0 +1,15 @@
+package com.belnevo.pelvorix.server.annotation;
+
+/**
+ * Bean metadata comes from the shared bridge, keyed by this BeanInfo class.
+ */
+public class AnnotationsBeanInfo extends com.belnevo.pelvorix.server.BridgeBeanInfo {
+
+
+    public AnnotationsBeanInfo() {
+        super(com.belnevo.pelvorix.server.BridgeBeanInfo.forBeanInfoClass(AnnotationsBeanInfo.class));
+
+    }
+
+
+}

@@ -1,0 +1,2098 @@
+package com.belnevo.pelvorix.server.internal.annotation;
+
+import com.belnevo.pelvorix.server.internal.Annotation.Annotations;
+import com.belnevo.pelvorix.server.internal.Annotation.EnableAttrEnum;
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Annotation_8;
+import com.belnevo.pelvorix.server.internal.AxisX;
+import com.belnevo.pelvorix.server.internal.AxisY;
+import com.belnevo.pelvorix.server.internal.Internal.IContainerX;
+import com.belnevo.pelvorix.server.internal.Internal.IHitTestElement;
+import com.belnevo.pelvorix.server.internal.Line;
+import com.belnevo.pelvorix.server.internal.ChartValue;
+import com.belnevo.server.internal.Internal.ICommandContext;
+import com.belnevo.server.internal.Internal.IGraphicsEx;
+import com.belnevo.server.internal.Internal.IHotSpot;
+import com.belnevo.server.internal.Internal.ILink;
+import com.belnevo.server.internal.Internal.ILinkHost;
+import com.belnevo.server.internal.Internal.IPersistReader;
+import com.belnevo.server.internal.Internal.IPersistWriter;
+import com.belnevo.server.internal.Internal.IPersistable;
+import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
+import com.belnevo.server.internal.Internal.IStyledComponent;
+import com.belnevo.server.internal.Link;
+import com.belnevo.server.internal.GraphicsWrapper;
+import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PersistHelper;
+import com.belnevo.sfxnet.System.Drawing.Bitmap;
+import com.belnevo.sfxnet.System.Drawing.Brush;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle;
+import com.belnevo.sfxnet.System.Drawing.Drawing2D.HatchStyle;
+import com.belnevo.sfxnet.System.Drawing.Graphics;
+import com.belnevo.sfxnet.System.Drawing.Point;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
+import com.belnevo.sfxnet.System.Drawing.Size;
+import com.belnevo.sfxnet.System.Drawing.SolidBrush;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.System.Windows.Forms.AnchorStyles;
+import com.belnevo.sfxnet.System.Windows.Forms.Control;
+import com.belnevo.sfxnet.internal.Handles;
+import com.belnevo.sfxnet.internal.HatchBrush;
+import com.belnevo.sfxnet.internal.Pen;
+import com.belnevo.sfxnet.internal.StockStyles;
+import com.belnevo.sfxnet.internal.Environment;
+import com.belnevo.sfxnet.internal.PersistItem;
+import com.belnevo.sfxnet.internal.PersistKey;
+import com.belnevo.sfxnet.internal.Scaling;
+import com.belnevo.sfxnet.internal.GraphicsUtils;
+import com.belnevo.sfxnet.internal.ComponentBase;
+import com.belnevo.sfxnet.internal.IAnnotatable;
+
+/**
+ * Abstract base for chart annotations. It keeps four rectangles: objectBounds is the working copy,
+ * and it may have a negative width or height after a flip. defaultBounds is the committed copy
+ * that updateLayout sets. previousBounds is the snapshot scaleBy takes for revertBounds.
+ * boundsNormalized has a non-negative size. Persisted properties are addressed by their index in
+ * propertyNames.
+ */
+public abstract class AnnotationBase extends ComponentBase implements IHitTestElement, ICommandContext, IHotSpot, IPersistable, IPropertyManagerContainer, IStyledComponent, IAnnotatable
+{
+	private boolean needsMove = false;
+	protected static final int ActiveBorder = 3;
+	private int anchor = 0;
+	public Annotations annotations = null;
+	private AnnotationAnchor attachInfo = null;
+	public Line border = null;
+	public Rectangle previousBounds = new Rectangle();
+	public Rectangle defaultBounds = new Rectangle();
+	public Rectangle objectBounds = new Rectangle();
+	public Rectangle boundsNormalized = new Rectangle();
+	public Color color = new Color();
+	public IContainerX container = null;
+	public int flags = 0;
+	private IHitTestElement externalUIObject = null;
+	private String title = null;
+	public Link link = null;
+	private boolean paintBefore = false;
+	private int pattern = 0;
+	private boolean plotAreaOnly = false;
+	public boolean highlighted = false;
+	private com.belnevo.sfxnet.System.Object tag = null;
+	public boolean visible = false;
+	private PropertyManager propertyValues = new PropertyManager();
+    /**
+     * The indices here must match PropertyIds and every index passed to setValue, shouldRead,
+     * shouldWrite and resetValue. Reordering them breaks persisted data.
+     */
+    private static String[] propertyNames = null;
+	static {
+		propertyNames = new String[16];
+		propertyNames[0] = "Border";
+		propertyNames[1] = "Color";
+		propertyNames[2] = "Tag";
+		propertyNames[3] = "AllowMove";
+		propertyNames[4] = "AllowModify";
+		propertyNames[5] = "Pattern";
+		propertyNames[6] = "Visible";
+		propertyNames[7] = "PlotAreaOnly";
+		propertyNames[8] = "Anchor";
+		propertyNames[9] = "ExternalUIObject";
+		propertyNames[10] = "ObjectBounds";
+		propertyNames[11] = "PaintBefore";
+		propertyNames[12] = "Rectangle";
+		propertyNames[13] = "NeedsMove";
+		propertyNames[14] = "AttachInfo";
+		propertyNames[15] = "BoundsNormalized";
+	}
+
+	protected AnnotationBase()
+	{
+		// The indices 0, 2, 9, 10, 12, 13 and 14 are exactly the properties that writeProperties
+		// writes without a shouldWrite check.
+		propertyValues.initialize(propertyNames, new int []
+		{
+			0,
+			2,
+			9,
+			10,
+			12,
+			13,
+			14
+		});
+		highlighted = false;
+		// Bit 1 is AllowMove and bit 2 is AllowModify, so 3 enables both.
+		flags = 3;
+		color.b(Color.dA());
+		border = new Line(3);
+		border.setColor(Color.dt());
+		visible = true;
+		// -1 selects the solid brush in createBrush.
+		pattern = -1;
+		setNeedsMove(true);
+		anchor = 5;
+	}
+
+	/**
+	 * Calls this() first so propertyValues is initialised before updateBounds. container is still
+	 * null, so no attachment sync happens.
+	 */
+	protected AnnotationBase(Rectangle rectangle)
+	{
+		this();
+		objectBounds.g(rectangle);
+		updateBounds();
+	}
+
+	public boolean isAllowModify()
+	{
+		return (flags & 2) == 2;
+	}
+	
+	public void setAllowModify(boolean value)
+	{
+		flags = AnnotationHelper.setFlag(flags, 2, value);
+	}
+
+	public boolean isAllowMove()
+	{
+		return (flags & 1) == 1;
+	}
+
+	public void setAllowMove(boolean value)
+	{
+		flags = AnnotationHelper.setFlag(flags, 1, value);
+	}
+
+	public int getAnchor()
+	{
+		return anchor;
+	}
+
+	public void setAnchor(int value)
+	{
+		// Changing the anchor detaches the annotation from its data values and lays it out again.
+		anchor = ((Integer)propertyValues.setValue(Integer.valueOf(value), 8)).intValue();
+		resetAttachInfo();
+	}
+	
+	public AnnotationAnchor getAttachInfo()
+	{
+		return attachInfo;
+	}
+
+	public Line getBorder()
+	{
+		return border;
+	}
+	
+	public void setBorder(Line value)
+	{
+		border = (Line)propertyValues.setValue(value, 0);
+	}
+
+	public Rectangle getBoundsNormalized()
+	{
+		Rectangle rectangle = boundsNormalized.gK();
+		if (highlighted)
+		{
+			rectangle.h(4, 4);
+		}
+		return rectangle;
+	}
+
+	protected Rectangle getBoundsNormalizedRef()
+	{
+		return boundsNormalized;
+	}
+
+	protected void setBoundsNormalized(Rectangle value)
+	{
+		boundsNormalized.g(((Rectangle)propertyValues.setValue(value.gK(), 15)));
+	}
+
+	public com.belnevo.sfxnet.System.Object getSourceObject()
+	{
+		return null;
+	}
+
+	public int getAttachInfoIndex()
+	{
+		return 14;
+	}
+
+	protected abstract String getTypeLabel();
+
+	public Color getColor()
+	{
+		return color;
+	}
+
+	public void setColor(Color value)
+	{
+		color.b((Color)propertyValues.setValue(value.dH(), 1));
+	}
+	
+	public IHitTestElement getExternalUIObject()
+	{
+		return externalUIObject;
+	}
+
+	public void setExternalUIObject(IHitTestElement element)
+	{
+		externalUIObject = (IHitTestElement)propertyValues.setValue(element, 9);
+	}
+	
+	public int getHeight()
+	{
+		return boundsNormalized.getHeight();
+	}
+	
+	public void setHeight(int value)
+	{
+		// 576 = 0x240 passes only the bottom-edge test in applyAnchoredResize, so the top stays.
+		// Example: height 50 set to 80 adds 30. The difference is taken from boundsNormalized but
+		// applied to defaultBounds.
+		applyAnchoredResize(0, value - boundsNormalized.getHeight(), true, 576, false);
+	}
+
+	public boolean hasAttachInfo()
+	{
+		return attachInfo != null;
+	}
+
+	public int getLeft()
+	{
+		return boundsNormalized.getLeft();
+	}
+	
+	public void setLeft(int value)
+	{
+		offsetBounds(value - boundsNormalized.getLeft(), 0, true, false);
+	}
+	
+	public Link getLink()
+	{
+		if (link == null)
+		{
+			link = new Link();
+			link.attach(this, container instanceof ILinkHost ? (ILinkHost)container : null);
+		}
+		return link;
+	}
+
+	public boolean getNeedsMove()
+	{
+		return needsMove;
+	}
+	
+	public void setNeedsMove(boolean value)
+	{
+		needsMove = value;
+	}
+
+	public Rectangle getObjectBounds()
+	{
+		return objectBounds;
+	}
+	
+	public void setObjectBounds(Rectangle value)
+	{
+		objectBounds.g(value);
+		updateBounds();
+	}
+
+	public boolean isPaintBefore()
+	{
+		return paintBefore;
+	}
+	
+	public void setPaintBefore(boolean value)
+	{
+		paintBefore = value;
+	}
+
+	public int getPattern()
+	{
+		return pattern;
+	}
+	
+	public void setPattern(int value)
+	{
+		pattern = ((Integer)propertyValues.setValue(Integer.valueOf(value), 5)).intValue();
+	}
+
+	public boolean isPlotAreaOnly()
+	{
+		return plotAreaOnly;
+	}
+	
+	public void setPlotAreaOnly(boolean value)
+	{
+		plotAreaOnly = ((Boolean)propertyValues.setValue(Boolean.valueOf(value), 7)).booleanValue();
+	}
+	
+	public Point getTopLeft()
+	{
+		return new Point(boundsNormalized.getLeft(), boundsNormalized.getTop());
+	}
+	
+	public Rectangle getDefaultBounds()
+	{
+		return defaultBounds;
+	}
+
+	public Size getSize()
+	{
+		return new Size(boundsNormalized.getRight() - boundsNormalized.getLeft(), boundsNormalized.getBottom() - boundsNormalized.getTop());
+	}
+	
+	/**
+	 * Without both container and annotations this returns the raw title, which may be null.
+	 * Otherwise it is "elementId,title".
+	 */
+	public String getFormattedTitle()
+	{
+		String str = title;
+		if (container !=null && annotations != null)
+		{
+			str = com.belnevo.sfxnet.System.String.a(CultureInfo.iB(), "{0},{1}", new com.belnevo.sfxnet.System.Object[]
+			{
+				com.belnevo.sfxnet.System.String.bi(container.getElementId(annotations)),
+				com.belnevo.sfxnet.System.String.bi(str)
+			});
+		}
+		return str;
+	}
+	
+	public ILink getLinkInfo()
+	{
+		return link;
+	}
+	
+	public String getTitle()
+	{
+		return "Annotation";
+	}
+
+
+	public String getTypeName()
+	{
+		return getTypeLabel();
+	}
+
+	public com.belnevo.sfxnet.System.Object getTag()
+	{
+		return tag;
+	}
+	
+	public void setTag(com.belnevo.sfxnet.System.Object value)
+	{
+		tag = (com.belnevo.sfxnet.System.Object)propertyValues.setValue(value, 2);
+	}
+	
+	public int getTop()
+	{
+		return boundsNormalized.getTop();
+	}
+	
+	public void setTop(int value)
+	{
+		offsetBounds(0, value - boundsNormalized.getTop(), true, false);
+	}
+
+	public boolean isVisible()
+	{
+		return visible;
+	}
+	
+	public void setVisible(boolean value)
+	{
+		visible = ((Boolean)propertyValues.setValue(Boolean.valueOf(value), 6)).booleanValue();
+	}
+	
+	public int getWidth()
+	{
+		return boundsNormalized.getWidth();
+	}
+	
+	public void setWidth(int value)
+	{
+		// 2112 = 0x840 passes only the right-edge test, so the left edge stays.
+		applyAnchoredResize(value - boundsNormalized.getWidth(), 0, true, 2112, false);
+	}
+	
+	public void onStateChanged(boolean stateChanging)
+	{
+	}
+
+	public int getHitDistance(int x, int y)
+	{
+		return 0;
+	}
+	
+	/**
+	 * Mode 1 stores one point (2 values) and other modes store a start and an end point (4). Only
+	 * a freshly allocated array is filled from the current bounds; supplied values are kept.
+	 */
+	public void updateAttachment()
+	{
+		boolean valuesCreated = false;
+		if (hasAttachInfo() && attachInfo.getValues() == null)
+		{
+			if (attachInfo.getMode() == 1)
+			{
+				attachInfo.setValues(new double [2]);
+			}
+			else
+			{
+				attachInfo.setValues(new double [4]);
+			}
+			valuesCreated = true;
+		}
+		updateLayout(valuesCreated);
+	}
+
+	/**
+	 * Mode 0 detaches. Other modes keep any existing values array.
+	 */
+	public void setAttachInfoMode(int value)
+	{
+		if (value == 0)
+		{
+			resetAttachInfo();
+		}
+		else
+		{
+			if (attachInfo == null)
+			{
+				attachInfo = new AnnotationAnchor();
+			}
+			attachInfo.setMode(value);
+			updateAttachment();
+		}
+	}
+	
+	public void attachTo(ChartValue value1, ChartValue value2)
+	{
+		attachToPointAligned(1, ChartValue.toDouble(value1), 1, ChartValue.toDouble(value2), null, null);
+	}
+	
+	public void attachToValues(double d, double d1, double d2, double d3)
+	{
+		attachToRange(ChartValue.fromDouble(d), ChartValue.fromDouble(d1), ChartValue.fromDouble(d2), ChartValue.fromDouble(d3), null, null);
+	}
+	
+	public void attachToAxes(ChartValue value1, ChartValue value2, AxisX axisx, AxisY axisy)
+    {
+        attachToPointAligned(1, ChartValue.toDouble(value1), 1, ChartValue.toDouble(value2), axisx, axisy);
+    }
+	
+	public void attachToPoints(int i, double d, int j, double d1)
+    {
+        attachToPointAligned(i, d, j, d1, null, null);
+    }
+
+	/**
+	 * values[0] and values[1] are the start point, and values[2] and values[3] the end point.
+	 */
+	public void attachToRange(ChartValue value1, ChartValue value2, ChartValue value3, ChartValue value4, AxisX axisx, AxisY axisy)
+    {
+        if(attachInfo == null)
+            attachInfo = new AnnotationAnchor();
+        attachInfo.setMode(2);
+        attachInfo.setAxisX(axisx);
+        attachInfo.setAxisY(axisy);
+        attachInfo.setValues(new double []{
+            ChartValue.toDouble(value1), ChartValue.toDouble(value2), ChartValue.toDouble(value3), ChartValue.toDouble(value4)
+        });
+        updateAttachment();
+    }
+
+	/**
+	 * Alignment 0 is left or top, 1 is centre, 2 is right or bottom. The given values are kept, so
+	 * they decide the position.
+	 */
+	public void attachToPointAligned(int i, double d, int j, double d1, AxisX axisx, AxisY axisy)
+    {
+        if(attachInfo == null)
+            attachInfo = new AnnotationAnchor();
+        attachInfo.setMode(1);
+        attachInfo.setHorizontalAlignment(i);
+        attachInfo.setVerticalAlignment(j);
+        attachInfo.setAxisX(axisx);
+        attachInfo.setAxisY(axisy);
+        attachInfo.setValues(new double []{
+            d, d1
+        });
+        updateAttachment();
+    }
+
+	public void updateBounds()
+	{
+		updateLayout(true);
+	}
+
+	/**
+	 * The attachment is synced before defaultBounds is overwritten, so the data values follow the
+	 * bounds the user produced. syncAttachInfo may drop attachInfo if the container cannot convert
+	 * the point. container must be set for the sync to run.
+	 */
+	protected void updateLayout(boolean syncAttachment)
+	{
+		if (syncAttachment && hasAttachInfo() && container != null)
+		{
+			syncAttachInfo();
+		}
+		defaultBounds.g(objectBounds);
+		setBoundsNormalized(normalize(objectBounds.gK()));
+	}
+
+	public Brush createBrush()
+	{
+		Brush brush = null;
+		if (pattern == -1)
+		{
+			Color color1 = color;
+			if (Color.a(color.dH(), Color.dA().dH()))
+			{
+				color1 = Color.cX;
+			}
+			brush = new SolidBrush(color1.dH());
+		}
+		else
+		{
+			// The border color is the hatch foreground and the fill color its background.
+			brush = new HatchBrush(pattern, border.getColor().dH(), color.dH());
+		}
+		return brush;
+	}
+
+	public Pen createPen()
+	{
+		Pen pen = null;
+		if (Color.a(border.getColor().dH(), Color.dA().dH()))
+		{
+			pen = new Pen(Color.dA().dH());
+		}
+		else
+		{
+			pen = border.createPen(Color.cX.dH());
+			// Alignment 1 is Inset in System.Drawing's PenAlignment, which keeps the outline
+			// inside the bounds.
+			pen.setAlignment(1);
+		}
+		return pen;
+	}
+
+	public void resetAttachInfo()
+	{
+		attachInfo = null;
+		updateAttachment();
+	}
+	
+	public void refresh()
+	{
+		onRefresh(true);
+	}
+	
+	protected void onRefresh(boolean value)
+	{
+	}
+
+	public void flipVertical(boolean relativeCenter)
+	{
+		flipAround(relativeCenter, -1);
+	}
+
+	/**
+	 * With y == -1 the two edges are exchanged in place. Otherwise each edge becomes y minus its
+	 * value; for example, y 100 turns a top of 20 into 80. -1 therefore cannot be used as a mirror
+	 * coordinate.
+	 */
+	public void flipAround(boolean relativeCenter, int y)
+	{
+		Rectangle rectangle = objectBounds.gK();
+		if (relativeCenter)
+		{
+			if (y == -1)
+			{
+				objectBounds.g(Rectangle.e(rectangle.getLeft(), rectangle.getBottom(), rectangle.getRight(), rectangle.getTop()));
+			}
+			else
+			{
+				objectBounds.g(Rectangle.e(rectangle.getLeft(), y - rectangle.getBottom(), rectangle.getRight(), y - rectangle.getTop()));
+			}
+		}
+		else
+		{
+			if (y == -1)
+			{
+				objectBounds.g(Rectangle.e(rectangle.getRight(), rectangle.getTop(), rectangle.getLeft(), rectangle.getBottom()));
+			}
+			else
+			{
+				objectBounds.g(Rectangle.e(y - rectangle.getRight(), rectangle.getTop(), y - rectangle.getLeft(), rectangle.getBottom()));
+			}
+		}
+		updateBounds();
+	}
+
+	public int getCommandId(com.belnevo.sfxnet.System.Object source, com.belnevo.sfxnet.System.Object target, int i)
+	{
+		return -1;
+	}
+
+	/**
+	 * Border and AttachInfo are the nested objects; save, load and apply all use this key.
+	 */
+	private PropertyManager.PropertyKey createPersistState()
+	{
+		PropertyManager.PropertyKey key = new PropertyManager.PropertyKey(2);
+		key.add(border, 0);
+		key.add(attachInfo, 14);
+		return key;
+	}
+
+	/**
+	 * This numbering is separate from PropertyIds: 0 here is the color, 1 the border. Ids 2 to 5
+	 * return null, although setPropertyValue treats 2 to 4 as border settings.
+	 */
+	public com.belnevo.sfxnet.System.Object getProperty(int i, int j)
+	{
+		switch (i)
+		{
+			case 0:
+			return color;
+
+			case 1:
+			return border;
+
+			case 6:
+			return EnableAttrEnum.Underlying.toObject(flags);
+
+			case 7:
+			return link;
+
+			case 8:
+			return com.belnevo.sfxnet.System.Boolean.b(visible);
+
+			case 9:
+			return HatchStyle.Underlying.al(pattern);
+
+			case 2:
+			case 3:
+			case 4:
+			case 5:
+			default:
+			return null;
+		}
+	}
+
+	protected abstract void paintContent(IGraphicsEx ex, Brush brush, Pen pen, boolean hitTest, Rectangle rectangle);
+
+	public void invalidateArea()
+	{
+		if (container != null)
+		{
+			container.invalidate(Rectangle.gq.gK());
+		}
+	}
+
+	public boolean isSelectable()
+	{
+		return false;
+	}
+
+	/**
+	 * Only a visible annotation is hit, and only inside getBoundsNormalized. A hit always sets 32,
+	 * adds 17 when movable and 0x4000 when modifiable.
+	 */
+	public int getHitDistanceBorder(Point point)
+	{
+		Rectangle rectangle = getBoundsNormalized().gK();
+		int i = 0;
+		if (visible && rectangle.g(point.gq()))
+		{
+			// Paints into a one-pixel bitmap moved to the point; the point hits when the pixel is no longer white.
+			Bitmap bitmap = new Bitmap(1, 1);
+			bitmap.a(0, 0, Color.dB().dH());
+			Graphics graphics = Graphics.a(bitmap);
+			graphics.e(-(float)point.getX(), -(float)point.getY());
+			IGraphicsEx ex = new GraphicsWrapper(graphics);
+			int penWidth = 0;
+			Brush brush = null;
+			if (Color.b(color.dH(), Color.dA().dH()))
+			{
+				penWidth = border.getWidth();
+				brush = new SolidBrush(Color.dt().dH());
+			}
+			else
+			{
+				// The pen is at least 5 wide, so a thin outline still registers.
+				penWidth = Scaling.max(border.getWidth(), 5);
+				brush = new SolidBrush(Color.dA().dH());
+			}
+			Pen pen = new Pen(Color.dt().dH(), penWidth);
+			paintContent(ex, brush, pen, true, defaultBounds.gK());
+			Color pixel = bitmap.c(0, 0).dH();
+			boolean hit = pixel.dj() != 255 || pixel.dk() != 255 || pixel.dl() != 255;
+			brush.d();
+			pen.dispose();
+			bitmap.d();
+			ex.dispose();
+			if (hit)
+			{
+				long l = 32L;
+				if ((flags & 1) == 1)
+					l |= 17L;
+				if ((flags & 2) == 2)
+					l |= 0x4000L;
+				i = (int)l;
+			}
+		}
+		return i;
+	}
+
+	/**
+	 * Returns a code for the resize handle under the point, or 0. Only a visible, highlighted,
+	 * movable annotation has handles. The codes carry the same edge bits that applyAnchoredResize
+	 * tests: 0x140 top, 0x240 bottom, 0x440 left, 0x840 right. A corner or's two edges together
+	 * (0x540 top-left, 0x940 top-right, 0xa40 bottom-right, 0x640 bottom-left). The edges are 323
+	 * = 0x143, 2114 = 0x842, 579 = 0x243 and 1090 = 0x442. The low bits are 3 for top and bottom,
+	 * 2 for left and right, and 4 or 5 for corners.
+	 */
+	public int hitTestHandles(Point point)
+	{
+		int i = 0;
+		if (visible && highlighted && (flags & 1) == 1)
+		{
+			Rectangle rectangle = Rectangle.gq.gK();
+			// j and k keep the sign of objectBounds' width and height. With a negative size the
+			// walk below runs the other way but still visits the same eight positions.
+			int j = (objectBounds.getRight() - objectBounds.getLeft()) / 2;
+			int k = (objectBounds.getBottom() - objectBounds.getTop()) / 2;
+			int l = 4;
+			int i1 = 5;
+			// When exactly one of j and k is negative, the bounds are mirrored on one axis, so the
+			// diagonal corner codes 4 and 5 are exchanged.
+			if (j < 0 && k > 0 || j > 0 && k < 0)
+			{
+				Offset offset = new Offset(l, i1);
+				swapXY(offset);
+				l = offset.x;
+				i1 = offset.y;
+			}
+			// Checks the eight handles clockwise, starting at the top-left corner.
+			rectangle.be(objectBounds.getTop() - 3);
+			rectangle.bd(objectBounds.getLeft() - 3);
+			// A box of 6 by 6 matches the 2 * 3 boxes that paintHandles draws.
+			rectangle.setWidth(6);
+			rectangle.setHeight(6);
+			if (rectangle.g(point.gq()))
+				i = l | 0x540;
+			else
+			{
+				rectangle.f(j, 0);
+				if (rectangle.g(point.gq()))
+					i = 323;
+				else
+				{
+					rectangle.f(j, 0);
+					if (rectangle.g(point.gq()))
+						i = i1 | 0x940;
+					else
+					{
+						rectangle.f(0, k);
+						if (rectangle.g(point.gq()))
+							i = 2114;
+						else
+						{
+							rectangle.f(0, k);
+							if (rectangle.g(point.gq()))
+								i = l | 0xa40;
+							else
+							{
+								rectangle.f(-j, 0);
+								if (rectangle.g(point.gq()))
+									i = 579;
+								else
+								{
+									rectangle.f(-j, 0);
+									if (rectangle.g(point.gq()))
+										i = i1 | 0x640;
+									else
+									{
+										rectangle.f(0, -k);
+										if (rectangle.g(point.gq()))
+											i = 1090;
+										else
+											i = 0;
+									}
+								
+								}
+							
+							}
+						
+						}
+					
+					}
+				
+				}
+			
+			}
+		}
+		return i;
+	}
+
+	public boolean isHighlighted()
+	{
+		return highlighted;
+	}
+
+
+	/**
+	 * Style bit 2 enables reading the edit flags. A clear style bit 1 means any property absent
+	 * from the stream is reset to its default. Keep the order of reads in step with
+	 * writeProperties.
+	 */
+	protected void readProperties(IPersistReader reader)
+	{
+		boolean skipped = false;
+		if (!skipped)
+		{
+			propertyValues.beginRead(reader);
+			boolean readEditFlags = (reader.getStyle() & 2) != 0;
+			boolean resetMissing = (reader.getStyle() & 1) == 0;
+			boolean borderRead = false;
+			if (propertyValues.shouldRead(reader, 0))
+			{
+				IPersistReader.ObjectEntry entry = new IPersistReader.ObjectEntry("Border", border, Type.j(Line.class), borderRead);
+				com.belnevo.sfxnet.System.Object value = reader.readObject(entry);
+				borderRead = entry.found;
+				Line line = (Line)value;
+				if (borderRead)
+				{
+					border = line;
+				}
+			}
+			if (resetMissing && !borderRead)
+			{
+				border = null;
+			}
+			// Color has no reset branch; a missing Color keeps its current value.
+			if (propertyValues.shouldRead(reader, 1))
+			{
+				Color color1 = new Color().dH();
+				if (reader.readColor("Color", color1))
+				{
+					color.b((Color)propertyValues.setValue(color1.dH(), 1));
+				}
+			}
+			boolean tagRead = false;
+			if (propertyValues.shouldRead(reader, 2))
+			{
+				IPersistReader.ObjectEntry entry = new IPersistReader.ObjectEntry("Tag", tag, Type.j(com.belnevo.sfxnet.System.Object.class), tagRead);
+				com.belnevo.sfxnet.System.Object value = reader.readObject(entry);
+				tagRead = entry.found;
+				if (tagRead)
+				{
+					tag = value;
+				}
+			}
+			if (resetMissing && !tagRead)
+			{
+				tag = null;
+			}
+			if (readEditFlags)
+			{
+				boolean allowMoveRead = false;
+				if (propertyValues.shouldRead(reader, 3))
+				{
+					IPersistReader.BooleanEntry entry = new IPersistReader.BooleanEntry("AllowMove", false);
+					allowMoveRead = reader.readBoolean(entry);
+					boolean value = entry.value;
+					// -2 clears bit 1 and -3 clears bit 2. Example: flags 3 with AllowMove false
+					// gives 2.
+					int i = value ? flags | 1 : flags & -2;
+					if (allowMoveRead)
+					{
+						flags = ((Integer)propertyValues.setValue(Integer.valueOf(i), 3)).intValue();
+					}
+				}
+				if (resetMissing && !allowMoveRead)
+				{
+					resetAllowMove();
+				}
+				boolean allowModifyRead = false;
+				if (propertyValues.shouldRead(reader, 4))
+				{
+					IPersistReader.BooleanEntry entry = new IPersistReader.BooleanEntry("AllowModify", false);
+					allowModifyRead = reader.readBoolean(entry);
+					boolean value = entry.value;
+					int j = value ? flags | 2 : flags & -3;
+					if (allowModifyRead)
+					{
+						flags = ((Integer)propertyValues.setValue(Integer.valueOf(j), 4)).intValue();
+					}
+				}
+				if (resetMissing && !allowModifyRead)
+				{
+					resetAllowModify();
+				}
+			}
+			boolean patternRead = false;
+			if (propertyValues.shouldRead(reader, 5))
+			{
+				IPersistReader.EnumEntry entry = new IPersistReader.EnumEntry("Pattern", Type.j(HatchStyle.Underlying.class), patternRead);
+				long l = reader.readEnum(entry);
+				patternRead = entry.found;
+				int k = (int)l;
+				if (patternRead)
+				{
+					pattern = ((Integer)propertyValues.setValue(Integer.valueOf(k), 5)).intValue();
+				}
+			}
+			if (resetMissing && !patternRead)
+			{
+				resetPattern();
+			}
+			boolean visibleRead = false;
+			if (propertyValues.shouldRead(reader, 6))
+			{
+				IPersistReader.BooleanEntry entry = new IPersistReader.BooleanEntry("Visible", false);
+				visibleRead = reader.readBoolean(entry);
+				boolean value = entry.value;
+				if (visibleRead)
+				{
+					visible = ((Boolean)propertyValues.setValue(Boolean.valueOf(value), 6)).booleanValue();
+				}
+			}
+			if (resetMissing && !visibleRead)
+			{
+				resetVisible();
+			}
+			boolean plotAreaOnlyRead = false;
+			if (propertyValues.shouldRead(reader, 7))
+			{
+				IPersistReader.BooleanEntry entry = new IPersistReader.BooleanEntry("PlotAreaOnly", false);
+				plotAreaOnlyRead = reader.readBoolean(entry);
+				boolean value = entry.value;
+				if (plotAreaOnlyRead)
+				{
+					plotAreaOnly = ((Boolean)propertyValues.setValue(Boolean.valueOf(value), 7)).booleanValue();
+				}
+			}
+			if (resetMissing && !plotAreaOnlyRead)
+			{
+				resetPlotAreaOnly();
+			}
+			// Anchor must be read before AttachInfo, because setAnchor discards attachInfo. Unlike
+			// the other properties, a missing Anchor is not reset.
+			boolean anchorRead = false;
+			if (propertyValues.shouldRead(reader, 8))
+			{
+				IPersistReader.EnumEntry entry = new IPersistReader.EnumEntry("Anchor", Type.j(AnchorStyles.Underlying.class), anchorRead);
+				long l1 = reader.readEnum(entry);
+				anchorRead = entry.found;
+				int j1 = (int)l1;
+				if (anchorRead)
+				{
+					setAnchor(((Integer)propertyValues.setValue(Integer.valueOf(j1), 8)).intValue());
+				}
+			}
+			boolean externalRead = false;
+			if (propertyValues.shouldRead(reader, 9))
+			{
+				IPersistReader.ObjectEntry entry = new IPersistReader.ObjectEntry("ExternalUIObject", (com.belnevo.sfxnet.System.Object)externalUIObject, null, externalRead);
+				com.belnevo.sfxnet.System.Object value = reader.readObject(entry);
+				externalRead = entry.found;
+				IHitTestElement element = (IHitTestElement)value;
+				if (externalRead)
+				{
+					externalUIObject = element;
+				}
+			}
+			if (resetMissing && !externalRead)
+			{
+				externalUIObject = null;
+			}
+			boolean objectBoundsRead = false;
+			if (propertyValues.shouldRead(reader, 10))
+			{
+				Rectangle rectangle1 = new Rectangle().gK();
+				objectBoundsRead = PersistHelper.readRectangle(reader, "ObjectBounds", rectangle1);
+				if (objectBoundsRead)
+				{
+					objectBounds.g(rectangle1);
+				}
+			}
+			if (resetMissing && !objectBoundsRead)
+			{
+				objectBounds.A();
+			}
+			boolean paintBeforeRead = false;
+			if (propertyValues.shouldRead(reader, 11))
+			{
+				IPersistReader.BooleanEntry entry = new IPersistReader.BooleanEntry("PaintBefore", false);
+				paintBeforeRead = reader.readBoolean(entry);
+				boolean value = entry.value;
+				if (paintBeforeRead)
+				{
+					paintBefore = ((Boolean)propertyValues.setValue(Boolean.valueOf(value), 11)).booleanValue();
+				}
+			}
+			if (resetMissing && !paintBeforeRead)
+			{
+				resetPaintBefore();
+			}
+			boolean rectangleRead = false;
+			if (propertyValues.shouldRead(reader, 12))
+			{
+				Rectangle rectangle2 = new Rectangle().gK();
+				rectangleRead = PersistHelper.readRectangle(reader, "Rectangle", rectangle2);
+				if (rectangleRead)
+				{
+					defaultBounds.g(rectangle2);
+				}
+			}
+			if (resetMissing && !rectangleRead)
+			{
+				defaultBounds.A();
+			}
+			boolean needsMoveRead = false;
+			if (propertyValues.shouldRead(reader, 13))
+			{
+				IPersistReader.BooleanEntry entry = new IPersistReader.BooleanEntry("NeedsMove", false);
+				needsMoveRead = reader.readBoolean(entry);
+				boolean value = entry.value;
+				if (needsMoveRead)
+					setNeedsMove(value);
+			}
+			// The reset value is false, not the constructor's true.
+			if (resetMissing && !needsMoveRead)
+			{
+				setNeedsMove(false);
+			}
+			boolean attachInfoRead = false;
+			if (propertyValues.shouldRead(reader, 14))
+			{
+				IPersistReader.ObjectEntry entry = new IPersistReader.ObjectEntry("AttachInfo", attachInfo, Type.j(AnnotationAnchor.class), attachInfoRead);
+				com.belnevo.sfxnet.System.Object value = reader.readObject(entry);
+				attachInfoRead = entry.found;
+				AnnotationAnchor anchorInfo = (AnnotationAnchor)value;
+				if (attachInfoRead)
+				{
+					attachInfo = anchorInfo;
+				}
+			}
+			if (resetMissing && !attachInfoRead)
+			{
+				attachInfo = null;
+			}
+			boolean boundsNormalizedRead = false;
+			if (propertyValues.shouldRead(reader, 15))
+			{
+				Rectangle rectangle3 = new Rectangle().gK();
+				boundsNormalizedRead = PersistHelper.readRectangle(reader, "BoundsNormalized", rectangle3);
+				if (boundsNormalizedRead)
+				{
+					boundsNormalized.g((Rectangle)propertyValues.setValue(rectangle3.gK(), 15));
+				}
+			}
+			if (resetMissing && !boundsNormalizedRead)
+			{
+				resetBoundsNormalized();
+			}
+		}
+	}
+
+	/**
+	 * Positions bounds from the attached data values; without attachInfo it returns the bounds as
+	 * given. Request direction 1 turns values into pixels, and the values the container returns in
+	 * dx and dy are written back. If a conversion fails, the rectangle keeps its input position.
+	 * container must be non-null whenever attachInfo is set, because it is used without a check.
+	 */
+	public Rectangle computeAttachedBounds(Rectangle bounds)
+	{
+		Rectangle rectangle = new Rectangle();
+		if (!hasAttachInfo())
+		{
+			rectangle.g(bounds);
+		}
+		else
+		{
+			int i = 0;
+			int j = 0;
+			int k = 0;
+			int l = 0;
+			Rectangle rectangle1 = bounds.gK();
+			switch (attachInfo.getMode())
+			{
+				case 1:
+				{
+					IContainerX.CoordinateRequest request = new IContainerX.CoordinateRequest(1, i, j, attachInfo.getValues()[0], attachInfo.getValues()[1], attachInfo.getAxisX(), attachInfo.getAxisY());
+					boolean converted = container.convertCoordinates(request);
+					int x = request.x;
+					int y = request.y;
+					attachInfo.getValues()[0] = request.dx;
+					attachInfo.getValues()[1] = request.dy;
+					if (converted)
+					{
+						// Keeps the size and aligns it on the point: 0 puts the point at the left,
+						// 1 at the centre, 2 at the right. Example: width 40, x 100, alignment 1
+						// gives left 80.
+						switch (attachInfo.getHorizontalAlignment())
+						{
+							case 0:
+							rectangle1.bd(x);
+							break;
+
+							case 1:
+							rectangle1.bd(x - rectangle1.getWidth() / 2);
+							break;
+
+							case 2:
+							rectangle1.bd(x - rectangle1.getWidth());
+							break;
+						}
+						switch (attachInfo.getVerticalAlignment())
+						{
+							case 0:
+							rectangle1.be(y);
+							break;
+
+							case 1:
+							rectangle1.be(y - rectangle1.getHeight() / 2);
+							break;
+
+							case 2:
+							rectangle1.be(y - rectangle1.getHeight());
+							break;
+						}
+					}
+					break;
+				}
+
+				case 2:
+				{
+					IContainerX.CoordinateRequest request = new IContainerX.CoordinateRequest(1, i, j, attachInfo.getValues()[0], attachInfo.getValues()[1], attachInfo.getAxisX(), attachInfo.getAxisY());
+					boolean startConverted = container.convertCoordinates(request);
+					int x = request.x;
+					int y = request.y;
+					attachInfo.getValues()[0] = request.dx;
+					attachInfo.getValues()[1] = request.dy;
+					if (startConverted)
+					{
+						IContainerX.CoordinateRequest endRequest = new IContainerX.CoordinateRequest(1, k, l, attachInfo.getValues()[2], attachInfo.getValues()[3], attachInfo.getAxisX(), attachInfo.getAxisY());
+						boolean endConverted = container.convertCoordinates(endRequest);
+						int x1 = endRequest.x;
+						int y1 = endRequest.y;
+						attachInfo.getValues()[2] = endRequest.dx;
+						attachInfo.getValues()[3] = endRequest.dy;
+						// Range mode takes its size from the two converted points, so the width or
+						// height can come out negative when the end lies before the start.
+						// normalize corrects that later.
+						if (endConverted)
+						{
+							rectangle1.bd(x);
+							rectangle1.be(y);
+							rectangle1.setWidth(x1 - x);
+							rectangle1.setHeight(y1 - y);
+						}
+					}
+					break;
+				}
+			}
+			rectangle.g(rectangle1);
+		}
+		return rectangle;
+	}
+
+	protected void loadState()
+	{
+		createPersistState().load(propertyValues);
+	}
+
+	public void offsetBy(int x, int y, boolean update)
+	{
+		offsetBounds(x, y, update, true);
+	}
+
+	/**
+	 * Restarts from defaultBounds, so the deltas are relative to the last committed bounds.
+	 * Example: default left 10, offset by 5 and then by 8 without committing, gives left 18, not
+	 * 23.
+	 */
+	public void offsetBounds(int xBy, int yBy, boolean updateLayout, boolean notifyContainer)
+	{
+		objectBounds.g(defaultBounds);
+		objectBounds.f(xBy, yBy);
+		if (updateLayout)
+		{
+			updateLayout(notifyContainer);
+		}
+	}
+
+	/**
+	 * Changes and returns its argument. Example: x 50, width -20 becomes x 30, width 20.
+	 */
+	public Rectangle normalize(Rectangle rectangle)
+	{
+		if (rectangle.getWidth() < 0)
+		{
+			int i = rectangle.getWidth();
+			rectangle.setWidth(-i);
+			rectangle.bd(rectangle.getX() + i);
+		}
+		if (rectangle.getHeight() < 0)
+		{
+			int j = rectangle.getHeight();
+			rectangle.setHeight(-j);
+			rectangle.be(rectangle.getY() + j);
+		}
+		return rectangle;
+	}
+	
+	/**
+	 * annotations must be set, because its caption becomes the title. When externalUIObject is
+	 * set, the drawing is assigned to it, and the previous current object is restored afterwards.
+	 * A new brush and pen are created and disposed on every paint.
+	 */
+	public void paint(IGraphicsEx graphics)
+	{
+		if (visible)
+		{
+			com.belnevo.sfxnet.System.Object previous = graphics.getCurrentObject();
+			title = annotations.getCaption();
+			graphics.setCurrentObject((com.belnevo.sfxnet.System.Object)(externalUIObject != null ? externalUIObject : this));
+			Brush brush = createBrush();
+			Pen pen = createPen();
+			paintContent(graphics, brush, pen, false, defaultBounds.gK());
+			brush.d();
+			pen.dispose();
+			graphics.endObject();
+			graphics.setCurrentObject(previous);
+		}
+	}
+
+	/**
+	 * Draws only when the bounds intersect the control area. On OS major version 6 or later the
+	 * frame pen is used. Otherwise reversible lines are drawn, but only for edges that lie inside
+	 * the control.
+	 */
+	public void paintFrame(IGraphicsEx graphics)
+	{
+		if (visible)
+		{
+			Rectangle rectangle = normalize(objectBounds.gK()).gK();
+			Control control = (Control)(Object)container.getOwner();
+			Color color = control.rc().dH();
+			Rectangle rectangle1 = new Rectangle(0, 0, control.sG().getWidth(), control.sG().getHeight());
+			Rectangle rectangle2 = Rectangle.a(rectangle.gK(), rectangle1.gK()).gK();
+			if (!AnnotationHelper.isEmpty(rectangle2.gK()))
+			{
+				if (Environment.getOSVersion().getVersion().getMajor() >= 6)
+				{
+					graphics.drawRectangle(null, StockStyles.getFramePen(), rectangle.gK());
+					invalidateArea();
+				}
+				else
+				{
+					rectangle2.g(control.m(rectangle2.gK()));
+					if (rectangle.getX() >= rectangle1.getX())
+					{
+						GraphicsUtils.drawReversibleLine(new Point(rectangle2.getX(), rectangle2.getTop()), new Point(rectangle2.getX(), rectangle2.getBottom()), color.dH());
+					}
+					if (rectangle.getRight() <= rectangle1.getRight())
+					{
+						GraphicsUtils.drawReversibleLine(new Point(rectangle2.getRight(), rectangle2.getTop()), new Point(rectangle2.getRight(), rectangle2.getBottom()), color.dH());
+					}
+					if (rectangle.getY() >= rectangle1.getY())
+					{
+						GraphicsUtils.drawReversibleLine(new Point(rectangle2.getLeft(), rectangle2.getY()), new Point(rectangle2.getRight(), rectangle2.getY()), color.dH());
+					}
+					if (rectangle.getBottom() <= rectangle1.getBottom())
+					{
+						GraphicsUtils.drawReversibleLine(new Point(rectangle2.getLeft(), rectangle2.getBottom()), new Point(rectangle2.getRight(), rectangle2.getBottom()), color.dH());
+					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * The reverse of computeAttachedBounds. Direction 0 turns the aligned pixel point of
+	 * objectBounds back into data values. Example: left 80, right 120, alignment 1 gives x 100.
+	 * Any failed conversion discards attachInfo, and the annotation becomes free-floating.
+	 */
+	public void syncAttachInfo()
+	{
+		if (hasAttachInfo())
+		{
+			int i = 0;
+			int j = 0;
+			switch (attachInfo.getMode())
+			{
+				case 1:
+				{
+					switch (attachInfo.getHorizontalAlignment())
+					{
+						case 0:
+						i = objectBounds.getX();
+						break;
+
+						case 1:
+						i = (objectBounds.getX() + objectBounds.getRight()) / 2;
+						break;
+
+						case 2:
+						i = objectBounds.getRight();
+						break;
+					}
+					switch (attachInfo.getVerticalAlignment())
+					{
+						case 0:
+						j = objectBounds.getY();
+						break;
+
+						case 1:
+						j = (objectBounds.getY() + objectBounds.getBottom()) / 2;
+						break;
+
+						case 2:
+						j = objectBounds.getBottom();
+						break;
+					}
+					IContainerX.CoordinateRequest request = new IContainerX.CoordinateRequest(0, i, j, attachInfo.getValues()[0], attachInfo.getValues()[1], attachInfo.getAxisX(), attachInfo.getAxisY());
+					boolean converted = container.convertCoordinates(request);
+					int x = request.x;
+					int y = request.y;
+					attachInfo.getValues()[0] = request.dx;
+					attachInfo.getValues()[1] = request.dy;
+					if (!converted)
+						attachInfo = null;
+					break;
+				}
+
+				case 2:
+				{
+					int left = objectBounds.getLeft();
+					int top = objectBounds.getTop();
+					IContainerX.CoordinateRequest request = new IContainerX.CoordinateRequest(0, left, top, attachInfo.getValues()[0], attachInfo.getValues()[1], attachInfo.getAxisX(), attachInfo.getAxisY());
+					boolean startConverted = container.convertCoordinates(request);
+					int x = request.x;
+					int y = request.y;
+					attachInfo.getValues()[0] = request.dx;
+					attachInfo.getValues()[1] = request.dy;
+					if (!startConverted)
+					{
+						attachInfo = null;
+					}
+					else
+					{
+						int right = objectBounds.getRight();
+						int bottom = objectBounds.getBottom();
+						IContainerX.CoordinateRequest endRequest = new IContainerX.CoordinateRequest(0, right, bottom, attachInfo.getValues()[2], attachInfo.getValues()[3], attachInfo.getAxisX(), attachInfo.getAxisY());
+						boolean endConverted = container.convertCoordinates(endRequest);
+						int x1 = endRequest.x;
+						int y1 = endRequest.y;
+						attachInfo.getValues()[2] = endRequest.dx;
+						attachInfo.getValues()[3] = endRequest.dy;
+						if (!endConverted)
+							attachInfo = null;
+					}
+					break;
+				}
+			}
+		}
+	}
+
+	/**
+	 * Equal points make sizeChanged false, so scaleBy only repositions from the attachment.
+	 */
+	public void resetAttachment()
+	{
+		if (hasAttachInfo())
+		{
+			scaleBy(new Point(0, 0), new Point(0, 0));
+		}
+		invalidateArea();
+	}
+
+	/**
+	 * previousBounds is captured first so revertBounds can undo. If objectBounds differs from
+	 * defaultBounds, an edit is still uncommitted and nothing changes. An attached annotation is
+	 * always repositioned from its data values, which is how resetAttachment works with two equal
+	 * points.
+	 */
+	public boolean scaleBy(Point point, Point point1)
+	{
+		previousBounds.g(objectBounds);
+		boolean sizeChanged = point.getX() != point1.getX() || point.getY() != point1.getY();
+		boolean result = false;
+		if (!objectBounds.Equals(defaultBounds.gK()))
+		{
+			result = sizeChanged;
+		}
+		else if (hasAttachInfo())
+		{
+			objectBounds.g(computeAttachedBounds(objectBounds.gK()));
+			// Range mode is skipped because both of its corners come from data values. Point mode
+			// scales around the centre. Both width and height use the X ratio. Example: width 40
+			// with point x 3 and point1 x 2 gives 60. point1.getX() must not be 0 here.
+			if (sizeChanged && attachInfo.getMode() != 2)
+			{
+				int i = (objectBounds.getWidth() * point.getX()) / point1.getX();
+				int i1 = (objectBounds.getHeight() * point.getX()) / point1.getX();
+				int j1 = (objectBounds.getRight() + objectBounds.getLeft()) / 2;
+				int k1 = (objectBounds.getBottom() + objectBounds.getTop()) / 2;
+				objectBounds.bd(j1 - i / 2);
+				objectBounds.setWidth(i);
+				objectBounds.be(k1 - i1 / 2);
+				objectBounds.setHeight(i1);
+			}
+			updateLayout(false);
+			result = sizeChanged;
+		}
+		else
+		{
+			if (sizeChanged)
+			{
+				AnnotationHelper.scale(objectBounds, point.gq(), point1.gq());
+				updateLayout(false);
+			}
+			result = sizeChanged;
+		}
+		return result;
+	}
+
+	/**
+	 * The reset value clears bit 2; the constructor enables it.
+	 */
+	public void resetAllowModify()
+	{
+		flags = ((Integer)propertyValues.resetValue(4, Integer.valueOf(flags & -3))).intValue();
+	}
+
+	public void resetAllowMove()
+	{
+		flags = ((Integer)propertyValues.resetValue(3, Integer.valueOf(flags & -2))).intValue();
+	}
+
+
+	/**
+	 * Resets to 0 and, through setAnchor, detaches the annotation.
+	 */
+	public void resetAnchor()
+	{
+		setAnchor(((Integer)propertyValues.resetValue(8, Integer.valueOf(0))).intValue());
+	}
+	
+	public void resetBoundsNormalized()
+	{
+		boundsNormalized.g(((Rectangle)propertyValues.resetValue(15, new Rectangle().gK())));
+	}
+
+	
+	public void resetColor()
+	{
+		color.b(((Color)propertyValues.resetValue(1, Color.cX.dH())));
+	}
+	
+
+	
+	protected void saveState()
+	{
+		createPersistState().save(propertyValues);
+	}
+
+	
+	public void resetPaintBefore()
+	{
+		paintBefore = ((Boolean)propertyValues.resetValue(11, Boolean.valueOf(false))).booleanValue();
+	}
+	
+	public void resetPattern()
+	{
+		pattern = ((Integer)propertyValues.resetValue(5, Integer.valueOf(-1))).intValue();
+	}
+	
+	public void resetPlotAreaOnly()
+	{
+		plotAreaOnly = ((Boolean)propertyValues.resetValue(7, Boolean.valueOf(false))).booleanValue();
+	}
+	
+	public void resetVisible()
+	{
+		visible = ((Boolean)propertyValues.resetValue(6, Boolean.valueOf(true))).booleanValue();
+	}
+
+	public void moveAndResize(int deltaLeft, int deltaHeight, boolean adjustSize, int anchorIn)
+	{
+		applyAnchoredResize(deltaLeft, deltaHeight, adjustSize, anchorIn, true);
+	}
+
+	/**
+	 * Starts again from defaultBounds on every call, so deltas are measured from the last
+	 * committed bounds and never pile up. Each test is 0x40 plus one edge bit. 0x140 moves the top
+	 * by deltaHeight and shrinks the height so the bottom stays; 0x240 grows the height; 0x440 and
+	 * 0x840 do the same horizontally with deltaLeft. Example: y 10, height 50, deltaHeight 5 under
+	 * 0x140 gives y 15, height 45.
+	 */
+	public void applyAnchoredResize(int deltaLeft, int deltaHeight, boolean adjustSize, int anchorIn, boolean updateContainer)
+	{
+		objectBounds.g(defaultBounds);
+		if ((anchorIn & 0x140) == 320)
+		{
+			objectBounds.be(objectBounds.getY() + deltaHeight);
+			objectBounds.setHeight(objectBounds.getHeight() - deltaHeight);
+		}
+		if ((anchorIn & 0x240) == 576)
+		{
+			objectBounds.setHeight(objectBounds.getHeight() + deltaHeight);
+		}
+		if ((anchorIn & 0x440) == 1088)
+		{
+			objectBounds.bd(objectBounds.getX() + deltaLeft);
+			objectBounds.setWidth(objectBounds.getWidth() - deltaLeft);
+		}
+		if ((anchorIn & 0x840) == 2112)
+		{
+			objectBounds.setWidth(objectBounds.getWidth() + deltaLeft);
+		}
+		if (adjustSize)
+		{
+			updateLayout(updateContainer);
+		}
+	}
+
+	protected void saveFrame(PersistFrame persistFrame)
+	{
+		propertyValues.beginFrame(persistFrame.item, persistFrame.level, persistFrame.index);
+		persistFrame.removed = false;
+		// Both flags start as false.
+		persistFrame.changed = persistFrame.removed;
+		PropertyManager.PropertyKey.PropertySlot propertySlot = new PropertyManager.PropertyKey.PropertySlot(propertyValues, persistFrame.item, persistFrame.level + 1, 0, persistFrame.hasValue, persistFrame.changed, persistFrame.removed);
+		createPersistState().apply(propertySlot);
+		persistFrame.changed = propertySlot.changed;
+		persistFrame.removed = propertySlot.removed;
+	}
+
+	/**
+	 * Restores the snapshot taken by scaleBy and commits it without syncing the attachment.
+	 */
+	public void revertBounds()
+	{
+		objectBounds.g(previousBounds);
+		defaultBounds.g(objectBounds);
+		setBoundsNormalized(normalize(objectBounds.gK()));
+	}
+
+	protected void saveItem(PersistItem item, int level, int index, boolean hasValue)
+	{
+		propertyValues.beginItem(item, level, index);
+		PropertyManager.PropertyKey propertyKey = createPersistState();
+		propertyKey.saveItems(propertyValues, item, level + 1, 0, hasValue);
+	}
+
+	public void flipHorizontal(boolean relativeCenter)
+	{
+		flipAroundPoint(relativeCenter, new Point(0, 0));
+	}
+
+	public void flipAroundPoint(boolean absolute, Point refPoint)
+	{
+		// An empty reference point means the center of the bounds.
+		if (refPoint.dm())
+		{
+			// Adding 1 rounds the centre up. Example: left 10, right 21 gives 16.
+			refPoint.bd((objectBounds.getLeft() + objectBounds.getRight() + 1) / 2);
+			refPoint.be((objectBounds.getTop() + objectBounds.getBottom() + 1) / 2);
+		}
+		objectBounds.f(-refPoint.getX(), -refPoint.getY());
+		if (absolute)
+		{
+			objectBounds.g(Rectangle.e(-objectBounds.getTop(), objectBounds.getLeft(), -objectBounds.getBottom(), objectBounds.getRight()));
+		}
+		else
+		{
+			objectBounds.g(Rectangle.e(objectBounds.getTop(), -objectBounds.getLeft(), objectBounds.getBottom(), -objectBounds.getRight()));
+		}
+		objectBounds.f(refPoint.getX(), refPoint.getY());
+		updateBounds();
+	}
+
+	/**
+	 * Border, Tag, ExternalUIObject, ObjectBounds, Rectangle, NeedsMove and AttachInfo are always
+	 * written. These are the same indices passed to propertyValues.initialize. The rest are
+	 * written only when propertyValues.shouldWrite allows it. The edit flags use the same style
+	 * bit 2 as the reader.
+	 */
+	protected void writeProperties(IPersistWriter writer)
+	{
+		boolean skipped = false;
+		if (!skipped)
+		{
+			propertyValues.beginWrite(writer);
+			boolean writeEditFlags = (writer.getStyle() & 2) != 0;
+			writer.writeObject("Border", border, Type.j(Line.class));
+			if (propertyValues.shouldWrite(writer, 1))
+			{
+				writer.writeColor("Color", color.dH());
+			}
+			writer.writeObject("Tag", tag, Type.j(com.belnevo.sfxnet.System.Object.class));
+			if (writeEditFlags)
+			{
+				if (propertyValues.shouldWrite(writer, 3))
+				{
+					writer.writeBoolean("AllowMove", isAllowMove());
+				}
+				if (propertyValues.shouldWrite(writer, 4))
+				{
+					writer.writeBoolean("AllowModify", isAllowModify());
+				}
+			}
+			if (propertyValues.shouldWrite(writer, 5))
+			{
+				writer.writeEnum("Pattern", pattern, Type.j(HatchStyle.Underlying.class));
+			}
+			if (propertyValues.shouldWrite(writer, 6))
+			{
+				writer.writeBoolean("Visible", visible);
+			}
+			if (propertyValues.shouldWrite(writer, 7))
+			{
+				writer.writeBoolean("PlotAreaOnly", plotAreaOnly);
+			}
+			if (propertyValues.shouldWrite(writer, 8))
+			{
+				writer.writeEnum("Anchor", getAnchor(), Type.j(AnchorStyles.Underlying.class));
+			}
+			writer.writeObject("ExternalUIObject", (com.belnevo.sfxnet.System.Object)externalUIObject, null);
+			PersistHelper.writeRectangle(writer, "ObjectBounds", objectBounds.gK());
+			if (propertyValues.shouldWrite(writer, 11))
+			{
+				writer.writeBoolean("PaintBefore", paintBefore);
+			}
+			PersistHelper.writeRectangle(writer, "Rectangle", defaultBounds.gK());
+			writer.writeBoolean("NeedsMove", getNeedsMove());
+			writer.writeObject("AttachInfo", attachInfo, Type.j(AnnotationAnchor.class));
+			if (propertyValues.shouldWrite(writer, 15))
+			{
+				PersistHelper.writeRectangle(writer, "BoundsNormalized", boundsNormalized.gK());
+			}
+		}
+	}
+	
+	/**
+	 * The area is invalidated only while highlighted is true, once before clearing it or once
+	 * after setting it.
+	 */
+	public void setHighlighted(boolean value)
+	{
+		if (value != highlighted)
+		{
+			if (highlighted)
+				invalidateArea();
+			highlighted = value;
+			if (highlighted)
+				invalidateArea();
+		}
+	}
+
+	/**
+	 * With update false, defaultBounds is left unchanged, and the next offset or resize starts
+	 * from the old defaultBounds.
+	 */
+	public void setBounds(Rectangle bounds, boolean update)
+	{
+		objectBounds.g(bounds);
+		if (update)
+		{
+			updateBounds();
+		}
+	}
+
+	/**
+	 * container always follows annotations. The link is reattached with a null host when the
+	 * container is not an ILinkHost.
+	 */
+	public void setAnnotations(Annotations annotations)
+	{
+		this.annotations = annotations;
+		if (annotations != null)
+		{
+			container = annotations.getContainer();
+		}
+		else
+		{
+			container = null;
+		}
+		if (link != null)
+		{
+			link.attach(this, container instanceof ILinkHost ? (ILinkHost)container : null);
+		}
+	}
+	
+	/**
+	 * Ids 2 to 4 change the border itself, so border must be non-null; readProperties sets it to
+	 * null when Border is missing. Case 1 assigns the field directly, while case 0 goes through
+	 * setColor and propertyValues.
+	 */
+	public void setPropertyValue(int i, int j, com.belnevo.sfxnet.System.Object value)
+	{
+		switch (i)
+		{
+			case 0:
+			setColor((Color)value);
+			break;
+
+			case 1:
+			border = (Line)value;
+			break;
+
+			case 2:
+			border.setColor((Color)value);
+			break;
+
+			case 3:
+			border.setWidth(Int32.a(value));
+			break;
+
+			case 4:
+			border.setStyle(DashStyle.Underlying.a(value));
+			break;
+
+			case 6:
+			flags = EnableAttrEnum.Underlying.fromObject(value);
+			break;
+
+			case 7:
+			link = (Link)value;
+			break;
+
+			case 8:
+			visible = com.belnevo.sfxnet.System.Boolean.g(value);
+			break;
+
+			case 9:
+			pattern = HatchStyle.Underlying.a(value);
+			break;
+
+			case 5:
+			default:
+			break;
+		}
+	}
+
+	private boolean shouldSerializeAllowModify()
+	{
+		return propertyValues.isModified(4);
+	}
+
+	private boolean shouldSerializeAllowMove()
+	{
+		return propertyValues.isModified(3);
+	}
+	
+	private boolean shouldSerializeAnchor()
+	{
+		return propertyValues.isModified(8);
+	}
+
+	private boolean shouldSerializeBoundsNormalized()
+	{
+		return propertyValues.isModified(15);
+	}
+
+	private boolean ShouldSerializeColor()
+	{
+		return propertyValues.isModified(1);
+	}
+	
+	private boolean shouldSerializePaintBefore()
+	{
+		return propertyValues.isModified(11);
+	}
+
+	private boolean ShouldSerializePattern()
+	{
+		return propertyValues.isModified(5);
+	}
+
+	private boolean shouldSerializePlotAreaOnly()
+	{
+		return propertyValues.isModified(7);
+	}
+
+	private boolean ShouldSerializeVisible()
+	{
+		return propertyValues.isModified(6);
+	}
+
+	public void paintNormalized(IGraphicsEx graphics)
+	{
+		paintHandles(graphics, boundsNormalized.gK());
+	}
+
+	public void paintHandles(IGraphicsEx graphics, Rectangle bounds)
+	{
+		paintHandlesSized(graphics, bounds.gK(), 3);
+	}
+
+	/**
+	 * k and l add the odd pixel so the far handles land on the real edge. Example: width 41 gives
+	 * i 20 and k 21, which add up to 41.
+	 */
+	public void paintHandlesSized(IGraphicsEx graphics, Rectangle bounds, int size)
+	{
+		int i = bounds.getWidth() / 2;
+		int j = bounds.getHeight() / 2;
+		int k = i + bounds.getWidth() % 2;
+		int l = j + bounds.getHeight() % 2;
+		// Draws the eight handles clockwise, starting at the top-left corner.
+		bounds.be(bounds.getTop() - size);
+		bounds.bd(bounds.getLeft() - size);
+		bounds.setWidth(2 * size);
+		bounds.setHeight(2 * size);
+		graphics.drawRectangle(Handles.getBrush(), null, bounds.gK());
+		bounds.f(i, 0);
+		graphics.drawRectangle(Handles.getBrush(), null, bounds.gK());
+		bounds.f(k, 0);
+		graphics.drawRectangle(Handles.getBrush(), null, bounds.gK());
+		bounds.f(0, j);
+		graphics.drawRectangle(Handles.getBrush(), null, bounds.gK());
+		bounds.f(0, l);
+		graphics.drawRectangle(Handles.getBrush(), null, bounds.gK());
+		bounds.f(-k, 0);
+		graphics.drawRectangle(Handles.getBrush(), null, bounds.gK());
+		bounds.f(-i, 0);
+		graphics.drawRectangle(Handles.getBrush(), null, bounds.gK());
+		bounds.f(0, -l);
+		graphics.drawRectangle(Handles.getBrush(), null, bounds.gK());
+	}
+	
+	/**
+	 * Uses the same "elementId,title" format as getFormattedTitle and always returns -1.
+	 */
+	public int fillCommandTitle(ICommandContext.CommandTitle commandTitle)
+	{
+		commandTitle.title = title;
+		if (container != null && annotations != null)
+		{
+			commandTitle.title = com.belnevo.sfxnet.System.String.a(CultureInfo.iB(), "{0},{1}", new com.belnevo.sfxnet.System.Object[]
+			{
+				com.belnevo.sfxnet.System.String.bi(container.getElementId(annotations)),
+				com.belnevo.sfxnet.System.String.bi(commandTitle.title)
+			});
+		}
+		return -1;
+	}
+
+	/**
+	 * Only id -1, the value getCommandId returns, is handled. annotations must be non-null.
+	 */
+	public void handleCommand(ICommandContext.CommandEvent commandEvent)
+	{
+		if (commandEvent.command.id == -1)
+		{
+			annotations.addAnnotationEvent(new ElementEventArgs(this));
+			commandEvent.handled = true;
+		}
+	}
+
+	public void readFrom(IPersistReader reader)
+	{
+		readProperties(reader);
+	}
+
+	public void writeTo(IPersistWriter writer)
+	{
+		writeProperties(writer);
+	}
+
+	public void onLoad()
+	{
+		loadState();
+	}
+
+
+
+	public void onSave()
+	{
+		saveState();
+	}
+
+	/**
+	 * PersistFrame carries changed and removed back out, so they are copied into the context after
+	 * the call.
+	 */
+	public void applyPropertyContext(IPropertyManagerContainer.PropertyContext context)
+	{
+		PersistFrame persistFrame = new PersistFrame(context.item, context.level, context.index, context.hasValue, context.changed, context.removed);
+		saveFrame(persistFrame);
+		context.changed = persistFrame.changed;
+		context.removed = persistFrame.removed;
+	}
+
+	public void persistItem(PersistItem item, int level, int index, boolean hasValue)
+	{
+		saveItem(item, level, index, hasValue);
+	}
+
+	public static class PersistFrame
+	{
+		public PersistKey item = null;
+		public int level = 0;
+		public int index = 0;
+		public boolean hasValue = false;
+		public boolean changed = false;
+		public boolean removed = false;
+
+		public PersistFrame(PersistKey item, int level, int index, boolean hasValue, boolean changed, boolean removed)
+		{
+			this.item = item;
+			this.level = level;
+			this.index = index;
+			this.hasValue = hasValue;
+			this.changed = changed;
+			this.removed = removed;
+		}
+
+		public boolean isChanged()
+		{
+			return changed;
+		}
+
+		public boolean isRemoved()
+		{
+			return removed;
+		}
+	}
+
+	public void swapXY(Offset offset)
+	{
+		int i = offset.y;
+		offset.y = offset.x;
+		offset.x = i;
+	}
+
+	public static class Offset
+	{
+		public int x = 0;
+		public int y = 0;
+
+		public Offset(int x, int y)
+		{
+			this.x = x;
+			this.y = y;
+		}
+
+		public int getX()
+		{
+			return x;
+		}
+
+		public int getY()
+		{
+			return y;
+		}
+	}
+
+    /**
+     * attachInfo, border, link, tag, annotations, container and externalUIObject take the source's
+     * references, so both instances share them. The rectangles and the color are updated through
+     * this instance's own objects.
+     */
+    @Override
+    public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object obj)
+    {
+        super._shallowCopyFrom((AnnotationBase) obj);
+        needsMove = ((AnnotationBase) (obj)).needsMove;
+        anchor = ((AnnotationBase) (obj)).anchor;
+        annotations = ((AnnotationBase) (obj)).annotations;
+        attachInfo = ((AnnotationBase) (obj)).attachInfo;
+        border = ((AnnotationBase) (obj)).border;
+        previousBounds.g(((AnnotationBase) (obj)).previousBounds);
+        defaultBounds.g(((AnnotationBase) (obj)).defaultBounds);
+        objectBounds.g(((AnnotationBase) (obj)).objectBounds);
+        boundsNormalized.g(((AnnotationBase) (obj)).boundsNormalized);
+        color.b(((AnnotationBase) (obj)).color);
+        container = ((AnnotationBase) (obj)).container;
+        flags = ((AnnotationBase) (obj)).flags;
+        externalUIObject = ((AnnotationBase) (obj)).externalUIObject;
+        title = ((AnnotationBase) (obj)).title;
+        link = ((AnnotationBase) (obj)).link;
+        paintBefore = ((AnnotationBase) (obj)).paintBefore;
+        pattern = ((AnnotationBase) (obj)).pattern;
+        plotAreaOnly = ((AnnotationBase) (obj)).plotAreaOnly;
+        highlighted = ((AnnotationBase) (obj)).highlighted;
+        tag = ((AnnotationBase) (obj)).tag;
+        visible = ((AnnotationBase) (obj)).visible;
+        propertyValues.copyFrom(((AnnotationBase) (obj)).propertyValues);
+        return this;
+    }
+
+    @Override
+    public void _initializeValueTypeFields()
+    {
+        super._initializeValueTypeFields();
+        initializeFields();
+    }
+    
+    /**
+     * Gives this instance its own rectangles, color and property manager.
+     */
+    public void initializeFields()
+    {
+        previousBounds = new Rectangle();
+        defaultBounds = new Rectangle();
+        objectBounds = new Rectangle();
+        boundsNormalized = new Rectangle();
+        color = new Color();
+        propertyValues = new PropertyManager();
+    }
+
+
+    public static Assembly GetAssembly()
+    {
+        return new PelvoRix_WebForms_Annotation_8();
+    }
+    
+    /**
+     * These values must stay equal to the positions in propertyNames.
+     */
+    static final class PropertyIds extends com.belnevo.sfxnet.System.Object
+    {
+
+        private PropertyIds()
+        {
+        }
+
+        public static final int Border = 0;
+        public static final int Color = 1;
+        public static final int Tag = 2;
+        public static final int ATTR_ALLOW_MOVE = 3;
+        public static final int ATTR_ALLOW_MODIFY = 4;
+        public static final int Pattern = 5;
+        public static final int Visible = 6;
+        public static final int PlotAreaOnly = 7;
+        public static final int ATTR_ANCHOR = 8;
+        public static final int ATTR_EXTERNAL_UI_OBJECT = 9;
+        public static final int ATTR_OBJECT_BOUNDS = 10;
+        public static final int PaintBefore = 11;
+        public static final int Rectangle = 12;
+        public static final int ATTR_NEEDS_MOVE = 13;
+        public static final int ATTR_ATTACH_INFO = 14;
+        public static final int ATTR_BOUNDS_NORMALIZED = 15;
+
+        public static Assembly GetAssembly()
+        {
+            return new PelvoRix_WebForms_Annotation_8();
+        }
+    }
+
+}

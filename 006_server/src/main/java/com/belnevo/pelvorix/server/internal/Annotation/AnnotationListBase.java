@@ -1,0 +1,129 @@
+package com.belnevo.pelvorix.server.internal.Annotation;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Annotation_8;
+import com.belnevo.pelvorix.server.internal.annotation.AnnotationBase;
+import com.belnevo.server.internal.Internal.TraceableCollection;
+import com.belnevo.sfxnet.System.Collections.IEnumerable;
+import com.belnevo.sfxnet.System.Collections.IEnumerator;
+import com.belnevo.sfxnet.System.Drawing.Point;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.Invalidatable;
+
+/**
+ * Annotation items sharing one Annotations owner. Clearing, setting or removing an item sets
+ * dirty.
+ */
+public abstract class AnnotationListBase extends TraceableCollection<AnnotationBase> implements Invalidatable {
+    private Annotations annotations = null;
+    public boolean dirty = false;
+
+    protected AnnotationListBase(Annotations a) {
+        this.annotations = a;
+    }
+
+    public Annotations getAnnotations() {
+        return this.annotations;
+    }
+
+    public void setAnnotations(Annotations s) {
+        this.annotations = s;
+    }
+
+    @Override
+    protected void onClear() {
+        super.onClear();
+        this.dirty = true;
+    }
+
+    // Searches from the topmost item down; the hit distance is stored in the arguments.
+    public AnnotationBase hitTest(AnnotationListBase.HitTestArgs e) {
+        AnnotationBase obj = null;
+
+        // Walks from the last index down, so where items overlap the later one wins.
+        for(int i = super.getCount() - 1; i >= 0; --i) {
+            AnnotationBase obj_ = (AnnotationBase) super.getItem(i);
+            // distance is overwritten for every item tried. With no hit it holds the result for
+            // index 0, and on an empty list it keeps the caller's value.
+            e.distance = obj_.hitTestBorder(e.point.copy());
+            // Only a positive distance counts as a hit. Zero or negative moves on.
+            if (e.distance > 0) {
+                return obj_;
+            }
+        }
+
+        return null;
+    }
+
+    protected void attachItem(int index, AnnotationBase s) {
+        super.setItem(index, s);
+        if (s != null) {
+            // Null entries are stored but get no owner.
+            s.setAnnotations(this.annotations);
+        }
+
+        this.dirty = true;
+    }
+
+    @Override
+    protected void removeAt(int index) {
+        ((AnnotationBase) super.getInnerList().getItem(index)).onStateChanged(false);
+        super.removeAt(index);
+        this.dirty = true;
+    }
+
+    public void invalidateItems() {
+        IEnumerator e = ((IEnumerable) super.getInnerList()).getEnumerator();
+
+        try {
+            while(e.moveNext()) {
+                Object obj = e.getCurrent();
+                // Items that are not Invalidatable are skipped.
+                Invalidatable h = obj instanceof Invalidatable ? (Invalidatable) obj : null;
+                if (h != null) {
+                    h.invalidateItems();
+                }
+            }
+
+        } catch (Throwable ex) {
+            throw ex;
+        }
+    }
+
+    @Override
+    public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object from) {
+        super._shallowCopyFrom((AnnotationListBase) from);
+        AnnotationListBase tFrom = (AnnotationListBase) from;
+        // The copy refers to the same Annotations owner object.
+        this.annotations = tFrom.annotations;
+        this.dirty = tFrom.dirty;
+        return this;
+    }
+
+    public static Assembly GetAssembly() {
+        return new PelvoRix_WebForms_Annotation_8();
+    }
+
+    @Override
+    protected void setItem(int i, Object t) {
+        // Every indexed set goes through attachItem, which assigns the owner and marks the list
+        // dirty. A non-AnnotationBase argument throws ClassCastException.
+        this.attachItem(i, (AnnotationBase) t);
+    }
+
+    public static class HitTestArgs {
+        public Point point;
+        public int distance;
+
+        public HitTestArgs(Point p, int d) {
+            // A new Point is filled from p, so the caller's Point object is not the one stored.
+            this.point = new Point();
+            this.distance = 0;
+            this.point.copyFrom(p);
+            this.distance = d;
+        }
+
+        public int getDistance() {
+            return this.distance;
+        }
+    }
+}

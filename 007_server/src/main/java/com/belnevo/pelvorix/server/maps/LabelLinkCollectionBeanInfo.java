@@ -1,0 +1,14 @@
+package com.belnevo.pelvorix.server.maps;
+
+import com.belnevo.pelvorix.server.BridgeBeanInfo;
+
+/**
+ * BeanInfo for the Maps wrapper, built from resolveBeanClass on this class.
+ */
+public class LabelLinkCollectionBeanInfo extends BridgeBeanInfo
+{
+    public  LabelLinkCollectionBeanInfo()
+    {
+        super(resolveBeanClass(LabelLinkCollectionBeanInfo.class));
+    }
+}

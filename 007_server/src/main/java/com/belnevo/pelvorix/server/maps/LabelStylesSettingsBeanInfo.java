@@ -1,0 +1,15 @@
+package com.belnevo.pelvorix.server.maps;
+
+import com.belnevo.pelvorix.server.BridgeBeanInfo;
+
+/** 
+	BeanInfo implementation for LabelStylesSettings class
+*/
+public class LabelStylesSettingsBeanInfo extends BridgeBeanInfo 
+{
+    public LabelStylesSettingsBeanInfo()
+    {
+        // Bean descriptors come from BridgeBeanInfo.describe for this BeanInfo class.
+        super(BridgeBeanInfo.describe(LabelStylesSettingsBeanInfo.class));
+    }
+}

@@ -1,0 +1,15 @@
+package com.belnevo.pelvorix.server.maps;
+
+import com.belnevo.pelvorix.server.BridgeBeanInfo;
+
+/**
+ * Bean metadata comes from describe applied to this class.
+ */
+public class MapElementCollectionBeanInfo
+        extends BridgeBeanInfo
+{
+    public MapElementCollectionBeanInfo()
+    {
+        super(describe(MapElementCollectionBeanInfo.class));
+    }
+}

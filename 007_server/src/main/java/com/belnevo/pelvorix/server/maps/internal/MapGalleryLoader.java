@@ -1,0 +1,1109 @@
+package com.belnevo.pelvorix.server.maps.internal;
+
+import com.belnevo.pelvorix.server.internal.Annotation.AnnotationGroup;
+import com.belnevo.pelvorix.server.internal.Annotation.AnnotationList;
+import com.belnevo.pelvorix.server.internal.Annotation.AnnotationListBase;
+import com.belnevo.pelvorix.server.internal.Annotation.AnnotationObject;
+import com.belnevo.pelvorix.server.internal.Annotation.AnnotationText;
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
+import com.belnevo.pelvorix.server.internal.Maps.ElementFont;
+import com.belnevo.pelvorix.server.internal.Maps.MapElement;
+import com.belnevo.pelvorix.server.internal.Maps.MapElementCollection;
+import com.belnevo.pelvorix.server.internal.Maps.MapGallery;
+import com.belnevo.pelvorix.server.internal.InstallPaths;
+import com.belnevo.sfxnet.System.Array;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Byte;
+import com.belnevo.sfxnet.System.Char;
+import com.belnevo.sfxnet.System.Collections.ArrayList;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Int64;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.ag;
+import com.belnevo.sfxnet.internal.dd;
+import com.belnevo.sfxnet.internal.dx;
+import com.belnevo.sfxnet.internal.fb;
+import com.belnevo.sfxnet.internal.fr;
+import com.belnevo.sfxnet.internal.gj;
+import com.belnevo.sfxnet.internal.hi;
+import com.belnevo.sfxnet.internal.hj;
+import com.belnevo.sfxnet.internal.ia;
+import com.belnevo.sfxnet.internal.io;
+import com.belnevo.sfxnet.internal.is;
+import com.belnevo.sfxnet.internal.ka;
+import com.belnevo.sfxnet.internal.ll;
+import com.belnevo.sfxnet.internal.mm;
+import com.belnevo.sfxnet.internal.nb;
+import com.belnevo.sfxnet.internal.ne;
+import com.belnevo.sfxnet.internal.nh;
+import com.belnevo.sfxnet.internal.nx;
+import com.belnevo.sfxnet.internal.oc;
+
+/**
+ * Loads an SVG map file into the gallery: the text is pre-filtered, loaded into xmlBuffer, and
+ * each svg section becomes a MapElement plus annotations in the gallery's list.
+ */
+public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
+{
+  private MapGallery gallery = null;
+  private ag xmlBuffer = null;
+  private String libraryDirectory = null;
+  private Int32 elementCount = new Int32(0);
+  private SvgElementConverter elementBuilder = null;
+  private AnnotationList annotations = null;
+  private MapElementCollection elements = null;
+  private Boolean throwOnMissing = new Boolean(false);
+  
+  public MapGalleryLoader(MapGallery gallery)
+  {
+    this.gallery = gallery;
+    this.annotations = gallery.getAnnotations();
+    // This flag gates both the localized gallery lookup in resolveGalleryPath and whether missing
+    // file or directory errors are rethrown with the file name.
+    this.throwOnMissing.i(gallery.getMap().isLenient());
+    this.xmlBuffer = new ag();
+    this.elementCount.an(Int32.aq(new Int32(1)));
+    // resolveLibraryPath joins this folder with "Library" and the requested name, so the
+    // Extensions\Maps folder must stay the parent of Library.
+    this.libraryDirectory = InstallPaths.getPath(new String("Extensions\\Maps"));
+  }
+  
+  public Int32 getCount()
+  {
+    return this.elementCount;
+  }
+  
+  private Boolean resolveGalleryPath(GalleryPath galleryPath)
+  {
+    Boolean found = new Boolean(false);
+    if (Boolean.q(this.throwOnMissing).mValue)
+    {
+      galleryPath.resultPath = MapGallery.localize2(galleryPath.inputPath);
+      found.i(ka.k(galleryPath.resultPath));
+    }
+    return found;
+  }
+  
+  private Boolean resolveBasePath(BasePath basePath)
+  {
+    Boolean found = new Boolean(false);
+    if (String.o(basePath.basePath, null).mValue)
+    {
+      basePath.resultPath = hj.G(basePath.basePath, basePath.relativePath);
+      found.i(ka.k(basePath.resultPath));
+    }
+    return found;
+  }
+  
+  private Boolean resolveLibraryPath(LibraryPath libraryPath)
+  {
+    Boolean found = new Boolean(false);
+    if (String.o(this.libraryDirectory, null).mValue)
+    {
+      libraryPath.resultPath = hj.G(this.libraryDirectory, hj.G(new String("Library"), libraryPath.name));
+      found.i(ka.k(libraryPath.resultPath));
+    }
+    return found;
+  }
+  
+  private Boolean resolveBackslashPath(BackslashPath backslashPath)
+  {
+    Boolean found = new Boolean(false);
+    // The index of the backslash in the name; resolveBackslashPath only runs the lookup when the
+    // check on this index passes.
+    Int32 separatorIndex = backslashPath.name.u(new Char('\\')).eI();
+    if (Int32.D(separatorIndex, new Int32(0)).mValue)
+    {
+      // Adding one skips the backslash itself, so only the text after it is passed to localize2.
+      backslashPath.resultPath = MapGallery.localize2(backslashPath.name.aY(Int32.i(separatorIndex, new Int32(1)).eI()));
+      found.i(ka.k(backslashPath.resultPath));
+    }
+    return found;
+  }
+  
+  /**
+   * Candidates are tried in a fixed order: base path joined with the name, localized gallery name,
+   * Library folder, then the text after a backslash. Each stage runs under the same test on found
+   * as the final return, and each stage that runs overwrites path. Null is returned when that test
+   * still holds after the last stage.
+   */
+  public String resolvePath(String fileName, String basePath)
+  {
+    String path = fileName;
+    Boolean found = hj.ay(fileName).hd();
+    if (Boolean.q(found).mValue && String.o(basePath, null).mValue)
+    {
+      BasePath base = new BasePath(basePath, fileName, path);
+      found.i(resolveBasePath(base).hd());
+      path = base.resultPath;
+    }
+    if (Boolean.q(found).mValue)
+    {
+      GalleryPath galleryPath = new GalleryPath(fileName, path);
+      found.i(resolveGalleryPath(galleryPath).hd());
+      path = galleryPath.resultPath;
+    }
+    if (Boolean.q(found).mValue)
+    {
+      LibraryPath libraryPath = new LibraryPath(fileName, path);
+      found.i(resolveLibraryPath(libraryPath).hd());
+      path = libraryPath.resultPath;
+    }
+    if (Boolean.q(found).mValue)
+    {
+      BackslashPath backslashPath = new BackslashPath(fileName, path);
+      found.i(resolveBackslashPath(backslashPath).hd());
+      path = backslashPath.resultPath;
+    }
+    return Boolean.q(found).mValue ? null : path;
+  }
+  
+  public MapElementCollection loadMap(String fileName)
+  {
+    // When parsing fails, elements is not reassigned, so the result is whatever the previous load
+    // left, which is null on a fresh loader.
+    parseDocument(fileName);
+    return this.elements;
+  }
+  
+  /**
+   * Copies the SVG document into a memory stream, skipping a DOCTYPE public identifier
+   * and removing the xmlns attributes of the svg root, then loads it and builds the elements.
+   */
+  private void parseDocument(com.belnevo.sfxnet.System.Object source)
+  {
+    Boolean fromStream = new Boolean(false);
+    nb stream = new nb();
+    try
+    {
+      dd previousReader = null;
+      oc writer = new oc(stream);
+      dd reader;
+      if (fromStream.mValue)
+      {
+        reader = new dd((nx) (java.lang.Object) source);
+      }
+      else
+      {
+        reader = new dd((String) source);
+      }
+      if (dd.b(reader, null).mValue)
+      {
+        Int32 read = new Int32(0);
+        // current holds the one character read per pass; pending holds up to three characters of a
+        // partial match, either "<sv" or "PUB".
+        Char[] current = Char.G(new Int32(1));
+        Char[] pending = Char.G(new Int32(3));
+        Int32 pendingCount = new Int32(0);
+        Boolean scanning = new Boolean(true);
+        Boolean inDoctype = new Boolean(false);
+        Boolean inTag = new Boolean(false);
+        while (true)
+        {
+          read.an(reader.a(current, new Int32(0), new Int32(1)));
+          if (scanning.mValue)
+          {
+            if (Boolean.q(inDoctype).mValue)
+            {
+              switch (current[0].mValue)
+              {
+              // '<' and 'P' are the only characters that start a new candidate. If one arrives
+              // while a candidate is open, the open one is flushed to the writer instead.
+              case '<':
+                if (inTag.mValue)
+                {
+                  ParseState state = new ParseState(writer, pendingCount, pending);
+                  Boolean flushed = flushParseState(state).hd();
+                  writer = state.writer;
+                  pendingCount.an(state.count);
+                  pending = state.buffer;
+                  inTag.i(flushed);
+                  break;
+                }
+                pending[0].e(current[0]);
+                pendingCount = new Int32(1);
+                inTag = new Boolean(true);
+                break;
+              case 'B':
+                if (inTag.mValue)
+                {
+                  // 'B' only extends "PU"; any other open candidate is written out unchanged.
+                  if (Char.t(pending[0], new Char('P')).mValue && Char.t(pending[1], new Char('U')).mValue)
+                  {
+                    pending[2] = new Char('B');
+                    pendingCount = new Int32(3);
+                    break;
+                  }
+                  ParseState state = new ParseState(writer, pendingCount, pending);
+                  Boolean flushed = flushParseState(state).hd();
+                  writer = state.writer;
+                  pendingCount.an(state.count);
+                  pending = state.buffer;
+                  inTag.i(flushed);
+                }
+                break;
+              case 'G':
+              case 'g':
+                if (inTag.mValue)
+                {
+                  // 's', 'v' and 'g' match in either case, so an upper-case SVG root tag is also
+                  // handed to stripNamespaces.
+                  if (Char.t(pending[0], new Char('<')).mValue && Char.t(pending[1], new Char('s')).mValue
+                      && Char.t(pending[2], new Char('v')).mValue)
+                  {
+                    inDoctype = new Boolean(false);
+                    scanning = new Boolean(false);
+                    ParseBuffer parseBuffer = new ParseBuffer(current, reader, writer, pendingCount, pending);
+                    Boolean stripped = stripNamespaces(parseBuffer).hd();
+                    reader = parseBuffer.reader;
+                    writer = parseBuffer.writer;
+                    pendingCount.an(parseBuffer.count);
+                    pending = parseBuffer.buffer;
+                    inTag.i(stripped);
+                    // stripNamespaces has already consumed and written the whole root start tag,
+                    // so the loop restarts without reaching the end check or the copy below.
+                    continue;
+                  }
+                  ParseState state = new ParseState(writer, pendingCount, pending);
+                  Boolean flushed = flushParseState(state).hd();
+                  writer = state.writer;
+                  pendingCount.an(state.count);
+                  pending = state.buffer;
+                  inTag.i(flushed);
+                }
+                break;
+              case 'L':
+                if (inTag.mValue)
+                {
+                  // The PUBLIC keyword matches in upper case only. Once "PUBL" is seen, the four
+                  // buffered characters are dropped instead of written.
+                  if (Char.t(pending[0], new Char('P')).mValue && Char.t(pending[1], new Char('U')).mValue
+                      && Char.t(pending[2], new Char('B')).mValue)
+                  {
+                    inDoctype = new Boolean(true);
+                  }
+                  else
+                  {
+                    writer.b(pending, new Int32(0), pendingCount.eI());
+                  }
+                  pendingCount = new Int32(0);
+                  // Clearing from index 2 down leaves all three slots at '\0', so no later prefix
+                  // test can match stale characters.
+                  pending[2] = new Char('\0');
+                  pending[1].e(pending[2]);
+                  pending[0].e(pending[1]);
+                  inTag = new Boolean(false);
+                }
+                break;
+              case 'P':
+                if (inTag.mValue)
+                {
+                  ParseState state = new ParseState(writer, pendingCount, pending);
+                  Boolean flushed = flushParseState(state).hd();
+                  writer = state.writer;
+                  pendingCount.an(state.count);
+                  pending = state.buffer;
+                  inTag.i(flushed);
+                  break;
+                }
+                pending[0].e(current[0]);
+                pendingCount = new Int32(1);
+                inTag = new Boolean(true);
+                break;
+              case 'S':
+              case 's':
+                if (inTag.mValue)
+                {
+                  if (Char.t(pending[0], new Char('<')).mValue)
+                  {
+                    pending[1] = new Char('s');
+                    pendingCount = new Int32(2);
+                    break;
+                  }
+                  ParseState state = new ParseState(writer, pendingCount, pending);
+                  Boolean flushed = flushParseState(state).hd();
+                  writer = state.writer;
+                  pendingCount.an(state.count);
+                  pending = state.buffer;
+                  inTag.i(flushed);
+                }
+                break;
+              case 'U':
+                if (inTag.mValue)
+                {
+                  if (Char.t(pending[0], new Char('P')).mValue)
+                  {
+                    pending[1] = new Char('U');
+                    pendingCount = new Int32(2);
+                    break;
+                  }
+                  ParseState state = new ParseState(writer, pendingCount, pending);
+                  Boolean flushed = flushParseState(state).hd();
+                  writer = state.writer;
+                  pendingCount.an(state.count);
+                  pending = state.buffer;
+                  inTag.i(flushed);
+                }
+                break;
+              case 'V':
+              case 'v':
+                if (inTag.mValue)
+                {
+                  if (Char.t(pending[0], new Char('<')).mValue && Char.t(pending[1], new Char('s')).mValue)
+                  {
+                    pending[2] = new Char('v');
+                    pendingCount = new Int32(3);
+                    break;
+                  }
+                  ParseState state = new ParseState(writer, pendingCount, pending);
+                  Boolean flushed = flushParseState(state).hd();
+                  writer = state.writer;
+                  pendingCount.an(state.count);
+                  pending = state.buffer;
+                  inTag.i(flushed);
+                }
+                break;
+              default:
+                if (inTag.mValue)
+                {
+                  ParseState state = new ParseState(writer, pendingCount, pending);
+                  Boolean flushed = flushParseState(state).hd();
+                  writer = state.writer;
+                  pendingCount.an(state.count);
+                  pending = state.buffer;
+                  inTag.i(flushed);
+                }
+                break;
+              }
+            }
+            else if ((inDoctype.mValue) && (new Boolean((Char.t(current[0], new Char('[')).mValue) || (Char.t(current[0], new Char('>')).mValue)).mValue))
+            {
+              inDoctype = new Boolean(false);
+            }
+          }
+          // The end-of-input check comes after the switch so the last character read is still
+          // classified before the stream is finalized.
+          if (Int32.B(read, new Int32(0)).mValue)
+          {
+            writer.cW();
+            // Seeks back to offset 0 so loading reads the filtered text from its first character
+            // and not from the end the writer left.
+            stream.a(new Int64(0L), ia.jo.mUnderlyingValue.ki());
+            this.xmlBuffer.a(stream);
+            rebuildElements();
+            return;
+          }
+          // Characters outside a candidate are written through here; buffered ones are written
+          // only when flushed.
+          if ((Boolean.q(inDoctype).mValue) && (Boolean.q(inTag).mValue))
+          {
+            writer.b(current, new Int32(0), read.eI());
+          }
+        }
+      }
+    }
+    catch (mm directoryException)
+    {
+      // Missing directory or file errors are swallowed unless throwOnMissing is set. In that case
+      // they are replaced by an error that names the source.
+      if (Boolean.q(this.throwOnMissing).mValue)
+      {
+        directoryException.jp();
+        throw new mm(String.a(new String("The directory name you are trying to load "), (String) source, new String(" was not found.")));
+      }
+    }
+    catch (nh fileException)
+    {
+      if (Boolean.q(this.throwOnMissing).mValue)
+      {
+        fileException.jp();
+        throw new nh(String.a(new String("The file name you are trying to load "), (String) source, new String(" was not found.")));
+      }
+    }
+    catch (io ioException)
+    {
+      ioException.jp();
+      // On read or parse failure, the filtered text produced so far is written out, and no
+      // elements are rebuilt.
+      saveStreamToFile(stream);
+    }
+    catch (ne parseException)
+    {
+      parseException.jp();
+      saveStreamToFile(stream);
+    }
+  }
+  
+  /**
+   * Writes the buffered candidate characters if there are any, then empties the buffer. It always
+   * returns false; callers store that in inTag, so a flush always closes the candidate.
+   */
+  private Boolean flushParseState(ParseState state)
+  {
+    if (Int32.C(state.count, new Int32(0)).mValue) {
+      state.writer.b(state.buffer, new Int32(0), state.count.eI());
+    }
+    state.count = new Int32(0);
+    state.buffer[2] = new Char('\000');
+    state.buffer[1].e(state.buffer[2]);
+    state.buffer[0].e(state.buffer[1]);
+    return new Boolean(false);
+  }
+  
+  /**
+   * Entered with "<sv" buffered and the final 'g' in chars. Both are written before the rest of
+   * the tag is read.
+   */
+  private Boolean stripNamespaces(ParseBuffer parseBuffer)
+  {
+    ParseState state = new ParseState(parseBuffer.writer, parseBuffer.count, parseBuffer.buffer);
+    Boolean flushed = flushParseState(state).hd();
+    parseBuffer.writer = state.writer;
+    parseBuffer.count.an(state.count);
+    parseBuffer.buffer = state.buffer;
+    Boolean result = flushed.hd();
+    // Writes the 'g' that completed the match; it was never placed in the pending buffer.
+    parseBuffer.writer.b(parseBuffer.chars, new Int32(0), new Int32(parseBuffer.chars.length).eI());
+    Int32 total = new Int32(0);
+    Int32 read = new Int32(0);
+    Char[] current = Char.G(new Int32(1));
+    dx tagBuilder = new dx();
+    // read the rest of the svg start tag
+    do
+    {
+      read.an(parseBuffer.reader.a(current, new Int32(0), new Int32(1)));
+      total = Int32.i(total, read);
+      tagBuilder.d(current);
+    } while (!Char.t(current[0], new Char('>')).mValue);
+    String tag = tagBuilder.K();
+    String stripped = new String("");
+    Int32 attributeStart = tag.ag(new String("xmlns")).eI();
+    Int32 position = new Int32(0);
+    // Each xmlns attribute is cut from its name to the next space, or to '>' when no space
+    // follows; text between cuts is kept. Example: " xmlns=\"a\" w=\"5\">" becomes "  w=\"5\">".
+    while (Int32.s(attributeStart, Int32.aq(new Int32(1))).mValue)
+    {
+      Int32 attributeEnd = tag.b(new Char(' '), attributeStart.eI()).eI();
+      if (Int32.B(attributeEnd, Int32.aq(new Int32(1))).mValue) {
+        attributeEnd.an(tag.a(new String(">"), attributeStart.eI()));
+      }
+      stripped = String.e(stripped, tag.L(position.eI(), Int32.k(attributeStart, position).eI()));
+      // position only advances when an end was found, so the remainder after the last cut is
+      // appended unchanged at the end.
+      if (Int32.s(attributeEnd, Int32.aq(new Int32(1))).mValue) {
+        position.an(attributeEnd);
+      }
+      attributeStart.an(tag.a(new String("xmlns"), position.eI()));
+    }
+    String strippedTag = String.e(stripped, tag.aY(position.eI()));
+    parseBuffer.writer.A(strippedTag);
+    return result;
+  }
+  
+  private void saveStreamToFile(nb stream)
+  {
+    hi file = ka.aL(new String("TestXml.xml"));
+    Byte[] buffer = Byte.bj(new Int32(512));
+    Int32 read = new Int32(0);
+    // The stream position is at its end after writing, so it is rewound before copying out in
+    // 512-character blocks.
+    stream.a(new Int64(0L), ia.jo.mUnderlyingValue.ki());
+    for (;;)
+    {
+      read.an(stream.b(buffer, new Int32(0), new Int32(512)));
+      if (Int32.B(read, new Int32(0)).mValue) {
+        break;
+      }
+      file.d(buffer, new Int32(0), read.eI());
+    }
+    file.aJ();
+  }
+  
+  /**
+   * Every load starts from an empty collection, a cleared annotation list and the same starting
+   * count as the constructor, so earlier loads leave nothing behind.
+   */
+  private void rebuildElements()
+  {
+    this.elements = new MapElementCollection(this.gallery);
+    this.annotations.Clear();
+    this.elementCount.an(Int32.aq(new Int32(1)));
+    this.elementBuilder = new SvgElementConverter(this.gallery);
+    ArrayList elementList = new ArrayList();
+    // Without a root group, elements stays empty and its count is not set.
+    if (!collectAll(elementList).mValue) {
+      return;
+    }
+    this.elements.addRange((MapElement[])Array.b(elementList.a(Type.b(MapElement.class))));
+    // The count is set after addRange because addElement only updates elementCount while the tree
+    // is walked.
+    this.elements.setCount(this.elementCount.eI());
+  }
+  
+  private Boolean collectAll(ArrayList elementList)
+  {
+    fr root = this.elementBuilder.processSvgGroup(this.xmlBuffer);
+    if (fr.b(root, null).mValue)
+    {
+      collectElements(elementList, this.annotations, root, Int32.aq(new Int32(1)).eI(), new Int32(0));
+      
+      // Text annotations are expanded across the whole tree before any group is released.
+      expandAllGroups();
+      releaseAllGroups();
+      return new Boolean(true);
+    }
+    return new Boolean(false);
+  }
+  
+  private void expandAllGroups()
+  {
+    gj enumerator = ((ll)this.annotations).q();
+    while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue) {
+      expandGroups((AnnotationObject)enumerator.cF());
+    }
+  }
+  
+  private void expandGroups(AnnotationObject annotation)
+  {
+    AnnotationGroup group = annotation instanceof AnnotationGroup ? (AnnotationGroup)annotation : (AnnotationGroup)null;
+    if (AnnotationGroup.b(group, null).mValue)
+    {
+      gj enumerator = ((ll)group.getList()).q();
+      while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue) {
+        expandGroups((AnnotationObject)enumerator.cF());
+      }
+    }
+    else
+    {
+      AnnotationText text = annotation instanceof AnnotationText ? (AnnotationText)annotation : (AnnotationText)null;
+      if (AnnotationText.b(text, null).mValue) {
+        text.expand();
+      }
+    }
+  }
+  
+  private void releaseAllGroups()
+  {
+    gj enumerator = ((ll)this.annotations).q();
+    while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue) {
+      releaseGroups((AnnotationObject)enumerator.cF());
+    }
+  }
+  
+  /**
+   * Children are released before their parent group, depth first.
+   */
+  private void releaseGroups(AnnotationObject annotation)
+  {
+    AnnotationGroup group = annotation instanceof AnnotationGroup ? (AnnotationGroup)annotation : (AnnotationGroup)null;
+    if (AnnotationGroup.b(group, null).mValue)
+    {
+      gj enumerator = ((ll)group.getList()).q();
+      while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue) {
+        releaseGroups((AnnotationObject)enumerator.cF());
+      }
+      group.release();
+    }
+  }
+  
+  private void reportRegionError(fr region, String message)
+  {
+    // Example message: "\r\nRegion Name : " + the region's name + "\r\n" + the given text. This
+    // method always throws, so the statements after each call never run.
+    String text = String.a(new String("\r\nRegion Name : "), region.fG().gF(), new String("\r\n"), message);
+    throw new MapTreeNode(text);
+  }
+  
+  /**
+   * Walks the sections of node, adding plain shapes and text straight to target. Each G section
+   * must yield a shape side and a text side, which become one MapElement. Nested groups recurse
+   * with the new element's index as parent and level plus one.
+   */
+  private void collectElements(ArrayList elementList, AnnotationListBase target, fr node, Int32 parentIndex, Int32 level)
+  {
+    AnnotationObject textObject = null;
+    AnnotationObject shapeObject = null;
+    AnnotationGroup group = null;
+    AnnotationGroup shapeGroup = null;
+    AnnotationGroup textGroup = null;
+    Boolean pendingFlag = new Boolean(false);
+    String text = null;
+    fr childGroupNode = null;
+    ElementFont.Underlying fontSource = ElementFont.FromChart.mUnderlyingValue.bn();
+    String id = this.elementBuilder.readIdAttribute(node);
+    gj sections = ((ll)node.fF()).q();
+    while (Boolean.t(sections.cD(), new Boolean(true)).mValue)
+    {
+      fr section = (fr)(java.lang.Object)sections.cF();
+      if (fb.a.i(section.dq(), fb.oK.mUnderlyingValue).mValue)
+      {
+        continue;
+      }
+      if (SvgElementConverter.equalsIgnoreCase(section.cs(), new String("G"), this.gallery.getCulture()).mValue)
+      {
+        // A G section replaces the id inherited from node, so elements built from it carry the
+        // section's own id.
+        id = this.elementBuilder.readIdAttribute(section);
+      }
+      Boolean hasNestedGroup = new Boolean(false);
+      // The tag name is normalized with the gallery culture and compared against upper-case names.
+      String tagName = section.cs().e(this.gallery.getCulture());
+      if (!String.x(tagName, new String("POLYLINE")).mValue && !String.x(tagName, new String("POLYGON")).mValue)
+      {
+        if (String.x(tagName, new String("PATH")).mValue)
+        {
+          target.Add(this.elementBuilder.createPath(section));
+          continue;
+        }
+        if (String.x(tagName, new String("LINE")).mValue)
+        {
+          target.Add(this.elementBuilder.createLine(section));
+          continue;
+        }
+        if (String.x(tagName, new String("RECT")).mValue)
+        {
+          target.Add(this.elementBuilder.createRect(section));
+          continue;
+        }
+        if (String.x(tagName, new String("TEXT")).mValue)
+        {
+          // A standalone text must not change the text or font used by the next grouped element,
+          // so both are restored after the annotation is built.
+          String savedText = text;
+          ElementFont.Underlying savedFont = fontSource.bn();
+          SvgElementConverter.TextRequest request = new SvgElementConverter.TextRequest(section, text, fontSource);
+          AnnotationText annotationText = this.elementBuilder.createTextAnnotation(request);
+          String requestText = request.text;
+          fontSource.a(request.fontSource);
+          target.Add(annotationText);
+          text = savedText;
+          fontSource.a(savedFont);
+          continue;
+        }
+        if (Boolean.q(section.fB()).mValue)
+        {
+          continue;
+        }
+        Int32 groupCount = Int32.aq(new Int32(1)).eI();
+        String emptyText = String.iJ;
+        String emptyText2 = String.iJ;
+        Boolean hasText = new Boolean(false);
+        gj children = ((ll)section.fF()).q();
+        while (Boolean.t(children.cD(), new Boolean(true)).mValue)
+        {
+          fr child = (fr)(java.lang.Object)children.cF();
+          if (fb.a.i(child.dq(), fb.oK.mUnderlyingValue).mValue)
+          {
+            continue;
+          }
+          String childTag = child.cs().e(this.gallery.getCulture());
+          child.fG();
+          if (!String.x(childTag, new String("LINE")).mValue && !String.x(childTag, new String("POLYLINE")).mValue
+              && !String.x(childTag, new String("POLYGON")).mValue && !String.x(childTag, new String("PATH")).mValue
+              && !String.x(childTag, new String("RECT")).mValue)
+          {
+            if (String.x(childTag, new String("TEXT")).mValue)
+            {
+              // Only one loose text is allowed per section; a second one fails with "More than one
+              // Text not within a Group".
+              if (AnnotationObject.a(textObject, null).mValue)
+              {
+                SvgElementConverter.TextRequest request = new SvgElementConverter.TextRequest(child, text, fontSource);
+                AnnotationText annotationText = this.elementBuilder.createTextAnnotation(request);
+                text = request.text;
+                fontSource.a(request.fontSource);
+                textObject = annotationText;
+                continue;
+              }
+              reportRegionError(section, new String("More than one Text not within a Group"));
+              continue;
+            }
+            if (String.x(childTag, new String("G")).mValue)
+            {
+              Int32.at(groupCount);
+              Boolean hadNestedGroup = hasNestedGroup.hd();
+              Boolean groupHasText = new Boolean(false);
+              if ((Boolean.q(hasNestedGroup).mValue) || (Boolean.q(hasText).mValue))
+              {
+                gj grandChildren = ((ll)child).q();
+                while (Boolean.t(grandChildren.cD(), new Boolean(true)).mValue)
+                {
+                  fr grandChild = (fr)(java.lang.Object)grandChildren.cF();
+                  if (SvgElementConverter.equalsIgnoreCase(grandChild.cs(), new String("TEXT"), this.gallery.getCulture()).mValue)
+                  {
+                    hasText = new Boolean(true);
+                    groupHasText.i(hasText);
+                  }
+                  if (SvgElementConverter.equalsIgnoreCase(grandChild.cs(), new String("G"), this.gallery.getCulture()).mValue)
+                  {
+                    hasNestedGroup = new Boolean(true);
+                    childGroupNode = child;
+                  }
+                }
+              }
+              group = new AnnotationGroup();
+              // A section may hold one nested group at most; a second one fails with "Too Many
+              // Groups for one Section".
+              if (Int32.C(groupCount, new Int32(1)).mValue) {
+                reportRegionError(section, new String("Too Many Groups for one Section"));
+              }
+              if ((new Boolean((Boolean.q(hadNestedGroup).mValue) && (Boolean.q(hasNestedGroup).mValue)).mValue) || (hasText.mValue))
+              {
+                AnnotationGroup innerGroup = null;
+                AnnotationGroup targetGroup;
+                if (!groupHasText.mValue && !hasText.mValue)
+                {
+                  shapeGroup = new AnnotationGroup();
+                  targetGroup = shapeGroup;
+                }
+                else
+                {
+                  textGroup = new AnnotationGroup();
+                  targetGroup = textGroup;
+                  // hasText is cleared once a text group takes the text, so the next group in the
+                  // section starts as a shape group.
+                  hasText = new Boolean(false);
+                }
+                Boolean textAdded = new Boolean(false);
+                gj groupChildren = ((ll)child).q();
+                while (Boolean.t(groupChildren.cD(), new Boolean(true)).mValue)
+                {
+                  fr groupChild = (fr)(java.lang.Object)groupChildren.cF();
+                  if (fb.a.i(groupChild.dq(), fb.oK.mUnderlyingValue).mValue)
+                  {
+                    continue;
+                  }
+                  String emptyText3 = String.iJ;
+                  String groupChildTag = groupChild.cs().e(this.gallery.getCulture());
+                  if (String.x(groupChildTag, new String("LINE")).mValue)
+                  {
+                    targetGroup.getList().Add(this.elementBuilder.createLine(groupChild));
+                    continue;
+                  }
+                  if (!String.x(groupChildTag, new String("POLYLINE")).mValue && !String.x(groupChildTag, new String("POLYGON")).mValue)
+                  {
+                    if (String.x(groupChildTag, new String("PATH")).mValue)
+                    {
+                      targetGroup.getList().Add(this.elementBuilder.createPath(groupChild));
+                      continue;
+                    }
+                    if (String.x(groupChildTag, new String("RECT")).mValue)
+                    {
+                      targetGroup.getList().Add(this.elementBuilder.createRect(groupChild));
+                      continue;
+                    }
+                    if (String.x(groupChildTag, new String("TEXT")).mValue)
+                    {
+                      // A second text in the same group is reported before it is added.
+                      if (textAdded.mValue) {
+                        reportRegionError(section, new String("More than one Text within a Group"));
+                      }
+                      SvgElementConverter.TextRequestWithFlag request = new SvgElementConverter.TextRequestWithFlag(groupChild, text, fontSource, new Boolean(true));
+                      AnnotationText annotationText = this.elementBuilder.buildTextAnnotation(request);
+                      text = request.text;
+                      fontSource.a(request.fontSource);
+                      targetGroup.getList().Add(annotationText);
+                      textAdded = new Boolean(true);
+                      // Grouped text marks the next element for setTextWithPath; addElement clears
+                      // the flag afterwards.
+                      pendingFlag = new Boolean(true);
+                    }
+                    continue;
+                  }
+                  targetGroup.getList().Add(this.elementBuilder.createPolyline(groupChild));
+                }
+              }
+              if ((Int32.B(groupCount, new Int32(1)).mValue) && (String.x(text, (String)null).mValue)) {
+                reportRegionError(section, new String("Too Many Groups and no Text"));
+              }
+            }
+            continue;
+          }
+          // At most one shape outside a group is kept per section. A child shape that itself
+          // builds an AnnotationGroup fills the shape-group slot instead.
+          if (AnnotationObject.a(shapeObject, null).mValue && AnnotationGroup.a(shapeGroup, null).mValue)
+          {
+            AnnotationObject shape = null;
+            if (String.x(childTag, new String("PATH")).mValue)
+            {
+              shape = this.elementBuilder.createPath(child);
+            }
+            else if (!String.x(childTag, new String("POLYLINE")).mValue && !String.x(childTag, new String("POLYGON")).mValue)
+            {
+              if (String.x(childTag, new String("LINE")).mValue)
+              {
+                shape = this.elementBuilder.createLine(child);
+              }
+              else if (String.x(childTag, new String("RECT")).mValue)
+              {
+                shape = this.elementBuilder.createRect(child);
+              }
+            }
+            else
+            {
+              shape = this.elementBuilder.createPolyline(child);
+            }
+            if (AnnotationObject.b(shape, null).mValue && Type.a(shape.s(), Type.b(AnnotationGroup.class)).mValue)
+            {
+              shapeGroup = (AnnotationGroup)shape;
+              continue;
+            }
+            shapeObject = shape;
+            continue;
+          }
+          reportRegionError(section, new String("AAAAA More than one Polygon not within a Group"));
+        }
+        if (hasNestedGroup.mValue)
+        {
+          if ((AnnotationGroup.a(textGroup, null).mValue) && (AnnotationObject.a(textObject, null).mValue)) {
+            reportRegionError(section, new String("Missing Text for Group"));
+          }
+          pendingFlag = new Boolean(true);
+          // When no loose text was found, the text group stands in for the element's text side.
+          if ((AnnotationObject.a(textObject, null).mValue) && (AnnotationGroup.b(textGroup, null).mValue)) {
+            textObject = textGroup;
+          }
+          ElementArgs elementArgs = new ElementArgs(elementList, id, text, group, textObject, parentIndex, level, pendingFlag, fontSource);
+          
+          Int32 elementIndex = addElement(elementArgs).eI();
+          pendingFlag.i(elementArgs.pendingFlag);
+          fontSource.a(elementArgs.underlying);
+          Int32 childParentIndex = elementIndex.eI();
+          target.Add(group);
+          if (AnnotationObject.b(textObject, null).mValue) {
+            target.Add(textObject);
+          }
+          // Recursion happens after the parent element is added, so its list index is known and
+          // passed down as the children's parent index.
+          collectElements(elementList, group.getList(), childGroupNode, childParentIndex.eI(), Int32.i(level, new Int32(1)).eI());
+          
+          // The shape and text slots are cleared so the next section starts empty.
+          textGroup = null;
+          textObject = textGroup;
+          shapeObject = textObject;
+          continue;
+        }
+        // A section that reaches this point without a shape reports "Missing Polygon within a
+        // Group"; without a text it reports "Missing Text within a Group".
+        if ((new Boolean((AnnotationGroup.a(shapeGroup, null).mValue) && (AnnotationObject.a(shapeObject, null).mValue)).mValue) || (new Boolean((AnnotationGroup.a(textGroup, null).mValue) && (AnnotationObject.a(textObject, null).mValue)).mValue))
+        {
+          String message = new String("Missing ");
+          String fullMessage;
+          if (new Boolean((AnnotationGroup.a(shapeGroup, null).mValue) && (AnnotationObject.a(shapeObject, null).mValue)).mValue) {
+            fullMessage = String.e(message, new String("Polygon "));
+          } else {
+            fullMessage = String.e(message, new String("Text "));
+          }
+          reportRegionError(section, String.d((com.belnevo.sfxnet.System.Object)fullMessage, (com.belnevo.sfxnet.System.Object)new String("within a Group")));
+        }
+        if ((new Boolean((AnnotationGroup.b(shapeGroup, null).mValue) || (AnnotationObject.b(shapeObject, null).mValue)).mValue) && (new Boolean((AnnotationGroup.b(textGroup, null).mValue) || (AnnotationObject.b(textObject, null).mValue)).mValue))
+        {
+          ElementArgs elementArgs = new ElementArgs(elementList, id, text,
+              AnnotationGroup.b(shapeGroup, null).mValue ? shapeGroup : shapeObject,
+              AnnotationGroup.b(textGroup, null).mValue ? textGroup : textObject, parentIndex, level, pendingFlag,
+              fontSource);
+          
+          addElement(elementArgs).eI();
+          pendingFlag.i(elementArgs.pendingFlag);
+          fontSource.a(elementArgs.underlying);
+          // Shape first, then text: target receives the same pair, in the same order, that the
+          // element was built from.
+          target.Add(AnnotationGroup.b(shapeGroup, null).mValue ? shapeGroup : shapeObject);
+          target.Add(AnnotationGroup.b(textGroup, null).mValue ? textGroup : textObject);
+          textGroup = null;
+          shapeGroup = textGroup;
+          textObject = null;
+          shapeObject = textObject;
+          // The collected text is cleared only here, after the element that used it is added.
+          text = null;
+        }
+        continue;
+      }
+      target.Add(this.elementBuilder.createPolyline(section));
+    }
+  }
+  
+  /**
+   * The arguments are shifted relative to the field names: text holds the section id,
+   * normalizedText the collected text, startIndex the parent index and count the nesting level.
+   */
+  private Int32 addElement(ElementArgs elementArgs)
+  {
+    // When an id is present, it replaces the collected text as the element's name.
+    if (String.o(elementArgs.text, null).mValue) {
+      elementArgs.normalizedText = elementArgs.text;
+    }
+    MapElement element = new MapElement(this.gallery, this.gallery.getCulture(), normalizeText(elementArgs.normalizedText), elementArgs.normalizedText, elementArgs.startObject, elementArgs.endObject, elementArgs.count.eI());
+    
+    element.setParentIndex(elementArgs.startIndex);
+    element.setElementFont(elementArgs.underlying);
+    if (ElementFont.Underlying.i(elementArgs.underlying, ElementFont.FromSvg.mUnderlyingValue).mValue) {
+      element.setFont2(element.getFont());
+    }
+    // This object is the caller's fontSource, so resetting it to FromChart makes the next element
+    // default to the chart font.
+    elementArgs.underlying.a(ElementFont.FromChart.mUnderlyingValue);
+    element.setTextWithPath(elementArgs.pendingFlag);
+    // The flag applies to one element only; the caller copies this cleared value back.
+    elementArgs.pendingFlag = new Boolean(false);
+    this.elementCount.an(is.M(this.elementCount.eI(), elementArgs.count.eI()));
+    return elementArgs.elementList.d(element);
+  }
+  
+  private String normalizeText(String text)
+  {
+    // Example: "New\r\nYork" becomes "New York", giving a single-line form alongside the raw text.
+    return text.d(new String("\r\n"), new String(" "));
+  }
+  
+  @Override
+  public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object source)
+  {
+    // The reference fields below end up shared with source rather than duplicated.
+    super.b((MapGalleryLoader)source);
+    this.gallery = ((MapGalleryLoader)source).gallery;
+    this.throwOnMissing.i(((MapGalleryLoader)source).throwOnMissing);
+    this.xmlBuffer = ((MapGalleryLoader)source).xmlBuffer;
+    this.libraryDirectory = ((MapGalleryLoader)source).libraryDirectory;
+    this.elementCount.an(((MapGalleryLoader)source).elementCount);
+    this.elementBuilder = ((MapGalleryLoader)source).elementBuilder;
+    this.annotations = ((MapGalleryLoader)source).annotations;
+    this.elements = ((MapGalleryLoader)source).elements;
+    return this;
+  }
+  
+  @Override
+  public void bS()
+  {
+    super.bS();
+    this.throwOnMissing = new Boolean();
+    this.elementCount = new Int32();
+  }
+  
+  private static class ElementArgs
+  {
+    public ArrayList elementList = null;
+    public String text = null;
+    public String normalizedText = null;
+    public AnnotationObject startObject = null;
+    public AnnotationObject endObject = null;
+    public Int32 startIndex = new Int32(0);
+    public Int32 count = new Int32(0);
+    public Boolean pendingFlag = new Boolean(false);
+    public ElementFont.Underlying underlying = new ElementFont.Underlying();
+    
+    private ElementArgs(ArrayList elementList, String text, String normalizedText, AnnotationObject startObject, AnnotationObject endObject, Int32 startIndex, Int32 count, Boolean pendingFlag, ElementFont.Underlying underlying)
+    {
+      this.elementList = elementList;
+      this.text = text;
+      this.normalizedText = normalizedText;
+      this.startObject = startObject;
+      this.endObject = endObject;
+      this.startIndex.an(startIndex);
+      this.count.an(count);
+      this.pendingFlag = pendingFlag;
+      this.underlying = underlying;
+    }
+  }
+  
+  /**
+   * Carries reader, writer and pending buffer into stripNamespaces and back, since the callee may
+   * replace any of them.
+   */
+  private static class ParseBuffer
+  {
+    public dd reader = null;
+    public oc writer = null;
+    public Int32 count = new Int32(0);
+    public Char[] buffer = null;
+    public Char[] chars = null;
+    
+    private ParseBuffer(Char[] chars, dd reader, oc writer, Int32 count, Char[] buffer)
+    {
+      this.chars = chars;
+      this.reader = reader;
+      this.writer = writer;
+      this.count = count;
+      this.buffer = buffer;
+    }
+  }
+  
+  /**
+   * Lets flushParseState hand back the writer, count and buffer; callers copy all three back after
+   * each call.
+   */
+  private static class ParseState
+  {
+    public oc writer = null;
+    public Int32 count = new Int32(0);
+    public Char[] buffer = null;
+    
+    private ParseState(oc writer, Int32 count, Char[] buffer)
+    {
+      this.writer = writer;
+      this.count = count;
+      this.buffer = buffer;
+    }
+  }
+  
+  /**
+   * resultPath is the output slot filled by the matching resolve method; the other path holders
+   * work the same way.
+   */
+  private static class BackslashPath
+  {
+    public String name = null;
+    public String resultPath = null;
+    
+    private BackslashPath(String name, String resultPath)
+    {
+      this.name = name;
+      this.resultPath = resultPath;
+    }
+  }
+  
+  private static class LibraryPath
+  {
+    public String name = null;
+    public String resultPath = null;
+    
+    private LibraryPath(String name, String resultPath)
+    {
+      this.name = name;
+      this.resultPath = resultPath;
+    }
+  }
+  
+  private static class BasePath
+  {
+    public String basePath = null;
+    public String relativePath = null;
+    public String resultPath = null;
+    
+    private BasePath(String basePath, String relativePath, String resultPath)
+    {
+      this.basePath = basePath;
+      this.relativePath = relativePath;
+      this.resultPath = resultPath;
+    }
+  }
+  
+  private static class GalleryPath
+  {
+    public String inputPath = null;
+    public String resultPath = null;
+    
+    private GalleryPath(String inputPath, String resultPath)
+    {
+      this.inputPath = inputPath;
+      this.resultPath = resultPath;
+    }
+  }
+  
+  public static Assembly GetAssembly()
+  {
+    return new PelvoRix_WebForms_Maps();
+  }
+}

@@ -1,0 +1,8 @@
+package com.belnevo.pelvorix.server.maps.internal;
+
+/**
+ * Declares no members, so it carries no state or behavior.
+ */
+class MapLoaderStub
+{
+}

@@ -1,0 +1,38 @@
+package com.belnevo.pelvorix.server.maps.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.internal.InvalidMapSourceException;
+import com.belnevo.sfxnet.internal.MapLayer;
+import com.belnevo.sfxnet.internal.SerializationContext;
+
+/**
+ * Exception derived from InvalidMapSourceException. Every constructor passes straight through to
+ * the base, including the protected one taking MapLayer and SerializationContext.
+ */
+public class MapTreeNode extends InvalidMapSourceException {
+   public MapTreeNode() {
+   }
+
+   public MapTreeNode(
+      String message,
+      InvalidMapSourceException inner) {
+      super(message, inner);
+   }
+
+   protected MapTreeNode(
+      MapLayer info,
+      SerializationContext context) {
+      super(info, context);
+   }
+
+   public MapTreeNode(
+      String message) {
+      super(message);
+   }
+
+   public static Assembly GetAssembly() {
+      return new PelvoRix_WebForms_Maps();
+   }
+}

@@ -1,0 +1,1075 @@
+package com.belnevo.pelvorix.server.maps.internal;
+
+import com.belnevo.pelvorix.server.internal.Annotation.AnnotationGroup;
+import com.belnevo.pelvorix.server.internal.Annotation.AnnotationObject;
+import com.belnevo.pelvorix.server.internal.Annotation.AnnotationPolygon;
+import com.belnevo.pelvorix.server.internal.Annotation.AnnotationText;
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
+import com.belnevo.pelvorix.server.internal.Maps.ElementFont;
+import com.belnevo.pelvorix.server.internal.Maps.MapGallery;
+import com.belnevo.sfxnet.System.Array;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Char;
+import com.belnevo.sfxnet.System.Collections.ArrayList;
+import com.belnevo.sfxnet.System.Double;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Drawing.StringAlignment;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Single;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.System.Xml.XmlAttributeCollection;
+import com.belnevo.sfxnet.internal.ae;
+import com.belnevo.sfxnet.internal.ag;
+import com.belnevo.sfxnet.internal.dx;
+import com.belnevo.sfxnet.internal.es;
+import com.belnevo.sfxnet.internal.fb;
+import com.belnevo.sfxnet.internal.fr;
+import com.belnevo.sfxnet.internal.fs;
+import com.belnevo.sfxnet.internal.gj;
+import com.belnevo.sfxnet.internal.ll;
+import com.belnevo.sfxnet.internal.lv;
+
+/**
+ * Converts SVG elements to annotation objects (lines, polygons, paths, rectangles and text).
+ * Handles coordinate scaling by the screen resolution, fill color parsing and SVG text transforms.
+ */
+public class SvgElementConverter
+  extends com.belnevo.sfxnet.System.Object
+{
+  /**
+   * fontFamily and fontSize are the converter's default font. They are seeded from the chart font
+   * and replaced by the root group's style in findRootGroup.
+   */
+  private MapGallery gallery = null;
+  private CultureInfo culture = null;
+  private String fontFamily = null;
+  private Single fontSize = new Single(0.0F);
+  private Font chartFont = null;
+  
+  public SvgElementConverter(MapGallery aMapGallery)
+  {
+    this.gallery = aMapGallery;
+    this.chartFont = this.gallery.getMap().cm();
+    this.fontFamily = this.chartFont.cq().cs();
+    this.fontSize.F(this.chartFont.ct());
+    this.culture = CultureInfo.gj();
+  }
+  
+  public static Boolean equalsIgnoreCase(String str1, String str2, CultureInfo culture)
+  {
+    // Only str1 goes through the culture conversion, so str2 must already be in that form. Every
+    // caller here passes an upper-case literal.
+    return String.x(str1.e(culture), str2);
+  }
+  
+  public Boolean equalsCurrentCulture(String str1, String str2)
+  {
+    return equalsIgnoreCase(str1, str2, this.gallery.getCulture());
+  }
+  
+  private static final double pointsPerInch = 72.0D;
+  private static final Double pointsPerInchValue = new Double(72.0D);
+  
+  /**
+   * Finds the SVG root element, applies its view box and returns its first group element,
+   * taking the default font from the group's style. Returns null when no group is found.
+   */
+  public fr findRootGroup(ag document)
+  {
+    gj children = ((ll) document.fF()).q();
+    outer:
+    while (Boolean.t(children.cD(), new Boolean(true)).mValue)
+    {
+      fr element = (fr) (Object) children.cF();
+      if (fb.a.i(element.dq(), fb.ox.mUnderlyingValue).mValue && equalsCurrentCulture(element.cs(), new String("SVG")).mValue)
+      {
+        applyViewBox(element);
+        gj svgChildren = ((ll) element.fF()).q();
+        fr group;
+        do
+        {
+          if (!Boolean.t(svgChildren.cD(), new Boolean(true)).mValue) {
+            // An SVG element without a G child does not end the search; scanning continues with
+            // the next top-level node.
+            continue outer;
+          }
+          group = (fr) (Object) svgChildren.cF();
+        } while (!equalsCurrentCulture(group.cs(), new String("G")).mValue);
+        // Only the first G child is used. Its STYLE becomes the converter's default font for all
+        // text converted afterwards, so this must run before createText.
+        ll attributes = group.fA();
+        gj attributeEnumerator = attributes.q();
+        fs attribute;
+        do
+        {
+          if (!Boolean.t(attributeEnumerator.cD(), new Boolean(true)).mValue) {
+            return group;
+          }
+          attribute = (fs) (Object) attributeEnumerator.cF();
+        } while (!equalsCurrentCulture(attribute.cs(), new String("STYLE")).mValue);
+        String family = this.fontFamily;
+        this.fontSize.lK();
+        // The style is applied to the converter's own defaults, which the following text, line and
+        // shape conversions then use.
+        FontStyleContext style = new FontStyleContext(attribute.do_(), this.fontFamily, this.fontSize);
+        applyFontStyle(style);
+        this.fontFamily = style.fontFamily;
+        this.fontSize.F(style.fontSize);
+        return group;
+      }
+    }
+    return null;
+  }
+  
+  public String getId(fr element)
+  {
+    String id = null;
+    ll attributes = element.fA();
+    if (XmlAttributeCollection.a(attributes, (XmlAttributeCollection) null).mValue) {
+      return null;
+    }
+    gj enumerator = attributes.q();
+    fs attribute;
+    do
+    {
+      if (!Boolean.t(enumerator.cD(), new Boolean(true)).mValue) {
+        return id;
+      }
+      attribute = (fs) (Object) enumerator.cF();
+    } while (!equalsCurrentCulture(attribute.cs(), new String("ID")).mValue);
+    id = attribute.do_();
+    return id;
+  }
+  
+  public void applyViewBox(fr svgElement)
+  {
+    String viewBox = String.iJ;
+    // The number format is reset to zero size first, so an SVG without a view box leaves it at
+    // zero rather than at a previous map's size.
+    this.gallery.setNumberFormat(new es(new Int32(0), new Int32(0)));
+    Single dpi = MapGallery.getScreenDpi().lK();
+    ll attributes = svgElement.fA();
+    gj enumerator = attributes.q();
+    while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue)
+    {
+      fs attribute = (fs) (Object) enumerator.cF();
+      if (equalsCurrentCulture(attribute.cs(), new String("VIEWBOX")).mValue)
+      {
+        viewBox = attribute.do_();
+        break;
+      }
+    }
+    if (Int32.C(viewBox.o(), new Int32(0)).mValue)
+    {
+      // view box is "min-x min-y width height"; width and height are the third and fourth values
+      String token = null;
+      TokenSplitter splitter = new TokenSplitter(viewBox, token);
+      String remaining = splitFirstToken(splitter);
+      token = splitter.rest;
+      splitter = new TokenSplitter(remaining, token);
+      remaining = splitFirstToken(splitter);
+      token = splitter.rest;
+      splitter = new TokenSplitter(remaining, token);
+      remaining = splitFirstToken(splitter);
+      token = splitter.rest;
+      Int32 width = Int32.s(Double.e(Double.b(Single.n(Single.bW(com.belnevo.sfxnet.internal.b.a(com.belnevo.sfxnet.internal.b.a(token, this.culture).I(), this.culture)), dpi)), pointsPerInchValue)).eI();
+      splitter = new TokenSplitter(remaining, token);
+      remaining = splitFirstToken(splitter);
+      token = splitter.rest;
+      Int32 height = Int32.s(Double.e(Double.b(Single.n(Single.bW(com.belnevo.sfxnet.internal.b.a(com.belnevo.sfxnet.internal.b.a(token, this.culture).I(), this.culture)), dpi)), pointsPerInchValue)).eI();
+      this.gallery.setNumberFormat(new es(width.eI(), height.eI()));
+    }
+  }
+  
+  public AnnotationText createText(TextRequest request)
+  {
+    String family = this.fontFamily;
+    this.fontSize.lK();
+    // The flagged request is built with false; its text and fontSource are copied back below so
+    // the caller sees the result through the original request.
+    TextRequestWithFlag flaggedRequest = new TextRequestWithFlag(request.element, request.text, request.fontSource, new Boolean(false));
+    AnnotationText text = buildText(flaggedRequest);
+    request.text = flaggedRequest.text;
+    request.fontSource.copyFrom(flaggedRequest.fontSource);
+    return text;
+  }
+  
+  public AnnotationText buildText(TextRequestWithFlag request)
+  {
+    Int32 x = new Int32(0);
+    Int32 y = new Int32(0);
+    String family = this.fontFamily;
+    Single size = this.fontSize.lK();
+    TransformContext context = new TransformContext(request.element, x, y, new String("TRANSFORM"), family, size);
+    String content = parseTextTransform(context);
+    x.an(context.xPosition);
+    // The context's yPosition was replaced by a new object inside parseTextTransform, so the
+    // result is copied back by value; the local y is not updated through the shared reference.
+    y.an(context.yPosition);
+    String resolvedFamily = context.fontFamily;
+    size.F(context.fontSize);
+    request.text = content;
+    AnnotationText text = new AnnotationText(request.text);
+    text.c(new Boolean(false));
+    text.u(new Boolean(false));
+    // The chart font object is reused only when both family and size match it exactly; fontSource
+    // reports which source was chosen so the caller can tell.
+    if (String.x(resolvedFamily, this.chartFont.cq().cs()).mValue && Single.A(size, this.chartFont.ct()).mValue)
+    {
+      text.a(new Font(this.chartFont.cq(), this.chartFont.ct().lK(), this.chartFont.cw().M()));
+      request.fontSource.a(ElementFont.FromChart.mUnderlyingValue);
+    }
+    else
+    {
+      text.a(new Font(resolvedFamily, size.lK()));
+      request.fontSource.a(ElementFont.FromSvg.mUnderlyingValue);
+    }
+    text.a(Color.il());
+    // The box is offset 5 to the left of x and placed above the baseline by the font size plus 5.
+    // For x=100, y=50 and size 12, left is 95 and top is 33; the text is centered both ways.
+    text.r(Int32.k(x, new Int32(5)));
+    text.t(Int32.k(Int32.k(y, Int32.k(size)), new Int32(5)));
+    text.a(StringAlignment.Center.mUnderlyingValue);
+    text.k(StringAlignment.Center.mUnderlyingValue);
+    text.w().a(Color.il());
+    return text;
+  }
+  
+  public AnnotationObject createLine(fr element)
+  {
+    AnnotationGroup group = new AnnotationGroup();
+    addLine(group, element);
+    gj enumerator = ((ll) element.fA()).q();
+    while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue)
+    {
+      fs attribute = (fs) (Object) enumerator.cF();
+      if (equalsCurrentCulture(attribute.cs(), new String("STYLE")).mValue)
+      {
+        Color color = new Color();
+        FillColorContext fillContext = new FillColorContext(attribute.do_(), color);
+        parseFillColor(fillContext);
+        color.i(fillContext.fillColor);
+        if (Boolean.q(color.ah()).mValue) {
+          group.a(color);
+        }
+        break;
+      }
+    }
+    // When the group holds exactly one item, that item is returned on its own instead of the
+    // group.
+    if (Int32.B(group.v().m(), new Int32(1)).mValue) {
+      return group.v().getItemAnnotationObject(new Int32(0));
+    }
+    return group;
+  }
+  
+  public AnnotationObject createPolygon(fr element)
+  {
+    AnnotationGroup group = new AnnotationGroup();
+    addPolygon(group, element);
+    gj enumerator = ((ll) element.fA()).q();
+    while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue)
+    {
+      fs attribute = (fs) (Object) enumerator.cF();
+      if (equalsCurrentCulture(attribute.cs(), new String("STYLE")).mValue)
+      {
+        Color color = new Color();
+        FillColorContext fillContext = new FillColorContext(attribute.do_(), color);
+        parseFillColor(fillContext);
+        color.i(fillContext.fillColor);
+        if (Boolean.q(color.ah()).mValue) {
+          group.a(color);
+        }
+        break;
+      }
+    }
+    if (Int32.B(group.v().m(), new Int32(1)).mValue) {
+      return group.v().getItemAnnotationObject(new Int32(0));
+    }
+    return group;
+  }
+  
+  public AnnotationObject createPath(fr element)
+  {
+    AnnotationGroup group = new AnnotationGroup();
+    addPath(group, element);
+    gj enumerator = ((ll) element.fA()).q();
+    while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue)
+    {
+      fs attribute = (fs) (Object) enumerator.cF();
+      if (equalsCurrentCulture(attribute.cs(), new String("STYLE")).mValue)
+      {
+        Color color = new Color();
+        FillColorContext fillContext = new FillColorContext(attribute.do_(), color);
+        parseFillColor(fillContext);
+        color.i(fillContext.fillColor);
+        if (Boolean.q(color.ah()).mValue) {
+          group.a(color);
+        }
+        break;
+      }
+    }
+    if (Int32.B(group.v().m(), new Int32(1)).mValue) {
+      return group.v().getItemAnnotationObject(new Int32(0));
+    }
+    return group;
+  }
+  
+  public AnnotationObject createRectangle(fr element)
+  {
+    AnnotationGroup group = new AnnotationGroup();
+    addRectangle(group, element);
+    gj enumerator = ((ll) element.fA()).q();
+    while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue)
+    {
+      fs attribute = (fs) (Object) enumerator.cF();
+      if (equalsCurrentCulture(attribute.cs(), new String("STYLE")).mValue)
+      {
+        Color color = new Color();
+        FillColorContext fillContext = new FillColorContext(attribute.do_(), color);
+        parseFillColor(fillContext);
+        color.i(fillContext.fillColor);
+        if (Boolean.q(color.ah()).mValue) {
+          group.a(color);
+        }
+        break;
+      }
+    }
+    if (Int32.B(group.v().m(), new Int32(1)).mValue) {
+      return group.v().getItemAnnotationObject(new Int32(0));
+    }
+    return group;
+  }
+  
+  /**
+   * Reads the position from the context's attribute (the last two values of a transform matrix)
+   * and collects the element's text, joining tspan children and breaking lines where their y grows.
+   */
+  public String parseTextTransform(TransformContext context)
+  {
+    String value = String.iJ;
+    // yPosition gets a new object here, while xPosition is overwritten in place. Callers must read
+    // both back from the context, not from the objects they passed in.
+    context.yPosition = new Int32(0);
+    context.xPosition.an(context.yPosition);
+    context.fontFamily = this.fontFamily;
+    context.fontSize.F(this.fontSize);
+    Single dpi = MapGallery.getScreenDpi().lK();
+    ll attributes = context.element.fA();
+    gj enumerator = attributes.q();
+    while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue)
+    {
+      fs attribute = (fs) (Object) enumerator.cF();
+      if (equalsCurrentCulture(attribute.cs(), context.attributeName).mValue)
+      {
+        value = attribute.do_();
+        break;
+      }
+    }
+    if (Int32.C(value.o(), new Int32(0)).mValue)
+    {
+      String token = null;
+      Int32 open = value.ag(new String("(")).eI();
+      if (Int32.C(open, new Int32(0)).mValue)
+      {
+        // Skipping past "(" leaves "a b c d e f)". The fifth token gives x and the sixth gives y.
+        // For "matrix(1 0 0 1 120 45)" the last token is "45)", which has no space, so
+        // splitFirstToken cuts at ")" and yields "45".
+        String remaining = value.aY(Int32.i(open, new Int32(1)).eI());
+        TokenSplitter splitter = new TokenSplitter(remaining, token);
+        remaining = splitFirstToken(splitter);
+        token = splitter.rest;
+        splitter = new TokenSplitter(remaining, token);
+        remaining = splitFirstToken(splitter);
+        token = splitter.rest;
+        splitter = new TokenSplitter(remaining, token);
+        remaining = splitFirstToken(splitter);
+        token = splitter.rest;
+        splitter = new TokenSplitter(remaining, token);
+        remaining = splitFirstToken(splitter);
+        token = splitter.rest;
+        splitter = new TokenSplitter(remaining, token);
+        remaining = splitFirstToken(splitter);
+        token = splitter.rest;
+        context.xPosition.an(Int32.s(Double.e(Double.b(Single.n(Single.bW(com.belnevo.sfxnet.internal.b.a(com.belnevo.sfxnet.internal.b.a(token, this.culture).I(), this.culture)), dpi)), pointsPerInchValue)));
+        splitter = new TokenSplitter(remaining, token);
+        remaining = splitFirstToken(splitter);
+        token = splitter.rest;
+        context.yPosition.an(Int32.s(Double.e(Double.b(Single.n(Single.bW(com.belnevo.sfxnet.internal.b.a(com.belnevo.sfxnet.internal.b.a(token, this.culture).I(), this.culture)), dpi)), pointsPerInchValue)));
+      }
+    }
+    String text = null;
+    if (String.x(context.attributeName, new String("TRANSFORM")).mValue)
+    {
+      if (Int32.C(context.element.fF().m(), new Int32(0)).mValue)
+      {
+        Double lastY = new Double(0.0D);
+        gj children = ((ll) context.element.fF()).q();
+        while (Boolean.t(children.cD(), new Boolean(true)).mValue)
+        {
+          fr child = (fr) (Object) children.cF();
+          if (fb.a.j(child.dq(), fb.oK.mUnderlyingValue).mValue && equalsCurrentCulture(child.cs(), new String("TSPAN")).mValue)
+          {
+            ll childAttributes = child.fA();
+            Boolean newLine = new Boolean(false);
+            gj attributeEnumerator = childAttributes.q();
+            while (Boolean.t(attributeEnumerator.cD(), new Boolean(true)).mValue)
+            {
+              fs attribute = (fs) (Object) attributeEnumerator.cF();
+              if (equalsCurrentCulture(attribute.cs(), new String("STYLE")).mValue)
+              {
+                FontStyleContext style = new FontStyleContext(attribute.do_(), context.fontFamily, context.fontSize);
+                applyFontStyle(style);
+                context.fontFamily = style.fontFamily;
+                context.fontSize.F(style.fontSize);
+                // Attribute order matters: once STYLE is seen, the rest of the tspan's attributes
+                // are skipped, including any Y that follows it.
+                break;
+              }
+              if (Boolean.q(newLine).mValue && equalsCurrentCulture(attribute.cs(), new String("Y")).mValue)
+              {
+                if (attribute.do_().af(new String("px")).mValue) {
+                  // A trailing "px" is cut from the Y value and written back into the attribute
+                  // itself, so the document is changed, e.g. "40px" becomes "40".
+                  attribute.C(attribute.do_().L(new Int32(0), Int32.k(attribute.do_().o(), new Int32(2)).eI()));
+                }
+                if (Double.k(Double.b(attribute.do_(), this.culture), lastY).mValue)
+                {
+                  newLine = new Boolean(true);
+                  lastY.c(Double.b(attribute.do_(), this.culture));
+                }
+              }
+            }
+            if (String.x(text, (String) null).mValue)
+            {
+              text = child.fG().gF();
+            }
+            else if (newLine.mValue)
+            {
+              // A tspan whose y exceeds the last recorded y starts a new line joined with "\r\n";
+              // other tspans are appended directly to the text so far.
+              text = String.e(text, String.d((com.belnevo.sfxnet.System.Object) new String("\r\n"), (com.belnevo.sfxnet.System.Object) child.fG().gF()));
+            }
+            else
+            {
+              text = String.e(text, child.fG().gF());
+            }
+          }
+        }
+      }
+      if (String.x(text, (String) null).mValue) {
+        // With no tspan text, the element's own text is used. When attributeName is not
+        // "TRANSFORM" the method returns null whatever the element holds.
+        text = context.element.fG().gF();
+      }
+    }
+    return text;
+  }
+  
+  /**
+   * Reads a "fill:#rrggbb" color from the style; the color stays empty when there is none.
+   */
+  public void parseFillColor(FillColorContext context)
+  {
+    // Starts empty, so callers can tell a style without a fill and skip setting the group color.
+    context.fillColor.i(Color.km);
+    Int32 index = context.styleValue.a(new String("fill:#"), new Int32(0)).eI();
+    if (Int32.D(index, new Int32(0)).mValue)
+    {
+      Int32 start = Int32.i(index, new String("fill:#").o());
+      // The three pairs after "fill:#" are read as red, green and blue: "fill:#ff8000;" reads
+      // "ff", "80" and "00".
+      context.fillColor.i(Color.b(Int32.b(context.styleValue.L(start.eI(), new Int32(2)), lv.pL.mUnderlyingValue.kb(), this.culture).eI(),
+        Int32.b(context.styleValue.L(Int32.i(start, new Int32(2)).eI(), new Int32(2)), lv.pL.mUnderlyingValue.kb(), this.culture).eI(),
+        Int32.b(context.styleValue.L(Int32.i(start, new Int32(4)).eI(), new Int32(2)), lv.pL.mUnderlyingValue.kb(), this.culture).eI()));
+    }
+  }
+  
+  /**
+   * Inserts spaces at lower/upper case boundaries, e.g. a font name written in camel case.
+   */
+  private String splitCamelCase(String value)
+  {
+    String result = value;
+    dx builder = new dx();
+    Int32 length = value.o().eI();
+    Boolean spaceAdded = new Boolean(false);
+    Int32 index = new Int32(0);
+    while (Int32.E(index, length).mValue)
+    {
+      Char current = value.ad(index.eI()).bs();
+      // The first character and the last two are copied unchanged; the lookahead reads up to
+      // index+2, and this keeps it inside the string.
+      if (!Int32.B(index, new Int32(0)).mValue && !Int32.D(index, Int32.k(length, new Int32(2))).mValue)
+      {
+        Char next = value.ad(Int32.i(index, new Int32(1)).eI()).bs();
+        value.ad(Int32.i(index, new Int32(2)).eI()).bs();
+        // A digit is copied as is and clears the flag, so a boundary right after it can get a
+        // space again.
+        if (new Boolean(Char.v(current, new Char('0')).mValue && Char.x(current, new Char('9')).mValue).mValue)
+        {
+          builder.q(current.bs());
+          spaceAdded = new Boolean(false);
+        }
+        else if (Boolean.q(spaceAdded).mValue
+          && new Boolean(Char.v(current, new Char('a')).mValue && Char.x(current, new Char('z')).mValue && Char.v(next, new Char('A')).mValue && Char.x(next, new Char('Z')).mValue).mValue)
+        {
+          builder.q(current.bs());
+          builder.q(new Char(' '));
+          spaceAdded = new Boolean(true);
+        }
+        else if (Boolean.q(spaceAdded).mValue && Char.v(current, new Char('A')).mValue && Char.x(current, new Char('Z')).mValue && Char.v(next, new Char('a')).mValue && Char.x(next, new Char('z')).mValue)
+        {
+          builder.q(new Char(' '));
+          builder.q(current.bs());
+          spaceAdded = new Boolean(true);
+        }
+        else
+        {
+          builder.q(current.bs());
+          spaceAdded = new Boolean(false);
+        }
+      }
+      else
+      {
+        builder.q(current.bs());
+      }
+      Int32.at(index);
+    }
+    if (Int32.C(builder.o(), new Int32(0)).mValue) {
+      result = builder.K();
+    }
+    return result;
+  }
+  
+  /**
+   * Reads font-family and font-size from the style, falling back to the chart font.
+   */
+  public void applyFontStyle(FontStyleContext context)
+  {
+    // Family and size always restart from the converter defaults, not from the context's values. A
+    // tspan style therefore never builds on an earlier tspan's style, and a style without font
+    // keys yields the defaults.
+    context.fontFamily = this.fontFamily;
+    context.fontSize.F(this.fontSize);
+    Int32 index = context.styleValue.a(new String("font-family:"), new Int32(0)).eI();
+    Int32 end = Int32.aq(new Int32(1)).eI();
+    if (Int32.D(index, new Int32(0)).mValue)
+    {
+      index = Int32.i(index, new String("font-family:").o());
+      Boolean quoted = new Boolean(false);
+      // A quoted family ends at the closing quote; an unquoted one ends at the next ';'.
+      if (Char.t(context.styleValue.ad(index.eI()), new Char('\'')).mValue)
+      {
+        quoted = new Boolean(true);
+        Int32.at(index);
+      }
+      end.an(context.styleValue.a(quoted.mValue ? new String("'") : new String(";"), index.eI()));
+      // without a terminator the value runs to the end of the style
+      if (Int32.E(end, new Int32(0)).mValue) {
+        end.an(context.styleValue.o());
+      }
+      context.fontFamily = context.styleValue.L(index.eI(), Int32.k(end, index).eI());
+      index.an(context.fontFamily.ag(new String("-")));
+      // Anything from the first '-' on is dropped, e.g. "Arial-BoldMT" becomes "Arial", before
+      // camel case is split.
+      if (Int32.C(index, new Int32(0)).mValue) {
+        context.fontFamily = context.fontFamily.L(new Int32(0), index.eI());
+      }
+      if (String.o(context.fontFamily, (String) null).mValue) {
+        context.fontFamily = splitCamelCase(context.fontFamily);
+      }
+    }
+    index.an(context.styleValue.a(new String("font-size:"), new Int32(0)));
+    end.an(Int32.aq(new Int32(1)));
+    if (Int32.D(index, new Int32(0)).mValue)
+    {
+      Int32 start = Int32.i(index, new String("font-size:").o());
+      end.an(context.styleValue.a(new String(";"), start.eI()));
+      Int32 length = Int32.k(end, start).eI();
+      // Without ';' the size runs to the end of the style. It is parsed with the gallery's
+      // culture, not the converter's.
+      if (Int32.E(end, new Int32(0)).mValue) {
+        length.an(Int32.k(context.styleValue.o(), start));
+      }
+      String size = context.styleValue.L(start.eI(), length.eI());
+      context.fontSize.F(Single.N(Double.b(size, this.gallery.getCulture())));
+    }
+  }
+  
+  /**
+   * Stores the text before the first space (or closing parenthesis) and returns the text after it.
+   */
+  public String splitFirstToken(TokenSplitter splitter)
+  {
+    String empty = String.iJ;
+    Int32 index = splitter.input.ag(new String(" ")).eI();
+    // With no space left, the closing parenthesis ends the token. With neither, the whole input
+    // becomes the token and an empty string is returned, which ends the chained splits.
+    if (Int32.E(index, new Int32(0)).mValue) {
+      index.an(splitter.input.ag(new String(")")));
+    }
+    if (Int32.D(index, new Int32(0)).mValue)
+    {
+      splitter.rest = splitter.input.L(new Int32(0), index.eI());
+      return splitter.input.aY(Int32.i(index, new Int32(1)).eI());
+    }
+    splitter.rest = splitter.input;
+    return new String("");
+  }
+  
+  public void addPolygon(AnnotationGroup group, fr element)
+  {
+    String pointsValue = String.iJ;
+    new ArrayList(new Int32(100));
+    ll attributes = element.fA();
+    gj enumerator = attributes.q();
+    while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue)
+    {
+      fs attribute = (fs) (Object) enumerator.cF();
+      if (equalsCurrentCulture(attribute.cs(), new String("POINTS")).mValue)
+      {
+        pointsValue = attribute.do_();
+        break;
+      }
+    }
+    String[] pairs = pointsValue.gF().e(new Char[] { new Char(' ') });
+    ae[] unused = null;
+    ae[] points;
+    // A trailing space yields an empty last pair, which gets no slot: "1,2 3,4 " makes two points,
+    // not three.
+    if (Int32.B(pairs[Int32.k(new Int32(pairs.length), new Int32(1)).mValue].o(), new Int32(0)).mValue) {
+      points = ae.m(Int32.k(new Int32(pairs.length), new Int32(1)));
+    } else {
+      points = ae.m(new Int32(pairs.length));
+    }
+    Double x = new Double(0.0D);
+    Double y = new Double(0.0D);
+    Int32 index = new Int32(0);
+    while (Int32.E(index, new Int32(pairs.length)).mValue)
+    {
+      // Only pairs containing a comma are parsed. Other entries leave their slot as created.
+      if (Int32.s(pairs[index.mValue].t(new Char(',')).eI(), Int32.aq(new Int32(1))).mValue)
+      {
+        PointParser parser = new PointParser(pairs[index.mValue].gF(), x, y);
+        parseCoordinatePair(parser);
+        x.c(parser.xValue);
+        y.c(parser.yValue);
+        points[index.mValue].c(Int32.s(x.I()), Int32.s(y.I()));
+      }
+      Int32.at(index);
+    }
+    group.v().Add(new AnnotationPolygon(points));
+  }
+  
+  public void addRectangle(AnnotationGroup group, fr element)
+  {
+    Double x = new Double(0.0D);
+    Double width = new Double(0.0D);
+    Double y = new Double(0.0D);
+    new Double(0.0D);
+    Double height = new Double(0.0D);
+    y.c(height);
+    width.c(y);
+    x.c(width);
+    XmlAttributeCollection attributes = element.fA();
+    NumberParser parser = new NumberParser(attributes.B(new String("x")).do_(), x);
+    parseNumber(parser);
+    x.c(parser.value);
+    parser = new NumberParser(attributes.B(new String("y")).do_(), y);
+    parseNumber(parser);
+    y.c(parser.value);
+    parser = new NumberParser(attributes.B(new String("width")).do_(), width);
+    parseNumber(parser);
+    width.c(parser.value);
+    parser = new NumberParser(attributes.B(new String("height")).do_(), height);
+    parseNumber(parser);
+    height.c(parser.value);
+    // The corners run from (x,y) to the right, then down, then left. The attributes are looked up
+    // by their exact lower-case names.
+    group.v().Add(new AnnotationPolygon(new ae[] { new ae(Int32.s(x.I()), Int32.s(y.I())), new ae(Int32.s(Double.a(x, width).I()), Int32.s(y.I())), new ae(Int32.s(Double.a(x, width).I()), Int32.s(Double.a(y, height).I())), new ae(Int32.s(x.I()), Int32.s(Double.a(y, height).I())) }));
+  }
+  
+  public void addLine(AnnotationGroup group, fr element)
+  {
+    Double x1 = new Double(0.0D);
+    Double x2 = new Double(0.0D);
+    Double y1 = new Double(0.0D);
+    new Double(0.0D);
+    Double y2 = new Double(0.0D);
+    y1.c(y2);
+    x2.c(y1);
+    x1.c(x2);
+    XmlAttributeCollection attributes = element.fA();
+    NumberParser parser = new NumberParser(attributes.B(new String("x1")).do_(), x1);
+    parseNumber(parser);
+    x1.c(parser.value);
+    parser = new NumberParser(attributes.B(new String("x2")).do_(), x2);
+    parseNumber(parser);
+    x2.c(parser.value);
+    parser = new NumberParser(attributes.B(new String("y1")).do_(), y1);
+    parseNumber(parser);
+    y1.c(parser.value);
+    parser = new NumberParser(attributes.B(new String("y2")).do_(), y2);
+    parseNumber(parser);
+    y2.c(parser.value);
+    // A line is stored as a two-point polygon.
+    group.v().Add(new AnnotationPolygon(new ae[] { new ae(Int32.s(x1.I()), Int32.s(y1.I())), new ae(Int32.s(x2.I()), Int32.s(y2.I())) }));
+  }
+  
+  /**
+   * Converts the path data into polygons; each move command after a closed figure starts a new polygon.
+   */
+  public void addPath(AnnotationGroup group, fr element)
+  {
+    String pathData = String.iJ;
+    ArrayList points = new ArrayList(new Int32(100));
+    ll attributes = element.fA();
+    gj enumerator = attributes.q();
+    while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue)
+    {
+      fs attribute = (fs) (Object) enumerator.cF();
+      if (equalsCurrentCulture(attribute.cs(), new String("D")).mValue)
+      {
+        pathData = attribute.do_();
+        break;
+      }
+    }
+    String remaining = pathData.gF();
+    AnnotationPolygon polygon = new AnnotationPolygon();
+    String command = null;
+    Double x = new Double(0.0D);
+    Double y = new Double(0.0D);
+    Double currentX = new Double(0.0D);
+    Double currentY = new Double(0.0D);
+    Boolean open = new Boolean(true);
+    Int32 moveCount = new Int32(0);
+    while (Int32.C(remaining.o(), new Int32(0)).mValue)
+    {
+      PathCommandContext commandContext = new PathCommandContext(remaining, command);
+      String afterCommand = splitPathCommand(commandContext);
+      command = commandContext.command;
+      remaining = afterCommand;
+      // M, L, H and V set the current point absolutely; l, h and v add to it. Only the letters
+      // listed here are handled. After z, no points are recorded until the next M.
+      if (String.x(command, new String("M")).mValue)
+      {
+        // The first M never flushes. A later M flushes the points gathered so far only when the
+        // previous figure was closed, so one path can yield several polygons.
+        if (Int32.C(moveCount, new Int32(0)).mValue && Boolean.q(open).mValue)
+        {
+          if (Int32.C(points.m(), new Int32(0)).mValue) {
+            polygon.b((ae[]) Array.b(points.a(Type.b(ae.class))));
+          }
+          group.v().Add(polygon);
+          points = new ArrayList(new Int32(100));
+          polygon = new AnnotationPolygon();
+          open = new Boolean(true);
+        }
+        PointParser parser = new PointParser(remaining, x, y);
+        String rest = parseCoordinatePair(parser);
+        x.c(parser.xValue);
+        y.c(parser.yValue);
+        remaining = rest;
+        currentX.c(x);
+        currentY.c(y);
+        Int32.at(moveCount);
+      }
+      else if (String.x(command, new String("L")).mValue)
+      {
+        PointParser parser = new PointParser(remaining, x, y);
+        String rest = parseCoordinatePair(parser);
+        x.c(parser.xValue);
+        y.c(parser.yValue);
+        remaining = rest;
+        currentX.c(x);
+        currentY.c(y);
+      }
+      else if (String.x(command, new String("l")).mValue)
+      {
+        PointParser parser = new PointParser(remaining, x, y);
+        String rest = parseCoordinatePair(parser);
+        x.c(parser.xValue);
+        y.c(parser.yValue);
+        remaining = rest;
+        currentX.c(Double.a(currentX, x));
+        currentY.c(Double.a(currentY, y));
+      }
+      else if (String.x(command, new String("h")).mValue)
+      {
+        NumberParser parser = new NumberParser(remaining, x);
+        String rest = parseNumber(parser);
+        x.c(parser.value);
+        remaining = rest;
+        currentX.c(Double.a(currentX, x));
+      }
+      else if (String.x(command, new String("H")).mValue)
+      {
+        NumberParser parser = new NumberParser(remaining, x);
+        String rest = parseNumber(parser);
+        x.c(parser.value);
+        remaining = rest;
+        currentX.c(x);
+      }
+      else if (String.x(command, new String("v")).mValue)
+      {
+        NumberParser parser = new NumberParser(remaining, x);
+        String rest = parseNumber(parser);
+        x.c(parser.value);
+        remaining = rest;
+        currentY.c(Double.a(currentY, x));
+      }
+      else if (String.x(command, new String("V")).mValue)
+      {
+        NumberParser parser = new NumberParser(remaining, x);
+        String rest = parseNumber(parser);
+        x.c(parser.value);
+        remaining = rest;
+        currentY.c(x);
+      }
+      else if (String.x(command, new String("z")).mValue)
+      {
+        open = new Boolean(false);
+      }
+      // While the figure is open, the current point is appended after every command, including the
+      // M that starts it.
+      if (open.mValue) {
+        points.d(new ae(Int32.s(currentX.I()), Int32.s(currentY.I())).ak());
+      }
+    }
+    // The last figure is added even when it was never closed by z. An empty polygon is still added
+    // when no points were gathered.
+    if (Int32.C(points.m(), new Int32(0)).mValue) {
+      polygon.b((ae[]) Array.b(points.a(Type.b(ae.class))));
+    }
+    group.v().Add(polygon);
+  }
+  
+  public String splitPathCommand(PathCommandContext context)
+  {
+    // The command is exactly one character, and the remaining text starts right after it:
+    // "M10,20L30,40" gives "M" and "10,20L30,40".
+    context.command = context.segment.L(new Int32(0), new Int32(1));
+    return context.segment.aY(new Int32(1));
+  }
+  
+  public String parseCoordinatePair(PointParser parser)
+  {
+    String unused = null;
+    NumberParser numberParser = new NumberParser(parser.token, parser.xValue);
+    String afterX = parseNumber(numberParser);
+    parser.xValue.c(numberParser.value);
+    String remaining = afterX;
+    String result;
+    // When x is followed directly by another character, y is read from there, e.g. "10-5" gives
+    // x=10 and y=-5. Otherwise a single comma is dropped and the remaining separators are removed
+    // before y is read.
+    if (!Char.t(remaining.ad(new Int32(0)), new Char(' ')).mValue
+      && !Char.t(remaining.ad(new Int32(0)), new Char(',')).mValue
+      && !Char.t(remaining.ad(new Int32(0)), new Char('\t')).mValue
+      && !Char.t(remaining.ad(new Int32(0)), new Char('\r')).mValue
+      && !Char.t(remaining.ad(new Int32(0)), new Char('\n')).mValue)
+    {
+      numberParser = new NumberParser(remaining, parser.yValue);
+      String afterY = parseNumber(numberParser);
+      parser.yValue.c(numberParser.value);
+      result = afterY;
+    }
+    else
+    {
+      if (Char.t(remaining.ad(new Int32(0)), new Char(',')).mValue) {
+        remaining = remaining.aY(new Int32(1));
+      }
+      numberParser = new NumberParser(remaining.g(new Char[0]), parser.yValue);
+      String afterY = parseNumber(numberParser);
+      parser.yValue.c(numberParser.value);
+      result = afterY;
+    }
+    return result;
+  }
+  
+  /**
+   * Reads the leading number of the token, scales it by the screen resolution and returns the rest.
+   */
+  public String parseNumber(NumberParser parser)
+  {
+    new Int32(0);
+    Int32 length = parser.token.o().eI();
+    dx builder = new dx();
+    Int32 index = new Int32(0);
+    while (Int32.E(index, length).mValue)
+    {
+      Char current = parser.token.ad(index.eI()).bs();
+      // Only digits, '.' and a '-' in the first position are taken, so "12.5,3" reads "12.5" and
+      // returns ",3". An exponent or a '+' ends the number.
+      if (!new Boolean(Char.v(current, new Char('0')).mValue && Char.x(current, new Char('9')).mValue).mValue
+        && !Char.t(current, new Char('.')).mValue
+        && !new Boolean(Int32.B(index, new Int32(0)).mValue && Char.t(current, new Char('-')).mValue).mValue) {
+        break;
+      }
+      builder.q(current.bs());
+      Int32.at(index);
+    }
+    // Every coordinate is scaled by the screen resolution against 72 points per inch, the same as
+    // the view box and the transform positions.
+    parser.value.c(Double.e(Double.g(com.belnevo.sfxnet.internal.b.a(builder.K(), this.culture), Double.b(MapGallery.getScreenDpi())), pointsPerInchValue));
+    return parser.token.aY(index.eI());
+  }
+  
+  @Override
+  public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object object)
+  {
+    super.b((SvgElementConverter) object);
+    this.gallery = ((SvgElementConverter) object).gallery;
+    this.culture = ((SvgElementConverter) object).culture;
+    this.fontFamily = ((SvgElementConverter) object).fontFamily;
+    // fontSize is copied into this converter's own object, while gallery, culture and chartFont
+    // refer to the same objects as the source.
+    this.fontSize.F(((SvgElementConverter) object).fontSize);
+    this.chartFont = ((SvgElementConverter) object).chartFont;
+    return this;
+  }
+  
+  @Override
+  public void bS()
+  {
+    super.bS();
+    // A fresh object here keeps the font size apart from any converter it was copied from.
+    this.fontSize = new Single();
+  }
+  
+  public static Assembly GetAssembly()
+  {
+    return new PelvoRix_WebForms_Maps();
+  }
+  
+  public static class TextRequest
+  {
+    public fr element = null;
+    public String text = null;
+    public ElementFont.Underlying fontSource = new ElementFont.Underlying();
+    
+    public TextRequest(fr element, String text, ElementFont.Underlying fontSource)
+    {
+      this.element = element;
+      this.text = text;
+      this.fontSource = fontSource;
+    }
+  }
+  
+  public static class TextRequestWithFlag
+  {
+    public fr element = null;
+    public String text = null;
+    public ElementFont.Underlying fontSource = new ElementFont.Underlying();
+    public Boolean applyChartFont = new Boolean(false);
+    
+    public TextRequestWithFlag(fr element, String text, ElementFont.Underlying fontSource, Boolean flag)
+    {
+      this.element = element;
+      this.text = text;
+      this.fontSource = fontSource;
+      this.applyChartFont.i(flag);
+    }
+  }
+  
+  public static class TransformContext
+  {
+    public fr element = null;
+    public Int32 xPosition = new Int32(0);
+    public Int32 yPosition = new Int32(0);
+    public String attributeName = null;
+    public String fontFamily = null;
+    public Single fontSize = new Single(0.0F);
+    
+    public TransformContext(fr element, Int32 xPosition, Int32 yPosition, String attributeName, String fontFamily, Single fontSize)
+    {
+      this.element = element;
+      this.xPosition = xPosition;
+      this.yPosition = yPosition;
+      this.attributeName = attributeName;
+      this.fontFamily = fontFamily;
+      this.fontSize = fontSize;
+    }
+  }
+  
+  public static class FillColorContext
+  {
+    public String styleValue = null;
+    public Color fillColor = new Color();
+    
+    public FillColorContext(String styleValue, Color fillColor)
+    {
+      this.styleValue = styleValue;
+      this.fillColor = fillColor;
+    }
+  }
+  
+  public static class FontStyleContext
+  {
+    public String styleValue = null;
+    public String fontFamily = null;
+    public Single fontSize = new Single(0.0F);
+    
+    public FontStyleContext(String styleValue, String fontFamily, Single fontSize)
+    {
+      this.styleValue = styleValue;
+      this.fontFamily = fontFamily;
+      this.fontSize = fontSize;
+    }
+  }
+  
+  public static class TokenSplitter
+  {
+    public String input = null;
+    public String rest = null;
+    
+    public TokenSplitter(String input, String rest)
+    {
+      this.input = input;
+      this.rest = rest;
+    }
+  }
+  
+  public static class PathCommandContext
+  {
+    public String segment = null;
+    public String command = null;
+    
+    public PathCommandContext(String segment, String command)
+    {
+      this.segment = segment;
+      this.command = command;
+    }
+  }
+  
+  public static class PointParser
+  {
+    public String token = null;
+    public Double xValue = new Double(0.0D);
+    public Double yValue = new Double(0.0D);
+    
+    public PointParser(String token, Double xValue, Double yValue)
+    {
+      this.token = token;
+      this.xValue = xValue;
+      this.yValue = yValue;
+    }
+  }
+  
+  public static class NumberParser
+  {
+    public String token = null;
+    public Double value = new Double(0.0D);
+    
+    public NumberParser(String token, Double value)
+    {
+      this.token = token;
+      this.value = value;
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.belnevo.pelvorix.server;
+
+public class DataArrayBeanInfo extends BridgeBeanInfo {
+	public DataArrayBeanInfo() { super(BridgeBeanInfo.beanInfoClassFor(DataArrayBeanInfo.class)); }
+}

@@ -1,0 +1,11 @@
+package com.belnevo.pelvorix.server;
+
+import java.util.EventListener;
+
+/**
+ * Listener type for ProcessUrlEvent; implementations receive events through
+ * processUrlEventHandler.
+ */
+public interface ProcessUrlListener extends EventListener {
+    void processUrlEventHandler(ProcessUrlEvent e);
+}

@@ -1,0 +1,13 @@
+package com.belnevo.pelvorix.server.adornments;
+
+import com.belnevo.pelvorix.server.BridgeBeanInfo;
+
+/**
+ * JavaBeans introspection finds this class by the bean class name plus the BeanInfo suffix.
+ */
+public class ImageBackgroundBeanInfo extends BridgeBeanInfo {
+	public ImageBackgroundBeanInfo() {
+		super(BridgeBeanInfo.beanInfoClassFor(ImageBackgroundBeanInfo.class));
+	}
+
+}

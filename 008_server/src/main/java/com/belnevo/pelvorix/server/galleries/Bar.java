@@ -1,0 +1,71 @@
+package com.belnevo.pelvorix.server.galleries;
+
+import com.belnevo.pelvorix.server.IGallery;
+import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+
+/**
+ * Bar gallery wrapper. Property calls go straight to the native Galleries.Bar.
+ */
+public final class Bar implements IGallery {
+	public Bar() {
+		this(new com.belnevo.pelvorix.server.internal.Galleries.Bar());
+	}
+
+	public boolean isOverlap() {
+		return this.nativeBar.isOverlap();
+	}
+
+	public void setOverlap(boolean value) {
+		this.nativeBar.setOverlap(value);
+	}
+
+	public String toString() {
+		return this.nativeBar.getName();
+	}
+
+	protected com.belnevo.pelvorix.server.internal.Galleries.Bar nativeBar = null;
+	static { Resolver.init(); }
+
+	/**
+	 * Keeps the given native object by reference, so both sides see the same state.
+	 */
+	public Bar(com.belnevo.pelvorix.server.internal.Galleries.Bar value) {
+		this.nativeBar = value;
+	}
+	
+	public boolean equals(Object o) {
+		Bar api   = (o instanceof Bar) ? (Bar) o: (Bar) null;
+		if (api == null)
+			return false;
+		return this.nativeBar.isEqualTo(api.nativeBar);
+	}
+	
+	public static class Resolver {
+		public static void init() {
+			NativeTypeRegistry.register(Bar.class, com.belnevo.pelvorix.server.internal.Galleries.Bar.class);
+		}
+		
+		/**
+		 * Null maps to null. Anything other than a Bar throws IllegalArgumentException.
+		 */
+		public static Object getNETObject(Object o) {
+			if (o == null)
+				return null;
+			if (o instanceof Bar)
+				return ((Bar)o).nativeBar;
+			throw new IllegalArgumentException();
+		}
+		
+		/**
+		 * A fresh Bar is made per call; two results are equal only through isEqualTo.
+		 */
+		public static Object getAPIObject(Object o) {
+			if (o == null)
+				return null;
+			if (o instanceof com.belnevo.pelvorix.server.internal.Galleries.Bar)
+				return new Bar((com.belnevo.pelvorix.server.internal.Galleries.Bar)o);
+			throw new IllegalArgumentException();
+		}
+		
+	}
+}

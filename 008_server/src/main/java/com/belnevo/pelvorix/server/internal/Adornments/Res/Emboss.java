@@ -1,0 +1,40 @@
+package com.belnevo.pelvorix.server.internal.Adornments.Res;
+
+import com.belnevo.sfxnet.System.Drawing.Bitmap;
+import com.belnevo.sfxnet.internal.ResourceList;
+
+import java.net.URL;
+
+/**
+ * Three-entry table built once per class load: text bytes at 0, border bitmap at 1, mask at 2.
+ */
+public class Emboss extends ResourceList {
+  private static Object[][] contents;
+  static {
+    ClassLoader classLoader = Emboss.class.getClassLoader();
+    contents = new Object[3][];
+    Object[] textEntry = new Object[2];
+    textEntry[0] = "Emboss.txt";
+    byte[] textData = loadBytes(classLoader, "com/belnevo/pelvorix/server/internal/Adornments/Res/Emboss/Emboss.txt.bin");
+    textEntry[1] = textData;
+    contents[0] = textEntry;
+    Object[] borderEntry = new Object[2];
+    borderEntry[0] = "ImgBorder.bmp";
+    java.net.URL borderUrl = classLoader.getResource("com/belnevo/pelvorix/server/internal/Adornments/Res/Emboss/ImgBorder.bmp");
+    Bitmap border = loadBitmap(borderUrl);
+    borderEntry[1] = border;
+    contents[1] = borderEntry;
+    Object[] maskEntry = new Object[2];
+    maskEntry[0] = "ImgMask.bmp";
+    // The lookup name stays ImgMask.bmp even though the file read here is a PNG.
+    java.net.URL maskUrl = classLoader.getResource("com/belnevo/pelvorix/server/internal/Adornments/Res/Emboss/ImgMask.PNG");
+    Bitmap mask = loadBitmap(maskUrl);
+    maskEntry[1] = mask;
+    contents[2] = maskEntry;}
+  protected Object[][] getContents(){
+    return contents;}
+  // Bitmap entries are handed out as copies
+  protected Object getResourceValue(int index) {
+    // The bound 1 equals the count of byte entries. Index 0 hands back the one stored array, so
+    // callers share it.
+    return (index < 1) ? contents[index][1] : ((Bitmap)contents[index][1]).copy();}}

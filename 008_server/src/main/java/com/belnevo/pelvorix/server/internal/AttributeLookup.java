@@ -1,0 +1,133 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+
+public final class AttributeLookup extends com.belnevo.pelvorix.server.internal.ReaderBase
+    implements com.belnevo.pelvorix.server.internal.Serializer
+{
+
+  private com.belnevo.sfxnet.internal.XmlDocument reader;
+  private com.belnevo.sfxnet.internal.Element node;
+
+  public AttributeLookup(com.belnevo.pelvorix.server.internal.ByteSink sink, com.belnevo.sfxnet.System.Object writer, CultureInfo culture)
+  {
+    super(writer, culture);
+    reader = null;
+    node = null;
+    // If the sink fails to parse, both reader and node end up null. reader is set after the try,
+    // so it holds either the loaded document or null.
+    com.belnevo.sfxnet.internal.XmlDocument load = new com.belnevo.sfxnet.internal.XmlDocument();
+    try
+    {
+      load.load(sink);
+      node = load.getDocumentElement();
+    }
+    catch(com.belnevo.sfxnet.internal.XmlException exception)
+    {
+      load = null;
+    }
+    reader = load;
+  }
+
+  @Override
+  protected com.belnevo.sfxnet.internal.ElementCollection createChildren()
+  {
+    return new com.belnevo.pelvorix.server.internal.ChildNodeCollection(node);
+  }
+
+  @Override
+  protected com.belnevo.sfxnet.System.Object findNode(String name)
+  {
+    // A document that failed to parse finds no node for any name.
+    if(reader == null)
+      return null;
+    // A prefix is glued directly onto the name. For example, prefix "x" and name "Color" search
+    // for "xColor".
+    String prefix = getPrefix();
+    String item = null;
+    if(prefix != null)
+      item = prefix + name;
+    else
+      item = name;
+    com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.ElementCollection)node).getEnumerator();
+    com.belnevo.sfxnet.internal.Element attr;
+    // case-insensitive search among the children of the current node
+    do
+    {
+      if(!enumerator.moveNext())
+        return null;
+      attr = (com.belnevo.sfxnet.internal.Element)enumerator.getCurrent();
+    }
+    while(com.belnevo.sfxnet.System.String.compare(item, ((com.belnevo.sfxnet.internal.Element)attr).getName(), true, this.getCulture()) != 0);
+    return attr;
+  }
+
+  @Override
+  protected String getNodeText(String name)
+  {
+    // A null name reads the current node's own text. A named child that is missing yields null,
+    // not an empty string.
+    com.belnevo.sfxnet.internal.Element current = this.node;
+    if(name != null)
+    {
+      current = (com.belnevo.sfxnet.internal.Element)this.findNode(name);
+      if(current == null)
+        return null;
+    }
+    return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.sfxnet.internal.Element)current).getInnerText());
+  }
+
+  @Override
+  protected com.belnevo.sfxnet.System.Object swapNode(com.belnevo.sfxnet.System.Object obj)
+  {
+    // Returns the node that was current before, so the caller can put it back with setNode after
+    // reading a child.
+    com.belnevo.sfxnet.internal.Element prev = node;
+    node = (com.belnevo.sfxnet.internal.Element)obj;
+    return(com.belnevo.sfxnet.System.Object)prev;
+  }
+
+  @Override
+  protected void setNode(com.belnevo.sfxnet.System.Object obj)
+  {
+    node = (com.belnevo.sfxnet.internal.Element)obj;
+  }
+
+  @Override
+  protected String getNodeName(com.belnevo.sfxnet.System.Object attr)
+  {
+    return ((com.belnevo.sfxnet.internal.Element)attr).getName();
+  }
+
+  @Override
+  protected String getAttribute(String name)
+  {
+    // Reads only from the current node, and returns null when the attribute is absent.
+    com.belnevo.sfxnet.internal.Attribute value = node.getAttributes().getNamedItem(name);
+    if(value == null)
+      return null;
+    else
+      return value.getValue();
+  }
+
+  @Override
+  protected void releaseNode(com.belnevo.sfxnet.System.Object obj)
+  {
+  }
+
+  @Override
+  public com.belnevo.sfxnet.System.Object assignFrom(com.belnevo.sfxnet.System.Object obj)
+  {
+    super.assignFrom((com.belnevo.pelvorix.server.internal.AttributeLookup)obj);
+    // The document and current node are shared with the source, not copied.
+    reader = ((com.belnevo.pelvorix.server.internal.AttributeLookup)obj).reader;
+    node = ((com.belnevo.pelvorix.server.internal.AttributeLookup)obj).node;
+    return this;
+  }
+
+  public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
+  {
+    return(com.belnevo.sfxnet.System.Reflection.Assembly) new com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms();
+  }
+
+}

@@ -1,0 +1,5223 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.Array;
+import com.belnevo.sfxnet.System.Char;
+import com.belnevo.sfxnet.System.DateTime;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Drawing.SolidBrush;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.lk;
+import com.belnevo.sfxnet.internal.rr;
+import com.belnevo.sfxnet.internal.sd;
+import com.belnevo.sfxnet.internal.sk;
+import com.belnevo.sfxnet.internal.ta;
+import com.belnevo.sfxnet.internal.tz;
+import com.belnevo.sfxnet.internal.uy;
+
+import java.util.Arrays;
+import java.util.EnumSet;
+
+public abstract class Axis extends NativeAxisSectionBase implements ChangeListener, ModelHolder, ItemRenderer, IIndexSetter, SettingsSerializable, ChartElement3, com.belnevo.sfxnet.internal.Layoutable
+{
+	private boolean vertical = false;
+	private int m_index = 0;
+	private FontState fontSettings = new FontState();
+	private Line axisLine = null;
+	private int position = 0;
+	private int separation = 0;
+	private boolean rangeSet = false;
+	private int changeFlags = 0;
+	private int style = 0;
+	private double minValue = 0.0;
+	private double maxValue = 0.0;
+	private double rangeStart = 0.0;
+	private double rangeEnd = 0.0;
+	/**
+	 * visibleStart and visibleEnd are in axis-scale units (logarithms on log axes). rangeStart and
+	 * rangeEnd stay in data units.
+	 */
+	private double visibleStart = 0.0;
+	private double visibleEnd = 0.0;
+	private double pixelsPerUnit = 0.0;
+	/**
+	 * Zero means scrolling is off.
+	 */
+	private double scrollPixelsPerUnit = 0.0;
+	private double logBase = 0.0;
+	private dh stepper = null;
+	/**
+	 * A negative value is a step computed during layout. Zero or positive is set by the user.
+	 */
+	private double step = 0.0;
+	private double minorStep = 0.0;
+	private double tickOffset = 0.0;
+	private double[] customSteps = null;
+	private int scrollSize = 0;
+	private int scrollOffset = 0;
+	private ScrollBar scrollBar = null;
+	private boolean zoomed = false;
+	private double pixelsPerUnitBeforeZoom = 0.0;
+	private ValueFormat labelsFormat = null;
+	private ValueFormat dataFormat = null;
+	private double labelValue = 0.0;
+	private double scaleUnit = 0.0;
+	private int firstLabel = 0;
+	private short labelAngle = 0;
+	private double lineSpacing = 0.0;
+	private int maxSizePercentage = 0;
+	private int labelTrimming = 0;
+	private Title title = null;
+	private fo keyLabels = null;
+	private fo labels = null;
+	private AxisSectionCollection sections = null;
+	private CustomGridLineCollection customGridLines = null;
+	private int leadingInset = 0;
+	private int trailingInset = 0;
+	private com.belnevo.sfxnet.internal.ib rangeBounds = new com.belnevo.sfxnet.internal.ib();
+	private boolean hitSection = false;
+	private double hitValue = 0.0;
+	public static final int AUTO_SCROLL_PIXELS_PER_UNIT = 40;
+	public static final int TICK_MARK_SIZE = 6;
+	private static final int MIN_TICK_GAP = 1;
+	private static final int DEFAULT_MAX_SIZE_PERCENTAGE = 100;
+	private static final int DEFAULT_SEPARATION = 4;
+	private static final double DEFAULT_LINE_SPACING = 1.5;
+
+	/**
+	 * Min and max start at the unset sentinels so the first included value sets both. The index is
+	 * -1 until setIndex, so the axis is not primary before then. A NaN hit value means nothing has
+	 * been hit.
+	 */
+	public Axis(boolean vertical, boolean nearSide)
+	{
+		this.vertical = vertical;
+		this.labelsFormat = new ValueFormat(this.getChart());
+		this.labelValue = 1.0;
+		this.scaleUnit = this.labelValue;
+		this.style = 250132520;
+		this.minValue = 1.79769E308;
+		this.rangeStart = this.minValue;
+		this.maxValue = -1.79769E308;
+		this.rangeEnd = this.maxValue;
+		this.pixelsPerUnit = 1.0;
+		this.separation = 4;
+		this.position = nearSide ? 0 : 2;
+		this.fontSettings.m();
+		this.axisLine = new Line(4);
+		this.m_index = -1;
+		this.lineSpacing = 1.5;
+		this.hitValue = Double.NaN;
+		this.maxSizePercentage = 100;
+		this.labelTrimming = 0;
+	}
+
+	@Override
+	public int ax()
+	{
+		return this.hitSection ? 11 : 5;
+	}
+
+	@Override
+	public com.belnevo.sfxnet.System.Object cI()
+	{
+		return com.belnevo.sfxnet.System.Double.D(this.hitValue);
+	}
+
+	public boolean isVisibleFlag()
+	{
+		return (this.getChart().po().jS & 0x40000000L) == 0L && ((this.getChart().po().jS & 1L) != 0L || this.getChart().po().ar(65536) || this.keyLabels != null && this.keyLabels.getCount() > 0);
+	}
+
+	public boolean hasLabels()
+	{
+		return this.hasKeyLabels();
+	}
+
+	private boolean hasLabelsFromData()
+	{
+		return this.labels != null && this.labels.getCount() != 0;
+	}
+
+	private boolean hasKeyLabels()
+	{
+		return this.keyLabels != null && this.keyLabels.getCount() != 0;
+	}
+
+	/**
+	 * Labels come first, then key labels. If neither exists, an empty labels collection is
+	 * created.
+	 */
+	public fo getLabelCollection()
+	{
+		fo labelCollection = this.labels == null ? this.keyLabels : this.labels;
+		if (labelCollection == null)
+		{
+			labelCollection = this.getActiveLabels();
+		}
+
+		return labelCollection;
+	}
+
+	public ValueFormat getDataValueFormat()
+	{
+		if (this.dataFormat == null)
+		{
+			this.dataFormat = new ValueFormat(this.getChart());
+		}
+
+		return this.dataFormat;
+	}
+
+	public double getScaleUnit()
+	{
+		return this.scaleUnit;
+	}
+
+	/**
+	 * Zero becomes 1 because scaleUnit is a divisor when labels are measured and shown.
+	 */
+	public void setScaleUnit(double scaleUnit)
+	{
+		this.scaleUnit = scaleUnit != 0.0 ? scaleUnit : 1.0;
+		this.d(this.changeFlags | 0x10 | 0x20);
+	}
+
+	/**
+	 * While the step is auto and getChart().pk() is true, callers see 0 rather than the computed
+	 * step.
+	 */
+	public double getStep()
+	{
+		return this.isStepAuto() && this.getChart() != null && this.getChart().pk() ? 0.0 : this.step;
+	}
+
+	/**
+	 * Negative steps are values computed during layout. Only a user value (zero or positive)
+	 * raises a change.
+	 */
+	public void setStep(double step)
+	{
+		this.step = step;
+		if (step >= 0.0)
+		{
+			this.d(48);
+		}
+	}
+
+	public double getMinorStep()
+	{
+		return !(this.minorStep > 0.0) && this.getChart() != null && this.getChart().pk() ? 0.0 : this.minorStep;
+	}
+
+	public void setMinorStep(double minorStep)
+	{
+		this.minorStep = minorStep;
+		this.d(48);
+	}
+
+	public double getLogBase()
+	{
+		return this.logBase;
+	}
+
+	public void setLogBase(double logBase)
+	{
+		this.logBase = logBase;
+		this.d(this.changeFlags | 0x10 | 0x20 | 0x100);
+	}
+
+	public Font getFont()
+	{
+		return this.fontSettings.b(this.getChart());
+	}
+
+	public void setFont(Font font)
+	{
+		this.fontSettings.d(font);
+		this.d(this.changeFlags | 0x20);
+	}
+
+	public int getStyle()
+	{
+		return this.style;
+	}
+
+	public void setStyle(int style)
+	{
+		this.style = style;
+		this.d(this.changeFlags | 0x10 | 0x20 | 0x80000);
+	}
+
+	public double getPixelsPerUnit()
+	{
+		return this.pixelsPerUnit;
+	}
+
+	/**
+	 * Sets the scroll density. getPixelsPerUnit reports the density computed by the last layout,
+	 * so the two can differ.
+	 */
+	public void setPixelsPerUnit(double pixelsPerUnit)
+	{
+		this.scrollPixelsPerUnit = pixelsPerUnit;
+		this.d(48);
+	}
+
+	public boolean isAutoScrollEnabled()
+	{
+		return this.scrollPixelsPerUnit != 0.0;
+	}
+
+	/**
+	 * Enabling keeps an existing density and otherwise uses 40. Disabling sets the density to 0,
+	 * which isAutoScrollEnabled reports as off.
+	 */
+	public void setAutoScroll(boolean autoScroll)
+	{
+		if (autoScroll)
+		{
+			if (this.scrollPixelsPerUnit == 0.0)
+			{
+				this.scrollPixelsPerUnit = 40.0;
+			}
+		}
+		else
+		{
+			this.scrollPixelsPerUnit = 0.0;
+		}
+
+		this.d(this.changeFlags | 0x20);
+	}
+
+	public double getLabelValue()
+	{
+		return this.labelValue;
+	}
+
+	/**
+	 * Zero becomes 1 because labelValue is a divisor in label indexing.
+	 */
+	public void setLabelValue(double labelValue)
+	{
+		this.labelValue = labelValue != 0.0 ? labelValue : 1.0;
+		this.d(this.changeFlags | 0x10 | 0x20);
+	}
+
+	public LabelCollection getActiveLabels()
+	{
+		if (this.labels == null)
+		{
+			this.labels = this.createLabels();
+		}
+
+		return (LabelCollection)this.labels;
+	}
+
+	public LabelCollection getKeyLabels()
+	{
+		if (this.keyLabels == null)
+		{
+			this.keyLabels = this.createLabels();
+		}
+
+		return (LabelCollection)this.keyLabels;
+	}
+
+	public short getLabelAngle()
+	{
+		return this.labelAngle;
+	}
+
+	/**
+	 * The angle is passed through b.a and the result is stored. Setting an angle explicitly turns
+	 * off automatic label layout (bit 0x2000000).
+	 */
+	public void setLabelAngle(short labelAngle)
+	{
+		this.labelAngle = labelAngle;
+		com.belnevo.pelvorix.server.internal.b.a angleArgs = new com.belnevo.pelvorix.server.internal.b.a(this.labelAngle);
+		com.belnevo.pelvorix.server.internal.b.a(angleArgs);
+		this.labelAngle = angleArgs.d;
+		this.style &= 0xfdffffff;
+		this.d(this.changeFlags | 0x20 | 0x80000);
+	}
+
+	public boolean isAutoScale()
+	{
+		return this.hasStyle(4096);
+	}
+
+	public void setAutoScale(boolean autoScale)
+	{
+		this.setStyleBit(4096, autoScale);
+	}
+
+	public boolean getNotify()
+	{
+		return this.hasStyle(2);
+	}
+
+	public void setNotify(boolean notify)
+	{
+		this.setStyleBit(2, notify);
+		this.cJ();
+	}
+
+	public int getFirstLabel()
+	{
+		return this.firstLabel;
+	}
+
+	public void setFirstLabel(int firstLabel)
+	{
+		this.firstLabel = firstLabel;
+		this.d(32);
+	}
+
+	public boolean isStaggered()
+	{
+		return this.hasStyle(4);
+	}
+
+	/**
+	 * Setting staggering explicitly also turns off automatic label layout (bit 0x2000000).
+	 */
+	public void setStaggered(boolean staggered)
+	{
+		this.setStyleBit(4, staggered);
+		this.style &= 0xfdffffff;
+		this.d(this.changeFlags | 0x10 | 0x20 | 0x80000);
+	}
+
+	public boolean getInverted()
+	{
+		return this.hasStyle(262144);
+	}
+
+	/**
+	 * An inverted axis stores min above max. The stored pair is swapped whenever it disagrees with
+	 * the new setting, except while min is still unset.
+	 */
+	public void setInverted(boolean inverted)
+	{
+		if (this.minValue != 1.79769E308 && (inverted && this.minValue < this.maxValue || !inverted && this.minValue > this.maxValue))
+		{
+			this.swapMinMax();
+		}
+
+		this.setStyleBit(262144, inverted);
+		this.d(8388655);
+	}
+
+	public int getSeparation()
+	{
+		return this.separation;
+	}
+
+	public void setSeparation(int separation)
+	{
+		this.separation = separation;
+		this.d(this.changeFlags | 0x20);
+	}
+
+	public Line getLine()
+	{
+		return this.axisLine;
+	}
+
+	public int getScrollPosition()
+	{
+		return this.scrollOffset;
+	}
+
+	/**
+	 * Negative positions become 0. The window is only moved right away when cD() returns 0.
+	 */
+	public void setScrollPosition(int scrollPosition)
+	{
+		int newPosition = scrollPosition;
+		if (newPosition < 0)
+		{
+			newPosition = 0;
+		}
+
+		if (newPosition != this.scrollOffset)
+		{
+			this.scrollOffset = newPosition;
+			if (this.cD() == 0)
+			{
+				this.applyScroll(this.getChart().po());
+				this.d(48);
+			}
+		}
+	}
+
+	public int getScrollSize()
+	{
+		com.belnevo.sfxnet.internal.cw.f(this.getChart() != null);
+		this.getChart().b(null, false, com.belnevo.sfxnet.internal.ib.km.gb());
+		return this.scrollSize;
+	}
+
+	public boolean isHorizontal()
+	{
+		com.belnevo.sfxnet.internal.cw.f(this.getChart() != null);
+		if (this.getChart() == null)
+		{
+			return !this.vertical;
+		}
+
+		return this.isHorizontalFor(this.getChart().po());
+	}
+
+	public double[] getCustomSteps()
+	{
+		return this.customSteps;
+	}
+
+	public void setCustomSteps(double[] customSteps)
+	{
+		if (customSteps == null)
+		{
+			this.customSteps = null;
+		}
+		else
+		{
+			this.customSteps = new double[customSteps.length];
+			Array.l(customSteps).a(Array.l(this.customSteps), 0);
+		}
+
+		this.d(48);
+	}
+
+	public double getLineSpacing()
+	{
+		return this.lineSpacing;
+	}
+
+	public void setLineSpacing(double lineSpacing)
+	{
+		this.lineSpacing = lineSpacing;
+		this.d(this.changeFlags | 0x20);
+	}
+
+	public int getMaxSizePercentage()
+	{
+		return this.maxSizePercentage;
+	}
+
+	public void setMaxSizePercentage(int maxSizePercentage)
+	{
+		this.maxSizePercentage = maxSizePercentage;
+		this.d(this.changeFlags | 0x20);
+	}
+
+	public int getLabelTrimming()
+	{
+		return this.labelTrimming;
+	}
+
+	public void setLabelTrimming(int labelTrimming)
+	{
+		this.labelTrimming = labelTrimming;
+		this.d(32);
+	}
+
+	public CustomGridLineCollection getCustomGridLines()
+	{
+		if (this.customGridLines == null)
+		{
+			this.customGridLines = new CustomGridLineCollection(this.getChart(), this);
+		}
+
+		return this.customGridLines;
+	}
+
+	public AxisSectionCollection getSections()
+	{
+		if (this.sections == null)
+		{
+			this.sections = new AxisSectionCollection(this.getChart(), this);
+		}
+
+		return this.sections;
+	}
+
+	protected double getScaleMin()
+	{
+		return this.rangeStart;
+	}
+
+	protected void setScaleMin(double value)
+	{
+		this.rangeStart = value;
+	}
+
+	protected double getScaleMax()
+	{
+		return this.rangeEnd;
+	}
+
+	protected void setScaleMax(double value)
+	{
+		this.rangeEnd = value;
+	}
+
+	protected double getVisibleStart()
+	{
+		return this.visibleStart;
+	}
+
+	protected void setVisibleStart(double value)
+	{
+		this.visibleStart = value;
+	}
+
+	protected double getVisibleEnd()
+	{
+		return this.visibleEnd;
+	}
+
+	protected void setVisibleEnd(double value)
+	{
+		this.visibleEnd = value;
+	}
+
+	protected double getUnitPixels()
+	{
+		return this.pixelsPerUnit;
+	}
+
+	protected void setUnitPixels(double value)
+	{
+		this.pixelsPerUnit = value;
+	}
+
+	protected int getLeadingInset()
+	{
+		return this.leadingInset;
+	}
+
+	public int getChangeFlags()
+	{
+		return this.changeFlags;
+	}
+
+	public int getIndex()
+	{
+		return this.m_index;
+	}
+
+	public double getRawStep()
+	{
+		return this.step;
+	}
+
+	public boolean isStepAuto()
+	{
+		return this.step <= 0.0;
+	}
+
+	public double getAbsStep()
+	{
+		return com.belnevo.sfxnet.internal.as.b(this.step);
+	}
+
+	public boolean isZoomed()
+	{
+		return this.zoomed;
+	}
+
+	public boolean isRangeSet()
+	{
+		return this.rangeSet;
+	}
+
+	public double getRangeEndValue()
+	{
+		return this.rangeStart;
+	}
+
+	public double getRangeStartValue()
+	{
+		return this.rangeEnd;
+	}
+
+	public double getHitValue()
+	{
+		return this.hitValue;
+	}
+
+	public boolean isVertical()
+	{
+		return this.vertical;
+	}
+
+	public double getMin()
+	{
+		return this.minValue;
+	}
+
+	/**
+	 * Any value except the two unset sentinels is an explicit bound and turns auto scaling (bit
+	 * 0x1000) off. A sentinel clears the bound and turns auto scaling back on.
+	 */
+	public void setMin(double min)
+	{
+		if (isFiniteValue(min))
+		{
+			this.minValue = min;
+			this.style &= ~0x1000;
+		}
+		else
+		{
+			this.minValue = 1.79769E308;
+			this.style |= 0x1000;
+		}
+
+		if (this.getChart() != null && this.getChart().pk())
+		{
+			this.d(8388608);
+		}
+
+		this.invalidateScale();
+	}
+
+	public double getMax()
+	{
+		return this.maxValue;
+	}
+
+	public void setMax(double max)
+	{
+		this.maxValue = max;
+		if (isFiniteValue(max))
+		{
+			this.maxValue = max;
+			this.style &= ~0x1000;
+		}
+		else
+		{
+			this.maxValue = -1.79769E308;
+			this.style |= 0x1000;
+		}
+
+		if (this.getChart() != null && this.getChart().pk())
+		{
+			this.d(8388608);
+		}
+
+		this.invalidateScale();
+	}
+
+	public boolean isVisible()
+	{
+		return (this.style & 0x40) == 0;
+	}
+
+	public void setVisible(boolean visible)
+	{
+		this.setStyleBit(64, !visible);
+		this.d(this.changeFlags | 0x20);
+	}
+
+	public ValueFormat getLabelsFormat()
+	{
+		return this.labelsFormat;
+	}
+
+	/**
+	 * Created on first use. It is only wired to the chart, and a change raised, when a chart is
+	 * present at that moment.
+	 */
+	public Title getTitleObject()
+	{
+		if (this.title == null)
+		{
+			this.title = new Title();
+			if (this.getChart() != null)
+			{
+				this.updateTitleAlignment(this.getChart().po());
+				bb.a(this.title, this.getChart());
+				this.title.d(this);
+				this.d(0x10 | this.changeFlags);
+			}
+		}
+
+		return this.title;
+	}
+
+	public void setTitle(Title title)
+	{
+		this.title = title;
+		this.d(32);
+	}
+
+	public boolean isForceZero()
+	{
+		return this.hasStyle(8192);
+	}
+
+	public void setForceZero(boolean forceZero)
+	{
+		this.setStyleBit(8192, forceZero);
+	}
+
+	public int getPosition()
+	{
+		return this.position;
+	}
+
+	public void setPosition(int position)
+	{
+		this.position = position;
+		this.d(47);
+	}
+
+	public int getFlags()
+	{
+		return 0;
+	}
+
+	/**
+	 * When scrolling, only the part of the range that fits at the scroll density is visible, so
+	 * the step is sized for that part.
+	 */
+	private double limitRangeForScroll(LayoutElement element, double range, int size)
+	{
+		if (this.isScrollable(element))
+		{
+			double visibleRange = size / element.d(this.scrollPixelsPerUnit);
+			if (visibleRange < range)
+			{
+				range = visibleRange;
+			}
+		}
+
+		return range;
+	}
+
+	/**
+	 * Number of whole scroll steps by which the full range exceeds what fits in size pixels at the
+	 * scroll density. It is never negative, and it is 0 when the axis is not scrollable or
+	 * scrollStep is 0.
+	 */
+	private int computeScrollSize(LayoutElement element, int size, double scrollStep)
+	{
+		int result = 0;
+		if (this.isScrollable(element))
+		{
+			double range = com.belnevo.sfxnet.internal.as.b(this.toAxisScale(this.rangeEnd) - this.toAxisScale(this.rangeStart));
+			if (scrollStep != 0.0)
+			{
+				result = com.belnevo.sfxnet.internal.as.a((int)com.belnevo.pelvorix.server.internal.b.f((range - size / element.d(this.scrollPixelsPerUnit)) / scrollStep), 0);
+			}
+		}
+
+		return result;
+	}
+
+	private boolean hasScrollBar(LayoutElement element)
+	{
+		return !element.ei() && element.as(524288) && this.scrollSize != 0;
+	}
+
+	private void updateScrollBar(LayoutElement element, int size)
+	{
+		if (this.scrollBar == null)
+		{
+			this.scrollBar = new ScrollBar(this);
+		}
+
+		int scrollFlags = 2;
+		if (this.isHorizontalFor(element))
+		{
+			scrollFlags |= 1;
+		}
+
+		this.scrollBar.setPosition(this.scrollOffset);
+		// The second argument is the visible fraction of the range. Example: a window of 40 over a
+		// range of 100 gives 0.4.
+		this.scrollBar.a(size, (this.visibleEnd - this.visibleStart) / (this.rangeEnd - this.rangeStart), this.scrollSize, scrollFlags);
+	}
+
+	/**
+	 * The bar is narrowed by the axis insets so it lines up with the scale. It is 10 px thick,
+	 * placed one pixel from the axis line, on the side given by orientation and isOpposite.
+	 */
+	private void drawScrollBar(ScrollBarArgs args)
+	{
+		LayoutElement element = args.context.AX;
+		if (element.jx)
+		{
+			args.bounds.aC(args.bounds.getX() + this.leadingInset);
+			args.bounds.setWidth(args.bounds.getWidth() - (this.leadingInset + this.trailingInset));
+		}
+		else
+		{
+			args.bounds.aD(args.bounds.getY() + this.trailingInset);
+			args.bounds.setHeight(args.bounds.getHeight() - (this.leadingInset + this.trailingInset));
+		}
+
+		int linePosition = args.layout.sr;
+		if (args.layout.sx)
+		{
+			linePosition += args.layout.fM ? args.layout.sp : -args.layout.sp;
+		}
+
+		com.belnevo.sfxnet.internal.ib barBounds = new com.belnevo.sfxnet.internal.ib();
+		boolean opposite = this.isOpposite(element);
+		if (opposite)
+		{
+			args.bounds.f(element.jw, -element.jw);
+			if (args.layout.fM)
+			{
+				linePosition -= element.jw;
+			}
+			else
+			{
+				linePosition += element.jw;
+			}
+		}
+
+		if (args.layout.fM)
+		{
+			if (!opposite)
+			{
+				barBounds.a(args.bounds.getX(), linePosition - 10 - 1, args.bounds.getWidth(), 10);
+			}
+			else
+			{
+				barBounds.a(args.bounds.getX(), linePosition + 1, args.bounds.getWidth(), 10);
+			}
+		}
+		else if (!opposite)
+		{
+			barBounds.a(linePosition + 1, args.bounds.getY(), 10, args.bounds.getHeight());
+		}
+		else
+		{
+			barBounds.a(linePosition - 10 - 1, args.bounds.getY(), 10, args.bounds.getHeight());
+		}
+
+		Color backColor = this.getChart().cd(2).hG();
+		if (backColor.nj() == 0)
+		{
+			backColor.j(this.getChart().cd(0));
+		}
+
+		Color lineColor = (this.axisLine == null ? this.getChart().cd(4) : this.axisLine.dd()).hG();
+		ScrollBar.c paintArgs = new ScrollBar.c(args.context.de, backColor, lineColor, barBounds);
+		this.scrollBar.a(paintArgs);
+		barBounds.g(paintArgs.aab);
+	}
+
+	// Finds the widest date label by trying every month and day name
+	private ta measureDateLabel(by graphics, Font font, ValueFormat format)
+	{
+		DateTime date = new DateTime(1970, 12, 21);
+		DateTime widestDate = date.oF();
+		boolean hasMonth = false;
+		ta size = new ta();
+		ta maxSize = this.measureValueLabel(graphics, font, com.belnevo.pelvorix.server.internal.e.c(date.oF()), 0.0, format).mQ();
+		CultureInfo info = new CultureInfo("en-US");
+		String pattern = format.a(date.oF(), info);
+		if (com.belnevo.sfxnet.System.String.a(pattern, 'M') != -1)
+		{
+			hasMonth = true;
+			for (int dayIndex = 0; dayIndex < 6; dayIndex++)
+			{
+				date.c(date.B(1.0));
+				size.h(this.measureValueLabel(graphics, font, com.belnevo.pelvorix.server.internal.e.c(date.oF()), 0.0, format));
+				if (size.getWidth() > maxSize.getWidth())
+				{
+					widestDate.c(date);
+				}
+
+				maxSize.h(com.belnevo.sfxnet.internal.as.a(size.getWidth(), maxSize.getWidth()), com.belnevo.sfxnet.internal.as.a(size.getHeight(), maxSize.getHeight()));
+			}
+		}
+
+		if (com.belnevo.sfxnet.System.String.a(pattern, 'D') != -1)
+		{
+			DateTime widestMonth = widestDate.oF();
+			for (int month = 1; month <= 12; month++)
+			{
+				date.a(widestDate.getYear(), month, widestDate.getDay());
+				size.h(this.measureValueLabel(graphics, font, com.belnevo.pelvorix.server.internal.e.c(date.oF()), 0.0, format));
+				if (size.getWidth() > maxSize.getWidth())
+				{
+					widestMonth.c(date);
+				}
+
+				maxSize.h(com.belnevo.sfxnet.internal.as.a(size.getWidth(), maxSize.getWidth()), com.belnevo.sfxnet.internal.as.a(size.getHeight(), maxSize.getHeight()));
+			}
+
+			if (hasMonth)
+			{
+				date.a(1970, widestMonth.getMonth(), 12);
+				for (int dayIndex = 0; dayIndex < 7 && date.getDayOfWeek() != widestDate.getDayOfWeek(); dayIndex++)
+				{
+					date.c(date.B(1.0));
+				}
+
+				size.h(this.measureValueLabel(graphics, font, com.belnevo.pelvorix.server.internal.e.c(date.oF()), 0.0, format));
+				maxSize.h(com.belnevo.sfxnet.internal.as.a(size.getWidth(), maxSize.getWidth()), com.belnevo.sfxnet.internal.as.a(size.getHeight(), maxSize.getHeight()));
+			}
+		}
+
+		return maxSize;
+	}
+
+	private LabelCollection createLabels()
+	{
+		LabelCollection collection = new LabelCollection(this.getChart());
+		collection.i(true);
+		return collection;
+	}
+
+	/**
+	 * Snaps the zoom window to rangeStart plus a whole number of minor steps. It does nothing when
+	 * there is no minor step. The rounding direction flips for descending ranges so the window is
+	 * rounded consistently either way.
+	 */
+	private void restoreZoom()
+	{
+		double absMinorStep = com.belnevo.sfxnet.internal.as.b(this.minorStep);
+		if (absMinorStep == 0.0)
+		{
+			return;
+		}
+
+		if (this.logBase != 0.0)
+		{
+			this.visibleStart = com.belnevo.sfxnet.internal.as.d(this.toAxisScale(this.rangeStart), com.belnevo.sfxnet.internal.as.i(this.visibleStart));
+			this.visibleEnd = com.belnevo.sfxnet.internal.as.e(this.toAxisScale(this.rangeEnd), com.belnevo.sfxnet.internal.as.f(this.visibleEnd));
+			return;
+		}
+
+		if (this.rangeStart < this.rangeEnd)
+		{
+			this.visibleStart = this.rangeStart + com.belnevo.pelvorix.server.internal.b.i((this.visibleStart - this.rangeStart) / absMinorStep) * absMinorStep;
+			this.visibleEnd = this.rangeStart + com.belnevo.pelvorix.server.internal.b.f((this.visibleEnd - this.rangeStart) / absMinorStep) * absMinorStep;
+		}
+		else
+		{
+			this.visibleStart = this.rangeStart + com.belnevo.pelvorix.server.internal.b.f((this.visibleStart - this.rangeStart) / absMinorStep) * absMinorStep;
+			this.visibleEnd = this.rangeStart + com.belnevo.pelvorix.server.internal.b.i((this.visibleEnd - this.rangeStart) / absMinorStep) * absMinorStep;
+		}
+	}
+
+	public void onScroll(ScrollBar source)
+	{
+		this.setScrollPosition(source.getPosition());
+		((Chart)this.getChart()).a(new hi(this));
+	}
+
+	public ScrollBar getScrollBar(boolean create)
+	{
+		com.belnevo.sfxnet.internal.cw.f(this.getChart() != null);
+		this.getChart().b(null, false, com.belnevo.sfxnet.internal.ib.km.gb());
+		return this.scrollBar;
+	}
+
+	public String getIdentifier()
+	{
+		return ((ChartElement3)this).S(1);
+	}
+
+	@Override
+	public int cK()
+	{
+		this.getChart().dT(29523).setChecked(this.cF().vC().hh());
+		this.getChart().dT(29528).setChecked(this.hasStyle(4));
+		this.getChart().dT(29527).setChecked(this.labelAngle == 90);
+		this.getChart().dT(29524).setChecked(this.cF().vE());
+		this.getChart().dT(29450).setEnabled(this.title == null || !this.title.lb());
+		cz menu = this.getChart().dT(29475);
+		int itemIndex = menu.gl().aZ(29558);
+		boolean dateFormat = this.isMainAxis() && this.labelsFormat.sS();
+		boolean previousState = menu.gm().aa();
+		menu.gm().b(true);
+		if (itemIndex < 0 && dateFormat)
+		{
+			menu.gl().s(menu.gl().getCount() - 2, 29558);
+		}
+
+		menu.gm().b(previousState);
+		return 35;
+	}
+
+	@Override
+	public void a(ChartElement3.a args)
+	{
+		switch (args.cb.Qk)
+		{
+		case 29524:
+			this.cF().setInterlaced(!this.cF().vE());
+			break;
+		case 29525:
+			this.setVisible(!this.isVisible());
+			break;
+		case 29526:
+			if ((this.getStyle() & 1) == 0)
+			{
+				this.setStyle(this.getStyle() | 1);
+				break;
+			}
+
+			this.setStyle(this.getStyle() & ~1);
+			break;
+		case 29527:
+			this.setLabelAngle(this.getLabelAngle() == 0 ? (short)90 : (short)0);
+			break;
+		case 29528:
+			this.setStaggered(!this.isStaggered());
+			break;
+		case 29560:
+		case 29562:
+		case 29563:
+		case 29564:
+			if (this.isMainAxis() && this.labelsFormat.sS())
+			{
+				args.cb.Qo = true;
+			}
+			break;
+		default:
+			super.OnCommandEvent(args.ca, args.cb);
+			break;
+		}
+	}
+
+	/**
+	 * Kind 0 gives hit-value label text, then the title, then a default name. Kind 1 gives the
+	 * identifier, such as "Y,<index from axisY.lC()>,<axis index>" or "X,<axis index>".
+	 */
+	@Override
+	public String S(int kind)
+	{
+		switch (kind)
+		{
+		case 0:
+			if (!com.belnevo.sfxnet.System.Double.E(this.hitValue) && this.hasLabelsFromData())
+			{
+				int labelIndex = (int)com.belnevo.pelvorix.server.internal.b.i((this.hitValue - this.rangeStart) / this.labelValue + 0.5);
+				return this.labels.J(labelIndex);
+			}
+
+			if (this.title != null)
+			{
+				return this.title.getText();
+			}
+
+			return this.getChart().j(this.vertical ? "YAxis" : "XAxis");
+		case 1:
+			{
+				AxisY axisY = this instanceof AxisY ? (AxisY)this : null;
+				if (axisY != null)
+				{
+					return com.belnevo.sfxnet.System.String.b(CultureInfo.mc(), "{0},{1},{2}", new com.belnevo.sfxnet.System.Object[] {Char.c('Y'), Int32.bS(axisY.lC().getIndex()), Int32.bS(this.m_index)});
+				}
+
+				return com.belnevo.sfxnet.System.String.b(CultureInfo.mc(), "{0},{1}", new com.belnevo.sfxnet.System.Object[] {Char.c('X'), Int32.bS(this.m_index)});
+			}
+		default:
+			return null;
+		}
+	}
+
+	@Override
+	public boolean i(int x, int y)
+	{
+		return this.hitSection;
+	}
+
+	public int getLabelCount()
+	{
+		boolean partialLabels = this.labels != null && this.labels.ho() != this.labels.getCount();
+		if (partialLabels && this.getChart().po().jD != this.getChart().po().eO)
+		{
+			int count = this.getChart().po().jD;
+			for (int offset = 0; offset <= this.getChart().po().jD; offset++)
+			{
+				if (com.belnevo.sfxnet.System.String.cx(this.labels.J(this.scrollOffset + offset)) == 0)
+				{
+					count--;
+				}
+			}
+
+			return count;
+		}
+
+		return partialLabels ? this.labels.ho() : this.getChart().po().jD;
+	}
+
+	private static boolean hasNumericXValues(LayoutElement element)
+	{
+		return element.jT.js().bB() && element.jT.js().bD();
+	}
+
+	public boolean isItemListEnabled(bd target)
+	{
+		return (target.jS & 2L) != 0L && !target.ar(256);
+	}
+
+	/**
+	 * Sets the item index range jI..jJ, swapped when iB is set. CQ starts one step before the
+	 * first item because nextItem moves first and then reads.
+	 */
+	public void beginItems(ItemRenderer.a args)
+	{
+		if (args.iC)
+		{
+			args.eQ.jI = args.eQ.AX.jC;
+			args.eQ.jJ = args.eQ.jI + args.eQ.AX.jD - 1;
+		}
+		else
+		{
+			args.eQ.jI = 0;
+			args.eQ.jJ = args.eQ.AX.eO - 1;
+		}
+
+		if (args.iB)
+		{
+			com.belnevo.pelvorix.server.internal.e.n swapArgs = new com.belnevo.pelvorix.server.internal.e.n(args.eQ.jI, args.eQ.jJ);
+			com.belnevo.pelvorix.server.internal.e.a(swapArgs);
+			args.eQ.jI = swapArgs.BU;
+			args.eQ.jJ = swapArgs.BV;
+		}
+
+		args.eQ.Ek = args.iB ? -1 : 1;
+		args.eQ.CQ = args.eQ.jI - args.eQ.Ek;
+	}
+
+	public void endItems(bd target)
+	{
+	}
+
+	/**
+	 * The main text uses, in order: data labels, formatted numeric X values, key labels, and
+	 * finally the LegMask.Values mask with a 1-based index. Yf falls back to the bare 1-based
+	 * index.
+	 */
+	public boolean nextItem(ItemRenderer.c args)
+	{
+		args.Yg = null;
+		args.Yf = args.Yg;
+		args.Yh = null;
+		args.Yi = -1;
+		if (args.eQ.CQ == args.eQ.jJ)
+		{
+			return false;
+		}
+
+		args.eQ.CQ = args.eQ.CQ + args.eQ.Ek;
+		args.Yi = args.eQ.CQ;
+		args.eQ.d(-1, args.eQ.CQ, false);
+		args.eQ.dp(args.eQ.CQ);
+		args.eQ.J(false);
+		if ((args.eQ.jS & 0x40L) == 0L || args.eQ.ar(256) && args.eQ.Et.WB != 4)
+		{
+			args.eQ.Et.Wy = 1;
+		}
+
+		if (this.hasLabelsFromData())
+		{
+			args.Yg = this.labels.J(args.eQ.CQ);
+		}
+		else if (hasNumericXValues(args.eQ.AX))
+		{
+			args.Yg = this.getEffectiveDataFormat().p(args.eQ.AX.jT.js().getItemDouble(args.eQ.CQ));
+		}
+
+		if (this.hasKeyLabels())
+		{
+			args.Yf = this.keyLabels.J(args.eQ.CQ);
+		}
+
+		if (args.Yg == null)
+		{
+			args.Yg = args.Yf;
+		}
+
+		if (args.Yg == null)
+		{
+			String mask = this.getChart().j("LegMask.Values");
+			CultureInfo info = this.getChart().bc();
+			args.Yg = com.belnevo.sfxnet.System.String.b(info, mask, new com.belnevo.sfxnet.System.Object[] {Int32.bS(args.eQ.CQ + 1)});
+			if (args.Yf == null)
+			{
+				args.Yf = Int32.bS(args.eQ.CQ + 1).g(info);
+			}
+		}
+
+		return true;
+	}
+
+	public ta measureItem(ItemRenderer.b args)
+	{
+		if (this.hasKeyLabels())
+		{
+			fo.a measureArgs = new fo.a(args.aO, args.aH, true, args.md);
+			ta size = this.keyLabels.a(measureArgs).mQ();
+			args.md = measureArgs.Pc;
+			args.me.h(size);
+		}
+		else if (!this.hasLabelsFromData() && !hasNumericXValues(this.getChart().po()))
+		{
+			args.md = true;
+			String text = Int32.bS((int)this.rangeEnd).g(this.getChart().bc());
+			args.me.h(args.aO.a(text, args.aH).kO());
+		}
+		else
+		{
+			args.me.h(ta.xV);
+		}
+
+		if (this.hasLabelsFromData())
+		{
+			fo.a measureArgs = new fo.a(args.aO, args.aH, true, args.md);
+			ta size = this.labels.a(measureArgs).mQ();
+			args.md = measureArgs.Pc;
+			return size;
+		}
+
+		if (hasNumericXValues(this.getChart().po()))
+		{
+			args.md = false;
+			return this.measureMaxLabel(args.aO, args.aH, true);
+		}
+
+		args.md = true;
+		String mask = this.getChart().j("LegMask.Values");
+		String text = com.belnevo.sfxnet.System.String.b(this.getChart().bc(), mask, new com.belnevo.sfxnet.System.Object[] {Int32.bS((int)this.rangeEnd)});
+		return args.aO.a(text, args.aH).kO();
+	}
+
+	public boolean attachCommand(Chart chart, int command, jp commandList)
+	{
+		commandList.a((hh)new ca(chart, -1, command));
+		commandList.setMode(commandList.getMode() | 0x10000);
+		return true;
+	}
+
+	/**
+	 * Clamps the requested window to the current range and stores it in axis-scale units. Empty or
+	 * reversed windows are ignored.
+	 */
+	public void setZoom(double from, double to)
+	{
+		com.belnevo.sfxnet.internal.cw.f(this.getChart() != null);
+		this.getChart().b(null, false, com.belnevo.sfxnet.internal.ib.km.gb());
+		// On category axes the window is widened by half a unit on each side. Zooming 3..5 covers
+		// 2.5..5.5, which holds the whole of categories 3 to 5.
+		if (this.usesCategoryOffset(this.getChart().po().jE))
+		{
+			from -= 0.5;
+			to += 0.5;
+		}
+
+		double start;
+		double end;
+		// A descending range clamps with the bounds swapped. The window must then run from high to
+		// low.
+		if (this.rangeStart > this.rangeEnd)
+		{
+			start = com.belnevo.sfxnet.internal.as.e(from, this.rangeStart);
+			end = com.belnevo.sfxnet.internal.as.d(to, this.rangeEnd);
+			if (start <= end)
+			{
+				return;
+			}
+		}
+		else
+		{
+			start = com.belnevo.sfxnet.internal.as.d(from, this.rangeStart);
+			end = com.belnevo.sfxnet.internal.as.e(to, this.rangeEnd);
+			if (start >= end)
+			{
+				return;
+			}
+		}
+
+		this.visibleStart = this.toAxisScale(start);
+		this.visibleEnd = this.toAxisScale(end);
+		// The scroll density is cleared here. updateScroll recomputes it from the zoom window on
+		// the next layout, while rangeSet is true.
+		this.scrollPixelsPerUnit = 0.0;
+		this.rangeSet = true;
+		int flags = 48;
+		if (this.isMainAxis() && ((ItemRenderer)this).isVisibleFlag())
+		{
+			flags |= 0x300;
+		}
+
+		this.d(flags);
+	}
+
+	/**
+	 * On horizontal axes, when po().em() is false, each end is moved in by half a unit. Example:
+	 * 0.5..10.5 is reported as 1..10.
+	 */
+	public void getDisplayRange(Axis.Range range)
+	{
+		com.belnevo.sfxnet.internal.cw.f(this.getChart() != null);
+		RangeQuery query = new RangeQuery(range.min, range.max, false);
+		this.getVisibleRange(query);
+		range.min = query.min;
+		range.max = query.max;
+		if (!this.vertical && !this.getChart().po().em())
+		{
+			range.min += 0.5;
+			range.max -= 0.5;
+		}
+	}
+
+	/**
+	 * The pre-zoom density is saved only on the first zoom, so after several nested zooms
+	 * resetZoom still restores the original.
+	 */
+	public void zoom(double from, double to)
+	{
+		if (!this.zoomed)
+		{
+			this.zoomed = true;
+			this.pixelsPerUnitBeforeZoom = this.scrollPixelsPerUnit;
+		}
+
+		this.setZoom(from, to);
+		this.restoreZoom();
+	}
+
+	/**
+	 * Does nothing unless zoom() was called. It restores the scroll density saved when zooming
+	 * began.
+	 */
+	public void resetZoom()
+	{
+		if (!this.zoomed)
+		{
+			return;
+		}
+
+		this.scrollPixelsPerUnit = this.pixelsPerUnitBeforeZoom;
+		this.zoomed = false;
+		int flags = 1048624;
+		if (this.isMainAxis())
+		{
+			flags |= 0x1000;
+		}
+
+		this.d(flags);
+	}
+
+	public boolean ShouldSerializeFont()
+	{
+		return !this.fontSettings.gj();
+	}
+
+	public boolean ShouldSerializeLabelAngle()
+	{
+		return this.labelAngle != 0 && !this.hasStyle(33554432);
+	}
+
+	public boolean ShouldSerializeStaggered()
+	{
+		return this.isStaggered() && !this.hasStyle(33554432);
+	}
+
+	public boolean ShouldSerializeSections()
+	{
+		return this.sections != null && this.sections.getCount() > 0 && (this.getChart() == null || !this.getChart().d_());
+	}
+
+	public boolean ShouldSerializeCustomGridLines()
+	{
+		return this.customGridLines != null && this.customGridLines.getCount() != 0 && (this.getChart() == null || !this.getChart().d_());
+	}
+
+	/**
+	 * Each block runs only when its bit is set in serializer.pD().
+	 */
+	public void serialize(boolean reading, ai serializer)
+	{
+		int parts = serializer.pD();
+		int previousStyle = this.style;
+		ai.b indexArgs = new ai.b("Index", this.m_index, this.m_index);
+		serializer.a(indexArgs);
+		this.m_index = indexArgs.n;
+		if ((parts & 1) != 0)
+		{
+			this.style = AxisStyles.Underlying.a(serializer.a("Style", AxisStyles.Underlying.ab(this.style), AxisStyles.Underlying.ab(250132520)));
+			// With serializer flag 2, the style bits are also written as separate named booleans.
+			// Each property reads from and writes to its own bit.
+			if ((serializer.getFlags() & 2) != 0)
+			{
+				this.style = (int)com.belnevo.pelvorix.server.internal.e.a(serializer, "Inverted", com.belnevo.pelvorix.server.internal.e.a(serializer, "Staggered", com.belnevo.pelvorix.server.internal.e.a(serializer, "ForceZero", com.belnevo.pelvorix.server.internal.e.a(serializer, "Visible", com.belnevo.pelvorix.server.internal.e.a(serializer, "Notify", com.belnevo.pelvorix.server.internal.e.a(serializer, "AutoScale", this.style, 4096L, true, true), 2L, false, true), 64L, true, false), 8192L, true, true), 4L, false, true), 262144L, false, true);
+			}
+
+			this.labelsFormat = (ValueFormat)serializer.a("LabelsFormat", this.labelsFormat, "ValueFormat", 0);
+			this.dataFormat = (ValueFormat)serializer.a("DataFormat", this.dataFormat, "ValueFormat", 0);
+			ai.a logBaseArgs = new ai.a("LogBase", this.logBase, 0.0);
+			serializer.a(logBaseArgs);
+			this.logBase = logBaseArgs.eA;
+			ai.g angleArgs = new ai.g("LabelAngle", this.labelAngle, (short)0);
+			serializer.a(angleArgs);
+			this.labelAngle = angleArgs.Ul;
+			this.b(serializer);
+			ai.b firstLabelArgs = new ai.b("FirstLabel", this.firstLabel, 0);
+			serializer.a(firstLabelArgs);
+			this.firstLabel = firstLabelArgs.n;
+			this.axisLine = (Line)serializer.a("Line", this.axisLine, "Line", 256);
+			// The default position depends on the index: 0 for the primary axis and 2 for the
+			// others, which matches ShouldSerializePosition.
+			this.position = AxisPosition.Underlying.a(serializer.a("Position", AxisPosition.Underlying.aI(this.position), AxisPosition.Underlying.aI(this.isPrimary() ? 0 : 2)));
+			ai.b separationArgs = new ai.b("Separation", this.separation, 4);
+			serializer.a(separationArgs);
+			this.separation = separationArgs.n;
+			ai.a lineSpacingArgs = new ai.a("LineSpacing", this.lineSpacing, 1.5);
+			serializer.a(lineSpacingArgs);
+			this.lineSpacing = lineSpacingArgs.eA;
+			// MaxSizePercentage and LabelTrimming are only exchanged when serializer.pE() is at
+			// least 5.
+			if (serializer.pE() >= 5)
+			{
+				ai.b maxSizeArgs = new ai.b("MaxSizePercentage", this.maxSizePercentage, 100);
+				serializer.a(maxSizeArgs);
+				this.maxSizePercentage = maxSizeArgs.n;
+				this.labelTrimming = com.belnevo.sfxnet.internal.jn.a.a(serializer.a("LabelTrimming", com.belnevo.sfxnet.internal.jn.a.dz(this.labelTrimming), com.belnevo.sfxnet.internal.jn.a.dz(0)));
+			}
+		}
+
+		if ((parts & 0x80) != 0)
+		{
+			this.labels = (fo)serializer.a("Labels", (com.belnevo.sfxnet.System.Object)this.labels, "LabelCollection", 4);
+			this.keyLabels = (fo)serializer.a("KeyLabels", (com.belnevo.sfxnet.System.Object)this.keyLabels, "LabelCollection", 4);
+			if (!reading)
+			{
+				if (this.labels != null)
+				{
+					((LabelCollection)this.labels).i(this.isMainAxis());
+				}
+
+				if (this.keyLabels != null)
+				{
+					((LabelCollection)this.keyLabels).i(this.isMainAxis());
+				}
+			}
+		}
+
+		if ((parts & 2) != 0)
+		{
+			this.fontSettings.a("Font", serializer);
+		}
+
+		if ((parts & 4) != 0)
+		{
+			// While auto scaling is on, Min and Max use their current values as defaults. Values
+			// produced by auto scaling therefore match the default and are not stored as explicit
+			// bounds.
+			if ((this.style & 0x1000) != 0)
+			{
+				ai.a minArgs = new ai.a("Min", this.minValue, this.minValue);
+				serializer.a(minArgs);
+				this.minValue = minArgs.eA;
+				ai.a maxArgs = new ai.a("Max", this.maxValue, this.maxValue);
+				serializer.a(maxArgs);
+				this.maxValue = maxArgs.eA;
+			}
+			else
+			{
+				ai.a minArgs = new ai.a("Min", this.minValue, 1.79769E308);
+				serializer.a(minArgs);
+				this.minValue = minArgs.eA;
+				ai.a maxArgs = new ai.a("Max", this.maxValue, -1.79769E308);
+				serializer.a(maxArgs);
+				this.maxValue = maxArgs.eA;
+			}
+
+			// A negative (auto) step is its own default, so computed steps are not stored as user
+			// values. A user step defaults to 0.
+			ai.a stepArgs = new ai.a("Step", this.step, this.step >= 0.0 ? 0.0 : this.step);
+			serializer.a(stepArgs);
+			this.step = stepArgs.eA;
+			ai.a minorStepArgs = new ai.a("MinorStep", this.minorStep, this.minorStep >= 0.0 ? 0.0 : this.minorStep);
+			serializer.a(minorStepArgs);
+			this.minorStep = minorStepArgs.eA;
+			ai.a scaleUnitArgs = new ai.a("ScaleUnit", this.scaleUnit, 1.0);
+			serializer.a(scaleUnitArgs);
+			this.scaleUnit = scaleUnitArgs.eA;
+			ai.a labelValueArgs = new ai.a("LabelValue", this.labelValue, 1.0);
+			serializer.a(labelValueArgs);
+			this.labelValue = labelValueArgs.eA;
+			ai.a pixelsArgs = new ai.a("PixelsPerUnit", this.scrollPixelsPerUnit, 0.0);
+			serializer.a(pixelsArgs);
+			this.scrollPixelsPerUnit = pixelsArgs.eA;
+			// With serializer flag 2, a missing array is sent as empty. An empty array read back
+			// is turned into null, so both spellings mean "no custom steps".
+			if (!reading && this.customSteps == null && (serializer.getFlags() & 2) != 0)
+			{
+				this.customSteps = new double[0];
+			}
+
+			this.customSteps = (double[])Array.b((Array)serializer.a("CustomSteps", Array.l(this.customSteps), com.belnevo.sfxnet.System.String.Cm, 32));
+			if (this.customSteps != null && this.customSteps.length == 0)
+			{
+				this.customSteps = null;
+			}
+		}
+		else if (!reading)
+		{
+			// When the scale block is skipped and reading is false, the visibility bit 0x40 goes
+			// back to its value from before Style was read.
+			this.style &= ~0x40;
+			this.style |= previousStyle & 0x40;
+		}
+
+		if ((parts & 0x40000) != 0)
+		{
+			ai.b scrollArgs = new ai.b("ScrollPosition", this.scrollOffset, 0);
+			serializer.a(scrollArgs);
+			this.scrollOffset = scrollArgs.n;
+			ai.i zoomedArgs = new ai.i("Zoomed", this.zoomed, false);
+			serializer.a(zoomedArgs);
+			this.zoomed = zoomedArgs.mN;
+			ai.a beforeZoomArgs = new ai.a("PixelsPerUnitBeforeZoom", this.pixelsPerUnitBeforeZoom, 0.0);
+			serializer.a(beforeZoomArgs);
+			this.pixelsPerUnitBeforeZoom = beforeZoomArgs.eA;
+		}
+
+		if ((parts & 8) != 0)
+		{
+			this.title = (Title)serializer.a("Title", this.title, "Title", 0);
+		}
+
+		if ((parts & 0x4000) != 0)
+		{
+			this.sections = (AxisSectionCollection)serializer.a("Sections", this.sections, "AxisSectionCollection", 4);
+			if (!reading && this.sections != null)
+			{
+				this.sections.a(this);
+			}
+		}
+
+		if ((serializer.pD() & 0x8000) != 0)
+		{
+			this.customGridLines = (CustomGridLineCollection)serializer.a("CustomGridlines", this.customGridLines, "CustomGridLineCollection", 4);
+			if (!reading && this.customGridLines != null)
+			{
+				this.customGridLines.a(this);
+			}
+		}
+	}
+
+	public void b()
+	{
+		this.clearLabels();
+		this.clearSections();
+		this.clearCustomGridLines();
+		com.belnevo.pelvorix.server.internal.e.Y(this.title);
+		this.fontSettings.b();
+		com.belnevo.pelvorix.server.internal.e.Y(this.scrollBar);
+		com.belnevo.pelvorix.server.internal.e.Y(this.title);
+	}
+
+	@Override
+	public void a(et owner)
+	{
+		super.b(owner);
+		bb.a(this.customGridLines, owner);
+		bb.a((com.belnevo.sfxnet.System.Object)this.labels, owner);
+		bb.a((com.belnevo.sfxnet.System.Object)this.keyLabels, owner);
+		bb.a(this.title, owner);
+		bb.a(this.axisLine, owner);
+		bb.a(this.labelsFormat, owner);
+		bb.a(this.dataFormat, owner);
+		bb.a(this.sections, owner);
+		if (this.title != null)
+		{
+			this.title.d(this);
+		}
+	}
+
+	public void setIndex(int m_index)
+	{
+		this.m_index = m_index;
+	}
+
+	private boolean hasStyle(int mask)
+	{
+		return (this.style & mask) != 0;
+	}
+
+	private void setStyleBit(int mask, boolean value)
+	{
+		if (value)
+		{
+			this.style |= mask;
+		}
+		else
+		{
+			this.style &= ~mask;
+		}
+	}
+
+	public void clearCustomGridLines()
+	{
+		if (this.customGridLines != null)
+		{
+			((com.belnevo.sfxnet.internal.Layoutable)this.customGridLines).b();
+			this.customGridLines = null;
+		}
+	}
+
+	protected void setScrollSize(int scrollSize)
+	{
+		this.scrollSize = scrollSize;
+	}
+
+	/**
+	 * The order matters. The range must exist before the stepper and step are computed. The scroll
+	 * window uses the step (getScrollStep), and pixels per unit uses the window set by
+	 * applyScroll.
+	 */
+	public void layout(LayoutElement element, by graphics, int width, int height, int leading, int trailing)
+	{
+		this.computeRange(element);
+		this.updateTitleAlignment(element);
+		this.initStepper(element);
+		this.setInsets(leading, trailing);
+		// Pixel length available to the scale after the insets. Example: width 500 with insets 20
+		// and 10 leaves 470.
+		int size = (this.vertical ? height : width) - (this.leadingInset + this.trailingInset);
+		if (this.isVisible())
+		{
+			this.calculateStep(element, graphics, size, false);
+			this.computeScroll(element, size, false);
+		}
+		else
+		{
+			// A hidden axis still needs a visible window so values can be mapped to pixels. It
+			// uses the full range.
+			this.resetVisibleRange();
+		}
+
+		this.computePixelsPerUnit(size, false);
+		if (this.hasScrollBar(element))
+		{
+			this.updateScrollBar(element, size);
+		}
+
+		// Adds this axis's side bit to the element's change flags.
+		element.jV |= this.changeFlags;
+	}
+
+	private void initStepper(LayoutElement element)
+	{
+		this.stepper = this.createStepper(element, (fi)null);
+	}
+
+	/**
+	 * Custom steps take priority over every other stepper. Only the main axis passes the element's
+	 * values, and only when element.jE is false.
+	 */
+	public dh createStepper(LayoutElement element, fi series)
+	{
+		if (this.customSteps != null)
+		{
+			return new av(this, this.customSteps);
+		}
+
+		ed values;
+		int pointCount;
+		if (series == null)
+		{
+			values = this.isMainAxis() && !element.jE ? element.jT.js() : null;
+			pointCount = this.getChart().po().eO;
+		}
+		else
+		{
+			values = series.js();
+			pointCount = series.getPoints();
+		}
+
+		if (this.labelsFormat.sQ() >= 5 && this.getDisplayLabels().fy())
+		{
+			return new fa(this, values, pointCount);
+		}
+
+		return new hk(this, values, pointCount);
+	}
+
+	public void setTickOffset(double tickOffset)
+	{
+		this.tickOffset = tickOffset;
+	}
+
+	/**
+	 * Step sign convention: a negative step or minorStep is a value computed here, and zero or
+	 * positive is set by the user. This method only replaces auto values, so a user step survives
+	 * every layout.
+	 */
+	public void calculateStep(LayoutElement element, by graphics, int size, boolean subtractInsets)
+	{
+		ta labelSize = new ta();
+		// A previous auto (negative) minor step is reset to zero so it is recomputed. A positive
+		// user minor step is kept.
+		if (this.minorStep <= 0.0)
+		{
+			this.minorStep = 0.0;
+		}
+
+		// Runs only when the axis is visible, the step is auto and the range has been set.
+		// Otherwise the current step is left unchanged.
+		if ((this.style & 0x40) == 0 && this.isStepAuto() && isFiniteValue(this.rangeStart))
+		{
+			if (this.logBase != 0.0)
+			{
+				// Logarithmic axes derive the step from logBase and rangeStart. It is stored
+				// negative so it still counts as auto.
+				this.step = -com.belnevo.sfxnet.internal.as.f(this.logBase, com.belnevo.sfxnet.internal.as.i(this.toAxisScale(this.rangeStart)));
+				return;
+			}
+
+			if (subtractInsets)
+			{
+				size -= this.leadingInset + this.trailingInset;
+			}
+
+			if (this.stepper == null)
+			{
+				this.initStepper(element);
+			}
+
+			double range;
+			// When stepper.lw() is true and there is no zoom, the step comes from the min/max
+			// span. It leaves the step unchanged while either bound is still the unset sentinel.
+			if (this.stepper.lw() && !this.rangeSet)
+			{
+				if (!isFiniteValue(this.maxValue) || !isFiniteValue(this.minValue))
+				{
+					return;
+				}
+
+				range = this.maxValue - this.minValue;
+			}
+			else
+			{
+				// A zoomed axis (rangeSet) sizes the step to the visible window, which is in
+				// axis-scale units. Otherwise the full data range is used.
+				range = this.rangeSet ? com.belnevo.sfxnet.internal.as.b(this.visibleEnd - this.visibleStart) : com.belnevo.sfxnet.internal.as.b(this.rangeEnd - this.rangeStart);
+			}
+
+			if (size < 0)
+			{
+				this.step = -com.belnevo.sfxnet.internal.as.b(range);
+				return;
+			}
+
+			double visibleRange = this.limitRangeForScroll(element, range, size);
+			// A zero visible range gives step 0, and draw() skips any axis whose step is 0.
+			if (visibleRange == 0.0)
+			{
+				this.step = 0.0;
+				return;
+			}
+
+			LabelMeasureArgs measureArgs = new LabelMeasureArgs(graphics, false, labelSize);
+			fo displayLabels = this.measureLabels(measureArgs);
+			labelSize.h(measureArgs.size);
+			boolean textLabels = !displayLabels.fy();
+			// Style and angle are saved so a change made by automatic label layout can be detected
+			// below.
+			int previousStyle = this.style;
+			short previousAngle = this.labelAngle;
+			// Automatic label layout (style bit 0x2000000) always starts from the plain horizontal
+			// layout.
+			if ((this.style & 0x2000000) != 0)
+			{
+				this.applyLabelLayout(0);
+			}
+
+			this.calculateStepForSize(element, visibleRange, size, labelSize.mQ(), textLabels);
+			// Try each label layout and keep the one giving the smallest step
+			if (this.isHorizontalFor(element) && (this.style & 0x2000000) != 0 && textLabels)
+			{
+				// The candidates are layouts 1 to 3 of applyLabelLayout: staggered, 45 degrees and
+				// 90 degrees. Each is measured against the same visible range and pixel size.
+				int bestLayout = 0;
+				for (int layout = 1; layout < 4; layout++)
+				{
+					double previousStep = com.belnevo.sfxnet.internal.as.b(this.step);
+					this.applyLabelLayout(layout);
+					this.calculateStepForSize(element, visibleRange, size, labelSize.mQ(), textLabels);
+					if (com.belnevo.sfxnet.internal.as.b(this.step) < previousStep)
+					{
+						bestLayout = layout;
+					}
+				}
+
+				this.applyLabelLayout(bestLayout);
+				// A change is raised only when the automatic choice differs from before, so a
+				// stable layout does not trigger another pass.
+				if (this.style != previousStyle || previousAngle != this.labelAngle)
+				{
+					this.d(this.changeFlags);
+				}
+			}
+
+			return;
+		}
+	}
+
+	private void calculateStepForSize(LayoutElement element, double range, int size, ta labelSize, boolean textLabels)
+	{
+		boolean horizontal = this.isHorizontalFor(element);
+		int padding = element.av((int)this.getFont().getSize());
+		// Staggered labels use two rows, so twice the length is available and half the padding is
+		// used per label. This does not apply to a horizontal axis when element.jO is set.
+		if ((this.style & 4) != 0 && (!element.jO || !horizontal))
+		{
+			size *= 2;
+			padding /= 2;
+		}
+
+		labelSize.setWidth(labelSize.getWidth() + padding);
+		// Label height includes line spacing. Example: 14 px text at the default 1.5 counts as 21
+		// px.
+		labelSize.setHeight((int)(labelSize.getHeight() * this.lineSpacing));
+		if (this.labelAngle != 0)
+		{
+			RotationArgs rotation = new RotationArgs(horizontal, labelSize, this.labelAngle);
+			rotateSize(rotation);
+			labelSize.h(rotation.size);
+		}
+
+		int labelCount;
+		// When element.jO is set, the axis length is measured by projecting the origin and the
+		// point at size through element.jP. The label count then comes from the projected extent.
+		if (element.jO)
+		{
+			com.belnevo.pelvorix.server.internal.x point = new com.belnevo.pelvorix.server.internal.x();
+			com.belnevo.sfxnet.internal.io origin = new com.belnevo.sfxnet.internal.io();
+			com.belnevo.sfxnet.internal.io end = new com.belnevo.sfxnet.internal.io();
+			point.m();
+			point.cA = 0;
+			point.y = point.cA;
+			point.x = point.y;
+			ar.a originArgs = new ar.a(point);
+			com.belnevo.sfxnet.internal.io projectedOrigin = element.jP.a(originArgs).gg();
+			point.a(originArgs.gc);
+			origin.g(projectedOrigin);
+			if (horizontal)
+			{
+				point.x = size;
+			}
+			else
+			{
+				point.y = size;
+			}
+
+			ar.a endArgs = new ar.a(point);
+			com.belnevo.sfxnet.internal.io projectedEnd = element.jP.a(endArgs).gg();
+			point.a(endArgs.gc);
+			end.g(projectedEnd);
+			labelCount = com.belnevo.sfxnet.internal.as.r(end.getX() - origin.getX()) / labelSize.getWidth();
+			if (!horizontal || (this.style & 0x400) == 0)
+			{
+				labelCount = com.belnevo.sfxnet.internal.as.a(com.belnevo.sfxnet.internal.as.r(end.getY() - origin.getY()) / labelSize.getHeight(), labelCount);
+			}
+		}
+		else
+		{
+			// Labels that fit along the axis. Example: 400 px with 50 px wide labels gives 8.
+			labelCount = size / (horizontal ? labelSize.getWidth() : labelSize.getHeight());
+		}
+
+		double minor = com.belnevo.sfxnet.internal.as.d(com.belnevo.sfxnet.internal.as.b(range / com.belnevo.sfxnet.internal.as.a(labelCount, 1)), this.tickOffset);
+		double major = minor;
+		if (!textLabels && (this.style & 0x8000) != 0)
+		{
+			dh.b roundArgs = new dh.b(range, major, minor);
+			this.stepper.a(roundArgs);
+			major = roundArgs.hH;
+			minor = roundArgs.wn;
+		}
+
+		// A zero major step is stored as -1 for both steps. That keeps them auto and nonzero, so
+		// draw() does not skip the axis.
+		if (major == 0.0)
+		{
+			this.minorStep = -1.0;
+			this.step = this.minorStep;
+			return;
+		}
+
+		if (this.scaleUnit != 1.0)
+		{
+			major = com.belnevo.pelvorix.server.internal.b.f(major / this.scaleUnit) * this.scaleUnit;
+		}
+
+		// Text labels, or a labelValue other than 1, pass the major step through labelValue so
+		// ticks fall on label slots. The minor step then equals the major step, so there are no
+		// minor ticks between text labels.
+		if (textLabels || this.labelValue != 1.0)
+		{
+			major = com.belnevo.pelvorix.server.internal.b.f(major / this.labelValue) * this.labelValue;
+			minor = major;
+		}
+
+		// Stored negated to mark the step as computed (see isStepAuto).
+		this.step = -major;
+		if (this.minorStep <= 0.0)
+		{
+			this.minorStep = -minor;
+		}
+	}
+
+	private void applyLabelLayout(int layout)
+	{
+		switch (layout)
+		{
+		case 0:
+			this.style &= ~4;
+			this.labelAngle = 0;
+			break;
+		case 1:
+			this.style |= 4;
+			this.labelAngle = 0;
+			break;
+		case 2:
+			this.style &= ~4;
+			this.labelAngle = 45;
+			break;
+		case 3:
+			this.style &= ~4;
+			this.labelAngle = 90;
+			break;
+		default:
+			break;
+		}
+	}
+
+	private void swapMinMax()
+	{
+		com.belnevo.pelvorix.server.internal.e.w minMax = new com.belnevo.pelvorix.server.internal.e.w(this.minValue, this.maxValue);
+		com.belnevo.pelvorix.server.internal.e.a(minMax);
+		this.minValue = minMax.Yk;
+		this.maxValue = minMax.Yl;
+		com.belnevo.pelvorix.server.internal.e.w range = new com.belnevo.pelvorix.server.internal.e.w(this.rangeStart, this.rangeEnd);
+		com.belnevo.pelvorix.server.internal.e.a(range);
+		this.rangeStart = range.Yk;
+		this.rangeEnd = range.Yl;
+	}
+
+	/**
+	 * Widens min/max to include value. It does so only while auto scaling (bit 0x1000) is on and
+	 * DataValues.h rejects nothing.
+	 */
+	public boolean includeValue(double value)
+	{
+		boolean changed = false;
+		if ((this.style & 0x1000) != 0 && !DataValues.h(value))
+		{
+			if ((this.style & 0x40000) == 0)
+			{
+				if (value < this.minValue)
+				{
+					this.minValue = value;
+					changed = true;
+				}
+
+				if (value > this.maxValue)
+				{
+					this.maxValue = value;
+					changed = true;
+				}
+			}
+			else
+			{
+				// An inverted axis keeps min above max. The unset sentinels are swapped on the
+				// first call, so the first value sets both bounds.
+				if (this.minValue < this.maxValue || this.minValue == 1.79769E308)
+				{
+					this.swapMinMax();
+				}
+
+				if (value < this.maxValue)
+				{
+					this.maxValue = value;
+					changed = true;
+				}
+
+				if (value > this.minValue)
+				{
+					this.minValue = value;
+					changed = true;
+				}
+			}
+
+			return changed;
+		}
+
+		return false;
+	}
+
+	public ValueFormat getEffectiveDataFormat()
+	{
+		return this.dataFormat != null ? this.dataFormat : this.labelsFormat;
+	}
+
+	/**
+	 * When not normalized, it returns the raw axis-scale window in stored order. When normalized,
+	 * it returns data values with min below max.
+	 */
+	public void getVisibleRange(RangeQuery query)
+	{
+		if (!query.normalized)
+		{
+			query.min = this.visibleStart;
+			query.max = this.visibleEnd;
+		}
+		else if (this.visibleStart < this.visibleEnd)
+		{
+			query.min = this.fromAxisScale(this.visibleStart);
+			query.max = this.fromAxisScale(this.visibleEnd);
+		}
+		else
+		{
+			query.min = this.fromAxisScale(this.visibleEnd);
+			query.max = this.fromAxisScale(this.visibleStart);
+		}
+	}
+
+	/**
+	 * Pixels per axis-scale unit. Example: 400 px over a window of 0..100 gives 4.0. It falls back
+	 * to 1.0 when the range is unset or the window is empty, avoiding a division by zero.
+	 */
+	private void computePixelsPerUnit(int size, boolean subtractInsets)
+	{
+		if (subtractInsets)
+		{
+			size -= this.leadingInset + this.trailingInset;
+		}
+
+		this.pixelsPerUnit = this.rangeStart != 1.79769E308 && this.visibleEnd != this.visibleStart ? size / (this.visibleEnd - this.visibleStart) : 1.0;
+	}
+
+	/**
+	 * Pixel offset from visibleStart, rounded by adding 0.5 before the int cast. It is clamped to
+	 * about ±2^30 first, so a value far off screen cannot overflow when the inset and element
+	 * origin are added. Example: visibleStart 0, pixelsPerUnit 4, value 10 gives 40.5; with a
+	 * leading inset of 5 that is 45.5, cast to 45.
+	 */
+	public int valueToPixel(LayoutElement element, double value)
+	{
+		double offset = (this.toAxisScale(value) - this.visibleStart) * this.pixelsPerUnit + 0.5;
+		if (offset > 1.073741823E09)
+		{
+			offset = 1.073741823E09;
+		}
+		else if (offset < -1.073741824E09)
+		{
+			offset = -1.073741824E09;
+		}
+
+		double pixelOffset = offset + this.leadingInset;
+		if (this.vertical)
+		{
+			return element.jY + element.js * (int)pixelOffset;
+		}
+
+		return element.ka + element.jt_2 * (int)pixelOffset;
+	}
+
+	public double pixelToValue(LayoutElement element, int pixel)
+	{
+		double value;
+		if (this.vertical)
+		{
+			value = (pixel - element.jY - element.js * this.leadingInset) / (this.pixelsPerUnit * element.js) + this.visibleStart;
+		}
+		else
+		{
+			value = (pixel - element.ka + element.js * this.leadingInset) / (this.pixelsPerUnit * element.jt_2) + this.visibleStart;
+		}
+
+		return this.fromAxisScale(value);
+	}
+
+	/**
+	 * Inverse of toAxisScale. On log axes it raises logBase to the given value.
+	 */
+	public double fromAxisScale(double value)
+	{
+		if (this.logBase != 0.0)
+		{
+			if (this.logBase == 2.718281828459045)
+			{
+				return com.belnevo.sfxnet.internal.as.h(value);
+			}
+
+			return com.belnevo.sfxnet.internal.as.f(this.logBase, value);
+		}
+
+		return value;
+	}
+
+	/**
+	 * Maps a data value to the axis scale (its logarithm on log axes). On log axes, values at or
+	 * below zero cannot be mapped and become minus the label decimals. Example: 2 decimals give
+	 * -2, which is 0.01 on base 10.
+	 */
+	public double toAxisScale(double value)
+	{
+		if (this.logBase != 0.0)
+		{
+			if (value <= 0.0)
+			{
+				return -this.labelsFormat.getDecimals();
+			}
+
+			// Bases 10 and e are matched by exact equality. Any other base, including values
+			// merely close to these, goes through the general e.c path.
+			if (this.logBase == 10.0)
+			{
+				return com.belnevo.sfxnet.internal.as.k(value);
+			}
+
+			if (this.logBase == 2.718281828459045)
+			{
+				return com.belnevo.sfxnet.internal.as.j(value);
+			}
+
+			return com.belnevo.pelvorix.server.internal.e.c(value, this.logBase);
+		}
+
+		return value;
+	}
+
+	/**
+	 * Side bit for this axis: 1 and 8 for the near side, 2 and 4 for the far side, depending on
+	 * orientation. d() combines these bits, and adjustPlotArea and draw test them.
+	 */
+	public void updateChangeFlags(LayoutElement element)
+	{
+		boolean horizontal = this.isHorizontalFor(element);
+		if (this.isOpposite(element))
+		{
+			this.changeFlags = horizontal ? 2 : 4;
+		}
+		else
+		{
+			this.changeFlags = horizontal ? 8 : 1;
+		}
+
+		this.labelsFormat.fu(this.changeFlags);
+		if (this.dataFormat != null)
+		{
+			this.dataFormat.fu(this.changeFlags);
+		}
+	}
+
+	private void setInsets(int leading, int trailing)
+	{
+		this.leadingInset = leading;
+		this.trailingInset = trailing;
+	}
+
+	public void adjustPlotArea(Axis.PlotAreaArgs args)
+	{
+		this.updateChangeFlags(args.element);
+		// Only axes whose side bit (set by updateChangeFlags) is in args.flags shrink the plot
+		// area.
+		if ((this.changeFlags & args.flags) != 0)
+		{
+			this.computeRange(args.element);
+			com.belnevo.pelvorix.server.internal.e.c shrinkArgs = new com.belnevo.pelvorix.server.internal.e.c(args.bounds, this.changeFlags, this.measureSize(args.element, args.graphics));
+			com.belnevo.pelvorix.server.internal.e.a(shrinkArgs);
+			args.bounds.g(shrinkArgs.T);
+			if (this.customGridLines != null)
+			{
+				CustomGridLineCollection.a gridArgs = new CustomGridLineCollection.a(args.element, this, args.flags, args.bounds, args.graphics);
+				this.customGridLines.a(gridArgs);
+				args.bounds.g(gridArgs.T);
+			}
+		}
+	}
+
+	private void invalidateScale()
+	{
+		this.d(this.changeFlags | 0x10 | 0x20);
+	}
+
+	public int measureSize(LayoutElement element, by graphics)
+	{
+		if (!this.canDraw())
+		{
+			return 0;
+		}
+
+		com.belnevo.sfxnet.internal.ib[] areas = element.en();
+		return this.createLayout(element, graphics, element.ar(256), areas).iF().sT;
+	}
+
+	/**
+	 * Style bit 0x10000 ignores both label collections. Key labels are used unless keyLabels.fy()
+	 * is true. The result is never null, because dc.hp() is used as a fallback.
+	 */
+	public fo getDisplayLabels()
+	{
+		fo displayLabels;
+		if ((this.style & 0x10000) != 0)
+		{
+			displayLabels = null;
+		}
+		else
+		{
+			boolean useKeyLabels = false;
+			displayLabels = this.keyLabels;
+			if (this.keyLabels != null)
+			{
+				useKeyLabels = !this.keyLabels.fy();
+			}
+
+			if (!useKeyLabels)
+			{
+				displayLabels = this.labels;
+			}
+		}
+
+		if (displayLabels == null)
+		{
+			displayLabels = dc.hp();
+		}
+
+		return displayLabels;
+	}
+
+	/**
+	 * Adds 2 px of width and 1 px of height to the measured size. Example: 38 × 13 becomes 40 ×
+	 * 14.
+	 */
+	private fo measureLabels(LabelMeasureArgs args)
+	{
+		fo displayLabels = this.getDisplayLabels();
+		ta size = new ta();
+		if (displayLabels.fy())
+		{
+			size.h(this.measureMaxLabel(args.graphics, this.getFont(), args.dataFormat));
+		}
+		else
+		{
+			fo.a measureArgs = new fo.a(args.graphics, this.getFont(), true, false);
+			ta labelsSize = displayLabels.a(measureArgs).mQ();
+			size.h(labelsSize);
+		}
+
+		args.size.h(size.getWidth() + 2, size.getHeight() + 1);
+		return displayLabels;
+	}
+
+	/**
+	 * Falls back to the other bound when value is a sentinel, and gives 0 × 0 when both are unset.
+	 * The text measured is the displayed value. Example: 500 with labelValue 1 and scaleUnit 1000
+	 * is measured as 0.5.
+	 */
+	private ta measureValueLabel(by graphics, Font font, double value, double fallback, ValueFormat format)
+	{
+		if (!isFiniteValue(value))
+		{
+			value = fallback;
+		}
+
+		if (isFiniteValue(value))
+		{
+			return graphics.a(format.p(value * this.labelValue / this.scaleUnit), font).kP().kO();
+		}
+
+		return new ta(0, 0);
+	}
+
+	/**
+	 * Both ends are measured, since either may format wider (for example -1000 against 50).
+	 */
+	public ta measureMaxLabel(by graphics, Font font, boolean useDataFormat)
+	{
+		ta maxSize = new ta();
+		ta minSize = new ta();
+		ValueFormat format = useDataFormat ? this.getEffectiveDataFormat() : this.labelsFormat;
+		if (!format.sR())
+		{
+			maxSize.h(this.measureValueLabel(graphics, font, this.rangeEnd, this.maxValue, format));
+			minSize.h(this.measureValueLabel(graphics, font, this.rangeStart, this.minValue, format));
+			return new ta(com.belnevo.sfxnet.internal.as.a(minSize.getWidth(), maxSize.getWidth()), com.belnevo.sfxnet.internal.as.a(minSize.getHeight(), maxSize.getHeight()));
+		}
+
+		return this.measureDateLabel(graphics, font, format);
+	}
+
+	/**
+	 * Offsets a box so the anchor sits at its near edge (0), centre (1) or far edge (2). Example:
+	 * a 40 × 10 box centred both ways starts at x = -20, y = -4; the vertical centre has 1 added.
+	 */
+	private static com.belnevo.sfxnet.internal.ib alignRect(int alignment, int lineAlignment, ta size)
+	{
+		com.belnevo.sfxnet.internal.ib rect = new com.belnevo.sfxnet.internal.ib(0, 0, size.getWidth(), size.getHeight());
+		if (lineAlignment == 2)
+		{
+			rect.aD(-size.getHeight());
+		}
+		else if (lineAlignment == 1)
+		{
+			rect.aD(-size.getHeight() / 2 + 1);
+		}
+
+		if (alignment == 2)
+		{
+			rect.aC(-size.getWidth());
+		}
+		else if (alignment == 1)
+		{
+			rect.aC(-size.getWidth() / 2);
+		}
+
+		return rect;
+	}
+
+	/**
+	 * A user step gives each label a box exactly one step long. Example: step 10 at 4 px per unit
+	 * gives a 40 px box, or 80 px when staggered. The box is then rotated like the text.
+	 */
+	private ta computeLabelSize(double step, boolean fixedStep, boolean horizontal, boolean staggered, ta size)
+	{
+		if (fixedStep)
+		{
+			int length = com.belnevo.sfxnet.internal.as.r(this.valueToLength(com.belnevo.sfxnet.internal.as.b(step)));
+			if (staggered)
+			{
+				length *= 2;
+			}
+
+			ta result = new ta();
+			if (horizontal)
+			{
+				result.setWidth(length);
+				result.setHeight(size.getHeight());
+			}
+			else
+			{
+				result.setHeight(length);
+				result.setWidth(size.getWidth());
+			}
+
+			RotationArgs rotation = new RotationArgs(horizontal, result, this.labelAngle);
+			rotateSize(rotation);
+			result.h(rotation.size);
+			return result;
+		}
+
+		return size;
+	}
+
+	/**
+	 * Works out the footprint of a label rotated by angle. Example: with sin = 1 and cos = 0, a 40
+	 * × 10 label becomes 10 wide and 40 tall.
+	 */
+	private static void rotateSize(RotationArgs args)
+	{
+		if (args.angle == 0)
+		{
+			return;
+		}
+
+		double radians = com.belnevo.pelvorix.server.internal.b.b(args.angle);
+		double sin = com.belnevo.sfxnet.internal.as.b(com.belnevo.sfxnet.internal.as.n(radians));
+		double cos = com.belnevo.sfxnet.internal.as.b(com.belnevo.sfxnet.internal.as.g(radians));
+		if (args.horizontal)
+		{
+			int width = (int)(args.size.getWidth() * cos + args.size.getHeight() * sin);
+			if (sin > 1e-13)
+			{
+				// Width is capped at height / sin. That is the spacing at which parallel labels
+				// tilted at this angle just stop overlapping.
+				int maxWidth = (int)(args.size.getHeight() / sin);
+				if (maxWidth < width)
+				{
+					width = maxWidth;
+				}
+			}
+
+			args.size.setHeight((int)(args.size.getWidth() * sin + args.size.getHeight() * cos / 2.0));
+			args.size.setWidth(width);
+		}
+		else
+		{
+			int height = (int)(args.size.getWidth() * sin + args.size.getHeight() * cos);
+			if (cos > 1e-13)
+			{
+				int maxHeight = (int)(args.size.getHeight() / cos);
+				if (maxHeight < height)
+				{
+					height = maxHeight;
+				}
+			}
+
+			args.size.setWidth((int)(args.size.getWidth() * cos + args.size.getHeight() * sin));
+			args.size.setHeight(height);
+		}
+	}
+
+	/**
+	 * Builds the layout for one pass. sT is the total thickness the axis takes from its area.
+	 */
+	private dw createLayout(LayoutElement element, by graphics, boolean is3D, com.belnevo.sfxnet.internal.ib[] areas)
+	{
+		dw layout = new dw();
+		layout.aO = graphics;
+		layout.sL = is3D;
+		layout.sR = 0;
+		layout.st = this.position == 2;
+		layout.fM = this.isHorizontalFor(element);
+		layout.sN = this.hasScrollBar(element);
+		layout.sx = layout.sN && is3D && element.as(524288) && !layout.st && this.isPrimary();
+		layout.so = element.av(1);
+		layout.sw = element.av(this.separation);
+		// The scroll bar takes 10 px. When sx is set the bar does not push the axis line away
+		// (scrollGap is 0) and adds no thickness.
+		int scrollSpace = layout.sN ? 10 : 0;
+		int scrollGap = layout.sx ? 0 : scrollSpace;
+		int depth = element.av(element.kk);
+		if (is3D && layout.sx)
+		{
+			layout.sq = 0;
+			layout.sp = element.av(com.belnevo.sfxnet.internal.as.a(element.kk, 10));
+		}
+		else if (is3D)
+		{
+			layout.sp = depth;
+			if (layout.sp != 0)
+			{
+				layout.sq = 0;
+			}
+			else
+			{
+				layout.sq = element.av(6);
+			}
+		}
+		else
+		{
+			layout.sp = 0;
+			layout.sq = element.av(6);
+		}
+
+		layout.sD = false;
+		if (layout.fM)
+		{
+			if (layout.st)
+			{
+				layout.ss = element.kf;
+				// On the far side the tick length is negated, so ticks extend the other way.
+				layout.sq = -layout.sq;
+				layout.su = 1;
+				layout.sr = areas[layout.su].getBottom() - scrollGap;
+			}
+			else
+			{
+				layout.ss = element.ek() ? element.jM > 0 ? 0 : element.kc : element.kf;
+				layout.su = 3;
+				layout.sr = areas[layout.su].getTop() + scrollGap;
+			}
+		}
+		else
+		{
+			if (layout.st)
+			{
+				layout.sr = areas[2].getLeft() + scrollGap;
+				layout.sq = -layout.sq;
+				layout.su = 2;
+			}
+			else
+			{
+				layout.sr = areas[0].getRight() - scrollGap;
+				layout.su = 0;
+			}
+
+			layout.sD = layout.st != element.jM < 0;
+			layout.st = this.isOpposite(element);
+			layout.ss = element.jL > 0 != layout.st ? element.kc : 0;
+		}
+
+		// The line offset takes the sign of the tick length so both go the same way.
+		layout.so = layout.sq < 0 ? -layout.so : layout.so;
+		if (this.title != null)
+		{
+			layout.sv = this.title.k(graphics);
+		}
+		else
+		{
+			layout.sv = 0;
+		}
+
+		layout.sz = (this.style & 4) != 0;
+		// Labels go into fixed-size boxes (sA) when the step is user-set or custom steps exist,
+		// unless style bit 0x80 is set.
+		layout.sA = (this.style & 0x80) == 0 && (!this.isStepAuto() || this.customSteps != null);
+		layout.sC = layout.st ? -1 : 1;
+		LabelMeasureArgs measureArgs = new LabelMeasureArgs(graphics, false, layout.jf);
+		fo displayLabels = this.measureLabels(measureArgs);
+		layout.jf.h(measureArgs.size);
+		layout.sE = displayLabels;
+		LayoutArgs maxSizeArgs = new LayoutArgs(areas, layout);
+		this.applyMaxSize(maxSizeArgs);
+		layout.a(maxSizeArgs.layout);
+		if (this.labelAngle != 0)
+		{
+			RotationArgs rotation = new RotationArgs(layout.fM, layout.jf, this.labelAngle);
+			rotateSize(rotation);
+			layout.jf.h(rotation.size);
+		}
+
+		layout.sB = !layout.sE.fy();
+		layout.sH = layout.fM ? layout.jf.getHeight() : layout.jf.getWidth();
+		layout.sI = -1;
+		layout.sJ = 0;
+		layout.sK = this.rangeStart < this.rangeEnd ? this.rangeStart : this.rangeEnd;
+		layout.yGap = 0;
+		layout.xGap = layout.yGap;
+		layout.sF = 0.0;
+		layout.sG = 0.0;
+		layout.sT = layout.sH;
+		// Style bit 1 hides labels, so they take no thickness. Staggering doubles the label rows.
+		if ((this.style & 1) != 0)
+		{
+			layout.sT = 0;
+		}
+
+		if ((this.style & 4) != 0)
+		{
+			layout.sT *= 2;
+		}
+
+		if (!layout.sx && layout.sN)
+		{
+			layout.sT += 10;
+		}
+
+		// Example: label band 14, separation sw 4, line offset so 1 and tick sq 6, with no title,
+		// gives 25 px.
+		layout.sT += layout.sw + com.belnevo.sfxnet.internal.as.r(layout.so) + com.belnevo.sfxnet.internal.as.r(layout.sq) + layout.sv;
+		return layout;
+	}
+
+	/**
+	 * When maxSizePercentage is not 100, label width is capped at that share of plot area [4]. It
+	 * uses the area's height for horizontal axes and its width otherwise. Example: 20% of 300 px
+	 * is 60 px.
+	 */
+	private void applyMaxSize(LayoutArgs args)
+	{
+		if (this.maxSizePercentage != 100)
+		{
+			com.belnevo.sfxnet.internal.ib plotArea = args.areas[4].gb();
+			int maxSize = (args.layout.fM ? plotArea.getHeight() : plotArea.getWidth()) * this.maxSizePercentage / 100;
+			if (args.layout.jf.getWidth() > maxSize)
+			{
+				args.layout.jf.setWidth(maxSize);
+				// A capped width forces labels into fixed boxes (sA), unless style bit 0x80 is
+				// set.
+				args.layout.sA = (this.style & 0x80) == 0;
+			}
+
+			// When plotArea.fy() is true, the chart is given this axis's side flags so the cap is
+			// worked out again.
+			if (plotArea.fy() && this.getChart() != null)
+			{
+				this.getChart().d(this.changeFlags);
+			}
+		}
+	}
+
+	/**
+	 * The main category axis spans half a unit past each end. Example: autoscale with element.eO =
+	 * 10 gives 0.5..10.5, so point n sits at value n. Element.eO is also what createStepper passes
+	 * as pointCount.
+	 */
+	public void computeRange(LayoutElement element)
+	{
+		if (this.isMainAxis() && !element.jE)
+		{
+			if (this.isAutoScale())
+			{
+				this.rangeStart = 1.0;
+			}
+			else
+			{
+				this.rangeStart = this.minValue;
+			}
+
+			this.rangeStart -= 0.5;
+			this.rangeEnd = this.rangeStart + element.eO;
+			// An inverted category axis stores its range descending.
+			if ((this.style & 0x40000) != 0)
+			{
+				com.belnevo.pelvorix.server.internal.e.w range = new com.belnevo.pelvorix.server.internal.e.w(this.rangeStart, this.rangeEnd);
+				com.belnevo.pelvorix.server.internal.e.a(range);
+				this.rangeStart = range.Yk;
+				this.rangeEnd = range.Yl;
+			}
+		}
+		else
+		{
+			this.rangeStart = this.minValue;
+			this.rangeEnd = this.maxValue;
+		}
+	}
+
+	/**
+	 * A hidden axis, or one whose range is still the unset sentinel, is neither measured
+	 * (measureSize returns 0) nor drawn.
+	 */
+	private boolean canDraw()
+	{
+		return (this.style & 0x40) == 0 && this.rangeStart != 1.79769E308 && this.rangeEnd != -1.79769E308;
+	}
+
+	private boolean isDescending()
+	{
+		if (this.rangeStart == 1.79769E308)
+		{
+			return false;
+		}
+
+		if (this.rangeStart == -1.79769E308)
+		{
+			return true;
+		}
+
+		return this.rangeStart > this.rangeEnd;
+	}
+
+	/**
+	 * True when exactly one of element.jx and vertical is set. A vertical axis is laid out
+	 * horizontally when element.jx is set.
+	 */
+	public boolean isHorizontalFor(LayoutElement element)
+	{
+		return element.jx && this.vertical || !element.jx && !this.vertical;
+	}
+
+	private boolean usesCategoryOffset(boolean numericX)
+	{
+		return !numericX && this.isMainAxis();
+	}
+
+	private boolean isMainAxis()
+	{
+		return !this.vertical && this.isPrimary();
+	}
+
+	/**
+	 * Position 2 is the far side (the constructor maps nearSide to 0, otherwise 2). Axes that run
+	 * horizontally never flip; the others flip sides when element.jM is negative.
+	 */
+	private boolean isOpposite(LayoutElement element)
+	{
+		boolean opposite = this.position == 2;
+		if (!this.isHorizontalFor(element) && element.jM < 0)
+		{
+			opposite = !opposite;
+		}
+
+		return opposite;
+	}
+
+	public boolean isYAxis()
+	{
+		return this.vertical;
+	}
+
+	private boolean isPrimary()
+	{
+		return this.m_index == 0;
+	}
+
+	public Pane getPane()
+	{
+		return null;
+	}
+
+	/**
+	 * Only with style bit 0x20, and only when the visible data range strictly contains zero.
+	 */
+	public boolean crossesZero()
+	{
+		if ((this.style & 0x20) == 0)
+		{
+			return false;
+		}
+
+		RangeQuery query = new RangeQuery(0.0, 0.0, true);
+		this.getVisibleRange(query);
+		double min = query.min;
+		double max = query.max;
+		return min < 0.0 && max > 0.0;
+	}
+
+	/**
+	 * Scrolling needs element.jS bit 0x1000, either element.as(1048576) or an active zoom, and a
+	 * nonzero scroll density.
+	 */
+	private boolean isScrollable(LayoutElement element)
+	{
+		return (element.jS & 0x1000L) != 0L && (element.as(1048576) || this.zoomed) && this.scrollPixelsPerUnit != 0.0;
+	}
+
+	public void roundPixelsPerUnit()
+	{
+		if (this.pixelsPerUnit > 0.0)
+		{
+			this.pixelsPerUnit = com.belnevo.pelvorix.server.internal.b.i(this.pixelsPerUnit);
+		}
+		else
+		{
+			this.pixelsPerUnit = com.belnevo.pelvorix.server.internal.b.f(this.pixelsPerUnit);
+		}
+	}
+
+	/**
+	 * Works out how many scroll positions exist (scrollSize) and where the window sits
+	 * (scrollOffset), both counted in scroll steps.
+	 */
+	private void updateScroll(LayoutElement element, int size, boolean subtractInsets)
+	{
+		if (subtractInsets)
+		{
+			size -= this.leadingInset + this.trailingInset;
+		}
+
+		if (size <= 0)
+		{
+			return;
+		}
+
+		double scrollStep = this.getScrollStep();
+		if (scrollStep == 0.0)
+		{
+			return;
+		}
+
+		int previousSize = this.scrollSize;
+		// A zoom (rangeSet) fixes the window. The offset and size are derived from it, and the
+		// scroll density is recomputed from the window span with 10 px subtracted. The scroll bar
+		// drawn in drawScrollBar is 10 px thick.
+		if (this.rangeSet)
+		{
+			this.scrollOffset = (int)com.belnevo.pelvorix.server.internal.b.i(com.belnevo.sfxnet.internal.as.b((this.visibleStart - this.toAxisScale(this.rangeStart)) / this.toAxisScale(scrollStep)));
+			this.scrollSize = this.scrollOffset + (int)com.belnevo.pelvorix.server.internal.b.f(com.belnevo.sfxnet.internal.as.b(this.toAxisScale(this.rangeEnd) - this.visibleEnd) / this.toAxisScale(scrollStep));
+			this.scrollPixelsPerUnit = (size - 10) / com.belnevo.sfxnet.internal.as.b(this.visibleEnd - this.visibleStart);
+		}
+		else
+		{
+			this.scrollSize = this.computeScrollSize(element, size, scrollStep);
+			this.scrollOffset = com.belnevo.sfxnet.internal.as.b(this.scrollOffset, this.scrollSize);
+		}
+
+		// A change is raised only when the scroll bar appears or disappears. hasScrollBar depends
+		// on scrollSize being nonzero, and the layout reserves 10 px for the bar.
+		if ((this.scrollSize != 0) != (previousSize != 0))
+		{
+			this.d(this.changeFlags);
+		}
+	}
+
+	/**
+	 * Places the visible window from scrollOffset. Example: range 0..100, step 10, scrollSize 6,
+	 * offset 2 gives a window of 20..60. The window width stays range minus scrollSize × step
+	 * whatever the offset.
+	 */
+	private void applyScroll(LayoutElement element)
+	{
+		double scrollStep = this.getScrollStep();
+		// On a descending range the window has to move downward, so the step is negated.
+		if (this.rangeStart > this.rangeEnd)
+		{
+			scrollStep = -scrollStep;
+		}
+
+		// A zero step means scrolling is not possible, so the whole range is shown.
+		if (scrollStep == 0.0)
+		{
+			this.visibleStart = this.toAxisScale(this.rangeStart);
+			this.visibleEnd = this.toAxisScale(this.rangeEnd);
+			return;
+		}
+
+		this.visibleStart = this.toAxisScale(this.rangeStart) + this.scrollOffset * this.toAxisScale(scrollStep);
+		if (scrollStep != 0.0)
+		{
+			this.visibleEnd = this.toAxisScale(this.rangeEnd) - (this.scrollSize - this.scrollOffset) * this.toAxisScale(scrollStep);
+		}
+		else
+		{
+			this.visibleEnd = this.toAxisScale(this.rangeEnd);
+		}
+
+		if (this.usesCategoryOffset(element.jE))
+		{
+			element.aw((int)(this.visibleStart - this.rangeStart));
+		}
+	}
+
+	/**
+	 * The minor step is used when set, otherwise the major step. A result of zero disables
+	 * scrolling.
+	 */
+	private double getScrollStep()
+	{
+		double scrollStep = com.belnevo.sfxnet.internal.as.b(this.minorStep);
+		if (scrollStep == 0.0)
+		{
+			scrollStep = com.belnevo.sfxnet.internal.as.b(this.step);
+		}
+
+		return scrollStep;
+	}
+
+	public void computeScroll(LayoutElement element, int size, boolean subtractInsets)
+	{
+		this.updateScroll(element, size, subtractInsets);
+		this.applyScroll(element);
+	}
+
+	private void resetVisibleRange()
+	{
+		this.visibleEnd = this.rangeEnd;
+		this.visibleStart = this.rangeStart;
+	}
+
+	/**
+	 * The title is tested before sections. 16384 means the title was hit and 8192 means the axis
+	 * band was hit.
+	 */
+	private int hitTestAxis(HitTestArgs args)
+	{
+		if (this.rangeBounds.d(args.context.Ed, args.context.Ee))
+		{
+			if (this.title != null)
+			{
+				TitleBoundsArgs boundsArgs = new TitleBoundsArgs(args.context, this.rangeBounds, args.layout);
+				com.belnevo.sfxnet.internal.ib titleBounds = getTitleBounds(boundsArgs).gb();
+				args.layout.a(boundsArgs.layout);
+				if (titleBounds.gb().d(args.context.Ed, args.context.Ee))
+				{
+					return 16384;
+				}
+			}
+
+			args.section = this.hitTestSection(args.context, args.context.Ed, args.context.Ee);
+			if (args.section != null)
+			{
+				args.section.SY = true;
+			}
+
+			return 8192;
+		}
+
+		return 0;
+	}
+
+	/**
+	 * Sections are searched from last to first, so where sections overlap the later one wins.
+	 */
+	private AxisSection hitTestSection(com.belnevo.pelvorix.server.internal.k context, int x, int y)
+	{
+		if (this.sections == null)
+		{
+			return null;
+		}
+
+		if (context.ar(256))
+		{
+			for (int sectionIndex = this.sections.getCount() - 1; sectionIndex >= 0; sectionIndex--)
+			{
+				AxisSection section = this.sections.getItemAxisSection(sectionIndex);
+				context.a(context.DP, context.Et.SQ.hG(), section.getFrom(), section.getTo(), this);
+				if (context.mR())
+				{
+					return section;
+				}
+			}
+		}
+		else
+		{
+			double value = this.pixelToValue(this.isHorizontalFor(context.AX) ? x : y);
+			for (int sectionIndex = this.sections.getCount() - 1; sectionIndex >= 0; sectionIndex--)
+			{
+				AxisSection section = this.sections.getItemAxisSection(sectionIndex);
+				if (value >= section.getFrom() && value <= section.getTo())
+				{
+					return section;
+				}
+			}
+		}
+
+		return null;
+	}
+
+	public int draw(DrawArgs args)
+	{
+		args.section = null;
+		if (this.canDraw() && this.step != 0.0)
+		{
+			// draw() clears rangeSet, so a window set by setZoom shapes only the layout passes
+			// before the first draw. After that, calculateStep and updateScroll go back to the
+			// full-range path.
+			this.rangeSet = false;
+			LayoutElement element = args.context.AX;
+			by graphics = args.context.de;
+			dw layout = this.createLayout(element, graphics, args.context.ar(256), args.areas).iF();
+			// The scroll bar object is dropped once no bar is needed, except while a section hit
+			// is active.
+			if (!layout.sN && !this.hitSection)
+			{
+				this.scrollBar = null;
+			}
+
+			int colorResult = 0;
+			as state = new as();
+			ta labelSize = new ta();
+			Color textColor = new Color();
+			Color originalTextColor = new Color();
+			Color interlaceColor = new Color();
+			drawing:
+			{
+				if (args.context.Ef)
+				{
+					if (this.sections != null && args.context.Ea.d(args.context.Ed, args.context.Ee))
+					{
+						args.section = this.hitTestSection(args.context, args.context.Ed, args.context.Ee);
+						if (args.section != null)
+						{
+							args.section.SY = false;
+							return 8192;
+						}
+					}
+
+					if (!args.context.jO && (this.style & 0x80000) != 0)
+					{
+						HitTestArgs hitArgs = new HitTestArgs(args.context, layout, args.section);
+						int hitResult = this.hitTestAxis(hitArgs);
+						layout.a(hitArgs.layout);
+						args.section = hitArgs.section;
+						layout.sR = hitResult;
+						break drawing;
+					}
+				}
+
+				if ((args.parts & 6) != 0)
+				{
+					if (layout.fM)
+					{
+						layout.sy = (args.sides & 2) == 0 && layout.st || (args.sides & 8) == 0 && !layout.st;
+					}
+					else
+					{
+						layout.sy = (args.sides & 4) == 0 && layout.st || (args.sides & 1) == 0 && !layout.st;
+					}
+
+					if (!layout.sN && !layout.sy)
+					{
+						AxisLineArgs lineArgs = new AxisLineArgs(args.context, args.areas, layout);
+						this.drawAxisLine(lineArgs);
+						layout.a(lineArgs.layout);
+					}
+
+					textColor.j(args.context.as(512) ? Color.nt() : this.ce());
+					originalTextColor.j(textColor);
+					interlaceColor.j(this.cF().vF());
+					ColorArgs colorArgs = new ColorArgs(args.context, textColor, interlaceColor);
+					int resolved = this.resolveColors(colorArgs);
+					textColor.j(colorArgs.textColor);
+					interlaceColor.j(colorArgs.interlaceColor);
+					colorResult = resolved;
+					layout.sP = colorResult;
+					// A colour result of 1 is stored in the layout as 0.
+					if (layout.sP == 1)
+					{
+						layout.sP = 0;
+					}
+
+					AlignmentArgs alignmentArgs = new AlignmentArgs(args.context, args.areas, layout, 0);
+					int rotation = this.computeAlignment(alignmentArgs);
+					layout.a(alignmentArgs.layout);
+					int labelFlags = alignmentArgs.flags;
+					labelSize.h(this.computeLabelSize(this.step, layout.sA, layout.fM, layout.sz, layout.jf.mQ()));
+					layout.sM.g(alignRect(layout.alignment, layout.sS, labelSize.mQ()));
+					if ((this.style & 8) == 0 && layout.sB && !layout.sz)
+					{
+						if (layout.sA)
+						{
+							labelFlags |= 0x400;
+						}
+					}
+					else
+					{
+						labelFlags |= 0x100;
+					}
+
+					if (!layout.sA)
+					{
+						labelFlags |= 0x200;
+					}
+
+					if (layout.sB && (this.style & 0x1000000) != 0)
+					{
+						labelFlags |= 0x800;
+					}
+
+					layout.sO = (args.parts & 0x8000) != 0;
+					if (layout.sO && (this.style & 0x20000) != 0)
+					{
+						layout.sR |= 0x4002;
+					}
+
+					RangeQuery query = new RangeQuery(0.0, 0.0, true);
+					this.getVisibleRange(query);
+					double min = query.min;
+					double max = query.max;
+					state.m();
+					state.gd = new com.belnevo.pelvorix.server.internal.r(textColor.hG(), layout.alignment, layout.sS, labelFlags, rotation);
+					state.gd.dc(this.labelTrimming);
+					state.aH = this.fontSettings.b(this.getChart());
+					state.ge.j(interlaceColor);
+					state.gi = this.cF().vE();
+					GridArgs gridArgs = new GridArgs(args.context, args.areas, args.sides, args.parts, state, layout, min, max);
+					this.drawGridAndLabels(gridArgs);
+					state.a(gridArgs.state);
+					layout.a(gridArgs.layout);
+					args.section = layout.sQ;
+					state.gd.d(originalTextColor);
+					MarkerArgs markerArgs = new MarkerArgs(args.context, layout, state, layout.aj, layout.ak);
+					this.drawMarker(markerArgs);
+					layout.a(markerArgs.layout);
+					state.a(markerArgs.state);
+					state.gd.b();
+				}
+			}
+
+			// In hit-test mode a label hit (0x2000) returns before space is reserved or anything
+			// else is drawn.
+			if (args.context.Ef && (layout.sR & 0x2000) != 0)
+			{
+				return layout.sR;
+			}
+
+			SpaceArgs spaceArgs = new SpaceArgs(args.areas, layout);
+			this.reserveSpace(spaceArgs);
+			layout.a(spaceArgs.layout);
+			args.sides |= this.changeFlags;
+			BackgroundArgs backgroundArgs = new BackgroundArgs(args.context, args.areas, layout);
+			this.drawBackground(backgroundArgs);
+			layout.a(backgroundArgs.layout);
+			if ((args.parts & 8) != 0)
+			{
+				TitleDrawArgs titleArgs = new TitleDrawArgs(args.context, this.rangeBounds, layout, colorResult);
+				this.drawTitle(titleArgs);
+				layout.a(titleArgs.layout);
+			}
+
+			graphics.m(null);
+			CustomGridArgs customGridArgs = new CustomGridArgs(args.context, args.parts, layout);
+			this.drawCustomGridLines(customGridArgs);
+			layout.a(customGridArgs.layout);
+			return layout.sR;
+		}
+
+		return 0;
+	}
+
+	private void drawGridAndLabels(GridArgs args)
+	{
+		com.belnevo.pelvorix.server.internal.k context = args.target instanceof com.belnevo.pelvorix.server.internal.k ? (com.belnevo.pelvorix.server.internal.k)args.target : null;
+		by graphics = context.de;
+		LayoutElement element = context.AX;
+		boolean is3D = context.ar(256);
+		int savedMode = graphics.ed();
+		boolean includeNear = !(context.Em != 0 && (!is3D || context.Em != 2));
+		int tickX = 0;
+		int tickY = 0;
+		if (args.layout.fM)
+		{
+			if (args.layout.st)
+			{
+				if ((args.sides & 2) != 0)
+				{
+					includeNear = true;
+				}
+			}
+			else if ((args.sides & 8) != 0)
+			{
+				includeNear = true;
+			}
+
+			tickY = args.layout.sr;
+			args.layout.yGap = args.layout.so;
+			if (is3D && args.layout.ss != element.kf && args.layout.sy && args.layout.sp != 0)
+			{
+				args.layout.yGap = args.layout.yGap + args.layout.sp;
+			}
+			else
+			{
+				args.layout.yGap = args.layout.yGap + args.layout.sq;
+			}
+		}
+		else
+		{
+			if (args.layout.st)
+			{
+				if ((args.sides & 4) != 0)
+				{
+					includeNear = true;
+				}
+			}
+			else if ((args.sides & 1) != 0)
+			{
+				includeNear = true;
+			}
+
+			tickX = args.layout.sr;
+			args.layout.xGap = args.layout.so;
+			if (is3D && args.layout.ss != element.kf && args.layout.sy && args.layout.sp != 0)
+			{
+				args.layout.xGap = args.layout.xGap - element.jL * args.layout.sp;
+			}
+			else
+			{
+				args.layout.xGap = args.layout.xGap + args.layout.sq;
+			}
+		}
+
+		boolean includeFar = includeNear || context.Em == 2;
+		boolean categoryOffset = this.usesCategoryOffset(element.jE);
+		double offset = 0.0;
+		if (categoryOffset)
+		{
+			offset = 0.5;
+			// On category axes every tick is shifted by +0.5 and max is lowered by the same
+			// amount. With a range of 0.5..10.5, ticks then run from 1 to 10, one per category.
+			args.max -= offset;
+		}
+
+		// The minor grid pass runs first, then the major pass that also draws the labels
+		boolean major = this.minorStep == this.step || this.minorStep == 0.0;
+		boolean pending = true;
+		while (pending)
+		{
+			boolean drawLabels;
+			int firstLabel;
+			double currentStep;
+			GridLine line;
+			if (major)
+			{
+				drawLabels = (this.style & 1) == 0 && (args.parts & 4) != 0;
+				firstLabel = this.firstLabel;
+				currentStep = this.step;
+				line = this.cF().vC();
+				pending = false;
+			}
+			else
+			{
+				drawLabels = false;
+				firstLabel = 0;
+				currentStep = this.minorStep;
+				line = this.cF().vD();
+			}
+
+			args.state.a(context, line, args.layout.sP);
+			args.state.ct = major;
+			if (context.Ef)
+			{
+				args.state.gf = false;
+			}
+
+			if (args.layout.sO)
+			{
+				if ((this.style & 0x20000) != 0)
+				{
+					args.state.gf = false;
+				}
+			}
+			else if ((this.style & 0x20000) == 0)
+			{
+				args.state.gf = false;
+			}
+
+			args.layout.sI = -1;
+			args.layout.sJ = 0;
+			int firstPoint = 0;
+			double halfOffset = 0.0;
+			if (categoryOffset)
+			{
+				halfOffset = offset;
+				firstPoint = element.jT.jo();
+				args.layout.sJ = element.jT.jp();
+			}
+
+			boolean fromZero = this.crossesZero();
+			// When the range spans zero, the first tick is placed on zero so a tick always lands
+			// there. The walk then goes up to max and back down to min.
+			double start = fromZero ? 0.0 : args.min + offset;
+			boolean snap = major && (this.style & 0x200) != 0;
+			double base = this.toAxisScale(fromZero ? 0.0 : args.layout.sK + offset);
+			dh.d firstStepArgs = new dh.d(this.toAxisScale(start), base, currentStep, snap);
+			double firstStep = this.stepper.a(firstStepArgs);
+			boolean centered = firstStepArgs.TV;
+			double increment = com.belnevo.sfxnet.internal.as.d(firstStep, 0.0);
+			boolean clampEnds = (this.style & 0x4000) != 0 || centered;
+			int tickLength = args.layout.sq;
+			// Minor ticks are drawn at half the major tick length.
+			if (!major)
+			{
+				tickLength /= 2;
+			}
+
+			args.layout.sF = 0.0;
+			if (centered)
+			{
+				if (categoryOffset)
+				{
+					args.layout.sF = offset;
+				}
+
+				// With style bit 0x800, centered labels on the major pass make the tick longer by
+				// the label thickness sH. The sign of sq is kept, so the tick grows in the
+				// direction it already points.
+				if ((this.style & 0x800) != 0 && major && !context.jO)
+				{
+					if (args.layout.sq < 0)
+					{
+						tickLength -= args.layout.sH;
+					}
+					else
+					{
+						tickLength += args.layout.sH;
+					}
+				}
+			}
+
+			// A nonzero firstLabel moves the first tick forward by that many units, or by that
+			// many minor steps when minorStep is positive. Category axes move it one unit less.
+			if (this.logBase == 0.0 && firstLabel != 0)
+			{
+				double labelStart = firstLabel;
+				if (this.minorStep > 0.0)
+				{
+					labelStart *= this.minorStep;
+				}
+
+				if (categoryOffset)
+				{
+					increment = labelStart - 1.0;
+				}
+				else
+				{
+					increment = labelStart;
+				}
+			}
+
+			args.layout.sG = 0.0;
+			if (categoryOffset && firstPoint != 0)
+			{
+				double absStep = com.belnevo.sfxnet.internal.as.b(this.step);
+				args.layout.sG = firstPoint - args.layout.sJ - com.belnevo.pelvorix.server.internal.b.i((firstPoint - args.layout.sJ) / absStep) * absStep;
+				int remainder = (int)(firstPoint - com.belnevo.pelvorix.server.internal.b.i(firstPoint / absStep) * absStep);
+				if (remainder != 0)
+				{
+					increment += absStep - remainder;
+				}
+			}
+
+			double current = start + increment;
+			int index = (int)(args.min + offset);
+			if (this.sections != null)
+			{
+				this.sections.A(false);
+			}
+
+			int position = 0;
+			// With centered labels, the overlap check for the first label measures from the pixel
+			// of min rather than from 0.
+			int lastStaggeredPosition = centered ? this.valueToPixel(args.min) : 0;
+			int lastPosition = lastStaggeredPosition;
+			boolean reachedMin = false;
+			boolean reachedMax = false;
+			int direction = 1;
+			boolean first = true;
+			// Walks the ticks from start towards max. When crossesZero() started the walk at zero,
+			// it walks back towards min after passing max. Each loop draws one tick and, on the
+			// major pass, its label.
+			while (true)
+			{
+				// The end tests use a slack of one thousandth of the step, because repeated
+				// addition drifts. Ten additions of 0.1 give 0.9999999999999999, and without the
+				// slack the last tick can fall just outside either end.
+				double tolerance = direction * (increment / 1000.0);
+				boolean forced = false;
+				// Past max: without clampEnds the walk ends here, or turns round when it started
+				// at zero. With clampEnds the tick is pulled back to exactly max once, and the
+				// increment shrinks to the real remaining gap.
+				if (current > args.max + tolerance)
+				{
+					if (!clampEnds || reachedMax || current == args.max + increment)
+					{
+						if (fromZero)
+						{
+							// Continue from zero towards the minimum
+							current = -increment;
+							increment = -increment;
+							direction = -1;
+							index = 1;
+							if (this.sections != null)
+							{
+								AxisSectionCollection.b resetArgs = new AxisSectionCollection.b(args.state);
+								this.sections.a(resetArgs);
+								args.state.a(resetArgs.cv);
+								this.sections.A(true);
+							}
+
+							continue;
+						}
+
+						break;
+					}
+
+					increment = args.max - (current - increment);
+					reachedMax = true;
+					current = args.max;
+					lastPosition = position;
+					forced = true;
+				}
+
+				// Same handling at the min end. A tick below min is either the end of the walk or,
+				// with clampEnds, is moved onto min once.
+				if (current < args.min - tolerance)
+				{
+					if (!clampEnds || reachedMin || current == args.min + increment)
+					{
+						break;
+					}
+
+					current = args.min;
+					reachedMin = true;
+					lastPosition = position;
+					forced = true;
+				}
+
+				double labelOffset = args.layout.sG;
+				double labelPosition = current + args.layout.sJ + args.layout.sG;
+				dh.c stepArgs = new dh.c(current, args.max, false, false, labelPosition);
+				double nextStep = this.stepper.a(stepArgs);
+				boolean checkOverlap = stepArgs.Mo;
+				boolean showLabel = stepArgs.Mp;
+				double rawValue = stepArgs.hI;
+				double nextIncrement = direction * com.belnevo.sfxnet.internal.as.d(nextStep, 0.0);
+				double displayValue = rawValue * this.labelValue / this.scaleUnit;
+				if (this.sections != null)
+				{
+					AxisSectionCollection.a sectionArgs = new AxisSectionCollection.a(context, this, major, displayValue, args.state);
+					AxisSection section = this.sections.a(sectionArgs);
+					args.state.a(sectionArgs.cv);
+					args.layout.sQ = section;
+				}
+
+				boolean drawTick = args.state.gh != 0;
+				// Interlace bands are filled only on the major pass, between this tick and the
+				// next. A band is drawn when index parity differs from firstPoint parity, so which
+				// bands are coloured depends on firstPoint.
+				if ((major && args.state.gi && args.layout.sO && !context.Ef) && (index & 1) != (firstPoint & 1))
+				{
+					rr brush = new SolidBrush(args.state.ge.hG());
+					// When walking downward the next tick lies below the current one, so the
+					// bounds are passed low to high in both branches.
+					if (direction < 0)
+					{
+						context.a(brush, args.state.ge.hG(), current + nextIncrement + args.layout.sF, current + args.layout.sF, this);
+					}
+					else
+					{
+						context.a(brush, args.state.ge.hG(), current + args.layout.sF, current + args.layout.sF + nextIncrement, this);
+					}
+
+					brush.b();
+				}
+
+				com.belnevo.sfxnet.System.Object savedTag = graphics.ee();
+				graphics.m(null);
+				position = this.valueToPixel(element, current + args.layout.sF);
+				if (args.state.gj)
+				{
+					graphics.ap(0);
+				}
+
+				if (args.layout.fM)
+				{
+					tickX = position;
+					if ((drawTick || args.state.gf) && (includeFar || tickX < args.areas[args.layout.su].getRight() - 1) && (includeNear || tickX > args.areas[args.layout.su].getLeft() + 1))
+					{
+						TickXArgs tickArgs = new TickXArgs(context, args.layout, tickX, args.state, tickLength);
+						drawTickX(tickArgs);
+						args.layout.a(tickArgs.layout);
+						args.state.a(tickArgs.state);
+					}
+				}
+				else
+				{
+					tickY = position;
+					if ((drawTick || args.state.gf) && (includeFar || tickY > args.areas[args.layout.su].getTop() + this.trailingInset + 1) && (includeNear || tickY < args.areas[args.layout.su].getBottom() - this.leadingInset - 1))
+					{
+						TickYArgs tickArgs = new TickYArgs(context, args.layout, tickY, args.state, tickLength);
+						drawTickY(tickArgs);
+						args.layout.a(tickArgs.layout);
+						args.state.a(tickArgs.state);
+					}
+				}
+
+				if (args.state.gj)
+				{
+					graphics.ap(savedMode);
+				}
+
+				// Centered labels are placed half a step back from their tick, between two ticks.
+				// The first one gets extra handling because there is no tick before it.
+				if (centered)
+				{
+					labelOffset -= increment / 2.0 - halfOffset;
+					if (first)
+					{
+						if (categoryOffset)
+						{
+							labelOffset -= offset;
+						}
+						else if (increment == 0.0)
+						{
+							showLabel = false;
+						}
+						else
+						{
+							forced = true;
+						}
+					}
+				}
+
+				graphics.m(savedTag);
+				if (drawLabels && showLabel && (labelOffset == 0.0 || current + labelOffset <= args.max || current + labelOffset >= args.min))
+				{
+					if (args.layout.sA && this.customSteps != null)
+					{
+						ta customSize = this.computeLabelSize(increment, args.layout.sA, args.layout.fM, args.layout.sz, args.layout.jf.mQ()).mQ();
+						args.layout.sM.g(alignRect(args.layout.alignment, args.layout.sS, customSize.mQ()));
+					}
+
+					LabelArgs labelArgs = new LabelArgs(context, args.layout, tickX, tickY, args.state, current, index, position, lastPosition, lastStaggeredPosition, forced, labelOffset, displayValue, checkOverlap);
+					this.drawLabel(labelArgs);
+					args.layout.a(labelArgs.layout);
+					args.state.a(labelArgs.state);
+					lastPosition = labelArgs.lastPosition;
+					lastStaggeredPosition = labelArgs.lastStaggeredPosition;
+					// When context.Ef is set and context.mR() reports a hit on a label, the walk
+					// stops and sets 0x2000. hitTest reads that bit as a hit on the axis.
+					if (context.Ef && context.mR())
+					{
+						args.layout.sR = args.layout.sR | 0x2000;
+						break;
+					}
+				}
+
+				index++;
+				increment = nextIncrement;
+				current += increment;
+				first = false;
+			}
+
+			if (this.sections != null)
+			{
+				AxisSectionCollection.b resetArgs = new AxisSectionCollection.b(args.state);
+				this.sections.a(resetArgs);
+				args.state.a(resetArgs.cv);
+			}
+
+			if (args.state.gg != null)
+			{
+				args.state.gg.b();
+			}
+
+			// The first loop iteration may be the minor pass. Setting major here makes the next
+			// iteration the major pass, which clears pending and ends the loop.
+			major = true;
+		}
+
+		args.layout.aj = tickX;
+		args.layout.ak = tickY;
+	}
+
+	private void drawMarker(MarkerArgs args)
+	{
+		if ((args.context.DT & 1) == 0)
+		{
+			return;
+		}
+
+		by graphics = args.context.de;
+		bf markerInfo = new bf(this);
+		hh handler = args.context.DS.km();
+		boolean visible = false;
+		if (handler.e(3, markerInfo) == 1)
+		{
+			visible = handler.f(4, markerInfo) != 1;
+		}
+
+		if (visible)
+		{
+			args.state.a(args.context, this.cF().vC(), this.cF().vC().mD(), true, -2);
+			double value = markerInfo.getValue();
+			int pixel = this.valueToPixel(value + args.layout.sF);
+			int savedMode = graphics.ed();
+			if (args.state.gj)
+			{
+				graphics.ap(0);
+			}
+
+			if (args.layout.fM)
+			{
+				args.x = pixel;
+				TickXArgs tickArgs = new TickXArgs(args.context, args.layout, args.x, args.state, args.layout.sq);
+				drawTickX(tickArgs);
+				args.layout.a(tickArgs.layout);
+				args.state.a(tickArgs.state);
+			}
+			else
+			{
+				args.y = pixel;
+				TickYArgs tickArgs = new TickYArgs(args.context, args.layout, args.y, args.state, args.layout.sq);
+				drawTickY(tickArgs);
+				args.layout.a(tickArgs.layout);
+				args.state.a(tickArgs.state);
+			}
+
+			if (args.state.gj)
+			{
+				graphics.ap(savedMode);
+			}
+
+			if (args.layout.sO)
+			{
+				args.layout.sR = args.layout.sR | 0x4002;
+			}
+			else
+			{
+				double labelPosition = value + args.layout.sJ + args.layout.sG;
+				String text = this.stepper.a(labelPosition, this.getEffectiveDataFormat());
+				ta textSize = args.layout.aO.a(text, this.getFont()).kO().mQ();
+				if (args.layout.fM)
+				{
+					if (!args.layout.st)
+					{
+						args.x += 6;
+						args.y -= textSize.getHeight() + 6;
+					}
+					else
+					{
+						args.x -= textSize.getWidth() + 6;
+						args.y += 6;
+					}
+				}
+				else
+				{
+					if (args.layout.st)
+					{
+						args.x -= textSize.getWidth() + 6;
+					}
+					else
+					{
+						args.x += 6;
+					}
+
+					args.y += 4;
+				}
+
+				com.belnevo.sfxnet.internal.ib textBounds = new com.belnevo.sfxnet.internal.ib(new com.belnevo.sfxnet.internal.io(args.x, args.y).gg(), textSize.mQ());
+				textBounds.e(2, 1);
+				args.layout.aO.b(sd.mt(), textBounds.gb());
+				args.layout.aO.b(sk.mz(), textBounds.gb());
+				textBounds.e(-2, -1);
+				args.layout.aO.a(text, this.getFont(), lk.iI(), textBounds.getX(), textBounds.getY(), uy.oV());
+			}
+		}
+	}
+
+	private void drawLabel(LabelArgs args)
+	{
+		// A label with its own offset is placed at the pixel of value + offset instead of at the
+		// tick position.
+		if (args.offset != args.layout.sF)
+		{
+			int pixel = this.valueToPixel(args.value + args.offset);
+			if (args.layout.fM)
+			{
+				args.x = pixel;
+			}
+			else
+			{
+				args.y = pixel;
+			}
+		}
+
+		args.x -= args.layout.xGap;
+		args.y += args.layout.yGap;
+		com.belnevo.sfxnet.internal.io point = new com.belnevo.sfxnet.internal.io();
+		if (args.layout.sL)
+		{
+			com.belnevo.pelvorix.server.internal.x point3D = new com.belnevo.pelvorix.server.internal.x();
+			point3D.x = args.x;
+			point3D.y = args.y;
+			point3D.cA = args.layout.ss;
+			LayoutElement element = args.context.AX;
+			if (args.layout.ss == element.kf)
+			{
+				point3D.cA += element.jM * args.layout.sp;
+			}
+
+			ar.a projectArgs = new ar.a(point3D);
+			com.belnevo.sfxnet.internal.io projected = args.context.jP.a(projectArgs).gg();
+			point3D.a(projectArgs.gc);
+			point.g(projected);
+		}
+		else
+		{
+			point.h(args.x, args.y);
+		}
+
+		// Staggered labels alternate rows by index parity relative to sJ. Every other label is
+		// moved one label height (or width) further out, in the direction given by sC.
+		boolean staggered = args.layout.sz && (args.index & 1) == (args.layout.sJ & 1);
+		if (staggered)
+		{
+			if (args.layout.fM)
+			{
+				point.aD(point.getY() + args.layout.sC * args.layout.jf.getHeight());
+			}
+			else
+			{
+				point.aC(point.getX() - args.layout.sC * args.layout.jf.getWidth());
+			}
+		}
+
+		if (args.layout.sD && args.layout.alignment == 2)
+		{
+			point.aC(point.getX() + args.layout.jf.getWidth());
+		}
+
+		String text = com.belnevo.sfxnet.System.String.Cm;
+		int labelIndex = (int)com.belnevo.pelvorix.server.internal.b.i((args.value - args.layout.sK + args.layout.sG) / this.labelValue + 0.1);
+		if (args.layout.sB)
+		{
+			if (labelIndex != args.layout.sI)
+			{
+				text = args.layout.sE.J(labelIndex);
+			}
+		}
+		else
+		{
+			text = this.stepper.a(args.labelValue, this.labelsFormat);
+			// A label is blanked when its extent along the axis is larger than the pixel gap to
+			// the last label drawn in the same row. Example: labels 60 px apart with 72 px wide
+			// text are blanked. Staggered rows keep their own last position because the two rows
+			// cannot overlap each other.
+			if (!args.layout.sA && args.checkOverlap || args.forced)
+			{
+				int space = com.belnevo.sfxnet.internal.as.r(args.position - (staggered ? args.lastStaggeredPosition : args.lastPosition));
+				ta textSize = args.layout.aO.a(text, args.state.aH).kO().mQ();
+				if (this.labelAngle != 0)
+				{
+					RotationArgs rotation = new RotationArgs(args.layout.fM, textSize, this.labelAngle);
+					rotateSize(rotation);
+					textSize.h(rotation.size);
+				}
+
+				if (args.layout.fM && textSize.getWidth() > space || !args.layout.fM && textSize.getHeight() > space)
+				{
+					text = com.belnevo.sfxnet.System.String.Cm;
+				}
+				else if (staggered)
+				{
+					args.lastStaggeredPosition = args.position;
+				}
+				else
+				{
+					args.lastPosition = args.position;
+				}
+			}
+		}
+
+		com.belnevo.sfxnet.internal.ib textBounds = new com.belnevo.sfxnet.internal.ib(args.layout.sM.getLeft() + point.getX(), args.layout.sM.getTop() + point.getY(), args.layout.sM.getWidth(), args.layout.sM.getHeight());
+		if (args.context.Ef)
+		{
+			args.layout.aO.b(lk.iI(), textBounds.gb());
+		}
+		else
+		{
+			String displayText = args.context.a(this, text);
+			if (args.layout.sA)
+			{
+				if ((args.state.gd.oU() & 0x1000) == 0)
+				{
+					textBounds.setHeight(args.layout.sT);
+				}
+
+				com.belnevo.pelvorix.server.internal.r.f drawArgs = new com.belnevo.pelvorix.server.internal.r.f(args.layout.aO, args.state.aH, displayText, textBounds);
+				args.state.gd.a(drawArgs);
+				textBounds.g(drawArgs.T);
+			}
+			else
+			{
+				args.state.gd.a(args.layout.aO, args.state.aH, displayText, point.gg());
+			}
+		}
+	}
+
+	/**
+	 * Takes sT pixels, but no more than the area holds, from the side of the area the axis sits
+	 * on. The area is shrunk to match. rangeBounds keeps the taken strip less the insets for later
+	 * hit tests and background fill.
+	 */
+	private void reserveSpace(SpaceArgs args)
+	{
+		com.belnevo.sfxnet.internal.ib area = args.areas[args.layout.su].gb();
+		if (args.layout.fM)
+		{
+			int size = com.belnevo.sfxnet.internal.as.b(args.layout.sT, area.getHeight());
+			if (args.layout.st)
+			{
+				this.rangeBounds.a(area.getLeft(), area.getBottom() - size, area.getWidth(), size);
+			}
+			else
+			{
+				this.rangeBounds.a(area.getLeft(), area.getTop(), area.getWidth(), size);
+				area.aD(area.getY() + size);
+			}
+
+			area.setHeight(area.getHeight() - size);
+			this.rangeBounds.aC(this.rangeBounds.getX() + this.leadingInset);
+			this.rangeBounds.setWidth(this.rangeBounds.getWidth() - (this.leadingInset + this.trailingInset));
+		}
+		else
+		{
+			int size = com.belnevo.sfxnet.internal.as.b(args.layout.sT, area.getWidth());
+			if (args.layout.st)
+			{
+				this.rangeBounds.a(area.getLeft(), area.getTop(), size, area.getHeight());
+				area.aC(area.getX() + size);
+			}
+			else
+			{
+				this.rangeBounds.a(area.getRight() - size, area.getTop(), size, area.getHeight());
+			}
+
+			area.setWidth(area.getWidth() - size);
+			this.rangeBounds.aD(this.rangeBounds.getY() + this.trailingInset);
+			this.rangeBounds.setHeight(this.rangeBounds.getHeight() - (this.leadingInset + this.trailingInset));
+		}
+
+		args.areas[args.layout.su].g(area);
+	}
+
+	/**
+	 * Returns -3 when context.DT is 0. A handler result of 2 marks the axis as highlighted, and
+	 * both text and interlace colours are then passed through context.v.
+	 */
+	private int resolveColors(ColorArgs args)
+	{
+		int result = -3;
+		if (args.context.DT == 0)
+		{
+			return result;
+		}
+
+		boolean highlighted = false;
+		bf markerInfo = new bf(this);
+		hh handler = args.context.DS.km();
+		if (handler.f(3, markerInfo) != 1)
+		{
+			markerInfo.a(this);
+			result = handler.e(3, markerInfo);
+			if (result == 2)
+			{
+				highlighted = true;
+			}
+		}
+		else
+		{
+			result = 0;
+		}
+
+		if (highlighted)
+		{
+			args.interlaceColor.j(args.context.v(args.interlaceColor.hG()));
+		}
+
+		if (highlighted)
+		{
+			args.textColor.j(args.context.v(args.textColor.hG()));
+		}
+
+		return result;
+	}
+
+	/**
+	 * The returned rotation is in tenths of a degree. Example: a 45 degree label gives 450.
+	 */
+	private int computeAlignment(AlignmentArgs args)
+	{
+		int rotation = this.labelAngle * 10;
+		boolean centered = args.layout.fM;
+		// When context.jO is set and style bit 0x400 is on, horizontal labels are turned by the
+		// on-screen slope of the axis. The slope is taken from projecting the centre of area [5]
+		// and its right edge.
+		if (args.context.jO && args.layout.fM && (this.style & 0x400) != 0)
+		{
+			com.belnevo.pelvorix.server.internal.x center = new com.belnevo.pelvorix.server.internal.x();
+			int centerX = (args.areas[5].getRight() + args.areas[5].getLeft()) / 2;
+			int centerY = (args.areas[5].getBottom() + args.areas[5].getTop()) / 2;
+			center.x = centerX;
+			center.y = centerY;
+			center.cA = 0;
+			ar.e centerArgs = new ar.e(center);
+			args.context.jP.a(centerArgs);
+			center.a(centerArgs.gc);
+			com.belnevo.pelvorix.server.internal.x edge = new com.belnevo.pelvorix.server.internal.x();
+			edge.x = args.areas[5].getRight();
+			edge.y = centerY;
+			edge.cA = 0;
+			ar.e edgeArgs = new ar.e(edge);
+			args.context.jP.a(edgeArgs);
+			edge.a(edgeArgs.gc);
+			if (args.context.jP.getAngleY() < 270 && args.context.jP.getAngleY() > 90)
+			{
+				rotation += (int)(com.belnevo.pelvorix.server.internal.b.c(com.belnevo.sfxnet.internal.as.a((double)edge.y - center.y, (double)center.x - edge.x)) * 10.0);
+			}
+			else
+			{
+				rotation += (int)(com.belnevo.pelvorix.server.internal.b.c(com.belnevo.sfxnet.internal.as.a((double)center.y - edge.y, (double)edge.x - center.x)) * 10.0);
+			}
+		}
+		else if (args.context.jO)
+		{
+			centered = false;
+			args.layout.sz = args.layout.sz && !args.layout.fM;
+		}
+
+		int nearAlignment = 0;
+		int farAlignment = 2;
+		int nearLineAlignment = 0;
+		int farLineAlignment = 2;
+		int sideLineAlignment = 1;
+		if (this.labelAngle != 0 && !args.context.Ef)
+		{
+			boolean upward = this.labelAngle <= 180;
+			boolean upright = this.labelAngle == 90 || this.labelAngle == 270;
+			centered = false;
+			farLineAlignment = 1;
+			nearLineAlignment = farLineAlignment;
+			if (upright && !args.layout.fM)
+			{
+				farAlignment = 1;
+				nearAlignment = farAlignment;
+				sideLineAlignment = args.layout.st == upward ? 0 : 2;
+			}
+			else if (!upward && args.layout.fM)
+			{
+				farAlignment = 0;
+				nearAlignment = 2;
+			}
+		}
+
+		args.flags = 0;
+		if (args.layout.fM)
+		{
+			args.layout.sS = args.layout.st ? farLineAlignment : nearLineAlignment;
+			if (!centered)
+			{
+				boolean sameDirection = args.context.AX.jM == args.context.AX.jL;
+				if (!args.context.AX.ek())
+				{
+					sameDirection = !sameDirection;
+				}
+
+				if (args.layout.st && sameDirection || !args.layout.st && !sameDirection)
+				{
+					args.layout.alignment = farAlignment;
+				}
+				else
+				{
+					args.layout.alignment = nearAlignment;
+				}
+
+				args.flags |= 0x100;
+			}
+			else
+			{
+				args.layout.alignment = 1;
+			}
+		}
+		else
+		{
+			args.layout.sS = sideLineAlignment;
+			if (this.labelAngle != 0)
+			{
+				args.layout.alignment = args.layout.st ? nearAlignment : farAlignment;
+			}
+			else
+			{
+				// Unrotated labels on vertical axes use the near alignment when style bit
+				// 0x10000000 is set, and the far alignment otherwise.
+				args.layout.alignment = (this.style & 0x10000000) != 0 ? nearAlignment : farAlignment;
+			}
+		}
+
+		return rotation;
+	}
+
+	private void drawAxisLine(AxisLineArgs args)
+	{
+		tz pen = args.context.a(this.axisLine, 4);
+		try
+		{
+			if (args.layout.fM)
+			{
+				args.context.jP.a(args.context.de, pen, args.areas[args.layout.su].getLeft() + this.leadingInset, args.layout.sr - args.layout.sC, args.layout.ss, args.areas[args.layout.su].getRight() - this.trailingInset - 1, args.layout.sr - args.layout.sC, args.layout.ss);
+			}
+			else
+			{
+				args.context.jP.a(args.context.de, pen, args.layout.sr + args.layout.sC, args.areas[args.layout.su].getTop() + this.trailingInset + 1, args.layout.ss, args.layout.sr + args.layout.sC, args.areas[args.layout.su].getBottom() - this.leadingInset, args.layout.ss);
+			}
+		}
+		finally
+		{
+			pen.b();
+		}
+	}
+
+	/**
+	 * Tick styles from state.gh: 0 draws no tick, 1 draws on one side of the line, 2 on the other
+	 * side, and any other value crosses the line.
+	 */
+	private static void drawTickY(TickYArgs args)
+	{
+		if (args.context.ar(256))
+		{
+			Tick3DYArgs tickArgs = new Tick3DYArgs(args.context, args.state.gg, args.y, args.state.gf, args.layout, args.length);
+			drawTick3DY(tickArgs);
+			args.layout.a(tickArgs.layout);
+		}
+		else
+		{
+			if (args.state.gh != 0)
+			{
+				args.context.de.b(args.state.gg, args.state.gh == 2 ? args.layout.sr + args.layout.sC : args.layout.sr - args.length + args.layout.sC, args.y, args.state.gh != 1 ? args.layout.sr + args.length + args.layout.sC : args.layout.sr, args.y);
+			}
+
+			if (args.state.gf)
+			{
+				args.context.a(args.state.gg, args.y, true);
+			}
+		}
+	}
+
+	private static void drawTickX(TickXArgs args)
+	{
+		if (args.context.ar(256))
+		{
+			Tick3DXArgs tickArgs = new Tick3DXArgs(args.context, args.state.gg, args.x, args.state.gf, args.layout, args.length);
+			drawTick3DX(tickArgs);
+			args.layout.a(tickArgs.layout);
+		}
+		else
+		{
+			if (args.state.gh != 0)
+			{
+				args.context.de.b(args.state.gg, args.x, args.state.gh == 2 ? args.layout.sr - args.layout.sC : args.layout.sr + args.length - args.layout.sC, args.x, args.state.gh != 1 ? args.layout.sr - args.length - args.layout.sC : args.layout.sr);
+			}
+
+			if (args.state.gf)
+			{
+				args.context.b(args.state.gg, args.x, true);
+			}
+		}
+	}
+
+	private static void drawTick3DY(Tick3DYArgs args)
+	{
+		if (args.drawGrid)
+		{
+			args.context.a(args.pen, args.y, args.layout.sO);
+		}
+
+		LayoutElement element = args.context.AX;
+		if (args.layout.sp != 0)
+		{
+			args.length = args.layout.sp;
+		}
+
+		if (args.layout.ss == element.kf && args.layout.sp != 0)
+		{
+			args.context.jP.a(args.context.de, args.pen, args.layout.sr - 1, args.y, element.kf, args.layout.sr - 1, args.y, element.kf + element.jM * args.length);
+		}
+		else
+		{
+			args.context.jP.a(args.context.de, args.pen, args.layout.sr, args.y, args.layout.ss, args.layout.sr + element.jL * (args.length - 1), args.y, args.layout.ss);
+		}
+	}
+
+	private static void drawTick3DX(Tick3DXArgs args)
+	{
+		LayoutElement element = args.context.AX;
+		if (args.layout.sp != 0)
+		{
+			args.length = args.layout.sp;
+		}
+
+		if (element.ek())
+		{
+			if (args.drawGrid)
+			{
+				args.context.b(args.pen, args.x, args.layout.sO);
+			}
+
+			if (args.layout.ss == element.kf && args.layout.sp != 0)
+			{
+				args.context.jP.a(args.context.de, args.pen, args.x, args.layout.sr + 1, element.kf, args.x, args.layout.sr + 1, element.kf + element.jM * args.length);
+			}
+			else
+			{
+				args.context.jP.a(args.context.de, args.pen, args.x, args.layout.sr, args.layout.ss, args.x, args.layout.sr + args.length - 1, args.layout.ss);
+			}
+		}
+		else if (args.drawGrid)
+		{
+			args.context.jP.a(args.context.de, args.pen, args.x, element.jv.bottom, element.kf, args.x, element.jv.top - 1, element.kf);
+		}
+	}
+
+	private void drawCustomGridLines(CustomGridArgs args)
+	{
+		if (!args.context.Ef && this.customGridLines != null && (args.parts & 0x10) != 0)
+		{
+			this.customGridLines.a(args.context, this, (args.parts & 0x8000) != 0);
+			args.layout.sR = args.layout.sR | 0x4010;
+		}
+	}
+
+	private void drawTitle(TitleDrawArgs args)
+	{
+		if (this.title == null)
+		{
+			return;
+		}
+
+		TitleBoundsArgs boundsArgs = new TitleBoundsArgs(args.context, args.bounds, args.layout);
+		com.belnevo.sfxnet.internal.ib titleBounds = getTitleBounds(boundsArgs).gb();
+		args.layout.a(boundsArgs.layout);
+		com.belnevo.sfxnet.internal.ib drawBounds = titleBounds.gb();
+		if (args.context.Ef)
+		{
+			args.context.de.b(lk.iI(), drawBounds.gb());
+			if (args.context.mR())
+			{
+				args.layout.sR = args.layout.sR | 0x4000;
+				if ((this.style & 0x80000) != 0)
+				{
+					args.layout.sR = args.layout.sR & ~0x2000;
+				}
+			}
+		}
+		else
+		{
+			Title.a titleArgs = new Title.a(args.context, null, drawBounds, false, args.colorResult);
+			this.title.a(titleArgs);
+			drawBounds.g(titleArgs.Rf);
+		}
+	}
+
+	private static com.belnevo.sfxnet.internal.ib getTitleBounds(TitleBoundsArgs args)
+	{
+		LayoutElement element = args.context.AX;
+		if (args.layout.st)
+		{
+			args.bounds.f(element.jw, -element.jw);
+		}
+
+		if (args.layout.fM)
+		{
+			if (!args.layout.st)
+			{
+				args.bounds.aD(args.bounds.getBottom() - args.layout.sv - args.layout.sw + 1);
+			}
+			else
+			{
+				args.bounds.aD(args.bounds.getY() + args.layout.sw);
+			}
+
+			args.bounds.setHeight(args.layout.sv);
+		}
+		else
+		{
+			if (args.context.ar(256))
+			{
+				int width = args.bounds.getWidth();
+				args.bounds.setWidth(args.layout.sv);
+				if (!args.layout.st)
+				{
+					args.bounds.aC(args.layout.sr - width);
+					com.belnevo.pelvorix.server.internal.x topPoint = new com.belnevo.pelvorix.server.internal.x(args.bounds.getX() + width, args.bounds.getY(), args.layout.ss);
+					com.belnevo.pelvorix.server.internal.x bottomPoint = new com.belnevo.pelvorix.server.internal.x(args.bounds.getX() + width, args.bounds.getBottom(), args.layout.ss);
+					ar.a topArgs = new ar.a(topPoint);
+					com.belnevo.sfxnet.internal.io projectedTop = args.context.jP.a(topArgs).gg();
+					topPoint.a(topArgs.gc);
+					com.belnevo.sfxnet.internal.io top = projectedTop.gg();
+					ar.a bottomArgs = new ar.a(bottomPoint);
+					com.belnevo.sfxnet.internal.io projectedBottom = args.context.jP.a(bottomArgs).gg();
+					bottomPoint.a(bottomArgs.gc);
+					com.belnevo.sfxnet.internal.io bottom = projectedBottom.gg();
+					args.bounds.aC(top.getX() - width);
+					args.bounds.aD(top.getY());
+					args.bounds.setHeight(bottom.getY() - top.getY());
+				}
+				else
+				{
+					args.bounds.aC(args.layout.sr);
+					com.belnevo.pelvorix.server.internal.x topPoint = new com.belnevo.pelvorix.server.internal.x(args.bounds.getX(), args.bounds.getY(), args.layout.ss);
+					com.belnevo.pelvorix.server.internal.x bottomPoint = new com.belnevo.pelvorix.server.internal.x(args.bounds.getX(), args.bounds.getBottom(), args.layout.ss);
+					ar.a topArgs = new ar.a(topPoint);
+					com.belnevo.sfxnet.internal.io projectedTop = args.context.jP.a(topArgs).gg();
+					topPoint.a(topArgs.gc);
+					com.belnevo.sfxnet.internal.io top = projectedTop.gg();
+					ar.a bottomArgs = new ar.a(bottomPoint);
+					com.belnevo.sfxnet.internal.io projectedBottom = args.context.jP.a(bottomArgs).gg();
+					bottomPoint.a(bottomArgs.gc);
+					com.belnevo.sfxnet.internal.io bottom = projectedBottom.gg();
+					args.bounds.aC(top.getX() + width - args.bounds.getWidth());
+					args.bounds.aD(top.getY());
+					args.bounds.setHeight(bottom.getY() - top.getY());
+				}
+			}
+
+			if (args.layout.st)
+			{
+				args.bounds.aC(args.bounds.getRight() - args.layout.sv - args.layout.sw + 1);
+			}
+			else
+			{
+				args.bounds.aC(args.bounds.getX() + args.layout.sw);
+			}
+
+			args.bounds.setWidth(args.layout.sv);
+		}
+
+		return args.bounds;
+	}
+
+	private void updateTitleAlignment(LayoutElement element)
+	{
+		if (this.title == null)
+		{
+			return;
+		}
+
+		this.title.cI(this.title.getFlags() & ~8);
+		if (this.isOpposite(element))
+		{
+			this.title.aO(this.isHorizontalFor(element) ? 1 : 0);
+		}
+		else
+		{
+			this.title.aO(this.isHorizontalFor(element) ? 3 : 0);
+		}
+
+		this.title.cI(this.title.getFlags() | 8);
+	}
+
+	public void drawSections(com.belnevo.pelvorix.server.internal.k context)
+	{
+		if (this.sections != null && !context.Ef)
+		{
+			com.belnevo.sfxnet.internal.bd enumerator = ((com.belnevo.sfxnet.internal.ae)this.sections).C();
+			while (enumerator.aR())
+			{
+				AxisSection section = (AxisSection)enumerator.aQ();
+				AxisSection.a sectionArgs = new AxisSectionArgsHolder(context).args;
+				section.a(sectionArgs);
+				int colorResult = sectionArgs.BR;
+				section.a(context, this, colorResult);
+			}
+		}
+	}
+
+	private static class AxisSectionArgsHolder
+	{
+		public AxisSection.a args;
+
+		private AxisSectionArgsHolder(com.belnevo.pelvorix.server.internal.k context)
+		{
+			this.args = new AxisSection.a(context, 0, 0);
+		}
+	}
+
+	private void drawBackground(BackgroundArgs args)
+	{
+		by graphics = args.context.de;
+		if (this.sections == null || this.sections.getCount() == 0)
+		{
+			graphics.m(this);
+			if (args.context.ar(256))
+			{
+				com.belnevo.pelvorix.server.internal.x[] corners = {new com.belnevo.pelvorix.server.internal.x(this.rangeBounds.getX(), this.rangeBounds.getY(), args.layout.ss), new com.belnevo.pelvorix.server.internal.x(this.rangeBounds.getRight(), this.rangeBounds.getY(), args.layout.ss), new com.belnevo.pelvorix.server.internal.x(this.rangeBounds.getRight(), this.rangeBounds.getBottom(), args.layout.ss), new com.belnevo.pelvorix.server.internal.x(this.rangeBounds.getX(), this.rangeBounds.getBottom(), args.layout.ss)};
+				args.context.jP.b(args.context.de, corners, 4, lk.iK(), null);
+			}
+			else
+			{
+				graphics.b(lk.iK(), this.rangeBounds.gb());
+			}
+
+			graphics.m(null);
+		}
+
+		if (args.layout.sN)
+		{
+			graphics.m(this);
+			ScrollBarArgs scrollArgs = new ScrollBarArgs(args.context, args.areas[5], args.layout);
+			this.drawScrollBar(scrollArgs);
+			args.layout.a(scrollArgs.layout);
+			graphics.m(null);
+		}
+	}
+
+	/**
+	 * Runs draw() with parts 32799 to find what lies under the point.
+	 */
+	public ChartElement3 hitTest(HitTestRequest request)
+	{
+		this.hitSection = false;
+		if (request.customGridOnly)
+		{
+			if (this.customGridLines != null)
+			{
+				return this.customGridLines.b(request.context, this, false);
+			}
+
+			return null;
+		}
+
+		DrawArgs drawArgs = new DrawArgs(request.context, request.areas, request.sides, 32799, null);
+		int result = this.draw(drawArgs);
+		request.sides = drawArgs.sides;
+		AxisSection section = drawArgs.section;
+		if ((result & 0x2000) != 0)
+		{
+			int pixel = this.isHorizontalFor(request.context.AX) ? request.x : request.y;
+			double value = this.pixelToValue(pixel);
+			// On category axes the result is shifted back by half a unit, to undo the widening
+			// done in setZoom.
+			if (this.usesCategoryOffset(request.context.AX.jE))
+			{
+				value -= 0.5;
+			}
+
+			double hitStep = this.minorStep != 0.0 ? this.minorStep : this.step;
+			// Snaps the hit to the nearest step at or below it when that grid value maps to the
+			// same pixel. Example: rangeStart 0.5, step 1, value 3.52 gives 3.5. Java's (int) cast
+			// truncates toward zero.
+			double snapped = (int)((value - this.rangeStart) / hitStep) * hitStep + this.rangeStart;
+			if (this.valueToPixel(snapped) == pixel)
+			{
+				value = snapped;
+			}
+
+			this.hitValue = value;
+			if (section != null)
+			{
+				return section;
+			}
+
+			return this;
+		}
+
+		if ((result & 0x4000) != 0)
+		{
+			return this.title;
+		}
+
+		if ((result & 0x8000) != 0)
+		{
+			this.hitSection = true;
+			return this;
+		}
+
+		return null;
+	}
+
+	/**
+	 * Swaps collections with the caller. getActiveLabels and getKeyLabels create empty collections
+	 * when none exist, so the caller never gets null back.
+	 */
+	public void swapLabels(LabelSwap swap)
+	{
+		fo newLabels = swap.labels;
+		fo newKeyLabels = swap.keyLabels;
+		swap.labels = this.getActiveLabels();
+		swap.keyLabels = this.getKeyLabels();
+		this.labels = newLabels;
+		this.keyLabels = newKeyLabels;
+	}
+
+	public void clearSections()
+	{
+		if (this.sections != null)
+		{
+			((com.belnevo.sfxnet.internal.Layoutable)this.sections).b();
+			this.sections = null;
+		}
+	}
+
+	public void clearLabels()
+	{
+		if (this.labels != null)
+		{
+			this.labels.ca();
+			this.labels = null;
+		}
+
+		if (this.keyLabels != null)
+		{
+			this.keyLabels.ca();
+			this.keyLabels = null;
+		}
+
+		int flags = 32;
+		if (this.isMainAxis())
+		{
+			flags |= 0x11200;
+		}
+
+		this.d(flags);
+	}
+
+	/**
+	 * Only the two unset sentinels count as not finite.
+	 */
+	private static boolean isFiniteValue(double value)
+	{
+		return value != 1.79769E308 && value != -1.79769E308;
+	}
+
+	public int valueToLength(double value)
+	{
+		return (int)(this.toAxisScale(value) * this.pixelsPerUnit + 0.5);
+	}
+
+	public int valueToPixel(double value)
+	{
+		com.belnevo.sfxnet.internal.cw.f(this.getChart() != null);
+		return this.valueToPixel(this.getChart().po(), value);
+	}
+
+	public double pixelToValue(int pixel)
+	{
+		com.belnevo.sfxnet.internal.cw.f(this.getChart() != null);
+		return this.pixelToValue(this.getChart().po(), pixel);
+	}
+
+	/**
+	 * Goes back to the unset sentinels and turns auto scaling on, so the next includeValue calls
+	 * rebuild the bounds.
+	 */
+	public void resetMinMax()
+	{
+		this.minValue = 1.79769E308;
+		this.maxValue = -1.79769E308;
+		this.style |= 0x1000;
+		this.d(0x20 | this.changeFlags);
+	}
+
+	/**
+	 * Rounds min/max outward through the stepper. The values are put into ascending order first
+	 * and swapped back afterwards, so inverted axes keep min above max.
+	 */
+	public void adjustMinMax()
+	{
+		this.style |= 0x1000;
+		if (this.minValue == 1.79769E308)
+		{
+			return;
+		}
+
+		boolean swapped = this.minValue > this.maxValue || (this.style & 0x40000) != 0;
+		if (swapped)
+		{
+			com.belnevo.pelvorix.server.internal.e.w minMax = new com.belnevo.pelvorix.server.internal.e.w(this.minValue, this.maxValue);
+			com.belnevo.pelvorix.server.internal.e.a(minMax);
+			this.minValue = minMax.Yk;
+			this.maxValue = minMax.Yl;
+		}
+
+		this.initStepper(this.getChart().po());
+		dh.a roundArgs = new dh.a(this.minValue, this.maxValue);
+		this.stepper.a(roundArgs);
+		this.minValue = roundArgs.min;
+		this.maxValue = roundArgs.max;
+		if (swapped)
+		{
+			com.belnevo.pelvorix.server.internal.e.w minMax = new com.belnevo.pelvorix.server.internal.e.w(this.minValue, this.maxValue);
+			com.belnevo.pelvorix.server.internal.e.a(minMax);
+			this.minValue = minMax.Yk;
+			this.maxValue = minMax.Yl;
+		}
+
+		this.d(this.changeFlags | 0x20);
+	}
+
+	public int getItemIndex(int index, int series)
+	{
+		return index;
+	}
+
+	public kc getChildElement(kc element)
+	{
+		return null;
+	}
+
+	public boolean ShouldSerializeMin()
+	{
+		return (this.style & 0x1000) == 0 && this.minValue != 1.79769E308;
+	}
+
+	public boolean ShouldSerializeMax()
+	{
+		return (this.style & 0x1000) == 0 && this.maxValue != -1.79769E308;
+	}
+
+	public boolean ShouldSerializePosition()
+	{
+		return this.isPrimary() == (this.position != 0);
+	}
+
+	/**
+	 * Reference fields such as axisLine, title, labels, keyLabels, sections, customGridLines,
+	 * stepper, scrollBar and the formats are assigned directly. The two axes then share those
+	 * objects.
+	 */
+	@Override
+	public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object object)
+	{
+		super.a((Axis)object);
+		Axis source = (Axis)object;
+		this.vertical = source.vertical;
+		this.m_index = source.m_index;
+		this.fontSettings.a(source.fontSettings);
+		this.axisLine = source.axisLine;
+		this.position = source.position;
+		this.separation = source.separation;
+		this.rangeSet = source.rangeSet;
+		this.changeFlags = source.changeFlags;
+		this.style = source.style;
+		this.minValue = source.minValue;
+		this.maxValue = source.maxValue;
+		this.rangeStart = source.rangeStart;
+		this.rangeEnd = source.rangeEnd;
+		this.visibleStart = source.visibleStart;
+		this.visibleEnd = source.visibleEnd;
+		this.pixelsPerUnit = source.pixelsPerUnit;
+		this.scrollPixelsPerUnit = source.scrollPixelsPerUnit;
+		this.logBase = source.logBase;
+		this.stepper = source.stepper;
+		this.step = source.step;
+		this.minorStep = source.minorStep;
+		this.tickOffset = source.tickOffset;
+		this.customSteps = source.customSteps;
+		this.scrollSize = source.scrollSize;
+		this.scrollOffset = source.scrollOffset;
+		this.scrollBar = source.scrollBar;
+		this.zoomed = source.zoomed;
+		this.pixelsPerUnitBeforeZoom = source.pixelsPerUnitBeforeZoom;
+		this.labelsFormat = source.labelsFormat;
+		this.dataFormat = source.dataFormat;
+		this.labelValue = source.labelValue;
+		this.scaleUnit = source.scaleUnit;
+		this.firstLabel = source.firstLabel;
+		this.labelAngle = source.labelAngle;
+		this.lineSpacing = source.lineSpacing;
+		this.maxSizePercentage = source.maxSizePercentage;
+		this.labelTrimming = source.labelTrimming;
+		this.title = source.title;
+		this.keyLabels = source.keyLabels;
+		this.labels = source.labels;
+		this.sections = source.sections;
+		this.customGridLines = source.customGridLines;
+		this.leadingInset = source.leadingInset;
+		this.trailingInset = source.trailingInset;
+		this.rangeBounds.g(source.rangeBounds);
+		this.hitSection = source.hitSection;
+		this.hitValue = source.hitValue;
+		return this;
+	}
+
+	@Override
+	public void fA()
+	{
+		super.fA();
+		this.U();
+	}
+
+	/**
+	 * Replaces fontSettings and rangeBounds with new instances. Later changes through this axis no
+	 * longer reach the objects it held before.
+	 */
+	@Override
+	public void U()
+	{
+		this.fontSettings = new FontState();
+		this.rangeBounds = new com.belnevo.sfxnet.internal.ib();
+	}
+
+	public static Assembly GetAssembly()
+	{
+		return new PelvoRix_WebForms();
+	}
+
+	private enum LabelLayout
+	{
+		Normal(0),
+		Staggered(1),
+		FortyFive(2),
+		Vertical(3),
+		End(4);
+
+		public final Underlying mUnderlyingValue;
+
+		LabelLayout(int value)
+		{
+			mUnderlyingValue = new Underlying(value);
+		}
+
+		public static class Underlying extends com.belnevo.sfxnet.System.Enum
+		{
+			public static final int Normal = 0;
+			public static final int Staggered = 1;
+			public static final int FortyFive = 2;
+			public static final int Vertical = 3;
+			public static final int End = 4;
+			public int mValue;
+
+			public Underlying()
+			{
+				this(0);
+			}
+
+			public Underlying(int mValue)
+			{
+				this.mValue = mValue;
+			}
+
+			public Underlying(LabelLayout layout)
+			{
+				assign(layout.mUnderlyingValue);
+			}
+
+			@Override
+			public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object object)
+			{
+				super.a(object);
+				mValue = ((Underlying)object).mValue;
+				return this;
+			}
+
+			public Underlying assign(Underlying underlying)
+			{
+				return (Underlying)a((com.belnevo.sfxnet.System.Object)underlying);
+			}
+
+			public Underlying copy()
+			{
+				return (Underlying)oi();
+			}
+
+			public static Underlying fromValue(int value)
+			{
+				return new Underlying(value);
+			}
+
+			public static int toInt(Underlying underlying)
+			{
+				return underlying.mValue;
+			}
+
+			public static int toInt(com.belnevo.sfxnet.System.Enum value)
+			{
+				return toInt((Underlying)value);
+			}
+
+			public static int toInt(com.belnevo.sfxnet.System.Object object)
+			{
+				return toInt((Underlying)object);
+			}
+
+			public boolean d()
+			{
+				return false;
+			}
+
+			public static Underlying of(LabelLayout layout)
+			{
+				return layout.mUnderlyingValue;
+			}
+
+			/**
+			 * ORs the values together. {Staggered, FortyFive} gives 3, the same value as Vertical.
+			 */
+			public static Underlying ofSet(EnumSet<LabelLayout> set)
+			{
+				int value = 0;
+				for (LabelLayout layout : set)
+				{
+					value |= layout.mUnderlyingValue.mValue;
+				}
+
+				return new Underlying(value);
+			}
+
+			public static LabelLayout toEnum(Underlying underlying)
+			{
+				for (LabelLayout layout : LabelLayout.values())
+				{
+					if (layout.mUnderlyingValue.mValue == underlying.mValue)
+					{
+						return layout;
+					}
+				}
+
+				// Values that match no constant are rejected.
+				throw new IllegalArgumentException();
+			}
+
+			/**
+			 * Normal has value 0, so it always matches and is always in the set. The values are
+			 * not separate bits. Example: 3 decodes as {Normal, Staggered, FortyFive}, not
+			 * Vertical.
+			 */
+			public static EnumSet<LabelLayout> toEnumSet(Underlying underlying)
+			{
+				LabelLayout[] layouts = LabelLayout.values();
+				Arrays.sort(layouts);
+				EnumSet<LabelLayout> set = EnumSet.noneOf(LabelLayout.class);
+				int remaining = underlying.mValue;
+				for (LabelLayout layout : layouts)
+				{
+					if ((layout.mUnderlyingValue.mValue & remaining) == layout.mUnderlyingValue.mValue)
+					{
+						remaining -= layout.mUnderlyingValue.mValue;
+						set.add(layout);
+					}
+				}
+
+				return set;
+			}
+
+			public Enum<?> e()
+			{
+				return toEnum(this);
+			}
+
+			public EnumSet<?> f()
+			{
+				return toEnumSet(this);
+			}
+
+			protected boolean c(com.belnevo.sfxnet.System.Object object)
+			{
+				if (object == null)
+				{
+					return false;
+				}
+
+				// Only an exact Underlying instance can be equal. The hash in g() uses the same
+				// value, so it stays consistent with this.
+				if (!((Object)object).getClass().equals(Underlying.class))
+				{
+					return false;
+				}
+
+				return mValue == ((Underlying)object).mValue;
+			}
+
+			protected int g()
+			{
+				return Underlying.class.hashCode() + mValue;
+			}
+
+			public static Assembly GetAssembly()
+			{
+				return new PelvoRix_WebForms();
+			}
+
+			public com.belnevo.sfxnet.System.Enum h()
+			{
+				return copy();
+			}
+
+			public com.belnevo.sfxnet.internal.hc i()
+			{
+				return copy();
+			}
+		}
+	}
+
+	private static class ScrollBarArgs
+	{
+		public com.belnevo.pelvorix.server.internal.k context = null;
+		public com.belnevo.sfxnet.internal.ib bounds = new com.belnevo.sfxnet.internal.ib();
+		public dw layout = new dw();
+
+		private ScrollBarArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.internal.ib bounds, dw layout)
+		{
+			this.context = context;
+			this.bounds.g(bounds);
+			this.layout = layout;
+		}
+	}
+
+	public static class Range
+	{
+		public double min = 0.0;
+		public double max = 0.0;
+
+		public Range(double min, double max)
+		{
+			this.min = min;
+			this.max = max;
+		}
+	}
+
+	/**
+	 * Passed to getVisibleRange. normalized selects data values in ascending order instead of the
+	 * raw window.
+	 */
+	public static class RangeQuery
+	{
+		public double min = 0.0;
+		public double max = 0.0;
+		public boolean normalized = false;
+
+		public RangeQuery(double min, double max, boolean normalized)
+		{
+			this.min = min;
+			this.max = max;
+			this.normalized = normalized;
+		}
+	}
+
+	public static class PlotAreaArgs
+	{
+		public LayoutElement element = null;
+		public by graphics = null;
+		public com.belnevo.sfxnet.internal.ib bounds = new com.belnevo.sfxnet.internal.ib();
+		public int flags = 0;
+
+		public PlotAreaArgs(LayoutElement element, by graphics, com.belnevo.sfxnet.internal.ib bounds, int flags)
+		{
+			this.element = element;
+			this.graphics = graphics;
+			this.bounds = bounds;
+			this.flags = flags;
+		}
+	}
+
+	private static class LabelMeasureArgs
+	{
+		public by graphics = null;
+		public boolean dataFormat = false;
+		public ta size = new ta();
+
+		private LabelMeasureArgs(by graphics, boolean dataFormat, ta size)
+		{
+			this.graphics = graphics;
+			this.dataFormat = dataFormat;
+			this.size = size;
+		}
+	}
+
+	private static class RotationArgs
+	{
+		public boolean horizontal = false;
+		public ta size = new ta();
+		public int angle = 0;
+
+		private RotationArgs(boolean horizontal, ta size, int angle)
+		{
+			this.horizontal = horizontal;
+			this.size = size;
+			this.angle = angle;
+		}
+	}
+
+	private static class LayoutArgs
+	{
+		public com.belnevo.sfxnet.internal.ib[] areas = null;
+		public dw layout = new dw();
+
+		private LayoutArgs(com.belnevo.sfxnet.internal.ib[] areas, dw layout)
+		{
+			this.areas = areas;
+			this.layout = layout;
+		}
+	}
+
+	private static class HitTestArgs
+	{
+		public com.belnevo.pelvorix.server.internal.k context = null;
+		public dw layout = new dw();
+		public AxisSection section = null;
+
+		private HitTestArgs(com.belnevo.pelvorix.server.internal.k context, dw layout, AxisSection section)
+		{
+			this.context = context;
+			this.layout = layout;
+			this.section = section;
+		}
+	}
+
+	public static class DrawArgs
+	{
+		public com.belnevo.pelvorix.server.internal.k context = null;
+		public com.belnevo.sfxnet.internal.ib[] areas = null;
+		public int sides = 0;
+		public int parts = 0;
+		public AxisSection section = null;
+
+		public DrawArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.internal.ib[] areas, int sides, int parts, AxisSection section)
+		{
+			this.context = context;
+			this.areas = areas;
+			this.sides = sides;
+			this.parts = parts;
+			this.section = section;
+		}
+	}
+
+	private static class GridArgs
+	{
+		public bd target = null;
+		public com.belnevo.sfxnet.internal.ib[] areas = null;
+		public int sides = 0;
+		public int parts = 0;
+		public as state = new as();
+		public dw layout = new dw();
+		public double min = 0.0;
+		public double max = 0.0;
+
+		private GridArgs(bd target, com.belnevo.sfxnet.internal.ib[] areas, int sides, int parts, as state, dw layout, double min, double max)
+		{
+			this.target = target;
+			this.areas = areas;
+			this.sides = sides;
+			this.parts = parts;
+			this.state = state;
+			this.layout = layout;
+			this.min = min;
+			this.max = max;
+		}
+	}
+
+	private static class MarkerArgs
+	{
+		public com.belnevo.pelvorix.server.internal.k context = null;
+		public dw layout = new dw();
+		public as state = new as();
+		public int x = 0;
+		public int y = 0;
+
+		private MarkerArgs(com.belnevo.pelvorix.server.internal.k context, dw layout, as state, int x, int y)
+		{
+			this.context = context;
+			this.layout = layout;
+			this.state = state;
+			this.x = x;
+			this.y = y;
+		}
+	}
+
+	/**
+	 * Results are written back into the fields. drawGridAndLabels reads lastPosition and
+	 * lastStaggeredPosition after each call.
+	 */
+	private static class LabelArgs
+	{
+		public com.belnevo.pelvorix.server.internal.k context = null;
+		public dw layout = new dw();
+		public int x = 0;
+		public int y = 0;
+		public as state = new as();
+		public double value = 0.0;
+		public int index = 0;
+		public int position = 0;
+		public int lastPosition = 0;
+		public int lastStaggeredPosition = 0;
+		public boolean forced = false;
+		public double offset = 0.0;
+		public double labelValue = 0.0;
+		public boolean checkOverlap = false;
+
+		private LabelArgs(com.belnevo.pelvorix.server.internal.k context, dw layout, int x, int y, as state, double value, int index, int position, int lastPosition, int lastStaggeredPosition, boolean forced, double offset, double labelValue, boolean checkOverlap)
+		{
+			this.context = context;
+			this.layout = layout;
+			this.x = x;
+			this.y = y;
+			this.state = state;
+			this.value = value;
+			this.index = index;
+			this.position = position;
+			this.lastPosition = lastPosition;
+			this.lastStaggeredPosition = lastStaggeredPosition;
+			this.forced = forced;
+			this.offset = offset;
+			this.labelValue = labelValue;
+			this.checkOverlap = checkOverlap;
+		}
+	}
+
+	private static class SpaceArgs
+	{
+		public com.belnevo.sfxnet.internal.ib[] areas = null;
+		public dw layout = new dw();
+
+		private SpaceArgs(com.belnevo.sfxnet.internal.ib[] areas, dw layout)
+		{
+			this.areas = areas;
+			this.layout = layout;
+		}
+	}
+
+	private static class ColorArgs
+	{
+		public com.belnevo.pelvorix.server.internal.k context = null;
+		public Color textColor = new Color();
+		public Color interlaceColor = new Color();
+
+		private ColorArgs(com.belnevo.pelvorix.server.internal.k context, Color textColor, Color interlaceColor)
+		{
+			this.context = context;
+			this.textColor = textColor;
+			this.interlaceColor = interlaceColor;
+		}
+	}
+
+	private static class AlignmentArgs
+	{
+		public com.belnevo.pelvorix.server.internal.k context = null;
+		public com.belnevo.sfxnet.internal.ib[] areas = null;
+		public dw layout = new dw();
+		public int flags = 0;
+
+		private AlignmentArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.internal.ib[] areas, dw layout, int flags)
+		{
+			this.context = context;
+			this.areas = areas;
+			this.layout = layout;
+			this.flags = flags;
+		}
+	}
+
+	private static class AxisLineArgs
+	{
+		public com.belnevo.pelvorix.server.internal.k context = null;
+		public com.belnevo.sfxnet.internal.ib[] areas = null;
+		public dw layout = new dw();
+
+		private AxisLineArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.internal.ib[] areas, dw layout)
+		{
+			this.context = context;
+			this.areas = areas;
+			this.layout = layout;
+		}
+	}
+
+	private static class TickYArgs
+	{
+		public com.belnevo.pelvorix.server.internal.k context = null;
+		public dw layout = new dw();
+		public int y = 0;
+		public as state = new as();
+		public int length = 0;
+
+		private TickYArgs(com.belnevo.pelvorix.server.internal.k context, dw layout, int y, as state, int length)
+		{
+			this.context = context;
+			this.layout = layout;
+			this.y = y;
+			this.state = state;
+			this.length = length;
+		}
+	}
+
+	private static class TickXArgs
+	{
+		public com.belnevo.pelvorix.server.internal.k context = null;
+		public dw layout = new dw();
+		public int x = 0;
+		public as state = new as();
+		public int length = 0;
+
+		private TickXArgs(com.belnevo.pelvorix.server.internal.k context, dw layout, int x, as state, int length)
+		{
+			this.context = context;
+			this.layout = layout;
+			this.x = x;
+			this.state = state;
+			this.length = length;
+		}
+	}
+
+	private static class Tick3DYArgs
+	{
+		public com.belnevo.pelvorix.server.internal.k context = null;
+		public tz pen = null;
+		public int y = 0;
+		public boolean drawGrid = false;
+		public dw layout = new dw();
+		public int length = 0;
+
+		private Tick3DYArgs(com.belnevo.pelvorix.server.internal.k context, tz pen, int y, boolean drawGrid, dw layout, int length)
+		{
+			this.context = context;
+			this.pen = pen;
+			this.y = y;
+			this.drawGrid = drawGrid;
+			this.layout = layout;
+			this.length = length;
+		}
+	}
+
+	private static class Tick3DXArgs
+	{
+		public com.belnevo.pelvorix.server.internal.k context = null;
+		public tz pen = null;
+		public int x = 0;
+		public boolean drawGrid = false;
+		public dw layout = new dw();
+		public int length = 0;
+
+		private Tick3DXArgs(com.belnevo.pelvorix.server.internal.k context, tz pen, int x, boolean drawGrid, dw layout, int length)
+		{
+			this.context = context;
+			this.pen = pen;
+			this.x = x;
+			this.drawGrid = drawGrid;
+			this.layout = layout;
+			this.length = length;
+		}
+	}
+
+	private static class CustomGridArgs
+	{
+		public com.belnevo.pelvorix.server.internal.k context = null;
+		public int parts = 0;
+		public dw layout = new dw();
+
+		private CustomGridArgs(com.belnevo.pelvorix.server.internal.k context, int parts, dw layout)
+		{
+			this.context = context;
+			this.parts = parts;
+			this.layout = layout;
+		}
+	}
+
+	private static class TitleDrawArgs
+	{
+		public com.belnevo.pelvorix.server.internal.k context = null;
+		public com.belnevo.sfxnet.internal.ib bounds = new com.belnevo.sfxnet.internal.ib();
+		public dw layout = new dw();
+		public int colorResult = 0;
+
+		private TitleDrawArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.internal.ib bounds, dw layout, int colorResult)
+		{
+			this.context = context;
+			this.bounds.g(bounds);
+			this.layout = layout;
+			this.colorResult = colorResult;
+		}
+	}
+
+	private static class TitleBoundsArgs
+	{
+		public com.belnevo.pelvorix.server.internal.k context = null;
+		public com.belnevo.sfxnet.internal.ib bounds = new com.belnevo.sfxnet.internal.ib();
+		public dw layout = new dw();
+
+		private TitleBoundsArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.internal.ib bounds, dw layout)
+		{
+			this.context = context;
+			this.bounds.g(bounds);
+			this.layout = layout;
+		}
+	}
+
+	private static class BackgroundArgs
+	{
+		public com.belnevo.pelvorix.server.internal.k context = null;
+		public com.belnevo.sfxnet.internal.ib[] areas = null;
+		public dw layout = new dw();
+
+		private BackgroundArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.internal.ib[] areas, dw layout)
+		{
+			this.context = context;
+			this.areas = areas;
+			this.layout = layout;
+		}
+	}
+
+	public static class HitTestRequest
+	{
+		public com.belnevo.pelvorix.server.internal.k context = null;
+		public int x = 0;
+		public int y = 0;
+		public com.belnevo.sfxnet.internal.ib[] areas = null;
+		public int sides = 0;
+		public boolean customGridOnly = false;
+
+		public HitTestRequest(com.belnevo.pelvorix.server.internal.k context, int x, int y, com.belnevo.sfxnet.internal.ib[] areas, int sides, boolean customGridOnly)
+		{
+			this.context = context;
+			this.x = x;
+			this.y = y;
+			this.areas = areas;
+			this.sides = sides;
+			this.customGridOnly = customGridOnly;
+		}
+	}
+
+	public static class LabelSwap
+	{
+		public fo labels = null;
+		public fo keyLabels = null;
+
+		public LabelSwap(fo labels, fo keyLabels)
+		{
+			this.labels = labels;
+			this.keyLabels = keyLabels;
+		}
+	}
+}

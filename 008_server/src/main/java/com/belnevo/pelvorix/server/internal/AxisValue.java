@@ -1,0 +1,60 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+/**
+ * A mutable pairing of an axis with a value on that axis. copyFrom shares the axis reference.
+ */
+public final class AxisValue extends com.belnevo.sfxnet.System.Object {
+
+    private Axis axis;
+    private double value;
+
+    public AxisValue(Axis axis, double value) {
+        this.axis = null;
+        this.value = 0.0;
+        this.axis = axis;
+        this.value = value;
+    }
+
+    /**
+     * value starts at 0.0 until setValue is called.
+     */
+    public AxisValue(Axis axis) {
+        this.axis = null;
+        this.value = 0.0;
+        this.axis = axis;
+    }
+
+    public Axis getAxis() {
+        return this.axis;
+    }
+
+    public void setAxis(Axis axis) {
+        this.axis = axis;
+    }
+
+    public double getValue() {
+        return this.value;
+    }
+
+    public void setValue(double value) {
+        this.value = value;
+    }
+
+    @Override
+    public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object clone) {
+        super.copyFrom((AxisValue) clone);
+        AxisValue wrapper = (AxisValue) clone;
+        this.axis = wrapper.axis;
+        this.value = wrapper.value;
+
+        return (com.belnevo.sfxnet.System.Object) this;
+    }
+
+    public static Assembly GetAssembly() {
+        return new PelvoRix_WebForms();
+    }
+
+}

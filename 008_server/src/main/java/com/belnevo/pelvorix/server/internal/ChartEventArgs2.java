@@ -1,0 +1,16 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.EventArgs;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+/**
+ * Carries no data beyond EventArgs; only the owning assembly is reported.
+ */
+public final class ChartEventArgs2 extends EventArgs
+{
+	public static Assembly GetAssembly()
+	{
+		return new PelvoRix_WebForms();
+	}
+}

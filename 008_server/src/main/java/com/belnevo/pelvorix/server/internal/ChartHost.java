@@ -1,0 +1,76 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.ChartBounds;
+
+/**
+ * What a chart needs from its host: culture, palette, localization, series state, axis changes,
+ * invalidation and deferred drawing.
+ */
+public interface ChartHost extends Drawable, Bindings
+{
+	boolean isInitialized();
+
+	CultureInfo getCultureForDisplay();
+
+	boolean isCultureDesignable();
+
+	boolean isLinkEnabled();
+
+	boolean hasExtensions();
+
+	LegendItemStyle getHighlight();
+
+	ScaleInfo getScaleInfo();
+	DataPointAttributes getStyleAttributes();
+
+	ItemRenderer[] getSerializableItems();
+	Color getPaletteEntry( int index );
+	Color getPaletteColor( int index );
+	String localize( String value );
+	MenuItem getObject( int condition );
+	boolean isSeriesEnabled( int series );
+	boolean isSeriesSelected( int series );
+	void setAxisSelection( AxisSelection selection );
+	void clearSeries( int series );
+	void replaceAxis( Axis oldAxis, Axis newAxis );
+	boolean canHandle( Object sender, int eventKind );
+	void applyRenderFlags( GraphicsContext target );
+	void invalidate( int flags );
+	void onPreRender();
+	void clearTileCache();
+	void drawDeferred( GraphicsContext target, boolean bFirstPass, ChartBounds window );
+	void resetView();
+
+	/**
+	 * Pairs an axis index with its X and Y axes for setAxisSelection.
+	 */
+	public static class AxisSelection
+	{
+		public int index = 0;
+		public AxisX xAxis = null;
+		public AxisY yAxis = null;
+		public AxisSelection( int index, AxisX xAxis, AxisY yAxis )
+			{
+				this.index = index;
+				this.xAxis = xAxis;
+				this.yAxis = yAxis;
+			}
+	}
+
+	/**
+	 * Holds GetAssembly in a nested class because the interface itself has no static body here.
+	 */
+	public static class AsObject
+	{
+		public static Assembly GetAssembly()
+			{
+				return new PelvoRix_WebForms();
+			}
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.internal.ChartComponent;
+
+/**
+ * Renderer contract covering content sections, images, links and styles.
+ */
+public interface ContentRenderer {
+   public class AsObject {
+      public static Assembly GetAssembly() {
+         return (Assembly)new PelvoRix_WebForms();
+      }
+   }
+   public class LinkEntry {
+      public Frame content = null;
+      public Link link = null;
+      /**
+       * Pairs a content frame with the link that refers to it. Both fields are public and neither
+       * is checked for null.
+       */
+      public LinkEntry(Frame content, Link link) {
+         this.content = content;
+         this.link = link;
+      }
+   }
+   boolean hasContent();
+   Frame resolveContent(MenuItem item, Frame dataSource, ChartBounds bounds);
+   void startSection(MenuItem item);
+   void writeBody(HtmlWriter writer);
+   void writeImage(Canvas canvas, ImageSettings settings, String contentType, boolean noUrl, boolean useBase64);
+   void endSection(HtmlWriter writer);
+   void addLink(LinkEntry lnk);
+   void addStyle(ChartComponent sender);
+}

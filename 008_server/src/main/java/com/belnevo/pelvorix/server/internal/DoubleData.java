@@ -1,0 +1,36 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+/**
+ * A store of double values addressed either by two indices or by a single item index.
+ */
+public interface DoubleData {
+	boolean isValid();
+
+	boolean isEditable();
+
+	void setShared(boolean bShared);
+
+	ValueFunctionInvoker getOwner();
+
+	void setOwner(ValueFunctionInvoker invoker);
+
+	double getValue(int i, int j);
+
+	void setValue(int i, int j, double value);
+
+	double getItemDouble(int item);
+
+	void setItemDouble(int item, double value);
+
+	void Clear();
+
+	class AsObject {
+		public static Assembly GetAssembly() {
+			return new PelvoRix_WebForms();
+		}
+	}
+
+}

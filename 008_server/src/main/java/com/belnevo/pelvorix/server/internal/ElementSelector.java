@@ -1,0 +1,25 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.ElementItem;
+
+/**
+ * Hit tests on chart elements, points and labels, and control of a drag.
+ */
+public interface ElementSelector
+{
+    boolean isOverElement(ElementItem value);
+    boolean isOverPoint(ElementItem value);
+    boolean isOverLabel(ElementItem value);
+    void beginDrag();
+    void endDrag();
+    void cancelDrag();
+    void refresh();
+    public static class AsObject {
+        public static Assembly GetAssembly()
+        {
+            return new PelvoRix_WebForms();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Base;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.ChartComponent;
+import com.belnevo.sfxnet.internal.Stream;
+
+/**
+ * An element that writes and reads itself through a Stream, given an HtmlWriter and a
+ * ContentReference. AsObject reports the assembly it belongs to.
+ */
+public interface FrameListener extends ChartElement2 {
+
+	public abstract int getFlags();
+
+	public abstract String getDisplayName();
+
+	public abstract String getFileExtension();
+
+	public abstract FrameListener getParent();
+
+	public abstract void setParent(FrameListener value);
+
+	public abstract String getType();
+
+	public abstract String getClassType();
+
+	public abstract void setContext(ChartComponent chart);
+
+	public abstract void write(Stream sink, HtmlWriter writer, ContentReference path);
+
+	public abstract void read(Stream sink, HtmlWriter reader, ContentReference path);
+
+	public abstract void saveChartState();
+
+	public abstract Canvas createObject(HtmlWriter writer, ContentReference path);
+
+	public FrameListener copy();
+	
+	public static class AsObject {
+		public static Assembly GetAssembly() {
+			return new PelvoRix_WebForms_Base();
+		}
+	}
+}

@@ -1,0 +1,645 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Drawing.Image;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.internal.ChartComponent;
+import com.belnevo.sfxnet.internal.ChartGraphics;
+import com.belnevo.sfxnet.internal.Clip;
+import com.belnevo.sfxnet.internal.ElementCollection;
+import com.belnevo.sfxnet.internal.Enumerator;
+import com.belnevo.sfxnet.internal.GraphicsPath;
+import com.belnevo.pelvorix.server.internal.ImageSource;
+import com.belnevo.sfxnet.internal.ImageOptions;
+import com.belnevo.sfxnet.internal.Layoutable;
+import com.belnevo.sfxnet.internal.MathUtil;
+import com.belnevo.sfxnet.internal.Pen;
+import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.internal.Point2D;
+import com.belnevo.sfxnet.internal.RectF;
+import com.belnevo.sfxnet.internal.TextBlock;
+import com.belnevo.sfxnet.internal.TextFormat;
+import com.belnevo.sfxnet.internal.Transform;
+import com.belnevo.sfxnet.internal.Viewport;
+
+/**
+ * Forwards each drawing call to delegate. Some calls, when getSettings() is non-null, also record
+ * the drawn area for the image map. initialize must run first, since delegate starts out null.
+ */
+public class GraphicsDecorator extends ImageMapWriter implements Canvas
+{
+    public int getCaps() { return delegate.getCaps(); }
+
+    public ChartGraphics getCanvasState() { return delegate.getCanvasState(); }
+
+    public void setCanvasState(ChartGraphics value) { delegate.setCanvasState(value); }
+
+    public int getDepth() { return delegate.getDepth(); }
+
+    public void setDepth(int value) { delegate.setDepth(value); }
+
+    public Clip getClipSource() { return delegate.getClipSource(); }
+
+    public void setClipSource(Clip value)
+    {
+        // Clip bounds are truncated by the int casts, so x 10.7 is recorded as 10. A null clip
+        // records ChartBounds.EMPTY.
+        delegate.setClipSource(value);
+
+        if (value != null)
+        {
+            RectF rect = value.getBounds(delegate.getCanvasState()).toBounds();
+
+            addClipBounds(new ChartBounds((int)rect.getX(), (int)rect.getY(), (int)rect.getWidth(), (int)rect.getHeight()));
+        }
+        else
+        {
+            addClipBounds(ChartBounds.EMPTY);
+        }
+    }
+
+    public Transform getTransform() { return delegate.getTransform(); }
+
+    public void setTransform(Transform value)
+    {
+        delegate.setTransform(value);
+
+        // A non-identity transform turns simple mode on. A null or identity transform turns it
+        // off, and within this class that is the only place it is turned off.
+        setSimpleMode(value != null && !value.isIdentity());
+    }
+
+    @Override
+    public void setParent(ChartOptions value)
+    {
+        super.setParent(value);
+
+        // Dropping commandLayer lets ensureSettings rebuild it from the new host's commands.
+        host = value;
+        hostComponent = value instanceof ChartComponent ? (ChartComponent)value : null;
+        commandLayer = null;
+    }
+
+    @Override
+    protected void ensureSettings()
+    {
+        super.ensureSettings();
+
+        // The command layer is built lazily, at most once per parent, and only when the host has
+        // secondary output enabled.
+        if (commandLayer == null && host != null && host.isSecondaryEnabled())
+            commandLayer = new ChartScriptHandler(host.getCommands());
+    }
+
+    public void initialize(ChartGraphics canvas, HtmlWriter writer, String name)
+    {
+        // Each call wraps the given canvas and replaces the previous delegate.
+        delegate = new CanvasWrapper(canvas);
+
+        super.begin(writer, name);
+    }
+
+    public void flush()
+    {
+        ((Layoutable)delegate).dispose();
+    }
+
+    public void drawRectInt(Pen pen, int x, int y, int dx, int dy)
+    {
+        // The map area is recorded before the delegate draws, and only while settings exist.
+        if (getSettings() != null)
+            addRectOutline(x, y, dx, dy);
+
+        delegate.drawRectInt(pen, x, y, dx, dy);
+    }
+
+    public void drawRectFloat(Pen pen, float x, float y, float dx, float dy)
+    {
+        if (getSettings() != null)
+            addRectOutlineF(x, y, dx, dy);
+
+        delegate.drawRectFloat(pen, x, y, dx, dy);
+    }
+
+    public void drawBounds(Brush brush, RectF rect)
+    {
+        drawRectArea(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    }
+
+    public void drawRectArea(Brush brush, int x, int y, int dx, int dy)
+    {
+        if (getSettings() != null)
+            addRect(x, y, dx, dy);
+
+        delegate.drawRectArea(brush, x, y, dx, dy);
+    }
+
+    public void drawRectArea(Brush brush, float x, float y, float dx, float dy)
+    {
+        if (getSettings() != null)
+            addRectF(x, y, dx, dy);
+
+        delegate.drawRectArea(brush, x, y, dx, dy);
+    }
+
+    public void drawRect(Brush brush, ChartBounds rect)
+    {
+        drawRectArea(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    }
+
+    public void drawRects(Brush brush, ChartBounds[] rects)
+    {
+        if (getSettings() != null)
+            addRects(rects);
+
+        delegate.drawRects(brush, rects);
+    }
+
+    /**
+     * Stroke calls, pen fills and image calls are only forwarded; they add nothing to the image
+     * map.
+     */
+    public void strokeRect(Pen pen, int x, int y, int dx, int dy)
+    {
+        delegate.strokeRect(pen, x, y, dx, dy);
+    }
+
+    public void strokeRectF(Pen pen, float x, float y, float dx, float dy)
+    {
+        delegate.strokeRectF(pen, x, y, dx, dy);
+    }
+
+    public void fillRectF(Brush brush, float x, float y, float dx, float dy)
+    {
+        if (getSettings() != null)
+            addFilledAreaF(x, y, dx, dy);
+
+        delegate.fillRectF(brush, x, y, dx, dy);
+    }
+
+    public void fillRegion(Pen pen, ChartBounds rect)
+    {
+        delegate.fillRegion(pen, rect.toRectF());
+    }
+
+    public void fillBounds(Pen pen, RectF rect)
+    {
+        delegate.fillBounds(pen, rect.toBounds());
+    }
+
+    public void fillItems(Pen pen, Point2[] points)
+    {
+        delegate.fillItems(pen, points);
+    }
+
+    public void fillQuads(Pen pen, Point2D[] points)
+    {
+        delegate.fillQuads(pen, points);
+    }
+
+    public void fillPath(Pen pen, GraphicsPath path)
+    {
+        delegate.fillPath(pen, path);
+    }
+
+    public void fillRect(Brush brush, int x, int y, int dx, int dy)
+    {
+        if (getSettings() != null)
+            addFilledArea(x, y, dx, dy);
+
+        delegate.fillRect(brush, x, y, dx, dy);
+    }
+
+    public float getFontHeight(Font font)
+    {
+        return delegate.getFontHeight(font);
+    }
+
+    public ImageSource measureText(String text, Font font)
+    {
+        return delegate.measureText(text, font);
+    }
+
+    public void drawText(String text, Font font, Brush brush, RectF rect, TextFormat format)
+    {
+        // The recorded area uses the float rect, while drawing uses rect.toBounds().
+        if (getSettings() != null)
+            addRectF(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+
+        delegate.drawText(text, font, brush, rect.toBounds(), format);
+    }
+
+    public void drawTextAtInt(String text, Font font, Brush brush, int x, int y, TextFormat format)
+    {
+        drawTextAt(text, font, brush, x, y, format);
+    }
+
+    public void drawTextAt(String text, Font font, Brush brush, float x, float y, TextFormat format)
+    {
+        if (getSettings() != null)
+        {
+            // The area is shifted from the anchor to its top-left. Example: a width of 40 at x 100
+            // records from 80 when centered and from 60 when far aligned.
+            TextBlock layout = delegate.measureText(text, font).getLayout().getBlock();
+            float _x = x, _y = y;
+
+            // 1 = centered, 2 = far aligned
+            switch (format.getAlignment())
+            {
+            case 1:
+                _x -= (float)(layout.getWidth() / 2);
+                break;
+            case 2:
+                _x -= layout.getWidth();
+            }
+
+            switch (format.getLineAlignment())
+            {
+            case 1:
+                _y -= (float)(layout.getHeight() / 2);
+                break;
+            case 2:
+                _y -= layout.getHeight();
+            }
+
+            addRectF(_x, _y, layout.getWidth(), layout.getHeight());
+        }
+
+        delegate.drawTextAt(text, font, brush, x, y, format);
+    }
+
+    /**
+     * Records the rotated bounds of text around pivot, and does nothing without settings. A null
+     * format falls back to the default. When bounded, the measured size is fitted into rect and
+     * placed by alignment. Otherwise rect's top-left is the anchor and is offset as in drawTextAt.
+     */
+    private void layoutText(String text, Font font, TextFormat format, boolean bounded, RectF rect, Point2D pivot, float angle)
+    {
+        if (getSettings() == null)
+            return;
+
+        TextBlock layout = delegate.measureText(text, font).getLayout().getBlock();
+        ImageSource image = TextBlock.from(layout).toImageSource();
+
+        float x = rect.getX(), y = rect.getY();
+
+        if (format == null)
+            format = TextFormat.getDefault();
+
+        if (bounded)
+        {
+            image.setWidth(MathUtil.fitSize(image.getWidth(), rect.getWidth()));
+            image.setHeight(MathUtil.fitSize(image.getHeight(), rect.getHeight()));
+
+            switch (format.getAlignment())
+            {
+            case 1:
+                // Example: left 0, right 100 and image width 40 give x 30, centering the text.
+                x = (float)(rect.getLeft() + rect.getRight() - image.getWidth()) / 2;
+                break;
+            case 2:
+                x = (float)rect.getRight() - image.getWidth();
+            }
+
+            switch (format.getLineAlignment())
+            {
+            case 1:
+                y = (float)(rect.getTop() + rect.getBottom() - image.getHeight()) / 2;
+                break;
+            case 2:
+                y = (float)rect.getBottom() - image.getHeight();
+            }
+        }     
+        else
+        {
+            switch (format.getAlignment())
+            {
+            case 1:
+                x -= (float)image.getWidth() / 2;
+                break;
+            case 2:
+                x -= image.getWidth();
+            }
+
+            switch (format.getLineAlignment())
+            {
+            case 1:
+                y -= (float)image.getHeight() / 2;
+                break;
+            case 2:
+                y -= image.getHeight();
+            }
+        }
+
+        addRotatedRect(new RectF(x, y, image.getWidth(), image.getHeight()).toBounds(), pivot.toPoint(), angle);
+    }
+
+    public void drawTextScaled(String text, Font font, Brush brush, RectF rect, TextFormat format, float angle, Point2D pivot)
+    {
+        // The map area is recorded before the delegate draws.
+        layoutText(text, font, format, true, rect.toBounds(), pivot.toPoint(), angle);
+
+        delegate.drawTextScaled(text, font, brush, rect.toBounds(), format, angle, pivot.toPoint());
+    }
+
+    public void drawTextLayout(String text, Font font, Brush brush, RectF rect, TextFormat format, float angle)
+    {
+        // The rotation pivot is taken from rect.getFill().
+        layoutText(text, font, format, true, rect.toBounds(), rect.getFill().toPoint(), angle);
+
+        delegate.drawTextLayout(text, font, brush, rect.toBounds(), format, angle);
+    }
+
+    public void drawTextAtPoint(String text, Font font, Brush brush, Point2D position, TextFormat format, float angle)
+    {
+        // A zero-size rect makes the position the only anchor, so the unbounded placement applies.
+        layoutText(text, font, format, false, new RectF(position.getX(), position.getY(), 0.0F, 0.0F).toBounds(), position.toPoint(), angle);
+
+        delegate.drawTextAtPoint(text, font, brush, position.toPoint(), format, angle);
+    }
+
+    public void drawPath(Brush brush, Point2[] points)
+    {
+        // Polygons are recorded even when getSettings() is null, unlike the rectangle calls.
+        addPolygon(points);
+
+        delegate.drawPath(brush, points);
+    }
+
+    public void drawQuads(Brush brush, Point2D[] points)
+    {
+        addPolygonF(points);
+
+        delegate.drawQuads(brush, points);
+    }
+
+    public void fillPath(Brush brush, GraphicsPath path)
+    {
+        // Unlike the other recording calls, this one draws first and records the path afterwards,
+        // passing delegate along.
+        delegate.fillPath(brush, path);
+
+        addPath(path, delegate);
+    }
+
+    public void fillRectAreaF(Pen pen, float x, float y, float dx, float dy)
+    {
+        delegate.fillRectAreaF(pen, x, y, dx, dy);
+    }
+
+    public void fillRectScaledF(Pen pen, float x, float y, float dx, float dy, double scaleX, double scaleY)
+    {
+        delegate.fillRectScaledF(pen, x, y, dx, dy, (float)scaleX, (float)scaleY);
+    }
+
+    public void fillRegionScaled(Pen pen, ChartBounds rect, double scaleX, double scaleY)
+    {
+        delegate.fillRegionScaled(pen, rect.toRectF(), scaleX, scaleY);
+    }
+
+    public void fillRectArea(Pen pen, int x, int y, int dx, int dy)
+    {
+        delegate.fillRectArea(pen, x, y, dx, dy);
+    }
+
+    public void fillRectScaled(Pen pen, int x, int y, int dx, int dy, double scaleX, double scaleY)
+    {
+        delegate.fillRectScaled(pen, x, y, dx, dy, (float)scaleX, (float)scaleY);
+    }
+
+    public void drawRegionScaled(Brush brush, ChartBounds rect, double scaleX, double scaleY)
+    {
+        delegate.drawRegionScaled(brush, rect.toRectF(), scaleX, scaleY);
+    }
+
+    public void drawImage(Image image, float x, float y)
+    {
+        delegate.drawImage(image, x, y);
+    }
+
+    public void drawImageAt(Image image, int x, int y)
+    {
+        delegate.drawImageAt(image, x, y);
+    }
+
+    public void drawImageBounds(Image image, RectF rect)
+    {
+        delegate.drawImageBounds(image, rect.toBounds());
+    }
+
+    public void drawImageOffset(Image image, float x, float y, RectF rect)
+    {
+        delegate.drawImageOffset(image, x, y, rect.toBounds());
+    }
+
+    public void drawImageRegion(Image image, int x, int y, ChartBounds rect)
+    {
+        delegate.drawImageRegion(image, x, y, rect.toRectF());
+    }
+
+    public void drawImageClipped(Image image, ChartBounds rect, int i, int j, int k, int l, int m, ImageOptions options)
+    {
+        delegate.drawImageClipped(image, rect.toRectF(), i, j, k, l, m, options);
+    }
+
+    public void drawImageFitted(Image image, RectF rect, float i, float j, float k, float l, int n, ImageOptions options)
+    {
+        delegate.drawImageFitted(image, rect.toBounds(), i, j, k, l, n, options);
+    }
+
+    public void fillItemsAlt(Pen pen, Point2[] points)
+    {
+        delegate.fillItemsAlt(pen, points);
+    }
+
+    public void fillItemsRange(Pen pen, Point2[] points, int i, int j, float k)
+    {
+        delegate.fillItemsRange(pen, points, i, j, k);
+    }
+
+    public void fillQuadsAlt(Pen pen, Point2D[] points)
+    {
+        delegate.fillQuadsAlt(pen, points);
+    }
+
+    public void strokeItems(Pen pen, Point2[] points)
+    {
+        delegate.strokeItems(pen, points);
+    }
+
+    public void applyTransform(Transform value, int order)
+    {
+        delegate.applyTransform(value, order);
+
+        // Any applied transform, factor, range or offset turns simple mode on. It stays on until
+        // setTransform receives null or an identity transform.
+        setSimpleMode(true);
+    }
+
+    public void applyFactor(float value, int trigger)
+    {
+        delegate.applyFactor(value, trigger);
+
+        setSimpleMode(true);
+    }
+
+    public void applyRange(float x, float y, int action)
+    {
+        delegate.applyRange(x, y, action);
+
+        setSimpleMode(true);
+    }
+
+    public void applyOffset(float x, float y, int action)
+    {
+        delegate.applyOffset(x, y, action);
+
+        setSimpleMode(true);
+    }
+
+    public Viewport getViewport() { return delegate.getViewport(); }
+
+    public void setViewport(Viewport value) { delegate.setViewport(value); }
+
+    public void addPoint(int x, int y)
+    {
+        // The translation is recorded before the delegate receives the point.
+        setTranslation(new Point2(x, y));
+
+        delegate.addPoint(x, y);
+    }
+
+    public void drawItemCommand(int id, Frame frame, ChartBounds rect)
+    {
+        // Does nothing without a command layer. The command host comes from the frame's service
+        // when one is present, and otherwise from host. A null frame, as passed from writeMap,
+        // always uses host.
+        if (commandLayer != null)
+        {
+            CommandHost service = null;
+
+            if (frame != null)
+                service = (CommandHost)frame.getService(6);
+
+            if (service == null)
+                service = host.getCommands();
+
+            // The resolved content becomes the current key for the following map areas.
+            setKey(commandLayer.resolveContent(service.getItemCommand(id), frame, rect.toRectF()));
+        }
+    }
+
+    @Override
+    protected void resolveLink(AreaContext context)
+    {
+        // Links are rewritten only for animated hosts. The entry is registered with the command
+        // layer, and its link replaces context.link.
+        if (commandLayer != null && host != null && host.isAnimated())
+        {
+            ContentRenderer.LinkEntry entry = new ContentRenderer.LinkEntry(context.item, context.link);
+
+            commandLayer.addLink(entry);
+
+            context.link = entry.link;
+        }
+    }
+
+    @Override
+    public void prepare()
+    {
+        super.prepare();
+
+        // The style is added after the base preparation.
+        if (commandLayer != null)
+            commandLayer.addStyle(hostComponent);
+    }
+
+    @Override
+    protected void writeMapOpen()
+    {
+        super.writeMapOpen();
+
+        // The command image is written right after the base map opening.
+        if (commandLayer != null)
+            commandLayer.writeImage(this, getTarget(), getMapName(), host != null && host.isAnimated(), host != null && host.isInteractive());
+    }
+
+    @Override
+    public void writeMap()
+    {
+        super.writeMap();
+
+        if (commandLayer == null)
+            return;
+
+        // The base map is written first, then the command section is closed.
+        commandLayer.endSection(getWriter());
+
+        // Runs only for a non-interactive host whose command layer has no content yet. It first
+        // starts a section per Y axis, then emits an item command per X axis with a null frame and
+        // empty bounds, and finally writes the body.
+        if (host != null && !host.isInteractive() && !commandLayer.hasContent())
+        {
+            ElementCollection collection = host.getYAxes();
+
+            if (collection != null)
+            {
+                try
+                {
+                    Enumerator en = collection.getEnumerator();
+
+                    while (en.moveNext())
+                        commandLayer.startSection((Command)en.current());
+                }
+                catch (Throwable e)
+                {
+                    throw e;
+                }
+            }
+
+            collection = host.getXAxes();
+
+            if (collection != null)
+            {
+                try
+                {
+                    Enumerator en = collection.getEnumerator();
+
+                    while (en.moveNext())
+                        drawItemCommand(((Command)en.current()).getID(), null, ChartBounds.EMPTY.toRectF());
+                }
+                catch (Throwable e)
+                {
+                    throw e;
+                }
+            }
+
+            commandLayer.writeBody(getWriter());
+        }
+    }
+
+    @Override
+    public Object copyFrom(Object value)
+    {
+        // This is a shallow copy: delegate, command layer and host are shared with the source.
+        super.copyFrom((GraphicsDecorator)value);
+
+        delegate = ((GraphicsDecorator)value).delegate;
+        commandLayer = ((GraphicsDecorator)value).commandLayer;
+        host = ((GraphicsDecorator)value).host;
+        hostComponent = ((GraphicsDecorator)value).hostComponent;
+
+        return this;
+    }
+
+    private Canvas delegate = null;
+    private ContentRenderer commandLayer = null;
+    private ChartOptions host = null;
+    private ChartComponent hostComponent = null;
+
+    public static Assembly GetAssembly() { return new PelvoRix_WebForms(); }
+}

@@ -1,0 +1,20 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+/**
+ * Implemented by objects that accept an integer index through setIndex.
+ */
+public interface IIndexSetter
+{
+	void setIndex(int value);
+
+	class AsObject
+	{
+		public static Assembly GetAssembly()
+		{
+			return new PelvoRix_WebForms();
+		}
+	}
+}

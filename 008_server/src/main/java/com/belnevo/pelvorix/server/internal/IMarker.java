@@ -1,0 +1,18 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+/**
+ * Has no members; AsObject only reports the owning assembly.
+ */
+public interface IMarker
+{
+	public static class AsObject
+	{
+		public static Assembly GetAssembly()
+		{
+			return new PelvoRix_WebForms();
+		}
+	}
+}

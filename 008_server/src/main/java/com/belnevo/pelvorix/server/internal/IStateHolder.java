@@ -1,0 +1,32 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+/**
+ * Holds a chart model together with a dirty flag and a state table.
+ */
+public interface IStateHolder
+{
+	public static class AsObject
+	{
+		public static Assembly GetAssembly()
+		{
+			return new PelvoRix_WebForms();
+		}
+	}
+
+	boolean isLoaded();
+
+	ChartContext getModel();
+
+	void setModel( ChartContext value );
+
+	boolean isDirty();
+
+	void setDirty( boolean value );
+
+	com.belnevo.sfxnet.internal.StateTable getStateMap();
+
+	void updateIndices( int[] values );
+}

@@ -1,0 +1,172 @@
+package com.belnevo.pelvorix.server.internal.Internal;
+
+import java.util.Objects;
+
+public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.hc implements com.belnevo.pelvorix.server.internal.ChangeListener {
+
+	public boolean visible = false;
+	public short angle = 0;
+	public int alignment = 0;
+	public int lineAlignment = 0;
+	public com.belnevo.sfxnet.System.Drawing.Font font = null;
+	public com.belnevo.sfxnet.System.Drawing.Color textColor = new com.belnevo.sfxnet.System.Drawing.Color();
+	public com.belnevo.sfxnet.System.Drawing.Color backColor = new com.belnevo.sfxnet.System.Drawing.Color();
+	public com.belnevo.sfxnet.System.Drawing.Color borderColor = new com.belnevo.sfxnet.System.Drawing.Color();
+	public short borderWidth = 0;
+	public com.belnevo.sfxnet.internal.io offset = new com.belnevo.sfxnet.internal.io();
+	public String format = null;
+	public boolean richText = false;
+
+	public PointLabelAttributesBase() {
+		init();
+	}
+
+	public void handleChange(boolean writeMode, com.belnevo.pelvorix.server.internal.ChartPropertyBag bag) {
+		int version = bag.getRowCount();
+		if ((version & 0x0001) != 0) {
+			com.belnevo.pelvorix.server.internal.ChartPropertyBag.BooleanProperty pVisible = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.BooleanProperty("Visible", visible, false);
+			bag.exchange(pVisible);
+			visible = pVisible.value;
+			com.belnevo.pelvorix.server.internal.ChartPropertyBag.ShortRangeProperty pAngle = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.ShortRangeProperty("Angle", angle, (short) 0);
+			bag.exchange(pAngle);
+			angle = pAngle.value;
+			com.belnevo.pelvorix.server.internal.ChartPropertyBag.StringProperty pFormat = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.StringProperty("Format", format);
+			bag.exchange(pFormat);
+			format = pFormat.value;
+			alignment = com.belnevo.sfxnet.internal.bm.a.a(bag.resolveEnum("Alignment", com.belnevo.sfxnet.internal.bm.a.an(alignment), com.belnevo.sfxnet.internal.bm.a.an(1)));
+			lineAlignment = com.belnevo.sfxnet.internal.bm.a.a(bag.resolveEnum("LineAlignment", com.belnevo.sfxnet.internal.bm.a.an(lineAlignment), com.belnevo.sfxnet.internal.bm.a.an(2)));
+			com.belnevo.pelvorix.server.internal.ChartPropertyBag.StreamProperty pOffset = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.StreamProperty("Offset", offset);
+			bag.exchange(pOffset);
+			offset.g(pOffset.value);
+			com.belnevo.pelvorix.server.internal.ChartPropertyBag.BooleanProperty pRichText = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.BooleanProperty("RichText", richText, false);
+			bag.exchange(pRichText);
+			richText = pRichText.value;
+		}
+		if ((version & 0x0010) != 0) {
+			com.belnevo.pelvorix.server.internal.ChartPropertyBag.ColorProperty pTextColor = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.ColorProperty("TextColor", textColor);
+			bag.exchange(pTextColor);
+			textColor.j(pTextColor.value);
+			com.belnevo.pelvorix.server.internal.ChartPropertyBag.ColorProperty pBackColor = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.ColorProperty("BackColor", backColor);
+			bag.exchange(pBackColor);
+			backColor.j(pBackColor.value);
+			com.belnevo.pelvorix.server.internal.ChartPropertyBag.ColorProperty pBorderColor = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.ColorProperty("BorderColor", borderColor);
+			bag.exchange(pBorderColor);
+			borderColor.j(pBorderColor.value);
+			com.belnevo.pelvorix.server.internal.ChartPropertyBag.ShortRangeProperty pBorderWidth = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.ShortRangeProperty("BorderWidth", borderWidth, (short) 1);
+			bag.exchange(pBorderWidth);
+			borderWidth = pBorderWidth.value;
+		}
+		if ((version & 0x0002) != 0) {
+			com.belnevo.pelvorix.server.internal.ChartPropertyBag.FontProperty pFont = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.FontProperty("Font", font);
+			bag.exchange(pFont);
+			font = pFont.value;
+		}
+	}
+
+	@Override
+	public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object rhs) {
+		super.a((PointLabelAttributesBase) rhs);
+		visible = ((PointLabelAttributesBase) rhs).visible;
+		angle = ((PointLabelAttributesBase) rhs).angle;
+		alignment = ((PointLabelAttributesBase) rhs).alignment;
+		lineAlignment = ((PointLabelAttributesBase) rhs).lineAlignment;
+		font = ((PointLabelAttributesBase) rhs).font;
+		textColor.j(((PointLabelAttributesBase) rhs).textColor);
+		backColor.j(((PointLabelAttributesBase) rhs).backColor);
+		borderColor.j(((PointLabelAttributesBase) rhs).borderColor);
+		borderWidth = ((PointLabelAttributesBase) rhs).borderWidth;
+		offset.g(((PointLabelAttributesBase) rhs).offset);
+		format = ((PointLabelAttributesBase) rhs).format;
+		richText = ((PointLabelAttributesBase) rhs).richText;
+		return this;
+	}
+	
+	@Override
+	public void fA() {
+		super.fA();
+		resetObjects();
+	}
+	
+	public void resetObjects() {
+		textColor = new com.belnevo.sfxnet.System.Drawing.Color();
+		backColor = new com.belnevo.sfxnet.System.Drawing.Color();
+		borderColor = new com.belnevo.sfxnet.System.Drawing.Color();
+		offset = new com.belnevo.sfxnet.internal.io();
+	}
+
+	public PointLabelAttributesBase copyFrom(PointLabelAttributesBase rhs) {
+		return (PointLabelAttributesBase) a((com.belnevo.sfxnet.System.Object) rhs);
+	}
+
+	public PointLabelAttributesBase copy() {
+		return (PointLabelAttributesBase) oi();
+	}
+	
+	public static PointLabelAttributesBase[] createArray(int size) {
+		PointLabelAttributesBase[] result = new PointLabelAttributesBase[size];
+		for (int i = 0; i < size; ++i)
+			result[i] = new PointLabelAttributesBase();
+		
+		return result;
+	}
+	
+	protected int g() {
+		int result = 0;
+		result += com.belnevo.sfxnet.System.Boolean.A(visible).di();
+		result += com.belnevo.sfxnet.System.Int16.b(angle).di();
+		result += com.belnevo.sfxnet.internal.bm.a.an(alignment).di();
+		result += com.belnevo.sfxnet.internal.bm.a.an(lineAlignment).di();
+		result += font.di();
+		result += textColor.di();
+		result += backColor.di();
+		result += borderColor.di();
+		result += com.belnevo.sfxnet.System.Int16.b(borderWidth).di();
+		result += offset.di();
+		result += com.belnevo.sfxnet.System.String.cw(format).di();
+		result += com.belnevo.sfxnet.System.Boolean.A(richText).di();
+		return result;
+	}
+
+	protected boolean c(com.belnevo.sfxnet.System.Object rhs) {
+		if (rhs == null)
+			return false;
+		else if (!(rhs instanceof PointLabelAttributesBase))
+			return false;
+		else if (visible != ((PointLabelAttributesBase) rhs).visible)
+			return false;
+		else if (angle != ((PointLabelAttributesBase) rhs).angle)
+			return false;
+		else if (alignment != ((PointLabelAttributesBase) rhs).alignment)
+			return false;
+		else if (lineAlignment != ((PointLabelAttributesBase) rhs).lineAlignment)
+			return false;
+		else if (!font.l(((PointLabelAttributesBase) rhs).font))
+			return false;
+		else if (!textColor.l(((PointLabelAttributesBase) rhs).textColor.hG()))
+			return false;
+		else if (!backColor.l(((PointLabelAttributesBase) rhs).backColor.hG()))
+			return false;
+		else if (!borderColor.l(((PointLabelAttributesBase) rhs).borderColor.hG()))
+			return false;
+		else if (borderWidth != ((PointLabelAttributesBase) rhs).borderWidth)
+			return false;
+		else if (!offset.l(((PointLabelAttributesBase) rhs).offset.gg()))
+			return false;
+		else if (!Objects.equals(format, ((PointLabelAttributesBase) rhs).format))
+			return false;
+		else if (richText != ((PointLabelAttributesBase) rhs).richText)
+			return false;
+		return true;
+	}
+
+	public void init() {
+	}
+
+	public com.belnevo.sfxnet.internal.hc i() {
+		return copy();
+	}
+	
+	public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly() {
+		return new com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms();
+	}
+}

@@ -1,0 +1,38 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.sfxnet.internal.EventHandlerBase;
+import com.belnevo.sfxnet.internal.InvocationException;
+
+public class MethodInvoker extends EventHandlerBase
+{
+	protected MethodInvoker(MethodInvoker v)
+	{
+		super(v);
+	}
+
+	public MethodInvoker(Object obj, String strMethodName)
+	{
+		// The target method must take a sender object and a CommandQuery, in that order, to match
+		// this parameter list.
+		super(obj, strMethodName, new Class[] {com.belnevo.sfxnet.System.Object.class, CommandQuery.class});
+	}
+
+	public MethodInvoker(String clType, String strMethodName)
+	{
+		super(clType, strMethodName, new Class[] {com.belnevo.sfxnet.System.Object.class, CommandQuery.class});
+	}
+
+	public void invoke(Object... arrAttrs) throws InvocationException
+	{
+		invokeTarget(arrAttrs);
+	}
+
+	/**
+	 * Always builds a MethodInvoker through the copy constructor, even when called on a subclass.
+	 */
+	public com.belnevo.sfxnet.System.Object copy()
+	{
+		return new MethodInvoker(this);
+	}
+
+}

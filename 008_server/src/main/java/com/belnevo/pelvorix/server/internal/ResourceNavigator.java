@@ -1,0 +1,124 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.Array;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.Enumerator;
+import com.belnevo.sfxnet.internal.ResourceNode;
+
+public final class ResourceNavigator extends NavigatorBase
+{
+	private ResourceNode node = null;
+
+	/**
+	 * node is null when root has no child at path. navigate then returns false.
+	 */
+	public ResourceNavigator( ResourceNode root, String path )
+		{
+			super();
+			node = root.findChild( path );
+		}
+
+	@Override
+	protected Enumerator getChildren()
+		{
+			return Array.enumerate( node.getChildNames() );
+		}
+
+	@Override
+	protected Object toObjectKey( String key )
+		{
+			return com.belnevo.sfxnet.System.String.fromJavaString( key );
+		}
+
+	@Override
+	protected String getValueText( String key )
+		{
+			Object obj = node.getValue( key );
+			return obj != null ? obj.toText() : null;
+		}
+
+	/**
+	 * Steps into the named child and returns the previous node as state for restoreChild. Returns
+	 * null, leaving node unchanged, when no such child exists.
+	 */
+	@Override
+	protected Object enterChild( Object child )
+		{
+			ResourceNode n = node.findChild( com.belnevo.sfxnet.System.String.toJavaString( child ) );
+			if( n == null )
+				return null;
+
+			ResourceNode old = node;
+			node = n;
+			return old;
+		}
+
+	/**
+	 * Closes the current child before returning to the saved parent, so each successful enterChild
+	 * must be matched by exactly one restoreChild.
+	 */
+	@Override
+	protected void restoreChild( Object state )
+		{
+			node.close();
+			node = ( ResourceNode ) state;
+		}
+
+	@Override
+	protected String toKeyString( Object key )
+		{
+			return com.belnevo.sfxnet.System.String.toJavaString( key );
+		}
+
+	@Override
+	protected String getText( String key )
+		{
+			return getValueText( key );
+		}
+
+	/**
+	 * Closes obj only when it is a ResourceNode; any other value is ignored.
+	 */
+	@Override
+	protected void releaseObject( Object obj )
+		{
+			ResourceNode n = obj instanceof ResourceNode ? ( ResourceNode ) obj : null;
+			if( n != null )
+				n.close();
+		}
+
+	/**
+	 * Closes the base first, then the current node.
+	 */
+	@Override
+	public void close()
+		{
+			super.close();
+			node.close();
+		}
+
+	@Override
+	public boolean navigate( Object key, String queryName, int queueFlags )
+		{
+			if( node == null )
+				return false;
+
+			return super.navigate( key, queryName, queueFlags );
+		}
+
+	@Override
+	public Object copyFrom( Object obj )
+		{
+			super.copyFrom( ( ResourceNavigator ) obj );
+			node = ( ( ResourceNavigator ) obj ).node;
+			return this;
+		}
+
+	public static Assembly GetAssembly()
+		{
+			return new PelvoRix_WebForms();
+		}
+
+}

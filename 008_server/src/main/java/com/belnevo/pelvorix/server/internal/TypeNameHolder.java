@@ -1,0 +1,25 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.TypeNameSource;
+
+public final class TypeNameHolder
+extends TypeNameSource {
+    private String typeName = null;
+    public TypeNameHolder(Type type) {
+        this(type == null ? null : type.getName());
+    }
+    public TypeNameHolder(String name) {
+        typeName = name;
+    }
+    public String getTypeName() {
+        // A null name, including one taken from a null Type, is reported as the empty string
+        // rather than as null.
+        return typeName == null ? com.belnevo.sfxnet.System.String.Empty : typeName;
+    }
+    public static Assembly GetAssembly() {
+        return new PelvoRix_WebForms();
+    }
+}

@@ -1,0 +1,130 @@
+package com.belnevo.pelvorix.server;
+
+import com.belnevo.sfxnet.internal.TypeRegistry;
+
+/**
+ * Forwards every property to an internal Condition, converting Java primitives to and from the
+ * sfxnet Double and Boolean types on each call.
+ */
+public class Condition {
+  public double getFrom() {
+    return com.belnevo.sfxnet.System.Double.toDouble(underlying.getFrom());
+  }
+
+  public void setFrom(double value) {
+    underlying.setFrom(com.belnevo.sfxnet.System.Double.fromDouble(value));
+  }
+
+  public boolean isFromOpen() {
+    return com.belnevo.sfxnet.System.Boolean.toBoolean(underlying.isFromOpen());
+  }
+
+  public void setFromOpen(boolean value) {
+    underlying.setFromOpen(com.belnevo.sfxnet.System.Boolean.fromBoolean(value));
+  }
+
+  public double getTo() {
+    return com.belnevo.sfxnet.System.Double.toDouble(underlying.getTo());
+  }
+
+  public void setTo(double value) {
+    underlying.setTo(com.belnevo.sfxnet.System.Double.fromDouble(value));
+  }
+
+  public boolean isToOpen() {
+    return com.belnevo.sfxnet.System.Boolean.toBoolean(underlying.isToOpen());
+  }
+
+  public void setToOpen(boolean value) {
+    underlying.setToOpen(com.belnevo.sfxnet.System.Boolean.fromBoolean(value));
+  }
+
+  public boolean isInverse() {
+    return com.belnevo.sfxnet.System.Boolean.toBoolean(underlying.isInverse());
+  }
+
+  public void setInverse(boolean value) {
+    underlying.setInverse(com.belnevo.sfxnet.System.Boolean.fromBoolean(value));
+  }
+
+  public boolean isActive() {
+    return com.belnevo.sfxnet.System.Boolean.toBoolean(underlying.isActive());
+  }
+
+  public void setActive(boolean value) {
+    underlying.setActive(com.belnevo.sfxnet.System.Boolean.fromBoolean(value));
+  }
+
+  public DataElement getDataElement() {
+    // Maps the internal enum's raw mValue back to the matching public DataElement constant.
+    return DataElement.getEnumValue(underlying.getDataElement().mValue);
+  }
+
+  public void setDataElement(DataElement value) {
+    // The internal setter takes the internal DataElement type, so the public constant is reduced
+    // to its raw value and rewrapped.
+    underlying.setDataElement(new com.belnevo.pelvorix.server.internal.DataElement.Underlying(DataElement.getUnderlyingValue(value)));
+  }
+
+  @Override
+  public String toString() {
+    return com.belnevo.sfxnet.System.String.toJavaString(underlying.toNetString());
+  }
+
+  public boolean evaluate(double value) {
+    // The argument is converted to an sfxnet Double, and the test itself is done by the internal
+    // Condition.
+    return com.belnevo.sfxnet.System.Boolean.toBoolean(underlying.evaluate(com.belnevo.sfxnet.System.Double.fromDouble(value)));
+  }
+
+  static {
+    Resolver.init();
+  }
+
+  public Condition(com.belnevo.pelvorix.server.internal.Condition value) {
+    underlying = value;
+  }
+
+  protected com.belnevo.pelvorix.server.internal.Condition underlying = (com.belnevo.pelvorix.server.internal.Condition) null;
+
+  /**
+   * Creates a fresh internal Condition, so each default-constructed wrapper owns separate state.
+   */
+  public Condition() {
+    this(new com.belnevo.pelvorix.server.internal.Condition());
+  }
+
+  @Override
+  public boolean equals(Object obj) {
+    // A null or non-Condition argument gives false. Otherwise the internal objects' netEquals
+    // decides.
+    Condition value = (obj instanceof Condition) ? ((Condition) obj) : ((Condition) null);
+    if (null == value) return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
+    return com.belnevo.sfxnet.System.Boolean.toBoolean(underlying.netEquals(value.underlying));
+  }
+
+  // Maps between the public wrapper and the internal object.
+  public static class Resolver {
+    public static void init() {
+      TypeRegistry.register(Condition.class, com.belnevo.pelvorix.server.internal.Condition.class);
+    }
+
+    static public java.lang.Object getNETObject(java.lang.Object value) {
+      if (null == value) return null;
+      if (value instanceof Condition)
+        return ((Condition) value).underlying;
+      else throw new IllegalArgumentException();
+    }
+
+    /**
+     * The wrapper keeps the given reference, so changes made through any wrapper of one internal
+     * object reach the same state.
+     */
+    static public java.lang.Object getAPIObject(java.lang.Object value) {
+      if (null == value) return null;
+      if (value instanceof com.belnevo.pelvorix.server.internal.Condition)
+        return new Condition((com.belnevo.pelvorix.server.internal.Condition) value);
+      else throw new IllegalArgumentException();
+    }
+  }
+}

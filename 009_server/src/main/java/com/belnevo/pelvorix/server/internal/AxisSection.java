@@ -1,0 +1,360 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.pelvorix.server.internal.Internal.ElementColor;
+import com.belnevo.pelvorix.server.internal.Internal.Highlight.HighlightModes;
+import com.belnevo.pelvorix.server.internal.Internal.Highlight.HighlightType;
+import com.belnevo.pelvorix.server.internal.Internal.UIString;
+import com.belnevo.sfxnet.System.Double;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.FontStyle;
+import com.belnevo.sfxnet.System.Drawing.SolidBrush;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.internal.DrawSurface;
+
+public class AxisSection extends ChartElement implements SelectedItem, ElementContent, SectionPainter, AxisElement, ElementStyled, LabelHolder, ElementSized {
+    public static class HighlightContext {
+        public ChartPaintController context = null;
+        public HighlightState.Underlying sectionState = new HighlightState.Underlying();
+        public HighlightState.Underlying textState = new HighlightState.Underlying();
+
+        public HighlightContext(ChartPaintController x, HighlightState.Underlying sectionState, HighlightState.Underlying textState) {
+            this.context = x;
+            this.sectionState = sectionState;
+            this.textState = textState;
+        }
+    }
+
+    private AttributeOwner labelSink = (AttributeOwner) null;
+    private FontStyle.Underlying font = new FontStyle.Underlying();
+    private Double from = new Double(0.0d);
+    private Double to = new Double(0.0d);
+    private BackgroundStyle backColor = new BackgroundStyle();
+    private Int32 order = new Int32(0);
+    private Int32 depth = new Int32(0);
+    private AxisElement commandHandler = (AxisElement) null;
+    private Int32 seriesIndex = new Int32(0);
+    private com.belnevo.sfxnet.System.Boolean visible = new com.belnevo.sfxnet.System.Boolean(false);
+    private String text = (String) null;
+    private Axis axis = (Axis) null;
+    public com.belnevo.sfxnet.System.Boolean highlightEnabled = new com.belnevo.sfxnet.System.Boolean(false);
+
+    public void setCommandHandler(AxisElement value) {
+        this.commandHandler = value;
+    }
+
+    @Override
+    public HitType.Underlying getHitType() {
+        return HitType.AxisSection.mUnderlyingValue;
+    }
+
+    @Override
+    public Object getValue() {
+        // Requires an axis to be set.
+        return this.axis.getScaleFactor();
+    }
+
+    public Axis getAxis() {
+        return this.axis;
+    }
+
+    public void setAxis(Axis value) {
+        this.axis = value;
+    }
+
+    public Double getFrom() {
+        return this.from;
+    }
+
+    public void setFrom(Double value) {
+        // Writes into the existing instance, so a Double returned earlier by getFrom sees the new
+        // value.
+        this.from.set(value);
+        invalidate();
+    }
+
+    public Double getTo() {
+        return this.to;
+    }
+
+    public void setTo(Double value) {
+        this.to.set(value);
+        invalidate();
+    }
+
+    public FontStyle.Underlying getFont() {
+        return this.font;
+    }
+
+    public void setFont(FontStyle.Underlying value) {
+        this.font.set(value);
+        invalidate();
+    }
+
+    public Color getBackColor() {
+        return this.backColor.getColor(getChart());
+    }
+
+    public void setBackColor(Color value) {
+        // The color is copied, so later changes to the caller's Color do not reach the section.
+        this.backColor.setColor(value.copy());
+        invalidate();
+    }
+
+    public com.belnevo.sfxnet.System.Boolean getVisible() {
+        return this.visible;
+    }
+
+    public void setVisible(com.belnevo.sfxnet.System.Boolean value) {
+        this.visible.set(value);
+        invalidate();
+    }
+
+    public String getLabel() {
+        return this.text;
+    }
+
+    public void setLabel(String value) {
+        this.text = value;
+        // The sink receives the current seriesIndex, so setSeriesIndex must run before a label is
+        // set for the right slot to be updated.
+        if (Object.notEquals(this.labelSink, (AttributeOwner) null).mValue) {
+            this.labelSink.setLabel(this.seriesIndex.intValue(), this.text);
+        }
+        invalidate();
+    }
+
+    public Int32 getOrder() {
+        return this.order;
+    }
+
+    public void setOrder(Int32 value) {
+        this.order.set(value);
+    }
+
+    public Int32 getDepth() {
+        return this.depth;
+    }
+
+    public void setDepth(Int32 value) {
+        this.depth.set(value);
+    }
+
+    public void serialize(com.belnevo.sfxnet.System.Boolean serialize, StateSerializer serializer) {
+        // The content mask is read before serializeBase runs; the Scale, Fonts and ColorsAndStyles
+        // bits below decide whether range, font and back color are exchanged at all.
+        FileContents.Underlying fileContents = FileContents.Underlying.fromValue(serializer.getContents()).copy();
+        serializeBase(serializer);
+        // Each default passed here matches the constructor's (Visible true, From MinValue, To
+        // MaxValue, FontStyle Regular), so an untouched section reads back unchanged.
+        StateSerializer.BoolProperty bv = new StateSerializer.BoolProperty(new String("Visible"), this.visible, new com.belnevo.sfxnet.System.Boolean(true));
+        serializer.exchange(bv).copy();
+        this.visible.set(bv.value);
+        StateSerializer.NamedText ntv = new StateSerializer.NamedText(new String("Text"), this.text);
+        serializer.exchange(ntv).copy();
+        this.text = ntv.value;
+        if (FileContents.Underlying.notEquals(FileContents.Underlying.and(fileContents, FileContents.Scale.mUnderlyingValue), new FileContents.Underlying(0)).mValue) {
+            StateSerializer.DoubleProperty dv = new StateSerializer.DoubleProperty(new String("From"), this.from, Double.MinValue);
+            serializer.exchange(dv).copy();
+            this.from.set(dv.value);
+            dv = new StateSerializer.DoubleProperty(new String("To"), this.to, Double.MaxValue);
+            serializer.exchange(dv).copy();
+            this.to.set(dv.value);
+        }
+        if (FileContents.Underlying.notEquals(FileContents.Underlying.and(fileContents, FileContents.Fonts.mUnderlyingValue), new FileContents.Underlying(0)).mValue) {
+            this.font.set((FontStyle.Underlying) serializer.exchangeValue(new String("FontStyle"), this.font.copy(), FontStyle.Regular.mUnderlyingValue.copy()));
+        }
+        if (FileContents.Underlying.notEquals(FileContents.Underlying.and(fileContents, FileContents.ColorsAndStyles.mUnderlyingValue), new FileContents.Underlying(0)).mValue) {
+            this.backColor.serialize(new String("BackColor"), serializer);
+        }
+    }
+
+    public void setSeriesIndex(Int32 value) {
+        this.seriesIndex.set(value);
+    }
+
+    public void subscribe(AttributeOwner sink) {
+        this.labelSink = sink;
+    }
+
+    public static Assembly GetAssembly() {
+        return new PelvoRix_WebForms();
+    }
+
+    @Override
+    public Int32 getVersion() {
+        // commandHandler must be non-null here; the AxisGrid command's check mark is refreshed
+        // from major grid visibility on every call.
+        this.commandHandler.getVersion();
+        getChart().getCommand(CommandId.AxisGrid.mUnderlyingValue.copy()).setChecked(getGrids().getMajor().getVisible());
+        return new Int32(35);
+    }
+
+    @Override
+    public void onCommand(AxisElement.CommandArgs e) {
+        OnCommandEvent(e.command, e.eventArgs);
+        // Commands not handled here are passed on to the owning element
+        if (e.eventArgs.forward.mValue && Object.notEquals(this.commandHandler, (AxisElement) null).mValue) {
+            // The flag is cleared before handing off so the handler does not forward the same
+            // command again; its handled result is copied back to the caller.
+            e.eventArgs.forward = new com.belnevo.sfxnet.System.Boolean(false);
+            AxisElement.CommandArgs forwarded = new AxisElement.CommandArgs(e.command, e.eventArgs, e.handled);
+            this.commandHandler.onCommand(forwarded);
+            e.handled.set(forwarded.handled);
+        }
+    }
+
+    @Override
+    public String getUIString(UIString.Underlying text) {
+        switch (text.mValue) {
+            case 1:
+                {
+                    // Identifier built from the owner's id and this section's index
+                    String command = this.commandHandler.getUIString(UIString.ID.mUnderlyingValue.copy());
+                    // Yields e.g. "<code>,2,<owner id>" for series index 2; commandHandler must be
+                    // set before this is asked for.
+                    return String.format(CultureInfo.getInvariantCulture(), new String("{0},{1},{2}"), new Object[]{Link.PostBackCodes.sChar, this.seriesIndex, command});
+                }
+            case 0:
+                return getDisplayText();
+            default:
+                return this.commandHandler.getUIString(text.copy());
+        }
+    }
+
+    @Override
+    public com.belnevo.sfxnet.System.Boolean hitTest(Int32 lastX, Int32 lastY) {
+        // Always false: no pointer position ever hits a section.
+        return new com.belnevo.sfxnet.System.Boolean(false);
+    }
+
+    public com.belnevo.sfxnet.System.Boolean canHighlight(Chart chart, Object o, RenderInfo info) {
+        if (this.highlightEnabled.mValue && Axis.notEquals(this.axis, (Axis) null).mValue) {
+            // With highlighting enabled and an axis set, o must be a Double; values greater than
+            // it are highlighted.
+            info.setHighlighter(new HighlightFilter(chart, this.axis, ((Double) o).doubleValue(), HighlightCondition.GreaterThan.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(true)));
+        } else {
+            info.setHighlighter(new AxisSectionHighlight(chart, this.axis, this));
+        }
+        // Immediate mode is always added, and this method always reports true.
+        info.setModes(HighlightModes.Underlying.or(info.getModes(), HighlightModes.Immediate.mUnderlyingValue));
+        return new com.belnevo.sfxnet.System.Boolean(true);
+    }
+
+    public com.belnevo.sfxnet.System.Boolean accepts(HighlightContext context) {
+        if (context.context.isHighlightEnabled().mValue) {
+            AxisSource source = new AxisSource(this.axis, this);
+            context.sectionState.set(context.context.highlighter.getState(HighlightType.AxisSection.mUnderlyingValue.copy(), source));
+            context.textState.set(context.context.highlighter.getState(HighlightType.AxisSectionText.mUnderlyingValue.copy(), source));
+            return new com.belnevo.sfxnet.System.Boolean(true);
+        }
+        // Both states fall back to Normal when highlighting is off, so the caller never keeps a
+        // state from an earlier pass.
+        context.sectionState.set(HighlightState.Normal.mUnderlyingValue);
+        context.textState.set(HighlightState.Normal.mUnderlyingValue);
+        return new com.belnevo.sfxnet.System.Boolean(false);
+    }
+
+    public void paint(ChartPaintController x, Axis axis, HighlightState.Underlying state) {
+        Color color = getBackColor().copy();
+        // An invisible or transparent section draws nothing and leaves the tracker and command
+        // handler untouched.
+        if (com.belnevo.sfxnet.System.Boolean.not(this.visible).mValue || Color.areEqual(color.copy(), Color.getTransparent().copy()).mValue) {
+            return;
+        }
+        DrawSurface brush = null;
+        Object old = null;
+        x.objectTracker.setCurrent(this);
+        // The axis being painted becomes the command handler, so later commands and UI strings go
+        // to that axis.
+        this.commandHandler = axis;
+        // Monochrome swaps in light gray before the highlight color is applied, so highlighting
+        // still shows on the gray fill.
+        if (x.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue) {
+            color.set(Color.getLightGray());
+        }
+        color.set(x.getHighlightColor(color.copy(), state.copy()));
+        brush = new SolidBrush(color.copy());
+        x.fillSection(brush, color.copy(), this.from.doubleValue(), this.to.doubleValue(), axis);
+        brush.dispose();
+        // Clears the tracked object once the fill is done, so later drawing is not attributed to
+        // this section.
+        x.objectTracker.setCurrent(old);
+    }
+
+    @Override
+    public String getDisplayText() {
+        if (String.isNullOrEmpty(this.text).mValue) {
+            // Used only when no label is set; formatted in the current culture, e.g. "From 10 To
+            // 20".
+            return String.format(CultureInfo.getCurrentCulture(), new String("From {0} To {1}"), new Object[]{this.from, this.to});
+        }
+        return this.text;
+    }
+
+    public com.belnevo.sfxnet.System.Boolean ShouldSerializeBackColor() {
+        return com.belnevo.sfxnet.System.Boolean.not(this.backColor.isDefault());
+    }
+
+    public AxisSection() {
+        super((ChartBase) null);
+        this.font.set(FontStyle.Regular.mUnderlyingValue);
+        // MinValue to MaxValue makes a new section span the whole axis until a range is given.
+        this.from.set(Double.MinValue);
+        this.to.set(Double.MaxValue);
+        // Depth -3 is stored first and order then copies its value, so both start at -3 without
+        // sharing one instance.
+        this.depth = new Int32(-3);
+        this.order.set(this.depth);
+        this.backColor.setElementColor(ElementColor.AxisSections.mUnderlyingValue.copy());
+        this.visible = new com.belnevo.sfxnet.System.Boolean(true);
+    }
+
+    public AxisSection(Double from, Double to, Color color) {
+        this();
+        this.from.set(from);
+        this.to.set(to);
+        this.backColor.setColor(color.copy());
+    }
+
+    @Override
+    public Object copyFrom(Object rhs) {
+        // rhs must be an AxisSection or the cast throws; label sink, command handler, label text
+        // and axis are shared by reference, the value fields are copied.
+        super.copyFrom((AxisSection) rhs);
+        this.labelSink = ((AxisSection) rhs).labelSink;
+        this.font.set(((AxisSection) rhs).font);
+        this.from.set(((AxisSection) rhs).from);
+        this.to.set(((AxisSection) rhs).to);
+        this.backColor.copyFrom(((AxisSection) rhs).backColor);
+        this.order.set(((AxisSection) rhs).order);
+        this.depth.set(((AxisSection) rhs).depth);
+        this.commandHandler = ((AxisSection) rhs).commandHandler;
+        this.seriesIndex.set(((AxisSection) rhs).seriesIndex);
+        this.visible.set(((AxisSection) rhs).visible);
+        this.text = ((AxisSection) rhs).text;
+        this.axis = ((AxisSection) rhs).axis;
+        this.highlightEnabled.set(((AxisSection) rhs).highlightEnabled);
+        return this;
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+        // Fields get new instances instead of being set in place, so objects returned earlier by
+        // the getters no longer track this section.
+        this.font = new FontStyle.Underlying();
+        this.from = new Double();
+        this.to = new Double();
+        this.backColor = new BackgroundStyle();
+        this.order = new Int32();
+        this.depth = new Int32();
+        this.seriesIndex = new Int32();
+        this.visible = new com.belnevo.sfxnet.System.Boolean();
+        this.highlightEnabled = new com.belnevo.sfxnet.System.Boolean();
+    }
+}

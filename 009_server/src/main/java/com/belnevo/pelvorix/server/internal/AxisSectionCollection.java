@@ -1,0 +1,450 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.pelvorix.server.internal.Internal.RepaintFlags;
+import com.belnevo.sfxnet.System.Array;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Drawing.FontStyle;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.CollectionEnumerator;
+import com.belnevo.sfxnet.internal.EnumerableCollection;
+import com.belnevo.sfxnet.internal.Extent;
+
+/**
+ * Keeps a set of axis sections. Each section takes the collection's axis, and findSection walks
+ * the sections one after another as axis values rise.
+ */
+public class AxisSectionCollection extends LabelAwareCollection implements ElementBase, ElementSized
+{
+  private Int32 index = new Int32( 0 );
+  private com.belnevo.sfxnet.System.Double fromValue = new com.belnevo.sfxnet.System.Double( 0.0 );
+  private com.belnevo.sfxnet.System.Double toValue = new com.belnevo.sfxnet.System.Double( 0.0 );
+  private AxisSection currentSection = ( AxisSection )null;
+  private com.belnevo.sfxnet.System.Boolean reversed = new com.belnevo.sfxnet.System.Boolean( false );
+  private AppearanceState appliedState = new AppearanceState();
+  private AppearanceState baseState = new AppearanceState();
+  private Axis axis = ( Axis )null;
+
+  private com.belnevo.sfxnet.System.Boolean stateDirty = new com.belnevo.sfxnet.System.Boolean( false );
+
+  public AxisSectionCollection()
+  {
+    this( ( ChartBase )null, ( Axis )null );
+  }
+
+  public AxisSectionCollection( ChartBase owner, Axis axis )
+  {
+    super( owner, new com.belnevo.sfxnet.System.Boolean( false ), RepaintFlags.Invalidate.mUnderlyingValue );
+
+    this.axis = axis;
+  }
+
+  public Axis getAxis()
+  {
+    return this.axis;
+  }
+
+  /**
+   * The new axis is pushed to every section already held; insertItem does the same for sections
+   * added later.
+   */
+  public void setAxis( Axis value )
+  {
+    this.axis = value;
+    
+    {
+      CollectionEnumerator enumerator = ( ( EnumerableCollection )this ).getEnumerator();
+      while( com.belnevo.sfxnet.System.Boolean.isEqual( enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean( true ) ).mValue ) {
+        ( ( AxisSection )enumerator.getCurrent() ).setAxis( value );
+      }
+    }
+  }
+
+  /**
+   * Enabled only while the collection holds at least one section.
+   */
+  public com.belnevo.sfxnet.System.Boolean isEnabled()
+  {
+    return Int32.greaterThan( this.size(), new Int32( 0 ) );
+  }
+
+  public com.belnevo.sfxnet.System.Boolean isDirty()
+  {
+    return new com.belnevo.sfxnet.System.Boolean( false );
+  }
+
+  public ILayoutNode getPlacement()
+  {
+    return this;
+  }
+
+  public AxisSection getItemAxisSection( Int32 index )
+  {
+    return ( AxisSection )super.getItemObject( index.intValue() );
+  }
+
+  @Override
+  protected com.belnevo.sfxnet.System.Object createItem()
+  {
+    return new AxisSection();
+  }
+
+  @Override
+  protected void insertItem( com.belnevo.sfxnet.System.Object item, Int32 index )
+  {
+    super.insertItem( item, index.intValue() );
+    ( ( AxisSection )item ).setAxis( this.axis );
+  }
+
+  /**
+   * Index -1 makes the first advance land on section 0. With fromValue and toValue both at
+   * Double.Lowest, the first value searched goes straight into the advance loop. The dirty flag
+   * makes the next findSection capture args.state as the base state.
+   */
+  public void resetSearch( com.belnevo.sfxnet.System.Boolean reverse )
+  {
+    this.index.set( Int32.negate( new Int32( 1 ) ) );
+    this.fromValue.set( com.belnevo.sfxnet.System.Double.Lowest );
+    this.toValue.set( this.fromValue );
+    this.currentSection = ( AxisSection )null;
+    this.reversed.set( reverse );
+
+    this.stateDirty = new com.belnevo.sfxnet.System.Boolean( true );
+  }
+
+  /**
+   * Values must arrive in non-decreasing order after resetSearch, because the cursor only moves
+   * forward. A value below fromValue is reported as no section and never causes a step back.
+   */
+  public AxisSection findSection( SearchArgs args )
+  {
+    Int32 count = this.size().intValue();
+    com.belnevo.sfxnet.System.Boolean found = new com.belnevo.sfxnet.System.Boolean( true );
+    HighlightState.Underlying oldSectionState = HighlightState.Normal.mUnderlyingValue.copy();
+    HighlightState.Underlying oldTextState = HighlightState.Normal.mUnderlyingValue.copy();
+
+    // The base state is captured once per search pass, from the first call after resetSearch.
+    if( this.stateDirty.mValue ) {
+      this.baseState.assign( args.state );
+      this.stateDirty = new com.belnevo.sfxnet.System.Boolean( false );
+    }
+
+    // When reversed, args.value is negated in place, so the caller sees the change. Section bounds
+    // are negated and swapped below. For example, a section 2..5 becomes -5..-2, so descending
+    // values still walk forward.
+    if( this.reversed.mValue ) {
+      args.value.set( com.belnevo.sfxnet.System.Double.negate( args.value ) );
+    }
+
+    if( !com.belnevo.sfxnet.System.Double.lessThan( args.value, this.fromValue ).mValue ) {
+      // The cached section is returned without restoring or reapplying the state, so its overrides
+      // stay in effect.
+      if( com.belnevo.sfxnet.System.Double.lessThanOrEqual( args.value, this.toValue ).mValue ) {
+        return this.currentSection;
+      }
+
+      // advance through the sections until one reaches the value
+      while( com.belnevo.sfxnet.System.Double.greaterThan( args.value, this.toValue ).mValue ) {
+        // Past the last section, toValue keeps the previous section's end and the value counts as
+        // not found.
+        if( Int32.greaterThanOrEqual( this.index, Int32.subtract( count, new Int32( 1 ) ) ).mValue ) {
+          found = new com.belnevo.sfxnet.System.Boolean( false );
+          break;
+        }
+
+        Int32.increment( this.index );
+        this.currentSection = this.getItemAxisSection( this.index.intValue() );
+        this.fromValue.set( this.reversed.mValue ? com.belnevo.sfxnet.System.Double.negate( this.currentSection.getTo() ) : this.currentSection.getFrom() );
+
+        com.belnevo.sfxnet.System.Double sectionTo = ( this.reversed.mValue ? com.belnevo.sfxnet.System.Double.negate( this.currentSection.getFrom() ) : this.currentSection.getTo() ).copy();
+
+        // The value falls in a gap before this section. Stepping the index back makes the next
+        // call read this section again. Its fromValue is already set, so smaller values in the gap
+        // are rejected early.
+        if( com.belnevo.sfxnet.System.Double.lessThan( args.value, this.fromValue ).mValue ) {
+          Int32.decrement( this.index );
+          found = new com.belnevo.sfxnet.System.Boolean( false );
+          break;
+        }
+
+        this.toValue.set( sectionTo );
+      }
+    }
+    else {
+      found = new com.belnevo.sfxnet.System.Boolean( false );
+    }
+
+    // The base state is restored before any overrides, so one section's font, background or grid
+    // pen never carries over to the next.
+    this.appliedState.clear();
+    args.state.assign( this.baseState );
+
+    if( com.belnevo.sfxnet.System.Boolean.not( found ).mValue || com.belnevo.sfxnet.System.Boolean.not( this.currentSection.isVisible() ).mValue ) {
+      // With no visible section, the data source points at the axis when it is an AxisElement, and
+      // at null otherwise.
+      args.paintController.dataSource.setCurrent( ( com.belnevo.sfxnet.System.Object )( args.axis instanceof AxisElement ? args.axis : ( AxisElement )null ) );
+      return ( AxisSection )null;
+    }
+
+    AxisSection.HighlightContext data = new AxisSection.HighlightContext( args.paintController, oldSectionState, oldTextState );
+    this.currentSection.applyHighlight( data ).finishUpdate();
+
+    oldSectionState.set( data.sectionState );
+    oldTextState.set( data.textState );
+    args.paintController.dataSource.setCurrent( this.currentSection );
+
+    this.appliedState.activate();
+    // Font and background overrides apply only when args.reverse is set. The same flag chooses
+    // major over minor grid lines below.
+    if( args.reverse.mValue ) {
+      FontStyle.Flags sectionFontStyle = this.currentSection.getFontStyle().copy();
+
+      if( FontStyle.Flags.notEquals( sectionFontStyle, args.state.font.getStyle() ).mValue ) {
+        args.state.font = new Font( args.state.font.getFontFamily(), args.state.font.getSize().copy(), sectionFontStyle.copy() );
+        this.appliedState.font = args.state.font;
+      }
+
+      Color backColor = this.currentSection.getBackColor().copy();
+
+      if( com.belnevo.sfxnet.System.Boolean.not( backColor.isEmpty() ).mValue ) {
+        backColor.set( args.paintController.adjustColor( backColor.copy(), oldTextState.copy() ) );
+        args.state.background = new BackgroundLayer( args.state.background, backColor.copy() );
+
+        this.appliedState.background = args.state.background;
+      }
+    }
+
+    GridLine gridLine = args.reverse.mValue ? this.currentSection.getGridLines().getMajor() : this.currentSection.getGridLines().getMinor();
+
+    args.state.showGridLine.set( gridLine.isVisible() );
+
+    if( args.state.showGridLine.mValue ) {
+      args.state.gridPen = gridLine.createPen( Color.NoColor.copy() );
+
+      this.appliedState.gridPen = args.state.gridPen;
+    }
+
+    TickMark.Underlying tickMark = ( args.reverse.mValue ? this.currentSection.getGridLines().getMajor().getTickMark() : this.currentSection.getGridLines().getMinor().getTickMark() ).copy();
+
+    // A section tick mark of None leaves the inherited tick mark unchanged.
+    if( TickMark.Underlying.notEquals( tickMark, TickMark.None.mUnderlyingValue ).mValue ) {
+      args.state.tickMark.set( tickMark );
+    }
+
+    // The interlaced settings are copied only when the section's interlaced color would be
+    // serialized.
+    if( this.currentSection.getGridLines().ShouldSerializeInterlacedColor().mValue ) {
+      args.state.interlacedColor.set( args.paintController.adjustColor( this.currentSection.getGridLines().getInterlacedColor().copy(), oldSectionState.copy() ) );
+
+      args.state.interlaced.set( this.currentSection.getGridLines().getInterlaced() );
+    }
+
+    this.currentSection.applyTo( args.axis );
+
+    return this.currentSection;
+  }
+
+  public void refresh( RefreshArgs args )
+  {
+    this.appliedState.clear();
+    args.state.assign( this.baseState );
+  }
+
+  public void addRange( AxisSection[] items )
+  {
+    super.addRange( Array.wrap( items ) );
+  }
+
+  public void Add( AxisSection item )
+  {
+    super.Add( item );
+  }
+
+  public void insert( Int32 index, AxisSection item )
+  {
+    super.insert( index.intValue(), item );
+  }
+
+  public void insertRange( AxisSection[] items, Int32 index )
+  {
+    super.insertRange( ( com.belnevo.sfxnet.System.Object[] )items, index.intValue() );
+  }
+
+  public void remove( AxisSection item )
+  {
+    super.remove( item );
+  }
+
+  public Int32 getCount()
+  {
+    return ( ( ILayoutNode )this ).getElementCount();
+  }
+
+  public com.belnevo.sfxnet.System.Boolean matches( ElementVisitor visitor )
+  {
+    return new com.belnevo.sfxnet.System.Boolean( false );
+  }
+
+  /**
+   * Sets up the cursor that hitTestItem advances. For 3 sections without fill: start 0, end 2,
+   * step 1, current -1. With fillEnabled the pair goes through swapIntPair and the step is -1.
+   * With no sections, end and current are both -1, so hitTestItem stops at once.
+   */
+  public void layoutItem( ElementBase.LayoutArgs args )
+  {
+    // walk the sections from first to last, or from last to first when the flag is set
+    args.item.start = new Int32( 0 );
+    args.item.end.set( Int32.subtract( this.size(), new Int32( 1 ) ) );
+
+    if( args.fillEnabled.mValue ) {
+      LayoutMath.IntPair extent = new LayoutMath.IntPair( args.item.start, args.item.end );
+
+      LayoutMath.swapIntPair( extent );
+      args.item.start.set( extent.xValue );
+      args.item.end.set( extent.yValue );
+    }
+
+    args.item.step.set( args.fillEnabled.mValue ? Int32.negate( new Int32( 1 ) ) : Int32.plus( new Int32( 1 ) ) );
+    args.item.current.set( Int32.subtract( args.item.start, args.item.step ) );
+  }
+
+  public void visit( ElementVisitor visitor )
+  {
+  }
+
+  public com.belnevo.sfxnet.System.Boolean hitTestItem( ElementBase.HitArgs args )
+  {
+    // The outputs are cleared first, so a false return leaves the tooltip, label and style null
+    // and the level at -1.
+    args.tooltip = ( com.belnevo.sfxnet.System.String )null;
+    args.label = args.tooltip;
+    args.style = ( SelectedItem )null;
+    args.level.set( Int32.negate( new Int32( 1 ) ) );
+
+    if( Int32.isEqual( args.item.current, args.item.end ).mValue ) {
+      return new com.belnevo.sfxnet.System.Boolean( false );
+    }
+
+    args.item.current = Int32.add( args.item.current, args.item.step );
+    // The level reports the index of the section just visited.
+    args.level.set( args.item.current );
+
+    AxisSection section = this.getItemAxisSection( args.item.current.intValue() );
+
+    args.item.dataSeries.markerShape.set( MarkerShape.Rect.mUnderlyingValue );
+    args.item.dataSeries.color.set( section.getColor() );
+
+    // fall back to the back color when the section color is fully transparent
+    if( Int32.isEqual( com.belnevo.sfxnet.System.Int32.valueOf( args.item.dataSeries.color.getAlpha() ), new Int32( 0 ) ).mValue ) {
+      args.item.dataSeries.color.set( section.getBackColor() );
+    }
+
+    //no borders for section's hit area
+    args.item.dataSeries.attributes = com.belnevo.pelvorix.server.internal.Internal.AttributesFlags.Underlying.or( args.item.dataSeries.attributes, com.belnevo.pelvorix.server.internal.Internal.AttributesFlags.NoBorders.mUnderlyingValue );
+
+    // A highlight range is set only when some highlight mode is active.
+    if( com.belnevo.pelvorix.server.internal.Internal.Highlight.HighlightModes.Underlying.notEquals( args.item.highlightModes, new com.belnevo.pelvorix.server.internal.Internal.Highlight.HighlightModes.Underlying( 0 ) ).mValue ) {
+      args.item.setHighlightRange( section.getHighlightSeries().intValue(), section.getHighlightPoint().intValue(), new com.belnevo.sfxnet.System.Boolean( false ) );
+    }
+
+    args.item.setHighlighted( new com.belnevo.sfxnet.System.Boolean( false ) );
+
+    args.tooltip = section.getText();
+    args.style = section;
+
+    return new com.belnevo.sfxnet.System.Boolean( true );
+  }
+
+  public com.belnevo.sfxnet.internal.Extent measure( ElementBase.RenderArgs args )
+  {
+    args.size.set( Extent.Empty );
+    ILayoutNode.LayoutInput layoutInput = new ILayoutNode.LayoutInput( args.graphics, args.bounds, new com.belnevo.sfxnet.System.Boolean( false ), args.clipped );
+    com.belnevo.sfxnet.internal.Extent extent = ( ( ILayoutNode )this ).layout( layoutInput ).getSize();
+    args.clipped.set( layoutInput.clipped );
+    return extent;
+  }
+
+  public com.belnevo.sfxnet.System.Boolean tryRender( Chart chart, Int32 index, RenderInfo info )
+  {
+    SectionPainter painter = ( SectionPainter )this.getItemAxisSection( index.intValue() );
+
+    return painter.render( chart, ( com.belnevo.sfxnet.System.Object )null, info );
+  }
+
+  /**
+   * Search position, states and the flag are copied too. The current section and the axis are
+   * shared references, not duplicates.
+   */
+  @Override
+  public com.belnevo.sfxnet.System.Object copyFrom( com.belnevo.sfxnet.System.Object source )
+  {
+    super.copyFrom( ( AxisSectionCollection )source );
+
+    this.index.set( ( ( AxisSectionCollection )source ).index );
+    this.fromValue.set( ( ( AxisSectionCollection )source ).fromValue );
+    this.toValue.set( ( ( AxisSectionCollection )source ).toValue );
+    this.currentSection = ( ( AxisSectionCollection )source ).currentSection;
+    this.reversed.set( ( ( AxisSectionCollection )source ).reversed );
+    this.appliedState.assign( ( ( AxisSectionCollection )source ).appliedState );
+    this.baseState.assign( ( ( AxisSectionCollection )source ).baseState );
+    this.axis = ( ( AxisSectionCollection )source ).axis;
+
+    this.stateDirty.set( ( ( AxisSectionCollection )source ).stateDirty );
+    return this;
+  }
+
+  /**
+   * The axis and currentSection are not cleared here; resetSearch clears the section before the
+   * next search.
+   */
+  @Override
+  public void reset()
+  {
+    super.reset();
+
+    this.index = new Int32();
+    this.fromValue = new com.belnevo.sfxnet.System.Double();
+    this.toValue = new com.belnevo.sfxnet.System.Double();
+    this.reversed = new com.belnevo.sfxnet.System.Boolean();
+    this.appliedState = new AppearanceState();
+    this.baseState = new AppearanceState();
+    this.stateDirty = new com.belnevo.sfxnet.System.Boolean();
+  }
+
+  public static Assembly GetAssembly()
+  {
+    return new PelvoRix_WebForms();
+  }
+
+  //INNER
+
+  public static class SearchArgs
+  {
+    public ChartPaintController paintController = ( ChartPaintController )null;
+    public Axis axis = ( Axis )null;
+    public com.belnevo.sfxnet.System.Boolean reverse = new com.belnevo.sfxnet.System.Boolean( false );
+    public com.belnevo.sfxnet.System.Double value = new com.belnevo.sfxnet.System.Double( 0.0 );
+    public AppearanceState state = new AppearanceState();
+
+    public SearchArgs( ChartPaintController paintController, Axis axis, com.belnevo.sfxnet.System.Boolean reverse, com.belnevo.sfxnet.System.Double value, AppearanceState state )
+    {
+      this.paintController = paintController;
+      this.axis = axis;
+      this.reverse.set( reverse );
+      this.value.set( value );
+      this.state = state;
+    }
+  }
+
+  public static class RefreshArgs
+  {
+    public AppearanceState state = new AppearanceState();
+
+    public RefreshArgs( AppearanceState state )
+    {
+      this.state = state;
+    }
+  }
+}

@@ -1,0 +1,83 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.pelvorix.server.internal.Internal.Highlight.HighlightType;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Double;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+public class AxisSectionHighlight  extends HighlightFilter
+{
+ private Double  minValue = new Double(0.0);
+ private Double  maxValue = new Double(0.0);
+ private AxisSection section = (AxisSection)null;
+ @Override
+ public  Int32 bQ() {return this.section.bQ();}
+
+ @Override
+ public  Boolean  m(Object obj)
+ {
+  AxisSectionHighlight other = obj instanceof AxisSectionHighlight ? (AxisSectionHighlight)obj : (AxisSectionHighlight)null;
+  // An obj of another type becomes null here; keep the first operand ahead of other.section so &&
+  // stops before that field is read.
+  return new Boolean(b(other, (AxisSectionHighlight)null).mValue && AxisSection.a(other.section, this.section).mValue) ;
+ }
+ public AxisSectionHighlight(Chart dataSource, Axis axis, AxisSection section)
+ {
+  // The base threshold of 0 and GreaterThan are not used for values; getStateForValue tests
+  // against the section's From and To instead.
+  super(dataSource, axis, new Double(0.0), HighlightCondition.GreaterThan.mUnderlyingValue, new Boolean(false));
+  this.minValue.c(section.getFrom());
+  this.maxValue.c(section.getTo());
+  this.section = section;
+ }
+ @Override
+ protected HighlightState.Underlying getStateForValue(Double value)
+ {
+  // A value is Highlighted only when both comparisons with minValue and maxValue hold.
+  Boolean test = (Boolean)new Boolean(Double.v(value, this.minValue).mValue && Double.x(value, this.maxValue).mValue).hd();
+  // When inverted, values outside the section become Highlighted and values inside become Dimmed.
+  if (this.inverted.mValue)
+  {
+   test.i(Boolean.q(test));
+  }
+  return test.mValue ? HighlightState.Highlighted.mUnderlyingValue : HighlightState.Dimmed.mUnderlyingValue;
+ }
+
+ @Override
+ public HighlightState.Underlying getHighlightState(HighlightType.Underlying type, Object arg)
+ {
+  // For these types arg must be an AxisSource, or the cast throws; only this section is
+  // Highlighted.
+  if (HighlightType.Underlying.equalTo(type, HighlightType.AxisSection.mUnderlyingValue).mValue || HighlightType.Underlying.equalTo(type, HighlightType.AxisSectionText.mUnderlyingValue).mValue)
+  {
+   return AxisSection.a(((AxisSource)arg).getSection(), this.section).mValue ? HighlightState.Highlighted.mUnderlyingValue : HighlightState.Dimmed.mUnderlyingValue;
+  }
+  if (HighlightType.Underlying.equalTo(type, HighlightType.Axis.mUnderlyingValue).mValue)
+  {
+   // The axis itself is always dimmed while one of its sections is highlighted.
+   return HighlightState.Dimmed.mUnderlyingValue;
+  }
+  return super.getHighlightState(type.kd(), arg);
+ }
+
+ @Override
+ public Object  b(Object source)
+ {
+  super.b((AxisSectionHighlight)source);
+  this.minValue.c(((AxisSectionHighlight)source).minValue);
+  this.maxValue.c(((AxisSectionHighlight)source).maxValue);
+  this.section  = (AxisSection) ((AxisSectionHighlight)source).section;
+  return this;
+ }
+ @Override
+ public void bS()
+ {
+  super.bS();
+  minValue = new Double();
+  maxValue = new Double();
+ }
+ public static Assembly GetAssembly() { return new PelvoRix_WebForms(); }
+}

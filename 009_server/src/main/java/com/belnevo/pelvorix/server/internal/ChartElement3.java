@@ -1,0 +1,218 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Internal.ElementColor;
+import com.belnevo.pelvorix.server.internal.Internal.ObjFlags;
+import com.belnevo.pelvorix.server.internal.Internal.RepaintFlags;
+import com.belnevo.pelvorix.server.internal.Internal.UIString;
+import com.belnevo.pelvorix.server.internal.Internal.UIValue;
+
+/**
+ * Base for chart elements. It holds the owning chart, grids, an optional link and a text color,
+ * and forwards repaint requests to the chart subject to suspendCount.
+ */
+public abstract class ChartElement3 extends com.belnevo.sfxnet.internal.kz implements ChartElement, Attachable
+{
+	private ChartModel chart = (ChartModel)null;
+
+	protected com.belnevo.sfxnet.System.Int32 getSuspendCount()
+	{
+		return suspendCount;
+	}
+	/**
+	 * Stores into the existing holder. The getter returns that same holder, so callers share it.
+	 */
+	protected void setSuspendCount(com.belnevo.sfxnet.System.Int32 count)
+	{
+		this.suspendCount.an(count);
+	}
+	private com.belnevo.sfxnet.System.Int32 suspendCount = new com.belnevo.sfxnet.System.Int32(0);
+
+	public ChartModel getChart()
+	{
+		return this.chart;
+	}
+	/**
+	 * Resolved through the chart on every read, so the result follows whichever chart is attached.
+	 */
+	public com.belnevo.sfxnet.System.Drawing.Color getTextColor()
+	{
+		return this.textColor.resolveColor(this.chart);
+	}
+	public void setTextColor(com.belnevo.sfxnet.System.Drawing.Color value)
+	{
+		this.textColor.setColor(value.fz());
+		this.invalidate();
+	}
+
+	private ColorHolder textColor = new ColorHolder();
+
+	public Grids getGrids()
+	{
+		return this.grids;
+	}
+
+	private Grids grids = (Grids)null;
+	/**
+	 * Created on first call and bound to this element and the current chart. Later chart changes
+	 * reach it through updateChart.
+	 */
+	public Link getLink()
+	{
+		if (Link.a((java.lang.Object)this.link, (java.lang.Object)((Link)null)).mValue)
+			this.link = new Link(this, this.getChart(), new com.belnevo.sfxnet.System.Boolean(false));
+		return this.link;
+	}
+	private Link link = (Link)null;
+
+	/**
+	 * The no-arg form leaves chart null; grids are still created from it.
+	 */
+	public ChartElement3()
+	{
+		this((ChartModel)null);
+	}
+	public ChartElement3(ChartModel theChart)
+	{
+		this.chart = theChart;
+		this.grids = new Grids(theChart);
+		// The default text color is the AxisLabels element color until setTextColor is called.
+		this.textColor.setValue(ElementColor.AxisLabels.mUnderlyingValue.toValue());
+	}
+	/**
+	 * Defaults for an element that is never hit; subclasses override hit type, value, command
+	 * handling and hit testing.
+	 */
+	public HitType.Underlying getHitType()
+	{
+		return HitType.None.mUnderlyingValue;
+	}
+	public com.belnevo.sfxnet.System.Object getValue()
+	{
+		return (com.belnevo.sfxnet.System.Object)null;
+	}
+	public void handleCommand(ChartElement.CommandArgs makeReady)
+	{
+	}
+	public com.belnevo.sfxnet.System.Boolean hitTest(com.belnevo.sfxnet.System.Int32 x, com.belnevo.sfxnet.System.Int32 y)
+	{
+		return new com.belnevo.sfxnet.System.Boolean(false);
+	}
+	public com.belnevo.sfxnet.System.String getUIString(UIString.Underlying prompt)
+	{
+		return (com.belnevo.sfxnet.System.String)null;
+	}
+	public com.belnevo.sfxnet.System.Object getUIValue(UIValue.Underlying subject)
+	{
+		switch (subject.mValue)
+		{
+			// Returns the link field directly, not through getLink(), so this is null until the
+			// link has been created.
+			case 2:
+				return (com.belnevo.sfxnet.System.Object)this.link;
+			case 4:
+				return (com.belnevo.sfxnet.System.Object)this.getTextColor();
+				// Any other subject gives null.
+				default:
+					return (com.belnevo.sfxnet.System.Object)null;
+
+		}
+	}
+	/**
+	 * chart is stored first because BarRegistry.attach is given getChart(), which reads that
+	 * field.
+	 */
+	protected void updateChart(ChartModel theChart)
+	{
+		this.chart = theChart;
+		BarRegistry.attach(this.grids, this.getChart());
+		if (Link.b(this.link, (Link)null).mValue)
+			this.link.attach(this, this.chart);
+	}
+	public void setChart(ChartModel theChart)
+	{
+		this.updateChart(theChart);
+	}
+	/**
+	 * Both overloads forward only when the chart test and the suspendCount test against 0 both
+	 * pass. While either fails, changes do not reach the chart.
+	 */
+	protected void invalidate()
+	{
+		if (com.belnevo.sfxnet.System.Object.b(this.chart, (ChartModel)null).mValue && com.belnevo.sfxnet.System.Int32.B(this.suspendCount, new com.belnevo.sfxnet.System.Int32(0)).mValue)
+			this.chart.invalidate();
+	}
+	protected void invalidate(RepaintFlags.Underlying flags)
+	{
+		if (com.belnevo.sfxnet.System.Object.b(this.chart, (ChartModel)null).mValue && com.belnevo.sfxnet.System.Int32.B(this.suspendCount, new com.belnevo.sfxnet.System.Int32(0)).mValue)
+		{
+			this.chart.invalidate(flags.toFlags());
+		}
+	}
+	protected void serializeState(PersistableContext store)
+	{
+		// Contents are read once and copied, and each part is keyed by name. Grids and link are
+		// resolved on every call; the text color only when ColorsAndStyles is among the contents.
+		FileContents.Underlying v = FileContents.Underlying.fromValue(store.getContents()).copy();
+		this.grids = (Grids)store.resolveObject(new com.belnevo.sfxnet.System.String("Grids"), (com.belnevo.sfxnet.System.Object)this.grids, new com.belnevo.sfxnet.System.String("Grids"), new ObjFlags.Underlying(0));
+		this.link = (Link)store.resolveObject(new com.belnevo.sfxnet.System.String("Link"), (com.belnevo.sfxnet.System.Object)this.link, (com.belnevo.sfxnet.System.String)((com.belnevo.sfxnet.System.String)null), new ObjFlags.Underlying(0));
+		if (FileContents.Underlying.notEquals(FileContents.Underlying.and(v, FileContents.ColorsAndStyles.mUnderlyingValue), new FileContents.Underlying(0)).mValue)
+			this.textColor.persist(new com.belnevo.sfxnet.System.String("TextColor"), store);
+	}
+	public com.belnevo.sfxnet.System.Int32 getVersion()
+	{
+		return com.belnevo.sfxnet.System.Int32.aq(new com.belnevo.sfxnet.System.Int32(1));
+	}
+	/**
+	 * chart, grids and link become shared references; textColor and suspendCount are copied into
+	 * this instance's own holders.
+	 */
+	@Override
+	public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object other)
+	{
+		super.b((ChartElement3)other);
+		this.chart = ((ChartElement3)other).chart;
+		this.textColor.copyFrom(((ChartElement3)other).textColor);
+		this.grids = ((ChartElement3)other).grids;
+		this.link = ((ChartElement3)other).link;
+		this.suspendCount.an(((ChartElement3)other).suspendCount);
+		com.belnevo.sfxnet.System.Object object = (com.belnevo.sfxnet.System.Object)this;
+		return object;
+	}
+	public com.belnevo.sfxnet.System.Boolean ShouldSerializeTextColor()
+	{
+		return com.belnevo.sfxnet.System.Boolean.q(this.textColor.isSet());
+	}
+	public void OnCommandEvent(com.belnevo.sfxnet.System.Object sender, CommandClickArgs args)
+	{
+		// The command id comes from firstValue; for 29469 the back color is looked up by
+		// lastValue.
+		switch (CommandId.Underlying.fromValue(args.firstValue).mValue)
+		{
+			case 29469:
+				this.setTextColor(ChartRenderUtils.withAlpha(com.belnevo.sfxnet.System.Int32.g(this.getTextColor().ib().hs()), this.getChart().getBackColor(args.lastValue.eI()).fz()));
+				return;
+			case 29523:
+				this.getGrids().getSettings().setVisible(com.belnevo.sfxnet.System.Boolean.q(this.getGrids().getSettings().isVisible()));
+				return;
+				// Only unlisted ids set handled; the two listed cases return without touching it.
+				default:
+					args.handled = new com.belnevo.sfxnet.System.Boolean(true);
+					return;
+
+		}
+	}
+	/**
+	 * Only textColor and suspendCount are renewed; chart, grids and link stay.
+	 */
+	@Override
+	public void bS()
+	{
+		super.bS();
+		this.textColor = new ColorHolder();
+		this.suspendCount = new com.belnevo.sfxnet.System.Int32();
+	}
+	public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
+	{
+		return new com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms();
+	}
+}

@@ -1,0 +1,159 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Base;
+import com.belnevo.pelvorix.server.internal.Internal.PaintBar;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.StructBase;
+import com.belnevo.sfxnet.internal.StructValue;
+
+/**
+ * Layout state for a chart. It nests a PlotState, so equality, hashing and copying all take in
+ * every plot setting as well.
+ */
+public final class ChartLayoutState
+  extends StructBase
+{
+  public Canvas layoutRoot = (Canvas)null;
+  public StructValue positionSettings = new StructValue();
+  public StructValue innerBounds = new StructValue();
+  public StructValue outerBounds = new StructValue();
+  public StructValue paddingBounds = new StructValue();
+  public BackgroundElement activeAxis = (BackgroundElement)null;
+  public BackgroundElement owner = (BackgroundElement)null;
+  public PlotState plotState = new PlotState();
+  public PaintBar.Underlying paintBar = new PaintBar.Underlying();
+  
+  public ChartLayoutState()
+  {
+    initialize();
+  }
+  
+  @Override
+  public Object copyFrom(Object source)
+  {
+    // The cast throws ClassCastException for a source of any other type.
+    super.copyFrom((ChartLayoutState)source);
+    // Canvas and axis or owner fields copy references and are shared with the source afterwards.
+    layoutRoot = ((ChartLayoutState)source).layoutRoot;
+    positionSettings.assign(((ChartLayoutState)source).positionSettings);
+    innerBounds.assign(((ChartLayoutState)source).innerBounds);
+    outerBounds.assign(((ChartLayoutState)source).outerBounds);
+    paddingBounds.assign(((ChartLayoutState)source).paddingBounds);
+    activeAxis = ((ChartLayoutState)source).activeAxis;
+    owner = ((ChartLayoutState)source).owner;
+    // Copies into the existing nested PlotState rather than replacing it, so outside references to
+    // it see the new values.
+    plotState.copy(((ChartLayoutState)source).plotState);
+    paintBar.assign(((ChartLayoutState)source).paintBar);
+    return this;
+  }
+  
+  @Override
+  public void reset()
+  {
+    super.reset();
+    
+    // Fresh objects replace the value fields. layoutRoot, activeAxis and owner keep their current
+    // references.
+    positionSettings = new StructValue();
+    innerBounds = new StructValue();
+    outerBounds = new StructValue();
+    paddingBounds = new StructValue();
+    plotState = new PlotState();
+    paintBar = new PaintBar.Underlying();
+  }
+  
+  public ChartLayoutState copy(ChartLayoutState source)
+  {
+    return (ChartLayoutState)copyFrom(source);
+  }
+  
+  public ChartLayoutState duplicate()
+  {
+    return (ChartLayoutState)memberwiseClone();
+  }
+  
+  public static ChartLayoutState[] createArray(Int32 size)
+  {
+    // A negative size throws NegativeArraySizeException. Zero yields an empty array.
+    ChartLayoutState[] array = new ChartLayoutState[size.mValue];
+    Int32 i = new Int32(0);
+    while (Int32.lessThan(i, size).mValue)
+    {
+      // Each element is a separate new instance, never null.
+      array[i.mValue] = new ChartLayoutState();Int32.increment(i);
+    }
+    return array;
+  }
+  
+  protected Boolean isEqualTo(Object other)
+  {
+    // Null or a non-ChartLayoutState is unequal. The nested plotState comparison makes any plot
+    // difference count here.
+    if (Object.referenceEquals(other, (Object)null).mValue) {
+      return new Boolean(false);
+    }
+    if (Boolean.not(new Boolean(other instanceof ChartLayoutState)).mValue) {
+      return new Boolean(false);
+    }
+    if (Boolean.not(((Object)layoutRoot).valueEquals((Object)((ChartLayoutState)other).layoutRoot)).mValue) {
+      return new Boolean(false);
+    }
+    if (Boolean.not(positionSettings.valueEquals(((ChartLayoutState)other).positionSettings.duplicate())).mValue) {
+      return new Boolean(false);
+    }
+    if (Boolean.not(innerBounds.valueEquals(((ChartLayoutState)other).innerBounds.duplicate())).mValue) {
+      return new Boolean(false);
+    }
+    if (Boolean.not(outerBounds.valueEquals(((ChartLayoutState)other).outerBounds.duplicate())).mValue) {
+      return new Boolean(false);
+    }
+    if (Boolean.not(paddingBounds.valueEquals(((ChartLayoutState)other).paddingBounds.duplicate())).mValue) {
+      return new Boolean(false);
+    }
+    if (Boolean.not(((Object)activeAxis).valueEquals((Object)((ChartLayoutState)other).activeAxis)).mValue) {
+      return new Boolean(false);
+    }
+    if (Boolean.not(((Object)owner).valueEquals((Object)((ChartLayoutState)other).owner)).mValue) {
+      return new Boolean(false);
+    }
+    if (Boolean.not(plotState.valueEquals(((ChartLayoutState)other).plotState.duplicate())).mValue) {
+      return new Boolean(false);
+    }
+    if (Boolean.not(paintBar.valueEquals(((ChartLayoutState)other).paintBar.duplicate())).mValue) {
+      return new Boolean(false);
+    }
+    return new Boolean(true);
+  }
+  
+  protected Int32 computeHash()
+  {
+    // Uses the same fields in the same order as isEqualTo. Keep the two lists matched.
+    Int32 hash = new Int32(0);
+    Int32.combine(hash, ((Object)layoutRoot).hashValue());
+    Int32.combine(hash, positionSettings.hashValue());
+    Int32.combine(hash, innerBounds.hashValue());
+    Int32.combine(hash, outerBounds.hashValue());
+    Int32.combine(hash, paddingBounds.hashValue());
+    Int32.combine(hash, ((Object)activeAxis).hashValue());
+    Int32.combine(hash, ((Object)owner).hashValue());
+    Int32.combine(hash, plotState.hashValue());
+    Int32.combine(hash, paintBar.hashValue());
+    return hash;
+  }
+  
+  public void initialize() {}
+  
+  public StructBase cloneAsBase()
+  {
+    return duplicate();
+  }
+  
+  public static Assembly GetAssembly()
+  {
+    return new PelvoRix_WebForms_Base();
+  }
+}

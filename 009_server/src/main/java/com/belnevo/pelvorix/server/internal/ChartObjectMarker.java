@@ -1,0 +1,5 @@
+package com.belnevo.pelvorix.server.internal;
+
+class ChartObjectMarker
+{
+}

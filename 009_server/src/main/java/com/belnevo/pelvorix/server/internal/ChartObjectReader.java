@@ -1,0 +1,772 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.pelvorix.server.internal.Internal.ObjFlags;
+import com.belnevo.pelvorix.server.internal.Internal.PersFlags;
+import com.belnevo.sfxnet.System.Array;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Byte;
+import com.belnevo.sfxnet.System.Char;
+import com.belnevo.sfxnet.System.Double;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Drawing.FontStyle;
+import com.belnevo.sfxnet.System.Drawing.Image;
+import com.belnevo.sfxnet.System.Drawing.KnownColor;
+import com.belnevo.sfxnet.System.Enum;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Int16;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Int64;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Single;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.System.UInt16;
+import com.belnevo.sfxnet.System.UInt64;
+import com.belnevo.sfxnet.internal.ae;
+import com.belnevo.sfxnet.internal.av;
+import com.belnevo.sfxnet.internal.ba;
+import com.belnevo.sfxnet.internal.ch;
+import com.belnevo.sfxnet.internal.ck;
+import com.belnevo.sfxnet.internal.db;
+import com.belnevo.sfxnet.internal.hp;
+import com.belnevo.sfxnet.internal.kt;
+import com.belnevo.sfxnet.internal.kv;
+import com.belnevo.sfxnet.internal.ma;
+import com.belnevo.sfxnet.internal.mv;
+import com.belnevo.sfxnet.internal.nb;
+import com.belnevo.sfxnet.internal.nx;
+
+public final class ChartObjectReader extends PersistableBase implements PersistableContext, ma
+{
+  private static class CacheLookup
+  {
+    // true when the object is not cached and its contents must be read from the stream
+    public Boolean readNeeded = new Boolean(false);
+    public Int64 cacheKey = new Int64(0L);
+    
+    private CacheLookup(Boolean paramBoolean, Int64 paramInt64)
+    {
+      this.readNeeded = paramBoolean;
+      this.cacheKey = paramInt64;
+    }
+  }
+  
+  private static class TypeResolution
+  {
+    public String memberName = (String)null;
+    public Boolean resolved = new Boolean(false);
+    public Object source = (Object)null;
+    public Int64 handle = new Int64(0L);
+    
+    private TypeResolution(Object paramObject, String paramString, Boolean paramBoolean, Int64 paramInt64)
+    {
+      this.source = paramObject;
+      this.memberName = paramString;
+      this.resolved = paramBoolean;
+      this.handle = paramInt64;
+    }
+  }
+  
+  private av reader = (av)null;
+  private Int64ObjectMap objectCache = (Int64ObjectMap)null;
+  private String assemblyName = (String)null;
+  private String typeName = (String)null;
+  private String assemblyAlias = (String)null;
+  private Assembly currentAssembly = (Assembly)null;
+  private Boolean legacyMode = new Boolean(false);
+  
+  public ChartObjectReader(nx paramnx)
+  {
+    this.reader = new av(paramnx);
+    this.objectCache = new Int64ObjectMap();
+  }
+  
+  public Boolean addFlag(NamedFlag paramNamedFlag)
+  {
+    paramNamedFlag.enabled.i(this.reader.aK());
+    return new Boolean(true);
+  }
+  
+  public Boolean addIntPair(NamedIntPair paramNamedIntPair)
+  {
+    paramNamedIntPair.start.an(this.reader.aQ());
+    return new Boolean(true);
+  }
+  
+  public Boolean addShortPair(NamedShortPair paramNamedShortPair)
+  {
+    paramNamedShortPair.minValue.i(this.reader.aP());
+    return new Boolean(true);
+  }
+  
+  public Boolean addDoublePair(NamedDoublePair paramNamedDoublePair)
+  {
+    paramNamedDoublePair.start.c(this.reader.aO());
+    return new Boolean(true);
+  }
+  
+  public Boolean addFloatPair(NamedFloatPair paramNamedFloatPair)
+  {
+    paramNamedFloatPair.start.F(this.reader.aT());
+    return new Boolean(true);
+  }
+  
+  public Boolean addText(NamedText paramNamedText)
+  {
+    Byte localByte = new Byte((short)0);
+    localByte.l(this.reader.aL());
+    if (Int32.B(Int32.g(localByte), new Int32(0)).mValue) {
+      paramNamedText.value = (String)null;
+    } else {
+      paramNamedText.value = this.reader.aU();
+    }
+    return new Boolean(true);
+  }
+  
+  public Boolean addColor(NamedColor paramNamedColor)
+  {
+    paramNamedColor.color.i((Color)readValue(paramNamedColor.color.fz(), new String("A"), new ObjFlags.Underlying(0), new Int64(0L)));
+    return new Boolean(true);
+  }
+  
+  public Boolean addValue(NamedValue paramNamedValue)
+  {
+    paramNamedValue.value.k(this.reader.aQ());
+    paramNamedValue.value.l(this.reader.aQ());
+    return new Boolean(true);
+  }
+  
+  public Boolean addImage(NamedImage paramNamedImage)
+  {
+    Int32 localInt32 = this.reader.aQ().eI();
+    if (Image.b(paramNamedImage.image, (Image)null).mValue) {
+      paramNamedImage.image.l();
+    }
+    if (Int32.s(localInt32, new Int32(0)).mValue)
+    {
+      Byte[] arrayOfByte = Byte.bj(localInt32);
+      this.reader.b(arrayOfByte, new Int32(0), localInt32.eI());
+      nb localStream = new nb(arrayOfByte);
+      paramNamedImage.image = Image.b(localStream);
+    }
+    return new Boolean(true);
+  }
+  
+  public Boolean addFont(NamedFont paramNamedFont)
+  {
+    Int64 localInt64 = new Int64(0L);
+    Boolean localBoolean = new Boolean(false);
+    CacheLookup localCacheLookup = new CacheLookup(localBoolean, localInt64);
+    Object localObject1 = lookupCache(localCacheLookup);
+    localBoolean.i(localCacheLookup.readNeeded);
+    localInt64.d(localCacheLookup.cacheKey);
+    Object localObject2 = localObject1;
+    if (Boolean.q(localBoolean).mValue)
+    {
+      paramNamedFont.font = ((Font)localObject2);
+      return new Boolean(false);
+    }
+    FontStyle.a localStyle = new FontStyle.a();
+    Int32 localInt321 = new Int32(0);
+    Single localSingle1 = new Single(8.0F);
+    localStyle.a(FontStyle.Regular.mUnderlyingValue);
+    NamedIntPair localNamedIntPair = new NamedIntPair(paramNamedFont.name, localInt321, new Int32(1));
+    addIntPair(localNamedIntPair).hd();
+    localInt321.an(localNamedIntPair.start);
+    String[] arrayOfString2 = new String[localInt321.mValue];
+    for (Int32 localInt322 = new Int32(0); Int32.E(localInt322, localInt321).mValue; Int32.at(localInt322))
+    {
+      String localString = (String)null;
+      NamedText localNamedText = new NamedText(paramNamedFont.name, localString);
+      addText(localNamedText).hd();
+      String str = localNamedText.value;
+      arrayOfString2[localInt322.mValue] = str;
+    }
+    NamedFloatPair localNamedFloatPair = new NamedFloatPair(paramNamedFont.name, localSingle1, new Single(8.0F));
+    addFloatPair(localNamedFloatPair).hd();
+    localSingle1.F(localNamedFloatPair.start);
+    Enum localEnum2 = resolveEnum(paramNamedFont.name, localStyle.M(), FontStyle.Regular.mUnderlyingValue.M());
+    localStyle.a((FontStyle.a)localEnum2);
+    paramNamedFont.font = new Font(arrayOfString2[0], localSingle1.lK(), localStyle.M(), kv.lt.mUnderlyingValue.kT());
+    this.objectCache.add(paramNamedFont.font, localInt64.dx());
+    return new Boolean(true);
+  }
+  
+  public Enum resolveEnum(String paramString, Enum paramEnum1, Enum paramEnum2)
+  {
+    UInt64 localUInt64 = new UInt64(0L);
+    if (Type.a(Enum.o(paramEnum1.s()), Type.b(Int32.class)).mValue) {
+      localUInt64.l(UInt64.u(this.reader.aW()));
+    } else {
+      localUInt64.l(this.reader.aX());
+    }
+    return (Enum)Enum.a(paramEnum1.s(), localUInt64.kO());
+  }
+  
+  public Object resolveObject(String paramString1, Object paramObject, String paramString2, ObjFlags.Underlying paramUnderlying)
+  {
+    Int64 localInt64 = new Int64(0L);
+    Boolean localBoolean = new Boolean(false);
+    CacheLookup localCacheLookup = new CacheLookup(localBoolean, localInt64);
+    Object localObject2 = lookupCache(localCacheLookup);
+    localBoolean.i(localCacheLookup.readNeeded);
+    localInt64.d(localCacheLookup.cacheKey);
+    Object localObject3 = localObject2;
+    if (Boolean.q(localBoolean).mValue) {
+      return localObject3;
+    }
+    if (String.o(paramString2, (String)null).mValue) {
+      paramUnderlying = ObjFlags.Underlying.e(paramUnderlying, ObjFlags.NoType.mUnderlyingValue);
+    }
+    ObjFlags.Underlying localUnderlying = paramUnderlying.be();
+    return readValue(paramObject, paramString2, localUnderlying, localInt64.dx());
+  }
+  
+  public Boolean checkPersisted(Object paramObject, String paramString, PersFlags.Underlying paramUnderlying)
+  {
+    UInt16 localUInt16 = new UInt16(0);
+    Int32 localInt32 = new Int32(0);
+    localInt32.an(paramString.o());
+    Char[] arrayOfChar = this.reader.w(localInt32.eI());
+    for (Int32 localInt321 = new Int32(0); Int32.E(localInt321, localInt32).mValue; Int32.at(localInt321)) {
+      if (Char.k(arrayOfChar[localInt321.mValue], paramString.ad(localInt321.eI())).mValue) {
+        return new Boolean(false);
+      }
+    }
+    this.currentAssembly = paramObject.s().dW();
+    this.typeName = paramObject.s().dT();
+    localUInt16.b(this.reader.aV());
+    this.reader.aQ();
+    if (Int32.B(Int32.y(Int32.o(localUInt16), new Int32(255)), new Int32(1)).mValue)
+    {
+      this.persFlags = PersFlags.Underlying.e(this.persFlags, PersFlags.Java.mUnderlyingValue);
+      this.legacyMode = new Boolean(true);
+    }
+    else
+    {
+      this.legacyMode = new Boolean(false);
+    }
+    this.legacyMode = new Boolean(false);
+    this.assemblyName = this.reader.aU();
+    this.assemblyAlias = this.reader.aU();
+    NamespaceRemapper localNamespaceRemapper = new NamespaceRemapper();
+    this.assemblyAlias = localNamespaceRemapper.remap(this.assemblyAlias);
+    return new Boolean(true);
+  }
+  
+  public void clearState() {}
+  
+  public Boolean isSupported2(String paramString)
+  {
+    return new Boolean(false);
+  }
+  
+  // Reads an object id and returns the cached instance for it, if any.
+  private Object lookupCache(CacheLookup paramCacheLookup)
+  {
+    Object localObject1 = (Object)null;
+    paramCacheLookup.cacheKey.d(this.reader.aR());
+    if (Int64.t(paramCacheLookup.cacheKey, NULL_REFERENCE).mValue)
+    {
+      paramCacheLookup.readNeeded = new Boolean(false);
+      localObject1 = (Object)null;
+    }
+    else
+    {
+      Object localObject2 = this.objectCache.get(paramCacheLookup.cacheKey.dx());
+      if (Object.b(localObject2, (Object)null).mValue)
+      {
+        paramCacheLookup.readNeeded = new Boolean(false);
+        localObject1 = localObject2;
+      }
+      else
+      {
+        paramCacheLookup.readNeeded = new Boolean(true);
+        localObject1 = (Object)null;
+      }
+    }
+    return localObject1;
+  }
+  
+  private Type resolveType(TypeResolution paramTypeResolution)
+  {
+    Int64 localInt64 = new Int64(0L);
+    paramTypeResolution.resolved = new Boolean(true);
+    paramTypeResolution.handle.d(this.reader.aR());
+    if (Int64.t(paramTypeResolution.handle, new Int64(0L)).mValue) {
+      return (Type)null;
+    }
+    Type localType = (Type)this.objectCache.get(paramTypeResolution.handle.dx());
+    Boolean localBoolean1 = this.reader.aK().hd();
+    if (Type.a(localType, (Type)null).mValue)
+    {
+      if (localBoolean1.mValue)
+      {
+        localInt64.d(this.reader.aR());
+        Assembly localAssembly = (Assembly)this.objectCache.get(localInt64.dx());
+        if (Assembly.a(localAssembly, (Assembly)null).mValue)
+        {
+          String localString = this.reader.aU();
+          if ((!Int32.B(localString.o(), new Int32(0)).mValue) && (!String.x(localString, this.assemblyName).mValue))
+          {
+            Boolean localBoolean2 = PersFlags.Underlying.j(PersFlags.Underlying.d(this.persFlags, PersFlags.FullName.mUnderlyingValue), new PersFlags.Underlying(0)).hd();
+            localAssembly = ChartTypeHelper.loadAssembly(localString, localBoolean2);
+          }
+          else
+          {
+            localAssembly = this.currentAssembly;
+          }
+          this.objectCache.add(localAssembly, localInt64.dx());
+        }
+        String str1 = this.reader.aU();
+        NamespaceRemapper localNamespaceRemapper1 = new NamespaceRemapper();
+        str1 = localNamespaceRemapper1.remap(str1);
+        String str2 = this.reader.aU();
+        NamespaceRemapper localNamespaceRemapper2 = new NamespaceRemapper();
+        str2 = localNamespaceRemapper2.remap(str2);
+        if (Assembly.a(localAssembly, this.currentAssembly).mValue) {
+          str1 = str1.d(this.assemblyAlias, this.typeName);
+        } else {
+          str1 = ChartTypeHelper.normalizeTypeName(str1);
+        }
+        if (Boolean.q(this.legacyMode).mValue)
+        {
+          String localFullName = String.d((Object)str1, (Object)str2);
+          localType = localAssembly.e(localFullName);
+          if (Type.a(localType, (Type)null).mValue)
+          {
+            if (!Object.b(paramTypeResolution.source, (Object)null).mValue)
+            {
+              Type[] arrayOfType = localAssembly.Y();
+              for (int i = 0; i < arrayOfType.length; i++)
+              {
+                Type localCandidate = arrayOfType[i];
+                if (String.x(localCandidate.R(), localFullName).mValue)
+                {
+                  localType = localCandidate;
+                  break;
+                }
+              }
+            }
+            else
+            {
+              localType = paramTypeResolution.source.s();
+            }
+          }
+        }
+        else
+        {
+          localType = ChartTypeHelper.resolveNestedType(localType, paramTypeResolution.source, localAssembly, str2, str1);
+        }
+        Boolean localBoolean3 = Type.b(localType, (Type)null).hd();
+        db.e(localBoolean3);
+        if (Type.a(localType, (Type)null).mValue) {
+          ck.u(String.b(CultureInfo.gj(), new String("Serializing: Type is null {0}{1}"), new Object[] { str1, str2 }));
+        }
+      }
+      else
+      {
+        if (Object.b(paramTypeResolution.source, (Object)null).mValue) {
+          localType = paramTypeResolution.source.s();
+        } else {
+          localType = this.currentAssembly.e(String.a(this.typeName, new String("."), paramTypeResolution.memberName));
+        }
+        Boolean localBoolean4 = Type.b(localType, (Type)null).hd();
+        db.e(localBoolean4);
+        if (Type.a(localType, (Type)null).mValue) {
+          ck.u(String.b(CultureInfo.gj(), new String("Serializing: Type is null {0}.{1}"), new Object[] { this.typeName, paramTypeResolution.memberName }));
+        }
+      }
+      if (Type.b(localType, (Type)null).mValue) {
+        this.objectCache.add(localType, paramTypeResolution.handle.dx());
+      }
+      paramTypeResolution.resolved = new Boolean(true);
+    }
+    else
+    {
+      paramTypeResolution.resolved = new Boolean(false);
+    }
+    return localType;
+  }
+  
+  private Type readType()
+  {
+    Boolean localBoolean = new Boolean(false);
+    Int64 localInt64 = new Int64(0L);
+    TypeResolution localTypeResolution = new TypeResolution((Object)null, (String)null, localBoolean, localInt64);
+    Type localType = resolveType(localTypeResolution);
+    localBoolean.i(localTypeResolution.resolved);
+    localInt64.d(localTypeResolution.handle);
+    return localType;
+  }
+  
+  private void readElements(Object paramObject, ObjFlags.Underlying paramUnderlying)
+  {
+    Boolean localBoolean1 = PersFlags.Underlying.j(PersFlags.Underlying.d(this.persFlags, PersFlags.KeepOldValues.mUnderlyingValue), new PersFlags.Underlying(0)).hd();
+    hp localItemProperty = (hp)null;
+    ba.a localKind = ba.a.B(Int32.f(this.reader.aP())).bd();
+    ObjFlags.Underlying localUnderlying = (ObjFlags.Underlying.j(ObjFlags.Underlying.d(paramUnderlying, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue ? ObjFlags.External.mUnderlyingValue : ObjFlags.None.mUnderlyingValue).be();
+    IIndexedStore localStore = paramObject instanceof IIndexedStore ? (IIndexedStore)paramObject : (IIndexedStore)null;
+    if (Object.b(localStore, (IIndexedStore)null).mValue)
+    {
+      Object localObject3 = (Object)null;
+      Int32[] arrayOfInt1 = (Int32[])null;
+      IIndexedStore.IndexedEntry localIndexedEntry = new IIndexedStore.IndexedEntry((Object)null, arrayOfInt1, localObject3);
+      localStore.add(localIndexedEntry);
+      Int32[] arrayOfInt = localIndexedEntry.indexes;
+      if (Boolean.q(localBoolean1).mValue) {
+        localStore.Clear();
+      }
+      if (Array.a(arrayOfInt, (Int32[])null).mValue) {
+        localStore = (IIndexedStore)null;
+      }
+    }
+    else if (Boolean.q(localBoolean1).mValue)
+    {
+      ChartTypeHelper.clearCollection(paramObject);
+    }
+    else if (Object.b(paramObject, (Object)null).mValue)
+    {
+      localItemProperty = paramObject.s().a(new String("Item"), new Type[] { Type.b(Int32.class) });
+    }
+    Int32 localInt32 = new Int32(0);
+    while (!Byte.t(this.reader.aL(), END_MARKER).mValue)
+    {
+      Object localObject2 = (Object)null;
+      Int32[] arrayOfInt5 = (Int32[])null;
+      Boolean localBoolean3 = new Boolean(true);
+      try
+      {
+        if (Object.b(localStore, (IIndexedStore)null).mValue)
+        {
+          arrayOfInt5 = (Int32[])Array.b((Array)resolveObject((String)null, (Object)null, (String)null, ObjFlags.Array.mUnderlyingValue.be()));
+          if (Array.a(arrayOfInt5, (Int32[])null).mValue) {
+            localBoolean3 = new Boolean(false);
+          } else if (localBoolean1.mValue) {
+            localObject2 = localStore.getValues(arrayOfInt5);
+          }
+        }
+        else if ((localBoolean1.mValue) && (hp.b(localItemProperty, (hp)null).mValue))
+        {
+          localObject2 = localItemProperty.a(paramObject, new Object[] { localInt32 });
+        }
+      }
+      catch (kt localException) {}
+      if (localBoolean3.mValue)
+      {
+        Object localObject6 = readValueOfKind(localObject2, (String)null, localKind.bd(), new Boolean(false), localUnderlying.be());
+        if ((Boolean.q(localBoolean1).mValue) || (Object.a(localObject2, (Object)null).mValue)) {
+          if (Object.b(localStore, (IIndexedStore)null).mValue) {
+            localStore.setValues(arrayOfInt5, localObject6);
+          } else {
+            ChartTypeHelper.addToCollection(paramObject, localObject6);
+          }
+        }
+      }
+      Int32.at(localInt32);
+    }
+  }
+  
+  private Object readArray(Array paramArray, ObjFlags.Underlying paramUnderlying)
+  {
+    Int32 localInt32 = new Int32(0);
+    ba.a localKind = new ba.a();
+    ObjFlags.Underlying localUnderlying = (ObjFlags.Underlying.j(ObjFlags.Underlying.d(paramUnderlying, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue ? ObjFlags.External.mUnderlyingValue : ObjFlags.None.mUnderlyingValue).be();
+    Type localType1;
+    if (this.reader.aK().hd().mValue)
+    {
+      localKind.a(ba.a.B(Int32.f(this.reader.aP())));
+      if (ba.a.i(localKind, ba.mW.mUnderlyingValue).mValue)
+      {
+        localType1 = readType();
+        localKind.a(Type.j(localType1));
+      }
+      else
+      {
+        localType1 = PersistableBase.typeFromCode(localKind.bd());
+      }
+    }
+    else
+    {
+      localType1 = (Type)null;
+      localKind.a(ba.mW.mUnderlyingValue);
+    }
+    localInt32.an(this.reader.aQ());
+    localInt32.an(this.reader.aQ());
+    Array localArray = paramArray;
+    if ((ObjFlags.Underlying.i(ObjFlags.Underlying.d(paramUnderlying, ObjFlags.Reuse.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue) || (Int32.s(localInt32, paramArray.o()).mValue)) {
+      localArray = Array.a(localType1, localInt32.eI());
+    }
+    switch (localKind.mValue)
+    {
+    case 14: 
+      {
+        Double[] arrayOfDouble = (Double[])Array.b(localArray);
+        for (Int32 localInt321 = new Int32(0); Int32.E(localInt321, localInt32).mValue; Int32.at(localInt321)) {
+          arrayOfDouble[localInt321.mValue].c(this.reader.aO());
+        }
+        break;
+      }
+    case 9: 
+      {
+        Int32[] arrayOfInt = (Int32[])Array.b(localArray);
+        for (Int32 localInt322 = new Int32(0); Int32.E(localInt322, localInt32).mValue; Int32.at(localInt322)) {
+          arrayOfInt[localInt322.mValue].an(this.reader.aQ());
+        }
+        break;
+      }
+    default: 
+      for (Int32 localInt323 = new Int32(0); Int32.E(localInt323, localInt32).mValue; Int32.at(localInt323))
+      {
+        Object localObject2 = (Object)null;
+        if ((PersFlags.Underlying.j(PersFlags.Underlying.d(this.persFlags, PersFlags.KeepOldValues.mUnderlyingValue), new PersFlags.Underlying(0)).mValue) && (Array.b(paramArray, (Array)null).mValue) && (Int32.E(localInt323, paramArray.o()).mValue)) {
+          localObject2 = paramArray.d(localInt323.eI());
+        }
+        localArray.a(readValueOfKind(localObject2, (String)null, new ba.a(0), new Boolean(true), localUnderlying.be()), localInt323.eI());
+      }
+    }
+    return localArray;
+  }
+  
+  private Color readColor()
+  {
+    Color localColor = (Color)null;
+    Int16 localInt16 = this.reader.aP().gV();
+    switch (localInt16.mValue)
+    {
+    case -1: 
+      Byte localByte1 = new Byte((short)0);
+      Byte localByte2 = new Byte((short)0);
+      Byte localByte3 = new Byte((short)0);
+      Byte localByte4 = new Byte((short)0);
+      localByte1.l(this.reader.aL());
+      localByte2.l(this.reader.aL());
+      localByte3.l(this.reader.aL());
+      localByte4.l(this.reader.aL());
+      if (Int32.B(Int32.g(localByte1), new Int32(0)).mValue)
+      {
+        localColor = Color.il();
+      }
+      else
+      {
+        Int32 localInt321 = Int32.g(localByte1.hs());
+        Int32 localInt322 = Int32.g(localByte2.hs());
+        Int32 localInt323 = Int32.g(localByte3.hs());
+        Int32 localInt324 = Int32.g(localByte4.hs());
+        localColor = Color.e(localInt321, localInt322, localInt323, localInt324);
+      }
+      break;
+    case -2: 
+      localColor = Color.km;
+      break;
+    default: 
+      KnownColor.Underlying localUnderlying = KnownColor.Underlying.aE(Int32.f(localInt16.gV()));
+      localColor = Color.k(localUnderlying);
+    }
+    return localColor;
+  }
+  
+  private ae readPoint()
+  {
+    Int32 localInt321 = new Int32(0);
+    Int32 localInt322 = new Int32(0);
+    localInt321.an(this.reader.aQ());
+    localInt322.an(this.reader.aQ());
+    return new ae(localInt321.eI(), localInt322.eI());
+  }
+  
+  private Object readValue(Object paramObject, String paramString, ObjFlags.Underlying paramUnderlying, Int64 paramInt64)
+  {
+    Int64 localInt64 = new Int64(0L);
+    Boolean localBoolean1 = new Boolean(false);
+    Byte localByte1 = new Byte((short)0);
+    Byte localByte3 = new Byte((short)0);
+    Object localObject4 = paramObject;
+    if ((PersFlags.Underlying.i(PersFlags.Underlying.d(this.persFlags, PersFlags.KeepOldValues.mUnderlyingValue), new PersFlags.Underlying(0)).mValue) && (ObjFlags.Underlying.i(ObjFlags.Underlying.d(paramUnderlying, ObjFlags.Reuse.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue)) {
+      paramObject = (Object)null;
+    }
+    localByte1.l(this.reader.aL());
+    if (Byte.t(localByte1, UNCHANGED_MARKER).mValue) {
+      return paramObject;
+    }
+    if (Byte.t(localByte1, SPECIAL_MARKER).mValue)
+    {
+      switch (this.reader.aL().hs().mValue)
+      {
+      case 1: 
+        return readColor();
+      case 4: 
+        return readPoint();
+      default: 
+        return (Object)null;
+      }
+    }
+    if (Byte.t(localByte1, ARRAY_MARKER).mValue) {
+      return readArray(paramObject instanceof Array ? (Array)paramObject : (Array)null, paramUnderlying.be());
+    }
+    TypeResolution localTypeResolution = new TypeResolution(paramObject, paramString, localBoolean1, localInt64);
+    Type localType = resolveType(localTypeResolution);
+    localBoolean1.i(localTypeResolution.resolved);
+    localInt64.d(localTypeResolution.handle);
+    if ((Type.a(localType, (Type)null).mValue) && (Object.a(paramObject, (Object)null).mValue)) {
+      return (Object)null;
+    }
+    Boolean localBoolean2 = ObjFlags.Underlying.j(ObjFlags.Underlying.d(paramUnderlying, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).hd();
+    Object localObject2;
+    if ((!Object.a(paramObject, (Object)null).mValue) && (!new Boolean((Type.b(localType, paramObject.s()).mValue) && (ObjFlags.Underlying.i(ObjFlags.Underlying.d(paramUnderlying, ObjFlags.Reuse.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue)).mValue))
+    {
+      localObject2 = paramObject;
+    }
+    else
+    {
+      mv localmv = localBoolean2.mValue ? this.parent : (mv)null;
+      localObject2 = ChartTypeHelper.createInstance(localType, localmv, this.currentAssembly);
+      if (Object.a(localObject2, (Object)null).mValue) {
+        localObject2 = localObject4;
+      }
+    }
+    if (Int64.k(paramInt64, new Int64(0L)).mValue) {
+      this.objectCache.add(localObject2, paramInt64.dx());
+    }
+    if (Byte.t(localByte1, COLLECTION_MARKER).mValue)
+    {
+      readElements(localObject2, paramUnderlying.be());
+      localByte1.l(this.reader.aL());
+    }
+    switch (localByte1.mValue)
+    {
+    case 2: 
+      Int32 localInt32 = new Int32(0);
+      for (;;)
+      {
+        localByte3.l(this.reader.aL());
+        if (Byte.t(localByte3, END_MARKER).mValue) {
+          return localObject2;
+        }
+        ChartTypeHelper.addToCollection(localObject2, resolveObject(localInt32.a((ch)this.culture), (Object)null, (String)null, new ObjFlags.Underlying(0)));
+        Int32.at(localInt32);
+        Int32.at(localInt32);
+      }
+    case 0: 
+      Updatable localUpdatable = localObject2 instanceof Updatable ? (Updatable)localObject2 : (Updatable)null;
+      Boolean localBoolean5 = new Boolean(false);
+      if (Object.b(localUpdatable, (Updatable)null).mValue) {
+        localUpdatable.afterRead(localBoolean5, this);
+      }
+      break;
+    }
+    com.belnevo.sfxnet.internal.g localg = localObject2 instanceof com.belnevo.sfxnet.internal.g ? (com.belnevo.sfxnet.internal.g)localObject2 : (com.belnevo.sfxnet.internal.g)null;
+    if (Object.b(localg, (com.belnevo.sfxnet.internal.g)null).mValue) {
+      localg.h((Object)null);
+    }
+    return localObject2;
+  }
+  
+  private Object readValueOfKind(Object paramObject, String paramString, ba.a paramKind, Boolean paramBoolean, ObjFlags.Underlying paramUnderlying)
+  {
+    if (paramBoolean.mValue) {
+      paramKind.a(ba.a.B(Int32.f(this.reader.aP())));
+    }
+    if (ba.a.i(paramKind, ba.mW.mUnderlyingValue).mValue)
+    {
+      Byte localByte1 = new Byte((short)0);
+      localByte1.l(this.reader.aL());
+      if (Byte.t(localByte1, ENUM_MARKER).mValue)
+      {
+        Boolean localBoolean1 = new Boolean(false);
+        Int64 localInt64 = new Int64(0L);
+        TypeResolution localTypeResolution = new TypeResolution(paramObject, (String)null, localBoolean1, localInt64);
+        Type localType2 = resolveType(localTypeResolution);
+        localBoolean1.i(localTypeResolution.resolved);
+        localInt64.d(localTypeResolution.handle);
+        return Enum.b(localType2, readValueOfKind((Object)null, paramString, new ba.a(0), new Boolean(true), paramUnderlying.be()));
+      }
+      if (Byte.t(localByte1, OBJECT_MARKER).mValue) {
+        return readValue(paramObject, (String)null, new ObjFlags.Underlying(0), new Int64(0L));
+      }
+      if (Byte.t(localByte1, ARRAY_VALUE_MARKER).mValue) {
+        return readArray((Array)null, new ObjFlags.Underlying(0));
+      }
+      if (Byte.t(localByte1, COLOR_MARKER).mValue)
+      {
+        Color localColor = Color.km.fz();
+        NamedColor localNamedColor = new NamedColor(paramString, localColor);
+        addColor(localNamedColor).hd();
+        localColor.i(localNamedColor.color);
+        return localColor;
+      }
+      if (Byte.t(localByte1, POINT_MARKER).mValue) {
+        return readPoint();
+      }
+      return resolveObject(paramString, paramObject, (String)null, paramUnderlying.be());
+    }
+    switch (paramKind.mValue)
+    {
+    case 3: 
+      return this.reader.aK();
+    case 4: 
+      return this.reader.aM();
+    case 5: 
+      return this.reader.aS();
+    case 6: 
+      return this.reader.aL();
+    case 7: 
+      return this.reader.aP();
+    case 9: 
+      return this.reader.aQ();
+    case 10: 
+      return this.reader.aW();
+    case 11: 
+      return this.reader.aR();
+    case 12: 
+      return this.reader.aX();
+    case 8: 
+      return this.reader.aV();
+    case 13: 
+      return this.reader.aT();
+    case 14: 
+      return this.reader.aO();
+    case 15: 
+      return this.reader.aN();
+    case 16: 
+      return ChartRenderUtils.fromOADate(this.reader.aO().I().I());
+    case 18: 
+      return this.reader.aU();
+    case 0: 
+      return (Object)null;
+    case 2: 
+      return (Object)null;
+    }
+    return (Object)null;
+  }
+  
+  @Override
+  public Object copyFrom(Object paramObject)
+  {
+    super.copyFrom((ChartObjectReader)paramObject);
+    ChartObjectReader localChartObjectReader = (ChartObjectReader)paramObject;
+    this.reader = localChartObjectReader.reader;
+    this.objectCache = localChartObjectReader.objectCache;
+    this.assemblyName = localChartObjectReader.assemblyName;
+    this.typeName = localChartObjectReader.typeName;
+    this.assemblyAlias = localChartObjectReader.assemblyAlias;
+    this.currentAssembly = localChartObjectReader.currentAssembly;
+    this.legacyMode.i(localChartObjectReader.legacyMode);
+    return this;
+  }
+  
+  @Override
+  public void reset()
+  {
+    super.reset();
+    this.legacyMode = new Boolean();
+  }
+  
+  public static Assembly GetAssembly()
+  {
+    return new PelvoRix_WebForms();
+  }
+}

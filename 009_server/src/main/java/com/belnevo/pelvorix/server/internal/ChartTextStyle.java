@@ -1,0 +1,88 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.AdornmentBase;
+import com.belnevo.sfxnet.internal.DrawSurface;
+import com.belnevo.sfxnet.internal.DrawTarget;
+
+public final class ChartTextStyle extends Object implements AdornmentBase
+{
+    /**
+     * A new style starts enabled with hasFont false, so dispose leaves font alone until hasFont is
+     * set.
+     */
+    public ChartTextStyle(HighlightTarget owner)
+    {
+        this.gridStyle = (DrawSurface)null;
+        this.axisStyle = (DrawTarget)null;
+        this.font = (Font)null;
+        this.color = new Color();
+        this.hasFont = new Boolean(false);
+        this.owner = (HighlightTarget)null;
+        this.enabled = new Boolean(false);
+        this.owner = owner;
+        this.enabled = new Boolean(true);
+    }
+
+    public void dispose()
+    {
+        // the font is only released when this style owns it
+        if (this.hasFont.mValue)
+            this.font.l();
+        // gridStyle and axisStyle are disposed whenever they are present, regardless of hasFont.
+        if (DrawSurface.opInequality(this.gridStyle, (DrawSurface)null).mValue)
+            this.gridStyle.dispose();
+        if (DrawTarget.opInequality(this.axisStyle, (DrawTarget)null).mValue)
+            this.axisStyle.dispose();
+    }
+
+    @Override
+    public Object b(Object _object)
+    {
+        super.b((ChartTextStyle)_object);
+        // Afterwards font, gridStyle, axisStyle and owner are the source's own objects, and
+        // hasFont is carried over through i. A dispose on either style therefore acts on those
+        // same shared instances.
+        this.gridStyle = ((ChartTextStyle)_object).gridStyle;
+        this.axisStyle = ((ChartTextStyle)_object).axisStyle;
+        this.font = ((ChartTextStyle)_object).font;
+        this.color.i(((ChartTextStyle)_object).color);
+        this.hasFont.i(((ChartTextStyle)_object).hasFont);
+        this.owner = ((ChartTextStyle)_object).owner;
+        this.enabled.i(((ChartTextStyle)_object).enabled);
+        return (Object)this;
+    }
+
+    @Override
+    public void bS()
+    {
+        super.bS();
+        this.color = new Color();
+        this.hasFont = new Boolean();
+        this.enabled = new Boolean();
+    }
+
+    public DrawSurface gridStyle;
+
+    public DrawTarget axisStyle;
+
+    public Font font;
+
+    public Color color;
+
+    public Boolean hasFont;
+
+    public HighlightTarget owner;
+
+    public Boolean enabled;
+
+    public static Assembly GetAssembly()
+    {
+        return (Assembly)new PelvoRix_WebForms();
+    }
+}

@@ -1,0 +1,129 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.hs;
+import com.belnevo.sfxnet.internal.jq;
+import com.belnevo.sfxnet.internal.np;
+
+public final class ClientScriptRegistrar extends Object
+{
+  private static final String PARAM_MARKER = new String("####param####");
+  private static Type dhtmlDummyType = (Type)null;
+
+  /**
+   * Looked up on first use and kept in a static field. While the lookup yields null, it is
+   * repeated on the next call.
+   */
+  private static Type getDhtmlDummyType()
+  {
+    if (Type.a(dhtmlDummyType, (Type)null).mValue)
+    {
+      dhtmlDummyType = Assembly.f(new String("PelvoRix.WebForms.Dhtml")).e(new String("com.belnevo.pelvorix.server.internal.Dhtml.Dummy"));
+    }
+
+    return dhtmlDummyType;
+  }
+
+  public static String resolveUrl(np page, String url)
+  {
+    return resolveUrlFor(page.lm(), url);
+  }
+
+  public static String resolveUrlFor(hs resolver, String url)
+  {
+    return resolveUrlIn(resolver, url, getDhtmlDummyType());
+  }
+
+  public static String resolveUrlIn(hs resolver, String url, Type scriptType)
+  {
+    // A null scriptType falls back to the Dhtml dummy type.
+    return resolver.a(Type.b(scriptType, (Type)null).mValue ? scriptType : getDhtmlDummyType(), url);
+  }
+
+  public static void registerClientScript(jq context)
+  {
+    ScriptManagerBridge.registerClientScriptResource(context, getDhtmlDummyType(), new String("scripts.chartfxclient.js"));
+  }
+
+  public static void registerCallbackScripts(jq context)
+  {
+    np page = context.iR();
+
+    // Without a page, nothing is registered.
+    if (np.a(page, (np)null).mValue)
+    {
+      return;
+    }
+
+    // The quoted marker stands in for the click id, so registerCallbackFunction can later replace
+    // it with the clickId parameter.
+    String callback = page.lm().a(context, new String("'####param####'"), new String("SFX_OnCallbackReady"), new String("chartId"), new String("SFX_OnCallbackError"), new com.belnevo.sfxnet.System.Boolean(true));
+
+    registerCallbackFunction(new String("SFX_Callback"), callback, context);
+
+    // The bare marker is passed here but is replaced only in its quoted form, so this relies on
+    // the generated call quoting it.
+    String postBack = page.lm().a(context, PARAM_MARKER);
+
+    registerCallbackFunction(new String("SFX_PostBack"), postBack, context);
+  }
+
+  // Wraps the generated call in a JavaScript function taking (chartId, clickId).
+  private static void registerCallbackFunction(String name, String call, jq context) {
+    // The single-quoted context.iS() value becomes the chartId parameter. For SFX_Callback the
+    // script is "function SFX_Callback (chartId, clickId) {", the call, then "}"; "{{" is an
+    // escaped brace.
+    String decoratedCall = call.d(String.a(new String("'"), context.iS(), new String("'")), new String("chartId")).d(new String("'####param####'"), new String("clickId"));
+
+    String[] parts = new String[3]; parts[0] = String.b(CultureInfo.gj(), new String("function {0} (chartId, clickId) {{\n"), new Object[] { name }); parts[1] = String.b(CultureInfo.gj(), new String("{0};\n"), new Object[] { decoratedCall }); parts[2] = new String("}\n"); String script = String.a(parts);
+
+    ScriptManagerBridge.registerClientScriptBlock(context, Type.b(ClientScriptRegistrar.class), name, script, new com.belnevo.sfxnet.System.Boolean(true));
+  }
+
+  /**
+   * Emits a call to one of the two functions that registerCallbackScripts defines.
+   */
+  public static String buildCallbackCall(String chartId, String clickId, com.belnevo.sfxnet.System.Boolean useCallback)
+  {
+    if (useCallback.mValue)
+    {
+      return String.b(CultureInfo.gj(), new String("SFX_Callback('{0}','{1}')"), new Object[] { chartId, clickId });
+    }
+
+    return String.b(CultureInfo.gj(), new String("SFX_PostBack('{0}','{1}')"), new Object[] { chartId, clickId });
+  }
+
+  public static void registerViewStateField(jq context, String value)
+  {
+    ScriptManagerBridge.registerHiddenField(context, getViewStateKey(context.iS()), value);
+  }
+
+  public static String getViewStateValue(jq context)
+  {
+    // Without a page, the result is null.
+    if (np.b(context.iR(), (np)null).mValue)
+    {
+      return context.iR().jz().eO().X(getViewStateKey(context.iS()));
+    }
+
+    return (String)null;
+  }
+
+  /**
+   * For "chart1" the key is "__chart1_VIEWSTATE". registerViewStateField and getViewStateValue
+   * share this key, so a stored value can be read back.
+   */
+  private static String getViewStateKey(String value)
+  {
+    return String.b(CultureInfo.gj(), new String("__{0}_VIEWSTATE"), new Object[] { value });
+  }
+
+  public static Assembly GetAssembly() {
+    return new PelvoRix_WebForms();
+  }
+}

@@ -1,0 +1,125 @@
+package com.belnevo.pelvorix.server.internal;
+
+/**
+ * Walks from one color toward another in a fixed number of steps. Each channel keeps a start,
+ * current and per-step value as Single; alpha is a single Int32.
+ */
+public class ColorGradient extends com.belnevo.sfxnet.System.Object
+{
+	private com.belnevo.sfxnet.System.Single startRed = new com.belnevo.sfxnet.System.Single(0.0F);
+	private com.belnevo.sfxnet.System.Single startGreen = new com.belnevo.sfxnet.System.Single(0.0F);
+	private com.belnevo.sfxnet.System.Single startBlue = new com.belnevo.sfxnet.System.Single(0.0F);
+	private com.belnevo.sfxnet.System.Single currentRed = new com.belnevo.sfxnet.System.Single(0.0F);
+	private com.belnevo.sfxnet.System.Single currentGreen = new com.belnevo.sfxnet.System.Single(0.0F);
+	private com.belnevo.sfxnet.System.Single currentBlue = new com.belnevo.sfxnet.System.Single(0.0F);
+	private com.belnevo.sfxnet.System.Single stepRed = new com.belnevo.sfxnet.System.Single(0.0F);
+	private com.belnevo.sfxnet.System.Single stepGreen = new com.belnevo.sfxnet.System.Single(0.0F);
+	private com.belnevo.sfxnet.System.Single stepBlue = new com.belnevo.sfxnet.System.Single(0.0F);
+	private com.belnevo.sfxnet.System.Int32 alpha = new com.belnevo.sfxnet.System.Int32(0);
+	/**
+	 * The color is built from the current fields before they advance, so the first call after
+	 * reset() uses the values reset() set. steps is not stored, so nothing stops calls beyond
+	 * steps.
+	 */
+	public com.belnevo.sfxnet.System.Drawing.Color next()
+	{
+		com.belnevo.sfxnet.System.Drawing.Color red = com.belnevo.sfxnet.System.Drawing.Color.e(this.alpha.eI(), com.belnevo.sfxnet.System.Int32.k(this.currentRed.lK()), com.belnevo.sfxnet.System.Int32.k(this.currentGreen.lK()), com.belnevo.sfxnet.System.Int32.k(this.currentBlue.lK())).fz();
+		this.currentRed = com.belnevo.sfxnet.System.Single.h(this.currentRed, this.stepRed);
+		this.currentGreen = com.belnevo.sfxnet.System.Single.h(this.currentGreen, this.stepGreen);
+		this.currentBlue = com.belnevo.sfxnet.System.Single.h(this.currentBlue, this.stepBlue);
+		return red;
+	}
+	public ColorGradient(com.belnevo.sfxnet.System.Drawing.Color startColor, com.belnevo.sfxnet.System.Drawing.Color endColor, com.belnevo.sfxnet.System.Int32 steps)
+	{
+		com.belnevo.sfxnet.System.Int32 startR = new com.belnevo.sfxnet.System.Int32(0);
+		com.belnevo.sfxnet.System.Int32 startG = new com.belnevo.sfxnet.System.Int32(0);
+		com.belnevo.sfxnet.System.Int32 startB = new com.belnevo.sfxnet.System.Int32(0);
+		com.belnevo.sfxnet.System.Int32 endR = new com.belnevo.sfxnet.System.Int32(0);
+		com.belnevo.sfxnet.System.Int32 endG = new com.belnevo.sfxnet.System.Int32(0);
+		com.belnevo.sfxnet.System.Int32 endB = new com.belnevo.sfxnet.System.Int32(0);
+
+		// steps is checked against zero before it is used for the step fields. Failing the check
+		// throws with the ErrSteps message.
+		if (com.belnevo.sfxnet.System.Int32.F(steps, new com.belnevo.sfxnet.System.Int32(0)).mValue)
+			throw new com.belnevo.sfxnet.internal.ne(Chart.getString(new com.belnevo.sfxnet.System.String("ErrSteps")));
+		// alpha is read from startColor only and never changes after this, so every color next()
+		// builds is passed the same value.
+		this.alpha.an(com.belnevo.sfxnet.System.Int32.g(startColor.ib()));
+
+		com.belnevo.sfxnet.System.Int32.as(steps);
+		startR.an(com.belnevo.sfxnet.System.Int32.g(startColor.ij()));
+		startG.an(com.belnevo.sfxnet.System.Int32.g(startColor.ie()));
+		startB.an(com.belnevo.sfxnet.System.Int32.g(startColor.ic()));
+
+		endR.an(com.belnevo.sfxnet.System.Int32.g(endColor.ij()));
+		endG.an(com.belnevo.sfxnet.System.Int32.g(endColor.ie()));
+		endB.an(com.belnevo.sfxnet.System.Int32.g(endColor.ic()));
+
+		// Each step field is derived from that channel's end value, start value and steps. The
+		// three channels are computed independently.
+		this.stepRed.F(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.bW(com.belnevo.sfxnet.System.Int32.k(endR, startR)), com.belnevo.sfxnet.System.Single.bW(steps)));
+
+		this.stepGreen.F(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.bW(com.belnevo.sfxnet.System.Int32.k(endG, startG)), com.belnevo.sfxnet.System.Single.bW(steps)));
+
+		this.stepBlue.F(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.bW(com.belnevo.sfxnet.System.Int32.k(endB, startB)), com.belnevo.sfxnet.System.Single.bW(steps)));
+
+		this.startRed.F(com.belnevo.sfxnet.System.Single.bW(startR));
+
+		this.startGreen.F(com.belnevo.sfxnet.System.Single.bW(startG));
+
+		this.startBlue.F(com.belnevo.sfxnet.System.Single.bW(startB));
+
+
+		// reset() runs last so the current fields begin from the start fields just set.
+		this.reset();
+	}
+	/**
+	 * Restarts the sequence; step fields and alpha are unchanged.
+	 */
+	public void reset()
+	{
+		this.currentRed.F(this.startRed);
+		this.currentGreen.F(this.startGreen);
+		this.currentBlue.F(this.startBlue);
+	}
+	/**
+	 * Copies the current position too, so the copy continues where the source stands rather than
+	 * restarting.
+	 */
+	@Override
+	public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object other)
+	{
+		super.b((ColorGradient)other);
+		this.startRed.F(((ColorGradient)other).startRed);
+		this.startGreen.F(((ColorGradient)other).startGreen);
+		this.startBlue.F(((ColorGradient)other).startBlue);
+		this.currentRed.F(((ColorGradient)other).currentRed);
+		this.currentGreen.F(((ColorGradient)other).currentGreen);
+		this.currentBlue.F(((ColorGradient)other).currentBlue);
+		this.stepRed.F(((ColorGradient)other).stepRed);
+		this.stepGreen.F(((ColorGradient)other).stepGreen);
+		this.stepBlue.F(((ColorGradient)other).stepBlue);
+		this.alpha.an(((ColorGradient)other).alpha);
+		com.belnevo.sfxnet.System.Object object = (com.belnevo.sfxnet.System.Object)this;
+		return object;
+	}
+	@Override
+	public void bS()
+	{
+		super.bS();
+		this.startRed = new com.belnevo.sfxnet.System.Single();
+		this.startGreen = new com.belnevo.sfxnet.System.Single();
+		this.startBlue = new com.belnevo.sfxnet.System.Single();
+		this.currentRed = new com.belnevo.sfxnet.System.Single();
+		this.currentGreen = new com.belnevo.sfxnet.System.Single();
+		this.currentBlue = new com.belnevo.sfxnet.System.Single();
+		this.stepRed = new com.belnevo.sfxnet.System.Single();
+		this.stepGreen = new com.belnevo.sfxnet.System.Single();
+		this.stepBlue = new com.belnevo.sfxnet.System.Single();
+		this.alpha = new com.belnevo.sfxnet.System.Int32();
+	}
+	public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
+	{
+		return new com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms();
+	}
+}

@@ -1,0 +1,1754 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.pelvorix.server.internal.Internal.CheckImage;
+import com.belnevo.pelvorix.server.internal.Internal.CommandPaintFlags;
+import com.belnevo.pelvorix.server.internal.Internal.CommandPaintStyle;
+import com.belnevo.pelvorix.server.internal.Internal.CommandStates;
+import com.belnevo.pelvorix.server.internal.Internal.DrawItemCmdState;
+import com.belnevo.pelvorix.server.internal.Internal.HiliteFlags;
+import com.belnevo.pelvorix.server.internal.Internal.PaintStyle;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Drawing.Bitmap;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Drawing2D.LinearGradientMode;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Drawing.FontStyle;
+import com.belnevo.sfxnet.System.Drawing.Image;
+import com.belnevo.sfxnet.System.Drawing.SolidBrush;
+import com.belnevo.sfxnet.System.Drawing.StringAlignment;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Single;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.bi;
+import com.belnevo.sfxnet.internal.bl;
+import com.belnevo.sfxnet.internal.cx;
+import com.belnevo.sfxnet.internal.dw;
+import com.belnevo.sfxnet.internal.e;
+import com.belnevo.sfxnet.internal.ej;
+import com.belnevo.sfxnet.internal.es;
+import com.belnevo.sfxnet.internal.eu;
+import com.belnevo.sfxnet.internal.fe;
+import com.belnevo.sfxnet.internal.ge;
+import com.belnevo.sfxnet.internal.gi;
+import com.belnevo.sfxnet.internal.gn;
+import com.belnevo.sfxnet.internal.gx;
+import com.belnevo.sfxnet.internal.ha;
+import com.belnevo.sfxnet.internal.is;
+import com.belnevo.sfxnet.internal.jf;
+import com.belnevo.sfxnet.internal.kv;
+import com.belnevo.sfxnet.internal.lp;
+import com.belnevo.sfxnet.internal.lw;
+import com.belnevo.sfxnet.internal.mj;
+import com.belnevo.sfxnet.internal.ms;
+import com.belnevo.sfxnet.internal.nf;
+
+import java.util.Arrays;
+import java.util.EnumSet;
+import java.util.Iterator;
+
+public final class CommandPainter extends Object implements CommandPainter2, ChartRenderer3
+{
+   private Int32 baseOffset;
+   private Int32 padding;
+   private ms[] brushes;
+   private PaintStyle.Underlying paintStyle;
+   private Int32 imageWidth;
+   private Int32 imageHeight;
+   private Int32 textOffset;
+   private Int32 originX;
+   private Int32 originY;
+   private Bitmap fadedBitmap;
+   private Image sourceImage;
+   public Bitmap checkImage;
+   private Font font;
+   private CommandPaintStyle.Underlying commandPaintStyle;
+   private gn gradientBrushA;
+   private gn gradientBrushB;
+   private gn gradientBrushC;
+   private Color lastBackColor;
+   private Color lastBorderColor;
+   private Color normalBackColor;
+   private Color normalBorderColor;
+   private Color pushedBackColor;
+   private Color pushedBorderColor;
+   private Color pushedTextColor;
+   private Color disabledBackColor;
+   private Color disabledBorderColor;
+   private Color disabledTextColor;
+   private Color selectedColor;
+   private ge arrowBrush;
+   private Boolean colorsDirty;
+   private static final int CHECK_SIZE = 11;
+   private static final Int32 checkSize;
+   /**
+    * The string formats are created lazily on first text draw and shared by all instances.
+    * stringFormatB is only created together with stringFormatA, so it must never be tested on its
+    * own.
+    */
+   private static bl stringFormatA = (bl) null;
+   private static bl stringFormatB = (bl) null;
+   private static bl stringFormatC = (bl) null;
+   /**
+    * Shared by every painter. applyStyle resets it, and drawItem writes each item's state back
+    * into it. Pens and brushes created on it therefore outlive a single item.
+    */
+   private static PaintState sharedContext = new PaintState();
+   private static Int32 menuOffset = new Int32(0);
+   /**
+    * Must be set before a painter without its own font is measured or styled, because the font
+    * fallback and menuOffset read it.
+    */
+   public static CommandMenuHost theme = (CommandMenuHost) null;
+
+	public CommandPainter()
+	{
+      this.baseOffset = new Int32(0);
+      this.padding = new Int32(0);
+      this.brushes = (ms[]) null;
+      this.paintStyle = new PaintStyle.Underlying();
+      this.imageWidth = new Int32(0);
+      this.imageHeight = new Int32(0);
+      this.textOffset = new Int32(0);
+      this.originX = new Int32(0);
+      this.originY = new Int32(0);
+      this.fadedBitmap = (Bitmap) null;
+      this.sourceImage = (Image) null;
+      this.checkImage = (Bitmap) null;
+      this.font = (Font) null;
+      this.commandPaintStyle = new CommandPaintStyle.Underlying();
+      this.gradientBrushA = (gn) null;
+      this.gradientBrushB = (gn) null;
+      this.gradientBrushC = (gn) null;
+      this.lastBackColor = new Color();
+      this.lastBorderColor = new Color();
+      this.normalBackColor = new Color();
+      this.normalBorderColor = new Color();
+      this.pushedBackColor = new Color();
+      this.pushedBorderColor = new Color();
+      this.pushedTextColor = new Color();
+      this.disabledBackColor = new Color();
+      this.disabledBorderColor = new Color();
+      this.disabledTextColor = new Color();
+      this.selectedColor = new Color();
+      this.arrowBrush = (ge) null;
+      this.colorsDirty = new Boolean(false);
+		this.baseOffset.an(ChartLayoutBase.scaleToDpi(new Int32(2)));
+		this.padding.an(ChartLayoutBase.scaleToDpi(new Int32(4)));
+		this.imageHeight.an(ChartLayoutBase.scaleToDpi(new Int32(22)));
+		// imageWidth is copied from the already scaled height before textOffset is derived from
+		// it, so the order of these lines matters.
+		this.imageWidth.an(this.imageHeight);
+		this.textOffset.an(Int32.i(this.imageWidth, new Int32(2)));
+		// There is one cached image-attributes slot per ButtonState: Normal, Faded and Disabled.
+		this.brushes = new ms[3];
+		// Faded is the default; drawItemImage ignores Faded buttons when the style lacks this bit.
+		this.commandPaintStyle.b(CommandPaintStyle.Faded.mUnderlyingValue);
+		this.paintStyle.setValue(PaintStyle.V2003.mUnderlyingValue);
+	}
+
+	public Font getFont()
+	{
+		return this.font;
+	}
+
+	public void setFont(Font receive)
+	{
+		this.font = receive;
+	}
+
+	public CommandPaintStyle.Underlying getPaintStyle()
+	{
+		return this.commandPaintStyle;
+	}
+
+	public void setPaintStyle(CommandPaintStyle.Underlying receive)
+	{
+		this.commandPaintStyle.b(receive);
+	}
+
+	public Int32 getLeftInset()
+	{
+		return Int32.i(this.textOffset, Int32.m(this.originX, new Int32(2)));
+	}
+
+	public es getPrimaryEntries()
+	{
+		return new es(this.imageWidth.eI(), this.imageHeight.eI());
+	}
+
+	public es getSecondaryEntries()
+	{
+		return new es(this.baseOffset.eI(), this.baseOffset.eI());
+	}
+
+	public Int32 getIndex()
+	{
+		return this.padding;
+	}
+
+	/**
+	 * Width of the selector arrow cell; drawDesignFrame excludes it from the item region.
+	 */
+	public Int32 getCount()
+	{
+      return checkSize;
+	}
+
+	/**
+	 * Releases the faded bitmap, the check bitmap and all cached brushes. Shared copies made
+	 * through b() lose them too.
+	 */
+	public void l()
+	{
+		this.disposeFadedBitmap();
+		if (Bitmap.b(this.checkImage, (Bitmap) null).mValue)
+		{
+			this.checkImage.l();
+			this.checkImage = (Bitmap) null;
+		}
+		this.disposeBrushes();
+	}
+
+	private void disposeFadedBitmap()
+	{
+		if (Bitmap.b(this.fadedBitmap, (Bitmap) null).mValue)
+		{
+			this.fadedBitmap.l();
+			this.fadedBitmap = (Bitmap) null;
+		}
+	}
+
+	/**
+	 * Clears all three image-attribute slots. The loop bound must match the array length of 3.
+	 */
+	private void disposeBrushes()
+	{
+		Int32 i = new Int32(0);
+		while (Int32.E(i, new Int32(3)).mValue)
+		{
+			if (ms.b(this.brushes[i.mValue], (ms) null).mValue)
+			{
+				this.brushes[i.mValue].l();
+				this.brushes[i.mValue] = (ms) null;
+			}
+         Int32.at(i);
+		}
+		if (gn.b(this.gradientBrushA, (gn) null).mValue)
+		{
+			this.gradientBrushA.l();
+		}
+		if (gn.b(this.gradientBrushB, (gn) null).mValue)
+		{
+			this.gradientBrushB.l();
+		}
+		if (gn.b(this.gradientBrushC, (gn) null).mValue)
+		{
+			this.gradientBrushC.l();
+		}
+		if (ge.b(this.arrowBrush, (ge) null).mValue)
+		{
+			this.arrowBrush.l();
+		}
+	}
+
+	/**
+	 * Draws a highlight-only entry. On or checked entries get the painter's background. Off
+	 * entries go to the style's own hilite with a temporarily changed settings size, which is
+	 * changed back right after.
+	 */
+	public void addEntry(ChartRenderer3.HiliteInfo i)
+	{
+		Boolean _on = HiliteFlags.Underlying.notEquals(HiliteFlags.Underlying.bitAndValues(i.hiliteFlags, HiliteFlags.On.mUnderlyingValue), new HiliteFlags.Underlying(0)).hd();
+		Boolean pushed = HiliteFlags.Underlying.notEquals(HiliteFlags.Underlying.bitAndValues(i.hiliteFlags, HiliteFlags.Pushed.mUnderlyingValue), new HiliteFlags.Underlying(0)).hd();
+		Boolean checked = CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(i.commandStates, CommandStates.Checked.mUnderlyingValue), new CommandStates.Underlying(0)).hd();
+		Boolean disabled = CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(i.commandStates, CommandStates.Disabled.mUnderlyingValue), new CommandStates.Underlying(0)).hd();
+		if (_on.mValue || checked.mValue)
+		{
+			if (Boolean.q(this.colorsDirty).mValue)
+			{
+				this.applyStyle(new Boolean(false), new CommandStyles.Underlying(0));
+			}
+			this.drawBackground(i.series, i.settings.ai().eI(), i.settings.aj().eI(), i.settings.aG().eI(), i.settings.aB().eI(), _on.hd(), pushed.hd(), new Boolean(false));
+		}
+		else if (HiliteFlags.Underlying.notEquals(HiliteFlags.Underlying.bitAndValues(i.hiliteFlags, HiliteFlags.Off.mUnderlyingValue), new HiliteFlags.Underlying(0)).mValue)
+		{
+			// The settings are changed for the hilite call and changed back afterwards. The two
+			// pairs of calls must stay matched.
+			i.settings.ab(Int32.i(i.settings.aG(), new Int32(1)));
+			i.settings.aa(Int32.i(i.settings.aB(), new Int32(1)));
+			i.style.drawHilite(i.series, i.settings.dF());
+         i.settings.ab(Int32.k(i.settings.aG(), new Int32(1)));
+         i.settings.aa(Int32.k(i.settings.aB(), new Int32(1)));
+		}
+      // An index equal to the sentinel from Int32.aq(1) means no image: only the background is
+      // drawn.
+      if (Int32.B(i.index, Int32.aq(new Int32(1))).mValue)
+		{
+			return;
+		}
+		// A style margin of 0 falls back to baseOffset.
+		Int32 insets = i.style.margin.eI();
+		if (Int32.E(insets, new Int32(0)).mValue)
+		{
+			insets.an(this.baseOffset);
+		}
+		dw rect = new dw(Int32.i(Int32.i(i.settings.ai(), insets), new Int32(1)).eI(), Int32.i(Int32.i(i.settings.aj(), insets), new Int32(1)).eI(), this.originX.eI(), this.originY.eI());
+		Int32 image = Int32.o(i.index, this.originX).eI();
+		ButtonState.Underlying state = new CommandPainter.ButtonState.Underlying();
+		if (CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(i.commandStates, CommandStates.Disabled.mUnderlyingValue), new CommandStates.Underlying(0)).mValue)
+		{
+			state.setValue(CommandPainter.ButtonState.Disabled.mUnderlyingValue);
+		}
+		else
+		{
+			state.setValue(CommandPainter.ButtonState.Normal.mUnderlyingValue);
+		}
+		CommandPainter.ImagePaint paint = new CommandPainter.ImagePaint(i.series, rect, image, state);
+		this.drawItemImage(paint);
+		rect.e(paint.drawRect);
+		if (CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(i.commandStates, CommandStates.SelectorList.mUnderlyingValue), new CommandStates.Underlying(0)).mValue)
+		{
+			this.drawArrow(i.series, i.settings.ai().eI(), i.settings.aj().eI(), i.settings.aG().eI(), i.settings.aB().eI(), _on.hd(), disabled.hd());
+		}
+	}
+
+	/**
+	 * Index 0 uses baseOffset as it stands. Any other index is DPI-scaled before the outer size is
+	 * computed.
+	 */
+	public es getEntry(Int32 index)
+	{
+		return this.computeOrigin((Int32.E(index, new Int32(0)).mValue ? this.baseOffset : ChartLayoutBase.scaleToDpi(index.eI())).eI());
+	}
+
+   /**
+    * colorsDirty is set first so addEntry(HiliteInfo) stops calling back into here. Brushes are
+    * rebuilt only when the system colors differ from the last ones seen. The first call compares
+    * against the default Color the constructor put in the last* fields.
+    */
+   public void applyStyle(Boolean queryUserState, CommandStyles.Underlying style)
+	{
+		this.colorsDirty = new Boolean(true);
+		Color baseColor = getRgbColor(mj.ks().fz()).fz();
+		Color borderColor = Color.km.fz();
+		switch (this.paintStyle.mValue)
+		{
+		case 0:
+			borderColor.i(getRgbColor(mj.kA().fz()));
+			break;
+		case 1:
+			borderColor.i(bi.by());
+			break;
+		}
+		// Brushes and colors are rebuilt only when the system colors changed
+		if (Color.b(baseColor.fz(), this.lastBackColor.fz()).mValue || Color.b(borderColor.fz(), this.lastBorderColor.fz()).mValue)
+		{
+			this.lastBackColor.i(baseColor);
+			this.lastBorderColor.i(borderColor);
+			this.disposeBrushes();
+			// V2000 keeps three solid brushes derived from the border color with the values 64,
+			// 128 and 32. drawBackground picks among them for hot, pushed and plain. V2003 keeps
+			// colors instead and builds a gradient brush on each draw.
+			if (PaintStyle.Underlying.isEqual(this.paintStyle, PaintStyle.V2000.mUnderlyingValue).mValue)
+			{
+				this.gradientBrushA = createSolidBrush(this.lastBorderColor.fz(), new Int32(64));
+				this.gradientBrushB = createSolidBrush(this.lastBorderColor.fz(), new Int32(128));
+				this.gradientBrushC = createSolidBrush(this.lastBorderColor.fz(), new Int32(32));
+				this.arrowBrush = (ge) nf.la().p();
+			}
+			else
+			{
+				this.normalBackColor.i(bi.bA());
+				this.normalBorderColor.i(bi.bz());
+				this.pushedBackColor.i(bi.bv());
+				this.pushedBorderColor.i(bi.bx());
+				this.pushedTextColor.i(bi.bw());
+				Color white = Color.e(new Int32(128), new Int32(255), new Int32(255), new Int32(255));
+				this.selectedColor.i(white);
+				this.disabledBackColor.i(bi.bC());
+				this.disabledBorderColor.i(bi.bE());
+				this.disabledTextColor.i(bi.bD());
+				this.arrowBrush = new ge(bi.bB().fz());
+			}
+		}
+		// With queryUserState, the static shared context is reset and refilled. This affects every
+		// painter, not just this one. The font falls back to theme when this painter has none.
+		if (queryUserState.mValue)
+		{
+			CommandPainter.sharedContext.l();
+			CommandPainter.sharedContext.leftInset.an(this.getLeftInset());
+			CommandPainter.sharedContext.disabledTextBrush = new SolidBrush(mj.kz().fz());
+			CommandPainter.sharedContext.backBrush = new SolidBrush(mj.kI().fz());
+			CommandPainter.sharedContext.font = Font.b(this.font, (Font) null).mValue ? this.font : CommandPainter.theme.getFont();
+			CommandPainter.sharedContext.textBrush = ha.gJ();
+			CommandPainter.sharedContext.defaultStyles.setValue(style);
+			CommandPainter.menuOffset.an(CommandPainter.theme.getTextStyle().aG());
+		}
+	}
+
+	// Scaled image size plus the padding on both sides and a 2 pixel border
+	private es computeOrigin(Int32 padding)
+	{
+		return new es(Int32.i(Int32.i(ChartLayoutBase.scaleToDpi(this.originX.eI()), Int32.o(new Int32(2), padding)), new Int32(2)).eI(), Int32.i(Int32.i(ChartLayoutBase.scaleToDpi(this.originY.eI()), Int32.o(new Int32(2), padding)), new Int32(2)).eI());
+	}
+
+	/**
+	 * Sets the image strip and its cell size. The outer item size and text offset are recomputed
+	 * from it. The faded bitmap is dropped because it was rendered from the previous image.
+	 */
+	public void drawImage(Image image, Int32 width, Int32 height)
+	{
+		this.sourceImage = image;
+		this.originX.an(width);
+		this.originY.an(height);
+      es extent = this.computeOrigin(this.baseOffset.eI()).fa();
+		this.imageWidth.an(extent.aG());
+		this.imageHeight.an(extent.aB());
+		// textOffset always follows imageWidth; any other change to imageWidth must also update
+		// it.
+		this.textOffset.an(Int32.i(this.imageWidth, new Int32(2)));
+      this.disposeFadedBitmap();
+	}
+
+	/**
+	 * The arrow uses a checkSize-wide cell derived from x and width. With mirror set, a line is
+	 * drawn at xPos over the full height.
+	 */
+	private void drawArrow(Canvas receive, Int32 x, Int32 y, Int32 width, Int32 height, Boolean mirror, Boolean vertical)
+	{
+		Int32 xPos = Int32.k(Int32.i(x, width), CommandPainter.checkSize).eI();
+      this.drawCheckImage(receive, CheckImage.Arrow.mUnderlyingValue.copy(), xPos.eI(), y.eI(), CommandPainter.checkSize.eI(), height.eI(), vertical.hd());
+		if (mirror.mValue)
+		{
+			receive.drawLine(this.arrowBrush, xPos.eI(), y.eI(), xPos.eI(), Int32.i(y, height).eI());
+		}
+	}
+
+   /**
+    * drawLayout changes the coordinates held in layout in place before the second line. A layout
+    * must not be reused for another draw after this call.
+    */
+   private void drawLayout(ItemLayout layout)
+   {
+      layout.canvas.drawLine(layout.paintContext.separatorPen, layout.rectX.eI(), layout.rectY.eI(), layout.rectWidth.eI(), layout.rectHeight.eI());
+      // V2003 adds a second, highlight line next to the separator.
+      if (PaintStyle.Underlying.isEqual(this.paintStyle, PaintStyle.V2003.mUnderlyingValue).mValue)
+      {
+         Int32.at(layout.rectX);
+         Int32.at(layout.rectWidth);
+         Int32.at(layout.rectY);
+         Int32.at(layout.rectHeight);
+         layout.canvas.drawLine(layout.paintContext.separatorHighlightPen, layout.rectX.eI(), layout.rectY.eI(), layout.rectWidth.eI(), layout.rectHeight.eI());
+      }
+   }
+
+	public void addEntry(CommandPainter2.CommandEntry layout)
+	{
+		dw imageRect = new dw();
+		Boolean menuCombo = new Boolean(false);
+		Boolean _on = new Boolean(false);
+		Boolean pushed = new Boolean(false);
+		Boolean disabled = new Boolean(false);
+		Boolean selector = new Boolean(false);
+		Boolean menuList = new Boolean(false);
+		Boolean checked = new Boolean(false);
+		Int32 imageX = new Int32(0);
+		Int32 imageY = new Int32(0);
+		Int32 imageWidth = new Int32(0);
+		Int32 imageHeight = new Int32(0);
+		Boolean menuItem = new Boolean(false);
+		imageX.an(layout.style.ai());
+		imageY.an(layout.style.aj());
+		imageWidth.an(layout.style.aG());
+		imageHeight.an(layout.style.aB());
+		menuItem.i(CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.List.mUnderlyingValue), new CommandPaintFlags.Underlying(0)));
+		menuCombo.i(CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.Combo.mUnderlyingValue), new CommandPaintFlags.Underlying(0)));
+		menuList.i(CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.ComboEdit.mUnderlyingValue), new CommandPaintFlags.Underlying(0)));
+		if (menuItem.mValue)
+		{
+			Int32 size = new Int32(0);
+         size.an(this.textOffset);
+         if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.MenuFixes.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
+         {
+            imageX = Int32.k(imageX, new Int32(4));
+            imageWidth = Int32.i(imageWidth, new Int32(4));
+            size.an(Int32.i(imageWidth, new Int32(1)));
+         }
+			// The MenuBar gradient under V2003 is created for this fill only and disposed
+			// afterwards. The other brushes belong to the shared state or the theme and must not
+			// be disposed here.
+			gn brush = (gn) null;
+			Boolean tempBrush = new Boolean(false);
+			if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.MenuBar.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
+			{
+				if (PaintStyle.Underlying.isEqual(this.paintStyle, PaintStyle.V2000.mUnderlyingValue).mValue)
+				{
+					brush = ha.gI();
+				}
+				else
+				{
+					tempBrush = new Boolean(true);
+					brush = createGradientBrush(new Boolean(false), imageX.eI(), imageY.eI(), size.eI(), imageHeight.eI(), this.disabledBackColor.fz(), this.disabledBorderColor.fz(), this.disabledTextColor.fz());
+				}
+			}
+			else
+			{
+				brush = layout.state.backBrush;
+			}
+			layout.series.fillRectangle(brush, imageX.eI(), imageY.eI(), size.eI(), imageHeight.eI());
+			if (tempBrush.mValue)
+			{
+				brush.l();
+			}
+		}
+		// No command: the entry is a separator
+		if (com.belnevo.sfxnet.System.Object.a(layout.clip, (CommandItem) null).mValue)
+		{
+			Int32 imageOffset = new Int32(0);
+			// Separator pens are created once on the shared state and kept. Only V2003 creates the
+			// highlight pen, and drawLayout reads it only under V2003.
+			if (ge.a(layout.state.separatorPen, (ge) null).mValue)
+			{
+				if (PaintStyle.Underlying.isEqual(this.paintStyle, PaintStyle.V2000.mUnderlyingValue).mValue)
+				{
+					layout.state.separatorPen = new ge(mj.kt().fz());
+				}
+				else
+				{
+					layout.state.separatorPen = new ge(bi.bF().fz());
+					layout.state.separatorHighlightPen = new ge(bi.bG().fz());
+				}
+			}
+			if (menuItem.mValue)
+			{
+				Int32 textLeft = new Int32(0);
+				textLeft.an(Int32.i(imageX, this.textOffset));
+				imageRect.c(textLeft.eI(), imageY.eI(), Int32.i(Int32.k(imageWidth, textLeft), new Int32(1)).eI(), Int32.i(imageHeight, new Int32(1)).eI());
+				layout.series.fillRectangle(layout.state.backBrush, imageRect.dF());
+				if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.Text.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
+				{
+					layout.series.drawLine(layout.state.separatorPen, Int32.i(imageX, layout.state.leftInset).eI(), imageY.eI(), layout.style.av().eI(), imageY.eI());
+				}
+			}
+			else if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.Horz.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
+			{
+				imageOffset.an(Int32.i(imageX, Int32.m(this.padding, new Int32(2))));
+            ItemLayout lhs = new ItemLayout(layout.series, imageOffset, Int32.i(imageY, new Int32(3)), imageOffset, Int32.k(Int32.i(imageY, this.imageHeight), new Int32(5)), layout.state);
+            this.drawLayout(lhs);
+			   layout.state.assign(lhs.paintContext);
+         }
+			else
+			{
+				imageOffset.an(Int32.i(imageY, Int32.m(this.padding, new Int32(2))));
+            ItemLayout lhs = new ItemLayout(layout.series, imageX, imageOffset, Int32.i(imageX, this.imageWidth), imageOffset, layout.state);
+            this.drawLayout(lhs);
+            layout.state.assign(lhs.paintContext);
+         }
+			return;
+		}
+		if (Boolean.q(menuCombo).mValue)
+		{
+			imageHeight = Int32.k(imageHeight, new Int32(2));
+		}
+		CommandStyles.Underlying lhs = layout.clip.getStyle().copy();
+		CommandStates.Underlying state = layout.clip.getState().copy();
+		Int32List list = layout.clip.getItems();
+		// checked, disabled and selector each combine the item's own state with the paint flags.
+		// NoCheck and NoSelector can suppress the first and last, and ForceDisabled can add the
+		// second.
+		checked.i(new Boolean(CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(state, CommandStates.Checked.mUnderlyingValue), new CommandStates.Underlying(0)).mValue && CommandPaintFlags.Underlying.isEqual(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.NoCheck.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue));
+		disabled.i(new Boolean(CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(state, CommandStates.Disabled.mUnderlyingValue), new CommandStates.Underlying(0)).mValue || CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.ForceDisabled.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue));
+		_on.i(HiliteFlags.Underlying.notEquals(HiliteFlags.Underlying.bitAndValues(layout.hiliteFlags, HiliteFlags.On.mUnderlyingValue), new HiliteFlags.Underlying(0)));
+		pushed.i(HiliteFlags.Underlying.notEquals(HiliteFlags.Underlying.bitAndValues(layout.hiliteFlags, HiliteFlags.Pushed.mUnderlyingValue), new HiliteFlags.Underlying(0)));
+		selector.i(new Boolean(CommandStyles.Underlying.notEquals(CommandStyles.Underlying.bitAndValues(lhs, CommandStyles.Selector.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue && CommandPaintFlags.Underlying.isEqual(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.NoSelector.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue));
+		// A disabled item never shows the hot highlight, though it can still be drawn as checked.
+		if (disabled.mValue)
+		{
+			_on = new Boolean(false);
+		}
+		if (_on.mValue || checked.mValue)
+		{
+			// Under V2003 gradientBrushB is never assigned, so this test passes for every
+			// highlighted item. applyStyle then relies on its own color comparison to avoid
+			// rebuilding.
+			if (gn.a(this.gradientBrushB, (gn) null).mValue)
+			{
+				this.applyStyle(new Boolean(false), new CommandStyles.Underlying(0));
+			}
+			// A checked menu item paints its row first: the hot background, or the plain back
+			// brush over the text area. The check box background is painted over it afterwards.
+			if (checked.mValue && menuItem.mValue)
+			{
+				if (_on.mValue)
+				{
+					this.drawBackground(layout.series, imageX.eI(), imageY.eI(), imageWidth.eI(), imageHeight.eI(), new Boolean(true), new Boolean(false), menuCombo.hd());
+				}
+				else
+				{
+					layout.series.fillRectangle(layout.state.backBrush, Int32.i(imageX, this.textOffset).eI(), imageY.eI(), Int32.k(Int32.i(imageWidth, new Int32(1)), this.textOffset).eI(), Int32.i(imageHeight, new Int32(1)).eI());
+				}
+				this.drawBackground(layout.series, imageX.eI(), imageY.eI(), is.N(imageWidth.eI(), imageHeight.eI()).eI(), imageHeight.eI(), _on.hd(), new Boolean(false), menuCombo.hd());
+			}
+			else
+			{
+				layout.state.drawHilite(layout.series, layout.style.dF());
+				this.drawBackground(layout.series, imageX.eI(), imageY.eI(), imageWidth.eI(), imageHeight.eI(), _on.hd(), pushed.hd(), menuCombo.hd());
+			}
+		}
+		else if (HiliteFlags.Underlying.notEquals(HiliteFlags.Underlying.bitAndValues(layout.hiliteFlags, HiliteFlags.Off.mUnderlyingValue), new HiliteFlags.Underlying(0)).mValue)
+		{
+			imageRect.c(imageX.eI(), imageY.eI(), Int32.i(layout.style.aG(), new Int32(1)).eI(), layout.style.aB().eI());
+			if (menuItem.mValue)
+			{
+				imageRect.k(Int32.i(imageRect.ai(), this.textOffset));
+				imageRect.ab(Int32.k(imageRect.aG(), this.textOffset));
+			}
+			layout.state.drawHilite(layout.series, imageRect.dF());
+		}
+		Boolean showText = CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.Text.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).hd();
+		// ShowTextOnly counts whether it comes from the shared default styles or from the item's
+		// own style.
+		if (CommandStyles.Underlying.notEquals(CommandStyles.Underlying.bitAndValues(CommandStyles.Underlying.bitOrValues(layout.state.defaultStyles, lhs), CommandStyles.ShowTextOnly.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
+		{
+			showText = new Boolean(true);
+		}
+		else
+		{
+			if (CommandStyles.Underlying.notEquals(CommandStyles.Underlying.bitAndValues(lhs, CommandStyles.OwnerDraw.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue || CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.ForceOwnerDraw.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
+			{
+				Int32 itemIndex = layout.offsetX.eI();
+				DrawItemCmdState.Underlying drawState = DrawItemCmdState.Default.mUnderlyingValue.copy();
+				if (_on.mValue)
+				{
+					drawState = DrawItemCmdState.Underlying.bitOrValues(drawState, DrawItemCmdState.Selected.mUnderlyingValue);
+				}
+				if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.Toolbar.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
+				{
+					drawState = DrawItemCmdState.Underlying.bitOrValues(drawState, DrawItemCmdState.Toolbar.mUnderlyingValue);
+				}
+				if (CommandStyles.Underlying.notEquals(CommandStyles.Underlying.bitAndValues(lhs, CommandStyles.ChildImage.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
+				{
+					// For ChildImage, the value stored at the selected list position is passed as
+					// the item index instead of offsetX.
+					itemIndex.an(list.getItemInt32(list.getSelectedIndex().eI()));
+				}
+				else if (CommandStyles.Underlying.notEquals(CommandStyles.Underlying.bitAndValues(lhs, CommandStyles.VirtualList.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue && menuList.mValue)
+				{
+					// A virtual list inside a combo edit passes the selected index itself, unless
+					// NoListSel is set. It is always flagged as ComboBoxEdit.
+					if (CommandPaintFlags.Underlying.isEqual(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.NoListSel.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
+					{
+						itemIndex.an(list.getSelectedIndex());
+					}
+					drawState = DrawItemCmdState.Underlying.bitOrValues(drawState, DrawItemCmdState.ComboBoxEdit.mUnderlyingValue);
+				}
+				if (disabled.mValue)
+				{
+					drawState = DrawItemCmdState.Underlying.bitOrValues(drawState, DrawItemCmdState.Disabled.mUnderlyingValue);
+				}
+				if (selector.mValue)
+				{
+					// The width is taken in by checkSize around the owner-draw call and restored
+					// straight after, so the owner does not paint over the selector arrow. The two
+					// adjustments must stay paired.
+					imageWidth = Int32.k(imageWidth, CommandPainter.checkSize);
+				}
+				layout.element.drawItem(layout.series.getGraphics(), layout.state.font, layout.clip.getId().eI(), itemIndex.eI(), imageX.eI(), imageY.eI(), imageWidth.eI(), imageHeight.eI(), drawState.copy(), layout.offsetY.eI());
+				if (selector.mValue)
+				{
+					imageWidth = Int32.i(imageWidth, CommandPainter.checkSize);
+				}
+			}
+			Int32 image = layout.clip.getImage().eI();
+			if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.NoImage.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
+			{
+				// NoImage forces the sentinel value, so the owner image is skipped even when the
+				// item has one.
+				image.an(Int32.aq(new Int32(1)));
+			}
+			if (Int32.s(image, Int32.aq(new Int32(1))).mValue)
+			{
+				image = Int32.o(image, this.originX).eI();
+				Int32 imageTweakX = new Int32(0);
+				Int32 imageTweakY = new Int32(0);
+				if (menuCombo.mValue)
+				{
+					imageTweakX.an(menuList.mValue ? new Int32(1) : new Int32(3));
+					imageTweakY.an(new Int32(0));
+				}
+				else
+				{
+					imageTweakX.an(Int32.i(this.baseOffset, new Int32(1)));
+					imageTweakY.an(Int32.i(this.baseOffset, new Int32(1)));
+				}
+				imageRect.c(Int32.i(imageX, imageTweakX).eI(), Int32.i(imageY, imageTweakY).eI(), this.originX.eI(), this.originY.eI());
+				ButtonState.Underlying state2 = new CommandPainter.ButtonState.Underlying();
+				if (disabled.mValue)
+				{
+					state2.setValue(CommandPainter.ButtonState.Disabled.mUnderlyingValue);
+				}
+				else
+				{
+					state2.setValue(CommandPainter.ButtonState.Normal.mUnderlyingValue);
+				}
+				CommandPainter.ImagePaint paint = new CommandPainter.ImagePaint(layout.series, imageRect, image, state2);
+				this.drawItemImage(paint);
+				imageRect.e(paint.drawRect);
+			}
+			else
+			{
+				if (menuItem.mValue && checked.mValue)
+				{
+					this.drawCheckImage(layout.series, CheckImage.Check.mUnderlyingValue.copy(), imageX.eI(), imageY.eI(), this.imageWidth.eI(), this.imageHeight.eI(), disabled.hd());
+				}
+				// An item without an image and not owner-drawn always shows its text, even without
+				// the Text flag, so it is never blank.
+				if (CommandStyles.Underlying.isEqual(CommandStyles.Underlying.bitAndValues(lhs, CommandStyles.OwnerDraw.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
+				{
+					showText = new Boolean(true);
+				}
+			}
+			if (selector.mValue)
+			{
+				this.drawArrow(layout.series, imageX.eI(), imageY.eI(), imageWidth.eI(), imageHeight.eI(), _on.hd(), disabled.hd());
+			}
+		}
+		if (showText.mValue)
+		{
+			String text = layout.clip.getText();
+			// True only when Disabled is set and MenuTitle is not: (state & (Disabled |
+			// MenuTitle)) must equal Disabled. A disabled menu title is drawn with the normal text
+			// brush.
+			Boolean darkerText = CommandStates.Underlying.isEqual(CommandStates.Underlying.bitAndValues(state, CommandStates.Underlying.bitOrValues(CommandStates.Disabled.mUnderlyingValue, CommandStates.MenuTitle.mUnderlyingValue)), CommandStates.Disabled.mUnderlyingValue).hd();
+			if (menuItem.mValue)
+			{
+            if (bl.a(stringFormatC, (bl) null).mValue)
+				{
+					CommandPainter.stringFormatC = new bl();
+            CommandPainter.stringFormatC.k(StringAlignment.Center.mUnderlyingValue);
+            CommandPainter.stringFormatC.a(cx.hX.mUnderlyingValue);
+				}
+				Int32 offset = new Int32(0);
+				if (menuCombo.mValue)
+				{
+					offset.an(menuList.mValue ? new Int32(20) : new Int32(21));
+				}
+				else
+				{
+					offset.an(CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.MenuBar.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue ? layout.state.leftInset : this.textOffset);
+				}
+				if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.IndentText.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
+				{
+					offset = Int32.i(offset, new Int32(12));
+				}
+				Font font = layout.state.font;
+				if (CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(state, CommandStates.MenuTitle.mUnderlyingValue), new CommandStates.Underlying(0)).mValue)
+				{
+					// The bold font is created per call and disposed right after drawing. The
+					// shared state font is never disposed here.
+					font = new Font(font, FontStyle.Bold.mUnderlyingValue.M());
+				}
+				layout.series.drawString(text, font, darkerText.mValue ? layout.state.disabledTextBrush : layout.state.textBrush, Int32.i(imageX, offset).eI(), Int32.i(imageY, Int32.m(layout.style.aB(), new Int32(2))).eI(), CommandPainter.stringFormatC);
+				if (CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(state, CommandStates.MenuTitle.mUnderlyingValue), new CommandStates.Underlying(0)).mValue)
+				{
+					font.l();
+				}
+			}
+			else
+			{
+				if (bl.a(stringFormatA, (bl) null).mValue)
+				{
+					CommandPainter.stringFormatA = new bl();
+            CommandPainter.stringFormatA.k(StringAlignment.Center.mUnderlyingValue);
+            CommandPainter.stringFormatA.j(StringAlignment.Center.mUnderlyingValue);
+            CommandPainter.stringFormatA.a(cx.hX.mUnderlyingValue);
+					// stringFormatB starts as a copy of stringFormatA with one extra format flag.
+					// The Horz flag below picks between the two.
+					CommandPainter.stringFormatB = new bl(CommandPainter.stringFormatA);
+               CommandPainter.stringFormatB.a(lw.a.e(CommandPainter.stringFormatB.bI(), lw.pO.mUnderlyingValue));
+				}
+				layout.series.drawString(text, layout.state.font, darkerText.mValue ? layout.state.disabledTextBrush : layout.state.textBrush, lp.g(layout.style.dF()).jY(), CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.Horz.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue ? CommandPainter.stringFormatA : CommandPainter.stringFormatB);
+				if (selector.mValue)
+				{
+					this.drawArrow(layout.series, imageX.eI(), imageY.eI(), imageWidth.eI(), imageHeight.eI(), _on.hd(), disabled.hd());
+				}
+			}
+		}
+		this.drawDesignFrame(layout.element, layout.series, layout.clip, layout.style.dF(), selector.hd());
+	}
+
+	// Marks the item's area on the canvas when the owner asks for it
+	private void drawDesignFrame(CommandItemOwner owner, Canvas receive, CommandItem item, dw rect, Boolean selector)
+	{
+		if (Boolean.q(owner.isDesignMode()).mValue)
+		{
+			return;
+		}
+		if (selector.mValue)
+		{
+			rect.ab(Int32.k(rect.aG(), this.getCount()));
+		}
+		receive.addRegion(item.getId().eI(), (RegionInfo) null, rect.dF());
+		receive.fillRectangle(ej.eH(), rect.dF());
+		receive.setTag((Object) null);
+	}
+
+	/**
+	 * A null item is a separator, sized 3 DPI-scaled pixels both ways. Text items are one pixel
+	 * taller than an image cell. Their width is the text width plus the image column; MenuBar
+	 * items use leftInset and 12 more scaled pixels.
+	 */
+	public void measureItem(CommandItemOwner owner, MeasureItemArgs args, CommandPaintFlags.Underlying flags, CommandItem item, Int32 index)
+	{
+		args.font = Font.b(this.font, (Font) null).mValue ? this.font : CommandPainter.theme.getFont();
+		if (com.belnevo.sfxnet.System.Object.a(item, (CommandItem) null).mValue)
+		{
+			args.setHeight(ChartLayoutBase.scaleToDpi(new Int32(3)));
+			args.setWidth(args.getHeight());
+		}
+		else if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(flags, CommandPaintFlags.Text.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
+		{
+			args.setHeight(Int32.i(this.imageHeight, new Int32(1)));
+			if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(flags, CommandPaintFlags.MenuBar.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
+			{
+				args.setWidth(this.getLeftInset());
+			}
+			else
+			{
+				args.setWidth(this.textOffset);
+			}
+			if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(flags, CommandPaintFlags.MenuBar.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
+			{
+				args.setWidth(Int32.i(args.getWidth(), ChartLayoutBase.scaleToDpi(new Int32(12))));
+			}
+			args.setWidth(Int32.i(args.getWidth(), Int32.k(args.getGraphics().a(item.getText(), args.getFont()).ay())));
+		}
+		else
+		{
+			es size = new es();
+			// An owner-drawn item is measured by its owner. Otherwise it takes the current image
+			// cell size. menuOffset and 4 are then applied to the width.
+			if (CommandStyles.Underlying.notEquals(CommandStyles.Underlying.bitAndValues(item.getStyle(), CommandStyles.OwnerDraw.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
+			{
+				owner.measureItem(args);
+				size.c(args.getWidth().eI(), args.getHeight().eI());
+			}
+			else
+			{
+				size.c(this.imageWidth.eI(), this.imageHeight.eI());
+			}
+			args.setWidth(Int32.k(Int32.k(size.aG(), CommandPainter.menuOffset), new Int32(4)));
+			args.setHeight(size.aB());
+		}
+	}
+
+	/**
+	 * Selected maps to the hot highlight and anything else to Off. The first draw fills the shared
+	 * context through applyStyle with queryUserState.
+	 */
+	public void drawItem(CommandItemOwner owner, DrawItemArgs args, CommandPaintFlags.Underlying flags, CommandItem item, Int32 index)
+	{
+		HiliteFlags.Underlying hilite = new HiliteFlags.Underlying();
+		dw bounds = args.getBounds().dF();
+		if (DrawItemCmdState.Underlying.notEquals(DrawItemCmdState.Underlying.bitAndValues(args.getState(), DrawItemCmdState.Selected.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).mValue)
+		{
+			hilite.setValue(HiliteFlags.On.mUnderlyingValue);
+		}
+		else
+		{
+			hilite.setValue(HiliteFlags.Off.mUnderlyingValue);
+		}
+		// Only combo entries keep the full bounds width.
+		if (CommandPaintFlags.Underlying.isEqual(CommandPaintFlags.Underlying.bitAndValues(flags, CommandPaintFlags.Combo.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
+		{
+			bounds.ab(Int32.k(bounds.aG(), new Int32(1)));
+		}
+		if (gn.a(CommandPainter.sharedContext.backBrush, (gn) null).mValue)
+		{
+			this.applyStyle(new Boolean(true), new CommandStyles.Underlying(0));
+		}
+		try
+		{
+			// The canvas wraps the caller's graphics and is disposed in finally, even when
+			// painting throws. The exception is rethrown unchanged.
+			Canvas canvas = new GraphicsCanvas(args.getGraphics(), new Boolean(false));
+			try
+			{
+				CommandPainter2.CommandEntry entry = new CommandPainter2.CommandEntry(owner, canvas, bounds, flags, item, hilite, CommandPainter.sharedContext, index, new Int32(0));
+				this.addEntry(entry);
+				bounds.e(entry.style);
+				// The entry's state goes back into the shared context, so lazily created separator
+				// pens persist for later items.
+				CommandPainter.sharedContext.assign(entry.state);
+			}
+			finally
+			{
+				canvas.l();
+			}
+			return;
+		}
+		catch (Throwable ex)
+		{
+			throw ex;
+		}
+	}
+
+	/**
+	 * The check bitmap is loaded once from the Res.Check.png resource next to Chart and kept until
+	 * l(). Glyphs are 7x6 cells side by side, and gridIndex picks the column.
+	 */
+	private void drawCheckImage(Canvas receive, CheckImage.Underlying gridIndex, Int32 x, Int32 y, Int32 parentWidth, Int32 parentHeight, Boolean disabled)
+	{
+		if (Bitmap.a(this.checkImage, (Bitmap) null).mValue)
+		{
+			this.checkImage = new Bitmap(Type.b(Chart.class), new String("Res.Check.png"));
+		}
+		// The disabled glyph is recolored through a matrix built from the system color's three
+		// channels over 255. The attributes are created per call and disposed after the draw.
+		if (disabled.mValue)
+		{
+			ms local = new ms();
+			jf matrix = new jf();
+			Color back = mj.kz().fz();
+			matrix.w(Single.l(Single.x(back.ij()), new Single(255.0F)));
+			matrix.x(Single.l(Single.x(back.ie()), new Single(255.0F)));
+			matrix.y(Single.l(Single.x(back.ic()), new Single(255.0F)));
+			local.a(matrix, fe.iq.mUnderlyingValue.fk(), e.hL.mUnderlyingValue.d());
+			receive.drawImage(this.checkImage, new dw(Int32.i(x, Int32.m(Int32.k(parentWidth, new Int32(7)), new Int32(2))).eI(), Int32.i(y, Int32.m(Int32.k(parentHeight, new Int32(6)), new Int32(2))).eI(), new Int32(7), new Int32(6)).dF(), Int32.o(new Int32(7), CheckImage.Underlying.toInt32(gridIndex)).eI(), new Int32(0), new Int32(7), new Int32(6), kv.ls.mUnderlyingValue.kT(), local);
+			local.l();
+		}
+		else
+		{
+			receive.drawImage(this.checkImage, Int32.i(x, Int32.m(Int32.k(parentWidth, new Int32(7)), new Int32(2))).eI(), Int32.i(y, Int32.m(Int32.k(parentHeight, new Int32(6)), new Int32(2))).eI(), new dw(Int32.o(new Int32(7), CheckImage.Underlying.toInt32(gridIndex)).eI(), new Int32(0), new Int32(7), new Int32(6)).dF());
+		}
+	}
+
+   /**
+    * mirror selects a vertical gradient, otherwise horizontal. values is the start color and
+    * receive the end color. The middle color parent adds a third stop at 0.5 only when its check
+    * passes.
+    */
+   private static gn createGradientBrush(Boolean mirror, Int32 x, Int32 y, Int32 width, Int32 height, Color values, Color parent, Color receive)
+	{
+		gx gradientBrush = new gx(new dw(x.eI(), y.eI(), width.eI(), height.eI()).dF(), values.fz(), receive.fz(), (mirror.mValue ? LinearGradientMode.Vertical.mUnderlyingValue : LinearGradientMode.Horizontal.mUnderlyingValue).ht());
+		if (Boolean.q(parent.ah()).mValue)
+		{
+			eu blend = new eu(new Int32(3));
+			blend.a(new Color[]
+			{
+				values,
+				parent,
+				receive
+			});
+			blend.a(new Single[]
+			{
+				new Single(0),
+				new Single(0.5F),
+				new Single(1)
+			});
+			gradientBrush.b(blend);
+		}
+		return gradientBrush;
+	}
+
+	/**
+	 * V2000 draws with the cached brushes, which must not be disposed here. V2003 builds a brush
+	 * per call and disposes it after the fill and the optional outline.
+	 */
+	private void drawBackground(Canvas receive, Int32 imageX, Int32 imageY, Int32 imageWidth, Int32 imageHeight, Boolean _on, Boolean pushed, Boolean useNextWidthForArrow)
+	{
+		gn brush = (gn) null;
+		Boolean tempBrush = new Boolean(false);
+		if (PaintStyle.Underlying.isEqual(this.paintStyle, PaintStyle.V2000.mUnderlyingValue).mValue)
+		{
+			if (_on.mValue)
+			{
+				if (pushed.mValue)
+				{
+					brush = this.gradientBrushB;
+				}
+				else
+				{
+					brush = this.gradientBrushA;
+				}
+			}
+			else
+			{
+				brush = this.gradientBrushC;
+			}
+		}
+		else
+		{
+			Color backColor = new Color();
+			Color borderColor = new Color();
+			Color textColor = new Color();
+			if (pushed.mValue)
+			{
+				backColor.i(this.pushedBackColor);
+				borderColor.i(this.pushedBorderColor);
+				textColor.i(this.pushedTextColor);
+			}
+			else if (_on.mValue)
+			{
+				backColor.i(this.lastBorderColor);
+				borderColor.i(this.normalBackColor);
+				textColor.i(this.normalBorderColor);
+			}
+			else
+			{
+				backColor.i(this.selectedColor);
+				borderColor.i(Color.km);
+				textColor.i(Color.km);
+			}
+			tempBrush = new Boolean(true);
+			// When the third stop fails its check, a plain solid brush of the back color is used
+			// instead of a gradient.
+			if (textColor.ah().mValue)
+			{
+				brush = new SolidBrush(backColor.fz());
+			}
+			else
+			{
+				brush = createGradientBrush(new Boolean(true), imageX.eI(), imageY.eI(), imageWidth.eI(), imageHeight.eI(), backColor.fz(), borderColor.fz(), textColor.fz());
+			}
+		}
+		receive.fillRectangle(brush, imageX.eI(), imageY.eI(), imageWidth.eI(), imageHeight.eI());
+		if (Boolean.q(useNextWidthForArrow).mValue)
+		{
+			receive.drawRectangle(this.arrowBrush, imageX.eI(), imageY.eI(), imageWidth.eI(), imageHeight.eI());
+		}
+		if (tempBrush.mValue)
+		{
+			brush.l();
+		}
+	}
+
+	/**
+	 * Installs a single remap entry from src to dest on the attributes, replacing any earlier
+	 * table.
+	 */
+	private static void setBrushColors(ms attr, Color dest, Color src)
+	{
+      gi[] map = new gi[1];
+      map[0] = new gi();
+      map[0].h(dest);
+      map[0].g(src);
+      attr.a(map);
+	}
+
+	/**
+	 * The result is one cell high (originY) and as wide as the whole source strip, so any cell
+	 * index can be drawn from it.
+	 */
+	private Bitmap renderFadedImage(Image source, ms attr)
+	{
+		Int32 width = this.sourceImage.aE().aG().eI();
+		dw boundary = new dw(new Int32(0), new Int32(0), width.eI(), this.originY.eI());
+		Bitmap fadedBitmap = new Bitmap(width.eI(), this.originY.eI());
+		com.belnevo.sfxnet.internal.i g = com.belnevo.sfxnet.internal.i.a(fadedBitmap);
+		g.a(source, boundary.dF(), new Int32(0), new Int32(0), width.eI(), this.originY.eI(), kv.ls.mUnderlyingValue.kT(), attr);
+		g.l();
+		return fadedBitmap;
+	}
+
+	/**
+	 * Faded is only honoured while commandPaintStyle has its Faded bit. Otherwise the image is
+	 * drawn as Normal, and the Normal slot of the cache is used.
+	 */
+	private void drawItemImage(CommandPainter.ImagePaint p)
+	{
+		if (ButtonState.Underlying.isEqual(p.buttonState, CommandPainter.ButtonState.Faded.mUnderlyingValue).mValue && CommandPaintStyle.Underlying.isEqual(CommandPaintStyle.Underlying.bitAndValues(this.commandPaintStyle, CommandPaintStyle.Faded.mUnderlyingValue), new CommandPaintStyle.Underlying(0)).mValue)
+		{
+			p.buttonState.setValue(CommandPainter.ButtonState.Normal.mUnderlyingValue);
+		}
+		// The button state indexes the brushes cache, so it must stay in 0..2. This includes the
+		// downgrade from Faded to Normal just above.
+		ms brush = this.brushes[ButtonState.Underlying.toInt32(p.buttonState).mValue];
+		// Image attributes are created once per button state and cached
+		if (ms.a(brush, (ms) null).mValue)
+		{
+			Color color = Color.km.fz();
+			jf matrix = (jf) null;
+			brush = new ms();
+			switch (p.buttonState.mValue)
+			{
+			case 1:
+				matrix = new jf();
+				matrix.s(new Single(1F));
+				matrix.t(new Single(1F));
+				matrix.u(new Single(1F));
+				matrix.v(new Single(0.75F));
+				matrix.z(new Single(1F));
+				break;
+			case 2:
+				// The 0.3/0.59/0.11 rows are the usual luminance weights, so a disabled image is
+				// drawn in grey before the alpha change below.
+				matrix = new jf(new Single[][]
+				{
+					new Single[]
+					{
+						new Single(0.3F),
+						new Single(0.3F),
+						new Single(0.3F),
+						new Single(0),
+						new Single(0)
+					},
+					new Single[]
+					{
+						new Single(0.59F),
+						new Single(0.59F),
+						new Single(0.59F),
+						new Single(0),
+						new Single(0)
+					},
+					new Single[]
+					{
+						new Single(0.11F),
+						new Single(0.11F),
+						new Single(0.11F),
+						new Single(0),
+						new Single(0)
+					},
+					new Single[]
+					{
+						new Single(0),
+						new Single(0),
+						new Single(0),
+						new Single(1),
+						new Single(0),
+						new Single(0)
+					},
+					new Single[]
+					{
+						new Single(0),
+						new Single(0),
+						new Single(0),
+						new Single(0),
+						new Single(1),
+						new Single(0)
+					},
+					new Single[]
+					{
+						new Single(0),
+						new Single(0),
+						new Single(0),
+						new Single(0),
+						new Single(0),
+						new Single(1)
+					}
+				});
+				matrix.v(new Single(0.5F));
+				break;
+			}
+			if (jf.b(matrix, (jf) null).mValue)
+			{
+				brush.a(matrix, fe.iq.mUnderlyingValue.fk(), e.hL.mUnderlyingValue.d());
+				// Slot 0 is filled with attributes that have no matrix. The faded overlay below
+				// draws with brushes[0], so it must exist before any Faded draw.
+				if (ms.a(this.brushes[0], (ms) null).mValue)
+				{
+					this.brushes[0] = new ms();
+				}
+			}
+			if (Boolean.q(color.ah()).mValue)
+			{
+				setBrushColors(brush, Color.id().fz(), color.fz());
+			}
+			this.brushes[ButtonState.Underlying.toInt32(p.buttonState).mValue] = brush;
+		}
+		// Only the destination rectangle is scaled to DPI. The source cell stays originX by
+		// originY pixels of the image strip.
+		dw dst = p.drawRect.dF();
+		dst.ab(ChartLayoutBase.scaleToDpi(p.drawRect.aG().eI()));
+		dst.aa(ChartLayoutBase.scaleToDpi(p.drawRect.aB().eI()));
+		p.canvas.drawImage(this.sourceImage, dst.dF(), p.imageIndex.eI(), new Int32(0), this.originX.eI(), this.originY.eI(), kv.ls.mUnderlyingValue.kT(), brush);
+		// The faded overlay is rendered once per source image and reused. drawImage and l() drop
+		// it, so it is rebuilt from the current image.
+		if (ButtonState.Underlying.isEqual(p.buttonState, CommandPainter.ButtonState.Faded.mUnderlyingValue).mValue)
+		{
+			if (Bitmap.a(this.fadedBitmap, (Bitmap) null).mValue)
+			{
+				brush = new ms();
+				brush.c(Color.id().fz(), Color.b(new Int32(255), new Int32(255), new Int32(248)).fz());
+				this.fadedBitmap = this.renderFadedImage(this.sourceImage, brush);
+				brush.l();
+			}
+			p.canvas.drawImage(this.fadedBitmap, dst.dF(), p.imageIndex.eI(), new Int32(0), this.originX.eI(), this.originY.eI(), kv.ls.mUnderlyingValue.kT(), this.brushes[0]);
+		}
+	}
+
+	private static Color scaleColor(Color color, Int32 value)
+	{
+		return Color.b(Int32.k(Int32.i(Int32.m(Int32.o(Int32.g(color.ij()), value), new Int32(255)), new Int32(255)), value).eI(), Int32.k(Int32.i(Int32.m(Int32.o(Int32.g(color.ie()), value), new Int32(255)), new Int32(255)), value).eI(), Int32.k(Int32.i(Int32.m(Int32.o(Int32.g(color.ic()), value), new Int32(255)), new Int32(255)), value).eI());
+	}
+
+	/**
+	 * Under V2000 the gradientBrush fields hold these solid brushes.
+	 */
+	private static SolidBrush createSolidBrush(Color color, Int32 value)
+	{
+		return new SolidBrush(scaleColor(color.fz(), value.eI()).fz());
+	}
+
+	/**
+	 * The color is rebuilt from its three channel values only.
+	 */
+	private static Color getRgbColor(Color value)
+	{
+		Int32 r = new Int32(0);
+		Int32 g = new Int32(0);
+		Int32 b = new Int32(0);
+		r.an(Int32.g(value.ij()));
+		g.an(Int32.g(value.ie()));
+		b.an(Int32.g(value.ic()));
+		return Color.b(r.eI(), g.eI(), b.eI());
+	}
+
+	@Override
+	public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object receive)
+	{
+		// Bitmaps, brushes and the font are shared by reference with the source painter. Calling
+		// l() on either painter disposes them for both. baseOffset, padding, brushes and
+		// paintStyle are not copied and keep this instance's values.
+		super.b((CommandPainter) receive);
+		this.imageWidth.an(((CommandPainter) receive).imageWidth);
+		this.imageHeight.an(((CommandPainter) receive).imageHeight);
+		this.textOffset.an(((CommandPainter) receive).textOffset);
+		this.originX.an(((CommandPainter) receive).originX);
+		this.originY.an(((CommandPainter) receive).originY);
+		this.fadedBitmap = ((CommandPainter) receive).fadedBitmap;
+		this.sourceImage = ((CommandPainter) receive).sourceImage;
+		this.checkImage = ((CommandPainter) receive).checkImage;
+		this.font = ((CommandPainter) receive).font;
+		this.commandPaintStyle.b(((CommandPainter) receive).commandPaintStyle);
+		this.gradientBrushA = ((CommandPainter) receive).gradientBrushA;
+		this.gradientBrushB = ((CommandPainter) receive).gradientBrushB;
+		this.gradientBrushC = ((CommandPainter) receive).gradientBrushC;
+		this.lastBackColor.i(((CommandPainter) receive).lastBackColor);
+		this.lastBorderColor.i(((CommandPainter) receive).lastBorderColor);
+		this.normalBackColor.i(((CommandPainter) receive).normalBackColor);
+		this.normalBorderColor.i(((CommandPainter) receive).normalBorderColor);
+		this.pushedBackColor.i(((CommandPainter) receive).pushedBackColor);
+		this.pushedBorderColor.i(((CommandPainter) receive).pushedBorderColor);
+		this.pushedTextColor.i(((CommandPainter) receive).pushedTextColor);
+		this.disabledBackColor.i(((CommandPainter) receive).disabledBackColor);
+		this.disabledBorderColor.i(((CommandPainter) receive).disabledBorderColor);
+		this.disabledTextColor.i(((CommandPainter) receive).disabledTextColor);
+		this.selectedColor.i(((CommandPainter) receive).selectedColor);
+		this.arrowBrush = ((CommandPainter) receive).arrowBrush;
+		this.colorsDirty.i(((CommandPainter) receive).colorsDirty);
+		return this;
+	}
+
+	@Override
+	public void bS()
+	{
+		// Gives this instance its own holders for the value fields, so later in-place changes do
+		// not reach the object it was copied from. The reference fields stay shared.
+		super.bS();
+		this.imageWidth = new Int32();
+		this.imageHeight = new Int32();
+		this.textOffset = new Int32();
+		this.originX = new Int32();
+		this.originY = new Int32();
+		this.commandPaintStyle = new CommandPaintStyle.Underlying();
+		this.lastBackColor = new Color();
+		this.lastBorderColor = new Color();
+		this.normalBackColor = new Color();
+		this.normalBorderColor = new Color();
+		this.pushedBackColor = new Color();
+		this.pushedBorderColor = new Color();
+		this.pushedTextColor = new Color();
+		this.disabledBackColor = new Color();
+		this.disabledBorderColor = new Color();
+		this.disabledTextColor = new Color();
+		this.selectedColor = new Color();
+		this.colorsDirty = new Boolean();
+	}
+
+	public static Assembly GetAssembly()
+	{
+		return new PelvoRix_WebForms();
+	}
+
+	static
+	{
+		checkSize = new Int32(11);
+	}
+
+	/**
+	 * The values of Normal, Faded and Disabled are used directly as indices into brushes, which
+	 * has 3 slots. Count equals that length and is a bound, not a state; passing it to
+	 * drawItemImage would index past the end of the array.
+	 */
+	private static enum ButtonState
+	{
+		Normal(0),
+		Faded(1),
+		Disabled(2),
+		Count(3);
+
+      public final Underlying mUnderlyingValue;
+
+      private ButtonState(int underlyingValue)
+      {
+         mUnderlyingValue = new Underlying(underlyingValue);
+      }
+
+      public static class Underlying extends com.belnevo.sfxnet.System.Enum
+      {
+         public static final int Normal = 0;
+         public static final int Faded = 1;
+         public static final int Disabled = 2;
+         public static final int Count = 3;
+         public int mValue;
+
+         public Underlying()
+         {
+            this(0);
+         }
+
+         public Underlying(int value)
+         {
+            mValue = value;
+         }
+
+         public Underlying(CommandPainter.ButtonState value)
+         {
+            this.setValue(value.mUnderlyingValue);
+         }
+
+         @Override
+         public Object b(Object value)
+         {
+            super.b(value);
+            mValue = ((Underlying)value).mValue;
+            return this;
+         }
+
+         public CommandPainter.ButtonState.Underlying setValue(CommandPainter.ButtonState.Underlying value)
+         {
+            return (CommandPainter.ButtonState.Underlying)this.b(value);
+         }
+
+         public CommandPainter.ButtonState.Underlying copy()
+         {
+            return (CommandPainter.ButtonState.Underlying)this.bT();
+         }
+
+         public static CommandPainter.ButtonState.Underlying assignValue(CommandPainter.ButtonState.Underlying value, CommandPainter.ButtonState.Underlying receive)
+         {
+            value.mValue = receive.mValue;
+            return value.copy();
+         }
+
+         public static CommandPainter.ButtonState.Underlying bitAnd(CommandPainter.ButtonState.Underlying value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new CommandPainter.ButtonState.Underlying(value.mValue & parent.mValue);
+         }
+
+         public static CommandPainter.ButtonState.Underlying bitOr(CommandPainter.ButtonState.Underlying value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new CommandPainter.ButtonState.Underlying(value.mValue | parent.mValue);
+         }
+
+         public static CommandPainter.ButtonState.Underlying bitAndValues(CommandPainter.ButtonState.Underlying value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new CommandPainter.ButtonState.Underlying(value.mValue & parent.mValue);
+         }
+
+         public static CommandPainter.ButtonState.Underlying bitOrValues(CommandPainter.ButtonState.Underlying value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new CommandPainter.ButtonState.Underlying(value.mValue | parent.mValue);
+         }
+
+         public static CommandPainter.ButtonState.Underlying bitXor(CommandPainter.ButtonState.Underlying value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new CommandPainter.ButtonState.Underlying(value.mValue ^ parent.mValue);
+         }
+
+         public static CommandPainter.ButtonState.Underlying add(CommandPainter.ButtonState.Underlying value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new CommandPainter.ButtonState.Underlying(value.mValue + parent.mValue);
+         }
+
+         public static CommandPainter.ButtonState.Underlying subtract(CommandPainter.ButtonState.Underlying value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new CommandPainter.ButtonState.Underlying(value.mValue - parent.mValue);
+         }
+
+         public static Boolean isEqual(CommandPainter.ButtonState.Underlying value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new Boolean(value.mValue == parent.mValue);
+         }
+
+         public static Boolean notEquals(CommandPainter.ButtonState.Underlying value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new Boolean(value.mValue != parent.mValue);
+         }
+
+         public static Boolean lessOrEqual(CommandPainter.ButtonState.Underlying value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new Boolean(value.mValue <= parent.mValue);
+         }
+
+         public static Boolean greaterOrEqual(CommandPainter.ButtonState.Underlying value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new Boolean(value.mValue >= parent.mValue);
+         }
+
+         public static Boolean lessThan(CommandPainter.ButtonState.Underlying value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new Boolean(value.mValue < parent.mValue);
+         }
+
+         public static Boolean greaterThan(CommandPainter.ButtonState.Underlying value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new Boolean(value.mValue > parent.mValue);
+         }
+
+         public static CommandPainter.ButtonState.Underlying postIncrement(CommandPainter.ButtonState.Underlying value)
+         {
+            return new CommandPainter.ButtonState.Underlying(value.mValue++);
+         }
+
+         public static CommandPainter.ButtonState.Underlying preIncrement(CommandPainter.ButtonState.Underlying value)
+         {
+            return new CommandPainter.ButtonState.Underlying(++value.mValue);
+         }
+
+         public static CommandPainter.ButtonState.Underlying postDecrement(CommandPainter.ButtonState.Underlying value)
+         {
+            return new CommandPainter.ButtonState.Underlying(value.mValue--);
+         }
+
+         public static CommandPainter.ButtonState.Underlying preDecrement(CommandPainter.ButtonState.Underlying value)
+         {
+            return new CommandPainter.ButtonState.Underlying(--value.mValue);
+         }
+
+         public static CommandPainter.ButtonState.Underlying assignFromInt32(CommandPainter.ButtonState.Underlying value, Int32 receive)
+         {
+            value.mValue = receive.mValue;
+            return value.copy();
+         }
+
+         public static CommandPainter.ButtonState.Underlying bitAndInt(CommandPainter.ButtonState.Underlying value, Int32 parent)
+         {
+            return new CommandPainter.ButtonState.Underlying(value.mValue & parent.mValue);
+         }
+
+         public static CommandPainter.ButtonState.Underlying bitOrInt(CommandPainter.ButtonState.Underlying value, Int32 parent)
+         {
+            return new CommandPainter.ButtonState.Underlying(value.mValue | parent.mValue);
+         }
+
+         public static CommandPainter.ButtonState.Underlying bitAndIntValues(CommandPainter.ButtonState.Underlying value, Int32 parent)
+         {
+            return new CommandPainter.ButtonState.Underlying(value.mValue & parent.mValue);
+         }
+
+         public static CommandPainter.ButtonState.Underlying bitOrIntValues(CommandPainter.ButtonState.Underlying value, Int32 parent)
+         {
+            return new CommandPainter.ButtonState.Underlying(value.mValue | parent.mValue);
+         }
+
+         public static CommandPainter.ButtonState.Underlying bitXorInt(CommandPainter.ButtonState.Underlying value, Int32 parent)
+         {
+            return new CommandPainter.ButtonState.Underlying(value.mValue ^ parent.mValue);
+         }
+
+         public static CommandPainter.ButtonState.Underlying addInt(CommandPainter.ButtonState.Underlying value, Int32 parent)
+         {
+            return new CommandPainter.ButtonState.Underlying(value.mValue + parent.mValue);
+         }
+
+         public static CommandPainter.ButtonState.Underlying subtractInt(CommandPainter.ButtonState.Underlying value, Int32 parent)
+         {
+            return new CommandPainter.ButtonState.Underlying(value.mValue - parent.mValue);
+         }
+
+         public static Boolean equalsInt(CommandPainter.ButtonState.Underlying value, Int32 parent)
+         {
+            return new Boolean(value.mValue == parent.mValue);
+         }
+
+         public static Boolean notEqualsInt(CommandPainter.ButtonState.Underlying value, Int32 parent)
+         {
+            return new Boolean(value.mValue != parent.mValue);
+         }
+
+         public static Boolean lessOrEqualInt(CommandPainter.ButtonState.Underlying value, Int32 parent)
+         {
+            return new Boolean(value.mValue <= parent.mValue);
+         }
+
+         public static Boolean greaterOrEqualInt(CommandPainter.ButtonState.Underlying value, Int32 parent)
+         {
+            return new Boolean(value.mValue >= parent.mValue);
+         }
+
+         public static Boolean lessThanInt(CommandPainter.ButtonState.Underlying value, Int32 parent)
+         {
+            return new Boolean(value.mValue < parent.mValue);
+         }
+
+         public static Boolean greaterThanInt(CommandPainter.ButtonState.Underlying value, Int32 parent)
+         {
+            return new Boolean(value.mValue > parent.mValue);
+         }
+
+         public static Int32 assignToInt32(Int32 value, CommandPainter.ButtonState.Underlying receive)
+         {
+            value.mValue = receive.mValue;
+            return value.eI();
+         }
+
+         public static Int32 bitAndFromInt(Int32 value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new Int32(value.mValue & parent.mValue);
+         }
+
+         public static Int32 bitOrFromInt(Int32 value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new Int32(value.mValue | parent.mValue);
+         }
+
+         public static CommandPainter.ButtonState.Underlying andFromInt(Int32 value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new CommandPainter.ButtonState.Underlying(value.mValue & parent.mValue);
+         }
+
+         public static CommandPainter.ButtonState.Underlying orFromInt(Int32 value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new CommandPainter.ButtonState.Underlying(value.mValue | parent.mValue);
+         }
+
+         public static CommandPainter.ButtonState.Underlying xorFromInt(Int32 value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new CommandPainter.ButtonState.Underlying(value.mValue ^ parent.mValue);
+         }
+
+         public static CommandPainter.ButtonState.Underlying addFromInt(Int32 value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new CommandPainter.ButtonState.Underlying(value.mValue + parent.mValue);
+         }
+
+         public static CommandPainter.ButtonState.Underlying subtractFromInt(Int32 value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new CommandPainter.ButtonState.Underlying(value.mValue - parent.mValue);
+         }
+
+         public static Boolean equalsFromInt(Int32 value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new Boolean(value.mValue == parent.mValue);
+         }
+
+         public static Boolean notEqualsFromInt(Int32 value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new Boolean(value.mValue != parent.mValue);
+         }
+
+         public static Boolean lessOrEqualFromInt(Int32 value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new Boolean(value.mValue <= parent.mValue);
+         }
+
+         public static Boolean greaterOrEqualFromInt(Int32 value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new Boolean(value.mValue >= parent.mValue);
+         }
+
+         public static Boolean lessThanFromInt(Int32 value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new Boolean(value.mValue < parent.mValue);
+         }
+
+         public static Boolean greaterThanFromInt(Int32 value, CommandPainter.ButtonState.Underlying parent)
+         {
+            return new Boolean(value.mValue > parent.mValue);
+         }
+
+         public static CommandPainter.ButtonState.Underlying fromInt32(Int32 value)
+         {
+            return new CommandPainter.ButtonState.Underlying(value.mValue);
+         }
+
+         public static Int32 toInt32(CommandPainter.ButtonState.Underlying value)
+         {
+            return new Int32(value.mValue);
+         }
+
+         public Underlying negate()
+         {
+            return new Underlying(~mValue);
+         }
+
+         public static Underlying complement(Underlying value)
+         {
+            return new Underlying(~value.mValue);
+         }
+
+         public boolean f()
+         {
+            return false;
+         }
+
+         public static CommandPainter.ButtonState.Underlying toUnderlying(CommandPainter.ButtonState enumeration)
+         {
+            return enumeration.mUnderlyingValue;
+         }
+
+         /**
+          * Every set includes Normal, because its value is 0 and 0 masked with anything equals 0.
+          * For example, toSet(3) walks the constants in ordinal order. Normal matches. Faded
+          * matches and leaves 2. Disabled matches and leaves 0. Count does not match, since 0 & 3
+          * is not 3. The result is {Normal, Faded, Disabled}.
+          */
+         public static CommandPainter.ButtonState.Underlying fromSet(EnumSet<CommandPainter.ButtonState> set)
+         {
+            int value = 0;
+            CommandPainter.ButtonState member;
+            for (Iterator<CommandPainter.ButtonState> i = set.iterator(); i.hasNext(); )
+            {
+               member = i.next();
+               value |= member.mUnderlyingValue.mValue;
+            }
+            return new CommandPainter.ButtonState.Underlying(value);
+         }
+
+         /**
+          * Only the exact values 0 to 3 map to a constant; anything else throws
+          * IllegalArgumentException. Combined flags can land on Count: bitOr(Faded, Disabled) is 1
+          * | 2 = 3, which toEnum reports as Count.
+          */
+         public static CommandPainter.ButtonState toEnum(CommandPainter.ButtonState.Underlying value)
+         {
+            for (CommandPainter.ButtonState i : CommandPainter.ButtonState.values())
+            {
+               if (i.mUnderlyingValue.mValue == value.mValue)
+                  return i;
+            }
+            throw new IllegalArgumentException();
+         }
+
+         public static EnumSet<CommandPainter.ButtonState> toSet(Underlying value)
+         {
+            CommandPainter.ButtonState[] constants = CommandPainter.ButtonState.values();
+            Arrays.sort(constants);
+            EnumSet<CommandPainter.ButtonState> set = EnumSet.noneOf(CommandPainter.ButtonState.class);
+            int bitmask = value.mValue;
+            int index;
+            for (CommandPainter.ButtonState i : constants)
+            {
+               index = bitmask & i.mUnderlyingValue.mValue;
+               if (index == i.mUnderlyingValue.mValue)
+               {
+                  bitmask -= i.mUnderlyingValue.mValue;
+                  set.add(i);
+               }
+            }
+            return set;
+         }
+
+         public Enum<?> g()
+         {
+            return toEnum(this);
+         }
+
+         public EnumSet<?> h()
+         {
+            return toSet(this);
+         }
+
+         protected Boolean c(Object ptr)
+         {
+            if (ptr == null)
+               return new Boolean(false);
+            // Equality requires exactly this class and the same value.
+            if (!ptr.getClass().equals(CommandPainter.ButtonState.Underlying.class))
+               return new Boolean(false);
+            CommandPainter.ButtonState.Underlying value = (CommandPainter.ButtonState.Underlying)ptr;
+            return new Boolean(mValue == value.mValue);
+         }
+
+         protected Int32 i()
+         {
+            return new Int32(CommandPainter.ButtonState.Underlying.class.hashCode() + mValue);
+         }
+
+         public static Assembly GetAssembly()
+         {
+            return new PelvoRix_WebForms();
+         }
+
+         public com.belnevo.sfxnet.System.Enum j()
+         {
+            return this.copy();
+         }
+
+         public com.belnevo.sfxnet.internal.dm k()
+         {
+            return this.copy();
+         }
+      }
+	}
+
+	/**
+	 * drawRect holds the caller's rectangle reference, not a new one; the caller reads it back
+	 * after drawItemImage.
+	 */
+	private static class ImagePaint
+	{
+		public Canvas canvas;
+		public dw drawRect;
+		public Int32 imageIndex;
+		public CommandPainter.ButtonState.Underlying buttonState;
+
+		private ImagePaint(Canvas receive, dw rect, Int32 index, CommandPainter.ButtonState.Underlying state)
+		{
+			this.canvas = (Canvas) null;
+			this.drawRect = new dw();
+			this.imageIndex = new Int32(0);
+			this.buttonState = new CommandPainter.ButtonState.Underlying();
+			this.canvas = receive;
+			this.drawRect = rect;
+			this.imageIndex.an(index);
+			this.buttonState.setValue(state);
+		}
+	}
+
+   /**
+    * paintContext is the caller's PaintState itself, so assigning it back after drawLayout passes
+    * on any pens set on it.
+    */
+   private static class ItemLayout
+   {
+      public Canvas canvas;
+      public Int32 rectX;
+      public Int32 rectY;
+      public Int32 rectWidth;
+      public Int32 rectHeight;
+      public PaintState paintContext;
+
+      private ItemLayout(Canvas receive, Int32 x, Int32 y, Int32 width, Int32 height, PaintState ctx)
+      {
+         this.canvas = (Canvas) null;
+         this.rectX = new Int32(0);
+         this.rectY = new Int32(0);
+         this.rectWidth = new Int32(0);
+         this.rectHeight = new Int32(0);
+         this.paintContext = new PaintState();
+         this.canvas = receive;
+         this.rectX.an(x);
+         this.rectY.an(y);
+         this.rectWidth.an(width);
+         this.rectHeight.an(height);
+         this.paintContext = ctx;
+      }
+   }
+}

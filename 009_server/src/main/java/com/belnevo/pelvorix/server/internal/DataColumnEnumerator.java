@@ -1,0 +1,125 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.pelvorix.server.internal.Internal.DataProviderFlags;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptor;
+import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.ay;
+import com.belnevo.sfxnet.internal.gj;
+import com.belnevo.sfxnet.internal.hk;
+import com.belnevo.sfxnet.internal.hu;
+import com.belnevo.sfxnet.internal.ll;
+
+/**
+ * Presents the columns of one source as a data provider flagged ColumnNames; getCount and
+ * getPosition return a fixed value whatever position holds.
+ */
+final public class DataColumnEnumerator extends Object  implements DataColumnSource
+{
+ private ay source = (ay)null;
+ public DataColumnEnumerator()
+ {
+  super();
+  // Field initializers run before this body, so position already holds its own Int32 here.
+  position.an(Int32.aq(new Int32(1)));
+ }
+
+ public DataColumnEnumerator(ay source)
+ {
+  super();
+  this.source = source;
+ }
+
+ public ay getSource ()  {return this.source; }
+ public void setSource (ay value)  {this.source = value; }
+
+ public Object getCurrent()
+ {
+  return (Object)source;
+ }
+
+ private Int32 position = new Int32(0);
+
+ public Int32 getPosition()
+ {
+  return Int32.aq(new Int32(1));
+ }
+
+ public void setPosition(Int32 value)
+ {
+ }
+
+ public Int32 getCount()
+ {
+  return Int32.aq(new Int32(1));
+ }
+
+ public DataProviderFlags.Underlying getFlags()
+ {
+  return DataProviderFlags.ColumnNames.mUnderlyingValue;
+ }
+
+ public void addDataChanged(ReflectiveInvoker3 listener)
+ {
+ }
+
+ public void removeDataChanged(ReflectiveInvoker3 listener)
+ {
+ }
+
+ // One descriptor per column, built from each column's name and data type.
+ public PropertyDescriptorCollection GetItemProperties()
+ {
+
+  Int32 index = new Int32(0);
+  hu table = source.bb();
+  // The array is sized from the column table's count; the loop fills one slot per row and must not
+  // yield more rows than that.
+  PropertyDescriptor[] result = new PropertyDescriptor[table.hg().m().mValue];
+
+  try
+  {
+   for (gj iter = ((ll)table.hg()).q();
+        Boolean.t(iter.cD(), new Boolean(true)).mValue; )
+   {
+    hk row = (hk)iter.cF();
+    // Each row of the table describes one column through its ColumnName and DataType fields.
+    result[index.mValue] = new IndexedField((String) row.Z(new String("ColumnName")), index.eI(), (Type)row.Z(new String("DataType")));
+    Int32.at(index);
+   }
+  }
+  catch(Throwable throwable)
+  {
+   throw throwable;
+  }
+  return new PropertyDescriptorCollection(result);
+ }
+
+ public Boolean moveNext()
+ {
+  // The position counter advances on every call, even once the source reports no more items.
+  Int32.at(position);
+  return source.bc();
+ }
+ @Override
+ public Object  b(Object source)
+ {
+  super.b((DataColumnEnumerator)source);
+  this.source  = (ay)((DataColumnEnumerator)source).source;
+  this.position.an(((DataColumnEnumerator)source).position);
+  return this;
+ }
+ @Override
+ public void bS()
+ {
+  super.bS();
+  position = new Int32();
+ }
+ public static Assembly GetAssembly() { return new PelvoRix_WebForms(); }
+}

@@ -1,0 +1,525 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.Drawing.StringAlignment;
+
+/**
+ * Paints a background panel with logo images, a localized message, brand text and a scaled
+ * rendering of the chart itself. The brand name and the upgrade link come from the license
+ * options.
+ */
+public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Object implements com.belnevo.pelvorix.server.internal.ChartElement, com.belnevo.pelvorix.server.internal.AdornmentHost2
+{
+	private com.belnevo.pelvorix.server.internal.Chart chart = (com.belnevo.pelvorix.server.internal.Chart)null;
+	private com.belnevo.pelvorix.server.internal.ChartModel chartHost = (com.belnevo.pelvorix.server.internal.ChartModel)null;
+	private com.belnevo.pelvorix.server.internal.AdornmentHost host = (com.belnevo.pelvorix.server.internal.AdornmentHost)null;
+	private com.belnevo.pelvorix.server.internal.AdornmentHost2 paintContext = (com.belnevo.pelvorix.server.internal.AdornmentHost2)null;
+	private com.belnevo.sfxnet.System.Drawing.Image logoImage = (com.belnevo.sfxnet.System.Drawing.Image)null;
+	private com.belnevo.pelvorix.server.internal.Link devLink = (com.belnevo.pelvorix.server.internal.Link)null;
+	/**
+	 * Shared by every instance. Image loading and drawing in resolveFlags are bracketed by calls
+	 * on it.
+	 */
+	private static com.belnevo.sfxnet.internal.ja graphicsLock = (com.belnevo.sfxnet.internal.ja)null;
+	private com.belnevo.pelvorix.server.internal.Internal.DockableFrame dockFrame = (com.belnevo.pelvorix.server.internal.Internal.DockableFrame)null;
+	static
+	{
+		graphicsLock = new com.belnevo.sfxnet.internal.ja();
+	}
+
+	public DevStudioLogoAdornment(com.belnevo.pelvorix.server.internal.Chart chart)
+	{
+		this.chart = (com.belnevo.pelvorix.server.internal.Chart)chart;
+		// The same chart object must also be a ChartModel and an AdornmentHost, or these casts
+		// throw ClassCastException.
+		this.chartHost = (com.belnevo.pelvorix.server.internal.ChartModel)chart;
+		com.belnevo.sfxnet.System.Object dispatcher = (com.belnevo.sfxnet.System.Object)(this.chart.getEventDispatcher());
+		// dockFrame is null unless the event dispatcher is a DockableFrame. attachToFrame and the
+		// cached-preview step dereference it, so both need one.
+		this.dockFrame = (com.belnevo.pelvorix.server.internal.Internal.DockableFrame)((dispatcher instanceof com.belnevo.pelvorix.server.internal.Internal.DockableFrame) ? dispatcher : null);
+		this.host = (com.belnevo.pelvorix.server.internal.AdornmentHost)chart;
+	}
+
+	public com.belnevo.pelvorix.server.internal.Internal.AdornmentFlags.Underlying getFlags()
+	{
+		return new com.belnevo.pelvorix.server.internal.Internal.AdornmentFlags.Underlying(0);
+	}
+
+	public com.belnevo.pelvorix.server.internal.AdornmentHost getAlignment()
+	{
+		return this.host;
+	}
+	public void setAlignment(com.belnevo.pelvorix.server.internal.AdornmentHost value)
+	{
+		this.host = (com.belnevo.pelvorix.server.internal.AdornmentHost)value;
+	}
+
+	public com.belnevo.sfxnet.System.Drawing.Color getColor()
+	{
+		return com.belnevo.sfxnet.System.Drawing.Color.km;
+	}
+	public void setColor(com.belnevo.sfxnet.System.Drawing.Color value)
+	{
+	}
+
+
+	public com.belnevo.pelvorix.server.internal.HitType.Underlying getHitType()
+	{
+		return com.belnevo.pelvorix.server.internal.HitType.Background.mUnderlyingValue;
+	}
+	public com.belnevo.sfxnet.System.Object getHitTarget()
+	{
+		return (com.belnevo.sfxnet.System.Object)null;
+	}
+	public void attachToFrame()
+	{
+		// Keeps whatever was installed before, so resolveFlags can draw it underneath this
+		// adornment. attachToFrame must run before resolveFlags, which dereferences paintContext.
+		this.paintContext = this.dockFrame.getSecondaryRenderInfo();
+		this.dockFrame.setSecondaryRenderInfo((com.belnevo.pelvorix.server.internal.AdornmentHost2)this);
+	}
+	public void detach()
+	{
+		if (com.belnevo.sfxnet.System.Drawing.Image.b(this.logoImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
+		{
+			this.logoImage.l();
+		}
+		// Hands the previously installed render info back to the chart.
+		this.chart.addBackground(this.paintContext);
+	}
+	private static void hookFrame(com.belnevo.pelvorix.server.internal.Internal.DockableFrame dockFrame)
+	{
+	}
+	private static void unhookFrame(com.belnevo.pelvorix.server.internal.Internal.DockableFrame dockFrame)
+	{
+	}
+	private static void refreshFrame(com.belnevo.pelvorix.server.internal.Internal.DockableFrame dockFrame)
+	{
+	}
+	private static void initialize()
+	{
+	}
+	public void addPlacement(com.belnevo.pelvorix.server.internal.AdornmentHost2.AdornmentPlacement y)
+	{
+	}
+	public void addDockPlacement(com.belnevo.pelvorix.server.internal.AdornmentHost2.DockPlacement dockPlacement)
+	{
+		dockPlacement.x = new com.belnevo.sfxnet.System.Int32(0);
+		dockPlacement.y = new com.belnevo.sfxnet.System.Int32(0);
+	}
+	public void drawAdornment(com.belnevo.sfxnet.internal.i graphics, com.belnevo.sfxnet.internal.dw entry, com.belnevo.sfxnet.System.Drawing.Color shadowColor)
+	{
+	}
+	private static com.belnevo.sfxnet.System.Drawing.Image loadImage(com.belnevo.sfxnet.System.String name)
+	{
+		if (com.belnevo.sfxnet.System.String.x(name, (com.belnevo.sfxnet.System.String)null).mValue)
+		{
+			return (com.belnevo.sfxnet.System.Drawing.Image)null;
+		}
+		return com.belnevo.sfxnet.System.Drawing.Image.class.cast(com.belnevo.pelvorix.server.internal.Chart.getResourceObject(com.belnevo.sfxnet.System.String.d((com.belnevo.sfxnet.System.Object)name, (com.belnevo.sfxnet.System.Object)(new com.belnevo.sfxnet.System.String(".png"))), new com.belnevo.sfxnet.System.Boolean(true)));
+	}
+	public com.belnevo.pelvorix.server.internal.Internal.AdornmentFlags.Underlying resolveFlags(com.belnevo.pelvorix.server.internal.AdornmentHost2.AdornmentContext context)
+	{
+		// pad stays (0,0), so every pad term below adds nothing.
+		com.belnevo.sfxnet.internal.ae pad = new com.belnevo.sfxnet.internal.ae(new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(0));
+		com.belnevo.sfxnet.System.Drawing.Color color = context.style.backColor.fz();
+		com.belnevo.sfxnet.System.Boolean useImage = new com.belnevo.sfxnet.System.Boolean(true);
+		com.belnevo.sfxnet.internal.dw innerRect = context.bounds.dF();
+		com.belnevo.sfxnet.internal.dw absRect = context.bounds.dF();
+		com.belnevo.sfxnet.System.Drawing.SolidBrush backBrush = new com.belnevo.sfxnet.System.Drawing.SolidBrush(color.fz());
+		// The data context points at this adornment only while the background is filled, and is
+		// cleared right after.
+		context.owner.setDataContext(this);
+		context.owner.fill(backBrush, context.bounds.dF());
+		context.owner.setDataContext((com.belnevo.sfxnet.System.Object)null);
+		backBrush.l();
+		// absRect starts from the axis bounds. Both rectangles are then replaced by the pair
+		// mergeRectPair returns.
+		absRect.e(com.belnevo.pelvorix.server.internal.IntRectangle.toNativeRect(this.chartHost.getAxisCollection().bounds));
+		com.belnevo.pelvorix.server.internal.ChartRenderUtils.RectPair absRectPair = new com.belnevo.pelvorix.server.internal.ChartRenderUtils.RectPair(context.bounds, absRect);
+		com.belnevo.pelvorix.server.internal.ChartRenderUtils.mergeRectPair(absRectPair);
+		context.bounds.e(absRectPair.rectA);
+		absRect.e(absRectPair.rectB);
+		com.belnevo.sfxnet.internal.ae logoOrigin = new com.belnevo.sfxnet.internal.ae(new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(0));
+		com.belnevo.sfxnet.internal.ae textOrigin = new com.belnevo.sfxnet.internal.ae(new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(0));
+		com.belnevo.sfxnet.System.String resourceId = new com.belnevo.sfxnet.System.String("LogoSmall");
+		com.belnevo.sfxnet.System.String imageName = (com.belnevo.sfxnet.System.String)null;
+		com.belnevo.sfxnet.System.Int32 fontSize = new com.belnevo.sfxnet.System.Int32(0);
+		com.belnevo.sfxnet.System.Int32 brandFontSize = new com.belnevo.sfxnet.System.Int32(8);
+		com.belnevo.sfxnet.System.String logoText = null;
+		com.belnevo.sfxnet.System.String brandText = null;
+		// Text colour is one of two fixed colours, picked by comparing a value of the back colour
+		// with 0.5.
+		com.belnevo.sfxnet.System.Drawing.Color contrastColor = com.belnevo.sfxnet.System.Double.u(com.belnevo.sfxnet.System.Double.b(color.in()), new com.belnevo.sfxnet.System.Double(.5f)).mValue ? (com.belnevo.sfxnet.System.Drawing.Color)com.belnevo.sfxnet.System.Drawing.Color.id() : (com.belnevo.sfxnet.System.Drawing.Color)com.belnevo.sfxnet.System.Drawing.Color.im();
+		contrastColor = (com.belnevo.sfxnet.System.Drawing.Color)contrastColor.fz();
+		// Localized "DevStudioMsg" format string, with the brand name from the license options as
+		// {0}.
+		brandText = com.belnevo.sfxnet.System.String.b(com.belnevo.sfxnet.System.Globalization.CultureInfo.gj(), this.chartHost.localize(new com.belnevo.sfxnet.System.String("DevStudioMsg")), new com.belnevo.sfxnet.System.Object[]
+		{
+			getBrandName(this.chart)
+		});
+		logoText = this.chartHost.localize(new com.belnevo.sfxnet.System.String("DevStudioUse"));
+		// The brand line is always measured at font size 8.
+		com.belnevo.sfxnet.System.Int32 brandTextHeight = measureText(context.owner, brandFontSize.eI(), brandText, context.bounds.dF()).eI();
+		// Text starts 10 below the reference edge plus pad. The height fallback below drops that
+		// 10.
+		textOrigin.l(com.belnevo.sfxnet.System.Int32.i(com.belnevo.sfxnet.System.Int32.i(context.bounds.aw(), new com.belnevo.sfxnet.System.Int32(10)), pad.aj()));
+		com.belnevo.sfxnet.System.Int32 targetHeight = new com.belnevo.sfxnet.System.Int32(54);
+		// Three tiers, split at 200 and 600. The lowest tier uses the "Logo" resource, an 82
+		// target height and font 10. The middle tier keeps "LogoSmall" at 54 and adds the
+		// "DevStudioSmall" side image with font 12. The top tier uses the "DevStudio" side image
+		// with font 14.
+		if (com.belnevo.sfxnet.System.Int32.E(context.bounds.aG(), new com.belnevo.sfxnet.System.Int32(200)).mValue)
+		{
+			resourceId = new com.belnevo.sfxnet.System.String("Logo");
+			targetHeight = new com.belnevo.sfxnet.System.Int32(82);
+			fontSize = new com.belnevo.sfxnet.System.Int32(10);
+		}
+		else if (com.belnevo.sfxnet.System.Int32.E(context.bounds.aG(), new com.belnevo.sfxnet.System.Int32(600)).mValue)
+		{
+			imageName = new com.belnevo.sfxnet.System.String("DevStudioSmall");
+			fontSize = new com.belnevo.sfxnet.System.Int32(12);
+		}
+		else
+		{
+			imageName = new com.belnevo.sfxnet.System.String("DevStudio");
+			fontSize = new com.belnevo.sfxnet.System.Int32(14);
+		}
+		com.belnevo.sfxnet.System.Int32 fontTextHeight = measureText(context.owner, fontSize.eI(), logoText, context.bounds.dF()).eI();
+		// Example: text origin 10, target 82 and text height 16 give requiredHeight 92 and
+		// totalHeight 108.
+		com.belnevo.sfxnet.System.Int32 requiredHeight = com.belnevo.sfxnet.System.Int32.i(textOrigin.aj(), targetHeight).eI();
+		com.belnevo.sfxnet.System.Int32 totalHeight = com.belnevo.sfxnet.System.Int32.i(requiredHeight, fontTextHeight).eI();
+		// Not enough height: fall back to the small logo, then to no logo at all
+		if (com.belnevo.sfxnet.System.Int32.E(context.bounds.aB(), totalHeight).mValue)
+		{
+			resourceId = new com.belnevo.sfxnet.System.String("LogoSmall");
+			targetHeight = new com.belnevo.sfxnet.System.Int32(54);
+			textOrigin.l(com.belnevo.sfxnet.System.Int32.i(context.bounds.aw(), pad.aj()));
+			requiredHeight.an(com.belnevo.sfxnet.System.Int32.i(textOrigin.aj(), targetHeight));
+			totalHeight.an(com.belnevo.sfxnet.System.Int32.i(requiredHeight, fontTextHeight));
+			if (com.belnevo.sfxnet.System.Int32.E(context.bounds.aB(), totalHeight).mValue)
+			{
+				// A null resourceId makes loadImage return null, so no logo image is drawn.
+				resourceId = null;
+				targetHeight = new com.belnevo.sfxnet.System.Int32(0);
+				requiredHeight.an(textOrigin.aj());
+				totalHeight.an(com.belnevo.sfxnet.System.Int32.i(requiredHeight, fontTextHeight));
+			}
+			// The fallback never draws a side image.
+			imageName = null;
+		}
+		com.belnevo.sfxnet.internal.ms attrs = (com.belnevo.sfxnet.internal.ms)null;
+		graphicsLock.L();
+		com.belnevo.sfxnet.System.Drawing.Image resourceImage = loadImage(resourceId);
+		com.belnevo.sfxnet.System.Drawing.Image imageNameImage = loadImage(imageName);
+		// Without a logo image, imageNameOffset is 0 and the side image starts at the block's
+		// left.
+		com.belnevo.sfxnet.System.Int32 imageNameOffset = (com.belnevo.sfxnet.System.Drawing.Image.b(resourceImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue ? resourceImage.aG() : new com.belnevo.sfxnet.System.Int32(0)).eI();
+		com.belnevo.sfxnet.internal.es imageNameExt = (com.belnevo.sfxnet.System.Drawing.Image.b(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue ? imageNameImage.aE() : com.belnevo.sfxnet.internal.es.eF).fa();
+		graphicsLock.hX();
+		com.belnevo.sfxnet.internal.dw sr = innerRect.dF();
+		sr.a(pad.ak());
+		if (com.belnevo.sfxnet.System.Drawing.Image.b(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
+		{
+			attrs = new com.belnevo.sfxnet.internal.ms();
+			// Only for the second contrast colour is the side image recoloured. Each of three
+			// colour components is divided by 255, so 255 becomes 1.0 and 0 becomes 0.0.
+			if (com.belnevo.sfxnet.System.Drawing.Color.b(contrastColor.fz(), com.belnevo.sfxnet.System.Drawing.Color.im().fz()).mValue)
+			{
+				com.belnevo.sfxnet.internal.jf grayMatrix = new com.belnevo.sfxnet.internal.jf();
+				grayMatrix.s(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.x(contrastColor.ij()), new com.belnevo.sfxnet.System.Single(255f)));
+				grayMatrix.t(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.x(contrastColor.ie()), new com.belnevo.sfxnet.System.Single(255f)));
+				grayMatrix.u(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.x(contrastColor.ic()), new com.belnevo.sfxnet.System.Single(255f)));
+				attrs.a(grayMatrix, com.belnevo.sfxnet.internal.fe.iq.mUnderlyingValue.fk(), com.belnevo.sfxnet.internal.e.hL.mUnderlyingValue.d());
+			}
+			com.belnevo.sfxnet.System.Int32 spacing = com.belnevo.sfxnet.System.Int32.i(imageNameOffset, imageNameExt.aG()).eI();
+			// Centres logo plus side image as one block spacing wide. Example: an extent of 600
+			// and spacing 300 put the block 150 in.
+			textOrigin.k(com.belnevo.sfxnet.System.Int32.i(com.belnevo.sfxnet.System.Int32.i(context.bounds.au(), com.belnevo.sfxnet.System.Int32.m(com.belnevo.sfxnet.System.Int32.k(context.bounds.aG(), spacing), new com.belnevo.sfxnet.System.Int32(2))), pad.ai()));
+			// The side image sits right after the logo and is centred vertically within
+			// targetHeight. Example: 82 and a 40-high image give an offset of 21.
+			logoOrigin.k(com.belnevo.sfxnet.System.Int32.i(textOrigin.ai(), imageNameOffset));
+			logoOrigin.l(com.belnevo.sfxnet.System.Int32.i(textOrigin.aj(), com.belnevo.sfxnet.System.Int32.m(com.belnevo.sfxnet.System.Int32.k(targetHeight, imageNameExt.aB()), new com.belnevo.sfxnet.System.Int32(2))));
+		}
+		else
+		{
+			// With no side image, only the logo is centred, offset by half of (sum of the two
+			// edges − logo size).
+			textOrigin.k(com.belnevo.sfxnet.System.Int32.m(com.belnevo.sfxnet.System.Int32.k(com.belnevo.sfxnet.System.Int32.i(context.bounds.au(), context.bounds.av()), imageNameOffset), new com.belnevo.sfxnet.System.Int32(2)));
+		}
+		// This transform call is paired with the call on the transform just before returning.
+		context.owner.getTransform().a(innerRect.dF());
+		// The previously installed render info is drawn first, so it lies under the logo and text.
+		this.paintContext.drawAdornment(context.owner.getTransform(), innerRect.dF(), com.belnevo.sfxnet.System.Drawing.Color.km.fz());
+		if (useImage.mValue)
+		{
+			// When the brand line no longer fits, a font size of 0 makes drawText skip it.
+			if (com.belnevo.sfxnet.System.Int32.E(context.bounds.aB(), com.belnevo.sfxnet.System.Int32.i(totalHeight, brandTextHeight)).mValue)
+			{
+				brandTextHeight = new com.belnevo.sfxnet.System.Int32(0);
+				brandFontSize = new com.belnevo.sfxnet.System.Int32(0);
+			}
+			com.belnevo.sfxnet.internal.es larger = com.belnevo.sfxnet.internal.es.eF.fa();
+			// The chart preview needs a side image and an extent over 200.
+			if (com.belnevo.sfxnet.System.Drawing.Image.b(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue && com.belnevo.sfxnet.System.Int32.C(context.bounds.aG(), new com.belnevo.sfxnet.System.Int32(200)).mValue)
+			{
+				larger.ab(com.belnevo.sfxnet.System.Int32.i(imageNameOffset, imageNameExt.aG()));
+				// Keeps a 5:3 shape. Example: a width of 250 gives 150.
+				larger.aa(com.belnevo.sfxnet.System.Int32.m(com.belnevo.sfxnet.System.Int32.o(larger.aG(), new com.belnevo.sfxnet.System.Int32(3)), new com.belnevo.sfxnet.System.Int32(5)));
+				com.belnevo.sfxnet.System.Int32 remainingHeight = com.belnevo.sfxnet.System.Int32.k(context.bounds.aB(), com.belnevo.sfxnet.System.Int32.i(totalHeight, brandTextHeight)).eI();
+				// A preview that does not fit the remaining space is shrunk to remainingHeight −
+				// 10 when more than 80 is left, keeping 5:3 (100 left gives 90 by 150). Otherwise
+				// it is dropped.
+				if (com.belnevo.sfxnet.System.Int32.E(com.belnevo.sfxnet.System.Int32.k(remainingHeight, larger.aB()), new com.belnevo.sfxnet.System.Int32(0)).mValue)
+				{
+					if (com.belnevo.sfxnet.System.Int32.C(remainingHeight, new com.belnevo.sfxnet.System.Int32(80)).mValue)
+					{
+						larger.aa(com.belnevo.sfxnet.System.Int32.k(remainingHeight, new com.belnevo.sfxnet.System.Int32(10)));
+						larger.ab(com.belnevo.sfxnet.System.Int32.m(com.belnevo.sfxnet.System.Int32.o(larger.aB(), new com.belnevo.sfxnet.System.Int32(5)), new com.belnevo.sfxnet.System.Int32(3)));
+					}
+					else
+					{
+						// Resetting larger to es.eF is what turns the preview off. Both later
+						// checks on larger.ah() depend on it.
+						larger.c(com.belnevo.sfxnet.internal.es.eF);
+					}
+				}
+				if (com.belnevo.sfxnet.System.Boolean.q(larger.ah()).mValue)
+				{
+					// Half of the leftover space moves logo, text and preview down together.
+					// Example: 200 remaining and a 150 preview shift everything by 25.
+					com.belnevo.sfxnet.System.Int32 captionSpace = com.belnevo.sfxnet.System.Int32.m(com.belnevo.sfxnet.System.Int32.k(remainingHeight, larger.aB()), new com.belnevo.sfxnet.System.Int32(2));
+					textOrigin.l(com.belnevo.sfxnet.System.Int32.i(textOrigin.aj(), captionSpace));
+					logoOrigin.l(com.belnevo.sfxnet.System.Int32.i(logoOrigin.aj(), captionSpace));
+					requiredHeight = com.belnevo.sfxnet.System.Int32.i(requiredHeight, captionSpace);
+					totalHeight = com.belnevo.sfxnet.System.Int32.i(totalHeight, captionSpace);
+				}
+			}
+			graphicsLock.L();
+			if (com.belnevo.sfxnet.System.Drawing.Image.b(resourceImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
+			{
+				context.owner.drawImageInt(resourceImage, textOrigin.ai().eI(), textOrigin.aj().eI());
+			}
+			if (com.belnevo.sfxnet.System.Drawing.Image.b(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
+			{
+				if (com.belnevo.sfxnet.internal.ms.a(attrs, (com.belnevo.sfxnet.internal.ms)null).mValue)
+				{
+					context.owner.drawImageInt(imageNameImage, logoOrigin.ai().eI(), logoOrigin.aj().eI());
+				}
+				else
+				{
+					com.belnevo.sfxnet.internal.dw imageRect = new com.belnevo.sfxnet.internal.dw(logoOrigin.ak(), imageNameExt.fa());
+					context.owner.drawImageRegion(imageNameImage, imageRect.dF(), new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(0), imageNameExt.aG().eI(), imageNameExt.aB().eI(), com.belnevo.sfxnet.internal.kv.ls.mUnderlyingValue.kT(), attrs);
+					attrs.l();
+				}
+			}
+			graphicsLock.hX();
+			if (com.belnevo.sfxnet.System.Boolean.q(larger.ah()).mValue)
+			{
+				com.belnevo.pelvorix.server.internal.AdornmentHost2 mainContext = (com.belnevo.pelvorix.server.internal.AdornmentHost2)null;
+				com.belnevo.sfxnet.System.Drawing.Color mainBkColor = com.belnevo.sfxnet.System.Drawing.Color.km.fz();
+				com.belnevo.sfxnet.System.Boolean frameUpdated = new com.belnevo.sfxnet.System.Boolean(false);
+				// Render the chart itself once into a cached image
+				if (com.belnevo.sfxnet.System.Drawing.Image.a(this.logoImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
+				{
+					frameUpdated = new com.belnevo.sfxnet.System.Boolean(true);
+					mainContext = this.dockFrame.getPrimaryRenderInfo();
+					com.belnevo.sfxnet.System.Boolean hasRealColor = (com.belnevo.sfxnet.System.Boolean)(this.chart.ShouldSerializeBackColor());
+					if (hasRealColor.mValue)
+					{
+						mainBkColor.i(this.chart.getBackColor());
+					}
+					// Both render infos are cleared so the nested render draws neither this
+					// adornment nor the primary one. They are restored below.
+					this.dockFrame.setSecondaryRenderInfo((com.belnevo.pelvorix.server.internal.AdornmentHost2)null);
+					this.dockFrame.setPrimaryRenderInfo((com.belnevo.pelvorix.server.internal.AdornmentHost2)null);
+					this.chart.getLicense().beginInternalRender();
+					try
+					{
+						this.chart.setNoBackground(new com.belnevo.sfxnet.System.Boolean(true));
+						// Renders at four times the preview size, e.g. 250×150 becomes 1000×600,
+						// and is drawn scaled into finalRect.
+						this.chart.setImageSize(new com.belnevo.sfxnet.internal.es(com.belnevo.sfxnet.System.Int32.o(larger.aG(), new com.belnevo.sfxnet.System.Int32(4)).eI(), com.belnevo.sfxnet.System.Int32.o(larger.aB(), new com.belnevo.sfxnet.System.Int32(4)).eI()));
+						this.logoImage = this.chart.renderDrawing((com.belnevo.sfxnet.internal.nx)null);
+					}
+					catch (com.belnevo.sfxnet.internal.jz dpiEx)
+					{
+						// If renderDrawing throws this exception, the chart is rendered at twice
+						// the size through renderToBitmap instead.
+						this.chart.setImageSize(new com.belnevo.sfxnet.internal.es(com.belnevo.sfxnet.System.Int32.o(larger.aG(), new com.belnevo.sfxnet.System.Int32(2)).eI(), com.belnevo.sfxnet.System.Int32.o(larger.aB(), new com.belnevo.sfxnet.System.Int32(2)).eI()));
+						this.logoImage = this.chart.renderToBitmap((com.belnevo.sfxnet.internal.nx)null);
+					}
+					this.chart.setNoBackground(new com.belnevo.sfxnet.System.Boolean(false));
+					this.chart.getLicense().endInternalRender();
+				}
+				// Centres the preview under the logo block. The preview's top is totalHeight, just
+				// below the logo text.
+				com.belnevo.sfxnet.System.Int32 logoLeft = com.belnevo.sfxnet.System.Int32.i(textOrigin.ai(), com.belnevo.sfxnet.System.Int32.m(com.belnevo.sfxnet.System.Int32.k(com.belnevo.sfxnet.System.Int32.i(imageNameOffset, imageNameExt.aG()), larger.aG()), new com.belnevo.sfxnet.System.Int32(2))).eI();
+				com.belnevo.sfxnet.internal.dw finalRect = new com.belnevo.sfxnet.internal.dw(logoLeft.eI(), totalHeight.eI(), larger.aG().eI(), larger.aB().eI());
+				context.owner.drawImageClip(this.logoImage, com.belnevo.sfxnet.internal.lp.g(finalRect.dF()).jY());
+				// Only when this call rendered the cache: both render infos, the back colour, the
+				// image size and the bar layout are put back.
+				if (frameUpdated.mValue)
+				{
+					this.dockFrame.setSecondaryRenderInfo((com.belnevo.pelvorix.server.internal.AdornmentHost2)this);
+					this.dockFrame.setPrimaryRenderInfo((com.belnevo.pelvorix.server.internal.AdornmentHost2)mainContext);
+					if (com.belnevo.sfxnet.System.Boolean.q(mainBkColor.ah()).mValue)
+					{
+						this.chart.setBackColor((com.belnevo.sfxnet.System.Drawing.Color)mainBkColor);
+					}
+					this.chart.setImageSize(com.belnevo.sfxnet.internal.es.eF);
+					this.dockFrame.layoutBar((com.belnevo.pelvorix.server.internal.DrawSurface)null, com.belnevo.pelvorix.server.internal.Internal.LayoutFlag.Underlying.e(com.belnevo.pelvorix.server.internal.Internal.LayoutFlag.FullLayout.mUnderlyingValue, com.belnevo.pelvorix.server.internal.Internal.LayoutFlag.NoVisible.mUnderlyingValue).Ch());
+				}
+			}
+			// The logo text goes at requiredHeight. The brand line gets top −1, which drawText
+			// treats as Far alignment.
+			drawText(context.owner, absRect.dF(), requiredHeight.eI(), fontSize.eI(), logoText, contrastColor.fz());
+			drawText(context.owner, absRect.dF(), com.belnevo.sfxnet.System.Int32.aq(new com.belnevo.sfxnet.System.Int32(1)).eI(), brandFontSize.eI(), brandText, contrastColor.fz());
+		}
+		context.owner.getTransform().C();
+		return com.belnevo.pelvorix.server.internal.Internal.AdornmentFlags.Paint.mUnderlyingValue;
+	}
+	public void l()
+	{
+		// Dropping the cached image makes the next resolveFlags render the chart again.
+		if (com.belnevo.sfxnet.System.Drawing.Image.b(this.logoImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
+		{
+			this.logoImage.l();
+			this.logoImage = (com.belnevo.sfxnet.System.Drawing.Image)null;
+		}
+	}
+	public com.belnevo.sfxnet.System.Int32 getPriority()
+	{
+		return com.belnevo.sfxnet.System.Int32.aq(new com.belnevo.sfxnet.System.Int32(1));
+	}
+	public void handleCommand(com.belnevo.pelvorix.server.internal.ChartElement.CommandArgs e)
+	{
+	}
+	public com.belnevo.sfxnet.System.Object getLinkValue(com.belnevo.pelvorix.server.internal.Internal.UIValue.Underlying entry)
+	{
+		if (com.belnevo.pelvorix.server.internal.Internal.UIValue.Underlying.i(entry, com.belnevo.pelvorix.server.internal.Internal.UIValue.Link.mUnderlyingValue).mValue)
+		{
+			if (com.belnevo.pelvorix.server.internal.Link.a((Object)this.devLink, (Object)(com.belnevo.pelvorix.server.internal.Link)null).mValue)
+			{
+				this.devLink = new com.belnevo.pelvorix.server.internal.Link();
+				this.devLink.setUrl(com.belnevo.sfxnet.System.String.d((com.belnevo.sfxnet.System.Object)(new com.belnevo.sfxnet.System.String("http://")), (com.belnevo.sfxnet.System.Object)getUpgradeUrl(this.chart)));
+			}
+			return (com.belnevo.sfxnet.System.Object)this.devLink;
+		}
+		return (com.belnevo.sfxnet.System.Object)null;
+	}
+	public com.belnevo.sfxnet.System.Boolean hitTest(com.belnevo.sfxnet.System.Int32 px, com.belnevo.sfxnet.System.Int32 py)
+	{
+		return new com.belnevo.sfxnet.System.Boolean(false);
+	}
+	public com.belnevo.sfxnet.System.String getStringValue(com.belnevo.pelvorix.server.internal.Internal.UIString.Underlying y)
+	{
+		return null;
+	}
+	// Reads the value of a "name=value;" entry from the license options, or returns the default
+	private static com.belnevo.sfxnet.System.String getQueryParam(com.belnevo.pelvorix.server.internal.Chart chart, com.belnevo.sfxnet.System.String name, com.belnevo.sfxnet.System.String defaultValue)
+	{
+		com.belnevo.sfxnet.System.String query = chart.getLicense().getOptions();
+		com.belnevo.sfxnet.System.String part_name = com.belnevo.sfxnet.System.String.b(com.belnevo.sfxnet.System.Globalization.CultureInfo.gj(), new com.belnevo.sfxnet.System.String("{0}="), new com.belnevo.sfxnet.System.Object[]
+		{
+			name
+		});
+		com.belnevo.sfxnet.System.Int32 part_name_length = part_name.o().eI();
+		com.belnevo.sfxnet.System.Int32 start_index = com.belnevo.sfxnet.System.String.x(query, (com.belnevo.sfxnet.System.String)null).mValue ? com.belnevo.sfxnet.System.Int32.aq(new com.belnevo.sfxnet.System.Int32(1)) : query.ag(part_name).eI();
+		if (com.belnevo.sfxnet.System.Int32.B(start_index, com.belnevo.sfxnet.System.Int32.aq(new com.belnevo.sfxnet.System.Int32(1))).mValue)
+		{
+			return defaultValue;
+		}
+		// Skips past "name=", e.g. 4 characters for "DSN=".
+		start_index = com.belnevo.sfxnet.System.Int32.i(start_index, part_name_length);
+		com.belnevo.sfxnet.System.Int32 end_index = query.b(new com.belnevo.sfxnet.System.Char(';'), start_index.eI()).eI();
+		if (com.belnevo.sfxnet.System.Int32.B(end_index, com.belnevo.sfxnet.System.Int32.aq(new com.belnevo.sfxnet.System.Int32(1))).mValue)
+		{
+			end_index.an(query.o());
+		}
+		return query.L(start_index.eI(), com.belnevo.sfxnet.System.Int32.k(end_index, start_index).eI());
+	}
+	public static com.belnevo.sfxnet.System.String getUpgradeUrl(com.belnevo.pelvorix.server.internal.Chart chart)
+	{
+		return getQueryParam(chart, new com.belnevo.sfxnet.System.String("DSU"), new com.belnevo.sfxnet.System.String("www.vendor.example/upgrade/"));
+	}
+	public static com.belnevo.sfxnet.System.String getBrandName(com.belnevo.pelvorix.server.internal.Chart chart)
+	{
+		return getQueryParam(chart, new com.belnevo.sfxnet.System.String("DSN"), new com.belnevo.sfxnet.System.String("Example Vendor"));
+	}
+	private static com.belnevo.sfxnet.System.Int32 measureText(com.belnevo.pelvorix.server.internal.DrawSurface graphics, com.belnevo.sfxnet.System.Int32 fontWidth, com.belnevo.sfxnet.System.String text, com.belnevo.sfxnet.internal.dw entry)
+	{
+		// A size of 0 measures as 0. resolveFlags relies on this to hide the brand line.
+		if (com.belnevo.sfxnet.System.Int32.B(fontWidth, new com.belnevo.sfxnet.System.Int32(0)).mValue)
+		{
+			return new com.belnevo.sfxnet.System.Int32(0);
+		}
+		com.belnevo.sfxnet.System.Drawing.Font font = new com.belnevo.sfxnet.System.Drawing.Font(new com.belnevo.sfxnet.System.String("Verdana"), com.belnevo.sfxnet.System.Single.bW(fontWidth.eI()));
+		com.belnevo.sfxnet.System.Int32 width = (com.belnevo.sfxnet.System.Int32)(new com.belnevo.sfxnet.System.Int32(0));
+		// Null text measures one line of the font instead of the string.
+		if (com.belnevo.sfxnet.System.String.x(text, (com.belnevo.sfxnet.System.String)null).mValue)
+		{
+			width.an(com.belnevo.sfxnet.System.Int32.k(font.b(graphics.getTransform())));
+		}
+		else
+		{
+			width.an(com.belnevo.sfxnet.System.Int32.k(graphics.getTransform().a(text, font, entry.aG().eI()).ax()));
+		}
+		font.l();
+		return width;
+	}
+	public static void drawText(com.belnevo.pelvorix.server.internal.DrawSurface graphics, com.belnevo.sfxnet.internal.dw entry, com.belnevo.sfxnet.System.Int32 top, com.belnevo.sfxnet.System.Int32 fontWidth, com.belnevo.sfxnet.System.String text, com.belnevo.sfxnet.System.Drawing.Color color)
+	{
+		// Size 0 draws nothing, matching measureText.
+		if (com.belnevo.sfxnet.System.Int32.B(fontWidth, new com.belnevo.sfxnet.System.Int32(0)).mValue)
+		{
+			return;
+		}
+		com.belnevo.sfxnet.System.Drawing.Font font = new com.belnevo.sfxnet.System.Drawing.Font(new com.belnevo.sfxnet.System.String("Verdana"), com.belnevo.sfxnet.System.Single.bW(fontWidth.eI()));
+		com.belnevo.sfxnet.internal.gn brush = new com.belnevo.sfxnet.System.Drawing.SolidBrush(color.fz());
+		com.belnevo.sfxnet.internal.bl format = new com.belnevo.sfxnet.internal.bl();
+		com.belnevo.sfxnet.internal.es sz = graphics.measureText(text, font).az().fa();
+		format.j(StringAlignment.Center.mUnderlyingValue);
+		// A negative top anchors the text with Far alignment. Otherwise the rectangle starts at
+		// top, and text wider than it switches to Near so its start stays visible.
+		if (com.belnevo.sfxnet.System.Int32.E(top, new com.belnevo.sfxnet.System.Int32(0)).mValue)
+		{
+			format.k(StringAlignment.Far.mUnderlyingValue);
+		}
+		else
+		{
+			entry.l(top);
+			if (com.belnevo.sfxnet.System.Int32.C(sz.aG(), entry.aG()).mValue)
+			{
+				format.j(StringAlignment.Near.mUnderlyingValue);
+			}
+		}
+		graphics.drawTextPath(text, font, brush, com.belnevo.sfxnet.internal.lp.g(entry.dF()).jY(), format);
+		format.l();
+		brush.l();
+		font.l();
+	}
+		
+	/**
+	 * Fields are assigned by reference, so the copy shares the cached chart image and the link
+	 * with from.
+	 */
+	@Override
+	public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object from)
+	{
+		super.b((DevStudioLogoAdornment)from);
+		chart = ((DevStudioLogoAdornment)from).chart;
+		chartHost = ((DevStudioLogoAdornment)from).chartHost;
+		host = ((DevStudioLogoAdornment)from).host;
+		paintContext = ((DevStudioLogoAdornment)from).paintContext;
+		logoImage = ((DevStudioLogoAdornment)from).logoImage;
+		devLink = ((DevStudioLogoAdornment)from).devLink;
+		dockFrame = ((DevStudioLogoAdornment)from).dockFrame;
+		return this;
+	}
+	public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
+	{
+		return new PelvoRix_WebForms();
+	}
+}

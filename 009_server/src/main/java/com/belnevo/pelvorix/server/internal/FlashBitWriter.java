@@ -1,0 +1,508 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Writer_Flash;
+import com.belnevo.pelvorix.server.internal.Writer.Flash.Tag;
+import com.belnevo.sfxnet.System.Byte;
+import com.belnevo.sfxnet.System.Char;
+import com.belnevo.sfxnet.System.Double;
+import com.belnevo.sfxnet.System.Int16;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Int64;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Single;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.System.UInt16;
+import com.belnevo.sfxnet.System.UInt32;
+import com.belnevo.sfxnet.internal.cy;
+import com.belnevo.sfxnet.internal.is;
+import com.belnevo.sfxnet.internal.kp;
+import com.belnevo.sfxnet.internal.nb;
+import com.belnevo.sfxnet.internal.nx;
+
+/**
+ * Accumulates bits in currentByte and emits whole bytes to output. byteCount counts only emitted
+ * bytes, so a partly filled currentByte is not yet included.
+ */
+public final class FlashBitWriter extends Object
+{
+  private UInt32 byteCount;
+  private UInt32 bitsLeft;
+  private Byte currentByte;
+  private nx output;
+  private Object tag;
+  private kp stringTable;
+  private nb buffer;
+  private cy bufferWriter;
+  private static final int FIXED_SCALE = 65536;
+  private static final Int32 FIXED_SCALE_INT = new Int32(65536);
+
+  /**
+   * Starts in the empty bit state: byteCount 0, bitsLeft 8 and currentByte 0.
+   */
+  public FlashBitWriter(nx output, kp stringTable)
+  {
+    this.byteCount = new UInt32(0L);
+    this.bitsLeft = new UInt32(0L);
+    this.currentByte = new Byte((short)0);
+    this.output = ((nx)null);
+    this.tag = ((com.belnevo.sfxnet.System.Object)null);
+    this.stringTable = ((kp)null);
+    this.buffer = ((nb)null);
+    this.bufferWriter = ((cy)null);
+
+    resetState();
+    this.output = output;
+    this.stringTable = stringTable;
+  }
+
+  /**
+   * This form writes into a new nb of its own.
+   */
+  public FlashBitWriter(kp stringTable) {
+    this(new nb(), stringTable);
+  }
+
+  public kp getStringTable() {
+    return this.stringTable;
+  }
+
+  /**
+   * The FlashRecordHeader fields are used as plain slots. dataOffset holds byteCount, dataLength
+   * holds bitsLeft, flags holds currentByte and timestamp holds the output value; restore reads
+   * them back the same way.
+   */
+  public FlashRecordHeader snapshot() {
+    return new FlashRecordHeader(this.byteCount.eA(), this.bitsLeft.eA(), this.currentByte.hs(), this.output.gM().dx());
+  }
+
+  public void restore(FlashRecordHeader header) {
+    this.byteCount.e(header.dataOffset);
+    this.bitsLeft.e(header.dataLength);
+    this.currentByte.l(header.flags);
+    this.output.r(header.timestamp);
+  }
+
+  public UInt32 getByteCount() {
+    return this.byteCount;
+  }
+
+  public nx getOutput() {
+    return this.output;
+  }
+
+  public void setOutput(nx value) {
+    this.output = value;
+  }
+
+  public Object getTag() {
+    return this.tag;
+  }
+
+  public void setTag(Object value) {
+    this.tag = value;
+  }
+
+  private void resetState() {
+    this.byteCount = new UInt32(0L);
+    this.bitsLeft = new UInt32(8L);
+    this.currentByte = new Byte((short)0);
+  }
+
+  /**
+   * Works like reset but passes the given value to output.r instead of 0. Pending bits in
+   * currentByte are dropped without being written, and byteCount restarts at 0.
+   */
+  public void writeInt64(Int64 value) {
+    resetState();
+    this.output.r(value);
+  }
+
+  public void reset() {
+    resetState();
+    this.output.r(new Int64(0L));
+  }
+
+  /**
+   * Both branches emit currentByte once it fills, add one to byteCount and return to the empty
+   * state of 0 and 8.
+   */
+  public void writeBits(UInt32 value, UInt32 numBits) {
+    while (UInt32.k(numBits, new UInt32(0L)).mValue) {
+      Int32 bitsToWrite = Int32.k(new Int32(32), Int32.o(numBits)).eI();
+      Int32 roomInByte = Int32.k(new Int32(32), Int32.o(this.bitsLeft)).eI();
+
+      Byte highPart = Byte.s(UInt32.A(UInt32.y(value, UInt32.al(bitsToWrite)), UInt32.al(roomInByte)));
+
+      this.currentByte = Byte.r(this.currentByte, highPart);
+
+      // When numBits exceeds the room left, the byte is filled and emitted, and the loop continues
+      // with the remaining bits.
+      if (UInt32.u(numBits, this.bitsLeft).mValue) {
+        this.output.j(this.currentByte.hs());
+        UInt32.j(this.byteCount);
+        numBits = UInt32.c(numBits, this.bitsLeft);
+        this.currentByte = new Byte((short)0);
+        this.bitsLeft = new UInt32(8L);
+      }
+      else {
+        this.bitsLeft = UInt32.c(this.bitsLeft, numBits);
+        numBits = new UInt32(0L);
+
+        if (UInt32.t(this.bitsLeft, new UInt32(0L)).mValue) {
+          this.output.j(this.currentByte.hs());
+          UInt32.j(this.byteCount);
+          this.currentByte = new Byte((short)0);
+          this.bitsLeft = new UInt32(8L);
+        }
+      }
+    }
+  }
+
+  public void writeByte(Byte value) {
+    writeBits(UInt32.f(value.hs()), new UInt32(8L));
+  }
+
+  public void writeChar(Char value) {
+    writeBits(UInt32.r(value.bs()), new UInt32(8L));
+  }
+
+  /**
+   * Only two bytes are emitted, because this goes through writeUInt16.
+   */
+  public void writeInt32(Int32 value) {
+    writeUInt16(UInt32.al(value.eI()));
+  }
+
+  // Writes the low two bytes, least significant first.
+  public void writeUInt16(UInt32 value) {
+    UInt32 temp = new UInt32(0L);
+
+    temp.e(UInt32.A(UInt32.y(value, new UInt32(24L)), new UInt32(24L)));
+    writeBits(temp.eA(), new UInt32(8L));
+
+    temp.e(UInt32.A(UInt32.y(value, new UInt32(16L)), new UInt32(24L)));
+    writeBits(temp.eA(), new UInt32(8L));
+  }
+
+  // Writes all four bytes, least significant first.
+  public void writeUInt32(UInt32 value) {
+    UInt32 temp = new UInt32(0L);
+
+    temp.e(UInt32.A(UInt32.y(value, new UInt32(24L)), new UInt32(24L)));
+    writeBits(temp.eA(), new UInt32(8L));
+
+    temp.e(UInt32.A(UInt32.y(value, new UInt32(16L)), new UInt32(24L)));
+    writeBits(temp.eA(), new UInt32(8L));
+
+    temp.e(UInt32.A(UInt32.y(value, new UInt32(8L)), new UInt32(24L)));
+    writeBits(temp.eA(), new UInt32(8L));
+
+    temp.e(UInt32.A(value, new UInt32(24L)));
+    writeBits(temp.eA(), new UInt32(8L));
+  }
+
+  public void writeBoolean(com.belnevo.sfxnet.System.Boolean value)
+  {
+    writeBits(UInt32.al((value.mValue ? new Int32(1) : new Int32(0)).eI()), new UInt32(1L));
+  }
+
+  /**
+   * The buffer is created once and rewound on every use, so each encoded value overwrites the
+   * previous one from the start.
+   */
+  private void ensureBuffer() {
+    if (cy.a(this.bufferWriter, (cy)null).mValue) {
+      this.buffer = new nb(new Int32(8));
+      this.bufferWriter = new cy(this.buffer);
+    }
+    this.buffer.r(new Int64(0L));
+  }
+
+  private Byte[] takeBytes() {
+    this.bufferWriter.cW();
+    return this.buffer.kX();
+  }
+
+  // The two 4-byte halves of the encoded double are swapped: bytes 4-7 go out before bytes 0-3.
+  public void writeDouble(Double value) {
+    ensureBuffer();
+    this.bufferWriter.n(value.I());
+
+    Byte[] bytes = takeBytes();
+    writeByte(bytes[4].hs());
+    writeByte(bytes[5].hs());
+    writeByte(bytes[6].hs());
+    writeByte(bytes[7].hs());
+    writeByte(bytes[0].hs());
+    writeByte(bytes[1].hs());
+    writeByte(bytes[2].hs());
+    writeByte(bytes[3].hs());
+  }
+
+  /**
+   * Unlike writeDouble, the four bytes go out in buffer order.
+   */
+  public void writeFloat(Single value) {
+    ensureBuffer();
+    this.bufferWriter.g(value.lK());
+
+    Byte[] bytes = takeBytes();
+
+    writeByte(bytes[0].hs());
+    writeByte(bytes[1].hs());
+    writeByte(bytes[2].hs());
+    writeByte(bytes[3].hs());
+  }
+
+  public Int32 getStringIndex(String value) {
+    return this.stringTable.o(value);
+  }
+
+  /**
+   * A null string writes only the terminating zero byte.
+   */
+  public void writeNullTerminatedString(String s) {
+    if (String.o(s, (String)null).mValue) {
+      Byte[] bytes = this.stringTable.p(s);
+      for (Int32 i = new Int32(0); Int32.E(i, new Int32(bytes.length)).mValue; Int32.at(i)) {
+        writeByte(bytes[i.mValue].hs());
+      }
+    }
+    writeByte(new Byte((short)0));
+  }
+
+  /**
+   * Nothing is written for null, and no terminator is added.
+   */
+  public void writeString(String s) {
+    if (String.o(s, (String)null).mValue) {
+      Byte[] bytes = this.stringTable.p(s);
+      for (Int32 i = new Int32(0); Int32.E(i, new Int32(bytes.length)).mValue; Int32.at(i))
+        writeByte(bytes[i.mValue].hs());
+    }
+  }
+
+  /**
+   * The prefix comes from the string length, with 0 for null. It goes through writeInt32, so it
+   * takes two bytes; with nullTerminated it also counts the added zero byte.
+   */
+  public void writeLengthPrefixedString(String s, com.belnevo.sfxnet.System.Boolean nullTerminated) {
+    Int32 length = (String.x(s, (String)null).mValue ? new Int32(0) : s.o()).eI();
+    if (nullTerminated.mValue) {
+      writeInt32(Int32.i(length, new Int32(1)).eI());
+      writeNullTerminatedString(s);
+    }
+    else {
+      writeInt32(length.eI());
+      writeString(s);
+    }
+  }
+
+  /**
+   * This is 16.16 fixed point: the raw value 98304 stands for 1.5, since 1.5 × 65536 = 98304.
+   */
+  public static Double fromFixed16(Int32 value) {
+    return Double.e(Double.h(value), Double.h(FIXED_SCALE_INT));
+  }
+
+  public static Int32 toFixed16(Double value) {
+    return Int32.s(Double.g(value, Double.h(FIXED_SCALE_INT)));
+  }
+
+  /**
+   * Emitting the pending byte adds it to byteCount and returns the writer to the same empty state
+   * that resetState sets.
+   */
+  public void flushIfFull()
+  {
+    if (UInt32.k(this.bitsLeft, new UInt32(8L)).mValue) {
+      this.output.j(this.currentByte.hs());
+      UInt32.j(this.byteCount);
+      this.currentByte = new Byte((short)0);
+      this.bitsLeft = new UInt32(8L);
+    }
+  }
+
+  // The tag code is shifted left by 6 and combined with the body length; lossless bitmaps and
+  // bodies of 63 bytes or more use the marker 63 followed by a 32-bit length.
+  public Int32 writeTagHeader(Tag.Underlying type, FlashBitWriter tagWriter)
+  {
+    UInt32 longLength = new UInt32(0L);
+    com.belnevo.sfxnet.System.Boolean useLongFormat = new com.belnevo.sfxnet.System.Boolean(false);
+    // A null tagWriter gives a body length of 0, and nothing is appended after the header.
+    UInt32 bodyLength = (a(tagWriter, (FlashBitWriter)null).mValue ? new UInt32(0L) : tagWriter.getByteCount()).eA();
+    com.belnevo.sfxnet.System.Boolean isLossless = new com.belnevo.sfxnet.System.Boolean(false);
+
+    if ((Tag.Underlying.equalTo(type, Tag.DefineBitsLossless_V2.mUnderlyingValue).mValue) || (Tag.Underlying.equalTo(type, Tag.DefineBitsLossless2_V3.mUnderlyingValue).mValue))
+    {
+      isLossless = new com.belnevo.sfxnet.System.Boolean(true);
+    }
+
+    // A 40-byte body fits the short form of 2 bytes. A 70-byte body puts 63 in the short field and
+    // 70 in the 32-bit length that follows.
+    if ((isLossless.mValue) || (UInt32.u(bodyLength, new UInt32(62L)).mValue))
+    {
+      useLongFormat = new com.belnevo.sfxnet.System.Boolean(true);
+      longLength.e(bodyLength);
+      bodyLength = new UInt32(63L);
+    }
+
+    writeInt32(Int32.o(
+      UInt16.r(
+        UInt16.A(
+        Int32.G(Int32.f(Int16.be(Tag.Underlying.toInt(type))),
+        new Int32(6))).ba(), 
+        UInt16.b(bodyLength).ba())));
+
+    if (useLongFormat.mValue) {
+      writeUInt32(longLength.eA());
+    }
+
+    if (b(tagWriter, (FlashBitWriter)null).mValue) {
+      appendStream(tagWriter);
+    }
+
+    // The returned size covers only the header: 2 bytes from writeInt32, plus 4 from writeUInt32
+    // in the long form. The appended body is not included.
+    return useLongFormat.mValue ? new Int32(6) : new Int32(2);
+  }
+
+  public static UInt32 minOfFour(Int32 a, Int32 b, Int32 c, Int32 d) {
+    Int32 a64 = is.br(a.eI()).eI();
+    Int32 b64 = is.br(b.eI()).eI();
+    Int32 c64 = is.br(c.eI()).eI();
+    Int32 d64 = is.br(d.eI()).eI();
+
+    if (Int32.C(a64, b64).mValue) {
+      if (Int32.C(a64, c64).mValue) {
+        if (Int32.C(a64, d64).mValue) {
+          return UInt32.al(a64);
+        }
+        return UInt32.al(d64);
+      }
+      if (Int32.C(c64, d64).mValue) {
+        return UInt32.al(c64);
+      }
+      return UInt32.al(d64);
+    }
+    if (Int32.C(b64, c64).mValue) {
+      if (Int32.C(b64, d64).mValue) {
+        return UInt32.al(b64);
+      }
+      return UInt32.al(d64);
+    }
+    if (Int32.C(c64, d64).mValue) {
+      return UInt32.al(c64);
+    }
+    return UInt32.al(d64);
+  }
+
+  public static UInt32 minOfTwo(Int32 a, Int32 b) {
+    Int32 a64 = is.br(a.eI()).eI();
+    Int32 b64 = is.br(b.eI()).eI();
+
+    if (Int32.C(a64, b64).mValue) {
+      return UInt32.al(a64);
+    }
+    return UInt32.al(b64);
+  }
+
+  /**
+   * Counts significant bits and adds maxBits. For value 5 the loop stops at b = 3, because scale 8
+   * exceeds 5, giving 3 plus maxBits; zero returns maxBits alone.
+   */
+  public static UInt32 bitLength(UInt32 value, UInt16 maxBits) {
+    if (UInt32.t(value, new UInt32(0L)).mValue) {
+      return UInt32.n(maxBits);
+    }
+
+    UInt32 scale = new UInt32(1L);
+
+    UInt32 bits = new UInt32(0L);
+
+    UInt32 b = new UInt32(1L);
+    while (UInt32.w(b, new UInt32(33L)).mValue) {
+      scale = UInt32.y(scale, new UInt32(1L));
+
+      if (UInt32.u(scale, value).mValue) {
+        break;
+      }
+      UInt32.j(b);
+    }
+
+    return UInt32.a(b, UInt32.n(maxBits));
+  }
+
+  /**
+   * Passes srcOffset to output.r, then copies srcStream as appendStream does.
+   */
+  public void writeFromStream(Int32 srcOffset, FlashBitWriter srcStream)
+  {
+    this.output.r(Int64.Y(srcOffset));
+    appendStream(srcStream);
+  }
+
+  /**
+   * Copies only the bytes counted in srcStream's byteCount, so a pending partial byte there is
+   * left out. The bytes go straight to output, bypassing this writer's currentByte, so both
+   * writers need to be byte-aligned first.
+   */
+  public void appendStream(FlashBitWriter srcStream) {
+    Int32 remaining = Int32.o(srcStream.getByteCount()).eI();
+    if (Int32.B(remaining, new Int32(0)).mValue) {
+      return;
+    }
+
+    nx srcOutput = srcStream.getOutput();
+    srcOutput.r(new Int64(0L));
+
+    Byte[] buffer = Byte.bj(new Int32(128));
+
+    for (;;)
+    {
+      Int32 chunkSize = is.N(remaining.eI(), new Int32(buffer.length).eI()).eI();
+      Int32 n = srcOutput.b(buffer, new Int32(0), chunkSize.eI()).eI();
+      this.output.d(buffer, new Int32(0), n.eI());
+      // byteCount advances by the bytes actually read, not by the requested chunk size.
+      this.byteCount = UInt32.a(this.byteCount, UInt32.al(n));
+
+      if (Int32.s(n, new Int32(buffer.length)).mValue) {
+        return;
+      }
+
+      remaining = Int32.k(remaining, n);
+    }
+  }
+
+  /**
+   * output, tag, stringTable, buffer and bufferWriter are shared with src, not duplicated.
+   */
+  @Override
+  public Object b(Object src) {
+    super.b((FlashBitWriter)src);
+
+    this.byteCount.e(((FlashBitWriter)src).byteCount);
+    this.bitsLeft.e(((FlashBitWriter)src).bitsLeft);
+    this.currentByte.l(((FlashBitWriter)src).currentByte);
+    this.output = ((FlashBitWriter)src).output;
+    this.tag = ((FlashBitWriter)src).tag;
+    this.stringTable = ((FlashBitWriter)src).stringTable;
+    this.buffer = ((FlashBitWriter)src).buffer;
+    this.bufferWriter = ((FlashBitWriter)src).bufferWriter;
+    return this;
+  }
+
+  @Override
+  public void bS() {
+    super.bS();
+
+    this.byteCount = new UInt32();
+    this.bitsLeft = new UInt32();
+    this.currentByte = new Byte();
+  }
+
+  public static Assembly GetAssembly() {
+    return new PelvoRix_WebForms_Writer_Flash();
+  }
+}

@@ -1,0 +1,280 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.pelvorix.server.internal.Internal.UIValue;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Collections.Generic.List;
+import com.belnevo.sfxnet.System.Drawing.FontStyle;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.bc;
+import com.belnevo.sfxnet.internal.dw;
+import com.belnevo.sfxnet.internal.dx;
+import com.belnevo.sfxnet.internal.ej;
+import com.belnevo.sfxnet.internal.gb;
+import com.belnevo.sfxnet.internal.gj;
+import com.belnevo.sfxnet.internal.hs;
+import com.belnevo.sfxnet.internal.jq;
+import com.belnevo.sfxnet.internal.ll;
+import com.belnevo.sfxnet.internal.np;
+import com.belnevo.sfxnet.internal.ns;
+
+/**
+ * Collects menu renderers and command states while an image renders, then emits them in
+ * writeHeader.
+ */
+public class FontDialogHandler extends Object
+  implements ImageRenderer
+{
+  private List<CommandMenuRenderer> pageRenderers;
+  private List<IChartCommandState> pendingItems;
+  private List<IChartCommandState> collectedItems;
+  private MenuHost commandProvider;
+  private String baseUrl;
+  private Boolean collectEnabled;
+  private np context;
+  private Boolean fontDialogInitialized;
+
+  public FontDialogHandler(MenuHost commandProvider)
+  {
+    this.pageRenderers = ((List)null);
+
+    this.pendingItems = ((List)null);
+
+    this.collectedItems = ((List)null);
+
+    this.commandProvider = ((MenuHost)null);
+
+    this.baseUrl = ((String)null);
+
+    this.collectEnabled = new Boolean(false);
+
+    this.context = ((np)null);
+
+    this.fontDialogInitialized = new Boolean(false);
+
+    this.commandProvider = commandProvider;
+
+    this.pageRenderers = new List();
+
+    this.collectedItems = new List();
+
+    this.pendingItems = new List();
+  }
+
+  /**
+   * Reports whether the font dialog startup script was found already registered the last time
+   * addEvent ran.
+   */
+  public Boolean isBusy()
+  {
+    return this.fontDialogInitialized;
+  }
+
+  public void addEvent(jq control)
+  {
+    this.context = control.iR();
+    if (np.a(this.context, (np)null).mValue) return;
+
+    // The key "IntializeFontDialog" must match the one passed to registerStartupScript below,
+    // spelling included. If they differ, the script is registered on every call.
+    this.fontDialogInitialized.i(this.context.lm().b(Type.b(FontDialogHandler.class), new String("IntializeFontDialog")));
+
+    if (this.fontDialogInitialized.mValue) return;
+
+    registerStylesheet();
+    registerFontNames(control);
+  }
+
+  private void registerStylesheet()
+  {
+    if ((np.a(this.context, (np)null).mValue) || (gb.a(this.context.ln(), (gb)null).mValue)) return;
+
+    String url = ClientScriptRegistrar.resolveUrl(this.context, new String("scripts.chartfxstyles.css"));
+
+    bc stylesheetLink = new bc();
+
+    stylesheetLink.q(url);
+    stylesheetLink.bO().c(new String("rel"), new String("stylesheet"));
+
+    stylesheetLink.bO().c(new String("type"), new String("text/css"));
+
+    this.context.ln().iO().Add(stylesheetLink);
+  }
+
+  private void registerFontNames(jq control)
+  {
+    Int32 fontCount = new Int32(0);
+    for (ns font : ns.lr())
+    {
+      // A font is listed only when font.m holds both for the Bold, Italic and Underline
+      // combination and for Regular.
+      if ((!font.m(FontStyle.a.e(FontStyle.a.e(FontStyle.Bold.mUnderlyingValue, FontStyle.Italic.mUnderlyingValue), FontStyle.Underline.mUnderlyingValue).M()).mValue) || (!font.m(FontStyle.Regular.mUnderlyingValue.M()).mValue)) {
+        continue;
+      }
+      Int32.at(fontCount);
+    }
+
+    dx builder = new dx();
+    for (ns font : ns.lr())
+    {
+      if ((!font.m(FontStyle.a.e(FontStyle.a.e(FontStyle.Bold.mUnderlyingValue, FontStyle.Italic.mUnderlyingValue), FontStyle.Underline.mUnderlyingValue).M()).mValue) || (!font.m(FontStyle.Regular.mUnderlyingValue.M()).mValue)) {
+        continue;
+      }
+      // Each name is quoted and followed by a comma, giving a list like 'Arial','Verdana',
+      builder.G(String.b(CultureInfo.gj(), new String("'{0}',"), new Object[] { font.cs() }));
+    }
+
+    // drop the trailing comma
+    builder.ae(Int32.k(builder.o(), new Int32(1)));
+
+    ScriptManagerBridge.registerArrayDeclaration(control, new String("SFX_fontNameArray"), builder.K());
+
+    builder.ae(new Int32(0));
+
+    builder.G(String.b(CultureInfo.gj(), new String("var SFX_fontDialog='{0}';\n"), new Object[] { ClientScriptRegistrar.resolveUrl(this.context, new String("scripts.FontDialog.htm")) }));
+
+    ScriptManagerBridge.registerStartupScript(control, Type.b(FontDialogHandler.class), new String("IntializeFontDialog"), builder.K(), new Boolean(true));
+  }
+
+  private void renderItem(MessageSink writer, IChartCommandState command)
+  {
+    CommandMenuRenderer renderer = new CommandMenuRenderer(this.baseUrl, command, (ChartElement)null, this.context.lm(), this.collectedItems);
+
+    renderer.renderMenu(writer, new Int32(1));
+  }
+
+  public void renderImage(GraphicsContext graphics, ImageSettings settings, String baseUrl, Boolean includeChartMenu, Boolean collectDisabled)
+  {
+    this.baseUrl = baseUrl;
+
+    this.collectEnabled.i(Boolean.q(collectDisabled));
+
+    if (includeChartMenu.mValue)
+    {
+      // The chart menu is attached as data context only while this rectangle is drawn. It is then
+      // reset to null so that later drawing does not carry it.
+      graphics.setDataContext(new RightClickMenu(this.baseUrl, this.commandProvider.getItemCommand(new Int32(29474)), (ChartElement)null));
+
+      graphics.fillRectangle(ej.eH(), new Int32(0), new Int32(0), settings.aG().eI(), settings.aB().eI());
+
+      graphics.setDataContext((Object)null);
+    }
+    // collectedItems is emptied after every render, so items collected for one image do not carry
+    // over to the next.
+    this.collectedItems.Clear();
+  }
+
+  public void writeFooter(MessageSink writer)
+  {
+  }
+
+  public void addPair(ImageRenderer.ContextPair pair)
+  {
+    if (Object.a(pair.element, (ChartElement)null).mValue)
+    {
+      return;
+    }Int32 commandId = pair.element.getCommandId().eI();
+
+    if (Int32.s(commandId, Int32.aq(new Int32(1))).mValue)
+    {
+      Command command = this.commandProvider.findCommand(commandId.eI());
+      RightClickMenu menu = new RightClickMenu(this.baseUrl, command, pair.element);
+
+      Link link = (Link)menu.getContent(UIValue.Link.mUnderlyingValue.toUIValue());
+
+      // Mouse-over and mouse-out handlers already set on the incoming link are carried over to the
+      // new menu link before it replaces pair.link.
+      if (Link.b(pair.link, (Link)null).mValue)
+      {
+        if (String.o(pair.link.getOnMouseOver(), (String)null).mValue)
+          link.setOnMouseOver(pair.link.getOnMouseOver());
+        if (String.o(pair.link.getOnMouseOut(), (String)null).mValue)
+          link.setOnMouseOut(pair.link.getOnMouseOut());
+      }
+      pair.link = link;
+
+      setModel((IChartCommandState)command);
+    }
+  }
+
+  public void writeHeader(MessageSink writer)
+  {
+    // Hover icons for all page renderers are written before any pending item menus. This sets
+    // their order in the output.
+    for (gj enumerator = ((ll)this.pageRenderers).q(); Boolean.t(enumerator.cD(), new Boolean(true)).mValue; )
+      ((CommandMenuRenderer)enumerator.cF()).renderHoverIcon(writer);
+    for (gj enumerator = ((ll)this.pendingItems).q(); Boolean.t(enumerator.cD(), new Boolean(true)).mValue; )
+      renderItem(writer, (IChartCommandState)enumerator.cF());
+  }
+
+  public ChartElement createElement(IChartCommandState command, ChartElement parent, dw bounds)
+  {
+    final hs scriptManager = np.b(this.context, (np)null).mValue ? this.context.lm() : (hs)null;
+
+    CommandMenuRenderer renderer = new CommandMenuRenderer(this.baseUrl, command, parent, bounds.dF(), scriptManager, this.collectedItems);
+
+    if ((this.collectEnabled.mValue) && (Boolean.q(this.pageRenderers.i(renderer)).mValue))
+    {
+      // Renderers are kept only while collecting is enabled, and only once each.
+      this.pageRenderers.Add(renderer);
+    }
+
+    return renderer;
+  }
+
+  public void setModel(IChartCommandState command)
+  {
+    if (Boolean.q(this.pendingItems.i(command)).mValue)
+    {
+      this.pendingItems.Add(command);
+    }
+  }
+
+  /**
+   * The lists, provider and context are shared with source, not duplicated.
+   */
+  @Override
+  public Object b(Object source)
+  {
+    super.b((FontDialogHandler)source);
+
+    this.pageRenderers = ((FontDialogHandler)source).pageRenderers;
+
+    this.pendingItems = ((FontDialogHandler)source).pendingItems;
+
+    this.collectedItems = ((FontDialogHandler)source).collectedItems;
+
+    this.commandProvider = ((FontDialogHandler)source).commandProvider;
+
+    this.baseUrl = ((FontDialogHandler)source).baseUrl;
+
+    this.collectEnabled.i(((FontDialogHandler)source).collectEnabled);
+
+    this.context = ((FontDialogHandler)source).context;
+
+    this.fontDialogInitialized.i(((FontDialogHandler)source).fontDialogInitialized);
+
+    return this;
+  }
+
+  @Override
+  public void bS()
+  {
+    // Gives this instance fresh Boolean objects after the base reset.
+    super.bS();
+
+    this.collectEnabled = new Boolean();
+
+    this.fontDialogInitialized = new Boolean();
+  }
+
+  public static Assembly GetAssembly()
+  {
+    return new PelvoRix_WebForms();
+  }
+}

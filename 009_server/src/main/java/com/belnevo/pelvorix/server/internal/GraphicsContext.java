@@ -1,0 +1,200 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Base;
+import com.belnevo.pelvorix.server.internal.Internal.GraphicsExCaps;
+import com.belnevo.pelvorix.server.internal.Internal.SmoothFlags;
+import com.belnevo.sfxnet.System.Double;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Drawing.Image;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Single;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.internal.AdornmentBase;
+import com.belnevo.sfxnet.internal.BrushHandle;
+import com.belnevo.sfxnet.internal.ClipRegion;
+import com.belnevo.sfxnet.internal.ClipState;
+import com.belnevo.sfxnet.internal.DrawSurface;
+import com.belnevo.sfxnet.internal.DrawTarget;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
+import com.belnevo.sfxnet.internal.GraphicsPath;
+import com.belnevo.sfxnet.internal.ImageAttributes;
+import com.belnevo.sfxnet.internal.ImageRenderOptions;
+import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.PathBuilder;
+import com.belnevo.sfxnet.internal.PointF;
+import com.belnevo.sfxnet.internal.RectF;
+import com.belnevo.sfxnet.internal.SizeF;
+import com.belnevo.sfxnet.internal.TextLayout;
+import com.belnevo.sfxnet.internal.TextLayoutResult;
+
+/**
+ * Drawing contract. Most shapes come in Int32 and Single ("F") forms and in DrawTarget and
+ * DrawSurface forms, and implementors must supply every one.
+ */
+public abstract interface GraphicsContext extends AdornmentBase
+{
+  public abstract GraphicsHandle getTransform();
+
+  public abstract void setTransform(GraphicsHandle transform);
+
+  public abstract GraphicsExCaps.Underlying getCaps();
+
+  public abstract SmoothFlags.Underlying getSmoothing();
+
+  public abstract void setSmoothing(SmoothFlags.Underlying smoothing);
+
+  public abstract Object getDataContext();
+
+  public abstract void setDataContext(Object context);
+
+  public abstract ValueConverter getDataSource();
+
+  public abstract void setDataSource(ValueConverter source);
+
+  public abstract BrushHandle getPen();
+
+  public abstract void setPen(BrushHandle pen);
+
+  /**
+   * Uses ClipState, the same type drawMatrixed takes.
+   */
+  public abstract ClipState getMatrix();
+
+  public abstract void setMatrix(ClipState matrix);
+
+  public abstract void drawRectOn(DrawTarget target, Int32 x, Int32 y, Int32 width, Int32 height);
+
+  public abstract void drawRectOnF(DrawTarget target, Single x, Single y, Single width, Single height);
+
+  /**
+   * fillRect has two overloads here, one taking a DrawTarget and one taking a DrawSurface as the
+   * first argument.
+   */
+  public abstract void fillRect(DrawTarget target, Int32 x, Int32 y, Int32 width, Int32 height);
+
+  public abstract void fillRectF(DrawTarget target, Single x, Single y, Single width, Single height);
+
+  /**
+   * DrawSurface counterparts of the DrawTarget rectangle methods above.
+   */
+  public abstract void drawRect(DrawSurface surface, Int32 x, Int32 y, Int32 width, Int32 height);
+
+  public abstract void drawRectF(DrawSurface surface, Single x, Single y, Single width, Single height);
+
+  public abstract void fillRect(DrawSurface surface, Int32 x, Int32 y, Int32 width, Int32 height);
+
+  public abstract void fillRectF(DrawSurface surface, Single x, Single y, Single width, Single height);
+
+  public abstract void drawPoints(DrawSurface surface, LayoutRect[] rects);
+
+  public abstract void drawEllipse(DrawTarget target, Int32 x, Int32 y, Int32 width, Int32 height);
+
+  public abstract void drawEllipseF(DrawTarget target, Single x, Single y, Single width, Single height);
+
+  public abstract void drawMarker(DrawTarget target, LayoutRect rect);
+
+  public abstract void drawShape(DrawTarget target, RectF bounds);
+
+  public abstract void drawPath(DrawSurface surface, RectF bounds);
+
+  public abstract void drawPoint(DrawSurface surface, LayoutRect rect);
+
+  public abstract void drawRuns(DrawSurface surface, SizeF[] sizes);
+
+  public abstract void drawRunsOn(DrawTarget target, SizeF[] sizes);
+
+  public abstract void drawLines(DrawSurface surface, PointF[] points);
+
+  public abstract void drawLinesOn(DrawTarget target, PointF[] points);
+
+  public abstract void fillLines(DrawTarget target, PointF[] points);
+
+  public abstract void drawShapeGn(DrawSurface surface, GraphicsPath path);
+
+  public abstract void drawShapeOn(DrawTarget target, GraphicsPath path);
+
+  public abstract void drawLinesAt(DrawTarget target, PointF[] points, Int32 offset, Int32 count, Single tension);
+
+  public abstract void drawPointScaledGn(DrawSurface surface, LayoutRect rect, Double scaleX, Double scaleY);
+
+  public abstract void drawPointScaled(DrawTarget target, LayoutRect rect, Double scaleX, Double scaleY);
+
+  /**
+   * Same coordinates as fillRect plus separate horizontal and vertical scale factors.
+   */
+  public abstract void drawRectScaled(DrawTarget target, Int32 x, Int32 y, Int32 width, Int32 height, Double scaleX, Double scaleY);
+
+  public abstract void drawRectScaledF(DrawTarget target, Single x, Single y, Single width, Single height, Double scaleX, Double scaleY);
+
+  /**
+   * Takes only a font, no text.
+   */
+  public abstract Single measureHeight(Font font);
+
+  public abstract TextLayoutResult measureText(String text, Font font);
+
+  public abstract void drawTextPath(String text, Font font, DrawSurface surface, RectF bounds, TextLayout layout);
+
+  public abstract void drawTextAt(String text, Font font, DrawSurface surface, Single x, Single y, TextLayout layout);
+
+  /**
+   * Int32-coordinate form of drawTextAt.
+   */
+  public abstract void drawTextAtInt(String text, Font font, DrawSurface surface, Int32 x, Int32 y, TextLayout layout);
+
+  public abstract void drawTextPathRotated(String text, Font font, DrawSurface surface, RectF bounds, TextLayout layout, Single angle);
+
+  public abstract void drawTextPathFormatted(String text, Font font, DrawSurface surface, RectF bounds, TextLayout layout, Single angle, SizeF size);
+
+  public abstract void drawTextFormatted(String text, Font font, DrawSurface surface, SizeF size, TextLayout layout, Single angle);
+
+  public abstract void drawImage(Image image, Single x, Single y);
+
+  public abstract void drawImageInt(Image image, Int32 x, Int32 y);
+
+  public abstract void drawImageClip(Image image, RectF bounds);
+
+  public abstract void drawImageClipAt(Image image, Single x, Single y, RectF bounds);
+
+  /**
+   * Takes both a position and a LayoutRect.
+   */
+  public abstract void drawImageAt(Image image, Int32 x, Int32 y, LayoutRect rect);
+
+  public abstract void drawImageRegion(Image image, LayoutRect destination, Int32 srcX, Int32 srcY, Int32 srcWidth, Int32 srcHeight, ImageRenderOptions.RenderQuality quality, ImageAttributes attributes);
+
+  public abstract void drawImageRegionF(Image image, RectF destination, Single srcX, Single srcY, Single srcWidth, Single srcHeight, ImageRenderOptions.RenderQuality quality, ImageAttributes attributes);
+
+  public abstract void drawMatrixed(ClipState matrix, PathBuilder.PathOperation operation);
+
+  public abstract void drawSingle(Single value, PathBuilder.PathOperation operation);
+
+  public abstract void drawSinglePair(Single x, Single y, PathBuilder.PathOperation operation);
+
+  public abstract void fillSinglePair(Single x, Single y, PathBuilder.PathOperation operation);
+
+  public abstract void moveTo(Int32 x, Int32 y);
+
+  public abstract void drawElement(Int32 index, ChartElement element, LayoutRect rect);
+
+  /**
+   * Uses ClipRegion, a different type from getMatrix.
+   */
+  public abstract ClipRegion getTransformStack();
+
+  public abstract void setTransformStack(ClipRegion stack);
+
+  /**
+   * The static assembly lookup sits in a nested class and returns a new PelvoRix_WebForms_Base on
+   * every call.
+   */
+  static class AsObject
+  {
+    public static Assembly GetAssembly()
+    {
+      return new PelvoRix_WebForms_Base();
+    }
+  }
+}

@@ -1,0 +1,100 @@
+package com.belnevo.pelvorix.server.internal;
+
+/**
+ * Hit-test event data built from one HitTestable. Hit type, value and point are read once, in the
+ * constructor.
+ */
+public class HitEventArgs3 extends com.belnevo.sfxnet.System.EventArgs
+{
+	/**
+	 * X comes from the point's unit and Y from its group. Both use the same PointKey test, so they
+	 * always take the same branch.
+	 */
+	public com.belnevo.sfxnet.System.Int32 getX()
+	{
+		return PointKey.b(this.point, (PointKey)null).mValue ? this.point.unit : com.belnevo.sfxnet.System.Int32.aq(new com.belnevo.sfxnet.System.Int32(1));
+	}
+	public com.belnevo.sfxnet.System.Int32 getY()
+	{
+		return PointKey.b(this.point, (PointKey)null).mValue ? this.point.group : com.belnevo.sfxnet.System.Int32.aq(new com.belnevo.sfxnet.System.Int32(1));
+	}
+	private HitType.Underlying hitType = new HitType.Underlying();
+	public HitType.Underlying getHitType()
+	{
+		return hitType;
+	}
+
+	private HitTestable source = (HitTestable)null;
+	public com.belnevo.sfxnet.System.Object getSource()
+	{
+		return (com.belnevo.sfxnet.System.Object)source;
+	}
+
+	private com.belnevo.sfxnet.System.Object sourceValue = (com.belnevo.sfxnet.System.Object)null;
+
+	private com.belnevo.sfxnet.System.Double distance = new com.belnevo.sfxnet.System.Double(0.0);
+	public com.belnevo.sfxnet.System.Double getDistance()
+	{
+		return distance;
+	}
+
+	private PointKey point = (PointKey)null;
+
+	/**
+	 * Requires source to be set. point is kept only when the value is a PointKey and is null
+	 * otherwise; distance is touched only for a Double value.
+	 */
+	private void resolveValue()
+	{
+		this.sourceValue = this.source.getValue();
+		this.point = this.sourceValue instanceof PointKey ? (PointKey)this.sourceValue : (PointKey)null;
+		if (this.sourceValue instanceof com.belnevo.sfxnet.System.Double)
+			this.distance.c((com.belnevo.sfxnet.System.Double)this.sourceValue);
+	}
+	public HitEventArgs3(HitTestable hitTestable)
+	{
+		this.distance.c(com.belnevo.sfxnet.System.Double.t);
+
+		this.source = hitTestable;
+		// One branch reports Background without reading source. Only the other branch calls
+		// source.getHitType() and resolveValue().
+		if (com.belnevo.sfxnet.System.Object.a(this.source, (HitTestable)null).mValue)
+			this.hitType.assign(HitType.Background.mUnderlyingValue);
+		else
+		{
+			this.hitType.assign(this.source.getHitType());
+			this.resolveValue();
+		}
+		this.distance = new com.belnevo.sfxnet.System.Double(0.0);
+	}
+	/**
+	 * source, sourceValue and point become shared references; hitType and distance stay this
+	 * instance's holders.
+	 */
+	@Override
+	public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object other)
+	{
+		super.b((HitEventArgs3)other);
+		this.hitType.assign(((HitEventArgs3)other).hitType);
+		this.source = ((HitEventArgs3)other).source;
+		this.sourceValue = ((HitEventArgs3)other).sourceValue;
+		this.distance.c(((HitEventArgs3)other).distance);
+		this.point = ((HitEventArgs3)other).point;
+		com.belnevo.sfxnet.System.Object object = (com.belnevo.sfxnet.System.Object)this;
+		return object;
+	}
+	/**
+	 * Only hitType and distance are renewed; source, sourceValue and point are kept.
+	 */
+	@Override
+	public void bS()
+	{
+		super.bS();
+		this.hitType = new HitType.Underlying();
+		this.distance = new com.belnevo.sfxnet.System.Double();
+	}
+	public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
+	{
+		return new com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms();
+	}
+}

@@ -1,0 +1,131 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Adornments.ImageBorderType;
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Adornments;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+public final class ImageBorderAdornment extends com.belnevo.sfxnet.internal.dm
+{
+	public AdornmentStyleBase borderSettings = (AdornmentStyleBase)null;
+	public com.belnevo.sfxnet.internal.ja fillSettings = (com.belnevo.sfxnet.internal.ja)null;
+	public ImageBorderType.Underlying imageBorderType = new ImageBorderType.Underlying();
+	public ImageBorderAdornment()
+	{
+		init();
+	}
+
+	/**
+	 * Stores the settings by reference and always replaces fillSettings with a new instance,
+	 * discarding any previous fill settings.
+	 */
+	public void setSettings(AdornmentStyleBase value)
+	{
+		this.borderSettings = value;
+		this.fillSettings = new com.belnevo.sfxnet.internal.ja();
+	}
+
+	public void init()
+	{
+	}
+
+	/**
+	 * The source must be an ImageBorderAdornment or the cast throws. Afterwards both settings
+	 * objects are shared with the source rather than duplicated, and this instance is returned.
+	 */
+	@Override
+	public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object source)
+	{
+		super.b((ImageBorderAdornment)source);
+		this.borderSettings = ((ImageBorderAdornment)source).borderSettings;
+		this.fillSettings = ((ImageBorderAdornment)source).fillSettings;
+		this.imageBorderType.a(((ImageBorderAdornment)source).imageBorderType);
+		return this;
+	}
+
+	/**
+	 * After the base reset, the border type goes back to a new default instance.
+	 */
+	@Override
+	public void bS()
+	{
+		super.bS();
+		this.imageBorderType = new ImageBorderType.Underlying();
+	}
+
+	/**
+	 * Overwrites this instance from source and returns it, not a new object.
+	 */
+	public ImageBorderAdornment assign(ImageBorderAdornment source)
+	{
+		return (ImageBorderAdornment)b(source);
+	}
+
+	public ImageBorderAdornment copy()
+	{
+		return (ImageBorderAdornment)bT();
+	}
+
+	protected com.belnevo.sfxnet.System.Boolean c(com.belnevo.sfxnet.System.Object obj_)
+	{
+		if (com.belnevo.sfxnet.System.Object.a(obj_, (com.belnevo.sfxnet.System.Object)null).mValue)
+		{
+			return new com.belnevo.sfxnet.System.Boolean(false);
+		}
+		if (com.belnevo.sfxnet.System.Boolean.q(new com.belnevo.sfxnet.System.Boolean(obj_ instanceof ImageBorderAdornment)).mValue)
+		{
+			return new com.belnevo.sfxnet.System.Boolean(false);
+		}
+		if (com.belnevo.sfxnet.System.Boolean.q(this.borderSettings.m(((ImageBorderAdornment)obj_).borderSettings)).mValue)
+		{
+			return new com.belnevo.sfxnet.System.Boolean(false);
+		}
+		if (com.belnevo.sfxnet.System.Boolean.q(this.fillSettings.m(((ImageBorderAdornment)obj_).fillSettings)).mValue)
+		{
+			return new com.belnevo.sfxnet.System.Boolean(false);
+		}
+		if (com.belnevo.sfxnet.System.Boolean.q(this.imageBorderType.m(((ImageBorderAdornment)obj_).imageBorderType.yL())).mValue)
+		{
+			return new com.belnevo.sfxnet.System.Boolean(false);
+		}
+		return new com.belnevo.sfxnet.System.Boolean(true);
+	}
+
+	protected Int32 i()
+	{
+		Int32 num = new Int32(0);
+		Int32.j(num, this.borderSettings.bQ());
+		Int32.j(num, this.fillSettings.bQ());
+		Int32.j(num, this.imageBorderType.bQ());
+		return num;
+	}
+
+	/**
+	 * The array length is count.mValue, so a negative count throws NegativeArraySizeException
+	 * before any instance is built.
+	 */
+	public static ImageBorderAdornment[] createArray(Int32 count)
+	{
+		ImageBorderAdornment[] items = new ImageBorderAdornment[count.mValue];
+		Int32 num = new Int32(0);
+		while (Int32.E(num, count).mValue)
+		{
+			items[num.mValue] = new ImageBorderAdornment();
+			Int32.at(num);
+		}
+		return items;
+	}
+
+	public static Assembly GetAssembly()
+	{
+		return new PelvoRix_WebForms_Adornments();
+	}
+
+	/**
+	 * Delegates to copy(), so both paths produce the same result.
+	 */
+	public com.belnevo.sfxnet.internal.dm k()
+	{
+		return copy();
+	}
+}

@@ -1,0 +1,73 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Adornments.ImageBorder;
+import com.belnevo.pelvorix.server.internal.Adornments.ImageBorderType;
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Adornments;
+import com.belnevo.sfxnet.System.Array;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.ConstructorDescriptor;
+import com.belnevo.sfxnet.internal.ConstructorHandle;
+import com.belnevo.sfxnet.internal.ConverterBase;
+import com.belnevo.sfxnet.internal.ConverterContext;
+import com.belnevo.sfxnet.internal.FilterAttribute;
+import com.belnevo.sfxnet.internal.PropertyHelper;
+
+/**
+ * Lets an ImageBorder be described as a call to its constructor taking the border type, and
+ * exposes its properties for editing.
+ */
+public class ImageBorderTypeConverter extends ConverterBase
+{
+	@Override
+	public Boolean canConvertFrom(ConverterContext context, Type type)
+	{
+		// Only ConstructorDescriptor is added here; every other type falls through to the base
+		// converter.
+		if (Type.areEqual(type, Type.typeOf(ConstructorDescriptor.class)).mValue)
+		{
+			return new Boolean(true);
+		}
+		return super.canConvertFrom(context, type);
+	}
+
+	@Override
+	public Object convertFrom(ConverterContext context, CultureInfo culture, Object value, Type type)
+	{
+		if (Type.areEqual(type, Type.typeOf(ConstructorDescriptor.class)).mValue)
+		{
+			// describes the border through its constructor taking the border type
+			Object borderType = value.getType().getProperty(new String("Type")).getValue(value, (Object[]) null);
+			// The constructor is found by its single ImageBorderType parameter. The value must
+			// expose a property named Type, which is read by reflection and passed as that
+			// argument.
+			ConstructorHandle constructor = Type.typeOf(ImageBorder.class).getConstructor(new Type[] { Type.typeOf(ImageBorderType.Underlying.class) });
+			return new ConstructorDescriptor(constructor, Array.wrap(new Object[] { borderType }), new Boolean(false));
+		}
+		return super.convertFrom(context, culture, value, type);
+	}
+	
+	public PropertyDescriptorCollection getProperties(ConverterContext context, Object value, FilterAttribute[] attributes)
+	{
+		// The context is not used; the filter attributes go straight to PropertyHelper.
+		return PropertyHelper.collectProperties(value, attributes);
+	}
+	
+	/**
+	 * Always true, matching getProperties above.
+	 */
+	public Boolean getPropertiesSupported(ConverterContext context)
+	{
+		return new Boolean(true);
+	}
+
+	public static Assembly GetAssembly()
+	{
+		return new PelvoRix_WebForms_Adornments();
+	}
+}

@@ -1,0 +1,52 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.IndexedCollection;
+
+/**
+ * Element whose value is read by position from an IndexedCollection.
+ */
+public final class IndexedField extends TypedElement
+{
+    private Int32 index;
+
+    public IndexedField(String sName, Int32 iIndex, Type type)
+    {
+        super(sName, type);
+        // A new Int32 receives the value, so the field is never the caller's instance.
+        this.index = new Int32(0);
+        this.index.setValue(iIndex);
+    }
+
+    @Override
+    public Object extractValue(Object objData)
+    {
+        // objData must be an IndexedCollection, or the cast throws.
+        return (Object)((IndexedCollection)objData).getItem(this.index.getValue());
+    }
+
+    @Override
+    public Object assign(Object objectSrc)
+    {
+        super.assign((IndexedField)objectSrc);
+        this.index.setValue(((IndexedField)objectSrc).index);
+        return this;
+    }
+
+    @Override
+    public void reset()
+    {
+        super.reset();
+        this.index = new Int32();
+    }
+
+    public static Assembly GetAssembly()
+    {
+        return new PelvoRix_WebForms();
+    }
+}

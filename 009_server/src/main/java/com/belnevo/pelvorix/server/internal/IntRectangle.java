@@ -1,0 +1,325 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.dm;
+import com.belnevo.sfxnet.internal.dw;
+
+/**
+ * Rectangle stored as four edges (left, top, right, bottom) rather than origin plus size; width
+ * and height are derived from the edges on each call.
+ */
+public final class IntRectangle extends dm
+{
+  public Int32 left = new Int32(0);
+  public Int32 top = new Int32(0);
+  public Int32 right = new Int32(0);
+  public Int32 bottom = new Int32(0);
+
+  public IntRectangle(Int32 left, Int32 top, Int32 right, Int32 bottom)
+  {
+    setBoundsValues(left.eI(), top.eI(), right.eI(), bottom.eI());
+  }
+
+  /**
+   * Fields already start at zero, so this constructor adds nothing beyond the empty init.
+   */
+  public IntRectangle() {
+    init();
+  }
+
+  public Int32 getWidth() {
+    return Int32.k(this.right, this.left);
+  }
+
+  public Int32 getHeight() {
+    return Int32.k(this.bottom, this.top);
+  }
+
+  public Boolean hasArea() {
+    return new Boolean(Int32.B(this.left, this.right).mValue && Int32.B(this.top, this.bottom).mValue);
+  }
+
+  /**
+   * dx is applied to both horizontal edges and dy to both vertical edges, with opposite operations
+   * on each pair.
+   */
+  public void inflate(Int32 dx, Int32 dy)
+  {
+    this.left = Int32.k(this.left, dx);
+    this.right = Int32.i(this.right, dx);
+    this.top = Int32.k(this.top, dy);
+    this.bottom = Int32.i(this.bottom, dy);
+  }
+
+  @Override
+  public String K() {
+    return String.b(CultureInfo.O(), new String("{0},{1},{2},{3}"), new Object[] { this.left, this.top, this.right, this.bottom });
+  }
+
+  /**
+   * Bottom must be reset first: each later line is fed from the edge set just before it, so
+   * reordering would chain from a stale value.
+   */
+  public void setEmpty()
+  {
+    this.bottom = new Int32(0);
+    this.right.an(this.bottom);
+    this.top.an(this.right);
+    this.left.an(this.top);
+  }
+
+  public void setBounds(Int32 left, Int32 top, Int32 right, Int32 bottom)
+  {
+    this.left.an(left);
+    this.top.an(top);
+    this.right.an(right);
+    this.bottom.an(bottom);
+  }
+
+  public Boolean contains(Int32 x, Int32 y)
+  {
+    return new Boolean((Int32.D(x, this.left).mValue) && (Int32.F(x, this.right).mValue) && (Int32.D(y, this.top).mValue) && (Int32.F(y, this.bottom).mValue));
+  }
+
+  /**
+   * Only the target passed in changes; this rectangle's edges are read, never written. The same
+   * holds for shrinkTo and adjustTo.
+   */
+  public void expandTo(ExpandTarget expandTarget)
+  {
+    expandTarget.target.k(Int32.k(expandTarget.target.ai(), this.left));
+    expandTarget.target.l(Int32.k(expandTarget.target.aj(), this.top));
+    expandTarget.target.ab(Int32.i(expandTarget.target.aG(), Int32.i(this.left, this.right)));
+    expandTarget.target.aa(Int32.i(expandTarget.target.aB(), Int32.i(this.top, this.bottom)));
+  }
+
+  public void shrinkTo(ShrinkTarget shrinkTarget)
+  {
+    shrinkTarget.target.k(Int32.i(shrinkTarget.target.ai(), this.left));
+    shrinkTarget.target.l(Int32.i(shrinkTarget.target.aj(), this.top));
+    shrinkTarget.target.ab(Int32.k(shrinkTarget.target.aG(), Int32.i(this.left, this.right)));
+    shrinkTarget.target.aa(Int32.k(shrinkTarget.target.aB(), Int32.i(this.top, this.bottom)));
+  }
+
+  /**
+   * With applyX and applyY both false the target is left untouched.
+   */
+  public void adjustTo(ConditionalTarget conditionalTarget)
+  {
+    if (conditionalTarget.applyX.mValue) {
+      conditionalTarget.target.k(Int32.i(conditionalTarget.target.ai(), this.left));
+      conditionalTarget.target.ab(Int32.k(conditionalTarget.target.aG(), Int32.i(this.left, this.right)));
+    }
+    if (conditionalTarget.applyY.mValue) {
+      conditionalTarget.target.l(Int32.i(conditionalTarget.target.aj(), this.top));
+      conditionalTarget.target.aa(Int32.k(conditionalTarget.target.aB(), Int32.i(this.top, this.bottom)));
+    }
+  }
+
+  @Override
+  public Int32 bQ() {
+    return Int32.i(Int32.i(Int32.i(this.left, this.top), this.right), this.bottom);
+  }
+
+  @Override
+  public Boolean m(Object other)
+  {
+    // The type check runs before the cast below, so a different runtime type returns false instead
+    // of throwing.
+    if ((Object.a(other, (Object)null).mValue) || (Type.b(s(), other.s()).mValue)) {
+      return new Boolean(false);
+    }
+    // Matching runs against a copy from cloneRect, so other is never handed to the holder.
+    IntRectangle copy = ((IntRectangle)other).cloneRect();
+    RectangleHolder holder = new RectangleHolder(copy);
+    Boolean result = matchesBounds(holder).hd();
+    copy.assignFrom(holder.rect);
+    return result;
+  }
+
+  public Boolean matchesBounds(RectangleHolder holder)
+  {
+    return new Boolean(Int32.B(this.left, holder.rect.left).mValue && Int32.B(this.top, holder.rect.top).mValue && Int32.B(this.right, holder.rect.right).mValue && Int32.B(this.bottom, holder.rect.bottom).mValue);
+  }
+
+  @Override
+  public Object b(Object source)
+  {
+    // A source that is not an IntRectangle throws ClassCastException here.
+    super.b((IntRectangle)source);
+    this.left.an(((IntRectangle)source).left);
+    this.top.an(((IntRectangle)source).top);
+    this.right.an(((IntRectangle)source).right);
+    this.bottom.an(((IntRectangle)source).bottom);
+    return this;
+  }
+
+  @Override
+  public void bS()
+  {
+    // Fresh edge objects mean none is shared with whatever held the old ones.
+    super.bS();
+    this.left = new Int32();
+    this.top = new Int32();
+    this.right = new Int32();
+    this.bottom = new Int32();
+  }
+
+  public IntRectangle assignFrom(IntRectangle other)
+  {
+    return (IntRectangle)b((Object)other);
+  }
+
+  public IntRectangle cloneRect() {
+    return (IntRectangle)bT();
+  }
+
+  /**
+   * Every slot gets its own new instance, so no entry is null or shared. A count of zero gives an
+   * empty array, and a negative count throws NegativeArraySizeException.
+   */
+  public static IntRectangle[] createArray(Int32 count) {
+    Int32 index = new Int32(0);
+    IntRectangle[] rectangles = new IntRectangle[count.mValue];
+    for (; Int32.E(index, count).mValue; 
+      Int32.at(index)) {
+      rectangles[index.mValue] = new IntRectangle();
+    }
+    return rectangles;
+  }
+
+  protected Boolean fieldsEqual(Object other) {
+    if (Object.a(other, (Object)null).mValue) {
+      return new Boolean(false);
+    }
+    // This check must stay before the casts below to keep them from throwing.
+    if (Boolean.q(other instanceof IntRectangle ? new Boolean(true) : new Boolean(false)).mValue) {
+      return new Boolean(false);
+    }
+    if (Boolean.q(this.left.m(((IntRectangle)other).left.eI())).mValue) {
+      return new Boolean(false);
+    }
+    if (Boolean.q(this.top.m(((IntRectangle)other).top.eI())).mValue) {
+      return new Boolean(false);
+    }
+    if (Boolean.q(this.right.m(((IntRectangle)other).right.eI())).mValue) {
+      return new Boolean(false);
+    }
+    if (Boolean.q(this.bottom.m(((IntRectangle)other).bottom.eI())).mValue) {
+      return new Boolean(false);
+    }
+    return new Boolean(true);
+  }
+
+  /**
+   * Covers the same four fields that fieldsEqual compares.
+   */
+  protected Int32 computeHashCode() {
+    Int32 hash = new Int32(0);
+    Int32.j(hash, this.left.bQ());
+    Int32.j(hash, this.top.bQ());
+    Int32.j(hash, this.right.bQ());
+    Int32.j(hash, this.bottom.bQ());
+    return hash;
+  }
+
+  public dm cloneBase()
+  {
+    return cloneRect();
+  }
+
+  public void setBoundsValues(Int32 left, Int32 top, Int32 right, Int32 bottom)
+  {
+    this.left.an(left);
+    this.top.an(top);
+    this.right.an(right);
+    this.bottom.an(bottom);
+  }
+
+  public void init()
+  {
+  }
+
+  public static Assembly GetAssembly() {
+    return new PelvoRix_WebForms();
+  }
+
+  public static dw toNativeRect(IntRectangle rect) {
+    // The last two values use the same expressions as getWidth and getHeight.
+    return new dw(rect.left.eI(), rect.top.eI(), Int32.k(rect.right, rect.left).eI(), Int32.k(rect.bottom, rect.top).eI());
+  }
+
+  public static Boolean equalsRect(IntRectangle first, IntRectangle second)
+  {
+    // Unlike the instance equality method, second itself goes into the holder, not a copy.
+    RectangleHolder holder = new RectangleHolder(second);
+    Boolean result = first.matchesBounds(holder).hd();
+    second.assignFrom(holder.rect);
+    return result;
+  }
+
+  /**
+   * Same holder pattern as equalsRect, with the result inverted.
+   */
+  public static Boolean notEqualsRect(IntRectangle first, IntRectangle second)
+  {
+    RectangleHolder holder = new RectangleHolder(second);
+    Boolean result = first.matchesBounds(holder).hd();
+    second.assignFrom(holder.rect);
+    return Boolean.q(result);
+  }
+
+  public static class ConditionalTarget
+  {
+    /**
+     * The constructor replaces this default with the caller's object, so adjustTo changes that
+     * object directly.
+     */
+    public dw target = new dw();
+    public Boolean applyX = new Boolean(false);
+    public Boolean applyY = new Boolean(false);
+
+    public ConditionalTarget(dw target, Boolean applyX, Boolean applyY)
+    {
+      this.target = target;
+      this.applyX.i(applyX);
+      this.applyY.i(applyY);
+    }
+  }
+
+  public static class ExpandTarget
+  {
+    public dw target = new dw();
+
+    public ExpandTarget(dw target) {
+      this.target = target;
+    }
+  }
+
+  public static class RectangleHolder
+  {
+    /**
+     * Replaced by the constructor's argument, which is stored as given.
+     */
+    public IntRectangle rect = new IntRectangle();
+
+    public RectangleHolder(IntRectangle rect) {
+      this.rect = rect;
+    }
+  }
+
+  public static class ShrinkTarget {
+    public dw target = new dw();
+
+    public ShrinkTarget(dw target) {
+      this.target = target;
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.belnevo.pelvorix.server.internal.Internal;
+
+//========================================================================================
+class	DockableFrameMarker 
+{
+}

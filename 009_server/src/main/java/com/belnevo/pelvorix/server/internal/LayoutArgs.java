@@ -1,0 +1,120 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Internal.AdornmentItem;
+import com.belnevo.pelvorix.server.internal.Internal.LayoutFlag;
+
+/**
+ * Event data for laying out an adornment: a host, context and drawing target, several dw holders,
+ * dirty and enabled flags, and layout flags.
+ */
+public final class LayoutArgs extends com.belnevo.sfxnet.System.EventArgs
+{
+	public AdornmentHost2 host = (AdornmentHost2)null;
+
+	public LayoutContext context = (LayoutContext)null;
+
+	public com.belnevo.sfxnet.internal.dw pending = new com.belnevo.sfxnet.internal.dw();
+
+	public com.belnevo.sfxnet.internal.dw snapshot = new com.belnevo.sfxnet.internal.dw();
+
+	public com.belnevo.sfxnet.internal.dw cache = new com.belnevo.sfxnet.internal.dw();
+
+	public com.belnevo.sfxnet.internal.dw baseline = new com.belnevo.sfxnet.internal.dw();
+
+	public GraphicsContext target = (GraphicsContext)null;
+
+	public com.belnevo.sfxnet.internal.dw savedState = new com.belnevo.sfxnet.internal.dw();
+
+	public com.belnevo.sfxnet.internal.dw workState = new com.belnevo.sfxnet.internal.dw();
+
+	public com.belnevo.sfxnet.System.Boolean dirty = new com.belnevo.sfxnet.System.Boolean(false);
+
+	public com.belnevo.sfxnet.System.Boolean enabled = new com.belnevo.sfxnet.System.Boolean(false);
+
+	public LayoutFlag.Underlying layoutFlags = new LayoutFlag.Underlying();
+
+	/**
+	 * dirty is cleared whether or not placement runs. baseline takes pending before host.place
+	 * runs, so any change placement makes to pending comes after that hand-off.
+	 */
+	public void applyBorder()
+	{
+		this.baseline.e(this.pending);
+		this.dirty = new com.belnevo.sfxnet.System.Boolean(false);
+		// Placement needs both enabled and the host test to pass; otherwise pending is left as it
+		// was.
+		if (this.enabled.mValue && com.belnevo.sfxnet.System.Object.b(this.host, (AdornmentHost2)null).mValue)
+		{
+			com.belnevo.sfxnet.internal.dw copy = this.pending.dF();
+			AdornmentHost2.AdornmentPlacement placement = new AdornmentHost2.AdornmentPlacement(AdornmentItem.Border.mUnderlyingValue, this.pending, copy, new com.belnevo.sfxnet.System.Int32(1));
+			this.host.place(placement);
+			// pending takes its new value from the bounds the host wrote into placement.
+			this.pending.e(placement.bounds);
+			copy.e(placement.anchor);
+		}
+	}
+	/**
+	 * baseline, pending and cache all start from the same rect. enabled and dirty start true here,
+	 * unlike the false field defaults.
+	 */
+	public LayoutArgs(AdornmentHost2 host, LayoutContext context, com.belnevo.sfxnet.internal.dw rect, GraphicsContext target, LayoutFlag.Underlying flags)
+	{
+		this.host = host;
+		this.context = context;
+		this.baseline.e(rect);
+		this.pending.e(rect);
+		this.cache.e(rect);
+		this.target = target;
+		this.enabled = new com.belnevo.sfxnet.System.Boolean(true);
+		this.dirty = new com.belnevo.sfxnet.System.Boolean(true);
+		this.layoutFlags.assign(flags);
+	}
+	/**
+	 * host, context and target become shared references; each dw holder and flag stays this
+	 * instance's own object. Returns this.
+	 */
+	@Override
+	public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object other)
+	{
+		super.b((LayoutArgs)other);
+		this.host = ((LayoutArgs)other).host;
+		this.context = ((LayoutArgs)other).context;
+		this.pending.e(((LayoutArgs)other).pending);
+		this.snapshot.e(((LayoutArgs)other).snapshot);
+		this.cache.e(((LayoutArgs)other).cache);
+		this.baseline.e(((LayoutArgs)other).baseline);
+		this.target = ((LayoutArgs)other).target;
+		this.savedState.e(((LayoutArgs)other).savedState);
+		this.workState.e(((LayoutArgs)other).workState);
+		this.dirty.i(((LayoutArgs)other).dirty);
+		this.enabled.i(((LayoutArgs)other).enabled);
+		this.layoutFlags.assign(((LayoutArgs)other).layoutFlags);
+		com.belnevo.sfxnet.System.Object object = this;
+		return object;
+	}
+	/**
+	 * Replaces every value holder with a fresh instance; host, context and target are left
+	 * untouched.
+	 */
+	@Override
+	public void bS()
+	{
+		super.bS();
+		this.pending = new com.belnevo.sfxnet.internal.dw();
+		this.snapshot = new com.belnevo.sfxnet.internal.dw();
+		this.cache = new com.belnevo.sfxnet.internal.dw();
+		this.baseline = new com.belnevo.sfxnet.internal.dw();
+		this.savedState = new com.belnevo.sfxnet.internal.dw();
+		this.workState = new com.belnevo.sfxnet.internal.dw();
+		this.dirty = new com.belnevo.sfxnet.System.Boolean();
+		this.enabled = new com.belnevo.sfxnet.System.Boolean();
+		this.layoutFlags = new LayoutFlag.Underlying();
+	}
+	/**
+	 * Builds a new assembly object on every call.
+	 */
+	public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
+	{
+		return new com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms();
+	}
+}

@@ -1,0 +1,448 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Annotation.EnableAttrEnum;
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Annotation;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.internal.ae;
+import com.belnevo.sfxnet.internal.dw;
+
+/**
+ * Static layout helpers; each nested state class bundles the arguments and results of one
+ * operation.
+ */
+public class LayoutHelper extends Object
+{
+  /**
+   * Arguments for alignPair. source is the caller's object, not a copy, so alignPair moves it in
+   * place.
+   */
+  public static class OffsetState
+  {
+    public dw source;
+    public Int32 offsetX;
+    public Int32 offsetY;
+
+    public OffsetState(dw source, Int32 offsetX, Int32 offsetY)
+    {
+      this.source = new dw();
+
+      this.offsetX = new Int32(0);
+
+      this.offsetY = new Int32(0);
+
+      this.source = source;
+
+      this.offsetX.an(offsetX);
+
+      this.offsetY.an(offsetY);
+    }
+  }
+
+  /**
+   * Arguments for resolveOverlaps. All three fields refer to the caller's objects, so clipping
+   * results reach the caller directly.
+   */
+  public static class ConflictState
+  {
+    public ae firstRect;
+    public ae secondRect;
+    public dw container;
+
+    public ConflictState(ae firstRect, ae secondRect, dw container)
+    {
+      this.firstRect = new ae();
+
+      this.secondRect = new ae();
+
+      this.container = new dw();
+
+      this.firstRect = firstRect;
+
+      this.secondRect = secondRect;
+
+      this.container = container;
+    }
+  }
+
+  /**
+   * Arguments for updateBounds. rect is the caller's object and is written back in place.
+   */
+  public static class BoundsContext
+  {
+    public Boolean hasBounds;
+    public PersistableContext context;
+    public String prefix;
+    public dw rect;
+
+    public BoundsContext(Boolean hasBounds, PersistableContext context, String prefix, dw rect)
+    {
+      this.hasBounds = new Boolean(false);
+
+      this.context = ((PersistableContext)null);
+
+      this.prefix = ((String)null);
+
+      this.rect = new dw();
+
+      this.hasBounds.i(hasBounds);
+
+      this.context = context;
+
+      this.prefix = prefix;
+
+      this.rect = rect;
+    }
+  }
+
+  /**
+   * Arguments for applyTransform; the margin values are taken through c() into this adjuster's own
+   * objects.
+   */
+  public static class MarginAdjuster
+  {
+    public ae marginStart;
+    public ae marginEnd;
+    public dw rect;
+
+    public MarginAdjuster(dw rect, ae marginStart, ae marginEnd)
+    {
+      this.marginStart = new ae();
+
+      this.marginEnd = new ae();
+
+      this.rect = new dw();
+
+      this.rect = rect;
+
+      this.marginStart.c(marginStart);
+
+      this.marginEnd.c(marginEnd);
+    }
+  }
+
+  /**
+   * Clears the flag bits when enable is false and sets them when it is true; other bits are kept.
+   * Example: current 0b0110, flag 0b0010 gives 0b0100 when disabling; flag 0b0001 gives 0b0111
+   * when enabling.
+   */
+  public static EnableAttrEnum.Underlying selectAttr(EnableAttrEnum.Underlying current, EnableAttrEnum.Underlying flag, Boolean enable)
+  {
+    EnableAttrEnum.Underlying result = !enable.mValue ? EnableAttrEnum.Underlying.bitwiseAnd(current, EnableAttrEnum.Underlying.bitwiseNot(flag)) : EnableAttrEnum.Underlying.bitwiseOr(current, flag);
+
+    return result;
+  }
+
+  /**
+   * Each offset is used as given or passed through Int32.aq, chosen per axis by an Int32.F test on
+   * the source's own accessors. Both offsets are then applied together in one source.e call.
+   */
+  public static void alignPair(LayoutHelper.OffsetState state)
+  {
+    Int32 offsetX = !Int32.F(state.source.au(), state.source.av()).mValue ? Int32.aq(state.offsetX) : state.offsetX;
+
+    Int32 offsetY = !Int32.F(state.source.aw(), state.source.at()).mValue ? Int32.aq(state.offsetY) : state.offsetY;
+
+    state.source.e(offsetX.eI(), offsetY.eI());
+  }
+
+  /**
+   * True when either of aG or aB passes the B test against zero. These are the accessors that
+   * updateBounds stores as Width and Height.
+   */
+  public static Boolean hasNonZeroSize(dw rect)
+  {
+    Boolean result = new Boolean((Int32.B(rect.aG(), new Int32(0)).mValue) || (Int32.B(rect.aB(), new Int32(0)).mValue));
+
+    return result;
+  }
+
+  // Clips the line between both points against each edge of the container.
+  public static Boolean resolveOverlaps(LayoutHelper.ConflictState state)
+  {
+    ae clipped = new ae();
+
+    // This is the only path that returns false. Every later path returns true, even when no pass
+    // moves a point.
+    if ((Boolean.q(state.container.g(state.firstRect.ak())).mValue) && (Boolean.q(state.container.g(state.secondRect.ak())).mValue))
+    {
+      return new Boolean(false);
+    }if ((Int32.E(state.firstRect.ai(), state.container.au()).mValue) || (Int32.E(state.secondRect.ai(), state.container.au()).mValue))
+    {
+      HorizontalContext horizontal = new HorizontalContext(state.firstRect, state.secondRect, state.container, state.container.au());
+
+      ae candidate = computeHorizontalCandidate(horizontal).ak();
+
+      state.firstRect.c(horizontal.firstRect);
+
+      state.secondRect.c(horizontal.secondRect);
+
+      state.container.e(horizontal.container);
+
+      clipped.c(candidate);
+
+      // The candidate helpers return ae.U when their checks fail. A point is only overwritten when
+      // this ah() test passes.
+      if (Boolean.q(clipped.ah()).mValue)
+      {
+        // Which point is replaced depends on how the two points compare on ai. The av pass below
+        // uses the same test but replaces the other point.
+        if (Int32.E(state.firstRect.ai(), state.secondRect.ai()).mValue)
+          state.firstRect.c(clipped);
+        else
+          state.secondRect.c(clipped);
+      }
+    }
+    if ((Int32.C(state.firstRect.ai(), state.container.av()).mValue) || (Int32.C(state.secondRect.ai(), state.container.av()).mValue))
+    {
+      HorizontalContext horizontal2 = new HorizontalContext(state.firstRect, state.secondRect, state.container, state.container.av());
+
+      ae candidate2 = computeHorizontalCandidate(horizontal2).ak();
+
+      state.firstRect.c(horizontal2.firstRect);
+
+      state.secondRect.c(horizontal2.secondRect);
+
+      state.container.e(horizontal2.container);
+
+      clipped.c(candidate2);
+
+      if (Boolean.q(clipped.ah()).mValue)
+      {
+        // Roles are mirrored from the au pass.
+        if (Int32.E(state.firstRect.ai(), state.secondRect.ai()).mValue)
+          state.secondRect.c(clipped);
+        else
+          state.firstRect.c(clipped);
+      }
+    }
+    if ((Int32.E(state.firstRect.aj(), state.container.aw()).mValue) || (Int32.E(state.secondRect.aj(), state.container.aw()).mValue))
+    {
+      VerticalContext vertical = new VerticalContext(state.firstRect, state.secondRect, state.container, state.container.aw());
+
+      ae candidate3 = computeVerticalCandidate(vertical).ak();
+
+      state.firstRect.c(vertical.firstRect);
+
+      state.secondRect.c(vertical.secondRect);
+
+      state.container.e(vertical.container);
+
+      clipped.c(candidate3);
+
+      if (Boolean.q(clipped.ah()).mValue)
+      {
+        // Same pattern as the horizontal passes, but compared on aj.
+        if (Int32.E(state.firstRect.aj(), state.secondRect.aj()).mValue)
+          state.firstRect.c(clipped);
+        else
+          state.secondRect.c(clipped);
+      }
+    }
+    if ((Int32.C(state.firstRect.aj(), state.container.at()).mValue) || (Int32.C(state.secondRect.aj(), state.container.at()).mValue))
+    {
+      VerticalContext vertical2 = new VerticalContext(state.firstRect, state.secondRect, state.container, state.container.at());
+
+      ae candidate4 = computeVerticalCandidate(vertical2).ak();
+
+      state.firstRect.c(vertical2.firstRect);
+
+      state.secondRect.c(vertical2.secondRect);
+
+      state.container.e(vertical2.container);
+
+      clipped.c(candidate4);
+
+      if (Boolean.q(clipped.ah()).mValue)
+      {
+        if (Int32.E(state.firstRect.aj(), state.secondRect.aj()).mValue)
+          state.secondRect.c(clipped);
+        else
+          state.firstRect.c(clipped);
+      }
+    }
+    return new Boolean(true);
+  }
+
+  /**
+   * Gives a point whose first coordinate is spanX and whose second is derived from both points. It
+   * is accepted only when it passes the D and F checks against container.aw() and container.at();
+   * otherwise the result is ae.U.
+   */
+  private static ae computeHorizontalCandidate(LayoutHelper.HorizontalContext context)
+  {
+    // The s test on the two ai values must pass before their difference is used in the derivation.
+    if (Int32.s(context.secondRect.ai(), context.firstRect.ai()).mValue)
+    {
+      Int32 y = Int32.i(context.firstRect.aj(), Int32.m(Int32.o(Int32.k(context.secondRect.aj(), context.firstRect.aj()), Int32.k(context.spanX, context.firstRect.ai())), Int32.k(context.secondRect.ai(), context.firstRect.ai()))).eI();
+
+      if ((Int32.D(y, context.container.aw()).mValue) && (Int32.F(y, context.container.at()).mValue))
+      {
+        ae point = new ae(context.spanX.eI(), y.eI());
+
+        return point;
+      }
+    }
+    return ae.U;
+  }
+
+  /**
+   * Mirror of computeHorizontalCandidate with ai and aj swapped. Note that its guard takes the
+   * points in first, second order.
+   */
+  private static ae computeVerticalCandidate(LayoutHelper.VerticalContext context)
+  {
+    if (Int32.s(context.firstRect.aj(), context.secondRect.aj()).mValue)
+    {
+      Int32 x = Int32.i(context.firstRect.ai(), Int32.m(Int32.o(Int32.k(context.secondRect.ai(), context.firstRect.ai()), Int32.k(context.spanY, context.firstRect.aj())), Int32.k(context.secondRect.aj(), context.firstRect.aj()))).eI();
+
+      if ((Int32.D(x, context.container.au()).mValue) && (Int32.F(x, context.container.av()).mValue))
+      {
+        ae point = new ae(x.eI(), context.spanY.eI());
+
+        return point;
+      }
+    }
+    return ae.U;
+  }
+
+  /**
+   * Sends Left, Top, Width and Height through persist, in that order, under keys built from
+   * prefix. After each call the value is read back from pair.start.
+   */
+  public static void updateBounds(LayoutHelper.BoundsContext bounds)
+  {
+    Int32 left = new Int32(0);
+
+    Int32 top = new Int32(0);
+
+    Int32 width = new Int32(0);
+
+    Int32 height = new Int32(0);
+
+    // Without bounds, all four values go out as zero.
+    if (bounds.hasBounds.mValue)
+    {
+      left.an(bounds.rect.ai());
+
+      top.an(bounds.rect.aj());
+
+      width.an(bounds.rect.aG());
+
+      height.an(bounds.rect.aB());
+    }
+    PersistableContext.NamedIntPair pair = new PersistableContext.NamedIntPair(String.d((Object)bounds.prefix, (Object)new String("Left")), left, new Int32(0));
+
+    bounds.context.persist(pair).hd();
+
+    left.an(pair.start);
+
+    pair = new PersistableContext.NamedIntPair(String.d((Object)bounds.prefix, (Object)new String("Top")), top, new Int32(0));
+
+    bounds.context.persist(pair).hd();
+
+    top.an(pair.start);
+
+    pair = new PersistableContext.NamedIntPair(String.d((Object)bounds.prefix, (Object)new String("Width")), width, new Int32(0));
+
+    bounds.context.persist(pair).hd();
+
+    width.an(pair.start);
+
+    pair = new PersistableContext.NamedIntPair(String.d((Object)bounds.prefix, (Object)new String("Height")), height, new Int32(0));
+
+    bounds.context.persist(pair).hd();
+
+    height.an(pair.start);
+
+    // The write-back uses its own test on hasBounds, separate from the read above.
+    if (Boolean.q(bounds.hasBounds).mValue)
+    {
+      bounds.rect.k(left);
+
+      bounds.rect.l(top);
+
+      bounds.rect.ab(width);
+
+      bounds.rect.aa(height);
+    }
+  }
+
+  /**
+   * Nothing changes if either margin passes its ah() test. The ai-based values adjust the rect's
+   * ai and aG; the aj-based values adjust its aj and aB.
+   */
+  public static void applyTransform(LayoutHelper.MarginAdjuster adjuster)
+  {
+    if ((adjuster.marginStart.ah().mValue) || (adjuster.marginEnd.ah().mValue)) return;
+    adjuster.rect.k(Int32.m(Int32.o(adjuster.rect.ai(), adjuster.marginStart.ai()), adjuster.marginEnd.ai()));
+
+    adjuster.rect.ab(Int32.m(Int32.o(adjuster.rect.aG(), adjuster.marginStart.ai()), adjuster.marginEnd.ai()));
+
+    adjuster.rect.l(Int32.m(Int32.o(adjuster.rect.aj(), adjuster.marginStart.aj()), adjuster.marginEnd.aj()));
+
+    adjuster.rect.aa(Int32.m(Int32.o(adjuster.rect.aB(), adjuster.marginStart.aj()), adjuster.marginEnd.aj()));
+  }
+
+  private static class HorizontalContext
+  {
+    public ae firstRect;
+    public ae secondRect;
+    public dw container;
+    public Int32 spanX;
+
+    private HorizontalContext(ae firstRect, ae secondRect, dw container, Int32 spanX)
+    {
+      this.firstRect = new ae();
+
+      this.secondRect = new ae();
+
+      this.container = new dw();
+
+      this.spanX = new Int32(0);
+
+      this.firstRect = firstRect;
+
+      this.secondRect = secondRect;
+
+      this.container = container;
+
+      this.spanX.an(spanX);
+    }
+  }
+
+  private static class VerticalContext
+  {
+    public ae firstRect;
+    public ae secondRect;
+    public dw container;
+    public Int32 spanY;
+
+    private VerticalContext(ae firstRect, ae secondRect, dw container, Int32 spanY)
+    {
+      this.firstRect = new ae();
+
+      this.secondRect = new ae();
+
+      this.container = new dw();
+
+      this.spanY = new Int32(0);
+
+      this.firstRect = firstRect;
+
+      this.secondRect = secondRect;
+
+      this.container = container;
+
+      this.spanY.an(spanY);
+    }
+  }
+
+  public static Assembly GetAssembly()
+  {
+    return new PelvoRix_WebForms_Annotation();
+  }
+}

@@ -1,0 +1,145 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.String;
+
+/**
+* Localization settings.
+*/ 
+public final class LocalizationSettings extends com.belnevo.sfxnet.internal.dm
+{
+  private CultureInfo culture = (CultureInfo) null;
+  
+  public Boolean isCultureUnset() 
+  { 
+    return CultureInfo.a(culture, (CultureInfo) null); 
+  }
+  
+  /**
+   * Three-step fallback: the stored culture, then pModel's culture, then CultureInfo.O(). Each is
+   * tried when the preceding test fails.
+   */
+  public CultureInfo getCulture(ChartModel pModel)
+  {
+    CultureInfo result = null;
+    if (CultureInfo.b(culture, (CultureInfo)null).mValue)
+      result = culture;
+    else if (Object.b(pModel, (ChartModel)null).mValue)
+      result = pModel.getCulture();
+    else
+      result = CultureInfo.O();
+    return result;
+  }
+  
+  public void setCulture(CultureInfo pValue)
+  {
+    culture = pValue;
+  }
+  
+  /**
+   * Passes the current culture's text to the serializer under pName, then reads the serializer's
+   * value back. Only when the pEnabled test passes is culture rebuilt from that name or set to
+   * null.
+   */
+  public void loadCulture(String pName, Boolean pEnabled, StateSerializer pStateSerializer)
+  { 
+    String name = null;  
+    String value = CultureInfo.b(culture, (CultureInfo) null).mValue ? culture.cs() : null;
+    StateSerializer.NamedText namedText = new StateSerializer.NamedText(pName, value);
+    pStateSerializer.addText(namedText).hd(); 
+    name = namedText.value;
+    if (Boolean.q(pEnabled).mValue)
+    {
+      if (String.o(name, (String) null).mValue)
+      {
+        culture = new CultureInfo(name);
+      }
+      else
+        culture = (CultureInfo) null;
+    }    
+  }
+
+  public void init()
+  {
+  }
+  
+  protected Int32 i()
+  {
+    Int32 result = new Int32(0);
+    // culture is dereferenced without a check, so this throws NullPointerException when no culture
+    // is set.
+    Int32.j(result, culture.bQ());
+    return result;
+  }
+  
+  public LocalizationSettings()
+  {
+    super();
+    init();
+  }
+
+  @Override
+  public Object b(Object pValue)
+  {
+    LocalizationSettings obj = (LocalizationSettings)pValue;
+    super.b(obj);
+    // The culture reference is shared with pValue, not copied.
+    culture = obj.culture;
+    return this;
+  }
+
+  protected Boolean c(Object pOther)
+  {
+    boolean result = false;
+    LocalizationSettings other = null;
+    if (!Object.a(pOther, (Object)null).mValue)
+    {
+      if (pOther instanceof LocalizationSettings)
+      {
+        other = (LocalizationSettings)pOther;  
+
+        // Throws NullPointerException when this instance has no culture.
+        result = culture.m(other.culture).mValue;
+      }
+    }
+    return new Boolean(result);
+  }
+
+  public com.belnevo.sfxnet.internal.dm k()
+  {
+    return duplicate();
+  }
+
+  public LocalizationSettings copyFrom(LocalizationSettings pValue)
+  {
+    return (LocalizationSettings)b(pValue);
+  }
+
+  public LocalizationSettings duplicate()
+  {
+    return (LocalizationSettings)bT();
+  }
+
+  /**
+  * Returns an array filled with newly created items.
+  */ 
+  public static LocalizationSettings[] createArray(Int32 pSize)
+  {
+    // A negative pSize throws NegativeArraySizeException. Every slot gets its own instance.
+    LocalizationSettings[] result = new LocalizationSettings[pSize.mValue];
+    for(Int32 i = new Int32(0); Int32.E(i, pSize).mValue; Int32.at(i))
+      result[i.mValue] = new LocalizationSettings();
+    return result;
+  }
+
+  public static Assembly GetAssembly()
+  {
+    return new PelvoRix_WebForms();
+  }
+
+}

@@ -1,0 +1,86 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.internal.ae;
+import com.belnevo.sfxnet.internal.ir;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+public final class MapAreaState extends com.belnevo.sfxnet.System.Object
+{
+   public
+   MAPAREA.Underlying mapArea;
+   
+   public Int32              left;
+   public Int32              top;
+   public Int32              width;
+   public Int32              height;
+   public ae                 items[];
+   public ir                 rows[];
+   public com.belnevo.sfxnet.System.Object  tag;
+   public ValueConverter owner;
+
+   public ae                   state;
+
+   /**
+    * Copies _val's state into this instance and returns this. _val must be a MapAreaState or the
+    * cast throws ClassCastException.
+    */
+   @Override
+   public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object _val)
+   {
+      super.b((MapAreaState) _val);
+
+      mapArea.a(((MapAreaState) _val).mapArea);
+      left.an(((MapAreaState) _val).left);
+      top.an(((MapAreaState) _val).top);
+      width.an(((MapAreaState) _val).width);
+      height.an(((MapAreaState) _val).height);
+      // Arrays, tag and owner are assigned by reference, so both instances share them afterwards.
+      items = ((MapAreaState) _val).items;
+      rows = ((MapAreaState) _val).rows;
+      tag = ((MapAreaState) _val).tag;
+      owner = ((MapAreaState) _val).owner;
+      state.c(((MapAreaState) _val).state);
+
+      return this;
+   }
+
+   /**
+    * Replaces mapArea, the four bounds and state with new instances, which b calls into and so
+    * needs non-null. items, rows, tag and owner keep their references.
+    */
+   @Override
+   public void bS()
+   { 
+      super.bS();
+
+      mapArea = new MAPAREA.Underlying();
+   
+      left = new Int32();
+      top = new Int32();
+      width = new Int32();
+      height = new Int32();
+      state = new ae();
+   }
+
+   public
+   MapAreaState()
+   {
+      mapArea = new MAPAREA.Underlying();
+   
+      left = new Int32(0);
+      top = new Int32(0);
+      width = new Int32(0);
+      height = new Int32(0);
+      items = (ae[])null;
+      rows = (ir[])null;
+      tag = (com.belnevo.sfxnet.System.Object)null;
+      owner = (ValueConverter)null;
+      state = new ae();
+   }
+public static Assembly GetAssembly()
+{
+    return new PelvoRix_WebForms();
+}
+ }// end of class: MapAreaState

@@ -1,0 +1,232 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.pelvorix.server.internal.Internal.OutputInfoFlags;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Byte;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Int64;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.internal.AssemblyLoadException;
+import com.belnevo.sfxnet.internal.AssemblyNameCache;
+import com.belnevo.sfxnet.internal.AssemblyVersionInfo;
+import com.belnevo.sfxnet.internal.Base64Converter;
+import com.belnevo.sfxnet.internal.CacheFactory;
+import com.belnevo.sfxnet.internal.ClassIdReference;
+import com.belnevo.sfxnet.internal.ClassIdUtil;
+import com.belnevo.sfxnet.internal.Debug;
+import com.belnevo.sfxnet.internal.FileAccessException;
+import com.belnevo.sfxnet.internal.FileReference;
+import com.belnevo.sfxnet.internal.FlashException;
+import com.belnevo.sfxnet.internal.FormsAuth;
+import com.belnevo.sfxnet.internal.HostContext;
+import com.belnevo.sfxnet.internal.MemoryBuffer;
+import com.belnevo.sfxnet.internal.PaintTarget;
+import com.belnevo.sfxnet.internal.SessionStateSection;
+import com.belnevo.sfxnet.internal.TextBuilder;
+import com.belnevo.sfxnet.internal.TextEncoding;
+import com.belnevo.pelvorix.server.internal.TextRun;
+import com.belnevo.sfxnet.internal.WebConfiguration;
+import com.belnevo.sfxnet.internal.WebContext;
+
+public class ObjectTagWriter extends Object {
+  protected AssemblyNameCache assemblyCache = (AssemblyNameCache) null;
+  private HostContext context = (HostContext) null;
+  private static String sessionCookieName = (String) null;
+  private static String authCookieName = (String) null;
+
+  public ObjectTagWriter() {
+    assemblyCache = CacheFactory.createAssemblyCache();
+  }
+
+  private String getSessionCookieName() {
+    if (String.areEqual(sessionCookieName, (String) null).mValue) {
+      try {
+        // read the session cookie name from the web configuration
+        sessionCookieName = ((SessionStateSection) (java.lang.Object) WebConfiguration.open(WebContext.getCurrent().getRequest().getApplicationPath()).getSection(new String("system.web/sessionState"))).getCookieName();
+      } catch (FlashException ex) {
+        return new String("ASP.NET_SessionId");
+      }
+    }
+    return sessionCookieName;
+  }
+
+  private String getAuthCookieName() {
+    if (String.areEqual(authCookieName, (String) null).mValue) {
+      try {
+        // find the authentication cookie name
+        authCookieName = FormsAuth.getCookieName();
+      } catch (FlashException ex) {
+        return new String(".ASPXAUTH");
+      }
+    }
+    return authCookieName;
+  }
+
+  public String getPluginType() {
+    return new String("ActiveX");
+  }
+
+  // builds the assembly name from a class id
+  protected String buildAssemblyName(String classid, Boolean classesOnly) {
+    String assemblyName = (String) null;
+
+    // first check the cache
+    if (AssemblyNameCache.areNotEqual(assemblyCache, (AssemblyNameCache) null).mValue) {
+      String cachedName = (String) assemblyCache.get(classid);
+      if (String.areNotEqual(cachedName, (String) null).mValue)
+        return cachedName;
+    }
+
+    if (classesOnly.mValue) {
+      assemblyName = new String("");
+    } else {
+      assemblyName = ClassIdUtil.getAssemblyName(classid);
+    }
+
+    try {
+      String assemblyName2 = classid;
+      try {
+        ClassIdReference type = new ClassIdReference(classid);
+        assemblyName2 = type.getPath();
+      } catch (FlashException ex) {
+        // ignore
+      }
+
+      String assemblyFilePath = WebContext.getCurrent().getServer().mapPath(assemblyName2);
+      AssemblyVersionInfo assName = AssemblyVersionInfo.fromFile(assemblyFilePath);
+
+      if (classesOnly.mValue) {
+        assemblyName = String.format(
+            CultureInfo.getInvariantCulture(),
+            new String("#Version={0},{1},{2},{3}"),
+            new Object[]{assName.getMajor(), assName.getMinor(), assName.getBuild(), assName.getRevision()});
+      } else {
+        assemblyName = String.format(
+            CultureInfo.getInvariantCulture(),
+            new String("{0}, Version={1}.{2}.{3}.{4}, Culture=neutral"),
+            new Object[]{assemblyName, assName.getMajor(), assName.getMinor(), assName.getBuild(), assName.getRevision()});
+      }
+
+      // add to cache
+      if (AssemblyNameCache.areNotEqual(assemblyCache, (AssemblyNameCache) null).mValue) {
+        try {
+          FileReference assemblyFile = new FileReference(assemblyFilePath);
+          assemblyCache.put(classid, assemblyName, assemblyFile);
+        } catch (FileAccessException ex) {
+          // ignore
+        }
+      }
+    } catch (AssemblyLoadException ex) {
+      // ignore
+    }
+
+    return assemblyName;
+  }
+
+  protected static void writeObjectStart(MessageSink writer, String id, String classId, String codeBase, String standby, String additionalAttributes) {
+    writer.write(new String("<object codetype=\"application/octet-stream\""));
+    writer.writeFormat(new String(" id=\"{0}\" classid=\"{1}\""), new Object[]{id, classId});
+    if (Boolean.not(String.isNullOrEmpty(codeBase)).mValue)
+      writer.writeFormat(new String(" codebase=\"{0}\""), new Object[]{codeBase});
+
+    writer.writeLineFormat(new String(" standby=\"{0}\" {1}>"), new Object[]{standby, additionalAttributes});
+  }
+
+  protected static void writeObjectEnd(MessageSink writer) {
+    writer.writeLine(new String("</object>"));
+  }
+
+  protected static void writeParam(MessageSink writer, String name, String value) {
+    writer.writeLineFormat(new String("<param name=\"{0}\" value=\"{1}\"/>"), new Object[]{name, value});
+  }
+
+  protected void writeData(TextRun dataStream, MessageSink writer, OutputFileInfo info) {
+    writeCookies(writer);
+
+    if (OutputInfoFlags.Underlying.notEqualTo(
+        OutputInfoFlags.Underlying.andFlags(
+            info.outputFlags,
+            OutputInfoFlags.EmbeddedData.mUnderlyingValue), new OutputInfoFlags.Underlying(0)).mValue) {
+      dataStream.setPosition(new Int64(0));
+      Int32 dataLength = Int32.fromInt64(dataStream.getLength()).copyInt();
+      MemoryBuffer memCache = dataStream instanceof MemoryBuffer ? (MemoryBuffer) dataStream : (MemoryBuffer) null;
+      Byte data[] = (Byte[]) null;
+      if (MemoryBuffer.areNotEqual(memCache, (MemoryBuffer) null).mValue) {
+        data = memCache.getBuffer();
+      } else {
+        data = Byte.newArray(dataLength);
+        dataStream.read(data, new Int32(0), dataLength.copyInt());
+      }
+
+      String mimeData = Base64Converter.toBase64String(data, new Int32(0), dataLength.copyInt());
+      info.fileName = mimeData;
+      info.basePath = new String("#");
+      writeParam(writer, new String("EmbeddedData"), mimeData);
+    } else {
+      writeParam(writer, new String("DataPath"), info.getFullPath());
+    }
+
+    if (String.areNotEqual(info.title, (String) null).mValue) {
+      writeParam(writer, new String("License"), info.title);
+    }
+  }
+
+  // passes the session and authentication cookies to the control
+  private void writeCookies(MessageSink writer) {
+    TextBuilder mimer = new TextBuilder();
+
+    // Retrieving session cookie.
+    PaintTarget sessionCookie = WebContext.getCurrent().getRequest().getCookies().get(getSessionCookieName());
+    if (PaintTarget.areNotEqual(sessionCookie, (PaintTarget) null).mValue && String.areNotEqual(sessionCookie.getValue(), (String) null).mValue) {
+      mimer.append(String.format(
+              CultureInfo.getInvariantCulture(),
+              new String("{0}={1};"),
+              new Object[]{getSessionCookieName(), sessionCookie.getValue()}));
+    }
+
+    PaintTarget authCookie = WebContext.getCurrent().getRequest().getCookies().get(getAuthCookieName());
+    if (PaintTarget.areNotEqual(authCookie, (PaintTarget) null).mValue && String.areNotEqual(authCookie.getValue(), (String) null).mValue) {
+      mimer.append(String.format(
+              CultureInfo.getInvariantCulture(),
+              new String("{0}={1}"),
+              new Object[]{getAuthCookieName(), authCookie.getValue()}));
+    }
+
+    if (Int32.isGreater(mimer.getLength(), new Int32(0)).mValue) {
+      Byte cookies[] = TextEncoding.getDefault().encode(mimer.toText().toChars());
+      String mimeCookies = Base64Converter.toBase64String(cookies, new Int32(0), new Int32(cookies.length).copyInt());
+      writeParam(writer, new String("Cookies"), mimeCookies);
+    }
+  }
+
+  public void render() {
+    Debug.assertTrue(HostContext.areNotEqual(this.context, (HostContext) null).copyBool());
+    this.context.getPage().getRegistrar().register(Chart.fromControl(this.context.getControl()), String.empty);
+  }
+
+
+  public GraphicsContext createContent(MessageSink writer, OutputFileInfo info) {
+    return (GraphicsContext) null;
+  }
+
+  public void setContext(HostContext ctx) {
+    this.context = ctx;
+  }
+
+
+  @Override
+  public Object assign(Object in) {
+    super.assign((ObjectTagWriter) in);
+    this.assemblyCache = ((ObjectTagWriter) in).assemblyCache;
+    this.context = ((ObjectTagWriter) in).context;
+    return (Object) this;
+  }
+
+  public static Assembly GetAssembly() {
+    return new PelvoRix_WebForms();
+  }
+}

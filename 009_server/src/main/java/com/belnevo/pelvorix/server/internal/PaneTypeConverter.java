@@ -1,0 +1,83 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.Array;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Char;
+import com.belnevo.sfxnet.System.ComponentModel.TypeConverter;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.ConverterContext;
+import com.belnevo.sfxnet.internal.InstanceDescriptor;
+import com.belnevo.sfxnet.internal.ObjectConverter;
+
+public class PaneTypeConverter extends ObjectConverter {
+  public PaneTypeConverter(Type objectType) {
+    super(objectType);
+  }
+
+  @Override
+  public Boolean canConvertTo(ConverterContext context, Type sourceType) {
+    if (Type.areEqual(sourceType, Type.typeOf(String.class)).mValue)
+      return new Boolean(true);
+    if (Type.areEqual(sourceType, Type.typeOf(InstanceDescriptor.class)).mValue)
+      return new Boolean(true);
+    return super.canConvertTo(context, sourceType);
+  }
+
+  @Override
+  public Object convertTo(ConverterContext context, CultureInfo culture, Object value, Type destinationType) {
+    if (Type.areEqual(destinationType, Type.typeOf(String.class)).mValue)
+      return value.toText();
+    if (Type.areEqual(destinationType, Type.typeOf(InstanceDescriptor.class)).mValue) {
+      Pane p = (Pane) value;
+      InstanceDescriptor info = new InstanceDescriptor(value.getType().getConstructor(new Type[]{Type.typeOf(Int32.class)}), Array.asCollection(new Object[]{p.getIndex()}));
+      return info;
+    }
+    return super.convertTo(context, culture, value, destinationType);
+  }
+
+  @Override
+  public Boolean canConvertFrom(ConverterContext context, Type destinationType) {
+    if (Type.areEqual(destinationType, Type.typeOf(String.class)).mValue)
+      return new Boolean(true);
+    return super.canConvertFrom(context, destinationType);
+  }
+
+  @Override
+  public Object convertFrom(ConverterContext context, CultureInfo culture, Object value) {
+    Pane p = (Pane) null;
+    String symbol = (value instanceof String) ? (String) value : (String) null;
+    if (String.areNotEqual(symbol, (String) null).mValue) {
+      // the pane number follows the '#' and is one-based
+      Int32 off = symbol.indexOf(new Char('#')).copyInt();
+      Int32 paneInd = Int32.parse(symbol.substring(Int32.add(off, new Int32(1)).copyInt()), CultureInfo.getCurrentCulture()).copyInt();
+      if (Object.areNotEqual(context, (ConverterContext) null).mValue) {
+        Chart chart = (Chart) ((SeriesAttributes) context.getInstance()).getOwner();
+        p = chart.getPanes().getItemPane(Int32.subtract(paneInd, new Int32(1)).copyInt());
+      } else {
+        p = new Pane();
+        ((PaneBase) p).setIndex(Int32.subtract(paneInd, new Int32(1)).copyInt());
+      }
+      return p;
+    }
+    return super.convertFrom(context, culture, value);
+  }
+
+  public TypeConverter.StandardValuesCollection getStandardValues(ConverterContext context) {
+    Chart c = (Chart)((SeriesAttributes)context.getInstance()).getOwner();
+    return new TypeConverter.StandardValuesCollection(c.getPanes());
+  }
+
+  public Boolean getStandardValuesSupported(ConverterContext context) {
+    return new Boolean(true);
+  }
+
+  public static Assembly GetAssembly() {
+    return new PelvoRix_WebForms();
+  }
+}

@@ -1,0 +1,125 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.pelvorix.server.internal.Internal.PersFlags;
+import com.belnevo.sfxnet.System.Array;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.internal.NameEnumerator;
+import com.belnevo.sfxnet.internal.SettingsKey;
+
+/**
+ * Reads persisted settings from a tree of settings keys. store always points at the node currently
+ * being read.
+ */
+public final class PersistedStore extends ReaderBase
+{
+	private SettingsKey store = (SettingsKey)null;
+	
+	/**
+	 * If the subkey cannot be opened, store is null and readObject returns false instead of
+	 * reading.
+	 */
+	public PersistedStore(SettingsKey parent, String name)
+	{
+		store = parent.openSubKey(name);
+	}
+
+	@Override
+	protected NameEnumerator getNameEnumerator()
+	{
+		return Array.toEnumerator(store.getValueNames());
+	}
+
+	@Override
+	protected Object getKeyObject(String name)
+	{
+		return name;
+	}
+
+	@Override
+	protected String readValue(String name)
+	{
+		Object obj = store.getValue(name);
+		if(Object.opEquality(obj, (Object)null).mValue)
+			return (String)null;
+		else
+			return obj.toStringValue();
+	}
+
+	// Opens the named subkey and returns the previous key so it can be restored later
+	@Override
+	protected Object openNode(Object obj)
+	{
+		SettingsKey child = store.openSubKey((String)obj);
+		// A missing child returns null and leaves store unchanged, so no matching closeNode is
+		// expected.
+		if(SettingsKey.opEquality(child, (SettingsKey)null).mValue)
+			return (Object)null;
+		SettingsKey previous = store;
+		store = child;
+		return previous;
+	}
+	
+	@Override
+	protected void closeNode(Object obj)
+	{
+		// Takes the key that openNode returned. It closes the current child and restores the
+		// parent, so opens and closes must pair in stack order.
+		store.close();
+		store = (SettingsKey)obj;
+	}
+
+	@Override
+	protected String getNodeName(Object obj)
+	{
+		return (String)obj;
+	}
+
+	@Override
+	protected String readAttribute(String name)
+	{
+		return readValue(name);
+	}
+
+	@Override
+	protected void releaseNode(Object obj)
+	{
+		// Only a settings key is closed. Any other object is ignored.
+		SettingsKey key = obj instanceof SettingsKey ? (SettingsKey)obj : (SettingsKey)null;
+		if(SettingsKey.opInequality(key, (SettingsKey)null).mValue)
+			key.close();
+	}
+	
+	@Override
+	public void close()
+	{
+		// The base is closed first, then the key currently held in store.
+		super.close();
+		store.close();
+	}
+
+	@Override
+	public Boolean readObject(Object obj, String name, PersFlags.Underlying flags)
+	{
+		if(SettingsKey.opEquality(store, (SettingsKey)null).mValue)
+			return new Boolean(false);
+		else
+			return super.readObject(obj, name, flags.copyValue());
+	}
+	
+	@Override
+	public Object copyFrom(Object obj)
+	{
+		super.copyFrom((PersistedStore)obj);
+		store = ((PersistedStore)obj).store;
+		return this;
+	}
+	
+	public static Assembly GetAssembly()
+	{
+		return new PelvoRix_WebForms();
+	}
+}

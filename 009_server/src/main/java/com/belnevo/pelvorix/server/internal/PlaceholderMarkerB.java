@@ -1,0 +1,7 @@
+package com.belnevo.pelvorix.server.internal;
+
+/**
+ * Empty package-private class that declares no members and no behaviour.
+ */
+class PlaceholderMarkerB {
+}

@@ -1,0 +1,243 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Byte;
+import com.belnevo.sfxnet.System.Char;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Int64;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.nd;
+import com.belnevo.sfxnet.internal.nx;
+
+/**
+ * Write-only stream wrapper that passes PNG data through to the base stream,
+ * dropping gAMA and cHRM chunks that appear before the first IDAT chunk.
+ */
+public final class PngDataStream extends nx
+{
+  private nx baseStream = null;
+  private Int64 position = new Int64(0L);
+  private Int64 length = new Int64(0L);
+  private Boolean idatFound = new Boolean(false);
+  /**
+   * Bytes of the current chunk still to arrive in later writes; inChunk says whether they are
+   * forwarded (true) or dropped (false).
+   */
+  private Int32 pendingCount = new Int32(0);
+  private Boolean inChunk = new Boolean(false);
+
+  public PngDataStream(nx baseStream) {
+    this.baseStream = baseStream;
+    this.position.d(this.baseStream.gM());
+    this.length.d(this.baseStream.gN());
+    // the 8-byte PNG signature is passed through unchanged
+    this.pendingCount = new Int32(8);
+    // True so the signature bytes are forwarded, not dropped.
+    this.inChunk = new Boolean(true);
+  }
+
+  public Boolean canWrite() {
+    return new Boolean(false);
+  }
+
+  public Boolean canRead() {
+    return new Boolean(true);
+  }
+
+  public Boolean canSeek() {
+    return new Boolean(false);
+  }
+
+  @Override
+  public Int64 gN() {
+    return this.length;
+  }
+
+  @Override
+  public Int64 gM() {
+    return this.position;
+  }
+
+  /**
+   * Position is set on both the wrapper and the base stream to keep them in step.
+   */
+  @Override
+  public void r(Int64 value) {
+    this.position.d(value);
+    this.baseStream.r(value);
+  }
+
+  @Override
+  public void d(Byte[] buffer, Int32 offset, Int32 count) {
+    // Chunks are parsed only until IDAT is seen; after that every write goes straight through the
+    // last line.
+    if (!this.idatFound.mValue) {
+      Int32 chunkStart = new Int32(0);
+      Int32 chunkSize = new Int32(0);
+      Int32 remaining = count.eI();
+      // A chunk left over from the previous write is finished first, forwarded or skipped as
+      // inChunk says.
+      if (Int32.s(this.pendingCount, new Int32(0)).mValue) {
+        // finish the chunk left over from the previous write
+        if (Int32.F(count, this.pendingCount).mValue) {
+          if (this.inChunk.mValue) this.baseStream.d(buffer, offset.eI(), count.eI());
+          this.pendingCount = Int32.k(this.pendingCount, count);
+          return;
+        }
+        if (this.inChunk.mValue) this.baseStream.d(buffer, offset.eI(), this.pendingCount.eI());
+        remaining = Int32.k(remaining, this.pendingCount);
+        chunkStart.an(Int32.i(offset, this.pendingCount));
+        this.pendingCount = new Int32(0);
+      } else {
+        chunkStart.an(offset);
+      }
+
+      // Walks chunk by chunk through the rest of this write, starting at chunkStart.
+      while (true)
+      {
+        ChunkBuffer chunk = new ChunkBuffer(buffer, chunkStart, chunkSize);
+        Boolean keep = readChunkType(chunk).hd();
+        chunkSize.an(chunk.chunkLength);
+        if (keep.mValue) {
+          // IDAT and everything after it in this buffer is forwarded in one call.
+          if (this.idatFound.mValue) {
+            this.baseStream.d(buffer, chunkStart.eI(), Int32.k(count, chunkStart).eI());
+            return;
+          }
+          if (Int32.E(chunkSize, remaining).mValue) {
+            this.baseStream.d(buffer, chunkStart.eI(), chunkSize.eI());
+            chunkStart = Int32.i(chunkStart, chunkSize);
+            remaining = Int32.k(remaining, chunkSize);
+            continue;
+          }
+          // A kept chunk running past this write: forward what is here and leave the rest pending,
+          // to be forwarded.
+          this.baseStream.d(buffer, chunkStart.eI(), remaining.eI());
+          this.pendingCount.an(Int32.k(chunkSize, remaining));
+          this.inChunk = new Boolean(true);
+          return;
+        }
+        // A dropped chunk running past this write: its remaining bytes are pending and will be
+        // skipped.
+        if (!Int32.E(chunkSize, remaining).mValue) {
+          this.pendingCount.an(Int32.k(chunkSize, remaining));
+          this.inChunk = new Boolean(false);
+          return;
+        }
+        chunkStart = Int32.i(chunkStart, chunkSize);
+        remaining = Int32.k(remaining, chunkSize);
+      }
+    }
+    this.baseStream.d(buffer, offset.eI(), count.eI());
+  }
+
+  /**
+   * Reads the chunk header at the buffer offset and stores the whole chunk size.
+   * Returns false for chunks that are dropped.
+   */
+  public Boolean readChunkType(ChunkBuffer chunk)
+  {
+    Int32 lowByte = new Int32(0);
+    Int32 middleByte = new Int32(0);
+    Int32 highByte = new Int32(0);
+    new Int32(0).an(Int32.g(chunk.buffer[(Int32.at(chunk.offset).mValue)]));
+    highByte.an(Int32.g(chunk.buffer[(Int32.at(chunk.offset).mValue)]));
+    middleByte.an(Int32.g(chunk.buffer[(Int32.at(chunk.offset).mValue)]));
+    lowByte.an(Int32.g(chunk.buffer[(Int32.at(chunk.offset).mValue)]));
+    // data length plus 12 bytes for the length, type and CRC fields
+    chunk.chunkLength.an(Int32.i(Int32.i(Int32.i(Int32.i(new Int32(12), lowByte), Int32.G(middleByte, new Int32(8))), Int32.G(highByte, new Int32(16))), Int32.G(highByte, new Int32(24))));
+    Byte type1 = new Byte((short) 0);
+    Byte type2 = new Byte((short) 0);
+    Byte type3 = new Byte((short) 0);
+    Byte type4 = new Byte((short) 0);
+    type1.l(chunk.buffer[(Int32.at(chunk.offset).mValue)]);
+    type2.l(chunk.buffer[(Int32.at(chunk.offset).mValue)]);
+    type3.l(chunk.buffer[(Int32.at(chunk.offset).mValue)]);
+    type4.l(chunk.buffer[(Int32.at(chunk.offset).mValue)]);
+    if ((Char.t(Char.c(type1), new Char('g')).mValue) && (Char.t(Char.c(type2), new Char('A')).mValue) && (Char.t(Char.c(type3), new Char('M')).mValue) && (Char.t(Char.c(type4), new Char('A')).mValue))
+    {
+      return new Boolean(false);
+    }
+    if ((Char.t(Char.c(type1), new Char('c')).mValue) && (Char.t(Char.c(type2), new Char('H')).mValue) && (Char.t(Char.c(type3), new Char('R')).mValue) && (Char.t(Char.c(type4), new Char('M')).mValue))
+    {
+      return new Boolean(false);
+    }
+    if ((Char.t(Char.c(type1), new Char('I')).mValue) && (Char.t(Char.c(type2), new Char('D')).mValue) && (Char.t(Char.c(type3), new Char('A')).mValue) && (Char.t(Char.c(type4), new Char('T')).mValue))
+    {
+      this.idatFound = new Boolean(true);
+      return new Boolean(true);
+    }
+    return new Boolean(true);
+  }
+
+  /**
+   * Length, seek and read all throw; the stream only supports writing forward.
+   */
+  public void setLength(Int64 value) {
+    throw new nd();
+  }
+
+  @Override
+  public Int64 a(Int64 offset, com.belnevo.sfxnet.internal.ia.a origin) {
+    throw new nd();
+  }
+
+  @Override
+  public Int32 b(Byte[] buffer, Int32 offset, Int32 count) {
+    throw new nd();
+  }
+
+  /**
+   * Nothing is held back here, since every kept byte reaches the base stream in the same write
+   * call.
+   */
+  @Override
+  public void cW()
+  {
+  }
+
+  @Override
+  public Object b(Object source)
+  {
+    super.b((PngDataStream)source);
+    // The base stream reference is shared, so both copies write to the same stream.
+    this.baseStream = ((PngDataStream)source).baseStream;
+    this.position.d(((PngDataStream)source).position);
+    this.length.d(((PngDataStream)source).length);
+    this.idatFound.i(((PngDataStream)source).idatFound);
+    this.pendingCount.an(((PngDataStream)source).pendingCount);
+    this.inChunk.i(((PngDataStream)source).inChunk);
+    return this;
+  }
+
+  @Override
+  public void bS()
+  {
+    super.bS();
+    this.position = new Int64();
+    this.length = new Int64();
+    this.idatFound = new Boolean();
+    this.pendingCount = new Int32();
+    this.inChunk = new Boolean();
+  }
+
+  public static Assembly GetAssembly() {
+    return new PelvoRix_WebForms();
+  }
+
+  public static class ChunkBuffer
+  {
+    public Byte[] buffer = (Byte[])null;
+    public Int32 offset = new Int32(0);
+    public Int32 chunkLength = new Int32(0);
+
+    public ChunkBuffer(Byte[] buffer, Int32 offset, Int32 chunkLength)
+    {
+      this.buffer = buffer;
+      this.offset.an(offset);
+      this.chunkLength = chunkLength;
+    }
+  }
+}

@@ -1,0 +1,209 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.ed;
+import com.belnevo.sfxnet.internal.gm;
+import com.belnevo.sfxnet.internal.jq;
+import com.belnevo.sfxnet.internal.np;
+
+public final class ScriptManagerBridge extends Object {
+
+  public ScriptManagerBridge() {
+  }
+
+  private static Object lockObject = null;
+  private static ScriptRegistrarBase registrar = (ScriptRegistrarBase)null;
+
+  static {
+    lockObject = new Object();
+    registrar = (ScriptRegistrarBase)null;
+  }
+
+  // Uses the ScriptManager through reflection when its type can be loaded, otherwise the page's own script registration.
+  private static void resolveRegistrar() {
+    // The registrar is chosen once and kept for the life of the process.
+    if (ScriptRegistrarBase.a(registrar, (ScriptRegistrarBase)null).mValue) {
+      gm.s(lockObject);
+      try {
+        if (ScriptRegistrarBase.a(registrar, (ScriptRegistrarBase)null).mValue) {
+          Type scriptType = null;
+          scriptType = Type.a(new String("Microsoft.Web.UI.ScriptManager, Microsoft.Web.Extensions, Version=1.0.61025.0, Culture=neutral, PublicKeyToken=31bf3856ad364e35"), new Boolean(false));
+          if (Type.b(scriptType, (Type)null).mValue)
+            registrar = new ScriptManagerBridge.ScriptManagerRegistrar(scriptType);
+          else
+            registrar = new ScriptManagerBridge.PageScriptRegistrar();
+        }
+      } finally {
+        gm.t(lockObject);
+      }
+    }
+  }
+
+  public static void registerHiddenField(jq e, String key, String value) {
+    // Every entry point resolves first, so the registrar is set before use.
+    resolveRegistrar();
+    registrar.registerHiddenField(e, key, value);
+  }
+
+  public static void registerClientScriptBlock(jq e, Type type, String key, String script, Boolean addScriptTag) {
+    resolveRegistrar();
+    registrar.registerClientScriptBlock(e, type, key, script, addScriptTag.hd());
+  }
+
+  public static void registerClientScriptResource(jq e, Type type, String resourceName) {
+    resolveRegistrar();
+    registrar.registerClientScriptResource(e, type, resourceName);
+  }
+
+  public static void registerStartupScript(jq e, Type type, String key, String script, Boolean addScriptTag) {
+    resolveRegistrar();
+    registrar.registerStartupScript(e, type, key, script, addScriptTag.hd());
+  }
+
+  public static void registerArrayDeclaration(jq e, String arrayName, String arrayValue) {
+    resolveRegistrar();
+    registrar.registerArrayDeclaration(e, arrayName, arrayValue);
+  }
+
+  public static Boolean isScriptManagerActive(np page) {
+    resolveRegistrar();
+    return registrar.isScriptManagerActive(page);
+  }
+
+  public static Assembly GetAssembly() {
+    return new PelvoRix_WebForms();
+  }
+
+  /**
+   * Fallback that registers everything through the page itself.
+   */
+  private static class PageScriptRegistrar extends ScriptRegistrarBase {
+
+    public PageScriptRegistrar() {
+    }
+
+    @Override
+    public void registerHiddenField(jq e, String key, String value) {
+      e.iR().lm().I(key, value);
+    }
+
+    @Override
+    public void registerClientScriptBlock(jq e, Type type, String key, String script, Boolean addScriptTag) {
+      e.iR().lm().a(type, key, script, addScriptTag.hd());
+    }
+
+    @Override
+    public void registerClientScriptResource(jq e, Type type, String resourceName) {
+      e.iR().lm().c(type, resourceName);
+    }
+
+    @Override
+    public void registerStartupScript(jq e, Type type, String key, String script, Boolean addScriptTag) {
+      e.iR().lm().b(type, key, script, addScriptTag.hd());
+    }
+
+    @Override
+    public void registerArrayDeclaration(jq e, String arrayName, String arrayValue) {
+      e.iR().lm().H(arrayName, arrayValue);
+    }
+
+    @Override
+    public Boolean isScriptManagerActive(np page) {
+      // Without the ScriptManager type, this path always reports it as inactive.
+      return new Boolean(false);
+    }
+  }
+
+  /**
+   * Methods are looked up by name once in the constructor and reused for every call.
+   */
+  private static class ScriptManagerRegistrar extends ScriptRegistrarBase {
+
+    public ScriptManagerRegistrar(Type type) {
+      registerHiddenFieldMethod = type.K(new String("RegisterHiddenField"));
+      clientScriptBlockMethod = type.K(new String("RegisterClientScriptBlock"));
+      clientScriptResourceMethod = type.K(new String("RegisterClientScriptResource"));
+      startupScriptMethod = type.K(new String("RegisterStartupScript"));
+      arrayDeclarationMethod = type.K(new String("RegisterArrayDeclaration"));
+      getCurrentMethod = type.K(new String("GetCurrent"));
+    }
+
+    private ed registerHiddenFieldMethod = (ed)null;
+    private ed clientScriptBlockMethod = (ed)null;
+    private ed clientScriptResourceMethod = (ed)null;
+    private ed startupScriptMethod = (ed)null;
+    private ed arrayDeclarationMethod = (ed)null;
+    private ed getCurrentMethod = (ed)null;
+
+    @Override
+    public void registerHiddenField(jq e, String key, String value) {
+      // Called with a null first argument, so each looked-up method is treated as static.
+      registerHiddenFieldMethod.b((Object)null, new Object[] { e, key, value });
+    }
+
+    @Override
+    public void registerClientScriptBlock(jq e, Type type, String key, String script, Boolean addScriptTag) {
+      // Passes the Boolean wrapper itself, where the page fallback passes addScriptTag.hd().
+      clientScriptBlockMethod.b((Object)null, new Object[] { e, type, key, script, addScriptTag });
+    }
+
+    @Override
+    public void registerClientScriptResource(jq e, Type type, String resourceName) {
+      clientScriptResourceMethod.b((Object)null, new Object[] { e, type, resourceName });
+    }
+
+    @Override
+    public void registerStartupScript(jq e, Type type, String key, String script, Boolean addScriptTag) {
+      startupScriptMethod.b((Object)null, new Object[] { e, type, key, script, addScriptTag });
+    }
+
+    @Override
+    public void registerArrayDeclaration(jq e, String arrayName, String arrayValue) {
+      arrayDeclarationMethod.b((Object)null, new Object[] { e, arrayName, arrayValue });
+    }
+
+    @Override
+    public Boolean isScriptManagerActive(np page) {
+      return Object.b(getCurrentMethod.b((Object)null, new Object[] { page }), (Object)null);
+    }
+
+    @Override
+    public Object b(Object other) {
+      // other must be a ScriptManagerRegistrar; any other type throws ClassCastException here.
+      super.b((ScriptManagerBridge.ScriptManagerRegistrar)other);
+      ScriptManagerBridge.ScriptManagerRegistrar src = (ScriptManagerBridge.ScriptManagerRegistrar)other;
+      // Copies all six method handles, so the copy dispatches exactly like the source.
+      registerHiddenFieldMethod = src.registerHiddenFieldMethod;
+      clientScriptBlockMethod = src.clientScriptBlockMethod;
+      clientScriptResourceMethod = src.clientScriptResourceMethod;
+      startupScriptMethod = src.startupScriptMethod;
+      arrayDeclarationMethod = src.arrayDeclarationMethod;
+      getCurrentMethod = src.getCurrentMethod;
+      return this;
+    }
+  }
+
+  private abstract static class ScriptRegistrarBase extends Object {
+
+    protected ScriptRegistrarBase() {
+    }
+
+    public abstract void registerHiddenField(jq e, String key, String value);
+
+    public abstract void registerClientScriptBlock(jq e, Type type, String key, String script, Boolean addScriptTag);
+
+    public abstract void registerClientScriptResource(jq e, Type type, String resourceName);
+
+    public abstract void registerStartupScript(jq e, Type type, String key, String script, Boolean addScriptTag);
+
+    public abstract void registerArrayDeclaration(jq e, String arrayName, String arrayValue);
+
+    public abstract Boolean isScriptManagerActive(np page);
+  }
+
+}

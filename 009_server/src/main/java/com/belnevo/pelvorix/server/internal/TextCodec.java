@@ -1,0 +1,28 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Base;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.ma;
+import com.belnevo.sfxnet.internal.nx;
+
+public interface TextCodec extends ma
+{
+	TextCodec withEnabled(com.belnevo.sfxnet.System.Boolean enabled);
+	/**
+	 * Decoding begins at startIndex of the given byte array; encodeString goes the other way, from
+	 * text to bytes.
+	 */
+	com.belnevo.sfxnet.System.String decodeString(com.belnevo.sfxnet.System.Byte[] value, Int32 startIndex);
+	com.belnevo.sfxnet.System.Byte[] encodeString(com.belnevo.sfxnet.System.String text);
+	nx createContext(MessageSink server, ObjectSerializer objects, OutputFileInfo info);
+	void appendText(com.belnevo.sfxnet.System.String output);
+
+	public static class AsObject
+	{
+		public static Assembly GetAssembly()
+		{
+			return new PelvoRix_WebForms_Base();
+		}
+	}
+}

@@ -1,0 +1,172 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.sfxnet.System.Int32;
+
+/**
+ * Reads settings from a node tree loaded from a NodeReader. Lookups are made against the current
+ * root node, which callers can swap to move into a subtree.
+ */
+public final class TreeSearchReader extends com.belnevo.pelvorix.server.internal.ReaderBase implements com.belnevo.pelvorix.server.internal.PersistableContext
+{
+
+	private com.belnevo.sfxnet.internal.NodeDocument nodeBuilder = (com.belnevo.sfxnet.internal.NodeDocument)null;
+
+	private com.belnevo.sfxnet.internal.TreeNode rootNode = (com.belnevo.sfxnet.internal.TreeNode)null;
+
+	/**
+	 * The tree is loaded eagerly here. A parse failure is swallowed, so construction never fails
+	 * on bad input.
+	 */
+	public TreeSearchReader(com.belnevo.sfxnet.internal.NodeReader reader, com.belnevo.sfxnet.System.Object root, com.belnevo.sfxnet.System.Globalization.CultureInfo culture)
+	{
+		super(root, culture);
+		com.belnevo.sfxnet.internal.NodeDocument builder = new com.belnevo.sfxnet.internal.NodeDocument();
+		try
+		{
+			builder.load(reader);
+			rootNode = builder.getRootNode();
+		}
+		catch (com.belnevo.sfxnet.internal.NodeParseException ex)
+		{
+			// a document that fails to load leaves the reader without a tree
+			builder = (com.belnevo.sfxnet.internal.NodeDocument)null;
+		}
+		// nodeBuilder is null exactly when loading failed. findEntry checks it to tell "no
+		// document" apart from "no match".
+		nodeBuilder = builder;
+	}
+
+	@Override
+	protected com.belnevo.sfxnet.internal.ItemEnumerable openCursor()
+	{
+		return new com.belnevo.pelvorix.server.internal.SequenceIterator(rootNode);
+	}
+
+	/**
+	 * Returns the first item of the current root whose name matches prefix + key, or null when
+	 * there is no match or no document. With no prefix, the key is used as is.
+	 */
+	@Override
+	protected com.belnevo.sfxnet.System.Object findEntry(com.belnevo.sfxnet.System.String key)
+	{
+		if (com.belnevo.sfxnet.internal.NodeDocument.equal(nodeBuilder, (com.belnevo.sfxnet.internal.NodeDocument)null).mValue)
+		{
+			return (com.belnevo.sfxnet.System.Object)null;
+		}
+		com.belnevo.sfxnet.System.String prefix = this.getKeyPrefix();
+		com.belnevo.sfxnet.System.String fullKey;
+		if (com.belnevo.sfxnet.System.String.notEqual(prefix, (com.belnevo.sfxnet.System.String)null).mValue)
+		{
+			fullKey = com.belnevo.sfxnet.System.String.concat(prefix, key);
+		}
+		else
+		{
+			fullKey = key;
+		}
+		try
+		{
+			// case-insensitive match of the prefixed key against the node names
+			com.belnevo.sfxnet.internal.ItemEnumerator c = ((com.belnevo.sfxnet.internal.ItemEnumerable)rootNode).getEnumerator();
+			while ((com.belnevo.sfxnet.System.Boolean.equal(c.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue))
+			{
+				com.belnevo.sfxnet.internal.TreeNode node = (com.belnevo.sfxnet.internal.TreeNode)c.getCurrent();
+				// Passing true to compare ignores case, and the reader's culture decides casing
+				// rules. "Color" and "COLOR" hit the same node.
+				if ((Int32.equal(com.belnevo.sfxnet.System.String.compare(fullKey, node.getName(), new com.belnevo.sfxnet.System.Boolean(true), this.getCulture()), new Int32(0)).mValue))
+				{
+					return node;
+				}
+			}
+		}
+		catch (Throwable e)
+		{
+			throw e;
+		}
+		return (com.belnevo.sfxnet.System.Object)null;
+	}
+
+	/**
+	 * A null key reads the text of the current root itself. Otherwise the matching child's text is
+	 * returned, or null if no child matches.
+	 */
+	@Override
+	protected com.belnevo.sfxnet.System.String lookupValue(com.belnevo.sfxnet.System.String key)
+	{
+		com.belnevo.sfxnet.internal.TreeNode node = rootNode;
+		if ((com.belnevo.sfxnet.System.String.notEqual(key, (com.belnevo.sfxnet.System.String)null).mValue))
+		{
+			node = (com.belnevo.sfxnet.internal.TreeNode)findEntry(key);
+			if ((com.belnevo.sfxnet.internal.TreeNode.equal(node, (com.belnevo.sfxnet.internal.TreeNode)null).mValue))
+			{
+				return (com.belnevo.sfxnet.System.String)null;
+			}
+		}
+		return ((node.getContent().getText()));
+	}
+
+	/**
+	 * Returns the previous root so a caller can descend into a child and then restore where it
+	 * was.
+	 */
+	@Override
+	protected com.belnevo.sfxnet.System.Object swapRoot(com.belnevo.sfxnet.System.Object value)
+	{
+		com.belnevo.sfxnet.internal.TreeNode prevRoot = rootNode;
+		rootNode = (com.belnevo.sfxnet.internal.TreeNode)value;
+		return prevRoot;
+	}
+
+	@Override
+	protected void setRoot(com.belnevo.sfxnet.System.Object value)
+	{
+		rootNode = (com.belnevo.sfxnet.internal.TreeNode)value;
+	}
+
+	/**
+	 * The argument must be a TreeNode; anything else fails the cast.
+	 */
+	@Override
+	protected com.belnevo.sfxnet.System.String keyOf(com.belnevo.sfxnet.System.Object currentNode)
+	{
+		com.belnevo.sfxnet.internal.TreeNode n = (com.belnevo.sfxnet.internal.TreeNode)currentNode;
+		return n.getName();
+	}
+
+	/**
+	 * Attributes are read only from the current root, never from its children. An absent attribute
+	 * yields null.
+	 */
+	@Override
+	protected com.belnevo.sfxnet.System.String lookupAttribute(com.belnevo.sfxnet.System.String key)
+	{
+		com.belnevo.sfxnet.internal.NodeAttribute prop = rootNode.getAttributes().getNamedItem(key);
+		if ((com.belnevo.sfxnet.internal.NodeAttribute.equal(prop, (com.belnevo.sfxnet.internal.NodeAttribute)null).mValue))
+		{
+			return (com.belnevo.sfxnet.System.String)null;
+		}
+		return (prop.getValue());
+	}
+
+	@Override
+	protected void clearState(com.belnevo.sfxnet.System.Object idx)
+	{
+	}
+
+	/**
+	 * The document and root are shared with the source, not copied.
+	 */
+	@Override
+	public com.belnevo.sfxnet.System.Object assignFrom(com.belnevo.sfxnet.System.Object for_assignment)
+	{
+		super.assignFrom((TreeSearchReader)for_assignment);
+		this.nodeBuilder = ((TreeSearchReader)for_assignment).nodeBuilder;
+		this.rootNode = ((TreeSearchReader)for_assignment).rootNode;
+		return this;
+	}
+
+	public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
+	{
+		return new com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms();
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Base;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+public interface Updatable
+{
+	/**
+	 * Reports PelvoRix_WebForms_Base as its assembly, not PelvoRix_WebForms like ChartBase.
+	 */
+	static class AsObject
+	{
+		public static Assembly GetAssembly()
+		{
+			return new PelvoRix_WebForms_Base();
+		}
+	}
+
+	void update(Boolean flag, com.belnevo.pelvorix.server.internal.StateSerializer writer);
+}

@@ -1,0 +1,664 @@
+package com.belnevo.pelvorix.server.internal.Statistical;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
+import com.belnevo.pelvorix.server.internal.Axis;
+import com.belnevo.pelvorix.server.internal.AxisY;
+import com.belnevo.pelvorix.server.internal.Chart;
+import com.belnevo.pelvorix.server.internal.Internal.AttributesFlags;
+import com.belnevo.pelvorix.server.internal.Internal.GalleryAttribute;
+import com.belnevo.pelvorix.server.internal.Internal.GalleryProp;
+import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
+import com.belnevo.pelvorix.server.internal.Internal.IGalleryTypeEx;
+import com.belnevo.pelvorix.server.internal.Internal.Outside;
+import com.belnevo.pelvorix.server.internal.PropertyStore;
+import com.belnevo.pelvorix.server.internal.ChartContext;
+import com.belnevo.pelvorix.server.internal.ChartHost;
+import com.belnevo.pelvorix.server.internal.Copyable;
+import com.belnevo.pelvorix.server.internal.GalleryExtension;
+import com.belnevo.pelvorix.server.internal.SeriesHost;
+import com.belnevo.pelvorix.server.internal.SeriesBase;
+import com.belnevo.pelvorix.server.internal.DataSource;
+import com.belnevo.pelvorix.server.internal.DataBuffer;
+import com.belnevo.pelvorix.server.internal.ValueRangeTracker;
+import com.belnevo.pelvorix.server.internal.UpdateSettings;
+import com.belnevo.pelvorix.server.statistical.internal.StatisticalHelper;
+import com.belnevo.sfxnet.System.Array;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Double;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.ap;
+import com.belnevo.sfxnet.internal.ht;
+
+public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, GalleryExtension
+{
+  /**
+   * Set through setStatistics; attachChart and getAttributeValue dereference it without a check,
+   * so it must be set first.
+   */
+  private Statistics statistics = null;
+  /**
+   * Pixel position of the previous series drawn; see renderBoxes.
+   */
+  private Int32 index = new Int32(0);
+  private ChartHost chart = null;
+  private Double[][] outlierValues = (Double[][]) null;
+  private Boolean showOutliers = new Boolean(false);
+  private Boolean notched = new Boolean(false);
+  private Boolean monochrome = new Boolean(false);
+  private Outside.Underlying outside = new Outside.Underlying();
+  private Double outliersPercentile = new Double(0.0D);
+
+  public Boolean getNotched()
+  {
+    return this.notched; } 
+  public void setNotched(Boolean value) { this.notched.C(value);
+    notifyOwner(); } 
+  public Boolean getShowOutliers()
+  {
+    return this.showOutliers; } 
+  /**
+   * Recomputing is needed because this flag changes the series count and the outlier arrays. It is
+   * guarded on chart, which attachChart sets and clears.
+   */
+  public void setShowOutliers(Boolean value) { this.showOutliers.C(value);
+
+    if (Object.b(this.chart, (ChartHost)null).mValue) {
+      computeStatistics();
+      notifyOwner();
+    }
+  }
+
+  public Boolean getMonochrome()
+  {
+    return this.monochrome; } 
+  public void setMonochrome(Boolean value) { this.monochrome.C(value);
+    notifyOwner(); } 
+  public Double getOutliersPercentile()
+  {
+    return this.outliersPercentile; } 
+  /**
+   * The percentile drives the whisker positions, so the data is rebuilt. With 0, computeStatistics
+   * uses the 1.5 IQR rule.
+   */
+  public void setOutliersPercentile(Double value) { this.outliersPercentile.I(ap.e(value.tO(), new Double(1.0D)));
+    this.outliersPercentile.I(ap.d(this.outliersPercentile.tO(), new Double(0.0D)));
+
+    if (Object.b(this.chart, (ChartHost)null).mValue) {
+      computeStatistics();
+      notifyOwner();
+    }
+  }
+
+  public BoxPlot()
+  {
+    setDefaults(); } 
+  /**
+   * Replaces the wrapper object, so a reference returned earlier by getNotched stops following the
+   * field. Notched starts on even though the field declaration starts it off.
+   */
+  private void setDefaults() { this.notched = new Boolean(true); } 
+  public void setStatistics(Statistics statistics) { this.statistics = statistics; }
+
+  public void defineProperties(Boolean isInitializing, PropertyStore store)
+  {
+    PropertyStore.BoolParameter notchedBool = new PropertyStore.BoolParameter(new String("Notched"), this.notched, new Boolean(true));
+    store.exchangeBool(notchedBool).apply();
+    this.notched.C(notchedBool.value);
+
+    PropertyStore.BoolParameter showOutliersBool = new PropertyStore.BoolParameter(new String("ShowOutliers"), this.showOutliers, new Boolean(false));
+    store.exchangeBool(showOutliersBool).apply();
+    this.showOutliers.C(showOutliersBool.value);
+
+    PropertyStore.BoolParameter monochromeBool = new PropertyStore.BoolParameter(new String("Monochrome"), this.monochrome, new Boolean(false));
+    store.exchangeBool(monochromeBool).apply();
+    this.monochrome.C(monochromeBool.value);
+
+    PropertyStore.DoubleProperty outlierPercentage = new PropertyStore.DoubleProperty(new String("OutliersPercentile"), this.outliersPercentile, new Double(0.0D));
+    store.exchangeDouble(outlierPercentage).apply();
+    this.outliersPercentile.I(outlierPercentage.value);
+  }
+
+  public void onInitialize()
+  {
+  }
+
+  public Int32 getValueCount(Int32 chartType)
+  {
+    return new Int32(1);
+  }
+
+  public GalleryProp.Underlying getGalleryProps(Int32 flag)
+  {
+    GalleryProp.Underlying flags = GalleryProp.Axis.mUnderlyingValue;
+    flags = GalleryProp.Underlying.or(flags, GalleryProp.Marker.mUnderlyingValue);
+    flags = GalleryProp.Underlying.or(flags, GalleryProp.InfoString.mUnderlyingValue);
+    flags = GalleryProp.Underlying.or(flags, GalleryProp.NoMulti.mUnderlyingValue);
+    flags = GalleryProp.Underlying.or(flags, GalleryProp.NoCluster.mUnderlyingValue);
+    flags = GalleryProp.Underlying.or(flags, GalleryProp.No3D.mUnderlyingValue);
+
+    flags = GalleryProp.Underlying.or(flags, GalleryProp.No3DView.mUnderlyingValue);
+    return flags;
+  }
+
+  public Object getAttributeValue(Int32 chartType, GalleryAttribute.Underlying attribute, Object defaultValue, ChartContext context)
+  {
+    Object o = null;
+    switch (attribute.mValue) {
+    case 0:
+      // Monochrome returns 0 for every series instead of the series index.
+      if (this.monochrome.mValue)
+        o = new Int32(0);
+      else {
+        o = context.seriesIndex;
+      }
+
+      break;
+    case 2:
+      setDefaults();
+      break;
+    case 3:
+      o = StatisticalHelper.loadBitmap(new String("BoxPlot"));
+      break;
+    case 4:
+      o = new Int32(1);
+      break;
+    case 5:
+      o = this.statistics.getString(new String("boxplotmask"));
+      break;
+    case 6:
+      o = Array.h((java.lang.Object)new String[] { this.statistics.getString(new String("boxplot")) });
+
+      break;
+    case 8:
+      // Must agree with the series count chosen in computeStatistics.
+      o = this.showOutliers.mValue ? new Int32(6) : new Int32(5);
+
+      break;
+    default:
+      break;
+    }
+
+    return o;
+  }
+
+  public void renderBoxes(IGalleryType.PaintArgs params)
+  {
+    Int32 newValue = new Int32(0);
+
+    if (params.context.skipPoint.mValue) {
+      newValue.bF(params.context.xPosition);
+    } else {
+      Int32 newType = params.context.seriesIndex.lx();
+
+      Int32 newWidth = params.context.barWidth.lx();
+
+      newValue.bF(Int32.i(params.context.xPosition, Int32.m(params.context.pointSpacing, new Int32(2))));
+
+      Int32 high = new Int32(0);
+      Int32 low = new Int32(0);
+      if (Int32.E(params.context.direction, new Int32(0)).mValue) {
+        // reversed direction: series are drawn in the opposite order
+        if (Int32.s(newType, new Int32(5)).mValue) {
+          newType.bF(Int32.k(Int32.k(new Int32(5), newType), new Int32(1)));
+        }
+        low.bF(params.context.yPosition);
+        high.bF(this.index);
+      } else {
+        high.bF(params.context.yPosition);
+        low.bF(this.index);
+      }
+
+      // Series 0 has no case below, so it draws nothing. It only records its position in index,
+      // which series 1 uses as the far end of the lower whisker. Each case spans from the previous
+      // series' position to this one.
+      if (params.context.isVisible.mValue) {
+        Int32 newHigh = params.context.marker.getSize(new Int32(2)).lx();
+
+        Int32 newOffset = Int32.k(newValue, Int32.m(Int32.o(Int32.f(params.context.marker.borderWidth), newWidth), new Int32(2))).lx();
+
+        switch (newType.mValue)
+        {
+        case 1:
+          if (Int32.s(high, low).mValue) {
+            params.context.graphics.fillRectangle(params.context.fillBrush, Int32.k(newValue, Int32.m(newHigh, new Int32(2))).lx(), high.lx(), newHigh.lx(), Int32.k(low, high).lx());
+
+            // This reads the outside value stored at the end of the previous call, while case 4
+            // reads the current context value.
+            if (Outside.Underlying.matches(this.outside, new Outside.Underlying(0)).mValue)
+            {
+              params.context.graphics.fillRectangle(params.context.fillBrush, Int32.k(newValue, Int32.m(newWidth, new Int32(4))).lx(), Int32.k(high, newHigh).lx(), Int32.m(newWidth, new Int32(2)).lx(), newHigh.lx());
+            }
+          }
+          break;
+        case 2:
+        case 3:
+          {
+            Int32 minVal = new Int32(0);
+            // With notched off, minVal stays 0 and drawBox takes its plain-rectangle branch. With
+            // IQR 4 and N 16, the notch is 1.57 * 4 / 4 = 1.57 in axis units before conversion to
+            // pixels.
+            if (this.notched.mValue)
+            {
+              Calculator calculator = this.statistics.getCalculator().getItemCalculator(params.context.pointIndex.lx());
+
+              // notch size: 1.57 * IQR / sqrt(N)
+              Double mult = Double.k(Double.m(new Double(1.57D), calculator.getValue(Analysis.IQR.mUnderlyingValue.copy())), ap.p(calculator.getValue(Analysis.N.mUnderlyingValue.copy()).tO())).tO();
+
+              // Series 2 and 3 convert the notch size differently so that each half gets the sign
+              // drawBox needs to put its notch at the right end.
+              if (Int32.B(newType, new Int32(2)).mValue) {
+                minVal.bF(Int32.bI(params.context.valueAxis.valueToPixelSize(mult.tO())));
+              } else {
+                minVal.bF(params.context.valueAxis.valueToPixelSize(mult.tO()));
+              }
+            }
+            drawBox(params.context, newOffset.lx(), high.lx(), newWidth.lx(), low.lx(), minVal.lx());
+
+            break;
+          }
+        case 4:
+          if (Int32.s(high, low).mValue) {
+            params.context.graphics.fillRectangle(params.context.fillBrush, Int32.k(newValue, Int32.m(newHigh, new Int32(2))).lx(), high.lx(), newHigh.lx(), Int32.k(low, high).lx());
+
+            if (Outside.Underlying.matches(params.context.outside, new Outside.Underlying(0)).mValue)
+            {
+              params.context.graphics.fillRectangle(params.context.fillBrush, Int32.k(newValue, Int32.m(newWidth, new Int32(4))).lx(), low.lx(), Int32.m(newWidth, new Int32(2)).lx(), newHigh.lx());
+            }
+          }
+          break;
+        case 5:
+          // outlierValues is indexed by pointIndex and sized to the item count in
+          // computeStatistics. It is null when outliers are off, and an entry is null when that
+          // item has none.
+          if ((Array.b(this.outlierValues, (Double[][])null).mValue) &&
+            (Array.b(this.outlierValues[params.context.pointIndex.mValue], (Double[])null).mValue))
+          {
+            Int32 pointCount = new Int32(0);
+            Int32 nn = new Int32(0);
+            Double[] outlierValue = this.outlierValues[params.context.pointIndex.mValue];
+            pointCount.bF(new Int32(outlierValue.length));
+            Double rangeMin = new Double(0.0D);
+            Double rangeMax = new Double(0.0D);
+            Axis.AxisRange range = new Axis.AxisRange(rangeMin, rangeMax);
+            params.context.valueAxis.getVisibleRange(range);
+            rangeMin.I(range.min);
+            rangeMax.I(range.max);
+
+            // draw only the outliers inside the visible axis range
+            for (Int32 j = new Int32(0); Int32.E(j, pointCount).mValue; Int32.bL(j)) {
+              Double value = outlierValue[j.mValue].tO();
+              if ((Double.B(value, rangeMin).mValue) && (Double.D(value, rangeMax).mValue)) {
+                nn.bF(params.context.valueAxis.valueToPixel(value.tO()));
+
+                params.context.drawMarker(newValue.lx(), nn.lx(), new Int32(0)); }
+            }
+          }
+
+          break;
+        default:
+          break;
+        }
+      }
+      // Every non-skipped point stores its position here, so the next series call is drawn
+      // relative to it. Skipped points leave index and xPosition unchanged.
+      this.index.bF(params.context.yPosition);
+    }
+
+    this.outside.set(params.context.outside);
+
+    params.context.xPosition.bF(newValue);
+
+    params.context.nextPoint();
+
+    params.stepCount = new Int32(1);
+    params.stepOffset = new Int32(0);
+  }
+
+  /**
+   * Draws one half of the box between highVal and lowVal. A plain box is drawn when notchDelta is
+   * 0, which is what renderBoxes passes with notched off. Otherwise a six-point polygon is drawn
+   * whose edge at highVal is inset by a quarter of the width on each side. For example, width 40
+   * gives a top edge from xPos+10 to xPos+30, widening to full width at pn.
+   */
+  private void drawBox(ChartContext chartContext, Int32 xPos, Int32 highVal, Int32 width, Int32 lowVal, Int32 notchDelta)
+  {
+    width.bF(ap.a(width.lx(), new Int32(1)));
+    Int32 boxHeight = Int32.k(lowVal, highVal).lx();
+
+    if ((Int32.B(highVal, lowVal).mValue) && (com.belnevo.sfxnet.System.Boolean.K(chartContext.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue) && (com.belnevo.sfxnet.System.Boolean.K(chartContext.hasOutline).mValue))
+    {
+      Int32.bL(lowVal);
+    }
+
+    if (Int32.B(notchDelta, new Int32(0)).mValue) {
+      if (Int32.B(boxHeight, new Int32(0)).mValue) {
+        chartContext.graphics.drawLine(chartContext.borderPen, xPos.lx(), highVal.lx(), Int32.i(xPos, width).lx(), highVal.lx());
+      } else {
+        chartContext.graphics.fillRectangle(chartContext.fillBrush, xPos.lx(), highVal.lx(), width.lx(), boxHeight.lx());
+
+        chartContext.graphics.drawRectangle(chartContext.borderPen, xPos.lx(), highVal.lx(), width.lx(), boxHeight.lx());
+      }
+    }
+    else {
+      // The sign of notchDelta picks which end carries the notch: the ends are swapped so the
+      // inset edge lands on the other end of the box.
+      if (Int32.E(notchDelta, new Int32(0)).mValue) {
+        StatisticalHelper.Int32Pair pair = new StatisticalHelper.Int32Pair(lowVal, highVal);
+
+        StatisticalHelper.swap(pair);
+        lowVal.bF(pair.first);
+        highVal.bF(pair.second);
+      }
+
+      // pn is where the notch slope reaches full width. It is held at lowVal so a notch deeper
+      // than the box cannot cross the far edge.
+      Int32 pn = Int32.i(highVal, notchDelta).lx();
+      if (Int32.C(notchDelta, new Int32(0)).mValue) {
+        if (Int32.C(pn, lowVal).mValue) {
+          pn.bF(lowVal); }
+      }
+      else if (Int32.E(notchDelta, new Int32(0)).mValue) {
+        if (Int32.E(pn, lowVal).mValue) {
+          pn.bF(lowVal);
+        }
+      }
+
+      Int32 wOffset = Int32.m(width, new Int32(4)).lx();
+
+      ht[] line = ht.aF(new Int32(6));
+
+      line[0].h(Int32.i(xPos, wOffset).lx(), highVal.lx());
+
+      line[1].h(Int32.k(Int32.i(xPos, width), wOffset).lx(), highVal.lx());
+
+      line[2].h(Int32.i(xPos, width).lx(), pn.lx());
+
+      line[3].h(Int32.i(xPos, width).lx(), lowVal.lx());
+
+      line[4].h(xPos.lx(), lowVal.lx());
+
+      line[5].h(xPos.lx(), pn.lx());
+
+      chartContext.graphics.fillPolygon(chartContext.fillBrush, line);
+
+      chartContext.graphics.drawPolygon(chartContext.borderPen, line);
+    }
+  }
+
+  public void attachChart(Int32 chartType, Boolean detach, Int32 modifiedAttributes, ChartHost chartObject)
+  {
+    if (com.belnevo.sfxnet.System.Boolean.K(detach).mValue) {
+      this.chart = null;
+
+      chartObject.setCustomGallery(new Boolean(false));
+
+      this.statistics.getGalleryType().setUnderlying(Galleries.Gallery.None.mUnderlyingValue);
+    } else {
+      // The legend items are read before the custom gallery is switched on and before
+      // computeStatistics clears the data buffer. Those items become the X axis labels.
+      // chartObject must be a Chart, or the cast throws.
+      this.statistics.getGalleryType().setUnderlying(Galleries.Gallery.BoxPlot.mUnderlyingValue);
+
+      Chart c = (Chart)chartObject;
+      String[] xValues = StatisticalHelper.getStrings(c.getLegendItems());
+
+      chartObject.setCustomGallery(new Boolean(true));
+
+      StatisticalHelper.setStrings(c.getAxisX().getLabels(), xValues);
+
+      // chart must be set before computeStatistics, which dereferences it.
+      this.chart = chartObject;
+      computeStatistics();
+    }
+  }
+
+  public Boolean isSupported(Int32 chartType, Int32 reserved)
+  {
+    return new Boolean(true);
+  }
+
+  /**
+   * Returns false without touching the data when no chart is attached.
+   */
+  public Boolean refreshData(Int32 mode)
+  {
+    if (Object.a(this.chart, (ChartHost)null).mValue) {
+      return new Boolean(false);
+    }
+    computeStatistics();
+
+    return new Boolean(true);
+  }
+
+  public Boolean processState(IGalleryTypeEx.State state)
+  {
+    return new Boolean(false);
+  }
+
+  public void onUpdate(UpdateSettings setting)
+  {
+  }
+
+  // series layout: 0 lower whisker, 1 lower quartile, 2 median, 3 upper quartile, 4 upper whisker, 5 mean and outliers
+  private void computeStatistics()
+  {
+    if (com.belnevo.sfxnet.System.Boolean.K(((DataSource)this.chart.getDataProvider()).getValues().isReadOnly()).mValue) {
+      return;
+    }
+
+    Int32 m = this.statistics.getCalculator().getItemCount().lx();
+    Int32 k = (this.showOutliers.mValue ? new Int32(6) : new Int32(5)).lx();
+
+    DataBuffer dataImp = this.chart.getDataBuffer();
+    dataImp.Clear();
+
+    ((DataSource)dataImp).setSeriesCount(k);
+
+    ((DataSource)dataImp).setPointCount(m);
+
+    AxisY axis = ((Chart)this.chart).getAxisY();
+    ValueRangeTracker base = (ValueRangeTracker)this.chart;
+
+    if (this.showOutliers.mValue)
+      this.outlierValues = new Double[m.mValue][];
+    else {
+      this.outlierValues = ((Double[][])null);
+    }
+    for (Int32 j = new Int32(0); Int32.E(j, m).mValue; Int32.bL(j)) {
+      Calculator calculator = this.statistics.getCalculator().getItemCalculator(j.lx());
+
+      // Items with no values keep the cleared buffer values and a null outlier entry.
+      if (!Int32.B(calculator.getCount(), new Int32(0)).mValue)
+      {
+        Double min = calculator.getValue(Analysis.Min.mUnderlyingValue.copy()).tO();
+
+        Double max = calculator.getValue(Analysis.Max.mUnderlyingValue.copy()).tO();
+
+        Double mean = calculator.getValue(Analysis.Mean.mUnderlyingValue.copy()).tO();
+
+        Double median = calculator.getValue(Analysis.Median.mUnderlyingValue.copy()).tO();
+
+        Double l = calculator.getValue(Analysis.LowerQuartile.mUnderlyingValue.copy()).tO();
+
+        Double h = calculator.getValue(Analysis.UpperQuartile.mUnderlyingValue.copy()).tO();
+
+        Double iqr = calculator.getValue(Analysis.IQR.mUnderlyingValue.copy()).tO();
+
+        Double boxplotMax = max.tO();
+        Double boxplotMin = min.tO();
+
+        if (this.showOutliers.mValue) {
+          Boolean ignore = new Boolean(false);
+          Double[] sortedValues = calculator.getSortedValues();
+          Int32 n = calculator.getCount().lx();
+
+          if ((Double.G(this.outliersPercentile.tO()).mValue) || (Double.z(this.outliersPercentile, new Double(0.0D)).mValue))
+          {
+            // no percentile set: whiskers end at 1.5 IQR beyond the quartiles
+            boxplotMin.I(Double.i(l, Double.m(iqr, new Double(1.5D))));
+            boxplotMax.I(Double.g(h, Double.m(iqr, new Double(1.5D))));
+            ignore.C(new Boolean(true));
+          } else {
+            boxplotMin.I(percentile(this.outliersPercentile.tO(), sortedValues, n.lx()));
+            boxplotMax.I(percentile(Double.i(new Double(1.0D), this.outliersPercentile).tO(), sortedValues, n.lx()));
+          }
+
+          // count the values beyond both whiskers
+          Int32 outlierCount = new Int32(0);
+          // Outliers are counted from each end of the sorted values. Under the 1.5 IQR rule, the
+          // whisker then moves inward to the first value inside the fence. For example, with
+          // quartiles 5 and 8 the fences are 0.5 and 12.5, so for 0,5,6,7,8,20 the whiskers become
+          // 5 and 8 and the outliers are 0 and 20. With a percentile set, the whiskers stay at the
+          // percentile values.
+          for (Int32 cNumber = new Int32(0); Int32.E(cNumber, n).mValue; Int32.bL(cNumber)) {
+            if (Double.B(sortedValues[cNumber.mValue], boxplotMin).mValue) {
+              if (ignore.mValue)
+                boxplotMin.I(sortedValues[cNumber.mValue]);
+              break;
+            }
+            Int32.bL(outlierCount);
+          }
+
+          for (Int32 cNumber = Int32.k(n, new Int32(1)).lx(); Int32.D(cNumber, new Int32(0)).mValue; Int32.bK(cNumber)) {
+            if (Double.D(sortedValues[cNumber.mValue], boxplotMax).mValue) {
+              if (ignore.mValue)
+                boxplotMax.I(sortedValues[cNumber.mValue]);
+              break;
+            }
+            Int32.bL(outlierCount);
+          }
+
+          ((DataSource)dataImp).getValues().setValue(new Int32(5), j.lx(), mean);
+
+          if (Int32.C(outlierCount, new Int32(0)).mValue)
+          {
+            this.outlierValues[j.mValue] = Double.dh(outlierCount); Int32 pnn = new Int32(0);
+            for (Int32 cNumber = new Int32(0); Int32.E(cNumber, n).mValue; Int32.bL(cNumber)) {
+              if (Double.C(sortedValues[cNumber.mValue], boxplotMin).mValue) {
+                this.outlierValues[j.mValue][Int32.bL(pnn).mValue].I(sortedValues[cNumber.mValue]);
+
+                // Outliers are not stored in the data buffer, so the axis range is widened here to
+                // keep them inside the plot.
+                base.includeValue(axis, new Int32(5), j.lx(), sortedValues[cNumber.mValue].tO());
+              }
+            }
+
+            // High outliers are appended after the low ones, from the largest value downward.
+            for (Int32 cNumber = Int32.k(n, new Int32(1)).lx(); Int32.D(cNumber, new Int32(0)).mValue; Int32.bK(cNumber)) {
+              if (Double.A(sortedValues[cNumber.mValue], boxplotMax).mValue) {
+                this.outlierValues[j.mValue][Int32.bL(pnn).mValue].I(sortedValues[cNumber.mValue]);
+
+                base.includeValue(axis, new Int32(5), j.lx(), sortedValues[cNumber.mValue].tO());
+              }
+            }
+
+          }
+          else
+          {
+            this.outlierValues[j.mValue] = ((Double[])null);
+          }
+        }
+
+        ((DataSource)dataImp).getValues().setValue(new Int32(0), j.lx(), boxplotMin);
+
+        ((DataSource)dataImp).getValues().setValue(new Int32(1), j.lx(), l);
+
+        ((DataSource)dataImp).getValues().setValue(new Int32(3), j.lx(), h);
+
+        ((DataSource)dataImp).getValues().setValue(new Int32(4), j.lx(), boxplotMax);
+
+        ((DataSource)dataImp).getValues().setValue(new Int32(2), j.lx(), median);
+      }
+    }
+
+    // Closes the update opened by Clear above.
+    dataImp.endUpdate();
+  }
+
+  /**
+   * p is a fraction of n. The result is either one sorted element or a value combined from it and
+   * the next element.
+   */
+  private static Double percentile(Double p, Double[] sortedValues, Int32 n)
+  {
+    Double rank = Double.m(Double.di(n), p).tO();
+    Int32 lower = Int32.w(rank).lx();
+    if ((Double.q(rank, Double.di(lower)).mValue) || (Int32.D(lower, Int32.k(n, new Int32(1))).mValue))
+    {
+      return sortedValues[lower.mValue];
+    }
+    return Double.k(Double.g(sortedValues[lower.mValue], sortedValues[Int32.k(lower, new Int32(1)).mValue]), new Double(2.0D));
+  }
+
+  /**
+   * Called by the setters; it does nothing until both the owner and its repaint listener are set.
+   */
+  private void notifyOwner()
+  {
+    if ((Statistics.b(this.statistics, (Statistics)null).mValue) && (Object.b(this.statistics.getRepaintListener(), (SeriesBase)null).mValue))
+    {
+      ((SeriesHost)this.statistics.getRepaintListener()).invalidate();
+    }
+  }
+
+  @Override
+  public String n()
+  {
+    return new String("Box Whisker Plot");
+  }
+
+  @Override
+  public Object a(Object source)
+  {
+    // statistics, chart and outlierValues are shared with the source by reference, while the flag
+    // and number fields are copied into this object's own wrappers.
+    super.a((BoxPlot)source);
+
+    this.statistics = ((BoxPlot)source).statistics;
+
+    this.index.bF(((BoxPlot)source).index);
+
+    this.chart = ((BoxPlot)source).chart;
+
+    this.outlierValues = ((BoxPlot)source).outlierValues;
+
+    this.showOutliers.C(((BoxPlot)source).showOutliers);
+
+    this.notched.C(((BoxPlot)source).notched);
+
+    this.monochrome.C(((BoxPlot)source).monochrome);
+
+    this.outside.set(((BoxPlot)source).outside);
+
+    this.outliersPercentile.I(((BoxPlot)source).outliersPercentile);
+
+    return this;
+  }
+
+  @Override
+  public void gk()
+  {
+    super.gk();
+    resetFields();
+  }
+
+  /**
+   * statistics, chart and outlierValues are not reset here, and notched gets a fresh wrapper
+   * rather than the constructor default.
+   */
+  public void resetFields() {
+    this.index = new Int32();
+    this.showOutliers = new Boolean();
+    this.notched = new Boolean();
+    this.monochrome = new Boolean();
+    this.outside = new Outside.Underlying();
+    this.outliersPercentile = new Double();
+  }
+
+  public static Assembly GetAssembly() {
+    return new PelvoRix_WebForms_Statistical();
+  }
+}

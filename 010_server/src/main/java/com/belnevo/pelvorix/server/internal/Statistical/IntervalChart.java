@@ -1,0 +1,501 @@
+package com.belnevo.pelvorix.server.internal.Statistical;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
+import com.belnevo.pelvorix.server.internal.AxisPosition;
+import com.belnevo.pelvorix.server.internal.AxisStyles;
+import com.belnevo.pelvorix.server.internal.ChartBase;
+import com.belnevo.pelvorix.server.internal.ChartContext;
+import com.belnevo.pelvorix.server.internal.ChartView;
+import com.belnevo.pelvorix.server.internal.DataSource;
+import com.belnevo.pelvorix.server.internal.IGalleryExtension;
+import com.belnevo.pelvorix.server.internal.IHitTester;
+import com.belnevo.pelvorix.server.internal.Internal.GalleryAttribute;
+import com.belnevo.pelvorix.server.internal.Internal.GalleryProp;
+import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
+import com.belnevo.pelvorix.server.internal.Internal.IGalleryTypeEx;
+import com.belnevo.pelvorix.server.internal.PropertyStore;
+import com.belnevo.pelvorix.server.internal.SeriesBase;
+import com.belnevo.pelvorix.server.internal.SeriesHost;
+import com.belnevo.pelvorix.server.statistical.internal.StatisticalHelper;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.ap;
+
+public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object implements IGalleryTypeEx, IGalleryExtension {
+    public static Assembly GetAssembly() {
+        return new PelvoRix_WebForms_Statistical();
+    }
+
+    public Statistics statistics = (Statistics) null;
+    public IGalleryType galleryType = (IGalleryType) null;
+    private Int32 intervalCount = new Int32(0);
+    private com.belnevo.pelvorix.server.internal.AxisX intervalAxis = (com.belnevo.pelvorix.server.internal.AxisX) null;
+    private com.belnevo.pelvorix.server.internal.AxisX savedAxisX = (com.belnevo.pelvorix.server.internal.AxisX) null;
+    private com.belnevo.pelvorix.server.internal.AxisY savedAxisY = (com.belnevo.pelvorix.server.internal.AxisY) null;
+    private com.belnevo.sfxnet.System.Boolean accumulate = new com.belnevo.sfxnet.System.Boolean(false);
+    private com.belnevo.sfxnet.System.Double intervalSize = new com.belnevo.sfxnet.System.Double(0.0);
+    private Galleries.Gallery.Underlying galleryState = new Galleries.Gallery.Underlying();
+    private ChartBase activeChart = (ChartBase) null;
+    private com.belnevo.sfxnet.System.Double savedAxisMin = new com.belnevo.sfxnet.System.Double(0.0);
+    private com.belnevo.sfxnet.System.Double savedAxisMax = new com.belnevo.sfxnet.System.Double(0.0);
+    private com.belnevo.sfxnet.System.Double savedScaleMin = new com.belnevo.sfxnet.System.Double(0.0);
+    private com.belnevo.sfxnet.System.Double savedScaleMax = new com.belnevo.sfxnet.System.Double(0.0);
+    private Int32 savedDecimals = new Int32(0);
+    private com.belnevo.sfxnet.System.Double dataMin = new com.belnevo.sfxnet.System.Double(0.0);
+    private com.belnevo.sfxnet.System.Double dataMax = new com.belnevo.sfxnet.System.Double(0.0);
+    private com.belnevo.sfxnet.System.Double rangeMin = new com.belnevo.sfxnet.System.Double(0.0);
+    private com.belnevo.sfxnet.System.Double rangeMax = new com.belnevo.sfxnet.System.Double(0.0);
+    private Int32 decimals = new Int32(0);
+
+    /**
+     * Yields null while no statistics object has been set.
+     */
+    protected SeriesBase getOwnerElement() {
+        if (Statistics.b(this.statistics, (Statistics) null).mValue) {
+            return this.statistics.getRepaintListener();
+        }
+        else {
+            return (SeriesBase) null;
+        }
+
+    }
+
+    protected com.belnevo.sfxnet.System.Double getIntervalSize() {
+        return this.intervalSize;
+    }
+
+    protected Galleries.Gallery.Underlying getGalleryState() {
+        return this.galleryState;
+    }
+
+    protected void setGalleryState(Galleries.Gallery.Underlying value) {
+        this.galleryState.assign(value);
+    }
+
+    /**
+     * Returns the lower bound of the interval range from the last calculation, not savedAxisMin.
+     */
+    protected com.belnevo.sfxnet.System.Double getSavedAxisMin() {
+        return this.rangeMin;
+    }
+
+    /**
+     * Returns the upper bound of the interval range from the last calculation, not savedAxisMax.
+     */
+    protected com.belnevo.sfxnet.System.Double getSavedAxisMax() {
+        return this.rangeMax;
+    }
+
+    public IntervalChart() {
+        this.initialize();
+    }
+
+    protected com.belnevo.sfxnet.System.Boolean getAccumulate() {
+        return this.accumulate;
+    }
+
+    protected void setAccumulate(com.belnevo.sfxnet.System.Boolean value) {
+        this.accumulate.C(value);
+    }
+
+    public com.belnevo.pelvorix.server.internal.AxisX getIntervalAxis() {
+        return this.intervalAxis;
+    }
+
+    public Int32 getIntervalCount() {
+        return this.intervalCount;
+    }
+
+    /**
+     * Recalculates and repaints only while attached to a chart; otherwise the value is just kept
+     * for the next activation.
+     */
+    public void setIntervalCount(Int32 value) {
+        this.intervalCount.bF(value);
+        if (com.belnevo.sfxnet.System.Object.b(this.activeChart, (ChartBase) null).mValue) {
+            this.calculateIntervals(this.activeChart);
+            this.refreshOwner();
+        }
+
+    }
+
+    public com.belnevo.sfxnet.System.Double getDataMin() {
+        return this.dataMin;
+    }
+
+    public void setDataMin(com.belnevo.sfxnet.System.Double value) {
+        this.dataMin.I(value);
+        if (com.belnevo.sfxnet.System.Object.b(this.activeChart, (ChartBase) null).mValue) {
+            this.calculateIntervals(this.activeChart);
+            this.refreshOwner();
+        }
+
+    }
+
+    public com.belnevo.sfxnet.System.Double getDataMax() {
+        return this.dataMax;
+    }
+
+    public void setDataMax(com.belnevo.sfxnet.System.Double value) {
+        this.dataMax.I(value);
+        if (com.belnevo.sfxnet.System.Object.b(this.activeChart, (ChartBase) null).mValue) {
+            this.calculateIntervals(this.activeChart);
+            this.refreshOwner();
+        }
+
+    }
+
+    /**
+     * The interval axis belongs to this instance and is added to and removed from the chart's X
+     * axes on each activation.
+     */
+    public void initialize() {
+        this.intervalCount = new Int32(20);
+        this.dataMin.I(com.belnevo.sfxnet.System.Double.zf);
+        this.dataMax.I(com.belnevo.sfxnet.System.Double.zf);
+        this.intervalAxis = new com.belnevo.pelvorix.server.internal.AxisX();
+        this.intervalAxis.setForceZero(new com.belnevo.sfxnet.System.Boolean(false));
+    }
+
+    public void setStatistics(Statistics value) {
+        this.statistics = value;
+    }
+
+    /**
+     * Each value passes through pt and is written back. The defaults given here, 20 intervals,
+     * Double.zf for both data bounds and 0 decimals, are the same as those set in initialize.
+     */
+    public void syncProperties(com.belnevo.sfxnet.System.Boolean producer, PropertyStore pt) {
+        PropertyStore.IntParameter ipu = new PropertyStore.IntParameter(new com.belnevo.sfxnet.System.String("Intervals"), this.intervalCount, new Int32(20));
+        pt.transfer(ipu).ld();
+        this.intervalCount.bF(ipu.value);
+        PropertyStore.DoubleProperty dpu = new PropertyStore.DoubleProperty(new com.belnevo.sfxnet.System.String("DataMin"), this.dataMin, com.belnevo.sfxnet.System.Double.zf);
+        pt.transfer(dpu).ld();
+        this.dataMin.I(dpu.value);
+        dpu = new PropertyStore.DoubleProperty(new com.belnevo.sfxnet.System.String("DataMax"), this.dataMax, com.belnevo.sfxnet.System.Double.zf);
+        pt.transfer(dpu).ld();
+        this.dataMax.I(dpu.value);
+        ipu = new PropertyStore.IntParameter(new com.belnevo.sfxnet.System.String("Decimals"), this.decimals, new Int32(0));
+        pt.transfer(ipu).ld();
+        this.decimals.bF(ipu.value);
+    }
+
+    public void onGalleryChanged() {
+    }
+
+    /**
+     * Always one series, whatever gallery type is passed.
+     */
+    public Int32 getSeriesCount(Int32 galleryType) {
+        return new Int32(1);
+    }
+
+    /**
+     * The same flag set is returned for every index.
+     */
+    public GalleryProp.Underlying getGalleryProps(Int32 index) {
+        return GalleryProp.Underlying.or(GalleryProp.Underlying.or(GalleryProp.Underlying.or(GalleryProp.Underlying.or(GalleryProp.Underlying.or(GalleryProp.Underlying.or(GalleryProp.Axis.mUnderlyingValue, GalleryProp.NoMulti.mUnderlyingValue), GalleryProp.MustCluster.mUnderlyingValue), GalleryProp.ForcePointLabel.mUnderlyingValue), GalleryProp.Marker.mUnderlyingValue), GalleryProp.Centered.mUnderlyingValue), GalleryProp.Connected.mUnderlyingValue);
+    }
+
+    /**
+     * Always null; no gallery attribute is overridden, not even with _default.
+     */
+    public com.belnevo.sfxnet.System.Object getAttributeValue(Int32 galleryType, GalleryAttribute.Underlying attribute, com.belnevo.sfxnet.System.Object _default, ChartContext context) {
+        return (com.belnevo.sfxnet.System.Object) null;
+    }
+
+    /**
+     * Both start and end of the range are 0.
+     */
+    public void getRange(IGalleryType.RangeArgs args) {
+        args.start = new Int32(0);
+        args.end.bF(args.start);
+    }
+
+    /**
+     * savedAxisY is read again on every call, so deactivation restores onto the chart's current Y
+     * axis. Deactivation relies on an earlier activation of this instance having set savedAxisX.
+     */
+    public void setAttachedChart(Int32 galleryType, com.belnevo.sfxnet.System.Boolean active, Int32 index, ChartBase chart) {
+        com.belnevo.pelvorix.server.internal.Chart chartControl = (com.belnevo.pelvorix.server.internal.Chart) chart;
+        this.savedAxisY = chartControl.getAxisY();
+        if (com.belnevo.sfxnet.System.Boolean.K(active).mValue) {
+            // activeChart is cleared first, so setters called from here on no longer recalculate
+            // against this chart.
+            this.statistics.getGalleries().setUnderlying(Galleries.Gallery.None.mUnderlyingValue);
+            this.activeChart = (ChartBase) null;
+            chart.setAlternateData(new com.belnevo.sfxnet.System.Boolean(false));
+            this.restoreAxisState();
+            this.savedAxisY.setScaleMin(this.savedScaleMin);
+            this.savedAxisY.setScaleMax(this.savedScaleMax);
+            this.savedAxisY.getLabelsFormat().setDecimals(this.savedDecimals);
+            // Reads the decimals back from the interval axis, so a change made there while active
+            // survives into the next activation and into syncProperties.
+            this.decimals.bF(this.intervalAxis.getLabelsFormat().getDecimals());
+            chartControl.getAxesX().Remove(this.intervalAxis);
+            this.savedAxisX.setVisible(new com.belnevo.sfxnet.System.Boolean(true));
+            this.statistics.setExtension((IHitTester) null);
+            this.statistics.setAxis((com.belnevo.pelvorix.server.internal.Axis) null);
+        }
+        else {
+            this.statistics.getGalleries().setUnderlying(this.galleryState);
+            chartControl.applyGallery();
+            // The original X axis is kept so deactivation can make it visible again after the
+            // interval axis is removed.
+            this.savedAxisX = chartControl.getAxisX();
+            this.savedAxisX.setVisible(new com.belnevo.sfxnet.System.Boolean(false));
+            chartControl.getAxesX().Add(this.intervalAxis);
+            this.intervalAxis.getLabelsFormat().setDecimals(this.decimals);
+            this.intervalAxis.setPosition(AxisPosition.Near.mUnderlyingValue);
+            // Y min and max are captured before calculateIntervals may reset an autoscaled Y axis;
+            // scale bounds and decimals are saved before the Y decimals are forced to 0.
+            this.saveAxisState();
+            this.savedScaleMin.I(this.savedAxisY.getScaleMin());
+            this.savedScaleMax.I(this.savedAxisY.getScaleMax());
+            this.savedDecimals.bF(this.savedAxisY.getLabelsFormat().getDecimals());
+            this.savedAxisY.getLabelsFormat().setDecimals(new Int32(0));
+            this.statistics.setExtension((this instanceof IHitTester) ? (IHitTester) this : (IHitTester) null);
+            this.statistics.setAxis(this.intervalAxis);
+            com.belnevo.sfxnet.System.String[] savedLabels = StatisticalHelper.getStrings(chartControl.getLabels());
+            chart.setAlternateData(new com.belnevo.sfxnet.System.Boolean(true));
+            this.activeChart = chart;
+            // activeChart must be set before calculateIntervals, and the labels are read before
+            // the alternate data is switched on and written back after it, so the chart keeps its
+            // own labels across the data swap.
+            this.calculateIntervals(chart);
+            StatisticalHelper.setStrings(chartControl.getLabels(), savedLabels);
+        }
+
+    }
+
+    private void saveAxisState() {
+        this.savedAxisMin.I(this.savedAxisY.getMin());
+        this.savedAxisMax.I(this.savedAxisY.getMax());
+    }
+
+    private void restoreAxisState() {
+        // Min and max are restored only while the Y axis autoscales; autoscale is set again after
+        // both are written.
+        if (this.savedAxisY.isAutoScale().mValue) {
+            this.savedAxisY.setMin(this.savedAxisMin);
+            this.savedAxisY.setMax(this.savedAxisMax);
+            this.savedAxisY.setAutoScale(new com.belnevo.sfxnet.System.Boolean(true));
+        }
+
+    }
+
+    public com.belnevo.sfxnet.System.Boolean isIntervalIndex(Int32 galleryType, Int32 index) {
+        return Int32.B(index, Int32.bI(new Int32(1)));
+    }
+
+    public com.belnevo.sfxnet.System.Boolean refreshIntervals(Int32 galleryType) {
+        // Returns false when no chart is attached; nothing is recalculated then.
+        if (com.belnevo.sfxnet.System.Object.a(this.activeChart, (ChartBase) null).mValue) {
+            return new com.belnevo.sfxnet.System.Boolean(false);
+        }
+        else {
+            // Captures Y min and max again before recalculating, so a later deactivation restores
+            // the bounds from just before this refresh.
+            this.saveAxisState();
+            this.calculateIntervals(this.activeChart);
+            return new com.belnevo.sfxnet.System.Boolean(true);
+        }
+
+    }
+
+    /**
+     * Always returns false; the only change made is to the start of the interval axis scale.
+     */
+    public com.belnevo.sfxnet.System.Boolean adjustAxisRange(IGalleryTypeEx.AdjustArgs args) {
+        com.belnevo.sfxnet.System.Double range = this.intervalAxis.getScaleMin().tO();
+        // a negative start is moved to a whole multiple of the interval size
+        if (com.belnevo.sfxnet.System.Double.C(range, new com.belnevo.sfxnet.System.Double(0.0)).mValue) {
+            this.intervalAxis.setScaleMin(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.K(ap.g(com.belnevo.sfxnet.System.Double.k(ap.c(range.tO()), this.intervalSize).tO())), this.intervalSize));
+        }
+        return new com.belnevo.sfxnet.System.Boolean(false);
+    }
+
+    public void onLayoutChanged(ChartView view) {
+    }
+
+    private void calculateIntervals(ChartBase chart) {
+        // Runs only when the test on the chart's own data values fails; otherwise the alternate
+        // data and both axes are left as they are.
+        if (!com.belnevo.sfxnet.System.Boolean.K(((DataSource) chart.getData()).getValues().hasValues()).mValue) {
+            chart.ensureAlternateData();
+            com.belnevo.pelvorix.server.internal.ChartData data = chart.getAlternateData();
+            com.belnevo.pelvorix.server.internal.Axis axisY = ((com.belnevo.pelvorix.server.internal.Chart) chart).getAxisY();
+            // rangeMin and rangeMax take the calculator's OverallMin and OverallMax in place of
+            // dataMin and dataMax when the test on the configured value holds; initialize and
+            // syncProperties both default dataMin and dataMax to Double.zf.
+            this.rangeMin.I(com.belnevo.sfxnet.System.Double.G(this.dataMin.tO()).mValue ? this.statistics.getCalculator().getResult(AnalysisMulti.OverallMin.mUnderlyingValue.getValue()) : this.dataMin);
+            this.rangeMax.I(com.belnevo.sfxnet.System.Double.G(this.dataMax.tO()).mValue ? this.statistics.getCalculator().getResult(AnalysisMulti.OverallMax.mUnderlyingValue.getValue()) : this.dataMax);
+            this.intervalSize.I(com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.i(this.rangeMax, this.rangeMin), com.belnevo.sfxnet.System.Double.di(this.intervalCount)));
+            Int32 seriesCount = this.statistics.getCalculator().getItemCount().lx();
+            // The alternate data is rebuilt from scratch: one series per calculator item and
+            // intervalCount points each.
+            data.Clear();
+            ((DataSource) data).setSeriesCount(seriesCount);
+            ((DataSource) data).setPointCount(this.intervalCount);
+            // An autoscaled Y axis is reset before filling so its scale follows the new interval
+            // values; after commitChanges its max is adjusted and autoscale is set again.
+            if (axisY.isAutoScale().mValue) {
+                axisY.resetScale();
+            }
+
+            this.intervalAxis.setMin(this.rangeMin);
+            this.intervalAxis.setMax(this.rangeMax);
+            this.intervalAxis.setVisible(new com.belnevo.sfxnet.System.Boolean(true));
+            this.intervalAxis.setAutoScale(new com.belnevo.sfxnet.System.Boolean(true));
+            // DoNotReset is added to whatever style the interval axis already has.
+            this.intervalAxis.setStyle(AxisStyles.Underlying.or(this.intervalAxis.getStyle(), AxisStyles.DoNotReset.mUnderlyingValue));
+            // Subclasses run here after the interval axis is configured but before any interval
+            // value is stored.
+            this.onIntervalsCalculated();
+            for (Int32 seriesIndex = new Int32(0); Int32.E(seriesIndex, seriesCount).mValue; Int32.bL(seriesIndex)) {
+                Calculator calculator = this.statistics.getCalculator().getItemCalculator(seriesIndex.lx());
+                Int32 valueCount = calculator.getCount().lx();
+                com.belnevo.sfxnet.System.Double[] values = calculator.getValues();
+                Int32 pointIndex = new Int32(0);
+                // skip the values below the start of the range
+                for (pointIndex = new Int32(0); Int32.E(pointIndex, valueCount).mValue && !com.belnevo.sfxnet.System.Double.B(values[pointIndex.mValue], this.rangeMin).mValue; Int32.bL(pointIndex)) {
+                }
+
+                com.belnevo.sfxnet.System.Double intervalMin = this.rangeMin.tO();
+                com.belnevo.sfxnet.System.Double intervalMax = com.belnevo.sfxnet.System.Double.g(this.rangeMin, this.intervalSize).tO();
+                com.belnevo.sfxnet.System.Double intervalSum = new com.belnevo.sfxnet.System.Double(0.0);
+                Int32 intervalIndex = new Int32(0);
+                // a value past the current interval closes it and is checked again against the next one
+                while (Int32.E(pointIndex, valueCount).mValue) {
+                    com.belnevo.sfxnet.System.Double val = values[pointIndex.mValue].tO();
+                    if (com.belnevo.sfxnet.System.Double.C(val, intervalMin).mValue) {
+                        continue;
+                    }
+
+                    if (com.belnevo.sfxnet.System.Double.A(val, this.rangeMax).mValue) {
+                        break;
+                    }
+
+                    if (com.belnevo.sfxnet.System.Double.B(val, intervalMin).mValue && com.belnevo.sfxnet.System.Double.D(val, intervalMax).mValue) {
+                        com.belnevo.sfxnet.System.Double.N(intervalSum);
+                        Int32.bL(pointIndex);
+                    }
+                    else {
+                        ((DataSource) data).getValues().setValue(seriesIndex.lx(), intervalIndex.lx(), intervalSum);
+                        Int32.bL(intervalIndex);
+                        // The running sum restarts only through this accumulate test; without a
+                        // restart each stored value also includes every earlier interval.
+                        if (com.belnevo.sfxnet.System.Boolean.K(this.accumulate).mValue) {
+                            intervalSum = new com.belnevo.sfxnet.System.Double(0.0);
+                        }
+
+                        intervalMin.I(intervalMax);
+                        // The last interval ends exactly at rangeMax instead of at a computed
+                        // bound, so rounding in the step cannot leave the top value outside every
+                        // interval.
+                        if (Int32.B(intervalIndex, Int32.k(this.intervalCount, new Int32(1))).mValue) {
+                            intervalMax.I(this.rangeMax);
+                        }
+                        else {
+                            intervalMax.I(com.belnevo.sfxnet.System.Double.g(this.rangeMin, com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.di(Int32.i(intervalIndex, new Int32(1))), this.intervalSize)));
+                        }
+
+                    }
+
+                }
+
+                // Fills the intervals the scan never reached, so every one of the intervalCount
+                // points of the series gets a value even when the data runs out or passes rangeMax
+                // early.
+                while (Int32.E(intervalIndex, this.intervalCount).mValue) {
+                    ((DataSource) data).getValues().setValue(seriesIndex.lx(), intervalIndex.lx(), intervalSum);
+                    if (com.belnevo.sfxnet.System.Boolean.K(this.accumulate).mValue) {
+                        intervalSum = new com.belnevo.sfxnet.System.Double(0.0);
+                    }
+
+                    Int32.bL(intervalIndex);
+                }
+
+            }
+
+            data.commitChanges();
+            if (axisY.isAutoScale().mValue) {
+                axisY.setMax(com.belnevo.sfxnet.System.Double.g(axisY.getMax(), new com.belnevo.sfxnet.System.Double(1.0)));
+                axisY.setAutoScale(new com.belnevo.sfxnet.System.Boolean(true));
+            }
+
+        }
+
+    }
+
+    protected void refreshOwner() {
+        // The owner element is cast to SeriesHost, so the repaint listener of statistics must be
+        // one.
+        if (com.belnevo.sfxnet.System.Object.b(this.getOwnerElement(), (SeriesBase) null).mValue) {
+            ((SeriesHost) this.getOwnerElement()).refreshOwner();
+        }
+
+    }
+
+    protected void onIntervalsCalculated() {
+    }
+
+    /**
+     * Axes, statistics and activeChart are shared with source by reference; the value fields are
+     * transferred into this instance's own holders.
+     */
+    @Override
+    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object source) {
+        super.a((IntervalChart) source);
+        this.statistics = ((IntervalChart) source).statistics;
+        this.galleryType = ((IntervalChart) source).galleryType;
+        this.intervalCount.bF(((IntervalChart) source).intervalCount);
+        this.intervalAxis = ((IntervalChart) source).intervalAxis;
+        this.savedAxisX = ((IntervalChart) source).savedAxisX;
+        this.savedAxisY = ((IntervalChart) source).savedAxisY;
+        this.accumulate.C(((IntervalChart) source).accumulate);
+        this.intervalSize.I(((IntervalChart) source).intervalSize);
+        this.galleryState.assign(((IntervalChart) source).galleryState);
+        this.activeChart = ((IntervalChart) source).activeChart;
+        this.savedAxisMin.I(((IntervalChart) source).savedAxisMin);
+        this.savedAxisMax.I(((IntervalChart) source).savedAxisMax);
+        this.savedScaleMin.I(((IntervalChart) source).savedScaleMin);
+        this.savedScaleMax.I(((IntervalChart) source).savedScaleMax);
+        this.savedDecimals.bF(((IntervalChart) source).savedDecimals);
+        this.dataMin.I(((IntervalChart) source).dataMin);
+        this.dataMax.I(((IntervalChart) source).dataMax);
+        this.rangeMin.I(((IntervalChart) source).rangeMin);
+        this.rangeMax.I(((IntervalChart) source).rangeMax);
+        this.decimals.bF(((IntervalChart) source).decimals);
+        return this;
+    }
+
+    @Override
+    public void gk() {
+        super.gk();
+        // Gives this instance new value holders after the base reset, so none are shared with an
+        // instance it was copied from.
+        this.resetFields();
+    }
+
+    /**
+     * Unlike initialize, leaves intervalCount at its default-constructed value rather than 20, and
+     * keeps the current interval axis.
+     */
+    public void resetFields() {
+        this.intervalCount = new Int32();
+        this.accumulate = new com.belnevo.sfxnet.System.Boolean();
+        this.intervalSize = new com.belnevo.sfxnet.System.Double();
+        this.galleryState = new Galleries.Gallery.Underlying();
+        this.savedAxisMin = new com.belnevo.sfxnet.System.Double();
+        this.savedAxisMax = new com.belnevo.sfxnet.System.Double();
+        this.savedScaleMin = new com.belnevo.sfxnet.System.Double();
+        this.savedScaleMax = new com.belnevo.sfxnet.System.Double();
+        this.savedDecimals = new Int32();
+        this.dataMin = new com.belnevo.sfxnet.System.Double();
+        this.dataMax = new com.belnevo.sfxnet.System.Double();
+        this.rangeMin = new com.belnevo.sfxnet.System.Double();
+        this.rangeMax = new com.belnevo.sfxnet.System.Double();
+        this.decimals = new Int32();
+    }
+}

@@ -1,0 +1,412 @@
+package com.belnevo.pelvorix.server.internal.Statistical;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
+import com.belnevo.pelvorix.server.internal.Axis;
+import com.belnevo.pelvorix.server.internal.PropertyStore;
+import com.belnevo.pelvorix.server.internal.PaintArgs;
+import com.belnevo.pelvorix.server.statistical.internal.IStatisticsPainter;
+import com.belnevo.pelvorix.server.statistical.internal.ReflectedDoubleMethod;
+import com.belnevo.sfxnet.System.Array;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.SolidBrush;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Single;
+import com.belnevo.sfxnet.internal.ah;
+import com.belnevo.sfxnet.internal.fm;
+import com.belnevo.sfxnet.internal.gq;
+import com.belnevo.sfxnet.internal.hh;
+import com.belnevo.sfxnet.internal.ht;
+import com.belnevo.sfxnet.internal.ql;
+import com.belnevo.sfxnet.internal.so;
+
+public class StudyFormula extends StudyLine implements IStatisticsPainter {
+    private com.belnevo.sfxnet.System.Boolean spline = new com.belnevo.sfxnet.System.Boolean(false);
+    private Int32 steps = new Int32(0);
+    private com.belnevo.sfxnet.System.Boolean fillArea = new com.belnevo.sfxnet.System.Boolean(false);
+    private com.belnevo.sfxnet.System.Boolean normalize = new com.belnevo.sfxnet.System.Boolean(false);
+    private com.belnevo.sfxnet.System.Boolean dirty = new com.belnevo.sfxnet.System.Boolean(false);
+    private com.belnevo.sfxnet.System.Double[][] values = (com.belnevo.sfxnet.System.Double[][])null;
+    private com.belnevo.sfxnet.System.Double maxValue = new com.belnevo.sfxnet.System.Double(0.000000);
+    private com.belnevo.sfxnet.System.Double minValue = new com.belnevo.sfxnet.System.Double(0.000000);
+    private com.belnevo.sfxnet.System.Double minX = new com.belnevo.sfxnet.System.Double(0.000000);
+    private com.belnevo.sfxnet.System.Double maxX = new com.belnevo.sfxnet.System.Double(0.000000);
+    private ReflectedDoubleMethod formula = (ReflectedDoubleMethod)null;
+    private com.belnevo.sfxnet.System.Boolean multiSeries = new com.belnevo.sfxnet.System.Boolean(false);
+    private Int32 seriesIndex = new Int32(0);
+
+    protected com.belnevo.sfxnet.System.Boolean getNormalize() {
+        return this.normalize;
+    }
+
+    /**
+     * Normalize, FillArea and Spline only change how the samples are drawn, so their setters only
+     * invalidate. Steps, MultiSeries and Formula change the samples, so their setters mark the
+     * study dirty.
+     */
+    protected void setNormalize(com.belnevo.sfxnet.System.Boolean flag) {
+        this.normalize.C(flag);
+        this.invalidate();
+    }
+
+    protected com.belnevo.sfxnet.System.Boolean getMultiSeries() {
+        return this.multiSeries;
+    }
+
+    protected void setMultiSeries(com.belnevo.sfxnet.System.Boolean flag) {
+        this.multiSeries.C(flag);
+        this.markDirty();
+    }
+
+    protected Int32 getSeriesIndex() {
+        return this.seriesIndex;
+    }
+
+    public Int32 getSteps() {
+        return this.steps;
+    }
+
+    public void setSteps(Int32 int32) {
+        this.steps.bF(int32);
+        this.markDirty();
+    }
+
+    public com.belnevo.sfxnet.System.Boolean getFillArea() {
+        return this.fillArea;
+    }
+
+    public void setFillArea(com.belnevo.sfxnet.System.Boolean flag) {
+        this.fillArea.C(flag);
+        this.invalidate();
+    }
+
+    public com.belnevo.sfxnet.System.Boolean getSpline() {
+        return this.spline;
+    }
+
+    public void setSpline(com.belnevo.sfxnet.System.Boolean flag) {
+        this.spline.C(flag);
+        this.invalidate();
+    }
+
+    /**
+     * The range getters call updateRange first, so they can trigger a full resample.
+     */
+    public com.belnevo.sfxnet.System.Double getMaxValue() {
+        this.updateRange();
+        return this.maxValue;
+    }
+
+    public com.belnevo.sfxnet.System.Double getMinValue() {
+        this.updateRange();
+        return this.minValue;
+    }
+
+    public com.belnevo.sfxnet.System.Double getMinX() {
+        this.updateRange();
+        return this.minX;
+    }
+
+    public com.belnevo.sfxnet.System.Double getMaxX() {
+        this.updateRange();
+        return this.maxX;
+    }
+
+    public ReflectedDoubleMethod getFormula() {
+        return this.formula;
+    }
+
+    public void setFormula(ReflectedDoubleMethod formula) {
+        this.formula = formula;
+        this.markDirty();
+    }
+
+    /**
+     * dirty starts true so the first draw or range getter samples the formula.
+     */
+    private void initDefaults() {
+        this.steps = new Int32(50);
+        this.fillArea = new com.belnevo.sfxnet.System.Boolean(false);
+        this.spline = new com.belnevo.sfxnet.System.Boolean(true);
+        this.dirty = new com.belnevo.sfxnet.System.Boolean(true);
+        this.normalize = new com.belnevo.sfxnet.System.Boolean(false);
+    }
+
+    public StudyFormula() {
+        this.initDefaults();
+    }
+
+    /**
+     * This constructor skips initDefaults, so the field initializers stay in effect: steps 0,
+     * spline off and not dirty.
+     */
+    public StudyFormula(Int32 lineColor) {
+        super(lineColor);
+    }
+
+    public StudyFormula(StudyType.Underlying type, Int32 lineColor) {
+        super(type, lineColor);
+        this.initDefaults();
+    }
+
+    public StudyFormula(Int32 lineColor, ReflectedDoubleMethod formula) {
+        super(StudyType.Custom.mUnderlyingValue, lineColor);
+        this.initDefaults();
+        this.formula = formula;
+    }
+
+    @Override
+    protected void serializeFields(com.belnevo.sfxnet.System.Boolean serializing, PropertyStore store) {
+        super.serializeFields(serializing.ld(), store);
+        PropertyStore.IntParameter intParameter = new PropertyStore.IntParameter(new com.belnevo.sfxnet.System.String("Steps"), this.steps, new Int32(50));
+        store.register(intParameter).ld();
+        this.steps.bF(intParameter.value);
+        PropertyStore.IntParameter intParameter2 = new PropertyStore.IntParameter(new com.belnevo.sfxnet.System.String("Steps"), this.steps, new Int32(50));
+        store.register(intParameter2).ld();
+        this.steps.bF(intParameter2.value);
+        PropertyStore.BoolParameter boolParameter = new PropertyStore.BoolParameter(new com.belnevo.sfxnet.System.String("FillArea"), this.fillArea, new com.belnevo.sfxnet.System.Boolean(false));
+        store.register(boolParameter).ld();
+        this.fillArea.C(boolParameter.value);
+        // The Spline default of true matches initDefaults.
+        PropertyStore.BoolParameter boolParameter2 = new PropertyStore.BoolParameter(new com.belnevo.sfxnet.System.String("Spline"), this.spline, new com.belnevo.sfxnet.System.Boolean(true));
+        store.register(boolParameter2).ld();
+        this.spline.C(boolParameter2.value);
+    }
+
+    @Override
+    public void bindCalculator() {
+        super.bindCalculator();
+        // A newly bound calculator forces a resample on the next draw.
+        this.markDirty();
+    }
+
+    // Samples the formula at evenly spaced x positions across the current x range.
+    protected void computeValues() {
+        // With no formula, values and the bounds keep whatever they held. values may still be
+        // null, which drawSeries treats as nothing to draw.
+        if (ReflectedDoubleMethod.referenceEquals(this.formula, (ReflectedDoubleMethod)null).mValue) {
+            return;
+        }
+        // The bounds are reset on every pass, so they cover only the current samples. scaleValue
+        // and the public getters read them.
+        this.maxValue.I(com.belnevo.sfxnet.System.Double.zi);
+        this.minValue.I(com.belnevo.sfxnet.System.Double.zj);
+        Int32 countSource = this.multiSeries.mValue ? this.getSeriesCount() : new Int32(1);
+        Int32 seriesCount = countSource.lx();
+        this.values = new com.belnevo.sfxnet.System.Double[seriesCount.mValue][];
+        Int32 series = new Int32(0);
+        while (Int32.E(series, seriesCount).mValue) {
+            this.values[series.mValue] = com.belnevo.sfxnet.System.Double.dh(this.steps);
+            Int32 step = new Int32(0);
+            while (Int32.E(step, this.steps).mValue) {
+                // Sample x runs from minX to maxX in steps - 1 equal gaps, so the first and last
+                // samples land on the range ends. For example, minX 0, maxX 10 and steps 5 give x
+                // = 0, 2.5, 5, 7.5, 10.
+                com.belnevo.sfxnet.System.Double x = com.belnevo.sfxnet.System.Double.g(this.minX,
+                        com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.di(step),
+                        com.belnevo.sfxnet.System.Double.i(this.maxX, this.minX)),
+                        com.belnevo.sfxnet.System.Double.di(Int32.k(this.steps, new Int32(1))))).tO();
+                // Set before each call so a formula reading getSeriesIndex sees the series being
+                // sampled.
+                this.seriesIndex.bF(series);
+                com.belnevo.sfxnet.System.Double y = this.formula.invoke(x.tO()).tO();
+                this.values[series.mValue][step.mValue].I(y);
+                if (com.belnevo.sfxnet.System.Double.C(y, this.maxValue).mValue) {
+                    this.maxValue.I(y);
+                }
+                if (com.belnevo.sfxnet.System.Double.A(y, this.minValue).mValue) {
+                    this.minValue.I(y);
+                }
+                Int32.bL(step);
+            }
+            Int32.bL(series);
+        }
+    }
+
+    // Recomputes the samples when the x-axis range changed or the study is marked dirty.
+    protected void updateRange() {
+        Axis axisX = this.getStatistics().getChart().getAxisX();
+        com.belnevo.sfxnet.System.Double min = new com.belnevo.sfxnet.System.Double(0.000000);
+        com.belnevo.sfxnet.System.Double max = new com.belnevo.sfxnet.System.Double(0.000000);
+        Axis.AxisRange wrapper = new Axis.AxisRange(min, max);
+        axisX.fillRange(wrapper);
+        min.I(wrapper.min);
+        max.I(wrapper.max);
+        // A change at either end of the x range invalidates every sample, because computeValues
+        // spreads its samples across minX..maxX.
+        if (com.belnevo.sfxnet.System.Double.q(min, this.minX).mValue || com.belnevo.sfxnet.System.Double.q(max, this.maxX).mValue) {
+            this.minX.I(min);
+            this.maxX.I(max);
+            this.dirty = new com.belnevo.sfxnet.System.Boolean(true);
+        }
+        if (this.dirty.mValue) {
+            // Cleared before recomputing, so calls made during computeValues do not start another
+            // pass.
+            this.dirty = new com.belnevo.sfxnet.System.Boolean(false);
+            this.computeValues();
+        }
+    }
+
+    protected void markDirty() {
+        this.dirty = new com.belnevo.sfxnet.System.Boolean(true);
+        this.invalidate();
+    }
+
+    @Override
+    protected com.belnevo.sfxnet.System.Boolean draw(PaintArgs paintArgs, hh graphics, com.belnevo.sfxnet.System.Boolean active, Int32 marketDepth, Int32 startIndex) {
+        // Brings the samples up to date with the current x-axis range before drawing.
+        this.updateRange();
+        // This count must match the length of values built by computeValues. setMultiSeries marks
+        // the study dirty for that reason, and updateRange runs first.
+        Int32 countSource = this.multiSeries.mValue ? this.getSeriesCount() : new Int32(1);
+        Int32 seriesCount = countSource.lx();
+        Int32 series = new Int32(0);
+        while (Int32.E(series, seriesCount).mValue) {
+            // Passing null x values makes drawSeries place the points evenly across minX..maxX,
+            // matching where computeValues sampled.
+            this.drawSeries(paintArgs, graphics.gU(), active.ld(), marketDepth.lx(), startIndex.lx(), (com.belnevo.sfxnet.System.Double[])null, this.values[series.mValue]);
+            Int32.bL(series);
+        }
+        return new com.belnevo.sfxnet.System.Boolean(false);
+    }
+
+    protected com.belnevo.sfxnet.System.Boolean drawSeries(PaintArgs paintArgs, hh graphics, com.belnevo.sfxnet.System.Boolean active, Int32 marketDepth, Int32 startIndex, com.belnevo.sfxnet.System.Double[] xValues, com.belnevo.sfxnet.System.Double[] yValues) {
+        if (this.getStatistics().getChart().getPaintState().isSuspended().mValue) {
+            return new com.belnevo.sfxnet.System.Boolean(false);
+        }
+        if (Array.a((Object)yValues, (Object)(com.belnevo.sfxnet.System.Double[])null).mValue) {
+            return new com.belnevo.sfxnet.System.Boolean(false);
+        }
+        Axis statisticsAxis = this.getStatistics().getDefaultAxis();
+        // The y axis comes from the study's own axis first, then the statistics default axis, then
+        // the chart's y axis.
+        Axis axisY = Axis.notEquals(this.getAxis(), (Axis)null).mValue ? this.getAxis()
+                : Axis.notEquals(statisticsAxis, (Axis)null).mValue ? statisticsAxis : this.getStatistics().getChart().getAxisY();
+        Axis axisX = this.getStatistics().getChart().getAxisX();
+        com.belnevo.sfxnet.System.Double min = new com.belnevo.sfxnet.System.Double(0.000000);
+        com.belnevo.sfxnet.System.Double max = new com.belnevo.sfxnet.System.Double(0.000000);
+        Axis.AxisRange wrapper = new Axis.AxisRange(min, max);
+        axisY.fillRange(wrapper);
+        min.I(wrapper.min);
+        max.I(wrapper.max);
+        Int32 count = new Int32((yValues).length).lx();
+        ht[] points = ht.aF(count);
+        if (Array.b(xValues, (com.belnevo.sfxnet.System.Double[])null).mValue) {
+            Int32 index = new Int32(0);
+            while (Int32.E(index, count).mValue) {
+                com.belnevo.sfxnet.System.Double x = xValues[index.mValue].tO();
+                com.belnevo.sfxnet.System.Double y = yValues[index.mValue].tO();
+                points[index.mValue].ay(axisX.valueToPixel(x.tO()));
+                points[index.mValue].az(axisY.valueToPixel(this.scaleValue(y.tO(), min.tO(), max.tO()).tO()));
+                Int32.bL(index);
+            }
+        } else {
+            com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.i(this.maxX, this.minX),
+                    com.belnevo.sfxnet.System.Double.di(Int32.k(count, new Int32(1)))).tO();
+            Int32 index = new Int32(0);
+            while (Int32.E(index, count).mValue) {
+                // Uses the same spacing as computeValues but with count - 1 gaps, so when count
+                // equals steps each point sits at its sampling x.
+                com.belnevo.sfxnet.System.Double x = com.belnevo.sfxnet.System.Double.g(this.minX,
+                        com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.di(index),
+                        com.belnevo.sfxnet.System.Double.i(this.maxX, this.minX)),
+                        com.belnevo.sfxnet.System.Double.di(Int32.k(count, new Int32(1))))).tO();
+                com.belnevo.sfxnet.System.Double y = yValues[index.mValue].tO();
+                points[index.mValue].ay(axisX.valueToPixel(x.tO()));
+                points[index.mValue].az(axisY.valueToPixel(this.scaleValue(y.tO(), min.tO(), max.tO()).tO()));
+                Int32.bL(index);
+            }
+        }
+        // Drawing is clipped to the plot area, and the clip is removed and disposed after drawing.
+        ah clip = new ah(this.getStatistics().getPlotArea().getBounds().gU());
+        paintArgs.setClip(clip);
+        so stroke = this.createPen();
+        if (this.fillArea.mValue) {
+            Int32 baseline = axisY.valueToPixel(min.tO()).lx();
+            stroke.j(gq.nO.mUnderlyingValue);
+            fm graphicsPath = new fm();
+            if (this.spline.mValue) {
+                graphicsPath.a(points);
+            } else {
+                graphicsPath.b(points);
+            }
+            // This closes the shape from the last point down to the baseline at the y-axis minimum
+            // and back under the first point, so the fill covers the area below the curve.
+            graphicsPath.c(points[Int32.k(count, new Int32(1)).mValue].gS().lx(), baseline.lx(), points[0].gS().lx(), baseline.lx());
+            graphicsPath.eD();
+            // The fill uses the pen colour with alpha 128, so the line drawn over it stays
+            // visible.
+            ql brush = new SolidBrush(Color.a(new Int32(128), stroke.dy().iN()).iN());
+            paintArgs.fillPath(brush, graphicsPath);
+            paintArgs.drawPath(stroke, graphicsPath);
+            brush.b();
+            graphicsPath.b();
+        } else {
+            // A tension of 0.5 gives a smoothed curve, and 0 gives straight segments between
+            // points.
+            paintArgs.drawCurve(stroke, points, new Int32(0), Int32.k(count, new Int32(1)).lx(), (this.spline.mValue ? new Single(0.5F) : new Single(0.0F)).l());
+        }
+        stroke.b();
+        paintArgs.setClip((ah)null);
+        clip.b();
+        return new com.belnevo.sfxnet.System.Boolean(false);
+    }
+
+    // When normalizing, maps the value from the computed value range onto [minNew, maxNew].
+    private com.belnevo.sfxnet.System.Double scaleValue(com.belnevo.sfxnet.System.Double value, com.belnevo.sfxnet.System.Double minNew, com.belnevo.sfxnet.System.Double maxNew) {
+        // The value is taken relative to maxValue and divided by (minValue - maxValue), so
+        // maxValue maps to minNew and minValue to maxNew. For example, values 2..10 on an axis of
+        // 0..100 put 10 at 0, 6 at 50 and 2 at 100.
+        return this.normalize.mValue
+                ? com.belnevo.sfxnet.System.Double.g(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.i(value,
+                this.maxValue), com.belnevo.sfxnet.System.Double.i(this.minValue, this.maxValue)), com.belnevo.sfxnet.System.Double.i(maxNew, minNew)), minNew)
+                : value;
+    }
+
+    @Override
+    public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object sourceInfo) {
+        super.copyFrom((StudyFormula)sourceInfo);
+        this.spline.C(((StudyFormula)sourceInfo).spline);
+        this.steps.bF(((StudyFormula)sourceInfo).steps);
+        this.fillArea.C(((StudyFormula)sourceInfo).fillArea);
+        this.normalize.C(((StudyFormula)sourceInfo).normalize);
+        this.dirty.C(((StudyFormula)sourceInfo).dirty);
+        // The sample array and the formula are shared with the source by reference, not
+        // duplicated.
+        this.values = ((StudyFormula)sourceInfo).values;
+        this.maxValue.I(((StudyFormula)sourceInfo).maxValue);
+        this.minValue.I(((StudyFormula)sourceInfo).minValue);
+        this.minX.I(((StudyFormula)sourceInfo).minX);
+        this.maxX.I(((StudyFormula)sourceInfo).maxX);
+        this.formula = ((StudyFormula)sourceInfo).formula;
+        this.multiSeries.C(((StudyFormula)sourceInfo).multiSeries);
+        this.seriesIndex.bF(((StudyFormula)sourceInfo).seriesIndex);
+        return this;
+    }
+
+    @Override
+    public void reinitialize() {
+        super.reinitialize();
+        this.resetFields();
+    }
+
+    @Override
+    public void resetFields() {
+        // Only the wrapper fields are replaced. values and formula are left as they are.
+        this.spline = new com.belnevo.sfxnet.System.Boolean();
+        this.steps = new Int32();
+        this.fillArea = new com.belnevo.sfxnet.System.Boolean();
+        this.normalize = new com.belnevo.sfxnet.System.Boolean();
+        this.dirty = new com.belnevo.sfxnet.System.Boolean();
+        this.maxValue = new com.belnevo.sfxnet.System.Double();
+        this.minValue = new com.belnevo.sfxnet.System.Double();
+        this.minX = new com.belnevo.sfxnet.System.Double();
+        this.maxX = new com.belnevo.sfxnet.System.Double();
+        this.multiSeries = new com.belnevo.sfxnet.System.Boolean();
+        this.seriesIndex = new Int32();
+    }
+
+    public static Assembly GetAssembly() {
+        return new PelvoRix_WebForms_Statistical();
+    }
+}

@@ -1,0 +1,16 @@
+package com.belnevo.pelvorix.server.statistical;
+
+import com.belnevo.pelvorix.server.BridgeBeanInfo;
+
+/**
+ * Beans information holder for {@link com.belnevo.pelvorix.server.statistical.Calculator} type.
+ */
+public class CalculatorBeanInfo extends BridgeBeanInfo
+{
+
+  public CalculatorBeanInfo()
+  {
+    // Passes the class that getBeanClass gives for this BeanInfo type to the bridge base.
+    super(getBeanClass(CalculatorBeanInfo.class));
+  }
+}

@@ -1,0 +1,16 @@
+package com.belnevo.pelvorix.server.statistical;
+
+import com.belnevo.pelvorix.server.BridgeBeanInfo;
+
+/**
+ * Beans information holder for {@link com.belnevo.pelvorix.server.statistical.Distributions} type.
+ */
+public class DistributionsBeanInfo extends BridgeBeanInfo
+{
+
+  public DistributionsBeanInfo()
+  {
+    // Passes the class that getBeanClass gives for this BeanInfo type to the bridge base.
+    super(getBeanClass(DistributionsBeanInfo.class));
+  }
+}

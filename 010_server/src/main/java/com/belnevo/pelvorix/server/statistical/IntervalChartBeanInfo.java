@@ -1,0 +1,15 @@
+package com.belnevo.pelvorix.server.statistical;
+
+import com.belnevo.pelvorix.server.BridgeBeanInfo;
+
+/**
+ * Bean information for java beans compliant environments
+ */
+public class IntervalChartBeanInfo extends BridgeBeanInfo
+{
+  public IntervalChartBeanInfo()
+  {
+    // Builds bean metadata through BridgeBeanInfo, looked up from this BeanInfo class.
+    super(BridgeBeanInfo.forBeanInfo(IntervalChartBeanInfo.class));
+  }
+}

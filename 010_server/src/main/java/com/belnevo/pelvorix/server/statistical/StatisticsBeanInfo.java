@@ -1,0 +1,11 @@
+package com.belnevo.pelvorix.server.statistical;
+
+import com.belnevo.pelvorix.server.BridgeBeanInfo;
+
+public class StatisticsBeanInfo extends BridgeBeanInfo
+{
+	public StatisticsBeanInfo()
+	{
+		super(getBridgedClass(StatisticsBeanInfo.class));
+	}
+}

@@ -1,0 +1,15 @@
+package com.belnevo.pelvorix.server.statistical;
+
+import com.belnevo.pelvorix.server.BridgeBeanInfo;
+
+/**
+ * Bean metadata comes from BridgeBeanInfo, keyed on this BeanInfo class.
+ */
+public class StudyConstantBeanInfo
+        extends BridgeBeanInfo
+{
+    public StudyConstantBeanInfo()
+    {
+        super(forClass(StudyConstantBeanInfo.class));
+    }
+}

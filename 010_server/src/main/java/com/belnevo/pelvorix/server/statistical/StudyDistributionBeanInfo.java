@@ -1,0 +1,15 @@
+package com.belnevo.pelvorix.server.statistical;
+
+import com.belnevo.pelvorix.server.BridgeBeanInfo;
+
+/**
+ * Bean metadata comes from BridgeBeanInfo, keyed on this BeanInfo class.
+ */
+public class StudyDistributionBeanInfo extends BridgeBeanInfo
+{
+  public StudyDistributionBeanInfo()
+  {
+    super(forClass(StudyDistributionBeanInfo.class));
+  }
+
+}

@@ -1,0 +1,13 @@
+package com.belnevo.pelvorix.server.statistical;
+
+import com.belnevo.pelvorix.server.BridgeBeanInfo;
+
+/**
+ * Bean metadata for StudyLowess, built by createBridge from this class.
+ */
+public class StudyLowessBeanInfo extends BridgeBeanInfo {
+
+  public StudyLowessBeanInfo() {
+    super(createBridge(StudyLowessBeanInfo.class));
+  }
+}

@@ -1,0 +1,13 @@
+package com.belnevo.pelvorix.server.statistical;
+
+import com.belnevo.pelvorix.server.BridgeBeanInfo;
+
+/**
+ * Bean metadata for StudyStripe, built by createBridge from this class.
+ */
+public class StudyStripeBeanInfo extends BridgeBeanInfo {
+
+  public StudyStripeBeanInfo() {
+    super(createBridge(StudyStripeBeanInfo.class));
+  }
+}

@@ -1,0 +1,13 @@
+package com.belnevo.pelvorix.server.statistical;
+
+import com.belnevo.pelvorix.server.BridgeBeanInfo;
+
+/**
+ * Bean metadata for StudyZScores, built by createBridge from this class.
+ */
+public class StudyZScoresBeanInfo extends BridgeBeanInfo {
+
+  public StudyZScoresBeanInfo() {
+    super(createBridge(StudyZScoresBeanInfo.class));
+  }
+}
