@@ -19,6 +19,81 @@ import com.belnevo.sfxnet.internal.InitializeSupport;
 import com.belnevo.sfxnet.internal.Monitor;
 import com.belnevo.sfxnet.internal.PropertySupport;
 import com.belnevo.sfxnet.internal.StateSupport;
+import com.belnevo.pelvorix.server.internal.Internal.DockableFrame;
+import com.belnevo.pelvorix.server.internal.Internal.IPaintXMethod;
+import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptor;
+import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.pelvorix.server.internal.Size;
+import com.belnevo.pelvorix.server.internal.Internal.ElementColor;
+import com.belnevo.pelvorix.server.internal.Internal.LicFlag;
+import com.belnevo.pelvorix.server.internal.Internal.SmoothFlags;
+import com.belnevo.pelvorix.server.internal.AttributesSource;
+import com.belnevo.sfxnet.internal.Bounds;
+import com.belnevo.sfxnet.internal.DeserializationCallback;
+import com.belnevo.sfxnet.internal.EnumerableCollection;
+import com.belnevo.sfxnet.internal.Enumerator;
+import com.belnevo.sfxnet.internal.FileFormatException;
+import com.belnevo.sfxnet.internal.MethodDelegate;
+import com.belnevo.sfxnet.internal.ResourceHandle;
+import com.belnevo.sfxnet.internal.SerializerBase;
+import com.belnevo.pelvorix.server.internal.Adornments.GradientBackground;
+import com.belnevo.pelvorix.server.internal.Adornments.ImageBorder;
+import com.belnevo.pelvorix.server.internal.Internal.GalleryAttrFlag;
+import com.belnevo.sfxnet.System.Char;
+import com.belnevo.sfxnet.System.EventArgs;
+import com.belnevo.sfxnet.internal.ElementCollection;
+import com.belnevo.sfxnet.internal.IDisposable;
+import com.belnevo.sfxnet.internal.MathUtil;
+import com.belnevo.sfxnet.internal.ReflectionGuard;
+import com.belnevo.sfxnet.internal.ResourceContext;
+import com.belnevo.sfxnet.internal.ResourceSet;
+import com.belnevo.sfxnet.internal.TextBuilder;
+import com.belnevo.pelvorix.server.internal.Internal.IDataXMethod;
+import com.belnevo.sfxnet.System.DateTime;
+import com.belnevo.sfxnet.System.Drawing.Bitmap;
+import com.belnevo.pelvorix.server.internal.ByteSink;
+import com.belnevo.sfxnet.internal.ParseException;
+import com.belnevo.sfxnet.internal.RenderFormat;
+import com.belnevo.sfxnet.internal.TextBlock;
+import com.belnevo.pelvorix.server.internal.StringEncoder;
+import com.belnevo.sfxnet.System.Collections.Stack;
+import com.belnevo.sfxnet.internal.EventHandler;
+import com.belnevo.sfxnet.internal.MemoryStream;
+import com.belnevo.sfxnet.internal.Stream;
+import com.belnevo.sfxnet.internal.TextEncoding;
+import com.belnevo.pelvorix.server.internal.Internal.IExtensionX;
+import com.belnevo.sfxnet.System.Web.UI.WebControls.WebParts.PersonalizationDictionary;
+import com.belnevo.sfxnet.internal.CallbackOptions;
+import com.belnevo.sfxnet.internal.CommandException;
+import com.belnevo.sfxnet.internal.ComponentEntry;
+import com.belnevo.sfxnet.internal.ComponentHost;
+import com.belnevo.sfxnet.internal.ComponentModel;
+import com.belnevo.sfxnet.internal.ComponentSite;
+import com.belnevo.sfxnet.internal.DataColumn;
+import com.belnevo.sfxnet.internal.DataResult;
+import com.belnevo.sfxnet.internal.DataSourceEntry;
+import com.belnevo.sfxnet.internal.DataSourceProvider;
+import com.belnevo.sfxnet.internal.DataView;
+import com.belnevo.sfxnet.internal.Decoder;
+import com.belnevo.sfxnet.internal.Disposable;
+import com.belnevo.sfxnet.internal.EncodingProvider;
+import com.belnevo.sfxnet.internal.HttpResponse;
+import com.belnevo.sfxnet.internal.PersonalizationEntry;
+import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.internal.PropertyAccessor;
+import com.belnevo.sfxnet.internal.ResponseWriter;
+import com.belnevo.sfxnet.internal.ServiceContainer;
+import com.belnevo.sfxnet.internal.TextWriter;
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.DataStore;
+import com.belnevo.sfxnet.internal.DefaultValueAdapter;
+import com.belnevo.sfxnet.internal.PageNode;
+import com.belnevo.sfxnet.internal.PageState;
+import com.belnevo.sfxnet.internal.RequestUrl;
+import com.belnevo.sfxnet.internal.TypeDescriptor;
+import com.belnevo.sfxnet.internal.ValueAdapter;
 
 public class Chart extends ControlBase implements ChartOptions, ValueFactory, ChartStateHandler, ChangeListener, ElementPainter, ItemStore, ChartDataModel, GalleryView, IChartContainer, ComponentSupport, InitializeSupport, PropertySupport, EventSupport, StateSupport {
 
@@ -1258,5 +1333,5611 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		cachedAttributes = null;
 		cachedText = value;
 	}
+
+	private ColorSlot axisStack = new ColorSlot();
+	private String proxyUri = null;
+	private String dataSourceId = null;
+
+	private ToolWindowHandler toolWindowHandler = null;
+
+	public static class BoolPair
+	{
+		public boolean first = false;
+		public boolean second = false;
+
+		
+		public BoolPair(boolean first, boolean second)
+		{
+			this.first = first;
+			this.second = second;
+		}
+	}
+
+	private boolean isNeedsRefresh()
+	{
+		// cachedAttributes and the renderer state are read below, so the renderer is ensured
+		// first.
+		ensureRenderer();
+		return (cachedAttributes != null && (cachedAttributes.getFlags() & 4) != 0 && imageSettings.isDirty() && license.isRestricted() == false && canRenderImage() && (getPage() != null || needsData() || (m_flags & 0x10000000) != 0));
+	}
+
+	private boolean isRenderingRequired()
+	{
+		ensureRenderer();
+		// Either a pending refresh or attribute flag 0x10000 forces rendering, but never under a
+		// restricted license.
+		return (isNeedsRefresh() || (cachedAttributes != null && (cachedAttributes.getFlags() & 0x10000) != 0 && license.isRestricted() == false));
+	}
+
+	private boolean isSimpleLayout()
+	{
+		// && binds tighter than ||, so the page check applies only to the refresh/0x400 pair; any
+		// of the alternatives then still needs the chart not to be bound through DataSourceID.
+		return (license.isRestricted() || isDesignMode() || imageSettings.getDpi() != 0 || (isNeedsRefresh() || (m_flags & 0x400) != 0) && getPage() != null) && isBoundUsingDataSourceID() == false;
+	}
+
+	private boolean isVisibleFlagSet()
+	{
+		return this.dataLoaded;
+	}
+
+	private void setVisibleState(boolean visible)
+	{
+		this.dataLoaded = visible;
+		// Only becoming visible marks the chart dirty; hiding it does not.
+		if (visible)
+			this.setDirty(true);
+	}
+
+	public boolean isPaintPending()
+	{
+		return isPaintRequested();
+	}
+
+	public boolean isVisibleMode()
+	{
+		// Reads the same field as isVisibleFlagSet.
+		return this.dataLoaded;
+	}
+
+	@Override
+	public com.belnevo.sfxnet.internal.Unit getWidth()
+	{
+		return super.getWidth();
+	}
+
+	@Override
+	public void setWidth(com.belnevo.sfxnet.internal.Unit value)
+	{
+		super.setWidth(value);
+		// Only unit type 1 is copied into the image settings, truncated to int; flags are reset
+		// whatever the unit type.
+		if (value.getType() == 1)
+			this.imageSettings.setWidth((int) value.getValue());
+		setDefaultFlags();
+	}
+
+	@Override
+	public com.belnevo.sfxnet.internal.Unit getHeight()
+	{
+		return super.getHeight();
+	}
+
+	@Override
+	public void setHeight(com.belnevo.sfxnet.internal.Unit value)
+	{
+		super.setHeight(value);
+		if (value.getType() == 1)
+			this.imageSettings.setHeight((int) value.getValue());
+		setDefaultFlags();
+	}
+
+	public String getContentUrl()
+	{
+		return this.contentUrl;
+	}
+
+	public void setContentUrl(String url)
+	{
+		this.contentUrl = url;
+	}
+
+	@Override
+	public boolean isVisible()
+	{
+		// ready mirrors the base visibility recorded by setVisible; until that runs the chart
+		// reports invisible.
+		if (this.ready == false)
+			return false;
+		return super.isVisible();
+	}
+
+	@Override
+	public void setVisible(boolean value)
+	{
+		super.setVisible(value);
+		// ready takes the base's answer rather than the requested value.
+		this.ready = super.isVisible();
+	}
+
+	public Size getPreferredSize()
+	{
+		return new Size(this.imageSettings.getWidth(), this.imageSettings.getHeight());
+	}
+
+	public void applySize(Size newSize)
+	{
+		this.imageSettings.setWidth(newSize.getWidth());
+		this.imageSettings.setHeight(newSize.getHeight());
+	}
+
+	public int getCodePage()
+	{
+		return this.codePage;
+	}
+
+	public void setCodePage(int value)
+	{
+		this.codePage = value;
+	}
+
+	public com.belnevo.sfxnet.System.Object getDefaultSource()
+	{
+		return null;
+	}
+
+	
+	private static boolean isEnabledByDefault()
+	{
+		return true;
+	}
+
+	public boolean isExportMode()
+	{
+		return this.autoSize;
+	}
+
+	public void setExportMode(boolean value)
+	{
+		this.autoSize = value;
+	}
+
+	@Override
+	public String getCssClass()
+	{
+		return super.getCssClass();
+	}
+
+	@Override
+	public void setCssClass(String value)
+	{
+		super.setCssClass(value);
+	}
+
+	@Override
+	public String getToolTip()
+	{
+		return super.getToolTip();
+	}
+
+	@Override
+	public void setToolTip(String value)
+	{
+		super.setToolTip(value);
+	}
+
+	public com.belnevo.sfxnet.System.Object getTag()
+	{
+		return null;
+	}
+
+	public PropertyDescriptorCollection getDescriptors()
+	{
+		setProperty("NoData", (String) null);
+		DataViewSource dataView = this.getDataSourceSettings().getDataView();
+		// The stale NoData message from an earlier call is cleared at line 357, so it is set only
+		// when this call fails.
+		com.belnevo.sfxnet.System.Object dataSource = (com.belnevo.sfxnet.System.Object) this.getDataSource();
+		if (this.isDataBound() && hasDataSourceControl())
+		{
+			try
+			{
+				return ((ChartDataModel)this).getDescriptorsFor(com.belnevo.sfxnet.System.String.wrap(this.getDataSourceID()));
+			}
+			catch (com.belnevo.sfxnet.internal.SystemException exception)
+			{
+				// The message joins the translated NoData text and the exception text on two
+				// lines.
+				String noData = translate("NoData");
+				setProperty("NoData", com.belnevo.sfxnet.System.String.format(getCultureInfo(), "{0}\r\n{1}", new com.belnevo.sfxnet.System.Object[] {com.belnevo.sfxnet.System.String.wrap(noData), com.belnevo.sfxnet.System.String.wrap(exception.getMessageText())}));
+				// While bound, a failure yields an empty descriptor collection instead of
+				// propagating.
+				if (this.isDataBound())
+					return new PropertyDescriptorCollection(new PropertyDescriptor[0]);
+				throw exception;
+			}
+		}
+		// With no data view, null is returned rather than an empty collection.
+		if (dataView != null)
+			return dataView.getItemProperties();
+		return null;
+	}
+
+	public Size getCachedSize()
+	{
+		// When the renderer has no clip area, the configured image width and height are reported
+		// instead.
+		Size result = renderer.getClipBounds().getBounds().getSize();
+		if (result.isEmpty())
+			result.set(this.imageSettings.getWidth(), this.imageSettings.getHeight());
+		return result;
+	}
+
+	public boolean needsData()
+	{
+		// A disposed chart that still has a page never needs data. Otherwise bit 0x1000000
+		// suppresses loading; with neither in the way, data is needed when none exists or it is
+		// invalid.
+		return (this.getPage() == null || this.disposed == false) && (this.m_flags & 0x1000000) == 0 && (dataValues == null || dataValues.isValid() == false);
+	}
+
+	public IFileFormat getCollection()
+	{
+		ensureRenderer();
+		return this.cachedAttributes;
+	}
+
+	public CodecInterface getOwner()
+	{
+		return getContextHolder();
+	}
+
+	public boolean isReadOnly()
+	{
+		// Shares autoSize with isExportMode, so read-only and export mode always change together.
+		return this.autoSize;
+	}
+
+	public void setReadOnly(boolean value)
+	{
+		this.autoSize = value;
+	}
+
+	public com.belnevo.sfxnet.internal.ElementCollection getXAxes()
+	{
+		ArrayList list = new ArrayList();
+		// Toolbar commands are offered here only when the toolbar is absent or hidden and the
+		// chart is animated.
+		if ((this.toolBar == null || this.toolBar.isVisible() == false) && this.isAnimated())
+		{
+			com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.ElementCollection) getToolBar()).getEnumerator();
+			while (enumerator.moveNext())
+			{
+				ToolBarItem item = (ToolBarItem) enumerator.getCurrent();
+				if (item.getCommand() != null)
+					list.add((com.belnevo.sfxnet.System.Object) item.getCommand());
+			}
+		}
+		if (this.hasChartFlag(1048576))
+		{
+			list.add(getCommands().getItemCommand(29549));
+			list.add(getCommands().getItemCommand(29551));
+			list.add(getCommands().getItemCommand(29550));
+			list.add(getCommands().getItemCommand(29552));
+		}
+		return list;
+	}
+
+	public com.belnevo.sfxnet.internal.ElementCollection getYAxes()
+	{
+		if (this.isAnimated() == false)
+			return null;
+		CommandCollection collection = getCommands();
+		// Side effect: two commands are disabled every time this list is built.
+		collection.getItemCommand(29449).setEnabled(false);
+		collection.getItemCommand(29450).setEnabled(false);
+		ArrayList list = new ArrayList(8);
+		list.add(collection.getItemCommand(29475));
+		list.add(collection.getItemCommand(29474));
+		list.add(collection.getItemCommand(29477));
+		list.add(collection.getItemCommand(29479));
+		list.add(collection.getItemCommand(29473));
+		list.add(collection.getItemCommand(29480));
+		list.add(collection.getItemCommand(29476));
+		list.add(collection.getItemCommand(29539));
+		return list;
+	}
+
+	public boolean isSecondaryEnabled()
+	{
+		return this.isNeedsRefresh() && (getPage() != null || (this.m_flags & 0x10000000) != 0);
+	}
+
+	public boolean isInteractive()
+	{
+		return (this.m_flags & 0x10000000) != 0;
+	}
+
+	private boolean canModifyLayout()
+	{
+		return (this.defaultFormatFlags & 0x10000) == 0;
+	}
+
+	public String getSessionKey()
+	{
+		return this.dataKey;
+	}
+
+	private boolean isDesignMode()
+	{
+		return (this.m_flags & 1) != 0;
+	}
+
+	protected String getClientKey()
+	{
+		return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0}/{1}#PelvoRix.NetIEClient.Chart", new com.belnevo.sfxnet.System.Object[] {com.belnevo.sfxnet.System.String.wrap(ServerConfig.getDownloadPath()), com.belnevo.sfxnet.System.String.wrap("PelvoRix.NetIEClient.dll")});
+	}
+
+	public boolean isDataBound()
+	{
+		return this.isBoundUsingDataSourceID();
+	}
+
+	@Override
+	public String getDataMember()
+	{
+		return super.getDataMember();
+	}
+
+	@Override
+	public void setDataMember(String value)
+	{
+		super.setDataMember(value);
+		if (this.isDataBound())
+			this.getRandomData().reset();
+	}
+
+	public Font getFontProperty()
+	{
+		return getFontOrDefault();
+	}
+
+	public void applyFont(Font value)
+	{
+		updateFont(value);
+	}
+
+	public Font getFontOrDefault()
+	{
+		if (this.font == null)
+			this.font = ChartRenderHelper.createDefaultFont();
+		return this.font;
+	}
+
+	public void updateFont(Font value)
+	{
+		setFontInternal(value);
+	}
+
+	public String getRenderFormat()
+	{
+		return getCachedText();
+	}
+
+	public void setRenderFormat(String value)
+	{
+		setCachedText(value);
+
+		applyFlags(4128);
+	}
+
+	public ImageSettings getImageSettings()
+	{
+		return this.imageSettings;
+	}
+
+	public ChartElement2 getChartData()
+	{
+		return this.chartAttributes;
+	}
+
+	public void setChartData(ChartElement2 value)
+	{
+		// Values that are not an IFileFormat are stored as null. The cached attributes are dropped
+		// either way.
+		this.chartAttributes = value instanceof IFileFormat ? (IFileFormat) value : null;
+		this.cachedAttributes = null;
+	}
+
+	public SpecialObjectsCollection getSpecialObjects2()
+	{
+		// A new collection is built on every call, in this order: border, background, gallery
+		// attributes, data source.
+		this.specialObjects = new SpecialObjectsCollection();
+		if (ShouldSerializeBorder())
+			this.specialObjects.add((com.belnevo.sfxnet.System.Object) getEventTarget());
+		if (ShouldSerializeBackground())
+			this.specialObjects.add((com.belnevo.sfxnet.System.Object) getEventSource());
+		if (ShouldSerializeGalleryAttributes())
+			this.specialObjects.add((com.belnevo.sfxnet.System.Object) getSpecialObjects());
+		if (getDataSource() != null)
+			this.specialObjects.add((com.belnevo.sfxnet.System.Object) getDataSource());
+		return this.specialObjects;
+	}
+
+	public boolean isUseClientLoader()
+	{
+		return (this.clientFlags & 0x40) != 0;
+	}
+
+	public void setUseClientLoader(boolean value)
+	{
+		// Bits 0x40 and 0x80 of clientFlags are independent; each setter touches only its own bit.
+		if (value)
+			this.clientFlags |= 0x40;
+		else
+			this.clientFlags &= ~0x40;
+	}
+
+	public boolean isEmbeddedData()
+	{
+		return (this.clientFlags & 0x80) != 0;
+	}
+
+	public void setEmbeddedData(boolean value)
+	{
+		if (value)
+			this.clientFlags |= 0x80;
+		else
+			this.clientFlags &= ~0x80;
+	}
+
+	public String getProxyUri()
+	{
+		return this.proxyUri;
+	}
+
+	public void setProxyUri(String value)
+	{
+		this.proxyUri = value;
+	}
+
+	public boolean isUseCallbacksForEvents()
+	{
+		return this.hasChartFlag(4194304);
+	}
+
+	public void setUseCallbacksForEvents(boolean value)
+	{
+		this.setChartFlag(4194304, value);
+	}
+
+	@Override
+	public int getBorderStyle()
+	{
+		return super.getBorderStyle();
+	}
+
+	@Override
+	public void setBorderStyle(int value)
+	{
+		super.setBorderStyle(value);
+	}
+
+	@Override
+	public com.belnevo.sfxnet.internal.Unit getBorderWidth()
+	{
+		return super.getBorderWidth();
+	}
+
+	@Override
+	public void setBorderWidth(com.belnevo.sfxnet.internal.Unit value)
+	{
+		super.setBorderWidth(value);
+	}
+
+	@Override
+	public String getDataSourceID()
+	{
+		// With mode 0 the base class owns the id; any other mode keeps it in a local field.
+		if (this.dataSourceMode == 0)
+			return super.getDataSourceID();
+		return this.dataSourceId;
+	}
+
+	@Override
+	public void setDataSourceID(String value)
+	{
+		if (this.dataSourceMode == 0)
+			super.setDataSourceID(value);
+		else
+			this.dataSourceId = value;
+	}
+
+	private boolean hasHostFrame()
+	{
+		return (this.hostFrame != null);
+	}
+
+	private boolean hasToolWindow()
+	{
+		return (this.toolWindowHandler != null);
+	}
+
+	public static ChartPainter createDockable(ElementPainter builder)
+	{
+		return new DockableFrame(builder);
+	}
+
+	public static void loadResources()
+	{
+		// Checked again under the lock so only one thread builds the bundle. resourceBundle is
+		// assigned last, so once it is non-null the strings and license provider are already in
+		// place.
+		if (Chart.resourceBundle == null)
+		{
+			Monitor.enter(Chart.resourceLock);
+			try
+			{
+				com.belnevo.sfxnet.internal.ResourceManager bundle = null;
+				if (Chart.resourceBundle == null)
+				{
+					bundle = createStorageKey(com.belnevo.sfxnet.System.String.concat("Res.", Type.fromClass(Chart.class).getNamespace()), (Type) null);
+					Chart.resourceStrings = bundle.getResourceSet(CultureInfo.getInvariantCulture(), true, true);
+					LicenseValidator.setLicenseProvider(Chart.resourceStrings);
+					Chart.resourceBundle = bundle;
+				}
+			}
+			finally
+			{
+				Monitor.exit(Chart.resourceLock);
+			}
+		}
+	}
+
+	public static com.belnevo.sfxnet.System.Object getResource(String id, boolean optional)
+	{
+		return ChartRenderHelper.getObjectValue(Chart.resourceStrings, id, optional);
+	}
+
+	public void initializeComponents()
+	{
+		this.margins = new Margins(this);
+		this.renderer = new DockableFrame(this);
+		this.attributes3D = new Attributes3D(this);
+		this.scaleInfo = new ScaleInfo(this);
+		// Format flags are set before panes and axes are constructed.
+		this.defaultFormatFlags = 2097151;
+		this.alternateFormatFlags = 1109051;
+		this.panes = new PaneCollection(this);
+		this.axisXCollection = new AxisXCollection(this);
+		this.globalAttributes = new GlobalAttributes(this);
+		// globalAttributes must exist before a gallery can be applied to it.
+		this.globalAttributes.applyGallery(1, 1, null, null, true);
+		this.palette = this.loadPalette();
+		this.allowFlags = 4094;
+		// Needs scaleInfo, created a few lines above, because setLayoutFlags writes into it.
+		this.setLayoutFlags(2016258);
+		this.antialiasMode = 11;
+		// Both fields start out as the same instance.
+		this.dataValues2 = this.dataValues = new DataValues(this);
+		this.scaleInfo.initialize();
+		this.axesStyle = 3;
+		// Left null so getFontOrDefault creates the default font on first use.
+		this.font = null;
+		this.highlightAttributes = new HighlightAttributes(this);
+		this.personalizeAttributes = new PersonalizeAttributes(this);
+		this.backColor.setIndex(0);
+		this.foreColors.setIndex(2);
+		this.axisStack.setIndex(11);
+		this.cultureHolder.reset();
+		this.addImageBorder();
+		this.addGradientBackground();
+		getLegendBox().setVisible(true);
+	}
+
+	/**
+	 * Releases resources associated with
+	 * the chart.
+	 * 
+	 */
+	private void releaseAll()
+	{
+		// Set before anything is disposed; it includes 0x100000, so renderToGraphics skips the
+		// overlay from here on.
+		this.m_flags |= 0x300000;
+		// The chart disposes the font only when bit 0x10000 is clear, i.e. no font was assigned
+		// through setFontInternal. The holder's font is read back because disposeFont may replace
+		// it.
+		ChartRenderHelper.OwnedFontHolder tempDisposeHolder = new ChartRenderHelper.OwnedFontHolder(this.font, (this.m_flags & 0x10000) == 0);
+		ChartRenderHelper.disposeFont(tempDisposeHolder);
+		this.font = tempDisposeHolder.font;
+		if (this.globalAttributes != null)
+			((com.belnevo.sfxnet.internal.Disposable) this.globalAttributes).dispose();
+		if (this.renderer != null)
+			((com.belnevo.sfxnet.internal.Disposable) this.renderer).dispose();
+		if (this.adornment != null)
+		{
+			((com.belnevo.sfxnet.internal.Disposable) this.adornment).dispose();
+			// Only the adornment reference is cleared; other disposed members keep their
+			// references.
+			this.adornment = null;
+		}
+		// 268435455 is 0x0FFFFFFF, clearing with the low 28 bits set.
+		clearByFlags(268435455);
+		if (this.scaleInfo.borderStyle != null)
+			((com.belnevo.sfxnet.internal.Disposable) this.scaleInfo.borderStyle).dispose();
+		((com.belnevo.sfxnet.internal.Disposable) this.axisXCollection).dispose();
+		((com.belnevo.sfxnet.internal.Disposable) this.panes).dispose();
+		ChartRenderHelper.disposeIfDisposable(this.toolBar);
+		ChartRenderHelper.disposeIfDisposable(this.secondaryToolBar);
+		ChartRenderHelper.disposeIfDisposable(this.legendBox);
+		ChartRenderHelper.disposeIfDisposable(this.dataGrid);
+		ChartRenderHelper.disposeIfDisposable(this.highlightAttributes);
+		ChartRenderHelper.disposeIfDisposable(this.printer);
+	}
+
+	public static void registerResourceKey(String value)
+	{
+		loadResources();
+		// A null key clears the cached license. A non-null key is used only if none is cached, so
+		// a second key is ignored until null is passed.
+		if (value == null)
+			LicenseProvider.cachedLicense = null;
+		else if (LicenseProvider.cachedLicense == null)
+		{
+			License license;
+			license = new License(Type.fromClass(Chart.class));
+			license.setKey(value);
+			LicenseProvider.cachedLicense = license;
+		}
+	}
+
+	private static void configureResourceKey(License license, String value, int state)
+	{
+		license.setKey(value);
+		// State bits are ORed in and accumulate; this never clears earlier bits.
+		license.setState(license.getState() | state);
+		if (license.isRestricted() && License.isLoaded())
+		{
+			if (license.shouldPrompt())
+				License.setLoaded(false);
+			else
+				license.clearInvalid();
+		}
+	}
+
+	public void setFontInternal(Font value)
+	{
+		// The old font goes through the ownership check only when it is actually being replaced.
+		// Passing the current font again leaves it untouched.
+		if (this.font != value)
+		{
+			ChartRenderHelper.OwnedFontHolder tempDisposeHolder = new ChartRenderHelper.OwnedFontHolder(this.font, (this.m_flags & 0x10000) == 0);
+			ChartRenderHelper.disposeFont(tempDisposeHolder);
+			this.font = tempDisposeHolder.font;
+		}
+		if (value != null)
+		{
+			this.font = value;
+			this.m_flags |= 0x10000;
+		}
+		else
+		{
+			this.font = null;
+			this.m_flags &= ~0x10000;
+		}
+		applyFlags(1052719);
+	}
+
+	public void ensureCommandsUI(boolean update)
+	{
+		if (this.commandsUI == null)
+		{
+			this.commandsUI = new CommandsUI();
+			// A newly created UI is always attached, whatever the caller asked for.
+			update = true;
+		}
+		if (update)
+			this.commandsUI.attach(this);
+	}
+
+	public void ensureCommands(boolean update, boolean all, boolean commands)
+	{
+		if (this.commands == null)
+		{
+			this.commands = new CommandCollection();
+			// A newly created collection always gets a full update.
+			all = true;
+			update = true;
+		}
+		if (update)
+		{
+			ChartCommands.applyPrintCommands(this, all, commands);
+		}
+	}
+
+	public void forwardCommandState(int state)
+	{
+		if (this.commandsUI != null)
+			this.commandsUI.updateCommandState(state);
+	}
+
+	public void OnCommandEvent(com.belnevo.sfxnet.System.Object sender, ImageItemArgs e)
+	{
+		ensureCommandsUI(false);
+		// Makes sure the UI exists before the event is forwarded.
+		this.commandsUI.OnCommandEvent(sender, e);
+	}
+
+	public void setSeriesAttribute(int attribute, int value)
+	{
+		// Command ids 29481-29500 map to 1-based values
+		int target;
+		// Command ids 29481..29500 become 1..20, e.g. 29490 gives 10. Other values pass through
+		// unchanged.
+		if (value >= 29481 && value <= 29500)
+			target = value - 29481 + 1;
+		else
+			target = value;
+		SeriesAttributes series;
+		// -1 targets the global attributes instead of one series.
+		if (attribute != -1)
+		{
+			series = this.getSeriesAttributes().getItemSeriesAttributes(attribute);
+			series.setGallery(target);
+		}
+		else
+			series = this.globalAttributes;
+		// When the gallery change is refused, the commands UI, if any, is told through state
+		// 131072.
+		if (this.globalAttributes.changeGallery(series, target, true) == false)
+			forwardCommandState(131072);
+	}
+
+	private void renderToGraphics(IVisualElement painter)
+	{
+		// Overlay painting is skipped once bit 0x100000 is set, as releaseAll does.
+		this.renderer.paint(painter, this.isDataBound());
+		if ((this.chartFlags & 2) == 0)
+			painter.lookup(5, com.belnevo.sfxnet.System.Boolean.wrap(false));
+		if ((this.m_flags & 0x100000) == 0)
+			this.renderer.paintOverlay(painter);
+	}
+
+	public ChartView createPaneView(int flags, Canvas buffer)
+	{
+		if ((flags & 2) != 0)
+		{
+			// Extensions are invoked only when flag 2 is set and extensions exist.
+			if (this.extensions != null)
+			{
+				this.extensions.invokeExtensions(1, IPaintXMethod.Underlying.fromValue(0), new com.belnevo.sfxnet.System.Object[] {(com.belnevo.sfxnet.System.Object) buffer, Padding.fromBounds(this.scaleInfo.innerMargins.getBounds()), com.belnevo.sfxnet.System.Boolean.wrap(this.scaleInfo.isDpiScaled()), Int32.wrap(this.scaleInfo.scaleBase), Int32.wrap(this.scaleInfo.scaleShift)});
+			}
+			// Flag 0x80 is added only with flags 2 and 8 set and a valid renderer layout.
+			if ((flags & 8) != 0 && this.renderer.hasValidLayout())
+				flags |= 0x80;
+		}
+		ChartView binding = new ChartView(this, false, true);
+		binding.paintFlags = flags;
+		binding.canvas = buffer;
+		// Each call replaces the previously cached view.
+		this.cachedBinding = binding;
+		ChartView.PaintRequest request = new ChartView.PaintRequest(this.renderer, flags, 0);
+		binding.bindFormat(request);
+		int resultFlags = request.resultFlags;
+		return binding;
+	}
+
+	private void applyLayout(Binding request)
+	{
+		// Layout is not recalculated while the renderer is locked.
+		if (this.renderer.getLockCount() > 0)
+			return;
+
+		boolean createTarget = false;
+		// A wrapper made here is disposed at the end; a caller-supplied target is never disposed.
+		if (request.target == null)
+		{
+			request.target = ChartRenderHelper.createWrapper(this);
+			createTarget = true;
+		}
+		if ((this.scaleInfo.anchorX & 0x1000) != 0)
+			paintDirect(request.target, false);
+		if ((this.scaleInfo.anchorX & 0x10) != 0)
+		{
+			// An empty buffer is seeded with the pane bounds. The recalculated bounds are written
+			// back to the same buffer.
+			if (request.buffer.isEmpty())
+				request.buffer.set(this.getPaneBounds());
+			ScaleInfo.LayoutArgs args = new ScaleInfo.LayoutArgs(request.target, request.enabled, request.buffer);
+			this.scaleInfo.recalculate(args);
+			request.buffer.set(args.bounds);
+		}
+		if (createTarget)
+			((com.belnevo.sfxnet.internal.Disposable) request.target).dispose();
+	}
+
+	private void updateLayout()
+	{
+		// Starting empty makes applyLayout seed the bounds from the pane bounds.
+		com.belnevo.sfxnet.internal.ChartBounds bounds = com.belnevo.sfxnet.internal.ChartBounds.EMPTY.copy();
+		Binding request = new Binding(null, this.scaleInfo.isDpiScaled(), bounds);
+		this.applyLayout(request);
+		bounds.set(request.buffer);
+	}
+
+	private void updateLayoutFor(Canvas painter, boolean scale)
+	{
+		com.belnevo.sfxnet.internal.ChartBounds bounds = com.belnevo.sfxnet.internal.ChartBounds.EMPTY.copy();
+		Binding request = new Binding(painter, scale, bounds);
+		this.applyLayout(request);
+		bounds.set(request.buffer);
+	}
+
+	private void setLayoutFlags(int flags)
+	{
+		this.chartFlags = flags;
+		// chartFlags and scaleInfo.layoutMask must stay equal. scaleInfo must already exist, which
+		// is why initializeComponents creates it before calling this.
+		this.scaleInfo.layoutMask = flags;
+	}
+
+    public static class IntTriple {
+        // Fields
+        public int index = 0;
+        public int start = 0;
+        public int count = 0;
+
+        // Constructors
+        public IntTriple(int index, int start, int count) {
+            this.index = index;
+            this.start = start;
+            this.count = count;
+        }
+    }
+    private ChartElement legacyForegroundContent = null;
+    private AxisXCollection axesX = null;
+    private GlobalAttributes allSeries = null;
+    private SeriesAttributesCollection series = null;
+    private PointAttributesCollection points = null;
+
+    private void setChartFlag(int flag, boolean set) {
+        if (set) {
+            this.chartFlags |= flag;
+        } else
+            this.chartFlags &= ~flag;
+
+        // Every change is mirrored into scaleInfo, which must therefore exist before any flag is
+        // set.
+        this.scaleInfo.chartFlags = chartFlags;
+    }
+
+    public boolean hasChartFlag(int flag) {
+        return (this.chartFlags & flag) != 0;
+    }
+
+    public boolean hasAllowFlag(int flag) {
+        return (this.allowFlags & flag) != 0;
+    }
+
+    public SeriesAttributes getSeriesAttributes(int index) {
+        // An index of -1 selects the global attributes shared by all series.
+        if (index == -1)
+            return this.allSeries;
+        SeriesAttributes attr = null;
+        if (this.series != null)
+            attr = this.series.getSeriesAttributes(index);
+        // A series without its own attributes falls back to the global attributes for that index.
+        if (attr == null)
+            attr = this.allSeries.getSeriesAttributes(index);
+        return attr;
+    }
+
+    public void resolveSeriesRange(Chart.IntTriple geom) {
+        if (this.allSeries.hasFlag(524288L) && this.hasAttributeFlags()) {
+            // If the walk ends without reaching geom.index, the result stays count 1 and start -1.
+            geom.count = 1;
+            geom.start = -1;
+            for (int n = 0, c; n < this.scaleInfo.seriesCount; n += c) {
+                SeriesAttributes attr = this.getSeriesCollection().getItemSeriesAttributes(n);
+                IGalleryType gal = attr.getGalleryType();
+                int gi = attr.getGalleryIndex();
+                // A gallery property 8 that is an Int32 overrides the gallery's own series group
+                // size.
+                com.belnevo.sfxnet.System.Object obj = gal.getProperty(gi, 8, null, null);
+                if (obj instanceof Int32)
+                    c = Int32.b(obj);
+                else
+                    c = gal.getSeriesGroupSize(gi);
+                // The group holding geom.index is the first one whose end passes it; with groups
+                // of 2 and index 5, n runs 0, 2, 4 and stops at start 4, count 2.
+                if (n + c > geom.index) {
+                    geom.count = c;
+                    geom.start = n;
+                    return;
+                }
+            }
+        } else {
+            SeriesAttributes attr = this.allSeries;
+            if (this.series != null)
+                attr = this.series.getSeriesAttributes(geom.index);
+
+            geom.count = attr.getGalleryDefaultValue();
+            if (geom.count == 1)
+                geom.start = geom.index;
+            else
+                geom.start = (geom.index / geom.count) * geom.count;
+        }
+    }
+
+    public static String getQualifiedName(String name) {
+        // The name is prefixed with the namespace of DataFlags.Underlying and a dot.
+        return com.belnevo.sfxnet.System.String.a(Type.d(DataFlags.Underlying.class).getNamespace(), ".", name);
+    }
+
+    public static AttributesSource createStorageKey(String name, Type type) {
+        return new AttributesSource(getQualifiedName(name), Type.d(Chart.class).bQ(), type);
+    }
+
+    public static String getPersonalizeKey(String key) {
+        // The key is inserted into the "_{0}_pers" pattern using the culture returned by
+        // CultureInfo.mc().
+        return com.belnevo.sfxnet.System.String.b(CultureInfo.mc(), "_{0}_pers",
+                new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.cw(key) });
+    }
+
+    public ResourceHandle createResourceHandle(String key, Type type) {
+        return createStorageKey(key, type).open(this.getCulture(), true, true);
+    }
+
+    public void ensureStrings() {
+        // The string cache is static and created once, so every chart shares the handle opened
+        // with the culture of the first chart that calls this.
+        if (Chart.sharedCache == null)
+            Chart.sharedCache = this.createResourceHandle("CfxStrings", null);
+    }
+
+    public com.belnevo.sfxnet.System.Object getItem(DrawingContext dc, int item) {
+        // Only item 0, the measured height of the title found by findTitle(1, 4), is supported;
+        // every other item returns null.
+        switch (item) {
+        case 0:
+            Title title = this.getTitleAt(item);
+            if (title != null)
+                return Int32.bS(title.getMeasuredHeight(dc));
+            break;
+
+        }
+        return null;
+    }
+
+    public void setItem(int item, com.belnevo.sfxnet.System.Object value) {
+        switch (item) {
+        case 1:
+            // A Color sets the back color directly from its ARGB value; any other value is
+            // converted to an element color.
+            if (value instanceof Color)
+                this.backColor.setArgb(((Color) value).hG());
+            else
+                this.backColor.setElementColor(ElementColor.Underlying.toInt(value));
+            break;
+
+        }
+    }
+
+    public void applyItemEntry(ItemStore.ItemEntry item) {
+
+        Title title = this.getTitleAt(item.element);
+        if (title != null) {
+            // A null target only sets flag 0x8000; otherwise the title is laid out and its
+            // resulting area is copied back into item.options.
+            if (item.target == null)
+                title.setFlags(title.getFlags() | 0x8000);
+            else {
+                ChartView view = new ChartView(item.target);
+                Title.LayoutArgs la = new Title.LayoutArgs(view, null, item.options, true, 0);
+                title.handleCommand(la);
+                item.options.assign(la.area);
+                title.setFlags(title.getFlags() | 2);
+            }
+            // The title is invalidated in both cases.
+            this.renderer.invalidate(title);
+        }
+
+    }
+
+    public void applyItemRemoval(ItemStore.ItemRemoval removal) {
+        // Without a renderer nothing is painted and the removal's region and range are left as
+        // passed.
+        if (this.renderer != null) {
+            ChartUtilities.PaintState st = new ChartUtilities.PaintState(removal.region, removal.range, this.renderer.getPainter(),
+                    this.getBackground());
+            ChartUtilities.paintFill(st);
+            removal.region.assign(st.state);
+            removal.range.assign(st.bounds);
+        }
+    }
+
+    private Title getTitleAt(int index) {
+
+        if (this.titles == null)
+            return null;
+
+        switch (index) {
+        case 0:
+            return this.titles.findTitle(1, 4);
+
+        default:
+            return null;
+        }
+    }
+
+    /**
+     * This dereferences renderer, dataValues, allSeries and scaleInfo without null checks, so all
+     * four must be set before binding finishes.
+     */
+    public void finishBinding(com.belnevo.sfxnet.System.Object source) {
+        // allSeries is bound first because the horizontal layout value below is read from it.
+        this.allSeries.setChart(this);
+        this.scaleInfo.horizontal = this.allSeries.isHorizontalLayout();
+        ((TileCacheOwner) this).clearTileCache();
+
+        ChartHelper.attachTo(this.titles, this);
+        ChartHelper.attachTo(this.dataValues, this);
+        ChartHelper.attachTo(this.series, this);
+        ChartHelper.attachTo(this.points, this);
+        ChartHelper.attachTo(this.printer, this);
+        ChartHelper.attachTo(this.conditionalAttributes, this);
+        ChartHelper.attachTo(this.panes, this);
+        ChartHelper.attachTo(this.axesX, this);
+        ChartHelper.attachTo(this.dataGrid, this);
+        ChartHelper.attachTo(this.legendBox, this);
+        ChartHelper.attachTo(this.toolBar, this);
+        ChartHelper.attachTo(this.secondaryToolBar, this);
+        ChartHelper.attachTo(this.margins, this);
+        ChartHelper.attachTo(this.attributes3D, this);
+
+        this.attachBackObject(this.legacyForegroundContent);
+        this.attachBackObject(this.renderer.getSavedPainter());
+        this.attachBackObject(this.renderer.getPainter());
+
+        if (this.dataSourceSettings != null)
+            this.dataSourceSettings.setChart(this);
+
+        if (this.personalizeAttributes != null)
+            this.personalizeAttributes.setChart(this);
+
+        // Events resume only after every child has been attached to this chart.
+        this.endSerialization();
+
+        // Compaction is reapplied only when the loaded factor is nonzero.
+        if (this.dataValues.getCompactedBy() != 0.0)
+            this.dataValues.applyCompaction(this.dataValues.getCompactedBy());
+
+        this.ensureImageSettings();
+        if (this.conditionalAttributes != null)
+            this.conditionalAttributes.refresh();
+
+        this.applyFlags(6230271);
+    }
+
+    private void attachBackObject(ChartElement element) {
+        if (element != null)
+            element.setChart(this);
+    }
+
+    public void serialize(boolean save, Serializer serializer) {
+        this.serializeChart(save, serializer);
+    }
+
+    // Reads the chart from the serializer, or writes it when save is true.
+    private void serializeChart(boolean save, Serializer serializer) {
+        int build = 10;
+        final boolean flagsOnly = (serializer.getFlags() & 2) != 0;
+
+        // The signature is checked before any flag, depth or event state changes, so a rejected
+        // stream leaves the chart untouched.
+        if (!serializer.checkSignature(this.scaleInfo, "CFX7", 0))
+            throw new FileFormatException(this.resolveMask("InvalidFileFormat"));
+
+        this.setInternalFlagsPending(save);
+        // This depth increase is undone only after every section has been handled, just before the
+        // serializer finishes.
+        this.renderer.setDepth(this.renderer.getDepth() + 1);
+
+        // Events on allSeries stay off and extensions stay detached until endSerialization runs,
+        // either directly after a save or through finishBinding after a load.
+        this.beginSerialization();
+
+        int fc = serializer.getRowCount();
+        // In flags-only mode no build, code page, content mask or internal flags are read or
+        // written, so fc keeps the serializer's own value and build stays 10.
+        if (flagsOnly == false) {
+            Serializer.IntProperty _build = new Serializer.IntProperty("_Build", build, build);
+            serializer.serializeInt(_build);
+            build = _build.n;
+            // Files from a later build than 10 are rejected; older builds load, and build-gated
+            // values such as Zoom, which needs build 2 or higher, are skipped.
+            if (build > 10)
+                throw new FileFormatException(this.resolveMask("InvalidFileVersion"));
+
+            Serializer.IntProperty _codePage = new Serializer.IntProperty("CodePage", this.codePage, 0);
+            serializer.serializeInt(_codePage);
+            this.codePage = _codePage.n;
+
+            fc = FileContents.Underlying.toInt(serializer.serializeEnum(null, FileContents.Underlying.box(fc), FileContents.Underlying.box(fc)));
+            // The content mask read from the file is handed to the serializer, and every later
+            // section is read only when its bit is set in fc.
+            if (!save)
+                serializer.setContents(fc);
+
+            if (save) {
+                // Before a save, bits 0x20, 0x40 and 0x80 of m_flags are cleared and only 0x40 is
+                // set, so every written file carries 0x40 and never 0x20 or 0x80 in that group.
+                this.m_flags &= ~0xe0;
+                this.m_flags |= 0x40;
+            }
+            int flags = InternalFlag.Underlying.toInt(serializer.serializeEnum("InternalFlags", InternalFlag.Underlying.box(this.m_flags),
+                    InternalFlag.Underlying.box(this.m_flags)));
+            if (!save) {
+                // Operator precedence makes this getFlags() | (flags & 0xe0), so only the three
+                // bits from the file's group are added to the serializer flags.
+                serializer.setFlags(serializer.getFlags() | flags & 0xe0);
+                // On load the low 16 bits come from the file and bits 16 to 30 keep their current
+                // value, so 0x1234 read into m_flags 0x00050000 gives 0x00051234; bit 31 is always
+                // cleared.
+                this.m_flags = flags & 0xffff | this.m_flags & 0x7fff0000;
+            }
+        }
+        serializer.setBuild(build);
+        if (((fc & 0x10000) != 0) && !flagsOnly)
+            this.serializeLicense(save, serializer);
+
+        if ((fc & 1) != 0) {
+            this.antialiasMode = SmoothFlags.Underlying.toInt(serializer.serializeEnum("Antialiasing", SmoothFlags.Underlying.box(this.antialiasMode),
+                    SmoothFlags.Underlying.box(11)));
+            this.alternateFormatFlags = FileContents.Underlying.toInt(serializer.serializeEnum("TemplateMask",
+                    FileContents.Underlying.box(this.alternateFormatFlags), FileContents.Underlying.box(1109051)));
+
+            this.margins = (Margins) serializer.serializeObject("Margins", this.margins, "Margins", 128);
+            this.attributes3D = (Attributes3D) serializer.serializeObject("View3D", this.attributes3D, "Attributes3D", 0);
+
+            this.axesStyle = AxesStyle.Underlying.toInt(serializer.serializeEnum("AxesStyle", AxesStyle.Underlying.box(this.axesStyle),
+                    AxesStyle.Underlying.box(3)));
+            this.serializeFlags(save, serializer, flagsOnly);
+
+            Serializer.StringProperty _toolTipFormat = new Serializer.StringProperty("ToolTipFormat", this.toolTipFormat);
+            serializer.serializeString(_toolTipFormat);
+            this.toolTipFormat = _toolTipFormat.s;
+            this.personalizeAttributes = (PersonalizeAttributes) serializer.serializeObject("Personalize", this.personalizeAttributes,
+                    "PersonalizeAttributes", 0);
+
+            if (!flagsOnly)
+                this.serializeStringTable(save, serializer);
+
+            this.cultureHolder.serialize("Culture", save, serializer);
+            this.highlightAttributes = (HighlightAttributes) serializer.serializeObject("Highlight", this.highlightAttributes,
+                    "HighlightAttributes", 256);
+        }
+        if ((fc & 0x10) != 0) {
+            this.backColor.serialize("BackColor", serializer);
+            this.axisStack.serialize("PlotAreaColor", serializer);
+            this.foreColors.serialize("ForeColor", serializer);
+            Serializer.ColorProperty _pageColor = new Serializer.ColorProperty("PageColor", this.pageColor);
+            serializer.serializeColor(_pageColor);
+            this.pageColor.j(_pageColor.color);
+            this.legacyForegroundContent = (ChartElement) serializer.serializeObject("InsideBackObject",
+                    (com.belnevo.sfxnet.System.Object) this.legacyForegroundContent, null, 64);
+        }
+        if ((fc & 2) != 0) {
+            Serializer.FontProperty _font = new Serializer.FontProperty("Font", this.font);
+            serializer.serializeFont(_font);
+            this.font = _font.font;
+        }
+        if (((fc & 0x200) != 0) && !flagsOnly) {
+            this.dataValues = (DataValues) serializer.serializeObject("Data", this.dataValues, "DataValues", 0);
+            this.randomData = (RandomData) serializer.serializeObject("RandomData", this.randomData, "RandomData", 0);
+            if (save == false) {
+                // After a load both data fields refer to the same DataValues object, and random
+                // data is pointed at it.
+                this.dataValues2 = this.dataValues;
+
+                if (this.randomData != null)
+                    this.randomData.setSource(this.dataValues);
+
+            }
+            this.scaleInfo.invalidateData();
+        }
+
+        this.panes = (PaneCollection) serializer.serializeObject("Panes", this.panes, "PaneCollection", 260);
+        this.axesX = (AxisXCollection) serializer.serializeObject("AxesX", this.axesX, "AxisXCollection", 260);
+        if ((fc & 0x40000) != 0 && build >= 2) {
+            Serializer.BooleanProperty _dirtyFlag = new Serializer.BooleanProperty("Zoom", this.dirtyFlag, false);
+            serializer.serializeBoolean(_dirtyFlag);
+            this.dirtyFlag = _dirtyFlag.value;
+        }
+        // Conditional attributes must be read before the Points section, because that section
+        // depends on whether any were loaded.
+        this.conditionalAttributes = (ConditionalAttributesCollection) serializer.serializeObject("ConditionalAttributes",
+                this.conditionalAttributes, "ConditionalAttributesCollection", 4);
+        // Without serializer flag 1, a load disposes and resets the global series attributes
+        // first, so values absent from the file fall back to the reset state instead of the
+        // previous ones.
+        if (!save && (serializer.getFlags() & 1) == 0) {
+            ChartUtilities.disposeIfDisposable(this.allSeries);
+            this.allSeries.reset(this);
+        }
+        this.allSeries = (GlobalAttributes) serializer.serializeObject("AllSeries", this.allSeries, "GlobalAttributes", 0);
+
+        if ((fc & 0x20) != 0) {
+            // The collection is created before reading so the deserialized series are bound to
+            // this chart and to the loaded data.
+            if (save == false && this.series == null && serializer.hasObject("series")) {
+                this.series = new SeriesAttributesCollection(this);
+                this.series.setData(this.dataValues2);
+            }
+
+            this.series = (SeriesAttributesCollection) serializer.serializeObject("Series", this.series, "SeriesAttributesCollection", 4);
+        }
+        if ((fc & 0x40) != 0) {
+            // While conditional attributes exist, per-point attributes are neither written nor
+            // read, and a load discards any existing ones.
+            if (this.conditionalAttributes != null && this.conditionalAttributes.getCount() != 0) {
+                if (!save)
+                    this.points = null;
+            } else {
+                if (save == false && this.points == null && serializer.hasObject("Points"))
+                    this.points = new PointAttributesCollection(this);
+
+                this.points = (PointAttributesCollection) serializer.serializeObject("Points", this.points, "PointAttributesCollection", 4);
+            }
+        }
+        if ((fc & 8) != 0) {
+            this.titles = (TitleCollection) serializer.serializeObject("Titles", this.titles, "TitleCollection", 4);
+        }
+        if ((fc & 0x10) != 0) {
+            this.serializePalette(save, serializer, flagsOnly);
+        }
+
+        if ((fc & 0x1000) != 0)
+            this.printer = (Printer) serializer.serializeObject("Printer", this.printer, "Printer", 0);
+
+        if ((fc & 0x800) != 0)
+            this.serializeExtensions(save, serializer, (fc & 0x100000) != 0);
+
+        if ((fc & 0x400) != 0) {
+            this.serializeCommandsAndToolBars(save, serializer, flagsOnly);
+
+        }
+        if ((fc & 0x80000) != 0) {
+            this.dataSourceSettings = (DataSourceSettings) serializer.serializeObject("DataSourceSettings", this.dataSourceSettings,
+                    "DataSourceSettings", 0);
+        }
+        if ((fc & 0x20000) != 0) {
+            this.serializeImplicit(serializer, save);
+        }
+
+        this.renderer.setDepth(this.renderer.getDepth() - 1);
+        ((SerializerBase) serializer).finish();
+
+        if (save) {
+            this.endSerialization();
+        } else {
+            ((DeserializationCallback) this).finishBinding(null);
+
+            // Flag 2097152 is applied only when the flags-only mode was used or bit 4 is absent
+            // from the content mask.
+            if (flagsOnly || (fc & 4) == 0)
+                this.applyFlags(2097152);
+
+        }
+
+    }
+
+    private void beginSerialization() {
+        this.m_flags |= 0x800000;
+        this.allSeries.setEventsEnabled(false);
+        if (this.extensions != null)
+            this.extensions.setChart(null);
+    }
+
+    private void endSerialization() {
+        this.m_flags &= ~0x800000;
+        if (this.extensions != null)
+            this.extensions.setChart(this);
+        this.allSeries.setEventsEnabled(true);
+    }
+
+    private void serializeLicense(boolean save, Serializer serializer) {
+        String key = this.license.getKey();
+        Serializer.StringProperty _key = new Serializer.StringProperty("", key);
+        serializer.serializeString(_key);
+        key = _key.s;
+        LicFlag.Underlying.toInt(serializer.serializeEnum("", LicFlag.Underlying.box(this.license.getLicenseFlags()), LicFlag.Underlying.box(0)));
+    }
+
+    private void serializeFlags(boolean save, Serializer serializer, boolean flagsOnly) {
+        int flags = this.chartFlags;
+        // In flags-only mode only the five named options are exchanged, and every other bit keeps
+        // the current chartFlags value.
+        if (flagsOnly) {
+            this.allowFlags = (int) ChartUtilities.setFlag(serializer, "AllowDrag", this.allowFlags, 1L, false, true);
+            flags = (int) ChartUtilities.setFlag(serializer, "CrossHairs", flags, 65536L, false, true);
+            flags = (int) ChartUtilities.setFlag(serializer, "ContextMenus", flags, 262144L, true, true);
+            flags = (int) ChartUtilities.setFlag(serializer, "ToolTips", flags, 131072L, true, true);
+            flags = (int) ChartUtilities.setFlag(serializer, "Monochrome", flags, 512L, false, true);
+        } else {
+            this.allowFlags = AllowChanges.Underlying.toInt(serializer.serializeEnum("AllowChanges", AllowChanges.Underlying.box(this.allowFlags),
+                    AllowChanges.Underlying.box(4094)));
+            flags = ChartStyles.Underlying.toInt(serializer.serializeEnum("ExtraStyle", ChartStyles.Underlying.box(this.chartFlags),
+                    ChartStyles.Underlying.box(2016258)));
+        }
+        // Layout flags change only on load; a save leaves chartFlags unchanged.
+        if (!save)
+            this.setLayoutFlags(flags);
+    }
+
+    private void serializeStringTable(boolean save, Serializer serializer) {
+        Serializer.BooleanProperty _customProperties = new Serializer.BooleanProperty("StringTable", this.customProperties != null, false);
+        serializer.serializeBoolean(_customProperties);
+        // On save the flag is true only when a property table exists; on load it reports whether
+        // the file holds one.
+        if (_customProperties.value) {
+            if (save) {
+                String value = com.belnevo.sfxnet.System.String.Cm;
+                String key = com.belnevo.sfxnet.System.String.Cm;
+                Enumerator e = ((EnumerableCollection) this.customProperties.cL()).getEnumerator();
+                try {
+                    while (e.moveNext()) {
+                        key = com.belnevo.sfxnet.System.String.S((e.getCurrent()));
+                        Serializer.StringProperty _key = new Serializer.StringProperty("Key", key);
+                        serializer.serializeString(_key);
+
+                        value = com.belnevo.sfxnet.System.String.S((this.customProperties.y(com.belnevo.sfxnet.System.String.cw(key))));
+
+                        Serializer.StringProperty _value = new Serializer.StringProperty("Value", value);
+                        serializer.serializeString(_value);
+                        value = _value.s;
+                    }
+                } finally {
+
+                }
+
+                // The table is closed with the same terminator key that the reader stops on.
+                key = com.belnevo.sfxnet.System.String.Cm;
+                Serializer.StringProperty _key = new Serializer.StringProperty("Key", key);
+                serializer.serializeString(_key);
+                key = _key.s;
+            } else {
+                String value = com.belnevo.sfxnet.System.String.Cm;
+                String key = com.belnevo.sfxnet.System.String.Cm;
+                // An empty key ends the table.
+                while (true) {
+                    Serializer.StringProperty _key = new Serializer.StringProperty("Key", key);
+                    serializer.serializeString(_key);
+
+                    key = _key.s;
+
+                    // A null key also ends the table, and each pair read goes through setProperty.
+                    if (key == null || com.belnevo.sfxnet.System.String.cx(key) == 0)
+                        break;
+
+                    Serializer.StringProperty _value = new Serializer.StringProperty("Value", value);
+                    serializer.serializeString(_value);
+
+                    value = _value.s;
+
+                    this.setProperty(key, value);
+                }
+            }
+
+        }
+    }
+
+    private void serializePalette(boolean save, Serializer serializer, boolean flagsOnly) {
+        if (flagsOnly == false) {
+            // A full load reads the palette into a fresh Palette instance.
+            if (save == false)
+                this.palette = new Palette();
+
+            this.palette = (Palette) serializer.serializeObject("Palette", this.palette, null, 0);
+        } else {
+            String name = (this.palette).getName();
+
+            if (!save || com.belnevo.sfxnet.System.String.G(name, "Default")) {
+                Serializer.StringProperty _palette = new Serializer.StringProperty("Palette", name);
+                serializer.serializeString(_palette);
+                name = _palette.s;
+                if (!save) {
+                    // A missing palette name loads as the "Default" palette.
+                    if (name == null)
+                        name = "Default";
+
+                    this.palette = new Palette(name);
+                }
+            }
+        }
+    }
+
+    private void serializeExtensions(boolean save, Serializer serializer, boolean settingsOnly) {
+        if (save) {
+            serializer.serializeObject("Extensions", this.extensions, "ExtensionCollection", 0);
+        } else {
+            MethodDelegate client = null;
+            boolean loadedExts = false;
+            // When only settings are loaded into existing extensions, the reuse handler is routed
+            // to the extensions, and the previous handler is kept for restoring after the read.
+            if (settingsOnly && this.extensions != null) {
+                client = serializer.getReuseHandler();
+                loadedExts = true;
+                this.extensions.setPreviousHandler(client);
+                serializer.setReuseHandler(new MethodDelegate(this.extensions, "OnReuseExtension"));
+            } else {
+                // Any other load clears the current extensions before reading new ones.
+                this.clearByFlags(1024);
+            }
+            this.extensions = (ExtensionCollection) serializer.serializeObject("Extensions", this.extensions, "ExtensionCollection", 0);
+            if (loadedExts)
+                serializer.setReuseHandler(client);
+        }
+    }
+
+    private void serializeCommandsAndToolBars(boolean save, Serializer serializer, boolean flagsOnly) {
+        if (flagsOnly == false) {
+            CommandCollection oldCommands = this.commands;
+            this.commands = (CommandCollection) serializer.serializeObject(null, this.commands, "CommandCollection", 0);
+            if (save == false && this.commands != null) {
+                // The second argument tells ensureCommands whether the read produced a different
+                // collection object.
+                this.ensureCommands(true, (oldCommands != this.commands), true);
+            }
+        }
+
+        this.toolBar = (ToolBar) serializer.serializeObject("ToolBar", this.toolBar, "ToolBar", 0);
+        this.secondaryToolBar = (ToolBar) serializer.serializeObject("MenuBar", this.secondaryToolBar, "ToolBar", 0);
+        this.legendBox = (LegendBox) serializer.serializeObject("LegendBox", this.legendBox, "LegendBox", 0);
+        this.dataGrid = (DataGrid) serializer.serializeObject("DataGrid", this.dataGrid, "DataGrid", 0);
+
+        if (flagsOnly) {
+            if (save) {
+                serializer.serializeObject("Border", (com.belnevo.sfxnet.System.Object) this.renderer.getSavedPainter(), null, 64);
+                serializer.serializeObject("Background", (com.belnevo.sfxnet.System.Object) this.renderer.getPainter(), null, 64);
+            } else {
+
+                ChartElement content = (ChartElement) serializer.serializeObject("Border",
+                        (com.belnevo.sfxnet.System.Object) this.renderer.getSavedPainter(), null, 64);
+                // With serializer flag 1, an element missing from the file keeps the current one;
+                // without it, the missing element is replaced by null.
+                if (content != null || (serializer.getFlags() & 1) == 0)
+                    this.renderer.setSavedPainter(content);
+                content = (ChartElement) serializer.serializeObject("Background",
+                        (com.belnevo.sfxnet.System.Object) this.renderer.getPainter(), null, 64);
+                if (content != null || (serializer.getFlags() & 1) == 0)
+                    this.renderer.setPainter(content);
+                // Elements loaded in flags-only mode are attached back to this chart here, since
+                // this mode does not replace the renderer.
+                this.attachElement(this.toolBar);
+                this.attachElement(this.secondaryToolBar);
+                this.attachElement(this.legendBox);
+                this.attachElement(this.dataGrid);
+            }
+        } else {
+            if (!save) {
+                this.setFlagSet(false);
+            }
+
+            // Outside flags-only mode the whole renderer is replaced by the deserialized one.
+            this.renderer = (DockableFrame) serializer.serializeObject(null, (com.belnevo.sfxnet.System.Object) this.renderer, null, 0);
+        }
+        if (!save) {
+            // After any load, commands are ensured and bound to both toolbars; the second toolbar
+            // is bound with the flag set to true.
+            this.ensureCommands(false, false, false);
+            CommandBinder.bind(this.commands, this.toolBar, false, this.isNeedsRefresh());
+            CommandBinder.bind(this.commands, this.secondaryToolBar, true, this.isNeedsRefresh());
+        }
+    }
+
+  /**
+   * An element without a layout is rendered directly. Otherwise its current visibility is assigned
+   * again.
+   */
+  private void refreshVisibility(IVisualElement element)
+  {
+    if (element != null)
+      if (element.getLayout() == null)
+        renderToGraphics(element);
+      else
+        element.setVisible(element.isVisible());
+  }
+
+  public boolean clearAttributes(int flags)
+  {
+    if (this.seriesAttributes != null)
+      this.seriesAttributes.clearAttributeAll(flags);
+    if (this.pointAttributes != null)
+      this.pointAttributes.clearAttributeAll(flags);
+    this.globalAttributes.setMultiFlags(this.globalAttributes.getMultiFlags() & ~DataPointAttributes.getFlagMask(flags));
+    // True only when there are no series or point attribute collections and no conditional
+    // attributes. Clearing flags above does not by itself make this true.
+    return (this.pointAttributes == null) && (this.seriesAttributes == null) && ((this.conditionalAttributes == null) || (this.conditionalAttributes.getCount() == 0));
+  }
+
+  /**
+   * Y axes of every pane come first, in pane order, followed by X axes when requested.
+   */
+  public Axis[] getAxes(boolean includeX)
+  {
+    ArrayList list = new ArrayList();
+    try
+    {
+      Enumerator enumerator = ((ElementCollection) this.panes).getEnumerator();
+      while (enumerator.moveNext()) {
+        Pane pane = (Pane)enumerator.current();
+        list.addRange(pane.getAxesY());
+      }
+    }
+    catch (Throwable localThrowable) {
+      throw localThrowable;
+    }
+    if (includeX)
+      list.addRange(this.axisXCollection);
+    Axis[] axes = new Axis[list.getCount()];
+    list.copyTo(Array.wrap(axes));
+    return axes;
+  }
+
+  // Expands a label mask: '%' codes are replaced by values, totals, percentages and labels of the
+  // given series and point; an optional digit after the code selects a series within its group.
+  private String formatLabel(String mask, int maskCat, int seriesIndex0, int pointIndex0, int quoting, String lineBreak)
+  {
+    // Negative indices clamp to 0, so -1 formats point or series 0.
+    int si = MathUtil.max(seriesIndex0, 0);
+    int pi = MathUtil.max(pointIndex0, 0);
+
+    ChartSeriesSource dataSource = this.dataValues2;
+    SeriesAttributes attr = getSeriesAttributes(si);
+
+    Axis axisX = attr.getAxisX();
+    Axis axisY = attr.getAxisY();
+    int chartType = attr.getGallery();
+    long ga = attr.getGalleryValue();
+
+    CultureInfo cinfo = getCultureInfo();
+
+    ValueFormat formatX = axisX.getValueFormat();
+    ValueFormat formatY = axisY.getValueFormat();
+
+    // Percentages use the Y axis decimals. With 2 decimals the format is "N2", rendered in the
+    // chart culture.
+    String format1 = com.belnevo.sfxnet.System.String.concat("N",
+        Int32.valueOf(formatY.getDecimals()).toString(CultureInfo.getInvariantCulture()));
+
+    boolean inifiniteValues = dataSource.getYFromValues().hasValues() && ((ga & 0x40000L) != 0L);
+    boolean hasX = dataSource.getXValues().hasValues();
+    if (mask == null) {
+      // A gallery-provided mask takes precedence. Bit 256 is added when X values exist and bit 512
+      // when from-values exist.
+      if ((ga & 0x80000L) != 0L)
+      {
+        int underlyingMode = maskCat;
+        if (hasX)
+          underlyingMode |= 256;
+        if (inifiniteValues)
+          underlyingMode |= 512;
+        mask = com.belnevo.sfxnet.System.String.asString(attr.getGalleryType()
+            .getAttribute(attr.getGallery(), 5, GalleryAttrFlag.Underlying.adjust(underlyingMode), null));
+      }
+      else
+      {
+        String defaultMask;
+        // Precedence is percentage, then from-values, then XY, then the maskCat 3 case, then the
+        // default.
+        if ((ga & 0x20000L) != 0L)
+          defaultMask = "Mask.Percentage";
+        else if (inifiniteValues)
+          defaultMask = "Mask.Ini";
+        else if (hasX)
+          defaultMask = "Mask.XY";
+        else if (maskCat == 3)
+          defaultMask = "Mask.Between";
+        else {
+          defaultMask = "Mask.Default";
+        }
+        mask = resolveMask(defaultMask);
+      }
+    }
+
+    com.belnevo.sfxnet.System.Object groupSize = attr.getGalleryType().getAttribute(attr.getGallery(), 8, null, null);
+
+    int series_count;
+    if (groupSize != null)
+      series_count = Int32.toInt(groupSize);
+    else
+      series_count = attr.getGalleryInt();
+
+    // 1.0E+108 marks a total that has not been computed yet
+    double point_total_end = 1.0E+108D;
+    double point_total_start = point_total_end;
+    double point_total = point_total_start;
+    double series_total_end = point_total;
+    double series_total_start = series_total_end;
+    double series_total = series_total_start;
+
+    int point_k = 0;
+    int point_l = 0;
+    int point_i = 0;
+    int point_x = 0;
+    int point_y = 0;
+    int set_x = 0;
+
+    int chartLength = com.belnevo.sfxnet.System.String.length(mask);
+    boolean groupByGalery = this.globalAttributes.hasFlag(524288L);
+    int points = dataSource.getPoints();
+    int series = -1;
+    TextBuilder sb = new TextBuilder(128);
+    while (set_x < chartLength)
+    {
+      boolean skipSeparators = false;
+      char ch = com.belnevo.sfxnet.System.String.charAt(mask, set_x);
+      if (ch == '%')
+      {
+        char ch1;
+        if (++set_x < chartLength)
+          ch1 = com.belnevo.sfxnet.System.String.charAt(mask, set_x);
+        else
+          ch1 = '\0';
+        boolean isCode = ((ch1 >= '0') && (ch1 <= '9')) || ((ch1 >= 'a') && (ch1 <= 'f'));
+        int si_local = si;
+
+        // Only a non-code letter followed by a digit takes the series selector. Hex-like codes
+        // ('0'-'9', 'a'-'f') never consume a digit.
+        if (!isCode && (set_x + 1 < chartLength))
+        {
+          char digit = com.belnevo.sfxnet.System.String.charAt(mask, set_x + 1);
+          if (Char.isDigit(digit))
+          {
+            // The group start is computed once per call and reused by every later digit-qualified
+            // code.
+            if (series == -1) {
+              if (groupByGalery)
+              {
+                series = si_local;
+                if (si_local != 0) {
+                  // first series of the run with the same gallery
+                  for (; series > 0 && getSeriesAttributes(series - 1).getGallery() == chartType; series--) {
+                  }
+                }
+              }
+              else {
+                // Rounds down to the first series of the group. With series_count 3, series 7
+                // starts its group at 6.
+                series = si_local / series_count * series_count;
+              }
+            }
+            // The digit '1' is code 49, so "%v1" picks the first series of the group (index 0) and
+            // "%v3" the third (index 2). A digit equal to or above series_count ends expansion,
+            // and the text built so far is returned.
+            int index = digit - 49;
+            set_x++;
+            if (index >= series_count) {
+              break;
+            }
+            si_local = series + index;
+            // A series digit restarts every per-code point counter, so repeated codes walk points
+            // again from pi for the new series.
+            point_k = 0;
+            point_l = 0;
+            point_i = 0;
+            point_x = 0;
+            point_y = 0;
+          }
+        }
+
+        String str = null;
+        double value = 1.0E+108D;
+        ValueFormat valueFormat = formatY;
+        boolean bString = false;
+        switch (ch1) {
+        case '%':
+          sb.appendChar('%');
+          break;
+        case 'L':
+          if (this.pointAttributes != null) {
+            PointAttributes pa = this.pointAttributes.findAttributes(si_local, pi);
+            if (pa != null)
+              str = pa.getText();
+            if (str == null) {
+              PointAttributes pointDefaults = this.pointAttributes.findAttributes(-1, pi);
+              if (pointDefaults != null) {
+                str = pointDefaults.getText();
+              }
+            }
+          }
+          bString = true;
+          break;
+        case 'N':
+          sb.appendInt(pi);
+          break;
+        case 'P':
+        case 'T': {
+          // The point total is computed on first use and cached for the rest of the call. The
+          // range bounds are fed back so later calls continue from them.
+          if (DataValues.isNull(point_total)) {
+            ChartSeriesSource.PointRange pntRng = new ChartSeriesSource.PointRange(pi, point_total_start, point_total_end);
+            double total = dataSource.computePointTotals(pntRng);
+            point_total_start = pntRng.start;
+            point_total_end = pntRng.end;
+            point_total = total;
+          }
+          if (ch1 == 'T') {
+            value = point_total;
+            break;
+          }
+          double tmpValue;
+          // A zero total yields 0% instead of dividing by zero.
+          if (point_total != 0.0D)
+            tmpValue = dataSource.getYValues().getValue(si_local, pi) / point_total * 100.0D;
+          else
+            tmpValue = 0.0D;
+          sb.append(com.belnevo.sfxnet.System.Double.valueOf(tmpValue).toString(format1, cinfo));
+          break;
+        }
+        case 'S':
+          sb.appendInt(si_local);
+          break;
+        case 'i':
+          if (inifiniteValues) {
+            // Each repeat of %i reads the next point, wrapping with % points. With pi 4 and 5
+            // points, the second %i reads point 0.
+            value = dataSource.getYFromValues().getValue(si_local, (pi + point_i) % points)
+              / axisY.getScaleUnit();
+            point_i++;
+          }
+          break;
+        case 'k': {
+          bString = true;
+          LabelList valueSource = dataSource.getCollection(true);
+          if (valueSource != null)
+            str = valueSource.getLabel((pi + point_k) % points);
+          point_k++;
+          break;
+        }
+        case 'l': {
+          bString = true;
+          LabelList valueSource = dataSource.getCollection(false);
+          if (valueSource != null)
+            str = valueSource.getLabel((pi + point_l) % points);
+          point_l++;
+          break;
+        }
+        case 'p':
+        case 't': {
+          // Cached the same way as the point total. It is computed for the first series that asks
+          // and not recomputed when a later code selects another series.
+          if (DataValues.isNull(series_total)) {
+            ChartSeriesSource.SeriesRange srsRng = new ChartSeriesSource.SeriesRange(si_local, series_total_start, series_total_end);
+            double total = dataSource.computeSeriesTotals(srsRng);
+            series_total_start = srsRng.start;
+            series_total_end = srsRng.end;
+            series_total = total;
+          }
+          if (ch1 == 't') {
+            value = series_total;
+            break;
+          }
+          double tmpValue;
+          if (series_total != 0.0D)
+            tmpValue = dataSource.getYValues().getValue(si_local, pi) / series_total * 100.0D;
+          else
+            tmpValue = 0.0D;
+          sb.append(com.belnevo.sfxnet.System.Double.valueOf(tmpValue).toString(format1, cinfo));
+          break;
+        }
+        case 's': {
+          bString = true;
+          LabelList valueSource = dataSource.getSeriesAttributes();
+          if (valueSource != null)
+            str = valueSource.getLabel(si_local);
+          break;
+        }
+        case 'v':
+          // Unlike %x, %k, %l and %i, this index is not wrapped by the point count.
+          value = dataSource.getYValues().getValue(si_local, pi + point_y)
+            / axisY.getScaleUnit();
+          point_y++;
+          break;
+        case 'x':
+          if (hasX) {
+            value = dataSource.getXValues().getValue(si_local, (pi + point_x) % points)
+              / axisX.getScaleUnit();
+            valueFormat = formatX;
+            point_x++;
+          }
+          break;
+        default:
+          // an unknown code is written out as typed
+          if (isCode) {
+            sb.appendChar('%');
+            set_x--;
+          }
+          break;
+        }
+        // String codes produce nothing when empty, which triggers separator skipping below.
+        // Numeric codes produce nothing while value still holds the 1.0E+108 marker.
+        if (bString) {
+          if (com.belnevo.sfxnet.System.String.isNullOrEmpty(str))
+            skipSeparators = true;
+          else
+            sb.append(ChartRenderHelper.encodeHtml(cinfo, str, quoting));
+        }
+        else if (!(DataValues.isNull(value))) {
+          sb.append(valueFormat.formatValue(value));
+        }
+      } else if ((lineBreak != null) && (ch == '\n'))
+      {
+        sb.append(lineBreak);
+      }
+      else {
+        sb.appendChar(ch);
+      }
+      set_x++;
+      // an empty label also drops the separators that follow it
+      if (skipSeparators) {
+        for (; set_x < chartLength; set_x++) {
+          char next = com.belnevo.sfxnet.System.String.charAt(mask, set_x);
+          if ((next != '\n') && (next != ' ') && (next != '-')) {
+            break;
+          }
+        }
+      }
+    }
+
+    return sb.getText();
+  }
+
+  public String getLicenseMessage(TextHolder rlsd)
+  {
+    rlsd.text = null;
+    int state = this.license.getState();
+    // The expired bit is checked first, so a state with both bits reports "LicExpired" and leaves
+    // rlsd.text null.
+    if ((state & 0x1) != 0) {
+      return "LicExpired";
+    }if ((state & 0x2000000) != 0) {
+      // The state is shown in hex, e.g. 0x2000000 becomes "2000000".
+      rlsd.text = Int32.valueOf(state).toString("X", getCultureInfo());
+      return "LicInvalid";
+    }
+
+    rlsd.text = Int32.valueOf(state).toString("X", getCultureInfo());
+    return "LicError";
+  }
+
+  public static String lookupString(String key)
+  {
+    // A resource set is opened and closed for every lookup.
+    ResourceSet cache = createStorageKey("CfxStrings", (Type) null)
+        .getResourceSet(ResourceContext.current().culture(), true, true);
+    String result = cache.getString(key);
+    cache.close();
+    return result;
+  }
+
+  public static String formatString(String key, com.belnevo.sfxnet.System.Object[] args)
+  {
+    String fmt = lookupString(key);
+    return com.belnevo.sfxnet.System.String.format(ResourceContext.current().formatCulture(), fmt, args);
+  }
+
+  private String resolveMask(String key)
+  {
+    // Custom properties override the shared strings, and the shared cache is loaded lazily on
+    // first need.
+    if (this.customProperties != null) {
+      String result = com.belnevo.sfxnet.System.String.asString(
+          this.customProperties.get(com.belnevo.sfxnet.System.String.box(key)));
+      if (result != null)
+        return result;
+    }
+    if (sharedCache == null)
+      ensureStrings();
+    return sharedCache.getString(key);
+  }
+
+  private void clearByFlags(int rflags)
+  {
+    // Owned charts dispose the parts they clear. Otherwise defaults such as the border, background
+    // and commands are recreated.
+    boolean bOwned = (this.m_flags & 0x200000) != 0;
+    // Depth is raised for the whole clear and lowered at the end, so the two adjustments must stay
+    // paired.
+    if (this.renderer != null)
+      this.renderer.setDepth(this.renderer.getDepth() + 1);
+    if ((rflags & 0x1) != 0) {
+      this.dataValues = (this.dataValues2 = new DataValues(this));
+    }
+    if ((rflags & 0x40) != 0) {
+      if (this.seriesAttributes != null) {
+        ((IDisposable) this.seriesAttributes).dispose();
+        this.seriesAttributes.Clear();
+        this.seriesAttributes = null;
+      }
+      // Clearing series attributes always clears point attributes too.
+      rflags |= 8192;
+      if (this.globalAttributes != null) {
+        this.globalAttributes.setMultiFlags(0L);
+      }
+    }
+    if ((rflags & 0x2000) != 0) {
+      if (this.pointAttributes != null) {
+        ((IDisposable) this.pointAttributes).dispose();
+        this.pointAttributes.Clear();
+        this.pointAttributes = null;
+      }
+    }
+    if ((rflags & 0x8) != 0) {
+      if (this.conditionalAttributes != null) {
+        ((IDisposable) this.conditionalAttributes).dispose();
+        this.conditionalAttributes.Clear();
+        this.conditionalAttributes = null;
+      }
+    }
+    if ((rflags & 0x10) != 0) {
+      this.panes.Clear();
+      this.axisXCollection.Clear();
+    }
+
+    // Runs after the pane and X axis clear, so when 0x10 is also set it only reaches axes that
+    // remain.
+    if ((rflags & 0x6) != 0) {
+      Axis[] axes = getAxes(true);
+      for (int i = 0; i < axes.length; i++) {
+        Axis axis = axes[i];
+        if ((rflags & 0x2) != 0) {
+          axis.disposeSections();
+        }
+        if ((rflags & 0x4) != 0) {
+          axis.disposeGridLines();
+        }
+      }
+    }
+
+    if ((rflags & 0x100) != 0) {
+      if (this.titles != null) {
+        ((IDisposable) this.titles).dispose();
+        this.titles.Clear();
+        this.titles = null;
+      }
+    }
+    if ((rflags & 0x80) != 0) {
+      if (this.seriesAttributes != null) {
+        this.seriesAttributes.refreshSeries();
+      }
+      Axis[] axes = getAxes(true);
+      for (int i = 0; i < axes.length; i++) {
+        Axis axis = axes[i];
+        axis.disposeLabels();
+      }
+    }
+    if ((rflags & 0x200) != 0) {
+      this.toolBar = (this.secondaryToolBar = null);
+      this.dataGrid = null;
+      this.legendBox = null;
+      if ((this.personalizeAttributes != null) && (bOwned)) {
+        this.personalizeAttributes.release();
+      }
+      this.commandsUI = null;
+
+      applyRedraw(bOwned);
+    }
+    if ((rflags & 0x4000) != 0) {
+      if (bOwned) {
+        ChartRenderHelper.disposeObject((com.belnevo.sfxnet.System.Object) getEventSource());
+        setEventSource((ChartEventSource) null);
+
+        ChartRenderHelper.disposeObject((com.belnevo.sfxnet.System.Object) getEventTarget());
+        setEventTarget((ChartEventTarget) null);
+
+        ChartRenderHelper.disposeObject((com.belnevo.sfxnet.System.Object) this.adornment);
+        this.adornment = null;
+      }
+      else {
+        addImageBorder();
+        addGradientBackground();
+      }
+    }
+
+    if ((rflags & 0x800) != 0) {
+      if (this.commands != null) {
+        this.commands.dispose();
+        this.commands = null;
+      }
+      // New commands are handed to both toolbars so they stop pointing at the disposed collection.
+      // When 0x200 is also set, both toolbars are already null.
+      if (!bOwned)
+      {
+        ensureCommands(false, false, false);
+        if (this.toolBar != null)
+          ((ICommandBar) this.toolBar).setModel(this.commands);
+        if (this.secondaryToolBar != null)
+          ((ICommandBar) this.secondaryToolBar).setModel(this.commands);
+      }
+    }
+    if ((this.extensions != null) && ((rflags & 0x400) != 0)) {
+      if (bOwned) {
+        // Extensions are copied to an array before reset, so disposal walks a snapshot and not the
+        // collection being reset.
+        com.belnevo.sfxnet.System.Object[] elements = new com.belnevo.sfxnet.System.Object[this.extensions.getCount()];
+        this.extensions.copyTo(Array.wrap(elements), 0);
+         this.extensions.reset(Boolean.FALSE.booleanValue());
+        for (int index = 0; index < elements.length; ++index) {
+          IDisposable element = elements[index] instanceof IDisposable ? (IDisposable)elements[index] : null;
+
+          if (element != null)
+            element.dispose();
+        }
+      }
+      else
+      {
+         this.extensions.reset(Boolean.TRUE.booleanValue());
+      }
+
+      this.extensions = null;
+    }
+
+    // The settings are disposed only when owned, but the reference is always dropped.
+    if ((rflags & 0x8000) != 0) {
+      if (bOwned)
+        ChartRenderHelper.disposeObject(this.dataSourceSettings);
+      this.dataSourceSettings = null;
+    }
+
+    if (this.renderer != null)
+      this.renderer.setDepth(this.renderer.getDepth() - 1);
+  }
+
+  /**
+   * If a handler of the zooming event marks it handled, no axis is changed and no zoom event is
+   * fired.
+   */
+  public void zoomTo(int x1, int y1, int x2, int y2)
+  {
+    UserZoomingArgs args = new UserZoomingArgs(x1, y1, x2, y2);
+    fireCommand(args);
+    if (!args.isHandled()) {
+      ChartRenderHelper.IntPair pts;
+
+      // When reversed, each point's two coordinates are exchanged before ordering.
+      if (scaleInfo.reversed) {
+        pts = new ChartRenderHelper.IntPair(x1, y1);
+        ChartRenderHelper.swapInts(pts);
+        x1 = pts.firstValue;
+        y1 = pts.secondValue;
+
+        pts = new ChartRenderHelper.IntPair(x2, y2);
+        ChartRenderHelper.swapInts(pts);
+        x2 = pts.firstValue;
+        y2 = pts.secondValue;
+      }
+
+      // Endpoints are ordered ascending, or descending when reversed, so each axis range is built
+      // from consistently ordered pixels.
+      if ((scaleInfo.reversed && (x1 < x2)) || ((!scaleInfo.reversed) && (x1 > x2))) {
+        pts = new ChartRenderHelper.IntPair(x1, x2);
+        ChartRenderHelper.swapInts(pts);
+        x1 = pts.firstValue;
+        x2 = pts.secondValue;
+      }
+
+      if ((scaleInfo.reversed && (y1 < y2)) || ((!scaleInfo.reversed) && (y1 > y2))) {
+        pts = new ChartRenderHelper.IntPair(y1, y2);
+        ChartRenderHelper.swapInts(pts);
+        y1 = pts.firstValue;
+        y2 = pts.secondValue;
+      }
+
+      // Axis range changes are batched between beginUpdate2 and endUpdate2.
+      beginUpdate2();
+
+      Axis[] axes = getAxes(true);
+      for (int i = 0; i < axes.length; i++) {
+        Axis axis = axes[i];
+
+        double minVal = 0.0D; double maxVal = 0.0D;
+
+        if (axis != null)
+        {
+          if (axis.isVertical()) {
+            minVal = axis.getValueAt(y2);
+            maxVal = axis.getValueAt(y1);
+          } else {
+            minVal = axis.getValueAt(x1);
+            maxVal = axis.getValueAt(x2);
+
+            if ((!scaleInfo.linear) && (!axis.getFormat().isLinear())) {
+              minVal = ArcMath.toLogValue(minVal);
+              maxVal = ArcMath.toLinearValue(maxVal);
+            }
+
+          }
+
+          axis.setRange(minVal, maxVal);
+        }
+
+      }
+
+      endUpdate2();
+
+      fireKey(UserZoomArgs.create());
+    }
+  }
+
+  public void setBackground(LayoutElement2 value)
+  {
+    // The renderer takes the value before the element reference is attached to this chart.
+    this.renderer.setBackground(value);
+
+    if (value != null) {
+      value.applyElementRef(this);
+    }
+    applyFlags(1056800);
+  }
+
+  public void addAdornment(LayoutElement2 value)
+  {
+    this.renderer.setBorder(value);
+
+    if (value != null)
+      value.applyElementRef(this);
+  }
+
+  private void addGradientBackground()
+  {
+    setBackground((LayoutElement2) new GradientBackground(1));
+  }
+
+  private void addImageBorder() {
+    addAdornment(new ImageBorder(18));
+  }
+
+  private void queueInsert(FlagsHolder rflags)
+  {
+    if ((rflags.flags & 0x2000000) != 0) {
+      fireEvent(EventArgs.EMPTY);
+    }
+
+    // The cascade order matters because each step feeds the next. 0x4000 becomes 0x5000, then
+    // 0x502F, then 0x503F.
+    if ((rflags.flags & 0x204000) != 0) {
+      rflags.flags |= 4096;
+    }
+
+    if ((rflags.flags & 0x1000) != 0) {
+      rflags.flags |= 47;
+    }
+
+    if ((rflags.flags & 0xCF) != 0) {
+      rflags.flags |= 16;
+    }
+    // Flags accumulate into scaleInfo.flags and are never cleared here.
+    this.scaleInfo.flags |= rflags.flags;
+  }
+
+  private void initSchemes()
+  {
+    if (this.names == null)
+      try {
+        // The first build runs between enter and exit on the Chart type, and the finally block
+        // keeps them paired even if filling throws.
+        ReflectionGuard.enter(Type.getType(Chart.class));
+        try {
+          // The names array is built once and shared by all charts through a static reference.
+          // this.names points at the same array, not a copy.
+          if (defaultNames == null) {
+            defaultNames = new String[10];
+            defaultPalette.fillNames("Default", defaultNames, new int[] { 0 });
+            defaultPalette.fillNames("Schemes", defaultNames, new int[] { -1, 1, 6, 8 });
+            defaultPalette.fillNames("Schemes2", defaultNames, new int[] { -1, 2, 5 });
+            defaultPalette.fillNames("PelvoRix6", defaultNames, new int[] { -1, -1, 4, 3 });
+            defaultPalette.fillNames("Schemes3", defaultNames, new int[] { 7 });
+            defaultPalette.fillNames("HighContrast", defaultNames, new int[] { 9 });
+          }
+          this.names = defaultNames;
+        }
+        finally
+        {
+          ReflectionGuard.exit(Type.getType(Chart.class));
+        }
+      }
+      catch (Throwable localThrowable)
+      {
+        throw localThrowable;
+      }
+  }
+
+  public boolean hasAttributeFlags()
+  {
+    // Requires a series attribute collection as well as non-zero multi flags.
+    return (this.seriesAttributes != null) && (this.globalAttributes.getMultiFlags() != 0L);
+  }
+
+  private void refreshSeries()
+  {
+    // Unbound or design-time charts keep their current series. Data is refreshed before syncing so
+    // the series count follows the fresh values.
+    if ((isUnbound()) || (isDesignTimeFlag()))
+      return;
+    ((RefreshableData) this.dataValues).refresh(0);
+    this.seriesAttributes.syncSeriesCount(this.dataValues2);
+  }
+
+  public void reset2()
+  {
+    // Clears only bit 0x200000 of the scale flags, e.g. 0x00200030 becomes 0x00000030.
+    this.scaleInfo.flags = (this.scaleInfo.flags & 0xFFDFFFFF);
+    this.dataValues2.autoScaleAxes();
+    applyFlags(48);
+  }
+
+  /**
+   * Every call must be matched by endUpdate2. The 0x100000 flag marks the update and the renderer
+   * depth counts nesting.
+   */
+  public void beginUpdate2()
+  {
+    this.m_flags |= 1048576;
+    this.renderer.setDepth(this.renderer.getDepth() + 1);
+  }
+
+  public void endUpdate2()
+  {
+    // The flags collected while updating are applied once here.
+    this.renderer.setDepth(this.renderer.getDepth() - 1);
+    this.m_flags &= -1048577;
+    applyFlags(this.scaleInfo.flags);
+  }
+
+    private ImageSettings _imageSettings;
+    private Hashtable _properties;
+    private GlobalAttributes _globalAttributes;
+    private SeriesAttributesCollection _seriesAttributes;
+    private ConditionalAttributesCollection _conditionalAttributes;
+    private RandomData _randomData;
+    private DataValues _dataValues;
+    private DataValues _dataValues2;
+    private int _chartFlags;
+    private ScaleInfo si;
+    private License _license;
+    private ColorValue _backColor = new ColorValue();
+    private ColorValue _textColor = new ColorValue();
+    private ColorValue _axisColor = new ColorValue();
+    private Palette _palette;
+    private ExtensionCollection _extensions;
+    private ChartPainter _renderer;
+    private ChartState _savedState;
+    private ItemRenderer[] _bindings;
+
+    /**
+     * Undoes one render-state push. It lowers the renderer depth by one, clears bit 0x100000 and
+     * drops every pending scale flag.
+     */
+    public void popRenderState() {
+        _renderer.setDepth(_renderer.getDepth() - 1);
+        m_flags &= ~0x100000;
+        si.pendingFlags = 0;
+    }
+
+    public void setProperty(final String key, final String value) {
+        // The table is created lazily. A null value removes the key instead of storing null, and
+        // every call invalidates with flag 32.
+        if (_properties == null)
+            _properties = new Hashtable();
+        if (value != null)
+            _properties.setItem(com.belnevo.sfxnet.System.String.box(key), com.belnevo.sfxnet.System.String.box(value));
+        else
+            _properties.remove(com.belnevo.sfxnet.System.String.box(key));
+        applyFlags(32);
+    }
+
+    public String translate(final String source) {
+        return resolveMask(source);
+    }
+
+    public String formatString(final String source, final int placement, final int index, boolean user) {
+        return buildLabel(source, user ? 4 : 3, placement, index, 0);
+    }
+
+    private Bitmap renderBitmap(final ByteSink stream, final TextBlock size, final RenderFormat format) {
+        // Flag 2 is added only while bit 0x40000 of m_flags is clear.
+        int dwFlags = 8208;
+        if ((m_flags & 0x40000) == 0)
+            dwFlags |= 2;
+        final Bitmap bmp = _renderer.createBitmap(size.getBounds(), dwFlags);
+        // With a stream, the bitmap is saved, disposed and null is returned. Without one, the
+        // caller receives the bitmap and owns its disposal.
+        if (stream != null) {
+            bmp.save(stream, format);
+            bmp.dispose();
+            return null;
+        } else
+            return bmp;
+    }
+
+    private TextBlock resolveRenderSize() {
+        return getPreferredSize().isEmpty() ? getFallbackSize() : getPreferredSize();
+    }
+
+    public Bitmap drawToBitmap(final ByteSink stream) {
+        return renderBitmap(stream, resolveRenderSize().getBounds(), RenderFormat.defaults());
+    }
+
+    private com.belnevo.sfxnet.internal.RenderResult renderToGraphics(final ByteSink stream, final TextBlock size, final com.belnevo.sfxnet.internal.ChartGraphics gr) {
+        final com.belnevo.sfxnet.internal.Bounds reTarget = gr.getState().getTarget();
+        com.belnevo.sfxnet.internal.RenderResult rres = (com.belnevo.sfxnet.internal.RenderResult)null;
+        final com.belnevo.sfxnet.internal.ChartBounds gbe = new com.belnevo.sfxnet.internal.ChartBounds(new com.belnevo.sfxnet.internal.Point2(0, 0).copy(), size.getBounds());
+        if (stream == null)
+            rres = new com.belnevo.sfxnet.internal.RenderResult(reTarget.getTarget(), gbe.toSize(), 2, 5);
+        else
+            rres = new com.belnevo.sfxnet.internal.RenderResult(stream, reTarget.getTarget(), gbe.toSize(), 2, 5);
+        gr.beginLayer(reTarget.getTarget());
+        _renderer.paintTo(rres, size.getBounds());
+        gr.endLayer();
+        // When writing to a stream, the render result is disposed here and null is returned.
+        // Otherwise the caller owns the returned result.
+        if (stream != null) {
+            rres.dispose();
+            rres = null;
+        }
+        return rres;
+    }
+
+    public com.belnevo.sfxnet.internal.RenderResult renderGraphics(final ByteSink stream) {
+        final GraphicsContext gr = createGraphics();
+        return renderToGraphics(stream, resolveRenderSize().getBounds(), gr.getGraphics());
+    }
+
+    private void writeChart(final ByteSink stream, final StringEncoder encoder) {
+        if (_dataValues2 != null)
+            _dataValues2.writeData(stream, encoder, getFlagsOf(16384));
+    }
+
+    public void writeWithFlags(final ChartPropertyBag p, final int flags) {
+        p.setRowCount(flags);
+        serializeChart(true, p);
+    }
+
+    public void writeObject(final ChartPropertyBag p) {
+        serializeChart(false, p);
+    }
+
+    public void saveToFile(final int fmt, final String stream) {
+        final ByteSink _strSink = com.belnevo.sfxnet.internal.ByteSinkFactory.openFile(stream);
+        exportImage(fmt, _strSink);
+        _strSink.close();
+    }
+
+    public void exportToFile(final int fmt, final String stream) {
+        final ByteSink _strSink = com.belnevo.sfxnet.internal.ByteSinkFactory.openStream(stream, 3, 1, 1);
+        try {
+            writeFormatted(fmt, _strSink);
+        } finally {
+            _strSink.close();
+        }
+    }
+
+    /**
+     * Formats 0 and 1 are binary and differ only in the level passed to writeWithFlags. Format 2
+     * uses the image writer. Formats 3 to 5 write directly and return without going through
+     * writeWithFlags. Any other value throws.
+     */
+    private void writeInternal(final int format, final ByteSink stream) {
+        ChartPropertyBag target = (ChartPropertyBag)null;
+        int level = defaultFormatFlags;
+        switch (format) {
+            case 0: {
+                target = new BinarySerializer(stream);
+                break;
+            }
+            case 1: {
+                target = new BinarySerializer(stream);
+                level = alternateFormatFlags;
+                break;
+            }
+            case 2: {
+                int dwFlags = 4;
+                // Clearing bit 4 (value 4 & -5 = 0) leaves the image writer with no flags whenever
+                // chart flag 0x8000000 is set.
+                if ((_chartFlags & 0x8000000) != 0)
+                    dwFlags &= -5;
+                target = new ImageWriter(stream, getCultureInfo(), dwFlags);
+                break;
+            }
+            case 3: {
+                final StringEncoder encoder = StringEncoder.createDefault();
+                writeChart(stream, encoder);
+                return;
+            }
+            case 4: {
+                drawToBitmap(stream);
+                return;
+            }
+            case 5: {
+                renderGraphics(stream);
+                return;
+            }
+            default:
+                {
+                    throw new com.belnevo.sfxnet.internal.ArgumentOutOfRangeException("format", format, Type.fromClass(FileFormat.Underlying.class));
+                }
+        }
+        writeWithFlags(target, level);
+    }
+
+    public void writeFormatted(final int format, final ByteSink stream) {
+        ChartPropertyBag target = (ChartPropertyBag)null;
+        switch (format) {
+            case 0: {
+                target = (new TextSerializer(stream));
+                break;
+            }
+            case 1: {
+                // Format 1 is the text serializer with its flag bit 1 set on top of the defaults.
+                ChartPropertyBag s = (new TextSerializer(stream));
+                s.setFlags(s.getFlags() | 1);
+                target = s;
+                break;
+            }
+            case 2: {
+                ChartPropertyBag s = (new ChartSerializer(stream, this, getCultureInfo()));
+                s.setRowCount(defaultFormatFlags);
+                target = s;
+                break;
+            }
+            // Format 3 reads the stream as a data source instead of writing to it. The finally
+            // block closes the stream and clears the data source, so the chart never keeps a
+            // source over a closed stream, even on success.
+            case 3: {
+                com.belnevo.sfxnet.internal.StreamSource g = new com.belnevo.sfxnet.internal.BufferedStream(stream);
+                try {
+                    setDataSource((IMarker)new StreamMarker(g));
+                } finally {
+                    g.close();
+                    setDataSource((IMarker)null);
+                }
+                return;
+            }
+            default:
+                {
+                    throw new com.belnevo.sfxnet.internal.ArgumentOutOfRangeException(com.belnevo.sfxnet.System.String.format(getCultureInfo(), "Invalid format value ({0})",
+                            new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(FileFormat.Underlying.fromValue(format).getName()) }));
+                }
+        }
+        writeObject(target);
+    }
+
+    public void exportCompact(final ByteSink stream) {
+        exportImage(0, stream);
+    }
+
+    public void exportFull(final ByteSink stream) {
+        writeFormatted(0, stream);
+    }
+
+    /**
+     * The reference walk is reset in finally even if writing fails. Random data and legend
+     * visibility are restored only after the walk.
+     */
+    public void refreshView() {
+        resetProperties(268435455);
+        final ReferenceWalker _stream = new ReferenceWalker(0);
+        try {
+            _stream.setRowCount(1048575);
+            writeObject(_stream);
+        } finally {
+            _stream.reset();
+        }
+        if (_randomData != null)
+            _randomData.refreshView();
+        getLegendBox().setVisible(true);
+        applyFlags(67112960);
+    }
+
+    /**
+     * Returns Point2.Empty unless bit 12 of si.stateFlags is set after the layout update. Negative
+     * width or height are clamped to 0.
+     */
+    public com.belnevo.sfxnet.internal.Point2 getContentBounds(final int width, final int height) {
+        updateLayout();
+        if ((si.stateFlags & (1 << 12)) == 0)
+            return com.belnevo.sfxnet.internal.Point2.Empty;
+        final ChartView view = new ChartView(this, true, true);
+        view.canvas = new CanvasWrapper(null);
+        view.initLayout(true);
+        view.marginLeft = com.belnevo.sfxnet.internal.MathUtil.max(width, 0);
+        view.marginTop = com.belnevo.sfxnet.internal.MathUtil.max(height, 0);
+        view.finishRender();
+        // With data-mask bit 17 set, the width goes into barSpacing and barHeight is zero.
+        // Otherwise the roles are swapped.
+        if (view.testDataMask(1 << 17)) {
+            view.barHeight = 0;
+            view.barSpacing = view.marginLeft;
+        } else {
+            view.barHeight = view.marginLeft;
+            view.barSpacing = 0;
+        }
+        view.isStacked = false;
+        final ChartView.IntPair sz = new ChartView.IntPair(0, 0);
+        view.measureInto(sz);
+        int iRealWidth = sz.width;
+        int iRealHeight = sz.height;
+        // The appearance state is captured before text layout and restored after it, so measuring
+        // leaves the view's appearance as it was.
+        final Appearance.SavedState gs = new Appearance.SavedState(view.appearance);
+        final com.belnevo.sfxnet.internal.Point2 pt = view.textLayout.layoutText(gs);
+        final com.belnevo.sfxnet.internal.Point2 contentBounds = pt.copy();
+        view.appearance.restore(gs.state);
+        final com.belnevo.sfxnet.internal.Point2 szBBox = contentBounds.copy();
+        view.releaseResources();
+        return szBBox;
+    }
+
+    public void renderRegion(final com.belnevo.sfxnet.internal.ChartGraphics graphics, final com.belnevo.sfxnet.internal.ChartBounds gbe, final int flags) {
+        licenseCheck(false, false, true);
+        final CanvasWrapper canvas = new CanvasWrapper(graphics, false);
+        int dwFlags = flags;
+        // Bit 32768 of flags chooses which extra flag is added: 64 when set, 8192 when clear.
+        if ((dwFlags & 32768) == 0)
+            dwFlags |= 8192;
+        else
+            dwFlags |= 64;
+        // A pending bit 12 triggers one scale reset and is then cleared, so only the first region
+        // render after it resets the scale.
+        final boolean fShow = (si.pendingFlags & (1 << 12)) != 0;
+        if (fShow) {
+            si.resetScale();
+            si.pendingFlags = si.pendingFlags & (-4097);
+        }
+        final ChartPainter.RegionArgs a = new ChartPainter.RegionArgs(canvas, gbe, dwFlags);
+        _renderer.drawRegion(a);
+        // gbe is overwritten with the bounds the painter actually used.
+        gbe.setTo(a.bounds);
+        // Hit-test indices are zeroed after every region render.
+        si.hitIndex = 0;
+        si.hitSeries = si.hitIndex;
+        ((com.belnevo.sfxnet.internal.Layoutable)canvas).dispose();
+    }
+
+    public void zoomBy(final int zoom) {
+        // The view rectangle is measured with zoom switched off. Zoom is switched back on before
+        // zoomTo applies the inflated rectangle, and layout is updated again afterwards.
+        setZoom(false);
+        updateLayout();
+        final com.belnevo.sfxnet.internal.ChartBounds gbe = Padding.of(si.viewRect.toRect()).toSize();
+        // Each side moves by (100 / zoom - 1) / 2 of the current size. For zoom 200 that is -0.25,
+        // so a 400 px wide rectangle loses 100 px per side and ends at 200 px. A zoom of 100
+        // leaves it unchanged. zoom is treated as a percentage and must be nonzero.
+        final double adx = (100.0 / (double)zoom - 1.0) / 2.0;
+        final int vdx = (int)(adx * gbe.getWidth());
+        final int vdy = (int)(adx * gbe.getHeight());
+        gbe.inflate(vdx, vdy);
+        setZoom(true);
+        zoomTo(gbe.getX(), gbe.getY(), gbe.getRight(), gbe.getBottom());
+        updateLayout();
+    }
+
+    public void setViewRect(final int left, final int top, final int right, final int bottom) {
+        refreshLayout();
+        zoomTo(left, top, right, bottom);
+    }
+
+    /**
+     * With invalidCheck the license is reconfigured unconditionally. Otherwise it is reconfigured
+     * only when the local-only check fails, and remoteCheck then selects between syncing the logo
+     * and marking the license invalid.
+     */
+    private void licenseCheck(final boolean hardCheck, final boolean invalidCheck, final boolean remoteCheck) {
+        if (invalidCheck)
+            _license = _license.configure(true, false);
+        else {
+            final boolean prevState = _license.isRestricted();
+            if (!_license.checkLocalOnly(invalidCheck)) {
+                if (invalidCheck && prevState)
+                    return;
+                _license = _license.configure(true, hardCheck);
+                if (remoteCheck)
+                    syncLogo();
+                else
+                    _license.markInvalid();
+            }
+        }
+    }
+
+    /**
+     * Keeps at most one logo painter. It attaches one only when the license is restricted and none
+     * is present, and detaches an existing one once the license is unrestricted. Repeated calls
+     * change nothing.
+     */
+    public void syncLogo() {
+        final com.belnevo.sfxnet.System.Object current = (com.belnevo.sfxnet.System.Object)_renderer.getPainter();
+        DevStudioLogo painter = current instanceof DevStudioLogo ? (DevStudioLogo)current : null;
+        if (_license.isRestricted()) {
+            if (painter == null)
+                new DevStudioLogo(this).attach();
+        } else if (painter != null)
+            painter.detach();
+    }
+
+    public Color getColor(final int index) {
+        // Indices 0, 2, 8, 9, 11, 13 and 16 first consult a per-role override. Every other index
+        // is read straight from the palette.
+        switch (index) {
+            case 0:
+            {
+                // The background override looks up the palette by the index it stores.
+                if (_backColor.hasColor())
+                    return _palette.getElementColor(_backColor.getIndex());
+                else
+                    return _backColor.resolveColor((ColorProvider)this);
+            }
+            case 2:
+            {
+                if (_textColor.hasColor())
+                    return _palette.getElementColor(index);
+                else
+                    return _textColor.resolveColor((ColorProvider)this);
+            }
+            case 8:
+            case 9:
+            case 11:
+            case 13:
+            case 16:
+            {
+                if (_axisColor.hasColor())
+                    return _palette.getElementColor(index);
+                else
+                    return _axisColor.resolveColor((ColorProvider)this);
+            }
+            default:
+                return _palette.getElementColor(index);
+        }
+    }
+
+    public void reset() {
+        applyFlags(32);
+    }
+
+    public int measure(int n) {
+        return si.measure(n);
+    }
+    public void setDepth(int n) {
+        applyFlags(n | 16 | 32);
+    }
+
+    public void applyTable(final SizeTable.Pair table) {
+        final ScaleInfo.SizePair fPair = new ScaleInfo.SizePair(table.first, table.second);
+        si.applyPair(fPair);
+        table.first.setValue(fPair.first);
+        table.second.setValue(fPair.second);
+    }
+    public void invalidate(int n) {
+        applyFlags(n);
+    }
+
+    public com.belnevo.sfxnet.System.Drawing.Color getPaletteColor(int n) {
+        return _palette.getColors()[n];
+    }
+
+    public com.belnevo.sfxnet.System.Drawing.Color getPaletteEntry(int n) {
+        return _palette.getSeriesColor(n);
+    }
+
+    public String localize(String source) {
+        return resolveMask(source);
+    }
+
+    public boolean isSeriesEnabled(int n) {
+        return getSeriesAttributes(n).isVisible();
+    }
+    public boolean isSeriesSelected(int n) {
+        final SeriesAttributes sa = getSeriesAttributes(n);
+        if ((sa.getGalleryValue() & 16) == 0)
+            return false;
+        return sa.isStacked();
+    }
+    public void fillAxisSelection(PlotSettings.AxisSelection refSel) {
+        final SeriesAttributes sa = getSeriesAttributes(refSel.index);
+        refSel.xAxis = sa.getAxisX();
+        refSel.yAxis = sa.getAxisY();
+    }
+
+    public void replaceAxis(Axis oldAxis, Axis newAxis) {
+        // Each series is tested against its X axis first, so an axis matched there is not also
+        // replaced on Y. newAxis must be an AxisX or AxisY matching the replaced role, or the cast
+        // fails.
+        final com.belnevo.sfxnet.internal.Enumerator it = ((com.belnevo.sfxnet.internal.ElementCollection)getSeriesAttributes()).getEnumerator();
+        while (it.moveNext()) {
+            final SeriesAttributes sa = (SeriesAttributes)it.current();
+            if (sa.getAxisX() == oldAxis)
+                sa.setAxisX((AxisX)newAxis);
+            else if (sa.getAxisY() == oldAxis)
+                sa.setAxisY((AxisY)newAxis);
+        }
+        // The global attributes follow the same X-before-Y rule as the series.
+        if (_globalAttributes.getAxisX() == oldAxis)
+            _globalAttributes.setAxisX((AxisX)newAxis);
+        else if (_globalAttributes.getAxisY() == oldAxis)
+            _globalAttributes.setAxisY((AxisY)newAxis);
+    }
+
+    public ChartServerContext getObject(int index) {
+        // Command indices are offset by 29440; for example, 29441 selects button command 1.
+        return ((CommandBar)getCommands()).getButtonCommand(index - 29440);
+    }
+
+    public void applyRenderFlags(com.belnevo.pelvorix.server.internal.GraphicsContext gc) {
+        int aflags = antialiasMode;
+        // On unsupported platforms antialias bits 4 and 8 are removed before the flags reach the
+        // graphics context.
+        if (PlatformInfo.isUnsupported())
+            aflags &= ~(4 | 8);
+        gc.setFlags(aflags);
+    }
+    public void clearTileCache() {_bindings = null;}
+
+    public void drawDeferred(GraphicsContext gc, boolean forced, com.belnevo.sfxnet.internal.ChartBounds gbe) {
+        // An unforced call or empty bounds takes the plain layout path. Otherwise gbe receives the
+        // buffer bounds left by the binding.
+        if (!forced || gbe.isEmpty()) {
+            updateLayoutFor(gc, forced);
+            return;
+        }
+        final Binding b = new Binding(gc, forced, gbe);
+        applyBinding(b);
+        gbe.setTo(b.buffer);
+    }
+
+    public void clearSeries(final int index) {
+        if (_seriesAttributes != null) {
+            _seriesAttributes.removeItemAt(index);
+        }
+    }
+
+
+    public void resetView() {
+        addDefaultElement();
+    }
+
+    public boolean hitTestAxis(Axis axis, int index, int value, double x) {
+        // The range test is taken before conditional attributes update the point, and that earlier
+        // result is what is returned.
+        boolean fInRange = axis.isInRange(x);
+        if (_conditionalAttributes != null)
+            _conditionalAttributes.updatePoint(_dataValues2, index, value);
+        return fInRange;
+    }
+    public void removeSeries(ChartSeriesSource series) {
+        // The series attribute count is resynchronised with the current values before the chart is
+        // invalidated.
+        if (_seriesAttributes != null)
+            _seriesAttributes.syncSeriesCount(_dataValues2);
+        applyFlags(36864);
+    }
+
+    public void addSeries(final ChartSeriesSource series) {
+        // Extensions and the gallery index are refreshed only when the added source is the primary
+        // data values.
+        if (series == _dataValues) {
+            if (_extensions != null)
+                _extensions.invokeExtensions(4, IDataXMethod.Underlying.fromValue(0), new com.belnevo.sfxnet.System.Object[0]);
+            if (_globalAttributes.getGalleryTypeEx() != null)
+                _globalAttributes.getGalleryTypeEx().applyGalleryIndex(_globalAttributes.getGalleryIndex());
+        }
+        // Requests bit 21 when gallery state is pending or global flag 1 << 17 is set.
+        if (_globalAttributes.getState().pending != 0 || _globalAttributes.hasFlag((long)1 << 17))
+            applyFlags(1 << 21);
+    }
+
+    public void beginUpdate() {
+        for (Axis axis : getAxes(true)) {
+            if (axis.isAutoScale())
+                axis.autoScaleRange();
+        }
+    }
+    public void endUpdate() {
+        for (Axis axis : getAxes(true)) {
+            // Only auto-scaled axes without style bit 29 have their range reset.
+            if (axis.isAutoScale() && (axis.getStyle() & ((int)1 << 29)) == 0)
+                axis.resetRange();
+        }
+    }
+
+    public SeriesAttributesCollection getSeriesAttributes(ChartSeriesSource src) {
+        // Any source other than _dataValues2 reads from the saved state whenever one exists.
+        if (src != _dataValues2 && _savedState != null)
+            return _savedState.seriesAttributes;
+        return getSeriesAttributes();
+    }
+
+    public LabelList createLabels(ChartSeriesSource src, boolean fRight) {
+        // Labels follow the same rule as series attributes: saved state for other sources, X-axis
+        // labels for the current values.
+        if (src != _dataValues2 && _savedState != null)
+            return fRight ? _savedState.rightState : _savedState.leftState;
+        return fRight ? getAxisX().getLabelsEnd() : getAxisX().getLabelsStart();
+    }
+
+    public void setDataSource(final DataViewSource dataSource0) {
+        com.belnevo.sfxnet.System.Object oldSource = (com.belnevo.sfxnet.System.Object)getDataSource();
+        setDataSource((IMarker)dataSource0);
+        getDataSourceSettings().sourceChanged(oldSource);
+    }
+    public void setValues(DataValues values) {
+        _dataValues2 = values;
+        si.dataChanged();
+    }
+
+    public void invalidate() {
+        // Does nothing unless the chart is data-bound. Field maps are cleared before the series
+        // are refreshed.
+        if (!isDataBound())
+            return;
+        FieldMapCollection mapColl = getDataSourceSettings().getFieldMaps();
+        if (mapColl != null)
+            mapColl.Clear();
+        final ChartSeriesSource source = _dataValues;
+        if (source != null)
+            source.getSeriesAttributes().refreshSeries();
+        applyFlags(4096);
+    }
+    public String formatWithVector(final String source, final Frame point) {
+        final int index = Int32.unbox(point.getItem(1));
+        final int placement = Int32.unbox(point.getItem(0));
+        return buildLabel(source, point.getMode(), index, placement, 2);
+    }
+
+    public int indexOfExtension(com.belnevo.sfxnet.System.Object xsn) {
+        if (_extensions != null)
+            return _extensions.indexOfExtension((xsn instanceof IExtension) ? (IExtension)xsn : null);
+        else
+            return -1;
+    }
+
+    public void fillElementContext(ElementPainter.ElementContext ctx) {
+        ctx.element.background.set(getBackground());
+        ctx.element.painter = _renderer.getPainter();
+        ctx.element.selection.set(getSelectionColor());
+        ctx.element.owner = this;
+        ctx.element.flags = 0;
+    }
+    public void paintItem(final ElementPainter.ItemArgs args) {
+        args.graphics.getGraphics().pushBounds(args.bounds.toSize());
+        refreshVisibility2(args.index, args.graphics);
+        args.graphics.getGraphics().popBounds();
+    }
+
+    public boolean hasChanged() {
+        // Consumes pending bit 21, so it reports true once per set and recalculates _dataValues2.
+        // _dataValues2 must be non-null at that point.
+        if ((si.pendingFlags & ((int)1 << 21)) != 0) {
+            si.pendingFlags = si.pendingFlags & ~((int)1 << 21);
+            _dataValues2.recalculate();
+            return true;
+        } else
+            return false;
+    }
+
+    public void refresh2() {
+        refreshSeries();
+    }
+    public Font getFont() {
+        return getFontOrDefault();
+    }
+
+    public Color[] getColors() {
+        return _palette.getColors();
+    }
+
+    /**
+     * Kind 0 converts pixels to values and kind 1 converts values to pixels. A rotated chart swaps
+     * which pixel coordinate belongs to which axis. Returns false before layout (bit 12 clear) or
+     * for any other kind.
+     */
+    public boolean resolvePlacement(final GalleryView.Placement args) {
+        if ((si.stateFlags & (1 << 12)) == 0)
+            return false;
+        switch(args.kind) {
+            case 0:
+            {
+                if (si.rotated) {
+                    args.dx = getAxisX().getValueAt(args.y);
+                    args.dy = getAxisY().getValueAt(args.x);
+                }
+                else {
+                    args.dx = getAxisX().getValueAt(args.x);
+                    args.dy = getAxisY().getValueAt(args.y);
+                }
+                break;
+            }
+            case 1:
+            {
+                if (si.rotated) {
+                    args.y = getAxisX().toPixelPosition(args.dx);
+                    args.x = getAxisY().toPixelPosition(args.dy);
+                }
+                else {
+                    args.x = getAxisX().toPixelPosition(args.dx);
+                    args.y = getAxisY().toPixelPosition(args.dy);
+                }
+                break;
+            }
+            default:
+                return false;
+        }
+        return true;
+    }
+    public void setHighlighted(IVisualElement element, boolean selected) {
+        invalidateElement(element);
+    }
+    public void addElement(IVisualElement element) {
+        if (element != null)
+            _renderer.addElement(element);
+    }
+
+    public ChartPropertyBag layoutLeft(ByteSink sink) {
+        return new TextSerializer(sink);
+    }
+    public ChartPropertyBag layoutRight(ByteSink sink) {
+        return new BinarySerializer(sink);
+    }
+
+    public IGalleryType getGalleryType(int seriesIndex) {
+        final GlobalAttributes.GalleryState gstate = new GlobalAttributes.GalleryState(seriesIndex, null, null);
+        _globalAttributes.resolveGallery(gstate);
+        IGalleryType igt = gstate.galleryType;
+        IGalleryTypeEx igtx = gstate.galleryTypeEx;
+        return igt;
+    }
+
+    /**
+     * Reads the license field named by entry.name and classifies it by its first character.
+     * entry.text is cleared first and is set only for the missing and expired cases. Results are 1
+     * for missing, unknown or unparsable, 11 for expired, 2 for a dated key still in range, and 0
+     * for the other accepted prefixes.
+     */
+    public int validateLicense(GalleryView.NamedText entry) {
+        entry.text = null;
+        final String key = _license.getField(entry.name);
+        if (key == null || com.belnevo.sfxnet.System.String.length(key) == 0) {
+            entry.text = com.belnevo.sfxnet.System.String.format(
+                    getCultureInfo(),"Invalid {0} License", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(entry.name) });
+            return 1;
+        }
+        try {
+            final char first = com.belnevo.sfxnet.System.String.charAt(key, 0);
+            switch (first) {
+                case 'T':
+                case 'B': {
+                    // the key holds a start day and a period in days, separated by commas
+                    int ch = 2;
+                    int at = com.belnevo.sfxnet.System.String.indexOf(key, ',', ch);
+                    final int startDay = Int32.parse(com.belnevo.sfxnet.System.String.substring(key, ch, at - ch), CultureInfo.getInvariantCulture());
+                    ch = at + 1;
+                    at = com.belnevo.sfxnet.System.String.indexOf(key, ',', ch);
+                    // The period may be the last field, so without a second comma it runs to the
+                    // end of the key.
+                    if (at == -1)
+                        at = com.belnevo.sfxnet.System.String.length(key);
+                    final int period = Int32.parse(com.belnevo.sfxnet.System.String.substring(key, ch, at - ch), CultureInfo.getInvariantCulture());
+                    // startDay is an offset from a fixed base of 37622 days, and the key stays
+                    // valid from startDate through startDate + period inclusive. For example,
+                    // startDay 10 and period 30 give 37632..37662, compared against today's OLE
+                    // Automation date.
+                    final double startDate = (double)startDay + 37622.0;
+                    final double today = DateTime.getNow().toOADate();
+                    if (today < startDate || today > startDate + (double)period) {
+                        entry.text = com.belnevo.sfxnet.System.String.format(
+                                getCultureInfo(), "{0} License has expired", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(entry.name) });
+                        return 11;
+                    }
+                    return 2;
+                }
+                case 'W':
+                case 'S':
+                case 'I':
+                case 'P':
+                case 'R': {
+                    break;
+                }
+                case 'L': {
+                    // 'L' reruns license configuration with invalidCheck set, then falls through
+                    // to the 0 result.
+                    licenseCheck(false, true, true);
+                    break;
+                }
+                default:
+                    return 1;
+            }
+        } catch (final com.belnevo.sfxnet.internal.FormatException ex) {
+            return 1;
+        } catch (ParseException ex) {
+            return 1;
+        }
+        return 0;
+    }
+
+	private ColorSlot plotAreaColor = new ColorSlot();
+	private ColorSlot foreColor = new ColorSlot();
+	private static com.belnevo.sfxnet.internal.PropertyDescriptor propertyDescriptor;
+	private AdornmentSet adornments = null;
+	private IFileFormat defaultFormat = null;
+	private IFileFormat cachedFormat = null;
+	private String formatName = null;
+	private short[] stateData = null;
+	private int stateLength = 0;
+	private String encodedState = null;
+	private com.belnevo.sfxnet.internal.SystemException pendingError = null;
+	private String clientState = null;
+
+	private PrePaintRelay beforeDrawHandler = null;
+
+	private PrePaintRelay afterDrawHandler = null;
+
+	private ValueEventHandler beforeLayoutHandler = null;
+
+	private PointLabelRelay beforeDataHandler = null;
+
+	private PaintMarkerRelay beforePaintHandler = null;
+
+	private PaintMarkerRelay afterPaintHandler = null;
+
+	private PointEventHandler clickHandler = null;
+
+	private ActionInvoker beforeSelectHandler = null;
+
+	private ActionInvoker afterSelectHandler = null;
+
+	private ChangedByUserRelay resizeHandler = null;
+
+	private PointMethodInvoker pointerHandler = null;
+
+	private BoundMethod keyHandler = null;
+
+	private ReflectedCall commandHandler = null;
+
+	private EventHandler eventHandler = null;
+
+	public DataPointAttributes createPoint(int seriesIndex, int pointIndex, com.belnevo.sfxnet.System.Object obj)
+	{
+		if (globalAttributes == null)
+		{
+			return null;
+		}
+
+		DataPointAttributes state = globalAttributes.getState().copy();
+		if (state != null && seriesIndex != -1 && pointIndex != -1)
+		{
+			boolean planes = (globalAttributes.getAttributeFlags() & 1L) != 0 ? true : state.hasFlag(65536);
+			state.paletteIndex = (planes ? pointIndex : seriesIndex);
+			state.fillColor.set(((ChartHost)this).getPaletteEntry(state.paletteIndex));
+
+			state.altColor.set(ChartRenderHelper.selectColorVariant(4, state.fillColor.get()));
+
+			getSeriesAttributes().applyStateToItem(seriesIndex, state);
+			getPointAttributes().applyStateToPoint(seriesIndex, pointIndex, state);
+			if (cachedBinding != null)
+			{
+				cachedBinding.applyHighlight(state);
+			}
+		}
+
+		PointAttributes attr = (PointAttributes)obj;
+
+		if (attr != null && state != null)
+		{
+			attr.applyTo(state);
+		}
+
+		return state;
+	}
+
+	public void refresh()
+	{
+		addDefaultElement();
+	}
+
+	public ChartElement3 convert(com.belnevo.sfxnet.System.Object element)
+	{
+		GridPosition pos = null;
+		if (element instanceof GridPosition)
+		{
+			pos = (GridPosition)element;
+		}
+		if (pos != null)
+		{
+			if (pos.row < 0 && pos.column < 0)
+			{
+				return null;
+			}
+
+			return new PointContext(this, pos.row, pos.column, !pos.flagged, pos.flagged);
+		}
+
+		return (element instanceof ChartElement3) ? (ChartElement3)element : null;
+	}
+
+	public void fireBeforeDraw(ResizeEventArgs e)
+	{
+		if (isEnabledByDefault() && beforeDrawHandler != null)
+		{
+			beforeDrawHandler.invoke(this, e);
+		}
+	}
+
+
+	public void fireAfterDraw(ResizeEventArgs e)
+	{
+		if (isEnabledByDefault() && afterDrawHandler != null)
+		{
+			afterDrawHandler.invoke(this, e);
+		}
+	}
+
+
+	public void fireBeforeLayout(AxisTextArgs e)
+	{
+		if (isEnabledByDefault() && beforeLayoutHandler != null)
+		{
+			beforeLayoutHandler.invoke(this, e);
+		}
+	}
+
+
+	public void fireBeforeData(PointLabelEventArgs e)
+	{
+		if (isEnabledByDefault() && beforeDataHandler != null)
+		{
+			beforeDataHandler.invoke(this, e);
+		}
+	}
+
+
+	public void fireBeforePaint(SeriesPointEventArgs e)
+	{
+		if (isEnabledByDefault() && beforePaintHandler != null)
+		{
+			beforePaintHandler.invoke(this, e);
+		}
+	}
+
+
+	public void fireAfterPaint(SeriesPointEventArgs e)
+	{
+		if (isEnabledByDefault() && afterPaintHandler != null)
+		{
+			afterPaintHandler.invoke(this, e);
+		}
+	}
+
+
+	public void firePointer(AxisArgs e)
+	{
+		if (isEnabledByDefault() && pointerHandler != null)
+		{
+			pointerHandler.invoke(this, e);
+		}
+	}
+
+
+	public void fireKey(UserZoomArgs e)
+	{
+		if (isEnabledByDefault() && keyHandler != null)
+		{
+			keyHandler.invoke(this, e);
+		}
+	}
+
+
+	public void fireCommand(UserZoomingArgs e)
+	{
+		if (isEnabledByDefault() && commandHandler != null)
+		{
+			commandHandler.invoke(this, e);
+		}
+	}
+
+
+	public void fireBeforeSelect(CommandUIArgs e)
+	{
+		if (isEnabledByDefault() && beforeSelectHandler != null)
+		{
+			beforeSelectHandler.invoke(this, e);
+		}
+	}
+
+
+	public void fireAfterSelect(CommandUIArgs e)
+	{
+		if (isEnabledByDefault() && afterSelectHandler != null)
+		{
+			afterSelectHandler.invoke(this, e);
+		}
+	}
+
+
+	public void fireResize(ChartEventArgs2 e)
+	{
+		if (isEnabledByDefault() && resizeHandler != null)
+		{
+			resizeHandler.invoke(this, e);
+		}
+	}
+
+
+	public void fireClick(PointEventArgs e)
+	{
+		if (isEnabledByDefault() && clickHandler != null)
+		{
+			clickHandler.invoke(this, e);
+		}
+	}
+
+	public void fireEvent(EventArgs e)
+	{
+		if (isEnabledByDefault() && eventHandler != null)
+		{
+			eventHandler.invoke(new Object[] {this, e});
+		}
+	}
+
+	public boolean ShouldSerializeBackColor()
+	{
+		return !backColor.isDefault();
+	}
+
+	public boolean ShouldSerializeForeColor()
+	{
+		return !foreColor.isDefault();
+	}
+
+	public boolean ShouldSerializePlotAreaColor()
+	{
+		return !plotAreaColor.isDefault();
+	}
+
+	public void resetPlotAreaColor()
+	{
+		setPlotAreaColor(Color.Empty);
+	}
+
+	public boolean ShouldSerializeBorder()
+	{
+		com.belnevo.sfxnet.System.Object painter = (com.belnevo.sfxnet.System.Object)adornments.getBorder();
+		ImageBorder border = painter instanceof ImageBorder ? (ImageBorder)painter : null;
+		if (border == null)
+		{
+			return true;
+		}
+
+		return border.getType() != 18 || border.ShouldSerializeColor();
+	}
+
+	public void resetBorder()
+	{
+		((ItemStore)this).setFlags(true, true);
+		addImageBorder();
+	}
+
+	public boolean ShouldSerializeBackground()
+	{
+		com.belnevo.sfxnet.System.Object painter = (com.belnevo.sfxnet.System.Object)adornments.getBackground();
+		GradientBackground bg = painter instanceof GradientBackground ? (GradientBackground)painter : null;
+		if (bg == null)
+		{
+			return true;
+		}
+
+		return (bg.getType() != 1) || (bg.ShouldSerializeColorFrom() || bg.ShouldSerializeColorTo());
+	}
+
+	public void resetBackground()
+	{
+		((ItemStore)this).setFlags(true, true);
+		addGradientBackground();
+	}
+
+	public boolean ShouldSerializePageColor()
+	{
+		return !pageColor.isEmpty();
+	}
+
+	public void resetPageColor()
+	{
+		setPageColor(Color.Empty);
+	}
+
+	public boolean ShouldSerializeSeries()
+	{
+		return hasAttributeFlags() && (getOptionFlags() & 0x4000000) == 0;
+	}
+
+	public boolean ShouldSerializePoint()
+	{
+		return pointAttributes != null && pointAttributes.getCount() != 0;
+	}
+
+	public boolean ShouldSerializeTitles()
+	{
+		return titles != null && titles.getCount() != 0;
+	}
+
+	public boolean ShouldSerializeConditionalAttributes()
+	{
+		return conditionalAttributes != null && conditionalAttributes.getCount() != 0;
+	}
+
+	public boolean ShouldSerializeCommands()
+	{
+		return commands != null;
+	}
+
+	public boolean ShouldSerializePanes()
+	{
+		return panes.getCount() > 1;
+	}
+
+	public boolean ShouldSerializeLegendBox()
+	{
+		return legendBox != null;
+	}
+
+	public boolean ShouldSerializeDataGrid()
+	{
+		return dataGrid != null;
+	}
+
+	public boolean ShouldSerializeToolBar()
+	{
+		return toolBar != null;
+	}
+
+	public boolean ShouldSerializeMenuBar()
+	{
+		return secondaryToolBar != null;
+	}
+
+	public boolean ShouldSerializePlotAreaMargin()
+	{
+		return !margins.isEmpty();
+	}
+
+	public void resetPlotAreaMargin()
+	{
+		margins.reset();
+	}
+
+	public boolean ShouldSerializeExtensions()
+	{
+		return extensions != null;
+	}
+
+	public boolean ShouldSerializeGallery()
+	{
+		return globalAttributes.ShouldSerializeGallery();
+	}
+
+	public boolean ShouldSerializeGalleryAttributes()
+	{
+		int galleryType = globalAttributes.getGalleryType();
+		return getGalleryAttributes() != null && getGalleryAttributes() instanceof ChangeListener && galleryType <= 20;
+	}
+
+	public boolean ShouldSerializePalette()
+	{
+		return Palette.isCustom(getPalette());
+	}
+
+	private void initImage(int width, int height)
+	{
+		this.formatName = "Image";
+		imageSettings = new ImageSettings(this, width, height);
+		clientFlags = ServerConfig.getFlags();
+		defaultFormat = ServerConfig.getDefaultFormat();
+	}
+
+	private void disposeRenderContext()
+	{
+		if (contextHolder != null)
+		{
+			((com.belnevo.sfxnet.internal.Disposable)contextHolder).dispose();
+		}
+	}
+
+	@Override
+	protected void onPreRender(EventArgs e)
+	{
+		super.onPreRender(e);
+		ensureRenderContext();
+		ensureRenderer();
+
+		cachedFormat.prepare();
+
+		if (getPage() != null)
+		{
+			ClientScriptHelper.registerClientScript(this);
+			ClientScriptHelper.registerCallbacks(this);
+			if (isRenderingRequired())
+			{
+				saveState();
+				ClientScriptHelper.registerViewState(this, encodedState);
+			}
+		}
+	}
+
+	private void ensureRenderContext()
+	{
+		updateLicenseState(false, false, false);
+		if (contextHolder == null)
+		{
+			contextHolder = ServerConfig.createRenderContext(isDesignMode());
+		}
+	}
+
+	private void ensureRenderer()
+	{
+		if (cachedFormat == null)
+		{
+			cachedFormat = ServerConfig.findFormat(formatName, false, this, defaultFormat);
+		}
+	}
+
+	private void writeImageHeader(IFileFormat renderer, ContentReference reference)
+	{
+		reference.ownerPage = getPage();
+		reference.viewState = encodedState;
+		reference.setFlag(1, isSimpleLayout());
+		reference.setFlag(512, isRenderingRequired());
+		reference.setFlag(4, isDesignMode());
+
+		int x = 64;
+		com.belnevo.sfxnet.internal.StringBuilder str = new com.belnevo.sfxnet.internal.StringBuilder(x);
+		str.append(" WIDTH=\"");
+
+		if ((renderer.getFlags() & 4) != 0 && !imageSettings.isCompressed())
+		{
+			str.append(Int32.valueOf(imageSettings.getWidth()).format(getCultureInfo()));
+			str.append("\" HEIGHT=\"");
+			str.append(Int32.valueOf(imageSettings.getHeight()).format(getCultureInfo()));
+		}
+		else
+		{
+			str.append(getWidth().format(getCultureInfo()));
+			str.append("\" HEIGHT=\"");
+			str.append(getHeight().format(getCultureInfo()));
+		}
+
+		str.append("\" ");
+		if (getStyle().getCount() != 0)
+		{
+
+			str.append("style=\"");
+			com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)getStyle().getKeys()).getEnumerator();
+			while (enumerator.moveNext())
+			{
+				String key = com.belnevo.sfxnet.System.String.valueOf(enumerator.getCurrent());
+				str.appendFormat(getCultureInfo(), "{0}={1}; ", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(key), com.belnevo.sfxnet.System.String.box(getStyle().get(key)) });
+			}
+
+			str.append("\" ");
+		}
+
+		reference.htmlAttributes = str.toString();
+		updateLoaderFlags();
+	}
+
+	public ContentReference createReference(HtmlWriter writer, HtmlWriter refreshWriter, boolean allowPreview, String format, String fragment)
+	{
+		ContentReference result = new ContentReference();
+		result.fragment = fragment;
+
+		if (ChartRenderHelper.isNullOrEmpty(format))
+		{
+			format = formatName;
+		}
+
+		IFileFormat renderer = cachedFormat == null ? ServerConfig.findFormat(format, allowPreview, this, defaultFormat) : cachedFormat;
+
+		// A content URL is used as is unless the format can cache a simple layout itself
+		boolean useContentUrl = false;
+		if (!ChartRenderHelper.isNullOrEmpty(contentUrl) && !isNeedsRefresh())
+		{
+			result.baseUrl = contentUrl;
+			if ((renderer.getFlags() & 4) != 0 && isSimpleLayout())
+			{
+				result.formatFlags = 8192;
+			}
+			else
+			{
+				useContentUrl = true;
+			}
+		}
+
+		if (canModifyLayout())
+		{
+			result.query = ServerConfig.getLicense();
+		}
+
+		if (!useContentUrl)
+		{
+			renderPass(null, renderer, refreshWriter, writer, result);
+		}
+		else
+		{
+			writeImageHeader(renderer, result);
+			result.anchor = getClientKey();
+			result.resourceRegistry = this;
+			result.resourceHandler = this;
+			result.resourceContext = imageSettings;
+			result.flags |= clientFlags;
+
+			renderer.beginWrite(null, writer, result);
+			renderer.endWrite(null, writer, result);
+		}
+
+		return result;
+	}
+
+	private IFileFormat wrapRenderer(IFileFormat renderer)
+	{
+		if ((clientFlags & 0x400) == 0 && (com.belnevo.sfxnet.internal.RequestContext.getCurrent() == null || com.belnevo.sfxnet.System.String.indexOf(com.belnevo.sfxnet.internal.RequestContext.getCurrent().getRequest().getUserAgent(), "AXCompat") == -1))
+		{
+			return renderer;
+		}
+
+		return new ScriptBlock(renderer);
+	}
+
+	// Formats flagged 0x40 are deferred and written after the main chain has been rendered
+	private void renderPass(Stream stream, IFileFormat renderer, HtmlWriter refreshWriter, HtmlWriter writer, ContentReference result)
+	{
+		if (pendingError != null)
+		{
+			ServerConfig.reportError(writer, pendingError, this);
+			pendingError = null;
+			return;
+		}
+
+		Stream originalStream = stream;
+		Stack data = null;
+
+		ensureRenderContext();
+		writeImageHeader(renderer, result);
+		while (true)
+		{
+			IFileFormat savedRenderer = renderer;
+
+			result.formatFlags = renderer.getFlags();
+
+			result.resourceRegistry = this;
+			result.resourceHandler = this;
+			result.resourceContext = imageSettings;
+
+			try
+			{
+				if ((result.formatFlags & 0x40) != 0)
+				{
+					renderDirect(false);
+
+					if (data == null)
+					{
+						data = new Stack();
+					}
+
+					if (originalStream == null && (result.formatFlags & 0x80) != 0)
+					{
+						stream = contextHolder.createEntry(writer, renderer, result);
+					}
+
+					data.push(new NamedBinding(renderer, stream, result.path));
+				}
+				else
+				{
+					if (originalStream == null && (result.formatFlags & 0x2000) == 0)
+					{
+						if ((clientFlags & 0x80) != 0)
+						{
+							result.formatFlags |= 0x100;
+						}
+
+						if ((result.formatFlags & 0x100) != 0)
+						{
+							stream = new MemoryStream();
+						}
+						else
+						{
+							stream = contextHolder.createEntry(writer, renderer, result);
+						}
+					}
+					else
+					{
+						stream = originalStream;
+					}
+
+					if ((result.formatFlags & 0x4000) != 0)
+					{
+						renderer = wrapRenderer(renderer);
+					}
+				}
+			}
+			catch (com.belnevo.sfxnet.internal.SystemException ex)
+			{
+				ServerConfig.reportError(writer, ex, this);
+				break;
+			}
+
+			if ((result.formatFlags & 2) == 0)
+			{
+				prepareName(result);
+				result.anchor = getClientKey();
+				result.flags |= clientFlags;
+
+				renderer.beginWrite(stream, writer, result);
+
+				if ((result.flags & 0x20) != 0)
+				{
+					if (originalStream == null)
+					{
+						stream.close();
+						stream = null;
+					}
+
+					renderer = renderer.getParent();
+					if (renderer == null)
+					{
+						renderer = ServerConfig.findFormat(formatName, false, this, null);
+					}
+
+					result.flags &= ~0x38;
+					continue;
+				}
+
+				if ((result.formatFlags & 8) != 0 && (result.flags & 8) == 0)
+				{
+					RequirementState req = new RequirementState(false, true, 0);
+					stream.write(serializeState(req), 0, req.length);
+
+					if ((result.flags & 0x10) != 0)
+					{
+						layoutAndRender(renderer instanceof Canvas ? (Canvas)renderer : null, new ChartBounds(0, 0, imageSettings.getWidth(), imageSettings.getHeight()).toRectangle(), true);
+					}
+				}
+
+				renderer.endWrite(stream, writer, result);
+			}
+			else
+			{
+				Canvas buffer;
+				if ((result.formatFlags & 4) != 0)
+				{
+					buffer = renderer.createCanvas(refreshWriter, result);
+				}
+				else
+				{
+					buffer = savedRenderer instanceof Canvas ? (Canvas)savedRenderer : null;
+				}
+
+				renderer.beginWrite(stream, writer, result);
+
+				layoutAndRender(buffer, new ChartBounds(0, 0, imageSettings.getWidth(), imageSettings.getHeight()).toRectangle(), true);
+
+				renderer.endWrite(stream, writer, result);
+				((com.belnevo.sfxnet.internal.Disposable)buffer).dispose();
+			}
+
+			if ((result.formatFlags & 0x40) == 0 && renderer.getParent() == null || originalStream != null)
+			{
+				break;
+			}
+
+			renderer = renderer.getParent();
+			if (renderer == null)
+			{
+				renderer = ServerConfig.findFormat(formatName, false, this, null);
+			}
+		}
+
+		if (data != null)
+		{
+			result.flags |= 2;
+			while (data.getCount() > 0)
+			{
+				NamedBinding item = (NamedBinding)data.pop();
+
+				IFileFormat deferred = item.getFormat();
+				result.path = item.getName();
+				int flags = deferred.getFlags();
+
+				Stream target = (flags & 0x80) != 0 ? item.getStream() : originalStream;
+				deferred.beginWrite(target, writer, result);
+				deferred.endWrite(target, writer, result);
+				if ((flags & 0x80) != 0 && target != originalStream)
+				{
+					target.close();
+				}
+			}
+		}
+
+		if (stream != originalStream)
+		{
+			stream.dispose();
+		}
+
+		disableToolTip();
+	}
+
+	protected void renderToStream(com.belnevo.sfxnet.internal.TextWriter writer)
+	{
+		HtmlWriterProxy proxy = new HtmlWriterProxy(writer);
+		createReference(proxy, proxy, false, formatName, getUniqueId());
+		writeNagMessage(proxy);
+	}
+
+	// Subscription notice, shown more often as the remaining time runs short
+	private void writeNagMessage(HtmlWriter writer)
+	{
+		if (writer == null)
+		{
+			return;
+		}
+
+		if (license.isSubscription() && license.getErrorCode() <= 60)
+		{
+			int d = license.getErrorCode();
+			int skip = (d < 0) ? 15 : (d <= 7) ? 25 : (d <= 30) ? 50 : 100;
+			if ((instanceCounter % skip) != 0)
+			{
+				instanceCounter++;
+				return;
+			}
+
+			instanceCounter = 1;
+
+			Stream s = getHost().getAssembly().getResourceManager().getResourceStream(getHost(), "Res.SubscriptionNagHTML.txt");
+			com.belnevo.sfxnet.internal.StreamReader reader = new com.belnevo.sfxnet.internal.StreamReader(s);
+			String nagText = reader.readToEnd();
+
+			reader.close();
+			s.close();
+
+			nagText = com.belnevo.sfxnet.System.String.replace(nagText, "{DownloadFolder}", ServerConfig.getDownloadPath());
+			nagText = com.belnevo.sfxnet.System.String.replace(nagText, "{SerialNumber}", license.computeSerial());
+			nagText = com.belnevo.sfxnet.System.String.replace(nagText, "{WarningLevel}", (d < 0) ? "1" : (d <= 7) ? "2" : (d <= 30) ? "3" : "4");
+
+			writer.write(nagText);
+		}
+	}
+
+
+	protected com.belnevo.sfxnet.System.Object saveState()
+	{
+		pendingError = null;
+		if (!isDirty() && encodedState != null)
+		{
+			clientState = null;
+		}
+		else
+		{
+			RequirementState req = new RequirementState(false, true, 0);
+			short[] dat = serializeState(req);
+
+			int len = req.length;
+			try
+			{
+				if ((clientFlags & 0x80) != 0)
+				{
+					encodedState = TextEncoding.encode(dat, 0, len);
+				}
+				else
+				{
+					encodedState = getContextHolder().encode(dat, len);
+				}
+			}
+			catch (com.belnevo.sfxnet.internal.SystemException ex)
+			{
+				pendingError = ex;
+			}
+
+			if (personalizeAttributes.isAutoSave())
+			{
+				personalizeAttributes.saveState();
+			}
+		}
+		return com.belnevo.sfxnet.System.String.box(encodedState);
+	}
+
+	protected void loadState(com.belnevo.sfxnet.System.Object state)
+	{
+		String temp0 = com.belnevo.sfxnet.System.String.valueOf(state);
+		String temp1 = ClientScriptHelper.getViewState(this);
+
+		if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(temp1))
+		{
+			temp0 = temp1;
+			clientState = temp0;
+		}
+
+		short[] dat = decodeState(temp0);
+
+		if (dat != null)
+		{
+			stateData = dat;
+			stateLength = stateData.length;
+
+			Stream buffer = new MemoryStream(stateData, false);
+
+			readState(0, buffer);
+			buffer.close();
+			this.encodedState = temp0;
+
+			Stream temp2 = readStoredState();
+
+			if (temp2 != null)
+			{
+				readState(1, temp2);
+				temp2.close();
+
+				setVisibleState(true);
+			}
+			else
+			{
+				setDirty(false);
+			}
+
+		}
+	}
+
+	public short[] decodeState(String key)
+	{
+		if ((clientFlags & 0x80) != 0)
+		{
+			return TextEncoding.decode(key);
+		}
+		else
+		{
+			return getContextHolder().decode(key);
+		}
+	}
+
+	private short[] serializeState(RequirementState req)
+	{
+		if (req.enabled)
+		{
+			MemoryStream temp0 = new MemoryStream();
+			writeState(1, temp0);
+			req.length = (int)temp0.getLength();
+
+			temp0.close();
+			return temp0.toArray();
+		}
+		else if (stateData == null || isDirty())
+		{
+			if (!req.required)
+			{
+				req.length = 0;
+				return null;
+			}
+
+			MemoryStream temp1 = new MemoryStream();
+			writeState(0, temp1);
+
+			stateData = temp1.toArray();
+			stateLength = (int)temp1.getLength();
+
+			temp1.close();
+			setDirty(false);
+		}
+
+		req.length = stateLength;
+		return stateData;
+	}
+
+	private Stream readStoredState()
+	{
+		if (getPage() == null)
+		{
+			return null;
+		}
+
+		String temp0 = getPage().getRequest().getCookies().get(getPersonalizeKey(getUniqueId()));
+		if ((temp0 != null) && (com.belnevo.sfxnet.System.String.length(temp0) != 0))
+		{
+			try
+			{
+
+				short[] dat = TextEncoding.decode(temp0);
+				return new MemoryStream(dat, false);
+			}
+			catch (com.belnevo.sfxnet.internal.SystemException ex)
+			{
+				return null;
+			}
+		}
+
+		return null;
+	}
+
+	public static final double LARGE_VALUE = 1E108;
+
+	private EventHandler changeListener = null;
+	private PersonalizeRelay personalizeHandler = null;
+
+	private static class AttributeSnapshot extends com.belnevo.sfxnet.System.Object
+	{
+		public long mask = 0L;
+		public SeriesAttributesCollection seriesAttributes = null;
+		public PointAttributesCollection pointAttributes = null;
+		public FormatInfo primaryFormat = null;
+		public FormatInfo secondaryFormat = null;
+
+		public AttributeSnapshot()
+		{
+		}
+
+		/**
+		 * Copies references: the collections and formats end up shared with the source.
+		 */
+		@Override public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
+		{
+			super.copyFrom((AttributeSnapshot)source);
+			mask = ((AttributeSnapshot)source).mask;
+			seriesAttributes = ((AttributeSnapshot)source).seriesAttributes;
+			pointAttributes = ((AttributeSnapshot)source).pointAttributes;
+			primaryFormat = ((AttributeSnapshot)source).primaryFormat;
+			secondaryFormat = ((AttributeSnapshot)source).secondaryFormat;
+			return this;
+		}
+	}
+
+	private static class PaintRequest
+	{
+		public Canvas canvas = null;
+		public boolean redraw = false;
+		public ChartBounds bounds = new ChartBounds();
+
+		private PaintRequest(Canvas canvas, boolean redraw, ChartBounds bounds)
+		{
+			this.canvas = canvas;
+			this.redraw = redraw;
+			this.bounds = bounds;
+		}
+	}
+
+	public static class IndexTriple
+	{
+		public int first = 0;
+		public int second = 0;
+		public int third = 0;
+
+		public IndexTriple(int first, int second, int third)
+		{
+			this.first = first;
+			this.second = second;
+			this.third = third;
+		}
+	}
+
+	/**
+	 * An empty or null MIME type falls back to the RenderFormat value (cachedText). Without a
+	 * stream, the output goes to the HTTP response, whose content type is set before rendering.
+	 */
+	private void exportImageTo(String mimeType, Stream stream, TextWriter writer1, TextWriter writer2)
+	{
+		MemoryStream memory = null;
+
+		if (mimeType == null || com.belnevo.sfxnet.System.String.getLength(mimeType) == 0)
+			mimeType = cachedText;
+
+		IFileFormat format = ServerConfig.findWriter(mimeType, false, this, chartAttributes);
+		HttpResponse context = null;
+
+		if (stream == null)
+		{
+			context = getHttpContext().getResponse();
+			// Formats with bit 0x01 in their flags are rendered into memory first and copied to
+			// the response only after rendering completes.
+			if ((format.getFlags() & 0x01) != 0)
+				stream = memory = new MemoryStream();
+			else
+				stream = context.getOutputStream();
+
+			context.setContentType(format.getContentType());
+		}
+
+		HtmlWriterProxy proxy1 = null;
+		if (writer1 != null)
+			proxy1 = new HtmlWriterProxy(writer1);
+
+		HtmlWriterProxy proxy2 = null;
+		if (writer2 != null)
+			proxy2 = new HtmlWriterProxy(writer2);
+
+		ContentReference reference = new ContentReference();
+		reference.fragmentName = getControlId();
+		reference.baseUrl = contentUrl;
+
+		renderPass(stream, format, proxy1, proxy2, reference);
+
+		completeWriter(proxy2);
+
+		if (memory != null)
+		{
+			// Only the first getLength() entries are copied, not the whole buffer.
+			short[] bdata = memory.getBuffer();
+			context.getOutputStream().write(bdata, 0, (int)memory.getLength());
+		}
+	}
+
+	public void forwardEvent(com.belnevo.sfxnet.System.Object source)
+	{
+		loadState(source);
+	}
+
+	public com.belnevo.sfxnet.System.Object getCurrentValue()
+	{
+		return saveState();
+	}
+
+	public void savePersonalization(PersonalizationDictionary dict)
+	{
+		// Saved under "Prop". loadPersonalization reads the same key, so the two names must match.
+		RequirementState requirement = new RequirementState(true, true, 0);
+		short[] bdata = saveToBuffer(requirement);
+
+		dict.put("Prop", new PersonalizationEntry(com.belnevo.sfxnet.System.Array.wrap(bdata), 0));
+	}
+
+	public void loadPersonalization(PersonalizationDictionary dict)
+	{
+		if (dict == null)
+			return;
+
+		// A dictionary without "Prop" leaves the current settings untouched.
+		PersonalizationEntry property = dict.get("Prop");
+		if (property != null)
+		{
+			MemoryStream memory = new MemoryStream((short[])com.belnevo.sfxnet.System.Array.unwrap((com.belnevo.sfxnet.System.Array)property.getValue()), false);
+			writeFormatted(1, memory);
+			memory.close();
+		}
+	}
+
+	public void emitContent()
+	{
+		attachBackObject(new ResponseWriter(getHttpContext().getResponse().getOutput()));
+	}
+
+	public void exportImage(Stream stream, TextWriter writer1, TextWriter writer2)
+	{
+		exportImageTo(null, stream, writer1, writer2);
+	}
+
+	public void exportToDefault()
+	{
+		exportImageTo(null, null, null, null);
+	}
+
+	private static void restoreAttribute(boolean writingState, ChartPropertyBag bag, String propertyName, int defaultFormat)
+	{
+	}
+
+
+	/**
+	 * Updates only when asked to, when the license is not restricted and when the chart is not
+	 * data bound.
+	 */
+	private void refreshIfNeeded(boolean updateLicense)
+	{
+		if (updateLicense && !license.isRestricted() && !isDataBound())
+			updateLicenseState(true, false, false);
+	}
+	private void applyRedraw(boolean allowUpdate)
+	{
+		if (renderer != null)
+			renderer.invalidate(allowUpdate, null);
+	}
+
+	public int getDefaultOffset()
+	{
+		return 0;
+	}
+
+	public static PointAttributes findPointAttributes(final int index, com.belnevo.sfxnet.System.Object context)
+	{
+		return null;
+	}
+
+	public void setExpanded(TargetInfo owner, boolean value)
+	{
+	}
+
+	public GraphicsContext getSeriesData()
+	{
+		return createGraphics().getGraphics();
+	}
+
+	public void setBounds(ChartBounds size)
+	{
+	}
+
+	public String encodeText(String text)
+	{
+		return htmlEncode(text);
+	}
+
+	/**
+	 * The callback reference is built once with {0} and {1} placeholders and then reused. Its
+	 * double quotes become &quot; so the text can sit inside a quoted HTML attribute.
+	 */
+	public String formatScriptCall(String method, String value)
+	{
+		if (subtitleText == null)
+		{
+			CallbackOptions builder = new CallbackOptions(this);
+			builder.setArgument("{0}");
+			builder.setContext("{1}");
+			builder.setAsync(true);
+
+			subtitleText = com.belnevo.sfxnet.System.String.replace(getPage().getClientScript().getCallbackReference(builder), "\"", "&quot;");
+		}
+
+		return com.belnevo.sfxnet.System.String.format(CultureInfo.getDefault(), subtitleText, new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(encodeScriptTarget(method)), com.belnevo.sfxnet.System.String.box(formatUrl(value, false)) });
+	}
+
+	public String buildPostBackLink(String value, boolean useFloating)
+	{
+		// When useFloating differs from the callback setting, this builds an explicit callback
+		// call rather than using the cached text.
+		if (useFloating != isUseCallbacksForEvents())
+			return com.belnevo.sfxnet.System.String.format(CultureInfo.getDefault(), com.belnevo.sfxnet.System.String.concat("javascript:", ClientScriptHelper.buildCallbackCall(getControlId(), "{0}", true)), new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(value) });
+
+		return formatUrl(value, true);
+	}
+
+	/**
+	 * gridText is built lazily and only when a page exists. Without a page this returns null, and
+	 * the next call tries again. titleText is the same call with a "javascript:" prefix and is
+	 * chosen when inSync is true.
+	 */
+	private String formatUrl(String value, boolean inSync)
+	{
+		if (gridText == null)
+		{
+			if (getPage() != null)
+				gridText = ClientScriptHelper.buildCallbackCall(getControlId(), "{0}", isUseCallbacksForEvents());
+			if (gridText == null)
+				return null;
+
+			updateScriptUrl();
+		}
+
+		String result = inSync ? titleText : gridText;
+		return com.belnevo.sfxnet.System.String.format(CultureInfo.getDefault(), result, new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(value) });
+	}
+
+	private void updateScriptUrl()
+	{
+		if (gridText != null)
+			titleText = com.belnevo.sfxnet.System.String.concat("javascript:", gridText);
+	}
+
+
+	/**
+	 * Both arguments are ignored. Listeners are notified with a null sender and empty arguments.
+	 */
+	public void setFlags(final boolean scaleChanged, boolean flag)
+	{
+		if (changeListener != null)
+		{
+			changeListener.invoke(new Object[] { null, EventArgs.EMPTY });
+		}
+	}
+
+	public void setBatchMode(boolean mode)
+	{
+	}
+
+	public void flush()
+	{
+	}
+
+	/**
+	 * Only mode 1 performs layout, and it marks bit 0x10 dirty before laying out. Other modes do
+	 * nothing.
+	 */
+	public void layoutItem(LayoutItem item, int mode)
+	{
+		switch (mode)
+		{
+			case 1:
+			{
+				scaleInfo.dirtyFlags = scaleInfo.dirtyFlags | 0x10;
+
+				ScaleInfo.LayoutArgs info = new ScaleInfo.LayoutArgs(item.size, (item.m_flags & 0x1000) != 0, item.layoutTarget);
+				scaleInfo.layout(info);
+				item.layoutTarget.setBounds(info.bounds);
+			}
+			break;
+
+			default:
+				break;
+		}
+	}
+
+	public void draw(com.belnevo.sfxnet.internal.Point2 point, ChartElement3 region, boolean inSync)
+	{
+	}
+
+	public boolean canHandle(com.belnevo.sfxnet.System.Object source, int upData)
+	{
+		return false;
+	}
+
+	public void onPreRender()
+	{
+	}
+
+	public void setRange(int index, long m_DataItem, boolean value, boolean vertical, int dataCells)
+	{
+	}
+
+	public void setVisibility(int index, boolean value, boolean vertical)
+	{
+	}
+
+
+	/**
+	 * Every missing step yields null. The key must be a non-empty string that names a component in
+	 * the host container whose instance provides data. Data source entries are described from a
+	 * selection, and other entries from the columns of their table. A table with no columns yields
+	 * null.
+	 */
+	public PropertyDescriptorCollection getDescriptorsFor(com.belnevo.sfxnet.System.Object key)
+	{
+		String name	= (key instanceof com.belnevo.sfxnet.System.String) ? com.belnevo.sfxnet.System.String.unbox(key) : null;
+		if (com.belnevo.sfxnet.System.String.isNullOrEmpty(name))
+			return null;
+
+		ServiceContainer context	= findContext();
+		if (context == null)
+			return null;
+
+		ComponentHost instance	= (ComponentHost)context.getService(Type.forClass(ComponentHost.class));
+		if (instance == null)
+			return null;
+
+		ComponentEntry element	= instance.getContainer().getComponents().find(name);
+		if (element == null)
+			return null;
+
+		com.belnevo.sfxnet.System.Object m_Source	= (com.belnevo.sfxnet.System.Object)instance.getInstance(element);
+
+		DataSourceProvider auxiliary	= (m_Source instanceof DataSourceProvider) ? (DataSourceProvider)m_Source : null;
+		if (auxiliary == null)
+			return null;
+
+		DataView backer	= auxiliary.getView(getDataMember());
+		if (backer == null)
+			return null;
+
+		GalleryDataSource provider	= null;
+
+		if (element instanceof DataSourceEntry)
+		{
+			DataView.SelectArgs selectArgs	= new DataView.SelectArgs(0, false);
+			DataResult selected	= backer.select(selectArgs);
+
+			if (selected != null)
+				provider	= DataSourceSettings.createDescriptor(selected);
+		}
+		else if (backer.getTable() != null)
+		{
+			DataColumn[] columns	= backer.getTable().getColumns();
+			if (columns.length > 0)
+				provider	= new DataSourceView(columns);
+		}
+
+		return (provider != null) ? provider.getProperties() : null;
+	}
+
+
+	/**
+	 * Walks up the parent chain from this component and returns the first site found, or null at
+	 * the top.
+	 */
+	private ComponentSite findContext()
+	{
+		ComponentModel model	= this;
+		ComponentSite context	= null;
+
+		do
+		{
+			context	= model.getComponentSite();
+			model	= (model.getParentComponent());
+		}
+		while ((context == null) && (model != null));
+
+		return context;
+	}
+
+
+	private ChartBounds getPaneBounds()
+	{
+		return Padding.toRectangle(scaleInfo.plotArea.getBounds());
+	}
+
+	/**
+	 * Bit 0x200 is only ever set here, never cleared.
+	 */
+	private void updateLoadFlag(boolean isLoaded)
+	{
+		if (isLoaded && hasEditableLayout(true))
+			m_flags |= 0x200;
+	}
+
+	/**
+	 * The settings are linked to this chart on every call, including when they already exist.
+	 */
+	private void ensureImageSettings()
+	{
+		if (imageSettings == null)
+			imageSettings = new ImageSettings(this);
+
+		ChartLinker.link(imageSettings, this);
+	}
+
+
+	/**
+	 * Each property is passed through the bag and read back, so the same code both stores and
+	 * restores a value.
+	 */
+	private void serializeState(ChartPropertyBag pb, boolean isStateOnly)
+	{
+		String controlId = getControlId();
+		ChartPropertyBag.StringProperty strId = new ChartPropertyBag.StringProperty("ID", controlId);
+		pb.setStringProperty(strId);
+		controlId = strId.value;
+
+		ChartPropertyBag.StringProperty postBackRef = new ChartPropertyBag.StringProperty("PostBackURL", gridText);
+		pb.setStringProperty(postBackRef);
+		gridText = postBackRef.value;
+
+		// ProxyUri exists only when the bag has at least six columns.
+		if (pb.getColumnCount() >= 6)
+		{
+			ChartPropertyBag.StringProperty strProxy = new ChartPropertyBag.StringProperty("ProxyUri", footerText);
+			pb.setStringProperty(strProxy);
+			footerText = strProxy.value;
+		}
+
+		imageSettings = (ImageSettings)pb.resolveValue("ImageSettings", imageSettings, "ImageSettings", 0);
+		ChartPropertyBag.StringProperty strProperty = new ChartPropertyBag.StringProperty("RenderFormat", cachedText);
+		pb.setStringProperty(strProperty);
+		cachedText = strProperty.value;
+
+		ChartPropertyBag.BooleanProperty boolProperty = new ChartPropertyBag.BooleanProperty("Visible", ready, true);
+		pb.setBooleanProperty(boolProperty);
+		ready = boolProperty.value;
+
+		// When more than state was read, titleText is rebuilt from the possibly changed
+		// PostBackURL and the cached attributes are dropped.
+		if (!isStateOnly)
+		{
+			updateScriptUrl();
+			cachedAttributes = null;
+		}
+	}
+
+	/**
+	 * The base dispose runs even if releasing resources throws.
+	 */
+	@Override public void dispose()
+	{
+		try
+		{
+			releaseAll();
+
+			if (hasAdapter())
+				getAdapter().dispose();
+
+			disposeRenderContext();
+		}
+		finally
+		{
+			super.dispose();
+		}
+	}
+
+	private Canvas createGraphics()
+	{
+		GraphicsContext context = ServerConfig.getGraphicsFactory().createContext(null, imageSettings.getWidth(), imageSettings.getHeight());
+
+		return new ChartRenderer(context);
+	}
+
+
+	/// <summary>
+	/// Renders to graphics context.
+	/// </summary>
+	public void renderDirect(boolean bUseMemoryDC)
+	{
+		Canvas c = createGraphics();
+		renderToTarget(c, bUseMemoryDC);
+		((Disposable)c).dispose();
+	}
+
+	public void renderToTarget(Canvas canvas, boolean direct)
+	{
+		paintRegion(canvas, new ChartBounds(0, 0, imageSettings.getWidth(), imageSettings.getHeight()).normalized(), direct);
+	}
+
+	/**
+	 * Repaints until the scale no longer asks for it. The first pass runs when isCg is true or bit
+	 * 0x1000 of scaleInfo.dirtyFlags is set. Later passes run only if painting sets 0x1000 again,
+	 * because isCg is cleared after each pass.
+	 */
+	public void paintRegion(Canvas canvas, ChartBounds bounds, boolean isCg)
+	{
+		if (!isDataBound())
+			updateLicenseState(true, false, true);
+
+		disposeSpecialObjects();
+
+		do
+		{
+			if ((isCg) || ((scaleInfo.dirtyFlags & 0x1000) != 0))
+			{
+				renderer.setBounds(bounds);
+
+				// Bit 0x8000 of the layout flags is off only while painting and is restored
+				// afterwards. The saved value is taken before the change so that restoring it
+				// cannot drop other bits.
+				int layoutFlags = chartFlags;
+				setLayoutFlags(chartFlags & ~0x8000);
+
+				paintWithFlags(canvas);
+
+				setLayoutFlags(layoutFlags);
+
+				renderer.endPaint(true);
+			}
+			else
+				break;
+
+			isCg = false;
+		}
+		while (true);
+	}
+
+	private void paintWithFlags(Canvas canvas)
+	{
+		// Worked value: a restricted license with rendering required gives 0x21 | 0x10 | 0x4000 =
+		// 0x4031.
+		int paintFlags = 0x21;
+		if (license.isRestricted())
+			paintFlags |= 0x10;
+		if (isRenderingRequired())
+			paintFlags |= 0x4000;
+
+		// Clearing 0x1000 after the recalculation is what ends the loop in paintRegion. If it were
+		// left set, paintRegion would keep repainting.
+		scaleInfo.recalculate();	
+		scaleInfo.dirtyFlags = scaleInfo.dirtyFlags & ~0x1000;
+
+		renderer.setCanvas(canvas, paintFlags);		
+	}
+
+	private void paintDirect(Canvas canvas, boolean isStatic)
+	{
+		renderer.setBounds(new ChartBounds(Point2.ORIGIN.toPoint(), getControlBounds().getSize()));
+
+		paintWithFlags(canvas);
+	}
+
+	private int getPaintFlags()
+	{
+		// This set differs from paintWithFlags: the base is 0x17 and a restricted license adds
+		// 0x400. With both conditions true the result is 0x17 | 0x400 | 0x4000 = 0x4417.
+		int paintFlags = 0x17;
+		if (isRenderingRequired())
+			paintFlags |= 0x4000;
+		if (license.isRestricted())
+			paintFlags |= 0x400;
+
+		return paintFlags;
+	}
+
+	private static void onInitialize()
+	{
+	}
+
+	private static void onFinalize()
+	{
+	}
+
+	private static void onShutdown()
+	{
+	}
+
+	/**
+	 * cacheKey is not cleared here. Unless an error replaces it, getResultString keeps returning
+	 * whatever result was cached before.
+	 */
+	public void applyCommand(String commands)
+	{
+		try
+		{
+			dispatchCommand(commands);
+		}
+		catch (CommandException x)
+		{
+			cacheKey = CommandFormatter.formatError(x);
+		}
+	}
+
+	/**
+	 * Unlike applyCommand, this clears the previous result first, so getResultString either
+	 * returns the formatted error or builds a fresh result.
+	 */
+	public void applyCommandChecked(String command)
+	{
+		cacheKey = null;
+
+		try
+		{
+			m_flags |= 0x10000000;
+			dispatchCommand(command);
+		}
+		catch (CommandException x)
+		{
+			cacheKey = CommandFormatter.formatError(x);
+		}
+	}
+
+	/**
+	 * The result is built only once and then cached until cacheKey is cleared. dataKey2 is added
+	 * to the context holder only when a new result is built.
+	 */
+	public String getResultString()
+	{
+		if (cacheKey == null)
+		{
+			cacheKey = buildResultString();
+			if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(dataKey2))
+				getContextHolder().addKey(dataKey2);
+		}
+
+		return cacheKey;
+	}
+
+	/**
+	 * A command is one letter, one separator character and then the payload. substring(2) drops
+	 * both. Letters other than A, C, U, P and H are ignored.
+	 */
+	private void dispatchCommand(String key)
+	{
+		if (com.belnevo.sfxnet.System.String.isNullOrEmpty(key))
+			return;
+
+		char command = com.belnevo.sfxnet.System.String.charAt(key, 0);
+		key = com.belnevo.sfxnet.System.String.substring(key, 2);
+
+		switch (command)
+		{
+			case 'A':
+				handleActionCommand(key);
+				break;
+			case 'C':
+				attachListener(key);
+				break;
+			case 'U':
+				handleSerializeCommand(key);
+				break;
+			case 'P':
+				handlePersonalizeCommand(key);
+				break;
+			case 'H':
+				selectPageByName(key);
+				break;
+		}
+	}
+
+	private void handleActionCommand(String key)
+	{
+		if (CommandFormatter.startsWithMarker(key))
+			handleStyleCommand(key);
+		else
+			handleItemCommand(key);
+	}
+
+	private void handleStyleCommand(String key)
+	{
+		CommandFormatter.ParsedCommand parsed = new CommandFormatter.ParsedCommand(key, null, null);
+		int command = CommandFormatter.parseCommand(parsed);
+
+		String element = parsed.target;
+		String[] items = parsed.arguments;
+
+		switch (command)
+		{
+			case 29463:
+			{
+				MemoryStream memory = new MemoryStream();
+				writeState(3, memory);
+
+				Decoder decoder = EncodingProvider.getDefault().getDecoder();
+				short[] buffer = memory.toArray();
+				char[] chars = new char[decoder.getCharCount(buffer, 0, buffer.length) + 1];
+				decoder.getChars(buffer, 0, buffer.length, chars, 0, true);
+
+				// the first decoded character is left out of the result
+				String text = new String(chars, 1, chars.length - 1);
+				cacheKey = CommandFormatter.buildCommand(29463, text);
+
+			}
+			break;
+
+			case 29465:
+			{
+				// Expects the font name, the size, then three "true"/"false" flags. Fewer than
+				// five items leave everything unchanged.
+				if (items == null || items.length < 5)
+					break;
+
+				// Each flag that is exactly "true" sets one bit. For example, "false", "true",
+				// "true" gives 2 | 4 = 6.
+				int font_style = 0;
+				if (com.belnevo.sfxnet.System.String.isEqual(items[2], "true"))
+					font_style |= 1;
+
+				if (com.belnevo.sfxnet.System.String.isEqual(items[3], "true"))
+					font_style |= 2;
+
+				if (com.belnevo.sfxnet.System.String.isEqual(items[4], "true"))
+					font_style |= 4;
+
+				Font font = new Font(items[0], Int32.parse(items[1], CultureInfo.getDefault()), font_style);
+
+				// The font goes to the target's Font property when the target has one. Otherwise,
+				// or when no target resolves, it is applied to the chart through updateFont.
+				if (element != null)
+				{
+					ChartElement3 target = resolveObject(element);
+					if (target != null)
+					{
+						PropertyAccessor pi = ((com.belnevo.sfxnet.System.Object)target).getType().getProperty("Font", Type.forClass(Font.class));
+						if (pi != null)
+						{
+							pi.setValue((com.belnevo.sfxnet.System.Object)target, font, null);
+							font = null;
+						}
+					}
+				}
+
+				if (font != null)
+					updateFont(font);
+			}
+			break;
+		}
+	}
+
+	private void handleItemCommand(String key)
+	{
+		((ChartDataSource)dataValues).setState(0);
+		ensureCommands(false, false, false);
+
+		CommandFormatter.ParsedArgs items = new CommandFormatter.ParsedArgs(key, 0, 0, null);
+		CommandFormatter.parseArgs(items);
+
+		int element	= items.firstValue;
+		int param	= items.secondValue;
+		String suffix	= items.suffix;
+
+		ChartElement3 target = null;
+		if (suffix != null)
+			target = resolveObject(suffix);
+
+		ImageItemArgs info2 = new ImageItemArgs(commands.getItemCommand(element), 0, element, 0, param);
+		info2.target = target;
+
+		OnCommandEvent(this, info2);
+	}
+
+	private ChartElement3 resolveObject(String key)
+	{
+		return resolveObjectPath(com.belnevo.sfxnet.System.String.split(key, new char[] { ',' }));
+	}
+
+	/**
+	 * parts[0] picks the kind of element by its first character, and parts[1] is its index. Paths
+	 * with fewer than two parts, or with an empty kind, resolve to null. Unknown kinds also
+	 * resolve to null.
+	 */
+	private ChartElement3 resolveObjectPath(String[] parts)
+	{
+		if (parts.length < 2 || com.belnevo.sfxnet.System.String.isNullOrEmpty(parts[0]))
+			return null;
+
+		int index;
+
+		Int32.ParseState parseState	= new Int32.ParseState(parts[1], 7, CultureInfo.getDefault(), 0);
+		Int32.tryParse(parseState);
+		index	= parseState.result;
+
+		switch (com.belnevo.sfxnet.System.String.charAt(parts[0], 0))
+		{
+			case 'P':
+			{
+				if (parts.length < 3)
+					return null;
+
+				int pointIndex	= index;
+				int dataIndex	= Int32.parse(parts[2], getCultureInfo());
+
+				return new PointContext(this, pointIndex, dataIndex, true, false);
+			}
+			case 'T':
+			{
+				return titles.getItemTitleDockable(index);
+			}
+
+			// The nested kinds (t, G, s, S) resolve everything from the third part on as an inner
+			// path and then look into the result. For example, "G,3,X,0" is custom grid line 3 of
+			// X axis 0, and "t,0,X,1" is the title of X axis 1. The index of 't' is not used.
+			case 't':
+			{
+				String[] array = new String[parts.length - 2];
+				com.belnevo.sfxnet.System.Array.copy(com.belnevo.sfxnet.System.Array.wrap(parts), 2, com.belnevo.sfxnet.System.Array.wrap(array), 0, array.length);
+				ChartElement3 inner = resolveObjectPath(array);
+				return (inner instanceof Axis) ? ((Axis)inner).getTitleObject() : null;
+			}
+			case 'X':
+			{
+				return axisXCollection.getItemAxisX(index);
+			}
+			case 'Y':
+			{
+				if (parts.length < 3)
+					return null;
+
+				int dataIndex	= Int32.parse(parts[2], CultureInfo.getDefault());
+				return panes.getItemPane(index).getAxesY().getItemAxisY(dataIndex);
+			}
+			case 'B':
+			{
+				return panes.getItemPane(index);
+			}
+			case 'G':
+			{
+				String[] array = new String[parts.length - 2];
+				com.belnevo.sfxnet.System.Array.copy(com.belnevo.sfxnet.System.Array.wrap(parts), 2, com.belnevo.sfxnet.System.Array.wrap(array), 0, array.length);
+				ChartElement3 inner = resolveObjectPath(array);
+				return (inner instanceof Axis) ? ((Axis)inner).getCustomGridLines().getItemCustomGridLine(index) : null;
+			}
+			case 's':
+			{
+				String[] array = new String[parts.length - 2];
+				com.belnevo.sfxnet.System.Array.copy(com.belnevo.sfxnet.System.Array.wrap(parts), 2, com.belnevo.sfxnet.System.Array.wrap(array), 0, array.length);
+				ChartElement3 inner = resolveObjectPath(array);
+				// For 's', the second part is not an index: a leading 'H' selects one of the two
+				// items and anything else selects the other.
+				if (!(inner instanceof ModelHolder) || com.belnevo.sfxnet.System.String.isNullOrEmpty(parts[1]))
+					return null;
+				return ((ModelHolder)inner).getItem(com.belnevo.sfxnet.System.String.charAt(parts[1], 0) == 'H');
+			}
+			case 'D':
+			{
+				// Looks up the element whose z-order equals the index. If no element matches, or
+				// the match is not a ChartElement3, the result is null.
+				Enumerator items = renderer.getStyle().getElements();
+				while (items.moveNext())
+				{
+					ChartElement node = (ChartElement)items.getCurrent();
+					if (node.getZOrder() == index)
+						return node instanceof ChartElement3 ? (ChartElement3)node : null;
+				}
+			}
+			break;
+			
+			case 'E':
+			{
+				// Extensions receive the remaining parts as they are and resolve them themselves.
+				IExtensionX ext	= (IExtensionX)extensions.getItemIExtension(index);
+
+				String[] array	= new String[parts.length - 2];
+				com.belnevo.sfxnet.System.Array.copy(com.belnevo.sfxnet.System.Array.wrap(parts), 2, com.belnevo.sfxnet.System.Array.wrap(array), 0, array.length);
+				return ext.GetUIObjectFromString(array);
+			}
+			case 'S':
+			{
+				String s[]	= new String[parts.length - 2];
+				com.belnevo.sfxnet.System.Array.copy(com.belnevo.sfxnet.System.Array.wrap(parts), 2, com.belnevo.sfxnet.System.Array.wrap(s), 0, s.length);
+				ChartElement3 inner = resolveObjectPath(s);
+				return (inner instanceof Axis) ? ((Axis)inner).getSections().getItemAxisSection(index) : null;
+			}
+		}
+
+		return null;
+	}
+
+	private String buildResultString()
+	{
+		m_flags |= 0x10000000;
+
+		String text = com.belnevo.sfxnet.System.String.unbox(saveState());
+		FormattedTextWriter writer1 = new FormattedTextWriter(128, getCultureInfo());
+		FormattedTextWriter writer2 = new FormattedTextWriter(1024, getCultureInfo());
+
+		// The record combines the saved state, the content URL and the text written to writer2
+		// with errorText. errorText is the value left by the last 'U' command.
+		ContentReference reference = renderContent(writer1, writer2, false, cachedText, getControlId());
+		return CommandFormatter.buildRecord(getControlId(), cachedAttributes.getName(), text, reference.getContentUrl(), errorText, writer2.getText());
+	}
+
+	/**
+	 * The element gets the first chance to handle the command. onPointEvent is raised only if the
+	 * element leaves it unhandled. A key that does not resolve does nothing.
+	 */
+	public void attachListener(String buffer)
+	{
+		CommandArgs context = null;
+
+		ChartElement3 element = resolveObject(buffer);
+		if (element == null)
+			return;
+
+		PointEventArgs2 args = new PointEventArgs2(element);
+
+		context = new CommandArgs(this, new ImageItemArgs(-1, 0), false);
+		element.handleCommand(context);
+
+		if (!context.handled)
+			onPointEvent(args);
+	}
+
+	/**
+	 * Does nothing when no handler is attached. Action 0 hands the stored state to the handler.
+	 * Action 1 loads the stream that the handler returns, if there is one, in the same way as
+	 * loadPersonalization.
+	 */
+	private void handlePersonalizeCommand(String key)
+	{
+		if (personalizeHandler != null)
+		{
+			int id = PersonalizeAttributes.parseAction(key);
+			Stream stream = null;
+			if (id == 0)
+				stream = readStoredState();
+
+			ActionEventArgs context = new ActionEventArgs(id, stream);
+			personalizeHandler.raise(this, context);
+
+			if (id == 1 && context.getStream() != null)
+				writeFormatted(1, context.getStream());
+		}
+	}
+
+	private void handleSerializeCommand(String key)
+	{
+		ResultEventArgs context = new ResultEventArgs(key);
+		onResultRequest(context);
+
+		errorText = context.getResult();
+	}
+
+
+    static {
+        syncRoot = new com.belnevo.sfxnet.System.Object();
+        instanceCounter = 0;
+    }
+    private static com.belnevo.sfxnet.System.Object syncRoot;
+    private static TypeDescriptor typeDescriptor;
+    private static int instanceCounter2;
+
+    /**
+     * A name that does not resolve clears the selection. Otherwise the layout is refreshed before
+     * the frame is selected.
+     */
+    private void selectPageByName(String name) {
+        Frame frame = resolveObject(name);
+        if (frame == null) {
+            getHighlightAttributes().setSelectedObject(null);
+        } else {
+            updateLayout();
+            getHighlightAttributes().selectObject(frame);
+        }
+    }
+
+    /**
+     * A failed config lookup falls back to a new ReferenceWalker(1), so this never returns null.
+     */
+    public Serializer findItem(String key) {
+        Serializer result = ServerConfig.loadConfig(key);
+        return (result == null) ? new ReferenceWalker(1) : result;
+    }
+
+    public String resolveKey(String mask) {
+        return resolveMask(mask);
+    }
+
+    public String buildLabel(String text1, int flags1, int flags2, int flags3, int style) {
+        String str;
+
+        // Bit 1 adds 0x90 only when the image DPI setting is 2. Otherwise bit 2 adds 0x60. For
+        // example, style 1 at DPI 2 becomes 0x91, and style 2 becomes 0x62.
+        if ((style & 1) != 0) {
+            if (imageSettings.getDpi() == 2) {
+                style |= 0x90;
+            }
+        } else if ((style & 2) != 0) {
+            style |= 0x60;
+        }
+
+        // Bit 0x10 alone decides the separator. Style 0x91 gets "<br>", while style 0x62 gets null
+        // because 0x60 does not include 0x10.
+        String result = ((style & 0x10) == 0) ? null : "<br>";
+        str = formatLabel(text1, flags1, flags2, flags3, style, result);
+
+        return str;
+    }
+
+    /**
+     * This requires a PageNode parent. With checkMode set, the page must also be in the EDITING
+     * state.
+     */
+    public boolean hasEditableLayout(boolean checkMode) {
+        return (getParentNode() instanceof PageNode)
+                && (!checkMode || PageState.from(getPage()).getState() == PageState.EDITING);
+    }
+
+    private void updateLoaderFlags() {
+        // Bit 0x400 of m_flags records whether the link is active. It is cleared only when there
+        // is no host frame and bit 0x800 is not set. In every other case it is set, the URL is
+        // re-formatted and the link is enabled.
+        if (!hasHostFrame() && (m_flags & 0x800) == 0) {
+            m_flags &= 0xFFFFFBFF;
+            globalAttributes.getLink().setEnabled(false);
+        } else {
+            m_flags |= 0x400;
+            formatUrl(com.belnevo.sfxnet.System.String.Empty, true);
+            globalAttributes.getLink().setEnabled(true);
+        }
+
+        if (hasToolWindow()) {
+            personalizeAttributes.setFlags(personalizeAttributes.getFlags() | 0x08);
+            formatUrl(com.belnevo.sfxnet.System.String.Empty, true);
+        } else {
+            // -9 is ~0x08, so this clears only personalize flag 0x08 and leaves every other bit as
+            // it was.
+            personalizeAttributes.setFlags(personalizeAttributes.getFlags() & -9);
+        }
+    }
+
+    private void disableToolTip() {
+        renderer.setEnabled(false);
+    }
+
+    private void prepareName(ContentReference reference) {
+        // scaleInfo anchor bit 0x200000 triggers reset2 before the name is prepared.
+        if ((scaleInfo.anchorX & 0x200000) != 0) {
+            reset2();
+        }
+
+        // This reads bit 0x400 as left by updateLoaderFlags. With no tool window and no active
+        // link, the grid text is dropped.
+        if (!hasToolWindow() && (m_flags & 0x400) == 0) {
+            gridText = null;
+        }
+
+        // The name is filled in only while it is still null, in the form "<request
+        // path>/<reference name>". When there is no request URL, it stays null.
+        if (personalizeAttributes.getName() == null) {
+            RequestUrl url = ServerConfig.getRequestUrl(this);
+            if (url != null) {
+                personalizeAttributes.setName(com.belnevo.sfxnet.System.String.concat(url.getPath(), "/", reference.name));
+            }
+        }
+
+    }
+
+    /**
+     * The stages run in a fixed order, and each one receives the bounds left by the one before:
+     * layout, then paint, then scale layout, then item insertion. The flags that paint returns
+     * replace the computed paint flags, and bit 0x1000 of that result is passed on to the scale
+     * layout.
+     */
+    public void layoutAndRender(Canvas canvas, ChartBounds bounds2, boolean reuseCache) {
+        canvas.attach(this);
+        layoutCanvas(canvas, bounds2.toRectangle(), reuseCache);
+
+        int paintFlags = getPaintFlags();
+        ChartPainter.PaintArgs args1 = new ChartPainter.PaintArgs(canvas, bounds2, paintFlags);
+        paintFlags = renderer.paint(args1);
+        bounds2.assign(args1.bounds);
+
+        ScaleInfo.LayoutArgs args2 = new ScaleInfo.LayoutArgs(canvas, (paintFlags & 0x1000) != 0, bounds2);
+        scaleInfo.layout(args2);
+        bounds2.assign(args2.bounds);
+
+        ElementPainter.ItemArgs args3 = new ElementPainter.ItemArgs(paintFlags, canvas, bounds2);
+        queueInsert(args3);
+        bounds2.assign(args3.bounds);
+
+        // The binding cache is cleared after every full pass, so the next pass starts without it.
+        cachedBinding = null;
+    }
+
+    /**
+     * Every canvas is accepted.
+     */
+    public boolean isRenderable(Canvas canvas) {
+        return true;
+    }
+
+    public void onInitialized() {
+        // Nothing to do
+    }
+
+    /**
+     * This does nothing at design time. A state key is created only when restore is enabled and no
+     * key exists yet, so repeated calls create at most one key.
+     */
+    public void refreshSettings() {
+        if (isDesignTime()) {
+            return;
+        }
+
+        if (!personalizeAttributes.hasStateKey() && personalizeAttributes.isEnableRestore()) {
+            personalizeAttributes.ensureStateKey();
+        }
+    }
+
+    public void addDefaultElement() {
+        ChartEventArgs2 args = new ChartEventArgs2();
+        fireEvent(args);
+    }
+
+    public void onReset2() {
+        // Nothing to do here
+    }
+
+    /**
+     * When m_flags bit 0x200000 is set, the call is ignored completely.
+     */
+    public void applyFlags(int flags) {
+        if ((m_flags & 0x200000) != 0) {
+            return;
+        }
+
+        // notifyFlags may rewrite the value through the holder, and the checks below test the
+        // rewritten flags, not the argument.
+        FlagsHolder holder = new FlagsHolder(flags);
+        notifyFlags(holder);
+        flags = holder.flags;
+
+        // A clear bit 0x400000 makes the chart visible. A set bit 0x1000000 also calls
+        // setFlags(false, false).
+        if ((flags & 0x400000) == 0) {
+            setVisibleState(true);
+        }
+
+        if ((flags & 0x1000000) != 0) {
+            ((ItemStore) this).setFlags(false, false);
+        }
+    }
+
+    @Override
+    public String getChartId() {
+        return getID();
+    }
+
+    /**
+     * dataSourceMode has no floor or ceiling, so each increment needs a matching decrementNesting.
+     */
+    public void incrementNesting() {
+        dataSourceMode++;
+    }
+
+    public void decrementNesting() {
+        dataSourceMode--;
+    }
+
+    public void setOverrideObject(com.belnevo.sfxnet.System.Object value) {
+        lockedObject = value;
+    }
+
+    protected void dispatchEvent(ElementCollection source) {
+        if (!isLocked()) {
+            return;
+        }
+
+        // The source is used only while the chart is locked. An override object takes the place of
+        // the source, after first loading its state from the source.
+        com.belnevo.sfxnet.System.Object master = (com.belnevo.sfxnet.System.Object) source;
+        if (lockedObject != null) {
+            master = lockedObject;
+            (lockedObject instanceof SeriesAttributes2 ? (SeriesAttributes2) lockedObject : null)
+                    .loadState((com.belnevo.sfxnet.System.Object) source);
+        }
+        // A master that is not an IMarker sets the data source to null.
+        setDataSource(master instanceof IMarker ? (IMarker) master : null);
+    }
+
+    @Override
+    protected void onBindingChanged(EventArgs e) {
+        super.onBindingChanged(e);
+        // With more than one pane, each series moves to the pane at the same index in the current
+        // collection. Otherwise its Y axis is re-resolved: index 0 goes to the default axis, and
+        // any other index goes to the secondary axis.
+        if (seriesAttributes != null) {
+            Enumerator eN = ((ElementCollection) seriesAttributes).getEnumerator();
+
+            try {
+                while (eN.moveNext()) {
+                    SeriesAttributes sa = (SeriesAttributes) eN.getCurrent();
+
+                    if (panes != null && panes.getCount() > 1) {
+                        Pane old = sa.getPane();
+                        sa.setPane(panes.getItemPane(old.getIndex()));
+                    } else {
+                        sa.setAxisY(sa.getAxisY().getIndex() == 0 ? getDefaultAxisY() : getSecondaryAxisY());
+                    }
+                }
+            } finally {
+            }
+        }
+
+        // After the series are rebound, the special objects are applied and released, and the
+        // chart is marked disposed.
+        disposeSpecialObjects();
+        disposed = true;
+    }
+
+    private void disposeSpecialObjects() {
+        // The collection is applied once and then dropped, so a second call does nothing until a
+        // new collection is set.
+        if (specialObjects != null) {
+            specialObjects.applyTo(this);
+            this.specialObjects = null;
+        }
+    }
+
+    @Override
+    protected void onLayout(EventArgs args) {
+        super.onLayout(args);
+
+        updateLoaderFlags();
+
+        // With no page, or a page that has already pre-rendered, the chart only sets scaleInfo
+        // flag 0x400. It becomes visible only when a live page still needs layout.
+        if (getPage() == null || getPage().isPreRendered()) {
+            scaleInfo.m_flags = scaleInfo.m_flags | 0x400;
+        } else {
+            if (scaleInfo.needsLayout()) {
+                setVisibleState(true);
+            }
+        }
+    }
+
+    /**
+     * Both fields of the pair are set to true for the caller to read, and a new default adapter is
+     * returned every time.
+     */
+    public static ValueAdapter createAdapter(BoolPair pair) {
+        pair.second = true;
+        pair.first = pair.second;
+        return new DefaultValueAdapter();
+    }
+
+    public void refreshLayout() {
+        renderDirect(true);
+    }
+
+    /**
+     * Formats 4, 6 and 7 map to bmp, jpeg and png. Format 8 maps to png only while the chart has
+     * no file format of its own; otherwise the name stays null and exportImageTo gets null. Format
+     * 5 first calls renderDirect(false), then exports through exportTo. Every other code goes
+     * straight to exportTo without rendering.
+     */
+    public void exportImage(int format, ByteSink stream) {
+        String formatString = null;
+        switch (format) {
+            case 4:
+                formatString = "bmp";
+                break;
+
+            case 5:
+                renderDirect(false);
+
+                try {
+                    disposeSpecialObjects();
+                    scaleInfo.invalidate();
+                    exportTo(format, stream);
+                    return;
+                } finally {
+                }
+
+            case 6:
+                formatString = "jpeg";
+                break;
+
+            case 7:
+                formatString = "png";
+                break;
+
+            case 8:
+                if (this.chartAttributes == null) {
+                    formatString = "png";
+                }
+                break;
+
+            default:
+                try {
+                    disposeSpecialObjects();
+                    scaleInfo.invalidate();
+                    exportTo(format, stream);
+                } finally {
+                }
+
+                return;
+        }
+
+        // An explicit format bypasses the chart's own file format while exporting
+        IFileFormat attr = this.chartAttributes;
+        // chartAttributes is cleared only when a format name was chosen, so a null name exports
+        // with the chart's own file format. The saved value is put back after exportImageTo
+        // returns.
+        if (formatString != null) {
+            this.chartAttributes = null;
+        }
+
+        exportImageTo(formatString, stream, null, null);
+
+        if (formatString != null) {
+            this.chartAttributes = attr;
+        }
+    }
+
+    /**
+     * This is serialized only when the 0x40 bit differs from the server-wide setting. For example,
+     * server flags 0x40 with clientFlags 0 gives true.
+     */
+    public boolean ShouldSerializeUseClientLoader() {
+        return (ServerConfig.getFlags() & 0x40) != (this.clientFlags & 0x40);
+    }
+
+    /**
+     * This is the same rule as above for bit 0x80.
+     */
+    public boolean ShouldSerializeEmbeddedData() {
+        return (ServerConfig.getFlags() & 0x80) != (this.clientFlags & 0x80);
+    }
+
+    /**
+     * The font is written only while m_flags bit 0x10000 is set.
+     */
+    public boolean ShouldSerializeChartFont() {
+        return (m_flags & 0x10000) != 0;
+    }
+
+    public void resetChartFont() {
+        updateFont((Font) null);
+    }
+
+    public void raiseAction(ActionEventArgs args) {
+        // The handler is read into a local once, so the null check and the call see the same value
+        // even if the field is reassigned in between. A null field means nobody is subscribed.
+        PersonalizeRelay relay = this.personalizeHandler;
+        if (relay != null) {
+            relay.invoke(this, args);
+        }
+    }
+
+    public void raisePointEvent(PointEventArgs2 args) {
+        EventHandlerInvoker invoker = this.hostFrame;
+        if (invoker != null) {
+            invoker.invoke(this, args);
+        }
+    }
+
+    public void raiseResult(ResultEventArgs args) {
+        UserCallbackRelay relay = this.userCallbackHandler;
+        if (relay != null) {
+            relay.invoke(this, args);
+        }
+    }
+
+    // region 5. PUBLIC METHODS
+
+    @Override
+    public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object obj) {
+        // This is a shallow copy: collections, attributes and arrays stay shared with the source.
+        // The four colour values and the culture setting are the exception; they are copied into
+        // this chart's own instances. Event handler fields are not copied. Passing an object that
+        // is not a Chart throws ClassCastException.
+        super.copyFrom((Chart) obj);
+        dataValues = ((Chart) obj).dataValues;
+        dataValues2 = ((Chart) obj).dataValues2;
+        dataSourceSettings = ((Chart) obj).dataSourceSettings;
+        margins = ((Chart) obj).margins;
+        chartFlags = ((Chart) obj).chartFlags;
+        allowFlags = ((Chart) obj).allowFlags;
+        antialiasMode = ((Chart) obj).antialiasMode;
+        dirtyFlag = ((Chart) obj).dirtyFlag;
+        backColor.assign(((Chart) obj).backColor);
+        foreColors.assign(((Chart) obj).foreColors);
+        axisStack.assign(((Chart) obj).axisStack);
+        pageColor.assign(((Chart) obj).pageColor);
+        palette = ((Chart) obj).palette;
+        axesStyle = ((Chart) obj).axesStyle;
+        m_flags = ((Chart) obj).m_flags;
+        toolTipFormat = ((Chart) obj).toolTipFormat;
+        defaultFormatFlags = ((Chart) obj).defaultFormatFlags;
+        alternateFormatFlags = ((Chart) obj).alternateFormatFlags;
+        cultureHolder.assign(((Chart) obj).cultureHolder);
+        attributes3D = ((Chart) obj).attributes3D;
+        license = ((Chart) obj).license;
+        scaleInfo = ((Chart) obj).scaleInfo;
+        cachedBinding = ((Chart) obj).cachedBinding;
+        adornment = ((Chart) obj).adornment;
+        axisXCollection = ((Chart) obj).axisXCollection;
+        globalAttributes = ((Chart) obj).globalAttributes;
+        seriesAttributes = ((Chart) obj).seriesAttributes;
+        pointAttributes = ((Chart) obj).pointAttributes;
+        titles = ((Chart) obj).titles;
+        panes = ((Chart) obj).panes;
+        highlightAttributes = ((Chart) obj).highlightAttributes;
+        conditionalAttributes = ((Chart) obj).conditionalAttributes;
+        randomData = ((Chart) obj).randomData;
+        personalizeAttributes = ((Chart) obj).personalizeAttributes;
+        extensions = ((Chart) obj).extensions;
+        printer = ((Chart) obj).printer;
+        font = ((Chart) obj).font;
+        legendBox = ((Chart) obj).legendBox;
+        dataGrid = ((Chart) obj).dataGrid;
+        renderer = ((Chart) obj).renderer;
+        commands = ((Chart) obj).commands;
+        toolBar = ((Chart) obj).toolBar;
+        secondaryToolBar = ((Chart) obj).secondaryToolBar;
+        commandsUI = ((Chart) obj).commandsUI;
+        names = ((Chart) obj).names;
+        customProperties = ((Chart) obj).customProperties;
+        codePage = ((Chart) obj).codePage;
+        savedState = ((Chart) obj).savedState;
+        bindings = ((Chart) obj).bindings;
+        chartAttributes = ((Chart) obj).chartAttributes;
+        cachedAttributes = ((Chart) obj).cachedAttributes;
+        contextHolder = ((Chart) obj).contextHolder;
+        cachedText = ((Chart) obj).cachedText;
+        imageSettings = ((Chart) obj).imageSettings;
+        clientFlags = ((Chart) obj).clientFlags;
+        contentUrl = ((Chart) obj).contentUrl;
+        dataCodes = ((Chart) obj).dataCodes;
+        dataCount = ((Chart) obj).dataCount;
+        dataKey = ((Chart) obj).dataKey;
+        dataStore = ((Chart) obj).dataStore;
+        dataKey2 = ((Chart) obj).dataKey2;
+        dataLoaded = ((Chart) obj).dataLoaded;
+        gridText = ((Chart) obj).gridText;
+        titleText = ((Chart) obj).titleText;
+        subtitleText = ((Chart) obj).subtitleText;
+        footerText = ((Chart) obj).footerText;
+        ready = ((Chart) obj).ready;
+        errorText = ((Chart) obj).errorText;
+        dataSourceMode = ((Chart) obj).dataSourceMode;
+        cultureName = ((Chart) obj).cultureName;
+        autoSize = ((Chart) obj).autoSize;
+        lockedObject = ((Chart) obj).lockedObject;
+        cacheKey = ((Chart) obj).cacheKey;
+        specialObjects = ((Chart) obj).specialObjects;
+        disposed = ((Chart) obj).disposed;
+        return this;
+    }
+
+    @Override
+    public void resetState() {
+        super.resetState();
+        resetValues();
+    }
+
+    /**
+     * The five value objects are replaced with new instances, so any object handed out earlier
+     * keeps its old contents. All other fields are left as they are.
+     */
+    public void resetValues() {
+        backColor = new ColorValue();
+        foreColors = new ColorValue();
+        axisStack = new ColorValue();
+        pageColor = new Color();
+        cultureHolder = new CultureSetting();
+    }
+
+    public static Assembly GetAssembly() {
+        return new PelvoRix_WebForms();
+    }
+
+    // endregion
+    // region 7. INTERNAL STRUCTS AND ENUM
+
+    // endregion
+    // region 8. EVENTS
+
+    public void addBeforeDrawHandler(PrePaintRelay handler) {
+        this.beforeDrawHandler = (PrePaintRelay) PrePaintRelay.combine(this.beforeDrawHandler, handler);
+    }
+
+    public void removeBeforeDrawHandler(PrePaintRelay handler) {
+        this.beforeDrawHandler = (PrePaintRelay) PrePaintRelay.remove(this.beforeDrawHandler, handler);
+    }
+
+    public void addAfterDrawHandler(PrePaintRelay handler) {
+        this.afterDrawHandler = (PrePaintRelay) PrePaintRelay.combine(this.afterDrawHandler, handler);
+    }
+
+    public void removeAfterDrawHandler(PrePaintRelay handler) {
+        this.afterDrawHandler = (PrePaintRelay) PrePaintRelay.remove(this.afterDrawHandler, handler);
+    }
+
+    public void addBeforeLayoutHandler(ValueEventHandler handler) {
+        this.beforeLayoutHandler = (ValueEventHandler) ValueEventHandler.combine(this.beforeLayoutHandler, handler);
+    }
+
+    public void removeBeforeLayoutHandler(ValueEventHandler handler) {
+        this.beforeLayoutHandler = (ValueEventHandler) ValueEventHandler.remove(this.beforeLayoutHandler, handler);
+    }
+
+    public void addBeforeDataHandler(PointLabelRelay handler) {
+        this.beforeDataHandler = (PointLabelRelay) PointLabelRelay.combine(this.beforeDataHandler, handler);
+    }
+
+    public void removeBeforeDataHandler(PointLabelRelay handler) {
+        this.beforeDataHandler = (PointLabelRelay) PointLabelRelay.remove(this.beforeDataHandler, handler);
+    }
+
+    public void addBeforePaintHandler(PaintMarkerRelay handler) {
+        this.beforePaintHandler = (PaintMarkerRelay) PaintMarkerRelay.combine(this.beforePaintHandler, handler);
+    }
+
+    public void removeBeforePaintHandler(PaintMarkerRelay handler) {
+        this.beforePaintHandler = (PaintMarkerRelay) PaintMarkerRelay.remove(this.beforePaintHandler, handler);
+    }
+
+    public void addAfterPaintHandler(PaintMarkerRelay handler) {
+        this.afterPaintHandler = (PaintMarkerRelay) PaintMarkerRelay.combine(this.afterPaintHandler, handler);
+    }
+
+    public void removeAfterPaintHandler(PaintMarkerRelay handler) {
+        this.afterPaintHandler = (PaintMarkerRelay) PaintMarkerRelay.remove(this.afterPaintHandler, handler);
+    }
+
+    // The public Chart registers these events as PrePaint, GetPointLabel and PaintMarker.
+    public void addPrePaintHandler(PrePaintRelay handler) { addBeforeDrawHandler(handler); }
+    public void removePrePaintHandler(PrePaintRelay handler) { removeBeforeDrawHandler(handler); }
+    public void addGetPointLabelHandler(PointLabelRelay handler) { addBeforeDataHandler(handler); }
+    public void removeGetPointLabelHandler(PointLabelRelay handler) { removeBeforeDataHandler(handler); }
+    public void addPaintMarkerHandler(PaintMarkerRelay handler) { addAfterPaintHandler(handler); }
+    public void removePaintMarkerHandler(PaintMarkerRelay handler) { removeAfterPaintHandler(handler); }
+
+    public void addClickHandler(PointEventHandler handler) {
+        this.clickHandler = (PointEventHandler) PointEventHandler.combine(this.clickHandler, handler);
+    }
+
+    public void removeClickHandler(PointEventHandler handler) {
+        this.clickHandler = (PointEventHandler) PointEventHandler.remove(this.clickHandler, handler);
+    }
+
+    public void addBeforeSelectHandler(ActionInvoker handler) {
+        this.beforeSelectHandler = (ActionInvoker) ActionInvoker.combine(this.beforeSelectHandler, handler);
+    }
+
+    public void removeBeforeSelectHandler(ActionInvoker handler) {
+        this.beforeSelectHandler = (ActionInvoker) ActionInvoker.remove(this.beforeSelectHandler, handler);
+    }
+
+    public void addAfterSelectHandler(ActionInvoker handler) {
+        this.afterSelectHandler = (ActionInvoker) ActionInvoker.combine(this.afterSelectHandler, handler);
+    }
+
+    public void removeAfterSelectHandler(ActionInvoker handler) {
+        this.afterSelectHandler = (ActionInvoker) ActionInvoker.remove(this.afterSelectHandler, handler);
+    }
+
+    private ChangedByUserRelay changedByUserHandler = null;
+
+    public void addChangedByUserHandler(ChangedByUserRelay handler) {
+        this.changedByUserHandler = (ChangedByUserRelay) ChangedByUserRelay.combine(this.changedByUserHandler, handler);
+    }
+
+    public void removeChangedByUserHandler(ChangedByUserRelay handler) {
+        this.changedByUserHandler = (ChangedByUserRelay) ChangedByUserRelay.remove(this.changedByUserHandler, handler);
+    }
+
+    private PointMethodInvoker pointMethodHandler = null;
+
+    public void addPointMethodHandler(PointMethodInvoker handler) {
+        this.pointMethodHandler = (PointMethodInvoker) PointMethodInvoker.combine(this.pointMethodHandler, handler);
+    }
+
+    public void removePointMethodHandler(PointMethodInvoker handler) {
+        this.pointMethodHandler = (PointMethodInvoker) PointMethodInvoker.remove(this.pointMethodHandler, handler);
+    }
+
+    private BoundMethod boundMethodHandler = null;
+
+    public void addBoundMethodHandler(BoundMethod handler) {
+        this.boundMethodHandler = (BoundMethod) BoundMethod.combine(this.boundMethodHandler, handler);
+    }
+
+    public void removeBoundMethodHandler(BoundMethod handler) {
+        this.boundMethodHandler = (BoundMethod) BoundMethod.remove(this.boundMethodHandler, handler);
+    }
+
+    private ReflectedCall reflectedCallHandler = null;
+
+    public void addReflectedCallHandler(ReflectedCall handler) {
+        this.reflectedCallHandler = (ReflectedCall) ReflectedCall.combine(this.reflectedCallHandler, handler);
+    }
+
+    public void removeReflectedCallHandler(ReflectedCall handler) {
+        this.reflectedCallHandler = (ReflectedCall) ReflectedCall.remove(this.reflectedCallHandler, handler);
+    }
+
+    public void addEventHandler(EventHandler handler) {
+        this.eventHandler = (EventHandler) EventHandler.combine(this.eventHandler, handler);
+    }
+
+    public void removeEventHandler(EventHandler handler) {
+        this.eventHandler = (EventHandler) EventHandler.remove(this.eventHandler, handler);
+    }
+
+    public void addChangeListener(EventHandler handler) {
+        this.changeListener = (EventHandler) EventHandler.combine(this.changeListener, handler);
+    }
+
+    public void removeChangeListener(EventHandler handler) {
+        this.changeListener = (EventHandler) EventHandler.remove(this.changeListener, handler);
+    }
+
+    private EventHandlerInvoker hostFrame = null;
+
+    public void addHostFrameHandler(EventHandlerInvoker handler) {
+        this.hostFrame = (EventHandlerInvoker) EventHandlerInvoker.combine(this.hostFrame, handler);
+    }
+
+    public void removeHostFrameHandler(EventHandlerInvoker handler) {
+        this.hostFrame = (EventHandlerInvoker) EventHandlerInvoker.remove(this.hostFrame, handler);
+    }
+
+    public void addPersonalizeHandler(PersonalizeRelay handler) {
+        this.personalizeHandler = (PersonalizeRelay) PersonalizeRelay.combine(this.personalizeHandler, handler);
+    }
+
+    public void removePersonalizeHandler(PersonalizeRelay handler) {
+        this.personalizeHandler = (PersonalizeRelay) PersonalizeRelay.remove(this.personalizeHandler, handler);
+    }
+
+    private UserCallbackRelay userCallbackHandler = null;
+
+    public void addUserCallbackHandler(UserCallbackRelay handler) {
+        this.userCallbackHandler = (UserCallbackRelay) UserCallbackRelay.combine(this.userCallbackHandler, handler);
+    }
+
+    public void removeUserCallbackHandler(UserCallbackRelay handler) {
+        this.userCallbackHandler = (UserCallbackRelay) UserCallbackRelay.remove(this.userCallbackHandler, handler);
+    }
+
+    // endregion
+    // region 12. NESTED CLASSES
+    // endregion
 
 }
