@@ -2,7 +2,6 @@ package com.belnevo;
 
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.NativeCustomLineCap;
-import com.belnevo.sfxnet.internal.NativeLineJoin;
 
 import java.awt.Shape;
 
@@ -43,7 +42,7 @@ public class CustomLineCap
   
   public void setStrokeJoin(LineJoin value)
   {
-    this.mInternalObject.setStrokeJoin(new NativeLineJoin.Underlying(LineJoin.getUnderlyingValue(value)));
+    this.mInternalObject.setStrokeJoin(new com.belnevo.sfxnet.System.Drawing.Drawing2D.LineJoin.Underlying(LineJoin.getUnderlyingValue(value)));
   }
   
   public LineCap getBaseCap()

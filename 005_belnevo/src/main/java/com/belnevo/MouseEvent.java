@@ -1,6 +1,6 @@
 package com.belnevo;
 
-import com.belnevo.sfxnet.internal.ClassMapper;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.NativeMouseEvent;
 
 import java.util.EventObject;
@@ -27,7 +27,7 @@ public class MouseEvent extends EventObject
     // Links this API class to its internal counterpart.
     public static void init()
     {
-      ClassMapper.register(MouseEvent.class, NativeMouseEvent.class);
+      TypeRegistry.register(MouseEvent.class, NativeMouseEvent.class);
     }
     
     public static Object getNETObject(Object apiObject)

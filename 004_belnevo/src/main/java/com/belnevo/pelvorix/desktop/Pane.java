@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.desktop;
 import com.belnevo.pelvorix.desktop.adornments.IBackgroundAdornment;
 import com.belnevo.pelvorix.desktop.internal.BackgroundAdornment;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
@@ -111,7 +111,7 @@ public class Pane
   
   public Rectangle getBoundingRectangle()
   {
-    return RenderContext.toRectangle(this.wrappedPane.getBoundingRectangle());
+    return Bounds.toRectangle(this.wrappedPane.getBoundingRectangle());
   }
   
   public String toString()

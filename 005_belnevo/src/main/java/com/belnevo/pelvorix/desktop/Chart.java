@@ -1057,7 +1057,7 @@ public void zoomToWindow(int x1, int y1, int x2, int y2)
 {
   // The arguments are two corner coordinates, passed in the order x1, y1, x2, y2. They are not a
   // position plus a width and height.
-  internalChart.setBounds(Int32.fromJava(x1), Int32.fromJava(y1), Int32.fromJava(x2), Int32.fromJava(y2));
+  internalChart.zoom(Int32.fromJava(x1), Int32.fromJava(y1), Int32.fromJava(x2), Int32.fromJava(y2));
 }
 @Override
 public String toString() 
@@ -1181,7 +1181,7 @@ public void addPrePaintListener(CustomPaintListener l)
 		// The handler receives this object and the relay method's name as a string. Renaming
 		// prePaintRely without updating this literal would disconnect the event.
 		this.prePaintRelay = new CustomPaintHandler(this, new com.belnevo.sfxnet.System.String("prePaintRely"));
-		internalChart.addPrePaint(this.prePaintRelay);
+		internalChart.addResizeListener(this.prePaintRelay);
     }
 }
 
@@ -1193,7 +1193,7 @@ public void removePrePaintListener(CustomPaintListener l)
 	// The snapshot length is 0 exactly when the list is empty.
 	if (com.belnevo.sfxnet.System.Int32.op_Equality(new com.belnevo.sfxnet.System.Int32(this.getPrePaintListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
 	{
-		internalChart.removePrePaint(this.prePaintRelay);
+		internalChart.removeResizeListener(this.prePaintRelay);
 		this.prePaintRelay = (CustomPaintHandler) null;
 		this.prePaintListeners = (ArrayList<CustomPaintListener>) null;
 	}
@@ -1237,7 +1237,7 @@ public void addPostPaintListener(CustomPaintListener l)
 	{
 		// The literal must match the method name postPaintRely.
 		this.postPaintRelay = new CustomPaintHandler(this, new com.belnevo.sfxnet.System.String("postPaintRely"));
-		internalChart.addPostPaint(this.postPaintRelay);
+		internalChart.addRepaintListener(this.postPaintRelay);
 	}
 }
 
@@ -1246,7 +1246,7 @@ public void removePostPaintListener(CustomPaintListener l)
 	getPostPaintListenerList().remove(l);
 	if (com.belnevo.sfxnet.System.Int32.op_Equality(new com.belnevo.sfxnet.System.Int32(this.getPostPaintListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
 	{
-		internalChart.removePostPaint(this.postPaintRelay);
+		internalChart.removeRepaintListener(this.postPaintRelay);
 		this.postPaintRelay = (CustomPaintHandler) null;
 		this.postPaintListeners = (ArrayList<CustomPaintListener>) null;
 	}
@@ -1290,7 +1290,7 @@ public void addGetAxisLabelListener(AxisLabelListener l)
 	{
 		// The literal must match the method name getAxisLabelRely.
 		this.getAxisLabelRelay = new AxisLabelHandler(this, new com.belnevo.sfxnet.System.String("getAxisLabelRely"));
-		internalChart.addGetAxisLabel(this.getAxisLabelRelay);
+		internalChart.addMouseUpListener(this.getAxisLabelRelay);
 	}
 }
 
@@ -1299,7 +1299,7 @@ public void removeGetAxisLabelListener(AxisLabelListener l)
 	getAxisLabelListenerList().remove(l);
 	if (com.belnevo.sfxnet.System.Int32.op_Equality(new com.belnevo.sfxnet.System.Int32(this.getGetAxisLabelListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
 	{
-		internalChart.removeGetAxisLabel(this.getAxisLabelRelay);
+		internalChart.removeMouseUpListener(this.getAxisLabelRelay);
 		this.getAxisLabelRelay = (AxisLabelHandler) null;
 		this.axisLabelListeners = (ArrayList<AxisLabelListener>) null;
 	}
@@ -1343,7 +1343,7 @@ public void addGetPointLabelListener(PointLabelListener l)
 	{
 		// The literal must match the method name getPointLabelRely.
 		this.getPointLabelRelay = new PointLabelHandler(this, new com.belnevo.sfxnet.System.String("getPointLabelRely"));
-		internalChart.addGetPointLabel(this.getPointLabelRelay);
+		internalChart.addClickListener(this.getPointLabelRelay);
 	}
 }
 
@@ -1352,7 +1352,7 @@ public void removeGetPointLabelListener(PointLabelListener l)
 	getPointLabelListenerList().remove(l);
 	if (com.belnevo.sfxnet.System.Int32.op_Equality(new com.belnevo.sfxnet.System.Int32(this.getGetPointLabelListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
 	{
-		internalChart.removeGetPointLabel(this.getPointLabelRelay);
+		internalChart.removeClickListener(this.getPointLabelRelay);
 		this.getPointLabelRelay = (PointLabelHandler) null;
 		this.pointLabelListeners = (ArrayList<PointLabelListener>) null;
 	}
@@ -1396,7 +1396,7 @@ public void addPrePaintMarkerListener(PaintMarkerListener l)
 	{
 		// The literal must match the method name prePaintMarkerRely.
 		this.prePaintMarkerRelay = new PaintMarkerHandler(this, new com.belnevo.sfxnet.System.String("prePaintMarkerRely"));
-		internalChart.addPrePaintMarker(this.prePaintMarkerRelay);
+		internalChart.addDragStartListener(this.prePaintMarkerRelay);
 	}
 }
 
@@ -1405,7 +1405,7 @@ public void removePrePaintMarkerListener(PaintMarkerListener l)
 	getPrePaintMarkerListenerList().remove(l);
 	if (com.belnevo.sfxnet.System.Int32.op_Equality(new com.belnevo.sfxnet.System.Int32(this.getPrePaintMarkerListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
 	{
-		internalChart.removePrePaintMarker(this.prePaintMarkerRelay);
+		internalChart.removeDragStartListener(this.prePaintMarkerRelay);
 		this.prePaintMarkerRelay = (PaintMarkerHandler) null;
 		this.prePaintMarkerListeners = (ArrayList<PaintMarkerListener>) null;
 	}
@@ -1445,7 +1445,7 @@ public void addPaintMarkerListener(PaintMarkerListener l)
 	{
 		// The literal must match the method name paintMarkerRely.
 		this.paintMarkerRelay = new PaintMarkerHandler(this, new com.belnevo.sfxnet.System.String("paintMarkerRely"));
-		internalChart.addPaintMarker(this.paintMarkerRelay);
+		internalChart.addDragEndListener(this.paintMarkerRelay);
 	}
 }
 
@@ -1454,7 +1454,7 @@ public void removePaintMarkerListener(PaintMarkerListener l)
 	getPaintMarkerListenerList().remove(l);
 	if (com.belnevo.sfxnet.System.Int32.op_Equality(new com.belnevo.sfxnet.System.Int32(this.getPaintMarkerListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
 	{
-		internalChart.removePaintMarker(this.paintMarkerRelay);
+		internalChart.removeDragEndListener(this.paintMarkerRelay);
 		this.paintMarkerRelay = (PaintMarkerHandler) null;
 		this.paintMarkerListeners = (ArrayList<PaintMarkerListener>) null;
 	}
@@ -1498,7 +1498,7 @@ public void addConditionalAttributesCallbackListener(ConditionalAttributesListen
 	{
 		// The literal must match the method name conditionalAttributesCallbackRely.
 		this.conditionalAttributesRelay = new ConditionalAttributesHandler(this, new com.belnevo.sfxnet.System.String("conditionalAttributesCallbackRely"));
-		internalChart.addConditionalAttributesCallback(this.conditionalAttributesRelay);
+		internalChart.addFocusListener(this.conditionalAttributesRelay);
 	}
 }
 
@@ -1507,7 +1507,7 @@ public void removeConditionalAttributesCallbackListener(ConditionalAttributesLis
 	getConditionalAttributesCallbackListenerList().remove(l);
 	if (com.belnevo.sfxnet.System.Int32.op_Equality(new com.belnevo.sfxnet.System.Int32(this.getConditionalAttributesCallbackListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
 	{
-		internalChart.removeConditionalAttributesCallback(this.conditionalAttributesRelay);
+		internalChart.removeFocusListener(this.conditionalAttributesRelay);
 		this.conditionalAttributesRelay = (ConditionalAttributesHandler) null;
 		this.conditionalAttributesListeners = (ArrayList<ConditionalAttributesListener>) null;
 	}
@@ -1551,7 +1551,7 @@ public void addInternalCommandListener(CommandUIListener l)
 	{
 		// The literal must match the method name internalCommandRely.
 		this.internalCommandRelay = new CommandUIHandler(this, new com.belnevo.sfxnet.System.String("internalCommandRely"));
-		internalChart.addInternalCommand(this.internalCommandRelay);
+		internalChart.addKeyDownListener(this.internalCommandRelay);
 	}
 }
 
@@ -1560,7 +1560,7 @@ public void removeInternalCommandListener(CommandUIListener l)
 	getInternalCommandListenerList().remove(l);
 	if (com.belnevo.sfxnet.System.Int32.op_Equality(new com.belnevo.sfxnet.System.Int32(this.getInternalCommandListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
 	{
-		internalChart.removeInternalCommand(this.internalCommandRelay);
+		internalChart.removeKeyDownListener(this.internalCommandRelay);
 		this.internalCommandRelay = (CommandUIHandler) null;
 		this.internalCommandListeners = (ArrayList<CommandUIListener>) null;
 	}
@@ -1600,7 +1600,7 @@ public void addUserCommandListener(CommandUIListener l)
 	{
 		// The literal must match the method name userCommandRely.
 		this.userCommandRelay = new CommandUIHandler(this, new com.belnevo.sfxnet.System.String("userCommandRely"));
-		internalChart.addUserCommand(this.userCommandRelay);
+		internalChart.addKeyUpListener(this.userCommandRelay);
 	}
 }
 
@@ -1609,7 +1609,7 @@ public void removeUserCommandListener(CommandUIListener l)
 	getUserCommandListenerList().remove(l);
 	if (com.belnevo.sfxnet.System.Int32.op_Equality(new com.belnevo.sfxnet.System.Int32(this.getUserCommandListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
 	{
-		internalChart.removeUserCommand(this.userCommandRelay);
+		internalChart.removeKeyUpListener(this.userCommandRelay);
 		this.userCommandRelay = (CommandUIHandler) null;
 		this.userCommandListeners = (ArrayList<CommandUIListener>) null;
 	}
@@ -1649,7 +1649,7 @@ public void addChangedByUserListener(ChangedByUserListener l)
 	{
 		// The literal must match the method name changedByUserRely.
 		this.changedByUserRelay = new ChangedByUserHandler(this, new com.belnevo.sfxnet.System.String("changedByUserRely"));
-		internalChart.addChangedByUser(this.changedByUserRelay);
+		internalChart.addMouseDownListener(this.changedByUserRelay);
 	}
 }
 
@@ -1658,7 +1658,7 @@ public void removeChangedByUserListener(ChangedByUserListener l)
 	getChangedByUserListenerList().remove(l);
 	if (com.belnevo.sfxnet.System.Int32.op_Equality(new com.belnevo.sfxnet.System.Int32(this.getChangedByUserListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
 	{
-		internalChart.removeChangedByUser(this.changedByUserRelay);
+		internalChart.removeMouseDownListener(this.changedByUserRelay);
 		this.changedByUserRelay = (ChangedByUserHandler) null;
 		this.changedByUserListeners = (ArrayList<ChangedByUserListener>) null;
 	}
@@ -1701,7 +1701,7 @@ public void addUserScrollListener(AxisListener l)
 	{
 		// The literal must match the method name userScrollRely.
 		this.userScrollRelay = new AxisHandler(this, new com.belnevo.sfxnet.System.String("userScrollRely"));
-		internalChart.addUserScroll(this.userScrollRelay);
+		internalChart.addScrollListener(this.userScrollRelay);
 	}
 }
 
@@ -1710,7 +1710,7 @@ public void removeUserScrollListener(AxisListener l)
 	getUserScrollListenerList().remove(l);
 	if (com.belnevo.sfxnet.System.Int32.op_Equality(new com.belnevo.sfxnet.System.Int32(this.getUserScrollListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
 	{
-		internalChart.removeUserScroll(this.userScrollRelay);
+		internalChart.removeScrollListener(this.userScrollRelay);
 		this.userScrollRelay = (AxisHandler) null;
 		this.userScrollListeners = (ArrayList<AxisListener>) null;
 	}
@@ -1753,7 +1753,7 @@ public void addUserZoomListener(UserZoomListener l)
 	{
 		// The literal must match the method name userZoomRely.
 		this.userZoomRelay = new UserZoomHandler(this, new com.belnevo.sfxnet.System.String("userZoomRely"));
-		internalChart.addUserZoom(this.userZoomRelay);
+		internalChart.addWheelListener(this.userZoomRelay);
 	}
 }
 
@@ -1762,7 +1762,7 @@ public void removeUserZoomListener(UserZoomListener l)
 	getUserZoomListenerList().remove(l);
 	if (com.belnevo.sfxnet.System.Int32.op_Equality(new com.belnevo.sfxnet.System.Int32(this.getUserZoomListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
 	{
-		internalChart.removeUserZoom(this.userZoomRelay);
+		internalChart.removeWheelListener(this.userZoomRelay);
 		this.userZoomRelay = (UserZoomHandler) null;
 		this.userZoomListeners = (ArrayList<UserZoomListener>) null;
 	}
@@ -1802,7 +1802,7 @@ public void addUserZoomingListener(UserZoomingListener l)
 	{
 		// The literal must match the method name userZoomingRely.
 		this.userZoomingRelay = new UserZoomingHandler(this, new com.belnevo.sfxnet.System.String("userZoomingRely"));
-		internalChart.addUserZooming(this.userZoomingRelay);
+		internalChart.addHoverListener(this.userZoomingRelay);
 	}
 }
 
@@ -1811,7 +1811,7 @@ public void removeUserZoomingListener(UserZoomingListener l)
 	getUserZoomingListenerList().remove(l);
 	if (com.belnevo.sfxnet.System.Int32.op_Equality(new com.belnevo.sfxnet.System.Int32(this.getUserZoomingListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
 	{
-		internalChart.removeUserZooming(this.userZoomingRelay);
+		internalChart.removeHoverListener(this.userZoomingRelay);
 		this.userZoomingRelay = (UserZoomingHandler) null;
 		this.userZoomingListeners = (ArrayList<UserZoomingListener>) null;
 	}
@@ -1851,7 +1851,7 @@ public void addProcessUrlListener(ProcessUrlListener l)
 	{
 		// The literal must match the method name processUrlRely.
 		this.processUrlRelay = new ProcessUrlHandler(this, new com.belnevo.sfxnet.System.String("processUrlRely"));
-		internalChart.addProcessUrl(this.processUrlRelay);
+		internalChart.addDataHandler(this.processUrlRelay);
 	}
 }
 
@@ -1860,7 +1860,7 @@ public void removeProcessUrlListener(ProcessUrlListener l)
 	getProcessUrlListenerList().remove(l);
 	if (com.belnevo.sfxnet.System.Int32.op_Equality(new com.belnevo.sfxnet.System.Int32(this.getProcessUrlListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
 	{
-		internalChart.removeProcessUrl(this.processUrlRelay);
+		internalChart.removeDataHandler(this.processUrlRelay);
 		this.processUrlRelay = (ProcessUrlHandler) null;
 		this.processUrlListeners = (ArrayList<ProcessUrlListener>) null;
 	}
@@ -1900,7 +1900,7 @@ public void addMouseClickListener(HitTestListener l)
 	{
 		// The literal must match the method name mouseClickRely.
 		this.mouseClickRelay = new HitTestHandler(this,new com.belnevo.sfxnet.System.String("mouseClickRely"));
-		internalChart.addMouseClick(this.mouseClickRelay);
+		internalChart.addBeforeDrawListener(this.mouseClickRelay);
 	}
 }
 
@@ -1909,7 +1909,7 @@ public void removeMouseClickListener(HitTestListener l)
 	getMouseClickListenerList().remove(l);
 	if (com.belnevo.sfxnet.System.Int32.op_Equality(new com.belnevo.sfxnet.System.Int32(this.getMouseClickListeners().length),new com.belnevo.sfxnet.System.Int32(0)).mValue)
 	{
-		internalChart.removeMouseClick(this.mouseClickRelay);
+		internalChart.removeBeforeDrawListener(this.mouseClickRelay);
 		this.mouseClickRelay = (HitTestHandler)null;
 		this.mouseClickListeners = (ArrayList<HitTestListener>)null;
 	}
@@ -1949,7 +1949,7 @@ public void addMouseDoubleClickListener(HitTestListener l)
 	{
 		// The literal must match the method name mouseDoubleClickRely.
 		this.mouseDoubleClickRelay = new HitTestHandler(this, new com.belnevo.sfxnet.System.String("mouseDoubleClickRely"));
-		internalChart.addMouseDoubleClick(this.mouseDoubleClickRelay);
+		internalChart.addAfterDrawListener(this.mouseDoubleClickRelay);
 	}
 }
 
@@ -1958,7 +1958,7 @@ public void removeMouseDoubleClickListener(HitTestListener l)
 	getMouseDoubleClickListenerList().remove(l);
 	if (com.belnevo.sfxnet.System.Int32.op_Equality(new com.belnevo.sfxnet.System.Int32(this.getMouseDoubleClickListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
 	{
-		internalChart.removeMouseDoubleClick(this.mouseDoubleClickRelay);
+		internalChart.removeAfterDrawListener(this.mouseDoubleClickRelay);
 		this.mouseDoubleClickRelay = (HitTestHandler) null;
 		this.mouseDoubleClickListeners = (ArrayList<HitTestListener>) null;
 	}
@@ -1998,7 +1998,7 @@ public void addMouseDownListener(HitTestListener l)
 	{
 		// The literal must match the method name mouseDownRely.
 		this.mouseDownRelay = new HitTestHandler(this, new com.belnevo.sfxnet.System.String("mouseDownRely"));
-		internalChart.addMouseDown(this.mouseDownRelay);
+		internalChart.addBeforeLayoutListener(this.mouseDownRelay);
 	}
 }
 
@@ -2007,7 +2007,7 @@ public void removeMouseDownListener(HitTestListener l)
 	getMouseDownListenerList().remove(l);
 	if (com.belnevo.sfxnet.System.Int32.op_Equality(new com.belnevo.sfxnet.System.Int32(this.getMouseDownListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
 	{
-		internalChart.removeMouseDown(this.mouseDownRelay);
+		internalChart.removeBeforeLayoutListener(this.mouseDownRelay);
 		this.mouseDownRelay = (HitTestHandler) null;
 		this.mouseDownListeners = (ArrayList<HitTestListener>) null;
 	}
@@ -2047,7 +2047,7 @@ public void addMouseUpListener(HitTestListener l)
 	{
 		// The literal must match the method name mouseUpRely.
 		this.mouseUpRelay = new HitTestHandler(this, new com.belnevo.sfxnet.System.String("mouseUpRely"));
-		internalChart.addMouseUp(this.mouseUpRelay);
+		internalChart.addAfterLayoutListener(this.mouseUpRelay);
 	}
 }
 
@@ -2056,7 +2056,7 @@ public void removeMouseUpListener(HitTestListener l)
 	getMouseUpListenerList().remove(l);
 	if (com.belnevo.sfxnet.System.Int32.op_Equality(new com.belnevo.sfxnet.System.Int32(this.getMouseUpListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
 	{
-		internalChart.removeMouseUp(this.mouseUpRelay);
+		internalChart.removeAfterLayoutListener(this.mouseUpRelay);
 		this.mouseUpRelay = (HitTestHandler) null;
 		this.mouseUpListeners = (ArrayList<HitTestListener>) null;
 	}
@@ -2096,7 +2096,7 @@ public void addMouseMoveListener(HitTestListener l)
 	{
 		// The literal must match the method name mouseMoveRely.
 		this.mouseMoveRelay = new HitTestHandler(this, new com.belnevo.sfxnet.System.String("mouseMoveRely"));
-		internalChart.addMouseMove(this.mouseMoveRelay);
+		internalChart.addBeforeSaveListener(this.mouseMoveRelay);
 	}
 }
 
@@ -2105,7 +2105,7 @@ public void removeMouseMoveListener(HitTestListener l)
 	getMouseMoveListenerList().remove(l);
 	if (com.belnevo.sfxnet.System.Int32.op_Equality(new com.belnevo.sfxnet.System.Int32(this.getMouseMoveListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
 	{
-		internalChart.removeMouseMove(this.mouseMoveRelay);
+		internalChart.removeBeforeSaveListener(this.mouseMoveRelay);
 		this.mouseMoveRelay = (HitTestHandler) null;
 		this.mouseMoveListeners = (ArrayList<HitTestListener>) null;
 	}
@@ -2148,7 +2148,7 @@ public void addGetTipListener(GetTipListener l)
 	{
 		// The literal must match the method name getTipRely.
 		this.getTipRelay = new GetTipHandler(this, new com.belnevo.sfxnet.System.String("getTipRely"));
-		internalChart.addGetTip(this.getTipRelay);
+		internalChart.addChangeListener(this.getTipRelay);
 	}
 }
 
@@ -2157,7 +2157,7 @@ public void removeGetTipListener(GetTipListener l)
 	getGetTipListenerList().remove(l);
 	if (com.belnevo.sfxnet.System.Int32.op_Equality(new com.belnevo.sfxnet.System.Int32(this.getGetTipListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
 	{
-		internalChart.removeGetTip(this.getTipRelay);
+		internalChart.removeChangeListener(this.getTipRelay);
 		this.getTipRelay = (GetTipHandler) null;
 		this.getTipListeners = (ArrayList<GetTipListener>) null;
 	}
@@ -2202,7 +2202,7 @@ public void addDataChangedByUserListener(PointLabelListener l)
 	{
 		// The literal must match the method name dataChangedByUserRely.
 		this.dataChangedByUserRelay = new PointLabelHandler(this, new com.belnevo.sfxnet.System.String("dataChangedByUserRely"));
-		internalChart.addDataChangedByUser(this.dataChangedByUserRelay);
+		internalChart.addUpdateListener(this.dataChangedByUserRelay);
 	}
 }
 
@@ -2211,7 +2211,7 @@ public void removeDataChangedByUserListener(PointLabelListener l)
 	getDataChangedByUserListenerList().remove(l);
 	if (com.belnevo.sfxnet.System.Int32.op_Equality(new com.belnevo.sfxnet.System.Int32(this.getDataChangedByUserListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
 	{
-		internalChart.removeDataChangedByUser(this.dataChangedByUserRelay);
+		internalChart.removeUpdateListener(this.dataChangedByUserRelay);
 		this.dataChangedByUserRelay = (PointLabelHandler) null;
 		this.dataChangedByUserListeners = (ArrayList<PointLabelListener>) null;
 	}
@@ -2255,7 +2255,7 @@ public void addHighlightingListener(HighlightingListener l)
 	{
 		// The literal must match the method name highlightingRely.
 		this.highlightingRelay = new HighlightingHandler(this, new com.belnevo.sfxnet.System.String("highlightingRely"));
-		internalChart.addHighlighting(this.highlightingRelay);
+		internalChart.addItemClickListener(this.highlightingRelay);
 	}
 }
 
@@ -2264,7 +2264,7 @@ public void removeHighlightingListener(HighlightingListener l)
 	getHighlightingListenerList().remove(l);
 	if (com.belnevo.sfxnet.System.Int32.op_Equality(new com.belnevo.sfxnet.System.Int32(this.getHighlightingListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
 	{
-		internalChart.removeHighlighting(this.highlightingRelay);
+		internalChart.removeItemClickListener(this.highlightingRelay);
 		this.highlightingRelay = (HighlightingHandler) null;
 		this.highlightingListeners = (ArrayList<HighlightingListener>) null;
 	}

@@ -11,8 +11,8 @@ import com.belnevo.sfxnet.internal.Comparer;
 import com.belnevo.sfxnet.internal.ComparerAdapter;
 import com.belnevo.sfxnet.internal.ICloneable;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.InvalidOperationException;
 import com.belnevo.sfxnet.internal.ListEnumerator;
 import com.belnevo.sfxnet.internal.NotSupportedException;
@@ -29,7 +29,7 @@ import java.util.logging.Logger;
 
 @SuppressWarnings("unchecked")
 public class Array extends Object
-    implements IList, IEnumerable, ICollection, ICloneable, Serializable {
+    implements IList, Enumerable, ICollection, ICloneable, Serializable {
 
     private int rank;
 
@@ -67,6 +67,8 @@ public class Array extends Object
         return res;
 
     }
+
+    public Int32 getCount() { return getElementCount(); }
 
     public Int32 getElementCount() {
         return countAllElements();
@@ -201,9 +203,9 @@ public class Array extends Object
         }
     }
 
-    public IEnumerator getEnumerator() {
+    public Enumerator getEnumerator() {
         List list = toList(array);
-        IEnumerator enumerator = new ListEnumerator(list);
+        Enumerator enumerator = new ListEnumerator(list);
         return enumerator;
     }
 
@@ -239,7 +241,7 @@ public class Array extends Object
         }
         // An Array value is stored as its underlying Java array, so nested levels never hold
         // wrappers. Only such values are accepted when rank is not 1.
-        boolean valueIsArray = value.getType().isArray().mValue;
+        boolean valueIsArray = value.getNetType().isArray().mValue;
         if (rank != 1 && !valueIsArray) {
             throw new ArgumentException(new String("The current Array does not have exactly one dimension."));
         }
@@ -359,7 +361,6 @@ public class Array extends Object
         Array.sort(new Array(array));
     }
 
-    @Override
     public Type getType() {
         return Type.fromClass(array.getClass());
     }
@@ -422,6 +423,11 @@ public class Array extends Object
 
     public void remove(Object object) {
         throw new NotSupportedException(new String("Add is not supported for Arrays."));
+    }
+
+    /** IList's name for remove. */
+    public void asObject(Object value) {
+        remove(value);
     }
 
     public void removeAt(Int32 index) {
@@ -662,4 +668,36 @@ public class Array extends Object
         array = stream.readObject();
     }
 
+	// ---------------------------------------------------------------- the names the parts call these operations by
+
+	// wrapping Java arrays
+	public static Array fromArray(java.lang.Object array) { return wrap(array); }
+	public static Array fromNative(java.lang.Object array) { return wrap(array); }
+	public static Array valueOf(java.lang.Object array) { return wrap(array); }
+	public static Array toObject(java.lang.Object array) { return wrap(array); }
+	public static Array fromJavaArray(java.lang.Object array) { return wrap(array); }
+	public static Array box(java.lang.Object array) { return wrap(array); }
+	public static Array fromObject(java.lang.Object array) { return wrap(array); }
+	public static Array h(java.lang.Object array) { return wrap(array); }
+	public static Array a(java.lang.Object array) { return wrap(array); }
+	public static java.lang.Object toNative(Array array) { return unwrap(array); }
+	public static java.lang.Object toJavaArray(Array array) { return unwrap(array); }
+	public static java.lang.Object b(Array array) { return unwrap(array); }
+	/** C#'s Array.Copy(source, sourceIndex, destination, destinationIndex, length). */
+	public static void a(Array source, int sourceIndex, Array destination, int destinationIndex, int length) { copy(source, new Int32(sourceIndex), destination, new Int32(destinationIndex), new Int32(length)); }
+
+	// reference comparisons
+	public static Boolean a(java.lang.Object x, java.lang.Object y) { return new Boolean(x == y); }
+	public static Boolean areEqual(java.lang.Object x, java.lang.Object y) { return new Boolean(x == y); }
+	public static Boolean isEqual(java.lang.Object x, java.lang.Object y) { return new Boolean(x == y); }
+	public static Boolean referenceEquals(java.lang.Object x, java.lang.Object y) { return new Boolean(x == y); }
+	public static Boolean opEquality(java.lang.Object x, java.lang.Object y) { return new Boolean(x == y); }
+	public static Boolean arrayEquals(java.lang.Object x, java.lang.Object y) { return new Boolean(x == y); }
+	public static Boolean b(java.lang.Object x, java.lang.Object y) { return new Boolean(x != y); }
+	public static Boolean notEqual(java.lang.Object x, java.lang.Object y) { return new Boolean(x != y); }
+	public static Boolean referenceNotEquals(java.lang.Object x, java.lang.Object y) { return new Boolean(x != y); }
+	public static Boolean notEquals(java.lang.Object x, java.lang.Object y) { return new Boolean(x != y); }
+	public static Boolean opInequality(java.lang.Object x, java.lang.Object y) { return new Boolean(x != y); }
+	public static Boolean isNotEqual(java.lang.Object x, java.lang.Object y) { return new Boolean(x != y); }
+	public static Boolean areNotEqual(java.lang.Object x, java.lang.Object y) { return new Boolean(x != y); }
 }

@@ -336,4 +336,70 @@ public final class Boolean extends ValueType implements IComparable, IConvertibl
 		mValue = in.readBoolean();
 	}
 	
+
+	public String toFormattedString(String format, IFormatProvider provider)
+	{
+		return toStringWithFormat(format, provider);
+	}
+
+	// ---------------------------------------------------------------- the names the parts call these operations by
+
+	// to Java and back
+	public static boolean toJava(Boolean v) { return toBoolean(v); }
+	public static boolean toJavaBoolean(Boolean v) { return toBoolean(v); }
+	public static boolean toPrimitive(Boolean v) { return toBoolean(v); }
+	public static boolean unbox(Boolean v) { return toBoolean(v); }
+	public static boolean Unbox(Boolean v) { return toBoolean(v); }
+	public static boolean L(Boolean v) { return toBoolean(v); }
+	public static Boolean fromJava(boolean v) { return new Boolean(v); }
+	public static Boolean fromBoolean(boolean v) { return new Boolean(v); }
+	public static Boolean fromPrimitive(boolean v) { return new Boolean(v); }
+	public static Boolean fromJavaBoolean(boolean v) { return new Boolean(v); }
+	public static Boolean box(boolean v) { return new Boolean(v); }
+	public static Boolean Box(boolean v) { return new Boolean(v); }
+	public static Boolean b(boolean v) { return new Boolean(v); }
+	public static Boolean A(boolean v) { return new Boolean(v); }
+	public static Boolean wrap(boolean v) { return new Boolean(v); }
+	public static Boolean fromValue(boolean v) { return new Boolean(v); }
+	public static Boolean fromJava(java.lang.Boolean v) { return v == null ? null : new Boolean(v.booleanValue()); }
+	public static Boolean fromBoolean(java.lang.Boolean v) { return v == null ? null : new Boolean(v.booleanValue()); }
+	public static Boolean fromJavaBoolean(java.lang.Boolean v) { return v == null ? null : new Boolean(v.booleanValue()); }
+	public static Boolean fromValue(java.lang.Boolean v) { return v == null ? null : new Boolean(v.booleanValue()); }
+	/** A boxed value: a runtime Boolean or a Java one; null is false. */
+	public static boolean g(java.lang.Object v) { return v instanceof java.lang.Boolean ? ((java.lang.Boolean) v).booleanValue() : toBoolean((Boolean) v); }
+	public static boolean E(java.lang.Object v) { return v instanceof java.lang.Boolean ? ((java.lang.Boolean) v).booleanValue() : toBoolean((Boolean) v); }
+	/** .NET's bool.Parse: "true" or "false" in any case, surrounding blanks ignored. */
+	public static boolean j(java.lang.String s) { java.lang.String t = s.trim(); if (t.equalsIgnoreCase("true")) { return true; } if (t.equalsIgnoreCase("false")) { return false; } throw new com.belnevo.sfxnet.internal.FormatException(new String("String was not recognized as a valid Boolean.")); }
+
+	// logic
+	public static Boolean K(Boolean v) { return not(v); }
+	public static Boolean q(Boolean v) { return not(v); }
+	public static Boolean opLogicalNot(Boolean v) { return not(v); }
+	public static Boolean op_LogicalNot(Boolean v) { return not(v); }
+	public static Boolean negate(Boolean v) { return not(v); }
+	public static Boolean opNot(Boolean v) { return not(v); }
+	public static Boolean logicalNot(Boolean v) { return not(v); }
+	public static Boolean isTrue(Boolean v) { return new Boolean(v.mValue); }
+	public static Boolean evaluate(Boolean v) { return new Boolean(v.mValue); }
+	public static Boolean copyOf(Boolean v) { return new Boolean(v.mValue); }
+	public static Boolean isEqual(Boolean a, Boolean b) { return new Boolean(a.mValue == b.mValue); }
+	public static Boolean areEqual(Boolean a, Boolean b) { return new Boolean(a.mValue == b.mValue); }
+	public static Boolean t(Boolean a, Boolean b) { return new Boolean(a.mValue == b.mValue); }
+	public static Boolean opEquality(Boolean a, Boolean b) { return new Boolean(a.mValue == b.mValue); }
+	public static Boolean equalTo(Boolean a, Boolean b) { return new Boolean(a.mValue == b.mValue); }
+	public static Boolean valueEquals(Boolean a, Boolean b) { return new Boolean(a.mValue == b.mValue); }
+	public static Boolean equalsValue(Boolean a, Boolean b) { return new Boolean(a.mValue == b.mValue); }
+	public static Boolean equals(Boolean a, Boolean b) { return new Boolean(a.mValue == b.mValue); }
+	public static Boolean opEquals(Boolean a, Boolean b) { return new Boolean(a.mValue == b.mValue); }
+	public static Boolean equalValues(Boolean a, Boolean b) { return new Boolean(a.mValue == b.mValue); }
+	public static Boolean k(Boolean a, Boolean b) { return new Boolean(a.mValue != b.mValue); }
+	public static Boolean opInequality(Boolean a, Boolean b) { return new Boolean(a.mValue != b.mValue); }
+	public static Boolean isNotEqual(Boolean a, Boolean b) { return new Boolean(a.mValue != b.mValue); }
+	public static Boolean xor(Boolean a, Boolean b) { return new Boolean(a.mValue ^ b.mValue); }
+	public static Boolean and(Boolean a, Boolean b) { return new Boolean(a.mValue & b.mValue); }
+	public static final Boolean TRUE = new Boolean(true);
+	public static final Boolean FALSE = new Boolean(false);
+
+	// instance
+	public int di() { return getHashCode().mValue; }
 }

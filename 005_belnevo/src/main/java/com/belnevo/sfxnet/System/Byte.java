@@ -873,4 +873,9 @@ public final class Byte extends ValueType implements IComparable, IConvertible, 
 	   stream.readByte();
 	   mValue = stream.readShort();
    }
+
+	public String toFormattedString(String format, IFormatProvider provider)
+	{
+		return formatValue(format, provider);
+	}
 }

@@ -495,4 +495,12 @@ public final class Char extends ValueType implements IComparable, IConvertible, 
 	 stream.readByte();
 	 mValue = stream.readChar();
 	}
+
+	public String toFormattedString(String format, IFormatProvider provider)
+	{
+		return formatValue(format, provider);
+	}
+
+	/** The characters as one Java string. */
+	public static java.lang.String charsToString(Char[] chars) { return new java.lang.String(toCharArray(chars)); }
 }

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.internal.FormatException;
 import com.belnevo.sfxnet.internal.IFormatProvider;
 import com.belnevo.sfxnet.internal.ICopyable;
 import com.belnevo.sfxnet.internal.ReflectionException;
-import com.belnevo.sfxnet.internal.TimeSpan;
+import com.belnevo.sfxnet.System.TimeSpan;
 import com.belnevo.sfxnet.internal.ValueType;
 
 import java.io.IOException;
@@ -1071,4 +1071,9 @@ public final class DateTime extends ValueType implements IComparable, IConvertib
 
         calendar = (CalendarDate) in.readObject();
     }
+
+	public String toFormattedString(String format, IFormatProvider provider)
+	{
+		return format2(format, provider);
+	}
 }

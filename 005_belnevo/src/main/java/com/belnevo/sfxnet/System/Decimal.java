@@ -482,4 +482,9 @@ public final class Decimal extends ValueType implements IComparable, IConvertibl
 		int version = in.readByte(); // version 1
 		this.mValue = (java.math.BigDecimal)in.readObject();
 	}
+
+	public String toFormattedString(String format, IFormatProvider provider)
+	{
+		return format(format, provider);
+	}
 }

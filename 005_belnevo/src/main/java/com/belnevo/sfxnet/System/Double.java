@@ -1297,4 +1297,12 @@ Double
         	mValue = ois.readDouble();
         }
 		
+	
+
+	public String toFormattedString(String format, IFormatProvider provider)
+	{
+		return toStringFormat(format, provider);
 	}
+
+	public static Double parse(String s, IFormatProvider provider) { return parseWithProvider(s, provider); }
+}

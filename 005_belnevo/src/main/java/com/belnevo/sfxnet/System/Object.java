@@ -41,6 +41,15 @@ public class Object implements Cloneable
 		return cloneSafely();
 	}
 
+	/** .NET's MemberwiseClone: a shallow copy of this object's fields. */
+	public Object memberwiseClone() { return cloneSafely(); }
+
+	/** .NET's Equals, as the API wrappers call it on the objects they wrap. */
+	public Boolean netEquals(Object obj) { return equalsBoxed(obj); }
+
+	/** .NET's ToString, as the API wrappers call it on the objects they wrap. */
+	public String toNetString() { return new String(toString()); }
+
 	public static Boolean referenceEquals(Object objA, Object objB)
 	{
 		return new Boolean((objA)==(objB));
@@ -186,4 +195,37 @@ public class Object implements Cloneable
     // alongside equalsBoxed.
     return getHashCodeValue().mValue;
   }
+
+	// ---------------------------------------------------------------- the names the parts call these operations by
+
+	// reference comparisons (C#'s == and != on references)
+	public static Boolean notEqual(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
+	public static Boolean opInequality(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
+	public static Boolean op_Inequality(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
+	public static Boolean referenceNotEquals(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
+	public static Boolean areNotEqual(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
+	public static Boolean notEquals(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
+	public static Boolean isNotEqual(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
+	public static Boolean refNotEquals(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
+	public static Boolean opNotEquals(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
+	public static Boolean notSame(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
+	public static Boolean isNotSame(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
+	public static Boolean notEqualOp(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
+	public static Boolean differ(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
+	public static Boolean b(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
+	public static Boolean areEqual(java.lang.Object a, java.lang.Object b) { return new Boolean(a == b); }
+	public static Boolean op_Equality(java.lang.Object a, java.lang.Object b) { return new Boolean(a == b); }
+	public static Boolean opEquality(java.lang.Object a, java.lang.Object b) { return new Boolean(a == b); }
+	public static Boolean equal(java.lang.Object a, java.lang.Object b) { return new Boolean(a == b); }
+	public static Boolean isEqual(java.lang.Object a, java.lang.Object b) { return new Boolean(a == b); }
+	public static Boolean refEquals(java.lang.Object a, java.lang.Object b) { return new Boolean(a == b); }
+	public static Boolean opEquals(java.lang.Object a, java.lang.Object b) { return new Boolean(a == b); }
+	public static Boolean ReferenceEquals(java.lang.Object a, java.lang.Object b) { return new Boolean(a == b); }
+	public static Boolean equalOp(java.lang.Object a, java.lang.Object b) { return new Boolean(a == b); }
+
+	// interop
+	public static Object fromJavaObject(java.lang.Object obj) { return toNetObject(obj); }
+	public static Object fromJava(java.lang.Object obj) { return toNetObject(obj); }
+	public static Object toNETObject(java.lang.Object obj) { return toNetObject(obj); }
+	public static Object fromAPIObject(java.lang.Object obj) { return toNetObject(obj); }
 }

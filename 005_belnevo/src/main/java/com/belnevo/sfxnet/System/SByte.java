@@ -463,4 +463,11 @@ public final class SByte extends ValueType implements IComparable, IConvertible,
         
         mValue = stream.readByte();
     }
+
+	public String toFormattedString(String format, IFormatProvider provider)
+	{
+		return formatWith(format, provider);
+	}
+
+    public Int32 compareTo2(Object value) { return compareToValue(value); }
 }

@@ -714,4 +714,11 @@ public final class Single extends ValueType implements IComparable, IConvertible
         
         mValue = stream.readFloat();
     }
+
+	public String toFormattedString(String format, IFormatProvider provider)
+	{
+		return formatWith(format, provider);
+	}
+
+    public Int32 compareTo2(Object value) { return compareToValue(value); }
 }

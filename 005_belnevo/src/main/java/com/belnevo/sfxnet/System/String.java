@@ -4,8 +4,8 @@ import com.belnevo.sfxnet.Assemblies.mscorlib;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.CharEnumerator;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ArgumentException;
 import com.belnevo.sfxnet.internal.IFormatProvider;
 import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
@@ -20,7 +20,7 @@ import java.io.Serializable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class String extends Object implements IComparable, IConvertible, IEnumerable, ICloneable, Serializable
+public final class String extends Object implements IComparable, IConvertible, Enumerable, ICloneable, Serializable
 {
     public java.lang.String mValue;
     private final static long serialVersionUID = -4812617150491051549L;
@@ -191,9 +191,14 @@ public final class String extends Object implements IComparable, IConvertible, I
         return new Boolean(mValue.endsWith(value.mValue));
     }
 
-    public IEnumerator charsEnumerator()
+    public Enumerator charsEnumerator()
     {
         return new CharEnumerator(this);
+    }
+
+    public Enumerator getEnumerator()
+    {
+        return charsEnumerator();
     }
 
     public Boolean contains(String value)
@@ -687,7 +692,6 @@ public final class String extends Object implements IComparable, IConvertible, I
         return new Boolean(this.equals(obj));
     }
 
-    @Override
     public Type getType()
     {
         return Type.of(this.getClass());
@@ -1076,4 +1080,96 @@ public final class String extends Object implements IComparable, IConvertible, I
         // mValue is restored as whatever object was written, including null.
         this.mValue = (java.lang.String)in.readObject();
     }
+
+    public Boolean equalsString(String value) { return equalsOp(this, value); }
+
+	// ---------------------------------------------------------------- the names the parts call these operations by
+
+	// to Java and back
+	public static java.lang.String toJavaString(String v) { return toJava(v); }
+	public static java.lang.String GetString(String v) { return toJava(v); }
+	/** A boxed value as Java text: a runtime String's text, another object's toString(), null for null. */
+	public static java.lang.String unbox(java.lang.Object v) { return v == null ? null : v instanceof String ? ((String) v).mValue : v.toString(); }
+	public static java.lang.String V(java.lang.Object v) { return v == null ? null : v instanceof String ? ((String) v).mValue : v.toString(); }
+	public static java.lang.String S(java.lang.Object v) { return v == null ? null : v instanceof String ? ((String) v).mValue : v.toString(); }
+	public static String box(java.lang.String v) { return v == null ? null : new String(v); }
+	public static String wrap(java.lang.String v) { return v == null ? null : new String(v); }
+	public static String bi(java.lang.String v) { return v == null ? null : new String(v); }
+	public static String fromJavaString(java.lang.String v) { return v == null ? null : new String(v); }
+	public static String fromString(java.lang.String v) { return v == null ? null : new String(v); }
+	public static String FromString(java.lang.String v) { return v == null ? null : new String(v); }
+	public static String fromNativeString(java.lang.String v) { return v == null ? null : new String(v); }
+	public static String toObject(java.lang.String v) { return v == null ? null : new String(v); }
+	public static java.lang.String toNativeString(String v) { return toJava(v); }
+
+	// comparisons (null-safe, by value)
+	public static Boolean areEqual(String a, String b) { return equalsOp(a, b); }
+	public static Boolean equal(String a, String b) { return equalsOp(a, b); }
+	public static Boolean isEqual(String a, String b) { return equalsOp(a, b); }
+	public static Boolean opEquality(String a, String b) { return equalsOp(a, b); }
+	public static Boolean op_Equality(String a, String b) { return equalsOp(a, b); }
+	public static Boolean equalTo(String a, String b) { return equalsOp(a, b); }
+	public static Boolean valueEquals(String a, String b) { return equalsOp(a, b); }
+	public static Boolean opEquals(String a, String b) { return equalsOp(a, b); }
+	public static Boolean J(String a, String b) { return equalsOp(a, b); }
+	public static Boolean x(String a, String b) { return equalsOp(a, b); }
+	public static Boolean stringEquals(String a, String b) { return equalsOp(a, b); }
+	public static Boolean textEquals(String a, String b) { return equalsOp(a, b); }
+	public static Boolean stringsEqual(String a, String b) { return equalsOp(a, b); }
+	public static Boolean notEqual(String a, String b) { return new Boolean(!equalsOp(a, b).mValue); }
+	public static Boolean areNotEqual(String a, String b) { return new Boolean(!equalsOp(a, b).mValue); }
+	public static Boolean isNotEqual(String a, String b) { return new Boolean(!equalsOp(a, b).mValue); }
+	public static Boolean opInequality(String a, String b) { return new Boolean(!equalsOp(a, b).mValue); }
+	public static Boolean op_Inequality(String a, String b) { return new Boolean(!equalsOp(a, b).mValue); }
+	public static Boolean A(String a, String b) { return new Boolean(!equalsOp(a, b).mValue); }
+	public static Boolean o(String a, String b) { return new Boolean(!equalsOp(a, b).mValue); }
+	public static Boolean stringsNotEqual(String a, String b) { return new Boolean(!equalsOp(a, b).mValue); }
+	public static Boolean valueNotEquals(String a, String b) { return new Boolean(!equalsOp(a, b).mValue); }
+	public static Boolean referenceEquals(String a, String b) { return new Boolean(a == b); }
+	public static Boolean bF(String v) { return isNullOrEmpty(v); }
+	public static Boolean ah(String v) { return isNullOrEmpty(v); }
+	public static Boolean IsNullOrEmpty(String v) { return isNullOrEmpty(v); }
+
+	// operations on Java text
+	public static int getLength(java.lang.String s) { return s.length(); }
+	public static int GetLength(java.lang.String s) { return s.length(); }
+	public static int bj(java.lang.String s) { return s.length(); }
+	public static int cx(java.lang.String s) { return s.length(); }
+	/** True for null or "". */
+	public static boolean bm(java.lang.String s) { return s == null || s.length() == 0; }
+	public static int x(java.lang.String s, java.lang.String value) { return s.indexOf(value); }
+	public static int indexOfString(java.lang.String s, java.lang.String value) { return s.indexOf(value); }
+	public static int indexOfChar(java.lang.String s, char c, int start) { return s.indexOf(c, start); }
+	public static int indexOfFrom(java.lang.String s, char c, int start) { return s.indexOf(c, start); }
+	public static int IndexOf(java.lang.String s, char c, int start) { return s.indexOf(c, start); }
+	public static char getChar(java.lang.String s, int index) { return s.charAt(index); }
+	public static char GetChar(java.lang.String s, int index) { return s.charAt(index); }
+	public static boolean r(java.lang.String a, java.lang.String b) { return java.util.Objects.equals(a, b); }
+	public static boolean Equals(java.lang.String a, java.lang.String b) { return java.util.Objects.equals(a, b); }
+	/** C#'s Substring(start, length). */
+	public static java.lang.String c(java.lang.String s, int start, int length) { return s.substring(start, start + length); }
+	public static java.lang.String d(java.lang.String s, int start, int length) { return s.substring(start, start + length); }
+	public static java.lang.String substringRange(java.lang.String s, int start, int length) { return s.substring(start, start + length); }
+	public static java.lang.String substringFrom(java.lang.String s, int start) { return s.substring(start); }
+	public static java.lang.String Substring(java.lang.String s, int start) { return s.substring(start); }
+	/** Joins two values as text, null giving "". */
+	public static java.lang.String h(java.lang.Object a, java.lang.Object b) { return java.lang.String.valueOf(a == null ? "" : a) + (b == null ? "" : b); }
+	public static java.lang.String e(java.lang.String[] parts) { return java.lang.String.join("", parts); }
+	public static java.lang.String concatAll(java.lang.String[] parts) { return java.lang.String.join("", parts); }
+	public static java.lang.String c(java.lang.String format, Object[] args) { return format(new String(format), args).mValue; }
+	public static java.lang.String Format(java.lang.String format, Object[] args) { return format(new String(format), args).mValue; }
+	public static java.lang.String join(java.lang.String separator, java.lang.String[] parts) { return java.lang.String.join(separator, parts); }
+
+	// operations on runtime strings
+	public static String h(String a, String b) { return concat2(a, b); }
+	public static String q(String a, String b) { return concat2(a, b); }
+	public static String e(String a, String b) { return concat2(a, b); }
+	public static String concatValues(String a, String b) { return concat2(a, b); }
+	public static String d(Object a, Object b) { return concat2(a, b); }
+	public static String d(String format, Object arg) { return format(format, arg); }
+	public static String Format(String format, Object arg) { return format(format, arg); }
+	public static final String yO = Empty;
+	public static final String iJ = Empty;
+	public static final String EMPTY = Empty;
+	public static final String empty = Empty;
 }

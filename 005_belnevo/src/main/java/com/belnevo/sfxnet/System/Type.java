@@ -25,7 +25,7 @@ import com.belnevo.sfxnet.internal.RuntimeFieldInfo;
 import com.belnevo.sfxnet.internal.FieldInfo;
 import com.belnevo.sfxnet.internal.TypeLoadException;
 import com.belnevo.sfxnet.internal.AssemblyNameUtil;
-import com.belnevo.sfxnet.internal.ClassMapper;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
 import java.awt.geom.Point2D;
@@ -220,7 +220,7 @@ public class Type extends ObjectBase implements java.io.Serializable {
 	 * Maps the wrapped class back through the class mapper.
 	 */
 	public static Class<?> toRuntimeClass(Type type) {
-		return ClassMapper.unmap(type.getRuntimeClass());
+		return TypeRegistry.unmap(type.getRuntimeClass());
 	}
 
 	/**
@@ -228,7 +228,7 @@ public class Type extends ObjectBase implements java.io.Serializable {
 	 */
 	public static Type fromRuntimeClass(Class<?> c) {
 		Type type = new Type();
-		type.setRuntimeClass(ClassMapper.map(c));
+		type.setRuntimeClass(TypeRegistry.map(c));
 		return type;
 	}
 
@@ -1234,7 +1234,7 @@ public class Type extends ObjectBase implements java.io.Serializable {
 
 				if (get != null) {
 					mInfoGet = new MethodInfo(get);
-					// The getter's return type is mapped through ClassMapper. The setter's first
+					// The getter's return type is mapped through TypeRegistry. The setter's first
 					// parameter type is used only when there is no getter.
 					propertyCLIType = Type.fromRuntimeClass(get.getReturnType());
 				}
@@ -1727,4 +1727,29 @@ public class Type extends ObjectBase implements java.io.Serializable {
 		runtimeClass = (Class) ois.readObject();
 	}
 
+	/** The names the parts use for Type.of. */
+	public static Type fromClass(Class<?> runtimeClass) { return of(runtimeClass); }
+	public static Type typeOf(Class<?> runtimeClass) { return of(runtimeClass); }
+	public static Type j(Class<?> runtimeClass) { return of(runtimeClass); }
+
+	public Class<?> getJavaClass() { return runtimeClass; }
+
+	public Object createInstance() { return newInstance(); }
+
+	// ---------------------------------------------------------------- the names the parts call these operations by
+
+	// comparisons of types: the same runtime class
+	public static Boolean a(Type t1, Type t2) { return new Boolean(t1 == null ? t2 == null : t2 != null && t1.getJavaClass() == t2.getJavaClass()); }
+	public static Boolean opEquality(Type t1, Type t2) { return new Boolean(t1 == null ? t2 == null : t2 != null && t1.getJavaClass() == t2.getJavaClass()); }
+	public static Boolean equal(Type t1, Type t2) { return new Boolean(t1 == null ? t2 == null : t2 != null && t1.getJavaClass() == t2.getJavaClass()); }
+	public static Boolean isEqual(Type t1, Type t2) { return new Boolean(t1 == null ? t2 == null : t2 != null && t1.getJavaClass() == t2.getJavaClass()); }
+	public static Boolean b(Type t1, Type t2) { return new Boolean(!a(t1, t2).mValue); }
+	public static Boolean notEqual(Type t1, Type t2) { return new Boolean(!a(t1, t2).mValue); }
+	public static Boolean opInequality(Type t1, Type t2) { return new Boolean(!a(t1, t2).mValue); }
+	public static Boolean isNotEqual(Type t1, Type t2) { return new Boolean(!a(t1, t2).mValue); }
+	public static Type c(Class<?> runtimeClass) { return of(runtimeClass); }
+	public static Type forClass(Class<?> runtimeClass) { return of(runtimeClass); }
+	public static Type getType(Class<?> runtimeClass) { return of(runtimeClass); }
+	public static TypeCode.Underlying getTypeCode(Type type) { return new TypeCode.Underlying(toTypeCode(type).mValue); }
+	public static final Type[] EmptyTypes = EMPTY_TYPES;
 }

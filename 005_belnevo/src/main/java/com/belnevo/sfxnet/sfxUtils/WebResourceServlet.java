@@ -72,7 +72,7 @@ public class WebResourceServlet extends HttpServlet implements Servlet
     	
    		if(mimeType != null && mimeType.startsWith("image/"))
    		{
-   			javax.swing.ImageIcon img = ImageLoader.loadImage(url);
+   			com.belnevo.sfxnet.System.Drawing.Bitmap img = ImageLoader.loadImage(url);
    			BufferedImage bi = (BufferedImage)Image.toNative(img);
    			ImageIO.write(bi, mimeType.substring(mimeType.indexOf('/') + 1), rsOutStr);
    		}

@@ -37,7 +37,7 @@ import com.belnevo.pelvorix.server.writer.IWriter;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.ConfigSettings;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Extent;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.TextWriterAdapter;
@@ -739,7 +739,7 @@ public class Chart {
      * @returns {Rectangle}
      */
     public Rectangle getChartAreaRectangle() {
-        return LayoutRect.toJava(internalChart.getChartAreaRectangle());
+        return Bounds.toJava(internalChart.getChartAreaRectangle());
     }
 
     /**
@@ -1077,7 +1077,7 @@ public class Chart {
     public void paint(Graphics2D graphics, Rectangle rect, EnumSet<PaintStyles> flags) {
         // The flags set is packed into one underlying value. The rectangle and the graphics object
         // are both converted to library types before painting.
-        internalChart.paint(GraphicsHandle.fromJava(graphics), LayoutRect.fromJava(rect), new com.belnevo.pelvorix.server.internal.PaintStyles.Underlying(PaintStyles.getUnderlyingValue(flags)));
+        internalChart.paint(GraphicsHandle.fromJava(graphics), Bounds.fromJava(rect), new com.belnevo.pelvorix.server.internal.PaintStyles.Underlying(PaintStyles.getUnderlyingValue(flags)));
     }
 
     public void zoomToPercentage(int percentage) {

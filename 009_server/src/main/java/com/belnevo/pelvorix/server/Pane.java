@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server;
 import com.belnevo.pelvorix.server.adornments.IBackgroundAdornment;
 import com.belnevo.pelvorix.server.internal.IBackground;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
@@ -194,7 +194,7 @@ public class Pane
 		 */
 	public Rectangle getBoundingRectangle()
 	{
-			return LayoutRect.toRectangle(nativePane.getBoundingRectangle());
+			return Bounds.toRectangle(nativePane.getBoundingRectangle());
 	}
 		
 		

@@ -7,7 +7,7 @@ public class EntryPoint extends com.belnevo.sfxnet.sfxUtils.EntryPoint
    */
   static
   {
-    zs = "com.belnevo.pelvorix.server.design";
-    zt = "belnevo.pelvorix80.server.design.jar";
+    packageName = "com.belnevo.pelvorix.server.design";
+    jarName = "belnevo.pelvorix80.server.design.jar";
   }
 }

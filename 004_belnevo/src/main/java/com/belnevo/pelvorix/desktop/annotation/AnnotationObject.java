@@ -7,7 +7,7 @@ import com.belnevo.pelvorix.desktop.Line;
 import com.belnevo.pelvorix.desktop.Link;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.NetAnchorStyles;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
@@ -271,12 +271,12 @@ public abstract class AnnotationObject
 
 	public Rectangle getObjectBounds()
 	{
-		return RenderContext.toRectangle(internalObject.getObjectBounds());
+		return Bounds.toRectangle(internalObject.getObjectBounds());
 	}
 
 	public void setObjectBounds(Rectangle paramRectangle)
 	{
-		internalObject.setObjectBounds(RenderContext.fromRectangle(paramRectangle));
+		internalObject.setObjectBounds(Bounds.fromRectangle(paramRectangle));
 	}
 
 	public boolean isPaintBefore()

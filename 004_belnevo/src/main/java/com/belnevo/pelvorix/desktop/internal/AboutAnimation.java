@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.internal.CurvePoint;
 import com.belnevo.sfxnet.internal.MethodHandler;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.RandomSource;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Stoppable;
 import com.belnevo.sfxnet.internal.StringFormat;
 
@@ -42,7 +42,7 @@ public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements 
 	private Double speedRatio = new Double(0.0);
 	private Int32 frameCounter = new Int32(0);
 	private Int32 startAngle = new Int32(0);
-	private RenderContext bounds = new RenderContext();
+	private Bounds bounds = new Bounds();
 	private String currentText = null;
 	private ChartPartView timer = null;
 	private Int32 elapsedTicks = new Int32(0);
@@ -152,7 +152,7 @@ public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements 
 			this.nextAnimation = new AboutAnimation(this.owner, this.host, Int32.subtract(this.depth, new Int32(1)).copy(), new Int32(1));
 		}
 		// The label has left the visible area: restart with the next name
-		if( RenderContext.intersect(this.owner.getClientBounds().copy(), this.bounds.copy()).isEmpty().mValue )
+		if( Bounds.intersect(this.owner.getClientBounds().copy(), this.bounds.copy()).isEmpty().mValue )
 		{
 			this.reset();
 			this.owner.invalidate();
@@ -286,7 +286,7 @@ public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements 
 		this.speedRatio = new Double();
 		this.frameCounter = new Int32();
 		this.startAngle = new Int32();
-		this.bounds = new RenderContext();
+		this.bounds = new Bounds();
 		this.elapsedTicks = new Int32();
 		this.depth = new Int32();
 	}
@@ -332,7 +332,7 @@ public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements 
 		this.speedRatio = (Double)stream.readObject();
 		this.frameCounter = (Int32)stream.readObject();
 		this.startAngle = (Int32)stream.readObject();
-		this.bounds = (RenderContext)stream.readObject();
+		this.bounds = (Bounds)stream.readObject();
 		this.currentText = (String)stream.readObject();
 		this.timer = (ChartPartView)stream.readObject();
 		this.elapsedTicks = (Int32)stream.readObject();

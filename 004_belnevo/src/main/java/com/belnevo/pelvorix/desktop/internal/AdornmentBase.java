@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.internal.ColorVector;
 import com.belnevo.sfxnet.internal.CurvePoint;
 import com.belnevo.sfxnet.internal.Gradient;
 import com.belnevo.sfxnet.internal.HitTest;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.StyleSettings;
 
 import java.io.IOException;
@@ -168,14 +168,14 @@ public abstract class AdornmentBase extends Object implements IAdornable, java.i
     {
         // Hit flags other than the eight single-bit edge and corner values map to position 0.
         BorderPos.Underlying pos = this.getBorderPos(part.copy()).copy();
-        RenderContext bounds = new RenderContext(position.copy(), this.getBorderPart(pos.copy()).copy());
+        com.belnevo.sfxnet.internal.Bounds bounds = new com.belnevo.sfxnet.internal.Bounds(position.copy(), this.getBorderPart(pos.copy()).copy());
 
         BorderArgs args = new BorderArgs(new ComponentBorderOwner(owner), pos, bounds);
         this.drawBorder(args);
         bounds.set(args.resultBounds);
     }
 
-    public void drawBorderBounds(ChartComponent owner, RenderContext bounds, HitTest.HitFlags part)
+    public void drawBorderBounds(ChartComponent owner, com.belnevo.sfxnet.internal.Bounds bounds, HitTest.HitFlags part)
     {
         // Set for edge and corner parts
         Boolean redirected = new Boolean((HitTest.HitFlags.isEqual(part, HitTest.Edge.mUnderlyingValue).mValue) || (HitTest.HitFlags.isEqual(part, HitTest.Corner.mUnderlyingValue).mValue)).asBoolean();
@@ -230,7 +230,7 @@ public abstract class AdornmentBase extends Object implements IAdornable, java.i
      @return The laid out bounds, or null when there are no arrangements.
       
     */
-    public RenderContext[] layoutBounds(RectangleBounds[] arrangements, RenderContext fullBounds)
+    public com.belnevo.sfxnet.internal.Bounds[] layoutBounds(RectangleBounds[] arrangements, com.belnevo.sfxnet.internal.Bounds fullBounds)
     {
         
         Int32 i = new Int32(0);
@@ -248,7 +248,7 @@ public abstract class AdornmentBase extends Object implements IAdornable, java.i
             return null;
         }
 
-        RenderContext[] bounds = RenderContext.createArray(count);
+        com.belnevo.sfxnet.internal.Bounds[] bounds = com.belnevo.sfxnet.internal.Bounds.createArray(count);
 
         while (Int32.lessThan(i, count).mValue)
         {
@@ -308,12 +308,12 @@ public abstract class AdornmentBase extends Object implements IAdornable, java.i
      @return The shrunk bounds.
       
     */
-    public RenderContext unionBounds(RectPair bounds)
+    public com.belnevo.sfxnet.internal.Bounds unionBounds(RectPair bounds)
     {
         // otherBounds holds insets: x and y are the left and top insets, width and height the
         // right and bottom ones. Bounds (0,0,100,50) with insets (5,5,10,10) give (5,5,85,35).
         // Nothing is clamped, so large insets give negative sizes.
-        return new RenderContext(
+        return new com.belnevo.sfxnet.internal.Bounds(
             Int32.add(bounds.bounds.getX(), bounds.otherBounds.getX()).copy(), 
             Int32.add(bounds.bounds.getY(), bounds.otherBounds.getY()).copy(), 
             Int32.subtract(Int32.subtract(bounds.bounds.getWidth(), bounds.otherBounds.getX()), bounds.otherBounds.getWidth()).copy(), 
@@ -440,7 +440,7 @@ public abstract class AdornmentBase extends Object implements IAdornable, java.i
 
             // Computed and copied before args.bounds is written, since unionBounds reads the same
             // objects.
-            RenderContext union = this.unionBounds(rects).copy();
+            com.belnevo.sfxnet.internal.Bounds union = this.unionBounds(rects).copy();
 
             args.bounds.set(rects.bounds);
             args.style.extra.set(rects.otherBounds);
@@ -457,13 +457,13 @@ public abstract class AdornmentBase extends Object implements IAdornable, java.i
     */
     public static class RectPair
     {
-        public RenderContext bounds = new RenderContext();
-        public RenderContext otherBounds = new RenderContext();
+        public com.belnevo.sfxnet.internal.Bounds bounds = new com.belnevo.sfxnet.internal.Bounds();
+        public com.belnevo.sfxnet.internal.Bounds otherBounds = new com.belnevo.sfxnet.internal.Bounds();
 
         /**
          * Stores references, so changes made through the pair reach the caller's rectangles.
          */
-        public RectPair(RenderContext bounds, RenderContext otherBounds)
+        public RectPair(com.belnevo.sfxnet.internal.Bounds bounds, com.belnevo.sfxnet.internal.Bounds otherBounds)
         {
             this.bounds = bounds;
             this.otherBounds = otherBounds;
@@ -472,10 +472,10 @@ public abstract class AdornmentBase extends Object implements IAdornable, java.i
 
     public static class ArrangeArgs
     {
-        public RenderContext bounds = new RenderContext();
+        public com.belnevo.sfxnet.internal.Bounds bounds = new com.belnevo.sfxnet.internal.Bounds();
         public PaintContext style = (PaintContext)null;
 
-        public ArrangeArgs(RenderContext bounds, PaintContext style)
+        public ArrangeArgs(com.belnevo.sfxnet.internal.Bounds bounds, PaintContext style)
         {
             this.bounds = bounds;
             this.style = style;
@@ -484,14 +484,14 @@ public abstract class AdornmentBase extends Object implements IAdornable, java.i
 
     public static class ConditionalArgs
     {
-        public RenderContext bounds = new RenderContext();
+        public com.belnevo.sfxnet.internal.Bounds bounds = new com.belnevo.sfxnet.internal.Bounds();
         public Boolean flag = new Boolean(false);
         public PaintContext style = (PaintContext)null;
 
         /**
          * flag is copied by value, while bounds and style are shared references.
          */
-        public ConditionalArgs(RenderContext bounds, Boolean flag, PaintContext style)
+        public ConditionalArgs(com.belnevo.sfxnet.internal.Bounds bounds, Boolean flag, PaintContext style)
         {
             this.bounds = bounds;
             this.flag.set(flag);
@@ -502,9 +502,9 @@ public abstract class AdornmentBase extends Object implements IAdornable, java.i
     public static class BoundsArgs
     {
         public PaintBarState source = new PaintBarState();
-        public RenderContext bounds = new RenderContext();
+        public com.belnevo.sfxnet.internal.Bounds bounds = new com.belnevo.sfxnet.internal.Bounds();
 
-        public BoundsArgs(PaintBarState source, RenderContext bounds)
+        public BoundsArgs(PaintBarState source, com.belnevo.sfxnet.internal.Bounds bounds)
         {
             this.source = source;
             this.bounds = bounds;
@@ -515,13 +515,13 @@ public abstract class AdornmentBase extends Object implements IAdornable, java.i
     {
         public BorderOwner owner = (BorderOwner)null;
         public BorderPos.Underlying position = new BorderPos.Underlying();
-        public RenderContext resultBounds = new RenderContext();
+        public com.belnevo.sfxnet.internal.Bounds resultBounds = new com.belnevo.sfxnet.internal.Bounds();
 
         /**
          * position is copied, but bounds is shared, so drawBorder edits the caller's rectangle in
          * place.
          */
-        public BorderArgs(BorderOwner owner, BorderPos.Underlying pos, RenderContext bounds)
+        public BorderArgs(BorderOwner owner, BorderPos.Underlying pos, com.belnevo.sfxnet.internal.Bounds bounds)
         {
             this.owner = owner;
             this.position.set(pos);
@@ -533,11 +533,11 @@ public abstract class AdornmentBase extends Object implements IAdornable, java.i
     {
         public BorderOwner owner = (BorderOwner)null;
         public BorderPos.Underlying position = new BorderPos.Underlying();
-        public RenderContext resultBounds = new RenderContext();
+        public com.belnevo.sfxnet.internal.Bounds resultBounds = new com.belnevo.sfxnet.internal.Bounds();
         public Int32 index = new Int32(0);
         public Boolean flag = new Boolean(false);
 
-        public BorderArgsEx(BorderOwner owner, BorderPos.Underlying pos, RenderContext bounds, Int32 index, Boolean flag)
+        public BorderArgsEx(BorderOwner owner, BorderPos.Underlying pos, com.belnevo.sfxnet.internal.Bounds bounds, Int32 index, Boolean flag)
         {
             this.owner = owner;
             this.position.set(pos);

@@ -61,9 +61,9 @@ public interface AdornmentHost2 {
 
 		public AdornmentElement.Underlying elementType = new AdornmentElement.Underlying();
 
-		public com.belnevo.sfxnet.internal.RenderContext attributes = new com.belnevo.sfxnet.internal.RenderContext();
+		public com.belnevo.sfxnet.internal.Bounds attributes = new com.belnevo.sfxnet.internal.Bounds();
 
-		public AdornmentBinding(DrawingContext parent, AdornmentElement.Underlying elementType, com.belnevo.sfxnet.internal.RenderContext attributes) {
+		public AdornmentBinding(DrawingContext parent, AdornmentElement.Underlying elementType, com.belnevo.sfxnet.internal.Bounds attributes) {
 			// Parent and attributes are stored by reference. The element type is copied into this
 			// binding's own holder.
 			this.parent = parent;
@@ -84,11 +84,11 @@ public interface AdornmentHost2 {
 
 		public PaintBarState container = new PaintBarState();
 
-		public com.belnevo.sfxnet.internal.RenderContext state = new com.belnevo.sfxnet.internal.RenderContext();
+		public com.belnevo.sfxnet.internal.Bounds state = new com.belnevo.sfxnet.internal.Bounds();
 
 		public DockBorder.Underlying border = new DockBorder.Underlying();
 
-		public DockBinding(PaintBarState container, com.belnevo.sfxnet.internal.RenderContext state, DockBorder.Underlying border) {
+		public DockBinding(PaintBarState container, com.belnevo.sfxnet.internal.Bounds state, DockBorder.Underlying border) {
 			// Container and state are stored by reference. The border value is copied into this
 			// binding's own holder.
 			this.container = container;

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.CloneableBase;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -22,12 +22,12 @@ public final class AdornmentImageState  extends CloneableBase  implements Serial
 {
 	
 	
-	public RenderContext state = new RenderContext();
+	public Bounds state = new Bounds();
 	public Bitmap image = (Bitmap)null;
 
 	public void resetState()
 	{
-		state = new RenderContext();
+		state = new Bounds();
 	}
 
 	public AdornmentImageState()
@@ -35,7 +35,7 @@ public final class AdornmentImageState  extends CloneableBase  implements Serial
 		init();
 	}
 
-	public AdornmentImageState(RenderContext state, Bitmap image)
+	public AdornmentImageState(Bounds state, Bitmap image)
 	{
 		// The caller's context is copied into this instance's own state, so later changes to the
 		// argument do not reach it.
@@ -119,7 +119,7 @@ public final class AdornmentImageState  extends CloneableBase  implements Serial
 		return key;
 	}
 
-	public void setState(RenderContext state, Bitmap image)
+	public void setState(Bounds state, Bitmap image)
 	{
 		this.state.set(state);
 		this.image = image;
@@ -158,7 +158,7 @@ public final class AdornmentImageState  extends CloneableBase  implements Serial
 	{
 		byte version = ois.readByte();
 		resetState();
-		state = (RenderContext) ois.readObject();
+		state = (Bounds) ois.readObject();
 		image = (Bitmap) ois.readObject();
 
 	}

@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.ResourceManager;
 
 import java.io.IOException;
@@ -21,7 +21,7 @@ import java.io.Serializable;
 
 public final class AdornmentRenderer extends com.belnevo.sfxnet.System.Object implements Serializable {
   public static class PaintContext {
-    public PaintContext(PaintBarState state, RenderContext bounds, AdornmentPresenter canvas, Color color) {
+    public PaintContext(PaintBarState state, Bounds bounds, AdornmentPresenter canvas, Color color) {
       this.state = state;
       this.bounds = bounds;
       this.canvas = canvas;
@@ -30,7 +30,7 @@ public final class AdornmentRenderer extends com.belnevo.sfxnet.System.Object im
 
     public PaintBarState state = new PaintBarState();
 
-    public RenderContext bounds = new RenderContext();
+    public Bounds bounds = new Bounds();
 
     public AdornmentPresenter canvas = (AdornmentPresenter)null;
 

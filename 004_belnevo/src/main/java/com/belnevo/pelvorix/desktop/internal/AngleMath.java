@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.CurvePoint;
 import com.belnevo.sfxnet.internal.IntMath;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -125,11 +125,11 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 	public static class RotatedRect
 	{
 
-		public RenderContext rect = new RenderContext();
-		public RenderContext otherRect = new RenderContext();
+		public Bounds rect = new Bounds();
+		public Bounds otherRect = new Bounds();
 		public com.belnevo.sfxnet.System.Double angle = new com.belnevo.sfxnet.System.Double(0.0);
 
-		public RotatedRect(RenderContext aRect, RenderContext aOtherRect, com.belnevo.sfxnet.System.Double aAngle)
+		public RotatedRect(Bounds aRect, Bounds aOtherRect, com.belnevo.sfxnet.System.Double aAngle)
 		{
 			this.rect = aRect;
 			this.otherRect = aOtherRect;

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.internal.ArgumentNullException;
 import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
 import com.belnevo.sfxnet.internal.NetObjectIterable;
 import com.belnevo.sfxnet.internal.NetObjectIterator;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -69,7 +69,7 @@ public abstract class AxisCollection
     }
 
     public void updateLayout(UpdateState state) {
-        RenderContext area = state.graphics.copy();
+        Bounds area = state.graphics.copy();
 
         try {
             NetObjectIterator iterator = ((NetObjectIterable) this).getIterator();
@@ -93,7 +93,7 @@ public abstract class AxisCollection
     }
 
     public AxisPaint.Underlying paintAxes(PaintContext context
-            , RenderContext[] areas
+            , Bounds[] areas
             , AxisPaint.Underlying paint){
         AxisPaint.Underlying result = new AxisPaint.Underlying(0);
 
@@ -139,7 +139,7 @@ public abstract class AxisCollection
     /**
      * Returns the first non-null hit reported by the axes, or null.
      */
-    public HitTestable hitTestAxes(PaintContext context, RenderContext[] areas, Int32 x, Int32 y, Boolean flag)
+    public HitTestable hitTestAxes(PaintContext context, Bounds[] areas, Int32 x, Int32 y, Boolean flag)
     {
 
         RepaintFlags.Underlying repaintFlags = new RepaintFlags.Underlying(0);
@@ -214,9 +214,9 @@ public abstract class AxisCollection
         public RenderState chart = (RenderState)null;
         public DrawingContext layout = (DrawingContext)null;
         public RepaintFlags.Underlying repaintFlags = new RepaintFlags.Underlying();
-        public RenderContext graphics = new RenderContext();
+        public Bounds graphics = new Bounds();
 
-        public UpdateState(RenderState chart, DrawingContext layout, RepaintFlags.Underlying repaintFlags, RenderContext graphics) {
+        public UpdateState(RenderState chart, DrawingContext layout, RepaintFlags.Underlying repaintFlags, Bounds graphics) {
             this.chart = chart;
             this.layout = layout;
             // repaintFlags is copied into this state's own instance, but graphics is kept by

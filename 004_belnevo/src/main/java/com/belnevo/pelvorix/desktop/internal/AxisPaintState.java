@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.CloneableBase;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.StyleSettings;
 
 import java.io.IOException;
@@ -52,7 +52,7 @@ public final class AxisPaintState extends CloneableBase implements Serializable 
    public Double ratio;
    public BorderOwner parent;
    public Boolean highlighted;
-   public RenderContext transform;
+   public Bounds transform;
    public Boolean clipped;
    public Boolean expanded;
    public HighlightState.Underlying highlightState;
@@ -104,7 +104,7 @@ public final class AxisPaintState extends CloneableBase implements Serializable 
       this.ratio = new Double(0.0);
       this.parent = (BorderOwner)null;
       this.highlighted = new Boolean(false);
-      this.transform = new RenderContext();
+      this.transform = new Bounds();
       this.clipped = new Boolean(false);
       this.expanded = new Boolean(false);
       this.highlightState = new HighlightState.Underlying();
@@ -215,7 +215,7 @@ public final class AxisPaintState extends CloneableBase implements Serializable 
       this.count = new Int32();
       this.ratio = new Double();
       this.highlighted = new Boolean();
-      this.transform = new RenderContext();
+      this.transform = new Bounds();
       this.clipped = new Boolean();
       this.expanded = new Boolean();
       this.highlightState = new HighlightState.Underlying();
@@ -503,7 +503,7 @@ public final class AxisPaintState extends CloneableBase implements Serializable 
       this.ratio = (Double)stream.readObject();
       this.parent = (BorderOwner)stream.readObject();
       this.highlighted = (Boolean)stream.readObject();
-      this.transform = (RenderContext)stream.readObject();
+      this.transform = (Bounds)stream.readObject();
       this.clipped = (Boolean)stream.readObject();
       this.expanded = (Boolean)stream.readObject();
       this.highlightState = (HighlightState.Underlying)stream.readObject();

@@ -19,7 +19,7 @@ import com.belnevo.sfxnet.internal.MeasureUnit;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.PathBuilder;
 import com.belnevo.sfxnet.internal.RefUtil;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.StrokeStyle;
 import com.belnevo.sfxnet.internal.TextFormat;
 import com.belnevo.sfxnet.internal.TextSize;
@@ -51,11 +51,11 @@ public interface BorderOwner extends Disposable
 	void setFont(TransformMatrix value);
 	void drawRectangle(StrokeStyle pen, Int32 x, Int32 y, Int32 width, Int32 height);
 	void drawRectangleF(StrokeStyle pen, Single x, Single y, Single width, Single height);
-	void drawPath(Pen pen, RenderContext path);
+	void drawPath(Pen pen, Bounds path);
 	void fillPath(Pen brush, BoundsF path);
 	void drawEllipse(Pen pen, Int32 x, Int32 y, Int32 width, Int32 height);
 	void drawEllipseF(Pen pen, Single x, Single y, Single width, Single height);
-	void drawPolygons(Pen brush, RenderContext[] paths);
+	void drawPolygons(Pen brush, Bounds[] paths);
 	void drawSprites(Pen brush, CurvePoint[] sprites);
 	void drawGlyphs(Pen brush, FloatPoint[] path);
 	void fillRectangle(StrokeStyle pen, Int32 x, Int32 y, Int32 width, Int32 height);
@@ -70,7 +70,7 @@ public interface BorderOwner extends Disposable
 	void drawArcF(StrokeStyle pen, Single x, Single y, Single width, Single height, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);
 	void drawShadowOn(StrokeStyle surface, PathBuilder list);
 	void fillShape(StrokeStyle state, BoundsF brush_none);
-	void drawCurve(StrokeStyle pen, RenderContext curvePath, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);
+	void drawCurve(StrokeStyle pen, Bounds curvePath, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);
 	void fillSprites(StrokeStyle brush, CurvePoint[] sprites);
 	void drawSpritesScaled(StrokeStyle pen, CurvePoint[] curvePoints, Int32 numPoints, Int32 colIndex, Single angle);
 	void fillGlyphs(StrokeStyle state, FloatPoint[] surfaceSettings);
@@ -78,20 +78,20 @@ public interface BorderOwner extends Disposable
 	void fillEllipse(Pen path, Int32 x, Int32 y, Int32 width, Int32 height);
 	void fillEllipseF(Pen surface, Single x, Single y, Single width, Single height);
 	void drawShadow(Pen surface, PathBuilder list);
-	void drawCurveOnSurface(Pen pen, RenderContext curvePath, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);
-	void drawLine(StrokeStyle pen, RenderContext line);
+	void drawCurveOnSurface(Pen pen, Bounds curvePath, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);
+	void drawLine(StrokeStyle pen, Bounds line);
 	void drawImage(Image image, Single x, Single y);
 	void drawImageAt(Image image, Int32 x, Int32 y);
 	void drawImageWithBrush(Image image, BoundsF points);
 	void drawImageTinted(Image image, Single x, Single y, BoundsF points);
-	void drawImageWithPen(Image image, Int32 x, Int32 y, RenderContext pois);
-	void drawImageRegion(Image image, RenderContext pois, Int32 left, Int32 top, Int32 right, Int32 bottom, MeasureUnit.Underlying unit, ImageOptions format);
+	void drawImageWithPen(Image image, Int32 x, Int32 y, Bounds pois);
+	void drawImageRegion(Image image, Bounds pois, Int32 left, Int32 top, Int32 right, Int32 bottom, MeasureUnit.Underlying unit, ImageOptions format);
 	void drawImageRegionF(Image image, BoundsF points, Single left, Single top, Single right, Single bottom, MeasureUnit.Underlying unit, ImageOptions format);
 	/**
 	 * Whole-pixel shift only; applyOffset takes Single values and a TransformOrder.
 	 */
 	void translateOrigin(Int32 x, Int32 y);
-	void drawChartElement(Int32 style, HitTestable element, RenderContext object);
+	void drawChartElement(Int32 style, HitTestable element, Bounds object);
 
 	/**
 	 * Each apply call takes a TransformOrder, so the same sequence of calls can give different

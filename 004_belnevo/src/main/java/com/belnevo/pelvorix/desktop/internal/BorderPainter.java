@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.internal.CurvePoint;
 import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.IntMath;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.StyleSettings;
 
 import java.io.IOException;
@@ -64,8 +64,8 @@ public final class BorderPainter extends AdornmentBase implements Serializable {
   {
     AdornmentImageState primary = this.primaryLayout.getBorderPart(args.position.copy()).cloneState();
     AdornmentImageState secondary = this.secondaryLayout.getBorderPart(args.position.copy()).cloneState();
-    RenderContext primaryCtx = primary.state.copy();
-    RenderContext secondaryCtx = secondary.state.copy();
+    Bounds primaryCtx = primary.state.copy();
+    Bounds secondaryCtx = secondary.state.copy();
     Int32 secondX = secondaryCtx.getX().copy(); Int32 secondY = secondaryCtx.getY().copy(); Int32 secondWidth = secondaryCtx.getWidth().copy(); Int32 secondHeight = secondaryCtx.getHeight().copy();
     Int32 primaryX = primaryCtx.getX().copy(); Int32 primaryY = primaryCtx.getY().copy(); Int32 primaryWidth = primaryCtx.getWidth().copy(); Int32 primaryHeight = primaryCtx.getHeight().copy();
     com.belnevo.sfxnet.System.Boolean singlePass = new com.belnevo.sfxnet.System.Boolean(false);
@@ -109,7 +109,7 @@ public final class BorderPainter extends AdornmentBase implements Serializable {
       y.assign(args.resultBounds.getTop());
       // One tile's destination starts at the top-left of the result bounds, sized like the primary
       // part.
-      RenderContext glass = new RenderContext(x.copy(), y.copy(), primaryCtx.getWidth().copy(), primaryCtx.getHeight().copy());
+      Bounds glass = new Bounds(x.copy(), y.copy(), primaryCtx.getWidth().copy(), primaryCtx.getHeight().copy());
       if (args.flag.mValue)
       {
         if (singlePass.mValue)
@@ -197,7 +197,7 @@ public final class BorderPainter extends AdornmentBase implements Serializable {
    */
   private void paintBorderSide(DrawingContext context, BorderPos.Underlying position, CurvePoint point, ImageAttributes brush) {
     AdornmentImageState additional = this.secondaryLayout.getBorderPart(position.copy()).cloneState();
-    RenderContext partBounds = additional.state.copy();
+    Bounds partBounds = additional.state.copy();
     // Right and bottom corners are anchored at their far edge.
     if (BorderPos.Underlying.notEqual(BorderPos.Underlying.and(position, BorderPos.Right.mUnderlyingValue), new BorderPos.Underlying(0)).mValue)
     {
@@ -208,7 +208,7 @@ public final class BorderPainter extends AdornmentBase implements Serializable {
     {
       point.setY(Int32.subtract(point.getY(), partBounds.getHeight()));
     }
-    RenderContext drawBounds = new RenderContext(point.copy(), partBounds.getSize().copy());
+    Bounds drawBounds = new Bounds(point.copy(), partBounds.getSize().copy());
     context.drawImageRegion(additional.image, drawBounds.copy(), partBounds.getX().copy(), partBounds.getY().copy(), partBounds.getWidth().copy(), partBounds.getHeight().copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), brush);
   }
 

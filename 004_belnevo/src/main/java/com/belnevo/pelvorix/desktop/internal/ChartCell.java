@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.CurvePoint;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -30,7 +30,7 @@ public final class ChartCell extends com.belnevo.sfxnet.internal.CloneableBase i
 	
 	public Color backColor = new Color();
 	
-	public RenderContext layout = new RenderContext();
+	public Bounds layout = new Bounds();
 	
 	public com.belnevo.sfxnet.System.Boolean visible = new com.belnevo.sfxnet.System.Boolean(false);
 	
@@ -50,7 +50,7 @@ public final class ChartCell extends com.belnevo.sfxnet.internal.CloneableBase i
 		count = new Int32();
 		foreColor = new Color();
 		backColor = new Color();
-		layout = new RenderContext();
+		layout = new Bounds();
 		visible = new com.belnevo.sfxnet.System.Boolean();
 		enabled = new com.belnevo.sfxnet.System.Boolean();
 		margin = new CurvePoint();
@@ -268,7 +268,7 @@ public final class ChartCell extends com.belnevo.sfxnet.internal.CloneableBase i
 		count = (Int32)in.readObject();
 		foreColor = (Color)in.readObject();
 		backColor = (Color)in.readObject();
-		layout = (RenderContext)in.readObject();
+		layout = (Bounds)in.readObject();
 		visible = (com.belnevo.sfxnet.System.Boolean)in.readObject();
 		enabled = (com.belnevo.sfxnet.System.Boolean)in.readObject();
 		margin = (CurvePoint)in.readObject();

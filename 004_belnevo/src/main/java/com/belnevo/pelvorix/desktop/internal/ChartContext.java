@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ChartComponent;
 import com.belnevo.sfxnet.internal.LayoutRequest;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 
 /**
  * Host services for a chart. NamePair and AttachParams carry the arguments for resolveLicense and
@@ -29,7 +29,7 @@ public interface ChartContext
 
 	BarLayoutHost getTarget();
 
-	RenderContext getRegions();
+	Bounds getRegions();
 
 	com.belnevo.sfxnet.System.String[] getNames();
 
@@ -41,7 +41,7 @@ public interface ChartContext
 
 	ChartComponent getHandle();
 
-	void setRegions(RenderContext format);
+	void setRegions(Bounds format);
 
 	Font getFont();
 

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.CloneableBase;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -22,7 +22,7 @@ public final class ChartMargins extends CloneableBase implements Serializable
     public Int32 leftMargin = new Int32(0);
     public Int32 topMargin = new Int32(0);
     public Int32 rightMargin = new Int32(0);
-    public RenderContext extent = new RenderContext();
+    public Bounds extent = new Bounds();
     /**
      * Changing this value stops streams written with the current value from being read back.
      */
@@ -55,7 +55,7 @@ public final class ChartMargins extends CloneableBase implements Serializable
         this.leftMargin = new Int32();
         this.topMargin = new Int32();
         this.rightMargin = new Int32();
-        this.extent = new RenderContext();
+        this.extent = new Bounds();
     }
 
     public ChartMargins copyFrom(final ChartMargins src) { return ((ChartMargins)assignFrom(src)); }
@@ -130,7 +130,7 @@ public final class ChartMargins extends CloneableBase implements Serializable
         this.leftMargin = (Int32)in.readObject();
         this.topMargin = (Int32)in.readObject();
         this.rightMargin = (Int32)in.readObject();
-        this.extent = (RenderContext)in.readObject();
+        this.extent = (Bounds)in.readObject();
     }
 
     public CloneableBase cloneBase() { return this.copy(); }

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 
 /**
  * Contract for the chart's host. It adds state queries, per-index colors, selection, axis linking,
@@ -61,7 +61,7 @@ public abstract interface ChartOwner
   
   public abstract void endUpdate();
   
-  public abstract void notifyChange(DrawingContext context, com.belnevo.sfxnet.System.Boolean flag, RenderContext renderContext);
+  public abstract void notifyChange(DrawingContext context, com.belnevo.sfxnet.System.Boolean flag, Bounds renderContext);
   
   public abstract void refresh();
   

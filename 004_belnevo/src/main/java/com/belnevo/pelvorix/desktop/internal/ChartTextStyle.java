@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.DrawingResource;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -43,7 +43,7 @@ public final class ChartTextStyle extends com.belnevo.sfxnet.internal.CloneableB
 	 * A non-null border paints the bounds and the background is not drawn; otherwise the
 	 * background pen draws a path over the same bounds.
 	 */
-	public void paint(DrawingContext drawingContext, RenderContext renderContext)
+	public void paint(DrawingContext drawingContext, Bounds renderContext)
 	{
 		if (Object.notEqual(border, (ItemPainter)null).mValue)
 		{

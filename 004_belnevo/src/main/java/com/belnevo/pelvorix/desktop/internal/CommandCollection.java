@@ -24,7 +24,7 @@ import com.belnevo.sfxnet.internal.DrawingContext;
 import com.belnevo.sfxnet.internal.NetObjectIterable;
 import com.belnevo.sfxnet.internal.NetObjectIterator;
 import com.belnevo.sfxnet.internal.ObjectCollection;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.ResourceTable;
 
 import java.io.IOException;
@@ -1120,7 +1120,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
 
     public void drawItem(DrawingContext sender, Font font, Int32 zone, Int32 state, Int32 pointIndex, Int32 zone1, Int32 x, Int32 y, DrawItemCmdState.Underlying data, Int32 originX) {
         if (ObjectDataInvoker.b(this.drawHandlers, (ObjectDataInvoker) null).mValue) {
-            this.drawHandlers.b(new Object[]{this, new DrawItemEventArgs(sender, font, new RenderContext(pointIndex.lx(), zone1.lx(), x.lx(), y.lx()).copy(), zone.lx(), data.copy(), state.lx(), originX.lx())});
+            this.drawHandlers.b(new Object[]{this, new DrawItemEventArgs(sender, font, new Bounds(pointIndex.lx(), zone1.lx(), x.lx(), y.lx()).copy(), zone.lx(), data.copy(), state.lx(), originX.lx())});
         }
     }
 

@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.internal.CurvePoint;
 import com.belnevo.sfxnet.internal.MouseEventData;
 import com.belnevo.sfxnet.internal.MulticastHandler;
 import com.belnevo.sfxnet.internal.PaintEventData;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.SystemPalette;
 
 import java.io.IOException;
@@ -70,7 +70,7 @@ public final class CommandComboImage extends ControlBase implements Serializable
      */
     private void paintImage(ChartComponent graphics)
     {
-        RenderContext bounds = getClientBounds().copy().copy();
+        Bounds bounds = getClientBounds().copy().copy();
         bounds = AttributeUtils.adjustBounds(graphics, bounds, isControlEnabled().copy()).copy();
         HiliteFlags.Underlying hilite = new HiliteFlags.Underlying();
         if(this.isHighlighted().mValue)

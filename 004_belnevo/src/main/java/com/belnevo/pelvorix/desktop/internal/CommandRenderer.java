@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Renderer;
 import com.belnevo.sfxnet.internal.StyleSettings;
 
@@ -50,7 +50,7 @@ public interface CommandRenderer extends Renderer {
   public static class PaintParameters {
     public CommandHost commandList = (CommandHost)null;
     public DrawingContext style = (DrawingContext)null;
-    public RenderContext clipRegion;
+    public Bounds clipRegion;
     public com.belnevo.pelvorix.desktop.internal.Internal.CommandPaintFlags.Underlying paintFlags;
     public CommandItem2 command;
     public com.belnevo.pelvorix.desktop.internal.Internal.HiliteFlags.Underlying hiliteFlags;
@@ -58,11 +58,11 @@ public interface CommandRenderer extends Renderer {
     public Int32 rowIndex;
     public Int32 columnIndex;
 
-    public PaintParameters(CommandHost commands, DrawingContext style, RenderContext clipRegion, com.belnevo.pelvorix.desktop.internal.Internal.CommandPaintFlags.Underlying flags, CommandItem2 item, com.belnevo.pelvorix.desktop.internal.Internal.HiliteFlags.Underlying hiliteFlags, ChartTextStyle hiliteStyle, Int32 rowInx, Int32 colInx) {
+    public PaintParameters(CommandHost commands, DrawingContext style, Bounds clipRegion, com.belnevo.pelvorix.desktop.internal.Internal.CommandPaintFlags.Underlying flags, CommandItem2 item, com.belnevo.pelvorix.desktop.internal.Internal.HiliteFlags.Underlying hiliteFlags, ChartTextStyle hiliteStyle, Int32 rowInx, Int32 colInx) {
       // Defaults are set first, then replaced by the arguments. The four value fields get fresh
       // holders filled through assign; commandList, style, clipRegion, command and hiliteState
       // keep the caller's references.
-      this.clipRegion = new RenderContext();
+      this.clipRegion = new Bounds();
       this.paintFlags = new com.belnevo.pelvorix.desktop.internal.Internal.CommandPaintFlags.Underlying();
       this.command = (CommandItem2)null;
       this.hiliteFlags = new com.belnevo.pelvorix.desktop.internal.Internal.HiliteFlags.Underlying();

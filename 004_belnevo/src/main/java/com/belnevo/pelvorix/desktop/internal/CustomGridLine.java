@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.UInt32;
 import com.belnevo.sfxnet.internal.ManagedType;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.StyleSettings;
 
 import java.io.IOException;
@@ -431,7 +431,7 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
     if ((new Boolean((com.belnevo.sfxnet.System.Boolean.not(back).mValue && CustomGridLineStyles.Underlying.equal(CustomGridLineStyles.Underlying.bitAnd(this.styles, CustomGridLineStyles.BackOnly.mUnderlyingValue), new CustomGridLineStyles.Underlying(0)).mValue)).mValue) || (new Boolean((back.mValue && new Boolean((CustomGridLineStyles.Underlying.notEqual(CustomGridLineStyles.Underlying.bitAnd(this.styles, CustomGridLineStyles.BackOnly.mUnderlyingValue), new CustomGridLineStyles.Underlying(0)).mValue || context.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue)).mValue)).mValue))
       position.copyFrom(context.drawGridLine(back.copy(), this.value.copy(), axis, vertical.copy(), this, CustomGridLineStyles.Underlying.equal(CustomGridLineStyles.Underlying.bitAnd(this.styles, CustomGridLineStyles.HideLine.mUnderlyingValue), new CustomGridLineStyles.Underlying(0)).copy(), highlightState.copy()));
     if ((new Boolean((com.belnevo.sfxnet.System.Boolean.not(context.suppressText).mValue && CustomGridLineStyles.Underlying.equal(CustomGridLineStyles.Underlying.bitAnd(this.styles, CustomGridLineStyles.HideText.mUnderlyingValue), new CustomGridLineStyles.Underlying(0)).mValue && Int32.notEqual(position, Int32.negate(new Int32(1))).mValue))).copy().mValue) {
-      RenderContext textRect = new RenderContext();
+      Bounds textRect = new Bounds();
       Font font = getFont();
       Int32 rotation = new Int32(0);
       // Vertical axes turn the label by 900 units of the drawer angle. Horizontal ones use 0.
@@ -452,7 +452,7 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
       // Outside text takes one of the render-state segments instead of the plot bounds. Centre
       // alignment never goes outside. Near is flipped to Far and Far to Near inside that segment.
       if (CustomGridLineStyles.Underlying.notEqual(CustomGridLineStyles.Underlying.bitAnd(this.styles, CustomGridLineStyles.OutsideText.mUnderlyingValue), new CustomGridLineStyles.Underlying(0)).mValue && StringAlignment.Underlying.notEqual(this.alignment, StringAlignment.Center.mUnderlyingValue).mValue) {
-        RenderContext[] segments = renderState.getSegments();
+        Bounds[] segments = renderState.getSegments();
         if (StringAlignment.Underlying.equal(this.alignment, StringAlignment.Near.mUnderlyingValue).mValue) {
           textAlignment.copyFrom(StringAlignment.Far.mUnderlyingValue);
           if (vertical.mValue) {
@@ -496,10 +496,10 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
           textSize.copyFrom(sizeRef.size);
         }
         AttributeUtils.AlignArgs alignArgs = new AttributeUtils.AlignArgs(textRect, textSize, (vertical.mValue ? this.lineAlignment : textAlignment), (vertical.mValue ? textAlignment : this.lineAlignment), vertical, new Boolean(false));
-        RenderContext alignedRect = AttributeUtils.alignText(alignArgs).copy();
+        Bounds alignedRect = AttributeUtils.alignText(alignArgs).copy();
         textRect.copyFrom(alignArgs.rect);
         textSize.copyFrom(alignArgs.size);
-        RenderContext boundsRect = alignedRect.copy();
+        Bounds boundsRect = alignedRect.copy();
         drawingContext.addBounds(context.textBounds, boundsRect.copy());
       } else {
         // Vertical labels are drawn rotated, so the rectangle is rotated to match before drawing.

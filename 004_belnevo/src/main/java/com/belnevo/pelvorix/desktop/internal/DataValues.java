@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.FormatException;
 import com.belnevo.sfxnet.internal.IntMath;
 import com.belnevo.sfxnet.internal.InvalidOperationException;
 import com.belnevo.sfxnet.internal.NotSupportedException;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Stream;
 import com.belnevo.sfxnet.internal.StreamWriter;
 import com.belnevo.sfxnet.internal.TextWriter;
@@ -819,7 +819,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
     this.dirty = new Boolean(false);
     // the uncompacted values create a compacted child and hand it to the chart
     if (referenceEquals(this.parent, (DataValues) null).mValue) {
-      this.chart.notifyChange((DrawingContext)null, new Boolean(false), RenderContext.Default.copy());
+      this.chart.notifyChange((DrawingContext)null, new Boolean(false), Bounds.Default.copy());
       this.child = copy();
       this.child.parent = this;
       this.child.compact(paramDouble.copy());

@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.DataRecord;
 import com.belnevo.sfxnet.internal.NetInterface;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 
 /**
  * Draws hilite items. Drawing details such as target, index, flags, geometry and style are passed
@@ -34,11 +34,11 @@ public interface HiliteRenderer  extends NetInterface
 
 		public CommandStates.Underlying commandStates = new CommandStates.Underlying();
 
-		public RenderContext geometry = new RenderContext();
+		public Bounds geometry = new Bounds();
 
 		public ChartTextStyle style = new ChartTextStyle();
 
-		public HiliteInfo(DrawingContext target, Int32 hiliteIndex, HiliteFlags.Underlying hiliteFlags, CommandStates.Underlying commandStates, RenderContext geometry, ChartTextStyle style)
+		public HiliteInfo(DrawingContext target, Int32 hiliteIndex, HiliteFlags.Underlying hiliteFlags, CommandStates.Underlying commandStates, Bounds geometry, ChartTextStyle style)
 		{
 			this.target = target;
 			this.hiliteIndex.set(hiliteIndex);

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.CloneableBase;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -16,7 +16,7 @@ import java.io.Serializable;
 /**
  * Integer rectangle stored as two corners. getSpanX, getSpanY and toHitBounds treat spanX and
  * spanY as the far edges, while the apply methods treat all four fields as edge amounts added to
- * or taken from a RenderContext.
+ * or taken from a com.belnevo.sfxnet.internal.Bounds.
  */
 public final class IntRect extends com.belnevo.sfxnet.internal.CloneableBase implements Serializable
 {
@@ -300,9 +300,9 @@ public final class IntRect extends com.belnevo.sfxnet.internal.CloneableBase imp
     /**
      * Converts the far edges to sizes: (10, 20, 30, 50) gives 10, 20, 20, 30.
      */
-    public static RenderContext toHitBounds(IntRect r)
+    public static com.belnevo.sfxnet.internal.Bounds toHitBounds(IntRect r)
     {
-        return new RenderContext(r.minX.copy(), r.minY.copy(), Int32.subtract(r.spanX, r.minX).copy(), Int32.subtract(r.spanY, r.minY).copy());
+        return new com.belnevo.sfxnet.internal.Bounds(r.minX.copy(), r.minY.copy(), Int32.subtract(r.spanX, r.minX).copy(), Int32.subtract(r.spanY, r.minY).copy());
     }
 
     // Field-wise equality of the two rectangles
@@ -350,39 +350,39 @@ public final class IntRect extends com.belnevo.sfxnet.internal.CloneableBase imp
     }
 
     /**
-     * Bounds, Region and AdjustOptions hold the caller's RenderContext by reference, so the apply
+     * Bounds, Region and AdjustOptions hold the caller's com.belnevo.sfxnet.internal.Bounds by reference, so the apply
      * methods change the caller's object.
      */
     public static class Bounds
     {
-        public Bounds(RenderContext r)
+        public Bounds(com.belnevo.sfxnet.internal.Bounds r)
         {
             this.bounds = r;
         }
 
-        public com.belnevo.sfxnet.internal.RenderContext bounds = new RenderContext();
+        public com.belnevo.sfxnet.internal.Bounds bounds = new com.belnevo.sfxnet.internal.Bounds();
     }
 
     public static class Region
     {
-        public Region(RenderContext r)
+        public Region(com.belnevo.sfxnet.internal.Bounds r)
         {
             this.bounds = r;
         }
 
-        public com.belnevo.sfxnet.internal.RenderContext bounds = new RenderContext();
+        public com.belnevo.sfxnet.internal.Bounds bounds = new com.belnevo.sfxnet.internal.Bounds();
     }
 
     public static class AdjustOptions
     {
-        public AdjustOptions(RenderContext bounds, com.belnevo.sfxnet.System.Boolean adjustX, com.belnevo.sfxnet.System.Boolean adjustY)
+        public AdjustOptions(com.belnevo.sfxnet.internal.Bounds bounds, com.belnevo.sfxnet.System.Boolean adjustX, com.belnevo.sfxnet.System.Boolean adjustY)
         {
             this.bounds = bounds;
             this.adjustX.setValue(adjustX);
             this.adjustY.setValue(adjustY);
         }
 
-        public com.belnevo.sfxnet.internal.RenderContext bounds = new RenderContext();
+        public com.belnevo.sfxnet.internal.Bounds bounds = new com.belnevo.sfxnet.internal.Bounds();
 
         public com.belnevo.sfxnet.System.Boolean adjustX = new com.belnevo.sfxnet.System.Boolean(false);
 

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.pelvorix.desktop.internal.Internal.LayoutClientState;
 import com.belnevo.pelvorix.desktop.internal.Internal.PaintBar;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 
 public interface LayoutHost extends ColorProvider {
    void updateLayout(LayoutEventArgs args, LayoutClientState.Underlying clientState);
@@ -33,12 +33,12 @@ public interface LayoutHost extends ColorProvider {
    public static class BarPaintContext {
       public PaintBar.Underlying paintBar;
       public BorderOwner parent;
-      public RenderContext renderContext;
+      public Bounds renderContext;
 
-      public BarPaintContext(PaintBar.Underlying paintBar, BorderOwner parent, RenderContext renderContext) {
+      public BarPaintContext(PaintBar.Underlying paintBar, BorderOwner parent, Bounds renderContext) {
          this.paintBar = new PaintBar.Underlying();
          this.parent = (BorderOwner)null;
-         this.renderContext = new RenderContext();
+         this.renderContext = new Bounds();
          // assign copies the values into the context's own paintBar instance.
          this.paintBar.assign(paintBar);
          this.parent = parent;

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.CloneableBase;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -32,10 +32,10 @@ public final class PaintBarState extends CloneableBase implements Serializable {
 		return array;
 	}
 	public BorderOwner parent;
-	public RenderContext primaryMap;
-	public RenderContext secondaryMap;
-	public RenderContext tertiaryMap;
-	public RenderContext quaternaryMap;
+	public Bounds primaryMap;
+	public Bounds secondaryMap;
+	public Bounds tertiaryMap;
+	public Bounds quaternaryMap;
 	public BorderBase startAnchor;
 	public BorderBase endAnchor;
 	public ChartCell flags;
@@ -46,10 +46,10 @@ public final class PaintBarState extends CloneableBase implements Serializable {
 	private static final long serialVersionUID = 607634990L;
 	public PaintBarState() {
 		this.parent = (BorderOwner) null;
-		this.primaryMap = new RenderContext();
-		this.secondaryMap = new RenderContext();
-		this.tertiaryMap = new RenderContext();
-		this.quaternaryMap = new RenderContext();
+		this.primaryMap = new Bounds();
+		this.secondaryMap = new Bounds();
+		this.tertiaryMap = new Bounds();
+		this.quaternaryMap = new Bounds();
 		this.startAnchor = (BorderBase) null;
 		this.endAnchor = (BorderBase) null;
 		this.flags = new ChartCell();
@@ -146,10 +146,10 @@ public final class PaintBarState extends CloneableBase implements Serializable {
 	 * instances.
 	 */
 	public void resetFields() {
-		this.primaryMap = new RenderContext();
-		this.secondaryMap = new RenderContext();
-		this.tertiaryMap = new RenderContext();
-		this.quaternaryMap = new RenderContext();
+		this.primaryMap = new Bounds();
+		this.secondaryMap = new Bounds();
+		this.tertiaryMap = new Bounds();
+		this.quaternaryMap = new Bounds();
 		this.flags = new ChartCell();
 		this.paintBar = new PaintBar.Underlying();
 	}
@@ -176,10 +176,10 @@ public final class PaintBarState extends CloneableBase implements Serializable {
 		int version = in.readByte() & 255;
 		this.resetFields();
 		this.parent = (BorderOwner) in.readObject();
-		this.primaryMap = (RenderContext) in.readObject();
-		this.secondaryMap = (RenderContext) in.readObject();
-		this.tertiaryMap = (RenderContext) in.readObject();
-		this.quaternaryMap = (RenderContext) in.readObject();
+		this.primaryMap = (Bounds) in.readObject();
+		this.secondaryMap = (Bounds) in.readObject();
+		this.tertiaryMap = (Bounds) in.readObject();
+		this.quaternaryMap = (Bounds) in.readObject();
 		this.startAnchor = (BorderBase) in.readObject();
 		this.endAnchor = (BorderBase) in.readObject();
 		this.flags = (ChartCell) in.readObject();

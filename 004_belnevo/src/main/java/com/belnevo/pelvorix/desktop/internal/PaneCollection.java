@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.internal.DebugAssert;
 import com.belnevo.sfxnet.internal.IntMath;
 import com.belnevo.sfxnet.internal.NetEnumerable;
 import com.belnevo.sfxnet.internal.NetObjectIterator;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -98,14 +98,14 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
    }
 
    public void layoutPanes(PaneCollection.LayoutContext context) {
-      RenderContext combined = ((RenderContext)context.bounds).copy();
+      Bounds combined = ((Bounds)context.bounds).copy();
       NetObjectIterator iterator = ((NetEnumerable)this).getEnumerator();
 
       while(Boolean.areEqual(iterator.moveNext(), new Boolean(true)).mValue) {
          Pane pane = (Pane)iterator.getCurrent();
          // Every pane lays out against its own copy of the full bounds, so panes do not see each
          // other's adjustments.
-         RenderContext paneBounds = ((RenderContext)context.bounds).copy();
+         Bounds paneBounds = ((Bounds)context.bounds).copy();
          Pane.PaneRenderArgs args = new Pane.PaneRenderArgs(context.sourceContext, context.targetContext, context.repaintFlags, paneBounds);
          pane.layout(args);
          paneBounds.assign(args.bounds);
@@ -119,7 +119,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
 
       AttributeUtils.LayoutArgs layoutArgs = new AttributeUtils.LayoutArgs(context.bounds, combined);
       AttributeUtils.computeLayout(layoutArgs);
-      ((RenderContext)context.bounds).assign(layoutArgs.resultBounds);
+      ((Bounds)context.bounds).assign(layoutArgs.resultBounds);
       combined.assign(layoutArgs.resultPanesBounds);
    }
 
@@ -184,10 +184,10 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
 
    }
 
-   public AxisPaint.Underlying measurePanes(PaintContext paintContext, RenderContext[] bounds, AxisPaint.Underlying flags) {
-      RenderContext[] original = RenderContext.newArray(new Int32(bounds.length));
+   public AxisPaint.Underlying measurePanes(PaintContext paintContext, Bounds[] bounds, AxisPaint.Underlying flags) {
+      Bounds[] original = Bounds.newArray(new Int32(bounds.length));
       Array.wrap((java.lang.Object)bounds).copyTo(Array.wrap((java.lang.Object)original), new Int32(0));
-      RenderContext[] paneBounds = RenderContext.newArray(new Int32(bounds.length));
+      Bounds[] paneBounds = Bounds.newArray(new Int32(bounds.length));
       AxisPaint.Underlying result = new AxisPaint.Underlying(0);
       NetObjectIterator iterator = ((NetEnumerable)this).getEnumerator();
 
@@ -215,10 +215,10 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
 
    }
 
-   public HitTestable hitTestPanes(PaintContext paintContext, RenderContext[] bounds, Int32 x, Int32 y, Boolean flag) {
-      RenderContext[] original = RenderContext.newArray(new Int32(bounds.length));
+   public HitTestable hitTestPanes(PaintContext paintContext, Bounds[] bounds, Int32 x, Int32 y, Boolean flag) {
+      Bounds[] original = Bounds.newArray(new Int32(bounds.length));
       Array.wrap((java.lang.Object)bounds).copyTo(Array.wrap((java.lang.Object)original), new Int32(0));
-      RenderContext[] paneBounds = RenderContext.newArray(new Int32(bounds.length));
+      Bounds[] paneBounds = Bounds.newArray(new Int32(bounds.length));
       NetObjectIterator iterator = ((NetEnumerable)this).getEnumerator();
 
       while(Boolean.areEqual(iterator.moveNext(), new Boolean(true)).mValue) {
@@ -251,7 +251,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
 
          while(Boolean.areEqual(iterator.moveNext(), new Boolean(true)).mValue) {
             Pane pane = (Pane)iterator.getCurrent();
-            RenderContext bounds = pane.getBounds().copy();
+            Bounds bounds = pane.getBounds().copy();
             // A point inside any pane is not a splitter position.
             if (bounds.contains(x.copy(), y.copy()).mValue) {
                return (SplitterTracker)null;
@@ -363,13 +363,13 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
       public RenderState sourceContext;
       public DrawingContext targetContext;
       public RepaintFlags.Underlying repaintFlags;
-      public RenderContext bounds;
+      public Bounds bounds;
 
-      public LayoutContext(RenderState sourceContext, DrawingContext targetContext, RepaintFlags.Underlying repaintFlags, RenderContext bounds) {
+      public LayoutContext(RenderState sourceContext, DrawingContext targetContext, RepaintFlags.Underlying repaintFlags, Bounds bounds) {
          this.sourceContext = (RenderState)null;
          this.targetContext = (DrawingContext)null;
          this.repaintFlags = new RepaintFlags.Underlying();
-         this.bounds = new RenderContext();
+         this.bounds = new Bounds();
          this.sourceContext = sourceContext;
          this.targetContext = targetContext;
          // The flags are copied into this object's own instance, while bounds is kept by reference

@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.Int64;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ChartComponent;
 import com.belnevo.sfxnet.internal.ComponentFactory;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -231,7 +231,7 @@ public abstract class RenderState extends com.belnevo.sfxnet.System.Object imple
 		return ScaleFlags.Underlying.notEqual(ScaleFlags.Underlying.bitAnd(this.scaleFlags, ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Int32.notEqual(Int32.fromInt16(this.printerDpi), new Int32(0)).mValue ? com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.multiply(count, com.belnevo.sfxnet.System.Double.fromInt16(this.printerDpi)), com.belnevo.sfxnet.System.Double.fromInt32(globalScale)) : count;
 	}
 
-	public abstract RenderContext[] getSegments();
+	public abstract com.belnevo.sfxnet.internal.Bounds[] getSegments();
 
 	public abstract void setLayoutIndex(Int32 index);
 

@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.IntMath;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -21,7 +21,7 @@ import java.io.Serializable;
 public class SplitterTracker extends Object implements TrackDirectionProvider, Serializable {
     private Pane firstPane = (Pane)null;
     private Pane secondPane = (Pane)null;
-    private RenderContext bounds = new RenderContext();
+    private Bounds bounds = new Bounds();
     private Double gap = new Double(0.0D);
     private Boolean horizontal = new Boolean(false);
     private static final long serialVersionUID = -1181310193L;
@@ -30,7 +30,7 @@ public class SplitterTracker extends Object implements TrackDirectionProvider, S
         this.firstPane = first;
         this.secondPane = second;
         this.gap.setValue(Double.add(this.firstPane.getProportion(), this.secondPane.getProportion()));
-        this.bounds.setValue(RenderContext.union(first.getRegion().getBounds(), second.getRegion().getBounds()));
+        this.bounds.setValue(Bounds.union(first.getRegion().getBounds(), second.getRegion().getBounds()));
         this.horizontal.setValue(isHorizontal);
     }
 
@@ -116,7 +116,7 @@ public class SplitterTracker extends Object implements TrackDirectionProvider, S
     }
 
     public void reset() {
-        this.bounds = new RenderContext();
+        this.bounds = new Bounds();
         this.gap = new Double();
         this.horizontal = new Boolean();
     }
@@ -139,7 +139,7 @@ public class SplitterTracker extends Object implements TrackDirectionProvider, S
         this.reset();
         this.firstPane = (Pane)stream.readObject();
         this.secondPane = (Pane)stream.readObject();
-        this.bounds = (RenderContext)stream.readObject();
+        this.bounds = (Bounds)stream.readObject();
         this.gap = (Double)stream.readObject();
         this.horizontal = (Boolean)stream.readObject();
     }

@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.NetCollection;
 import com.belnevo.sfxnet.internal.NetObjectIterable;
 import com.belnevo.sfxnet.internal.NetObjectIterator;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -98,7 +98,7 @@ public final class TitleCollection extends RequiresAmbientCollection
   /**
    * Arranges all titles inside the border area.
    */
-  public void layoutTitles(LayoutContext layoutContext, RenderContext[] dockCanvas)
+  public void layoutTitles(LayoutContext layoutContext, Bounds[] dockCanvas)
   {
     // An empty collection returns at once without touching the layout context.
     if (Int32.equal(super.getCount(), new Int32(0)).mValue)
@@ -112,7 +112,7 @@ public final class TitleCollection extends RequiresAmbientCollection
         // Each title gets a fresh empty canvas and the Normal highlight state; nothing carries
         // over from the previous title.
         TitleDockable titleDockable = (TitleDockable) enumerator.getCurrent();
-        RenderContext tempCanvas = RenderContext.Empty.copy();
+        Bounds tempCanvas = Bounds.Empty.copy();
         Title.LayoutArgs layoutParams = new Title.LayoutArgs(layoutContext, dockCanvas, tempCanvas, new Boolean(false), HighlightState.Normal.mUnderlyingValue);
         titleDockable.arrange(layoutParams);
         tempCanvas.assign(layoutParams.canvas);
@@ -165,9 +165,9 @@ public final class TitleCollection extends RequiresAmbientCollection
   {
     public BorderOwner area = (BorderOwner) null;
     public RepaintFlags.Underlying repaint = new RepaintFlags.Underlying();
-    public RenderContext canvas = new RenderContext();
+    public Bounds canvas = new Bounds();
 
-    public LayoutParams(BorderOwner area, RepaintFlags.Underlying repaint, RenderContext canvas)
+    public LayoutParams(BorderOwner area, RepaintFlags.Underlying repaint, Bounds canvas)
     {
       this.area = area;
       this.repaint.assignValue(repaint);
@@ -209,7 +209,7 @@ public final class TitleCollection extends RequiresAmbientCollection
    * context reports it is done, returning the last arranged title.
    */
   public LayoutElement layoutTitlesUntil(
-    LayoutContext layoutContext, RenderContext[] dockCanvas)
+    LayoutContext layoutContext, Bounds[] dockCanvas)
   {
     if (Int32.greater(super.getCount(), new Int32(0)).mValue)
     {
@@ -219,7 +219,7 @@ public final class TitleCollection extends RequiresAmbientCollection
         while (Boolean.equal(enumerator.moveNext(), new Boolean(true)).mValue)
         {
           TitleDockable titleDockable = (TitleDockable) enumerator.getCurrent();
-          RenderContext tempCanvas = RenderContext.Empty.copy();
+          Bounds tempCanvas = Bounds.Empty.copy();
           Title.LayoutArgs layoutParams = new Title.LayoutArgs(layoutContext, dockCanvas, tempCanvas, new Boolean(false), HighlightState.Normal.mUnderlyingValue);
           titleDockable.arrange(layoutParams);
           tempCanvas.assign(layoutParams.canvas);

@@ -26,7 +26,7 @@ import com.belnevo.sfxnet.internal.NetCollection;
 import com.belnevo.sfxnet.internal.NetObjectIterable;
 import com.belnevo.sfxnet.internal.NetObjectIterator;
 import com.belnevo.sfxnet.internal.OutlineProvider;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.StyleSettings;
 import com.belnevo.sfxnet.internal.SystemColorSet;
 
@@ -44,7 +44,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
   private Int32 tooltipIndex = new Int32(0);
   private Int32 pushedIndex = new Int32(0);
   private HiliteFlags.Underlying hiliteFlags = new HiliteFlags.Underlying();
-  private RenderContext bounds = new RenderContext();
+  private Bounds bounds = new Bounds();
   private StyleSettings spaceSize = new StyleSettings();
 
   private static final int DEFAULT_SIZE = 28;
@@ -259,7 +259,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
    * with hoverIndex and pushedIndex. Each rectangle is a copy, shifted by clientRect's location,
    * so offsetting it leaves the stored item rectangle unchanged.
    */
-  private void drawItems(DrawingContext drawingContext, RenderContext clientRect)
+  private void drawItems(DrawingContext drawingContext, Bounds clientRect)
   {
     ChartTextStyle textStyle = new ChartTextStyle();
     CommandRenderer renderer = (CommandRenderer)null;
@@ -278,7 +278,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
 
     for (ToolBarItem item : this.items)
     {
-      RenderContext itemRect = item.itemState.copy();
+      Bounds itemRect = item.itemState.copy();
 
       if (com.belnevo.sfxnet.System.Boolean.not(itemRect.isEmpty()).mValue)
       {
@@ -415,7 +415,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
     invalidateLayout();
   }
 
-  public void paint(DrawingContext drawingContext, RenderContext rect)
+  public void paint(DrawingContext drawingContext, Bounds rect)
   {
     drawBar(drawingContext, rect.copy());
   }
@@ -501,7 +501,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
       LayoutHolder layoutHolder = new LayoutHolder(this.bounds);
       arrangeItem(layoutHolder);
       this.bounds.set(layoutHolder.rect);
-      RenderContext itemRect = this.bounds.copy();
+      Bounds itemRect = this.bounds.copy();
       Int32 itemSize = new Int32(0);
       Int32 imageIndex = new Int32(0);
       StyleSettings textSize = new StyleSettings(new Int32(0), new Int32(0));
@@ -617,7 +617,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
    * Repaints the item's rectangle grown by one pixel on every side.
    */
   private void invalidateItem(Int32 index) {
-    RenderContext itemRect = this.items[index.mValue].itemState.copy();
+    Bounds itemRect = this.items[index.mValue].itemState.copy();
     itemRect.inflate(new Int32(1), new Int32(1));
     invalidate(itemRect.copy());
   }
@@ -792,7 +792,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
     com.belnevo.sfxnet.System.Boolean inside = new com.belnevo.sfxnet.System.Boolean(false);
     Int32 x = mouseEvent.getX().copy();
     Int32 y = mouseEvent.getY().copy();
-    RenderContext barRect = getBounds().copy();
+    Bounds barRect = getBounds().copy();
 
     if ((Int32.areEqual(this.pushedIndex, Int32.negate(new Int32(1))).mValue) && (com.belnevo.sfxnet.System.Boolean.not(barRect.contains(x.copy(), y.copy())).mValue) || (Array.areEqual((Object)this.items, (Object)(ToolBarItem[])null).mValue))
     {
@@ -1134,7 +1134,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
     this.tooltipIndex = new Int32();
     this.pushedIndex = new Int32();
     this.hiliteFlags = new HiliteFlags.Underlying();
-    this.bounds = new RenderContext();
+    this.bounds = new Bounds();
     this.spaceSize = new StyleSettings();
   }
 
@@ -1159,9 +1159,9 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
      * arrangeItem edits this rectangle in place. layout passes this.bounds itself, so the field
      * changes directly.
      */
-    public RenderContext rect = new RenderContext();
+    public Bounds rect = new Bounds();
 
-    private LayoutHolder(RenderContext rect)
+    private LayoutHolder(Bounds rect)
     {
       this.rect = rect;
     }
@@ -1219,7 +1219,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
     this.tooltipIndex = ((Int32)stream.readObject());
     this.pushedIndex = ((Int32)stream.readObject());
     this.hiliteFlags = ((HiliteFlags.Underlying)stream.readObject());
-    this.bounds = ((RenderContext)stream.readObject());
+    this.bounds = ((Bounds)stream.readObject());
     this.spaceSize = ((StyleSettings)stream.readObject());
   }
 }

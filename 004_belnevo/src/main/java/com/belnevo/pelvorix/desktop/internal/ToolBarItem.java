@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -28,7 +28,7 @@ public final class ToolBarItem extends Object
 
   private CommandItem2 command = null;
 
-  public RenderContext itemState = new RenderContext();
+  public Bounds itemState = new Bounds();
 
   public ToolBarItem()
   {
@@ -173,7 +173,7 @@ public final class ToolBarItem extends Object
     // Replaces the objects rather than assigning into them, so Int32s handed out earlier keep
     // their old value.
     this.commandIndex = new Int32();
-    this.itemState = new RenderContext();
+    this.itemState = new Bounds();
   }
 
   public static Assembly GetAssembly()
@@ -201,6 +201,6 @@ public final class ToolBarItem extends Object
     this.toolBar = ((ToolBar)loader.readObject());
     this.commandIndex = ((Int32)loader.readObject());
     this.command = ((CommandItem2)loader.readObject());
-    this.itemState = ((RenderContext)loader.readObject());
+    this.itemState = ((Bounds)loader.readObject());
   }
 }

@@ -8,8 +8,8 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ArgumentException;
 import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.ValueType;
@@ -33,7 +33,7 @@ import java.util.Collections;
  * ICollection constructor are stored as copies. insert and the Collection constructor store the
  * reference as given.
  */
-public class ArrayList extends Object implements IList, IEnumerable, ICollection, ICloneable, Serializable
+public class ArrayList extends Object implements IList, Enumerable, ICollection, ICloneable, Serializable
    {
 	   private java.util.ArrayList<Object> items;
 	   private static final long serialVersionUID = 242088274393229202L;
@@ -60,7 +60,7 @@ public class ArrayList extends Object implements IList, IEnumerable, ICollection
 	   public ArrayList(ICollection collection)
 	   {
 		   this.items = new java.util.ArrayList<Object>();
-		   IEnumerator iEnumerator = collection.getEnumerator();
+		   Enumerator iEnumerator = collection.getEnumerator();
 		   while (iEnumerator.moveNext().mValue) {
 			   Object obj = iEnumerator.getCurrent();
 			   // value types are stored as copies
@@ -137,7 +137,7 @@ public class ArrayList extends Object implements IList, IEnumerable, ICollection
 
 	   public void addRange(ICollection collection)
 	   {
-		   IEnumerator iEnumerator = collection.getEnumerator();
+		   Enumerator iEnumerator = collection.getEnumerator();
 		   while (iEnumerator.moveNext().mValue) {
 			   Object obj = iEnumerator.getCurrent();
 			   if ((obj == null) || (!ValueType.class.isAssignableFrom(obj.getClass()))) {
@@ -177,7 +177,7 @@ public class ArrayList extends Object implements IList, IEnumerable, ICollection
 			   array.setValue(this.items.get(i), new Int32(i + index.mValue));
 	   }
 
-	   public IEnumerator getEnumerator()
+	   public Enumerator getEnumerator()
 	   {
 		   return new ListEnumerator(this.items);
 	   }
@@ -214,7 +214,7 @@ public class ArrayList extends Object implements IList, IEnumerable, ICollection
 			   if (!IComparable.class.isAssignableFrom(obj.getClass()))
 				   throw new NotSupportedException();
 			   // Collections.sort is stable, so equal elements keep their relative order.
-			   Collections.sort(this.items, new ComparerAdapter((IComparable)obj));
+			   Collections.sort(this.items, new ComparerAdapter(new com.belnevo.sfxnet.internal.Comparer()));
 		   }
 	   }
 

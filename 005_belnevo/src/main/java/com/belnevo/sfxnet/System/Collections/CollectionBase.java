@@ -6,8 +6,8 @@ import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ArgumentException;
 import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
@@ -22,7 +22,7 @@ import java.io.Serializable;
  * so subclasses override them. A pre-hook that throws stops the change.
  */
 public class CollectionBase extends Object
-  implements IList, IEnumerable, ICollection, Serializable
+  implements IList, Enumerable, ICollection, Serializable
 {
   ArrayList innerList;
   private static final long serialVersionUID = 4768696555534658595L;
@@ -32,7 +32,7 @@ public class CollectionBase extends Object
     this.innerList = new ArrayList();
   }
 
-  public IEnumerator getEnumerator()
+  public Enumerator getEnumerator()
   {
     return this.innerList.getEnumerator();
   }

@@ -6,8 +6,8 @@ import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.IDeserializationCallback;
 import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.IDictionaryEnumerator;
@@ -25,7 +25,7 @@ import java.util.HashMap;
  * Wraps a HashMap. put and add accept a null key, but contains and containsKey reject it.
  */
 public class Hashtable extends Object
-  implements IDictionary, IEnumerable, IDeserializationCallback, ICollection, ICloneable, Serializable
+  implements IDictionary, Enumerable, IDeserializationCallback, ICollection, ICloneable, Serializable
 {
   private HashMap<Object, Object> map;
   private static final long serialVersionUID = -798500522134024264L;
@@ -96,7 +96,7 @@ public class Hashtable extends Object
 
   public void copyTo(Array array, Int32 index)
   {
-    IEnumerator e = getEnumerator();
+    Enumerator e = getEnumerator();
     // Writes whatever MapEnumerator yields, in its order, starting at index. No size check is made
     // first.
     int i = index.mValue;
@@ -106,7 +106,7 @@ public class Hashtable extends Object
     }
   }
 
-  public IEnumerator getEnumerator() {
+  public Enumerator getEnumerator() {
     return new MapEnumerator(this.map);
   }
 
@@ -115,6 +115,8 @@ public class Hashtable extends Object
     // Always returns null.
     return null;
   }
+
+  public void onDeserialization(Object sender) { onValidate(sender); }
 
   public void onValidate(Object value)
   {

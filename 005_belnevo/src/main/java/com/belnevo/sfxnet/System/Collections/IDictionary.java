@@ -1,13 +1,13 @@
 package com.belnevo.sfxnet.System.Collections;
 
 import com.belnevo.sfxnet.System.Object;
-import com.belnevo.sfxnet.internal.IEnumerable;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.ICollection;
 
 /**
  * In Hashtable, asObject removes the entry for the given key.
  */
-public abstract interface IDictionary extends IEnumerable, ICollection
+public abstract interface IDictionary extends Enumerable, ICollection
 {
   public abstract Object get(Object key);
 

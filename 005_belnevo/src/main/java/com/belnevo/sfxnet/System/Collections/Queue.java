@@ -3,8 +3,8 @@ package com.belnevo.sfxnet.System.Collections;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.ListEnumerator;
 import com.belnevo.sfxnet.internal.ICloneable;
@@ -16,7 +16,7 @@ import java.util.LinkedList;
  * First in, first out: enqueue adds at the tail and dequeue takes from the head.
  */
 public class Queue extends Object
-  implements IEnumerable, ICollection, ICloneable
+  implements Enumerable, ICollection, ICloneable
 {
   private static final long serialVersionUID = 2840525947187085289L;
   private LinkedList<Object> items = new LinkedList();
@@ -40,7 +40,7 @@ public class Queue extends Object
     return new Int32(this.items.size());
   }
 
-  public IEnumerator getEnumerator()
+  public Enumerator getEnumerator()
   {
     return new ListEnumerator(this.items);
   }

@@ -5,17 +5,17 @@ import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ICollection;
 
 /**
  * Subclasses supply enumeration and count. No mutating methods are offered.
  */
 public abstract class ReadOnlyCollectionBase extends Object
-  implements IEnumerable, ICollection
+  implements Enumerable, ICollection
 {
-  public abstract IEnumerator getEnumerator();
+  public abstract Enumerator getEnumerator();
 
   public abstract Int32 getCount();
 

@@ -5,8 +5,8 @@ import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.ValueType;
 import com.belnevo.sfxnet.internal.ListEnumerator;
@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.internal.InvalidOperationException;
  * The top is at index 0, so every push and pop shifts all other elements one place.
  */
 public class Stack extends Object
-  implements IEnumerable, ICollection, ICloneable
+  implements Enumerable, ICollection, ICloneable
 {
   // the top of the stack is at index 0
   private java.util.ArrayList<Object> items;
@@ -42,7 +42,7 @@ public class Stack extends Object
     return new Stack((java.util.ArrayList<Object>)this.items.clone());
   }
 
-  public IEnumerator getEnumerator()
+  public Enumerator getEnumerator()
   {
     return new ListEnumerator(this.items);
   }

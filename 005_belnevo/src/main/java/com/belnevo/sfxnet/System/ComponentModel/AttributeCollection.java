@@ -6,14 +6,14 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Attribute;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 
 /**
  * Read-only over its attribute list: only the constructors add entries, and the members shown only
  * read or copy them.
  */
-public class AttributeCollection extends com.belnevo.sfxnet.System.Object implements IEnumerable, ICollection
+public class AttributeCollection extends com.belnevo.sfxnet.System.Object implements Enumerable, ICollection
 {
   private ArrayList attributeList;
 
@@ -48,7 +48,7 @@ public class AttributeCollection extends com.belnevo.sfxnet.System.Object implem
     this.attributeList.copyTo(array, index);
   }
 
-  public IEnumerator getEnumerator()
+  public Enumerator getEnumerator()
   {
     return this.attributeList.getEnumerator();
   }

@@ -6,10 +6,10 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.IComponent;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 
-public class ComponentCollection extends ReadOnlyCollectionBase implements IEnumerable, ICollection
+public class ComponentCollection extends ReadOnlyCollectionBase implements Enumerable, ICollection
 {
   private ArrayList components;
 
@@ -43,7 +43,7 @@ public class ComponentCollection extends ReadOnlyCollectionBase implements IEnum
   }
 
   @Override
-  public IEnumerator getEnumerator()
+  public Enumerator getEnumerator()
   {
     return this.components.getEnumerator();
   }

@@ -6,13 +6,13 @@ import com.belnevo.sfxnet.System.Collections.IList;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 
 /**
  * IList whose list operations are forwarded to an internal list.
  */
-public class EventDescriptorCollection extends com.belnevo.sfxnet.System.Object implements IList, IEnumerable, ICollection
+public class EventDescriptorCollection extends com.belnevo.sfxnet.System.Object implements IList, Enumerable, ICollection
 {
   /**
    * Set once in the constructor and never replaced, so every forwarded call works on the same
@@ -60,7 +60,7 @@ public class EventDescriptorCollection extends com.belnevo.sfxnet.System.Object 
     return this.list.contains(value);
   }
 
-  public IEnumerator getEnumerator()
+  public Enumerator getEnumerator()
   {
     return this.list.getEnumerator();
   }

@@ -5,14 +5,14 @@ import com.belnevo.sfxnet.System.Collections.IList;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.ListChangedEventHandler;
 
 /**
  * List contract that also reports changes to subscribers registered through addHandler and removed
  * through removeHandler.
  */
-public abstract interface IBindingList extends IList, IEnumerable, ICollection
+public abstract interface IBindingList extends IList, Enumerable, ICollection
 {
   public abstract Int32 getCount();
 

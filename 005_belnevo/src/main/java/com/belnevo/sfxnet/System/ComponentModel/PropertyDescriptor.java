@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Attribute;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.MemberDescriptor;
 import com.belnevo.sfxnet.internal.TypeConverter;
 import com.belnevo.sfxnet.internal.ValueChangedEventArgs;
@@ -62,10 +62,10 @@ public abstract class PropertyDescriptor extends MemberDescriptor
   {
     // Appends to attrs in enumeration order and keeps what attrs already holds, so calling twice
     // on one list adds each attribute twice.
-    IEnumerator en = this.attributeCollection.getEnumerator();
+    Enumerator en = this.attributeCollection.getEnumerator();
     while (en.moveNext().mValue)
     {
-      attrs.add(en.current());
+      attrs.add(en.getCurrent());
     }
   }
 

@@ -7,14 +7,14 @@ import com.belnevo.sfxnet.System.Collections.IList;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 
 /**
  * Ordered list of property descriptors exposed through IList and IDictionary. The list operations
  * forward to the properties field.
  */
-public class PropertyDescriptorCollection extends com.belnevo.sfxnet.System.Object implements IDictionary, IList, IEnumerable, ICollection
+public class PropertyDescriptorCollection extends com.belnevo.sfxnet.System.Object implements IDictionary, IList, Enumerable, ICollection
 {
   /**
    * properties must be non-null; its elements are added in order. Field initializers run before
@@ -84,10 +84,10 @@ public class PropertyDescriptorCollection extends com.belnevo.sfxnet.System.Obje
    */
   public PropertyDescriptor findByName(com.belnevo.sfxnet.System.String name, com.belnevo.sfxnet.System.Boolean ignoreCase)
   {
-    IEnumerator iter = this.properties.getEnumerator();
+    Enumerator iter = this.properties.getEnumerator();
     while (iter.moveNext().mValue)
     {
-      PropertyDescriptor current = (PropertyDescriptor)iter.current();
+      PropertyDescriptor current = (PropertyDescriptor)iter.getCurrent();
       if (ignoreCase.mValue)
       {
         if (current.getName().mValue.equalsIgnoreCase(name.mValue))
@@ -105,7 +105,7 @@ public class PropertyDescriptorCollection extends com.belnevo.sfxnet.System.Obje
     return null;
   }
 
-  public IEnumerator getEnumerator()
+  public Enumerator getEnumerator()
   {
     return this.properties.getEnumerator();
   }

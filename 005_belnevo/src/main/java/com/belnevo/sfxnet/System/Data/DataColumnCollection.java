@@ -6,14 +6,14 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.DataColumnInfo;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 
 /**
  * Holds column descriptors in the list `columns`; the count, indexing and enumeration all read
  * that one list, so they always agree with each other.
  */
-public final class DataColumnCollection extends InternalDataCollectionBase implements IEnumerable, ICollection
+public final class DataColumnCollection extends InternalDataCollectionBase implements Enumerable, ICollection
 {
 
     /**
@@ -35,7 +35,7 @@ public final class DataColumnCollection extends InternalDataCollectionBase imple
     }
 
     @Override
-    public IEnumerator getEnumerator()
+    public Enumerator getEnumerator()
     {
         return columns.getEnumerator();
     }

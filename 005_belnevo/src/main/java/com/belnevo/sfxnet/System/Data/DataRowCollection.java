@@ -4,14 +4,14 @@ import com.belnevo.sfxnet.Assemblies.System_Data;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 
 /**
  * Always reports no rows: the count is 0 and the enumerator is null, so callers must check for
  * null before iterating.
  */
-public final class DataRowCollection extends InternalDataCollectionBase implements IEnumerable, ICollection
+public final class DataRowCollection extends InternalDataCollectionBase implements Enumerable, ICollection
 {
     @Override
     public Int32 getCount()
@@ -20,7 +20,7 @@ public final class DataRowCollection extends InternalDataCollectionBase implemen
     }
 
     @Override
-    public IEnumerator getEnumerator()
+    public Enumerator getEnumerator()
     {
         return null;
     }

@@ -5,13 +5,13 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.DataTableInfo;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 
 /**
  * Behaves as an empty collection: the count is 0, lookups find nothing and the enumerator is null.
  */
-public final class DataTableCollection extends InternalDataCollectionBase implements IEnumerable, ICollection
+public final class DataTableCollection extends InternalDataCollectionBase implements Enumerable, ICollection
 {
 
     @Override
@@ -34,7 +34,7 @@ public final class DataTableCollection extends InternalDataCollectionBase implem
     }
 
     @Override
-    public IEnumerator getEnumerator()
+    public Enumerator getEnumerator()
     {
         return null;
     }

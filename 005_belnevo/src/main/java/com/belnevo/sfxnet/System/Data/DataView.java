@@ -11,8 +11,8 @@ import com.belnevo.sfxnet.internal.DataTableInfo;
 import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.IComponent;
 import com.belnevo.sfxnet.internal.IDataView;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.IFontMarker;
 import com.belnevo.sfxnet.internal.ISite;
 
@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.ISite;
  * A view that holds nothing. The count is 0, contains is false, lookups return null, and add,
  * insert, set, remove and clear leave it unchanged.
  */
-public class DataView extends ComponentBase implements IList, IEnumerable, IDataView, IFontMarker, IComponent, ICollection
+public class DataView extends ComponentBase implements IList, Enumerable, IDataView, IFontMarker, IComponent, ICollection
 {
 
     public Int32 getCount()
@@ -80,7 +80,7 @@ public class DataView extends ComponentBase implements IList, IEnumerable, IData
 
     }
 
-    public IEnumerator getEnumerator()
+    public Enumerator getEnumerator()
     {
         return null;
     }

@@ -5,14 +5,14 @@ import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 
 /**
  * Default members that subclasses override. The count is 0, the enumerator is null and copyTo
  * writes nothing into the array.
  */
-public class InternalDataCollectionBase extends com.belnevo.sfxnet.System.Object implements IEnumerable, ICollection
+public class InternalDataCollectionBase extends com.belnevo.sfxnet.System.Object implements Enumerable, ICollection
 {
 
     public Int32 getCount()
@@ -20,7 +20,7 @@ public class InternalDataCollectionBase extends com.belnevo.sfxnet.System.Object
         return new Int32(0);
     }
 
-    public IEnumerator getEnumerator()
+    public Enumerator getEnumerator()
     {
         return null;
     }

@@ -7,15 +7,15 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ICloneable;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.IValidationCallback;
 
 /**
  * Hashtable subclass whose get, put and add are all overridden to keep nothing. A put followed by
  * get on the same key gives null, and the count stays 0.
  */
-public class PropertyCollection extends Hashtable implements IDictionary, IEnumerable, IValidationCallback, ICollection, ICloneable
+public class PropertyCollection extends Hashtable implements IDictionary, Enumerable, IValidationCallback, ICollection, ICloneable
 {
 
     @Override
@@ -52,7 +52,7 @@ public class PropertyCollection extends Hashtable implements IDictionary, IEnume
     }
 
     @Override
-    public IEnumerator getEnumerator()
+    public Enumerator getEnumerator()
     {
         return null;
     }

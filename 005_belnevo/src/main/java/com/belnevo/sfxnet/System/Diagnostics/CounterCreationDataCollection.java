@@ -6,8 +6,8 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.CounterCreationEntry;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -18,7 +18,7 @@ import java.io.Serializable;
  * Every list operation passes straight to CollectionBase, so its storage and index rules apply
  * unchanged.
  */
-public class CounterCreationDataCollection extends CollectionBase implements IList, IEnumerable, ICollection, Serializable
+public class CounterCreationDataCollection extends CollectionBase implements IList, Enumerable, ICollection, Serializable
 {
 
     private static final long serialVersionUID = 1119221198L;
@@ -68,7 +68,7 @@ public class CounterCreationDataCollection extends CollectionBase implements ILi
     }
 
     @Override
-    public IEnumerator getEnumerator()
+    public Enumerator getEnumerator()
     {
         return super.getEnumerator();
     }

@@ -5,15 +5,15 @@ import com.belnevo.sfxnet.System.Collections.IList;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.TraceListenerEntry;
 
 /**
  * Behaves as an empty list. The count is 0, contains is false and the enumerator is null; add,
  * insert, remove and clear have no effect.
  */
-public class TraceListenerCollection extends com.belnevo.sfxnet.System.Object implements IList, IEnumerable, ICollection
+public class TraceListenerCollection extends com.belnevo.sfxnet.System.Object implements IList, Enumerable, ICollection
 {
 
     private static final long serialVersionUID = 1604873526L;
@@ -53,7 +53,7 @@ public class TraceListenerCollection extends com.belnevo.sfxnet.System.Object im
         return new com.belnevo.sfxnet.System.Boolean(false);
     }
 
-    public IEnumerator getEnumerator()
+    public Enumerator getEnumerator()
     {
         return null;
     }

@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.internal.ICloneable;
 import com.belnevo.sfxnet.internal.IFontMarker;
 import com.belnevo.sfxnet.internal.ImageFormats;
 import com.belnevo.sfxnet.internal.ImageSize;
-import com.belnevo.sfxnet.internal.InputStreamAdapter;
+import com.belnevo.sfxnet.internal.StreamAdapter;
 import com.belnevo.sfxnet.internal.PixelFormatEnum;
 
 import java.awt.Graphics2D;
@@ -89,7 +89,7 @@ public final class Bitmap extends Image implements IFontMarker, ICloneable, Seri
      */
     public Bitmap(Type type, com.belnevo.sfxnet.System.String resource)
     {
-        AssemblyInfo at = new AssemblyInfo(type.getPackageName(), type.getAssemblyOf());
+        AssemblyInfo at = new AssemblyInfo(type.getPackageName(), type.getAssembly());
         int ind = resource.mValue.lastIndexOf('.');
         // Example: root namespace "app" and "img.logo.png" give "app/img/logo" and then ".png", so
         // the path is "app/img/logo.png".
@@ -121,7 +121,7 @@ public final class Bitmap extends Image implements IFontMarker, ICloneable, Seri
             // If none of the three lookups found the resource, url is null and this throws
             // NullPointerException. Only IOException is wrapped as ArgumentException.
             stream = url.openStream();
-            nativeImage = Image.fromStream(new InputStreamAdapter(stream)).nativeImage;
+            nativeImage = Image.fromStream(StreamAdapter.fromInputStream(stream)).nativeImage;
             setFormatFromFileName(resource.mValue);
         }
         catch (IOException ex)

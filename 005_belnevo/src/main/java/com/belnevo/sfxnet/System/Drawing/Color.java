@@ -387,6 +387,11 @@ public final class Color extends ValueType implements Serializable {
     }
 
     @Override
+    public Color copy() {
+        return clone();
+    }
+
+    @Override
     public com.belnevo.sfxnet.System.Object assign(com.belnevo.sfxnet.System.Object obj) {
         // A non-Color argument throws ClassCastException. Rebuilding from the components yields a
         // plain java.awt.Color with the same ARGB values, not the source's instance.
@@ -554,5 +559,23 @@ public final class Color extends ValueType implements Serializable {
 
         isEmpty = in.readBoolean();
         awtColor = (java.awt.Color) in.readObject();
+    }
+
+    // Names other parts call these members by.
+    public static final Color EMPTY = Empty;
+    public static final Color cX = Empty;
+    public static Color getWhite() { return white(); }
+    public static Color getBlack() { return black(); }
+    public Byte getA() { return getAlpha(); }
+    public Color hG() { return copy(); }
+    public Color b(Color source) { return copyInto(source); }
+    public Color j(Color source) { return copyInto(source); }
+
+    /**
+     * Between the API's java.awt.Color and this runtime's Color; null stays null.
+     */
+    public static class Resolver {
+        public static Color getNETObject(java.awt.Color color) { return fromAwt(color); }
+        public static java.awt.Color getAPIObject(Color color) { return toAwt(color); }
     }
 }

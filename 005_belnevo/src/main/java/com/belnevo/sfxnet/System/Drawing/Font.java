@@ -51,9 +51,9 @@ public final class Font
      *
      * @param prototype The existing Font from which to create the exact new font.
      * @param newStyle The style to apply to the new Font. The style can be any combination of the
-     * FontStyleFlags enumeration values.
+     * Underlying enumeration values.
      */
-    public Font(Font prototype, FontStyle.FontStyleFlags newStyle) {
+    public Font(Font prototype, FontStyle.Underlying newStyle) {
         // Only the family name, em-size and unit are taken from the prototype. Underline and
         // strikeout come solely from newStyle.
         this(prototype.getFamilyName(), prototype.getEmSize(), newStyle, prototype.getUnit());
@@ -66,7 +66,7 @@ public final class Font
      * @param emSize The em-size, in points, of the new font.
      */
     public Font(FontFamily family, Single emSize) {
-        this(family.getFamilyName(), emSize, new FontStyle.FontStyleFlags(FontStyle.Regular));
+        this(family.getFamilyName(), emSize, new FontStyle.Underlying(FontStyle.Regular));
     }
 
     /**
@@ -77,7 +77,7 @@ public final class Font
      * @param unit The Unit of measure of the new font.
      */
     public Font(FontFamily family, Single emSize, GraphicsUnit.GraphicsUnitValue unit) {
-        this(family.getFamilyName(), emSize, new FontStyle.FontStyleFlags(FontStyle.Regular), unit);
+        this(family.getFamilyName(), emSize, new FontStyle.Underlying(FontStyle.Regular), unit);
     }
 
     /**
@@ -87,7 +87,7 @@ public final class Font
      * @param emSize The em-size of the new font.
      * @param style The FontStyle of the new font.
      */
-    public Font(FontFamily family, Single emSize, FontStyle.FontStyleFlags style) {
+    public Font(FontFamily family, Single emSize, FontStyle.Underlying style) {
         this(family.getFamilyName(), emSize, style);
     }
 
@@ -105,7 +105,7 @@ public final class Font
     public Font(
             FontFamily family,
             Single emSize,
-            FontStyle.FontStyleFlags style,
+            FontStyle.Underlying style,
             GraphicsUnit.GraphicsUnitValue unit,
             Byte charSet,
             Boolean isVertical) {
@@ -120,7 +120,7 @@ public final class Font
      * @param emSize The em-size of the new font.
      */
     public Font(String family, Single emSize) {
-        this(family, emSize, new FontStyle.FontStyleFlags(FontStyle.Regular), GraphicsUnit.Point.mUnderlyingValue);
+        this(family, emSize, new FontStyle.Underlying(FontStyle.Regular), GraphicsUnit.Point.mUnderlyingValue);
     }
 
     /**
@@ -130,7 +130,7 @@ public final class Font
      * @param emSize The em-size of the new font.
      * @param style The FontStyle of the new font.
      */
-    public Font(String family, Single emSize, FontStyle.FontStyleFlags style) {
+    public Font(String family, Single emSize, FontStyle.Underlying style) {
         this(family, emSize, style, GraphicsUnit.Point.mUnderlyingValue);
     }
 
@@ -142,7 +142,7 @@ public final class Font
      * @param unit The Unit of measure of the new font.
      */
     public Font(String family, Single emSize, GraphicsUnit.GraphicsUnitValue unit) {
-        this(family, emSize, new FontStyle.FontStyleFlags(FontStyle.Regular), unit);
+        this(family, emSize, new FontStyle.Underlying(FontStyle.Regular), unit);
     }
 
     /**
@@ -153,7 +153,7 @@ public final class Font
      * @param style The FontStyle of the new font.
      * @param unit The Unit of measure of the new font.
      */
-    public Font(String family, Single emSize, FontStyle.FontStyleFlags style, GraphicsUnit.GraphicsUnitValue unit) {
+    public Font(String family, Single emSize, FontStyle.Underlying style, GraphicsUnit.GraphicsUnitValue unit) {
         // Each style bit is tested on its own, so combined flags such as Bold|Italic set both
         // WEIGHT and POSTURE. Regular sets no attribute.
         Map<TextAttribute, Object> map = new HashMap<TextAttribute, Object>();
@@ -187,7 +187,7 @@ public final class Font
      * @param style The FontStyle of the new font.
      * @param unit The Unit of measure of the new font.
      */
-    public Font(FontFamily family, Single emSize, FontStyle.FontStyleFlags style, GraphicsUnit.GraphicsUnitValue unit) {
+    public Font(FontFamily family, Single emSize, FontStyle.Underlying style, GraphicsUnit.GraphicsUnitValue unit) {
         this(family.getFamilyName(), emSize, style, unit);
     }
 
@@ -224,6 +224,10 @@ public final class Font
 
         int res = (int) fh.mValue;
         return new Int32(res);
+    }
+
+    public FontFamily getFontFamily() {
+        return toFontFamily();
     }
 
     /**
@@ -280,7 +284,7 @@ public final class Font
      *
      * @return A FontStyle object that represents the style information for this Font
      */
-    public FontStyle.FontStyleFlags getStyle() {
+    public FontStyle.Underlying getStyle() {
         Map<java.awt.font.TextAttribute, ?> attributes = mValue.getAttributes();
         // Rebuilds the flags from the awt font's current state instead of keeping the ones passed
         // in.
@@ -303,7 +307,7 @@ public final class Font
                 && ((attributes.get(java.awt.font.TextAttribute.STRIKETHROUGH)).equals(java.awt.font.TextAttribute.STRIKETHROUGH_ON))) {
             style |= FontStyle.Strikeout.mUnderlyingValue.mValue;
         }
-        return new FontStyle.FontStyleFlags(style);
+        return new FontStyle.Underlying(style);
     }
 
     /**
@@ -400,4 +404,12 @@ public final class Font
         unit = (GraphicsUnit.GraphicsUnitValue) in.readObject();
     }
     //</editor-fold>
+
+    /**
+     * Between the API's java.awt.Font and this runtime's Font; null stays null.
+     */
+    public static class Resolver {
+        public static Font getNETObject(java.awt.Font font) { return font == null ? null : fromAwt(font); }
+        public static java.awt.Font getAPIObject(Font font) { return font == null ? null : toAwt(font); }
+    }
 }

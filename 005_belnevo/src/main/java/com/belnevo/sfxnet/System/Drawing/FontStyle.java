@@ -24,26 +24,26 @@ public enum FontStyle
 
 	private FontStyle(int value)
 	{
-		// Every constant keeps its own FontStyleFlags instance; the reference is final but mValue
+		// Every constant keeps its own Underlying instance; the reference is final but mValue
 		// stays writable through it.
-		mUnderlyingValue = new FontStyleFlags(value);
+		mUnderlyingValue = new Underlying(value);
 	}
 
 	/**
 	 * Mutable int wrapper for a combination of FontStyle bits; the static operators read and write
 	 * mValue directly.
 	 */
-	public static class FontStyleFlags extends com.belnevo.sfxnet.System.Enum
+	public static class Underlying extends com.belnevo.sfxnet.System.Enum
 	{
-		public FontStyleFlags() {
+		public Underlying() {
 			this(0);
 		}
 		
-		public FontStyleFlags(int value) { 
+		public Underlying(int value) { 
 			mValue = value; 
 		}
 		
-		public FontStyleFlags(FontStyle value) { 
+		public Underlying(FontStyle value) { 
 			// Takes only the constant's value, so this object does not share the constant's
 			// instance.
 			assign(value.mUnderlyingValue); 
@@ -53,19 +53,19 @@ public enum FontStyle
 		public com.belnevo.sfxnet.System.Object finishCloneFrom(com.belnevo.sfxnet.System.Object obj) {
 			// The base class state is restored first, then the flag bits.
 			super.finishCloneFrom(obj);
-			mValue = ((FontStyleFlags) obj).mValue;
+			mValue = ((Underlying) obj).mValue;
 			return this;
 		}
 		
-		public FontStyleFlags assign(FontStyleFlags obj)
+		public Underlying assign(Underlying obj)
 		{
 			// Overwrites this object with obj's value and returns this object itself.
-			return (FontStyleFlags) finishCloneFrom(obj);
+			return (Underlying) finishCloneFrom(obj);
 		}
 		
 		@Override
-		public FontStyleFlags copy() { 
-			return (FontStyleFlags) cloneSafely(); 
+		public Underlying copy() { 
+			return (Underlying) cloneSafely(); 
 		}
 		/// <summary>
 		/// Specifies normal text.
@@ -95,7 +95,7 @@ public enum FontStyle
 		/**
 		 * Changes left in place; the caller receives left.copy(), not left.
 		 */
-		public static FontStyleFlags assign(FontStyleFlags left, FontStyleFlags right)	
+		public static Underlying assign(Underlying left, Underlying right)	
 		{
 			left.mValue = right.mValue;
 			return left.copy();
@@ -104,84 +104,84 @@ public enum FontStyle
 		//---------------------------------------------------------------------
 		// 'and' operators
 		//---------------------------------------------------------------------
-		public static FontStyleFlags and(FontStyleFlags left, FontStyleFlags right)
+		public static Underlying and(Underlying left, Underlying right)
 		{
 			// Returns a new object and leaves both operands unchanged: (Bold|Italic = 3) & Italic
 			// = 2.
-			return new FontStyleFlags(left.mValue & right.mValue);
+			return new Underlying(left.mValue & right.mValue);
 		}
 
 		//---------------------------------------------------------------------
 		// 'or' operators
 		//---------------------------------------------------------------------
-		public static FontStyleFlags or(FontStyleFlags left, FontStyleFlags right)
+		public static Underlying or(Underlying left, Underlying right)
 		{
-			return new FontStyleFlags(left.mValue | right.mValue);
+			return new Underlying(left.mValue | right.mValue);
 		}
 
 		//---------------------------------------------------------------------
 		// Overloaded 'and' operators
 		//---------------------------------------------------------------------
-		public static FontStyleFlags and2(FontStyleFlags flags1, FontStyleFlags flags2) {
-			return new FontStyleFlags(flags1.mValue & flags2.mValue);
+		public static Underlying and2(Underlying flags1, Underlying flags2) {
+			return new Underlying(flags1.mValue & flags2.mValue);
 		}
 		
 		//---------------------------------------------------------------------
 		// Overloaded 'or' operators
 		//---------------------------------------------------------------------
-		public static FontStyleFlags or2(FontStyleFlags flags1, FontStyleFlags flags2) {
-			return new FontStyleFlags(flags1.mValue | flags2.mValue);
+		public static Underlying or2(Underlying flags1, Underlying flags2) {
+			return new Underlying(flags1.mValue | flags2.mValue);
 		}
 		
 		//---------------------------------------------------------------------
 		// Overloaded 'xor' operator 
 		//---------------------------------------------------------------------
-		public static FontStyleFlags xor(FontStyleFlags left, FontStyleFlags right)
+		public static Underlying xor(Underlying left, Underlying right)
 		{
-			return new FontStyleFlags(left.mValue ^ right.mValue);
+			return new Underlying(left.mValue ^ right.mValue);
 		}
 
 		//---------------------------------------------------------------------
 		// Overloaded 'addition' operator 
 		//---------------------------------------------------------------------
-		public static FontStyleFlags add(FontStyleFlags left, FontStyleFlags right)
+		public static Underlying add(Underlying left, Underlying right)
 		{
-			return new FontStyleFlags(left.mValue + right.mValue);
+			return new Underlying(left.mValue + right.mValue);
 		}
 		
 		//---------------------------------------------------------------------
 		//          Overloaded 'subtraction' operator 
 		//---------------------------------------------------------------------
-		public static FontStyleFlags subtract(FontStyleFlags left, FontStyleFlags right)
+		public static Underlying subtract(Underlying left, Underlying right)
 		{
-			return new FontStyleFlags(left.mValue - right.mValue);
+			return new Underlying(left.mValue - right.mValue);
 		}
 		
 		//---------------------------------------------------------------------
 		// Relational operators
 		//---------------------------------------------------------------------
-		public static Boolean equals4(FontStyleFlags left, FontStyleFlags right)	{
+		public static Boolean equals4(Underlying left, Underlying right)	{
 			// Compares the raw ints, so any combination can be tested for exact equality.
 			return new Boolean(left.mValue == right.mValue);
 		}
 
-		public static Boolean notEquals(FontStyleFlags left, FontStyleFlags right) {
+		public static Boolean notEquals(Underlying left, Underlying right) {
 			return new Boolean(left.mValue != right.mValue);
 		}
 
-		public static Boolean lessOrEqual(FontStyleFlags left, FontStyleFlags right) {
+		public static Boolean lessOrEqual(Underlying left, Underlying right) {
 			return new Boolean(left.mValue <= right.mValue);
 		}
 
-		public static Boolean greaterOrEqual(FontStyleFlags left, FontStyleFlags right) {
+		public static Boolean greaterOrEqual(Underlying left, Underlying right) {
 			return new Boolean(left.mValue >= right.mValue);
 		}
 
-		public static Boolean lessThan(FontStyleFlags left, FontStyleFlags right) {
+		public static Boolean lessThan(Underlying left, Underlying right) {
 			return new Boolean(left.mValue < right.mValue);
 		}
 
-		public static Boolean greaterThan(FontStyleFlags left, FontStyleFlags right) {
+		public static Boolean greaterThan(Underlying left, Underlying right) {
 			return new Boolean(left.mValue > right.mValue);
 		}
 
@@ -190,31 +190,31 @@ public enum FontStyle
     	 * Changes the argument and returns its old value: with flags at 1, flags becomes 2 and the
     	 * result holds 1.
     	 */
-    	public static FontStyleFlags postIncrement(FontStyleFlags flags) {
-    		return new FontStyleFlags(flags.mValue++);
+    	public static Underlying postIncrement(Underlying flags) {
+    		return new Underlying(flags.mValue++);
     	}
     	
     	/**
     	 * Changes the argument and returns the new value.
     	 */
-    	public static FontStyleFlags preIncrement(FontStyleFlags flags) {
-    		return new FontStyleFlags(++flags.mValue);
+    	public static Underlying preIncrement(Underlying flags) {
+    		return new Underlying(++flags.mValue);
     	}
     	
-    	public static FontStyleFlags postDecrement(FontStyleFlags flags) {
-    		return new FontStyleFlags(flags.mValue--);
+    	public static Underlying postDecrement(Underlying flags) {
+    		return new Underlying(flags.mValue--);
     	}
     	
     	
     	
-    	public static FontStyleFlags preDecrement(FontStyleFlags flags) {
-    		return new FontStyleFlags(--flags.mValue);
+    	public static Underlying preDecrement(Underlying flags) {
+    		return new Underlying(--flags.mValue);
     	}
     	
     	/**
-    	 * Changes left in place, as the FontStyleFlags overload does.
+    	 * Changes left in place, as the Underlying overload does.
     	 */
-    	public static FontStyleFlags assign(FontStyleFlags left, Int32 right)	{
+    	public static Underlying assign(Underlying left, Int32 right)	{
     		left.mValue = right.mValue;
     		return left.copy();
     	}
@@ -222,73 +222,73 @@ public enum FontStyle
     	//---------------------------------------------------------------------
     	// 'and' operators
     	//---------------------------------------------------------------------
-    	public static FontStyleFlags and(FontStyleFlags left, Int32 right) {
-    		return new FontStyleFlags(left.mValue & right.mValue);
+    	public static Underlying and(Underlying left, Int32 right) {
+    		return new Underlying(left.mValue & right.mValue);
     	}
 
     	//---------------------------------------------------------------------
     	// 'or' operators
     	//---------------------------------------------------------------------
-    	public static FontStyleFlags or(FontStyleFlags left, Int32 right) {
-    		return new FontStyleFlags(left.mValue | right.mValue);
+    	public static Underlying or(Underlying left, Int32 right) {
+    		return new Underlying(left.mValue | right.mValue);
     	}
 
     	//---------------------------------------------------------------------
     	// Overloaded 'and' operators
     	//---------------------------------------------------------------------
-    	public static FontStyleFlags and2(FontStyleFlags flags, Int32 value) {
-    		return new FontStyleFlags(flags.mValue & value.mValue);
+    	public static Underlying and2(Underlying flags, Int32 value) {
+    		return new Underlying(flags.mValue & value.mValue);
     	}
     	
     	//---------------------------------------------------------------------
     	// Overloaded 'or' operators
     	//---------------------------------------------------------------------
-    	public static FontStyleFlags or2(FontStyleFlags flags, Int32 value) {
-    		return new FontStyleFlags(flags.mValue | value.mValue);
+    	public static Underlying or2(Underlying flags, Int32 value) {
+    		return new Underlying(flags.mValue | value.mValue);
     	}
     	
     	//---------------------------------------------------------------------
     	// Overloaded 'xor' operator 
     	//---------------------------------------------------------------------
-    	public static FontStyleFlags xor(FontStyleFlags left, Int32 right) {
-    		return new FontStyleFlags(left.mValue ^ right.mValue);
+    	public static Underlying xor(Underlying left, Int32 right) {
+    		return new Underlying(left.mValue ^ right.mValue);
     	}
 
     	//---------------------------------------------------------------------
     	// Overloaded 'addition' operator 
     	//---------------------------------------------------------------------
-    	public static FontStyleFlags add(FontStyleFlags left, Int32 right) {
-    		return new FontStyleFlags(left.mValue + right.mValue);
+    	public static Underlying add(Underlying left, Int32 right) {
+    		return new Underlying(left.mValue + right.mValue);
     	}
     	
     	//---------------------------------------------------------------------
     	//          'subtraction' operator 
     	//---------------------------------------------------------------------
-    	public static FontStyleFlags subtract(FontStyleFlags left, Int32 right) {
-    		return new FontStyleFlags(left.mValue - right.mValue);
+    	public static Underlying subtract(Underlying left, Int32 right) {
+    		return new Underlying(left.mValue - right.mValue);
     	}
     	
-    	public static Boolean equals5(FontStyleFlags left, Int32 right)	{
+    	public static Boolean equals5(Underlying left, Int32 right)	{
     		return new Boolean(left.mValue == right.mValue);
     	}
 
-    	public static Boolean notEquals(FontStyleFlags left, Int32 right) {
+    	public static Boolean notEquals(Underlying left, Int32 right) {
     		return new Boolean(left.mValue != right.mValue);
     	}
 
-    	public static Boolean lessOrEqual(FontStyleFlags left, Int32 right) {
+    	public static Boolean lessOrEqual(Underlying left, Int32 right) {
     		return new Boolean(left.mValue <= right.mValue);
     	}
 
-    	public static Boolean greaterOrEqual(FontStyleFlags left, Int32 right) {
+    	public static Boolean greaterOrEqual(Underlying left, Int32 right) {
     		return new Boolean(left.mValue >= right.mValue);
     	}
 
-    	public static Boolean lessThan(FontStyleFlags left, Int32 right) {
+    	public static Boolean lessThan(Underlying left, Int32 right) {
     		return new Boolean(left.mValue < right.mValue);
     	}
 
-    	public static Boolean greaterThan(FontStyleFlags left, Int32 right) {
+    	public static Boolean greaterThan(Underlying left, Int32 right) {
     		return new Boolean(left.mValue > right.mValue);
     	}
     	
@@ -297,7 +297,7 @@ public enum FontStyle
     	/**
     	 * Writes the flag bits into the Int32 argument itself.
     	 */
-    	public static Int32 assign(Int32 left, FontStyleFlags right) {
+    	public static Int32 assign(Int32 left, Underlying right) {
     		left.mValue = right.mValue;
     		return left.copy();
     	}
@@ -305,93 +305,93 @@ public enum FontStyle
     	//---------------------------------------------------------------------
     	// 'and' operators
     	//---------------------------------------------------------------------
-    	public static Int32 and(Int32 left, FontStyleFlags right) {
-    		// Returns Int32, while and2 with the same argument types returns FontStyleFlags.
+    	public static Int32 and(Int32 left, Underlying right) {
+    		// Returns Int32, while and2 with the same argument types returns Underlying.
     		return new Int32(left.mValue & right.mValue);
     	}
 
     	//---------------------------------------------------------------------
     	// 'or' operators
     	//---------------------------------------------------------------------
-    	public static Int32 or(Int32 left, FontStyleFlags right) {
+    	public static Int32 or(Int32 left, Underlying right) {
     		return new Int32(left.mValue | right.mValue);
     	}
 
     	//---------------------------------------------------------------------
     	// Overloaded 'and' operators
     	//---------------------------------------------------------------------
-    	public static FontStyleFlags and2(Int32 value, FontStyleFlags flags) {
-    		return new FontStyleFlags(value.mValue & flags.mValue);
+    	public static Underlying and2(Int32 value, Underlying flags) {
+    		return new Underlying(value.mValue & flags.mValue);
     	}
     	
     	//---------------------------------------------------------------------
     	// Overloaded 'or' operators
     	//---------------------------------------------------------------------
-    	public static FontStyleFlags or2(Int32 value, FontStyleFlags flags) {
-    		return new FontStyleFlags(value.mValue | flags.mValue);
+    	public static Underlying or2(Int32 value, Underlying flags) {
+    		return new Underlying(value.mValue | flags.mValue);
     	}
     	
     	//---------------------------------------------------------------------
     	// Overloaded 'xor' operator 
     	//---------------------------------------------------------------------
-    	public static FontStyleFlags xor(Int32 left, FontStyleFlags right) {
-    		return new FontStyleFlags(left.mValue ^ right.mValue);
+    	public static Underlying xor(Int32 left, Underlying right) {
+    		return new Underlying(left.mValue ^ right.mValue);
     	}
 
     	//---------------------------------------------------------------------
     	// Overloaded 'addition' operator 
     	//---------------------------------------------------------------------
-    	public static FontStyleFlags add(Int32 left, FontStyleFlags right) {
-    		return new FontStyleFlags(left.mValue + right.mValue);
+    	public static Underlying add(Int32 left, Underlying right) {
+    		return new Underlying(left.mValue + right.mValue);
     	}
     	
     	//---------------------------------------------------------------------
     	//          'subtraction' operator 
     	//---------------------------------------------------------------------
-    	public static FontStyleFlags subtract(Int32 left, FontStyleFlags right) {
-    		return new FontStyleFlags(left.mValue - right.mValue);
+    	public static Underlying subtract(Int32 left, Underlying right) {
+    		return new Underlying(left.mValue - right.mValue);
     	}
     	
-    	public static Boolean equals6(Int32 left, FontStyleFlags right) {
+    	public static Boolean equals6(Int32 left, Underlying right) {
     		return new Boolean(left.mValue == right.mValue);
     	}
 
-    	public static Boolean notEquals(Int32 left, FontStyleFlags right) {
+    	public static Boolean notEquals(Int32 left, Underlying right) {
     		return new Boolean(left.mValue != right.mValue);
     	}
 
-    	public static Boolean lessOrEqual(Int32 left, FontStyleFlags right) {
+    	public static Boolean lessOrEqual(Int32 left, Underlying right) {
     		return new Boolean(left.mValue <= right.mValue);
     	}
 
-    	public static Boolean greaterOrEqual(Int32 left, FontStyleFlags right) {
+    	public static Boolean greaterOrEqual(Int32 left, Underlying right) {
     		return new Boolean(left.mValue >= right.mValue);
     	}
 
-    	public static Boolean lessThan(Int32 left, FontStyleFlags right) {
+    	public static Boolean lessThan(Int32 left, Underlying right) {
     		return new Boolean(left.mValue < right.mValue);
     	}
 
-    	public static Boolean greaterThan(Int32 left, FontStyleFlags right) {
+    	public static Boolean greaterThan(Int32 left, Underlying right) {
     		return new Boolean(left.mValue > right.mValue);
     	}
     	
-    	public static FontStyleFlags valueOf(Int32 int32Value) {
-    		return new FontStyleFlags(int32Value.mValue);
+    	public static Underlying valueOf(Int32 int32Value) {
+    		return new Underlying(int32Value.mValue);
     	}
     	
-    	public static Int32 toInt32(FontStyleFlags flags) {
+    	public static Int32 toInt32(Underlying flags) {
     		return new Int32(flags.mValue);
     	}
     	
-    	public FontStyleFlags not() {
+    	public Underlying not() {
     		// ~ flips all 32 bits: ~Bold = -2, which has bits outside 1..8, so toFontStyle throws
     		// for it.
-    		return new FontStyleFlags(~mValue);
+    		return new Underlying(~mValue);
     	}
     	
-    	public static FontStyleFlags not(FontStyleFlags flags) {
-    		return new FontStyleFlags(~flags.mValue);
+    	public static Underlying not(Underlying flags) {
+    		return new Underlying(~flags.mValue);
     	}
 		
 		/**
@@ -406,26 +406,26 @@ public enum FontStyle
 		 * Returns the instance held by the constant itself; changing it through assign or the
 		 * increment operators changes the constant for every caller.
 		 */
-		public static FontStyleFlags getUnderlyingValue(FontStyle style) {
+		public static Underlying getUnderlyingValue(FontStyle style) {
 			return style.mUnderlyingValue;
 		}
 
 		/**
 		 * An empty set gives 0, the same value as Regular; {Bold, Underline} gives 5.
 		 */
-		public static FontStyleFlags combine(EnumSet<FontStyle> args) {
+		public static Underlying combine(EnumSet<FontStyle> args) {
 			int result = 0;
 			for (FontStyle style : args) {
 				result |= style.mUnderlyingValue.mValue;
 			}
-			return new FontStyleFlags(result);
+			return new Underlying(result);
 		}
 
 		/**
 		 * Succeeds only on an exact single-constant value; 3 (Bold|Italic) or 16 throws
 		 * IllegalArgumentException, and 0 returns Regular.
 		 */
-		public static FontStyle toFontStyle(FontStyleFlags flags) {
+		public static FontStyle toFontStyle(Underlying flags) {
 			for (FontStyle style : FontStyle.values()) {
 				if (style.mUnderlyingValue.mValue == flags.mValue) {
 					return style;
@@ -435,7 +435,7 @@ public enum FontStyle
 			throw new IllegalArgumentException();
 		}
 
-		public static EnumSet<FontStyle> toFontStyleSet(FontStyleFlags flags) {
+		public static EnumSet<FontStyle> toFontStyleSet(Underlying flags) {
 			FontStyle[] vals = FontStyle.values();
 			// values() returns a fresh array, and sorting enums uses declaration order, so the
 			// loop sees 0, 1, 2, 4, 8.
@@ -457,35 +457,36 @@ public enum FontStyle
 			return result;
 		}
 
-		@Override
 		public Enum<?> toEnum() {
 			return toFontStyle(this);
 		}
 
-		@Override
 		public EnumSet<?> toEnumSet() {
 			return toFontStyleSet(this);
 		}
 
-		@Override
-		protected Boolean valueEquals(com.belnevo.sfxnet.System.Object obj) {
+		protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj) {
 			// A null argument and any other class, including Int32 with the same number, are
 			// unequal.
 			if (obj == null) {
-				return new Boolean(false);
+				return false;
 			}
-			if (!obj.getClass().equals(FontStyleFlags.class)) {
-				return new Boolean(false);
+			if (!obj.getClass().equals(Underlying.class)) {
+				return false;
 			}
-			return new Boolean(mValue == ((FontStyleFlags) obj).mValue);
+			return mValue == ((Underlying) obj).mValue;
 		}
 
-		@Override
-		protected Int32 valueHashCode() {
+		protected int valueHashCode() {
 			// Depends only on mValue, so objects that valueEquals reports equal also hash the
 			// same.
-			return new Int32(FontStyleFlags.class.hashCode() + mValue);
+			return Underlying.class.hashCode() + mValue;
 		}
+
+		// The names the Enum base calls.
+		@Override public Underlying getRawValue() { return copy(); }
+		@Override public Enum<?> getJavaEnum() { return toEnum(); }
+		@Override public EnumSet<?> getEnumSet() { return toEnumSet(); }
 
 		public static Assembly GetAssembly() {
 			return new System_Drawing();
@@ -497,5 +498,5 @@ public enum FontStyle
 	/**
 	 * Final reference only; the object it points to can still change.
 	 */
-	public final FontStyleFlags mUnderlyingValue;
+	public final Underlying mUnderlyingValue;
 }

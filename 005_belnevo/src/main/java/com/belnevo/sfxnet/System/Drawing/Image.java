@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.internal.ArgumentNullException;
 import com.belnevo.sfxnet.internal.CodecInfo;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.EncoderParameters;
-import com.belnevo.sfxnet.internal.FormatKind;
+import com.belnevo.sfxnet.internal.PixelFormatEnum;
 import com.belnevo.sfxnet.internal.ICloneable;
 import com.belnevo.sfxnet.internal.IFontMarker;
 import com.belnevo.sfxnet.internal.ImageFormat;
@@ -41,7 +41,7 @@ public abstract class Image extends SfxFontBase implements IFontMarker, ICloneab
 	 */
 	public Int32 getHeight() { return new Int32(nativeImage.getHeight(null)); }
 
-	public abstract FormatKind.FormatKindFlags getFormat();
+	public abstract PixelFormatEnum.Value getFormat();
 
 	public ImageFormat getHandle() { return handle; }
 
@@ -55,11 +55,19 @@ public abstract class Image extends SfxFontBase implements IFontMarker, ICloneab
 
 	public Int32 getWidth() { return new Int32(nativeImage.getWidth(null)); }
 
-	public abstract com.belnevo.sfxnet.System.Object clone();
+	public com.belnevo.sfxnet.System.Object clone() { return cloneObject(); }
 
 	public void flush()
 	{
 		nativeImage.flush();
+	}
+
+	/**
+	 * .NET's Dispose: releases the pixels, as flush does.
+	 */
+	public void dispose()
+	{
+		flush();
 	}
 
 	public static Image fromFile(com.belnevo.sfxnet.System.String filename)
@@ -179,5 +187,14 @@ public abstract class Image extends SfxFontBase implements IFontMarker, ICloneab
 		in.readByte();
 		handle = (ImageFormat)in.readObject();
 		tag = (com.belnevo.sfxnet.System.Object)in.readObject();
+	}
+
+	/**
+	 * Between the API's java.awt.Image and this runtime's Image; null stays null.
+	 */
+	public static class Resolver
+	{
+		public static Image getNETObject(java.awt.Image image) { return fromNative(image); }
+		public static java.awt.Image getAPIObject(Image image) { return toNative(image); }
 	}
 }

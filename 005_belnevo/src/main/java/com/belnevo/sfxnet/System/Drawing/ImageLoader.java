@@ -6,6 +6,7 @@ import com.belnevo.sfxnet.internal.CodecInfo;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.EncoderParameters;
 import com.belnevo.sfxnet.internal.IOExceptionWrapper;
+import com.belnevo.sfxnet.internal.ImageResource;
 
 import javax.imageio.ImageIO;
 
@@ -78,6 +79,10 @@ public class ImageLoader {
 		}
 	}
 	
+	static Image loadImage(ImageResource resource) {
+		return loadImage(resource.getUrl());
+	}
+
 	static Image loadImage(DataStream inStream) {
 		// Left null so that if readAll fails with a non-I/O exception, loadFallback gets null and
 		// returns null.

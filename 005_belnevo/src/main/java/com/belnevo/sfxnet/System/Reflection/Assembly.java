@@ -181,6 +181,10 @@ public class Assembly extends com.belnevo.sfxnet.System.Object {
 		return loadAssembly(assemblyRef.getFullName());
 	}
 
+	public static Assembly load(com.belnevo.sfxnet.System.String assemblyString) {
+		return loadAssembly(assemblyString);
+	}
+
 	public static Assembly loadAssembly(com.belnevo.sfxnet.System.String assemblyString) {
 		if (assemblyString == null)
 			throw new ArgumentNullException();

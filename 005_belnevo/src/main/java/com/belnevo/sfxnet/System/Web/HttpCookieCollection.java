@@ -8,12 +8,12 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.HttpCookie;
 import com.belnevo.sfxnet.internal.ICookieCollection;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
+import com.belnevo.sfxnet.internal.Enumerable;
 
 import javax.servlet.http.Cookie;
 
 public final class HttpCookieCollection extends NameObjectCollectionBase
-        implements IEnumerable, ICookieCollection, ICollection {
+        implements Enumerable, ICookieCollection, ICollection {
 
     public HttpCookieCollection() {
 

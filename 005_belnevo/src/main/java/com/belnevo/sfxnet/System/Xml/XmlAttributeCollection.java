@@ -5,8 +5,8 @@ import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.ArrayList;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.XmlAttributeNode;
 import com.belnevo.sfxnet.internal.XmlAttributeWrapper;
@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.internal.XmlNodeMapBase;
 import org.w3c.dom.Attr;
 import org.w3c.dom.NamedNodeMap;
 
-public final class XmlAttributeCollection extends XmlNodeMapBase implements IEnumerable, ICollection
+public final class XmlAttributeCollection extends XmlNodeMapBase implements Enumerable, ICollection
 {	
 	private ArrayList attributes = new ArrayList();
 	
@@ -40,7 +40,7 @@ public final class XmlAttributeCollection extends XmlNodeMapBase implements IEnu
 	}
 	
 	@Override
-	public IEnumerator getEnumerator()
+	public Enumerator getEnumerator()
 	{
 		return attributes.getEnumerator();
 	}

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.adornments;
 
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Single;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.NetEnumerator;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.TypeRegistry;
@@ -187,7 +187,7 @@ public class GradientBackground implements IBackgroundAdornment
   {
     // Converts the AWT graphics, rectangle and base colour to their native forms, and the native
     // background does the drawing.
-    this.nativeBackground.draw(GraphicsHandle.fromGraphics(graphics), LayoutRect.fromRectangle(rect), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(baseColor));
+    this.nativeBackground.draw(GraphicsHandle.fromGraphics(graphics), Bounds.fromRectangle(rect), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(baseColor));
   }
 
   /**

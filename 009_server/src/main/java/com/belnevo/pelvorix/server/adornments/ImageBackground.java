@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server.adornments;
 
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
@@ -125,7 +125,7 @@ public class ImageBackground implements IBackgroundAdornment
   {
     // Converts the AWT graphics, rectangle and base colour to native forms, and the native
     // background does the drawing.
-    this.nativeBackground.draw(GraphicsHandle.fromGraphics(graphics), LayoutRect.fromRectangle(rect), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(baseColor));
+    this.nativeBackground.draw(GraphicsHandle.fromGraphics(graphics), Bounds.fromRectangle(rect), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(baseColor));
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.adornments;
 
 import com.belnevo.sfxnet.internal.GraphicsHandle;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
@@ -65,7 +65,7 @@ public final class SimpleBorder implements IBorderAdornment
 
   public void draw(Graphics2D graphics, Rectangle bounds, Color color)
   {
-    nativeSimpleBorder.draw(GraphicsHandle.wrap(graphics), LayoutRect.fromRectangle(bounds), com.belnevo.sfxnet.System.Drawing.Color.fromAwt(color));
+    nativeSimpleBorder.draw(GraphicsHandle.wrap(graphics), Bounds.fromRectangle(bounds), com.belnevo.sfxnet.System.Drawing.Color.fromAwt(color));
   }
 
   public String toString()

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.adornments;
 
 import com.belnevo.sfxnet.internal.GraphicsHandle;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
@@ -41,7 +41,7 @@ public class SolidBackground implements IBackgroundAdornment
 
   public void draw(Graphics2D graphics, Rectangle bounds, Color color)
   {
-    nativeSolidBackground.draw(GraphicsHandle.wrap(graphics), LayoutRect.fromRectangle(bounds), com.belnevo.sfxnet.System.Drawing.Color.fromAwt(color));
+    nativeSolidBackground.draw(GraphicsHandle.wrap(graphics), Bounds.fromRectangle(bounds), com.belnevo.sfxnet.System.Drawing.Color.fromAwt(color));
   }
 
   /**

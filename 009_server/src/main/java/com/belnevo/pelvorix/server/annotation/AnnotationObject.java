@@ -7,7 +7,7 @@ import com.belnevo.pelvorix.server.Line;
 import com.belnevo.pelvorix.server.Link;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.InternalAnchorStyles;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EnumSet;
@@ -221,14 +221,14 @@ public abstract class AnnotationObject{
      * Gets the bounds of annotation.
      */
     public java.awt.Rectangle getObjectBounds() {
-        return LayoutRect.toRectangle(annotation.getObjectBounds());
+        return Bounds.toRectangle(annotation.getObjectBounds());
     }
     
     /**
      * Sets the bounds of annotation.
      */
     public void setObjectBounds(java.awt.Rectangle value) {
-        annotation.setObjectBounds(LayoutRect.fromRectangle(value));
+        annotation.setObjectBounds(Bounds.fromRectangle(value));
     }
     
     /**

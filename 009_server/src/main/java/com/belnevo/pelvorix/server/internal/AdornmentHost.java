@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.server.internal.Internal.AdornmentElement;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 
 /**
  * The nested state classes bundle the arguments for addAdornment and addDockState.
@@ -14,11 +14,11 @@ public interface AdornmentHost
 {
     public class AdornmentState
     {
-        public AdornmentState(Canvas owner, AdornmentElement.Underlying adornment, LayoutRect adornmentData)
+        public AdornmentState(Canvas owner, AdornmentElement.Underlying adornment, Bounds adornmentData)
         {
             this.owner = (Canvas)null;
             this.adornment = new AdornmentElement.Underlying();
-            this.adornmentData = new LayoutRect();
+            this.adornmentData = new Bounds();
             // owner and adornmentData keep the caller's objects. adornment goes through assign on
             // the instance created here.
             this.owner = owner;
@@ -30,15 +30,15 @@ public interface AdornmentHost
 
         public AdornmentElement.Underlying adornment;
 
-        public LayoutRect adornmentData;
+        public Bounds adornmentData;
     }
 
     public class DockState
     {
-        public DockState(ChartLayoutState dockElement, LayoutRect dockState, DockBorder.Underlying dockBorder)
+        public DockState(ChartLayoutState dockElement, Bounds dockState, DockBorder.Underlying dockBorder)
         {
             this.dockElement = new ChartLayoutState();
-            this.dockState = new LayoutRect();
+            this.dockState = new Bounds();
             this.dockBorder = new DockBorder.Underlying();
             // dockElement and dockState take the caller's objects, replacing the ones created just
             // above. dockBorder goes through assign instead.
@@ -49,7 +49,7 @@ public interface AdornmentHost
 
         public ChartLayoutState dockElement;
 
-        public LayoutRect dockState;
+        public Bounds dockState;
 
         public DockBorder.Underlying dockBorder;
     }

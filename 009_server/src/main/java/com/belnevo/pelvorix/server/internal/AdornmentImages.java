@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 
 /**
  * Image set for one named adornment: a border bitmap, a mask bitmap and the layout cells read from
@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.internal.LayoutRect;
 public final class AdornmentImages extends Object {
   public Bitmap border = (Bitmap)null;
   public Bitmap mask = (Bitmap)null;
-  public LayoutRect[] segments = (LayoutRect[])null;
+  public Bounds[] segments = (Bounds[])null;
   public AdornmentImages(NameProvider nameProvider, String name) {
     // File names follow the pattern "ImgBorder" + name + ".bmp". For example, name "Round" asks
     // for "ImgBorderRound.bmp".

@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.AdornmentBase;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 
 /**
  * Base for adornment styles read from a NameProvider. Every getCount or getDisplayName call
@@ -25,19 +25,19 @@ import com.belnevo.sfxnet.internal.LayoutRect;
  * from field order.
  */
 public abstract class AdornmentStyleBase extends Object implements AdornmentBase {
-    public LayoutRect margin = new LayoutRect();
+    public Bounds margin = new Bounds();
     
-    public LayoutRect padding = new LayoutRect();
+    public Bounds padding = new Bounds();
     
-    public LayoutRect borderWidths = new LayoutRect();
+    public Bounds borderWidths = new Bounds();
     
-    public LayoutRect shadowOffset = new LayoutRect();
+    public Bounds shadowOffset = new Bounds();
     
-    public LayoutRect cornerRadius = new LayoutRect();
+    public Bounds cornerRadius = new Bounds();
     
-    public LayoutRect innerMargin = new LayoutRect();
+    public Bounds innerMargin = new Bounds();
     
-    public LayoutRect outerMargin = new LayoutRect();
+    public Bounds outerMargin = new Bounds();
     
     public Int32 itemCount = new Int32(0);
     
@@ -56,9 +56,9 @@ public abstract class AdornmentStyleBase extends Object implements AdornmentBase
     
     public Padding [] stops = null;
     
-    public LayoutRect contentPadding = new LayoutRect();
+    public Bounds contentPadding = new Bounds();
     
-    public LayoutRect textPadding = new LayoutRect();
+    public Bounds textPadding = new Bounds();
     
     public SimpleBorderType.Underlying borderType = new SimpleBorderType.Underlying();
     
@@ -82,7 +82,7 @@ public abstract class AdornmentStyleBase extends Object implements AdornmentBase
      * Consumes four counts in left, top, right, bottom order. Reordering these reads assigns
      * stored values to the wrong sides.
      */
-    public static LayoutRect readInsets(final NameProvider reader) {
+    public static Bounds readInsets(final NameProvider reader) {
         final Int32 left = new Int32(0);
         final Int32 top = new Int32(0);
         final Int32 right = new Int32(0);
@@ -91,7 +91,7 @@ public abstract class AdornmentStyleBase extends Object implements AdornmentBase
         top.copyFrom(reader.getCount());
         right.copyFrom(reader.getCount());
         bottom.copyFrom(reader.getCount());
-        return new LayoutRect(left.copyValue(), top.copyValue(), right.copyValue(), bottom.copyValue());
+        return new Bounds(left.copyValue(), top.copyValue(), right.copyValue(), bottom.copyValue());
     }
     
     /**
@@ -303,18 +303,18 @@ public abstract class AdornmentStyleBase extends Object implements AdornmentBase
         // Gives the value fields fresh instances. styleName, styleTitle, subItems, stops and
         // hoverStops keep their current references.
         super.reset();
-        this.margin = new LayoutRect();
-        this.padding = new LayoutRect();
-        this.borderWidths = new LayoutRect();
-        this.shadowOffset = new LayoutRect();
-        this.cornerRadius = new LayoutRect();
-        this.innerMargin = new LayoutRect();
-        this.outerMargin = new LayoutRect();
+        this.margin = new Bounds();
+        this.padding = new Bounds();
+        this.borderWidths = new Bounds();
+        this.shadowOffset = new Bounds();
+        this.cornerRadius = new Bounds();
+        this.innerMargin = new Bounds();
+        this.outerMargin = new Bounds();
         this.itemCount = new Int32();
         this.gradientCount = new Int32();
         this.flags = new PainterFlags.Underlying();
-        this.contentPadding = new LayoutRect();
-        this.textPadding = new LayoutRect();
+        this.contentPadding = new Bounds();
+        this.textPadding = new Bounds();
         this.borderType = new SimpleBorderType.Underlying();
         this.gradientMode = new LinearGradientMode.Value();
         this.gradientColor = new ElementColor.Underlying();

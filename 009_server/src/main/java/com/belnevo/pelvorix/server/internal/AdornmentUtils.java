@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.DrawSurface;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.ResourceManager;
 
 /**
@@ -133,11 +133,11 @@ public final class AdornmentUtils extends com.belnevo.sfxnet.System.Object
 	public static class PaintContext
 	{
 		public ChartLayoutState target = new ChartLayoutState();
-		public LayoutRect state = new LayoutRect();
+		public Bounds state = new Bounds();
 		public AdornmentHost2 painter = (AdornmentHost2)null;
 		public Color color = new Color();
 
-		public PaintContext(ChartLayoutState target, LayoutRect state, AdornmentHost2 painter, Color color)
+		public PaintContext(ChartLayoutState target, Bounds state, AdornmentHost2 painter, Color color)
 		{
 			this.target = target;
 			this.state = state;

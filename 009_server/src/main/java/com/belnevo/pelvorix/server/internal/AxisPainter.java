@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.internal.Cursors;
 import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.sfxnet.internal.DrawSurface;
 import com.belnevo.sfxnet.internal.DrawTarget;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.ValueType;
@@ -26,8 +26,8 @@ import java.util.EnumSet;
 
 public final class AxisPainter extends com.belnevo.sfxnet.System.Object implements AxisElement
 {
-	private LayoutRect track;
-	private LayoutRect thumb;
+	private Bounds track;
+	private Bounds thumb;
 	private Int32 thumbLength;
 	private Int32 maxPosition;
 	private Int32 largeChange;
@@ -56,7 +56,7 @@ public final class AxisPainter extends com.belnevo.sfxnet.System.Object implemen
 		return this.scale;
 	}
 
-	public LayoutRect getTrack()
+	public Bounds getTrack()
 	{
 		return this.track;
 	}
@@ -133,18 +133,18 @@ public final class AxisPainter extends com.belnevo.sfxnet.System.Object implemen
 	 */
 	private static class ScrollButton extends com.belnevo.sfxnet.System.Object
 	{
-		private LayoutRect rect;
-		private LayoutRect otherRect;
+		private Bounds rect;
+		private Bounds otherRect;
 		private Direction.Underlying direction;
 		private Boolean overflow;
 
 		public static final int BUTTON_SIZE = 11;
 		public static final Int32 buttonSize = new Int32( BUTTON_SIZE );
 
-		public ScrollButton( LayoutRect trackBounds, LayoutRect thumbBounds, Direction.Underlying direction )
+		public ScrollButton( Bounds trackBounds, Bounds thumbBounds, Direction.Underlying direction )
 		{
-			this.rect = new LayoutRect();
-			this.otherRect = new LayoutRect();
+			this.rect = new Bounds();
+			this.otherRect = new Bounds();
 			this.direction = new Direction.Underlying();
 			this.overflow = new Boolean( false );
 			this.direction.assign( direction );
@@ -206,12 +206,12 @@ public final class AxisPainter extends com.belnevo.sfxnet.System.Object implemen
 			return this.direction;
 		}
 
-		public LayoutRect getRect()
+		public Bounds getRect()
 		{
 			return this.rect;
 		}
 
-		public LayoutRect getOtherRect()
+		public Bounds getOtherRect()
 		{
 			return this.otherRect;
 		}
@@ -247,7 +247,7 @@ public final class AxisPainter extends com.belnevo.sfxnet.System.Object implemen
 		public void drawArrow( GraphicsContext graphics, DrawSurface brush )
 		{
 			PointF[] vertices = (PointF[])null;
-			LayoutRect pauseRect = LayoutRect.EMPTY.copy();
+			Bounds pauseRect = Bounds.EMPTY.copy();
 			switch( this.direction.mValue )
 			{
 				case Direction.Underlying.Up:
@@ -330,8 +330,8 @@ public final class AxisPainter extends com.belnevo.sfxnet.System.Object implemen
 		public void reset()
 		{
 			super.reset();
-			this.rect = new LayoutRect();
-			this.otherRect = new LayoutRect();
+			this.rect = new Bounds();
+			this.otherRect = new Bounds();
 			this.direction = new Direction.Underlying();
 			this.overflow = new Boolean();
 		}
@@ -343,8 +343,8 @@ public final class AxisPainter extends com.belnevo.sfxnet.System.Object implemen
 	 */
 	public AxisPainter( ElementPainter _owner )
 	{
-		this.track = new LayoutRect();
-		this.thumb = new LayoutRect();
+		this.track = new Bounds();
+		this.thumb = new Bounds();
 		this.thumbLength = new Int32( 0 );
 		this.maxPosition = new Int32( 0 );
 		this.largeChange = new Int32( 0 );
@@ -364,14 +364,14 @@ public final class AxisPainter extends com.belnevo.sfxnet.System.Object implemen
 		public GraphicsContext owner;
 		public Color fillColor;
 		public Color borderColor;
-		public LayoutRect region;
+		public Bounds region;
 
-		public DrawArgs( GraphicsContext _owner, Color fill, Color border, LayoutRect area )
+		public DrawArgs( GraphicsContext _owner, Color fill, Color border, Bounds area )
 		{
 			this.owner = (GraphicsContext)null;
 			this.fillColor = new Color();
 			this.borderColor = new Color();
-			this.region = new LayoutRect();
+			this.region = new Bounds();
 			this.owner = _owner;
 			this.fillColor.assign( fill );
 			this.borderColor.assign( border );
@@ -552,7 +552,7 @@ public final class AxisPainter extends com.belnevo.sfxnet.System.Object implemen
 			graphics.drawElement( CommandId.Underlying.toCommandId( command.copy() ), this, button.getRect().copy() );
 			graphics.setCursor( Cursors.getDefault(), button.getRect().copy() );
 			graphics.setDataContext( (com.belnevo.sfxnet.System.Object)null );
-			LayoutRect other = button.getOtherRect().copy();
+			Bounds other = button.getOtherRect().copy();
 			// The page area has zero or negative size when the thumb touches the button. It is
 			// only registered when both sides are positive.
 			if( Int32.greaterThan( other.getWidth(), new Int32( 0 ) ).mValue && Int32.greaterThan( other.getHeight(), new Int32( 0 ) ).mValue )
@@ -678,8 +678,8 @@ public final class AxisPainter extends com.belnevo.sfxnet.System.Object implemen
 	public void reset()
 	{
 		super.reset();
-		this.track = new LayoutRect();
-		this.thumb = new LayoutRect();
+		this.track = new Bounds();
+		this.thumb = new Bounds();
 		this.thumbLength = new Int32();
 		this.maxPosition = new Int32();
 		this.largeChange = new Int32();

@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.AdornmentBase;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 
 /**
  * Contract for an adornment with flags, a color and a ChartContainer alignment. It resolves its
@@ -23,16 +23,16 @@ public interface BackgroundElement extends AdornmentBase {
 	AdornmentFlags.Underlying resolveFlags(AdornmentContext context);
 	void addPlacement(AdornmentPlacement placement);
 	void addDockPlacement(DockPlacement placement);
-public void drawAdornment(GraphicsHandle graphics, LayoutRect adornmentRect, Color color);
+public void drawAdornment(GraphicsHandle graphics, Bounds adornmentRect, Color color);
 
 	class AdornmentContext {
 		public AdornmentItem.Underlying item =  new AdornmentItem.Underlying();
 		public GraphicsContext owner = (GraphicsContext) null;
-		public LayoutRect bounds =  new LayoutRect();
+		public Bounds bounds =  new Bounds();
 		public PlotState style =  new PlotState();
 		public ChartLayoutState layout =  new ChartLayoutState();
 
-		public AdornmentContext(AdornmentItem.Underlying item, GraphicsContext owner, LayoutRect bounds, PlotState style, ChartLayoutState layout) {
+		public AdornmentContext(AdornmentItem.Underlying item, GraphicsContext owner, Bounds bounds, PlotState style, ChartLayoutState layout) {
 			super();
 			// item is assigned into the field's own instance. owner, bounds, style and layout
 			// remain references to the caller's objects.
@@ -46,11 +46,11 @@ public void drawAdornment(GraphicsHandle graphics, LayoutRect adornmentRect, Col
 	}
 	class AdornmentPlacement {
 		public AdornmentItem.Underlying item =  new AdornmentItem.Underlying();
-		public LayoutRect bounds =  new LayoutRect();
-		public LayoutRect anchor =  new LayoutRect();
+		public Bounds bounds =  new Bounds();
+		public Bounds anchor =  new Bounds();
 		public Int32 offset =  new Int32(0);
 
-		public AdornmentPlacement(AdornmentItem.Underlying item, LayoutRect bounds, LayoutRect anchor, Int32 offset) {
+		public AdornmentPlacement(AdornmentItem.Underlying item, Bounds bounds, Bounds anchor, Int32 offset) {
 			super();
 			// item and offset are copied into the fields' own instances, while bounds and anchor
 			// stay shared with the caller.

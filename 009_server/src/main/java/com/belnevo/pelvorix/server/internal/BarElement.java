@@ -28,7 +28,7 @@ import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.EventKey;
 import com.belnevo.sfxnet.internal.Extent;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.MeasureBitmap;
 import com.belnevo.sfxnet.internal.PointF;
@@ -49,9 +49,9 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
     private IntRectangle innerMargins = new IntRectangle();
     private IntRectangle outerMargins = new IntRectangle();
     private Int32 titleSize = new Int32(0);
-    private LayoutRect paddingRect = new LayoutRect();
-    private LayoutRect boundsRect = new LayoutRect();
-    private LayoutRect clientRect = new LayoutRect();
+    private Bounds paddingRect = new Bounds();
+    private Bounds boundsRect = new Bounds();
+    private Bounds clientRect = new Bounds();
     private BarFlags.Underlying barFlags = new BarFlags.Underlying();
     private BarState.Underlying barState = new BarState.Underlying();
     private Int32 titleGap = new Int32(0);
@@ -60,7 +60,7 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
     private Int32 zOrder = new Int32(0);
     private PointF clipRect = new PointF();
 
-    public LayoutRect getBoundsRect()
+    public Bounds getBoundsRect()
     {
         return this.boundsRect;
     }
@@ -173,7 +173,7 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
         this.suspendCount.set(oVal);
     }
 
-    protected LayoutRect getClientRect()
+    protected Bounds getClientRect()
     {
         return this.clientRect;
     }
@@ -258,9 +258,9 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
         return null;
     }
 
-    public LayoutRect getBounds()
+    public Bounds getBounds()
     {
-        LayoutRect rect = new LayoutRect(new Int32(0), new Int32(0), this.width.copy(), this.height.copy());
+        Bounds rect = new Bounds(new Int32(0), new Int32(0), this.width.copy(), this.height.copy());
         // A zero width and height returns the empty rect as is. Otherwise both inner and outer
         // margins are taken off the stored size.
         if ((Int32.opInequality(this.width, new Int32(0))).mValue || (Int32.opInequality(this.height, new Int32(0))).mValue)
@@ -496,7 +496,7 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
         this.barState = (BarState.Underlying.bitwiseAnd(this.barState, BarState.Underlying.complement(BarState.NeedsTitleSize.mUnderlyingValue)));
         if ((TitleCollection.opInequality(this.titles, (TitleCollection) null)).mValue)
         {
-            LayoutRect rect = new LayoutRect(new Int32(0), new Int32(0), new Int32(0), new Int32(0));
+            Bounds rect = new Bounds(new Int32(0), new Int32(0), new Int32(0), new Int32(0));
             Boolean flag = new Boolean(false);
             // Without a caller graphics, a temporary context over the shared measure bitmap is
             // used and disposed here. A supplied graphics is never disposed.
@@ -532,8 +532,8 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
         this.barState = (BarState.Underlying.bitwiseAnd(this.barState, BarState.Underlying.complement(BarState.NeedsBorderSize.mUnderlyingValue)));
         if ((Object.opInequality(adornment, (AdornmentHost2) null)).mValue)
         {
-            LayoutRect borderRect = new LayoutRect(new Int32(0), new Int32(0), new Int32(0), new Int32(0));
-            LayoutRect anchorRect = borderRect.copy();
+            Bounds borderRect = new Bounds(new Int32(0), new Int32(0), new Int32(0), new Int32(0));
+            Bounds anchorRect = borderRect.copy();
             if ((DockBorder.Underlying.opInequality(this.border, DockBorder.None.mUnderlyingValue)).mValue)
             {
                 // CompactPaint measures the InternalRectBorder item; otherwise InternalBorder.
@@ -910,7 +910,7 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
 
         // The context rect is saved when UseBorder swaps in paddingRect, and restored before the
         // rect is advanced at the end.
-        LayoutRect savedRect = arg.context.rect.copy();
+        Bounds savedRect = arg.context.rect.copy();
         ClipRegion currClip = null;
         ClipRegion newClip = null;
         if ((PaintBar.Underlying.opInequality(PaintBar.Underlying.bitwiseAnd(arg.paintFlags, PaintBar.UseBorder.mUnderlyingValue), new PaintBar.Underlying(0))).mValue)
@@ -931,7 +931,7 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
         {
             if ((DockBorder.Underlying.opEquality(this.border, DockBorder.External.mUnderlyingValue)).mValue && (PaintBar.Underlying.opInequality(PaintBar.Underlying.bitwiseAnd(arg.paintFlags, PaintBar.Border.mUnderlyingValue), new PaintBar.Underlying(0))).mValue)
             {
-                LayoutRect borderRect = arg.context.rect.copy();
+                Bounds borderRect = arg.context.rect.copy();
                 BarElement.PaintBorderArgs borderArgs = new BarElement.PaintBorderArgs(arg.paintFlags, AdornmentItem.InternalBorder.mUnderlyingValue, borderRect, arg.context, background);
                 this.paintBorder(borderArgs);
                 borderRect.set(borderArgs.rect);
@@ -972,7 +972,7 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
 
         Extent innerMargins = new Extent(new Int32(0), new Int32(0));
         Extent outerMargins = new Extent(new Int32(0), new Int32(0));
-        LayoutRect boundsRect = arg.context.rect.copy();
+        Bounds boundsRect = arg.context.rect.copy();
         // On a dispatch pass with an External border, the content area starts inside the border
         // margins.
         if ((PaintBar.Underlying.opInequality(PaintBar.Underlying.bitwiseAnd(arg.paintFlags, PaintBar.Dispatch.mUnderlyingValue), new PaintBar.Underlying(0))).mValue && (DockBorder.Underlying.opEquality(this.border, DockBorder.External.mUnderlyingValue)).mValue)
@@ -1114,13 +1114,13 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
         // title margins. The content then gets the inner rect.
         if ((TitleCollection.opInequality(this.titles, (TitleCollection) null)).mValue)
         {
-            LayoutRect titleRect = new LayoutRect();
+            Bounds titleRect = new Bounds();
             titleRect.set(boundsRect);
             IntRectangle.ShrinkTarget shrinkTarget2 = new IntRectangle.ShrinkTarget(titleRect);
             this.outerMargins.deflate(shrinkTarget2);
             titleRect.set(shrinkTarget2.rect);
             ChartRenderUtils.EdgeRectInput edgeRectInput = new ChartRenderUtils.EdgeRectInput(boundsRect, titleRect, new Int32(0));
-            LayoutRect[] edgeRects = ChartRenderUtils.splitEdges(edgeRectInput);
+            Bounds[] edgeRects = ChartRenderUtils.splitEdges(edgeRectInput);
             boundsRect.set(edgeRectInput.outer);
             titleRect.set(edgeRectInput.inner);
             ChartLabelLayout layout = new ChartLabelLayout(arg.context.graphics);
@@ -1319,7 +1319,7 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
             this.parent.invalidate();
     }
 
-    public void onBoundsChanged(LayoutRect rect)
+    public void onBoundsChanged(Bounds rect)
     {
         this.invalidateHost();
     }
@@ -1478,9 +1478,9 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
         this.innerMargins = new IntRectangle();
         this.outerMargins = new IntRectangle();
         this.titleSize = new Int32();
-        this.paddingRect = new LayoutRect();
-        this.boundsRect = new LayoutRect();
-        this.clientRect = new LayoutRect();
+        this.paddingRect = new Bounds();
+        this.boundsRect = new Bounds();
+        this.clientRect = new Bounds();
         this.barFlags = new BarFlags.Underlying();
         this.barState = new BarState.Underlying();
         this.titleGap = new Int32();
@@ -1565,11 +1565,11 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
     {
         public PaintBar.Underlying paintFlags = new PaintBar.Underlying();
         public AdornmentItem.Underlying item = new AdornmentItem.Underlying();
-        public LayoutRect rect = new LayoutRect();
+        public Bounds rect = new Bounds();
         public ChartLayoutState context = new ChartLayoutState();
         public Boolean useBackColor = new Boolean(false);
 
-        private PaintBorderArgs(PaintBar.Underlying which, AdornmentItem.Underlying item, LayoutRect rect, ChartLayoutState state, Boolean info)
+        private PaintBorderArgs(PaintBar.Underlying which, AdornmentItem.Underlying item, Bounds rect, ChartLayoutState state, Boolean info)
         {
             this.paintFlags.set(which);
             this.item.set(item);
@@ -1581,10 +1581,10 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
 
     public static class BoundsArgs
     {
-        public LayoutRect rect = new LayoutRect();
+        public Bounds rect = new Bounds();
         public Boolean includeInner = new Boolean(false);
 
-        public BoundsArgs(LayoutRect rect, Boolean includeInner)
+        public BoundsArgs(Bounds rect, Boolean includeInner)
         {
             this.rect = rect;
             this.includeInner.set(includeInner);
@@ -1607,9 +1607,9 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
     {
         public GraphicsContext graphics = null;
         public DockArea.Underlying dock = new DockArea.Underlying();
-        public LayoutRect rect = new LayoutRect();
+        public Bounds rect = new Bounds();
 
-        private ContentPlaceArgs(GraphicsContext rend, DockArea.Underlying dock, LayoutRect rect)
+        private ContentPlaceArgs(GraphicsContext rend, DockArea.Underlying dock, Bounds rect)
         {
             this.graphics = rend;
             this.dock.set(dock);
@@ -1632,10 +1632,10 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
     protected static class ContentLayoutArgs
     {
         public GraphicsContext graphics = null;
-        public LayoutRect rect = new LayoutRect();
+        public Bounds rect = new Bounds();
         public ContentLayout.Underlying layout = new ContentLayout.Underlying();
 
-        protected ContentLayoutArgs(GraphicsContext rend, LayoutRect rect, ContentLayout.Underlying results)
+        protected ContentLayoutArgs(GraphicsContext rend, Bounds rect, ContentLayout.Underlying results)
         {
             this.graphics = rend;
             this.rect.set(rect);

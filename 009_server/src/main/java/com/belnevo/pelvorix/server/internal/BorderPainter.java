@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Extent;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.ImageRenderOptions;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.PointF;
 
@@ -54,8 +54,8 @@ public final class BorderPainter extends PainterBase
     LayerPart primaryLayerPart = this.primaryLayer.getPart(edge.position.copy()).copy();
     LayerPart secondaryLayerPart = this.secondaryLayer.getPart(edge.position.copy()).copy();
 
-    LayoutRect primaryRect = primaryLayerPart.bounds.copy();
-    LayoutRect secondaryRect = secondaryLayerPart.bounds.copy();
+    Bounds primaryRect = primaryLayerPart.bounds.copy();
+    Bounds secondaryRect = secondaryLayerPart.bounds.copy();
 
     Int32 primarySecondaryLeft = secondaryRect.getX().copy();
     Int32 primarySecondaryTop = secondaryRect.getY().copy();
@@ -113,7 +113,7 @@ public final class BorderPainter extends PainterBase
       primaryRectLeft.assign(edge.rect.getLeft());
       primaryRectTop.assign(edge.rect.getTop());
 
-      LayoutRect layoutRect = new LayoutRect(primaryRectLeft.copy(), primaryRectTop.copy(), primaryRect.getWidth().copy(), primaryRect.getHeight().copy());
+      Bounds layoutRect = new Bounds(primaryRectLeft.copy(), primaryRectTop.copy(), primaryRect.getWidth().copy(), primaryRect.getHeight().copy());
 
       if (edge.filled.mValue)
       {
@@ -217,7 +217,7 @@ public final class BorderPainter extends PainterBase
   private void drawCorner(Canvas canvas, BorderPos.Underlying frameCornerPosition, PointF rectPoint, ImageAttributes brush)
   {
     LayerPart secondaryLayerPart = this.secondaryLayer.getPart(frameCornerPosition.copy()).copy();
-    LayoutRect rect = secondaryLayerPart.bounds.copy();
+    Bounds rect = secondaryLayerPart.bounds.copy();
 
     if (BorderPos.Underlying.notEqual(BorderPos.Underlying.and(frameCornerPosition, BorderPos.Right.mUnderlyingValue), new BorderPos.Underlying(0)).mValue)
       rectPoint.setX(Int32.subtract(rectPoint.getX(), rect.getWidth()));
@@ -225,7 +225,7 @@ public final class BorderPainter extends PainterBase
     if (BorderPos.Underlying.notEqual(BorderPos.Underlying.and(frameCornerPosition, BorderPos.Bottom.mUnderlyingValue), new BorderPos.Underlying(0)).mValue)
       rectPoint.setY(Int32.subtract(rectPoint.getY(), rect.getHeight()));
 
-    LayoutRect layoutRect = new LayoutRect(rectPoint.copy(), rect.getSize().copy());
+    Bounds layoutRect = new Bounds(rectPoint.copy(), rect.getSize().copy());
 
     canvas.drawImage(secondaryLayerPart.image, layoutRect.copy(), rect.getX().copy(), rect.getY().copy(), rect.getWidth().copy(), rect.getHeight().copy(), ImageRenderOptions.Normal.mUnderlyingValue.copy(), brush);
   }

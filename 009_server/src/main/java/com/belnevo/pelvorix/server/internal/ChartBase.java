@@ -24,12 +24,12 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.BrushHandle;
 import com.belnevo.sfxnet.internal.DrawSurface;
 import com.belnevo.sfxnet.internal.DrawTarget;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PointF;
 
 /**
  * Shared state for chart painting. Value-type fields (Int32, Double, Boolean, flag sets, Color,
- * PointF, LayoutRect, Box3D) each belong to one instance. Reference fields such as fonts, brushes,
+ * PointF, Bounds, Box3D) each belong to one instance. Reference fields such as fonts, brushes,
  * painters, canvases, axes and dataSeries can be shared between instances, as copyFrom shows.
  */
 public abstract class ChartBase extends Object
@@ -178,9 +178,9 @@ public abstract class ChartBase extends Object
 
 	public Int32 selectionIndex;
 
-	public LayoutRect rangeStart;
+	public Bounds rangeStart;
 
-	public LayoutRect rangeEnd;
+	public Bounds rangeEnd;
 
 	public Canvas dataSource;
 
@@ -327,8 +327,8 @@ public abstract class ChartBase extends Object
 		this.anchorX = new Int32( 0 );
 		this.anchorY = new Int32( 0 );
 		this.selectionIndex = new Int32( 0 );
-		this.rangeStart = new LayoutRect();
-		this.rangeEnd = new LayoutRect();
+		this.rangeStart = new Bounds();
+		this.rangeEnd = new Bounds();
 		this.dataSource = ((Canvas) null);
 		this.dataTarget = ((Canvas) null);
 		this.bitmap = ((Bitmap) null);
@@ -654,8 +654,8 @@ public abstract class ChartBase extends Object
 		this.anchorX = new Int32();
 		this.anchorY = new Int32();
 		this.selectionIndex = new Int32();
-		this.rangeStart = new LayoutRect();
-		this.rangeEnd = new LayoutRect();
+		this.rangeStart = new Bounds();
+		this.rangeEnd = new Bounds();
 		this.tileWidth = new Int32();
 		this.tileHeight = new Int32();
 		this.isClipped = new Boolean();

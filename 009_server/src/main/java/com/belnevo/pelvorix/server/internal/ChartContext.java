@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 
 /**
  * Services a chart offers its parts: commands, settings, the layout model, the renderer, fonts,
@@ -31,7 +31,7 @@ public abstract interface ChartContext
 
   public abstract IBarRenderer getOptions();
 
-  public abstract LayoutRect getModel();
+  public abstract Bounds getModel();
 
   public abstract String[] getNames();
 
@@ -43,7 +43,7 @@ public abstract interface ChartContext
 
   public abstract GraphicsHandle getRenderer();
 
-  public abstract void setModel(LayoutRect model);
+  public abstract void setModel(Bounds model);
 
   public abstract Font getDefaultFont();
 

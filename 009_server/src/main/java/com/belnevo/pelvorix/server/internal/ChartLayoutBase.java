@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Int64;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 
 /**
  * Abstract layout state for a chart: page size, scale limits, bounds, axis sources and several
@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.internal.LayoutRect;
  */
 public abstract class ChartLayoutBase extends com.belnevo.sfxnet.System.Object
 {
-    public abstract LayoutRect[] getSeriesArray();
+    public abstract Bounds[] getSeriesArray();
 
     public abstract Boolean isLayoutDirty();
 

@@ -40,10 +40,10 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
 {
    public static class RectPair
    {
-      public com.belnevo.sfxnet.internal.LayoutRect rectA = new com.belnevo.sfxnet.internal.LayoutRect();
-      public com.belnevo.sfxnet.internal.LayoutRect rectB = new com.belnevo.sfxnet.internal.LayoutRect();
+      public com.belnevo.sfxnet.internal.Bounds rectA = new com.belnevo.sfxnet.internal.Bounds();
+      public com.belnevo.sfxnet.internal.Bounds rectB = new com.belnevo.sfxnet.internal.Bounds();
 
-      public RectPair(com.belnevo.sfxnet.internal.LayoutRect first, com.belnevo.sfxnet.internal.LayoutRect second)
+      public RectPair(com.belnevo.sfxnet.internal.Bounds first, com.belnevo.sfxnet.internal.Bounds second)
       {
          rectA = first;
          rectB = second;
@@ -153,11 +153,11 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
    public static class FillParams
    {
       public GraphicsContext renderer = (GraphicsContext)null;
-      public com.belnevo.sfxnet.internal.LayoutRect rect = new com.belnevo.sfxnet.internal.LayoutRect();
+      public com.belnevo.sfxnet.internal.Bounds rect = new com.belnevo.sfxnet.internal.Bounds();
       public AdornmentHost2 painter = (AdornmentHost2)null;
       public Color color = new Color();
 
-      public FillParams(GraphicsContext contextRenderer, com.belnevo.sfxnet.internal.LayoutRect bounds, AdornmentHost2 adornmentPainter, Color fillColor)
+      public FillParams(GraphicsContext contextRenderer, com.belnevo.sfxnet.internal.Bounds bounds, AdornmentHost2 adornmentPainter, Color fillColor)
       {
          renderer = contextRenderer;
          rect = bounds;
@@ -169,11 +169,11 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
    public static class EffectParams
    {
       public ChartLayoutState effect = new ChartLayoutState();
-      public com.belnevo.sfxnet.internal.LayoutRect rect = new com.belnevo.sfxnet.internal.LayoutRect();
+      public com.belnevo.sfxnet.internal.Bounds rect = new com.belnevo.sfxnet.internal.Bounds();
       public AdornmentHost2 painter = (AdornmentHost2)null;
       public Color color = new Color();
 
-      public EffectParams(ChartLayoutState layoutState, com.belnevo.sfxnet.internal.LayoutRect bounds, AdornmentHost2 adornmentPainter, Color fillColor)
+      public EffectParams(ChartLayoutState layoutState, com.belnevo.sfxnet.internal.Bounds bounds, AdornmentHost2 adornmentPainter, Color fillColor)
       {
          effect = layoutState;
          rect = bounds;
@@ -188,16 +188,16 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
    public static class ImageDrawParams
    {
       public GraphicsContext renderer;
-      public com.belnevo.sfxnet.internal.LayoutRect rect;
+      public com.belnevo.sfxnet.internal.Bounds rect;
       public Image image;
       public ImageMode.Underlying mode;
       public Color color;
       public Single opacity;
 
-      public ImageDrawParams(GraphicsContext renderer, com.belnevo.sfxnet.internal.LayoutRect layoutRect, Image image, ImageMode.Underlying mode, Color color, Single opacity)
+      public ImageDrawParams(GraphicsContext renderer, com.belnevo.sfxnet.internal.Bounds layoutRect, Image image, ImageMode.Underlying mode, Color color, Single opacity)
       {
           this.renderer = null;
-          this.rect = new com.belnevo.sfxnet.internal.LayoutRect();
+          this.rect = new com.belnevo.sfxnet.internal.Bounds();
           this.image = null;
           this.mode = new ImageMode.Underlying();
           this.color = new Color();
@@ -273,11 +273,11 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
     */
    public static class RepaintParams
    {
-      public com.belnevo.sfxnet.internal.LayoutRect rect = new com.belnevo.sfxnet.internal.LayoutRect();
+      public com.belnevo.sfxnet.internal.Bounds rect = new com.belnevo.sfxnet.internal.Bounds();
       public RepaintFlags.Underlying repaintFlags = new RepaintFlags.Underlying();
       public Int32 offset = new Int32(0);
 
-      public RepaintParams(com.belnevo.sfxnet.internal.LayoutRect bounds, RepaintFlags.Underlying flags, Int32 amount)
+      public RepaintParams(com.belnevo.sfxnet.internal.Bounds bounds, RepaintFlags.Underlying flags, Int32 amount)
       {
          rect = bounds;
          repaintFlags.assign(flags);
@@ -301,11 +301,11 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
    
    public static class EdgeRectInput
    {
-      public com.belnevo.sfxnet.internal.LayoutRect rectA = new com.belnevo.sfxnet.internal.LayoutRect();
-      public com.belnevo.sfxnet.internal.LayoutRect rectB = new com.belnevo.sfxnet.internal.LayoutRect();
+      public com.belnevo.sfxnet.internal.Bounds rectA = new com.belnevo.sfxnet.internal.Bounds();
+      public com.belnevo.sfxnet.internal.Bounds rectB = new com.belnevo.sfxnet.internal.Bounds();
       public Int32 extra = new Int32(0);
 
-      public EdgeRectInput(com.belnevo.sfxnet.internal.LayoutRect outer, com.belnevo.sfxnet.internal.LayoutRect inner, Int32 extraSpace)
+      public EdgeRectInput(com.belnevo.sfxnet.internal.Bounds outer, com.belnevo.sfxnet.internal.Bounds inner, Int32 extraSpace)
       {
          rectA = outer;
          rectB = inner;
@@ -319,14 +319,14 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
     */
    public static class RectLayout
    {
-      public com.belnevo.sfxnet.internal.LayoutRect rect = new com.belnevo.sfxnet.internal.LayoutRect();
+      public com.belnevo.sfxnet.internal.Bounds rect = new com.belnevo.sfxnet.internal.Bounds();
       public Int32 centerX = new Int32(0);
       public Int32 centerY = new Int32(0);
       public Int32 halfWidth = new Int32(0);
       public Int32 halfHeight = new Int32(0);
       public com.belnevo.sfxnet.System.Boolean clipEnabled = new com.belnevo.sfxnet.System.Boolean(false);
 
-      public RectLayout(com.belnevo.sfxnet.internal.LayoutRect bounds, Int32 x, Int32 y, Int32 width, Int32 height, com.belnevo.sfxnet.System.Boolean clip)
+      public RectLayout(com.belnevo.sfxnet.internal.Bounds bounds, Int32 x, Int32 y, Int32 width, Int32 height, com.belnevo.sfxnet.System.Boolean clip)
       {
          rect = bounds;
          centerX = x;
@@ -349,14 +349,14 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
    
    public static class TextLayoutParams
    {
-      public com.belnevo.sfxnet.internal.LayoutRect rect= new com.belnevo.sfxnet.internal.LayoutRect();
+      public com.belnevo.sfxnet.internal.Bounds rect= new com.belnevo.sfxnet.internal.Bounds();
       public com.belnevo.sfxnet.internal.Extent margin= new com.belnevo.sfxnet.internal.Extent();
       public StringAlignment.Underlying horizontalAlign= new StringAlignment.Underlying();
       public StringAlignment.Underlying verticalAlign= new StringAlignment.Underlying();
       public com.belnevo.sfxnet.System.Boolean fixedLeft = new com.belnevo.sfxnet.System.Boolean(false);
       public com.belnevo.sfxnet.System.Boolean fixedTop = new com.belnevo.sfxnet.System.Boolean(false);
 
-      public TextLayoutParams(com.belnevo.sfxnet.internal.LayoutRect bounds, com.belnevo.sfxnet.internal.Extent size, StringAlignment.Underlying horizontal, StringAlignment.Underlying vertical, com.belnevo.sfxnet.System.Boolean left, com.belnevo.sfxnet.System.Boolean top)
+      public TextLayoutParams(com.belnevo.sfxnet.internal.Bounds bounds, com.belnevo.sfxnet.internal.Extent size, StringAlignment.Underlying horizontal, StringAlignment.Underlying vertical, com.belnevo.sfxnet.System.Boolean left, com.belnevo.sfxnet.System.Boolean top)
       {
          rect = bounds;
          margin = size;
@@ -427,9 +427,9 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
    
    public static class RectRotate
    {
-      public com.belnevo.sfxnet.internal.LayoutRect rect= new com.belnevo.sfxnet.internal.LayoutRect();
+      public com.belnevo.sfxnet.internal.Bounds rect= new com.belnevo.sfxnet.internal.Bounds();
 
-      public RectRotate(com.belnevo.sfxnet.internal.LayoutRect bounds)
+      public RectRotate(com.belnevo.sfxnet.internal.Bounds bounds)
       {
          rect = bounds;
       }
@@ -933,7 +933,7 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
     * Both arrays must have at least 4 entries. A target slot takes its source when the source is
     * smaller in either width or height.
     */
-   public final static void mergeDirtyRects(com.belnevo.sfxnet.internal.LayoutRect[] targets, com.belnevo.sfxnet.internal.LayoutRect[] sources) {
+   public final static void mergeDirtyRects(com.belnevo.sfxnet.internal.Bounds[] targets, com.belnevo.sfxnet.internal.Bounds[] sources) {
       Int32 i = new Int32(0);
       while (Int32.lessThan(i, new Int32(4)).mValue) {
          if ((Int32.lessThan(sources[i.mValue].getWidth(), targets[i.mValue].getWidth()).mValue) || 
@@ -949,8 +949,8 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
     * right and below the inner rect. The right and bottom strips leave a gap after inner.right and
     * inner.bottom, and the bottom strip is shortened by `extra`.
     */
-   public final static com.belnevo.sfxnet.internal.LayoutRect[] buildCornerRects(EdgeRectPair params) {
-      com.belnevo.sfxnet.internal.LayoutRect[] rects = com.belnevo.sfxnet.internal.LayoutRect.createArray(new Int32(6));
+   public final static com.belnevo.sfxnet.internal.Bounds[] buildCornerRects(EdgeRectPair params) {
+      com.belnevo.sfxnet.internal.Bounds[] rects = com.belnevo.sfxnet.internal.Bounds.createArray(new Int32(6));
       rects[Int32.fromInt16(ChartRenderUtils.ShortFourObject).mValue].setBounds(params.rectA.left.copy(), params.rectA.top.copy(), params.rectA.getWidth().copy(), params.rectA.getHeight().copy());
       rects[Int32.fromInt16(ChartRenderUtils.ShortFiveObject).mValue].setBounds(params.rectB.left.copy(), params.rectB.top.copy(), params.rectB.getWidth().copy(), params.rectB.getHeight().copy());
       // For example, outer 0..100 and inner 10..90 (right = left + width) give a left strip at x 0
@@ -970,7 +970,7 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
     * Converts both rects to left/top/right/bottom with right = x + width and bottom = y + height
     * before building the strips.
     */
-   public final static com.belnevo.sfxnet.internal.LayoutRect[] buildEdgeRects(EdgeRectInput input) {
+   public final static com.belnevo.sfxnet.internal.Bounds[] buildEdgeRects(EdgeRectInput input) {
       IntRectangle outer = new IntRectangle();
       IntRectangle inner = new IntRectangle();
       outer.left.assign(input.rectA.getX());
@@ -982,7 +982,7 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
       inner.right.assign(Int32.add(inner.left, input.rectB.getWidth()));
       inner.bottom.assign(Int32.add(inner.top, input.rectB.getHeight()));
       EdgeRectPair pair = new EdgeRectPair(outer, inner, input.extra);
-      com.belnevo.sfxnet.internal.LayoutRect[] rects = buildCornerRects(pair);
+      com.belnevo.sfxnet.internal.Bounds[] rects = buildCornerRects(pair);
       outer.assignFrom(pair.rectA);
       inner.assignFrom(pair.rectB);
       return rects;
@@ -1060,9 +1060,9 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
     * and 2 is the far edge, with far placement computed as getRight() - width + 1. Unlisted
     * alignment values leave that coordinate at 0.
     */
-   public static com.belnevo.sfxnet.internal.LayoutRect buildTextRect(TextLayoutParams params)
+   public static com.belnevo.sfxnet.internal.Bounds buildTextRect(TextLayoutParams params)
    {
-     com.belnevo.sfxnet.internal.LayoutRect result = new com.belnevo.sfxnet.internal.LayoutRect();
+     com.belnevo.sfxnet.internal.Bounds result = new com.belnevo.sfxnet.internal.Bounds();
      result.setWidth(params.margin.getWidth());
      result.setHeight(params.margin.getHeight());
      switch (params.horizontalAlign.mValue)
@@ -1120,11 +1120,11 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
     * Draws the palette background, an inset inner background, then six indexed-color swatches in
     * one row. The border outline is drawn last so it sits on top of everything.
     */
-   public static void drawPalettePreview(com.belnevo.sfxnet.internal.Graphics graphics, com.belnevo.sfxnet.internal.LayoutRect bounds, com.belnevo.sfxnet.System.String paletteName, com.belnevo.sfxnet.System.Boolean border)
+   public static void drawPalettePreview(com.belnevo.sfxnet.internal.Graphics graphics, com.belnevo.sfxnet.internal.Bounds bounds, com.belnevo.sfxnet.System.String paletteName, com.belnevo.sfxnet.System.Boolean border)
    {
       Palette palette = new Palette(paletteName);
       drawBevelRect(graphics, palette.getColor(ElementColor.Background.mUnderlyingValue.copy()).copy(), bounds.copy());
-      com.belnevo.sfxnet.internal.LayoutRect inner = bounds.copy();
+      com.belnevo.sfxnet.internal.Bounds inner = bounds.copy();
       inner.inflate(Int32.negate(Scaling.scale(new Int32(8))).copy(), Int32.negate(Scaling.scale(new Int32(3))).copy());
       drawBevelRect(graphics, palette.getColor(ElementColor.InsideBackground.mUnderlyingValue.copy()).copy(), inner.copy());
       if (border.mValue) {
@@ -1149,7 +1149,7 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
     * A transparent color draws nothing. Otherwise the rect is filled with the color and outlined
     * with its dark bevel shade (x6/8).
     */
-   public static void drawBevelRect(com.belnevo.sfxnet.internal.Graphics graphics, Color color, com.belnevo.sfxnet.internal.LayoutRect bounds)
+   public static void drawBevelRect(com.belnevo.sfxnet.internal.Graphics graphics, Color color, com.belnevo.sfxnet.internal.Bounds bounds)
    {
       Color lightColor = new Color();
       Color darkColor = new Color();
@@ -1922,7 +1922,7 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
     * An opacity of exactly 0 picks a default alpha: 0.1 when the given color is brighter than 0.5,
     * otherwise 0.075. Any other value is used as the alpha directly.
     */
-   public static void drawImageWithEffect(GraphicsContext renderer, Image image, com.belnevo.sfxnet.internal.LayoutRect bounds, Color color, Single opacity) {
+   public static void drawImageWithEffect(GraphicsContext renderer, Image image, com.belnevo.sfxnet.internal.Bounds bounds, Color color, Single opacity) {
       ImageAttributes attributes = new ImageAttributes();
       com.belnevo.sfxnet.internal.ColorMatrix matrix = new com.belnevo.sfxnet.internal.ColorMatrix();
       if (Single.areEqual(opacity, new Single(0.0F)).mValue)
@@ -1935,7 +1935,7 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
       Int32 imageHeight = image.getHeight().copy();
       Int32 width = bounds.getWidth().copy();
       Int32 height = bounds.getHeight().copy();
-      com.belnevo.sfxnet.internal.LayoutRect target = new com.belnevo.sfxnet.internal.LayoutRect(new Int32(0), new Int32(0), new Int32(0), new Int32(0));
+      com.belnevo.sfxnet.internal.Bounds target = new com.belnevo.sfxnet.internal.Bounds(new Int32(0), new Int32(0), new Int32(0), new Int32(0));
       // fit the image into 80% of the bounds, keeping its aspect ratio
       if (Int32.lessOrEqual(Int32.multiply(width, imageHeight), Int32.multiply(height, imageWidth)).mValue) {
          // The 10% offset and the width/5 reduction leave a 10% margin on each side. For example,

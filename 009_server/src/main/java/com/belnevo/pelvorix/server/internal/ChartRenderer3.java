@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.AdornmentBase;
 import com.belnevo.sfxnet.internal.Extent;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 
 /**
  * Renderer that draws images and keeps highlight entries, added through addEntry and read back by
@@ -31,7 +31,7 @@ public interface ChartRenderer3 extends AdornmentBase
 
         public CommandStates.Underlying commandStates = new CommandStates.Underlying();
 
-        public LayoutRect settings = new LayoutRect();
+        public Bounds settings = new Bounds();
 
         public PaintState style = new PaintState();
 
@@ -39,7 +39,7 @@ public interface ChartRenderer3 extends AdornmentBase
          * index, hiliteFlags and commandStates are assigned into this object's own fields. series,
          * settings and style are kept by reference, so later changes to those objects show here.
          */
-        public HiliteInfo (GraphicsContext series, Int32 index, HiliteFlags.Underlying hiliteFlags, CommandStates.Underlying commandStates, LayoutRect settings, PaintState style)
+        public HiliteInfo (GraphicsContext series, Int32 index, HiliteFlags.Underlying hiliteFlags, CommandStates.Underlying commandStates, Bounds settings, PaintState style)
         {
             super();
             this.series = series;

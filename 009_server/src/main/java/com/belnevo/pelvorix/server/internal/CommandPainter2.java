@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.AdornmentBase;
 import com.belnevo.sfxnet.internal.Extent;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 
 /**
  * Painter that collects command entries and draws them with its current font and paint style.
@@ -57,7 +57,7 @@ public interface CommandPainter2 extends AdornmentBase {
 		 * References are kept as passed, while the flag and offset values are assigned into this
 		 * entry's own holders, so later changes to the caller's holders do not reach the entry.
 		 */
-		public CommandEntry(MenuHost element, Canvas series, LayoutRect style, CommandPaintFlags.Underlying paintFlags,
+		public CommandEntry(MenuHost element, Canvas series, Bounds style, CommandPaintFlags.Underlying paintFlags,
 				IChartCommandState clip, HiliteFlags.Underlying hiliteFlags, PaintState state, Int32 offsetX,
 				Int32 offsetY) {
 			this.element = element;
@@ -73,7 +73,7 @@ public interface CommandPainter2 extends AdornmentBase {
 
 		public MenuHost element = (MenuHost) null;
 		public Canvas series = (Canvas) null;
-		public LayoutRect style = new LayoutRect();
+		public Bounds style = new Bounds();
 		public CommandPaintFlags.Underlying paintFlags = new CommandPaintFlags.Underlying();
 		public IChartCommandState clip = (IChartCommandState) null;
 		public HiliteFlags.Underlying hiliteFlags = new HiliteFlags.Underlying();

@@ -24,7 +24,7 @@ import com.belnevo.sfxnet.System.UInt32;
 import com.belnevo.sfxnet.internal.AdornmentBase;
 import com.belnevo.sfxnet.internal.Assertions;
 import com.belnevo.sfxnet.internal.Extent;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.NativePen;
 import com.belnevo.sfxnet.internal.TextBuilder;
 
@@ -362,7 +362,7 @@ public class CustomGridLine extends Line implements SelectedItem, ElementContent
 		// Text needs a placed line (centerPos not -1), an unstacked layout and the HideText bit
 		// clear.
 		if (new Boolean(Boolean.not(cl.isStacked).mValue && CustomGridLineStyles.Underlying.isEqual(CustomGridLineStyles.Underlying.and(this.styleFlags, CustomGridLineStyles.HideText.mUnderlyingValue), new CustomGridLineStyles.Underlying(0)).mValue && Int32.isNotEqual(centerPos, Int32.negate(new Int32(1))).mValue).copy().mValue) {
-			LayoutRect rect = new LayoutRect();
+			Bounds rect = new Bounds();
 
 			Font font = getFont();
 			Int32 angle = (isHorizontal.mValue ? new Int32(900) : new Int32(0)).copy();
@@ -384,7 +384,7 @@ public class CustomGridLine extends Line implements SelectedItem, ElementContent
 			// alignment and orientation. This must stay in step with the margins requested in
 			// getRepaintFlags.
 			if (CustomGridLineStyles.Underlying.isNotEqual(CustomGridLineStyles.Underlying.and(this.styleFlags, CustomGridLineStyles.OutsideText.mUnderlyingValue), new CustomGridLineStyles.Underlying(0)).mValue && StringAlignment.Underlying.isNotEqual(this.alignment, StringAlignment.Center.mUnderlyingValue).mValue) {
-				LayoutRect[] par_rects = layout.getSeriesArray();
+				Bounds[] par_rects = layout.getSeriesArray();
 				if (StringAlignment.Underlying.isEqual(this.alignment, StringAlignment.Near.mUnderlyingValue).mValue) {
 					savedAlignment.set(StringAlignment.Far.mUnderlyingValue);
 					if (isHorizontal.mValue)
@@ -437,11 +437,11 @@ public class CustomGridLine extends Line implements SelectedItem, ElementContent
 				// Near/far and line alignment trade axes when the text is rotated.
 				ChartRenderUtils.TextLayoutParams par_params = new ChartRenderUtils.TextLayoutParams(rect, ext, isHorizontal.mValue ? this.lineAlignment : savedAlignment, isHorizontal.mValue ? savedAlignment : this.lineAlignment, isHorizontal, new Boolean(false));
 
-				LayoutRect par_rect2 = ChartRenderUtils.buildTextRect(par_params).copy();
+				Bounds par_rect2 = ChartRenderUtils.buildTextRect(par_params).copy();
 				rect.include(par_params.rect);
 				ext.set(par_params.margin);
 
-				LayoutRect rect2 = par_rect2.copy();
+				Bounds rect2 = par_rect2.copy();
 
 				// In the clipped pass, only the computed text rectangle is drawn, with the primary
 				// pen. No text is painted here.
@@ -454,11 +454,11 @@ public class CustomGridLine extends Line implements SelectedItem, ElementContent
 				}
 				ChartRenderUtils.TextLayoutParams par_params = new ChartRenderUtils.TextLayoutParams(rect, ext, isHorizontal.mValue ? this.lineAlignment : savedAlignment, isHorizontal.mValue ? savedAlignment : this.lineAlignment, isHorizontal, new Boolean(false));
 
-				LayoutRect par_rect2 = ChartRenderUtils.buildTextRect(par_params).copy();
+				Bounds par_rect2 = ChartRenderUtils.buildTextRect(par_params).copy();
 				rect.include(par_params.rect);
 				ext.set(par_params.margin);
 
-				LayoutRect rect2 = par_rect2.copy();
+				Bounds rect2 = par_rect2.copy();
 
 				// Drawn with an empty pen, so the text area is registered without being outlined.
 				dc.drawPoint(NativePen.empty(), rect2.copy());

@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Extent;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.MathUtil;
 
 /**
@@ -33,7 +33,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection
 		 * painter are kept by reference. Because bounds is shared, the growth made by
 		 * addLabelBounds reaches the caller.
 		 */
-		public GridLinePaintArgs(AxisValueItem context, Axis axis, RepaintFlags.Underlying flags, LayoutRect bounds, Canvas painter)
+		public GridLinePaintArgs(AxisValueItem context, Axis axis, RepaintFlags.Underlying flags, Bounds bounds, Canvas painter)
 		{
 			this.context = context;
 			this.axis = axis;
@@ -44,7 +44,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection
 		public AxisValueItem context = (AxisValueItem)null;
 		public Axis axis = (Axis)null;
 		public RepaintFlags.Underlying flags = new RepaintFlags.Underlying();
-		public LayoutRect bounds = new LayoutRect();
+		public Bounds bounds = new Bounds();
 		public Canvas painter = (Canvas)null;
 	}
 
@@ -134,7 +134,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection
 				if (RepaintFlags.Underlying.isNotEqual(RepaintFlags.Underlying.maskAnd(flags, args.flags), new RepaintFlags.Underlying(0)).mValue)
 				{
 
-					LayoutRect labelBox = new LayoutRect(new Int32(0), new Int32(0), new Int32(0), new Int32(0));
+					Bounds labelBox = new Bounds(new Int32(0), new Int32(0), new Int32(0), new Int32(0));
 
 					Extent labelSize = args.painter.measureText(gridLine.formatLabel(args.axis), gridLine.getFont()).toExtent().cloneExtent();
 					// Adds 4 units of padding to the label width, so text 50 wide gives 54.

@@ -5,25 +5,25 @@ import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.StructBase;
 
 /**
- * Value struct of three Int32 fields and a LayoutRect, compared and hashed field by field.
+ * Value struct of three Int32 fields and a Bounds, compared and hashed field by field.
  */
 public final class DataPoint extends StructBase
 {
     public Int32 firstValue;
     public Int32 secondValue;
     public Int32 thirdValue;
-    public LayoutRect extraData;
+    public Bounds extraData;
 
     public DataPoint()
     {
         this.firstValue = new Int32(0);
         this.secondValue = new Int32(0);
         this.thirdValue = new Int32(0);
-        this.extraData = new LayoutRect();
+        this.extraData = new Bounds();
         this.initialize();
     }
 
@@ -49,7 +49,7 @@ public final class DataPoint extends StructBase
         this.firstValue = new Int32();
         this.secondValue = new Int32();
         this.thirdValue = new Int32();
-        this.extraData = new LayoutRect();
+        this.extraData = new Bounds();
     }
 
     public DataPoint copyFrom(DataPoint objectSrc)

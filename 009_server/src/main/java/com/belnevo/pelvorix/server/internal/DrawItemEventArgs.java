@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 
 /**
  * Event data for drawing one item: graphics, font, layout rectangle, item index, command state and
@@ -18,19 +18,19 @@ public class DrawItemEventArgs extends EventArgs
 {
 	private GraphicsHandle source_;
 	private Int32 index_;
-	private LayoutRect state_;
+	private Bounds state_;
 	private DrawItemCmdState.Underlying cmdState_;
 	private Int32 offsetX_;
 	private Int32 offsetY_;
 	private Font font_;
 
-	public DrawItemEventArgs(GraphicsHandle source, Font font, LayoutRect state, Int32 index, DrawItemCmdState.Underlying cmdState, Int32 offsetX, Int32 offsetY)
+	public DrawItemEventArgs(GraphicsHandle source, Font font, Bounds state, Int32 index, DrawItemCmdState.Underlying cmdState, Int32 offsetX, Int32 offsetY)
 	{
 		// Fields are first given defaults. Value fields are then written through set, while source
 		// and font keep the caller's references.
 		this.source_ = ((GraphicsHandle)null);
 		this.index_ = new Int32(0);
-		this.state_ = new LayoutRect();
+		this.state_ = new Bounds();
 		this.cmdState_ = new DrawItemCmdState.Underlying();
 		this.offsetX_ = new Int32(0);
 		this.offsetY_ = new Int32(0);
@@ -54,7 +54,7 @@ public class DrawItemEventArgs extends EventArgs
 		return this.index_;
 	}
 	
-	public LayoutRect getState()
+	public Bounds getState()
 	{
 		return this.state_;
 	}
@@ -101,7 +101,7 @@ public class DrawItemEventArgs extends EventArgs
 		// Source and font are not cleared here and keep their previous references.
 		super.reset();
 		this.index_ = new Int32();
-		this.state_ = new LayoutRect();
+		this.state_ = new Bounds();
 		this.cmdState_ = new DrawItemCmdState.Underlying();
 		this.offsetX_ = new Int32();
 		this.offsetY_ = new Int32();

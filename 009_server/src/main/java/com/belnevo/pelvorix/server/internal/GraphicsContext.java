@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.ImageRenderOptions;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PathBuilder;
 import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.RectF;
@@ -87,19 +87,19 @@ public abstract interface GraphicsContext extends AdornmentBase
 
   public abstract void fillRectF(DrawSurface surface, Single x, Single y, Single width, Single height);
 
-  public abstract void drawPoints(DrawSurface surface, LayoutRect[] rects);
+  public abstract void drawPoints(DrawSurface surface, Bounds[] rects);
 
   public abstract void drawEllipse(DrawTarget target, Int32 x, Int32 y, Int32 width, Int32 height);
 
   public abstract void drawEllipseF(DrawTarget target, Single x, Single y, Single width, Single height);
 
-  public abstract void drawMarker(DrawTarget target, LayoutRect rect);
+  public abstract void drawMarker(DrawTarget target, Bounds rect);
 
   public abstract void drawShape(DrawTarget target, RectF bounds);
 
   public abstract void drawPath(DrawSurface surface, RectF bounds);
 
-  public abstract void drawPoint(DrawSurface surface, LayoutRect rect);
+  public abstract void drawPoint(DrawSurface surface, Bounds rect);
 
   public abstract void drawRuns(DrawSurface surface, SizeF[] sizes);
 
@@ -117,9 +117,9 @@ public abstract interface GraphicsContext extends AdornmentBase
 
   public abstract void drawLinesAt(DrawTarget target, PointF[] points, Int32 offset, Int32 count, Single tension);
 
-  public abstract void drawPointScaledGn(DrawSurface surface, LayoutRect rect, Double scaleX, Double scaleY);
+  public abstract void drawPointScaledGn(DrawSurface surface, Bounds rect, Double scaleX, Double scaleY);
 
-  public abstract void drawPointScaled(DrawTarget target, LayoutRect rect, Double scaleX, Double scaleY);
+  public abstract void drawPointScaled(DrawTarget target, Bounds rect, Double scaleX, Double scaleY);
 
   /**
    * Same coordinates as fillRect plus separate horizontal and vertical scale factors.
@@ -159,11 +159,11 @@ public abstract interface GraphicsContext extends AdornmentBase
   public abstract void drawImageClipAt(Image image, Single x, Single y, RectF bounds);
 
   /**
-   * Takes both a position and a LayoutRect.
+   * Takes both a position and a Bounds.
    */
-  public abstract void drawImageAt(Image image, Int32 x, Int32 y, LayoutRect rect);
+  public abstract void drawImageAt(Image image, Int32 x, Int32 y, Bounds rect);
 
-  public abstract void drawImageRegion(Image image, LayoutRect destination, Int32 srcX, Int32 srcY, Int32 srcWidth, Int32 srcHeight, ImageRenderOptions.RenderQuality quality, ImageAttributes attributes);
+  public abstract void drawImageRegion(Image image, Bounds destination, Int32 srcX, Int32 srcY, Int32 srcWidth, Int32 srcHeight, ImageRenderOptions.RenderQuality quality, ImageAttributes attributes);
 
   public abstract void drawImageRegionF(Image image, RectF destination, Single srcX, Single srcY, Single srcWidth, Single srcHeight, ImageRenderOptions.RenderQuality quality, ImageAttributes attributes);
 
@@ -177,7 +177,7 @@ public abstract interface GraphicsContext extends AdornmentBase
 
   public abstract void moveTo(Int32 x, Int32 y);
 
-  public abstract void drawElement(Int32 index, ChartElement element, LayoutRect rect);
+  public abstract void drawElement(Int32 index, ChartElement element, Bounds rect);
 
   /**
    * Uses ClipRegion, a different type from getMatrix.

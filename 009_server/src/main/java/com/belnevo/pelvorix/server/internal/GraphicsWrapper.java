@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.ImageRenderOptions;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PathBuilder;
 import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.RectF;
@@ -212,7 +212,7 @@ public void setMatrix(ClipState value) {
 		}
 	}
 
-	public void drawPoint(DrawSurface surface, LayoutRect value) {
+	public void drawPoint(DrawSurface surface, Bounds value) {
 		// This goes through fillSurfaceRect, so a point gets the same smoothing switch-off as
 		// other fills.
 		fillSurfaceRect(surface, value.getX().copy(), value.getY().copy(), value.getWidth().copy(), value.getHeight().copy());
@@ -242,7 +242,7 @@ public void setMatrix(ClipState value) {
 		graphics.drawEllipseF(target, x.copy(), y.copy(), width.copy(), height.copy());
 	}
 
-	public void drawMarker(DrawTarget target, LayoutRect markerRect) {
+	public void drawMarker(DrawTarget target, Bounds markerRect) {
 		graphics.drawMarker(target, markerRect.copy());
 	}
 
@@ -274,7 +274,7 @@ public void setMatrix(ClipState value) {
 		}
 	}
 
-	public void drawPoints(DrawSurface surface, LayoutRect[] rect) {
+	public void drawPoints(DrawSurface surface, Bounds[] rect) {
 		graphics.drawPoints(surface, rect);
 	}
 
@@ -382,11 +382,11 @@ public void setMatrix(ClipState value) {
 		graphics.drawRectScaled(target, x.copy(), y.copy(), width.copy(), height.copy(), Single.fromDouble(scaleWidth.copy()), Single.fromDouble(scaleHeight.copy()));
 	}
 
-	public void drawPointScaled(DrawTarget target, LayoutRect value, com.belnevo.sfxnet.System.Double scaleWidth, com.belnevo.sfxnet.System.Double scaleHeight) {
+	public void drawPointScaled(DrawTarget target, Bounds value, com.belnevo.sfxnet.System.Double scaleWidth, com.belnevo.sfxnet.System.Double scaleHeight) {
 		graphics.drawPointScaled(target, value.copy(), Single.fromDouble(scaleWidth.copy()), Single.fromDouble(scaleHeight.copy()));
 	}
 
-	public void drawPointScaledOnSurface(DrawSurface target, LayoutRect value, com.belnevo.sfxnet.System.Double scaleWidth, com.belnevo.sfxnet.System.Double scaleHeight) {
+	public void drawPointScaledOnSurface(DrawSurface target, Bounds value, com.belnevo.sfxnet.System.Double scaleWidth, com.belnevo.sfxnet.System.Double scaleHeight) {
 		if (smoothingActive.mValue) {
 			graphics.setSmoothingMode(SmoothingMode.off.mUnderlyingValue);
 		}
@@ -432,9 +432,9 @@ public void setMatrix(ClipState value) {
 	}
 
 	public void drawImageRegionF(Image image, RectF rect, Single x, Single y, Single width, Single height, ImageRenderOptions.RenderQuality quality, ImageAttributes attributes) {
-		// The source rect is converted to an integer LayoutRect with Int32.fromSingle, while the
+		// The source rect is converted to an integer Bounds with Int32.fromSingle, while the
 		// destination stays in floats.
-		graphics.drawImageRegionF(image, new LayoutRect(Int32.fromSingle(rect.getX().copy()), Int32.fromSingle(rect.getY().copy()), Int32.fromSingle(rect.getWidth().copy()), Int32.fromSingle(rect.getHeight().copy())).copy(), x.copy(), y.copy(), width.copy(), height.copy(), quality.copy(), attributes);
+		graphics.drawImageRegionF(image, new Bounds(Int32.fromSingle(rect.getX().copy()), Int32.fromSingle(rect.getY().copy()), Int32.fromSingle(rect.getWidth().copy()), Int32.fromSingle(rect.getHeight().copy())).copy(), x.copy(), y.copy(), width.copy(), height.copy(), quality.copy(), attributes);
 	}
 
 	public void drawTextPathRotated(com.belnevo.sfxnet.System.String content, Font font, DrawSurface surface, RectF rect, TextLayout format, Single angle) {
@@ -504,18 +504,18 @@ public void setMatrix(ClipState value) {
 		graphics.drawImageInt(image, x.copy(), y.copy());
 	}
 
-	public void drawImageAt(Image image, Int32 x, Int32 y, LayoutRect rect) {
+	public void drawImageAt(Image image, Int32 x, Int32 y, Bounds rect) {
 		graphics.drawImageAt(image, x.copy(), y.copy(), rect.copy(), ImageRenderOptions.defaultQuality.mUnderlyingValue.copy());
 	}
 
-	public void drawImageRegion(Image image, LayoutRect rect, Int32 x, Int32 y, Int32 width, Int32 height, ImageRenderOptions.RenderQuality quality, ImageAttributes attributes) {
+	public void drawImageRegion(Image image, Bounds rect, Int32 x, Int32 y, Int32 width, Int32 height, ImageRenderOptions.RenderQuality quality, ImageAttributes attributes) {
 		graphics.drawImageRegion(image, rect.copy(), x.copy(), y.copy(), width.copy(), height.copy(), quality.copy(), attributes);
 	}
 
 	/**
 	 * This method does nothing.
 	 */
-	public void drawElement(Int32 depth, AxisElement element, LayoutRect rect) {
+	public void drawElement(Int32 depth, AxisElement element, Bounds rect) {
 	}
 
 	public void drawMatrixed(ClipState matrix, PathBuilder.PathOperation operation) {

@@ -21,13 +21,12 @@ import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.ImageRenderOptions;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.ObjectList;
 import com.belnevo.sfxnet.internal.PathBuilder;
 import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.RectF;
-import com.belnevo.sfxnet.internal.RenderContext;
 import com.belnevo.sfxnet.internal.SizeF;
 import com.belnevo.sfxnet.internal.TextLayout;
 import com.belnevo.sfxnet.internal.TextLayoutResult;
@@ -68,14 +67,14 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
         m_target2.setPen(arg_brush);
         if (BrushHandle.opInequality(arg_brush, (BrushHandle) null).mValue) {
             // Clip bounds follow the brush's transformed bounds, converted to whole units. A null
-            // brush clears them to LayoutRect.EMPTY instead.
+            // brush clears them to Bounds.EMPTY instead.
             RectF genValue1 = arg_brush.getBounds(m_target2.getTransform()).copy();
 
-            setClipBounds(new LayoutRect(Int32.fromSingle(genValue1.getX().copy()), Int32.fromSingle(genValue1.getY().copy()),
+            setClipBounds(new Bounds(Int32.fromSingle(genValue1.getX().copy()), Int32.fromSingle(genValue1.getY().copy()),
                     Int32.fromSingle(genValue1.getWidth().copy()), Int32.fromSingle(genValue1.getHeight().copy())));
         }
         else
-            setClipBounds(LayoutRect.EMPTY);
+            setClipBounds(Bounds.EMPTY);
     }
 
     public ClipState getMatrix() {
@@ -133,7 +132,7 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
      * This routes through fillRect, so it records a rectangle area and draws through the target's
      * fillRect.
      */
-    public void drawRect(DrawSurface arg_target, LayoutRect arg_argRect) {
+    public void drawRect(DrawSurface arg_target, Bounds arg_argRect) {
         fillRect(arg_target, arg_argRect.getX().copy(), arg_argRect.getY().copy(), arg_argRect.getWidth().copy(), arg_argRect.getHeight().copy());
     }
 
@@ -160,7 +159,7 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
     /**
      * The whole array is recorded as areas and then passed unchanged to the target.
      */
-    public void fillRects(DrawSurface arg_target, LayoutRect[] arg_rects) {
+    public void fillRects(DrawSurface arg_target, Bounds[] arg_rects) {
         if (com.belnevo.sfxnet.System.Object.opInequality(getDataContext(), (com.belnevo.sfxnet.System.Object) null).mValue) {
             addRectAreas(arg_rects);
         }
@@ -176,7 +175,7 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
         m_target2.drawEllipseF(arg_target, arg_left.copy(), arg_right.copy(), arg_width.copy(), arg_height.copy());
     }
 
-    public void drawMarker(DrawTarget arg_target, LayoutRect arg_bounds) {
+    public void drawMarker(DrawTarget arg_target, Bounds arg_bounds) {
         m_target2.drawMarker(arg_target, arg_bounds.copy());
     }
 
@@ -446,7 +445,7 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
     public void drawArc(DrawTarget arg_target, Int32 arg_left, Int32 arg_right, Int32 arg_width, Int32 arg_height,
                         com.belnevo.sfxnet.System.Double arg_startAngle, com.belnevo.sfxnet.System.Double arg_sweepAngle) {
         // Both angles are narrowed to Single precision before forwarding. A double 0.1 reaches the
-        // target as about 0.10000000149. The LayoutRect overload below passes the angles
+        // target as about 0.10000000149. The Bounds overload below passes the angles
         // unchanged.
         m_target2.drawArc(arg_target, arg_left.copy(), arg_right.copy(), arg_width.copy(), arg_height.copy(),
                 com.belnevo.sfxnet.System.Double.fromSingle(Single.fromDouble(arg_startAngle).copy()),
@@ -460,12 +459,12 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
                 com.belnevo.sfxnet.System.Double.fromSingle(Single.fromDouble(arg_sweepAngle).copy()));
     }
 
-    public void drawArc(DrawTarget arg_target, LayoutRect arg_bounds,
+    public void drawArc(DrawTarget arg_target, Bounds arg_bounds,
                         com.belnevo.sfxnet.System.Double arg_startAngle, com.belnevo.sfxnet.System.Double arg_sweepAngle) {
         m_target2.drawArc(arg_target, arg_bounds.copy(), arg_startAngle.copy(), arg_sweepAngle.copy());
     }
 
-    public void fillPie(DrawSurface arg_target, LayoutRect arg_bounds,
+    public void fillPie(DrawSurface arg_target, Bounds arg_bounds,
                         com.belnevo.sfxnet.System.Double arg_startAngle, com.belnevo.sfxnet.System.Double arg_sweepAngle) {
         m_target2.fillPie(arg_target, arg_bounds.copy(), arg_startAngle.copy(), arg_sweepAngle.copy());
     }
@@ -486,11 +485,11 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
         m_target2.drawImage(arg_image, arg_x.copy(), arg_y.copy(), arg_source.copy());
     }
 
-    public void drawImage(Image arg_image, Int32 arg_x, Int32 arg_y, LayoutRect arg_source) {
+    public void drawImage(Image arg_image, Int32 arg_x, Int32 arg_y, Bounds arg_source) {
         m_target2.drawImage(arg_image, arg_x.copy(), arg_y.copy(), arg_source.copy());
     }
 
-    public void drawImage(Image arg_image, LayoutRect arg_bounds, Int32 arg_srcX, Int32 arg_srcY, Int32 arg_srcWidth,
+    public void drawImage(Image arg_image, Bounds arg_bounds, Int32 arg_srcX, Int32 arg_srcY, Int32 arg_srcWidth,
                           Int32 arg_srcHeight, ImageRenderOptions.Unit arg_unit, ImageAttributes arg_attributes) {
         m_target2.drawImage(arg_image, arg_bounds.copy(), arg_srcX.copy(), arg_srcY.copy(), arg_srcWidth.copy(),
                 arg_srcHeight.copy(), arg_unit.copy(), arg_attributes);
@@ -553,7 +552,7 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
      * m_context to be non-null. The element the renderer creates becomes the data context, and map
      * areas for later drawing attach to it.
      */
-    public void drawElement(Int32 arg_style, AxisElement arg_element, LayoutRect arg_bounds) {
+    public void drawElement(Int32 arg_style, AxisElement arg_element, Bounds arg_bounds) {
         if (com.belnevo.sfxnet.System.Object.opInequality(m_commandRenderer, (ImageRenderer) null).mValue) {
             MenuHost m_dataModel = (MenuHost) null;
 
@@ -585,7 +584,7 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
     public void ensureImageSettings() {
         super.ensureImageSettings();
         if (com.belnevo.sfxnet.System.Object.opInequality(m_commandRenderer, (ImageRenderer) null).mValue) {
-            // m_chartContext is null when the parent is not a RenderContext.
+            // m_chartContext is null when the parent is not a Bounds.
             m_commandRenderer.addEvent(m_chartContext);
         }
     }
@@ -640,7 +639,7 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
                     // Primary commands are replayed by index with no element and empty bounds, so
                     // each command comes from the parent's collection. Each call replaces the data
                     // context, so afterwards it holds the element for the last command.
-                    drawElement(element2.getIndex().copy(), (AxisElement) null, LayoutRect.EMPTY.copy());
+                    drawElement(element2.getIndex().copy(), (AxisElement) null, Bounds.EMPTY.copy());
                 }
             }
 
@@ -651,14 +650,14 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
     private Canvas m_target2 = null;
     private ImageRenderer m_commandRenderer = null;
     private ChartSettingsProvider m_context = null;
-    private RenderContext m_chartContext = null;
+    private Bounds m_chartContext = null;
 
     @Override
     public void setParent(ChartSettingsProvider arg_context) {
         super.setParent(arg_context);
         m_context = arg_context;
-        // m_chartContext stays null for a parent that is not a RenderContext.
-        m_chartContext = arg_context instanceof RenderContext ? (RenderContext) arg_context : (RenderContext) null;
+        // m_chartContext stays null for a parent that is not a Bounds.
+        m_chartContext = arg_context instanceof Bounds ? (Bounds) arg_context : (Bounds) null;
         // This drops any renderer built for the previous parent. initImageSettings creates a new
         // one.
         m_commandRenderer = (ImageRenderer) null;

@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.internal.Collection;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.GraphicsPath;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.RectF;
@@ -49,7 +49,7 @@ public abstract class ImageMapWriter extends Object
 	private ImageSettings imageSettings = (ImageSettings)null;
 	private com.belnevo.sfxnet.internal.TextBuilder areaBuilder = (com.belnevo.sfxnet.internal.TextBuilder)null;
 	private com.belnevo.sfxnet.internal.PointF offset = new com.belnevo.sfxnet.internal.PointF();
-	private com.belnevo.sfxnet.internal.LayoutRect clipBounds = new com.belnevo.sfxnet.internal.LayoutRect();
+	private com.belnevo.sfxnet.internal.Bounds clipBounds = new com.belnevo.sfxnet.internal.Bounds();
 	
 	protected Collection getAreas()
 	{
@@ -81,12 +81,12 @@ public abstract class ImageMapWriter extends Object
 		this.offset.assign(value);
 	}
 	
-	protected LayoutRect getClipBounds()
+	protected Bounds getClipBounds()
 	{
 		return this.clipBounds;
 	}
 	
-	protected void setClipBounds(LayoutRect value)
+	protected void setClipBounds(Bounds value)
 	{
 		this.clipBounds.assign(value);
 	}
@@ -225,9 +225,9 @@ public abstract class ImageMapWriter extends Object
 		this.addLineArea(Int32.fromSingle(left.copy()), Int32.fromSingle(top.copy()), Int32.fromSingle(right.copy()), Int32.fromSingle(bottom.copy()));
 	}
 	
-	protected void addRectAreas(LayoutRect[] areas)
+	protected void addRectAreas(Bounds[] areas)
 	{
-		for (LayoutRect area : areas)
+		for (Bounds area : areas)
 			this.addRectArea(area.getX().copy(), area.getY().copy(), area.getWidth().copy(), area.getHeight().copy());
 	}
 	
@@ -391,7 +391,7 @@ public abstract class ImageMapWriter extends Object
 	{
 		if (this.clipBounds.isEmpty().mValue)
 			return new Boolean(false);
-		LayoutRect bounds = this.clipBounds.copy();
+		Bounds bounds = this.clipBounds.copy();
 		bounds.offset(Int32.opUnaryNegation(this.offset.getX()).copy(), Int32.opUnaryNegation(this.offset.getY()).copy());
 		state.points = PolygonClipper.clipToBounds(state.points, bounds.copy());
 		// A result of at most one point counts as clipped away, and the caller then adds no area.
@@ -715,7 +715,7 @@ public abstract class ImageMapWriter extends Object
 		super.reset();
 		this.spacing = new Single();
 		this.offset = new PointF();
-		this.clipBounds = new LayoutRect();
+		this.clipBounds = new Bounds();
 	}
 	
 	public static Assembly GetAssembly()

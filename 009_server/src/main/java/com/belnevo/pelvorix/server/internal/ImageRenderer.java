@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.Component;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 
 /// <summary>
 /// Manages the rendering process for the chart.
@@ -23,7 +23,7 @@ public interface ImageRenderer
 	/**
 	 * The new element is built for the given model, parent and layout.
 	 */
-	public AxisElement createElement( IChartCommandState model, AxisElement parent, LayoutRect layout );
+	public AxisElement createElement( IChartCommandState model, AxisElement parent, Bounds layout );
 
 	public void setModel( IChartCommandState model );
 

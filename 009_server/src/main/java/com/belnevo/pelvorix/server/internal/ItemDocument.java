@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.AdornmentBase;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Extent;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.ResultHolder;
 
@@ -32,9 +32,9 @@ public interface ItemDocument extends AdornmentBase  {
   Boolean isBarSelected();
   void setBarSelected(Boolean value);
   PointF getBarStyle();
-  LayoutRect getSegment();
-  LayoutRect getSecondarySegment();
-  void setSegment(LayoutRect value);
+  Bounds getSegment();
+  Bounds getSecondarySegment();
+  void setSegment(Bounds value);
   IntRectangle getBarData();
   Enumerable getLayout();
   void layoutBar(GraphicsContext bar, LayoutFlag.Underlying flagA);
@@ -58,13 +58,13 @@ public interface ItemDocument extends AdornmentBase  {
    * value do not reach it. The bar and segment are held by reference.
    */
   public static class PaintBarRequest {
-    public PaintBarRequest(GraphicsContext bar, LayoutRect segment, PaintBar.Underlying state) {
+    public PaintBarRequest(GraphicsContext bar, Bounds segment, PaintBar.Underlying state) {
     this.bar = bar;
     this.segment = segment;
     this.state.assign(state);
     }
     public GraphicsContext bar = (GraphicsContext)null;
-    public LayoutRect segment = new LayoutRect();
+    public Bounds segment = new Bounds();
     public PaintBar.Underlying state = new PaintBar.Underlying();
   }
   /**
@@ -81,13 +81,13 @@ public interface ItemDocument extends AdornmentBase  {
    * with the caller.
    */
   public static class BarLayoutRequest {
-    public BarLayoutRequest(GraphicsContext bar, LayoutRect segment, PaintBar.Underlying paintState) {
+    public BarLayoutRequest(GraphicsContext bar, Bounds segment, PaintBar.Underlying paintState) {
     this.bar = bar;
     this.segment = segment;
     this.paintState.assign(paintState);
     }
     public GraphicsContext bar = (GraphicsContext)null;
-    public LayoutRect segment = new LayoutRect();
+    public Bounds segment = new Bounds();
     public PaintBar.Underlying paintState = new PaintBar.Underlying();
   }
   /**
@@ -95,7 +95,7 @@ public interface ItemDocument extends AdornmentBase  {
    * from BarFlagRequest, which copies its flag.
    */
   public static class BarLayoutFlagRequest {
-    public BarLayoutFlagRequest(GraphicsContext bar, LayoutRect segment, PaintBar.Underlying paintState, LayoutFlag.Underlying flagA, LayoutFlag.Underlying flagB) {
+    public BarLayoutFlagRequest(GraphicsContext bar, Bounds segment, PaintBar.Underlying paintState, LayoutFlag.Underlying flagA, LayoutFlag.Underlying flagB) {
     this.bar = bar;
     this.segment = segment;
     this.paintState.assign(paintState);
@@ -103,7 +103,7 @@ public interface ItemDocument extends AdornmentBase  {
     this.flagB = flagB;
     }
     public GraphicsContext bar = (GraphicsContext)null;
-    public LayoutRect segment = new LayoutRect();
+    public Bounds segment = new Bounds();
     public PaintBar.Underlying paintState = new PaintBar.Underlying();
     public LayoutFlag.Underlying flagA = new LayoutFlag.Underlying();
     public LayoutFlag.Underlying flagB = new LayoutFlag.Underlying();
@@ -113,14 +113,14 @@ public interface ItemDocument extends AdornmentBase  {
    * the caller.
    */
   public static class BarFlagRequest {
-    public BarFlagRequest(GraphicsContext bar, LayoutRect segment, PaintBar.Underlying paintState, LayoutFlag.Underlying flag) {
+    public BarFlagRequest(GraphicsContext bar, Bounds segment, PaintBar.Underlying paintState, LayoutFlag.Underlying flag) {
     this.bar = bar;
     this.segment = segment;
     this.paintState.assign(paintState);
     this.flag.assign(flag);
     }
     public GraphicsContext bar = (GraphicsContext)null;
-    public LayoutRect segment = new LayoutRect();
+    public Bounds segment = new Bounds();
     public PaintBar.Underlying paintState = new PaintBar.Underlying();
     public LayoutFlag.Underlying flag = new LayoutFlag.Underlying();
   }
@@ -128,13 +128,13 @@ public interface ItemDocument extends AdornmentBase  {
    * The paint value is copied by assign. Bar and segment keep the caller's references.
    */
   public static class BarPaintRequest {
-    public BarPaintRequest(GraphicsContext bar, LayoutRect segment, PaintBar.Underlying paint) {
+    public BarPaintRequest(GraphicsContext bar, Bounds segment, PaintBar.Underlying paint) {
     this.bar = bar;
     this.segment = segment;
     this.paint.assign(paint);
     }
     public GraphicsContext bar = (GraphicsContext)null;
-    public LayoutRect segment = new LayoutRect();
+    public Bounds segment = new Bounds();
     public PaintBar.Underlying paint = new PaintBar.Underlying();
   }
   static class AsObject {

@@ -30,7 +30,7 @@ import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Extent;
 import com.belnevo.sfxnet.internal.GraphicsSource;
 import com.belnevo.sfxnet.internal.ItemList;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.PointF;
 
@@ -74,7 +74,7 @@ public final class LegendBox
 	/**
 	 * Inner rectangle of the last draw, used by findItem.
 	 */
-	private LayoutRect boundsRect2 = new LayoutRect();
+	private Bounds boundsRect2 = new Bounds();
 	private CustomLegendItemCollection customItems = (CustomLegendItemCollection)null;
 	private LegendItemAttributesCollection itemAttributes = (LegendItemAttributesCollection)null;
 	private Int32 marginX = new Int32(0);
@@ -383,7 +383,7 @@ public final class LegendBox
 
 				LayoutPass pass = (LayoutPass)data;
 				Extent areaSize = pass.availableSize.copy();
-				LayoutRect bounds = new LayoutRect(new Int32(0), new Int32(0), areaSize.getWidth().copy(), areaSize.getHeight().copy());
+				Bounds bounds = new Bounds(new Int32(0), new Int32(0), areaSize.getWidth().copy(), areaSize.getHeight().copy());
 
 				ItemMeasure measure = new LegendBox.ItemMeasure(pass.graphics, bounds, pass.isPartial);
 				this.measureItems(measure);
@@ -445,7 +445,7 @@ public final class LegendBox
 		GraphicsContext data = args.context.graphics;
 
 		Boolean isPrint = PaintBar.Underlying.isNotEqual(PaintBar.Underlying.and(args.paintFlags, PaintBar.Underlying.or(PaintBar.Print.mUnderlyingValue, PaintBar.PrintLike.mUnderlyingValue)), new PaintBar.Underlying(0)).copy();
-		LayoutRect bounds = args.context.bounds.copy();
+		Bounds bounds = args.context.bounds.copy();
 
 		// Arranging happens only for normal painting with NeedResize set. Other passes reuse the
 		// last grid.
@@ -538,13 +538,13 @@ public final class LegendBox
 		return new Boolean(false);
 	}
 
-	private Boolean drawItems(GraphicsContext context, LayoutRect bounds) {
+	private Boolean drawItems(GraphicsContext context, Bounds bounds) {
 		// Nothing is drawn until arrangeLegend has produced at least one row and one column. Only
 		// that empty case returns true.
 		if (!Int32.isEqual(this.contentHeight, new Int32(0)).mValue && !Int32.isEqual(this.contentWidth, new Int32(0)).mValue) {
 			Assert.check(Object.referenceNotEquals(this.chart, (ChartBase)null).copy());
 
-			LayoutRect boundsCopy = bounds.copy();
+			Bounds boundsCopy = bounds.copy();
 			ChartLayoutBase chartLayout = this.chart.getLayout();
 			Int32 scaledMarginX = chartLayout.scale(this.marginX.copy()).copy();
 			Int32 scaledMarginY = chartLayout.scale(this.marginY.copy()).copy();
@@ -557,8 +557,8 @@ public final class LegendBox
 			ChartLabelLayout labelLayout = new ChartLabelLayout((this.chart instanceof Chart ? (Chart) this.chart : (Chart) null), context);
 			labelLayout.getSeries().markerSize.assign(Int16.fromInt32(this.itemPadding));
 
-			LayoutRect position = LayoutRect.Empty.copy();
-			LayoutRect valuePosition = position.copy();
+			Bounds position = Bounds.Empty.copy();
+			Bounds valuePosition = position.copy();
 			position.setX(bounds.getX());
 			valuePosition.setX(position.getX());
 			position.setY(bounds.getY());
@@ -754,10 +754,10 @@ public final class LegendBox
 				Extent textSize = canvas.measureString(text, itemFont).toSize().copy();
 				ChartHelper.AlignArgs alignArgs = new ChartHelper.AlignArgs(state.position, textSize, horizontal, vertical, new Boolean(false),
 						StringAlignment.Value.isEqual(horizontal, StringAlignment.Far.mUnderlyingValue));
-				LayoutRect textRect = ChartHelper.alignText(alignArgs).copy();
+				Bounds textRect = ChartHelper.alignText(alignArgs).copy();
 				state.position.assign(alignArgs.rect);
 				textSize.assign(alignArgs.size);
-				LayoutRect regionRect = textRect.copy();
+				Bounds regionRect = textRect.copy();
 				canvas.drawRectangle(state.paintContext.penPrimary, regionRect.copy());
 			} else {
 				RichTextPainter.ColoredTextRun textRun = new RichTextPainter.ColoredTextRun(canvas, itemFont, text, state.position, runColor);
@@ -806,10 +806,10 @@ public final class LegendBox
 					ChartHelper.AlignArgs alignArgs = new ChartHelper.AlignArgs(state.valuePosition, valueSize, StringAlignment.Near.mUnderlyingValue,
 							StringAlignment.Near.mUnderlyingValue, new Boolean(false),
 							StringAlignment.Value.isEqual(horizontal, StringAlignment.Far.mUnderlyingValue));
-					LayoutRect valueRect = ChartHelper.alignText(alignArgs).copy();
+					Bounds valueRect = ChartHelper.alignText(alignArgs).copy();
 					state.valuePosition.assign(alignArgs.rect);
 					valueSize.assign(alignArgs.size);
-					LayoutRect regionRect = valueRect.copy();
+					Bounds regionRect = valueRect.copy();
 					canvas.drawRectangle(state.paintContext.penPrimary, regionRect.copy());
 				} else
 				{
@@ -874,7 +874,7 @@ public final class LegendBox
 
 	private void measureItems(LegendBox.ItemMeasure args)
 	{
-		LayoutRect outBounds = LayoutRect.Empty.copy();
+		Bounds outBounds = Bounds.Empty.copy();
 		ArrangeArgs arrangeArgs = new ArrangeArgs(args.data, args.bounds, args.isPartial, outBounds);
 		this.arrangeLegend(arrangeArgs);
 		args.bounds.assign(arrangeArgs.bounds);
@@ -904,7 +904,7 @@ public final class LegendBox
 		}
 
 		// An empty rectangle means the legend's own bounds are used.
-		LayoutRect area = (args.bounds.isEmpty().mValue ? this.getBounds() : args.bounds).copy();
+		Bounds area = (args.bounds.isEmpty().mValue ? this.getBounds() : args.bounds).copy();
 		Int32 x = layout.scale(Int32.multiply(this.getMarginX(), new Int32(2)).copy()).copy();
 		Int32 y = layout.scale(Int32.multiply(this.getMarginY(), new Int32(2)).copy()).copy();
 		Extent available = new Extent(Int32.subtract(area.getWidth(), x).copy(), Int32.subtract(area.getHeight(), y).copy());
@@ -1434,7 +1434,7 @@ public final class LegendBox
 		font = new FontHolder();
 		contentLayout = new ContentLayout.Underlying();
 		layoutFlags = new LegIntFlag.Underlying();
-		boundsRect2 = new LayoutRect();
+		boundsRect2 = new Bounds();
 		marginX = new Int32();
 		marginY = new Int32();
 	}
@@ -1447,18 +1447,18 @@ public final class LegendBox
 	private static class ArrangeArgs
 	{
 		public GraphicsContext data;
-		public LayoutRect bounds;
+		public Bounds bounds;
 		public Boolean isPartial;
-		public LayoutRect outBounds;
+		public Bounds outBounds;
 
-		private ArrangeArgs(GraphicsContext g, LayoutRect bounds, Boolean is_partial,
-												LayoutRect out_bounds)
+		private ArrangeArgs(GraphicsContext g, Bounds bounds, Boolean is_partial,
+												Bounds out_bounds)
 		{
 			super();
 			this.data = ((GraphicsContext)null);
-			this.bounds = new LayoutRect();
+			this.bounds = new Bounds();
 			this.isPartial = new Boolean(false);
-			this.outBounds = new LayoutRect();
+			this.outBounds = new Bounds();
 
 			this.data = g;
 			this.bounds = bounds;
@@ -1475,32 +1475,32 @@ public final class LegendBox
 	{
 		public ChartLabelLayout paintContext;
 		public ChartRenderer legendItem;
-		public LayoutRect bounds;
-		public LayoutRect position;
-		public LayoutRect valuePosition;
+		public Bounds bounds;
+		public Bounds position;
+		public Bounds valuePosition;
 		public Int32 rowIndex;
 		public Int32 columnIndex;
 		public Int32 itemWidth;
 		public Int32 itemHeight;
 		public DrawTextStyles.Underlying textStyles;
-		public LayoutRect resultBounds;
+		public Bounds resultBounds;
 
-		private ItemDrawState(ChartLabelLayout paintContext, ChartRenderer legend_item, LayoutRect bounds, LayoutRect position,
-													LayoutRect value_position, Int32 row_index, Int32 column_index, Int32 item_width, Int32 item_height, DrawTextStyles.Underlying text_styles,
-													LayoutRect result_bounds)
+		private ItemDrawState(ChartLabelLayout paintContext, ChartRenderer legend_item, Bounds bounds, Bounds position,
+													Bounds value_position, Int32 row_index, Int32 column_index, Int32 item_width, Int32 item_height, DrawTextStyles.Underlying text_styles,
+													Bounds result_bounds)
 		{
 			super();
 			this.paintContext = ((ChartLabelLayout)null);
 			this.legendItem = ((ChartRenderer)null);
-			this.bounds = new LayoutRect();
-			this.position = new LayoutRect();
-			this.valuePosition = new LayoutRect();
+			this.bounds = new Bounds();
+			this.position = new Bounds();
+			this.valuePosition = new Bounds();
 			this.rowIndex = new Int32(0);
 			this.columnIndex = new Int32(0);
 			this.itemWidth = new Int32(0);
 			this.itemHeight = new Int32(0);
 			this.textStyles = new DrawTextStyles.Underlying();
-			this.resultBounds = new LayoutRect();
+			this.resultBounds = new Bounds();
 			this.paintContext = paintContext;
 			this.legendItem = legend_item;
 			this.bounds.assign(bounds);
@@ -1518,14 +1518,14 @@ public final class LegendBox
 	private static class ItemMeasure
 	{
 		public GraphicsContext data;
-		public LayoutRect bounds;
+		public Bounds bounds;
 		public Boolean isPartial;
 
-		private ItemMeasure(GraphicsContext g, LayoutRect bounds, Boolean is_partial)
+		private ItemMeasure(GraphicsContext g, Bounds bounds, Boolean is_partial)
 		{
 			super();
 			this.data = ((GraphicsContext)null);
-			this.bounds = new LayoutRect();
+			this.bounds = new Bounds();
 			this.isPartial = new Boolean(false);
 			this.data = g;
 			this.bounds = bounds;
@@ -1580,14 +1580,14 @@ public final class LegendBox
 	 */
 	private static class MarginArgs
 	{
-		public LayoutRect bounds;
+		public Bounds bounds;
 		public Int32 marginX;
 		public Int32 marginY;
 
-		private MarginArgs(LayoutRect bounds, Int32 margin_x, Int32 margin_y)
+		private MarginArgs(Bounds bounds, Int32 margin_x, Int32 margin_y)
 		{
 			super();
-			this.bounds = new LayoutRect();
+			this.bounds = new Bounds();
 			this.marginX = new Int32(0);
 			this.marginY = new Int32(0);
 

@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.AdornmentBase;
 import com.belnevo.sfxnet.internal.DrawSurface;
 import com.belnevo.sfxnet.internal.DrawTarget;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 
 /**
  * Drawing resources and style values for one paint operation.
@@ -36,7 +36,7 @@ public final class PaintState extends com.belnevo.sfxnet.internal.StructBase imp
 	/**
 	 * A set outline renderer takes precedence. Otherwise a point is drawn with the stroke.
 	 */
-	public void paintTo(Canvas surface, LayoutRect destination) {
+	public void paintTo(Canvas surface, Bounds destination) {
 		if (Object.opNotEquals(outline, (Renderer) null).mValue)
 			outline.render(surface, destination.copy());
 		else

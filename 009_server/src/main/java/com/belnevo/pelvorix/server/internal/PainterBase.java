@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.internal.ColorMatrixFlag;
 import com.belnevo.sfxnet.internal.ContentAlignment;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.ImageAttributes;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.SizeF;
 import com.belnevo.sfxnet.internal.WrapMode;
@@ -105,32 +105,32 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 		}
 	}
 
-	public LayoutRect intersect( BoundsPair pair )
+	public com.belnevo.sfxnet.internal.Bounds intersect( BoundsPair pair )
 	{
-		// Only reads both rectangles; the result is a new LayoutRect.
-		return new LayoutRect( Int32.i( pair.rect.getX(), pair.otherRect.getX() ).eI(), Int32.i( pair.rect.getY(), pair.otherRect.getY() ).eI(), Int32.k( Int32.k( pair.rect.getWidth(), pair.otherRect.getX() ), pair.otherRect.getWidth() ).eI(), Int32.k( Int32.k( pair.rect.getHeight(), pair.otherRect.getY() ), pair.otherRect.getHeight() ).eI() );
+		// Only reads both rectangles; the result is a new com.belnevo.sfxnet.internal.Bounds.
+		return new com.belnevo.sfxnet.internal.Bounds( Int32.i( pair.rect.getX(), pair.otherRect.getX() ).eI(), Int32.i( pair.rect.getY(), pair.otherRect.getY() ).eI(), Int32.k( Int32.k( pair.rect.getWidth(), pair.otherRect.getX() ), pair.otherRect.getWidth() ).eI(), Int32.k( Int32.k( pair.rect.getHeight(), pair.otherRect.getY() ), pair.otherRect.getHeight() ).eI() );
 	}
 
 	// Computes one rectangle per padding entry, placed inside the bounds according to its dock flags.
-	public LayoutRect[] layoutDockedRects( Padding[] paddings, LayoutRect bounds )
+	public com.belnevo.sfxnet.internal.Bounds[] layoutDockedRects( Padding[] paddings, com.belnevo.sfxnet.internal.Bounds bounds )
 	{
 		Int32 index = new Int32( 0 );
 		Int32 count = new Int32( 0 );
 		// Both early exits return null, never an empty array, so callers must check for null.
 		if( Array.a( paddings, ( Padding[] )null ).mValue )
 		{
-			return ( LayoutRect[] )null;
+			return ( com.belnevo.sfxnet.internal.Bounds[] )null;
 		}
 		else
 		{
 			count.an( new Int32( paddings.length ) );
 			if( Int32.B( count, new Int32( 0 ) ).mValue )
 			{
-				return ( LayoutRect[] )null;
+				return ( com.belnevo.sfxnet.internal.Bounds[] )null;
 			}
 			else
 			{
-				LayoutRect[] rects = LayoutRect.createArray( count );
+				com.belnevo.sfxnet.internal.Bounds[] rects = com.belnevo.sfxnet.internal.Bounds.createArray( count );
 				index.an( new Int32( 0 ) );
 
 				while( Int32.E( index, count ).mValue )
@@ -265,7 +265,7 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 			BoundsPair pair = new BoundsPair( request.rect, request.context.borderWidths );
 			// inner is a copy, so the assigns that follow cannot alter it. request.rect ends up
 			// holding inner.
-			LayoutRect inner = this.intersect( pair ).copy();
+			com.belnevo.sfxnet.internal.Bounds inner = this.intersect( pair ).copy();
 			request.rect.assign( pair.rect );
 			request.context.borderWidths.assign( pair.otherRect );
 			request.rect.assign( inner );
@@ -283,7 +283,7 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 	{
 		BorderPos.Underlying position = this.toBorderPos( alignment.copy() ).copy();
 		// Bounds start at location, with the size createPainter reports for the mapped position.
-		LayoutRect bounds = new LayoutRect( location.toPoint(), this.createPainter( position.copy() ).toSize() );
+		com.belnevo.sfxnet.internal.Bounds bounds = new com.belnevo.sfxnet.internal.Bounds( location.toPoint(), this.createPainter( position.copy() ).toSize() );
 		CornerArgs args = new CornerArgs( new GraphicsWrapper( graphics ), position, bounds );
 		this.paintCorner( args );
 		// args.rect is the same object as bounds unless paintCorner replaces it; the assign brings
@@ -291,7 +291,7 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 		bounds.assign( args.rect );
 	}
 
-	public void drawEdge( GraphicsHandle graphics, LayoutRect bounds, ContentAlignment.Underlying alignment )
+	public void drawEdge( GraphicsHandle graphics, com.belnevo.sfxnet.internal.Bounds bounds, ContentAlignment.Underlying alignment )
 	{
 		// sideEdge comes from testing alignment against MiddleLeft and MiddleRight only. The edge
 		// index passed is always 1.
@@ -368,14 +368,14 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 	{
 		public GraphicsContext owner = ( GraphicsContext )null;
 		public BorderPos.Underlying position = new BorderPos.Underlying();
-		public LayoutRect rect = new LayoutRect();
+		public com.belnevo.sfxnet.internal.Bounds rect = new com.belnevo.sfxnet.internal.Bounds();
 
-		public CornerArgs( GraphicsContext owner, BorderPos.Underlying position, LayoutRect rect )
+		public CornerArgs( GraphicsContext owner, BorderPos.Underlying position, com.belnevo.sfxnet.internal.Bounds rect )
 		{
 			this.owner = owner;
 			this.position.b( position );
 			// rect is kept by reference, so a painter writing to it changes the caller's
-			// LayoutRect.
+			// com.belnevo.sfxnet.internal.Bounds.
 			this.rect = rect;
 		}
 	}
@@ -384,11 +384,11 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 	{
 		public GraphicsContext owner = ( GraphicsContext )null;
 		public BorderPos.Underlying position = new BorderPos.Underlying();
-		public LayoutRect rect = new LayoutRect();
+		public com.belnevo.sfxnet.internal.Bounds rect = new com.belnevo.sfxnet.internal.Bounds();
 		public Int32 index = new Int32( 0 );
 		public com.belnevo.sfxnet.System.Boolean filled = new com.belnevo.sfxnet.System.Boolean( false );
 
-		public EdgeArgs( GraphicsContext owner, BorderPos.Underlying position, LayoutRect rect, Int32 index, com.belnevo.sfxnet.System.Boolean filled )
+		public EdgeArgs( GraphicsContext owner, BorderPos.Underlying position, com.belnevo.sfxnet.internal.Bounds rect, Int32 index, com.belnevo.sfxnet.System.Boolean filled )
 		{
 			this.owner = owner;
 			this.position.b( position );
@@ -400,11 +400,11 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 
 	public static class PaintRequest
 	{
-		public LayoutRect rect = new LayoutRect();
+		public com.belnevo.sfxnet.internal.Bounds rect = new com.belnevo.sfxnet.internal.Bounds();
 		public com.belnevo.sfxnet.System.Boolean flag = new com.belnevo.sfxnet.System.Boolean( false );
 		public AdornmentStyleBase context = ( AdornmentStyleBase )null;
 
-		public PaintRequest( LayoutRect rect, com.belnevo.sfxnet.System.Boolean flag, AdornmentStyleBase context )
+		public PaintRequest( com.belnevo.sfxnet.internal.Bounds rect, com.belnevo.sfxnet.System.Boolean flag, AdornmentStyleBase context )
 		{
 			// rect is kept by reference, so changes made by applyRectangle land in the caller's
 			// rectangle.
@@ -416,10 +416,10 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 
 	public static class BoundsPair
 	{
-		public LayoutRect rect = new LayoutRect();
-		public LayoutRect otherRect = new LayoutRect();
+		public com.belnevo.sfxnet.internal.Bounds rect = new com.belnevo.sfxnet.internal.Bounds();
+		public com.belnevo.sfxnet.internal.Bounds otherRect = new com.belnevo.sfxnet.internal.Bounds();
 
-		public BoundsPair( LayoutRect rect, LayoutRect otherRect )
+		public BoundsPair( com.belnevo.sfxnet.internal.Bounds rect, com.belnevo.sfxnet.internal.Bounds otherRect )
 		{
 			this.rect = rect;
 			this.otherRect = otherRect;
@@ -428,10 +428,10 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 
 	public static class InsetContext
 	{
-		public LayoutRect rect = new LayoutRect();
+		public com.belnevo.sfxnet.internal.Bounds rect = new com.belnevo.sfxnet.internal.Bounds();
 		public AdornmentStyleBase context = ( AdornmentStyleBase )null;
 
-		public InsetContext( LayoutRect rect, AdornmentStyleBase context )
+		public InsetContext( com.belnevo.sfxnet.internal.Bounds rect, AdornmentStyleBase context )
 		{
 			this.rect = rect;
 			this.context = context;
@@ -441,9 +441,9 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 	public static class FrameArgs
 	{
 		public ChartLayoutState layout = new ChartLayoutState();
-		public LayoutRect rect = new LayoutRect();
+		public com.belnevo.sfxnet.internal.Bounds rect = new com.belnevo.sfxnet.internal.Bounds();
 
-		public FrameArgs( ChartLayoutState layout, LayoutRect rect )
+		public FrameArgs( ChartLayoutState layout, com.belnevo.sfxnet.internal.Bounds rect )
 		{
 			this.layout = layout;
 			this.rect = rect;

@@ -35,7 +35,7 @@ import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.FormatProvider;
 import com.belnevo.sfxnet.internal.IntMath;
 import com.belnevo.sfxnet.internal.Iterator;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 
 /**
  * A pane is one band of the plot area with its own Y axes, title, background and share of the
@@ -221,12 +221,12 @@ public class Pane extends CloneableObject
 		invalidate();
 	}
 
-	public LayoutRect measureLayout()
+	public Bounds measureLayout()
 	{
 		Debug.assertTrue(Object.isNotSame(this.chart, null).copyBool());
 		// Series must be bound before the pane rectangle is read from the axis collection. A chart
 		// must be attached.
-		this.chart.bindSeries((GraphicsContext) null, new Boolean(false), LayoutRect.EMPTY.toLayoutRect());
+		this.chart.bindSeries((GraphicsContext) null, new Boolean(false), Bounds.EMPTY.toLayoutRect());
 		return getPaneRect(this.chart.getAxisCollection());
 	}
 
@@ -355,7 +355,7 @@ public class Pane extends CloneableObject
 		}
 	}
 
-	public AxisPaint.Underlying paintAxes(ChartLabelLayout labelLayout, LayoutRect[] rects, AxisPaint.Underlying underlying)
+	public AxisPaint.Underlying paintAxes(ChartLabelLayout labelLayout, Bounds[] rects, AxisPaint.Underlying underlying)
 	{
 		if (Boolean.not(this.visible).mValue)
 			return AxisPaint.None.mUnderlyingValue;
@@ -395,7 +395,7 @@ public class Pane extends CloneableObject
 			bg = this.background;
 		}
 		Boolean hasFill = new Boolean((Color.notEquals(color.copyColor(), Color.white().copyColor()).mValue) || (Object.isNotSame(bg, null).mValue)).copyBool();
-		LayoutRect rect = getPaneRect(base.gcContext).toLayoutRect();
+		Bounds rect = getPaneRect(base.gcContext).toLayoutRect();
 
 		if ((hasFill.mValue) && (PaintBar.Underlying.notEquals(PaintBar.Underlying.bitwiseAnd(base.barPaint, PaintBar.Background.mUnderlyingValue), new PaintBar.Underlying(0)).mValue))
 		{
@@ -614,7 +614,7 @@ public class Pane extends CloneableObject
 		Boolean vertical = layout.isVertical().copyBool();
 		Color color = (base.hasChartStyle(ChartStyles.Monochrome.mUnderlyingValue.asFlag()).mValue ? Color.white() : getBackColor()).copyColor();
 		Int32 wallDepth = base.gcContext.scalePrint(layout.wallWidth.copyInt()).copyInt();
-		LayoutRect rect = getPaneRect(layout).toLayoutRect();
+		Bounds rect = getPaneRect(layout).toLayoutRect();
 
 		base.dataSource.setDataContext((Object) null);
 		switch (base.axesStyle.mValue)
@@ -715,7 +715,7 @@ public class Pane extends CloneableObject
 
 		if (canPaintTitle(labelLayout).mValue)
 		{
-			LayoutRect rect = getTitleRect(layout).toLayoutRect();
+			Bounds rect = getTitleRect(layout).toLayoutRect();
 
 			// The title is highlighted only when highlighting is enabled, using the highlighter's
 			// state for this pane.
@@ -735,7 +735,7 @@ public class Pane extends CloneableObject
 		return new Boolean((Title.notEqualTo(this.title, null).mValue) && (Boolean.not(base.isStacked).mValue));
 	}
 
-	public ChartElement findElement(ChartLabelLayout labelLayout, LayoutRect[] rects, Int32 x, Int32 y, Boolean flag)
+	public ChartElement findElement(ChartLabelLayout labelLayout, Bounds[] rects, Int32 x, Int32 y, Boolean flag)
 	{
 		// Hit precedence: axes first, then the pane area (skipped when flag is set), then the
 		// title.
@@ -756,13 +756,13 @@ public class Pane extends CloneableObject
 		return null;
 	}
 
-	public LayoutRect getPaneRect(ChartLayoutBase layout)
+	public Bounds getPaneRect(ChartLayoutBase layout)
 	{
 		// A hidden pane yields an empty rectangle, so its background, hit test and measureLayout
 		// all collapse to nothing.
 		if (Boolean.not(this.visible).mValue)
-			return LayoutRect.EMPTY;
-		LayoutRect rect = IntRectangle.assign(layout.plotArea).toLayoutRect();
+			return Bounds.EMPTY;
+		Bounds rect = IntRectangle.assign(layout.plotArea).toLayoutRect();
 
 		if (layout.fitToPage.mValue)
 		{
@@ -782,9 +782,9 @@ public class Pane extends CloneableObject
 		return rect;
 	}
 
-	private LayoutRect getTitleRect(ChartLayoutBase layout)
+	private Bounds getTitleRect(ChartLayoutBase layout)
 	{
-		LayoutRect rect = IntRectangle.assign(layout.plotArea).toLayoutRect();
+		Bounds rect = IntRectangle.assign(layout.plotArea).toLayoutRect();
 
 		// Shifting up and to the right by depthShift places the title over the 3D back plane
 		// rather than the front face.
@@ -975,16 +975,16 @@ public class Pane extends CloneableObject
 		public ChartLayoutBase layout;
 		public GraphicsContext graphics;
 		public RepaintFlags.Underlying repaint;
-		public LayoutRect bounds;
+		public Bounds bounds;
 
-		public LayoutArgs(ChartLayoutBase layout, GraphicsContext graphics, RepaintFlags.Underlying underlying, LayoutRect bounds)
+		public LayoutArgs(ChartLayoutBase layout, GraphicsContext graphics, RepaintFlags.Underlying underlying, Bounds bounds)
 		{
 			this.layout = null;
 			this.graphics = null;
 			this.repaint = new RepaintFlags.Underlying();
 			// bounds is then held by reference, so growth made by the callee is seen by the
 			// caller. repaint is copied.
-			this.bounds = new LayoutRect();
+			this.bounds = new Bounds();
 
 			this.layout = layout;
 			this.graphics = graphics;

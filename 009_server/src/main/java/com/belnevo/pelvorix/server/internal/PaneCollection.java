@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Diagnostics;
 import com.belnevo.sfxnet.internal.ItemEnumerator;
 import com.belnevo.sfxnet.internal.ItemList;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.MathUtil;
 
 final public class PaneCollection extends RequiresAmbientCollection implements IIndexedStore, Updatable2 {
@@ -85,12 +85,12 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 	 * never feeds the next; totals keep the largest of each component.
 	 */
 	final public void layoutPanes(LayoutState ls) {
-		LayoutRect totals = ls.dimensions.duplicate();
+		Bounds totals = ls.dimensions.duplicate();
 		try {
 			ItemEnumerator ie = getEnumerator();
 			while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
 				Pane pane = (Pane)ie.getCurrent();
-				LayoutRect dims = ls.dimensions.duplicate();
+				Bounds dims = ls.dimensions.duplicate();
 				Pane.LayoutArgs la = new Pane.LayoutArgs(ls.target, ls.bounds, ls.flags, dims);
 				pane.layout(la);
 				dims.copyFrom(la.dimensions);
@@ -184,10 +184,10 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 	 * Every pane measures against a fresh copy of the original invalid rectangles; its changes are
 	 * then merged into invalidRects, and the returned flags combine all panes.
 	 */
-	final public AxisPaint.Underlying measurePanes(ChartPaintController t, LayoutRect[] invalidRects, AxisPaint.Underlying args) {
-		LayoutRect[] original = LayoutRect.createArray(new Int32(invalidRects.length));
+	final public AxisPaint.Underlying measurePanes(ChartPaintController t, Bounds[] invalidRects, AxisPaint.Underlying args) {
+		Bounds[] original = Bounds.createArray(new Int32(invalidRects.length));
 		Array.wrap(invalidRects).copyTo(Array.wrap(original), new Int32(0));
-		LayoutRect[] temp = LayoutRect.createArray(new Int32(invalidRects.length));
+		Bounds[] temp = Bounds.createArray(new Int32(invalidRects.length));
 		AxisPaint.Underlying res = new AxisPaint.Underlying(0);
 		try {
 			ItemEnumerator ie = getEnumerator();
@@ -217,10 +217,10 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 	 * The first pane that reports a hit wins; dirty rectangles from earlier panes are merged, but
 	 * the hit pane's and later panes' are not.
 	 */
-	final public AxisElement hitTest(ChartPaintController t, LayoutRect[] invalidRects, Int32 cx, Int32 cy, Boolean renderLegend) {
-		LayoutRect[] original = LayoutRect.createArray(new Int32(invalidRects.length));
+	final public AxisElement hitTest(ChartPaintController t, Bounds[] invalidRects, Int32 cx, Int32 cy, Boolean renderLegend) {
+		Bounds[] original = Bounds.createArray(new Int32(invalidRects.length));
 		Array.wrap(invalidRects).copyTo(Array.wrap(original), new Int32(0));
-		LayoutRect[] temp = LayoutRect.createArray(new Int32(invalidRects.length));
+		Bounds[] temp = Bounds.createArray(new Int32(invalidRects.length));
 		try {
 			ItemEnumerator ie = getEnumerator();
 			while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
@@ -253,7 +253,7 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 			ItemEnumerator ie = getEnumerator();
 			while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
 				Pane pane = (Pane)ie.getCurrent();
-				LayoutRect rc = pane.getBounds().duplicate();
+				Bounds rc = pane.getBounds().duplicate();
 				if (rc.contains(cx.copyInt32(), cy.copyInt32()).mValue) break;
 				// Vertical layout: the point is above this pane's top and strictly within its
 				// horizontal span. Horizontal layout: this pane's left edge is before the point
@@ -344,15 +344,15 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 		public AxisValueItem target;
 		public Canvas bounds;
 		public RepaintFlags.Underlying flags;
-		public LayoutRect dimensions;
+		public Bounds dimensions;
 		/**
 		 * Dimensions are kept by reference, while flags are copied into a new value.
 		 */
-		public LayoutState(AxisValueItem target, Canvas bounds, RepaintFlags.Underlying flags, LayoutRect dimensions) {
+		public LayoutState(AxisValueItem target, Canvas bounds, RepaintFlags.Underlying flags, Bounds dimensions) {
 			this.target = (AxisValueItem)null;
 			this.bounds = (Canvas)null;
 			this.flags = new RepaintFlags.Underlying();
-			this.dimensions = new LayoutRect();
+			this.dimensions = new Bounds();
 			this.target = target;
 			this.bounds = bounds;
 			this.flags.assignFlags(flags);

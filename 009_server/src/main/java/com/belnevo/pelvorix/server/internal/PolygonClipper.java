@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.internal.EnumValue;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.System.Collections.Generic.List;
 import com.belnevo.sfxnet.System.Int32;
@@ -26,10 +26,10 @@ public final class PolygonClipper extends com.belnevo.sfxnet.System.Object
 		 */
 		public PointF output = new PointF();
 		public PointF other = new PointF();
-		public LayoutRect bounds = new LayoutRect();
+		public Bounds bounds = new Bounds();
 		public Edge.Underlying outcode = new Edge.Underlying();
 
-		private ClipContext(final PointF output, final PointF other, final LayoutRect bounds,
+		private ClipContext(final PointF output, final PointF other, final Bounds bounds,
 						final Edge.Underlying outcode)
 		{
 			this.output = output;
@@ -486,7 +486,7 @@ public final class PolygonClipper extends com.belnevo.sfxnet.System.Object
 	}
 
 	// Clips the polygon against each side of the bounds in turn
-	public static PointF[] clipToBounds(final PointF[] poly, final LayoutRect vpBounds)
+	public static PointF[] clipToBounds(final PointF[] poly, final Bounds vpBounds)
 	{
 		PointF[] temp;
 		// Each pass tests one side only, and the output of one pass is the input to the next, so
@@ -500,7 +500,7 @@ public final class PolygonClipper extends com.belnevo.sfxnet.System.Object
 
 	}
 
-	private static PointF[] clipAgainstEdge(final PointF[] poly, final LayoutRect vpBounds, final Edge.Underlying edge)
+	private static PointF[] clipAgainstEdge(final PointF[] poly, final Bounds vpBounds, final Edge.Underlying edge)
 	{
 		// An empty polygon is returned as the same array, unclipped.
 		if (Int32.lessThan(new Int32(poly.length), new Int32(1)).mValue)
@@ -682,7 +682,7 @@ public final class PolygonClipper extends com.belnevo.sfxnet.System.Object
 	 * Sets a bit for each side the point lies strictly beyond. A point on a side counts as inside,
 	 * so any point in or on the rectangle gets None.
 	 */
-	private static Edge.Underlying computeOutcode(final PointF p, final LayoutRect bounds)
+	private static Edge.Underlying computeOutcode(final PointF p, final Bounds bounds)
 	{
 		Edge.Underlying outcode = new Edge.Underlying();
 

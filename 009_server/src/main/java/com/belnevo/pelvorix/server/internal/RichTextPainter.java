@@ -25,7 +25,7 @@ import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Extent;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.MarkupReader;
 import com.belnevo.sfxnet.internal.ParseException;
 import com.belnevo.sfxnet.internal.PointF;
@@ -366,13 +366,13 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
   {
     public PointF bounds;
     public Extent size;
-    public LayoutRect layout;
+    public Bounds layout;
 
-    private TextLayoutState(PointF bounds, Extent size, LayoutRect layout)
+    private TextLayoutState(PointF bounds, Extent size, Bounds layout)
     {
       this.bounds = new PointF();
       this.size = new Extent();
-      this.layout = new LayoutRect();
+      this.layout = new Bounds();
       this.bounds.assign(bounds);
       this.size.assign(size);
       this.layout = layout;
@@ -389,15 +389,15 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
     public Font font;
     public String text;
     public PointF bounds;
-    public LayoutRect layout;
+    public Bounds layout;
 
-    public MeasuredTextRun(GraphicsContext target, Font font, String text, PointF bounds, LayoutRect layout)
+    public MeasuredTextRun(GraphicsContext target, Font font, String text, PointF bounds, Bounds layout)
     {
       this.target = (GraphicsContext) null;
       this.font = (Font) null;
       this.text = (String) null;
       this.bounds = new PointF();
-      this.layout = new LayoutRect();
+      this.layout = new Bounds();
       this.target = target;
       this.font = font;
       this.text = text;
@@ -414,14 +414,14 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
     public GraphicsContext target;
     public Font font;
     public String text;
-    public LayoutRect layout;
+    public Bounds layout;
 
-    public TextSegment(GraphicsContext target, Font font, String text, LayoutRect layout)
+    public TextSegment(GraphicsContext target, Font font, String text, Bounds layout)
     {
       this.target = (GraphicsContext) null;
       this.font = (Font) null;
       this.text = (String) null;
-      this.layout = new LayoutRect();
+      this.layout = new Bounds();
       this.target = target;
       this.font = font;
       this.text = text;
@@ -437,15 +437,15 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
     public GraphicsContext target;
     public Font font;
     public String text;
-    public LayoutRect layout;
+    public Bounds layout;
     public StringAlignment.Underlying alignment;
 
-    public AlignedTextRun(GraphicsContext target, Font font, String text, LayoutRect layout, StringAlignment.Underlying alignment)
+    public AlignedTextRun(GraphicsContext target, Font font, String text, Bounds layout, StringAlignment.Underlying alignment)
     {
       this.target = (GraphicsContext) null;
       this.font = (Font) null;
       this.text = (String) null;
-      this.layout = new LayoutRect();
+      this.layout = new Bounds();
       this.alignment = new StringAlignment.Underlying();
       this.target = target;
       this.font = font;
@@ -463,15 +463,15 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
     public GraphicsContext target;
     public Font font;
     public String text;
-    public LayoutRect layout;
+    public Bounds layout;
     public com.belnevo.sfxnet.System.Drawing.Color color;
 
-    public ColoredTextRun(GraphicsContext target, Font font, String text, LayoutRect layout, com.belnevo.sfxnet.System.Drawing.Color color)
+    public ColoredTextRun(GraphicsContext target, Font font, String text, Bounds layout, com.belnevo.sfxnet.System.Drawing.Color color)
     {
       this.target = (GraphicsContext) null;
       this.font = (Font) null;
       this.text = (String) null;
-      this.layout = new LayoutRect();
+      this.layout = new Bounds();
       this.color = new com.belnevo.sfxnet.System.Drawing.Color();
       this.target = target;
       this.font = font;
@@ -696,7 +696,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
     if (this.richMode.mValue && Int32.greaterThan(text.length(), new Int32(0)).mValue)
     {
       parseRuns(text, font, graphics);
-      LayoutRect layout = new LayoutRect();
+      Bounds layout = new Bounds();
       TextLayoutState state = new TextLayoutState(location, this.runs.getSize(), layout);
       // Must come before the alignment is set to Near, because layoutRuns reads the current
       // horizontal alignment.
@@ -751,7 +751,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
    * wrapping, drawTextPathRotated places it. With no angle, the text is drawn unrotated in the
    * box.
    */
-  private void drawPlainText(GraphicsContext graphics, Font font, DrawSurface textBrush, String text, LayoutRect layout)
+  private void drawPlainText(GraphicsContext graphics, Font font, DrawSurface textBrush, String text, Bounds layout)
   {
     if (Single.notEqual(margin, new Single(0.0F)).mValue)
     {
@@ -779,7 +779,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
     if (this.richMode.mValue && Int32.greaterThan(segment.text.length(), new Int32(0)).mValue)
     {
       parseRuns(segment.text, segment.font, segment.target);
-      LayoutRect layout = segment.layout.copy();
+      Bounds layout = segment.layout.copy();
       layout.setWidth(runs.getSize().getWidth());
       // Aligns the strip inside the box before the alignment is forced to Near. For centre
       // alignment with left 10, right 110 and width 40, x becomes 40.

@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.AdornmentBase;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Extent;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.MathUtil;
 
 /**
@@ -835,11 +835,11 @@ public final class ScaleInfo extends ChartLayoutBase
      * Builds the corner rectangles and takes back the adjusted bounds and clip from the pair.
      */
     @Override
-    public LayoutRect[] getSeriesArray()
+    public com.belnevo.sfxnet.internal.Bounds[] getSeriesArray()
     {
         Int32 count = chart.getDefaultCount().copy();
         ChartRenderUtils.EdgeRectPair pair = new ChartRenderUtils.EdgeRectPair( bounds, clipBounds, count );
-        LayoutRect[] boundsArray = ChartRenderUtils.buildCornerRects( pair );
+        com.belnevo.sfxnet.internal.Bounds[] boundsArray = ChartRenderUtils.buildCornerRects( pair );
         bounds.copyFrom( pair.rectA );
         clipBounds.copyFrom( pair.rectB );
         return boundsArray;
@@ -875,7 +875,7 @@ public final class ScaleInfo extends ChartLayoutBase
         // checks still see which margins were requested.
         RepaintFlags.Underlying flagSnapshot = repaintFlags.copy();
         repaintFlags = RepaintFlags.Underlying.and( repaintFlags, RepaintFlags.Underlying.complement( RepaintFlags.Margins.mUnderlyingValue ) );
-        LayoutRect margins = new LayoutRect( new Int32( 0 ), new Int32( 0 ), new Int32( 0 ), new Int32( 0 ) );
+        com.belnevo.sfxnet.internal.Bounds margins = new com.belnevo.sfxnet.internal.Bounds( new Int32( 0 ), new Int32( 0 ), new Int32( 0 ), new Int32( 0 ) );
         Boolean axisGallery = GalleryProp.Underlying.notEqual( GalleryProp.Underlying.and( chart.getGlobalAttributes().getGalleryProps(), GalleryProp.Axis.mUnderlyingValue ), new GalleryProp.Underlying( 0L ) ).copy();
         if ( axisGallery.mValue ) {
             PaneCollection.LayoutState paneState = new PaneCollection.LayoutState( this, canvas, flagSnapshot, margins );
@@ -1143,9 +1143,9 @@ public final class ScaleInfo extends ChartLayoutBase
     {
         public GraphicsContext graphics = null;
         public Boolean measureOnly = new Boolean( false );
-        public LayoutRect bounds = new LayoutRect();
+        public com.belnevo.sfxnet.internal.Bounds bounds = new com.belnevo.sfxnet.internal.Bounds();
 
-        public LayoutArgs( GraphicsContext graphics, Boolean measureOnly, LayoutRect bounds )
+        public LayoutArgs( GraphicsContext graphics, Boolean measureOnly, com.belnevo.sfxnet.internal.Bounds bounds )
         {
             this.graphics = graphics;
             this.measureOnly.assign( measureOnly );
@@ -1156,10 +1156,10 @@ public final class ScaleInfo extends ChartLayoutBase
     private static class PrintScaleRequest
     {
         public GraphicsContext graphics = null;
-        public LayoutRect bounds = new LayoutRect();
+        public com.belnevo.sfxnet.internal.Bounds bounds = new com.belnevo.sfxnet.internal.Bounds();
         public Boolean flag = new Boolean( false );
 
-        private PrintScaleRequest( GraphicsContext graphics, LayoutRect bounds, Boolean flag )
+        private PrintScaleRequest( GraphicsContext graphics, com.belnevo.sfxnet.internal.Bounds bounds, Boolean flag )
         {
             this.graphics = graphics;
             this.bounds = bounds;
@@ -1170,10 +1170,10 @@ public final class ScaleInfo extends ChartLayoutBase
     private static class ExtensionRequest
     {
         public GraphicsContext graphics = null;
-        public LayoutRect bounds = new LayoutRect();
+        public com.belnevo.sfxnet.internal.Bounds bounds = new com.belnevo.sfxnet.internal.Bounds();
         public Boolean printFlag = new Boolean( false );
 
-        private ExtensionRequest( GraphicsContext graphics, LayoutRect bounds, Boolean printFlag )
+        private ExtensionRequest( GraphicsContext graphics, com.belnevo.sfxnet.internal.Bounds bounds, Boolean printFlag )
         {
             this.graphics = graphics;
             this.bounds = bounds;

@@ -23,7 +23,7 @@ import com.belnevo.sfxnet.internal.AdornmentBase;
 import com.belnevo.sfxnet.internal.DrawSurface;
 import com.belnevo.sfxnet.internal.ElementBase;
 import com.belnevo.sfxnet.internal.Extent;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.MathUtil;
 
 public class Title extends ElementBase implements ElementContent, AxisElement, ElementStyled, Listener, ElementSized, AdornmentBase
@@ -44,7 +44,7 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
   private Int32 separation=new Int32(0);
   private Int32 indentation=new Int32(0);
   private Link link=(Link)null;
-  private LayoutRect bounds=new LayoutRect();
+  private Bounds bounds=new Bounds();
   private Int32 order=new Int32(0);
   
   private final static int DEFAULT_SEPARATION=2;
@@ -441,7 +441,7 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
     if(TitleFlags.Underlying.notEqualTo(TitleFlags.Underlying.bitwiseAnd(this.flags,flagsBlock),new TitleFlags.Underlying(0)).mValue)
       return;
     
-    LayoutRect destRect=new LayoutRect();
+    Bounds destRect=new Bounds();
     // Passing true swaps width and height for vertical docks. The extent is therefore in the
     // rotated frame that the dock switch below expects.
     Extent extent=this.measure(g,new Boolean(true)).copy();
@@ -451,7 +451,7 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
     // The docked layout path runs only when no explicit bounds are given and a rectangle array
     // exists. Otherwise the title is placed from args.bounds alone, and args.rectangles is left
     // untouched.
-    if(args.bounds.isEmpty().mValue&&Array.b(args.rectangles,(LayoutRect[])null).mValue)
+    if(args.bounds.isEmpty().mValue&&Array.b(args.rectangles,(Bounds[])null).mValue)
     {
       // destRect takes the dock rectangle before it is changed below, so the title draws in the
       // space it is about to claim.
@@ -545,7 +545,7 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
     g.setDataContext((Object)null);
   }
   
-  private void drawText(ChartPaintController host, LayoutRect rect, Boolean isVertical, Color foreColor)
+  private void drawText(ChartPaintController host, Bounds rect, Boolean isVertical, Color foreColor)
   {
     if(String.ah(this.text).mValue)
       return;
@@ -751,7 +751,7 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
     this.flags=new TitleFlags.Underlying();
     this.separation=new Int32();
     this.indentation=new Int32();
-    this.bounds=new LayoutRect();
+    this.bounds=new Bounds();
     this.order=new Int32();
   }
   
@@ -763,12 +763,12 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
   public static class PaintArgs
   {
     public ChartPaintController host=(ChartPaintController)null;
-    public LayoutRect[] rectangles=(LayoutRect[])null;
-    public LayoutRect bounds=new LayoutRect();
+    public Bounds[] rectangles=(Bounds[])null;
+    public Bounds bounds=new Bounds();
     public Boolean isHidden=new Boolean(false);
     public HighlightState.Underlying highlightState=new HighlightState.Underlying();
     
-    public PaintArgs(ChartPaintController paintHost, LayoutRect[] rectangles, LayoutRect bounds, Boolean isHidden, HighlightState.Underlying highlightState)
+    public PaintArgs(ChartPaintController paintHost, Bounds[] rectangles, Bounds bounds, Boolean isHidden, HighlightState.Underlying highlightState)
     {
       this.host=paintHost;
       // rectangles and bounds are held by reference, and draw writes into rectangles.
@@ -791,14 +791,14 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
     /// <summary>
     /// The bounds rect to update.
     /// </summary>
-    public LayoutRect bounds=new LayoutRect();
+    public Bounds bounds=new Bounds();
     
     /// <summary>
     /// The size to update.
     /// </summary>
     public Int32 size=new Int32(0);
     
-    public RepaintArgs(Canvas graphics, RepaintFlags.Underlying repaintFlags, LayoutRect bounds, Int32 initialSize)
+    public RepaintArgs(Canvas graphics, RepaintFlags.Underlying repaintFlags, Bounds bounds, Int32 initialSize)
     {
       this.graphics=graphics;
       this.repaintFlags.assign(repaintFlags);

@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.internal.DrawTarget;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Extent;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.MouseArgs;
 import com.belnevo.sfxnet.internal.MouseButtons;
@@ -47,7 +47,7 @@ final public class ToolBar extends BarElement implements Renderer, Updatable, Im
   private Int32 prevHotIndex = new Int32(0);
   private Int32 pressedIndex = new Int32(0);
   private HiliteFlags.Underlying hiliteFlags = new HiliteFlags.Underlying();
-  private LayoutRect layoutBounds = new LayoutRect();
+  private Bounds layoutBounds = new Bounds();
   private Extent textSize = new Extent();
   private static final int DEFAULT_ITEM_SIZE = 28;
   private static final Int32 defaultItemSize = new Int32(28);
@@ -283,12 +283,12 @@ final public class ToolBar extends BarElement implements Renderer, Updatable, Im
     return this;
   }
 
-  private void paintItems(Canvas screen, LayoutRect bounds) 
+  private void paintItems(Canvas screen, Bounds bounds) 
   {
     PaintState ps = new PaintState();
     CommandPainter2 painter = (CommandPainter2)null;
     CommandPaintFlags.Underlying flags = new CommandPaintFlags.Underlying();
-    LayoutRect effBounds;
+    Bounds effBounds;
     PaintContext ctx;
     
     // With no items nothing is painted, including no painter setup.
@@ -423,7 +423,7 @@ final public class ToolBar extends BarElement implements Renderer, Updatable, Im
     invalidateHost();
   }
 
-  public void render(Canvas screen, LayoutRect baseRect)
+  public void render(Canvas screen, Bounds baseRect)
   {
   }
 
@@ -491,9 +491,9 @@ final public class ToolBar extends BarElement implements Renderer, Updatable, Im
    */
   private static class LayoutContext
   {
-    public LayoutRect bounds = new LayoutRect();
+    public Bounds bounds = new Bounds();
 
-    private LayoutContext(LayoutRect value)
+    private LayoutContext(Bounds value)
     {
       this.bounds = value;
     }
@@ -549,7 +549,7 @@ final public class ToolBar extends BarElement implements Renderer, Updatable, Im
     
     this.layoutBounds.set(ctx.bounds);
 
-    LayoutRect bounds = this.layoutBounds.copy();
+    Bounds bounds = this.layoutBounds.copy();
     Int32 size = new Int32(0);
     Extent textExt = new Extent(new Int32(0), new Int32(0));
     GraphicsHandle gHdc = (GraphicsHandle)null;
@@ -862,7 +862,7 @@ final public class ToolBar extends BarElement implements Renderer, Updatable, Im
     Boolean match = new Boolean(false);
     Int32 x = d.getX().copy();
     Int32 y = d.getY().copy();
-    LayoutRect outer = getBounds().copy();
+    Bounds outer = getBounds().copy();
 
     if ((!Int32.equal(this.pressedIndex, Int32.negate(new Int32(1))).mValue || outer.contains(x.copy(), y.copy()).mValue) && 
           !Array.equal(this.items, (ToolBarItem[])null).mValue)
@@ -928,7 +928,7 @@ final public class ToolBar extends BarElement implements Renderer, Updatable, Im
     if (MouseButtons.Underlying.notEqual(d.getButton(), MouseButtons.Left.mUnderlyingValue).mValue) 
       return new Boolean(false);
 
-    LayoutRect outer = getBounds().copy();
+    Bounds outer = getBounds().copy();
 
     if (Boolean.not(outer.contains(d.getX().copy(), d.getY().copy())).mValue) 
       return new Boolean(false);
@@ -1034,7 +1034,7 @@ final public class ToolBar extends BarElement implements Renderer, Updatable, Im
    */
   private void repaintItem(Int32 index)
   {
-    LayoutRect next = (this.items[index.mValue]).rect.copy();
+    Bounds next = (this.items[index.mValue]).rect.copy();
     Int32 fudge = new Int32(1);
     
     next.inflate(fudge, fudge);
@@ -1220,7 +1220,7 @@ final public class ToolBar extends BarElement implements Renderer, Updatable, Im
     this.prevHotIndex = new Int32();
     this.pressedIndex = new Int32();
     this.hiliteFlags = new HiliteFlags.Underlying();
-    this.layoutBounds = new LayoutRect();
+    this.layoutBounds = new Bounds();
     this.textSize = new Extent();
   }
 

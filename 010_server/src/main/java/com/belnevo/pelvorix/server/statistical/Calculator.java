@@ -179,19 +179,19 @@ public class Calculator
   {
     // getNETObject maps a null argument to null, and that null is passed on. Any other wrapper
     // hands over its own internal Spec object, not a copy.
-    this.calculator.calculateMeanInterval((com.belnevo.pelvorix.server.internal.Statistical.Calculator.Spec)CalculateMeanInterval_Double_Double_r_Double_r.Resolver.getNETObject(meanInterval));
+    this.calculator.applyLimits((com.belnevo.pelvorix.server.internal.Statistical.Calculator.Spec)CalculateMeanInterval_Double_Double_r_Double_r.Resolver.getNETObject(meanInterval));
   }
 
   public void calculateVarianceInterval(CalculateVarianceInterval_Double_Double_r_Double_r varianceInterval)
   {
     // Same hand-over as calculateMeanInterval, using the wrapper's internal Projection object.
-    this.calculator.calculateVarianceInterval((com.belnevo.pelvorix.server.internal.Statistical.Calculator.Projection)CalculateVarianceInterval_Double_Double_r_Double_r.Resolver.getNETObject(varianceInterval));
+    this.calculator.project((com.belnevo.pelvorix.server.internal.Statistical.Calculator.Projection)CalculateVarianceInterval_Double_Double_r_Double_r.Resolver.getNETObject(varianceInterval));
   }
 
   public void calculateStandardDeviationInterval(CalculateStandardDeviationInterval_Double_Double_r_Double_r standardDeviationInterval)
   {
     // Same hand-over as calculateMeanInterval, using the wrapper's internal Bounds object.
-    this.calculator.calculateStandardDeviationInterval((com.belnevo.pelvorix.server.internal.Statistical.Calculator.Bounds)CalculateStandardDeviationInterval_Double_Double_r_Double_r.Resolver.getNETObject(standardDeviationInterval));
+    this.calculator.bound((com.belnevo.pelvorix.server.internal.Statistical.Calculator.Bounds)CalculateStandardDeviationInterval_Double_Double_r_Double_r.Resolver.getNETObject(standardDeviationInterval));
   }
 
   /**
@@ -208,7 +208,7 @@ public class Calculator
       throw new java.lang.IllegalArgumentException();
     else
       testType_u = new com.belnevo.pelvorix.server.internal.Statistical.Test.Underlying(Test.getUnderlyingValue(testType));
-    return com.belnevo.sfxnet.System.Double.unbox(this.calculator.getTestResult(testType_u));
+    return com.belnevo.sfxnet.System.Double.unbox(this.calculator.getTestValue(testType_u));
   }
 
   /**
@@ -227,7 +227,7 @@ public class Calculator
       throw new java.lang.IllegalArgumentException();
     else
       testType_u = new com.belnevo.pelvorix.server.internal.Statistical.Test.Underlying(Test.getUnderlyingValue(testType));
-    return com.belnevo.sfxnet.System.Boolean.unbox(this.calculator.checkTest(testType_u, com.belnevo.sfxnet.System.Double.box(value)));
+    return com.belnevo.sfxnet.System.Boolean.unbox(this.calculator.passes(testType_u, com.belnevo.sfxnet.System.Double.box(value)));
   }
 
   /**

@@ -63,7 +63,7 @@ public class CalculatorMulti
       throw new java.lang.IllegalArgumentException();
     else
       testType_u = new com.belnevo.pelvorix.server.internal.Statistical.TestMulti.Underlying(TestMulti.getUnderlyingValue(testType));
-    return com.belnevo.sfxnet.System.Double.unbox(this.calculatorMulti.getTestResult(testType_u));
+    return com.belnevo.sfxnet.System.Double.unbox(this.calculatorMulti.getResult(testType_u));
   }
 
   public boolean performTest(TestMulti testType, double value)

@@ -169,7 +169,7 @@ public class Distributions
   public static double gammaLn(double value)
   {
     // Returns whatever gammaFunction returns for value; no logarithm is taken in this method.
-    return com.belnevo.sfxnet.System.Double.unbox(StatisticalDistributions.gammaFunction(com.belnevo.sfxnet.System.Double.box(value)));
+    return com.belnevo.sfxnet.System.Double.unbox(StatisticalDistributions.gammaValue(com.belnevo.sfxnet.System.Double.box(value)));
   }
 
   /**

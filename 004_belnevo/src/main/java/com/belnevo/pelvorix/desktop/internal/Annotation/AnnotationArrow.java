@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.internal.ArrowCap;
 import com.belnevo.sfxnet.internal.CommandTarget;
 import com.belnevo.sfxnet.internal.CurvePoint;
 import com.belnevo.sfxnet.internal.HandleBrushes;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.ReversibleDrawing;
 
 import java.io.IOException;
@@ -72,11 +72,11 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
   }
 
   @Override
-  public RenderContext getBoundsWithCaps()
+  public Bounds getBoundsWithCaps()
   {
     // Grows the area by each cap that is present, one after the other. With only the default end
     // cap, the rectangle is inflated by (5, 5).
-    RenderContext descRect = super.getBoundsWithCaps().copy(); 
+    Bounds descRect = super.getBoundsWithCaps().copy(); 
 
     if (SerializableArrowCap.notEqual(startCap, (SerializableArrowCap)null).mValue)
       descRect.inflate(Int32.fromSingle(startCap.properties.getWidth().copy()), Int32.fromSingle(startCap.properties.getHeight().copy())); 
@@ -86,7 +86,7 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
   } 
 
   @Override
-  protected void drawBody(DrawingContext drawingContext, Boolean hover, RenderContext descRect)
+  protected void drawBody(DrawingContext drawingContext, Boolean hover, Bounds descRect)
   {
     // Each cap is passed to capPath only when it is set.
     if (SerializableArrowCap.notEqual(startCap, (SerializableArrowCap)null).mValue)
@@ -105,8 +105,8 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
 	    Color lineColor = ct.getLineColor().copy();
 	    // The client area and both endpoints are converted to screen coordinates, so that clipping
 	    // and the reversible line use the same space.
-	    RenderContext clipRect = ct.rectangleToScreen(ct.getClientRectangle().copy()).copy();
-	    RenderContext descRect = bounds.copy();
+	    Bounds clipRect = ct.rectangleToScreen(ct.getClientRectangle().copy()).copy();
+	    Bounds descRect = bounds.copy();
 	    CurvePoint descPt1 = ct.pointToScreen(new CurvePoint(descRect.getLeft().copy(), descRect.getTop().copy()).copy()).copy();
 	    CurvePoint descPt2 = ct.pointToScreen(new CurvePoint(descRect.getRight().copy(), descRect.getBottom().copy()).copy()).copy();
 	    {
@@ -137,8 +137,8 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
 	  // enableFlags.
 	  if( ! (Boolean.not(visible).mValue || Boolean.not(locked).mValue || Boolean.not(EnableAttrEnum.Underlying.equalTo(EnableAttrEnum.Underlying.and(enableFlags, EnableAttrEnum.Move.mUnderlyingValue), EnableAttrEnum.Move.mUnderlyingValue)).mValue))
 	  {
-		  RenderContext localRect = RenderContext.Empty.copy();
-		    RenderContext r = bounds.copy(); 
+		  Bounds localRect = Bounds.Empty.copy();
+		    Bounds r = bounds.copy(); 
 
 		    // centerLeft holds the Y and centerRight the X. The handle is a square of side
 		    // 2*scaleFactor centred on (left, top). With scaleFactor 4, it spans from (left-4,
@@ -181,8 +181,8 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
   {
     // This local `bounds` hides the field. The field is read through this.bounds. The squares use
     // the same geometry as hitTestHandles, so what is drawn matches what can be hit.
-    RenderContext bounds = RenderContext.Empty.copy();
-    RenderContext descRect = this.bounds.copy(); 
+    Bounds bounds = Bounds.Empty.copy();
+    Bounds descRect = this.bounds.copy(); 
 
     Int32 centerLeft = Int32.subtract(descRect.getTop(), scaleFactor);
     Int32 centerRight = Int32.subtract(descRect.getLeft(), scaleFactor);

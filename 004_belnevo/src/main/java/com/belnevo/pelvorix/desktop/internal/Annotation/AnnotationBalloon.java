@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.internal.CurvePoint;
 import com.belnevo.sfxnet.internal.IntMath;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.PathBuilder;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Stroke;
 
 import java.io.IOException;
@@ -42,8 +42,8 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
         this.savedCornerRadius = new Int32(0);
         this.savedShadowOffset = new Int32(0);
         this.arrowCap = (SerializableArrowCap) null;
-        this.tailBounds = new RenderContext();
-        this.savedTailBounds = new RenderContext();
+        this.tailBounds = new Bounds();
+        this.savedTailBounds = new Bounds();
         this.tailCorner = new BalloonTailCorner.Underlying();
         this.useArrow = new com.belnevo.sfxnet.System.Boolean(false);
         this.tailFactor = new Int32(12);
@@ -157,9 +157,9 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 
 
     @Override
-    protected RenderContext getTextBounds()
+    protected Bounds getTextBounds()
     {
-        RenderContext renderContext = this.contentBounds.copy();
+        Bounds renderContext = this.contentBounds.copy();
         // Offsets are negated so the rectangle is reduced. autoSize applies cornerRadius and
         // shadowOffset the other way round.
         ConstraintSolver.NodeOffsets onf = new ConstraintSolver.NodeOffsets(renderContext, Int32.negate(this.padding.getWidth()),
@@ -216,16 +216,16 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 
 
     @Override
-    public RenderContext getBounds()
+    public Bounds getBounds()
     {
-        RenderContext renderContext = super.getBounds().copy();
+        Bounds renderContext = super.getBounds().copy();
         // With an arrow, the line can reach outside the body, so its normalized rectangle is
         // joined in. The cap's width and height are added all round because the cap extends past
         // the line end.
         if (this.useArrow.mValue)
         {
-            RenderContext tailRect = normalize(this.tailBounds.copy()).copy();
-            renderContext.assign(RenderContext.union(renderContext.copy(), tailRect.copy()));
+            Bounds tailRect = normalize(this.tailBounds.copy()).copy();
+            renderContext.assign(Bounds.union(renderContext.copy(), tailRect.copy()));
             if (SerializableArrowCap.notEquals(this.arrowCap, (SerializableArrowCap) null).mValue)
             {
                 renderContext.inflate(Int32.convert(this.arrowCap.properties.getWidth().toDouble()), Int32.convert(this.arrowCap.properties.getHeight().toDouble()));
@@ -244,7 +244,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 
 
     @Override
-    protected void paint(DrawingContext context, com.belnevo.sfxnet.System.Boolean editing, RenderContext renderBounds)
+    protected void paint(DrawingContext context, com.belnevo.sfxnet.System.Boolean editing, Bounds renderBounds)
     {
         if (this.useArrow.mValue)
         {
@@ -281,7 +281,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
                 // The shadow has no outline. It uses the same corner radius so its shape matches
                 // the body.
                 drawTailPath(context, pen, (Stroke) null,
-                        new RenderContext(Int32.add(renderBounds.getX(), this.shadowOffset).copy(), Int32.add(renderBounds.getY(), this.shadowOffset).copy(), renderBounds.getWidth().copy(), renderBounds.getHeight().copy()).copy(), this.cornerRadius.copy(), this.cornerRadius.copy());
+                        new Bounds(Int32.add(renderBounds.getX(), this.shadowOffset).copy(), Int32.add(renderBounds.getY(), this.shadowOffset).copy(), renderBounds.getWidth().copy(), renderBounds.getHeight().copy()).copy(), this.cornerRadius.copy(), this.cornerRadius.copy());
                 pen.dispose();
             }
         }
@@ -300,7 +300,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
     protected void autoSize(DrawingContext context)
     {
         super.autoSize(context);
-        RenderContext bounds = this.contentBounds.copy();
+        Bounds bounds = this.contentBounds.copy();
         ConstraintSolver.NodeOffsets onf = new ConstraintSolver.NodeOffsets(bounds, this.cornerRadius, this.cornerRadius);
         ConstraintSolver.alignSides(onf);
         bounds.assign(onf.node);
@@ -471,7 +471,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 
 
     @Override
-    public void setBounds(RenderContext renderBounds, com.belnevo.sfxnet.System.Boolean done)
+    public void setBounds(Bounds renderBounds, com.belnevo.sfxnet.System.Boolean done)
     {
         super.setBounds(renderBounds.copy(), done.copy());
         if (com.belnevo.sfxnet.System.Boolean.not(done).mValue)
@@ -493,7 +493,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
         {
             return;
         }
-        RenderContext renderContext = this.contentBounds.copy();
+        Bounds renderContext = this.contentBounds.copy();
         // The offsets carry the sign of the content size, so the start point stays inside the
         // corner for negative sizes too.
         Int32 offsetX = Int32.multiply(this.cornerRadius, Int32.lessThan(renderContext.getWidth(), new Int32(0)).mValue ? Int32.negate(new Int32(1)) : Int32.plus(new Int32(1))).copy();
@@ -530,13 +530,13 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
     }
 
 
-    private void drawTailPath(DrawingContext context, Pen pen, Stroke brush, RenderContext bounds, Int32 cornerRounding, Int32 renderCorner)
+    private void drawTailPath(DrawingContext context, Pen pen, Stroke brush, Bounds bounds, Int32 cornerRounding, Int32 renderCorner)
     {
         PathBuilder path = new PathBuilder();
         path.startFigure();
         if (com.belnevo.sfxnet.System.Boolean.not(this.useArrow).mValue)
         {
-            // TailState keeps the same RenderContext object it is given. When computeTailPoints
+            // TailState keeps the same Bounds object it is given. When computeTailPoints
             // shrinks state.bounds, bounds shrinks too, and the arcs below are laid out on that
             // smaller rectangle.
             AnnotationBalloon.TailState state = new AnnotationBalloon.TailState(bounds);
@@ -741,8 +741,8 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
         this.tailFactor = new Int32();
         this.savedCornerRadius = new Int32();
         this.savedShadowOffset = new Int32();
-        this.tailBounds = new RenderContext();
-        this.savedTailBounds = new RenderContext();
+        this.tailBounds = new Bounds();
+        this.savedTailBounds = new Bounds();
         this.tailCorner = new BalloonTailCorner.Underlying();
         this.useArrow = new com.belnevo.sfxnet.System.Boolean();
     }
@@ -773,10 +773,10 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
     private SerializableArrowCap arrowCap;
 
     
-    private RenderContext tailBounds;
+    private Bounds tailBounds;
 
     
-    private RenderContext savedTailBounds;
+    private Bounds savedTailBounds;
 
     
     private BalloonTailCorner.Underlying tailCorner;
@@ -798,7 +798,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 
         public TailArc(Int32 x, Int32 y, Int32 w, Int32 h, Int32 startAngle, Int32 sweepAngle)
         {
-            this.arcBounds = new RenderContext();
+            this.arcBounds = new Bounds();
             this.startAngle = new Int32(0);
             this.sweepAngle = new Int32(0);
             setArc(x.copy(), y.copy(), w.copy(), h.copy(), startAngle.copy(), sweepAngle.copy());
@@ -807,7 +807,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 
         public TailArc()
         {
-            this.arcBounds = new RenderContext();
+            this.arcBounds = new Bounds();
             this.startAngle = new Int32(0);
             this.sweepAngle = new Int32(0);
             init();
@@ -853,7 +853,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 
         public void resetFields()
         {
-            this.arcBounds = new RenderContext();
+            this.arcBounds = new Bounds();
             this.startAngle = new Int32();
             this.sweepAngle = new Int32();
         }
@@ -952,7 +952,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
         {
             is.readByte();
             resetFields();
-            this.arcBounds = (RenderContext) is.readObject();
+            this.arcBounds = (Bounds) is.readObject();
             this.startAngle = (Int32) is.readObject();
             this.sweepAngle = (Int32) is.readObject();
         }
@@ -964,7 +964,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
         }
 
 
-        private RenderContext arcBounds;
+        private Bounds arcBounds;
 
         private Int32 startAngle;
 
@@ -980,14 +980,14 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
         /**
          * The field ends up holding the caller's object, not a copy.
          */
-        private TailState(RenderContext bounds)
+        private TailState(Bounds bounds)
         {
-            this.bounds = new RenderContext();
+            this.bounds = new Bounds();
             this.bounds = bounds;
         }
 
 
-        public RenderContext bounds;
+        public Bounds bounds;
     }
 
 
@@ -1022,8 +1022,8 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
         this.savedCornerRadius = (Int32) is.readObject();
         this.savedShadowOffset = (Int32) is.readObject();
         this.arrowCap = (SerializableArrowCap) is.readObject();
-        this.tailBounds = (RenderContext) is.readObject();
-        this.savedTailBounds = (RenderContext) is.readObject();
+        this.tailBounds = (Bounds) is.readObject();
+        this.savedTailBounds = (Bounds) is.readObject();
         this.tailCorner = (BalloonTailCorner.Underlying) is.readObject();
         this.useArrow = (com.belnevo.sfxnet.System.Boolean) is.readObject();
     }

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Annota
 import com.belnevo.pelvorix.desktop.internal.DrawingContext;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -19,10 +19,10 @@ public final class AnnotationCircle extends AnnotationObject implements Serializ
   private static final long serialVersionUID = 1307997557L;
 
   @Override
-  protected void drawBody(DrawingContext dc, Boolean hover, RenderContext descRect)
+  protected void drawBody(DrawingContext dc, Boolean hover, Bounds descRect)
   {
       // The ellipse is filled first and outlined second, so the outline is drawn over the fill.
-      RenderContext bounds = adjustBounds(descRect.copy()).copy();
+      Bounds bounds = adjustBounds(descRect.copy()).copy();
       dc.fillEllipse(bodyPath, bounds.getX().copy(), bounds.getY().copy(), bounds.getWidth().copy(), bounds.getHeight().copy());
       dc.drawEllipse(capPath, bounds.getX().copy(), bounds.getY().copy(), bounds.getWidth().copy(), bounds.getHeight().copy());
   } 

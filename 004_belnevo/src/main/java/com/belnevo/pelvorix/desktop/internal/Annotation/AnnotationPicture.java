@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.ImageSource;
 import com.belnevo.sfxnet.internal.IntMath;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.StyleSettings;
 
 import java.io.IOException;
@@ -79,9 +79,9 @@ public final class AnnotationPicture extends AnnotationObject
   }
 
   @Override
-  protected void draw(DrawingContext aContext, Boolean aPrinting, RenderContext aBounds)
+  protected void draw(DrawingContext aContext, Boolean aPrinting, com.belnevo.sfxnet.internal.Bounds aBounds)
   {
-    RenderContext localRenderContext1 = this.getInnerBounds(aBounds.copy()).copy();
+    com.belnevo.sfxnet.internal.Bounds localRenderContext1 = this.getInnerBounds(aBounds.copy()).copy();
     // When printing, only the inner bounds are filled with the default brush; no border or image
     // is drawn.
     if (aPrinting.mValue)
@@ -153,7 +153,7 @@ public final class AnnotationPicture extends AnnotationObject
       // source size.
       localInt7.assign((AnnImageMode.Underlying.equal(this.imageMode, AnnImageMode.Stretch.mUnderlyingValue).mValue) ? localInt5 : localInt3);
       localInt8.assign((AnnImageMode.Underlying.equal(this.imageMode, AnnImageMode.Stretch.mUnderlyingValue).mValue) ? localInt6 : localInt4);
-      aContext.drawImage(this.image, new RenderContext(localInt1.copy(), localInt2.copy(), localInt3.copy(), localInt4.copy()).copy(), ((localBoolean2.mValue) ? this.imageWidth : new Int32(0)).copy(), ((localBoolean3.mValue) ? this.imageHeight : new Int32(0)).copy(), ((localBoolean2.mValue) ? Int32.negate(localInt7) : localInt7).copy(), ((localBoolean3.mValue) ? Int32.negate(localInt8) : localInt8).copy(), GraphicsUnit.Pixel.mUnderlyingValue.toValue(), (ImageAttributes)null);
+      aContext.drawImage(this.image, new com.belnevo.sfxnet.internal.Bounds(localInt1.copy(), localInt2.copy(), localInt3.copy(), localInt4.copy()).copy(), ((localBoolean2.mValue) ? this.imageWidth : new Int32(0)).copy(), ((localBoolean3.mValue) ? this.imageHeight : new Int32(0)).copy(), ((localBoolean2.mValue) ? Int32.negate(localInt7) : localInt7).copy(), ((localBoolean3.mValue) ? Int32.negate(localInt8) : localInt8).copy(), GraphicsUnit.Pixel.mUnderlyingValue.toValue(), (ImageAttributes)null);
 
       // The loop runs once unless tiling. Tiles wrap to the left of clientBounds and stop once a
       // row would start at or below its bottom. The last tile in a row or column is clipped to the
@@ -161,7 +161,7 @@ public final class AnnotationPicture extends AnnotationObject
       if (localBoolean1.mValue) {
         // Advance to the next tile, wrapping to the next row at the right edge
         localInt1 = Int32.add(localInt1, localInt3);
-        RenderContext localRenderContext2 = this.clientBounds.copy();
+        com.belnevo.sfxnet.internal.Bounds localRenderContext2 = this.clientBounds.copy();
         if (Int32.greaterOrEqual(localInt1, localRenderContext2.getRight()).mValue) {
           localInt1.assign(localRenderContext2.getLeft());
           localInt2 = Int32.add(localInt2, localInt4);
@@ -190,7 +190,7 @@ public final class AnnotationPicture extends AnnotationObject
 
   public void updateBounds()
   {
-    RenderContext localRenderContext = this.bounds.copy();
+    com.belnevo.sfxnet.internal.Bounds localRenderContext = this.bounds.copy();
     // Bounds are the image size plus the border on both sides: a 100x50 image with border 2 gives
     // 104x54.
     localRenderContext.setWidth(Int32.add(this.imageWidth, Int32.multiply(this.border.getWidth(), new Int32(2))));

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.CurvePoint;
 import com.belnevo.sfxnet.internal.IgnorableException;
 import com.belnevo.sfxnet.internal.NetObjectIterator;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -53,11 +53,11 @@ public class SelectionList extends AnnotationListBase implements Serializable {
 
     }
 
-    public RenderContext getUnionRegion() {
-        RenderContext itemRegion = new RenderContext();
+    public Bounds getUnionRegion() {
+        Bounds itemRegion = new Bounds();
         // Starts from a copy of EMPTY, so the shared constant is never changed by the set calls
         // below.
-        RenderContext hRegion = RenderContext.EMPTY.copyContext();
+        Bounds hRegion = Bounds.EMPTY.copyContext();
         NetObjectIterator iterator = getIterator();
         while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
             AnnotationObject annotation = (AnnotationObject) iterator.current();
@@ -71,7 +71,7 @@ public class SelectionList extends AnnotationListBase implements Serializable {
                 } else {
                     // Operands are copied before the union, so hRegion is not read while it is
                     // being replaced.
-                    hRegion.set(RenderContext.union(hRegion.copyContext(), itemRegion.copyContext()));
+                    hRegion.set(Bounds.union(hRegion.copyContext(), itemRegion.copyContext()));
                 }
             }
         }

@@ -42,7 +42,7 @@ import com.belnevo.sfxnet.internal.LinePen;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.RefUtil;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.StyleSettings;
 
 import java.io.IOException;
@@ -758,9 +758,9 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 		a.left.set(Int32.divide( Int32.add(a.bounds.getLeft(), a.bounds.getRight()), new Int32(2)));
 		a.top.set(Int32.divide( Int32.add(a.bounds.getTop(), a.bounds.getBottom()), new Int32(2)));
 	}
-	private RenderContext computeSliceBounds(SliceContext a)
+	private Bounds computeSliceBounds(SliceContext a)
 	{
-		RenderContext br = a.chart.plotBounds.copy();
+		Bounds br = a.chart.plotBounds.copy();
 
 		{
 			ChangeEvent.SeriesRequest e = new ChangeEvent.SeriesRequest(a.path);
@@ -890,18 +890,18 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 		Double drawSweep = new Double(0.0);
 		Double drawStart = new Double(0.0);
 		Double drawMid = new Double(0.0);
-		RenderContext pieBounds = new RenderContext();
-		RenderContext holeBounds = new RenderContext();
-		RenderContext sliceBounds = new RenderContext();
-		RenderContext sliceHole = new RenderContext();
+		Bounds pieBounds = new Bounds();
+		Bounds holeBounds = new Bounds();
+		Bounds sliceBounds = new Bounds();
+		Bounds sliceHole = new Bounds();
 		Boolean b3D = new Boolean(false);
 		Int32 index = new Int32(0);
 		Flag3D.Underlying f = new Flag3D.Underlying(0);
-		RenderContext labelBounds = new RenderContext();
-		RenderContext lastLabelBounds = new RenderContext();
+		Bounds labelBounds = new Bounds();
+		Bounds lastLabelBounds = new Bounds();
 		SeriesState ph = new SeriesState();
 		Boolean shadow = new Boolean(false);
-		RenderContext clipBounds = new RenderContext(new Int32(0), new Int32(0), new Int32(0), new Int32(0));
+		Bounds clipBounds = new Bounds(new Int32(0), new Int32(0), new Int32(0), new Int32(0));
 		Boolean hasOffset = new Boolean(false);
 		Int32 lineBreak = new Int32(0);
 		Int32 lineBreakY = new Int32(0);
@@ -922,7 +922,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 		SliceContext slice = new SliceContext(a.owner, ph, cx, cy, rx, ry, clipBounds, hasOffset, depth, explosion);
 		
 		{
-			RenderContext bounds = computeSliceBounds(slice).copy();
+			Bounds bounds = computeSliceBounds(slice).copy();
 			ph.copyFrom(slice.path);
 			cx.set( slice.left );
 			cy.set( slice.top );
@@ -995,11 +995,11 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 			}
 			else
 			{
-				holeBounds.set(RenderContext.EMPTY);
+				holeBounds.set(Bounds.EMPTY);
 			}
 			
-			lastLabelBounds.set(RenderContext.EMPTY);
-			labelBounds.set(RenderContext.EMPTY);
+			lastLabelBounds.set(Bounds.EMPTY);
+			labelBounds.set(Bounds.EMPTY);
 			
 			RefUtil clip;
 			RefUtil savedClip;
@@ -1522,12 +1522,12 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 									}
 									
 									// move the label away from the previous one when they overlap
-									RenderContext it = new RenderContext();
+									Bounds it = new Bounds();
 									// Only the label placed just before is checked for overlap,
 									// and only in this branch. The label moves by the overlap plus
 									// one pixel in a direction chosen by the quarter that midAngle
 									// falls in.
-									it.set( RenderContext.intersect(lastLabelBounds.copy(), labelBounds.copy()) );
+									it.set( Bounds.intersect(lastLabelBounds.copy(), labelBounds.copy()) );
 									
 									if (Boolean.not(it.isEmpty()).mValue)
 									{
@@ -1615,7 +1615,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 		Int32 explosion = new Int32(0);
 		Boolean hasOffset = new Boolean(false);
 		Boolean separateSlices = new Boolean(false);
-		RenderContext br = new RenderContext();
+		Bounds br = new Bounds();
 		SeriesState ph = new SeriesState();
 
 		a.style = (HitTestable)null;
@@ -1888,7 +1888,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 	private static class LabelLayout
 	{
 		public ChangeEvent chart = (ChangeEvent)null;
-		public RenderContext bounds = new RenderContext();
+		public Bounds bounds = new Bounds();
 		public Int32 offset = new Int32(0);
 		public Int32 left = new Int32(0);
 		public Int32 top = new Int32(0);
@@ -1896,7 +1896,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 		public Int32 height = new Int32(0);
 		public Int32 explosion = new Int32(0);
 		
-		private LabelLayout(ChangeEvent chart, RenderContext bounds, Int32 offset, Int32 left, Int32 top, Int32 width, Int32 height, Int32 explosion)
+		private LabelLayout(ChangeEvent chart, Bounds bounds, Int32 offset, Int32 left, Int32 top, Int32 width, Int32 height, Int32 explosion)
 		{
 			this.chart = chart;
 			this.bounds = bounds;
@@ -1923,12 +1923,12 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 		public Int32 top = new Int32(0);
 		public Int32 width = new Int32(0);
 		public Int32 height = new Int32(0);
-		public RenderContext bounds = new RenderContext();
+		public Bounds bounds = new Bounds();
 		public Boolean hasOffset = new Boolean(false);
 		public Int32 offset = new Int32(0);
 		public Int32 explosion = new Int32(0);
 		
-		private SliceContext(ChangeEvent chart, SeriesState path, Int32 left, Int32 top, Int32 width, Int32 height, RenderContext bounds, Boolean hasOffset, Int32 offset, Int32 explosion)
+		private SliceContext(ChangeEvent chart, SeriesState path, Int32 left, Int32 top, Int32 width, Int32 height, Bounds bounds, Boolean hasOffset, Int32 offset, Int32 explosion)
 		{
 			this.chart = chart;
 			this.path = path;

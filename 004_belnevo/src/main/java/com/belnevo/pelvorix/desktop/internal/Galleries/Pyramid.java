@@ -34,7 +34,7 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.CurvePoint;
 import com.belnevo.sfxnet.internal.IntMath;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -229,7 +229,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 
 		Int32 nSeries = e.owner.metrics.seriesList.getCount().copy();
 
-		RenderContext renderCtx = e.owner.plotArea.copy();
+		Bounds renderCtx = e.owner.plotArea.copy();
 		// The plot is shrunk by the depth offset on the width and height, and moved down by it, to
 		// leave room for the 3D depth.
 		renderCtx.setWidth(Int32.subtract(renderCtx.getWidth(), e.owner.metrics.depthOffset));

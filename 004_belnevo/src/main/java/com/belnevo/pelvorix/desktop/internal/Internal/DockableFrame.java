@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Windows.Forms.Control;
 import com.belnevo.sfxnet.internal.CommandTarget;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.NetObjectIterator;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 
 /**
  * Puts each dock bar's control into the host's control collection and takes clipping from the
@@ -44,7 +44,7 @@ public final class DockableFrame extends DockableFrameCore
 	}
 
 	@Override
-	public final RenderContext getClip() {
+	public final Bounds getClip() {
 		return host2.getRenderContext();
 	}
 
@@ -52,7 +52,7 @@ public final class DockableFrame extends DockableFrameCore
 	 * The argument is ignored; getClip always returns the host's render context.
 	 */
 	@Override
-	public final void setClip(RenderContext pValue) {
+	public final void setClip(Bounds pValue) {
 		
 	}
 

@@ -39,7 +39,7 @@ import com.belnevo.sfxnet.internal.NetList;
 import com.belnevo.sfxnet.internal.NetObjectIterator;
 import com.belnevo.sfxnet.internal.NetSurface;
 import com.belnevo.sfxnet.internal.NetUtil;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.StyleSettings;
 
 import java.io.IOException;
@@ -59,11 +59,11 @@ public abstract class DockableFrameCore extends Object implements StateListener,
   private AdornmentHost2 dockFrame;
   private AdornmentPresenter adornment;
   private AdornmentPresenter backAdornment;
-  private RenderContext frameBounds;
-  private RenderContext frameClip;
+  private Bounds frameBounds;
+  private Bounds frameClip;
   private CurvePoint frameExtent;
   private FrameFlags.Underlying frameFlags;
-  private RenderContext contentBounds;
+  private Bounds contentBounds;
   private Int32 suspendCount;
   private Title title;
   private ArrayList bars;
@@ -85,11 +85,11 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     this.dockFrame = ((AdornmentHost2)null);
     this.adornment = ((AdornmentPresenter)null);
     this.backAdornment = ((AdornmentPresenter)null);
-    this.frameBounds = new RenderContext();
-    this.frameClip = new RenderContext();
+    this.frameBounds = new Bounds();
+    this.frameClip = new Bounds();
     this.frameExtent = new CurvePoint();
     this.frameFlags = new FrameFlags.Underlying();
-    this.contentBounds = new RenderContext();
+    this.contentBounds = new Bounds();
     this.suspendCount = new Int32(0);
     this.title = ((Title)null);
     this.bars = ((ArrayList)null);
@@ -183,7 +183,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     return this.frameExtent;
   }
   
-  public RenderContext getRegion()
+  public Bounds getRegion()
   {
     return this.contentBounds;
   }
@@ -193,9 +193,9 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     return this.layoutSlots;
   }
   
-  public abstract RenderContext getClip();
+  public abstract Bounds getClip();
   
-  public abstract void setClip(RenderContext paramRenderContext);
+  public abstract void setClip(Bounds paramRenderContext);
   
   public NetList getTheme()
   {
@@ -239,7 +239,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
    */
   public void layoutItem(DrawingContext paramDrawingContext, LayoutFlag.Underlying paramUnderlying)
   {
-    RenderContext localRenderContext = getClip().copy();
+    Bounds localRenderContext = getClip().copy();
     LayoutRequest localLayoutRequest = new LayoutRequest(paramDrawingContext, paramUnderlying, localRenderContext);
     applyLayout(localLayoutRequest);
     localRenderContext.assign(localLayoutRequest.bounds);
@@ -352,7 +352,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     // 1) against the pending area, shrinking it in place.
     if ((LayoutFlag.Underlying.opInequality(LayoutFlag.Underlying.opBitwiseAnd(paramLayoutRequest.flags, LayoutFlag.PrintLike.mUnderlyingValue), new LayoutFlag.Underlying(0)).mValue) && (Boolean.opLogicalNot((Boolean)localObject1).mValue) && (Boolean.opLogicalNot((Boolean)localObject2).mValue))
     {
-      RenderContext localRenderContext = localLayoutEventArgs.pending.copy();
+      Bounds localRenderContext = localLayoutEventArgs.pending.copy();
       this.frameBounds.assign(localLayoutEventArgs.pending);
       if (Object.opInequality(localAdornmentPresenter, (AdornmentPresenter)null).mValue)
       {
@@ -396,20 +396,20 @@ public abstract class DockableFrameCore extends Object implements StateListener,
   }
   
   /**
-   * The bounds are held by reference, so applyLayout's changes reach the caller's RenderContext.
+   * The bounds are held by reference, so applyLayout's changes reach the caller's Bounds.
    * The flags are copied.
    */
   public static class LayoutRequest
   {
     public DrawingContext frame;
     public LayoutFlag.Underlying flags;
-    public RenderContext bounds;
+    public Bounds bounds;
     
-    public LayoutRequest(DrawingContext paramDrawingContext, LayoutFlag.Underlying paramUnderlying, RenderContext paramRenderContext)
+    public LayoutRequest(DrawingContext paramDrawingContext, LayoutFlag.Underlying paramUnderlying, Bounds paramRenderContext)
     {
       this.frame = ((DrawingContext)null);
       this.flags = new LayoutFlag.Underlying();
-      this.bounds = new RenderContext();
+      this.bounds = new Bounds();
       
       this.frame = paramDrawingContext;
       this.flags.assign(paramUnderlying);
@@ -457,7 +457,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     AdornmentPresenter localAdornmentPresenter1 = localPaintBarState1.flags.adornment;
     localPaintBarState1.hostAdornment = localAdornmentPresenter1;
     
-    RenderContext localRenderContext = new RenderContext();
+    Bounds localRenderContext = new Bounds();
     if (PaintBar.Underlying.opInequality(PaintBar.Underlying.opBitwiseAnd(paramBarPaintInfo.paint, PaintBar.Background.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
     {
       localUnderlying = PaintBar.Underlying.opBitwiseAnd(localUnderlying, PaintBar.Underlying.opOnesComplement(PaintBar.FullBackground.mUnderlyingValue));
@@ -767,7 +767,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
       paramFullLayoutRequest.endFlags = LayoutFlag.Underlying.opBitwiseOr(paramFullLayoutRequest.endFlags, LayoutFlag.FullLayout.mUnderlyingValue);
     }
     // The layout runs on a copy, so the request's own bounds are not shrunk here.
-    RenderContext localRenderContext = paramFullLayoutRequest.bounds.copy();
+    Bounds localRenderContext = paramFullLayoutRequest.bounds.copy();
     LayoutRequest localLayoutRequest = new LayoutRequest(paramFullLayoutRequest.target, paramFullLayoutRequest.beginFlags, localRenderContext);
     
     applyLayout(localLayoutRequest);
@@ -948,7 +948,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
   public Bitmap createBitmap(StyleSettings paramStyleSettings, PaintBar.Underlying paramUnderlying)
   {
     BitmapAdornmentBase localBitmapAdornmentBase = new BitmapCanvas();
-    RenderContext localRenderContext = new RenderContext(new Int32(0), new Int32(0), paramStyleSettings.getWidth().copy(), paramStyleSettings.getHeight().copy());
+    Bounds localRenderContext = new Bounds(new Int32(0), new Int32(0), paramStyleSettings.getWidth().copy(), paramStyleSettings.getHeight().copy());
     ChartComponent localChartComponent = localBitmapAdornmentBase.layout((ChartComponent)null, paramStyleSettings.getWidth().copy(), paramStyleSettings.getHeight().copy());
     
     CanvasPainter localCanvasPainter = new CanvasPainter(localChartComponent);
@@ -968,7 +968,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     ChartComponent localChartComponent = ChartComponent.fromSurface(paramNetSurface);
     
     CanvasPainter localCanvasPainter = new CanvasPainter(localChartComponent);
-    RenderContext localRenderContext = new RenderContext(new Int32(0), new Int32(0), paramStyleSettings.getWidth().copy(), paramStyleSettings.getHeight().copy());
+    Bounds localRenderContext = new Bounds(new Int32(0), new Int32(0), paramStyleSettings.getWidth().copy(), paramStyleSettings.getHeight().copy());
     
     // The default brush covers one pixel beyond the style size in each direction before painting.
     localCanvasPainter.fillRectangle(NetUtil.getDefaultBrush(), new Int32(0), new Int32(0), Int32.opAddition(paramStyleSettings.getWidth(), new Int32(1)).copy(), Int32.opAddition(paramStyleSettings.getHeight(), new Int32(1)).copy());
@@ -1022,11 +1022,11 @@ public abstract class DockableFrameCore extends Object implements StateListener,
   public void resetFields()
   {
     this.layoutSlots = new IntRect();
-    this.frameBounds = new RenderContext();
-    this.frameClip = new RenderContext();
+    this.frameBounds = new Bounds();
+    this.frameClip = new Bounds();
     this.frameExtent = new CurvePoint();
     this.frameFlags = new FrameFlags.Underlying();
-    this.contentBounds = new RenderContext();
+    this.contentBounds = new Bounds();
     this.suspendCount = new Int32();
   }
   
@@ -1063,11 +1063,11 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     this.layoutSlots = ((IntRect)paramObjectInputStream.readObject());
     this.adornment = ((AdornmentPresenter)paramObjectInputStream.readObject());
     this.backAdornment = ((AdornmentPresenter)paramObjectInputStream.readObject());
-    this.frameBounds = ((RenderContext)paramObjectInputStream.readObject());
-    this.frameClip = ((RenderContext)paramObjectInputStream.readObject());
+    this.frameBounds = ((Bounds)paramObjectInputStream.readObject());
+    this.frameClip = ((Bounds)paramObjectInputStream.readObject());
     this.frameExtent = ((CurvePoint)paramObjectInputStream.readObject());
     this.frameFlags = ((FrameFlags.Underlying)paramObjectInputStream.readObject());
-    this.contentBounds = ((RenderContext)paramObjectInputStream.readObject());
+    this.contentBounds = ((Bounds)paramObjectInputStream.readObject());
     this.suspendCount = ((Int32)paramObjectInputStream.readObject());
     this.title = ((Title)paramObjectInputStream.readObject());
     this.bars = ((ArrayList)paramObjectInputStream.readObject());

@@ -6,7 +6,7 @@ import com.belnevo.pelvorix.desktop.internal.BorderOwner;
 import com.belnevo.pelvorix.desktop.internal.DataStyleSettings;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 
 public abstract interface IGalleryTypeEx
   extends IGalleryType
@@ -29,15 +29,15 @@ public abstract interface IGalleryTypeEx
   {
     public Int32 code = new Int32(0);
     public BorderOwner target = (BorderOwner)null;
-    public RenderContext options = new RenderContext();
+    public Bounds options = new Bounds();
     public com.belnevo.sfxnet.System.Boolean enabled = new com.belnevo.sfxnet.System.Boolean(false);
     
     /**
      * code and enabled keep the fields' own instances and are filled through setFrom and setValue.
-     * target and options hold the caller's objects, and options replaces the RenderContext made at
+     * target and options hold the caller's objects, and options replaces the Bounds made at
      * declaration.
      */
-    public GalleryExArgs(Int32 code, BorderOwner target, RenderContext options, com.belnevo.sfxnet.System.Boolean enabled)
+    public GalleryExArgs(Int32 code, BorderOwner target, Bounds options, com.belnevo.sfxnet.System.Boolean enabled)
     {
       this.code.setFrom(code);
       this.target = target;

@@ -62,7 +62,7 @@ public class AnimationPlayer extends com.belnevo.sfxnet.System.Object implements
 	}
 	
 	// Moves linearly from the initial value toward the indicator's value and clamps once it is passed.
-	private Double computeValue(com.belnevo.sfxnet.internal.TimeSpan elapsed) {
+	private Double computeValue(com.belnevo.sfxnet.System.TimeSpan elapsed) {
 		Double totalSeconds = elapsed.getTotalSeconds().copy();
 		// Direction of travel: +1 when startValue is above span, -1 when below, 0 when they are
 		// equal.
@@ -78,13 +78,13 @@ public class AnimationPlayer extends com.belnevo.sfxnet.System.Object implements
 		return value;
 	}
 	
-	private com.belnevo.sfxnet.internal.TimeSpan getElapsed() {
-		return new com.belnevo.sfxnet.internal.TimeSpan(Int64.subtract(DateTime.now().getTicks(), this.startTime.getTicks()).copy());
+	private com.belnevo.sfxnet.System.TimeSpan getElapsed() {
+		return new com.belnevo.sfxnet.System.TimeSpan(Int64.subtract(DateTime.now().getTicks(), this.startTime.getTicks()).copy());
 	}
 	
 	public void timer_Tick(com.belnevo.sfxnet.System.Object sender, EventArgs e) {
 		Int32.increment(this.tickCount);
-		com.belnevo.sfxnet.internal.TimeSpan ts = this.getElapsed().copy();
+		com.belnevo.sfxnet.System.TimeSpan ts = this.getElapsed().copy();
 		// Assigning into currentValue keeps the object returned by getValue current.
 		this.currentValue.assign(this.computeValue(ts.copy()));
 		this.indicator.updateGaugeState();

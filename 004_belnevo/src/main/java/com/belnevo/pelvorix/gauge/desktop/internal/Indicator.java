@@ -24,7 +24,7 @@ import com.belnevo.sfxnet.internal.Cloneable;
 import com.belnevo.sfxnet.internal.Collection;
 import com.belnevo.sfxnet.internal.Cursor;
 import com.belnevo.sfxnet.internal.Cursors;
-import com.belnevo.sfxnet.internal.TimeSpan;
+import com.belnevo.sfxnet.System.TimeSpan;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Converter;

@@ -3,8 +3,8 @@ package com.belnevo.sfxnet.System.Collections.Generic;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.internal.ArgumentException;
 import com.belnevo.sfxnet.internal.ArgumentNullException;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.IGenericCollection;
 import com.belnevo.sfxnet.internal.IDictionary;
@@ -26,7 +26,7 @@ import java.io.Serializable;
  * Map-backed dictionary with .NET-style rules: null keys throw, and a duplicate Add throws while
  * setValue overwrites.
  */
-public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object implements IEnumerable, IGenericCollection<KeyValueEntry<K, V>>, IDictionary, ICollection, IGenericDictionary<K, V>,
+public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object implements Enumerable, IGenericCollection<KeyValueEntry<K, V>>, IDictionary, ICollection, IGenericDictionary<K, V>,
 		IGenericEnumerable<KeyValueEntry<K, V>>, IDeserializationCallback, Serializable {
 
 	/**
@@ -68,12 +68,12 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object implement
 
 	@Override
 	public void copyTo(Array array, com.belnevo.sfxnet.System.Int32 arrayIndex) {
-		IEnumerator iterator = getIterator();
+		Enumerator iterator = getIterator();
 		// No bounds check here. Entries go to consecutive slots from arrayIndex, so 3 entries at
 		// arrayIndex 2 fill slots 2, 3 and 4.
 		int index = arrayIndex.mValue;
 		while (iterator.moveNext().mValue) {
-			array.setValue(iterator.getCurrentObject(), new com.belnevo.sfxnet.System.Int32(index++));
+			array.setValue(iterator.getCurrent(), new com.belnevo.sfxnet.System.Int32(index++));
 		}
 	}
 
@@ -106,7 +106,7 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object implement
 	}
 
 	@Override
-	public IEnumerator getIterator() {
+	public Enumerator getIterator() {
 		return getEnumerator();
 	}
 
@@ -166,7 +166,7 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object implement
     
     private static final long serialVersionUID = 2041594441;
 
-	public static class KeyCollection<K, V> implements IEnumerable, IGenericCollection<K>, ICollection, IGenericEnumerable<K> {
+	public static class KeyCollection<K, V> implements Enumerable, IGenericCollection<K>, ICollection, IGenericEnumerable<K> {
 
 		List<K> items;
 
@@ -185,7 +185,7 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object implement
 		}
 
 		@Override
-		public IEnumerator getIterator() {
+		public Enumerator getIterator() {
 			return items.getIterator();
 		}
 
@@ -206,7 +206,7 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object implement
 		}
 	}
 
-	public static class ValueCollection<V> implements IEnumerable, IGenericCollection<V>, ICollection, IGenericEnumerable<V> {
+	public static class ValueCollection<V> implements Enumerable, IGenericCollection<V>, ICollection, IGenericEnumerable<V> {
 
 		List<V> items;
 
@@ -225,7 +225,7 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object implement
 		}
 
 		@Override
-		public IEnumerator getIterator() {
+		public Enumerator getIterator() {
 			return items.getIterator();
 		}
 

@@ -3,8 +3,8 @@ package com.belnevo.sfxnet.System.Collections.Generic;
 import com.belnevo.sfxnet.System.Collections.IList;
 import com.belnevo.sfxnet.internal.ArgumentException;
 import com.belnevo.sfxnet.internal.ArgumentNullException;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.IGenericEnumerator;
 import com.belnevo.sfxnet.internal.IGenericList;
 import com.belnevo.sfxnet.internal.IGenericEnumerable;
@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.internal.ListEnumerator;
 import java.io.Serializable;
 import java.lang.reflect.Array;
 
-public class List<T> extends com.belnevo.sfxnet.System.Object implements IList, IEnumerable, IGenericList<T>, Serializable {
+public class List<T> extends com.belnevo.sfxnet.System.Object implements IList, Enumerable, IGenericList<T>, Serializable {
 
 	private java.util.ArrayList<T> items;
 
@@ -48,7 +48,7 @@ public class List<T> extends com.belnevo.sfxnet.System.Object implements IList, 
 
 	public void addRange(IGenericEnumerable<T> source) {
 		try {
-			IGenericEnumerator iterator = source.getEnumerator();
+			IGenericEnumerator iterator = source.getGenericEnumerator();
             // Appends items until moveNext reports false; the items must already be of type T.
             while (com.belnevo.sfxnet.System.Boolean.equal(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
                 items.add((T) iterator.getCurrent());
@@ -78,7 +78,7 @@ public class List<T> extends com.belnevo.sfxnet.System.Object implements IList, 
 		items.clear();
 	}
 
-	public IEnumerator getIterator() {
+	public Enumerator getIterator() {
 		return new CollectionEnumerator((java.util.Collection<Object>) (java.util.ArrayList<?>)items);
 	}
 
@@ -86,7 +86,7 @@ public class List<T> extends com.belnevo.sfxnet.System.Object implements IList, 
 		// ValueType wrappers are unwrapped so the list stores the raw value; object must be
 		// non-null because getClass is called on it.
 		if (com.belnevo.sfxnet.internal.ValueType.class.isAssignableFrom(object.getClass())) {
-			items.add((T) ((com.belnevo.sfxnet.internal.ValueType)object).unwrap());
+			items.add((T) ((com.belnevo.sfxnet.internal.ValueType)object).getRawValue());
 		}
 		else {
 			items.add((T) object);
@@ -98,6 +98,14 @@ public class List<T> extends com.belnevo.sfxnet.System.Object implements IList, 
 	public com.belnevo.sfxnet.System.Boolean containsObject(com.belnevo.sfxnet.System.Object object) {
 		return new com.belnevo.sfxnet.System.Boolean(items.contains(object));
 	}
+
+	public com.belnevo.sfxnet.System.Int32 add(com.belnevo.sfxnet.System.Object object) { return addObject(object); }
+
+	public com.belnevo.sfxnet.System.Boolean contains(com.belnevo.sfxnet.System.Object object) { return containsObject(object); }
+
+	public void insert(com.belnevo.sfxnet.System.Int32 index, com.belnevo.sfxnet.System.Object object) { insertObject(index, object); }
+
+	public void asObject(com.belnevo.sfxnet.System.Object object) { removeObject(object); }
 
 	public com.belnevo.sfxnet.System.Int32 getCount() {
 		return new com.belnevo.sfxnet.System.Int32(items.size());
@@ -113,7 +121,7 @@ public class List<T> extends com.belnevo.sfxnet.System.Object implements IList, 
 
 	public void insertObject(com.belnevo.sfxnet.System.Int32 index, com.belnevo.sfxnet.System.Object object) {
 		if (com.belnevo.sfxnet.internal.ValueType.class.isAssignableFrom(object.getClass())) {
-			items.add(index.mValue, (T) ((com.belnevo.sfxnet.internal.ValueType)object).unwrap());
+			items.add(index.mValue, (T) ((com.belnevo.sfxnet.internal.ValueType)object).getRawValue());
 		}
 		else {
 			items.add(index.mValue, (T) object);
@@ -151,7 +159,7 @@ public class List<T> extends com.belnevo.sfxnet.System.Object implements IList, 
 
 	public void setItemObject(com.belnevo.sfxnet.System.Int32 index, com.belnevo.sfxnet.System.Object value) {
 		if (com.belnevo.sfxnet.internal.ValueType.class.isAssignableFrom(value.getClass())) {
-			items.set(index.mValue, (T) ((com.belnevo.sfxnet.internal.ValueType)value).unwrap());
+			items.set(index.mValue, (T) ((com.belnevo.sfxnet.internal.ValueType)value).getRawValue());
 		}
 		else {
 			items.set(index.mValue, (T) value);

@@ -2,14 +2,14 @@ package com.belnevo.sfxnet.System.Collections.Generic;
 
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 
 /**
  * The top of the stack is index 0, so enumeration, copyTo and toArray all start with the most
  * recently pushed item.
  */
-public class Stack<T> extends com.belnevo.sfxnet.System.Object implements IEnumerable, ICollection {
+public class Stack<T> extends com.belnevo.sfxnet.System.Object implements Enumerable, ICollection {
 
 	private List<T> items;
 
@@ -27,7 +27,7 @@ public class Stack<T> extends com.belnevo.sfxnet.System.Object implements IEnume
 	}
 
 	@Override
-	public IEnumerator getIterator() {
+	public Enumerator getEnumerator() {
 		return items.getIterator();
 	}
 

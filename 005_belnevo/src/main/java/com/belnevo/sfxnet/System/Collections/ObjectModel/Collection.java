@@ -6,8 +6,8 @@ import com.belnevo.sfxnet.System.Collections.Generic.List;
 import com.belnevo.sfxnet.System.Collections.IList;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
 import com.belnevo.sfxnet.internal.IGenericEnumerator;
@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.internal.IGenericList;
  * Wraps a List<T> and forwards each member to it. The only check this class makes itself is the
  * index range in insertItem.
  */
-public class Collection<T> extends com.belnevo.sfxnet.System.Object implements IList, IEnumerable, ICollection, IGenericList<T> {
+public class Collection<T> extends com.belnevo.sfxnet.System.Object implements IList, Enumerable, ICollection, IGenericList<T> {
     private List<T> items = new List<T>();
     
     private static final long serialVersionUID = 269626014L;
@@ -85,7 +85,7 @@ public class Collection<T> extends com.belnevo.sfxnet.System.Object implements I
     }
 
     @Override
-    public IEnumerator getEnumerator() {
+    public Enumerator getEnumerator() {
         return items.getEnumerator();
     }
 

@@ -3,8 +3,8 @@ package com.belnevo.sfxnet.System.Collections.ObjectModel;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.IList;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.IGenericEnumerator;
 import com.belnevo.sfxnet.internal.IGenericList;
@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.internal.IReadOnlyGenericCollection;
  * Every member, reads included, throws UnsupportedOperationException. No member may be called on
  * an instance.
  */
-public class ReadOnlyCollection<T> implements IList, IEnumerable, IReadOnlyGenericList<T>, ICollection, IGenericList<T>, IReadOnlyGenericCollection<T> {
+public class ReadOnlyCollection<T> implements IList, Enumerable, IReadOnlyGenericList<T>, ICollection, IGenericList<T>, IReadOnlyGenericCollection<T> {
 
     @Override
     public void insert(Int32 index, T item) {
@@ -61,7 +61,7 @@ public class ReadOnlyCollection<T> implements IList, IEnumerable, IReadOnlyGener
     }
 
     @Override
-    public IEnumerator getEnumerator() {
+    public Enumerator getEnumerator() {
         // A for-each loop over this class throws as soon as it starts.
         throw new UnsupportedOperationException("Not supported yet.");
     }

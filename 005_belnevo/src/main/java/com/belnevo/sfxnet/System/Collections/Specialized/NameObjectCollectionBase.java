@@ -3,8 +3,8 @@ package com.belnevo.sfxnet.System.Collections.Specialized;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ArgumentException;
 import com.belnevo.sfxnet.internal.IKeyedCollection;
 import com.belnevo.sfxnet.internal.ICollection;
@@ -18,7 +18,7 @@ import java.util.List;
  * Each element of entries must be an Entry, because getKey and getValue cast to Entry. Order is
  * insertion order as kept by the ArrayList.
  */
-public abstract class NameObjectCollectionBase extends com.belnevo.sfxnet.System.Object implements IEnumerable, IKeyedCollection, ICollection {
+public abstract class NameObjectCollectionBase extends com.belnevo.sfxnet.System.Object implements Enumerable, IKeyedCollection, ICollection {
     protected List<Object> entries = new ArrayList<Object>();
     
     /**
@@ -40,7 +40,7 @@ public abstract class NameObjectCollectionBase extends com.belnevo.sfxnet.System
     }
     
     @Override
-    public IEnumerator getEnumerator() {
+    public com.belnevo.sfxnet.internal.Enumerator getEnumerator() {
         return new NameObjectCollectionBase.Enumerator(this);
     }
     
@@ -71,7 +71,7 @@ public abstract class NameObjectCollectionBase extends com.belnevo.sfxnet.System
     }
         
     // Enumerates the keys of the owning collection.
-    protected class Enumerator implements IEnumerator {
+    protected class Enumerator implements com.belnevo.sfxnet.internal.Enumerator {
         
         private NameObjectCollectionBase owner;
         

@@ -2,8 +2,8 @@ package com.belnevo.sfxnet.System.Collections.Specialized;
 
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.IKeyedCollection;
 import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.KeyValueEnumerator;
@@ -14,7 +14,7 @@ import java.util.LinkedHashMap;
  * Pairs live only in map, not in the base entries list. The base getKey, getValue, getAllValues
  * and copyTo therefore see none of them.
  */
-public class NameValueCollection extends NameObjectCollectionBase implements IEnumerable, IKeyedCollection, ICollection {
+public class NameValueCollection extends NameObjectCollectionBase implements Enumerable, IKeyedCollection, ICollection {
     private LinkedHashMap<com.belnevo.sfxnet.System.String, com.belnevo.sfxnet.System.String> map = new LinkedHashMap<com.belnevo.sfxnet.System.String, com.belnevo.sfxnet.System.String>();
     
     public Int32 getCount() {
@@ -41,7 +41,7 @@ public class NameValueCollection extends NameObjectCollectionBase implements IEn
     }
     
     @Override
-    public IEnumerator getEnumerator() {
+    public com.belnevo.sfxnet.internal.Enumerator getEnumerator() {
         // Enumerates the map in insertion order.
         return new KeyValueEnumerator(map);
     }

@@ -4,8 +4,8 @@ import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.ArrayList;
 import com.belnevo.sfxnet.System.Collections.IList;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.ArgumentNullException;
 
@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.internal.ArgumentNullException;
  * side. Java picks between them by the argument's declared type, so a String held in an Object
  * variable goes to the Object version.
  */
-public class StringCollection extends com.belnevo.sfxnet.System.Object implements IList, IEnumerable, ICollection {
+public class StringCollection extends com.belnevo.sfxnet.System.Object implements IList, Enumerable, ICollection {
     
     private static final long serialVersionUID = -8350256046561535624L;
     
@@ -102,7 +102,7 @@ public class StringCollection extends com.belnevo.sfxnet.System.Object implement
         return items.getCount();
     }
 
-    public IEnumerator getEnumerator() {
+    public Enumerator getEnumerator() {
         return items.getEnumerator();
     }
 

@@ -4,7 +4,7 @@ import com.belnevo.sfxnet.System.Collections.CollectionBase;
 import com.belnevo.sfxnet.System.Collections.IList;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
+import com.belnevo.sfxnet.internal.Enumerable;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -15,7 +15,7 @@ import java.io.Serializable;
  * The own serialized form is one version byte; writeObject and readObject must stay symmetric,
  * each handling exactly that byte.
  */
-public class DesignerVerbCollection extends CollectionBase implements IList, IEnumerable, ICollection, Serializable
+public class DesignerVerbCollection extends CollectionBase implements IList, Enumerable, ICollection, Serializable
 {
   private static final long serialVersionUID = -6919296664058251095L;
 

@@ -6,10 +6,10 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Group;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 
-public class GroupCollection extends com.belnevo.sfxnet.System.Object implements IEnumerable, ICollection
+public class GroupCollection extends com.belnevo.sfxnet.System.Object implements Enumerable, ICollection
 {
 
 	/**
@@ -46,7 +46,7 @@ public class GroupCollection extends com.belnevo.sfxnet.System.Object implements
 		return (Group)items.getItemObject(groupnum);
 	}
 
-	public IEnumerator getEnumerator()
+	public Enumerator getEnumerator()
 	{
 		return items.getEnumerator();
 	}

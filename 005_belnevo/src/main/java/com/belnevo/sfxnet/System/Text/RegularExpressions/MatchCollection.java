@@ -5,11 +5,11 @@ import com.belnevo.sfxnet.System.Collections.ArrayList;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Match;
 
-public class MatchCollection extends com.belnevo.sfxnet.System.Object implements IEnumerable, ICollection
+public class MatchCollection extends com.belnevo.sfxnet.System.Object implements Enumerable, ICollection
 {
 
 	/**
@@ -32,7 +32,7 @@ public class MatchCollection extends com.belnevo.sfxnet.System.Object implements
 		return matches.getCount();
 	}
 
-	public IEnumerator getEnumerator()
+	public Enumerator getEnumerator()
 	{
 		return matches.getEnumerator();
 	}

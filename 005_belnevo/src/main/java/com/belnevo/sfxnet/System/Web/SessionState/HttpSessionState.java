@@ -3,14 +3,14 @@ package com.belnevo.sfxnet.System.Web.SessionState;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 
 /**
  * Every member throws UnsupportedOperationException, so session values cannot be read, stored or
  * removed through this type, nor counted or enumerated.
  */
-public class HttpSessionState implements IEnumerable, ICollection {
+public class HttpSessionState implements Enumerable, ICollection {
 
     @Override
     public Int32 getCount() {
@@ -23,7 +23,7 @@ public class HttpSessionState implements IEnumerable, ICollection {
     }
 
     @Override
-    public IEnumerator getEnumerator() {
+    public Enumerator getEnumerator() {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 

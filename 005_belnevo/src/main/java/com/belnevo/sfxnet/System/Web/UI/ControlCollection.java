@@ -10,10 +10,10 @@ import com.belnevo.sfxnet.internal.ArgumentNullException;
 import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
 import com.belnevo.sfxnet.internal.Control;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 
-public class ControlCollection extends com.belnevo.sfxnet.System.Object implements IEnumerable, ICollection {
+public class ControlCollection extends com.belnevo.sfxnet.System.Object implements Enumerable, ICollection {
 
     private ArrayList controls;
     private Control owner;
@@ -60,7 +60,7 @@ public class ControlCollection extends com.belnevo.sfxnet.System.Object implemen
         this.initializeControl(control);
     }
 
-    public IEnumerator getEnumerator() {
+    public Enumerator getEnumerator() {
         return this.controls.getEnumerator();
     }
 

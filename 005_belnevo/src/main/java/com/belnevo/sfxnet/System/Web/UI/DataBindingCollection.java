@@ -4,14 +4,14 @@ import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.DataBinding;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 
 /**
  * Every member throws UnsupportedOperationException; no binding can be added, removed by name,
  * counted or enumerated through this type.
  */
-public class DataBindingCollection extends com.belnevo.sfxnet.System.Object implements IEnumerable, ICollection {
+public class DataBindingCollection extends com.belnevo.sfxnet.System.Object implements Enumerable, ICollection {
 
     @Override
     public Int32 getCount() {
@@ -24,7 +24,7 @@ public class DataBindingCollection extends com.belnevo.sfxnet.System.Object impl
     }
 
     @Override
-    public IEnumerator getEnumerator() {
+    public Enumerator getEnumerator() {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 

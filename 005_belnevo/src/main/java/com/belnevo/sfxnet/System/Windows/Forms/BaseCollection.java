@@ -5,15 +5,15 @@ import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.SfxFontBase;
 
 /**
  * Always empty: Count is zero, copyTo does nothing and getEnumerator returns null, so enumeration
  * must be guarded by a null check.
  */
-public class BaseCollection extends SfxFontBase implements IEnumerable, ICollection
+public class BaseCollection extends SfxFontBase implements Enumerable, ICollection
 {
 
 	public Int32 getCount()
@@ -21,9 +21,9 @@ public class BaseCollection extends SfxFontBase implements IEnumerable, ICollect
 		return new Int32(0);
 	}
 
-	public IEnumerator getEnumerator()
+	public Enumerator getEnumerator()
 	{
-		return (IEnumerator)null;
+		return (Enumerator)null;
 	}
 
 	public void copyTo(Array array, Int32 arrayIndex)

@@ -6,13 +6,13 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.BindingManager;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 
 /**
  * Always reports zero entries and yields a null enumerator.
  */
-public class BindingContext extends com.belnevo.sfxnet.System.Object implements IEnumerable, ICollection
+public class BindingContext extends com.belnevo.sfxnet.System.Object implements Enumerable, ICollection
 {
 
 	public Int32 getCount()
@@ -37,7 +37,7 @@ public class BindingContext extends com.belnevo.sfxnet.System.Object implements 
 		return new System_Windows_Forms();
 	}
 
-	public IEnumerator getEnumerator() {
+	public Enumerator getEnumerator() {
 		return null;
 	}
 }

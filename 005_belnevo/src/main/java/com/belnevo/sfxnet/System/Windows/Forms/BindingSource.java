@@ -6,11 +6,11 @@ import com.belnevo.sfxnet.System.Collections.IList;
 import com.belnevo.sfxnet.System.ComponentModel.IBindingList;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.BindingComponent;
+import com.belnevo.sfxnet.internal.ComponentBase;
 import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.IComponent;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.IFontMarker;
 import com.belnevo.sfxnet.internal.ISupportInitialize;
 import com.belnevo.sfxnet.internal.ListChangedEventHandler;
@@ -22,7 +22,7 @@ import java.io.Serializable;
  * Holds no items: Count is zero, item reads return null, contains is always false and indexOf
  * returns 0 for any value.
  */
-public class BindingSource extends BindingComponent implements IList, IBindingList, IEnumerable, IFontMarker, IComponent, ICollection, ISupportInitialize, Serializable
+public class BindingSource extends ComponentBase implements IList, IBindingList, Enumerable, IFontMarker, IComponent, ICollection, ISupportInitialize, Serializable
 {
 
 	public Int32 getCount()
@@ -141,7 +141,7 @@ public class BindingSource extends BindingComponent implements IList, IBindingLi
 
 	private static final long serialVersionUID = -3249631813431040850L;
 
-	public IEnumerator getEnumerator()
+	public Enumerator getEnumerator()
 	{
 		return null;
 	}

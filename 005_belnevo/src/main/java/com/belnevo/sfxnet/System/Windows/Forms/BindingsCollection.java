@@ -5,13 +5,13 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Binding;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 
 /**
  * These overrides keep BaseCollection's empty behaviour: a zero count and a null enumerator.
  */
-public class BindingsCollection extends BaseCollection implements IEnumerable, ICollection
+public class BindingsCollection extends BaseCollection implements Enumerable, ICollection
 {
 
 	@Override
@@ -21,9 +21,9 @@ public class BindingsCollection extends BaseCollection implements IEnumerable, I
 	}
 
 	@Override
-	public IEnumerator getEnumerator()
+	public Enumerator getEnumerator()
 	{
-		return (IEnumerator)null;
+		return (Enumerator)null;
 	}
 
 	public static Assembly GetAssembly()

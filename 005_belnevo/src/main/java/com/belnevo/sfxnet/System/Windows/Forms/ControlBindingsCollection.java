@@ -5,10 +5,10 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ControlBinding;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 
-public class ControlBindingsCollection extends BindingsCollection implements IEnumerable, ICollection
+public class ControlBindingsCollection extends BindingsCollection implements Enumerable, ICollection
 {
 
 	@Override
@@ -27,9 +27,9 @@ public class ControlBindingsCollection extends BindingsCollection implements IEn
 	}
 
 	@Override
-	public IEnumerator getEnumerator()
+	public Enumerator getEnumerator()
 	{
-		return (IEnumerator)null;
+		return (Enumerator)null;
 	}
 
 	/**

@@ -33,7 +33,7 @@ import com.belnevo.sfxnet.internal.ByteStringConverter;
 import com.belnevo.sfxnet.internal.ColorAdjustType;
 import com.belnevo.sfxnet.internal.ImageFlags;
 import com.belnevo.sfxnet.internal.ResultHolder;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Extent;
 import com.belnevo.sfxnet.internal.ColorMatrixFlag;
 import com.belnevo.sfxnet.internal.DrawSurface;
@@ -58,7 +58,7 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 	/* (- Fields section -) */
 	private ImageMode.Underlying imageMode = new ImageMode.Underlying();
 	private Image image = (Image) null;
-	private LayoutRect bounds = new LayoutRect();
+	private Bounds bounds = new Bounds();
 	private AdornmentHost notifier = (AdornmentHost) null;
 	private Color backColor = new Color();
 	private ImageFlags.Underlying sizing = new ImageFlags.Underlying();
@@ -258,12 +258,12 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 	 * with left 50 and a right edge of 100 the width becomes 50. The result is Empty when the
 	 * offset reaches or passes the image width or height.
 	 */
-	private LayoutRect computeTileBounds(Extent imageExtent, PointF tileExtent, LayoutRect tileBounds, Int32 left, Int32 top)
+	private Bounds computeTileBounds(Extent imageExtent, PointF tileExtent, Bounds tileBounds, Int32 left, Int32 top)
 	{
-		LayoutRect rtn = new LayoutRect(tileExtent.getX().duplicate(), tileExtent.getY().duplicate(), Int32.subtract(imageExtent.getWidth(), tileExtent.getX()).duplicate(), Int32.subtract(imageExtent.getHeight(), tileExtent.getY()).duplicate());
+		Bounds rtn = new Bounds(tileExtent.getX().duplicate(), tileExtent.getY().duplicate(), Int32.subtract(imageExtent.getWidth(), tileExtent.getX()).duplicate(), Int32.subtract(imageExtent.getHeight(), tileExtent.getY()).duplicate());
 		if (Int32.lessThanOrEqual(rtn.getWidth(), new Int32(0)).mValue || Int32.lessThanOrEqual(rtn.getHeight(), new Int32(0)).mValue)
 		{
-			rtn = LayoutRect.Empty;
+			rtn = Bounds.Empty;
 		}
 		else
 		{
@@ -280,7 +280,7 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 	}
 
 
-	private void paintBackground(GraphicsContext context, LayoutRect bounds, Color color)
+	private void paintBackground(GraphicsContext context, Bounds bounds, Color color)
 	{
 		// The background's own backColor wins whenever it is not empty; otherwise the caller's
 		// color is used.
@@ -307,7 +307,7 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 			return AdornmentFlags.Paint.mUnderlyingValue;
 		}
 
-		LayoutRect imageBounds = new LayoutRect();
+		Bounds imageBounds = new Bounds();
 		// An empty placement rectangle means no placement was given, so the image fills the
 		// context bounds.
 		if (bounds.isEmpty().mValue)
@@ -333,7 +333,7 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 
 		Extent imageExtent = image.getSize().duplicate();
 
-		LayoutRect tileBounds = new LayoutRect();
+		Bounds tileBounds = new Bounds();
 		switch (imageMode.mValue)
 		{
 			case 0:
@@ -478,7 +478,7 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 					fAlpha.setAlpha(new Single(
 							0.4F));
 					attributes.setColorMatrix(fAlpha, ColorMatrixFlag.Default.mUnderlyingValue.duplicate(), ColorAdjustType.Default.mUnderlyingValue.duplicate());
-					context.owner.drawImageWithAttributes(image, (new LayoutRect(left.duplicate(), top.duplicate(), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate())).duplicate(), new Int32(0), new Int32(0), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate(), ImageRenderOptions.Default.mUnderlyingValue.duplicate(), attributes);
+					context.owner.drawImageWithAttributes(image, (new Bounds(left.duplicate(), top.duplicate(), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate())).duplicate(), new Int32(0), new Int32(0), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate(), ImageRenderOptions.Default.mUnderlyingValue.duplicate(), attributes);
 				}
 			}
 			break;
@@ -556,7 +556,7 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 							fAlpha.setAlpha(new Single(
 									0.4F));
 							attributes.setColorMatrix(fAlpha, ColorMatrixFlag.Default.mUnderlyingValue.duplicate(), ColorAdjustType.Default.mUnderlyingValue.duplicate());
-							context.owner.drawImageWithAttributes(image, (new LayoutRect(left.duplicate(), top.duplicate(), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate())).duplicate(), new Int32(0), new Int32(0), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate(), ImageRenderOptions.Default.mUnderlyingValue.duplicate(), attributes);
+							context.owner.drawImageWithAttributes(image, (new Bounds(left.duplicate(), top.duplicate(), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate())).duplicate(), new Int32(0), new Int32(0), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate(), ImageRenderOptions.Default.mUnderlyingValue.duplicate(), attributes);
 						}
 					}
 					catch(Throwable throwable)
@@ -671,7 +671,7 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 	 * Builds a standalone background context, paints through resolveFlags, copies the resulting
 	 * bounds and state back into the caller's objects, and then clears the transform.
 	 */
-	public void drawAdornment(GraphicsHandle handle, LayoutRect bounds, Color backColor)
+	public void drawAdornment(GraphicsHandle handle, Bounds bounds, Color backColor)
 	{
 		GraphicsWrapper graphics = new GraphicsWrapper(handle);
 
@@ -730,7 +730,7 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 	{
 		super.reset();
 		imageMode = new ImageMode.Underlying();
-		bounds = new LayoutRect();
+		bounds = new Bounds();
 		backColor = new Color();
 		sizing = new ImageFlags.Underlying();
 	}

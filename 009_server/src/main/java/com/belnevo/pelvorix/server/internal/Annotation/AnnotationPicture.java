@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.ImageRenderOptions;
 import com.belnevo.sfxnet.internal.ImageStream;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Extent;
 import com.belnevo.sfxnet.internal.MathUtil;
 
@@ -84,9 +84,9 @@ public final class AnnotationPicture extends AnnotationObject
 	}
 
 	@Override
-	protected void paint(Canvas canvas, Boolean forHitTest, LayoutRect tileBounds)
+	protected void paint(Canvas canvas, Boolean forHitTest, Bounds tileBounds)
 	{
-		LayoutRect bounds = toDisplay(tileBounds.copy()).copy();
+		Bounds bounds = toDisplay(tileBounds.copy()).copy();
 		// Hit testing only fills the bounds and returns before any image is drawn.
 		if (forHitTest.mValue)
 		{
@@ -171,7 +171,7 @@ public final class AnnotationPicture extends AnnotationObject
 
 			canvas.drawImageRegion(
 					mImage,
-					new LayoutRect(dx.eI(), dy.eI(), w.eI(), h.eI())
+					new Bounds(dx.eI(), dy.eI(), w.eI(), h.eI())
 							.copy(),
 					(fitWidth.mValue ? mImageWidth : new Int32(0)).eI(),
 					(fitHeight.mValue ? mImageHeight : new Int32(0)).eI(),
@@ -190,7 +190,7 @@ public final class AnnotationPicture extends AnnotationObject
 
 			// Move to the next tile and clip it to the visible area
 			dx = Int32.i(dx, w);
-			LayoutRect clip = clipBounds.copy();
+			Bounds clip = clipBounds.copy();
 
 			// When the check against the clip's right edge holds, dx restarts at the clip's left X
 			// and the next row starts. The same check against the bottom ends tiling.
@@ -225,7 +225,7 @@ public final class AnnotationPicture extends AnnotationObject
 
 	public void updateBounds()
 	{
-		LayoutRect rect = mBounds.copy();
+		Bounds rect = mBounds.copy();
 		// The image plus a scale-width margin on each side. For example, a 100x50 image with scale
 		// width 3 gives bounds of 106x56.
 		rect.setWidth(Int32.i(mImageWidth, Int32.o(mScale.getWidth(), new Int32(2))));

@@ -31,7 +31,7 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.MouseEventHandler;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.ValueHolder;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Control;
@@ -370,12 +370,12 @@ public class Annotations extends Control implements IExtensionX, ILinkedExtensio
 		return this.getAnnotationList().getItemAnnotationObject(index.copy());
 	}
 
-	public Boolean PaintBackground(GraphicsContext canvas, LayoutRect rect, Boolean xor, Int32 indx, Int32 cnt)
+	public Boolean PaintBackground(GraphicsContext canvas, Bounds rect, Boolean xor, Int32 indx, Int32 cnt)
 	{	
 		return new Boolean(false);
 	}
 
-	public Boolean PaintBefore(GraphicsContext canvas, LayoutRect rect, Boolean xor, Int32 index, Int32 mode)
+	public Boolean PaintBefore(GraphicsContext canvas, Bounds rect, Boolean xor, Int32 index, Int32 mode)
 	{
 		// PaintBefore and PaintAfter differ only in the fourth argument, true before the chart is
 		// drawn and false after, so the list can draw each annotation in the right pass.
@@ -383,13 +383,13 @@ public class Annotations extends Control implements IExtensionX, ILinkedExtensio
 		return new Boolean(false);
 	}
 
-	public Boolean PaintAfter(GraphicsContext canvas, LayoutRect rect, Boolean xor, Int32 index, Int32 mode)
+	public Boolean PaintAfter(GraphicsContext canvas, Bounds rect, Boolean xor, Int32 index, Int32 mode)
 	{
 		this.annotationList.paint(canvas, rect.getBounds(), xor.copy(), new Boolean(false), index.copy(), mode.copy());
 		return new Boolean(false);
 	}
 
-	public Boolean PaintRecalc(GraphicsContext canvas, LayoutRect rect, Boolean print)
+	public Boolean PaintRecalc(GraphicsContext canvas, Bounds rect, Boolean print)
 	{	
 		return new Boolean(false);
 	}

@@ -8,7 +8,7 @@ import com.belnevo.pelvorix.server.internal.DockArea;
 import com.belnevo.pelvorix.server.internal.DockablePanel;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.ObjectEnumerator;
 
 /***********************************************************************************************************************
@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.internal.ObjectEnumerator;
 public final class DockableFrame extends DockableFrameCore
 {
 	//========================================================= field members
-	public LayoutRect  layout = new LayoutRect();
+	public Bounds  layout = new Bounds();
 
 	//=============================================================  methods
 	///region
@@ -27,9 +27,9 @@ public final class DockableFrame extends DockableFrameCore
 	 * Returns the live layout object; setSegment copies bounds into it rather than replacing it.
 	 */
 	@Override
-	public LayoutRect getSecondarySegment()		{ return layout; }
+	public Bounds getSecondarySegment()		{ return layout; }
 	@Override
-	public void setSegment(LayoutRect segment)	{ layout.setBounds(segment); }
+	public void setSegment(Bounds segment)	{ layout.setBounds(segment); }
 	//----------------------------------------------------------------------------
 	///endregion
 
@@ -109,7 +109,7 @@ public final class DockableFrame extends DockableFrameCore
 					// next panel starts from.
 					state.renderContext.copyState(paintState.style);
 
-					// frameArgs.bounds is the same LayoutRect as state.area, not a copy, so
+					// frameArgs.bounds is the same Bounds as state.area, not a copy, so
 					// applyLayoutFlags already shrinks the remaining area in place before the next
 					// panel is placed.
 					PanelLayout frameArgs = new PanelLayout(key, state.area);
@@ -170,9 +170,9 @@ public final class DockableFrame extends DockableFrameCore
 	@Override public void resetState()
 	{
 		super.resetState();
-		// A new LayoutRect replaces the old one, so a rectangle obtained earlier from
+		// A new Bounds replaces the old one, so a rectangle obtained earlier from
 		// getSecondarySegment no longer follows this frame.
-		layout = new LayoutRect();
+		layout = new Bounds();
 		return;
 	}
 	//----------------------------------------------------------------------------
@@ -190,11 +190,11 @@ public final class DockableFrame extends DockableFrameCore
 	{
 		///region
 		//----------------------------------------------------------------------------
-		public				LayoutRect area = new LayoutRect();
+		public				Bounds area = new Bounds();
 		public				PaintBar.Underlying barState = new PaintBar.Underlying();
 		public				ChartLayoutState renderContext = new ChartLayoutState();
 		//----------------------------------------------------------------------------
-		public LayoutState(LayoutRect segment, PaintBar.Underlying barState,
+		public LayoutState(Bounds segment, PaintBar.Underlying barState,
 				 ChartLayoutState styleState)
 		{
 			super();
@@ -214,9 +214,9 @@ public final class DockableFrame extends DockableFrameCore
 	{
 		///region
 		public		DockablePanel item = (DockablePanel)null;
-		public		LayoutRect bounds = new LayoutRect();
+		public		Bounds bounds = new Bounds();
 		//----------------------------------------------------------------------------
-		private PanelLayout(DockablePanel panel, LayoutRect segment)
+		private PanelLayout(DockablePanel panel, Bounds segment)
 		{ super(); item = panel; bounds = segment; }
 		//----------------------------------------------------------------------------
 		///endregion

@@ -31,7 +31,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.ResultHolder;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.FillBrush;
 import com.belnevo.sfxnet.internal.Extent;
 import com.belnevo.sfxnet.internal.Enumerator;
@@ -45,11 +45,11 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     private AdornmentHost hostControl = null;
     private AdornmentHost2 border = null;
     private AdornmentHost2 backAdornment = null;
-    private LayoutRect borderSurface = new LayoutRect();
-    private LayoutRect backSurface = new LayoutRect();
+    private Bounds borderSurface = new Bounds();
+    private Bounds backSurface = new Bounds();
     private PointF bounds = new PointF();
     private FrameFlags.Underlying frameFlags = new FrameFlags.Underlying();
-    private LayoutRect contents = new LayoutRect();
+    private Bounds contents = new Bounds();
     private Int32 refCount = new Int32(0);
     private Title title = null;
     private ArrayList bars = null;
@@ -170,7 +170,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
         return bounds;
     }
 
-    public LayoutRect getSegment()
+    public Bounds getSegment()
     {
         return contents;
     }
@@ -180,9 +180,9 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
         return barCounts;
     }
 
-    public abstract LayoutRect getSecondarySegment();
+    public abstract Bounds getSecondarySegment();
 
-    public abstract void setSegment(LayoutRect value);
+    public abstract void setSegment(Bounds value);
 
     public Enumerable getLayout()
     {
@@ -226,7 +226,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
      */
     public void layoutBar(GraphicsContext graphics, LayoutFlag.Underlying flags)
     {
-        LayoutRect surface = this.getSecondarySegment().copy();
+        Bounds surface = this.getSecondarySegment().copy();
         LayoutState state = new LayoutState(graphics, flags, surface);
         this.layoutWith(state);
         surface.assign(state.segment);
@@ -365,7 +365,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
             com.belnevo.sfxnet.System.Boolean.not(fullBorder).mValue &&
             com.belnevo.sfxnet.System.Boolean.not(barsChanged).mValue)
         {
-            LayoutRect pendingCopy = args.pending.copy();
+            Bounds pendingCopy = args.pending.copy();
 
             borderSurface.assign(args.pending);
             if(com.belnevo.sfxnet.System.Object.referenceNotEquals(element, (AdornmentHost2)
@@ -473,7 +473,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
         color.assign(layout.plotState.color);
         AdornmentHost2 owner = layout.plotState.owner;
         layout.owner = owner;
-        LayoutRect borderCopy = new LayoutRect();
+        Bounds borderCopy = new Bounds();
 
         if (PaintBar.Underlying.isNotEqual(PaintBar.Underlying.and(request.paint,
             PaintBar.Background.mUnderlyingValue), new
@@ -905,7 +905,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
                 LayoutFlag.FullLayout.mUnderlyingValue);
         }
 
-        LayoutRect surface = request.segment.copy();
+        Bounds surface = request.segment.copy();
         LayoutState state = new LayoutState(request.bar, request.flagA, surface);
         this.layoutWith(state);
         surface.assign(state.segment);
@@ -1134,7 +1134,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     public Bitmap renderBarImage(Extent extent, PaintBar.Underlying flags)
     {
         ImageRenderer2 renderer = new BitmapCanvas();
-        com.belnevo.sfxnet.internal.LayoutRect rect = new com.belnevo.sfxnet.internal.LayoutRect(new Int32(0), new Int32(0), extent.getWidth().copy(), extent.getHeight().copy());
+        com.belnevo.sfxnet.internal.Bounds rect = new com.belnevo.sfxnet.internal.Bounds(new Int32(0), new Int32(0), extent.getWidth().copy(), extent.getHeight().copy());
 
         com.belnevo.sfxnet.internal.GraphicsHandle handle =
             renderer.drawInto((com.belnevo.sfxnet.internal.GraphicsHandle) null, extent.getWidth().copy(), extent.getHeight().copy());
@@ -1156,7 +1156,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
         com.belnevo.sfxnet.internal.GraphicsHandle handle = com.belnevo.sfxnet.internal.GraphicsHandle.fromResult(result);
 
         GraphicsWrapper wrapper = new GraphicsWrapper(handle);
-        com.belnevo.sfxnet.internal.LayoutRect rect = new com.belnevo.sfxnet.internal.LayoutRect(new Int32(0), new Int32(0), extent.getWidth().copy(), extent.getHeight().copy());
+        com.belnevo.sfxnet.internal.Bounds rect = new com.belnevo.sfxnet.internal.Bounds(new Int32(0), new Int32(0), extent.getWidth().copy(), extent.getHeight().copy());
         // The fill covers one pixel more than the extent in each direction; a 200 by 100 extent is
         // cleared as 201 by 101.
         wrapper.fillRect(FillBrush.getDefault(), new Int32(0), new Int32(0), Int32.add(extent.getWidth(), new Int32(1)).copy(),	Int32.add(extent.getHeight(), new Int32(1)).copy());
@@ -1204,11 +1204,11 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
         super.resetState();
 
         barCounts = new IntRectangle();
-        borderSurface = new LayoutRect();
-        backSurface = new LayoutRect();
+        borderSurface = new Bounds();
+        backSurface = new Bounds();
         bounds = new PointF();
         frameFlags = new FrameFlags.Underlying();
-        contents = new LayoutRect();
+        contents = new Bounds();
         refCount = new Int32();
     }
 
@@ -1225,10 +1225,10 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     {
         public GraphicsContext graphics = (GraphicsContext)null;
         public LayoutFlag.Underlying flags = new LayoutFlag.Underlying();
-        public com.belnevo.sfxnet.internal.LayoutRect segment = new com.belnevo.sfxnet.internal.LayoutRect();
+        public com.belnevo.sfxnet.internal.Bounds segment = new com.belnevo.sfxnet.internal.Bounds();
 
         public LayoutState(GraphicsContext host, LayoutFlag.Underlying flags,
-                           com.belnevo.sfxnet.internal.LayoutRect surface)
+                           com.belnevo.sfxnet.internal.Bounds surface)
         {
             graphics = host;
             this.flags.assign(flags);

@@ -30,7 +30,7 @@ import com.belnevo.sfxnet.internal.EventHandler;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.IComponent;
 import com.belnevo.sfxnet.internal.InsertPosition;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.MemberInfo;
 import com.belnevo.sfxnet.internal.ObjectCollection;
 import com.belnevo.sfxnet.internal.ObjectEnumerator;
@@ -333,7 +333,7 @@ public class WebFormsDesigner extends ControlDesigner
         // the preview image is rendered once and reused until the component changes
         if (Bitmap.refEquals(this.previewBitmap, (Bitmap)null).mValue)
         {
-            LayoutRect bounds = getView().getBounds();
+            Bounds bounds = getView().getBounds();
             this.previewBitmap = new Bitmap(bounds.getWidth().copyValue(), bounds.getHeight().copyValue());
 
             GraphicsHandle handle = GraphicsHandle.fromImage(this.previewBitmap);

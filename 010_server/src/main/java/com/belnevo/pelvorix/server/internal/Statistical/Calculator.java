@@ -22,6 +22,7 @@ public class Calculator extends Object implements Copyable {
 
   private Double[] values = (Double[])null;
   private Double[] weights = (Double[])null;
+  private Double[] originalValues = (Double[])null;
   // Computed statistics, indexed by Analysis.Underlying
   private Double[] results = (Double[])null;
 
@@ -55,6 +56,7 @@ public class Calculator extends Object implements Copyable {
   }
 
   public Calculator(Double[] values, Double[] weights) {
+    this(new Boolean(false));
     // Series is −1 when the values come from arrays rather than a DataSource.
     this.series.set(Int32.negate(new Int32(1)));
     Int32 length = new Int32(values.length).copyValue();
@@ -70,7 +72,7 @@ public class Calculator extends Object implements Copyable {
     // entries from count on are never read.
     while (Int32.lessThan(i, length).mValue) {
       Double v = values[i.mValue].copyValue();
-      if (Double.notEqual(v, DataValues.MISSING).mValue) {
+      if (Double.notEqual(v, DataValues.emptyValue).mValue) {
         this.values[this.count.mValue].set(v);
         // Without weights the x of a point is its original index i, not its packed position, so
         // gaps keep their spacing: {5, MISSING, 7} gives values {5, 7} and weights {0, 2}.
@@ -80,6 +82,7 @@ public class Calculator extends Object implements Copyable {
       }
       Int32.increment(i);
     }
+    this.originalValues = this.values.clone();
     computeStatistics();
   }
 
@@ -126,6 +129,10 @@ public class Calculator extends Object implements Copyable {
 
   public Double[] getValues() {
     return this.values;
+  }
+  // Values in the order loaded; values itself is sorted by computeStatistics.
+  public Double[] getOriginalValues() {
+    return this.originalValues;
   }
   public Double[] getWeights() {
     return this.weights;
@@ -176,7 +183,7 @@ public class Calculator extends Object implements Copyable {
     Int32 i = new Int32(0);
     while (Int32.lessThan(i, count).mValue) {
       Double v = values.getValue(series.copyValue(), i.copyValue()).copyValue();
-      if (Double.notEqual(v, DataValues.MISSING).mValue) {
+      if (Double.notEqual(v, DataValues.emptyValue).mValue) {
         this.values[this.count.mValue].set(v);
 
         this.weights[this.count.mValue].set(hasWeights.mValue ? weights.getValue(series.copyValue(), i.copyValue()) : Double.fromInt32(i));
@@ -185,6 +192,7 @@ public class Calculator extends Object implements Copyable {
       }
       Int32.increment(i);
     }
+    this.originalValues = this.values.clone();
     computeStatistics();
   }
 
@@ -595,9 +603,9 @@ public class Calculator extends Object implements Copyable {
   }
 
   public void applyLimits(Spec spec) {
-    // Two-sided level: value 0.95 passes 0.975 to normalInverse; the result scales results[10].
+    // Two-sided level: value 0.95 passes 0.975 to normalQuantile; the result scales results[10].
     // Writes into the caller's objects held by spec.
-    Double val = Double.multiply(StatisticalDistributions.normalInverse(Double.subtract(new Double(1.0D), Double.divide(Double.subtract(new Double(1.0D), spec.value), new Double(2.0D))).copyValue()), this.results[10]).copyValue();
+    Double val = Double.multiply(StatisticalDistributions.normalQuantile(Double.subtract(new Double(1.0D), Double.divide(Double.subtract(new Double(1.0D), spec.value), new Double(2.0D))).copyValue()), this.results[10]).copyValue();
     spec.lower.set(Double.subtract(this.results[5], val));
     spec.upper.set(Double.add(this.results[5], val));
   }
@@ -607,9 +615,9 @@ public class Calculator extends Object implements Copyable {
     // freedom; p 0.9 gives 0.05 and 0.95.
     Double val = Double.multiply(Double.fromInt32(Int32.subtract(this.count, new Int32(1))), this.results[7]).copyValue();
 
-    proj.first.set(Double.divide(val, StatisticalDistributions.chiSquareInverse(Double.divide(Double.subtract(new Double(1.0D), proj.input), new Double(2.0D)).copyValue(), Int32.subtract(this.count, new Int32(1)).copyValue())));
+    proj.first.set(Double.divide(val, StatisticalDistributions.chiSquareQuantile(Double.divide(Double.subtract(new Double(1.0D), proj.input), new Double(2.0D)).copyValue(), Int32.subtract(this.count, new Int32(1)).copyValue())));
 
-    proj.second.set(Double.divide(val, StatisticalDistributions.chiSquareInverse(Double.subtract(new Double(1.0D), Double.divide(Double.subtract(new Double(1.0D), proj.input), new Double(2.0D))).copyValue(), Int32.subtract(this.count, new Int32(1)).copyValue())));
+    proj.second.set(Double.divide(val, StatisticalDistributions.chiSquareQuantile(Double.subtract(new Double(1.0D), Double.divide(Double.subtract(new Double(1.0D), proj.input), new Double(2.0D))).copyValue(), Int32.subtract(this.count, new Int32(1)).copyValue())));
   }
 
   public void bound(Bounds bounds)
@@ -627,9 +635,9 @@ public class Calculator extends Object implements Copyable {
   public Double getTestValue(Test.Underlying test) {
     switch (test.mValue) {
     case 0:
-      return StatisticalDistributions.tDistribution(this.results[28].copyValue(), Int32.subtract(this.count, new Int32(2)).copyValue());
+      return StatisticalDistributions.tUpperTail(this.results[28].copyValue(), Int32.subtract(this.count, new Int32(2)).copyValue());
     case 1:
-      return StatisticalDistributions.fDistribution(this.results[29].copyValue(), new Int32(1), Int32.subtract(this.count, new Int32(2)).copyValue());
+      return StatisticalDistributions.fUpperTail(this.results[29].copyValue(), new Int32(1), Int32.subtract(this.count, new Int32(2)).copyValue());
     case 2:
       return this.results[43];
     }
@@ -651,6 +659,7 @@ public class Calculator extends Object implements Copyable {
     // overwrites them for both.
     this.values = ((Calculator)obj).values;
     this.weights = ((Calculator)obj).weights;
+    this.originalValues = ((Calculator)obj).originalValues;
     this.results = ((Calculator)obj).results;
     this.count.set(((Calculator)obj).count);
     this.sample.set(((Calculator)obj).sample);

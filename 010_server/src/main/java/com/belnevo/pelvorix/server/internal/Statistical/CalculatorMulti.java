@@ -115,7 +115,7 @@ public class CalculatorMulti extends Object implements Copyable
         Int32.increment(j);
       }
       else {
-        this.calculators[k.mValue].accumulateSeries(ds, l.copy());
+        this.calculators[k.mValue].load(ds, l.copy());
 
         Int32.increment(k);
       }
@@ -140,7 +140,8 @@ public class CalculatorMulti extends Object implements Copyable
 
     Double sumMeans = new Double(0.0D); Double sumVariances = new Double(0.0D); Double sumRanges = new Double(0.0D);
 
-    Double minimum = Double.MaxValue.copy(); Double maximum = Double.MinValue.copy();
+    // The running maximum starts at -MaxValue: MinValue is the smallest positive double here.
+    Double minimum = Double.MaxValue.copy(); Double maximum = Double.negate(Double.MaxValue);
 
     for (Int32 i = new Int32(0); Int32.lessThan(i, this.seriesCount).mValue; Int32.increment(i)) {
       sumMeans = Double.add(sumMeans, this.calculators[i.mValue].getStatistic(Analysis.Mean.mUnderlyingValue.copy()));

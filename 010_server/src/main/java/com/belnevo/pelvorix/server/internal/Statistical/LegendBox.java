@@ -48,7 +48,7 @@ import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Glyph;
-import com.belnevo.sfxnet.internal.LayoutRect;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.PenHolder;
 import com.belnevo.sfxnet.internal.Point;
@@ -66,7 +66,7 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
     private ColorSetting textColor = new ColorSetting();
     private Boolean layoutPending = new Boolean(false);
     private FontSetting font = new FontSetting();
-    private LayoutRect layoutRect = new LayoutRect();
+    private Bounds layoutRect = new Bounds();
     private Bitmap checkBitmap = (Bitmap) null;
     private Int32 itemHeight = new Int32(0);
     private Int32 contentWidth = new Int32(0);
@@ -80,10 +80,10 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
     private static class MeasureArgs
     {
         public PaintArgs context = (PaintArgs) null;
-        public LayoutRect bounds = new LayoutRect();
+        public Bounds bounds = new Bounds();
         public Boolean valuesVisible = new Boolean(false);
 
-        private MeasureArgs(PaintArgs paintArgs, LayoutRect layoutRect, Boolean z) {
+        private MeasureArgs(PaintArgs paintArgs, Bounds layoutRect, Boolean z) {
             this.context = paintArgs;
             this.bounds = layoutRect;
             this.valuesVisible.assign(z);
@@ -92,9 +92,9 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
 
     private static class ScrollArgs
     {
-        public LayoutRect bounds = new LayoutRect();
+        public Bounds bounds = new Bounds();
 
-        private ScrollArgs(LayoutRect layoutRect) {
+        private ScrollArgs(Bounds layoutRect) {
             this.bounds = layoutRect;
         }
     }
@@ -330,7 +330,7 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
     public ScrollBar getScrollBar(Boolean bool) {
         // Lays out the owner first, so the bar that is returned, or null, matches the current
         // sizes.
-        this.owner.layout((PaintArgs) null, new Boolean(false), LayoutRect.empty.copy());
+        this.owner.layout((PaintArgs) null, new Boolean(false), Bounds.empty.copy());
         return this.scrollBar;
     }
 
@@ -361,7 +361,7 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
             case 4:
                 BarArgs barArgs = (BarArgs) (java.lang.Object) obj;
                 Int32 width = barArgs.preferred.getWidth().copy();
-                LayoutRect layoutRect = new LayoutRect();
+                Bounds layoutRect = new Bounds();
                 layoutRect.setBounds(new Int32(0), new Int32(0), width.copy(), barArgs.available.getHeight().copy());
                 if (this.layoutPending.mValue) {
                     // A null context makes measureLegend create and dispose its own.
@@ -404,7 +404,7 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
             Font font = getFont();
             Font boldFont = new Font(font, FontStyle.Bold.mUnderlyingValue.toValue());
             Int32 boxSize = font.getHeight().copy();
-            LayoutRect itemRect = this.layoutRect.copy();
+            Bounds itemRect = this.layoutRect.copy();
             // Shrinks the top and the bottom by a third of the font height, truncated. For
             // example, a 14 px font takes 4 px off each side.
             itemRect.inflate(new Int32(0), Int32.divide(Int32.negate(boxSize), new Int32(3)).copy());
@@ -502,7 +502,7 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
     private void drawScrollBar(PaintArgs paintArgs, Boolean bool) {
         // The bar starts 3 px inside the right edge and is ScrollBar.WIDTH wide, one pixel shorter
         // than the legend.
-        LayoutRect layoutRect = new LayoutRect(Int32.subtract(this.layoutRect.getRight(), new Int32(3)).copy(), this.layoutRect.getTop().copy(), ScrollBar.WIDTH.copy(), Int32.subtract(this.layoutRect.getHeight(), new Int32(1)).copy());
+        Bounds layoutRect = new Bounds(Int32.subtract(this.layoutRect.getRight(), new Int32(3)).copy(), this.layoutRect.getTop().copy(), ScrollBar.WIDTH.copy(), Int32.subtract(this.layoutRect.getHeight(), new Int32(1)).copy());
         ScrollBar.Info info = new ScrollBar.Info(paintArgs, getBackColor(), ((SeriesHost) this.owner).getColor(ElementColor.AxesAndGridlines.mUnderlyingValue.toIndex()), layoutRect);
         this.scrollBar.paint(info);
         layoutRect.assign(info.bounds);
@@ -618,7 +618,7 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
         this.textColor = new ColorSetting();
         this.layoutPending = new Boolean();
         this.font = new FontSetting();
-        this.layoutRect = new LayoutRect();
+        this.layoutRect = new Bounds();
         this.itemHeight = new Int32();
         this.contentWidth = new Int32();
         this.totalRows = new Int32();

@@ -66,7 +66,7 @@ public final class XChart extends SpcChart implements IGalleryType
         com.belnevo.sfxnet.System.Double mean = this.getStatistics().getCalculators().getItemCalculator(index.copy()).calculate(Analysis.Mean.mUnderlyingValue.copy()).copy();
         // A NaN mean is plotted as the chart's null value rather than as NaN.
         if(com.belnevo.sfxnet.System.Double.isNaN(mean.copy()).mValue)
-            return DataValues.NullValue;
+            return DataValues.emptyValue;
         return mean;
     }
 

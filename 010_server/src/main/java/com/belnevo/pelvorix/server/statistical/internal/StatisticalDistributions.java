@@ -399,14 +399,14 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 						Double.k(Double.di(df2),
 								Double.g(Double.di(df2), Double.m(x, Double.di(df1))))
 								.tO(),
-						Double.i(Double.m(new Double(0.5), Double.di(df2)),
+						Double.g(Double.m(new Double(0.5), Double.di(df2)),
 								new Double(1.0)).tO()),
 						Double.k(ap.f(
 								Double.i(new Double(1.0), Double.k(Double.di(df2),
 										Double.g(Double.di(df2), Double.m(Double.di(df1), x)))).tO(),
 								Double.i(Double.m(new Double(0.5), Double.di(df1)),
 										new Double(1.0)).tO()),
-								gamma));
+								Double.k(Double.m(gamma, Double.di(df2)), Double.di(df1))));
 	}
 
 	public static Double fUpperTail(final Double x, final Int32 df1, final Int32 df2) {
@@ -680,7 +680,7 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 			logGamma.I(logGammaValue);
 		}
 
-		public void Evaluate(final Args args) {
+		public void Evaluate(final EvaluateDelegate.Args args) {
 			args.value.I(Double.i(StatisticalDistributions.evaluateGammaUpperTail(args.point.tO(), degreesOfFreedom.lx(), logGamma.tO()), target));
 			args.derivative.I(StatisticalDistributions.evaluateGammaCdf(args.point.tO(), degreesOfFreedom.lx(), gamma.tO()));
 		}
@@ -747,7 +747,7 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 			beta.I(betaValue);
 		}
 
-		public void Evaluate(final Args args) {
+		public void Evaluate(final EvaluateDelegate.Args args) {
 			args.value.I(Double.i(StatisticalDistributions.evaluateFUpperTail(args.point.tO(), numeratorDegrees.lx(), denominatorDegrees.lx(), beta.tO()), target));
 			args.derivative.I(StatisticalDistributions.evaluateFCdf(args.point.tO(), numeratorDegrees.lx(), denominatorDegrees.lx(), beta.tO()));
 		}
@@ -799,7 +799,7 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 			beta.I(betaValue);
 		}
 
-		public void Evaluate(final Args args) {
+		public void Evaluate(final EvaluateDelegate.Args args) {
 			args.value.I(Double.i(StatisticalDistributions.evaluateTUpperTail(args.point.tO(), degreesOfFreedom.lx(), beta.tO()), target));
 			args.derivative.I(StatisticalDistributions.evaluateTCdf(args.point.tO(), degreesOfFreedom.lx(), beta.tO()));
 		}
@@ -845,7 +845,7 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 			target.I(px);
 		}
 
-		public void Evaluate(final Args args) {
+		public void Evaluate(final EvaluateDelegate.Args args) {
 			args.value.I(Double.i(StatisticalDistributions.normalCdf(args.point.tO()), target));
 			args.derivative.I(StatisticalDistributions.normalPdf(args.point.tO()));
 		}

@@ -51,7 +51,7 @@ import com.belnevo.sfxnet.internal.PropertyOwner;
 import com.belnevo.sfxnet.internal.FormatHost;
 import com.belnevo.sfxnet.internal.LabelControl;
 import com.belnevo.sfxnet.internal.DrawItemArgs;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.DrawItemHandler;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.EventDelegate;
@@ -620,7 +620,7 @@ public final class SeriesPage
     // colours.
     Pen brush = new PatternBrush(pattern.copy(), (FillMode.Underlying.isEqual(fillMode, FillMode.Monochrome.mUnderlyingValue).mValue == true ? Color.getBlack() : fillColor).copy(), (FillMode.Underlying.isEqual(fillMode, FillMode.Monochrome.mUnderlyingValue).mValue == true ? Color.getWhite() : alternateColor).copy());
     
-    RenderContext bounds = args.getBounds().copy();
+    Bounds bounds = args.getBounds().copy();
     // The swatch is inset 3 pixels on every side so its frame sits inside the item.
     bounds.inflate(Int32.negate(new Int32(3)).copy(), Int32.negate(new Int32(3)).copy());
     args.getGraphics().fillRectangle(brush, bounds.copy());

@@ -6,15 +6,15 @@ import com.belnevo.sfxnet.System.Collections.IDictionary;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.PersonalizationPart;
 
 /**
  * Holds no state: writes are discarded, reads return null and Count is always zero, so a value put
  * here can never be read back.
  */
-public class PersonalizationDictionary extends com.belnevo.sfxnet.System.Object implements IDictionary, IEnumerable, ICollection {
+public class PersonalizationDictionary extends com.belnevo.sfxnet.System.Object implements IDictionary, Enumerable, ICollection {
 
     public Int32 getCount() {
             return new Int32(0);
@@ -48,7 +48,7 @@ public class PersonalizationDictionary extends com.belnevo.sfxnet.System.Object 
     /**
      * Returns null, not an empty enumerator, so callers must check before iterating.
      */
-    public IEnumerator getEnumerator() {
+    public Enumerator getEnumerator() {
             return null;
     }
 

@@ -1,0 +1,58 @@
+package com.belnevo.sfxnet.System.Drawing;
+
+import com.belnevo.sfxnet.internal.ValueType;
+
+import java.io.Serializable;
+
+/**
+ * A float size (.NET System.Drawing.SizeF): a value type, compared field by field.
+ */
+public class SizeF extends ValueType implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	public static final SizeF Empty = new SizeF();
+
+	private float width;
+	private float height;
+
+	public SizeF()
+	{
+	}
+
+	public SizeF(float width, float height)
+	{
+		this.width = width;
+		this.height = height;
+	}
+
+	public float getWidth() { return width; }
+	public void setWidth(float value) { width = value; }
+	public float getHeight() { return height; }
+	public void setHeight(float value) { height = value; }
+
+	public boolean isEmpty() { return width == 0f && height == 0f; }
+
+	public static SizeF add(SizeF a, SizeF b) { return new SizeF(a.width + b.width, a.height + b.height); }
+	public static SizeF subtract(SizeF a, SizeF b) { return new SizeF(a.width - b.width, a.height - b.height); }
+
+	public static boolean equal(SizeF a, SizeF b) { return a.width == b.width && a.height == b.height; }
+	public static boolean notEqual(SizeF a, SizeF b) { return !equal(a, b); }
+
+	public Size toSize() { return Size.truncate(this); }
+
+	@Override
+	public SizeF copy() { return new SizeF(width, height); }
+
+	@Override
+	public void reset() { width = 0f; height = 0f; }
+
+	@Override
+	public boolean equals(java.lang.Object obj) { return obj instanceof SizeF && equal(this, (SizeF) obj); }
+
+	@Override
+	public int hashCode() { return Float.floatToIntBits(width) ^ Float.floatToIntBits(height); }
+
+	@Override
+	public java.lang.String toString() { return "{Width=" + width + ", Height=" + height + "}"; }
+}

@@ -1,0 +1,68 @@
+package com.belnevo.sfxnet.internal;
+
+import com.belnevo.sfxnet.System.String;
+
+/**
+ * An assembly's identity: its simple name and version, written "Name, Version=1.2.3.4".
+ */
+public class AssemblyName extends com.belnevo.sfxnet.System.Object
+{
+    private String name;
+    private AssemblyVersion version;
+
+    public AssemblyName()
+    {
+    }
+
+    /**
+     * Reads a display name; the parts after the simple name other than Version are dropped.
+     */
+    public AssemblyName(String assemblyName)
+    {
+        java.lang.String[] parts = assemblyName.mValue.split(",");
+        name = new String(parts[0].trim());
+        for (int i = 1; i < parts.length; i++)
+        {
+            java.lang.String part = parts[i].trim();
+            if (part.startsWith("Version="))
+            {
+                version = new AssemblyVersion(new String(part.substring("Version=".length())));
+            }
+        }
+    }
+
+    public String getName()
+    {
+        return name;
+    }
+
+    public void setName(String name)
+    {
+        this.name = name;
+    }
+
+    public AssemblyVersion getVersion()
+    {
+        return version;
+    }
+
+    public void setVersion(AssemblyVersion version)
+    {
+        this.version = version;
+    }
+
+    public String getFullName()
+    {
+        if (version == null)
+        {
+            return name;
+        }
+        return new String(name.mValue + ", Version=" + version);
+    }
+
+    @Override
+    public java.lang.String toString()
+    {
+        return getFullName().mValue;
+    }
+}

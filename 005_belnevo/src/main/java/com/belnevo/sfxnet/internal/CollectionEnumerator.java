@@ -1,0 +1,50 @@
+package com.belnevo.sfxnet.internal;
+
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Object;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Walks any Java collection in its iteration order.
+ */
+public class CollectionEnumerator implements Enumerator
+{
+    private final Collection<?> items;
+    private Iterator<?> iterator;
+    private java.lang.Object current;
+    private boolean positioned;
+
+    public CollectionEnumerator(Collection<?> items)
+    {
+        this.items = items;
+        reset();
+    }
+
+    @Override
+    public Object getCurrent()
+    {
+        if (!positioned)
+        {
+            throw new InvalidOperationException("Enumeration has either not started or has already finished.");
+        }
+        return (Object) current;
+    }
+
+    @Override
+    public Boolean moveNext()
+    {
+        positioned = iterator.hasNext();
+        current = positioned ? iterator.next() : null;
+        return new Boolean(positioned);
+    }
+
+    @Override
+    public void reset()
+    {
+        iterator = items.iterator();
+        current = null;
+        positioned = false;
+    }
+}

@@ -1,0 +1,8 @@
+package com.belnevo.sfxnet.internal;
+
+/**
+ * A remoting channel.
+ */
+public interface IChannel
+{
+}

@@ -1,0 +1,9 @@
+package com.belnevo.sfxnet.internal;
+
+/**
+ * Told when the whole object graph it belongs to has been deserialized.
+ */
+public interface IDeserializationCallback
+{
+    void onDeserialization(com.belnevo.sfxnet.System.Object sender);
+}

@@ -1,0 +1,8 @@
+package com.belnevo.sfxnet.internal;
+
+/**
+ * An enumerator over items of one type T.
+ */
+public interface IGenericEnumerator<T> extends Enumerator
+{
+}

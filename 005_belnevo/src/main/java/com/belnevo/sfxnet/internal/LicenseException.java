@@ -1,0 +1,54 @@
+package com.belnevo.sfxnet.internal;
+
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.System.Type;
+
+public class LicenseException extends SystemException
+{
+    private static final long serialVersionUID = 1L;
+
+    public LicenseException()
+    {
+    }
+
+    public LicenseException(java.lang.String message)
+    {
+        super(message);
+    }
+
+    public LicenseException(String message)
+    {
+        super(message);
+    }
+
+    public LicenseException(Throwable innerException)
+    {
+        super(innerException);
+    }
+
+    public LicenseException(java.lang.String message, Throwable innerException)
+    {
+        super(message, innerException);
+    }
+
+    public LicenseException(String message, Throwable innerException)
+    {
+        super(message, innerException);
+    }
+
+    /** The licensed type and the instance whose licence was refused, as .NET's LicenseException keeps them. */
+    private final Type licensedType;
+    private final java.lang.Object instance;
+
+    public LicenseException(Type type, java.lang.Object instance, String message)
+    {
+        super(message);
+        this.licensedType = type;
+        this.instance = instance;
+    }
+
+    public Type getLicensedType()
+    {
+        return licensedType;
+    }
+}

@@ -1,0 +1,133 @@
+package com.belnevo.sfxnet.internal;
+
+import com.belnevo.sfxnet.System.Drawing.Brush;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Drawing2D.LinearGradientMode;
+import com.belnevo.sfxnet.System.Drawing.Point;
+import com.belnevo.sfxnet.System.Drawing.PointF;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
+import com.belnevo.sfxnet.System.Drawing.RectangleF;
+
+import java.awt.LinearGradientPaint;
+import java.awt.MultipleGradientPaint;
+import java.awt.Paint;
+import java.awt.geom.Point2D;
+
+/**
+ * Blends from one colour to another along a line, repeating past the line's ends (GDI+'s Tile
+ * wrap mode).
+ */
+public class LinearGradientBrush extends Brush
+{
+	private Point2D.Float start;
+	private Point2D.Float end;
+	private Color startColor;
+	private Color endColor;
+
+	public LinearGradientBrush(PointF start, PointF end, Color startColor, Color endColor)
+	{
+		this.start = new Point2D.Float(start.getX(), start.getY());
+		this.end = new Point2D.Float(end.getX(), end.getY());
+		this.startColor = startColor;
+		this.endColor = endColor;
+	}
+
+	public LinearGradientBrush(Point start, Point end, Color startColor, Color endColor)
+	{
+		this(start.toPointF(), end.toPointF(), startColor, endColor);
+	}
+
+	/**
+	 * Across the rectangle: Horizontal left to right, Vertical top to bottom, ForwardDiagonal top
+	 * left to bottom right, BackwardDiagonal top right to bottom left.
+	 */
+	public LinearGradientBrush(RectangleF rect, Color startColor, Color endColor, int mode)
+	{
+		this.startColor = startColor;
+		this.endColor = endColor;
+		float x = rect.getX(), y = rect.getY(), r = rect.getRight(), b = rect.getBottom();
+		if (mode == LinearGradientMode.Vertical.mUnderlyingValue.mValue)
+		{
+			start = new Point2D.Float(x, y);
+			end = new Point2D.Float(x, b);
+		}
+		else if (mode == LinearGradientMode.ForwardDiagonal.mUnderlyingValue.mValue)
+		{
+			start = new Point2D.Float(x, y);
+			end = new Point2D.Float(r, b);
+		}
+		else if (mode == LinearGradientMode.BackwardDiagonal.mUnderlyingValue.mValue)
+		{
+			start = new Point2D.Float(r, y);
+			end = new Point2D.Float(x, b);
+		}
+		else
+		{
+			start = new Point2D.Float(x, y);
+			end = new Point2D.Float(r, y);
+		}
+	}
+
+	public LinearGradientBrush(RectangleF rect, Color startColor, Color endColor, LinearGradientMode.Value mode)
+	{
+		this(rect, startColor, endColor, mode.mValue);
+	}
+
+	public LinearGradientBrush(Rectangle rect, Color startColor, Color endColor, int mode)
+	{
+		this(rect.toRectangleF(), startColor, endColor, mode);
+	}
+
+	public LinearGradientBrush(Rectangle rect, Color startColor, Color endColor, LinearGradientMode.Value mode)
+	{
+		this(rect.toRectangleF(), startColor, endColor, mode.mValue);
+	}
+
+	/**
+	 * At an angle in degrees, clockwise from the x axis, spanning the rectangle: the line runs
+	 * through the centre, from the corner lowest along that direction to the highest.
+	 */
+	public LinearGradientBrush(RectangleF rect, Color startColor, Color endColor, float angle, boolean isAngleScaleable)
+	{
+		this.startColor = startColor;
+		this.endColor = endColor;
+		double a = Math.toRadians(angle);
+		double dx = Math.cos(a), dy = Math.sin(a);
+		double cx = rect.getX() + rect.getWidth() / 2.0, cy = rect.getY() + rect.getHeight() / 2.0;
+		double half = Math.abs(rect.getWidth() / 2.0 * dx) + Math.abs(rect.getHeight() / 2.0 * dy);
+		start = new Point2D.Float((float) (cx - dx * half), (float) (cy - dy * half));
+		end = new Point2D.Float((float) (cx + dx * half), (float) (cy + dy * half));
+	}
+
+	public Color[] getLinearColors() { return new Color[] { startColor, endColor }; }
+
+	@Override
+	public Paint getPaint()
+	{
+		Point2D.Float e = end;
+		if (start.equals(end))
+		{
+			// Java2D needs two distinct points; a zero-length line shows the start colour.
+			e = new Point2D.Float(start.x + 0.001f, start.y);
+		}
+		return new LinearGradientPaint(start, e, new float[] { 0f, 1f },
+			new java.awt.Color[] { startColor.getAwtColor(), endColor.getAwtColor() },
+			MultipleGradientPaint.CycleMethod.REPEAT);
+	}
+
+	@Override
+	public com.belnevo.sfxnet.System.Object clone()
+	{
+		return new LinearGradientBrush(new PointF(start.x, start.y), new PointF(end.x, end.y), startColor, endColor);
+	}
+
+	@Override
+	public void flush()
+	{
+	}
+
+	public static com.belnevo.sfxnet.System.Boolean notEquals(LinearGradientBrush a, LinearGradientBrush b)
+	{
+		return new com.belnevo.sfxnet.System.Boolean(a != b);
+	}
+}

@@ -1,0 +1,84 @@
+package com.belnevo.sfxnet.internal;
+
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Single;
+
+import java.io.Serializable;
+
+/**
+ * A point in the runtime's Single values (.NET's PointF as the server and gauge code hold it): a
+ * value type, compared field by field.
+ */
+public class PointF extends ValueType implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	public static final PointF Empty = new PointF();
+
+	private float x;
+	private float y;
+
+	public PointF()
+	{
+	}
+
+	public PointF(float x, float y)
+	{
+		this.x = x;
+		this.y = y;
+	}
+
+	public PointF(Single x, Single y)
+	{
+		this(x.mValue, y.mValue);
+	}
+
+	public Single getX() { return new Single(x); }
+	public void setX(Single value) { x = value.mValue; }
+	public Single getY() { return new Single(y); }
+	public void setY(Single value) { y = value.mValue; }
+
+	public Boolean isEmpty() { return new Boolean(x == 0f && y == 0f); }
+
+	/**
+	 * Takes the other point's values.
+	 */
+	public PointF set(PointF other)
+	{
+		x = other.x;
+		y = other.y;
+		return this;
+	}
+
+	public static PointF fromJava(java.awt.geom.Point2D p) { return p == null ? null : new PointF((float) p.getX(), (float) p.getY()); }
+
+	public static java.awt.geom.Point2D.Float toJava(PointF p) { return p == null ? null : new java.awt.geom.Point2D.Float(p.x, p.y); }
+
+	public static PointF[] createArray(int length)
+	{
+		PointF[] a = new PointF[length];
+		for (int i = 0; i < length; i++)
+		{
+			a[i] = new PointF();
+		}
+		return a;
+	}
+
+	public static Boolean equal(PointF a, PointF b) { return new Boolean(a.x == b.x && a.y == b.y); }
+	public static Boolean notEqual(PointF a, PointF b) { return new Boolean(!equal(a, b).mValue); }
+
+	@Override
+	public PointF copy() { return new PointF(x, y); }
+
+	@Override
+	public void reset() { x = 0f; y = 0f; }
+
+	@Override
+	public boolean equals(java.lang.Object obj) { return obj instanceof PointF && equal(this, (PointF) obj).mValue; }
+
+	@Override
+	public int hashCode() { return Float.floatToIntBits(x) ^ Float.floatToIntBits(y); }
+
+	@Override
+	public java.lang.String toString() { return "{X=" + x + ", Y=" + y + "}"; }
+}

@@ -1,0 +1,29 @@
+package com.belnevo.sfxnet.internal;
+
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Type;
+
+/**
+ * Converts values of a type to other types. The base converts anything to its text (null to the
+ * empty text) and nothing else; subclasses add conversions and call up for the rest.
+ */
+public class TypeConverter extends com.belnevo.sfxnet.System.Object
+{
+    public boolean canConvertTo(TypeDescriptorContext context, Type destinationType)
+    {
+        return destinationType != null && destinationType.getRuntimeClass() == com.belnevo.sfxnet.System.String.class;
+    }
+
+    public com.belnevo.sfxnet.System.Object convertTo(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value, Type destinationType)
+    {
+        if (destinationType == null)
+        {
+            throw new ArgumentNullException("destinationType");
+        }
+        if (destinationType.getRuntimeClass() == com.belnevo.sfxnet.System.String.class)
+        {
+            return new com.belnevo.sfxnet.System.String(value == null ? "" : value.toString());
+        }
+        throw new NotSupportedException("TypeConverter cannot convert from " + (value == null ? "(null)" : value.getClass().getName()) + " to " + destinationType.getRuntimeClass().getName() + ".");
+    }
+}
