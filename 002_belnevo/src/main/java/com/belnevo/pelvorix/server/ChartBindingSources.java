@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.pelvorix.server.internal.DataBindingProperties;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 
 /**
@@ -87,7 +87,7 @@ public final class ChartBindingSources
 
     public static void init()
     {
-      ResolverRegistry.register(ChartBindingSources.class, DataBindingProperties.class);
+      TypeRegistry.register(ChartBindingSources.class, DataBindingProperties.class);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.TypeResolver;
 
 /**
@@ -28,7 +28,7 @@ public enum CustomGridLineCalculation
 	{
 		public static void init()
 		{
-			ResolverRegistry.register(CustomGridLineCalculation.class, com.belnevo.pelvorix.server.internal.CustomGridLineCalculation.Underlying.class);
+			TypeRegistry.register(CustomGridLineCalculation.class, com.belnevo.pelvorix.server.internal.CustomGridLineCalculation.Underlying.class);
 		}
 		
 		public static Object getNETObject(Object o)

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.TypeResolver;
 
 /**
@@ -103,7 +103,7 @@ public class CustomGridLineCondition extends Condition
 	{
 		public static void init()
 		{
-			ResolverRegistry.register(CustomGridLineCondition.class, com.belnevo.pelvorix.server.internal.CustomGridLineCondition.class);
+			TypeRegistry.register(CustomGridLineCondition.class, com.belnevo.pelvorix.server.internal.CustomGridLineCondition.class);
 		}
 		
 		public static Object getNETObject(Object o)

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server;
 import com.belnevo.TimeSpan;
 import com.belnevo.pelvorix.server.internal.ChartDateValue;
 import com.belnevo.sfxnet.System.DateTime;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.TypeResolver;
 
 import java.util.Date;
@@ -183,7 +183,7 @@ public class CustomGridLineValue
 	{
 		public static void init()
 		{
-			ResolverRegistry.register(CustomGridLineValue.class, com.belnevo.pelvorix.server.internal.CustomGridLineValue.class);
+			TypeRegistry.register(CustomGridLineValue.class, com.belnevo.pelvorix.server.internal.CustomGridLineValue.class);
 		}
 		
 		public static Object getNETObject(Object o)

@@ -5,7 +5,7 @@ import com.belnevo.server.data.DataFieldCollection;
 import com.belnevo.server.data.IDataAnalysisTransformer;
 import com.belnevo.server.data.IDataSourceProvider;
 import com.belnevo.sfxnet.System.EventHandler;
-import com.belnevo.sfxnet.System.IO.Stream;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.DelegateMap;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 import com.belnevo.sfxnet.internal.TypeRegistry;
@@ -130,13 +130,13 @@ public class DataAnalysisView
 		if (fileFormat == null)
 			throw new IllegalArgumentException();
 
-		this.internalView.save(fileFormat.getUnderlyingValue(), Stream.Resolver.getNETObject(outStream));
+		this.internalView.save(fileFormat.getUnderlyingValue(), DataStream.Resolver.getNETObject(outStream));
 	}
 	
 	/** 
 	 * Loads the analysis view metadata from a stream.
 	 * @param fileFormat A data analysis view file format.
-	 * @param inStream Stream to read the metadata.
+	 * @param inStream DataStream to read the metadata.
 	 */
 	public void Import(FileFormat fileFormat, InputStream inStream)
 	{
@@ -144,7 +144,7 @@ public class DataAnalysisView
 		if (fileFormat == null)
 			throw new IllegalArgumentException();
 
-		this.internalView.load(fileFormat.getUnderlyingValue(), Stream.Resolver.getNETObject(inStream));
+		this.internalView.load(fileFormat.getUnderlyingValue(), DataStream.Resolver.getNETObject(inStream));
 	}
 	
 	/** 

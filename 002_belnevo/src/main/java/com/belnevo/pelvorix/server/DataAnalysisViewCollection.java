@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
-import com.belnevo.sfxnet.System.IO.Stream;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.ListIteratorAdapter;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.ObjectResolver;
@@ -53,20 +53,20 @@ public final class DataAnalysisViewCollection implements List<DataAnalysisView> 
 
     /**
      * A null format is rejected before any conversion; the stream is passed on through
-     * Stream.Resolver.
+     * DataStream.Resolver.
      */
     public void export(FileFormat format, OutputStream stream) {
         if (format == null)
             throw new IllegalArgumentException();
 
-        nativeCollection.saveTo(format.getUnderlyingValue(), Stream.Resolver.getNETObject(stream));
+        nativeCollection.saveTo(format.getUnderlyingValue(), DataStream.Resolver.getNETObject(stream));
     }
 
     public void Import(FileFormat format, InputStream stream) {
         if (format == null)
             throw new IllegalArgumentException();
 
-        this.nativeCollection.loadFrom(format.getUnderlyingValue(), Stream.Resolver.getNETObject(stream));
+        this.nativeCollection.loadFrom(format.getUnderlyingValue(), DataStream.Resolver.getNETObject(stream));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.belnevo.server.data.expressions.IOperand;
 import com.belnevo.server.data.expressions.IOperand_1;
 import com.belnevo.sfxnet.System.Collections.Generic.IList;
 import com.belnevo.sfxnet.System.IComparable;
-import com.belnevo.sfxnet.internal.IObjectResolver;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.Date;
@@ -221,9 +221,9 @@ public class DataAnalysisViewParameterOperand<T> extends DataAnalysisViewParamet
 			return ((com.belnevo.pelvorix.server.internal.DataAnalysisViewParameterOperand.NumericParameter)nativeParameter).Equals(other.nativeParameter);
 		}
 
-		public static class Resolver<T> implements IObjectResolver
+		public static class Resolver<T> implements ObjectResolver
 		{
-			private static IObjectResolver cachedResolver = null;
+			private static ObjectResolver cachedResolver = null;
 
 			public static <T> void init()
 			{
@@ -262,7 +262,7 @@ public class DataAnalysisViewParameterOperand<T> extends DataAnalysisViewParamet
 			}
 
 			/**
-			 * The instance methods adapt the static conversions to IObjectResolver, so the
+			 * The instance methods adapt the static conversions to ObjectResolver, so the
 			 * resolver can be passed where an object is needed, as getDataFields does with the
 			 * DataField resolver.
 			 */
@@ -276,7 +276,7 @@ public class DataAnalysisViewParameterOperand<T> extends DataAnalysisViewParamet
 				return getAPIObject(obj);
 			}
 
-			public static <T> IObjectResolver getResolver()
+			public static <T> ObjectResolver getResolver()
 			{
 				// Built on first use and then reused. The instance holds no state and only
 				// forwards to the static methods.
@@ -327,9 +327,9 @@ public class DataAnalysisViewParameterOperand<T> extends DataAnalysisViewParamet
 			return ((com.belnevo.pelvorix.server.internal.DataAnalysisViewParameterOperand.DateTimeParameter)nativeParameter).Equals(other.nativeParameter);
 		}
 
-		public static class Resolver<T> implements IObjectResolver
+		public static class Resolver<T> implements ObjectResolver
 		{
-			private static IObjectResolver cachedResolver = null;
+			private static ObjectResolver cachedResolver = null;
 
 			public static <T> void init()
 			{
@@ -367,7 +367,7 @@ public class DataAnalysisViewParameterOperand<T> extends DataAnalysisViewParamet
 				return getAPIObject(obj);
 			}
 
-			public static <T> IObjectResolver getResolver()
+			public static <T> ObjectResolver getResolver()
 			{
 				if (cachedResolver == null)
 				{
@@ -416,9 +416,9 @@ public class DataAnalysisViewParameterOperand<T> extends DataAnalysisViewParamet
 			return ((com.belnevo.pelvorix.server.internal.DataAnalysisViewParameterOperand.BooleanParameter)nativeParameter).Equals(other.nativeParameter);
 		}
 
-		public static class Resolver<T> implements IObjectResolver
+		public static class Resolver<T> implements ObjectResolver
 		{
-			private static IObjectResolver cachedResolver = null;
+			private static ObjectResolver cachedResolver = null;
 
 			public static <T> void init()
 			{
@@ -456,7 +456,7 @@ public class DataAnalysisViewParameterOperand<T> extends DataAnalysisViewParamet
 				return getAPIObject(obj);
 			}
 
-			public static <T> IObjectResolver getResolver()
+			public static <T> ObjectResolver getResolver()
 			{
 				if (cachedResolver == null)
 				{
@@ -505,9 +505,9 @@ public class DataAnalysisViewParameterOperand<T> extends DataAnalysisViewParamet
 			return ((com.belnevo.pelvorix.server.internal.DataAnalysisViewParameterOperand.StringParameter)nativeParameter).Equals(other.nativeParameter);
 		}
 
-		public static class Resolver<T> implements IObjectResolver
+		public static class Resolver<T> implements ObjectResolver
 		{
-			private static IObjectResolver cachedResolver = null;
+			private static ObjectResolver cachedResolver = null;
 
 			public static <T> void init()
 			{
@@ -545,7 +545,7 @@ public class DataAnalysisViewParameterOperand<T> extends DataAnalysisViewParamet
 				return getAPIObject(obj);
 			}
 
-			public static <T> IObjectResolver getResolver()
+			public static <T> ObjectResolver getResolver()
 			{
 				if (cachedResolver == null)
 				{
@@ -594,9 +594,9 @@ public class DataAnalysisViewParameterOperand<T> extends DataAnalysisViewParamet
 			return ((com.belnevo.pelvorix.server.internal.DataAnalysisViewParameterOperand.TimeSpanParameter)nativeParameter).Equals(other.nativeParameter);
 		}
 
-		public static class Resolver<T> implements IObjectResolver
+		public static class Resolver<T> implements ObjectResolver
 		{
-			private static IObjectResolver cachedResolver = null;
+			private static ObjectResolver cachedResolver = null;
 
 			public static <T> void init()
 			{
@@ -634,7 +634,7 @@ public class DataAnalysisViewParameterOperand<T> extends DataAnalysisViewParamet
 				return getAPIObject(obj);
 			}
 
-			public static <T> IObjectResolver getResolver()
+			public static <T> ObjectResolver getResolver()
 			{
 				if (cachedResolver == null)
 				{
@@ -646,9 +646,9 @@ public class DataAnalysisViewParameterOperand<T> extends DataAnalysisViewParamet
 	}
 
 	// Maps between API wrappers and internal objects, trying the typed parameter resolvers first.
-	public static class Resolver<T> implements IObjectResolver
+	public static class Resolver<T> implements ObjectResolver
 	{
-		private static IObjectResolver cachedResolver = null;
+		private static ObjectResolver cachedResolver = null;
 
 		public static <T> void init()
 		{
@@ -717,7 +717,7 @@ public class DataAnalysisViewParameterOperand<T> extends DataAnalysisViewParamet
 			return getAPIObject(obj);
 		}
 
-		public static <T> IObjectResolver getResolver()
+		public static <T> ObjectResolver getResolver()
 		{
 			if (cachedResolver == null)
 			{

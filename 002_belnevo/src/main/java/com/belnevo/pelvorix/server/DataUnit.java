@@ -4,7 +4,7 @@ import com.belnevo.TimeSpan;
 import com.belnevo.pelvorix.server.internal.ChartDateValue;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.internal.ObjectResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.Date;
 
@@ -194,7 +194,7 @@ public final class DataUnit
     //#region Interop
     public static void init()
     {
-      ResolverRegistry.register(DataUnit.class, ChartDateValue.class);
+      TypeRegistry.register(DataUnit.class, ChartDateValue.class);
     };
 
     public static Object getNETObject(Object obj)

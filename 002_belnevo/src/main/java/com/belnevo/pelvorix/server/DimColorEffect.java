@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.sfxnet.internal.ObjectResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Wrapper whose internal effect is held in the inherited nativeEffect field.
@@ -95,7 +95,7 @@ public class DimColorEffect
     //#region Interop
     public static void init()
     {
-      ResolverRegistry.register(DimColorEffect.class, com.belnevo.pelvorix.server.internal.DimColorEffect.class);
+      TypeRegistry.register(DimColorEffect.class, com.belnevo.pelvorix.server.internal.DimColorEffect.class);
     };
 
     public static Object getNETObject(Object obj)

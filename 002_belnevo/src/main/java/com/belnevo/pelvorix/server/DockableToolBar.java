@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.server.CommandCollection;
-import com.belnevo.sfxnet.System.Collections.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 
@@ -154,7 +154,7 @@ public final class DockableToolBar extends DockableBar implements Iterable<ToolB
     * Iteration uses the internal enumerator, resolved into a Java Iterator.
     */
    public Iterator<ToolBarItem> iterator() {
-      return (Iterator<ToolBarItem>)IEnumerator.Resolver.getAPIObject(((com.belnevo.pelvorix.server.internal.DockableToolBar)netBar).getEnumerator());
+      return (Iterator<ToolBarItem>)Enumerator.Resolver.getAPIObject(((com.belnevo.pelvorix.server.internal.DockableToolBar)netBar).getEnumerator());
    }
    
 }

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.pelvorix.server.internal.fromapi.ConditionalAttributesCollection;
-import com.belnevo.sfxnet.internal.ApiResolver;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public interface IConditionalAttributesCollection extends List<ConditionalAttrib
 
 	void suspendUpdate();
 
-	static class Resolver implements ApiResolver
+	static class Resolver implements ObjectResolver
 	{
 		public static Object getNETObject(Object value)
 		{
@@ -49,9 +49,9 @@ public interface IConditionalAttributesCollection extends List<ConditionalAttrib
 			return getAPIObject(value);
 		}
 
-		private static ApiResolver instance = null;
+		private static ObjectResolver instance = null;
 
-		public static ApiResolver getResolver()
+		public static ObjectResolver getResolver()
 		{
 			if (instance == null) instance = new Resolver();
 			return instance;

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.ApiResolver;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 public interface IStudyProcessor 
 {
@@ -8,7 +8,7 @@ public interface IStudyProcessor
 	
 	void calculateData(SeriesStudy sampleSeries);
 	
-	static class Resolver implements ApiResolver
+	static class Resolver implements ObjectResolver
 	{
 		public static Object getNETObject(Object value)
 		{
@@ -37,9 +37,9 @@ public interface IStudyProcessor
 			return getAPIObject(value);
 		}
 
-		private static ApiResolver instance = null;
+		private static ObjectResolver instance = null;
 
-		public static ApiResolver getResolver()
+		public static ObjectResolver getResolver()
 		{
 			if (instance == null) instance = new Resolver();
 			return instance;

@@ -64,10 +64,10 @@ public class IncrementNumericEffect extends com.belnevo.pelvorix.server.Attribut
         return ((com.belnevo.pelvorix.server.internal.IncrementNumericEffect)super.nativeEffect).Equals(val.nativeEffect);
     }
 
-	public static class Resolver implements com.belnevo.sfxnet.internal.ApiResolver {
-	    private static com.belnevo.sfxnet.internal.ApiResolver resolver = null;
+	public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver {
+	    private static com.belnevo.sfxnet.internal.ObjectResolver resolver = null;
 	    public static void init() {
-            com.belnevo.sfxnet.internal.ResolverRegistry.register(IncrementNumericEffect.class, com.belnevo.pelvorix.server.internal.IncrementNumericEffect.class);
+            com.belnevo.sfxnet.internal.TypeRegistry.register(IncrementNumericEffect.class, com.belnevo.pelvorix.server.internal.IncrementNumericEffect.class);
         }
         public static Object getNETObject(Object obj){
             if (obj == null)
@@ -99,7 +99,7 @@ public class IncrementNumericEffect extends com.belnevo.pelvorix.server.Attribut
         public Object getApiObject(Object obj){
             return getAPIObject(obj);
         }
-        public static com.belnevo.sfxnet.internal.ApiResolver getResolver(){
+        public static com.belnevo.sfxnet.internal.ObjectResolver getResolver(){
             if (resolver == null)
                 resolver = new Resolver();
             return resolver;

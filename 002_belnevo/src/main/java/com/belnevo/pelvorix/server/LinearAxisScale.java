@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.sfxnet.internal.ObjectResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /** 
  * Specifies attributes for all tick marks, including major and minor 
@@ -40,7 +40,7 @@ public class LinearAxisScale extends LinearizableAxisScale
 
 	static 
 	{
-		// Registers this wrapper pair with ResolverRegistry when the class is loaded.
+		// Registers this wrapper pair with TypeRegistry when the class is loaded.
 		Resolver.init();
 	}
 
@@ -57,7 +57,7 @@ public class LinearAxisScale extends LinearizableAxisScale
 	{
 		public static void init()
 		{
-			ResolverRegistry.register(LinearAxisScale.class, com.belnevo.pelvorix.server.internal.LinearAxisScale.class);
+			TypeRegistry.register(LinearAxisScale.class, com.belnevo.pelvorix.server.internal.LinearAxisScale.class);
 		}
 
 		public static Object getNETObject(Object apiObj)

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.sfxnet.internal.ObjectResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /** 
  * Used as base class for 
@@ -30,7 +30,7 @@ public abstract class LinearizableAxisScale extends AxisScale
 
 	static 
 	{
-		// Registers this wrapper pair with ResolverRegistry when the class is loaded.
+		// Registers this wrapper pair with TypeRegistry when the class is loaded.
 		Resolver.init();
 	}
 
@@ -48,7 +48,7 @@ public abstract class LinearizableAxisScale extends AxisScale
 	{
 		public static void init()
 		{
-			ResolverRegistry.register(LinearizableAxisScale.class, com.belnevo.pelvorix.server.internal.LinearizableAxisScale.class);
+			TypeRegistry.register(LinearizableAxisScale.class, com.belnevo.pelvorix.server.internal.LinearizableAxisScale.class);
 		}
 
 		/**

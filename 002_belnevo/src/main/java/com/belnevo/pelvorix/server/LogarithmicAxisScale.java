@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 
 /**
@@ -68,7 +68,7 @@ public class LogarithmicAxisScale extends LinearAxisScale
 	{
 		public static void init()
 		{
-			ResolverRegistry.register(com.belnevo.pelvorix.server.LogarithmicAxisScale.class, com.belnevo.pelvorix.server.internal.LogarithmicAxisScale.class);
+			TypeRegistry.register(com.belnevo.pelvorix.server.LogarithmicAxisScale.class, com.belnevo.pelvorix.server.internal.LogarithmicAxisScale.class);
 		}
 		public static Object getNETObject(Object obj)
 		{

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 
 /**
@@ -24,7 +24,7 @@ public enum MarkerStyle
 	{
 		public static void init()
 		{
-			ResolverRegistry.register(com.belnevo.pelvorix.server.MarkerStyle.class, com.belnevo.pelvorix.server.internal.MarkerStyle.Underlying.class);
+			TypeRegistry.register(com.belnevo.pelvorix.server.MarkerStyle.class, com.belnevo.pelvorix.server.internal.MarkerStyle.Underlying.class);
 		}
 		public static Object getNETObject(Object obj)
 		{

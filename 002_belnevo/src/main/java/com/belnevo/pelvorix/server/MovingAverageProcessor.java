@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 
 /**
@@ -59,7 +59,7 @@ public class MovingAverageProcessor extends StudyProcessorBase
 	{
 		public static void init()
 		{
-			ResolverRegistry.register(com.belnevo.pelvorix.server.MovingAverageProcessor.class, com.belnevo.pelvorix.server.internal.MovingAverageProcessor.class);
+			TypeRegistry.register(com.belnevo.pelvorix.server.MovingAverageProcessor.class, com.belnevo.pelvorix.server.internal.MovingAverageProcessor.class);
 		}
 		public static Object getNETObject(Object obj)
 		{

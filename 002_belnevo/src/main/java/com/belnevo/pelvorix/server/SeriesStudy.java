@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server;
 
 import com.belnevo.pelvorix.server.internal.DataValuesInvoker;
 import com.belnevo.sfxnet.internal.ObjectResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Represents the study attached to a particular series.
@@ -177,7 +177,7 @@ public final class SeriesStudy
         {
             // Runs from the static initializer, pairing this class with its internal counterpart
             // in the registry.
-            ResolverRegistry.register(SeriesStudy.class, com.belnevo.pelvorix.server.internal.SeriesStudy.class);
+            TypeRegistry.register(SeriesStudy.class, com.belnevo.pelvorix.server.internal.SeriesStudy.class);
         }
         
         /**

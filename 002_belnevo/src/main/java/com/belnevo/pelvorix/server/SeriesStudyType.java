@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.sfxnet.internal.ObjectResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Represents the series study type.
@@ -59,7 +59,7 @@ public enum SeriesStudyType
         {
             // Pairs this enum with the internal underlying type so the registry can convert
             // between them.
-            ResolverRegistry.register(SeriesStudyType.class, com.belnevo.pelvorix.server.internal.SeriesStudyType.Underlying.class);
+            TypeRegistry.register(SeriesStudyType.class, com.belnevo.pelvorix.server.internal.SeriesStudyType.Underlying.class);
         }
         
         public Object getNetObject(Object o)

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.sfxnet.internal.ObjectResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Base class for all study processors.
@@ -80,7 +80,7 @@ public abstract class StudyProcessorBase implements IStudyProcessor
         private static ObjectResolver resolver = null;
         public static void init()
         {
-            ResolverRegistry.register(StudyProcessorBase.class, com.belnevo.pelvorix.server.internal.StudyProcessorBase.class);
+            TypeRegistry.register(StudyProcessorBase.class, com.belnevo.pelvorix.server.internal.StudyProcessorBase.class);
         }
         
         public Object getNetObject(Object o)

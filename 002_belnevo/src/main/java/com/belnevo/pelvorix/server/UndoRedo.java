@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.TypeMap;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 
 /**
@@ -191,7 +191,7 @@ public final  class UndoRedo {
 		
 		public static void init()
 		{
-			TypeMap.register(UndoRedo.class, com.belnevo.pelvorix.server.internal.UndoRedo.class);
+			TypeRegistry.register(UndoRedo.class, com.belnevo.pelvorix.server.internal.UndoRedo.class);
 		}
 		
 		public static Object getNETObject(Object arg) 

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.TypeMap;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 
 /**
@@ -39,7 +39,7 @@ public enum XAxisPreference
  		public static void init() 
 		{ 
 			// Registered against the internal Underlying type, not against an internal enum.
-			TypeMap.register(XAxisPreference.class, com.belnevo.pelvorix.server.internal.XAxisPreference.Underlying.class); 
+			TypeRegistry.register(XAxisPreference.class, com.belnevo.pelvorix.server.internal.XAxisPreference.Underlying.class); 
 		} 
 		
 		public static Object getNETObject(Object arg) 

@@ -1,8 +1,8 @@
 package com.belnevo.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
-import com.belnevo.sfxnet.System.Collections.IEnumerable;
-import com.belnevo.sfxnet.System.Collections.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Xml.XmlNode;
 import com.belnevo.sfxnet.internal.ArgumentException;
@@ -70,11 +70,11 @@ public final class XmlDocDescriptions extends DescriptionAttribute {
 			xmlDoc.load(absFile);
 			// Only the first child named "members" is read. The break below stops the scan after
 			// it.
-			for (IEnumerator en = ((IEnumerable)xmlDoc.getDocumentElement().getChildNodes()).getEnumerator();
+			for (Enumerator en = ((Enumerable)xmlDoc.getDocumentElement().getChildNodes()).getEnumerator();
 				en.moveNext(); ) {
 				XmlNode node = (XmlNode)en.getCurrent();
 				if (com.belnevo.sfxnet.System.String.areEqual(node.getName(), "members")) {
-					for (IEnumerator enMembers = ((IEnumerable)node.getChildNodes()).getEnumerator();
+					for (Enumerator enMembers = ((Enumerable)node.getChildNodes()).getEnumerator();
 						enMembers.moveNext(); ) {
 						XmlNode nodeMember = (XmlNode)enMembers.getCurrent();
 						XmlAttributeImpl idAttr = nodeMember.getAttributes().getNamedItem("name");

@@ -108,7 +108,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
             return apiObj;
         }
 
-        IteratorImpl(com.belnevo.sfxnet.internal.NetObjectIterator enumerator) {
+        IteratorImpl(com.belnevo.sfxnet.internal.Enumerator enumerator) {
             this.enumerator = enumerator;
             advance();
         }
@@ -129,7 +129,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
             hasNextItem = enumerator.MoveNext().mValue;
         }
 
-        com.belnevo.sfxnet.internal.NetObjectIterator enumerator;
+        com.belnevo.sfxnet.internal.Enumerator enumerator;
         boolean hasNextItem = false;
     }
 

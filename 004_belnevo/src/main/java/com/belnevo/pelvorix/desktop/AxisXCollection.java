@@ -49,13 +49,13 @@ public final class AxisXCollection extends com.belnevo.pelvorix.desktop.AxisColl
          * The constructor already advances once, so hasMore reflects the first element and
          * getCurrent is valid whenever hasNext is true.
          */
-        IteratorImpl(com.belnevo.sfxnet.internal.NetObjectIterator itr)
+        IteratorImpl(com.belnevo.sfxnet.internal.Enumerator itr)
         {
-            source = (com.belnevo.sfxnet.internal.NetObjectIterator)itr;
+            source = (com.belnevo.sfxnet.internal.Enumerator)itr;
             refreshHasNext();
         }
         
-        com.belnevo.sfxnet.internal.NetObjectIterator source;
+        com.belnevo.sfxnet.internal.Enumerator source;
         public boolean hasNext()
         {
             return hasMore;

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.Serializable;
@@ -163,7 +163,7 @@ public boolean equals(Object o1) {
          * Look-ahead iterator: the source is always one step ahead, and hasMore records whether
          * its current element is still unread.
          */
-        NetObjectIterator source;
+        Enumerator source;
 
         public com.belnevo.pelvorix.desktop.AxisY next() {
             if (!hasNext())
@@ -181,7 +181,7 @@ public boolean equals(Object o1) {
          */
         boolean hasMore = false;
 
-        IteratorImpl(NetObjectIterator src) {
+        IteratorImpl(Enumerator src) {
             source = src;
             // Positions the source on its first element, so hasNext is correct before the first
             // next. For an empty source it is false at once.

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
@@ -226,10 +226,10 @@ public final class CellAttributesCollection implements Serializable, Iterable<Ce
       return temp;
     }
 
-    NetObjectIterator source;
+    Enumerator source;
     boolean hasMore = false;
 
-    IteratorImpl(NetObjectIterator source)
+    IteratorImpl(Enumerator source)
       
     {
       this.source = source;

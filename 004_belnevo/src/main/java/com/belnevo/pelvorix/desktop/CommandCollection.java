@@ -1,8 +1,8 @@
 package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
-import com.belnevo.sfxnet.internal.ApiTypeRegistry;
+import com.belnevo.sfxnet.internal.Enumerator;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Font;
 import java.awt.Image;
@@ -156,7 +156,7 @@ public final class CommandCollection implements Serializable, Iterable<Command>,
    {
      public static void init()
      {
-       ApiTypeRegistry.register(com.belnevo.pelvorix.desktop.CommandCollection.class, com.belnevo.pelvorix.desktop.internal.CommandCollection.class);
+       TypeRegistry.register(com.belnevo.pelvorix.desktop.CommandCollection.class, com.belnevo.pelvorix.desktop.internal.CommandCollection.class);
      }
 
      /**
@@ -203,8 +203,8 @@ public final class CommandCollection implements Serializable, Iterable<Command>,
        return ret;
      }
  
-     NetObjectIterator source;
-     IteratorImpl(NetObjectIterator nnet) {
+     Enumerator source;
+     IteratorImpl(Enumerator nnet) {
        source = nnet;
        advance();
      }

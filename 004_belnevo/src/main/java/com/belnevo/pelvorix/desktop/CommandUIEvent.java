@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.pelvorix.desktop.internal.HitEventArgs2;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.ApiTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EventObject;
 
@@ -109,7 +109,7 @@ public final class CommandUIEvent extends EventObject
    {
      public static void init()
      {
-       ApiTypeRegistry.register(com.belnevo.pelvorix.desktop.CommandUIEvent.class, com.belnevo.pelvorix.desktop.internal.HitEventArgs2.class);
+       TypeRegistry.register(com.belnevo.pelvorix.desktop.CommandUIEvent.class, com.belnevo.pelvorix.desktop.internal.HitEventArgs2.class);
      }
 
      @SuppressWarnings("unused")

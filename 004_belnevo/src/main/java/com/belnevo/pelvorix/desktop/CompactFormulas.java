@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.desktop;
 import com.belnevo.pelvorix.desktop.internal.DynamicInvoker2;
 import com.belnevo.pelvorix.desktop.internal.IDataGrid;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.TypeMap;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -390,7 +390,7 @@ public final class CompactFormulas implements Serializable
 	{
 		public static void init()
 		{
-			TypeMap.register(CompactFormulas.class, 
+			TypeRegistry.register(CompactFormulas.class, 
 				    com.belnevo.pelvorix.desktop.internal.CompactFormulas.class);
 		}
 		

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.desktop;
 
-import com.belnevo.sfxnet.internal.TypeMap;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -149,7 +149,7 @@ public class Condition implements Serializable
 	{
 		public static void init()
 		{
-			TypeMap.register(Condition.class, 
+			TypeRegistry.register(Condition.class, 
 				    com.belnevo.pelvorix.desktop.internal.Condition.class);
 		}
 		

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.TypeMap;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
 import java.io.IOException;
@@ -90,7 +90,7 @@ public class ConditionalAttributes extends PointAttributes implements ILegendBox
 	{
 		public static void init()
 		{
-			TypeMap.register(ConditionalAttributes.class, 
+			TypeRegistry.register(ConditionalAttributes.class, 
 				    com.belnevo.pelvorix.desktop.internal.ConditionalAttributes.class);
 		}
 		

@@ -1,8 +1,8 @@
 package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
-import com.belnevo.sfxnet.internal.TypeMapper;
+import com.belnevo.sfxnet.internal.Enumerator;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -186,7 +186,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
 
         public static void init()
         {
-            TypeMapper.register(ConditionalAttributesCollection.class, com.belnevo.pelvorix.desktop.internal.ConditionalAttributesCollection.class);
+            TypeRegistry.register(ConditionalAttributesCollection.class, com.belnevo.pelvorix.desktop.internal.ConditionalAttributesCollection.class);
         }
 
         public static Object getNETObject(Object api)
@@ -221,7 +221,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
     private static class IteratorImpl implements Iterator<ConditionalAttributes>
     {
         boolean hasMore = false;
-        NetObjectIterator source;
+        Enumerator source;
 
         public boolean hasNext()
         {
@@ -250,7 +250,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
             hasMore = source.moveNext().mValue;
         }
 
-        IteratorImpl(NetObjectIterator source_)
+        IteratorImpl(Enumerator source_)
         {
             source = source_;
             // Positions the source on the first element, so hasNext is correct before the first

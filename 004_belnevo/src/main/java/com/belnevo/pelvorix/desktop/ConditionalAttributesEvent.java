@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.pelvorix.desktop.internal.IndexPairEventArgs;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.TypeMapper;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EventObject;
 
@@ -82,7 +82,7 @@ public final class ConditionalAttributesEvent extends EventObject
 
         public static void init()
         {
-            TypeMapper.register(ConditionalAttributesEvent.class, IndexPairEventArgs.class);
+            TypeRegistry.register(ConditionalAttributesEvent.class, IndexPairEventArgs.class);
         }
 
         public static Object getNETObject(Object api)

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.TypeMapper;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -113,7 +113,7 @@ public final class ConditionalHighlightAttributes implements Serializable
 
         public static void init()
         {
-            TypeMapper.register(ConditionalHighlightAttributes.class, com.belnevo.pelvorix.desktop.internal.ConditionalHighlightAttributes.class);
+            TypeRegistry.register(ConditionalHighlightAttributes.class, com.belnevo.pelvorix.desktop.internal.ConditionalHighlightAttributes.class);
         }
 
         /**

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.desktop;
 
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 
 /**
  A CustomLegendItemCollection holds a collection of {@link CustomLegendItem}.
@@ -120,7 +120,7 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
     public static class Resolver {
         public static void init() {
 
-            com.belnevo.sfxnet.internal.TypeMapping.register(CustomLegendItemCollection.class, com.belnevo.pelvorix.desktop.internal.CustomLegendItemCollection.class);
+            com.belnevo.sfxnet.internal.TypeRegistry.register(CustomLegendItemCollection.class, com.belnevo.pelvorix.desktop.internal.CustomLegendItemCollection.class);
 
         }
 
@@ -170,7 +170,7 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
      */
     private static class IteratorImpl implements java.util.Iterator<CustomLegendItem> {
 
-        NetObjectIterator source;
+        Enumerator source;
 
         public CustomLegendItem next() {
             if (!hasNext()) {
@@ -188,7 +188,7 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
          * This first moveNext positions on the first element; for an empty collection hasNext is
          * false at once.
          */
-        IteratorImpl(NetObjectIterator enumerator) {
+        IteratorImpl(Enumerator enumerator) {
             source = enumerator;
             advance();
         }

@@ -62,7 +62,7 @@ public final class CustomPaintEvent extends java.util.EventObject {
     public static class Resolver {
         public static void init() {
 
-            com.belnevo.sfxnet.internal.TypeMapping.register(CustomPaintEvent.class, ItemEventArgs.class);
+            com.belnevo.sfxnet.internal.TypeRegistry.register(CustomPaintEvent.class, ItemEventArgs.class);
 
         }
 

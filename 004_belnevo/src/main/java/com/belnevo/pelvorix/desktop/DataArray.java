@@ -197,7 +197,7 @@ public class DataArray implements IDataArray, java.io.Serializable {
     public static class Resolver {
         public static void init() {
 
-            com.belnevo.sfxnet.internal.TypeMapping.register(DataArray.class, com.belnevo.pelvorix.desktop.internal.DataArray.class);
+            com.belnevo.sfxnet.internal.TypeRegistry.register(DataArray.class, com.belnevo.pelvorix.desktop.internal.DataArray.class);
 
         }
 

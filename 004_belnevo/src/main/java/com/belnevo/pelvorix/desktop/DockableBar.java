@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.ExternalResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.Serializable;
 import java.util.EventListener;
@@ -178,7 +178,7 @@ public abstract class DockableBar implements Serializable {
        */
       public static class Resolver {
          public static void init() {
-            ResolverRegistry.register(VisibleChangedEvent.class, BarElement.VisibleChangedNativeEvent.class);
+            TypeRegistry.register(VisibleChangedEvent.class, BarElement.VisibleChangedNativeEvent.class);
          }
 
          public static Object getNETObject(Object apiObj) {
@@ -246,7 +246,7 @@ public abstract class DockableBar implements Serializable {
     */
    public static class Resolver {
       public static void init() {
-         ResolverRegistry.register(DockableBar.class, BarElement.class);
+         TypeRegistry.register(DockableBar.class, BarElement.class);
       }
 
       /**

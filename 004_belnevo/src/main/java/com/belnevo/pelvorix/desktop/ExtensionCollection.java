@@ -4,8 +4,8 @@ import com.belnevo.pelvorix.desktop.internal.AssemblyHolder;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.Enumerator;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.Serializable;
 import java.lang.reflect.Array;
@@ -75,7 +75,7 @@ public final class ExtensionCollection implements Serializable, Iterable<IExtens
     */
    public static class Resolver {
       public static void init() {
-         ResolverRegistry.register(ExtensionCollection.class, com.belnevo.pelvorix.desktop.internal.ExtensionCollection.class);
+         TypeRegistry.register(ExtensionCollection.class, com.belnevo.pelvorix.desktop.internal.ExtensionCollection.class);
       }
 
       public static Object getNETObject(Object apiObj) {
@@ -118,10 +118,10 @@ public final class ExtensionCollection implements Serializable, Iterable<IExtens
          advance();
          return rv;
       }
-      NetObjectIterator nativeIterator;
+      Enumerator nativeIterator;
       boolean hasNextValue = false;
 
-      IteratorImpl(NetObjectIterator nativeIterator) {
+      IteratorImpl(Enumerator nativeIterator) {
          this.nativeIterator = nativeIterator;
          advance();
       }

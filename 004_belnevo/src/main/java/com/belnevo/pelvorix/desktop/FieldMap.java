@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.sfxnet.System.Boolean;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.Serializable;
 
@@ -84,7 +84,7 @@ public class FieldMap implements Serializable {
     */
    public static class Resolver {
       public static void init() {
-         ResolverRegistry.register(FieldMap.class, com.belnevo.pelvorix.desktop.internal.FieldMap.class);
+         TypeRegistry.register(FieldMap.class, com.belnevo.pelvorix.desktop.internal.FieldMap.class);
       }
 
       /**

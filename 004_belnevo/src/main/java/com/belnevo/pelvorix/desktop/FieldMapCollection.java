@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
@@ -265,13 +265,13 @@ public final class FieldMapCollection implements Serializable, Iterable<FieldMap
         return temp;
 
     }
-    NetObjectIterator source;
+    Enumerator source;
     boolean hasNextItem = false;
     /**
      * The constructor moves to the first item so hasNext can answer without advancing. On an empty
      * collection hasNext is false from the start.
      */
-    IteratorImpl(NetObjectIterator source)
+    IteratorImpl(Enumerator source)
     {
       this.source = source;
       fetchHasNext();

@@ -112,7 +112,7 @@ public final class LabelCollection extends LabelAwareCollection implements Seria
 	{
 		public static void init()
 		{
-			com.belnevo.sfxnet.internal.TypeMapping.register(LabelCollection.class, com.belnevo.pelvorix.desktop.internal.LabelCollection.class);
+			com.belnevo.sfxnet.internal.TypeRegistry.register(LabelCollection.class, com.belnevo.pelvorix.desktop.internal.LabelCollection.class);
 		}
 
 		/**
@@ -160,7 +160,7 @@ public final class LabelCollection extends LabelAwareCollection implements Seria
 			return current;
 		}
 
-		IteratorImpl(com.belnevo.sfxnet.internal.NetObjectIterator source)
+		IteratorImpl(com.belnevo.sfxnet.internal.Enumerator source)
 		{
 			this.source = source;
 			// Advancing once here positions the source on the first item, so next() can read it.
@@ -183,7 +183,7 @@ public final class LabelCollection extends LabelAwareCollection implements Seria
 			hasNextItem = source.hasNext().mValue;
 		}
 
-		com.belnevo.sfxnet.internal.NetObjectIterator source;
+		com.belnevo.sfxnet.internal.Enumerator source;
 		boolean hasNextItem = false;
 	}
 

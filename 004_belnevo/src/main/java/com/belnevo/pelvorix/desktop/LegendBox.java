@@ -206,7 +206,7 @@ public final class LegendBox extends DockableBar implements Serializable
 	{
 		public static void init()
 		{
-			com.belnevo.sfxnet.internal.TypeMapping.register(LegendBox.class, com.belnevo.pelvorix.desktop.internal.LegendBox.class);
+			com.belnevo.sfxnet.internal.TypeRegistry.register(LegendBox.class, com.belnevo.pelvorix.desktop.internal.LegendBox.class);
 		}
 
 		/**

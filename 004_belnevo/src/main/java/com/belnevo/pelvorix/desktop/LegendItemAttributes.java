@@ -136,7 +136,7 @@ public class LegendItemAttributes implements Serializable
 	{
 		public static void init()
 		{
-			com.belnevo.sfxnet.internal.TypeMapping.register(LegendItemAttributes.class, com.belnevo.pelvorix.desktop.internal.LegendItemAttributes.class);
+			com.belnevo.sfxnet.internal.TypeRegistry.register(LegendItemAttributes.class, com.belnevo.pelvorix.desktop.internal.LegendItemAttributes.class);
 		}
 
 		/**

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.pelvorix.desktop.internal.ChartContract;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
@@ -33,14 +33,14 @@ public class LegendItemAttributesCollection implements Serializable, Iterable<Ob
    */
   private static class IteratorImpl implements Iterator<Object> 
   {
-    IteratorImpl(NetObjectIterator iterator) 
+    IteratorImpl(Enumerator iterator) 
     {
       nativeIterator = iterator;
       // Priming step. Without it hasMore stays false and a non-empty collection would look empty.
       advance();
     }
     
-    NetObjectIterator nativeIterator;
+    Enumerator nativeIterator;
     boolean hasMore = false;
     
     public boolean hasNext() 

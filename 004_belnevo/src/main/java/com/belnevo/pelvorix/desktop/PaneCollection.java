@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.pelvorix.desktop.internal.ChartOwner;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
@@ -145,10 +145,10 @@ public final class PaneCollection
   private static class IteratorImpl
     implements Iterator<Pane>
   {
-    NetObjectIterator source;
+    Enumerator source;
     boolean nextAvailable = false;
     
-    IteratorImpl(NetObjectIterator source)
+    IteratorImpl(Enumerator source)
     {
       this.source = source;
       // Fetching the first element here lets hasNext answer before any call to next.

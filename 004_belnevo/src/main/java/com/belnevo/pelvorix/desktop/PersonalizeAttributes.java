@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.desktop;
 
-import com.belnevo.sfxnet.internal.PeerRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -188,7 +188,7 @@ public class PersonalizeAttributes implements Serializable {
          * Inits the static resolver class, linking peers.
          */
         public static void init() {
-            PeerRegistry.register(PersonalizeAttributes.class, com.belnevo.pelvorix.desktop.internal.PersonalizeAttributes.class);
+            TypeRegistry.register(PersonalizeAttributes.class, com.belnevo.pelvorix.desktop.internal.PersonalizeAttributes.class);
         }
 
         /**
@@ -237,7 +237,7 @@ public class PersonalizeAttributes implements Serializable {
     // static initializer, registers the wrapper class with its internal peer class
     static {
         // Runs once, when the class is initialized, and links the wrapper class to its peer class
-        // in PeerRegistry.
+        // in TypeRegistry.
         Resolver.init();
     }
 

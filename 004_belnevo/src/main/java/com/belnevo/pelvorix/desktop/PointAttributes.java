@@ -6,7 +6,7 @@ import com.belnevo.pelvorix.desktop.internal.LineMarkerStyle;
 import com.belnevo.pelvorix.desktop.internal.BorderOptions;
 import com.belnevo.sfxnet.System.Int16;
 import com.belnevo.sfxnet.internal.DynamicResolver;
-import com.belnevo.sfxnet.internal.PeerRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
 import java.awt.Image;
@@ -310,7 +310,7 @@ public class PointAttributes implements Serializable {
          * Inits the static resolver class, linking peers.
          */
         public static void init() {
-            PeerRegistry.register(PointAttributes.class, com.belnevo.pelvorix.desktop.internal.PointAttributes.class);
+            TypeRegistry.register(PointAttributes.class, com.belnevo.pelvorix.desktop.internal.PointAttributes.class);
         }
 
         /**
@@ -409,7 +409,7 @@ public class PointAttributes implements Serializable {
     // static initializer, registers the wrapper class with its internal peer class
     static {
         // Runs once, when the class is initialized, and links the wrapper class to its peer class
-        // in PeerRegistry.
+        // in TypeRegistry.
         Resolver.init();
     }
 

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.desktop;
 
-import com.belnevo.sfxnet.internal.PeerRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -59,7 +59,7 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
          * Inits the static resolver class, linking peers.
          */
         public static void init() {
-            PeerRegistry.register(PointAttributesAwareCollection.class,
+            TypeRegistry.register(PointAttributesAwareCollection.class,
                     com.belnevo.pelvorix.desktop.internal.PointAttributesAwareCollection.class);
         }
 

@@ -1,8 +1,8 @@
 package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
-import com.belnevo.sfxnet.internal.PeerRegistry;
+import com.belnevo.sfxnet.internal.Enumerator;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -116,7 +116,7 @@ public final class PointAttributesCollection implements Serializable, Iterable<P
          * Inits the static resolver class, linking peers.
          */
         public static void init() {
-            PeerRegistry.register(PointAttributesCollection.class, com.belnevo.pelvorix.desktop.internal.PointAttributesCollection.class);
+            TypeRegistry.register(PointAttributesCollection.class, com.belnevo.pelvorix.desktop.internal.PointAttributesCollection.class);
         }
 
         /**
@@ -151,7 +151,7 @@ public final class PointAttributesCollection implements Serializable, Iterable<P
     }
 
     /**
-     * Adapts the peer's NetObjectIterator to java.util.Iterator by staying one moveNext ahead of
+     * Adapts the peer's Enumerator to java.util.Iterator by staying one moveNext ahead of
      * the caller.
      */
     private static class IteratorImpl implements Iterator<PointAttributes> {
@@ -167,9 +167,9 @@ public final class PointAttributesCollection implements Serializable, Iterable<P
         }
 
         boolean hasNextItem = false;
-        NetObjectIterator nativeIterator;
+        Enumerator nativeIterator;
 
-        IteratorImpl(NetObjectIterator nativeIterator) {
+        IteratorImpl(Enumerator nativeIterator) {
             this.nativeIterator = nativeIterator;
             // Primes hasNextItem so that hasNext() answers correctly before the first next().
             advance();
@@ -337,7 +337,7 @@ public final class PointAttributesCollection implements Serializable, Iterable<P
     // static initializer, registers the wrapper class with its internal peer class
     static {
         // Runs once, when the class is initialized, and links the wrapper class to its peer class
-        // in PeerRegistry.
+        // in TypeRegistry.
         Resolver.init();
     }
 }

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 public final class SeriesAttributesCollection extends LabelAwareCollection implements ILegendBoxItem, ILegendBoxItemCollection, java.io.Serializable, java.lang.Iterable<SeriesAttributes>, java.util.Collection<SeriesAttributes>
@@ -165,14 +165,14 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	 */
 	private static class IteratorImpl implements java.util.Iterator<SeriesAttributes>
 	{
-		NetObjectIterator inner;
+		Enumerator inner;
 
 		/**
 		 * Advances once here so hasNext already reports whether a first element exists. next()
 		 * reads the current item before advancing, which keeps hasMoreItems describing the item it
 		 * will return next.
 		 */
-		IteratorImpl(com.belnevo.sfxnet.internal.NetObjectIterator inner)
+		IteratorImpl(com.belnevo.sfxnet.internal.Enumerator inner)
 		{
 			this.inner = inner;
 			advance();

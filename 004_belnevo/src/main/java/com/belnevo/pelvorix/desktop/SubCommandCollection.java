@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
@@ -170,9 +170,9 @@ public final class SubCommandCollection implements  java.io.Serializable, java.l
 	 */
 	private static class IteratorImpl implements java.util.Iterator<Integer>
 	{
-		NetObjectIterator inner;
+		Enumerator inner;
 
-		IteratorImpl(com.belnevo.sfxnet.internal.NetObjectIterator inner)
+		IteratorImpl(com.belnevo.sfxnet.internal.Enumerator inner)
 		{
 			this.inner = inner;
 			advance();

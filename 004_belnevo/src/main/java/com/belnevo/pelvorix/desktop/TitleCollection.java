@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
@@ -116,7 +116,7 @@ public final class TitleCollection implements Serializable, Iterable<TitleDockab
 	/** Wraps the native enumerator as a Java iterator over TitleDockable objects. */
 	private static class IteratorImpl implements Iterator<TitleDockable>
 	{
-		NetObjectIterator nativeIterator;
+		Enumerator nativeIterator;
         public TitleDockable next()
         {
             if (!hasNext())
@@ -126,7 +126,7 @@ public final class TitleCollection implements Serializable, Iterable<TitleDockab
             return ret;
         }
         boolean more = false;
-        IteratorImpl(NetObjectIterator nativeIterator)
+        IteratorImpl(Enumerator nativeIterator)
         {
             this.nativeIterator = nativeIterator;
             // Primes the iterator so more tells whether a current element exists; next reads the
@@ -150,7 +150,7 @@ public final class TitleCollection implements Serializable, Iterable<TitleDockab
      */
     public Iterator<TitleDockable> iterator()
     {
-    	NetObjectIterator i = internal.getEnumerator();
+    	Enumerator i = internal.getEnumerator();
     	return new IteratorImpl(i);
     }
 	/**

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
@@ -139,7 +139,7 @@ public final class ToolBar extends DockableBar implements Serializable, Iterable
 	/** Wraps the native enumerator as a Java iterator over ToolBarItem objects. */
 	private static class IteratorImpl implements Iterator<ToolBarItem>
 	{
-		NetObjectIterator nativeIterator;
+		Enumerator nativeIterator;
         public ToolBarItem next()
         {
             if (!hasNext())
@@ -149,7 +149,7 @@ public final class ToolBar extends DockableBar implements Serializable, Iterable
             return ret;
         }
         boolean more = false;
-        IteratorImpl(NetObjectIterator nativeIterator)
+        IteratorImpl(Enumerator nativeIterator)
         {
             this.nativeIterator = nativeIterator;
             // Primes the iterator so more tells whether a current item exists; next reads the
@@ -175,7 +175,7 @@ public final class ToolBar extends DockableBar implements Serializable, Iterable
      */
     public Iterator<ToolBarItem> iterator()
     {
-    	NetObjectIterator i = ((com.belnevo.pelvorix.desktop.internal.ToolBar)this.nativeBar).getEnumerator();
+    	Enumerator i = ((com.belnevo.pelvorix.desktop.internal.ToolBar)this.nativeBar).getEnumerator();
     	return new IteratorImpl(i);
     }		
     private void writeObject(ObjectOutputStream stream) throws IOException

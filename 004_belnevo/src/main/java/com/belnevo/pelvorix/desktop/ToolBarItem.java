@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.TypeMapper;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Serializable wrapper that forwards every property to an internal ToolBarItem. All of its state
@@ -94,7 +94,7 @@ public final class ToolBarItem
     {
         public static void init()
         {
-            TypeMapper.register(ToolBarItem.class,
+            TypeRegistry.register(ToolBarItem.class,
                 com.belnevo.pelvorix.desktop.internal.ToolBarItem.class);
         }
 

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.pelvorix.desktop.internal.EmptyEventArgs2;
-import com.belnevo.sfxnet.internal.TypeMapper;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Event with no data of its own. It pairs the source kept by EventObject with a wrapped
@@ -45,7 +45,7 @@ public final class UserZoomEvent
     {
         public static void init()
         {
-            TypeMapper.register(UserZoomEvent.class, EmptyEventArgs2.class);
+            TypeRegistry.register(UserZoomEvent.class, EmptyEventArgs2.class);
         }
 
         public static Object getNETObject(Object o)

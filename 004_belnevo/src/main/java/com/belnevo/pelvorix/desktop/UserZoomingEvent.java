@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.pelvorix.desktop.internal.BoundsEventArgs;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.TypeMapper;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Exposes the bounds and the Handled flag of a wrapped BoundsEventArgs. Every accessor reads
@@ -97,7 +97,7 @@ public final class UserZoomingEvent
     {
         public static void init()
         {
-            TypeMapper.register(UserZoomingEvent.class, BoundsEventArgs.class);
+            TypeRegistry.register(UserZoomingEvent.class, BoundsEventArgs.class);
         }
 
         public static Object getNETObject(Object o)

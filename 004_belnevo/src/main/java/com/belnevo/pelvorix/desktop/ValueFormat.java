@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.desktop;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.TypeMapper;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.Locale;
 
@@ -249,7 +249,7 @@ public final class ValueFormat
     {
         public static void init()
         {
-            TypeMapper.register(ValueFormat.class,
+            TypeRegistry.register(ValueFormat.class,
                 com.belnevo.pelvorix.desktop.internal.ValueFormat.class);
         }
 

@@ -45,7 +45,7 @@ import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Style;
 import com.belnevo.sfxnet.internal.StreamAdapter;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.sfxUtils.PaletteProxy;
 
 import java.awt.Color;
@@ -150,7 +150,7 @@ public static class Resolver
 {
   public static void init() 
   { 
-    ResolverRegistry.register(Chart.class, com.belnevo.pelvorix.desktop.internal.Chart.class);
+    TypeRegistry.register(Chart.class, com.belnevo.pelvorix.desktop.internal.Chart.class);
   }
   public static Object getNETObject(Object value) 
   {

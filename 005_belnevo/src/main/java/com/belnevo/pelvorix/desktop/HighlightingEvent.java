@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.pelvorix.desktop.internal.AxisReference;
-import com.belnevo.sfxnet.internal.ClassMapping;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Event backed by an AxisReference. This compiles only because AxisReference is a MouseAction,
@@ -40,7 +40,7 @@ public class HighlightingEvent extends HitTestEvent
   {
     public static void init()
     {
-      ClassMapping.register(HighlightingEvent.class, AxisReference.class);
+      TypeRegistry.register(HighlightingEvent.class, AxisReference.class);
     }
 
     public static Object getNETObject(Object apiObject)

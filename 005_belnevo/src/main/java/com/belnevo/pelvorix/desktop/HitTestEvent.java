@@ -4,7 +4,7 @@ import com.belnevo.MouseEvent;
 import com.belnevo.pelvorix.desktop.internal.AxisReference;
 import com.belnevo.pelvorix.desktop.internal.MouseAction;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.ClassMapping;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.PointD;
 
 import java.awt.Point;
@@ -76,7 +76,7 @@ public class HitTestEvent extends MouseEvent
   {
     public static void init()
     {
-      ClassMapping.register(HitTestEvent.class, MouseAction.class);
+      TypeRegistry.register(HitTestEvent.class, MouseAction.class);
     }
 
     public static Object getNETObject(Object apiObject)

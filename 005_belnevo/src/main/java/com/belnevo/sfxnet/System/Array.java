@@ -680,6 +680,7 @@ public class Array extends Object
 	public static Array fromObject(java.lang.Object array) { return wrap(array); }
 	public static Array h(java.lang.Object array) { return wrap(array); }
 	public static Array a(java.lang.Object array) { return wrap(array); }
+	public static Array l(java.lang.Object array) { return wrap(array); }
 	public static java.lang.Object toNative(Array array) { return unwrap(array); }
 	public static java.lang.Object toJavaArray(Array array) { return unwrap(array); }
 	public static java.lang.Object b(Array array) { return unwrap(array); }

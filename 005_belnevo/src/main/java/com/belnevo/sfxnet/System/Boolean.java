@@ -402,4 +402,6 @@ public final class Boolean extends ValueType implements IComparable, IConvertibl
 
 	// instance
 	public int di() { return getHashCode().mValue; }
+	public Boolean copy() { return (Boolean) cloneSafely(); }
+	public Boolean cloneValue() { return (Boolean) cloneSafely(); }
 }

@@ -878,4 +878,18 @@ public final class Byte extends ValueType implements IComparable, IConvertible, 
 	{
 		return formatValue(format, provider);
 	}
+
+	// ---------------------------------------------------------------- the names the parts call these operations by
+	public static Boolean isEqual(Byte a, Byte b) { return equal(a, b); }
+	public static Boolean t(Byte a, Byte b) { return equal(a, b); }
+	public static Byte[] box(byte[] bytes) { return fromByteArray(bytes); }
+	public static byte[] unbox(Byte[] bytes) { return toByteArray(bytes); }
+	public static Byte[] newArray(Int32 length) { return createArray(length); }
+	public static Byte[] createByteArray(Int32 length) { return createArray(length); }
+	public static Byte bj(Int32 v) { return fromInt32(v); }
+	public static Byte convertFromInt32(Int32 v) { return fromInt32(v); }
+	public static Byte fromJava(byte v) { return new Byte(v & 0xFF); }
+	public static byte toJava(Byte v) { return (byte) v.mValue; }
+	public Byte copy() { return (Byte) cloneSafely(); }
+	public Byte cloneValue() { return (Byte) cloneSafely(); }
 }

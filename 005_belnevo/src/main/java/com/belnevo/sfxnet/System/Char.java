@@ -503,4 +503,33 @@ public final class Char extends ValueType implements IComparable, IConvertible, 
 
 	/** The characters as one Java string. */
 	public static java.lang.String charsToString(Char[] chars) { return new java.lang.String(toCharArray(chars)); }
+
+	// ---------------------------------------------------------------- the names the parts call these operations by
+	public static Boolean areEqual(Char a, Char b) { return equal(a, b); }
+	public static Boolean t(Char a, Char b) { return equal(a, b); }
+	public static Boolean k(Char a, Char b) { return equal(a, b); }
+	public static Boolean isEqual(Char a, Char b) { return equal(a, b); }
+	public static Boolean opEquality(Char a, Char b) { return equal(a, b); }
+	public static Boolean equalTo(Char a, Char b) { return equal(a, b); }
+	public static Boolean opInequality(Char a, Char b) { return notEqual(a, b); }
+	public static Boolean notEquals(Char a, Char b) { return notEqual(a, b); }
+	public static Boolean isNotEqual(Char a, Char b) { return notEqual(a, b); }
+	public static Boolean v(Char a, Char b) { return greaterOrEqual(a, b); }
+	public static Boolean w(Char a, Char b) { return greaterOrEqual(a, b); }
+	public static Boolean x(Char a, Char b) { return lessOrEqual(a, b); }
+	public static Boolean u(Char a, Char b) { return lessOrEqual(a, b); }
+	public static Boolean opLessThan(Char a, Char b) { return lessThan(a, b); }
+	public static Boolean opGreaterThan(Char a, Char b) { return greaterThan(a, b); }
+	public static Char box(char c) { return fromChar(c); }
+	public static Char a(char c) { return fromChar(c); }
+	public static Char FromChar(char c) { return fromChar(c); }
+	public static Char fromJavaChar(char c) { return fromChar(c); }
+	public static Char fromJava(java.lang.Character c) { return c == null ? null : fromChar(c.charValue()); }
+	public static Char[] G(Int32 length) { return createArray(length); }
+	public static boolean IsDigit(char c) { return Character.isDigit(c); }
+	public static char unbox(Object v) { return ((Char) v).mValue; }
+	public Char copy() { return (Char) cloneSafely(); }
+	public Char cloneValue() { return (Char) cloneSafely(); }
+	public static Char c(char v) { return fromChar(v); }
+	public static Char valueOf(char v) { return fromChar(v); }
 }

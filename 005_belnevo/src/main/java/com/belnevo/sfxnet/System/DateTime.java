@@ -493,7 +493,7 @@ public final class DateTime extends ValueType implements IComparable, IConvertib
         long ticks1 = computeTicks();
         long ticks2 = value.getTicks().mValue;
         long ticks3 = ticks1 - ticks2;
-        return new DateTime(ticks3);
+        return new DateTime(MinValue.calendar.getTimeInMillis() + ticks3 / 10000L);
     }
 
     /**
@@ -1076,4 +1076,25 @@ public final class DateTime extends ValueType implements IComparable, IConvertib
 	{
 		return format2(format, provider);
 	}
+
+	// ---------------------------------------------------------------- the names the parts call these operations by
+	public static DateTime getNow() { return now(); }
+	public static Boolean op_GreaterThan(DateTime a, DateTime b) { return new Boolean(a.getTicks().mValue > b.getTicks().mValue); }
+	public static Boolean greaterThan(DateTime a, DateTime b) { return new Boolean(a.getTicks().mValue > b.getTicks().mValue); }
+	public static Boolean op_GreaterThanOrEqual(DateTime a, DateTime b) { return isGreaterOrEqual(a, b); }
+	public static Boolean greaterThanOrEqual(DateTime a, DateTime b) { return isGreaterOrEqual(a, b); }
+	public static Boolean greaterOrEqual(DateTime a, DateTime b) { return isGreaterOrEqual(a, b); }
+	public static Boolean op_LessThan(DateTime a, DateTime b) { return new Boolean(a.getTicks().mValue < b.getTicks().mValue); }
+	public static Boolean lessThan(DateTime a, DateTime b) { return new Boolean(a.getTicks().mValue < b.getTicks().mValue); }
+	public static TimeSpan op_Subtraction(DateTime a, DateTime b) { return subtract(a, b); }
+	public static DateTime fromJavaDate(Date date) { return fromDate(date); }
+	public static DateTime fromJava(Date date) { return fromDate(date); }
+	public static DateTime fromTimestamp(Date date) { return fromDate(date); }
+	public static DateTime fromDouble(Double oaDate) { return fromOADate(oaDate); }
+	public static DateTime fromNumber(Double oaDate) { return fromOADate(oaDate); }
+	public Int64 toTicks() { return getTicks(); }
+	public DateTime copy() { return (DateTime) cloneSafely(); }
+	public DateTime cloneValue() { return (DateTime) cloneSafely(); }
+	/** Midnight of this date. */
+	public DateTime getDate() { return new DateTime(getYear(), getMonth(), getDay()); }
 }

@@ -487,4 +487,7 @@ public final class Decimal extends ValueType implements IComparable, IConvertibl
 	{
 		return format(format, provider);
 	}
+
+	// ---------------------------------------------------------------- the names the parts call these operations by
+	public Decimal cloneValue() { return (Decimal) cloneSafely(); }
 }

@@ -1305,4 +1305,85 @@ Double
 	}
 
 	public static Double parse(String s, IFormatProvider provider) { return parseWithProvider(s, provider); }
+
+	// ---------------------------------------------------------------- the names the parts call these operations by
+
+	// comparisons
+	public static Boolean z(Double a, Double b) { return new Boolean(a.mValue == b.mValue); }
+	public static Boolean t(Double a, Double b) { return new Boolean(a.mValue == b.mValue); }
+	public static Boolean equal(Double a, Double b) { return new Boolean(a.mValue == b.mValue); }
+	public static Boolean isEqual(Double a, Double b) { return new Boolean(a.mValue == b.mValue); }
+	public static Boolean areEqual(Double a, Double b) { return new Boolean(a.mValue == b.mValue); }
+	public static Boolean equalTo(Double a, Double b) { return new Boolean(a.mValue == b.mValue); }
+	public static Boolean valueEquals(Double a, Double b) { return new Boolean(a.mValue == b.mValue); }
+	public static Boolean opEquality(Double a, Double b) { return new Boolean(a.mValue == b.mValue); }
+	public static Boolean q(Double a, Double b) { return new Boolean(a.mValue != b.mValue); }
+	public static Boolean notEqual(Double a, Double b) { return new Boolean(a.mValue != b.mValue); }
+	public static Boolean areNotEqual(Double a, Double b) { return new Boolean(a.mValue != b.mValue); }
+	public static Boolean op_Inequality(Double a, Double b) { return new Boolean(a.mValue != b.mValue); }
+	public static Boolean isNotEqual(Double a, Double b) { return new Boolean(a.mValue != b.mValue); }
+	public static Boolean A(Double a, Double b) { return new Boolean(a.mValue < b.mValue); }
+	public static Boolean u(Double a, Double b) { return new Boolean(a.mValue < b.mValue); }
+	public static Boolean isBelow(Double a, Double b) { return new Boolean(a.mValue < b.mValue); }
+	public static Boolean isLess(Double a, Double b) { return new Boolean(a.mValue < b.mValue); }
+	public static Boolean opLessThan(Double a, Double b) { return new Boolean(a.mValue < b.mValue); }
+	public static Boolean op_LessThan(Double a, Double b) { return new Boolean(a.mValue < b.mValue); }
+	public static Boolean C(Double a, Double b) { return new Boolean(a.mValue > b.mValue); }
+	public static Boolean w(Double a, Double b) { return new Boolean(a.mValue > b.mValue); }
+	public static Boolean isAbove(Double a, Double b) { return new Boolean(a.mValue > b.mValue); }
+	public static Boolean isGreater(Double a, Double b) { return new Boolean(a.mValue > b.mValue); }
+	public static Boolean op_GreaterThan(Double a, Double b) { return new Boolean(a.mValue > b.mValue); }
+	public static Boolean D(Double a, Double b) { return new Boolean(a.mValue <= b.mValue); }
+	public static Boolean lessOrEqual(Double a, Double b) { return new Boolean(a.mValue <= b.mValue); }
+	public static Boolean isAtMost(Double a, Double b) { return new Boolean(a.mValue <= b.mValue); }
+	public static Boolean B(Double a, Double b) { return new Boolean(a.mValue >= b.mValue); }
+	public static Boolean greaterOrEqual(Double a, Double b) { return new Boolean(a.mValue >= b.mValue); }
+	public static Boolean isGreaterOrEqual(Double a, Double b) { return new Boolean(a.mValue >= b.mValue); }
+	public static Boolean isAtLeast(Double a, Double b) { return new Boolean(a.mValue >= b.mValue); }
+	public static Boolean G(Double v) { return isNaN(v); }
+
+	// arithmetic
+	public static Double g(Double a, Double b) { return add(a, b); }
+	public static Double a(Double a, Double b) { return add(a, b); }
+	public static Double opAddition(Double a, Double b) { return add(a, b); }
+	public static Double i(Double a, Double b) { return subtract(a, b); }
+	public static Double c(Double a, Double b) { return subtract(a, b); }
+	public static Double opSubtraction(Double a, Double b) { return subtract(a, b); }
+	public static Double op_Subtraction(Double a, Double b) { return subtract(a, b); }
+	public static Double m(Double a, Double b) { return multiply(a, b); }
+	public static Double opMultiply(Double a, Double b) { return multiply(a, b); }
+	public static Double k(Double a, Double b) { return divide(a, b); }
+	public static Double e(Double a, Double b) { return divide(a, b); }
+	public static Double opDivision(Double a, Double b) { return divide(a, b); }
+	public static Double op_Division(Double a, Double b) { return divide(a, b); }
+	public static Double K(Double v) { return negate(v); }
+
+	// conversions
+	public static Double fromDouble(double v) { return new Double(v); }
+	public static Double fromPrimitive(double v) { return new Double(v); }
+	public static Double valueOf(double v) { return new Double(v); }
+	public static Double b(double v) { return new Double(v); }
+	public static Double fromJava(java.lang.Double v) { return v == null ? null : new Double(v.doubleValue()); }
+	public static Double fromJavaDouble(java.lang.Double v) { return v == null ? null : new Double(v.doubleValue()); }
+	public static double toJava(Double v) { return unbox(v); }
+	public static double toPrimitive(Double v) { return unbox(v); }
+	public static double toJavaDouble(Double v) { return unbox(v); }
+	public static Double di(Int32 v) { return fromInt32(v); }
+	public static Double dh(Int32 v) { return fromInt32(v); }
+	public static Double h(Int32 v) { return fromInt32(v); }
+	public static Double fromInt(Int32 v) { return fromInt32(v); }
+	public static Double R(Single v) { return fromSingle(v); }
+	public static Double b(Single v) { return fromSingle(v); }
+	public static Double a(IConvertible v) { return v.toDouble(null); }
+	public static Double from(IConvertible v) { return v.toDouble(null); }
+	public static Double fromValue(IConvertible v) { return v.toDouble(null); }
+	public static Double fromInteger(IConvertible v) { return v.toDouble(null); }
+	public static Double[] createArray(Int32 length) { return newArray(length); }
+
+	// instance
+	public Double tO() { return new Double(mValue); }
+	public Double I(Double v) { mValue = v.mValue; return this; }
+	public Double copy() { return (Double) cloneSafely(); }
+	public Double cloneValue() { return (Double) cloneSafely(); }
+	public static boolean E(double v) { return java.lang.Double.isNaN(v); }
 }

@@ -813,10 +813,62 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
     }    
 
     @Override
-    public abstract Enum getRawValue();
-    public abstract java.lang.Enum<?> getJavaEnum();
-    public abstract EnumSet<?> getEnumSet();
-    public abstract boolean isFlags();
+    public Enum getRawValue() { return (Enum) cloneSafely(); }
+    public java.lang.Enum<?> getJavaEnum() { return toEnum(); }
+    public EnumSet<?> getEnumSet() { return toEnumSet(); }
+    public boolean isFlags() { return isFlagsEnum(); }
+
+    // The holders were written with several names for these; each hands on to the next, so the one a holder
+    // declares is the one every name reaches. Without one, the holder's enclosing Java enum is read.
+
+    public java.lang.Enum<?> toEnum() { return getEnum(); }
+
+    /** The first constant of the enclosing Java enum whose value equals this one; null when none has it. */
+    public java.lang.Enum<?> getEnum()
+    {
+        java.lang.Object[] constants = getClass().getEnclosingClass() == null ? null : getClass().getEnclosingClass().getEnumConstants();
+        if (constants == null) { return null; }
+        long value = holderValue(this);
+        for (java.lang.Object c : constants)
+        {
+            if (holderValue(getEnumValue(c)) == value) { return (java.lang.Enum<?>) c; }
+        }
+        return null;
+    }
+
+    public EnumSet<?> toEnumSet() { return asEnumSet(); }
+
+    /** The constants of the enclosing Java enum whose bits are all set in this value (a zero one only for zero). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public EnumSet<?> asEnumSet()
+    {
+        Class enumClass = getClass().getEnclosingClass();
+        if (enumClass == null || !enumClass.isEnum()) { return null; }
+        EnumSet set = EnumSet.noneOf(enumClass);
+        long value = holderValue(this);
+        for (java.lang.Object c : enumClass.getEnumConstants())
+        {
+            long bits = holderValue(getEnumValue(c));
+            if (bits == 0 ? value == 0 : (value & bits) == bits) { set.add(c); }
+        }
+        return set;
+    }
+
+    /** Whether the values combine as bits; a holder of a [Flags] enum says so. */
+    public boolean isFlagsEnum() { return false; }
+
+    public Enum copyEnum() { return (Enum) cloneSafely(); }
+    public Enum copyAsEnum() { return (Enum) cloneSafely(); }
+    public Enum cloneEnum() { return (Enum) cloneSafely(); }
+    public Enum duplicateEnum() { return (Enum) cloneSafely(); }
+    public Enum cloneAsEnum() { return (Enum) cloneSafely(); }
+
+    private static long holderValue(java.lang.Object holder)
+    {
+        Field f = Enum.getValueField(holder);
+        try { return ((Number) f.get(holder)).longValue(); }
+        catch (IllegalAccessException e) { throw new ArgumentException(e); }
+    }
     
     @Override
     public java.lang.String toString()

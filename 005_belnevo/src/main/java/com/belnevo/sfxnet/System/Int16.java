@@ -566,4 +566,32 @@ public final class Int16
 	{
 		return toStringFormat(format, provider);
 	}
+
+	// ---------------------------------------------------------------- the names the parts call these operations by
+	public static Boolean equalTo(Int16 a, Int16 b) { return new Boolean(a.mValue == b.mValue); }
+	public static Int16 e(Int16 a, Int16 b) { return subtract(a, b); }
+	public static Int16 j(Int16 a) { return negate(a); }
+	public static Int16 plus(Int16 a) { return new Int16(a.mValue); }
+	public static Int16 increment(Int16 a) { return postIncrement(a); }
+	public static Int16 fromJava(java.lang.Short v) { return v == null ? null : new Int16(v.shortValue()); }
+	public static Int16 fromJavaShort(java.lang.Short v) { return v == null ? null : new Int16(v.shortValue()); }
+	public static Int16 fromPrimitive(int v) { return new Int16(v); }
+	public static Int16 fromShort(int v) { return new Int16(v); }
+	public static Int16 Box(int v) { return new Int16(v); }
+	public static Int16 be(int v) { return new Int16(v); }
+	public static short toJava(Int16 v) { return v.mValue; }
+	public static short toPrimitive(Int16 v) { return v.mValue; }
+	public static short toShort(Int16 v) { return v.mValue; }
+	public static short toJavaShort(Int16 v) { return v.mValue; }
+	public static short H(Object v) { return ((Int16) v).mValue; }
+	public static short Unbox(Object v) { return ((Int16) v).mValue; }
+	public static Int16 opExplicit(IConvertible v) { return v.toInt16(null); }
+	public static Int16 fromValue(IConvertible v) { return v.toInt16(null); }
+	public static Int16 bU(IConvertible v) { return v.toInt16(null); }
+	public Int16 copy() { return new Int16(mValue); }
+	public Int16 i(Int16 v) { mValue = v.mValue; return this; }
+	public static Int16 b(short v) { return new Int16(v); }
+	public int di() { return getHashCode().mValue; }
+	public static short i(java.lang.Object v) { return ((Int16) v).mValue; }
+	public static Int16 f(short v) { return new Int16(v); }
 }

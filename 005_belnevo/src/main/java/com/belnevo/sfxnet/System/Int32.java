@@ -706,6 +706,9 @@ public final class Int32
 	public static Int32 f(IConvertible v) { return v.toInt32(null); }
 	public static Int32 h(IConvertible v) { return v.toInt32(null); }
 	public static Int32 B(IConvertible v) { return v.toInt32(null); }
+	public static Int32 g(IConvertible v) { return v.toInt32(null); }
+	public static Int32 o(IConvertible v) { return v.toInt32(null); }
+	public static Int32 s(IConvertible v) { return v.toInt32(null); }
 	public static Int32 w(Double v) { return fromDouble(v); }
 	public static Int32 fromFloat(float v) { return new Int32((int) v); }
 	public static Int32 fromLong(long v) { return new Int32((int) v); }
@@ -728,6 +731,8 @@ public final class Int32
 	public Int32 an(Int32 v) { mValue = v.mValue; return this; }
 	public Int32 assign(Int32 v) { mValue = v.mValue; return this; }
 	public Int32 set(Int32 v) { mValue = v.mValue; return this; }
-	public java.lang.String ToString() { return toString(); }
 	public String ToString(IFormatProvider provider) { return toStringProvider(provider); }
+	public static java.lang.String toString(int v) { return java.lang.Integer.toString(v); }
+	public java.lang.String toString(IFormatProvider provider) { return toStringProvider(provider).mValue; }
+	public java.lang.String toString(java.lang.String format, IFormatProvider provider) { return toStringFormat(new String(format), provider).mValue; }
 }

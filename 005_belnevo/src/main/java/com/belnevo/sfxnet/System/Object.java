@@ -201,7 +201,6 @@ public class Object implements Cloneable
 	// reference comparisons (C#'s == and != on references)
 	public static Boolean notEqual(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
 	public static Boolean opInequality(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
-	public static Boolean op_Inequality(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
 	public static Boolean referenceNotEquals(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
 	public static Boolean areNotEqual(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
 	public static Boolean notEquals(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
@@ -214,7 +213,6 @@ public class Object implements Cloneable
 	public static Boolean differ(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
 	public static Boolean b(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
 	public static Boolean areEqual(java.lang.Object a, java.lang.Object b) { return new Boolean(a == b); }
-	public static Boolean op_Equality(java.lang.Object a, java.lang.Object b) { return new Boolean(a == b); }
 	public static Boolean opEquality(java.lang.Object a, java.lang.Object b) { return new Boolean(a == b); }
 	public static Boolean equal(java.lang.Object a, java.lang.Object b) { return new Boolean(a == b); }
 	public static Boolean isEqual(java.lang.Object a, java.lang.Object b) { return new Boolean(a == b); }
@@ -228,4 +226,13 @@ public class Object implements Cloneable
 	public static Object fromJava(java.lang.Object obj) { return toNetObject(obj); }
 	public static Object toNETObject(java.lang.Object obj) { return toNetObject(obj); }
 	public static Object fromAPIObject(java.lang.Object obj) { return toNetObject(obj); }
+
+	// .NET's own names
+	public java.lang.String ToString() { return toString(); }
+	public int GetHashCode() { return hashCode(); }
+	public boolean Equals(Object obj) { return equals(obj); }
+
+	// the version-8 server's == and != (Java booleans)
+	public static boolean op_Equality(java.lang.Object a, java.lang.Object b) { return a == b; }
+	public static boolean op_Inequality(java.lang.Object a, java.lang.Object b) { return a != b; }
 }

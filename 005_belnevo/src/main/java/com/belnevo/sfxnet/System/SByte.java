@@ -470,4 +470,7 @@ public final class SByte extends ValueType implements IComparable, IConvertible,
 	}
 
     public Int32 compareTo2(Object value) { return compareToValue(value); }
+
+	// ---------------------------------------------------------------- the names the parts call these operations by
+	public SByte cloneValue() { return (SByte) cloneSafely(); }
 }

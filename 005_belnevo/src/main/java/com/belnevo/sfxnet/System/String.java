@@ -371,7 +371,7 @@ public final class String extends Object implements IComparable, IConvertible, E
 
     public static String format(IFormatProvider provider, String format, Object... args)
     {
-        return String.formatWith((IFormatProvider)null, format, (java.lang.Object[])args);
+        return String.formatWith(provider, format, (java.lang.Object[])args);
     }
 
     /**
@@ -1095,6 +1095,7 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public static String box(java.lang.String v) { return v == null ? null : new String(v); }
 	public static String wrap(java.lang.String v) { return v == null ? null : new String(v); }
 	public static String bi(java.lang.String v) { return v == null ? null : new String(v); }
+	public static String cw(java.lang.String v) { return v == null ? null : new String(v); }
 	public static String fromJavaString(java.lang.String v) { return v == null ? null : new String(v); }
 	public static String fromString(java.lang.String v) { return v == null ? null : new String(v); }
 	public static String FromString(java.lang.String v) { return v == null ? null : new String(v); }
@@ -1172,4 +1173,20 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public static final String iJ = Empty;
 	public static final String EMPTY = Empty;
 	public static final String empty = Empty;
+
+	// the version-8 server's helpers on Java text
+	public static char charAt(java.lang.String s, int index) { return s.charAt(index); }
+	public static int length(java.lang.String s) { return s.length(); }
+	public static int b(java.lang.String s, char c) { return s.lastIndexOf(c); }
+	public static int b(java.lang.String s, char c, int start) { return s.lastIndexOf(c, start); }
+	public static java.lang.String i(java.lang.String s, int start) { return s.substring(start); }
+	public static java.lang.String a(IFormatProvider provider, java.lang.String format, Object[] args) { return format(provider, new String(format), args).mValue; }
+	public static java.lang.String b(IFormatProvider provider, java.lang.String format, Object[] args) { return format(provider, new String(format), args).mValue; }
+	public static String b(IFormatProvider provider, String format, Object[] args) { return format(provider, format, args); }
+	public static boolean op_Inequality(java.lang.String a, java.lang.String b) { return !java.util.Objects.equals(a, b); }
+	public static boolean op_Equality(java.lang.String a, java.lang.String b) { return java.util.Objects.equals(a, b); }
+	/** Joins the values as text, null giving "". */
+	public static java.lang.String concat(java.lang.Object... parts) { StringBuilder sb = new StringBuilder(); for (java.lang.Object p : parts) { if (p != null) { sb.append(p); } } return sb.toString(); }
+	public static boolean G(java.lang.String a, java.lang.String b) { return java.util.Objects.equals(a, b); }
+	public static final java.lang.String Cm = "";
 }

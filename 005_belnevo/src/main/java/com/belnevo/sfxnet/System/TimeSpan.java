@@ -417,4 +417,8 @@ public final class TimeSpan
 			throw new IllegalArgumentException();
 		}
 	}
+
+	// ---------------------------------------------------------------- the names the parts call these operations by
+	public TimeSpan copy() { return new TimeSpan(mValue); }
+	public TimeSpan cloneValue() { return (TimeSpan) cloneSafely(); }
 }

@@ -1748,8 +1748,10 @@ public class Type extends ObjectBase implements java.io.Serializable {
 	public static Boolean opInequality(Type t1, Type t2) { return new Boolean(!a(t1, t2).mValue); }
 	public static Boolean isNotEqual(Type t1, Type t2) { return new Boolean(!a(t1, t2).mValue); }
 	public static Type c(Class<?> runtimeClass) { return of(runtimeClass); }
+	public static Type d(Class<?> runtimeClass) { return of(runtimeClass); }
 	public static Type forClass(Class<?> runtimeClass) { return of(runtimeClass); }
 	public static Type getType(Class<?> runtimeClass) { return of(runtimeClass); }
 	public static TypeCode.Underlying getTypeCode(Type type) { return new TypeCode.Underlying(toTypeCode(type).mValue); }
 	public static final Type[] EmptyTypes = EMPTY_TYPES;
+	public java.lang.String getNamespace() { return runtimeClass.getPackage() == null ? "" : runtimeClass.getPackage().getName(); }
 }

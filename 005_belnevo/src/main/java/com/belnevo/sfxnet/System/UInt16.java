@@ -566,4 +566,7 @@ public final class UInt16
 	{
 		return toStringFormat(format, provider);
 	}
+
+	// ---------------------------------------------------------------- the names the parts call these operations by
+	public UInt16 copy() { return (UInt16) cloneSafely(); }
 }

@@ -306,4 +306,8 @@ public final class UInt64
 	{
 		return toStringFormat(format, provider);
 	}
+
+	// ---------------------------------------------------------------- the names the parts call these operations by
+	public UInt64 copy() { return (UInt64) cloneSafely(); }
+	public UInt64 cloneValue() { return (UInt64) cloneSafely(); }
 }

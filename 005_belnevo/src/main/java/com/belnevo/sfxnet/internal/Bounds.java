@@ -40,6 +40,11 @@ public class Bounds extends ValueType implements Serializable
 		this(x.mValue, y.mValue, width.mValue, height.mValue);
 	}
 
+	public Bounds(Point location, Size size)
+	{
+		this(location.getX(), location.getY(), size.getWidth(), size.getHeight());
+	}
+
 	public static Bounds fromLTRB(Int32 left, Int32 top, Int32 right, Int32 bottom)
 	{
 		return new Bounds(left.mValue, top.mValue, right.mValue - left.mValue, bottom.mValue - top.mValue);
@@ -53,6 +58,11 @@ public class Bounds extends ValueType implements Serializable
 	public void setWidth(Int32 value) { width = value.mValue; }
 	public Int32 getHeight() { return new Int32(height); }
 	public void setHeight(Int32 value) { height = value.mValue; }
+
+	public Point getLocation() { return new Point(x, y); }
+	public void setLocation(Point p) { x = p.getX().mValue; y = p.getY().mValue; }
+	public Size getSize() { return new Size(width, height); }
+	public void setSize(Size s) { width = s.getWidth().mValue; height = s.getHeight().mValue; }
 
 	public Int32 getLeft() { return new Int32(x); }
 	public Int32 getTop() { return new Int32(y); }
@@ -152,9 +162,15 @@ public class Bounds extends ValueType implements Serializable
 		y += dy.mValue;
 	}
 
+	public void offset(Point p) { offset(p.getX(), p.getY()); }
+
 	public void translate(Int32 dx, Int32 dy) { offset(dx, dy); }
 
 	public static Bounds fromRectangle(java.awt.Rectangle r) { return r == null ? null : new Bounds(r.x, r.y, r.width, r.height); }
+
+	public static Bounds fromJava(java.awt.Rectangle r) { return fromRectangle(r); }
+
+	public static java.awt.Rectangle toJava(Bounds b) { return toRectangle(b); }
 
 	public static java.awt.Rectangle toRectangle(Bounds b) { return b == null ? null : new java.awt.Rectangle(b.x, b.y, b.width, b.height); }
 
@@ -171,6 +187,23 @@ public class Bounds extends ValueType implements Serializable
 	public static Bounds[] newArray(Int32 length) { return newArray(length.mValue); }
 	public static Bounds[] createArray(int length) { return newArray(length); }
 	public static Bounds[] createArray(Int32 length) { return newArray(length.mValue); }
+
+	public Boolean valueEquals(Bounds other) { return equal(this, other); }
+
+	// Names other parts call these members by.
+	public Int32 gS() { return getX(); }
+	public Int32 gT() { return getY(); }
+	public Int32 gR() { return getWidth(); }
+	public Int32 ft() { return getHeight(); }
+	public Int32 gM() { return getLeft(); }
+	public Int32 gQ() { return getTop(); }
+	public Int32 gO() { return getRight(); }
+	public Int32 gL() { return getBottom(); }
+	public Bounds gU() { return copy(); }
+	public Bounds duplicate() { return copy(); }
+	public Bounds copyContext() { return copy(); }
+	public Bounds getBounds() { return copy(); }
+	public Bounds g(Bounds other) { return set(other); }
 
 	public static Boolean equal(Bounds a, Bounds b) { return new Boolean(a.x == b.x && a.y == b.y && a.width == b.width && a.height == b.height); }
 	public static Boolean notEqual(Bounds a, Bounds b) { return new Boolean(!equal(a, b).mValue); }

@@ -18,130 +18,226 @@ import com.belnevo.sfxnet.System.Type;
  */
 public abstract class CloneableValue extends Object
 {
-	// ---------------------------------------------------------------- reset: reset -> ... -> _initializeValueTypeFields
+	// ---------------------------------------------------------------- reset: reset -> ... -> initFields
+
+	/**
+	 * How far the current walk down a family has come (the step plus one; 0: no walk). A value type's method may
+	 * call a name that comes earlier in its family; the walk then stops there instead of coming round to it again.
+	 */
+	private transient int resetWalk;
+	private transient int assignWalk;
 
 	/** Sets the value back to its default; each value type clears or remakes its own fields. */
 	public void reset()
 	{
-		resetState();
+		resetFrom(0);
 	}
 
 	public void resetState()
 	{
-		reinitialize();
+		resetFrom(1);
 	}
 
 	public void reinitialize()
 	{
-		setToDefault();
+		resetFrom(2);
 	}
 
 	public void setToDefault()
 	{
-		resetValues();
-	}
-
-	public void resetValues()
-	{
-		clear();
-	}
-
-	public void clear()
-	{
-		clearAll();
-	}
-
-	public void clearAll()
-	{
-		onReset();
-	}
-
-	public void onReset()
-	{
-		onReinitialize();
+		resetFrom(3);
 	}
 
 	public void onReinitialize()
 	{
-		renewFields();
+		resetFrom(4);
+	}
+
+	public void onReset()
+	{
+		resetFrom(5);
+	}
+
+	public void clear()
+	{
+		resetFrom(6);
+	}
+
+	public void clearAll()
+	{
+		resetFrom(7);
+	}
+
+	public void resetValues()
+	{
+		resetFrom(8);
 	}
 
 	public void renewFields()
 	{
-		recreateFields();
+		resetFrom(9);
 	}
 
 	public void recreateFields()
 	{
-		initialize();
+		resetFrom(10);
 	}
 
 	public void initialize()
 	{
-		initializeFields();
+		resetFrom(11);
 	}
 
 	public void initializeFields()
 	{
-		initFields();
-	}
-
-	public void initFields()
-	{
-		resetFields();
+		resetFrom(12);
 	}
 
 	public void resetFields()
 	{
-		_initializeValueTypeFields();
+		resetFrom(13);
 	}
 
-	/** The base has no fields of its own. */
 	public void _initializeValueTypeFields()
 	{
+		resetFrom(14);
+	}
+
+	public void initFields()
+	{
+		resetFrom(15);
+	}
+
+	private void resetFrom(int step)
+	{
+		int walked = resetWalk;
+		if (walked > step)
+		{
+			return;
+		}
+		resetWalk = step + 1;
+		try
+		{
+			switch (step)
+			{
+
+				case 0: resetState(); break;
+
+				case 1: reinitialize(); break;
+
+				case 2: setToDefault(); break;
+
+				case 3: onReinitialize(); break;
+
+				case 4: onReset(); break;
+
+				case 5: clear(); break;
+
+				case 6: clearAll(); break;
+
+				case 7: resetValues(); break;
+
+				case 8: renewFields(); break;
+
+				case 9: recreateFields(); break;
+
+				case 10: initialize(); break;
+
+				case 11: initializeFields(); break;
+
+				case 12: resetFields(); break;
+
+				case 13: _initializeValueTypeFields(); break;
+
+				case 14: initFields(); break;
+
+				default: break;
+			}
+		}
+		finally
+		{
+			resetWalk = walked;
+		}
 	}
 
 	// ---------------------------------------------------------------- assign: assignValue -> ... -> _shallowCopyFrom
 
+
+	/** Copies the source's value into this one and returns this; the base has no fields of its own. */
 	public Object assignValue(Object source)
 	{
-		return assign(source);
+		return assignFrom(0, source);
 	}
 
 	public Object assign(Object source)
 	{
-		return copyFrom(source);
+		return assignFrom(1, source);
 	}
 
 	public Object copyFrom(Object source)
 	{
-		return assignFrom(source);
+		return assignFrom(2, source);
 	}
 
 	public Object assignFrom(Object source)
 	{
-		return a(source);
+		return assignFrom(3, source);
 	}
 
 	public Object a(Object source)
 	{
-		return copyState(source);
+		return assignFrom(4, source);
 	}
 
 	public Object copyState(Object source)
 	{
-		return setFrom(source);
+		return assignFrom(5, source);
 	}
 
 	public Object setFrom(Object source)
 	{
-		return _shallowCopyFrom(source);
+		return assignFrom(6, source);
 	}
 
-	/** Copies the source's fields into this value and returns this; the base has no fields of its own. */
 	public Object _shallowCopyFrom(Object source)
 	{
-		return this;
+		return assignFrom(7, source);
+	}
+
+	private Object assignFrom(int step, Object source)
+	{
+		int walked = assignWalk;
+		if (walked > step)
+		{
+			return this;
+		}
+		assignWalk = step + 1;
+		try
+		{
+			switch (step)
+			{
+
+				case 0: return assign(source);
+
+				case 1: return copyFrom(source);
+
+				case 2: return assignFrom(source);
+
+				case 3: return a(source);
+
+				case 4: return copyState(source);
+
+				case 5: return setFrom(source);
+
+				case 6: return _shallowCopyFrom(source);
+
+				default: return this;
+			}
+		}
+		finally
+		{
+			assignWalk = walked;
+		}
 	}
 
 	// ---------------------------------------------------------------- copy
@@ -149,6 +245,9 @@ public abstract class CloneableValue extends Object
 	@Override
 	public void initializeClone()
 	{
+		// a copy made in the middle of a walk starts with none
+		resetWalk = 0;
+		assignWalk = 0;
 		reset();
 	}
 

@@ -25,11 +25,19 @@ public class CollectionEnumerator implements Enumerator
     @Override
     public Object getCurrent()
     {
+        return (Object) currentItem();
+    }
+
+    /**
+     * The current item as the collection holds it.
+     */
+    protected java.lang.Object currentItem()
+    {
         if (!positioned)
         {
             throw new InvalidOperationException("Enumeration has either not started or has already finished.");
         }
-        return (Object) current;
+        return current;
     }
 
     @Override

@@ -202,6 +202,30 @@ public abstract class DataStream extends com.belnevo.sfxnet.System.Object
         };
     }
 
+    /**
+     * The DataStream for an API stream: a Java InputStream or OutputStream is adapted, a
+     * DataStream is itself, null is null.
+     */
+    public static class Resolver
+    {
+        public static DataStream getNETObject(java.lang.Object stream)
+        {
+            if (stream == null || stream instanceof DataStream)
+            {
+                return (DataStream) stream;
+            }
+            if (stream instanceof InputStream)
+            {
+                return StreamAdapter.fromInputStream((InputStream) stream);
+            }
+            if (stream instanceof OutputStream)
+            {
+                return StreamAdapter.fromOutputStream((OutputStream) stream);
+            }
+            throw new ArgumentException("Not a stream: " + stream.getClass().getName());
+        }
+    }
+
     public static Boolean areEqual(DataStream a, DataStream b)
     {
         return new Boolean(a == b);
@@ -210,5 +234,15 @@ public abstract class DataStream extends com.belnevo.sfxnet.System.Object
     public static Boolean notEqual(DataStream a, DataStream b)
     {
         return new Boolean(a != b);
+    }
+
+    public static Boolean isEqual(DataStream a, DataStream b)
+    {
+        return areEqual(a, b);
+    }
+
+    public static Boolean notEquals(DataStream a, DataStream b)
+    {
+        return notEqual(a, b);
     }
 }

@@ -36,19 +36,9 @@ public class LicenseException extends SystemException
         super(message, innerException);
     }
 
-    /** The licensed type and the instance whose licence was refused, as .NET's LicenseException keeps them. */
-    private final Type licensedType;
-    private final java.lang.Object instance;
-
+    /** .NET's LicenseException(Type, object, string): the refused type and instance are not kept, only the message. */
     public LicenseException(Type type, java.lang.Object instance, String message)
     {
         super(message);
-        this.licensedType = type;
-        this.instance = instance;
-    }
-
-    public Type getLicensedType()
-    {
-        return licensedType;
     }
 }

@@ -23,6 +23,7 @@ public class LinearGradientBrush extends Brush
 	private Point2D.Float end;
 	private Color startColor;
 	private Color endColor;
+	private ColorBlend interpolation;
 
 	public LinearGradientBrush(PointF start, PointF end, Color startColor, Color endColor)
 	{
@@ -83,6 +84,11 @@ public class LinearGradientBrush extends Brush
 		this(rect.toRectangleF(), startColor, endColor, mode.mValue);
 	}
 
+	public LinearGradientBrush(Bounds rect, Color startColor, Color endColor, LinearGradientMode.Value mode)
+	{
+		this(new RectangleF(rect.getX().mValue, rect.getY().mValue, rect.getWidth().mValue, rect.getHeight().mValue), startColor, endColor, mode.mValue);
+	}
+
 	/**
 	 * At an angle in degrees, clockwise from the x axis, spanning the rectangle: the line runs
 	 * through the centre, from the corner lowest along that direction to the highest.
@@ -101,6 +107,13 @@ public class LinearGradientBrush extends Brush
 
 	public Color[] getLinearColors() { return new Color[] { startColor, endColor }; }
 
+	public ColorBlend getInterpolationColors() { return interpolation; }
+
+	/**
+	 * Colours at positions along the line, replacing the two end colours while set.
+	 */
+	public void setInterpolationColors(ColorBlend blend) { interpolation = blend; }
+
 	@Override
 	public Paint getPaint()
 	{
@@ -110,9 +123,22 @@ public class LinearGradientBrush extends Brush
 			// Java2D needs two distinct points; a zero-length line shows the start colour.
 			e = new Point2D.Float(start.x + 0.001f, start.y);
 		}
-		return new LinearGradientPaint(start, e, new float[] { 0f, 1f },
-			new java.awt.Color[] { startColor.getAwtColor(), endColor.getAwtColor() },
-			MultipleGradientPaint.CycleMethod.REPEAT);
+		float[] fractions = { 0f, 1f };
+		java.awt.Color[] colors = { startColor.getAwtColor(), endColor.getAwtColor() };
+		if (interpolation != null && interpolation.getColors().length >= 2)
+		{
+			int n = interpolation.getColors().length;
+			fractions = new float[n];
+			colors = new java.awt.Color[n];
+			for (int i = 0; i < n; i++)
+			{
+				// Java2D wants strictly rising fractions; a repeated position is nudged forward.
+				float f = Math.max(0f, Math.min(1f, interpolation.getPositions()[i].mValue));
+				fractions[i] = i > 0 && f <= fractions[i - 1] ? Math.nextUp(fractions[i - 1]) : f;
+				colors[i] = interpolation.getColors()[i].getAwtColor();
+			}
+		}
+		return new LinearGradientPaint(start, e, fractions, colors, MultipleGradientPaint.CycleMethod.REPEAT);
 	}
 
 	@Override

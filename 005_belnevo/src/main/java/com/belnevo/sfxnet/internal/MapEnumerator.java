@@ -15,7 +15,7 @@ public class MapEnumerator extends CollectionEnumerator
     @Override
     public com.belnevo.sfxnet.System.Object getCurrent()
     {
-        Map.Entry<?, ?> entry = (Map.Entry<?, ?>) (java.lang.Object) super.getCurrent();
+        Map.Entry<?, ?> entry = (Map.Entry<?, ?>) currentItem();
         return new DictionaryEntry((com.belnevo.sfxnet.System.Object) entry.getKey(), (com.belnevo.sfxnet.System.Object) entry.getValue());
     }
 }

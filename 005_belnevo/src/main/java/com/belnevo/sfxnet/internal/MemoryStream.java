@@ -42,9 +42,44 @@ public class MemoryStream extends DataStream
         this(data, writable.mValue);
     }
 
+    public MemoryStream(int capacity)
+    {
+        buffer = new byte[Math.max(capacity, 1)];
+        expandable = true;
+        writable = true;
+    }
+
     public MemoryStream(Byte[] data)
     {
         this(toBytes(data), true);
+    }
+
+    public MemoryStream(Byte[] data, boolean writable)
+    {
+        this(toBytes(data), writable);
+    }
+
+    public MemoryStream(Byte[] data, Boolean writable)
+    {
+        this(toBytes(data), writable.mValue);
+    }
+
+    /**
+     * Over bytes held as shorts (0 to 255), as the byte arrays of the runtime's value types are.
+     */
+    public MemoryStream(short[] data)
+    {
+        this(toBytes(data), true);
+    }
+
+    public MemoryStream(short[] data, boolean writable)
+    {
+        this(toBytes(data), writable);
+    }
+
+    public MemoryStream(short[] data, Boolean writable)
+    {
+        this(toBytes(data), writable.mValue);
     }
 
     private static byte[] toBytes(Byte[] data)
@@ -53,6 +88,16 @@ public class MemoryStream extends DataStream
         for (int i = 0; i < bytes.length; i++)
         {
             bytes[i] = (byte) data[i].mValue;
+        }
+        return bytes;
+    }
+
+    private static byte[] toBytes(short[] data)
+    {
+        byte[] bytes = new byte[data.length];
+        for (int i = 0; i < bytes.length; i++)
+        {
+            bytes[i] = (byte) data[i];
         }
         return bytes;
     }

@@ -95,8 +95,32 @@ public class MethodDelegate extends com.belnevo.sfxnet.System.Object implements 
         {
             throw new ArgumentNullException("target");
         }
+        return parametersOf(target.getClass(), name);
+    }
+
+    /**
+     * The parameter types of the named type's method of this name; the name must be unique.
+     */
+    protected static Class<?>[] parametersOf(java.lang.String typeName, java.lang.String name)
+    {
+        try
+        {
+            return parametersOf(Class.forName(typeName), name);
+        }
+        catch (ClassNotFoundException e)
+        {
+            throw new TypeLoadException(typeName + " type not found!");
+        }
+    }
+
+    /**
+     * The parameter types of the class's (or a superclass's) method of this name; the name must be
+     * unique in the class that declares it.
+     */
+    protected static Class<?>[] parametersOf(Class<?> type, java.lang.String name)
+    {
         Method found = null;
-        for (Class<?> c = target.getClass(); c != null && found == null; c = c.getSuperclass())
+        for (Class<?> c = type; c != null && found == null; c = c.getSuperclass())
         {
             for (Method m : c.getDeclaredMethods())
             {
@@ -112,7 +136,7 @@ public class MethodDelegate extends com.belnevo.sfxnet.System.Object implements 
         }
         if (found == null)
         {
-            throw new ArgumentException("Method " + name + " not found in " + target.getClass().getName() + ".");
+            throw new ArgumentException("Method " + name + " not found in " + type.getName() + ".");
         }
         return found.getParameterTypes();
     }
@@ -191,6 +215,23 @@ public class MethodDelegate extends com.belnevo.sfxnet.System.Object implements 
         catch (IllegalArgumentException e)
         {
             throw new ArgumentException(e.getMessage(), e);
+        }
+    }
+
+    public java.lang.Object dispatch(java.lang.Object... args)
+    {
+        return dynamicInvoke(args);
+    }
+
+    /**
+     * Refuses arguments that do not match the method's parameters in number.
+     */
+    protected void validateArgs(java.lang.Object[] args)
+    {
+        int count = args == null ? 0 : args.length;
+        if (count != parameterTypes.length)
+        {
+            throw new ArgumentException("Method " + methodName + " takes " + parameterTypes.length + " arguments, not " + count + ".");
         }
     }
 
@@ -292,6 +333,11 @@ public class MethodDelegate extends com.belnevo.sfxnet.System.Object implements 
     public static Boolean notEqual(MethodDelegate a, MethodDelegate b)
     {
         return new Boolean(!areEqual(a, b).mValue);
+    }
+
+    public static Boolean opInequality(MethodDelegate a, MethodDelegate b)
+    {
+        return notEqual(a, b);
     }
 
     public static Boolean isNotEqual(MethodDelegate a, MethodDelegate b)

@@ -14,7 +14,7 @@ import java.text.NumberFormat;
  * .NET's NumberFormatInfo over a Java NumberFormat: the culture's separators and symbols, read from the
  * format's DecimalFormatSymbols.
  */
-public class NumberFormatInfo extends Object implements IFormatProvider, ICloneable, Serializable
+public class NumberFormatInfo extends Object implements FormatProvider, ICloneable, Serializable
 {
 	private static final long serialVersionUID = 1L;
 

@@ -33,6 +33,11 @@ public class PointF extends ValueType implements Serializable
 		this(x.mValue, y.mValue);
 	}
 
+	public PointF(com.belnevo.sfxnet.System.Int32 x, com.belnevo.sfxnet.System.Int32 y)
+	{
+		this(x.mValue, y.mValue);
+	}
+
 	public Single getX() { return new Single(x); }
 	public void setX(Single value) { x = value.mValue; }
 	public Single getY() { return new Single(y); }

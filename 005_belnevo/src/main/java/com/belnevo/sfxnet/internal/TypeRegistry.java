@@ -25,6 +25,11 @@ public final class TypeRegistry
         netToApi.put(netClass, apiClass);
     }
 
+    public static void c(Class<?> apiClass, Class<?> netClass)
+    {
+        register(apiClass, netClass);
+    }
+
     /**
      * The internal class registered for the API class, or null.
      */

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.TypeBridge;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /** 
  Holds attributes of the chart where series and axes are shown as flat shapes
@@ -140,7 +140,7 @@ public final class Attributes3D
 
 	static
 	{
-		// Registers the wrapper/native pairing with TypeBridge when the class is first loaded,
+		// Registers the wrapper/native pairing with TypeRegistry when the class is first loaded,
 		// before any conversion can go through it.
 		Resolver.init();
 	}
@@ -149,7 +149,7 @@ public final class Attributes3D
 	{
 		public static void init()
 		{
-			TypeBridge.register(Attributes3D.class, com.belnevo.pelvorix.server.internal.Attributes3D.class);
+			TypeRegistry.register(Attributes3D.class, com.belnevo.pelvorix.server.internal.Attributes3D.class);
 		}
 
 		/**

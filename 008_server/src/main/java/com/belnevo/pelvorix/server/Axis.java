@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.StringTrimming;
-import com.belnevo.sfxnet.internal.TypeBridge;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Font;
 
@@ -567,7 +567,7 @@ public abstract class Axis extends AxisSectionBase implements ILegendBoxItem,ILe
 			public static void init()
 			{
 				// Registers this holder as the API-side type for Axis.Range.
-				TypeBridge.register(GetScrollView_Double_r_Double_r.class, com.belnevo.pelvorix.server.internal.Axis.Range.class);
+				TypeRegistry.register(GetScrollView_Double_r_Double_r.class, com.belnevo.pelvorix.server.internal.Axis.Range.class);
 			}
 
 			/**
@@ -614,7 +614,7 @@ public abstract class Axis extends AxisSectionBase implements ILegendBoxItem,ILe
 	{
 		public static void init()
 		{
-			TypeBridge.register(Axis.class, com.belnevo.pelvorix.server.internal.Axis.class);
+			TypeRegistry.register(Axis.class, com.belnevo.pelvorix.server.internal.Axis.class);
 		}
 
 		/**

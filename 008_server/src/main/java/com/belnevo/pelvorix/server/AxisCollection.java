@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.TypeBridge;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /** 
  The base class that manages data axes.
@@ -42,7 +42,7 @@ public abstract class AxisCollection
 	{
 		public static void init()
 		{
-			TypeBridge.register(AxisCollection.class, com.belnevo.pelvorix.server.internal.AxisCollection.class);
+			TypeRegistry.register(AxisCollection.class, com.belnevo.pelvorix.server.internal.AxisCollection.class);
 		}
 
 		/**

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.pelvorix.server.internal.AxisArgs;
-import com.belnevo.sfxnet.internal.TypeBridge;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EventObject;
 
@@ -37,7 +37,7 @@ public final class AxisEvent
 	{
 		public static void init()
 		{
-			TypeBridge.register(AxisEvent.class, AxisArgs.class);
+			TypeRegistry.register(AxisEvent.class, AxisArgs.class);
 		}
 
 		public static Object getNETObject(Object apiObject)

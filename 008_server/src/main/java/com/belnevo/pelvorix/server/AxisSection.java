@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.FontStyle;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
 import java.util.EnumSet;
@@ -42,7 +42,7 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem
 	{
 		public static void init()
 		{
-			NativeTypeRegistry.register( AxisSection.class, com.belnevo.pelvorix.server.internal.AxisSection.class );
+			TypeRegistry.register( AxisSection.class, com.belnevo.pelvorix.server.internal.AxisSection.class );
 		}
 		
 		public static Object getNETObject( Object value )

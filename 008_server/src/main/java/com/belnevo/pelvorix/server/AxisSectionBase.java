@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.pelvorix.server.internal.NativeAxisSectionBase;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
 
@@ -58,7 +58,7 @@ public abstract class AxisSectionBase
 	{
 		public static void init()
 		{
-			NativeTypeRegistry.register( AxisSectionBase.class, NativeAxisSectionBase.class );
+			TypeRegistry.register( AxisSectionBase.class, NativeAxisSectionBase.class );
 		}
 		
 		public static Object getNETObject( Object value )

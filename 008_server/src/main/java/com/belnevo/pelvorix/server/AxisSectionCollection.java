@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.lang.reflect.Array;
 import java.util.Collection;
@@ -77,7 +77,7 @@ public class AxisSectionCollection extends com.belnevo.pelvorix.server.LabelAwar
 	{
 		public static void init()
 		{
-			NativeTypeRegistry.register( AxisSectionCollection.class, com.belnevo.pelvorix.server.internal.AxisSectionCollection.class );
+			TypeRegistry.register( AxisSectionCollection.class, com.belnevo.pelvorix.server.internal.AxisSectionCollection.class );
 		}
 
 		public static Object getNETObject( Object value )

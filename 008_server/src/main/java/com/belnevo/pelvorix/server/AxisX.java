@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Represents the x-axis. 
@@ -22,7 +22,7 @@ public class AxisX extends Axis
 	{
 		public static void init()
 		{
-			NativeTypeRegistry.register( AxisX.class, com.belnevo.pelvorix.server.internal.AxisX.class );
+			TypeRegistry.register( AxisX.class, com.belnevo.pelvorix.server.internal.AxisX.class );
 		}
 
 		public static Object getNETObject( Object value )

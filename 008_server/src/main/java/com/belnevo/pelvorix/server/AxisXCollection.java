@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.lang.reflect.Array;
 import java.util.Collection;
@@ -78,7 +78,7 @@ public final class AxisXCollection extends AxisCollection implements Iterable<Ax
 	 */
 	public static class Resolver {
 		public static void init() {
-			NativeTypeRegistry.register(AxisXCollection.class, com.belnevo.pelvorix.server.internal.AxisXCollection.class);
+			TypeRegistry.register(AxisXCollection.class, com.belnevo.pelvorix.server.internal.AxisXCollection.class);
 		}	
 		
 		public static Object getNETObject(Object apiObject) {

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * The Chart Y-axis.
@@ -55,7 +55,7 @@ public class AxisY extends Axis {
 	 */
 	public static class Resolver {
 		public static void init() {
-			NativeTypeRegistry.register(AxisY.class, com.belnevo.pelvorix.server.internal.AxisY.class);
+			TypeRegistry.register(AxisY.class, com.belnevo.pelvorix.server.internal.AxisY.class);
 		}	
 		
 		public static Object getNETObject(Object apiObject) {

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server;
 
 import com.belnevo.DashStyle;
 import com.belnevo.pelvorix.server.internal.NativeBorderAttributes;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
 
@@ -125,7 +125,7 @@ public final class BorderAttributes {
 	 */
 	public static class Resolver {
 		public static void init() {
-			NativeTypeRegistry.register(BorderAttributes.class, NativeBorderAttributes.class);
+			TypeRegistry.register(BorderAttributes.class, NativeBorderAttributes.class);
 		}	
 		
 		public static Object getNETObject(Object apiObject) {

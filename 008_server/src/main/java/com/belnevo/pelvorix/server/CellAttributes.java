@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.FontStyle;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  The formatting attributes for a single cell in the table.
@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.internal.NativeTypeRegistry;
 public class CellAttributes
 {
   /**
-   * Registers this wrapper against its internal type in NativeTypeRegistry when the class loads,
+   * Registers this wrapper against its internal type in TypeRegistry when the class loads,
    * before any instance exists.
    */
   static 
@@ -141,7 +141,7 @@ public class CellAttributes
       
     public static void init()
     {
-        NativeTypeRegistry.register(CellAttributes.class, com.belnevo.pelvorix.server.internal.CellAttributes.class);
+        TypeRegistry.register(CellAttributes.class, com.belnevo.pelvorix.server.internal.CellAttributes.class);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  A collection of cell attribute settings.
@@ -10,7 +10,7 @@ public final class CellAttributesCollection
 				  implements Iterable<CellAttributes>, java.util.Collection<CellAttributes>
 {
   /**
-   * Registers this collection type with NativeTypeRegistry when the class loads.
+   * Registers this collection type with TypeRegistry when the class loads.
    */
   static 
   {
@@ -114,7 +114,7 @@ public final class CellAttributesCollection
       
     public static void init()
     {
-        NativeTypeRegistry.register(CellAttributesCollection.class, com.belnevo.pelvorix.server.internal.CellAttributesCollection.class);
+        TypeRegistry.register(CellAttributesCollection.class, com.belnevo.pelvorix.server.internal.CellAttributesCollection.class);
     }
 
     public static Object getNETObject(Object obj)

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.pelvorix.server.internal.ChartEventArgs2;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 public final class ChangedByUserEvent extends java.util.EventObject
 {
@@ -51,7 +51,7 @@ public final class ChangedByUserEvent extends java.util.EventObject
       
     public static void init()
     {
-        NativeTypeRegistry.register(ChangedByUserEvent.class, ChartEventArgs2.class);
+        TypeRegistry.register(ChangedByUserEvent.class, ChartEventArgs2.class);
     }
 
     public static Object getNETObject(Object obj)

@@ -40,7 +40,7 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.internal.ChartBounds;
 import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.ConfigSettings;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.Point2;
 import com.belnevo.sfxnet.internal.StreamAdapter;
 import com.belnevo.sfxnet.internal.TextBlock;
@@ -1817,7 +1817,7 @@ public class Chart
             {
               public static void init( )
                 {
-                  NativeTypeRegistry.register(GetDataSourceTypeConverter_Boolean_r_Boolean_r.class, com.belnevo.pelvorix.server.internal.Chart.BoolPair.class);
+                  TypeRegistry.register(GetDataSourceTypeConverter_Boolean_r_Boolean_r.class, com.belnevo.pelvorix.server.internal.Chart.BoolPair.class);
                 }
               /**
                * Null maps to null; only this wrapper type is accepted, and anything else throws
@@ -1852,7 +1852,7 @@ public class Chart
       protected com.belnevo.pelvorix.server.internal.Chart core = null;
       /**
        * Runs once when the class loads, so the pairing of Chart with the internal chart class is
-       * registered in NativeTypeRegistry before any conversion.
+       * registered in TypeRegistry before any conversion.
        */
       static
         {
@@ -1889,7 +1889,7 @@ public class Chart
         {
           public static void init( )
             {
-              NativeTypeRegistry.register(Chart.class, com.belnevo.pelvorix.server.internal.Chart.class);
+              TypeRegistry.register(Chart.class, com.belnevo.pelvorix.server.internal.Chart.class);
             }
           /**
            * Null maps to null. Any object that is not a Chart is rejected with

@@ -7,7 +7,7 @@ import com.belnevo.pelvorix.server.writer.svg.SvgWriter;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.HtmlForm;
 import com.belnevo.sfxnet.internal.HtmlTextWriter;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.OutputStreamAdapter;
 import com.belnevo.sfxnet.internal.Page;
 import com.belnevo.sfxnet.internal.WebContext;
@@ -530,7 +530,7 @@ public class ChartServer extends Chart
 	{
 		public static void init()
     	{
-			NativeTypeRegistry.register(ChartServer.class, com.belnevo.pelvorix.server.internal.ChartServer.class);
+			TypeRegistry.register(ChartServer.class, com.belnevo.pelvorix.server.internal.ChartServer.class);
     	}
 		
 		public static Object getNETObject(Object apiObject)

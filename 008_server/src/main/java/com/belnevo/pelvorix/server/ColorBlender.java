@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.pelvorix.server.internal.ColorBlenderCore;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
 
@@ -88,7 +88,7 @@ public class ColorBlender
     {
     	public static void init()
     	{
-			NativeTypeRegistry.register(ColorBlender.class, ColorBlenderCore.class);
+			TypeRegistry.register(ColorBlender.class, ColorBlenderCore.class);
     	}
     	
     	public static Object getNETObject(Object apiObject)

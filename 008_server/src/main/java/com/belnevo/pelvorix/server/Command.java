@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EnumSet;
 
@@ -227,7 +227,7 @@ public final class Command
     {	
     	public static void init()
     	{
-			NativeTypeRegistry.register(Command.class, com.belnevo.pelvorix.server.internal.Command.class);
+			TypeRegistry.register(Command.class, com.belnevo.pelvorix.server.internal.Command.class);
     	}
     	
     	public static Object getNETObject(Object apiObject)

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Wrapper over the internal ConditionalHighlightAttributes; every property reads or writes the
@@ -106,7 +106,7 @@ public final class ConditionalHighlightAttributes
 
 		public static void init()
 		{
-	        	NativeTypeRegistry.c( ConditionalHighlightAttributes.class, com.belnevo.pelvorix.server.internal.ConditionalHighlightAttributes.class );
+	        	TypeRegistry.c( ConditionalHighlightAttributes.class, com.belnevo.pelvorix.server.internal.ConditionalHighlightAttributes.class );
 		}
 
 		/**

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.StringAlignment;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -253,8 +253,8 @@ public class CustomGridLine extends Line implements ILegendBoxItem
 
 		public static void init()
 		{
-			// Passes the wrapper class and the wrapped class together to NativeTypeRegistry.
-			NativeTypeRegistry.c(CustomGridLine.class, com.belnevo.pelvorix.server.internal.CustomGridLine.class);
+			// Passes the wrapper class and the wrapped class together to TypeRegistry.
+			TypeRegistry.c(CustomGridLine.class, com.belnevo.pelvorix.server.internal.CustomGridLine.class);
 		}
 
         public static Object getNETObject(Object obj)

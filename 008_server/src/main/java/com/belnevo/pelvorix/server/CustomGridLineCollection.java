@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.lang.reflect.Array;
 import java.util.Collection;
@@ -100,7 +100,7 @@ public final class CustomGridLineCollection
 
 		public static void init()
 		{
-			NativeTypeRegistry.c(CustomGridLineCollection.class, com.belnevo.pelvorix.server.internal.CustomGridLineCollection.class);
+			TypeRegistry.c(CustomGridLineCollection.class, com.belnevo.pelvorix.server.internal.CustomGridLineCollection.class);
 		}
 
         public static Object getNETObject(Object obj)

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.HatchStyle;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
 import java.awt.Image;
@@ -201,7 +201,7 @@ public final class CustomLegendItem implements ILegendBoxItem {
 	 */
 	public static class Resolver {
 		public static void init() {
-			NativeTypeRegistry.register(CustomLegendItem.class, com.belnevo.pelvorix.server.internal.CustomLegendItem.class);
+			TypeRegistry.register(CustomLegendItem.class, com.belnevo.pelvorix.server.internal.CustomLegendItem.class);
 		}
 
 		public static Object getNETObject(Object api) {

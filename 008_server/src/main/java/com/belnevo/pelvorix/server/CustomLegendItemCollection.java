@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
 	 */
 	public static class Resolver {
 		public static void init() {
-			NativeTypeRegistry.register(CustomLegendItemCollection.class, com.belnevo.pelvorix.server.internal.CustomLegendItemCollection.class);
+			TypeRegistry.register(CustomLegendItemCollection.class, com.belnevo.pelvorix.server.internal.CustomLegendItemCollection.class);
 		}
 
 		public static Object getNETObject(Object api) {

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server;
 
 import com.belnevo.pelvorix.server.internal.ResizeEventArgs;
 import com.belnevo.sfxnet.internal.ChartGraphics;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Graphics2D;
 import java.util.EventObject;
@@ -88,7 +88,7 @@ public final class CustomPaintEvent extends EventObject {
 
 	public static class Resolver {
 		public static void init() {
-			NativeTypeRegistry.register(CustomPaintEvent.class, ResizeEventArgs.class);
+			TypeRegistry.register(CustomPaintEvent.class, ResizeEventArgs.class);
 		}
 
 		public static Object getNETObject(Object api) {

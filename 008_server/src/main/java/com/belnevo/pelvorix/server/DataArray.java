@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Represents the data array.
@@ -183,7 +183,7 @@ public class DataArray implements IDataArray {
 
 	public static class Resolver {
 		public static void init() {
-			NativeTypeRegistry.register(DataArray.class, com.belnevo.pelvorix.server.internal.DataArray.class);
+			TypeRegistry.register(DataArray.class, com.belnevo.pelvorix.server.internal.DataArray.class);
 		}
 
 		public static Object getNETObject(Object api) {

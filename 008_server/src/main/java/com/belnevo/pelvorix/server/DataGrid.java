@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -383,7 +383,7 @@ public final class DataGrid extends DockableBar {
     {
         public static void init()
         {
-            NativeTypeRegistry.register(DataGrid.class, com.belnevo.pelvorix.server.internal.DataGrid.class);
+            TypeRegistry.register(DataGrid.class, com.belnevo.pelvorix.server.internal.DataGrid.class);
         }
 
         /**

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server;
 
 import com.belnevo.pelvorix.server.dataproviders.IDataSource;
 import com.belnevo.pelvorix.server.internal.IMarker;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EnumSet;
 
@@ -113,7 +113,7 @@ public final class DataSourceSettings {
     {
         public static void init()
         {
-            NativeTypeRegistry.register(DataSourceSettings.class, com.belnevo.pelvorix.server.internal.DataSourceSettings.class);
+            TypeRegistry.register(DataSourceSettings.class, com.belnevo.pelvorix.server.internal.DataSourceSettings.class);
         }
 
         public static Object getNETObject(Object objAPI) {

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /** Data access. */
 public final class DataValues {
@@ -188,7 +188,7 @@ public final class DataValues {
     {
         public static void init()
         {
-            NativeTypeRegistry.register(DataValues.class, com.belnevo.pelvorix.server.internal.DataValues.class);
+            TypeRegistry.register(DataValues.class, com.belnevo.pelvorix.server.internal.DataValues.class);
         }
 
         public static Object getNETObject(Object objAPI) {

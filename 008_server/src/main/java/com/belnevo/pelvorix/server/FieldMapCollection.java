@@ -7,7 +7,7 @@ package com.belnevo.pelvorix.server;
 public final class FieldMapCollection implements java.lang.Iterable<FieldMap>, java.util.Collection<FieldMap> {
 
 	static {
-		// Registers the API/internal class pair with NativeTypeRegistry when the class loads,
+		// Registers the API/internal class pair with TypeRegistry when the class loads,
 		// before any instance exists.
 		Resolver.init();
 	}
@@ -117,7 +117,7 @@ public final class FieldMapCollection implements java.lang.Iterable<FieldMap>, j
 	public static class Resolver {
 
 		public static void init() {
-			com.belnevo.sfxnet.internal.NativeTypeRegistry
+			com.belnevo.sfxnet.internal.TypeRegistry
 					.register(FieldMapCollection.class, com.belnevo.pelvorix.server.internal.FieldMapCollection.class);
 		}
 

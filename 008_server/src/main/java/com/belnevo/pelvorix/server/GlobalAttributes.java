@@ -187,7 +187,7 @@ public final class GlobalAttributes extends SeriesAttributes {
 	public static class Resolver {
 
 		public static void init() {
-			com.belnevo.sfxnet.internal.NativeTypeRegistry.register(GlobalAttributes.class, com.belnevo.pelvorix.server.internal.GlobalAttributes.class);
+			com.belnevo.sfxnet.internal.TypeRegistry.register(GlobalAttributes.class, com.belnevo.pelvorix.server.internal.GlobalAttributes.class);
 		}
 
 		/**

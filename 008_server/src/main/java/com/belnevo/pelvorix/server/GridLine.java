@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * API wrapper over an internal grid line kept in the inherited internalLine field; every accessor
@@ -44,7 +44,7 @@ public final class GridLine extends Line {
 	public static class Resolver {
 
 		public static void init() {
-			NativeTypeRegistry.register(GridLine.class, com.belnevo.pelvorix.server.internal.GridLine.class);
+			TypeRegistry.register(GridLine.class, com.belnevo.pelvorix.server.internal.GridLine.class);
 		}
 
 		public static Object getNETObject(Object value) {

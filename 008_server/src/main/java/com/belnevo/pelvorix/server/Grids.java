@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
 
@@ -67,7 +67,7 @@ public final class Grids {
 	public static class Resolver {
 
 		public static void init() {
-			NativeTypeRegistry.register(Grids.class, com.belnevo.pelvorix.server.internal.Grids.class);
+			TypeRegistry.register(Grids.class, com.belnevo.pelvorix.server.internal.Grids.class);
 		}
 
 		public static Object getNETObject(Object value) {

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
 Class that holds current highlight attributes.
@@ -85,7 +85,7 @@ public final class HighlightAttributes {
 	public static class Resolver {
 
 		public static void init() {
-			NativeTypeRegistry.register(HighlightAttributes.class, com.belnevo.pelvorix.server.internal.HighlightAttributes.class);
+			TypeRegistry.register(HighlightAttributes.class, com.belnevo.pelvorix.server.internal.HighlightAttributes.class);
 		}
 
 		public static Object getNETObject(Object value) {

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.FontStyle;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
 import java.util.EnumSet;
@@ -116,7 +116,7 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
 	public static class Resolver {
 
 		public static void init() {
-			NativeTypeRegistry.register(HighlightDataGridAttributes.class, com.belnevo.pelvorix.server.internal.HighlightDataGridAttributes.class);
+			TypeRegistry.register(HighlightDataGridAttributes.class, com.belnevo.pelvorix.server.internal.HighlightDataGridAttributes.class);
 		}
 
 		public static Object getNETObject(Object value) {

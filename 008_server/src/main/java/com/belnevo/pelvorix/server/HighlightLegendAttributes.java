@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
 Defined the appearance of an highlighted legend element.
@@ -38,7 +38,7 @@ public class HighlightLegendAttributes {
 	public static class Resolver {
 
 		public static void init() {
-			NativeTypeRegistry.register(HighlightLegendAttributes.class, com.belnevo.pelvorix.server.internal.HighlightLegendAttributes.class);
+			TypeRegistry.register(HighlightLegendAttributes.class, com.belnevo.pelvorix.server.internal.HighlightLegendAttributes.class);
 		}
 
 		public static Object getNETObject(Object value) {

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server;
 
 import com.belnevo.pelvorix.server.internal.FrameElement;
 import com.belnevo.pelvorix.server.internal.PointEventArgs2;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EventObject;
 
@@ -87,7 +87,7 @@ public class HitTestEvent extends EventObject {
   public static class Resolver {
 
     public static void init() {
-      NativeTypeRegistry.register(HitTestEvent.class, PointEventArgs2.class);
+      TypeRegistry.register(HitTestEvent.class, PointEventArgs2.class);
     }
 
     public static Object getNETObject(Object value) {

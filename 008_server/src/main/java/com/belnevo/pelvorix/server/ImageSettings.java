@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /** 
  Provides server-side image settings.
@@ -181,7 +181,7 @@ public final class ImageSettings
 	{
 		public static void init()
 		{
-			NativeTypeRegistry.register(ImageSettings.class, com.belnevo.pelvorix.server.internal.ImageSettings.class);
+			TypeRegistry.register(ImageSettings.class, com.belnevo.pelvorix.server.internal.ImageSettings.class);
 		}
 
 		public static Object getNETObject(Object apiObject)

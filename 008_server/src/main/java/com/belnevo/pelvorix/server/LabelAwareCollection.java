@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /** 
  Base class for collections of labeled items.
@@ -80,7 +80,7 @@ public abstract class LabelAwareCollection
 	{
 		public static void init()
 		{
-			NativeTypeRegistry.register(LabelAwareCollection.class, com.belnevo.pelvorix.server.internal.LabelAwareCollection.class);
+			TypeRegistry.register(LabelAwareCollection.class, com.belnevo.pelvorix.server.internal.LabelAwareCollection.class);
 		}
 
 		/**

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.lang.reflect.Array;
 import java.util.Collection;
@@ -113,7 +113,7 @@ public final class LabelCollection extends LabelAwareCollection implements Itera
 	{
 		public static void init()
 		{
-			NativeTypeRegistry.register(LabelCollection.class, com.belnevo.pelvorix.server.internal.LabelCollection.class);
+			TypeRegistry.register(LabelCollection.class, com.belnevo.pelvorix.server.internal.LabelCollection.class);
 		}
 
 		public static Object getNETObject(Object apiObject)

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -216,7 +216,7 @@ public final class LegendBox extends DockableBar
 	{
 		public static void init()
 		{
-			NativeTypeRegistry.register(LegendBox.class, com.belnevo.pelvorix.server.internal.LegendBox.class);
+			TypeRegistry.register(LegendBox.class, com.belnevo.pelvorix.server.internal.LegendBox.class);
 		}
 
 		public static Object getNETObject(Object apiObject)

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.FontStyle;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
 import java.util.EnumSet;
@@ -178,7 +178,7 @@ public class LegendItemAttributes
     {
         static public void init()
         {
-            NativeTypeRegistry.register(LegendItemAttributes.class,
+            TypeRegistry.register(LegendItemAttributes.class,
                     com.belnevo.pelvorix.server.internal.LegendItemAttributes.class);
         }
         

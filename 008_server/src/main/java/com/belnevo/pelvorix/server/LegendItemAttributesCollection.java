@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.lang.reflect.Array;
 import java.util.Collection;
@@ -166,7 +166,7 @@ public class LegendItemAttributesCollection implements Iterable<LegendItemAttrib
     {
         static public void init()
         {
-            NativeTypeRegistry.register(LegendItemAttributesCollection.class,
+            TypeRegistry.register(LegendItemAttributesCollection.class,
                     com.belnevo.pelvorix.server.internal.LegendItemAttributesCollection.class);
         }
 

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server;
 import com.belnevo.DashStyle;
 import com.belnevo.LineCap;
 import com.belnevo.pelvorix.server.internal.InternalLineAttributes;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Holds line's appearance properties and methods to work with them
@@ -147,7 +147,7 @@ public final class LineAttributes
     {
         static public void init()
         {
-            NativeTypeRegistry.register(LineAttributes.class, InternalLineAttributes.class);
+            TypeRegistry.register(LineAttributes.class, InternalLineAttributes.class);
         }
         
         static public Object getNETObject(Object obj)

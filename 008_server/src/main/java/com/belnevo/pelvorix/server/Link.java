@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Holds a link's appearance properties and methods to work with them
@@ -273,7 +273,7 @@ public final class Link
     {
         static public void init()
         {
-            NativeTypeRegistry.register(Link.class, com.belnevo.pelvorix.server.internal.Link.class);
+            TypeRegistry.register(Link.class, com.belnevo.pelvorix.server.internal.Link.class);
         }
         
         static public Object getNETObject(Object obj)

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Represents margins between inner object and its owner
@@ -140,7 +140,7 @@ public class Margins
     {
         static public void init()
         {
-            NativeTypeRegistry.register(Margins.class, com.belnevo.pelvorix.server.internal.Margins.class);
+            TypeRegistry.register(Margins.class, com.belnevo.pelvorix.server.internal.Margins.class);
         }
         
         static public Object getNETObject(Object obj)

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.HatchStyle;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.ReflectiveResolver;
 
 /**
@@ -24,7 +24,7 @@ public static class Resolver
 {
 	public static void init()
 	{
-		NativeTypeRegistry.register(com.belnevo.pelvorix.server.PointAttributes.class,com.belnevo.pelvorix.server.internal.PointAttributes.class);
+		TypeRegistry.register(com.belnevo.pelvorix.server.PointAttributes.class,com.belnevo.pelvorix.server.internal.PointAttributes.class);
 	}		
 	
 	/**

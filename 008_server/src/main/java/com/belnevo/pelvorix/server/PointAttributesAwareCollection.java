@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Abstract wrapper. Only the two concrete collection types listed in Resolver can be converted in
@@ -19,7 +19,7 @@ public static class Resolver
 {
 	public static void init()
 	{
-		NativeTypeRegistry.register(com.belnevo.pelvorix.server.PointAttributesAwareCollection.class,com.belnevo.pelvorix.server.internal.PointAttributesAwareCollection.class);
+		TypeRegistry.register(com.belnevo.pelvorix.server.PointAttributesAwareCollection.class,com.belnevo.pelvorix.server.internal.PointAttributesAwareCollection.class);
 	}		
 	
 	/**

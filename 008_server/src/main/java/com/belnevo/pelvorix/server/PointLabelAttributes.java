@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server;
 
 import com.belnevo.StringAlignment;
 import com.belnevo.pelvorix.server.internal.PointLabelAttributesImpl;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.Point2;
 
 /**
@@ -23,7 +23,7 @@ public static class Resolver
 	public static void init()
 	{
 		// Registered against the Impl type, which is also the only type getAPIObject accepts.
-		NativeTypeRegistry.register(com.belnevo.pelvorix.server.PointLabelAttributes.class,PointLabelAttributesImpl.class);
+		TypeRegistry.register(com.belnevo.pelvorix.server.PointLabelAttributes.class,PointLabelAttributesImpl.class);
 	}		
 	
 	/**

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.pelvorix.server.internal.PointLabelEventArgs;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Event wrapper. setText and setHandled write through to netEvent, so listeners change the
@@ -20,7 +20,7 @@ public static class Resolver
 {
 	public static void init()
 	{
-		NativeTypeRegistry.register(com.belnevo.pelvorix.server.PointLabelEvent.class,PointLabelEventArgs.class);
+		TypeRegistry.register(com.belnevo.pelvorix.server.PointLabelEvent.class,PointLabelEventArgs.class);
 	}		
 	
 	public static java.lang.Object getNETObject(java.lang.Object v)

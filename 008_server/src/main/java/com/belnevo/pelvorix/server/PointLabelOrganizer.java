@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Public wrapper over the internal PointLabelOrganizer. Every property reads or writes the wrapped
@@ -94,7 +94,7 @@ public class PointLabelOrganizer {
      */
     public static class Resolver {
         public static void init() {
-            NativeTypeRegistry.register(
+            TypeRegistry.register(
                     com.belnevo.pelvorix.server.PointLabelOrganizer.class, com.belnevo.pelvorix.server.internal.PointLabelOrganizer.class);
         }
 

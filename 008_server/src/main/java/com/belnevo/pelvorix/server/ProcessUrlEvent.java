@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.pelvorix.server.internal.HitEventArgs;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EventObject;
 
@@ -67,7 +67,7 @@ public final class ProcessUrlEvent extends EventObject {
 
     public static class Resolver {
         public static void init() {
-            NativeTypeRegistry.register(com.belnevo.pelvorix.server.ProcessUrlEvent.class, HitEventArgs.class);
+            TypeRegistry.register(com.belnevo.pelvorix.server.ProcessUrlEvent.class, HitEventArgs.class);
         }
 
         public static Object getNETObject(Object apiObject) {

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EnumSet;
 
@@ -109,7 +109,7 @@ public class RandomData {
 
     public static class Resolver {
         public static void init() {
-            NativeTypeRegistry.register(RandomData.class, com.belnevo.pelvorix.server.internal.RandomData.class);
+            TypeRegistry.register(RandomData.class, com.belnevo.pelvorix.server.internal.RandomData.class);
         }
 
         public static Object getNETObject(Object apiObject) {

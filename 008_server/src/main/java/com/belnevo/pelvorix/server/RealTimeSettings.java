@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Public wrapper over the internal RealTimeSettings. Every property and the begin and end data
@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.internal.NativeTypeRegistry;
  */
 public class RealTimeSettings {
     static {
-        // Registers the RealTimeSettings pair with NativeTypeRegistry once, at class
+        // Registers the RealTimeSettings pair with TypeRegistry once, at class
         // initialization.
         Resolver.init();
     }
@@ -111,7 +111,7 @@ public class RealTimeSettings {
 
     public static class Resolver {
         public static void init() {
-            NativeTypeRegistry.register(RealTimeSettings.class, com.belnevo.pelvorix.server.internal.RealTimeSettings.class);
+            TypeRegistry.register(RealTimeSettings.class, com.belnevo.pelvorix.server.internal.RealTimeSettings.class);
         }
 
         public static Object getNETObject(Object apiObject) {

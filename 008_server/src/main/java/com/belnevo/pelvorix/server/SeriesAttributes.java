@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server;
 
 import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.Point2;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Series-level attributes built on PointAttributes. Every accessor here casts the inherited
@@ -183,7 +183,7 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem 
 
     public static class Resolver {
         public static void init() {
-            NativeTypeRegistry.register(SeriesAttributes.class, com.belnevo.pelvorix.server.internal.SeriesAttributes.class);
+            TypeRegistry.register(SeriesAttributes.class, com.belnevo.pelvorix.server.internal.SeriesAttributes.class);
         }
 
         /**

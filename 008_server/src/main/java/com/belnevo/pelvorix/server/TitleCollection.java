@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.lang.reflect.Array;
 import java.util.Collection;
@@ -26,7 +26,7 @@ public final class TitleCollection implements Iterable<TitleDockable>, Collectio
 	{
 		public static void init()
 		{
-			NativeTypeRegistry.register(TitleCollection.class, com.belnevo.pelvorix.server.internal.TitleCollection.class); 
+			TypeRegistry.register(TitleCollection.class, com.belnevo.pelvorix.server.internal.TitleCollection.class); 
 		}
 
 		/**

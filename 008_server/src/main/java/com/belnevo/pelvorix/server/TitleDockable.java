@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Wrapper whose state lives in the inherited nativeTitle. Each accessor casts it to the internal
@@ -16,7 +16,7 @@ public class TitleDockable extends Title
 	{
 		public static void init()
 		{
-			NativeTypeRegistry.register(TitleDockable.class, com.belnevo.pelvorix.server.internal.TitleDockable.class); 
+			TypeRegistry.register(TitleDockable.class, com.belnevo.pelvorix.server.internal.TitleDockable.class); 
 		}
 
 		/**

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -20,7 +20,7 @@ public final class ToolBar extends DockableBar implements Iterable<ToolBarItem>
 	{
 		public static void init()
 		{
-			NativeTypeRegistry.register(ToolBar.class, com.belnevo.pelvorix.server.internal.ToolBar.class); 
+			TypeRegistry.register(ToolBar.class, com.belnevo.pelvorix.server.internal.ToolBar.class); 
 		}
 
 		/**

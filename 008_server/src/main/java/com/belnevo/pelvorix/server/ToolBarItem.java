@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Wrapper over the internal ToolBarItem held in nativeItem. All state lives there.
@@ -15,7 +15,7 @@ public final class ToolBarItem
 	{
 		public static void init()
 		{
-			NativeTypeRegistry.register(ToolBarItem.class, com.belnevo.pelvorix.server.internal.ToolBarItem.class); 
+			TypeRegistry.register(ToolBarItem.class, com.belnevo.pelvorix.server.internal.ToolBarItem.class); 
 		}
 
 		/**

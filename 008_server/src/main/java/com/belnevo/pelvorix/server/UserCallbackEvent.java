@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.pelvorix.server.internal.ResultEventArgs;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EventObject;
 
@@ -18,7 +18,7 @@ public final class UserCallbackEvent extends EventObject
 	{
 		public static void init()
 		{
-			NativeTypeRegistry.register(UserCallbackEvent.class, com.belnevo.pelvorix.server.internal.ResultEventArgs.class); 
+			TypeRegistry.register(UserCallbackEvent.class, com.belnevo.pelvorix.server.internal.ResultEventArgs.class); 
 		}
 
 		public static Object getNETObject(Object apiObject)

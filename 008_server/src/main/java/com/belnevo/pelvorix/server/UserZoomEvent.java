@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.pelvorix.server.internal.UserZoomArgs;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EventObject;
 
@@ -19,7 +19,7 @@ public final class UserZoomEvent extends EventObject
 	{
 		public static void init()
 		{
-			NativeTypeRegistry.register(UserZoomEvent.class, com.belnevo.pelvorix.server.internal.UserZoomArgs.class); 
+			TypeRegistry.register(UserZoomEvent.class, com.belnevo.pelvorix.server.internal.UserZoomArgs.class); 
 		}
 
 		public static Object getNETObject(Object apiObject)

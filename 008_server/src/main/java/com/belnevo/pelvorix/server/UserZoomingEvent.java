@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.pelvorix.server.internal.UserZoomingArgs;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EventObject;
 
@@ -18,7 +18,7 @@ public final class UserZoomingEvent extends EventObject
 	{
 		public static void init()
 		{
-			NativeTypeRegistry.register(UserZoomingEvent.class, com.belnevo.pelvorix.server.internal.UserZoomingArgs.class); 
+			TypeRegistry.register(UserZoomingEvent.class, com.belnevo.pelvorix.server.internal.UserZoomingArgs.class); 
 		}
 
 		public static Object getNETObject(Object apiObject)

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.adornments;
 
 import com.belnevo.sfxnet.internal.ObjectResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * All state lives in the wrapped internal border. The template can be set from a template object,
@@ -115,7 +115,7 @@ public class VectorBorder implements com.belnevo.pelvorix.server.adornments.IBor
         private static ObjectResolver resolverInstance = null;
 
 		public static void init() {
-			ResolverRegistry.register(com.belnevo.pelvorix.server.adornments.VectorBorder.class, com.belnevo.pelvorix.server.internal.Adornments.VectorBorder.class);
+			TypeRegistry.register(com.belnevo.pelvorix.server.adornments.VectorBorder.class, com.belnevo.pelvorix.server.internal.Adornments.VectorBorder.class);
 		}
 
 		public static Object getNETObject(Object value){

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.adornments;
 
 import com.belnevo.sfxnet.internal.ObjectResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * The internal template is kept in the inherited internalValue. The type parameter ties this class
@@ -62,7 +62,7 @@ public class VectorBorderTemplate extends com.belnevo.server.internal.fromapi.Te
         private static ObjectResolver resolverInstance = null;
 
 		public static void init() {
-			ResolverRegistry.register(com.belnevo.pelvorix.server.adornments.VectorBorderTemplate.class, com.belnevo.pelvorix.server.internal.Adornments.VectorBorderTemplate.class);
+			TypeRegistry.register(com.belnevo.pelvorix.server.adornments.VectorBorderTemplate.class, com.belnevo.pelvorix.server.internal.Adornments.VectorBorderTemplate.class);
 		}
 
 		public static Object getNETObject(Object value){

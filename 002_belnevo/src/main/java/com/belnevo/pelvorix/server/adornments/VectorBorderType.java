@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.adornments;
 
 import com.belnevo.sfxnet.internal.ObjectResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * The integers 0 to 4 are the preset numbers exchanged with the internal template through ofPreset
@@ -31,7 +31,7 @@ public enum VectorBorderType {
         private static ObjectResolver resolverInstance = null;
 
 		public static void init() {
-			ResolverRegistry.register(com.belnevo.pelvorix.server.adornments.VectorBorderType.class, com.belnevo.pelvorix.server.internal.Adornments.VectorBorderType.Underlying.class);
+			TypeRegistry.register(com.belnevo.pelvorix.server.adornments.VectorBorderType.class, com.belnevo.pelvorix.server.internal.Adornments.VectorBorderType.Underlying.class);
 		}
 
 		public static Object getNETObject(Object value){

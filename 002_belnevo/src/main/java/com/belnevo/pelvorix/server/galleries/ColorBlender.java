@@ -1,8 +1,8 @@
 package com.belnevo.pelvorix.server.galleries;
 
 import com.belnevo.pelvorix.server.internal.ColorGradient;
-import com.belnevo.sfxnet.internal.IResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.ObjectResolver;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
 
@@ -87,12 +87,12 @@ public class ColorBlender
 		return nativeBlender.ToString();
 	}
 
-	public static class Resolver implements IResolver {
-		private static IResolver resolver = null;
+	public static class Resolver implements ObjectResolver {
+		private static ObjectResolver resolver = null;
 
 		public static void init()
 		{
-			ResolverRegistry.register(ColorBlender.class, com.belnevo.pelvorix.server.internal.ColorGradient.class);
+			TypeRegistry.register(ColorBlender.class, com.belnevo.pelvorix.server.internal.ColorGradient.class);
 		}
 
 		public static Object getNETObject(Object value)		
@@ -124,7 +124,7 @@ public class ColorBlender
 			return getAPIObject(value);
 		}
 
-		static public IResolver getResolver()
+		static public ObjectResolver getResolver()
 		{
     		// Created on the first call and reused after that.
     		if (resolver == null)

@@ -31,7 +31,7 @@ public enum PyramidStyle
         {
             // Registers the mapping against the internal Underlying type, not against the internal
             // enum class itself.
-            com.belnevo.sfxnet.internal.ResolverRegistry.register(com.belnevo.pelvorix.server.galleries.PyramidStyle.class, com.belnevo.pelvorix.server.internal.Galleries.PyramidStyle.Underlying.class);
+            com.belnevo.sfxnet.internal.TypeRegistry.register(com.belnevo.pelvorix.server.galleries.PyramidStyle.class, com.belnevo.pelvorix.server.internal.Galleries.PyramidStyle.Underlying.class);
         }
 
         public static Object getNETObject(Object obj)

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.galleries;
 
 import com.belnevo.sfxnet.internal.ObjectResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Specifies the presets of the vector area gallery.
@@ -35,7 +35,7 @@ public enum VectorAreaTemplate {
 		private static ObjectResolver instance = null;
 
 		public static void init() {
-			ResolverRegistry.register(VectorAreaTemplate.class,
+			TypeRegistry.register(VectorAreaTemplate.class,
 				  com.belnevo.pelvorix.server.internal.Galleries.VectorAreaTemplate.Underlying.class);
 		}
 

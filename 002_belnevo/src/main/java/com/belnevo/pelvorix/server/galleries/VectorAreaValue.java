@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.galleries;
 
 import com.belnevo.server.internal.fromapi.TemplateValue;
 import com.belnevo.sfxnet.internal.ObjectResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * The template value of the vector area gallery.
@@ -91,7 +91,7 @@ public class VectorAreaValue extends TemplateValue<VectorAreaTemplate> {
 		private static ObjectResolver instance = null;
 
 		public static void init() {
-			ResolverRegistry.register(VectorAreaValue.class, com.belnevo.pelvorix.server.internal.Galleries.VectorAreaValue.class);
+			TypeRegistry.register(VectorAreaValue.class, com.belnevo.pelvorix.server.internal.Galleries.VectorAreaValue.class);
 		}
 
 		public static Object getNETObject(Object api) {

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.galleries;
 
 import com.belnevo.sfxnet.internal.ObjectResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Specifies the presets of the vector bar gallery.
@@ -39,7 +39,7 @@ public enum VectorBarTemplate {
 		private static ObjectResolver instance = null;
 
 		public static void init() {
-			ResolverRegistry.register(VectorBarTemplate.class,
+			TypeRegistry.register(VectorBarTemplate.class,
 				  com.belnevo.pelvorix.server.internal.Galleries.VectorBarTemplate.Underlying.class);
 		}
 

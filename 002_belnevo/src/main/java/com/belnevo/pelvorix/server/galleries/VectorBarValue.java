@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.galleries;
 
 import com.belnevo.server.internal.fromapi.TemplateValue;
 import com.belnevo.sfxnet.internal.ObjectResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * The template value of the vector bar gallery.
@@ -88,7 +88,7 @@ public class VectorBarValue extends TemplateValue<VectorBarTemplate> {
 		private static ObjectResolver instance = null;
 
 		public static void init() {
-			ResolverRegistry.register(VectorBarValue.class, com.belnevo.pelvorix.server.internal.Galleries.VectorBarValue.class);
+			TypeRegistry.register(VectorBarValue.class, com.belnevo.pelvorix.server.internal.Galleries.VectorBarValue.class);
 		}
 
 		public static Object getNETObject(Object api) {

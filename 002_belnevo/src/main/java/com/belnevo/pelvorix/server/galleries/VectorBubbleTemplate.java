@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.galleries;
 
 import com.belnevo.sfxnet.internal.ObjectResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Specifies the presets of the vector bubble gallery.
@@ -34,7 +34,7 @@ public enum VectorBubbleTemplate {
 		private static ObjectResolver instance = null;
 
 		public static void init() {
-			ResolverRegistry.register(VectorBubbleTemplate.class,
+			TypeRegistry.register(VectorBubbleTemplate.class,
 				  com.belnevo.pelvorix.server.internal.Galleries.VectorBubbleTemplate.Underlying.class);
 		}
 

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.galleries;
 
 import com.belnevo.server.internal.fromapi.TemplateValue;
 import com.belnevo.sfxnet.internal.ObjectResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * The template value of the vector bubble gallery.
@@ -89,7 +89,7 @@ public class VectorBubbleValue extends TemplateValue<VectorBubbleTemplate> {
 		private static ObjectResolver instance = null;
 
 		public static void init() {
-			ResolverRegistry.register(VectorBubbleValue.class, com.belnevo.pelvorix.server.internal.Galleries.VectorBubbleValue.class);
+			TypeRegistry.register(VectorBubbleValue.class, com.belnevo.pelvorix.server.internal.Galleries.VectorBubbleValue.class);
 		}
 
 		public static Object getNETObject(Object api) {

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.galleries;
 
 import com.belnevo.sfxnet.internal.ObjectResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Specifies the presets of the vector curve gallery.
@@ -37,7 +37,7 @@ public enum VectorCurveTemplate {
 		private static ObjectResolver instance = null;
 
 		public static void init() {
-			ResolverRegistry.register(VectorCurveTemplate.class,
+			TypeRegistry.register(VectorCurveTemplate.class,
 				  com.belnevo.pelvorix.server.internal.Galleries.VectorCurveTemplate.Underlying.class);
 		}
 

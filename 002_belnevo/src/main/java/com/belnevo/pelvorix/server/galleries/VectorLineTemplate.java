@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.galleries;
 
-import com.belnevo.sfxnet.internal.ResolverRegistry;
-import com.belnevo.sfxnet.internal.ApiResolver;
+import com.belnevo.sfxnet.internal.TypeRegistry;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 /**
  * Each constant carries the integer of the internal Underlying type. getNETObject hands out that
@@ -13,13 +13,13 @@ public enum VectorLineTemplate
   DEFAULT(1),
   BASIC(2);
 
-  static public class Resolver implements ApiResolver
+  static public class Resolver implements ObjectResolver
   {
-    private static ApiResolver resolver = null;
+    private static ObjectResolver resolver = null;
 
     static public void init()
     {
-      ResolverRegistry.register(VectorLineTemplate.class, com.belnevo.pelvorix.server.internal.Galleries.VectorLineTemplate.Underlying.class);
+      TypeRegistry.register(VectorLineTemplate.class, com.belnevo.pelvorix.server.internal.Galleries.VectorLineTemplate.Underlying.class);
     }
 
     static public Object getNETObject(Object obj)
@@ -54,7 +54,7 @@ public enum VectorLineTemplate
       return getAPIObject(obj);
     }
 
-    static public ApiResolver getResolver()
+    static public ObjectResolver getResolver()
     {
       if (resolver == null)
       {

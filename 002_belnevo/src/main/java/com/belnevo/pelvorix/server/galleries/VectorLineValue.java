@@ -1,8 +1,8 @@
 package com.belnevo.pelvorix.server.galleries;
 
 import com.belnevo.server.internal.fromapi.TemplateValue;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
-import com.belnevo.sfxnet.internal.ApiResolver;
+import com.belnevo.sfxnet.internal.TypeRegistry;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 /**
  * Represents a set of values for a vector line.
@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.internal.ApiResolver;
 public class VectorLineValue extends TemplateValue<VectorLineTemplate>
 {
   /**
-   * Loading this class registers the wrapper and its internal type with ResolverRegistry, so the
+   * Loading this class registers the wrapper and its internal type with TypeRegistry, so the
    * mapping exists before any instance is used.
    */
   static
@@ -91,13 +91,13 @@ public class VectorLineValue extends TemplateValue<VectorLineTemplate>
     return ((com.belnevo.pelvorix.server.internal.Galleries.VectorLineValue) netObject).Equals(modObj.netObject);
   }
 
-  static public class Resolver implements ApiResolver
+  static public class Resolver implements ObjectResolver
   {
-    private static ApiResolver resolver = null;
+    private static ObjectResolver resolver = null;
 
     static public void init()
     {
-      ResolverRegistry.register(VectorLineValue.class, com.belnevo.pelvorix.server.internal.Galleries.VectorLineValue.class);
+      TypeRegistry.register(VectorLineValue.class, com.belnevo.pelvorix.server.internal.Galleries.VectorLineValue.class);
     }
 
     static public Object getNETObject(Object obj)
@@ -155,7 +155,7 @@ public class VectorLineValue extends TemplateValue<VectorLineTemplate>
     /**
      * Created on first call and reused afterwards.
      */
-    static public ApiResolver getResolver()
+    static public ObjectResolver getResolver()
     {
       if (resolver == null)
       {

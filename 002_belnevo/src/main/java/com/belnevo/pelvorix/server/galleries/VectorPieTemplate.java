@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.galleries;
 
-import com.belnevo.sfxnet.internal.ResolverRegistry;
-import com.belnevo.sfxnet.internal.ApiResolver;
+import com.belnevo.sfxnet.internal.TypeRegistry;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 /**
  * Each constant carries the integer of the internal Underlying type. getNETObject hands out that
@@ -17,13 +17,13 @@ public enum VectorPieTemplate
   DOUGHNUT_BASIC(5),
   DOUGHNUT_METAL(6);
 
-  static public class Resolver implements ApiResolver
+  static public class Resolver implements ObjectResolver
   {
-    private static ApiResolver resolver = null;
+    private static ObjectResolver resolver = null;
 
     static public void init()
     {
-      ResolverRegistry.register(VectorPieTemplate.class, com.belnevo.pelvorix.server.internal.Galleries.VectorPieTemplate.Underlying.class);
+      TypeRegistry.register(VectorPieTemplate.class, com.belnevo.pelvorix.server.internal.Galleries.VectorPieTemplate.Underlying.class);
     }
 
     static public Object getNETObject(Object obj)
@@ -58,7 +58,7 @@ public enum VectorPieTemplate
       return getAPIObject(obj);
     }
 
-    static public ApiResolver getResolver()
+    static public ObjectResolver getResolver()
     {
       if (resolver == null)
       {

@@ -1,13 +1,13 @@
 package com.belnevo.pelvorix.server.galleries;
 
 import com.belnevo.server.internal.fromapi.TemplateValue;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
-import com.belnevo.sfxnet.internal.ApiResolver;
+import com.belnevo.sfxnet.internal.TypeRegistry;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 public class VectorPyramidValue extends TemplateValue<VectorPyramidTemplate>
 {
   /**
-   * Loading this class registers the wrapper and its internal type with ResolverRegistry, so the
+   * Loading this class registers the wrapper and its internal type with TypeRegistry, so the
    * mapping exists before any instance is used.
    */
   static
@@ -68,13 +68,13 @@ public class VectorPyramidValue extends TemplateValue<VectorPyramidTemplate>
     return ((com.belnevo.pelvorix.server.internal.Galleries.VectorPyramidValue) netObject).Equals(modObj.netObject);
   }
 
-  static public class Resolver implements ApiResolver
+  static public class Resolver implements ObjectResolver
   {
-    private static ApiResolver resolver = null;
+    private static ObjectResolver resolver = null;
 
     static public void init()
     {
-      ResolverRegistry.register(VectorPyramidValue.class, com.belnevo.pelvorix.server.internal.Galleries.VectorPyramidValue.class);
+      TypeRegistry.register(VectorPyramidValue.class, com.belnevo.pelvorix.server.internal.Galleries.VectorPyramidValue.class);
     }
 
     static public Object getNETObject(Object obj)
@@ -132,7 +132,7 @@ public class VectorPyramidValue extends TemplateValue<VectorPyramidTemplate>
     /**
      * Created on first call and reused afterwards.
      */
-    static public ApiResolver getResolver()
+    static public ObjectResolver getResolver()
     {
       if (resolver == null)
       {

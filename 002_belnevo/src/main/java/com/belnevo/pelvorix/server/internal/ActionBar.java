@@ -12,8 +12,8 @@ import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
 import com.belnevo.server.internal.Internal.IToolBar;
 import com.belnevo.sfxnet.System.Collections.Generic.List;
-import com.belnevo.sfxnet.System.Collections.IEnumerable;
-import com.belnevo.sfxnet.System.Collections.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
@@ -240,7 +240,7 @@ public class ActionBar extends com.belnevo.sfxnet.System.Object implements ITool
     // existing items are listed.
     rebuildToolBar();
     List localList = new List();
-    IEnumerator localIEnumerator = ((IEnumerable)getToolBar().getItems()).getEnumerator();
+    Enumerator localIEnumerator = ((Enumerable)getToolBar().getItems()).getEnumerator();
     while (localIEnumerator.moveNext())
     {
       ToolBarItem localToolBarItem = (ToolBarItem)localIEnumerator.getCurrent();
@@ -254,7 +254,7 @@ public class ActionBar extends com.belnevo.sfxnet.System.Object implements ITool
   {
     rebuildToolBar();
     List localList = new List();
-    IEnumerator localIEnumerator = ((IEnumerable)getToolBar().getItems()).getEnumerator();
+    Enumerator localIEnumerator = ((Enumerable)getToolBar().getItems()).getEnumerator();
     while (localIEnumerator.moveNext())
     {
       ToolBarItem localToolBarItem = (ToolBarItem)localIEnumerator.getCurrent();

@@ -4,7 +4,7 @@ package com.belnevo.pelvorix.server.internal;
 /**
 * Represents the method for handling <see cref="cfx.Axis">Axis</see> Event. 
 */
-public class AxisEventHandler extends com.belnevo.sfxnet.internal.EventDelegate {
+public class AxisEventHandler extends com.belnevo.sfxnet.internal.MethodDelegate {
     /**
      * Copy constructor; Clone relies on it to duplicate the delegate.
      */

@@ -4,7 +4,7 @@ package com.belnevo.pelvorix.server.internal;
 /**
 * Represents the method for handling <see cref="cfx.Axis">Axis</see> text Event. 
 */
-public class AxisTextEventHandler extends com.belnevo.sfxnet.internal.EventDelegate {
+public class AxisTextEventHandler extends com.belnevo.sfxnet.internal.MethodDelegate {
     /**
      * Copy constructor; Clone relies on it to duplicate the delegate.
      */

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.Internal.IRequiresIndex;
 import com.belnevo.sfxnet.System.Array;
-import com.belnevo.sfxnet.System.ComponentModel.TypeConverter;
+import com.belnevo.sfxnet.internal.TypeConverter;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;

@@ -1,13 +1,13 @@
 package com.belnevo.pelvorix.server.internal;
 
-import com.belnevo.sfxnet.internal.DelegateBase;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.InvocationException;
 
 /**
  * Delegate for methods taking (Chart, DataAnalysisView). The constructors pass this parameter list
- * to DelegateBase.
+ * to MethodDelegate.
  */
-public class ChartAnalysisInvoker extends DelegateBase
+public class ChartAnalysisInvoker extends MethodDelegate
 {
 	protected ChartAnalysisInvoker(ChartAnalysisInvoker clone)
 	{

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.server.internal.Internal.IOutputWriter;
 import com.belnevo.server.internal.OutputState;
 import com.belnevo.server.internal.RenderRequest;
-import com.belnevo.sfxnet.System.IO.Stream;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
@@ -23,7 +23,7 @@ public final class ChartRenderHandler extends com.belnevo.sfxnet.System.Object
     public static void renderChartResponse(final RenderRequest request) {
         final Chart chart = new Chart();
         final MemoryStream memoryStream = new MemoryStream(request.getData());
-        chart.loadStream((Stream)memoryStream);
+        chart.loadStream((DataStream)memoryStream);
         chart.setMFlags(chart.getMFlags() | 0xA000000);
         // The bytes after the serialized chart hold the control id
         final short[] buffer = new short[(int)(request.getData().length - memoryStream.getPosition())];

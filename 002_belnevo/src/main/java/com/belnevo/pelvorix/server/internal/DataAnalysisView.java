@@ -26,7 +26,7 @@ import com.belnevo.sfxnet.System.Collections.Generic.List;
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
-import com.belnevo.sfxnet.System.IO.Stream;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ChartItem;
@@ -256,7 +256,7 @@ public class DataAnalysisView extends com.belnevo.sfxnet.System.Object implement
          int flags = chart.visible() & -4718593;
          UndoRedo.SaveContext context = new UndoRedo.SaveContext(chart, flags, null);
          short[] state0 = UndoRedo.applyProperties(context);
-         Stream stream0 = context.stream;
+         DataStream stream0 = context.stream;
          short[] state = state0;
          chart.getViewApplyingHandler().Invoke(chart, this);
          UndoRedo.UndoRedoRecord r = UndoRedo.createRecord(chart, flags, stream0, state, false);
@@ -325,7 +325,7 @@ public class DataAnalysisView extends com.belnevo.sfxnet.System.Object implement
       return result;
    }
 
-   public void save(int format, Stream stream) {
+   public void save(int format, DataStream stream) {
       IPersistWriter writer = createWriter(format, stream);
 
       try {
@@ -367,7 +367,7 @@ public class DataAnalysisView extends com.belnevo.sfxnet.System.Object implement
       return state;
    }
 
-   public static IPersistReader createReader(int fileFormat, Stream s) {
+   public static IPersistReader createReader(int fileFormat, DataStream s) {
       IPersistReader result = null;
       switch(fileFormat) {
       // Formats 0 and 1 share the binary reader. Format 2 reads text with the invariant culture,
@@ -386,7 +386,7 @@ public class DataAnalysisView extends com.belnevo.sfxnet.System.Object implement
       return (IPersistReader)result;
    }
 
-   public static IPersistWriter createWriter(int fileFormat, Stream s) {
+   public static IPersistWriter createWriter(int fileFormat, DataStream s) {
       Object result = null;
       switch(fileFormat) {
       // Must accept the same formats as createReader, so a saved stream can be read back.
@@ -404,7 +404,7 @@ public class DataAnalysisView extends com.belnevo.sfxnet.System.Object implement
       return (IPersistWriter)result;
    }
 
-   public void load(int format, Stream stream) {
+   public void load(int format, DataStream stream) {
       IPersistReader reader = createReader(format, stream);
 
       try {

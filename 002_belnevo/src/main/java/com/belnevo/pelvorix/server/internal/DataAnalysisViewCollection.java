@@ -13,8 +13,8 @@ import com.belnevo.server.internal.Internal.TraceableCollection;
 import com.belnevo.server.internal.PropertyManager;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
-import com.belnevo.sfxnet.System.Collections.ICollection;
-import com.belnevo.sfxnet.System.IO.Stream;
+import com.belnevo.sfxnet.internal.ICollection;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ChartItem;
@@ -115,7 +115,7 @@ public final class DataAnalysisViewCollection extends TraceableCollection<DataAn
 		return false;
 	}
 
-	public void saveTo(int format, Stream stream) {
+	public void saveTo(int format, DataStream stream) {
 		IPersistWriter writer = DataAnalysisView.createWriter(format, stream);
 		try {
 			writer.begin(this, "DataAnalysisViewCollection");
@@ -139,7 +139,7 @@ public final class DataAnalysisViewCollection extends TraceableCollection<DataAn
 		return state;
 	}
 
-	public void loadFrom(int format, Stream stream) {
+	public void loadFrom(int format, DataStream stream) {
 		// The collection is cleared before reading, so a read that fails midway leaves only the
 		// views already loaded.
 		super.Clear();

@@ -1,13 +1,13 @@
 package com.belnevo.pelvorix.server.internal;
 
-import com.belnevo.sfxnet.internal.DelegateBase;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.InvocationException;
 
 /**
  * Delegate for methods taking (IDataArray, int, int, int) and returning a double. The constructors
  * pass this parameter list.
  */
-public class DataArrayFunctionInvoker extends DelegateBase
+public class DataArrayFunctionInvoker extends MethodDelegate
 {
 	protected DataArrayFunctionInvoker(DataArrayFunctionInvoker clone)
 	{

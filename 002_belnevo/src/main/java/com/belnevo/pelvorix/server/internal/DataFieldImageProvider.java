@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Drawing.Graphics;
 import com.belnevo.sfxnet.System.Drawing.Image;
-import com.belnevo.sfxnet.System.Drawing.Imaging.ImageFormat;
+import com.belnevo.sfxnet.internal.ImageFormat;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;

@@ -21,7 +21,7 @@ import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
 import com.belnevo.server.internal.Internal.IStringAmbient;
 import com.belnevo.server.internal.Internal.IStyledComponent;
 import com.belnevo.sfxnet.System.Char;
-import com.belnevo.sfxnet.System.Collections.ICollection;
+import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.System.Collections.ObjectModel.Collection;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Font;

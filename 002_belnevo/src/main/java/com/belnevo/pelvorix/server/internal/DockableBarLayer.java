@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
-import com.belnevo.sfxnet.System.IO.Stream;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.RectangleConverter;
 
@@ -127,7 +127,7 @@ final public class DockableBarLayer extends AdornmentBase {
         // leaves them out.
         super.chart.getLegendBox().setVisible(false);
         super.chart.getDataGrid().setVisible(false);
-        this.image = super.chart.createBitmap((Stream) null);
+        this.image = super.chart.createBitmap((DataStream) null);
         super.chart.getLegendBox().setVisible(legend);
         super.chart.getDataGrid().setVisible(color);
     }

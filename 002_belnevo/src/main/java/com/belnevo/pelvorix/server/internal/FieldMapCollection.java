@@ -5,8 +5,8 @@ import com.belnevo.server.internal.Data.DataField;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
 import com.belnevo.sfxnet.System.Collections.Generic.List;
-import com.belnevo.sfxnet.System.Collections.ICollection;
-import com.belnevo.sfxnet.System.Collections.IEnumerable;
+import com.belnevo.sfxnet.internal.ICollection;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.NoDataSourceException;
@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.internal.NoDataSourceException;
  * An ordered list of NamedUsage entries. owner stays null when the no-argument constructor is
  * used.
  */
-public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object implements ICollection, IEnumerable
+public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object implements ICollection, Enumerable
 {
   private DataSourceSettings owner = null;
 
@@ -146,7 +146,7 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
 
     try
     {
-      IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)this.owner.getDataFields()).getGenericEnumerator();
+      Enumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)this.owner.getDataFields()).getGenericEnumerator();
 
       while (enumerator.moveNext())
       {
@@ -200,7 +200,7 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
     {
       try
       {
-        IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)this.items).getGenericEnumerator();
+        Enumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)this.items).getGenericEnumerator();
 
         while (enumerator.moveNext())
         {
@@ -218,7 +218,7 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
       // kept.
       try
       {
-        IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)this.items).getGenericEnumerator();
+        Enumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)this.items).getGenericEnumerator();
 
         while (enumerator.moveNext())
         {
@@ -266,9 +266,9 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
     ((ICollection)this.items).copyToArray(array, index);
   }
 
-  public com.belnevo.sfxnet.System.Collections.IEnumerator getEnumerator()
+  public com.belnevo.sfxnet.internal.Enumerator getEnumerator()
   {
-    return ((IEnumerable)this.items).getEnumerator();
+    return ((Enumerable)this.items).getEnumerator();
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.belnevo.server.internal.data.DataStore;
 import com.belnevo.server.internal.data.SimplePropertyDescriptor;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
-import com.belnevo.sfxnet.System.Collections.IEnumerable;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptor;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Decimal;
@@ -35,7 +35,7 @@ import com.belnevo.sfxnet.internal.PseudoRandom;
  * Supplies generated sample data for a chart gallery. Style bit 0x2 pairs values, 0x4 lets the
  * default axis start at -100, 0x1 adds an x-value field and 0x8 adds a leading label field.
  */
-public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implements IFieldMapTransformer, IDataSourceProvider, IDataProvider, IRandomAccessDataProvider, IIndexableEnumerable, IEnumerable
+public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implements IFieldMapTransformer, IDataSourceProvider, IDataProvider, IRandomAccessDataProvider, IIndexableEnumerable, Enumerable
 {
   private double[] designValues = null;
   private int style = 0;
@@ -103,7 +103,7 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
     // wins over the binding's.
     if (this.style == 0)
     {
-      IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)collection).getGenericEnumerator();
+      Enumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)collection).getGenericEnumerator();
       while (enumerator.moveNext())
       {
         DataFieldBinding binding = (DataFieldBinding)enumerator.getCurrentValue();
@@ -128,7 +128,7 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
       int numericCount = 0;
       int hasXValue = 0;
       DataFieldBinding lastNumeric = null;
-      IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)collection).getGenericEnumerator();
+      Enumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)collection).getGenericEnumerator();
       while (enumerator.moveNext())
       {
         DataFieldBinding binding = (DataFieldBinding)enumerator.getCurrentValue();
@@ -318,7 +318,7 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
     return new DataStore(descriptors);
   }
 
-  public com.belnevo.sfxnet.System.Collections.IEnumerator getEnumerator()
+  public com.belnevo.sfxnet.internal.Enumerator getEnumerator()
   {
     // Yields boxed indexes 0 to pointCount-1. The owner is set before the first moveNext, which
     // dereferences it.
@@ -371,7 +371,7 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
   }
 
   static final class IndexEnumerator extends com.belnevo.sfxnet.System.Object
-    implements IEnumerator<com.belnevo.sfxnet.System.Object>, com.belnevo.sfxnet.System.Collections.IEnumerator, Disposable
+    implements Enumerator<com.belnevo.sfxnet.System.Object>, com.belnevo.sfxnet.internal.Enumerator, Disposable
   {
     /**
      * 0 means not started, 1 means positioned on an item, and -1 means finished.

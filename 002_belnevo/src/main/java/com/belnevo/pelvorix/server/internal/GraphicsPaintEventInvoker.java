@@ -1,13 +1,13 @@
 package com.belnevo.pelvorix.server.internal;
 
-import com.belnevo.sfxnet.internal.DelegateBase;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.InvocationException;
 
 /**
  * Delegate for methods taking (Object, GraphicsPaintEventArgs). The constructors pass this
- * parameter list to DelegateBase.
+ * parameter list to MethodDelegate.
  */
-public class GraphicsPaintEventInvoker extends DelegateBase
+public class GraphicsPaintEventInvoker extends MethodDelegate
 {
 	protected GraphicsPaintEventInvoker(GraphicsPaintEventInvoker clone)
 	{

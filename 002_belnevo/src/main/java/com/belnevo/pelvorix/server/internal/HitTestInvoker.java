@@ -1,13 +1,13 @@
 package com.belnevo.pelvorix.server.internal;
 
-import com.belnevo.sfxnet.internal.DelegateBase;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.InvocationException;
 
 /**
  * Delegate for methods taking (Object, HitTestEventArgs). The constructors pass this parameter
- * list to DelegateBase.
+ * list to MethodDelegate.
  */
-public class HitTestInvoker extends DelegateBase
+public class HitTestInvoker extends MethodDelegate
 {
 	protected HitTestInvoker(HitTestInvoker clone)
 	{

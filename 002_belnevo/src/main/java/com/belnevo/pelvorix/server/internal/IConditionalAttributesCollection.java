@@ -13,10 +13,10 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  */
 public interface IConditionalAttributesCollection
     extends ICollection<ConditionalAttributes>,
-      IEnumerable<ConditionalAttributes>,
+      Enumerable<ConditionalAttributes>,
       IList<ConditionalAttributes>,
-      com.belnevo.sfxnet.System.Collections.ICollection,
-      com.belnevo.sfxnet.System.Collections.IEnumerable,
+      com.belnevo.sfxnet.internal.ICollection,
+      com.belnevo.sfxnet.internal.Enumerable,
       com.belnevo.sfxnet.System.Collections.IList {
 
     public static class AsObject {

@@ -4,14 +4,14 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.Internal.DataFieldMappingCollection;
 import com.belnevo.server.internal.Data.IDataSourceProvider;
 import com.belnevo.server.internal.Data.Internal.IDataProvider;
-import com.belnevo.sfxnet.System.Collections.IEnumerable;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
 /**
  * Combines the data-source, data-provider and enumerable roles in one object.
  */
 public interface IFieldMapTransformer
-    extends IDataSourceProvider, IDataProvider, IEnumerable {
+    extends IDataSourceProvider, IDataProvider, Enumerable {
 
     public static class AsObject {
         public static Assembly GetAssembly() {

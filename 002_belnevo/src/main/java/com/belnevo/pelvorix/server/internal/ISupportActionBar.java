@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.server.internal.Data.DataField;
 import com.belnevo.server.internal.Data.IDataAnalysisTransformer;
 import com.belnevo.server.internal.Internal.ICommandContext;
-import com.belnevo.sfxnet.System.Collections.ICollection;
+import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 

@@ -10,8 +10,8 @@ import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.Generic.Dictionary;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
 import com.belnevo.sfxnet.System.Collections.Generic.List;
-import com.belnevo.sfxnet.System.Collections.ICollection;
-import com.belnevo.sfxnet.System.Collections.IEnumerable;
+import com.belnevo.sfxnet.internal.ICollection;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.System.Collections.ObjectModel.Collection;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
@@ -19,7 +19,7 @@ import com.belnevo.sfxnet.internal.GenericComparer;
 import com.belnevo.sfxnet.internal.KeyValueEntry;
 import com.belnevo.sfxnet.internal.OutArgs;
 
-public class LegendItemAttributesCollection extends Object implements IRequiresAmbient, IListPersist, ICollection, IEnumerable
+public class LegendItemAttributesCollection extends Object implements IRequiresAmbient, IListPersist, ICollection, Enumerable
 {
   private IAmbient ambient = null;
   private Dictionary<LegendBoxItemReference, LegendItemAttributes> itemAttributes = null;
@@ -154,7 +154,7 @@ public class LegendItemAttributesCollection extends Object implements IRequiresA
       // lookups by collection work again.
       Dictionary<LegendBoxItemReference, LegendItemAttributes> oldAttributes = itemAttributes;
       itemAttributes = new Dictionary<>();
-      IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable) oldAttributes).getGenericEnumerator();
+      Enumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable) oldAttributes).getGenericEnumerator();
       while (enumerator.moveNext())
       {
         KeyValueEntry item = (KeyValueEntry) enumerator.getCurrent();
@@ -166,7 +166,7 @@ public class LegendItemAttributesCollection extends Object implements IRequiresA
 
     // This runs after the re-keying so that every value, including re-keyed ones, receives the new
     // ambient. Each value must implement IRequiresAmbient or the cast fails.
-    IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable) itemAttributes).getGenericEnumerator();
+    Enumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable) itemAttributes).getGenericEnumerator();
     while (enumerator.moveNext())
     {
       KeyValueEntry item = (KeyValueEntry) enumerator.getCurrent();
@@ -265,7 +265,7 @@ public class LegendItemAttributesCollection extends Object implements IRequiresA
     // enumerated.
     List<KeyValueEntry> moveUpItems = new List<>();
 
-    IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable) itemAttributes).getGenericEnumerator();
+    Enumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable) itemAttributes).getGenericEnumerator();
     while (enumerator.moveNext())
     {
       KeyValueEntry elem = (KeyValueEntry) enumerator.getCurrent();
@@ -345,7 +345,7 @@ public class LegendItemAttributesCollection extends Object implements IRequiresA
   }
 
   @Override
-  public com.belnevo.sfxnet.System.Collections.IEnumerator getEnumerator()
+  public com.belnevo.sfxnet.internal.Enumerator getEnumerator()
   {
     return itemAttributes.getEnumerator();
   }

@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
-import com.belnevo.sfxnet.System.IO.Stream;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ColorMatrix;
 import com.belnevo.sfxnet.internal.RectangleConverter;
@@ -264,10 +264,10 @@ public final class LogoRenderer extends AdornmentBase implements ICommandContext
                         // this render.
                         chart.setFlag4000(true);
                         chart.setRenderSize(new Size(desiredSize.getWidth() * 4, desiredSize.getHeight() * 4));
-                        cachedLogoImage = chart.createMetafile((Stream) null);
+                        cachedLogoImage = chart.createMetafile((DataStream) null);
                     } catch (RenderException e) {
                         chart.setRenderSize(new Size(desiredSize.getWidth() * 2, desiredSize.getHeight() * 2));
-                        cachedLogoImage = chart.createBitmap((Stream) null);
+                        cachedLogoImage = chart.createBitmap((DataStream) null);
                     }
                     chart.setFlag4000(false);
                     chart.getEngine().resumeUpdates();

@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.System.Collections.Generic.Dictionary;
 import com.belnevo.sfxnet.System.Collections.Generic.ICollection;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
 import com.belnevo.sfxnet.System.Collections.Generic.List;
-import com.belnevo.sfxnet.System.Collections.IEnumerable;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.System.Collections.ObjectModel.Collection;
 import com.belnevo.sfxnet.System.Drawing.Brush;
 import com.belnevo.sfxnet.System.Drawing.Color;
@@ -844,7 +844,7 @@ public final class PaintMark extends PaintContext
   public void drawHorizontalLine(Pen pen, int y, boolean back)
   {
     boolean rightSide = plotContext.yDirection < 0 ? !back : back;
-    IEnumerator enumerator = enumeratePaneRects(plotContext.isHorizontal ? chart.getPanes() : null, plotContext).getEnumerator();
+    Enumerator enumerator = enumeratePaneRects(plotContext.isHorizontal ? chart.getPanes() : null, plotContext).getEnumerator();
     while (enumerator.moveNext())
     {
       Rectangle rectangle = (Rectangle) enumerator.getCurrent();
@@ -875,7 +875,7 @@ public final class PaintMark extends PaintContext
       fill = brush;
     DataTemplate dataTemplate = new DataTemplate();
     dataTemplate.setTemplate(template);
-    com.belnevo.sfxnet.System.Collections.IEnumerator enumerator = ((IEnumerable) dataTemplate.getElements()).getObjectEnumerator();
+    com.belnevo.sfxnet.internal.Enumerator enumerator = ((Enumerable) dataTemplate.getElements()).getObjectEnumerator();
     while (enumerator.moveNext())
     {
       com.belnevo.server.internal.TemplateElement element = (com.belnevo.server.internal.TemplateElement) (Object) enumerator.getCurrentObject();
@@ -1112,7 +1112,7 @@ public final class PaintMark extends PaintContext
 
   public void drawVerticalLine(Pen pen, int x, boolean back)
   {
-    IEnumerator enumerator = enumeratePaneRects(plotContext.isHorizontal ? null : chart.getPanes(), plotContext).getEnumerator();
+    Enumerator enumerator = enumeratePaneRects(plotContext.isHorizontal ? null : chart.getPanes(), plotContext).getEnumerator();
     while (enumerator.moveNext())
     {
       Rectangle rectangle = (Rectangle) enumerator.getCurrent();
@@ -2189,7 +2189,7 @@ public final class PaintMark extends PaintContext
     Pen pen = new Pen(brush);
     try
     {
-      IEnumerator enumerator = enumeratePaneRects(plotContext.isHorizontal ? chart.getPanes() : null, plotContext).getEnumerator();
+      Enumerator enumerator = enumeratePaneRects(plotContext.isHorizontal ? chart.getPanes() : null, plotContext).getEnumerator();
       while (enumerator.moveNext())
       {
         Rectangle rectangle = (Rectangle) enumerator.getCurrent();
@@ -2983,7 +2983,7 @@ public final class PaintMark extends PaintContext
     Pen pen = new Pen(brush);
     try
     {
-      IEnumerator enumerator = enumeratePaneRects(plotContext.isHorizontal ? null : chart.getPanes(), plotContext).getEnumerator();
+      Enumerator enumerator = enumeratePaneRects(plotContext.isHorizontal ? null : chart.getPanes(), plotContext).getEnumerator();
       while (enumerator.moveNext())
       {
         Rectangle rectangle = (Rectangle) enumerator.getCurrent();
@@ -3212,14 +3212,14 @@ public final class PaintMark extends PaintContext
    * the next moveNext.
    */
   static final class PaneRectEnumerator extends com.belnevo.sfxnet.System.Object
-      implements com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<Rectangle>, IEnumerator<Rectangle>,
-      IEnumerable, com.belnevo.sfxnet.System.Collections.IEnumerator, Disposable
+      implements com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<Rectangle>, Enumerator<Rectangle>,
+      Enumerable, com.belnevo.sfxnet.internal.Enumerator, Disposable
   {
     private int state = 0;
     private Rectangle current = new Rectangle();
     public com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<Pane> panes = null;
     public PlotContext context = null;
-    public IEnumerator<Pane> paneEnumerator = null;
+    public Enumerator<Pane> paneEnumerator = null;
     private int threadId = 0;
     public Pane currentPane = null;
     public com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<Pane> enumPanes = null;
@@ -3248,7 +3248,7 @@ public final class PaintMark extends PaintContext
         paneEnumerator.dispose();
     }
 
-    public IEnumerator<Rectangle> getEnumerator()
+    public Enumerator<Rectangle> getEnumerator()
     {
       PaneRectEnumerator enumerator;
       if (ThreadInfo.current().getId() == threadId && state == -2)
@@ -3265,7 +3265,7 @@ public final class PaintMark extends PaintContext
       return enumerator;
     }
 
-    public com.belnevo.sfxnet.System.Collections.IEnumerator getObjectEnumerator()
+    public com.belnevo.sfxnet.internal.Enumerator getObjectEnumerator()
     {
       return getEnumerator();
     }

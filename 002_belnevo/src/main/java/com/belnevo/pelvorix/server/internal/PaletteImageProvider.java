@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.Internal.UI.PaletteSelector;
 import com.belnevo.server.internal.Internal.IDynamicResourceProvider;
 import com.belnevo.sfxnet.System.Drawing.Image;
-import com.belnevo.sfxnet.System.Drawing.Imaging.ImageFormat;
+import com.belnevo.sfxnet.internal.ImageFormat;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.ResourceRequest;

@@ -42,7 +42,7 @@ import com.belnevo.sfxnet.internal.ChangeHandler;
 import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.CloneableValue;
 import com.belnevo.sfxnet.internal.DataItem;
-import com.belnevo.sfxnet.internal.DelegateBase;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.DictionaryEntry;
 import com.belnevo.sfxnet.internal.DictionaryLookup;
 import com.belnevo.sfxnet.internal.Disposable;
@@ -1189,7 +1189,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
     /**
      * Delegate for forEachValue; the target method takes an int key and a value.
      */
-    public static class ValueHandler extends DelegateBase {
+    public static class ValueHandler extends MethodDelegate {
         public ValueHandler(Object obj, String methodName) {
             super(obj, methodName, new Class<?>[]{int.class, com.belnevo.sfxnet.System.Object.class});
         }

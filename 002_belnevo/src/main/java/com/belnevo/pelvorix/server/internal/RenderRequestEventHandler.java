@@ -1,13 +1,13 @@
 package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.sfxnet.internal.DelegateInvocationException;
-import com.belnevo.sfxnet.internal.EventDelegate;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 
 /**
  * Delegate for handlers taking (sender, RenderRequestEventArgs). The Class array passed to the
  * base names that signature.
  */
-public class RenderRequestEventHandler extends EventDelegate {
+public class RenderRequestEventHandler extends MethodDelegate {
 
     protected RenderRequestEventHandler(RenderRequestEventHandler original)
     {
@@ -41,7 +41,7 @@ public class RenderRequestEventHandler extends EventDelegate {
     public com.belnevo.sfxnet.System.Object Clone()
     {
         // Built through the protected copy constructor, which passes the original to
-        // EventDelegate.
+        // MethodDelegate.
         return new RenderRequestEventHandler(this);
     }
 

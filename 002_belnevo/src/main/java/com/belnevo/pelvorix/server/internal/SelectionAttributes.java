@@ -19,9 +19,9 @@ import com.belnevo.server.internal.data.DataPropertyDescriptor;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.Generic.IList;
 import com.belnevo.sfxnet.System.Collections.Generic.List;
-import com.belnevo.sfxnet.System.Collections.ICollection;
-import com.belnevo.sfxnet.System.Collections.IEnumerable;
-import com.belnevo.sfxnet.System.Collections.IEnumerator;
+import com.belnevo.sfxnet.internal.ICollection;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptor;
 import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection;
 import com.belnevo.sfxnet.System.EventArgs;
@@ -459,7 +459,7 @@ public class SelectionAttributes extends Object implements IRequiresAmbient, IIt
     if (extensions != null)
       try
       {
-        IEnumerator extensionEnumerator = ((IEnumerable)extensions).getEnumerator();
+        Enumerator extensionEnumerator = ((Enumerable)extensions).getEnumerator();
         while (extensionEnumerator.moveNext())
         {
           Object extension = extensionEnumerator.getCurrent();
@@ -491,7 +491,7 @@ public class SelectionAttributes extends Object implements IRequiresAmbient, IIt
     {
       // extensions must not be null here; wrapData only reaches this call after finding at least
       // one extender in it.
-      IEnumerator extensionEnumerator = ((IEnumerable)extensions).getEnumerator();
+      Enumerator extensionEnumerator = ((Enumerable)extensions).getEnumerator();
       while (extensionEnumerator.moveNext())
       {
         Object extension = extensionEnumerator.getCurrent();

@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.server.internal.Internal.UI.SeriesColorAndStyleForm;
 import com.belnevo.server.internal.Internal.IDynamicResourceProvider;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Drawing.Color;
-import com.belnevo.sfxnet.System.Drawing.Imaging.ImageFormat;
+import com.belnevo.sfxnet.internal.ImageFormat;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.MemoryStream;

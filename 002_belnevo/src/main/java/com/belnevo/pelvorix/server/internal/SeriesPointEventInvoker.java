@@ -1,13 +1,13 @@
 package com.belnevo.pelvorix.server.internal;
 
-import com.belnevo.sfxnet.internal.DelegateBase;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.InvocationException;
 
 /**
  * Delegate for methods taking (Object, SeriesPointEventArgs). The constructors pass this parameter
- * list to DelegateBase.
+ * list to MethodDelegate.
  */
-public class SeriesPointEventInvoker extends DelegateBase
+public class SeriesPointEventInvoker extends MethodDelegate
 {
 	protected SeriesPointEventInvoker(SeriesPointEventInvoker clone)
 	{

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.sfxnet.System.EventArgs;
-import com.belnevo.sfxnet.System.IO.Stream;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
 /**
@@ -30,17 +30,17 @@ public final class StreamActionEventArgs extends EventArgs {
 		this.handled = value;
 	}
 
-	private Stream stream = null;
+	private DataStream stream = null;
 
-	public Stream getStream() {
+	public DataStream getStream() {
 		return this.stream;
 	}
 
-	public void setStream(Stream value) {
+	public void setStream(DataStream value) {
 		this.stream = value;
 	}
 
-	public StreamActionEventArgs(int action, Stream stream) {
+	public StreamActionEventArgs(int action, DataStream stream) {
 		this.setAction(action);
 		this.setStream(stream);
 	}

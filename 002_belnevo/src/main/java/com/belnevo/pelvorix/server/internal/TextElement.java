@@ -5,8 +5,8 @@ import com.belnevo.server.internal.ColorParser;
 import com.belnevo.server.internal.GraphicsBuffer;
 import com.belnevo.server.internal.Internal.IGraphicsEx;
 import com.belnevo.sfxnet.System.Collections.ArrayList;
-import com.belnevo.sfxnet.System.Collections.IEnumerable;
-import com.belnevo.sfxnet.System.Collections.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.System.Collections.Stack;
 import com.belnevo.sfxnet.System.Drawing.Brush;
 import com.belnevo.sfxnet.System.Drawing.Color;
@@ -190,8 +190,8 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 			int left = rect.getX();
 			try
 			{
-				IEnumerable enumerable = (IEnumerable)formattedText;
-				IEnumerator enumerator = enumerable.getEnumerator();
+				Enumerable enumerable = (Enumerable)formattedText;
+				Enumerator enumerator = enumerable.getEnumerator();
 				try
 				{
 					while (enumerator.moveNext())
@@ -262,8 +262,8 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 			int left = rect.getX();
 			try
 			{
-				IEnumerable enumerable = (IEnumerable)formattedText;
-				IEnumerator enumerator = enumerable.getEnumerator();
+				Enumerable enumerable = (Enumerable)formattedText;
+				Enumerator enumerator = enumerable.getEnumerator();
 				try
 				{
 					while (enumerator.moveNext())
@@ -482,7 +482,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 	 * Parsed markup: a list of runs, with a break run after each line. size is the widest line by
 	 * the sum of line heights.
 	 */
-	public static class FormattedText extends com.belnevo.sfxnet.System.Object implements IEnumerable
+	public static class FormattedText extends com.belnevo.sfxnet.System.Object implements Enumerable
 	{
 		private ArrayList runs = null;
 		private Font defaultFont = null;
@@ -672,8 +672,8 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 			{
 				try
 				{
-					IEnumerable enumerable = (IEnumerable)runs;
-					IEnumerator enumerator = enumerable.getEnumerator();
+					Enumerable enumerable = (Enumerable)runs;
+					Enumerator enumerator = enumerable.getEnumerator();
 					try
 					{
 						while (enumerator.moveNext())
@@ -696,7 +696,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 			}
 		}
 
-		public IEnumerator getEnumerator()
+		public Enumerator getEnumerator()
 		{
 			return runs.getEnumerator();
 		}

@@ -9,8 +9,8 @@ import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.Generic.List;
-import com.belnevo.sfxnet.System.Collections.ICollection;
-import com.belnevo.sfxnet.System.IO.Stream;
+import com.belnevo.sfxnet.internal.ICollection;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ChartItem;
@@ -27,7 +27,7 @@ public final class UndoRedo extends com.belnevo.sfxnet.System.Object implements 
   private boolean enabled = false;
   private int undoIndex = 0;
   private int actionDepth = 0;
-  private Stream pendingStream = null;
+  private DataStream pendingStream = null;
   private short[] pendingState = null;
   private List<UndoRedoRecord> undoStack = null;
   private com.belnevo.server.internal.PropertyManager propertyManager = new com.belnevo.server.internal.PropertyManager();
@@ -199,7 +199,7 @@ public final class UndoRedo extends com.belnevo.sfxnet.System.Object implements 
       int j = localPropertyManagerArgs.modified ? 1 : 0;
       int k = localPropertyManagerArgs.dirty ? 1 : 0;
       localMemoryStream.setPosition(0L);
-      Stream localStream = mergeDiff(this.pendingState, localMemoryStream.toArray());
+      DataStream localStream = mergeDiff(this.pendingState, localMemoryStream.toArray());
       try {
         ((com.belnevo.server.internal.Internal.IPropertyManagerContainer)this.chart).loadData(new ChartItem(localStream), 0, 0, false);
         // Cleared only after loadData returns, so a failed load leaves pendingState in place.
@@ -242,7 +242,7 @@ public final class UndoRedo extends com.belnevo.sfxnet.System.Object implements 
    * old entry of 4 bytes whose new entry has 6 gets a header of size 6 and six bytes from the new
    * stream, and the old reader skips 4.
    */
-  private static Stream mergeDiff(short[] paramArrayOfShort1, short[] paramArrayOfShort2)
+  private static DataStream mergeDiff(short[] paramArrayOfShort1, short[] paramArrayOfShort2)
   {
     MemoryStream localMemoryStream = new MemoryStream(paramArrayOfShort1.length);
     DataItem localDataItem = new DataItem(localMemoryStream);
@@ -340,7 +340,7 @@ public final class UndoRedo extends com.belnevo.sfxnet.System.Object implements 
    * state. Returns null when the property pass reports nothing dirty, so an action that changed
    * nothing leaves no entry. redoData is filled only when paramBoolean is true.
    */
-  public static UndoRedoRecord createRecord(Chart paramChart, int paramInt, Stream paramStream, short[] paramArrayOfShort, boolean paramBoolean)
+  public static UndoRedoRecord createRecord(Chart paramChart, int paramInt, DataStream paramStream, short[] paramArrayOfShort, boolean paramBoolean)
   {
     short[] redoData = null;
     boolean bool1 = false;
@@ -392,7 +392,7 @@ public final class UndoRedo extends com.belnevo.sfxnet.System.Object implements 
       localMemoryStream1.setPosition(0L);
       // The old state merged with the new one is loaded back into the chart before the undo data
       // is built.
-      Stream localStream = mergeDiff(paramArrayOfShort, localMemoryStream1.toArray());
+      DataStream localStream = mergeDiff(paramArrayOfShort, localMemoryStream1.toArray());
       ((com.belnevo.server.internal.Internal.IPropertyManagerContainer)paramChart).loadData(new ChartItem(localStream), 0, 0, true);
 
       // rebuild the previous chart state to capture the undo data
@@ -865,16 +865,16 @@ public final class UndoRedo extends com.belnevo.sfxnet.System.Object implements 
   {
     public Chart chart = null;
     public int level = 0;
-    public Stream stream = null;
+    public DataStream stream = null;
 
-    public SaveContext(Chart paramChart, int paramInt, Stream paramStream)
+    public SaveContext(Chart paramChart, int paramInt, DataStream paramStream)
     {
       this.chart = paramChart;
       this.level = paramInt;
       this.stream = paramStream;
     }
 
-    public Stream getStream()
+    public DataStream getStream()
     {
       return this.stream;
     }

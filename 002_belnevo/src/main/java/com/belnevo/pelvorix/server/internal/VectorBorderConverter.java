@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.internal.ConstructorDescriptor;
  * Lets a VectorBorder be written out as a call to its template constructor. Other targets go to
  * the base converter.
  */
-public class VectorBorderConverter extends com.belnevo.sfxnet.System.ComponentModel.TypeConverter {
+public class VectorBorderConverter extends com.belnevo.sfxnet.internal.TypeConverter {
 
         @Override
         public boolean canConvertTo(

@@ -1,7 +1,7 @@
 package com.belnevo.server.internal.Internal;
 
-import com.belnevo.sfxnet.System.Collections.IEnumerable;
-import com.belnevo.sfxnet.System.Collections.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
@@ -27,8 +27,8 @@ public final class MACInfo extends pr {
 			extends com.belnevo.sfxnet.System.Object
 			implements com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<com.belnevo.sfxnet.System.Object>,
 			com.belnevo.sfxnet.System.Collections.Generic.IEnumerator<com.belnevo.sfxnet.System.Object>,
-			IEnumerable,
-			IEnumerator,
+			Enumerable,
+			Enumerator,
 			je
 		{
 			//#region Properties
@@ -56,9 +56,9 @@ public final class MACInfo extends pr {
 			//#region Fields
 			public WmiSearcher owner = null;
 
-			public IEnumerator innerEnumerator = null;
+			public Enumerator innerEnumerator = null;
 			public je innerDisposable = null;
-			public IEnumerable collection = null;
+			public Enumerable collection = null;
 			public com.belnevo.sfxnet.System.Object currentItem = null;
 			//#endregion Fields
 
@@ -90,7 +90,7 @@ public final class MACInfo extends pr {
 			}
 			//#endregion Dispose
 
-			//#region IEnumerator
+			//#region Enumerator
 			@Override
 			public com.belnevo.sfxnet.System.Collections.Generic.IEnumerator<com.belnevo.sfxnet.System.Object> x() {
 				WmiEnumerator result = null;
@@ -108,7 +108,7 @@ public final class MACInfo extends pr {
 			}
 
 			@Override
-			public IEnumerator v() {
+			public Enumerator v() {
 				return x();
 			}
 
@@ -118,7 +118,7 @@ public final class MACInfo extends pr {
 					switch (state) {
 						case 0:
 							state = -1;				
-							collection = (IEnumerable)searcherType.a("Get", 
+							collection = (Enumerable)searcherType.a("Get", 
 								276, null, owner.searcher, null);					
 									
 							innerEnumerator = collection.v();
@@ -150,7 +150,7 @@ public final class MACInfo extends pr {
 			public void E() {
 				throw new ln();
 			}
-			//#endregion IEnumerator
+			//#endregion Enumerator
 			
 			@Override
 			public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object src) {
@@ -179,7 +179,7 @@ public final class MACInfo extends pr {
 
 		//#region Properties
 		//#region Results
-		public IEnumerable getResults() {
+		public Enumerable getResults() {
 			WmiEnumerator result = new WmiEnumerator(-2);
 			result.owner = this;
 			return result;
@@ -570,7 +570,7 @@ public final class MACInfo extends pr {
 		if (callback != null) {
 			wmiContext = new WmiContext();
 		}
-		IEnumerator re = searcher.getResults().v();
+		Enumerator re = searcher.getResults().v();
 		for ( ;; ) {
 			if (!re.D()) {
 				break;

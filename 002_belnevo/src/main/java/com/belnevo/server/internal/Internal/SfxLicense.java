@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.server.internal.LicenseHelper;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
-import com.belnevo.sfxnet.System.IO.Stream;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
@@ -774,7 +774,7 @@ public final class SfxLicense extends ObjectBase implements ILicense
 	private CompanyVerifier companyVerifier = new CompanyVerifier();
 
 	/** Loads the license file from stream. */
-	public void loadFromStream(Stream stream)
+	public void loadFromStream(DataStream stream)
 	{
 		TextStreamReader reader = new TextStreamReader(stream);
 		boolean broke = false;

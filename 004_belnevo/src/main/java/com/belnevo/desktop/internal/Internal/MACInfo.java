@@ -1,8 +1,8 @@
 package com.belnevo.desktop.internal.Internal;
 
 import com.belnevo.pelvorix.gauge.desktop.internal.Assemblies.PelvoRix_WinForms_Gauge;
-import com.belnevo.pelvorix.gauge.desktop.internal.ResultFlag;
-import com.belnevo.pelvorix.gauge.desktop.internal.SourceMode;
+import com.belnevo.pelvorix.gauge.desktop.internal.LicenseStatus;
+import com.belnevo.pelvorix.gauge.desktop.internal.LicenseFlags;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Char;
 import com.belnevo.sfxnet.System.Enum;
@@ -89,7 +89,7 @@ public final class MACInfo extends Convertible implements Serializable
 
     // Appends the given properties of each matching record; without Multi only the first
     // accepted record is used. Returns the result set by the handler, if any.
-    private static Object runQuery(String query, String props[], TextBuilder sb, QueryModeValue qm, ResultHandler rh)
+    private static Object runQuery(String query, String props[], TextBuilder sb, QueryMode.QueryModeValue qm, ResultHandler rh)
     {
         WmiSearcher ms = new WmiSearcher(new String("root\\cimv2"), query);
         QueryEventArgs args = null;
@@ -119,7 +119,7 @@ public final class MACInfo extends Convertible implements Serializable
                 appendProperty(record, prop, sb, qm.copy());
             }
             // Without the Multi bit only one accepted record is appended.
-            if (QueryModeValue.equalTo(QueryModeValue.bitAndValue(qm, QueryMode.Multi.mUnderlyingValue), new QueryModeValue(0)).mValue)
+            if (QueryMode.QueryModeValue.equalTo(QueryMode.QueryModeValue.bitAndValue(qm, QueryMode.Multi.mUnderlyingValue), new QueryMode.QueryModeValue(0)).mValue)
             {
                 break;
             }
@@ -130,7 +130,7 @@ public final class MACInfo extends Convertible implements Serializable
         return ResultHandler.areEqual(rh, null).mValue ? null : ((Object) (args.getResult()));
     }
 
-    private static void appendProperty(WmiObject record, String prop, TextBuilder sb, QueryModeValue qm)
+    private static void appendProperty(WmiObject record, String prop, TextBuilder sb, QueryMode.QueryModeValue qm)
     {
         // The separator is appended even when the read fails, so entry positions stay aligned
         // across queries. A missing value becomes an empty entry.
@@ -139,7 +139,7 @@ public final class MACInfo extends Convertible implements Serializable
             String v = (String)record.getProperty(prop);
             // Callers pass a copy of the mode, so the shared enum constant's value is never
             // altered here.
-            if (QueryModeValue.notEqualTo(QueryModeValue.bitAndValue(qm, QueryMode.Trim.mUnderlyingValue), new QueryModeValue(0)).mValue)
+            if (QueryMode.QueryModeValue.notEqualTo(QueryMode.QueryModeValue.bitAndValue(qm, QueryMode.Trim.mUnderlyingValue), new QueryMode.QueryModeValue(0)).mValue)
             {
                 v = v.trim();
             }
@@ -193,7 +193,7 @@ public final class MACInfo extends Convertible implements Serializable
         String macHardwareInfo = null;
         // With the MacInfoWeb bit set, no WMI query runs and the fixed web source string is
         // compared against propertyList instead.
-        if (SourceMode.SourceModeValue.notEqualTo(SourceMode.SourceModeValue.bitAndValue(spec.sourceMode, SourceMode.MacInfoWeb.mUnderlyingValue), new SourceMode.SourceModeValue(0)).mValue) {
+        if (LicenseFlags.Value.notEqualTo(LicenseFlags.Value.bitAndValue(spec.sourceMode, LicenseFlags.MacInfoWeb.mUnderlyingValue), new LicenseFlags.Value(0)).mValue) {
             macHardwareInfo = getWebSource();
         } else {
             macHardwareInfo = queryHardwareInfo();
@@ -202,7 +202,7 @@ public final class MACInfo extends Convertible implements Serializable
         // When no hardware string could be built, the result depends only on whether the Local bit
         // is set in sourceMode. Without Local it is true; with Local it is false.
         if (String.areEqual(macHardwareInfo, null).mValue) {
-            return SourceMode.SourceModeValue.equalTo(SourceMode.SourceModeValue.bitAndValue(spec.sourceMode, SourceMode.Local.mUnderlyingValue), new SourceMode.SourceModeValue(0));
+            return LicenseFlags.Value.equalTo(LicenseFlags.Value.bitAndValue(spec.sourceMode, LicenseFlags.Local.mUnderlyingValue), new LicenseFlags.Value(0));
         }
         // An exact match of the whole string skips splitting and per-entry comparison.
         if (String.areEqual(macHardwareInfo, spec.propertyList).mValue)
@@ -260,7 +260,7 @@ public final class MACInfo extends Convertible implements Serializable
             {
                 // The position of the first differing pair goes into the top bits of the flags.
                 // The first pair gives 1 << 28, and the third gives 3 << 28 = 0x30000000.
-                spec.resultFlags = ResultFlag.ResultFlagValue.bitOrValue(spec.resultFlags, ResultFlag.ResultFlagValue.fromInt(Int32.shiftLeft(propertyIndex, new Int32(28))));
+                spec.resultFlags = LicenseStatus.Value.bitOrValue(spec.resultFlags, LicenseStatus.Value.fromInt(Int32.shiftLeft(propertyIndex, new Int32(28))));
                 return new Boolean(false);
             }
             Int32.increment(inclNext);
@@ -653,15 +653,15 @@ public final class MACInfo extends Convertible implements Serializable
     public static class QuerySpec
     {
 
-        public SourceMode.SourceModeValue sourceMode = new SourceMode.SourceModeValue();
+        public LicenseFlags.Value sourceMode = new LicenseFlags.Value();
         public String propertyList;
-        public ResultFlag.ResultFlagValue resultFlags;
+        public LicenseStatus.Value resultFlags;
 
-        public QuerySpec(SourceMode.SourceModeValue sourceMode, String propList, ResultFlag.ResultFlagValue flags)
+        public QuerySpec(LicenseFlags.Value sourceMode, String propList, LicenseStatus.Value flags)
         {
             propertyList = null;
             // This default is overwritten by the flags argument two lines later.
-            resultFlags = new ResultFlag.ResultFlagValue();
+            resultFlags = new LicenseStatus.Value();
             this.sourceMode.assignFrom(sourceMode);
             propertyList = propList;
             resultFlags = flags;

@@ -1,6 +1,6 @@
 package com.belnevo.desktop.internal.Internal;
 
-import com.belnevo.desktop.internal.Assemblies.BelneVo_WinForms_Base;
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Base;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -400,7 +400,7 @@ public enum ObjFlags
 
         public static Assembly GetAssembly()
         {
-            return new BelneVo_WinForms_Base();
+            return new PelvoRix_WinForms_Base();
         }
 
         public com.belnevo.sfxnet.System.Enum duplicateEnum()

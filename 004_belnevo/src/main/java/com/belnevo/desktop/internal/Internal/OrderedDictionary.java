@@ -1,6 +1,6 @@
 package com.belnevo.desktop.internal.Internal;
 
-import com.belnevo.desktop.internal.Assemblies.BelneVo_WinForms_Base;
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Base;
 import com.belnevo.sfxnet.System.Collections.Generic.Dictionary;
 import com.belnevo.sfxnet.System.Collections.ObjectModel.Collection;
 import com.belnevo.sfxnet.System.Int32;
@@ -80,7 +80,7 @@ abstract public class OrderedDictionary<TKey, TValue> extends Collection<TValue>
 
 	public static Assembly GetAssembly()
 	{
-		return new BelneVo_WinForms_Base();
+		return new PelvoRix_WinForms_Base();
 	}
 
 	private void writeObject(ObjectOutputStream oos) throws IOException

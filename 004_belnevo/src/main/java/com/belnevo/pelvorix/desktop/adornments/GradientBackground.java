@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.desktop.adornments;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.ChartComponent;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
@@ -160,10 +160,10 @@ public class GradientBackground implements IBackgroundAdornment, java.io.Seriali
                 return item;
             }
 
-            NetObjectIterator source;
+            Enumerator source;
             boolean hasItems = false;
 
-            IteratorImpl(NetObjectIterator source) {
+            IteratorImpl(Enumerator source) {
                 this.source = source;
                 // Moves onto the first element up front so that hasNext is correct before the
                 // first next call. For an empty collection hasItems starts false.
@@ -449,10 +449,10 @@ public class GradientBackground implements IBackgroundAdornment, java.io.Seriali
                 return item;
             }
 
-            NetObjectIterator source;
+            Enumerator source;
             boolean hasItems = false;
 
-            IteratorImpl(NetObjectIterator source) {
+            IteratorImpl(Enumerator source) {
                 this.source = source;
                 // Looks one element ahead, as in the color iterator, so hasNext is false at once
                 // for an empty collection.

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.desktop.annotation;
 
-import com.belnevo.sfxnet.internal.TypeMapper;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -15,7 +15,7 @@ public final class AnnotationArc extends AnnotationObject implements Serializabl
 	private static final long serialVersionUID = 745242756L;
 
 	static {
-		// Registers the public/internal type pair with TypeMapper once, when this class is
+		// Registers the public/internal type pair with TypeRegistry once, when this class is
 		// initialized.
 		AnnotationArc.Resolver.init();
 	}
@@ -51,7 +51,7 @@ public final class AnnotationArc extends AnnotationObject implements Serializabl
     public static class Resolver
     {
         public static void init() {
-            TypeMapper.register(AnnotationArc.class, com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationArc.class);
+            TypeRegistry.register(AnnotationArc.class, com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationArc.class);
         }
         
         public static Object getNETObject(Object value) {

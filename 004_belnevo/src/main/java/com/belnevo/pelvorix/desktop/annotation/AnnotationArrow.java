@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop.annotation;
 
 import com.belnevo.AdjustableArrowCap;
 import com.belnevo.sfxnet.internal.ArrowCapConverter;
-import com.belnevo.sfxnet.internal.TypeMapper;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -18,7 +18,7 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
 	private static final long serialVersionUID = -511385761L;
 
 	static {
-		// Registers the public/internal type pair with TypeMapper once, when this class is
+		// Registers the public/internal type pair with TypeRegistry once, when this class is
 		// initialized.
 		AnnotationArrow.Resolver.init();
 	}
@@ -85,7 +85,7 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
     public static class Resolver
     {
         public static void init() {
-            TypeMapper.register(AnnotationArrow.class, com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationArrow.class);
+            TypeRegistry.register(AnnotationArrow.class, com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationArrow.class);
         }
         
         public static Object getNETObject(Object value) {

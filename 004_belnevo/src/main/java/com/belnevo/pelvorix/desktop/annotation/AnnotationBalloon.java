@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.desktop.annotation;
 import com.belnevo.AdjustableArrowCap;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.ArrowCapConverter;
-import com.belnevo.sfxnet.internal.TypeMapper;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -19,7 +19,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 	private static final long serialVersionUID = -509397041L;
 
 	static {
-		// Registers the public/internal type pair with TypeMapper once, when this class is
+		// Registers the public/internal type pair with TypeRegistry once, when this class is
 		// initialized.
 		AnnotationBalloon.Resolver.init();
 	}
@@ -152,7 +152,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
     public static class Resolver
     {
         public static void init() {
-            TypeMapper.register(AnnotationBalloon.class, com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationBalloon.class);
+            TypeRegistry.register(AnnotationBalloon.class, com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationBalloon.class);
         }
         
         public static Object getNETObject(Object value) {

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.desktop.annotation;
 
-import com.belnevo.sfxnet.internal.TypeMapper;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -15,7 +15,7 @@ public final class AnnotationCircle extends AnnotationObject implements Serializ
 	private static final long serialVersionUID = -2099940468L;
 
 	static {
-		// Registers the public/internal type pair with TypeMapper once, when this class is
+		// Registers the public/internal type pair with TypeRegistry once, when this class is
 		// initialized.
 		AnnotationCircle.Resolver.init();
 	}
@@ -51,7 +51,7 @@ public final class AnnotationCircle extends AnnotationObject implements Serializ
     public static class Resolver
     {
         public static void init() {
-            TypeMapper.register(AnnotationCircle.class, com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationCircle.class);
+            TypeRegistry.register(AnnotationCircle.class, com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationCircle.class);
         }
         
         public static Object getNETObject(Object value) {

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop.annotation;
 
 import com.belnevo.pelvorix.desktop.internal.CancelableIndexEventArgs;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.TypeMapper;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EventObject;
 
@@ -59,7 +59,7 @@ public final class AnnotationCommandEvent extends EventObject {
     public static class Resolver
     {
         public static void init() {
-            TypeMapper.register(AnnotationCommandEvent.class, CancelableIndexEventArgs.class);
+            TypeRegistry.register(AnnotationCommandEvent.class, CancelableIndexEventArgs.class);
         }
         public static Object getNETObject(Object value) {
             if (value == null)
@@ -84,7 +84,7 @@ public final class AnnotationCommandEvent extends EventObject {
 	// endregion internal
 	
 	static {
-		// Registers the public/native type pair with TypeMapper once, when this class is
+		// Registers the public/native type pair with TypeRegistry once, when this class is
 		// initialized.
 		Resolver.init();
 	}

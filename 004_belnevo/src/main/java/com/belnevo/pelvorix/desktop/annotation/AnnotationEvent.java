@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.desktop.annotation;
 
-import com.belnevo.sfxnet.internal.ApiTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EventObject;
 
@@ -31,7 +31,7 @@ public class AnnotationEvent extends EventObject {
 
 	public static class Resolver {
 		public static void init() {
-			ApiTypeRegistry.register(AnnotationEvent.class,
+			TypeRegistry.register(AnnotationEvent.class,
 					com.belnevo.pelvorix.desktop.internal.AnnotationEventArgs.class);
 
 		}

@@ -4,7 +4,7 @@ import com.belnevo.HatchStyle;
 import com.belnevo.pelvorix.desktop.Line;
 import com.belnevo.pelvorix.desktop.Link;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.ApiTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -35,7 +35,7 @@ public final class AnnotationGroup extends AnnotationObject implements
 	public static class Resolver {
 
 		public static void init() {
-			ApiTypeRegistry.register(
+			TypeRegistry.register(
 					com.belnevo.pelvorix.desktop.annotation.AnnotationGroup.class,
 					com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup.class);
 

@@ -1,8 +1,8 @@
 package com.belnevo.pelvorix.desktop.annotation;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
-import com.belnevo.sfxnet.internal.ApiTypeRegistry;
+import com.belnevo.sfxnet.internal.Enumerator;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -38,7 +38,7 @@ public class AnnotationList extends
 	public static class Resolver {
 
 		public static void init() {
-			ApiTypeRegistry.register(
+			TypeRegistry.register(
 					com.belnevo.pelvorix.desktop.annotation.AnnotationList.class,
 					com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationList.class);
 
@@ -117,7 +117,7 @@ public class AnnotationList extends
 	private static class IteratorImpl implements java.util.Iterator<Object> {
 
 		IteratorImpl(
-				NetObjectIterator netIterator) {
+				Enumerator netIterator) {
 			this.netIterator = netIterator;
 			// Primes the first item. Without this call hasMore stays false and every list would
 			// look empty.
@@ -152,13 +152,13 @@ public class AnnotationList extends
 					.mValue;
 		}
 
-		NetObjectIterator netIterator;
+		Enumerator netIterator;
 		boolean hasMore = false;
 	}
 
 	public Iterator<java.lang.Object> iterator() {
 		final com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationList wrapped = (com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationList) netList;
-		return new IteratorImpl((NetObjectIterator) wrapped.getEnumerator());
+		return new IteratorImpl((Enumerator) wrapped.getEnumerator());
 	}
 
 	public int size() {

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop.annotation;
 
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.CurvePoint;
-import com.belnevo.sfxnet.internal.ApiTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -32,7 +32,7 @@ public abstract class AnnotationListBase implements
 	public static class Resolver {
 
 		public static void init() {
-			ApiTypeRegistry.register(
+			TypeRegistry.register(
 					com.belnevo.pelvorix.desktop.annotation.AnnotationListBase.class,
 					com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationListBase.class);
 
@@ -171,7 +171,7 @@ public abstract class AnnotationListBase implements
 		public static class Resolver {
 
 			public static void init() {
-				ApiTypeRegistry.register(
+				TypeRegistry.register(
 						com.belnevo.pelvorix.desktop.annotation.AnnotationListBase.HitTest_Point_Enum_r.class,
 						com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationListBase.HitTestArgs.class);
 

@@ -17,7 +17,7 @@ import com.belnevo.pelvorix.desktop.internal.EmptyEventArgs3;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.MouseEventDelegate;
 import com.belnevo.sfxnet.internal.MouseEventArgs;
-import com.belnevo.sfxnet.internal.TypeMapping;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
 import java.io.IOException;
@@ -561,7 +561,7 @@ public class Annotations implements IExtension, Serializable
   {
     public static void init()
     {
-      TypeMapping.register(Annotations.class, com.belnevo.pelvorix.desktop.internal.Annotation.Annotations.class);
+      TypeRegistry.register(Annotations.class, com.belnevo.pelvorix.desktop.internal.Annotation.Annotations.class);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop.annotation;
 
 import com.belnevo.pelvorix.desktop.internal.EmptyEventArgs;
-import com.belnevo.sfxnet.internal.ApiTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EventObject;
 
@@ -16,7 +16,7 @@ public class SelectionChangedEvent extends EventObject
 	{
 		public static void init() // Register the API class with its internal counterpart.
 		{
-			ApiTypeRegistry.register(SelectionChangedEvent.class, EmptyEventArgs.class);
+			TypeRegistry.register(SelectionChangedEvent.class, EmptyEventArgs.class);
 			
 		}
 	

@@ -1,8 +1,8 @@
 package com.belnevo.pelvorix.desktop.annotation;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
-import com.belnevo.sfxnet.internal.ApiTypeRegistry;
+import com.belnevo.sfxnet.internal.Enumerator;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -27,7 +27,7 @@ public class SelectionList extends AnnotationListBase
 	public static class Resolver {
 		public static void init() // Register the API class with its internal counterpart.
 		{
-			ApiTypeRegistry.register(SelectionList.class, com.belnevo.pelvorix.desktop.internal.Annotation.SelectionList.class);
+			TypeRegistry.register(SelectionList.class, com.belnevo.pelvorix.desktop.internal.Annotation.SelectionList.class);
 		}
 
 		// convert APIObject to netObject
@@ -89,9 +89,9 @@ public class SelectionList extends AnnotationListBase
 	 * constructor advances once and hasNext reports that result.
 	 */
 	private static class IteratorImpl implements Iterator<Object> {
-		NetObjectIterator netIterator;
+		Enumerator netIterator;
 
-		IteratorImpl(NetObjectIterator netIterator) {
+		IteratorImpl(Enumerator netIterator) {
 			this.netIterator = netIterator;
 			advance();
 		}

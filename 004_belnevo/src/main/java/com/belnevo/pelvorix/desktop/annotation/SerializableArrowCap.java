@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop.annotation;
 
 import com.belnevo.AdjustableArrowCap;
 import com.belnevo.sfxnet.internal.NetConverter;
-import com.belnevo.sfxnet.internal.ApiTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -20,7 +20,7 @@ public final class SerializableArrowCap implements Serializable
 	{
 		public static void init() // Register the API class with its internal counterpart.
 		{
-			ApiTypeRegistry.register(SerializableArrowCap.class, com.belnevo.pelvorix.desktop.internal.Annotation.SerializableArrowCap.class);
+			TypeRegistry.register(SerializableArrowCap.class, com.belnevo.pelvorix.desktop.internal.Annotation.SerializableArrowCap.class);
 		}
 	
 		/**

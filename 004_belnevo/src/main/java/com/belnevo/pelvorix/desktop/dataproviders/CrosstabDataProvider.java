@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop.dataproviders;
 
 import com.belnevo.pelvorix.desktop.internal.Marker;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
-import com.belnevo.sfxnet.internal.ApiTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -198,7 +198,7 @@ public class CrosstabDataProvider implements IDataSource, Serializable
         }
 
         public static void init() {
-            ApiTypeRegistry.register(CrosstabDataProvider.class, com.belnevo.pelvorix.desktop.internal.DataProviders.CrosstabDataProvider.class);
+            TypeRegistry.register(CrosstabDataProvider.class, com.belnevo.pelvorix.desktop.internal.DataProviders.CrosstabDataProvider.class);
         }
     }
 

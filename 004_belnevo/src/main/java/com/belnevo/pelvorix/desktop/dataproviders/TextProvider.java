@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop.dataproviders;
 
 import com.belnevo.pelvorix.desktop.internal.CsvDataProvider;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
-import com.belnevo.sfxnet.internal.ApiTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.IAdornable;
 
 import java.io.IOException;
@@ -178,7 +178,7 @@ public class TextProvider implements IDataSource, Serializable
         }
 
         public static void init() {
-            ApiTypeRegistry.register(TextProvider.class, CsvDataProvider.class);
+            TypeRegistry.register(TextProvider.class, CsvDataProvider.class);
         }
     }
 

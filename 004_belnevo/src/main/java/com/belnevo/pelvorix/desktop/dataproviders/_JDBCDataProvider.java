@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.Int64;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.FieldInfo;
 import com.belnevo.sfxnet.internal.IndexedRow;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.NotSupportedException;
 
 import java.sql.ResultSet;
@@ -224,6 +224,6 @@ final class _JDBCDataProvider
 
     public ResultSet m_resultSet;
     public int m_nPos;
-    public NetObjectIterator m_enum;
+    public Enumerator m_enum;
     private PropertyDescriptorCollection propertyDescriptors;
 }

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.desktop.galleries;
 
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -50,7 +50,7 @@ public final class Area implements com.belnevo.pelvorix.desktop.IGallery, java.i
     // Maps between this API wrapper and the internal gallery object.
     public static class Resolver {
         public static void init() {
-            ResolverRegistry.register(Area.class, com.belnevo.pelvorix.desktop.internal.Galleries.Area.class);
+            TypeRegistry.register(Area.class, com.belnevo.pelvorix.desktop.internal.Galleries.Area.class);
         }
         public static Object getNETObject(Object apiObj)
         {

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.desktop.galleries;
 
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -60,7 +60,7 @@ public final class Bar implements com.belnevo.pelvorix.desktop.IGallery, java.io
     // Maps between this API wrapper and the internal gallery object.
     public static class Resolver {
         public static void init() {
-            ResolverRegistry.register(Bar.class, com.belnevo.pelvorix.desktop.internal.Galleries.Bar.class);
+            TypeRegistry.register(Bar.class, com.belnevo.pelvorix.desktop.internal.Galleries.Bar.class);
         }
         public static Object getNETObject(Object apiObj)
         {

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop.galleries;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -63,7 +63,7 @@ public final class Bubble implements com.belnevo.pelvorix.desktop.IGallery, java
     // Maps between this API wrapper and the internal gallery object.
     public static class Resolver {
         public static void init() {
-            ResolverRegistry.register(Bubble.class, com.belnevo.pelvorix.desktop.internal.Galleries.Bubble.class);
+            TypeRegistry.register(Bubble.class, com.belnevo.pelvorix.desktop.internal.Galleries.Bubble.class);
         }
         public static Object getNETObject(Object apiObj)
         {

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop.galleries;
 
 import com.belnevo.sfxnet.System.Single;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -74,7 +74,7 @@ public final class Curve implements com.belnevo.pelvorix.desktop.IGallery, java.
     // Maps between this API wrapper and the internal gallery object.
     public static class Resolver {
         public static void init() {
-            ResolverRegistry.register(Curve.class, com.belnevo.pelvorix.desktop.internal.Galleries.Curve.class);
+            TypeRegistry.register(Curve.class, com.belnevo.pelvorix.desktop.internal.Galleries.Curve.class);
         }
         public static Object getNETObject(Object apiObj)
         {

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.desktop.galleries;
 
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -62,7 +62,7 @@ public final class HighLow implements com.belnevo.pelvorix.desktop.IGallery, jav
     // Maps between this API wrapper and the internal gallery object.
     public static class Resolver {
         public static void init() {
-            ResolverRegistry.register(HighLow.class, com.belnevo.pelvorix.desktop.internal.Galleries.HighLow.class);
+            TypeRegistry.register(HighLow.class, com.belnevo.pelvorix.desktop.internal.Galleries.HighLow.class);
         }
         public static Object getNETObject(Object apiObj)
         {

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.desktop.galleries;
 
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -49,7 +49,7 @@ public final class Line implements com.belnevo.pelvorix.desktop.IGallery, java.i
     // Maps between this API wrapper and the internal gallery object.
     public static class Resolver {
         public static void init() {
-            ResolverRegistry.register(Line.class, com.belnevo.pelvorix.desktop.internal.Galleries.Line.class);
+            TypeRegistry.register(Line.class, com.belnevo.pelvorix.desktop.internal.Galleries.Line.class);
         }
         public static Object getNETObject(Object apiObj)
         {

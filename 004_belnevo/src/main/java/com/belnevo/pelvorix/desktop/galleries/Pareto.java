@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.desktop.galleries;
 
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -49,7 +49,7 @@ public final class Pareto implements com.belnevo.pelvorix.desktop.IGallery, java
     // Maps between this API wrapper and the internal gallery object.
     public static class Resolver {
         public static void init() {
-            ResolverRegistry.register(Pareto.class, com.belnevo.pelvorix.desktop.internal.Galleries.Pareto.class);
+            TypeRegistry.register(Pareto.class, com.belnevo.pelvorix.desktop.internal.Galleries.Pareto.class);
         }
         public static Object getNETObject(Object apiObj)
         {

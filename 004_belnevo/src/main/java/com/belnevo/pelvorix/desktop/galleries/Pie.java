@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop.galleries;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -150,7 +150,7 @@ public final class Pie implements com.belnevo.pelvorix.desktop.IGallery, java.io
     // Maps between this API wrapper and the internal gallery object.
     public static class Resolver {
         public static void init() {
-            ResolverRegistry.register(Pie.class, com.belnevo.pelvorix.desktop.internal.Galleries.Pie.class);
+            TypeRegistry.register(Pie.class, com.belnevo.pelvorix.desktop.internal.Galleries.Pie.class);
         }
         public static Object getNETObject(Object apiObj)
         {

@@ -11,8 +11,8 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.ArgumentNullException;
 import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
-import com.belnevo.sfxnet.internal.NetObjectIterable;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Bounds;
 
 import java.io.IOException;
@@ -72,7 +72,7 @@ public abstract class AxisCollection
         Bounds area = state.graphics.copy();
 
         try {
-            NetObjectIterator iterator = ((NetObjectIterable) this).getIterator();
+            Enumerator iterator = ((Enumerable) this).getIterator();
 
             // Each axis lays out within the area left by the axes before it, so iteration order
             // decides which axis claims space first.
@@ -99,7 +99,7 @@ public abstract class AxisCollection
 
         try {
             RepaintFlags.Underlying repaintFlags = new RepaintFlags.Underlying(0);
-            NetObjectIterator iterator = ((NetObjectIterable) this).getIterator();
+            Enumerator iterator = ((Enumerable) this).getIterator();
 
 
             while(Boolean.areEqual(iterator.moveNext(), new Boolean(true)).mValue) {
@@ -124,7 +124,7 @@ public abstract class AxisCollection
     public void renderAxes(PaintContext context){
         try {
 
-            NetObjectIterator iterator = ((NetObjectIterable) this).getIterator();
+            Enumerator iterator = ((Enumerable) this).getIterator();
 
             while(Boolean.areEqual(iterator.moveNext(), new Boolean(true)).mValue) {
                 Axis axis = (Axis)iterator.getCurrent();
@@ -145,7 +145,7 @@ public abstract class AxisCollection
         RepaintFlags.Underlying repaintFlags = new RepaintFlags.Underlying(0);
 
         try {
-            NetObjectIterator iterator = ((NetObjectIterable) this).getIterator();
+            Enumerator iterator = ((Enumerable) this).getIterator();
             HitTestable hit;
             do {
                 // Axes are asked in order and the loop stops at the first non-null hit, so later

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.desktop.internal;
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Boolean;
-import com.belnevo.sfxnet.System.ComponentModel.TypeConverter;
+import com.belnevo.sfxnet.internal.TypeConverter;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop.internal;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 
 public final class AxisXCollection extends AxisCollection implements java.io.Serializable {
 
@@ -38,7 +38,7 @@ public final class AxisXCollection extends AxisCollection implements java.io.Ser
     }
 
     public void forEachAxis(RenderState renderState, DrawingContext drawingContext, Int32 resolutionX, Int32 resolutionY) {
-        NetObjectIterator objenum = this.getEnumerator();
+        Enumerator objenum = this.getEnumerator();
         while (objenum.moveNext().mValue) {
             Axis axis = (Axis) objenum.current();
 

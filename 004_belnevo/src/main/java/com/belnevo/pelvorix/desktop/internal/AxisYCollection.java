@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop.internal;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 
 public final class AxisYCollection extends AxisCollection implements DrawListener, java.io.Serializable {
 
@@ -12,7 +12,7 @@ public final class AxisYCollection extends AxisCollection implements DrawListene
         // The field must be set before the loop, because axes already present after the base
         // constructor are given this pane.
         this.pane = pane;
-        NetObjectIterator objenum = this.getEnumerator();
+        Enumerator objenum = this.getEnumerator();
         while (objenum.moveNext().mValue)
             ((AxisY) objenum.current()).setPane(this.pane);
 
@@ -32,7 +32,7 @@ public final class AxisYCollection extends AxisCollection implements DrawListene
     public void onEvent(ChartHost2 chartHost) {
         // After attaching the host, every axis is pointed at this collection's pane again.
         super.attachHost(chartHost);
-        NetObjectIterator objenum = this.getEnumerator();
+        Enumerator objenum = this.getEnumerator();
         while (objenum.moveNext().mValue)
             ((AxisY) objenum.current()).setPane(this.pane);
 

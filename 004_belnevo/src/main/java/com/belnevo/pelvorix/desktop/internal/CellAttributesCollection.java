@@ -21,7 +21,7 @@ public final class CellAttributesCollection extends com.belnevo.sfxnet.internal.
      * Holds cell attributes keyed by IntPair(row, column). Column -1 holds whole-row attributes
      * and row -1 whole-column attributes, as isAttributeInRange reads them.
      */
-    public com.belnevo.sfxnet.internal.NetObjectIterator getEnumerator()
+    public com.belnevo.sfxnet.internal.Enumerator getEnumerator()
     {
         return this.cells.getEnumerator();
     }
@@ -172,7 +172,7 @@ public final class CellAttributesCollection extends com.belnevo.sfxnet.internal.
     public void onEvent( ChartOwner value )
     {
         this.owner = value;
-        com.belnevo.sfxnet.internal.NetObjectIterator iterator = ((com.belnevo.sfxnet.internal.NetEnumerable)this.cells).getEnumerator();
+        com.belnevo.sfxnet.internal.Enumerator iterator = ((com.belnevo.sfxnet.internal.NetEnumerable)this.cells).getEnumerator();
         while ( com.belnevo.sfxnet.System.Boolean.valueEquals( iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true) ).mValue )
         {
             ( (FormatOwner)( (HashEntry)iterator.getCurrent() ).getValue() ).onEvent( value );

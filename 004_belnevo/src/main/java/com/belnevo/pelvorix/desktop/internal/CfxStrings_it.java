@@ -1,8 +1,8 @@
 package com.belnevo.pelvorix.desktop.internal;
 
-import com.belnevo.sfxnet.internal.StringResources;
+import com.belnevo.sfxnet.internal.ResourceSet;
 
-public class CfxStrings_it extends StringResources
+public class CfxStrings_it extends ResourceSet
   {
     /**
      * Static, so the table is built at most once per loaded class and shared by every instance.

@@ -21,8 +21,8 @@ import com.belnevo.sfxnet.internal.CloneableValue;
 import com.belnevo.sfxnet.internal.CurvePoint;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.DrawingContext;
-import com.belnevo.sfxnet.internal.NetObjectIterable;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ObjectCollection;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.ResourceTable;
@@ -943,7 +943,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
                 if (CommandStates.Underlying.isNotEqual(CommandStates.Underlying.intersect(lookup.command.getStates(), CommandStates.SelectorList.mUnderlyingValue), new CommandStates.Underlying(0)).mValue) {
                     // Uncheck the previously checked entry of the selector list
                     try {
-                        NetObjectIterator source = ((NetObjectIterable) cmd.getHost()).getEnumerator();
+                        Enumerator source = ((Enumerable) cmd.getHost()).getEnumerator();
                         while (com.belnevo.sfxnet.System.Boolean.t(source.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
                             Int32 position = (Int32) source.getCurrent();
                             Int32 resultIndex = findCommandIndex(position.lx()).lx();
@@ -1238,7 +1238,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         Array.h((Object) this.commands).a(Array.h((Object) cmds), index.lx());
     }
 
-    public NetObjectIterator getEnumerator() {
+    public Enumerator getEnumerator() {
         return new CommandCollectionEnumerator(this);
     }
 

@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Steps through the commands of a CommandCollection by index. getCurrent is meaningful only after
  * moveNext has returned true.
  */
-public final class CommandCollectionEnumerator extends com.belnevo.sfxnet.System.Object implements com.belnevo.sfxnet.internal.NetObjectIterator, Serializable
+public final class CommandCollectionEnumerator extends com.belnevo.sfxnet.System.Object implements com.belnevo.sfxnet.internal.Enumerator, Serializable
 {
 
 /* private field declarations */

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.internal.ComboListBase;
 import com.belnevo.sfxnet.internal.DrawItemArgs;
 import com.belnevo.sfxnet.internal.ItemCollection;
 import com.belnevo.sfxnet.internal.ItemDrawState;
-import com.belnevo.sfxnet.internal.ItemEnumerator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ListDrawItemArgs;
 import com.belnevo.sfxnet.internal.ListDrawMode;
 
@@ -70,7 +70,7 @@ public final class CommandListControl extends ComboListBase implements Serializa
             Int32 objIndex = cmd.getIndex().copyValue();
 
             try {
-              ItemEnumerator enumerator = subList.getEnumerator();
+              Enumerator enumerator = subList.getEnumerator();
 
               do {
                 if(!Boolean.equal(enumerator.moveNext(), new Boolean(true)).mValue) {
@@ -106,7 +106,7 @@ public final class CommandListControl extends ComboListBase implements Serializa
       // After the walk, every enabled sub-command present in this list is selected as well.
       if(Object.notSame(subList, (ItemCollection)null).mValue) {
         try {
-          ItemEnumerator enumerator = subList.getEnumerator();
+          Enumerator enumerator = subList.getEnumerator();
 
           while(Boolean.equal(enumerator.moveNext(), new Boolean(true)).mValue) {
             Int32 name = (Int32)enumerator.getCurrent();

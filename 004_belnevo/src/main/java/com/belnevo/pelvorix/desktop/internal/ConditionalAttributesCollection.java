@@ -120,7 +120,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
         // Counts conditions in order, so the tag is the position in this collection. If nothing
         // matches, the pair's tag is left as it was.
         Int32 tag = new Int32(0);
-        com.belnevo.sfxnet.internal.NetObjectIterator it = ((com.belnevo.sfxnet.internal.NetObjectEnumerable) this).getEnumerator();
+        com.belnevo.sfxnet.internal.Enumerator it = ((com.belnevo.sfxnet.internal.NetObjectEnumerable) this).getEnumerator();
         while (com.belnevo.sfxnet.System.Boolean.isEqual(it.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
             ConditionalAttributes ca = (ConditionalAttributes) it.getCurrent();
             if (ca.matches(layout, series.copy(), index.copy()).mValue) {

@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.internal.CurvePoint;
 import com.belnevo.sfxnet.internal.DataReader;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.ResourceSource;
-import com.belnevo.sfxnet.internal.ResourceTable;
+import com.belnevo.sfxnet.internal.ResourceBundleBase;
 import com.belnevo.sfxnet.internal.StyleSettings;
 import com.belnevo.sfxnet.internal.ValueConverter;
 
@@ -28,7 +28,7 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.EnumSet;
 
-public class ControlStateReader extends ResourceTable implements Serializable {
+public class ControlStateReader extends ResourceBundleBase implements Serializable {
     private static final long serialVersionUID = 1625464791L;
 
     public ControlStateReader() {

@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.internal.IntMath;
 import com.belnevo.sfxnet.internal.InvalidOperationException;
 import com.belnevo.sfxnet.internal.NotSupportedException;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.Stream;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.StreamWriter;
 import com.belnevo.sfxnet.internal.TextWriter;
 
@@ -382,7 +382,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
    * are allocated, an X column before each Y column. Empty values are written as empty fields, and
    * the writer is closed at the end.
    */
-  public void writeTabText(Stream paramStream, Encoding paramEncoding, Boolean paramBoolean)
+  public void writeTabText(DataStream paramStream, Encoding paramEncoding, Boolean paramBoolean)
   {
     TextWriter localWriter = new StreamWriter(paramStream, paramEncoding);
     ChartHost localChartHost1 = this.chart.getSeriesAttributes(this);

@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Data.DataView;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -26,7 +26,7 @@ public final class DataViewProvider extends Object
 {
   private DataView dataView = null;
   private Int32 position = new Int32(0);
-  private NetObjectIterator iterator = null;
+  private Enumerator iterator = null;
   private static final long serialVersionUID = -271329235L;
   
   public DataViewProvider() {}
@@ -157,6 +157,6 @@ public final class DataViewProvider extends Object
     reset();
     this.dataView = ((DataView)stream.readObject());
     this.position = ((Int32)stream.readObject());
-    this.iterator = ((NetObjectIterator)stream.readObject());
+    this.iterator = ((Enumerator)stream.readObject());
   }
 }

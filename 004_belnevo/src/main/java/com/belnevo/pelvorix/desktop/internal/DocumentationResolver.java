@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.FileHelper;
 import com.belnevo.sfxnet.internal.NetObjectEnumerable;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.XmlAttribute;
 import com.belnevo.sfxnet.internal.XmlNode;
 
@@ -68,7 +68,7 @@ public final class DocumentationResolver extends com.belnevo.sfxnet.internal.Des
 		final com.belnevo.sfxnet.internal.StringDictionary documentation = getDocumentation();
 		final com.belnevo.sfxnet.internal.XmlDocument document = new com.belnevo.sfxnet.internal.XmlDocument();
 		document.load(filePath);
-		final NetObjectIterator it = ((NetObjectEnumerable)document.getDocumentElement().getChildNodes()).getIterator();
+		final Enumerator it = ((NetObjectEnumerable)document.getDocumentElement().getChildNodes()).getIterator();
 		XmlNode memberInfo;
 		// Skips top-level children until the "members" element. If none exists, nothing is added.
 		do
@@ -81,7 +81,7 @@ public final class DocumentationResolver extends com.belnevo.sfxnet.internal.Des
 		}
 		while (!com.belnevo.sfxnet.System.String.areEqual(memberInfo.getName(), new com.belnevo.sfxnet.System.String("members")).mValue);
 
-		final NetObjectIterator it2 = ((NetObjectEnumerable)memberInfo.getChildNodes()).getIterator();
+		final Enumerator it2 = ((NetObjectEnumerable)memberInfo.getChildNodes()).getIterator();
 		while (com.belnevo.sfxnet.System.Boolean.areEqual(it2.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
 		{
 			XmlNode memberInfo2 = (XmlNode)it2.getCurrent();

@@ -30,7 +30,7 @@ import com.belnevo.sfxnet.internal.NetCollection;
 import com.belnevo.sfxnet.internal.NetDelegate;
 import com.belnevo.sfxnet.internal.NetEnumerable;
 import com.belnevo.sfxnet.internal.NetMethod;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ReusableObject;
 
 import java.io.IOException;
@@ -143,7 +143,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
 
       try
       {
-        NetObjectIterator iterator = ((NetEnumerable)primaryList()).iterator();
+        Enumerator iterator = ((NetEnumerable)primaryList()).iterator();
         
         while (Boolean.valueEquals(iterator.moveNext(), new Boolean(true)).mValue)
         {
@@ -265,7 +265,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
     }
   }
 
-  public NetObjectIterator iterator()
+  public Enumerator iterator()
   {
     return primaryList().iterator();
   }
@@ -287,7 +287,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
     {
       try
       {
-        NetObjectIterator iterator = ((NetEnumerable)primaryList()).iterator();
+        Enumerator iterator = ((NetEnumerable)primaryList()).iterator();
          
         while (Boolean.valueEquals(iterator.moveNext(), new Boolean(true)).mValue)
         {
@@ -362,7 +362,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
     {
       try
       {
-        NetObjectIterator iter = ((NetEnumerable)this.indexMap).iterator();
+        Enumerator iter = ((NetEnumerable)this.indexMap).iterator();
        
         while (Boolean.valueEquals(iter.moveNext(), new Boolean(true)).mValue)
         {
@@ -565,7 +565,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
 
     try
     {
-      NetObjectIterator iterator = ((NetEnumerable)primaryList()).iterator();
+      Enumerator iterator = ((NetEnumerable)primaryList()).iterator();
         
       while (Boolean.valueEquals(iterator.moveNext(), new Boolean(true)).mValue)
       {
@@ -603,7 +603,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
      
     try
     {
-      NetObjectIterator iterator = ((NetEnumerable)this.extensionLists[index.mValue]).iterator();
+      Enumerator iterator = ((NetEnumerable)this.extensionLists[index.mValue]).iterator();
         
       while (Boolean.valueEquals(iterator.moveNext(), new Boolean(true)).mValue)
       {
@@ -639,7 +639,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
     Boolean userActions = cmdCollection.isInitializing().copy();
     cmdCollection.setInitializing(new Boolean(true));
 
-    NetObjectIterator iterator;
+    Enumerator iterator;
          
     try
     {
@@ -667,7 +667,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
 
   public void setChart(Chart value)
   {
-    NetObjectIterator iterator;
+    Enumerator iterator;
 
     if ((Chart.equal(value, (Chart)null)).mValue)
     {
@@ -819,7 +819,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
 
     try
     {
-      NetObjectIterator iterator = ((NetEnumerable) this.extensionLists[0]).iterator();
+      Enumerator iterator = ((NetEnumerable) this.extensionLists[0]).iterator();
       Object item;
        
 
@@ -883,7 +883,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
      
     try
     {
-      NetObjectIterator iterator = list.iterator();
+      Enumerator iterator = list.iterator();
       Object object;
 
       while (Boolean.valueEquals(iterator.moveNext(), new Boolean(true)).mValue)

@@ -145,7 +145,7 @@ public final class FieldMapCollection
 		{
 			try
 			{
-                com.belnevo.sfxnet.internal.NetObjectIterator enu = ((com.belnevo.sfxnet.internal.NetEnumerable)this.items).getEnumerator();
+                com.belnevo.sfxnet.internal.Enumerator enu = ((com.belnevo.sfxnet.internal.NetEnumerable)this.items).getEnumerator();
 				while (com.belnevo.sfxnet.System.Boolean.isEqual(enu.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
                 {
 					FieldMap map = (FieldMap)enu.getCurrent();
@@ -162,7 +162,7 @@ public final class FieldMapCollection
 			// When both a label and an X value exist, the label is dropped and the X value kept.
 			try
 			{
-                com.belnevo.sfxnet.internal.NetObjectIterator enu = ((com.belnevo.sfxnet.internal.NetEnumerable)this.items).getEnumerator();
+                com.belnevo.sfxnet.internal.Enumerator enu = ((com.belnevo.sfxnet.internal.NetEnumerable)this.items).getEnumerator();
 				while (com.belnevo.sfxnet.System.Boolean.isEqual(enu.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
 				{
 					FieldMap map = (FieldMap)enu.getCurrent();
@@ -257,7 +257,7 @@ public final class FieldMapCollection
 		this.items.copyTo(array, index.duplicate());
 	}
 
-	public com.belnevo.sfxnet.internal.NetObjectIterator getEnumerator()
+	public com.belnevo.sfxnet.internal.Enumerator getEnumerator()
 	{
 		return this.items.getEnumerator();
 	}

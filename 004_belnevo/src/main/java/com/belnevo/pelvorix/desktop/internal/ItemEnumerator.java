@@ -7,8 +7,8 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.BarParams;
 import com.belnevo.sfxnet.internal.ItemList;
-import com.belnevo.sfxnet.internal.NetObjectIterable;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -19,7 +19,7 @@ import java.io.Serializable;
  * Walks the items of a BarParams. It serves as its own iterable, so all callers share one
  * position; a new pass needs reset().
  */
-public final class ItemEnumerator extends Object implements NetObjectIterable, NetObjectIterator, Serializable
+public final class ItemEnumerator extends Object implements Enumerable, Enumerator, Serializable
 {
 
 	/**
@@ -56,7 +56,7 @@ public final class ItemEnumerator extends Object implements NetObjectIterable, N
 		this.index.assign(Int32.negate(new Int32(1)));
 	}
 
-	public NetObjectIterator getEnumerator()
+	public Enumerator getEnumerator()
 	{
 		return this;
 	}

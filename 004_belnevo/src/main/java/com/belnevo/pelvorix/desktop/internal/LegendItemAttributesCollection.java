@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.Hashtable;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 
 import java.io.Serializable;
 
@@ -180,7 +180,7 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 			final com.belnevo.sfxnet.internal.NetEnumerable oldItems = this.items;
 			this.items = new Hashtable();
 			try {
-				for(final com.belnevo.sfxnet.internal.NetObjectIterator enumerator = oldItems.getEnumerator(); com.belnevo.sfxnet.System.Boolean.equalTo(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue;) {
+				for(final com.belnevo.sfxnet.internal.Enumerator enumerator = oldItems.getEnumerator(); com.belnevo.sfxnet.System.Boolean.equalTo(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue;) {
 					final com.belnevo.sfxnet.internal.NetDictionaryEntry entry = (com.belnevo.sfxnet.internal.NetDictionaryEntry)enumerator.getCurrent();
 					final Int32[] indices = (Int32[])(Int32[])Array.unwrap((Array)entry.getKey());
 					this.items.set(this.toKey(indices), entry.getValue());
@@ -191,7 +191,7 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		}
 		// Every stored attribute gets the new owner so its setters can repaint.
 		try {
-			for(final com.belnevo.sfxnet.internal.NetObjectIterator iter = ((com.belnevo.sfxnet.internal.NetEnumerable)this.items).getEnumerator(); com.belnevo.sfxnet.System.Boolean.equalTo(iter.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue;) {
+			for(final com.belnevo.sfxnet.internal.Enumerator iter = ((com.belnevo.sfxnet.internal.NetEnumerable)this.items).getEnumerator(); com.belnevo.sfxnet.System.Boolean.equalTo(iter.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue;) {
 				final com.belnevo.sfxnet.internal.NetDictionaryEntry de = (com.belnevo.sfxnet.internal.NetDictionaryEntry)iter.getCurrent();
 				((DrawListener)de.getValue()).onEvent(owner);
 			}
@@ -201,7 +201,7 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 	public com.belnevo.sfxnet.internal.NetComparer getComparer() {
 		return new com.belnevo.pelvorix.desktop.internal.LegendItemAttributesCollection.OrderIndexComparer(this);
 	}
-	public NetObjectIterator getEnumerator() {
+	public Enumerator getEnumerator() {
 		return this.items.getEnumerator();
 	}
 	public void copyTo(Array array, Int32 index) {
@@ -301,7 +301,7 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		// Matches are collected first because the table must not change while it is being
 		// enumerated. Every key is cast to ItemKey, so no raw index-array keys may remain.
 		try {
-			for(final com.belnevo.sfxnet.internal.NetObjectIterator enumerator = ((com.belnevo.sfxnet.internal.NetEnumerable)this.items).getEnumerator(); com.belnevo.sfxnet.System.Boolean.equalTo(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue;) {
+			for(final com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.NetEnumerable)this.items).getEnumerator(); com.belnevo.sfxnet.System.Boolean.equalTo(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue;) {
 				final com.belnevo.sfxnet.internal.NetDictionaryEntry entry = (com.belnevo.sfxnet.internal.NetDictionaryEntry)enumerator.getCurrent();
 				final com.belnevo.pelvorix.desktop.internal.LegendItemAttributesCollection.ItemKey itemKey3 = (com.belnevo.pelvorix.desktop.internal.LegendItemAttributesCollection.ItemKey)entry.getKey();
 				if(com.belnevo.sfxnet.System.Object.equalOp(itemKey3.getItem(), item).mValue && Int32.greaterThan(itemKey3.getIndex(), index).mValue) {
@@ -313,14 +313,14 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		// All shifted keys are removed before any is re-added. Re-adding 4 as 3 while the old 3 is
 		// still present would clash in add.
 		try {
-			for(final com.belnevo.sfxnet.internal.NetObjectIterator enumerator1 = ((com.belnevo.sfxnet.internal.NetEnumerable)cancel_list).getEnumerator(); com.belnevo.sfxnet.System.Boolean.equalTo(enumerator1.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue;) {
+			for(final com.belnevo.sfxnet.internal.Enumerator enumerator1 = ((com.belnevo.sfxnet.internal.NetEnumerable)cancel_list).getEnumerator(); com.belnevo.sfxnet.System.Boolean.equalTo(enumerator1.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue;) {
 				final com.belnevo.sfxnet.internal.NetDictionaryEntry staleEntry = (com.belnevo.sfxnet.internal.NetDictionaryEntry)enumerator1.getCurrent();
 				this.items.remove(staleEntry.getKey());
 			}
 		} finally {
 		}
 		try {
-			for(final com.belnevo.sfxnet.internal.NetObjectIterator enumerator2 = ((com.belnevo.sfxnet.internal.NetEnumerable)cancel_list).getEnumerator(); com.belnevo.sfxnet.System.Boolean.equalTo(enumerator2.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue;) {
+			for(final com.belnevo.sfxnet.internal.Enumerator enumerator2 = ((com.belnevo.sfxnet.internal.NetEnumerable)cancel_list).getEnumerator(); com.belnevo.sfxnet.System.Boolean.equalTo(enumerator2.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue;) {
 				final com.belnevo.sfxnet.internal.NetDictionaryEntry shiftedEntry = (com.belnevo.sfxnet.internal.NetDictionaryEntry)enumerator2.getCurrent();
 				final com.belnevo.pelvorix.desktop.internal.LegendItemAttributesCollection.ItemKey itemKey4 = (com.belnevo.pelvorix.desktop.internal.LegendItemAttributesCollection.ItemKey)shiftedEntry.getKey();
 				this.items.add(new com.belnevo.pelvorix.desktop.internal.LegendItemAttributesCollection.ItemKey(itemKey4.getItem(), Int32.subtract(itemKey4.getIndex(), new com.belnevo.sfxnet.System.Int32(1)).copy()), shiftedEntry.getValue());

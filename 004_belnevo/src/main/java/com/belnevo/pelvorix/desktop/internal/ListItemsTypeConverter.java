@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.sfxnet.internal.ItemCollection;
 import com.belnevo.sfxnet.internal.NetAttribute;
 import com.belnevo.sfxnet.internal.NetException;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.NetTypeConverter;
 import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 
@@ -58,7 +58,7 @@ public class ListItemsTypeConverter extends NetTypeConverter implements Serializ
 	{
 		List list1 = new List();
 		Int32 num = new Int32(0);
-		NetObjectIterator enumerator = ((ItemCollection)value).getEnumerator();
+		Enumerator enumerator = ((ItemCollection)value).getEnumerator();
 		try
 		{
 			for (; (Boolean.areEqual(enumerator.moveNext(), new Boolean(true))).mValue; Int32.increment(num))

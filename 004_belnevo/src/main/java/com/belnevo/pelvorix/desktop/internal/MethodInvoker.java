@@ -1,9 +1,9 @@
 package com.belnevo.pelvorix.desktop.internal;
 
 import com.belnevo.sfxnet.internal.InvokeException;
-import com.belnevo.sfxnet.internal.ReflectiveDelegate;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 
-public class MethodInvoker extends ReflectiveDelegate {
+public class MethodInvoker extends MethodDelegate {
     protected MethodInvoker(MethodInvoker that) {
         super(that);
     }

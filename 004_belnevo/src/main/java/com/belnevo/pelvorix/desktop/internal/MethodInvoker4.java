@@ -1,13 +1,13 @@
 package com.belnevo.pelvorix.desktop.internal;
 
-import com.belnevo.sfxnet.internal.DelegateBase;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.InvokeException;
 
 /**
  * Delegate bound to a method taking (System.Object, ItemEventArgs); both public constructors
  * supply that parameter list.
  */
-public class MethodInvoker4 extends DelegateBase
+public class MethodInvoker4 extends MethodDelegate
 {
 	protected MethodInvoker4(MethodInvoker4 source)
 	{

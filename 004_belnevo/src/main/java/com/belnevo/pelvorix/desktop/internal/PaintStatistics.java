@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.DebugLog;
-import com.belnevo.sfxnet.internal.TimeInterval;
+import com.belnevo.sfxnet.System.TimeSpan;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -47,7 +47,7 @@ public final class PaintStatistics extends com.belnevo.sfxnet.System.Object impl
 	 */
 	public static void printStatistics()
 	{
-		TimeInterval timeSpan = DateTime.getNow().toTicks().subtract(paintStartTime.toTicks()).toTimeSpan();
+		TimeSpan timeSpan = DateTime.getNow().toTicks().subtract(paintStartTime.toTicks()).toTimeSpan();
 		DebugLog.writeLine(com.belnevo.sfxnet.System.String.format(new com.belnevo.sfxnet.System.String("Paint time {0} (ms)"), new com.belnevo.sfxnet.System.Object[] { timeSpan.getTotalMilliseconds().box() }));
 		DebugLog.writeLine(com.belnevo.sfxnet.System.String.format(new com.belnevo.sfxnet.System.String("Brushes {0} Pens {1}"), new com.belnevo.sfxnet.System.Object[] { PaintStatistics.brushCount.box(), PaintStatistics.penCount.box() }));
 		DebugLog.writeLine(com.belnevo.sfxnet.System.String.format(new com.belnevo.sfxnet.System.String("Rectangles: Fill {0} Draw {1}"), new com.belnevo.sfxnet.System.Object[] { PaintStatistics.fillRectangleCount.box(), PaintStatistics.drawRectangleCount.box() }));

@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.DebugAssert;
 import com.belnevo.sfxnet.internal.IntMath;
 import com.belnevo.sfxnet.internal.NetEnumerable;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Bounds;
 
 import java.io.IOException;
@@ -79,7 +79,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
 
    public void refresh() {
       NetEnumerable series = ((Chart)super.getOwner()).getSeries();
-      NetObjectIterator iterator = series.getEnumerator();
+      Enumerator iterator = series.getEnumerator();
 
       // Series pointing to a pane that is no longer in the collection lose their pane
       while(Boolean.areEqual(iterator.moveNext(), new Boolean(true)).mValue) {
@@ -99,7 +99,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
 
    public void layoutPanes(PaneCollection.LayoutContext context) {
       Bounds combined = ((Bounds)context.bounds).copy();
-      NetObjectIterator iterator = ((NetEnumerable)this).getEnumerator();
+      Enumerator iterator = ((NetEnumerable)this).getEnumerator();
 
       while(Boolean.areEqual(iterator.moveNext(), new Boolean(true)).mValue) {
          Pane pane = (Pane)iterator.getCurrent();
@@ -128,7 +128,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
       Int32 fixedSize = new Int32(0);
       Double totalProportion = new Double(0.0);
       Boolean first = new Boolean(true);
-      NetObjectIterator iterator = ((NetEnumerable)this).getEnumerator();
+      Enumerator iterator = ((NetEnumerable)this).getEnumerator();
 
       while(Boolean.areEqual(iterator.moveNext(), new Boolean(true)).mValue) {
          Pane pane = (Pane)iterator.getCurrent();
@@ -189,7 +189,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
       Array.wrap((java.lang.Object)bounds).copyTo(Array.wrap((java.lang.Object)original), new Int32(0));
       Bounds[] paneBounds = Bounds.newArray(new Int32(bounds.length));
       AxisPaint.Underlying result = new AxisPaint.Underlying(0);
-      NetObjectIterator iterator = ((NetEnumerable)this).getEnumerator();
+      Enumerator iterator = ((NetEnumerable)this).getEnumerator();
 
       while(Boolean.areEqual(iterator.moveNext(), new Boolean(true)).mValue) {
          Pane pane = (Pane)iterator.getCurrent();
@@ -206,7 +206,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
    }
 
    public void updatePanes(PaintContext paintContext, AdornmentPresenter presenter, Boolean flag) {
-      NetObjectIterator iterator = ((NetEnumerable)this).getEnumerator();
+      Enumerator iterator = ((NetEnumerable)this).getEnumerator();
 
       while(Boolean.areEqual(iterator.moveNext(), new Boolean(true)).mValue) {
          Pane pane = (Pane)iterator.getCurrent();
@@ -219,7 +219,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
       Bounds[] original = Bounds.newArray(new Int32(bounds.length));
       Array.wrap((java.lang.Object)bounds).copyTo(Array.wrap((java.lang.Object)original), new Int32(0));
       Bounds[] paneBounds = Bounds.newArray(new Int32(bounds.length));
-      NetObjectIterator iterator = ((NetEnumerable)this).getEnumerator();
+      Enumerator iterator = ((NetEnumerable)this).getEnumerator();
 
       while(Boolean.areEqual(iterator.moveNext(), new Boolean(true)).mValue) {
          Pane pane = (Pane)iterator.getCurrent();
@@ -247,7 +247,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
          // This flag picks the orientation tested below and passed to SplitterTracker.
          Boolean vertical = super.getOwner().getBounds().visible.copy();
          Pane previous = (Pane)null;
-         NetObjectIterator iterator = ((NetEnumerable)this).getEnumerator();
+         Enumerator iterator = ((NetEnumerable)this).getEnumerator();
 
          while(Boolean.areEqual(iterator.moveNext(), new Boolean(true)).mValue) {
             Pane pane = (Pane)iterator.getCurrent();
@@ -279,7 +279,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
     * does.
     */
    public Pane findPane(Int32 x, Int32 y) {
-      NetObjectIterator iterator = ((NetEnumerable)this).getEnumerator();
+      Enumerator iterator = ((NetEnumerable)this).getEnumerator();
 
       Pane pane;
       do {

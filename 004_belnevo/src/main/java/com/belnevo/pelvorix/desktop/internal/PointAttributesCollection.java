@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.internal.CollectionBase;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.KeyValueEntry;
 import com.belnevo.sfxnet.internal.NetCollection;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Refreshable;
 
 import java.io.IOException;
@@ -91,7 +91,7 @@ public final class PointAttributesCollection extends CollectionBase implements F
         this.owner = owner;
         if (Hashtable.isNotEqual(attributesTable, (Hashtable)null).mValue) {
             try {
-                final NetObjectIterator netObjectIterator = ((Enumerable)attributesTable).getEnumerator();
+                final Enumerator netObjectIterator = ((Enumerable)attributesTable).getEnumerator();
                 while (com.belnevo.sfxnet.System.Boolean.equalTo(netObjectIterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
                     ((FormatOwner)((KeyValueEntry)netObjectIterator.getCurrent()).getValue()).onEvent(owner);
                 }
@@ -117,7 +117,7 @@ public final class PointAttributesCollection extends CollectionBase implements F
     public void refreshAll() {
         if (Hashtable.isNotEqual(attributesTable, (Hashtable)null).mValue) {
             try {
-                final NetObjectIterator netObjectIterator = ((Enumerable)attributesTable).getEnumerator();
+                final Enumerator netObjectIterator = ((Enumerable)attributesTable).getEnumerator();
                 while (com.belnevo.sfxnet.System.Boolean.equalTo(netObjectIterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
                     ((Refreshable)((KeyValueEntry)netObjectIterator.getCurrent()).getValue()).refreshAll();
                 }
@@ -184,7 +184,7 @@ public final class PointAttributesCollection extends CollectionBase implements F
         PointAttributes attributes = (PointAttributes)null;
         Int32 count = new Int32(0);
         try {
-            final NetObjectIterator netObjectIterator = ((Enumerable)attributesTable).getEnumerator();
+            final Enumerator netObjectIterator = ((Enumerable)attributesTable).getEnumerator();
             while (com.belnevo.sfxnet.System.Boolean.equalTo(netObjectIterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
                 PointAttributes entryAttributes = (PointAttributes)((KeyValueEntry)netObjectIterator.getCurrent()).getValue();
                 // Null entries and entries that have the code are counted. All others are skipped.
@@ -202,7 +202,7 @@ public final class PointAttributesCollection extends CollectionBase implements F
         return Int32.equalTo(count, attributesTable.getCount());
     }
 
-    public NetObjectIterator getEnumerator() {
+    public Enumerator getEnumerator() {
         return attributesTable.getEnumerator();
     }
 
@@ -299,7 +299,7 @@ public final class PointAttributesCollection extends CollectionBase implements F
             final PointStyleSet[] sets = new PointStyleSet[table.getCount().mValue];
             final Int32 index = Int32.subtract(new Int32(sets.length), new Int32(1)).copy();
             try {
-                final NetObjectIterator netObjectIterator = ((Enumerable)table.getKeys()).getEnumerator();
+                final Enumerator netObjectIterator = ((Enumerable)table.getKeys()).getEnumerator();
                 while (com.belnevo.sfxnet.System.Boolean.equalTo(netObjectIterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
                     com.belnevo.sfxnet.System.Object key = netObjectIterator.getCurrent();
                     sets[index.mValue] = new PointStyleSet(table, (IntPair)key, (PointAttributes)table.get(key));

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop.internal;
 
 import com.belnevo.sfxnet.internal.DelegateInvocationException;
 
-public class ReflectedMethod extends com.belnevo.sfxnet.internal.ReflectionDelegate
+public class ReflectedMethod extends com.belnevo.sfxnet.internal.MethodDelegate
 {
   protected ReflectedMethod(ReflectedMethod paramReflectedMethod)
   {

@@ -1,10 +1,10 @@
 package com.belnevo.pelvorix.desktop.internal;
 
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.DelegateBase;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.InvocationException;
 
-public class ReflectiveInvoker extends DelegateBase {
+public class ReflectiveInvoker extends MethodDelegate {
 
     protected ReflectiveInvoker(ReflectiveInvoker other) {
         super(other);

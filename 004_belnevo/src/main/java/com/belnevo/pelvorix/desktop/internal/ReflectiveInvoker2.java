@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.desktop.internal;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.InvocationException;
 
-public class ReflectiveInvoker2 extends com.belnevo.sfxnet.internal.ReflectiveDelegate 
+public class ReflectiveInvoker2 extends com.belnevo.sfxnet.internal.MethodDelegate 
 {
 	protected ReflectiveInvoker2(ReflectiveInvoker2 routerInvoker)
 	{

@@ -180,7 +180,7 @@ public final class SubCommandCollection extends com.belnevo.sfxnet.System.Object
    }
 
    public void applyStyleToItems(Int32 parentIndex) {
-      com.belnevo.sfxnet.internal.NetObjectIterator iterator = ((com.belnevo.sfxnet.internal.IEnumerable)this.items).getEnumerator();
+      com.belnevo.sfxnet.internal.Enumerator iterator = ((com.belnevo.sfxnet.internal.Enumerable)this.items).getEnumerator();
 
       try {
          while(com.belnevo.sfxnet.System.Boolean.equal(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
@@ -209,7 +209,7 @@ public final class SubCommandCollection extends com.belnevo.sfxnet.System.Object
       this.items.copyTo(array, index.copy());
    }
 
-   public com.belnevo.sfxnet.internal.NetObjectIterator getEnumerator() {
+   public com.belnevo.sfxnet.internal.Enumerator getEnumerator() {
       // Virtual lists fetch a fresh count each time an enumerator is made.
       return Int32.equal(this.virtualCount, Int32.negate(new Int32(1))).mValue ? this.items.getEnumerator() : new SequenceCounter(this.fetchVirtualCount().copy());
    }

@@ -9,8 +9,8 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.NetCollection;
-import com.belnevo.sfxnet.internal.NetObjectIterable;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Bounds;
 
 import java.io.IOException;
@@ -56,7 +56,7 @@ public final class TitleCollection extends RequiresAmbientCollection
     this.owner = owner;
     try
     {
-      NetObjectIterator enumerator = ((NetObjectIterable)this).getEnumerator();
+      Enumerator enumerator = ((Enumerable)this).getEnumerator();
       while (Boolean.equal(enumerator.moveNext(), new Boolean(true)).mValue)
       {
         Object item = enumerator.getCurrent();
@@ -106,7 +106,7 @@ public final class TitleCollection extends RequiresAmbientCollection
 
     try
     {
-      NetObjectIterator enumerator = ((NetObjectIterable)this).getEnumerator();
+      Enumerator enumerator = ((Enumerable)this).getEnumerator();
       while (Boolean.equal(enumerator.moveNext(), new Boolean(true)).mValue)
       {
         // Each title gets a fresh empty canvas and the Normal highlight state; nothing carries
@@ -133,7 +133,7 @@ public final class TitleCollection extends RequiresAmbientCollection
     Int32 totalSize = new Int32(0);
     try
     {
-      NetObjectIterator enumerator = ((NetObjectIterable)this).getEnumerator();
+      Enumerator enumerator = ((Enumerable)this).getEnumerator();
       while (Boolean.equal(enumerator.moveNext(), new Boolean(true)).mValue)
       {
         TitleDockable titleDockable = (TitleDockable) enumerator.getCurrent();
@@ -181,7 +181,7 @@ public final class TitleCollection extends RequiresAmbientCollection
   {
     try
     {
-      NetObjectIterator it = ((NetObjectIterable)this).getEnumerator();
+      Enumerator it = ((Enumerable)this).getEnumerator();
       while (Boolean.equal(it.moveNext(), new Boolean(true)).mValue)
       {
         TitleDockable title = (TitleDockable) it.getCurrent();
@@ -215,7 +215,7 @@ public final class TitleCollection extends RequiresAmbientCollection
     {
       try
       {
-        NetObjectIterator enumerator = ((NetObjectIterable)this).getEnumerator();
+        Enumerator enumerator = ((Enumerable)this).getEnumerator();
         while (Boolean.equal(enumerator.moveNext(), new Boolean(true)).mValue)
         {
           TitleDockable titleDockable = (TitleDockable) enumerator.getCurrent();

@@ -23,8 +23,8 @@ import com.belnevo.sfxnet.internal.IntMath;
 import com.belnevo.sfxnet.internal.MouseButton;
 import com.belnevo.sfxnet.internal.MouseEventData;
 import com.belnevo.sfxnet.internal.NetCollection;
-import com.belnevo.sfxnet.internal.NetObjectIterable;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.OutlineProvider;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.StyleSettings;
@@ -35,7 +35,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-public final class ToolBar extends BarElement implements ItemEventHandler, ItemPainter, ValueHolder, StateListener, ItemSelectionState, TextFormatter, HitTarget, CellLocator, NetObjectIterable, Serializable
+public final class ToolBar extends BarElement implements ItemEventHandler, ItemPainter, ValueHolder, StateListener, ItemSelectionState, TextFormatter, HitTarget, CellLocator, Enumerable, Serializable
 {
   private CommandHost commands = (CommandHost)null;
   private ToolBarItem[] items = (ToolBarItem[])null;
@@ -240,7 +240,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
    * Returns an empty enumerator when there are no items, so callers can iterate without a null
    * check.
    */
-  public NetObjectIterator getEnumerator()
+  public Enumerator getEnumerator()
   {
     if (Array.areEqual((Object)this.items, (Object)(ToolBarItem[])null).mValue)
       return Array.wrap((Object)new ToolBarItem[0]).getEnumerator();

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.gauge.desktop;
 
 import com.belnevo.pelvorix.gauge.desktop.internal.CharacterStyleDefinition;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Each constant wraps one internal CharacterStyleDefinition, and Resolver maps between the two in
@@ -53,7 +53,7 @@ public enum DigitalCharacterStyle
   {
     public static void init()
     {
-      ResolverRegistry.register(DigitalCharacterStyle.class, CharacterStyleDefinition.class);
+      TypeRegistry.register(DigitalCharacterStyle.class, CharacterStyleDefinition.class);
     }
     
     /**

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Char;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -327,7 +327,7 @@ public class DigitalPanel
   {
     public static void init()
     {
-      ResolverRegistry.register(DigitalPanel.class, com.belnevo.pelvorix.gauge.desktop.internal.DigitalPanel.class);
+      TypeRegistry.register(DigitalPanel.class, com.belnevo.pelvorix.gauge.desktop.internal.DigitalPanel.class);
     }
     
     public static Object getNETObject(Object value)

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.gauge.desktop;
 
 import com.belnevo.pelvorix.gauge.desktop.internal.FillStyle;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
 import java.io.IOException;
@@ -125,7 +125,7 @@ public final class Filler
   {
     public static void init()
     {
-      ResolverRegistry.register(Filler.class, com.belnevo.pelvorix.gauge.desktop.internal.Filler.class);
+      TypeRegistry.register(Filler.class, com.belnevo.pelvorix.gauge.desktop.internal.Filler.class);
     }
     
     public static Object getNETObject(Object value)

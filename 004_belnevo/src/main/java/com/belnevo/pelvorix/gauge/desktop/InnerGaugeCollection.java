@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.gauge.desktop;
 import com.belnevo.pelvorix.gauge.desktop.internal.ImageCollectionBase;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Wraps an internal collection held in netCollection and forwards every operation to it,
@@ -136,7 +136,7 @@ public final class InnerGaugeCollection extends ImageCollectionBase implements j
      */
     public static class Resolver {
         public static void init() {
-            ResolverRegistry.register(InnerGaugeCollection.class, com.belnevo.pelvorix.gauge.desktop.internal.InnerGaugeCollection.class);
+            TypeRegistry.register(InnerGaugeCollection.class, com.belnevo.pelvorix.gauge.desktop.internal.InnerGaugeCollection.class);
         }
 
         /**

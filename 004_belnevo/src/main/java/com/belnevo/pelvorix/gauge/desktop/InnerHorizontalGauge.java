@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.gauge.desktop;
 
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Wraps an internal InnerHorizontalGauge held in netGauge. Every accessor forwards to it.
@@ -89,7 +89,7 @@ public final class InnerHorizontalGauge extends InnerBaseLinearGauge implements 
      */
     public static class Resolver {
         public static void init() {
-            ResolverRegistry.register(InnerHorizontalGauge.class, com.belnevo.pelvorix.gauge.desktop.internal.InnerHorizontalGauge.class);
+            TypeRegistry.register(InnerHorizontalGauge.class, com.belnevo.pelvorix.gauge.desktop.internal.InnerHorizontalGauge.class);
         }
 
         /**

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.gauge.desktop;
 
 import com.belnevo.pelvorix.gauge.desktop.internal.RadialGaugeContract;
 import com.belnevo.sfxnet.System.Single;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Wraps an internal InnerRadialGauge held in netGauge and forwards every call to it. Unlike the
@@ -114,7 +114,7 @@ public final class InnerRadialGauge extends InnerBaseGauge implements RadialGaug
      */
     public static class Resolver {
         public static void init() {
-            ResolverRegistry.register(InnerRadialGauge.class, com.belnevo.pelvorix.gauge.desktop.internal.InnerRadialGauge.class);
+            TypeRegistry.register(InnerRadialGauge.class, com.belnevo.pelvorix.gauge.desktop.internal.InnerRadialGauge.class);
         }
 
         /**

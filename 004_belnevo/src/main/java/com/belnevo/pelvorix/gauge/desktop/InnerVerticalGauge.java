@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.gauge.desktop;
 
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Wraps an internal InnerVerticalGauge held in netGauge. Every accessor forwards to it.
@@ -89,7 +89,7 @@ public final class InnerVerticalGauge extends InnerBaseLinearGauge implements ja
      */
     public static class Resolver {
         public static void init() {
-            ResolverRegistry.register(InnerVerticalGauge.class, com.belnevo.pelvorix.gauge.desktop.internal.InnerVerticalGauge.class);
+            TypeRegistry.register(InnerVerticalGauge.class, com.belnevo.pelvorix.gauge.desktop.internal.InnerVerticalGauge.class);
         }
 
         /**

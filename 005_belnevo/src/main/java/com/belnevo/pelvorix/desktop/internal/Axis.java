@@ -56,8 +56,8 @@ import com.belnevo.sfxnet.internal.TextFormat;
 import com.belnevo.sfxnet.internal.TextRenderFlags;
 import com.belnevo.sfxnet.internal.DetectionFill;
 import com.belnevo.sfxnet.internal.IntPoint;
-import com.belnevo.sfxnet.internal.ItemEnumerable;
-import com.belnevo.sfxnet.internal.ItemEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -5208,7 +5208,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 			return;
 		}
 		try {
-			ItemEnumerator item = ((ItemEnumerable) sections).getEnumerator();
+			Enumerator item = ((Enumerable) sections).getEnumerator();
 
 			while (Boolean.equal(item.moveNext(), new Boolean(true)).mValue) {
 				AxisSection section = (AxisSection)item.getCurrent();

@@ -10,8 +10,8 @@ import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Drawing.FontStyle;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ItemEnumerable;
-import com.belnevo.sfxnet.internal.ItemEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ItemList;
 import com.belnevo.sfxnet.internal.Style;
 
@@ -64,7 +64,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 		this.axis = axis;
 		try
 		{
-			for (ItemEnumerator enumerator = ((ItemEnumerable)this).getEnumerator(); com.belnevo.sfxnet.System.Boolean.t(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue; )
+			for (Enumerator enumerator = ((Enumerable)this).getEnumerator(); com.belnevo.sfxnet.System.Boolean.t(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue; )
 			{
 				AxisSection section = (AxisSection)enumerator.getCurrent();
 				section.setAxis(axis);

@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.internal.ArgumentNullException;
 import com.belnevo.sfxnet.internal.IComponent;
 import com.belnevo.sfxnet.internal.ISerializable;
 import com.belnevo.sfxnet.internal.Initializable;
-import com.belnevo.sfxnet.internal.ItemEnumerator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.LicenseManager;
 import com.belnevo.sfxnet.internal.LicenseProviderType;
 import com.belnevo.sfxnet.internal.MemoryStream;
@@ -67,7 +67,7 @@ import com.belnevo.sfxnet.internal.FormatException;
 import com.belnevo.sfxnet.internal.Persistable;
 import com.belnevo.pelvorix.desktop.internal.Internal.AttributeCode;
 import com.belnevo.sfxnet.System.UInt32;
-import com.belnevo.sfxnet.internal.Delegate;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.HostSupport;
 import com.belnevo.pelvorix.desktop.internal.Internal.GalleryAttrFlag;
@@ -100,7 +100,7 @@ import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Drawing.Drawing2D.HatchStyle;
 import com.belnevo.sfxnet.internal.PropertyOwner;
 import com.belnevo.sfxnet.internal.SimpleEventHandler;
-import com.belnevo.sfxnet.internal.Stream;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.pelvorix.desktop.internal.Internal.AdornmentFlags;
 import com.belnevo.pelvorix.desktop.internal.Internal.LayoutFlag;
 import com.belnevo.pelvorix.desktop.internal.Internal.ScaleFlags;
@@ -756,7 +756,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 
             seriesAttributes = collection;
             ObjectAttacher.attach(seriesAttributes, this);
-            ItemEnumerator enumerator = collection.getEnumerator();
+            Enumerator enumerator = collection.getEnumerator();
 
             // Each series gets pane and axis links to this chart's objects, then refreshes its
             // links.
@@ -1270,15 +1270,15 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
   {
     this.cultureHolder.setCulture(culture);
     // Cached string resources are released and cleared when the culture changes.
-    if (com.belnevo.sfxnet.internal.StringResources.opInequality(this.cfxStrings, (com.belnevo.sfxnet.internal.StringResources)null).mValue)
+    if (com.belnevo.sfxnet.internal.ResourceSet.opInequality(this.cfxStrings, (com.belnevo.sfxnet.internal.ResourceSet)null).mValue)
     {
       this.cfxStrings.release();
-      this.cfxStrings = ((com.belnevo.sfxnet.internal.StringResources)null);
+      this.cfxStrings = ((com.belnevo.sfxnet.internal.ResourceSet)null);
     }
     if (CommandCollection.opInequality(this.commands, (CommandCollection)null).mValue)
     {
       // Commands that already exist reload their strings from a new "Tools.Commands" resource.
-      com.belnevo.sfxnet.internal.StringResources resources = createStringResource(new com.belnevo.sfxnet.System.String("Tools.Commands"), (Type)null);
+      com.belnevo.sfxnet.internal.ResourceSet resources = createStringResource(new com.belnevo.sfxnet.System.String("Tools.Commands"), (Type)null);
       ((CommandCollection2)this.commands).loadStrings(resources, Int32.negate(new Int32(1)).copy(), Int32.negate(new Int32(1)).copy(), Int32.negate(new Int32(1)).copy(), Int32.negate(new Int32(1)).copy(), this);
     }
     // A culture change invalidates everything because text and formatting can change throughout.
@@ -2814,13 +2814,13 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
       context.persistObject(new String("Extensions"), this.extensions, new String("ExtensionCollection"),
           ObjFlags.None.mUnderlyingValue.copy());
     } else {
-      Delegate tag = (Delegate) null;
+      MethodDelegate tag = (MethodDelegate) null;
       Boolean tags_copied = new Boolean(false);
       if (writing_data.mValue && ExtensionCollection.notEqual(this.extensions, (ExtensionCollection) null).mValue) {
         tag = context.getReuseHandler();
         tags_copied = new Boolean(true);
         this.extensions.setPreviousHandler(tag);
-        context.setReuseHandler(new Delegate(this.extensions, new String("OnReuseExtension")));
+        context.setReuseHandler(new MethodDelegate(this.extensions, new String("OnReuseExtension")));
       } else {
         this.clearData(ClearDataFlags.Extensions.mUnderlyingValue.copy());
       }
@@ -4546,7 +4546,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
      */
     public void replaceAxis(Axis replaced, Axis axis)
     {
-        com.belnevo.sfxnet.internal.ItemEnumerator enumerator = 
+        com.belnevo.sfxnet.internal.Enumerator enumerator = 
             ((com.belnevo.sfxnet.internal.EnumerableCollection)this.getSeriesAttributesCollection()).getEnumerator();
 
         while(com.belnevo.sfxnet.System.Boolean.equal(
@@ -4880,11 +4880,11 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         }
     }
 
-    public PersistenceContext createRenderer(Stream stream) {
+    public PersistenceContext createRenderer(DataStream stream) {
         return new ChartObjectSerializer(stream);
     }
 
-    public PersistenceContext createAltRenderer(Stream stream) {
+    public PersistenceContext createAltRenderer(DataStream stream) {
         // This is the binary alternative to the renderer above, over the same stream.
         return new BinaryStateWriter(stream);
     }

@@ -48,7 +48,7 @@ import com.belnevo.sfxnet.internal.GradientMode;
 import com.belnevo.sfxnet.internal.ImageEffects;
 import com.belnevo.sfxnet.internal.IntOps;
 import com.belnevo.sfxnet.internal.ItemBuilder;
-import com.belnevo.sfxnet.internal.ItemEnumerator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ItemSource;
 import com.belnevo.sfxnet.internal.LayoutBox;
 import com.belnevo.sfxnet.internal.LayoutKind;
@@ -1271,7 +1271,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
     public static void appendEnumValues(ItemBuilder target, Type enumType) {
         Array enumValues = Enum.getValues(enumType);
         Int32 index = new Int32(0);
-        ItemEnumerator enumerator = ((ItemSource)Array.getEnumerable((java.lang.Object)enumValues)).getEnumerator();
+        Enumerator enumerator = ((ItemSource)Array.getEnumerable((java.lang.Object)enumValues)).getEnumerator();
         while (Boolean.equalTo(enumerator.moveNext(), new Boolean(true)).mValue) {
             Object currentValue = enumerator.getCurrent();
             target.getItems().add(currentValue);

@@ -35,7 +35,7 @@ import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.PropertyInfo;
 import com.belnevo.sfxnet.internal.ReflectionException;
 import com.belnevo.sfxnet.internal.Renderable;
-import com.belnevo.sfxnet.internal.Stream;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.TypeCode;
 import com.belnevo.sfxnet.internal.Validator;
 
@@ -55,7 +55,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
   private Boolean useFullName = new Boolean(false);
   private static final long serialVersionUID = -1067961418L;
   
-  public ChartObjectSerializer(Stream input)
+  public ChartObjectSerializer(DataStream input)
   {
     this.reader = new BinaryReader(input);
     this.objectTable = new TextBuffer();

@@ -36,7 +36,7 @@ import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.NativeGraphics;
 import com.belnevo.sfxnet.internal.OfficeColors;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.Rectangle;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.RectangleF;
 import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.StockBrushes;
@@ -489,7 +489,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
   private static final class ImageDrawParams
   {
     public Graphics2 graphics = (Graphics2) null;
-    public Rectangle rect = new Rectangle();
+    public Bounds rect = new Bounds();
     public Int32 alpha = new Int32(0);
     public ImageState.Underlying state = new ImageState.Underlying();
     
@@ -497,7 +497,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
      * The state is copied by value. rect is kept by reference, and drawImage only works on a copy
      * of it.
      */
-    private ImageDrawParams(Graphics2 g, Rectangle rt, Int32 a, ImageState.Underlying st)
+    private ImageDrawParams(Graphics2 g, Bounds rt, Int32 a, ImageState.Underlying st)
     {
       this.graphics = g;
       this.rect = rt;
@@ -702,7 +702,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
     }
     
     // The image cell sits one pixel inside the margin on both axes.
-    Rectangle srcRect = new Rectangle(Int32.add(Int32.add(arg.bounds.getX(), m), new Int32(1)).copy(), Int32.add(Int32.add(arg.bounds.getY(), m), new Int32(1)).copy(), this.imageWidth.copy(), this.imageHeight.copy());
+    Bounds srcRect = new Bounds(Int32.add(Int32.add(arg.bounds.getX(), m), new Int32(1)).copy(), Int32.add(Int32.add(arg.bounds.getY(), m), new Int32(1)).copy(), this.imageWidth.copy(), this.imageHeight.copy());
 
     Int32 offset = Int32.multiply(arg.imageIndex, this.imageWidth).copy();
     ImageState.Underlying state = new ImageState.Underlying();
@@ -860,7 +860,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
 
   public void drawCommand(ICommandPainter.DrawArgs arg)
   {
-    Rectangle r = new Rectangle();
+    Bounds r = new Bounds();
     Boolean on = new Boolean(false);
     Boolean checked = new Boolean(false);
     Boolean pushed = new Boolean(false);
@@ -1225,7 +1225,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
     drawItemIcon(arg.commands, arg.graphics, arg.item, arg.bounds.copy(), selector.copy());
   }
   
-  private void drawItemIcon(CommandCollection2 icoColl, Graphics2 g, CommandItem item, Rectangle r, Boolean arrowSpace)
+  private void drawItemIcon(CommandCollection2 icoColl, Graphics2 g, CommandItem item, Bounds r, Boolean arrowSpace)
   {
     // Hit regions are recorded only when the collection has region tracking enabled.
     if (Boolean.not(icoColl.isRegionTrackingEnabled()).mValue) {
@@ -1293,7 +1293,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
   public void paintCommand(CommandCollection2 icoColl, DrawItemArgs dpc, CommandPaintFlags.Underlying flags, CommandItem item, Int32 index)
   {
     HiliteFlags.Underlying hiliteFlags = new HiliteFlags.Underlying();
-    Rectangle r = dpc.getBounds().copy();
+    Bounds r = dpc.getBounds().copy();
     
     if (DrawItemCmdState.Underlying.notEqual(DrawItemCmdState.Underlying.mask(dpc.getState(), DrawItemCmdState.Selected.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).mValue) {
       hiliteFlags.assignFrom(HiliteFlags.On.mUnderlyingValue);
@@ -1352,20 +1352,20 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
       // The check bitmap is a horizontal strip of 7 by 6 pixel glyphs. The glyph is taken from
       // column 7 * check and centered in the given box. Example: width 22 and height 22 place it
       // at x + 7, y + 8.
-      g.drawImage(this.checkBitmap, new Rectangle(Int32.add(x, Int32.divide(Int32.subtract(width, new Int32(7)), new Int32(2))).copy(), Int32.add(y, Int32.divide(Int32.subtract(height, new Int32(6)), new Int32(2))).copy(), new Int32(7), new Int32(6)).copy(), Int32.multiply(new Int32(7), CheckImage.Underlying.toInt(check)).copy(), new Int32(0), new Int32(7), new Int32(6), GraphicsUnit.Pixel.mUnderlyingValue.copy(), f);
+      g.drawImage(this.checkBitmap, new Bounds(Int32.add(x, Int32.divide(Int32.subtract(width, new Int32(7)), new Int32(2))).copy(), Int32.add(y, Int32.divide(Int32.subtract(height, new Int32(6)), new Int32(2))).copy(), new Int32(7), new Int32(6)).copy(), Int32.multiply(new Int32(7), CheckImage.Underlying.toInt(check)).copy(), new Int32(0), new Int32(7), new Int32(6), GraphicsUnit.Pixel.mUnderlyingValue.copy(), f);
       f.dispose();
     }
     else
     {
       // This is the same glyph cell and centering as the disabled branch, but without color
       // adjustment.
-      g.drawImage(this.checkBitmap, Int32.add(x, Int32.divide(Int32.subtract(width, new Int32(7)), new Int32(2))).copy(), Int32.add(y, Int32.divide(Int32.subtract(height, new Int32(6)), new Int32(2))).copy(), new Rectangle(Int32.multiply(new Int32(7), CheckImage.Underlying.toInt(check)).copy(), new Int32(0), new Int32(7), new Int32(6)).copy());
+      g.drawImage(this.checkBitmap, Int32.add(x, Int32.divide(Int32.subtract(width, new Int32(7)), new Int32(2))).copy(), Int32.add(y, Int32.divide(Int32.subtract(height, new Int32(6)), new Int32(2))).copy(), new Bounds(Int32.multiply(new Int32(7), CheckImage.Underlying.toInt(check)).copy(), new Int32(0), new Int32(7), new Int32(6)).copy());
     }
   }
 
   private static Brush createGradientBrush(Boolean vertical, Int32 x, Int32 y, Int32 width, Int32 height, Color colorBegin, Color colorMiddle, Color colorEnd)
   {
-    LinearGradientBrush grBrush = new LinearGradientBrush(new Rectangle(x.copy(), y.copy(), width.copy(), height.copy()).copy(), colorBegin.copy(), colorEnd.copy(), (vertical.mValue ? LinearGradientMode.Vertical.mUnderlyingValue : LinearGradientMode.Horizontal.mUnderlyingValue).copy());
+    LinearGradientBrush grBrush = new LinearGradientBrush(new Bounds(x.copy(), y.copy(), width.copy(), height.copy()).copy(), colorBegin.copy(), colorEnd.copy(), (vertical.mValue ? LinearGradientMode.Vertical.mUnderlyingValue : LinearGradientMode.Horizontal.mUnderlyingValue).copy());
 
     // An empty middle color gives a plain two-color gradient. Otherwise the three colors are
     // placed at 0, 0.5 and 1 along the gradient.
@@ -1446,7 +1446,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
     // The bitmap covers the full width of the strip image at imageHeight, so it can be indexed
     // with the same source offsets as the image itself. The caller owns the returned bitmap.
     Int32 widthN = this.image.getSize().getWidth().copy();
-    Rectangle r = new Rectangle(new Int32(0), new Int32(0), widthN.copy(), this.imageHeight.copy());
+    Bounds r = new Bounds(new Int32(0), new Int32(0), widthN.copy(), this.imageHeight.copy());
     
     Bitmap bmp = new Bitmap(widthN.copy(), this.imageHeight.copy());
     NativeGraphics g = NativeGraphics.fromImage(bmp);
@@ -1528,7 +1528,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
       this.gradientCache[ImageState.Underlying.toInt(p.state).mValue] = grad;
     }
     
-    Rectangle srcRect = p.rect.copy();
+    Bounds srcRect = p.rect.copy();
     srcRect.setWidth(IPlotContext.scale(p.rect.getWidth().copy()));
     srcRect.setHeight(IPlotContext.scale(p.rect.getHeight().copy()));
     // The source rectangle starts at p.alpha, which carries the horizontal offset into the image

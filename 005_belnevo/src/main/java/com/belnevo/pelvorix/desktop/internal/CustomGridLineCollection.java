@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.IntOps;
-import com.belnevo.sfxnet.internal.ItemEnumerator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ItemList;
 import com.belnevo.sfxnet.internal.Style;
 
@@ -49,7 +49,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
         // Stored before the loop, so lines inserted afterwards also pick up the new axis.
         this.axis = value;
 
-        ItemEnumerator lineEnum = getEnumerator();
+        Enumerator lineEnum = getEnumerator();
         while (Boolean.equals(lineEnum.moveNext(), new Boolean(true)).mValue)
         {
             CustomGridLine line = (CustomGridLine)lineEnum.getCurrent();
@@ -120,7 +120,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
     public final void updateLines(ChartHitTester h, Axis axis, Boolean doHitTest)
     {
         // Every line is updated, unlike findLine, which can stop early.
-        ItemEnumerator lineEnum = getEnumerator();
+        Enumerator lineEnum = getEnumerator();
         while (Boolean.equals(lineEnum.moveNext(), new Boolean(true)).mValue)
         {
             CustomGridLine line = (CustomGridLine)lineEnum.getCurrent();
@@ -131,7 +131,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
     {
         // Grows context.bounds to cover each line whose repaint flags share a bit with
         // context.repaint. Null entries are skipped.
-        ItemEnumerator labelEnum = getEnumerator();
+        Enumerator labelEnum = getEnumerator();
         while (Boolean.equals(labelEnum.moveNext(), new Boolean(true)).mValue)
         {
             CustomGridLine label = (CustomGridLine)labelEnum.getCurrent();
@@ -160,7 +160,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
      */
     public final ChartElement3 findLine(ChartHitTester h, Axis axis, Boolean doHitTest)
     {
-        ItemEnumerator markerEnum = getEnumerator();
+        Enumerator markerEnum = getEnumerator();
         while (Boolean.equals(markerEnum.moveNext(), new Boolean(true)).mValue)
         {
             CustomGridLine marker = (CustomGridLine)markerEnum.getCurrent();

@@ -519,7 +519,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		do
 		{
 			com.belnevo.sfxnet.System.Object obj = this.provider.getCurrent();
-			com.belnevo.sfxnet.internal.ItemEnumerator enumerator = ((com.belnevo.sfxnet.internal.ItemEnumerable)fieldMaps).getEnumerator();
+			com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)fieldMaps).getEnumerator();
 			try
 			{
 				while (com.belnevo.sfxnet.System.Boolean.equal(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
@@ -729,7 +729,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		if (com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection.refNotEquals(seriesDescriptors, (com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection)null).mValue)
 		{
 			com.belnevo.sfxnet.System.Int32 index = new com.belnevo.sfxnet.System.Int32(0);
-			com.belnevo.sfxnet.internal.ItemEnumerator enumerator = ((com.belnevo.sfxnet.internal.ItemEnumerable)seriesDescriptors).getEnumerator();
+			com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)seriesDescriptors).getEnumerator();
 			try
 			{
 				while (com.belnevo.sfxnet.System.Boolean.equal(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
@@ -750,7 +750,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		if (com.belnevo.pelvorix.desktop.internal.FieldMapCollection.refNotEquals(fieldMapCollection, (com.belnevo.pelvorix.desktop.internal.FieldMapCollection)null).mValue)
 		{
 			com.belnevo.sfxnet.System.Int32 index = new com.belnevo.sfxnet.System.Int32(0);
-			com.belnevo.sfxnet.internal.ItemEnumerator enumerator1 = ((com.belnevo.sfxnet.internal.ItemEnumerable)fieldMapCollection).getEnumerator();
+			com.belnevo.sfxnet.internal.Enumerator enumerator1 = ((com.belnevo.sfxnet.internal.Enumerable)fieldMapCollection).getEnumerator();
 			try
 			{
 				while (com.belnevo.sfxnet.System.Boolean.equal(enumerator1.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
@@ -1228,7 +1228,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		public ColumnCounts(com.belnevo.pelvorix.desktop.internal.FieldMapCollection fieldMaps, com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection propertyDescriptorCollection)
 		{
 			super();
-			com.belnevo.sfxnet.internal.ItemEnumerator enumerator = ((com.belnevo.sfxnet.internal.ItemEnumerable)fieldMaps).getEnumerator();
+			com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)fieldMaps).getEnumerator();
 			try
 			{
 				while (com.belnevo.sfxnet.System.Boolean.equal(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)

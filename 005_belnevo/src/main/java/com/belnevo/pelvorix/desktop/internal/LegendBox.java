@@ -22,8 +22,8 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.IntOps;
-import com.belnevo.sfxnet.internal.ItemEnumerable;
-import com.belnevo.sfxnet.internal.ItemEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ItemList;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Renderable;
@@ -745,7 +745,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     Int32 column = new Int32 ( 0 );
     Int32 row = new Int32 ( 0 );
     {
-      ItemEnumerator en = ( (ItemList) collectItems ( ) ).C ( );
+      Enumerator en = ( (ItemList) collectItems ( ) ).C ( );
       while ( com.belnevo.sfxnet.System.Boolean.t ( en.aX ( ) , new com.belnevo.sfxnet.System.Boolean ( true ) ).mValue )
       {
         AxisHost item = (AxisHost) en.aW ( );
@@ -1078,7 +1078,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     this.contentWidth = new Int32 ( 0 );
     this.columnWidth = new Int32 ( 0 );
     {
-      ItemEnumerator en = ( (ItemList) collectItems ( ) ).C ( );
+      Enumerator en = ( (ItemList) collectItems ( ) ).C ( );
       while ( com.belnevo.sfxnet.System.Boolean.t ( en.aX ( ) , new com.belnevo.sfxnet.System.Boolean ( true ) ).mValue )
       {
         measureItem ( (AxisHost) en.aW ( ) , update.graphics , update.flag.ld ( ) );
@@ -1276,7 +1276,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
    * only agree if all three use this same list. The list is empty when the context offers no items
    * and itemAttributes adds none.
    */
-  private ItemEnumerable collectItems ( )
+  private Enumerable collectItems ( )
   {
     AxisHost [] list = this.context.qg ( );
     ArrayList result = new ArrayList ( );
@@ -1397,7 +1397,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     // null and the method returns false.
     Int32 result = Int32.i ( Int32.o ( yIndex , this.totalHeight ) , xIndex ).lx ( );
     {
-      ItemEnumerator en = ( (ItemList) collectItems ( ) ).C ( );
+      Enumerator en = ( (ItemList) collectItems ( ) ).C ( );
       while ( com.belnevo.sfxnet.System.Boolean.t ( en.aX ( ) , new com.belnevo.sfxnet.System.Boolean ( true ) ).mValue )
       {
         AxisHost item = (AxisHost) en.aW ( );

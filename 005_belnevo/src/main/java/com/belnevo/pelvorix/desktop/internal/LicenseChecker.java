@@ -24,7 +24,7 @@ import com.belnevo.sfxnet.internal.FileAccessMode;
 import com.belnevo.sfxnet.internal.FileHelper;
 import com.belnevo.sfxnet.internal.FileOpenMode;
 import com.belnevo.sfxnet.internal.LineReader;
-import com.belnevo.sfxnet.internal.MemoryDataStream;
+import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.PathHelper;
 import com.belnevo.sfxnet.internal.SystemException;
 import com.belnevo.sfxnet.internal.TextEncoder;
@@ -299,7 +299,7 @@ public final class LicenseChecker extends CopyableObject implements LicenseStatu
         {
             return;
         }
-        MemoryDataStream mStream = new MemoryDataStream(licenseBytes, new Boolean(false));
+        MemoryStream mStream = new MemoryStream(licenseBytes, new Boolean(false));
         BinaryDataReader bReader = new BinaryDataReader(mStream);
         // Each flag present in the license is followed by its value in this fixed order
         bReader.readInt32();

@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.internal.FormatException;
 import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.Renderable;
 import com.belnevo.sfxnet.internal.StorageException;
-import com.belnevo.sfxnet.internal.Stream;
+import com.belnevo.sfxnet.internal.DataStream;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -32,7 +32,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
     private Chart chart = (Chart) null;
     private String name = (String) null;
     private PersonalizeFlags.Underlying flags = new PersonalizeFlags.Underlying();
-    private Stream stream = (Stream) null;
+    private DataStream stream = (DataStream) null;
     private String backupName = (String) null;
     private static final char storeCodeChar = (char) 83;
     private static final Char storeCode = new Char(storeCodeChar);
@@ -95,7 +95,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
     }
 
     public Boolean hasStream() {
-        return Stream.notEquals(this.stream, (Stream) null);
+        return DataStream.notEquals(this.stream, (DataStream) null);
     }
 
     public Boolean getEnableLoadSave() {
@@ -131,7 +131,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
     }
 
     public void closeStream() {
-        if (Stream.notEquals(this.stream, (Stream) null).mValue) {
+        if (DataStream.notEquals(this.stream, (DataStream) null).mValue) {
             this.stream.dispose();
         }
     }
@@ -208,14 +208,14 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
         // Marks the chart clean so the loaded template is not counted as a user change.
         this.chart.clearDirty();
         this.stream.dispose();
-        this.stream = (Stream) null;
+        this.stream = (DataStream) null;
         this.backupName = (String) null;
     }
 
     public void saveToStream() {
         // The existing stream is reused from its start; a MemoryStream is created on first use
         // only.
-        if (Stream.notEquals(this.stream, (Stream) null).mValue) {
+        if (DataStream.notEquals(this.stream, (DataStream) null).mValue) {
             this.stream.setPosition(new Int64(0));
         }
         else {
@@ -335,7 +335,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
         resetFlags();
         this.name = (String) stream.readObject();
         this.flags = (PersonalizeFlags.Underlying) stream.readObject();
-        this.stream = (Stream) stream.readObject();
+        this.stream = (DataStream) stream.readObject();
         this.backupName = (String) stream.readObject();
     }
 }

@@ -18,8 +18,8 @@ import com.belnevo.sfxnet.internal.BoundsF;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Clock;
 import com.belnevo.sfxnet.internal.InvalidOperationException;
-import com.belnevo.sfxnet.internal.ItemEnumerable;
-import com.belnevo.sfxnet.internal.ItemEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Lighting;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.PointD;
@@ -209,10 +209,10 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 	 */
 	public void endBatch()
 	{
-		ItemEnumerable list = items;
+		Enumerable list = items;
 		try
 		{
-			ItemEnumerator iterator1 = ((ItemEnumerable)list).getEnumerator();
+			Enumerator iterator1 = ((Enumerable)list).getEnumerator();
 			while (Boolean.equal(iterator1.moveNext(), new Boolean(true)).mValue)
 			{
 				final LabelItem current = (LabelItem)iterator1.getCurrent();
@@ -259,7 +259,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 		if (ArrayList.equal(arrangedItems, (ArrayList)null).mValue && autoArrange.mValue)
 			arrangeLabels(avoidOverlapping.copy(), new Boolean(false), new Boolean(false));
 
-		ItemEnumerable list = arrangedItems;
+		Enumerable list = arrangedItems;
 		if (ArrayList.equal(list, (ArrayList)null).mValue)
 			list = items;
 
@@ -274,7 +274,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 		Int32 forecolorCount = new Int32(0);
 		try
 		{
-			ItemEnumerator iterator1 = list.getEnumerator();
+			Enumerator iterator1 = list.getEnumerator();
 			while (Boolean.equal(iterator1.moveNext(), new Boolean(true)).mValue)
 			{
 				final LabelItem current = (LabelItem)iterator1.getCurrent();
@@ -295,10 +295,10 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 
 	private void measureItems(Graphics2 g)
 	{
-		ItemEnumerable list = items;
+		Enumerable list = items;
 		try
 		{
-			ItemEnumerator iterator1 = ((ItemEnumerable)list).getEnumerator();
+			Enumerator iterator1 = ((Enumerable)list).getEnumerator();
 			while (Boolean.equal(iterator1.moveNext(), new Boolean(true)).mValue)
 			{
 				final LabelItem current = (LabelItem)iterator1.getCurrent();
@@ -317,7 +317,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 		// method, even after arrangedItems is replaced by snapshots.
 		this.arrangedItems = new ArrayList(items);
 		Int32 startTime = Clock.getTickCount().copy();
-		ItemEnumerable list = this.arrangedItems;
+		Enumerable list = this.arrangedItems;
 		if (sumVectorCollisions.mValue)
 		{
 			Single x = Single.NaN.copy();
@@ -328,7 +328,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 			Int32 index = new Int32(0);
 			try
 			{
-				ItemEnumerator iterator1 = list.getEnumerator();
+				Enumerator iterator1 = list.getEnumerator();
 				while (Boolean.equal(iterator1.moveNext(), new Boolean(true)).mValue)
 				{
 					LabelItem current = (LabelItem)iterator1.getCurrent();
@@ -420,7 +420,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 			LabelPosition.Underlying anchor = LabelPosition.TopCenter.mUnderlyingValue.copy();
 			try
 			{
-				ItemEnumerator iterator1 = list.getEnumerator();
+				Enumerator iterator1 = list.getEnumerator();
 				while (Boolean.equal(iterator1.moveNext(), new Boolean(true)).mValue)
 				{
 					LabelItem current = (LabelItem)iterator1.getCurrent();
@@ -438,7 +438,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 				Double sum = new Double(0.0);
 				try
 				{
-					ItemEnumerator iterator1 = list.getEnumerator();
+					Enumerator iterator1 = list.getEnumerator();
 					while (Boolean.equal(iterator1.moveNext(), new Boolean(true)).mValue)
 					{
 						LabelItem item1 = (LabelItem)iterator1.getCurrent();
@@ -452,7 +452,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 
 						try
 						{
-							ItemEnumerator iterator2 = list.getEnumerator();
+							Enumerator iterator2 = list.getEnumerator();
 							while (Boolean.equal(iterator2.moveNext(), new Boolean(true)).mValue)
 							{
 								LabelItem item2 = (LabelItem)iterator2.getCurrent();
@@ -483,7 +483,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 
 				try
 				{
-					ItemEnumerator iterator1 = list.getEnumerator();
+					Enumerator iterator1 = list.getEnumerator();
 					while (Boolean.equal(iterator1.moveNext(), new Boolean(true)).mValue)
 					{
 						LabelItem current = (LabelItem)iterator1.getCurrent();
@@ -506,7 +506,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 			if (Boolean.not(Double.isInfinity(bestSum.copy())).mValue)
 				try
 				{
-					ItemEnumerator iterator1 = list.getEnumerator();
+					Enumerator iterator1 = list.getEnumerator();
 					while (Boolean.equal(iterator1.moveNext(), new Boolean(true)).mValue)
 					{
 						LabelItem current = (LabelItem)iterator1.getCurrent();
@@ -523,14 +523,14 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 		Int32 count = new Int32(0);
 		try
 		{
-			ItemEnumerator iterator1 = list.getEnumerator();
+			Enumerator iterator1 = list.getEnumerator();
 			while (Boolean.equal(iterator1.moveNext(), new Boolean(true)).mValue)
 			{
 				LabelItem current = (LabelItem)iterator1.getCurrent();
 				Boolean overlapping = new Boolean(false);
 				try
 				{
-					ItemEnumerator iterator2 = list.getEnumerator();
+					Enumerator iterator2 = list.getEnumerator();
 					while (Boolean.equal(iterator2.moveNext(), new Boolean(true)).mValue)
 					{
 						LabelItem other = (LabelItem)iterator2.getCurrent();
@@ -563,14 +563,14 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 			count = new Int32(0);
 			try
 			{
-				ItemEnumerator iterator1 = list.getEnumerator();
+				Enumerator iterator1 = list.getEnumerator();
 				while (Boolean.equal(iterator1.moveNext(), new Boolean(true)).mValue)
 				{
 					LabelItem current = (LabelItem)iterator1.getCurrent();
 					Boolean overlapping = new Boolean(false);
 					try
 					{
-						ItemEnumerator iterator2 = list.getEnumerator();
+						Enumerator iterator2 = list.getEnumerator();
 						while (Boolean.equal(iterator2.moveNext(), new Boolean(true)).mValue)
 						{
 							LabelItem other = (LabelItem)iterator2.getCurrent();
@@ -609,7 +609,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 			this.arrangedItems = new ArrayList();
 			try
 			{
-				ItemEnumerator iterator1 = list.getEnumerator();
+				Enumerator iterator1 = list.getEnumerator();
 				while (Boolean.equal(iterator1.moveNext(), new Boolean(true)).mValue)
 				{
 					LabelItem current = (LabelItem)iterator1.getCurrent();
@@ -642,13 +642,13 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 
 			try
 			{
-				ItemEnumerator iterator1 = ((ItemEnumerable)arrangedItems).getEnumerator();
+				Enumerator iterator1 = ((Enumerable)arrangedItems).getEnumerator();
 				while (Boolean.equal(iterator1.moveNext(), new Boolean(true)).mValue)
 				{
 					LabelItem current = (LabelItem)iterator1.getCurrent();
 					try
 					{
-						ItemEnumerator iterator2 = ((ItemEnumerable)arrangedItems).getEnumerator();
+						Enumerator iterator2 = ((Enumerable)arrangedItems).getEnumerator();
 						while (Boolean.equal(iterator2.moveNext(), new Boolean(true)).mValue)
 						{
 							LabelItem collision = (LabelItem)iterator2.getCurrent();

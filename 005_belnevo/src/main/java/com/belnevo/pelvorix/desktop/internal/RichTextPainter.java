@@ -22,8 +22,8 @@ import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.CharRange;
 import com.belnevo.sfxnet.internal.FloatRect;
 import com.belnevo.sfxnet.internal.FormatFlags;
-import com.belnevo.sfxnet.internal.ItemEnumerable;
-import com.belnevo.sfxnet.internal.ItemEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Lighting;
 import com.belnevo.sfxnet.internal.MarkupReader;
 import com.belnevo.sfxnet.internal.NativeGraphics;
@@ -241,7 +241,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             this.format.setAlignment(StringAlignment.Near.mUnderlyingValue);
             try
             {
-                ItemEnumerator enumerator = ((ItemEnumerable)this.runs).iterator();
+                Enumerator enumerator = ((Enumerable)this.runs).iterator();
                 while(Boolean.isEqual(enumerator.moveNext(), new Boolean(true)).mValue)
                 {
                     RichTextRuns.TextRun segment = (RichTextRuns.TextRun)enumerator.getCurrent();
@@ -309,7 +309,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             }
             try
             {
-                ItemEnumerator enumerator = ((ItemEnumerable)this.runs).iterator();
+                Enumerator enumerator = ((Enumerable)this.runs).iterator();
                 while(Boolean.isEqual(enumerator.moveNext(), new Boolean(true)).mValue)
                 {
                     RichTextRuns.TextRun segment = (RichTextRuns.TextRun)enumerator.getCurrent();
@@ -608,7 +608,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
      * Splits markup text into runs that each carry a font, a brush and a measured width. Only the
      * b, s, u, i and font tags change the style.
      */
-    private static class RichTextRuns extends Object implements ItemEnumerable, Serializable
+    private static class RichTextRuns extends Object implements Enumerable, Serializable
     {
         private ArrayList runs = (ArrayList)null;
         private Style size = new Style();
@@ -759,7 +759,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             {
                 try
                 {
-                    ItemEnumerator enumerator = ((ItemEnumerable)this.runs).iterator();
+                    Enumerator enumerator = ((Enumerable)this.runs).iterator();
                     while(Boolean.isEqual(enumerator.moveNext(), new Boolean(true)).mValue)
                     {
                         TextRun run = (TextRun)enumerator.getCurrent();
@@ -820,9 +820,9 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             return new Style(Int32.fromSingle(Single.add(bounds.getWidth(), new Single(1f)).copy()), Int32.fromSingle(Single.add(bounds.getHeight(), new Single(1f)).copy()));
         }
         
-        public ItemEnumerator iterator()
+        public Enumerator iterator()
         {
-            ItemEnumerator enumerator = this.runs.iterator();
+            Enumerator enumerator = this.runs.iterator();
             return enumerator;
         }
         

@@ -12,8 +12,8 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Comparer;
-import com.belnevo.sfxnet.internal.ItemEnumerable;
-import com.belnevo.sfxnet.internal.ItemEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ItemList;
 import com.belnevo.sfxnet.internal.Style;
 
@@ -139,7 +139,7 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 	public Boolean countWithFlag(AttributeCode.Underlying flag) {
 		SeriesAttributes element = (SeriesAttributes) null;
 		Int32 count = new Int32(0);
-		ItemEnumerator enumerator = ((ItemEnumerable) this).getEnumerator();
+		Enumerator enumerator = ((Enumerable) this).getEnumerator();
 		while (Boolean.areEqual(enumerator.moveNext(), new Boolean(true)).mValue) {
 			element = (SeriesAttributes) enumerator.current();
 			if (element.hasFlag(flag.copy()).mValue) {
@@ -473,7 +473,7 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 	@Override
 	public void attach(ChartContext context) {
 		super.attach(context);
-		ItemEnumerator em = this.getEnumerator();
+		Enumerator em = this.getEnumerator();
 		// Every series is invalidated so it repaints against the newly attached context.
 		while (em.moveNext().mValue) {
 			((SeriesAttributes) em.current())

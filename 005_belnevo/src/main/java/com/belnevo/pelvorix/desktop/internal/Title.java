@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.internal.ComponentBase;
 import com.belnevo.sfxnet.internal.ConversionHelper;
 import com.belnevo.sfxnet.internal.EditBorderStyle;
 import com.belnevo.sfxnet.internal.EditBox;
-import com.belnevo.sfxnet.internal.EventDelegate;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.KeyEventDelegate;
 import com.belnevo.sfxnet.internal.Lighting;
 import com.belnevo.sfxnet.internal.MathHelper;
@@ -800,7 +800,7 @@ public class Title
 		this.textEdited = new com.belnevo.sfxnet.System.Boolean();
 	}
 
-	private EventDelegate editLostFocusHandler = null;
+	private MethodDelegate editLostFocusHandler = null;
 
 	private KeyEventDelegate editKeyDownHandler = null;
 
@@ -954,7 +954,7 @@ public class Title
 		editor.show();
 		// These delegates bind to the handlers by method name, so renaming OnEditLostFocus or
 		// OnEditKeyDown silently breaks the binding.
-		editLostFocusHandler = new EventDelegate(this, new com.belnevo.sfxnet.System.String("OnEditLostFocus"));
+		editLostFocusHandler = new MethodDelegate(this, new com.belnevo.sfxnet.System.String("OnEditLostFocus"));
 		editKeyDownHandler = new KeyEventDelegate(this, new com.belnevo.sfxnet.System.String("OnEditKeyDown"));
 		try
 		{
@@ -1203,7 +1203,7 @@ public class Title
 		link = (Link) stream.readObject();
 		bounds = (Bounds) stream.readObject();
 		ordinal = (Int32) stream.readObject();
-		editLostFocusHandler = (EventDelegate) stream.readObject();
+		editLostFocusHandler = (MethodDelegate) stream.readObject();
 		editKeyDownHandler = (KeyEventDelegate) stream.readObject();
 		textEdited = (com.belnevo.sfxnet.System.Boolean) stream.readObject();
 	}

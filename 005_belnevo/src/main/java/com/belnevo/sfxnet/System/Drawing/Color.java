@@ -430,10 +430,16 @@ public final class Color extends ValueType implements Serializable {
         return new Boolean(this.awtColor.equals(((Color) obj).awtColor));
     }
 
-    @Override
     public Int32 getHashCode() {
         // Hashes only awtColor, matching what netEquals compares.
         return new Int32(awtColor.hashCode());
+    }
+
+    /**
+     * The value type's hash reaches getHashCode through this, so equal colours hash alike.
+     */
+    protected Int32 getHash() {
+        return getHashCode();
     }
 
     @Override
@@ -570,6 +576,19 @@ public final class Color extends ValueType implements Serializable {
     public Color hG() { return copy(); }
     public Color b(Color source) { return copyInto(source); }
     public Color j(Color source) { return copyInto(source); }
+
+    public static Color fromAwtColor(java.awt.Color color) { return fromAwt(color); }
+    public static Color fromJava(java.awt.Color color) { return fromAwt(color); }
+    public static java.awt.Color toAwtColor(Color color) { return toAwt(color); }
+    public static java.awt.Color toJava(Color color) { return toAwt(color); }
+    public static Color getTransparent() { return transparent(); }
+    public static Color fromArgb(Int32 alpha, Int32 red, Int32 green, Int32 blue) { return fromArgbValues(alpha, red, green, blue); }
+    public Byte getR() { return getRed(); }
+    public Byte getG() { return getGreen(); }
+    public Byte getB() { return getBlue(); }
+    public Color iN() { return copy(); }
+    public Color set(Color source) { return copyInto(source); }
+    public Color i(Color source) { return copyInto(source); }
 
     /**
      * Between the API's java.awt.Color and this runtime's Color; null stays null.

@@ -405,6 +405,11 @@ public final class Font
     }
     //</editor-fold>
 
+    public static Font fromAwtFont(java.awt.Font font) { return font == null ? null : fromAwt(font); }
+    public static Font fromJava(java.awt.Font font) { return font == null ? null : fromAwt(font); }
+    public static java.awt.Font toAwtFont(Font font) { return font == null ? null : toAwt(font); }
+    public static java.awt.Font toJava(Font font) { return font == null ? null : toAwt(font); }
+
     /**
      * Between the API's java.awt.Font and this runtime's Font; null stays null.
      */

@@ -189,6 +189,18 @@ public abstract class Image extends SfxFontBase implements IFontMarker, ICloneab
 		tag = (com.belnevo.sfxnet.System.Object)in.readObject();
 	}
 
+	// Names other parts call these members by.
+	public static Image fromAwt(java.awt.Image image) { return fromNative(image); }
+	public static Image fromAwtImage(java.awt.Image image) { return fromNative(image); }
+	public static Image fromJava(java.awt.Image image) { return fromNative(image); }
+	public static java.awt.Image toAwt(Image image) { return toNative(image); }
+	public static java.awt.Image toAwtImage(Image image) { return toNative(image); }
+	public static java.awt.Image toJava(Image image) { return toNative(image); }
+	public void a(DataStream stream, ImageFormat format) { save(stream, format); }
+	public Int32 gR() { return getWidth(); }
+	public Int32 ft() { return getHeight(); }
+	public static com.belnevo.sfxnet.System.Boolean a(Image x, Image y) { return new com.belnevo.sfxnet.System.Boolean(x == y); }
+
 	/**
 	 * Between the API's java.awt.Image and this runtime's Image; null stays null.
 	 */

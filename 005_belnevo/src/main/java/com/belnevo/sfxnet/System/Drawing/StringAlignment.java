@@ -194,10 +194,8 @@ public  Underlying getRawValue()
          * The class hash is added to mValue and the int sum may wrap. Equal mValues always give
          * equal hashes.
          */
+        @Override
             protected Int32 getHash(){return new Int32(this.mValue + Underlying.class.hashCode());}
-        // The value type's equality and hash reach isEqual and getHash through these.
-        @Override public com.belnevo.sfxnet.System.Boolean equalsValue(com.belnevo.sfxnet.System.Object _obj_){return isEqual(_obj_);}
-        @Override public Int32 hashCodeValue(){return getHash();}
 	/**
 	 * Builds a new assembly object on every call.
 	 */

@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
  *
  */
 
-public final class DateTimeFormatInfo extends com.belnevo.sfxnet.System.Object implements IFormatProvider, ICloneable, Serializable {
+public final class DateTimeFormatInfo extends com.belnevo.sfxnet.System.Object implements com.belnevo.sfxnet.internal.FormatProvider, ICloneable, Serializable {
 	private DateFormat dateFormat;
 
 	private static final long serialVersionUID = 6613238223349442322L;

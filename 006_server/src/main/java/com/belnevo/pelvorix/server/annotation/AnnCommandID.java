@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server.annotation;
 
-import com.belnevo.sfxnet.internal.ApiResolver;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 /**
  * Annotation command IDs. FIRST_COMMAND and LAST_COMMAND bound the range, and LOAD_PICTURE at
@@ -51,9 +51,9 @@ public enum AnnCommandID {
    private AnnCommandID(int underlyingValue) { this.underlyingValue = underlyingValue; }
    public int getUnderlyingValue() { return this.underlyingValue; }           
    
-   public static class Resolver implements com.belnevo.sfxnet.internal.ApiResolver {            
+   public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver {            
    public static void init() {
-      com.belnevo.sfxnet.internal.ResolverRegistry.register(com.belnevo.pelvorix.server.annotation.AnnCommandID.class, com.belnevo.pelvorix.server.internal.Annotation.AnnCommandID.Underlying.class);
+      com.belnevo.sfxnet.internal.TypeRegistry.register(com.belnevo.pelvorix.server.annotation.AnnCommandID.class, com.belnevo.pelvorix.server.internal.Annotation.AnnCommandID.Underlying.class);
    }                            
    
    public static Object getNETObject(Object object) {
@@ -71,9 +71,9 @@ public enum AnnCommandID {
    public Object getNetObject(Object object) { return getNETObject(object); }
    public Object getApiObject(Object object) { return getAPIObject(object); }
    
-   private static ApiResolver instance = null;       
+   private static ObjectResolver instance = null;       
    
-   public static ApiResolver getResolver() {
+   public static ObjectResolver getResolver() {
       if (instance == null) instance = new Resolver();
       return instance;
    }

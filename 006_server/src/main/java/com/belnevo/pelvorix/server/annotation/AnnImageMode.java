@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server.annotation;
 
-import com.belnevo.sfxnet.internal.ApiResolver;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 /**
  * Image placement modes. The values equal the ordinals, but conversion goes by value, so
@@ -15,9 +15,9 @@ public enum AnnImageMode {
    private AnnImageMode(int underlyingValue) { this.underlyingValue = underlyingValue; }
    public int getUnderlyingValue() { return this.underlyingValue; }           
    
-   public static class Resolver implements com.belnevo.sfxnet.internal.ApiResolver {            
+   public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver {            
    public static void init() {
-      com.belnevo.sfxnet.internal.ResolverRegistry.register(com.belnevo.pelvorix.server.annotation.AnnImageMode.class, com.belnevo.pelvorix.server.internal.Annotation.AnnImageMode.Underlying.class);
+      com.belnevo.sfxnet.internal.TypeRegistry.register(com.belnevo.pelvorix.server.annotation.AnnImageMode.class, com.belnevo.pelvorix.server.internal.Annotation.AnnImageMode.Underlying.class);
    }                            
    
    public static Object getNETObject(Object object) {
@@ -35,9 +35,9 @@ public enum AnnImageMode {
    public Object getNetObject(Object object) { return getNETObject(object); }
    public Object getApiObject(Object object) { return getAPIObject(object); }
    
-   private static ApiResolver instance = null;       
+   private static ObjectResolver instance = null;       
    
-   public static ApiResolver getResolver() {
+   public static ObjectResolver getResolver() {
       if (instance == null) instance = new Resolver();
       return instance;
    }

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server.annotation;
 
-import com.belnevo.sfxnet.internal.ApiResolver;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 /**
  * RIGHT_CLICK is the only constant, so getEnumValue accepts 0 alone and throws
@@ -13,9 +13,9 @@ public enum AnnObjCustCmd {
    private AnnObjCustCmd(int underlyingValue) { this.underlyingValue = underlyingValue; }
    public int getUnderlyingValue() { return this.underlyingValue; }           
    
-   public static class Resolver implements com.belnevo.sfxnet.internal.ApiResolver {            
+   public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver {            
    public static void init() {
-      com.belnevo.sfxnet.internal.ResolverRegistry.register(com.belnevo.pelvorix.server.annotation.AnnObjCustCmd.class, com.belnevo.pelvorix.server.internal.Annotation.AnnObjCustCmd.Underlying.class);
+      com.belnevo.sfxnet.internal.TypeRegistry.register(com.belnevo.pelvorix.server.annotation.AnnObjCustCmd.class, com.belnevo.pelvorix.server.internal.Annotation.AnnObjCustCmd.Underlying.class);
    }                            
    
    public static Object getNETObject(Object object) {
@@ -31,9 +31,9 @@ public enum AnnObjCustCmd {
    public Object getNetObject(Object object) { return getNETObject(object); }
    public Object getApiObject(Object object) { return getAPIObject(object); }
    
-   private static ApiResolver instance = null;       
+   private static ObjectResolver instance = null;       
    
-   public static ApiResolver getResolver() {
+   public static ObjectResolver getResolver() {
       if (instance == null) instance = new Resolver();
       return instance;
    }

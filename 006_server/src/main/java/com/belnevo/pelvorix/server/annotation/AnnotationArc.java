@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server.annotation;
 
-import com.belnevo.sfxnet.internal.ApiResolver;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 /**
  * Arc wrapper. All state lives in core, and this class only forwards to it.
@@ -28,13 +28,13 @@ public final class AnnotationArc extends AnnotationObject {
       if (obj2 == null) return false;
       return ((com.belnevo.pelvorix.server.internal.annotation.AnnotationArc)this.core).Equals(obj2.core);     
    }                 
-   public static class Resolver implements com.belnevo.sfxnet.internal.ApiResolver {            
+   public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver {            
    /**
     * Called from the class's static initializer, so this pair is registered as soon as the wrapper
     * class loads.
     */
    public static void init() {
-      com.belnevo.sfxnet.internal.ResolverRegistry.register(com.belnevo.pelvorix.server.annotation.AnnotationArc.class, com.belnevo.pelvorix.server.internal.annotation.AnnotationArc.class);
+      com.belnevo.sfxnet.internal.TypeRegistry.register(com.belnevo.pelvorix.server.annotation.AnnotationArc.class, com.belnevo.pelvorix.server.internal.annotation.AnnotationArc.class);
    }                            
    
    public static Object getNETObject(Object object) {
@@ -56,9 +56,9 @@ public final class AnnotationArc extends AnnotationObject {
    public Object getNetObject(Object object) { return getNETObject(object); }
    public Object getApiObject(Object object) { return getAPIObject(object); }
    
-   private static ApiResolver instance = null;       
+   private static ObjectResolver instance = null;       
    
-   public static ApiResolver getResolver() {
+   public static ObjectResolver getResolver() {
       if (instance == null) instance = new Resolver();
       return instance;
    }

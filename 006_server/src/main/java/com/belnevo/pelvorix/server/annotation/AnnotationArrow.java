@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.annotation;
 
 import com.belnevo.AdjustableArrowCap;
-import com.belnevo.sfxnet.internal.ApiResolver;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 /**
  * Arrow wrapper. The line's state and both caps live in core.
@@ -49,11 +49,11 @@ public final class AnnotationArrow extends AnnotationObject {
       if (obj2 == null) return false;
       return ((com.belnevo.pelvorix.server.internal.annotation.AnnotationArrow)this.core).Equals(obj2.core);     
    }                 
-   public static class Resolver implements com.belnevo.sfxnet.internal.ApiResolver {            
+   public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver {            
    public static void init() {
       // Called from the static initializer, so this mapping exists once the wrapper class is
       // loaded.
-      com.belnevo.sfxnet.internal.ResolverRegistry.register(com.belnevo.pelvorix.server.annotation.AnnotationArrow.class, com.belnevo.pelvorix.server.internal.annotation.AnnotationArrow.class);
+      com.belnevo.sfxnet.internal.TypeRegistry.register(com.belnevo.pelvorix.server.annotation.AnnotationArrow.class, com.belnevo.pelvorix.server.internal.annotation.AnnotationArrow.class);
    }                            
    
    public static Object getNETObject(Object object) {
@@ -76,9 +76,9 @@ public final class AnnotationArrow extends AnnotationObject {
    public Object getNetObject(Object object) { return getNETObject(object); }
    public Object getApiObject(Object object) { return getAPIObject(object); }
    
-   private static ApiResolver instance = null;       
+   private static ObjectResolver instance = null;       
    
-   public static ApiResolver getResolver() {
+   public static ObjectResolver getResolver() {
       if (instance == null) instance = new Resolver();
       return instance;
    }

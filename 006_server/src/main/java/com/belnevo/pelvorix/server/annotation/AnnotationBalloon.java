@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.annotation;
 
 import com.belnevo.AdjustableArrowCap;
-import com.belnevo.sfxnet.internal.ApiResolver;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 /**
  * Balloon wrapper. It extends the text wrapper and adds the tail, arrow, corner and shadow
@@ -136,10 +136,10 @@ public final class AnnotationBalloon extends AnnotationText {
       if (obj2 == null) return false;
       return ((com.belnevo.pelvorix.server.internal.annotation.AnnotationBalloon)this.core).Equals(obj2.core);     
    }                 
-   public static class Resolver implements com.belnevo.sfxnet.internal.ApiResolver {            
+   public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver {            
    public static void init() {
       // Called from the static initializer, so the mapping is in place once the class loads.
-      com.belnevo.sfxnet.internal.ResolverRegistry.register(com.belnevo.pelvorix.server.annotation.AnnotationBalloon.class, com.belnevo.pelvorix.server.internal.annotation.AnnotationBalloon.class);
+      com.belnevo.sfxnet.internal.TypeRegistry.register(com.belnevo.pelvorix.server.annotation.AnnotationBalloon.class, com.belnevo.pelvorix.server.internal.annotation.AnnotationBalloon.class);
    }                            
    
    public static Object getNETObject(Object object) {
@@ -161,9 +161,9 @@ public final class AnnotationBalloon extends AnnotationText {
    public Object getNetObject(Object object) { return getNETObject(object); }
    public Object getApiObject(Object object) { return getAPIObject(object); }
    
-   private static ApiResolver instance = null;       
+   private static ObjectResolver instance = null;       
    
-   public static ApiResolver getResolver() {
+   public static ObjectResolver getResolver() {
       if (instance == null) instance = new Resolver();
       return instance;
    }

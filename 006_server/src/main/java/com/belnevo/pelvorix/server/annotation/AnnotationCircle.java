@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server.annotation;
 
-import com.belnevo.sfxnet.internal.ApiResolver;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 /**
  * Circle wrapper with no properties of its own. Everything is inherited and forwarded to core.
@@ -29,11 +29,11 @@ public final class AnnotationCircle extends AnnotationObject {
       if (obj2 == null) return false;
       return ((com.belnevo.pelvorix.server.internal.annotation.AnnotationCircle)this.core).Equals(obj2.core);     
    }                 
-   public static class Resolver implements com.belnevo.sfxnet.internal.ApiResolver {            
+   public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver {            
    public static void init() {
       // Runs from the static initializer, so the registry knows this pair as soon as the wrapper
       // class loads.
-      com.belnevo.sfxnet.internal.ResolverRegistry.register(com.belnevo.pelvorix.server.annotation.AnnotationCircle.class, com.belnevo.pelvorix.server.internal.annotation.AnnotationCircle.class);
+      com.belnevo.sfxnet.internal.TypeRegistry.register(com.belnevo.pelvorix.server.annotation.AnnotationCircle.class, com.belnevo.pelvorix.server.internal.annotation.AnnotationCircle.class);
    }                            
    
    public static Object getNETObject(Object object) {
@@ -55,9 +55,9 @@ public final class AnnotationCircle extends AnnotationObject {
    public Object getNetObject(Object object) { return getNETObject(object); }
    public Object getApiObject(Object object) { return getAPIObject(object); }
    
-   private static ApiResolver instance = null;       
+   private static ObjectResolver instance = null;       
    
-   public static ApiResolver getResolver() {
+   public static ObjectResolver getResolver() {
       if (instance == null) instance = new Resolver();
       return instance;
    }

@@ -51,7 +51,7 @@ public final class AnnotationCommandEvent extends java.util.EventObject {
     */
    public static class Resolver {            
    public static void init() {
-      com.belnevo.sfxnet.internal.ResolverRegistry.register(com.belnevo.pelvorix.server.annotation.AnnotationCommandEvent.class, com.belnevo.pelvorix.server.internal.annotation.HandledEventArgs.class);
+      com.belnevo.sfxnet.internal.TypeRegistry.register(com.belnevo.pelvorix.server.annotation.AnnotationCommandEvent.class, com.belnevo.pelvorix.server.internal.annotation.HandledEventArgs.class);
    }                            
    
    public static Object getNETObject(Object object) {

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server.annotation;
 
-import com.belnevo.sfxnet.internal.ApiResolver;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 /**
  * Listener for annotation command events, bridged to the core HandledEventHandler in both
@@ -58,7 +58,7 @@ public interface AnnotationCommandListener extends java.util.EventListener {
       }
    
    
-   public static class Resolver implements com.belnevo.sfxnet.internal.ApiResolver {            
+   public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver {            
       
       
        /**
@@ -101,9 +101,9 @@ public interface AnnotationCommandListener extends java.util.EventListener {
       public Object getNetObject(Object object) { return getNETObject(object); }
       public Object getApiObject(Object object) { return getAPIObject(object); }
    
-      private static ApiResolver instance = null;       
+      private static ObjectResolver instance = null;       
    
-      public static ApiResolver getResolver() {
+      public static ObjectResolver getResolver() {
          if (instance == null) instance = new Resolver();
          return instance;
       }            

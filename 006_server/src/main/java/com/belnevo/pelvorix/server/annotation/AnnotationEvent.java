@@ -39,7 +39,7 @@ public class AnnotationEvent extends java.util.EventObject {
     */
    public static class Resolver {            
    public static void init() {
-      com.belnevo.sfxnet.internal.ResolverRegistry.register(com.belnevo.pelvorix.server.annotation.AnnotationEvent.class, com.belnevo.pelvorix.server.internal.annotation.ElementEventArgs.class);
+      com.belnevo.sfxnet.internal.TypeRegistry.register(com.belnevo.pelvorix.server.annotation.AnnotationEvent.class, com.belnevo.pelvorix.server.internal.annotation.ElementEventArgs.class);
    }                            
    
    public static Object getNETObject(Object object) {

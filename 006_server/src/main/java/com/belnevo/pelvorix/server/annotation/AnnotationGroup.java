@@ -4,8 +4,8 @@ import com.belnevo.HatchStyle;
 import com.belnevo.pelvorix.server.Line;
 import com.belnevo.pelvorix.server.internal.annotation.GroupAnnotation;
 import com.belnevo.server.Link;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
-import com.belnevo.sfxnet.internal.ApiResolver;
+import com.belnevo.sfxnet.internal.TypeRegistry;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 import java.awt.Color;
 
@@ -165,13 +165,13 @@ public final class AnnotationGroup
 	/**
 	 * Converts between AnnotationGroup wrappers and GroupAnnotation cores in both directions.
 	 */
-	public static class Resolver implements ApiResolver
+	public static class Resolver implements ObjectResolver
 	{
-		private static ApiResolver instance = null;
+		private static ObjectResolver instance = null;
 
 		public static void init()
 		{
-			ResolverRegistry.register(AnnotationGroup.class, GroupAnnotation.class);
+			TypeRegistry.register(AnnotationGroup.class, GroupAnnotation.class);
 		}
 
 		/**
@@ -218,7 +218,7 @@ public final class AnnotationGroup
 
 		/**
 		 * Instance methods forward to the static ones so this class can be passed where an
-		 * ApiResolver object is expected.
+		 * ObjectResolver object is expected.
 		 */
 		public Object getNetObject(Object apiObj)
 		{
@@ -232,7 +232,7 @@ public final class AnnotationGroup
 		/**
 		 * Creates the shared resolver on first request and returns that same instance afterwards.
 		 */
-		public static ApiResolver getResolver()
+		public static ObjectResolver getResolver()
 		{
 			if (instance == null)
 			{

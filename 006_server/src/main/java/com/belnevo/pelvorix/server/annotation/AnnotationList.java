@@ -3,8 +3,8 @@ package com.belnevo.pelvorix.server.annotation;
 import com.belnevo.pelvorix.server.internal.annotation.AnnotationBase;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
 import com.belnevo.sfxnet.internal.ResolvingListIterator;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
-import com.belnevo.sfxnet.internal.ApiResolver;
+import com.belnevo.sfxnet.internal.TypeRegistry;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -81,13 +81,13 @@ public class AnnotationList
 		}
 		return((com.belnevo.pelvorix.server.internal.Annotation.AnnotationList)netObject).Equals(api.netObject);
 	}
-	public static class Resolver implements ApiResolver
+	public static class Resolver implements ObjectResolver
 	{
-		private static ApiResolver instance = null;
+		private static ObjectResolver instance = null;
 
 		public static void init()
 		{
-			ResolverRegistry.register(AnnotationList.class, com.belnevo.pelvorix.server.internal.Annotation.AnnotationList.class);
+			TypeRegistry.register(AnnotationList.class, com.belnevo.pelvorix.server.internal.Annotation.AnnotationList.class);
 		}
 
 		public static Object getNETObject(Object apiObj)
@@ -137,7 +137,7 @@ public class AnnotationList
 		{
 			return getAPIObject(netObj);
 		}
-		public static ApiResolver getResolver()
+		public static ObjectResolver getResolver()
 		{
 			if (instance == null)
 			{

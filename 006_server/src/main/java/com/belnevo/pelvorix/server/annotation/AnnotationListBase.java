@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.annotation;
 
-import com.belnevo.sfxnet.internal.ResolverRegistry;
-import com.belnevo.sfxnet.internal.ApiResolver;
+import com.belnevo.sfxnet.internal.TypeRegistry;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 import java.awt.Point;
 import java.util.List;
@@ -55,13 +55,13 @@ public abstract class AnnotationListBase
 		{
 			Resolver.init();
 		}
-		protected com.belnevo.pelvorix.server.internal.Annotation.AnnotationListBase.HitTestData netArgs = null; public static class Resolver implements ApiResolver
+		protected com.belnevo.pelvorix.server.internal.Annotation.AnnotationListBase.HitTestData netArgs = null; public static class Resolver implements ObjectResolver
 		{
-			private static ApiResolver instance = null;
+			private static ObjectResolver instance = null;
 
 			public static void init()
 			{
-				ResolverRegistry.register(HitTestArgs.class, com.belnevo.pelvorix.server.internal.Annotation.AnnotationListBase.HitTestData.class);
+				TypeRegistry.register(HitTestArgs.class, com.belnevo.pelvorix.server.internal.Annotation.AnnotationListBase.HitTestData.class);
 			}
 
 			public static Object getNETObject(Object apiObj)
@@ -109,7 +109,7 @@ public abstract class AnnotationListBase
 			{
 				return getAPIObject(netObj);
 			}
-			public static ApiResolver getResolver()
+			public static ObjectResolver getResolver()
 			{
 				if (instance == null)
 				{
@@ -159,13 +159,13 @@ public abstract class AnnotationListBase
 		}
 		return netObject.Equals(api.netObject);
 	}
-	public static class Resolver implements ApiResolver
+	public static class Resolver implements ObjectResolver
 	{
-		private static ApiResolver instance = null;
+		private static ObjectResolver instance = null;
 
 		public static void init()
 		{
-			ResolverRegistry.register(AnnotationListBase.class, com.belnevo.pelvorix.server.internal.Annotation.AnnotationListBase.class);
+			TypeRegistry.register(AnnotationListBase.class, com.belnevo.pelvorix.server.internal.Annotation.AnnotationListBase.class);
 		}
 
 		/**
@@ -227,7 +227,7 @@ public abstract class AnnotationListBase
 		{
 			return getAPIObject(netObj);
 		}
-		public static ApiResolver getResolver()
+		public static ObjectResolver getResolver()
 		{
 			if (instance == null)
 			{

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.annotation;
 
 import com.belnevo.pelvorix.server.internal.annotation.ElementEventArgs;
 import com.belnevo.pelvorix.server.internal.annotation.ElementEventHandler;
-import com.belnevo.sfxnet.internal.ApiResolver;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 import com.belnevo.sfxnet.internal.ListenerTable;
 
 import java.util.EventListener;
@@ -71,9 +71,9 @@ public interface AnnotationListener
 		}
 	}
 
-	public static class Resolver implements ApiResolver
+	public static class Resolver implements ObjectResolver
 	{
-		private static ApiResolver instance = null;
+		private static ObjectResolver instance = null;
 
 		public static Object getNETObject(Object apiObj)
 		{
@@ -141,7 +141,7 @@ public interface AnnotationListener
 		{
 			return getAPIObject(netObj);
 		}
-		public static ApiResolver getResolver()
+		public static ObjectResolver getResolver()
 		{
 			if (instance == null)
 			{

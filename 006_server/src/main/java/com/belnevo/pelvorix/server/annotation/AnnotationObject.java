@@ -7,20 +7,14 @@ import com.belnevo.pelvorix.server.AxisX;
 import com.belnevo.pelvorix.server.AxisY;
 import com.belnevo.pelvorix.server.DataUnit;
 import com.belnevo.pelvorix.server.Line;
-import com.belnevo.pelvorix.server.internal.annotation.ArcAnnotation;
-import com.belnevo.pelvorix.server.internal.annotation.ArrowAnnotation;
-import com.belnevo.pelvorix.server.internal.annotation.BalloonAnnotation;
 import com.belnevo.pelvorix.server.internal.annotation.AnnotationBase;
-import com.belnevo.pelvorix.server.internal.annotation.CircleAnnotation;
 import com.belnevo.pelvorix.server.internal.annotation.PictureAnnotation;
-import com.belnevo.pelvorix.server.internal.annotation.PolygonAnnotation;
 import com.belnevo.pelvorix.server.internal.annotation.AnnotationRect;
-import com.belnevo.pelvorix.server.internal.annotation.TextAnnotation;
 import com.belnevo.pelvorix.server.internal.annotation.GroupAnnotation;
 import com.belnevo.pelvorix.server.internal.DataUnitValue;
 import com.belnevo.server.Link;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
-import com.belnevo.sfxnet.internal.ApiResolver;
+import com.belnevo.sfxnet.internal.TypeRegistry;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 import java.awt.Color;
 import java.awt.Rectangle;
@@ -472,12 +466,12 @@ public abstract class AnnotationObject {
 	/**
 	 * Resolver utility class for AnnotationObject. Provides methods to resolve .Net objects to Api objects and vice versa.
 	 */
-	public static class Resolver implements com.belnevo.sfxnet.internal.ApiResolver {
+	public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver {
 
 		public static void init() {
 			// Registers the API type and core type as a pair with the shared registry; called from
 			// the static initializer above.
-			ResolverRegistry.register(AnnotationObject.class, AnnotationBase.class);
+			TypeRegistry.register(AnnotationObject.class, AnnotationBase.class);
 		}
 
 		/**
@@ -533,16 +527,16 @@ public abstract class AnnotationObject {
 					return ((AnnotationBase) value).mApiObject;
 				}
 			}
-			if (value instanceof ArcAnnotation) {
+			if (value instanceof com.belnevo.pelvorix.server.internal.annotation.AnnotationArc) {
 				return AnnotationArc.Resolver.getAPIObject(value);
 			}
-			if (value instanceof ArrowAnnotation) {
+			if (value instanceof com.belnevo.pelvorix.server.internal.annotation.AnnotationArrow) {
 				return AnnotationArrow.Resolver.getAPIObject(value);
 			}
-			if (value instanceof BalloonAnnotation) {
+			if (value instanceof com.belnevo.pelvorix.server.internal.annotation.AnnotationBalloon) {
 				return AnnotationBalloon.Resolver.getAPIObject(value);
 			}
-			if (value instanceof CircleAnnotation) {
+			if (value instanceof com.belnevo.pelvorix.server.internal.annotation.AnnotationCircle) {
 				return AnnotationCircle.Resolver.getAPIObject(value);
 			}
 			if (value instanceof GroupAnnotation) {
@@ -551,20 +545,20 @@ public abstract class AnnotationObject {
 			if (value instanceof PictureAnnotation) {
 				return AnnotationPicture.Resolver.getAPIObject(value);
 			}
-			if (value instanceof PolygonAnnotation) {
+			if (value instanceof com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon) {
 				return AnnotationPolygon.Resolver.getAPIObject(value);
 			}
 			if (value instanceof AnnotationRect) {
 				return AnnotationRectangle.Resolver.getAPIObject(value);
 			}
-			if (value instanceof TextAnnotation) {
+			if (value instanceof com.belnevo.pelvorix.server.internal.annotation.AnnotationText) {
 				return AnnotationText.Resolver.getAPIObject(value);
 			}
 			throw new IllegalArgumentException();
 		}
 
 		/**
-		 * Instance methods satisfy ApiResolver by forwarding to the static methods; the Resolver
+		 * Instance methods satisfy ObjectResolver by forwarding to the static methods; the Resolver
 		 * holds no state of its own.
 		 */
 		public Object getNetObject(Object netValue) {
@@ -575,13 +569,13 @@ public abstract class AnnotationObject {
 			return getAPIObject(apiValue);
 		}
 
-		private static ApiResolver instance = null;
+		private static ObjectResolver instance = null;
 
 		/**
 		 * Created on first request and reused afterwards; since Resolver has no instance fields,
 		 * every instance behaves the same.
 		 */
-		public static ApiResolver getResolver() {
+		public static ObjectResolver getResolver() {
 			if (instance == null) {
 				instance = new Resolver();
 			}

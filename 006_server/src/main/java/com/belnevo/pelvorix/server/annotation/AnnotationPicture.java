@@ -1,8 +1,8 @@
 package com.belnevo.pelvorix.server.annotation;
 
 import com.belnevo.pelvorix.server.internal.annotation.PictureAnnotation;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
-import com.belnevo.sfxnet.internal.ApiResolver;
+import com.belnevo.sfxnet.internal.TypeRegistry;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 import java.awt.Image;
 
@@ -120,10 +120,10 @@ public final class AnnotationPicture extends AnnotationObject {
 	/**
 	 * Resolver utility class for AnnotationPicture. Provides methods to resolve .Net objects to Api objects and vice versa.
 	 */
-	public static class Resolver implements com.belnevo.sfxnet.internal.ApiResolver {
+	public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver {
 
 		public static void init() {
-			ResolverRegistry.register(AnnotationPicture.class, PictureAnnotation.class);
+			TypeRegistry.register(AnnotationPicture.class, PictureAnnotation.class);
 		}
 
 		public static Object getNETObject(Object value) {
@@ -163,9 +163,9 @@ public final class AnnotationPicture extends AnnotationObject {
 			return getAPIObject(apiValue);
 		}
 
-		private static ApiResolver instance = null;
+		private static ObjectResolver instance = null;
 
-		public static ApiResolver getResolver() {
+		public static ObjectResolver getResolver() {
 			if (instance == null) {
 				instance = new Resolver();
 			}

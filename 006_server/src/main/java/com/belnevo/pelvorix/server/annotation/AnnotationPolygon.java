@@ -1,8 +1,7 @@
 package com.belnevo.pelvorix.server.annotation;
 
-import com.belnevo.pelvorix.server.internal.annotation.PolygonAnnotation;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
-import com.belnevo.sfxnet.internal.ApiResolver;
+import com.belnevo.sfxnet.internal.TypeRegistry;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 import java.awt.Point;
 
@@ -17,14 +16,14 @@ public final class AnnotationPolygon extends AnnotationObject {
 	 */
 	public AnnotationPolygon() {
 		// Builds a fresh core; the chained constructor records this wrapper on it.
-		this(new PolygonAnnotation());
+		this(new com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon());
 	}
 
 	/**
 	 * Creates an instance of the AnnotationPolygon object.
 	 */
 	public AnnotationPolygon(Point[] verts) {
-		this(new PolygonAnnotation((com.belnevo.sfxnet.System.Drawing.Point[]) null));
+		this(new com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon((com.belnevo.sfxnet.System.Drawing.Point[]) null));
 	}
 
 	/**
@@ -32,21 +31,21 @@ public final class AnnotationPolygon extends AnnotationObject {
 	 */
 	public boolean isClosed() {
 		// The cast holds because every constructor hands a PolygonAnnotation to the superclass.
-		return ((PolygonAnnotation) core).isClosed();
+		return ((com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon) core).isClosed();
 	}
 
 	/**
 	 * Specifies whether the polygon must be closed.
 	 */
 	public void setClosed(boolean value) {
-		((PolygonAnnotation) core).setClosed(value);
+		((com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon) core).setClosed(value);
 	}
 
 	/**
 	 * Gets number of vertexes of polygon.
 	 */
 	public int getNumVertex() {
-		return ((PolygonAnnotation) core).getNumVertex();
+		return ((com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon) core).getNumVertex();
 	}
 
 	/**
@@ -55,7 +54,7 @@ public final class AnnotationPolygon extends AnnotationObject {
 	public Point[] getVertices() {
 		// The core array must not be null, since its length is read. A new array is built on each
 		// call, so an empty core array gives an empty result.
-		com.belnevo.sfxnet.System.Drawing.Point[] vertices_tmp = ((PolygonAnnotation) core).getVertices();
+		com.belnevo.sfxnet.System.Drawing.Point[] vertices_tmp = ((com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon) core).getVertices();
 		Point[] result_tmp = new Point[vertices_tmp.length];
 		for (int ind_tmp = 0; ind_tmp < vertices_tmp.length; ind_tmp++) {
 			result_tmp[ind_tmp] = com.belnevo.sfxnet.System.Drawing.Point.Resolver.getAPIObject(vertices_tmp[ind_tmp]);
@@ -73,27 +72,27 @@ public final class AnnotationPolygon extends AnnotationObject {
 		for (int ind_tmp = 0; ind_tmp < value.length; ind_tmp++) {
 			VALUE_TMP[ind_tmp] = com.belnevo.sfxnet.System.Drawing.Point.Resolver.getNETObject(value[ind_tmp]);
 		}
-		((PolygonAnnotation) core).setVertices(VALUE_TMP);
+		((com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon) core).setVertices(VALUE_TMP);
 	}
 
 	/**
 	 * Recalculates the bounds of the polygon.
 	 */
 	public void recalcBounds() {
-		((PolygonAnnotation) core).updateGeometry();
+		((com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon) core).updateGeometry();
 	}
 
 	/**
 	 * Resets the closed state to its default value.
 	 */
 	public void resetClosed() {
-		((PolygonAnnotation) core).initClosed();
+		((com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon) core).initClosed();
 	}
 
 	/**
 	 * Creates a new instance with the specified .NET object.
 	 */
-	public AnnotationPolygon(PolygonAnnotation netValue) {
+	public AnnotationPolygon(com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon netValue) {
 		// Wraps an existing core; the resolver uses this when a core has no wrapper yet.
 		super(netValue);
 	}
@@ -102,7 +101,7 @@ public final class AnnotationPolygon extends AnnotationObject {
 	 * Returns a string that represents the current object.
 	 */
 	public String toString() {
-		return ((PolygonAnnotation) core).ToString();
+		return ((com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon) core).ToString();
 	}
 
 	/**
@@ -114,7 +113,7 @@ public final class AnnotationPolygon extends AnnotationObject {
 		AnnotationPolygon apiotherObj = ((pOther instanceof AnnotationPolygon) ? (AnnotationPolygon)pOther : null);
 		if (apiotherObj == null)
 			return false;
-		return ((PolygonAnnotation) core).Equals(apiotherObj.core);
+		return ((com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon) core).Equals(apiotherObj.core);
 	}
 
 	static {
@@ -126,10 +125,10 @@ public final class AnnotationPolygon extends AnnotationObject {
 	/**
 	 * Resolver utility class for AnnotationPolygon. Provides methods to resolve .Net objects to Api objects and vice versa.
 	 */
-	public static class Resolver implements com.belnevo.sfxnet.internal.ApiResolver {
+	public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver {
 
 		public static void init() {
-			ResolverRegistry.register(AnnotationPolygon.class, PolygonAnnotation.class);
+			TypeRegistry.register(AnnotationPolygon.class, com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon.class);
 		}
 
 		public static Object getNETObject(Object value) {
@@ -139,7 +138,7 @@ public final class AnnotationPolygon extends AnnotationObject {
 			if (value instanceof AnnotationPolygon) {
 				// Returns the wrapped core; any other type, including other annotation wrappers,
 				// throws.
-				return (PolygonAnnotation) ((AnnotationPolygon) value).core;
+				return (com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon) ((AnnotationPolygon) value).core;
 			}
 			throw new IllegalArgumentException();
 		}
@@ -148,15 +147,15 @@ public final class AnnotationPolygon extends AnnotationObject {
 			if (value == null) {
 				return null;
 			}
-			if (value instanceof PolygonAnnotation) {
-				if (((PolygonAnnotation) value).mApiObject != null) {
-					return ((PolygonAnnotation) value).mApiObject;
+			if (value instanceof com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon) {
+				if (((com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon) value).mApiObject != null) {
+					return ((com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon) value).mApiObject;
 				}
 			}
-			if (value instanceof PolygonAnnotation) {
+			if (value instanceof com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon) {
 				// The new wrapper's constructor sets mApiObject, so later lookups for this core
 				// return this same wrapper.
-				return new AnnotationPolygon((PolygonAnnotation) value);
+				return new AnnotationPolygon((com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon) value);
 			}
 			throw new IllegalArgumentException();
 		}
@@ -169,9 +168,9 @@ public final class AnnotationPolygon extends AnnotationObject {
 			return getAPIObject(apiValue);
 		}
 
-		private static ApiResolver instance = null;
+		private static ObjectResolver instance = null;
 
-		public static ApiResolver getResolver() {
+		public static ObjectResolver getResolver() {
 			if (instance == null) {
 				instance = new Resolver();
 			}

@@ -1,8 +1,8 @@
 package com.belnevo.pelvorix.server.annotation;
 
 import com.belnevo.pelvorix.server.internal.annotation.AnnotationRect;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
-import com.belnevo.sfxnet.internal.ApiResolver;
+import com.belnevo.sfxnet.internal.TypeRegistry;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 /**
  * The AnnotationRectangle represents a graphical object shaped like a rectangle.
@@ -54,10 +54,10 @@ public final class AnnotationRectangle extends AnnotationObject {
 	/**
 	 * Resolver utility class for AnnotationRectangle. Provides methods to resolve .Net objects to Api objects and vice versa.
 	 */
-	public static class Resolver implements com.belnevo.sfxnet.internal.ApiResolver {
+	public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver {
 
 		public static void init() {
-			ResolverRegistry.register(AnnotationRectangle.class, AnnotationRect.class);
+			TypeRegistry.register(AnnotationRectangle.class, AnnotationRect.class);
 		}
 
 		public static Object getNETObject(Object value) {
@@ -96,9 +96,9 @@ public final class AnnotationRectangle extends AnnotationObject {
 			return getAPIObject(apiValue);
 		}
 
-		private static ApiResolver instance = null;
+		private static ObjectResolver instance = null;
 
-		public static ApiResolver getResolver() {
+		public static ObjectResolver getResolver() {
 			if (instance == null) {
 				instance = new Resolver();
 			}

@@ -182,7 +182,7 @@ public class AnnotationText extends AnnotationObject {
     /**
      * Converts between this public class and the internal text annotation, in both directions.
      */
-    public static class Resolver implements com.belnevo.sfxnet.internal.ApiResolver {
+    public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver {
 
 
         /**
@@ -190,10 +190,10 @@ public class AnnotationText extends AnnotationObject {
          * resolver's types.
          */
         public static void init() {
-            com.belnevo.sfxnet.internal.ResolverRegistry.register(AnnotationText.class, com.belnevo.pelvorix.server.internal.annotation.AnnotationText.class);
+            com.belnevo.sfxnet.internal.TypeRegistry.register(AnnotationText.class, com.belnevo.pelvorix.server.internal.annotation.AnnotationText.class);
         }
 
-        private static com.belnevo.sfxnet.internal.ApiResolver instance = null;
+        private static com.belnevo.sfxnet.internal.ObjectResolver instance = null;
 
         /**
          * Null maps to null; any argument not covered below throws IllegalArgumentException.
@@ -256,7 +256,7 @@ public class AnnotationText extends AnnotationObject {
         /**
          * Created on the first call and reused afterwards.
          */
-        public static com.belnevo.sfxnet.internal.ApiResolver getResolver() {
+        public static com.belnevo.sfxnet.internal.ObjectResolver getResolver() {
             if (instance == null) {
                 instance = new Resolver();
             }

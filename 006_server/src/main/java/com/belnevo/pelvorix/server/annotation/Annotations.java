@@ -251,14 +251,14 @@ public class Annotations implements IExtension {
     }
 
 
-    public static class Resolver implements com.belnevo.sfxnet.internal.ApiResolver {
+    public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver {
 
 
         public static void init() {
-            com.belnevo.sfxnet.internal.ResolverRegistry.register(Annotations.class, com.belnevo.pelvorix.server.internal.Annotation.Annotations.class);
+            com.belnevo.sfxnet.internal.TypeRegistry.register(Annotations.class, com.belnevo.pelvorix.server.internal.Annotation.Annotations.class);
         }
 
-        private static com.belnevo.sfxnet.internal.ApiResolver instance = null;
+        private static com.belnevo.sfxnet.internal.ObjectResolver instance = null;
 
         /**
          * Null maps to null; anything other than an Annotations wrapper throws
@@ -309,7 +309,7 @@ public class Annotations implements IExtension {
         /**
          * Created on the first call and reused afterwards.
          */
-        public static com.belnevo.sfxnet.internal.ApiResolver getResolver() {
+        public static com.belnevo.sfxnet.internal.ObjectResolver getResolver() {
             if (instance == null) {
                 instance = new Resolver();
             }

@@ -20,12 +20,12 @@ public enum AttachMode {
     }
 
 
-    public static class Resolver implements com.belnevo.sfxnet.internal.ApiResolver {
+    public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver {
         public static void init() {
-            com.belnevo.sfxnet.internal.ResolverRegistry.register(AttachMode.class, com.belnevo.pelvorix.server.internal.Annotation.AttachMode.Underlying.class);
+            com.belnevo.sfxnet.internal.TypeRegistry.register(AttachMode.class, com.belnevo.pelvorix.server.internal.Annotation.AttachMode.Underlying.class);
         }
 
-        private static com.belnevo.sfxnet.internal.ApiResolver instance = null;
+        private static com.belnevo.sfxnet.internal.ObjectResolver instance = null;
 
         public static Object getNETObject(Object apiObj) {
             if (apiObj == null) {
@@ -55,7 +55,7 @@ public enum AttachMode {
             return getAPIObject(netObj);
         }
 
-        public static com.belnevo.sfxnet.internal.ApiResolver getResolver() {
+        public static com.belnevo.sfxnet.internal.ObjectResolver getResolver() {
             if (instance == null) {
                 instance = new Resolver();
             }

@@ -21,12 +21,12 @@ public enum BalloonTailCorner {
     }
 
 
-    public static class Resolver implements com.belnevo.sfxnet.internal.ApiResolver {
+    public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver {
         public static void init() {
-            com.belnevo.sfxnet.internal.ResolverRegistry.register(BalloonTailCorner.class, com.belnevo.pelvorix.server.internal.Annotation.BalloonTailCorner.Underlying.class);
+            com.belnevo.sfxnet.internal.TypeRegistry.register(BalloonTailCorner.class, com.belnevo.pelvorix.server.internal.Annotation.BalloonTailCorner.Underlying.class);
         }
 
-        private static com.belnevo.sfxnet.internal.ApiResolver instance = null;
+        private static com.belnevo.sfxnet.internal.ObjectResolver instance = null;
 
         public static Object getNETObject(Object apiObj) {
             if (apiObj == null) {
@@ -56,7 +56,7 @@ public enum BalloonTailCorner {
             return getAPIObject(netObj);
         }
 
-        public static com.belnevo.sfxnet.internal.ApiResolver getResolver() {
+        public static com.belnevo.sfxnet.internal.ObjectResolver getResolver() {
             if (instance == null) {
                 instance = new Resolver();
             }

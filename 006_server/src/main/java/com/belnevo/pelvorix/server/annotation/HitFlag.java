@@ -37,12 +37,12 @@ public enum HitFlag {
     }
 
 
-    public static class Resolver implements com.belnevo.sfxnet.internal.ApiResolver {
+    public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver {
         public static void init() {
-            com.belnevo.sfxnet.internal.ResolverRegistry.register(HitFlag.class, com.belnevo.pelvorix.server.internal.Annotation.HitFlag.Underlying.class);
+            com.belnevo.sfxnet.internal.TypeRegistry.register(HitFlag.class, com.belnevo.pelvorix.server.internal.Annotation.HitFlag.Underlying.class);
         }
 
-        private static com.belnevo.sfxnet.internal.ApiResolver instance = null;
+        private static com.belnevo.sfxnet.internal.ObjectResolver instance = null;
 
         public static Object getNETObject(Object apiObj) {
             if (apiObj == null) {
@@ -69,7 +69,7 @@ public enum HitFlag {
             return getAPIObject(netObj);
         }
 
-        public static com.belnevo.sfxnet.internal.ApiResolver getResolver() {
+        public static com.belnevo.sfxnet.internal.ObjectResolver getResolver() {
             if (instance == null) {
                 instance = new Resolver();
             }

@@ -27,12 +27,12 @@ public enum ObjType {
     }
 
 
-    public static class Resolver implements com.belnevo.sfxnet.internal.ApiResolver {
+    public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver {
         public static void init() {
-            com.belnevo.sfxnet.internal.ResolverRegistry.register(ObjType.class, com.belnevo.pelvorix.server.internal.Annotation.ObjType.Underlying.class);
+            com.belnevo.sfxnet.internal.TypeRegistry.register(ObjType.class, com.belnevo.pelvorix.server.internal.Annotation.ObjType.Underlying.class);
         }
 
-        private static com.belnevo.sfxnet.internal.ApiResolver instance = null;
+        private static com.belnevo.sfxnet.internal.ObjectResolver instance = null;
 
         public static Object getNETObject(Object apiObj) {
             if (apiObj == null) {
@@ -62,7 +62,7 @@ public enum ObjType {
             return getAPIObject(netObj);
         }
 
-        public static com.belnevo.sfxnet.internal.ApiResolver getResolver() {
+        public static com.belnevo.sfxnet.internal.ObjectResolver getResolver() {
             if (instance == null) {
                 instance = new Resolver();
             }

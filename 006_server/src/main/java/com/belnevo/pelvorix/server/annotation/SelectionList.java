@@ -3,8 +3,8 @@ package com.belnevo.pelvorix.server.annotation;
 import com.belnevo.pelvorix.server.internal.annotation.AnnotationBase;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
 import com.belnevo.sfxnet.internal.NetListIterator;
-import com.belnevo.sfxnet.internal.ApiResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.ObjectResolver;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -50,13 +50,13 @@ public class SelectionList extends AnnotationListBase implements List<Annotation
 			return ((com.belnevo.pelvorix.server.internal.Annotation.SelectionList)netObject).Equals(objBase.netObject);
 	}
 
-	public static class Resolver implements ApiResolver {
+	public static class Resolver implements ObjectResolver {
 
-		private static ApiResolver resolver = null;
+		private static ObjectResolver resolver = null;
 
 		/** static initialization **/
 		public static void init() {
-			ResolverRegistry.register(
+			TypeRegistry.register(
 					com.belnevo.pelvorix.server.annotation.SelectionList.class, 
 					com.belnevo.pelvorix.server.internal.Annotation.SelectionList.class);
 		}
@@ -103,7 +103,7 @@ public class SelectionList extends AnnotationListBase implements List<Annotation
 		/**
 		 * @return the resolver
 		 */
-		public static ApiResolver getResolver() {
+		public static ObjectResolver getResolver() {
 			if (resolver == null)
 				resolver = new Resolver();
 			return resolver;
@@ -116,7 +116,7 @@ public class SelectionList extends AnnotationListBase implements List<Annotation
 		// Each native item is converted to its AnnotationObject as the iterator walks the list.
 		return (Iterator<AnnotationObject>)IEnumerator.Resolver.toIterator(
 				((com.belnevo.pelvorix.server.internal.Annotation.SelectionList)netObject).getEnumerator(), 
-				(ApiResolver)AnnotationObject.Resolver.getResolver());
+				(ObjectResolver)AnnotationObject.Resolver.getResolver());
 	}
 
 	@Override 
@@ -335,13 +335,13 @@ public class SelectionList extends AnnotationListBase implements List<Annotation
 	public ListIterator<AnnotationObject> listIterator() {
 		// The iterator works on the native list directly and converts items through the
 		// AnnotationObject resolver.
-		return new NetListIterator((com.belnevo.pelvorix.server.internal.Annotation.SelectionList)netObject, (ApiResolver)AnnotationObject.Resolver.getResolver());
+		return new NetListIterator((com.belnevo.pelvorix.server.internal.Annotation.SelectionList)netObject, (ObjectResolver)AnnotationObject.Resolver.getResolver());
 	}
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	@Override 
 	public ListIterator<AnnotationObject> listIterator(int arg0) {
-		return new NetListIterator((com.belnevo.pelvorix.server.internal.Annotation.SelectionList)netObject, (ApiResolver)AnnotationObject.Resolver.getResolver(), arg0);
+		return new NetListIterator((com.belnevo.pelvorix.server.internal.Annotation.SelectionList)netObject, (ObjectResolver)AnnotationObject.Resolver.getResolver(), arg0);
 	}
 
 	@Override 

@@ -2,8 +2,8 @@ package com.belnevo.pelvorix.server.annotation;
 
 import com.belnevo.AdjustableArrowCap;
 import com.belnevo.pelvorix.server.internal.annotation.ArrowCapPersistable;
-import com.belnevo.sfxnet.internal.ApiResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.ObjectResolver;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Wraps a native ArrowCapPersistable in nativeCap; the native object points back to this wrapper
@@ -49,13 +49,13 @@ public final class SerializableArrowCap {
 				return nativeCap.Equals(objBase.nativeCap);
 	 }
 
-	public static class Resolver implements ApiResolver {
+	public static class Resolver implements ObjectResolver {
 
-		private static ApiResolver resolver = null;
+		private static ObjectResolver resolver = null;
 
 		/** static initialization **/
 		public static void init() {
-			ResolverRegistry.register(
+			TypeRegistry.register(
 					com.belnevo.pelvorix.server.annotation.SerializableArrowCap.class, 
 					com.belnevo.pelvorix.server.internal.annotation.ArrowCapPersistable.class);
 		}
@@ -101,7 +101,7 @@ public final class SerializableArrowCap {
 		/**
 		 * @return the resolver
 		 */
-		public static ApiResolver getResolver() {
+		public static ObjectResolver getResolver() {
 			if (resolver == null)
 				resolver = new Resolver();
 			return resolver;

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.annotation;
 
-import com.belnevo.sfxnet.internal.ApiResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.ObjectResolver;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 public enum StdAttr { 
 	COLOR(0),
@@ -30,13 +30,13 @@ public enum StdAttr {
 
 	StdAttr(int value) { this.underlyingValue = value; }
 
-	public static class Resolver implements ApiResolver {
+	public static class Resolver implements ObjectResolver {
 
-		private static ApiResolver resolver = null;
+		private static ObjectResolver resolver = null;
 
 		/** static initialization **/
 		public static void init() {
-			ResolverRegistry.register(
+			TypeRegistry.register(
 					StdAttr.class,
 					com.belnevo.pelvorix.server.internal.Annotation.StdAttr.Underlying.class);
 		}
@@ -86,7 +86,7 @@ public enum StdAttr {
 		/**
 		 * @return the resolver
 		 */
-		public static ApiResolver getResolver() {
+		public static ObjectResolver getResolver() {
 			if (resolver == null)
 				resolver = new Resolver();
 			return resolver;

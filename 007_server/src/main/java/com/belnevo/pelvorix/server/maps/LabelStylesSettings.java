@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.maps;
 
 import com.belnevo.pelvorix.server.maps.internal.MapGalleryLabelOptions;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /** 
  Contains the properties that can be applied to map labels.
@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.internal.ResolverRegistry;
     public class LabelStylesSettings
     {
         static {
-            // Registering the resolver when the class loads lets ResolverRegistry convert between
+            // Registering the resolver when the class loads lets TypeRegistry convert between
             // this wrapper and MapGalleryLabelOptions before any instance exists.
             Resolver.init();
         }
@@ -125,7 +125,7 @@ import com.belnevo.sfxnet.internal.ResolverRegistry;
         {
             public static void init()
             {
-                ResolverRegistry.register(
+                TypeRegistry.register(
                     LabelStylesSettings.class,
                     MapGalleryLabelOptions.class
                 );

@@ -16,9 +16,9 @@ import com.belnevo.pelvorix.server.maps.internal.MapValueEventHandler;
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.NetPoint;
+import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.DummyNetObject;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.NetStream;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class Map implements IExtension
 {
     static {
-        // Registering the resolver when the class loads lets ResolverRegistry convert between Map
+        // Registering the resolver when the class loads lets TypeRegistry convert between Map
         // and the internal map before any instance is converted.
         Resolver.init();
     }
@@ -362,7 +362,7 @@ public class Map implements IExtension
         java.awt.Point point
     )
     {
-        return NetPoint.toJava(this.nativeMap.translateElement(NetPoint.fromJava(point)));
+        return Point.toJava(this.nativeMap.translateElement(Point.fromJava(point)));
     }
     
     /** 
@@ -381,23 +381,23 @@ public class Map implements IExtension
     )
     {
         // A null array throws NullPointerException here, before the map is called.
-        NetPoint[] elements = new NetPoint[points.length];
+        Point[] elements = new Point[points.length];
         // The loop has no update clause and advances only through Int32.increment, which must
         // change i in place for the loop to end.
         for (Int32 i = new Int32(0); Int32.lessThan(i, new Int32(points.length)).mValue;)
         {
-            elements[i.mValue] = NetPoint.fromJava(points[i.mValue]);
+            elements[i.mValue] = Point.fromJava(points[i.mValue]);
             Int32.increment(i);
         }
         
         // All points are converted in one call: three input points go in as one array of three
         // elements.
-        NetPoint[] translatedElementsArray = this.nativeMap.translateElements(elements);
+        Point[] translatedElementsArray = this.nativeMap.translateElements(elements);
         // The output size comes from the translated array, not from the input array.
         java.awt.Point[] translatedPoints = new java.awt.Point[translatedElementsArray.length];
         for (Int32 i = new Int32(0); Int32.lessThan(i, new Int32(translatedElementsArray.length)).mValue;)
         {
-            translatedPoints[i.mValue] = NetPoint.toJava(translatedElementsArray[i.mValue]);
+            translatedPoints[i.mValue] = Point.toJava(translatedElementsArray[i.mValue]);
             Int32.increment(i);
         }
         
@@ -802,7 +802,7 @@ public class Map implements IExtension
     {
         public static void init()
         {
-            ResolverRegistry.register(
+            TypeRegistry.register(
                 Map.class,
                 com.belnevo.pelvorix.server.internal.Maps.Map.class
             );

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.maps;
 
 import com.belnevo.pelvorix.server.maps.internal.MapValueGrid;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.ApiTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Java view over a MapValueGrid; every getter converts indexes, values and sums through the Int32
@@ -38,7 +38,7 @@ public class MapDataObj
     protected MapValueGrid netObject = (MapValueGrid)null;
 
     /**
-     * Runs once when the class loads, so ApiTypeRegistry knows the MapDataObj and MapValueGrid
+     * Runs once when the class loads, so TypeRegistry knows the MapDataObj and MapValueGrid
      * pair before any conversion.
      */
     static
@@ -76,7 +76,7 @@ public class MapDataObj
     {
         public static void init()
         {
-            ApiTypeRegistry.register(MapDataObj.class, MapValueGrid.class);
+            TypeRegistry.register(MapDataObj.class, MapValueGrid.class);
         }
 
         /**

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.maps;
 
 import com.belnevo.pelvorix.server.maps.internal.MapElementEventArgs;
-import com.belnevo.sfxnet.internal.ApiTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Event view over MapElementEventArgs; each of the three text getters reads a different field of
@@ -27,7 +27,7 @@ public class MapDrillDownEvent extends java.util.EventObject
     protected MapElementEventArgs netDrillDownEvent = (MapElementEventArgs)null;
 
     /**
-     * Registers the MapDrillDownEvent and MapElementEventArgs pair with ApiTypeRegistry when the
+     * Registers the MapDrillDownEvent and MapElementEventArgs pair with TypeRegistry when the
      * class loads.
      */
     static
@@ -65,7 +65,7 @@ public class MapDrillDownEvent extends java.util.EventObject
     {
         public static void init()
         {
-            ApiTypeRegistry.register(MapDrillDownEvent.class, MapElementEventArgs.class);
+            TypeRegistry.register(MapDrillDownEvent.class, MapElementEventArgs.class);
         }
 
         public static Object getNETObject(Object apiObject)

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.maps;
 
 import com.belnevo.pelvorix.server.maps.internal.MapRegionEventArgs;
-import com.belnevo.sfxnet.internal.ApiTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Event view over MapRegionEventArgs; this is the type that MapDrillingDownListener handlers
@@ -80,7 +80,7 @@ public class MapDrillEvent
     {
         public static void init()
         {
-            ApiTypeRegistry.register(MapDrillEvent.class, MapRegionEventArgs.class);
+            TypeRegistry.register(MapDrillEvent.class, MapRegionEventArgs.class);
         }
 
         public static Object getNETObject(Object apiObject)

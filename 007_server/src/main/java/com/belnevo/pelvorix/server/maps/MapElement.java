@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.maps;
 import com.belnevo.pelvorix.server.PointAttributes;
 import com.belnevo.pelvorix.server.annotation.AnnotationObject;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.ApiTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Font;
 
@@ -145,7 +145,7 @@ public class MapElement extends MapRegion
     {
         public static void init()
         {
-            ApiTypeRegistry.register(MapElement.class, com.belnevo.pelvorix.server.internal.Maps.MapElement.class);
+            TypeRegistry.register(MapElement.class, com.belnevo.pelvorix.server.internal.Maps.MapElement.class);
         }
 
         /**

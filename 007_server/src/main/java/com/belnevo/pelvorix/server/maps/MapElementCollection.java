@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.maps;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.ApiTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.NetEnumerator;
 
 /**
@@ -86,7 +86,7 @@ public final class MapElementCollection implements java.lang.Iterable<MapElement
 	{
 		public static void init()
 		{
-			ApiTypeRegistry.register(MapElementCollection.class, com.belnevo.pelvorix.server.internal.Maps.MapElementCollection.class);
+			TypeRegistry.register(MapElementCollection.class, com.belnevo.pelvorix.server.internal.Maps.MapElementCollection.class);
 		}
 
 		public static Object getNETObject(Object apiObject)

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.maps;
 
 import com.belnevo.pelvorix.server.IExtension;
 import com.belnevo.pelvorix.server.IGallery;
-import com.belnevo.sfxnet.internal.ApiTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Wraps the native map gallery, which serves both as a chart extension and as a gallery type.
@@ -13,7 +13,7 @@ public class MapGallery
     protected com.belnevo.pelvorix.server.internal.Maps.MapGallery netGallery = (com.belnevo.pelvorix.server.internal.Maps.MapGallery)null;
 
     /**
-     * Registers the MapGallery pair with ApiTypeRegistry when the class loads, before any Resolver
+     * Registers the MapGallery pair with TypeRegistry when the class loads, before any Resolver
      * lookup.
      */
     static
@@ -59,7 +59,7 @@ public class MapGallery
     {
         public static void init()
         {
-            ApiTypeRegistry.register(MapGallery.class, com.belnevo.pelvorix.server.internal.Maps.MapGallery.class);
+            TypeRegistry.register(MapGallery.class, com.belnevo.pelvorix.server.internal.Maps.MapGallery.class);
         }
 
         public static Object getNETObject(Object apiObject)

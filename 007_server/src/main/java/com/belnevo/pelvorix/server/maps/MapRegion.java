@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.maps;
 import com.belnevo.pelvorix.server.PointAttributes;
 import com.belnevo.pelvorix.server.annotation.AnnotationObject;
 import com.belnevo.pelvorix.server.maps.internal.MapElement2;
-import com.belnevo.sfxnet.internal.NetTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Font;
 
@@ -93,7 +93,7 @@ public abstract class MapRegion
     {
         public static void init()
         {
-            NetTypeRegistry.register(MapRegion.class, MapElement2.class);
+            TypeRegistry.register(MapRegion.class, MapElement2.class);
         }
 
         /**

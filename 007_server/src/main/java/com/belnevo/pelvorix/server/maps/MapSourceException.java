@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.maps;
 
 import com.belnevo.pelvorix.server.maps.internal.MapTreeNode;
-import com.belnevo.sfxnet.internal.NetTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Wraps a native MapTreeNode; it is not a Throwable and cannot be thrown.
@@ -50,7 +50,7 @@ public class MapSourceException
     {
         public static void init()
         {
-            NetTypeRegistry.register(MapSourceException.class, MapTreeNode.class);
+            TypeRegistry.register(MapSourceException.class, MapTreeNode.class);
         }
 
         /**

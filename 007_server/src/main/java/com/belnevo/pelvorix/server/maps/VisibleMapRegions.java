@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.maps.internal.MapElement2;
 import com.belnevo.pelvorix.server.maps.internal.MapRegionList;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.NetEnumerator;
-import com.belnevo.sfxnet.internal.NetTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -78,7 +78,7 @@ public class VisibleMapRegions implements Iterable<MapRegion>
     {
         public static void init()
         {
-            NetTypeRegistry.register(VisibleMapRegions.class, MapRegionList.class);
+            TypeRegistry.register(VisibleMapRegions.class, MapRegionList.class);
         }
 
         public static Object getNETObject(final Object apiObject)

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.maps;
 
 import com.belnevo.pelvorix.server.maps.internal.MapValueEventArgs;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.NetTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EventObject;
 
@@ -85,7 +85,7 @@ public class WinnerDelegateEvent extends EventObject
     {
         public static void init()
         {
-            NetTypeRegistry.register(WinnerDelegateEvent.class, MapValueEventArgs.class);
+            TypeRegistry.register(WinnerDelegateEvent.class, MapValueEventArgs.class);
         }
 
         public static Object getNETObject(final Object apiObject)

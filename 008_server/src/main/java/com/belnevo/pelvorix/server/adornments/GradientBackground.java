@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.ChartBounds;
 import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Defines a background adornment filled with gradient.
@@ -102,7 +102,7 @@ public class GradientBackground implements IBackgroundAdornment
         {
             public static void init()
             {
-                NativeTypeRegistry.register(ColorCollection.class, com.belnevo.pelvorix.server.internal.Adornments.GradientBackground.ColorCollection.class);
+                TypeRegistry.register(ColorCollection.class, com.belnevo.pelvorix.server.internal.Adornments.GradientBackground.ColorCollection.class);
             }
 
             /**
@@ -399,7 +399,7 @@ public class GradientBackground implements IBackgroundAdornment
         {
             public static void init()
             {
-                NativeTypeRegistry.register(FloatCollection.class, com.belnevo.pelvorix.server.internal.Adornments.GradientBackground.FloatCollection.class);
+                TypeRegistry.register(FloatCollection.class, com.belnevo.pelvorix.server.internal.Adornments.GradientBackground.FloatCollection.class);
             }
 
             /**
@@ -791,7 +791,7 @@ public class GradientBackground implements IBackgroundAdornment
     {
         public static void init()
         {
-            NativeTypeRegistry.register(GradientBackground.class, com.belnevo.pelvorix.server.internal.Adornments.GradientBackground.class);
+            TypeRegistry.register(GradientBackground.class, com.belnevo.pelvorix.server.internal.Adornments.GradientBackground.class);
         }
 
         /**

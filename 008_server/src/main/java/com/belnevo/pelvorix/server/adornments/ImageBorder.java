@@ -13,7 +13,7 @@ public final class ImageBorder implements IBorderAdornment {
 	public static class Resolver {
 		
 		public static void init() {
-			com.belnevo.sfxnet.internal.NativeTypeRegistry.register(ImageBorder.class, com.belnevo.pelvorix.server.internal.Adornments.ImageBorder.class);
+			com.belnevo.sfxnet.internal.TypeRegistry.register(ImageBorder.class, com.belnevo.pelvorix.server.internal.Adornments.ImageBorder.class);
 		}
 		
 		/**

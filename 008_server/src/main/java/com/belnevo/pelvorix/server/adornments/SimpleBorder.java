@@ -16,7 +16,7 @@ public final class SimpleBorder implements IBorderAdornment {
 	public static class Resolver {
 		
 		public static void init() {
-			com.belnevo.sfxnet.internal.NativeTypeRegistry.register(SimpleBorder.class, com.belnevo.pelvorix.server.internal.Adornments.SimpleBorder.class);
+			com.belnevo.sfxnet.internal.TypeRegistry.register(SimpleBorder.class, com.belnevo.pelvorix.server.internal.Adornments.SimpleBorder.class);
 		}
 		
 		/**

@@ -13,7 +13,7 @@ public class SolidBackground implements IBackgroundAdornment {
 	public static class Resolver {
 		
 		public static void init() {
-			com.belnevo.sfxnet.internal.NativeTypeRegistry.register(SolidBackground.class, com.belnevo.pelvorix.server.internal.Adornments.SolidBackground.class);
+			com.belnevo.sfxnet.internal.TypeRegistry.register(SolidBackground.class, com.belnevo.pelvorix.server.internal.Adornments.SolidBackground.class);
 		}
 		
 		/**

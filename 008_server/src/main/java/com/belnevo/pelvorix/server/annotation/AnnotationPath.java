@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.annotation;
 
 import com.belnevo.sfxnet.internal.IGraphicsContext;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * The AnnotationPath object represents a path annotation.
@@ -67,7 +67,7 @@ public final class AnnotationPath extends AnnotationObject
 	{
 		public static void init()
 		{
-			NativeTypeRegistry.register(AnnotationPath.class, com.belnevo.pelvorix.server.internal.Annotation.AnnotationPath.class);
+			TypeRegistry.register(AnnotationPath.class, com.belnevo.pelvorix.server.internal.Annotation.AnnotationPath.class);
 		}
 
 		public static Object getNETObject(Object apiObject)

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server.dhtml;
 
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Wrapper over a native Dhtml.Dummy. Resolver converts between the two types.
@@ -39,7 +39,7 @@ public class Dummy{
 	}
 	public static class Resolver {
 		public static void init() {
-			NativeTypeRegistry.register(Dummy.class, com.belnevo.pelvorix.server.internal.Dhtml.Dummy.class);
+			TypeRegistry.register(Dummy.class, com.belnevo.pelvorix.server.internal.Dhtml.Dummy.class);
 		}
 		
 		public static Object getNETObject(Object o) {

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.galleries;
 
 import com.belnevo.pelvorix.server.IGallery;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Area gallery wrapper. All state lives in the native Galleries.Area it holds.
@@ -35,7 +35,7 @@ public final class Area implements IGallery {
 	
 	public static class Resolver {
 		public static void init() {
-			NativeTypeRegistry.register(Area.class, com.belnevo.pelvorix.server.internal.Galleries.Area.class);
+			TypeRegistry.register(Area.class, com.belnevo.pelvorix.server.internal.Galleries.Area.class);
 		}
 		
 		/**

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.galleries;
 
 import com.belnevo.pelvorix.server.IGallery;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Bar gallery wrapper. Property calls go straight to the native Galleries.Bar.
@@ -42,7 +42,7 @@ public final class Bar implements IGallery {
 	
 	public static class Resolver {
 		public static void init() {
-			NativeTypeRegistry.register(Bar.class, com.belnevo.pelvorix.server.internal.Galleries.Bar.class);
+			TypeRegistry.register(Bar.class, com.belnevo.pelvorix.server.internal.Galleries.Bar.class);
 		}
 		
 		/**

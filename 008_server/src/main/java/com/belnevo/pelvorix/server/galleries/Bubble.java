@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.galleries;
 
 import com.belnevo.pelvorix.server.IGallery;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Bubble gallery wrapper. Getters and setters forward unchanged to the native Galleries.Bubble.
@@ -43,7 +43,7 @@ public final class Bubble implements IGallery {
 	
 	public static class Resolver {
 		public static void init() {
-			NativeTypeRegistry.register(Bubble.class, com.belnevo.pelvorix.server.internal.Galleries.Bubble.class);
+			TypeRegistry.register(Bubble.class, com.belnevo.pelvorix.server.internal.Galleries.Bubble.class);
 		}
 		
 		/**

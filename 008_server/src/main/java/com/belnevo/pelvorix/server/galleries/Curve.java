@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.galleries;
 
 import com.belnevo.pelvorix.server.IGallery;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Curve gallery wrapper. The native and tension properties forward unchanged to the native
@@ -52,7 +52,7 @@ public final class Curve implements IGallery {
 	
 	public static class Resolver {
 		public static void init() {
-			NativeTypeRegistry.register(Curve.class, com.belnevo.pelvorix.server.internal.Galleries.Curve.class);
+			TypeRegistry.register(Curve.class, com.belnevo.pelvorix.server.internal.Galleries.Curve.class);
 		}
 		
 		/**

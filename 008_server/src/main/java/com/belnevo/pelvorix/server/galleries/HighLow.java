@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.galleries;
 
 import com.belnevo.pelvorix.server.IGallery;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * HighLow gallery wrapper. Its one property forwards unchanged to the native Galleries.HighLow.
@@ -43,7 +43,7 @@ public final class HighLow implements IGallery {
 	
 	public static class Resolver {
 		public static void init() {
-			NativeTypeRegistry.register(HighLow.class, com.belnevo.pelvorix.server.internal.Galleries.HighLow.class);
+			TypeRegistry.register(HighLow.class, com.belnevo.pelvorix.server.internal.Galleries.HighLow.class);
 		}
 		
 		/**

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.galleries;
 
 import com.belnevo.pelvorix.server.IGallery;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Line gallery wrapper with no properties of its own beyond the native Galleries.Line.
@@ -35,7 +35,7 @@ public final class Line implements IGallery {
 	
 	public static class Resolver {
 		public static void init() {
-			NativeTypeRegistry.register(Line.class, com.belnevo.pelvorix.server.internal.Galleries.Line.class);
+			TypeRegistry.register(Line.class, com.belnevo.pelvorix.server.internal.Galleries.Line.class);
 		}
 		
 		/**

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.galleries;
 
 import com.belnevo.pelvorix.server.IGallery;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Pareto gallery wrapper with no properties of its own beyond the native Galleries.Pareto.
@@ -35,7 +35,7 @@ public final class Pareto implements IGallery {
 	
 	public static class Resolver {
 		public static void init() {
-			NativeTypeRegistry.register(Pareto.class, com.belnevo.pelvorix.server.internal.Galleries.Pareto.class);
+			TypeRegistry.register(Pareto.class, com.belnevo.pelvorix.server.internal.Galleries.Pareto.class);
 		}
 		
 		/**

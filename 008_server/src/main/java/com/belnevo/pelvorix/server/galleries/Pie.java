@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.galleries;
 
 import com.belnevo.pelvorix.server.IGallery;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Pie gallery wrapper. Properties forward unchanged to the native Galleries.Pie, except
@@ -130,7 +130,7 @@ public final class Pie implements IGallery {
 	
 	public static class Resolver {
 		public static void init() {
-			NativeTypeRegistry.register(Pie.class, com.belnevo.pelvorix.server.internal.Galleries.Pie.class);
+			TypeRegistry.register(Pie.class, com.belnevo.pelvorix.server.internal.Galleries.Pie.class);
 		}
 		
 		/**

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.galleries;
 
 import com.belnevo.pelvorix.server.IGallery;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Pyramid gallery wrapper. Each property reads or writes the native Galleries.Pyramid directly.
@@ -78,7 +78,7 @@ public final class Pyramid implements IGallery {
 	
 	public static class Resolver {
 		public static void init() {
-			NativeTypeRegistry.register(Pyramid.class, com.belnevo.pelvorix.server.internal.Galleries.Pyramid.class);
+			TypeRegistry.register(Pyramid.class, com.belnevo.pelvorix.server.internal.Galleries.Pyramid.class);
 		}
 		
 		/**

@@ -108,7 +108,7 @@ public final class Radar implements IGallery
     {
         public static void init()
         {
-            com.belnevo.sfxnet.internal.NativeTypeRegistry.register(Radar.class, com.belnevo.pelvorix.server.internal.Galleries.Radar.class);
+            com.belnevo.sfxnet.internal.TypeRegistry.register(Radar.class, com.belnevo.pelvorix.server.internal.Galleries.Radar.class);
         }
 
         /**

@@ -45,7 +45,7 @@ public final class Scatter implements IGallery
     {
         public static void init()
         {
-            com.belnevo.sfxnet.internal.NativeTypeRegistry.register(Scatter.class, com.belnevo.pelvorix.server.internal.Galleries.Scatter.class);
+            com.belnevo.sfxnet.internal.TypeRegistry.register(Scatter.class, com.belnevo.pelvorix.server.internal.Galleries.Scatter.class);
         }
 
         public static Object getNETObject(Object obj)

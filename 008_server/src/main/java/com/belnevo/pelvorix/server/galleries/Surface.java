@@ -106,7 +106,7 @@ public final class Surface implements IGallery, ILegendBoxItem, ILegendBoxItemCo
     {
         public static void init()
         {
-            com.belnevo.sfxnet.internal.NativeTypeRegistry.register(Surface.class, com.belnevo.pelvorix.server.internal.Galleries.Surface.class);
+            com.belnevo.sfxnet.internal.TypeRegistry.register(Surface.class, com.belnevo.pelvorix.server.internal.Galleries.Surface.class);
         }
 
         public static Object getNETObject(Object obj)

@@ -58,9 +58,9 @@ import com.belnevo.sfxnet.internal.RenderFormat;
 import com.belnevo.sfxnet.internal.TextBlock;
 import com.belnevo.pelvorix.server.internal.StringEncoder;
 import com.belnevo.sfxnet.System.Collections.Stack;
-import com.belnevo.sfxnet.internal.EventHandler;
+import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.internal.MemoryStream;
-import com.belnevo.sfxnet.internal.Stream;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.pelvorix.server.internal.Internal.IExtensionX;
 import com.belnevo.sfxnet.System.Web.UI.WebControls.WebParts.PersonalizationDictionary;
@@ -4899,7 +4899,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 	}
 
 	// Formats flagged 0x40 are deferred and written after the main chain has been rendered
-	private void renderPass(Stream stream, IFileFormat renderer, HtmlWriter refreshWriter, HtmlWriter writer, ContentReference result)
+	private void renderPass(DataStream stream, IFileFormat renderer, HtmlWriter refreshWriter, HtmlWriter writer, ContentReference result)
 	{
 		if (pendingError != null)
 		{
@@ -4908,7 +4908,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 			return;
 		}
 
-		Stream originalStream = stream;
+		DataStream originalStream = stream;
 		Stack data = null;
 
 		ensureRenderContext();
@@ -5058,7 +5058,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 				result.path = item.getName();
 				int flags = deferred.getFlags();
 
-				Stream target = (flags & 0x80) != 0 ? item.getStream() : originalStream;
+				DataStream target = (flags & 0x80) != 0 ? item.getStream() : originalStream;
 				deferred.beginWrite(target, writer, result);
 				deferred.endWrite(target, writer, result);
 				if ((flags & 0x80) != 0 && target != originalStream)
@@ -5103,7 +5103,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 
 			instanceCounter = 1;
 
-			Stream s = getHost().getAssembly().getResourceManager().getResourceStream(getHost(), "Res.SubscriptionNagHTML.txt");
+			DataStream s = getHost().getAssembly().getResourceManager().getResourceStream(getHost(), "Res.SubscriptionNagHTML.txt");
 			com.belnevo.sfxnet.internal.StreamReader reader = new com.belnevo.sfxnet.internal.StreamReader(s);
 			String nagText = reader.readToEnd();
 
@@ -5174,13 +5174,13 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 			stateData = dat;
 			stateLength = stateData.length;
 
-			Stream buffer = new MemoryStream(stateData, false);
+			DataStream buffer = new MemoryStream(stateData, false);
 
 			readState(0, buffer);
 			buffer.close();
 			this.encodedState = temp0;
 
-			Stream temp2 = readStoredState();
+			DataStream temp2 = readStoredState();
 
 			if (temp2 != null)
 			{
@@ -5242,7 +5242,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		return stateData;
 	}
 
-	private Stream readStoredState()
+	private DataStream readStoredState()
 	{
 		if (getPage() == null)
 		{
@@ -5331,7 +5331,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 	 * An empty or null MIME type falls back to the RenderFormat value (cachedText). Without a
 	 * stream, the output goes to the HTTP response, whose content type is set before rendering.
 	 */
-	private void exportImageTo(String mimeType, Stream stream, TextWriter writer1, TextWriter writer2)
+	private void exportImageTo(String mimeType, DataStream stream, TextWriter writer1, TextWriter writer2)
 	{
 		MemoryStream memory = null;
 
@@ -5417,7 +5417,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		attachBackObject(new ResponseWriter(getHttpContext().getResponse().getOutput()));
 	}
 
-	public void exportImage(Stream stream, TextWriter writer1, TextWriter writer2)
+	public void exportImage(DataStream stream, TextWriter writer1, TextWriter writer2)
 	{
 		exportImageTo(null, stream, writer1, writer2);
 	}
@@ -6215,7 +6215,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		if (personalizeHandler != null)
 		{
 			int id = PersonalizeAttributes.parseAction(key);
-			Stream stream = null;
+			DataStream stream = null;
 			if (id == 0)
 				stream = readStoredState();
 

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ChartComponent;
-import com.belnevo.sfxnet.internal.Stream;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.StreamWriter;
 
 /**
@@ -187,7 +187,7 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
     return "ChartAsText";
   }
 
-  public void read(Stream paramStream, HtmlWriter paramHtmlWriter, ContentReference paramContentReference)
+  public void read(DataStream paramStream, HtmlWriter paramHtmlWriter, ContentReference paramContentReference)
   {
   }
 
@@ -196,7 +196,7 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
    * mode 2 only when it is clear. Any other mode writes the description to the given writer
    * without checking it.
    */
-  public void write(Stream paramStream, HtmlWriter paramHtmlWriter, ContentReference paramContentReference)
+  public void write(DataStream paramStream, HtmlWriter paramHtmlWriter, ContentReference paramContentReference)
   {
     boolean bool = (paramContentReference.flags & 0x2) != 0;
     switch (this.outputMode)

@@ -2,12 +2,12 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Annotation;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.Stream;
+import com.belnevo.sfxnet.internal.DataStream;
 
 public class ContextHolder extends com.belnevo.sfxnet.System.Object {
-	public Stream context = null;
+	public DataStream context = null;
 
-	public ContextHolder(Stream context) {
+	public ContextHolder(DataStream context) {
 		this.context = context;
 	}
 
@@ -15,7 +15,7 @@ public class ContextHolder extends com.belnevo.sfxnet.System.Object {
 	 * Each call rewinds the one shared stream, so a taker must finish reading before the next
 	 * call. A null context comes back as null.
 	 */
-	public Stream takeContext() {
+	public DataStream takeContext() {
 		// rewind before handing the stream out
 		if (context != null) {
 			context.seek(0L, 0);

@@ -19,7 +19,7 @@ import com.belnevo.sfxnet.internal.ChartElement;
 import com.belnevo.sfxnet.internal.DesignUtil;
 import com.belnevo.sfxnet.internal.ElementCollection;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.EventHandler;
+import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.pelvorix.server.internal.IntPair;
 import com.belnevo.sfxnet.internal.ItemCollection;
 import com.belnevo.sfxnet.internal.MethodInfo;

@@ -27,7 +27,7 @@ import com.belnevo.sfxnet.internal.Rectangle;
 import com.belnevo.sfxnet.internal.RectangleF;
 import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.Screen;
-import com.belnevo.sfxnet.internal.Stream;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.StringDictionary;
 import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.internal.ChartBounds;
@@ -99,7 +99,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 	/**
      * The real output stream while the output is buffered in memory.
      */
-	private Stream savedPosition = null; 
+	private DataStream savedPosition = null; 
 
 	private int nextObjectId = 0;
 
@@ -580,7 +580,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
      * @param writer The HTML writer where the object is declared.
      * @param context The context where the object is declared.
      */
-	public void write(Stream sink, HtmlWriter writer, OutputContext context)
+	public void write(DataStream sink, HtmlWriter writer, OutputContext context)
 	{
 		if(sink == null)
 			return;
@@ -645,7 +645,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
      * @param writer The HTML writer where the object is declared.
      * @param context The context where the object is declared.
      */
-	public void read(Stream sink, HtmlWriter writer, OutputContext context)
+	public void read(DataStream sink, HtmlWriter writer, OutputContext context)
 	{
 		if(font != null)
 		{

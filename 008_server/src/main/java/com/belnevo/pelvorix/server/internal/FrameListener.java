@@ -3,10 +3,10 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Base;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ChartComponent;
-import com.belnevo.sfxnet.internal.Stream;
+import com.belnevo.sfxnet.internal.DataStream;
 
 /**
- * An element that writes and reads itself through a Stream, given an HtmlWriter and a
+ * An element that writes and reads itself through a DataStream, given an HtmlWriter and a
  * ContentReference. AsObject reports the assembly it belongs to.
  */
 public interface FrameListener extends ChartElement2 {
@@ -27,9 +27,9 @@ public interface FrameListener extends ChartElement2 {
 
 	public abstract void setContext(ChartComponent chart);
 
-	public abstract void write(Stream sink, HtmlWriter writer, ContentReference path);
+	public abstract void write(DataStream sink, HtmlWriter writer, ContentReference path);
 
-	public abstract void read(Stream sink, HtmlWriter reader, ContentReference path);
+	public abstract void read(DataStream sink, HtmlWriter reader, ContentReference path);
 
 	public abstract void saveChartState();
 

@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.internal.FileUtil;
 import com.belnevo.sfxnet.internal.FolderResolver;
 import com.belnevo.sfxnet.internal.LicenseBase;
 import com.belnevo.sfxnet.internal.ManagedException;
-import com.belnevo.sfxnet.internal.MemoryDataStream;
+import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.NetAddress;
 import com.belnevo.sfxnet.internal.NetworkInterfaces;
 import com.belnevo.sfxnet.internal.PathUtil;
@@ -300,7 +300,7 @@ public final class License extends LicenseBase implements ValidationState
 		{
 			return;
 		}
-		final MemoryDataStream licenseKeys = new MemoryDataStream(licenseKey, false);
+		final MemoryStream licenseKeys = new MemoryStream(licenseKey, false);
 		final BinaryDataReader reader = new BinaryDataReader(licenseKeys);
 		reader.readInt32();
 		// The old flags are saved so the 0x40000000 branch can replace the key's flag word with

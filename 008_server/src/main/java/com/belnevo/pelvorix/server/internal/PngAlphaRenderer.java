@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Web.HttpBrowserCapabilities;
-import com.belnevo.sfxnet.internal.ByteStream;
+import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.ImageFormat;
 import com.belnevo.sfxnet.internal.IndexException;
 import com.belnevo.sfxnet.internal.RequestInfo;
@@ -59,7 +59,7 @@ public final class PngAlphaRenderer extends ImageFormatBase implements IFileForm
 	}
 
 	@Override
-	public void read(ByteStream stream, HtmlWriter writer, ContentReference content) {
+	public void read(MemoryStream stream, HtmlWriter writer, ContentReference content) {
 		Bitmap bitmap = createBitmap(content);
 		// A null bitmap writes neither the image data nor the tag.
 		if (bitmap == null) {

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.EventHandler;
+import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.internal.Point2;
 
 /**

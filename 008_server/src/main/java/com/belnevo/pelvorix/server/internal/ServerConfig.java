@@ -31,7 +31,7 @@ import com.belnevo.sfxnet.internal.MemberAccessFailure;
 import com.belnevo.sfxnet.internal.OperationFailure;
 import com.belnevo.sfxnet.internal.PageHost;
 import com.belnevo.sfxnet.internal.PathUtil;
-import com.belnevo.sfxnet.internal.Stream;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.TypeLoadFailure;
 import com.belnevo.sfxnet.internal.Version;
 import com.belnevo.sfxnet.internal.WebContext;
@@ -89,7 +89,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
         
         if (configPath != null && FileUtil.exists(configPath)) {
             try {
-                Stream stream = FileUtil.open(configPath, 3, 1);
+                DataStream stream = FileUtil.open(configPath, 3, 1);
                 AttributeLookup props = new AttributeLookup(stream, InternalFlag.Underlying.fromValue(0), CultureInfo.getCurrentCulture());
                 stream.close();
                 if (overrideLock == null || props.isPropertyLocked(overrideLock)) {
@@ -189,7 +189,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
     /**
      * Modes 0 and 1 read a stream and mode 2 reads with a culture. Any other mode returns null.
      */
-    public static ChartPropertyBag createFormatSettings(int mode, boolean persisable, Stream dataSource, CultureInfo culture, com.belnevo.sfxnet.System.Object scope) {
+    public static ChartPropertyBag createFormatSettings(int mode, boolean persisable, DataStream dataSource, CultureInfo culture, com.belnevo.sfxnet.System.Object scope) {
         ChartPropertyBag result = null;
         switch (mode) {
             case 0:

@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.AssemblyName;
 import com.belnevo.sfxnet.internal.ConstructorInfo;
-import com.belnevo.sfxnet.internal.EventHandler;
+import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.internal.MethodInfo;
 import com.belnevo.sfxnet.internal.ScalarValue;
 import com.belnevo.sfxnet.internal.SerializationException;

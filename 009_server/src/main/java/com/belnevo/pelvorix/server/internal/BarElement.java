@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.ClipRegion;
-import com.belnevo.sfxnet.internal.DelegateBase;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.DelegateException;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.EventKey;
@@ -1533,7 +1533,7 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
         }
     }
 
-    public static class ChangeHandler extends DelegateBase
+    public static class ChangeHandler extends MethodDelegate
     {
         protected ChangeHandler(ChangeHandler prototype)
         {

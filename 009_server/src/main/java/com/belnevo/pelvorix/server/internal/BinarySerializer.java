@@ -30,7 +30,7 @@ import com.belnevo.sfxnet.System.UInt32;
 import com.belnevo.sfxnet.System.UInt64;
 import com.belnevo.sfxnet.internal.AdornmentBase;
 import com.belnevo.sfxnet.internal.BinaryWriter;
-import com.belnevo.sfxnet.internal.ByteStream;
+import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.DebugLog;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
@@ -156,7 +156,7 @@ public final class BinarySerializer extends PersistableBase implements Persistab
     {
         if (Image.opInequality(data.image, (Image)null).mValue)
         {
-            ByteStream stream = new ByteStream();
+            MemoryStream stream = new MemoryStream();
             // Fall back to the default format when the image cannot be saved in its own format
             try
             {

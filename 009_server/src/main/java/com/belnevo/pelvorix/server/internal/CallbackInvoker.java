@@ -1,13 +1,13 @@
 package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.DelegateBase;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.InvocationException;
 
 /**
  * The target method must take an Object and a CachedEventArgs, in that order.
  */
-public class CallbackInvoker extends DelegateBase
+public class CallbackInvoker extends MethodDelegate
 {
 	protected CallbackInvoker(CallbackInvoker proto)
 	{

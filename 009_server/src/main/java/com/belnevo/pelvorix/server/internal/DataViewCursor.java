@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 public final class DataViewCursor extends com.belnevo.sfxnet.System.Object implements DataColumnSource {
     private DataView view = (DataView)null;
     private Int32 position = new Int32(0);
-    private com.belnevo.sfxnet.internal.ItemEnumerator m_enum = (com.belnevo.sfxnet.internal.ItemEnumerator)null;
+    private com.belnevo.sfxnet.internal.Enumerator m_enum = (com.belnevo.sfxnet.internal.Enumerator)null;
 
     /**
      * This constructor leaves the view and enumerator null, so setView must run before any other

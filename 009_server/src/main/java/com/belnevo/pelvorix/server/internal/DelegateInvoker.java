@@ -1,13 +1,13 @@
 package com.belnevo.pelvorix.server.internal;
 
-import com.belnevo.sfxnet.internal.DelegateBase;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.DelegateInvokeException;
 
 /**
  * Delegate whose target method takes (Object, EventData), the parameter types both name-based
- * constructors pass to DelegateBase.
+ * constructors pass to MethodDelegate.
  */
-public class DelegateInvoker extends DelegateBase
+public class DelegateInvoker extends MethodDelegate
 {
 	protected DelegateInvoker(final DelegateInvoker delegateInvoker)
 	{

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.UInt32;
 import com.belnevo.sfxnet.internal.FlashException;
 import com.belnevo.sfxnet.internal.HttpContext;
 import com.belnevo.sfxnet.internal.MemoryStream;
-import com.belnevo.sfxnet.internal.Stream;
+import com.belnevo.sfxnet.internal.DataStream;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -154,7 +154,7 @@ public final class LicenseChecker extends com.belnevo.sfxnet.internal.CopyableOb
 	 * Lines up to the first empty one are skipped, and everything after it is the key. If the
 	 * stream ends first, the key is left unchanged.
 	 */
-	public void load(Stream stream)
+	public void load(DataStream stream)
 	{
 		com.belnevo.sfxnet.internal.StreamReader reader = new com.belnevo.sfxnet.internal.StreamReader(stream);
 		com.belnevo.sfxnet.System.String item = null;
@@ -769,7 +769,7 @@ public final class LicenseChecker extends com.belnevo.sfxnet.internal.CopyableOb
 		{
 			try
 			{
-				Stream stream = com.belnevo.sfxnet.internal.FileUtils.open(fileName, com.belnevo.sfxnet.internal.FileMode.Open.mUnderlyingValue, com.belnevo.sfxnet.internal.FileAccess.Read.mUnderlyingValue);
+				DataStream stream = com.belnevo.sfxnet.internal.FileUtils.open(fileName, com.belnevo.sfxnet.internal.FileMode.Open.mUnderlyingValue, com.belnevo.sfxnet.internal.FileAccess.Read.mUnderlyingValue);
 
 				com.belnevo.sfxnet.internal.StreamReader reader = new com.belnevo.sfxnet.internal.StreamReader(stream);
 				str = reader.readLine();

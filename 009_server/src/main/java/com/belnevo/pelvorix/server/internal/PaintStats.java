@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Base;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.TimeInterval;
+import com.belnevo.sfxnet.System.TimeSpan;
 
 /**
  * Static paint counters shared by every caller in the process, plus a start time used to measure
@@ -33,7 +33,7 @@ public final class PaintStats extends com.belnevo.sfxnet.System.Object {
 		startTime.set(DateTime.getNow());
 	}
 	public static void logPaintStats(){
-		TimeInterval gt;
+		TimeSpan gt;
 		// Elapsed time is the current ticks minus the start ticks, and it is logged in
 		// milliseconds.
 		gt = DateTime.getNow().getTicks().subtract(startTime.getTicks()).toTimeInterval();

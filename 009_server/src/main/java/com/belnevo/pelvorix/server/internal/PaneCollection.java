@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Diagnostics;
-import com.belnevo.sfxnet.internal.ItemEnumerator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ItemList;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.MathUtil;
@@ -66,7 +66,7 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 	public void update() {
 		ItemList items = ((Chart)getChart()).getSeriesAttributes();
 		try {
-			ItemEnumerator ie = items.getEnumerator();
+			Enumerator ie = items.getEnumerator();
 			while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
 				SeriesAttributes sa = (SeriesAttributes)ie.getCurrent();
 				if (Int32.equal(findIndex(sa.getPane()), Int32.negate(new Int32(1))).mValue) {
@@ -87,7 +87,7 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 	final public void layoutPanes(LayoutState ls) {
 		Bounds totals = ls.dimensions.duplicate();
 		try {
-			ItemEnumerator ie = getEnumerator();
+			Enumerator ie = getEnumerator();
 			while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
 				Pane pane = (Pane)ie.getCurrent();
 				Bounds dims = ls.dimensions.duplicate();
@@ -115,7 +115,7 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 		// Only the first visible pane measures with this flag set; it is cleared after that pane.
 		Boolean sized = new Boolean(true);
 		try {
-			ItemEnumerator ie = getEnumerator();
+			Enumerator ie = getEnumerator();
 
 			// get default pane layout and dimensions
 			while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
@@ -139,7 +139,7 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 
 			// not enough space, so disallow resize-ability
 			try {
-				ItemEnumerator ie = getEnumerator();
+				Enumerator ie = getEnumerator();
 				while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
 					((Pane)ie.getCurrent()).disableResize();
 				}
@@ -151,7 +151,7 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 			// resize each pane
 			Double viewableArea = totalPaneLength.copyDouble();
 			try {
-				ItemEnumerator ie = getEnumerator();
+				Enumerator ie = getEnumerator();
 				while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
 					Pane pane = (Pane)ie.getCurrent();
 					if (pane.isVisible().mValue) {
@@ -171,7 +171,7 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 		try {
 			
 			// draw the panes
-			ItemEnumerator ie = getEnumerator();
+			Enumerator ie = getEnumerator();
 			while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
 				Pane pane = (Pane)ie.getCurrent();
 				pane.draw(axisElement, canvas, cx.copyInt32(), cy.copyInt32());
@@ -190,7 +190,7 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 		Bounds[] temp = Bounds.createArray(new Int32(invalidRects.length));
 		AxisPaint.Underlying res = new AxisPaint.Underlying(0);
 		try {
-			ItemEnumerator ie = getEnumerator();
+			Enumerator ie = getEnumerator();
 			while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
 				Pane pane = (Pane)ie.getCurrent();
 				Array.wrap(original).copyTo(Array.wrap(temp), new Int32(0));
@@ -204,7 +204,7 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 	}
 	final public void renderPanes(ChartPaintController t, BackgroundElement axisElement, Boolean rightToLeft) {
 		try {
-			ItemEnumerator ie = getEnumerator();
+			Enumerator ie = getEnumerator();
 			while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
 				Pane pane = (Pane)ie.getCurrent();
 				pane.render(t, axisElement, rightToLeft.copyBoolean());
@@ -222,7 +222,7 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 		Array.wrap(invalidRects).copyTo(Array.wrap(original), new Int32(0));
 		Bounds[] temp = Bounds.createArray(new Int32(invalidRects.length));
 		try {
-			ItemEnumerator ie = getEnumerator();
+			Enumerator ie = getEnumerator();
 			while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
 				Pane pane = (Pane)ie.getCurrent();
 				Array.wrap(original).copyTo(Array.wrap(temp), new Int32(0));
@@ -250,7 +250,7 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 		Boolean horizontal = getChart().getAxisCollection().horizontal.copyBoolean();
 		Pane prev = (Pane)null;
 		try {
-			ItemEnumerator ie = getEnumerator();
+			Enumerator ie = getEnumerator();
 			while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
 				Pane pane = (Pane)ie.getCurrent();
 				Bounds rc = pane.getBounds().duplicate();
@@ -274,7 +274,7 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 	}
 	final public Pane getPaneAt(Int32 cx, Int32 cy) {
 		try {
-			ItemEnumerator ie = getEnumerator();
+			Enumerator ie = getEnumerator();
 			while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
 				Pane pane = (Pane)ie.getCurrent();
 				if (pane.getBounds().contains(cx.copyInt32(), cy.copyInt32()).mValue) {

@@ -190,16 +190,16 @@ public final class PersistenceHandler extends com.belnevo.sfxnet.System.Object i
 		// and updated, but collections nested inside are not expanded further.
 		if ((com.belnevo.pelvorix.server.internal.Internal.ObjFlags.Underlying.notEqual(com.belnevo.pelvorix.server.internal.Internal.ObjFlags.Underlying.and(flags, com.belnevo.pelvorix.server.internal.Internal.ObjFlags.Collection.mUnderlyingValue), new com.belnevo.pelvorix.server.internal.Internal.ObjFlags.Underlying(0)).mValue))
 		{
-			com.belnevo.sfxnet.internal.ItemEnumerable col = null;
-			if (value instanceof com.belnevo.sfxnet.internal.ItemEnumerable)
+			com.belnevo.sfxnet.internal.Enumerable col = null;
+			if (value instanceof com.belnevo.sfxnet.internal.Enumerable)
 			{
-				col = (com.belnevo.sfxnet.internal.ItemEnumerable)value;
+				col = (com.belnevo.sfxnet.internal.Enumerable)value;
 			}
-			if ((com.belnevo.sfxnet.System.Object.notEqual(col, (com.belnevo.sfxnet.internal.ItemEnumerable)null).mValue))
+			if ((com.belnevo.sfxnet.System.Object.notEqual(col, (com.belnevo.sfxnet.internal.Enumerable)null).mValue))
 			{
 				try
 				{
-					com.belnevo.sfxnet.internal.ItemEnumerator c = col.getEnumerator();
+					com.belnevo.sfxnet.internal.Enumerator c = col.getEnumerator();
 					while ((com.belnevo.sfxnet.System.Boolean.equal(c.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue))
 					{
 						resolveObject(name, c.getCurrent(), (com.belnevo.sfxnet.System.String)null, com.belnevo.pelvorix.server.internal.Internal.ObjFlags.None.mUnderlyingValue.copy());

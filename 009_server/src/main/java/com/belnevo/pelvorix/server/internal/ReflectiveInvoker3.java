@@ -2,13 +2,13 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.DelegateInvocationException;
-import com.belnevo.sfxnet.internal.ReflectionDelegate;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 
 /**
  * Delegate bound by reflection to a method taking (Object, ChartEventArgs). The target is given
  * either as an instance or by type name.
  */
-public class ReflectiveInvoker3 extends ReflectionDelegate
+public class ReflectiveInvoker3 extends MethodDelegate
 {
 
 	protected ReflectiveInvoker3(ReflectiveInvoker3 other)

@@ -37,7 +37,7 @@ public final class TreeSearchReader extends com.belnevo.pelvorix.server.internal
 	}
 
 	@Override
-	protected com.belnevo.sfxnet.internal.ItemEnumerable openCursor()
+	protected com.belnevo.sfxnet.internal.Enumerable openCursor()
 	{
 		return new com.belnevo.pelvorix.server.internal.SequenceIterator(rootNode);
 	}
@@ -66,7 +66,7 @@ public final class TreeSearchReader extends com.belnevo.pelvorix.server.internal
 		try
 		{
 			// case-insensitive match of the prefixed key against the node names
-			com.belnevo.sfxnet.internal.ItemEnumerator c = ((com.belnevo.sfxnet.internal.ItemEnumerable)rootNode).getEnumerator();
+			com.belnevo.sfxnet.internal.Enumerator c = ((com.belnevo.sfxnet.internal.Enumerable)rootNode).getEnumerator();
 			while ((com.belnevo.sfxnet.System.Boolean.equal(c.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue))
 			{
 				com.belnevo.sfxnet.internal.TreeNode node = (com.belnevo.sfxnet.internal.TreeNode)c.getCurrent();

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.statistical;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.TypeMapper;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Java wrapper around an internal statistical calculator. Every member forwards to the instance
@@ -251,7 +251,7 @@ public class Calculator
     protected com.belnevo.pelvorix.server.internal.Statistical.Calculator.Spec meanInterval = (com.belnevo.pelvorix.server.internal.Statistical.Calculator.Spec)null;
 
     /**
-     * Registers the wrapper-to-Spec mapping with TypeMapper when this class is first initialized,
+     * Registers the wrapper-to-Spec mapping with TypeRegistry when this class is first initialized,
      * before any constructor or static member runs.
      */
     static
@@ -270,7 +270,7 @@ public class Calculator
     {
       public static void init()
       {
-        TypeMapper.register(com.belnevo.pelvorix.server.statistical.Calculator.CalculateMeanInterval_Double_Double_r_Double_r.class, com.belnevo.pelvorix.server.internal.Statistical.Calculator.Spec.class);
+        TypeRegistry.register(com.belnevo.pelvorix.server.statistical.Calculator.CalculateMeanInterval_Double_Double_r_Double_r.class, com.belnevo.pelvorix.server.internal.Statistical.Calculator.Spec.class);
       }
 
       public static java.lang.Object getNETObject(java.lang.Object API)
@@ -327,7 +327,7 @@ public class Calculator
     {
       public static void init()
       {
-        TypeMapper.register(com.belnevo.pelvorix.server.statistical.Calculator.CalculateVarianceInterval_Double_Double_r_Double_r.class, com.belnevo.pelvorix.server.internal.Statistical.Calculator.Projection.class);
+        TypeRegistry.register(com.belnevo.pelvorix.server.statistical.Calculator.CalculateVarianceInterval_Double_Double_r_Double_r.class, com.belnevo.pelvorix.server.internal.Statistical.Calculator.Projection.class);
       }
 
       public static java.lang.Object getNETObject(java.lang.Object API)
@@ -380,7 +380,7 @@ public class Calculator
     {
       public static void init()
       {
-        TypeMapper.register(com.belnevo.pelvorix.server.statistical.Calculator.CalculateStandardDeviationInterval_Double_Double_r_Double_r.class, com.belnevo.pelvorix.server.internal.Statistical.Calculator.Bounds.class);
+        TypeRegistry.register(com.belnevo.pelvorix.server.statistical.Calculator.CalculateStandardDeviationInterval_Double_Double_r_Double_r.class, com.belnevo.pelvorix.server.internal.Statistical.Calculator.Bounds.class);
       }
 
       public static java.lang.Object getNETObject(java.lang.Object API)
@@ -450,9 +450,9 @@ public class Calculator
   {
     public static void init()
     {
-      // Pairs this wrapper class with the internal calculator class in TypeMapper. Calculator's
+      // Pairs this wrapper class with the internal calculator class in TypeRegistry. Calculator's
       // static block calls this.
-      TypeMapper.register(com.belnevo.pelvorix.server.statistical.Calculator.class, com.belnevo.pelvorix.server.internal.Statistical.Calculator.class);
+      TypeRegistry.register(com.belnevo.pelvorix.server.statistical.Calculator.class, com.belnevo.pelvorix.server.internal.Statistical.Calculator.class);
     }
 
     public static java.lang.Object getNETObject(java.lang.Object API)

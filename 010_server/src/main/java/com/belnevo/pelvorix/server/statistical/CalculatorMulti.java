@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.statistical;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.TypeMapper;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Wrapper around an internal CalculatorMulti. Members forward to calculatorMulti with the same
@@ -114,7 +114,7 @@ public class CalculatorMulti
   {
     public static void init()
     {
-      TypeMapper.register(com.belnevo.pelvorix.server.statistical.CalculatorMulti.class, com.belnevo.pelvorix.server.internal.Statistical.CalculatorMulti.class);
+      TypeRegistry.register(com.belnevo.pelvorix.server.statistical.CalculatorMulti.class, com.belnevo.pelvorix.server.internal.Statistical.CalculatorMulti.class);
     }
 
     public static java.lang.Object getNETObject(java.lang.Object API)

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.statistical;
 
 import com.belnevo.pelvorix.server.statistical.internal.StatisticalDistributions;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.TypeMapper;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Class for work with statistical distributions
@@ -226,7 +226,7 @@ public class Distributions
   {
     public static void init()
     {
-      TypeMapper.register(com.belnevo.pelvorix.server.statistical.Distributions.class, com.belnevo.pelvorix.server.statistical.internal.StatisticalDistributions.class);
+      TypeRegistry.register(com.belnevo.pelvorix.server.statistical.Distributions.class, com.belnevo.pelvorix.server.statistical.internal.StatisticalDistributions.class);
     }
 
     public static java.lang.Object getNETObject(java.lang.Object API)

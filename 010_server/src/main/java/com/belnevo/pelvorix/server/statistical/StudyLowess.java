@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.statistical;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.TypeMapper;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * A locally weighted regression curve.
@@ -108,7 +108,7 @@ public final class StudyLowess extends StudyFormula implements IStudy {
 
     // Registers the mapping between this class and its internal counterpart.
     public static void init() {
-      TypeMapper.register(StudyLowess.class, com.belnevo.pelvorix.server.internal.Statistical.StudyLowess.class);
+      TypeRegistry.register(StudyLowess.class, com.belnevo.pelvorix.server.internal.Statistical.StudyLowess.class);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.statistical;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.TypeMapper;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * A regression curve that best fits the data using a polynomial function.
@@ -105,7 +105,7 @@ public final class StudyPolynomialRegression extends StudyFormula implements ISt
 
     // Registers the mapping between this class and its internal counterpart.
     public static void init() {
-      TypeMapper.register(StudyPolynomialRegression.class, com.belnevo.pelvorix.server.internal.Statistical.StudyPolynomialRegression.class);
+      TypeRegistry.register(StudyPolynomialRegression.class, com.belnevo.pelvorix.server.internal.Statistical.StudyPolynomialRegression.class);
     }
 
     /**

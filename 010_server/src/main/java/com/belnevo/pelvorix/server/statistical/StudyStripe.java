@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.statistical;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.TypeMapper;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
 
@@ -99,7 +99,7 @@ public final class StudyStripe extends StudyInteractive implements IStudy {
 
     // Registers the mapping between this class and its internal counterpart.
     public static void init() {
-      TypeMapper.register(StudyStripe.class, com.belnevo.pelvorix.server.internal.Statistical.StudyStripe.class);
+      TypeRegistry.register(StudyStripe.class, com.belnevo.pelvorix.server.internal.Statistical.StudyStripe.class);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.statistical;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.TypeMapper;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * A statistics study that performs tests.
@@ -97,7 +97,7 @@ public class StudyTest extends Study implements IStudy {
 
     // Registers the mapping between this class and its internal counterpart.
     public static void init() {
-      TypeMapper.register(StudyTest.class, com.belnevo.pelvorix.server.internal.Statistical.StudyTest.class);
+      TypeRegistry.register(StudyTest.class, com.belnevo.pelvorix.server.internal.Statistical.StudyTest.class);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.statistical;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.TypeMapper;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
 
@@ -88,7 +88,7 @@ public final class StudyZScores extends StudyInteractive implements IStudy {
 
     // Registers the mapping between this class and its internal counterpart.
     public static void init() {
-      TypeMapper.register(StudyZScores.class, com.belnevo.pelvorix.server.internal.Statistical.StudyZScores.class);
+      TypeRegistry.register(StudyZScores.class, com.belnevo.pelvorix.server.internal.Statistical.StudyZScores.class);
     }
 
     /**

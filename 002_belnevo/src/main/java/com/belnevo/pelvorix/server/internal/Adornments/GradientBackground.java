@@ -14,7 +14,7 @@ import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
 import com.belnevo.server.internal.Internal.TraceableCollection;
 import com.belnevo.server.internal.PropertyManager;
 import com.belnevo.sfxnet.System.Array;
-import com.belnevo.sfxnet.System.Collections.ICollection;
+import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.System.Collections.ObjectModel.Collection;
 import com.belnevo.sfxnet.System.Drawing.Brush;
 import com.belnevo.sfxnet.System.Drawing.Color;

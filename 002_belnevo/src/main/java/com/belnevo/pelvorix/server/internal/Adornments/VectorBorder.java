@@ -20,8 +20,8 @@ import com.belnevo.server.internal.Internal.Vector.IXamlObject;
 import com.belnevo.server.internal.Internal.Vector.Thickness;
 import com.belnevo.server.internal.PropertyManager;
 import com.belnevo.server.internal.LogicalNode;
-import com.belnevo.sfxnet.System.Collections.IEnumerable;
-import com.belnevo.sfxnet.System.Collections.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.System.Drawing.Brush;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
@@ -230,7 +230,7 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
       // Binds brushes to named nodes. "S"/"Stroke" get the border color. "F"/"Fill" get the
       // state's border color except in mode 0. In mode 1, other nodes are passed on for line
       // coordinates.
-      IEnumerator localIEnumerator = ((IEnumerable)localDataTemplate.getItems()).getEnumerator();
+      Enumerator localIEnumerator = ((Enumerable)localDataTemplate.getItems()).getEnumerator();
       while (localIEnumerator.moveNext()) {
         LogicalNode localLogicalNode = (LogicalNode)localIEnumerator.getCurrent();
         String str1 = localLogicalNode.getName();
@@ -293,7 +293,7 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
     {
       // Sets stroke and fill nodes back to null so the template keeps no reference to the brushes
       // just disposed.
-      IEnumerator localIEnumerator = ((IEnumerable)localDataTemplate.getItems()).getEnumerator();
+      Enumerator localIEnumerator = ((Enumerable)localDataTemplate.getItems()).getEnumerator();
       while (localIEnumerator.moveNext()) {
         LogicalNode localLogicalNode = (LogicalNode)localIEnumerator.getCurrent();
         String str2 = localLogicalNode.getName();

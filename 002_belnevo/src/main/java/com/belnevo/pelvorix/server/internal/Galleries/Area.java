@@ -32,8 +32,8 @@ import com.belnevo.server.internal.PropertyManager;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.Generic.Dictionary;
 import com.belnevo.sfxnet.System.Collections.Generic.List;
-import com.belnevo.sfxnet.System.Collections.IEnumerable;
-import com.belnevo.sfxnet.System.Collections.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.System.Drawing.Brush;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
@@ -106,9 +106,9 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
         }
     }
 
-    static final class SegmentEnumerable extends com.belnevo.sfxnet.System.Object implements com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<Area.SegmentPoint>, IEnumerable
+    static final class SegmentEnumerable extends com.belnevo.sfxnet.System.Object implements com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<Area.SegmentPoint>, Enumerable
     {
-        static final class SegmentEnumerator extends com.belnevo.sfxnet.System.Object implements com.belnevo.sfxnet.System.Collections.Generic.IEnumerator<Area.SegmentPoint>, IEnumerator, Disposable
+        static final class SegmentEnumerator extends com.belnevo.sfxnet.System.Object implements com.belnevo.sfxnet.System.Collections.Generic.IEnumerator<Area.SegmentPoint>, Enumerator, Disposable
         {
             private int state;
             private Area.SegmentPoint current;
@@ -417,7 +417,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
             return e;
         }
 
-        public IEnumerator getEnumerator()
+        public Enumerator getEnumerator()
         {
             return ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable) this).getTypedEnumerator();
         }
@@ -807,9 +807,9 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
         return this.getTemplateData() == null ? null : this.getTemplateData().getValue(AttributeCode.Underlying.fromInt(propertyId));
     }
 
-    public IEnumerator getDefaultEnumerator()
+    public Enumerator getDefaultEnumerator()
     {
-        return (IEnumerator) (this.getTemplateData() == null ? null : (com.belnevo.sfxnet.System.Object) this.getTemplateData().enumerateValues());
+        return (Enumerator) (this.getTemplateData() == null ? null : (com.belnevo.sfxnet.System.Object) this.getTemplateData().enumerateValues());
     }
 
     public com.belnevo.sfxnet.System.Object createGalleryValue(int type, int id, com.belnevo.sfxnet.System.Object context, PaintContext paintContext)
@@ -931,7 +931,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
     {
         DataTemplate template = paintState.dataTemplate;
         RectangleConverter itemRect = RectangleConverter.empty.copy();
-        IEnumerator nodes = ((IEnumerable) template.getNodes()).getEnumerator();
+        Enumerator nodes = ((Enumerable) template.getNodes()).getEnumerator();
         while (nodes.moveNext())
         {
             LogicalNode node = (LogicalNode) (Object) nodes.getCurrent();

@@ -25,8 +25,8 @@ import com.belnevo.server.internal.Internal.Vector.DataTemplate;
 import com.belnevo.server.internal.Internal.Vector.ResourceDictionary;
 import com.belnevo.server.internal.PropertyManager;
 import com.belnevo.server.internal.LogicalNode;
-import com.belnevo.sfxnet.System.Collections.IEnumerable;
-import com.belnevo.sfxnet.System.Collections.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.System.Drawing.Brush;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -264,8 +264,8 @@ public final class Bar
 		return (this.getDataTemplate() == null) ? null : this.getDataTemplate().getAttribute(AttributeCode.Underlying.fromValue(code));
 	}
 	
-	public IEnumerator getDefaultEnumerator() {
-		return (IEnumerator)(this.getDataTemplate() == null ? null : (com.belnevo.sfxnet.System.Object)this.getDataTemplate().getAttributes());
+	public Enumerator getDefaultEnumerator() {
+		return (Enumerator)(this.getDataTemplate() == null ? null : (com.belnevo.sfxnet.System.Object)this.getDataTemplate().getAttributes());
 	}
 	
 	/**
@@ -765,7 +765,7 @@ public final class Bar
 			dataTemplate = new StackTemplateSelector(dataTemplate).selectTemplate(flags);
 		}
 		try {
-			final IEnumerator nodes = ((IEnumerable)dataTemplate.getNodes()).v();
+			final Enumerator nodes = ((Enumerable)dataTemplate.getNodes()).v();
 			while (nodes.D()) {
 				final LogicalNode logicalNode = (LogicalNode)(Object)nodes.F();
 				final String nodeName = logicalNode.getName();

@@ -31,8 +31,8 @@ import com.belnevo.server.internal.Internal.Vector.DataTemplate;
 import com.belnevo.server.internal.Internal.Vector.ResourceDictionary;
 import com.belnevo.server.internal.PropertyManager;
 import com.belnevo.server.internal.LogicalNode;
-import com.belnevo.sfxnet.System.Collections.IEnumerable;
-import com.belnevo.sfxnet.System.Collections.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.System.Drawing.Brush;
 import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -143,9 +143,9 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
       return this.getDataTemplate() == null ? null : this.getDataTemplate().getAttribute(AttributeCode.Underlying.toCode(i_index));
    }
 
-   public IEnumerator getDefaultEnumerator()
+   public Enumerator getDefaultEnumerator()
    {
-      return (IEnumerator) (this.getDataTemplate() == null ? null : (com.belnevo.sfxnet.System.Object) this.getDataTemplate().getEnumerator());
+      return (Enumerator) (this.getDataTemplate() == null ? null : (com.belnevo.sfxnet.System.Object) this.getDataTemplate().getEnumerator());
    }
 
    public com.belnevo.sfxnet.System.Object createGalleryValue(int i_index, int i_initializeState, com.belnevo.sfxnet.System.Object i_lastSelectedValue, ChartRenderer i_renderer)
@@ -222,7 +222,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
             RectangleConverter bounds = new RectangleConverter(point3d.x - i_radius, point3d.y - i_radius, i_radius * 2, i_radius * 2);
             if (i_radius > 0)
             {
-               IEnumerator iterator = ((IEnumerable) template.getCollection()).getEnumerator();
+               Enumerator iterator = ((Enumerable) template.getCollection()).getEnumerator();
 
                while (iterator.moveNext())
                {
@@ -573,7 +573,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
     * item, -1 running or finished. It yields series 0, step, 2*step... and skips those not visible
     * in the pane.
     */
-   static final class LegendItemEnumerator extends com.belnevo.sfxnet.System.Object implements com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<ILegendItem>, com.belnevo.sfxnet.System.Collections.Generic.IEnumerator<ILegendItem>, IEnumerable, IEnumerator, Disposable
+   static final class LegendItemEnumerator extends com.belnevo.sfxnet.System.Object implements com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<ILegendItem>, com.belnevo.sfxnet.System.Collections.Generic.IEnumerator<ILegendItem>, Enumerable, Enumerator, Disposable
    {
 
       private int state;
@@ -622,7 +622,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
          return enumerator;
       }
 
-      public IEnumerator getEnumerator()
+      public Enumerator getEnumerator()
       {
          return this.getTypedEnumerator();
       }

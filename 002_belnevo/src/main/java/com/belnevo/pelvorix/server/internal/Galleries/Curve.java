@@ -30,8 +30,8 @@ import com.belnevo.server.internal.PropertyManager;
 import com.belnevo.server.internal.LogicalNode;
 import com.belnevo.sfxnet.System.Collections.Generic.Dictionary;
 import com.belnevo.sfxnet.System.Collections.Generic.List;
-import com.belnevo.sfxnet.System.Collections.IEnumerable;
-import com.belnevo.sfxnet.System.Collections.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.System.Drawing.Brush;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Drawing.PointF;
@@ -228,9 +228,9 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		return getDataTemplate() == null ? null : getDataTemplate().getAttribute(AttributeCode.Underlying.fromInt(index));
 	}
 
-	public IEnumerator getDefaultEnumerator()
+	public Enumerator getDefaultEnumerator()
 	{
-		return (IEnumerator)(getDataTemplate() == null ? null : (com.belnevo.sfxnet.System.Object)getDataTemplate().getAttributeEnumerator());
+		return (Enumerator)(getDataTemplate() == null ? null : (com.belnevo.sfxnet.System.Object)getDataTemplate().getAttributeEnumerator());
 	}
 
 	public com.belnevo.sfxnet.System.Object createGalleryValue(int requiredIndex, int actualIndex, com.belnevo.sfxnet.System.Object value, ChartRenderer renderer)
@@ -335,7 +335,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		DataTemplate template = attributes.dataTemplate;
 		try
 		{
-			for (IEnumerator e = ((IEnumerable)template.getNodes()).getEnumerator(); e.moveNext();)
+			for (Enumerator e = ((Enumerable)template.getNodes()).getEnumerator(); e.moveNext();)
 			{
 				LogicalNode node = (LogicalNode)e.getCurrent();
 				String code = node.getName();

@@ -28,8 +28,8 @@ import com.belnevo.server.internal.PropertyManager;
 import com.belnevo.server.internal.LogicalNode;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.Generic.List;
-import com.belnevo.sfxnet.System.Collections.IEnumerable;
-import com.belnevo.sfxnet.System.Collections.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.System.Drawing.Brush;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -86,8 +86,8 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IExt
     return resolveTemplate() == null ? null : resolveTemplate().getAttribute(AttributeCode.Underlying.fromValue(paramInt));
   }
 
-  public IEnumerator getDefaultEnumerator() {
-    return (IEnumerator)((resolveTemplate() == null) ? null : (IEnumerator)resolveTemplate().getAttributeEnumerator());
+  public Enumerator getDefaultEnumerator() {
+    return (Enumerator)((resolveTemplate() == null) ? null : (Enumerator)resolveTemplate().getAttributeEnumerator());
   }
 
   public com.belnevo.sfxnet.System.Object createGalleryValue(int paramInt1, int paramInt2, com.belnevo.sfxnet.System.Object paramObject, PaintContext paramPaintContext)
@@ -294,7 +294,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IExt
 
     RectangleConverter.DEFAULT.copy();
     try {
-      IEnumerator localIEnumerator = ((IEnumerable)localDataTemplate.getNodes()).getEnumerator();
+      Enumerator localIEnumerator = ((Enumerable)localDataTemplate.getNodes()).getEnumerator();
 
       while (localIEnumerator.moveNext()) {
         LogicalNode localLogicalNode = (LogicalNode)(Object)localIEnumerator.getCurrent();

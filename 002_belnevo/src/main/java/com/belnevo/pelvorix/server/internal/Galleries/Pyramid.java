@@ -31,7 +31,7 @@ import com.belnevo.server.internal.PropertyManager;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
 import com.belnevo.sfxnet.System.Collections.Generic.List;
-import com.belnevo.sfxnet.System.Collections.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.System.Drawing.Brush;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
@@ -40,7 +40,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.CanvasBrush;
 import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.DataItem;
-import com.belnevo.sfxnet.internal.DelegateBase;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.InvokeException;
 import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.RectangleConverter;
@@ -238,8 +238,8 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
         return (getDataTemplate() == null) ? null : getDataTemplate().getValue(AttributeCode.Underlying.fromValue(id));
     }
 
-    public IEnumerator getDefaultEnumerator() {
-        return (IEnumerator) ((getDataTemplate() == null) ? null : (com.belnevo.sfxnet.System.Object) getDataTemplate().getKeys());
+    public Enumerator getDefaultEnumerator() {
+        return (Enumerator) ((getDataTemplate() == null) ? null : (com.belnevo.sfxnet.System.Object) getDataTemplate().getKeys());
     }
 
     /**
@@ -538,7 +538,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
         }
 
         // Labels are queued during the loop and painted only after every slice is drawn.
-        com.belnevo.sfxnet.System.Collections.Generic.IEnumerator en = ((IEnumerable) callbacks).getEnumerator();
+        com.belnevo.sfxnet.System.Collections.Generic.IEnumerator en = ((Enumerable) callbacks).getEnumerator();
         while (en.moveNext()) {
             ((Pyramid.PointLabelCallback) en.getCurrent()).Invoke();
         }
@@ -680,7 +680,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
      * This is a delegate with no parameters, used to run queued label painting after all slices
      * are drawn.
      */
-    static class PointLabelCallback extends DelegateBase {
+    static class PointLabelCallback extends MethodDelegate {
 
         protected PointLabelCallback(PointLabelCallback other) {
             super(other);
@@ -886,7 +886,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
         RectangleConverter rect = RectangleConverter.EMPTY.copy();
 
         DataTemplate dataTemplate = getDataTemplate();
-        IEnumerator en = ((com.belnevo.sfxnet.System.Collections.IEnumerable) dataTemplate.getNodes()).getEnumerator();
+        Enumerator en = ((com.belnevo.sfxnet.internal.Enumerable) dataTemplate.getNodes()).getEnumerator();
         while (en.moveNext()) {
             LogicalNode node = (LogicalNode) (Object) en.getCurrent();
             if (com.belnevo.sfxnet.System.String.areEqual(node.getName(), "PointsPolygon") || com.belnevo.sfxnet.System.String.areEqual(node.getName(), "P")) {

@@ -254,7 +254,7 @@ public class AjaxUIRenderer extends com.belnevo.sfxnet.System.Object implements 
 
 					int i = 0;
 					cmd.getmenuInfo().setitems(new int[subList.getCount()]);
-					com.belnevo.sfxnet.System.Collections.IEnumerator iterator = ((com.belnevo.sfxnet.System.Collections.IEnumerable) subList).getEnumerator();
+					com.belnevo.sfxnet.internal.Enumerator iterator = ((com.belnevo.sfxnet.internal.Enumerable) subList).getEnumerator();
 					for(; iterator.moveNext(); i++) {
 						Object obj;
 						int subCmdID = Int32.unbox((com.belnevo.sfxnet.System.Object) iterator.getCurrent());
@@ -530,7 +530,7 @@ public class AjaxUIRenderer extends com.belnevo.sfxnet.System.Object implements 
      */
     public Dictionary<Integer, CommandItem> getCommandItems() {
         Dictionary<Integer,CommandItem> items = new Dictionary<Integer,CommandItem>();
-        IEnumerator iterator = ((IEnumerable) registeredCommands.getValues()).getGenericEnumerator();
+        Enumerator iterator = ((Enumerable) registeredCommands.getValues()).getGenericEnumerator();
         for(; iterator.moveNext();) {
             CommandRenderer cr = new CommandRenderer((ICommand) iterator.getGenericCurrent(), null, this);
             cr.addCommandItems(items);
@@ -554,9 +554,9 @@ public class AjaxUIRenderer extends com.belnevo.sfxnet.System.Object implements 
      */
     public void renderBefore(ClientPanel panel, HtmlTextWriter writer) {
 
-        IEnumerator iterator;
+        Enumerator iterator;
         Dictionary<Integer,CommandItem> items = new Dictionary<Integer,CommandItem>();
-        iterator = ((IEnumerable) registeredCommands.getValues()).getGenericEnumerator();
+        iterator = ((Enumerable) registeredCommands.getValues()).getGenericEnumerator();
         for(; iterator.moveNext();) {
             CommandRenderer cr = new CommandRenderer((ICommand) iterator.getGenericCurrent(), null, this);
             cr.addCommandItems(items);
@@ -581,13 +581,13 @@ public class AjaxUIRenderer extends com.belnevo.sfxnet.System.Object implements 
         // Only top-level commands whose state has the dirty flag pass. The predicate is found by
         // name, so these strings must stay in step with RenderDirtyCommandList_b__0.
         CommandRenderer.CommandPredicate pred = new CommandRenderer.CommandPredicate("com.belnevo.pelvorix.server.internal.Internal.AjaxUIRenderer", "RenderDirtyCommandList_b__0");
-        IEnumerator iterator = ((IEnumerable) registeredCommands.getValues()).getGenericEnumerator();
+        Enumerator iterator = ((Enumerable) registeredCommands.getValues()).getGenericEnumerator();
         while(iterator.moveNext())  {
             ICommand cmd = (ICommand) iterator.getGenericCurrent();
             CommandRenderer cr = new CommandRenderer(cmd, null, this);
             cr.addCommandItem(items, null, cmd.getID(), -1, null, pred);
             if(cmd.getSubCommands() != null) {
-                com.belnevo.sfxnet.System.Collections.IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.IEnumerable) cmd.getSubCommands()).getEnumerator();
+                com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable) cmd.getSubCommands()).getEnumerator();
                 for(; enumerator.moveNext();) {
                     int subCmdID = Int32.unbox((com.belnevo.sfxnet.System.Object) enumerator.getCurrent());
                     ICommand subCmd = cmd.getCommands().getItemICommand(subCmdID);

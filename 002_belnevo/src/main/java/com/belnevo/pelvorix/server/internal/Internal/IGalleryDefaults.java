@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal.Internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
-import com.belnevo.sfxnet.System.Collections.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
 /**
@@ -29,7 +29,7 @@ public interface IGalleryDefaults
 	   * Returns an enumerator for default values.
 	   * @return The enumerator interface.
 	  */
-	  IEnumerator getDefaultEnumerator();
+	  Enumerator getDefaultEnumerator();
 
 	  /* IGalleryDefaults.GetDefaultValue */
 	  /**

@@ -2,8 +2,8 @@ package com.belnevo.pelvorix.server.internal.Internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.server.internal.Internal.TraceableCollection;
-import com.belnevo.sfxnet.System.Collections.IEnumerable;
-import com.belnevo.sfxnet.System.Collections.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Disposable;
 
@@ -119,7 +119,7 @@ public class RequiresAmbientCollection<T> extends TraceableCollection<T> impleme
         this.ambient = value;
         try
         {
-            for(IEnumerator e = ((IEnumerable)this).GetEnumerator(); e.MoveNext();)
+            for(Enumerator e = ((Enumerable)this).GetEnumerator(); e.MoveNext();)
             {
                 com.belnevo.sfxnet.System.Object e_v = e.getCurrent();
                 {
@@ -163,7 +163,7 @@ public class RequiresAmbientCollection<T> extends TraceableCollection<T> impleme
     {
         try
         {
-            for(IEnumerator e = ((IEnumerable)super.getItems()).GetEnumerator(); e.MoveNext();)
+            for(Enumerator e = ((Enumerable)super.getItems()).GetEnumerator(); e.MoveNext();)
             {
                 com.belnevo.sfxnet.System.Object e_v = e.getCurrent();
                 {

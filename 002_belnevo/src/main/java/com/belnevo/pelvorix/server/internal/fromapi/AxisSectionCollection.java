@@ -3,8 +3,8 @@ package com.belnevo.pelvorix.server.internal.fromapi;
 import com.belnevo.pelvorix.server.AxisSection;
 import com.belnevo.pelvorix.server.ILegendBoxItemCollection;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
-import com.belnevo.sfxnet.internal.IObjectResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.ObjectResolver;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.ResolvingListIterator;
 
 import java.lang.reflect.Array;
@@ -31,7 +31,7 @@ public class AxisSectionCollection implements ILegendBoxItemCollection, java.uti
 	protected com.belnevo.pelvorix.server.internal.AxisSectionCollection nativeCollection = null;
 
 	/**
-	 * Loading this class registers the API/internal class pair with ResolverRegistry.
+	 * Loading this class registers the API/internal class pair with TypeRegistry.
 	 */
 	static
 	{
@@ -56,13 +56,13 @@ public class AxisSectionCollection implements ILegendBoxItemCollection, java.uti
 		return this.nativeCollection.Equals(oValue.nativeCollection);
 	}
 
-	public static class Resolver implements IObjectResolver
+	public static class Resolver implements ObjectResolver
 	{
-		private static IObjectResolver instance = null;
+		private static ObjectResolver instance = null;
 
 		public static void init()
 		{
-			ResolverRegistry.register(AxisSectionCollection.class, com.belnevo.pelvorix.server.internal.AxisSectionCollection.class);
+			TypeRegistry.register(AxisSectionCollection.class, com.belnevo.pelvorix.server.internal.AxisSectionCollection.class);
 		}
 
 		public static Object getNETObject(Object obj)
@@ -96,7 +96,7 @@ public class AxisSectionCollection implements ILegendBoxItemCollection, java.uti
 			return getAPIObject(obj);
 		}
 
-		public static IObjectResolver getResolver()
+		public static ObjectResolver getResolver()
 		{
 			// The resolver is created on the first call and reused afterwards.
 			if (instance == null)

@@ -4,8 +4,8 @@ import com.belnevo.pelvorix.server.ConditionalAttributes;
 import com.belnevo.pelvorix.server.IConditionalAttributesCollection;
 import com.belnevo.pelvorix.server.ILegendBoxItemCollection;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
-import com.belnevo.sfxnet.internal.IObjectResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.ObjectResolver;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.ResolvingListIterator;
 
 import java.lang.reflect.Array;
@@ -78,7 +78,7 @@ public final class ConditionalAttributesCollection implements IConditionalAttrib
 	protected com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection nativeCollection = null;
 
 	/**
-	 * Loading this class registers the API/internal class pair with ResolverRegistry.
+	 * Loading this class registers the API/internal class pair with TypeRegistry.
 	 */
 	static
 	{
@@ -103,13 +103,13 @@ public final class ConditionalAttributesCollection implements IConditionalAttrib
 		return this.nativeCollection.Equals(oValue.nativeCollection);
 	}
 
-	public static class Resolver implements IObjectResolver
+	public static class Resolver implements ObjectResolver
 	{
-		private static IObjectResolver instance = null;
+		private static ObjectResolver instance = null;
 
 		public static void init()
 		{
-			ResolverRegistry.register(ConditionalAttributesCollection.class, com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection.class);
+			TypeRegistry.register(ConditionalAttributesCollection.class, com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection.class);
 		}
 
 		public static Object getNETObject(Object obj)
@@ -145,7 +145,7 @@ public final class ConditionalAttributesCollection implements IConditionalAttrib
 			return getAPIObject(obj);
 		}
 
-		public static IObjectResolver getResolver()
+		public static ObjectResolver getResolver()
 		{
 			// The resolver is created on the first call and reused afterwards.
 			if (instance == null)

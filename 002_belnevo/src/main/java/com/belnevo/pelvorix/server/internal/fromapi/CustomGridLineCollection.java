@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.CustomGridLine;
 import com.belnevo.pelvorix.server.ILegendBoxItemCollection;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
 import com.belnevo.sfxnet.internal.ObjectResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.ResolvingListIterator;
 
 import java.lang.reflect.Array;
@@ -22,7 +22,7 @@ public final class CustomGridLineCollection implements ILegendBoxItemCollection,
   protected com.belnevo.pelvorix.server.internal.CustomGridLineCollection innerCollection;
 
   static {
-    // Registers this wrapper/internal type pair with ResolverRegistry as soon as the class loads,
+    // Registers this wrapper/internal type pair with TypeRegistry as soon as the class loads,
     // before any instance exists.
     Resolver.init();
   }
@@ -64,7 +64,7 @@ public final class CustomGridLineCollection implements ILegendBoxItemCollection,
     private static ObjectResolver resolverInstance = null;
 
     public static void init() {
-      ResolverRegistry.register(CustomGridLineCollection.class, com.belnevo.pelvorix.server.internal.CustomGridLineCollection.class);
+      TypeRegistry.register(CustomGridLineCollection.class, com.belnevo.pelvorix.server.internal.CustomGridLineCollection.class);
     }
 
     /**

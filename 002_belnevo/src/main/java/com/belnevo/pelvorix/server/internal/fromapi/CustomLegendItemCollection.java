@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.CustomLegendItem;
 import com.belnevo.pelvorix.server.ILegendBoxItemCollection;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
 import com.belnevo.sfxnet.internal.ObjectResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.ResolvingListIterator;
 
 import java.lang.reflect.Array;
@@ -22,7 +22,7 @@ public final class CustomLegendItemCollection implements ILegendBoxItemCollectio
   protected com.belnevo.pelvorix.server.internal.CustomLegendItemCollection innerCollection;
 
   static {
-    // Registers the wrapper/internal pair with ResolverRegistry at class load, so lookups work
+    // Registers the wrapper/internal pair with TypeRegistry at class load, so lookups work
     // before any instance is built.
     Resolver.init();
   }
@@ -63,7 +63,7 @@ public final class CustomLegendItemCollection implements ILegendBoxItemCollectio
     private static ObjectResolver resolverInstance = null;
 
     public static void init() {
-      ResolverRegistry.register(CustomLegendItemCollection.class, com.belnevo.pelvorix.server.internal.CustomLegendItemCollection.class);
+      TypeRegistry.register(CustomLegendItemCollection.class, com.belnevo.pelvorix.server.internal.CustomLegendItemCollection.class);
     }
 
     /**

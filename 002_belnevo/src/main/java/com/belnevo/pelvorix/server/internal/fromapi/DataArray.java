@@ -8,7 +8,7 @@ import com.belnevo.pelvorix.server.internal.ChartDateValue;
 import com.belnevo.pelvorix.server.internal.DataArrayFunctionInvoker;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.internal.ObjectResolver;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.Date;
 
@@ -44,7 +44,7 @@ public class DataArray implements IDataArray {
   protected com.belnevo.pelvorix.server.internal.Internal.DataArray innerDataArray;
 
   static {
-    // Registers the wrapper/internal pair with ResolverRegistry when the class loads.
+    // Registers the wrapper/internal pair with TypeRegistry when the class loads.
     Resolver.init();
   }
 
@@ -80,7 +80,7 @@ public class DataArray implements IDataArray {
     private static ObjectResolver resolverInstance = null;
 
     public static void init() {
-      ResolverRegistry.register(DataArray.class, com.belnevo.pelvorix.server.internal.Internal.DataArray.class);
+      TypeRegistry.register(DataArray.class, com.belnevo.pelvorix.server.internal.Internal.DataArray.class);
     }
 
     /**

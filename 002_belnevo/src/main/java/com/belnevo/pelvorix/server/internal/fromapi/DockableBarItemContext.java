@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal.fromapi;
 
 import com.belnevo.pelvorix.server.DockableBar;
 import com.belnevo.pelvorix.server.internal.BarHitElement;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 
 /**
@@ -41,7 +41,7 @@ public class DockableBarItemContext
   protected BarHitElement nativeItem = null;
   
   static {
-	  // Registering at class load lets ResolverRegistry map BarHitElement to this type before any
+	  // Registering at class load lets TypeRegistry map BarHitElement to this type before any
 	  // lookup.
 	  Resolver.init();
   }
@@ -50,7 +50,7 @@ public class DockableBarItemContext
   {
     public static void init()
     {
-      ResolverRegistry.register(DockableBarItemContext.class, BarHitElement.class);
+      TypeRegistry.register(DockableBarItemContext.class, BarHitElement.class);
     }
     public static Object getNETObject(Object obj)
     {

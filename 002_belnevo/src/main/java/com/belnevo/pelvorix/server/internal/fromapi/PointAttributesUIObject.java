@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal.fromapi;
 
 import com.belnevo.pelvorix.server.Chart;
 import com.belnevo.pelvorix.server.internal.PointHotSpot;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 
 /**
@@ -15,7 +15,7 @@ public final class PointAttributesUIObject
 	  
     public static void init()
     {
-      ResolverRegistry.register(PointAttributesUIObject.class, PointHotSpot.class);
+      TypeRegistry.register(PointAttributesUIObject.class, PointHotSpot.class);
     }
     
     public static Object getNETObject(Object obj)

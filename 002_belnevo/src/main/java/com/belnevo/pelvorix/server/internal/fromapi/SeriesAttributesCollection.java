@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.ILegendBoxItemCollection;
 import com.belnevo.pelvorix.server.SeriesAttributes;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
 import com.belnevo.sfxnet.internal.ResolvingListIterator;
-import com.belnevo.sfxnet.internal.ResolverRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 
 import java.lang.reflect.Array;
@@ -24,7 +24,7 @@ public final class SeriesAttributesCollection implements ILegendBoxItemCollectio
   {
     public static void init()
     {
-      ResolverRegistry.register(SeriesAttributesCollection.class, com.belnevo.pelvorix.server.internal.SeriesAttributesCollection.class );
+      TypeRegistry.register(SeriesAttributesCollection.class, com.belnevo.pelvorix.server.internal.SeriesAttributesCollection.class );
     }
     
     public static Object getNETObject(Object obj)

@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ArrayCopyable;
 import com.belnevo.sfxnet.internal.CurvePoint;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ObjectEnumerable;
 import com.belnevo.sfxnet.internal.Refreshable;
 
@@ -49,7 +49,7 @@ public abstract class AnnotationListBase extends CollectionBase implements Refre
 
   public void refreshItems()
   {
-    NetObjectIterator localIterator = ((ObjectEnumerable)getInnerList()).getEnumerator();
+    Enumerator localIterator = ((ObjectEnumerable)getInnerList()).getEnumerator();
     // moveNext returns a wrapped Boolean, so it is compared against true to get a primitive.
     while (Boolean.equal(localIterator.moveNext(), new Boolean(true)).mValue){
       com.belnevo.sfxnet.System.Object localObject = localIterator.getCurrent();

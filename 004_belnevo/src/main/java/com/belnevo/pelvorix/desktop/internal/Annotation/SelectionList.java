@@ -6,7 +6,7 @@ import com.belnevo.pelvorix.desktop.internal.HitTestable;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.CurvePoint;
 import com.belnevo.sfxnet.internal.IgnorableException;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Bounds;
 
 import java.io.IOException;
@@ -25,7 +25,7 @@ public class SelectionList extends AnnotationListBase implements Serializable {
     }
 
     public void updateAll() {
-        NetObjectIterator iterator = getIterator();
+        Enumerator iterator = getIterator();
         // The loop runs until moveNext() stops returning true.
         while(com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
             ((AnnotationObject)iterator.current()).update();
@@ -39,14 +39,14 @@ public class SelectionList extends AnnotationListBase implements Serializable {
     }
 
     public void setItemValue(final StdAttr.Underlying _annoAttribute, final com.belnevo.sfxnet.System.Int32 _annoIndex, final com.belnevo.sfxnet.System.Object _annoValue) {
-        NetObjectIterator iterator = getIterator();
+        Enumerator iterator = getIterator();
         while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
             ((AnnotationObject) iterator.current()).setAttribute(_annoAttribute.copyStdAttr(), _annoIndex.copyInt32(), _annoValue);
         }
     }
 
     public void acceptVisitor(final HitTestable _hitTestable) {
-        NetObjectIterator iterator = getIterator();
+        Enumerator iterator = getIterator();
         while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
             ((AnnotationObject) iterator.current()).accept(_hitTestable);
         }
@@ -58,7 +58,7 @@ public class SelectionList extends AnnotationListBase implements Serializable {
         // Starts from a copy of EMPTY, so the shared constant is never changed by the set calls
         // below.
         Bounds hRegion = Bounds.EMPTY.copyContext();
-        NetObjectIterator iterator = getIterator();
+        Enumerator iterator = getIterator();
         while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
             AnnotationObject annotation = (AnnotationObject) iterator.current();
             // Hidden annotations add nothing; if none are visible, the result stays empty.
@@ -79,14 +79,14 @@ public class SelectionList extends AnnotationListBase implements Serializable {
     }
 
     public void setPositionFlags(final com.belnevo.sfxnet.System.Int32 _positionOldFlagToUnset, final com.belnevo.sfxnet.System.Int32 _positionNewFlagToSet, final com.belnevo.sfxnet.System.Boolean _toRemeasure, final com.belnevo.sfxnet.System.Boolean _toReposition) {
-        NetObjectIterator iterator = getIterator();
+        Enumerator iterator = getIterator();
         while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
             ((AnnotationObject) iterator.current()).changePositionFlags(_positionOldFlagToUnset.copyInt32(), _positionNewFlagToSet.copyInt32(), _toRemeasure.copyBoolean(), _toReposition.copyBoolean());
         }
     }
 
     public void onEventBegin(final DrawingContext ctx) {
-        NetObjectIterator iterator = getIterator();
+        Enumerator iterator = getIterator();
         while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
             ((AnnotationObject) iterator.current()).beginEvent(ctx);
         }
@@ -96,7 +96,7 @@ public class SelectionList extends AnnotationListBase implements Serializable {
         // An IgnorableException ends the whole loop, so items after the failing one do not get
         // endEvent.
         try {
-            NetObjectIterator iterator = getIterator();
+            Enumerator iterator = getIterator();
             while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
                 ((AnnotationObject) iterator.current()).endEvent(drawingContext);
             }
@@ -106,14 +106,14 @@ public class SelectionList extends AnnotationListBase implements Serializable {
     }
 
     public void setFlag(final com.belnevo.sfxnet.System.Boolean _annoFlag, final com.belnevo.sfxnet.System.Int32 _annoMask) {
-        NetObjectIterator iterator = getIterator();
+        Enumerator iterator = getIterator();
         while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
             ((AnnotationObject) iterator.current()).changeFlag(_annoFlag.copyBoolean(), _annoMask.copyInt32());
         }
     }
 
     public void setLayout(final com.belnevo.sfxnet.System.Boolean _isLayout, final CurvePoint _curvePoint) {
-        NetObjectIterator iterator;
+        Enumerator iterator;
         iterator = getIterator();
         while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
             ((AnnotationObject) iterator.current()).changeLayout(_isLayout.copyBoolean(), _curvePoint.copyPoint());
@@ -121,14 +121,14 @@ public class SelectionList extends AnnotationListBase implements Serializable {
     }
 
     public void setHitFlags(final com.belnevo.sfxnet.System.Int32 _annoRegionID, final com.belnevo.sfxnet.System.Int32 _annoPointIndex, final com.belnevo.sfxnet.System.Boolean _isHitSensetive, final HitFlag.Underlying _hitFlags) {
-        NetObjectIterator iterator = getIterator();
+        Enumerator iterator = getIterator();
         while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
             ((AnnotationObject) iterator.current()).changeHitFlags(_annoRegionID.copyInt32(), _annoPointIndex.copyInt32(), _isHitSensetive.copyBoolean(), _hitFlags.copyHitFlag());
         }
     }
 
     public void setAttachMode(final AttachMode.Underlying annoAttachMode) {
-        NetObjectIterator iterator = getIterator();
+        Enumerator iterator = getIterator();
         while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
             ((AnnotationObject) iterator.current()).changeAttachMode(annoAttachMode.copyAttachMode(), (com.belnevo.sfxnet.System.Double[]) null);
         }

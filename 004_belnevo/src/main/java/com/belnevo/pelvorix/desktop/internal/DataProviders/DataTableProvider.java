@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.DataColumnChangeEventHandler;
 import com.belnevo.sfxnet.internal.DataRowChangeEventHandler;
 import com.belnevo.sfxnet.internal.InternalDataTable;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -34,7 +34,7 @@ public final class DataTableProvider extends com.belnevo.sfxnet.System.Object im
 		super();
 		source = (InternalDataTable) null;
 		version = new Int32(0);
-		m_enum = (NetObjectIterator) null;
+		m_enum = (Enumerator) null;
 		rowDeletedHandler = (DataRowChangeEventHandler) null;
 		columnChangedHandler = (DataColumnChangeEventHandler) null;
 		rowChangedHandler = (DataRowChangeEventHandler) null;
@@ -71,7 +71,7 @@ public final class DataTableProvider extends com.belnevo.sfxnet.System.Object im
 	public com.belnevo.sfxnet.System.Object getSource()
 	{
 		// Null until the table has rows. A source must be set, or getEnumerator fails.
-		if (opInequality(getEnumerator(), (NetObjectIterator) null).mValue)
+		if (opInequality(getEnumerator(), (Enumerator) null).mValue)
 		{
 			return getEnumerator().getCurrent();
 		}
@@ -107,17 +107,17 @@ public final class DataTableProvider extends com.belnevo.sfxnet.System.Object im
 	}
 	
 	// Created lazily, only once the table has rows
-	private NetObjectIterator getEnumerator()
+	private Enumerator getEnumerator()
 	{
 		// Once created, the enumerator is kept until reset, even if rows are removed later.
-		if (opEquality(m_enum, (NetObjectIterator) null).mValue && Int32.greaterThan(source.getRows().getCount(), new Int32(0)).mValue)
+		if (opEquality(m_enum, (Enumerator) null).mValue && Int32.greaterThan(source.getRows().getCount(), new Int32(0)).mValue)
 		{
 			m_enum = source.getRows().getEnumerator();
 		}
 		return m_enum;
 	}
 	
-	private void setEnumerator(NetObjectIterator m_value)
+	private void setEnumerator(Enumerator m_value)
 	{
 		m_enum = m_value;
 	}
@@ -184,7 +184,7 @@ public final class DataTableProvider extends com.belnevo.sfxnet.System.Object im
 	{
 		// Advances one row and bumps the position. From -1 the first call gives 0 on the first
 		// row. It returns false when the table has no rows.
-		if (opInequality(getEnumerator(), (NetObjectIterator) null).mValue)
+		if (opInequality(getEnumerator(), (Enumerator) null).mValue)
 		{
 			Int32.increment(version);
 			return getEnumerator().moveNext();
@@ -205,7 +205,7 @@ public final class DataTableProvider extends com.belnevo.sfxnet.System.Object im
 	// Drops the enumerator and puts the position before the first row
 	private void reset()
 	{
-		setEnumerator((NetObjectIterator) null);
+		setEnumerator((Enumerator) null);
 		version.set(Int32.negate(new Int32(1)));
 	}
 	
@@ -247,7 +247,7 @@ public final class DataTableProvider extends com.belnevo.sfxnet.System.Object im
 	private static final long serialVersionUID = 169788082L;
 	private InternalDataTable source;
 	private Int32 version;
-	private NetObjectIterator m_enum;
+	private Enumerator m_enum;
 	private DataRowChangeEventHandler rowDeletedHandler;
 	private DataColumnChangeEventHandler columnChangedHandler;
 	private DataRowChangeEventHandler rowChangedHandler;
@@ -299,7 +299,7 @@ public final class DataTableProvider extends com.belnevo.sfxnet.System.Object im
         
         source = (InternalDataTable) ois.readObject();
         this.version = (Int32) ois.readObject();
-        m_enum = (NetObjectIterator) ois.readObject();
+        m_enum = (Enumerator) ois.readObject();
         rowDeletedHandler = (DataRowChangeEventHandler) ois.readObject();
         columnChangedHandler = (DataColumnChangeEventHandler) ois.readObject();
         rowChangedHandler = (DataRowChangeEventHandler) ois.readObject();

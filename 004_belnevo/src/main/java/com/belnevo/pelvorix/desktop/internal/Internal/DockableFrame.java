@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Windows.Forms.Control;
 import com.belnevo.sfxnet.internal.CommandTarget;
 import com.belnevo.sfxnet.internal.Disposable;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Bounds;
 
 /**
@@ -94,7 +94,7 @@ public final class DockableFrame extends DockableFrameCore
 			{
 				// Theme items are disposed only with destroy; items that are not Disposable are
 				// skipped.
-				NetObjectIterator en = (NetObjectIterator) getTheme()
+				Enumerator en = (Enumerator) getTheme()
 						.getEnumerator();
 				while (com.belnevo.sfxnet.System.Boolean
 						.isEqual((com.belnevo.sfxnet.System.Boolean) en.moveNext(),

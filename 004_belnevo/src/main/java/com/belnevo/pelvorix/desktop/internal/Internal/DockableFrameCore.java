@@ -36,7 +36,7 @@ import com.belnevo.sfxnet.internal.ChartComponent;
 import com.belnevo.sfxnet.internal.CurvePoint;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.NetList;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.NetSurface;
 import com.belnevo.sfxnet.internal.NetUtil;
 import com.belnevo.sfxnet.internal.Bounds;
@@ -316,7 +316,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     if (LayoutFlag.Underlying.opEquality(LayoutFlag.Underlying.opBitwiseAnd(paramLayoutRequest.flags, LayoutFlag.IgnoreBars.mUnderlyingValue), new LayoutFlag.Underlying(0)).mValue) {
       try
       {
-        NetObjectIterator localNetObjectIterator = ((NetList)this.bars).getEnumerator();
+        Enumerator localNetObjectIterator = ((NetList)this.bars).getEnumerator();
         while ((Boolean.opEquality(localNetObjectIterator.moveNext(), new Boolean(true))).mValue)
         {
           IDockBar localIDockBar = (IDockBar)localNetObjectIterator.current();
@@ -566,7 +566,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     }
     try
     {
-      NetObjectIterator localNetObjectIterator = ((NetList)this.bars).getEnumerator();
+      Enumerator localNetObjectIterator = ((NetList)this.bars).getEnumerator();
       while ((Boolean.opEquality(localNetObjectIterator.moveNext(), new Boolean(true))).mValue)
       {
         IDockBar localIDockBar = (IDockBar)localNetObjectIterator.current();
@@ -592,7 +592,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
   {
     try
     {
-      NetObjectIterator localNetObjectIterator = ((NetList)this.bars).getEnumerator();
+      Enumerator localNetObjectIterator = ((NetList)this.bars).getEnumerator();
       while ((Boolean.opEquality(localNetObjectIterator.moveNext(), new Boolean(true))).mValue)
       {
         Object localObject = localNetObjectIterator.current();
@@ -706,7 +706,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     {
       try
       {
-        NetObjectIterator localNetObjectIterator = ((NetList)this.bars).getEnumerator();
+        Enumerator localNetObjectIterator = ((NetList)this.bars).getEnumerator();
         while ((Boolean.opEquality(localNetObjectIterator.moveNext(), new Boolean(true))).mValue)
         {
           IDockBar localIDockBar = (IDockBar)localNetObjectIterator.current();
@@ -839,7 +839,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     this.layoutSlots.minX.assign(this.layoutSlots.minY);
     try
     {
-      NetObjectIterator localNetObjectIterator = ((NetList)this.bars).getEnumerator();
+      Enumerator localNetObjectIterator = ((NetList)this.bars).getEnumerator();
       while ((Boolean.opEquality(localNetObjectIterator.moveNext(), new Boolean(true))).mValue)
       {
         IDockBar localIDockBar = (IDockBar)localNetObjectIterator.current();
@@ -897,7 +897,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     Int32 localInt321 = new Int32(0);
     try
     {
-      NetObjectIterator localNetObjectIterator = ((NetList)this.bars).getEnumerator();
+      Enumerator localNetObjectIterator = ((NetList)this.bars).getEnumerator();
       while ((Boolean.opEquality(localNetObjectIterator.moveNext(), new Boolean(true))).mValue)
       {
         IDockBar localIDockBar = (IDockBar)localNetObjectIterator.current();

@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.BooleanAttribute;
 import com.belnevo.sfxnet.internal.EventHandlerDelegate;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.PropertyAttribute;
 import com.belnevo.sfxnet.internal.PropertyList;
 import com.belnevo.sfxnet.internal.TypeDescriptorHelper;
@@ -46,7 +46,7 @@ public class ListItemPropertyDescriptor extends PropertyDescriptor implements Se
 		try
 		{
 			// Re-raise changes of any of the item's own properties as a change of this descriptor
-			NetObjectIterator enumerator = properties.getEnumerator();
+			Enumerator enumerator = properties.getEnumerator();
 			while (Boolean.equal(enumerator.moveNext(), new Boolean(true)).mValue)
 			{
 				((PropertyDescriptor) enumerator.getCurrent()).addValueChanged(this.component, new EventHandlerDelegate(this, new com.belnevo.sfxnet.System.String("OnItemPropertyChanged")));

@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.internal.ItemSource;
 import com.belnevo.sfxnet.internal.NetCollection;
 import com.belnevo.sfxnet.internal.NetCollectionBase;
 import com.belnevo.sfxnet.internal.NetEnumerable;
-import com.belnevo.sfxnet.internal.NetObjectIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Updatable;
 
 import java.io.IOException;
@@ -125,7 +125,7 @@ public abstract class RequiresAmbientCollection
 	protected void propagateOwner(ChartHost2 pAmbient)
 	{
 		this.ambient = pAmbient;
-		NetObjectIterator vIterator = getEnumerator();
+		Enumerator vIterator = getEnumerator();
 		try
 		{
 			while (Boolean.areEqual(vIterator.moveNext(), new Boolean(true)).mValue)
@@ -163,7 +163,7 @@ public abstract class RequiresAmbientCollection
 		this.items.copyTo(pArray, vIndex);
 	}
 
-	public NetObjectIterator getEnumerator()
+	public Enumerator getEnumerator()
 	{
 		return this.items.getEnumerator();
 	}
@@ -171,7 +171,7 @@ public abstract class RequiresAmbientCollection
 
 	public void updateItems()
 	{
-		NetObjectIterator vIterator = getEnumerator();
+		Enumerator vIterator = getEnumerator();
 		try
 		{
 			while (Boolean.areEqual(vIterator.moveNext(), new Boolean(true)).mValue)
@@ -260,7 +260,7 @@ public abstract class RequiresAmbientCollection
 		// Items are numbered from the current count in iteration order, all are attached before
 		// any is stored, and only one repaint is requested.
 		Int32 vCount = getCount().copyValue();
-		NetObjectIterator vIterator = ((NetEnumerable) pItems).getEnumerator();
+		Enumerator vIterator = ((NetEnumerable) pItems).getEnumerator();
 		try
 		{
 			while (Boolean.areEqual(vIterator.moveNext(), new Boolean(true)).mValue) {

@@ -13,7 +13,7 @@ import com.belnevo.pelvorix.gauge.desktop.internal.UI.DevStudioPrompt;
 import com.belnevo.pelvorix.gauge.desktop.internal.VectorialEngine.VectorialImageState;
 import com.belnevo.desktop.internal.GraphicsSurface;
 import com.belnevo.desktop.internal.Internal.ObjFlags;
-import com.belnevo.desktop.internal.Internal.PersFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.PersFlags;
 import com.belnevo.desktop.internal.Internal.SfxLicense;
 import com.belnevo.desktop.internal.ObjectSerializer;
 import com.belnevo.desktop.internal.TraceSink;
@@ -59,7 +59,7 @@ import com.belnevo.sfxnet.internal.DockStyle;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.EventDescriptor;
-import com.belnevo.sfxnet.internal.EventHandler;
+import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.internal.FileAccess;
 import com.belnevo.sfxnet.internal.FileHelper;
 import com.belnevo.sfxnet.internal.FileMode;
@@ -87,7 +87,7 @@ import com.belnevo.sfxnet.internal.ResourceManager;
 import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.SaveFileDialog;
 import com.belnevo.sfxnet.internal.Size;
-import com.belnevo.sfxnet.internal.Stream;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.ThreadInfo;
 import com.belnevo.sfxnet.internal.TypeConverter;
@@ -644,7 +644,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 		if (SfxLicense.isEqual(result, null).mValue) {
 			result = LicenseHelper.getLicense((LicenseContext) null, Type.typeOf(BaseGauge.class), null, new Boolean(false), new GaugeLicenseProvider());
 		}
-		return new Boolean((SfxLicense.isNotEqual(result, null).mValue) && (LicenseState.Underlying.areEqual(result.getStatus(), new LicenseState.Underlying(0)).mValue));
+		return new Boolean((SfxLicense.isNotEqual(result, null).mValue) && (LicenseStatus.Value.isEqual(result.getLicenseStatus(), new LicenseStatus.Value(0)).mValue));
 	}
 
 	public static String getResourceName(String name) {
@@ -684,11 +684,11 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 		return new BorderRenderingFactory(getBorder());
 	}
 
-	public ObjectSerializer createReadContext(Stream stream) {
+	public ObjectSerializer createReadContext(DataStream stream) {
 		return new BinaryDeserializer(stream);
 	}
 
-	public ObjectSerializer createWriteContext(Stream stream) {
+	public ObjectSerializer createWriteContext(DataStream stream) {
 		return new BinarySerializer(stream);
 	}
 
@@ -760,7 +760,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 		// With the User persistence flag, saving writes the palette only once it has been
 		// modified, and loading records whether the stored palette differed. Without that flag, a
 		// ModifiedPalette entry and the palette value are always written.
-		if (PersFlags.Underlying.areNotEqual(PersFlags.Underlying.bitwiseAnd(serializer.getFlags(), PersFlags.User.mUnderlyingValue), new PersFlags.Underlying(0)).mValue) {
+		if (PersFlags.Underlying.notEqual(PersFlags.Underlying.and(serializer.getFlags(), PersFlags.User.mUnderlyingValue), new PersFlags.Underlying(0)).mValue) {
 			if (Boolean.negate(isSaving).mValue || new Boolean(isSaving.mValue && this.paletteModified.mValue).mValue) {
 				Boolean isModified = new Boolean(false);
 				ColorNames.PaletteArgs paramsGroup = new ColorNames.PaletteArgs(isSaving, serializer, this.palette, defaultPalette, StyleSerializationOption.AlwaysSave.mUnderlyingValue, new String("Palette"), isModified);
@@ -822,9 +822,9 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 	 * The format is validated before the stream checks. The Exporting status, which suppresses
 	 * invalidation, is cleared in finally even on failure.
 	 */
-	public void exportToStream(FileFormat.Underlying format, Stream stream) {
+	public void exportToStream(FileFormat.Underlying format, DataStream stream) {
 		FileFormatValidator.validate(format.copy());
-		if (Stream.isEqual(stream, null).mValue) {
+		if (DataStream.isEqual(stream, null).mValue) {
 			throw new ArgumentNullException(new String("stream"));
 		}
 		if (Boolean.negate(stream.canWrite()).mValue) {
@@ -875,11 +875,11 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 		}
 	}
 
-	public void exportToStreamDefault(ImageFormat imageFormat, Stream stream) {
+	public void exportToStreamDefault(ImageFormat imageFormat, DataStream stream) {
 		exportToStreamSized(imageFormat, stream, ((ContextBase) getRenderingContext().getContext()).getSize().copy());
 	}
 
-	public void exportToStreamSized(ImageFormat imageFormat, Stream stream, Size size) {
+	public void exportToStreamSized(ImageFormat imageFormat, DataStream stream, Size size) {
 		exportImage(imageFormat, stream, size.copy(), new Boolean(true), GaugeLayerType.All.mUnderlyingValue.copy(), new Boolean(false));
 	}
 
@@ -892,11 +892,11 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 		}
 	}
 
-	public void exportImageLayer(ImageFormat imageFormat, Stream stream, Size size, GaugeLayerType.Underlying layer, Boolean disableAntialiasing) {
+	public void exportImageLayer(ImageFormat imageFormat, DataStream stream, Size size, GaugeLayerType.Underlying layer, Boolean disableAntialiasing) {
 		exportImage(imageFormat, stream, size.copy(), new Boolean(true), layer.copy(), disableAntialiasing.copy());
 	}
 
-	public void exportImageAll(ImageFormat imageFormat, Stream stream) {
+	public void exportImageAll(ImageFormat imageFormat, DataStream stream) {
 		exportImage(imageFormat, stream, ((ContextBase) getRenderingContext().getContext()).getSize().copy(), new Boolean(false), GaugeLayerType.All.mUnderlyingValue.copy(), new Boolean(false));
 	}
 
@@ -905,8 +905,8 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 	 * true, the gauge and its direct inner gauges render through a bitmap context of the requested
 	 * size. The previous context is restored in finally, even if drawing or saving throws.
 	 */
-	public void exportImage(ImageFormat imageFormat, Stream stream, Size size, Boolean setPreferredRenderSize, GaugeLayerType.Underlying layer, Boolean disableAntialiasing) {
-		if (Stream.isEqual(stream, null).mValue) {
+	public void exportImage(ImageFormat imageFormat, DataStream stream, Size size, Boolean setPreferredRenderSize, GaugeLayerType.Underlying layer, Boolean disableAntialiasing) {
+		if (DataStream.isEqual(stream, null).mValue) {
 			throw new ArgumentNullException(new String("stream"));
 		}
 		if (ImageFormat.isEqual(imageFormat, null).mValue) {
@@ -947,12 +947,12 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 		}
 	}
 
-	public void importFromStream(FileFormat.Underlying format, Stream stream) {
+	public void importFromStream(FileFormat.Underlying format, DataStream stream) {
 		importGauge(format.copy(), stream, new Boolean(false));
 	}
 
-	private void importGauge(FileFormat.Underlying format, Stream stream, Boolean deferredRefresh) {
-		if (Stream.isEqual(stream, null).mValue) {
+	private void importGauge(FileFormat.Underlying format, DataStream stream, Boolean deferredRefresh) {
+		if (DataStream.isEqual(stream, null).mValue) {
 			throw new ArgumentNullException(new String("stream"));
 		}
 		if (Boolean.negate(stream.canRead()).mValue) {

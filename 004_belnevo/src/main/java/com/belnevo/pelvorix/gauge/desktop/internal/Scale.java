@@ -161,7 +161,7 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 	{
 		// The handler is resolved by method name, so OnFrameChanged must keep that name and
 		// signature.
-		com.belnevo.sfxnet.internal.EventHandler handler = new com.belnevo.sfxnet.internal.EventHandler(this, new com.belnevo.sfxnet.System.String("OnFrameChanged"));
+		com.belnevo.sfxnet.System.EventHandler handler = new com.belnevo.sfxnet.System.EventHandler(this, new com.belnevo.sfxnet.System.String("OnFrameChanged"));
 		
 		// Passing null detaches from the current gauge's border, so it needs a gauge to have been
 		// set. A non-null value must be a Gauge because of the cast.

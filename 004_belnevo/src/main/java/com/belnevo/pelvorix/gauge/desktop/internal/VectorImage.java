@@ -40,7 +40,7 @@ public final class VectorImage extends BaseImage implements Serializable
 		super(contentUrl);
 	}
 
-	public VectorImage(com.belnevo.sfxnet.internal.Stream contentStream)
+	public VectorImage(com.belnevo.sfxnet.internal.DataStream contentStream)
 	{
 		super(contentStream);
 	}

@@ -27,7 +27,7 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.IntOps;
 import com.belnevo.sfxnet.internal.AdornmentBase;
-import com.belnevo.sfxnet.internal.ItemEnumerator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Canvas;
 import com.belnevo.sfxnet.internal.ItemList;
 import com.belnevo.sfxnet.internal.Mesh;
@@ -726,7 +726,7 @@ public class GradientBackground extends AdornmentBase implements Adornment, Appe
 			this.items.copyTo(dests, index.copy());
 		}
 
-		public ItemEnumerator getEnumerator()
+		public Enumerator getEnumerator()
 		{
 			return this.items.getEnumerator();
 		}
@@ -824,7 +824,7 @@ public class GradientBackground extends AdornmentBase implements Adornment, Appe
 			this.items.copyTo(dests, index.copy());
 		}
 
-		public ItemEnumerator getEnumerator()
+		public Enumerator getEnumerator()
 		{
 			return this.items.getEnumerator();
 		}

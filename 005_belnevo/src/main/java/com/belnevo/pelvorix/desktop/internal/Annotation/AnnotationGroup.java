@@ -12,8 +12,8 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Drawing2D.HatchStyle;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ItemEnumerable;
-import com.belnevo.sfxnet.internal.ItemEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Style;
@@ -117,7 +117,7 @@ public final class AnnotationGroup extends AnnotationObject implements Serializa
 		// runs even after an earlier move reported true. The result is true if anything moved.
 		Boolean trueVal = super.moveWithConstraints(newLocation.copy(), oldLocation.copy()).copy();
 		try {
-			ItemEnumerator itemEnumerator = ((ItemEnumerable)this.items).getEnumerator();
+			Enumerator itemEnumerator = ((Enumerable)this.items).getEnumerator();
 			for (; Boolean.equal(itemEnumerator.moveNext(), new Boolean(true)).mValue; ) {
 				AnnotationObject annotationObject = (AnnotationObject)itemEnumerator.getCurrent();
 				trueVal = new Boolean(annotationObject.moveWithConstraints(newLocation.copy(), oldLocation.copy()).mValue || trueVal.mValue);
@@ -132,7 +132,7 @@ public final class AnnotationGroup extends AnnotationObject implements Serializa
 	public void restoreBounds() {
 		super.restoreBounds();
 		try {
-			ItemEnumerator enumerator = ((ItemEnumerable)this.items).getEnumerator();
+			Enumerator enumerator = ((Enumerable)this.items).getEnumerator();
 			for (; Boolean.equal(enumerator.moveNext(), new Boolean(true)).mValue; ) {
 				((AnnotationObject)enumerator.getCurrent()).restoreBounds();
 			}
@@ -189,7 +189,7 @@ public final class AnnotationGroup extends AnnotationObject implements Serializa
 			return HitFlag.NoHit.mUnderlyingValue;
 		}
 		try {
-			ItemEnumerator itemEnumerator = ((ItemEnumerable)this.items).getEnumerator();
+			Enumerator itemEnumerator = ((Enumerable)this.items).getEnumerator();
 			for (; Boolean.equal(itemEnumerator.moveNext(), new Boolean(true)).mValue; ) {
 				// The first child that reports a hit decides the result
 				if (HitFlag.Underlying.notEqual(underlying.assign(((AnnotationObject) itemEnumerator.getCurrent()).hitTestFill(pointD.copy())), new HitFlag.Underlying(0)).mValue) {
@@ -291,7 +291,7 @@ public final class AnnotationGroup extends AnnotationObject implements Serializa
 		newOrigin.setX(bounds.getLeft());
 		newOrigin.setY(bounds.getTop());
 		try {
-			ItemEnumerator itemEnumerator = ((ItemEnumerable)this.items).getEnumerator();
+			Enumerator itemEnumerator = ((Enumerable)this.items).getEnumerator();
 			for (; Boolean.equal(itemEnumerator.moveNext(), new Boolean(true)).mValue; ) {
 				AnnotationObject child = (AnnotationObject)itemEnumerator.getCurrent();
 				childBounds.assign(child.getRenderBounds());
@@ -314,7 +314,7 @@ public final class AnnotationGroup extends AnnotationObject implements Serializa
 		super.setAnnotations(annotations);
 		this.items.setAnnotations(annotations);
 		try {
-			ItemEnumerator itemEnumerator = ((ItemEnumerable)this.items).getEnumerator();
+			Enumerator itemEnumerator = ((Enumerable)this.items).getEnumerator();
 			for (; Boolean.equal(itemEnumerator.moveNext(), new Boolean(true)).mValue; ) {
 				((AnnotationObject)itemEnumerator.getCurrent()).setAnnotations(annotations);
 			}

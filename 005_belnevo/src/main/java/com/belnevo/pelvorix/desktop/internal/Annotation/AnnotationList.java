@@ -32,8 +32,8 @@ import com.belnevo.sfxnet.internal.Cursors;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.DrawingContext;
 import com.belnevo.sfxnet.internal.IntOps;
-import com.belnevo.sfxnet.internal.ItemEnumerable;
-import com.belnevo.sfxnet.internal.ItemEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.MemoryBuffer;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.RuntimeContext;
@@ -189,7 +189,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
         // and an empty list leaves it at -1.
         this.updateCount.assign(Int32.negate(new Int32(1)));
         try {
-            ItemEnumerator it = ((ItemEnumerable) this).getEnumerator();
+            Enumerator it = ((Enumerable) this).getEnumerator();
             while (Boolean.opEquality(it.moveNext(), new Boolean(true)).mValue) {
                 AnnotationObject child = (AnnotationObject) it.getCurrent();
                 Int32.increment(this.updateCount);
@@ -313,7 +313,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
             // culled against the clip rectangle the same way.
             if (this.multiSelectEnabled.mValue && Boolean.not(refresh).mValue) {
                 try {
-                    ItemEnumerator it2 = ((ItemEnumerable) this.selection).getEnumerator();
+                    Enumerator it2 = ((Enumerable) this.selection).getEnumerator();
                     while (Boolean.opEquality(it2.moveNext(), new Boolean(true)).mValue) {
                         AnnotationObject child2 = (AnnotationObject) it2.getCurrent();
                         if (Boolean.not(clipped).mValue) {
@@ -441,7 +441,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
         }
         refreshSelection(new Boolean(true));
         try {
-            ItemEnumerator it = ((ItemEnumerable) this.selection).getEnumerator();
+            Enumerator it = ((Enumerable) this.selection).getEnumerator();
             while (Boolean.opEquality(it.moveNext(), new Boolean(true)).mValue) {
                 removeAnnotation((AnnotationObject) it.getCurrent());
             }
@@ -471,7 +471,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
         // must run before deselectAll, which empties the selection and removes these annotations
         // from the list.
         try {
-            ItemEnumerator it = ((ItemEnumerable) this).getEnumerator();
+            Enumerator it = ((Enumerable) this).getEnumerator();
             while (Boolean.opEquality(it.moveNext(), new Boolean(true)).mValue) {
                 AnnotationObject child = (AnnotationObject) it.getCurrent();
                 if (child.isSelected().mValue) {
@@ -500,7 +500,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
         AnnotationGroup group = (AnnotationGroup) this.selection.getItemAnnotationObject(new Int32(0));
         clearSelection();
         try {
-            ItemEnumerator it = ((ItemEnumerable) group.children).getEnumerator();
+            Enumerator it = ((Enumerable) group.children).getEnumerator();
             while (Boolean.opEquality(it.moveNext(), new Boolean(true)).mValue) {
                 AnnotationObject child = (AnnotationObject) it.getCurrent();
                 this.selection.Add(child);
@@ -524,7 +524,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
         Object item;
         ArrayList unselected = new ArrayList(getCount().copy());
         try {
-            ItemEnumerator it = ((ItemEnumerable) getInnerList()).getEnumerator();
+            Enumerator it = ((Enumerable) getInnerList()).getEnumerator();
             while (Boolean.opEquality(it.moveNext(), new Boolean(true)).mValue) {
                 AnnotationObject child = (AnnotationObject) it.getCurrent();
                 if (Boolean.not(this.selection.containsAnnotation(child)).mValue) {
@@ -536,7 +536,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
         }
         getInnerList().Clear();
         try {
-            ItemEnumerator it2 = ((ItemEnumerable) unselected).getEnumerator();
+            Enumerator it2 = ((Enumerable) unselected).getEnumerator();
             while (Boolean.opEquality(it2.moveNext(), new Boolean(true)).mValue) {
                 item = it2.getCurrent();
                 getInnerList().addItem(item);
@@ -545,7 +545,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
             throw th2;
         }
         try {
-            ItemEnumerator it3 = ((ItemEnumerable) this.selection).getEnumerator();
+            Enumerator it3 = ((Enumerable) this.selection).getEnumerator();
             while (Boolean.opEquality(it3.moveNext(), new Boolean(true)).mValue) {
                 item = it3.getCurrent();
                 getInnerList().addItem(item);
@@ -563,7 +563,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
         Object item;
         ArrayList unselected = new ArrayList(getCount().copy());
         try {
-            ItemEnumerator it = ((ItemEnumerable) getInnerList()).getEnumerator();
+            Enumerator it = ((Enumerable) getInnerList()).getEnumerator();
             while (Boolean.opEquality(it.moveNext(), new Boolean(true)).mValue) {
                 AnnotationObject child = (AnnotationObject) it.getCurrent();
                 if (Boolean.not(this.selection.containsAnnotation(child)).mValue) {
@@ -575,7 +575,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
         }
         getInnerList().Clear();
         try {
-            ItemEnumerator it2 = ((ItemEnumerable) this.selection).getEnumerator();
+            Enumerator it2 = ((Enumerable) this.selection).getEnumerator();
             while (Boolean.opEquality(it2.moveNext(), new Boolean(true)).mValue) {
                 item = it2.getCurrent();
                 getInnerList().addItem(item);
@@ -584,7 +584,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
             throw th2;
         }
         try {
-            ItemEnumerator it3 = ((ItemEnumerable) unselected).getEnumerator();
+            Enumerator it3 = ((Enumerable) unselected).getEnumerator();
             while (Boolean.opEquality(it3.moveNext(), new Boolean(true)).mValue) {
                 item = it3.getCurrent();
                 getInnerList().addItem(item);
@@ -673,7 +673,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
             this.selection = (SelectionList) reader.persist(new String("Selection"), this.selection, (String) null, ObjFlags.Collection.mUnderlyingValue.copy());
             this.selection.setAnnotations(getAnnotations());
             try {
-                ItemEnumerator it = ((ItemEnumerable) this.selection).getEnumerator();
+                Enumerator it = ((Enumerable) this.selection).getEnumerator();
                 while (Boolean.opEquality(it.moveNext(), new Boolean(true)).mValue) {
                     AnnotationObject annotationObject = (AnnotationObject) it.getCurrent();
                     Add(annotationObject);
@@ -720,7 +720,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
         } else {
             if (Boolean.not(addToSelection).mValue) {
                 try {
-                    ItemEnumerator it = ((ItemEnumerable) this.selection).getEnumerator();
+                    Enumerator it = ((Enumerable) this.selection).getEnumerator();
                     while (Boolean.opEquality(it.moveNext(), new Boolean(true)).mValue) {
                         ((AnnotationObject) it.getCurrent()).setSelected(new Boolean(false));
                     }
@@ -743,7 +743,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
     public void commitSelection(Boolean paint) {
         this.modified = new Boolean(true);
         try {
-            ItemEnumerator it = ((ItemEnumerable) this.selection).getEnumerator();
+            Enumerator it = ((Enumerable) this.selection).getEnumerator();
             while (Boolean.opEquality(it.moveNext(), new Boolean(true)).mValue) {
                 AnnotationObject child = (AnnotationObject) it.getCurrent();
                 if (paint.mValue) {

@@ -37,9 +37,9 @@ import com.belnevo.sfxnet.System.Int16;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ItemEnumerable;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.ComponentBase;
-import com.belnevo.sfxnet.internal.ItemEnumerator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.MouseButtons;
 import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.ResourceSet;
@@ -271,7 +271,7 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 		// nothing to enumerate. strings is disposed but kept, while commands is disposed and
 		// dropped.
 		if (disposing.mValue) {
-			ItemEnumerator enumerator = ((ItemEnumerable) this.annotationList).getEnumerator();
+			Enumerator enumerator = ((Enumerable) this.annotationList).getEnumerator();
 			while (Boolean.areEqual(enumerator.moveNext(), new Boolean(true)).mValue) {
 				((Renderable) enumerator.getCurrent()).dispose();
 			}
@@ -358,7 +358,7 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 		// are reset on every call, detaching included, so each annotation always points back to
 		// this object.
 		this.chart = ((host instanceof Chart) ? (Chart) host : (Chart) null);
-		ItemEnumerator enumerator = ((ItemEnumerable) this.annotationList).getEnumerator();
+		Enumerator enumerator = ((Enumerable) this.annotationList).getEnumerator();
 		while (Boolean.areEqual(enumerator.moveNext(), new Boolean(true)).mValue) {
 			((AnnotationObject) enumerator.getCurrent()).setOwner(this);
 		}

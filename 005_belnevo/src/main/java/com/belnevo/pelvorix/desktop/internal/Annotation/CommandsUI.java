@@ -37,8 +37,8 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ItemEnumerable;
-import com.belnevo.sfxnet.internal.ItemEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ValidationException;
 import com.belnevo.sfxnet.internal.CommandResources;
 import com.belnevo.sfxnet.internal.Equality;
@@ -699,7 +699,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     if (selected.mValue)
       try
       {
-        ItemEnumerator enumerator = ((ItemEnumerable) this.annotations.getAnnotationList().items).getEnumerator();
+        Enumerator enumerator = ((Enumerable) this.annotations.getAnnotationList().items).getEnumerator();
 
         while (com.belnevo.sfxnet.System.Boolean.isEqual(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
         {

@@ -40,8 +40,8 @@ import com.belnevo.sfxnet.internal.ConstructorInfo;
 import com.belnevo.sfxnet.internal.DataException;
 import com.belnevo.sfxnet.internal.DbNull;
 import com.belnevo.sfxnet.internal.InstanceDescriptor;
-import com.belnevo.sfxnet.internal.ItemEnumerable;
-import com.belnevo.sfxnet.internal.ItemEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.NotSupportedException;
 import com.belnevo.sfxnet.internal.TextBuilder;
 import com.belnevo.sfxnet.internal.TypeCode;
@@ -233,7 +233,7 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
         Object currentRow = this.dataView.createCrosstab();
         PropertyDescriptorCollection properties = this.dataView.getPropertyDescriptors();
 
-        ItemEnumerator fieldEnumerator = ((ItemEnumerable)this.fieldMaps).getEnumerator();
+        Enumerator fieldEnumerator = ((Enumerable)this.fieldMaps).getEnumerator();
         while(Boolean.opEquality(fieldEnumerator.moveNext(), new Boolean(true)).mValue)
         {
             FieldMap fieldMap = (FieldMap)fieldEnumerator.getCurrent();
@@ -629,7 +629,7 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
 
         Int32 columnIndex = new Int32(0);
 
-        ItemEnumerator keyEnumerator = ((ItemEnumerable)this.columnKeys.getKeys()).getEnumerator();
+        Enumerator keyEnumerator = ((Enumerable)this.columnKeys.getKeys()).getEnumerator();
         while(Boolean.opEquality(keyEnumerator.moveNext(), new Boolean(true)).mValue)
         {
             Object columnKey = keyEnumerator.getCurrent();
@@ -709,7 +709,7 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
         Boolean hasColumnHeading = new Boolean(false);
         Boolean hasValue = new Boolean(false);
         
-        ItemEnumerator fieldEnumerator = ((ItemEnumerable)this.fieldMaps).getEnumerator();
+        Enumerator fieldEnumerator = ((Enumerable)this.fieldMaps).getEnumerator();
         while(Boolean.opEquality(fieldEnumerator.moveNext(), new Boolean(true)).mValue)
         {
             FieldMap fieldMap = (FieldMap)fieldEnumerator.getCurrent();
@@ -764,7 +764,7 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
         PropertyDescriptorCollection properties = this.dataView.getPropertyDescriptors();
         PropertyDescriptor[] descriptors = new PropertyDescriptor[(this.hasFromValue.mValue ? new Int32(5) : new Int32(4)).mValue];
 
-        ItemEnumerator fieldEnumerator = ((ItemEnumerable)this.fieldMaps).getEnumerator();
+        Enumerator fieldEnumerator = ((Enumerable)this.fieldMaps).getEnumerator();
         while(Boolean.opEquality(fieldEnumerator.moveNext(), new Boolean(true)).mValue)
         {
             FieldMap fieldMap = (FieldMap)fieldEnumerator.getCurrent();

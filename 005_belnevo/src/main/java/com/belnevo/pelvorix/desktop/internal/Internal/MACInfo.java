@@ -11,8 +11,8 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.MethodDelegate;
-import com.belnevo.sfxnet.internal.ItemEnumerable;
-import com.belnevo.sfxnet.internal.ItemEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.TextBuilder;
 import com.belnevo.sfxnet.internal.QueryException;
 import com.belnevo.sfxnet.internal.WmiObject;
@@ -294,7 +294,7 @@ public final class MACInfo extends StructBase implements Serializable
         // failed and result itself.
         if (WmiEventHandler.areNotEqual(wmiQuery, null).mValue)
             context = new WmiQueryContext();
-        ItemEnumerator exchangeEnum = ((ItemEnumerable)searcher.getResults()).getEnumerator();
+        Enumerator exchangeEnum = ((Enumerable)searcher.getResults()).getEnumerator();
         while (Boolean.areEqual(exchangeEnum.moveNext(), new Boolean(true)).mValue) {
             WmiObject wmiObject = (WmiObject)exchangeEnum.getCurrent();
             if (WmiEventHandler.areNotEqual(wmiQuery, null).mValue)

@@ -20,7 +20,7 @@ import com.belnevo.server.internal.PersistHelper;
 import com.belnevo.sfxnet.System.Collections.ArrayList;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
-import com.belnevo.sfxnet.System.Collections.ICollection;
+import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
@@ -102,7 +102,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       this.modified = true;
 
       try {
-         IEnumerator enumerator = ((IEnumerable)this.selection).x();
+         Enumerator enumerator = ((Enumerable)this.selection).x();
 
          while (enumerator.D()) {
             AnnotationBase annotation = (AnnotationBase)enumerator.W();
@@ -246,7 +246,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          this.refreshSelection(true);
 
          try {
-            IEnumerator enumerator = ((IEnumerable)this.selection).x();
+            Enumerator enumerator = ((Enumerable)this.selection).x();
 
             while (enumerator.D()) {
                super.remove((AnnotationBase)enumerator.W());
@@ -488,7 +488,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          GroupAnnotation group = new GroupAnnotation();
          if (group != null) {
             try {
-               IEnumerator enumerator = ((IEnumerable)this).x();
+               Enumerator enumerator = ((Enumerable)this).x();
 
                while (enumerator.D()) {
                   AnnotationBase annotation = (AnnotationBase)enumerator.W();
@@ -601,7 +601,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       this.objectIndex = -1;
 
       try {
-         IEnumerator enumerator = ((IEnumerable)this).x();
+         Enumerator enumerator = ((Enumerable)this).x();
 
          while(enumerator.D()) {
             AnnotationBase annotation = (AnnotationBase)enumerator.W();
@@ -767,7 +767,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          this.selection = (SelectionList)collection;
 
          try {
-            IEnumerator enumerator = ((IEnumerable)this.selection).x();
+            Enumerator enumerator = ((Enumerable)this.selection).x();
 
             while(enumerator.D()) {
                AnnotationBase annotation = (AnnotationBase)enumerator.W();
@@ -860,7 +860,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          } else {
             if (!toggle) {
                try {
-                  IEnumerator enumerator = ((IEnumerable)this.selection).x();
+                  Enumerator enumerator = ((Enumerable)this.selection).x();
 
                   while(enumerator.D()) {
                      AnnotationBase item = (AnnotationBase)enumerator.W();
@@ -891,7 +891,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       ArrayList others = new ArrayList(super.getCount());
 
       try {
-         IEnumerator enumerator = ((IEnumerable)this).x();
+         Enumerator enumerator = ((Enumerable)this).x();
 
          while(enumerator.D()) {
             AnnotationBase annotation = (AnnotationBase)enumerator.W();
@@ -906,7 +906,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       super.Clear();
 
       try {
-         com.belnevo.sfxnet.System.Collections.IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.IEnumerable)this.selection).v();
+         com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)this.selection).v();
 
          while(enumerator.D()) {
             AnnotationBase annotation = (AnnotationBase)enumerator.F();
@@ -917,7 +917,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       }
 
       try {
-         com.belnevo.sfxnet.System.Collections.IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.IEnumerable)others).v();
+         com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)others).v();
 
          while(enumerator.D()) {
             AnnotationBase annotation = (AnnotationBase)enumerator.F();
@@ -937,7 +937,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       ArrayList others = new ArrayList(super.getCount());
 
       try {
-         IEnumerator enumerator = ((IEnumerable)this).x();
+         Enumerator enumerator = ((Enumerable)this).x();
 
          while(enumerator.D()) {
             AnnotationBase annotation = (AnnotationBase)enumerator.W();
@@ -952,7 +952,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       super.Clear();
 
       try {
-         com.belnevo.sfxnet.System.Collections.IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.IEnumerable)others).v();
+         com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)others).v();
 
          while(enumerator.D()) {
             AnnotationBase annotation = (AnnotationBase)enumerator.F();
@@ -963,7 +963,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       }
 
       try {
-         com.belnevo.sfxnet.System.Collections.IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.IEnumerable)this.selection).v();
+         com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)this.selection).v();
 
          while(enumerator.D()) {
             AnnotationBase annotation = (AnnotationBase)enumerator.F();
@@ -989,7 +989,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          this.clearSelection();
 
          try {
-            IEnumerator enumerator = ((IEnumerable)group.selectionList).x();
+            Enumerator enumerator = ((Enumerable)group.selectionList).x();
 
             while(enumerator.D()) {
                AnnotationBase annotation = (AnnotationBase)enumerator.W();

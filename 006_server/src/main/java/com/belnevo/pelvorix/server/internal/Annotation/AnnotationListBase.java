@@ -3,8 +3,8 @@ package com.belnevo.pelvorix.server.internal.Annotation;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Annotation_8;
 import com.belnevo.pelvorix.server.internal.annotation.AnnotationBase;
 import com.belnevo.server.internal.Internal.TraceableCollection;
-import com.belnevo.sfxnet.System.Collections.IEnumerable;
-import com.belnevo.sfxnet.System.Collections.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Invalidatable;
@@ -36,7 +36,7 @@ public abstract class AnnotationListBase extends TraceableCollection<AnnotationB
     }
 
     // Searches from the topmost item down; the hit distance is stored in the arguments.
-    public AnnotationBase hitTest(AnnotationListBase.HitTestArgs e) {
+    public AnnotationBase hitTest(AnnotationListBase.HitTestData e) {
         AnnotationBase obj = null;
 
         // Walks from the last index down, so where items overlap the later one wins.
@@ -72,7 +72,7 @@ public abstract class AnnotationListBase extends TraceableCollection<AnnotationB
     }
 
     public void invalidateItems() {
-        IEnumerator e = ((IEnumerable) super.getInnerList()).getEnumerator();
+        Enumerator e = ((Enumerable) super.getInnerList()).getEnumerator();
 
         try {
             while(e.moveNext()) {
@@ -110,11 +110,11 @@ public abstract class AnnotationListBase extends TraceableCollection<AnnotationB
         this.attachItem(i, (AnnotationBase) t);
     }
 
-    public static class HitTestArgs {
+    public static class HitTestData {
         public Point point;
         public int distance;
 
-        public HitTestArgs(Point p, int d) {
+        public HitTestData(Point p, int d) {
             // A new Point is filled from p, so the caller's Point object is not the one stored.
             this.point = new Point();
             this.distance = 0;
@@ -122,7 +122,7 @@ public abstract class AnnotationListBase extends TraceableCollection<AnnotationB
             this.distance = d;
         }
 
-        public int getDistance() {
+        public int getHitState() {
             return this.distance;
         }
     }

@@ -28,7 +28,7 @@ import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
 import com.belnevo.server.internal.PropertyManager;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
-import com.belnevo.sfxnet.System.Collections.ICollection;
+import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
@@ -109,7 +109,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     }
   }
 
-  public IEnumerable<ICommand> getContextMenuCommands()
+  public Enumerable<ICommand> getContextMenuCommands()
   {
     return null;
   }
@@ -124,7 +124,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     return ei;
   }
 
-  public IEnumerable<ICommand> getInvisibleCommands()
+  public Enumerable<ICommand> getInvisibleCommands()
   {
     return null;
   }
@@ -271,7 +271,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     this.chart = ((container instanceof Chart) ? (Chart)container : null);
     try
     {
-      IEnumerator enumerator = ((IEnumerable)this.annotationList).getTypedEnumerator();
+      Enumerator enumerator = ((Enumerable)this.annotationList).getTypedEnumerator();
       while (enumerator.moveNext())
       {
         AnnotationBase annotation = (AnnotationBase)enumerator.getTypedCurrent();
@@ -298,7 +298,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     return behaviors;
   }
 
-  public IEnumerable<GalleryCategory> GetGalleryCategories()
+  public Enumerable<GalleryCategory> GetGalleryCategories()
   {
     return null;
   }
@@ -365,7 +365,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     if (1 != 0)
       try
       {
-        com.belnevo.sfxnet.System.Collections.IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.IEnumerable)this.annotationList).getEnumerator();
+        com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)this.annotationList).getEnumerator();
         while (enumerator.moveNext())
         {
           Disposable item = (Disposable)enumerator.getCurrent();

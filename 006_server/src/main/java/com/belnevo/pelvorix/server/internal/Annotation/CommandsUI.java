@@ -8,7 +8,7 @@ import com.belnevo.pelvorix.server.internal.annotation.AnnotationArc;
 import com.belnevo.pelvorix.server.internal.annotation.AnnotationArrow;
 import com.belnevo.pelvorix.server.internal.annotation.AnnotationBalloon;
 import com.belnevo.pelvorix.server.internal.annotation.AnnotationCircle;
-import com.belnevo.pelvorix.server.internal.annotation.AnnotationPicture;
+import com.belnevo.pelvorix.server.internal.annotation.PictureAnnotation;
 import com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon;
 import com.belnevo.pelvorix.server.internal.annotation.AnnotationRect;
 import com.belnevo.pelvorix.server.internal.annotation.AnnotationText;
@@ -95,7 +95,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
     // annotation type created for each entry of the type selector; entry 0 creates none
     toolBarTypes = new Type[] { null, Type.fromClass(AnnotationRect.class), Type.fromClass(AnnotationCircle.class),
                                 Type.fromClass(AnnotationArrow.class), Type.fromClass(AnnotationArc.class),
-                                Type.fromClass(AnnotationPicture.class), Type.fromClass(AnnotationText.class),
+                                Type.fromClass(PictureAnnotation.class), Type.fromClass(AnnotationText.class),
                                 Type.fromClass(AnnotationBalloon.class), Type.fromClass(AnnotationPolygon.class) };
     this.annotations = annotations;
     initializeToolBar();
@@ -490,7 +490,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
             try {
               // Assumes selection item 0 is an AnnotationPicture. Only InvalidOperationSignal is
               // swallowed here.
-              AnnotationPicture picture = (AnnotationPicture)annotations.getAnnotationList().selection.getItem(0);
+              PictureAnnotation picture = (PictureAnnotation)annotations.getAnnotationList().selection.getItem(0);
               PictureFilterDialog dialog = new PictureFilterDialog();
               dialog.setFilter(annotations.getLocalizedString("PictureFilter"));
               if (dialog.showDialog(((Control)container).findForm()) == 1)

@@ -9,36 +9,36 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.Offset;
+import com.belnevo.sfxnet.internal.Bounds;
 
 /**
  * Holds a bounds rectangle and a map element, and persists both through GalleryOptions.
  */
 public class DrillDownElement extends Object implements IMapHost
 {
-	private Offset bounds;
+	private Bounds bounds;
 	private MapElement mapElement;
 
 	public DrillDownElement()
 	{
-		this.bounds = new Offset();
+		this.bounds = new Bounds();
 		this.mapElement = null;
 	}
 
-	public DrillDownElement (Offset bounds, MapElement mapElement)
+	public DrillDownElement (Bounds bounds, MapElement mapElement)
 	{
-		this.bounds = new Offset();
+		this.bounds = new Bounds();
 		this.mapElement = null;
 		this.bounds.assign (bounds);
 		this.mapElement = mapElement;
 	}
 
-	public Offset getBounds()
+	public Bounds getBounds()
 	{
 		return this.bounds;
 	}
 
-	public void setBounds (Offset value)
+	public void setBounds (Bounds value)
 	{
 		this.bounds.assign (value);
 	}
@@ -67,7 +67,7 @@ public class DrillDownElement extends Object implements IMapHost
 	 * Exchanges the four values under X, Y, W and H, each with a default of 0, in that order. The
 	 * passed xywh is only read.
 	 */
-	private Offset readBounds (GalleryOptions opts, Offset xywh)
+	private Bounds readBounds (GalleryOptions opts, Bounds xywh)
 	{
 		Int32 x = new Int32 (0);
 		Int32 y = new Int32 (0);
@@ -89,7 +89,7 @@ public class DrillDownElement extends Object implements IMapHost
 		GalleryOptions.IntEntry sh = new GalleryOptions.IntEntry (new String ("H"), h, new Int32 (0));
 		opts.exchange (sh).copy();
 		h.assign (sh.value);
-		return new Offset (x.copy(), y.copy(), w.copy(), h.copy());
+		return new Bounds (x.copy(), y.copy(), w.copy(), h.copy());
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public class DrillDownElement extends Object implements IMapHost
 	public void initFields()
 	{
 		super.initFields();
-		this.bounds = new Offset();
+		this.bounds = new Bounds();
 	}
 
 	public static Assembly GetAssembly()

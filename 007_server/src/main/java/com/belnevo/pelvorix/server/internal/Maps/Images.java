@@ -1,9 +1,9 @@
 package com.belnevo.pelvorix.server.internal.Maps;
 
 import com.belnevo.sfxnet.System.Drawing.ImageLoader;
-import com.belnevo.sfxnet.internal.ResourceList;
+import com.belnevo.sfxnet.internal.ResourceBundleBase;
 
-public class Images extends ResourceList {
+public class Images extends ResourceBundleBase {
 	/**
 	 * Built once on the first request and then shared by all instances.
 	 */

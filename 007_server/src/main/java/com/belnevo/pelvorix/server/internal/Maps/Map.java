@@ -26,10 +26,10 @@ import com.belnevo.pelvorix.server.internal.ValueFormat;
 import com.belnevo.pelvorix.server.maps.internal.DataEventHandler;
 import com.belnevo.pelvorix.server.maps.internal.SelectionEventHandler;
 import com.belnevo.pelvorix.server.maps.internal.SelectionEventArgs;
-import com.belnevo.pelvorix.server.maps.internal.MapElementList;
+import com.belnevo.pelvorix.server.maps.internal.MapRegionList;
 import com.belnevo.pelvorix.server.maps.internal.LabelEventHandler;
 import com.belnevo.pelvorix.server.maps.internal.MapElementEventArgs;
-import com.belnevo.pelvorix.server.maps.internal.MapLegend;
+import com.belnevo.pelvorix.server.maps.internal.MapGalleryLabelOptions;
 import com.belnevo.pelvorix.server.maps.internal.MapRenderer;
 import com.belnevo.pelvorix.server.maps.internal.HoverEventHandler;
 import com.belnevo.pelvorix.server.maps.internal.LabelLink;
@@ -46,7 +46,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.PointData;
+import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.LabelLinkFile;
 import com.belnevo.sfxnet.internal.ExtensionImage;
 import com.belnevo.sfxnet.internal.LicenseException;
@@ -204,7 +204,7 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 		this.gallery.setLabelStyles(aLabelStyle);
 	}
 
-	public MapLegend getLegend() {
+	public MapGalleryLabelOptions getLegend() {
 		return this.gallery.getLabelRenderer();
 	}
 
@@ -291,11 +291,11 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 		return this.gallery.getDummyLabelLinkFile();
 	}
 
-	public MapElementList getElements() {
+	public MapRegionList getElements() {
 		return this.gallery.getElementData();
 	}
 
-	public MapElementList getHighlights() {
+	public MapRegionList getHighlights() {
 		return this.gallery.getLinkData();
 	}
 
@@ -404,7 +404,7 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 	 * The stored id is used only while no chart is attached. onLoad uses it to look the chart up.
 	 */
 	public String getChartId() {
-		return Chart.opInequality(this.chart, (Chart) null).mValue ? this.chart.getId()
+		return Chart.opInequality(this.chart, (Chart) null).mValue ? this.chart.getID()
 				: this.chartId;
 	}
 
@@ -438,8 +438,8 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 				this.font = lOwner.getFont();
 				// The map is added to the new chart's extensions before its gallery, the reverse
 				// of the removal order above.
-				lOwner.getExtensions().Add(this);
-				lOwner.getExtensions().Add(this.gallery);
+				lOwner.getExtensions().add(this);
+				lOwner.getExtensions().add(this.gallery);
 				// Dirty pending settings decide the auto-repaint flag. Otherwise it resets to true
 				// for every newly set chart.
 				if (this.pending.isDirty().mValue)
@@ -515,9 +515,9 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 	/**
 	 * An empty point, or a missing gallery, yields PointData.Empty instead of a transformed point.
 	 */
-	public PointData translateElement(PointData point) {
+	public Point translateElement(Point point) {
 		return (point.isEmpty().mValue || MapGallery.opEquality(
-				this.gallery, (MapGallery) null).mValue) ? PointData.Empty : this.gallery
+				this.gallery, (MapGallery) null).mValue) ? Point.Empty : this.gallery
 				.transformPoint(point.copy());
 	}
 
@@ -525,8 +525,8 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 	 * The output has the same length as the input, with each slot holding the translation of the
 	 * point at the same index. An empty input gives an empty array.
 	 */
-	public PointData[] translateElements(PointData[] points) {
-		PointData dest[] = PointData.newArray(new Int32(points.length));
+	public Point[] translateElements(Point[] points) {
+		Point dest[] = Point.createArray(new Int32(points.length));
 		for (int i = 0, position = 0; i < points.length; i++, position++)
 			dest[position].set(this.translateElement(points[i].copy()));
 		return dest;

@@ -39,7 +39,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.EnumerableCollection;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ICloneable;
-import com.belnevo.sfxnet.internal.Offset;
+import com.belnevo.sfxnet.internal.Bounds;
 
 /**
  * One region of a map gallery. It holds the region and text annotations, the per-series values,
@@ -691,13 +691,13 @@ public class MapElement extends MapElement2 implements IMapHost, BaseGallery, IC
     }
   }
 
-  public Offset getBounds(com.belnevo.sfxnet.System.Boolean includeText)
+  public Bounds getBounds(com.belnevo.sfxnet.System.Boolean includeText)
   {
     // The region bounds are always used, and the text bounds are added only on request. Each
     // annotation used must exist.
-    Offset bounds = this.annotationObjectRegion.getBounds().copy();
+    Bounds bounds = this.annotationObjectRegion.getBounds().copy();
     if (includeText.mValue)
-      bounds.assign(Offset.union(bounds.copy(), this.annotationObjectText.getBounds().copy()));
+      bounds.assign(Bounds.union(bounds.copy(), this.annotationObjectText.getBounds().copy()));
     return bounds;
   }
 

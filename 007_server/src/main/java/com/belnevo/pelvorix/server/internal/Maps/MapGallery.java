@@ -34,9 +34,9 @@ import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.Document;
-import com.belnevo.sfxnet.internal.Offset;
-import com.belnevo.sfxnet.internal.Layout;
-import com.belnevo.sfxnet.internal.ColorStyleData;
+import com.belnevo.sfxnet.internal.Bounds;
+import com.belnevo.sfxnet.internal.ResourceSet;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.MapLoader;
 import com.belnevo.pelvorix.server.internal.Annotation.AnnotationObject;
 import com.belnevo.pelvorix.server.internal.Chart;
@@ -46,7 +46,7 @@ import com.belnevo.pelvorix.server.internal.FieldUsage;
 import com.belnevo.pelvorix.server.internal.Internal.ObjFlags;
 import com.belnevo.pelvorix.server.internal.DataPropertyProvider;
 import com.belnevo.pelvorix.server.internal.ChartHost;
-import com.belnevo.pelvorix.server.maps.internal.MapReader;
+import com.belnevo.pelvorix.server.maps.internal.MapGalleryLoader;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Byte;
@@ -62,7 +62,7 @@ import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ServiceProvider;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.MapCache;
-import com.belnevo.sfxnet.internal.ByteStream;
+import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.LocatorFormatException;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.ResourceLocator;
@@ -114,28 +114,28 @@ import com.belnevo.pelvorix.server.maps.internal.MapGalleryDataProvider;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Drawing.StringAlignment;
 import com.belnevo.sfxnet.System.Single;
-import com.belnevo.sfxnet.internal.IntPoint;
+import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.ValueCache;
-import com.belnevo.sfxnet.internal.InternalPen;
-import com.belnevo.sfxnet.internal.InternalBrush;
+import com.belnevo.sfxnet.internal.Pen;
+import com.belnevo.sfxnet.System.Drawing.Brush;
 import com.belnevo.sfxnet.internal.NativeHandle;
 import com.belnevo.sfxnet.internal.BoolHolder;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.PlatformException;
 import com.belnevo.pelvorix.server.internal.Internal.IPaintX;
 import com.belnevo.sfxnet.internal.dw;
-import com.belnevo.sfxnet.internal.es;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.is;
 import com.belnevo.pelvorix.server.internal.RandomDataStyles;
 import com.belnevo.pelvorix.server.internal.PositionBuffer;
 import com.belnevo.pelvorix.server.internal.EventDelegate;
-import com.belnevo.sfxnet.internal.CloneableItem;
+import com.belnevo.sfxnet.internal.ICloneable;
 import com.belnevo.sfxnet.internal.OwnerRef;
 import com.belnevo.pelvorix.server.internal.FileContents;
 import com.belnevo.pelvorix.server.internal.Internal.IExtensionX;
 import com.belnevo.pelvorix.server.internal.Internal.PersFlags;
-import com.belnevo.sfxnet.internal.ItemEnumerator;
-import com.belnevo.sfxnet.internal.ItemEnumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.pelvorix.server.maps.internal.MapRegionEventArgs;
 import com.belnevo.sfxnet.internal.InvalidMapSourceException;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
@@ -159,7 +159,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    private static class LayerState {
       public ChartState state = (ChartState)null;
       public MapButton scrollBar = (MapButton)null;
-      public Offset offset = new Offset();
+      public Bounds offset = new Bounds();
       public Int32 first = new Int32(0);
       public Int32 second = new Int32(0);
       public com.belnevo.sfxnet.System.Double factor = new com.belnevo.sfxnet.System.Double(0.0D);
@@ -168,7 +168,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
        * The Int32 and Double values are copied into this instance's own boxes; state, scrollBar
        * and offset are kept by reference.
        */
-      private LayerState(ChartState state, MapButton scrollBar, Offset offset, Int32 first, Int32 second, com.belnevo.sfxnet.System.Double factor) {
+      private LayerState(ChartState state, MapButton scrollBar, Bounds offset, Int32 first, Int32 second, com.belnevo.sfxnet.System.Double factor) {
          this.state = state;
          this.scrollBar = scrollBar;
          this.offset = offset;
@@ -210,14 +210,14 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    private com.belnevo.sfxnet.System.String[] categoryNames = (com.belnevo.sfxnet.System.String[])null;
    private com.belnevo.sfxnet.System.String[] extraNames = (com.belnevo.sfxnet.System.String[])null;
    private LabelStyles.Underlying labelStyle = new LabelStyles.Underlying();
-   private ColorStyleData numberFormat = new ColorStyleData();
+   private Size numberFormat = new Size();
    private com.belnevo.sfxnet.System.String mapName = (com.belnevo.sfxnet.System.String)null;
    private Int32 indexOffset = new Int32(0);
    private com.belnevo.sfxnet.System.Boolean zoomed = new com.belnevo.sfxnet.System.Boolean(false);
-   private Offset borderStyle = new Offset();
+   private Bounds borderStyle = new Bounds();
    private com.belnevo.sfxnet.System.Double scaleX = new com.belnevo.sfxnet.System.Double(0.0D);
    private com.belnevo.sfxnet.System.Double scaleY = new com.belnevo.sfxnet.System.Double(0.0D);
-   private Offset defaultState = new Offset();
+   private Bounds defaultState = new Bounds();
    private com.belnevo.sfxnet.System.Double offsetX = new com.belnevo.sfxnet.System.Double(0.0D);
    private com.belnevo.sfxnet.System.Double offsetY = new com.belnevo.sfxnet.System.Double(0.0D);
    private com.belnevo.sfxnet.System.Double dxSquared = new com.belnevo.sfxnet.System.Double(0.0D);
@@ -258,7 +258,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    private TitleDockable titleDock = (TitleDockable)null;
    private Int32 commandBase = new Int32(0);
    private MapLoader mapLoader = (MapLoader)null;
-   private Layout embeddedBitmapTable = (Layout)null;
+   private ResourceSet embeddedBitmapTable = (ResourceSet)null;
    private CultureInfo culture = (CultureInfo)null;
    private com.belnevo.sfxnet.System.Boolean forceRelayout = new com.belnevo.sfxnet.System.Boolean(false);
    private static final double defaultDpiValue = 72.0;
@@ -267,7 +267,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    private static final Int32 commandCount = new Int32(7);
    private Command[] backupCommands = (Command[])null;
    private com.belnevo.sfxnet.System.Boolean commandsSaved = new com.belnevo.sfxnet.System.Boolean(false);
-   private Layout imageTable = (Layout)null;
+   private ResourceSet imageTable = (ResourceSet)null;
 
    public MapGallery() {
       this.annotations = new Annotations();
@@ -275,11 +275,11 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       // getPageCount returns.
       this.maxDetailLevel.assign(Int32.negate(new Int32(1)));
       this.labelStyle.assign(LabelStyles.ShowRegionBorders.mUnderlyingValue);
-      this.numberFormat.assign(ColorStyleData.Default);
-      this.borderStyle.assign(Offset.Empty);
+      this.numberFormat.assign(Size.Empty);
+      this.borderStyle.assign(Bounds.Empty);
       this.scaleX = new com.belnevo.sfxnet.System.Double(1.0D);
       this.scaleY = new com.belnevo.sfxnet.System.Double(1.0D);
-      this.defaultState.assign(Offset.Empty);
+      this.defaultState.assign(Bounds.Empty);
       this.currentLayer = new MapScrollHandler(this);
       this.detailLayer = new MapScrollHandler(this);
       // Each scroll handler and its MapButton point at each other. Only horizontalBars gets the
@@ -387,12 +387,12 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       return this.categoryNames;
    }
 
-   public ColorStyleData getNumberFormat() {
-      return this.numberFormat;
+   public Size getNumberFormat() {
+      return this.fillSettings;
    }
 
-   public void setNumberFormat(ColorStyleData val) {
-      this.numberFormat.assign(val);
+   public void setNumberFormat(Size val) {
+      this.fillSettings.assign(val);
    }
 
    public com.belnevo.sfxnet.System.String getTitle() {
@@ -719,7 +719,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
   private Int32 currentLevel = new Int32(0);
   private String[] cachedNames = (String[])null;
   private String[] cachedLabels = (String[])null;
-  private ColorStyleData fillSettings = new ColorStyleData();
+  private Size fillSettings = new Size();
   private String mapFolder = (String)null;
   private MapScrollHandler primaryScroll = (MapScrollHandler)null;
   private MapScrollHandler secondaryScroll = (MapScrollHandler)null;
@@ -862,7 +862,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       if (Array.isNotEqual(data, (Byte[])null).mValue) {
         // Cached bytes go through readState, which also resets detail level, base map and
         // annotations from the stored state.
-        ByteStream s = new ByteStream(data, new Boolean(false));
+        MemoryStream s = new MemoryStream(data, new Boolean(false));
         readState(s);
         s.close();
         hasMapData = new Boolean(true);
@@ -870,16 +870,16 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     }
 
     if (Boolean.not(hasMapData).mValue) {
-      MapReader mapLoaderHelper = new MapReader(this);
+      MapGalleryLoader mapLoaderHelper = new MapGalleryLoader(this);
       String activePath = mapLoaderHelper.resolvePath(baseMap, mapFolder);
-      MapElementCollection loadedElements = mapLoaderHelper.readElements(activePath);
-      if (MapElementCollection.isEqual(elements, (MapElementCollection)null).mValue) {
+      MapElementCollection loadedElements = mapLoaderHelper.loadMap(activePath);
+      if (MapElementCollection.isEqual(loadedElements, (MapElementCollection)null).mValue) {
         return;
       }
 
       elements = loadedElements;
       maxDetailLevel.assign(mapLoaderHelper.getCount());
-      ByteStream tempMs = new ByteStream();
+      MemoryStream tempMs = new MemoryStream();
       // Only a successful writeState is stored, keyed by baseMap.
       if (MapCache.isNotEqual(mapLoader, (MapCache)null).mValue && writeState(tempMs).mValue) {
         ResourceLocator fileRef = (ResourceLocator)null;
@@ -1066,7 +1066,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     return new Boolean(Boolean.not(borderColor.isEmpty()).mValue && Boolean.not(borderColor.isEqual(((StyleProvider)this.getChartArea()).getElementColor(ElementColor.LegendText.mUnderlyingValue.toInt32()).getColor())).mValue);
   }
 
-	private Layout currentLayout		= null;
+	private ResourceSet currentLayout		= null;
 
 	private static com.belnevo.sfxnet.System.String qualifyName(com.belnevo.sfxnet.System.String name)
 	{
@@ -1080,7 +1080,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		return new ResourceManager(qualifyName(name), Assembly.getExecutingAssembly(), assemblyType);
 	}
 
-	private Layout loadResource(com.belnevo.sfxnet.System.String key, Type assemblyType)
+	private ResourceSet loadResource(com.belnevo.sfxnet.System.String key, Type assemblyType)
 	{
 		return createLoader(key, assemblyType).getResourceSet(getDefaultCulture(),
 			new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(true));
@@ -1090,7 +1090,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 	private void ensureStringTable()
 	{
 		// The table is loaded once and reused for every later lookup.
-		if(Layout.opEquality(currentLayout, (Layout) null).mValue)
+		if(ResourceSet.opEquality(currentLayout, (ResourceSet) null).mValue)
 		{
 			currentLayout = loadResource(new com.belnevo.sfxnet.System.String("StringTable"), (Type) null);
 		}
@@ -1099,7 +1099,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 	public com.belnevo.sfxnet.System.String localize(com.belnevo.sfxnet.System.String key)
 	{
 		// On first use the string table is loaded with the default culture.
-		if(Layout.opEquality(currentLayout, (Layout) null).mValue)
+		if(ResourceSet.opEquality(currentLayout, (ResourceSet) null).mValue)
 		{
 			ensureStringTable();
 		}
@@ -1109,7 +1109,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 	private Bitmap loadImage(com.belnevo.sfxnet.System.String resourceName)
 	{
 		// Images are loaded once with the invariant culture, so they do not vary by language.
-		if(Layout.opEquality(imageTable, (Layout) null).mValue)
+		if(ResourceSet.opEquality(imageTable, (ResourceSet) null).mValue)
 		{
 			ResourceManager loader = createLoader(new com.belnevo.sfxnet.System.String("Images"), (Type) null);
 
@@ -1507,7 +1507,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 					// The vertical scale returns to 1.0 together with the zoom flag.
 					scaleY = new com.belnevo.sfxnet.System.Double(1.0);
 
-					borderStyle.assign(Offset.Empty);
+					borderStyle.assign(Bounds.Empty);
 				}
 				else
 				{
@@ -2561,7 +2561,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 	/**
 	 * Converts a point from map coordinates to chart coordinates, using the zoom factors when zoomed.
 	 */
-	public IntPoint transformPoint(IntPoint point) {
+	public Point transformPoint(Point point) {
 		Int32 x = Int32.negate(new Int32(1)).copy();
 		Int32 y = Int32.negate(new Int32(1)).copy();
 		if (zoomed.mValue) {
@@ -2589,17 +2589,17 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 									offsetY),
 					com.belnevo.sfxnet.System.Double.fromInt32(getPlot().plotArea.top))));
 		}
-		return new IntPoint(x.copy(), y.copy());
+		return new Point(x.copy(), y.copy());
 	}
 
-	private Offset getElementBounds(MapElement element, Boolean relative) {
+	private Bounds getElementBounds(MapElement element, Boolean relative) {
 		return transformBounds(element.getBounds(relative.copy()).copy());
 	}
 
 	/**
 	 * Scales and moves the given bounds from map coordinates to chart coordinates, in place.
 	 */
-	private Offset transformBounds(Offset bounds) {
+	private Bounds transformBounds(Bounds bounds) {
 		bounds.setX(Int32.fromDouble(com.belnevo.sfxnet.System.Double.add(
 				com.belnevo.sfxnet.System.Double.add(com.belnevo.sfxnet.System.Double
 						.multiply(com.belnevo.sfxnet.System.Double.fromInt32(bounds.getX()), scaleX), offsetX),
@@ -2640,7 +2640,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 	public void OnZooming(com.belnevo.sfxnet.System.Object source, ZoomEventArgs args) {
 		// Normalizes the two drag corners into one rectangle, so dragging in any direction works.
 		// For example, x1=50 and x2=10 give left 10 and width 40.
-		Offset zoomBounds = new Offset(
+		Bounds zoomBounds = new Bounds(
 				MathUtil.min(args.getX1().copy(),
 						args.getX2().copy()).copy(),
 				MathUtil.min(args.getY1().copy(), args.getY2().copy()).copy(),
@@ -2655,7 +2655,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		} else {
 			Double scale = com.belnevo.sfxnet.System.Double
 					.divide(scaleX, scaleY).copy();
-			ColorStyleData size = new ColorStyleData(
+			Size size = new Size(
 					Int32.fromDouble(com.belnevo.sfxnet.System.Double.multiply(com.belnevo.sfxnet.System.Double.fromInt32(zoomBounds.getWidth()), scale)
 							.copy()),
 					Int32.fromDouble(com.belnevo.sfxnet.System.Double.multiply(com.belnevo.sfxnet.System.Double.fromInt32(zoomBounds.getHeight()), scale)
@@ -2713,7 +2713,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
 	private void updateViewState() {
 		// Labels are arranged at a fixed 96 DPI here, while render uses getScreenDpi.
-		getOwnerChart().repaint((ChartState) null, new Boolean(false), Offset.EMPTY.copy());
+		getOwnerChart().repaint((ChartState) null, new Boolean(false), Bounds.EMPTY.copy());
 		arrangeLabels(new RenderState(((ChartBase) map.getChart()).getPlot()),
 				new Single(96F));
 	}
@@ -2810,11 +2810,11 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		// = 169 and a width of 102. Integer division drops any odd half pixel.
 		ValueCache measure = g.graphics.measureString(message,
 				((StyleProvider) getOwnerChart()).getFont()).copy();
-		Offset bounds = BoundsUtil.toOffset(g.plot.bounds).copy();
+		Bounds bounds = BoundsUtil.toOffset(g.plot.bounds).copy();
 		// Shrinks the area by 10 horizontally and grows it by 10 vertically before centering.
 		bounds.inflate(Int32.negate(new Int32(10)).copy(),
 				new Int32(10));
-		Offset labelBounds = new Offset(
+		Bounds labelBounds = new Bounds(
 				Int32.subtract(Int32.add(
 						Int32.subtract(Int32.divide(bounds.getWidth(),
 								new Int32(2)),
@@ -2829,10 +2829,10 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 						bounds.getTop()), new Int32(1)).copy(),
 				Int32.add(Int32.fromSingle(measure.getWidth()), new Int32(2)).copy(),
 				Int32.add(Int32.fromSingle(measure.getHeight()), new Int32(2)).copy());
-		InternalPen borderPen = new InternalPen(((StyleProvider) getOwnerChart())
+		Pen borderPen = new Pen(((StyleProvider) getOwnerChart())
 				.getElementColor(ElementColor.Border.mUnderlyingValue.copy()).copy());
 		g.graphics.drawRectangle(borderPen, labelBounds.copy());
-		InternalBrush fillBrush = new SolidBrush(
+		Brush fillBrush = new SolidBrush(
 				((StyleProvider) getOwnerChart())
 						.getElementColor(ElementColor.BorderLight.mUnderlyingValue.copy()).copy());
 		g.graphics.fillRectangle(fillBrush, labelBounds.copy());
@@ -2945,7 +2945,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
                 state.setEndIndex(this.getMaxWidth());
             }
             if (this.zoomed.mValue && Boolean.q(this.borderStyle.ah()).mValue) {
-                state.setStyle(new es(Int32.s(Double.e(Double.h(this.borderStyle.aG()), this.scaleX).I()), Int32.s(Double.e(Double.h(this.borderStyle.aB()), this.scaleX).I())));
+                state.setStyle(new Size(Int32.s(Double.e(Double.h(this.borderStyle.aG()), this.scaleX).I()), Int32.s(Double.e(Double.h(this.borderStyle.aB()), this.scaleX).I())));
             }
             // When this check holds for both style dimensions, layout stops before any scale is
             // derived, and positionLabels is skipped even when zoomed.
@@ -3159,7 +3159,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     layout.saveClip(context.graphics.getClip());
     // Left and top stay fixed, so the reserved width and height are taken off the right and bottom
     // edges.
-    context.graphics.setClip(new OwnerRef(new Offset(layout.getArea().bounds.left.copy(), layout.getArea().bounds.top.copy(), Int32.subtract(layout.getArea().bounds.getWidth(), layout.getReservedWidth()).copy(), Int32.subtract(layout.getArea().bounds.getHeight(), layout.getReservedHeight()).copy()).toRectangle()));
+    context.graphics.setClip(new OwnerRef(new Bounds(layout.getArea().bounds.left.copy(), layout.getArea().bounds.top.copy(), Int32.subtract(layout.getArea().bounds.getWidth(), layout.getReservedWidth()).copy(), Int32.subtract(layout.getArea().bounds.getHeight(), layout.getReservedHeight()).copy()).toRectangle()));
     context.graphics.translate(Int32.fromDouble(dxSquared.copy()), Int32.fromDouble(dySquared.copy()));
   }
 
@@ -3182,7 +3182,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       // width when the right bar is also shown, so the corner square belongs to neither bar.
       // Example: a 400x300 area at (0,0) with a max width of 16 and the right bar shown gives
       // (0,284,384,16).
-      Offset bounds = new Offset(context.area.bounds.left.copy(), Int32.subtract(Int32.add(context.area.bounds.getHeight(), context.area.bounds.top), getMaxWidth()).copy(), Int32.subtract(context.area.bounds.getWidth(), this.dirty.mValue ? getMaxWidth() : new Int32(0)).copy(), getMaxWidth().copy());
+      Bounds bounds = new Bounds(context.area.bounds.left.copy(), Int32.subtract(Int32.add(context.area.bounds.getHeight(), context.area.bounds.top), getMaxWidth()).copy(), Int32.subtract(context.area.bounds.getWidth(), this.dirty.mValue ? getMaxWidth() : new Int32(0)).copy(), getMaxWidth().copy());
 
       if (Boolean.fromValue(layout.hasHorizontalScroll()).mValue)
       {
@@ -3211,7 +3211,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       // This mirrors the bottom bar. It covers the rightmost getMaxWidth() pixels and is shortened
       // at the bottom when the bottom bar is shown. Example: a 400x300 area with a max width of 16
       // and both bars gives (384,0,16,284).
-      Offset bounds = new Offset(Int32.subtract(Int32.add(context.area.bounds.getWidth(), context.area.bounds.left), getMaxWidth()).copy(), context.area.bounds.top.copy(), getMaxWidth().copy(), Int32.subtract(context.area.bounds.getHeight(), this.enabledFlag.mValue ? getMaxWidth() : new Int32(0)).copy());
+      Bounds bounds = new Bounds(Int32.subtract(Int32.add(context.area.bounds.getWidth(), context.area.bounds.left), getMaxWidth()).copy(), context.area.bounds.top.copy(), getMaxWidth().copy(), Int32.subtract(context.area.bounds.getHeight(), this.enabledFlag.mValue ? getMaxWidth() : new Int32(0)).copy());
 
       if (Boolean.fromValue(layout.hasVerticalScroll()).mValue)
       {
@@ -3378,7 +3378,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
         {
           MapElement element = (MapElement)enumerator.getCurrent();
           Int32 index = this.labelLinks.indexOf(element.getName()).copy();
-          MapElement elementCopy = (MapElement)((CloneableItem)element).duplicate();
+          MapElement elementCopy = (MapElement)((ICloneable)element).duplicate();
 
           // The selection is moved to the copy so that it points at an element of the new list.
           if (MapElement.equal(element, this.selectedElement).mValue)
@@ -3530,12 +3530,12 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
   {
     public ChartState element = (ChartState)null;
     public MapButton bounds = (MapButton)null;
-    public Offset frame = new Offset();
+    public Bounds frame = new Bounds();
     public Int32 left = new Int32(0);
     public Int32 column = new Int32(0);
     public Double scale = new Double(0.0D);
 
-    private DrillDownState(ChartState element, MapButton bounds, Offset frame, Int32 left, Int32 column, Double scale)
+    private DrillDownState(ChartState element, MapButton bounds, Bounds frame, Int32 left, Int32 column, Double scale)
     {
       this.element = element;
       this.bounds = bounds;
@@ -3786,7 +3786,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
                 // merging.
                 this.annotations.getList().Clear();
                 try {
-                    ItemEnumerator iterator = ((ItemEnumerable) annotationList).getEnumerator();
+                    Enumerator iterator = ((Enumerable) annotationList).getEnumerator();
                     while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
                         AnnotationObject annotation = (AnnotationObject) iterator.getCurrent();
                         this.annotations.getList().Add(annotation);
@@ -4099,7 +4099,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
         return new Boolean(false);
       }
       // Empty bounds skip zooming and the stack push, but the refresh and events below still run.
-      Offset localOffset = getElementBounds(paramMapElement, new Boolean(false)).copy();
+      Bounds localOffset = getElementBounds(paramMapElement, new Boolean(false)).copy();
       if (Boolean.not(localOffset.isEmpty()).mValue)
       {
         localDrillDownElement = null;
@@ -4174,7 +4174,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     cachedNames = null;
     drillDownPending = new Boolean(false);
     selectedElement = null;
-    defaultState.set(Offset.empty);
+    defaultState.set(Bounds.empty);
     elements.showAnnotations();
     if (map.hasClickListeners().mValue) {
       map.raiseClick(this, EventArgs.Empty);
@@ -4382,13 +4382,13 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     this.currentLevel = new Int32();
     this.maxDetailLevel = new Int32();
     this.labelStyle = new LabelStyles.Underlying();
-    this.fillSettings = new ColorStyleData();
+    this.fillSettings = new Size();
     this.indexOffset = new Int32();
     this.zoomed = new Boolean();
-    this.borderStyle = new Offset();
+    this.borderStyle = new Bounds();
     this.scaleX = new Double();
     this.scaleY = new Double();
-    this.defaultState = new Offset();
+    this.defaultState = new Bounds();
     this.offsetX = new Double();
     this.offsetY = new Double();
     this.dxSquared = new Double();
@@ -4477,8 +4477,8 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    */
   private static class RenderState extends Object
   {
-    private Offset layout = new Offset();
-    private ColorStyleData style = new ColorStyleData();
+    private Bounds layout = new Bounds();
+    private Size style = new Size();
     private Double maxValue = new Double(0.0D);
     private Double minValue = new Double(0.0D);
     private Boolean enabled = new Boolean(false);
@@ -4500,10 +4500,10 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       this.startIndex.assign(this.endIndex);
       // Both style and layout start from the Empty values of their types. count keeps its field
       // initialiser value of 0, and owner stays null until setOwner is called.
-      this.style.assign(ColorStyleData.Empty);
+      this.style.assign(Size.Empty);
       this.minValue = new Double(0.0D);
       this.maxValue.assign(this.minValue);
-      this.layout.assign(Offset.Empty);
+      this.layout.assign(Bounds.Empty);
       this.context = context;
     }
 
@@ -4531,22 +4531,22 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       this.context = context;
     }
 
-    public Offset getLayout()
+    public Bounds getLayout()
     {
       return this.layout;
     }
 
-    public void setLayout(Offset layout)
+    public void setLayout(Bounds layout)
     {
       this.layout.assign(layout);
     }
 
-    public ColorStyleData getStyle()
+    public Size getStyle()
     {
       return this.style;
     }
 
-    public void setStyle(ColorStyleData style)
+    public void setStyle(Size style)
     {
       this.style.assign(style);
     }
@@ -4648,8 +4648,8 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       super.renewValueFields();
       // Only the value boxes are replaced. context and owner remain shared with whatever they
       // referenced before.
-      this.layout = new Offset();
-      this.style = new ColorStyleData();
+      this.layout = new Bounds();
+      this.style = new Size();
       this.maxValue = new Double();
       this.minValue = new Double();
       this.enabled = new Boolean();

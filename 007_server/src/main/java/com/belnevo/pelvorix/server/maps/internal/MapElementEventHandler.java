@@ -1,13 +1,13 @@
 package com.belnevo.pelvorix.server.maps.internal;
 
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.Delegate;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.InvocationException;
 
 /**
  * Event delegate for element events; the target method takes an Object sender and an EventArgs.
  */
-public class MapElementEventHandler extends Delegate
+public class MapElementEventHandler extends MethodDelegate
 {
 	protected MapElementEventHandler(MapElementEventHandler e)
 	{

@@ -1,14 +1,14 @@
 package com.belnevo.pelvorix.server.maps.internal;
 
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.Delegate;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.InvocationException;
 
 /**
  * Event delegate whose target method takes an Object sender and an EventArgs. The copy constructor
  * is what duplicate uses to produce an independent delegate.
  */
-public class MapEventHandler extends Delegate
+public class MapEventHandler extends MethodDelegate
 {
 	protected MapEventHandler(MapEventHandler e)
 	{

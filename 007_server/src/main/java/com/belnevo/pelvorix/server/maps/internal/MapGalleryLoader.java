@@ -34,10 +34,10 @@ import com.belnevo.sfxnet.internal.io;
 import com.belnevo.sfxnet.internal.is;
 import com.belnevo.sfxnet.internal.ka;
 import com.belnevo.sfxnet.internal.ll;
-import com.belnevo.sfxnet.internal.mm;
+import com.belnevo.sfxnet.internal.DirectoryNotFoundException;
 import com.belnevo.sfxnet.internal.nb;
 import com.belnevo.sfxnet.internal.ne;
-import com.belnevo.sfxnet.internal.nh;
+import com.belnevo.sfxnet.internal.FileNotFoundException;
 import com.belnevo.sfxnet.internal.nx;
 import com.belnevo.sfxnet.internal.oc;
 
@@ -404,22 +404,22 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
         }
       }
     }
-    catch (mm directoryException)
+    catch (DirectoryNotFoundException directoryException)
     {
       // Missing directory or file errors are swallowed unless throwOnMissing is set. In that case
       // they are replaced by an error that names the source.
       if (Boolean.q(this.throwOnMissing).mValue)
       {
         directoryException.jp();
-        throw new mm(String.a(new String("The directory name you are trying to load "), (String) source, new String(" was not found.")));
+        throw new DirectoryNotFoundException(String.a(new String("The directory name you are trying to load "), (String) source, new String(" was not found.")));
       }
     }
-    catch (nh fileException)
+    catch (FileNotFoundException fileException)
     {
       if (Boolean.q(this.throwOnMissing).mValue)
       {
         fileException.jp();
-        throw new nh(String.a(new String("The file name you are trying to load "), (String) source, new String(" was not found.")));
+        throw new FileNotFoundException(String.a(new String("The file name you are trying to load "), (String) source, new String(" was not found.")));
       }
     }
     catch (io ioException)
@@ -544,7 +544,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
   
   private Boolean collectAll(ArrayList elementList)
   {
-    fr root = this.elementBuilder.processSvgGroup(this.xmlBuffer);
+    fr root = this.elementBuilder.findRootGroup(this.xmlBuffer);
     if (fr.b(root, null).mValue)
     {
       collectElements(elementList, this.annotations, root, Int32.aq(new Int32(1)).eI(), new Int32(0));
@@ -632,7 +632,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     String text = null;
     fr childGroupNode = null;
     ElementFont.Underlying fontSource = ElementFont.FromChart.mUnderlyingValue.bn();
-    String id = this.elementBuilder.readIdAttribute(node);
+    String id = this.elementBuilder.getId(node);
     gj sections = ((ll)node.fF()).q();
     while (Boolean.t(sections.cD(), new Boolean(true)).mValue)
     {
@@ -645,7 +645,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
       {
         // A G section replaces the id inherited from node, so elements built from it carry the
         // section's own id.
-        id = this.elementBuilder.readIdAttribute(section);
+        id = this.elementBuilder.getId(section);
       }
       Boolean hasNestedGroup = new Boolean(false);
       // The tag name is normalized with the gallery culture and compared against upper-case names.
@@ -674,7 +674,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
           String savedText = text;
           ElementFont.Underlying savedFont = fontSource.bn();
           SvgElementConverter.TextRequest request = new SvgElementConverter.TextRequest(section, text, fontSource);
-          AnnotationText annotationText = this.elementBuilder.createTextAnnotation(request);
+          AnnotationText annotationText = this.elementBuilder.createText(request);
           String requestText = request.text;
           fontSource.a(request.fontSource);
           target.Add(annotationText);
@@ -711,7 +711,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
               if (AnnotationObject.a(textObject, null).mValue)
               {
                 SvgElementConverter.TextRequest request = new SvgElementConverter.TextRequest(child, text, fontSource);
-                AnnotationText annotationText = this.elementBuilder.createTextAnnotation(request);
+                AnnotationText annotationText = this.elementBuilder.createText(request);
                 text = request.text;
                 fontSource.a(request.fontSource);
                 textObject = annotationText;
@@ -801,7 +801,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
                         reportRegionError(section, new String("More than one Text within a Group"));
                       }
                       SvgElementConverter.TextRequestWithFlag request = new SvgElementConverter.TextRequestWithFlag(groupChild, text, fontSource, new Boolean(true));
-                      AnnotationText annotationText = this.elementBuilder.buildTextAnnotation(request);
+                      AnnotationText annotationText = this.elementBuilder.buildText(request);
                       text = request.text;
                       fontSource.a(request.fontSource);
                       targetGroup.getList().Add(annotationText);

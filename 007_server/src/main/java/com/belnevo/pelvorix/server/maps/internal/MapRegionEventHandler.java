@@ -1,14 +1,14 @@
 package com.belnevo.pelvorix.server.maps.internal;
 
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.Delegate;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.InvocationException;
 
 /**
  * Event delegate for region events; the target method takes an Object sender and a
  * MapElementEventArgs.
  */
-public class MapRegionEventHandler extends Delegate
+public class MapRegionEventHandler extends MethodDelegate
 {
 	protected MapRegionEventHandler(MapRegionEventHandler e)
 	{

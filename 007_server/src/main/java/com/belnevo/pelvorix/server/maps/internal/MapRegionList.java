@@ -4,13 +4,13 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
 import com.belnevo.sfxnet.System.Collections.ArrayList;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 
 /**
  * Wraps an ArrayList of MapRegion objects and supports enumeration.
  */
-public class MapRegionList extends com.belnevo.sfxnet.System.Object implements IEnumerable
+public class MapRegionList extends com.belnevo.sfxnet.System.Object implements Enumerable
 {
 	private ArrayList regions = (ArrayList) null;
 
@@ -41,7 +41,7 @@ public class MapRegionList extends com.belnevo.sfxnet.System.Object implements I
 	} // MapRegionList method
 
 
-	public IEnumerator getEnumerator()
+	public Enumerator getEnumerator()
 	{
 		return this.regions.getEnumerator();
 	} // MapRegionList method

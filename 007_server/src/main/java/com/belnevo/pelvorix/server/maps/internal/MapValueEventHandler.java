@@ -1,14 +1,14 @@
 package com.belnevo.pelvorix.server.maps.internal;
 
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.Delegate;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.InvocationException;
 
 /**
  * Event delegate for value events; the target method takes an Object sender and a
  * MapValueEventArgs.
  */
-public class MapValueEventHandler extends Delegate
+public class MapValueEventHandler extends MethodDelegate
 {
 	protected MapValueEventHandler(MapValueEventHandler e)
 	{

@@ -25,13 +25,13 @@ import com.belnevo.sfxnet.System.Xml.XmlAttributeCollection;
 import com.belnevo.sfxnet.internal.ae;
 import com.belnevo.sfxnet.internal.ag;
 import com.belnevo.sfxnet.internal.dx;
-import com.belnevo.sfxnet.internal.es;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.fb;
 import com.belnevo.sfxnet.internal.fr;
 import com.belnevo.sfxnet.internal.fs;
 import com.belnevo.sfxnet.internal.gj;
 import com.belnevo.sfxnet.internal.ll;
-import com.belnevo.sfxnet.internal.lv;
+import com.belnevo.sfxnet.internal.NumberStyles;
 
 /**
  * Converts SVG elements to annotation objects (lines, polygons, paths, rectangles and text).
@@ -150,7 +150,7 @@ public class SvgElementConverter
     String viewBox = String.iJ;
     // The number format is reset to zero size first, so an SVG without a view box leaves it at
     // zero rather than at a previous map's size.
-    this.gallery.setNumberFormat(new es(new Int32(0), new Int32(0)));
+    this.gallery.setNumberFormat(new Size(new Int32(0), new Int32(0)));
     Single dpi = MapGallery.getScreenDpi().lK();
     ll attributes = svgElement.fA();
     gj enumerator = attributes.q();
@@ -181,7 +181,7 @@ public class SvgElementConverter
       remaining = splitFirstToken(splitter);
       token = splitter.rest;
       Int32 height = Int32.s(Double.e(Double.b(Single.n(Single.bW(com.belnevo.sfxnet.internal.b.a(com.belnevo.sfxnet.internal.b.a(token, this.culture).I(), this.culture)), dpi)), pointsPerInchValue)).eI();
-      this.gallery.setNumberFormat(new es(width.eI(), height.eI()));
+      this.gallery.setNumberFormat(new Size(width.eI(), height.eI()));
     }
   }
   
@@ -318,6 +318,10 @@ public class SvgElementConverter
     }
     return group;
   }
+  
+  public AnnotationObject createRect(fr element) { return createRectangle(element); }
+  
+  public AnnotationObject createPolyline(fr element) { return createPolygon(element); }
   
   public AnnotationObject createRectangle(fr element)
   {
@@ -483,9 +487,9 @@ public class SvgElementConverter
       Int32 start = Int32.i(index, new String("fill:#").o());
       // The three pairs after "fill:#" are read as red, green and blue: "fill:#ff8000;" reads
       // "ff", "80" and "00".
-      context.fillColor.i(Color.b(Int32.b(context.styleValue.L(start.eI(), new Int32(2)), lv.pL.mUnderlyingValue.kb(), this.culture).eI(),
-        Int32.b(context.styleValue.L(Int32.i(start, new Int32(2)).eI(), new Int32(2)), lv.pL.mUnderlyingValue.kb(), this.culture).eI(),
-        Int32.b(context.styleValue.L(Int32.i(start, new Int32(4)).eI(), new Int32(2)), lv.pL.mUnderlyingValue.kb(), this.culture).eI()));
+      context.fillColor.i(Color.b(Int32.b(context.styleValue.L(start.eI(), new Int32(2)), NumberStyles.HexNumber.mUnderlyingValue, this.culture).eI(),
+        Int32.b(context.styleValue.L(Int32.i(start, new Int32(2)).eI(), new Int32(2)), NumberStyles.HexNumber.mUnderlyingValue, this.culture).eI(),
+        Int32.b(context.styleValue.L(Int32.i(start, new Int32(4)).eI(), new Int32(2)), NumberStyles.HexNumber.mUnderlyingValue, this.culture).eI()));
     }
   }
   

@@ -1,9 +1,9 @@
 package com.belnevo.pelvorix.server.internal.Data;
 
-import com.belnevo.sfxnet.internal.ResourceList;
+import com.belnevo.sfxnet.internal.ResourceBundleBase;
 
 public class StringTable
-  extends ResourceList
+  extends ResourceBundleBase
 {
   /**
    * Shared by every instance; assigned once when the class loads.

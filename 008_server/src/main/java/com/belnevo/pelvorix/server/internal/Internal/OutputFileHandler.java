@@ -31,7 +31,7 @@ import com.belnevo.sfxnet.internal.FileIOException;
 import com.belnevo.sfxnet.internal.FileStream;
 import com.belnevo.sfxnet.internal.ClusterConfig;
 import com.belnevo.sfxnet.internal.DirectoryUtil;
-import com.belnevo.sfxnet.internal.EventHandler;
+import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.internal.ServerUtility;
 
 /**

@@ -30,7 +30,7 @@ import com.belnevo.sfxnet.internal.ElementDesigner;
 import com.belnevo.sfxnet.internal.ChartBounds;
 import com.belnevo.sfxnet.internal.PaintEventArgs;
 import com.belnevo.sfxnet.internal.DesignUtil;
-import com.belnevo.sfxnet.internal.EventHandler;
+import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.internal.ChartDesignerBase;
 import com.belnevo.sfxnet.internal.ChartComponent;
 

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.writer.accessibility;
 import com.belnevo.pelvorix.server.internal.ChartTextWriter;
 import com.belnevo.pelvorix.server.writer.IWriter;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.Locale;
 
@@ -170,7 +170,7 @@ public class ChartAsTextWriter implements IWriter {
      */
     public static class Resolver {
         public static void init() {
-            NativeTypeRegistry.register(ChartAsTextWriter.class, ChartTextWriter.class);
+            TypeRegistry.register(ChartAsTextWriter.class, ChartTextWriter.class);
         }
 
         public static Object getNETObject(Object value) {

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.writer.svg;
 
 import com.belnevo.pelvorix.server.internal.PositionArgs;
 import com.belnevo.sfxnet.internal.WriterConverter;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.Writer;
 import java.util.EventObject;
@@ -50,7 +50,7 @@ public boolean equals(Object Other)
 
   public static class Resolver {
     public static void init() {
-        NativeTypeRegistry.register(SvgContentEvent.class, PositionArgs.class);
+        TypeRegistry.register(SvgContentEvent.class, PositionArgs.class);
     }
     public static Object getNETObject(Object apiObject) {
         if (apiObject == null)

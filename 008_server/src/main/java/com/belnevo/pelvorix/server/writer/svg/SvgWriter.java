@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.LabelMethodInvoker;
 import com.belnevo.pelvorix.server.internal.PositionArgs;
 import com.belnevo.pelvorix.server.writer.IWriter;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
-import com.belnevo.sfxnet.internal.NativeTypeRegistry;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 public final class SvgWriter implements IWriter
 {
@@ -102,7 +102,7 @@ public boolean equals(Object Other) {
 
   public static class Resolver {
     public static void init() {
-        NativeTypeRegistry.register(SvgWriter.class, com.belnevo.pelvorix.server.internal.Writer.Svg.SvgWriter.class);
+        TypeRegistry.register(SvgWriter.class, com.belnevo.pelvorix.server.internal.Writer.Svg.SvgWriter.class);
     }
     public static Object getNETObject(Object apiObject) {
         if (apiObject == null)

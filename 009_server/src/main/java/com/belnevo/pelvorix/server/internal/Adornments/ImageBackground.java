@@ -46,7 +46,7 @@ import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.ImageFormat;
-import com.belnevo.sfxnet.internal.Stream;
+import com.belnevo.sfxnet.internal.DataStream;
 
 /**
  * A background adornment that fills with a color and draws an image in one of several modes. The
@@ -613,7 +613,7 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 		}
 		try
 		{
-			Stream stream = new MemoryStream();
+			DataStream stream = new MemoryStream();
 			image.save(stream, ImageFormat.getDefault());
 			stream.flush();
 
@@ -644,7 +644,7 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 		try
 		{
 			// The stream wraps the given bytes and is opened with writable set to false.
-			Stream stream = new MemoryStream(in, new Boolean(
+			DataStream stream = new MemoryStream(in, new Boolean(
 					false));
 			Bitmap image = new Bitmap(stream);
 			stream.close();

@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Attribute;
 import com.belnevo.sfxnet.internal.AxisRange;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.EventDelegate;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.PropertyCollection;
 import com.belnevo.sfxnet.internal.TypeConverter;
 import com.belnevo.sfxnet.internal.TypeDescriptors;
@@ -41,7 +41,7 @@ public class ListItemPropertyDescriptor extends PropertyDescriptor
         while (Boolean.equalTo(enumerator.moveNext(), new Boolean(true)).mValue)
         { 
             PropertyDescriptor p = (PropertyDescriptor)enumerator.current();
-            p.addValueChanged(this.component, new EventDelegate(this, new String("OnItemPropertyChanged")));
+            p.addValueChanged(this.component, new MethodDelegate(this, new String("OnItemPropertyChanged")));
         }
     }
 

@@ -27,7 +27,7 @@ import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.Control;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.EnumBase;
-import com.belnevo.sfxnet.internal.Rectangle;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.MouseArgs;
 import com.belnevo.sfxnet.internal.Keys;
 import com.belnevo.sfxnet.internal.Brush;
@@ -832,7 +832,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 
 		// Box sits below labelY with 2 px padding: width 30, height 12, centerX 100 and labelY 50
 		// give the rectangle (83, 60, 34, 16), with text drawn at y 64.
-		Rectangle labelRectangle = new Rectangle(Int32.subtract(Int32.subtract(centerX, Int32.divide(textMetrics.getWidth(), new Int32(2))), new Int32(2)).copy(), Int32.subtract(Int32.add(centerY, textMetrics.getHeight()), new Int32(2)).copy(), Int32.add(textMetrics.getWidth(), new Int32(4)).copy(), Int32.add(textMetrics.getHeight(), new Int32(4)).copy());
+		Bounds labelRectangle = new Bounds(Int32.subtract(Int32.subtract(centerX, Int32.divide(textMetrics.getWidth(), new Int32(2))), new Int32(2)).copy(), Int32.subtract(Int32.add(centerY, textMetrics.getHeight()), new Int32(2)).copy(), Int32.add(textMetrics.getWidth(), new Int32(4)).copy(), Int32.add(textMetrics.getHeight(), new Int32(4)).copy());
 
 		Brush brush = new SolidBrush(this.getLimitsColor().copy());
 		try
@@ -901,7 +901,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 
 		// Each grab area is 4 px wide, centred on the limit pixel, over the full plot height; Left
 		// is tested first, so when both lines overlap the left limit is picked.
-		Rectangle trackRectangle = new Rectangle(Int32.subtract(leftLimit, new Int32(2)).copy(), textMetrics.top.copy(), new Int32(4), textMetrics.getHeight().copy());
+		Bounds trackRectangle = new Bounds(Int32.subtract(leftLimit, new Int32(2)).copy(), textMetrics.top.copy(), new Int32(4), textMetrics.getHeight().copy());
 
 		if (trackRectangle.contains(hit.getX().copy(), hit.getY().copy()).mValue)
 			return LimitSide.Left.mUnderlyingValue;

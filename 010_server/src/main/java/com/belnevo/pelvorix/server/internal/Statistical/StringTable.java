@@ -1,12 +1,12 @@
 package com.belnevo.pelvorix.server.internal.Statistical;
 
-import com.belnevo.sfxnet.internal.ResourceTable;
+import com.belnevo.sfxnet.internal.ResourceBundleBase;
 
 /**
  * Table of English labels for statistical studies. Each row pairs a text key with its display
  * text.
  */
-public class StringTable extends ResourceTable {
+public class StringTable extends ResourceBundleBase {
 
     // Built on first request and shared by all instances.
     private static Object[][] contents;

@@ -8,8 +8,8 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 
 /** 
  Defines a collection of statistical studies.
@@ -56,7 +56,7 @@ public final class StudiesCollection extends CollectionBase
 	/// @cond internal
 	public void disposeAll()
 	{
-		IEnumerator en = ((IEnumerable)getList()).getEnumerator();
+		Enumerator en = ((Enumerable)getList()).getEnumerator();
 		try
 		{
 			while (Boolean.equalTo(en.moveNext(), new Boolean(true)).mValue)
@@ -73,7 +73,7 @@ public final class StudiesCollection extends CollectionBase
 	/// @cond internal
 	public void detachAll()
 	{
-		IEnumerator en = ((IEnumerable)getList()).getEnumerator();
+		Enumerator en = ((Enumerable)getList()).getEnumerator();
 		try
 		{
 			while (Boolean.equalTo(en.moveNext(), new Boolean(true)).mValue)
@@ -92,7 +92,7 @@ public final class StudiesCollection extends CollectionBase
 	{
 		// The owner is stored before the loop so studies inserted later attach to the same owner.
 		this.statistics = cal;
-		IEnumerator en = ((IEnumerable)getList()).getEnumerator();
+		Enumerator en = ((Enumerable)getList()).getEnumerator();
 		try
 		{
 			while (Boolean.equalTo(en.moveNext(), new Boolean(true)).mValue)
@@ -461,7 +461,7 @@ public final class StudiesCollection extends CollectionBase
 	*/
 	public Study findStudyById(Int32 id)
 	{
-		IEnumerator en = ((IEnumerable)getList()).getEnumerator();
+		Enumerator en = ((Enumerable)getList()).getEnumerator();
 		try
 		{
 			// Returns the first match, so a later study with the same id is never found. Returns

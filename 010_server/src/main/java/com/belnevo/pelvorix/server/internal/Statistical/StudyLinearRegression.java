@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.Rectangle;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Region;
 
 public final class StudyLinearRegression extends StudyLine implements IStatisticsPainter
@@ -27,7 +27,7 @@ public final class StudyLinearRegression extends StudyLine implements IStatistic
 	}
 
 	@Override
-	protected Boolean paint(PaintArgs args, Rectangle gr, Boolean valuesRange, Int32 start, Int32 end)
+	protected Boolean paint(PaintArgs args, Bounds gr, Boolean valuesRange, Int32 start, Int32 end)
 	{
 		// Nothing is drawn while painting is suspended; false is returned the same as after a
 		// normal paint.

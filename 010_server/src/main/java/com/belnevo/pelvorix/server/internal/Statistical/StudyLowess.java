@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.MathUtil;
-import com.belnevo.sfxnet.internal.Rectangle;
+import com.belnevo.sfxnet.internal.Bounds;
 
 public final class StudyLowess extends StudyFormula implements IStatisticsPainter
 {
@@ -301,7 +301,7 @@ public final class StudyLowess extends StudyFormula implements IStatisticsPainte
 	}
 
 	@Override
-	protected Boolean paint(PaintArgs args, Rectangle drawRect, Boolean valuesRange, Int32 start, Int32 end)
+	protected Boolean paint(PaintArgs args, Bounds drawRect, Boolean valuesRange, Int32 start, Int32 end)
 	{
 		updateRange();
 		for (Int32 i = new Int32(0); Int32.lessThan(i, getSeriesCount()).mValue; Int32.increment(i))

@@ -24,7 +24,7 @@ import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Graphics;
-import com.belnevo.sfxnet.System.Drawing.Imaging.ImageFormat;
+import com.belnevo.sfxnet.internal.ImageFormat;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;

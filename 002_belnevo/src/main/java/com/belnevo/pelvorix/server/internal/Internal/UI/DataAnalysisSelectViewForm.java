@@ -59,7 +59,7 @@ public class DataAnalysisSelectViewForm extends com.belnevo.pelvorix.server.inte
 				// back.
 				if (checkedListBox.getCount() > 0)
 				{
-					for (com.belnevo.sfxnet.System.Collections.IEnumerator iterator = ((com.belnevo.sfxnet.System.Collections.IEnumerable)checkedListBox).v(); iterator.D(); )
+					for (com.belnevo.sfxnet.internal.Enumerator iterator = ((com.belnevo.sfxnet.internal.Enumerable)checkedListBox).v(); iterator.D(); )
 					{
 						// Each checked entry is an index into the chart's view collection.
 						int i = com.belnevo.sfxnet.System.Int32.a((com.belnevo.sfxnet.System.Object)iterator.F());

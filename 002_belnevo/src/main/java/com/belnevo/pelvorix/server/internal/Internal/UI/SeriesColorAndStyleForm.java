@@ -27,7 +27,7 @@ import com.belnevo.server.internal.WebResourceHelper;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
 import com.belnevo.sfxnet.System.Collections.Generic.List;
-import com.belnevo.sfxnet.System.Collections.IEnumerator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Drawing.Brush;
 import com.belnevo.sfxnet.System.Drawing.Color;
@@ -527,7 +527,7 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
         // current one. Each item's text is the localized enum name.
         Array effects = com.belnevo.sfxnet.System.Enum.getValues(BorderEffect.Underlying
             .valueOf(getSelectedAttributes().getOutline().getEffect()).GetType());
-        IEnumerator effectEnumerator = Array.asEnumerable(effects).getEnumerator();
+        Enumerator effectEnumerator = Array.asEnumerable(effects).getEnumerator();
 
         while (effectEnumerator.moveNext()) {
             int i = Int32.unbox((com.belnevo.sfxnet.System.Object)effectEnumerator.getCurrent());
@@ -546,7 +546,7 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
         // localized name.
         Array fillModes = com.belnevo.sfxnet.System.Enum.getValues(FillMode.Underlying
             .fromInt(getSelectedAttributes().getFillMode()).GetType());
-        IEnumerator fillModeEnumerator = Array.asEnumerable(fillModes).getEnumerator();
+        Enumerator fillModeEnumerator = Array.asEnumerable(fillModes).getEnumerator();
 
         while (fillModeEnumerator.moveNext()) {
             int i = Int32.unbox((com.belnevo.sfxnet.System.Object)fillModeEnumerator.getCurrent());

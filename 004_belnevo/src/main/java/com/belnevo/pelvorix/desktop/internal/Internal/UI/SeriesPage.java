@@ -54,7 +54,7 @@ import com.belnevo.sfxnet.internal.DrawItemArgs;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.DrawItemHandler;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.EventDelegate;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.SystemBrushSet;
 import com.belnevo.sfxnet.internal.PatternBrush;
 import com.belnevo.sfxnet.internal.SystemPenSet;
@@ -293,14 +293,14 @@ public final class SeriesPage
     borderStyleCombo.addDrawItem(new DrawItemHandler(this, new com.belnevo.sfxnet.System.String("cbBorderStyle_DrawItem")));
     borderWeightCombo.addDrawItem(new DrawItemHandler(this, new com.belnevo.sfxnet.System.String("cbBorderWeight_DrawItem")));
     borderEffectCombo.addDrawItem(new DrawItemHandler(this, new com.belnevo.sfxnet.System.String("cbBorderEffect_DrawItem")));
-    borderEffectCombo.addSelectionChangeCommitted(new EventDelegate(this, new com.belnevo.sfxnet.System.String("cbBorderEffect_SelectionChangeCommitted")));
+    borderEffectCombo.addSelectionChangeCommitted(new MethodDelegate(this, new com.belnevo.sfxnet.System.String("cbBorderEffect_SelectionChangeCommitted")));
     
-    schemeCombo.addSelectionChangeCommitted(new EventDelegate(this, new com.belnevo.sfxnet.System.String("cbFillMode_SelectionChangeCommitted")));
-    galleryCombo.addSelectionChangeCommitted(new EventDelegate(this, new com.belnevo.sfxnet.System.String("cbGallery_SelectionChangeCommitted")));
-    alternateColorCombo.addSelectionChangeCommitted(new EventDelegate(this, new com.belnevo.sfxnet.System.String("cbAlternateColor_SelectionChangeCommitted")));
-    fillColorCombo.addSelectionChangeCommitted(new EventDelegate(this, new com.belnevo.sfxnet.System.String("cbFillColor_SelectionChangeCommitted")));
-    borderColorCombo.addSelectionChangeCommitted(new EventDelegate(this, new com.belnevo.sfxnet.System.String("cbBorderColor_SelectionChangeCommitted")));
-    borderCheck.addCheckedChanged(new EventDelegate(this, new com.belnevo.sfxnet.System.String("checkBorder_CheckedChanged")));
+    schemeCombo.addSelectionChangeCommitted(new MethodDelegate(this, new com.belnevo.sfxnet.System.String("cbFillMode_SelectionChangeCommitted")));
+    galleryCombo.addSelectionChangeCommitted(new MethodDelegate(this, new com.belnevo.sfxnet.System.String("cbGallery_SelectionChangeCommitted")));
+    alternateColorCombo.addSelectionChangeCommitted(new MethodDelegate(this, new com.belnevo.sfxnet.System.String("cbAlternateColor_SelectionChangeCommitted")));
+    fillColorCombo.addSelectionChangeCommitted(new MethodDelegate(this, new com.belnevo.sfxnet.System.String("cbFillColor_SelectionChangeCommitted")));
+    borderColorCombo.addSelectionChangeCommitted(new MethodDelegate(this, new com.belnevo.sfxnet.System.String("cbBorderColor_SelectionChangeCommitted")));
+    borderCheck.addCheckedChanged(new MethodDelegate(this, new com.belnevo.sfxnet.System.String("checkBorder_CheckedChanged")));
     if (Pen.isEqual(selectionBrush, (Pen)null).mValue == true) {
       // The selection colour at alpha 64 is created once here and disposed in onDisposing.
       selectionBrush = new SolidBrush(Color.fromArgb(new Int32(64), Int32.fromByte(FormatHost.getSelectionColor().getR().getValue()), Int32.fromByte(FormatHost.getSelectionColor().getG().getValue()), Int32.fromByte(FormatHost.getSelectionColor().getB().getValue())).copy());
@@ -309,7 +309,7 @@ public final class SeriesPage
     updateControls();
     // The handler is attached only after updateControls, so setting this check box while the
     // series is loaded does not run updateBorderControls before the other controls are filled.
-    useBorderForLinesCheck.addCheckedChanged(new EventDelegate(this, new com.belnevo.sfxnet.System.String("checkUseBorderForLines_CheckedChanged")));
+    useBorderForLinesCheck.addCheckedChanged(new MethodDelegate(this, new com.belnevo.sfxnet.System.String("checkUseBorderForLines_CheckedChanged")));
     resumeLayout(new com.belnevo.sfxnet.System.Boolean(false));
   }
   

@@ -63,7 +63,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
-import com.belnevo.sfxnet.internal.DelegateBase;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.InputStreamSource;
 import com.belnevo.sfxnet.internal.ByteArrayStream;
 import com.belnevo.sfxnet.internal.SizeCollection;
@@ -190,14 +190,14 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
         renderObject = args.getMetaData();
         // When a radial-border handler is registered, it is notified with the default metadata
         // already built. The result then counts as handler-supplied and is copied below.
-        if (DelegateBase.areNotEqual(getEventRegistry().getHandler(radialBorderResolveEvent), (DelegateBase)null).mValue) {
+        if (MethodDelegate.areNotEqual(getEventRegistry().getHandler(radialBorderResolveEvent), (MethodDelegate)null).mValue) {
           fromEvent = new com.belnevo.sfxnet.System.Boolean(true);
           RadialBorderResolveHandler notifier = (RadialBorderResolveHandler)getEventRegistry().getHandler(radialBorderResolveEvent);
           MetaDataResolvedEventArgs resolvedArgs = new MetaDataResolvedEventArgs(style, targetType.copy(), renderObject);
           notifier.invoke(new Object[] { this, resolvedArgs });
         }
       }
-      else if (DelegateBase.areNotEqual(getEventRegistry().getHandler(styleMetaDataResolveEvent), (DelegateBase)null).mValue) {
+      else if (MethodDelegate.areNotEqual(getEventRegistry().getHandler(styleMetaDataResolveEvent), (MethodDelegate)null).mValue) {
         // Non-native styles have no built-in factory. Without a registered handler, renderObject
         // stays null and the exception below is thrown.
         fromEvent = new com.belnevo.sfxnet.System.Boolean(true);
@@ -1048,7 +1048,7 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
 
         palette = new Palette(col0, col1);
       }
-      else if (DelegateBase.areNotEqual(getEventRegistry().getHandler(ResourceLibrary.paletteResolveEvent), (DelegateBase)null).mValue) {
+      else if (MethodDelegate.areNotEqual(getEventRegistry().getHandler(ResourceLibrary.paletteResolveEvent), (MethodDelegate)null).mValue) {
         // The handler receives the resolved style, not the style that was passed in.
         PaletteResolveEventArgs paletteArgs = new PaletteResolveEventArgs(paletteStyle.getResolvedStyle());
         PaletteResolveHandler paletteResolver = (PaletteResolveHandler)getEventRegistry().getHandler(ResourceLibrary.paletteResolveEvent);
@@ -1101,7 +1101,7 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
       glyphSet = (GlyphSet)new DigitalMappingLoader().load(new ResourceLocation(com.belnevo.sfxnet.System.String.format(new com.belnevo.sfxnet.System.String("{0}.digitalmapping"), new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.Enum.getName(type.getType(), type.copy()) }), ResourceType.DigitalMapping.mUnderlyingValue.copy()));
       // A registered handler receives the loaded set and may adjust it. A copy of that set is what
       // gets cached and returned.
-      if (DelegateBase.areNotEqual(getEventRegistry().getHandler(ResourceLibrary.digitalMappingResolveEvent), (DelegateBase)null).mValue) {
+      if (MethodDelegate.areNotEqual(getEventRegistry().getHandler(ResourceLibrary.digitalMappingResolveEvent), (MethodDelegate)null).mValue) {
         DigitalMappingResolveEventArgs mappingArgs = new DigitalMappingResolveEventArgs(glyphSet, type.copy());
         DigitalMappingResolveHandler mappingResolver = (DigitalMappingResolveHandler)getEventRegistry().getHandler(ResourceLibrary.digitalMappingResolveEvent);
         mappingResolver.invoke(new Object[] { this, mappingArgs });
@@ -1235,7 +1235,7 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
       state = (VectorialImageState)xamlLoader.load(new ResourceLocation(name, ResourceType.Svg.mUnderlyingValue.copy()), new com.belnevo.sfxnet.System.Boolean(true));
 
       // The handler is a fallback and is not called when the built-in load succeeds.
-      if ((VectorialImageState.areEqual(state, (VectorialImageState)null).mValue) && (DelegateBase.areNotEqual(getEventRegistry().getHandler(ResourceLibrary.svgResolveEvent), (DelegateBase)null).mValue)) {
+      if ((VectorialImageState.areEqual(state, (VectorialImageState)null).mValue) && (MethodDelegate.areNotEqual(getEventRegistry().getHandler(ResourceLibrary.svgResolveEvent), (MethodDelegate)null).mValue)) {
         SvgResolveEventArgs svgArgs = new SvgResolveEventArgs(name, xamlLoader);
 
         SvgResolveHandler resolver = (SvgResolveHandler)getEventRegistry().getHandler(ResourceLibrary.svgResolveEvent);

@@ -6,7 +6,7 @@ import com.belnevo.pelvorix.gauge.desktop.internal.Customization.PaletteMappingT
 import com.belnevo.pelvorix.gauge.desktop.internal.ColorSource;
 import com.belnevo.pelvorix.gauge.desktop.internal.ColorNames;
 import com.belnevo.pelvorix.gauge.desktop.internal.CharacterRenderable;
-import com.belnevo.desktop.internal.Internal.PersFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.PersFlags;
 import com.belnevo.desktop.internal.Persister;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Byte;
@@ -182,7 +182,7 @@ public abstract class BaseColorable
     this.toolTip = toolTipProperty.stringValue;
     // With the User flag set, Color is written only when colorSet is true. On load, colorSet
     // becomes true only if Color was actually read, and it is never cleared here.
-    if (PersFlags.Underlying.valueNotEquals(PersFlags.Underlying.bitwiseAnd(persister.getFlags(), PersFlags.User.mUnderlyingValue), new PersFlags.Underlying(0)).mValue) {
+    if (PersFlags.Underlying.notEqual(PersFlags.Underlying.and(persister.getFlags(), PersFlags.User.mUnderlyingValue), new PersFlags.Underlying(0)).mValue) {
       if ((Boolean.not(saving).mValue) || (Boolean.and(saving, this.colorSet).mValue))
       {
         Persister.ColorProperty colorProperty = new Persister.ColorProperty(new String("Color"), this.color);

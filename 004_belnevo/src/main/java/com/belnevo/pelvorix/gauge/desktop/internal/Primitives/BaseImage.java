@@ -29,7 +29,7 @@ import com.belnevo.sfxnet.internal.ArgumentNullException;
 import com.belnevo.sfxnet.internal.Geometry;
 import com.belnevo.sfxnet.internal.FileStream;
 import com.belnevo.sfxnet.internal.Size;
-import com.belnevo.sfxnet.internal.Stream;
+import com.belnevo.sfxnet.internal.DataStream;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -58,7 +58,7 @@ abstract public class BaseImage extends Annotation implements GaugeElement, Draw
 		this.toolTip = emptyString;
 	}
 
-	protected BaseImage(Stream stream)
+	protected BaseImage(DataStream stream)
 	{
 		super();
 		this.size.assign(DEFAULT_SIZE);
@@ -320,9 +320,9 @@ abstract public class BaseImage extends Annotation implements GaugeElement, Draw
 
 	abstract protected void loadFromBytes(com.belnevo.sfxnet.System.Byte[] data);
 
-	private void loadFromStream(Stream stream)
+	private void loadFromStream(DataStream stream)
 	{
-		if (Stream.referenceEquals(stream, (Stream) null).mValue)
+		if (DataStream.referenceEquals(stream, (DataStream) null).mValue)
 		{
 			throw new ArgumentNullException(new com.belnevo.sfxnet.System.String("stream"));
 		}

@@ -6,7 +6,7 @@ import com.belnevo.pelvorix.gauge.desktop.internal.AttributesSource;
 import com.belnevo.pelvorix.gauge.desktop.internal.Viewable;
 import com.belnevo.pelvorix.gauge.desktop.internal.Layoutable;
 import com.belnevo.pelvorix.gauge.desktop.internal.GaugeState;
-import com.belnevo.desktop.internal.Internal.PersFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.PersFlags;
 import com.belnevo.desktop.internal.ObjectSerializer;
 import com.belnevo.desktop.internal.Persistable;
 import com.belnevo.sfxnet.System.EventArgs;

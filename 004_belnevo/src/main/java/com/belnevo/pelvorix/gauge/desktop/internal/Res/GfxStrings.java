@@ -1,11 +1,11 @@
 package com.belnevo.pelvorix.gauge.desktop.internal.Res;
 
-import com.belnevo.sfxnet.internal.ResourceTable;
+import com.belnevo.sfxnet.internal.ResourceBundleBase;
 
 /**
  * Resource table of key and text pairs that getContents loads on first use.
  */
-public class GfxStrings extends ResourceTable
+public class GfxStrings extends ResourceBundleBase
 {
 	public GfxStrings() {
 		super();

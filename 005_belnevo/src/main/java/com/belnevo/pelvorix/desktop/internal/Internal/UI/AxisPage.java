@@ -32,7 +32,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.TimeInterval;
+import com.belnevo.sfxnet.System.TimeSpan;
 import com.belnevo.sfxnet.internal.IntOps;
 import com.belnevo.sfxnet.internal.CheckStateKind;
 import com.belnevo.sfxnet.internal.RuntimeContext;
@@ -428,7 +428,7 @@ public final class AxisPage extends PropertyPage implements Serializable
          String stepStr = stepText.getText();
          if(Int32.notEqual(stepStr.getLength(), new Int32(0)).mValue && Int32.notEqual(String.compare(stepStr, autoText, new Boolean(true), valueFormat.getCulture()), new Int32(0)).mValue)
             if(valueFormat.isDateTime().mValue)
-               bounds.step.set(Double.multiply(valueFormat.isTimeSpan().mValue ? TimeInterval.parse(stepStr).getTotalDays():Double.fromInt32(Int32.parse(stepStr, valueFormat.getCulture())),tol));
+               bounds.step.set(Double.multiply(valueFormat.isTimeSpan().mValue ? TimeSpan.parse(stepStr).getTotalDays():Double.fromInt32(Int32.parse(stepStr, valueFormat.getCulture())),tol));
             else
                bounds.step.set(Double.multiply(valueFormat.parse(stepStr),tol));
          else
@@ -483,7 +483,7 @@ public final class AxisPage extends PropertyPage implements Serializable
             stepText.setText(formatValue(new Double(0.0D), new Boolean(true), (ValueFormat) null));
          else if(valueFormat.isTimeSpan().mValue)
             // days to 100-nanosecond ticks
-            stepText.setText(new TimeInterval(
+            stepText.setText(new TimeSpan(
                Int64.fromDouble(Double.multiply(Double.multiply(Double.multiply(step, new Double(24.0D)), new Double(3600.0D)), new Double(10000000.0D)).copy())).asString());
          else
             stepText.setText(Int32.fromDouble(step).toString(chart.getCulture()));

@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Button;
 import com.belnevo.sfxnet.internal.DialogResult;
-import com.belnevo.sfxnet.internal.EventHandler;
+import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.internal.Form;
 import com.belnevo.sfxnet.internal.FormBorderStyle;
 import com.belnevo.sfxnet.internal.RadioButton;

@@ -60,7 +60,7 @@ import com.belnevo.sfxnet.internal.PictureSizeMode;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.PropertyHost;
 import com.belnevo.sfxnet.internal.RuntimeContext;
-import com.belnevo.sfxnet.internal.EventHandler;
+import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Style;
 

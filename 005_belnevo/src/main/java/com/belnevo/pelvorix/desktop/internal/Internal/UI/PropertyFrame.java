@@ -48,7 +48,7 @@ import com.belnevo.sfxnet.internal.SizeF;
 import com.belnevo.sfxnet.internal.AutoScaleMode;
 import com.belnevo.sfxnet.internal.TabAlignment;
 import com.belnevo.sfxnet.internal.TabAppearance;
-import com.belnevo.sfxnet.internal.EventHandler;
+import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.internal.Button;
 import com.belnevo.sfxnet.internal.Style;
 import com.belnevo.sfxnet.internal.Appearance;

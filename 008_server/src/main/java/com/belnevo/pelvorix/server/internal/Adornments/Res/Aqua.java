@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal.Adornments.Res;
 
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
-import com.belnevo.sfxnet.internal.ResourceList;
+import com.belnevo.sfxnet.internal.ResourceBundleBase;
 
 import java.net.URL;
 
@@ -9,7 +9,7 @@ import java.net.URL;
  * Resource table loaded once per class load. Entry 0 holds text bytes, and entries 1 and 2 hold a
  * border bitmap and its mask.
  */
-public class Aqua  extends ResourceList
+public class Aqua  extends ResourceBundleBase
 {
   private static Object[][] contents;
   static

@@ -1,14 +1,14 @@
 package com.belnevo.pelvorix.server.internal.Adornments.Res;
 
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
-import com.belnevo.sfxnet.internal.ResourceList;
+import com.belnevo.sfxnet.internal.ResourceBundleBase;
 
 import java.net.URL;
 
 /**
  * Three-entry table built once per class load: text bytes at 0, border bitmap at 1, mask at 2.
  */
-public class Emboss extends ResourceList {
+public class Emboss extends ResourceBundleBase {
   private static Object[][] contents;
   static {
     ClassLoader classLoader = Emboss.class.getClassLoader();

@@ -1,14 +1,14 @@
 package com.belnevo.pelvorix.server.internal.Adornments.Res;
 
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
-import com.belnevo.sfxnet.internal.ResourceList;
+import com.belnevo.sfxnet.internal.ResourceBundleBase;
 
 import java.net.URL;
 
 /**
  * Three-entry table built once per class load: text bytes at 0, border bitmap at 1, mask at 2.
  */
-public class Gel  extends ResourceList {
+public class Gel  extends ResourceBundleBase {
   private static Object[][] contents;
   static
   {

@@ -1,14 +1,14 @@
 package com.belnevo.pelvorix.server.internal.Adornments.Res;
 
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
-import com.belnevo.sfxnet.internal.ResourceList;
+import com.belnevo.sfxnet.internal.ResourceBundleBase;
 
 import java.net.URL;
 
 /**
  * Six-entry table: four text byte arrays at 0 to 3, then the border bitmap at 4 and its mask at 5.
  */
-public class Rounded  extends ResourceList {
+public class Rounded  extends ResourceBundleBase {
   private static Object[][] contents;
   static {
     ClassLoader classLoader = Rounded.class.getClassLoader();

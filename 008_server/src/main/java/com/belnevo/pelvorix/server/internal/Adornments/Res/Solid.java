@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal.Adornments.Res;
 
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
-import com.belnevo.sfxnet.internal.ResourceTable;
+import com.belnevo.sfxnet.internal.ResourceBundleBase;
 
 import java.net.URL;
 
@@ -9,7 +9,7 @@ import java.net.URL;
  * Resource table for the Solid adornment: ten name/content pairs, filled once when the class is
  * initialised.
  */
-public class Solid extends ResourceTable {
+public class Solid extends ResourceBundleBase {
    private static Object[][] contents;
 
    private static void loadResources(ClassLoader loader) {
@@ -17,29 +17,29 @@ public class Solid extends ResourceTable {
       // bitmaps. A new row needs a larger array here, and a non-bitmap row must sit below index 8.
       Solid.contents = new Object[][]{new Object[2], new Object[2], new Object[2], new Object[2], new Object[2], new Object[2], new Object[2], new Object[2], new Object[2], new Object[2]};
       Solid.contents[0][0] = "Open.txt";
-      Solid.contents[0][1] = ResourceTable.readResource(loader, "com/belnevo/pelvorix/server/internal/Adornments/Res/Solid/Open.txt.bin");
+      Solid.contents[0][1] = ResourceBundleBase.readResource(loader, "com/belnevo/pelvorix/server/internal/Adornments/Res/Solid/Open.txt.bin");
       Solid.contents[1][0] = "OpenLines.txt";
-      Solid.contents[1][1] = ResourceTable.readResource(loader, "com/belnevo/pelvorix/server/internal/Adornments/Res/Solid/OpenLines.txt.bin");
+      Solid.contents[1][1] = ResourceBundleBase.readResource(loader, "com/belnevo/pelvorix/server/internal/Adornments/Res/Solid/OpenLines.txt.bin");
       Solid.contents[2][0] = "OpenLinesRivet.txt";
-      Solid.contents[2][1] = ResourceTable.readResource(loader, "com/belnevo/pelvorix/server/internal/Adornments/Res/Solid/OpenLinesRivet.txt.bin");
+      Solid.contents[2][1] = ResourceBundleBase.readResource(loader, "com/belnevo/pelvorix/server/internal/Adornments/Res/Solid/OpenLinesRivet.txt.bin");
       Solid.contents[3][0] = "OpenRivet.txt";
-      Solid.contents[3][1] = ResourceTable.readResource(loader, "com/belnevo/pelvorix/server/internal/Adornments/Res/Solid/OpenRivet.txt.bin");
+      Solid.contents[3][1] = ResourceBundleBase.readResource(loader, "com/belnevo/pelvorix/server/internal/Adornments/Res/Solid/OpenRivet.txt.bin");
       Solid.contents[4][0] = "Solid.txt";
-      Solid.contents[4][1] = ResourceTable.readResource(loader, "com/belnevo/pelvorix/server/internal/Adornments/Res/Solid/Solid.txt.bin");
+      Solid.contents[4][1] = ResourceBundleBase.readResource(loader, "com/belnevo/pelvorix/server/internal/Adornments/Res/Solid/Solid.txt.bin");
       Solid.contents[5][0] = "SolidLines.txt";
-      Solid.contents[5][1] = ResourceTable.readResource(loader, "com/belnevo/pelvorix/server/internal/Adornments/Res/Solid/SolidLines.txt.bin");
+      Solid.contents[5][1] = ResourceBundleBase.readResource(loader, "com/belnevo/pelvorix/server/internal/Adornments/Res/Solid/SolidLines.txt.bin");
       Solid.contents[6][0] = "SolidLinesRivet.txt";
-      Solid.contents[6][1] = ResourceTable.readResource(loader, "com/belnevo/pelvorix/server/internal/Adornments/Res/Solid/SolidLinesRivet.txt.bin");
+      Solid.contents[6][1] = ResourceBundleBase.readResource(loader, "com/belnevo/pelvorix/server/internal/Adornments/Res/Solid/SolidLinesRivet.txt.bin");
       Solid.contents[7][0] = "SolidRivet.txt";
-      Solid.contents[7][1] = ResourceTable.readResource(loader, "com/belnevo/pelvorix/server/internal/Adornments/Res/Solid/SolidRivet.txt.bin");
+      Solid.contents[7][1] = ResourceBundleBase.readResource(loader, "com/belnevo/pelvorix/server/internal/Adornments/Res/Solid/SolidRivet.txt.bin");
       // Bitmaps are read from a resource URL instead of through readResource, and they must stay
       // at the end of the table.
       Solid.contents[8][0] = "ImgBorder.bmp";
       URL resource = loader.getResource("com/belnevo/pelvorix/server/internal/Adornments/Res/Solid/ImgBorder.bmp");
-      Solid.contents[8][1] = ResourceTable.readBitmap(resource);
+      Solid.contents[8][1] = ResourceBundleBase.readBitmap(resource);
       Solid.contents[9][0] = "ImgMask.bmp";
       resource = loader.getResource("com/belnevo/pelvorix/server/internal/Adornments/Res/Solid/ImgMask.bmp");
-      Solid.contents[9][1] = ResourceTable.readBitmap(resource);
+      Solid.contents[9][1] = ResourceBundleBase.readBitmap(resource);
    }
 
    protected Object[][] getContents() {

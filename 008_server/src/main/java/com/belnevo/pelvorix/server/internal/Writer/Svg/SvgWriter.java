@@ -42,7 +42,7 @@ import com.belnevo.sfxnet.internal.RadialGradientBrush;
 import com.belnevo.sfxnet.internal.Brushes;
 import com.belnevo.sfxnet.internal.ImageFormats;
 import com.belnevo.sfxnet.internal.XmlEscape;
-import com.belnevo.sfxnet.internal.ByteStream;
+import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.StreamOutput;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.OutputEncoding;
@@ -823,7 +823,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
 
     if (needsDefinition != 0)
     {
-      ByteStream stream = new ByteStream();
+      MemoryStream stream = new MemoryStream();
       image.save(stream, ImageFormats.getPng());
       stream.setPosition(0L);
       String encoded = Base64.encode(stream.getBuffer(), 0, (int)stream.getLength());

@@ -1,0 +1,129 @@
+package com.belnevo.pelvorix.gauge.desktop.internal.Customization;
+
+import com.belnevo.pelvorix.gauge.desktop.internal.Assemblies.PelvoRix_WinForms_Gauge;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+import java.util.EnumSet;
+
+/**
+ * Which ends of a filler's range its image covers. Flags: IncludeAll is both ends.
+ */
+public enum FillerCoverage
+{
+    IncludeLeft(1),
+    IncludeRight(2),
+    IncludeAll(3);
+
+    public final Underlying mUnderlyingValue;
+
+    private FillerCoverage(int value)
+    {
+        this.mUnderlyingValue = new Underlying(value);
+    }
+
+    /**
+     * Mutable int holder standing in for the enum in property and serialization code.
+     */
+    public static class Underlying extends com.belnevo.sfxnet.System.Enum
+    {
+        public static final int IncludeLeft = 1;
+        public static final int IncludeRight = 2;
+        public static final int IncludeAll = 3;
+        public int mValue;
+
+        public Underlying()
+        {
+            this(0);
+        }
+
+        public Underlying(int value)
+        {
+            this.mValue = value;
+        }
+
+        @Override
+        public Object copyFrom(Object objectFrom)
+        {
+            super.copyFrom(objectFrom);
+            this.mValue = ((Underlying)objectFrom).mValue;
+            return this;
+        }
+
+        public Underlying assign(Underlying from)
+        {
+            return (Underlying)copyFrom((Object)from);
+        }
+
+        public Underlying copy()
+        {
+            return new Underlying(this.mValue);
+        }
+
+        public boolean isFlags()
+        {
+            return true;
+        }
+
+        /**
+         * Linear search over the constants; a value with no constant throws IllegalArgumentException.
+         */
+        public static FillerCoverage toEnum(Underlying value)
+        {
+            for (FillerCoverage item : FillerCoverage.values())
+            {
+                if (item.mUnderlyingValue.mValue == value.mValue)
+                    return item;
+            }
+            throw new IllegalArgumentException();
+        }
+
+        /**
+         * Each constant whose bits are all set in value, the zero constant included.
+         */
+        public static EnumSet<FillerCoverage> toEnumSet(Underlying value)
+        {
+            EnumSet<FillerCoverage> resultSet = EnumSet.noneOf(FillerCoverage.class);
+            for (FillerCoverage item : FillerCoverage.values())
+            {
+                if ((item.mUnderlyingValue.mValue & value.mValue) == item.mUnderlyingValue.mValue)
+                    resultSet.add(item);
+            }
+            return resultSet;
+        }
+
+        public java.lang.Enum<?> getJavaEnum()
+        {
+            return toEnum(this);
+        }
+
+        public com.belnevo.sfxnet.System.Enum getRawValue()
+        {
+            return copy();
+        }
+
+        public EnumSet<?> getEnumSet()
+        {
+            return toEnumSet(this);
+        }
+
+        protected Boolean equalsValue(Object obj)
+        {
+            if (obj == null || !obj.getClass().equals(Underlying.class))
+                return new Boolean(false);
+            return new Boolean(this.mValue == ((Underlying)obj).mValue);
+        }
+
+        protected Int32 hashValue()
+        {
+            return new Int32(Underlying.class.hashCode() + this.mValue);
+        }
+
+        public static Assembly GetAssembly()
+        {
+            return new PelvoRix_WinForms_Gauge();
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package com.belnevo.pelvorix.gauge.desktop.internal.Labeling;
+
+import com.belnevo.pelvorix.gauge.desktop.internal.Assemblies.PelvoRix_WinForms_Gauge;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+import java.util.EnumSet;
+
+/**
+ * Option of the nice-number calculation: with AbsoluteGreaterThanMinValue the nice number's
+ * absolute value is not below the value given.
+ */
+public enum NiceNumberCalculatorOption
+{
+    None(0),
+    AbsoluteGreaterThanMinValue(1);
+
+    public final Underlying mUnderlyingValue;
+
+    private NiceNumberCalculatorOption(int value)
+    {
+        this.mUnderlyingValue = new Underlying(value);
+    }
+
+    /**
+     * Mutable int holder standing in for the enum in property and serialization code.
+     */
+    public static class Underlying extends com.belnevo.sfxnet.System.Enum
+    {
+        public static final int None = 0;
+        public static final int AbsoluteGreaterThanMinValue = 1;
+        public int mValue;
+
+        public Underlying()
+        {
+            this(0);
+        }
+
+        public Underlying(int value)
+        {
+            this.mValue = value;
+        }
+
+        @Override
+        public Object copyFrom(Object objectFrom)
+        {
+            super.copyFrom(objectFrom);
+            this.mValue = ((Underlying)objectFrom).mValue;
+            return this;
+        }
+
+        public Underlying assign(Underlying from)
+        {
+            return (Underlying)copyFrom((Object)from);
+        }
+
+        public Underlying copy()
+        {
+            return new Underlying(this.mValue);
+        }
+
+        public boolean isFlags()
+        {
+            return false;
+        }
+
+        /**
+         * Linear search over the constants; a value with no constant throws IllegalArgumentException.
+         */
+        public static NiceNumberCalculatorOption toEnum(Underlying value)
+        {
+            for (NiceNumberCalculatorOption item : NiceNumberCalculatorOption.values())
+            {
+                if (item.mUnderlyingValue.mValue == value.mValue)
+                    return item;
+            }
+            throw new IllegalArgumentException();
+        }
+
+        /**
+         * Each constant whose bits are all set in value, the zero constant included.
+         */
+        public static EnumSet<NiceNumberCalculatorOption> toEnumSet(Underlying value)
+        {
+            EnumSet<NiceNumberCalculatorOption> resultSet = EnumSet.noneOf(NiceNumberCalculatorOption.class);
+            for (NiceNumberCalculatorOption item : NiceNumberCalculatorOption.values())
+            {
+                if ((item.mUnderlyingValue.mValue & value.mValue) == item.mUnderlyingValue.mValue)
+                    resultSet.add(item);
+            }
+            return resultSet;
+        }
+
+        public java.lang.Enum<?> getJavaEnum()
+        {
+            return toEnum(this);
+        }
+
+        public com.belnevo.sfxnet.System.Enum getRawValue()
+        {
+            return copy();
+        }
+
+        public EnumSet<?> getEnumSet()
+        {
+            return toEnumSet(this);
+        }
+
+        protected Boolean equalsValue(Object obj)
+        {
+            if (obj == null || !obj.getClass().equals(Underlying.class))
+                return new Boolean(false);
+            return new Boolean(this.mValue == ((Underlying)obj).mValue);
+        }
+
+        protected Int32 hashValue()
+        {
+            return new Int32(Underlying.class.hashCode() + this.mValue);
+        }
+
+        public static Assembly GetAssembly()
+        {
+            return new PelvoRix_WinForms_Gauge();
+        }
+    }
+}

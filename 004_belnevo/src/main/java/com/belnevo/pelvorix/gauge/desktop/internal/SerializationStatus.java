@@ -1,0 +1,134 @@
+package com.belnevo.pelvorix.gauge.desktop.internal;
+
+import com.belnevo.pelvorix.gauge.desktop.internal.Assemblies.PelvoRix_WinForms_Gauge;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+import java.util.EnumSet;
+
+/**
+ * Whether a gauge is being exported, imported or neither.
+ */
+public enum SerializationStatus
+{
+    None(0),
+    Exporting(1),
+    Importing(2);
+
+    public final Underlying mUnderlyingValue;
+
+    private SerializationStatus(int value)
+    {
+        this.mUnderlyingValue = new Underlying(value);
+    }
+
+    /**
+     * Mutable int holder standing in for the enum in property and serialization code.
+     */
+    public static class Underlying extends com.belnevo.sfxnet.System.Enum
+    {
+        public static final int None = 0;
+        public static final int Exporting = 1;
+        public static final int Importing = 2;
+        public int mValue;
+
+        public Underlying()
+        {
+            this(0);
+        }
+
+        public Underlying(int value)
+        {
+            this.mValue = value;
+        }
+
+        @Override
+        public Object copyFrom(Object objectFrom)
+        {
+            super.copyFrom(objectFrom);
+            this.mValue = ((Underlying)objectFrom).mValue;
+            return this;
+        }
+
+        public Underlying assign(Underlying from)
+        {
+            return (Underlying)copyFrom((Object)from);
+        }
+
+        public Underlying copy()
+        {
+            return new Underlying(this.mValue);
+        }
+
+        public static Boolean areNotEqual(Underlying a, Underlying b)
+        {
+            return new Boolean(a.mValue != b.mValue);
+        }
+
+        public boolean isFlags()
+        {
+            return false;
+        }
+
+        /**
+         * Linear search over the constants; a value with no constant throws IllegalArgumentException.
+         */
+        public static SerializationStatus toEnum(Underlying value)
+        {
+            for (SerializationStatus item : SerializationStatus.values())
+            {
+                if (item.mUnderlyingValue.mValue == value.mValue)
+                    return item;
+            }
+            throw new IllegalArgumentException();
+        }
+
+        /**
+         * Each constant whose bits are all set in value, the zero constant included.
+         */
+        public static EnumSet<SerializationStatus> toEnumSet(Underlying value)
+        {
+            EnumSet<SerializationStatus> resultSet = EnumSet.noneOf(SerializationStatus.class);
+            for (SerializationStatus item : SerializationStatus.values())
+            {
+                if ((item.mUnderlyingValue.mValue & value.mValue) == item.mUnderlyingValue.mValue)
+                    resultSet.add(item);
+            }
+            return resultSet;
+        }
+
+        public java.lang.Enum<?> getJavaEnum()
+        {
+            return toEnum(this);
+        }
+
+        public com.belnevo.sfxnet.System.Enum getRawValue()
+        {
+            return copy();
+        }
+
+        public EnumSet<?> getEnumSet()
+        {
+            return toEnumSet(this);
+        }
+
+        protected Boolean equalsValue(Object obj)
+        {
+            if (obj == null || !obj.getClass().equals(Underlying.class))
+                return new Boolean(false);
+            return new Boolean(this.mValue == ((Underlying)obj).mValue);
+        }
+
+        protected Int32 hashValue()
+        {
+            return new Int32(Underlying.class.hashCode() + this.mValue);
+        }
+
+        public static Assembly GetAssembly()
+        {
+            return new PelvoRix_WinForms_Gauge();
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package com.belnevo.pelvorix.gauge.desktop.internal.Tree;
+
+import com.belnevo.pelvorix.gauge.desktop.internal.Assemblies.PelvoRix_WinForms_Gauge;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+import java.util.EnumSet;
+
+/**
+ * Drawing layers of a gauge, from the back: border background, scales with tickmarks and
+ * titles, indicators, inner gauges, glare. Flags, so All draws every layer.
+ */
+public enum GaugeLayerType
+{
+    Background(1),
+    ScaleTickmarkTitle(2),
+    Indicator(4),
+    InnerGauge(8),
+    Glare(16),
+    All(31);
+
+    public final Underlying mUnderlyingValue;
+
+    private GaugeLayerType(int value)
+    {
+        this.mUnderlyingValue = new Underlying(value);
+    }
+
+    /**
+     * Mutable int holder standing in for the enum in property and serialization code.
+     */
+    public static class Underlying extends com.belnevo.sfxnet.System.Enum
+    {
+        public static final int Background = 1;
+        public static final int ScaleTickmarkTitle = 2;
+        public static final int Indicator = 4;
+        public static final int InnerGauge = 8;
+        public static final int Glare = 16;
+        public static final int All = 31;
+        public int mValue;
+
+        public Underlying()
+        {
+            this(0);
+        }
+
+        public Underlying(int value)
+        {
+            this.mValue = value;
+        }
+
+        @Override
+        public Object copyFrom(Object objectFrom)
+        {
+            super.copyFrom(objectFrom);
+            this.mValue = ((Underlying)objectFrom).mValue;
+            return this;
+        }
+
+        public Underlying assign(Underlying from)
+        {
+            return (Underlying)copyFrom((Object)from);
+        }
+
+        public Underlying copy()
+        {
+            return new Underlying(this.mValue);
+        }
+
+        public static Boolean isEqual(Underlying a, Underlying b)
+        {
+            return new Boolean(a.mValue == b.mValue);
+        }
+
+        public int intValue()
+        {
+            return this.mValue;
+        }
+
+        public boolean isFlags()
+        {
+            return true;
+        }
+
+        /**
+         * Linear search over the constants; a value with no constant throws IllegalArgumentException.
+         */
+        public static GaugeLayerType toEnum(Underlying value)
+        {
+            for (GaugeLayerType item : GaugeLayerType.values())
+            {
+                if (item.mUnderlyingValue.mValue == value.mValue)
+                    return item;
+            }
+            throw new IllegalArgumentException();
+        }
+
+        /**
+         * Each constant whose bits are all set in value, the zero constant included.
+         */
+        public static EnumSet<GaugeLayerType> toEnumSet(Underlying value)
+        {
+            EnumSet<GaugeLayerType> resultSet = EnumSet.noneOf(GaugeLayerType.class);
+            for (GaugeLayerType item : GaugeLayerType.values())
+            {
+                if ((item.mUnderlyingValue.mValue & value.mValue) == item.mUnderlyingValue.mValue)
+                    resultSet.add(item);
+            }
+            return resultSet;
+        }
+
+        public java.lang.Enum<?> getJavaEnum()
+        {
+            return toEnum(this);
+        }
+
+        public com.belnevo.sfxnet.System.Enum getRawValue()
+        {
+            return copy();
+        }
+
+        public EnumSet<?> getEnumSet()
+        {
+            return toEnumSet(this);
+        }
+
+        protected Boolean equalsValue(Object obj)
+        {
+            if (obj == null || !obj.getClass().equals(Underlying.class))
+                return new Boolean(false);
+            return new Boolean(this.mValue == ((Underlying)obj).mValue);
+        }
+
+        protected Int32 hashValue()
+        {
+            return new Int32(Underlying.class.hashCode() + this.mValue);
+        }
+
+        public static Assembly GetAssembly()
+        {
+            return new PelvoRix_WinForms_Gauge();
+        }
+    }
+}

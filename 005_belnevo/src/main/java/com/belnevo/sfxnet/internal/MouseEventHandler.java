@@ -1,0 +1,24 @@
+package com.belnevo.sfxnet.internal;
+
+/**
+ * Handles a mouse event: a method called with the sender and the mouse event's arguments.
+ */
+public class MouseEventHandler extends MethodDelegate
+{
+    private static final long serialVersionUID = 1L;
+
+    public MouseEventHandler(MouseEventHandler source)
+    {
+        super(source);
+    }
+
+    public MouseEventHandler(java.lang.Object target, com.belnevo.sfxnet.System.String methodName)
+    {
+        super(target, methodName);
+    }
+
+    public void invoke(java.lang.Object... args)
+    {
+        dynamicInvoke(args);
+    }
+}
