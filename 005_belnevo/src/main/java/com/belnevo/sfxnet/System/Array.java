@@ -701,4 +701,5 @@ public class Array extends Object
 	public static Boolean opInequality(java.lang.Object x, java.lang.Object y) { return new Boolean(x != y); }
 	public static Boolean isNotEqual(java.lang.Object x, java.lang.Object y) { return new Boolean(x != y); }
 	public static Boolean areNotEqual(java.lang.Object x, java.lang.Object y) { return new Boolean(x != y); }
+	public static void copy(Array source, int sourceIndex, Array destination, int destinationIndex, int length) { a(source, sourceIndex, destination, destinationIndex, length); }
 }

@@ -104,6 +104,10 @@ public final class DateTime extends ValueType implements IComparable, IConvertib
         setDate(year, month, day);
     }
 
+    public DateTime(int year, int month, int day) {
+        this(new Int32(year), new Int32(month), new Int32(day));
+    }
+
     /**
      * Creates a DateTime with the current date & time.
      */
@@ -1077,6 +1081,35 @@ public final class DateTime extends ValueType implements IComparable, IConvertib
 		return format2(format, provider);
 	}
 
+    /** Converts between this runtime DateTime and the API's java.util.Date, to the millisecond. */
+    public static class Resolver {
+        public static DateTime getNETObject(java.lang.Object obj) {
+            if (obj == null) {
+                return null;
+            }
+            if (obj instanceof DateTime) {
+                return (DateTime) obj;
+            }
+            if (obj instanceof Date) {
+                return new DateTime((Date) obj);
+            }
+            if (obj instanceof Calendar) {
+                return new DateTime((Calendar) obj);
+            }
+            throw new IllegalArgumentException();
+        }
+
+        public static java.lang.Object getAPIObject(java.lang.Object obj) {
+            if (obj == null || obj instanceof Date) {
+                return obj;
+            }
+            if (obj instanceof DateTime) {
+                return toDate((DateTime) obj);
+            }
+            throw new IllegalArgumentException();
+        }
+    }
+
 	// ---------------------------------------------------------------- the names the parts call these operations by
 	public static DateTime getNow() { return now(); }
 	public static Boolean op_GreaterThan(DateTime a, DateTime b) { return new Boolean(a.getTicks().mValue > b.getTicks().mValue); }
@@ -1097,4 +1130,9 @@ public final class DateTime extends ValueType implements IComparable, IConvertib
 	public DateTime cloneValue() { return (DateTime) cloneSafely(); }
 	/** Midnight of this date. */
 	public DateTime getDate() { return new DateTime(getYear(), getMonth(), getDay()); }
+	public DateTime oF() { return (DateTime) cloneSafely(); }
+	public DateTime qO() { return (DateTime) cloneSafely(); }
+	public DateTime D(Double days) { return addDays(days); }
+	public DateTime B(double days) { return addDays(new Double(days)); }
+	public DateTime d(double days) { return addDays(new Double(days)); }
 }

@@ -1386,4 +1386,7 @@ Double
 	public Double copy() { return (Double) cloneSafely(); }
 	public Double cloneValue() { return (Double) cloneSafely(); }
 	public static boolean E(double v) { return java.lang.Double.isNaN(v); }
+	public Double I() { return new Double(mValue); }
+	public Double copyValue() { return new Double(mValue); }
+	public String format(String format, IFormatProvider provider) { return toStringFormat(format, provider); }
 }

@@ -24,7 +24,7 @@ import java.util.Vector;
  * constant holds a public mUnderlyingValue field. Its raw wrapper exposes a public mValue field of
  * type short, int or long.
  */
-public abstract class Enum extends ValueType implements IComparable, IConvertible, Serializable
+public abstract class Enum extends ValueType implements IComparable, IConvertible, Serializable, com.belnevo.sfxnet.internal.ICloneableValue, com.belnevo.sfxnet.internal.MemberwiseCopyable, com.belnevo.sfxnet.internal.CloneableEnum
 {
 	/**
 	 * Fields are found by name with Class.getField, so subclasses must keep these exact names and
@@ -895,4 +895,15 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
     public static Assembly GetAssembly() {
     	return new mscorlib();
     }
+
+	// ---------------------------------------------------------------- the names the parts call these operations by
+	public static Object c(Type enumType, java.lang.String name) { return parse(enumType, new String(name)); }
+	public static Object a(Type enumType, String value, Boolean ignoreCase) { return parseFlags(enumType, value, ignoreCase); }
+	public static Object toObject(Type enumType, Object value) { return transformObject(enumType, value); }
+	public static Object fromValue(Type enumType, Object value) { return transformObject(enumType, value); }
+	public static Object b(Type enumType, Object value) { return transformObject(enumType, value); }
+	public static Array l(Type enumType) { return getValues(enumType); }
+	public static Array GetValues(Type enumType) { return getValues(enumType); }
+	public static Type v(Type enumType) { return getUnderlyingType(enumType); }
+	public static Type o(Type enumType) { return getUnderlyingType(enumType); }
 }

@@ -731,8 +731,17 @@ public final class Int32
 	public Int32 an(Int32 v) { mValue = v.mValue; return this; }
 	public Int32 assign(Int32 v) { mValue = v.mValue; return this; }
 	public Int32 set(Int32 v) { mValue = v.mValue; return this; }
-	public String ToString(IFormatProvider provider) { return toStringProvider(provider); }
+	public java.lang.String ToString(IFormatProvider provider) { return toStringProvider(provider).mValue; }
 	public static java.lang.String toString(int v) { return java.lang.Integer.toString(v); }
 	public java.lang.String toString(IFormatProvider provider) { return toStringProvider(provider).mValue; }
 	public java.lang.String toString(java.lang.String format, IFormatProvider provider) { return toStringFormat(new String(format), provider).mValue; }
+	public static int parse(java.lang.String s, IFormatProvider provider) { return parse(new String(s), provider).mValue; }
+	public int intValue() { return mValue; }
+	public int getValue() { return mValue; }
+	public Int32 copyInt() { return new Int32(mValue); }
+	public Int32 copyInt32() { return new Int32(mValue); }
+	public Int32 copyValue() { return new Int32(mValue); }
+	public int di() { return mValue; }
+	public String format(IFormatProvider provider) { return toStringProvider(provider); }
+	public String f(IFormatProvider provider) { return toStringProvider(provider); }
 }

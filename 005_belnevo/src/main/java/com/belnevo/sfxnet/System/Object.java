@@ -196,6 +196,107 @@ public class Object implements Cloneable
     return getHashCodeValue().mValue;
   }
 
+	/**
+	 * Converts between the API's Java values and the runtime's: text, numbers, booleans, characters, dates and time
+	 * spans by value; any other object through the object map (toNetObject / getAPIObject).
+	 */
+	public static class Resolver
+	{
+		public static Object getNETObject(java.lang.Object obj)
+		{
+			if (obj == null || obj instanceof Object)
+			{
+				return (Object) obj;
+			}
+			if (obj instanceof java.lang.String)
+			{
+				return new String((java.lang.String) obj);
+			}
+			if (obj instanceof java.lang.Integer)
+			{
+				return new Int32((java.lang.Integer) obj);
+			}
+			if (obj instanceof java.lang.Short)
+			{
+				return new Int16((java.lang.Short) obj);
+			}
+			if (obj instanceof java.lang.Long)
+			{
+				return new Int64((java.lang.Long) obj);
+			}
+			if (obj instanceof java.lang.Double)
+			{
+				return new Double((java.lang.Double) obj);
+			}
+			if (obj instanceof java.lang.Float)
+			{
+				return new Single((java.lang.Float) obj);
+			}
+			if (obj instanceof java.lang.Boolean)
+			{
+				return new Boolean((java.lang.Boolean) obj);
+			}
+			if (obj instanceof java.lang.Character)
+			{
+				return new Char((java.lang.Character) obj);
+			}
+			if (obj instanceof java.util.Date)
+			{
+				return new DateTime((java.util.Date) obj);
+			}
+			if (obj instanceof com.belnevo.TimeSpan)
+			{
+				return new TimeSpan(((com.belnevo.TimeSpan) obj).getTicks());
+			}
+			return toNetObject(obj);
+		}
+
+		public static java.lang.Object getAPIObject(java.lang.Object obj)
+		{
+			if (obj instanceof String)
+			{
+				return ((String) obj).mValue;
+			}
+			if (obj instanceof Int32)
+			{
+				return ((Int32) obj).mValue;
+			}
+			if (obj instanceof Int16)
+			{
+				return ((Int16) obj).mValue;
+			}
+			if (obj instanceof Int64)
+			{
+				return ((Int64) obj).mValue;
+			}
+			if (obj instanceof Double)
+			{
+				return ((Double) obj).mValue;
+			}
+			if (obj instanceof Single)
+			{
+				return ((Single) obj).mValue;
+			}
+			if (obj instanceof Boolean)
+			{
+				return ((Boolean) obj).mValue;
+			}
+			if (obj instanceof Char)
+			{
+				return ((Char) obj).mValue;
+			}
+			if (obj instanceof DateTime)
+			{
+				return DateTime.toDate((DateTime) obj);
+			}
+			if (obj instanceof TimeSpan)
+			{
+				return new com.belnevo.TimeSpan(((TimeSpan) obj).mValue);
+			}
+			return Object.getAPIObject(obj);
+		}
+	}
+
 	// ---------------------------------------------------------------- the names the parts call these operations by
 
 	// reference comparisons (C#'s == and != on references)

@@ -771,4 +771,5 @@ public final class Single extends ValueType implements IComparable, IConvertible
 	public Single lK() { return new Single(mValue); }
 	public Single F(Single v) { mValue = v.mValue; return this; }
 	public Single cloneValue() { return (Single) cloneSafely(); }
+	public Single l() { return new Single(mValue); }
 }

@@ -1189,4 +1189,19 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public static java.lang.String concat(java.lang.Object... parts) { StringBuilder sb = new StringBuilder(); for (java.lang.Object p : parts) { if (p != null) { sb.append(p); } } return sb.toString(); }
 	public static boolean G(java.lang.String a, java.lang.String b) { return java.util.Objects.equals(a, b); }
 	public static final java.lang.String Cm = "";
+	public static String concat(String... parts) { return concatStrings(parts); }
+	public static String concat(Object... parts) { return concatObjects(parts); }
+	public static java.lang.String format(IFormatProvider provider, java.lang.String format, Object[] args) { return format(provider, new String(format), args).mValue; }
+	public static java.lang.String substring(java.lang.String s, int start, int length) { return s.substring(start, start + length); }
+	public static int indexOf(java.lang.String s, char c, int start) { return s.indexOf(c, start); }
+	public static int indexOf(java.lang.String s, char c) { return s.indexOf(c); }
+	public static int indexOf(java.lang.String s, java.lang.String value) { return s.indexOf(value); }
+	public static boolean isNullOrEmpty(java.lang.String s) { return s == null || s.length() == 0; }
+	public static java.lang.String substring(java.lang.String s, int start) { return s.substring(start); }
+	public static java.lang.String replace(java.lang.String s, java.lang.String oldValue, java.lang.String newValue) { return s.replace(oldValue, newValue); }
+	/** C#'s Split(params char[]): the pieces between any of the separators, empty ones kept. */
+	public static java.lang.String[] split(java.lang.String s, char[] separators) { java.util.List<java.lang.String> parts = new java.util.ArrayList<>(); int start = 0; for (int n = 0; n < s.length(); n++) { if (new java.lang.String(separators).indexOf(s.charAt(n)) >= 0) { parts.add(s.substring(start, n)); start = n + 1; } } parts.add(s.substring(start)); return parts.toArray(new java.lang.String[0]); }
+	public static java.lang.String padLeft(java.lang.String s, int totalWidth, char paddingChar) { StringBuilder sb = new StringBuilder(); for (int n = s.length(); n < totalWidth; n++) { sb.append(paddingChar); } return sb.append(s).toString(); }
+	public static int a(java.lang.String strA, java.lang.String strB, boolean ignoreCase, CultureInfo culture) { return compareCulture(new String(strA), new String(strB), new Boolean(ignoreCase), culture).mValue; }
+	public String lx() { return new String(mValue); }
 }

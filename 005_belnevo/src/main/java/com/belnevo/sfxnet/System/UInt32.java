@@ -585,4 +585,5 @@ public final class UInt32
 	public static UInt32 fromValue(IConvertible v) { return v.toUInt32(null); }
 	public static UInt32 fromNumber(IConvertible v) { return v.toUInt32(null); }
 	public UInt32 copy() { return new UInt32(mValue); }
+	public java.lang.String ToString(IFormatProvider provider) { return toStringProvider(provider).mValue; }
 }

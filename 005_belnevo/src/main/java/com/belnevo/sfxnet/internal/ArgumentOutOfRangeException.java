@@ -1,6 +1,7 @@
 package com.belnevo.sfxnet.internal;
 
 import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.System.Type;
 
 public class ArgumentOutOfRangeException extends ArgumentException
 {
@@ -33,5 +34,12 @@ public class ArgumentOutOfRangeException extends ArgumentException
     public ArgumentOutOfRangeException(String message, Throwable innerException)
     {
         super(message, innerException);
+    }
+
+    /** A value of an enumeration that is none of its members. */
+    public ArgumentOutOfRangeException(java.lang.String paramName, java.lang.Object actualValue, Type enumClass)
+    {
+        super("The value of argument '" + paramName + "' (" + actualValue + ") is invalid for Enum type '"
+            + (enumClass == null ? null : enumClass.getFullName()) + "'.");
     }
 }

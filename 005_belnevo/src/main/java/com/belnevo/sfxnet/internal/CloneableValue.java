@@ -447,6 +447,13 @@ public abstract class CloneableValue extends Object
 		return formatDefault().mValue;
 	}
 
+	/** .NET's ToString(): a value's own text rather than its type's name. */
+	@Override
+	public String getName2()
+	{
+		return formatDefault();
+	}
+
 	public Type getType()
 	{
 		return Type.fromClass(getClass());

@@ -1,6 +1,5 @@
 package com.belnevo.sfxnet.internal;
 
-import com.belnevo.sfxnet.System.Drawing.Brush;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Drawing2D.HatchStyle;
 

@@ -1,6 +1,5 @@
 package com.belnevo.sfxnet.internal;
 
-import com.belnevo.sfxnet.System.Drawing.Brush;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Drawing2D.LinearGradientMode;
 import com.belnevo.sfxnet.System.Drawing.Point;
@@ -113,6 +112,8 @@ public class LinearGradientBrush extends Brush
 	 * Colours at positions along the line, replacing the two end colours while set.
 	 */
 	public void setInterpolationColors(ColorBlend blend) { interpolation = blend; }
+
+	public void setColorBlend(ColorBlend blend) { setInterpolationColors(blend); }
 
 	@Override
 	public Paint getPaint()

@@ -265,6 +265,16 @@ public class MethodDelegate extends com.belnevo.sfxnet.System.Object implements 
         return combined;
     }
 
+    public static MethodDelegate Combine(MethodDelegate a, MethodDelegate b)
+    {
+        return combine(a, b);
+    }
+
+    public static MethodDelegate Remove(MethodDelegate a, MethodDelegate b)
+    {
+        return remove(a, b);
+    }
+
     /**
      * a without the last run of b's methods in it; null when nothing is left.
      */

@@ -81,6 +81,11 @@ public class ResourceManager extends com.belnevo.sfxnet.System.Object
         return new ResourceSet(bundle);
     }
 
+    public ResourceSet getResourceSet(CultureInfo culture, boolean createIfNotExists, boolean tryParents)
+    {
+        return getResourceSet(culture, new Boolean(createIfNotExists), new Boolean(tryParents));
+    }
+
     /**
      * The text of the key for the current culture, or null when no table has it.
      */

@@ -52,6 +52,13 @@ public class ResourceSet extends com.belnevo.sfxnet.System.Object
         throw new InvalidOperationException("Resource " + name.mValue + " is not a string.");
     }
 
+    /**
+     * Nothing to release: the tables stay loaded for the next lookup.
+     */
+    public void close()
+    {
+    }
+
     public static Boolean equal(ResourceSet a, ResourceSet b)
     {
         return new Boolean(a == b);

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.NetEnumerator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.lang.reflect.Array;
@@ -230,9 +230,9 @@ public final class PaneCollection implements java.lang.Iterable<Pane>, Collectio
 	 */
 	private static class IteratorImpl implements java.util.Iterator<Pane> 
 	{
-		NetEnumerator enumerator;
+		Enumerator enumerator;
 		
-		IteratorImpl(NetEnumerator enumerator)
+		IteratorImpl(Enumerator enumerator)
 		{
 			this.enumerator = enumerator;
 			advance();

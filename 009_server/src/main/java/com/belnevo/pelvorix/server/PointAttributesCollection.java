@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.sfxnet.internal.NetEnumerator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.Iterator;
@@ -103,7 +103,7 @@ public final class PointAttributesCollection
 		 /**
 		  * Fetches the first element up front, so hasNext only reports the cached moveNext result.
 		  */
-		 IteratorImpl(NetEnumerator netEnumerator)
+		 IteratorImpl(Enumerator netEnumerator)
 		{
 			enumerator = netEnumerator;
 			advance();
@@ -140,7 +140,7 @@ public final class PointAttributesCollection
 		}
 
 		boolean hasNextValue = false;
-		NetEnumerator enumerator;
+		Enumerator enumerator;
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Type;
 public final class AllSentinelConverter extends com.belnevo.sfxnet.internal.TypeConverterBase
 {
     @Override
-    public boolean canConvertTo(com.belnevo.sfxnet.internal.ConverterContext context, Type destinationType)
+    public boolean canConvertTo(com.belnevo.sfxnet.internal.TypeDescriptorContext context, Type destinationType)
     {
         // Adds String as a target type on top of the types the base converter accepts.
         return (destinationType == Type.fromClass(com.belnevo.sfxnet.System.String.class)
@@ -21,7 +21,7 @@ public final class AllSentinelConverter extends com.belnevo.sfxnet.internal.Type
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object convertFrom(com.belnevo.sfxnet.internal.ConverterContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value)
+    public com.belnevo.sfxnet.System.Object convertFrom(com.belnevo.sfxnet.internal.TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value)
     {
         String stringValue = (value instanceof com.belnevo.sfxnet.System.String) ? com.belnevo.sfxnet.System.String.fromObject(value) : null;
         // Only an empty string or "All" becomes -1. Other strings and all non-string values go to
@@ -31,7 +31,7 @@ public final class AllSentinelConverter extends com.belnevo.sfxnet.internal.Type
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object convertTo(com.belnevo.sfxnet.internal.ConverterContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value, Type destinationType)
+    public com.belnevo.sfxnet.System.Object convertTo(com.belnevo.sfxnet.internal.TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value, Type destinationType)
     {
         int tempValue = 0;
         // Every negative value prints as "All", so -5 converts to "All" and back to -1. Zero and

@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.DataItem;
 import com.belnevo.sfxnet.internal.CloneableValue;
-import com.belnevo.sfxnet.internal.Delegates;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.Interlocked;
 
 import java.util.Arrays;
@@ -1155,7 +1155,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
         do
         {
             currentValue = state;
-            newValue = (HighlightEventHandler) Delegates.Combine(currentValue, value);
+            newValue = (HighlightEventHandler) MethodDelegate.Combine(currentValue, value);
             HighlightEventHandler sourceValue = newValue;
             // This is a compare-and-swap retry loop. It repeats until the handler read at the
             // start of a pass is still the stored one, so that a concurrent change is not lost.
@@ -1174,7 +1174,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
         do
         {
             currentValue = state;
-            HighlightEventHandler newValue = (HighlightEventHandler) Delegates.Remove(currentValue, value);
+            HighlightEventHandler newValue = (HighlightEventHandler) MethodDelegate.Remove(currentValue, value);
             HighlightEventHandler sourceValue = newValue;
             Interlocked.Reference interlocked = new Interlocked.Reference(this.changeHandler, sourceValue, currentValue);
             state = (HighlightEventHandler) Interlocked.compareExchange(interlocked);

@@ -39,9 +39,9 @@ final public class ResourceLoader extends com.belnevo.sfxnet.System.Object  {
             return res.setResourceName(resName);
         }
 
-    public static com.belnevo.sfxnet.internal.ResourceLocator createLocator(String name) {
+    public static com.belnevo.sfxnet.internal.ResourceManager createLocator(String name) {
         // The name is resolved against the assembly that contains ResourceLoader.
-        return new com.belnevo.sfxnet.internal.ResourceLocator(qualifyName(name), Type.typeOf(ResourceLoader.class).getAssembly());
+        return new com.belnevo.sfxnet.internal.ResourceManager(qualifyName(name), Type.typeOf(ResourceLoader.class).getAssembly());
     }
     public static String qualifyName(String name) {
         // Prefixes the namespace of ImageBorderType, giving "namespace.name". Boxing 0 only serves

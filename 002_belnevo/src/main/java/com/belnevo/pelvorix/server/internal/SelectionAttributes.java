@@ -32,7 +32,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.DataItem;
-import com.belnevo.sfxnet.internal.Delegates;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.Interlocked;
 
 public class SelectionAttributes extends Object implements IRequiresAmbient, IItemSelectionProvider, IPersistable, IPropertyManagerContainer
@@ -743,7 +743,7 @@ public class SelectionAttributes extends Object implements IRequiresAmbient, IIt
     do
     {
       previous = current;
-      EventHandler combined = (EventHandler)Delegates.Combine(previous, value);
+      EventHandler combined = (EventHandler)MethodDelegate.Combine(previous, value);
       Interlocked.CompareExchangeArgs exchangeArgs = new Interlocked.CompareExchangeArgs(selectionChanged, combined, previous);
       EventHandler original = (EventHandler)Interlocked.compareExchange(exchangeArgs);
       selectionChanged = (EventHandler)exchangeArgs.location;
@@ -762,7 +762,7 @@ public class SelectionAttributes extends Object implements IRequiresAmbient, IIt
     do
     {
       previous = current;
-      EventHandler remaining = (EventHandler)Delegates.Remove(previous, value);
+      EventHandler remaining = (EventHandler)MethodDelegate.Remove(previous, value);
       Interlocked.CompareExchangeArgs exchangeArgs = new Interlocked.CompareExchangeArgs(selectionChanged, remaining, previous);
       EventHandler original = (EventHandler)Interlocked.compareExchange(exchangeArgs);
       selectionChanged = (EventHandler)exchangeArgs.location;

@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.DataItem;
-import com.belnevo.sfxnet.internal.Delegates;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.Interlocked;
 
 public class SeriesReference extends com.belnevo.sfxnet.System.Object implements IRequiresAmbient, IPersistable, IPropertyManagerContainer {
@@ -343,7 +343,7 @@ public class SeriesReference extends com.belnevo.sfxnet.System.Object implements
     // expected tmp0, so a concurrent change is not lost.
     do {
       tmp0 = tmp1;
-      final EventHandler tmp2 = ((EventHandler)Delegates.Combine(tmp0, func));
+      final EventHandler tmp2 = ((EventHandler)MethodDelegate.Combine(tmp0, func));
       final Interlocked.CompareExchangeArgs exchange = new Interlocked.CompareExchangeArgs(this.changedHandler, tmp2, tmp0);
       tmp1 = ((EventHandler)Interlocked.compareExchange(exchange));
       this.changedHandler = (EventHandler)exchange.location;
@@ -356,7 +356,7 @@ public class SeriesReference extends com.belnevo.sfxnet.System.Object implements
     EventHandler tmp1 = this.changedHandler;
     do {
       tmp0 = tmp1;
-      final EventHandler tmp2 = ((EventHandler)Delegates.Remove(tmp0, func));
+      final EventHandler tmp2 = ((EventHandler)MethodDelegate.Remove(tmp0, func));
       final Interlocked.CompareExchangeArgs exchange = new Interlocked.CompareExchangeArgs(this.changedHandler, tmp2, tmp0);
       tmp1 = ((EventHandler)Interlocked.compareExchange(exchange));
       this.changedHandler = (EventHandler)exchange.location;
@@ -369,7 +369,7 @@ public class SeriesReference extends com.belnevo.sfxnet.System.Object implements
     EventHandler tmp1 = this.changingHandler;
     do {
       tmp0 = tmp1;
-      final EventHandler tmp2 = ((EventHandler)Delegates.Combine(tmp0, func));
+      final EventHandler tmp2 = ((EventHandler)MethodDelegate.Combine(tmp0, func));
       final Interlocked.CompareExchangeArgs exchange = new Interlocked.CompareExchangeArgs(this.changingHandler, tmp2, tmp0);
       tmp1 = ((EventHandler)Interlocked.compareExchange(exchange));
       this.changingHandler = (EventHandler)exchange.location;
@@ -382,7 +382,7 @@ public class SeriesReference extends com.belnevo.sfxnet.System.Object implements
     EventHandler tmp1 = this.changingHandler;
     do {
       tmp0 = tmp1;
-      final EventHandler tmp2 = ((EventHandler)Delegates.Remove(tmp0, func));
+      final EventHandler tmp2 = ((EventHandler)MethodDelegate.Remove(tmp0, func));
       final Interlocked.CompareExchangeArgs exchange = new Interlocked.CompareExchangeArgs(this.changingHandler, tmp2, tmp0);
       tmp1 = ((EventHandler)Interlocked.compareExchange(exchange));
       this.changingHandler = (EventHandler)exchange.location;

@@ -4,7 +4,7 @@ package com.belnevo.pelvorix.desktop.internal;
  * Resource bundle of user-facing text looked up by key. {0} marks the single positional argument
  * callers substitute, and \n breaks the text into lines.
  */
-public class CfxStrings extends com.belnevo.sfxnet.internal.StringResourceBundle
+public class CfxStrings extends com.belnevo.sfxnet.internal.ResourceBundleBase
 {
     private static Object[][] contents;
 

@@ -1,12 +1,12 @@
 package com.belnevo.pelvorix.desktop.internal;
 
-import com.belnevo.sfxnet.internal.StringResourceBundle;
+import com.belnevo.sfxnet.internal.ResourceBundleBase;
 
 /**
  * French string table for the chart. Each row pairs a lookup key with its text, and the table is
  * built once per loaded class and shared by every instance.
  */
-public class CfxStrings_fr extends StringResourceBundle
+public class CfxStrings_fr extends ResourceBundleBase
 {
   /**
    * Null until the first getContents call, then holds the shared table for the rest of the class's

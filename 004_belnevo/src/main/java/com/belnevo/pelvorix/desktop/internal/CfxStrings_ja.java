@@ -1,12 +1,12 @@
 package com.belnevo.pelvorix.desktop.internal;
 
-import com.belnevo.sfxnet.internal.StringResourceBundle;
+import com.belnevo.sfxnet.internal.ResourceBundleBase;
 
 /**
  * Japanese string table for the chart control. Each row is a {key, value} pair, and every value is
  * wrapped in the sfxnet String type rather than java.lang.String.
  */
-public class CfxStrings_ja extends StringResourceBundle {
+public class CfxStrings_ja extends ResourceBundleBase {
 
     /**
      * Static, so one table is built per class load and shared by every instance of this bundle.

@@ -1,12 +1,12 @@
 package com.belnevo.pelvorix.desktop.internal;
 
-import com.belnevo.sfxnet.internal.StringResourceBundle;
+import com.belnevo.sfxnet.internal.ResourceBundleBase;
 
 /**
  * Dutch string table for the chart, keyed by name. Some entries, such as the DevStudio,
  * license-expiry and file-format messages, still hold English text.
  */
-public class CfxStrings_nl extends StringResourceBundle
+public class CfxStrings_nl extends ResourceBundleBase
 {
   /**
    * Static, so one table is kept per loaded class and shared by every instance, not one per

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.internal.InvokeException;
  * Invokes a named method taking (Object, DrawItemEventArgs). The target must declare exactly these
  * parameter types to be found.
  */
-public class ObjectDataInvoker extends com.belnevo.sfxnet.internal.MethodInvoker {
+public class ObjectDataInvoker extends com.belnevo.sfxnet.internal.MethodDelegate {
 
 
 	/**

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.internal.InvokeException;
  * Invokes a named method whose parameters are exactly (Object, BoundsEventArgs). A method with any
  * other signature is not matched.
  */
-public class ObjectEventInvoker extends com.belnevo.sfxnet.internal.MethodInvoker {
+public class ObjectEventInvoker extends com.belnevo.sfxnet.internal.MethodDelegate {
 
 
 	/**

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.internal.InvokeException;
  * Invokes a named method taking (Object, CancelableIndexEventArgs). The target must declare
  * exactly these parameter types.
  */
-public class ObjectPaintInvoker extends com.belnevo.sfxnet.internal.MethodInvoker {
+public class ObjectPaintInvoker extends com.belnevo.sfxnet.internal.MethodDelegate {
 
 
 	/**

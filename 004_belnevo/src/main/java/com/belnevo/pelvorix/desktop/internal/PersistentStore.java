@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.desktop.internal.Internal.PersFlags;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Enumerable;
-import com.belnevo.sfxnet.internal.SettingsKey;
+import com.belnevo.sfxnet.internal.RegistryKey;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -13,21 +13,21 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
- * Reads settings from a SettingsKey tree, where sections are sub keys and entries are value names
+ * Reads settings from a RegistryKey tree, where sections are sub keys and entries are value names
  * of the current key.
  */
 public final class PersistentStore extends ChartTextBase implements Serializable
 {
-	private SettingsKey currentKey;
+	private RegistryKey currentKey;
 	private static final long serialVersionUID = -468403996;
 
 	/**
 	 * currentKey is null when the sub key does not exist, and load then returns false without
 	 * reading anything.
 	 */
-	public PersistentStore(SettingsKey base, com.belnevo.sfxnet.System.String key)
+	public PersistentStore(RegistryKey base, com.belnevo.sfxnet.System.String key)
 	{
-		this.currentKey = (SettingsKey)null;
+		this.currentKey = (RegistryKey)null;
 		this.currentKey = base.openSubKey(key);
 	}
 
@@ -55,15 +55,15 @@ public final class PersistentStore extends ChartTextBase implements Serializable
 	@Override
 	protected com.belnevo.sfxnet.System.Object enterSection(com.belnevo.sfxnet.System.Object newDestination)
 	{
-		SettingsKey value = this.currentKey.openSubKey((com.belnevo.sfxnet.System.String)newDestination);
-		if (SettingsKey.areEqual(value, (SettingsKey)null).mValue == true)
+		RegistryKey value = this.currentKey.openSubKey((com.belnevo.sfxnet.System.String)newDestination);
+		if (RegistryKey.areEqual(value, (RegistryKey)null).mValue == true)
 		{
 			return (com.belnevo.sfxnet.System.Object)null;
 		}
 		else
 		{
 			// The caller must pass this returned key to leaveSection to get back to it.
-			SettingsKey overload = this.currentKey;
+			RegistryKey overload = this.currentKey;
 			this.currentKey = value;
 			return (com.belnevo.sfxnet.System.Object)overload;
 		}
@@ -74,7 +74,7 @@ public final class PersistentStore extends ChartTextBase implements Serializable
 	{
 		// Closes the entered sub key before restoring the saved one.
 		this.currentKey.close();
-		this.currentKey = (SettingsKey)param;
+		this.currentKey = (RegistryKey)param;
 	}
 
 	@Override
@@ -92,9 +92,9 @@ public final class PersistentStore extends ChartTextBase implements Serializable
 	@Override
 	protected void releaseSection(com.belnevo.sfxnet.System.Object value)
 	{
-		// Only a SettingsKey is closed, and null or other objects are ignored.
-		SettingsKey fragment = value instanceof SettingsKey ? (SettingsKey)value : (SettingsKey)null;
-		if (SettingsKey.notEqual(fragment, (SettingsKey)null).mValue == true)
+		// Only a RegistryKey is closed, and null or other objects are ignored.
+		RegistryKey fragment = value instanceof RegistryKey ? (RegistryKey)value : (RegistryKey)null;
+		if (RegistryKey.notEqual(fragment, (RegistryKey)null).mValue == true)
 		{
 			fragment.close();
 		}
@@ -111,7 +111,7 @@ public final class PersistentStore extends ChartTextBase implements Serializable
 	@Override
 	public com.belnevo.sfxnet.System.Boolean load(com.belnevo.sfxnet.System.Object obj, com.belnevo.sfxnet.System.String source, PersFlags.Underlying flagBits)
 	{
-		return SettingsKey.areEqual(this.currentKey, (SettingsKey)null).mValue ? new com.belnevo.sfxnet.System.Boolean(false) : super.load(obj, source, flagBits.copy());
+		return RegistryKey.areEqual(this.currentKey, (RegistryKey)null).mValue ? new com.belnevo.sfxnet.System.Boolean(false) : super.load(obj, source, flagBits.copy());
 	}
 
 	@Override
@@ -143,6 +143,6 @@ public final class PersistentStore extends ChartTextBase implements Serializable
 	{
 		// format version
 		is.readByte();
-		this.currentKey = (SettingsKey)is.readObject();
+		this.currentKey = (RegistryKey)is.readObject();
 	}
 }

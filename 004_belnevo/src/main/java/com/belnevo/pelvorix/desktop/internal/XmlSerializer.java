@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ConverterContext;
+import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 import com.belnevo.sfxnet.internal.ConverterLookup;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.FormatProvider;
@@ -371,7 +371,7 @@ public final class XmlSerializer extends com.belnevo.sfxnet.System.Object implem
                             if(TypeResolver.isConvertible(itemType).mValue) {
                                 ValueConverter converter = ConverterLookup.getConverter(itemType);
                                 this.openElement(new com.belnevo.sfxnet.System.String("ITEM"), itemAttributes.toSfxString());
-                                this.writeElement((com.belnevo.sfxnet.System.String) null, converter.convertTo((ConverterContext) null, this.culture, itemValue, Type.fromClass(com.belnevo.sfxnet.System.String.class)), (com.belnevo.sfxnet.System.Object) null);
+                                this.writeElement((com.belnevo.sfxnet.System.String) null, converter.convertTo((TypeDescriptorContext) null, this.culture, itemValue, Type.fromClass(com.belnevo.sfxnet.System.String.class)), (com.belnevo.sfxnet.System.Object) null);
                                 this.popElement(new com.belnevo.sfxnet.System.Boolean(false));
                             } else {
                                 this.writeObjectInternal(new com.belnevo.sfxnet.System.String("ITEM"), itemValue, (com.belnevo.sfxnet.System.String) null, itemAttributes.toSfxString(), itemFlags.copy());

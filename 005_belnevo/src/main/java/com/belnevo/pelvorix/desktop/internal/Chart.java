@@ -81,7 +81,7 @@ import com.belnevo.pelvorix.desktop.internal.Adornments.ImageBorder;
 import com.belnevo.pelvorix.desktop.internal.Adornments.ImageBorderType;
 import com.belnevo.pelvorix.desktop.internal.Internal.RandomFlags;
 import com.belnevo.sfxnet.System.EventArgs;
-import com.belnevo.sfxnet.internal.LicenseProviderAttribute;
+import com.belnevo.sfxnet.internal.LicenseProviderType;
 import com.belnevo.sfxnet.internal.RuntimeComponent;
 import com.belnevo.sfxnet.internal.RuntimeControl;
 import com.belnevo.pelvorix.desktop.internal.Internal.AttributesFlags;
@@ -4547,7 +4547,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
     public void replaceAxis(Axis replaced, Axis axis)
     {
         com.belnevo.sfxnet.internal.Enumerator enumerator = 
-            ((com.belnevo.sfxnet.internal.EnumerableCollection)this.getSeriesAttributesCollection()).getEnumerator();
+            ((com.belnevo.sfxnet.internal.ICollection)this.getSeriesAttributesCollection()).getEnumerator();
 
         while(com.belnevo.sfxnet.System.Boolean.equal(
             enumerator.moveNext(), 

@@ -20,9 +20,9 @@ import com.belnevo.sfxnet.internal.BinaryDataReader;
 import com.belnevo.sfxnet.internal.ByteDecoder;
 import com.belnevo.sfxnet.internal.CopyableObject;
 import com.belnevo.sfxnet.internal.DataStream;
-import com.belnevo.sfxnet.internal.FileAccessMode;
+import com.belnevo.sfxnet.internal.FileAccess;
 import com.belnevo.sfxnet.internal.FileHelper;
-import com.belnevo.sfxnet.internal.FileOpenMode;
+import com.belnevo.sfxnet.internal.FileMode;
 import com.belnevo.sfxnet.internal.LineReader;
 import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.PathHelper;
@@ -750,7 +750,7 @@ public final class LicenseChecker extends CopyableObject implements LicenseStatu
             try
             {
                 DataStream stream = (DataStream)null;
-                stream = FileHelper.open(licPath, FileOpenMode.Open.mUnderlyingValue, FileAccessMode.Read.mUnderlyingValue);
+                stream = FileHelper.open(licPath, FileMode.Open.mUnderlyingValue, FileAccess.Read.mUnderlyingValue);
                 LineReader streamReader = new LineReader(stream);
                 str = streamReader.readLine();
                 stream.close();

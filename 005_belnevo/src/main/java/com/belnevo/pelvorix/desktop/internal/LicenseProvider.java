@@ -12,7 +12,6 @@ import com.belnevo.sfxnet.internal.FileHelper;
 import com.belnevo.sfxnet.internal.FrameworkException;
 import com.belnevo.sfxnet.internal.License;
 import com.belnevo.sfxnet.internal.LicenseContext;
-import com.belnevo.sfxnet.internal.LicenseProviderBase;
 import com.belnevo.sfxnet.internal.LicenseUsageMode;
 import com.belnevo.sfxnet.internal.Monitor;
 import com.belnevo.sfxnet.internal.Registry;
@@ -30,7 +29,7 @@ import java.io.Serializable;
  * Supplies the chart license. The loaded license lives in the static instance field and is shared
  * by every provider object.
  */
-public final class LicenseProvider extends LicenseProviderBase implements ILicenseProvider, Serializable {
+public final class LicenseProvider extends com.belnevo.sfxnet.internal.LicenseProvider implements ILicenseProvider, Serializable {
    /**
     * Shared by all calls to GetLicense. It is replaced when the license is loaded under lock and
     * when a nag is applied.

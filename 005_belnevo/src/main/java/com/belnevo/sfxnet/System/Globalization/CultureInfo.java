@@ -58,6 +58,10 @@ public class CultureInfo extends com.belnevo.sfxnet.System.Object implements com
 		localeData = new LocaleData(locale);
 	}
 
+	public CultureInfo(String name) {
+		this(new com.belnevo.sfxnet.System.String(name));
+	}
+
 	public CultureInfo(java.util.Locale locale) {
 		this.locale = (java.util.Locale) locale.clone();
 		numberFormat = new NumberFormatInfo(java.text.NumberFormat.getInstance(this.locale));

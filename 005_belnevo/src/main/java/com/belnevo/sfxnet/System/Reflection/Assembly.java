@@ -106,6 +106,18 @@ public class Assembly extends com.belnevo.sfxnet.System.Object {
 		return t.getAssembly();
 	}
 
+	/**
+	 * The assembly of the class whose code called this method.
+	 */
+	public static Assembly getExecutingAssembly() {
+		StackTraceElement[] x = Thread.currentThread().getStackTrace();
+		if (x == null || x.length < 3)
+			return null;
+
+		// x[0] - Thread, x[1] - Assembly, x[2] - the class that asks
+		return Type.forName(new com.belnevo.sfxnet.System.String(x[2].getClassName())).getAssembly();
+	}
+
 	public Type[] getTypes() {
 		// Types are resolved from typeNames on the first call and cached. Later changes to
 		// typeNames are not seen, and null is returned when neither field is set.

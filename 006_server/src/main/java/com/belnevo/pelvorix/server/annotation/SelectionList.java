@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.annotation;
 
 import com.belnevo.pelvorix.server.internal.annotation.AnnotationBase;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
-import com.belnevo.sfxnet.internal.NetListIterator;
+import com.belnevo.sfxnet.internal.ResolvingListIterator;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
@@ -335,13 +335,13 @@ public class SelectionList extends AnnotationListBase implements List<Annotation
 	public ListIterator<AnnotationObject> listIterator() {
 		// The iterator works on the native list directly and converts items through the
 		// AnnotationObject resolver.
-		return new NetListIterator((com.belnevo.pelvorix.server.internal.Annotation.SelectionList)netObject, (ObjectResolver)AnnotationObject.Resolver.getResolver());
+		return new ResolvingListIterator((com.belnevo.pelvorix.server.internal.Annotation.SelectionList)netObject, (ObjectResolver)AnnotationObject.Resolver.getResolver());
 	}
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	@Override 
 	public ListIterator<AnnotationObject> listIterator(int arg0) {
-		return new NetListIterator((com.belnevo.pelvorix.server.internal.Annotation.SelectionList)netObject, (ObjectResolver)AnnotationObject.Resolver.getResolver(), arg0);
+		return new ResolvingListIterator((com.belnevo.pelvorix.server.internal.Annotation.SelectionList)netObject, (ObjectResolver)AnnotationObject.Resolver.getResolver(), arg0);
 	}
 
 	@Override 

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.maps;
 
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.TypeRegistry;
-import com.belnevo.sfxnet.internal.NetEnumerator;
+import com.belnevo.sfxnet.internal.Enumerator;
 
 /**
  * Java Collection view over the native collection; the removal operations throw
@@ -124,9 +124,9 @@ public final class MapElementCollection implements java.lang.Iterable<MapElement
 	 */
 	private static class IteratorImpl implements java.util.Iterator<MapElement>
 	{
-		NetEnumerator netIterator;
+		Enumerator netIterator;
 
-		IteratorImpl(NetEnumerator netIterator)
+		IteratorImpl(Enumerator netIterator)
 		{
 			this.netIterator = netIterator;
 			// Moving to the first element here lets hasNext answer without touching the

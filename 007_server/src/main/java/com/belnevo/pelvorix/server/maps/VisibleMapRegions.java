@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.maps;
 import com.belnevo.pelvorix.server.maps.internal.MapElement2;
 import com.belnevo.pelvorix.server.maps.internal.MapRegionList;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.NetEnumerator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.Iterator;
@@ -112,10 +112,10 @@ public class VisibleMapRegions implements Iterable<MapRegion>
      */
     private static class IteratorImpl implements Iterator<MapRegion>
     {
-        NetEnumerator source;
+        Enumerator source;
         boolean hasMore = false;
 
-        IteratorImpl(final NetEnumerator source)
+        IteratorImpl(final Enumerator source)
         {
             this.source = source;
             // Primes the first moveNext; without it hasNext would report false on a non-empty

@@ -31,7 +31,7 @@ import com.belnevo.pelvorix.server.internal.Internal.SmoothFlags;
 import com.belnevo.pelvorix.server.internal.AttributesSource;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.DeserializationCallback;
-import com.belnevo.sfxnet.internal.EnumerableCollection;
+import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.FileFormatException;
 import com.belnevo.sfxnet.internal.MethodDelegate;
@@ -2687,7 +2687,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
             if (save) {
                 String value = com.belnevo.sfxnet.System.String.Cm;
                 String key = com.belnevo.sfxnet.System.String.Cm;
-                Enumerator e = ((EnumerableCollection) this.customProperties.cL()).getEnumerator();
+                Enumerator e = ((ICollection) this.customProperties.cL()).getEnumerator();
                 try {
                     while (e.moveNext()) {
                         key = com.belnevo.sfxnet.System.String.S((e.getCurrent()));

@@ -189,11 +189,11 @@ public class ChartScriptHandler extends com.belnevo.sfxnet.System.Object impleme
 	 */
 	public void writeBody( HtmlWriter writer )
 	{
-		com.belnevo.sfxnet.internal.Enumerator linkEnumerator = ( ( com.belnevo.sfxnet.internal.EnumerableCollection )linkItems ).getEnumerator();
+		com.belnevo.sfxnet.internal.Enumerator linkEnumerator = ( ( com.belnevo.sfxnet.internal.ICollection )linkItems ).getEnumerator();
 		while ( linkEnumerator.moveNext() )
 			( ( ToolbarMenuRenderer )linkEnumerator.getCurrent() ).writeIconHtml( writer );
 
-		com.belnevo.sfxnet.internal.Enumerator itemEnumerator = ( ( com.belnevo.sfxnet.internal.EnumerableCollection )pendingItems ).getEnumerator();
+		com.belnevo.sfxnet.internal.Enumerator itemEnumerator = ( ( com.belnevo.sfxnet.internal.ICollection )pendingItems ).getEnumerator();
 		while ( itemEnumerator.moveNext() )
 			renderItem( writer, ( MenuItem )itemEnumerator.getCurrent() );
 	}

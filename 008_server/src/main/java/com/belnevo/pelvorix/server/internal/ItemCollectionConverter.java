@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.AttributeInfo;
 import com.belnevo.sfxnet.internal.ConverterBase;
-import com.belnevo.sfxnet.internal.DescriptorContext;
+import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 import com.belnevo.sfxnet.internal.Diagnostics;
 import com.belnevo.sfxnet.internal.ElementCollection;
 import com.belnevo.sfxnet.internal.Enumerable;
@@ -24,7 +24,7 @@ import com.belnevo.sfxnet.internal.ReflectionException;
 public class ItemCollectionConverter extends ConverterBase
 {
   @Override
-  public com.belnevo.sfxnet.System.Object convertTo(DescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value, Type destType)
+  public com.belnevo.sfxnet.System.Object convertTo(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value, Type destType)
   {
     // Only conversion to String is handled here. Other targets go to the base converter.
     if (destType != Type.typeOf(com.belnevo.sfxnet.System.String.class))
@@ -49,7 +49,7 @@ public class ItemCollectionConverter extends ConverterBase
    * One descriptor is created per element, with a zero-based index. An empty collection yields an
    * empty result.
    */
-  public PropertyDescriptorCollection getProperties(DescriptorContext context, com.belnevo.sfxnet.System.Object value, AttributeInfo[] attributes)
+  public PropertyDescriptorCollection getProperties(TypeDescriptorContext context, com.belnevo.sfxnet.System.Object value, AttributeInfo[] attributes)
   {
     List descriptors = new List();
 
@@ -71,7 +71,7 @@ public class ItemCollectionConverter extends ConverterBase
    * Returns false when the context, instance or descriptor is missing, when the value is null, or
    * when the collection is empty.
    */
-  public boolean hasItems(DescriptorContext context) {
+  public boolean hasItems(TypeDescriptorContext context) {
     if ((context != null) && (context.getInstance() != null) && (context.getPropertyDescriptor() != null)) {
       try {
         com.belnevo.sfxnet.System.Object value = context.getPropertyDescriptor().getValue(context.getInstance());

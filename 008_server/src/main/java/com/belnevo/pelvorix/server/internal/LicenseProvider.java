@@ -5,7 +5,6 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.LicenseBase;
 import com.belnevo.sfxnet.internal.LicenseContext;
-import com.belnevo.sfxnet.internal.LicenseProviderBase;
 import com.belnevo.sfxnet.internal.Monitor;
 import com.belnevo.sfxnet.internal.Path;
 import com.belnevo.sfxnet.internal.Registry;
@@ -19,7 +18,7 @@ import com.belnevo.sfxnet.internal.TextBuilder;
  * Supplies licenses for licensee types from one process-wide License held in cached, read through
  * the LicenseSource lookup.
  */
-public final class LicenseProvider extends LicenseProviderBase implements LicenseSource {
+public final class LicenseProvider extends com.belnevo.sfxnet.internal.LicenseProvider implements LicenseSource {
     /**
      * Guards every replacement of cached in GetLicense.
      */

@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.Drawing.FontStyle;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.CollectionEnumerator;
-import com.belnevo.sfxnet.internal.EnumerableCollection;
+import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.Extent;
 
 /**
@@ -55,7 +55,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Eleme
     this.axis = value;
     
     {
-      CollectionEnumerator enumerator = ( ( EnumerableCollection )this ).getEnumerator();
+      CollectionEnumerator enumerator = ( ( ICollection )this ).getEnumerator();
       while( com.belnevo.sfxnet.System.Boolean.isEqual( enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean( true ) ).mValue ) {
         ( ( AxisSection )enumerator.getCurrent() ).setAxis( value );
       }

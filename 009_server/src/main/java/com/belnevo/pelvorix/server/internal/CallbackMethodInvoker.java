@@ -1,12 +1,12 @@
 package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.sfxnet.internal.InvocationException;
-import com.belnevo.sfxnet.internal.MethodInvoker;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 
 /// <summary>
 /// Wraps information about a method to be called back.
 /// </summary>
-public class CallbackMethodInvoker extends MethodInvoker
+public class CallbackMethodInvoker extends MethodDelegate
 {
 	/// <summary>
 	/// Initializes a new instance of the CallbackMethodInvoker class.

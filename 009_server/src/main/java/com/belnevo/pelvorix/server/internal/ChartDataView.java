@@ -16,15 +16,15 @@ import com.belnevo.sfxnet.internal.EnumerationException;
  */
 public final class ChartDataView extends com.belnevo.sfxnet.System.Object implements DataColumnSource
 {
-    private com.belnevo.sfxnet.internal.EnumerableCollection source;
+    private com.belnevo.sfxnet.internal.ICollection source;
     private com.belnevo.sfxnet.internal.Enumerator sourceView;
     private com.belnevo.sfxnet.System.Boolean hasPending = new com.belnevo.sfxnet.System.Boolean(false);
     private com.belnevo.sfxnet.System.Boolean itemsChanged = new com.belnevo.sfxnet.System.Boolean(false);
     private com.belnevo.sfxnet.System.Boolean fresh = new com.belnevo.sfxnet.System.Boolean(false);
     public ChartDataView(Enumerable source){
-        // Only an EnumerableCollection can give a count. Any other source leaves this null, and
+        // Only an ICollection can give a count. Any other source leaves this null, and
         // getCount then reports -1.
-        this.source = (source instanceof com.belnevo.sfxnet.internal.EnumerableCollection)?((com.belnevo.sfxnet.internal.EnumerableCollection)source):((com.belnevo.sfxnet.internal.EnumerableCollection)null);
+        this.source = (source instanceof com.belnevo.sfxnet.internal.ICollection)?((com.belnevo.sfxnet.internal.ICollection)source):((com.belnevo.sfxnet.internal.ICollection)null);
         // The enumerator is taken once here and reused after every reset, so each pass reads the
         // same enumerator.
         this.sourceView = source.getEnumerator();
@@ -41,7 +41,7 @@ public final class ChartDataView extends com.belnevo.sfxnet.System.Object implem
         return DataProviderFlags.ColumnNames.mUnderlyingValue;
     }
     public Int32 getCount() {
-        return com.belnevo.sfxnet.System.Object.referenceEquals(this.source, (com.belnevo.sfxnet.internal.EnumerableCollection)null).mValue?Int32.negate(new Int32(1)):this.source.getCount();
+        return com.belnevo.sfxnet.System.Object.referenceEquals(this.source, (com.belnevo.sfxnet.internal.ICollection)null).mValue?Int32.negate(new Int32(1)):this.source.getCount();
     }
     public Int32 getPosition() {
         return Int32.negate(new Int32(1));

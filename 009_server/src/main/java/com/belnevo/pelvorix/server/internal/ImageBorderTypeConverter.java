@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ConstructorDescriptor;
 import com.belnevo.sfxnet.internal.ConstructorHandle;
 import com.belnevo.sfxnet.internal.ConverterBase;
-import com.belnevo.sfxnet.internal.ConverterContext;
+import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 import com.belnevo.sfxnet.internal.FilterAttribute;
 import com.belnevo.sfxnet.internal.PropertyHelper;
 
@@ -25,7 +25,7 @@ import com.belnevo.sfxnet.internal.PropertyHelper;
 public class ImageBorderTypeConverter extends ConverterBase
 {
 	@Override
-	public Boolean canConvertFrom(ConverterContext context, Type type)
+	public Boolean canConvertFrom(TypeDescriptorContext context, Type type)
 	{
 		// Only ConstructorDescriptor is added here; every other type falls through to the base
 		// converter.
@@ -37,7 +37,7 @@ public class ImageBorderTypeConverter extends ConverterBase
 	}
 
 	@Override
-	public Object convertFrom(ConverterContext context, CultureInfo culture, Object value, Type type)
+	public Object convertFrom(TypeDescriptorContext context, CultureInfo culture, Object value, Type type)
 	{
 		if (Type.areEqual(type, Type.typeOf(ConstructorDescriptor.class)).mValue)
 		{
@@ -52,7 +52,7 @@ public class ImageBorderTypeConverter extends ConverterBase
 		return super.convertFrom(context, culture, value, type);
 	}
 	
-	public PropertyDescriptorCollection getProperties(ConverterContext context, Object value, FilterAttribute[] attributes)
+	public PropertyDescriptorCollection getProperties(TypeDescriptorContext context, Object value, FilterAttribute[] attributes)
 	{
 		// The context is not used; the filter attributes go straight to PropertyHelper.
 		return PropertyHelper.collectProperties(value, attributes);
@@ -61,7 +61,7 @@ public class ImageBorderTypeConverter extends ConverterBase
 	/**
 	 * Always true, matching getProperties above.
 	 */
-	public Boolean getPropertiesSupported(ConverterContext context)
+	public Boolean getPropertiesSupported(TypeDescriptorContext context)
 	{
 		return new Boolean(true);
 	}

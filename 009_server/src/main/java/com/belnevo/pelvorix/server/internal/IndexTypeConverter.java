@@ -14,7 +14,7 @@ public final class IndexTypeConverter extends ConverterBase
    * values are formatted with the given culture, for example 3 becomes "3".
    */
   @Override
-  public com.belnevo.sfxnet.System.Object convertTo(com.belnevo.sfxnet.internal.ConverterContext context, CultureInfo cultureInfo, com.belnevo.sfxnet.System.Object o, Type Type)
+  public com.belnevo.sfxnet.System.Object convertTo(com.belnevo.sfxnet.internal.TypeDescriptorContext context, CultureInfo cultureInfo, com.belnevo.sfxnet.System.Object o, Type Type)
   {
     if ( Type.areEqual( Type, Type.typeOf( com.belnevo.sfxnet.System.String.class ) ).mValue )
     {
@@ -27,7 +27,7 @@ public final class IndexTypeConverter extends ConverterBase
   }
 
   @Override
-  public com.belnevo.sfxnet.System.Boolean canConvertTo(com.belnevo.sfxnet.internal.ConverterContext context, Type Type)
+  public com.belnevo.sfxnet.System.Boolean canConvertTo(com.belnevo.sfxnet.internal.TypeDescriptorContext context, Type Type)
   {
     if ( Type.areEqual( Type, Type.typeOf( com.belnevo.sfxnet.System.String.class ) ).mValue )
       return new com.belnevo.sfxnet.System.Boolean( true );
@@ -40,7 +40,7 @@ public final class IndexTypeConverter extends ConverterBase
    * is parsed there. Round-tripping -5 gives -1.
    */
   @Override
-  public com.belnevo.sfxnet.System.Object convertFrom(com.belnevo.sfxnet.internal.ConverterContext context, CultureInfo cultureInfo, com.belnevo.sfxnet.System.Object o)
+  public com.belnevo.sfxnet.System.Object convertFrom(com.belnevo.sfxnet.internal.TypeDescriptorContext context, CultureInfo cultureInfo, com.belnevo.sfxnet.System.Object o)
   {
     com.belnevo.sfxnet.System.String String = o instanceof com.belnevo.sfxnet.System.String ? (com.belnevo.sfxnet.System.String) o : (com.belnevo.sfxnet.System.String) null;
     // The null check comes first because getLength is called on the cast result.

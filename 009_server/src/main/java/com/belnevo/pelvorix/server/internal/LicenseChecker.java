@@ -765,11 +765,11 @@ public final class LicenseChecker extends com.belnevo.sfxnet.internal.CopyableOb
 	{
 		com.belnevo.sfxnet.System.String str = null;
 		com.belnevo.sfxnet.System.String fileName = com.belnevo.sfxnet.internal.PathUtils.combine(com.belnevo.sfxnet.internal.Settings.getInstance().getDirectory(new com.belnevo.sfxnet.System.String("pelvorix70")), new com.belnevo.sfxnet.System.String("cfxjava70.lic"));
-		if (com.belnevo.sfxnet.internal.FileUtils.exists(fileName).mValue)
+		if (com.belnevo.sfxnet.internal.FileHelper.exists(fileName).mValue)
 		{
 			try
 			{
-				DataStream stream = com.belnevo.sfxnet.internal.FileUtils.open(fileName, com.belnevo.sfxnet.internal.FileMode.Open.mUnderlyingValue, com.belnevo.sfxnet.internal.FileAccess.Read.mUnderlyingValue);
+				DataStream stream = com.belnevo.sfxnet.internal.FileHelper.open(fileName, com.belnevo.sfxnet.internal.FileMode.Open.mUnderlyingValue, com.belnevo.sfxnet.internal.FileAccess.Read.mUnderlyingValue);
 
 				com.belnevo.sfxnet.internal.StreamReader reader = new com.belnevo.sfxnet.internal.StreamReader(stream);
 				str = reader.readLine();

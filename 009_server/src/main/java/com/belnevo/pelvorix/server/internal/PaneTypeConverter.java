@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ConverterContext;
+import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 import com.belnevo.sfxnet.internal.InstanceDescriptor;
 import com.belnevo.sfxnet.internal.ObjectConverter;
 
@@ -21,7 +21,7 @@ public class PaneTypeConverter extends ObjectConverter {
   }
 
   @Override
-  public Boolean canConvertTo(ConverterContext context, Type sourceType) {
+  public Boolean canConvertTo(TypeDescriptorContext context, Type sourceType) {
     if (Type.areEqual(sourceType, Type.typeOf(String.class)).mValue)
       return new Boolean(true);
     if (Type.areEqual(sourceType, Type.typeOf(InstanceDescriptor.class)).mValue)
@@ -30,7 +30,7 @@ public class PaneTypeConverter extends ObjectConverter {
   }
 
   @Override
-  public Object convertTo(ConverterContext context, CultureInfo culture, Object value, Type destinationType) {
+  public Object convertTo(TypeDescriptorContext context, CultureInfo culture, Object value, Type destinationType) {
     if (Type.areEqual(destinationType, Type.typeOf(String.class)).mValue)
       return value.toText();
     if (Type.areEqual(destinationType, Type.typeOf(InstanceDescriptor.class)).mValue) {
@@ -42,21 +42,21 @@ public class PaneTypeConverter extends ObjectConverter {
   }
 
   @Override
-  public Boolean canConvertFrom(ConverterContext context, Type destinationType) {
+  public Boolean canConvertFrom(TypeDescriptorContext context, Type destinationType) {
     if (Type.areEqual(destinationType, Type.typeOf(String.class)).mValue)
       return new Boolean(true);
     return super.canConvertFrom(context, destinationType);
   }
 
   @Override
-  public Object convertFrom(ConverterContext context, CultureInfo culture, Object value) {
+  public Object convertFrom(TypeDescriptorContext context, CultureInfo culture, Object value) {
     Pane p = (Pane) null;
     String symbol = (value instanceof String) ? (String) value : (String) null;
     if (String.areNotEqual(symbol, (String) null).mValue) {
       // the pane number follows the '#' and is one-based
       Int32 off = symbol.indexOf(new Char('#')).copyInt();
       Int32 paneInd = Int32.parse(symbol.substring(Int32.add(off, new Int32(1)).copyInt()), CultureInfo.getCurrentCulture()).copyInt();
-      if (Object.areNotEqual(context, (ConverterContext) null).mValue) {
+      if (Object.areNotEqual(context, (TypeDescriptorContext) null).mValue) {
         Chart chart = (Chart) ((SeriesAttributes) context.getInstance()).getOwner();
         p = chart.getPanes().getItemPane(Int32.subtract(paneInd, new Int32(1)).copyInt());
       } else {
@@ -68,12 +68,12 @@ public class PaneTypeConverter extends ObjectConverter {
     return super.convertFrom(context, culture, value);
   }
 
-  public TypeConverter.StandardValuesCollection getStandardValues(ConverterContext context) {
+  public TypeConverter.StandardValuesCollection getStandardValues(TypeDescriptorContext context) {
     Chart c = (Chart)((SeriesAttributes)context.getInstance()).getOwner();
     return new TypeConverter.StandardValuesCollection(c.getPanes());
   }
 
-  public Boolean getStandardValuesSupported(ConverterContext context) {
+  public Boolean getStandardValuesSupported(TypeDescriptorContext context) {
     return new Boolean(true);
   }
 

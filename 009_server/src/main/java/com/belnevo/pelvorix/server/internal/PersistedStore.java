@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.NameEnumerator;
-import com.belnevo.sfxnet.internal.SettingsKey;
+import com.belnevo.sfxnet.internal.RegistryKey;
 
 /**
  * Reads persisted settings from a tree of settings keys. store always points at the node currently
@@ -16,13 +16,13 @@ import com.belnevo.sfxnet.internal.SettingsKey;
  */
 public final class PersistedStore extends ReaderBase
 {
-	private SettingsKey store = (SettingsKey)null;
+	private RegistryKey store = (RegistryKey)null;
 	
 	/**
 	 * If the subkey cannot be opened, store is null and readObject returns false instead of
 	 * reading.
 	 */
-	public PersistedStore(SettingsKey parent, String name)
+	public PersistedStore(RegistryKey parent, String name)
 	{
 		store = parent.openSubKey(name);
 	}
@@ -53,12 +53,12 @@ public final class PersistedStore extends ReaderBase
 	@Override
 	protected Object openNode(Object obj)
 	{
-		SettingsKey child = store.openSubKey((String)obj);
+		RegistryKey child = store.openSubKey((String)obj);
 		// A missing child returns null and leaves store unchanged, so no matching closeNode is
 		// expected.
-		if(SettingsKey.opEquality(child, (SettingsKey)null).mValue)
+		if(RegistryKey.opEquality(child, (RegistryKey)null).mValue)
 			return (Object)null;
-		SettingsKey previous = store;
+		RegistryKey previous = store;
 		store = child;
 		return previous;
 	}
@@ -69,7 +69,7 @@ public final class PersistedStore extends ReaderBase
 		// Takes the key that openNode returned. It closes the current child and restores the
 		// parent, so opens and closes must pair in stack order.
 		store.close();
-		store = (SettingsKey)obj;
+		store = (RegistryKey)obj;
 	}
 
 	@Override
@@ -88,8 +88,8 @@ public final class PersistedStore extends ReaderBase
 	protected void releaseNode(Object obj)
 	{
 		// Only a settings key is closed. Any other object is ignored.
-		SettingsKey key = obj instanceof SettingsKey ? (SettingsKey)obj : (SettingsKey)null;
-		if(SettingsKey.opInequality(key, (SettingsKey)null).mValue)
+		RegistryKey key = obj instanceof RegistryKey ? (RegistryKey)obj : (RegistryKey)null;
+		if(RegistryKey.opInequality(key, (RegistryKey)null).mValue)
 			key.close();
 	}
 	
@@ -104,7 +104,7 @@ public final class PersistedStore extends ReaderBase
 	@Override
 	public Boolean readObject(Object obj, String name, PersFlags.Underlying flags)
 	{
-		if(SettingsKey.opEquality(store, (SettingsKey)null).mValue)
+		if(RegistryKey.opEquality(store, (RegistryKey)null).mValue)
 			return new Boolean(false);
 		else
 			return super.readObject(obj, name, flags.copyValue());

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.AdornmentBase;
 import com.belnevo.sfxnet.internal.CollectionBase;
 import com.belnevo.sfxnet.internal.DictionaryEntry;
-import com.belnevo.sfxnet.internal.EnumerableCollection;
+import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ICollection;
 
@@ -101,7 +101,7 @@ public final class PointAttributesCollection extends CollectionBase implements I
 		{
 			try
 			{
-				Enumerator enumerator = ((EnumerableCollection) attributesTable).getEnumerator();
+				Enumerator enumerator = ((ICollection) attributesTable).getEnumerator();
 				while (Boolean.equalTo(enumerator.moveNext(), new Boolean(true)).mValue)
 				{
 					((Attachable) ((DictionaryEntry) enumerator.getCurrent()).getValue()).setOwner(owner);
@@ -120,7 +120,7 @@ public final class PointAttributesCollection extends CollectionBase implements I
 		{
 			try
 			{
-				Enumerator enumerator = ((EnumerableCollection) attributesTable).getEnumerator();
+				Enumerator enumerator = ((ICollection) attributesTable).getEnumerator();
 				while (Boolean.equalTo(enumerator.moveNext(), new Boolean(true)).mValue)
 				{
 					((AdornmentBase) ((DictionaryEntry) enumerator.getCurrent()).getValue()).refresh();
@@ -207,7 +207,7 @@ public final class PointAttributesCollection extends CollectionBase implements I
 
 		try
 		{
-			Enumerator enumerator = ((EnumerableCollection) attributesTable).getEnumerator();
+			Enumerator enumerator = ((ICollection) attributesTable).getEnumerator();
 			while (Boolean.equalTo(enumerator.moveNext(), new Boolean(true)).mValue)
 			{
 				pa = (PointAttributes) ((DictionaryEntry) enumerator.getCurrent()).getValue();
@@ -328,7 +328,7 @@ public final class PointAttributesCollection extends CollectionBase implements I
 			
 			try
 			{
-				Enumerator enumerator = ((EnumerableCollection) hashtable.getKeys()).getEnumerator();
+				Enumerator enumerator = ((ICollection) hashtable.getKeys()).getEnumerator();
 				while (Boolean.equalTo(enumerator.moveNext(), new Boolean(true)).mValue)
 				{
 					com.belnevo.sfxnet.System.Object entryKey = enumerator.getCurrent();

@@ -2,10 +2,10 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.InvokeException;
-import com.belnevo.sfxnet.internal.MethodInvoker;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 
 public class ReflectedMethod
-  extends MethodInvoker
+  extends MethodDelegate
 {
   /**
    * Used by copy() to build a second invoker from an existing one.

@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.server.internal.ResourceLoader;
 import com.belnevo.server.internal.Internal.Vector.TemplateValue;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ResourceLocator;
+import com.belnevo.sfxnet.internal.ResourceManager;
 import com.belnevo.sfxnet.internal.ResourceSet;
 
 /**
@@ -31,7 +31,7 @@ public class VectorBorderTemplate extends TemplateValue<Integer>
    * "VectorBorder" followed by the VectorBorderType name of the preset.
    */
   protected String lookupTemplate(Integer paramInteger) {
-    ResourceLocator localResourceLocator = ResourceLoader.createLocator("Res.BorderTemplates");
+    ResourceManager localResourceLocator = ResourceLoader.createLocator("Res.BorderTemplates");
     ResourceSet localResourceSet = localResourceLocator.getResourceSet(CultureInfo.getCurrentCulture(), true, true);
     Object localObject = null;
     return (String)(localResourceLocator != null ? localResourceSet.getString(com.belnevo.sfxnet.System.String.format("VectorBorder{0}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.toString(VectorBorderType.Underlying.fromValue(paramInteger.intValue()).ToString()) })) : "");

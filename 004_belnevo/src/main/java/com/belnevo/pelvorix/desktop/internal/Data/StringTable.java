@@ -1,11 +1,11 @@
 package com.belnevo.pelvorix.desktop.internal.Data;
 
-import com.belnevo.sfxnet.internal.StringResourceBundle;
+import com.belnevo.sfxnet.internal.ResourceBundleBase;
 
 /**
  * Message table for the data layer, looked up by the key in column 0 of each row.
  */
-public class StringTable extends StringResourceBundle {
+public class StringTable extends ResourceBundleBase {
 
 	/**
 	 * Static, so every instance shares the table built by the first getContents call and its class

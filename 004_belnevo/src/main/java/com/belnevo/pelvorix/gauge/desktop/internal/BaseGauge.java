@@ -101,7 +101,7 @@ import java.io.Serializable;
 
 import javax.swing.JComponent;
 
-@com.belnevo.sfxnet.internal.LicenseProvider(GaugeLicenseProvider.class)
+@com.belnevo.sfxnet.internal.LicenseProviderType(GaugeLicenseProvider.class)
 public abstract class BaseGauge extends AnimationHost implements AntialiasingProvider, GaugeContainer, MethodDelegate, GaugeElement4, CharacterRenderable, com.belnevo.desktop.internal.Persistable, com.belnevo.sfxnet.internal.Cloneable, com.belnevo.sfxnet.internal.CustomTypeDescriptor, com.belnevo.sfxnet.internal.ComponentHost, Serializable {
 
 	private static final AntialiasingModes.Underlying defaultAntialiasing = new AntialiasingModes.Underlying(3);

@@ -125,6 +125,9 @@ public class DigitalAppearance extends BaseElement implements AppearanceProvider
     public CharacterSets.Underlying getCharacterSet() {
         return getDigitRenderer().getCharacterSet();
     }
+    // StyledElement under the names DigitalPanel calls.
+    public CharacterSets.Underlying getCharacterSets() { return getCharacterSet(); }
+    public com.belnevo.sfxnet.System.Boolean isValidChar(Char ch) { return isCharacterVisible(ch); }
     @Override
     protected void persistProperties(com.belnevo.sfxnet.System.Boolean isSerializing, ObjectSerializer serializer) {
         // The same method both writes and reads, and isSerializing tells which.

@@ -143,6 +143,16 @@ public final class ScaleBar extends BaseSectionBar implements SectionBarElement,
         public com.belnevo.sfxnet.System.Boolean getUseFullRangeForGradient() {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
+        // ScaleAppearance under the names SectionBar calls.
+        public Single getBorderWidth() { return getRadius(); }
+        public Single getBarWidth() { return getScaledThickness(); }
+        public Color getFillColor() { return getEffectiveColor2(); }
+        public Color getBackColor() { return getColor(); }
+        public HatchStyle.Underlying getHatchStyle() { return getPattern(); }
+        public StripFillType.Underlying getStripFillType() { return getFillType(); }
+        public com.belnevo.sfxnet.System.Double getMinValue() { return getSpan(); }
+        public com.belnevo.sfxnet.System.Double getMaxValue() { return getAbsoluteSpan(); }
+        public com.belnevo.sfxnet.System.Boolean isInteractive() { return getUseFullRangeForGradient(); }
         
         private void writeObject(ObjectOutputStream stream) throws IOException{
         	int serializeAll = 1;

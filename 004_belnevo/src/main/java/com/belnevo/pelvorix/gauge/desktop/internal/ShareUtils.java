@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.AttributeBase;
 import com.belnevo.sfxnet.internal.BindableAttribute;
 import com.belnevo.sfxnet.internal.ComponentChangeService;
 import com.belnevo.sfxnet.internal.ComponentContainer;
-import com.belnevo.sfxnet.internal.DescriptorContext;
+import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 import com.belnevo.sfxnet.internal.DialogButtons;
 import com.belnevo.sfxnet.internal.DialogIcon;
 import com.belnevo.sfxnet.internal.Directory;
@@ -378,9 +378,9 @@ public class ShareUtils extends com.belnevo.sfxnet.System.Object
      * Raises a component-changed notification with no member and no old or new values. It does
      * nothing when the descriptor, its container or the change service is missing.
      */
-    public static void notifyBinding(DescriptorContext snapInPropertyDescriptor)
+    public static void notifyBinding(TypeDescriptorContext snapInPropertyDescriptor)
     {
-        if(com.belnevo.sfxnet.System.Object.opInequality(snapInPropertyDescriptor, (DescriptorContext) null).mValue && 
+        if(com.belnevo.sfxnet.System.Object.opInequality(snapInPropertyDescriptor, (TypeDescriptorContext) null).mValue && 
                 com.belnevo.sfxnet.System.Object.opInequality(snapInPropertyDescriptor.getContainer(), (ComponentContainer) null).mValue)
         {
             ServiceProvider provider = (ServiceProvider) snapInPropertyDescriptor.getContainer();

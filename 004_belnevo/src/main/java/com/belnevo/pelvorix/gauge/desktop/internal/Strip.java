@@ -107,6 +107,17 @@ public abstract class Strip extends Range
             return this.strip.getFillType();
         }
 
+        // ScaleAppearance under the names SectionBar calls.
+        public Single getBorderWidth() { return getAbsoluteThickness(); }
+        public Single getBarWidth() { return getScaledThickness(); }
+        public Color getFillColor() { return getEffectiveColor(); }
+        public Color getBackColor() { return getColor(); }
+        public HatchStyle.Underlying getHatchStyle() { return getPattern(); }
+        public StripFillType.Underlying getStripFillType() { return getFillType(); }
+        public Double getMinValue() { return getMinimum(); }
+        public Double getMaxValue() { return getMaximum(); }
+        public Boolean isInteractive() { return getUseFullRangeForGradient(); }
+
         /**
          * Writes a one-byte version before the strip. readObject reads the strip only when that
          * byte is above zero, so a version-0 stream leaves the wrapper without a strip.

@@ -31,7 +31,7 @@ public class ToolTipProvider extends com.belnevo.sfxnet.System.Object implements
   public ToolTipProvider (BaseGauge gauge)
   {
     this.gauge = gauge;
-    this.gauge.addMouseMove (new com.belnevo.sfxnet.internal.MouseEventHandler (this, new com.belnevo.sfxnet.System.String ("gauge_MouseMove")));
+    this.gauge.addMouseMove (new com.belnevo.sfxnet.System.Windows.Forms.MouseEventHandler (this, new com.belnevo.sfxnet.System.String ("gauge_MouseMove")));
     this.toolTip = new com.belnevo.sfxnet.internal.ToolTip ();
     this.toolTip.setShowAlways (new com.belnevo.sfxnet.System.Boolean (true));
     this.toolTip.setActive (new com.belnevo.sfxnet.System.Boolean (true));
@@ -48,7 +48,7 @@ public class ToolTipProvider extends com.belnevo.sfxnet.System.Object implements
     this.hideTimer.addTick (new com.belnevo.sfxnet.internal.MethodDelegate (this, new com.belnevo.sfxnet.System.String ("disableTimer_Tick")));
     this.hideTimer.setInterval (this.toolTip.getAutoPopDelay ());
     this.hideTimer.setEnabled (new com.belnevo.sfxnet.System.Boolean (false));
-    this.gauge.addMouseMove (new com.belnevo.sfxnet.internal.MouseEventHandler (this, new com.belnevo.sfxnet.System.String ("gauge_MouseMove")));
+    this.gauge.addMouseMove (new com.belnevo.sfxnet.System.Windows.Forms.MouseEventHandler (this, new com.belnevo.sfxnet.System.String ("gauge_MouseMove")));
     // Leave and MouseLeave both stop the timers, so leaving by either route cancels a pending tip.
     this.gauge.addLeave (new com.belnevo.sfxnet.internal.MethodDelegate (this, new com.belnevo.sfxnet.System.String ("gauge_MouseLeave")));
     this.gauge.addMouseLeave (new com.belnevo.sfxnet.internal.MethodDelegate (this, new com.belnevo.sfxnet.System.String ("gauge_MouseLeave")));

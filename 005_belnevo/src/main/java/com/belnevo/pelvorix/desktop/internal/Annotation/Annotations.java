@@ -43,7 +43,7 @@ import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.MouseButtons;
 import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.ResourceSet;
-import com.belnevo.sfxnet.internal.MouseEventHandler;
+import com.belnevo.sfxnet.System.Windows.Forms.MouseEventHandler;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.MouseEvent;

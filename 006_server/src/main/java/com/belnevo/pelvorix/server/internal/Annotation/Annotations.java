@@ -42,7 +42,7 @@ import com.belnevo.sfxnet.System.Windows.Forms.MouseEventArgs;
 import com.belnevo.sfxnet.System.Windows.Forms.MouseEventHandler;
 import com.belnevo.sfxnet.internal.ComponentNotifier;
 import com.belnevo.sfxnet.internal.ControlBase;
-import com.belnevo.sfxnet.internal.Delegates;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.Interlocked;
 import com.belnevo.sfxnet.internal.PropertyItem;
@@ -736,7 +736,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     do
     {
       previous = current;
-      ElementEventHandler combined = (ElementEventHandler)Delegates.Combine(previous, value);
+      ElementEventHandler combined = (ElementEventHandler)MethodDelegate.Combine(previous, value);
       // The field value travels inside the exchange args, and the field is written back from
       // exchange.location afterwards.
       Interlocked.ExchangeArgs exchange = new Interlocked.ExchangeArgs(this.annotationChangedHandler, combined, previous);
@@ -754,7 +754,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     {
       previous = current;
       // Same retry scheme as the add methods, removing instead of combining.
-      ElementEventHandler remaining = (ElementEventHandler)Delegates.Remove(previous, value);
+      ElementEventHandler remaining = (ElementEventHandler)MethodDelegate.Remove(previous, value);
       Interlocked.ExchangeArgs exchange = new Interlocked.ExchangeArgs(this.annotationChangedHandler, remaining, previous);
       current = (ElementEventHandler)Interlocked.compareExchange(exchange);
       this.annotationChangedHandler = ((ElementEventHandler)exchange.location);
@@ -769,7 +769,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     do
     {
       previous = current;
-      HandledEventHandler combined = (HandledEventHandler)Delegates.Combine(previous, value);
+      HandledEventHandler combined = (HandledEventHandler)MethodDelegate.Combine(previous, value);
       Interlocked.ExchangeArgs exchange = new Interlocked.ExchangeArgs(this.annotationEventHandler, combined, previous);
       current = (HandledEventHandler)Interlocked.compareExchange(exchange);
       this.annotationEventHandler = ((HandledEventHandler)exchange.location);
@@ -784,7 +784,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     do
     {
       previous = current;
-      HandledEventHandler remaining = (HandledEventHandler)Delegates.Remove(previous, value);
+      HandledEventHandler remaining = (HandledEventHandler)MethodDelegate.Remove(previous, value);
       Interlocked.ExchangeArgs exchange = new Interlocked.ExchangeArgs(this.annotationEventHandler, remaining, previous);
       current = (HandledEventHandler)Interlocked.compareExchange(exchange);
       this.annotationEventHandler = ((HandledEventHandler)exchange.location);
@@ -799,7 +799,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     do
     {
       previous = current;
-      MouseEventHandler combined = (MouseEventHandler)Delegates.Combine(previous, value);
+      MouseEventHandler combined = (MouseEventHandler)MethodDelegate.Combine(previous, value);
       Interlocked.ExchangeArgs exchange = new Interlocked.ExchangeArgs(this.mouseDownHandler, combined, previous);
       current = (MouseEventHandler)Interlocked.compareExchange(exchange);
       this.mouseDownHandler = ((MouseEventHandler)exchange.location);
@@ -814,7 +814,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     do
     {
       previous = current;
-      MouseEventHandler remaining = (MouseEventHandler)Delegates.Remove(previous, value);
+      MouseEventHandler remaining = (MouseEventHandler)MethodDelegate.Remove(previous, value);
       Interlocked.ExchangeArgs exchange = new Interlocked.ExchangeArgs(this.mouseDownHandler, remaining, previous);
       current = (MouseEventHandler)Interlocked.compareExchange(exchange);
       this.mouseDownHandler = ((MouseEventHandler)exchange.location);
@@ -829,7 +829,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     do
     {
       previous = current;
-      MouseEventHandler combined = (MouseEventHandler)Delegates.Combine(previous, value);
+      MouseEventHandler combined = (MouseEventHandler)MethodDelegate.Combine(previous, value);
       Interlocked.ExchangeArgs exchange = new Interlocked.ExchangeArgs(this.mouseUpHandler, combined, previous);
       current = (MouseEventHandler)Interlocked.compareExchange(exchange);
       this.mouseUpHandler = ((MouseEventHandler)exchange.location);
@@ -844,7 +844,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     do
     {
       previous = current;
-      MouseEventHandler remaining = (MouseEventHandler)Delegates.Remove(previous, value);
+      MouseEventHandler remaining = (MouseEventHandler)MethodDelegate.Remove(previous, value);
       Interlocked.ExchangeArgs exchange = new Interlocked.ExchangeArgs(this.mouseUpHandler, remaining, previous);
       current = (MouseEventHandler)Interlocked.compareExchange(exchange);
       this.mouseUpHandler = ((MouseEventHandler)exchange.location);
@@ -859,7 +859,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     do
     {
       previous = current;
-      MouseEventHandler combined = (MouseEventHandler)Delegates.Combine(previous, value);
+      MouseEventHandler combined = (MouseEventHandler)MethodDelegate.Combine(previous, value);
       Interlocked.ExchangeArgs exchange = new Interlocked.ExchangeArgs(this.mouseMoveHandler, combined, previous);
       current = (MouseEventHandler)Interlocked.compareExchange(exchange);
       this.mouseMoveHandler = ((MouseEventHandler)exchange.location);
@@ -874,7 +874,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     do
     {
       previous = current;
-      MouseEventHandler remaining = (MouseEventHandler)Delegates.Remove(previous, value);
+      MouseEventHandler remaining = (MouseEventHandler)MethodDelegate.Remove(previous, value);
       Interlocked.ExchangeArgs exchange = new Interlocked.ExchangeArgs(this.mouseMoveHandler, remaining, previous);
       current = (MouseEventHandler)Interlocked.compareExchange(exchange);
       this.mouseMoveHandler = ((MouseEventHandler)exchange.location);
@@ -889,7 +889,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     do
     {
       previous = current;
-      ElementEventHandler combined = (ElementEventHandler)Delegates.Combine(previous, value);
+      ElementEventHandler combined = (ElementEventHandler)MethodDelegate.Combine(previous, value);
       Interlocked.ExchangeArgs exchange = new Interlocked.ExchangeArgs(this.annotationRemovedHandler, combined, previous);
       current = (ElementEventHandler)Interlocked.compareExchange(exchange);
       this.annotationRemovedHandler = ((ElementEventHandler)exchange.location);
@@ -904,7 +904,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     do
     {
       previous = current;
-      ElementEventHandler remaining = (ElementEventHandler)Delegates.Remove(previous, value);
+      ElementEventHandler remaining = (ElementEventHandler)MethodDelegate.Remove(previous, value);
       Interlocked.ExchangeArgs exchange = new Interlocked.ExchangeArgs(this.annotationRemovedHandler, remaining, previous);
       current = (ElementEventHandler)Interlocked.compareExchange(exchange);
       this.annotationRemovedHandler = ((ElementEventHandler)exchange.location);
@@ -919,7 +919,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     do
     {
       previous = current;
-      EventHandler combined = (EventHandler)Delegates.Combine(previous, value);
+      EventHandler combined = (EventHandler)MethodDelegate.Combine(previous, value);
       Interlocked.ExchangeArgs exchange = new Interlocked.ExchangeArgs(this.activatedHandler, combined, previous);
       current = (EventHandler)Interlocked.compareExchange(exchange);
       this.activatedHandler = ((EventHandler)exchange.location);
@@ -934,7 +934,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     do
     {
       previous = current;
-      EventHandler remaining = (EventHandler)Delegates.Remove(previous, value);
+      EventHandler remaining = (EventHandler)MethodDelegate.Remove(previous, value);
       Interlocked.ExchangeArgs exchange = new Interlocked.ExchangeArgs(this.activatedHandler, remaining, previous);
       current = (EventHandler)Interlocked.compareExchange(exchange);
       this.activatedHandler = ((EventHandler)exchange.location);
@@ -949,7 +949,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     do
     {
       previous = current;
-      EventHandler combined = (EventHandler)Delegates.Combine(previous, value);
+      EventHandler combined = (EventHandler)MethodDelegate.Combine(previous, value);
       Interlocked.ExchangeArgs exchange = new Interlocked.ExchangeArgs(this.deactivatedHandler, combined, previous);
       current = (EventHandler)Interlocked.compareExchange(exchange);
       this.deactivatedHandler = ((EventHandler)exchange.location);
@@ -964,7 +964,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     do
     {
       previous = current;
-      EventHandler remaining = (EventHandler)Delegates.Remove(previous, value);
+      EventHandler remaining = (EventHandler)MethodDelegate.Remove(previous, value);
       Interlocked.ExchangeArgs exchange = new Interlocked.ExchangeArgs(this.deactivatedHandler, remaining, previous);
       current = (EventHandler)Interlocked.compareExchange(exchange);
       this.deactivatedHandler = ((EventHandler)exchange.location);
@@ -979,7 +979,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     do
     {
       previous = current;
-      HandledEventHandler combined = (HandledEventHandler)Delegates.Combine(previous, value);
+      HandledEventHandler combined = (HandledEventHandler)MethodDelegate.Combine(previous, value);
       Interlocked.ExchangeArgs exchange = new Interlocked.ExchangeArgs(this.annotationNotifyHandler, combined, previous);
       current = (HandledEventHandler)Interlocked.compareExchange(exchange);
       this.annotationNotifyHandler = ((HandledEventHandler)exchange.location);
@@ -994,7 +994,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     do
     {
       previous = current;
-      HandledEventHandler remaining = (HandledEventHandler)Delegates.Remove(previous, value);
+      HandledEventHandler remaining = (HandledEventHandler)MethodDelegate.Remove(previous, value);
       Interlocked.ExchangeArgs exchange = new Interlocked.ExchangeArgs(this.annotationNotifyHandler, remaining, previous);
       current = (HandledEventHandler)Interlocked.compareExchange(exchange);
       this.annotationNotifyHandler = ((HandledEventHandler)exchange.location);

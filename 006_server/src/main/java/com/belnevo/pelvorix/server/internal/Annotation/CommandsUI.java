@@ -37,12 +37,12 @@ import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Windows.Forms.Control;
-import com.belnevo.sfxnet.internal.PenLine;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.BrushFactory;
-import com.belnevo.sfxnet.internal.InvalidOperationSignal;
+import com.belnevo.sfxnet.internal.InvalidOperationException;
 import com.belnevo.sfxnet.internal.PersistItem;
 import com.belnevo.sfxnet.internal.ItemTag;
-import com.belnevo.sfxnet.internal.CommandBarItems;
+import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.PictureFilterDialog;
 
 public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPersistable, IPropertyManagerContainer
@@ -232,7 +232,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
       Rectangle r = e.getBounds().copy();
       if ((e.getState() & 0x1000) != 0)
         r.setWidth(r.getHeight());
-      PenLine pen = new PenLine(Color.getBlack().copy(), 2f);
+      Pen pen = new Pen(Color.getBlack().copy(), 2f);
       pen.setDashStyle(e.getSubIndex());
       int y = (r.getY() + r.getBottom()) / 2;
       e.getGraphics().drawLine(pen, r.getX() + 2, y, r.getRight() - 2, y);
@@ -255,7 +255,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
 
     ((ICommandCollection)commands).addCommandHandler(new CommandHandler(this, "OnCommand"));
 
-    CommandBarItems stringResources = annotations.loadStringResources("Commands", null);
+    ResourceSet stringResources = annotations.loadStringResources("Commands", null);
     ICommandCollection iCollection = commands;
     iCollection.loadItems(stringResources, 16, 25856, 26112, 26111);
     iCollection.addDrawItem(new DrawItemHandler(this, "OnDrawItem"));
@@ -503,7 +503,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
                   picture.updateBounds3();
                 picture.invalidate();
               }
-            } catch (InvalidOperationSignal ex) {
+            } catch (InvalidOperationException ex) {
             }
       }
 

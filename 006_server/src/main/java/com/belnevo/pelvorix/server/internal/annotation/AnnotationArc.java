@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.GraphicsPen;
+import com.belnevo.sfxnet.internal.Pen;
 
 public final class AnnotationArc extends AnnotationBase
 {
@@ -18,7 +18,7 @@ public final class AnnotationArc extends AnnotationBase
 	}
 
 	@Override
-	protected void drawShape(IGraphicsEx g, Brush fillBrush, GraphicsPen drawPen,
+	protected void paint(IGraphicsEx g, Brush fillBrush, Pen drawPen,
 			boolean clip, Rectangle arcBounds)
 	{
 		double fStart = 90.0D;

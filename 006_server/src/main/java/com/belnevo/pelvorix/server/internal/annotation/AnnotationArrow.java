@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.GraphicsBrushes;
-import com.belnevo.sfxnet.internal.GraphicsPen;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.GraphicsPens;
 import com.belnevo.sfxnet.internal.PersistItem;
 
@@ -98,7 +98,7 @@ public final class AnnotationArrow extends AnnotationBase implements IPropertyMa
 	}
 
 	@Override
-	protected void drawShape(IGraphicsEx g, Brush fillBrush, GraphicsPen drawPen,
+	protected void paint(IGraphicsEx g, Brush fillBrush, Pen drawPen,
 			boolean clip, Rectangle rect)
 	{
 		if (this.startCap != null)

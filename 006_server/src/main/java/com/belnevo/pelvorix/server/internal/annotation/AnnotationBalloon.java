@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.fy;
-import com.belnevo.sfxnet.internal.hn;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.ji;
 import com.belnevo.sfxnet.internal.lb;
 import com.belnevo.sfxnet.internal.pr;
@@ -304,7 +304,7 @@ public final class AnnotationBalloon extends AnnotationText
   }
 
   @Override
-  protected void paint(IGraphicsEx graphics, Brush brush, hn pen, boolean shapeOnly, Rectangle rect)
+  protected void paint(IGraphicsEx graphics, Brush brush, Pen pen, boolean shapeOnly, Rectangle rect)
   {
     // The arrow is drawn before the body, so the body paints over the part of the line that
     // reaches into it.
@@ -460,7 +460,7 @@ public final class AnnotationBalloon extends AnnotationText
       updateArrowPosition();
   }
 
-  private void drawBalloonPath(IGraphicsEx graphics, Brush brush, hn pen, Rectangle rect, int radiusX, int radiusY)
+  private void drawBalloonPath(IGraphicsEx graphics, Brush brush, Pen pen, Rectangle rect, int radiusX, int radiusY)
   {
     fy path = new fy();
     path.ea();

@@ -46,7 +46,6 @@ import com.belnevo.sfxnet.internal.StockStyles;
 import com.belnevo.sfxnet.internal.Environment;
 import com.belnevo.sfxnet.internal.PersistItem;
 import com.belnevo.sfxnet.internal.PersistKey;
-import com.belnevo.sfxnet.internal.Scaling;
 import com.belnevo.sfxnet.internal.GraphicsUtils;
 import com.belnevo.sfxnet.internal.ComponentBase;
 import com.belnevo.sfxnet.internal.IAnnotatable;
@@ -691,7 +690,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		}
 	}
 
-	protected abstract void paintContent(IGraphicsEx ex, Brush brush, Pen pen, boolean hitTest, Rectangle rectangle);
+	protected abstract void paint(IGraphicsEx ex, Brush brush, Pen pen, boolean hitTest, Rectangle rectangle);
 
 	public void invalidateArea()
 	{
@@ -732,11 +731,11 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			else
 			{
 				// The pen is at least 5 wide, so a thin outline still registers.
-				penWidth = Scaling.max(border.getWidth(), 5);
+				penWidth = Math.max(border.getWidth(), 5);
 				brush = new SolidBrush(Color.dA().dH());
 			}
 			Pen pen = new Pen(Color.dt().dH(), penWidth);
-			paintContent(ex, brush, pen, true, defaultBounds.gK());
+			paint(ex, brush, pen, true, defaultBounds.gK());
 			Color pixel = bitmap.c(0, 0).dH();
 			boolean hit = pixel.dj() != 255 || pixel.dk() != 255 || pixel.dl() != 255;
 			brush.d();
@@ -1270,7 +1269,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			graphics.setCurrentObject((com.belnevo.sfxnet.System.Object)(externalUIObject != null ? externalUIObject : this));
 			Brush brush = createBrush();
 			Pen pen = createPen();
-			paintContent(graphics, brush, pen, false, defaultBounds.gK());
+			paint(graphics, brush, pen, false, defaultBounds.gK());
 			brush.d();
 			pen.dispose();
 			graphics.endObject();

@@ -5,7 +5,7 @@ import com.belnevo.server.internal.Internal.IGraphicsEx;
 import com.belnevo.sfxnet.System.Drawing.Brush;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.hn;
+import com.belnevo.sfxnet.internal.Pen;
 
 public final class AnnotationCircle extends AnnotationBase
 {
@@ -16,7 +16,7 @@ public final class AnnotationCircle extends AnnotationBase
   }
 
   @Override
-  protected void paint(IGraphicsEx graphics, Brush brush, hn pen, boolean shapeOnly, Rectangle rect)
+  protected void paint(IGraphicsEx graphics, Brush brush, Pen pen, boolean shapeOnly, Rectangle rect)
   {
     // The ellipse fills the rectangle returned by super.normalize, the same step the balloon takes
     // before drawing its body.

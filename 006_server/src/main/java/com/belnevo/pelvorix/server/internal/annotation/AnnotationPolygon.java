@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.fm;
-import com.belnevo.sfxnet.internal.hn;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.ho;
 import com.belnevo.sfxnet.internal.ji;
 import com.belnevo.sfxnet.internal.lb;
@@ -178,7 +178,7 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
     }
     
     @Override
-    protected void paint(IGraphicsEx g, Brush fill, hn stroke, boolean dragging, Rectangle bounds) {
+    protected void paint(IGraphicsEx g, Brush fill, Pen stroke, boolean dragging, Rectangle bounds) {
     	Color.cX.dH();
         
         if (this.numVertex > 1) {

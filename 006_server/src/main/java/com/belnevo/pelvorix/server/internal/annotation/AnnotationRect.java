@@ -5,7 +5,7 @@ import com.belnevo.server.internal.Internal.IGraphicsEx;
 import com.belnevo.sfxnet.System.Drawing.Brush;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.hn;
+import com.belnevo.sfxnet.internal.Pen;
 
 /**
  * Rectangle annotation with no properties of its own: it fills and outlines its normalized bounds.
@@ -18,7 +18,7 @@ public final class AnnotationRect extends AnnotationBase
     }    
 	
 	@Override
-	protected void paint(IGraphicsEx g, Brush fill, hn stroke, boolean dragging, Rectangle bounds) {
+	protected void paint(IGraphicsEx g, Brush fill, Pen stroke, boolean dragging, Rectangle bounds) {
         Rectangle bounds2 = (super.normalize(bounds.gK()).gK());
         g.drawRectangle(fill, stroke, bounds2.getX(), bounds2.getY(), bounds2.getWidth(), bounds2.getHeight());
     }

@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Windows.Forms.Control;
 import com.belnevo.sfxnet.internal.ControlException;
-import com.belnevo.sfxnet.internal.FillStyle;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.PersistItem;
 import com.belnevo.sfxnet.internal.TextEditBox;
 
@@ -287,7 +287,7 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 		return null;
 	}
 	@Override
-	protected void paint(final IGraphicsEx graphicsEx, final Brush brush, final FillStyle fillStyle, final boolean b, final Rectangle rectangle) {
+	protected void paint(final IGraphicsEx graphicsEx, final Brush brush, final Pen fillStyle, final boolean b, final Rectangle rectangle) {
 		// bounds records the last painted rectangle, which updateEditorBounds uses to offset the
 		// editor.
 		final Rectangle rect = super.normalize(rectangle.gK()).gK();

@@ -23,7 +23,7 @@ import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.FrameStyle;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.PersistItem;
 
 /**
@@ -191,7 +191,7 @@ public final class  GroupAnnotation
 	 * A group draws no frame of its own.
 	 */
 	@Override
-	protected void paintFrame(IGraphicsEx igraphicsex, Brush brush, FrameStyle frameStyle, boolean flag, Rectangle rectangle)
+	protected void paint(IGraphicsEx igraphicsex, Brush brush, Pen frameStyle, boolean flag, Rectangle rectangle)
 	{
 	}
 

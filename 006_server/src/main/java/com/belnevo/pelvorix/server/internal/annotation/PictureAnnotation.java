@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.fm;
-import com.belnevo.sfxnet.internal.hn;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.ji;
 import com.belnevo.sfxnet.internal.lb;
 
@@ -125,7 +125,7 @@ public final class PictureAnnotation extends AnnotationBase implements IProperty
     }
 
     @Override
-    protected void paint(IGraphicsEx g, Brush fill, hn stroke, boolean dragging, Rectangle bounds) {
+    protected void paint(IGraphicsEx g, Brush fill, Pen stroke, boolean dragging, Rectangle bounds) {
         Rectangle bounds2 = (super.normalize(bounds.gK()).gK());
 
         if (dragging) {

@@ -11,13 +11,13 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.ObjectComparer;
+import com.belnevo.sfxnet.internal.IComparer;
 
 /**
  * Holds three texts for one label. Whenever data or display text is not given, it falls back to
  * svgText.
  */
-public class LabelLink extends Object implements IMapHost, MapListener, ObjectComparer {
+public class LabelLink extends Object implements IMapHost, MapListener, IComparer {
 	private String dataText = (String)null;
 	private String svgText = (String)null;
 	private String displayText = (String)null;

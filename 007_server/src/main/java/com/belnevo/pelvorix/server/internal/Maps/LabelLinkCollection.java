@@ -4,8 +4,8 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
 import com.belnevo.pelvorix.server.internal.Internal.PersFlags;
 import com.belnevo.pelvorix.server.internal.IMapHost;
 import com.belnevo.pelvorix.server.internal.GalleryOptions;
-import com.belnevo.pelvorix.server.maps.internal.MapType;
-import com.belnevo.pelvorix.server.maps.internal.MapElementBase;
+import com.belnevo.pelvorix.server.maps.internal.MapRegionList;
+import com.belnevo.pelvorix.server.maps.internal.MapElement2;
 import com.belnevo.pelvorix.server.maps.internal.MapToggleable;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Int32;
@@ -454,7 +454,7 @@ public final class LabelLinkCollection extends com.belnevo.sfxnet.System.Collect
 	 * Writes one LabelLink element per map element. DisplayText is written empty, which
 	 * parseLabelLink reads back as no display text.
 	 */
-	public static com.belnevo.sfxnet.internal.XmlDocument buildDocument(MapType map)
+	public static com.belnevo.sfxnet.internal.XmlDocument buildDocument(MapRegionList map)
 	{
 		com.belnevo.sfxnet.internal.XmlDocument doc = new com.belnevo.sfxnet.internal.XmlDocument();
 		com.belnevo.sfxnet.internal.XmlElement docElement = doc.createElement(new com.belnevo.sfxnet.System.String("LabelLinks"));
@@ -462,12 +462,12 @@ public final class LabelLinkCollection extends com.belnevo.sfxnet.System.Collect
 
 		for (com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable) map).getEnumerator(); com.belnevo.sfxnet.System.Boolean.areEqual(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue;)
 		{
-			MapElementBase element = (MapElementBase) enumerator.getCurrent();
+			MapElement2 element = (MapElement2) enumerator.getCurrent();
 			com.belnevo.sfxnet.internal.XmlElement labelElement = doc.createElement(new com.belnevo.sfxnet.System.String("LabelLink"));
 			com.belnevo.sfxnet.internal.XmlElement dataTextElement = doc.createElement(new com.belnevo.sfxnet.System.String("DataText"));
-			dataTextElement.setInnerText(element.getSvgText());
+			dataTextElement.setInnerText(element.getLabel());
 			com.belnevo.sfxnet.internal.XmlElement svgTextElement = doc.createElement(new com.belnevo.sfxnet.System.String("SvgText"));
-			svgTextElement.setInnerText(element.getSvgText());
+			svgTextElement.setInnerText(element.getLabel());
 			com.belnevo.sfxnet.internal.XmlElement displayTextElement = doc.createElement(new com.belnevo.sfxnet.System.String("DisplayText"));
 			labelElement.appendChild(dataTextElement);
 			labelElement.appendChild(svgTextElement);
@@ -555,7 +555,7 @@ public final class LabelLinkCollection extends com.belnevo.sfxnet.System.Collect
 
 	public void insertRange(LabelLink[] values, Int32 index)
 	{
-		((com.belnevo.sfxnet.internal.ArrayList) this.getInnerList()).insertRange(Array.fromArray(values), index.copy());
+		((com.belnevo.sfxnet.System.Collections.ArrayList) this.getInnerList()).insertRange(Array.fromArray(values), index.copy());
 	}
 
 	public Int32 indexOf(LabelLink value)

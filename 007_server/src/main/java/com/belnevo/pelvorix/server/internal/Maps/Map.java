@@ -23,18 +23,18 @@ import com.belnevo.pelvorix.server.internal.Internal.RepaintFlags;
 import com.belnevo.pelvorix.server.internal.PointAttributes;
 import com.belnevo.pelvorix.server.internal.RandomDataStyles;
 import com.belnevo.pelvorix.server.internal.ValueFormat;
-import com.belnevo.pelvorix.server.maps.internal.DataEventHandler;
-import com.belnevo.pelvorix.server.maps.internal.SelectionEventHandler;
-import com.belnevo.pelvorix.server.maps.internal.SelectionEventArgs;
+import com.belnevo.pelvorix.server.maps.internal.MapEventHandler;
+import com.belnevo.pelvorix.server.maps.internal.MapValueEventHandler;
+import com.belnevo.pelvorix.server.maps.internal.MapValueEventArgs;
 import com.belnevo.pelvorix.server.maps.internal.MapRegionList;
-import com.belnevo.pelvorix.server.maps.internal.LabelEventHandler;
-import com.belnevo.pelvorix.server.maps.internal.MapElementEventArgs;
+import com.belnevo.pelvorix.server.maps.internal.MapElementEventHandler;
+import com.belnevo.pelvorix.server.maps.internal.MapRegionEventArgs;
 import com.belnevo.pelvorix.server.maps.internal.MapGalleryLabelOptions;
-import com.belnevo.pelvorix.server.maps.internal.MapRenderer;
-import com.belnevo.pelvorix.server.maps.internal.HoverEventHandler;
-import com.belnevo.pelvorix.server.maps.internal.LabelLink;
-import com.belnevo.pelvorix.server.maps.internal.LegendEventHandler;
-import com.belnevo.pelvorix.server.maps.internal.ClickEventHandler;
+import com.belnevo.pelvorix.server.maps.internal.MapValueGrid;
+import com.belnevo.pelvorix.server.maps.internal.MapMethodInvoker;
+import com.belnevo.pelvorix.server.internal.Maps.LabelLink;
+import com.belnevo.pelvorix.server.maps.internal.MapPropertyInvoker;
+import com.belnevo.pelvorix.server.maps.internal.MapEventCallbackInvoker;
 import com.belnevo.pelvorix.server.maps.internal.MapUIObject;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Drawing.Color;
@@ -47,12 +47,12 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Point;
-import com.belnevo.sfxnet.internal.LabelLinkFile;
+import com.belnevo.sfxnet.internal.XmlDocument;
 import com.belnevo.sfxnet.internal.ExtensionImage;
 import com.belnevo.sfxnet.internal.LicenseException;
 import com.belnevo.sfxnet.internal.ControlBase;
 import com.belnevo.sfxnet.internal.IExtensionControl;
-import com.belnevo.sfxnet.internal.EventData;
+import com.belnevo.sfxnet.internal.DataStream;
 
 /**
  * Map extension for a chart. It owns a MapGallery and forwards most properties to it. While no
@@ -77,12 +77,12 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 
 	public Map()
 	{
-		this.selectionHandler = (SelectionEventHandler) null;
-		this.clickHandler = (ClickEventHandler) null;
-		this.hoverHandler = (HoverEventHandler) null;
-		this.dataHandler = (DataEventHandler) null;
-		this.legendHandler = (LegendEventHandler) null;
-		this.labelHandler = (LabelEventHandler) null;
+		this.selectionHandler = (MapValueEventHandler) null;
+		this.clickHandler = (MapEventCallbackInvoker) null;
+		this.hoverHandler = (MapMethodInvoker) null;
+		this.dataHandler = (MapEventHandler) null;
+		this.legendHandler = (MapPropertyInvoker) null;
+		this.labelHandler = (MapElementEventHandler) null;
 		this.autoRepaint = new Boolean(true);
 		// The gallery is created before PendingSettings because the pending settings keep a
 		// reference to this gallery.
@@ -287,7 +287,7 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 		return this.gallery.getAnnotations();
 	}
 
-	public LabelLinkFile getDummyLabelLinkFile() {
+	public XmlDocument getDummyLabelLinkFile() {
 		return this.gallery.getDummyLabelLinkFile();
 	}
 
@@ -303,7 +303,7 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 		return this.gallery.getDrillDownTarget();
 	}
 
-	public MapRenderer getRenderer() {
+	public MapValueGrid getRenderer() {
 		return this.findRenderer();
 	}
 
@@ -312,42 +312,42 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 	 * uses the renderer of the linked gallery's owner. It returns null if there is no linked
 	 * gallery.
 	 */
-	public MapRenderer findRenderer() {
+	public MapValueGrid findRenderer() {
 		if (com.belnevo.sfxnet.System.Boolean.not(this.gallery.isCurrentGallery()).mValue)
-			return new MapRenderer(
+			return new MapValueGrid(
 					(com.belnevo.pelvorix.server.internal.PlotRenderer) this.chart.getPlotSource().getPlotRenderer());
 		if (!MapGallery
 				.opEquality(this.gallery, (MapGallery) null).mValue
 				&& !com.belnevo.sfxnet.System.Object.opEquality(this.gallery
 						.getLinkedGallery(), (GalleryLink) null).mValue)
-			return new MapRenderer(
+			return new MapValueGrid(
 					(com.belnevo.pelvorix.server.internal.PlotRenderer) ((IElementSource) this.gallery
 							.getLinkedGallery().getOwner()).getPlotRenderer());
-		return (MapRenderer) null;
+		return (MapValueGrid) null;
 	}
 
 	public Boolean hasSelectionListeners() {
-		return SelectionEventHandler.opInequality(this.selectionHandler, (SelectionEventHandler) null);
+		return MapValueEventHandler.opInequality(this.selectionHandler, (MapValueEventHandler) null);
 	}
 
 	public Boolean hasClickListeners() {
-		return ClickEventHandler.opInequality(this.clickHandler, (ClickEventHandler) null);
+		return MapEventCallbackInvoker.opInequality(this.clickHandler, (MapEventCallbackInvoker) null);
 	}
 
 	public Boolean hasHoverListeners() {
-		return HoverEventHandler.opInequality(this.hoverHandler, (HoverEventHandler) null);
+		return MapMethodInvoker.opInequality(this.hoverHandler, (MapMethodInvoker) null);
 	}
 
 	public Boolean hasDataListeners() {
-		return DataEventHandler.opInequality(this.dataHandler, (DataEventHandler) null);
+		return MapEventHandler.opInequality(this.dataHandler, (MapEventHandler) null);
 	}
 
 	public Boolean hasLegendListeners() {
-		return LegendEventHandler.opInequality(this.legendHandler, (LegendEventHandler) null);
+		return MapPropertyInvoker.opInequality(this.legendHandler, (MapPropertyInvoker) null);
 	}
 
 	public Boolean hasLabelListeners() {
-		return LabelEventHandler.opInequality(this.labelHandler, (LabelEventHandler) null);
+		return MapElementEventHandler.opInequality(this.labelHandler, (MapElementEventHandler) null);
 	}
 
 	public DrillDownMode.Underlying getDrillDownMode() {
@@ -566,45 +566,45 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 		this.gallery.refreshView();
 	}
 
-	public Boolean containsEvent(EventData event) {
+	public Boolean containsEvent(DataStream event) {
 		return this.gallery.writeState(event);
 	}
 
-	public void removeEvent(EventData event) {
+	public void removeEvent(DataStream event) {
 		this.gallery.readState(event);
 	}
 
-	public void raiseSelectionChanged(com.belnevo.sfxnet.System.Object sender, SelectionEventArgs e) {
-		if (SelectionEventHandler.opInequality(this.selectionHandler, (SelectionEventHandler) null).mValue)
+	public void raiseSelectionChanged(com.belnevo.sfxnet.System.Object sender, MapValueEventArgs e) {
+		if (MapValueEventHandler.opInequality(this.selectionHandler, (MapValueEventHandler) null).mValue)
 			this.selectionHandler.invoke(new Object[] { sender, e });
 	}
 
 	public void raiseClick(com.belnevo.sfxnet.System.Object sender, EventArgs e) {
-		if (ClickEventHandler.opInequality(this.clickHandler, (ClickEventHandler) null).mValue)
+		if (MapEventCallbackInvoker.opInequality(this.clickHandler, (MapEventCallbackInvoker) null).mValue)
 			this.clickHandler
 					.invoke(new Object[] { sender, e });
 	}
 
-	public void raiseHover(com.belnevo.sfxnet.System.Object sender, MapElementEventArgs e) {
-		if (HoverEventHandler.opInequality(this.hoverHandler, (HoverEventHandler) null).mValue)
+	public void raiseHover(com.belnevo.sfxnet.System.Object sender, MapRegionEventArgs e) {
+		if (MapMethodInvoker.opInequality(this.hoverHandler, (MapMethodInvoker) null).mValue)
 			this.hoverHandler
 					.invoke(new Object[] { sender, e });
 	}
 
 	public void raiseData(com.belnevo.sfxnet.System.Object sender, EventArgs e) {
-		if (DataEventHandler.opInequality(this.dataHandler, (DataEventHandler) null).mValue)
+		if (MapEventHandler.opInequality(this.dataHandler, (MapEventHandler) null).mValue)
 			this.dataHandler
 					.invoke(new Object[] { sender, e });
 	}
 
-	public void raiseLegend(com.belnevo.sfxnet.System.Object sender, MapElementEventArgs e) {
-		if (LegendEventHandler.opInequality(this.legendHandler, (LegendEventHandler) null).mValue)
+	public void raiseLegend(com.belnevo.sfxnet.System.Object sender, MapRegionEventArgs e) {
+		if (MapPropertyInvoker.opInequality(this.legendHandler, (MapPropertyInvoker) null).mValue)
 			this.legendHandler
 					.invoke(new Object[] { sender, e });
 	}
 
 	public void raiseLabel(com.belnevo.sfxnet.System.Object sender, EventArgs e) {
-		if (LabelEventHandler.opInequality(this.labelHandler, (LabelEventHandler) null).mValue)
+		if (MapElementEventHandler.opInequality(this.labelHandler, (MapElementEventHandler) null).mValue)
 			this.labelHandler
 					.invoke(new Object[] { sender, e });
 	}
@@ -807,62 +807,62 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 	}
 
 	// ********** Event Handlers **********
-	private SelectionEventHandler selectionHandler = (SelectionEventHandler)null;
+	private MapValueEventHandler selectionHandler = (MapValueEventHandler)null;
 	/**
 	 * Handlers are combined into a single multicast value. Removing one that was never added
 	 * leaves the rest intact.
 	 */
-	public void addSelectionHandler(SelectionEventHandler value) {
-		selectionHandler = (SelectionEventHandler)(SelectionEventHandler.combine(selectionHandler, value));
+	public void addSelectionHandler(MapValueEventHandler value) {
+		selectionHandler = (MapValueEventHandler)(MapValueEventHandler.combine(selectionHandler, value));
 	}
 	
-	public void removeSelectionHandler(SelectionEventHandler value) {
-		selectionHandler = (SelectionEventHandler)(SelectionEventHandler.remove(selectionHandler, value));
+	public void removeSelectionHandler(MapValueEventHandler value) {
+		selectionHandler = (MapValueEventHandler)(MapValueEventHandler.remove(selectionHandler, value));
 	}
 		
-	private ClickEventHandler clickHandler = (ClickEventHandler)null;
-	public void addClickHandler(ClickEventHandler value) {
-		clickHandler = (ClickEventHandler)(ClickEventHandler.combine(clickHandler, value));
+	private MapEventCallbackInvoker clickHandler = (MapEventCallbackInvoker)null;
+	public void addClickHandler(MapEventCallbackInvoker value) {
+		clickHandler = (MapEventCallbackInvoker)(MapEventCallbackInvoker.combine(clickHandler, value));
 	}
 	
-	public void removeClickHandler(ClickEventHandler value) {
-		clickHandler = (ClickEventHandler)(ClickEventHandler.remove(clickHandler, value));
+	public void removeClickHandler(MapEventCallbackInvoker value) {
+		clickHandler = (MapEventCallbackInvoker)(MapEventCallbackInvoker.remove(clickHandler, value));
 	}
 	
-	private HoverEventHandler hoverHandler = (HoverEventHandler)null;
-	public void addHoverHandler(HoverEventHandler value) {
-		hoverHandler = (HoverEventHandler)(HoverEventHandler.combine(hoverHandler, value));
+	private MapMethodInvoker hoverHandler = (MapMethodInvoker)null;
+	public void addHoverHandler(MapMethodInvoker value) {
+		hoverHandler = (MapMethodInvoker)(MapMethodInvoker.combine(hoverHandler, value));
 	}
 	
-	public void removeHoverHandler(HoverEventHandler value) {
-		hoverHandler = (HoverEventHandler)(HoverEventHandler.remove(hoverHandler, value));
+	public void removeHoverHandler(MapMethodInvoker value) {
+		hoverHandler = (MapMethodInvoker)(MapMethodInvoker.remove(hoverHandler, value));
 	}
 	
-	private DataEventHandler dataHandler = (DataEventHandler)null;
-	public void addDataHandler(DataEventHandler value) {
-		dataHandler = (DataEventHandler)(DataEventHandler.combine(dataHandler, value));
+	private MapEventHandler dataHandler = (MapEventHandler)null;
+	public void addDataHandler(MapEventHandler value) {
+		dataHandler = (MapEventHandler)(MapEventHandler.combine(dataHandler, value));
 	}
 	
-	public void removeDataHandler(DataEventHandler value) {
-		dataHandler = (DataEventHandler)(DataEventHandler.remove(dataHandler, value));
+	public void removeDataHandler(MapEventHandler value) {
+		dataHandler = (MapEventHandler)(MapEventHandler.remove(dataHandler, value));
 	}
 	
-	private LegendEventHandler legendHandler = (LegendEventHandler)null;
-	public void addLegendHandler(LegendEventHandler value) {
-		legendHandler = (LegendEventHandler)(LegendEventHandler.combine(legendHandler, value));
+	private MapPropertyInvoker legendHandler = (MapPropertyInvoker)null;
+	public void addLegendHandler(MapPropertyInvoker value) {
+		legendHandler = (MapPropertyInvoker)(MapPropertyInvoker.combine(legendHandler, value));
 	}
 	
-	public void removeLegendHandler(LegendEventHandler value) {
-		legendHandler = (LegendEventHandler)(LegendEventHandler.remove(legendHandler, value));
+	public void removeLegendHandler(MapPropertyInvoker value) {
+		legendHandler = (MapPropertyInvoker)(MapPropertyInvoker.remove(legendHandler, value));
 	}
 	
-	private LabelEventHandler labelHandler = (LabelEventHandler)null;	
-	public void addLabelHandler(LabelEventHandler value) {
-		labelHandler = (LabelEventHandler)(LabelEventHandler.combine(labelHandler, value));
+	private MapElementEventHandler labelHandler = (MapElementEventHandler)null;	
+	public void addLabelHandler(MapElementEventHandler value) {
+		labelHandler = (MapElementEventHandler)(MapElementEventHandler.combine(labelHandler, value));
 	}
 	
-	public void removeLabelHandler(LabelEventHandler value) {
-		labelHandler = (LabelEventHandler)(LabelEventHandler.remove(labelHandler, value));
+	public void removeLabelHandler(MapElementEventHandler value) {
+		labelHandler = (MapElementEventHandler)(MapElementEventHandler.remove(labelHandler, value));
 	}	
 
 	// Keeps settings assigned while no chart is attached; applied to the map once a chart is set.

@@ -36,7 +36,7 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.EnumerableCollection;
+import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ICloneable;
 import com.belnevo.sfxnet.internal.Bounds;
@@ -527,6 +527,8 @@ public class MapElement extends MapElement2 implements IMapHost, BaseGallery, IC
     return obj;
   }
 
+  public com.belnevo.sfxnet.System.Object duplicate() { return clone(); }
+
   private void resolveTextAnnotation()
   {
     // The type check is exact, so a subclass of AnnotationText is not recognized. When neither
@@ -540,7 +542,7 @@ public class MapElement extends MapElement2 implements IMapHost, BaseGallery, IC
       if (Type.equal(this.annotationObjectText.getType(), Type.typeOf(AnnotationGroup.class)).mValue)
       {
         AnnotationGroup annotationGroup = (AnnotationGroup) this.annotationObjectText;
-        Enumerator pAnnobjects = ((EnumerableCollection) annotationGroup.getObjects()).getEnumerator();
+        Enumerator pAnnobjects = ((ICollection) annotationGroup.getObjects()).getEnumerator();
         // The loop never breaks, so the last AnnotationText in the group wins.
         while (com.belnevo.sfxnet.System.Boolean.equal(pAnnobjects.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
         {

@@ -19,7 +19,7 @@ import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.CountedCollection;
+import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.ObjectEnumerable;
 import com.belnevo.sfxnet.internal.ObjectEnumerator;
 
@@ -130,7 +130,7 @@ public final class MapElementCollection extends CollectionBase implements IMapHo
    * Returns null when the index is at or past the end. A negative index is not checked here.
    */
   public MapElement getItemMapElement(Int32 index) {
-    if (Int32.lessThan(index, ((CountedCollection)getList()).count()).mValue) {
+    if (Int32.lessThan(index, ((ICollection)getList()).getCount()).mValue) {
       return (MapElement)getList().getItemObject(index.copy());
     }
     return (MapElement)null;

@@ -33,11 +33,11 @@ import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.Document;
+import com.belnevo.sfxnet.internal.XmlDocument;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.Size;
-import com.belnevo.sfxnet.internal.MapLoader;
+import com.belnevo.sfxnet.internal.MapCache;
 import com.belnevo.pelvorix.server.internal.Annotation.AnnotationObject;
 import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.FieldMap;
@@ -119,7 +119,7 @@ import com.belnevo.sfxnet.internal.ValueCache;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.System.Drawing.Brush;
 import com.belnevo.sfxnet.internal.NativeHandle;
-import com.belnevo.sfxnet.internal.BoolHolder;
+import com.belnevo.sfxnet.System.Drawing.Graphics;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.PlatformException;
 import com.belnevo.pelvorix.server.internal.Internal.IPaintX;
@@ -257,7 +257,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    private Color borderColor = new Color();
    private TitleDockable titleDock = (TitleDockable)null;
    private Int32 commandBase = new Int32(0);
-   private MapLoader mapLoader = (MapLoader)null;
+   private MapCache mapLoader = (MapCache)null;
    private ResourceSet embeddedBitmapTable = (ResourceSet)null;
    private CultureInfo culture = (CultureInfo)null;
    private com.belnevo.sfxnet.System.Boolean forceRelayout = new com.belnevo.sfxnet.System.Boolean(false);
@@ -622,9 +622,9 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    /**
     * A null list and an empty list both yield null rather than an empty document.
     */
-   public Document getDummyLabelLinkFile() {
+   public XmlDocument getDummyLabelLinkFile() {
       MapRegionList list = this.getElementData();
-      return !MapRegionList.areEqual(list, (MapRegionList)null).mValue && !Int32.isEqual(list.getCount(), new Int32(0)).mValue?LabelLinkCollection.buildDocument(list):(Document)null;
+      return !MapRegionList.areEqual(list, (MapRegionList)null).mValue && !Int32.isEqual(list.getCount(), new Int32(0)).mValue?LabelLinkCollection.buildDocument(list):(XmlDocument)null;
    }
 
    /**
@@ -2726,11 +2726,11 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		// PlatformException.
 		Single dpi = new Single(96F);
 		try {
-			BoolHolder screen = BoolHolder
-					.fromHandle(NativeHandle.ZERO
+			Graphics screen = Graphics
+					.fromHwnd(NativeHandle.ZERO
 							.copy());
-			if (BoolHolder.notEqual(screen,
-					(BoolHolder) null).mValue) {
+			if (Graphics.notEqual(screen,
+					(Graphics) null).mValue) {
 				dpi.assign(
 						screen.getDpiX());
 				screen.dispose();
@@ -3159,7 +3159,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     layout.saveClip(context.graphics.getClip());
     // Left and top stay fixed, so the reserved width and height are taken off the right and bottom
     // edges.
-    context.graphics.setClip(new OwnerRef(new Bounds(layout.getArea().bounds.left.copy(), layout.getArea().bounds.top.copy(), Int32.subtract(layout.getArea().bounds.getWidth(), layout.getReservedWidth()).copy(), Int32.subtract(layout.getArea().bounds.getHeight(), layout.getReservedHeight()).copy()).toRectangle()));
+    context.graphics.setClip(new OwnerRef(Bounds.toRectangle(new Bounds(layout.getArea().bounds.left.copy(), layout.getArea().bounds.top.copy(), Int32.subtract(layout.getArea().bounds.getWidth(), layout.getReservedWidth()).copy(), Int32.subtract(layout.getArea().bounds.getHeight(), layout.getReservedHeight()).copy()))));
     context.graphics.translate(Int32.fromDouble(dxSquared.copy()), Int32.fromDouble(dySquared.copy()));
   }
 
@@ -4531,9 +4531,9 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       this.context = context;
     }
 
-    public Bounds getLayout()
+    public ChartLayout getLayout()
     {
-      return this.layout;
+      return this.context;
     }
 
     public void setLayout(Bounds layout)
@@ -4619,6 +4619,80 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     public void setOwner(OwnerRef owner)
     {
       this.owner = owner;
+    }
+
+    // The size, scale, bounds and overflow flags that arrangeLabels works out for the map, read
+    // back by render, and the plot layout the state was made for.
+    private Double width = new Double(0.0D);
+    private Double height = new Double(0.0D);
+    private Int32 scale = new Int32(0);
+    private dw bounds = (dw) null;
+    private Boolean horizontalOverflow = new Boolean(false);
+    private Boolean verticalOverflow = new Boolean(false);
+
+    public ChartLayout getPlot()
+    {
+      return this.context;
+    }
+
+    public Double getWidth()
+    {
+      return this.width;
+    }
+
+    public void setWidth(Double width)
+    {
+      this.width.assign(width);
+    }
+
+    public Double getHeight()
+    {
+      return this.height;
+    }
+
+    public void setHeight(Double height)
+    {
+      this.height.assign(height);
+    }
+
+    public Int32 getScale()
+    {
+      return this.scale;
+    }
+
+    public void setScale(Int32 scale)
+    {
+      this.scale.assign(scale);
+    }
+
+    public dw getBounds()
+    {
+      return this.bounds;
+    }
+
+    public void setBounds(dw bounds)
+    {
+      this.bounds = bounds;
+    }
+
+    public Boolean isHorizontalOverflow()
+    {
+      return this.horizontalOverflow;
+    }
+
+    public void setHorizontalOverflow(Boolean overflow)
+    {
+      this.horizontalOverflow.assign(overflow);
+    }
+
+    public Boolean isVerticalOverflow()
+    {
+      return this.verticalOverflow;
+    }
+
+    public void setVerticalOverflow(Boolean overflow)
+    {
+      this.verticalOverflow.assign(overflow);
     }
 
     @Override

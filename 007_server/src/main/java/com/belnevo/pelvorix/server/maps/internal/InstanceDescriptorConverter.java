@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ConstructorInfo;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.ITypeDescriptorContext;
+import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 import com.belnevo.sfxnet.internal.InstanceDescriptor;
 import com.belnevo.sfxnet.internal.TypeConverter;
 
@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.internal.TypeConverter;
 public class InstanceDescriptorConverter extends TypeConverter
 {
 	@Override
-	public Boolean canConvertTo(ITypeDescriptorContext context, Type destinationType)
+	public Boolean canConvertTo(TypeDescriptorContext context, Type destinationType)
 	{
 		// Only InstanceDescriptor is claimed here; every other target type is left to the base
 		// converter.
@@ -28,7 +28,7 @@ public class InstanceDescriptorConverter extends TypeConverter
 
 
 	@Override
-	public com.belnevo.sfxnet.System.Object convertTo(ITypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value, Type destinationType)
+	public com.belnevo.sfxnet.System.Object convertTo(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value, Type destinationType)
 	{
 		if (Type.areEqual(destinationType, (Type.fromClass(InstanceDescriptor.class))).mValue)
 		{

@@ -11,15 +11,15 @@ import com.belnevo.sfxnet.System.String;
  */
 public class MapRegionEventArgs extends EventArgs
 {
-	private MapRegion region = (MapRegion) null;
+	private MapElement2 region = (MapElement2) null;
 	/**
 	 * Starts false; only a handler's call to setSelected changes it.
 	 */
 	private Boolean selected = new com.belnevo.sfxnet.System.Boolean(false);
 
-	public MapRegionEventArgs(MapRegion region)
+	public MapRegionEventArgs(MapElement2 region)
 	{
-		this.region = (MapRegion) null;
+		this.region = (MapElement2) null;
 		this.selected = new com.belnevo.sfxnet.System.Boolean(false);
 		this.region = region;
 	} // MapRegionEventArgs constructor
@@ -30,7 +30,7 @@ public class MapRegionEventArgs extends EventArgs
 	 */
 	public String getDescription()
 	{
-		if (MapRegion.areEqual(this.region, (MapRegion) null).mValue)
+		if (MapElement2.areEqual(this.region, (MapElement2) null).mValue)
 			return (String) null;
 		return this.region.getTooltip();
 	} // MapRegionEventArgs method
@@ -38,7 +38,7 @@ public class MapRegionEventArgs extends EventArgs
 
 	public String getKey()
 	{
-		if (MapRegion.areEqual(this.region, (MapRegion) null).mValue)
+		if (MapElement2.areEqual(this.region, (MapElement2) null).mValue)
 			return (String) null;
 		return this.region.getName();
 	} // MapRegionEventArgs method
@@ -46,7 +46,7 @@ public class MapRegionEventArgs extends EventArgs
 
 	public String getTitle()
 	{
-		if (MapRegion.areEqual(this.region, (MapRegion) null).mValue)
+		if (MapElement2.areEqual(this.region, (MapElement2) null).mValue)
 			return (String) null;
 		return this.region.getLabel();
 	} // MapRegionEventArgs method

@@ -26,16 +26,16 @@ public class MapRegionList extends com.belnevo.sfxnet.System.Object implements E
 	} // MapRegionList method
 
 
-	public MapRegion getItemMapRegion(Int32 index)
+	public MapElement2 getItemMapRegion(Int32 index)
 	{
 		// Returns null when index is at or past the count, for example index 3 in a list of 3.
 		if (Int32.lessThan(index, (this.regions.getCount())).mValue)
-			return (MapRegion)this.regions.getItemObject(index.intValue());
-		return (MapRegion) null;
+			return (MapElement2)this.regions.getItemObject(index.intValue());
+		return (MapElement2) null;
 	} // MapRegionList method
 
 
-	public void add(MapRegion region)
+	public void add(MapElement2 region)
 	{
 		this.regions.add(region);
 	} // MapRegionList method

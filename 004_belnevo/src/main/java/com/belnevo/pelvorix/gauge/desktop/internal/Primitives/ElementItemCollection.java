@@ -98,10 +98,10 @@ public abstract class ElementItemCollection extends CollectionBase
   protected void onInsert(Int32 paramInt32, Object paramObject)
   {
     GaugeElement2 localGaugeElement2 = (GaugeElement2)paramObject;
-    this.elements.getChildren().Add((DigitGroup)localGaugeElement2.getStateObject());
-    localGaugeElement2.setOwner(this, paramInt32.copy());
+    this.elements.getChildren().Add((DigitGroup)localGaugeElement2.getRootObject());
+    localGaugeElement2.attach(this, paramInt32.copy());
     if ((paramObject instanceof MainGaugeElement))
-      ((MainGaugeElement)paramObject).onInserted();
+      ((MainGaugeElement)paramObject).updateMainFlags();
     super.onInsert(paramInt32.copy(), paramObject);
     if (BaseGauge.notEqual(getGauge(), (BaseGauge) null).mValue)
       getGauge().getShapes().elementAdded(paramObject, getContext());
@@ -138,9 +138,9 @@ public abstract class ElementItemCollection extends CollectionBase
   protected void onRemove(Int32 paramInt32, Object paramObject)
   {
     GaugeElement2 localGaugeElement2 = (GaugeElement2)paramObject;
-    this.elements.getChildren().remove((DigitGroup)localGaugeElement2.getStateObject());
+    this.elements.getChildren().remove((DigitGroup)localGaugeElement2.getRootObject());
     // An index of -1 marks the element as detached from any owner.
-    localGaugeElement2.setOwner((ElementItemCollection) null, Int32.negate(new Int32(1)).copy());
+    localGaugeElement2.attach((ElementItemCollection) null, Int32.negate(new Int32(1)).copy());
     if (BaseGauge.notEqual(getGauge(), (BaseGauge) null).mValue)
       getGauge().getShapes().elementRemoved(paramObject, getContext());
     // The gauge is rebuilt before the base hook runs, while the element is already gone from the

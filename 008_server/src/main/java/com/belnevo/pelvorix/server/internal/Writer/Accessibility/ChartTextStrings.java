@@ -1,12 +1,12 @@
 package com.belnevo.pelvorix.server.internal.Writer.Accessibility;
 
 import com.belnevo.pelvorix.server.internal.CfxStrings;
-import com.belnevo.sfxnet.internal.StringResourceBundle;
+import com.belnevo.sfxnet.internal.ResourceBundleBase;
 
 /**
  * Key/text table. Each row of contents is {key, text}.
  */
-public class ChartTextStrings extends StringResourceBundle {
+public class ChartTextStrings extends ResourceBundleBase {
 
     private static Object[][] contents;
 

@@ -1,4 +1,6 @@
-package com.belnevo.sfxnet.internal;
+package com.belnevo.sfxnet.System.Windows.Forms;
+
+import com.belnevo.sfxnet.internal.MethodDelegate;
 
 /**
  * Handles a mouse event: a method called with the sender and the mouse event's arguments.

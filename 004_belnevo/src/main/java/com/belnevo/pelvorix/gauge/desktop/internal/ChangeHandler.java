@@ -1,0 +1,20 @@
+package com.belnevo.pelvorix.gauge.desktop.internal;
+
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.internal.MethodDelegate;
+
+/**
+ * Delegate for handlers taking (sender, EventArgs): an element changed.
+ */
+public class ChangeHandler extends MethodDelegate
+{
+    public ChangeHandler(java.lang.Object target, com.belnevo.sfxnet.System.String method)
+    {
+        super(target, method);
+    }
+
+    public static Boolean notEquals(MethodDelegate a, MethodDelegate b)
+    {
+        return notEqual(a, b);
+    }
+}

@@ -1,0 +1,8 @@
+package com.belnevo.pelvorix.gauge.desktop.internal;
+
+/**
+ * Marks public gauge elements.
+ */
+public interface GaugeElementApi
+{
+}

@@ -1,0 +1,8 @@
+package com.belnevo.pelvorix.gauge.desktop.internal;
+
+/**
+ * Marks layout attributes.
+ */
+public interface ILayoutAttributes
+{
+}

@@ -1,0 +1,8 @@
+package com.belnevo.pelvorix.gauge.desktop.internal;
+
+/**
+ * Marks scales with a min and max.
+ */
+public interface IRangedScale
+{
+}

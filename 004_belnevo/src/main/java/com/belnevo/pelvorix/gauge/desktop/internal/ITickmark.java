@@ -1,0 +1,8 @@
+package com.belnevo.pelvorix.gauge.desktop.internal;
+
+/**
+ * Marks the public tickmark.
+ */
+public interface ITickmark
+{
+}

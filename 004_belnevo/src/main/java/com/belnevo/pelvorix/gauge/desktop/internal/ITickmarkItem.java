@@ -1,0 +1,8 @@
+package com.belnevo.pelvorix.gauge.desktop.internal;
+
+/**
+ * Marks the public tickmark as an item of a set.
+ */
+public interface ITickmarkItem
+{
+}

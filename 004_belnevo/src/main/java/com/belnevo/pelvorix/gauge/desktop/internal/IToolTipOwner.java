@@ -1,0 +1,8 @@
+package com.belnevo.pelvorix.gauge.desktop.internal;
+
+/**
+ * Marks public elements that show a tooltip.
+ */
+public interface IToolTipOwner
+{
+}

@@ -1,0 +1,8 @@
+package com.belnevo.pelvorix.gauge.desktop.internal;
+
+/**
+ * Marks providers of style resources.
+ */
+public interface ResourceProvider
+{
+}
