@@ -32,8 +32,8 @@ public class PathGradientBrush extends Brush
 	/** The outline flattened to a closed polygon: x0, y0, x1, y1, ... */
 	private final float[] outline;
 	private PointF centerPoint;
-	private Color centerColor = Color.fromArgb(255, 255, 255, 255);
-	private Color[] surroundColors = { Color.fromArgb(255, 255, 255, 255) };
+	private Color centerColor = Color.white();
+	private Color[] surroundColors = { Color.white() };
 	private ColorBlend blend;
 
 	public PathGradientBrush(GraphicsPath path)

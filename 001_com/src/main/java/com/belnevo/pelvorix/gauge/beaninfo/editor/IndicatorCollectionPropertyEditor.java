@@ -175,8 +175,8 @@ public class IndicatorCollectionPropertyEditor extends ListEditorSupport{
         /**
          * The base refresh does not cover the add buttons, so they are synced here too.
          */
-        protected void updateButtons(){
-            super.updateButtons();
+        protected void updateControls(){
+            super.updateControls();
             updateAddButtons();
         }
     }

@@ -32,7 +32,7 @@ public class GradientBackgroundBeanInfo extends BeanInfoNoIcons {
         false,
         null,
         null,
-        AnglePropertyEditor.a.class
+        AnglePropertyEditor.class
       ),
       new PropertyDescriptorData(
         "colorFrom",

@@ -32,7 +32,7 @@ import com.belnevo.pelvorix.server.maps.internal.MapRegionEventArgs;
 import com.belnevo.pelvorix.server.maps.internal.MapGalleryLabelOptions;
 import com.belnevo.pelvorix.server.maps.internal.MapValueGrid;
 import com.belnevo.pelvorix.server.maps.internal.MapMethodInvoker;
-import com.belnevo.pelvorix.server.internal.Maps.LabelLink;
+import com.belnevo.pelvorix.server.maps.internal.MapElement2;
 import com.belnevo.pelvorix.server.maps.internal.MapPropertyInvoker;
 import com.belnevo.pelvorix.server.maps.internal.MapEventCallbackInvoker;
 import com.belnevo.pelvorix.server.maps.internal.MapUIObject;
@@ -299,7 +299,7 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 		return this.gallery.getLinkData();
 	}
 
-	public LabelLink getLabelLink() {
+	public MapElement2 getLabelLink() {
 		return this.gallery.getDrillDownTarget();
 	}
 

@@ -1,0 +1,109 @@
+package com.belnevo.sfxnet.internal;
+
+import com.belnevo.sfxnet.System.Single;
+
+/**
+ * A 5x5 matrix that recolours pixels (.NET's ColorMatrix): a pixel's (r, g, b, a, 1), each in 0..1,
+ * times the matrix gives the new (r, g, b, a). Row 3 weighs alpha (Matrix33 scales it), row 4 adds
+ * offsets. A new matrix is the identity.
+ */
+public class ColorMatrix extends com.belnevo.sfxnet.System.Object
+{
+	private final float[][] m = new float[5][5];
+
+	public ColorMatrix()
+	{
+		for (int i = 0; i < 5; i++)
+		{
+			m[i][i] = 1f;
+		}
+	}
+
+	public ColorMatrix(float[][] values)
+	{
+		for (int i = 0; i < 5; i++)
+		{
+			System.arraycopy(values[i], 0, m[i], 0, 5);
+		}
+	}
+
+	public ColorMatrix(Single[][] values)
+	{
+		for (int i = 0; i < 5; i++)
+		{
+			for (int j = 0; j < 5; j++)
+			{
+				m[i][j] = values[i][j].mValue;
+			}
+		}
+	}
+
+	public float get(int row, int column) { return m[row][column]; }
+	public void set(int row, int column, float value) { m[row][column] = value; }
+
+	public float getMatrix00() { return m[0][0]; }
+	public void setMatrix00(float value) { m[0][0] = value; }
+	public void setMatrix00(Single value) { m[0][0] = value.mValue; }
+	public float getMatrix11() { return m[1][1]; }
+	public void setMatrix11(float value) { m[1][1] = value; }
+	public void setMatrix11(Single value) { m[1][1] = value.mValue; }
+	public float getMatrix22() { return m[2][2]; }
+	public void setMatrix22(float value) { m[2][2] = value; }
+	public void setMatrix22(Single value) { m[2][2] = value.mValue; }
+	public float getMatrix33() { return m[3][3]; }
+	public void setMatrix33(float value) { m[3][3] = value; }
+	public void setMatrix33(Single value) { m[3][3] = value.mValue; }
+	public float getMatrix44() { return m[4][4]; }
+	public void setMatrix44(float value) { m[4][4] = value; }
+	public void setMatrix44(Single value) { m[4][4] = value.mValue; }
+	public float getMatrix40() { return m[4][0]; }
+	public void setMatrix40(float value) { m[4][0] = value; }
+	public void setMatrix40(Single value) { m[4][0] = value.mValue; }
+	public float getMatrix41() { return m[4][1]; }
+	public void setMatrix41(float value) { m[4][1] = value; }
+	public void setMatrix41(Single value) { m[4][1] = value.mValue; }
+	public float getMatrix42() { return m[4][2]; }
+	public void setMatrix42(float value) { m[4][2] = value; }
+	public void setMatrix42(Single value) { m[4][2] = value.mValue; }
+	public float getMatrix43() { return m[4][3]; }
+	public void setMatrix43(float value) { m[4][3] = value; }
+	public void setMatrix43(Single value) { m[4][3] = value.mValue; }
+	public float getMatrix03() { return m[0][3]; }
+	public void setMatrix03(float value) { m[0][3] = value; }
+	public void setMatrix03(Single value) { m[0][3] = value.mValue; }
+	public float getMatrix13() { return m[1][3]; }
+	public void setMatrix13(float value) { m[1][3] = value; }
+	public void setMatrix13(Single value) { m[1][3] = value.mValue; }
+	public float getMatrix23() { return m[2][3]; }
+	public void setMatrix23(float value) { m[2][3] = value; }
+	public void setMatrix23(Single value) { m[2][3] = value.mValue; }
+
+	// Names callers give the alpha scale and the colour offsets.
+	public void setAlpha(Single value) { m[3][3] = value.mValue; }
+	public void setOpacity(float value) { m[3][3] = value; }
+	public void setRedOffset(Single value) { m[4][0] = value.mValue; }
+	public void setGreenOffset(Single value) { m[4][1] = value.mValue; }
+	public void setBlueOffset(Single value) { m[4][2] = value.mValue; }
+
+	/**
+	 * The pixel (packed ARGB) recoloured, each channel clamped to 0..255.
+	 */
+	public int transform(int argb)
+	{
+		float[] v = { ((argb >> 16) & 0xff) / 255f, ((argb >> 8) & 0xff) / 255f, (argb & 0xff) / 255f, ((argb >>> 24) & 0xff) / 255f, 1f };
+		int[] out = new int[4];
+		for (int j = 0; j < 4; j++)
+		{
+			float s = 0f;
+			for (int i = 0; i < 5; i++)
+			{
+				s += v[i] * m[i][j];
+			}
+			out[j] = Math.max(0, Math.min(255, Math.round(s * 255f)));
+		}
+		return (out[3] << 24) | (out[0] << 16) | (out[1] << 8) | out[2];
+	}
+
+	@Override
+	public com.belnevo.sfxnet.System.Object clone() { return new ColorMatrix(m); }
+}
