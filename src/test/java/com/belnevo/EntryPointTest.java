@@ -32,6 +32,10 @@ class EntryPointTest
         "com.belnevo.pelvorix.gauge.design.EntryPoint, pelvorix.gauge.design.jar",
         "com.belnevo.pelvorix.server.maps.EntryPoint, pelvorix70.server.maps.jar",
         "com.belnevo.pelvorix.server.statistical.EntryPoint, pelvorix70.server.statistical.jar",
+        "com.belnevo.pelvorix.server.design.EntryPoint, belnevo.pelvorix80.server.design.jar",
+        "com.belnevo.pelvorix.server.annotation.EntryPoint, belnevo.pelvorix80.server.annotation.jar",
+        "com.belnevo.pelvorix.gauge.desktop.EntryPoint, gauges20.desktop.jar",
+        "com.belnevo.pelvorix.gauge.desktop.design.EntryPoint, gauges20.desktop.design.jar",
     })
     void printsUsageThenVersions(String className, String jar) throws Exception
     {

@@ -38,45 +38,15 @@ public class ColorMatrix extends com.belnevo.sfxnet.System.Object
 		}
 	}
 
-	public float get(int row, int column) { return m[row][column]; }
-	public void set(int row, int column, float value) { m[row][column] = value; }
-
-	public float getMatrix00() { return m[0][0]; }
-	public void setMatrix00(float value) { m[0][0] = value; }
 	public void setMatrix00(Single value) { m[0][0] = value.mValue; }
-	public float getMatrix11() { return m[1][1]; }
-	public void setMatrix11(float value) { m[1][1] = value; }
 	public void setMatrix11(Single value) { m[1][1] = value.mValue; }
-	public float getMatrix22() { return m[2][2]; }
-	public void setMatrix22(float value) { m[2][2] = value; }
 	public void setMatrix22(Single value) { m[2][2] = value.mValue; }
-	public float getMatrix33() { return m[3][3]; }
 	public void setMatrix33(float value) { m[3][3] = value; }
 	public void setMatrix33(Single value) { m[3][3] = value.mValue; }
-	public float getMatrix44() { return m[4][4]; }
-	public void setMatrix44(float value) { m[4][4] = value; }
 	public void setMatrix44(Single value) { m[4][4] = value.mValue; }
-	public float getMatrix40() { return m[4][0]; }
-	public void setMatrix40(float value) { m[4][0] = value; }
 	public void setMatrix40(Single value) { m[4][0] = value.mValue; }
-	public float getMatrix41() { return m[4][1]; }
-	public void setMatrix41(float value) { m[4][1] = value; }
 	public void setMatrix41(Single value) { m[4][1] = value.mValue; }
-	public float getMatrix42() { return m[4][2]; }
-	public void setMatrix42(float value) { m[4][2] = value; }
 	public void setMatrix42(Single value) { m[4][2] = value.mValue; }
-	public float getMatrix43() { return m[4][3]; }
-	public void setMatrix43(float value) { m[4][3] = value; }
-	public void setMatrix43(Single value) { m[4][3] = value.mValue; }
-	public float getMatrix03() { return m[0][3]; }
-	public void setMatrix03(float value) { m[0][3] = value; }
-	public void setMatrix03(Single value) { m[0][3] = value.mValue; }
-	public float getMatrix13() { return m[1][3]; }
-	public void setMatrix13(float value) { m[1][3] = value; }
-	public void setMatrix13(Single value) { m[1][3] = value.mValue; }
-	public float getMatrix23() { return m[2][3]; }
-	public void setMatrix23(float value) { m[2][3] = value; }
-	public void setMatrix23(Single value) { m[2][3] = value.mValue; }
 
 	// Names callers give the alpha scale and the colour offsets.
 	public void setAlpha(Single value) { m[3][3] = value.mValue; }

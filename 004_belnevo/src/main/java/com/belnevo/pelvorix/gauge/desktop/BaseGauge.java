@@ -346,7 +346,7 @@ public abstract class BaseGauge extends JComponent implements IGaugeRoot, TipTar
         if (GetTipRelay.areEqual(getTipRelay, null).mValue) {
             // The string must name the dispatch method getTipRely.
             getTipRelay = new GetTipRelay(this, new com.belnevo.sfxnet.System.String("getTipRely"));
-            this.gauge.addGetTipHandler(getTipRelay);
+            this.gauge.addRenderHandler(getTipRelay);
         }
     }
     
@@ -354,7 +354,7 @@ public abstract class BaseGauge extends JComponent implements IGaugeRoot, TipTar
         ensureGetTipListeners().remove(getTip);
         // Removing the last listener detaches the relay and clears both fields.
         if (Int32.areEqual(new Int32(getGetTipListeners().length), new Int32(0)).mValue) {
-            this.gauge.removeGetTipHandler(getTipRelay);
+            this.gauge.removeRenderHandler(getTipRelay);
             getTipRelay = null;
             getTipListeners = null;
         }

@@ -1,8 +1,12 @@
 package com.belnevo.sfxnet.System.Drawing;
 
 import com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap;
+import com.belnevo.sfxnet.internal.ImageAttributes;
+import com.belnevo.sfxnet.internal.Matrix;
+import com.belnevo.sfxnet.internal.MatrixOrder;
 import com.belnevo.sfxnet.internal.NativeCustomLineCap;
 import com.belnevo.sfxnet.internal.Pen;
+import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.SmoothingMode;
 import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.StringFormatFlags;
@@ -559,7 +563,31 @@ public class Graphics extends com.belnevo.sfxnet.System.Object
 			src.getLeft(), src.getTop(), src.getRight(), src.getBottom(), null);
 	}
 
+	/**
+	 * The source part of the image, recoloured by the attributes (none if null), scaled into the
+	 * destination rectangle. The source is in pixels whatever the unit.
+	 */
+	public void drawImage(Image image, Rectangle dest, int srcX, int srcY, int srcWidth, int srcHeight, int unit, ImageAttributes attributes)
+	{
+		java.awt.Image src = image.getNativeImage();
+		if (attributes != null)
+		{
+			BufferedImage b = src instanceof BufferedImage ? (BufferedImage) src : null;
+			if (b == null)
+			{
+				b = new BufferedImage(src.getWidth(null), src.getHeight(null), BufferedImage.TYPE_INT_ARGB);
+				Graphics2D bg = b.createGraphics();
+				bg.drawImage(src, 0, 0, null);
+				bg.dispose();
+			}
+			src = attributes.apply(b);
+		}
+		g.drawImage(src, dest.getLeft(), dest.getTop(), dest.getRight(), dest.getBottom(), srcX, srcY, srcX + srcWidth, srcY + srcHeight, null);
+	}
+
 	// ----- clipping
+
+	public void setClip(Region region) { g.setClip(region == null ? null : region.getShape()); }
 
 	public void setClip(Rectangle r) { g.setClip(r.getX(), r.getY(), r.getWidth(), r.getHeight()); }
 	public void setClip(RectangleF r) { g.setClip(r.toAwt()); }
@@ -612,6 +640,25 @@ public class Graphics extends com.belnevo.sfxnet.System.Object
 	public AffineTransform getTransform() { return g.getTransform(); }
 
 	public void setTransform(AffineTransform t) { g.setTransform(t); }
+
+	public void setTransform(Matrix m) { g.setTransform(m.getAffineTransform()); }
+
+	/**
+	 * Prepend applies the matrix to drawing before the current transform, Append after it.
+	 */
+	public void multiplyTransform(Matrix m, int order)
+	{
+		if (order == MatrixOrder.Append.mUnderlyingValue.mValue)
+		{
+			AffineTransform t = m.getAffineTransform();
+			t.concatenate(g.getTransform());
+			g.setTransform(t);
+		}
+		else
+		{
+			g.transform(m.getAffineTransform());
+		}
+	}
 
 	/**
 	 * The transform and clip, for restore.

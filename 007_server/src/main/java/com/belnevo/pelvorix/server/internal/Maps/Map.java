@@ -35,7 +35,7 @@ import com.belnevo.pelvorix.server.maps.internal.MapMethodInvoker;
 import com.belnevo.pelvorix.server.maps.internal.MapElement2;
 import com.belnevo.pelvorix.server.maps.internal.MapPropertyInvoker;
 import com.belnevo.pelvorix.server.maps.internal.MapEventCallbackInvoker;
-import com.belnevo.pelvorix.server.maps.internal.MapUIObject;
+import com.belnevo.pelvorix.server.maps.internal.MapScrollHandler;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Font;
@@ -689,11 +689,11 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 
 	/**
 	 * For "E", path[1] is parsed as an element index, so path needs at least two entries. Any
-	 * other first segment gives a MapUIObject whose flag is whether path[0] equals "H".
+	 * other first segment gives a MapScrollHandler whose horizontal flag is whether path[0] equals "H".
 	 */
 	public BaseGallery GetUIObjectFromString(String[] path) {
 		return (com.belnevo.sfxnet.System.String.opEquality(path[(int) (0)],
-				new String("E")).mValue ? this.gallery.getMapElements().getItemMapElement(Int32.parse(path[(int) (1)]).copy()) : new MapUIObject(
+				new String("E")).mValue ? this.gallery.getMapElements().getItemMapElement(Int32.parse(path[(int) (1)]).copy()) : new MapScrollHandler(
 				com.belnevo.sfxnet.System.String.opEquality(path[(int) (0)],
 						new String("H")).copy(), this.gallery));
 	}

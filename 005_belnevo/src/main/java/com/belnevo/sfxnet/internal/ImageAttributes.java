@@ -1,0 +1,87 @@
+package com.belnevo.sfxnet.internal;
+
+import java.awt.image.BufferedImage;
+
+/**
+ * How an image's pixels are recoloured when drawn (.NET's ImageAttributes): a colour matrix per
+ * kind of drawing (ColorAdjustType), a wrap mode for the image's edges. Graphics draws an image
+ * through apply, which uses the Bitmap matrix, or the Default one where Bitmap has none.
+ */
+public class ImageAttributes extends com.belnevo.sfxnet.System.Object
+{
+	private final ColorMatrix[] matrices = new ColorMatrix[ColorAdjustType.Any.mUnderlyingValue.mValue + 1];
+	private final int[] flags = new int[matrices.length];
+	private int wrapMode = WrapMode.Clamp.mUnderlyingValue.mValue;
+
+	public void setColorMatrix(ColorMatrix matrix)
+	{
+		setColorMatrix(matrix, ColorMatrixFlag.Default.mUnderlyingValue.mValue, ColorAdjustType.Default.mUnderlyingValue.mValue);
+	}
+
+	public void setColorMatrix(ColorMatrix matrix, int flag, int type)
+	{
+		matrices[type] = matrix;
+		flags[type] = flag;
+	}
+
+	public void setColorMatrix(ColorMatrix matrix, ColorMatrixFlag.Underlying flag, ColorAdjustType.Underlying type)
+	{
+		setColorMatrix(matrix, flag.mValue, type.mValue);
+	}
+
+	public void clearColorMatrix(int type)
+	{
+		matrices[type] = null;
+	}
+
+	public int getWrapMode() { return wrapMode; }
+	public void setWrapMode(int value) { wrapMode = value; }
+	public void setWrapMode(WrapMode.Underlying value) { wrapMode = value.mValue; }
+
+	/**
+	 * The image recoloured by the Bitmap (else Default) matrix; the image itself when neither is
+	 * set. With SkipGrays the grey pixels (red, green and blue equal) keep their colour.
+	 */
+	public BufferedImage apply(BufferedImage image)
+	{
+		int type = matrices[ColorAdjustType.Bitmap.mUnderlyingValue.mValue] != null ? ColorAdjustType.Bitmap.mUnderlyingValue.mValue : ColorAdjustType.Default.mUnderlyingValue.mValue;
+		ColorMatrix m = matrices[type];
+		if (m == null)
+		{
+			return image;
+		}
+		boolean skipGrays = flags[type] == ColorMatrixFlag.SkipGrays.mUnderlyingValue.mValue;
+		int w = image.getWidth(), h = image.getHeight();
+		BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+		int[] row = new int[w];
+		for (int y = 0; y < h; y++)
+		{
+			image.getRGB(0, y, w, 1, row, 0, w);
+			for (int x = 0; x < w; x++)
+			{
+				int p = row[x];
+				int r = (p >> 16) & 0xff, g = (p >> 8) & 0xff, b = p & 0xff;
+				if (!(skipGrays && r == g && g == b))
+				{
+					row[x] = m.transform(p);
+				}
+			}
+			out.setRGB(0, y, w, 1, row, 0, w);
+		}
+		return out;
+	}
+
+	@Override
+	public com.belnevo.sfxnet.System.Object clone()
+	{
+		ImageAttributes a = new ImageAttributes();
+		System.arraycopy(matrices, 0, a.matrices, 0, matrices.length);
+		System.arraycopy(flags, 0, a.flags, 0, flags.length);
+		a.wrapMode = wrapMode;
+		return a;
+	}
+
+	public void dispose()
+	{
+	}
+}
