@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.sfxnet.internal.TypeRegistry;
-import com.belnevo.sfxnet.internal.TypeResolver;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 /**
  * The int values are the codes exchanged with the internal CustomGridLineValue through
@@ -24,7 +24,7 @@ public enum CustomGridLineCalculation
 		underlyingValue = value;
 	}
 	
-	public static class Resolver implements TypeResolver
+	public static class Resolver implements ObjectResolver
 	{
 		public static void init()
 		{
@@ -60,8 +60,8 @@ public enum CustomGridLineCalculation
 			return CustomGridLineCalculation.Resolver.getAPIObject(o);
 		}
 		
-		private static TypeResolver instance = null;
-		public static TypeResolver getResolver()
+		private static ObjectResolver instance = null;
+		public static ObjectResolver getResolver()
 		{
 			if (Resolver.instance == null) {
 				Resolver.instance = new Resolver();

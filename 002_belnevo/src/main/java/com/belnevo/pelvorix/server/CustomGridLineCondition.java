@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.sfxnet.internal.TypeRegistry;
-import com.belnevo.sfxnet.internal.TypeResolver;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 /**
  * Public wrapper over an internal condition held in internalCondition. Each member casts it to the
@@ -99,7 +99,7 @@ public class CustomGridLineCondition extends Condition
 		return ((com.belnevo.pelvorix.server.internal.CustomGridLineCondition)this.internalCondition).Equals(test.internalCondition);
 	}
 	
-	public static class Resolver implements TypeResolver
+	public static class Resolver implements ObjectResolver
 	{
 		public static void init()
 		{
@@ -145,8 +145,8 @@ public class CustomGridLineCondition extends Condition
 			return CustomGridLineCondition.Resolver.getAPIObject(o);
 		}
 		
-		private static TypeResolver instance = null;
-		public static TypeResolver getResolver()
+		private static ObjectResolver instance = null;
+		public static ObjectResolver getResolver()
 		{
 			if (Resolver.instance == null) {
 				Resolver.instance = new Resolver();

@@ -4,7 +4,7 @@ import com.belnevo.TimeSpan;
 import com.belnevo.pelvorix.server.internal.ChartDateValue;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.internal.TypeRegistry;
-import com.belnevo.sfxnet.internal.TypeResolver;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 import java.util.Date;
 
@@ -179,7 +179,7 @@ public class CustomGridLineValue
 		return this.underlying.Equals(test.underlying);
 	}
 	
-	public static class Resolver implements TypeResolver
+	public static class Resolver implements ObjectResolver
 	{
 		public static void init()
 		{
@@ -229,8 +229,8 @@ public class CustomGridLineValue
 			return CustomGridLineValue.Resolver.getAPIObject(o);
 		}
 		
-		private static TypeResolver instance = null;
-		public static TypeResolver getResolver()
+		private static ObjectResolver instance = null;
+		public static ObjectResolver getResolver()
 		{
 			if (Resolver.instance == null) {
 				Resolver.instance = new Resolver();

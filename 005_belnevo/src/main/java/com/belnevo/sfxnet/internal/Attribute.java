@@ -16,4 +16,9 @@ public abstract class Attribute extends Object
     {
         return Type.of(getClass());
     }
+
+    public Type getAttributeType()
+    {
+        return getTypeId();
+    }
 }

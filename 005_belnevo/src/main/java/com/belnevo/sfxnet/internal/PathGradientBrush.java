@@ -79,6 +79,7 @@ public class PathGradientBrush extends Brush
 
 	public PointF getCenterPoint() { return centerPoint; }
 	public void setCenterPoint(PointF value) { centerPoint = value; }
+	public void setCenterPoint(com.belnevo.sfxnet.internal.PointF value) { centerPoint = new PointF(value.getX().mValue, value.getY().mValue); }
 
 	public ColorBlend getColorBlend() { return blend; }
 	public void setColorBlend(ColorBlend value) { blend = value; }

@@ -14,6 +14,7 @@ public class PointF extends ValueType implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	public static final PointF Empty = new PointF();
+	public static final PointF EMPTY = Empty;
 
 	private float x;
 	private float y;
@@ -55,6 +56,14 @@ public class PointF extends ValueType implements Serializable
 		return this;
 	}
 
+	public PointF assign(PointF other) { return set(other); }
+
+	public void set(Single x, Single y)
+	{
+		this.x = x.mValue;
+		this.y = y.mValue;
+	}
+
 	public static PointF fromJava(java.awt.geom.Point2D p) { return p == null ? null : new PointF((float) p.getX(), (float) p.getY()); }
 
 	public static java.awt.geom.Point2D.Float toJava(PointF p) { return p == null ? null : new java.awt.geom.Point2D.Float(p.x, p.y); }
@@ -68,6 +77,8 @@ public class PointF extends ValueType implements Serializable
 		}
 		return a;
 	}
+
+	public static PointF[] createArray(com.belnevo.sfxnet.System.Int32 length) { return createArray(length.mValue); }
 
 	public static Boolean equal(PointF a, PointF b) { return new Boolean(a.x == b.x && a.y == b.y); }
 	public static Boolean notEqual(PointF a, PointF b) { return new Boolean(!equal(a, b).mValue); }

@@ -19,6 +19,14 @@ public class TextReader extends com.belnevo.sfxnet.System.Object
     }
 
     /**
+     * The Java reader this one reads from.
+     */
+    protected java.io.Reader reader()
+    {
+        return reader;
+    }
+
+    /**
      * The next line without its line end, or null at the end of the text.
      */
     public String readLine()

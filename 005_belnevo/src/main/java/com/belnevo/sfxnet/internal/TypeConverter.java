@@ -1,17 +1,33 @@
 package com.belnevo.sfxnet.internal;
 
+import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Type;
 
 /**
- * Converts values of a type to other types. The base converts anything to its text (null to the
- * empty text) and nothing else; subclasses add conversions and call up for the rest.
+ * Converts values of a type to and from other types. The base converts anything to its text (null
+ * to the empty text) and makes a value from an InstanceDescriptor; subclasses add conversions and
+ * call up for the rest.
  */
 public class TypeConverter extends com.belnevo.sfxnet.System.Object
 {
-    public boolean canConvertTo(TypeDescriptorContext context, Type destinationType)
+    public Boolean canConvertTo(TypeDescriptorContext context, Type destinationType)
     {
-        return destinationType != null && destinationType.getRuntimeClass() == com.belnevo.sfxnet.System.String.class;
+        return new Boolean(destinationType != null && destinationType.getRuntimeClass() == com.belnevo.sfxnet.System.String.class);
+    }
+
+    public Boolean canConvertFrom(TypeDescriptorContext context, Type sourceType)
+    {
+        return new Boolean(sourceType != null && sourceType.getRuntimeClass() == InstanceDescriptor.class);
+    }
+
+    public com.belnevo.sfxnet.System.Object convertFrom(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value)
+    {
+        if (value instanceof InstanceDescriptor)
+        {
+            return ((InstanceDescriptor) value).invoke();
+        }
+        throw new NotSupportedException("TypeConverter cannot convert from " + (value == null ? "(null)" : value.getClass().getName()) + ".");
     }
 
     public com.belnevo.sfxnet.System.Object convertTo(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value, Type destinationType)

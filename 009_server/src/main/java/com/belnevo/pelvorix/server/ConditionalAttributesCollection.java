@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server;
 
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.TypeResolver;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -114,14 +114,14 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
         super(underlying);
     }
     static {
-        // Registers the wrapper and internal type pair with TypeResolver when the class is first
+        // Registers the wrapper and internal type pair with TypeRegistry when the class is first
         // loaded, before any instance exists.
         Resolver.init();
     }
 
     public static class Resolver {
 		public static void init() {
-        	TypeResolver.register(ConditionalAttributesCollection.class, com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection.class);
+        	TypeRegistry.register(ConditionalAttributesCollection.class, com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection.class);
         }
         /**
          * Unwraps a public collection into its internal one. Null maps to null; any other type

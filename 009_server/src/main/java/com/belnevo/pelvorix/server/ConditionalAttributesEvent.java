@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server;
 
 import com.belnevo.pelvorix.server.internal.ConditionalAttributesEventData;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.TypeResolver;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EventObject;
 
@@ -74,7 +74,7 @@ public final class ConditionalAttributesEvent extends EventObject {
 
     public static class Resolver {
 		public static void init() {
-        	TypeResolver.register(ConditionalAttributesEvent.class, ConditionalAttributesEventData.class);
+        	TypeRegistry.register(ConditionalAttributesEvent.class, ConditionalAttributesEventData.class);
         }
         public static Object getNETObject(Object value) {
             if (value == null) {

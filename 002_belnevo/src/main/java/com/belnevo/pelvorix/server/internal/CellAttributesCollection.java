@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.KeyLookup;
 public final class CellAttributesCollection 
 		extends com.belnevo.sfxnet.internal.BaseAdornment
 		implements IRequiresAmbient, IListPersist, 
-		Enumerable<CellAttributes>, ICollection, com.belnevo.sfxnet.internal.Enumerable {
+		IEnumerable<CellAttributes>, ICollection, com.belnevo.sfxnet.internal.Enumerable {
 
 	private IAmbient ambient;
 	private Dictionary<SeriesPointIndex, CellAttributes> cells; 
@@ -118,7 +118,7 @@ public final class CellAttributesCollection
 		// Passes value to every stored cell; cells created later by getCellAttributes take the
 		// ambient field.
 		try {
-			Enumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)cells).getEnumerator();
+			IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)cells).getEnumerator();
 			while (enumerator.moveNext()) {
 				((IRequiresAmbient)((DictionaryEntry)enumerator.getCurrent()).getValue()).setAmbient(value);
 			}
@@ -142,7 +142,7 @@ public final class CellAttributesCollection
 
 		if (com.belnevo.sfxnet.System.Object.op_Inequality(value.item, null)) {
 			try {
-				Enumerator enumerator = 
+				IEnumerator enumerator = 
 					((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)cells).getEnumerator();
 				while (enumerator.moveNext()) {
 					DictionaryEntry item = (DictionaryEntry)enumerator.getCurrent();
@@ -177,9 +177,9 @@ public final class CellAttributesCollection
 		setCellAttributes(value[0], value[1], (CellAttributes)obj);
 	}
 
-	//Enumerable
-	public Enumerator<CellAttributes> getEnumerator() {
-		return (Enumerator)cells.getValues().getNonGenericEnumerator();
+	//IEnumerable
+	public IEnumerator<CellAttributes> getEnumerator() {
+		return (IEnumerator)cells.getValues().getNonGenericEnumerator();
 	}
 
 	//ICollection
@@ -188,7 +188,7 @@ public final class CellAttributesCollection
 		((ICollection)cells.getValues()).copyTo(value, index);
 	}
 
-	//Enumerable:
+	//IEnumerable:
 	public com.belnevo.sfxnet.internal.Enumerator getNonGenericEnumerator() {
 		return cells.getValues().getNonGenericEnumerator();
 	}

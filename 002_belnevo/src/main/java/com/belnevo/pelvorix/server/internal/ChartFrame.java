@@ -68,7 +68,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
         }
     }
 
-    public Enumerable<IDockableBar> getDockableBars() {
+    public IEnumerable<IDockableBar> getDockableBars() {
         return this.bars;
     }
 
@@ -195,7 +195,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
         this.margins.setTop(this.margins.getRight());
         this.margins.setLeft(this.margins.getTop());
         try {
-            Enumerator<IDockableBar> enumerator = ((Enumerable) this.bars).x();
+            IEnumerator<IDockableBar> enumerator = ((IEnumerable) this.bars).x();
             while (enumerator.D()) {
                 IDockableBar db = enumerator.W();
                 if (db != null && db.isDocked()) {
@@ -309,7 +309,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
         } else {
             int ret = 0;
             try {
-                Enumerator<IDockableBar> enumerator = ((Enumerable) this.bars).x();
+                IEnumerator<IDockableBar> enumerator = ((IEnumerable) this.bars).x();
                 while (enumerator.D()) {
                     IDockableBar db1 = enumerator.W();
                     if (db1 == null) {
@@ -432,7 +432,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
      */
     public void layoutBars(Rectangle rect, int flags, AdornmentSettings settings) {
         try {
-            Enumerator<IDockableBar> enumerator = this.getDockableBars().x();
+            IEnumerator<IDockableBar> enumerator = this.getDockableBars().x();
             while (true) {
                 while (enumerator.D()) {
                     IDockableBar db = enumerator.W();
@@ -472,7 +472,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
     private void notifyBarsFiltered(int flags, AdornmentSettings settings, boolean changed, Rectangle clipBounds) {
         if ((flags & 1024) == 0) {
             try {
-                Enumerator<IDockableBar> enumerator = ((Enumerable) this.bars).x();
+                IEnumerator<IDockableBar> enumerator = ((IEnumerable) this.bars).x();
                 while (true) {
                     while (enumerator.D()) {
                         IDockableBar db = enumerator.W();
@@ -578,7 +578,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
                     }
                     if ((flags & 16) == 0) {
                         try {
-                            Enumerator<IDockableBar> enumerator = ((Enumerable) this.bars).x();
+                            IEnumerator<IDockableBar> enumerator = ((IEnumerable) this.bars).x();
                             while (enumerator.D()) {
                                 IDockableBar db = enumerator.W();
                                 if (db != null && db.isDocked() && db.isAnchored(flags)) {

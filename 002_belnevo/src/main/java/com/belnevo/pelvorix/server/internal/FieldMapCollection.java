@@ -146,7 +146,7 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
 
     try
     {
-      Enumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)this.owner.getDataFields()).getGenericEnumerator();
+      IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)this.owner.getDataFields()).getGenericEnumerator();
 
       while (enumerator.moveNext())
       {
@@ -200,7 +200,7 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
     {
       try
       {
-        Enumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)this.items).getGenericEnumerator();
+        IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)this.items).getGenericEnumerator();
 
         while (enumerator.moveNext())
         {
@@ -218,7 +218,7 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
       // kept.
       try
       {
-        Enumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)this.items).getGenericEnumerator();
+        IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)this.items).getGenericEnumerator();
 
         while (enumerator.moveNext())
         {

@@ -103,7 +103,7 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
     // wins over the binding's.
     if (this.style == 0)
     {
-      Enumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)collection).getGenericEnumerator();
+      IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)collection).getGenericEnumerator();
       while (enumerator.moveNext())
       {
         DataFieldBinding binding = (DataFieldBinding)enumerator.getCurrentValue();
@@ -128,7 +128,7 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
       int numericCount = 0;
       int hasXValue = 0;
       DataFieldBinding lastNumeric = null;
-      Enumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)collection).getGenericEnumerator();
+      IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)collection).getGenericEnumerator();
       while (enumerator.moveNext())
       {
         DataFieldBinding binding = (DataFieldBinding)enumerator.getCurrentValue();
@@ -371,7 +371,7 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
   }
 
   static final class IndexEnumerator extends com.belnevo.sfxnet.System.Object
-    implements Enumerator<com.belnevo.sfxnet.System.Object>, com.belnevo.sfxnet.internal.Enumerator, Disposable
+    implements IEnumerator<com.belnevo.sfxnet.System.Object>, com.belnevo.sfxnet.internal.Enumerator, Disposable
   {
     /**
      * 0 means not started, 1 means positioned on an item, and -1 means finished.

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  * Holds label strings by position. When mapIndices is on and an ambient is attached, the remapping
  * accessors translate indices through the layout index map.
  */
-public final class LabelCollection extends LabelAwareCollection implements ILabelCollection, IRequiresAmbient, ICollection<String>, Enumerable<String>, IList<String>, com.belnevo.sfxnet.internal.Enumerable
+public final class LabelCollection extends LabelAwareCollection implements ILabelCollection, IRequiresAmbient, ICollection<String>, IEnumerable<String>, IList<String>, com.belnevo.sfxnet.internal.Enumerable
 {
     private boolean mapIndices = false;
 

@@ -154,7 +154,7 @@ public class LegendItemAttributesCollection extends Object implements IRequiresA
       // lookups by collection work again.
       Dictionary<LegendBoxItemReference, LegendItemAttributes> oldAttributes = itemAttributes;
       itemAttributes = new Dictionary<>();
-      Enumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable) oldAttributes).getGenericEnumerator();
+      IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable) oldAttributes).getGenericEnumerator();
       while (enumerator.moveNext())
       {
         KeyValueEntry item = (KeyValueEntry) enumerator.getCurrent();
@@ -166,7 +166,7 @@ public class LegendItemAttributesCollection extends Object implements IRequiresA
 
     // This runs after the re-keying so that every value, including re-keyed ones, receives the new
     // ambient. Each value must implement IRequiresAmbient or the cast fails.
-    Enumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable) itemAttributes).getGenericEnumerator();
+    IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable) itemAttributes).getGenericEnumerator();
     while (enumerator.moveNext())
     {
       KeyValueEntry item = (KeyValueEntry) enumerator.getCurrent();
@@ -265,7 +265,7 @@ public class LegendItemAttributesCollection extends Object implements IRequiresA
     // enumerated.
     List<KeyValueEntry> moveUpItems = new List<>();
 
-    Enumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable) itemAttributes).getGenericEnumerator();
+    IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable) itemAttributes).getGenericEnumerator();
     while (enumerator.moveNext())
     {
       KeyValueEntry elem = (KeyValueEntry) enumerator.getCurrent();

@@ -37,7 +37,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.CloneableValue;
 import com.belnevo.sfxnet.internal.Disposable;
-import com.belnevo.sfxnet.internal.GradientBrush;
+import com.belnevo.sfxnet.internal.LinearGradientBrush;
 import com.belnevo.sfxnet.internal.InvalidResourceException;
 import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.NotSupportedException;
@@ -844,7 +844,7 @@ public final class PaintMark extends PaintContext
   public void drawHorizontalLine(Pen pen, int y, boolean back)
   {
     boolean rightSide = plotContext.yDirection < 0 ? !back : back;
-    Enumerator enumerator = enumeratePaneRects(plotContext.isHorizontal ? chart.getPanes() : null, plotContext).getEnumerator();
+    IEnumerator enumerator = enumeratePaneRects(plotContext.isHorizontal ? chart.getPanes() : null, plotContext).getEnumerator();
     while (enumerator.moveNext())
     {
       Rectangle rectangle = (Rectangle) enumerator.getCurrent();
@@ -1112,7 +1112,7 @@ public final class PaintMark extends PaintContext
 
   public void drawVerticalLine(Pen pen, int x, boolean back)
   {
-    Enumerator enumerator = enumeratePaneRects(plotContext.isHorizontal ? null : chart.getPanes(), plotContext).getEnumerator();
+    IEnumerator enumerator = enumeratePaneRects(plotContext.isHorizontal ? null : chart.getPanes(), plotContext).getEnumerator();
     while (enumerator.moveNext())
     {
       Rectangle rectangle = (Rectangle) enumerator.getCurrent();
@@ -2189,7 +2189,7 @@ public final class PaintMark extends PaintContext
     Pen pen = new Pen(brush);
     try
     {
-      Enumerator enumerator = enumeratePaneRects(plotContext.isHorizontal ? chart.getPanes() : null, plotContext).getEnumerator();
+      IEnumerator enumerator = enumeratePaneRects(plotContext.isHorizontal ? chart.getPanes() : null, plotContext).getEnumerator();
       while (enumerator.moveNext())
       {
         Rectangle rectangle = (Rectangle) enumerator.getCurrent();
@@ -2983,7 +2983,7 @@ public final class PaintMark extends PaintContext
     Pen pen = new Pen(brush);
     try
     {
-      Enumerator enumerator = enumeratePaneRects(plotContext.isHorizontal ? null : chart.getPanes(), plotContext).getEnumerator();
+      IEnumerator enumerator = enumeratePaneRects(plotContext.isHorizontal ? null : chart.getPanes(), plotContext).getEnumerator();
       while (enumerator.moveNext())
       {
         Rectangle rectangle = (Rectangle) enumerator.getCurrent();
@@ -3212,14 +3212,14 @@ public final class PaintMark extends PaintContext
    * the next moveNext.
    */
   static final class PaneRectEnumerator extends com.belnevo.sfxnet.System.Object
-      implements com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<Rectangle>, Enumerator<Rectangle>,
+      implements com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<Rectangle>, IEnumerator<Rectangle>,
       Enumerable, com.belnevo.sfxnet.internal.Enumerator, Disposable
   {
     private int state = 0;
     private Rectangle current = new Rectangle();
     public com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<Pane> panes = null;
     public PlotContext context = null;
-    public Enumerator<Pane> paneEnumerator = null;
+    public IEnumerator<Pane> paneEnumerator = null;
     private int threadId = 0;
     public Pane currentPane = null;
     public com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<Pane> enumPanes = null;
@@ -3248,7 +3248,7 @@ public final class PaintMark extends PaintContext
         paneEnumerator.dispose();
     }
 
-    public Enumerator<Rectangle> getEnumerator()
+    public IEnumerator<Rectangle> getEnumerator()
     {
       PaneRectEnumerator enumerator;
       if (ThreadInfo.current().getId() == threadId && state == -2)
@@ -3532,7 +3532,7 @@ public final class PaintMark extends PaintContext
     private static Brush createGradientBrush(PlotContext context, PointStyle style, Rectangle bounds)
     {
       bounds.inflate(1, 1);
-      return new GradientBrush(bounds.copy(), style.color.copy(), style.altColor.copy(), context.isHorizontal ? 0 : 1);
+      return new LinearGradientBrush(bounds.copy(), style.color.copy(), style.altColor.copy(), context.isHorizontal ? 0 : 1);
     }
 
     /**

@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.internal.Blend;
 import com.belnevo.sfxnet.internal.CanvasBrush;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.DrawingException;
-import com.belnevo.sfxnet.internal.GradientBrush;
+import com.belnevo.sfxnet.internal.LinearGradientBrush;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.HatchBrush;
 import com.belnevo.sfxnet.internal.MathHelper;
@@ -334,7 +334,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 
 	/**
 	 * Returns defaultBrush when projection is 0 or the points are 2 px or less apart. Otherwise it
-	 * returns a new GradientBrush that the caller must dispose; callers compare against
+	 * returns a new LinearGradientBrush that the caller must dispose; callers compare against
 	 * defaultBrush to decide.
 	 */
 	private Brush createShadingBrush(Point start, Point end, Brush defaultBrush) {
@@ -359,7 +359,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 				this.shadingBlend.getPositions()[2] = (float) 1.0;
 			}
 
-			GradientBrush brush = new GradientBrush(start.cloneValue(), end.cloneValue(), c2.cloneValue(), this.color.cloneValue());
+			LinearGradientBrush brush = new LinearGradientBrush(start.cloneValue(), end.cloneValue(), c2.cloneValue(), this.color.cloneValue());
 
 			brush.setBlend(this.shadingBlend);
 
@@ -1240,11 +1240,11 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 			MathUtil.normalizeAngle(aEnd);
 			double nEA = aEnd.degrees;
 
-			GradientBrush brushA = null;
+			LinearGradientBrush brushA = null;
 			Brush useBrush = null;
 
 			if (this.getProjection() != 0) {
-				brushA = new GradientBrush(oval.cloneValue(), c2.cloneValue(), this.color.cloneValue(), 0);
+				brushA = new LinearGradientBrush(oval.cloneValue(), c2.cloneValue(), this.color.cloneValue(), 0);
 				useBrush = brushA;
 			} else
 				useBrush = this.lateralBrush;

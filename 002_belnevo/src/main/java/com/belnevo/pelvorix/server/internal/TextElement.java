@@ -23,9 +23,9 @@ import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.ParseException;
 import com.belnevo.sfxnet.internal.RectangleConverter;
 import com.belnevo.sfxnet.internal.ScriptBuilder;
-import com.belnevo.sfxnet.internal.StringInput;
+import com.belnevo.sfxnet.internal.TextSource;
 import com.belnevo.sfxnet.internal.TextFormat;
-import com.belnevo.sfxnet.internal.TransformMatrix;
+import com.belnevo.sfxnet.internal.Matrix;
 
 /**
  * Draws plain or markup text with one angle, brush and format. With markup, the text is laid out
@@ -420,7 +420,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 		inPnts[2] = new Point(bounds.getRight(), bounds.getBottom());
 		inPnts[3] = new Point(bounds.getLeft(), bounds.getBottom());
 		// Moving to point, rotating, then moving back makes point the pivot.
-		TransformMatrix m = new TransformMatrix();
+		Matrix m = new Matrix();
 		m.translate(point.getX(), point.getY());
 		m.rotate(angle);
 		m.translate(-(float)point.getX(), -(float)point.getY());
@@ -491,7 +491,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 		public FormattedText(String text, Brush brush, Font font, IGraphicsEx g)
 		{
 			// wrap the text in a root element so it can be read as one document
-			MarkupReader tr = new MarkupReader(new StringInput(com.belnevo.sfxnet.System.String.concat("<a>", text, "</a>")));
+			MarkupReader tr = new MarkupReader(new TextSource(com.belnevo.sfxnet.System.String.concat("<a>", text, "</a>")));
 			Stack stack = new Stack();
 			defaultFont = font;
 			this.text = text;

@@ -216,20 +216,20 @@ public final class Utils extends com.belnevo.sfxnet.System.Object {
         return ch == 38 || ch == 43 || ch == 47 || ch == 92 || ch == 60 || ch == 62 || ch == 44 || ch == 41 || ch == 59 || ch == 40 || ch == 41 || ch == 123 || ch == 125 || ch == 33 || ch == 35 || ch == 36 || ch == 37 || ch == 94 || ch == 91 || ch == 93 || ch == 124 || ch == 63 || ch == 61;
     }
 
-    public static <T, Q extends T> Enumerable<T> where(IList<Q> source, boolean invert) {
+    public static <T, Q extends T> IEnumerable<T> where(IList<Q> source, boolean invert) {
         // Enumerate_b__0 always returns true, so every item is yielded. invert only chooses
         // between forward and reverse order.
         return whereWithPredicate(source, invert, new MethodPredicate("com.belnevo.pelvorix.server.internal.Utils", "Enumerate_b__0"));
     }
 
-    public static <T, Q extends T> Enumerable<T> whereWithPredicate(IList<Q> source, boolean invert, MethodPredicate<Q> predicate) {
+    public static <T, Q extends T> IEnumerable<T> whereWithPredicate(IList<Q> source, boolean invert, MethodPredicate<Q> predicate) {
         // State -2 marks an enumerable that has not yet been enumerated. getTypedEnumerator turns
         // it into 0 for the first caller on this thread.
         FilteredEnumerable<T, Q> enumerable = new FilteredEnumerable(-2);
         ((FilteredEnumerable)enumerable).source = source;
         ((FilteredEnumerable)enumerable).invert = invert;
         ((FilteredEnumerable)enumerable).predicate = predicate;
-        return (Enumerable<T>)enumerable;
+        return (IEnumerable<T>)enumerable;
     }
 
     public static Rectangle alignRectangle(Rectangle bounds, Size size, int horzAlign, int vertAlign, boolean vertFlip, boolean horzFlip) {
@@ -674,7 +674,7 @@ public final class Utils extends com.belnevo.sfxnet.System.Object {
      * suffix hold what where passed in. The Copy fields and inverted hold what a running
      * enumeration actually reads.
      */
-    static final class FilteredEnumerable<T, Q extends T> extends com.belnevo.sfxnet.System.Object implements Enumerable<T>, Enumerator<T>, com.belnevo.sfxnet.internal.Enumerable, com.belnevo.sfxnet.internal.Enumerator, Disposable {
+    static final class FilteredEnumerable<T, Q extends T> extends com.belnevo.sfxnet.System.Object implements IEnumerable<T>, IEnumerator<T>, com.belnevo.sfxnet.internal.Enumerable, com.belnevo.sfxnet.internal.Enumerator, Disposable {
         private int state = 0;
         private T current = null;
         public boolean invert = false;
@@ -703,7 +703,7 @@ public final class Utils extends com.belnevo.sfxnet.System.Object {
             return (com.belnevo.sfxnet.System.Object)this.current;
         }
 
-        public Enumerator<T> getTypedEnumerator() {
+        public IEnumerator<T> getTypedEnumerator() {
             Utils.FilteredEnumerable<T, Q> enumerator;
             // The first enumeration on the creating thread reuses this instance
             if(ManagedThread.currentThread().getManagedThreadId() == this.threadId && this.state == -2) {

@@ -10,10 +10,10 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.BoundsF;
 import com.belnevo.sfxnet.internal.ChartComponent;
-import com.belnevo.sfxnet.internal.ClipRegion;
+import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.CurvePoint;
 import com.belnevo.sfxnet.internal.Disposable;
-import com.belnevo.sfxnet.internal.FloatPoint;
+import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.ImageOptions;
 import com.belnevo.sfxnet.internal.MeasureUnit;
 import com.belnevo.sfxnet.internal.Pen;
@@ -23,7 +23,7 @@ import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.StrokeStyle;
 import com.belnevo.sfxnet.internal.TextFormat;
 import com.belnevo.sfxnet.internal.TextSize;
-import com.belnevo.sfxnet.internal.TransformMatrix;
+import com.belnevo.sfxnet.internal.Matrix;
 import com.belnevo.sfxnet.internal.TransformOrder;
 
 /**
@@ -47,8 +47,8 @@ public interface BorderOwner extends Disposable
 	void restoreState(ItemResolver state);
 	RefUtil getPen();
 	void setPen(RefUtil value);
-	TransformMatrix getFont();
-	void setFont(TransformMatrix value);
+	Matrix getFont();
+	void setFont(Matrix value);
 	void drawRectangle(StrokeStyle pen, Int32 x, Int32 y, Int32 width, Int32 height);
 	void drawRectangleF(StrokeStyle pen, Single x, Single y, Single width, Single height);
 	void drawPath(Pen pen, Bounds path);
@@ -57,7 +57,7 @@ public interface BorderOwner extends Disposable
 	void drawEllipseF(Pen pen, Single x, Single y, Single width, Single height);
 	void drawPolygons(Pen brush, Bounds[] paths);
 	void drawSprites(Pen brush, CurvePoint[] sprites);
-	void drawGlyphs(Pen brush, FloatPoint[] path);
+	void drawGlyphs(Pen brush, PointF[] path);
 	void fillRectangle(StrokeStyle pen, Int32 x, Int32 y, Int32 width, Int32 height);
 	void fillRectangleF(StrokeStyle pen, Single x, Single y, Single width, Single height);
 	void drawPolygon(StrokeStyle path, Int32 x, Int32 y, Int32 width, Int32 height);
@@ -73,7 +73,7 @@ public interface BorderOwner extends Disposable
 	void drawCurve(StrokeStyle pen, Bounds curvePath, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);
 	void fillSprites(StrokeStyle brush, CurvePoint[] sprites);
 	void drawSpritesScaled(StrokeStyle pen, CurvePoint[] curvePoints, Int32 numPoints, Int32 colIndex, Single angle);
-	void fillGlyphs(StrokeStyle state, FloatPoint[] surfaceSettings);
+	void fillGlyphs(StrokeStyle state, PointF[] surfaceSettings);
 	void drawSpritesOn(StrokeStyle surface, CurvePoint[] sprites);
 	void fillEllipse(Pen path, Int32 x, Int32 y, Int32 width, Int32 height);
 	void fillEllipseF(Pen surface, Single x, Single y, Single width, Single height);
@@ -97,12 +97,12 @@ public interface BorderOwner extends Disposable
 	 * Each apply call takes a TransformOrder, so the same sequence of calls can give different
 	 * results depending on the order passed.
 	 */
-	void applyFormat(TransformMatrix source, TransformOrder.Underlying format);
+	void applyFormat(Matrix source, TransformOrder.Underlying format);
 	void applyScale(Single x, TransformOrder.Underlying format);
 	void applyOffset(Single x, Single y, TransformOrder.Underlying format);
 	void applyClip(Single left, Single top, TransformOrder.Underlying format);
-	ClipRegion getClipRegion();
-	void setClipRegion(ClipRegion value);
+	Region getClipRegion();
+	void setClipRegion(Region value);
 
 	/**
 	 * getFontHeight and measureText let callers size text boxes before drawing with the same Font.
@@ -113,8 +113,8 @@ public interface BorderOwner extends Disposable
 	void drawTextAt(com.belnevo.sfxnet.System.String text, Font font, Pen pen, Single x, Single y, TextFormat format);
 	void drawTextAtInt(com.belnevo.sfxnet.System.String text, Font font, Pen pen, Int32 x, Int32 y, TextFormat format);
 	void drawTextWrapped(com.belnevo.sfxnet.System.String text, Font font, Pen pen, BoundsF points, TextFormat format, Single relative);
-	void drawTextWrappedFormat(com.belnevo.sfxnet.System.String text, Font font, Pen path, BoundsF points, TextFormat format, Single angle, FloatPoint format2);
-	void drawTextFormatted(com.belnevo.sfxnet.System.String text, Font font, Pen format, FloatPoint points, TextFormat format2, Single angle);
+	void drawTextWrappedFormat(com.belnevo.sfxnet.System.String text, Font font, Pen path, BoundsF points, TextFormat format, Single angle, PointF format2);
+	void drawTextFormatted(com.belnevo.sfxnet.System.String text, Font font, Pen format, PointF points, TextFormat format2, Single angle);
 
 	/**
 	 * Holds the GetAssembly lookup; each call creates a new PelvoRix_WinForms_Base instance rather

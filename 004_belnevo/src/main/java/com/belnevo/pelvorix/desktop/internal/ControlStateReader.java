@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.CloneableBase;
-import com.belnevo.sfxnet.internal.ConversionContext;
+import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 import com.belnevo.sfxnet.internal.ConverterLookup;
 import com.belnevo.sfxnet.internal.CurvePoint;
 import com.belnevo.sfxnet.internal.DataReader;
@@ -119,7 +119,7 @@ public class ControlStateReader extends ResourceBundleBase implements Serializab
                     typeIndex.setValue(reader.readInt16());
                     nameIndex.setValue(reader.readInt16());
                     code = reader.readString();
-                    table.put(String.concat(key, new String("."), names[Int32.fromInt16(nameIndex).mValue]), handlers[Int32.fromInt16(typeIndex).mValue].convertFromString((ConversionContext)null, info, code));
+                    table.put(String.concat(key, new String("."), names[Int32.fromInt16(nameIndex).mValue]), handlers[Int32.fromInt16(typeIndex).mValue].convertFromString((TypeDescriptorContext)null, info, code));
                 }
             }
         }

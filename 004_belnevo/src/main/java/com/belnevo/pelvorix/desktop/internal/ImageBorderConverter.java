@@ -8,10 +8,10 @@ import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.AttributeInfo;
+import com.belnevo.sfxnet.internal.Attribute;
 import com.belnevo.sfxnet.internal.ConstructorDescriptor;
-import com.belnevo.sfxnet.internal.ConversionContext;
-import com.belnevo.sfxnet.internal.ConverterBase;
+import com.belnevo.sfxnet.internal.TypeDescriptorContext;
+import com.belnevo.sfxnet.internal.TypeConverter;
 import com.belnevo.sfxnet.internal.InstanceDescriptor;
 import com.belnevo.sfxnet.internal.TypeDescriptorHelper;
 
@@ -24,12 +24,12 @@ import java.io.Serializable;
  * Converter that can describe an ImageBorder as an InstanceDescriptor for its constructor taking
  * an ImageBorderType, so the border can be rebuilt from that call.
  */
-public class ImageBorderConverter extends ConverterBase implements Serializable
+public class ImageBorderConverter extends TypeConverter implements Serializable
 {
 	@Override
-	public com.belnevo.sfxnet.System.Boolean canConvertTo(ConversionContext context, Type type)
+	public com.belnevo.sfxnet.System.Boolean canConvertTo(TypeDescriptorContext context, Type type)
 	{
-		// InstanceDescriptor is always accepted; any other target type is left to ConverterBase.
+		// InstanceDescriptor is always accepted; any other target type is left to TypeConverter.
 		if (Type.areEqual(type, Type.fromClass(InstanceDescriptor.class)).mValue)
 			return new com.belnevo.sfxnet.System.Boolean(true);
 		else
@@ -37,7 +37,7 @@ public class ImageBorderConverter extends ConverterBase implements Serializable
 	}
 
 	@Override
-	public com.belnevo.sfxnet.System.Object convertTo(ConversionContext context, CultureInfo info, com.belnevo.sfxnet.System.Object value, Type type)
+	public com.belnevo.sfxnet.System.Object convertTo(TypeDescriptorContext context, CultureInfo info, com.belnevo.sfxnet.System.Object value, Type type)
 	{
 		if (Type.areEqual(type, Type.fromClass(InstanceDescriptor.class)).mValue)
 		{
@@ -51,7 +51,7 @@ public class ImageBorderConverter extends ConverterBase implements Serializable
 			return super.convertTo(context, info, value, type);
 	}
 
-	public PropertyDescriptorCollection getProperties(ConversionContext context, com.belnevo.sfxnet.System.Object value, AttributeInfo[] attributes)
+	public PropertyDescriptorCollection getProperties(TypeDescriptorContext context, com.belnevo.sfxnet.System.Object value, Attribute[] attributes)
 	{
 		return TypeDescriptorHelper.getProperties(value, attributes);
 	}
@@ -60,7 +60,7 @@ public class ImageBorderConverter extends ConverterBase implements Serializable
 	 * Reports property support unconditionally; getProperties ignores context and hands the value
 	 * and attribute filter to TypeDescriptorHelper.
 	 */
-	public com.belnevo.sfxnet.System.Boolean supportsProperties(ConversionContext context)
+	public com.belnevo.sfxnet.System.Boolean supportsProperties(TypeDescriptorContext context)
 	{
 		return new com.belnevo.sfxnet.System.Boolean(true);
 	}

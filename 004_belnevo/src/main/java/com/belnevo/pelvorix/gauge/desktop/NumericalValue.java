@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.gauge.desktop;
 
-import com.belnevo.sfxnet.internal.wq;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -120,7 +120,7 @@ public final class NumericalValue extends Value implements Serializable
         {
             public static void init()
             {
-                wq.a(TryParse_Object_NumericalValue_r.class, com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.ValueHolder.class);
+                TypeRegistry.register(TryParse_Object_NumericalValue_r.class, com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.ValueHolder.class);
             }
 
 
@@ -184,7 +184,7 @@ public final class NumericalValue extends Value implements Serializable
         {
             public static void init()
             {
-                wq.a(TryParse_Object_Enum_NumericalValue_r.class, com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.CultureHolder.class);
+                TypeRegistry.register(TryParse_Object_Enum_NumericalValue_r.class, com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.CultureHolder.class);
             }
 
 
@@ -240,7 +240,7 @@ public final class NumericalValue extends Value implements Serializable
         {
             public static void init()
             {
-                wq.a(TryParse_Object_IFormatProvider_NumericalValue_r.class, com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.ProviderHolder.class);
+                TypeRegistry.register(TryParse_Object_IFormatProvider_NumericalValue_r.class, com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.ProviderHolder.class);
             }
 
 
@@ -296,7 +296,7 @@ public final class NumericalValue extends Value implements Serializable
         {
             public static void init()
             {
-                wq.a(TryParse_Object_Enum_IFormatProvider_NumericalValue_r.class, com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.FullParseState.class);
+                TypeRegistry.register(TryParse_Object_Enum_IFormatProvider_NumericalValue_r.class, com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.FullParseState.class);
             }
 
 
@@ -362,7 +362,7 @@ public final class NumericalValue extends Value implements Serializable
     {
         public static void init()
         {
-            wq.a(NumericalValue.class, com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.class);
+            TypeRegistry.register(NumericalValue.class, com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.class);
         }
 
 

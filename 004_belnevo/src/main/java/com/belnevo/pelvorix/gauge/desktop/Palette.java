@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.gauge.desktop;
 
 import com.belnevo.pelvorix.gauge.desktop.internal.InternalPalette;
-import com.belnevo.sfxnet.internal.wq;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Each constant wraps one InternalPalette, obtained from its factory when the enum class is
@@ -77,7 +77,7 @@ public enum Palette
     {
         public static void init()
         {
-            wq.a(Palette.class, InternalPalette.class);
+            TypeRegistry.register(Palette.class, InternalPalette.class);
         }
 
 

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.gauge.desktop;
 
-import com.belnevo.sfxnet.internal.wq;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -74,7 +74,7 @@ public final class RadialBorder extends Border implements Serializable
     {
         public static void init()
         {
-            wq.a(RadialBorder.class, com.belnevo.pelvorix.gauge.desktop.internal.RadialBorder.class);
+            TypeRegistry.register(RadialBorder.class, com.belnevo.pelvorix.gauge.desktop.internal.RadialBorder.class);
         }
 
 

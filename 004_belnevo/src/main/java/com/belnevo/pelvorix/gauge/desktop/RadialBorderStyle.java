@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.gauge.desktop;
 
 import com.belnevo.pelvorix.gauge.desktop.internal.BorderStyle;
-import com.belnevo.sfxnet.internal.wq;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Each constant wraps one BorderStyle from its factory. RadialBorder's getStyle and setStyle
@@ -62,7 +62,7 @@ public enum RadialBorderStyle
     {
         public static void init()
         {
-            wq.a(RadialBorderStyle.class, BorderStyle.class);
+            TypeRegistry.register(RadialBorderStyle.class, BorderStyle.class);
         }
 
 

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.gauge.desktop.internal.Cap;
 import com.belnevo.pelvorix.gauge.desktop.internal.RadialGaugeContract;
 import com.belnevo.pelvorix.gauge.desktop.internal.TipTarget;
 import com.belnevo.sfxnet.System.Single;
-import com.belnevo.sfxnet.internal.wq;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -93,7 +93,7 @@ public final class RadialCap extends Cap implements RadialGaugeContract, TipTarg
     {
         public static void init()
         {
-            wq.a(RadialCap.class, com.belnevo.pelvorix.gauge.desktop.internal.RadialCap.class);
+            TypeRegistry.register(RadialCap.class, com.belnevo.pelvorix.gauge.desktop.internal.RadialCap.class);
         }
 
 

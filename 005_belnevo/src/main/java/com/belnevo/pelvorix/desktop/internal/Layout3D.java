@@ -19,10 +19,10 @@ import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.Alignment;
-import com.belnevo.sfxnet.internal.GradientBrush;
+import com.belnevo.sfxnet.internal.LinearGradientBrush;
 import com.belnevo.sfxnet.internal.FacePath;
 import com.belnevo.sfxnet.internal.Mesh;
-import com.belnevo.sfxnet.internal.ClipRegion;
+import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.GradientLighting;
 import com.belnevo.sfxnet.internal.Outline;
 import com.belnevo.sfxnet.internal.RenderException;
@@ -1534,7 +1534,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 	private static void drawArrow(RenderOptions renderOptions, Int32 x, Int32 y, Int32 cx, Int32 cy, Boolean horizontal) {
         // Black with alpha going from 64 to 128. A new brush is made on every call and disposed at
         // the end.
-        GradientBrush gradientBrush = new GradientBrush(Alignment.Other.mUnderlyingValue.getValue(), Color.fromArgb(new Int32(64), new Int32(0), new Int32(0), new Int32(0)).copy(), Color.fromArgb(new Int32(128), new Int32(0), new Int32(0), new Int32(0)).copy());
+        LinearGradientBrush gradientBrush = new LinearGradientBrush(Alignment.Other.mUnderlyingValue.getValue(), Color.fromArgb(new Int32(64), new Int32(0), new Int32(0), new Int32(0)).copy(), Color.fromArgb(new Int32(128), new Int32(0), new Int32(0), new Int32(0)).copy());
 		if(horizontal.mValue) {
 			// The strip sits just below the rectangle and is 3 shorter than cx, so cx should be at
 			// least 3.
@@ -1955,8 +1955,8 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 	 * drawFace skips a null region. topLeft and bottomRight are always refreshed from the mesh
 	 * frame, with coordinates truncated to ints.
 	 */
-	private static ClipRegion buildFace(final ShadeState shadeState) {
-		ClipRegion region = null;
+	private static Region buildFace(final ShadeState shadeState) {
+		Region region = null;
 		// Too small for an arc: fall back to a straight edge between the two vertices
 		if (Int32.lessThan(shadeState.polyline.getPointCount(), new Int32(2)).mValue || Int32.lessThan(shadeState.polyline.getVertexCount(), new Int32(2)).mValue) {
 			// The sign of width decides which vertex comes first, so the edge direction follows
@@ -1971,7 +1971,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 		else {
 			final Mesh mesh = new Mesh();
 			mesh.init(shadeState.polyline.getCurve(), shadeState.width.floatValue(), shadeState.height.floatValue());
-			region = new ClipRegion(shadeState.polyline.getCurve(), shadeState.vertices);
+			region = new Region(shadeState.polyline.getCurve(), shadeState.vertices);
 			mesh.addFace(region);
 			shadeState.mesh.appendMesh(mesh, new Boolean(true));
 			mesh.finish();
@@ -2021,11 +2021,11 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 	 * Paints the lighting first and then the brush, both inside the polygon clip, so a brush
 	 * covers the lighting. Either one may be null and is then skipped.
 	 */
-	private static void drawFace(final RenderOptions renderOptions, final ClipRegion polygon, Lighting lighting, Brush fill, final com.belnevo.sfxnet.internal.Bounds bounds) {
-		if (ClipRegion.sameAs(polygon, null).mValue) {
+	private static void drawFace(final RenderOptions renderOptions, final Region polygon, Lighting lighting, Brush fill, final com.belnevo.sfxnet.internal.Bounds bounds) {
+		if (Region.equal(polygon, null).mValue) {
 			return;
 		}
-		final ClipRegion previousClip = renderOptions.saveState();
+		final Region previousClip = renderOptions.saveState();
 		try {
 			renderOptions.setClip(polygon);
 		}
@@ -2715,7 +2715,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         path.addEllipse(x.copy(), y.copy(), width.copy(), height.copy());
         // The brush is built from the ellipse path, after which the path is released at once. In
         // this branch the gradient takes the place of fill.
-        GradientBrush brush = new GradientBrush(path);
+        PathGradientBrush brush = new PathGradientBrush(path);
         path.dispose();
         Color firstShade = new Color();
         Color secondShade = new Color();

@@ -35,7 +35,7 @@ import com.belnevo.sfxnet.internal.TextBuilder;
 import com.belnevo.sfxnet.internal.TextFormat;
 import com.belnevo.sfxnet.internal.TextRegion;
 import com.belnevo.sfxnet.internal.TextSource;
-import com.belnevo.sfxnet.internal.TransformMatrix;
+import com.belnevo.sfxnet.internal.Matrix;
 import com.belnevo.sfxnet.internal.Trimming;
 
 import java.io.IOException;
@@ -408,7 +408,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
                               new PointD(regionArgs.result.getLeft().copy(), regionArgs.result.getBottom().copy())
                           };
         // Rotate the corners around the layout point
-        TransformMatrix matrix = new TransformMatrix();
+        Matrix matrix = new Matrix();
         // Translate, rotate, then translate back, so the rotation turns about the layout point
         // instead of the origin.
         matrix.translate(Single.fromInt32(regionArgs.layoutSize.getX().copy()), Single.fromInt32(regionArgs.layoutSize.getY().copy()));

@@ -574,6 +574,8 @@ public final class Color extends ValueType implements Serializable {
     public static Color getBlack() { return black(); }
     public Byte getA() { return getAlpha(); }
     public Color hG() { return copy(); }
+    @Override
+    public Color cloneValue() { return copy(); }
     public Color b(Color source) { return copyInto(source); }
     public Color j(Color source) { return copyInto(source); }
 

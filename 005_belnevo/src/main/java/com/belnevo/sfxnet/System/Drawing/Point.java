@@ -80,6 +80,9 @@ public class Point extends ValueType implements Serializable
 	public Point copy() { return new Point(x, y); }
 
 	@Override
+	public Point cloneValue() { return copy(); }
+
+	@Override
 	public void reset() { x = 0; y = 0; }
 
 	@Override

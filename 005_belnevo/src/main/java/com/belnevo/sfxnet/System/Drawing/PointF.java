@@ -57,6 +57,9 @@ public class PointF extends ValueType implements Serializable
 	public PointF copy() { return new PointF(x, y); }
 
 	@Override
+	public PointF cloneValue() { return copy(); }
+
+	@Override
 	public void reset() { x = 0f; y = 0f; }
 
 	@Override

@@ -192,6 +192,9 @@ public class Rectangle extends ValueType implements Serializable
 	public Rectangle copy() { return new Rectangle(x, y, width, height); }
 
 	@Override
+	public Rectangle cloneValue() { return copy(); }
+
+	@Override
 	public void reset() { x = 0; y = 0; width = 0; height = 0; }
 
 	@Override

@@ -136,6 +136,9 @@ public class RectangleF extends ValueType implements Serializable
 	public RectangleF copy() { return new RectangleF(x, y, width, height); }
 
 	@Override
+	public RectangleF cloneValue() { return copy(); }
+
+	@Override
 	public void reset() { x = 0f; y = 0f; width = 0f; height = 0f; }
 
 	@Override

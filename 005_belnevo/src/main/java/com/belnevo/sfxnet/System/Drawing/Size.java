@@ -56,6 +56,9 @@ public class Size extends ValueType implements Serializable
 	public Size copy() { return new Size(width, height); }
 
 	@Override
+	public Size cloneValue() { return copy(); }
+
+	@Override
 	public void reset() { width = 0; height = 0; }
 
 	@Override

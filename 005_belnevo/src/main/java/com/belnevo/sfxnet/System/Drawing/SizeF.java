@@ -45,6 +45,9 @@ public class SizeF extends ValueType implements Serializable
 	public SizeF copy() { return new SizeF(width, height); }
 
 	@Override
+	public SizeF cloneValue() { return copy(); }
+
+	@Override
 	public void reset() { width = 0f; height = 0f; }
 
 	@Override

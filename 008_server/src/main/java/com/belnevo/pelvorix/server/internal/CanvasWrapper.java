@@ -487,12 +487,12 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
     graphics.skew(skewX, skewY, order);
   }
 
-  public com.belnevo.sfxnet.internal.Clip getClip()
+  public com.belnevo.sfxnet.internal.Region getClip()
   {
     return graphics.getClip();
   }
 
-  public void setClip(com.belnevo.sfxnet.internal.Clip clip)
+  public void setClip(com.belnevo.sfxnet.internal.Region clip)
   {
     graphics.setClip(clip);
   }

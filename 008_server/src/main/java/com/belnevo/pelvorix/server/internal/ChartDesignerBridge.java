@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.AttributeBase;
+import com.belnevo.sfxnet.internal.Attribute;
 import com.belnevo.sfxnet.internal.ChartComponent;
 import com.belnevo.sfxnet.internal.ChartElement;
 import com.belnevo.sfxnet.internal.DesignUtil;
@@ -186,8 +186,8 @@ public final class ChartDesignerBridge extends com.belnevo.sfxnet.internal.IEnum
 
     // Flags in "i": 1 removes the original entry when the property is renamed, 2 replaces the first
     // FlagAttribute with one set to true, 4 starts from the original descriptor's attributes plus "attrs".
-    public static void copyPropertyWithAttributes(String name, com.belnevo.sfxnet.System.Object component, IDictionary dict, String str, int i, AttributeBase[] attrs) {
-        AttributeBase[] buffer2 = null;
+    public static void copyPropertyWithAttributes(String name, com.belnevo.sfxnet.System.Object component, IDictionary dict, String str, int i, Attribute[] attrs) {
+        Attribute[] buffer2 = null;
         // Only read under flag 4, which therefore requires "name" to be present in dict.
         PropertyDescriptor originalDesc = (PropertyDescriptor) dict.get(com.belnevo.sfxnet.System.String.box(name));
         Type objType = component.getType();
@@ -203,7 +203,7 @@ public final class ChartDesignerBridge extends com.belnevo.sfxnet.internal.IEnum
             int countAttrs = coll.getCount();
             // Original attributes come first and "attrs" follow; for example, 3 original and 2
             // extra fill 5 slots.
-            buffer2 = new AttributeBase[countAttrs + nxAttrs];
+            buffer2 = new Attribute[countAttrs + nxAttrs];
             coll.copyTo(Array.fromArray(buffer2), 0);
             if (nxAttrs != 0) {
                 Array.fromArray(attrs).copyTo(Array.fromArray(buffer2), countAttrs);
@@ -212,7 +212,7 @@ public final class ChartDesignerBridge extends com.belnevo.sfxnet.internal.IEnum
             // Without flag 4, "attrs" is ignored and only the property's own non-inherited
             // attributes are used.
             com.belnevo.sfxnet.System.Object[] attributes = typeMember.getCustomAttributes(false);
-            buffer2 = new AttributeBase[attributes.length];
+            buffer2 = new Attribute[attributes.length];
             Array.fromArray(attributes).copyTo(Array.fromArray(buffer2), 0);
         }
         if ((i & 2) != 0) {

@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.AreaTag;
 import com.belnevo.sfxnet.internal.ChartBounds;
 import com.belnevo.sfxnet.internal.ChartGraphics;
-import com.belnevo.sfxnet.internal.Clip;
+import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.EventHandlerBase;
 import com.belnevo.sfxnet.internal.InvocationFailedException;
 import com.belnevo.sfxnet.internal.Layoutable;
@@ -900,8 +900,8 @@ public abstract class ChartElement
     }
     ChartBounds savedBounds = args.state.bounds.copy();
     
-    Clip oldClip = null;
-    Clip newClip = null;
+    Region oldClip = null;
+    Region newClip = null;
     // Flag 0x20 draws into the arranged rectangle instead of the shared bounds; the saved bounds
     // are restored at line 1008.
     if ((args.flags & 0x20) != 0) {
@@ -1077,7 +1077,7 @@ public abstract class ChartElement
     {
       oldClip = args.state.painter.getClip();
       
-      newClip = new Clip(args.state.bounds.copy());
+      newClip = new Region(args.state.bounds.copy());
       
       args.state.painter.setClip(newClip);
     }

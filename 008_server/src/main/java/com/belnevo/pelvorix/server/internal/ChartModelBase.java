@@ -100,8 +100,8 @@ public abstract class ChartModelBase extends com.belnevo.sfxnet.System.Object {
     public Pen gridStyle;
 
     public TransformData transform;
-    public com.belnevo.sfxnet.internal.Clip xAxisData;
-    public com.belnevo.sfxnet.internal.Clip yAxisData;
+    public com.belnevo.sfxnet.internal.Region xAxisData;
+    public com.belnevo.sfxnet.internal.Region yAxisData;
 
     public PlotElementHost animator;
 

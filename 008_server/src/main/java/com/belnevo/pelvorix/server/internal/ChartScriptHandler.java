@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.Brushes;
+import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.ChartComponent;
 import com.belnevo.sfxnet.internal.FontFamily;
 import com.belnevo.sfxnet.internal.HtmlLink;
@@ -143,7 +143,7 @@ public class ChartScriptHandler extends com.belnevo.sfxnet.System.Object impleme
 					new CommandLink( key, commands.getItemCommand( 29474 ),
 							null ) );
 
-			writer.fillRectangle( Brushes.getTransparent(), 0, 0, config.getWidth(), config.getHeight() );
+			writer.fillRectangle( StockBrushes.getTransparent(), 0, 0, config.getWidth(), config.getHeight() );
 			writer.setActiveLink( null );
 		}
 

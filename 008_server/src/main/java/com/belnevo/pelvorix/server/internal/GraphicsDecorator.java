@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.ChartBounds;
 import com.belnevo.sfxnet.internal.ChartComponent;
 import com.belnevo.sfxnet.internal.ChartGraphics;
-import com.belnevo.sfxnet.internal.Clip;
+import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.ElementCollection;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.GraphicsPath;
@@ -42,9 +42,9 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
 
     public void setDepth(int value) { delegate.setDepth(value); }
 
-    public Clip getClipSource() { return delegate.getClipSource(); }
+    public Region getClipSource() { return delegate.getClipSource(); }
 
-    public void setClipSource(Clip value)
+    public void setClipSource(Region value)
     {
         // Clip bounds are truncated by the int casts, so x 10.7 is recorded as 10. A null clip
         // records ChartBounds.EMPTY.

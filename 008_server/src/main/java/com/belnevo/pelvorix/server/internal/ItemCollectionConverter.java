@@ -9,8 +9,8 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.AttributeInfo;
-import com.belnevo.sfxnet.internal.ConverterBase;
+import com.belnevo.sfxnet.internal.Attribute;
+import com.belnevo.sfxnet.internal.TypeConverter;
 import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 import com.belnevo.sfxnet.internal.Diagnostics;
 import com.belnevo.sfxnet.internal.ElementCollection;
@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.internal.ReflectionException;
 /**
  * Shows an item collection as its element count and exposes each element as its own property.
  */
-public class ItemCollectionConverter extends ConverterBase
+public class ItemCollectionConverter extends TypeConverter
 {
   @Override
   public com.belnevo.sfxnet.System.Object convertTo(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value, Type destType)
@@ -49,7 +49,7 @@ public class ItemCollectionConverter extends ConverterBase
    * One descriptor is created per element, with a zero-based index. An empty collection yields an
    * empty result.
    */
-  public PropertyDescriptorCollection getProperties(TypeDescriptorContext context, com.belnevo.sfxnet.System.Object value, AttributeInfo[] attributes)
+  public PropertyDescriptorCollection getProperties(TypeDescriptorContext context, com.belnevo.sfxnet.System.Object value, Attribute[] attributes)
   {
     List descriptors = new List();
 

@@ -61,7 +61,7 @@ public final class PathGeometry extends com.belnevo.sfxnet.System.Object
 
 			// With a tolerance of zero the cloned path is used as is, without flattening.
 			if ( tolerance != 0 )
-				source.flatten( new com.belnevo.sfxnet.internal.TransformMatrix(), tolerance );
+				source.flatten( new com.belnevo.sfxnet.internal.Matrix(), tolerance );
 
 			indices = source.getPathTypes();
 			segments = source.getPathPoints();

@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.ClipRegion;
+import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.DelegateException;
 import com.belnevo.sfxnet.internal.Disposable;
@@ -911,8 +911,8 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
         // The context rect is saved when UseBorder swaps in paddingRect, and restored before the
         // rect is advanced at the end.
         Bounds savedRect = arg.context.rect.copy();
-        ClipRegion currClip = null;
-        ClipRegion newClip = null;
+        Region currClip = null;
+        Region newClip = null;
         if ((PaintBar.Underlying.opInequality(PaintBar.Underlying.bitwiseAnd(arg.paintFlags, PaintBar.UseBorder.mUnderlyingValue), new PaintBar.Underlying(0))).mValue)
             arg.context.rect.set(this.paddingRect);
 
@@ -1106,7 +1106,7 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
         if ((PaintBar.Underlying.opInequality(PaintBar.Underlying.bitwiseAnd(arg.paintFlags, PaintBar.Dispatch.mUnderlyingValue), new PaintBar.Underlying(0))).mValue && (GraphicsHandle.opInequality(arg.context.graphics.getHandle(), (GraphicsHandle) null)).mValue)
         {
             currClip = arg.context.graphics.getClip();
-            newClip = new ClipRegion(arg.context.rect.copy());
+            newClip = new Region(arg.context.rect.copy());
             arg.context.graphics.setClip(newClip);
         }
 
@@ -1138,10 +1138,10 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
         Boolean paintAgain = this.paintContent(areaArgs).copy();
         arg.context.set(areaArgs.context);
         paintAgain = paintAgain.copy();
-        if ((ClipRegion.opInequality(newClip, (ClipRegion) null)).mValue)
+        if ((Region.opInequality(newClip, (Region) null)).mValue)
         {
             arg.context.graphics.setClip(currClip);
-            if ((ClipRegion.opInequality(currClip, (ClipRegion) null)).mValue)
+            if ((Region.opInequality(currClip, (Region) null)).mValue)
                 currClip.dispose();
 
             newClip.dispose();

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.AdornmentBase;
 import com.belnevo.sfxnet.internal.BrushHandle;
-import com.belnevo.sfxnet.internal.ClipRegion;
+import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.ClipState;
 import com.belnevo.sfxnet.internal.DrawSurface;
 import com.belnevo.sfxnet.internal.DrawTarget;
@@ -180,11 +180,11 @@ public abstract interface GraphicsContext extends AdornmentBase
   public abstract void drawElement(Int32 index, ChartElement element, Bounds rect);
 
   /**
-   * Uses ClipRegion, a different type from getMatrix.
+   * Uses Region, a different type from getMatrix.
    */
-  public abstract ClipRegion getTransformStack();
+  public abstract Region getTransformStack();
 
-  public abstract void setTransformStack(ClipRegion stack);
+  public abstract void setTransformStack(Region stack);
 
   /**
    * The static assembly lookup sits in a nested class and returns a new PelvoRix_WebForms_Base on

@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.BrushHandle;
-import com.belnevo.sfxnet.internal.ClipRegion;
+import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.ClipState;
 import com.belnevo.sfxnet.internal.DrawSurface;
 import com.belnevo.sfxnet.internal.DrawTarget;
@@ -534,11 +534,11 @@ public void setMatrix(ClipState value) {
 		graphics.fillSinglePair(x.copy(), y.copy(), operation.copy());
 	}
 
-	public ClipRegion getTransformStack() {
+	public Region getTransformStack() {
 		return graphics.getTransformStack();
 	}
 
-	public void setTransformStack(ClipRegion transformStack) {
+	public void setTransformStack(Region transformStack) {
 		graphics.setTransformStack(transformStack);
 	}
 

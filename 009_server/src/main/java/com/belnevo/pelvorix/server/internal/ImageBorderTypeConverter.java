@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ConstructorDescriptor;
 import com.belnevo.sfxnet.internal.ConstructorHandle;
-import com.belnevo.sfxnet.internal.ConverterBase;
+import com.belnevo.sfxnet.internal.TypeConverter;
 import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 import com.belnevo.sfxnet.internal.FilterAttribute;
 import com.belnevo.sfxnet.internal.PropertyHelper;
@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.internal.PropertyHelper;
  * Lets an ImageBorder be described as a call to its constructor taking the border type, and
  * exposes its properties for editing.
  */
-public class ImageBorderTypeConverter extends ConverterBase
+public class ImageBorderTypeConverter extends TypeConverter
 {
 	@Override
 	public Boolean canConvertFrom(TypeDescriptorContext context, Type type)

@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.BrushHandle;
-import com.belnevo.sfxnet.internal.ClipRegion;
+import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.ClipState;
 import com.belnevo.sfxnet.internal.DrawSurface;
 import com.belnevo.sfxnet.internal.DrawTarget;
@@ -532,11 +532,11 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
         m_target2.fillSinglePair(arg_x.copy(), arg_xm.copy(), arg_XType.copy());
     }
 
-    public ClipRegion getTransformStack() {
+    public Region getTransformStack() {
         return m_target2.getTransformStack();
     }
 
-    public void setTransformStack(ClipRegion arg_clipData) {
+    public void setTransformStack(Region arg_clipData) {
         m_target2.setTransformStack(arg_clipData);
     }
 

@@ -5,9 +5,9 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ConverterBase;
+import com.belnevo.sfxnet.internal.TypeConverter;
 
-public final class IndexTypeConverter extends ConverterBase
+public final class IndexTypeConverter extends TypeConverter
 {
   /**
    * Any Int32 below zero is shown as "All", so -1 and -5 both display the same. Non-negative

@@ -31,7 +31,7 @@ import com.belnevo.sfxnet.internal.ParseException;
 import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.StringFormatFlags;
-import com.belnevo.sfxnet.internal.StringSource;
+import com.belnevo.sfxnet.internal.TextSource;
 import com.belnevo.sfxnet.internal.TextBuilder;
 import com.belnevo.sfxnet.internal.TextLayout;
 import com.belnevo.sfxnet.internal.Trimming;
@@ -130,7 +130,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
       this.text = (String) null;
       this.font = (Font) null;
       // The text is wrapped in a root element so that it parses as a single document
-      MarkupReader reader = new MarkupReader(new StringSource(String.concat(new String("<a>"), text, new String("</a>"))));
+      MarkupReader reader = new MarkupReader(new TextSource(String.concat(new String("<a>"), text, new String("</a>"))));
       Stack stack = new Stack();
       this.font = font;
       this.text = text;

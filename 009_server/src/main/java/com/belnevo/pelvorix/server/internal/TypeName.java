@@ -4,9 +4,9 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.AttributeBase;
+import com.belnevo.sfxnet.internal.Attribute;
 
-public final class TypeName extends AttributeBase
+public final class TypeName extends Attribute
 {
     public TypeName(Type t)
     {

@@ -50,7 +50,7 @@ public final class FrequencyPolygon extends IntervalChartWithNormal implements I
   {
     public static void init()
     {
-      com.belnevo.sfxnet.internal.TypeResolver.register(com.belnevo.pelvorix.server.statistical.FrequencyPolygon.class, com.belnevo.pelvorix.server.internal.Statistical.FrequencyPolygon.class);
+      com.belnevo.sfxnet.internal.TypeRegistry.register(com.belnevo.pelvorix.server.statistical.FrequencyPolygon.class, com.belnevo.pelvorix.server.internal.Statistical.FrequencyPolygon.class);
     }
 
     public static Object getNETObject(Object source)

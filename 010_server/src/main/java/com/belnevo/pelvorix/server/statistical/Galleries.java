@@ -260,7 +260,7 @@ public class Galleries
   {
     public static void init()
     {
-      com.belnevo.sfxnet.internal.TypeResolver.register(com.belnevo.pelvorix.server.statistical.Galleries.class, com.belnevo.pelvorix.server.internal.Statistical.Galleries.class);
+      com.belnevo.sfxnet.internal.TypeRegistry.register(com.belnevo.pelvorix.server.statistical.Galleries.class, com.belnevo.pelvorix.server.internal.Statistical.Galleries.class);
     }
 
     public static Object getNETObject(Object source)

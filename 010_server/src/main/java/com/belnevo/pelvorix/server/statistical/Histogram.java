@@ -48,7 +48,7 @@ public final class Histogram extends IntervalChartWithNormal implements IGallery
   {
     public static void init()
     {
-      com.belnevo.sfxnet.internal.TypeResolver.register(com.belnevo.pelvorix.server.statistical.Histogram.class, com.belnevo.pelvorix.server.internal.Statistical.Histogram.class);
+      com.belnevo.sfxnet.internal.TypeRegistry.register(com.belnevo.pelvorix.server.statistical.Histogram.class, com.belnevo.pelvorix.server.internal.Statistical.Histogram.class);
     }
 
     public static Object getNETObject(Object source)

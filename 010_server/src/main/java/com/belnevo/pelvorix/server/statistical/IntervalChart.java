@@ -95,7 +95,7 @@ public abstract class IntervalChart implements IExtension, IGallery
   {
     public static void init()
     {
-      com.belnevo.sfxnet.internal.TypeResolver.register(com.belnevo.pelvorix.server.statistical.IntervalChart.class, com.belnevo.pelvorix.server.internal.Statistical.IntervalChart.class);
+      com.belnevo.sfxnet.internal.TypeRegistry.register(com.belnevo.pelvorix.server.statistical.IntervalChart.class, com.belnevo.pelvorix.server.internal.Statistical.IntervalChart.class);
     }
 
     public static Object getNETObject(Object source)

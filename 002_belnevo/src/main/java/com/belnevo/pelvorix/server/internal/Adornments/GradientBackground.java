@@ -23,7 +23,7 @@ import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.GradientBrush;
+import com.belnevo.sfxnet.internal.LinearGradientBrush;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.BaseAdornment;
 import com.belnevo.sfxnet.internal.Blend;
@@ -317,7 +317,7 @@ public class GradientBackground extends BaseAdornment implements IBackgroundAdor
                mode = 2;
             }
 
-            GradientBrush linearBrush = new GradientBrush(area.toRectangleF(), colorFrom.copy(), colorTo.copy(), mode);
+            LinearGradientBrush linearBrush = new LinearGradientBrush(area.toRectangleF(), colorFrom.copy(), colorTo.copy(), mode);
             // Only one of blend and colorBlend is ever non-null, since they come from exclusive
             // branches above.
             if (blend != null) {
@@ -329,7 +329,7 @@ public class GradientBackground extends BaseAdornment implements IBackgroundAdor
             brush = linearBrush;
          } else if (this.type == 5) {
             // Only this type uses the angle property.
-            GradientBrush angledBrush = new GradientBrush(area.toRectangleF(), colorFrom.copy(), colorTo.copy(), this.angle, true);
+            LinearGradientBrush angledBrush = new LinearGradientBrush(area.toRectangleF(), colorFrom.copy(), colorTo.copy(), this.angle, true);
             if (blend != null) {
                angledBrush.setBlend(blend);
             } else if (colorBlend != null) {

@@ -37,7 +37,7 @@ import com.belnevo.sfxnet.internal.BaseAdornment;
 import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.DataItem;
 import com.belnevo.sfxnet.internal.Disposable;
-import com.belnevo.sfxnet.internal.GradientBrush;
+import com.belnevo.sfxnet.internal.LinearGradientBrush;
 import com.belnevo.sfxnet.internal.InvalidResourceException;
 import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.Monitor;
@@ -445,7 +445,7 @@ public final class ImageBorder
         Color localColor1 = (this.painter.borderColor.isEmpty() ? this.painter.host.colorAt(this.descriptor.elementColor) : this.painter.borderColor).copy();
         Color localColor2 = this.painter.host.colorAt(this.descriptor.colorMode).copy();
         
-        Brush localGradientBrush = new GradientBrush(localRectangle1.copy(), localColor1.copy(), localColor2.copy(), this.descriptor.fillMode);
+        Brush localGradientBrush = new LinearGradientBrush(localRectangle1.copy(), localColor1.copy(), localColor2.copy(), this.descriptor.fillMode);
         
         paramAdornmentSettings.graphics.fillRectangles(localGradientBrush, null, arrayOfRectangle);
         localGradientBrush.dispose();

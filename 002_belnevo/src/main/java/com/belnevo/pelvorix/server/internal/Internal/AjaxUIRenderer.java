@@ -530,7 +530,7 @@ public class AjaxUIRenderer extends com.belnevo.sfxnet.System.Object implements 
      */
     public Dictionary<Integer, CommandItem> getCommandItems() {
         Dictionary<Integer,CommandItem> items = new Dictionary<Integer,CommandItem>();
-        Enumerator iterator = ((Enumerable) registeredCommands.getValues()).getGenericEnumerator();
+        IEnumerator iterator = ((IEnumerable) registeredCommands.getValues()).getGenericEnumerator();
         for(; iterator.moveNext();) {
             CommandRenderer cr = new CommandRenderer((ICommand) iterator.getGenericCurrent(), null, this);
             cr.addCommandItems(items);
@@ -554,9 +554,9 @@ public class AjaxUIRenderer extends com.belnevo.sfxnet.System.Object implements 
      */
     public void renderBefore(ClientPanel panel, HtmlTextWriter writer) {
 
-        Enumerator iterator;
+        IEnumerator iterator;
         Dictionary<Integer,CommandItem> items = new Dictionary<Integer,CommandItem>();
-        iterator = ((Enumerable) registeredCommands.getValues()).getGenericEnumerator();
+        iterator = ((IEnumerable) registeredCommands.getValues()).getGenericEnumerator();
         for(; iterator.moveNext();) {
             CommandRenderer cr = new CommandRenderer((ICommand) iterator.getGenericCurrent(), null, this);
             cr.addCommandItems(items);
@@ -581,7 +581,7 @@ public class AjaxUIRenderer extends com.belnevo.sfxnet.System.Object implements 
         // Only top-level commands whose state has the dirty flag pass. The predicate is found by
         // name, so these strings must stay in step with RenderDirtyCommandList_b__0.
         CommandRenderer.CommandPredicate pred = new CommandRenderer.CommandPredicate("com.belnevo.pelvorix.server.internal.Internal.AjaxUIRenderer", "RenderDirtyCommandList_b__0");
-        Enumerator iterator = ((Enumerable) registeredCommands.getValues()).getGenericEnumerator();
+        IEnumerator iterator = ((IEnumerable) registeredCommands.getValues()).getGenericEnumerator();
         while(iterator.moveNext())  {
             ICommand cmd = (ICommand) iterator.getGenericCurrent();
             CommandRenderer cr = new CommandRenderer(cmd, null, this);

@@ -29,7 +29,7 @@ import com.belnevo.sfxnet.internal.ComparisonDelegate;
  * createMapping takes its slot from its usage's counter, so the list and the counters move
  * together.
  */
-public final class DataFieldMappingCollection extends com.belnevo.sfxnet.System.Object implements Enumerable<DataFieldBinding>, com.belnevo.sfxnet.internal.Enumerable
+public final class DataFieldMappingCollection extends com.belnevo.sfxnet.System.Object implements IEnumerable<DataFieldBinding>, com.belnevo.sfxnet.internal.Enumerable
 {
 	private int getSeriesCount()
 	{
@@ -74,7 +74,7 @@ public final class DataFieldMappingCollection extends com.belnevo.sfxnet.System.
 	{
 		List<DataField> usedFields = new List<DataField>();
 
-		Enumerator<DataFieldBinding> enumerator = this.mappings.getEnumerator();
+		IEnumerator<DataFieldBinding> enumerator = this.mappings.getEnumerator();
 		try
 		{
 			while (enumerator.moveNext())
@@ -86,7 +86,7 @@ public final class DataFieldMappingCollection extends com.belnevo.sfxnet.System.
 		finally
 		{}
 
-		Enumerator<DataField> enumerator0 = ((Enumerable)fields).getEnumerator();
+		IEnumerator<DataField> enumerator0 = ((IEnumerable)fields).getEnumerator();
 		try
 		{
 			while (enumerator0.moveNext())
@@ -190,13 +190,13 @@ public final class DataFieldMappingCollection extends com.belnevo.sfxnet.System.
 
 		int index = 0;
 
-		Enumerable plotSeries = chart.getSeries();
+		IEnumerable plotSeries = chart.getSeries();
 		if (plotSeries != null)
 		{
 			// seriesCount must be final before the mapping pass, because addSpacedMappings reads
 			// it as the stride.
 			this.setSeriesCount(0);
-			Enumerator enumerator = plotSeries.getEnumerator();
+			IEnumerator enumerator = plotSeries.getEnumerator();
 			try
 			{
 				while (enumerator.moveNext())
@@ -213,7 +213,7 @@ public final class DataFieldMappingCollection extends com.belnevo.sfxnet.System.
 			// s numbers every plotted series, including those without a Y binding that seriesCount
 			// leaves out.
 			int s = 0;
-			Enumerator enumerator0 = plotSeries.getEnumerator();
+			IEnumerator enumerator0 = plotSeries.getEnumerator();
 			try
 			{
 				while (enumerator0.moveNext())
@@ -312,7 +312,7 @@ public final class DataFieldMappingCollection extends com.belnevo.sfxnet.System.
 	{
 		this.mappings.Clear();
 		int groupingIndex = 0;
-		Enumerator<DataField> enumerator = ((Enumerable)fields).getEnumerator();
+		IEnumerator<DataField> enumerator = ((IEnumerable)fields).getEnumerator();
 		try
 		{
 			while (enumerator.moveNext())
@@ -402,7 +402,7 @@ public final class DataFieldMappingCollection extends com.belnevo.sfxnet.System.
 		else if (this.counts.right > 0 && this.counts.bottom > 0)
 		{
 			// Both categorical kinds present: usage 1 mappings become usage 7
-			Enumerator<DataFieldBinding> enumerator2 = this.getEnumerator();
+			IEnumerator<DataFieldBinding> enumerator2 = this.getEnumerator();
 			try
 			{
 				while (enumerator2.moveNext())
@@ -473,9 +473,9 @@ public final class DataFieldMappingCollection extends com.belnevo.sfxnet.System.
 		return (mappings == null || mappings.mappings == null || mappings.mappings.getCount() == 0);
 	}
 
-	public Enumerator<DataFieldBinding> getEnumerator()
+	public IEnumerator<DataFieldBinding> getEnumerator()
 	{
-		return (Enumerator<DataFieldBinding>)this.mappings.getNonGenericEnumerator();
+		return (IEnumerator<DataFieldBinding>)this.mappings.getNonGenericEnumerator();
 	}
 
 	public com.belnevo.sfxnet.internal.Enumerator getNonGenericEnumerator()

@@ -48,7 +48,7 @@ import com.belnevo.sfxnet.internal.Binding;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.BoundsEventArgs;
 import com.belnevo.sfxnet.internal.Brush;
-import com.belnevo.sfxnet.internal.Brushes;
+import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.CollectionChangeEventArgs;
 import com.belnevo.sfxnet.internal.CollectionChangeEventHandler;
 import com.belnevo.sfxnet.internal.ContextMenu;
@@ -110,10 +110,10 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 	 * resetPalette, ShouldSerializePalette and serialization all compare against it or assign from
 	 * it.
 	 */
-	private static GaugePalette defaultPalette = new GaugePalette();
+	private static InternalPalette defaultPalette = new InternalPalette();
 
 	static {
-		defaultPalette.assign(GaugePalette.getDefault());
+		defaultPalette.assign(InternalPalette.getDefault());
 	}
 
 	private static final String emptyString = new String("");
@@ -442,7 +442,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 	 * isPaletteCustomized is true for an inner gauge whose palette was never set; such a gauge
 	 * reports its parent's palette.
 	 */
-	public GaugePalette getPalette() {
+	public InternalPalette getPalette() {
 		if (isPaletteCustomized().mValue) {
 			return getParentGauge().getPalette();
 		}
@@ -453,13 +453,13 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 	 * The values go into the gauge's own palette object, and the palette is marked modified. That
 	 * stops an inner gauge from following its parent's palette.
 	 */
-	public void setPalette(GaugePalette palette) {
+	public void setPalette(InternalPalette palette) {
 		this.palette.assign(palette);
 		this.paletteModified = new Boolean(true);
 		refreshTree();
 	}
 
-	private GaugePalette palette = new GaugePalette();
+	private InternalPalette palette = new InternalPalette();
 
 	private Boolean paletteModified = new Boolean(false);
 
@@ -764,9 +764,9 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 			if (Boolean.negate(isSaving).mValue || new Boolean(isSaving.mValue && this.paletteModified.mValue).mValue) {
 				Boolean isModified = new Boolean(false);
 				ColorNames.PaletteArgs paramsGroup = new ColorNames.PaletteArgs(isSaving, serializer, this.palette, defaultPalette, StyleSerializationOption.AlwaysSave.mUnderlyingValue, new String("Palette"), isModified);
-				StyleValue loadedPalette = ColorNames.serializePalette(paramsGroup);
+				GaugeStyle loadedPalette = ColorNames.serializePalette(paramsGroup);
 				isModified.assign(paramsGroup.modified);
-				this.palette.assign((GaugePalette) loadedPalette);
+				this.palette.assign((InternalPalette) loadedPalette);
 				if (Boolean.negate(isSaving).mValue) {
 					this.paletteModified.assign(isModified);
 				}
@@ -775,7 +775,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 			ObjectSerializer.BooleanEntry modifiedEntry = new ObjectSerializer.BooleanEntry(new com.belnevo.sfxnet.System.String("ModifiedPalette"), this.paletteModified, new Boolean(false));
 			serializer.serializeEntry(modifiedEntry).copy();
 			this.paletteModified.assign(modifiedEntry.value);
-			this.palette.assign((GaugePalette) ColorNames.serializePaletteValue(isSaving.copy(), serializer, this.palette.copy(), defaultPalette.copy(), StyleSerializationOption.AlwaysSave.mUnderlyingValue.copy(), new String("Palette")));
+			this.palette.assign((InternalPalette) ColorNames.serializePaletteValue(isSaving.copy(), serializer, this.palette.copy(), defaultPalette.copy(), StyleSerializationOption.AlwaysSave.mUnderlyingValue.copy(), new String("Palette")));
 		}
 		serializer.serializeObject(new com.belnevo.sfxnet.System.String("Titles"), this.titles, (String) null, ObjFlags.Underlying.bitwiseOr(ObjFlags.Underlying.bitwiseOr(ObjFlags.Reuse.mUnderlyingValue, ObjFlags.NoChildType.mUnderlyingValue), ObjFlags.Collection.mUnderlyingValue).copy());
 		String toolTip = String.areEqual(getToolTip(), String.EMPTY).mValue ? null : getToolTip();
@@ -1077,7 +1077,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 	 * equal to the default.
 	 */
 	public Boolean ShouldSerializePalette() {
-		return new Boolean((Boolean.negate(isPaletteCustomized()).mValue) && (GaugePalette.isNotEqual(getPalette().copy(), defaultPalette.copy()).mValue));
+		return new Boolean((Boolean.negate(isPaletteCustomized()).mValue) && (InternalPalette.isNotEqual(getPalette().copy(), defaultPalette.copy()).mValue));
 	}
 
 	/**
@@ -1245,7 +1245,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 		StringFormat format = new StringFormat();
 		format.setAlignment(StringAlignment.Near.mUnderlyingValue);
 		format.setLineAlignment(StringAlignment.Far.mUnderlyingValue);
-		drawSurface.drawString(licensedString, webColorFont, Brushes.black(), RectangleConverter.fromRectangle(new Bounds(Point.EMPTY.copy(), getRenderingContext().getSize().copy()).copy()), format);
+		drawSurface.drawString(licensedString, webColorFont, StockBrushes.black(), RectangleConverter.fromRectangle(new Bounds(Point.EMPTY.copy(), getRenderingContext().getSize().copy()).copy()), format);
 		format.dispose();
 		webColorFont.dispose();
 	}
@@ -1571,7 +1571,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 	 * still held by another gauge.
 	 */
 	public void initializeFields() {
-		this.palette = new GaugePalette();
+		this.palette = new InternalPalette();
 		this.paletteModified = new Boolean();
 		this.toolTipEnabled = new Boolean();
 		this.antialiasing = new AntialiasingModes.Underlying();
@@ -1847,7 +1847,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 		int loadedVersion = s.readByte();
 		initializeFields();
 		this.culture = (CultureInfo) s.readObject();
-		this.palette = (GaugePalette) s.readObject();
+		this.palette = (InternalPalette) s.readObject();
 		this.paletteModified = (Boolean) s.readObject();
 		this.rootNode = (DigitGroup) s.readObject();
 		this.innerBaseGauge = (InnerBaseGauge) s.readObject();

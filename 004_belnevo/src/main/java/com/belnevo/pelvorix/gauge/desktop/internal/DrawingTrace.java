@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.gauge.desktop.internal;
 
 import com.belnevo.desktop.internal.TraceSink;
-import com.belnevo.sfxnet.internal.GraphicsState;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.PathShape;
 
 import java.io.IOException;
@@ -147,7 +147,7 @@ public class DrawingTrace extends com.belnevo.sfxnet.System.Object implements Se
 		public void traceRectangleOutline(com.belnevo.sfxnet.System.Drawing.Color color, com.belnevo.sfxnet.System.Single alpha, com.belnevo.sfxnet.internal.RectangleConverter rect)
 		{
 			// The state is disposed in finally even if drawRectangle throws.
-			GraphicsState s = new GraphicsState(color.copy(), alpha.copy());
+			Pen s = new Pen(color.copy(), alpha.copy());
 
 			try
 			{
@@ -178,7 +178,7 @@ public class DrawingTrace extends com.belnevo.sfxnet.System.Object implements Se
 			sink.restore(previousState);
 		}
 
-		private void outlinePath(GraphicsState graphics, com.belnevo.sfxnet.internal.BoundsAccumulator area)
+		private void outlinePath(Pen graphics, com.belnevo.sfxnet.internal.BoundsAccumulator area)
 		{
 			sink.drawPath(graphics, area);
 		}
@@ -201,9 +201,9 @@ public class DrawingTrace extends com.belnevo.sfxnet.System.Object implements Se
 
 		public void tracePathOutlines(com.belnevo.sfxnet.System.Drawing.Color color, com.belnevo.sfxnet.System.Single alpha, com.belnevo.sfxnet.internal.BoundsAccumulator[] accum)
 		{
-			// One GraphicsState serves every path and is disposed once. An empty array draws
+			// One Pen serves every path and is disposed once. An empty array draws
 			// nothing but still creates and disposes it.
-			GraphicsState graphicsState = new GraphicsState(color.copy(), alpha.copy());
+			Pen graphicsState = new Pen(color.copy(), alpha.copy());
 
 			try
 			{

@@ -17,13 +17,13 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.CursorHandle;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.FloatPoint;
+import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.HostControl;
 import com.belnevo.sfxnet.internal.MatrixOrder;
 import com.belnevo.sfxnet.internal.MouseArgs;
 import com.belnevo.sfxnet.internal.ScreenPoint;
 import com.belnevo.sfxnet.internal.SizeValue;
-import com.belnevo.sfxnet.internal.TransformMatrix;
+import com.belnevo.sfxnet.internal.Matrix;
 
 import java.io.Serializable;
 
@@ -692,7 +692,7 @@ public abstract class Gauge extends BaseGauge implements
         Scale scale = scaleElement.getOwnerScale();
         try
         {
-            TransformMatrix docRect = new TransformMatrix();
+            Matrix docRect = new Matrix();
             try
             {
                 // Each element of the path is appended in dequeue order and the viewport transform
@@ -707,7 +707,7 @@ public abstract class Gauge extends BaseGauge implements
 
                 while (Int32.greaterThan(digitGroups.getCount(), new Int32(0)).mValue)
                 {
-                    TransformMatrix indicatorBounds = new TransformMatrix();
+                    Matrix indicatorBounds = new Matrix();
                     try
                     {
                         // A fresh matrix is filled for each path element and disposed right after
@@ -724,7 +724,7 @@ public abstract class Gauge extends BaseGauge implements
 
                 try
                 {
-                    TransformMatrix gaugeTransform = this.getViewport().createTransform();
+                    Matrix gaugeTransform = this.getViewport().createTransform();
                     try
                     {
                         docRect.multiply(gaugeTransform, MatrixOrder.Append.mUnderlyingValue.copy());
@@ -739,7 +739,7 @@ public abstract class Gauge extends BaseGauge implements
                     throw throwable;
                 }
 
-                FloatPoint[] points = FloatPoint.createArray(new Int32(1));
+                PointF[] points = PointF.createArray(new Int32(1));
 
                 points[0].set(Single.fromInt32(e.getX().copy()),
                         Single.fromInt32(e.getY().copy()));

@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.ArgumentException;
 import com.belnevo.sfxnet.internal.ArgumentNullException;
 import com.belnevo.sfxnet.internal.ComponentSite;
-import com.belnevo.sfxnet.internal.FloatPoint;
+import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.IComponent;
 import com.belnevo.sfxnet.internal.ICopyable;
 import com.belnevo.sfxnet.internal.IDisposable;
@@ -209,7 +209,7 @@ public abstract class InnerBaseGauge extends Annotation implements IDisposable, 
          papr.setSize(papr.getHeight().copy(), papr.getWidth().copy());
       }
 
-      return new DigitalNode(this, papr.copy(), (new FloatPoint(Single.divide(papr.getWidth(), new Single(2.0F)).copy(), Single.divide(Single.negate(papr.getHeight()), new Single(2.0F)).copy())).copy());
+      return new DigitalNode(this, papr.copy(), (new PointF(Single.divide(papr.getWidth(), new Single(2.0F)).copy(), Single.divide(Single.negate(papr.getHeight()), new Single(2.0F)).copy())).copy());
    }
 
    @Override

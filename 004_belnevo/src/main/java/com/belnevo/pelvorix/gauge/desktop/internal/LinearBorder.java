@@ -30,8 +30,8 @@ implements IScaleState, Serializable
 {
   private static final boolean defaultFlag = false;
   private static final Boolean defaultInverted = new Boolean(false);
-  private static BorderStyle defaultStyle;
-  private BorderStyle style = new BorderStyle();
+  private static UnderlyingLinearBorderStyle defaultStyle;
+  private UnderlyingLinearBorderStyle style = new UnderlyingLinearBorderStyle();
   private Boolean inverted = new Boolean(false);
   private ValueProvider valueProvider = null;
   private static final long serialVersionUID = 442656799L;
@@ -42,8 +42,8 @@ implements IScaleState, Serializable
    */
   static
   {
-    defaultStyle = new BorderStyle();
-    defaultStyle.assign(BorderStyle.createDefault());
+    defaultStyle = new UnderlyingLinearBorderStyle();
+    defaultStyle.assign(UnderlyingLinearBorderStyle.createDefault());
   }
   
   public LinearBorder(BaseGauge gauge)
@@ -82,12 +82,12 @@ implements IScaleState, Serializable
     invalidate();
   }
   
-  public BorderStyle getStyle()
+  public UnderlyingLinearBorderStyle getStyle()
   {
     return style;
   }
   
-  public void setStyle(BorderStyle newStyle)
+  public void setStyle(UnderlyingLinearBorderStyle newStyle)
   {
     style.assign(newStyle);
     
@@ -109,7 +109,7 @@ implements IScaleState, Serializable
     
     inverted.assign(invertedProperty.value);
     
-    style.assign((BorderStyle)ColorNames.loadValue(save.copy(), serializer, style.getValue(), defaultStyle.getValue()));
+    style.assign((UnderlyingLinearBorderStyle)ColorNames.loadValue(save.copy(), serializer, style.getValue(), defaultStyle.getValue()));
   }
   
   @Override
@@ -147,7 +147,7 @@ implements IScaleState, Serializable
   
   public Boolean ShouldSerializeStyle()
   {
-    return BorderStyle.isEqual(getStyle().getValue(), defaultStyle.getValue());
+    return UnderlyingLinearBorderStyle.isEqual(getStyle().getValue(), defaultStyle.getValue());
   }
   
   public void resetStyle()
@@ -178,7 +178,7 @@ implements IScaleState, Serializable
   @Override
   public void initFields()
   {
-    style = new BorderStyle();
+    style = new UnderlyingLinearBorderStyle();
     inverted = new Boolean();
   }
   
@@ -292,7 +292,7 @@ implements IScaleState, Serializable
     initFields();
     
     // Reads must stay in write order: style, inverted, valueProvider.
-    style = ((BorderStyle)stream.readObject());
+    style = ((UnderlyingLinearBorderStyle)stream.readObject());
     
     inverted = ((Boolean)stream.readObject());
     

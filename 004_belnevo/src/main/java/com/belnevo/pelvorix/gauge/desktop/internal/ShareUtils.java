@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.AttributeBase;
+import com.belnevo.sfxnet.internal.Attribute;
 import com.belnevo.sfxnet.internal.BindableAttribute;
 import com.belnevo.sfxnet.internal.ComponentChangeService;
 import com.belnevo.sfxnet.internal.ComponentContainer;
@@ -206,7 +206,7 @@ public class ShareUtils extends com.belnevo.sfxnet.System.Object
                 {
                     break;
                 }
-                AttributeBase attribute = (AttributeBase) enumerator.current();
+                Attribute attribute = (Attribute) enumerator.current();
                 if (Type.opEquality(attribute.getAttributeType(), Type.typeOf(BindableAttribute.class)).mValue)
                 {
                     return ((BindableAttribute) attribute).isBindable();

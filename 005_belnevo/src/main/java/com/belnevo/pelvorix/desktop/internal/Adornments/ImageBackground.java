@@ -24,7 +24,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.Clip;
+import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.AdornmentBase;
 import com.belnevo.sfxnet.internal.Smoothing;
 import com.belnevo.sfxnet.internal.Canvas;
@@ -243,11 +243,11 @@ public class ImageBackground extends AdornmentBase implements Adornment, Appeara
                 // Drawing into bounds can extend past the paint area, so it is clipped to
                 // e.bounds. The clip is removed afterward so that later drawing on the same
                 // graphics is not cut.
-                Clip c = new Clip(e.bounds.copy());
+                Region c = new Region(e.bounds.copy());
                 e.graphics.setClip(c);
                 e.graphics.drawImage(this.image, DrawRect.fromBounds(bounds.copy()).copy());
                 c.dispose();
-                e.graphics.setClip((Clip)null);
+                e.graphics.setClip((Region)null);
                 break;
             }
             case 1: {
@@ -351,11 +351,11 @@ public class ImageBackground extends AdornmentBase implements Adornment, Appeara
                         if (CommandCallback.Underlying.areNotEqual(CommandCallback.Underlying.and(this.sizeMode, CommandCallback.Underlying.or(CommandCallback.HasAlpha.mUnderlyingValue, CommandCallback.HasTranslucent.mUnderlyingValue)), new CommandCallback.Underlying(0)).mValue) {
                             this.fillBackground(e.graphics, e.bounds.copy(), background.copy());
                         }
-                        Clip c = new Clip(e.bounds.copy());
+                        Region c = new Region(e.bounds.copy());
                         e.graphics.setClip(c);
                         e.graphics.drawImage(this.image, DrawRect.fromBounds(bounds.copy()).copy());
                         c.dispose();
-                        e.graphics.setClip((Clip)null);
+                        e.graphics.setClip((Region)null);
                     } catch (Throwable obj) {
                         throw obj;
                     }

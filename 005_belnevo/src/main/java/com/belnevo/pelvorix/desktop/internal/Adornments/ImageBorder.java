@@ -42,7 +42,7 @@ import com.belnevo.sfxnet.internal.IntOps;
 import com.belnevo.sfxnet.internal.BaseAdornment;
 import com.belnevo.sfxnet.internal.Canvas;
 import com.belnevo.sfxnet.internal.Disposable;
-import com.belnevo.sfxnet.internal.GradientBrush;
+import com.belnevo.sfxnet.internal.LinearGradientBrush;
 import com.belnevo.sfxnet.internal.LoadException;
 import com.belnevo.sfxnet.internal.ResourceHandle;
 import com.belnevo.sfxnet.internal.Bounds;
@@ -926,7 +926,7 @@ public final class ImageBorder extends BaseAdornment
         Color color = (this.border.baseColor.isEmpty().mValue ? this.border.colorSource.getColor(this.baseAdornment.borderColor.copy()) : this.border.baseColor).copy();
         Color color2 = this.border.colorSource.getColor(this.baseAdornment.gradientColor.copy()).copy();
 
-        Lighting gradient = new GradientBrush(boundsA.copy(), color.copy(), color2.copy(), this.baseAdornment.gradientMode.copy());
+        Lighting gradient = new LinearGradientBrush(boundsA.copy(), color.copy(), color2.copy(), this.baseAdornment.gradientMode.copy());
 
         f.context.graphics.fillRectangles(gradient, bounds);
         gradient.dispose();

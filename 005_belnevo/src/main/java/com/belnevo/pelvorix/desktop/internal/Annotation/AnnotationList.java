@@ -23,7 +23,7 @@ import com.belnevo.sfxnet.internal.AnchorStyle;
 import com.belnevo.sfxnet.internal.Binder;
 import com.belnevo.sfxnet.internal.BindingFlags;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.ClipRegion;
+import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.Clipboard;
 import com.belnevo.sfxnet.internal.ClipboardException;
 import com.belnevo.sfxnet.internal.ConstructorInfo;
@@ -160,8 +160,8 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
         this.invalidRect.assign(Bounds.empty);
         Boolean clipped = clipRect.isEmpty().copy();
         paint2.assign(getOwner().getPlotBounds());
-        ClipRegion savedClip = ro.getClip();
-        ClipRegion clip = new ClipRegion(paint2.copy());
+        Region savedClip = ro.getClip();
+        Region clip = new Region(paint2.copy());
         // True only when an earlier pass recorded paint bounds and the clip rectangle now differs
         // from them. This and clipChart below gate the anchor adjustment, so the first pass never
         // moves anything.
@@ -302,7 +302,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
             throw th;
         }
         // Both clip regions are disposed once no annotation needs them any more.
-        if (ClipRegion.opInequality(savedClip, (ClipRegion) null).mValue) {
+        if (Region.opInequality(savedClip, (Region) null).mValue) {
             savedClip.dispose();
         }
         clip.dispose();

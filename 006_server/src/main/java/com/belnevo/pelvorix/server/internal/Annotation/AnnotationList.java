@@ -102,7 +102,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       this.modified = true;
 
       try {
-         Enumerator enumerator = ((Enumerable)this.selection).x();
+         IEnumerator enumerator = ((IEnumerable)this.selection).x();
 
          while (enumerator.D()) {
             AnnotationBase annotation = (AnnotationBase)enumerator.W();
@@ -246,7 +246,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          this.refreshSelection(true);
 
          try {
-            Enumerator enumerator = ((Enumerable)this.selection).x();
+            IEnumerator enumerator = ((IEnumerable)this.selection).x();
 
             while (enumerator.D()) {
                super.remove((AnnotationBase)enumerator.W());
@@ -488,7 +488,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          GroupAnnotation group = new GroupAnnotation();
          if (group != null) {
             try {
-               Enumerator enumerator = ((Enumerable)this).x();
+               IEnumerator enumerator = ((IEnumerable)this).x();
 
                while (enumerator.D()) {
                   AnnotationBase annotation = (AnnotationBase)enumerator.W();
@@ -601,7 +601,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       this.objectIndex = -1;
 
       try {
-         Enumerator enumerator = ((Enumerable)this).x();
+         IEnumerator enumerator = ((IEnumerable)this).x();
 
          while(enumerator.D()) {
             AnnotationBase annotation = (AnnotationBase)enumerator.W();
@@ -767,7 +767,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          this.selection = (SelectionList)collection;
 
          try {
-            Enumerator enumerator = ((Enumerable)this.selection).x();
+            IEnumerator enumerator = ((IEnumerable)this.selection).x();
 
             while(enumerator.D()) {
                AnnotationBase annotation = (AnnotationBase)enumerator.W();
@@ -860,7 +860,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          } else {
             if (!toggle) {
                try {
-                  Enumerator enumerator = ((Enumerable)this.selection).x();
+                  IEnumerator enumerator = ((IEnumerable)this.selection).x();
 
                   while(enumerator.D()) {
                      AnnotationBase item = (AnnotationBase)enumerator.W();
@@ -891,7 +891,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       ArrayList others = new ArrayList(super.getCount());
 
       try {
-         Enumerator enumerator = ((Enumerable)this).x();
+         IEnumerator enumerator = ((IEnumerable)this).x();
 
          while(enumerator.D()) {
             AnnotationBase annotation = (AnnotationBase)enumerator.W();
@@ -937,7 +937,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       ArrayList others = new ArrayList(super.getCount());
 
       try {
-         Enumerator enumerator = ((Enumerable)this).x();
+         IEnumerator enumerator = ((IEnumerable)this).x();
 
          while(enumerator.D()) {
             AnnotationBase annotation = (AnnotationBase)enumerator.W();
@@ -989,7 +989,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          this.clearSelection();
 
          try {
-            Enumerator enumerator = ((Enumerable)group.selectionList).x();
+            IEnumerator enumerator = ((IEnumerable)group.selectionList).x();
 
             while(enumerator.D()) {
                AnnotationBase annotation = (AnnotationBase)enumerator.W();

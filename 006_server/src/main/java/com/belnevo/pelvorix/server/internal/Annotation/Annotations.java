@@ -109,7 +109,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     }
   }
 
-  public Enumerable<ICommand> getContextMenuCommands()
+  public IEnumerable<ICommand> getContextMenuCommands()
   {
     return null;
   }
@@ -124,7 +124,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     return ei;
   }
 
-  public Enumerable<ICommand> getInvisibleCommands()
+  public IEnumerable<ICommand> getInvisibleCommands()
   {
     return null;
   }
@@ -271,7 +271,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     this.chart = ((container instanceof Chart) ? (Chart)container : null);
     try
     {
-      Enumerator enumerator = ((Enumerable)this.annotationList).getTypedEnumerator();
+      IEnumerator enumerator = ((IEnumerable)this.annotationList).getTypedEnumerator();
       while (enumerator.moveNext())
       {
         AnnotationBase annotation = (AnnotationBase)enumerator.getTypedCurrent();
@@ -298,7 +298,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     return behaviors;
   }
 
-  public Enumerable<GalleryCategory> GetGalleryCategories()
+  public IEnumerable<GalleryCategory> GetGalleryCategories()
   {
     return null;
   }

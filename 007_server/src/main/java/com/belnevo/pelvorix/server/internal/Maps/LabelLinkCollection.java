@@ -357,7 +357,7 @@ public final class LabelLinkCollection extends com.belnevo.sfxnet.System.Collect
 		if (com.belnevo.sfxnet.System.Boolean.not(fileExists).mValue)
 		{
 			// Retry with the path resolved by the gallery
-			fname = MapGallery.resolvePath(fname);
+			fname = MapGallery.localize2(fname);
 			fileExists.assign(com.belnevo.sfxnet.internal.File.exists(fname));
 		}
 

@@ -529,6 +529,36 @@ public class MapElement extends MapElement2 implements IMapHost, BaseGallery, IC
 
   public com.belnevo.sfxnet.System.Object duplicate() { return clone(); }
 
+  // The names the gallery's styling and winner code calls: the region annotation, the level,
+  // whether the region is shown and selected, the fonts, the winner series and the text
+  // annotation.
+  public AnnotationObject getShape() { return getLabelAnnotation(); }
+
+  public Int32 getLevel() { return getIndex(); }
+
+  public com.belnevo.sfxnet.System.Boolean isActive() { return getShowRegion(); }
+
+  public com.belnevo.sfxnet.System.Boolean isSelected() { return getZoomedTo(); }
+
+  public com.belnevo.sfxnet.System.Boolean isLabelVisible() { return getTextVisible(); }
+
+  public Font getSvgFont() { return getFont2(); }
+
+  public Int32 getCount() { return getColumn(); }
+
+  public AnnotationObject getAnnotation() { return getValueAnnotation(); }
+
+  public ElementFont.Underlying getFontSource() { return getElementFont(); }
+
+  public void setLabelVisible(com.belnevo.sfxnet.System.Boolean value) { setTextVisible(value); }
+
+  public Font getTextFont()
+  {
+    if (AnnotationText.equal(this.annotationText, (AnnotationText) null).mValue)
+      return (Font) null;
+    return this.annotationText.getFont();
+  }
+
   private void resolveTextAnnotation()
   {
     // The type check is exact, so a subclass of AnnotationText is not recognized. When neither

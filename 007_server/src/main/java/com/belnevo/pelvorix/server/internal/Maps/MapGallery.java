@@ -343,6 +343,10 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       return Map.areEqual(this.map, (Map)null).mValue?(ChartBase)null:this.map.getHost();
    }
 
+   public ChartBase getOwnerChart() { return this.getChartArea(); }
+
+   public Int32 getCommandBase() { return this.commandBase; }
+
    public ChartLayout getPlot() {
       return Map.areEqual(this.map, (Map)null).mValue?(ChartLayout)null:this.getChartArea().getPlot();
    }
@@ -1096,6 +1100,18 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		}
 	}
 
+	/**
+	 * The file path that the name has in the current web application (Server.MapPath), or null
+	 * outside a web request. The loader tries it after the map folder and before the install path.
+	 */
+	public static com.belnevo.sfxnet.System.String localize2(com.belnevo.sfxnet.System.String name)
+	{
+		com.belnevo.sfxnet.internal.WebContext context = com.belnevo.sfxnet.internal.WebContext.getCurrent();
+		if (context == null)
+			return (com.belnevo.sfxnet.System.String) null;
+		return context.getServer().mapPath(name);
+	}
+
 	public com.belnevo.sfxnet.System.String localize(com.belnevo.sfxnet.System.String key)
 	{
 		// On first use the string table is loaded with the default culture.
@@ -1513,7 +1529,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 				{
 					borderStyle.assign(defaultState);
 
-					resetSelectionState();
+					resetAdjustment();
 				}
 			}
 		}
@@ -1797,13 +1813,13 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			applyAnnotationStyle(el, el.getShape(), attr, el.isSelected().copy(), Int32.opAddition(el.getLevel(), new Int32(1)).copy());
 		else if (Type.opEquality(lType, Type.typeOf(AnnotationPolygon.class)).mValue)
 			applyObjectStyle(el.getShape(), attr);
-		if (AnnotationObject.opEquality(el.getLabel(), (AnnotationObject)null).mValue)
+		if (AnnotationObject.opEquality(el.getValueAnnotation(), (AnnotationObject)null).mValue)
 			return;
-		Type vType = el.getLabel().getType();
+		Type vType = el.getValueAnnotation().getType();
 		if (Type.opEquality(vType, Type.typeOf(AnnotationGroup.class)).mValue && el.isActive().mValue)
-			applyAnnotationStyle(el, el.getLabel(), attr, new Boolean(true), el.getLevel().copy());
+			applyAnnotationStyle(el, el.getValueAnnotation(), attr, new Boolean(true), el.getLevel().copy());
 		else if (Type.opEquality(vType, Type.typeOf(AnnotationText.class)).mValue && el.isActive().mValue)
-			applyTextStyle(el, (AnnotationText)el.getLabel(), attr, el.getLevel().copy(), el.isSelected().copy());
+			applyTextStyle(el, (AnnotationText)el.getValueAnnotation(), attr, el.getLevel().copy(), el.isSelected().copy());
 		// walk up the parent chain and style the parents' labels
 		MapElement current = el;
 		// The walk ends when it reaches an element whose parent index is -1. Each parent's label
@@ -1811,12 +1827,12 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		while (Int32.opInequality(current.getParentIndex(), Int32.opUnaryNegation(new Int32(1))).mValue)
 		{
 			current = this.elements.getItemMapElement(current.getParentIndex().copy());
-			Type parentType = current.getLabel().getType();
+			Type parentType = current.getValueAnnotation().getType();
 			if (Type.opEquality(parentType, Type.typeOf(AnnotationGroup.class)).mValue && current.isActive().mValue)
-				applyAnnotationStyleRecursive(current, current.getLabel(), attr, new Boolean(true), current.getLevel().copy(), new Boolean(true));
+				applyAnnotationStyleRecursive(current, current.getValueAnnotation(), attr, new Boolean(true), current.getLevel().copy(), new Boolean(true));
 			else if (Type.opEquality(parentType, Type.typeOf(AnnotationText.class)).mValue && el.isActive().mValue)
 			{
-				AnnotationText parentLabel = (AnnotationText)current.getLabel();
+				AnnotationText parentLabel = (AnnotationText)current.getValueAnnotation();
 				if (Boolean.opEquality(parentLabel.isVisible(), attr.label.visible).mValue)
 					applyTextStyleFull(current, parentLabel, attr, current.getLevel().copy(), current.isSelected().copy(), new Boolean(true));
 			}
@@ -2704,7 +2720,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		// Set before the repaint below, because render and transformPoint read it to choose the
 		// zoomed factors.
 		zoomed = new Boolean(true);
-		resetSelectionState();
+		resetAdjustment();
 		applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.copy());
 		updateViewState();
 		// Marks the event as handled once this gallery has taken the zoom.
@@ -3678,10 +3694,10 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
                 // persistLabels fills CommandArgs.labels, which is copied back into the field
                 // after each call.
                 CommandArgs origLabelsArgs = new CommandArgs(existing, context, new com.belnevo.sfxnet.System.String("OrigLabels"), this.cachedNames);
-                persistLabels(origLabelsArgs);
+                buildElements(origLabelsArgs);
                 this.cachedNames = origLabelsArgs.labels;
                 CommandArgs origLabelsBackupArgs = new CommandArgs(existing, context, new com.belnevo.sfxnet.System.String("OrigLabelsBackup"), this.cachedLabels);
-                persistLabels(origLabelsBackupArgs);
+                buildElements(origLabelsBackupArgs);
                 this.cachedLabels = origLabelsBackupArgs.labels;
             }
             else {

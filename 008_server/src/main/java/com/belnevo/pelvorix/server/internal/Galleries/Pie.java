@@ -18,7 +18,7 @@ import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
 import com.belnevo.pelvorix.server.internal.LabelRenderer;
 import com.belnevo.pelvorix.server.internal.SeriesRenderer;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.Clip;
+import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.IEnumValue;
 import com.belnevo.sfxnet.internal.ChartBounds;
@@ -518,13 +518,13 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
     }
     lastLabelBounds.copyFrom(ChartBounds.EMPTY);
     labelBounds.copyFrom(ChartBounds.EMPTY);
-    Clip clip;
-    Clip previousClip;
+    Region clip;
+    Region previousClip;
     // A clip is installed only when the label margins were capped. The previous clip is restored
     // and the new one disposed after the loop; clip stays null otherwise.
     if (labelsClipped)
     {
-      clip = new Clip(clipBounds.toRect());
+      clip = new Region(clipBounds.toRect());
       previousClip = renderContext.series.backgroundPainter.getClip();
       renderContext.series.backgroundPainter.setClip(clip);
     }

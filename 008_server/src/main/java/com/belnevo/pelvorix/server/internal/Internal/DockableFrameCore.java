@@ -24,7 +24,7 @@ import com.belnevo.sfxnet.System.Collections.ArrayList;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.Brushes;
+import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.ChartBounds;
 import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.ElementCollection;
@@ -686,7 +686,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
         CanvasWrapper wrapper = new CanvasWrapper(g);
         ChartBounds tmpRect = new ChartBounds(0, 0, textBlock.getWidth(), textBlock.getHeight());
         // Fills one pixel past width and height.
-        wrapper.fillArea(Brushes.getBackgroundBrush(), 0, 0, textBlock.getWidth() + 1, textBlock.getHeight() + 1);
+        wrapper.fillArea(StockBrushes.getBackgroundBrush(), 0, 0, textBlock.getWidth() + 1, textBlock.getHeight() + 1);
         // 8466 = 8192 | 256 | 16 | 2.
         ChartPainter.RegionArgs arg = new ChartPainter.RegionArgs(wrapper, tmpRect, 8466);
         arrangeRegion(arg);

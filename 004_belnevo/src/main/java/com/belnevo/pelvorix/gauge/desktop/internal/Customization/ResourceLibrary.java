@@ -7,7 +7,7 @@ import com.belnevo.pelvorix.gauge.desktop.internal.NeedleMetaData;
 import com.belnevo.pelvorix.gauge.desktop.internal.FillerBase;
 import com.belnevo.pelvorix.gauge.desktop.internal.VectorialLoadHandler;
 import com.belnevo.pelvorix.gauge.desktop.internal.FillStyle;
-import com.belnevo.pelvorix.gauge.desktop.internal.PaletteStyle;
+import com.belnevo.pelvorix.gauge.desktop.internal.InternalPalette;
 import com.belnevo.pelvorix.gauge.desktop.internal.FillerResource;
 import com.belnevo.pelvorix.gauge.desktop.internal.MarkerStyle;
 import com.belnevo.pelvorix.gauge.desktop.internal.GaugeStyle;
@@ -29,7 +29,7 @@ import com.belnevo.pelvorix.gauge.desktop.internal.DecimalDotMetaData;
 import com.belnevo.pelvorix.gauge.desktop.internal.MarkerMetaData;
 import com.belnevo.pelvorix.gauge.desktop.internal.ImageCharacterMetaData;
 import com.belnevo.pelvorix.gauge.desktop.internal.Palette;
-import com.belnevo.pelvorix.gauge.desktop.internal.LinearBorderStyle;
+import com.belnevo.pelvorix.gauge.desktop.internal.UnderlyingLinearBorderStyle;
 import com.belnevo.pelvorix.gauge.desktop.internal.FillerStyleResource;
 import com.belnevo.pelvorix.gauge.desktop.internal.DigitalMappingLoader;
 import com.belnevo.pelvorix.gauge.desktop.internal.StyleSettings;
@@ -67,7 +67,7 @@ import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.InputStreamSource;
 import com.belnevo.sfxnet.internal.ByteArrayStream;
 import com.belnevo.sfxnet.internal.SizeCollection;
-import com.belnevo.sfxnet.internal.FloatPoint;
+import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.SyncMonitor;
 import com.belnevo.sfxnet.internal.CopyableObject;
 import com.belnevo.sfxnet.internal.DictionaryEntry;
@@ -106,8 +106,8 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
    */
   public void resolveStyle(GaugeStyle style)
   {
-    if ((style instanceof PaletteStyle)) {
-      resolvePalette(((PaletteStyle)style).getResolvedStyle());
+    if ((style instanceof InternalPalette)) {
+      resolvePalette(((InternalPalette)style).getResolvedStyle());
     }
     else {
       resolveRenderObject(style, (StyleMetaDataResolveHandler)null);
@@ -279,7 +279,7 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
     if (Type.areEqual(((com.belnevo.sfxnet.System.Object)style).getType(), Type.typeOf(MarkerStyle.class)).mValue) {
       return Type.typeOf(MarkerMetaData.class);
     }
-    if (Type.areEqual(((com.belnevo.sfxnet.System.Object)style).getType(), Type.typeOf(LinearBorderStyle.class)).mValue) {
+    if (Type.areEqual(((com.belnevo.sfxnet.System.Object)style).getType(), Type.typeOf(UnderlyingLinearBorderStyle.class)).mValue) {
       return Type.typeOf(LinearBorderMetaData.class);
     }
     if (Type.areEqual(((com.belnevo.sfxnet.System.Object)style).getType(), Type.typeOf(ThousandMarkerStyle.class)).mValue) {
@@ -423,7 +423,7 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
     }
 
     // Every default radial border gets the same offset, (0, -0.75).
-    border.setOffset(new FloatPoint(new Single(0.0F), Single.negate(new Single(0.75F)).copy()));
+    border.setOffset(new PointF(new Single(0.0F), Single.negate(new Single(0.75F)).copy()));
     args.setMetaData((StyleMetaData)border);
   }
 
@@ -723,7 +723,7 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
    * Unlike the other getters, this one takes the target. Two border styles keep separate metadata
    * for vertical and horizontal gauges.
    */
-  public LinearBorderMetaData getLinearBorder(LinearBorderStyle linearStyle, StyleTargetTypes.Underlying targetType)
+  public LinearBorderMetaData getLinearBorder(UnderlyingLinearBorderStyle linearStyle, StyleTargetTypes.Underlying targetType)
   {
     return (LinearBorderMetaData)resolveRenderObject(linearStyle.getResolvedStyle(), targetType.copy(), new StyleMetaDataResolveHandler(new com.belnevo.sfxnet.System.String("com.belnevo.pelvorix.gauge.desktop.internal.Customization.ResourceLibrary"), new com.belnevo.sfxnet.System.String("CreateDefaultLinearBorder")));
   }
@@ -737,12 +737,12 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
   {
     GaugeStyle style = args.getStyle();
     LinearBorderMetaData border = (LinearBorderMetaData)null;
-    LinearBorderStyle.NativeStyle.Underlying nStyle = ((LinearBorderStyle.NativeStyle.Underlying)style.getNativeStyle()).copy();
+    UnderlyingLinearBorderStyle.NativeStyle.Underlying nStyle = ((UnderlyingLinearBorderStyle.NativeStyle.Underlying)style.getNativeStyle()).copy();
     com.belnevo.sfxnet.System.String orientationSuffix = com.belnevo.sfxnet.System.String.Empty;
     StyleTargetTypes.Underlying targetType = StyleTargetTypes.NotSpecified.mUnderlyingValue.copy();
 
     // These two borders use separate resources for vertical and horizontal targets.
-    if ((LinearBorderStyle.NativeStyle.Underlying.isEqual(nStyle, LinearBorderStyle.NativeStyle.LinearBorder12.mUnderlyingValue).mValue) || (LinearBorderStyle.NativeStyle.Underlying.isEqual(nStyle, LinearBorderStyle.NativeStyle.LinearBorder18.mUnderlyingValue).mValue))
+    if ((UnderlyingLinearBorderStyle.NativeStyle.Underlying.isEqual(nStyle, UnderlyingLinearBorderStyle.NativeStyle.LinearBorder12.mUnderlyingValue).mValue) || (UnderlyingLinearBorderStyle.NativeStyle.Underlying.isEqual(nStyle, UnderlyingLinearBorderStyle.NativeStyle.LinearBorder18.mUnderlyingValue).mValue))
     {
       // A vertical target gets the "V" resources, and the metadata is restricted to vertical
       // gauges.
@@ -857,7 +857,7 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
     }
 
     // Every default linear border gets the same offset, (0.1, 0.1).
-    border.setOffset(new FloatPoint(new Single(0.1F), new Single(0.1F)));
+    border.setOffset(new PointF(new Single(0.1F), new Single(0.1F)));
     args.setMetaData((StyleMetaData)border);
   }
 
@@ -1033,7 +1033,7 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
    * from two resources. Other palettes come from the registered palette handler, which must supply
    * both colors and mappings.
    */
-  public Palette resolvePalette(PaletteStyle paletteStyle)
+  public Palette resolvePalette(InternalPalette paletteStyle)
   {
     Palette palette = this.resourceCache.getPalette(paletteStyle.getResolvedStyle());
 
@@ -1344,13 +1344,13 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
       this.digitalMappings.Clear();
     }
 
-    public void putPalette(PaletteStyle paletteStyle, Palette palette)
+    public void putPalette(InternalPalette paletteStyle, Palette palette)
     {
       // The key is resolved again here, so callers may pass either a style or its resolved form.
       this.palettes.set(paletteStyle.getResolvedStyle(), palette);
     }
 
-    public Palette getPalette(PaletteStyle paletteStyle) {
+    public Palette getPalette(InternalPalette paletteStyle) {
       return (Palette)this.palettes.get(paletteStyle.getResolvedStyle());
     }
 

@@ -97,6 +97,11 @@ public enum StyleTargetTypes
             return copy();
         }
 
+        public Underlying getValue()
+        {
+            return copy();
+        }
+
         public boolean isFlags()
         {
             return true;

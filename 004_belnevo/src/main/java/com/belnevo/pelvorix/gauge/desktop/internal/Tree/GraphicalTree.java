@@ -36,7 +36,7 @@ import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.MatrixOrder;
 import com.belnevo.sfxnet.internal.TraceOutput;
-import com.belnevo.sfxnet.internal.TransformMatrix;
+import com.belnevo.sfxnet.internal.Matrix;
 import com.belnevo.sfxnet.internal.HitRegion;
 import com.belnevo.sfxnet.internal.GraphicsState;
 
@@ -397,15 +397,15 @@ public class GraphicalTree extends Object implements Disposable, Serializable
 	}
 
 	// Returns the transform of item1 expressed relative to item2.
-	public TransformMatrix combineTransforms(DigitGroup item1, DigitGroup item2)
+	public Matrix combineTransforms(DigitGroup item1, DigitGroup item2)
 	{
-		TransformMatrix m = (TransformMatrix) this.treeContext.getItemState(item1).getTransform();
+		Matrix m = (Matrix) this.treeContext.getItemState(item1).getTransform();
 		// Works on a clone, so item2's transform object is left as it was.
-		TransformMatrix m1 = (TransformMatrix) ((TransformMatrix) this.treeContext.getItemState(item2).getTransform()).cloneMatrix();
+		Matrix m1 = (Matrix) ((Matrix) this.treeContext.getItemState(item2).getTransform()).cloneMatrix();
 		m1.invert();
 		// The result is inverse(item2) followed by item1. With translations of (10,5) for item1
 		// and (4,2) for item2, the result translates by (6,3).
-		m1.multiply((TransformMatrix) m, MatrixOrder.Append.mUnderlyingValue.copy());
+		m1.multiply((Matrix) m, MatrixOrder.Append.mUnderlyingValue.copy());
 		return m1;
 	}
 

@@ -26,7 +26,7 @@ import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.TextRenderingHint;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.MethodDelegate;
-import com.belnevo.sfxnet.internal.GraphicsState;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.StringFormat;
 
 import java.io.IOException;
@@ -243,7 +243,7 @@ public class AboutAnimation extends Object
 
 		// The outline pen uses the shape color at width 3, so fill, outline and trail share one
 		// color.
-		GraphicsState state = new GraphicsState(this.shapeColor.copy(), new Single(3f));
+		Pen state = new Pen(this.shapeColor.copy(), new Single(3f));
 		try
 		{
 			Brush brush = new SolidBrush(this.shapeColor.copy());

@@ -48,9 +48,9 @@ import com.belnevo.sfxnet.internal.InputStreamSource;
 import com.belnevo.sfxnet.internal.ImageVersionException;
 import com.belnevo.sfxnet.internal.SizeCollection;
 import com.belnevo.sfxnet.internal.XmlReader;
-import com.belnevo.sfxnet.internal.FloatPoint;
+import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.XmlNodeType;
-import com.belnevo.sfxnet.internal.GraphicsState;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.ImageLoadException;
 import com.belnevo.sfxnet.internal.EmptyImageException;
 
@@ -451,7 +451,7 @@ public class VectorialImageState extends Object implements Persistable, Copyable
         return this.boundingBox.getSize();
     }
 
-    public FloatPoint getBoundingBoxRect() {
+    public PointF getBoundingBoxRect() {
         return this.boundingBox.getLocation();
     }
 
@@ -703,7 +703,7 @@ public class VectorialImageState extends Object implements Persistable, Copyable
 
                     String strValue = reader.getAttribute(new String("value"));
                     String[] valueCoordsStr = strValue.split(new Char[]{new Char(',')});
-                    FloatPoint value = new FloatPoint(Single.parse(valueCoordsStr[0]).copy(), Single.parse(valueCoordsStr[1]).copy());
+                    PointF value = new PointF(Single.parse(valueCoordsStr[0]).copy(), Single.parse(valueCoordsStr[1]).copy());
 
                     preferredLocations.Add(new PreferredLocationMetaDatum(elementID.cloneUnderlying(), value.copy(), gaugeType.cloneUnderlying()));
                     break;
@@ -748,7 +748,7 @@ public class VectorialImageState extends Object implements Persistable, Copyable
                 // shape uses its plain bounds in both passes.
                 if (computeForPen.mValue
                         && VectorialShapeFlags.Underlying.notEqual(VectorialShapeFlags.Underlying.and(((ShapeStyleState) iShape).getFlags(), VectorialShapeFlags.OwnPen.mUnderlyingValue), new VectorialShapeFlags.Underlying(0)).mValue) {
-                    GraphicsState penGraphics = new GraphicsState(((ShapeStyleState) iShape).getPen().getColor().copy(), ((ShapeStyleState) iShape).getPen().getWidth().copy());
+                    Pen penGraphics = new Pen(((ShapeStyleState) iShape).getPen().getColor().copy(), ((ShapeStyleState) iShape).getPen().getWidth().copy());
                     TransformState penTransform = new TransformState();
                     penTransform.reset();
 

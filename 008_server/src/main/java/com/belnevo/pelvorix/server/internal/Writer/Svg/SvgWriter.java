@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
-import com.belnevo.sfxnet.internal.Clip;
+import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.FlashBase;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.ChartHelper;
@@ -39,7 +39,7 @@ import com.belnevo.sfxnet.internal.ChartBounds;
 import com.belnevo.sfxnet.internal.Point2;
 import com.belnevo.sfxnet.internal.LinearGradientBrush;
 import com.belnevo.sfxnet.internal.RadialGradientBrush;
-import com.belnevo.sfxnet.internal.Brushes;
+import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.ImageFormats;
 import com.belnevo.sfxnet.internal.XmlEscape;
 import com.belnevo.sfxnet.internal.MemoryStream;
@@ -220,12 +220,12 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     this.mode = mode;
   }
 
-  public Clip getClipBounds()
+  public Region getClipBounds()
   {
     return this.graphics.getClipBounds();
   }
 
-  public void setClip(Clip clip)
+  public void setClip(Region clip)
   {
     if (clip == null)
       this.graphics.resetClip();
@@ -795,7 +795,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
       Image bitmap = new Bitmap(targetWidth, targetHeight);
       ChartGraphics bitmapGraphics = ChartGraphics.fromImage(bitmap);
       // A transparent fill keeps pixels the image does not cover transparent in the PNG.
-      bitmapGraphics.fillRectangle(Brushes.getTransparent(), 0, 0, targetWidth, targetHeight);
+      bitmapGraphics.fillRectangle(StockBrushes.getTransparent(), 0, 0, targetWidth, targetHeight);
       bitmapGraphics.drawImage(image, new ChartBounds(0, 0, targetWidth, targetHeight).toRect(), srcX, srcY, srcWidth, srcHeight, 2, attributes);
       bitmapGraphics.dispose();
       image = bitmap;
@@ -892,7 +892,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
    * A clip covering the whole viewBox returns null, so no clipPath is emitted. Example: with
    * viewBox 400×300, a clip of (0,0,400,300) gives null and (10,10,380,280) gives a rect.
    */
-  private String getClipPath(Clip clip) {
+  private String getClipPath(Region clip) {
     if (clip == null)
       return null;
     Rect2 bounds = clip.getBounds(this.graphics).copy();

@@ -6,7 +6,7 @@ import com.belnevo.desktop.internal.ObjectSerializer;
 import com.belnevo.desktop.internal.Persistable;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
-import com.belnevo.sfxnet.internal.FloatPoint;
+import com.belnevo.sfxnet.internal.PointF;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -19,16 +19,16 @@ import java.io.Serializable;
 public class PointFState extends com.belnevo.sfxnet.System.Object implements Persistable, Serializable
 {
 
-    private FloatPoint point = new FloatPoint();
+    private PointF point = new PointF();
 
-    private FloatPoint defaultPoint = new FloatPoint();
+    private PointF defaultPoint = new PointF();
 
     private static final long serialVersionUID = 787269708L;
 
     /**
      * Both points are assigned into this object's own fields rather than kept as references.
      */
-    public PointFState(FloatPoint initialPoint, FloatPoint initialDefault)
+    public PointFState(PointF initialPoint, PointF initialDefault)
     {
         point.assign(initialPoint);
         defaultPoint.assign(initialDefault);
@@ -36,7 +36,7 @@ public class PointFState extends com.belnevo.sfxnet.System.Object implements Per
 
     public PointFState()
     {
-        this(FloatPoint.EMPTY, FloatPoint.EMPTY);
+        this(PointF.EMPTY, PointF.EMPTY);
     }
 
     public void syncProperties(com.belnevo.sfxnet.System.Boolean saving, ObjectSerializer serializer)
@@ -58,8 +58,8 @@ public class PointFState extends com.belnevo.sfxnet.System.Object implements Per
 
     public static void serializePoint(PointArgs args)
     {
-        // A plain point uses FloatPoint.EMPTY as its default.
-        PointWithDefaultArgs withDefault = new PointWithDefaultArgs(args.saving, args.serializer, args.point, args.name, FloatPoint.EMPTY);
+        // A plain point uses PointF.EMPTY as its default.
+        PointWithDefaultArgs withDefault = new PointWithDefaultArgs(args.saving, args.serializer, args.point, args.name, PointF.EMPTY);
         serializePointWithDefault(withDefault);
         // Copies the synced point back into args.point for the caller. When saving, the value does
         // not change.
@@ -102,8 +102,8 @@ public class PointFState extends com.belnevo.sfxnet.System.Object implements Per
      */
     public void reset()
     {
-        point = new FloatPoint();
-        defaultPoint = new FloatPoint();
+        point = new PointF();
+        defaultPoint = new PointF();
     }
 
     public static Assembly GetAssembly()
@@ -115,7 +115,7 @@ public class PointFState extends com.belnevo.sfxnet.System.Object implements Per
     public static class PointArgs
     {
 
-        public PointArgs(com.belnevo.sfxnet.System.Boolean saving, ObjectSerializer serializer, FloatPoint point, com.belnevo.sfxnet.System.String name)
+        public PointArgs(com.belnevo.sfxnet.System.Boolean saving, ObjectSerializer serializer, PointF point, com.belnevo.sfxnet.System.String name)
         {
             this.saving.assign(saving);
             this.serializer = serializer;
@@ -128,7 +128,7 @@ public class PointFState extends com.belnevo.sfxnet.System.Object implements Per
 
         public ObjectSerializer serializer = (ObjectSerializer)null;
 
-        public FloatPoint point = new FloatPoint();
+        public PointF point = new PointF();
 
         public com.belnevo.sfxnet.System.String name = (com.belnevo.sfxnet.System.String)null;
     }
@@ -137,7 +137,7 @@ public class PointFState extends com.belnevo.sfxnet.System.Object implements Per
     public static class PointWithDefaultArgs
     {
 
-        public PointWithDefaultArgs(com.belnevo.sfxnet.System.Boolean saving, ObjectSerializer serializer, FloatPoint point, com.belnevo.sfxnet.System.String name, FloatPoint initialDefault)
+        public PointWithDefaultArgs(com.belnevo.sfxnet.System.Boolean saving, ObjectSerializer serializer, PointF point, com.belnevo.sfxnet.System.String name, PointF initialDefault)
         {
             this.saving.assign(saving);
             this.serializer = serializer;
@@ -151,11 +151,11 @@ public class PointFState extends com.belnevo.sfxnet.System.Object implements Per
 
         public ObjectSerializer serializer = (ObjectSerializer)null;
 
-        public FloatPoint point = new FloatPoint();
+        public PointF point = new PointF();
 
         public com.belnevo.sfxnet.System.String name = (com.belnevo.sfxnet.System.String)null;
 
-        public FloatPoint defaultPoint = new FloatPoint();
+        public PointF defaultPoint = new PointF();
     }
 
 
@@ -175,8 +175,8 @@ public class PointFState extends com.belnevo.sfxnet.System.Object implements Per
         // Field initializers do not run during deserialization, so reset gives the fields fresh
         // objects before the stream values replace them.
         reset();
-        point = (FloatPoint)stream.readObject();
-        defaultPoint = (FloatPoint)stream.readObject();
+        point = (PointF)stream.readObject();
+        defaultPoint = (PointF)stream.readObject();
     }
 
 

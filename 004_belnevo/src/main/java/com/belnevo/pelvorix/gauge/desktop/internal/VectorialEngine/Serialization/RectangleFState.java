@@ -5,7 +5,7 @@ import com.belnevo.desktop.internal.Internal.ObjFlags;
 import com.belnevo.desktop.internal.ObjectSerializer;
 import com.belnevo.desktop.internal.Persistable;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.FloatPoint;
+import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.RectangleConverter;
 import com.belnevo.sfxnet.internal.SizeCollection;
 
@@ -37,7 +37,7 @@ public class RectangleFState extends com.belnevo.sfxnet.System.Object implements
     {
         // Location is synced through PointFState with an EMPTY default. It must come before Size
         // so the order matches between saving and loading.
-        FloatPoint location = rect.getLocation().copy();
+        PointF location = rect.getLocation().copy();
         PointFState.PointArgs locationArgs = new PointFState.PointArgs(saving, serializer, location, new com.belnevo.sfxnet.System.String("Location"));
         PointFState.serializePoint(locationArgs);
         location.assign(locationArgs.point);

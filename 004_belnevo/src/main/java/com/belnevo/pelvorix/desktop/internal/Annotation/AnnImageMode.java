@@ -1,0 +1,81 @@
+package com.belnevo.pelvorix.desktop.internal.Annotation;
+
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Int32;
+
+import java.util.EnumSet;
+
+/**
+ * The internal form of AnnImageMode, which the chart core passes as Underlying values; constants and values
+ * are those of com.belnevo.pelvorix.desktop.annotation.AnnImageMode.
+ */
+public enum AnnImageMode
+{
+	Original(0),
+	Stretch(1),
+	Tile(2);
+
+	public final Underlying mUnderlyingValue;
+
+	AnnImageMode(int value)
+	{
+		mUnderlyingValue = new Underlying(value);
+	}
+
+	public static class Underlying extends com.belnevo.sfxnet.System.Enum
+	{
+		public static final int Original = 0;
+		public static final int Stretch = 1;
+		public static final int Tile = 2;
+
+		public int mValue;
+
+		public Underlying()
+		{
+			this(0);
+		}
+
+		public Underlying(int value)
+		{
+			mValue = value;
+		}
+
+		public Underlying(AnnImageMode value)
+		{
+			mValue = value.mUnderlyingValue.mValue;
+		}
+
+		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
+		public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
+		public boolean isFlagsEnum()
+		{
+			return true;
+		}
+
+		/**
+		 * The constant of exactly this value; a value no constant has throws.
+		 */
+		public java.lang.Enum<?> toEnum()
+		{
+			for (AnnImageMode c : AnnImageMode.values())
+				if (c.mUnderlyingValue.mValue == mValue)
+					return c;
+			throw new IllegalArgumentException();
+		}
+
+		/**
+		 * The constants whose bits are all set in the value (0 constants only for a value of 0).
+		 */
+		public EnumSet<?> toEnumSet()
+		{
+			EnumSet<AnnImageMode> set = EnumSet.noneOf(AnnImageMode.class);
+			for (AnnImageMode c : AnnImageMode.values())
+			{
+				int v = c.mUnderlyingValue.mValue;
+				if (v == 0 ? mValue == 0 : (mValue & v) == v)
+					set.add(c);
+			}
+			return set;
+		}
+	}
+}

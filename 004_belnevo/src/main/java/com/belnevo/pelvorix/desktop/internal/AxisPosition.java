@@ -1,0 +1,79 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Int32;
+
+import java.util.EnumSet;
+
+/**
+ * The internal form of AxisPosition, which the chart core passes as Underlying values; constants and values
+ * are those of com.belnevo.pelvorix.desktop.AxisPosition.
+ */
+public enum AxisPosition
+{
+	Near(0),
+	Far(2);
+
+	public final Underlying mUnderlyingValue;
+
+	AxisPosition(int value)
+	{
+		mUnderlyingValue = new Underlying(value);
+	}
+
+	public static class Underlying extends com.belnevo.sfxnet.System.Enum
+	{
+		public static final int Near = 0;
+		public static final int Far = 2;
+
+		public int mValue;
+
+		public Underlying()
+		{
+			this(0);
+		}
+
+		public Underlying(int value)
+		{
+			mValue = value;
+		}
+
+		public Underlying(AxisPosition value)
+		{
+			mValue = value.mUnderlyingValue.mValue;
+		}
+
+		public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
+		public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
+		public boolean isFlagsEnum()
+		{
+			return false;
+		}
+
+		/**
+		 * The constant of exactly this value; a value no constant has throws.
+		 */
+		public java.lang.Enum<?> toEnum()
+		{
+			for (AxisPosition c : AxisPosition.values())
+				if (c.mUnderlyingValue.mValue == mValue)
+					return c;
+			throw new IllegalArgumentException();
+		}
+
+		/**
+		 * The constants whose bits are all set in the value (0 constants only for a value of 0).
+		 */
+		public EnumSet<?> toEnumSet()
+		{
+			EnumSet<AxisPosition> set = EnumSet.noneOf(AxisPosition.class);
+			for (AxisPosition c : AxisPosition.values())
+			{
+				int v = c.mUnderlyingValue.mValue;
+				if (v == 0 ? mValue == 0 : (mValue & v) == v)
+					set.add(c);
+			}
+			return set;
+		}
+	}
+}

@@ -1,0 +1,84 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Int32;
+
+import java.util.EnumSet;
+
+/**
+ * The internal form of Stacked, which the chart core passes as Underlying values; constants and values
+ * are those of com.belnevo.pelvorix.desktop.Stacked.
+ */
+public enum Stacked
+{
+	No(0),
+	Normal(1),
+	Stacked100(2);
+
+	public final Underlying mUnderlyingValue;
+
+	Stacked(int value)
+	{
+		mUnderlyingValue = new Underlying(value);
+	}
+
+	public static class Underlying extends com.belnevo.sfxnet.System.Enum
+	{
+		public static final int No = 0;
+		public static final int Normal = 1;
+		public static final int Stacked100 = 2;
+
+		public int mValue;
+
+		public Underlying()
+		{
+			this(0);
+		}
+
+		public Underlying(int value)
+		{
+			mValue = value;
+		}
+
+		public Underlying(Stacked value)
+		{
+			mValue = value.mUnderlyingValue.mValue;
+		}
+
+		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
+		public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
+		public static Boolean opInequality(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
+		public static Int32 toInt32(Underlying a) { return new Int32(a.mValue); }
+		public static Underlying fromInt32(Int32 a) { return new Underlying(a.mValue); }
+		public boolean isFlagsEnum()
+		{
+			return true;
+		}
+
+		/**
+		 * The constant of exactly this value; a value no constant has throws.
+		 */
+		public java.lang.Enum<?> toEnum()
+		{
+			for (Stacked c : Stacked.values())
+				if (c.mUnderlyingValue.mValue == mValue)
+					return c;
+			throw new IllegalArgumentException();
+		}
+
+		/**
+		 * The constants whose bits are all set in the value (0 constants only for a value of 0).
+		 */
+		public EnumSet<?> toEnumSet()
+		{
+			EnumSet<Stacked> set = EnumSet.noneOf(Stacked.class);
+			for (Stacked c : Stacked.values())
+			{
+				int v = c.mUnderlyingValue.mValue;
+				if (v == 0 ? mValue == 0 : (mValue & v) == v)
+					set.add(c);
+			}
+			return set;
+		}
+	}
+}
