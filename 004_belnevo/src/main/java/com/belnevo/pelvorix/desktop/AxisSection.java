@@ -48,7 +48,7 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem, java
 	}
 
 	public void setFontStyle(EnumSet<FontStyle> value) {
-		((com.belnevo.pelvorix.desktop.internal.AxisSection)netSection).setFontStyle(new com.belnevo.sfxnet.System.Drawing.FontStyle.Value(FontStyle.getUnderlyingValue(value)));
+		((com.belnevo.pelvorix.desktop.internal.AxisSection)netSection).setFontStyle(new com.belnevo.sfxnet.System.Drawing.FontStyle.Underlying(FontStyle.getUnderlyingValue(value)));
 	}
 
 	public Color getBackColor() {

@@ -18,6 +18,11 @@ public class StreamWriter extends TextWriter
         this(stream, StandardCharsets.UTF_8);
     }
 
+    public StreamWriter(DataStream stream, TextEncoding encoding)
+    {
+        this(stream, encoding.getCharset());
+    }
+
     public StreamWriter(DataStream stream, Charset encoding)
     {
         writer = new OutputStreamWriter(stream.asOutputStream(), encoding);

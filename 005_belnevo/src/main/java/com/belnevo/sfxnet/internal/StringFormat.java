@@ -49,6 +49,18 @@ public class StringFormat extends com.belnevo.sfxnet.System.Object
 		return new StringFormat();
 	}
 
+	/**
+	 * The typographic format: FitBlackBox, LineLimit and NoClip set (0x6004), no trimming.
+	 */
+	public static StringFormat getTypographic()
+	{
+		StringFormat f = new StringFormat(0x6004);
+		f.trimming = TRIM_NONE;
+		return f;
+	}
+
+	public static StringFormat genericTypographic() { return getTypographic(); }
+
 	public StringAlignment.Underlying getAlignment() { return new StringAlignment.Underlying(alignment); }
 	public void setAlignment(StringAlignment.Underlying value) { alignment = value.mValue; }
 	public void setAlignment(int value) { alignment = value; }
@@ -63,6 +75,9 @@ public class StringFormat extends com.belnevo.sfxnet.System.Object
 	public StringFormatFlags.Underlying getFormatFlags() { return new StringFormatFlags.Underlying(formatFlags); }
 	public void setFormatFlags(StringFormatFlags.Underlying value) { formatFlags = value.mValue; }
 	public void setFormatFlags(int value) { formatFlags = value; }
+
+	public int getFlags() { return formatFlags; }
+	public void setFlags(int value) { formatFlags = value; }
 
 	/**
 	 * Whether every bit of the flag is set.
@@ -86,6 +101,9 @@ public class StringFormat extends com.belnevo.sfxnet.System.Object
 	{
 		return new StringFormat(this);
 	}
+
+	public StringFormat duplicate() { return new StringFormat(this); }
+	public com.belnevo.sfxnet.System.Object Clone() { return clone(); }
 
 	public void dispose()
 	{

@@ -37,11 +37,11 @@ import com.belnevo.pelvorix.server.internal.ValueEventHandler;
 import com.belnevo.pelvorix.server.writer.IWriter;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.ConfigSettings;
 import com.belnevo.sfxnet.internal.TypeRegistry;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.StreamAdapter;
 import com.belnevo.sfxnet.internal.TextBlock;
 import com.belnevo.sfxnet.internal.Unit;
@@ -548,7 +548,7 @@ public class Chart
         }
       public java.awt.Rectangle getChartAreaRectangle( )
         {
-          return ChartBounds.toRectangle(core.getBounds2());
+          return Rectangle.toRectangle(core.getBounds2());
         }
       /**
        *  the page color
@@ -816,7 +816,7 @@ public class Chart
         {
           // The coordinates go to the core unchanged, and the result is converted to a
           // java.awt.Point.
-          return Point2.toPoint(core.getContentBounds(x, y));
+          return Point.toPoint(core.getContentBounds(x, y));
         }
       /**
        *  render the chart
@@ -826,7 +826,7 @@ public class Chart
           // A null style set throws before graphics or bounds are converted.
           if (styles == null)
             throw new IllegalArgumentException();
-          core.renderRegion(ChartGraphics.fromGraphics(graphics), ChartBounds.fromRectangle(bounds), PaintStyles.getUnderlyingValue(styles));
+          core.renderRegion(ChartGraphics.fromGraphics(graphics), Rectangle.fromRectangle(bounds), PaintStyles.getUnderlyingValue(styles));
         }
       /**
        *  zoom the chart to the percentage indicated

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server;
 import com.belnevo.StringAlignment;
 import com.belnevo.pelvorix.server.internal.PointLabelAttributesImpl;
 import com.belnevo.sfxnet.internal.TypeRegistry;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Point;
 
 /**
  * Final wrapper over PointLabelAttributesImpl. Every property forwards to it, and the wrapper
@@ -170,12 +170,12 @@ public static class Resolver
     */
    public java.awt.Point getOffset()
    {
-      return Point2.toAwtPoint(netLabelAttributes.getOffset());
+      return Point.toAwtPoint(netLabelAttributes.getOffset());
    }
 
    public void setOffset(java.awt.Point value)
    {
-      netLabelAttributes.setOffset(Point2.fromAwtPoint(value));
+      netLabelAttributes.setOffset(Point.fromAwtPoint(value));
    }
 
    public java.lang.String getFormat()

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.sfxnet.internal.ChartGraphics;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
@@ -156,7 +156,7 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem 
      */
     public void drawMarker(java.awt.Graphics2D graphics, java.awt.Point location, int width, int height, boolean scene) {
         ((com.belnevo.pelvorix.server.internal.SeriesAttributes) netAttributes).drawSeries(ChartGraphics.fromAwtGraphics(graphics),
-                Point2.fromAwtPoint(location), width, height, scene);
+                Point.fromAwtPoint(location), width, height, scene);
     }
 
     /**

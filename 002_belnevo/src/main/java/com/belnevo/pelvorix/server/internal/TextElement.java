@@ -24,7 +24,7 @@ import com.belnevo.sfxnet.internal.ParseException;
 import com.belnevo.sfxnet.internal.RectangleConverter;
 import com.belnevo.sfxnet.internal.ScriptBuilder;
 import com.belnevo.sfxnet.internal.TextSource;
-import com.belnevo.sfxnet.internal.TextFormat;
+import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.Matrix;
 
 /**
@@ -36,7 +36,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 {
 	private float angle = 0.0F;
 	private SolidBrush brush = null;
-	private TextFormat textFormat = null;
+	private StringFormat textFormat = null;
 	private boolean useMarkup = false;
 	private FormattedText formattedText = null;
 	private boolean centerRotation = false;
@@ -48,7 +48,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 	{
 		angle = te.angle;
 		centerRotation = te.centerRotation;
-		textFormat = (TextFormat)(Object)te.textFormat.Clone();
+		textFormat = (StringFormat)(Object)te.textFormat.Clone();
 		brush = new SolidBrush(color.clone());
 		useMarkup = te.useMarkup;
 	}
@@ -72,12 +72,12 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 		// 0x800 and no rotation.
 		if (alignment == 2 && (flags & 0x800) != 0 && angle == 0.0f)
 		{
-			textFormat = new TextFormat(TextFormat.getTypographic());
+			textFormat = new StringFormat(StringFormat.getTypographic());
 			textFormat.setFlags(textFormat.getFlags() & ~0x6004);
 		}
 		else
 		{
-			textFormat = new TextFormat();
+			textFormat = new StringFormat();
 		}
 		textFormat.setAlignment(alignment);
 		textFormat.setWrapWidth(0);

@@ -57,7 +57,7 @@ public class AnnotationText extends AnnotationObject implements Serializable {
     }
 
     public void setAlign(StringAlignment stringAlignment) {
-        ((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationText) this.internalObject).setAlign(new com.belnevo.sfxnet.System.Drawing.StringAlignment.Value(StringAlignment.getUnderlyingValue(stringAlignment)));
+        ((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationText) this.internalObject).setAlign(new com.belnevo.sfxnet.System.Drawing.StringAlignment.Underlying(StringAlignment.getUnderlyingValue(stringAlignment)));
     }
 
     public StringAlignment getLineAlignment() {
@@ -66,7 +66,7 @@ public class AnnotationText extends AnnotationObject implements Serializable {
     }
 
     public void setLineAlignment(StringAlignment stringAlignment) {
-        ((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationText) this.internalObject).setLineAlignment(new com.belnevo.sfxnet.System.Drawing.StringAlignment.Value(StringAlignment.getUnderlyingValue(stringAlignment)));
+        ((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationText) this.internalObject).setLineAlignment(new com.belnevo.sfxnet.System.Drawing.StringAlignment.Underlying(StringAlignment.getUnderlyingValue(stringAlignment)));
     }
 
     public int getOrientation() {

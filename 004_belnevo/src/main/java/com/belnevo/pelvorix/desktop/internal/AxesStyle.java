@@ -460,5 +460,10 @@ public enum AxesStyle {
             Underlying copy = this.asSelf();
             return (com.belnevo.sfxnet.internal.ValueTypeObject)copy;
         }
+        public static com.belnevo.sfxnet.System.Boolean equal(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }
+        public static Underlying fromInt32(Int32 a) { return new Underlying(a.mValue); }
+        public static Int32 toInt32(Underlying a) { return new Int32(a.mValue); }
+        public int getValue() { return mValue; }
+        public Underlying set(Underlying a) { mValue = a.mValue; return this; }
     }
 }

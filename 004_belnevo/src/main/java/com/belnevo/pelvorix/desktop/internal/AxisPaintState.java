@@ -60,8 +60,8 @@ public final class AxisPaintState extends CloneableBase implements Serializable 
    public AxisPaint.Underlying paint;
    public Int32 mode;
    public Int32 flags;
-   public StringAlignment.Value alignmentH;
-   public StringAlignment.Value alignmentV;
+   public StringAlignment.Underlying alignmentH;
+   public StringAlignment.Underlying alignmentV;
    public Int32 tag;
    /**
     * Java serialization checks this value against the stream's class descriptor. Changing it makes
@@ -112,8 +112,8 @@ public final class AxisPaintState extends CloneableBase implements Serializable 
       this.paint = new AxisPaint.Underlying();
       this.mode = new Int32(0);
       this.flags = new Int32(0);
-      this.alignmentH = new StringAlignment.Value();
-      this.alignmentV = new StringAlignment.Value();
+      this.alignmentH = new StringAlignment.Underlying();
+      this.alignmentV = new StringAlignment.Underlying();
       this.tag = new Int32(0);
       this.init();
    }
@@ -222,8 +222,8 @@ public final class AxisPaintState extends CloneableBase implements Serializable 
       this.paint = new AxisPaint.Underlying();
       this.mode = new Int32();
       this.flags = new Int32();
-      this.alignmentH = new StringAlignment.Value();
-      this.alignmentV = new StringAlignment.Value();
+      this.alignmentH = new StringAlignment.Underlying();
+      this.alignmentV = new StringAlignment.Underlying();
       this.tag = new Int32();
    }
 
@@ -511,8 +511,8 @@ public final class AxisPaintState extends CloneableBase implements Serializable 
       this.paint = (AxisPaint.Underlying)stream.readObject();
       this.mode = (Int32)stream.readObject();
       this.flags = (Int32)stream.readObject();
-      this.alignmentH = (StringAlignment.Value)stream.readObject();
-      this.alignmentV = (StringAlignment.Value)stream.readObject();
+      this.alignmentH = (StringAlignment.Underlying)stream.readObject();
+      this.alignmentV = (StringAlignment.Underlying)stream.readObject();
       this.tag = (Int32)stream.readObject();
    }
 

@@ -30,7 +30,7 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
     private LabelStore labelStore = (LabelStore)null;
     private Axis axis = (Axis) null;
     private ColorHolder backColor = new ColorHolder();
-    private FontStyle.Value fontStyle = new FontStyle.Value();
+    private FontStyle.Underlying fontStyle = new FontStyle.Underlying();
     private Double from = new Double(0);
     private Double to = new Double(0);
     private Int32 maxIndex = new Int32(0);
@@ -160,12 +160,12 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
      * Gets the font style of a highlighted axis section.
      * @return FontStyle
      */
-    public FontStyle.Value getFontStyle()
+    public FontStyle.Underlying getFontStyle()
     {
         return this.fontStyle;
     }
 
-    public void setFontStyle(FontStyle.Value value)
+    public void setFontStyle(FontStyle.Underlying value)
     {
         this.fontStyle.set(value);
 
@@ -265,14 +265,14 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
      * handled. The other groups are handled only when their FileContents bit is set in the stream
      * index.
      */
-    public void onStateChanged(Boolean _default, FormatStore stream)
+    public void onStateChanged(Boolean _default, PersistenceHost stream)
     {
 	FileContents.Underlying currentFileContents = FileContents.Underlying.fromValue(stream.getIndex()).copy();
 
 	this.serializeFields(stream);
 
 	{ //"Visible"
-	    FormatStore.StringEntry entry = new FormatStore.StringEntry(new String("Visible"), this.visible, new Boolean(true));
+	    PersistenceHost.StringEntry entry = new PersistenceHost.StringEntry(new String("Visible"), this.visible, new Boolean(true));
 
 	    stream.tryWriteString(entry).ignore();
 
@@ -280,7 +280,7 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
 	}
 
 	{ //"Text"
-	    FormatStore.CustomFormatParam entry = new FormatStore.CustomFormatParam(new String("Text"), this.text);
+	    PersistenceHost.CustomFormatParam entry = new PersistenceHost.CustomFormatParam(new String("Text"), this.text);
 
 	    stream.tryWriteText(entry).ignore();
 
@@ -292,7 +292,7 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
 	    { //"From"
 		// The default matches the constructor's lowerBound, so an untouched start point
 		// round-trips as the default.
-		FormatStore.DoubleEntry entry = new FormatStore.DoubleEntry(new String("From"), from, Double.lowerBound);
+		PersistenceHost.DoubleEntry entry = new PersistenceHost.DoubleEntry(new String("From"), from, Double.lowerBound);
 
 		stream.tryWriteDouble(entry).ignore();
 
@@ -302,7 +302,7 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
 	    { //"To"
 		// The default matches the constructor's upperBound, so an untouched end point round-trips
 		// as the default.
-		FormatStore.DoubleEntry entry = new FormatStore.DoubleEntry(new String("To"), to, Double.upperBound);
+		PersistenceHost.DoubleEntry entry = new PersistenceHost.DoubleEntry(new String("To"), to, Double.upperBound);
 
 		stream.tryWriteDouble(entry).ignore();
 
@@ -313,7 +313,7 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
 	if (FileContents.Underlying.notEquals(FileContents.Underlying.and(currentFileContents, FileContents.Fonts.mUnderlyingValue), new FileContents.Underlying(0)).mValue)
 	{
 	    { //"FontStyle"
-		this.fontStyle.set((FontStyle.Value)stream.readEnum(new String("FontStyle"), this.fontStyle.toObject(), FontStyle.Regular.mUnderlyingValue.toObject()));
+		this.fontStyle.set((FontStyle.Underlying)stream.readEnum(new String("FontStyle"), this.fontStyle.toObject(), FontStyle.Regular.mUnderlyingValue.toObject()));
 	    }
 	}
 
@@ -635,7 +635,7 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
     @Override
     public void initialize()
     {
-	this.fontStyle = new FontStyle.Value();
+	this.fontStyle = new FontStyle.Underlying();
 	this.from = new Double();
 	this.to = new Double();
 	this.backColor = new ColorHolder();
@@ -684,7 +684,7 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
 	this.initialize();
 
 	    this.labelStore = (LabelStore)o.readObject();
-	    this.fontStyle = (FontStyle.Value)o.readObject();
+	    this.fontStyle = (FontStyle.Underlying)o.readObject();
 	    this.from = (Double)o.readObject();
 	    this.to = (Double)o.readObject();
 	    this.backColor = (ColorHolder)o.readObject();

@@ -616,6 +616,28 @@ public enum AxisStyles {
             return result;
         }
 
+        public static com.belnevo.sfxnet.System.Boolean areEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }
+        public static Underlying bitAnd(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+        public static Underlying bitwiseAnd(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+        public static Underlying bitwiseNot(Underlying a) { return new Underlying(~a.mValue); }
+        public static Underlying bitwiseOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+        public static Underlying d(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+        public static Underlying e(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+        public static Underlying fromInt32(Int32 a) { return new Underlying(a.mValue); }
+        public static Underlying g(Underlying a) { return new Underlying(~a.mValue); }
+        public static com.belnevo.sfxnet.System.Boolean i(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }
+        public static com.belnevo.sfxnet.System.Boolean isEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }
+        public static com.belnevo.sfxnet.System.Boolean isNotEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
+        public static com.belnevo.sfxnet.System.Boolean j(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
+        public static Underlying not(Underlying a) { return new Underlying(~a.mValue); }
+        public static com.belnevo.sfxnet.System.Boolean notEquals(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
+        public static Underlying opBitwiseAnd(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+        public static com.belnevo.sfxnet.System.Boolean opEquality(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }
+        public static Underlying op_BitwiseAnd(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+        public static Underlying op_BitwiseOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+        public static com.belnevo.sfxnet.System.Boolean op_Inequality(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
+        public static Int32 toValue(Underlying a) { return new Int32(a.mValue); }
+        public Underlying set(Underlying a) { mValue = a.mValue; return this; }
     }
 
 }

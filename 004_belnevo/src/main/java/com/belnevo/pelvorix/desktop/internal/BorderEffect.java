@@ -51,13 +51,14 @@ public enum BorderEffect
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
+		public Underlying set(Underlying a) { mValue = a.mValue; return this; }
 		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean isNotEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Int32 toInt(Underlying a) { return new Int32(a.mValue); }
 		public static Int32 toInt32(Underlying a) { return new Int32(a.mValue); }
-		public static Underlying fromInt(Int32 a) { return new Underlying(a.mValue); }
+		public static Underlying fromInt(Underlying a) { return new Underlying(a.mValue); }
 		public static Underlying fromInt32(Underlying a) { return new Underlying(a.mValue); }
 		public boolean isFlagsEnum()
 		{

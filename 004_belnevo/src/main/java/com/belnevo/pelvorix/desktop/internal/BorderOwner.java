@@ -17,11 +17,11 @@ import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.ImageOptions;
 import com.belnevo.sfxnet.internal.MeasureUnit;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.PathBuilder;
+import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.RefUtil;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.StrokeStyle;
-import com.belnevo.sfxnet.internal.TextFormat;
+import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.TextSize;
 import com.belnevo.sfxnet.internal.Matrix;
 import com.belnevo.sfxnet.internal.TransformOrder;
@@ -68,7 +68,7 @@ public interface BorderOwner extends Disposable
 	void drawArc(StrokeStyle pen, Int32 x, Int32 y, Int32 width, Int32 height, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);
 	void drawPolygonF(StrokeStyle path, Single x, Single y, Single width, Single height);
 	void drawArcF(StrokeStyle pen, Single x, Single y, Single width, Single height, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);
-	void drawShadowOn(StrokeStyle surface, PathBuilder list);
+	void drawShadowOn(StrokeStyle surface, GraphicsPath list);
 	void fillShape(StrokeStyle state, BoundsF brush_none);
 	void drawCurve(StrokeStyle pen, Bounds curvePath, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);
 	void fillSprites(StrokeStyle brush, CurvePoint[] sprites);
@@ -77,7 +77,7 @@ public interface BorderOwner extends Disposable
 	void drawSpritesOn(StrokeStyle surface, CurvePoint[] sprites);
 	void fillEllipse(Pen path, Int32 x, Int32 y, Int32 width, Int32 height);
 	void fillEllipseF(Pen surface, Single x, Single y, Single width, Single height);
-	void drawShadow(Pen surface, PathBuilder list);
+	void drawShadow(Pen surface, GraphicsPath list);
 	void drawCurveOnSurface(Pen pen, Bounds curvePath, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);
 	void drawLine(StrokeStyle pen, Bounds line);
 	void drawImage(Image image, Single x, Single y);
@@ -109,12 +109,12 @@ public interface BorderOwner extends Disposable
 	 */
 	Single getFontHeight(Font font);
 	TextSize measureText(com.belnevo.sfxnet.System.String text, Font font);
-	void drawText(com.belnevo.sfxnet.System.String text, Font font, Pen pen, BoundsF points, TextFormat format);
-	void drawTextAt(com.belnevo.sfxnet.System.String text, Font font, Pen pen, Single x, Single y, TextFormat format);
-	void drawTextAtInt(com.belnevo.sfxnet.System.String text, Font font, Pen pen, Int32 x, Int32 y, TextFormat format);
-	void drawTextWrapped(com.belnevo.sfxnet.System.String text, Font font, Pen pen, BoundsF points, TextFormat format, Single relative);
-	void drawTextWrappedFormat(com.belnevo.sfxnet.System.String text, Font font, Pen path, BoundsF points, TextFormat format, Single angle, PointF format2);
-	void drawTextFormatted(com.belnevo.sfxnet.System.String text, Font font, Pen format, PointF points, TextFormat format2, Single angle);
+	void drawText(com.belnevo.sfxnet.System.String text, Font font, Pen pen, BoundsF points, StringFormat format);
+	void drawTextAt(com.belnevo.sfxnet.System.String text, Font font, Pen pen, Single x, Single y, StringFormat format);
+	void drawTextAtInt(com.belnevo.sfxnet.System.String text, Font font, Pen pen, Int32 x, Int32 y, StringFormat format);
+	void drawTextWrapped(com.belnevo.sfxnet.System.String text, Font font, Pen pen, BoundsF points, StringFormat format, Single relative);
+	void drawTextWrappedFormat(com.belnevo.sfxnet.System.String text, Font font, Pen path, BoundsF points, StringFormat format, Single angle, PointF format2);
+	void drawTextFormatted(com.belnevo.sfxnet.System.String text, Font font, Pen format, PointF points, StringFormat format2, Single angle);
 
 	/**
 	 * Holds the GetAssembly lookup; each call creates a new PelvoRix_WinForms_Base instance rather

@@ -35,14 +35,14 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.CopyableObject i
     /**
      * Font style value meaning that no style is set.
      */
-    private final static FontStyle.Value UnsetFontStyle = new FontStyle.Value( -1 );
+    private final static FontStyle.Underlying UnsetFontStyle = new FontStyle.Underlying( -1 );
 
 
     private ChartOwner owner = (ChartOwner)null;
     private Color backColor = new Color();
     private Color textColor = new Color();
     private Color borderColor = new Color();
-    private FontStyle.Value fontStyle = new FontStyle.Value();
+    private FontStyle.Underlying fontStyle = new FontStyle.Underlying();
     private Int32 borderWidth = new Int32(0);
 
 
@@ -95,11 +95,11 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.CopyableObject i
         this.borderColor.assign( value );
         this.repaintOwner();
     }
-    public FontStyle.Value getFontStyle()
+    public FontStyle.Underlying getFontStyle()
     {
         return this.fontStyle;
     }
-    public void setFontStyle( FontStyle.Value value )
+    public void setFontStyle( FontStyle.Underlying value )
     {
         this.fontStyle.assign( value );
         this.repaintOwner();
@@ -141,34 +141,34 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.CopyableObject i
      * The saving flag is not read. Each property is handed to the store with its current value,
      * and the field is then taken back from the entry, in both directions.
      */
-    public void onStateChanged( com.belnevo.sfxnet.System.Boolean saving, FormatStore store )
+    public void onStateChanged( com.belnevo.sfxnet.System.Boolean saving, PersistenceHost store )
     {
-        FormatStore.DecimalsParam borderWidthEntry;
-        FormatStore.ColorEntry backColorEntry;
-        FormatStore.ColorEntry textColorEntry;
-        FormatStore.ColorEntry borderColorEntry;
+        PersistenceHost.DecimalsParam borderWidthEntry;
+        PersistenceHost.ColorEntry backColorEntry;
+        PersistenceHost.ColorEntry textColorEntry;
+        PersistenceHost.ColorEntry borderColorEntry;
 
-        backColorEntry = new FormatStore.ColorEntry( new com.belnevo.sfxnet.System.String( "BackColor" ), this.backColor );
+        backColorEntry = new PersistenceHost.ColorEntry( new com.belnevo.sfxnet.System.String( "BackColor" ), this.backColor );
         // The call's result is discarded. The field is reassigned from the entry whether or not
         // the store accepted it.
         store.tryWriteColor( backColorEntry ).discard();
         this.backColor.assign( backColorEntry.color );
 
-        textColorEntry = new FormatStore.ColorEntry( new com.belnevo.sfxnet.System.String( "TextColor" ), this.textColor );
+        textColorEntry = new PersistenceHost.ColorEntry( new com.belnevo.sfxnet.System.String( "TextColor" ), this.textColor );
         store.tryWriteColor( textColorEntry ).discard();
         this.textColor.assign( textColorEntry.color );
 
-        borderColorEntry = new FormatStore.ColorEntry( new com.belnevo.sfxnet.System.String( "BorderColor" ), this.borderColor );
+        borderColorEntry = new PersistenceHost.ColorEntry( new com.belnevo.sfxnet.System.String( "BorderColor" ), this.borderColor );
         store.tryWriteColor( borderColorEntry ).discard();
         this.borderColor.assign( borderColorEntry.color );
 
         // The -1 passed here and UnsetFontStyle below are the same values mergeFrom treats as
         // unset.
-        borderWidthEntry = new FormatStore.DecimalsParam( new com.belnevo.sfxnet.System.String( "BorderWidth" ), this.borderWidth, Int32.negate( new Int32( 1 ) ) );
+        borderWidthEntry = new PersistenceHost.DecimalsParam( new com.belnevo.sfxnet.System.String( "BorderWidth" ), this.borderWidth, Int32.negate( new Int32( 1 ) ) );
         store.tryWriteInt32( borderWidthEntry ).discard();
         this.borderWidth.assign( borderWidthEntry.first );
 
-        this.fontStyle.assign( (FontStyle.Value)store.readEnum( new com.belnevo.sfxnet.System.String( "FontStyle" ), this.fontStyle.box(), UnsetFontStyle.box() ) );
+        this.fontStyle.assign( (FontStyle.Underlying)store.readEnum( new com.belnevo.sfxnet.System.String( "FontStyle" ), this.fontStyle.box(), UnsetFontStyle.box() ) );
     }
 
     /**
@@ -196,7 +196,7 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.CopyableObject i
             {
                 this.borderColor.assign( that.getBorderColor() );
             }
-            if ( Int32.valueNotEquals( FontStyle.Value.toInt32( that.getFontStyle() ), Int32.negate( new Int32( 1 ) ) ).mValue )
+            if ( Int32.valueNotEquals( FontStyle.Underlying.toInt32( that.getFontStyle() ), Int32.negate( new Int32( 1 ) ) ).mValue )
             {
                 this.fontStyle.assign( that.getFontStyle() );
             }
@@ -248,7 +248,7 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.CopyableObject i
         this.backColor = (Color)stream.readObject();
         this.textColor = (Color)stream.readObject();
         this.borderColor = (Color)stream.readObject();
-        this.fontStyle = (FontStyle.Value)stream.readObject();
+        this.fontStyle = (FontStyle.Underlying)stream.readObject();
         this.borderWidth = (Int32)stream.readObject();
     }
 
@@ -269,7 +269,7 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.CopyableObject i
         this.backColor = new Color();
         this.textColor = new Color();
         this.borderColor = new Color();
-        this.fontStyle = new FontStyle.Value();
+        this.fontStyle = new FontStyle.Underlying();
         this.borderWidth = new Int32();
     }
 }

@@ -157,7 +157,7 @@ public abstract class ChartElement extends CopyableObject implements HitTestable
       }
    }
    
-   protected void serializeFields(FormatStore store)
+   protected void serializeFields(PersistenceHost store)
    {
       // The store index is read as FileContents flags; they decide below whether the text color is
       // loaded.

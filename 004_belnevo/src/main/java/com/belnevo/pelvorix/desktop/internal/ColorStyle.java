@@ -72,9 +72,9 @@ public final class ColorStyle extends CloneableBase
   /**
    * The color takes whatever the entry holds afterwards; tryWriteColor's result is ignored.
    */
-  public void loadColor(String name, FormatStore store)
+  public void loadColor(String name, PersistenceHost store)
   {
-    FormatStore.ColorEntry entry = new FormatStore.ColorEntry(name, this.color);
+    PersistenceHost.ColorEntry entry = new PersistenceHost.ColorEntry(name, this.color);
     store.tryWriteColor(entry).copy();
     this.color.assign(entry.color);
   }

@@ -395,6 +395,11 @@ public enum CommandStyles {
         public boolean isFlags() { return true; }
         public com.belnevo.sfxnet.System.Enum cloneEnum() { return cloneUnderlying(); }
         public com.belnevo.sfxnet.internal.CopyableValue cloneValue() { return cloneUnderlying(); }
+        public static com.belnevo.sfxnet.System.Boolean areEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }
+        public static Underlying combine(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+        public static com.belnevo.sfxnet.System.Boolean equal(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }
+        public static Underlying mask(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+        public static com.belnevo.sfxnet.System.Boolean notEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
     }
 
     CommandStyles(int value) {

@@ -293,11 +293,11 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
     public static class ElementBounds
     {
         public Boolean enabled = new Boolean(false);
-        public FormatStore owner = null;
+        public PersistenceHost owner = null;
         public String key = null;
         public hh box = new hh();
 
-        public ElementBounds(Boolean enabled, FormatStore owner, String key, hh box)
+        public ElementBounds(Boolean enabled, PersistenceHost owner, String key, hh box)
         {
             super();
             this.enabled.C(enabled);
@@ -329,20 +329,20 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
             height.bF(input.box.ft());
         }
 
-        FormatStore.DecimalsParam leftParam = new FormatStore.DecimalsParam(String.h(input.key, new String("Left")), value, new Int32(0));
+        PersistenceHost.DecimalsParam leftParam = new PersistenceHost.DecimalsParam(String.h(input.key, new String("Left")), value, new Int32(0));
         input.owner.a(leftParam).ld();
         // The value read back is taken from param.first, not from the result of a.
         value.bF(leftParam.first);
 
-        FormatStore.DecimalsParam topParam = new FormatStore.DecimalsParam(String.h(input.key, new String("Top")), y, new Int32(0));
+        PersistenceHost.DecimalsParam topParam = new PersistenceHost.DecimalsParam(String.h(input.key, new String("Top")), y, new Int32(0));
         input.owner.a(topParam).ld();
         y.bF(topParam.first);
 
-        FormatStore.DecimalsParam widthParam = new FormatStore.DecimalsParam(String.h(input.key, new String("Width")), width, new Int32(0));
+        PersistenceHost.DecimalsParam widthParam = new PersistenceHost.DecimalsParam(String.h(input.key, new String("Width")), width, new Int32(0));
         input.owner.a(widthParam).ld();
         width.bF(widthParam.first);
 
-        FormatStore.DecimalsParam heightParam = new FormatStore.DecimalsParam(String.h(input.key, new String("Height")), height, new Int32(0));
+        PersistenceHost.DecimalsParam heightParam = new PersistenceHost.DecimalsParam(String.h(input.key, new String("Height")), height, new Int32(0));
         input.owner.a(heightParam).ld();
         height.bF(heightParam.first);
 

@@ -442,5 +442,8 @@ public enum CustomGridLineStyles {
         	return new PelvoRix_WinForms();
         }
 
+        public static Underlying bitAnd(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+        public static Underlying bitNot(Underlying a) { return new Underlying(~a.mValue); }
+        public static Underlying bitOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
     }
 }

@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.ArgumentException;
 import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
-import com.belnevo.sfxnet.internal.Encoding;
+import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.internal.FormatException;
 import com.belnevo.sfxnet.internal.IntMath;
 import com.belnevo.sfxnet.internal.InvalidOperationException;
@@ -382,7 +382,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
    * are allocated, an X column before each Y column. Empty values are written as empty fields, and
    * the writer is closed at the end.
    */
-  public void writeTabText(DataStream paramStream, Encoding paramEncoding, Boolean paramBoolean)
+  public void writeTabText(DataStream paramStream, TextEncoding paramEncoding, Boolean paramBoolean)
   {
     TextWriter localWriter = new StreamWriter(paramStream, paramEncoding);
     ChartHost localChartHost1 = this.chart.getSeriesAttributes(this);

@@ -124,7 +124,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
    * keyed "Item" plus the index formatted with the store's culture, so the third item is "Item2".
    * Both directions must format the keys the same way.
    */
-  public void onStateChanged(Boolean loading, FormatStore store)
+  public void onStateChanged(Boolean loading, PersistenceHost store)
   {
     new Int32(0);
 
@@ -134,7 +134,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
     if (loading.mValue)
     {
       extCount.assign(primaryList().count());
-      FormatStore.DecimalsParam decimalsParam = new FormatStore.DecimalsParam(new String("Count"), extCount, new Int32(0));
+      PersistenceHost.DecimalsParam decimalsParam = new PersistenceHost.DecimalsParam(new String("Count"), extCount, new Int32(0));
      
       store.exchangeInt(decimalsParam).copy();      
       extCount.assign(decimalsParam.value);
@@ -162,7 +162,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
 
     else
     {
-      FormatStore.DecimalsParam decimalsParam = new FormatStore.DecimalsParam(new String("Count"), extCount, new Int32(0));
+      PersistenceHost.DecimalsParam decimalsParam = new PersistenceHost.DecimalsParam(new String("Count"), extCount, new Int32(0));
       store.exchangeInt(decimalsParam).copy();
       extCount.assign(decimalsParam.value);
 

@@ -51,7 +51,7 @@ public enum FileFormat
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
-		public static Underlying box(com.belnevo.sfxnet.System.Object a) { return new Underlying(((Underlying) a).mValue); }
+		public static Underlying box(Underlying a) { return new Underlying(a.mValue); }
 		public boolean isFlagsEnum()
 		{
 			return false;

@@ -61,9 +61,9 @@ public final class FontValue extends CloneableBase
   /**
    * The field takes whatever font the entry holds afterwards; tryWriteFont's result is ignored.
    */
-  public void loadFont(String name, FormatStore store)
+  public void loadFont(String name, PersistenceHost store)
   {
-    FormatStore.FontEntry entry = new FormatStore.FontEntry(name, this.font);
+    PersistenceHost.FontEntry entry = new PersistenceHost.FontEntry(name, this.font);
     store.tryWriteFont(entry).copy();
     this.font = entry.font;
   }

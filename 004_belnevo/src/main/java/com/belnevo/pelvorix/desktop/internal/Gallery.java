@@ -418,6 +418,17 @@ public enum Gallery  {
 			return copy();
 		}
 
+		public static com.belnevo.sfxnet.System.Boolean areEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }
+		public static Underlying box(Underlying a) { return new Underlying(a.mValue); }
+		public static com.belnevo.sfxnet.System.Boolean equal(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }
+		public static Underlying fromInt32(com.belnevo.sfxnet.System.Int32 a) { return new Underlying(a.mValue); }
+		public static Underlying fromValue(Underlying a) { return new Underlying(a.mValue); }
+		public static com.belnevo.sfxnet.System.Boolean greaterOrEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue >= b.mValue); }
+		public static com.belnevo.sfxnet.System.Boolean lessThan(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue < b.mValue); }
+		public static com.belnevo.sfxnet.System.Boolean notEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
+		public static com.belnevo.sfxnet.System.Boolean notEquals(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
+		public static com.belnevo.sfxnet.System.Int32 toValue(Underlying a) { return new com.belnevo.sfxnet.System.Int32(a.mValue); }
+		public Underlying set(Underlying a) { mValue = a.mValue; return this; }
 	}
 
 	/**

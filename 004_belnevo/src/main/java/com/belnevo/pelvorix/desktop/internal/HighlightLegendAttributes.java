@@ -447,7 +447,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
     return this.highlighter;
   }
 
-  public void onStateChanged(com.belnevo.sfxnet.System.Boolean state, FormatStore store) {
+  public void onStateChanged(com.belnevo.sfxnet.System.Boolean state, PersistenceHost store) {
     readFlags(store);
   }
 
@@ -462,7 +462,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
     updateHighlight();
   }
 
-  public void readFlags(FormatStore store) {
+  public void readFlags(PersistenceHost store) {
     // The current value offered to the store is masked to Serialized, so GlobalUrls and the mode
     // bits are not passed along. The returned value then replaces the whole flags word, including
     // those bits.

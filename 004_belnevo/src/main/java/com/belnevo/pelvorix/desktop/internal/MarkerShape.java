@@ -464,5 +464,8 @@ public enum MarkerShape
 		{
 			return copy();
 		}
+		public static Underlying fromInt32(Int32 a) { return new Underlying(a.mValue); }
+		public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
+		public static Int32 toInt32(Underlying a) { return new Int32(a.mValue); }
 	}
 }

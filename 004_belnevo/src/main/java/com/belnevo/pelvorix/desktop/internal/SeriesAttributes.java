@@ -289,10 +289,10 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
   }
 
   @Override
-  public void onStateChanged(com.belnevo.sfxnet.System.Boolean loading, FormatStore store) {
+  public void onStateChanged(com.belnevo.sfxnet.System.Boolean loading, PersistenceHost store) {
     // param carries the current position, with the index as its default. Whatever the store leaves
     // in param.first becomes the position, both when loading and when saving.
-    FormatStore.DecimalsParam param = new FormatStore.DecimalsParam(new com.belnevo.sfxnet.System.String("OriginalPosition"), this.originalPosition, this.getIndex());
+    PersistenceHost.DecimalsParam param = new PersistenceHost.DecimalsParam(new com.belnevo.sfxnet.System.String("OriginalPosition"), this.originalPosition, this.getIndex());
     store.tryWriteInt32(param).copy();
     this.originalPosition.assign(param.first);
     this.exchangeProperties(loading.copy(), store);

@@ -50,6 +50,7 @@ public enum Stacked
 		public static Boolean opInequality(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Int32 toInt32(Underlying a) { return new Int32(a.mValue); }
 		public static Underlying fromInt32(Int32 a) { return new Underlying(a.mValue); }
+		public static Underlying fromInt32(Underlying a) { return new Underlying(a.mValue); }
 		public boolean isFlagsEnum()
 		{
 			return true;

@@ -381,5 +381,7 @@ public enum TickMark {
       public com.belnevo.sfxnet.internal.ICopyable copyValue() {
          return this.copy();
       }
+      public static com.belnevo.sfxnet.System.Boolean areEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }
+      public static com.belnevo.sfxnet.System.Boolean notEquals(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
    }
 }

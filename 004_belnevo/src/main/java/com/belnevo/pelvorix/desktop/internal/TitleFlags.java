@@ -449,5 +449,17 @@ public enum TitleFlags
 	 public com.belnevo.sfxnet.internal.CloneableBase asValue() {		 
 	 	return this.copy();
 	 }
+	public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+	public static Underlying complement(Underlying a) { return new Underlying(~a.mValue); }
+	public static Underlying fromInt32(Int32 a) { return new Underlying(a.mValue); }
+	public static Underlying not(Underlying a) { return new Underlying(~a.mValue); }
+	public static Underlying opBitwiseAnd(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+	public static Underlying opBitwiseOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+	public static Boolean opEquality(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
+	public static Boolean opInequality(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
+	public static Underlying opOnesComplement(Underlying a) { return new Underlying(~a.mValue); }
+	public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+	public static Int32 toInt32(Underlying a) { return new Int32(a.mValue); }
+	public Underlying set(Underlying a) { mValue = a.mValue; return this; }
   }
 }

@@ -135,7 +135,7 @@ public final class ToolBarItem extends Object
     }
   }
 
-  public void onStateChanged(Boolean applying, FormatStore store)
+  public void onStateChanged(Boolean applying, PersistenceHost store)
   {
     // Exchanges the command index with the store under the "Cmd" key.
     Int32 commandIndexVal = new Int32(0);
@@ -143,7 +143,7 @@ public final class ToolBarItem extends Object
     // default, is resolved through setCommandIndex.
     if (applying.mValue)
       commandIndexVal.assign(Object.areEqual(this.command, null).mValue ? Int32.negate(new Int32(1)) : this.command.getIndex());
-    FormatStore.DecimalsParam params = new FormatStore.DecimalsParam(new String("Cmd"), commandIndexVal, new Int32(0));
+    PersistenceHost.DecimalsParam params = new PersistenceHost.DecimalsParam(new String("Cmd"), commandIndexVal, new Int32(0));
     store.exchange(params).finish();
     commandIndexVal.assign(params.first);
     if (Boolean.not(applying).mValue)

@@ -399,5 +399,8 @@ public enum ToolFlags {
         public com.belnevo.sfxnet.internal.CloneableBase toKey() {
             return copy();
         }
+        public static Boolean areEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
+        public static Underlying not(Underlying a) { return new Underlying(~a.mValue); }
+        public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
     }
 }

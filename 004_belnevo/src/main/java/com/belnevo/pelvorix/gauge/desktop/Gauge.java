@@ -235,7 +235,7 @@ public abstract class Gauge extends BaseGauge implements ValueChangeOwner, java.
 		if (com.belnevo.pelvorix.gauge.desktop.internal.IndicatorEventHandler.areEqual(valueChangedEvent, null).mValue) {
 			valueChangedEvent = new com.belnevo.pelvorix.gauge.desktop.internal.IndicatorEventHandler(this,
 					new com.belnevo.sfxnet.System.String("valueChangedRely"));
-			((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) gauge).addValueChangedHandler(valueChangedEvent);
+			((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) gauge).addValueChangedHandler2(valueChangedEvent);
 		}
 	}
 
@@ -247,7 +247,7 @@ public abstract class Gauge extends BaseGauge implements ValueChangeOwner, java.
 		valueChangedListenerList().remove(listener);
 		if (com.belnevo.sfxnet.System.Int32.areEqual(new com.belnevo.sfxnet.System.Int32(getValueChangedListeners().length),
 				new com.belnevo.sfxnet.System.Int32(0)).mValue) {
-			((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) gauge).removeValueChangedHandler(valueChangedEvent);
+			((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) gauge).removeValueChangedHandler2(valueChangedEvent);
 			valueChangedEvent = (com.belnevo.pelvorix.gauge.desktop.internal.IndicatorEventHandler) null;
 			valueChangedListeners = (ArrayList) null;
 		}
@@ -283,7 +283,7 @@ public abstract class Gauge extends BaseGauge implements ValueChangeOwner, java.
 		rangeEnteredListenerList().add(listener);
 		if (com.belnevo.pelvorix.gauge.desktop.internal.RangeEventHandler.areEqual(rangeEnteredEvent, null).mValue) {
 			rangeEnteredEvent = new com.belnevo.pelvorix.gauge.desktop.internal.RangeEventHandler(this, new com.belnevo.sfxnet.System.String("rangeEnteredRely"));
-			((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) gauge).addRangeEnteredHandler(rangeEnteredEvent);
+			((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) gauge).addMouseDownHandler(rangeEnteredEvent);
 		}
 	}
 	/**
@@ -292,7 +292,7 @@ public abstract class Gauge extends BaseGauge implements ValueChangeOwner, java.
 	public void removeRangeEnteredListener(RangeListener listener) {
 		rangeEnteredListenerList().remove(listener);
 		if (com.belnevo.sfxnet.System.Int32.areEqual(new com.belnevo.sfxnet.System.Int32(getRangeEnteredListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue) {
-			((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) gauge).removeRangeEnteredHandler(rangeEnteredEvent);
+			((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) gauge).removeMouseDownHandler(rangeEnteredEvent);
 			rangeEnteredEvent = (com.belnevo.pelvorix.gauge.desktop.internal.RangeEventHandler) null;
 			rangeEnteredListeners = (ArrayList) null;
 		}
@@ -329,7 +329,7 @@ public abstract class Gauge extends BaseGauge implements ValueChangeOwner, java.
 		rangeLeftListenerList().add(listener);
 		if (com.belnevo.pelvorix.gauge.desktop.internal.RangeEventHandler.areEqual(rangeLeftEvent, null).mValue) {
 			rangeLeftEvent = new com.belnevo.pelvorix.gauge.desktop.internal.RangeEventHandler(this, new com.belnevo.sfxnet.System.String("rangeLeftRely"));
-			((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) gauge).addRangeLeftHandler(rangeLeftEvent);
+			((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) gauge).addMouseUpHandler(rangeLeftEvent);
 		}
 	}
 
@@ -339,7 +339,7 @@ public abstract class Gauge extends BaseGauge implements ValueChangeOwner, java.
 	public void removeRangeLeftListener(RangeListener listener) {
 		rangeLeftListenerList().remove(listener);
 		if (com.belnevo.sfxnet.System.Int32.areEqual(new com.belnevo.sfxnet.System.Int32(getRangeLeftListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue) {
-			((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) gauge).removeRangeLeftHandler(rangeLeftEvent);
+			((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) gauge).removeMouseUpHandler(rangeLeftEvent);
 			rangeLeftEvent = (com.belnevo.pelvorix.gauge.desktop.internal.RangeEventHandler) null;
 			rangeLeftListeners = (ArrayList) null;
 		}
@@ -374,7 +374,7 @@ public abstract class Gauge extends BaseGauge implements ValueChangeOwner, java.
 		draggingStartedListenerList().add(listener);
 		if (com.belnevo.pelvorix.gauge.desktop.internal.IndicatorEventHandler.areEqual(draggingStartedEvent, null).mValue) {
 			draggingStartedEvent = new com.belnevo.pelvorix.gauge.desktop.internal.IndicatorEventHandler(this, new com.belnevo.sfxnet.System.String("draggingStartedRely"));
-			((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) gauge).addDraggingStartedHandler(draggingStartedEvent);
+			((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) gauge).addDragHandler(draggingStartedEvent);
 		}
 	}
 
@@ -384,7 +384,7 @@ public abstract class Gauge extends BaseGauge implements ValueChangeOwner, java.
 	public void removeDraggingStartedListener(IndicatorListener listener) {
 		draggingStartedListenerList().remove(listener);
 		if (com.belnevo.sfxnet.System.Int32.areEqual(new com.belnevo.sfxnet.System.Int32(getDraggingStartedListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue) {
-			((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) gauge).removeDraggingStartedHandler(draggingStartedEvent);
+			((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) gauge).removeDragHandler(draggingStartedEvent);
 			draggingStartedEvent = (com.belnevo.pelvorix.gauge.desktop.internal.IndicatorEventHandler) null;
 			draggingStartedListeners = (ArrayList) null;
 		}
@@ -421,7 +421,7 @@ public abstract class Gauge extends BaseGauge implements ValueChangeOwner, java.
 		draggingStoppedListenerList().add(listener);
 		if (com.belnevo.pelvorix.gauge.desktop.internal.IndicatorEventHandler.areEqual(draggingStoppedEvent, null).mValue) {
 			draggingStoppedEvent = new com.belnevo.pelvorix.gauge.desktop.internal.IndicatorEventHandler(this, new com.belnevo.sfxnet.System.String("draggingStoppedRely"));
-			((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) gauge).addDraggingStoppedHandler(draggingStoppedEvent);
+			((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) gauge).addClickHandler(draggingStoppedEvent);
 		}
 	}
 
@@ -431,7 +431,7 @@ public abstract class Gauge extends BaseGauge implements ValueChangeOwner, java.
 	public void removeDraggingStoppedListener(IndicatorListener listener) {
 		draggingStoppedListenerList().remove(listener);
 		if (com.belnevo.sfxnet.System.Int32.areEqual(new com.belnevo.sfxnet.System.Int32(getDraggingStoppedListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue) {
-			((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) gauge).removeDraggingStoppedHandler(draggingStoppedEvent);
+			((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) gauge).removeClickHandler(draggingStoppedEvent);
 			draggingStoppedEvent = (com.belnevo.pelvorix.gauge.desktop.internal.IndicatorEventHandler) null;
 			draggingStoppedListeners = (ArrayList) null;
 		}

@@ -55,7 +55,7 @@ public class IndicatorEvent extends EventObject {
 			Object o = null;
 
 			try {
-				o = ObjectResolver.getAPIObject("com.belnevo.pelvorix.gauge.desktop.RangeEvent","com.belnevo.pelvorix.gauge.desktop.internal.RangeEventArgs", nativeObj);
+				o = ObjectResolver.getAPIObject("com.belnevo.pelvorix.gauge.desktop.RangeEvent","com.belnevo.pelvorix.gauge.desktop.internal.NativeRangeEvent", nativeObj);
 			} finally {
 				if (o != null)
 					return o;

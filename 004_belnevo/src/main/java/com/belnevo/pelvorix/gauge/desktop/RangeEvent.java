@@ -41,7 +41,7 @@ public final class RangeEvent extends IndicatorEvent
 	@Override
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(((NativeRangeEvent)rangeArgs).toNETString());
+		return com.belnevo.sfxnet.System.String.toJavaString(((NativeRangeEvent)rangeArgs).toNetString());
 	}
 
 	/** 
@@ -68,7 +68,7 @@ public final class RangeEvent extends IndicatorEvent
 			return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
 		}
 		// Only the internal event arguments are compared; the sender is ignored.
-		return com.belnevo.sfxnet.System.Boolean.toBoolean(((NativeRangeEvent)rangeArgs).equalsNET(rangeEvent.rangeArgs));
+		return com.belnevo.sfxnet.System.Boolean.toBoolean(((NativeRangeEvent)rangeArgs).netEquals(rangeEvent.rangeArgs));
 	}
 
 	public static class Resolver

@@ -52,7 +52,7 @@ import com.belnevo.sfxnet.internal.HighlightPen;
 import com.belnevo.sfxnet.internal.LabelFormat;
 import com.belnevo.sfxnet.internal.MathEx;
 import com.belnevo.sfxnet.internal.TextBrush;
-import com.belnevo.sfxnet.internal.TextFormat;
+import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.TextRenderFlags;
 import com.belnevo.sfxnet.internal.DetectionFill;
 import com.belnevo.sfxnet.internal.IntPoint;
@@ -3023,24 +3023,24 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
         return measureDateLabels(g, font, format);
     }
 
-    private static Bounds createLabelBounds(StringAlignment.Value primary, StringAlignment.Value secondary, Style size)
+    private static Bounds createLabelBounds(StringAlignment.Underlying primary, StringAlignment.Underlying secondary, Style size)
     {
         Bounds bounds = new Bounds(new Int32(0), new Int32(0), size.getWidth().copy(), size.getHeight().copy());
 
-        if (StringAlignment.Value.equal(secondary, StringAlignment.Far.mUnderlyingValue).mValue)
+        if (StringAlignment.Underlying.equal(secondary, StringAlignment.Far.mUnderlyingValue).mValue)
         {
             bounds.setY(Int32.negate(size.getHeight()));
         }
-        else if (StringAlignment.Value.equal(secondary, StringAlignment.Center.mUnderlyingValue).mValue)
+        else if (StringAlignment.Underlying.equal(secondary, StringAlignment.Center.mUnderlyingValue).mValue)
         {
             bounds.setY(Int32.add(Int32.divide(Int32.negate(size.getHeight()), new Int32(2)), new Int32(1)));
         }
 
-        if (StringAlignment.Value.equal(primary, StringAlignment.Far.mUnderlyingValue).mValue)
+        if (StringAlignment.Underlying.equal(primary, StringAlignment.Far.mUnderlyingValue).mValue)
         {
             bounds.setX(Int32.negate(size.getWidth()));
         }
-        else if (StringAlignment.Value.equal(primary, StringAlignment.Center.mUnderlyingValue).mValue)
+        else if (StringAlignment.Underlying.equal(primary, StringAlignment.Center.mUnderlyingValue).mValue)
         {
             bounds.setX(Int32.divide(Int32.negate(size.getWidth()), new Int32(2)));
         }
@@ -4505,7 +4505,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 				// sized 40x12 is framed as (98,49) sized 44x14.
 				box.inflate(Int32.negate(new Int32(2)).copy(), Int32.negate(new Int32(1)).copy());
 
-				ctx.layout.graphics.drawString(text, getFont(), TextBrush.get(), box.getX().copy(), box.getY().copy(), TextFormat.get());
+				ctx.layout.graphics.drawString(text, getFont(), TextBrush.get(), box.getX().copy(), box.getY().copy(), StringFormat.get());
 			}
 		}
 	}

@@ -205,8 +205,8 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 			// baseline ones.
 			if (args.majorTicks.mValue)
 			{
-				FontStyle.a style = currentSection.getFontStyle().jl();
-				if (FontStyle.a.j(style, args.style.font.fy()).mValue)
+				FontStyle.Underlying style = currentSection.getFontStyle().jl();
+				if (FontStyle.Underlying.j(style, args.style.font.fy()).mValue)
 				{
 					args.style.font = new Font(args.style.font.cy(), args.style.font.fv().l(), style.jl());
 					// Each override is also recorded in highlightCache so it stays in step with

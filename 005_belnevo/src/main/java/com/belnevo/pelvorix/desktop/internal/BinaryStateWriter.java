@@ -178,7 +178,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     public Boolean writeFont(PersistenceContext.FontItem e){
       boolean bCall = (boolean) true;
       if (writeObjectRef(e.value).mValue) {
-        FontStyle.a style = new FontStyle.a();
+        FontStyle.Underlying style = new FontStyle.Underlying();
         style.a(e.value.fy());
         String fontName = e.value.cy();
         Int32 formatVersion = new Int32(1);

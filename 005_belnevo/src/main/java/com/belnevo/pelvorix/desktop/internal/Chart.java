@@ -45,7 +45,7 @@ import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.BackgroundLayout;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.ByteEncoding;
+import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.internal.CommandSet;
 import com.belnevo.sfxnet.internal.ComponentOwner;
 import com.belnevo.sfxnet.internal.ContainerControl;
@@ -119,7 +119,7 @@ import com.belnevo.sfxnet.internal.TypedList;
 import com.belnevo.sfxnet.internal.Tracer;
 import com.belnevo.sfxnet.internal.TraceOutput;
 import com.belnevo.pelvorix.desktop.internal.EventHandler;
-import com.belnevo.sfxnet.internal.Encoding;
+import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.internal.ExportSettings;
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.pelvorix.desktop.internal.Internal.UI.PropertyFrame;
@@ -1611,7 +1611,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 		MemoryStream mStream = new MemoryStream();
 		exportTo(FileFormat.BinaryTemplate.mUnderlyingValue.copy(), mStream);
 		mStream.flush();
-		String result = ByteEncoding.encode(mStream.toArray());
+		String result = TextEncoding.encode(mStream.toArray());
 		mStream.close();
 		return result;
 	}
@@ -1624,7 +1624,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 		if (String.valueEquals(data, (String) null).mValue) {
 			return;
 		}
-		Byte[] buf = ByteEncoding.decode(data);
+		Byte[] buf = TextEncoding.decode(data);
 		MemoryStream mStream = new MemoryStream(buf);
 		readFormat(FileFormat.BinaryTemplate.mUnderlyingValue.copy(), mStream);
 		mStream.close();
@@ -6116,7 +6116,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
                     // The chart's binary data is decoded with the default encoding and placed on
                     // the clipboard as text.
                     this.writeBinaryData(memoryStream, new SaveProps(new com.belnevo.sfxnet.System.Boolean(false), new com.belnevo.sfxnet.System.Boolean(false)));
-                    Char charData[] = Encoding.getDefault().getChars(memoryStream.toArray());
+                    Char charData[] = TextEncoding.getDefault().getChars(memoryStream.toArray());
                     com.belnevo.sfxnet.internal.TextBuffer text = new com.belnevo.sfxnet.internal.TextBuffer(new Int32(charData.length).copy());
                     text.append(charData);
                     com.belnevo.sfxnet.internal.Clipboard.setDataObject(new com.belnevo.sfxnet.internal.DataObject(com.belnevo.sfxnet.internal.DataFormats.Text, text), new com.belnevo.sfxnet.System.Boolean(true));

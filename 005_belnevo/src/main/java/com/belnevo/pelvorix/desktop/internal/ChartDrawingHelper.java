@@ -1815,12 +1815,12 @@ public final class ChartDrawingHelper extends Object implements Serializable {
     public static class AlignedRectParams {
         public Bounds rect = new Bounds();
         public Style style = new Style();
-        public StringAlignment.Value horizontalAlign = new StringAlignment.Value();
-        public StringAlignment.Value verticalAlign = new StringAlignment.Value();
+        public StringAlignment.Underlying horizontalAlign = new StringAlignment.Underlying();
+        public StringAlignment.Underlying verticalAlign = new StringAlignment.Underlying();
         public Boolean horizontalFlag = new Boolean(false);
         public Boolean verticalFlag = new Boolean(false);
 
-        public AlignedRectParams(Bounds bounds, Style style, StringAlignment.Value horizontal, StringAlignment.Value vertical, Boolean useHorizontal, Boolean useVertical) {
+        public AlignedRectParams(Bounds bounds, Style style, StringAlignment.Underlying horizontal, StringAlignment.Underlying vertical, Boolean useHorizontal, Boolean useVertical) {
             super();
             this.rect = bounds;
             this.style = style;

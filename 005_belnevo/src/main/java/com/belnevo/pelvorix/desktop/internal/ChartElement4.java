@@ -76,8 +76,8 @@ public abstract class ChartElement4 extends Object implements Serializable {
    public Int32 dpiY;
    public ChartContext parentSeries;
    public ChartContext ownerSeries;
-   public StringAlignment.Value alignmentH;
-   public StringAlignment.Value alignmentV;
+   public StringAlignment.Underlying alignmentH;
+   public StringAlignment.Underlying alignmentV;
    public HashTable hashTableA;
    public HashTable hashTableB;
    public Int32 tickCount;
@@ -194,8 +194,8 @@ public abstract class ChartElement4 extends Object implements Serializable {
       // method that dereferences them, such as hasAttribute, must wait until then.
       this.parentSeries = null;
       this.ownerSeries = null;
-      this.alignmentH = new StringAlignment.Value();
-      this.alignmentV = new StringAlignment.Value();
+      this.alignmentH = new StringAlignment.Underlying();
+      this.alignmentV = new StringAlignment.Underlying();
       this.hashTableA = new HashTable();
       this.hashTableB = new HashTable();
       this.tickCount = new Int32(0);
@@ -529,8 +529,8 @@ public abstract class ChartElement4 extends Object implements Serializable {
       this.pixelHeight = new Int32();
       this.dpiX = new Int32();
       this.dpiY = new Int32();
-      this.alignmentH = new StringAlignment.Value();
-      this.alignmentV = new StringAlignment.Value();
+      this.alignmentH = new StringAlignment.Underlying();
+      this.alignmentV = new StringAlignment.Underlying();
       this.hashTableA = new HashTable();
       this.hashTableB = new HashTable();
       this.tickCount = new Int32();
@@ -807,8 +807,8 @@ public abstract class ChartElement4 extends Object implements Serializable {
       // resolve to one object.
       this.parentSeries = (ChartContext)stream.readObject();
       this.ownerSeries = (ChartContext)stream.readObject();
-      this.alignmentH = (StringAlignment.Value)stream.readObject();
-      this.alignmentV = (StringAlignment.Value)stream.readObject();
+      this.alignmentH = (StringAlignment.Underlying)stream.readObject();
+      this.alignmentV = (StringAlignment.Underlying)stream.readObject();
       this.hashTableA = (HashTable)stream.readObject();
       this.hashTableB = (HashTable)stream.readObject();
       this.tickCount = (Int32)stream.readObject();

@@ -35,7 +35,7 @@ import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.RectangleF;
 import com.belnevo.sfxnet.internal.RenderException;
 import com.belnevo.sfxnet.internal.SharedState;
-import com.belnevo.sfxnet.internal.TextFormat;
+import com.belnevo.sfxnet.internal.StringFormat;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -592,7 +592,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
     }
     Font font = new Font(new com.belnevo.sfxnet.System.String("Verdana"), Single.fromInt32(fontSize.copy()));
     BrushBase brush = new SolidBrush(color.copy());
-    TextFormat format = new TextFormat();
+    StringFormat format = new StringFormat();
 
     IntSize textSize = paint.measureString(str, font).toSize().copy();
 

@@ -411,5 +411,14 @@ public enum DockArea
             // A copy, as in asEnum.
             return cloneValue();
         }
+        public static Boolean areEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
+        public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
+        public static Boolean equals(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
+        public static Underlying fromInt(Underlying a) { return new Underlying(a.mValue); }
+        public static Boolean i(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
+        public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
+        public static Boolean opEquality(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
+        public static Underlying valueOf(Underlying a) { return new Underlying(a.mValue); }
+        public Underlying set(Underlying a) { mValue = a.mValue; return this; }
     }
 }

@@ -514,7 +514,7 @@ public final class GraphicsContext extends Object implements Graphics2, Serializ
 	 * The destination is converted to integer Bounds before drawing, while the source region stays
 	 * in floating point.
 	 */
-	public void drawImageRegion(Image image, BoundsF destRect, Single x, Single y, Single width, Single height, GraphicsUnit.Underlying format, ImageAttributes attributes)
+	public void drawImageRegion(Image image, BoundsF destRect, Single x, Single y, Single width, Single height, GraphicsUnit.GraphicsUnitValue format, ImageAttributes attributes)
 	{
 		this.canvas.drawImage(image, (new Bounds(Int32.fromSingle(destRect.getX().copy()), Int32.fromSingle(destRect.getY().copy()), Int32.fromSingle(destRect.getWidth().copy()), Int32.fromSingle(destRect.getHeight().copy()))).copy(), x.copy(), y.copy(), width.copy(), height.copy(), format.copy(), attributes);
 	}
@@ -597,7 +597,7 @@ public final class GraphicsContext extends Object implements Graphics2, Serializ
 		this.canvas.drawImage(image, x.copy(), y.copy(), destRect.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy());
 	}
 
-	public void drawImageRegion(Image image, Bounds destRect, Int32 x, Int32 y, Int32 width, Int32 height, GraphicsUnit.Underlying format, ImageAttributes attributes)
+	public void drawImageRegion(Image image, Bounds destRect, Int32 x, Int32 y, Int32 width, Int32 height, GraphicsUnit.GraphicsUnitValue format, ImageAttributes attributes)
 	{
 		this.canvas.drawImage(image, destRect.copy(), x.copy(), y.copy(), width.copy(), height.copy(), format.copy(), attributes);
 	}

@@ -483,5 +483,7 @@ public enum HitType {
     {
       return asUnderlying();
     }
+    public static com.belnevo.sfxnet.System.Boolean areEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }
+    public static Int32 toInt32(Underlying a) { return new Int32(a.mValue); }
   }
 }

@@ -815,8 +815,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       }
     }
     Color itemColor = new Color ( );
-    StringAlignment.a valueHorizontal = ( isRightAligned ( ).mValue ? StringAlignment.Far.mUnderlyingValue : StringAlignment.Near.mUnderlyingValue ).fo ( );
-    StringAlignment.a labelHorizontal = StringAlignment.Near.mUnderlyingValue.fo ( );
+    StringAlignment.Underlying valueHorizontal = ( isRightAligned ( ).mValue ? StringAlignment.Far.mUnderlyingValue : StringAlignment.Near.mUnderlyingValue ).fo ( );
+    StringAlignment.Underlying labelHorizontal = StringAlignment.Near.mUnderlyingValue.fo ( );
     args.chart.Z ( new com.belnevo.sfxnet.System.Boolean ( false ) );
     AxisHost.LayoutArgs layoutArgs = new AxisHost.LayoutArgs ( args.chart , right , new com.belnevo.sfxnet.System.Boolean ( true ) , more );
     args.item.a ( layoutArgs );
@@ -885,7 +885,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
           font = pF.font;
         }
       }
-      if ( StringAlignment.a.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
+      if ( StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
       {
         args.labelBounds.ax ( Int32.i ( Int32.k ( IntOps.b ( args.xOffset.lx ( ) , Int32.k ( args.bounds.gO ( ) , args.labelBounds.gS ( ) ).lx ( ) ) , this.columnWidth ) , new Int32 ( 1 ) ) );
       }
@@ -902,7 +902,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       if ( args.chart.wS.mValue )
       {
         Style size = graphics.a ( text , font ).ms ( ).oJ ( );
-        ChartDrawingHelper.AlignedRectParams rp = new ChartDrawingHelper.AlignedRectParams ( args.labelBounds , size , valueHorizontal , labelHorizontal , new com.belnevo.sfxnet.System.Boolean ( false ) , StringAlignment.a.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ) );
+        ChartDrawingHelper.AlignedRectParams rp = new ChartDrawingHelper.AlignedRectParams ( args.labelBounds , size , valueHorizontal , labelHorizontal , new com.belnevo.sfxnet.System.Boolean ( false ) , StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ) );
         Bounds rect = ChartDrawingHelper.buildAlignedRect ( rp ).gU ( );
         args.labelBounds.g ( rp.z );
         size.h ( rp.Hl );
@@ -921,7 +921,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       {
         if ( LegendBoxStyles.Underlying.i ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.NoColor.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
         {
-          if ( StringAlignment.a.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
+          if ( StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
           {
             width.bF ( Int32.k ( Int32.i ( IntOps.a ( Int32.i ( args.labelBounds.gO ( ) , this.symbolWidth ).lx ( ) , args.bounds.gS ( ).lx ( ) ) , this.symbolGap ) , Int32.m ( this.symbolWidth , new Int32 ( 4 ) ) ) );
           }
@@ -936,7 +936,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       else
       {
         // The ":" separator goes before the value for Far alignment and after it otherwise.
-        if ( StringAlignment.a.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
+        if ( StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
         {
           value = com.belnevo.sfxnet.System.String.h ( new com.belnevo.sfxnet.System.String ( ":" ) , value );
         }
@@ -944,7 +944,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         {
           value = com.belnevo.sfxnet.System.String.q ( value , new com.belnevo.sfxnet.System.String ( ":" ) );
         }
-        if ( StringAlignment.a.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
+        if ( StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
         {
           args.valueBounds.ay ( Int32.i ( args.labelBounds.gO ( ) , this.symbolWidth ) );
           args.valueBounds.ax ( Int32.k ( Int32.k ( IntOps.b ( this.columnWidth.lx ( ) , Int32.k ( args.bounds.gO ( ) , args.valueBounds.gS ( ) ).lx ( ) ) , new Int32 ( 1 ) ) , Int32.m ( this.symbolWidth , new Int32 ( 4 ) ) ) );
@@ -957,7 +957,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         if ( args.chart.wS.mValue )
         {
           Style size = graphics.a ( value , font ).ms ( ).oJ ( );
-          ChartDrawingHelper.AlignedRectParams rp = new ChartDrawingHelper.AlignedRectParams ( args.valueBounds , size , StringAlignment.Near.mUnderlyingValue , StringAlignment.Near.mUnderlyingValue , new com.belnevo.sfxnet.System.Boolean ( false ) , StringAlignment.a.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ) );
+          ChartDrawingHelper.AlignedRectParams rp = new ChartDrawingHelper.AlignedRectParams ( args.valueBounds , size , StringAlignment.Near.mUnderlyingValue , StringAlignment.Near.mUnderlyingValue , new com.belnevo.sfxnet.System.Boolean ( false ) , StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ) );
           Bounds rect = ChartDrawingHelper.buildAlignedRect ( rp ).gU ( );
           args.valueBounds.g ( rp.z );
           size.h ( rp.Hl );
@@ -996,7 +996,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       // A new run starts back at the left of args.bounds, shifted by columnWidth unless alignment
       // is Far, and moves down by textWidth, which holds the yOffset step.
       args.labelBounds.ay ( args.bounds.gS ( ) );
-      if ( StringAlignment.a.j ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
+      if ( StringAlignment.Underlying.j ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
       {
         args.labelBounds.ay ( Int32.i ( args.labelBounds.gS ( ) , this.columnWidth ) );
       }
@@ -1353,7 +1353,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     {
       fontArgs.color.j ( fontArgs.item.dl ( ) );
     }
-    if ( Int32.s ( FontStyle.a.f ( fontArgs.item.fz ( ) ) , Int32.bI ( new Int32 ( 1 ) ) ).mValue )
+    if ( Int32.s ( FontStyle.Underlying.f ( fontArgs.item.fz ( ) ) , Int32.bI ( new Int32 ( 1 ) ) ).mValue )
     {
       fontArgs.font = new Font ( fontArgs.font , fontArgs.item.fz ( ).jl ( ) );
     }

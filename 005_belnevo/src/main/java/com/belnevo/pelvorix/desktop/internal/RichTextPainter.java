@@ -32,7 +32,7 @@ import com.belnevo.sfxnet.internal.Renderable;
 import com.belnevo.sfxnet.internal.Style;
 import com.belnevo.sfxnet.internal.SystemException;
 import com.belnevo.sfxnet.internal.TextBuilder;
-import com.belnevo.sfxnet.internal.TextFormat;
+import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.TextRegion;
 import com.belnevo.sfxnet.internal.TextSource;
 import com.belnevo.sfxnet.internal.Matrix;
@@ -45,7 +45,7 @@ import java.io.Serializable;
 
 public class RichTextPainter extends Object implements Renderable, Serializable
 {
-    private TextFormat format = (TextFormat)null;
+    private StringFormat format = (StringFormat)null;
     private SolidBrush brush = (SolidBrush)null;
     private Single angle = new Single(0f);
     private Boolean clipToBounds = new Boolean(false);
@@ -60,12 +60,12 @@ public class RichTextPainter extends Object implements Renderable, Serializable
     {
         this.angle.set(painter.angle);
         this.clipToBounds.set(painter.clipToBounds);
-        this.format = (TextFormat)painter.format.duplicate();
+        this.format = (StringFormat)painter.format.duplicate();
         this.brush = new SolidBrush(color.copy());
         this.htmlEnabled.set(painter.htmlEnabled);
     }
     
-    public RichTextPainter(Color color, StringAlignment.Value alignment, StringAlignment.Value lineAlignment, 
+    public RichTextPainter(Color color, StringAlignment.Underlying alignment, StringAlignment.Underlying lineAlignment, 
                            DrawTextStyles.Underlying style, Int32 angle)
     {
         // The angle is given in tenths of a degree, with the opposite sign
@@ -73,22 +73,22 @@ public class RichTextPainter extends Object implements Renderable, Serializable
         // Markup is parsed only when the RichText style bit is set; otherwise text is drawn as
         // plain strings.
         this.htmlEnabled.set(DrawTextStyles.Underlying.isNotEqual(DrawTextStyles.Underlying.and(style, DrawTextStyles.RichText.mUnderlyingValue), new DrawTextStyles.Underlying(0)));
-        if(StringAlignment.Value.isEqual(alignment, StringAlignment.Far.mUnderlyingValue).mValue)
+        if(StringAlignment.Underlying.isEqual(alignment, StringAlignment.Far.mUnderlyingValue).mValue)
         {
             if(DrawTextStyles.Underlying.isNotEqual(DrawTextStyles.Underlying.and(style, DrawTextStyles.RightAlignBug.mUnderlyingValue), new DrawTextStyles.Underlying(0)).mValue && Single.isEqual(this.angle, new Single(0f)).mValue)
             {
                 // Far-aligned, unrotated text uses a typographic format with these flags cleared
-                this.format = new TextFormat(TextFormat.genericTypographic());
+                this.format = new StringFormat(StringFormat.genericTypographic());
                 this.format.setFormatFlags(FormatFlags.Value.and(this.format.getFormatFlags(), FormatFlags.Value.not(FormatFlags.Value.or(FormatFlags.Value.or(FormatFlags.FitBlackBox.mUnderlyingValue, FormatFlags.NoClip.mUnderlyingValue), FormatFlags.LineLimit.mUnderlyingValue))));
             }
             else
             {
-                this.format = new TextFormat();
+                this.format = new StringFormat();
             }
         }
         else
         {
-            this.format = new TextFormat();
+            this.format = new StringFormat();
         }
         this.format.setAlignment(alignment);
         this.format.setTrimming(Trimming.None.mUnderlyingValue);
@@ -105,18 +105,18 @@ public class RichTextPainter extends Object implements Renderable, Serializable
         this.brush = new SolidBrush(color.copy());
     }
     
-    public RichTextPainter(Color color, StringAlignment.Value alignment, StringAlignment.Value lineAlignment)
+    public RichTextPainter(Color color, StringAlignment.Underlying alignment, StringAlignment.Underlying lineAlignment)
     {
         // The default style is SingleLine, which turns wrapping off.
         this(color, alignment, lineAlignment, DrawTextStyles.SingleLine.mUnderlyingValue);
     }
     
-    public RichTextPainter(Color color, StringAlignment.Value alignment, StringAlignment.Value lineAlignment, DrawTextStyles.Underlying style)
+    public RichTextPainter(Color color, StringAlignment.Underlying alignment, StringAlignment.Underlying lineAlignment, DrawTextStyles.Underlying style)
     {
         this(color, alignment, lineAlignment, style, new Int32(0));
     }
     
-    public RichTextPainter(Color color, StringAlignment.Value alignment, StringAlignment.Value lineAlignment, 
+    public RichTextPainter(Color color, StringAlignment.Underlying alignment, StringAlignment.Underlying lineAlignment, 
                            DrawTextStyles.Underlying style, Int32 angle, Boolean clipToBounds)
     {
         this(color, alignment, lineAlignment, style, angle);
@@ -143,12 +143,12 @@ public class RichTextPainter extends Object implements Renderable, Serializable
         this.brush = new SolidBrush(color.copy());
     }
     
-    public StringAlignment.Value getHorizontalAlignment()
+    public StringAlignment.Underlying getHorizontalAlignment()
     {
         return this.format.getAlignment();
     }
     
-    public StringAlignment.Value getVerticalAlignment()
+    public StringAlignment.Underlying getVerticalAlignment()
     {
         return this.format.getLineAlignment();
     }
@@ -174,7 +174,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
         {
             this.brush.dispose();
         }
-        if(TextFormat.notEquals(this.format, (TextFormat)null).mValue)
+        if(StringFormat.notEquals(this.format, (StringFormat)null).mValue)
         {
             this.format.dispose();
         }
@@ -209,7 +209,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
     public void drawAligned(AlignedPaintArgs args)
     {
         // Line alignment is changed only for this call and restored after drawing.
-        StringAlignment.Value originalAlignment = this.format.getLineAlignment().copy();
+        StringAlignment.Underlying originalAlignment = this.format.getLineAlignment().copy();
         this.format.setLineAlignment(args.alignment);
         RunPaintArgs runPainArgs = new RunPaintArgs(args.graphics, args.font, args.text, args.bounds);
         this.drawRuns(runPainArgs);
@@ -217,11 +217,11 @@ public class RichTextPainter extends Object implements Renderable, Serializable
         this.format.setLineAlignment(originalAlignment);
     }
     
-    public void drawStringAligned(Graphics2 graphics, Font font, String str, PointD location, StringAlignment.Value lineAlignment)
+    public void drawStringAligned(Graphics2 graphics, Font font, String str, PointD location, StringAlignment.Underlying lineAlignment)
     {
         // The previous line alignment is copied first, so the restore on the way out is not undone
         // by the change.
-        StringAlignment.Value originalAlignment = this.format.getLineAlignment().copy();
+        StringAlignment.Underlying originalAlignment = this.format.getLineAlignment().copy();
         this.format.setLineAlignment(lineAlignment);
         this.drawString(graphics, font, str, location.copy());
         this.format.setLineAlignment(originalAlignment);
@@ -537,9 +537,9 @@ public class RichTextPainter extends Object implements Renderable, Serializable
         public Font font = (Font)null;
         public String text = (String)null;
         public Bounds bounds = new Bounds();
-        public StringAlignment.Value alignment = new StringAlignment.Value();
+        public StringAlignment.Underlying alignment = new StringAlignment.Underlying();
         
-        public AlignedPaintArgs(Graphics2 graphics, Font font, String text, Bounds bounds, StringAlignment.Value alignment)
+        public AlignedPaintArgs(Graphics2 graphics, Font font, String text, Bounds bounds, StringAlignment.Underlying alignment)
         {
             this.graphics = graphics;
             this.font = font;
@@ -788,7 +788,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             if(state.reader.isStartElement().mValue)
             {
                 state.stack.push(state.font);
-                state.font = new Font(state.font, FontStyle.Value.or(state.font.getStyle(), state.style).copy());
+                state.font = new Font(state.font, FontStyle.Underlying.or(state.font.getStyle(), state.style).copy());
             }
             else
             {
@@ -804,7 +804,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             {
                 return Style.EMPTY;
             }
-            TextFormat format = new TextFormat();
+            StringFormat format = new StringFormat();
             format.setTrimming(Trimming.None.mUnderlyingValue);
             // Text is measured inside a 1000 by 1000 layout box without trimming. One is added to
             // width and height before they become whole numbers, so fractional extents are not cut
@@ -854,9 +854,9 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             public MarkupReader reader = (MarkupReader)null;
             public Stack stack = (Stack)null;
             public Font font = (Font)null;
-            public FontStyle.Value style = new FontStyle.Value();
+            public FontStyle.Underlying style = new FontStyle.Underlying();
             
-            private FontTagState(MarkupReader reader, Stack stack, Font font, FontStyle.Value style)
+            private FontTagState(MarkupReader reader, Stack stack, Font font, FontStyle.Underlying style)
             {
                 this.reader = reader;
                 this.stack = stack;
@@ -969,7 +969,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
     {
         stream.readByte();
         this.reset();
-        this.format = (TextFormat)stream.readObject();
+        this.format = (StringFormat)stream.readObject();
         this.brush = (SolidBrush)stream.readObject();
         this.angle = (Single)stream.readObject();
         this.clipToBounds = (Boolean)stream.readObject();

@@ -64,13 +64,13 @@ public class Title
 
 	private ColorHolder backColor = new ColorHolder();
 
-	private StringAlignment.AlignmentValue alignment = new StringAlignment.AlignmentValue();
+	private StringAlignment.Underlying alignment = new StringAlignment.Underlying();
 
-	private StringAlignment.AlignmentValue defaultAlignment = new StringAlignment.AlignmentValue();
+	private StringAlignment.Underlying defaultAlignment = new StringAlignment.Underlying();
 
-	private StringAlignment.AlignmentValue lineAlignment = new StringAlignment.AlignmentValue();
+	private StringAlignment.Underlying lineAlignment = new StringAlignment.Underlying();
 
-	private StringAlignment.AlignmentValue defaultLineAlignment = new StringAlignment.AlignmentValue();
+	private StringAlignment.Underlying defaultLineAlignment = new StringAlignment.Underlying();
 
 	private DockArea.Underlying dockArea = new DockArea.Underlying();
 
@@ -210,25 +210,25 @@ public class Title
 	}
 
 	@SuppressWarnings(value = { "cast", "unchecked" })
-	public StringAlignment.AlignmentValue getDefaultLineAlignment()
+	public StringAlignment.Underlying getDefaultLineAlignment()
 	{
 		return this.defaultLineAlignment;
 	}
 
 	@SuppressWarnings(value = { "cast", "unchecked" })
-	public void setDefaultLineAlignment(StringAlignment.AlignmentValue value)
+	public void setDefaultLineAlignment(StringAlignment.Underlying value)
 	{
 		defaultLineAlignment.set(value);
 	}
 
 	@SuppressWarnings(value = { "cast", "unchecked" })
-	public StringAlignment.AlignmentValue getDefaultAlignment()
+	public StringAlignment.Underlying getDefaultAlignment()
 	{
 		return this.defaultAlignment;
 	}
 
 	@SuppressWarnings(value = { "cast", "unchecked" })
-	public void setDefaultAlignment(StringAlignment.AlignmentValue value)
+	public void setDefaultAlignment(StringAlignment.Underlying value)
 	{
 		defaultAlignment.set(value);
 	}
@@ -303,26 +303,26 @@ public class Title
 	}
 
 	@SuppressWarnings(value = { "cast", "unchecked" })
-	public StringAlignment.AlignmentValue getAlignment()
+	public StringAlignment.Underlying getAlignment()
 	{
 		return this.alignment;
 	}
 
 	@SuppressWarnings(value = { "cast", "unchecked" })
-	public void setAlignment(StringAlignment.AlignmentValue value)
+	public void setAlignment(StringAlignment.Underlying value)
 	{
 		this.alignment.set(value);
 		this.notifyChanged();
 	}
 
 	@SuppressWarnings(value = { "cast", "unchecked" })
-	public StringAlignment.AlignmentValue getLineAlignment()
+	public StringAlignment.Underlying getLineAlignment()
 	{
 		return this.lineAlignment;
 	}
 
 	@SuppressWarnings(value = { "cast", "unchecked" })
-	public void setLineAlignment(StringAlignment.AlignmentValue value)
+	public void setLineAlignment(StringAlignment.Underlying value)
 	{
 		this.lineAlignment.set(value);
 		this.notifyChanged();
@@ -434,8 +434,8 @@ public class Title
 		if ((FileContents.Underlying.opInequality(FileContents.Underlying.and(contents, FileContents.General.mUnderlyingValue), new FileContents.Underlying(0))).mValue)
 		{
 			this.dockArea.set((DockArea.Underlying) (ps.exchangeValue(new com.belnevo.sfxnet.System.String("Dock"), this.dockArea.copy(), this.getDockAreaValue().copy())));
-			this.alignment.set((StringAlignment.AlignmentValue) (ps.exchangeValue(new com.belnevo.sfxnet.System.String("Alignment"), this.alignment.copy(), this.defaultAlignment.copy())));
-			this.lineAlignment.set((StringAlignment.AlignmentValue) (ps.exchangeValue(new com.belnevo.sfxnet.System.String("LineAlignment"), this.lineAlignment.copy(), this.defaultLineAlignment.copy())));
+			this.alignment.set((StringAlignment.Underlying) (ps.exchangeValue(new com.belnevo.sfxnet.System.String("Alignment"), this.alignment.copy(), this.defaultAlignment.copy())));
+			this.lineAlignment.set((StringAlignment.Underlying) (ps.exchangeValue(new com.belnevo.sfxnet.System.String("LineAlignment"), this.lineAlignment.copy(), this.defaultLineAlignment.copy())));
 			this.link = Link.persist(ps, this.link);
 			// With the User persist flag only two bits are exchanged, each under its own name:
 			// PlotAreaOnly with mask 1 and RichText with mask 16. Other flag bits keep their
@@ -677,13 +677,13 @@ public class Title
 	@SuppressWarnings(value = { "cast", "unchecked" })
 	public com.belnevo.sfxnet.System.Boolean ShouldSerializeAlignment()
 	{
-		return StringAlignment.AlignmentValue.opInequality(this.alignment, this.defaultAlignment);
+		return StringAlignment.Underlying.opInequality(this.alignment, this.defaultAlignment);
 	}
 
 	@SuppressWarnings(value = { "cast", "unchecked" })
 	public com.belnevo.sfxnet.System.Boolean ShouldSerializeLineAlignment()
 	{
-		return StringAlignment.AlignmentValue.opInequality(this.lineAlignment, this.defaultLineAlignment);
+		return StringAlignment.Underlying.opInequality(this.lineAlignment, this.defaultLineAlignment);
 	}
 
 	@SuppressWarnings(value = { "cast", "unchecked" })
@@ -786,10 +786,10 @@ public class Title
 	{
 		this.textColor = new ColorHolder();
 		this.backColor = new ColorHolder();
-		this.alignment = new StringAlignment.AlignmentValue();
-		this.defaultAlignment = new StringAlignment.AlignmentValue();
-		this.lineAlignment = new StringAlignment.AlignmentValue();
-		this.defaultLineAlignment = new StringAlignment.AlignmentValue();
+		this.alignment = new StringAlignment.Underlying();
+		this.defaultAlignment = new StringAlignment.Underlying();
+		this.lineAlignment = new StringAlignment.Underlying();
+		this.defaultLineAlignment = new StringAlignment.Underlying();
 		this.dockArea = new DockArea.Underlying();
 		this.font = new AxisLayoutState2();
 		this.flags = new TitleFlags.Underlying();
@@ -936,7 +936,7 @@ public class Title
 			// Ignore
 		}
 		// Only Far maps to right-aligned text. Near and Center both edit left-aligned.
-		editor.setTextAlign(StringAlignment.AlignmentValue.opEquality(this.alignment, StringAlignment.Far.mUnderlyingValue).mValue ? TextAlign.Right.mUnderlyingValue : TextAlign.Left.mUnderlyingValue);
+		editor.setTextAlign(StringAlignment.Underlying.opEquality(this.alignment, StringAlignment.Far.mUnderlyingValue).mValue ? TextAlign.Right.mUnderlyingValue : TextAlign.Left.mUnderlyingValue);
 		if (vertical.mValue)
 		{
 			editor.setLeft((DockArea.Underlying.opEquality(dockArea, DockArea.Left.mUnderlyingValue).mValue ? bounds.getX() : Int32.subtract(bounds.getRight(), bounds.getHeight())));
@@ -1107,24 +1107,24 @@ public class Title
 		{
 			// Near shifts the start and shortens the length, and Far only shortens the end. Any
 			// other alignment ignores the indent.
-			if ((StringAlignment.AlignmentValue.opEquality(this.alignment, StringAlignment.Near.mUnderlyingValue)).mValue)
+			if ((StringAlignment.Underlying.opEquality(this.alignment, StringAlignment.Near.mUnderlyingValue)).mValue)
 			{
 				output.setY(Int32.add(output.getY(), indent));
 				output.setHeight(Int32.subtract(output.getHeight(), indent));
 			}
-			else if ((StringAlignment.AlignmentValue.opEquality(this.alignment, StringAlignment.Far.mUnderlyingValue)).mValue)
+			else if ((StringAlignment.Underlying.opEquality(this.alignment, StringAlignment.Far.mUnderlyingValue)).mValue)
 			{
 				output.setHeight(Int32.subtract(output.getHeight(), indent));
 			}
 		}
 		else
 		{
-			if ((StringAlignment.AlignmentValue.opEquality(this.alignment, StringAlignment.Near.mUnderlyingValue)).mValue)
+			if ((StringAlignment.Underlying.opEquality(this.alignment, StringAlignment.Near.mUnderlyingValue)).mValue)
 			{
 				output.setX(Int32.add(output.getX(), indent));
 				output.setWidth(Int32.subtract(output.getWidth(), indent));
 			}
-			else if ((StringAlignment.AlignmentValue.opEquality(this.alignment, StringAlignment.Far.mUnderlyingValue)).mValue)
+			else if ((StringAlignment.Underlying.opEquality(this.alignment, StringAlignment.Far.mUnderlyingValue)).mValue)
 			{
 				output.setWidth(Int32.subtract(output.getWidth(), indent));
 			}
@@ -1191,10 +1191,10 @@ public class Title
 		text = (com.belnevo.sfxnet.System.String) stream.readObject();
 		textColor = (ColorHolder) stream.readObject();
 		backColor = (ColorHolder) stream.readObject();
-		alignment = (StringAlignment.AlignmentValue) stream.readObject();
-		defaultAlignment = (StringAlignment.AlignmentValue) stream.readObject();
-		lineAlignment = (StringAlignment.AlignmentValue) stream.readObject();
-		defaultLineAlignment = (StringAlignment.AlignmentValue) stream.readObject();
+		alignment = (StringAlignment.Underlying) stream.readObject();
+		defaultAlignment = (StringAlignment.Underlying) stream.readObject();
+		lineAlignment = (StringAlignment.Underlying) stream.readObject();
+		defaultLineAlignment = (StringAlignment.Underlying) stream.readObject();
 		dockArea = (DockArea.Underlying) stream.readObject();
 		font = (AxisLayoutState2) stream.readObject();
 		flags = (TitleFlags.Underlying) stream.readObject();

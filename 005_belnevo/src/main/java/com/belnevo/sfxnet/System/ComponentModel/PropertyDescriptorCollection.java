@@ -55,7 +55,7 @@ public class PropertyDescriptorCollection extends com.belnevo.sfxnet.System.Obje
 
   public PropertyDescriptor find(com.belnevo.sfxnet.System.String name)
   {
-    return null;
+    return findByName(name, new com.belnevo.sfxnet.System.Boolean(false));
   }
 
   public Int32 add(com.belnevo.sfxnet.System.Object value)

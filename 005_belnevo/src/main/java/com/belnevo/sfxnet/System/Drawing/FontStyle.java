@@ -122,6 +122,8 @@ public enum FontStyle
 		//---------------------------------------------------------------------
 		// Overloaded 'and' operators
 		//---------------------------------------------------------------------
+		public static Underlying bitwiseAnd(Underlying left, Underlying right) { return and(left, right); }
+
 		public static Underlying and2(Underlying flags1, Underlying flags2) {
 			return new Underlying(flags1.mValue & flags2.mValue);
 		}

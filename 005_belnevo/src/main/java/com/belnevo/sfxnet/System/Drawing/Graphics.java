@@ -1,6 +1,7 @@
 package com.belnevo.sfxnet.System.Drawing;
 
 import com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap;
+import com.belnevo.sfxnet.internal.GraphicsState;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.Matrix;
 import com.belnevo.sfxnet.internal.MatrixOrder;
@@ -670,6 +671,10 @@ public class Graphics extends com.belnevo.sfxnet.System.Object
 		g.setTransform((AffineTransform) state[0]);
 		g.setClip((Shape) state[1]);
 	}
+
+	public GraphicsState saveState() { return new GraphicsState(g); }
+
+	public void restore(GraphicsState state) { state.restore(g); }
 
 	public void dispose() { g.dispose(); }
 

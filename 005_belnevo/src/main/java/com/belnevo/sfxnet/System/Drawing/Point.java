@@ -12,6 +12,7 @@ public class Point extends ValueType implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	public static final Point Empty = new Point();
+	public static final Point EMPTY = Empty;
 
 	private int x;
 	private int y;
@@ -37,6 +38,12 @@ public class Point extends ValueType implements Serializable
 	public void setY(int value) { y = value; }
 
 	public boolean isEmpty() { return x == 0 && y == 0; }
+
+	public void set(Point other)
+	{
+		x = other.x;
+		y = other.y;
+	}
 
 	/**
 	 * Moves the point by dx, dy.
@@ -65,6 +72,8 @@ public class Point extends ValueType implements Serializable
 	public PointF toPointF() { return new PointF(x, y); }
 
 	public java.awt.Point toAwt() { return new java.awt.Point(x, y); }
+
+	public static Point[] createArray(int length) { return newArray(length); }
 
 	public static Point[] newArray(int length)
 	{

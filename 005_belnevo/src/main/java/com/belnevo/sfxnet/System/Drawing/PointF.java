@@ -12,6 +12,7 @@ public class PointF extends ValueType implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	public static final PointF Empty = new PointF();
+	public static final PointF EMPTY = Empty;
 
 	private float x;
 	private float y;
@@ -33,6 +34,15 @@ public class PointF extends ValueType implements Serializable
 
 	public boolean isEmpty() { return x == 0f && y == 0f; }
 
+	public void set(float x, float y)
+	{
+		this.x = x;
+		this.y = y;
+	}
+
+	public void set(PointF other) { set(other.x, other.y); }
+	public void setLocation(float x, float y) { set(x, y); }
+
 	public static PointF add(PointF p, SizeF s) { return new PointF(p.x + s.getWidth(), p.y + s.getHeight()); }
 	public static PointF subtract(PointF p, SizeF s) { return new PointF(p.x - s.getWidth(), p.y - s.getHeight()); }
 
@@ -42,6 +52,8 @@ public class PointF extends ValueType implements Serializable
 	public java.awt.geom.Point2D.Float toAwt() { return new java.awt.geom.Point2D.Float(x, y); }
 
 	public static PointF fromAwt(java.awt.geom.Point2D p) { return new PointF((float) p.getX(), (float) p.getY()); }
+
+	public static PointF[] createArray(int length) { return newArray(length); }
 
 	public static PointF[] newArray(int length)
 	{

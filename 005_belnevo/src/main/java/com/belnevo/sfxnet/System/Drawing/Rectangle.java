@@ -14,6 +14,7 @@ public class Rectangle extends ValueType implements Serializable
 
 	public static final Rectangle Empty = new Rectangle();
 	public static final Rectangle EMPTY = Empty;
+	public static final Rectangle empty = Empty;
 
 	private int x;
 	private int y;
@@ -187,6 +188,32 @@ public class Rectangle extends ValueType implements Serializable
 	}
 
 	public static Rectangle[] createArray(int length) { return newArray(length); }
+
+	public static Rectangle fromRectangle(java.awt.Rectangle r) { return r == null ? null : fromAwt(r); }
+	public static java.awt.Rectangle toRectangle(Rectangle r) { return r == null ? null : r.toAwt(); }
+
+	// The server core's (008) names for a copy, an assignment and the LTRB edges of this value.
+	public Rectangle toRectangle() { return copy(); }
+	public Rectangle toRect() { return copy(); }
+	public Rectangle copyBounds() { return copy(); }
+	public Rectangle cloneBounds() { return copy(); }
+	public Rectangle getBounds() { return copy(); }
+	public void set(Rectangle r) { setBounds(r.x, r.y, r.width, r.height); }
+	public void setTo(Rectangle r) { set(r); }
+	public void assignBounds(Rectangle r) { set(r); }
+	public void copyBounds(Rectangle r) { set(r); }
+	public void set(int x, int y, int width, int height) { setBounds(x, y, width, height); }
+	public void setRect(int x, int y, int width, int height) { setBounds(x, y, width, height); }
+	/** Moves the left edge, keeping the right edge where it is. */
+	public void setLeft(int value) { width += x - value; x = value; }
+	/** Moves the top edge, keeping the bottom edge where it is. */
+	public void setTop(int value) { height += y - value; y = value; }
+	public Size toSize() { return getSize(); }
+	public void translate(int dx, int dy) { offset(dx, dy); }
+	public boolean equalsBounds(Rectangle r) { return equal(this, r); }
+	public int getHashCode() { return hashCode(); }
+	/** A copy whose width and height are not negative, covering the same area. */
+	public Rectangle normalized() { return fromLTRB(Math.min(x, x + width), Math.min(y, y + height), Math.max(x, x + width), Math.max(y, y + height)); }
 
 	@Override
 	public Rectangle copy() { return new Rectangle(x, y, width, height); }

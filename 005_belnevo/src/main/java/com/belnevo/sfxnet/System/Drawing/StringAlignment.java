@@ -81,6 +81,7 @@ public  Underlying getRawValue()
 	    public static Underlying subtract(Underlying lOp1, Underlying lOp2){return new Underlying(lOp1.mValue - lOp2.mValue);}
 
         public static com.belnevo.sfxnet.System.Boolean equal(Underlying lOp1, Underlying lOp2){return new com.belnevo.sfxnet.System.Boolean(lOp1.mValue == lOp2.mValue);}
+        public static com.belnevo.sfxnet.System.Boolean i(Underlying lOp1, Underlying lOp2){return equal(lOp1, lOp2);}
         public static com.belnevo.sfxnet.System.Boolean notEqual(Underlying lOp1, Underlying lOp2){return new com.belnevo.sfxnet.System.Boolean(lOp1.mValue != lOp2.mValue);}
 ;
         public static com.belnevo.sfxnet.System.Boolean lessOrEqual(Underlying lOp1, Underlying lOp2){return new com.belnevo.sfxnet.System.Boolean(lOp1.mValue <= lOp2.mValue);}

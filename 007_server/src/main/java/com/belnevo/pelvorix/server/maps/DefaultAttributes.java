@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.PointAttributes;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
- * Maps wrapper over an internal DefaultAttributes, which is held in the internalAttributes field
+ * Maps wrapper over an internal DefaultAttributes, which is held in the netAttributes field
  * inherited from PointAttributes.
  */
 public class DefaultAttributes extends PointAttributes
@@ -23,7 +23,7 @@ public class DefaultAttributes extends PointAttributes
     {
         // The cast holds for instances built by these constructors, because they only hand a Maps
         // DefaultAttributes to the base.
-        return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.server.internal.Maps.DefaultAttributes)internalAttributes).describe());
+        return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.server.internal.Maps.DefaultAttributes)netAttributes).describe());
     }
 
     public  boolean equals(Object other)
@@ -35,7 +35,7 @@ public class DefaultAttributes extends PointAttributes
         if (otherObject == null)
             return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(new com.belnevo.sfxnet.System.Boolean(false));
         else
-            return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(((com.belnevo.pelvorix.server.internal.Maps.DefaultAttributes)internalAttributes).isEqualTo(otherObject.internalAttributes));
+            return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(((com.belnevo.pelvorix.server.internal.Maps.DefaultAttributes)netAttributes).isEqualTo(otherObject.netAttributes));
     }
 
     
@@ -61,7 +61,7 @@ public class DefaultAttributes extends PointAttributes
                 return (Object)null;
 
             if (apiObject instanceof DefaultAttributes)
-                return (com.belnevo.pelvorix.server.internal.Maps.DefaultAttributes)((DefaultAttributes)apiObject).internalAttributes;
+                return (com.belnevo.pelvorix.server.internal.Maps.DefaultAttributes)((DefaultAttributes)apiObject).netAttributes;
             else
                 throw new IllegalArgumentException();
         }

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.adornments;
 
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Single;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.TypeRegistry;
@@ -758,7 +758,7 @@ public class GradientBackground implements IBackgroundAdornment
     public void draw(java.awt.Graphics2D g, java.awt.Rectangle bounds, java.awt.Color defaultColor)
     {
         // Each AWT argument is converted to its bridge type before the internal draw runs.
-        underlying.draw(ChartGraphics.fromGraphics2D(g), ChartBounds.fromRectangle(bounds), Color.fromAwtColor(defaultColor));
+        underlying.draw(ChartGraphics.fromGraphics2D(g), Rectangle.fromRectangle(bounds), Color.fromAwtColor(defaultColor));
     }
 
     /**

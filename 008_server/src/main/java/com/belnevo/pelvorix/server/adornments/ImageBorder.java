@@ -93,7 +93,7 @@ public final class ImageBorder implements IBorderAdornment {
 	
 	public void draw( java.awt.Graphics2D gr, java.awt.Rectangle region, java.awt.Color tint ) {
 		nativeImageBorder.draw( com.belnevo.sfxnet.internal.ChartGraphics.fromGraphics2D(gr),
-								com.belnevo.sfxnet.internal.ChartBounds.fromRectangle(region),
+								com.belnevo.sfxnet.System.Drawing.Rectangle.fromRectangle(region),
 								com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(tint) );
 	}
 	

@@ -102,7 +102,7 @@ public final class SimpleBorder implements IBorderAdornment {
 	 */
 	public void draw( java.awt.Graphics2D gr, java.awt.Rectangle region, java.awt.Color tint ) {
 		nativeSimpleBorder.draw( com.belnevo.sfxnet.internal.ChartGraphics.fromGraphics2D(gr),
-								com.belnevo.sfxnet.internal.ChartBounds.fromRectangle(region),
+								com.belnevo.sfxnet.System.Drawing.Rectangle.fromRectangle(region),
 								com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(tint) );
 	}
 	

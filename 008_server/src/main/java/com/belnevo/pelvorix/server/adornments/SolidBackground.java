@@ -69,7 +69,7 @@ public class SolidBackground implements IBackgroundAdornment {
 	 */
 	public void draw( java.awt.Graphics2D g, java.awt.Rectangle bounds, java.awt.Color tint ) {
 		nativeSolidBackground.draw( com.belnevo.sfxnet.internal.ChartGraphics.fromGraphics2D(g),
-									com.belnevo.sfxnet.internal.ChartBounds.fromRectangle(bounds),
+									com.belnevo.sfxnet.System.Drawing.Rectangle.fromRectangle(bounds),
 									com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(tint) );
 	}
 	/**

@@ -5,10 +5,10 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Adornme
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Brush;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.ColorF;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.TextBlock;
 
 /**
@@ -24,11 +24,11 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
     private ChartRenderState info = null;
 
     public static class DrawRequest {
-        public ChartBounds rect = new ChartBounds();
+        public Rectangle rect = new Rectangle();
         public boolean applyOffset = false;
         public ChartRenderState settings = null;
 
-        public DrawRequest(ChartBounds r, boolean apply, ChartRenderState s) {
+        public DrawRequest(Rectangle r, boolean apply, ChartRenderState s) {
             this.rect = r;
             this.applyOffset = apply;
             this.settings = s;
@@ -37,29 +37,29 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
 
     public static class TextRequest {
         public LayoutState data = new LayoutState();
-        public ChartBounds rect = new ChartBounds();
+        public Rectangle rect = new Rectangle();
 
-        public TextRequest(LayoutState settings, ChartBounds rect2) {
+        public TextRequest(LayoutState settings, Rectangle rect2) {
             this.data = settings;
             this.rect = rect2;
         }
     }
 
     public static class LayoutRequest {
-        public ChartBounds rect = new ChartBounds();
+        public Rectangle rect = new Rectangle();
         public ChartRenderState info = null;
 
-        public LayoutRequest(ChartBounds r, ChartRenderState i) {
+        public LayoutRequest(Rectangle r, ChartRenderState i) {
             this.rect = r;
             this.info = i;
         }
     }
 
     public static class RectPair {
-        public ChartBounds outer = new ChartBounds();
-        public ChartBounds inner = new ChartBounds();
+        public Rectangle outer = new Rectangle();
+        public Rectangle inner = new Rectangle();
 
-        public RectPair(ChartBounds outer, ChartBounds inner) {
+        public RectPair(Rectangle outer, Rectangle inner) {
             this.outer = outer;
             this.inner = inner;
         }
@@ -68,9 +68,9 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
     public static class ElementRequest {
         public Canvas graphics = null;
         public int style = 0;
-        public ChartBounds extent = new ChartBounds();
+        public Rectangle extent = new Rectangle();
 
-        public ElementRequest(Canvas gr, int prop, ChartBounds rect) {
+        public ElementRequest(Canvas gr, int prop, Rectangle rect) {
             this.graphics = gr;
             this.style = prop;
             this.extent = rect;
@@ -80,11 +80,11 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
     public static class ScaledRequest {
         public Canvas graphics = null;
         public int style = 0;
-        public ChartBounds rect = new ChartBounds();
+        public Rectangle rect = new Rectangle();
         public int scale = 0;
         public boolean invert = false;
 
-        public ScaledRequest(Canvas gr, int prop, ChartBounds r, int scale, boolean flip) {
+        public ScaledRequest(Canvas gr, int prop, Rectangle r, int scale, boolean flip) {
             this.graphics = gr;
             this.style = prop;
             this.rect = r;
@@ -159,8 +159,8 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
      * Treats inner as insets. Left and top move the origin, while width and height are the right
      * and bottom insets. For example, outer (0,0,100,50) with inner (5,4,6,3) gives (5,4,89,43).
      */
-    public ChartBounds getRect(RectPair pair) {
-        return new ChartBounds(pair.outer.getLeft() + pair.inner.getLeft(), pair.outer.getTop() + pair.inner.getTop(), (pair.outer.getWidth() - pair.inner.getLeft()) - pair.inner.getWidth(), (pair.outer.getHeight() - pair.inner.getTop()) - pair.inner.getHeight());
+    public Rectangle getRect(RectPair pair) {
+        return new Rectangle(pair.outer.getLeft() + pair.inner.getLeft(), pair.outer.getTop() + pair.inner.getTop(), (pair.outer.getWidth() - pair.inner.getLeft()) - pair.inner.getWidth(), (pair.outer.getHeight() - pair.inner.getTop()) - pair.inner.getHeight());
     }
 
     /**
@@ -170,7 +170,7 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
      * width 170. Without flag 1, left is the width and the item sits right from the edge. Flags 2
      * and 8 do the same vertically.
      */
-    public ChartBounds[] layoutRects(AnchoredRect[] data, ChartBounds rect) {
+    public Rectangle[] layoutRects(AnchoredRect[] data, Rectangle rect) {
         if (data == null) {
             return null;
         }
@@ -178,7 +178,7 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
         if (length == 0) {
             return null;
         }
-        ChartBounds[] result = ChartBounds.createArray(length);
+        Rectangle[] result = Rectangle.createArray(length);
         for (int i = 0; i < length; i++) {
             if ((data[i].anchorFlags & 1) != 0) {
                 result[i].setX(data[i].left + rect.getX());
@@ -258,7 +258,7 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
             return false;
         }
         RectPair pair = new RectPair(request.rect, request.settings.borderInsets);
-        ChartBounds edge = getRect(pair).duplicate();
+        Rectangle edge = getRect(pair).duplicate();
         request.rect.setBounds(pair.outer);
         request.settings.borderInsets.setBounds(pair.inner);
         request.rect.setBounds(edge);
@@ -268,9 +268,9 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
     /**
      * Draws the template for the item type at pos, sized to that template.
      */
-    public void renderSeries(ChartGraphics gr, Point2 pos, int typ) {
+    public void renderSeries(ChartGraphics gr, Point pos, int typ) {
         int style = getStyleFor(typ);
-        ChartBounds rect = new ChartBounds(pos.toPoint(), getTemplate(style).getSize());
+        Rectangle rect = new Rectangle(pos.toPoint(), getTemplate(style).getSize());
         ElementRequest request = new ElementRequest(new CanvasWrapper(gr), style, rect);
         renderElement(request);
         rect.setBounds(request.extent);
@@ -305,7 +305,7 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
         }
     }
 
-    public void renderItem(ChartGraphics gr, ChartBounds r, int typ) {
+    public void renderItem(ChartGraphics gr, Rectangle r, int typ) {
         boolean invert;
         // Types 2 and 512 are drawn inverted, and the scale is always 1.
         if (typ == 2 || typ == 512) {

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Adornme
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.TextBlock;
 
 /**
@@ -13,12 +13,12 @@ import com.belnevo.sfxnet.internal.TextBlock;
  */
 public final class AdornmentImageSet extends com.belnevo.sfxnet.System.Object
 {
-	private ChartBounds[] infos = null;
+	private Rectangle[] infos = null;
 	private Bitmap[] images = null;
 	private Bitmap baseImage = null;
 	private Bitmap highlightImage = null;
 
-	private AdornmentImageSet(ChartBounds[] infos, Bitmap highlightImage)
+	private AdornmentImageSet(Rectangle[] infos, Bitmap highlightImage)
 	{
 		this.infos = infos;
 		this.highlightImage = highlightImage;
@@ -33,7 +33,7 @@ public final class AdornmentImageSet extends com.belnevo.sfxnet.System.Object
 	public AdornmentImageSet(AdornmentImageSet value, Bitmap baseImage)
 	{
 		// Copies the infos array; the given bitmap becomes both the base and the highlight image.
-		this((ChartBounds[])Array.toArray((Array)Array.fromArray(value.infos).copy()), baseImage);
+		this((Rectangle[])Array.toArray((Array)Array.fromArray(value.infos).copy()), baseImage);
 	}
 
 	public boolean isEmpty()
@@ -64,10 +64,10 @@ public final class AdornmentImageSet extends com.belnevo.sfxnet.System.Object
 			return new ItemImageInfo(infos[type].cloneBounds(), img);
 		}
 
-		return new ItemImageInfo(ChartBounds.empty.cloneBounds(), null);
+		return new ItemImageInfo(Rectangle.empty.cloneBounds(), null);
 	}
 
-	public static ChartBounds[] readInfos(AdornmentResources data)
+	public static Rectangle[] readInfos(AdornmentResources data)
 	{
 		int indexHighlight = 0;
 		int regionCount = data.getLineCount();
@@ -78,14 +78,14 @@ public final class AdornmentImageSet extends com.belnevo.sfxnet.System.Object
 			return null;
 		}
 
-		ChartBounds[] images = ChartBounds.newArray(regionCount);
+		Rectangle[] images = Rectangle.newArray(regionCount);
 		int typeCount = data.getLineCount();
 
 		for (int i = 0; i < typeCount; i++)
 		{
 			for (int j = data.getLineCount(); indexHighlight < j; ++indexHighlight)
 			{
-				images[indexHighlight].assignBounds(ChartBounds.empty);
+				images[indexHighlight].assignBounds(Rectangle.empty);
 			}
 
 			int x = data.getLineCount();
@@ -99,7 +99,7 @@ public final class AdornmentImageSet extends com.belnevo.sfxnet.System.Object
 
 	public static AdornmentImageSet read(AdornmentResources data, Bitmap highlightImage)
 	{
-		ChartBounds[] infos = readInfos(data);
+		Rectangle[] infos = readInfos(data);
 
 		if (infos == null)
 		{
@@ -113,7 +113,7 @@ public final class AdornmentImageSet extends com.belnevo.sfxnet.System.Object
 	{
 		// Always 23 slots: existing infos go first and the border pieces start at slot 15, the
 		// same 15 to 22 range that updateItem gives the highlight image.
-		ChartBounds[] newInfos = ChartBounds.newArray(23);
+		Rectangle[] newInfos = Rectangle.newArray(23);
 
 		Array.copyElements(Array.fromArray(infos), 0, Array.fromArray(newInfos), 0, infos.length);
 		Array.copyElements(Array.fromArray(images.pieces), 0, Array.fromArray(newInfos), 15, images.pieces.length);
@@ -125,7 +125,7 @@ public final class AdornmentImageSet extends com.belnevo.sfxnet.System.Object
 	}
 
 	// Tiles the source area across the target, horizontally or vertically
-	private void copyRegion(Bitmap src, ChartBounds area, Bitmap tgt, boolean horz)
+	private void copyRegion(Bitmap src, Rectangle area, Bitmap tgt, boolean horz)
 	{
 		int width = area.getWidth();
 		int height = area.getHeight();

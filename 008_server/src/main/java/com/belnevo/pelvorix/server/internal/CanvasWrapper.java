@@ -156,7 +156,7 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
       image.dispose();
   }
 
-  public void drawRectangle(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.ChartBounds bounds)
+  public void drawRectangle(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.Rectangle bounds)
   {
     fillArea(brush, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
   }
@@ -191,7 +191,7 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
     graphics.drawEllipse(pen, x, y, width, height);
   }
 
-  public void drawBounds(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.internal.ChartBounds bounds)
+  public void drawBounds(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.Rectangle bounds)
   {
     graphics.drawBounds(pen, bounds.copy());
   }
@@ -222,7 +222,7 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
       graphics.setPixelOffsetMode(4);
   }
 
-  public void fillPolygons(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.ChartBounds boundsList[])
+  public void fillPolygons(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.Rectangle boundsList[])
   {
     graphics.fillRectangles(brush, boundsList);
   }
@@ -242,22 +242,22 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
     return font.getHeight(graphics);
   }
 
-  public void drawText(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.ChartBoundsF boundsF, com.belnevo.sfxnet.internal.TextFormat sf)
+  public void drawText(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.ChartBoundsF boundsF, com.belnevo.sfxnet.internal.StringFormat sf)
   {
     graphics.drawString(text, font, brush, boundsF.copy(), sf);
   }
 
-  public void drawTextAt(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, float x, float y, com.belnevo.sfxnet.internal.TextFormat sf)
+  public void drawTextAt(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, float x, float y, com.belnevo.sfxnet.internal.StringFormat sf)
   {
     graphics.drawString(text, font, brush, x, y, sf);
   }
 
-  public void drawTextAtInt(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, int x, int y, com.belnevo.sfxnet.internal.TextFormat sf)
+  public void drawTextAtInt(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, int x, int y, com.belnevo.sfxnet.internal.StringFormat sf)
   {
     graphics.drawString(text, font, brush, x, y, sf);
   }
 
-  public void drawTextAligned(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.ChartBoundsF boundsF, com.belnevo.sfxnet.internal.TextFormat sf, float rotation, com.belnevo.sfxnet.internal.Point2D origin)
+  public void drawTextAligned(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.ChartBoundsF boundsF, com.belnevo.sfxnet.internal.StringFormat sf, float rotation, com.belnevo.sfxnet.System.Drawing.PointF origin)
   {
     // The saved transform is put back at the end, so the translate and rotate do not leak to later
     // calls. Rotation pivots on origin.
@@ -270,18 +270,18 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
     graphics.setTransform(g);
   }
 
-  public void drawTextRotated(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.Point2D origin, com.belnevo.sfxnet.internal.TextFormat sf, float rotation)
+  public void drawTextRotated(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.PointF origin, com.belnevo.sfxnet.internal.StringFormat sf, float rotation)
   {
-    com.belnevo.sfxnet.internal.Point2 po = new com.belnevo.sfxnet.internal.Point2(0,0);
+    com.belnevo.sfxnet.System.Drawing.Point po = new com.belnevo.sfxnet.System.Drawing.Point(0,0);
     com.belnevo.sfxnet.internal.Transform g = graphics.getTransform();
     graphics.translate(origin.getX(), origin.getY());
     graphics.rotate(rotation);
     // Drawing at (0,0) of the rotated frame places the text at origin.
-    graphics.drawString(text, font, brush, com.belnevo.sfxnet.internal.Point2.toPointF(po.copy()).copy(), sf);
+    graphics.drawString(text, font, brush, com.belnevo.sfxnet.System.Drawing.Point.toPointF(po.copy()).copy(), sf);
     graphics.setTransform(g);
   }
 
-  public void fillPolygon(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.Point2 points[])
+  public void fillPolygon(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.Point points[])
   {
     if(snapToPixels)
       graphics.setPixelOffsetMode(3);
@@ -290,7 +290,7 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
       graphics.setPixelOffsetMode(4);
   }
 
-  public void fillPolygonF(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.Point2D points[])
+  public void fillPolygonF(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.PointF points[])
   {
     if(snapToPixels)
       graphics.setPixelOffsetMode(3);
@@ -327,12 +327,12 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
     graphics.drawArc(pen, x, y, width, height, (float)startAngle, (float)sweepAngle);
   }
 
-  public void drawArcBounds(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.internal.ChartBounds bounds, double startAngle, double sweepAngle)
+  public void drawArcBounds(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, double startAngle, double sweepAngle)
   {
     graphics.drawArc(pen, bounds.copy(), (float)startAngle, (float)sweepAngle);
   }
 
-  public void fillArcBounds(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.ChartBounds bounds, double startAngle, double sweepAngle)
+  public void fillArcBounds(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, double startAngle, double sweepAngle)
   {
     if(snapToPixels)
       graphics.setPixelOffsetMode(3);
@@ -351,7 +351,7 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
     graphics.drawPath(pen, path);
   }
 
-  public void drawPolyline(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.internal.Point2 points[], int radius, int flags, float tension)
+  public void drawPolyline(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.Point points[], int radius, int flags, float tension)
   {
     graphics.drawCurve(pen, points, radius, flags, tension);
   }
@@ -361,7 +361,7 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
     graphics.translate(x, y);
   }
 
-  public void drawPolygonF(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.internal.Point2D points[])
+  public void drawPolygonF(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.PointF points[])
   {
     graphics.drawPolygon(pen, points);
   }
@@ -386,11 +386,11 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
   public void drawImageScaled(com.belnevo.sfxnet.System.Drawing.Image image, com.belnevo.sfxnet.internal.ChartBoundsF destinationF, float x, float y, float width, float height, int unit, com.belnevo.sfxnet.internal.ImageAttributes ip)
   {
     // The float destination is truncated to ints. For example, x 10.7 becomes 10.
-    graphics.drawImage(image, new com.belnevo.sfxnet.internal.ChartBounds((int)destinationF.getX(), (int)destinationF.getY(), (int)destinationF.getWidth(), (int)destinationF.getHeight()).copy(), x, y, width, height, unit, ip);
+    graphics.drawImage(image, new com.belnevo.sfxnet.System.Drawing.Rectangle((int)destinationF.getX(), (int)destinationF.getY(), (int)destinationF.getWidth(), (int)destinationF.getHeight()).copy(), x, y, width, height, unit, ip);
   }
 
   // rotates the text around the anchor point that the format's alignment picks in the bounds
-  public void drawTextInBounds(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.ChartBoundsF boundsF, com.belnevo.sfxnet.internal.TextFormat sf, float rotation)
+  public void drawTextInBounds(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.ChartBoundsF boundsF, com.belnevo.sfxnet.internal.StringFormat sf, float rotation)
   {
     int x = 0;
     int y = 0;
@@ -418,15 +418,15 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
     else
       fy = boundsF.getBottom();
     // A copy is passed because drawTextAligned offsets the bounds it receives.
-    drawTextAligned(text, font, brush, boundsF.copy(), sf, rotation, new com.belnevo.sfxnet.internal.Point2D(fx, fy).copy());
+    drawTextAligned(text, font, brush, boundsF.copy(), sf, rotation, new com.belnevo.sfxnet.System.Drawing.PointF(fx, fy).copy());
   }
 
-  public void drawPolygons(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.internal.Point2 points[])
+  public void drawPolygons(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.Point points[])
   {
     graphics.drawPolygon(pen, points);
   }
 
-  public void drawPolygonsBounds(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.internal.Point2 points[])
+  public void drawPolygonsBounds(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.Point points[])
   {
     int pointdex = 0;
     int length = points.length;
@@ -438,12 +438,12 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
     graphics.drawLine(pen, points[length - 1].getX(), points[length - 1].getY(), points[0].getX(), points[0].getY());
   }
 
-  public void drawPolygonFloats(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.internal.Point2D points[])
+  public void drawPolygonFloats(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.PointF points[])
   {
     graphics.drawLines(pen, points);
   }
 
-  public void fillPolygonPoints(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.internal.Point2 points[])
+  public void fillPolygonPoints(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.Point points[])
   {
     graphics.drawLines(pen, points);
   }
@@ -453,17 +453,17 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
     graphics.drawImage(image, x, y);
   }
 
-  public void drawImageInBounds(com.belnevo.sfxnet.System.Drawing.Image image, int x, int y, com.belnevo.sfxnet.internal.ChartBounds destinationBounds)
+  public void drawImageInBounds(com.belnevo.sfxnet.System.Drawing.Image image, int x, int y, com.belnevo.sfxnet.System.Drawing.Rectangle destinationBounds)
   {
     graphics.drawImage(image, x, y, destinationBounds.copy(), 2);
   }
 
-  public void drawImageCropped(com.belnevo.sfxnet.System.Drawing.Image image, com.belnevo.sfxnet.internal.ChartBounds destinationBounds, int x, int y, int width, int height, int unit, com.belnevo.sfxnet.internal.ImageAttributes ip)
+  public void drawImageCropped(com.belnevo.sfxnet.System.Drawing.Image image, com.belnevo.sfxnet.System.Drawing.Rectangle destinationBounds, int x, int y, int width, int height, int unit, com.belnevo.sfxnet.internal.ImageAttributes ip)
   {
     graphics.drawImage(image, destinationBounds.copy(), x, y, width, height, unit, ip);
   }
 
-  public void drawMarker(int marker, com.belnevo.pelvorix.server.internal.MarkerFrame frame, com.belnevo.sfxnet.internal.ChartBounds bounds)
+  public void drawMarker(int marker, com.belnevo.pelvorix.server.internal.MarkerFrame frame, com.belnevo.sfxnet.System.Drawing.Rectangle bounds)
   {
   }
 

@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ComponentSupport;
 import com.belnevo.sfxnet.internal.ControlBase;
 import com.belnevo.sfxnet.internal.EventSupport;
@@ -80,7 +80,7 @@ import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.EncodingProvider;
 import com.belnevo.sfxnet.internal.HttpResponse;
 import com.belnevo.sfxnet.internal.PersonalizationEntry;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.PropertyAccessor;
 import com.belnevo.sfxnet.internal.ResponseWriter;
 import com.belnevo.sfxnet.internal.ServiceContainer;
@@ -327,15 +327,15 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 
 		public boolean enabled;
 
-		public ChartBounds buffer;
+		public Rectangle buffer;
 
 		/**
 		 * The defaults set first are overwritten by the arguments, including buffer.
 		 */
-		private Binding(Canvas canvas, boolean state, ChartBounds bounds) {
+		private Binding(Canvas canvas, boolean state, Rectangle bounds) {
 			this.target = null;
 			this.enabled = false;
-			this.buffer = new ChartBounds();
+			this.buffer = new Rectangle();
 			this.target = canvas;
 			this.enabled = state;
 			this.buffer = bounds;
@@ -1067,7 +1067,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		return dataValues.getRealTime();
 	}
 
-	public com.belnevo.sfxnet.internal.ChartBounds getBounds2() {
+	public com.belnevo.sfxnet.System.Drawing.Rectangle getBounds2() {
 		refreshLayout();
 		return BoundsHelper.toBounds(scaleInfo.innerMargins.toRectangle());		
 	}
@@ -1278,8 +1278,8 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 	 * Widens the outer margin rectangle by the 3D depth and shifts it up by the same amount. For
 	 * example, 0,0 100x50 with depth 5 becomes 0,-5 105x55.
 	 */
-	public com.belnevo.sfxnet.internal.ChartBounds getBounds() {
-		ChartBounds bounds = new ChartBounds(scaleInfo.outerMargins.left, scaleInfo.outerMargins.top, scaleInfo.outerMargins.getWidth(), scaleInfo.outerMargins.getHeight());
+	public com.belnevo.sfxnet.System.Drawing.Rectangle getBounds() {
+		Rectangle bounds = new Rectangle(scaleInfo.outerMargins.left, scaleInfo.outerMargins.top, scaleInfo.outerMargins.getWidth(), scaleInfo.outerMargins.getHeight());
 		bounds.setWidth(bounds.getWidth() + scaleInfo.depth);
 		bounds.setHeight(bounds.getHeight() + scaleInfo.depth);
 		bounds.setY(bounds.getY() - scaleInfo.depth);
@@ -2161,7 +2161,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 	private void updateLayout()
 	{
 		// Starting empty makes applyLayout seed the bounds from the pane bounds.
-		com.belnevo.sfxnet.internal.ChartBounds bounds = com.belnevo.sfxnet.internal.ChartBounds.EMPTY.copy();
+		com.belnevo.sfxnet.System.Drawing.Rectangle bounds = com.belnevo.sfxnet.System.Drawing.Rectangle.EMPTY.copy();
 		Binding request = new Binding(null, this.scaleInfo.isDpiScaled(), bounds);
 		this.applyLayout(request);
 		bounds.set(request.buffer);
@@ -2169,7 +2169,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 
 	private void updateLayoutFor(Canvas painter, boolean scale)
 	{
-		com.belnevo.sfxnet.internal.ChartBounds bounds = com.belnevo.sfxnet.internal.ChartBounds.EMPTY.copy();
+		com.belnevo.sfxnet.System.Drawing.Rectangle bounds = com.belnevo.sfxnet.System.Drawing.Rectangle.EMPTY.copy();
 		Binding request = new Binding(painter, scale, bounds);
 		this.applyLayout(request);
 		bounds.set(request.buffer);
@@ -3676,7 +3676,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     private com.belnevo.sfxnet.internal.RenderResult renderToGraphics(final ByteSink stream, final TextBlock size, final com.belnevo.sfxnet.internal.ChartGraphics gr) {
         final com.belnevo.sfxnet.internal.Bounds reTarget = gr.getState().getTarget();
         com.belnevo.sfxnet.internal.RenderResult rres = (com.belnevo.sfxnet.internal.RenderResult)null;
-        final com.belnevo.sfxnet.internal.ChartBounds gbe = new com.belnevo.sfxnet.internal.ChartBounds(new com.belnevo.sfxnet.internal.Point2(0, 0).copy(), size.getBounds());
+        final com.belnevo.sfxnet.System.Drawing.Rectangle gbe = new com.belnevo.sfxnet.System.Drawing.Rectangle(new com.belnevo.sfxnet.System.Drawing.Point(0, 0).copy(), size.getBounds());
         if (stream == null)
             rres = new com.belnevo.sfxnet.internal.RenderResult(reTarget.getTarget(), gbe.toSize(), 2, 5);
         else
@@ -3848,10 +3848,10 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
      * Returns Point2.Empty unless bit 12 of si.stateFlags is set after the layout update. Negative
      * width or height are clamped to 0.
      */
-    public com.belnevo.sfxnet.internal.Point2 getContentBounds(final int width, final int height) {
+    public com.belnevo.sfxnet.System.Drawing.Point getContentBounds(final int width, final int height) {
         updateLayout();
         if ((si.stateFlags & (1 << 12)) == 0)
-            return com.belnevo.sfxnet.internal.Point2.Empty;
+            return com.belnevo.sfxnet.System.Drawing.Point.Empty;
         final ChartView view = new ChartView(this, true, true);
         view.canvas = new CanvasWrapper(null);
         view.initLayout(true);
@@ -3875,15 +3875,15 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         // The appearance state is captured before text layout and restored after it, so measuring
         // leaves the view's appearance as it was.
         final Appearance.SavedState gs = new Appearance.SavedState(view.appearance);
-        final com.belnevo.sfxnet.internal.Point2 pt = view.textLayout.layoutText(gs);
-        final com.belnevo.sfxnet.internal.Point2 contentBounds = pt.copy();
+        final com.belnevo.sfxnet.System.Drawing.Point pt = view.textLayout.layoutText(gs);
+        final com.belnevo.sfxnet.System.Drawing.Point contentBounds = pt.copy();
         view.appearance.restore(gs.state);
-        final com.belnevo.sfxnet.internal.Point2 szBBox = contentBounds.copy();
+        final com.belnevo.sfxnet.System.Drawing.Point szBBox = contentBounds.copy();
         view.releaseResources();
         return szBBox;
     }
 
-    public void renderRegion(final com.belnevo.sfxnet.internal.ChartGraphics graphics, final com.belnevo.sfxnet.internal.ChartBounds gbe, final int flags) {
+    public void renderRegion(final com.belnevo.sfxnet.internal.ChartGraphics graphics, final com.belnevo.sfxnet.System.Drawing.Rectangle gbe, final int flags) {
         licenseCheck(false, false, true);
         final CanvasWrapper canvas = new CanvasWrapper(graphics, false);
         int dwFlags = flags;
@@ -3914,7 +3914,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         // zoomTo applies the inflated rectangle, and layout is updated again afterwards.
         setZoom(false);
         updateLayout();
-        final com.belnevo.sfxnet.internal.ChartBounds gbe = Padding.of(si.viewRect.toRect()).toSize();
+        final com.belnevo.sfxnet.System.Drawing.Rectangle gbe = Padding.of(si.viewRect.toRect()).toSize();
         // Each side moves by (100 / zoom - 1) / 2 of the current size. For zoom 200 that is -0.25,
         // so a 400 px wide rectangle loses 100 px per side and ends at 200 px. A zoom of 100
         // leaves it unchanged. zoom is treated as a percentage and must be nonzero.
@@ -4086,7 +4086,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     }
     public void clearTileCache() {_bindings = null;}
 
-    public void drawDeferred(GraphicsContext gc, boolean forced, com.belnevo.sfxnet.internal.ChartBounds gbe) {
+    public void drawDeferred(GraphicsContext gc, boolean forced, com.belnevo.sfxnet.System.Drawing.Rectangle gbe) {
         // An unforced call or empty bounds takes the plain layout path. Otherwise gbe receives the
         // buffer bounds left by the binding.
         if (!forced || gbe.isEmpty()) {
@@ -5009,7 +5009,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 
 					if ((result.flags & 0x10) != 0)
 					{
-						layoutAndRender(renderer instanceof Canvas ? (Canvas)renderer : null, new ChartBounds(0, 0, imageSettings.getWidth(), imageSettings.getHeight()).toRectangle(), true);
+						layoutAndRender(renderer instanceof Canvas ? (Canvas)renderer : null, new Rectangle(0, 0, imageSettings.getWidth(), imageSettings.getHeight()).toRectangle(), true);
 					}
 				}
 
@@ -5029,7 +5029,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 
 				renderer.beginWrite(stream, writer, result);
 
-				layoutAndRender(buffer, new ChartBounds(0, 0, imageSettings.getWidth(), imageSettings.getHeight()).toRectangle(), true);
+				layoutAndRender(buffer, new Rectangle(0, 0, imageSettings.getWidth(), imageSettings.getHeight()).toRectangle(), true);
 
 				renderer.endWrite(stream, writer, result);
 				((com.belnevo.sfxnet.internal.Disposable)buffer).dispose();
@@ -5303,9 +5303,9 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 	{
 		public Canvas canvas = null;
 		public boolean redraw = false;
-		public ChartBounds bounds = new ChartBounds();
+		public Rectangle bounds = new Rectangle();
 
-		private PaintRequest(Canvas canvas, boolean redraw, ChartBounds bounds)
+		private PaintRequest(Canvas canvas, boolean redraw, Rectangle bounds)
 		{
 			this.canvas = canvas;
 			this.redraw = redraw;
@@ -5466,7 +5466,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		return createGraphics().getGraphics();
 	}
 
-	public void setBounds(ChartBounds size)
+	public void setBounds(Rectangle size)
 	{
 	}
 
@@ -5574,7 +5574,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		}
 	}
 
-	public void draw(com.belnevo.sfxnet.internal.Point2 point, ChartElement3 region, boolean inSync)
+	public void draw(com.belnevo.sfxnet.System.Drawing.Point point, ChartElement3 region, boolean inSync)
 	{
 	}
 
@@ -5671,7 +5671,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 	}
 
 
-	private ChartBounds getPaneBounds()
+	private Rectangle getPaneBounds()
 	{
 		return Padding.toRectangle(scaleInfo.plotArea.getBounds());
 	}
@@ -5778,7 +5778,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 
 	public void renderToTarget(Canvas canvas, boolean direct)
 	{
-		paintRegion(canvas, new ChartBounds(0, 0, imageSettings.getWidth(), imageSettings.getHeight()).normalized(), direct);
+		paintRegion(canvas, new Rectangle(0, 0, imageSettings.getWidth(), imageSettings.getHeight()).normalized(), direct);
 	}
 
 	/**
@@ -5786,7 +5786,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 	 * 0x1000 of scaleInfo.dirtyFlags is set. Later passes run only if painting sets 0x1000 again,
 	 * because isCg is cleared after each pass.
 	 */
-	public void paintRegion(Canvas canvas, ChartBounds bounds, boolean isCg)
+	public void paintRegion(Canvas canvas, Rectangle bounds, boolean isCg)
 	{
 		if (!isDataBound())
 			updateLicenseState(true, false, true);
@@ -5839,7 +5839,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 
 	private void paintDirect(Canvas canvas, boolean isStatic)
 	{
-		renderer.setBounds(new ChartBounds(Point2.ORIGIN.toPoint(), getControlBounds().getSize()));
+		renderer.setBounds(new Rectangle(Point.ORIGIN.toPoint(), getControlBounds().getSize()));
 
 		paintWithFlags(canvas);
 	}
@@ -6356,7 +6356,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
      * replace the computed paint flags, and bit 0x1000 of that result is passed on to the scale
      * layout.
      */
-    public void layoutAndRender(Canvas canvas, ChartBounds bounds2, boolean reuseCache) {
+    public void layoutAndRender(Canvas canvas, Rectangle bounds2, boolean reuseCache) {
         canvas.attach(this);
         layoutCanvas(canvas, bounds2.toRectangle(), reuseCache);
 

@@ -9,14 +9,14 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.AreaTag;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.EventHandlerBase;
 import com.belnevo.sfxnet.internal.InvocationFailedException;
 import com.belnevo.sfxnet.internal.Layoutable;
 import com.belnevo.sfxnet.internal.MathUtil;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.SharedImage;
 import com.belnevo.sfxnet.internal.TextBlock;
 
@@ -38,23 +38,23 @@ public abstract class ChartElement
   private Padding outerPadding = new Padding();
   private Padding innerPadding = new Padding();
   private int titleSize = 0;
-  private ChartBounds arrangeBounds = new ChartBounds();
-  private ChartBounds dirtyBounds = new ChartBounds();
-  private ChartBounds childBounds = new ChartBounds();
+  private Rectangle arrangeBounds = new Rectangle();
+  private Rectangle dirtyBounds = new Rectangle();
+  private Rectangle childBounds = new Rectangle();
   private int flags = 0;
   private int state = 0;
   private int compactOffset = 0;
   private TextBlock minSize = new TextBlock();
   private int dockOffset = 0;
   private int zOrder = 0;
-  private Point2 paintRect = new Point2();
+  private Point paintRect = new Point();
   
   protected ChartElement(int initialColor)
   {
     initialize(initialColor);
   }
   
-  public ChartBounds getDirtyBounds()
+  public Rectangle getDirtyBounds()
   {
     return this.dirtyBounds;
   }
@@ -174,7 +174,7 @@ public abstract class ChartElement
     this.updateDepth = updateDepth;
   }
   
-  protected ChartBounds getChildBounds()
+  protected Rectangle getChildBounds()
   {
     return this.childBounds;
   }
@@ -275,9 +275,9 @@ public abstract class ChartElement
   /**
    * A zero-sized element returns (0, 0, 0, 0) as it is. Otherwise both paddings are removed.
    */
-  public ChartBounds getOuterBounds()
+  public Rectangle getOuterBounds()
   {
-    ChartBounds bounds = new ChartBounds(0, 0, this.width, this.height);
+    Rectangle bounds = new Rectangle(0, 0, this.width, this.height);
     if ((this.width != 0) || (this.height != 0))
     {
       ClipState clip = new ClipState(bounds, true);
@@ -511,7 +511,7 @@ public abstract class ChartElement
     this.state &= 0xFFFFFFFD;
     if (this.titles != null)
     {
-      ChartBounds bounds = new ChartBounds(0, 0, 0, 0);
+      Rectangle bounds = new Rectangle(0, 0, 0, 0);
       boolean created = false;
       // Measuring needs a canvas. A temporary one is made when none is passed and is invalidated
       // after use.
@@ -548,8 +548,8 @@ public abstract class ChartElement
     this.state &= 0xFFFFFFFB;
     if (element != null)
     {
-      ChartBounds outer = new ChartBounds(0, 0, 0, 0);
-      ChartBounds inner = outer.copy();
+      Rectangle outer = new Rectangle(0, 0, 0, 0);
+      Rectangle inner = outer.copy();
       // Border 0 leaves both rectangles empty, so the padding is zero, but flag 0x10 is still
       // updated.
       if (this.border != 0)
@@ -862,9 +862,9 @@ public abstract class ChartElement
       contentY += this.outerPadding.top;
       contentX += this.outerPadding.left;
     }
-    layout.outerBounds.setLocation(new Point2(x, y));
+    layout.outerBounds.setLocation(new Point(x, y));
     layout.outerBounds.setSize(size);
-    layout.innerBounds.setLocation(new Point2(contentX, contentY));
+    layout.innerBounds.setLocation(new Point(contentX, contentY));
     // arrangeBounds is what renderChild later subtracts from the shared bounds. dirtyBounds and
     // paintRect record the content rectangle.
     this.arrangeBounds.setLocation(layout.outerBounds.getLocation());
@@ -898,7 +898,7 @@ public abstract class ChartElement
     if (this.parent.isLocked()) {
       return false;
     }
-    ChartBounds savedBounds = args.state.bounds.copy();
+    Rectangle savedBounds = args.state.bounds.copy();
     
     Region oldClip = null;
     Region newClip = null;
@@ -923,7 +923,7 @@ public abstract class ChartElement
     {
       if ((this.border == 1) && ((args.flags & 0x10) != 0))
       {
-        ChartBounds frameBounds = args.state.bounds.copy();
+        Rectangle frameBounds = args.state.bounds.copy();
         LayoutContext context = new LayoutContext(args.flags, 1, frameBounds, args.state, paintBack);
         
         applyRenderContext(context);
@@ -962,7 +962,7 @@ public abstract class ChartElement
     }
     TextBlock leading = new TextBlock(0, 0);
     TextBlock trailing = new TextBlock(0, 0);
-    ChartBounds area = args.state.bounds.copy();
+    Rectangle area = args.state.bounds.copy();
     if (((args.flags & 0x4) != 0) && (this.border == 1))
     {
       Padding.BoundsArgs paddingArgs = new Padding.BoundsArgs(area);
@@ -1083,14 +1083,14 @@ public abstract class ChartElement
     }
     if (this.titles != null)
     {
-      ChartBounds titleArea = new ChartBounds();
+      Rectangle titleArea = new Rectangle();
       titleArea.assign(area);
       Padding.BoundsArgs paddingArgs = new Padding.BoundsArgs(titleArea);
       this.innerPadding.deflate(paddingArgs);
       titleArea.assign(paddingArgs.bounds);
       ChartRenderHelper.SpacedRects rects = new ChartRenderHelper.SpacedRects(area, titleArea, 0);
       
-      ChartBounds[] titleRects = ChartRenderHelper.split(rects);
+      Rectangle[] titleRects = ChartRenderHelper.split(rects);
       area.assign(rects.firstBounds);
       titleArea.assign(rects.secondBounds);
       this.titles.layout(new ChartView(args.state.painter), titleRects);
@@ -1232,7 +1232,7 @@ public abstract class ChartElement
     return this.parent.measure(value);
   }
   
-  public void draw(Point2 point, ChartElement3 element, boolean highlight) {}
+  public void draw(Point point, ChartElement3 element, boolean highlight) {}
   
   /**
    * Only the low four change bits trigger a title re-measure and a layout; the parent is notified
@@ -1329,7 +1329,7 @@ public abstract class ChartElement
     }
   }
   
-  public void onEvent(ChartBounds bounds)
+  public void onEvent(Rectangle bounds)
   {
     notifyParent();
   }
@@ -1438,11 +1438,11 @@ public abstract class ChartElement
     this.backColor = new ColorSlot();
     this.outerPadding = new Padding();
     this.innerPadding = new Padding();
-    this.arrangeBounds = new ChartBounds();
-    this.dirtyBounds = new ChartBounds();
-    this.childBounds = new ChartBounds();
+    this.arrangeBounds = new Rectangle();
+    this.dirtyBounds = new Rectangle();
+    this.childBounds = new Rectangle();
     this.minSize = new TextBlock();
-    this.paintRect = new Point2();
+    this.paintRect = new Point();
   }
   
   public static Assembly GetAssembly()
@@ -1513,11 +1513,11 @@ public abstract class ChartElement
   {
     public int flags = 0;
     public int pass = 0;
-    public ChartBounds bounds = new ChartBounds();
+    public Rectangle bounds = new Rectangle();
     public LayoutState state = new LayoutState();
     public boolean useBackColor = false;
     
-    private LayoutContext(int flags, int pass, ChartBounds bounds, LayoutState state, boolean useBackColor)
+    private LayoutContext(int flags, int pass, Rectangle bounds, LayoutState state, boolean useBackColor)
     {
       this.flags = flags;
       this.pass = pass;
@@ -1529,10 +1529,10 @@ public abstract class ChartElement
   
   public static class ClipState
   {
-    public ChartBounds bounds = new ChartBounds();
+    public Rectangle bounds = new Rectangle();
     public boolean clipToPlot = false;
     
-    public ClipState(ChartBounds bounds, boolean clipToPlot)
+    public ClipState(Rectangle bounds, boolean clipToPlot)
     {
       this.bounds = bounds;
       this.clipToPlot = clipToPlot;
@@ -1555,9 +1555,9 @@ public abstract class ChartElement
   {
     public Canvas owner = null;
     public int position = 0;
-    public ChartBounds bounds = new ChartBounds();
+    public Rectangle bounds = new Rectangle();
     
-    private TitleAlignArgs(Canvas owner, int position, ChartBounds bounds)
+    private TitleAlignArgs(Canvas owner, int position, Rectangle bounds)
     {
       this.owner = owner;
       this.position = position;
@@ -1580,10 +1580,10 @@ public abstract class ChartElement
   protected static class TitleLayoutArgs
   {
     public Canvas owner = null;
-    public ChartBounds bounds = new ChartBounds();
+    public Rectangle bounds = new Rectangle();
     public int alignment = 0;
     
-    protected TitleLayoutArgs(Canvas owner, ChartBounds bounds, int alignment)
+    protected TitleLayoutArgs(Canvas owner, Rectangle bounds, int alignment)
     {
       this.owner = owner;
       this.bounds.assign(bounds);

@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 
 /**
  * What a chart needs from its host: culture, palette, localization, series state, axis changes,
@@ -43,7 +43,7 @@ public interface ChartHost extends Drawable, Bindings
 	void invalidate( int flags );
 	void onPreRender();
 	void clearTileCache();
-	void drawDeferred( GraphicsContext target, boolean bFirstPass, ChartBounds window );
+	void drawDeferred( GraphicsContext target, boolean bFirstPass, Rectangle window );
 	void resetView();
 
 	/**

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.TextBlock;
 
 public final class ChartItemImpl extends com.belnevo.sfxnet.System.Object implements FontProvider
@@ -33,7 +33,7 @@ public final class ChartItemImpl extends com.belnevo.sfxnet.System.Object implem
      */
     public boolean isVisible() { return false; }
 
-    public void render(com.belnevo.sfxnet.System.Object dummy, Point2 offset, ChartContext context, MenuItem item, CommandHandler handler, int index, CommandHandler link, ChartElement3 element) { }
+    public void render(com.belnevo.sfxnet.System.Object dummy, Point offset, ChartContext context, MenuItem item, CommandHandler handler, int index, CommandHandler link, ChartElement3 element) { }
 
     @Override
     public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object other)

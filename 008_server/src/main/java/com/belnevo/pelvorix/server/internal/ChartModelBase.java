@@ -77,9 +77,9 @@ public abstract class ChartModelBase extends com.belnevo.sfxnet.System.Object {
     public int firstIndex;
     public int lastIndex;
 
-    public com.belnevo.sfxnet.internal.Point2 inputBuffer = new com.belnevo.sfxnet.internal.Point2();
+    public com.belnevo.sfxnet.System.Drawing.Point inputBuffer = new com.belnevo.sfxnet.System.Drawing.Point();
 
-    public com.belnevo.sfxnet.internal.Point2 outputBuffer = new com.belnevo.sfxnet.internal.Point2();
+    public com.belnevo.sfxnet.System.Drawing.Point outputBuffer = new com.belnevo.sfxnet.System.Drawing.Point();
 
     public int dataOffset;
     public int dataLength;
@@ -118,9 +118,9 @@ public abstract class ChartModelBase extends com.belnevo.sfxnet.System.Object {
     public int anchorY;
     public int groupCount;
 
-    public com.belnevo.sfxnet.internal.ChartBounds seriesList = new com.belnevo.sfxnet.internal.ChartBounds();
+    public com.belnevo.sfxnet.System.Drawing.Rectangle seriesList = new com.belnevo.sfxnet.System.Drawing.Rectangle();
 
-    public com.belnevo.sfxnet.internal.ChartBounds labelList = new com.belnevo.sfxnet.internal.ChartBounds();
+    public com.belnevo.sfxnet.System.Drawing.Rectangle labelList = new com.belnevo.sfxnet.System.Drawing.Rectangle();
 
     public Canvas backgroundPainter;
     public Canvas foregroundPainter;
@@ -183,9 +183,9 @@ public abstract class ChartModelBase extends com.belnevo.sfxnet.System.Object {
 
     public abstract void finishRender();
 
-    public abstract void loadState(com.belnevo.sfxnet.internal.Point2 inputBuffer, boolean b);
+    public abstract void loadState(com.belnevo.sfxnet.System.Drawing.Point inputBuffer, boolean b);
 
-    public abstract void renderTo(LabelRenderer layoutLabel, String textValue, com.belnevo.sfxnet.internal.Point2 outputBuffer);
+    public abstract void renderTo(LabelRenderer layoutLabel, String textValue, com.belnevo.sfxnet.System.Drawing.Point outputBuffer);
 
     public abstract void resetLayout();
 
@@ -390,10 +390,10 @@ public abstract class ChartModelBase extends com.belnevo.sfxnet.System.Object {
     public void resetBuffers() {
         // Anything still holding the previous objects no longer follows this model after the call.
         this.appearance = new ChartAppearance();
-        this.inputBuffer = new com.belnevo.sfxnet.internal.Point2();
-        this.outputBuffer = new com.belnevo.sfxnet.internal.Point2();
-        this.seriesList = new com.belnevo.sfxnet.internal.ChartBounds();
-        this.labelList = new com.belnevo.sfxnet.internal.ChartBounds();
+        this.inputBuffer = new com.belnevo.sfxnet.System.Drawing.Point();
+        this.outputBuffer = new com.belnevo.sfxnet.System.Drawing.Point();
+        this.seriesList = new com.belnevo.sfxnet.System.Drawing.Rectangle();
+        this.labelList = new com.belnevo.sfxnet.System.Drawing.Rectangle();
         this.borderColor = new Color();
     }
 

@@ -3,10 +3,10 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ElementCollection;
 import com.belnevo.sfxnet.internal.Layoutable;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.RenderSurface;
 import com.belnevo.sfxnet.internal.TextBlock;
 
@@ -39,13 +39,13 @@ public interface ChartPainter extends Layoutable
 
     void setDepth(int depth);
 
-    Point2 getOffset();
+    Point getOffset();
 
-    ChartBounds getBounds();
+    Rectangle getBounds();
 
-    ChartBounds getClipBounds();
+    Rectangle getClipBounds();
 
-    void applyRegion(ChartBounds region);
+    void applyRegion(Rectangle region);
 
     Padding getTheme();
 
@@ -106,10 +106,10 @@ public interface ChartPainter extends Layoutable
     class IndexArgs
     {
         public Canvas graphics = null;
-        public ChartBounds bounds = new ChartBounds();
+        public Rectangle bounds = new Rectangle();
         public int index = 0;
 
-        public IndexArgs(Canvas graphics, ChartBounds bounds, int index)
+        public IndexArgs(Canvas graphics, Rectangle bounds, int index)
         {
             this.graphics = graphics;
             this.bounds = bounds;
@@ -120,7 +120,7 @@ public interface ChartPainter extends Layoutable
     class LayoutArgs
     {
         public Canvas graphics = null;
-        public ChartBounds bounds = new ChartBounds();
+        public Rectangle bounds = new Rectangle();
         public int x = 0;
         public int y = 0;
         public int flags = 0;
@@ -129,7 +129,7 @@ public interface ChartPainter extends Layoutable
          * x, y and flags are plain ints copied in, so changes to them inside the callee do not
          * reach the caller.
          */
-        public LayoutArgs(Canvas graphics, ChartBounds bounds, int x, int y, int flags)
+        public LayoutArgs(Canvas graphics, Rectangle bounds, int x, int y, int flags)
         {
             this.graphics = graphics;
             this.bounds = bounds;
@@ -142,13 +142,13 @@ public interface ChartPainter extends Layoutable
     class PaintArgs
     {
         public Canvas graphics = null;
-        public ChartBounds bounds = new ChartBounds();
+        public Rectangle bounds = new Rectangle();
         public int mode = 0;
 
         /**
          * mode is stored as given; no range is checked here.
          */
-        public PaintArgs(Canvas graphics, ChartBounds bounds, int mode)
+        public PaintArgs(Canvas graphics, Rectangle bounds, int mode)
         {
             this.graphics = graphics;
             this.bounds = bounds;
@@ -159,10 +159,10 @@ public interface ChartPainter extends Layoutable
     class RegionArgs
     {
         public Canvas graphics = null;
-        public ChartBounds bounds = new ChartBounds();
+        public Rectangle bounds = new Rectangle();
         public int x = 0;
 
-        public RegionArgs(Canvas graphics, ChartBounds bounds, int x)
+        public RegionArgs(Canvas graphics, Rectangle bounds, int x)
         {
             this.graphics = graphics;
             this.bounds = bounds;
@@ -173,11 +173,11 @@ public interface ChartPainter extends Layoutable
     class SizeArgs
     {
         public Canvas graphics = null;
-        public ChartBounds bounds = new ChartBounds();
+        public Rectangle bounds = new Rectangle();
         public int x = 0;
         public int y = 0;
 
-        public SizeArgs(Canvas graphics, ChartBounds bounds, int x, int y)
+        public SizeArgs(Canvas graphics, Rectangle bounds, int x, int y)
         {
             this.graphics = graphics;
             this.bounds = bounds;

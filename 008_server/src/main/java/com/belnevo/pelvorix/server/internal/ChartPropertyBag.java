@@ -170,15 +170,15 @@ public interface ChartPropertyBag extends com.belnevo.sfxnet.internal.Layoutable
 	class StreamProperty
 	{
 		public String propertyName;
-		public com.belnevo.sfxnet.internal.Point2 point;
+		public com.belnevo.sfxnet.System.Drawing.Point point;
 
 		/**
 		 * Whatever point is passed ends up in the field, replacing the default built first.
 		 */
-		public StreamProperty(String propertyName, com.belnevo.sfxnet.internal.Point2 point)
+		public StreamProperty(String propertyName, com.belnevo.sfxnet.System.Drawing.Point point)
 		{
 			this.propertyName = null;
-			this.point = new com.belnevo.sfxnet.internal.Point2();
+			this.point = new com.belnevo.sfxnet.System.Drawing.Point();
 			this.propertyName = propertyName;
 			this.point = point;
 		}

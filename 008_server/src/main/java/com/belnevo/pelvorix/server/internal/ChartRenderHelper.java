@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.AccessException;
 import com.belnevo.sfxnet.internal.Brush;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.ColorMatrix;
 import com.belnevo.sfxnet.internal.FileVersionInfo;
@@ -27,7 +27,7 @@ import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.Pens;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.SerializationInfo;
 import com.belnevo.sfxnet.internal.ShortArrayParser;
 import com.belnevo.sfxnet.internal.StringDecoder;
@@ -62,7 +62,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
      * The copy must be taken before the first assign, because assign overwrites first.
      */
     public static void swapStreams(StreamPair pair) {
-        Point2 temp = pair.first.copy();
+        Point temp = pair.first.copy();
         pair.first.assign(pair.second);
         pair.second.assign(temp);
     }
@@ -172,8 +172,8 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
         return colorFromArgb(alpha, red, green, blue);
     }
 
-    public static Point2 defaultStream(String text) {
-        return Point2.empty;
+    public static Point defaultStream(String text) {
+        return Point.empty;
     }
 
     /**
@@ -419,7 +419,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
      * Each of the first four slots takes the candidate when the candidate is narrower or shorter
      * than the current entry. Both arrays need at least four entries.
      */
-    public static void expandBounds(ChartBounds[] existingBounds, ChartBounds[] candidateBounds) {
+    public static void expandBounds(Rectangle[] existingBounds, Rectangle[] candidateBounds) {
         for (int index = 0; index < 4; ++index) {
             if (candidateBounds[index].getWidth() < existingBounds[index].getWidth() || candidateBounds[index].getHeight() < existingBounds[index].getHeight()) {
                 existingBounds[index].assign(candidateBounds[index]);
@@ -433,8 +433,8 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
      * bottom strip only. For example, first.left 0 and second.left 10 give a left strip of width
      * 9, and first.right 100 with second.right 90 gives a right strip starting at 91 with width 8.
      */
-    public static ChartBounds[] buildBorderRects(BorderRects args) {
-        ChartBounds[] array = ChartBounds.createArray(6);
+    public static Rectangle[] buildBorderRects(BorderRects args) {
+        Rectangle[] array = Rectangle.createArray(6);
         array[4].setBounds(args.firstRect.left, args.firstRect.top, args.firstRect.getWidth(), args.firstRect.getHeight());
         array[5].setBounds(args.secondRect.left, args.secondRect.top, args.secondRect.getWidth(), args.secondRect.getHeight());
         array[0].setBounds(args.firstRect.left, args.secondRect.top, args.secondRect.left - args.firstRect.left - 1, args.secondRect.getHeight());
@@ -449,7 +449,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
      * Each x, y, width and height becomes left, top, right = x + width and bottom = y + height
      * before the strips are built.
      */
-    public static ChartBounds[] computeBorderRects(SpacedRects args) {
+    public static Rectangle[] computeBorderRects(SpacedRects args) {
         Padding firstPadding = new Padding();
         Padding secondPadding = new Padding();
         firstPadding.left = args.firstBounds.getX();
@@ -461,7 +461,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
         secondPadding.right = secondPadding.left + args.secondBounds.getWidth();
         secondPadding.bottom = secondPadding.top + args.secondBounds.getHeight();
         BorderRects borderRects = new BorderRects(firstPadding, secondPadding, args.spacing);
-        ChartBounds[] result = buildBorderRects(borderRects);
+        Rectangle[] result = buildBorderRects(borderRects);
         firstPadding.assign(borderRects.firstRect);
         secondPadding.assign(borderRects.secondRect);
         return result;
@@ -517,8 +517,8 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
      * far. With getRight() at 99 and a width of 20, the far side gives x = 99 - 20 + 1 = 80. Any
      * other alignment value leaves that coordinate unset.
      */
-    public static ChartBounds alignRect(AlignArgs args) {
-        ChartBounds result = new ChartBounds();
+    public static Rectangle alignRect(AlignArgs args) {
+        Rectangle result = new Rectangle();
         result.setWidth(args.size.getWidth());
         result.setHeight(args.size.getHeight());
         switch (args.alignment) {
@@ -568,10 +568,10 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
      * separated by a scaled gap of 4. The border, when requested, is drawn last so it lies on top
      * of the swatches.
      */
-    public static void drawPalette(ChartGraphics graphics, ChartBounds bounds, String mode, boolean drawBorder) {
+    public static void drawPalette(ChartGraphics graphics, Rectangle bounds, String mode, boolean drawBorder) {
         Palette palette = new Palette(mode);
         drawColorSwatch(graphics, palette.getBackgroundColor(0).copy(), bounds.copy());
-        ChartBounds swatchBounds = bounds.copy();
+        Rectangle swatchBounds = bounds.copy();
         swatchBounds.inflate(-LayoutElement.scale(8), -LayoutElement.scale(3));
         drawColorSwatch(graphics, palette.getBackgroundColor(2).copy(), swatchBounds.copy());
         if (drawBorder) {
@@ -593,7 +593,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
      * Transparent colors draw nothing. The outline uses the 6/8 dark bevel of the fill color, so
      * the edge is always a shade of the fill.
      */
-    public static void drawColorSwatch(ChartGraphics graphics, Color fillColor, ChartBounds bounds) {
+    public static void drawColorSwatch(ChartGraphics graphics, Color fillColor, Rectangle bounds) {
         Color lightColor = new Color();
         Color darkColor = new Color();
         if (Color.areEqual(fillColor.copy(), Color.transparent().copy())) {
@@ -851,7 +851,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
     /**
      * An opacity of 0 picks one automatically: 0.1 over bright colors and 0.075 over dark ones.
      */
-    public static void drawScaledImage(Canvas graphics, Image image, ChartBounds bounds, Color color, float opacity) {
+    public static void drawScaledImage(Canvas graphics, Image image, Rectangle bounds, Color color, float opacity) {
         ImageAttributes attributes = new ImageAttributes();
         ColorMatrix colorMatrix = new ColorMatrix();
         if (opacity == 0.0F) {
@@ -861,7 +861,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
             colorMatrix.setOpacity(opacity);
         }
         attributes.setColorMatrix(colorMatrix, 0, 1);
-        ChartBounds destinationBounds = new ChartBounds(0, 0, 0, 0);
+        Rectangle destinationBounds = new Rectangle(0, 0, 0, 0);
         int imageWidth = image.getWidth();
         int imageHeight = image.getHeight();
         int boundsWidth = bounds.getWidth();
@@ -991,10 +991,10 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
         public int mode = 0;
         public Color color = new Color();
         public float alpha = 0.0F;
-        public ChartBounds bounds = new ChartBounds();
+        public Rectangle bounds = new Rectangle();
         public Canvas graphics = null;
 
-        public ImageFillArgs(Canvas g, ChartBounds b, Image img, int m, Color c, float a) {
+        public ImageFillArgs(Canvas g, Rectangle b, Image img, int m, Color c, float a) {
             this.graphics = g;
             this.bounds = b;
             this.image = img;
@@ -1178,11 +1178,11 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
 
     public static class PaintArgs extends Object {
         public Canvas graphics = null;
-        public ChartBounds bounds = new ChartBounds();
+        public Rectangle bounds = new Rectangle();
         public PaintHandler fill = null;
         public Color color = new Color();
 
-        public PaintArgs(Canvas gfx, ChartBounds bnds, PaintHandler f, Color fillColor) {
+        public PaintArgs(Canvas gfx, Rectangle bnds, PaintHandler f, Color fillColor) {
             this.graphics = gfx;
             this.bounds = bnds;
             this.fill = f;
@@ -1192,11 +1192,11 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
 
     public static class PaintState extends Object {
         public LayoutState state = new LayoutState();
-        public ChartBounds bounds = new ChartBounds();
+        public Rectangle bounds = new Rectangle();
         public PaintHandler fill = null;
         public Color color = new Color();
 
-        public PaintState(LayoutState s, ChartBounds b, PaintHandler f, Color c) {
+        public PaintState(LayoutState s, Rectangle b, PaintHandler f, Color c) {
             this.state = s;
             this.bounds = b;
             this.fill = f;
@@ -1205,21 +1205,21 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
     }
 
     public static class RectPair extends Object {
-        public ChartBounds first = new ChartBounds();
-        public ChartBounds second = new ChartBounds();
+        public Rectangle first = new Rectangle();
+        public Rectangle second = new Rectangle();
 
-        public RectPair(ChartBounds firstRect, ChartBounds secondRect) {
+        public RectPair(Rectangle firstRect, Rectangle secondRect) {
             this.first = firstRect;
             this.second = secondRect;
         }
     }
 
     public static class ResizeArgs extends Object {
-        public ChartBounds bounds = new ChartBounds();
+        public Rectangle bounds = new Rectangle();
         public int edge = 0;
         public int delta = 0;
 
-        public ResizeArgs(ChartBounds b, int e, int d) {
+        public ResizeArgs(Rectangle b, int e, int d) {
             this.bounds = b;
             this.edge = e;
             this.delta = d;
@@ -1242,9 +1242,9 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
     }
 
     public static class RectHolder extends Object {
-        public ChartBounds bounds = new ChartBounds();
+        public Rectangle bounds = new Rectangle();
 
-        public RectHolder(ChartBounds b) {
+        public RectHolder(Rectangle b) {
             this.bounds = b;
         }
     }
@@ -1271,11 +1271,11 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
     }
 
     public static class SpacedRects extends Object {
-        public ChartBounds firstBounds = new ChartBounds();
-        public ChartBounds secondBounds = new ChartBounds();
+        public Rectangle firstBounds = new Rectangle();
+        public Rectangle secondBounds = new Rectangle();
         public int spacing = 0;
 
-        public SpacedRects(ChartBounds first, ChartBounds second, int g) {
+        public SpacedRects(Rectangle first, Rectangle second, int g) {
             this.firstBounds = first;
             this.secondBounds = second;
             this.spacing = g;
@@ -1283,14 +1283,14 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
     }
 
     public static class SquareArgs extends Object {
-        public ChartBounds bounds = new ChartBounds();
+        public Rectangle bounds = new Rectangle();
         public int centerX = 0;
         public int centerY = 0;
         public int halfWidth = 0;
         public int halfHeight = 0;
         public boolean square = false;
 
-        public SquareArgs(ChartBounds b, int cx, int cy, int hw, int hh, boolean s) {
+        public SquareArgs(Rectangle b, int cx, int cy, int hw, int hh, boolean s) {
             this.bounds = b;
             this.centerX = cx;
             this.centerY = cy;
@@ -1301,10 +1301,10 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
     }
 
     public static class StreamPair extends Object {
-        public Point2 first = new Point2();
-        public Point2 second = new Point2();
+        public Point first = new Point();
+        public Point second = new Point();
 
-        public StreamPair(Point2 first, Point2 second) {
+        public StreamPair(Point first, Point second) {
             this.first = first;
             this.second = second;
         }
@@ -1321,14 +1321,14 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
     }
 
     public static class AlignArgs extends Object {
-        public ChartBounds bounds = new ChartBounds();
+        public Rectangle bounds = new Rectangle();
         public TextBlock size = new TextBlock();
         public int alignment = 0;
         public int verticalAlignment = 0;
         public boolean bottomAligned = false;
         public boolean rightAligned = false;
 
-        public AlignArgs(ChartBounds b, TextBlock s, int h, int v, boolean bottom, boolean right) {
+        public AlignArgs(Rectangle b, TextBlock s, int h, int v, boolean bottom, boolean right) {
             this.bounds = b;
             this.size = s;
             this.alignment = h;

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Base;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Point;
 
 /**
  * Supplies a default font and indexed colors, measures against a goal size, and draws a
@@ -19,7 +19,7 @@ public interface ChartRenderer {
 
     int measure(int goalSize);
 
-    void draw(Point2 rect, ChartElement3 chartElement, boolean resetParms);
+    void draw(Point rect, ChartElement3 chartElement, boolean resetParms);
 
     void dispose();
 

@@ -202,7 +202,7 @@ public class ChartScriptHandler extends com.belnevo.sfxnet.System.Object impleme
 	 * A null context is tolerated by passing a null registry. Renderers are kept only while
 	 * collecting, and Contains uses the list's equality test to skip duplicates.
 	 */
-	public ChartElement3 resolveContent( MenuItem content, ChartElement3 parent, com.belnevo.sfxnet.internal.ChartBounds writer )
+	public ChartElement3 resolveContent( MenuItem content, ChartElement3 parent, com.belnevo.sfxnet.System.Drawing.Rectangle writer )
 	{
 		ScriptRegistry cache = context != null ? context.getScriptRegistry() : null;
 		ToolbarMenuRenderer menu = new ToolbarMenuRenderer( keyPrefix, content, parent, writer.getArea(),

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.BaseException;
-import com.belnevo.sfxnet.internal.ByteEncoding;
+import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.pelvorix.server.internal.ByteSink;
 import com.belnevo.sfxnet.internal.CryptoProvider;
 import com.belnevo.sfxnet.internal.FileUtil;
@@ -208,10 +208,10 @@ public final class ChartStateStore extends com.belnevo.sfxnet.System.Object impl
 		HashProvider scratch = new HashProvider();
 		short[] result = this.store.signData(sourceData, scratch);
 		StringWriter output = new StringWriter(CultureInfo.getCurrentCulture());
-		String encoded = ByteEncoding.encode(result);
+		String encoded = TextEncoding.encode(result);
 		if (includeSource)
 		{
-			output.write(ByteEncoding.encode(sourceData));
+			output.write(TextEncoding.encode(sourceData));
 			output.write("*&");
 		}
 
@@ -249,8 +249,8 @@ public final class ChartStateStore extends com.belnevo.sfxnet.System.Object impl
 
 		try
 		{
-			sourceData = ByteEncoding.decode(request.sourceData);
-			targetData = ByteEncoding.decode(request.targetData);
+			sourceData = TextEncoding.decode(request.sourceData);
+			targetData = TextEncoding.decode(request.targetData);
 		}
 		catch(BaseException e)
 		{

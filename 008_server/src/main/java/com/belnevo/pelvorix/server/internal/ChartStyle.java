@@ -4,9 +4,9 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Base;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.IEnumValue;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Point;
 
 /**
  * A style compared and hashed by value. valueEquals and computeHash cover the same eleven fields,
@@ -19,10 +19,10 @@ public final class ChartStyle extends IEnumValue {
    public int mode = 0;
    public Color borderColor = new Color();
    public Color fillColor = new Color();
-   public ChartBounds options = new ChartBounds();
+   public Rectangle options = new Rectangle();
    public boolean locked = false;
    public boolean visible = false;
-   public Point2 margins = new Point2();
+   public Point margins = new Point();
    public int alignment = 0;
    public ChartStyle() {
       this.init();
@@ -55,8 +55,8 @@ public final class ChartStyle extends IEnumValue {
    public final void resetFields() {
       this.borderColor = new Color();
       this.fillColor = new Color();
-      this.options = new ChartBounds();
-      this.margins = new Point2();
+      this.options = new Rectangle();
+      this.margins = new Point();
    }
    public final ChartStyle assignFrom(ChartStyle style) {
       return (ChartStyle)this.assign((com.belnevo.sfxnet.System.Object)style);

@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.ChartResourceReader;
 import com.belnevo.sfxnet.internal.ElementCollection;
@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.IEnumValue;
 import com.belnevo.sfxnet.internal.Layoutable;
 import com.belnevo.sfxnet.internal.ObjectBase;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.ShortArrayCodec;
 import com.belnevo.pelvorix.server.internal.ShortBuffer;
 import com.belnevo.sfxnet.internal.ShortBufferReader;
@@ -861,7 +861,7 @@ public final class CommandCollection extends ObjectBase implements
    }
 
    public void hitTestRender(com.belnevo.sfxnet.System.Object target, int positionHit, MenuItem command,
-      Point2 location, CommandHandler commandHandler, int height)
+      Point location, CommandHandler commandHandler, int height)
    {
       ChartContext context = this;
       if (!context.tryHitTest(target, positionHit, command, false, null))
@@ -871,7 +871,7 @@ public final class CommandCollection extends ObjectBase implements
    }
 
    public void dispatchEvent
-      (MenuItem command, int positionHit, com.belnevo.sfxnet.System.Object handle, Point2 location, CommandHandler commandHandler,
+      (MenuItem command, int positionHit, com.belnevo.sfxnet.System.Object handle, Point location, CommandHandler commandHandler,
       int height, Frame frame)
    {
       // A null command is taken from positionHit. sessionHost must already be set through setHost.
@@ -932,7 +932,7 @@ public final class CommandCollection extends ObjectBase implements
    public void drawLabel(ChartGraphics g, Font font, int rowid, int index, int left, int top, int width, int fontHeight, int style, int groupId)
    {
       if (drawHandler != null)
-         drawHandler.invoke(this, new ItemEventArgs(g, font, new ChartBounds(left, top, width, fontHeight).toRectangle(), rowid, style, index, groupId));
+         drawHandler.invoke(this, new ItemEventArgs(g, font, new Rectangle(left, top, width, fontHeight).toRectangle(), rowid, style, index, groupId));
    }
 
    public void addSeries(ChartFontEventArgs e)

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.ImageSurface;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Point;
 
 /**
  * Contract a host implements for commands; every member is abstract, so all behavior comes from
@@ -66,7 +66,7 @@ public interface CommandHost {
         Object sender, 
         int x, 
         MenuItem t, 
-        Point2 p, 
+        Point p, 
         CommandHandler h, 
         int cid);
 
@@ -84,7 +84,7 @@ public interface CommandHost {
         MenuItem caption, 
         int index, 
         Object sender, 
-        Point2 p, 
+        Point p, 
         CommandHandler h, 
         int cid, 
         Frame f);

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ChartComponent;
 
 /**
@@ -27,7 +27,7 @@ public interface ContentRenderer {
       }
    }
    boolean hasContent();
-   Frame resolveContent(MenuItem item, Frame dataSource, ChartBounds bounds);
+   Frame resolveContent(MenuItem item, Frame dataSource, Rectangle bounds);
    void startSection(MenuItem item);
    void writeBody(HtmlWriter writer);
    void writeImage(Canvas canvas, ImageSettings settings, String contentType, boolean noUrl, boolean useBase64);

@@ -351,7 +351,7 @@ public class CustomGridLine
     }
     if (((!view.isInverted) && ((this.flags & 0x1) == 0) && (position != -1) ? 1 : 0) != 0)
     {
-      com.belnevo.sfxnet.internal.ChartBounds bounds = new com.belnevo.sfxnet.internal.ChartBounds();
+      com.belnevo.sfxnet.System.Drawing.Rectangle bounds = new com.belnevo.sfxnet.System.Drawing.Rectangle();
       
       Font textFont = getFont();
       
@@ -373,7 +373,7 @@ public class CustomGridLine
       // space.
       if (((this.flags & 0x40) != 0) && (this.alignment != 1))
       {
-        com.belnevo.sfxnet.internal.ChartBounds[] segments = layout.getSegments();
+        com.belnevo.sfxnet.System.Drawing.Rectangle[] segments = layout.getSegments();
         if (this.alignment == 0)
         {
           textAlignment = 2;
@@ -425,11 +425,11 @@ public class CustomGridLine
         }
         ChartHelper.AlignArgs alignArgs = new ChartHelper.AlignArgs(bounds, textSize, vertical ? this.lineAlignment : textAlignment, vertical ? textAlignment : this.lineAlignment, vertical, false);
         
-        com.belnevo.sfxnet.internal.ChartBounds alignedBounds = ChartHelper.alignRect(alignArgs).copy();
+        com.belnevo.sfxnet.System.Drawing.Rectangle alignedBounds = ChartHelper.alignRect(alignArgs).copy();
         bounds.set(alignArgs.bounds);
         textSize.set(alignArgs.size);
         
-        com.belnevo.sfxnet.internal.ChartBounds regionBounds = alignedBounds.copy();
+        com.belnevo.sfxnet.System.Drawing.Rectangle regionBounds = alignedBounds.copy();
         canvas.registerRegion(view.transform, regionBounds.copy());
       }
       else
@@ -442,11 +442,11 @@ public class CustomGridLine
         }
         ChartHelper.AlignArgs alignArgs = new ChartHelper.AlignArgs(bounds, textSize, vertical ? this.lineAlignment : textAlignment, vertical ? textAlignment : this.lineAlignment, vertical, false);
         
-        com.belnevo.sfxnet.internal.ChartBounds alignedBounds = ChartHelper.alignRect(alignArgs).copy();
+        com.belnevo.sfxnet.System.Drawing.Rectangle alignedBounds = ChartHelper.alignRect(alignArgs).copy();
         bounds.set(alignArgs.bounds);
         textSize.set(alignArgs.size);
         
-        com.belnevo.sfxnet.internal.ChartBounds regionBounds = alignedBounds.copy();
+        com.belnevo.sfxnet.System.Drawing.Rectangle regionBounds = alignedBounds.copy();
         canvas.registerRegion(MatrixUtil.identity(), regionBounds.copy());
         canvas.setActiveObject(null);
         if (vertical)

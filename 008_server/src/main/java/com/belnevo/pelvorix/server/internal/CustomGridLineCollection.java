@@ -20,10 +20,10 @@ public final class CustomGridLineCollection
     public LayoutElement context = null;
     public Axis axis = null;
     public int flagMask = 0;
-    public com.belnevo.sfxnet.internal.ChartBounds bounds = new com.belnevo.sfxnet.internal.ChartBounds();
+    public com.belnevo.sfxnet.System.Drawing.Rectangle bounds = new com.belnevo.sfxnet.System.Drawing.Rectangle();
     public Canvas textMeasurer = null;
     
-    public RenderArgs(LayoutElement context, Axis axis, int flagMask, com.belnevo.sfxnet.internal.ChartBounds bounds, Canvas textMeasurer)
+    public RenderArgs(LayoutElement context, Axis axis, int flagMask, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, Canvas textMeasurer)
     {
       this.context = context;
       this.axis = axis;
@@ -115,7 +115,7 @@ public final class CustomGridLineCollection
         int side = line.getTextSide(args.context, args.axis);
         if ((side & args.flagMask) != 0)
         {
-          com.belnevo.sfxnet.internal.ChartBounds lineBounds = new com.belnevo.sfxnet.internal.ChartBounds(0, 0, 0, 0);
+          com.belnevo.sfxnet.System.Drawing.Rectangle lineBounds = new com.belnevo.sfxnet.System.Drawing.Rectangle(0, 0, 0, 0);
           TextBlock textSize = args.textMeasurer.measureString(line.getDisplayText(args.axis), line.getFont()).round().toTextBlock();
           
           ChartHelper.ResizeArgs resizeArgs = new ChartHelper.ResizeArgs(lineBounds, side, textSize.getWidth() + 4);

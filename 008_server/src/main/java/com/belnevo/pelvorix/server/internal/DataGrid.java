@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Brush;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.sfxnet.internal.FormatException;
 import com.belnevo.sfxnet.internal.IEnumValue;
@@ -35,8 +35,8 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 	private int columnWidth = 0;
 	private int rowHeight = 0;
 	private int stride = 0;
-	private ChartBounds contentBounds = new ChartBounds();
-	private ChartBounds clipBounds = new ChartBounds();
+	private Rectangle contentBounds = new Rectangle();
+	private Rectangle clipBounds = new Rectangle();
 	private FontState fontData = new FontState();
 	private ColorSlot backColorData = new ColorSlot();
 	private ColorSlot textColorData = new ColorSlot();
@@ -326,7 +326,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		Debug.assertTrue(getParent() != null);
 		// Runs the host layout first so the counts are current. The result is how many rows or
 		// columns can be scrolled past: 10 columns with 6 visible give 4.
-		this.host.prepareLayout(null, false, ChartBounds.EMPTY.copy());
+		this.host.prepareLayout(null, false, Rectangle.EMPTY.copy());
 		return this.transposed ? (this.rowState.count - this.rowState.visibleCount) : (this.columnState.count - this.columnState.visibleCount);
 	}
 
@@ -515,7 +515,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 	{
 		Debug.assertTrue(this.host != null);
 		// Runs the host layout first so the bar gets current counts; the bar is created on demand.
-		this.host.prepareLayout(null, false, ChartBounds.EMPTY.copy());
+		this.host.prepareLayout(null, false, Rectangle.EMPTY.copy());
 		if (horizontal)
 		{
 			if (this.columnState.scrollBar == null)
@@ -572,7 +572,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 					width = (width * this.maxSizePercentage) / 100;
 					height = (height * this.maxSizePercentage) / 100;
 				}
-				ChartBounds bounds = new ChartBounds();
+				Rectangle bounds = new Rectangle();
 				if (horizontalDock)
 				{
 					bounds.setBounds(0, 0, state.availableSize.getWidth(), height);
@@ -726,7 +726,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 	 * headers, cells) so text and highlight frames land on top of the grid lines. Each pass works
 	 * on the shared CellRenderState and hands it back.
 	 */
-	private void paintRegion(ChartView view, ChartBounds bounds, boolean dryRun)
+	private void paintRegion(ChartView view, Rectangle bounds, boolean dryRun)
 	{
 		applyBounds(bounds.copy());
 		Canvas g = view.graphics;
@@ -778,7 +778,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 			if (this.showHeader)
 			{
 				Brush headerBrush = new SolidBrush(getBackColorHeader().copy());
-				ChartBounds headerRect = new ChartBounds(this.contentBounds.getX(), this.clipBounds.getY(), this.contentBounds.getWidth(), this.rowHeight);
+				Rectangle headerRect = new Rectangle(this.contentBounds.getX(), this.clipBounds.getY(), this.contentBounds.getWidth(), this.rowHeight);
 				view.graphics.fillBounds(headerBrush, headerRect.copy());
 				headerBrush.dispose();
 			}
@@ -800,8 +800,8 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		{
 			alternateBrush = new SolidBrush((pass.cellState.selected ? Color.selectedBackColor() : getBackColorDataAlternate()).copy());
 		}
-		ChartBounds horizontalLine = new ChartBounds(this.clipBounds.getX(), 0, this.contentBounds.getWidth() + (this.contentBounds.getX() - this.clipBounds.getX()), 1);
-		ChartBounds rowRect = new ChartBounds(this.clipBounds.getX(), this.contentBounds.getY(), this.rowState.headerSize, this.rowHeight);
+		Rectangle horizontalLine = new Rectangle(this.clipBounds.getX(), 0, this.contentBounds.getWidth() + (this.contentBounds.getX() - this.clipBounds.getX()), 1);
+		Rectangle rowRect = new Rectangle(this.clipBounds.getX(), this.contentBounds.getY(), this.rowState.headerSize, this.rowHeight);
 		if (this.showHeader)
 		{
 			pass.graphics.fillRectangle(lineBrush, this.contentBounds.getX(), this.clipBounds.getY(), this.contentBounds.getWidth(), 1);
@@ -864,7 +864,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		int labelIndex = 0;
 		LabelFormat labelFormat = null;
 		int rowIndex = this.rowState.scrollOffset;
-		ChartBounds bounds = new ChartBounds(this.clipBounds.getX(), this.contentBounds.getY(), this.rowState.headerSize, this.rowHeight);
+		Rectangle bounds = new Rectangle(this.clipBounds.getX(), this.contentBounds.getY(), this.rowState.headerSize, this.rowHeight);
 		while (rowIndex < endIndex)
 		{
 			bounds.setHeight((this.contentBounds.getY() + ChartRenderHelper.multiplyDivide(rowIndex - this.rowState.scrollOffset + 1, this.contentBounds.getHeight(), this.rowState.visibleCount)) - bounds.getY());
@@ -908,11 +908,11 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		}
 		// The left edge of the row-header column spans only the data rows; every later line also
 		// runs up through the header row.
-		ChartBounds verticalLine = new ChartBounds(this.clipBounds.getX(), this.contentBounds.getY(), 1, this.contentBounds.getHeight() + 1);
+		Rectangle verticalLine = new Rectangle(this.clipBounds.getX(), this.contentBounds.getY(), 1, this.contentBounds.getHeight() + 1);
 		pass.graphics.fillBounds(lineBrush, verticalLine.copy());
 		verticalLine.setY(this.clipBounds.getY());
 		verticalLine.setHeight(this.contentBounds.getHeight() + (this.contentBounds.getY() - this.clipBounds.getY()));
-		ChartBounds columnRect = new ChartBounds(this.contentBounds.getX(), this.clipBounds.getY(), this.columnWidth, this.rowHeight);
+		Rectangle columnRect = new Rectangle(this.contentBounds.getX(), this.clipBounds.getY(), this.columnWidth, this.rowHeight);
 		for (int index = 0; index < this.columnState.visibleCount; index++)
 		{
 			columnRect.setWidth((this.contentBounds.getX() + ChartRenderHelper.multiplyDivide(index + 1, this.contentBounds.getWidth(), this.columnState.visibleCount)) - columnRect.getX());
@@ -967,7 +967,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		{
 			pass.location.pointOffset = pass.location.pointOffset + pass.location.pointStep * firstIndex;
 		}
-		ChartBounds bounds = new ChartBounds(this.contentBounds.getX(), this.clipBounds.getY(), this.columnWidth, this.rowHeight);
+		Rectangle bounds = new Rectangle(this.contentBounds.getX(), this.clipBounds.getY(), this.columnWidth, this.rowHeight);
 		String seriesTitle = null;
 		String valueTitle = null;
 		LabelFormat labelFormat = null;
@@ -1010,7 +1010,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		Color cellBackColor = (this.interlacedMode != 0 ? getTextColorDataAlternate() : Color.EMPTY).copy();
 		pass.cellState.setColors(2, getTextColorData().copy(), cellBackColor.copy(), 2);
 		int rowData = firstRowData;
-		ChartBounds current = this.contentBounds.copy();
+		Rectangle current = this.contentBounds.copy();
 		int rowIndex = this.rowState.scrollOffset;
 		// rowIndex and columnIndex count display positions, while rowData and columnData count
 		// data indices. The two differ only where hidden series are skipped.
@@ -1159,7 +1159,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 
 	private void drawHorizontalScrollBar(Canvas g)
 	{
-		ChartBounds bounds = new ChartBounds(this.contentBounds.getX(), this.contentBounds.getBottom(), this.contentBounds.getWidth(), 10);
+		Rectangle bounds = new Rectangle(this.contentBounds.getX(), this.contentBounds.getBottom(), this.contentBounds.getWidth(), 10);
 		ScrollBar.PaintArgs args = new ScrollBar.PaintArgs(g, getBackColorData(), getHorizontalGridColor(), bounds);
 		this.columnState.scrollBar.paint(args);
 		bounds.assign(args.bounds);
@@ -1167,7 +1167,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 
 	private void drawVerticalScrollBar(Canvas g)
 	{
-		ChartBounds bounds = new ChartBounds(this.contentBounds.getRight(), this.contentBounds.getY(), 10, this.contentBounds.getHeight());
+		Rectangle bounds = new Rectangle(this.contentBounds.getRight(), this.contentBounds.getY(), 10, this.contentBounds.getHeight());
 		ScrollBar.PaintArgs args = new ScrollBar.PaintArgs(g, getBackColorData(), getVerticalGridColor(), bounds);
 		this.rowState.scrollBar.paint(args);
 		bounds.assign(args.bounds);
@@ -1223,11 +1223,11 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		drawCellFrame(ctx.graphics, ctx.bounds.copy(), ctx.highlight.background, ctx.highlight.border);
 	}
 
-	private static void drawCellFrame(Canvas g, ChartBounds rect, Brush brush, Pen pen)
+	private static void drawCellFrame(Canvas g, Rectangle rect, Brush brush, Pen pen)
 	{
 		// The fill starts one pixel right of and below the frame, leaving the left and top grid
 		// lines visible. The border uses the full rectangle.
-		ChartBounds frameRect = rect.copy();
+		Rectangle frameRect = rect.copy();
 		rect.setX(rect.getX() + 1);
 		rect.setY(rect.getY() + 1);
 		rect.setHeight(rect.getHeight() - 1);
@@ -1242,7 +1242,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		}
 	}
 
-	private void drawRowMarker(ChartView view, ChartBounds cr, int offset, boolean markerRight)
+	private void drawRowMarker(ChartView view, Rectangle cr, int offset, boolean markerRight)
 	{
 		// The marker is a third of rowHeight, centred in a rowHeight-wide slot after the padding
 		// offset. rowHeight 18 gives size 6, centred at left + offset + 12 and halfway down the
@@ -1308,7 +1308,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 
 	private void measureGrid(PaintContext painter)
 	{
-		ChartBounds clip = ChartBounds.EMPTY.copy();
+		Rectangle clip = Rectangle.EMPTY.copy();
 		LayoutContext context = new LayoutContext(painter.graphics, painter.bounds, painter.transparent, clip);
 		updateLayout(context);
 		painter.bounds.assign(context.bounds);
@@ -1585,7 +1585,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		}
 	}
 
-	private void applyBounds(ChartBounds rect)
+	private void applyBounds(Rectangle rect)
 	{
 		// clipBounds keeps the whole area, row header and header row included. contentBounds is
 		// the cell area below the header row and right of the row header, sized to the visible
@@ -1747,8 +1747,8 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 	{
 		this.columnState = new ScrollState();
 		this.rowState = new ScrollState();
-		this.contentBounds = new ChartBounds();
-		this.clipBounds = new ChartBounds();
+		this.contentBounds = new Rectangle();
+		this.clipBounds = new Rectangle();
 		this.fontData = new FontState();
 		this.backColorData = new ColorSlot();
 		this.textColorData = new ColorSlot();
@@ -1988,7 +1988,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 				}
 				// Bounds are saved because padding and the marker offset shrink them for the text;
 				// the marker is then drawn in the full cell.
-				ChartBounds savedBounds = info.bounds.copy();
+				Rectangle savedBounds = info.bounds.copy();
 				info.bounds.inflate(-this.paddingX, -this.paddingY);
 				if (info.header)
 				{
@@ -2212,13 +2212,13 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 			public int point = 0;
 			public int row = 0;
 			public int column = 0;
-			public ChartBounds bounds = new ChartBounds();
+			public Rectangle bounds = new Rectangle();
 			public String text = null;
 			public ScrollState scrollState = new ScrollState();
 			public boolean alternate = false;
 			public boolean markerRight = false;
 
-			public CellInfo(boolean header, int series, int point, int row, int column, ChartBounds bounds, String text, ScrollState scrollState, boolean alternate, boolean markerRight)
+			public CellInfo(boolean header, int series, int point, int row, int column, Rectangle bounds, String text, ScrollState scrollState, boolean alternate, boolean markerRight)
 			{
 				this.header = header;
 				this.series = series;
@@ -2376,11 +2376,11 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		public Canvas graphics = null;
 		public int row = 0;
 		public int column = 0;
-		public ChartBounds bounds = new ChartBounds();
+		public Rectangle bounds = new Rectangle();
 		public Font font = null;
 		public Color color = new Color();
 
-		private StyledCellContext(Canvas g, int row, int column, ChartBounds rect, Font font, Color color)
+		private StyledCellContext(Canvas g, int row, int column, Rectangle rect, Font font, Color color)
 		{
 			this.graphics = g;
 			this.row = row;
@@ -2394,12 +2394,12 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 	private static class HighlightStyleContext
 	{
 		public Canvas graphics = null;
-		public ChartBounds bounds = new ChartBounds();
+		public Rectangle bounds = new Rectangle();
 		public Font font = null;
 		public Color color = new Color();
 		public RenderSettings highlight = null;
 
-		private HighlightStyleContext(Canvas g, ChartBounds rect, Font font, Color color, RenderSettings highlight)
+		private HighlightStyleContext(Canvas g, Rectangle rect, Font font, Color color, RenderSettings highlight)
 		{
 			this.graphics = g;
 			this.bounds.assign(rect);
@@ -2448,10 +2448,10 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 	private static class PaintContext
 	{
 		public Canvas graphics = null;
-		public ChartBounds bounds = new ChartBounds();
+		public Rectangle bounds = new Rectangle();
 		public boolean transparent = false;
 
-		private PaintContext(Canvas g, ChartBounds rect, boolean transparent)
+		private PaintContext(Canvas g, Rectangle rect, boolean transparent)
 		{
 			this.graphics = g;
 			this.bounds = rect;
@@ -2462,11 +2462,11 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 	private static class LayoutContext
 	{
 		public Canvas graphics = null;
-		public ChartBounds bounds = new ChartBounds();
+		public Rectangle bounds = new Rectangle();
 		public boolean transparent = false;
-		public ChartBounds clipBounds = new ChartBounds();
+		public Rectangle clipBounds = new Rectangle();
 
-		private LayoutContext(Canvas g, ChartBounds rect, boolean transparent, ChartBounds clipBounds)
+		private LayoutContext(Canvas g, Rectangle rect, boolean transparent, Rectangle clipBounds)
 		{
 			this.graphics = g;
 			this.bounds = rect;
@@ -2478,9 +2478,9 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 	private static class ScrollLayoutContext
 	{
 		public LayoutElement plot = null;
-		public ChartBounds bounds = new ChartBounds();
+		public Rectangle bounds = new Rectangle();
 
-		private ScrollLayoutContext(LayoutElement plot, ChartBounds rect)
+		private ScrollLayoutContext(LayoutElement plot, Rectangle rect)
 		{
 			this.plot = plot;
 			this.bounds = rect;

@@ -920,7 +920,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 		// get a new data source if necessary
 		if (this.source == null)
 		{
-			chart.setGridBounds(null, false, com.belnevo.sfxnet.internal.ChartBounds.empty.copy());
+			chart.setGridBounds(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.empty.copy());
 
 			this.compacted = this.copyEmpty();
 			this.compacted.source = this;

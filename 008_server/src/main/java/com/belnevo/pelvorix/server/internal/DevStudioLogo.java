@@ -9,12 +9,12 @@ import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Brush;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.ColorScale;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.ImageSink;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.RectangleF;
 import com.belnevo.sfxnet.internal.RenderException;
 import com.belnevo.sfxnet.internal.RenderPool;
@@ -109,7 +109,7 @@ public final class DevStudioLogo extends com.belnevo.sfxnet.System.Object implem
         ref.end = 0;
     }
 
-    public void draw(ChartGraphics graphics, ChartBounds bounds, Color color)
+    public void draw(ChartGraphics graphics, Rectangle bounds, Color color)
     {
     }
 
@@ -122,11 +122,11 @@ public final class DevStudioLogo extends com.belnevo.sfxnet.System.Object implem
 
     public int applyElementInfo(ElementInfo data)
     {
-        Point2 loc = new Point2(0, 0);
+        Point loc = new Point(0, 0);
         Color color = data.placement.borderColor.copy();
         int showMsg = 1;
-        ChartBounds bounds = data.bounds.copy();
-        ChartBounds textBounds = data.bounds.copy();
+        Rectangle bounds = data.bounds.copy();
+        Rectangle textBounds = data.bounds.copy();
         SolidBrush background = new SolidBrush(color.copy());
 
         // The owner's content is set to this element only around the background fill and reset to
@@ -147,8 +147,8 @@ public final class DevStudioLogo extends com.belnevo.sfxnet.System.Object implem
         data.bounds.setBounds(pair.firstBounds);
         textBounds.setBounds(pair.secondBounds);
 
-        Point2 pt = new Point2(0, 0);
-        Point2 pt1 = new Point2(0, 0);
+        Point pt = new Point(0, 0);
+        Point pt1 = new Point(0, 0);
         String logoName = "LogoSmall";
         String bannerName = null;
         int spacing = 0;
@@ -227,7 +227,7 @@ public final class DevStudioLogo extends com.belnevo.sfxnet.System.Object implem
         TextBlock size = (bannerImage != null ? bannerImage.getSize() : TextBlock.EMPTY).copy();
         DevStudioLogo.sharedPool.end();
 
-        ChartBounds rect2 = bounds.copy();
+        Rectangle rect2 = bounds.copy();
 
         rect2.setLocation(loc.getLocation());
 
@@ -329,7 +329,7 @@ public final class DevStudioLogo extends com.belnevo.sfxnet.System.Object implem
                 }
                 else
                 {
-                    ChartBounds rect = new ChartBounds(pt.getLocation(), size.copy());
+                    Rectangle rect = new Rectangle(pt.getLocation(), size.copy());
 
                     data.owner.drawImageSlice(bannerImage, rect.copy(), 0, 0, size.getWidth(), size.getHeight(), 2, rdata);
                     // rdata exists only when a banner was loaded, and it is disposed right after
@@ -393,7 +393,7 @@ public final class DevStudioLogo extends com.belnevo.sfxnet.System.Object implem
                 // just below the first message.
                 index = pt1.getX() + (logoWidth + size.getWidth() - imageDim.getWidth()) / 2;
 
-                ChartBounds r4 = new ChartBounds(index, bottom, imageDim.getWidth(), imageDim.getHeight());
+                Rectangle r4 = new Rectangle(index, bottom, imageDim.getWidth(), imageDim.getHeight());
 
                 data.owner.drawImageInRect(this.logo, RectangleF.fromBounds(r4.copy()).toRectangleF());
 
@@ -500,7 +500,7 @@ public final class DevStudioLogo extends com.belnevo.sfxnet.System.Object implem
         return result;
     }
 
-    private static int measureText(Canvas graphics, int fontSize, String str, ChartBounds bounds)
+    private static int measureText(Canvas graphics, int fontSize, String str, Rectangle bounds)
     {
         int retValue;
 
@@ -528,7 +528,7 @@ public final class DevStudioLogo extends com.belnevo.sfxnet.System.Object implem
         }
     }
 
-    public static void drawText(Canvas graphics, ChartBounds bounds, int y, int fontSize, String text, Color color)
+    public static void drawText(Canvas graphics, Rectangle bounds, int y, int fontSize, String text, Color color)
     {
         if (fontSize == 0)
         {

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 
 public interface ElementPainter extends Drawable
 {
@@ -27,9 +27,9 @@ public interface ElementPainter extends Drawable
     {
         public int index = 0;
         public Canvas graphics = null;
-        public ChartBounds bounds = new ChartBounds();
+        public Rectangle bounds = new Rectangle();
 
-        public ItemArgs(int index, Canvas graphics, ChartBounds bounds)
+        public ItemArgs(int index, Canvas graphics, Rectangle bounds)
         {
             this.index = index;
             this.graphics = graphics;

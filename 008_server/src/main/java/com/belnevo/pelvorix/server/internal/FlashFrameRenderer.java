@@ -38,7 +38,7 @@ import com.belnevo.sfxnet.internal.GraphicsState;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.Point2;
 import com.belnevo.sfxnet.internal.SizeF;
-import com.belnevo.sfxnet.internal.TextFormat;
+import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.pelvorix.server.internal.ByteSink;
@@ -1242,7 +1242,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
     return size;
   }
 
-  public void drawText(String text, Font font, Brush brush, ChartBoundsF rect, TextFormat format)
+  public void drawText(String text, Font font, Brush brush, ChartBoundsF rect, StringFormat format)
   {
     // Null or empty text writes nothing and does not flush.
     if(text != null && com.belnevo.sfxnet.System.String.getLength(text) != 0)
@@ -1252,13 +1252,13 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
     }
   }
 
-  private void drawTextAligned(String text, Font font, Brush brush, float x, float y, TextFormat format)
+  private void drawTextAligned(String text, Font font, Brush brush, float x, float y, StringFormat format)
   {
     if(text != null && com.belnevo.sfxnet.System.String.getLength(text) != 0)
     {
       if(format == null)
       {
-        format = TextFormat.getDefault();
+        format = StringFormat.getDefault();
       }
 
       this.shapeWriter.flush();
@@ -1295,21 +1295,21 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
       }
 
       // Alignment is already applied to the box, so no format is passed on.
-      this.addTextBox(text, font, brush, (new ChartBoundsF(x, y, width, boxh)).copy(), (TextFormat) null);
+      this.addTextBox(text, font, brush, (new ChartBoundsF(x, y, width, boxh)).copy(), (StringFormat) null);
     }
   }
 
-  public void drawTextAt(String text, Font font, Brush brush, float x, float y, TextFormat format)
+  public void drawTextAt(String text, Font font, Brush brush, float x, float y, StringFormat format)
   {
     this.drawTextAligned(text, font, brush, x, y, format);
   }
 
-  public void drawTextAtInt(String text, Font font, Brush brush, int x, int y, TextFormat format)
+  public void drawTextAtInt(String text, Font font, Brush brush, int x, int y, StringFormat format)
   {
     this.drawTextAligned(text, font, brush, (float) x, (float) y, format);
   }
 
-  public void drawRotatedTextInRect(String text, Font font, Brush brush, ChartBoundsF rect, TextFormat format, float angle, Point2D center)
+  public void drawRotatedTextInRect(String text, Font font, Brush brush, ChartBoundsF rect, StringFormat format, float angle, Point2D center)
   {
     if(text != null && com.belnevo.sfxnet.System.String.getLength(text) != 0)
     {
@@ -1324,7 +1324,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
     }
   }
 
-  public void drawRotatedTextBox(String text, Font font, Brush brush, ChartBoundsF rect, TextFormat format, float angle)
+  public void drawRotatedTextBox(String text, Font font, Brush brush, ChartBoundsF rect, StringFormat format, float angle)
   {
     if(text != null && com.belnevo.sfxnet.System.String.getLength(text) != 0)
     {
@@ -1383,13 +1383,13 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
     return frame;
   }
 
-  public void drawTextAtPoint(String text, Font font, Brush brush, Point2D position, TextFormat format, float angle)
+  public void drawTextAtPoint(String text, Font font, Brush brush, Point2D position, StringFormat format, float angle)
   {
     if(text != null && com.belnevo.sfxnet.System.String.getLength(text) != 0)
     {
       if(format == null)
       {
-        format = TextFormat.getDefault();
+        format = StringFormat.getDefault();
       }
 
       this.shapeWriter.flush();
@@ -2494,7 +2494,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 				// Text bounds are in pixels and frame bounds in twips, so 480 / 20 = 24 px matches
 				// 480 twips.
 				ChartBounds frameBounds = new ChartBounds(0, 480, 2000, 2000);
-				TextFormat textFormat = new TextFormat();
+				StringFormat textFormat = new StringFormat();
 
 				Font font = new Font("Arial", 8.0f);
 				int textId = addTextField("Default tooltip", font, StockBrushes.defaultBrush(), FloatRect.fromBounds(textBounds.copy()).copy(),
@@ -2610,7 +2610,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		return 0;
 	}
 
-	private int addTextBox(String text, Font font, BrushBase brush, FloatRect rect, TextFormat format)
+	private int addTextBox(String text, Font font, BrushBase brush, FloatRect rect, StringFormat format)
 	{
 		// get text angle
 		double angle = 0;
@@ -2668,7 +2668,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		return addTextField(text, font, brush, rect.copy(), textBounds.copy(), format, null, 0x8, angle);
 	}
 
-	private int addTextField(String text, Font font, BrushBase fill, FloatRect rect, FloatRect rect2, TextFormat format, String name, int flags, double angle)
+	private int addTextField(String text, Font font, BrushBase fill, FloatRect rect, FloatRect rect2, StringFormat format, String name, int flags, double angle)
 	{
 		// Bounds that fail isBoundsVisible return 0 and write nothing.
 		if (!isBoundsVisible(rect.copy(), true))

@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.TextWriter;
 
@@ -52,13 +52,13 @@ public interface GalleryView {
    int getFlags();
    ValidationState getRenderer();
    ChartPainter getLayout();
-   ChartBounds getBounds();
+   Rectangle getBounds();
    String[] getLabels();
    void setLabels(String[] value);
    boolean isActive();
    void setActive(boolean value);
    ChartGraphics getSeriesData();
-   void setBounds(ChartBounds value);
+   void setBounds(Rectangle value);
    Font getFont();
    boolean queueDelete(Placement p);
    void setHighlighted(IVisualElement element, boolean value);

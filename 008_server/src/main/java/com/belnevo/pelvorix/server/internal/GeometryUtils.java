@@ -2,8 +2,8 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Annotation;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartBounds;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
+import com.belnevo.sfxnet.System.Drawing.Point;
 
 public class GeometryUtils extends com.belnevo.sfxnet.System.Object
 {
@@ -31,7 +31,7 @@ public class GeometryUtils extends com.belnevo.sfxnet.System.Object
 	 * True when either dimension is exactly zero; a negative width or height does not count as
 	 * empty.
 	 */
-	public static boolean isEmptySize(ChartBounds bounds)
+	public static boolean isEmptySize(Rectangle bounds)
 	{
 		return bounds.getWidth() == 0 || bounds.getHeight() == 0;
 	}
@@ -40,10 +40,10 @@ public class GeometryUtils extends com.belnevo.sfxnet.System.Object
 	// returns false when neither end point lies inside the rectangle.
 	public static boolean clipSegment(LineClipArgs newArgs)
 	{
-		Point2 startPoint4 = new Point2();
-		Point2 intersection;
-		Point2 startPoint = newArgs.startPoint.copy();
-		Point2 endPoint = newArgs.endPoint.copy();
+		Point startPoint4 = new Point();
+		Point intersection;
+		Point startPoint = newArgs.startPoint.copy();
+		Point endPoint = newArgs.endPoint.copy();
 		if (!newArgs.clipRect.contains(startPoint) && !newArgs.clipRect.contains(endPoint))
 		{
 			return false;
@@ -153,7 +153,7 @@ public class GeometryUtils extends com.belnevo.sfxnet.System.Object
 		return true;
 	}
 
-	private static Point2 intersectVerticalEdge(VerticalEdgeArgs args)
+	private static Point intersectVerticalEdge(VerticalEdgeArgs args)
 	{
 		// A vertical segment has no single crossing with a vertical edge, and this test also
 		// prevents division by zero.
@@ -165,25 +165,25 @@ public class GeometryUtils extends com.belnevo.sfxnet.System.Object
 			// A crossing outside the rectangle's top-to-bottom span is treated as no crossing.
 			if ((y >= args.clipRect.getTop()) && (y <= args.clipRect.getBottom()))
 			{
-				return new Point2(args.x, y);
+				return new Point(args.x, y);
 			}
 		}
 
-		return Point2.Empty;
+		return Point.Empty;
 	}
 
-	private static Point2 intersectHorizontalEdge(HorizontalEdgeArgs args)
+	private static Point intersectHorizontalEdge(HorizontalEdgeArgs args)
 	{
 		if (args.startPoint.getY() != args.endPoint.getY())
 		{
 			int x = args.startPoint.getX() + ((args.endPoint.getX() - args.startPoint.getX()) * (args.y - args.startPoint.getY())) / (args.endPoint.getY() - args.startPoint.getY());
 			if ((x >= args.clipRect.getLeft()) && (x <= args.clipRect.getRight()))
 			{
-				return new Point2(x, args.y);
+				return new Point(x, args.y);
 			}
 		}
 
-		return Point2.Empty;
+		return Point.Empty;
 	}
 
 	/**
@@ -257,13 +257,13 @@ public class GeometryUtils extends com.belnevo.sfxnet.System.Object
 	 */
 	public static class OffsetArgs
 	{
-		public ChartBounds bounds = new ChartBounds();
+		public Rectangle bounds = new Rectangle();
 
 		public int dx = 0;
 
 		public int dy = 0;
 
-		public OffsetArgs(ChartBounds bounds, int dx, int dy)
+		public OffsetArgs(Rectangle bounds, int dx, int dy)
 		{
 			this.bounds = bounds;
 			this.dx = dx;
@@ -277,13 +277,13 @@ public class GeometryUtils extends com.belnevo.sfxnet.System.Object
 	 */
 	public static class LineClipArgs
 	{
-		public Point2 startPoint = new Point2();
+		public Point startPoint = new Point();
 
-		public Point2 endPoint = new Point2();
+		public Point endPoint = new Point();
 
-		public ChartBounds clipRect = new ChartBounds();
+		public Rectangle clipRect = new Rectangle();
 
-		public LineClipArgs(Point2 startPoint, Point2 endPoint, ChartBounds clipRect)
+		public LineClipArgs(Point startPoint, Point endPoint, Rectangle clipRect)
 		{
 			this.startPoint = startPoint;
 			this.endPoint = endPoint;
@@ -293,15 +293,15 @@ public class GeometryUtils extends com.belnevo.sfxnet.System.Object
 
 	private static class VerticalEdgeArgs
 	{
-		public Point2 startPoint = new Point2();
+		public Point startPoint = new Point();
 
-		public Point2 endPoint = new Point2();
+		public Point endPoint = new Point();
 
-		public ChartBounds clipRect = new ChartBounds();
+		public Rectangle clipRect = new Rectangle();
 
 		public int x = 0;
 
-		private VerticalEdgeArgs(Point2 startPoint, Point2 endPoint, ChartBounds clipRect, int x)
+		private VerticalEdgeArgs(Point startPoint, Point endPoint, Rectangle clipRect, int x)
 		{
 			this.startPoint = startPoint;
 			this.endPoint = endPoint;
@@ -312,15 +312,15 @@ public class GeometryUtils extends com.belnevo.sfxnet.System.Object
 
 	private static class HorizontalEdgeArgs
 	{
-		public Point2 startPoint = new Point2();
+		public Point startPoint = new Point();
 
-		public Point2 endPoint = new Point2();
+		public Point endPoint = new Point();
 
-		public ChartBounds clipRect = new ChartBounds();
+		public Rectangle clipRect = new Rectangle();
 
 		public int y = 0;
 
-		private HorizontalEdgeArgs(Point2 startPoint, Point2 endPoint, ChartBounds clipRect, int y)
+		private HorizontalEdgeArgs(Point startPoint, Point endPoint, Rectangle clipRect, int y)
 		{
 			this.startPoint = startPoint;
 			this.endPoint = endPoint;
@@ -337,9 +337,9 @@ public class GeometryUtils extends com.belnevo.sfxnet.System.Object
 
 		public String prefix = null;
 
-		public ChartBounds bounds = new ChartBounds();
+		public Rectangle bounds = new Rectangle();
 
-		public LayoutArgs(boolean hasBounds, ChartPropertyBag settings, String prefix, ChartBounds bounds)
+		public LayoutArgs(boolean hasBounds, ChartPropertyBag settings, String prefix, Rectangle bounds)
 		{
 			this.hasBounds = hasBounds;
 			this.settings = settings;
@@ -350,17 +350,17 @@ public class GeometryUtils extends com.belnevo.sfxnet.System.Object
 
 	public static class ScaleArgs
 	{
-		public ChartBounds bounds = new ChartBounds();
+		public Rectangle bounds = new Rectangle();
 
-		public Point2 newSize = new Point2();
+		public Point newSize = new Point();
 
-		public Point2 oldSize = new Point2();
+		public Point oldSize = new Point();
 
 		/**
 		 * Sizes are copied into this object's own points, while bounds stays shared and is the
 		 * value that gets scaled.
 		 */
-		public ScaleArgs(ChartBounds bounds, Point2 newSize, Point2 oldSize)
+		public ScaleArgs(Rectangle bounds, Point newSize, Point oldSize)
 		{
 			this.bounds = bounds;
 			this.newSize.set(newSize);

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Brush;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ChartComponent;
 import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.Region;
@@ -18,11 +18,11 @@ import com.belnevo.sfxnet.internal.ImageOptions;
 import com.belnevo.sfxnet.internal.Layoutable;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.Point2;
-import com.belnevo.sfxnet.internal.Point2D;
+import com.belnevo.sfxnet.System.Drawing.Point;
+import com.belnevo.sfxnet.System.Drawing.PointF;
 import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.TextBlock;
-import com.belnevo.sfxnet.internal.TextFormat;
+import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.Transform;
 import com.belnevo.sfxnet.internal.Viewport;
 
@@ -54,11 +54,11 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         {
             RectF rect = value.getBounds(delegate.getCanvasState()).toBounds();
 
-            addClipBounds(new ChartBounds((int)rect.getX(), (int)rect.getY(), (int)rect.getWidth(), (int)rect.getHeight()));
+            addClipBounds(new Rectangle((int)rect.getX(), (int)rect.getY(), (int)rect.getWidth(), (int)rect.getHeight()));
         }
         else
         {
-            addClipBounds(ChartBounds.EMPTY);
+            addClipBounds(Rectangle.EMPTY);
         }
     }
 
@@ -146,12 +146,12 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         delegate.drawRectArea(brush, x, y, dx, dy);
     }
 
-    public void drawRect(Brush brush, ChartBounds rect)
+    public void drawRect(Brush brush, Rectangle rect)
     {
         drawRectArea(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
-    public void drawRects(Brush brush, ChartBounds[] rects)
+    public void drawRects(Brush brush, Rectangle[] rects)
     {
         if (getSettings() != null)
             addRects(rects);
@@ -181,7 +181,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         delegate.fillRectF(brush, x, y, dx, dy);
     }
 
-    public void fillRegion(Pen pen, ChartBounds rect)
+    public void fillRegion(Pen pen, Rectangle rect)
     {
         delegate.fillRegion(pen, rect.toRectF());
     }
@@ -191,12 +191,12 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         delegate.fillBounds(pen, rect.toBounds());
     }
 
-    public void fillItems(Pen pen, Point2[] points)
+    public void fillItems(Pen pen, Point[] points)
     {
         delegate.fillItems(pen, points);
     }
 
-    public void fillQuads(Pen pen, Point2D[] points)
+    public void fillQuads(Pen pen, PointF[] points)
     {
         delegate.fillQuads(pen, points);
     }
@@ -224,7 +224,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         return delegate.measureText(text, font);
     }
 
-    public void drawText(String text, Font font, Brush brush, RectF rect, TextFormat format)
+    public void drawText(String text, Font font, Brush brush, RectF rect, StringFormat format)
     {
         // The recorded area uses the float rect, while drawing uses rect.toBounds().
         if (getSettings() != null)
@@ -233,12 +233,12 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         delegate.drawText(text, font, brush, rect.toBounds(), format);
     }
 
-    public void drawTextAtInt(String text, Font font, Brush brush, int x, int y, TextFormat format)
+    public void drawTextAtInt(String text, Font font, Brush brush, int x, int y, StringFormat format)
     {
         drawTextAt(text, font, brush, x, y, format);
     }
 
-    public void drawTextAt(String text, Font font, Brush brush, float x, float y, TextFormat format)
+    public void drawTextAt(String text, Font font, Brush brush, float x, float y, StringFormat format)
     {
         if (getSettings() != null)
         {
@@ -277,7 +277,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
      * format falls back to the default. When bounded, the measured size is fitted into rect and
      * placed by alignment. Otherwise rect's top-left is the anchor and is offset as in drawTextAt.
      */
-    private void layoutText(String text, Font font, TextFormat format, boolean bounded, RectF rect, Point2D pivot, float angle)
+    private void layoutText(String text, Font font, StringFormat format, boolean bounded, RectF rect, PointF pivot, float angle)
     {
         if (getSettings() == null)
             return;
@@ -288,7 +288,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         float x = rect.getX(), y = rect.getY();
 
         if (format == null)
-            format = TextFormat.getDefault();
+            format = StringFormat.getDefault();
 
         if (bounded)
         {
@@ -338,7 +338,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         addRotatedRect(new RectF(x, y, image.getWidth(), image.getHeight()).toBounds(), pivot.toPoint(), angle);
     }
 
-    public void drawTextScaled(String text, Font font, Brush brush, RectF rect, TextFormat format, float angle, Point2D pivot)
+    public void drawTextScaled(String text, Font font, Brush brush, RectF rect, StringFormat format, float angle, PointF pivot)
     {
         // The map area is recorded before the delegate draws.
         layoutText(text, font, format, true, rect.toBounds(), pivot.toPoint(), angle);
@@ -346,7 +346,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         delegate.drawTextScaled(text, font, brush, rect.toBounds(), format, angle, pivot.toPoint());
     }
 
-    public void drawTextLayout(String text, Font font, Brush brush, RectF rect, TextFormat format, float angle)
+    public void drawTextLayout(String text, Font font, Brush brush, RectF rect, StringFormat format, float angle)
     {
         // The rotation pivot is taken from rect.getFill().
         layoutText(text, font, format, true, rect.toBounds(), rect.getFill().toPoint(), angle);
@@ -354,7 +354,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         delegate.drawTextLayout(text, font, brush, rect.toBounds(), format, angle);
     }
 
-    public void drawTextAtPoint(String text, Font font, Brush brush, Point2D position, TextFormat format, float angle)
+    public void drawTextAtPoint(String text, Font font, Brush brush, PointF position, StringFormat format, float angle)
     {
         // A zero-size rect makes the position the only anchor, so the unbounded placement applies.
         layoutText(text, font, format, false, new RectF(position.getX(), position.getY(), 0.0F, 0.0F).toBounds(), position.toPoint(), angle);
@@ -362,7 +362,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         delegate.drawTextAtPoint(text, font, brush, position.toPoint(), format, angle);
     }
 
-    public void drawPath(Brush brush, Point2[] points)
+    public void drawPath(Brush brush, Point[] points)
     {
         // Polygons are recorded even when getSettings() is null, unlike the rectangle calls.
         addPolygon(points);
@@ -370,7 +370,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         delegate.drawPath(brush, points);
     }
 
-    public void drawQuads(Brush brush, Point2D[] points)
+    public void drawQuads(Brush brush, PointF[] points)
     {
         addPolygonF(points);
 
@@ -396,7 +396,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         delegate.fillRectScaledF(pen, x, y, dx, dy, (float)scaleX, (float)scaleY);
     }
 
-    public void fillRegionScaled(Pen pen, ChartBounds rect, double scaleX, double scaleY)
+    public void fillRegionScaled(Pen pen, Rectangle rect, double scaleX, double scaleY)
     {
         delegate.fillRegionScaled(pen, rect.toRectF(), scaleX, scaleY);
     }
@@ -411,7 +411,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         delegate.fillRectScaled(pen, x, y, dx, dy, (float)scaleX, (float)scaleY);
     }
 
-    public void drawRegionScaled(Brush brush, ChartBounds rect, double scaleX, double scaleY)
+    public void drawRegionScaled(Brush brush, Rectangle rect, double scaleX, double scaleY)
     {
         delegate.drawRegionScaled(brush, rect.toRectF(), scaleX, scaleY);
     }
@@ -436,12 +436,12 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         delegate.drawImageOffset(image, x, y, rect.toBounds());
     }
 
-    public void drawImageRegion(Image image, int x, int y, ChartBounds rect)
+    public void drawImageRegion(Image image, int x, int y, Rectangle rect)
     {
         delegate.drawImageRegion(image, x, y, rect.toRectF());
     }
 
-    public void drawImageClipped(Image image, ChartBounds rect, int i, int j, int k, int l, int m, ImageOptions options)
+    public void drawImageClipped(Image image, Rectangle rect, int i, int j, int k, int l, int m, ImageOptions options)
     {
         delegate.drawImageClipped(image, rect.toRectF(), i, j, k, l, m, options);
     }
@@ -451,22 +451,22 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         delegate.drawImageFitted(image, rect.toBounds(), i, j, k, l, n, options);
     }
 
-    public void fillItemsAlt(Pen pen, Point2[] points)
+    public void fillItemsAlt(Pen pen, Point[] points)
     {
         delegate.fillItemsAlt(pen, points);
     }
 
-    public void fillItemsRange(Pen pen, Point2[] points, int i, int j, float k)
+    public void fillItemsRange(Pen pen, Point[] points, int i, int j, float k)
     {
         delegate.fillItemsRange(pen, points, i, j, k);
     }
 
-    public void fillQuadsAlt(Pen pen, Point2D[] points)
+    public void fillQuadsAlt(Pen pen, PointF[] points)
     {
         delegate.fillQuadsAlt(pen, points);
     }
 
-    public void strokeItems(Pen pen, Point2[] points)
+    public void strokeItems(Pen pen, Point[] points)
     {
         delegate.strokeItems(pen, points);
     }
@@ -508,12 +508,12 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
     public void addPoint(int x, int y)
     {
         // The translation is recorded before the delegate receives the point.
-        setTranslation(new Point2(x, y));
+        setTranslation(new Point(x, y));
 
         delegate.addPoint(x, y);
     }
 
-    public void drawItemCommand(int id, Frame frame, ChartBounds rect)
+    public void drawItemCommand(int id, Frame frame, Rectangle rect)
     {
         // Does nothing without a command layer. The command host comes from the frame's service
         // when one is present, and otherwise from host. A null frame, as passed from writeMap,
@@ -610,7 +610,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
                     Enumerator en = collection.getEnumerator();
 
                     while (en.moveNext())
-                        drawItemCommand(((Command)en.current()).getID(), null, ChartBounds.EMPTY.toRectF());
+                        drawItemCommand(((Command)en.current()).getID(), null, Rectangle.EMPTY.toRectF());
                 }
                 catch (Throwable e)
                 {

@@ -13,9 +13,9 @@ public interface IStateRestorer
 	{
 
 		public com.belnevo.sfxnet.System.Object target = null;
-		public com.belnevo.sfxnet.internal.ChartBounds values = new com.belnevo.sfxnet.internal.ChartBounds();
+		public com.belnevo.sfxnet.System.Drawing.Rectangle values = new com.belnevo.sfxnet.System.Drawing.Rectangle();
 
-		public SavedState( com.belnevo.sfxnet.System.Object t, com.belnevo.sfxnet.internal.ChartBounds v )
+		public SavedState( com.belnevo.sfxnet.System.Object t, com.belnevo.sfxnet.System.Drawing.Rectangle v )
 		{
 			target = t;
 			values = v;

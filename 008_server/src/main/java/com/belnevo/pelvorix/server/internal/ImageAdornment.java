@@ -4,9 +4,9 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Adornme
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Brush;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.MathUtil;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.TextBlock;
 
 /**
@@ -53,8 +53,8 @@ public final class ImageAdornment extends AdornmentBase
 			ImageSlot source = primaryImages.getItemImageInfo( request.kind ).getSlot();
 			ImageSlot pattern = secondaryImages.getItemImageInfo( request.kind ).getSlot();
 
-			ChartBounds r1 = source.bounds.toRect();
-			ChartBounds r2 = pattern.bounds.toRect();
+			Rectangle r1 = source.bounds.toRect();
+			Rectangle r2 = pattern.bounds.toRect();
 
 			int x2 = r2.getX();
 			int y2 = r2.getY();
@@ -103,7 +103,7 @@ public final class ImageAdornment extends AdornmentBase
 
 					// r starts at the result's top-left with the overlay's size and is moved along
 					// one axis per tile.
-					ChartBounds r = new ChartBounds( x, y, r1.getWidth(), r1.getHeight() );
+					Rectangle r = new Rectangle( x, y, r1.getWidth(), r1.getHeight() );
 
 					if( request.reversed == true )
 						{
@@ -203,16 +203,16 @@ public final class ImageAdornment extends AdornmentBase
 	 * Draws one pattern image with its corner at pt and changes pt in place. The kind bits choose
 	 * which corner pt is.
 	 */
-	private void placeImage( GraphicsContext target, int kind, Point2 pt, Brush brush )
+	private void placeImage( GraphicsContext target, int kind, Point pt, Brush brush )
 		{
 			ImageSlot img = secondaryImages.getItemImageInfo( kind ).getSlot();
-			ChartBounds imgBounds = img.bounds.toRect();
+			Rectangle imgBounds = img.bounds.toRect();
 			// right- and bottom-anchored images end at the given point
 			if( ( kind & 0x4000 ) != 0 )
 				pt.setX( pt.getX() - imgBounds.getWidth() );
 			if( ( kind & 0x400 ) != 0 )
 				pt.setY( pt.getY() - imgBounds.getHeight() );
-			ChartBounds r = new ChartBounds( pt.toPoint(), imgBounds.getSize().copy() );
+			Rectangle r = new Rectangle( pt.toPoint(), imgBounds.getSize().copy() );
 			target.drawImageSlice( img.image, r.toRect(), imgBounds.getX(), imgBounds.getY(), imgBounds.getWidth(), imgBounds.getHeight(), 2, brush );
 		}
 
@@ -223,10 +223,10 @@ public final class ImageAdornment extends AdornmentBase
 			GraphicsContext target = request.data.painter;
 
 			// corner images: top-left, top-right, bottom-left, bottom-right
-			placeImage( target, 4375, new Point2( request.rect.getLeft(), request.rect.getTop() ).toPoint(), brush );
-			placeImage( target, 16664, new Point2( request.rect.getRight(), request.rect.getTop() ).toPoint(), brush );
-			placeImage( target, 5145, new Point2( request.rect.getLeft(), request.rect.getBottom() ).toPoint(), brush );
-			placeImage( target, 17434, new Point2( request.rect.getRight(), request.rect.getBottom() ).toPoint(), brush );
+			placeImage( target, 4375, new Point( request.rect.getLeft(), request.rect.getTop() ).toPoint(), brush );
+			placeImage( target, 16664, new Point( request.rect.getRight(), request.rect.getTop() ).toPoint(), brush );
+			placeImage( target, 5145, new Point( request.rect.getLeft(), request.rect.getBottom() ).toPoint(), brush );
+			placeImage( target, 17434, new Point( request.rect.getRight(), request.rect.getBottom() ).toPoint(), brush );
 
 			// The brush is made per call and is released only after all four corners are drawn.
 			brush.dispose();

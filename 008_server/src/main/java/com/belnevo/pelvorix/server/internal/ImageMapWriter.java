@@ -7,15 +7,15 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.Collection;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.Matrix;
-import com.belnevo.sfxnet.internal.Point2;
-import com.belnevo.sfxnet.internal.Point2D;
+import com.belnevo.sfxnet.System.Drawing.Point;
+import com.belnevo.sfxnet.System.Drawing.PointF;
 import com.belnevo.sfxnet.internal.RectangleF;
 import com.belnevo.sfxnet.internal.TextBuilder;
 
@@ -45,8 +45,8 @@ public abstract class ImageMapWriter extends Object {
 
     private TextBuilder buffer = null;
 
-    private Point2 translation = new Point2();
-    private ChartBounds clipRect = new ChartBounds();
+    private Point translation = new Point();
+    private Rectangle clipRect = new Rectangle();
 
     private boolean simpleMode = false;
 
@@ -66,13 +66,13 @@ public abstract class ImageMapWriter extends Object {
 
     protected Link getLink() { return this.link; }
 
-    protected Point2 getTranslation() { return this.translation; }
+    protected Point getTranslation() { return this.translation; }
 
-    protected void setTranslation(Point2 value) { translation.assign(value); }
+    protected void setTranslation(Point value) { translation.assign(value); }
 
-    protected ChartBounds getClipRect() { return this.clipRect; }
+    protected Rectangle getClipRect() { return this.clipRect; }
 
-    protected void setClipRect(ChartBounds value) { this.clipRect.assign(value); }
+    protected void setClipRect(Rectangle value) { this.clipRect.assign(value); }
 
     protected HtmlWriter getWriter() { return this.writer; }
 
@@ -152,14 +152,14 @@ public abstract class ImageMapWriter extends Object {
     }
 
 
-    protected void addRects(ChartBounds[] rectangles) {
-        for (ChartBounds r : rectangles) {
+    protected void addRects(Rectangle[] rectangles) {
+        for (Rectangle r : rectangles) {
             addRect(r.getX(), r.getY(), r.getWidth(), r.getHeight());
         }
     }
 
-    protected void addPolygon(Point2[] points) {
-        Point2[] old = points;
+    protected void addPolygon(Point[] points) {
+        Point[] old = points;
         PointsHolder holder = new PointsHolder(points);
         boolean skip = clipPolygon(holder);
         points = holder.points;
@@ -168,7 +168,7 @@ public abstract class ImageMapWriter extends Object {
             MapArea area = addArea(1);
             // the caller's array is copied, a clipped array is already a new one
             if (points == old) {
-                area.points = Point2.createArray(points.length);
+                area.points = Point.createArray(points.length);
                 Array.fromArray(points).copyTo(Array.fromArray(area.points), 0);
             } else {
                 area.points = points;
@@ -176,9 +176,9 @@ public abstract class ImageMapWriter extends Object {
         }
     }
 
-    protected void addPolygon(Point2D[] points) {
+    protected void addPolygon(PointF[] points) {
         MapArea area = addArea(1);
-        area.floatPoints = Point2D.createArray(points.length);
+        area.floatPoints = PointF.createArray(points.length);
         Array.fromArray(points).copyTo(Array.fromArray(area.floatPoints), 0);
     }
 
@@ -299,20 +299,20 @@ public abstract class ImageMapWriter extends Object {
 
     private static class PointsHolder {
 
-        private PointsHolder(Point2[] atPoints) {
+        private PointsHolder(Point[] atPoints) {
             points = atPoints;
         }
 
-        public Point2[] points = null;
+        public Point[] points = null;
     }
 
     private boolean clipPolygon(PointsHolder holder) {
-        Point2[] points = holder.points;
+        Point[] points = holder.points;
 
         if (clipRect.isEmpty())
             return false;
 
-        ChartBounds cb = clipRect.copy();
+        Rectangle cb = clipRect.copy();
         cb.offset(-translation.getX(), -translation.getY());
 
         points = LineClipper.clipAll(points, cb.copy());
@@ -536,7 +536,7 @@ public abstract class ImageMapWriter extends Object {
         );
     }
 
-    private static Point2D rotatePoint(float px, float py, Point2D cent, double sine, double cosine) {
+    private static PointF rotatePoint(float px, float py, PointF cent, double sine, double cosine) {
         float pxt, pyt;
         float x1, y1;
 
@@ -546,10 +546,10 @@ public abstract class ImageMapWriter extends Object {
         x1 = cent.getX() + (float) (pxt * cosine - pyt * sine);
         y1 = cent.getY() - (float) (pyt * cosine + pxt * sine);
 
-        return new Point2D(x1, y1);
+        return new PointF(x1, y1);
     }
 
-    protected void addRotatedRect(RectangleF rect, Point2D center, float angle) {
+    protected void addRotatedRect(RectangleF rect, PointF center, float angle) {
         double sine = 0, cosine = 0;
         angle = -angle;
 
@@ -560,7 +560,7 @@ public abstract class ImageMapWriter extends Object {
         cosine = MathUtil.cos(angRadians);
         // apply the rotation matrix to the rectangle
 
-        Point2D[] p = Point2D.createArray(4);
+        PointF[] p = PointF.createArray(4);
         p[0].assign(rotatePoint(rect.getLeft(), rect.getTop(), center.copy(), sine, cosine));
 
         p[1].assign(rotatePoint(rect.getRight(), rect.getTop(), center.copy(), sine, cosine));
@@ -620,8 +620,8 @@ public abstract class ImageMapWriter extends Object {
     }
 
     public void resetCollections() {
-        translation = new Point2();
-        clipRect = new ChartBounds();
+        translation = new Point();
+        clipRect = new Rectangle();
     }
 
     public static Assembly GetAssembly() { return new PelvoRix_WebForms(); }

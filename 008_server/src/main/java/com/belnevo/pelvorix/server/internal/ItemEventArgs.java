@@ -10,13 +10,13 @@ public class ItemEventArgs extends EventArgs
 {
 	private com.belnevo.sfxnet.internal.ChartGraphics series = null;
 	private int index = 0;
-	private com.belnevo.sfxnet.internal.ChartBounds selection = new com.belnevo.sfxnet.internal.ChartBounds();
+	private com.belnevo.sfxnet.System.Drawing.Rectangle selection = new com.belnevo.sfxnet.System.Drawing.Rectangle();
 	private int state = 0;
 	private int depth = 0;
 	private int order = 0;
 	private Font font = null;
 
-	public ItemEventArgs(com.belnevo.sfxnet.internal.ChartGraphics series, Font font, com.belnevo.sfxnet.internal.ChartBounds selection, int index, int state, int depth, int order)
+	public ItemEventArgs(com.belnevo.sfxnet.internal.ChartGraphics series, Font font, com.belnevo.sfxnet.System.Drawing.Rectangle selection, int index, int state, int depth, int order)
 	{
 		this.series = series;
 		this.index = index;
@@ -43,7 +43,7 @@ public class ItemEventArgs extends EventArgs
 	 * Returns the internal bounds object itself, so changes a handler makes show up on this
 	 * instance.
 	 */
-	public com.belnevo.sfxnet.internal.ChartBounds getSelection()
+	public com.belnevo.sfxnet.System.Drawing.Rectangle getSelection()
 	{
 		return this.selection;
 	}
@@ -95,7 +95,7 @@ public class ItemEventArgs extends EventArgs
 	{
 		// Installs a new instance rather than clearing the old one, so bounds obtained earlier
 		// keep their values.
-		this.selection = new com.belnevo.sfxnet.internal.ChartBounds();
+		this.selection = new com.belnevo.sfxnet.System.Drawing.Rectangle();
 	}
 
 	public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()

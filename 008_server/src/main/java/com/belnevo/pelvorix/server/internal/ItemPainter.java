@@ -2,13 +2,13 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.pelvorix.server.internal.Canvas;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.TextBlock;
 
 public interface ItemPainter {
     
     public void renderItem(Canvas g, Bounds bounds, int flags);
-    public void renderSeries(Canvas g, Point2 standard, int flags);
+    public void renderSeries(Canvas g, Point standard, int flags);
     public TextBlock getPatternFor(int index);
 
     /**

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Base;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 
 public abstract interface ItemStore
 {
@@ -21,10 +21,10 @@ public abstract interface ItemStore
   public static class ItemRemoval
   {
     public LayoutState region = new LayoutState();
-    public ChartBounds range = new ChartBounds();
+    public Rectangle range = new Rectangle();
     public int count = 0;
     
-    public ItemRemoval(LayoutState region, ChartBounds range, int count)
+    public ItemRemoval(LayoutState region, Rectangle range, int count)
     {
       this.region = region;
       this.range = range;
@@ -39,9 +39,9 @@ public abstract interface ItemStore
   {
     public Canvas target = null;
     public int element = 0;
-    public ChartBounds options = new ChartBounds();
+    public Rectangle options = new Rectangle();
     
-    public ItemEntry(Canvas target, int element, ChartBounds options)
+    public ItemEntry(Canvas target, int element, Rectangle options)
     {
       this.target = target;
       this.element = element;

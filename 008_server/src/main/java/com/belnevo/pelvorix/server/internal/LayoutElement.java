@@ -203,7 +203,7 @@ public abstract class LayoutElement extends com.belnevo.sfxnet.System.Object
 			return original;
 	}
 
-	public abstract com.belnevo.sfxnet.internal.ChartBounds[] getSegments();
+	public abstract com.belnevo.sfxnet.System.Drawing.Rectangle[] getSegments();
 	
 	public abstract void applyDepth(int depth);
 

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Base;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.Layoutable;
 
@@ -29,7 +29,7 @@ public abstract interface LayoutElement2 extends Layoutable
 
 	public abstract void applyElementRef(ElementRef elemRef);
 
-	public abstract void draw(ChartGraphics g, ChartBounds clip, Color background);
+	public abstract void draw(ChartGraphics g, Rectangle clip, Color background);
 
 	/**
 	 * Keeps bounds, placement and margins by reference, so changes made through them reach the
@@ -41,13 +41,13 @@ public abstract interface LayoutElement2 extends Layoutable
 
 		public Canvas owner = null;
 
-		public ChartBounds bounds = new ChartBounds();
+		public Rectangle bounds = new Rectangle();
 
 		public ChartStyle placement = new ChartStyle();
 
 		public LayoutState margins = new LayoutState();
 
-		public ElementInfo(int flags, Canvas owner, ChartBounds bounds, ChartStyle placement, LayoutState margins)
+		public ElementInfo(int flags, Canvas owner, Rectangle bounds, ChartStyle placement, LayoutState margins)
 		{
 			this.flags = flags;
 			this.owner = owner;
@@ -64,13 +64,13 @@ public abstract interface LayoutElement2 extends Layoutable
 	{
 		public int flags = 0;
 
-		public ChartBounds bounds = new ChartBounds();
+		public Rectangle bounds = new Rectangle();
 
-		public ChartBounds clientBounds = new ChartBounds();
+		public Rectangle clientBounds = new Rectangle();
 
 		public int cellCount = 0;
 
-		public SizeInfo(int flags, ChartBounds bounds, ChartBounds clientBounds, int cellCount)
+		public SizeInfo(int flags, Rectangle bounds, Rectangle clientBounds, int cellCount)
 		{
 			this.flags = flags;
 			this.bounds = bounds;

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Base;
 import com.belnevo.pelvorix.server.internal.Internal.PaintBar;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.StructBase;
 
 /**
@@ -14,10 +14,10 @@ import com.belnevo.sfxnet.internal.StructBase;
 public final class LayoutState extends StructBase
 {
 	public GraphicsContext painter = null;
-	public ChartBounds bounds = new ChartBounds();
-	public ChartBounds contentBounds = new ChartBounds();
-	public ChartBounds axisBounds = new ChartBounds();
-	public ChartBounds margins = new ChartBounds();
+	public Rectangle bounds = new Rectangle();
+	public Rectangle contentBounds = new Rectangle();
+	public Rectangle axisBounds = new Rectangle();
+	public Rectangle margins = new Rectangle();
 	public LayoutElement2 primaryAxis = null;
 	public LayoutElement2 secondaryAxis = null;
 	public ChartStyle settings = new ChartStyle();
@@ -59,10 +59,10 @@ public final class LayoutState extends StructBase
 	 */
 	public void reset()
 		{
-			bounds = new ChartBounds();
-			contentBounds = new ChartBounds();
-			axisBounds = new ChartBounds();
-			margins = new ChartBounds();
+			bounds = new Rectangle();
+			contentBounds = new Rectangle();
+			axisBounds = new Rectangle();
+			margins = new Rectangle();
 			settings = new ChartStyle();
 		}
 

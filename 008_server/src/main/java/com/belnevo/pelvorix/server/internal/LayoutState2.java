@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.IEnumValue;
 
 /**
@@ -14,7 +14,7 @@ public final class LayoutState2 extends IEnumValue
 	public int count = 0;
 	public int depth = 0;
 	public int index = 0;
-	public ChartBounds region = new ChartBounds();
+	public Rectangle region = new Rectangle();
 
 	/**
 	 * init does nothing, so a new state is all zeros with an empty region.
@@ -48,7 +48,7 @@ public final class LayoutState2 extends IEnumValue
 
 	public void resetRegion()
 	{
-		region = new ChartBounds();
+		region = new Rectangle();
 	}
 
 	public LayoutState2 copyFrom(LayoutState2 value)

@@ -6,14 +6,14 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.ElementCollection;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ItemCollection;
 import com.belnevo.pelvorix.server.internal.Listener;
 import com.belnevo.sfxnet.internal.MathUtil;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.TextBlock;
 
 public final class LegendBox extends ChartElement implements ChangeListener, AttributesSource, CommandTarget, Disposable {
@@ -56,7 +56,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
     
     private int dirtyFlags;
     
-    private ChartBounds cachedBounds;
+    private Rectangle cachedBounds;
     
     private CustomLegendItemCollection customItems;
     
@@ -93,7 +93,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
         this.fontState = new FontState();
         this.contentLayout = 0;
         this.dirtyFlags = 0;
-        this.cachedBounds = new ChartBounds();
+        this.cachedBounds = new Rectangle();
         this.customItems = null;
         this.itemAttributes = null;
         this.marginX = 0;
@@ -373,7 +373,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
                 rs = e;
                 state = (RenderState)rs;
                 TextBlock size = state.availableSize.getStyle();
-                ChartBounds bounds = new ChartBounds(0, 0, size.getWidth(), size.getHeight());
+                Rectangle bounds = new Rectangle(0, 0, size.getWidth(), size.getHeight());
                 canvasArgs = new CanvasArgs(state.canvas, bounds, state.measureOnly);
                 prepareCanvas(canvasArgs);
                 bounds.copyFrom(canvasArgs.bounds);
@@ -417,7 +417,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
     protected boolean doArrange(MeasureArgs a) {
         Canvas canvas = a.state.canvas;
         boolean measureOnly = (a.flags & 12288) != 0;
-        ChartBounds bounds = a.state.bounds.copy();
+        Rectangle bounds = a.state.bounds.copy();
         // Re-layout happens only when dirty bit 1 is set and the arrange flags include bit 1.
         if ((this.dirtyFlags & 1) != 0 && (a.flags & 1) != 0) {
             BoundsArgs boundsArgs = new BoundsArgs(canvas, bounds, measureOnly, a.state.extraBounds);
@@ -502,21 +502,21 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
      * margin-adjusted rect in cachedBounds, which hitTestItem relies on. Cells may be stretched
      * beyond the measured size by computeCellSize.
      */
-    private boolean drawLegend(Canvas canvas, ChartBounds rect) {
+    private boolean drawLegend(Canvas canvas, Rectangle rect) {
         if (this.rows == 0 || this.columns == 0) {
             return true;
         }
         Listener.require(this.host != null);
-        ChartBounds rect2 = rect.copy();
+        Rectangle rect2 = rect.copy();
         ScaleInfo scaleInfo = this.host.getScaleInfo();
         rect.offset(-scaleInfo.scaleValue(this.marginX), -scaleInfo.scaleValue(this.marginY));
         this.cachedBounds.copyFrom(rect);
         ChartView view = new ChartView(this.host instanceof Chart ? (Chart)this.host : null, canvas);
         view.getStyle().markerSize = (short)this.symbolSize;
-        ChartBounds col1cell = ChartBounds.EMPTY.copy();
+        Rectangle col1cell = Rectangle.EMPTY.copy();
         col1cell.setX(rect.getX());
         col1cell.setY(rect.getY());
-        ChartBounds col2cell = col1cell.copy();
+        Rectangle col2cell = col1cell.copy();
         SizeArgs h = new SizeArgs(rect, 0, 0);
         computeCellSize(h);
         int cellWidth = h.width;
@@ -678,10 +678,10 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
                             // hit-test pass: only register the text area, nothing is drawn
                             TextBlock loc1Rect = canvas.measureString(itemValueText, font).cachedBinding().getStyle();
                             ChartRenderHelper.AlignArgs a2 = new ChartRenderHelper.AlignArgs(args.cellBounds, loc1Rect, horzLayout, vertLayout, false, horzLayout == 2);
-                            ChartBounds orgBounds = ChartRenderHelper.alignText(a2).copy();
+                            Rectangle orgBounds = ChartRenderHelper.alignText(a2).copy();
                             args.cellBounds.copyFrom(a2.bounds);
                             loc1Rect.copySize(a2.size);
-                            ChartBounds getEnabledBounds = orgBounds.copy();
+                            Rectangle getEnabledBounds = orgBounds.copy();
                             canvas.drawBounds(args.view.hitInfo, getEnabledBounds.copy());
                         } else {
                             LabelRenderer.DrawArgs a3 = new LabelRenderer.DrawArgs(canvas, font, itemValueText, args.cellBounds, itemColor);
@@ -721,10 +721,10 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
                             if (args.view.hitTest) {
                                 TextBlock loc1Rect2 = canvas.measureString(itemNameLabel, font).cachedBinding().getStyle();
                                 ChartRenderHelper.AlignArgs a4 = new ChartRenderHelper.AlignArgs(args.labelBounds, loc1Rect2, 0, 0, false, horzLayout == 2);
-                                ChartBounds orgBounds2 = ChartRenderHelper.alignText(a4).copy();
+                                Rectangle orgBounds2 = ChartRenderHelper.alignText(a4).copy();
                                 args.labelBounds.copyFrom(a4.bounds);
                                 loc1Rect2.copySize(a4.size);
-                                ChartBounds getEnabledBounds2 = orgBounds2.copy();
+                                Rectangle getEnabledBounds2 = orgBounds2.copy();
                                 canvas.drawBounds(args.view.hitInfo, getEnabledBounds2.copy());
                             } else {
                                 LabelRenderer.DrawArgs a5 = new LabelRenderer.DrawArgs(canvas, font, itemNameLabel, args.labelBounds, itemColor);
@@ -788,7 +788,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
     }
     
     private void prepareCanvas(CanvasArgs d) {
-        ChartBounds ee = ChartBounds.EMPTY.copy();
+        Rectangle ee = Rectangle.EMPTY.copy();
         BoundsArgs boundsArgs = new BoundsArgs(d.canvas, d.bounds, d.measureOnly, ee);
         layoutLegend(boundsArgs);
         d.bounds.copyFrom(boundsArgs.bounds);
@@ -812,8 +812,8 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
             a.canvas = ChartElement.createMeasureTarget();
             clearAfterDone = true;
         }
-        ChartBounds rect = a.bounds.isEmpty() ? getOuterBounds() : a.bounds;
-        ChartBounds rect2 = rect.copy();
+        Rectangle rect = a.bounds.isEmpty() ? getOuterBounds() : a.bounds;
+        Rectangle rect2 = rect.copy();
         int tmOffsetX = scaleInfo.scaleValue(getMarginX() * 2);
         int tmOffsetY = scaleInfo.scaleValue(getMarginY() * 2);
         TextBlock ss = new TextBlock(rect2.getWidth() - tmOffsetX, rect2.getHeight() - tmOffsetY);
@@ -1213,7 +1213,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
     public void resetState() {
         this.textColor = new ColorSlot();
         this.fontState = new FontState();
-        this.cachedBounds = new ChartBounds();
+        this.cachedBounds = new Rectangle();
     }
     
     public static Assembly GetAssembly() {
@@ -1222,12 +1222,12 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
     
     private static class CanvasArgs {
         public Canvas canvas;
-        public ChartBounds bounds;
+        public Rectangle bounds;
         public boolean measureOnly;
         
-        private CanvasArgs(Canvas canvas, ChartBounds bounds, boolean measureOnly) {
+        private CanvasArgs(Canvas canvas, Rectangle bounds, boolean measureOnly) {
             this.canvas = null;
-            this.bounds = new ChartBounds();
+            this.bounds = new Rectangle();
             this.measureOnly = false;
             this.canvas = canvas;
             this.bounds = bounds;
@@ -1237,15 +1237,15 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
     
     private static class BoundsArgs {
         public Canvas canvas;
-        public ChartBounds bounds;
+        public Rectangle bounds;
         public boolean measureOnly;
-        public ChartBounds extraBounds;
+        public Rectangle extraBounds;
         
-        private BoundsArgs(Canvas canvas, ChartBounds bounds, boolean measureOnly, ChartBounds extraBounds) {
+        private BoundsArgs(Canvas canvas, Rectangle bounds, boolean measureOnly, Rectangle extraBounds) {
             this.canvas = null;
-            this.bounds = new ChartBounds();
+            this.bounds = new Rectangle();
             this.measureOnly = false;
-            this.extraBounds = new ChartBounds();
+            this.extraBounds = new Rectangle();
             this.canvas = canvas;
             this.bounds = bounds;
             this.measureOnly = measureOnly;
@@ -1275,12 +1275,12 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
     }
     
     private static class SizeArgs {
-        public ChartBounds bounds;
+        public Rectangle bounds;
         public int width;
         public int height;
         
-        private SizeArgs(ChartBounds bounds, int width, int height) {
-            this.bounds = new ChartBounds();
+        private SizeArgs(Rectangle bounds, int width, int height) {
+            this.bounds = new Rectangle();
             this.width = 0;
             this.height = 0;
             this.bounds.copyFrom(bounds);
@@ -1292,32 +1292,32 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
     private static class ItemArgs {
         public ChartView view;
         public ItemRenderer item;
-        public ChartBounds bounds;
-        public ChartBounds cellBounds;
-        public ChartBounds labelBounds;
+        public Rectangle bounds;
+        public Rectangle cellBounds;
+        public Rectangle labelBounds;
         public int row;
         public int column;
         public int cellWidth;
         public int cellHeight;
         public int flags;
-        public ChartBounds clipBounds;
+        public Rectangle clipBounds;
         
         /**
          * bounds is copied, but cellBounds, labelBounds and clipBounds are the caller's instances,
          * so drawItem's moves are seen by drawLegend.
          */
-        private ItemArgs(ChartView view, ItemRenderer item, ChartBounds bounds, ChartBounds cellBounds, ChartBounds labelBounds, int row, int column, int cellWidth, int cellHeight, int flags, ChartBounds clipBounds) {
+        private ItemArgs(ChartView view, ItemRenderer item, Rectangle bounds, Rectangle cellBounds, Rectangle labelBounds, int row, int column, int cellWidth, int cellHeight, int flags, Rectangle clipBounds) {
             this.view = null;
             this.item = null;
-            this.bounds = new ChartBounds();
-            this.cellBounds = new ChartBounds();
-            this.labelBounds = new ChartBounds();
+            this.bounds = new Rectangle();
+            this.cellBounds = new Rectangle();
+            this.labelBounds = new Rectangle();
             this.row = 0;
             this.column = 0;
             this.cellWidth = 0;
             this.cellHeight = 0;
             this.flags = 0;
-            this.clipBounds = new ChartBounds();
+            this.clipBounds = new Rectangle();
             this.view = view;
             this.item = item;
             this.bounds.copyFrom(bounds);
@@ -1348,13 +1348,13 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
     }
     
     private static class HitArgs {
-        public Point2 point;
+        public Point point;
         public ItemRenderer item;
         public LegendEntry label;
         public int index;
         
-        private HitArgs(Point2 point, ItemRenderer item, LegendEntry label, int index) {
-            this.point = new Point2();
+        private HitArgs(Point point, ItemRenderer item, LegendEntry label, int index) {
+            this.point = new Point();
             this.item = null;
             this.label = null;
             this.index = 0;

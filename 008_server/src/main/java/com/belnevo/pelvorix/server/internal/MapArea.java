@@ -3,8 +3,8 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.Point2;
-import com.belnevo.sfxnet.internal.Point2D;
+import com.belnevo.sfxnet.System.Drawing.Point;
+import com.belnevo.sfxnet.System.Drawing.PointF;
 
 public final class MapArea extends Object {
 
@@ -14,11 +14,11 @@ public final class MapArea extends Object {
     public int y1 = 0;
     public int x2 = 0;
     public int y2 = 0;
-    public Point2[] points = null;
-    public Point2D[] floatPoints = null;
+    public Point[] points = null;
+    public PointF[] floatPoints = null;
     public Object key = null;
     public ValueFactory lookup = null;
-    public Point2 offset = new Point2();
+    public Point offset = new Point();
 
     @Override
     public Object copyFrom(Object other) {
@@ -49,7 +49,7 @@ public final class MapArea extends Object {
     }
 
     public void resetOffset() {
-        offset = new Point2();
+        offset = new Point();
     }
 
     public static Assembly GetAssembly() { return new PelvoRix_WebForms(); }

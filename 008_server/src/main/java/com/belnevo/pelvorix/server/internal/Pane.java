@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Brush;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.sfxnet.internal.ElementCollection;
 import com.belnevo.sfxnet.internal.Enumerator;
@@ -208,11 +208,11 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 	 * Forces a layout pass so the margins are current before the bounds are computed. A chart is
 	 * required.
 	 */
-	public ChartBounds getBounds()
+	public Rectangle getBounds()
 	{
 		Debug.assertTrue(chart != null);
 
-		chart.updateLayout(null, false, ChartBounds.EMPTY.duplicate());
+		chart.updateLayout(null, false, Rectangle.EMPTY.duplicate());
 
 		return getAxisBounds(chart.getPlotElement());
 	}
@@ -332,8 +332,8 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 		public LayoutElement axis = null;
 		public Canvas context = null;
 		public int index = 0;
-		public ChartBounds bounds = new ChartBounds();
-		public AxisLayoutArgs(LayoutElement _axis, Canvas _context, int _index, ChartBounds bounds)
+		public Rectangle bounds = new Rectangle();
+		public AxisLayoutArgs(LayoutElement _axis, Canvas _context, int _index, Rectangle bounds)
 		{
 			axis = _axis;
 			context = _context;
@@ -369,7 +369,7 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 		}
 	}
 
-	public int arrangeAxes(ChartView view, ChartBounds[] pageBounds, int axisLocation)
+	public int arrangeAxes(ChartView view, Rectangle[] pageBounds, int axisLocation)
 	{
 		if (!visible)
 			return 0;
@@ -406,8 +406,8 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 		// The background is painted only when its colour differs from white or an inside
 		// background exists. Bit 2 of resolutionY must also be set.
 		boolean flag1 = Color.notEquals(color1.copy(), Color.getWhite().copy()) || flag != null;
-		ChartBounds bounds1 = getAxisBounds(model.owner);
-		ChartBounds newBounds = bounds1.duplicate();
+		Rectangle bounds1 = getAxisBounds(model.owner);
+		Rectangle newBounds = bounds1.duplicate();
 
 		if (flag1 && (model.resolutionY & 2) != 0)
 		{
@@ -549,8 +549,8 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 		color1 = color1.copy();
 
 		int barSize = model.owner.scaleValue(item.wallWidth);
-		ChartBounds bounds = getAxisBounds(item);
-		ChartBounds newBounds = bounds.duplicate();
+		Rectangle bounds = getAxisBounds(item);
+		Rectangle newBounds = bounds.duplicate();
 
 		model.backgroundPainter.setCurrentObject(null);
 
@@ -653,7 +653,7 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 
 		if (shouldDrawTitle(view))
 		{
-			ChartBounds newBounds = getTitleBounds(item);
+			Rectangle newBounds = getTitleBounds(item);
 			newBounds = newBounds.duplicate();
 
 			// Defaults to -3 unless columnWidth is non-zero, in which case the placement decides.
@@ -679,7 +679,7 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 	 * Hit order is axes first, then the pane area (skipped when require is set), then the title
 	 * strip.
 	 */
-	public Frame hitTest(ChartView view, ChartBounds[] pageBounds, int x, int y, boolean require)
+	public Frame hitTest(ChartView view, Rectangle[] pageBounds, int x, int y, boolean require)
 	{
 		Frame axis = axesY.hitTest(view, pageBounds, x, y, require);
 		if (axis != null)
@@ -690,7 +690,7 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 
 		if (shouldDrawTitle(view)) 
 		{
-			ChartBounds bounds = getTitleBounds(view.owner);
+			Rectangle bounds = getTitleBounds(view.owner);
 
 			if (bounds.duplicate().contains(x, y))
 				return title;
@@ -710,12 +710,12 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 	 * height by both margins. When invisible, ChartBounds.EMPTY itself is returned without
 	 * duplicating, so callers copy before mutating.
 	 */
-	public ChartBounds getAxisBounds(LayoutElement caller)
+	public Rectangle getAxisBounds(LayoutElement caller)
 	{
 		if (!visible)
-			return ChartBounds.EMPTY;
+			return Rectangle.EMPTY;
 
-		ChartBounds pb = Padding.toBounds(caller.region.getRectangle()).duplicate();
+		Rectangle pb = Padding.toBounds(caller.region.getRectangle()).duplicate();
 
 		if (caller.isSelectable) 
 		{
@@ -735,10 +735,10 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 	 * Builds a strip extent wide (selectable) or extent high that sits just past the rightMargin
 	 * edge. The region is first offset by caller.shift in both directions.
 	 */
-	private ChartBounds getTitleBounds(LayoutElement caller)
+	private Rectangle getTitleBounds(LayoutElement caller)
 	{
 
-		ChartBounds pb = Padding.toBounds(caller.region.getRectangle()).duplicate();
+		Rectangle pb = Padding.toBounds(caller.region.getRectangle()).duplicate();
 
 		pb.setY(pb.getY() - caller.shift);
 		pb.setX(pb.getX() + caller.shift);

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Writer_Flash;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.Point2D;
+import com.belnevo.sfxnet.System.Drawing.PointF;
 
 /**
  * Flattened copy of a graphics path: its points, point types and style, plus whether the path is
@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.internal.Point2D;
 public final class PathGeometry extends com.belnevo.sfxnet.System.Object
 {
 	public com.belnevo.sfxnet.internal.GraphicsPath source = null;
-	public Point2D[] segments = null;
+	public PointF[] segments = null;
 	public com.belnevo.sfxnet.internal.PathStyle style = new com.belnevo.sfxnet.internal.PathStyle();
 	public float tolerance = 0;
 	public boolean closed = false;
@@ -28,7 +28,7 @@ public final class PathGeometry extends com.belnevo.sfxnet.System.Object
 		setSource( source );
 	}
 
-	public Point2D[] getSegments()
+	public PointF[] getSegments()
 	{
 		return segments;
 	}

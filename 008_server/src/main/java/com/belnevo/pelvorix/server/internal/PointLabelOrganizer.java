@@ -10,11 +10,11 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.RectangleF;
-import com.belnevo.sfxnet.internal.TextFormat;
+import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.TextSize;
 import com.belnevo.sfxnet.internal.TickCounter;
-import com.belnevo.sfxnet.internal.ChartBounds;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
+import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.ElementCollection;
 import com.belnevo.sfxnet.internal.Enumerator;
@@ -191,7 +191,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 	 * over the new label's fill and pen instead of keeping objects disposed at the end of an
 	 * earlier frame.
 	 */
-	public void addLabel(LabelRenderer renderer, String text, Point2 location, int distance, Font font, Brush fill, Pen leaderLine)
+	public void addLabel(LabelRenderer renderer, String text, Point location, int distance, Font font, Brush fill, Pen leaderLine)
 	{
 		PointLabel label = new PointLabel(renderer, text, location.copy(), distance, font, fill, leaderLine);
 		this.labels.add(label);
@@ -217,7 +217,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		// Without an arrangement, labels are drawn at their renderer placements.
 		if (collection == null)
 			collection = this.labels;
-		TextFormat format = new TextFormat();
+		StringFormat format = new StringFormat();
 		format.setFormatFlags(format.getFormatFlags() | 0x5000);
 		format.setTrimming(0);
 		try
@@ -280,7 +280,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 				while (enumerator.moveNext())
 				{
 					PointLabel label = (PointLabel)enumerator.getCurrent();
-					Point2 point = label.getLocation().copy();
+					Point point = label.getLocation().copy();
 					float x = point.getX();
 					float y = point.getY();
 					// A label's placement is set only once the point after it is read, so it
@@ -992,7 +992,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 
 	private static class PointLabel extends com.belnevo.sfxnet.System.Object implements Layoutable
 	{
-		private Point2 location = new Point2();
+		private Point location = new Point();
 
 		private int width = 0;
 		private int height = 0;
@@ -1024,7 +1024,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		{
 			PointLabelOrganizer.PointLabel other = (object instanceof PointLabelOrganizer.PointLabel) ? (PointLabelOrganizer.PointLabel)object : null;
 			if (other != null)
-				return (com.belnevo.sfxnet.System.String.areEqual(this.text, other.text)) && (this.font == other.font) && (Point2.areEqual(this.location.copy(), other.location.copy())) && (this.initialState == other.initialState) && (this.initialDistance == other.initialDistance);
+				return (com.belnevo.sfxnet.System.String.areEqual(this.text, other.text)) && (this.font == other.font) && (Point.areEqual(this.location.copy(), other.location.copy())) && (this.initialState == other.initialState) && (this.initialDistance == other.initialDistance);
 			return false;
 		}
 
@@ -1034,7 +1034,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 			return super.hashCodeValue();
 		}
 
-		public PointLabel(LabelRenderer renderer, String text, Point2 location, int distance, Font font, Brush fill, Pen leaderLine)
+		public PointLabel(LabelRenderer renderer, String text, Point location, int distance, Font font, Brush fill, Pen leaderLine)
 		{
 			this.text = text;
 			this.location.assign(location);
@@ -1059,7 +1059,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 				}
 		}
 
-		public Point2 getLocation()
+		public Point getLocation()
 		{
 			return this.location;
 		}
@@ -1075,10 +1075,10 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 			this.baseMask = this.collisionMask;
 		}
 
-		public ChartBounds getBounds()
+		public Rectangle getBounds()
 		{
 			RectangleF rect = getLabelRect().copy();
-			return new ChartBounds((int)rect.left(), (int)rect.top(), (int)rect.getWidth(), (int)rect.getHeight());
+			return new Rectangle((int)rect.left(), (int)rect.top(), (int)rect.getWidth(), (int)rect.getHeight());
 		}
 
 		public RectangleF getLabelRect()
@@ -1134,31 +1134,31 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		}
 
 		// Point on the label's edge facing the data point, where the leader line starts
-		public Point2 getConnectorPoint()
+		public Point getConnectorPoint()
 		{
 			// Returns Point2.EMPTY for a position flag that is not among the eight in PLACEMENTS.
 			int position = PLACEMENTS[this.state].position;
-			ChartBounds bounds = getBounds().copy();
+			Rectangle bounds = getBounds().copy();
 			switch (position)
 			{
 			case 1:
-				return new Point2(bounds.getRight(), bounds.getBottom());
+				return new Point(bounds.getRight(), bounds.getBottom());
 			case 2:
-				return new Point2((bounds.getLeft() + bounds.getRight() + 1) / 2, bounds.getBottom());
+				return new Point((bounds.getLeft() + bounds.getRight() + 1) / 2, bounds.getBottom());
 			case 4:
-				return new Point2(bounds.getLeft(), bounds.getBottom());
+				return new Point(bounds.getLeft(), bounds.getBottom());
 			case 8:
-				return new Point2(bounds.getRight(), (bounds.getBottom() + bounds.getTop() + 1) / 2);
+				return new Point(bounds.getRight(), (bounds.getBottom() + bounds.getTop() + 1) / 2);
 			case 16:
-				return new Point2(bounds.getLeft(), (bounds.getBottom() + bounds.getTop() + 1) / 2);
+				return new Point(bounds.getLeft(), (bounds.getBottom() + bounds.getTop() + 1) / 2);
 			case 32:
-				return new Point2(bounds.getRight(), bounds.getTop());
+				return new Point(bounds.getRight(), bounds.getTop());
 			case 64:
-				return new Point2((bounds.getLeft() + bounds.getRight() + 1) / 2, bounds.getTop());
+				return new Point((bounds.getLeft() + bounds.getRight() + 1) / 2, bounds.getTop());
 			case 128:
-				return new Point2(bounds.getLeft(), bounds.getTop());
+				return new Point(bounds.getLeft(), bounds.getTop());
 			}
-			return Point2.EMPTY;
+			return Point.EMPTY;
 		}
 
 		public int getState()
@@ -1214,7 +1214,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 			if ((this.visible) && (label.visible) && (ownRect.intersectsWith(otherRect.copy())))
 				return true;
 			// A label must not cover the other label's data point either
-			Point2 point = this.location.copy();
+			Point point = this.location.copy();
 			// Each point is treated as a 6x6 marker centred on it. This test applies even to
 			// hidden labels.
 			RectangleF ownMarker = new RectangleF(point.getX() - 3, point.getY() - 3, 6.0F, 6.0F);
@@ -1230,7 +1230,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		{
 			RectangleF ownRect = getLabelRect().copy();
 			RectangleF otherRect = label.getLabelRect().copy();
-			Point2 point = this.location.copy();
+			Point point = this.location.copy();
 			RectangleF ownMarker = new RectangleF(point.getX() - 3, point.getY() - 3, 6.0F, 6.0F);
 			point = label.location.copy();
 			ownRect.intersect(new RectangleF(point.getX() - 3, point.getY() - 3, 6.0F, 6.0F).copy());
@@ -1290,8 +1290,8 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 			// The 45-degree sector of the direction towards the other point picks the flag to
 			// block, and the current flag is blocked too. For example, dx 10 and dy 10 give 45
 			// degrees and block flag 4.
-			Point2 ownPoint = this.location.copy();
-			Point2 otherPoint = label.location.copy();
+			Point ownPoint = this.location.copy();
+			Point otherPoint = label.location.copy();
 			double angle = MathUtil.atan2(otherPoint.getY() - ownPoint.getY(), otherPoint.getX() - ownPoint.getX()) * 57.295779513082323D;
 			if (angle < 0.0D)
 				angle += 360.0D;
@@ -1378,16 +1378,16 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 			return clone;
 		}
 
-		public void draw(Canvas canvas, TextFormat format)
+		public void draw(Canvas canvas, StringFormat format)
 		{
-			ChartBounds bounds = getBounds().copy();
+			Rectangle bounds = getBounds().copy();
 
 			if (this.fill != null)
 				canvas.fillRectangle(this.fill, bounds.copy());
 			if (this.leaderLine != null)
 			{
 				canvas.drawRectangle(this.leaderLine, bounds.copy());
-				Point2 connector = getConnectorPoint().copy();
+				Point connector = getConnectorPoint().copy();
 				canvas.drawLine(this.leaderLine, connector.getX(), connector.getY(), this.location.getX(), this.location.getY());
 			}
 
@@ -1428,7 +1428,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 
 		public void reset()
 		{
-			this.location = new Point2();
+			this.location = new Point();
 			this.textColor = new Color();
 		}
 

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.System.EventHandler;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Point;
 
 /**
  * A Serializer that never reads values. It resets each property to its default and records every
@@ -133,7 +133,7 @@ public final class ReferenceWalker extends com.belnevo.sfxnet.System.Object impl
     
     public boolean setStreamProperty(com.belnevo.pelvorix.server.internal.Serializer.StreamProperty p)
     {
-        p.target.setPoint(Point2.EMPTY);
+        p.target.setPoint(Point.EMPTY);
         return true;
     }
     

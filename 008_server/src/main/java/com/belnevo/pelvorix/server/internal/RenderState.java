@@ -13,7 +13,7 @@ public final class RenderState extends com.belnevo.sfxnet.System.Object
 	public TextBlock secondaryBuffer = new TextBlock();
 	public int offsetX = 0;
 	public int offsetY = 0;
-	public com.belnevo.sfxnet.internal.ChartBounds transform = new com.belnevo.sfxnet.internal.ChartBounds();
+	public com.belnevo.sfxnet.System.Drawing.Rectangle transform = new com.belnevo.sfxnet.System.Drawing.Rectangle();
 	public Canvas renderer = null;
 	public boolean dirty = false;
 
@@ -51,7 +51,7 @@ public final class RenderState extends com.belnevo.sfxnet.System.Object
 	{
 		primaryBuffer = new TextBlock();
 		secondaryBuffer = new TextBlock();
-		transform = new com.belnevo.sfxnet.internal.ChartBounds();
+		transform = new com.belnevo.sfxnet.System.Drawing.Rectangle();
 	}
 
 	public static Assembly GetAssembly()

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryTypeEx;
 import com.belnevo.pelvorix.server.internal.Internal.IPaintXMethod;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ElementCollection;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Layoutable;
@@ -683,11 +683,11 @@ public final class ScaleInfo extends LayoutElement
   }
 
   @Override
-  public ChartBounds[] getSegments()
+  public Rectangle[] getSegments()
   {
     int i = this.chart.getMessageFlags();
     ChartRenderHelper.BorderRects localBorderRects = new ChartRenderHelper.BorderRects(this.innerMargins, this.outerMargins, i);
-    ChartBounds[] arrayOfChartBounds = ChartRenderHelper.buildBorderRects(localBorderRects);
+    Rectangle[] arrayOfChartBounds = ChartRenderHelper.buildBorderRects(localBorderRects);
     this.innerMargins.copyFrom(localBorderRects.firstRect);
     this.outerMargins.copyFrom(localBorderRects.secondRect);
     return arrayOfChartBounds;
@@ -716,7 +716,7 @@ public final class ScaleInfo extends LayoutElement
     // Measurement uses the side bits as they were before clearing.
     int i = this.anchorX;
     this.anchorX &= -16;
-    ChartBounds localChartBounds = new ChartBounds(0, 0, 0, 0);
+    Rectangle localChartBounds = new Rectangle(0, 0, 0, 0);
     boolean hasPanes = (this.chart.getGlobalAttributes().getStyleFlags() & 0x1000L) != 0L;
     if (hasPanes)
     {
@@ -954,9 +954,9 @@ public final class ScaleInfo extends LayoutElement
   {
     public Canvas canvas = null;
     public boolean flag = false;
-    public ChartBounds bounds = new ChartBounds();
+    public Rectangle bounds = new Rectangle();
 
-    public LayoutArgs(Canvas paramCanvas, boolean paramBoolean, ChartBounds paramChartBounds)
+    public LayoutArgs(Canvas paramCanvas, boolean paramBoolean, Rectangle paramChartBounds)
     {
       this.canvas = paramCanvas;
       this.flag = paramBoolean;
@@ -967,10 +967,10 @@ public final class ScaleInfo extends LayoutElement
   private static class PassState
   {
     public Canvas canvas = null;
-    public ChartBounds bounds = new ChartBounds();
+    public Rectangle bounds = new Rectangle();
     public boolean highQuality = false;
 
-    private PassState(Canvas paramCanvas, ChartBounds paramChartBounds, boolean paramBoolean)
+    private PassState(Canvas paramCanvas, Rectangle paramChartBounds, boolean paramBoolean)
     {
       this.canvas = paramCanvas;
       this.bounds = paramChartBounds;
@@ -981,10 +981,10 @@ public final class ScaleInfo extends LayoutElement
   private static class ExtensionArgs
   {
     public Canvas canvas = null;
-    public ChartBounds bounds = new ChartBounds();
+    public Rectangle bounds = new Rectangle();
     public boolean flag = false;
 
-    private ExtensionArgs(Canvas paramCanvas, ChartBounds paramChartBounds, boolean paramBoolean)
+    private ExtensionArgs(Canvas paramCanvas, Rectangle paramChartBounds, boolean paramBoolean)
     {
       this.canvas = paramCanvas;
       this.bounds = paramChartBounds;

@@ -5,13 +5,13 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Brush;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.Cursors;
 import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.sfxnet.internal.IEnumValue;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Point;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -28,8 +28,8 @@ public final class ScrollBar extends com.belnevo.sfxnet.System.Object implements
    */
   public ScrollBar(ScrollHost host)
   {
-    this.trackBounds = new ChartBounds();
-    this.thumbBounds = new ChartBounds();
+    this.trackBounds = new Rectangle();
+    this.thumbBounds = new Rectangle();
     this.thumbLength = 0;
     this.m_size = 0;
     this.pageStep = 0;
@@ -41,9 +41,9 @@ public final class ScrollBar extends com.belnevo.sfxnet.System.Object implements
     this.host = host;
   }
 
-  private ChartBounds trackBounds;
+  private Rectangle trackBounds;
 
-  private ChartBounds thumbBounds;
+  private Rectangle thumbBounds;
 
   /**
    * Thumb extent in pixels along the track. update sets it, and render raises it to at least 10.
@@ -101,7 +101,7 @@ public final class ScrollBar extends com.belnevo.sfxnet.System.Object implements
     return this.ratio;
   }
 
-  public ChartBounds getTrackBounds()
+  public Rectangle getTrackBounds()
   {
     return this.trackBounds;
   }
@@ -261,7 +261,7 @@ public final class ScrollBar extends com.belnevo.sfxnet.System.Object implements
                     arrow.getArrowBounds().duplicate());
       paintHandler.addCursorArea(Cursors.getHand(), arrow.getArrowBounds().duplicate());
       paintHandler.setCurrentObject(null);
-      ChartBounds area = arrow.getAreaBounds().duplicate();
+      Rectangle area = arrow.getAreaBounds().duplicate();
       // The strip between arrow and thumb is empty or negative when the thumb touches the arrow,
       // so no page area is registered then.
       if (area.getWidth() > 0 && area.getHeight() > 0)
@@ -442,8 +442,8 @@ public final class ScrollBar extends com.belnevo.sfxnet.System.Object implements
    */
   public void reset()
   {
-    this.trackBounds = new ChartBounds();
-    this.thumbBounds = new ChartBounds();
+    this.trackBounds = new Rectangle();
+    this.thumbBounds = new Rectangle();
   }
 
   public static Assembly GetAssembly()
@@ -457,12 +457,12 @@ public final class ScrollBar extends com.belnevo.sfxnet.System.Object implements
    */
   public static class PaintParams
   {
-    public PaintParams(GraphicsContext graphics, com.belnevo.sfxnet.System.Drawing.Color trackColor, com.belnevo.sfxnet.System.Drawing.Color thumbColor, ChartBounds bounds)
+    public PaintParams(GraphicsContext graphics, com.belnevo.sfxnet.System.Drawing.Color trackColor, com.belnevo.sfxnet.System.Drawing.Color thumbColor, Rectangle bounds)
     {
       this.graphics = null;
       this.trackColor = new com.belnevo.sfxnet.System.Drawing.Color();
       this.thumbColor = new com.belnevo.sfxnet.System.Drawing.Color();
-      this.bounds = new ChartBounds();
+      this.bounds = new Rectangle();
       this.graphics = graphics;
       this.trackColor.set(trackColor);
       this.thumbColor.set(thumbColor);
@@ -475,7 +475,7 @@ public final class ScrollBar extends com.belnevo.sfxnet.System.Object implements
 
     public com.belnevo.sfxnet.System.Drawing.Color thumbColor;
 
-    public ChartBounds bounds;
+    public Rectangle bounds;
   }
 
   /**
@@ -484,10 +484,10 @@ public final class ScrollBar extends com.belnevo.sfxnet.System.Object implements
    */
   private static class ArrowButton extends com.belnevo.sfxnet.System.Object
   {
-    public ArrowButton(ChartBounds trackBounds, ChartBounds thumbBounds, int direction)
+    public ArrowButton(Rectangle trackBounds, Rectangle thumbBounds, int direction)
     {
-      this.arrowBounds = new ChartBounds();
-      this.areaBounds = new ChartBounds();
+      this.arrowBounds = new Rectangle();
+      this.areaBounds = new Rectangle();
       this.direction = Direction.Underlying.Up;
       this.hit = false;
       this.direction = direction;
@@ -545,12 +545,12 @@ public final class ScrollBar extends com.belnevo.sfxnet.System.Object implements
       return this.direction;
     }
 
-    public ChartBounds getArrowBounds()
+    public Rectangle getArrowBounds()
     {
       return this.arrowBounds;
     }
 
-    public ChartBounds getAreaBounds()
+    public Rectangle getAreaBounds()
     {
       return this.areaBounds;
     }
@@ -580,28 +580,28 @@ public final class ScrollBar extends com.belnevo.sfxnet.System.Object implements
 
     public void draw(GraphicsContext paintHandler, Brush brush)
     {
-      Point2[] arW = null;
+      Point[] arW = null;
       // One-pixel separator line between the arrow glyph and the track.
-      ChartBounds b = ChartBounds.EMPTY.duplicate();
+      Rectangle b = Rectangle.EMPTY.duplicate();
       switch (this.direction)
       {
         case Direction.Underlying.Up:
-          arW = new Point2[]{new Point2((this.arrowBounds.getX() + this.arrowBounds.getRight()) / 2, this.arrowBounds.getY()), new Point2(this.arrowBounds.getRight(), this.arrowBounds.getBottom()), new Point2(this.arrowBounds.getX(), this.arrowBounds.getBottom())};
+          arW = new Point[]{new Point((this.arrowBounds.getX() + this.arrowBounds.getRight()) / 2, this.arrowBounds.getY()), new Point(this.arrowBounds.getRight(), this.arrowBounds.getBottom()), new Point(this.arrowBounds.getX(), this.arrowBounds.getBottom())};
           b.setBounds(this.arrowBounds.getX(), this.arrowBounds.getBottom() + 1, SPACE - 1, 1);
           break;
 
         case Direction.Underlying.Down:
-          arW = new Point2[]{new Point2((this.arrowBounds.getX() + this.arrowBounds.getRight()) / 2, this.arrowBounds.getBottom()), new Point2(this.arrowBounds.getRight(), this.arrowBounds.getY()), new Point2(this.arrowBounds.getX(), this.arrowBounds.getY())};
+          arW = new Point[]{new Point((this.arrowBounds.getX() + this.arrowBounds.getRight()) / 2, this.arrowBounds.getBottom()), new Point(this.arrowBounds.getRight(), this.arrowBounds.getY()), new Point(this.arrowBounds.getX(), this.arrowBounds.getY())};
           b.setBounds(this.arrowBounds.getX(), this.arrowBounds.getY() - 2, SPACE - 1, 1);
           break;
 
         case Direction.Underlying.Left:
-          arW = new Point2[]{new Point2(this.arrowBounds.getX(), (this.arrowBounds.getY() + this.arrowBounds.getBottom()) / 2), new Point2(this.arrowBounds.getRight(), this.arrowBounds.getY()), new Point2(this.arrowBounds.getRight(), this.arrowBounds.getBottom())};
+          arW = new Point[]{new Point(this.arrowBounds.getX(), (this.arrowBounds.getY() + this.arrowBounds.getBottom()) / 2), new Point(this.arrowBounds.getRight(), this.arrowBounds.getY()), new Point(this.arrowBounds.getRight(), this.arrowBounds.getBottom())};
           b.setBounds(this.arrowBounds.getRight() + 1, this.arrowBounds.getY(), 1, SPACE - 1);
           break;
 
         case Direction.Underlying.Right:
-          arW = new Point2[]{new Point2(this.arrowBounds.getRight(), (this.arrowBounds.getY() + this.arrowBounds.getBottom()) / 2), new Point2(this.arrowBounds.getX(), this.arrowBounds.getY()), new Point2(this.arrowBounds.getX(), this.arrowBounds.getBottom())};
+          arW = new Point[]{new Point(this.arrowBounds.getRight(), (this.arrowBounds.getY() + this.arrowBounds.getBottom()) / 2), new Point(this.arrowBounds.getX(), this.arrowBounds.getY()), new Point(this.arrowBounds.getX(), this.arrowBounds.getBottom())};
           b.setBounds(this.arrowBounds.getX() - 2, this.arrowBounds.getY(), 1, SPACE - 1);
           break;
       }
@@ -647,13 +647,13 @@ public final class ScrollBar extends com.belnevo.sfxnet.System.Object implements
 
     public void reset()
     {
-      this.arrowBounds = new ChartBounds();
-      this.areaBounds = new ChartBounds();
+      this.arrowBounds = new Rectangle();
+      this.areaBounds = new Rectangle();
     }
 
-    private ChartBounds arrowBounds;
+    private Rectangle arrowBounds;
 
-    private ChartBounds areaBounds;
+    private Rectangle areaBounds;
 
     private int direction;
 

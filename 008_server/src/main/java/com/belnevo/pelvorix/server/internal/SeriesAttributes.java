@@ -336,15 +336,15 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
     	// the pane index and Y is the axis index in that pane. For the x-axis only Y is used, as
     	// the index into the chart's x-axes.
     	com.belnevo.sfxnet.System.Object axisYError = getAttribute(19, false);
-    	if (axisYError != null && axisYError instanceof com.belnevo.sfxnet.internal.Point2)
+    	if (axisYError != null && axisYError instanceof com.belnevo.sfxnet.System.Drawing.Point)
     	{
-    		com.belnevo.sfxnet.internal.Point2 paneCoord = ((com.belnevo.sfxnet.internal.Point2)axisYError).copy();
+    		com.belnevo.sfxnet.System.Drawing.Point paneCoord = ((com.belnevo.sfxnet.System.Drawing.Point)axisYError).copy();
     		setAttribute(19, chart.getPanes().getItemPane(paneCoord.getX()).getAxesY().getItemAxisY(paneCoord.getY()));
     	}
     	com.belnevo.sfxnet.System.Object axisXError = getAttribute(20, false);
-    	if (axisXError != null && axisXError instanceof com.belnevo.sfxnet.internal.Point2)
+    	if (axisXError != null && axisXError instanceof com.belnevo.sfxnet.System.Drawing.Point)
     	{
-    		com.belnevo.sfxnet.internal.Point2 paneCoord = ((com.belnevo.sfxnet.internal.Point2)axisXError).copy();
+    		com.belnevo.sfxnet.System.Drawing.Point paneCoord = ((com.belnevo.sfxnet.System.Drawing.Point)axisXError).copy();
     		setAttribute(20, chart.getAxesX().getItemAxisX(paneCoord.getY()));
     	}
 	}
@@ -541,7 +541,7 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
 	/**
 	 * Draw only this series through a temporary view
 	 */
-	public void drawSeries(com.belnevo.sfxnet.internal.ChartGraphics graphics, com.belnevo.sfxnet.internal.Point2 position, int topOffset, int depth, boolean includeLabels)
+	public void drawSeries(com.belnevo.sfxnet.internal.ChartGraphics graphics, com.belnevo.sfxnet.System.Drawing.Point position, int topOffset, int depth, boolean includeLabels)
 	{
     	com.belnevo.sfxnet.System.Object parent = (com.belnevo.sfxnet.System.Object)getHost();
     	ChartView renderer = new ChartView(parent instanceof Chart ? (Chart)parent : null, false, true);

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ChartGraphics;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Point;
 
 /**
  * Event data for one point of one series. Handlers can set handled to report that they dealt with
@@ -14,9 +14,9 @@ public final class SeriesPointEventArgs extends EventArgs {
    private ChartGraphics sender = null;
    private int series = 0;
    private int point = 0;
-   private Point2 pointData = new Point2();
+   private Point pointData = new Point();
    private boolean handled = false;
-   public SeriesPointEventArgs(ChartGraphics sender, int series, int point, Point2 pointData) {
+   public SeriesPointEventArgs(ChartGraphics sender, int series, int point, Point pointData) {
       this.sender = sender;
       this.series = series;
       this.point = point;
@@ -32,7 +32,7 @@ public final class SeriesPointEventArgs extends EventArgs {
    public final ChartGraphics getSender() {
       return this.sender;
    }
-   public final Point2 getPointData() {
+   public final Point getPointData() {
       // Returns the held instance itself, so changes made through it are seen by later readers of
       // these args.
       return this.pointData;
@@ -60,7 +60,7 @@ public final class SeriesPointEventArgs extends EventArgs {
    }
    public void resetPointData() {
       // Replaces the point data with a fresh default instead of clearing it in place.
-      this.pointData = new Point2();
+      this.pointData = new Point();
    }
    public static Assembly GetAssembly() {
       return (Assembly)new PelvoRix_WebForms();

@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.BrushBase;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.Layoutable;
 import com.belnevo.sfxnet.internal.TextBlock;
 
@@ -31,7 +31,7 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 	private int separation = 0;
 	private int indentation = 0;
 	private Link link = null;
-	private com.belnevo.sfxnet.internal.ChartBounds bounds = new com.belnevo.sfxnet.internal.ChartBounds();
+	private com.belnevo.sfxnet.System.Drawing.Rectangle bounds = new com.belnevo.sfxnet.System.Drawing.Rectangle();
 	private int index = 0;
 	
 	private static final int DEFAULT_SEPARATION = 2;
@@ -438,7 +438,7 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 		{
 			return;
 		}
-		com.belnevo.sfxnet.internal.ChartBounds cellbounds = new com.belnevo.sfxnet.internal.ChartBounds();
+		com.belnevo.sfxnet.System.Drawing.Rectangle cellbounds = new com.belnevo.sfxnet.System.Drawing.Rectangle();
 		TextBlock block = measure(graphics, true).copy();
 		int slot = dock;
 		boolean vertical = isVertical();
@@ -543,7 +543,7 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 		graphics.setOwner(null);
 	}
 	
-	private void drawLabel(ChartView target, com.belnevo.sfxnet.internal.ChartBounds bounds, boolean vertical, Color foreColor)
+	private void drawLabel(ChartView target, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, boolean vertical, Color foreColor)
 	{
 		if (com.belnevo.sfxnet.System.String.isNullOrEmpty(text))
 		{
@@ -770,7 +770,7 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 		textColor = new ColorSlot();
 		backColor = new ColorSlot();
 		font = new FontState();
-		bounds = new com.belnevo.sfxnet.internal.ChartBounds();
+		bounds = new com.belnevo.sfxnet.System.Drawing.Rectangle();
 	}
 	
 	public static Assembly GetAssembly()
@@ -781,11 +781,11 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 	public static class LayoutArgs
 	{
 		public ChartView target = null;
-		public ChartBounds[] cellBounds = null;
-		public com.belnevo.sfxnet.internal.ChartBounds area = new com.belnevo.sfxnet.internal.ChartBounds();
+		public Rectangle[] cellBounds = null;
+		public com.belnevo.sfxnet.System.Drawing.Rectangle area = new com.belnevo.sfxnet.System.Drawing.Rectangle();
 		public boolean inverted = false;
 		public int colorMode =  0;
-		public LayoutArgs(ChartView target, ChartBounds[] cellBounds, com.belnevo.sfxnet.internal.ChartBounds area, boolean inverted, int colorMode)
+		public LayoutArgs(ChartView target, Rectangle[] cellBounds, com.belnevo.sfxnet.System.Drawing.Rectangle area, boolean inverted, int colorMode)
 		{
 			this.target = target;
 			this.cellBounds = cellBounds;
@@ -799,9 +799,9 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 	{
 		public Canvas graphics = null;
 		public int mask = 0;
-		public com.belnevo.sfxnet.internal.ChartBounds bounds = new com.belnevo.sfxnet.internal.ChartBounds();
+		public com.belnevo.sfxnet.System.Drawing.Rectangle bounds = new com.belnevo.sfxnet.System.Drawing.Rectangle();
 		public int maxWidth = 0;
-		public MeasureArgs(Canvas graphics, int mask, com.belnevo.sfxnet.internal.ChartBounds bounds, int maxWidth)
+		public MeasureArgs(Canvas graphics, int mask, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, int maxWidth)
 		{
 			this.graphics = graphics;
 			this.mask = mask;

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.pelvorix.server.internal.Internal.RequiresAmbientCollection;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ElementCollection;
 import com.belnevo.sfxnet.internal.Enumerator;
 
@@ -67,7 +67,7 @@ public final class TitleCollection extends RequiresAmbientCollection implements 
 		return new TitleDockable();
 	}
 
-	public void layout(ChartView target, ChartBounds[] cellBounds)
+	public void layout(ChartView target, Rectangle[] cellBounds)
 	{
 		if (super.getCount() == 0)
 		{
@@ -77,7 +77,7 @@ public final class TitleCollection extends RequiresAmbientCollection implements 
 		while (enumerator.moveNext())
 		{
 			TitleDockable title = (TitleDockable)enumerator.getCurrent();
-			com.belnevo.sfxnet.internal.ChartBounds bounds = com.belnevo.sfxnet.internal.ChartBounds.EMPTY.copy();
+			com.belnevo.sfxnet.System.Drawing.Rectangle bounds = com.belnevo.sfxnet.System.Drawing.Rectangle.EMPTY.copy();
 			// An empty area makes each title place itself from its dock cell in cellBounds, which
 			// it shrinks for the next title.
 			Title.LayoutArgs args = new Title.LayoutArgs(target, cellBounds, bounds, false, 0);
@@ -164,8 +164,8 @@ public final class TitleCollection extends RequiresAmbientCollection implements 
 	{
 		public Canvas graphics = null;
 		public int mask = 0;
-		public com.belnevo.sfxnet.internal.ChartBounds bounds = new com.belnevo.sfxnet.internal.ChartBounds();
-		public MeasureArgs(Canvas graphics, int mask, com.belnevo.sfxnet.internal.ChartBounds bounds)
+		public com.belnevo.sfxnet.System.Drawing.Rectangle bounds = new com.belnevo.sfxnet.System.Drawing.Rectangle();
+		public MeasureArgs(Canvas graphics, int mask, com.belnevo.sfxnet.System.Drawing.Rectangle bounds)
 		{
 			this.graphics = graphics;
 			this.mask = mask;

@@ -6,14 +6,14 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.ElementCollection;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ItemList;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.MouseEventArgs;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.TextBlock;
 import com.belnevo.sfxnet.internal.TextFormats;
 import com.belnevo.sfxnet.internal.ThemeColors;
@@ -33,7 +33,7 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
     private int lastHotIndex;
     private int pressedIndex;
     private int hitFlags;
-    private ChartBounds barBounds;
+    private Rectangle barBounds;
     private TextBlock imageSize;
     private static final int VERTICAL_EXTENT = 28;
 
@@ -51,11 +51,11 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
 
     private static class ItemLayoutState
     {
-        public ChartBounds bounds;
+        public Rectangle bounds;
 
-        private ItemLayoutState(ChartBounds paramChartBounds)
+        private ItemLayoutState(Rectangle paramChartBounds)
         {
-            this.bounds = new ChartBounds();
+            this.bounds = new Rectangle();
 
             this.bounds = paramChartBounds;
         }
@@ -89,7 +89,7 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
         this.lastHotIndex = 0;
         this.pressedIndex = 0;
         this.hitFlags = 0;
-        this.barBounds = new ChartBounds();
+        this.barBounds = new Rectangle();
         this.imageSize = new TextBlock();
 
         // -1 means no item for all three indices; hitTest, paintItems and the mouse handlers
@@ -282,7 +282,7 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
         return this;
     }
 
-    private void paintItems(Canvas paramCanvas, ChartBounds paramChartBounds)
+    private void paintItems(Canvas paramCanvas, Rectangle paramChartBounds)
     {
         PaintContext localPaintContext1 = new PaintContext();
         Object localObject2 = null;
@@ -306,7 +306,7 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
         // hotIndex and pressedIndex.
         for ( ToolBarItem localToolBarItem : this.items)
         {
-            ChartBounds localChartBounds1 = localToolBarItem.bounds.copyBounds();
+            Rectangle localChartBounds1 = localToolBarItem.bounds.copyBounds();
 
             // Items with empty bounds have not been laid out yet and are not drawn.
             if (!localChartBounds1.isEmpty())
@@ -429,7 +429,7 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
         notifyParent();
     }
 
-    public void bind(Canvas paramCanvas, ChartBounds paramChartBounds)
+    public void bind(Canvas paramCanvas, Rectangle paramChartBounds)
     {
     }
 
@@ -534,7 +534,7 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
 
         barBounds.assign(localItemLayoutState.bounds);
 
-        ChartBounds localChartBounds = barBounds.copyBounds();
+        Rectangle localChartBounds = barBounds.copyBounds();
         int i = 0;
         int j = 0;
         TextBlock localTextBlock = new TextBlock(0, 0);
@@ -645,7 +645,7 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
 
     private void repaintItem(int paramInt)
     {
-        ChartBounds localChartBounds = this.items[paramInt].bounds.copyBounds();
+        Rectangle localChartBounds = this.items[paramInt].bounds.copyBounds();
 
         // Grows by one unit on each side, so the repainted area covers the item's border.
         localChartBounds.inflate(1, 1);
@@ -812,7 +812,7 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
         int m = paramMouseEventArgs.getX();
         int n = paramMouseEventArgs.getY();
 
-        ChartBounds localChartBounds = getOuterBounds().copyBounds();
+        Rectangle localChartBounds = getOuterBounds().copyBounds();
 
         // While an item is pressed, tracking continues outside the bar, so the press keeps the
         // pointer.
@@ -909,7 +909,7 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
             if ((this.flags2 & 0x2) != 0)
                 i |= 2;
             // The command is anchored at the item's bottom-left corner.
-            this.commands.hitTestRender(getTag(), localToolBarItem.getCommandIndex(), localToolBarItem.getCommand(), new Point2(localToolBarItem.bounds.getLeft(), localToolBarItem.bounds.getBottom()).copyPoint(), null, i);
+            this.commands.hitTestRender(getTag(), localToolBarItem.getCommandIndex(), localToolBarItem.getCommand(), new Point(localToolBarItem.bounds.getLeft(), localToolBarItem.bounds.getBottom()).copyPoint(), null, i);
 
             repaintItem(this.hotIndex);
 
@@ -1111,7 +1111,7 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
     @Override
     public void resetState() {
         // Fresh objects, so state that was shared after assignment stays untouched.
-        this.barBounds = new ChartBounds();
+        this.barBounds = new Rectangle();
         this.imageSize = new TextBlock();
     }
 

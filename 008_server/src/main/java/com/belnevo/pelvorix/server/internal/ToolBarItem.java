@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 
 /**
  * One toolbar slot. It refers to a command by index in the owner's CommandHost; a null command
@@ -12,7 +12,7 @@ public final class ToolBarItem extends com.belnevo.sfxnet.System.Object implemen
     private ToolBar owner = null;
     private int commandIndex = 0;
     private MenuItem command = null;
-    public ChartBounds bounds = new ChartBounds();
+    public Rectangle bounds = new Rectangle();
 
     public ToolBarItem() {
     }
@@ -158,7 +158,7 @@ public final class ToolBarItem extends com.belnevo.sfxnet.System.Object implemen
     }
 
     public void resetBounds() {
-        this.bounds = new ChartBounds();
+        this.bounds = new Rectangle();
     }
 
     public static Assembly GetAssembly()

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.MathUtil;
@@ -21,7 +21,7 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
 {
   private MenuItem command;
   private CommandHost commands;
-  private ChartBounds bounds;
+  private Rectangle bounds;
   private java.lang.String clientId;
   private Frame context;
   private ResourceContext imageBase;
@@ -31,7 +31,7 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
    * The bounds are copied into this renderer's own ChartBounds, so later changes to the caller's
    * object do not reach this renderer.
    */
-  public ToolbarMenuRenderer(java.lang.String clientId, MenuItem command, Frame context, ChartBounds bounds, ResourceContext imageBase, List<MenuItem> openMenus)
+  public ToolbarMenuRenderer(java.lang.String clientId, MenuItem command, Frame context, Rectangle bounds, ResourceContext imageBase, List<MenuItem> openMenus)
   {
     this(clientId, command, context, imageBase, openMenus);
     this.bounds.copyFrom(bounds);
@@ -44,7 +44,7 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
   {
     this.command = null;
     this.commands = null;
-    this.bounds = new ChartBounds();
+    this.bounds = new Rectangle();
     this.clientId = null;
     this.context = null;
     this.imageBase = null;
@@ -260,7 +260,7 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
   public void writeIconHtml(HtmlWriter writer)
   {
     // Bounds are cleared so none carry over from an earlier render.
-    this.bounds.copyFrom(ChartBounds.EMPTY);
+    this.bounds.copyFrom(Rectangle.EMPTY);
 
     int id = this.command.getID();
     // With style 0x8 and without 0x80, the icon shows the selected sub-command's image. If nothing
@@ -551,7 +551,7 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
    * Replaces bounds with a new instance instead of clearing the existing one.
    */
   public void initBounds() {
-    this.bounds = new ChartBounds();
+    this.bounds = new Rectangle();
   }
 
   public static Assembly GetAssembly() {

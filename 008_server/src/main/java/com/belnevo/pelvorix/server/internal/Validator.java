@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Point;
 
 /**
  * Implementers supply a reset step and a check of a point on a chart under given mode arguments.
@@ -18,5 +18,5 @@ public interface Validator
 			return new PelvoRix_WebForms();
 		}
 	}
-	boolean check(Chart chart, Point2 point, ModeArgs modeArgs);
+	boolean check(Chart chart, Point point, ModeArgs modeArgs);
 }

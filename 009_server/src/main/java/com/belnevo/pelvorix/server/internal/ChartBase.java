@@ -112,9 +112,9 @@ public abstract class ChartBase extends Object
 
 	public RichTextPainter ownerPoint;
 
-	public StringAlignment.Value alignNear;
+	public StringAlignment.Underlying alignNear;
 
-	public StringAlignment.Value alignFar;
+	public StringAlignment.Underlying alignFar;
 
 	public PointF bounds;
 
@@ -294,8 +294,8 @@ public abstract class ChartBase extends Object
 		this.seriesIndex = new Int32( 0 );
 		this.parentPoint = ((RichTextPainter) null);
 		this.ownerPoint = ((RichTextPainter) null);
-		this.alignNear = new StringAlignment.Value();
-		this.alignFar = new StringAlignment.Value();
+		this.alignNear = new StringAlignment.Underlying();
+		this.alignFar = new StringAlignment.Underlying();
 		this.bounds = new PointF();
 		this.clipBounds = new PointF();
 		this.markerCount = new Int32( 0 );
@@ -630,8 +630,8 @@ public abstract class ChartBase extends Object
 		this.columnIndex = new Int32();
 		this.pageIndex = new Int32();
 		this.seriesIndex = new Int32();
-		this.alignNear = new StringAlignment.Value();
-		this.alignFar = new StringAlignment.Value();
+		this.alignNear = new StringAlignment.Underlying();
+		this.alignFar = new StringAlignment.Underlying();
 		this.bounds = new PointF();
 		this.clipBounds = new PointF();
 		this.markerCount = new Int32();

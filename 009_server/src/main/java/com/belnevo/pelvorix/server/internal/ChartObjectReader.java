@@ -169,7 +169,7 @@ public final class ChartObjectReader extends PersistableBase implements Persista
       paramNamedFont.font = ((Font)localObject2);
       return new Boolean(false);
     }
-    FontStyle.a localStyle = new FontStyle.a();
+    FontStyle.Underlying localStyle = new FontStyle.Underlying();
     Int32 localInt321 = new Int32(0);
     Single localSingle1 = new Single(8.0F);
     localStyle.a(FontStyle.Regular.mUnderlyingValue);
@@ -189,7 +189,7 @@ public final class ChartObjectReader extends PersistableBase implements Persista
     addFloatPair(localNamedFloatPair).hd();
     localSingle1.F(localNamedFloatPair.start);
     Enum localEnum2 = resolveEnum(paramNamedFont.name, localStyle.M(), FontStyle.Regular.mUnderlyingValue.M());
-    localStyle.a((FontStyle.a)localEnum2);
+    localStyle.a((FontStyle.Underlying)localEnum2);
     paramNamedFont.font = new Font(arrayOfString2[0], localSingle1.lK(), localStyle.M(), kv.lt.mUnderlyingValue.kT());
     this.objectCache.add(paramNamedFont.font, localInt64.dx());
     return new Boolean(true);

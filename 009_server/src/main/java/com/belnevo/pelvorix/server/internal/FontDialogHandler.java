@@ -113,7 +113,7 @@ public class FontDialogHandler extends Object
     {
       // A font is listed only when font.m holds both for the Bold, Italic and Underline
       // combination and for Regular.
-      if ((!font.m(FontStyle.a.e(FontStyle.a.e(FontStyle.Bold.mUnderlyingValue, FontStyle.Italic.mUnderlyingValue), FontStyle.Underline.mUnderlyingValue).M()).mValue) || (!font.m(FontStyle.Regular.mUnderlyingValue.M()).mValue)) {
+      if ((!font.m(FontStyle.Underlying.e(FontStyle.Underlying.e(FontStyle.Bold.mUnderlyingValue, FontStyle.Italic.mUnderlyingValue), FontStyle.Underline.mUnderlyingValue).M()).mValue) || (!font.m(FontStyle.Regular.mUnderlyingValue.M()).mValue)) {
         continue;
       }
       Int32.at(fontCount);
@@ -122,7 +122,7 @@ public class FontDialogHandler extends Object
     dx builder = new dx();
     for (ns font : ns.lr())
     {
-      if ((!font.m(FontStyle.a.e(FontStyle.a.e(FontStyle.Bold.mUnderlyingValue, FontStyle.Italic.mUnderlyingValue), FontStyle.Underline.mUnderlyingValue).M()).mValue) || (!font.m(FontStyle.Regular.mUnderlyingValue.M()).mValue)) {
+      if ((!font.m(FontStyle.Underlying.e(FontStyle.Underlying.e(FontStyle.Bold.mUnderlyingValue, FontStyle.Italic.mUnderlyingValue), FontStyle.Underline.mUnderlyingValue).M()).mValue) || (!font.m(FontStyle.Regular.mUnderlyingValue.M()).mValue)) {
         continue;
       }
       // Each name is quoted and followed by a comma, giving a list like 'Arial','Verdana',

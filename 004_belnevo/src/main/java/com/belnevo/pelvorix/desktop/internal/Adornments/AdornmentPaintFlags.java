@@ -456,6 +456,7 @@ public enum AdornmentPaintFlags
 		{
 			return copy();
 		}
+		public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 	}
 
 }

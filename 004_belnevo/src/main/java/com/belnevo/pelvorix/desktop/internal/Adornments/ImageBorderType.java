@@ -89,10 +89,12 @@ public enum ImageBorderType
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
+		public Underlying set(Underlying a) { mValue = a.mValue; return this; }
+		public Underlying setValue(Underlying a) { mValue = a.mValue; return this; }
 		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean opInequality(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Int32 toInt32(Underlying a) { return new Int32(a.mValue); }
-		public static Underlying fromInt(Int32 a) { return new Underlying(a.mValue); }
+		public static Underlying fromInt(Underlying a) { return new Underlying(a.mValue); }
 		public boolean isFlagsEnum()
 		{
 			return false;

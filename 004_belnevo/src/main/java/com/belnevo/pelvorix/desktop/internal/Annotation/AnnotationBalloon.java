@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.internal.CloneableBase;
 import com.belnevo.sfxnet.internal.CurvePoint;
 import com.belnevo.sfxnet.internal.IntMath;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.PathBuilder;
+import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Stroke;
 
@@ -532,7 +532,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 
     private void drawTailPath(DrawingContext context, Pen pen, Stroke brush, Bounds bounds, Int32 cornerRounding, Int32 renderCorner)
     {
-        PathBuilder path = new PathBuilder();
+        GraphicsPath path = new GraphicsPath();
         path.startFigure();
         if (com.belnevo.sfxnet.System.Boolean.not(this.useArrow).mValue)
         {
@@ -814,7 +814,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
         }
 
 
-        public void drawSegment(PathBuilder path)
+        public void drawSegment(GraphicsPath path)
         {
             // An arc with no size is added as a single point.
             if ((!Int32.areEqual(this.arcBounds.getWidth(), new Int32(0)).mValue) && (!Int32.areEqual(this.arcBounds.getHeight(), new Int32(0)).mValue))

@@ -65,6 +65,7 @@ public enum HitFlag
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
+		public Underlying set(Underlying a) { mValue = a.mValue; return this; }
 		public static Boolean differs(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
@@ -80,6 +81,7 @@ public enum HitFlag
 		public static Underlying complement(Underlying a) { return new Underlying(~a.mValue); }
 		public static Underlying e(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public static Underlying fromInt32(Int32 a) { return new Underlying(a.mValue); }
+		public static Underlying fromInt32(Underlying a) { return new Underlying(a.mValue); }
 		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public boolean isFlagsEnum()
 		{

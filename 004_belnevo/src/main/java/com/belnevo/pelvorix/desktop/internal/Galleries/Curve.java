@@ -11,7 +11,7 @@ import com.belnevo.pelvorix.desktop.internal.DrawListener;
 import com.belnevo.pelvorix.desktop.internal.DrawingContext2;
 import com.belnevo.pelvorix.desktop.internal.FormatHost;
 import com.belnevo.pelvorix.desktop.internal.FormatSource;
-import com.belnevo.pelvorix.desktop.internal.FormatStore;
+import com.belnevo.pelvorix.desktop.internal.PersistenceHost;
 import com.belnevo.pelvorix.desktop.internal.Gallery;
 import com.belnevo.pelvorix.desktop.internal.Point3D;
 import com.belnevo.pelvorix.desktop.internal.Internal.AttributesFlags;
@@ -38,7 +38,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.CurvePoint;
 import com.belnevo.sfxnet.internal.GraphicsException;
 import com.belnevo.sfxnet.internal.IntMath;
-import com.belnevo.sfxnet.internal.PathBuilder;
+import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.RefUtil;
 
@@ -104,15 +104,15 @@ public final class Curve
     invalidate();
   }
   
-  public void onStateChanged(Boolean paramBoolean, FormatStore paramFormatStore)
+  public void onStateChanged(Boolean paramBoolean, PersistenceHost paramFormatStore)
   {
     // Each entry carries the current value and its default. The field is set from the entry after
     // the call, so the store can replace it. The defaults true and 0.5 match the constructor.
-    FormatStore.StringEntry localStringEntry = new FormatStore.StringEntry(new String("Native"), nativeFlag, new Boolean(true));
+    PersistenceHost.StringEntry localStringEntry = new PersistenceHost.StringEntry(new String("Native"), nativeFlag, new Boolean(true));
     paramFormatStore.tryWriteString(localStringEntry).copy();
     nativeFlag.set(localStringEntry.enabled);
     
-    FormatStore.SingleEntry localSingleEntry = new FormatStore.SingleEntry(new String("Tension"), tension, new Single(0.5F));
+    PersistenceHost.SingleEntry localSingleEntry = new PersistenceHost.SingleEntry(new String("Tension"), tension, new Single(0.5F));
     paramFormatStore.tryWriteSingle(localSingleEntry).copy();
     tension.set(localSingleEntry.first);
   }
@@ -364,7 +364,7 @@ public final class Curve
         if (Gallery.Underlying.isEqual(paramChangeEvent.galleryInfo.gallery, Gallery.CurveArea.mUnderlyingValue).mValue)
         {
           CurvePoint[] localArrayOfCurvePoint = CurvePoint.newArray(new Int32(4));
-          PathBuilder localPathBuilder = new PathBuilder();
+          GraphicsPath localPathBuilder = new GraphicsPath();
           if ((!Int32.greater(localCount, new Int32(1)).mValue) && (!Int32.less(localCount, new Int32(points.length)).mValue)) {
             localPathBuilder.addLine(points[paramInt321.mValue].copy(), points[Int32.add(paramInt321, localCount).mValue].copy());
           } else {
@@ -391,7 +391,7 @@ public final class Curve
         }
         else if (useCurvePathCaps.mValue)
         {
-          PathBuilder localPathBuilder = new PathBuilder();
+          GraphicsPath localPathBuilder = new GraphicsPath();
           localPathBuilder.addCurve(points, paramInt321.copy(), localCount.copy(), tension.copy());
           paramChangeEvent.graphics.drawShadowOn(paramChangeEvent.borderPen, localPathBuilder);
           localPathBuilder.dispose();

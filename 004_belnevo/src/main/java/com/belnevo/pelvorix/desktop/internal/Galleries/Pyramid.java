@@ -11,7 +11,7 @@ import com.belnevo.pelvorix.desktop.internal.DrawListener;
 import com.belnevo.pelvorix.desktop.internal.DrawingContext2;
 import com.belnevo.pelvorix.desktop.internal.FormatHost;
 import com.belnevo.pelvorix.desktop.internal.FormatSource;
-import com.belnevo.pelvorix.desktop.internal.FormatStore;
+import com.belnevo.pelvorix.desktop.internal.PersistenceHost;
 import com.belnevo.pelvorix.desktop.internal.Gallery;
 import com.belnevo.pelvorix.desktop.internal.Internal.AttributesFlags;
 import com.belnevo.pelvorix.desktop.internal.Internal.DrawTextStyles;
@@ -134,27 +134,27 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 		((DrawListener) ((this instanceof DrawListener)? this : null)).onEvent((ChartOwner) value);
 	}
 
-	public void onStateChanged(Boolean loading, FormatStore store)
+	public void onStateChanged(Boolean loading, PersistenceHost store)
 	{
 		// Each key is stored with the same default as the constructor. Values loaded here skip the
 		// minimum of 3 in setFaces and request no repaint.
-		FormatStore.Int32Entry entry = new FormatStore.Int32Entry(new String("Faces"), this.faces, new Int32(4));
+		PersistenceHost.Int32Entry entry = new PersistenceHost.Int32Entry(new String("Faces"), this.faces, new Int32(4));
 		store.transferInt32(entry).copy();
 		this.faces.set(entry.first);
 
-		FormatStore.StringEntry entry2 = new FormatStore.StringEntry(new String("Shadow2D"), this.shadow2D, new Boolean(false));
+		PersistenceHost.StringEntry entry2 = new PersistenceHost.StringEntry(new String("Shadow2D"), this.shadow2D, new Boolean(false));
 		store.transferBoolean(entry2).copy();
 		this.shadow2D.set(entry2.enabled);
 
-		entry2 = new FormatStore.StringEntry(new String("Conic"), this.conic, new Boolean(false));
+		entry2 = new PersistenceHost.StringEntry(new String("Conic"), this.conic, new Boolean(false));
 		store.transferBoolean(entry2).copy();
 		this.conic.set(entry2.enabled);
 
-		entry2 = new FormatStore.StringEntry(new String("Inverted"), this.inverted, new Boolean(false));
+		entry2 = new PersistenceHost.StringEntry(new String("Inverted"), this.inverted, new Boolean(false));
 		store.transferBoolean(entry2).copy();
 		this.inverted.set(entry2.enabled);
 
-		entry = new FormatStore.Int32Entry(new String("Separation"), this.separation, new Int32(5));
+		entry = new PersistenceHost.Int32Entry(new String("Separation"), this.separation, new Int32(5));
 		store.transferInt32(entry).copy();
 		this.separation.set(entry.first);
 	}
@@ -440,8 +440,8 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 	private void drawLevelLabel(LevelState state)
 	{
 		Point3D textPosition = new Point3D();
-		StringAlignment.Value horzAlignment = state.change.settings.pointLabels.alignment.copy();
-		StringAlignment.Value vertAlignment = state.change.settings.pointLabels.lineAlignment.copy();
+		StringAlignment.Underlying horzAlignment = state.change.settings.pointLabels.alignment.copy();
+		StringAlignment.Underlying vertAlignment = state.change.settings.pointLabels.lineAlignment.copy();
 
 		// In 3D the horizontal alignment is forced to Near.
 		if (state.change.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue)
@@ -466,7 +466,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 			textPosition.y.set(Int32.divide(Int32.add(state.topPoint.y, state.bottomPoint.y), new Int32(2)));
 		}
 
-		if (StringAlignment.Value.isNotEqual(horzAlignment, StringAlignment.Center.mUnderlyingValue).mValue)
+		if (StringAlignment.Underlying.isNotEqual(horzAlignment, StringAlignment.Center.mUnderlyingValue).mValue)
 		{
 			// Labels not centred are placed beside the slanted side, using the label's depth below
 			// top, half the width and the full height.
@@ -474,7 +474,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 
 			// Far on an upright pyramid, or Near on an inverted one, puts the label left of the
 			// middle.
-			if ((this.inverted.mValue ? StringAlignment.Value.isEqual(horzAlignment, StringAlignment.Near.mUnderlyingValue) : StringAlignment.Value.isEqual(horzAlignment, StringAlignment.Far.mUnderlyingValue)).copy().mValue)
+			if ((this.inverted.mValue ? StringAlignment.Underlying.isEqual(horzAlignment, StringAlignment.Near.mUnderlyingValue) : StringAlignment.Underlying.isEqual(horzAlignment, StringAlignment.Far.mUnderlyingValue)).copy().mValue)
 			{
 				textPosition.x.set(Int32.subtract(state.middle, leftOffset));
 			}
@@ -483,7 +483,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 				textPosition.x.set(Int32.add(state.middle, leftOffset));
 			}
 
-			if (StringAlignment.Value.isEqual(horzAlignment, StringAlignment.Far.mUnderlyingValue).mValue)
+			if (StringAlignment.Underlying.isEqual(horzAlignment, StringAlignment.Far.mUnderlyingValue).mValue)
 			{
 				// The label is nudged by half a marker, away from the side it aligns to.
 				textPosition.x = Int32.subtract(textPosition.x, Int32.divide(state.change.markerSize, new Int32(2)));

@@ -538,5 +538,18 @@ public enum GalleryProp {
         public EnumSet<?> toEnumSet() {
             return toSet(this);
         }
+		public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+		public static com.belnevo.sfxnet.System.Boolean areEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }
+		public static Underlying bitwiseAnd(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+		public static Underlying bitwiseOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+		public static com.belnevo.sfxnet.System.Boolean equal(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }
+		public static Underlying mask(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+		public static com.belnevo.sfxnet.System.Boolean notEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
+		public static com.belnevo.sfxnet.System.Boolean notEqualTo(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
+		public static Underlying opBitwiseAnd(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+		public static com.belnevo.sfxnet.System.Boolean opEquality(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }
+		public static Underlying op_BitwiseOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+		public static Underlying orMask(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
     }
 }

@@ -445,6 +445,7 @@ public enum LicenseTypes {
         }
 
         //endregion Methods
+        public static Underlying opBitwiseOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
     }
 
     //region Fields

@@ -267,6 +267,11 @@ public enum MultiFlag
         {
             return this.copy ();
         }
+		public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+		public static Underlying combine(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+		public static Underlying fromValue(Underlying a) { return new Underlying(a.mValue); }
+		public static Underlying not(Underlying a) { return new Underlying(~a.mValue); }
+		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
     }
 
     private MultiFlag(long value)

@@ -390,5 +390,13 @@ public enum PersFlags {
         public CloneableBase createCopy() {
             return this.copy();
         }
+        public static Underlying intersect(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+        public static com.belnevo.sfxnet.System.Boolean isEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }
+        public static com.belnevo.sfxnet.System.Boolean isNotEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
+        public static com.belnevo.sfxnet.System.Boolean notEqualTo(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
+        public static Underlying opBitwiseAnd(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+        public static Underlying opBitwiseOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+        public static com.belnevo.sfxnet.System.Boolean opInequality(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
+        public Underlying set(Underlying a) { mValue = a.mValue; return this; }
     }
 }

@@ -496,5 +496,26 @@ public enum RepaintFlags
 		public CloneableBase toCloneable() {
 			return copy();
 		}
+	  public static Underlying bitAnd(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+	  public static Underlying bitOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+	  public static Underlying bitwiseOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+	  public static Underlying combine(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+	  public static Underlying e(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+	  public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
+	  public static Int32 f(Underlying a) { return new Int32(a.mValue); }
+	  public static Underlying fromInt32(Int32 a) { return new Underlying(a.mValue); }
+	  public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
+	  public static Boolean isNotEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
+	  public static Underlying mask(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+	  public static Underlying not(Underlying a) { return new Underlying(~a.mValue); }
+	  public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
+	  public static Boolean notEquals(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
+	  public static Underlying opBitwiseAnd(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+	  public static Underlying opBitwiseOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+	  public static Boolean opInequality(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
+	  public static Underlying opOnesComplement(Underlying a) { return new Underlying(~a.mValue); }
+	  public static Underlying op_BitwiseOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+	  public static Underlying orMask(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+	  public Underlying set(Underlying a) { mValue = a.mValue; return this; }
 	}
 }

@@ -8,5 +8,7 @@ public interface GaugeElement2
 {
     com.belnevo.sfxnet.System.Object getRootObject();
 
+    com.belnevo.pelvorix.gauge.desktop.internal.Primitives.ElementItemCollection getElementItems();
+
     void attach(com.belnevo.pelvorix.gauge.desktop.internal.Primitives.ElementItemCollection collection, com.belnevo.sfxnet.System.Int32 index);
 }

@@ -204,11 +204,11 @@ public final class GaugeFont extends com.belnevo.sfxnet.System.Object implements
                 dpi = com.belnevo.sfxnet.System.Single.multiply(com.belnevo.sfxnet.System.Single.convert(GaugeFontSize.Underlying.toInt32(getSize())), dpi);
                 // With the default size step 3 this gives 3 * 22 = 66 in Scaled units. The fixed
                 // branch ignores the 22 and uses fixedSize directly.
-                cachedFont = new Font(family, dpi.duplicate(), getAvailableStyle().duplicate(), com.belnevo.sfxnet.internal.GraphicsUnit.Scaled.mUnderlyingValue.duplicate());
+                cachedFont = new Font(family, dpi.duplicate(), getAvailableStyle().duplicate(), com.belnevo.sfxnet.internal.GraphicsUnit.World.mUnderlyingValue.duplicate());
             }
             else 
             {
-                cachedFont = new Font(family, Single.convert(getFixedSize().duplicate()), getAvailableStyle().duplicate(), com.belnevo.sfxnet.internal.GraphicsUnit.Fixed.mUnderlyingValue.duplicate());
+                cachedFont = new Font(family, Single.convert(getFixedSize().duplicate()), getAvailableStyle().duplicate(), com.belnevo.sfxnet.internal.GraphicsUnit.Point.mUnderlyingValue.duplicate());
             }
         }
 

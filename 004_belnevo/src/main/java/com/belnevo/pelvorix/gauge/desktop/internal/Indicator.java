@@ -901,12 +901,12 @@ public abstract class Indicator extends BaseElementItem
     // from one interval to another raises both events, in that order.
     if ((com.belnevo.sfxnet.System.Object.notEquals(newInterval, (ScaleRange)null).mValue) && ((com.belnevo.sfxnet.System.Object.areEqual(oldRange, (ScaleRange)null).mValue) || (com.belnevo.sfxnet.System.Object.notEquals(oldRange, newInterval).mValue)))
     {
-      ((Gauge)getGauge()).fireRangeEntered(new NativeRangeEvent(newInterval, this));
+      ((Gauge)getGauge()).onMouseDownEvent(new NativeRangeEvent(newInterval, this));
     }
 
     if ((com.belnevo.sfxnet.System.Object.notEquals(oldRange, (ScaleRange)null).mValue) && ((com.belnevo.sfxnet.System.Object.areEqual(newInterval, (ScaleRange)null).mValue) || (com.belnevo.sfxnet.System.Object.notEquals(oldRange, newInterval).mValue)))
     {
-      ((Gauge)getGauge()).fireRangeLeft(new NativeRangeEvent(oldRange, this));
+      ((Gauge)getGauge()).onMouseUpEvent(new NativeRangeEvent(oldRange, this));
     }
 
     // The stored interval changes only after both events, so handlers still see the previous one

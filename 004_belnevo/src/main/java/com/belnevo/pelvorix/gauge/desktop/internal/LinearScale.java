@@ -278,7 +278,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         this.placeEdgeLabel(StringAlignment.Far.mUnderlyingValue.fo(), labels.getLast(), context);
     }
     
-    private void placeEdgeLabel(StringAlignment.a align, LabelItem item, ScaleContext context)
+    private void placeEdgeLabel(StringAlignment.Underlying align, LabelItem item, ScaleContext context)
     {
         if (LabelItem.areEqual(item, (LabelItem)null).mValue)
         {
@@ -305,7 +305,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
                             SizeDimensionType.Width.mUnderlyingValue.copy()).gj().gf(), item.getWidth()).l();
                     // Only the Far label gets this extra adjustment. The Near label keeps the
                     // offset as computed.
-                    if (StringAlignment.a.i(align, StringAlignment.Far.mUnderlyingValue).mValue)
+                    if (StringAlignment.Underlying.i(align, StringAlignment.Far.mUnderlyingValue).mValue)
                     {
                         offset = Single.g(offset, Single.c(Int32.bI(new Int32(1))));
                     }

@@ -148,6 +148,10 @@ public final  class Title extends com.belnevo.pelvorix.gauge.desktop.internal.Pr
 		return getColor();
 	}
 
+	// ColorSource under the names its callers use.
+	public Color getBaseColor() { return getDisplayColor(); }
+	public com.belnevo.sfxnet.System.Byte getAlpha() { return getColorByte(); }
+
 	@Override
 	public com.belnevo.sfxnet.System.String getDisplayName() {
 		// Shows "<Empty>" when the text is null or equal to String.Empty.

@@ -410,5 +410,10 @@ public enum BorderPos
 
 		public gk j()
 			{return copy();}
+		public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+		public static Underlying intersect(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+		public static com.belnevo.sfxnet.System.Boolean isNotEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
+		public Underlying set(Underlying a) { mValue = a.mValue; return this; }
+		public com.belnevo.sfxnet.System.Boolean valueEquals(com.belnevo.sfxnet.System.Object a) { return new com.belnevo.sfxnet.System.Boolean(mValue == ((Underlying) a).mValue); }
 	}
 }

@@ -388,5 +388,6 @@ public enum RectangleDock {
         public CopyableValue copyAsValue() {
             return copy();
         }
+        public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
     }
 }

@@ -86,8 +86,8 @@ public abstract class AnnotationObject extends aq implements ChartElement3, IPer
     public so outlinePen = null;
     public com.belnevo.sfxnet.System.Double[] logicalPosition = null;
     public AttachMode.Underlying attachMode = new AttachMode.Underlying();
-    public StringAlignment.a attachHorizontal = new StringAlignment.a();
-    public StringAlignment.a attachVertical = new StringAlignment.a();
+    public StringAlignment.Underlying attachHorizontal = new StringAlignment.Underlying();
+    public StringAlignment.Underlying attachVertical = new StringAlignment.Underlying();
     private ChartElement3 delegate = null;
     private com.belnevo.sfxnet.System.String text = null;
     /**
@@ -387,7 +387,7 @@ public abstract class AnnotationObject extends aq implements ChartElement3, IPer
      * The alignments are stored before setAttachMode because later conversions read them. Since an
      * array is passed, x and y are kept as given and not re-synced from bounds.
      */
-    public void setAttachAlignment(StringAlignment.a horizontal, com.belnevo.sfxnet.System.Double x, StringAlignment.a vertical, com.belnevo.sfxnet.System.Double y)
+    public void setAttachAlignment(StringAlignment.Underlying horizontal, com.belnevo.sfxnet.System.Double x, StringAlignment.Underlying vertical, com.belnevo.sfxnet.System.Double y)
     {
         this.attachHorizontal.a(horizontal);
         this.attachVertical.a(vertical);
@@ -1307,8 +1307,8 @@ public abstract class AnnotationObject extends aq implements ChartElement3, IPer
         stream.persistBoolean(plotAreaOnlyProperty).ld();
         this.plotAreaOnly.C(plotAreaOnlyProperty.value);
         this.anchor.b((nl.a) stream.persistEnum(new com.belnevo.sfxnet.System.String("Anchor"), this.anchor.ns(), nl.a.e(nl.ry.mUnderlyingValue, nl.rw.mUnderlyingValue).ns()));
-        this.attachHorizontal.a((StringAlignment.a) stream.persistEnum(new com.belnevo.sfxnet.System.String("AttachHorizontal"), this.attachHorizontal.fo(), StringAlignment.Center.mUnderlyingValue.fo()));
-        this.attachVertical.a((StringAlignment.a) stream.persistEnum(new com.belnevo.sfxnet.System.String("AttachVertical"), this.attachVertical.fo(), StringAlignment.Center.mUnderlyingValue.fo()));
+        this.attachHorizontal.a((StringAlignment.Underlying) stream.persistEnum(new com.belnevo.sfxnet.System.String("AttachHorizontal"), this.attachHorizontal.fo(), StringAlignment.Center.mUnderlyingValue.fo()));
+        this.attachVertical.a((StringAlignment.Underlying) stream.persistEnum(new com.belnevo.sfxnet.System.String("AttachVertical"), this.attachVertical.fo(), StringAlignment.Center.mUnderlyingValue.fo()));
         if (com.belnevo.sfxnet.System.Boolean.K(writing).mValue)
         {
             this.updateLayout();
@@ -1466,8 +1466,8 @@ public abstract class AnnotationObject extends aq implements ChartElement3, IPer
         this.plotAreaOnly = new com.belnevo.sfxnet.System.Boolean();
         this.anchor = new nl.a();
         this.attachMode = new AttachMode.Underlying();
-        this.attachHorizontal = new StringAlignment.a();
-        this.attachVertical = new StringAlignment.a();
+        this.attachHorizontal = new StringAlignment.Underlying();
+        this.attachVertical = new StringAlignment.Underlying();
     }
 
     /**
@@ -1548,8 +1548,8 @@ public abstract class AnnotationObject extends aq implements ChartElement3, IPer
         this.outlinePen = (so) stream.readObject();
         this.logicalPosition = (com.belnevo.sfxnet.System.Double[]) (com.belnevo.sfxnet.System.Double[]) stream.readObject();
         this.attachMode = (AttachMode.Underlying) stream.readObject();
-        this.attachHorizontal = (StringAlignment.a) stream.readObject();
-        this.attachVertical = (StringAlignment.a) stream.readObject();
+        this.attachHorizontal = (StringAlignment.Underlying) stream.readObject();
+        this.attachVertical = (StringAlignment.Underlying) stream.readObject();
         this.delegate = (ChartElement3) stream.readObject();
         this.text = (com.belnevo.sfxnet.System.String) stream.readObject();
     }

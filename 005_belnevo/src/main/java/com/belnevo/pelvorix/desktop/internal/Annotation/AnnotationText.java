@@ -39,8 +39,8 @@ public class AnnotationText extends AnnotationObject implements Serializable
   public Font textFont;
   public Font savedFont;
   public com.belnevo.sfxnet.System.Boolean pendingUpdate;
-  public StringAlignment.a alignment;
-  public StringAlignment.a lineAlignment;
+  public StringAlignment.Underlying alignment;
+  public StringAlignment.Underlying lineAlignment;
   public Color textColor;
   public Int32 orientation;
   public ObjectAttacher editor;
@@ -62,8 +62,8 @@ public class AnnotationText extends AnnotationObject implements Serializable
     this.orientation = new Int32(0);
     this.textColor = new Color();
     
-    this.alignment = new StringAlignment.a();this.alignment.a(StringAlignment.Near.mUnderlyingValue);
-    this.lineAlignment = new StringAlignment.a();this.lineAlignment.a(StringAlignment.Near.mUnderlyingValue);
+    this.alignment = new StringAlignment.Underlying();this.alignment.a(StringAlignment.Near.mUnderlyingValue);
+    this.lineAlignment = new StringAlignment.Underlying();this.lineAlignment.a(StringAlignment.Near.mUnderlyingValue);
 
     this.text2 = new com.belnevo.sfxnet.System.String("Text");
     this.textColor.j(Color.pi());
@@ -127,22 +127,22 @@ public class AnnotationText extends AnnotationObject implements Serializable
     this.textColor.j(color);
   }
   
-  public StringAlignment.a getAlign()
+  public StringAlignment.Underlying getAlign()
   {
     return this.alignment;
   }
   
-  public void setAlign(StringAlignment.a align)
+  public void setAlign(StringAlignment.Underlying align)
   {
     this.alignment.a(align);
   }
   
-  public StringAlignment.a getLineAlignment()
+  public StringAlignment.Underlying getLineAlignment()
   {
     return this.lineAlignment;
   }
   
-  public void setLineAlignment(StringAlignment.a align)
+  public void setLineAlignment(StringAlignment.Underlying align)
   {
     this.lineAlignment.a(align);
   }
@@ -497,8 +497,8 @@ public class AnnotationText extends AnnotationObject implements Serializable
     
     context.a(fontArgs).ld();
     this.textFont = fontArgs.font;
-    this.alignment.a((StringAlignment.a)context.a(new com.belnevo.sfxnet.System.String("Align"), this.alignment.fo(), StringAlignment.Near.mUnderlyingValue.fo()));
-    this.lineAlignment.a((StringAlignment.a)context.a(new com.belnevo.sfxnet.System.String("LineAlignment"), this.lineAlignment.fo(), StringAlignment.Near.mUnderlyingValue.fo()));
+    this.alignment.a((StringAlignment.Underlying)context.a(new com.belnevo.sfxnet.System.String("Align"), this.alignment.fo(), StringAlignment.Near.mUnderlyingValue.fo()));
+    this.lineAlignment.a((StringAlignment.Underlying)context.a(new com.belnevo.sfxnet.System.String("LineAlignment"), this.lineAlignment.fo(), StringAlignment.Near.mUnderlyingValue.fo()));
   }
   
   @Override
@@ -566,8 +566,8 @@ public class AnnotationText extends AnnotationObject implements Serializable
     // references.
     this.orientation = new Int32();
     this.textColor = new Color();
-    this.lineAlignment = new StringAlignment.a();
-    this.alignment = new StringAlignment.a();
+    this.lineAlignment = new StringAlignment.Underlying();
+    this.alignment = new StringAlignment.Underlying();
     this.pendingUpdate = new com.belnevo.sfxnet.System.Boolean();
     this.textStyle = new DrawTextStyles.Underlying();
   }
@@ -610,8 +610,8 @@ public class AnnotationText extends AnnotationObject implements Serializable
     this.text2 = ((com.belnevo.sfxnet.System.String)in.readObject());
     this.orientation = ((Int32)in.readObject());
     this.textColor = ((Color)in.readObject());
-    this.lineAlignment = ((StringAlignment.a)in.readObject());
-    this.alignment = ((StringAlignment.a)in.readObject());
+    this.lineAlignment = ((StringAlignment.Underlying)in.readObject());
+    this.alignment = ((StringAlignment.Underlying)in.readObject());
     this.pendingUpdate = ((com.belnevo.sfxnet.System.Boolean)in.readObject());
     this.textStyle = ((DrawTextStyles.Underlying)in.readObject());
   }

@@ -467,6 +467,9 @@ public enum AttachMode {
         {
             return new PelvoRix_WinForms_Annotation();
         }
+        public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
+        public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
+        public static Boolean opEquality(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
     }
 
 // Finals

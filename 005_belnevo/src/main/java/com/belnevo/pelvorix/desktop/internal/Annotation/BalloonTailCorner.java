@@ -469,6 +469,9 @@ public enum BalloonTailCorner {
         {
             return new PelvoRix_WinForms_Annotation();
         }
+        public static Underlying fromInt32(Int32 a) { return new Underlying(a.mValue); }
+        public static Int32 toInt32(Underlying a) { return new Int32(a.mValue); }
+        public Underlying box() { return new Underlying(mValue); }
     }
 
 // Finals

@@ -590,8 +590,8 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
 
     private static void drawLabel(ChartElement4 context, Int32 sectors, AxisLabel labels, Int32 labelCount, Font font, Color color, Int32 x, Int32 y, com.belnevo.sfxnet.System.Double angle, Int32 index)
     {
-        StringAlignment.Value alignment = StringAlignment.Near.mUnderlyingValue.copy();
-        StringAlignment.Value lineAlignment = StringAlignment.Near.mUnderlyingValue.copy();
+        StringAlignment.Underlying alignment = StringAlignment.Near.mUnderlyingValue.copy();
+        StringAlignment.Underlying lineAlignment = StringAlignment.Near.mUnderlyingValue.copy();
         // Top and bottom spokes centre the text, and spokes on the left half (90 to 270)
         // right-align it. For angles of 180 and above the text sits on the far side vertically.
         if (com.belnevo.sfxnet.System.Double.equal(angle, new com.belnevo.sfxnet.System.Double(270.0D)).mValue)

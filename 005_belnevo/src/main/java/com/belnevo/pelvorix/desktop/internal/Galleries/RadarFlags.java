@@ -465,6 +465,10 @@ public enum RadarFlags
     {
       return this.duplicate();
     }
+    public static Underlying complement(Underlying a) { return new Underlying(~a.mValue); }
+    public static Underlying fromInt32(Int32 a) { return new Underlying(a.mValue); }
+    public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
+    public Underlying set(Underlying a) { mValue = a.mValue; return this; }
   };
 
 }

@@ -358,5 +358,12 @@ public enum AxisPaint {
         public ValueObject copyValueObject() {
             return copy();
         }
+        public static com.belnevo.sfxnet.System.Boolean isEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }
+        public static com.belnevo.sfxnet.System.Boolean isNotEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
+        public static Underlying not(Underlying a) { return new Underlying(~a.mValue); }
+        public static com.belnevo.sfxnet.System.Boolean notEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
+        public static com.belnevo.sfxnet.System.Boolean notEquals(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
+        public static Underlying union(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+        public Underlying set(Underlying a) { mValue = a.mValue; return this; }
     }
 }

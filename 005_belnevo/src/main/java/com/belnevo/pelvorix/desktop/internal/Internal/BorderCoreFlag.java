@@ -350,5 +350,8 @@ public enum BorderCoreFlag {
         public ValueObject copyValueObject() {
             return copy();
         }
+        public static Underlying And(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+        public static com.belnevo.sfxnet.System.Boolean Equal(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }
+        public static com.belnevo.sfxnet.System.Boolean NotEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
     }
 }

@@ -488,5 +488,10 @@ public enum BorderCoreType
 		public static final int RaisedOuter = Outer | 0x80;
 		public static final int DarkOuter = Outer | Flat | 0x100;
 		public static final int LightOuter = Outer | Flat | 0x200;
+		public static Underlying And(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+		public static com.belnevo.sfxnet.System.Boolean NotEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
+		public static com.belnevo.sfxnet.System.Boolean equal(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }
+		public static com.belnevo.sfxnet.System.Boolean notEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
+		public Underlying set(Underlying a) { mValue = a.mValue; return this; }
 	}
 }

@@ -301,5 +301,9 @@ public enum DrawItemCmdState {
         public com.belnevo.sfxnet.System.Enum copyEnum() { return copy(); }
         @Override
         public com.belnevo.sfxnet.internal.CopyableValue copyValue() { return copy(); }
+        public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+        public static Underlying combine(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+        public static Underlying mask(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+        public static com.belnevo.sfxnet.System.Boolean notEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
     }
 }

@@ -309,5 +309,14 @@ public enum Face {
         public com.belnevo.sfxnet.System.Enum copyEnum() { return copy(); }
         @Override
         public com.belnevo.sfxnet.internal.CopyableValue copyValue() { return copy(); }
+        public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+        public static com.belnevo.sfxnet.System.Boolean equal(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }
+        public static Underlying fromInt32(Underlying a) { return new Underlying(a.mValue); }
+        public static Underlying intersect(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+        public static com.belnevo.sfxnet.System.Boolean notEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
+        public static Underlying op_BitwiseOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+        public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+        public static Underlying union(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+        public Underlying set(Underlying a) { mValue = a.mValue; return this; }
     }
 }

@@ -450,6 +450,9 @@ public enum UsedMargins
         public gk j() {
             return (gk) copy();
         }
+        public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+        public static Underlying e(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+        public Underlying set(Underlying a) { mValue = a.mValue; return this; }
     }
 
     public final Underlying mUnderlyingValue;

@@ -71,7 +71,7 @@ public class DefaultAttributes extends PointAttributes implements IMapHost
 		{
 			this.isDirty = new Boolean(true);
 			if (MapGallery.notEquals (this.mapGallery, (MapGallery) null).mValue)
-				this.mapGallery.getMapElements().invalidate();
+				this.mapGallery.getMapElements().setNeedsRefresh(new Boolean(true));
 		}
 		return super.setAttribute(code.copy(), newValue);
 	}

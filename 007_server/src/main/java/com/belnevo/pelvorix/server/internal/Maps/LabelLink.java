@@ -154,6 +154,9 @@ public class LabelLink extends Object implements IMapHost, MapListener, ICompare
 		return displayText;
 	}
 
+	// The text the gallery puts on a linked region's annotation.
+	public String getText() { return getDisplayText(); }
+
 	public void setDisplayText(String paramDisplayText) {
 		if (Object.areNotEqual(changeListener, (MapToggleable)null).mValue) {
 			changeListener.reset();

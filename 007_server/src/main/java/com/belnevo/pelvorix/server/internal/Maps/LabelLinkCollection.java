@@ -295,6 +295,12 @@ public final class LabelLinkCollection extends com.belnevo.sfxnet.System.Collect
 		this.setIsDirty(new com.belnevo.sfxnet.System.Boolean(true));
 	}
 
+	// A link's display text changed: the links must be applied again.
+	public void setChanged(com.belnevo.sfxnet.System.Boolean value)
+	{
+		this.setIsDirty(value);
+	}
+
 	public void loadState(com.belnevo.sfxnet.System.Boolean iterateChildren, GalleryOptions options)
 	{
 		// Each option is exchanged with the store and read back, defaulting to false when absent.

@@ -466,7 +466,7 @@ public class MapElement extends MapElement2 implements IMapHost, BaseGallery, IC
       resolveTextAnnotation();
     // The label link is found by the old display text, so this lookup must stay before setText.
     // Moved after it, the search would use the new title and miss the link.
-    LabelLink link = this.gallery.getLabelLinks().find(this.annotationText.getText(), LabelLinkSearchTypes.FromDisplay.mUnderlyingValue.copy());
+    LabelLink link = this.gallery.getLabelLinks().findLink(this.annotationText.getText(), LabelLinkSearchTypes.FromDisplay.mUnderlyingValue.copy());
     this.annotationText.setText(value);
     this.backupDispText = this.annotationText.getText();
     // Category names are indexed by pointNumber, so with name syncing on the element must be bound
@@ -478,9 +478,9 @@ public class MapElement extends MapElement2 implements IMapHost, BaseGallery, IC
     if (LabelLink.equal(link, (LabelLink) null).mValue)
       return;
     // The label link update must not change the collection's modified state
-    com.belnevo.sfxnet.System.Boolean returnVal = this.gallery.getLabelLinks().getModified().copy();
+    com.belnevo.sfxnet.System.Boolean returnVal = this.gallery.getLabelLinks().getIsDirty().copy();
     link.setDisplayText(value);
-    this.gallery.getLabelLinks().setModified(returnVal);
+    this.gallery.getLabelLinks().setIsDirty(returnVal);
   }
 
   @Override
@@ -1146,7 +1146,7 @@ public class MapElement extends MapElement2 implements IMapHost, BaseGallery, IC
     if (this.gallery.drillDownTo(this).mValue)
     {
       this.gallery.refresh(new com.belnevo.sfxnet.System.Boolean(true));
-      this.gallery.getMapElements().rebuild();
+      this.gallery.getMapElements().rebuildElements(new com.belnevo.sfxnet.System.Boolean(true));
       this.gallery.setEnabled(new com.belnevo.sfxnet.System.Boolean(false));
       this.gallery.getDataSource().setActive(new com.belnevo.sfxnet.System.Boolean(false));
       this.gallery.applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.copy());

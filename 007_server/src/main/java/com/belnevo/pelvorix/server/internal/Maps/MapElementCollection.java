@@ -571,7 +571,7 @@ public final class MapElementCollection extends CollectionBase implements IMapHo
         element.setRanRule(new Boolean(true));
       }
     }
-    this.gallery.getDefaultAttributes().modified = new Boolean(false);
+    this.gallery.getDefaultAttributes().isDirty = new Boolean(false);
     this.needsRefresh = new Boolean(false);
   }
 

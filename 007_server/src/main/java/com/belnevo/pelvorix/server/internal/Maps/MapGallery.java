@@ -913,7 +913,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     // Name and label caches are dropped so they are rebuilt from the new elements on the next
     // refresh.
     if (attached.mValue) {
-      labelLinks.setDirty(new Boolean(true));
+      labelLinks.setIsDirty(new Boolean(true));
       cachedNames = (String[])null;
       fillItems();
       cachedLabels = (String[])null;
@@ -1041,7 +1041,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
         }
 
         if (attached.mValue) {
-          labelLinks.setDirty(new Boolean(true));
+          labelLinks.setIsDirty(new Boolean(true));
           cachedNames = (String[])null;
           cachedLabels = (String[])null;
           refreshPending = new Boolean(true);
@@ -1514,7 +1514,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			// default.
 			if(map.getChart().isReady().mValue)
 			{
-				elements.reset();
+				elements.updateElements();
 
 				selectedElement = null;
 				if(com.belnevo.sfxnet.System.Boolean.not(drillDownPending).mValue)
@@ -2557,8 +2557,8 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 					// requires that the label renderer is inactive or that the ancestor sits on
 					// the current page level.
 					if (Boolean.not(drillDownPending).mValue && new Boolean(new Boolean(
-							Int32.areEqual(current.getLevel(), getPageIndex()).mValue && getLabelRenderer().isActive().mValue).mValue
-							|| Boolean.not(getLabelRenderer().isActive()).mValue).mValue && Boolean
+							Int32.areEqual(current.getLevel(), getPageIndex()).mValue && getLabelRenderer().getShowThisLevelOnly().mValue).mValue
+							|| Boolean.not(getLabelRenderer().getShowThisLevelOnly()).mValue).mValue && Boolean
 									.notEqual(current.isLabelVisible(), renderer.isLabelVisible()).mValue) {
 						current.setLabelVisible(renderer.isLabelVisible());
 					}
@@ -2798,11 +2798,11 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 											GalleryAttrFlag.Unused.mUnderlyingValue)))
 							.copy(), HitType.Point.mUnderlyingValue).mValue) {
 				// A null map tooltip falls back to the "%l" format.
-				if (String.areEqual(map.getToolTip(),
+				if (String.areEqual(map.getTooltip(),
 						(String) null).mValue) {
 					return new String("%l");
 				}
-				return map.getToolTip();
+				return map.getTooltip();
 			}
 			break;
 		case 6:
@@ -2881,7 +2881,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		ensureMapSource();
 		// Dirty label links are refreshed before the labels are arranged, so the layout sees
 		// current links.
-		if (labelLinks.isDirty().mValue) {
+		if (labelLinks.getIsDirty().mValue) {
 			refresh(new Boolean(false));
 		}
 		arrangeLabels(state, getScreenDpi()
@@ -2922,13 +2922,13 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 	private void updateLayout(PaintContext g) {
 		Boolean simpleMap = Boolean
 				.not(isSimpleMap()).copy();
-		Boolean needsRebuild = new Boolean(labelLinks.isDirty().mValue || forceRelayout.mValue)
+		Boolean needsRebuild = new Boolean(labelLinks.getIsDirty().mValue || forceRelayout.mValue)
 				.copy();
 		// The local holds the negation of isSimpleMap(). When it is true, elements are emptied and
 		// invalidated instead of being laid out.
 		if (simpleMap.mValue) {
-			elements.clear();
-			elements.invalidate();
+			elements.clearState();
+			elements.setNeedsRefresh(new Boolean(true));
 		} else if (needsRebuild.mValue || evaluateRepaint(new Boolean(true)).mValue) {
 			applyRenderState(g);
 			// Both force flags are cleared only after applyRenderState has run; otherwise they
@@ -3293,13 +3293,13 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
         // drill-down is pending.
         if (Int32.lessThan(this.currentLevel, this.maxDetailLevel).mValue || this.drillDownPending.mValue)
         {
-          this.elements.clear();
+          this.elements.clearState();
           this.cachedNames = ((String[])null);
         }
 
         if (MapElementCollection.notEqual(this.elements, (MapElementCollection)null).mValue)
         {
-          this.elements.setModified(new Boolean(true));
+          this.elements.setNeedsRefresh(new Boolean(true));
         }
 
         this.forceFull = new Boolean(true);
@@ -3378,7 +3378,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       this.cachedLabels = ((String[])null);
     }
 
-    if (this.labelLinks.isChanged().mValue)
+    if (this.labelLinks.getIsDirty().mValue)
     {
       this.fillItems();
       ArrayList list = new ArrayList();
@@ -3418,7 +3418,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
             {
               if (Type.equal(elementCopy.getAnnotation().getObjectType(), Type.fromClass(AnnotationText.class)).mValue)
               {
-                this.setAnnotationText(elementCopy.getAnnotation(), link.getText());
+                this.setText(elementCopy.getAnnotation(), link.getText());
                 elementCopy.setText(link.getText());
               }
               else if (Type.equal(elementCopy.getAnnotation().getObjectType(), Type.fromClass(AnnotationGroup.class)).mValue)
@@ -3444,7 +3444,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
                   while (!Type.equal(item.getObjectType(), Type.fromClass(AnnotationText.class)).mValue);
 
                   // Only the first AnnotationText in the group receives the link text.
-                  this.setAnnotationText(item, link.getText());
+                  this.setText(item, link.getText());
                   elementCopy.setText(link.getText());
                 }
                 catch (Throwable e)
@@ -3466,12 +3466,12 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       ((MapToggleable)this.labelLinks).setUpdating(new Boolean(false));
       this.replaceElements(list);
       // The changed flag is cleared only after the new list is in place.
-      this.labelLinks.setChanged(new Boolean(false));
+      this.labelLinks.setIsDirty(new Boolean(false));
     }
 
     if (MapElementCollection.notEqual(this.elements, (MapElementCollection)null).mValue)
     {
-      this.elements.setModified(new Boolean(true));
+      this.elements.setNeedsRefresh(new Boolean(true));
       this.elements.update();
     }
 

@@ -25,6 +25,8 @@ public class MapDoubleArray extends Object {
       return new Int32(this.values.length);
    }
 
+   public Int32 length() { return getLength(); }
+
    public Double getItemDouble(
       Int32 index) {
       // No bounds check here; an index outside the array throws ArrayIndexOutOfBoundsException.

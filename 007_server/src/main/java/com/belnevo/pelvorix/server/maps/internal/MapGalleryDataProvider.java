@@ -96,7 +96,7 @@ public class MapGalleryDataProvider extends Object implements IDataProvider {
          return (String) null;
       }
       if (Int32.greaterThanOrEqual(this.gallery.getLabelLinks().getCount(), new Int32(0)).mValue) {
-         return this.gallery.getLabelLinks().lookup(element.getName());
+         return this.gallery.getLabelLinks().lookupText(element.getName(), com.belnevo.pelvorix.server.internal.Maps.LabelLinkSearchTypes.FromSvg.mUnderlyingValue);
       }
       return element.getName();
    }

@@ -20,6 +20,9 @@ public interface MapToggleable {
 
    void reset();
 
+   void setChanged(
+      Boolean value);
+
    static class AsObject {
       public static Assembly GetAssembly() {
          return new PelvoRix_WebForms_Maps();

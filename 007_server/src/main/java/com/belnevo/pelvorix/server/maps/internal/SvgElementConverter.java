@@ -53,7 +53,7 @@ public class SvgElementConverter
   public SvgElementConverter(MapGallery aMapGallery)
   {
     this.gallery = aMapGallery;
-    this.chartFont = this.gallery.getMap().cm();
+    this.chartFont = this.gallery.getMap().getFont();
     this.fontFamily = this.chartFont.cq().cs();
     this.fontSize.F(this.chartFont.ct());
     this.culture = CultureInfo.gj();

@@ -8,7 +8,7 @@ import com.belnevo.pelvorix.server.internal.ItemStore;
 import com.belnevo.pelvorix.server.internal.LayoutElement2;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.ComponentBase;
 
@@ -70,7 +70,7 @@ public class SolidBackground extends ComponentBase implements LayoutElement2,Cha
     setColor2(Color.Empty);}
   public void handleChange(boolean type,ChartPropertyBag parent){}
   public int applyElementInfo(LayoutElement2.ElementInfo info){return 0;}
-  public void draw(ChartGraphics graphics,ChartBounds bounds,Color transformColor){}
+  public void draw(ChartGraphics graphics,Rectangle bounds,Color transformColor){}
   public void applySizeInfo(LayoutElement2.SizeInfo info){}
   public void applyElementRef(LayoutElement2.ElementRef parent){
     // Collapses the reference to a zero-length range at 0.

@@ -21,8 +21,8 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.IEnumValue;
-import com.belnevo.sfxnet.internal.ChartBounds;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
+import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.TextBlock;
 import com.belnevo.sfxnet.internal.Pen;
 
@@ -345,9 +345,9 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
    * size plus labelLineBreak. That reserve is capped so the pie keeps at least (100 -
    * maximumLabelMargin) percent, and clipped is set when the cap applies.
    */
-  private ChartBounds computeSliceBounds(SliceState state)
+  private Rectangle computeSliceBounds(SliceState state)
   {
-    ChartBounds bounds = state.series.labelList.toRect();
+    Rectangle bounds = state.series.labelList.toRect();
     ChartModelBase.FormatHolder formatHolder = new ChartModelBase.FormatHolder(state.context);
     state.series.bindFormat(formatHolder);
     state.context.copyFrom(formatHolder.format);
@@ -434,15 +434,15 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
    */
   public void render(IGalleryType.RenderContext renderContext)
   {
-    ChartBounds pieBounds = new ChartBounds();
-    ChartBounds holeBounds = new ChartBounds();
-    ChartBounds sliceBounds = new ChartBounds();
-    ChartBounds sliceHoleBounds = new ChartBounds();
+    Rectangle pieBounds = new Rectangle();
+    Rectangle holeBounds = new Rectangle();
+    Rectangle sliceBounds = new Rectangle();
+    Rectangle sliceHoleBounds = new Rectangle();
     int drawFlags = 0;
-    ChartBounds labelBounds = new ChartBounds();
-    ChartBounds lastLabelBounds = new ChartBounds();
+    Rectangle labelBounds = new Rectangle();
+    Rectangle lastLabelBounds = new Rectangle();
     CacheEntry labelFormat = new CacheEntry();
-    ChartBounds clipBounds = new ChartBounds(0, 0, 0, 0);
+    Rectangle clipBounds = new Rectangle(0, 0, 0, 0);
     boolean clipped = false;
     int lineEndX = 0;
     int lineEndY = 0;
@@ -455,7 +455,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
     boolean is3D = renderContext.series.hasStyleFlag(256);
     boolean exploded = (renderContext.series.styleSource.order != 0) || (renderContext.series.hasExtendedFlag(16777216L)) || (explodingMode != 0);
     SliceState sliceState = new SliceState(renderContext.series, labelFormat, 0, 0, 0, 0, clipBounds, clipped, 0, 0);
-    ChartBounds bounds = computeSliceBounds(sliceState).toRect();
+    Rectangle bounds = computeSliceBounds(sliceState).toRect();
     labelFormat.copyFrom(sliceState.context);
     int centerX = sliceState.centerX;
     int centerY = sliceState.centerY;
@@ -514,10 +514,10 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
     }
     else
     {
-      holeBounds.copyFrom(ChartBounds.EMPTY);
+      holeBounds.copyFrom(Rectangle.EMPTY);
     }
-    lastLabelBounds.copyFrom(ChartBounds.EMPTY);
-    labelBounds.copyFrom(ChartBounds.EMPTY);
+    lastLabelBounds.copyFrom(Rectangle.EMPTY);
+    labelBounds.copyFrom(Rectangle.EMPTY);
     Region clip;
     Region previousClip;
     // A clip is installed only when the label margins were capped. The previous clip is restored
@@ -915,8 +915,8 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                   labelY += labelHeight + 1;
                 }
                 // move the label away from the previous one when they overlap
-                ChartBounds overlap = new ChartBounds();
-                overlap.copyFrom(ChartBounds.union(lastLabelBounds.toRect(), labelBounds.toRect()));
+                Rectangle overlap = new Rectangle();
+                overlap.copyFrom(Rectangle.union(lastLabelBounds.toRect(), labelBounds.toRect()));
                 if (!overlap.isEmpty())
                 {
                   int shift;
@@ -957,7 +957,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
               labelFlags = 4096;
             }
             LabelRenderer labelRenderer = new LabelRenderer(renderContext.series.styleSource.labelAttributes.labelStyle.getColor(), horizontalAlign, verticalAlign, labelFlags);
-            renderContext.series.renderTo(labelRenderer, label, new Point2(labelX, labelY).toPoint());
+            renderContext.series.renderTo(labelRenderer, label, new Point(labelX, labelY).toPoint());
             labelRenderer.finish();
           }
           startDegrees += sweep;
@@ -985,7 +985,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
   public boolean testHit(IHitTester.HitResult hit)
   {
     boolean clipped = false;
-    ChartBounds clipBounds = new ChartBounds();
+    Rectangle clipBounds = new Rectangle();
     CacheEntry labelFormat = new CacheEntry();
     hit.bounds = null;
     if (hit.series.bottomEdge == 0.0D)
@@ -1162,7 +1162,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
   private static class LayoutState
   {
     public ChartModelBase series = null;
-    public ChartBounds bounds = new ChartBounds();
+    public Rectangle bounds = new Rectangle();
     public int labelHeight = 0;
     public int centerX = 0;
     public int centerY = 0;
@@ -1170,7 +1170,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
     public int radiusY = 0;
     public int explodeOffset = 0;
 
-    private LayoutState(ChartModelBase series, ChartBounds bounds, int labelHeight, int centerX, int centerY, int radiusX, int radiusY, int explodeOffset)
+    private LayoutState(ChartModelBase series, Rectangle bounds, int labelHeight, int centerX, int centerY, int radiusX, int radiusY, int explodeOffset)
     {
       this.series = series;
       this.bounds = bounds;
@@ -1191,12 +1191,12 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
     public int centerY = 0;
     public int radiusX = 0;
     public int radiusY = 0;
-    public ChartBounds innerBounds = new ChartBounds();
+    public Rectangle innerBounds = new Rectangle();
     public boolean clipped = false;
     public int labelHeight = 0;
     public int explodeOffset = 0;
 
-    private SliceState(ChartModelBase series, CacheEntry context, int centerX, int centerY, int radiusX, int radiusY, ChartBounds innerBounds, boolean clipped, int labelHeight, int explodeOffset)
+    private SliceState(ChartModelBase series, CacheEntry context, int centerX, int centerY, int radiusX, int radiusY, Rectangle innerBounds, boolean clipped, int labelHeight, int explodeOffset)
     {
       this.series = series;
       this.context = context;

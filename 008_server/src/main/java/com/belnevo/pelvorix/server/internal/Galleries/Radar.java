@@ -22,10 +22,10 @@ import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.BrushBase;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.TextBlock;
 
 /**
@@ -131,7 +131,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         renderProperty.primaryResult = 1;
         renderProperty.secondaryResult = 0;
         int cols = renderProperty.model.owner.data.getPoints();
-        ChartBounds bounds = renderProperty.model.labelList.copy();
+        Rectangle bounds = renderProperty.model.labelList.copy();
         if (renderProperty.model.axisX.isVisibleFlag()) {
             TextBlock lastLabel = new TextBlock();
             LabelList labels = renderProperty.model.axisX.getActiveLabels();
@@ -344,10 +344,10 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
     /**
      * Paints the background sectors, spokes and spoke labels. Returns the number of spokes.
      */
-    private int drawSpokes(ChartModelBase renderer, int centerX, int centerY, int pxMaxX, int pxMaxY, ChartBounds bounds, double stepX) {
+    private int drawSpokes(ChartModelBase renderer, int centerX, int centerY, int pxMaxX, int pxMaxY, Rectangle bounds, double stepX) {
         Axis axisX = renderer.axisX;
         boolean miniChart = renderer.hasStateFlag(512);
-        Point2[] polyPt = Point2.newArray(3);
+        Point[] polyPt = Point.newArray(3);
         polyPt[0].setX(centerX);
         polyPt[0].setY(centerY);
         boolean round = getCircular();
@@ -500,7 +500,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         }
         String text2 = renderer.getAxisText(renderer.axisX, text);
         LabelRenderer lr = new LabelRenderer(stringColor.copy(), halign, valign);
-        lr.draw(renderer.backgroundPainter, font, text2, new Point2(cx, cy).copy());
+        lr.draw(renderer.backgroundPainter, font, text2, new Point(cx, cy).copy());
         lr.dispose();
     }
 
@@ -574,7 +574,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                         // selects label 3.
                         String valueLabel = labelsCount != 0 ? labels.getLabel((int) ArcMath.floor(((y - ymin) / axis.getLabelValue()) + 0.1d)) : valueFormat.format(y);
                         String s2 = renderer.getAxisText(axis, valueLabel);
-                        lr.draw(renderer.backgroundPainter, font, s2, new Point2(xc + 4, yc - yLabelOffset).copy());
+                        lr.draw(renderer.backgroundPainter, font, s2, new Point(xc + 4, yc - yLabelOffset).copy());
                     }
                     renderer.backgroundPainter.drawLine(gridPen, xc - 2, yc, xc + 2, yc);
                 }
@@ -638,7 +638,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         if (!segment.first) {
             segment.plot.setOffset(segment.pointIndex, segment.startIndex);
             if (getFillArea()) {
-                Point2[] pt = Point2.newArray(3);
+                Point[] pt = Point.newArray(3);
                 pt[0].setX(segment.startX);
                 pt[0].setY(segment.startY);
                 pt[1].setX(segment.x);
@@ -686,7 +686,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         }
         segment.plot.backgroundPainter.setClip(null);
         if (segment.plot.styleSource.pointLabels.visible && segment.endIndex != -1) {
-            segment.plot.loadState(new Point2(segment.startX, segment.startY).copy(), segment.endIndex != segment.startIndex);
+            segment.plot.loadState(new Point(segment.startX, segment.startY).copy(), segment.endIndex != segment.startIndex);
         }
         return true;
     }

@@ -26,7 +26,7 @@ import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.MathUtil;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.TextBlock;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.TextBuilder;
@@ -34,7 +34,7 @@ import com.belnevo.sfxnet.internal.TextBuilder;
 public final class Surface extends com.belnevo.sfxnet.System.Object implements IGalleryType, ChangeListener, ItemRenderer, AttributesSource {
 
    private PlotSettings owner = null;
-   private Point2[] anchors = null;
+   private Point[] anchors = null;
    private int prevY = 0;
    private GradientBrush gradient = null;
    private int bandCount = 0;
@@ -169,7 +169,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
       if (args.item.isAutoScale) {
          // One anchor per value plus one. The array is reallocated only when valueCount changes.
          if (anchors == null || anchors.length != args.item.owner.valueCount + 1)
-            anchors = Point2.newArray(args.item.owner.valueCount + 1);
+            anchors = Point.newArray(args.item.owner.valueCount + 1);
 
          double step = computeStep(args.item.axisY, args.item.clipLeft, args.item.clipTop);
          // Band count is the y range divided by the step, rounded up. For example, 0..50 with step

@@ -6,12 +6,12 @@ import com.belnevo.pelvorix.server.internal.ElementPainter;
 import com.belnevo.pelvorix.server.internal.IVisualElement;
 import com.belnevo.pelvorix.server.internal.LayoutState;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.Enumerator;
 
 public final class DockableFrame extends DockableFrameCore
 {
-    public ChartBounds layout = new ChartBounds();
+    public Rectangle layout = new Rectangle();
 
     public DockableFrame(ElementPainter host)
     {
@@ -19,14 +19,14 @@ public final class DockableFrame extends DockableFrameCore
     }
 
     @Override
-    public ChartBounds getClipBounds()
+    public Rectangle getClipBounds()
     {
         // Returns the live object, so a caller that changes it changes this frame's layout.
         return layout;
     }
 
     @Override
-    public void applyRegion(ChartBounds bounds)
+    public void applyRegion(Rectangle bounds)
     {
         // Copies the values in; the caller's bounds object is not kept.
         layout.setBounds(bounds);
@@ -46,9 +46,9 @@ public final class DockableFrame extends DockableFrameCore
     private static class DockItem
     {
         public IVisualElement item = null;
-        public ChartBounds bounds = new ChartBounds();
+        public Rectangle bounds = new Rectangle();
 
-        private DockItem(IVisualElement item, ChartBounds bounds)
+        private DockItem(IVisualElement item, Rectangle bounds)
         {
             this.item = item;
             this.bounds = bounds;
@@ -57,7 +57,7 @@ public final class DockableFrame extends DockableFrameCore
 
     public static class DockContext
     {
-        public ChartBounds bounds = new ChartBounds();
+        public Rectangle bounds = new Rectangle();
         public int mode = 0;
         public LayoutState host = new LayoutState();
 
@@ -65,7 +65,7 @@ public final class DockableFrame extends DockableFrameCore
          * Bounds are copied, but host is kept by reference, so refreshItem writes into the
          * caller's LayoutState.
          */
-        public DockContext(ChartBounds bounds, int mode, LayoutState host)
+        public DockContext(Rectangle bounds, int mode, LayoutState host)
         {
             this.bounds.setBounds(bounds);
             this.mode = mode;
@@ -162,7 +162,7 @@ public final class DockableFrame extends DockableFrameCore
     {
         // Replaces the object rather than clearing it, so holders of the old reference from
         // getClipBounds keep the old values.
-        layout = new ChartBounds();
+        layout = new Rectangle();
     }
 
     public static Assembly GetAssembly()

@@ -25,12 +25,12 @@ import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.StockBrushes;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.ElementCollection;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.TextBlock;
 
 /**
@@ -44,16 +44,16 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     private ItemStore chartContext = null;
     private LayoutElement2 frontAdornment = null;
     private LayoutElement2 backAdornment = null;
-    private ChartBounds dirtyRegion = new ChartBounds();
-    private ChartBounds paintRegion = new ChartBounds();
-    private Point2 offset = new Point2();
+    private Rectangle dirtyRegion = new Rectangle();
+    private Rectangle paintRegion = new Rectangle();
+    private Point offset = new Point();
     /**
      * Bit 1 mirrors the front adornment's flag 4 (see updatePinnedFlag). Bit 2 is set by
      * arrangeItem when some step claimed the dirty region, and isOpen reads it. Bit 4 is written
      * by setPinned and read by isBusy.
      */
     private int m_flags = 0;
-    private ChartBounds boundsRegion = new ChartBounds();
+    private Rectangle boundsRegion = new Rectangle();
     /**
      * While this is nonzero, arrangeItem returns at once. dispose raises it, and nothing in this
      * class lowers it.
@@ -126,11 +126,11 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
         this.suspendCount = value;
     }
 
-    public Point2 getOffset() {
+    public Point getOffset() {
         return this.offset;
     }
 
-    public ChartBounds getBounds() {
+    public Rectangle getBounds() {
         return this.boundsRegion;
     }
 
@@ -141,9 +141,9 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     public static class ItemArgs {
         public Canvas item = null;
         public int flags = 0;
-        public ChartBounds region = new ChartBounds();
+        public Rectangle region = new Rectangle();
 
-        public ItemArgs(Canvas item, int flags, ChartBounds bounds) {
+        public ItemArgs(Canvas item, int flags, Rectangle bounds) {
             this.item = item;
             this.flags = flags;
             this.region = bounds;
@@ -181,9 +181,9 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
         }
     }
 
-    public abstract ChartBounds getClipBounds();
+    public abstract Rectangle getClipBounds();
 
-    public abstract void applyRegion(ChartBounds chartBounds);
+    public abstract void applyRegion(Rectangle chartBounds);
 
     public LayoutElement2 attachPaintState(ChartPainter.ElementArgs e) {
         ElementPainter.ElementContext paintArgs = new ElementPainter.ElementContext(e.element);
@@ -193,7 +193,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     }
 
     public void setCanvas(Canvas item, int flags) {
-        ChartBounds chartBounds = getClipBounds().copy();
+        Rectangle chartBounds = getClipBounds().copy();
         ItemArgs args = new ItemArgs(item, flags, chartBounds);
         arrangeItem(args);
         chartBounds.setFrom(args.region);
@@ -260,7 +260,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
         // With 8192 set and nothing handled, the dirty region falls back to the whole bounds. The
         // front adornment then shrinks args.bounds.
         if ((e.flags & 8192) != 0 && !handled) {
-            ChartBounds tmpPaintRgn = args.bounds.copy();
+            Rectangle tmpPaintRgn = args.bounds.copy();
             this.dirtyRegion.setFrom(args.bounds);
             if (s != null) {
                 LayoutElement2.SizeInfo c2 = new LayoutElement2.SizeInfo(0, args.bounds, tmpPaintRgn, 1);
@@ -318,7 +318,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
         clrFill.assign(s.settings.fillColor);
         LayoutElement2 savedAxis = s.settings.secondaryAxis;
         s.secondaryAxis = savedAxis;
-        ChartBounds brd1 = new ChartBounds();
+        Rectangle brd1 = new Rectangle();
         // Adornment sizing is skipped only when 64 is set without 16.
         boolean bAllowLayout = (e.mode & 64) == 0 || (e.mode & 16) != 0;
         if ((e.mode & 2) != 0) {
@@ -536,7 +536,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
             }
             d.flags |= 1;
         }
-        ChartBounds boundsItem = d.bounds.copy();
+        Rectangle boundsItem = d.bounds.copy();
         ItemArgs arg1 = new ItemArgs(d.graphics, d.y, boundsItem);
         arrangeItem(arg1);
         boundsItem.setFrom(arg1.region);
@@ -669,7 +669,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     public Bitmap renderBitmap(TextBlock textBlock, int flags) {
         Bitmap ret = null;
         ImageRenderer img = new BitmapImageRenderer();
-        ChartBounds tmpRect = new ChartBounds(0, 0, textBlock.getWidth(), textBlock.getHeight());
+        Rectangle tmpRect = new Rectangle(0, 0, textBlock.getWidth(), textBlock.getHeight());
         ChartGraphics gp = img.createCanvas(null, textBlock.getWidth(), textBlock.getHeight());
         CanvasWrapper wrapper = new CanvasWrapper(gp);
         ChartPainter.RegionArgs arg = new ChartPainter.RegionArgs(wrapper, tmpRect, flags);
@@ -684,7 +684,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     public void renderTo(GraphicsHandle graphicsHandle, TextBlock textBlock) {
         ChartGraphics g = ChartGraphics.wrap(graphicsHandle);
         CanvasWrapper wrapper = new CanvasWrapper(g);
-        ChartBounds tmpRect = new ChartBounds(0, 0, textBlock.getWidth(), textBlock.getHeight());
+        Rectangle tmpRect = new Rectangle(0, 0, textBlock.getWidth(), textBlock.getHeight());
         // Fills one pixel past width and height.
         wrapper.fillArea(StockBrushes.getBackgroundBrush(), 0, 0, textBlock.getWidth() + 1, textBlock.getHeight() + 1);
         // 8466 = 8192 | 256 | 16 | 2.
@@ -741,10 +741,10 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
      */
     public void clearFields() {
         this.frameInsets = new Padding();
-        this.dirtyRegion = new ChartBounds();
-        this.paintRegion = new ChartBounds();
-        this.offset = new Point2();
-        this.boundsRegion = new ChartBounds();
+        this.dirtyRegion = new Rectangle();
+        this.paintRegion = new Rectangle();
+        this.offset = new Point();
+        this.boundsRegion = new Rectangle();
     }
 
     public static Assembly GetAssembly() {

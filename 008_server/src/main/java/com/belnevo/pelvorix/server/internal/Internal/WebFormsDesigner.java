@@ -27,7 +27,7 @@ import com.belnevo.sfxnet.internal.DesignEventArgs;
 import com.belnevo.sfxnet.internal.ChartElement;
 import com.belnevo.sfxnet.internal.IEnumValue;
 import com.belnevo.sfxnet.internal.ElementDesigner;
-import com.belnevo.sfxnet.internal.ChartBounds;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.PaintEventArgs;
 import com.belnevo.sfxnet.internal.DesignUtil;
 import com.belnevo.sfxnet.System.EventHandler;
@@ -276,7 +276,7 @@ public class WebFormsDesigner extends ChartDesignerBase {
         // The chart is rendered once at the view's bounds, and the bitmap is reused until
         // handleDesignEvent disposes it.
         if (m_cachedBitmap == null) {
-            ChartBounds bounds = getView().getBounds();
+            Rectangle bounds = getView().getBounds();
             m_cachedBitmap = new Bitmap(bounds.getWidth(), bounds.getHeight());
             ChartGraphics graphics = ChartGraphics.fromImage(m_cachedBitmap);
             CanvasWrapper wrapper = new CanvasWrapper(graphics);

@@ -67,7 +67,7 @@ public enum HighlightModes
 		public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Underlying bitwiseNot(Underlying a) { return new Underlying(~a.mValue); }
 		public static Underlying d(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
-		public static Underlying fromInt32(Int32 a) { return new Underlying(a.mValue); }
+		public static Underlying fromInt32(Underlying a) { return new Underlying(a.mValue); }
 		public static Underlying mask(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Underlying maskBits(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }

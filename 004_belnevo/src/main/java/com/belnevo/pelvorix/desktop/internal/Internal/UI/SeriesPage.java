@@ -61,7 +61,7 @@ import com.belnevo.sfxnet.internal.SystemPenSet;
 import com.belnevo.sfxnet.internal.UpDownControl;
 import com.belnevo.sfxnet.internal.StrokePen;
 import com.belnevo.sfxnet.internal.CheckBoxControl;
-import com.belnevo.sfxnet.internal.TextFormat;
+import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.ComboBoxControl;
 import com.belnevo.sfxnet.internal.RadioButtonControl;
 import com.belnevo.sfxnet.internal.NumberConverter;
@@ -603,7 +603,7 @@ public final class SeriesPage
   {
     drawItemBackground(sender, args);
     
-    TextFormat format = new TextFormat();
+    StringFormat format = new StringFormat();
     format.setAlignment(StringAlignment.Center.mUnderlyingValue);
     args.getGraphics().drawString(localizer.localize(borderEffectCombo.getItems().getItemObject(args.getIndex().copy()).toText()), args.getFont(), SystemBrushSet.getItemText(), FloatRect.fromRect(args.getBounds().copy()).copy(), format);
   }

@@ -131,6 +131,9 @@ public abstract class BaseColorable
     return computeEffectiveColor();
   }
   
+  // ColorSource under the name its callers use.
+  public Color getBaseColor() { return computeEffectiveColor(); }
+  
   /**
    * The transparency byte replaces the resolved color's alpha. For example, an opaque red with
    * transparency 128 yields red with alpha 128.

@@ -51,7 +51,7 @@ import com.belnevo.sfxnet.internal.SystemBrushSet;
 import com.belnevo.sfxnet.internal.UpDownControl;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.CheckBoxControl;
-import com.belnevo.sfxnet.internal.TextFormat;
+import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.ComboBoxControl;
 import com.belnevo.sfxnet.internal.NumberConvert;
 import com.belnevo.sfxnet.internal.GroupBoxControl;
@@ -593,7 +593,7 @@ public final class AxisPage extends PropertyPage implements Serializable
    public void cbFormat_DrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemArgs e)
    {
       fillItemBackground(sender, e);
-      TextFormat gds = new TextFormat();
+      StringFormat gds = new StringFormat();
       gds.setAlignment(StringAlignment.Center.mUnderlyingValue);
       // Format combo items are AxisFormat values, and their names are localized for display.
       AxisFormat.Underlying item = ((AxisFormat.Underlying) formatCombo.getItems().getItemObject(e.getIndex().copy())).copy();
@@ -604,7 +604,7 @@ public final class AxisPage extends PropertyPage implements Serializable
    public void cbLabelAngle_DrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemArgs e)
    {
       fillItemBackground(sender, e);
-      TextFormat gds = new TextFormat();
+      StringFormat gds = new StringFormat();
       gds.setAlignment(StringAlignment.Center.mUnderlyingValue);
       e.getGraphics().drawString(labelAngleCombo.getItems().getItemObject(e.getIndex().copy()).asString(),
                                           e.getFont(), SystemBrushSet.getWindowText(), FloatRect.fromRect(e.getBounds().copy()).copy(), gds);
@@ -613,7 +613,7 @@ public final class AxisPage extends PropertyPage implements Serializable
    public void cbTickmark_DrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemArgs e)
    {
       fillItemBackground(sender, e);
-      TextFormat gds = new TextFormat();
+      StringFormat gds = new StringFormat();
       gds.setAlignment(StringAlignment.Center.mUnderlyingValue);
       e.getGraphics().drawString(chartRoot.localize(tickmarkCombo.getItems().getItemObject(e.getIndex().copy()).asString()),
                                           e.getFont(), SystemBrushSet.getWindowText(), FloatRect.fromRect(e.getBounds().copy()).copy(), gds);

@@ -35,8 +35,8 @@ import com.belnevo.sfxnet.internal.GradientCache;
 import com.belnevo.sfxnet.internal.GeometryBuilder;
 import com.belnevo.sfxnet.internal.Matrix;
 import com.belnevo.sfxnet.internal.Rect2;
-import com.belnevo.sfxnet.internal.ChartBounds;
-import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
+import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.LinearGradientBrush;
 import com.belnevo.sfxnet.internal.RadialGradientBrush;
 import com.belnevo.sfxnet.internal.StockBrushes;
@@ -48,7 +48,7 @@ import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.OutputEncoding;
 import com.belnevo.sfxnet.internal.TextExtent;
 import com.belnevo.sfxnet.internal.Blend;
-import com.belnevo.sfxnet.internal.Point2D;
+import com.belnevo.sfxnet.System.Drawing.PointF;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Pens;
 import com.belnevo.sfxnet.internal.TextBlock;
@@ -84,7 +84,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
   private ContentOutput documentOutput = null;
   private ChartHelper pathOutput = null;
   private int pathState = 0;
-  private Point2 lastPoint = new Point2();
+  private Point lastPoint = new Point();
   private int groupDepth = 0;
   private Bitmap measureBitmap = null;
   private String pluginPage = null;
@@ -415,7 +415,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     drawLine2(pen, x1, y1, x2, y2);
   }
 
-  public void fillRect(Brush brush, ChartBounds bounds)
+  public void fillRect(Brush brush, Rectangle bounds)
   {
     fillRectImpl(brush, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
   }
@@ -438,7 +438,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     fillRectImpl(brush, x, y, width, height);
   }
 
-  public void fillRects(Brush brush, ChartBounds[] rects)
+  public void fillRects(Brush brush, Rectangle[] rects)
   {
     if (isNullBrush(brush))
       return;
@@ -446,7 +446,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     String style = buildStyle(null, brush, null, true);
 
     // One style is built once and shared by every rectangle.
-    for (ChartBounds bounds : rects)
+    for (Rectangle bounds : rects)
       writeRect(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight(), style);
   }
 
@@ -466,7 +466,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     drawRectImpl(pen, x, y, width, height);
   }
 
-  public void drawRect(Pen pen, ChartBounds bounds)
+  public void drawRect(Pen pen, Rectangle bounds)
   {
     drawRectImpl(pen, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
   }
@@ -523,7 +523,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     drawText(text, font, brush, x, y, format, false, 0.0F);
   }
 
-  public void drawRotatedString(String text, Font font, Brush brush, Rect2 rect, StringFormat format, float angle, Point2D origin)
+  public void drawRotatedString(String text, Font font, Brush brush, Rect2 rect, StringFormat format, float angle, PointF origin)
   {
     writeFormatted("<g transform=\"translate({0},{1}) rotate({2})\" >", new com.belnevo.sfxnet.System.Object[] { Single.box(origin.getX()), Single.box(origin.getY()), Single.box(angle) });
     drawText(text, font, brush, 0.0F, 0.0F, format, true, 0.0F);
@@ -535,7 +535,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
    */
   public void drawRotatedString(String text, Font font, Brush brush, Rect2 rect, StringFormat format, float angle)
   {
-    Point2D origin = rect.getAnchor().toPoint();
+    PointF origin = rect.getAnchor().toPoint();
     switch (format.getAlignment())
     {
     case 1:
@@ -567,40 +567,40 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     write("</g>");
   }
 
-  public void drawRotatedString(String text, Font font, Brush brush, Point2D origin, StringFormat format, float angle)
+  public void drawRotatedString(String text, Font font, Brush brush, PointF origin, StringFormat format, float angle)
   {
     drawText(text, font, brush, origin.getX(), origin.getY(), format, true, angle);
   }
 
-  public void fillPath(Brush brush, Point2[] points)
+  public void fillPath(Brush brush, Point[] points)
   {
     if (isNullBrush(brush))
       return;
 
     writePath(points, true, null, brush);
   }
-  public void fillPath(Brush brush, Point2D[] points) {
+  public void fillPath(Brush brush, PointF[] points) {
     if (isNullBrush(brush))
       return;
 
     writePath(points, true, null, brush);
   }
 
-  public void drawPath2(Pen pen, Point2[] points)
+  public void drawPath2(Pen pen, Point[] points)
   {
     if (isNoStroke(pen))
       return;
 
     writePath(points, true, pen, null);
   }
-  public void drawPath2(Pen pen, Point2D[] points) {
+  public void drawPath2(Pen pen, PointF[] points) {
     if (isNoStroke(pen))
       return;
 
     writePath(points, true, pen, null);
   }
 
-  public void drawPath3(Pen pen, Point2[] points)
+  public void drawPath3(Pen pen, Point[] points)
   {
     if (isNoStroke(pen))
       return;
@@ -608,7 +608,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     writePath(points, false, pen, null);
   }
 
-  public void drawPath(Pen pen, Point2D[] points)
+  public void drawPath(Pen pen, PointF[] points)
   {
     if (isNoStroke(pen))
       return;
@@ -616,7 +616,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     writePath(points, false, pen, null);
   }
 
-  public void drawPath(Pen pen, Point2[] points)
+  public void drawPath(Pen pen, Point[] points)
   {
     if (isNoStroke(pen))
       return;
@@ -693,7 +693,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
   /**
    * Integer bounds draw an exact SVG arc, unlike the flattened float overloads.
    */
-  public void drawArc(Pen pen, ChartBounds bounds, double startAngle, double sweepAngle)
+  public void drawArc(Pen pen, Rectangle bounds, double startAngle, double sweepAngle)
   {
     if (isNoStroke(pen))
       return;
@@ -701,7 +701,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     writeArc(false, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight(), startAngle, sweepAngle, pen, null);
   }
 
-  public void fillArc(Brush brush, ChartBounds bounds, double startAngle, double sweepAngle)
+  public void fillArc(Brush brush, Rectangle bounds, double startAngle, double sweepAngle)
   {
     if (isNullBrush(brush))
       return;
@@ -725,7 +725,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     writeGeometry(geometry, pen, null);
   }
 
-  public void drawPolygon(Pen pen, Point2[] points, int offset, int count, float tension)
+  public void drawPolygon(Pen pen, Point[] points, int offset, int count, float tension)
   {
     if (isNoStroke(pen))
       return;
@@ -759,14 +759,14 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     drawImageImpl(image, new Rect2(x, y, width, height).copy(), source.getX(), source.getY(), width, height, 2, null);
   }
 
-  public void drawImage(Image image, int x, int y, ChartBounds source)
+  public void drawImage(Image image, int x, int y, Rectangle source)
   {
     float width = source.getWidth();
     float height = source.getHeight();
     drawImageImpl(image, new Rect2(x, y, width, height).copy(), source.getX(), source.getY(), width, height, 2, null);
   }
 
-  public void drawImage(Image image, ChartBounds destination, int srcX, int srcY, int srcWidth, int srcHeight, int unit, ImageAttributes attributes)
+  public void drawImage(Image image, Rectangle destination, int srcX, int srcY, int srcWidth, int srcHeight, int unit, ImageAttributes attributes)
   {
     drawImageImpl(image, Rect2.fromRect(destination.toRect()).copy(), srcX, srcY, srcWidth, srcHeight, unit, attributes);
   }
@@ -796,7 +796,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
       ChartGraphics bitmapGraphics = ChartGraphics.fromImage(bitmap);
       // A transparent fill keeps pixels the image does not cover transparent in the PNG.
       bitmapGraphics.fillRectangle(StockBrushes.getTransparent(), 0, 0, targetWidth, targetHeight);
-      bitmapGraphics.drawImage(image, new ChartBounds(0, 0, targetWidth, targetHeight).toRect(), srcX, srcY, srcWidth, srcHeight, 2, attributes);
+      bitmapGraphics.drawImage(image, new Rectangle(0, 0, targetWidth, targetHeight).toRect(), srcX, srcY, srcWidth, srcHeight, 2, attributes);
       bitmapGraphics.dispose();
       image = bitmap;
       cacheable = 0;
@@ -880,7 +880,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     this.graphics.setOffset(x, y);
   }
 
-  public void beginElement(int type, ChartElement3 element, ChartBounds bounds)
+  public void beginElement(int type, ChartElement3 element, Rectangle bounds)
   {
   }
 
@@ -941,7 +941,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
    * Series groups take the point's X as the series number and Point groups take its Y. For (2,5)
    * these are "Series2" and "Point5". Both write straight to the document.
    */
-  private void beginSeriesGroup(Point2 point, boolean series)
+  private void beginSeriesGroup(Point point, boolean series)
   {
     this.groupDepth += 1;
     if (series)
@@ -1010,9 +1010,9 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
    */
   private boolean addPoint(com.belnevo.sfxnet.System.Object link)
   {
-    if ((link instanceof Point2))
+    if ((link instanceof Point))
     {
-      Point2 point = ((Point2)link).copy();
+      Point point = ((Point)link).copy();
       // An X of -1 ends grouping: all groups close and output returns to the document.
       if (point.getX() == -1)
       {
@@ -1717,7 +1717,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
       bounds.set(radialBrush.getRectangle());
       Color[] surroundColors = radialBrush.getSurroundColors();
       Color centerColor = radialBrush.getCenterColor().copy();
-      Point2D center = radialBrush.getCenterPoint().toPoint();
+      PointF center = radialBrush.getCenterPoint().toPoint();
 
       this.colorBuffer.setLength(0);
       this.colorBuffer.append("P-");
@@ -1741,9 +1741,9 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
         }
         // The center is the bounds center mapped through the brush transform, replacing the
         // brush's center point. r is half the bounds width; the height does not affect it.
-        Point2D boundsCenter = new Point2D((bounds.getLeft() + bounds.getRight()) / 2.0F, (bounds.getTop() + bounds.getBottom()) / 2.0F);
+        PointF boundsCenter = new PointF((bounds.getLeft() + bounds.getRight()) / 2.0F, (bounds.getTop() + bounds.getBottom()) / 2.0F);
 
-        Point2D[] centers = { boundsCenter };
+        PointF[] centers = { boundsCenter };
         transform.transform(centers);
 
         center.set(centers[0]);
@@ -1868,11 +1868,11 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
    * points must hold at least one element. A repeated x gives V, a repeated y gives H, anything
    * else L. Example: (0,0),(0,10),(5,10),(8,2) gives "M0,0V10H5L8,2".
    */
-  private void writePath(Point2[] points, boolean closed, Pen pen, Brush brush) {
+  private void writePath(Point[] points, boolean closed, Pen pen, Brush brush) {
     int i = 0;
     int j = 0;
-    Point2 previous = new Point2();
-    Point2 current = new Point2();
+    Point previous = new Point();
+    Point current = new Point();
     String style = buildStyle(pen, brush, null, true);
     write("<path ");
     write(style);
@@ -1903,11 +1903,11 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     writeLine("\" />");
   }
 
-  private void writePath(Point2D[] points, boolean closed, Pen pen, Brush brush) {
+  private void writePath(PointF[] points, boolean closed, Pen pen, Brush brush) {
     int i = 0;
     int j = 0;
-    Point2D previous = new Point2D();
-    Point2D current = new Point2D();
+    PointF previous = new PointF();
+    PointF current = new PointF();
 
     String style = buildStyle(pen, brush, null, true);
     write("<path ");
@@ -1942,10 +1942,10 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
   /**
    * Joins points with smooth quadratic T segments.
    */
-  private void writeSmoothPath(Point2[] points, boolean closed, Pen pen, Brush brush) {
+  private void writeSmoothPath(Point[] points, boolean closed, Pen pen, Brush brush) {
     int i = 0;
     int j = 0;
-    Point2 point = new Point2();
+    Point point = new Point();
     String style = buildStyle(pen, brush, null, true);
     write("<path ");
     write(style);
@@ -1969,7 +1969,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
   /**
    * Screen y grows downward, so positive angles turn clockwise. 0.5 is added before rounding.
    */
-  private Point2 pointOnEllipse(int centerX, int centerY, double angle, int radiusX, int radiusY)
+  private Point pointOnEllipse(int centerX, int centerY, double angle, int radiusX, int radiusY)
   {
     int i = 0;
     int j = 0;
@@ -1985,7 +1985,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     i = centerY + (int)MathUtil.round(radiusY * sin + 0.5D);
     j = centerX + (int)MathUtil.round(radiusX * cos + 0.5D);
 
-    return new Point2(j, i);
+    return new Point(j, i);
   }
 
   /**
@@ -1999,7 +1999,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     int j = 0;
     int k = 0;
     int m = 0;
-    Point2 point = new Point2();
+    Point point = new Point();
     int n = 0;
     int i1 = 0;
     int radiusX = width / 2;
@@ -2036,7 +2036,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
    * Other types are skipped.
    */
   private void writeGeometry(GeometryBuilder geometry, Pen pen, Brush brush) {
-    Point2D[] points = geometry.getPoints();
+    PointF[] points = geometry.getPoints();
     short[] types = geometry.getTypes();
 
     String style = buildStyle(pen, brush, null, true);
@@ -2127,7 +2127,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
    * Resets only lastPoint and viewBox.
    */
   public void initState() {
-    this.lastPoint = new Point2();
+    this.lastPoint = new Point();
     this.viewBox = new TextBlock();
   }
   public static Assembly GetAssembly() {

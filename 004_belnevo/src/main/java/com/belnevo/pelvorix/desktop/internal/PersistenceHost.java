@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.d;
 import com.belnevo.sfxnet.internal.ht;
 import com.belnevo.sfxnet.internal.qn;
 
-public interface FormatStore extends d {
+public interface PersistenceHost extends d {
 	PersFlags.Underlying getFlags();
 	void setFlags(PersFlags.Underlying value);
 	Int32 getIndex();

@@ -1,0 +1,9 @@
+package com.belnevo.pelvorix.gauge.desktop.internal;
+
+/**
+ * Scales that keep the main-indicator flags of their indicators.
+ */
+public interface IMainFlagOwner
+{
+    void updateMainFlags();
+}

@@ -1,0 +1,9 @@
+package com.belnevo.pelvorix.gauge.desktop.internal;
+
+/**
+ * Elements that host a label.
+ */
+public interface LabelHost
+{
+    BaseGauge getGauge();
+}

@@ -1,0 +1,8 @@
+package com.belnevo.pelvorix.gauge.desktop.internal;
+
+/**
+ * Rendering systems that create rendering contexts.
+ */
+public interface RenderingFactory
+{
+}
