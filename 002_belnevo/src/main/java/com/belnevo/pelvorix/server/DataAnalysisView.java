@@ -6,7 +6,7 @@ import com.belnevo.server.data.IDataAnalysisTransformer;
 import com.belnevo.server.data.IDataSourceProvider;
 import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.internal.DataStream;
-import com.belnevo.sfxnet.internal.DelegateMap;
+import com.belnevo.sfxnet.internal.ListenerMap;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
@@ -275,12 +275,12 @@ public class DataAnalysisView
 	}
 
 	// listener-to-delegate table so that removal finds the delegate created on add
-	private DelegateMap<Object, EventHandler> loadedHandlers = null;
-	private DelegateMap<Object, EventHandler> getLoadedHandlers()
+	private ListenerMap<Object, EventHandler> loadedHandlers = null;
+	private ListenerMap<Object, EventHandler> getLoadedHandlers()
 	{
 		// The table is created only when a listener is first added or removed.
 		if (this.loadedHandlers == null)
-			this.loadedHandlers = new DelegateMap<Object, EventHandler>();
+			this.loadedHandlers = new ListenerMap<Object, EventHandler>();
 		return this.loadedHandlers;
 	}
 	private void releaseLoadedListener(EventListener listener)
@@ -289,7 +289,7 @@ public class DataAnalysisView
 		if (this.loadedHandlers == null)
 			return;
 
-		this.loadedHandlers.removeDelegate(listener);
+		this.loadedHandlers.removeKey(listener);
 		// An emptied table is dropped. The next add creates a fresh one through getLoadedHandlers.
 		if (this.loadedHandlers.isEmpty())
 			this.loadedHandlers = null;

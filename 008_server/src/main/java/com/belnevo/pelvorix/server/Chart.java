@@ -1008,7 +1008,7 @@ public class Chart
               // This relay has the same type as the pre-paint relay. It fires after painting only
               // because it is registered through addPostPaintHandler below.
               postPaintRelay = new PrePaintRelay(this, "postPaintRely");
-              core.addPostPaintHandler(postPaintRelay);
+              core.addAfterDrawHandler(postPaintRelay);
             }
         }
       /**
@@ -1019,7 +1019,7 @@ public class Chart
           postPaintListenerList().remove(listener);
           if (getPostPaintListeners().length == 0)
             {
-              core.removePostPaintHandler(postPaintRelay);
+              core.removeAfterDrawHandler(postPaintRelay);
               postPaintRelay = null;
               postPaintListeners = null;
             }
@@ -1064,7 +1064,7 @@ public class Chart
               // The relay holds only the method name, so this string must change whenever
               // getAxisLabelRely is renamed.
               getAxisLabelRelay = new ValueEventHandler(this, "getAxisLabelRely");
-              core.addGetAxisLabelHandler(getAxisLabelRelay);
+              core.addBeforeLayoutHandler(getAxisLabelRelay);
             }
         }
       /**
@@ -1077,7 +1077,7 @@ public class Chart
           // the next add registers the handler again.
           if (getGetAxisLabelListeners().length == 0)
             {
-              core.removeGetAxisLabelHandler(getAxisLabelRelay);
+              core.removeBeforeLayoutHandler(getAxisLabelRelay);
               getAxisLabelRelay = null;
               getAxisLabelListeners = null;
             }
@@ -1174,7 +1174,7 @@ public class Chart
             {
               // This string must match prePaintMarkerRely exactly.
               prePaintMarkerRelay = new PaintMarkerRelay(this, "prePaintMarkerRely");
-              core.addPrePaintMarkerHandler(prePaintMarkerRelay);
+              core.addBeforePaintHandler(prePaintMarkerRelay);
             }
         }
       /**
@@ -1187,7 +1187,7 @@ public class Chart
           // one.
           if (getPrePaintMarkerListeners().length == 0)
             {
-              core.removePrePaintMarkerHandler(prePaintMarkerRelay);
+              core.removeBeforePaintHandler(prePaintMarkerRelay);
               prePaintMarkerRelay = null;
               prePaintMarkerListeners = null;
             }
@@ -1283,7 +1283,7 @@ public class Chart
             {
               // This string must match conditionalAttributesCallbackRely exactly.
               conditionalAttributesRelay = new PointEventHandler(this, "conditionalAttributesCallbackRely");
-              core.addConditionalAttributesHandler(conditionalAttributesRelay);
+              core.addClickHandler(conditionalAttributesRelay);
             }
         }
       /**
@@ -1296,7 +1296,7 @@ public class Chart
           // cleared.
           if (getConditionalAttributesCallbackListeners().length == 0)
             {
-              core.removeConditionalAttributesHandler(conditionalAttributesRelay);
+              core.removeClickHandler(conditionalAttributesRelay);
               conditionalAttributesRelay = null;
               conditionalAttributesListeners = null;
             }
@@ -1338,7 +1338,7 @@ public class Chart
             {
               // This string must match internalCommandRely exactly.
               internalCommandRelay = new ActionInvoker(this, "internalCommandRely");
-              core.addInternalCommandHandler(internalCommandRelay);
+              core.addBeforeSelectHandler(internalCommandRelay);
             }
         }
       /**
@@ -1350,7 +1350,7 @@ public class Chart
           // When the list empties, the handler is removed from the core and both fields reset.
           if (getInternalCommandListeners().length == 0)
             {
-              core.removeInternalCommandHandler(internalCommandRelay);
+              core.removeBeforeSelectHandler(internalCommandRelay);
               internalCommandRelay = null;
               internalCommandListeners = null;
             }
@@ -1392,7 +1392,7 @@ public class Chart
             {
               // This string must match userCommandRely exactly.
               userCommandRelay = new ActionInvoker(this, "userCommandRely");
-              core.addUserCommandHandler(userCommandRelay);
+              core.addAfterSelectHandler(userCommandRelay);
             }
         }
       /**
@@ -1405,7 +1405,7 @@ public class Chart
           // cleared.
           if (getUserCommandListeners().length == 0)
             {
-              core.removeUserCommandHandler(userCommandRelay);
+              core.removeAfterSelectHandler(userCommandRelay);
               userCommandRelay = null;
               userCommandListeners = null;
             }
@@ -1501,7 +1501,7 @@ public class Chart
             {
               // This string must match userScrollRely exactly.
               userScrollRelay = new PointMethodInvoker(this, "userScrollRely");
-              core.addUserScrollHandler(userScrollRelay);
+              core.addPointMethodHandler(userScrollRelay);
             }
         }
       /**
@@ -1513,7 +1513,7 @@ public class Chart
           // When the list empties, the handler is unregistered and both fields are cleared.
           if (getUserScrollListeners().length == 0)
             {
-              core.removeUserScrollHandler(userScrollRelay);
+              core.removePointMethodHandler(userScrollRelay);
               userScrollRelay = null;
               userScrollListeners = null;
             }
@@ -1555,7 +1555,7 @@ public class Chart
             {
               // This string must match userZoomRely exactly.
               userZoomRelay = new BoundMethod(this, "userZoomRely");
-              core.addUserZoomHandler(userZoomRelay);
+              core.addBoundMethodHandler(userZoomRelay);
             }
         }
       /**
@@ -1567,7 +1567,7 @@ public class Chart
           // When the list empties, the handler is removed from the core and both fields reset.
           if (getUserZoomListeners().length == 0)
             {
-              core.removeUserZoomHandler(userZoomRelay);
+              core.removeBoundMethodHandler(userZoomRelay);
               userZoomRelay = null;
               userZoomListeners = null;
             }
@@ -1609,7 +1609,7 @@ public class Chart
             {
               // This string must match userZoomingRely exactly.
               userZoomingRelay = new ReflectedCall(this, "userZoomingRely");
-              core.addUserZoomingHandler(userZoomingRelay);
+              core.addReflectedCallHandler(userZoomingRelay);
             }
         }
       /**
@@ -1621,7 +1621,7 @@ public class Chart
           // When the list empties, the handler is unregistered and both fields are cleared.
           if (getUserZoomingListeners().length == 0)
             {
-              core.removeUserZoomingHandler(userZoomingRelay);
+              core.removeReflectedCallHandler(userZoomingRelay);
               userZoomingRelay = null;
               userZoomingListeners = null;
             }
@@ -1663,7 +1663,7 @@ public class Chart
             {
               // This string must match clickRely exactly.
               clickRelay = new EventHandlerInvoker(this, "clickRely");
-              core.addClickHandler(clickRelay);
+              core.addHostFrameHandler(clickRelay);
             }
         }
       /**
@@ -1675,7 +1675,7 @@ public class Chart
           // When the list empties, the handler is removed from the core and both fields reset.
           if (getClickListeners().length == 0)
             {
-              core.removeClickHandler(clickRelay);
+              core.removeHostFrameHandler(clickRelay);
               clickRelay = null;
               clickListeners = null;
             }
@@ -1717,7 +1717,7 @@ public class Chart
             {
               // This string must match personalizedRely exactly.
               personalizedRelay = new PersonalizeRelay(this, "personalizedRely");
-              core.addPersonalizedHandler(personalizedRelay);
+              core.addPersonalizeHandler(personalizedRelay);
             }
         }
       /**
@@ -1729,7 +1729,7 @@ public class Chart
           // When the list empties, the handler is unregistered and both fields are cleared.
           if (getPersonalizedListeners().length == 0)
             {
-              core.removePersonalizedHandler(personalizedRelay);
+              core.removePersonalizeHandler(personalizedRelay);
               personalizedRelay = null;
               personalizedListeners = null;
             }

@@ -39,11 +39,14 @@ public class Point extends ValueType implements Serializable
 
 	public boolean isEmpty() { return x == 0 && y == 0; }
 
-	public void set(Point other)
+	public void set(int x, int y)
 	{
-		x = other.x;
-		y = other.y;
+		this.x = x;
+		this.y = y;
 	}
+
+	public void set(Point other) { set(other.x, other.y); }
+	public void setLocation(int x, int y) { set(x, y); }
 
 	/**
 	 * Moves the point by dx, dy.
@@ -71,6 +74,8 @@ public class Point extends ValueType implements Serializable
 
 	public PointF toPointF() { return new PointF(x, y); }
 
+	public static PointF toPointF(Point p) { return p.toPointF(); }
+
 	public java.awt.Point toAwt() { return new java.awt.Point(x, y); }
 
 	public static Point[] createArray(int length) { return newArray(length); }
@@ -90,6 +95,8 @@ public class Point extends ValueType implements Serializable
 
 	@Override
 	public Point cloneValue() { return copy(); }
+
+	public Point clonePoint() { return copy(); }
 
 	@Override
 	public void reset() { x = 0; y = 0; }

@@ -221,6 +221,8 @@ public class Rectangle extends ValueType implements Serializable
 	@Override
 	public Rectangle cloneValue() { return copy(); }
 
+	public Rectangle cloneRectangle() { return copy(); }
+
 	@Override
 	public void reset() { x = 0; y = 0; width = 0; height = 0; }
 

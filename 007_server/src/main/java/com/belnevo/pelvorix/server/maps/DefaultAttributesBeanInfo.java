@@ -9,6 +9,6 @@ public class DefaultAttributesBeanInfo extends BridgeBeanInfo
 {
     public  DefaultAttributesBeanInfo()
     {
-        super(resolveBeanClass(DefaultAttributesBeanInfo.class));
+        super(beanInfoClassFor(DefaultAttributesBeanInfo.class));
     }
 }

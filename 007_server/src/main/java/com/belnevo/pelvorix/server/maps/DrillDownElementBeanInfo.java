@@ -9,6 +9,6 @@ public class DrillDownElementBeanInfo extends BridgeBeanInfo
 {
     public  DrillDownElementBeanInfo()
     {
-        super(resolveBeanClass(DrillDownElementBeanInfo.class));
+        super(beanInfoClassFor(DrillDownElementBeanInfo.class));
     }
 }

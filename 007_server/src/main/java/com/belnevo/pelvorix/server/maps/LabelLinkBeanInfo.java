@@ -9,6 +9,6 @@ public class LabelLinkBeanInfo extends BridgeBeanInfo
 {
     public  LabelLinkBeanInfo()
     {
-        super(resolveBeanClass(LabelLinkBeanInfo.class));
+        super(beanInfoClassFor(LabelLinkBeanInfo.class));
     }
 }

@@ -9,6 +9,6 @@ public class LabelLinkCollectionBeanInfo extends BridgeBeanInfo
 {
     public  LabelLinkCollectionBeanInfo()
     {
-        super(resolveBeanClass(LabelLinkCollectionBeanInfo.class));
+        super(beanInfoClassFor(LabelLinkCollectionBeanInfo.class));
     }
 }

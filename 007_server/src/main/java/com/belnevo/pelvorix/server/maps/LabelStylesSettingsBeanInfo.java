@@ -10,6 +10,6 @@ public class LabelStylesSettingsBeanInfo extends BridgeBeanInfo
     public LabelStylesSettingsBeanInfo()
     {
         // Bean descriptors come from BridgeBeanInfo.describe for this BeanInfo class.
-        super(BridgeBeanInfo.describe(LabelStylesSettingsBeanInfo.class));
+        super(BridgeBeanInfo.beanInfoClassFor(LabelStylesSettingsBeanInfo.class));
     }
 }

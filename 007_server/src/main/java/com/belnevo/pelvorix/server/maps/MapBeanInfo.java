@@ -10,6 +10,6 @@ public class MapBeanInfo extends BridgeBeanInfo
     public MapBeanInfo()
     {
       // Bean descriptors come from BridgeBeanInfo.describe for this BeanInfo class.
-      super(BridgeBeanInfo.describe(MapBeanInfo.class));
+      super(BridgeBeanInfo.beanInfoClassFor(MapBeanInfo.class));
     }
 }

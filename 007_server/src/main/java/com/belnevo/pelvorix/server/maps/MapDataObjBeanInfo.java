@@ -9,6 +9,6 @@ public class MapDataObjBeanInfo
     extends BridgeBeanInfo
 {
     public MapDataObjBeanInfo() {
-        super(describe(MapDataObjBeanInfo.class));
+        super(beanInfoClassFor(MapDataObjBeanInfo.class));
     }
 }

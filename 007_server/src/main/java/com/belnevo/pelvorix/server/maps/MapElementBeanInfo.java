@@ -10,6 +10,6 @@ public class MapElementBeanInfo
 {
     public MapElementBeanInfo()
     {
-        super(describe(MapElementBeanInfo.class));
+        super(beanInfoClassFor(MapElementBeanInfo.class));
     }
 }

@@ -10,6 +10,6 @@ public class MapElementCollectionBeanInfo
 {
     public MapElementCollectionBeanInfo()
     {
-        super(describe(MapElementCollectionBeanInfo.class));
+        super(beanInfoClassFor(MapElementCollectionBeanInfo.class));
     }
 }

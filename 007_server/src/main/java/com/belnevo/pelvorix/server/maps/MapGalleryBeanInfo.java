@@ -7,6 +7,6 @@ import com.belnevo.pelvorix.server.BridgeBeanInfo;
  */
 public class MapGalleryBeanInfo extends BridgeBeanInfo {
   public MapGalleryBeanInfo() {
-    super(BridgeBeanInfo.describe(MapGalleryBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(MapGalleryBeanInfo.class));
   }
 }

@@ -7,6 +7,6 @@ import com.belnevo.pelvorix.server.BridgeBeanInfo;
  */
 public class MapRegionBeanInfo extends BridgeBeanInfo {
   public MapRegionBeanInfo() {
-    super(BridgeBeanInfo.describe(MapRegionBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(MapRegionBeanInfo.class));
   }
 }

@@ -7,6 +7,6 @@ import com.belnevo.pelvorix.server.BridgeBeanInfo;
  */
 public class MapSourceExceptionBeanInfo extends BridgeBeanInfo {
   public MapSourceExceptionBeanInfo() {
-    super(BridgeBeanInfo.describe(MapSourceExceptionBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(MapSourceExceptionBeanInfo.class));
   }
 }

@@ -7,6 +7,6 @@ import com.belnevo.pelvorix.server.BridgeBeanInfo;
  */
 public class MapToolBoxItemBeanInfo extends BridgeBeanInfo {
   public MapToolBoxItemBeanInfo() {
-    super(BridgeBeanInfo.describe(MapToolBoxItemBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(MapToolBoxItemBeanInfo.class));
   }
 }

@@ -7,6 +7,6 @@ import com.belnevo.pelvorix.server.BridgeBeanInfo;
  */
 public class VisibleMapRegionsBeanInfo extends BridgeBeanInfo {
   public VisibleMapRegionsBeanInfo() {
-    super(BridgeBeanInfo.describe(VisibleMapRegionsBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(VisibleMapRegionsBeanInfo.class));
   }
 }

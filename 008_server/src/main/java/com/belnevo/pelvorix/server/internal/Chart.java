@@ -2351,9 +2351,9 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         // Without a renderer nothing is painted and the removal's region and range are left as
         // passed.
         if (this.renderer != null) {
-            ChartUtilities.PaintState st = new ChartUtilities.PaintState(removal.region, removal.range, this.renderer.getPainter(),
+            ChartRenderHelper.PaintState st = new ChartRenderHelper.PaintState(removal.region, removal.range, this.renderer.getPainter(),
                     this.getBackground());
-            ChartUtilities.paintFill(st);
+            ChartRenderHelper.paintFill(st);
             removal.region.assign(st.state);
             removal.range.assign(st.bounds);
         }
@@ -2383,20 +2383,20 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         this.scaleInfo.horizontal = this.allSeries.isHorizontalLayout();
         ((TileCacheOwner) this).clearTileCache();
 
-        ChartHelper.attachTo(this.titles, this);
-        ChartHelper.attachTo(this.dataValues, this);
-        ChartHelper.attachTo(this.series, this);
-        ChartHelper.attachTo(this.points, this);
-        ChartHelper.attachTo(this.printer, this);
-        ChartHelper.attachTo(this.conditionalAttributes, this);
-        ChartHelper.attachTo(this.panes, this);
-        ChartHelper.attachTo(this.axesX, this);
-        ChartHelper.attachTo(this.dataGrid, this);
-        ChartHelper.attachTo(this.legendBox, this);
-        ChartHelper.attachTo(this.toolBar, this);
-        ChartHelper.attachTo(this.secondaryToolBar, this);
-        ChartHelper.attachTo(this.margins, this);
-        ChartHelper.attachTo(this.attributes3D, this);
+        ChartRenderHelper.attachTo(this.titles, this);
+        ChartRenderHelper.attachTo(this.dataValues, this);
+        ChartRenderHelper.attachTo(this.series, this);
+        ChartRenderHelper.attachTo(this.points, this);
+        ChartRenderHelper.attachTo(this.printer, this);
+        ChartRenderHelper.attachTo(this.conditionalAttributes, this);
+        ChartRenderHelper.attachTo(this.panes, this);
+        ChartRenderHelper.attachTo(this.axesX, this);
+        ChartRenderHelper.attachTo(this.dataGrid, this);
+        ChartRenderHelper.attachTo(this.legendBox, this);
+        ChartRenderHelper.attachTo(this.toolBar, this);
+        ChartRenderHelper.attachTo(this.secondaryToolBar, this);
+        ChartRenderHelper.attachTo(this.margins, this);
+        ChartRenderHelper.attachTo(this.attributes3D, this);
 
         this.attachBackObject(this.legacyForegroundContent);
         this.attachBackObject(this.renderer.getSavedPainter());
@@ -2565,7 +2565,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         // first, so values absent from the file fall back to the reset state instead of the
         // previous ones.
         if (!save && (serializer.getFlags() & 1) == 0) {
-            ChartUtilities.disposeIfDisposable(this.allSeries);
+            ChartRenderHelper.disposeIfDisposable(this.allSeries);
             this.allSeries.reset(this);
         }
         this.allSeries = (GlobalAttributes) serializer.serializeObject("AllSeries", this.allSeries, "GlobalAttributes", 0);
@@ -2662,11 +2662,11 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         // In flags-only mode only the five named options are exchanged, and every other bit keeps
         // the current chartFlags value.
         if (flagsOnly) {
-            this.allowFlags = (int) ChartUtilities.setFlag(serializer, "AllowDrag", this.allowFlags, 1L, false, true);
-            flags = (int) ChartUtilities.setFlag(serializer, "CrossHairs", flags, 65536L, false, true);
-            flags = (int) ChartUtilities.setFlag(serializer, "ContextMenus", flags, 262144L, true, true);
-            flags = (int) ChartUtilities.setFlag(serializer, "ToolTips", flags, 131072L, true, true);
-            flags = (int) ChartUtilities.setFlag(serializer, "Monochrome", flags, 512L, false, true);
+            this.allowFlags = (int) ChartRenderHelper.setFlag(serializer, "AllowDrag", this.allowFlags, 1L, false, true);
+            flags = (int) ChartRenderHelper.setFlag(serializer, "CrossHairs", flags, 65536L, false, true);
+            flags = (int) ChartRenderHelper.setFlag(serializer, "ContextMenus", flags, 262144L, true, true);
+            flags = (int) ChartRenderHelper.setFlag(serializer, "ToolTips", flags, 131072L, true, true);
+            flags = (int) ChartRenderHelper.setFlag(serializer, "Monochrome", flags, 512L, false, true);
         } else {
             this.allowFlags = AllowChanges.Underlying.toInt(serializer.serializeEnum("AllowChanges", AllowChanges.Underlying.box(this.allowFlags),
                     AllowChanges.Underlying.box(4094)));
@@ -6220,7 +6220,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 				stream = readStoredState();
 
 			ActionEventArgs context = new ActionEventArgs(id, stream);
-			personalizeHandler.raise(this, context);
+			personalizeHandler.invoke(this, context);
 
 			if (id == 1 && context.getStream() != null)
 				writeFormatted(1, context.getStream());
@@ -6852,44 +6852,40 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         this.afterSelectHandler = (ActionInvoker) ActionInvoker.remove(this.afterSelectHandler, handler);
     }
 
-    private ChangedByUserRelay changedByUserHandler = null;
 
     public void addChangedByUserHandler(ChangedByUserRelay handler) {
-        this.changedByUserHandler = (ChangedByUserRelay) ChangedByUserRelay.combine(this.changedByUserHandler, handler);
+        this.resizeHandler = (ChangedByUserRelay) ChangedByUserRelay.combine(this.resizeHandler, handler);
     }
 
     public void removeChangedByUserHandler(ChangedByUserRelay handler) {
-        this.changedByUserHandler = (ChangedByUserRelay) ChangedByUserRelay.remove(this.changedByUserHandler, handler);
+        this.resizeHandler = (ChangedByUserRelay) ChangedByUserRelay.remove(this.resizeHandler, handler);
     }
 
-    private PointMethodInvoker pointMethodHandler = null;
 
     public void addPointMethodHandler(PointMethodInvoker handler) {
-        this.pointMethodHandler = (PointMethodInvoker) PointMethodInvoker.combine(this.pointMethodHandler, handler);
+        this.pointerHandler = (PointMethodInvoker) PointMethodInvoker.combine(this.pointerHandler, handler);
     }
 
     public void removePointMethodHandler(PointMethodInvoker handler) {
-        this.pointMethodHandler = (PointMethodInvoker) PointMethodInvoker.remove(this.pointMethodHandler, handler);
+        this.pointerHandler = (PointMethodInvoker) PointMethodInvoker.remove(this.pointerHandler, handler);
     }
 
-    private BoundMethod boundMethodHandler = null;
 
     public void addBoundMethodHandler(BoundMethod handler) {
-        this.boundMethodHandler = (BoundMethod) BoundMethod.combine(this.boundMethodHandler, handler);
+        this.keyHandler = (BoundMethod) BoundMethod.combine(this.keyHandler, handler);
     }
 
     public void removeBoundMethodHandler(BoundMethod handler) {
-        this.boundMethodHandler = (BoundMethod) BoundMethod.remove(this.boundMethodHandler, handler);
+        this.keyHandler = (BoundMethod) BoundMethod.remove(this.keyHandler, handler);
     }
 
-    private ReflectedCall reflectedCallHandler = null;
 
     public void addReflectedCallHandler(ReflectedCall handler) {
-        this.reflectedCallHandler = (ReflectedCall) ReflectedCall.combine(this.reflectedCallHandler, handler);
+        this.commandHandler = (ReflectedCall) ReflectedCall.combine(this.commandHandler, handler);
     }
 
     public void removeReflectedCallHandler(ReflectedCall handler) {
-        this.reflectedCallHandler = (ReflectedCall) ReflectedCall.remove(this.reflectedCallHandler, handler);
+        this.commandHandler = (ReflectedCall) ReflectedCall.remove(this.commandHandler, handler);
     }
 
     public void addEventHandler(EventHandler handler) {

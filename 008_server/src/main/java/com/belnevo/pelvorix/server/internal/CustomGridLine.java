@@ -282,7 +282,7 @@ public class CustomGridLine
       if ((bag.getFlags() & 0x2) != 0)
       {
         // Map the separate boolean properties onto the flag bits
-        this.flags = ((int)ChartHelper.setFlag(bag, "OutsideText", ChartHelper.setFlag(bag, "ShowLine", ChartHelper.setFlag(bag, "ShowText", this.flags, 1L, true, false), 32L, true, false), 64L, false, true));
+        this.flags = ((int)ChartRenderHelper.setFlag(bag, "OutsideText", ChartRenderHelper.setFlag(bag, "ShowLine", ChartRenderHelper.setFlag(bag, "ShowText", this.flags, 1L, true, false), 32L, true, false), 64L, false, true));
       }
       this.alignment = com.belnevo.sfxnet.internal.AlignmentValues.Underlying.toInt(bag.resolveEnum("Alignment", com.belnevo.sfxnet.internal.AlignmentValues.Underlying.fromInt(this.alignment), com.belnevo.sfxnet.internal.AlignmentValues.Underlying.fromInt(0)));
       
@@ -419,13 +419,13 @@ public class CustomGridLine
         if (vertical)
         {
           // Width and height are swapped before aligning because vertical text is rotated.
-          ChartHelper.SizeHolder sizeHolder = new ChartHelper.SizeHolder(textSize);
-          ChartHelper.swapWidthHeight(sizeHolder);
+          ChartRenderHelper.SizeHolder sizeHolder = new ChartRenderHelper.SizeHolder(textSize);
+          ChartRenderHelper.swapWidthHeight(sizeHolder);
           textSize.set(sizeHolder.size);
         }
-        ChartHelper.AlignArgs alignArgs = new ChartHelper.AlignArgs(bounds, textSize, vertical ? this.lineAlignment : textAlignment, vertical ? textAlignment : this.lineAlignment, vertical, false);
+        ChartRenderHelper.AlignArgs alignArgs = new ChartRenderHelper.AlignArgs(bounds, textSize, vertical ? this.lineAlignment : textAlignment, vertical ? textAlignment : this.lineAlignment, vertical, false);
         
-        com.belnevo.sfxnet.System.Drawing.Rectangle alignedBounds = ChartHelper.alignRect(alignArgs).copy();
+        com.belnevo.sfxnet.System.Drawing.Rectangle alignedBounds = ChartRenderHelper.alignRect(alignArgs).copy();
         bounds.set(alignArgs.bounds);
         textSize.set(alignArgs.size);
         
@@ -436,13 +436,13 @@ public class CustomGridLine
       {
         if (vertical)
         {
-          ChartHelper.SizeHolder sizeHolder = new ChartHelper.SizeHolder(textSize);
-          ChartHelper.swapWidthHeight(sizeHolder);
+          ChartRenderHelper.SizeHolder sizeHolder = new ChartRenderHelper.SizeHolder(textSize);
+          ChartRenderHelper.swapWidthHeight(sizeHolder);
           textSize.set(sizeHolder.size);
         }
-        ChartHelper.AlignArgs alignArgs = new ChartHelper.AlignArgs(bounds, textSize, vertical ? this.lineAlignment : textAlignment, vertical ? textAlignment : this.lineAlignment, vertical, false);
+        ChartRenderHelper.AlignArgs alignArgs = new ChartRenderHelper.AlignArgs(bounds, textSize, vertical ? this.lineAlignment : textAlignment, vertical ? textAlignment : this.lineAlignment, vertical, false);
         
-        com.belnevo.sfxnet.System.Drawing.Rectangle alignedBounds = ChartHelper.alignRect(alignArgs).copy();
+        com.belnevo.sfxnet.System.Drawing.Rectangle alignedBounds = ChartRenderHelper.alignRect(alignArgs).copy();
         bounds.set(alignArgs.bounds);
         textSize.set(alignArgs.size);
         
@@ -451,9 +451,9 @@ public class CustomGridLine
         canvas.setActiveObject(null);
         if (vertical)
         {
-          ChartHelper.RectHolder rectHolder = new ChartHelper.RectHolder(bounds);
+          ChartRenderHelper.RectHolder rectHolder = new ChartRenderHelper.RectHolder(bounds);
           
-          ChartHelper.centerSwapSize(rectHolder);
+          ChartRenderHelper.centerSwapSize(rectHolder);
           bounds.set(rectHolder.bounds);
         }
         LabelRenderer.TextArgs textArgs = new LabelRenderer.TextArgs(canvas, textFont, displayText, bounds);
@@ -512,8 +512,8 @@ public class CustomGridLine
       setShowText(!getShowText());
       break;
     case 29465: 
-      ChartHelper.FontHolder fontHolder = new ChartHelper.FontHolder(getFont(), args.ownsFont);
-      Font chosenFont = ChartHelper.getFont(fontHolder);
+      ChartRenderHelper.FontHolder fontHolder = new ChartRenderHelper.FontHolder(getFont(), args.ownsFont);
+      Font chosenFont = ChartRenderHelper.getFont(fontHolder);
       // Ownership of the font is handed back through the holder.
       args.ownsFont = fontHolder.ownsFont;
       setFont(chosenFont);

@@ -118,9 +118,9 @@ public final class CustomGridLineCollection
           com.belnevo.sfxnet.System.Drawing.Rectangle lineBounds = new com.belnevo.sfxnet.System.Drawing.Rectangle(0, 0, 0, 0);
           TextBlock textSize = args.textMeasurer.measureString(line.getDisplayText(args.axis), line.getFont()).round().toTextBlock();
           
-          ChartHelper.ResizeArgs resizeArgs = new ChartHelper.ResizeArgs(lineBounds, side, textSize.getWidth() + 4);
+          ChartRenderHelper.ResizeArgs resizeArgs = new ChartRenderHelper.ResizeArgs(lineBounds, side, textSize.getWidth() + 4);
           
-          ChartHelper.applyResize(resizeArgs);
+          ChartRenderHelper.applyResize(resizeArgs);
           lineBounds.set(resizeArgs.bounds);
           
           args.bounds.setX(com.belnevo.sfxnet.internal.MathUtil.merge(args.bounds.getX(), lineBounds.getX()));
@@ -203,9 +203,9 @@ public final class CustomGridLineCollection
     state.item.pressIndex = (getCount() - 1);
     if (state.reversed)
     {
-      ChartHelper.IntPair pair = new ChartHelper.IntPair(state.item.hoverIndex, state.item.pressIndex);
+      ChartRenderHelper.IntPair pair = new ChartRenderHelper.IntPair(state.item.hoverIndex, state.item.pressIndex);
       
-      ChartHelper.swapInts(pair);
+      ChartRenderHelper.swapInts(pair);
       state.item.hoverIndex = pair.firstValue;
       state.item.pressIndex = pair.secondValue;
     }

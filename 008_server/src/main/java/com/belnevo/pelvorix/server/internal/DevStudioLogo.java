@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.internal.ColorScale;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.ImageSink;
 import com.belnevo.sfxnet.System.Drawing.Point;
-import com.belnevo.sfxnet.internal.RectangleF;
+import com.belnevo.sfxnet.System.Drawing.RectangleF;
 import com.belnevo.sfxnet.internal.RenderException;
 import com.belnevo.sfxnet.internal.RenderPool;
 import com.belnevo.sfxnet.internal.StringFormat;

@@ -21,10 +21,10 @@ import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.PackedEncoder;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.PlainEncoder;
-import com.belnevo.sfxnet.internal.Point;
-import com.belnevo.sfxnet.internal.Point2D;
-import com.belnevo.sfxnet.internal.Rectangle;
-import com.belnevo.sfxnet.internal.RectangleF;
+import com.belnevo.sfxnet.System.Drawing.Point;
+import com.belnevo.sfxnet.System.Drawing.PointF;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
+import com.belnevo.sfxnet.System.Drawing.RectangleF;
 import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.Screen;
 import com.belnevo.sfxnet.internal.DataStream;
@@ -36,8 +36,8 @@ import com.belnevo.sfxnet.internal.ColorValue;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.GraphicsState;
 import com.belnevo.sfxnet.internal.ImageAttributes;
-import com.belnevo.sfxnet.internal.Point2;
-import com.belnevo.sfxnet.internal.SizeF;
+import com.belnevo.sfxnet.System.Drawing.Point;
+import com.belnevo.sfxnet.System.Drawing.SizeF;
 import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
@@ -54,7 +54,7 @@ import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 import com.belnevo.sfxnet.internal.BrushBase;
 import com.belnevo.sfxnet.internal.DataStream;
-import com.belnevo.sfxnet.internal.FloatRect;
+import com.belnevo.sfxnet.System.Drawing.RectangleF;
 import com.belnevo.sfxnet.internal.FloatSize;
 import com.belnevo.sfxnet.internal.InvalidValueException;
 import com.belnevo.sfxnet.internal.StockBrushes;
@@ -841,7 +841,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		Point end = new Point();
 		// The EdgePoints holds the same start and end objects, not copies, so writeEdgePoints
 		// fills them in place.
-		EdgePoints dr = new EdgePoints(new Point2D(x1, y1), new Point2D(x2, y2), start, end);
+		EdgePoints dr = new EdgePoints(new PointF(x1, y1), new PointF(x2, y2), start, end);
 		writeEdgePoints(dr);
 		start.set(dr.firstSegments);
 		end.set(dr.endPath);
@@ -1025,7 +1025,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 			return;	
 		}
 		// transformed: use the corner points
-		Point2D[] points = makeRectPoints(x, y, width, height);
+		PointF[] points = makeRectPoints(x, y, width, height);
 		// After the transform, corners 0 and 1 share a y and corners 0 and 3 share an x only when
 		// the rectangle is still axis-aligned. It is then queued as a rectangle from corner 0 to
 		// the opposite corner 2.
@@ -1138,12 +1138,12 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 
 	private static class EdgePoints
 	{
-		public Point2D startPoint = new Point2D();
-		public Point2D endPoint = new Point2D();
+		public PointF startPoint = new PointF();
+		public PointF endPoint = new PointF();
 		public Point firstSegments = new Point(); 
 		public Point endPath = new Point(); 
 
-		private EdgePoints(Point2D start, Point2D end, Point endPos, Point endSegments)
+		private EdgePoints(PointF start, PointF end, Point endPos, Point endSegments)
 		{
 			startPoint.set(start);
 			endPoint.set(end);
@@ -1156,12 +1156,12 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 
 	private static class CurveSegment
 	{
-		public Point2D startPoint = new Point2D();
-		public Point2D endPoint = new Point2D();
+		public PointF startPoint = new PointF();
+		public PointF endPoint = new PointF();
 		public float angle = 0;
 		public float endWeight = 0; 	
 
-		private CurveSegment(Point2D a, Point2D b, float angle, float weight)
+		private CurveSegment(PointF a, PointF b, float angle, float weight)
 		{
 			this.startPoint.set(a);
 			this.endPoint.set(b);
@@ -1309,7 +1309,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
     this.drawTextAligned(text, font, brush, (float) x, (float) y, format);
   }
 
-  public void drawRotatedTextInRect(String text, Font font, Brush brush, ChartBoundsF rect, StringFormat format, float angle, Point2D center)
+  public void drawRotatedTextInRect(String text, Font font, Brush brush, ChartBoundsF rect, StringFormat format, float angle, PointF center)
   {
     if(text != null && com.belnevo.sfxnet.System.String.getLength(text) != 0)
     {
@@ -1333,17 +1333,17 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
   }
 
   // Returns the axis-aligned box around the frame rotated by the given angle (degrees) about the center.
-  private ChartBoundsF rotateBounds(ChartBoundsF frame, Point2D center, double angle)
+  private ChartBoundsF rotateBounds(ChartBoundsF frame, PointF center, double angle)
   {
     // Converts degrees to radians with the sign flipped: 90 becomes -π/2.
     angle = -angle * 3.141592653589793D / 180.0;
     double cosa = MathUtil.cos(angle);
     double sina = MathUtil.sin(angle);
-    Point2D[] points = Point2D.newArray(4);
-    points[0].assign(this.rotatePoint((new Point2D(frame.getLeft(), frame.getBottom())).copy(), center.copy(), cosa, sina));
-    points[1].assign(this.rotatePoint((new Point2D(frame.getLeft(), frame.getTop())).copy(), center.copy(), cosa, sina));
-    points[2].assign(this.rotatePoint((new Point2D(frame.getRight(), frame.getTop())).copy(), center.copy(), cosa, sina));
-    points[3].assign(this.rotatePoint((new Point2D(frame.getRight(), frame.getBottom())).copy(), center.copy(), cosa, sina));
+    PointF[] points = PointF.newArray(4);
+    points[0].assign(this.rotatePoint((new PointF(frame.getLeft(), frame.getBottom())).copy(), center.copy(), cosa, sina));
+    points[1].assign(this.rotatePoint((new PointF(frame.getLeft(), frame.getTop())).copy(), center.copy(), cosa, sina));
+    points[2].assign(this.rotatePoint((new PointF(frame.getRight(), frame.getTop())).copy(), center.copy(), cosa, sina));
+    points[3].assign(this.rotatePoint((new PointF(frame.getRight(), frame.getBottom())).copy(), center.copy(), cosa, sina));
     float minX = 0.0F;
     float maxX = 0.0F;
     float minY = 0.0F;
@@ -1355,7 +1355,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
     // above the maximum at once; the else-if is sufficient.
     for(int i = 1; i < 4; ++i)
     {
-      Point2D point = points[i].copy();
+      PointF point = points[i].copy();
       if(point.getX() < minX)
       {
         minX = point.getX();
@@ -1383,7 +1383,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
     return frame;
   }
 
-  public void drawTextAtPoint(String text, Font font, Brush brush, Point2D position, StringFormat format, float angle)
+  public void drawTextAtPoint(String text, Font font, Brush brush, PointF position, StringFormat format, float angle)
   {
     if(text != null && com.belnevo.sfxnet.System.String.getLength(text) != 0)
     {
@@ -1468,7 +1468,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
     }
   }
 
-  public void drawPolygons(Brush brush, Point2[] polygons)
+  public void drawPolygons(Brush brush, Point[] polygons)
   {
     // The array is transformed where it stands, so the caller's points hold transformed
     // coordinates afterwards.
@@ -1483,9 +1483,9 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
   /**
    * The casts truncate toward zero: 2.7 becomes 2 and -2.7 becomes -2.
    */
-  private Point2[] toIntPoints(Point2D[] points)
+  private Point[] toIntPoints(PointF[] points)
   {
-    Point2[] result = Point2.newArray(points.length);
+    Point[] result = Point.newArray(points.length);
 
     for(int i = 0; i < result.length; ++i)
     {
@@ -1495,7 +1495,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
     return result;
   }
 
-  public void drawPoints(Brush brush, Point2D[] points)
+  public void drawPoints(Brush brush, PointF[] points)
   {
     if(this.transformed)
     {
@@ -1505,7 +1505,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
     this.shapeWriter.writePolygon(brush, this.toIntPoints(points));
   }
 
-  public void fillPolygons(Pen pen, Point2[] points)
+  public void fillPolygons(Pen pen, Point[] points)
   {
     if(this.transformed)
     {
@@ -1515,7 +1515,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
     this.shapeWriter.writeFilledPolygon(pen, points);
   }
 
-  public void fillPointsPolygon(Pen pen, Point2D[] points)
+  public void fillPointsPolygon(Pen pen, PointF[] points)
   {
     if(this.transformed)
     {
@@ -1525,7 +1525,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
     this.shapeWriter.writeFilledPolygon(pen, this.toIntPoints(points));
   }
 
-  public void fillIntPolygons(Pen pen, Point2[] points)
+  public void fillIntPolygons(Pen pen, Point[] points)
   {
     if(this.transformed)
     {
@@ -1535,7 +1535,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
     this.shapeWriter.writeFilledPolygon(pen, points);
   }
 
-  public void outlinePoints(Pen pen, Point2D[] points)
+  public void outlinePoints(Pen pen, PointF[] points)
   {
     if(this.transformed)
     {
@@ -1545,7 +1545,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
     this.shapeWriter.writeOutlinedPolygon(pen, this.toIntPoints(points));
   }
 
-  public void outlinePolygons(Pen pen, Point2[] points)
+  public void outlinePolygons(Pen pen, Point[] points)
   {
     if(this.transformed)
     {
@@ -1574,9 +1574,9 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
     else if(w == h && this.scaleX == this.scaleY)
     {
       // Uniform scale on a square: only the position needs transforming.
-      Point2 position = new Point2();
-      Point2 extent = new Point2();
-      EdgePoints edges = new EdgePoints(new Point2D(x, y), new Point2D(x + w / 2.0F, y + h / 2.0F), position, extent);
+      Point position = new Point();
+      Point extent = new Point();
+      EdgePoints edges = new EdgePoints(new PointF(x, y), new PointF(x + w / 2.0F, y + h / 2.0F), position, extent);
       this.writeEdgePoints(edges);
       position.assign(edges.firstSegments);
       extent.assign(edges.endPath);
@@ -1691,7 +1691,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 
   }
 
-  public void placeholderPolygons(Pen pen, Point2[] points, int start, int count, float tension)
+  public void placeholderPolygons(Pen pen, Point[] points, int start, int count, float tension)
   {
   }
 
@@ -1776,7 +1776,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
   private void updateTransformBasis()
   {
     this.transform = this.pointTransform.getTransform();
-    Point2D[] points = Point2D.newArray(3);
+    PointF[] points = PointF.newArray(3);
     points[0].setLocation(0.0F, 0.0F);
     points[1].setLocation(0.0F, 1.0F);
     points[2].setLocation(1.0F, 0.0F);
@@ -1913,21 +1913,21 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 
   private static class QuadPoints
   {
-    public Point2D topLeft;
-    public Point2D topRight;
-    public Point2D bottomLeft;
-    public Point2D bottomRight;
+    public PointF topLeft;
+    public PointF topRight;
+    public PointF bottomLeft;
+    public PointF bottomRight;
     public boolean closed;
 
     /**
      * All four corners are copied into new objects.
      */
-    private QuadPoints(Point2D tl, Point2D tr, Point2D bl, Point2D br, boolean closed)
+    private QuadPoints(PointF tl, PointF tr, PointF bl, PointF br, boolean closed)
     {
-      this.topLeft = new Point2D();
-      this.topRight = new Point2D();
-      this.bottomLeft = new Point2D();
-      this.bottomRight = new Point2D();
+      this.topLeft = new PointF();
+      this.topRight = new PointF();
+      this.bottomLeft = new PointF();
+      this.bottomRight = new PointF();
       this.closed = false;
       this.topLeft.assign(tl);
       this.topRight.assign(tr);
@@ -1984,7 +1984,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		double kt = 0.8535;
 		int cx = (int) (region.getLeft() + kt * w);
 		int cy = (int) (region.getTop() + kt * h);
-		Point2 centerLoc = new Point2(cx, cy);
+		Point centerLoc = new Point(cx, cy);
 		this.writeRectangle(contentStream, opcodePos, bufferSize, centerLoc.copy(), style, data);
 		// the ellipse is approximated by eight curved edges
 		writeCurveDoubles(contentStream, -kx * w, kx * h, -ky * w, 0);
@@ -2006,7 +2006,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 	 * Points must be non-empty, since the first point starts the path; with one point only the
 	 * start is written.
 	 */
-	public void drawPolyline(Point2[] points, ChartStyle style, ChartLayer drawOptions, boolean closed)
+	public void drawPolyline(Point[] points, ChartStyle style, ChartLayer drawOptions, boolean closed)
 	{
 		ChartBounds bounds = boundsOfPoints(points).copy();
 		if (!isRegionVisible(bounds.copy(), false))
@@ -2017,12 +2017,12 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		prepareRender(request).copy();
 		long opcodePos = request.startOffset;
 		long bufferSize = request.endOffset;
-		Point2 last = pointToTwips(points[x].copy()).copy();
-		Point2 first = last.copy();
+		Point last = pointToTwips(points[x].copy()).copy();
+		Point first = last.copy();
 		this.writeRectangle(contentStream, opcodePos, bufferSize, last.copy(), style, drawOptions);
 		for (int i = 1; i < points.length; ++i)
 		{
-			Point2 current = pointToTwips(points[i].copy()).copy();
+			Point current = pointToTwips(points[i].copy()).copy();
 			this.writeLine(contentStream, last.copy(), current.copy());
 			last.set(current);
 		}
@@ -2047,15 +2047,15 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		prepareRender(request).copy();
 		long opcodePos = request.startOffset;
 		long bufferSize = request.endOffset;
-		Point2D[] positions = path.getSegments();
+		PointF[] positions = path.getSegments();
 		short[] types = path.getIndices();
-		Point2D position = positions[x].copy();
-		Point2 last = pointFromFloats(position.getX(), position.getY()).copy();
-		Point2 first = last.copy();
+		PointF position = positions[x].copy();
+		Point last = pointFromFloats(position.getX(), position.getY()).copy();
+		Point first = last.copy();
 		this.writeRectangle(contentStream, opcodePos, bufferSize, last.copy(), style, data);
-		Point2D next = position.copy();
-		Point2D control1 = new Point2D();
-		Point2D control2 = new Point2D();
+		PointF next = position.copy();
+		PointF control1 = new PointF();
+		PointF control2 = new PointF();
 		// Index 0 is the start point, so segments are read from 1.
 		int i = 1;
 		while (i < types.length)
@@ -2134,7 +2134,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		// -3.9 becomes -3.
 		if (this.transformed)
 		{
-			Point2D[] transformedPoints = new Point2D[]
+			PointF[] transformedPoints = new PointF[]
 			{ points.startPoint, points.endPoint };
 			this.pointTransform.transformPoints(2, 0, transformedPoints);
 			points.firstSegments.set((int) transformedPoints[0].getX(), (int) transformedPoints[0].getY());
@@ -2146,11 +2146,11 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 			points.endPath.set((int) points.endPoint.getX(), (int) points.endPoint.getY());
 		}
 	}
-	private Point2D[] makeRectPoints(float left, float top, float width, float height)
+	private PointF[] makeRectPoints(float left, float top, float width, float height)
 	{
 		// Corners run top-left, top-right, bottom-right, bottom-left and are transformed in place,
 		// so pointTransform must be set.
-		Point2D[] vertices = Point2D.newArray(4);
+		PointF[] vertices = PointF.newArray(4);
 		vertices[0].set(left, top);
 		vertices[1].set(left + width, top);
 		vertices[2].set(left + width, top + height);
@@ -2162,20 +2162,20 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 	 * Screen y grows downward, so dy is flipped before rotating and flipped back after; with
 	 * center (0,0), sin 1 and cos 0, the point (10,0) moves to (0,-10), above the center.
 	 */
-	private Point2D rotatePoint(Point2D point, Point2D center, double sin, double cos)
+	private PointF rotatePoint(PointF point, PointF center, double sin, double cos)
 	{
 		float dx = point.getX() - center.getX();
 		float dy = center.getY() - point.getY();
 		float x = center.getX() + (float) (dx * cos - dy * sin);
 		float y = center.getY() - (float) (dy * cos + dx * sin);
-		return new Point2D(x, y);
+		return new PointF(x, y);
 	}
-	private Point2D offsetPoint(Point2D point, float radiusX, float radiusY, double sin, double cos)
+	private PointF offsetPoint(PointF point, float radiusX, float radiusY, double sin, double cos)
 	{
 		// Y is subtracted for the same reason, so a positive sine moves the point up.
 		float x2 = point.getX() + (float) (radiusX * cos);
 		float y2 = point.getY() - (float) (radiusY * sin);
-		return new Point2D(x2, y2);
+		return new PointF(x2, y2);
 	}
 	private void cacheImage(int id, Image image, ChartBoundsF position, float x, float y, float w, float h, int rotation, ImageAttributes bgColor)
 	{
@@ -2497,8 +2497,8 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 				StringFormat textFormat = new StringFormat();
 
 				Font font = new Font("Arial", 8.0f);
-				int textId = addTextField("Default tooltip", font, StockBrushes.defaultBrush(), FloatRect.fromBounds(textBounds.copy()).copy(),
-						FloatRect.fromBounds(frameBounds.copy()).copy(), textFormat, "cfx_tt", 0x15, 0.0);
+				int textId = addTextField("Default tooltip", font, StockBrushes.defaultBrush(), RectangleF.fromBounds(textBounds.copy()).copy(),
+						RectangleF.fromBounds(frameBounds.copy()).copy(), textFormat, "cfx_tt", 0x15, 0.0);
 
 				font.dispose();
 				textFormat.dispose();
@@ -2610,7 +2610,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		return 0;
 	}
 
-	private int addTextBox(String text, Font font, BrushBase brush, FloatRect rect, StringFormat format)
+	private int addTextBox(String text, Font font, BrushBase brush, RectangleF rect, StringFormat format)
 	{
 		// get text angle
 		double angle = 0;
@@ -2618,7 +2618,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 
 		if (transformed)
 		{
-			Point2D[] points = Point2D.createArray(3);
+			PointF[] points = PointF.createArray(3);
 			points[0].assign(rect.getLocation());
 			points[1].setLocation(rect.getX() + rect.getWidth(), rect.getY());
 			points[2].setLocation(rect.getX(), rect.getY() + rect.getHeight());
@@ -2662,13 +2662,13 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 
 		// Bounds are in twips, widened by 2 px in each size. A 100 px wide rect gives (100 + 2) *
 		// 20 = 2040.
-		FloatRect textBounds = new FloatRect(rect.getX() * 20, (top - baseline) * 20, (rect.getWidth() + 2.0f) * 20, (rect.getHeight() + 2.0f) * 20);
+		RectangleF textBounds = new RectangleF(rect.getX() * 20, (top - baseline) * 20, (rect.getWidth() + 2.0f) * 20, (rect.getHeight() + 2.0f) * 20);
 
 		// add text object
 		return addTextField(text, font, brush, rect.copy(), textBounds.copy(), format, null, 0x8, angle);
 	}
 
-	private int addTextField(String text, Font font, BrushBase fill, FloatRect rect, FloatRect rect2, StringFormat format, String name, int flags, double angle)
+	private int addTextField(String text, Font font, BrushBase fill, RectangleF rect, RectangleF rect2, StringFormat format, String name, int flags, double angle)
 	{
 		// Bounds that fail isBoundsVisible return 0 and write nothing.
 		if (!isBoundsVisible(rect.copy(), true))
@@ -2681,15 +2681,15 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		if (dirty || angle != 0.0)
 		{
 			// draw text on an additional layer
-			FloatRect sourceRect = new FloatRect();
-			FloatRect clipToRect = new FloatRect();
-			Point2 oldOrigin = origin.copy();
+			RectangleF sourceRect = new RectangleF();
+			RectangleF clipToRect = new RectangleF();
+			Point oldOrigin = origin.copy();
 			boolean pretransformed = false;
 
 			if (transformed)
 			{
 				// bounds of the rect's corner points
-				Point2D[] corners = makeRectPoints(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+				PointF[] corners = makeRectPoints(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
 				// Min and max are seeded with the first corner, and the loop widens them to the
 				// bounding box of all corners.
 				float llx = corners[0].getX();
@@ -2728,10 +2728,10 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 			else
 			{
 				sourceRect.assign(rect);
-				sourceRect.offset(Point2.from(origin.copy()).toPoint2D());
+				sourceRect.offset(Point.from(origin.copy()).toPoint2D());
 				// The origin is folded into sourceRect and cleared so the layer does not apply it
 				// twice. It is restored after rendering.
-				origin.assign(Point2.EMPTY);
+				origin.assign(Point.EMPTY);
 				clipToRect.assign(sourceRect);
 			}
 
@@ -2871,9 +2871,9 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		return new ChartBounds(bounds.getX() * 20, bounds.getY() * 20, bounds.getWidth() * 20, bounds.getHeight() * 20);
 	}
 
-	private FloatRect rectToTwips(FloatRect rect)
+	private RectangleF rectToTwips(RectangleF rect)
 	{
-		return new FloatRect(rect.getX() * 20.0f, rect.getY() * 20.0f, rect.getWidth() * 20.0f, rect.getHeight() * 20.0f);
+		return new RectangleF(rect.getX() * 20.0f, rect.getY() * 20.0f, rect.getWidth() * 20.0f, rect.getHeight() * 20.0f);
 	}
 
 	private ChartBounds boundsFromPixels(int x, int y, int width, int height)
@@ -2881,23 +2881,23 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		return new ChartBounds(x * 20, y * 20, width * 20, height * 20);
 	}
 
-	private Point2 pointToTwips(Point2 point)
+	private Point pointToTwips(Point point)
 	{
-		return new Point2(point.getX() * 20, point.getY() * 20);
+		return new Point(point.getX() * 20, point.getY() * 20);
 	}
 
-	private Point2 pointFromFloats(float x, float y)
+	private Point pointFromFloats(float x, float y)
 	{
 		// Casting truncates toward zero: 1.04 px gives (int)20.8 = 20 twips.
-		return new Point2((int)(x * 20.0f), (int)(y * 20.0f));
+		return new Point((int)(x * 20.0f), (int)(y * 20.0f));
 	}
 
-	private Point2 pointFromInts(int x, int y)
+	private Point pointFromInts(int x, int y)
 	{
-		return new Point2(x * 20, y * 20);
+		return new Point(x * 20, y * 20);
 	}
 
-	private ChartBounds boundsOfPoints(Point2[] points)
+	private ChartBounds boundsOfPoints(Point[] points)
 	{
 		// find the bounds of a point collection
 		int x = 0;
@@ -2913,7 +2913,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 
 		for (int i = 1; i < points.length; ++i)
 		{
-			Point2 p = points[i].copy();
+			Point p = points[i].copy();
 
 			if (p.getX() < lx)
 			{
@@ -3412,7 +3412,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
     }
 
     // Style-change shape record: a move-to followed by the selected fill and line style indices.
-    private void writeRectangle(BitWriter writer, long shapeId, long penStyle, Point2 pos, BrushInfo brush, PenSettings pen) {
+    private void writeRectangle(BitWriter writer, long shapeId, long penStyle, Point pos, BrushInfo brush, PenSettings pen) {
         // hasFill is always true, so the move-to fields are always written and reset the tracked
         // pen position.
         boolean hasFill = true;
@@ -3478,7 +3478,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
         }
     }
 
-    private void writeMoveTo(BitWriter writer, Point2 pos) {
+    private void writeMoveTo(BitWriter writer, Point pos) {
         writer.writeBits((long) (0), 1L);
         writer.writeBoolean(false);
         writer.writeBoolean(false);
@@ -3493,7 +3493,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
         bandHeight = pos.getY();
     }
 
-    private void writeLine(BitWriter writer, Point2 from, Point2 to) {
+    private void writeLine(BitWriter writer, Point from, Point to) {
         int stepX;
         long colorIndex;
 
@@ -3553,7 +3553,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
         }
     }
 
-    private float distance(Point2D p1, Point2D p2) {
+    private float distance(PointF p1, PointF p2) {
         float x1;
         float y1;
         float x2;
@@ -3573,7 +3573,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
         curve.endWeight = curve.startPoint.getY() - curve.startPoint.getX() * curve.angle;
     }
 
-    private Point2D intersectCurveLines(QuadPoints points) {
+    private PointF intersectCurveLines(QuadPoints points) {
         float x;
         CurveSegment curve1;
         CurveSegment curve2;
@@ -3598,7 +3598,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
             endWeight2 = curve2.endWeight;
             if (angle1 == angle2) {
                 points.closed = false;
-                return Point2D.EMPTY;
+                return PointF.EMPTY;
             }
             x = (endWeight2 - endWeight1) / (angle1 - angle2);
         } else if (points.bottomLeft.getX() != points.bottomRight.getX()) {
@@ -3610,7 +3610,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
         } else {
             if (points.topLeft.getX() == points.topRight.getX()) {
                 points.closed = false;
-                return Point2D.EMPTY;
+                return PointF.EMPTY;
             }
             curve1 = new CurveSegment(points.topLeft, points.topRight, angle1, endWeight1);
             computeLineCoefficients(curve1);
@@ -3620,25 +3620,25 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
         }
         float y = angle1 * x + endWeight1;
         points.closed = true;
-        return new Point2D(x, y);
+        return new PointF(x, y);
     }
 
-    private Point2D weightedPoint(float tl, Point2D a, float tr, Point2D b, float bl, Point2D c, float br, Point2D d, float divisor) {
+    private PointF weightedPoint(float tl, PointF a, float tr, PointF b, float bl, PointF c, float br, PointF d, float divisor) {
         float x;
         float y;
 
         // The weights must sum to divisor for the result to be an average.
         x = (tl * a.getX() + tr * b.getX() + bl * c.getX() + br * d.getX()) / divisor;
         y = (tl * a.getY() + tr * b.getY() + bl * c.getY() + br * d.getY()) / divisor;
-        return new Point2D(x, y);
+        return new PointF(x, y);
     }
 
-    private Point2D[] splitBezier(Point2D a, Point2D b, Point2D c, Point2D d) {
-        Point2D[] results;
+    private PointF[] splitBezier(PointF a, PointF b, PointF c, PointF d) {
+        PointF[] results;
         float divisor1 = 2;
         float divisor2 = 4;
         float divisor3 = 8;
-        results = Point2D.createArray(5);
+        results = PointF.createArray(5);
         // This is midpoint subdivision at t = 0.5. results[2] is the point on the curve,
         // results[0] and [1] are the left half's controls, and results[3] and [4] are the right
         // half's.
@@ -3650,28 +3650,28 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
         return results;
     }
 
-    private Point2D bezierPoint(Point2D a, Point2D b, Point2D c, Point2D d) {
+    private PointF bezierPoint(PointF a, PointF b, PointF c, PointF d) {
         float divisor3 = 8;
         // This is the cubic at t = 0.5: (a + 3b + 3c + d)/8.
         return weightedPoint(1, a.copy(), 3, b.copy(), 3, c.copy(), 1, d.copy(), divisor3);
     }
 
-    private Point2D controlMidpoint(Point2D a, Point2D mid, Point2D b) {
+    private PointF controlMidpoint(PointF a, PointF mid, PointF b) {
         float divisor2 = 4;
         // This is the quadratic at t = 0.5: (a + 2·mid + b)/4. The fourth point has weight 0.
-        return weightedPoint(1, a.copy(), 2, mid.copy(), 1, b.copy(), 0, Point2D.EMPTY.copy(), divisor2);
+        return weightedPoint(1, a.copy(), 2, mid.copy(), 1, b.copy(), 0, PointF.EMPTY.copy(), divisor2);
     }
 
     // Approximates the cubic curve with quadratic segments, splitting it until one segment fits closely enough.
-    private void flattenBezier(BitWriter writer, Point2D c1, Point2D c2, Point2D c3, Point2D c4, int depth) {
+    private void flattenBezier(BitWriter writer, PointF c1, PointF c2, PointF c3, PointF c4, int depth) {
         // The quadratic control is where the start tangent c1–c2 meets the end tangent c3–c4. When
         // they do not meet, the chord midpoint is used instead.
-        Point2D bezier;
+        PointF bezier;
         QuadPoints quadSrc;
-        Point2D chord;
-        Point2D control;
+        PointF chord;
+        PointF control;
         float gap;
-        Point2D[] halves;
+        PointF[] halves;
 
         quadSrc = new QuadPoints(c1, c2, c3, c4, false);
         bezier = intersectCurveLines(quadSrc).copy();
@@ -3846,7 +3846,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
         }
     }
 
-    private void writeImageObject(BitWriter ctxWriter, String name, int index, int depth, int style, Point2D position, Point2D size, Rotation rotation, double pivotX) {
+    private void writeImageObject(BitWriter ctxWriter, String name, int index, int depth, int style, PointF position, PointF size, Rotation rotation, double pivotX) {
         DisplayEntry entry = new DisplayEntry(ctxWriter, name, index, depth, style, true);
         boolean active = writeObjectHeader(entry);
         boolean moved = (entry.bold);
@@ -3924,7 +3924,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
     /**
      * Float coordinates are cut to int toward zero, e.g. 10.9 becomes 10.
      */
-    private long writeRectF(BitWriter writer, com.belnevo.sfxnet.internal.RectangleF rect) {
+    private long writeRectF(BitWriter writer, com.belnevo.sfxnet.System.Drawing.RectangleF rect) {
         return writeRect(writer,
                 new com.belnevo.sfxnet.internal.ChartBounds((int) rect.getX(), (int) rect.getY(), (int) rect.getWidth(),
                 (int) rect.getHeight()).cloneBounds());
@@ -4066,7 +4066,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
             case 1:
             case 2:
                 {
-                    com.belnevo.sfxnet.internal.RectangleF rect = style.getBlend().getBounds();
+                    com.belnevo.sfxnet.System.Drawing.RectangleF rect = style.getBlend().getBounds();
                     // Sizes are converted to twips (20 per pixel)
                     SizeF size = new SizeF(rect.getWidth() * 20.0F, rect.getHeight() * 20.0F);
                     if (style.getType() == 1) {
@@ -4079,7 +4079,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
                     // Center and size are in twips. Example: rect (0, 0, 100, 50) gives center
                     // (1000, 500) and, for type 1, size 2001 x 1001; type 2 doubles first, giving
                     // 4001 x 2001.
-                    Point2D center = new Point2D((rect.getLeft() + rect.getRight()) / 2.0F * 20.0F, (rect.getTop() + rect.getBottom()) / 2.0F * 20.0F);
+                    PointF center = new PointF((rect.getLeft() + rect.getRight()) / 2.0F * 20.0F, (rect.getTop() + rect.getBottom()) / 2.0F * 20.0F);
                     size.setWidth(size.getWidth() + 1.0F);
                     size.setHeight(size.getHeight() + 1.0F);
                     com.belnevo.sfxnet.internal.Matrix gradient = style.getGradient();
@@ -4190,7 +4190,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
      * minus the rotation offset of center, scaled. Example: angle 0 gives dx = dy = 0, a11 = sx,
      * a12 = 0, so the translation is exactly end.
      */
-    private void writeRotatedTransform(BitWriter writer, Point2D center, Point2D end, SizeF scale, double angle) {
+    private void writeRotatedTransform(BitWriter writer, PointF center, PointF end, SizeF scale, double angle) {
         float cx = center.getX();
         float cy = center.getY();
         float ex = end.getX();
@@ -4242,7 +4242,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
      * gradient matrix and the center is the middle of rect. With an identity matrix, dx and dy are
      * 0 and the translation is the rect center in twips.
      */
-    private void writeGradientMatrix(BitWriter writer, com.belnevo.sfxnet.internal.Matrix gradient, com.belnevo.sfxnet.internal.RectangleF rect) {
+    private void writeGradientMatrix(BitWriter writer, com.belnevo.sfxnet.internal.Matrix gradient, com.belnevo.sfxnet.System.Drawing.RectangleF rect) {
         double sx = toTwips(rect.getWidth()) / 32768.0;
         double sy = toTwips(rect.getHeight()) / 32768.0;
         double cx = toTwips((rect.getLeft() + rect.getRight()) / 2.0F);
@@ -4341,7 +4341,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
      * or bounds does not see them change.
      */
     public void resetBuffers() {
-        origin = new com.belnevo.sfxnet.internal.Point2();
+        origin = new com.belnevo.sfxnet.System.Drawing.Point();
         bounds = new com.belnevo.sfxnet.internal.ChartBounds();
     }
 

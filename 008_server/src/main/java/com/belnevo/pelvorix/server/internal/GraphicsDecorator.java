@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Drawing.PointF;
-import com.belnevo.sfxnet.internal.RectF;
+import com.belnevo.sfxnet.System.Drawing.RectangleF;
 import com.belnevo.sfxnet.internal.TextBlock;
 import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.Transform;
@@ -52,7 +52,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
 
         if (value != null)
         {
-            RectF rect = value.getBounds(delegate.getCanvasState()).toBounds();
+            RectangleF rect = value.getBounds(delegate.getCanvasState()).toBounds();
 
             addClipBounds(new Rectangle((int)rect.getX(), (int)rect.getY(), (int)rect.getWidth(), (int)rect.getHeight()));
         }
@@ -125,7 +125,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         delegate.drawRectFloat(pen, x, y, dx, dy);
     }
 
-    public void drawBounds(Brush brush, RectF rect)
+    public void drawBounds(Brush brush, RectangleF rect)
     {
         drawRectArea(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
@@ -186,7 +186,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         delegate.fillRegion(pen, rect.toRectF());
     }
 
-    public void fillBounds(Pen pen, RectF rect)
+    public void fillBounds(Pen pen, RectangleF rect)
     {
         delegate.fillBounds(pen, rect.toBounds());
     }
@@ -224,7 +224,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         return delegate.measureText(text, font);
     }
 
-    public void drawText(String text, Font font, Brush brush, RectF rect, StringFormat format)
+    public void drawText(String text, Font font, Brush brush, RectangleF rect, StringFormat format)
     {
         // The recorded area uses the float rect, while drawing uses rect.toBounds().
         if (getSettings() != null)
@@ -277,7 +277,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
      * format falls back to the default. When bounded, the measured size is fitted into rect and
      * placed by alignment. Otherwise rect's top-left is the anchor and is offset as in drawTextAt.
      */
-    private void layoutText(String text, Font font, StringFormat format, boolean bounded, RectF rect, PointF pivot, float angle)
+    private void layoutText(String text, Font font, StringFormat format, boolean bounded, RectangleF rect, PointF pivot, float angle)
     {
         if (getSettings() == null)
             return;
@@ -335,10 +335,10 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
             }
         }
 
-        addRotatedRect(new RectF(x, y, image.getWidth(), image.getHeight()).toBounds(), pivot.toPoint(), angle);
+        addRotatedRect(new RectangleF(x, y, image.getWidth(), image.getHeight()).toBounds(), pivot.toPoint(), angle);
     }
 
-    public void drawTextScaled(String text, Font font, Brush brush, RectF rect, StringFormat format, float angle, PointF pivot)
+    public void drawTextScaled(String text, Font font, Brush brush, RectangleF rect, StringFormat format, float angle, PointF pivot)
     {
         // The map area is recorded before the delegate draws.
         layoutText(text, font, format, true, rect.toBounds(), pivot.toPoint(), angle);
@@ -346,7 +346,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         delegate.drawTextScaled(text, font, brush, rect.toBounds(), format, angle, pivot.toPoint());
     }
 
-    public void drawTextLayout(String text, Font font, Brush brush, RectF rect, StringFormat format, float angle)
+    public void drawTextLayout(String text, Font font, Brush brush, RectangleF rect, StringFormat format, float angle)
     {
         // The rotation pivot is taken from rect.getFill().
         layoutText(text, font, format, true, rect.toBounds(), rect.getFill().toPoint(), angle);
@@ -357,7 +357,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
     public void drawTextAtPoint(String text, Font font, Brush brush, PointF position, StringFormat format, float angle)
     {
         // A zero-size rect makes the position the only anchor, so the unbounded placement applies.
-        layoutText(text, font, format, false, new RectF(position.getX(), position.getY(), 0.0F, 0.0F).toBounds(), position.toPoint(), angle);
+        layoutText(text, font, format, false, new RectangleF(position.getX(), position.getY(), 0.0F, 0.0F).toBounds(), position.toPoint(), angle);
 
         delegate.drawTextAtPoint(text, font, brush, position.toPoint(), format, angle);
     }
@@ -426,12 +426,12 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         delegate.drawImageAt(image, x, y);
     }
 
-    public void drawImageBounds(Image image, RectF rect)
+    public void drawImageBounds(Image image, RectangleF rect)
     {
         delegate.drawImageBounds(image, rect.toBounds());
     }
 
-    public void drawImageOffset(Image image, float x, float y, RectF rect)
+    public void drawImageOffset(Image image, float x, float y, RectangleF rect)
     {
         delegate.drawImageOffset(image, x, y, rect.toBounds());
     }
@@ -446,7 +446,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         delegate.drawImageClipped(image, rect.toRectF(), i, j, k, l, m, options);
     }
 
-    public void drawImageFitted(Image image, RectF rect, float i, float j, float k, float l, int n, ImageOptions options)
+    public void drawImageFitted(Image image, RectangleF rect, float i, float j, float k, float l, int n, ImageOptions options)
     {
         delegate.drawImageFitted(image, rect.toBounds(), i, j, k, l, n, options);
     }

@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.Matrix;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Drawing.PointF;
-import com.belnevo.sfxnet.internal.RectangleF;
+import com.belnevo.sfxnet.System.Drawing.RectangleF;
 import com.belnevo.sfxnet.internal.TextBuilder;
 
 /* collects the clickable areas of a chart and writes them

@@ -13,8 +13,8 @@ public final class LineClipper extends com.belnevo.sfxnet.System.Object {
      * Clips a polygon against the top, bottom, left and right edges in turn, each pass feeding the
      * next. Every pass tests a single edge bit, which the intersection math depends on.
      */
-    public static com.belnevo.sfxnet.internal.Point[] clipAll(com.belnevo.sfxnet.internal.Point[] points, com.belnevo.sfxnet.internal.Rectangle clip) {
-        com.belnevo.sfxnet.internal.Point[] clipPoints = points;
+    public static com.belnevo.sfxnet.System.Drawing.Point[] clipAll(com.belnevo.sfxnet.System.Drawing.Point[] points, com.belnevo.sfxnet.System.Drawing.Rectangle clip) {
+        com.belnevo.sfxnet.System.Drawing.Point[] clipPoints = points;
         clipPoints = clipEdge(clipPoints, clip.cloneRectangle(), 0x2);
         clipPoints = clipEdge(clipPoints, clip.cloneRectangle(), 0x1);
         clipPoints = clipEdge(clipPoints, clip.cloneRectangle(), 0x8);
@@ -22,19 +22,19 @@ public final class LineClipper extends com.belnevo.sfxnet.System.Object {
         return clipPoints;
     }
 
-    private static com.belnevo.sfxnet.internal.Point[] clipEdge(com.belnevo.sfxnet.internal.Point[] points, com.belnevo.sfxnet.internal.Rectangle clip, int clipEdge) {
+    private static com.belnevo.sfxnet.System.Drawing.Point[] clipEdge(com.belnevo.sfxnet.System.Drawing.Point[] points, com.belnevo.sfxnet.System.Drawing.Rectangle clip, int clipEdge) {
         if (points.length < 1) {
             return points;
         }
 
-        List<com.belnevo.sfxnet.internal.Point> newPoints = new List<com.belnevo.sfxnet.internal.Point>(points.length);
+        List<com.belnevo.sfxnet.System.Drawing.Point> newPoints = new List<com.belnevo.sfxnet.System.Drawing.Point>(points.length);
 
         // Starting from the last point closes the polygon, so the edge from the last point back to
         // the first is clipped too.
-        com.belnevo.sfxnet.internal.Point prev = points[points.length - 1].clonePoint();
+        com.belnevo.sfxnet.System.Drawing.Point prev = points[points.length - 1].clonePoint();
 
         for (int i = 0; i < points.length; ++i) {
-            com.belnevo.sfxnet.internal.Point p = points[i].clonePoint();
+            com.belnevo.sfxnet.System.Drawing.Point p = points[i].clonePoint();
 
             // Masking with clipEdge limits each pass to one edge. Two outside codes are then the
             // same bit, so at most one of the crossing branches below runs.
@@ -77,7 +77,7 @@ public final class LineClipper extends com.belnevo.sfxnet.System.Object {
             prev.set(points[i]);
         }
 
-        return (com.belnevo.sfxnet.internal.Point[]) newPoints.toArray();
+        return (com.belnevo.sfxnet.System.Drawing.Point[]) newPoints.toArray();
     }
 
     /**
@@ -117,7 +117,7 @@ public final class LineClipper extends com.belnevo.sfxnet.System.Object {
      * Outcode of p. Comparisons are strict, so points on an edge count as inside. Top is the
      * smaller y.
      */
-    private static int regionCode(com.belnevo.sfxnet.internal.Point p, com.belnevo.sfxnet.internal.Rectangle clip) {
+    private static int regionCode(com.belnevo.sfxnet.System.Drawing.Point p, com.belnevo.sfxnet.System.Drawing.Rectangle clip) {
         int code = 0;
 
         if (p.getX() < clip.getLeft()) {
@@ -301,16 +301,16 @@ public final class LineClipper extends com.belnevo.sfxnet.System.Object {
     /*--------------------------------------------- ClipContext -------------------------------------*/
 
     private static class ClipContext {
-        public com.belnevo.sfxnet.internal.Point endpoint = new com.belnevo.sfxnet.internal.Point();
-        public com.belnevo.sfxnet.internal.Point anchor = new com.belnevo.sfxnet.internal.Point();
-        public com.belnevo.sfxnet.internal.Rectangle clipRect = new com.belnevo.sfxnet.internal.Rectangle();
+        public com.belnevo.sfxnet.System.Drawing.Point endpoint = new com.belnevo.sfxnet.System.Drawing.Point();
+        public com.belnevo.sfxnet.System.Drawing.Point anchor = new com.belnevo.sfxnet.System.Drawing.Point();
+        public com.belnevo.sfxnet.System.Drawing.Rectangle clipRect = new com.belnevo.sfxnet.System.Drawing.Rectangle();
         public int edgeMask = 0;
 
         /**
          * endpoint is shared with the caller and gets written by intersect. anchor and clipRect
          * are copied.
          */
-        private ClipContext(com.belnevo.sfxnet.internal.Point endpoint, com.belnevo.sfxnet.internal.Point anchor, com.belnevo.sfxnet.internal.Rectangle clipRect, int edgeMask) {
+        private ClipContext(com.belnevo.sfxnet.System.Drawing.Point endpoint, com.belnevo.sfxnet.System.Drawing.Point anchor, com.belnevo.sfxnet.System.Drawing.Rectangle clipRect, int edgeMask) {
             this.endpoint = endpoint;
             this.anchor.set(anchor);
             this.clipRect.set(clipRect);

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.DrawSurface;
+import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.ResourceManager;
 
@@ -106,7 +106,7 @@ public final class AdornmentUtils extends com.belnevo.sfxnet.System.Object
 			}
 		}
 		// The brush serves this one fill and is disposed right after.
-		DrawSurface surface = new SolidBrush(context.color.copy());
+		Brush surface = new SolidBrush(context.color.copy());
 		context.target.layoutRoot.fillRectangle(surface, context.state.toRectangle());
 		surface.dispose();
 	}

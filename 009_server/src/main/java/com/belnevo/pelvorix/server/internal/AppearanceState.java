@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.AdornmentBase;
-import com.belnevo.sfxnet.internal.DrawTarget;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.StructBase;
 
 /**
@@ -26,7 +26,7 @@ public final class AppearanceState extends StructBase implements AdornmentBase
 	public Boolean shadow = new Boolean(false);
 	public Boolean highlighted = new Boolean(false);
 	public Boolean render3D = new Boolean(false);
-	public DrawTarget brush = (DrawTarget)null;
+	public Pen brush = (Pen)null;
 	
 	public AppearanceState()
 	{
@@ -49,10 +49,10 @@ public final class AppearanceState extends StructBase implements AdornmentBase
 			textPainter.dispose();
 			textPainter = (RichTextPainter)null;
 		}
-		if(DrawTarget.opInequality(brush, (DrawTarget)null).mValue)
+		if(Pen.opInequality(brush, (Pen)null).mValue)
 		{
 			brush.dispose();
-			brush = (DrawTarget)null;
+			brush = (Pen)null;
 		}
 	}
 

@@ -14,8 +14,8 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.Cursors;
 import com.belnevo.sfxnet.internal.Debug;
-import com.belnevo.sfxnet.internal.DrawSurface;
-import com.belnevo.sfxnet.internal.DrawTarget;
+import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.PointF;
@@ -244,7 +244,7 @@ public final class AxisPainter extends com.belnevo.sfxnet.System.Object implemen
 		 * Draws the arrow as a three-point line figure pointing in the button's direction. A
 		 * one-pixel-thick bar, minThumb long, sits on the side facing the track body.
 		 */
-		public void drawArrow( GraphicsContext graphics, DrawSurface brush )
+		public void drawArrow( GraphicsContext graphics, Brush brush )
 		{
 			PointF[] vertices = (PointF[])null;
 			Bounds pauseRect = Bounds.EMPTY.copy();
@@ -445,9 +445,9 @@ public final class AxisPainter extends com.belnevo.sfxnet.System.Object implemen
 		return buttons;
 	}
 
-	private static DrawTarget createPen( Color color, Single size )
+	private static Pen createPen( Color color, Single size )
 	{
-		return new DrawTarget( color.copy(), size.copy() );
+		return new Pen( color.copy(), size.copy() );
 	}
 
 	/**
@@ -509,7 +509,7 @@ public final class AxisPainter extends com.belnevo.sfxnet.System.Object implemen
 		// switches it off again only for its one-pixel line.
 		SmoothFlags.Underlying oldSmoothing = graphics.getSmoothing().copy();
 		graphics.setSmoothing( SmoothFlags.None.mUnderlyingValue );
-		DrawSurface brush = (DrawSurface)null;
+		Brush brush = (Brush)null;
 		// The background fill and outline are drawn only when DrawBox is set. Each brush or pen is
 		// disposed in a finally block so a failed draw call does not leak it.
 		if( Flags.Underlying.notEqualTo( Flags.Underlying.bitwiseAnd( this.flags, Flags.DrawBox.mUnderlyingValue ), new Flags.Underlying( 0 ) ).mValue )
@@ -526,7 +526,7 @@ public final class AxisPainter extends com.belnevo.sfxnet.System.Object implemen
 				}
 			}
 			{
-				DrawTarget pen = createPen( border.copy(), new Single( 1.0F ) );
+				Pen pen = createPen( border.copy(), new Single( 1.0F ) );
 				try
 				{
 					graphics.drawEllipse( pen, this.track.getX().copy(), this.track.getY().copy(), this.track.getWidth().copy(), this.track.getHeight().copy() );

@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.DrawSurface;
+import com.belnevo.sfxnet.internal.Brush;
 
 public class AxisSection extends ChartElement implements SelectedItem, ElementContent, SectionPainter, AxisElement, ElementStyled, LabelHolder, ElementSized {
     public static class HighlightContext {
@@ -266,7 +266,7 @@ public class AxisSection extends ChartElement implements SelectedItem, ElementCo
         if (com.belnevo.sfxnet.System.Boolean.not(this.visible).mValue || Color.areEqual(color.copy(), Color.getTransparent().copy()).mValue) {
             return;
         }
-        DrawSurface brush = null;
+        Brush brush = null;
         Object old = null;
         x.objectTracker.setCurrent(this);
         // The axis being painted becomes the command handler, so later commands and UI strings go

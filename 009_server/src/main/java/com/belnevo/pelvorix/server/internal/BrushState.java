@@ -42,7 +42,7 @@ public final class BrushState extends com.belnevo.sfxnet.System.Object
         this.valid = new com.belnevo.sfxnet.System.Boolean(false);
     }
 
-    public BrushState (com.belnevo.sfxnet.internal.DrawSurface brush)
+    public BrushState (com.belnevo.sfxnet.internal.Brush brush)
     {
         this.setBrush(brush);
     }
@@ -91,9 +91,9 @@ public final class BrushState extends com.belnevo.sfxnet.System.Object
      * A null or unrecognized brush clears valid but leaves the fields of the previous brush in
      * place.
      */
-    public void setBrush (com.belnevo.sfxnet.internal.DrawSurface brush)
+    public void setBrush (com.belnevo.sfxnet.internal.Brush brush)
     {
-        if (com.belnevo.sfxnet.internal.DrawSurface.areEqual(brush, (com.belnevo.sfxnet.internal.DrawSurface)null).mValue)
+        if (com.belnevo.sfxnet.internal.Brush.areEqual(brush, (com.belnevo.sfxnet.internal.Brush)null).mValue)
         {
             this.valid = new com.belnevo.sfxnet.System.Boolean(false);
             return;

@@ -22,8 +22,8 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.BrushHandle;
-import com.belnevo.sfxnet.internal.DrawSurface;
-import com.belnevo.sfxnet.internal.DrawTarget;
+import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PointF;
 
@@ -140,13 +140,13 @@ public abstract class ChartBase extends Object
 
 	public Font labelFont;
 
-	public DrawTarget brushPrimary;
+	public Pen brushPrimary;
 
-	public DrawTarget brushSecondary;
+	public Pen brushSecondary;
 
-	public DrawTarget brushTertiary;
+	public Pen brushTertiary;
 
-	public DrawSurface penPrimary;
+	public Brush penPrimary;
 
 	public BrushHandle pathPrimary;
 
@@ -198,7 +198,7 @@ public abstract class ChartBase extends Object
 
 	public Color fillColor;
 
-	public DrawSurface outlinePen;
+	public Brush outlinePen;
 
 	public Int32 labelWidth;
 
@@ -308,10 +308,10 @@ public abstract class ChartBase extends Object
 		this.isAnimated = new Boolean( false );
 		this.titleFont = ((Font) null);
 		this.labelFont = ((Font) null);
-		this.brushPrimary = ((DrawTarget) null);
-		this.brushSecondary = ((DrawTarget) null);
-		this.brushTertiary = ((DrawTarget) null);
-		this.penPrimary = ((DrawSurface) null);
+		this.brushPrimary = ((Pen) null);
+		this.brushSecondary = ((Pen) null);
+		this.brushTertiary = ((Pen) null);
+		this.penPrimary = ((Brush) null);
 		this.pathPrimary = ((BrushHandle) null);
 		this.pathSecondary = ((BrushHandle) null);
 		this.gradient = ((HighlightTarget) null);
@@ -337,7 +337,7 @@ public abstract class ChartBase extends Object
 		this.isClipped = new Boolean( false );
 		this.isVisibleRegion = new Boolean( false );
 		this.fillColor = new Color();
-		this.outlinePen = ((DrawSurface) null);
+		this.outlinePen = ((Brush) null);
 		this.labelWidth = new Int32( 0 );
 		this.labelHeight = new Int32( 0 );
 		this.textOffset = new Int32( 0 );
@@ -408,13 +408,13 @@ public abstract class ChartBase extends Object
 
 	public abstract Color adjustColor(Color source);
 
-	public abstract DrawTarget createBrush(com.belnevo.pelvorix.server.internal.Line line,
+	public abstract Pen createBrush(com.belnevo.pelvorix.server.internal.Line line,
 			ElementColor.Underlying color);
 
-	public abstract DrawTarget createHighlightBrush(com.belnevo.pelvorix.server.internal.Line line,
+	public abstract Pen createHighlightBrush(com.belnevo.pelvorix.server.internal.Line line,
 			HighlightState.Underlying target);
 
-	public abstract DrawTarget createBorderBrush(com.belnevo.pelvorix.server.internal.ChartBase.BorderSpec border);
+	public abstract Pen createBorderBrush(com.belnevo.pelvorix.server.internal.ChartBase.BorderSpec border);
 
 	public abstract Int32 mapSeriesSlot(Int32 seriesIndex);
 

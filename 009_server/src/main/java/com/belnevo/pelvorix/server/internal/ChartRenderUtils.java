@@ -696,7 +696,7 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
      }
      // Default path: a solid fill of params.color over the possibly adjusted rect. The brush is
      // disposed right after the single draw.
-     com.belnevo.sfxnet.internal.DrawSurface brush = new SolidBrush(params.color.copy());
+     com.belnevo.sfxnet.internal.Brush brush = new SolidBrush(params.color.copy());
      params.effect.layoutRoot.drawPoint(brush, params.rect.copy());
      brush.dispose();
    }
@@ -1160,8 +1160,8 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
       computeBevelColors(bevel);
       lightColor.assign(bevel.lightColor);
       darkColor.assign(bevel.darkColor);
-      com.belnevo.sfxnet.internal.DrawSurface brush = new SolidBrush(color.copy());
-      com.belnevo.sfxnet.internal.DrawTarget pen = new com.belnevo.sfxnet.internal.DrawTarget(darkColor.copy(), new Single(1.0F));
+      com.belnevo.sfxnet.internal.Brush brush = new SolidBrush(color.copy());
+      com.belnevo.sfxnet.internal.Pen pen = new com.belnevo.sfxnet.internal.Pen(darkColor.copy(), new Single(1.0F));
       graphics.fillRectangle(brush, bounds.copy());
       graphics.drawRectangle(pen, bounds.copy());
       brush.dispose();
@@ -1846,22 +1846,22 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
      return Color.fromAlphaAndColor(alpha.copy(), color.copy());
    }
    
-   public static com.belnevo.sfxnet.internal.DrawTarget createPen(Color color, Single width)
+   public static com.belnevo.sfxnet.internal.Pen createPen(Color color, Single width)
    {
-     return new com.belnevo.sfxnet.internal.DrawTarget(color.copy(), width.copy());
+     return new com.belnevo.sfxnet.internal.Pen(color.copy(), width.copy());
    }
    
-   public static com.belnevo.sfxnet.internal.DrawTarget createPenFromBrush(com.belnevo.sfxnet.internal.DrawSurface brush)
+   public static com.belnevo.sfxnet.internal.Pen createPenFromBrush(com.belnevo.sfxnet.internal.Brush brush)
    {
-      return new com.belnevo.sfxnet.internal.DrawTarget(brush);
+      return new com.belnevo.sfxnet.internal.Pen(brush);
    }
    
-   public static com.belnevo.sfxnet.internal.DrawTarget clonePen(com.belnevo.sfxnet.internal.DrawTarget pen)
+   public static com.belnevo.sfxnet.internal.Pen clonePen(com.belnevo.sfxnet.internal.Pen pen)
    {
-     return (com.belnevo.sfxnet.internal.DrawTarget)pen.duplicate();
+     return (com.belnevo.sfxnet.internal.Pen)pen.duplicate();
    }
    
-   public static com.belnevo.sfxnet.System.Boolean isSolidPen(com.belnevo.sfxnet.internal.DrawTarget pen)
+   public static com.belnevo.sfxnet.System.Boolean isSolidPen(com.belnevo.sfxnet.internal.Pen pen)
    {
      return DashStyle.Underlying.isEqual(pen.getDashStyle(), DashStyle.Solid.mUnderlyingValue);
    }
@@ -1903,10 +1903,10 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
     * The caller's color is modified in place: its alpha is replaced by the effect's integer value.
     * The pen keeps the base pen's width, and a non-solid dash style is copied over.
     */
-   public static com.belnevo.sfxnet.internal.DrawTarget createBorderPen(com.belnevo.sfxnet.internal.DrawTarget basePen, Color color, BorderEffect.Underlying effect)
+   public static com.belnevo.sfxnet.internal.Pen createBorderPen(com.belnevo.sfxnet.internal.Pen basePen, Color color, BorderEffect.Underlying effect)
    {
      color.assign(withAlpha(effect.toInt32(), color.copy()));
-     com.belnevo.sfxnet.internal.DrawTarget pen = new com.belnevo.sfxnet.internal.DrawTarget(color.copy(), basePen.getWidth().copy());
+     com.belnevo.sfxnet.internal.Pen pen = new com.belnevo.sfxnet.internal.Pen(color.copy(), basePen.getWidth().copy());
      if (DashStyle.Underlying.isNotEqual(basePen.getDashStyle(), DashStyle.Solid.mUnderlyingValue).mValue) {
        pen.setDashStyle(basePen.getDashStyle());
      }

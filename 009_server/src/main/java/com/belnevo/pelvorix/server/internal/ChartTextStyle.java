@@ -7,8 +7,8 @@ import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.AdornmentBase;
-import com.belnevo.sfxnet.internal.DrawSurface;
-import com.belnevo.sfxnet.internal.DrawTarget;
+import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.Pen;
 
 public final class ChartTextStyle extends Object implements AdornmentBase
 {
@@ -18,8 +18,8 @@ public final class ChartTextStyle extends Object implements AdornmentBase
      */
     public ChartTextStyle(HighlightTarget owner)
     {
-        this.gridStyle = (DrawSurface)null;
-        this.axisStyle = (DrawTarget)null;
+        this.gridStyle = (Brush)null;
+        this.axisStyle = (Pen)null;
         this.font = (Font)null;
         this.color = new Color();
         this.hasFont = new Boolean(false);
@@ -35,9 +35,9 @@ public final class ChartTextStyle extends Object implements AdornmentBase
         if (this.hasFont.mValue)
             this.font.l();
         // gridStyle and axisStyle are disposed whenever they are present, regardless of hasFont.
-        if (DrawSurface.opInequality(this.gridStyle, (DrawSurface)null).mValue)
+        if (Brush.opInequality(this.gridStyle, (Brush)null).mValue)
             this.gridStyle.dispose();
-        if (DrawTarget.opInequality(this.axisStyle, (DrawTarget)null).mValue)
+        if (Pen.opInequality(this.axisStyle, (Pen)null).mValue)
             this.axisStyle.dispose();
     }
 
@@ -67,9 +67,9 @@ public final class ChartTextStyle extends Object implements AdornmentBase
         this.enabled = new Boolean();
     }
 
-    public DrawSurface gridStyle;
+    public Brush gridStyle;
 
-    public DrawTarget axisStyle;
+    public Pen axisStyle;
 
     public Font font;
 

@@ -15,8 +15,8 @@ import com.belnevo.sfxnet.internal.AdornmentBase;
 import com.belnevo.sfxnet.internal.BrushHandle;
 import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.ClipState;
-import com.belnevo.sfxnet.internal.DrawSurface;
-import com.belnevo.sfxnet.internal.DrawTarget;
+import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.ImageAttributes;
@@ -64,69 +64,69 @@ public abstract interface GraphicsContext extends AdornmentBase
 
   public abstract void setMatrix(ClipState matrix);
 
-  public abstract void drawRectOn(DrawTarget target, Int32 x, Int32 y, Int32 width, Int32 height);
+  public abstract void drawRectOn(Pen target, Int32 x, Int32 y, Int32 width, Int32 height);
 
-  public abstract void drawRectOnF(DrawTarget target, Single x, Single y, Single width, Single height);
+  public abstract void drawRectOnF(Pen target, Single x, Single y, Single width, Single height);
 
   /**
    * fillRect has two overloads here, one taking a DrawTarget and one taking a DrawSurface as the
    * first argument.
    */
-  public abstract void fillRect(DrawTarget target, Int32 x, Int32 y, Int32 width, Int32 height);
+  public abstract void fillRect(Pen target, Int32 x, Int32 y, Int32 width, Int32 height);
 
-  public abstract void fillRectF(DrawTarget target, Single x, Single y, Single width, Single height);
+  public abstract void fillRectF(Pen target, Single x, Single y, Single width, Single height);
 
   /**
    * DrawSurface counterparts of the DrawTarget rectangle methods above.
    */
-  public abstract void drawRect(DrawSurface surface, Int32 x, Int32 y, Int32 width, Int32 height);
+  public abstract void drawRect(Brush surface, Int32 x, Int32 y, Int32 width, Int32 height);
 
-  public abstract void drawRectF(DrawSurface surface, Single x, Single y, Single width, Single height);
+  public abstract void drawRectF(Brush surface, Single x, Single y, Single width, Single height);
 
-  public abstract void fillRect(DrawSurface surface, Int32 x, Int32 y, Int32 width, Int32 height);
+  public abstract void fillRect(Brush surface, Int32 x, Int32 y, Int32 width, Int32 height);
 
-  public abstract void fillRectF(DrawSurface surface, Single x, Single y, Single width, Single height);
+  public abstract void fillRectF(Brush surface, Single x, Single y, Single width, Single height);
 
-  public abstract void drawPoints(DrawSurface surface, Bounds[] rects);
+  public abstract void drawPoints(Brush surface, Bounds[] rects);
 
-  public abstract void drawEllipse(DrawTarget target, Int32 x, Int32 y, Int32 width, Int32 height);
+  public abstract void drawEllipse(Pen target, Int32 x, Int32 y, Int32 width, Int32 height);
 
-  public abstract void drawEllipseF(DrawTarget target, Single x, Single y, Single width, Single height);
+  public abstract void drawEllipseF(Pen target, Single x, Single y, Single width, Single height);
 
-  public abstract void drawMarker(DrawTarget target, Bounds rect);
+  public abstract void drawMarker(Pen target, Bounds rect);
 
-  public abstract void drawShape(DrawTarget target, RectF bounds);
+  public abstract void drawShape(Pen target, RectF bounds);
 
-  public abstract void drawPath(DrawSurface surface, RectF bounds);
+  public abstract void drawPath(Brush surface, RectF bounds);
 
-  public abstract void drawPoint(DrawSurface surface, Bounds rect);
+  public abstract void drawPoint(Brush surface, Bounds rect);
 
-  public abstract void drawRuns(DrawSurface surface, SizeF[] sizes);
+  public abstract void drawRuns(Brush surface, SizeF[] sizes);
 
-  public abstract void drawRunsOn(DrawTarget target, SizeF[] sizes);
+  public abstract void drawRunsOn(Pen target, SizeF[] sizes);
 
-  public abstract void drawLines(DrawSurface surface, PointF[] points);
+  public abstract void drawLines(Brush surface, PointF[] points);
 
-  public abstract void drawLinesOn(DrawTarget target, PointF[] points);
+  public abstract void drawLinesOn(Pen target, PointF[] points);
 
-  public abstract void fillLines(DrawTarget target, PointF[] points);
+  public abstract void fillLines(Pen target, PointF[] points);
 
-  public abstract void drawShapeGn(DrawSurface surface, GraphicsPath path);
+  public abstract void drawShapeGn(Brush surface, GraphicsPath path);
 
-  public abstract void drawShapeOn(DrawTarget target, GraphicsPath path);
+  public abstract void drawShapeOn(Pen target, GraphicsPath path);
 
-  public abstract void drawLinesAt(DrawTarget target, PointF[] points, Int32 offset, Int32 count, Single tension);
+  public abstract void drawLinesAt(Pen target, PointF[] points, Int32 offset, Int32 count, Single tension);
 
-  public abstract void drawPointScaledGn(DrawSurface surface, Bounds rect, Double scaleX, Double scaleY);
+  public abstract void drawPointScaledGn(Brush surface, Bounds rect, Double scaleX, Double scaleY);
 
-  public abstract void drawPointScaled(DrawTarget target, Bounds rect, Double scaleX, Double scaleY);
+  public abstract void drawPointScaled(Pen target, Bounds rect, Double scaleX, Double scaleY);
 
   /**
    * Same coordinates as fillRect plus separate horizontal and vertical scale factors.
    */
-  public abstract void drawRectScaled(DrawTarget target, Int32 x, Int32 y, Int32 width, Int32 height, Double scaleX, Double scaleY);
+  public abstract void drawRectScaled(Pen target, Int32 x, Int32 y, Int32 width, Int32 height, Double scaleX, Double scaleY);
 
-  public abstract void drawRectScaledF(DrawTarget target, Single x, Single y, Single width, Single height, Double scaleX, Double scaleY);
+  public abstract void drawRectScaledF(Pen target, Single x, Single y, Single width, Single height, Double scaleX, Double scaleY);
 
   /**
    * Takes only a font, no text.
@@ -135,20 +135,20 @@ public abstract interface GraphicsContext extends AdornmentBase
 
   public abstract TextLayoutResult measureText(String text, Font font);
 
-  public abstract void drawTextPath(String text, Font font, DrawSurface surface, RectF bounds, TextLayout layout);
+  public abstract void drawTextPath(String text, Font font, Brush surface, RectF bounds, TextLayout layout);
 
-  public abstract void drawTextAt(String text, Font font, DrawSurface surface, Single x, Single y, TextLayout layout);
+  public abstract void drawTextAt(String text, Font font, Brush surface, Single x, Single y, TextLayout layout);
 
   /**
    * Int32-coordinate form of drawTextAt.
    */
-  public abstract void drawTextAtInt(String text, Font font, DrawSurface surface, Int32 x, Int32 y, TextLayout layout);
+  public abstract void drawTextAtInt(String text, Font font, Brush surface, Int32 x, Int32 y, TextLayout layout);
 
-  public abstract void drawTextPathRotated(String text, Font font, DrawSurface surface, RectF bounds, TextLayout layout, Single angle);
+  public abstract void drawTextPathRotated(String text, Font font, Brush surface, RectF bounds, TextLayout layout, Single angle);
 
-  public abstract void drawTextPathFormatted(String text, Font font, DrawSurface surface, RectF bounds, TextLayout layout, Single angle, SizeF size);
+  public abstract void drawTextPathFormatted(String text, Font font, Brush surface, RectF bounds, TextLayout layout, Single angle, SizeF size);
 
-  public abstract void drawTextFormatted(String text, Font font, DrawSurface surface, SizeF size, TextLayout layout, Single angle);
+  public abstract void drawTextFormatted(String text, Font font, Brush surface, SizeF size, TextLayout layout, Single angle);
 
   public abstract void drawImage(Image image, Single x, Single y);
 

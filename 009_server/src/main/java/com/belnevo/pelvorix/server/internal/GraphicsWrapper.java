@@ -12,8 +12,8 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.BrushHandle;
 import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.ClipState;
-import com.belnevo.sfxnet.internal.DrawSurface;
-import com.belnevo.sfxnet.internal.DrawTarget;
+import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.ImageAttributes;
@@ -212,13 +212,13 @@ public void setMatrix(ClipState value) {
 		}
 	}
 
-	public void drawPoint(DrawSurface surface, Bounds value) {
+	public void drawPoint(Brush surface, Bounds value) {
 		// This goes through fillSurfaceRect, so a point gets the same smoothing switch-off as
 		// other fills.
 		fillSurfaceRect(surface, value.getX().copy(), value.getY().copy(), value.getWidth().copy(), value.getHeight().copy());
 	}
 
-	public void drawPath(DrawSurface surface, RectF value) {
+	public void drawPath(Brush surface, RectF value) {
 		fillSurfaceRectF(surface, value.getX().copy(), value.getY().copy(), value.getWidth().copy(), value.getHeight().copy());
 	}
 
@@ -226,32 +226,32 @@ public void setMatrix(ClipState value) {
 		return graphics.measureString(content, font);
 	}
 
-	public void fillRect(DrawTarget target, Int32 x, Int32 y, Int32 width, Int32 height) {
+	public void fillRect(Pen target, Int32 x, Int32 y, Int32 width, Int32 height) {
 		graphics.fillRect(target, x.copy(), y.copy(), width.copy(), height.copy());
 	}
 
-	public void fillRectF(DrawTarget target, Single x, Single y, Single width, Single height) {
+	public void fillRectF(Pen target, Single x, Single y, Single width, Single height) {
 		graphics.fillRectF(target, x.copy(), y.copy(), width.copy(), height.copy());
 	}
 
-	public void drawEllipse(DrawTarget target, Int32 x, Int32 y, Int32 width, Int32 height) {
+	public void drawEllipse(Pen target, Int32 x, Int32 y, Int32 width, Int32 height) {
 		graphics.drawEllipse(target, x.copy(), y.copy(), width.copy(), height.copy());
 	}
 
-	public void drawEllipseF(DrawTarget target, Single x, Single y, Single width, Single height) {
+	public void drawEllipseF(Pen target, Single x, Single y, Single width, Single height) {
 		graphics.drawEllipseF(target, x.copy(), y.copy(), width.copy(), height.copy());
 	}
 
-	public void drawMarker(DrawTarget target, Bounds markerRect) {
+	public void drawMarker(Pen target, Bounds markerRect) {
 		graphics.drawMarker(target, markerRect.copy());
 	}
 
-	public void drawShape(DrawTarget target, RectF rect) {
+	public void drawShape(Pen target, RectF rect) {
 		// Float coordinates are converted with Int32.fromSingle before the integer ellipse call.
 		drawEllipse(target, Int32.fromSingle(rect.getX().copy()), Int32.fromSingle(rect.getY().copy()), Int32.fromSingle(rect.getWidth().copy()), Int32.fromSingle(rect.getHeight().copy()));
 	}
 
-	public void fillSurfaceRect(DrawSurface surface, Int32 x, Int32 y, Int32 width, Int32 height) {
+	public void fillSurfaceRect(Brush surface, Int32 x, Int32 y, Int32 width, Int32 height) {
 		// Smoothing is off only for this call and is then set back to on. On is the mode
 		// setSmoothing leaves whenever smoothingActive is true.
 		if (smoothingActive.mValue) {
@@ -263,7 +263,7 @@ public void setMatrix(ClipState value) {
 		}
 	}
 
-	public void fillSurfaceRectF(DrawSurface surface, Single x, Single y, Single width, Single height) {
+	public void fillSurfaceRectF(Brush surface, Single x, Single y, Single width, Single height) {
 		// This uses the same per-call smoothing switch-off as fillSurfaceRect.
 		if (smoothingActive.mValue) {
 			graphics.setSmoothingMode(SmoothingMode.off.mUnderlyingValue);
@@ -274,15 +274,15 @@ public void setMatrix(ClipState value) {
 		}
 	}
 
-	public void drawPoints(DrawSurface surface, Bounds[] rect) {
+	public void drawPoints(Brush surface, Bounds[] rect) {
 		graphics.drawPoints(surface, rect);
 	}
 
-	public void drawRectOn(DrawTarget target, Int32 x, Int32 y, Int32 width, Int32 height) {
+	public void drawRectOn(Pen target, Int32 x, Int32 y, Int32 width, Int32 height) {
 		graphics.drawRectOn(target, x.copy(), y.copy(), width.copy(), height.copy());
 	}
 
-	public void drawRectOnF(DrawTarget target, Single x, Single y, Single width, Single height) {
+	public void drawRectOnF(Pen target, Single x, Single y, Single width, Single height) {
 		graphics.drawRectOnF(target, x.copy(), y.copy(), width.copy(), height.copy());
 	}
 
@@ -290,19 +290,19 @@ public void setMatrix(ClipState value) {
 		return font.getHeight(graphics);
 	}
 
-	public void drawTextPath(com.belnevo.sfxnet.System.String content, Font font, DrawSurface surface, RectF rect, TextLayout format) {
+	public void drawTextPath(com.belnevo.sfxnet.System.String content, Font font, Brush surface, RectF rect, TextLayout format) {
 		graphics.drawTextPath(content, font, surface, rect.copy(), format);
 	}
 
-	public void drawTextAt(com.belnevo.sfxnet.System.String content, Font font, DrawSurface surface, Single x, Single y, TextLayout format) {
+	public void drawTextAt(com.belnevo.sfxnet.System.String content, Font font, Brush surface, Single x, Single y, TextLayout format) {
 		graphics.drawTextAt(content, font, surface, x.copy(), y.copy(), format);
 	}
 
-	public void drawTextAtInt(com.belnevo.sfxnet.System.String content, Font font, DrawSurface surface, Int32 x, Int32 y, TextLayout format) {
+	public void drawTextAtInt(com.belnevo.sfxnet.System.String content, Font font, Brush surface, Int32 x, Int32 y, TextLayout format) {
 		graphics.drawTextAt(content, font, surface, Single.fromInt32(x.copy()), Single.fromInt32(y.copy()), format);
 	}
 
-	public void drawTextPathFormatted(com.belnevo.sfxnet.System.String content, Font font, DrawSurface surface, RectF rect, TextLayout format, Single angle, SizeF origin) {
+	public void drawTextPathFormatted(com.belnevo.sfxnet.System.String content, Font font, Brush surface, RectF rect, TextLayout format, Single angle, SizeF origin) {
 		// The transform is saved before translate and rotate and restored afterward, so the
 		// rotation does not carry over into later drawing.
 		ClipState matrix = graphics.getTransform();
@@ -318,7 +318,7 @@ public void setMatrix(ClipState value) {
 		graphics.setTransform(matrix);
 	}
 
-	public void drawTextFormatted(com.belnevo.sfxnet.System.String content, Font font, DrawSurface surface, SizeF origin, TextLayout format, Single angle) {
+	public void drawTextFormatted(com.belnevo.sfxnet.System.String content, Font font, Brush surface, SizeF origin, TextLayout format, Single angle) {
 		// Text is drawn at (0, 0) after the translation, so it is anchored at origin and rotated
 		// about that point.
 		PointF pt = new PointF(new Int32(0), new Int32(0));
@@ -331,7 +331,7 @@ public void setMatrix(ClipState value) {
 		graphics.setTransform(matrix);
 	}
 
-	public void drawLines(DrawSurface target, PointF[] points) {
+	public void drawLines(Brush target, PointF[] points) {
 		// Lines, runs and outlines below use the same per-call smoothing switch-off as the fills.
 		if (smoothingActive.mValue) {
 			graphics.setSmoothingMode(SmoothingMode.off.mUnderlyingValue);
@@ -342,7 +342,7 @@ public void setMatrix(ClipState value) {
 		}
 	}
 
-	public void drawRuns(DrawSurface target, SizeF[] points) {
+	public void drawRuns(Brush target, SizeF[] points) {
 		if (smoothingActive.mValue) {
 			graphics.setSmoothingMode(SmoothingMode.off.mUnderlyingValue);
 		}
@@ -352,7 +352,7 @@ public void setMatrix(ClipState value) {
 		}
 	}
 
-	public void drawRect(DrawSurface surface, Int32 x, Int32 y, Int32 width, Int32 height) {
+	public void drawRect(Brush surface, Int32 x, Int32 y, Int32 width, Int32 height) {
 		if (smoothingActive.mValue) {
 			graphics.setSmoothingMode(SmoothingMode.off.mUnderlyingValue);
 		}
@@ -362,7 +362,7 @@ public void setMatrix(ClipState value) {
 		}
 	}
 
-	public void drawRectF(DrawSurface surface, Single x, Single y, Single width, Single height) {
+	public void drawRectF(Brush surface, Single x, Single y, Single width, Single height) {
 		if (smoothingActive.mValue) {
 			graphics.setSmoothingMode(SmoothingMode.off.mUnderlyingValue);
 		}
@@ -372,21 +372,21 @@ public void setMatrix(ClipState value) {
 		}
 	}
 
-	public void drawRectScaled(DrawTarget target, Int32 x, Int32 y, Int32 width, Int32 height, com.belnevo.sfxnet.System.Double scaleWidth, com.belnevo.sfxnet.System.Double scaleHeight) {
+	public void drawRectScaled(Pen target, Int32 x, Int32 y, Int32 width, Int32 height, com.belnevo.sfxnet.System.Double scaleWidth, com.belnevo.sfxnet.System.Double scaleHeight) {
 		// Integer coordinates are widened to Single, and the double scale factors are narrowed to
 		// Single.
 		graphics.drawRectScaled(target, Single.fromInt32(x.copy()), Single.fromInt32(y.copy()), Single.fromInt32(width.copy()), Single.fromInt32(height.copy()), Single.fromDouble(scaleWidth.copy()), Single.fromDouble(scaleHeight.copy()));
 	}
 
-	public void drawRectScaledF(DrawTarget target, Single x, Single y, Single width, Single height, com.belnevo.sfxnet.System.Double scaleWidth, com.belnevo.sfxnet.System.Double scaleHeight) {
+	public void drawRectScaledF(Pen target, Single x, Single y, Single width, Single height, com.belnevo.sfxnet.System.Double scaleWidth, com.belnevo.sfxnet.System.Double scaleHeight) {
 		graphics.drawRectScaled(target, x.copy(), y.copy(), width.copy(), height.copy(), Single.fromDouble(scaleWidth.copy()), Single.fromDouble(scaleHeight.copy()));
 	}
 
-	public void drawPointScaled(DrawTarget target, Bounds value, com.belnevo.sfxnet.System.Double scaleWidth, com.belnevo.sfxnet.System.Double scaleHeight) {
+	public void drawPointScaled(Pen target, Bounds value, com.belnevo.sfxnet.System.Double scaleWidth, com.belnevo.sfxnet.System.Double scaleHeight) {
 		graphics.drawPointScaled(target, value.copy(), Single.fromDouble(scaleWidth.copy()), Single.fromDouble(scaleHeight.copy()));
 	}
 
-	public void drawPointScaledOnSurface(DrawSurface target, Bounds value, com.belnevo.sfxnet.System.Double scaleWidth, com.belnevo.sfxnet.System.Double scaleHeight) {
+	public void drawPointScaledOnSurface(Brush target, Bounds value, com.belnevo.sfxnet.System.Double scaleWidth, com.belnevo.sfxnet.System.Double scaleHeight) {
 		if (smoothingActive.mValue) {
 			graphics.setSmoothingMode(SmoothingMode.off.mUnderlyingValue);
 		}
@@ -396,15 +396,15 @@ public void setMatrix(ClipState value) {
 		}
 	}
 
-	public void drawShapeOnSurface(DrawSurface target, GraphicsPath shape) {
+	public void drawShapeOnSurface(Brush target, GraphicsPath shape) {
 		graphics.drawShapeOnSurface(target, shape);
 	}
 
-	public void drawShapeOn(DrawTarget target, GraphicsPath shape) {
+	public void drawShapeOn(Pen target, GraphicsPath shape) {
 		graphics.drawShapeOn(target, shape);
 	}
 
-	public void drawLinesAt(DrawTarget target, PointF[] points, Int32 loCount, Int32 hiCount, Single y) {
+	public void drawLinesAt(Pen target, PointF[] points, Int32 loCount, Int32 hiCount, Single y) {
 		graphics.drawLinesAt(target, points, loCount.copy(), hiCount.copy(), y.copy());
 	}
 
@@ -414,7 +414,7 @@ public void setMatrix(ClipState value) {
 		graphics.translate(Single.fromInt32(x.copy()), Single.fromInt32(y.copy()));
 	}
 
-	public void drawRunsOn(DrawTarget target, SizeF[] points) {
+	public void drawRunsOn(Pen target, SizeF[] points) {
 		graphics.drawRunsOn(target, points);
 	}
 
@@ -437,7 +437,7 @@ public void setMatrix(ClipState value) {
 		graphics.drawImageRegionF(image, new Bounds(Int32.fromSingle(rect.getX().copy()), Int32.fromSingle(rect.getY().copy()), Int32.fromSingle(rect.getWidth().copy()), Int32.fromSingle(rect.getHeight().copy())).copy(), x.copy(), y.copy(), width.copy(), height.copy(), quality.copy(), attributes);
 	}
 
-	public void drawTextPathRotated(com.belnevo.sfxnet.System.String content, Font font, DrawSurface surface, RectF rect, TextLayout format, Single angle) {
+	public void drawTextPathRotated(com.belnevo.sfxnet.System.String content, Font font, Brush surface, RectF rect, TextLayout format, Single angle) {
 		StringAlignment.Alignment horz = format.getAlignment().copy();
 		StringAlignment.Alignment vert = format.getLineAlignment().copy();
 		Single dx = new Single(0.0F);
@@ -479,11 +479,11 @@ public void setMatrix(ClipState value) {
 		drawTextPathFormatted(content, font, surface, rect.copy(), format, angle.copy(), new SizeF(dx.copy(), dy.copy()).copy());
 	}
 
-	public void drawLinesOn(DrawTarget target, PointF[] points) {
+	public void drawLinesOn(Pen target, PointF[] points) {
 		graphics.drawLinesOn(target, points);
 	}
 
-	public void fillLines(DrawTarget target, PointF[] points) {
+	public void fillLines(Pen target, PointF[] points) {
 		// points must hold at least one element. With an empty array the loop is skipped, and the
 		// closing call reads index -1 and throws. A single point gives one segment from the point
 		// to itself.

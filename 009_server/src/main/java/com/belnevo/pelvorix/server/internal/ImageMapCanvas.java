@@ -12,8 +12,8 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.BrushHandle;
 import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.ClipState;
-import com.belnevo.sfxnet.internal.DrawSurface;
-import com.belnevo.sfxnet.internal.DrawTarget;
+import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Extent;
 import com.belnevo.sfxnet.internal.Flushable;
@@ -112,7 +112,7 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
         ((Flushable) m_target2).flush();
     }
 
-    public void drawRectOn(DrawTarget arg_target, Int32 arg_left, Int32 arg_right, Int32 arg_width, Int32 arg_height) {
+    public void drawRectOn(Pen arg_target, Int32 arg_left, Int32 arg_right, Int32 arg_width, Int32 arg_height) {
         // The area is recorded before drawing, using the same four values that are drawn. With no
         // data context this only draws.
         if (com.belnevo.sfxnet.System.Object.opInequality(getDataContext(), (com.belnevo.sfxnet.System.Object) null).mValue) {
@@ -121,7 +121,7 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
         m_target2.drawRectOn(arg_target, arg_left.copy(), arg_right.copy(), arg_width.copy(), arg_height.copy());
     }
 
-    public void drawRectOnF(DrawTarget arg_target, Single arg_left, Single arg_right, Single arg_width, Single arg_height) {
+    public void drawRectOnF(Pen arg_target, Single arg_left, Single arg_right, Single arg_width, Single arg_height) {
         if (com.belnevo.sfxnet.System.Object.opInequality(getDataContext(), (com.belnevo.sfxnet.System.Object) null).mValue) {
             addLineArea(arg_left.copy(), arg_right.copy(), arg_width.copy(), arg_height.copy());
         }
@@ -132,15 +132,15 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
      * This routes through fillRect, so it records a rectangle area and draws through the target's
      * fillRect.
      */
-    public void drawRect(DrawSurface arg_target, Bounds arg_argRect) {
+    public void drawRect(Brush arg_target, Bounds arg_argRect) {
         fillRect(arg_target, arg_argRect.getX().copy(), arg_argRect.getY().copy(), arg_argRect.getWidth().copy(), arg_argRect.getHeight().copy());
     }
 
-    public void drawRect(DrawSurface arg_target, RectF arg_argRect) {
+    public void drawRect(Brush arg_target, RectF arg_argRect) {
         fillRectF(arg_target, arg_argRect.getX().copy(), arg_argRect.getY().copy(), arg_argRect.getWidth().copy(), arg_argRect.getHeight().copy());
     }
 
-    public void fillRect(DrawSurface arg_target, Int32 arg_left, Int32 arg_right, Int32 arg_width, Int32 arg_height) {
+    public void fillRect(Brush arg_target, Int32 arg_left, Int32 arg_right, Int32 arg_width, Int32 arg_height) {
         if (com.belnevo.sfxnet.System.Object.opInequality(getDataContext(), (com.belnevo.sfxnet.System.Object) null).mValue) {
             addRectArea(arg_left.copy(), arg_right.copy(), arg_width.copy(), arg_height.copy());
         }
@@ -148,7 +148,7 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
         m_target2.fillRect(arg_target, arg_left.copy(), arg_right.copy(), arg_width.copy(), arg_height.copy());
     }
 
-    public void fillRectF(DrawSurface arg_target, Single arg_left, Single arg_right, Single arg_width, Single arg_height) {
+    public void fillRectF(Brush arg_target, Single arg_left, Single arg_right, Single arg_width, Single arg_height) {
         if (com.belnevo.sfxnet.System.Object.opInequality(getDataContext(), (com.belnevo.sfxnet.System.Object) null).mValue) {
             addRectArea(arg_left.copy(), arg_right.copy(), arg_width.copy(), arg_height.copy());
         }
@@ -159,7 +159,7 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
     /**
      * The whole array is recorded as areas and then passed unchanged to the target.
      */
-    public void fillRects(DrawSurface arg_target, Bounds[] arg_rects) {
+    public void fillRects(Brush arg_target, Bounds[] arg_rects) {
         if (com.belnevo.sfxnet.System.Object.opInequality(getDataContext(), (com.belnevo.sfxnet.System.Object) null).mValue) {
             addRectAreas(arg_rects);
         }
@@ -167,19 +167,19 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
         m_target2.fillRects(arg_target, arg_rects);
     }
 
-    public void drawEllipse(DrawTarget arg_target, Int32 arg_left, Int32 arg_right, Int32 arg_width, Int32 arg_height) {
+    public void drawEllipse(Pen arg_target, Int32 arg_left, Int32 arg_right, Int32 arg_width, Int32 arg_height) {
         m_target2.drawEllipse(arg_target, arg_left.copy(), arg_right.copy(), arg_width.copy(), arg_height.copy());
     }
 
-    public void drawEllipseF(DrawTarget arg_target, Single arg_left, Single arg_right, Single arg_width, Single arg_height) {
+    public void drawEllipseF(Pen arg_target, Single arg_left, Single arg_right, Single arg_width, Single arg_height) {
         m_target2.drawEllipseF(arg_target, arg_left.copy(), arg_right.copy(), arg_width.copy(), arg_height.copy());
     }
 
-    public void drawMarker(DrawTarget arg_target, Bounds arg_bounds) {
+    public void drawMarker(Pen arg_target, Bounds arg_bounds) {
         m_target2.drawMarker(arg_target, arg_bounds.copy());
     }
 
-    public void drawShape(DrawTarget arg_target, RectF arg_bounds) {
+    public void drawShape(Pen arg_target, RectF arg_bounds) {
         m_target2.drawShape(arg_target, arg_bounds.copy());
     }
 
@@ -191,7 +191,7 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
         return m_target2.measureText(arg_text, arg_font);
     }
 
-    public void drawTextAt(com.belnevo.sfxnet.System.String arg_text, Font arg_font, DrawSurface arg_target, RectF arg_bounds,
+    public void drawTextAt(com.belnevo.sfxnet.System.String arg_text, Font arg_font, Brush arg_target, RectF arg_bounds,
                            TextLayout arg_layout) {
         if (com.belnevo.sfxnet.System.Object.opInequality(getDataContext(), (com.belnevo.sfxnet.System.Object) null).mValue) {
             addRectArea(arg_bounds.getX().copy(),
@@ -203,7 +203,7 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
         m_target2.drawTextAt(arg_text, arg_font, arg_target, arg_bounds.copy(), arg_layout);
     }
 
-    public void drawTextAtInt(com.belnevo.sfxnet.System.String arg_text, Font arg_font, DrawSurface arg_target,
+    public void drawTextAtInt(com.belnevo.sfxnet.System.String arg_text, Font arg_font, Brush arg_target,
                               Int32 arg_x,
                               Int32 arg_y,
                               TextLayout arg_layout) {
@@ -216,7 +216,7 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
      * The text is measured first, and the origin is shifted by alignment to find the area's
      * top-left corner. Alignment 0, or any value other than 1 and 2, keeps the origin as given.
      */
-    public void drawTextAt(com.belnevo.sfxnet.System.String arg_text, Font arg_font, DrawSurface arg_target,
+    public void drawTextAt(com.belnevo.sfxnet.System.String arg_text, Font arg_font, Brush arg_target,
                            Single arg_x,
                            Single arg_y,
                            TextLayout arg_layout) {
@@ -358,7 +358,7 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
                 arg_angle.copy());
     }
 
-    public void drawTextPath(com.belnevo.sfxnet.System.String arg_text, Font arg_font, DrawSurface arg_target, RectF arg_bounds,
+    public void drawTextPath(com.belnevo.sfxnet.System.String arg_text, Font arg_font, Brush arg_target, RectF arg_bounds,
                              TextLayout arg_layout,
                              Single arg_angle,
                              SizeF arg_scale) {
@@ -369,7 +369,7 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
                 arg_angle.copy(), arg_scale.copy());
     }
 
-    public void drawTextPathRotated(com.belnevo.sfxnet.System.String arg_text, Font arg_font, DrawSurface arg_target, RectF arg_bounds,
+    public void drawTextPathRotated(com.belnevo.sfxnet.System.String arg_text, Font arg_font, Brush arg_target, RectF arg_bounds,
                                     TextLayout arg_layout,
                                     Single arg_angle) {
         // The bounds' location is passed where the other path call passes its scale.
@@ -378,7 +378,7 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
         m_target2.drawTextPathRotated(arg_text, arg_font, arg_target, arg_bounds.copy(), arg_layout, arg_angle.copy());
     }
 
-    public void drawTextFormatted(com.belnevo.sfxnet.System.String arg_text, Font arg_font, DrawSurface arg_target, SizeF arg_bounds,
+    public void drawTextFormatted(com.belnevo.sfxnet.System.String arg_text, Font arg_font, Brush arg_target, SizeF arg_bounds,
                                   TextLayout arg_layout,
                                   Single arg_angle) {
         // Only the X and Y of arg_bounds are used, as the origin of a zero-size rectangle. With
@@ -391,14 +391,14 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
         m_target2.drawTextFormatted(arg_text, arg_font, arg_target, arg_bounds.copy(), arg_layout, arg_angle.copy());
     }
 
-    public void drawLines(DrawSurface arg_target, PointF[] arg_points) {
+    public void drawLines(Brush arg_target, PointF[] arg_points) {
         // This records without checking the data context here. The area is added before the lines
         // are drawn.
         addClippedPolygon(arg_points);
         m_target2.drawLines(arg_target, arg_points);
     }
 
-    public void drawRuns(DrawSurface arg_target, SizeF[] arg_points) {
+    public void drawRuns(Brush arg_target, SizeF[] arg_points) {
         // Runs are recorded as a polygon area before drawing.
         addPolygonArea(arg_points);
         m_target2.drawRuns(arg_target, arg_points);
@@ -407,19 +407,19 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
     /**
      * Calls that take a DrawTarget, like this one, only forward and never add a map area.
      */
-    public void drawLinesOn(DrawTarget arg_target, PointF[] arg_points) {
+    public void drawLinesOn(Pen arg_target, PointF[] arg_points) {
         m_target2.drawLinesOn(arg_target, arg_points);
     }
 
-    public void drawRunsOn(DrawTarget arg_target, SizeF[] arg_points) {
+    public void drawRunsOn(Pen arg_target, SizeF[] arg_points) {
         m_target2.drawRunsOn(arg_target, arg_points);
     }
 
-    public void fillLines(DrawTarget arg_target, PointF[] arg_points) {
+    public void fillLines(Pen arg_target, PointF[] arg_points) {
         m_target2.fillLines(arg_target, arg_points);
     }
 
-    public void drawRectF(DrawSurface arg_target, Single arg_left, Single arg_right, Single arg_width, Single arg_height) {
+    public void drawRectF(Brush arg_target, Single arg_left, Single arg_right, Single arg_width, Single arg_height) {
         // Recorded as a circle area, not a rectangle.
         if (com.belnevo.sfxnet.System.Object.opInequality(getDataContext(), (com.belnevo.sfxnet.System.Object) null).mValue) {
             addCircleArea(arg_left.copy(), arg_right.copy(), arg_width.copy(), arg_height.copy());
@@ -427,22 +427,22 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
         m_target2.drawRectF(arg_target, arg_left.copy(), arg_right.copy(), arg_width.copy(), arg_height.copy());
     }
 
-    public void drawRect(DrawSurface arg_target, Int32 arg_left, Int32 arg_right, Int32 arg_width, Int32 arg_height) {
+    public void drawRect(Brush arg_target, Int32 arg_left, Int32 arg_right, Int32 arg_width, Int32 arg_height) {
         if (com.belnevo.sfxnet.System.Object.opInequality(getDataContext(), (com.belnevo.sfxnet.System.Object) null).mValue) {
             addCircleArea(arg_left.copy(), arg_right.copy(), arg_width.copy(), arg_height.copy());
         }
         m_target2.drawRect(arg_target, arg_left.copy(), arg_right.copy(), arg_width.copy(), arg_height.copy());
     }
 
-    public void drawLine(DrawTarget arg_target, Int32 arg_x1, Int32 arg_y1, Int32 arg_x2, Int32 arg_y2) {
+    public void drawLine(Pen arg_target, Int32 arg_x1, Int32 arg_y1, Int32 arg_x2, Int32 arg_y2) {
         m_target2.drawLine(arg_target, arg_x1.copy(), arg_y1.copy(), arg_x2.copy(), arg_y2.copy());
     }
 
-    public void drawLineF(DrawTarget arg_target, Single arg_x1, Single arg_y1, Single arg_x2, Single arg_y2) {
+    public void drawLineF(Pen arg_target, Single arg_x1, Single arg_y1, Single arg_x2, Single arg_y2) {
         m_target2.drawLineF(arg_target, arg_x1.copy(), arg_y1.copy(), arg_x2.copy(), arg_y2.copy());
     }
 
-    public void drawArc(DrawTarget arg_target, Int32 arg_left, Int32 arg_right, Int32 arg_width, Int32 arg_height,
+    public void drawArc(Pen arg_target, Int32 arg_left, Int32 arg_right, Int32 arg_width, Int32 arg_height,
                         com.belnevo.sfxnet.System.Double arg_startAngle, com.belnevo.sfxnet.System.Double arg_sweepAngle) {
         // Both angles are narrowed to Single precision before forwarding. A double 0.1 reaches the
         // target as about 0.10000000149. The Bounds overload below passes the angles
@@ -452,19 +452,19 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
                 com.belnevo.sfxnet.System.Double.fromSingle(Single.fromDouble(arg_sweepAngle).copy()));
     }
 
-    public void drawArcF(DrawTarget arg_target, Single arg_left, Single arg_right, Single arg_width, Single arg_height,
+    public void drawArcF(Pen arg_target, Single arg_left, Single arg_right, Single arg_width, Single arg_height,
                          com.belnevo.sfxnet.System.Double arg_startAngle, com.belnevo.sfxnet.System.Double arg_sweepAngle) {
         m_target2.drawArcF(arg_target, arg_left.copy(), arg_right.copy(), arg_width.copy(), arg_height.copy(),
                 com.belnevo.sfxnet.System.Double.fromSingle(Single.fromDouble(arg_startAngle).copy()),
                 com.belnevo.sfxnet.System.Double.fromSingle(Single.fromDouble(arg_sweepAngle).copy()));
     }
 
-    public void drawArc(DrawTarget arg_target, Bounds arg_bounds,
+    public void drawArc(Pen arg_target, Bounds arg_bounds,
                         com.belnevo.sfxnet.System.Double arg_startAngle, com.belnevo.sfxnet.System.Double arg_sweepAngle) {
         m_target2.drawArc(arg_target, arg_bounds.copy(), arg_startAngle.copy(), arg_sweepAngle.copy());
     }
 
-    public void fillPie(DrawSurface arg_target, Bounds arg_bounds,
+    public void fillPie(Brush arg_target, Bounds arg_bounds,
                         com.belnevo.sfxnet.System.Double arg_startAngle, com.belnevo.sfxnet.System.Double arg_sweepAngle) {
         m_target2.fillPie(arg_target, arg_bounds.copy(), arg_startAngle.copy(), arg_sweepAngle.copy());
     }
@@ -501,17 +501,17 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
                 arg_srcHeight.copy(), arg_unit.copy(), arg_attributes);
     }
 
-    public void drawShapeGn(DrawSurface arg_target, GraphicsPath arg_shape) {
+    public void drawShapeGn(Brush arg_target, GraphicsPath arg_shape) {
         // Unlike the other recording calls, this draws before adding the area.
         m_target2.drawShapeGn(arg_target, arg_shape);
         addPathArea(arg_shape);
     }
 
-    public void drawShapeOn(DrawTarget arg_target, GraphicsPath arg_shape) {
+    public void drawShapeOn(Pen arg_target, GraphicsPath arg_shape) {
         m_target2.drawShapeOn(arg_target, arg_shape);
     }
 
-    public void drawLinesAt(DrawTarget arg_target, PointF[] arg_lines,
+    public void drawLinesAt(Pen arg_target, PointF[] arg_lines,
                             Int32 arg_x, Int32 arg_y, Single arg_scale) {
         m_target2.drawLinesAt(arg_target, arg_lines, arg_x.copy(), arg_y.copy(), arg_scale.copy());
     }

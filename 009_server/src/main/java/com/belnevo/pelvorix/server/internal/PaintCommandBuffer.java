@@ -10,8 +10,8 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
-import com.belnevo.sfxnet.internal.DrawSurface;
-import com.belnevo.sfxnet.internal.DrawTarget;
+import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.PointF;
 
@@ -67,22 +67,22 @@ public final class PaintCommandBuffer extends Object {
 	 * Each entry passes copies of its Int32 arguments, so the stored box never aliases the
 	 * caller's holders.
 	 */
-	public void drawRectangle(DrawSurface stroke, Int32 x1, Int32 y1, Int32 x2, Int32 y2) {
+	public void drawRectangle(Brush stroke, Int32 x1, Int32 y1, Int32 x2, Int32 y2) {
 		drawPrimitive(CurrentObject.Rectangle.mUnderlyingValue.duplicate(), stroke, x1.copy(),
 				y1.copy(), x2.copy(), y2.copy());
 	}
 
-	public void fillRectangle(DrawTarget fill, Int32 x1, Int32 y1, Int32 x2, Int32 y2) {
+	public void fillRectangle(Pen fill, Int32 x1, Int32 y1, Int32 x2, Int32 y2) {
 		fillPrimitive(CurrentObject.Rectangle.mUnderlyingValue.duplicate(), fill, x1.copy(),
 				y1.copy(), x2.copy(), y2.copy());
 	}
 
-	public void drawEllipse(DrawSurface stroke, Int32 x1, Int32 y1, Int32 x2, Int32 y2) {
+	public void drawEllipse(Brush stroke, Int32 x1, Int32 y1, Int32 x2, Int32 y2) {
 		drawPrimitive(CurrentObject.Ellipse.mUnderlyingValue.duplicate(), stroke, x1.copy(),
 				y1.copy(), x2.copy(), y2.copy());
 	}
 
-	public void fillEllipse(DrawTarget fill, Int32 x1, Int32 y1, Int32 x2, Int32 y2) {
+	public void fillEllipse(Pen fill, Int32 x1, Int32 y1, Int32 x2, Int32 y2) {
 		fillPrimitive(CurrentObject.Ellipse.mUnderlyingValue.duplicate(), fill, x1.copy(),
 				y1.copy(), x2.copy(), y2.copy());
 	}
@@ -91,23 +91,23 @@ public final class PaintCommandBuffer extends Object {
 	 * This entry takes Single coordinates and converts them to Int32 so they can be compared with
 	 * the stored box. The Double angles are narrowed to Single.
 	 */
-	public void fillArc(DrawTarget pie, Single x1, Single y1, Single x2, Single y2, Double start, Double sweep) {
+	public void fillArc(Pen pie, Single x1, Single y1, Single x2, Single y2, Double start, Double sweep) {
 		fillPrimitiveArc(CurrentObject.Arc.mUnderlyingValue.duplicate(), pie, Int32.fromSingle(x1.copy()),
 				Int32.fromSingle(y1.copy()), Int32.fromSingle(x2.copy()), Int32.fromSingle(y2.copy()),
 				Single.fromDouble(start.copy()), Single.fromDouble(sweep.copy()));
 	}
 
-	public void drawArc(DrawSurface arc, Int32 x1, Int32 y1, Int32 x2, Int32 y2, Double start, Double sweep) {
+	public void drawArc(Brush arc, Int32 x1, Int32 y1, Int32 x2, Int32 y2, Double start, Double sweep) {
 		drawPrimitiveArc(CurrentObject.Arc.mUnderlyingValue.duplicate(), arc, x1.copy(),
 				y1.copy(), x2.copy(), y2.copy(), Single.fromDouble(start.copy()), Single.fromDouble(sweep.copy()));
 	}
 
-	public void fillPie(DrawTarget pie, Int32 x1, Int32 y1, Int32 x2, Int32 y2, Double start, Double sweep) {
+	public void fillPie(Pen pie, Int32 x1, Int32 y1, Int32 x2, Int32 y2, Double start, Double sweep) {
 		fillPrimitiveArc(CurrentObject.Pie.mUnderlyingValue.duplicate(), pie, x1.copy(),
 				y1.copy(), x2.copy(), y2.copy(), Single.fromDouble(start.copy()), Single.fromDouble(sweep.copy()));
 	}
 
-	public void drawPie(DrawSurface pie, Int32 x1, Int32 y1, Int32 x2, Int32 y2, Double start, Double sweep) {
+	public void drawPie(Brush pie, Int32 x1, Int32 y1, Int32 x2, Int32 y2, Double start, Double sweep) {
 		drawPrimitiveArc(CurrentObject.Pie.mUnderlyingValue.duplicate(), pie, x1.copy(),
 				y1.copy(), x2.copy(), y2.copy(), Single.fromDouble(start.copy()), Single.fromDouble(sweep.copy()));
 	}
@@ -117,7 +117,7 @@ public final class PaintCommandBuffer extends Object {
 	 * already buffered. Otherwise the stroke joins a pending fill of the same points. The array is
 	 * kept by reference, so it must stay unchanged until flush.
 	 */
-	public void drawPolygon(DrawSurface stroke, PointF[] points) {
+	public void drawPolygon(Brush stroke, PointF[] points) {
 		if (CurrentObject.Underlying.valueNotEquals(m_currentObject, CurrentObject.Polygon.mUnderlyingValue).mValue
 				|| Array.opNotEquals(m_polygonPoints, points).mValue
 				|| m_strokeBuffer.valid.mValue) {
@@ -132,7 +132,7 @@ public final class PaintCommandBuffer extends Object {
 	 * Mirrors drawPolygon. A second fill on the same points flushes the first instead of
 	 * overwriting it.
 	 */
-	public void fillPolygon(DrawTarget fill, PointF[] points) {
+	public void fillPolygon(Pen fill, PointF[] points) {
 		if (CurrentObject.Underlying.valueNotEquals(m_currentObject, CurrentObject.Polygon.mUnderlyingValue).mValue
 				|| Array.opNotEquals(m_polygonPoints, points).mValue
 				|| m_fillBuffer.enabled.mValue) {
@@ -147,7 +147,7 @@ public final class PaintCommandBuffer extends Object {
 	 * The path is compared with the one last loaded into the builder. A different path, another
 	 * shape or a stroke already held forces a flush before loading.
 	 */
-	public void drawPath(DrawSurface stroke, GraphicsPath path) {
+	public void drawPath(Brush stroke, GraphicsPath path) {
 		if (CurrentObject.Underlying.valueNotEquals(m_currentObject, CurrentObject.Path.mUnderlyingValue).mValue
 				|| GraphicsPath.opNotEquals(m_pathBuilder.source, path).mValue
 				|| m_strokeBuffer.valid.mValue) {
@@ -158,7 +158,7 @@ public final class PaintCommandBuffer extends Object {
 		m_strokeBuffer.setBrush(stroke);
 	}
 
-	public void fillPath(DrawTarget fill, GraphicsPath path) {
+	public void fillPath(Pen fill, GraphicsPath path) {
 		if (CurrentObject.Underlying.valueNotEquals(m_currentObject, CurrentObject.Path.mUnderlyingValue).mValue
 				|| GraphicsPath.opNotEquals(m_pathBuilder.source, path).mValue
 				|| m_fillBuffer.enabled.mValue) {
@@ -220,7 +220,7 @@ public final class PaintCommandBuffer extends Object {
 	 * Merge rule for box shapes: a matching kind and box with no stroke yet adds the stroke to the
 	 * pending shape. Anything else flushes first and stores the new kind and box.
 	 */
-	private void drawPrimitive(CurrentObject.Underlying currentObject, DrawSurface stroke, Int32 x1, Int32 y1, Int32 x2,
+	private void drawPrimitive(CurrentObject.Underlying currentObject, Brush stroke, Int32 x1, Int32 y1, Int32 x2,
 			Int32 y2) {
 		if (CurrentObject.Underlying.valueNotEquals(m_currentObject, currentObject).mValue
 				|| Int32.notEquals(x1, m_rectX1).mValue
@@ -240,7 +240,7 @@ public final class PaintCommandBuffer extends Object {
 	/**
 	 * Same rule as drawPrimitive, keyed on whether a fill is already buffered.
 	 */
-	public void fillPrimitive(CurrentObject.Underlying currentObject, DrawTarget fill, Int32 x1, Int32 y1, Int32 x2,
+	public void fillPrimitive(CurrentObject.Underlying currentObject, Pen fill, Int32 x1, Int32 y1, Int32 x2,
 			Int32 y2) {
 		if (CurrentObject.Underlying.valueNotEquals(m_currentObject, currentObject).mValue
 				|| Int32.notEquals(x1, m_rectX1).mValue
@@ -260,7 +260,7 @@ public final class PaintCommandBuffer extends Object {
 	/**
 	 * Start and sweep are stored only when a new shape begins.
 	 */
-	private void drawPrimitiveArc(CurrentObject.Underlying currentObject, DrawSurface stroke, Int32 x1, Int32 y1,
+	private void drawPrimitiveArc(CurrentObject.Underlying currentObject, Brush stroke, Int32 x1, Int32 y1,
 			Int32 x2, Int32 y2, Single start, Single sweep) {
 		if (CurrentObject.Underlying.valueNotEquals(m_currentObject, currentObject).mValue
 				|| Int32.notEquals(x1, m_rectX1).mValue
@@ -279,7 +279,7 @@ public final class PaintCommandBuffer extends Object {
 		m_strokeBuffer.setBrush(stroke);
 	}
 
-	public void fillPrimitiveArc(CurrentObject.Underlying currentObject, DrawTarget fill, Int32 x1, Int32 y1, Int32 x2,
+	public void fillPrimitiveArc(CurrentObject.Underlying currentObject, Pen fill, Int32 x1, Int32 y1, Int32 x2,
 			Int32 y2, Single start, Single sweep) {
 		if (CurrentObject.Underlying.valueNotEquals(m_currentObject, currentObject).mValue
 				|| Int32.notEquals(x1, m_rectX1).mValue

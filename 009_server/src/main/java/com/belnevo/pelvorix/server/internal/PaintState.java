@@ -8,8 +8,8 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.AdornmentBase;
-import com.belnevo.sfxnet.internal.DrawSurface;
-import com.belnevo.sfxnet.internal.DrawTarget;
+import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.Bounds;
 
 /**
@@ -23,10 +23,10 @@ public final class PaintState extends com.belnevo.sfxnet.internal.StructBase imp
 
 	public Renderer outline = (Renderer) null;
 
-	public DrawSurface stroke = (DrawSurface) null;
-	public DrawTarget fillBrush = (DrawTarget) null;
-	public DrawTarget hatchBrush = (DrawTarget) null;
-	public DrawSurface outlinePen = (DrawSurface) null;
+	public Brush stroke = (Brush) null;
+	public Pen fillBrush = (Pen) null;
+	public Pen hatchBrush = (Pen) null;
+	public Brush outlinePen = (Brush) null;
 	public SolidBrush solidBrush = (SolidBrush) null;
 	public Font labelFont = (Font) null;
 	public Int32 lineWidth = new Int32(0);
@@ -49,17 +49,17 @@ public final class PaintState extends com.belnevo.sfxnet.internal.StructBase imp
 	 * same objects, so disposing one state affects them all.
 	 */
 	public void dispose() {
-		if (DrawTarget.opNotEquals(fillBrush, (DrawTarget) null).mValue) {
+		if (Pen.opNotEquals(fillBrush, (Pen) null).mValue) {
 			fillBrush.dispose();
-			fillBrush = (DrawTarget) null;
+			fillBrush = (Pen) null;
 		}
-		if (DrawTarget.opNotEquals(hatchBrush, (DrawTarget) null).mValue) {
+		if (Pen.opNotEquals(hatchBrush, (Pen) null).mValue) {
 			hatchBrush.dispose();
-			hatchBrush = (DrawTarget) null;
+			hatchBrush = (Pen) null;
 		}
-		if (DrawSurface.opNotEquals(stroke, (DrawSurface) null).mValue) {
+		if (Brush.opNotEquals(stroke, (Brush) null).mValue) {
 			stroke.dispose();
-			stroke = (DrawSurface) null;
+			stroke = (Brush) null;
 		}
 		if (SolidBrush.opNotEquals(solidBrush, (SolidBrush) null).mValue) {
 			solidBrush.dispose();

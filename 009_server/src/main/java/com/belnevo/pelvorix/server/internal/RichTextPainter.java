@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.AdornmentBase;
 import com.belnevo.sfxnet.internal.BrushHandle;
 import com.belnevo.sfxnet.internal.CharacterRange;
 import com.belnevo.sfxnet.internal.ClipState;
-import com.belnevo.sfxnet.internal.DrawSurface;
+import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Extent;
@@ -55,14 +55,14 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
     public static class FormattedRun extends com.belnevo.sfxnet.System.Object
     {
       public String text;
-      public DrawSurface brush;
+      public Brush brush;
       public Font font;
       public Int32 length;
 
       public FormattedRun()
       {
         this.text = (String) null;
-        this.brush = (DrawSurface) null;
+        this.brush = (Brush) null;
         this.font = (Font) null;
         this.length = new Int32(0);
       }
@@ -123,7 +123,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
      * Fonts and brushes nest on one stack. A font start tag pushes the brush and then the font,
      * and its end tag pops them in reverse order.
      */
-    public FormattedRuns(String text, DrawSurface brush, Font font, GraphicsContext graphics)
+    public FormattedRuns(String text, Brush brush, Font font, GraphicsContext graphics)
     {
       this.items = (ArrayList) null;
       this.size = new Extent();
@@ -217,7 +217,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
 
                   // An end tag restores the font and brush saved by its start tag.
                   font = (Font) stack.pop();
-                  brush = (DrawSurface) stack.pop();
+                  brush = (Brush) stack.pop();
                   break;
                 default:
                   break;
@@ -734,7 +734,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
   /**
    * A nonzero angle draws rotated about the location.
    */
-  private void drawBrushText(GraphicsContext graphics, Font font, DrawSurface textBrush, String text, PointF location)
+  private void drawBrushText(GraphicsContext graphics, Font font, Brush textBrush, String text, PointF location)
   {
     if (Single.notEqual(margin, new Single(0.0F)).mValue)
     {
@@ -751,7 +751,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
    * wrapping, drawTextPathRotated places it. With no angle, the text is drawn unrotated in the
    * box.
    */
-  private void drawPlainText(GraphicsContext graphics, Font font, DrawSurface textBrush, String text, Bounds layout)
+  private void drawPlainText(GraphicsContext graphics, Font font, Brush textBrush, String text, Bounds layout)
   {
     if (Single.notEqual(margin, new Single(0.0F)).mValue)
     {

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
-import com.belnevo.sfxnet.internal.DrawTarget;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.ManagedException;
 
 public final class StyleSettings extends Object
@@ -23,7 +23,7 @@ public final class StyleSettings extends Object
 	/**
 	 * Builds the settings straight from a pen. A null pen leaves the style disabled.
 	 */
-	public StyleSettings(DrawTarget pen, FlashChartWriter writer)
+	public StyleSettings(Pen pen, FlashChartWriter writer)
 	{
 		load(pen, writer);
 	}
@@ -43,11 +43,11 @@ public final class StyleSettings extends Object
 		return width;
 	}
 
-	public void load(DrawTarget pen, FlashChartWriter writer)
+	public void load(Pen pen, FlashChartWriter writer)
 	{
 		// A null pen means no line, so the style is marked disabled and the previous color and
 		// width are left as they were.
-		if(DrawTarget.opEquality(pen, (DrawTarget)null).mValue)
+		if(Pen.opEquality(pen, (Pen)null).mValue)
 		{
 			enabled = new Boolean(false);
 			return;

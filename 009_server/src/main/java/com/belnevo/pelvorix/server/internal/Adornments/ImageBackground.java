@@ -36,7 +36,7 @@ import com.belnevo.sfxnet.internal.ResultHolder;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Extent;
 import com.belnevo.sfxnet.internal.ColorMatrixFlag;
-import com.belnevo.sfxnet.internal.DrawSurface;
+import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.ColorMatrix;
 import com.belnevo.sfxnet.internal.FlashException;
@@ -285,7 +285,7 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 		// The background's own backColor wins whenever it is not empty; otherwise the caller's
 		// color is used.
 		color = (Boolean.not(backColor.isEmpty()).mValue ? backColor : color).duplicate();
-		DrawSurface brush = new SolidBrush(color.duplicate());
+		Brush brush = new SolidBrush(color.duplicate());
 		context.fillRectangle(brush, bounds.duplicate());
 		brush.dispose();
 	}

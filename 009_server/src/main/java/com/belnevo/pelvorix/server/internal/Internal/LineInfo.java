@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.DrawTarget;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.ValueObject;
 
 public final class LineInfo extends ValueObject implements Updatable
@@ -37,9 +37,9 @@ public final class LineInfo extends ValueObject implements Updatable
         // fields are initialized at their declaration
     }
 
-    public DrawTarget createPen()
+    public Pen createPen()
     {        
-        DrawTarget pen = new DrawTarget(color.copy(), Single.fromInt16(width.copy()));
+        Pen pen = new Pen(color.copy(), Single.fromInt16(width.copy()));
 
         if (DashStyle.Value.notEqualTo(dashStyle, DashStyle.Custom.mUnderlyingValue).mValue)
         {

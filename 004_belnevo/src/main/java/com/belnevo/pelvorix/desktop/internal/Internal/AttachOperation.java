@@ -1,0 +1,78 @@
+package com.belnevo.pelvorix.desktop.internal.Internal;
+
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Int32;
+
+import java.util.EnumSet;
+
+/**
+ * The internal form of AttachOperation, which the chart core passes as Underlying values; constants and values
+ * no other copy of this enum survives; its values are consecutive numbers given here in name order, and
+ * only the chart core uses them (compares and combines them, never stores them).
+ */
+public enum AttachOperation
+{
+	LogicalToPhysical(0),
+	PhysicalToLogical(1);
+
+	public final Underlying mUnderlyingValue;
+
+	AttachOperation(int value)
+	{
+		mUnderlyingValue = new Underlying(value);
+	}
+
+	public static class Underlying extends com.belnevo.sfxnet.System.Enum
+	{
+		public static final int LogicalToPhysical = 0;
+		public static final int PhysicalToLogical = 1;
+
+		public int mValue;
+
+		public Underlying()
+		{
+			this(0);
+		}
+
+		public Underlying(int value)
+		{
+			mValue = value;
+		}
+
+		public Underlying(AttachOperation value)
+		{
+			mValue = value.mUnderlyingValue.mValue;
+		}
+
+		public boolean isFlagsEnum()
+		{
+			return false;
+		}
+
+		/**
+		 * The constant of exactly this value; a value no constant has throws.
+		 */
+		public java.lang.Enum<?> toEnum()
+		{
+			for (AttachOperation c : AttachOperation.values())
+				if (c.mUnderlyingValue.mValue == mValue)
+					return c;
+			throw new IllegalArgumentException();
+		}
+
+		/**
+		 * The constants whose bits are all set in the value (0 constants only for a value of 0).
+		 */
+		public EnumSet<?> toEnumSet()
+		{
+			EnumSet<AttachOperation> set = EnumSet.noneOf(AttachOperation.class);
+			for (AttachOperation c : AttachOperation.values())
+			{
+				int v = c.mUnderlyingValue.mValue;
+				if (v == 0 ? mValue == 0 : (mValue & v) == v)
+					set.add(c);
+			}
+			return set;
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package com.belnevo.sfxnet.internal;
+
+/**
+ * Where a serialized object is going to or coming from, given to an object's serialization
+ * constructor and writer beside its SerializationInfo.
+ */
+public class StreamingContext extends com.belnevo.sfxnet.System.Object
+{
+}
