@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.pelvorix.server.internal.AxisArgs;
+import com.belnevo.pelvorix.server.internal.AxisEventArgs;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EventObject;
@@ -20,8 +20,8 @@ public final class AxisEvent
 		return (Axis)Axis.Resolver.getAPIObject(nativeEvent.getAxis());
 	}
 
-	protected AxisArgs nativeEvent = null;
-	public AxisEvent(Object source, AxisArgs nativeEvent)
+	protected AxisEventArgs nativeEvent = null;
+	public AxisEvent(Object source, AxisEventArgs nativeEvent)
 	{
 		// EventObject throws IllegalArgumentException for a null source, so every event needs one.
 		super(source);
@@ -37,7 +37,7 @@ public final class AxisEvent
 	{
 		public static void init()
 		{
-			TypeRegistry.register(AxisEvent.class, AxisArgs.class);
+			TypeRegistry.register(AxisEvent.class, AxisEventArgs.class);
 		}
 
 		public static Object getNETObject(Object apiObject)
@@ -56,8 +56,8 @@ public final class AxisEvent
 		{
 			if (netObject == null)
 				return null;
-			if(netObject instanceof AxisArgs) 
-				return new AxisEvent(source, (AxisArgs)netObject);
+			if(netObject instanceof AxisEventArgs) 
+				return new AxisEvent(source, (AxisEventArgs)netObject);
 			throw new IllegalArgumentException();
 		}
 

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server;
 import com.belnevo.pelvorix.server.adornments.IBackgroundAdornment;
 import com.belnevo.pelvorix.server.adornments.IBorderAdornment;
 import com.belnevo.pelvorix.server.dataproviders.IDataSource;
-import com.belnevo.pelvorix.server.internal.AxisArgs;
+import com.belnevo.pelvorix.server.internal.AxisEventArgs;
 import com.belnevo.pelvorix.server.internal.AxisTextArgs;
 import com.belnevo.pelvorix.server.internal.BackgroundAdornment;
 import com.belnevo.pelvorix.server.internal.ActionEventArgs;
@@ -1485,7 +1485,7 @@ public class Chart
       /**
        *  is called when the user scrolls a chart axis
        **/
-      public void userScrollRely(com.belnevo.sfxnet.System.Object sender, AxisArgs args)
+      public void userScrollRely(com.belnevo.sfxnet.System.Object sender, AxisEventArgs args)
         {
           AxisListener[] list = getUserScrollListeners();
           for(int i = 0; i < list.length; ++i)

@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Drawing.Brush;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.CanvasBrush;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.Disposable;
 
 public final class HighlightStyle extends com.belnevo.sfxnet.System.Object implements Disposable 
@@ -76,5 +76,5 @@ public final class HighlightStyle extends com.belnevo.sfxnet.System.Object imple
 
 	public IHighlightManager manager = null;
 
-	public CanvasBrush outline = null;
+	public Pen outline = null;
 	}

@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.BaseAdornment;
-import com.belnevo.sfxnet.internal.CanvasBrush;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.DataItem;
 
@@ -236,7 +236,7 @@ public class Line extends BaseAdornment implements IRequiresAmbient, IPersistabl
    /// <param name="color">
    /// The color to use; when it is empty, the Color of the Line is used.
    /// </param>
-   public CanvasBrush createPen(Color color) {
+   public Pen createPen(Color color) {
       // When color is empty, the caller's Color object is overwritten with the line colour, so the
       // argument changes as a side effect.
       if (color.isEmpty()) {
@@ -244,7 +244,7 @@ public class Line extends BaseAdornment implements IRequiresAmbient, IPersistabl
       }
 
       // Width comes straight from the field, not through the property manager.
-      CanvasBrush pen = new CanvasBrush(color.copy(), width);
+      Pen pen = new Pen(color.copy(), width);
 
       // style 5 is not applied to the pen
       if (style != 5) {

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.CanvasBrush;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.Disposable;
 
 /**
@@ -22,7 +22,7 @@ public class LineAppearance extends com.belnevo.sfxnet.System.Object implements 
 
     public boolean selected;
 
-    public CanvasBrush pen = null;
+    public Pen pen = null;
 
     public boolean visibleFlag;
 

@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Blend;
-import com.belnevo.sfxnet.internal.CanvasBrush;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.DrawingException;
 import com.belnevo.sfxnet.internal.LinearGradientBrush;
@@ -43,12 +43,12 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 	private double scaleX = 0.;
 	private double scaleY = 0.;
 	private boolean flatMode = false;
-	private CanvasBrush highlightPen = null;
-	private CanvasBrush edgePen = null;
-	private CanvasBrush defaultPen = null;
-	private CanvasBrush frontPen = null;
-	private CanvasBrush lateralPen = null;
-	private CanvasBrush topPen = null;
+	private Pen highlightPen = null;
+	private Pen edgePen = null;
+	private Pen defaultPen = null;
+	private Pen frontPen = null;
+	private Pen lateralPen = null;
+	private Pen topPen = null;
 	private Point lastPoint = new Point();
 	private int centerX = 0;
 	private int offsetX = 0;
@@ -328,7 +328,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 		this.color.copyFrom(Color.Empty);
 	}
 
-	public void drawPrism(IGraphicsEx graphics, Point3D min, Point3D max, Brush brush, CanvasBrush pen, Brush edgeBrush, int mask, int rotateMode, int grad_angle, int grad_dist) {
+	public void drawPrism(IGraphicsEx graphics, Point3D min, Point3D max, Brush brush, Pen pen, Brush edgeBrush, int mask, int rotateMode, int grad_angle, int grad_dist) {
 		this.drawSurfaceInternal(graphics, min.cloneValue(), max.cloneValue(), brush, pen, edgeBrush, true, mask, rotateMode, grad_angle, grad_dist);
 	}
 
@@ -374,7 +374,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 	 * 0x100000 at min.y, 0x200000 at max.y, 0x40000 at max.x and 0x80000 at min.x. min and max are
 	 * reordered in place, so the caller's points change.
 	 */
-	public void drawFace(IGraphicsEx graphics, Point3D min, Point3D max, Brush brush, CanvasBrush pen, Brush edgeBrush, int mask, int rotateMode) {
+	public void drawFace(IGraphicsEx graphics, Point3D min, Point3D max, Brush brush, Pen pen, Brush edgeBrush, int mask, int rotateMode) {
 		Point3D[] poly = Point3D.createArray(4);
 		// Bit 8 marks a rotated shape, and the mask bits are then swapped: 0x100000 becomes
 		// 0x40000 and 0x80000 becomes 0x200000.
@@ -415,17 +415,17 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 		int y2 = max.y;
 		int ix = 0;
 		Brush lastBrush = this.lateralBrush;
-		CanvasBrush lastPen = this.lateralPen;
+		Pen lastPen = this.lateralPen;
 		Brush newBrush = this.topBrush;
-		CanvasBrush newPen = this.topPen;
+		Pen newPen = this.topPen;
 		Brush additionalBrush = null;
-		CanvasBrush additionalPen = null;
+		Pen additionalPen = null;
 
 		// additionalPen is created here and disposed at the end; edgeBrush replaces the lateral
 		// brush when rotated, otherwise the top brush.
 		if (edgeBrush != null) {
 			additionalBrush = edgeBrush;
-			additionalPen = new CanvasBrush(additionalBrush);
+			additionalPen = new Pen(additionalBrush);
 			if (rotateMax) {
 				lastBrush = additionalBrush;
 				lastPen = additionalPen;
@@ -437,7 +437,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 
 		{
 			Brush front = null;
-			CanvasBrush fronten = null;
+			Pen fronten = null;
 
 			if (min.x != max.x) {
 				if (frontBrush != null) {
@@ -488,7 +488,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 			if (this.attributes.isEnabled() && (min.z != max.z)) {
 				if ((min.x != max.x) || (min.y != y1) || (max.y != y2)) {
 					Brush top = null;
-					CanvasBrush topen = null;
+					Pen topen = null;
 
 					if (newBrush != null) {
 						graphics.setPartName("Top");
@@ -549,7 +549,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 
 			if (this.attributes.isEnabled() && (min.z != max.z)) {
 				Brush lateral = null;
-				CanvasBrush lateralen = null;
+				Pen lateralen = null;
 
 				if (lastBrush != null) {
 					graphics.setPartName("Lateral");
@@ -694,7 +694,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 		return (result1);
 	}
 
-	public void drawSide(IGraphicsEx graphics, Point3D min, Point3D max, Brush brush, CanvasBrush pen, Brush lateralBrush, int mask, int rotateMode) {
+	public void drawSide(IGraphicsEx graphics, Point3D min, Point3D max, Brush brush, Pen pen, Brush lateralBrush, int mask, int rotateMode) {
 		this.drawSurfaceInternal(graphics, min.cloneValue(), max.cloneValue(), brush, pen, lateralBrush, false, mask, rotateMode, 0, 0);
 	}
 
@@ -703,7 +703,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 	 * back cap edges, then fills whichever cap faces the viewer. When 3D is off it draws a flat
 	 * shape instead.
 	 */
-	private void drawSurfaceInternal(IGraphicsEx graphics, Point3D min, Point3D max, Brush brush, CanvasBrush pen, Brush edgeBrush, boolean circle, int mask, int rotateMode, int grad_angle, int grad_dist) {
+	private void drawSurfaceInternal(IGraphicsEx graphics, Point3D min, Point3D max, Brush brush, Pen pen, Brush edgeBrush, boolean circle, int mask, int rotateMode, int grad_angle, int grad_dist) {
 		boolean rotateMax = ((rotateMode & 8) != 0);
 		Point3D[] corners = Renderer3D.computeCorners(min, max, grad_angle, grad_dist, rotateMax, circle);
 
@@ -809,7 +809,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 		}
 	}
 
-	private void drawFlatPolygon(IGraphicsEx graphics, Point3D min, Point3D max, Brush brush, CanvasBrush pen, boolean wireFrame, boolean circle, Point3D[] points3d) {
+	private void drawFlatPolygon(IGraphicsEx graphics, Point3D min, Point3D max, Brush brush, Pen pen, boolean wireFrame, boolean circle, Point3D[] points3d) {
 		Point p1 = new Point();
 		Point p2 = new Point();
 
@@ -835,7 +835,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 			newBrush.dispose();
 	}
 
-	public void drawTextBlock(IGraphicsEx graphics, CanvasBrush pen, int x1, int y1, int z1, int x2, int y2, int z2) {
+	public void drawTextBlock(IGraphicsEx graphics, Pen pen, int x1, int y1, int z1, int x2, int y2, int z2) {
 		Point pPoint1 = null;
 		Point pPoint2 = null;
 		Point3D point = new Point3D();
@@ -866,7 +866,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 	/**
 	 * The path is returned even if drawing throws, and the caller must dispose it.
 	 */
-	private static GraphicsPath buildArcPath(IGraphicsEx graphics, Rectangle oval, double startAngle, double sweepAngle, CanvasBrush pen, Brush brush, int mask, Rectangle edgeOval) {
+	private static GraphicsPath buildArcPath(IGraphicsEx graphics, Rectangle oval, double startAngle, double sweepAngle, Pen pen, Brush brush, int mask, Rectangle edgeOval) {
 		GraphicsPath path = new GraphicsPath();
 
 		if ((mask & 4) != 0) {
@@ -1137,7 +1137,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 	 * Draws from the point set by drawRect or the previous call, then makes this point the start
 	 * of the next one.
 	 */
-	public void drawLabel(IGraphicsEx graphics, CanvasBrush pen, int x, int y, int z) {
+	public void drawLabel(IGraphicsEx graphics, Pen pen, int x, int y, int z) {
 		Point3D pointTo = new Point3D();
 		Point sp = null;
 
@@ -1166,7 +1166,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 	 * edgeOval. Bit 1 fills with the pen as outline; otherwise only the arcs are stroked
 	 * afterwards.
 	 */
-	public void drawPanel(IGraphicsEx graphics, Rectangle oval, double startAngle, double sweepAngle, Brush brush, CanvasBrush pen, int partialRatio, int depth, Rectangle edgeOval, boolean drawEmpty, boolean selectable) {
+	public void drawPanel(IGraphicsEx graphics, Rectangle oval, double startAngle, double sweepAngle, Brush brush, Pen pen, int partialRatio, int depth, Rectangle edgeOval, boolean drawEmpty, boolean selectable) {
 		Color c1 = new Color();
 		Color c2 = new Color();
 		Color c3 = new Color();
@@ -1451,9 +1451,9 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 	 * Without topBrush it uses brush and defaultPen. Otherwise back-facing polygons are skipped
 	 * unless varyBorder is set, and facing ones pick a brush by the sign of the normal's x.
 	 */
-	public void drawPolygon(IGraphicsEx graphics, Point3D[] screenPoints, int count, boolean varyBorder, Brush brush, CanvasBrush outliner) {
+	public void drawPolygon(IGraphicsEx graphics, Point3D[] screenPoints, int count, boolean varyBorder, Brush brush, Pen outliner) {
 		Brush varBrush = null;
-		CanvasBrush varPen = null;
+		Pen varPen = null;
 		boolean direction = true;
 
 		if (topBrush != null) {
@@ -1494,9 +1494,9 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 	 * Extrudes the polyline by rearDepth into a 2 × count outline: the front points, then the back
 	 * points reversed. topPoints needs at least two points for the facing test.
 	 */
-	public void drawPolyline(IGraphicsEx graphics, Point[] topPoints, int count, int topDepth, int rearDepth, boolean directionAngle, Brush inBrush, CanvasBrush outliner) {
+	public void drawPolyline(IGraphicsEx graphics, Point[] topPoints, int count, int topDepth, int rearDepth, boolean directionAngle, Brush inBrush, Pen outliner) {
 		Brush varBrush = null;
-		CanvasBrush varPen = null;
+		Pen varPen = null;
 		Point3D pVector = new Point3D();
 		boolean direction = true;
 		Point3D[] pPoly = Point3D.createArray(3);
@@ -1607,7 +1607,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 		return (c.segmentCount);
 	}
 
-	public void fillPolygon(IGraphicsEx graphics, Point3D[] polyPoints, int count, Brush brush, CanvasBrush pen) {
+	public void fillPolygon(IGraphicsEx graphics, Point3D[] polyPoints, int count, Brush brush, Pen pen) {
 		graphics.fillPolygon(brush, pen, toScreenPoints(polyPoints, count));
 	}
 
@@ -1616,7 +1616,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 	 * mask of 1 draws an edgePen line along the first edge, offset by (1,1), instead of the
 	 * outliner fill.
 	 */
-	public void drawPolygonWithPen(IGraphicsEx graphics, Point3D[] polyPoints, int count, Brush brush, CanvasBrush pen, CanvasBrush outliner, int mask) {
+	public void drawPolygonWithPen(IGraphicsEx graphics, Point3D[] polyPoints, int count, Brush brush, Pen pen, Pen outliner, int mask) {
 		Point[] polygon = Point.createArray(count);
 		int selEffect = mask & 0xffff;
 
@@ -1672,9 +1672,9 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 	 * Draws a cylinder or cone from nSpan side facets, then one cap. In rotated-shape mode min and
 	 * max are turned in place about the centre.
 	 */
-	public void drawBlock(IGraphicsEx graphics, Point3D min, Point3D max, Brush brush, CanvasBrush pen, Brush sideShadingBrush, int blockType, int rotateMode, int grad_angle, int angle_range, int grad_dist) {
+	public void drawBlock(IGraphicsEx graphics, Point3D min, Point3D max, Brush brush, Pen pen, Brush sideShadingBrush, int blockType, int rotateMode, int grad_angle, int angle_range, int grad_dist) {
 		int mask = blockType & 0xffff;
-		CanvasBrush sidePen = null;
+		Pen sidePen = null;
 
 		if ((rotateMode & 1) != 0)
 			sidePen = pen;
@@ -1849,14 +1849,14 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 
 						Brush tempBrush = new SolidBrush(lc.cloneValue());
 
-						CanvasBrush tempPen = new CanvasBrush(lc.cloneValue());
+						Pen tempPen = new Pen(lc.cloneValue());
 
 						drawPolygonWithPen(graphics, pPoints, side_PointCount, tempBrush, tempPen, sidePen, 0);
 
 						tempPen.dispose();
 						tempBrush.dispose();
 					} else {
-						CanvasBrush tempPen = sidePen == null ? new CanvasBrush(brush) : sidePen;
+						Pen tempPen = sidePen == null ? new Pen(brush) : sidePen;
 						fillPolygon(graphics, pPoints, side_PointCount, brush, tempPen);
 						if (sidePen == null)
 							tempPen.dispose();
@@ -1869,7 +1869,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 		}
 
 		if (pen != null && !this.attributes.isEnabled() && (rotateMode & 1) == 0 && (mask != 0 || pen.getColor().getA() != 0) && posx != null) {
-			CanvasBrush useSidePen;
+			Pen useSidePen;
 
 			if (mask == 1) {
 				lc.copyFrom(Renderer3D.interpolateColor(nSpan / 4, alpha, PGRED, PGGREEN, PGBLUE, nSpan, MASKCOLOR, nbrGrad));
@@ -1966,14 +1966,14 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 			this.defaultPen = null;
 
 			if (brush != null)
-				this.defaultPen = new CanvasBrush(brush);
+				this.defaultPen = new Pen(brush);
 			else
-				this.defaultPen = new CanvasBrush(value.cloneValue());
+				this.defaultPen = new Pen(value.cloneValue());
 
 			if (this.attributes.isEnabled()) {
 				if (this.getProjection() == 0) {
 					this.lateralBrush = new SolidBrush(value.cloneValue());
-					this.lateralPen = new CanvasBrush(this.lateralBrush);
+					this.lateralPen = new Pen(this.lateralBrush);
 				} else {
 					if (!this.attributes.isEnabled()) {
 						if (angle == 1) {
@@ -1983,8 +1983,8 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 							Color c4 = new Color();
 							Utils.computeShadesAndTints(value.cloneValue(), c1, c2, c3, c4);
 
-							this.highlightPen = new CanvasBrush(c1.cloneValue());
-							this.edgePen = new CanvasBrush(c3.cloneValue());
+							this.highlightPen = new Pen(c1.cloneValue());
+							this.edgePen = new Pen(c3.cloneValue());
 						}
 					} else {
 						if ((this.getProjection() == 1) || !this.attributes.isRotated()) {
@@ -2013,11 +2013,11 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 							this.hitTestPoint(0, 0, -50, res);
 							res.z = MathHelper.abs(res.z) + 50;
 							this.frontBrush = new SolidBrush(Color.fromArgb(cALPHA, cRED * res.z / 100, cGREEN * res.z / 100, cBLUE * res.z / 100).cloneValue());
-							this.frontPen = new CanvasBrush(this.frontBrush);
+							this.frontPen = new Pen(this.frontBrush);
 						}
 
-						this.lateralPen = new CanvasBrush(this.lateralBrush);
-						this.topPen = new CanvasBrush(this.topBrush);
+						this.lateralPen = new Pen(this.lateralBrush);
+						this.topPen = new Pen(this.topBrush);
 					}
 				}
 			}
@@ -2100,7 +2100,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 		this.scaleY = scaley;
 	}
 
-	public void drawMarker(IGraphicsEx graphics, Point3D min, int radius, Brush brush, CanvasBrush pen) {
+	public void drawMarker(IGraphicsEx graphics, Point3D min, int radius, Brush brush, Pen pen) {
 		if (radius != 0) {
 			Point p = toScreenPoint(min).cloneValue();
 
@@ -2113,7 +2113,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 	/**
 	 * The highlight c4 sits one third down from the top, with c2 at the rim.
 	 */
-	public static void drawEllipse(IGraphicsEx graphics, int left, int top, int width, int height, Brush brush, CanvasBrush pen, boolean grading, Color color) {
+	public static void drawEllipse(IGraphicsEx graphics, int left, int top, int width, int height, Brush brush, Pen pen, boolean grading, Color color) {
 		if (!grading) {
 			graphics.fillEllipse(brush, pen, left, top, width, height);
 		} else {
@@ -2179,7 +2179,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 	 * A null region draws nothing. If combining fails, nothing is drawn and the clip is left as it
 	 * was. Otherwise the saved clip is restored after the fill.
 	 */
-	private static void drawClippedRegion(IGraphicsEx graphics, Region region, Brush brush, CanvasBrush pen, Rectangle rect) {
+	private static void drawClippedRegion(IGraphicsEx graphics, Region region, Brush brush, Pen pen, Rectangle rect) {
 		if (region != null) {
 			Region savedClip = graphics.getClip();
 

@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
-import com.belnevo.sfxnet.internal.BoundsF;
+import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.ChartComponent;
 import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.CurvePoint;
@@ -52,7 +52,7 @@ public interface BorderOwner extends Disposable
 	void drawRectangle(StrokeStyle pen, Int32 x, Int32 y, Int32 width, Int32 height);
 	void drawRectangleF(StrokeStyle pen, Single x, Single y, Single width, Single height);
 	void drawPath(Pen pen, Bounds path);
-	void fillPath(Pen brush, BoundsF path);
+	void fillPath(Pen brush, RectF path);
 	void drawEllipse(Pen pen, Int32 x, Int32 y, Int32 width, Int32 height);
 	void drawEllipseF(Pen pen, Single x, Single y, Single width, Single height);
 	void drawPolygons(Pen brush, Bounds[] paths);
@@ -69,7 +69,7 @@ public interface BorderOwner extends Disposable
 	void drawPolygonF(StrokeStyle path, Single x, Single y, Single width, Single height);
 	void drawArcF(StrokeStyle pen, Single x, Single y, Single width, Single height, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);
 	void drawShadowOn(StrokeStyle surface, GraphicsPath list);
-	void fillShape(StrokeStyle state, BoundsF brush_none);
+	void fillShape(StrokeStyle state, RectF brush_none);
 	void drawCurve(StrokeStyle pen, Bounds curvePath, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);
 	void fillSprites(StrokeStyle brush, CurvePoint[] sprites);
 	void drawSpritesScaled(StrokeStyle pen, CurvePoint[] curvePoints, Int32 numPoints, Int32 colIndex, Single angle);
@@ -82,11 +82,11 @@ public interface BorderOwner extends Disposable
 	void drawLine(StrokeStyle pen, Bounds line);
 	void drawImage(Image image, Single x, Single y);
 	void drawImageAt(Image image, Int32 x, Int32 y);
-	void drawImageWithBrush(Image image, BoundsF points);
-	void drawImageTinted(Image image, Single x, Single y, BoundsF points);
+	void drawImageWithBrush(Image image, RectF points);
+	void drawImageTinted(Image image, Single x, Single y, RectF points);
 	void drawImageWithPen(Image image, Int32 x, Int32 y, Bounds pois);
 	void drawImageRegion(Image image, Bounds pois, Int32 left, Int32 top, Int32 right, Int32 bottom, MeasureUnit.Underlying unit, ImageOptions format);
-	void drawImageRegionF(Image image, BoundsF points, Single left, Single top, Single right, Single bottom, MeasureUnit.Underlying unit, ImageOptions format);
+	void drawImageRegionF(Image image, RectF points, Single left, Single top, Single right, Single bottom, MeasureUnit.Underlying unit, ImageOptions format);
 	/**
 	 * Whole-pixel shift only; applyOffset takes Single values and a TransformOrder.
 	 */
@@ -109,11 +109,11 @@ public interface BorderOwner extends Disposable
 	 */
 	Single getFontHeight(Font font);
 	TextSize measureText(com.belnevo.sfxnet.System.String text, Font font);
-	void drawText(com.belnevo.sfxnet.System.String text, Font font, Pen pen, BoundsF points, StringFormat format);
+	void drawText(com.belnevo.sfxnet.System.String text, Font font, Pen pen, RectF points, StringFormat format);
 	void drawTextAt(com.belnevo.sfxnet.System.String text, Font font, Pen pen, Single x, Single y, StringFormat format);
 	void drawTextAtInt(com.belnevo.sfxnet.System.String text, Font font, Pen pen, Int32 x, Int32 y, StringFormat format);
-	void drawTextWrapped(com.belnevo.sfxnet.System.String text, Font font, Pen pen, BoundsF points, StringFormat format, Single relative);
-	void drawTextWrappedFormat(com.belnevo.sfxnet.System.String text, Font font, Pen path, BoundsF points, StringFormat format, Single angle, PointF format2);
+	void drawTextWrapped(com.belnevo.sfxnet.System.String text, Font font, Pen pen, RectF points, StringFormat format, Single relative);
+	void drawTextWrappedFormat(com.belnevo.sfxnet.System.String text, Font font, Pen path, RectF points, StringFormat format, Single angle, PointF format2);
 	void drawTextFormatted(com.belnevo.sfxnet.System.String text, Font font, Pen format, PointF points, StringFormat format2, Single angle);
 
 	/**

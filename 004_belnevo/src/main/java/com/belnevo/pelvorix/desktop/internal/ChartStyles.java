@@ -6,8 +6,8 @@ import com.belnevo.sfxnet.System.Int32;
 import java.util.EnumSet;
 
 /**
- * The internal form of ChartStyles, which the chart core passes as Underlying values; constants and values
- * are those of com.belnevo.pelvorix.desktop.ChartStyles.
+ * The internal form of ChartStyles, which the chart core passes as Underlying values.
+ * Constants and values are those of com.belnevo.pelvorix.desktop.ChartStyles.
  */
 public enum ChartStyles
 {
@@ -83,6 +83,7 @@ public enum ChartStyles
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
+		public Underlying getValue() { return new Underlying(mValue); }
 		public Underlying set(Underlying a) { mValue = a.mValue; return this; }
 		public static Boolean areEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }

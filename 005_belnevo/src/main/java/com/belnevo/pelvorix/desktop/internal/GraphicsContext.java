@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.BoundsF;
+import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Canvas;
 import com.belnevo.sfxnet.internal.GraphicsState;
@@ -226,7 +226,7 @@ public final class GraphicsContext extends Object implements Graphics2, Serializ
 		this.fillRectangle(lighting, bounds.getX().copy(), bounds.getY().copy(), bounds.getWidth().copy(), bounds.getHeight().copy());
 	}
 
-	public void fillRectangle(Lighting lighting, BoundsF rect)
+	public void fillRectangle(Lighting lighting, RectF rect)
 	{
 		this.fillRectangle(lighting, rect.getX().copy(), rect.getY().copy(), rect.getWidth().copy(), rect.getHeight().copy());
 	}
@@ -264,7 +264,7 @@ public final class GraphicsContext extends Object implements Graphics2, Serializ
 	/**
 	 * Coordinates are converted to Int32 and drawn by the integer overload.
 	 */
-	public void drawRectangle(Brush brush, BoundsF rect)
+	public void drawRectangle(Brush brush, RectF rect)
 	{
 		this.drawRectangle(brush, Int32.fromSingle(rect.getX().copy()), Int32.fromSingle(rect.getY().copy()), Int32.fromSingle(rect.getWidth().copy()), Int32.fromSingle(rect.getHeight().copy()));
 	}
@@ -327,7 +327,7 @@ public final class GraphicsContext extends Object implements Graphics2, Serializ
 		return font.getHeight(this.canvas);
 	}
 
-	public void drawText(String string, Font font, Lighting lighting, BoundsF rect, StringFormat stringFormat)
+	public void drawText(String string, Font font, Lighting lighting, RectF rect, StringFormat stringFormat)
 	{
 		this.canvas.drawString(string, font, lighting, rect.copy(), stringFormat);
 	}
@@ -346,7 +346,7 @@ public final class GraphicsContext extends Object implements Graphics2, Serializ
 	 * Rotates the text by angle around polygon and keeps rect in place. The saved transform is put
 	 * back afterwards, so later drawing is not rotated.
 	 */
-	public void drawTextAligned(String string, Font font, Lighting lighting, BoundsF rect, StringFormat stringFormat, Single angle, PointF polygon)
+	public void drawTextAligned(String string, Font font, Lighting lighting, RectF rect, StringFormat stringFormat, Single angle, PointF polygon)
 	{
 		Matrix transform = this.canvas.getTransform();
 		this.canvas.translate(polygon.getX().copy(), polygon.getY().copy());
@@ -499,13 +499,13 @@ public final class GraphicsContext extends Object implements Graphics2, Serializ
 	/**
 	 * The whole image, measured in pixels, is used as the source and scaled into destRect.
 	 */
-	public void drawImage(Image image, BoundsF destRect)
+	public void drawImage(Image image, RectF destRect)
 	{
-		BoundsF sourceRect = new BoundsF(new Single(0.0F), new Single(0.0F), Single.fromInt32(image.getWidth().copy()), Single.fromInt32(image.getHeight().copy()));
+		RectF sourceRect = new RectF(new Single(0.0F), new Single(0.0F), Single.fromInt32(image.getWidth().copy()), Single.fromInt32(image.getHeight().copy()));
 		this.canvas.drawImage(image, destRect.copy(), sourceRect.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy());
 	}
 
-	public void drawImage(Image image, Single x, Single y, BoundsF destRect)
+	public void drawImage(Image image, Single x, Single y, RectF destRect)
 	{
 		this.canvas.drawImage(image, x.copy(), y.copy(), destRect.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy());
 	}
@@ -514,7 +514,7 @@ public final class GraphicsContext extends Object implements Graphics2, Serializ
 	 * The destination is converted to integer Bounds before drawing, while the source region stays
 	 * in floating point.
 	 */
-	public void drawImageRegion(Image image, BoundsF destRect, Single x, Single y, Single width, Single height, GraphicsUnit.GraphicsUnitValue format, ImageAttributes attributes)
+	public void drawImageRegion(Image image, RectF destRect, Single x, Single y, Single width, Single height, GraphicsUnit.GraphicsUnitValue format, ImageAttributes attributes)
 	{
 		this.canvas.drawImage(image, (new Bounds(Int32.fromSingle(destRect.getX().copy()), Int32.fromSingle(destRect.getY().copy()), Int32.fromSingle(destRect.getWidth().copy()), Int32.fromSingle(destRect.getHeight().copy()))).copy(), x.copy(), y.copy(), width.copy(), height.copy(), format.copy(), attributes);
 	}
@@ -523,7 +523,7 @@ public final class GraphicsContext extends Object implements Graphics2, Serializ
 	 * Turns the format's alignment into an anchor point on rect, then draws the text rotated by
 	 * angle around that point.
 	 */
-	public void drawTextAligned(String string, Font font, Lighting lighting, BoundsF rect, StringFormat stringFormat, Single angle)
+	public void drawTextAligned(String string, Font font, Lighting lighting, RectF rect, StringFormat stringFormat, Single angle)
 	{
 		StringAlignment.Underlying horizAlign = stringFormat.getAlignment().getValue();
 		StringAlignment.Underlying vertAlign = stringFormat.getLineAlignment().getValue();

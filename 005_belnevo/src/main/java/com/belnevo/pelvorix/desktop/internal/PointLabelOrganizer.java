@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.BoundsF;
+import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Clock;
 import com.belnevo.sfxnet.internal.InvalidOperationException;
@@ -1824,7 +1824,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 
 		public Bounds getLayoutRect()
 		{
-			final BoundsF fRect = this.computeBounds().copy();
+			final RectF fRect = this.computeBounds().copy();
 			return new Bounds(Int32.fromSingle(fRect.getX().copy()), Int32.fromSingle(fRect.getY().copy()), Int32.fromSingle(fRect.getWidth().copy()),
 					Int32.fromSingle(fRect.getHeight().copy()));
 		}
@@ -1835,7 +1835,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 		 * size 40×12, gap 5, TopCenter gives x = 100 − 41 / 2 = 80 and y = 50 − (12 + 5) = 33, so
 		 * the box bottom sits 5 above the point.
 		 */
-		public BoundsF computeBounds()
+		public RectF computeBounds()
 		{
 			Double angle = specs[this.currentIndex.mValue].angle.copy();
 			LabelSide.Underlying placement = specs[this.currentIndex.mValue].anchorSides.copy();
@@ -1883,7 +1883,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 					y = Single.subtract(y, Single.fromInt32(offsetY));
 					break;
 			}
-			return new BoundsF(x.copy(), y.copy(), Single.fromInt32(this.offsetX.copy()), Single.fromInt32(this.offsetY.copy()));
+			return new RectF(x.copy(), y.copy(), Single.fromInt32(this.offsetX.copy()), Single.fromInt32(this.offsetY.copy()));
 		}
 
 		/**
@@ -1997,16 +1997,16 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 		 */
 		public Boolean collidesWith(LabelItem collision)
 		{
-			final BoundsF fRect1 = this.computeBounds().copy();
-			final BoundsF fRect2 = collision.computeBounds().copy();
+			final RectF fRect1 = this.computeBounds().copy();
+			final RectF fRect2 = collision.computeBounds().copy();
 			if (this.visible.mValue && collision.visible.mValue)
 				if (fRect1.intersectsWith(fRect2.copy()).mValue)
 					return new Boolean(true);
 			PointD pointD1 = this.getBounds().copy();
-			BoundsF fRect3 = new BoundsF(Single.fromInt32(Int32.subtract(pointD1.getX(), new Int32(3)).copy()), Single.fromInt32(Int32.subtract(pointD1.getY(), new Int32(3)).copy()),
+			RectF fRect3 = new RectF(Single.fromInt32(Int32.subtract(pointD1.getX(), new Int32(3)).copy()), Single.fromInt32(Int32.subtract(pointD1.getY(), new Int32(3)).copy()),
 					new Single(6.0F), new Single(6.0F));
 			PointD pointD2 = collision.getBounds().copy();
-			BoundsF fRect4 = new BoundsF(Single.fromInt32(Int32.subtract(pointD2.getX(), new Int32(3)).copy()), Single.fromInt32(Int32.subtract(pointD2.getY(), new Int32(3)).copy()),
+			RectF fRect4 = new RectF(Single.fromInt32(Int32.subtract(pointD2.getX(), new Int32(3)).copy()), Single.fromInt32(Int32.subtract(pointD2.getY(), new Int32(3)).copy()),
 					new Single(6.0F), new Single(6.0F));
 			return new Boolean(fRect1.intersectsWith(fRect4.copy()).mValue || fRect2.intersectsWith(fRect3.copy()).mValue);
 		}
@@ -2018,17 +2018,17 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 		 */
 		public Double overlapArea(LabelItem collision)
 		{
-			final BoundsF fRect1 = this.computeBounds().copy();
-			final BoundsF fRect2 = collision.computeBounds().copy();
+			final RectF fRect1 = this.computeBounds().copy();
+			final RectF fRect2 = collision.computeBounds().copy();
 			final PointD pointD = this.getBounds().copy();
-			final BoundsF fRect3 = new BoundsF(Single.fromInt32(Int32.subtract(pointD.getX(), new Int32(3)).copy()), Single.fromInt32(Int32.subtract(pointD.getY(), new Int32(3)).copy()),
+			final RectF fRect3 = new RectF(Single.fromInt32(Int32.subtract(pointD.getX(), new Int32(3)).copy()), Single.fromInt32(Int32.subtract(pointD.getY(), new Int32(3)).copy()),
 					new Single(6.0F), new Single(6.0F));
 			final PointD pointD2 = collision.getBounds().copy();
-			final BoundsF fRect4 = new BoundsF(Single.fromInt32(Int32.subtract(pointD2.getX(), new Int32(3)).copy()), Single.fromInt32(Int32.subtract(pointD2.getY(), new Int32(3)).copy()),
+			final RectF fRect4 = new RectF(Single.fromInt32(Int32.subtract(pointD2.getX(), new Int32(3)).copy()), Single.fromInt32(Int32.subtract(pointD2.getY(), new Int32(3)).copy()),
 					new Single(6.0F), new Single(6.0F));
 			fRect1.intersect(fRect4.copy());
 			fRect2.intersect(fRect3.copy());
-			BoundsF fRect = fRect1.copy();
+			RectF fRect = fRect1.copy();
 			fRect.intersect(fRect2.copy());
 			return Double.fromSingle(Single.add(Single.add(Single.multiply(fRect.getWidth(), fRect.getHeight()), Single.multiply(fRect1.getWidth(), fRect1.getHeight())),
 					Single.multiply(fRect2.getWidth(), fRect2.getHeight())));
@@ -2068,7 +2068,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 		 * in turn. currentIndex is restored afterwards. Both placement and the saved mask are
 		 * replaced.
 		 */
-		public void updatePlacement(BoundsF layoutBounds)
+		public void updatePlacement(RectF layoutBounds)
 		{
 			final Int32 anchorIndex = this.currentIndex.copy();
 			final Int32 anchorCount = new Int32(specs.length).copy();
@@ -2076,7 +2076,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 			this.currentIndex = new Int32(0);
 			while (Int32.lessThan(this.currentIndex, anchorCount).mValue)
 			{
-				if (Boolean.not(layoutBounds.contains(BoundsF.fromBounds(this.getLayoutRect().copy()).copy())).mValue)
+				if (Boolean.not(layoutBounds.contains(RectF.fromBounds(this.getLayoutRect().copy()).copy())).mValue)
 					this.savedPlacement = LabelSide.Underlying.logicalOr(this.savedPlacement, specs[this.currentIndex.mValue].anchorSides);
 				Int32.increment(this.currentIndex);
 			}
@@ -2206,7 +2206,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 				g.drawLine(this.outline, anchorPoint.getX().copy(), anchorPoint.getY().copy(), this.bounds.getX().copy(), this.bounds.getY().copy());
 			}
 			Lighting tempBrush = new SolidBrush(this.textColor.copy());
-			g.drawString(this.text, this.font, tempBrush, BoundsF.fromBounds(boundingRectangle.copy()).copy(), textOptions);
+			g.drawString(this.text, this.font, tempBrush, RectF.fromBounds(boundingRectangle.copy()).copy(), textOptions);
 			tempBrush.dispose();
 		}
 

@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.CharRange;
-import com.belnevo.sfxnet.internal.FloatRect;
+import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.FormatFlags;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
@@ -248,7 +248,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
                     bounds.setWidth(segment.length);
                     // Every run rotates about the same anchor location, so rotated text stays on
                     // one baseline.
-                    graphics.drawStringInRectRotatedAbout(segment.text, segment.font, segment.brush, FloatRect.fromBounds(bounds.copy()).copy(), this.format, this.angle.copy(), PointD.toFloatPoint(location.copy()).copy());
+                    graphics.drawStringInRectRotatedAbout(segment.text, segment.font, segment.brush, RectF.fromBounds(bounds.copy()).copy(), this.format, this.angle.copy(), PointD.toFloatPoint(location.copy()).copy());
                     bounds.setX(Int32.add(bounds.getX(), segment.length));
                 }
             }
@@ -316,7 +316,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
                     bounds.setWidth(segment.length);
                     if(Boolean.not(point.isEmpty()).mValue)
                     {
-                        args.graphics.drawStringInRectRotatedAbout(segment.text, segment.font, segment.brush, FloatRect.fromBounds(bounds.copy()).copy(), this.format, this.angle.copy(), PointD.toFloatPoint(point.copy()).copy());
+                        args.graphics.drawStringInRectRotatedAbout(segment.text, segment.font, segment.brush, RectF.fromBounds(bounds.copy()).copy(), this.format, this.angle.copy(), PointD.toFloatPoint(point.copy()).copy());
                     }
                     else
                     {
@@ -346,16 +346,16 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             {
                 // Rotate around the center of the bounds
                 PointD point = new PointD(Int32.divide(Int32.add(bounds.getX(), bounds.getRight()), new Int32(2)).copy(), Int32.divide(Int32.add(bounds.getY(), bounds.getBottom()), new Int32(2)).copy());
-                graphics.drawStringInRectRotatedAbout(text, font, brush, FloatRect.fromBounds(bounds.copy()).copy(), this.format, this.angle.copy(), PointD.toFloatPoint(point.copy()).copy());
+                graphics.drawStringInRectRotatedAbout(text, font, brush, RectF.fromBounds(bounds.copy()).copy(), this.format, this.angle.copy(), PointD.toFloatPoint(point.copy()).copy());
             }
             else
             {
-                graphics.drawStringInRectRotated(text, font, brush, FloatRect.fromBounds(bounds.copy()).copy(), this.format, this.angle.copy());
+                graphics.drawStringInRectRotated(text, font, brush, RectF.fromBounds(bounds.copy()).copy(), this.format, this.angle.copy());
             }
         }
         else
         {
-            graphics.drawStringInRect(text, font, brush, FloatRect.fromBounds(bounds.copy()).copy(), this.format);
+            graphics.drawStringInRect(text, font, brush, RectF.fromBounds(bounds.copy()).copy(), this.format);
         }
     }
     
@@ -809,7 +809,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             // Text is measured inside a 1000 by 1000 layout box without trimming. One is added to
             // width and height before they become whole numbers, so fractional extents are not cut
             // short.
-            FloatRect bounds = new FloatRect(new Single(0f), new Single(0f), new Single(1000f), new Single(1000f));
+            RectF bounds = new RectF(new Single(0f), new Single(0f), new Single(1000f), new Single(1000f));
             CharRange fit = new CharRange(new Int32(0), text.length().copy());
             TextRegion region = null;
             CharRange[] ranges = new CharRange[] { fit };

@@ -212,6 +212,11 @@ public class Rectangle extends ValueType implements Serializable
 	public void translate(int dx, int dy) { offset(dx, dy); }
 	public boolean equalsBounds(Rectangle r) { return equal(this, r); }
 	public int getHashCode() { return hashCode(); }
+	// Obfuscated names of the 008 server core's Axis: km empty, gb copy, g assign, e inflate.
+	public static final Rectangle km = Empty;
+	public Rectangle gb() { return copy(); }
+	public void g(Rectangle r) { set(r); }
+	public void e(int dx, int dy) { inflate(dx, dy); }
 	/** A copy whose width and height are not negative, covering the same area. */
 	public Rectangle normalized() { return fromLTRB(Math.min(x, x + width), Math.min(y, y + height), Math.max(x, x + width), Math.max(y, y + height)); }
 

@@ -52,6 +52,12 @@ public class Size extends ValueType implements Serializable
 
 	public SizeF toSizeF() { return new SizeF(width, height); }
 
+	// Obfuscated names of the 008 server core's Axis: xV empty, mQ copy, h assign.
+	public static final Size xV = Empty;
+	public Size mQ() { return copy(); }
+	public void h(Size s) { width = s.width; height = s.height; }
+	public void h(int width, int height) { this.width = width; this.height = height; }
+
 	@Override
 	public Size copy() { return new Size(width, height); }
 

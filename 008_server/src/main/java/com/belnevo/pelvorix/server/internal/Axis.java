@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.internal.lk;
 import com.belnevo.sfxnet.internal.rr;
 import com.belnevo.sfxnet.internal.sd;
 import com.belnevo.sfxnet.internal.sk;
-import com.belnevo.sfxnet.internal.ta;
+import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.internal.tz;
 import com.belnevo.sfxnet.internal.uy;
 
@@ -77,7 +77,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	private CustomGridLineCollection customGridLines = null;
 	private int leadingInset = 0;
 	private int trailingInset = 0;
-	private com.belnevo.sfxnet.internal.ib rangeBounds = new com.belnevo.sfxnet.internal.ib();
+	private com.belnevo.sfxnet.System.Drawing.Rectangle rangeBounds = new com.belnevo.sfxnet.System.Drawing.Rectangle();
 	private boolean hitSection = false;
 	private double hitValue = 0.0;
 	public static final int AUTO_SCROLL_PIXELS_PER_UNIT = 40;
@@ -459,7 +459,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public int getScrollSize()
 	{
 		com.belnevo.sfxnet.internal.cw.f(this.getChart() != null);
-		this.getChart().b(null, false, com.belnevo.sfxnet.internal.ib.km.gb());
+		this.getChart().b(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.km.gb());
 		return this.scrollSize;
 	}
 
@@ -869,7 +869,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			linePosition += args.layout.fM ? args.layout.sp : -args.layout.sp;
 		}
 
-		com.belnevo.sfxnet.internal.ib barBounds = new com.belnevo.sfxnet.internal.ib();
+		com.belnevo.sfxnet.System.Drawing.Rectangle barBounds = new com.belnevo.sfxnet.System.Drawing.Rectangle();
 		boolean opposite = this.isOpposite(element);
 		if (opposite)
 		{
@@ -917,13 +917,13 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	}
 
 	// Finds the widest date label by trying every month and day name
-	private ta measureDateLabel(by graphics, Font font, ValueFormat format)
+	private Size measureDateLabel(by graphics, Font font, ValueFormat format)
 	{
 		DateTime date = new DateTime(1970, 12, 21);
 		DateTime widestDate = date.oF();
 		boolean hasMonth = false;
-		ta size = new ta();
-		ta maxSize = this.measureValueLabel(graphics, font, com.belnevo.pelvorix.server.internal.e.c(date.oF()), 0.0, format).mQ();
+		Size size = new Size();
+		Size maxSize = this.measureValueLabel(graphics, font, com.belnevo.pelvorix.server.internal.e.c(date.oF()), 0.0, format).mQ();
 		CultureInfo info = new CultureInfo("en-US");
 		String pattern = format.a(date.oF(), info);
 		if (com.belnevo.sfxnet.System.String.a(pattern, 'M') != -1)
@@ -1021,7 +1021,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public ScrollBar getScrollBar(boolean create)
 	{
 		com.belnevo.sfxnet.internal.cw.f(this.getChart() != null);
-		this.getChart().b(null, false, com.belnevo.sfxnet.internal.ib.km.gb());
+		this.getChart().b(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.km.gb());
 		return this.scrollBar;
 	}
 
@@ -1258,12 +1258,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		return true;
 	}
 
-	public ta measureItem(ItemRenderer.b args)
+	public Size measureItem(ItemRenderer.b args)
 	{
 		if (this.hasKeyLabels())
 		{
 			fo.a measureArgs = new fo.a(args.aO, args.aH, true, args.md);
-			ta size = this.keyLabels.a(measureArgs).mQ();
+			Size size = this.keyLabels.a(measureArgs).mQ();
 			args.md = measureArgs.Pc;
 			args.me.h(size);
 		}
@@ -1275,13 +1275,13 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 		else
 		{
-			args.me.h(ta.xV);
+			args.me.h(Size.xV);
 		}
 
 		if (this.hasLabelsFromData())
 		{
 			fo.a measureArgs = new fo.a(args.aO, args.aH, true, args.md);
-			ta size = this.labels.a(measureArgs).mQ();
+			Size size = this.labels.a(measureArgs).mQ();
 			args.md = measureArgs.Pc;
 			return size;
 		}
@@ -1312,7 +1312,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public void setZoom(double from, double to)
 	{
 		com.belnevo.sfxnet.internal.cw.f(this.getChart() != null);
-		this.getChart().b(null, false, com.belnevo.sfxnet.internal.ib.km.gb());
+		this.getChart().b(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.km.gb());
 		// On category axes the window is widened by half a unit on each side. Zooming 3..5 covers
 		// 2.5..5.5, which holds the whole of categories 3 to 5.
 		if (this.usesCategoryOffset(this.getChart().po().jE))
@@ -1765,7 +1765,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 */
 	public void calculateStep(LayoutElement element, by graphics, int size, boolean subtractInsets)
 	{
-		ta labelSize = new ta();
+		Size labelSize = new Size();
 		// A previous auto (negative) minor step is reset to zero so it is recomputed. A positive
 		// user minor step is kept.
 		if (this.minorStep <= 0.0)
@@ -1874,7 +1874,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 	}
 
-	private void calculateStepForSize(LayoutElement element, double range, int size, ta labelSize, boolean textLabels)
+	private void calculateStepForSize(LayoutElement element, double range, int size, Size labelSize, boolean textLabels)
 	{
 		boolean horizontal = this.isHorizontalFor(element);
 		int padding = element.av((int)this.getFont().getSize());
@@ -2262,7 +2262,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			return 0;
 		}
 
-		com.belnevo.sfxnet.internal.ib[] areas = element.en();
+		com.belnevo.sfxnet.System.Drawing.Rectangle[] areas = element.en();
 		return this.createLayout(element, graphics, element.ar(256), areas).iF().sT;
 	}
 
@@ -2307,7 +2307,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	private fo measureLabels(LabelMeasureArgs args)
 	{
 		fo displayLabels = this.getDisplayLabels();
-		ta size = new ta();
+		Size size = new Size();
 		if (displayLabels.fy())
 		{
 			size.h(this.measureMaxLabel(args.graphics, this.getFont(), args.dataFormat));
@@ -2315,7 +2315,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		else
 		{
 			fo.a measureArgs = new fo.a(args.graphics, this.getFont(), true, false);
-			ta labelsSize = displayLabels.a(measureArgs).mQ();
+			Size labelsSize = displayLabels.a(measureArgs).mQ();
 			size.h(labelsSize);
 		}
 
@@ -2328,7 +2328,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 * The text measured is the displayed value. Example: 500 with labelValue 1 and scaleUnit 1000
 	 * is measured as 0.5.
 	 */
-	private ta measureValueLabel(by graphics, Font font, double value, double fallback, ValueFormat format)
+	private Size measureValueLabel(by graphics, Font font, double value, double fallback, ValueFormat format)
 	{
 		if (!isFiniteValue(value))
 		{
@@ -2340,22 +2340,22 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			return graphics.a(format.p(value * this.labelValue / this.scaleUnit), font).kP().kO();
 		}
 
-		return new ta(0, 0);
+		return new Size(0, 0);
 	}
 
 	/**
 	 * Both ends are measured, since either may format wider (for example -1000 against 50).
 	 */
-	public ta measureMaxLabel(by graphics, Font font, boolean useDataFormat)
+	public Size measureMaxLabel(by graphics, Font font, boolean useDataFormat)
 	{
-		ta maxSize = new ta();
-		ta minSize = new ta();
+		Size maxSize = new Size();
+		Size minSize = new Size();
 		ValueFormat format = useDataFormat ? this.getEffectiveDataFormat() : this.labelsFormat;
 		if (!format.sR())
 		{
 			maxSize.h(this.measureValueLabel(graphics, font, this.rangeEnd, this.maxValue, format));
 			minSize.h(this.measureValueLabel(graphics, font, this.rangeStart, this.minValue, format));
-			return new ta(com.belnevo.sfxnet.internal.as.a(minSize.getWidth(), maxSize.getWidth()), com.belnevo.sfxnet.internal.as.a(minSize.getHeight(), maxSize.getHeight()));
+			return new Size(com.belnevo.sfxnet.internal.as.a(minSize.getWidth(), maxSize.getWidth()), com.belnevo.sfxnet.internal.as.a(minSize.getHeight(), maxSize.getHeight()));
 		}
 
 		return this.measureDateLabel(graphics, font, format);
@@ -2365,9 +2365,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 * Offsets a box so the anchor sits at its near edge (0), centre (1) or far edge (2). Example:
 	 * a 40 × 10 box centred both ways starts at x = -20, y = -4; the vertical centre has 1 added.
 	 */
-	private static com.belnevo.sfxnet.internal.ib alignRect(int alignment, int lineAlignment, ta size)
+	private static com.belnevo.sfxnet.System.Drawing.Rectangle alignRect(int alignment, int lineAlignment, Size size)
 	{
-		com.belnevo.sfxnet.internal.ib rect = new com.belnevo.sfxnet.internal.ib(0, 0, size.getWidth(), size.getHeight());
+		com.belnevo.sfxnet.System.Drawing.Rectangle rect = new com.belnevo.sfxnet.System.Drawing.Rectangle(0, 0, size.getWidth(), size.getHeight());
 		if (lineAlignment == 2)
 		{
 			rect.aD(-size.getHeight());
@@ -2393,7 +2393,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 * A user step gives each label a box exactly one step long. Example: step 10 at 4 px per unit
 	 * gives a 40 px box, or 80 px when staggered. The box is then rotated like the text.
 	 */
-	private ta computeLabelSize(double step, boolean fixedStep, boolean horizontal, boolean staggered, ta size)
+	private Size computeLabelSize(double step, boolean fixedStep, boolean horizontal, boolean staggered, Size size)
 	{
 		if (fixedStep)
 		{
@@ -2403,7 +2403,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				length *= 2;
 			}
 
-			ta result = new ta();
+			Size result = new Size();
 			if (horizontal)
 			{
 				result.setWidth(length);
@@ -2475,7 +2475,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	/**
 	 * Builds the layout for one pass. sT is the total thickness the axis takes from its area.
 	 */
-	private dw createLayout(LayoutElement element, by graphics, boolean is3D, com.belnevo.sfxnet.internal.ib[] areas)
+	private dw createLayout(LayoutElement element, by graphics, boolean is3D, com.belnevo.sfxnet.System.Drawing.Rectangle[] areas)
 	{
 		dw layout = new dw();
 		layout.aO = graphics;
@@ -2623,7 +2623,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	{
 		if (this.maxSizePercentage != 100)
 		{
-			com.belnevo.sfxnet.internal.ib plotArea = args.areas[4].gb();
+			com.belnevo.sfxnet.System.Drawing.Rectangle plotArea = args.areas[4].gb();
 			int maxSize = (args.layout.fM ? plotArea.getHeight() : plotArea.getWidth()) * this.maxSizePercentage / 100;
 			if (args.layout.jf.getWidth() > maxSize)
 			{
@@ -2911,7 +2911,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			if (this.title != null)
 			{
 				TitleBoundsArgs boundsArgs = new TitleBoundsArgs(args.context, this.rangeBounds, args.layout);
-				com.belnevo.sfxnet.internal.ib titleBounds = getTitleBounds(boundsArgs).gb();
+				com.belnevo.sfxnet.System.Drawing.Rectangle titleBounds = getTitleBounds(boundsArgs).gb();
 				args.layout.a(boundsArgs.layout);
 				if (titleBounds.gb().d(args.context.Ed, args.context.Ee))
 				{
@@ -2990,7 +2990,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 			int colorResult = 0;
 			as state = new as();
-			ta labelSize = new ta();
+			Size labelSize = new Size();
 			Color textColor = new Color();
 			Color originalTextColor = new Color();
 			Color interlaceColor = new Color();
@@ -3519,7 +3519,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				{
 					if (args.layout.sA && this.customSteps != null)
 					{
-						ta customSize = this.computeLabelSize(increment, args.layout.sA, args.layout.fM, args.layout.sz, args.layout.jf.mQ()).mQ();
+						Size customSize = this.computeLabelSize(increment, args.layout.sA, args.layout.fM, args.layout.sz, args.layout.jf.mQ()).mQ();
 						args.layout.sM.g(alignRect(args.layout.alignment, args.layout.sS, customSize.mQ()));
 					}
 
@@ -3622,7 +3622,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			{
 				double labelPosition = value + args.layout.sJ + args.layout.sG;
 				String text = this.stepper.a(labelPosition, this.getEffectiveDataFormat());
-				ta textSize = args.layout.aO.a(text, this.getFont()).kO().mQ();
+				Size textSize = args.layout.aO.a(text, this.getFont()).kO().mQ();
 				if (args.layout.fM)
 				{
 					if (!args.layout.st)
@@ -3650,7 +3650,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					args.y += 4;
 				}
 
-				com.belnevo.sfxnet.internal.ib textBounds = new com.belnevo.sfxnet.internal.ib(new com.belnevo.sfxnet.internal.io(args.x, args.y).gg(), textSize.mQ());
+				com.belnevo.sfxnet.System.Drawing.Rectangle textBounds = new com.belnevo.sfxnet.System.Drawing.Rectangle(new com.belnevo.sfxnet.internal.io(args.x, args.y).gg(), textSize.mQ());
 				textBounds.e(2, 1);
 				args.layout.aO.b(sd.mt(), textBounds.gb());
 				args.layout.aO.b(sk.mz(), textBounds.gb());
@@ -3741,7 +3741,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			if (!args.layout.sA && args.checkOverlap || args.forced)
 			{
 				int space = com.belnevo.sfxnet.internal.as.r(args.position - (staggered ? args.lastStaggeredPosition : args.lastPosition));
-				ta textSize = args.layout.aO.a(text, args.state.aH).kO().mQ();
+				Size textSize = args.layout.aO.a(text, args.state.aH).kO().mQ();
 				if (this.labelAngle != 0)
 				{
 					RotationArgs rotation = new RotationArgs(args.layout.fM, textSize, this.labelAngle);
@@ -3764,7 +3764,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			}
 		}
 
-		com.belnevo.sfxnet.internal.ib textBounds = new com.belnevo.sfxnet.internal.ib(args.layout.sM.getLeft() + point.getX(), args.layout.sM.getTop() + point.getY(), args.layout.sM.getWidth(), args.layout.sM.getHeight());
+		com.belnevo.sfxnet.System.Drawing.Rectangle textBounds = new com.belnevo.sfxnet.System.Drawing.Rectangle(args.layout.sM.getLeft() + point.getX(), args.layout.sM.getTop() + point.getY(), args.layout.sM.getWidth(), args.layout.sM.getHeight());
 		if (args.context.Ef)
 		{
 			args.layout.aO.b(lk.iI(), textBounds.gb());
@@ -3797,7 +3797,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 */
 	private void reserveSpace(SpaceArgs args)
 	{
-		com.belnevo.sfxnet.internal.ib area = args.areas[args.layout.su].gb();
+		com.belnevo.sfxnet.System.Drawing.Rectangle area = args.areas[args.layout.su].gb();
 		if (args.layout.fM)
 		{
 			int size = com.belnevo.sfxnet.internal.as.b(args.layout.sT, area.getHeight());
@@ -4130,9 +4130,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 
 		TitleBoundsArgs boundsArgs = new TitleBoundsArgs(args.context, args.bounds, args.layout);
-		com.belnevo.sfxnet.internal.ib titleBounds = getTitleBounds(boundsArgs).gb();
+		com.belnevo.sfxnet.System.Drawing.Rectangle titleBounds = getTitleBounds(boundsArgs).gb();
 		args.layout.a(boundsArgs.layout);
-		com.belnevo.sfxnet.internal.ib drawBounds = titleBounds.gb();
+		com.belnevo.sfxnet.System.Drawing.Rectangle drawBounds = titleBounds.gb();
 		if (args.context.Ef)
 		{
 			args.context.de.b(lk.iI(), drawBounds.gb());
@@ -4153,7 +4153,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 	}
 
-	private static com.belnevo.sfxnet.internal.ib getTitleBounds(TitleBoundsArgs args)
+	private static com.belnevo.sfxnet.System.Drawing.Rectangle getTitleBounds(TitleBoundsArgs args)
 	{
 		LayoutElement element = args.context.AX;
 		if (args.layout.st)
@@ -4590,7 +4590,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public void U()
 	{
 		this.fontSettings = new FontState();
-		this.rangeBounds = new com.belnevo.sfxnet.internal.ib();
+		this.rangeBounds = new com.belnevo.sfxnet.System.Drawing.Rectangle();
 	}
 
 	public static Assembly GetAssembly()
@@ -4788,10 +4788,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	private static class ScrollBarArgs
 	{
 		public com.belnevo.pelvorix.server.internal.k context = null;
-		public com.belnevo.sfxnet.internal.ib bounds = new com.belnevo.sfxnet.internal.ib();
+		public com.belnevo.sfxnet.System.Drawing.Rectangle bounds = new com.belnevo.sfxnet.System.Drawing.Rectangle();
 		public dw layout = new dw();
 
-		private ScrollBarArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.internal.ib bounds, dw layout)
+		private ScrollBarArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, dw layout)
 		{
 			this.context = context;
 			this.bounds.g(bounds);
@@ -4833,10 +4833,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	{
 		public LayoutElement element = null;
 		public by graphics = null;
-		public com.belnevo.sfxnet.internal.ib bounds = new com.belnevo.sfxnet.internal.ib();
+		public com.belnevo.sfxnet.System.Drawing.Rectangle bounds = new com.belnevo.sfxnet.System.Drawing.Rectangle();
 		public int flags = 0;
 
-		public PlotAreaArgs(LayoutElement element, by graphics, com.belnevo.sfxnet.internal.ib bounds, int flags)
+		public PlotAreaArgs(LayoutElement element, by graphics, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, int flags)
 		{
 			this.element = element;
 			this.graphics = graphics;
@@ -4849,9 +4849,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	{
 		public by graphics = null;
 		public boolean dataFormat = false;
-		public ta size = new ta();
+		public Size size = new Size();
 
-		private LabelMeasureArgs(by graphics, boolean dataFormat, ta size)
+		private LabelMeasureArgs(by graphics, boolean dataFormat, Size size)
 		{
 			this.graphics = graphics;
 			this.dataFormat = dataFormat;
@@ -4862,10 +4862,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	private static class RotationArgs
 	{
 		public boolean horizontal = false;
-		public ta size = new ta();
+		public Size size = new Size();
 		public int angle = 0;
 
-		private RotationArgs(boolean horizontal, ta size, int angle)
+		private RotationArgs(boolean horizontal, Size size, int angle)
 		{
 			this.horizontal = horizontal;
 			this.size = size;
@@ -4875,10 +4875,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private static class LayoutArgs
 	{
-		public com.belnevo.sfxnet.internal.ib[] areas = null;
+		public com.belnevo.sfxnet.System.Drawing.Rectangle[] areas = null;
 		public dw layout = new dw();
 
-		private LayoutArgs(com.belnevo.sfxnet.internal.ib[] areas, dw layout)
+		private LayoutArgs(com.belnevo.sfxnet.System.Drawing.Rectangle[] areas, dw layout)
 		{
 			this.areas = areas;
 			this.layout = layout;
@@ -4902,12 +4902,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public static class DrawArgs
 	{
 		public com.belnevo.pelvorix.server.internal.k context = null;
-		public com.belnevo.sfxnet.internal.ib[] areas = null;
+		public com.belnevo.sfxnet.System.Drawing.Rectangle[] areas = null;
 		public int sides = 0;
 		public int parts = 0;
 		public AxisSection section = null;
 
-		public DrawArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.internal.ib[] areas, int sides, int parts, AxisSection section)
+		public DrawArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.System.Drawing.Rectangle[] areas, int sides, int parts, AxisSection section)
 		{
 			this.context = context;
 			this.areas = areas;
@@ -4920,7 +4920,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	private static class GridArgs
 	{
 		public bd target = null;
-		public com.belnevo.sfxnet.internal.ib[] areas = null;
+		public com.belnevo.sfxnet.System.Drawing.Rectangle[] areas = null;
 		public int sides = 0;
 		public int parts = 0;
 		public as state = new as();
@@ -4928,7 +4928,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		public double min = 0.0;
 		public double max = 0.0;
 
-		private GridArgs(bd target, com.belnevo.sfxnet.internal.ib[] areas, int sides, int parts, as state, dw layout, double min, double max)
+		private GridArgs(bd target, com.belnevo.sfxnet.System.Drawing.Rectangle[] areas, int sides, int parts, as state, dw layout, double min, double max)
 		{
 			this.target = target;
 			this.areas = areas;
@@ -5001,10 +5001,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private static class SpaceArgs
 	{
-		public com.belnevo.sfxnet.internal.ib[] areas = null;
+		public com.belnevo.sfxnet.System.Drawing.Rectangle[] areas = null;
 		public dw layout = new dw();
 
-		private SpaceArgs(com.belnevo.sfxnet.internal.ib[] areas, dw layout)
+		private SpaceArgs(com.belnevo.sfxnet.System.Drawing.Rectangle[] areas, dw layout)
 		{
 			this.areas = areas;
 			this.layout = layout;
@@ -5028,11 +5028,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	private static class AlignmentArgs
 	{
 		public com.belnevo.pelvorix.server.internal.k context = null;
-		public com.belnevo.sfxnet.internal.ib[] areas = null;
+		public com.belnevo.sfxnet.System.Drawing.Rectangle[] areas = null;
 		public dw layout = new dw();
 		public int flags = 0;
 
-		private AlignmentArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.internal.ib[] areas, dw layout, int flags)
+		private AlignmentArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.System.Drawing.Rectangle[] areas, dw layout, int flags)
 		{
 			this.context = context;
 			this.areas = areas;
@@ -5044,10 +5044,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	private static class AxisLineArgs
 	{
 		public com.belnevo.pelvorix.server.internal.k context = null;
-		public com.belnevo.sfxnet.internal.ib[] areas = null;
+		public com.belnevo.sfxnet.System.Drawing.Rectangle[] areas = null;
 		public dw layout = new dw();
 
-		private AxisLineArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.internal.ib[] areas, dw layout)
+		private AxisLineArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.System.Drawing.Rectangle[] areas, dw layout)
 		{
 			this.context = context;
 			this.areas = areas;
@@ -5148,11 +5148,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	private static class TitleDrawArgs
 	{
 		public com.belnevo.pelvorix.server.internal.k context = null;
-		public com.belnevo.sfxnet.internal.ib bounds = new com.belnevo.sfxnet.internal.ib();
+		public com.belnevo.sfxnet.System.Drawing.Rectangle bounds = new com.belnevo.sfxnet.System.Drawing.Rectangle();
 		public dw layout = new dw();
 		public int colorResult = 0;
 
-		private TitleDrawArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.internal.ib bounds, dw layout, int colorResult)
+		private TitleDrawArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, dw layout, int colorResult)
 		{
 			this.context = context;
 			this.bounds.g(bounds);
@@ -5164,10 +5164,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	private static class TitleBoundsArgs
 	{
 		public com.belnevo.pelvorix.server.internal.k context = null;
-		public com.belnevo.sfxnet.internal.ib bounds = new com.belnevo.sfxnet.internal.ib();
+		public com.belnevo.sfxnet.System.Drawing.Rectangle bounds = new com.belnevo.sfxnet.System.Drawing.Rectangle();
 		public dw layout = new dw();
 
-		private TitleBoundsArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.internal.ib bounds, dw layout)
+		private TitleBoundsArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, dw layout)
 		{
 			this.context = context;
 			this.bounds.g(bounds);
@@ -5178,10 +5178,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	private static class BackgroundArgs
 	{
 		public com.belnevo.pelvorix.server.internal.k context = null;
-		public com.belnevo.sfxnet.internal.ib[] areas = null;
+		public com.belnevo.sfxnet.System.Drawing.Rectangle[] areas = null;
 		public dw layout = new dw();
 
-		private BackgroundArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.internal.ib[] areas, dw layout)
+		private BackgroundArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.System.Drawing.Rectangle[] areas, dw layout)
 		{
 			this.context = context;
 			this.areas = areas;
@@ -5194,11 +5194,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		public com.belnevo.pelvorix.server.internal.k context = null;
 		public int x = 0;
 		public int y = 0;
-		public com.belnevo.sfxnet.internal.ib[] areas = null;
+		public com.belnevo.sfxnet.System.Drawing.Rectangle[] areas = null;
 		public int sides = 0;
 		public boolean customGridOnly = false;
 
-		public HitTestRequest(com.belnevo.pelvorix.server.internal.k context, int x, int y, com.belnevo.sfxnet.internal.ib[] areas, int sides, boolean customGridOnly)
+		public HitTestRequest(com.belnevo.pelvorix.server.internal.k context, int x, int y, com.belnevo.sfxnet.System.Drawing.Rectangle[] areas, int sides, boolean customGridOnly)
 		{
 			this.context = context;
 			this.x = x;

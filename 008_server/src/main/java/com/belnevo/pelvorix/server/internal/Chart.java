@@ -4521,7 +4521,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 	}
 
 
-	public void firePointer(AxisArgs e)
+	public void firePointer(AxisEventArgs e)
 	{
 		if (isEnabledByDefault() && pointerHandler != null)
 		{

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.sfxnet.internal.InvocationException;
 
 /**
- * Binds a target method with the signature (Object, AxisArgs); the Class array is the signature
+ * Binds a target method with the signature (Object, AxisEventArgs); the Class array is the signature
  * the target must match.
  */
 public class PointMethodInvoker extends com.belnevo.sfxnet.internal.EventHandlerBase
@@ -18,12 +18,12 @@ public class PointMethodInvoker extends com.belnevo.sfxnet.internal.EventHandler
 
 	public PointMethodInvoker( Object obj, String name )
 	{
-		super( obj, name, new Class[] { com.belnevo.sfxnet.System.Object.class, AxisArgs.class } );
+		super( obj, name, new Class[] { com.belnevo.sfxnet.System.Object.class, AxisEventArgs.class } );
 	}
 
 	public PointMethodInvoker( String typeName, String name )
 	{
-		super( typeName, name, new Class[] { com.belnevo.sfxnet.System.Object.class, AxisArgs.class } );
+		super( typeName, name, new Class[] { com.belnevo.sfxnet.System.Object.class, AxisEventArgs.class } );
 	}
 
 	public void invoke( Object... args )

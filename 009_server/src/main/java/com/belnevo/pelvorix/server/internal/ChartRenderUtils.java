@@ -1858,7 +1858,7 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
    
    public static com.belnevo.sfxnet.internal.Pen clonePen(com.belnevo.sfxnet.internal.Pen pen)
    {
-     return (com.belnevo.sfxnet.internal.Pen)pen.duplicate();
+     return (com.belnevo.sfxnet.internal.Pen)pen.copy();
    }
    
    public static com.belnevo.sfxnet.System.Boolean isSolidPen(com.belnevo.sfxnet.internal.Pen pen)
@@ -1906,7 +1906,7 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
    public static com.belnevo.sfxnet.internal.Pen createBorderPen(com.belnevo.sfxnet.internal.Pen basePen, Color color, BorderEffect.Underlying effect)
    {
      color.assign(withAlpha(effect.toInt32(), color.copy()));
-     com.belnevo.sfxnet.internal.Pen pen = new com.belnevo.sfxnet.internal.Pen(color.copy(), basePen.getWidth().copy());
+     com.belnevo.sfxnet.internal.Pen pen = new com.belnevo.sfxnet.internal.Pen(color.copy(), basePen.getWidth());
      if (DashStyle.Underlying.isNotEqual(basePen.getDashStyle(), DashStyle.Solid.mUnderlyingValue).mValue) {
        pen.setDashStyle(basePen.getDashStyle());
      }

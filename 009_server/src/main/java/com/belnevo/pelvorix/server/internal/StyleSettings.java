@@ -58,7 +58,7 @@ public final class StyleSettings extends Object
 		try
 		{
 			color.assign(pen.getColor());
-			width.assign(pen.getWidth());
+			width.assign(new Single(pen.getWidth()));
 			// The pen width is scaled by the writer's width. For example, a pen width of 2 with a
 			// writer width of 1.5 gives 3. Without a writer the raw pen width is kept.
 			if(Object.opInequality(writer, (FlashChartWriter)null).mValue)

@@ -29,7 +29,7 @@ import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.CanvasBrush;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.RectangleConverter;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.ChartItem;
@@ -182,7 +182,7 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
     resolveRenderState(localRenderState);
     str = localRenderState.getMarginKey();
     localDataTemplate = localRenderState.getDataTemplate();
-    CanvasBrush localCanvasBrush = null;
+    Pen localCanvasBrush = null;
     Brush localBrush = null;
     RectangleConverter localRectangleConverter1 = RectangleConverter.fromRectangle(paramRectangle.getRectF()).copy();
     // Shrinks by one so strokes at the right and bottom edges fall on the last pixel inside the
@@ -198,7 +198,7 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
           // Mode 0 fills the four margin strips (top, left, right, bottom) with the state's fill
           // color.
           Brush localMarginBrush = new SolidBrush(paramAdornmentState.fillColor.toArgb());
-          CanvasBrush localMarginCanvasBrush = new CanvasBrush(paramAdornmentState.fillColor.toArgb());
+          Pen localMarginCanvasBrush = new Pen(paramAdornmentState.fillColor.copy());
 
           paramIGraphicsEx.fillRectangle(localMarginBrush, localMarginCanvasBrush, paramRectangle.getLeft(), paramRectangle.getTop(), paramRectangle.getWidth(), localRectangleConverter2.getTop());
 
@@ -240,7 +240,7 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
           {
             // Created once per paint and shared by every stroke node.
             if (localCanvasBrush == null)
-              localCanvasBrush = new CanvasBrush(getColor().toArgb());
+              localCanvasBrush = new Pen(getColor().copy());
             localLogicalNode.setValue(localCanvasBrush);
           }
           else if ((com.belnevo.sfxnet.System.String.equals(str1, "F")) || (com.belnevo.sfxnet.System.String.equals(str1, "Fill")))
@@ -367,7 +367,7 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
     if (tryGetMargin("plotMargin", localRectangleConverter2, RectangleConverter.fromRectangle(paramRectangle.getRectF()).copy()))
     {
       Brush localBrush = new SolidBrush(localAdornmentState.fillColor.toArgb());
-      CanvasBrush localCanvasBrush = new CanvasBrush(localAdornmentState.fillColor.toArgb());
+      Pen localCanvasBrush = new Pen(localAdornmentState.fillColor.copy());
 
       paramIGraphicsEx.fillRectangle(localBrush, localCanvasBrush, paramRectangle.getLeft(), paramRectangle.getTop(), paramRectangle.getWidth(), localRectangleConverter2.getTop());
 

@@ -37,7 +37,7 @@ import com.belnevo.sfxnet.System.Drawing.Brush;
 import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.CanvasBrush;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.ChartEnvironment;
 import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.DataItem;
@@ -244,7 +244,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
          else
          {
             Brush brush = i_renderer.getItemBrush(states1);
-            CanvasBrush pen = i_renderer.getItemPen(states1);
+            Pen pen = i_renderer.getItemPen(states1);
             i_renderer.engine3D.drawFace(i_renderer.graphics, brush, states1.fillColor.getColor(), states1.borderEffect);
             i_renderer.engine3D.drawBubble(i_renderer.graphics, point3d.cloneValue(), i_radius, brush, pen);
          }

@@ -38,7 +38,7 @@ import com.belnevo.sfxnet.System.Drawing.PointF;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.GraphicsPath;
-import com.belnevo.sfxnet.internal.CanvasBrush;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.RectangleConverter;
 import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.DataItem;
@@ -541,8 +541,8 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 			renderer.engine3D.applyStyle(style);
 			Brush brush = style.frontBrush;
 			Brush brush1 = style.backBrush;
-			CanvasBrush pen = style.frontPen;
-			CanvasBrush pen1 = style.backPen;
+			Pen pen = style.frontPen;
+			Pen pen1 = style.backPen;
 			// Lower slot where this segment begins when read left to right, the mirror of the
 			// segment's last upper point.
 			int endIndex = (this.lowerPoints.length - this.segmentOffset) - 1 - (maxIndex - minIndex);
@@ -593,7 +593,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		}
 		else
 		{
-			CanvasBrush pen = renderer.getPen(attributes);
+			Pen pen = renderer.getPen(attributes);
 			renderer.graphics.fillPath(renderer.getBrush(attributes), pen, path);
 			Area.paintBorder(renderer, attributes, data, minIndex, maxIndex, pen);
 		}
@@ -603,7 +603,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 
 	public void PaintCurveAreaSegment3D(ChartRenderer renderer, ElementAttributes attributes, LogicalItem[] data, int minIndex, int maxIndex)
 	{
-		CanvasBrush pen = renderer.getPen(attributes);
+		Pen pen = renderer.getPen(attributes);
 		Brush brush = renderer.getBrush(attributes);
 		renderer.engine3D.setSurface(renderer.graphics, brush, attributes.fillColor.getColor(), attributes.borderEffect);
 		Area.SegmentClip clip = new Area.SegmentClip(renderer.engine3D, data[minIndex], 0, 0);
@@ -659,8 +659,8 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		renderer.engine3D.applyStyle(style);
 		Brush brush = style.frontBrush;
 		Brush brush1 = style.backBrush;
-		CanvasBrush pen = style.frontPen;
-		CanvasBrush pen1 = style.backPen;
+		Pen pen = style.frontPen;
+		Pen pen1 = style.backPen;
 		PaintCurveSegment3D(renderer, data, minIndex, maxIndex, brush, pen);
 	}
 
@@ -692,7 +692,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		this.segmentOffset += (maxIndex - minIndex);
 	}
 
-	public void PaintCurveSegment3D(ChartRenderer renderer, LogicalItem[] data, int minIndex, int maxIndex, Brush fBrush, CanvasBrush fPen)
+	public void PaintCurveSegment3D(ChartRenderer renderer, LogicalItem[] data, int minIndex, int maxIndex, Brush fBrush, Pen fPen)
 	{
 		if (data[minIndex].hasGapBefore())
 		{
@@ -701,7 +701,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		PaintCurveSegment3D(renderer, data, minIndex, maxIndex, fBrush, fPen, this.segmentOffset, this.upperPoints, false);
 	}
 
-	public void PaintCurveSegment3D(ChartRenderer renderer, LogicalItem[] data, int minIndex, int maxIndex, Brush fBrush, CanvasBrush fPen, int offset, Point[] points, boolean bBorder)
+	public void PaintCurveSegment3D(ChartRenderer renderer, LogicalItem[] data, int minIndex, int maxIndex, Brush fBrush, Pen fPen, int offset, Point[] points, boolean bBorder)
 	{
 		int ey1 = data[minIndex].z;
 		int ey2 = ey1 + data[minIndex].depth;
@@ -732,16 +732,16 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		com.belnevo.sfxnet.System.Collections.Generic.IEnumerable indexes = findDirectionChanges(arrLog3D);
 		Brush topBrush = null;
 		Brush lateralBrush = null;
-		CanvasBrush topPen = null;
-		CanvasBrush lateralPen = null;
+		Pen topPen = null;
+		Pen lateralPen = null;
 		if (fBrush == null)
 		{
 			IEngine3D.SurfaceStyle style = new IEngine3D.SurfaceStyle(topBrush, lateralBrush, topPen, lateralPen);
 			renderer.engine3D.applyStyle(style);
 			topBrush = style.frontBrush;
 			lateralBrush = style.backBrush;
-			CanvasBrush cpLateralPen = style.frontPen;
-			CanvasBrush cpTopPen = style.backPen;
+			Pen cpLateralPen = style.frontPen;
+			Pen cpTopPen = style.backPen;
 		}
 		int prev = 0;
 		try

@@ -37,7 +37,7 @@ import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.CanvasBrush;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.DataItem;
 import com.belnevo.sfxnet.internal.MethodDelegate;
@@ -464,7 +464,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
             }
 
             Brush brush = pc.getItemBrush(elem);
-            CanvasBrush pen = pc.getItemPen(elem);
+            Pen pen = pc.getItemPen(elem);
 
             pc.engine3D.setFillBrush(pc.graphics, brush, elem.fillColor.toColor(), elem.borderEffect);
 

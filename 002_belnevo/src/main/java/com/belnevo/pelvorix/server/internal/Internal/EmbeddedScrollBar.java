@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.BrushProvider;
-import com.belnevo.sfxnet.internal.CanvasBrush;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.CloneableValue;
 import com.belnevo.sfxnet.internal.MathHelper;
 
@@ -151,9 +151,9 @@ final public class EmbeddedScrollBar
 				thumbLength = trackSize;
 		}
 
-		private static CanvasBrush createPen(Color color, float width)
+		private static Pen createPen(Color color, float width)
 		{
-			return new CanvasBrush(color.dH(), width);
+			return new Pen(color.dH(), width);
 		}
 
 		private void drawScrollBarParts(IGraphicsEx gr, Color trackColor, Color thumbColor)
@@ -206,7 +206,7 @@ final public class EmbeddedScrollBar
 
 				try
 				{
-					CanvasBrush myPen = createPen(thumbColor.dH(), 1.0f);
+					Pen myPen = createPen(thumbColor.dH(), 1.0f);
 
 					try
 					{

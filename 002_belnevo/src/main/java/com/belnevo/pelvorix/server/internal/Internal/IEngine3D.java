@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.CanvasBrush;
+import com.belnevo.sfxnet.internal.Pen;
 
 /**
  * All drawing calls take their inputs as parameters. The in markers are only comments: Java does
@@ -52,7 +52,7 @@ public interface IEngine3D
     		         /* in */ Brush frontFaceBrush, /* in */ CanvasBrush frontFaceBrushEdge,
     		         /* in */ Brush backFaceBrush, /* in */ int depth, /* in */ int baseHeight);
 
-      void drawTextBlock(/* in */ IGraphicsEx graphics, /* in */ CanvasBrush pen, /* in */ int width,
+      void drawTextBlock(/* in */ IGraphicsEx graphics, /* in */ Pen pen, /* in */ int width,
     		  /* in */ int height, /* in */ int perspective, /* in */ int offsetY,
     		  /* in */ int angleX, /* in */ int angleY);
 
@@ -74,7 +74,7 @@ public interface IEngine3D
 		 /* in */		 int		z, 
 		/* in */		 Point3D		point);
 
-	  void	drawLabel(/* in */ IGraphicsEx graphics, /* in */ CanvasBrush pen,
+	  void	drawLabel(/* in */ IGraphicsEx graphics, /* in */ Pen pen,
 			  /* in */ int	width,  /* in */ int height, /* in */ int	perspective);
 
 	  void	drawRect(/* in */IGraphicsEx graphics,	/* in */ int width, /* in */int height, /* in */int perspective);
@@ -156,14 +156,14 @@ public interface IEngine3D
 		  /** The back brush. */
 		  public Brush     backBrush  = null;
 		  /** The front pen. */
-		  public CanvasBrush   frontPen   = null;
+		  public Pen   frontPen   = null;
 		  /** The back pen. */
-		  public CanvasBrush   backPen    = null;
+		  public Pen   backPen    = null;
 		  
 		    /**
 		 * Initializes a new instance of the <b>SurfaceStyle</b>.
 		 */
-		  public SurfaceStyle(Brush frontBrush, Brush backBrush, CanvasBrush frontPen, CanvasBrush backPen) { this.frontBrush = frontBrush; this.backBrush = backBrush; this.frontPen = frontPen; this.backPen = backPen; }
+		  public SurfaceStyle(Brush frontBrush, Brush backBrush, Pen frontPen, Pen backPen) { this.frontBrush = frontBrush; this.backBrush = backBrush; this.frontPen = frontPen; this.backPen = backPen; }
 
 		/* SurfaceStyle.FrontBrush */
 		/** 
@@ -184,13 +184,13 @@ public interface IEngine3D
 		* Gets the front pen.
 		   * @return A CanvasBrush object.
 		  */
-		public CanvasBrush getFrontPen (){ return this.frontPen; }
+		public Pen getFrontPen (){ return this.frontPen; }
 
 		/* SurfaceStyle.BackPen */
 		/** 
 		* Gets the back pen.
 		   * @return A CanvasBrush object.
 		  */
-		public CanvasBrush getBackPen (){ return this.backPen; }
+		public Pen getBackPen (){ return this.backPen; }
 		  }
 		}

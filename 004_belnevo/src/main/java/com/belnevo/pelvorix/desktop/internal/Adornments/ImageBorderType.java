@@ -6,8 +6,8 @@ import com.belnevo.sfxnet.System.Int32;
 import java.util.EnumSet;
 
 /**
- * The internal form of ImageBorderType, which the chart core passes as Underlying values; constants and values
- * are those of com.belnevo.pelvorix.desktop.adornments.ImageBorderType.
+ * The internal form of ImageBorderType, which the chart core passes as Underlying values.
+ * Constants and values are those of com.belnevo.pelvorix.desktop.adornments.ImageBorderType.
  */
 public enum ImageBorderType
 {

@@ -6,8 +6,8 @@ import com.belnevo.sfxnet.System.Int32;
 import java.util.EnumSet;
 
 /**
- * The internal form of BarEvent, which the chart core passes as Underlying values; constants and values
- * are those of com.belnevo.pelvorix.server.internal.Internal.BarEvent.
+ * The internal form of BarEvent, which the chart core passes as Underlying values.
+ * Constants and values are those of com.belnevo.pelvorix.server.internal.Internal.BarEvent.
  */
 public enum BarEvent
 {
@@ -63,6 +63,7 @@ public enum BarEvent
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
+		public Underlying getValue() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()
 		{
 			return false;

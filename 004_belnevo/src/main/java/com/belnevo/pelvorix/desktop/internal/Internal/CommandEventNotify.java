@@ -6,9 +6,9 @@ import com.belnevo.sfxnet.System.Int32;
 import java.util.EnumSet;
 
 /**
- * The internal form of CommandEventNotify, which the chart core passes as Underlying values; constants and values
- * no other copy of this enum survives; its values are consecutive numbers given here in name order, and
- * only the chart core uses them (compares and combines them, never stores them).
+ * The internal form of CommandEventNotify, which the chart core passes as Underlying values.
+ * No other copy of this enum survives: its values are consecutive numbers given here in name order
+ * (callers name the constants only, never a number).
  */
 public enum CommandEventNotify
 {
@@ -46,6 +46,8 @@ public enum CommandEventNotify
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
+		public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
+		public static Boolean isNotEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public boolean isFlagsEnum()
 		{
 			return true;

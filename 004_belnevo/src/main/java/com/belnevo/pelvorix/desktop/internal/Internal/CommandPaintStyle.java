@@ -6,9 +6,9 @@ import com.belnevo.sfxnet.System.Int32;
 import java.util.EnumSet;
 
 /**
- * The internal form of CommandPaintStyle, which the chart core passes as Underlying values; constants and values
- * no other copy of this enum survives; its values are distinct bits (None is 0) given here in name order, and
- * only the chart core uses them (compares and combines them, never stores them).
+ * The internal form of CommandPaintStyle, which the chart core passes as Underlying values.
+ * No other copy of this enum survives: its values are distinct bits (None is 0) given here in name order
+ * (callers name the constants only, never a number).
  */
 public enum CommandPaintStyle
 {
@@ -42,6 +42,8 @@ public enum CommandPaintStyle
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
+		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
+		public static Underlying mask(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public boolean isFlagsEnum()
 		{
 			return false;

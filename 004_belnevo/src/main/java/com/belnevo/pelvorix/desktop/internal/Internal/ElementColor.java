@@ -6,8 +6,8 @@ import com.belnevo.sfxnet.System.Int32;
 import java.util.EnumSet;
 
 /**
- * The internal form of ElementColor, which the chart core passes as Underlying values; constants and values
- * are those of com.belnevo.pelvorix.server.internal.Internal.ElementColor.
+ * The internal form of ElementColor, which the chart core passes as Underlying values.
+ * Constants and values are those of com.belnevo.pelvorix.server.internal.Internal.ElementColor.
  */
 public enum ElementColor
 {
@@ -104,6 +104,7 @@ public enum ElementColor
 		}
 
 		public Boolean valueEquals(com.belnevo.sfxnet.System.Object a) { return new Boolean(mValue == ((Underlying) a).mValue); }
+		public Underlying intValue() { return new Underlying(mValue); }
 		public static Int32 toValue(Underlying a) { return new Int32(a.mValue); }
 		public boolean isFlagsEnum()
 		{

@@ -6,8 +6,8 @@ import com.belnevo.sfxnet.System.Int32;
 import java.util.EnumSet;
 
 /**
- * The internal form of Flag3D, which the chart core passes as Underlying values; constants and values
- * are those of com.belnevo.pelvorix.server.internal.Internal.Flag3D.
+ * The internal form of Flag3D, which the chart core passes as Underlying values.
+ * Constants and values are those of com.belnevo.pelvorix.server.internal.Internal.Flag3D.
  */
 public enum Flag3D
 {
@@ -57,7 +57,9 @@ public enum Flag3D
 		public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Boolean notEquals(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+		public static Underlying andMask(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Underlying bitAnd(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+		public static Underlying bitAndAlt(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Underlying bitNot(Underlying a) { return new Underlying(~a.mValue); }
 		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public static Underlying orMask(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }

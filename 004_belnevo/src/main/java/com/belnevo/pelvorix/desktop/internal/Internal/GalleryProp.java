@@ -551,5 +551,7 @@ public enum GalleryProp {
 		public static Underlying op_BitwiseOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public static Underlying orMask(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+		public static Underlying bitwiseAndAlt(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+		public static Underlying unionBits(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
     }
 }

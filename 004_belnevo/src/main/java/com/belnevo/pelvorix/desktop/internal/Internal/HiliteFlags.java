@@ -6,9 +6,9 @@ import com.belnevo.sfxnet.System.Int32;
 import java.util.EnumSet;
 
 /**
- * The internal form of HiliteFlags, which the chart core passes as Underlying values; constants and values
- * no other copy of this enum survives; its values are distinct bits (None is 0) given here in name order, and
- * only the chart core uses them (compares and combines them, never stores them).
+ * The internal form of HiliteFlags, which the chart core passes as Underlying values.
+ * No other copy of this enum survives: its values are distinct bits (None is 0) given here in name order
+ * (callers name the constants only, never a number).
  */
 public enum HiliteFlags
 {
@@ -48,6 +48,10 @@ public enum HiliteFlags
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
+		public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
+		public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+		public static Underlying mask(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public boolean isFlagsEnum()
 		{
 			return true;

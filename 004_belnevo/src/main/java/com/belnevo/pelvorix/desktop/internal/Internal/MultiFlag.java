@@ -272,6 +272,7 @@ public enum MultiFlag
 		public static Underlying fromValue(Underlying a) { return new Underlying(a.mValue); }
 		public static Underlying not(Underlying a) { return new Underlying(~a.mValue); }
 		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+		public static Underlying bitwiseOrAlt(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
     }
 
     private MultiFlag(long value)

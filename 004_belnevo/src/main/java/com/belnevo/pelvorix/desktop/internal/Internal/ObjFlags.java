@@ -6,8 +6,8 @@ import com.belnevo.sfxnet.System.Int32;
 import java.util.EnumSet;
 
 /**
- * The internal form of ObjFlags, which the chart core passes as Underlying values; constants and values
- * are those of com.belnevo.desktop.internal.Internal.ObjFlags.
+ * The internal form of ObjFlags, which the chart core passes as Underlying values.
+ * Constants and values are those of com.belnevo.desktop.internal.Internal.ObjFlags.
  */
 public enum ObjFlags
 {
@@ -63,6 +63,7 @@ public enum ObjFlags
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
+		public Underlying getValue() { return new Underlying(mValue); }
 		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean isNotEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }

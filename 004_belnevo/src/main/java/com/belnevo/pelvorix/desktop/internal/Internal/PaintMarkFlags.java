@@ -6,9 +6,9 @@ import com.belnevo.sfxnet.System.Int32;
 import java.util.EnumSet;
 
 /**
- * The internal form of PaintMarkFlags, which the chart core passes as Underlying values; constants and values
- * no other copy of this enum survives; its values are distinct bits (None is 0) given here in name order, and
- * only the chart core uses them (compares and combines them, never stores them).
+ * The internal form of PaintMarkFlags, which the chart core passes as Underlying values.
+ * No other copy of this enum survives: its values are distinct bits (None is 0) given here in name order
+ * (callers name the constants only, never a number).
  */
 public enum PaintMarkFlags
 {
@@ -54,6 +54,16 @@ public enum PaintMarkFlags
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
+		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
+		public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
+		public static Boolean isNotEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
+		public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
+		public static Underlying bitAnd(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+		public static Underlying bitOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+		public static Underlying complement(Underlying a) { return new Underlying(~a.mValue); }
+		public static Underlying e(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+		public static Underlying intersect(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+		public static Underlying union(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public boolean isFlagsEnum()
 		{
 			return true;

@@ -398,5 +398,7 @@ public enum PersFlags {
         public static Underlying opBitwiseOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
         public static com.belnevo.sfxnet.System.Boolean opInequality(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
         public Underlying set(Underlying a) { mValue = a.mValue; return this; }
+        public static Underlying andMask(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+        public static Underlying bitwiseAndAlt(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
     }
 }

@@ -517,5 +517,9 @@ public enum RepaintFlags
 	  public static Underlying op_BitwiseOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 	  public static Underlying orMask(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 	  public Underlying set(Underlying a) { mValue = a.mValue; return this; }
+	  public static Underlying bitwiseOrAlt(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+	  public Underlying getValue() { return new Underlying(mValue); }
+	  public Underlying toUnderlying() { return new Underlying(mValue); }
+	  public Underlying toValue() { return new Underlying(mValue); }
 	}
 }

@@ -6,8 +6,8 @@ import com.belnevo.sfxnet.System.Int32;
 import java.util.EnumSet;
 
 /**
- * The internal form of SmoothFlags, which the chart core passes as Underlying values; constants and values
- * are those of com.belnevo.pelvorix.server.internal.Internal.SmoothFlags.
+ * The internal form of SmoothFlags, which the chart core passes as Underlying values.
+ * Constants and values are those of com.belnevo.pelvorix.server.internal.Internal.SmoothFlags.
  */
 public enum SmoothFlags
 {
@@ -51,8 +51,8 @@ public enum SmoothFlags
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
+		public Underlying getValue() { return new Underlying(mValue); }
 		public Underlying set(Underlying a) { mValue = a.mValue; return this; }
-		public int getValue() { return mValue; }
 		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean isNotEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }

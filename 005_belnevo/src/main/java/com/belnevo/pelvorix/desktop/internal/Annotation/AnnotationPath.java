@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.Mesh;
 import com.belnevo.sfxnet.internal.AnnotationCommandArgs;
-import com.belnevo.sfxnet.internal.BoundsF;
+import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PointD;
 
@@ -42,7 +42,7 @@ public final class AnnotationPath extends AnnotationObject implements Serializab
 	 */
 	public AnnotationPath(Mesh pathData) {
 		this.pathData = pathData;
-		BoundsF pathBounds = pathData.getBounds().copy();
+		RectF pathBounds = pathData.getBounds().copy();
 		this.bounds.set(Int32.fromSingle(pathBounds.getX().copy()), Int32.fromSingle(pathBounds.getY().copy()), Int32.fromSingle(pathBounds.getWidth().copy()), Int32.fromSingle(pathBounds.getHeight().copy()));
 		this.offset.assign(this.bounds);
 		this.updateLayout();

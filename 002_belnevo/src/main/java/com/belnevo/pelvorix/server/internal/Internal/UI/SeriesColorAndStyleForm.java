@@ -44,7 +44,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Web.UI.WebControls.CheckBox;
 import com.belnevo.sfxnet.internal.HatchBrush;
-import com.belnevo.sfxnet.internal.CanvasBrush;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.DefaultPens;
 import com.belnevo.sfxnet.internal.HtmlDivControl;
 import com.belnevo.sfxnet.internal.LabelControl;
@@ -313,7 +313,7 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
 
         SolidBrush brush = new SolidBrush(seriesColor.copy());
 
-        CanvasBrush pen = createPen(1, 0, seriesColor.copy(), stroke, color.copy());
+        Pen pen = createPen(1, 0, seriesColor.copy(), stroke, color.copy());
 
         graphics.setSmoothingMode(4);
 
@@ -388,7 +388,7 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
      * effect is applied. With effect 0 the separate stroke color is used as it is, so the black
      * fallback only matters when an effect is set.
      */
-    private static CanvasBrush createPen(int width, int dashStyle, Color seriesColor, int stroke, Color seriesStroke) {
+    private static Pen createPen(int width, int dashStyle, Color seriesColor, int stroke, Color seriesStroke) {
         Color strokeColor = seriesColor.copy();
 
         if (strokeColor.isEmpty()) {
@@ -401,7 +401,7 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
             strokeColor.assign(seriesStroke);
         }
 
-        CanvasBrush result = new CanvasBrush(strokeColor.copy(), width);
+        Pen result = new Pen(strokeColor.copy(), width);
 
         result.setDashStyle(dashStyle);
 

@@ -66,7 +66,7 @@ import com.belnevo.sfxnet.internal.ComboBoxControl;
 import com.belnevo.sfxnet.internal.RadioButtonControl;
 import com.belnevo.sfxnet.internal.NumberConverter;
 import com.belnevo.sfxnet.internal.GroupControl;
-import com.belnevo.sfxnet.internal.FloatRect;
+import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.ItemState;
 
 import java.io.IOException;
@@ -605,7 +605,7 @@ public final class SeriesPage
     
     StringFormat format = new StringFormat();
     format.setAlignment(StringAlignment.Center.mUnderlyingValue);
-    args.getGraphics().drawString(localizer.localize(borderEffectCombo.getItems().getItemObject(args.getIndex().copy()).toText()), args.getFont(), SystemBrushSet.getItemText(), FloatRect.fromRect(args.getBounds().copy()).copy(), format);
+    args.getGraphics().drawString(localizer.localize(borderEffectCombo.getItems().getItemObject(args.getIndex().copy()).toText()), args.getFont(), SystemBrushSet.getItemText(), RectF.fromRect(args.getBounds().copy()).copy(), format);
   }
   
   public void cbPattern_DrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemArgs args)

@@ -39,7 +39,7 @@ import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.DrawModeKind;
 import com.belnevo.sfxnet.internal.PageHost;
 import com.belnevo.sfxnet.internal.SystemColorSet;
-import com.belnevo.sfxnet.internal.FloatRect;
+import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.LabelControl;
 import com.belnevo.sfxnet.internal.DrawItemArgs;
 import com.belnevo.sfxnet.internal.ObjectAttacher;
@@ -598,7 +598,7 @@ public final class AxisPage extends PropertyPage implements Serializable
       // Format combo items are AxisFormat values, and their names are localized for display.
       AxisFormat.Underlying item = ((AxisFormat.Underlying) formatCombo.getItems().getItemObject(e.getIndex().copy())).copy();
       e.getGraphics().drawString(chartRoot.localize(item.asString()), e.getFont(),
-                                          SystemBrushSet.getWindowText(), FloatRect.fromRect(e.getBounds().copy()).copy(), gds);
+                                          SystemBrushSet.getWindowText(), RectF.fromRect(e.getBounds().copy()).copy(), gds);
    }
 
    public void cbLabelAngle_DrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemArgs e)
@@ -607,7 +607,7 @@ public final class AxisPage extends PropertyPage implements Serializable
       StringFormat gds = new StringFormat();
       gds.setAlignment(StringAlignment.Center.mUnderlyingValue);
       e.getGraphics().drawString(labelAngleCombo.getItems().getItemObject(e.getIndex().copy()).asString(),
-                                          e.getFont(), SystemBrushSet.getWindowText(), FloatRect.fromRect(e.getBounds().copy()).copy(), gds);
+                                          e.getFont(), SystemBrushSet.getWindowText(), RectF.fromRect(e.getBounds().copy()).copy(), gds);
    }
 
    public void cbTickmark_DrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemArgs e)
@@ -616,7 +616,7 @@ public final class AxisPage extends PropertyPage implements Serializable
       StringFormat gds = new StringFormat();
       gds.setAlignment(StringAlignment.Center.mUnderlyingValue);
       e.getGraphics().drawString(chartRoot.localize(tickmarkCombo.getItems().getItemObject(e.getIndex().copy()).asString()),
-                                          e.getFont(), SystemBrushSet.getWindowText(), FloatRect.fromRect(e.getBounds().copy()).copy(), gds);
+                                          e.getFont(), SystemBrushSet.getWindowText(), RectF.fromRect(e.getBounds().copy()).copy(), gds);
    }
 
    public void checkInterlaced_CheckedChanged(com.belnevo.sfxnet.System.Object sender, EventArgs e)

@@ -1,0 +1,21 @@
+package com.belnevo.pelvorix.gauge.desktop.internal;
+
+/**
+ * Base of the public indicator collection: holds the internal collection the wrapper forwards to.
+ */
+public abstract class NativeCollectionWrapper
+{
+    protected Object nativeCollection;
+
+    /**
+     * Used when a serialized wrapper is read back; the subclasses restore the object in readObject.
+     */
+    protected NativeCollectionWrapper()
+    {
+    }
+
+    protected NativeCollectionWrapper(Object value)
+    {
+        this.nativeCollection = value;
+    }
+}

@@ -1,0 +1,21 @@
+package com.belnevo.pelvorix.gauge.desktop.internal;
+
+/**
+ * Base of the public section collection: holds the internal collection the wrapper forwards to.
+ */
+public abstract class SectionCollectionBase
+{
+    protected Object netObject;
+
+    /**
+     * Used when a serialized wrapper is read back; the subclasses restore the object in readObject.
+     */
+    protected SectionCollectionBase()
+    {
+    }
+
+    protected SectionCollectionBase(Object value)
+    {
+        this.netObject = value;
+    }
+}

@@ -1,0 +1,21 @@
+package com.belnevo.pelvorix.gauge.desktop.internal;
+
+/**
+ * Base of the public tickmark set: holds the internal tickmark set the wrapper forwards to.
+ */
+public abstract class TickmarkSetWrapper
+{
+    protected Object internalObject;
+
+    /**
+     * Used when a serialized wrapper is read back; the subclasses restore the object in readObject.
+     */
+    protected TickmarkSetWrapper()
+    {
+    }
+
+    protected TickmarkSetWrapper(Object value)
+    {
+        this.internalObject = value;
+    }
+}

@@ -1,0 +1,21 @@
+package com.belnevo.pelvorix.gauge.desktop.internal;
+
+/**
+ * Base of the public tickmark: holds the internal tickmark the wrapper forwards to.
+ */
+public abstract class TickmarkWrapper
+{
+    protected Object internalObject;
+
+    /**
+     * Used when a serialized wrapper is read back; the subclasses restore the object in readObject.
+     */
+    protected TickmarkWrapper()
+    {
+    }
+
+    protected TickmarkWrapper(Object value)
+    {
+        this.internalObject = value;
+    }
+}
