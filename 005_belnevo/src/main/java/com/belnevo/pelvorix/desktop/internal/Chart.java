@@ -2388,7 +2388,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         }
         // Raises every layout, size, 3D, ordering and command flag at once, so the next paint
         // rebuilds the whole chart.
-        applyRepaintFlags(RepaintFlags.Underlying.bitOr(RepaintFlags.Underlying.bitOr(RepaintFlags.Underlying.bitOr(RepaintFlags.Underlying.bitOr(RepaintFlags.Underlying.bitOr(RepaintFlags.Underlying.bitOr(RepaintFlags.Underlying.bitOr(RepaintFlags.NoDirty.mUnderlyingValue, RepaintFlags.Margins.mUnderlyingValue), RepaintFlags.RecalcLayout.mUnderlyingValue), RepaintFlags.SizeChanged.mUnderlyingValue), RepaintFlags.Update3D.mUnderlyingValue), RepaintFlags.InvalidateAll.mUnderlyingValue), RepaintFlags.ReorderSeries.mUnderlyingValue), RepaintFlags.CommandsAll.mUnderlyingValue).copy());
+        applyRepaint(RepaintFlags.Underlying.bitOr(RepaintFlags.Underlying.bitOr(RepaintFlags.Underlying.bitOr(RepaintFlags.Underlying.bitOr(RepaintFlags.Underlying.bitOr(RepaintFlags.Underlying.bitOr(RepaintFlags.Underlying.bitOr(RepaintFlags.NoDirty.mUnderlyingValue, RepaintFlags.Margins.mUnderlyingValue), RepaintFlags.RecalcLayout.mUnderlyingValue), RepaintFlags.SizeChanged.mUnderlyingValue), RepaintFlags.Update3D.mUnderlyingValue), RepaintFlags.InvalidateAll.mUnderlyingValue), RepaintFlags.ReorderSeries.mUnderlyingValue), RepaintFlags.CommandsAll.mUnderlyingValue).copy());
     }
 
     /**
@@ -5477,6 +5477,10 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
     // Forwards to the full overload with null as the last argument.
     return getInfoString(paramString, paramHitType.copy(), paramInt1.copy(), paramInt2.copy(), paramFlags.copy(), null);
   }
+
+  public void requestRepaint(RepaintFlags.Underlying flags) { repaint(flags); }
+
+  public void applyRepaint(RepaintFlags.Underlying flags) { repaint(flags); }
 
   /**
    * Raises the repaint event first, so handlers see every request, even one suppressed below by

@@ -62,7 +62,7 @@ import com.belnevo.sfxnet.internal.ParseStyle;
 import com.belnevo.sfxnet.internal.PatternMode;
 import com.belnevo.sfxnet.internal.PenWidth;
 import com.belnevo.sfxnet.internal.PointD;
-import com.belnevo.sfxnet.internal.Rect;
+import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.Renderable;
 import com.belnevo.sfxnet.internal.ResettableBase;
 import com.belnevo.sfxnet.internal.ResourceSource;
@@ -751,7 +751,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
 
         switch (params.mode.mValue) {
             case ImageMode.Underlying.Stretch:
-                params.drawable.drawImage(params.image, Rect.fromBounds(params.rect.copy()).copy());
+                params.drawable.drawImage(params.image, RectF.fromBounds(params.rect.copy()).copy());
                 break;
 
             case ImageMode.Underlying.Tile:

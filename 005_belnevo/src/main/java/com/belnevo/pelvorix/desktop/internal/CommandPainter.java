@@ -37,7 +37,7 @@ import com.belnevo.sfxnet.internal.NativeGraphics;
 import com.belnevo.sfxnet.internal.OfficeColors;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.RectangleF;
+import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.StringFormat;
@@ -1215,7 +1215,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
           leftFormat = new StringFormat(centeredFormat);
           leftFormat.setFormatFlags(StringFormatFlags.Underlying.combine(leftFormat.getFormatFlags(), StringFormatFlags.DirectionVertical.mUnderlyingValue));
         }
-        arg.graphics.drawString(t, arg.context.font, disabledText.mValue ? arg.context.disabledTextBrush : arg.context.textBrush, RectangleF.fromRectangle(arg.bounds.copy()).copy(), CommandPaintFlags.Underlying.notEqual(CommandPaintFlags.Underlying.mask(arg.flags, CommandPaintFlags.Horz.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue ? centeredFormat : leftFormat);
+        arg.graphics.drawString(t, arg.context.font, disabledText.mValue ? arg.context.disabledTextBrush : arg.context.textBrush, RectF.fromRectangle(arg.bounds.copy()).copy(), CommandPaintFlags.Underlying.notEqual(CommandPaintFlags.Underlying.mask(arg.flags, CommandPaintFlags.Horz.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue ? centeredFormat : leftFormat);
         
         if (selector.mValue) {
           drawArrow(arg.graphics, x.copy(), y.copy(), width.copy(), height.copy(), on.copy(), disabled.copy());

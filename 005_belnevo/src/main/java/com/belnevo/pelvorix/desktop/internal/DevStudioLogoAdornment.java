@@ -32,7 +32,7 @@ import com.belnevo.sfxnet.internal.ImageOptions;
 import com.belnevo.sfxnet.internal.IntSize;
 import com.belnevo.pelvorix.desktop.internal.LayoutRectangle;
 import com.belnevo.sfxnet.internal.PointD;
-import com.belnevo.sfxnet.internal.RectangleF;
+import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.RenderException;
 import com.belnevo.sfxnet.internal.SharedState;
 import com.belnevo.sfxnet.internal.StringFormat;
@@ -466,7 +466,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
         // below the usage text.
         Int32 chartLeft = Int32.add(logoPosition.getX(), Int32.divide(Int32.subtract(Int32.add(logoWidth, bannerSize.getWidth()), chartSize.getWidth()), new Int32(2))).copy();
         Bounds chartBounds = new Bounds(chartLeft.copy(), contentBottom.copy(), chartSize.getWidth().copy(), chartSize.getHeight().copy());
-        args.renderOptions.drawImageScaled(this.logoImage, RectangleF.fromBounds(chartBounds.copy()).copy());
+        args.renderOptions.drawImageScaled(this.logoImage, RectF.fromBounds(chartBounds.copy()).copy());
 
         // The restore runs only on the paint that produced the image. Later paints reuse logoImage
         // without touching the frame.
@@ -610,7 +610,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
       }
     }
 
-    paint.drawString(str, font, brush, RectangleF.fromBounds(bounds.copy()).copy(), format);
+    paint.drawString(str, font, brush, RectF.fromBounds(bounds.copy()).copy(), format);
 
     format.dispose();
     brush.dispose();

@@ -1,9 +1,9 @@
 package com.belnevo.pelvorix.server.internal;
 
-import com.belnevo.sfxnet.internal.EventHandlerBase;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.InvocationException;
 
-public class ActionInvoker extends EventHandlerBase
+public class ActionInvoker extends MethodDelegate
 {
 	protected ActionInvoker(ActionInvoker v)
 	{

@@ -30,7 +30,7 @@ public final class AttributeLookup extends com.belnevo.pelvorix.server.internal.
   }
 
   @Override
-  protected com.belnevo.sfxnet.internal.ElementCollection createChildren()
+  protected com.belnevo.sfxnet.internal.Enumerable createChildren()
   {
     return new com.belnevo.pelvorix.server.internal.ChildNodeCollection(node);
   }
@@ -49,7 +49,7 @@ public final class AttributeLookup extends com.belnevo.pelvorix.server.internal.
       item = prefix + name;
     else
       item = name;
-    com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.ElementCollection)node).getEnumerator();
+    com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)node).getEnumerator();
     com.belnevo.sfxnet.internal.Element attr;
     // case-insensitive search among the children of the current node
     do

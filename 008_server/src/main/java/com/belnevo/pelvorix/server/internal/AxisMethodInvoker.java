@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.internal.InvocationException;
  * Binds a target method with the signature (Object, AnnotationEventArgs); the Class array is the
  * signature the target must match.
  */
-public class AxisMethodInvoker extends com.belnevo.sfxnet.internal.EventHandlerBase
+public class AxisMethodInvoker extends com.belnevo.sfxnet.internal.MethodDelegate
 {
 	protected AxisMethodInvoker( AxisMethodInvoker obj )
 	{

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Writer_Flash;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.UInt32;
-import com.belnevo.pelvorix.server.internal.ByteSink;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.pelvorix.server.internal.DoubleEncoder;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.pelvorix.server.internal.ShortBuffer;
@@ -18,14 +18,14 @@ final public class BitWriter extends com.belnevo.sfxnet.System.Object {
 	private long byteCount = 0;
 	private long bitsFree = 0;
 	private short currentByte = 0;
-	private ByteSink output = null;
+	private DataStream output = null;
 	private com.belnevo.sfxnet.System.Object tag = null;
 	private StringEncoder encoder = null;
 	private ShortBuffer shortBuffer = null;
 	private DoubleEncoder doubleEncoder = null;
 	private static final int FIXED_ONE = 65536;
 
-	public BitWriter(ByteSink output, StringEncoder encoder) {
+	public BitWriter(DataStream output, StringEncoder encoder) {
 		this.reset();
 		this.output = output;
 		this.encoder = encoder;
@@ -58,11 +58,11 @@ final public class BitWriter extends com.belnevo.sfxnet.System.Object {
 		return this.byteCount;
 	}
 
-	public ByteSink getOutput() {
+	public DataStream getOutput() {
 		return this.output;
 	}
 
-	public void setOutput(ByteSink output) {
+	public void setOutput(DataStream output) {
 		this.output = output;
 	}
 
@@ -341,7 +341,7 @@ final public class BitWriter extends com.belnevo.sfxnet.System.Object {
 		// not copied. The source sink is left rewound and then read.
 		int num = (int) encoder.getLength();
 		if (num != 0) {
-			ByteSink output = encoder.getOutput();
+			DataStream output = encoder.getOutput();
 			output.seek(0);
 			short[] buffer = new short[128];
 

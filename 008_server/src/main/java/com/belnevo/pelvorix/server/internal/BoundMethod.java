@@ -1,9 +1,9 @@
 package com.belnevo.pelvorix.server.internal;
 
-import com.belnevo.sfxnet.internal.EventHandlerBase;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.InvocationException;
 
-public class BoundMethod extends EventHandlerBase
+public class BoundMethod extends MethodDelegate
 {
   protected BoundMethod(BoundMethod source)
   {

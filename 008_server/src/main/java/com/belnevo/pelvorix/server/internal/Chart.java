@@ -42,7 +42,7 @@ import com.belnevo.pelvorix.server.internal.Adornments.ImageBorder;
 import com.belnevo.pelvorix.server.internal.Internal.GalleryAttrFlag;
 import com.belnevo.sfxnet.System.Char;
 import com.belnevo.sfxnet.System.EventArgs;
-import com.belnevo.sfxnet.internal.ElementCollection;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.IDisposable;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.ReflectionGuard;
@@ -52,7 +52,7 @@ import com.belnevo.sfxnet.internal.TextBuilder;
 import com.belnevo.pelvorix.server.internal.Internal.IDataXMethod;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
-import com.belnevo.pelvorix.server.internal.ByteSink;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.ParseException;
 import com.belnevo.sfxnet.internal.RenderFormat;
 import com.belnevo.sfxnet.internal.TextBlock;
@@ -1603,14 +1603,14 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		this.autoSize = value;
 	}
 
-	public com.belnevo.sfxnet.internal.ElementCollection getXAxes()
+	public com.belnevo.sfxnet.internal.Enumerable getXAxes()
 	{
 		ArrayList list = new ArrayList();
 		// Toolbar commands are offered here only when the toolbar is absent or hidden and the
 		// chart is animated.
 		if ((this.toolBar == null || this.toolBar.isVisible() == false) && this.isAnimated())
 		{
-			com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.ElementCollection) getToolBar()).getEnumerator();
+			com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable) getToolBar()).getEnumerator();
 			while (enumerator.moveNext())
 			{
 				ToolBarItem item = (ToolBarItem) enumerator.getCurrent();
@@ -1628,7 +1628,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		return list;
 	}
 
-	public com.belnevo.sfxnet.internal.ElementCollection getYAxes()
+	public com.belnevo.sfxnet.internal.Enumerable getYAxes()
 	{
 		if (this.isAnimated() == false)
 			return null;
@@ -2872,7 +2872,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     ArrayList list = new ArrayList();
     try
     {
-      Enumerator enumerator = ((ElementCollection) this.panes).getEnumerator();
+      Enumerator enumerator = ((Enumerable) this.panes).getEnumerator();
       while (enumerator.moveNext()) {
         Pane pane = (Pane)enumerator.current();
         list.addRange(pane.getAxesY());
@@ -3649,7 +3649,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         return buildLabel(source, user ? 4 : 3, placement, index, 0);
     }
 
-    private Bitmap renderBitmap(final ByteSink stream, final TextBlock size, final RenderFormat format) {
+    private Bitmap renderBitmap(final DataStream stream, final TextBlock size, final RenderFormat format) {
         // Flag 2 is added only while bit 0x40000 of m_flags is clear.
         int dwFlags = 8208;
         if ((m_flags & 0x40000) == 0)
@@ -3669,11 +3669,11 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         return getPreferredSize().isEmpty() ? getFallbackSize() : getPreferredSize();
     }
 
-    public Bitmap drawToBitmap(final ByteSink stream) {
+    public Bitmap drawToBitmap(final DataStream stream) {
         return renderBitmap(stream, resolveRenderSize().getBounds(), RenderFormat.defaults());
     }
 
-    private com.belnevo.sfxnet.internal.RenderResult renderToGraphics(final ByteSink stream, final TextBlock size, final com.belnevo.sfxnet.internal.ChartGraphics gr) {
+    private com.belnevo.sfxnet.internal.RenderResult renderToGraphics(final DataStream stream, final TextBlock size, final com.belnevo.sfxnet.internal.ChartGraphics gr) {
         final com.belnevo.sfxnet.internal.Bounds reTarget = gr.getState().getTarget();
         com.belnevo.sfxnet.internal.RenderResult rres = (com.belnevo.sfxnet.internal.RenderResult)null;
         final com.belnevo.sfxnet.System.Drawing.Rectangle gbe = new com.belnevo.sfxnet.System.Drawing.Rectangle(new com.belnevo.sfxnet.System.Drawing.Point(0, 0).copy(), size.getBounds());
@@ -3693,12 +3693,12 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         return rres;
     }
 
-    public com.belnevo.sfxnet.internal.RenderResult renderGraphics(final ByteSink stream) {
+    public com.belnevo.sfxnet.internal.RenderResult renderGraphics(final DataStream stream) {
         final GraphicsContext gr = createGraphics();
         return renderToGraphics(stream, resolveRenderSize().getBounds(), gr.getGraphics());
     }
 
-    private void writeChart(final ByteSink stream, final StringEncoder encoder) {
+    private void writeChart(final DataStream stream, final StringEncoder encoder) {
         if (_dataValues2 != null)
             _dataValues2.writeData(stream, encoder, getFlagsOf(16384));
     }
@@ -3713,13 +3713,13 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     }
 
     public void saveToFile(final int fmt, final String stream) {
-        final ByteSink _strSink = com.belnevo.sfxnet.internal.ByteSinkFactory.openFile(stream);
+        final DataStream _strSink = com.belnevo.sfxnet.internal.ByteSinkFactory.openFile(stream);
         exportImage(fmt, _strSink);
         _strSink.close();
     }
 
     public void exportToFile(final int fmt, final String stream) {
-        final ByteSink _strSink = com.belnevo.sfxnet.internal.ByteSinkFactory.openStream(stream, 3, 1, 1);
+        final DataStream _strSink = com.belnevo.sfxnet.internal.ByteSinkFactory.openStream(stream, 3, 1, 1);
         try {
             writeFormatted(fmt, _strSink);
         } finally {
@@ -3732,7 +3732,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
      * uses the image writer. Formats 3 to 5 write directly and return without going through
      * writeWithFlags. Any other value throws.
      */
-    private void writeInternal(final int format, final ByteSink stream) {
+    private void writeInternal(final int format, final DataStream stream) {
         ChartPropertyBag target = (ChartPropertyBag)null;
         int level = defaultFormatFlags;
         switch (format) {
@@ -3775,7 +3775,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         writeWithFlags(target, level);
     }
 
-    public void writeFormatted(final int format, final ByteSink stream) {
+    public void writeFormatted(final int format, final DataStream stream) {
         ChartPropertyBag target = (ChartPropertyBag)null;
         switch (format) {
             case 0: {
@@ -3817,11 +3817,11 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         writeObject(target);
     }
 
-    public void exportCompact(final ByteSink stream) {
+    public void exportCompact(final DataStream stream) {
         exportImage(0, stream);
     }
 
-    public void exportFull(final ByteSink stream) {
+    public void exportFull(final DataStream stream) {
         writeFormatted(0, stream);
     }
 
@@ -4056,7 +4056,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         // Each series is tested against its X axis first, so an axis matched there is not also
         // replaced on Y. newAxis must be an AxisX or AxisY matching the replaced role, or the cast
         // fails.
-        final com.belnevo.sfxnet.internal.Enumerator it = ((com.belnevo.sfxnet.internal.ElementCollection)getSeriesAttributes()).getEnumerator();
+        final com.belnevo.sfxnet.internal.Enumerator it = ((com.belnevo.sfxnet.internal.Enumerable)getSeriesAttributes()).getEnumerator();
         while (it.moveNext()) {
             final SeriesAttributes sa = (SeriesAttributes)it.current();
             if (sa.getAxisX() == oldAxis)
@@ -4285,10 +4285,10 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
             _renderer.addElement(element);
     }
 
-    public ChartPropertyBag layoutLeft(ByteSink sink) {
+    public ChartPropertyBag layoutLeft(DataStream sink) {
         return new TextSerializer(sink);
     }
-    public ChartPropertyBag layoutRight(ByteSink sink) {
+    public ChartPropertyBag layoutRight(DataStream sink) {
         return new BinarySerializer(sink);
     }
 
@@ -6456,7 +6456,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         lockedObject = value;
     }
 
-    protected void dispatchEvent(ElementCollection source) {
+    protected void dispatchEvent(Enumerable source) {
         if (!isLocked()) {
             return;
         }
@@ -6480,7 +6480,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         // collection. Otherwise its Y axis is re-resolved: index 0 goes to the default axis, and
         // any other index goes to the secondary axis.
         if (seriesAttributes != null) {
-            Enumerator eN = ((ElementCollection) seriesAttributes).getEnumerator();
+            Enumerator eN = ((Enumerable) seriesAttributes).getEnumerator();
 
             try {
                 while (eN.moveNext()) {
@@ -6549,7 +6549,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
      * 5 first calls renderDirect(false), then exports through exportTo. Every other code goes
      * straight to exportTo without rendering.
      */
-    public void exportImage(int format, ByteSink stream) {
+    public void exportImage(int format, DataStream stream) {
         String formatString = null;
         switch (format) {
             case 4:

@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.internal.AreaTag;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.Region;
-import com.belnevo.sfxnet.internal.EventHandlerBase;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.InvocationFailedException;
 import com.belnevo.sfxnet.internal.Layoutable;
 import com.belnevo.sfxnet.internal.MathUtil;
@@ -1463,7 +1463,7 @@ public abstract class ChartElement
   }
   
   public static class VisibilityChangedHandler
-    extends EventHandlerBase
+    extends MethodDelegate
   {
     protected VisibilityChangedHandler(VisibilityChangedHandler source)
     {

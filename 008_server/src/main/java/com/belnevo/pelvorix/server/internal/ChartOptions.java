@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ElementCollection;
+import com.belnevo.sfxnet.internal.Enumerable;
 
 /**
  * Only getters are declared here, so nothing in this interface changes the options.
@@ -13,9 +13,9 @@ public abstract interface ChartOptions
 
 	public abstract CommandCollection getCommands();
 
-	public abstract ElementCollection getXAxes();
+	public abstract Enumerable getXAxes();
 
-	public abstract ElementCollection getYAxes();
+	public abstract Enumerable getYAxes();
 
 	public abstract boolean isSecondaryEnabled();
 

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
-import com.belnevo.sfxnet.internal.ElementCollection;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Layoutable;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.RenderSurface;
@@ -49,7 +49,7 @@ public interface ChartPainter extends Layoutable
 
     Padding getTheme();
 
-    ElementCollection getStyle();
+    Enumerable getStyle();
 
     Drawable getCanvas();
 

@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.BaseException;
 import com.belnevo.sfxnet.internal.TextEncoding;
-import com.belnevo.pelvorix.server.internal.ByteSink;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.CryptoProvider;
 import com.belnevo.sfxnet.internal.FileUtil;
 import com.belnevo.sfxnet.internal.HashProvider;
@@ -225,7 +225,7 @@ public final class ChartStateStore extends com.belnevo.sfxnet.System.Object impl
 	 * Reads the whole sink from position 0, whatever the current position is. The length is cast
 	 * to int.
 	 */
-	public String serializeStream(ByteSink sink, boolean includeSource) 
+	public String serializeStream(DataStream sink, boolean includeSource) 
 	{
 		short[] data = null;
 		int length = 0;

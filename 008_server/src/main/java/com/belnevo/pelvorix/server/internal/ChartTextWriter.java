@@ -515,7 +515,7 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
     int i = 0;
     try
     {
-      com.belnevo.sfxnet.internal.Enumerator localEnumerator = ((com.belnevo.sfxnet.internal.ElementCollection)this.chart.getTitles()).getEnumerator();
+      com.belnevo.sfxnet.internal.Enumerator localEnumerator = ((com.belnevo.sfxnet.internal.Enumerable)this.chart.getTitles()).getEnumerator();
       while (localEnumerator.moveNext())
       {
         TitleDockable localTitleDockable = (TitleDockable)localEnumerator.getCurrent();

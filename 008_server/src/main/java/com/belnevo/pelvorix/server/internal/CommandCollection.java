@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.ChartResourceReader;
-import com.belnevo.sfxnet.internal.ElementCollection;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.IEnumValue;
 import com.belnevo.sfxnet.internal.Layoutable;
@@ -748,7 +748,7 @@ public final class CommandCollection extends ObjectBase implements
             if ((commandArgs.command.getState() & 0x10) != 0)
             {
                //uncheck the first checked member of the group
-               for (Enumerator members = ((ElementCollection)groupCommand.getIcon()).getEnumerator(); members.moveNext();)
+               for (Enumerator members = ((Enumerable)groupCommand.getIcon()).getEnumerator(); members.moveNext();)
                {
                   int targetId = Int32.unbox(members.current());
                   int targetIndex = findIndexById(targetId);

@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.DataReader;
 import com.belnevo.sfxnet.internal.DataRow;
 import com.belnevo.sfxnet.internal.DataTable;
-import com.belnevo.sfxnet.internal.ElementCollection;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 
 /**
@@ -56,7 +56,7 @@ public final class DataRowsWrapper extends com.belnevo.sfxnet.System.Object impl
       // the ColumnName and DataType entries.
       PropertyDescriptor[] result = new PropertyDescriptor[table.getRows().getCount()];
       try {
-         for (Enumerator it = ((ElementCollection)table.getRows()).getEnumerator(); it.moveNext();) {
+         for (Enumerator it = ((Enumerable)table.getRows()).getEnumerator(); it.moveNext();) {
             DataRow column = (DataRow)it.getCurrent();
             result[index] = (PropertyDescriptor)new IndexedProperty(com.belnevo.sfxnet.System.String.unbox(column.getValue("ColumnName")), index, (Type)column.getValue("DataType"));
             index++;

@@ -19,7 +19,7 @@ import com.belnevo.sfxnet.System.UInt32;
 import com.belnevo.sfxnet.System.UInt64;
 import com.belnevo.sfxnet.internal.DataSetSource;
 import com.belnevo.sfxnet.internal.DataTableSource;
-import com.belnevo.sfxnet.internal.ElementCollection;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ListSource;
 import com.belnevo.sfxnet.internal.NullValue;
@@ -194,7 +194,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 			return new DataTableProvider(
 					autoDataSource.getTables().get(0));
 		}
-		ElementCollection hierarchical = source instanceof ElementCollection ? (ElementCollection) source
+		Enumerable hierarchical = source instanceof Enumerable ? (Enumerable) source
 				: null;
 		// The XML check goes by type name only. If it yields no provider, an ElementCollection
 		// source still falls through to DataViewAdapter.
@@ -215,7 +215,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 	 * The provider is loaded by assembly and type name at run time and fed the source through its
 	 * "Load" member. The result is null if the created object is not a DataViewSource.
 	 */
-	public static DataViewSource createXmlProvider(ElementCollection hierarchical) {
+	public static DataViewSource createXmlProvider(Enumerable hierarchical) {
 		Assembly assembly = Assembly.load("PelvoRix.WebForms.Data"); //$NON-NLS-1$
 		com.belnevo.sfxnet.System.Object xmlProvider = assembly
 				.createInstance("com.belnevo.pelvorix.server.internal.DataProviders.XmlDataProvider"); //$NON-NLS-1$
@@ -526,7 +526,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 			com.belnevo.sfxnet.System.Object source = provider.getSource();
 
 			// extract the field values
-			for (Enumerator fme = ((ElementCollection) maps).getEnumerator(); fme.moveNext();) {
+			for (Enumerator fme = ((Enumerable) maps).getEnumerator(); fme.moveNext();) {
 				FieldMap map = (FieldMap) fme.getCurrent();
 				PropertyDescriptor descriptor = properties.find(
 						map.getName(), true);
@@ -724,7 +724,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 			if (propertyDescriptors != null) {
 				// build a set of labels from the property descriptors
 				int index = 0;
-				for (Enumerator e = ((ElementCollection) propertyDescriptors).getEnumerator(); e
+				for (Enumerator e = ((Enumerable) propertyDescriptors).getEnumerator(); e
 						.moveNext();) {
 					PropertyDescriptor pd = (PropertyDescriptor) e.getCurrent();
 					labels.setLabel(index++, pd.getDisplayName());
@@ -738,7 +738,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 
 		if (maps != null) {
 			int index = 0;
-			for (Enumerator e = ((ElementCollection) maps).getEnumerator(); e.moveNext();) {
+			for (Enumerator e = ((Enumerable) maps).getEnumerator(); e.moveNext();) {
 				FieldMap map = (FieldMap) e.getCurrent();
 				Object data = null;
 
@@ -876,7 +876,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		 */
 		public SeriesSummary(FieldMapCollection maps,
 				PropertyDescriptorCollection properties) {
-			for (Enumerator e = ((ElementCollection) maps).getEnumerator(); e.moveNext();) {
+			for (Enumerator e = ((Enumerable) maps).getEnumerator(); e.moveNext();) {
 				FieldMap map = (FieldMap) e.getCurrent();
 				boolean named = false;
 				switch (map.getUsage()) {

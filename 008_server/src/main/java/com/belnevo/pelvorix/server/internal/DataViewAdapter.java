@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.CountingCollection;
 import com.belnevo.sfxnet.internal.DesignUtil;
-import com.belnevo.sfxnet.internal.ElementCollection;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ResetException;
 
@@ -26,7 +26,7 @@ implements DataViewSource
     private boolean needsRefresh = false;
 
     // constructors
-    public DataViewAdapter(ElementCollection source)
+    public DataViewAdapter(Enumerable source)
     {
         // Without a CountingCollection the count is unknown, and getCount reports -1.
         countSource = source instanceof CountingCollection ? (CountingCollection)source : null;

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server.internal;
 
-import com.belnevo.sfxnet.internal.EventHandlerBase;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.InvocationException;
 
 /**
@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.internal.InvocationException;
  * signature.
  */
 public class EventHandlerInvoker
-extends EventHandlerBase
+extends MethodDelegate
 {
     protected EventHandlerInvoker(EventHandlerInvoker source)
     {

@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ChartElement;
 import com.belnevo.sfxnet.internal.DesignUtil;
-import com.belnevo.sfxnet.internal.ElementCollection;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.pelvorix.server.internal.IntPair;
@@ -144,7 +144,7 @@ public final class ExtensionCollection extends Object
 
          try
          {
-            for (e = ((ElementCollection) getItems()).iterator(); e.moveNext();)
+            for (e = ((Enumerable) getItems()).iterator(); e.moveNext();)
             {
                obj = e.getCurrent();
 
@@ -299,7 +299,7 @@ public final class ExtensionCollection extends Object
       {
          try
          {
-            for (e = ((ElementCollection) getItems()).iterator(); e.moveNext();)
+            for (e = ((Enumerable) getItems()).iterator(); e.moveNext();)
             {
                obj = e.getCurrent();
 
@@ -372,7 +372,7 @@ public final class ExtensionCollection extends Object
 
          try
          {
-            for (e = ((ElementCollection) gallerySlots).iterator(); e.moveNext();)
+            for (e = ((Enumerable) gallerySlots).iterator(); e.moveNext();)
             {
                id = (IntPair) e.getCurrent();
 
@@ -549,7 +549,7 @@ public final class ExtensionCollection extends Object
 
       try
       {
-         for (e = ((ElementCollection) getItems()).iterator(); e.moveNext();)
+         for (e = ((Enumerable) getItems()).iterator(); e.moveNext();)
          {
             obj = e.getCurrent();
 
@@ -588,7 +588,7 @@ public final class ExtensionCollection extends Object
 
          try
          {
-            for (en = ((ElementCollection) lists[extInd]).iterator(); en.moveNext();)
+            for (en = ((Enumerable) lists[extInd]).iterator(); en.moveNext();)
             {
                obj = en.getCurrent();
 
@@ -625,7 +625,7 @@ public final class ExtensionCollection extends Object
 
       try
       {
-         for (enumObj = ((ElementCollection) getItems()).iterator(); enumObj.moveNext();)
+         for (enumObj = ((Enumerable) getItems()).iterator(); enumObj.moveNext();)
          {
             obj = enumObj.getCurrent();
 
@@ -669,7 +669,7 @@ public final class ExtensionCollection extends Object
          {
             try
             {
-               for (e = ((ElementCollection) gallerySlots).iterator(); e.moveNext();)
+               for (e = ((Enumerable) gallerySlots).iterator(); e.moveNext();)
                {
                   id = (IntPair) e.getCurrent();
 
@@ -710,7 +710,7 @@ public final class ExtensionCollection extends Object
 
          try
          {
-            for (e = ((ElementCollection) getItems()).iterator(); e.moveNext();)
+            for (e = ((Enumerable) getItems()).iterator(); e.moveNext();)
             {
                obj = e.getCurrent();
 
@@ -735,7 +735,7 @@ public final class ExtensionCollection extends Object
 
          try
          {
-            for (e = ((ElementCollection) getItems()).iterator(); e.moveNext();)
+            for (e = ((Enumerable) getItems()).iterator(); e.moveNext();)
             {
                obj = e.getCurrent();
 
@@ -790,7 +790,7 @@ public final class ExtensionCollection extends Object
 
       try
       {
-         for (e = ((ElementCollection) getItems()).iterator(); e.moveNext();)
+         for (e = ((Enumerable) getItems()).iterator(); e.moveNext();)
          {
             obj = e.getCurrent();
 
@@ -851,7 +851,7 @@ public final class ExtensionCollection extends Object
     */
    public IExtension getExtension(Type type)
    {
-      ElementCollection ec;
+      Enumerable ec;
       Enumerator e;
       Object obj;
 

@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.internal.Encoder;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.FlashBase;
-import com.belnevo.sfxnet.internal.Graphics;
+import com.belnevo.sfxnet.System.Drawing.Graphics;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.Matrix;
 import com.belnevo.sfxnet.internal.MemoryStream;

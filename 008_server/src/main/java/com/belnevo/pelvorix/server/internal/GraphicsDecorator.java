@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ChartComponent;
 import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.Region;
-import com.belnevo.sfxnet.internal.ElementCollection;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.pelvorix.server.internal.ImageSource;
@@ -584,7 +584,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         // empty bounds, and finally writes the body.
         if (host != null && !host.isInteractive() && !commandLayer.hasContent())
         {
-            ElementCollection collection = host.getYAxes();
+            Enumerable collection = host.getYAxes();
 
             if (collection != null)
             {

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.internal.Attribute;
 import com.belnevo.sfxnet.internal.TypeConverter;
 import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 import com.belnevo.sfxnet.internal.Diagnostics;
-import com.belnevo.sfxnet.internal.ElementCollection;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ReflectionException;
@@ -37,7 +37,7 @@ public class ItemCollectionConverter extends TypeConverter
       return com.belnevo.sfxnet.System.String.wrap("[NULL]");
     }
 
-    ElementCollection coll = (ElementCollection)value;
+    Enumerable coll = (Enumerable)value;
     int count = coll.getCount();
     // The count uses the current culture, e.g. 3 gives "3 Items". Any non-null value must be an
     // ElementCollection.
@@ -54,7 +54,7 @@ public class ItemCollectionConverter extends TypeConverter
     List descriptors = new List();
 
     int index = 0;
-    Enumerable coll = (ElementCollection)value;
+    Enumerable coll = (Enumerable)value;
     Enumerator items = coll.getEnumerator();
     while (items.moveNext())
     {
@@ -77,7 +77,7 @@ public class ItemCollectionConverter extends TypeConverter
         com.belnevo.sfxnet.System.Object value = context.getPropertyDescriptor().getValue(context.getInstance());
         if (value == null) return false;
 
-        ElementCollection coll = (ElementCollection)value;
+        Enumerable coll = (Enumerable)value;
         return coll.getCount() != 0;
       }
       catch (ReflectionException e) {

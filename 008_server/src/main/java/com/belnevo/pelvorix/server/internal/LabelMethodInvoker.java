@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.internal.InvocationException;
  * Binds a target method with the signature (Object, PositionArgs); the Class array is the
  * signature the target must match.
  */
-public class LabelMethodInvoker extends com.belnevo.sfxnet.internal.EventHandlerBase
+public class LabelMethodInvoker extends com.belnevo.sfxnet.internal.MethodDelegate
 {
 	protected LabelMethodInvoker( LabelMethodInvoker obj )
 	{

@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.Disposable;
-import com.belnevo.sfxnet.internal.ElementCollection;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ItemCollection;
 import com.belnevo.pelvorix.server.internal.Listener;
@@ -542,7 +542,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
         // Positions, row and column are carried from item to item, so one item's entries continue
         // the grid where the previous item stopped.
         try {
-            Enumerator it = ((ElementCollection)getItems()).getEnumerator();
+            Enumerator it = ((Enumerable)getItems()).getEnumerator();
             while (it.moveNext()) {
                 ItemRenderer item = (ItemRenderer)it.getCurrent();
                 ItemArgs args = new ItemArgs(view, item, rect, col1cell, col2cell, row, column, cellWidth, cellHeight, flags, rect2);
@@ -831,7 +831,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
         this.cellWidth = 0;
         this.markerWidth = 0;
         try {
-            Enumerator it = ((ElementCollection)getItems()).getEnumerator();
+            Enumerator it = ((Enumerable)getItems()).getEnumerator();
             while (it.moveNext()) {
                 measureItem((ItemRenderer)it.getCurrent(), a.canvas, a.measureOnly);
             }
@@ -1077,7 +1077,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
         }
         int hIndex = (hRow * this.columns) + hCol;
         try {
-            Enumerator it = ((ElementCollection)getItems()).getEnumerator();
+            Enumerator it = ((Enumerable)getItems()).getEnumerator();
             while (true) {
                 if (!it.moveNext()) {
                     break;

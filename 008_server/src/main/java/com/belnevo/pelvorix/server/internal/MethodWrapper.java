@@ -1,12 +1,12 @@
 package com.belnevo.pelvorix.server.internal;
 
-import com.belnevo.sfxnet.internal.EventHandlerBase;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.InvocationException;
 
 /**
  * Wraps a handler method that takes (Object, ChartEventArgs), found by instance or by class name.
  */
-public class MethodWrapper extends EventHandlerBase
+public class MethodWrapper extends MethodDelegate
 {
 	protected MethodWrapper(MethodWrapper value)
 	{

@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.Debug;
-import com.belnevo.sfxnet.internal.ElementCollection;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Layoutable;
 import com.belnevo.sfxnet.internal.MathUtil;
@@ -359,7 +359,7 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 		if (!visible)
 			return;
 
-		Enumerator _enum = ((ElementCollection)axesY).getEnumerator();
+		Enumerator _enum = ((Enumerable)axesY).getEnumerator();
 
 		while (_enum.moveNext()) 
 		{

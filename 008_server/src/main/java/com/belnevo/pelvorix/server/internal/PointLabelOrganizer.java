@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.internal.TickCounter;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.MathUtil;
-import com.belnevo.sfxnet.internal.ElementCollection;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.IEnumValue;
 import com.belnevo.sfxnet.internal.Layoutable;
@@ -213,7 +213,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		// across frames.
 		if ((this.arrangedLabels == null) && (this.autoArrange))
 			arrange(sequential, false, false);
-		ElementCollection collection = this.arrangedLabels;
+		Enumerable collection = this.arrangedLabels;
 		// Without an arrangement, labels are drawn at their renderer placements.
 		if (collection == null)
 			collection = this.labels;
@@ -262,7 +262,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		// objects as labels, so placement changes apply to them directly.
 		this.arrangedLabels = new ArrayList(this.labels);
 		int startTime = TickCounter.getTickCount();
-		ElementCollection collection = this.arrangedLabels;
+		Enumerable collection = this.arrangedLabels;
 		if (sequential)
 		{
 			// Place each label according to the slopes of the segments around its point

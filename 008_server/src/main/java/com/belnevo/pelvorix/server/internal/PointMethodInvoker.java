@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.internal.InvocationException;
  * Binds a target method with the signature (Object, AxisEventArgs); the Class array is the signature
  * the target must match.
  */
-public class PointMethodInvoker extends com.belnevo.sfxnet.internal.EventHandlerBase
+public class PointMethodInvoker extends com.belnevo.sfxnet.internal.MethodDelegate
 {
 	/**
 	 * Copy constructor used by duplicate.

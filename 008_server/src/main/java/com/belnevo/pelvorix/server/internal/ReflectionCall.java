@@ -1,10 +1,10 @@
 package com.belnevo.pelvorix.server.internal;
 
-import com.belnevo.sfxnet.internal.EventHandlerBase;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.InvocationException;
 
 // Handler bound by name to a method taking (sender, HandlerArgs)
-public class ReflectionCall extends EventHandlerBase {
+public class ReflectionCall extends MethodDelegate {
    /**
     * Copy constructor used by duplicate, so each copy is built from this handler's state.
     */

@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.server.internal.Internal.IGalleryTypeEx;
 import com.belnevo.pelvorix.server.internal.Internal.IPaintXMethod;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
-import com.belnevo.sfxnet.internal.ElementCollection;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Layoutable;
 import com.belnevo.sfxnet.internal.MathUtil;
@@ -647,7 +647,7 @@ public final class ScaleInfo extends LayoutElement
       boolean original = true;
       try
       {
-        Enumerator localEnumerator = ((ElementCollection)this.chart.getSeriesList()).getEnumerator();
+        Enumerator localEnumerator = ((Enumerable)this.chart.getSeriesList()).getEnumerator();
         while (localEnumerator.moveNext())
         {
           SeriesAttributes localSeriesAttributes = (SeriesAttributes)localEnumerator.getCurrent();

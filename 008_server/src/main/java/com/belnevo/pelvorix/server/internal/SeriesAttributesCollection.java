@@ -72,7 +72,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	public boolean clearAttributeAll(int id)
 	{
     	int cnt = 0;
-    	com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.ElementCollection)this).getEnumerator();
+    	com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)this).getEnumerator();
     	while (enumerator.moveNext())
     	{
     		if (((SeriesAttributes)enumerator.getCurrent()).clearAttribute(id))

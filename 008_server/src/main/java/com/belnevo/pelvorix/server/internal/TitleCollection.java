@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.server.internal.Internal.RequiresAmbientCollection;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
-import com.belnevo.sfxnet.internal.ElementCollection;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 
 /**
@@ -34,7 +34,7 @@ public final class TitleCollection extends RequiresAmbientCollection implements 
 	public void onEvent(Drawable context)
 	{
 		this.context = context;
-		Enumerator enumerator = ((ElementCollection)this).getEnumerator();
+		Enumerator enumerator = ((Enumerable)this).getEnumerator();
 		while (enumerator.moveNext())
 		{
 			// Every current item is attached to the new context; items inserted later are attached
@@ -73,7 +73,7 @@ public final class TitleCollection extends RequiresAmbientCollection implements 
 		{
 			return;
 		}
-		Enumerator enumerator = ((ElementCollection)this).getEnumerator();
+		Enumerator enumerator = ((Enumerable)this).getEnumerator();
 		while (enumerator.moveNext())
 		{
 			TitleDockable title = (TitleDockable)enumerator.getCurrent();
@@ -89,7 +89,7 @@ public final class TitleCollection extends RequiresAmbientCollection implements 
 	public int measureWidth(TitleCollection.MeasureArgs args)
 	{
 		int maxWidth = 0;
-		Enumerator enumerator = ((ElementCollection)this).getEnumerator();
+		Enumerator enumerator = ((Enumerable)this).getEnumerator();
 		while (enumerator.moveNext())
 		{
 			TitleDockable title = (TitleDockable)enumerator.getCurrent();
@@ -108,7 +108,7 @@ public final class TitleCollection extends RequiresAmbientCollection implements 
 	
 	public TitleDockable findDockable(int dock, int ignoredFlags)
 	{
-		Enumerator enumerator = ((ElementCollection)this).getEnumerator();
+		Enumerator enumerator = ((Enumerable)this).getEnumerator();
 		while (enumerator.moveNext())
 		{
 			TitleDockable dockable = (TitleDockable)enumerator.getCurrent();

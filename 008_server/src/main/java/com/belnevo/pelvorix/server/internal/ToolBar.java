@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ChartGraphics;
-import com.belnevo.sfxnet.internal.ElementCollection;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ItemList;
 import com.belnevo.sfxnet.internal.MathUtil;
@@ -24,7 +24,7 @@ import com.belnevo.sfxnet.internal.ThemeColors;
  * flags2 used here: 0x1 search drop-down lists, 0x2 images hidden, 0x4 items dirty, 0x8 vertical
  * layout, 0x10 hide, 0x20 command running.
  */
-public final class ToolBar extends ChartElement implements ChangeListener, PointProvider, IStateHolder, ElementSelector, Binder, IIndexedValue, ElementCollection
+public final class ToolBar extends ChartElement implements ChangeListener, PointProvider, IStateHolder, ElementSelector, Binder, IIndexedValue, Enumerable
 {
     private CommandHost commands;
     private ToolBarItem[] items;

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.internal.InvocationException;
  * Binds a target method taking (DoubleData, int, int, int). evaluate returns that method's double
  * result.
  */
-public class ValueFunctionInvoker extends com.belnevo.sfxnet.internal.EventHandlerBase
+public class ValueFunctionInvoker extends com.belnevo.sfxnet.internal.MethodDelegate
 {
 	protected ValueFunctionInvoker( ValueFunctionInvoker obj )
 	{

@@ -35,21 +35,21 @@ public interface IEngine3D
       void update();
      
       void drawBlock(/* in */ IGraphicsEx graphics, /* in */ Point3D p1, /* in */ Point3D p2, 
-    		         /* in */ Brush frontFaceBrush, /* in */ CanvasBrush frontFaceEdge,
+    		         /* in */ Brush frontFaceBrush, /* in */ Pen frontFaceEdge,
     		         /* in */ Brush backFaceBrush, /* in */ int width, /* in */ int height,
     		         /* in */ int maxWidth, /* in */ int maxHeight, /* in */ int baseHeight);
     		        		    
       void drawPrism(/* in */ IGraphicsEx graphics, /* in */ Point3D p1, /* in */ Point3D p2, 
-   		         /* in */ Brush frontFaceBrush, /* in */ CanvasBrush frontFaceEdge,
+   		         /* in */ Brush frontFaceBrush, /* in */ Pen frontFaceEdge,
    		         /* in */ Brush backFaceBrush, /* in */ int width, /* in */ int height,
    		         /* in */ int perspective, /* in */ int maxHeight);
 
       void drawFace(/* in */ IGraphicsEx graphics, /* in */ Point3D a, /* in */ Point3D b, 
-    		         /* in */ Brush frontFaceBrush, /* in */ CanvasBrush frontFaceBrushEdge,
+    		         /* in */ Brush frontFaceBrush, /* in */ Pen frontFaceBrushEdge,
     		         /* in */ Brush backFaceBrush, /* in */ int depth, /* in */ int baseHeight);
 
       void drawSide(/* in */ IGraphicsEx graphics, /* in */ Point3D a, /* in */ Point3D c, 
-    		         /* in */ Brush frontFaceBrush, /* in */ CanvasBrush frontFaceBrushEdge,
+    		         /* in */ Brush frontFaceBrush, /* in */ Pen frontFaceBrushEdge,
     		         /* in */ Brush backFaceBrush, /* in */ int depth, /* in */ int baseHeight);
 
       void drawTextBlock(/* in */ IGraphicsEx graphics, /* in */ Pen pen, /* in */ int width,
@@ -87,7 +87,7 @@ public interface IEngine3D
 	       /* in */  com.belnevo.sfxnet.System.Drawing.Rectangle bounds, 
 	      /* in */	double			thickness, /*in*/ double depth,
 	      /* in */  Brush			brush, 
-	     /* in */	 CanvasBrush	edge, 
+	     /* in */	 Pen	edge, 
 	      /* in */ int			depthBase,				  
 		  /* in */ int               neighborWidth, 		             
 		  /* in */ com.belnevo.sfxnet.System.Drawing.Rectangle clipBounds,
@@ -101,17 +101,17 @@ public interface IEngine3D
 	   * drawPolyline and fillPolygon follow the same pattern.
 	   */
 	  void	drawPolygon(/* in */ IGraphicsEx graphics,   /* in */ Point3D	points[], /*in*/ int length, /*in*/boolean transparent,
-		       /* in */ Brush         brush, /* in */ CanvasBrush pen);
+		       /* in */ Brush         brush, /* in */ Pen pen);
 
 	  void	drawPolyline(/* in */ IGraphicsEx graphics,  /* in */ Point	points[], /*in*/ int length,
 		       /* in */ int           perspective, 
 		       /* in */ int           depth, 
 		       /* in */ boolean            reversed,               			   /* in */ Brush         brush, 
-		      /* in */  CanvasBrush pen);
+		      /* in */  Pen pen);
 
 	  void	fillPolygon(/* in */ IGraphicsEx graphics, /* in */ Point3D	points[], /*in*/ int count,
 		       /* in */ Brush         brush, 
-		       /* in */ CanvasBrush pen);
+		       /* in */ Pen pen);
 
 	  /**
 	   * Returns a flat screen Point, whereas projectPoint below returns nothing.
@@ -135,7 +135,7 @@ public interface IEngine3D
       void	drawMarker(/* in */ IGraphicsEx graphics, /* in */ Point3D	point,
 				   /* in */	 int           size,
 				   /* in */	 Brush         brush,
-				   /* in */	 CanvasBrush  pen);
+				   /* in */	 Pen  pen);
 
       /**
        * Being void, any projected result can only be written into the given Point3D or into engine

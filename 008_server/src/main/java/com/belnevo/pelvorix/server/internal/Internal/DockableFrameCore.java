@@ -27,7 +27,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ChartGraphics;
-import com.belnevo.sfxnet.internal.ElementCollection;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.System.Drawing.Point;
@@ -150,7 +150,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
         }
     }
 
-    public ElementCollection getStyle() {
+    public Enumerable getStyle() {
         return this.frames;
     }
 

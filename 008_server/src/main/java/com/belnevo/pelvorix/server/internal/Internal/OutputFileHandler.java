@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.AccessDeniedException;
-import com.belnevo.sfxnet.internal.ElementCollection;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.PathUtil;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ServerContext;
@@ -486,7 +486,7 @@ public final class OutputFileHandler extends com.belnevo.sfxnet.System.Object im
 		//Retrieve all references to deleted page
 		List delList = new List();
 
-    for (Enumerator enu = ((ElementCollection)pageFiles).getEnumerator(); enu.moveNext(); ) {
+    for (Enumerator enu = ((Enumerable)pageFiles).getEnumerator(); enu.moveNext(); ) {
       final KeyValuePair v = (KeyValuePair)(Object)enu.getCurrent();
       if (((PageKey) v.getKey()).page == objSender)
       {
@@ -497,7 +497,7 @@ public final class OutputFileHandler extends com.belnevo.sfxnet.System.Object im
     }
 
 		//Delete all references
-    for (Enumerator enu = ((ElementCollection)delList).getEnumerator(); enu.moveNext(); ) {
+    for (Enumerator enu = ((Enumerable)delList).getEnumerator(); enu.moveNext(); ) {
       PageKey delKey = (PageKey) enu.getCurrent();
       pageFiles.remove(delKey);
     }

@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.ArrayList;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ElementCollection;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.TagElement;
 import com.belnevo.sfxnet.internal.IObjectCollection;
@@ -71,7 +71,7 @@ public final class SpecialObjectsCollection extends com.belnevo.sfxnet.System.Ob
         return;
       try
       {
-        ElementCollection collection = (ElementCollection) obj.getAttributes().getKeys();
+        Enumerable collection = (Enumerable) obj.getAttributes().getKeys();
         Enumerator enumerator = collection.getEnumerator();
 
         while(enumerator.moveNext()) {
@@ -111,7 +111,7 @@ public final class SpecialObjectsCollection extends com.belnevo.sfxnet.System.Ob
   public void applyTo(Chart chart)
   {
     // Items are applied in insertion order.
-    ElementCollection collection = (ElementCollection) items;
+    Enumerable collection = (Enumerable) items;
     Enumerator enumerator = collection.getEnumerator();
     try
     {

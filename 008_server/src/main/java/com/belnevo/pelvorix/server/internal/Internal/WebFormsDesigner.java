@@ -19,7 +19,7 @@ import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ElementCollection;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ServiceContainer;
 import com.belnevo.sfxnet.internal.ChartGraphics;
@@ -147,7 +147,7 @@ public class WebFormsDesigner extends ChartDesignerBase {
 
 	public void addChildren(ChartElement[] children, ChartComponent factory) {
 		try {
-			Enumerator enumerator = ((ElementCollection)Array.wrap(children)).getEnumerator();
+			Enumerator enumerator = ((Enumerable)Array.wrap(children)).getEnumerator();
 			while (enumerator.moveNext()) {
 				com.belnevo.sfxnet.System.Object obj = enumerator.getCurrent();
 				// Entries that are not a ChartComponent are skipped here but are still passed to
@@ -256,7 +256,7 @@ public class WebFormsDesigner extends ChartDesignerBase {
         if (getViewChart() == null)
             return;
 
-        ElementCollection collection = getViewChart().getElements();
+        Enumerable collection = getViewChart().getElements();
         try {
             Enumerator enumerator = collection.getEnumerator();
             while (enumerator.moveNext()) {
@@ -310,7 +310,7 @@ public class WebFormsDesigner extends ChartDesignerBase {
         DesignUtil.refresh((com.belnevo.sfxnet.System.Object)element);
     }
 
-    public ElementCollection getActiveCollection(boolean three) {
+    public Enumerable getActiveCollection(boolean three) {
         // true selects the primary elements and false the secondary ones.
         if (three)
             return this.getPrimaryElements();

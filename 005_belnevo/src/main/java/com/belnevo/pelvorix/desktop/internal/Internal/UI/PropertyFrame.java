@@ -434,7 +434,7 @@ public final class PropertyFrame extends Form implements
 		Object imageAlign = reader.getObject(new com.belnevo.sfxnet.System.String("ImageAlign"));
 		if (Object.notEqual(imageAlign, (Object)null).mValue)
 		{
-			label.setImageAlign((ContentAlignment.Value)(java.lang.Object)imageAlign);
+			label.setImageAlign((ContentAlignment.Underlying)(java.lang.Object)imageAlign);
 		}
 		
 		Object imageIndex = reader.getObject(new com.belnevo.sfxnet.System.String("ImageIndex"));
@@ -446,7 +446,7 @@ public final class PropertyFrame extends Form implements
 		Object textAlign = reader.getObject(new com.belnevo.sfxnet.System.String("TextAlign"));
 		if (Object.notEqual(textAlign, (Object)null).mValue)
 		{
-			label.setTextAlign((ContentAlignment.Value)(java.lang.Object)textAlign);
+			label.setTextAlign((ContentAlignment.Underlying)(java.lang.Object)textAlign);
 		}
 		
 		return label;
@@ -479,7 +479,7 @@ public final class PropertyFrame extends Form implements
 		Object imageAlign = reader.getObject(new com.belnevo.sfxnet.System.String("ImageAlign"));
 		if (Object.notEqual(imageAlign, (Object)null).mValue)
 		{
-			button.setImageAlign((ContentAlignment.Value)(java.lang.Object)imageAlign);
+			button.setImageAlign((ContentAlignment.Underlying)(java.lang.Object)imageAlign);
 		}
 		
 		Object imageIndex = reader.getObject(new com.belnevo.sfxnet.System.String("ImageIndex"));
@@ -491,7 +491,7 @@ public final class PropertyFrame extends Form implements
 		Object textAlign = reader.getObject(new com.belnevo.sfxnet.System.String("TextAlign"));
 		if (Object.notEqual(textAlign, (Object)null).mValue)
 		{
-			button.setTextAlign((ContentAlignment.Value)(java.lang.Object)textAlign);
+			button.setTextAlign((ContentAlignment.Underlying)(java.lang.Object)textAlign);
 		}
 		
 		return button;
@@ -669,7 +669,7 @@ public final class PropertyFrame extends Form implements
 		Object checkAlign = reader.getObject(new com.belnevo.sfxnet.System.String("CheckAlign"));
 		if (Object.notEqual(checkAlign, (Object)null).mValue)
 		{
-			checkBox.setCheckAlign((ContentAlignment.Value)(java.lang.Object)checkAlign);
+			checkBox.setCheckAlign((ContentAlignment.Underlying)(java.lang.Object)checkAlign);
 		}
 		
 		Object flatStyle = reader.getObject(new com.belnevo.sfxnet.System.String("FlatStyle"));
@@ -687,7 +687,7 @@ public final class PropertyFrame extends Form implements
 		Object imageAlign = reader.getObject(new com.belnevo.sfxnet.System.String("ImageAlign"));
 		if (Object.notEqual(imageAlign, (Object)null).mValue)
 		{
-			checkBox.setImageAlign((ContentAlignment.Value)(java.lang.Object)imageAlign);
+			checkBox.setImageAlign((ContentAlignment.Underlying)(java.lang.Object)imageAlign);
 		}
 		
 		Object imageIndex = reader.getObject(new com.belnevo.sfxnet.System.String("ImageIndex"));
@@ -699,7 +699,7 @@ public final class PropertyFrame extends Form implements
 		Object textAlign = reader.getObject(new com.belnevo.sfxnet.System.String("TextAlign"));
 		if (Object.notEqual(textAlign, (Object)null).mValue)
 		{
-			checkBox.setTextAlign((ContentAlignment.Value)(java.lang.Object)textAlign);
+			checkBox.setTextAlign((ContentAlignment.Underlying)(java.lang.Object)textAlign);
 		}
 		
 		return checkBox;
@@ -726,7 +726,7 @@ public final class PropertyFrame extends Form implements
 		Object checkAlign = reader.getObject(new com.belnevo.sfxnet.System.String("CheckAlign"));
 		if (Object.notEqual(checkAlign, (Object)null).mValue)
 		{
-			radioButton.setCheckAlign((ContentAlignment.Value)(java.lang.Object)checkAlign);
+			radioButton.setCheckAlign((ContentAlignment.Underlying)(java.lang.Object)checkAlign);
 		}
 		
 		Object flatStyle = reader.getObject(new com.belnevo.sfxnet.System.String("FlatStyle"));
@@ -744,7 +744,7 @@ public final class PropertyFrame extends Form implements
 		Object imageAlign = reader.getObject(new com.belnevo.sfxnet.System.String("ImageAlign"));
 		if (Object.notEqual(imageAlign, (Object)null).mValue)
 		{
-			radioButton.setImageAlign((ContentAlignment.Value)(java.lang.Object)imageAlign);
+			radioButton.setImageAlign((ContentAlignment.Underlying)(java.lang.Object)imageAlign);
 		}
 		
 		Object imageIndex = reader.getObject(new com.belnevo.sfxnet.System.String("ImageIndex"));
@@ -756,7 +756,7 @@ public final class PropertyFrame extends Form implements
 		Object textAlign = reader.getObject(new com.belnevo.sfxnet.System.String("TextAlign"));
 		if (Object.notEqual(textAlign, (Object)null).mValue)
 		{
-			radioButton.setTextAlign((ContentAlignment.Value)(java.lang.Object)textAlign);
+			radioButton.setTextAlign((ContentAlignment.Underlying)(java.lang.Object)textAlign);
 		}
 		
 		return radioButton;
