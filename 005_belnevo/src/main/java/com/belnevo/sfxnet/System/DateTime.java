@@ -1112,12 +1112,12 @@ public final class DateTime extends ValueType implements IComparable, IConvertib
 
 	// ---------------------------------------------------------------- the names the parts call these operations by
 	public static DateTime getNow() { return now(); }
-	public static Boolean op_GreaterThan(DateTime a, DateTime b) { return new Boolean(a.getTicks().mValue > b.getTicks().mValue); }
+	public static boolean op_GreaterThan(DateTime a, DateTime b) { return a.getTicks().mValue > b.getTicks().mValue; }
 	public static Boolean greaterThan(DateTime a, DateTime b) { return new Boolean(a.getTicks().mValue > b.getTicks().mValue); }
-	public static Boolean op_GreaterThanOrEqual(DateTime a, DateTime b) { return isGreaterOrEqual(a, b); }
+	public static boolean op_GreaterThanOrEqual(DateTime a, DateTime b) { return isGreaterOrEqual(a, b).mValue; }
 	public static Boolean greaterThanOrEqual(DateTime a, DateTime b) { return isGreaterOrEqual(a, b); }
 	public static Boolean greaterOrEqual(DateTime a, DateTime b) { return isGreaterOrEqual(a, b); }
-	public static Boolean op_LessThan(DateTime a, DateTime b) { return new Boolean(a.getTicks().mValue < b.getTicks().mValue); }
+	public static boolean op_LessThan(DateTime a, DateTime b) { return a.getTicks().mValue < b.getTicks().mValue; }
 	public static Boolean lessThan(DateTime a, DateTime b) { return new Boolean(a.getTicks().mValue < b.getTicks().mValue); }
 	public static TimeSpan op_Subtraction(DateTime a, DateTime b) { return subtract(a, b); }
 	public static DateTime fromJavaDate(Date date) { return fromDate(date); }
@@ -1135,4 +1135,49 @@ public final class DateTime extends ValueType implements IComparable, IConvertib
 	public DateTime D(Double days) { return addDays(days); }
 	public DateTime B(double days) { return addDays(new Double(days)); }
 	public DateTime d(double days) { return addDays(new Double(days)); }
+	public DateTime addDays(double days) { return addDays(new Double(days)); }
+	/** Counted as addDays counts: elapsed milliseconds, truncated toward zero; this DateTime is not changed. */
+	public DateTime addSeconds(double seconds) { DateTime dt = new DateTime(this.calendar); dt.calendar.setTimeInMillis(dt.calendar.getTimeInMillis() + (long) (seconds * 1000d)); return dt; }
+	public DateTime c(DateTime v) { return assign(v); }
+
+	/**
+	 * .NET's FromBinary, the inverse of ToBinary: the low 62 bits are .NET ticks (100 ns since 1 January 0001 of the
+	 * proleptic Gregorian calendar); with the local-kind bit they count UTC time and the value is that instant in this
+	 * zone, otherwise they are the date and time as written.
+	 */
+	public static DateTime fromBinary(long dateData) {
+		final long ticksMask = 0x3FFFFFFFFFFFFFFFL;
+		final long ticksCeiling = 0x4000000000000000L;
+		final long ticksPerDay = 864000000000L;
+		final long unixEpochMillis = 62135596800000L;
+		long ticks = dateData & ticksMask;
+		if ((dateData & 0x8000000000000000L) != 0) {
+			if (ticks > ticksCeiling - ticksPerDay) {
+				ticks -= ticksCeiling;
+			}
+			return new DateTime(new Date(ticks / 10000L - unixEpochMillis));
+		}
+		Calendar utc = new GregorianCalendar(java.util.TimeZone.getTimeZone("UTC"));
+		utc.setTimeInMillis(ticks / 10000L - unixEpochMillis);
+		CalendarDate local = new CalendarDate();
+		local.clear();
+		local.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH),
+				utc.get(Calendar.HOUR_OF_DAY), utc.get(Calendar.MINUTE), utc.get(Calendar.SECOND));
+		local.set(Calendar.MILLISECOND, utc.get(Calendar.MILLISECOND));
+		return new DateTime(local);
+	}
+
+	/** .NET's SpecifyKind: the same date and time. This DateTime keeps no kind, so the value is a copy. */
+	public static DateTime specifyKind(DateTime value, int kind) { return value.copy(); }
+
+	/** .NET's TryParse(s, out result) with the current culture: false, and MinValue in result, when s is no date. */
+	public static boolean tryParse(java.lang.String s, DateTime result) {
+		try {
+			result.assign(parse2(new String(s), CultureInfo.getCurrentCulture()));
+			return true;
+		} catch (FormatException | ArgumentNullException e) {
+			result.assign(MinValue);
+			return false;
+		}
+	}
 }

@@ -511,6 +511,12 @@ public final class Int32
 		return val == null ? 0 : val.mValue;
 	}
 
+	/** C#'s (int) unboxing of an object: 0 for null; an object that is no Int32 throws ClassCastException. */
+	public static int unbox(Object val)
+	{
+		return val == null ? 0 : ((Int32) val).mValue;
+	}
+
 	public static Int32[] boxArray(int[] val)
 	{
 		if (val == null)
@@ -688,6 +694,7 @@ public final class Int32
 	public static Int32 Box(int v) { return new Int32(v); }
 	public static Int32 FromInt(int v) { return new Int32(v); }
 	public static int toInt(Int32 v) { return v.mValue; }
+	public static int toInt(Object v) { return ((Int32) v).mValue; }
 	public static int toJava(Int32 v) { return v.mValue; }
 	public static int toPrimitive(Int32 v) { return v.mValue; }
 	public static int toJavaInt(Int32 v) { return v.mValue; }
@@ -744,4 +751,92 @@ public final class Int32
 	public int di() { return mValue; }
 	public String format(IFormatProvider provider) { return toStringProvider(provider); }
 	public String f(IFormatProvider provider) { return toStringProvider(provider); }
+
+	// ---------------------------------------------------------------- TryParse with its out value in a holder
+
+	/** C#'s Int32.TryParse(s, style, provider, out result): false (and 0) for null or text that is no Int32. */
+	static boolean tryParseInto(java.lang.String s, NumberStyleFlags style, IFormatProvider provider, int[] result)
+	{
+		result[0] = 0;
+		if (s == null)
+		{
+			return false;
+		}
+		try
+		{
+			result[0] = (int) parseInteger(new String(s), style, provider, java.lang.Integer.MIN_VALUE, java.lang.Integer.MAX_VALUE);
+			return true;
+		}
+		catch (FormatException | OverflowException e)
+		{
+			return false;
+		}
+	}
+
+	/** The desktop's TryParse(s, out result) with runtime values: the text and the result. */
+	public static class TryParseArgs
+	{
+		public String s;
+		public Int32 result;
+
+		public TryParseArgs(String s, Int32 result)
+		{
+			this.s = s;
+			this.result = result;
+		}
+	}
+
+	/** The version-8 server's TryParse(s, out result) with Java values. */
+	public static class ParseResult
+	{
+		public java.lang.String s;
+		public int result;
+
+		public ParseResult(java.lang.String s, int result)
+		{
+			this.s = s;
+			this.result = result;
+		}
+	}
+
+	/** The version-7 server's TryParse(s, style, provider, out result). */
+	public static class ParseState
+	{
+		public java.lang.String s;
+		public int style;
+		public IFormatProvider provider;
+		public int result;
+
+		public ParseState(java.lang.String s, int style, IFormatProvider provider, int result)
+		{
+			this.s = s;
+			this.style = style;
+			this.provider = provider;
+			this.result = result;
+		}
+	}
+
+	public static Boolean tryParse(TryParseArgs args)
+	{
+		int[] value = new int[1];
+		boolean ok = tryParseInto(args.s == null ? null : args.s.mValue, null, null, value);
+		args.result = new Int32(value[0]);
+		return new Boolean(ok);
+	}
+
+	public static boolean tryParse(ParseResult args)
+	{
+		int[] value = new int[1];
+		boolean ok = tryParseInto(args.s, null, null, value);
+		args.result = value[0];
+		return ok;
+	}
+
+	public static boolean tryParse(ParseState args)
+	{
+		int[] value = new int[1];
+		boolean ok = tryParseInto(args.s, new NumberStyleFlags(args.style), args.provider, value);
+		args.result = value[0];
+		return ok;
+	}
 }

@@ -1204,4 +1204,12 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public static java.lang.String padLeft(java.lang.String s, int totalWidth, char paddingChar) { StringBuilder sb = new StringBuilder(); for (int n = s.length(); n < totalWidth; n++) { sb.append(paddingChar); } return sb.append(s).toString(); }
 	public static int a(java.lang.String strA, java.lang.String strB, boolean ignoreCase, CultureInfo culture) { return compareCulture(new String(strA), new String(strB), new Boolean(ignoreCase), culture).mValue; }
 	public String lx() { return new String(mValue); }
+
+	// the version-7 server's casts between boxed values and Java text
+	/** C#'s (string) cast: the held text, null for null; a value that is no string throws ClassCastException. */
+	public static java.lang.String valueOf(Object v) { return v == null ? null : ((String) v).mValue; }
+	public static java.lang.String fromObject(Object v) { return v == null ? null : ((String) v).mValue; }
+	/** C#'s "as string": the text of a runtime or Java string, null for anything else. */
+	public static java.lang.String asString(java.lang.Object v) { return v instanceof String ? ((String) v).mValue : v instanceof java.lang.String ? (java.lang.String) v : null; }
+	public static String valueOf(java.lang.String v) { return box(v); }
 }

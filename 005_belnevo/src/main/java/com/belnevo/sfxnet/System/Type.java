@@ -1754,4 +1754,7 @@ public class Type extends ObjectBase implements java.io.Serializable {
 	public static TypeCode.Underlying getTypeCode(Type type) { return new TypeCode.Underlying(toTypeCode(type).mValue); }
 	public static final Type[] EmptyTypes = EMPTY_TYPES;
 	public java.lang.String getNamespace() { return runtimeClass.getPackage() == null ? "" : runtimeClass.getPackage().getName(); }
+	/** The full name as Java text (the version-8 server's control type names and logic keys). */
+	public java.lang.String mx() { return getFullName().mValue; }
+	public java.lang.String getTypeName() { return getFullName().mValue; }
 }

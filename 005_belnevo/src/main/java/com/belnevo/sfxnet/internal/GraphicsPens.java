@@ -15,4 +15,15 @@ public final class GraphicsPens
 	{
 		return new Pen(Color.getBlack(), 1f);
 	}
+
+	// The server core's names: its black, default and selection line pens are this default pen.
+	public static Pen black() { return getDefaultPen(); }
+	public static Pen defaultPen() { return getDefaultPen(); }
+	public static Pen selectionPen() { return getDefaultPen(); }
+
+	private static final Pen TRANSPARENT = new Pen(Color.getTransparent(), 1f);
+
+	/** One shared transparent pen, so callers can tell it by identity. */
+	public static Pen transparent() { return TRANSPARENT; }
+	public static Pen getTransparent() { return TRANSPARENT; }
 }

@@ -36,6 +36,10 @@ public class SizeF extends ValueType implements Serializable
 	public Single getHeight() { return new Single(height); }
 	public void setHeight(Single value) { height = value.mValue; }
 
+	// The 009 server's graphics wrapper passes a SizeF as an offset and reads it as x and y.
+	public Single getX() { return getWidth(); }
+	public Single getY() { return getHeight(); }
+
 	public Boolean isEmpty() { return new Boolean(width == 0f && height == 0f); }
 
 	public static Boolean equal(SizeF a, SizeF b) { return new Boolean(a.width == b.width && a.height == b.height); }

@@ -5,7 +5,6 @@ import com.belnevo.pelvorix.server.adornments.IBorderAdornment;
 import com.belnevo.pelvorix.server.dataproviders.IDataSource;
 import com.belnevo.pelvorix.server.internal.AxisEventArgs;
 import com.belnevo.pelvorix.server.internal.AxisTextArgs;
-import com.belnevo.pelvorix.server.internal.BackgroundAdornment;
 import com.belnevo.pelvorix.server.internal.ActionEventArgs;
 import com.belnevo.pelvorix.server.internal.ActionInvoker;
 import com.belnevo.pelvorix.server.internal.BoundMethod;
@@ -111,11 +110,11 @@ public class Chart
        **/
       public IGallery getGalleryAttributes( )
         {
-          return (IGallery)IGallery.Resolver.getAPIObject(core.getSpecialObjects());
+          return (IGallery)IGallery.Resolver.getAPIObject(core.getGalleryType());
         }
       public void setGalleryAttributes(IGallery value)
         {
-          core.setSpecialObjects((IAssemblyProvider)IGallery.Resolver.getNETObject(value));
+          core.setGallery((com.belnevo.pelvorix.server.internal.IGallery)IGallery.Resolver.getNETObject(value));
         }
       /**
        *  special styles/features
@@ -137,7 +136,7 @@ public class Chart
        **/
       public EnumSet<AllowChanges> getAllowChanges( )
         {
-          return AllowChanges.getEnumSetValue(core.getDragOptions());
+          return AllowChanges.getEnumSetValue(core.getAllowFlags());
         }
       public void setAllowChanges(EnumSet<AllowChanges> value)
         {
@@ -486,7 +485,7 @@ public class Chart
         }
       public void setBorder(IBorderAdornment value)
         {
-          core.setEventTarget((ColorProvider)IBorderAdornment.Resolver.getNETObject(value));
+          core.setEventTarget((com.belnevo.pelvorix.server.internal.Adornments.IBorderAdornment)IBorderAdornment.Resolver.getNETObject(value));
         }
       /**
        *  the background area of the whole chart
@@ -497,7 +496,7 @@ public class Chart
         }
       public void setBackground(IBackgroundAdornment value)
         {
-          core.setEventSource((BackgroundAdornment)IBackgroundAdornment.Resolver.getNETObject(value));
+          core.setEventSource((com.belnevo.pelvorix.server.internal.Adornments.IBackgroundAdornment)IBackgroundAdornment.Resolver.getNETObject(value));
         }
       /**
        *  the plot area background
@@ -508,7 +507,7 @@ public class Chart
         }
       public void setPlotAreaBackground(IBackgroundAdornment value)
         {
-          core.setCurrentAxisHolder((BackgroundAdornment)IBackgroundAdornment.Resolver.getNETObject(value));
+          core.setCurrentAxisHolder((com.belnevo.pelvorix.server.internal.Adornments.IBackgroundAdornment)IBackgroundAdornment.Resolver.getNETObject(value));
         }
       /**
        *  enable or disable zooming of the chart
@@ -568,11 +567,11 @@ public class Chart
         {
           // The core stores width as a Unit. This getter converts it to pixels, and setWidth
           // converts pixels back.
-          return Unit.toPixels(core.getWidthUnit());
+          return Unit.toPixels(core.getWidth());
         }
       public void setWidth(int value)
         {
-          core.setWidthUnit(Unit.fromPixels(value));
+          core.setWidth(Unit.fromPixels(value));
         }
       /**
        *  control's height
@@ -580,11 +579,11 @@ public class Chart
       public int getHeight( )
         {
           // Height follows the same pixel conversion as width.
-          return Unit.toPixels(core.getHeightUnit());
+          return Unit.toPixels(core.getHeight());
         }
       public void setHeight(int value)
         {
-          core.setHeightUnit(Unit.fromPixels(value));
+          core.setHeight(Unit.fromPixels(value));
         }
       /**
        *  URL for content if any
@@ -895,7 +894,7 @@ public class Chart
           // The format is checked before the stream is wrapped.
           if (format == null)
             throw new IllegalArgumentException();
-          core.exportToStream(FileFormat.getUnderlyingValue(format), StreamAdapter.fromOutputStream(stream));
+          core.exportImage(FileFormat.getUnderlyingValue(format), StreamAdapter.fromOutputStream(stream));
         }
       /**
        * The listener list and relay stay null until the first listener is added, and go back to
@@ -1880,7 +1879,7 @@ public class Chart
             }
           if (other == null)
             return false;
-          return (core.isEqualTo(other.core));
+          return (core.equals(other.core));
         }
       /**
        *  maps between API objects and internal objects

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.sfxnet.internal.CallbackSupport;
-import com.belnevo.sfxnet.internal.RequestContext;
+import com.belnevo.sfxnet.internal.WebContext;
 import com.belnevo.sfxnet.internal.ResourceRequest;
 
 import javax.servlet.http.HttpServletRequest;
@@ -26,7 +26,7 @@ public class CallbackHelper extends CallbackSupport {
 
     public static void restoreIds(com.belnevo.pelvorix.server.ChartServer chartServer)
     {
-        RequestContext rr = ResourceRequest.getCurrent().getContext();
+        WebContext rr = ResourceRequest.getCurrent().getContext();
 
         String s = getCallbackTarget(rr);
         // With no callback target the IDs are left unchanged.
@@ -44,7 +44,7 @@ public class CallbackHelper extends CallbackSupport {
         }
     }
 
-    private static String getCallbackTarget(RequestContext rr)
+    private static String getCallbackTarget(WebContext rr)
     {
         HttpServletRequest request = rr.request;
         // __CALLBACKID wins, then the __EVENTTARGET request parameter, then the form value. The

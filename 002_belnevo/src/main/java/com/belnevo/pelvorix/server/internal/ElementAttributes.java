@@ -841,7 +841,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 48:
-                decimals = Int32.a(value);
+                decimals = Int32.unbox(value);
                 break;
 
             case 49:

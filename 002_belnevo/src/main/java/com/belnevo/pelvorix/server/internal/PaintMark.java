@@ -42,7 +42,7 @@ import com.belnevo.sfxnet.internal.InvalidResourceException;
 import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.NotSupportedException;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.Pens;
+import com.belnevo.sfxnet.internal.GraphicsPens;
 import com.belnevo.sfxnet.internal.RectangleConverter;
 import com.belnevo.sfxnet.internal.ScriptBuilder;
 import com.belnevo.sfxnet.internal.StringFormat;
@@ -132,7 +132,7 @@ public final class PaintMark extends PaintContext
     }
     renderFlags = chart.getRenderFlags();
     defaultBrush = com.belnevo.sfxnet.internal.StockBrushes.white();
-    defaultPen = Pens.black();
+    defaultPen = GraphicsPens.black();
   }
 
   /**
@@ -898,7 +898,7 @@ public final class PaintMark extends PaintContext
     int marker = (style.galleryFlags & 0x40L) != 0L && !style.hasFlag(256) ? 1 : 0;
     drawMarker(graphics, shape, x, y, style.markerSize, height, withLine ? getItemPen(style) : null,
         marker != 0 ? getItemTextBrush(style) : getItemBrush(style), marker != 0 ? getItemOutlinePen(style) : getItemPen(style),
-        marker != 0 ? style.borderEffect == 1 ? Pens.transparent() : getItemOutlinePen(style) : getItemPen(style),
+        marker != 0 ? style.borderEffect == 1 ? GraphicsPens.transparent() : getItemOutlinePen(style) : getItemPen(style),
         style.markerFont, marker != 0 && super.hasAmbientFlag(512), style.image, style.color.copy(), style.markerTemplate);
   }
 
@@ -1057,9 +1057,9 @@ public final class PaintMark extends PaintContext
       case 12:
         // Shape 12 combines a square, a circle and a triangle, each one size smaller and slightly
         // offset, the first two in black.
-        drawMarkerShape(graphics, x - 1, y - 1, size - 1, 1, com.belnevo.sfxnet.internal.StockBrushes.black(), Pens.black(), shadowPen, monochrome, font, image,
+        drawMarkerShape(graphics, x - 1, y - 1, size - 1, 1, com.belnevo.sfxnet.internal.StockBrushes.black(), GraphicsPens.black(), shadowPen, monochrome, font, image,
             color.copy());
-        drawMarkerShape(graphics, x + 1, y + 1, size - 1, 2, com.belnevo.sfxnet.internal.StockBrushes.black(), Pens.black(), shadowPen, monochrome, font, image,
+        drawMarkerShape(graphics, x + 1, y + 1, size - 1, 2, com.belnevo.sfxnet.internal.StockBrushes.black(), GraphicsPens.black(), shadowPen, monochrome, font, image,
             color.copy());
         drawMarkerShape(graphics, x, y + 2, size - 1, 3, brush, pen, shadowPen, monochrome, font, image, color.copy());
         return;
@@ -3568,7 +3568,7 @@ public final class PaintMark extends PaintContext
       Color color = getBorderColor(request.style, request.style.hasFlag(67108864) || useFillColor != 0).copy();
       Pen pen = new Pen(color.copy(), request.style.borderWidth);
       if (request.style.borderEffect == 1)
-        request.shadowPen = Pens.transparent();
+        request.shadowPen = GraphicsPens.transparent();
       else
         request.shadowPen = pen;
       return pen;

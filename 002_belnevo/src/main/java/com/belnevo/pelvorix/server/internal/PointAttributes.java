@@ -44,7 +44,7 @@ import com.belnevo.sfxnet.internal.CloneableValue;
 import com.belnevo.sfxnet.internal.DataItem;
 import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.DictionaryEntry;
-import com.belnevo.sfxnet.internal.DictionaryLookup;
+import com.belnevo.sfxnet.internal.KeyLookup;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.EqualityComparer;
 import com.belnevo.sfxnet.internal.InvalidArgumentException;
@@ -484,7 +484,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
     public com.belnevo.sfxnet.System.Object getValue2(int id, boolean defVal) {
         com.belnevo.sfxnet.System.Object v = null;
         if(this.values != null) {
-            DictionaryLookup.KeyLookupEntry kle = new DictionaryLookup.KeyLookupEntry(id, v);
+            KeyLookup.KeyLookupEntry kle = new KeyLookup.KeyLookupEntry(id, v);
             this.values.tryGetValue(kle);
             v = (com.belnevo.sfxnet.System.Object)kle.value;
         }
@@ -898,7 +898,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
     protected void attach(IAmbient newAmbient) {
         this.ambient = newAmbient;
         if(this.values != null) {
-            DictionaryLookup.KeyLookupEntry done = new DictionaryLookup.KeyLookupEntry(43, null);
+            KeyLookup.KeyLookupEntry done = new KeyLookup.KeyLookupEntry(43, null);
             boolean hasFlags = this.values.tryGetValue(done);
             com.belnevo.sfxnet.System.Object flags = (com.belnevo.sfxnet.System.Object)done.value;
             if(hasFlags && com.belnevo.sfxnet.System.Object.op_Inequality(flags, null)) {
@@ -954,7 +954,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
             if(this.getStyleInfo() != null) {
                 this.getStyleInfo().lastModified |= flags;
             } else {
-                DictionaryLookup.KeyLookupEntry lookup = new DictionaryLookup.KeyLookupEntry(43, null);
+                KeyLookup.KeyLookupEntry lookup = new KeyLookup.KeyLookupEntry(43, null);
                 result = this.values.tryGetValue(lookup);
                 com.belnevo.sfxnet.System.Object storedFlags = (com.belnevo.sfxnet.System.Object)lookup.value;
                 if(result && com.belnevo.sfxnet.System.Object.op_Inequality(storedFlags, null)) {

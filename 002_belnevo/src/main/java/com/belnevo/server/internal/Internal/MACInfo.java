@@ -118,8 +118,8 @@ public final class MACInfo extends pr {
 					switch (state) {
 						case 0:
 							state = -1;				
-							collection = (Enumerable)searcherType.a("Get", 
-								276, null, owner.searcher, null);					
+							collection = (Enumerable)searcherType.invokeMember(com.belnevo.sfxnet.System.String.bi("Get"), 
+								new com.belnevo.sfxnet.internal.BindingFlags.BindingFlagSet(276), null, owner.searcher, null);					
 									
 							innerEnumerator = collection.v();
 							state = 1;
@@ -252,8 +252,8 @@ public final class MACInfo extends pr {
 
 		//#region Tasks
 		public com.belnevo.sfxnet.System.Object getProperty(String propertyName) {			
-			return objectType.a("Item", 
-				4116, 
+			return objectType.invokeMember(com.belnevo.sfxnet.System.String.bi("Item"), 
+				new com.belnevo.sfxnet.internal.BindingFlags.BindingFlagSet(4116), 
 				null, wmiObject, new com.belnevo.sfxnet.System.Object[]{ com.belnevo.sfxnet.System.String.bi(propertyName) });
 		}
 		//#endregion Tasks
@@ -611,7 +611,7 @@ public final class MACInfo extends pr {
 			String str = com.belnevo.sfxnet.System.String.V(wmiObject.getProperty(propertyName));
 			// Trim option (2)
 			if ((options & 2) != 0) {
-				str = com.belnevo.sfxnet.System.String.br(str);
+				str = str.trim();
 			}
 			builder.bG(str);
 		}

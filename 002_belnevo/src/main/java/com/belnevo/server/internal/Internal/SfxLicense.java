@@ -125,7 +125,7 @@ public final class SfxLicense extends ObjectBase implements ILicense
 	public int getDaysLeft()
 	{
 		DateTime now = DateTime.getNow().getDate().copy();
-		return (int)DateTime.op_Subtraction(startDate.addDays(trialDays).copy().copy(), now.copy()).getTotalDays();
+		return (int)DateTime.op_Subtraction(startDate.addDays(trialDays).copy().copy(), now.copy()).getTotalDays().mValue;
 	}
 
 	/**
@@ -863,7 +863,7 @@ public final class SfxLicense extends ObjectBase implements ILicense
 				int days = getDaysLeft();
 				if (isExpired())
 				{
-					Int32.TryParseArgs res = new Int32.TryParseArgs(getProperty("SUBNAG"), remindIn);
+					Int32.ParseResult res = new Int32.ParseResult(getProperty("SUBNAG"), remindIn);
 					remindIn = Int32.tryParse(res) ? res.result : 1;
 				}
 				else if (days <= 60)
@@ -888,7 +888,7 @@ public final class SfxLicense extends ObjectBase implements ILicense
 						DateTime dt = new DateTime();
 						if (DateTime.tryParse(stringValue, dt))
 						{
-							double daysLapsed = DateTime.op_Subtraction(DateTime.getNow().getDate().copy(), dt.copy()).getTotalDays();
+							double daysLapsed = DateTime.op_Subtraction(DateTime.getNow().getDate().copy(), dt.copy()).getTotalDays().mValue;
 							remind = daysLapsed >= remindIn || daysLapsed < 0;
 						}
 					}

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Base;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.Duplicable;
+import com.belnevo.sfxnet.internal.ICloneableValue;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -122,6 +122,13 @@ public enum ObjFlags
         {
             return new Underlying(refLhsObj.mValue | refRhsObj.mValue);
         }
+        public static Underlying bitwiseOr(Underlying refLhsObj, Underlying refRhsObj) { return or(refLhsObj, refRhsObj); }
+        public static Underlying bitOr(Underlying refLhsObj, Underlying refRhsObj) { return or(refLhsObj, refRhsObj); }
+        public Underlying toFlags() { return duplicate(); }
+        public Underlying cloneUnderlying() { return duplicate(); }
+        public Underlying copyFlags() { return duplicate(); }
+        public int getValue() { return mValue; }
+        public int intValue() { return mValue; }
         public static Underlying xor(Underlying refLhsObj, Underlying refRhsObj)
         {
             return new Underlying(refLhsObj.mValue ^ refRhsObj.mValue);
@@ -408,7 +415,7 @@ public enum ObjFlags
             return duplicate();
         }
 
-        public Duplicable duplicateInstance()
+        public ICloneableValue duplicateInstance()
         {
             return duplicate();
         }

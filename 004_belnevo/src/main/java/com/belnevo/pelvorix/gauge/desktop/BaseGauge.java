@@ -8,7 +8,7 @@ import com.belnevo.pelvorix.gauge.desktop.internal.IGaugeComponent;
 import com.belnevo.pelvorix.gauge.desktop.internal.IGaugeElement;
 import com.belnevo.pelvorix.gauge.desktop.internal.IGaugeRoot;
 import com.belnevo.pelvorix.gauge.desktop.internal.InternalPalette;
-import com.belnevo.pelvorix.gauge.desktop.internal.PaintEventArgs;
+import com.belnevo.pelvorix.gauge.desktop.internal.CustomPaintEventArgs;
 import com.belnevo.pelvorix.gauge.desktop.internal.PostPaintRelay;
 import com.belnevo.pelvorix.gauge.desktop.internal.PrePaintRelay;
 import com.belnevo.pelvorix.gauge.desktop.internal.TipTarget;
@@ -240,7 +240,7 @@ public abstract class BaseGauge extends JComponent implements IGaugeRoot, TipTar
      * Runs once per before-draw event. It iterates over a copy, so a listener may add or remove
      * listeners while handling the event.
      */
-    public void prePaintRely(com.belnevo.sfxnet.System.Object sender, PaintEventArgs paintEventArgs) {
+    public void prePaintRely(com.belnevo.sfxnet.System.Object sender, CustomPaintEventArgs paintEventArgs) {
         for (PrePaintListener prePaint : getPrePaintListeners()) {
             prePaint.prePaintEventHandler((CustomPaintEvent)CustomPaintEvent.Resolver.getAPIObject(com.belnevo.sfxnet.System.Object.getAPIObject(sender), paintEventArgs));
         }
@@ -291,7 +291,7 @@ public abstract class BaseGauge extends JComponent implements IGaugeRoot, TipTar
      * Same dispatch as the pre-paint path, but for after-draw events; it also iterates over a
      * copy.
      */
-    public void postPaintRely(com.belnevo.sfxnet.System.Object sender, PaintEventArgs paintEventArgs) {
+    public void postPaintRely(com.belnevo.sfxnet.System.Object sender, CustomPaintEventArgs paintEventArgs) {
         for (PostPaintListener postPaint : getPostPaintListeners()) {
             postPaint.postPaintEventHandler((CustomPaintEvent)CustomPaintEvent.Resolver.getAPIObject(com.belnevo.sfxnet.System.Object.getAPIObject(sender), paintEventArgs));
         }

@@ -219,7 +219,7 @@ public abstract class Gauge extends BaseGauge implements ValueChangeOwner, java.
 	 * Each listener receives an IndicatorEvent built from the API form of the sender and the
 	 * native args. The loop runs over a snapshot.
 	 */
-	public void valueChangedRely(com.belnevo.sfxnet.System.Object sender, com.belnevo.pelvorix.gauge.desktop.internal.NativeIndicatorEvent args) {
+	public void valueChangedRely(com.belnevo.sfxnet.System.Object sender, com.belnevo.pelvorix.gauge.desktop.internal.IndicatorEventArgs args) {
 		IndicatorListener[] listeners = getValueChangedListeners();
 		for (IndicatorListener listener : listeners) {
 			listener.indicatorEventHandler((IndicatorEvent) IndicatorEvent.Resolver.getAPIObject(com.belnevo.sfxnet.System.Object.getAPIObject(sender), args));
@@ -361,7 +361,7 @@ public abstract class Gauge extends BaseGauge implements ValueChangeOwner, java.
 	/**
 	 * Relays over a snapshot, wrapping the args in an IndicatorEvent.
 	 */
-	public void draggingStartedRely(com.belnevo.sfxnet.System.Object sender, com.belnevo.pelvorix.gauge.desktop.internal.NativeIndicatorEvent args) {
+	public void draggingStartedRely(com.belnevo.sfxnet.System.Object sender, com.belnevo.pelvorix.gauge.desktop.internal.IndicatorEventArgs args) {
 		IndicatorListener[] listeners = getDraggingStartedListeners();
 		for (IndicatorListener listener : listeners) {
 			listener.indicatorEventHandler((IndicatorEvent) IndicatorEvent.Resolver.getAPIObject(com.belnevo.sfxnet.System.Object.getAPIObject(sender), args));
@@ -407,7 +407,7 @@ public abstract class Gauge extends BaseGauge implements ValueChangeOwner, java.
 	/**
 	 * Relays over a snapshot, wrapping the args in an IndicatorEvent.
 	 */
-	public void draggingStoppedRely(com.belnevo.sfxnet.System.Object sender, com.belnevo.pelvorix.gauge.desktop.internal.NativeIndicatorEvent args) {
+	public void draggingStoppedRely(com.belnevo.sfxnet.System.Object sender, com.belnevo.pelvorix.gauge.desktop.internal.IndicatorEventArgs args) {
 		IndicatorListener[] listeners = getDraggingStoppedListeners();
 		for (IndicatorListener listener : listeners) {
 			listener.indicatorEventHandler((IndicatorEvent) IndicatorEvent.Resolver.getAPIObject(com.belnevo.sfxnet.System.Object.getAPIObject(sender), args));

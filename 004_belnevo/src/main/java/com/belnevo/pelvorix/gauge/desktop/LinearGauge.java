@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.gauge.desktop;
 
-import com.belnevo.sfxnet.internal.ResolverInvoker;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
@@ -73,7 +73,7 @@ public abstract class LinearGauge
       {
         // HorizontalGauge is tried first, so an object that both types accept resolves as
         // horizontal.
-        tmpObject = ResolverInvoker.getNETObject("com.belnevo.pelvorix.gauge.desktop.HorizontalGauge", object);
+        tmpObject = ObjectResolver.getNETObject("com.belnevo.pelvorix.gauge.desktop.HorizontalGauge", object);
       }
       finally
       {
@@ -81,7 +81,7 @@ public abstract class LinearGauge
           return tmpObject;
       }
       try {
-        tmpObject = ResolverInvoker.getNETObject("com.belnevo.pelvorix.gauge.desktop.VerticalGauge", object);
+        tmpObject = ObjectResolver.getNETObject("com.belnevo.pelvorix.gauge.desktop.VerticalGauge", object);
       }
       finally
       {
@@ -102,7 +102,7 @@ public abstract class LinearGauge
       {
         // Each attempt names the public class and its internal class. The order is the same as in
         // getNETObject, so HorizontalGauge wins when both match.
-        tmpObject = ResolverInvoker.getAPIObject("com.belnevo.pelvorix.gauge.desktop.HorizontalGauge", "com.belnevo.pelvorix.gauge.desktop.internal.HorizontalGauge", object);
+        tmpObject = ObjectResolver.getAPIObject("com.belnevo.pelvorix.gauge.desktop.HorizontalGauge", "com.belnevo.pelvorix.gauge.desktop.internal.HorizontalGauge", object);
       }
       finally
       {
@@ -110,7 +110,7 @@ public abstract class LinearGauge
           return tmpObject;
       }
       try {
-        tmpObject = ResolverInvoker.getAPIObject("com.belnevo.pelvorix.gauge.desktop.VerticalGauge", "com.belnevo.pelvorix.gauge.desktop.internal.VerticalGauge", object);
+        tmpObject = ObjectResolver.getAPIObject("com.belnevo.pelvorix.gauge.desktop.VerticalGauge", "com.belnevo.pelvorix.gauge.desktop.internal.VerticalGauge", object);
       }
       finally
       {

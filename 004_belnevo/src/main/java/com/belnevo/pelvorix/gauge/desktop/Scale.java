@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.gauge.desktop.internal.IScaleMember;
 import com.belnevo.pelvorix.gauge.desktop.internal.IScaleOwner;
 import com.belnevo.pelvorix.gauge.desktop.internal.ScaleBase;
 import com.belnevo.sfxnet.System.Single;
-import com.belnevo.sfxnet.internal.CompositeResolver;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
@@ -272,7 +272,7 @@ public abstract class Scale extends ScaleBase implements IScaleOwner, IScaleMemb
 			{
 				// LinearScale is tried before RadialScale; a wrapper that could match both
 				// resolves as linear.
-				netObj = (Object)CompositeResolver.getNETObject("com.belnevo.pelvorix.gauge.desktop.LinearScale", obj);
+				netObj = (Object)ObjectResolver.getNETObject("com.belnevo.pelvorix.gauge.desktop.LinearScale", obj);
 			}
 			finally
 			{
@@ -281,7 +281,7 @@ public abstract class Scale extends ScaleBase implements IScaleOwner, IScaleMemb
 			}
 			try
 			{
-				netObj = (Object)CompositeResolver.getNETObject("com.belnevo.pelvorix.gauge.desktop.RadialScale", obj);
+				netObj = (Object)ObjectResolver.getNETObject("com.belnevo.pelvorix.gauge.desktop.RadialScale", obj);
 			}
 			finally
 			{
@@ -305,7 +305,7 @@ public abstract class Scale extends ScaleBase implements IScaleOwner, IScaleMemb
 			{
 				// Each attempt names both the wrapper and the internal class, so the wrapper is
 				// built only for an internal object of that exact kind.
-				apiObj = (Object)CompositeResolver.getAPIObject("com.belnevo.pelvorix.gauge.desktop.LinearScale", "com.belnevo.pelvorix.gauge.desktop.internal.LinearScale", obj);
+				apiObj = (Object)ObjectResolver.getAPIObject("com.belnevo.pelvorix.gauge.desktop.LinearScale", "com.belnevo.pelvorix.gauge.desktop.internal.LinearScale", obj);
 			}
 			finally
 			{
@@ -316,7 +316,7 @@ public abstract class Scale extends ScaleBase implements IScaleOwner, IScaleMemb
 			// apiObj is still null in the finally block.
 			try
 			{
-				apiObj = (Object)CompositeResolver.getAPIObject("com.belnevo.pelvorix.gauge.desktop.RadialScale", "com.belnevo.pelvorix.gauge.desktop.internal.RadialScale", obj);
+				apiObj = (Object)ObjectResolver.getAPIObject("com.belnevo.pelvorix.gauge.desktop.RadialScale", "com.belnevo.pelvorix.gauge.desktop.internal.RadialScale", obj);
 			}
 			finally
 			{

@@ -724,7 +724,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	public Boolean isAutoFitEnabled() {
 		Validator.check(com.belnevo.sfxnet.System.Object.op_Inequality(getChartContext(),
 				(ChartContext) null).copy());
-		if (com.belnevo.sfxnet.System.Object.op_Equality(getChartContext(), (ChartContext) null).mValue) {
+		if (com.belnevo.sfxnet.System.Object.op_Equality(getChartContext(), (ChartContext) null)) {
 			return Boolean.op_LogicalNot(horizontal);
 		}
 		return isHorizontalLayout(getChartContext().getAxisLayout());
@@ -918,7 +918,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 			autoMinimum.assign(ChartDrawingHelper.positiveMax);
 			styles = AxisStyles.Underlying.op_BitwiseOr(styles, AxisStyles.AutoScale.mUnderlyingValue);
 		}
-		if (com.belnevo.sfxnet.System.Object.op_Inequality(getChartContext(), (ChartContext) null).mValue
+		if (com.belnevo.sfxnet.System.Object.op_Inequality(getChartContext(), (ChartContext) null)
 				&& getChartContext().isDesignMode().mValue) {
 			requestRepaint(RepaintFlags.ReloadDesignTimeData.mUnderlyingValue.toFlags());
 		}
@@ -941,7 +941,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 			autoMaximum.assign(ChartDrawingHelper.negativeMax);
 			styles = AxisStyles.Underlying.op_BitwiseOr(styles, AxisStyles.AutoScale.mUnderlyingValue);
 		}
-		if (com.belnevo.sfxnet.System.Object.op_Inequality(getChartContext(), (ChartContext) null).mValue
+		if (com.belnevo.sfxnet.System.Object.op_Inequality(getChartContext(), (ChartContext) null)
 				&& getChartContext().isDesignMode().mValue) {
 			requestRepaint(RepaintFlags.ReloadDesignTimeData.mUnderlyingValue.toFlags());
 		}
@@ -979,7 +979,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	public Title getTitle() {
 		if (Title.op_Equality(title, (Title) null).mValue) {
 			title = new Title();
-			if (com.belnevo.sfxnet.System.Object.op_Inequality(getChartContext(), (ChartContext) null).mValue) {
+			if (com.belnevo.sfxnet.System.Object.op_Inequality(getChartContext(), (ChartContext) null)) {
 				updateTitleDock(getChartContext().getAxisLayout());
 				ObjectAttacher.attach(title, getChartContext());
 				title.setOwner(this);

@@ -140,7 +140,7 @@ import javax.swing.JComponent;
  * toolbars, and routes property changes into repaint requests.
  */
 @LicenseProviderType(LicenseProvider.class)
-public class Chart extends RuntimeContext implements ChartElement, ChangeNotifier, ChartHost, Configurable, AdornmentOwner, IPersistable, IChartDataHost, Paintable2, ChartContainer, Initializable, IComponent, ISerializable, Serializable {
+public class Chart extends RuntimeContext implements ChartElement, ChangeNotifier, ChartHost2, Configurable, AdornmentOwner, IPersistable, IChartDataHost, Paintable2, ChartContainer, Initializable, IComponent, ISerializable, Serializable {
 
     public static class IntTriple {
 

@@ -227,6 +227,7 @@ public class Rectangle extends ValueType implements Serializable
 	public Rectangle cloneValue() { return copy(); }
 
 	public Rectangle cloneRectangle() { return copy(); }
+	public Rectangle duplicate() { return copy(); }
 
 	@Override
 	public void reset() { x = 0; y = 0; width = 0; height = 0; }

@@ -8,7 +8,7 @@ import com.belnevo.pelvorix.server.BridgeBeanInfo;
 public class AnnotationArcBeanInfo extends com.belnevo.pelvorix.server.BridgeBeanInfo {
    
    public AnnotationArcBeanInfo() {
-      super(BridgeBeanInfo.loadDescriptor(com.belnevo.pelvorix.server.annotation.AnnotationArcBeanInfo.class));                          
+      super(BridgeBeanInfo.beanInfoClassFor(com.belnevo.pelvorix.server.annotation.AnnotationArcBeanInfo.class));                          
    }
    
 }

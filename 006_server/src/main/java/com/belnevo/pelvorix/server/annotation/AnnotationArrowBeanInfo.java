@@ -8,7 +8,7 @@ import com.belnevo.pelvorix.server.BridgeBeanInfo;
 public class AnnotationArrowBeanInfo extends com.belnevo.pelvorix.server.BridgeBeanInfo {
    
    public AnnotationArrowBeanInfo() {
-      super(BridgeBeanInfo.loadDescriptor(com.belnevo.pelvorix.server.annotation.AnnotationArrowBeanInfo.class));                          
+      super(BridgeBeanInfo.beanInfoClassFor(com.belnevo.pelvorix.server.annotation.AnnotationArrowBeanInfo.class));                          
    }
    
 }

@@ -8,7 +8,7 @@ import com.belnevo.pelvorix.server.BridgeBeanInfo;
 public class AnnotationBalloonBeanInfo extends com.belnevo.pelvorix.server.BridgeBeanInfo {
    
    public AnnotationBalloonBeanInfo() {
-      super(BridgeBeanInfo.loadDescriptor(com.belnevo.pelvorix.server.annotation.AnnotationBalloonBeanInfo.class));                          
+      super(BridgeBeanInfo.beanInfoClassFor(com.belnevo.pelvorix.server.annotation.AnnotationBalloonBeanInfo.class));                          
    }
    
 }

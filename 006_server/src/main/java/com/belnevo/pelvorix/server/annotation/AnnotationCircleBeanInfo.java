@@ -8,7 +8,7 @@ import com.belnevo.pelvorix.server.BridgeBeanInfo;
 public class AnnotationCircleBeanInfo extends com.belnevo.pelvorix.server.BridgeBeanInfo {
    
    public AnnotationCircleBeanInfo() {
-      super(BridgeBeanInfo.loadDescriptor(com.belnevo.pelvorix.server.annotation.AnnotationCircleBeanInfo.class));                          
+      super(BridgeBeanInfo.beanInfoClassFor(com.belnevo.pelvorix.server.annotation.AnnotationCircleBeanInfo.class));                          
    }
    
 }

@@ -7,6 +7,6 @@ public class AnnotationGroupBeanInfo extends BridgeBeanInfo
 	public AnnotationGroupBeanInfo()
 	{
 		// Bean metadata comes from the bridge table, keyed by this class.
-		super (BridgeBeanInfo.getBridgeInfo(AnnotationGroupBeanInfo.class));
+		super (BridgeBeanInfo.beanInfoClassFor(AnnotationGroupBeanInfo.class));
 	}
 }

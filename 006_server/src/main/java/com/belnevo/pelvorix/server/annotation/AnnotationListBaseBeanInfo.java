@@ -6,6 +6,6 @@ public class AnnotationListBaseBeanInfo extends BridgeBeanInfo
 {
 	public AnnotationListBaseBeanInfo()
 	{
-		super (BridgeBeanInfo.getBridgeInfo(AnnotationListBaseBeanInfo.class));
+		super (BridgeBeanInfo.beanInfoClassFor(AnnotationListBaseBeanInfo.class));
 	}
 }

@@ -6,6 +6,6 @@ public class AnnotationListBeanInfo extends BridgeBeanInfo
 {
 	public AnnotationListBeanInfo()
 	{
-		super (BridgeBeanInfo.getBridgeInfo(AnnotationListBeanInfo.class));
+		super (BridgeBeanInfo.beanInfoClassFor(AnnotationListBeanInfo.class));
 	}
 }

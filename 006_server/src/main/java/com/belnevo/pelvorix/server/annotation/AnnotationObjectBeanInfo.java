@@ -10,7 +10,7 @@ public class AnnotationObjectBeanInfo extends BridgeBeanInfo {
 
 	public AnnotationObjectBeanInfo() {
 		// Passes this BeanInfo class to forBeanInfo; a copy for another bean must change it.
-		super(BridgeBeanInfo.forBeanInfo(AnnotationObjectBeanInfo.class));
+		super(BridgeBeanInfo.beanInfoClassFor(AnnotationObjectBeanInfo.class));
 	}
 
 }

@@ -10,7 +10,7 @@ public class AnnotationPictureBeanInfo extends BridgeBeanInfo {
 
 	public AnnotationPictureBeanInfo() {
 		// Passes this BeanInfo class to forBeanInfo; a copy for another bean must change it.
-		super(BridgeBeanInfo.forBeanInfo(AnnotationPictureBeanInfo.class));
+		super(BridgeBeanInfo.beanInfoClassFor(AnnotationPictureBeanInfo.class));
 	}
 
 }

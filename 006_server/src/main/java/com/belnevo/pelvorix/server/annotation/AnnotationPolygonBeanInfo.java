@@ -10,7 +10,7 @@ public class AnnotationPolygonBeanInfo extends BridgeBeanInfo {
 
 	public AnnotationPolygonBeanInfo() {
 		// Passes this BeanInfo class to forBeanInfo; a copy for another bean must change it.
-		super(BridgeBeanInfo.forBeanInfo(AnnotationPolygonBeanInfo.class));
+		super(BridgeBeanInfo.beanInfoClassFor(AnnotationPolygonBeanInfo.class));
 	}
 
 }

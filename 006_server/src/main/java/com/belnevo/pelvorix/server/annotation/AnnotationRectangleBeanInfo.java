@@ -10,7 +10,7 @@ public class AnnotationRectangleBeanInfo extends BridgeBeanInfo {
 
 	public AnnotationRectangleBeanInfo() {
 		// Passes this BeanInfo class to forBeanInfo; a copy for another bean must change it.
-		super(BridgeBeanInfo.forBeanInfo(AnnotationRectangleBeanInfo.class));
+		super(BridgeBeanInfo.beanInfoClassFor(AnnotationRectangleBeanInfo.class));
 	}
 
 }

@@ -7,7 +7,7 @@ public class AnnotationTextBeanInfo extends com.belnevo.pelvorix.server.BridgeBe
 
 
     public AnnotationTextBeanInfo() {
-        super(com.belnevo.pelvorix.server.BridgeBeanInfo.forBeanInfoClass(AnnotationTextBeanInfo.class));
+        super(com.belnevo.pelvorix.server.BridgeBeanInfo.beanInfoClassFor(AnnotationTextBeanInfo.class));
 
     }
 

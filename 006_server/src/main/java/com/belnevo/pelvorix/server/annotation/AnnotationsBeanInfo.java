@@ -7,7 +7,7 @@ public class AnnotationsBeanInfo extends com.belnevo.pelvorix.server.BridgeBeanI
 
 
     public AnnotationsBeanInfo() {
-        super(com.belnevo.pelvorix.server.BridgeBeanInfo.forBeanInfoClass(AnnotationsBeanInfo.class));
+        super(com.belnevo.pelvorix.server.BridgeBeanInfo.beanInfoClassFor(AnnotationsBeanInfo.class));
 
     }
 

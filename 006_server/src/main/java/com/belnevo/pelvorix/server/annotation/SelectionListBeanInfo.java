@@ -11,6 +11,6 @@ public class SelectionListBeanInfo extends BridgeBeanInfo {
 	 * Obtains bean descriptors from BridgeBeanInfo, keyed by this BeanInfo class.
 	 */
 	public SelectionListBeanInfo() {
-		super(BridgeBeanInfo.forClass(com.belnevo.pelvorix.server.annotation.SelectionListBeanInfo.class));
+		super(BridgeBeanInfo.beanInfoClassFor(com.belnevo.pelvorix.server.annotation.SelectionListBeanInfo.class));
 	}
 }

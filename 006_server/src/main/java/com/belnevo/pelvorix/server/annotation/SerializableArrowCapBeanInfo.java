@@ -11,6 +11,6 @@ public class SerializableArrowCapBeanInfo extends BridgeBeanInfo {
 	 * Obtains bean descriptors from BridgeBeanInfo, keyed by this BeanInfo class.
 	 */
 	public SerializableArrowCapBeanInfo() {
-		super(BridgeBeanInfo.forClass(com.belnevo.pelvorix.server.annotation.SerializableArrowCapBeanInfo.class));
+		super(BridgeBeanInfo.beanInfoClassFor(com.belnevo.pelvorix.server.annotation.SerializableArrowCapBeanInfo.class));
 	}
 }

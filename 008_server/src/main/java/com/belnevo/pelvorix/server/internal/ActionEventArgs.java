@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ActionData;
+import com.belnevo.sfxnet.internal.DataStream;
 
 /**
  * Carries an action code that is fixed at construction and a data object that handlers may
@@ -12,9 +12,9 @@ import com.belnevo.sfxnet.internal.ActionData;
 public final class ActionEventArgs extends EventArgs {
 
     private int action;
-    private ActionData data;
+    private DataStream data;
 
-    public ActionEventArgs(int action, ActionData data) {
+    public ActionEventArgs(int action, DataStream data) {
         this.action = 0;
         this.data = null;
         this.action = action;
@@ -25,11 +25,11 @@ public final class ActionEventArgs extends EventArgs {
         return this.action;
     }
 
-    public ActionData getData() {
+    public DataStream getData() {
         return this.data;
     }
 
-    public void setData(ActionData data) {
+    public void setData(DataStream data) {
         this.data = data;
     }
 

@@ -108,7 +108,7 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
     public Color getColor() {
         // An empty baseColor means the palette entry at the render state's colorIndex is used.
         if (this.palette != null && this.baseColor.isEmpty()) {
-            return this.palette.getColorAt(this.info.colorIndex);
+            return this.palette.getColor(this.info.colorIndex);
         }
         return this.baseColor;
     }
@@ -232,7 +232,7 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
         if (settings != null && (settings.styleFlags & 8) != 0) {
             brColor.assign(color);
         } else if (settings != null && this.palette != null && this.baseColor.isEmpty()) {
-            brColor.assign(this.palette.getColorAt(settings.colorIndex));
+            brColor.assign(this.palette.getColor(settings.colorIndex));
         } else {
             brColor.assign(this.baseColor);
         }

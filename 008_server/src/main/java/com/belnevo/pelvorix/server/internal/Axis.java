@@ -11,11 +11,11 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.lk;
-import com.belnevo.sfxnet.internal.rr;
+import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.sd;
 import com.belnevo.sfxnet.internal.sk;
 import com.belnevo.sfxnet.System.Drawing.Size;
-import com.belnevo.sfxnet.internal.tz;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.uy;
 
 import java.util.Arrays;
@@ -947,7 +947,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			DateTime widestMonth = widestDate.oF();
 			for (int month = 1; month <= 12; month++)
 			{
-				date.a(widestDate.getYear(), month, widestDate.getDay());
+				date.setDate(widestDate.getYear(), new Int32(month), widestDate.getDay());
 				size.h(this.measureValueLabel(graphics, font, com.belnevo.pelvorix.server.internal.e.c(date.oF()), 0.0, format));
 				if (size.getWidth() > maxSize.getWidth())
 				{
@@ -959,7 +959,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 			if (hasMonth)
 			{
-				date.a(1970, widestMonth.getMonth(), 12);
+				date.setDate(new Int32(1970), widestMonth.getMonth(), new Int32(12));
 				for (int dayIndex = 0; dayIndex < 7 && date.getDayOfWeek() != widestDate.getDayOfWeek(); dayIndex++)
 				{
 					date.c(date.B(1.0));
@@ -3441,7 +3441,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				// bands are coloured depends on firstPoint.
 				if ((major && args.state.gi && args.layout.sO && !context.Ef) && (index & 1) != (firstPoint & 1))
 				{
-					rr brush = new SolidBrush(args.state.ge.hG());
+					Brush brush = new SolidBrush(args.state.ge.hG());
 					// When walking downward the next tick lies below the current one, so the
 					// bounds are passed low to high in both branches.
 					if (direction < 0)
@@ -3994,7 +3994,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private void drawAxisLine(AxisLineArgs args)
 	{
-		tz pen = args.context.a(this.axisLine, 4);
+		Pen pen = args.context.a(this.axisLine, 4);
 		try
 		{
 			if (args.layout.fM)
@@ -4255,10 +4255,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	{
 		if (this.sections != null && !context.Ef)
 		{
-			com.belnevo.sfxnet.internal.bd enumerator = ((com.belnevo.sfxnet.internal.ae)this.sections).C();
-			while (enumerator.aR())
+			com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)this.sections).getEnumerator();
+			while (enumerator.moveNext().mValue)
 			{
-				AxisSection section = (AxisSection)enumerator.aQ();
+				AxisSection section = (AxisSection)enumerator.getCurrent();
 				AxisSection.a sectionArgs = new AxisSectionArgsHolder(context).args;
 				section.a(sectionArgs);
 				int colorResult = sectionArgs.BR;
@@ -5094,13 +5094,13 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	private static class Tick3DYArgs
 	{
 		public com.belnevo.pelvorix.server.internal.k context = null;
-		public tz pen = null;
+		public Pen pen = null;
 		public int y = 0;
 		public boolean drawGrid = false;
 		public dw layout = new dw();
 		public int length = 0;
 
-		private Tick3DYArgs(com.belnevo.pelvorix.server.internal.k context, tz pen, int y, boolean drawGrid, dw layout, int length)
+		private Tick3DYArgs(com.belnevo.pelvorix.server.internal.k context, Pen pen, int y, boolean drawGrid, dw layout, int length)
 		{
 			this.context = context;
 			this.pen = pen;
@@ -5114,13 +5114,13 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	private static class Tick3DXArgs
 	{
 		public com.belnevo.pelvorix.server.internal.k context = null;
-		public tz pen = null;
+		public Pen pen = null;
 		public int x = 0;
 		public boolean drawGrid = false;
 		public dw layout = new dw();
 		public int length = 0;
 
-		private Tick3DXArgs(com.belnevo.pelvorix.server.internal.k context, tz pen, int x, boolean drawGrid, dw layout, int length)
+		private Tick3DXArgs(com.belnevo.pelvorix.server.internal.k context, Pen pen, int x, boolean drawGrid, dw layout, int length)
 		{
 			this.context = context;
 			this.pen = pen;

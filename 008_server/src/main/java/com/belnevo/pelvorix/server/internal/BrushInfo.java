@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.kz;
 import com.belnevo.sfxnet.internal.qk;
-import com.belnevo.sfxnet.internal.rr;
+import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.xa;
 
 /**
@@ -31,7 +31,7 @@ public final class BrushInfo extends com.belnevo.sfxnet.System.Object {
 
     public BrushInfo() { this.enabled = false; }
 
-    public BrushInfo(rr brush) {
+    public BrushInfo(Brush brush) {
         setBrush(brush);
     }
 
@@ -71,7 +71,7 @@ public final class BrushInfo extends com.belnevo.sfxnet.System.Object {
      * A null or unrecognised brush leaves enabled false. Fields from an earlier brush are not
      * cleared, so a solid brush keeps any previous gradient, colorSteps, hatch and transform.
      */
-    public void setBrush(rr brush)
+    public void setBrush(Brush brush)
     {
         if (brush == null) {
             this.enabled = false;

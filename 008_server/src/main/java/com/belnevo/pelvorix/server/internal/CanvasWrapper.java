@@ -124,12 +124,12 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
     brush = value;
   }
 
-  public com.belnevo.sfxnet.internal.Transform getTransform()
+  public com.belnevo.sfxnet.internal.Matrix getTransform()
   {
     return graphics.getTransform();
   }
 
-  public void setTransform(com.belnevo.sfxnet.internal.Transform g)
+  public void setTransform(com.belnevo.sfxnet.internal.Matrix g)
   {
     graphics.setTransform(g);
   }
@@ -261,7 +261,7 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
   {
     // The saved transform is put back at the end, so the translate and rotate do not leak to later
     // calls. Rotation pivots on origin.
-    com.belnevo.sfxnet.internal.Transform g = graphics.getTransform();
+    com.belnevo.sfxnet.internal.Matrix g = graphics.getTransform();
     graphics.translate(origin.getX(), origin.getY());
     graphics.rotate(rotation);
     // The caller's bounds are shifted in place by minus origin, into the translated frame.
@@ -273,7 +273,7 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
   public void drawTextRotated(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.PointF origin, com.belnevo.sfxnet.internal.StringFormat sf, float rotation)
   {
     com.belnevo.sfxnet.System.Drawing.Point po = new com.belnevo.sfxnet.System.Drawing.Point(0,0);
-    com.belnevo.sfxnet.internal.Transform g = graphics.getTransform();
+    com.belnevo.sfxnet.internal.Matrix g = graphics.getTransform();
     graphics.translate(origin.getX(), origin.getY());
     graphics.rotate(rotation);
     // Drawing at (0,0) of the rotated frame places the text at origin.
@@ -467,7 +467,7 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
   {
   }
 
-  public void applyTransform(com.belnevo.sfxnet.internal.Transform g, int order)
+  public void applyTransform(com.belnevo.sfxnet.internal.Matrix g, int order)
   {
     graphics.applyTransform(g, order);
   }

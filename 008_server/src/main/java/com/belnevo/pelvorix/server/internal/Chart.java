@@ -24,7 +24,6 @@ import com.belnevo.pelvorix.server.internal.Internal.IPaintXMethod;
 import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptor;
 import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.pelvorix.server.internal.Size;
 import com.belnevo.pelvorix.server.internal.Internal.ElementColor;
 import com.belnevo.pelvorix.server.internal.Internal.LicFlag;
 import com.belnevo.pelvorix.server.internal.Internal.SmoothFlags;
@@ -39,6 +38,8 @@ import com.belnevo.sfxnet.internal.ResourceHandle;
 import com.belnevo.sfxnet.internal.SerializerBase;
 import com.belnevo.pelvorix.server.internal.Adornments.GradientBackground;
 import com.belnevo.pelvorix.server.internal.Adornments.ImageBorder;
+import com.belnevo.pelvorix.server.internal.Adornments.IBackgroundAdornment;
+import com.belnevo.pelvorix.server.internal.Adornments.IBorderAdornment;
 import com.belnevo.pelvorix.server.internal.Internal.GalleryAttrFlag;
 import com.belnevo.sfxnet.System.Char;
 import com.belnevo.sfxnet.System.EventArgs;
@@ -78,7 +79,7 @@ import com.belnevo.sfxnet.internal.DataView;
 import com.belnevo.sfxnet.internal.Decoder;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.EncodingProvider;
-import com.belnevo.sfxnet.internal.HttpResponse;
+import com.belnevo.sfxnet.internal.WebResponse;
 import com.belnevo.sfxnet.internal.PersonalizationEntry;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.PropertyAccessor;
@@ -483,8 +484,8 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		initializeComponents();
 		setWidth(new com.belnevo.sfxnet.internal.Unit(375));
 		setHeight(new com.belnevo.sfxnet.internal.Unit(250));
-		// A license cached in LicenseRegistry is shared. Otherwise each chart creates its own.
-		license = (LicenseRegistry.cachedLicense == null) ? new License(Type.getType(Chart.class)) : LicenseRegistry.cachedLicense;
+		// A license cached in LicenseProvider is shared. Otherwise each chart creates its own.
+		license = (LicenseProvider.cached == null) ? new License(Type.getType(Chart.class)) : LicenseProvider.cached;
 		// the license is refreshed on every 40th instance
 		if (license.isValid()) {
 			// Only valid licenses advance the counter. It is static, so the count spans all
@@ -667,7 +668,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 
 	@Override
 	public Color getBackground() {
-		return backColor.resolveColor((ColorResolver) this);
+		return backColor.resolveColor(this);
 	}
 
 	/**
@@ -681,7 +682,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 	}
 
 	public Color getBorderColor() {
-		return borderColor.resolveColor((ColorResolver) this);
+		return borderColor.resolveColor(this);
 	}
 
 	@Override
@@ -692,7 +693,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 	}
 
 	public Color getForeColor() {
-		return foreColors.resolveColor((ColorResolver) this);
+		return foreColors.resolveColor(this);
 	}
 
 	public void setForeColor(Color value) {
@@ -852,6 +853,10 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		return getDefaultAxesY().getItemAxisY(0);
 	}
 
+	public AxisX getAxisX() { return getDefaultAxisX(); }
+
+	public AxisY getAxisY() { return getDefaultAxisY(); }
+
 	/**
 	 * Has a side effect: if fewer than two Y axes exist in the default pane, one is added before
 	 * index 1 is read.
@@ -981,34 +986,34 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 	}
 
 	/**
-	 * Returns null when the saved painter is not a ColorProvider.
+	 * Returns null when the saved painter is not a IBorderAdornment.
 	 */
-	public ColorProvider getEventTarget() {
+	public IBorderAdornment getEventTarget() {
 		com.belnevo.sfxnet.System.Object obj = (com.belnevo.sfxnet.System.Object) renderer.getSavedPainter();
-		return (obj instanceof ColorProvider) ? (ColorProvider) obj : null;
+		return (obj instanceof IBorderAdornment) ? (IBorderAdornment) obj : null;
 	}
 
-	public void setEventTarget(ColorProvider value) {
+	public void setEventTarget(IBorderAdornment value) {
 		addAdornment((value instanceof LayoutElement2) ? (LayoutElement2) value : null);
 	}
 	
-	public BackgroundAdornment getEventSource() {
+	public IBackgroundAdornment getEventSource() {
 		com.belnevo.sfxnet.System.Object obj = (com.belnevo.sfxnet.System.Object) renderer.getPainter();
-		return (obj instanceof BackgroundAdornment) ? (BackgroundAdornment) obj : null;
+		return (obj instanceof IBackgroundAdornment) ? (IBackgroundAdornment) obj : null;
 	}
 
-	public void setEventSource(BackgroundAdornment value) {
+	public void setEventSource(IBackgroundAdornment value) {
 		setSourceAdornment((value instanceof LayoutElement2) ? (LayoutElement2) value : null);
 	}
 
-	public BackgroundAdornment getCurrentAxisHolder() {
-		return (adornment instanceof BackgroundAdornment) ? (BackgroundAdornment) adornment : null;
+	public IBackgroundAdornment getCurrentAxisHolder() {
+		return (adornment instanceof IBackgroundAdornment) ? (IBackgroundAdornment) adornment : null;
 	}
 
 	/**
 	 * Values that are not a LayoutElement2 store null.
 	 */
-	public void setCurrentAxisHolder(BackgroundAdornment value) {
+	public void setCurrentAxisHolder(IBackgroundAdornment value) {
 		adornment = (value instanceof LayoutElement2) ? (LayoutElement2) value : null;
 		attachBackObject(adornment);
 		applyFlags(32);
@@ -1460,12 +1465,12 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		this.ready = super.isVisible();
 	}
 
-	public Size getPreferredSize()
+	public TextBlock getPreferredSize()
 	{
-		return new Size(this.imageSettings.getWidth(), this.imageSettings.getHeight());
+		return new TextBlock(this.imageSettings.getWidth(), this.imageSettings.getHeight());
 	}
 
-	public void applySize(Size newSize)
+	public void applySize(TextBlock newSize)
 	{
 		this.imageSettings.setWidth(newSize.getWidth());
 		this.imageSettings.setHeight(newSize.getHeight());
@@ -1563,11 +1568,11 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		return null;
 	}
 
-	public Size getCachedSize()
+	public TextBlock getCachedSize()
 	{
 		// When the renderer has no clip area, the configured image width and height are reported
 		// instead.
-		Size result = renderer.getClipBounds().getBounds().getSize();
+		TextBlock result = renderer.getClipBounds().getBounds().getSize();
 		if (result.isEmpty())
 			result.set(this.imageSettings.getWidth(), this.imageSettings.getHeight());
 		return result;
@@ -1983,13 +1988,13 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		// A null key clears the cached license. A non-null key is used only if none is cached, so
 		// a second key is ignored until null is passed.
 		if (value == null)
-			LicenseProvider.cachedLicense = null;
-		else if (LicenseProvider.cachedLicense == null)
+			LicenseProvider.cached = null;
+		else if (LicenseProvider.cached == null)
 		{
 			License license;
 			license = new License(Type.fromClass(Chart.class));
 			license.setKey(value);
-			LicenseProvider.cachedLicense = license;
+			LicenseProvider.cached = license;
 		}
 	}
 
@@ -2197,10 +2202,6 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         }
     }
     private ChartElement legacyForegroundContent = null;
-    private AxisXCollection axesX = null;
-    private GlobalAttributes allSeries = null;
-    private SeriesAttributesCollection series = null;
-    private PointAttributesCollection points = null;
 
     private void setChartFlag(int flag, boolean set) {
         if (set) {
@@ -2224,18 +2225,18 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     public SeriesAttributes getSeriesAttributes(int index) {
         // An index of -1 selects the global attributes shared by all series.
         if (index == -1)
-            return this.allSeries;
+            return this.globalAttributes;
         SeriesAttributes attr = null;
-        if (this.series != null)
-            attr = this.series.getSeriesAttributes(index);
+        if (this.seriesAttributes != null)
+            attr = this.seriesAttributes.getSeriesAttributes(index);
         // A series without its own attributes falls back to the global attributes for that index.
         if (attr == null)
-            attr = this.allSeries.getSeriesAttributes(index);
+            attr = this.globalAttributes.getSeriesAttributes(index);
         return attr;
     }
 
     public void resolveSeriesRange(Chart.IntTriple geom) {
-        if (this.allSeries.hasFlag(524288L) && this.hasAttributeFlags()) {
+        if (this.globalAttributes.hasFlag(524288L) && this.hasAttributeFlags()) {
             // If the walk ends without reaching geom.index, the result stays count 1 and start -1.
             geom.count = 1;
             geom.start = -1;
@@ -2259,9 +2260,9 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
                 }
             }
         } else {
-            SeriesAttributes attr = this.allSeries;
-            if (this.series != null)
-                attr = this.series.getSeriesAttributes(geom.index);
+            SeriesAttributes attr = this.globalAttributes;
+            if (this.seriesAttributes != null)
+                attr = this.seriesAttributes.getSeriesAttributes(geom.index);
 
             geom.count = attr.getGalleryDefaultValue();
             if (geom.count == 1)
@@ -2277,7 +2278,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     }
 
     public static AttributesSource createStorageKey(String name, Type type) {
-        return new AttributesSource(getQualifiedName(name), Type.d(Chart.class).bQ(), type);
+        return new AttributesSource(getQualifiedName(name), Type.d(Chart.class).getAssembly(), type);
     }
 
     public static String getPersonalizeKey(String key) {
@@ -2379,18 +2380,18 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
      */
     public void finishBinding(com.belnevo.sfxnet.System.Object source) {
         // allSeries is bound first because the horizontal layout value below is read from it.
-        this.allSeries.setChart(this);
-        this.scaleInfo.horizontal = this.allSeries.isHorizontalLayout();
+        this.globalAttributes.setChart(this);
+        this.scaleInfo.horizontal = this.globalAttributes.isHorizontalLayout();
         ((TileCacheOwner) this).clearTileCache();
 
         ChartRenderHelper.attachTo(this.titles, this);
         ChartRenderHelper.attachTo(this.dataValues, this);
-        ChartRenderHelper.attachTo(this.series, this);
-        ChartRenderHelper.attachTo(this.points, this);
+        ChartRenderHelper.attachTo(this.seriesAttributes, this);
+        ChartRenderHelper.attachTo(this.pointAttributes, this);
         ChartRenderHelper.attachTo(this.printer, this);
         ChartRenderHelper.attachTo(this.conditionalAttributes, this);
         ChartRenderHelper.attachTo(this.panes, this);
-        ChartRenderHelper.attachTo(this.axesX, this);
+        ChartRenderHelper.attachTo(this.axisXCollection, this);
         ChartRenderHelper.attachTo(this.dataGrid, this);
         ChartRenderHelper.attachTo(this.legendBox, this);
         ChartRenderHelper.attachTo(this.toolBar, this);
@@ -2551,7 +2552,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         }
 
         this.panes = (PaneCollection) serializer.serializeObject("Panes", this.panes, "PaneCollection", 260);
-        this.axesX = (AxisXCollection) serializer.serializeObject("AxesX", this.axesX, "AxisXCollection", 260);
+        this.axisXCollection = (AxisXCollection) serializer.serializeObject("AxesX", this.axisXCollection, "AxisXCollection", 260);
         if ((fc & 0x40000) != 0 && build >= 2) {
             Serializer.BooleanProperty _dirtyFlag = new Serializer.BooleanProperty("Zoom", this.dirtyFlag, false);
             serializer.serializeBoolean(_dirtyFlag);
@@ -2565,32 +2566,32 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         // first, so values absent from the file fall back to the reset state instead of the
         // previous ones.
         if (!save && (serializer.getFlags() & 1) == 0) {
-            ChartRenderHelper.disposeIfDisposable(this.allSeries);
-            this.allSeries.reset(this);
+            ChartRenderHelper.disposeIfDisposable(this.globalAttributes);
+            this.globalAttributes.reset(this);
         }
-        this.allSeries = (GlobalAttributes) serializer.serializeObject("AllSeries", this.allSeries, "GlobalAttributes", 0);
+        this.globalAttributes = (GlobalAttributes) serializer.serializeObject("AllSeries", this.globalAttributes, "GlobalAttributes", 0);
 
         if ((fc & 0x20) != 0) {
             // The collection is created before reading so the deserialized series are bound to
             // this chart and to the loaded data.
-            if (save == false && this.series == null && serializer.hasObject("series")) {
-                this.series = new SeriesAttributesCollection(this);
-                this.series.setData(this.dataValues2);
+            if (save == false && this.seriesAttributes == null && serializer.hasObject("series")) {
+                this.seriesAttributes = new SeriesAttributesCollection(this);
+                this.seriesAttributes.setData(this.dataValues2);
             }
 
-            this.series = (SeriesAttributesCollection) serializer.serializeObject("Series", this.series, "SeriesAttributesCollection", 4);
+            this.seriesAttributes = (SeriesAttributesCollection) serializer.serializeObject("Series", this.seriesAttributes, "SeriesAttributesCollection", 4);
         }
         if ((fc & 0x40) != 0) {
             // While conditional attributes exist, per-point attributes are neither written nor
             // read, and a load discards any existing ones.
             if (this.conditionalAttributes != null && this.conditionalAttributes.getCount() != 0) {
                 if (!save)
-                    this.points = null;
+                    this.pointAttributes = null;
             } else {
-                if (save == false && this.points == null && serializer.hasObject("Points"))
-                    this.points = new PointAttributesCollection(this);
+                if (save == false && this.pointAttributes == null && serializer.hasObject("Points"))
+                    this.pointAttributes = new PointAttributesCollection(this);
 
-                this.points = (PointAttributesCollection) serializer.serializeObject("Points", this.points, "PointAttributesCollection", 4);
+                this.pointAttributes = (PointAttributesCollection) serializer.serializeObject("Points", this.pointAttributes, "PointAttributesCollection", 4);
             }
         }
         if ((fc & 8) != 0) {
@@ -2637,7 +2638,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 
     private void beginSerialization() {
         this.m_flags |= 0x800000;
-        this.allSeries.setEventsEnabled(false);
+        this.globalAttributes.setEventsEnabled(false);
         if (this.extensions != null)
             this.extensions.setChart(null);
     }
@@ -2646,7 +2647,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         this.m_flags &= ~0x800000;
         if (this.extensions != null)
             this.extensions.setChart(this);
-        this.allSeries.setEventsEnabled(true);
+        this.globalAttributes.setEventsEnabled(true);
     }
 
     private void serializeLicense(boolean save, Serializer serializer) {
@@ -3599,45 +3600,26 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     applyFlags(this.scaleInfo.flags);
   }
 
-    private ImageSettings _imageSettings;
-    private Hashtable _properties;
-    private GlobalAttributes _globalAttributes;
-    private SeriesAttributesCollection _seriesAttributes;
-    private ConditionalAttributesCollection _conditionalAttributes;
-    private RandomData _randomData;
-    private DataValues _dataValues;
-    private DataValues _dataValues2;
-    private int _chartFlags;
-    private ScaleInfo si;
-    private License _license;
-    private ColorValue _backColor = new ColorValue();
-    private ColorValue _textColor = new ColorValue();
-    private ColorValue _axisColor = new ColorValue();
-    private Palette _palette;
-    private ExtensionCollection _extensions;
-    private ChartPainter _renderer;
-    private ChartState _savedState;
-    private ItemRenderer[] _bindings;
 
     /**
      * Undoes one render-state push. It lowers the renderer depth by one, clears bit 0x100000 and
      * drops every pending scale flag.
      */
     public void popRenderState() {
-        _renderer.setDepth(_renderer.getDepth() - 1);
+        renderer.setDepth(renderer.getDepth() - 1);
         m_flags &= ~0x100000;
-        si.pendingFlags = 0;
+        scaleInfo.pendingFlags = 0;
     }
 
     public void setProperty(final String key, final String value) {
         // The table is created lazily. A null value removes the key instead of storing null, and
         // every call invalidates with flag 32.
-        if (_properties == null)
-            _properties = new Hashtable();
+        if (customProperties == null)
+            customProperties = new Hashtable();
         if (value != null)
-            _properties.setItem(com.belnevo.sfxnet.System.String.box(key), com.belnevo.sfxnet.System.String.box(value));
+            customProperties.setItem(com.belnevo.sfxnet.System.String.box(key), com.belnevo.sfxnet.System.String.box(value));
         else
-            _properties.remove(com.belnevo.sfxnet.System.String.box(key));
+            customProperties.remove(com.belnevo.sfxnet.System.String.box(key));
         applyFlags(32);
     }
 
@@ -3654,7 +3636,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         int dwFlags = 8208;
         if ((m_flags & 0x40000) == 0)
             dwFlags |= 2;
-        final Bitmap bmp = _renderer.createBitmap(size.getBounds(), dwFlags);
+        final Bitmap bmp = renderer.createBitmap(size.getBounds(), dwFlags);
         // With a stream, the bitmap is saved, disposed and null is returned. Without one, the
         // caller receives the bitmap and owns its disposal.
         if (stream != null) {
@@ -3682,7 +3664,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         else
             rres = new com.belnevo.sfxnet.internal.RenderResult(stream, reTarget.getTarget(), gbe.toSize(), 2, 5);
         gr.beginLayer(reTarget.getTarget());
-        _renderer.paintTo(rres, size.getBounds());
+        renderer.paintTo(rres, size.getBounds());
         gr.endLayer();
         // When writing to a stream, the render result is disposed here and null is returned.
         // Otherwise the caller owns the returned result.
@@ -3699,8 +3681,8 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     }
 
     private void writeChart(final DataStream stream, final StringEncoder encoder) {
-        if (_dataValues2 != null)
-            _dataValues2.writeData(stream, encoder, getFlagsOf(16384));
+        if (dataValues2 != null)
+            dataValues2.writeData(stream, encoder, getFlagsOf(16384));
     }
 
     public void writeWithFlags(final ChartPropertyBag p, final int flags) {
@@ -3749,7 +3731,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
                 int dwFlags = 4;
                 // Clearing bit 4 (value 4 & -5 = 0) leaves the image writer with no flags whenever
                 // chart flag 0x8000000 is set.
-                if ((_chartFlags & 0x8000000) != 0)
+                if ((chartFlags & 0x8000000) != 0)
                     dwFlags &= -5;
                 target = new ImageWriter(stream, getCultureInfo(), dwFlags);
                 break;
@@ -3838,19 +3820,19 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         } finally {
             _stream.reset();
         }
-        if (_randomData != null)
-            _randomData.refreshView();
+        if (randomData != null)
+            randomData.refreshView();
         getLegendBox().setVisible(true);
         applyFlags(67112960);
     }
 
     /**
-     * Returns Point2.Empty unless bit 12 of si.stateFlags is set after the layout update. Negative
+     * Returns Point2.Empty unless bit 12 of scaleInfo.stateFlags is set after the layout update. Negative
      * width or height are clamped to 0.
      */
     public com.belnevo.sfxnet.System.Drawing.Point getContentBounds(final int width, final int height) {
         updateLayout();
-        if ((si.stateFlags & (1 << 12)) == 0)
+        if ((scaleInfo.stateFlags & (1 << 12)) == 0)
             return com.belnevo.sfxnet.System.Drawing.Point.Empty;
         final ChartView view = new ChartView(this, true, true);
         view.canvas = new CanvasWrapper(null);
@@ -3894,18 +3876,18 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
             dwFlags |= 64;
         // A pending bit 12 triggers one scale reset and is then cleared, so only the first region
         // render after it resets the scale.
-        final boolean fShow = (si.pendingFlags & (1 << 12)) != 0;
+        final boolean fShow = (scaleInfo.pendingFlags & (1 << 12)) != 0;
         if (fShow) {
-            si.resetScale();
-            si.pendingFlags = si.pendingFlags & (-4097);
+            scaleInfo.resetScale();
+            scaleInfo.pendingFlags = scaleInfo.pendingFlags & (-4097);
         }
         final ChartPainter.RegionArgs a = new ChartPainter.RegionArgs(canvas, gbe, dwFlags);
-        _renderer.drawRegion(a);
+        renderer.drawRegion(a);
         // gbe is overwritten with the bounds the painter actually used.
         gbe.setTo(a.bounds);
         // Hit-test indices are zeroed after every region render.
-        si.hitIndex = 0;
-        si.hitSeries = si.hitIndex;
+        scaleInfo.hitIndex = 0;
+        scaleInfo.hitSeries = scaleInfo.hitIndex;
         ((com.belnevo.sfxnet.internal.Layoutable)canvas).dispose();
     }
 
@@ -3914,7 +3896,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         // zoomTo applies the inflated rectangle, and layout is updated again afterwards.
         setZoom(false);
         updateLayout();
-        final com.belnevo.sfxnet.System.Drawing.Rectangle gbe = Padding.of(si.viewRect.toRect()).toSize();
+        final com.belnevo.sfxnet.System.Drawing.Rectangle gbe = Padding.of(scaleInfo.viewRect.toRect()).toSize();
         // Each side moves by (100 / zoom - 1) / 2 of the current size. For zoom 200 that is -0.25,
         // so a 400 px wide rectangle loses 100 px per side and ends at 200 px. A zoom of 100
         // leaves it unchanged. zoom is treated as a percentage and must be nonzero.
@@ -3939,17 +3921,17 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
      */
     private void licenseCheck(final boolean hardCheck, final boolean invalidCheck, final boolean remoteCheck) {
         if (invalidCheck)
-            _license = _license.configure(true, false);
+            license = license.configure(true, false);
         else {
-            final boolean prevState = _license.isRestricted();
-            if (!_license.checkLocalOnly(invalidCheck)) {
+            final boolean prevState = license.isRestricted();
+            if (!license.checkLocalOnly(invalidCheck)) {
                 if (invalidCheck && prevState)
                     return;
-                _license = _license.configure(true, hardCheck);
+                license = license.configure(true, hardCheck);
                 if (remoteCheck)
                     syncLogo();
                 else
-                    _license.markInvalid();
+                    license.markInvalid();
             }
         }
     }
@@ -3960,9 +3942,9 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
      * change nothing.
      */
     public void syncLogo() {
-        final com.belnevo.sfxnet.System.Object current = (com.belnevo.sfxnet.System.Object)_renderer.getPainter();
+        final com.belnevo.sfxnet.System.Object current = (com.belnevo.sfxnet.System.Object)renderer.getPainter();
         DevStudioLogo painter = current instanceof DevStudioLogo ? (DevStudioLogo)current : null;
-        if (_license.isRestricted()) {
+        if (license.isRestricted()) {
             if (painter == null)
                 new DevStudioLogo(this).attach();
         } else if (painter != null)
@@ -3976,17 +3958,17 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
             case 0:
             {
                 // The background override looks up the palette by the index it stores.
-                if (_backColor.hasColor())
-                    return _palette.getElementColor(_backColor.getIndex());
+                if (backColor.hasColor())
+                    return palette.getElementColor(backColor.getIndex());
                 else
-                    return _backColor.resolveColor((ColorProvider)this);
+                    return backColor.resolveColor(this);
             }
             case 2:
             {
-                if (_textColor.hasColor())
-                    return _palette.getElementColor(index);
+                if (foreColors.hasColor())
+                    return palette.getElementColor(index);
                 else
-                    return _textColor.resolveColor((ColorProvider)this);
+                    return foreColors.resolveColor(this);
             }
             case 8:
             case 9:
@@ -3994,13 +3976,13 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
             case 13:
             case 16:
             {
-                if (_axisColor.hasColor())
-                    return _palette.getElementColor(index);
+                if (axisStack.hasColor())
+                    return palette.getElementColor(index);
                 else
-                    return _axisColor.resolveColor((ColorProvider)this);
+                    return axisStack.resolveColor(this);
             }
             default:
-                return _palette.getElementColor(index);
+                return palette.getElementColor(index);
         }
     }
 
@@ -4009,15 +3991,15 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     }
 
     public int measure(int n) {
-        return si.measure(n);
+        return scaleInfo.measure(n);
     }
     public void setDepth(int n) {
         applyFlags(n | 16 | 32);
     }
 
-    public void applyTable(final SizeTable.Pair table) {
+    public void queueInsert(final Drawable.TablePair table) {
         final ScaleInfo.SizePair fPair = new ScaleInfo.SizePair(table.first, table.second);
-        si.applyPair(fPair);
+        scaleInfo.applyPair(fPair);
         table.first.setValue(fPair.first);
         table.second.setValue(fPair.second);
     }
@@ -4026,11 +4008,11 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     }
 
     public com.belnevo.sfxnet.System.Drawing.Color getPaletteColor(int n) {
-        return _palette.getColors()[n];
+        return palette.getColors()[n];
     }
 
     public com.belnevo.sfxnet.System.Drawing.Color getPaletteEntry(int n) {
-        return _palette.getSeriesColor(n);
+        return palette.getSeriesColor(n);
     }
 
     public String localize(String source) {
@@ -4065,10 +4047,10 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
                 sa.setAxisY((AxisY)newAxis);
         }
         // The global attributes follow the same X-before-Y rule as the series.
-        if (_globalAttributes.getAxisX() == oldAxis)
-            _globalAttributes.setAxisX((AxisX)newAxis);
-        else if (_globalAttributes.getAxisY() == oldAxis)
-            _globalAttributes.setAxisY((AxisY)newAxis);
+        if (globalAttributes.getAxisX() == oldAxis)
+            globalAttributes.setAxisX((AxisX)newAxis);
+        else if (globalAttributes.getAxisY() == oldAxis)
+            globalAttributes.setAxisY((AxisY)newAxis);
     }
 
     public ChartServerContext getObject(int index) {
@@ -4084,7 +4066,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
             aflags &= ~(4 | 8);
         gc.setFlags(aflags);
     }
-    public void clearTileCache() {_bindings = null;}
+    public void clearTileCache() {bindings = null;}
 
     public void drawDeferred(GraphicsContext gc, boolean forced, com.belnevo.sfxnet.System.Drawing.Rectangle gbe) {
         // An unforced call or empty bounds takes the plain layout path. Otherwise gbe receives the
@@ -4099,8 +4081,8 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     }
 
     public void clearSeries(final int index) {
-        if (_seriesAttributes != null) {
-            _seriesAttributes.removeItemAt(index);
+        if (seriesAttributes != null) {
+            seriesAttributes.removeItemAt(index);
         }
     }
 
@@ -4113,29 +4095,29 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         // The range test is taken before conditional attributes update the point, and that earlier
         // result is what is returned.
         boolean fInRange = axis.isInRange(x);
-        if (_conditionalAttributes != null)
-            _conditionalAttributes.updatePoint(_dataValues2, index, value);
+        if (conditionalAttributes != null)
+            conditionalAttributes.updatePoint(dataValues2, index, value);
         return fInRange;
     }
     public void removeSeries(ChartSeriesSource series) {
         // The series attribute count is resynchronised with the current values before the chart is
         // invalidated.
-        if (_seriesAttributes != null)
-            _seriesAttributes.syncSeriesCount(_dataValues2);
+        if (seriesAttributes != null)
+            seriesAttributes.syncSeriesCount(dataValues2);
         applyFlags(36864);
     }
 
     public void addSeries(final ChartSeriesSource series) {
         // Extensions and the gallery index are refreshed only when the added source is the primary
         // data values.
-        if (series == _dataValues) {
-            if (_extensions != null)
-                _extensions.invokeExtensions(4, IDataXMethod.Underlying.fromValue(0), new com.belnevo.sfxnet.System.Object[0]);
-            if (_globalAttributes.getGalleryTypeEx() != null)
-                _globalAttributes.getGalleryTypeEx().applyGalleryIndex(_globalAttributes.getGalleryIndex());
+        if (series == dataValues) {
+            if (extensions != null)
+                extensions.invokeExtensions(4, IDataXMethod.Underlying.fromValue(0), new com.belnevo.sfxnet.System.Object[0]);
+            if (globalAttributes.getGalleryTypeEx() != null)
+                globalAttributes.getGalleryTypeEx().applyGalleryIndex(globalAttributes.getGalleryIndex());
         }
         // Requests bit 21 when gallery state is pending or global flag 1 << 17 is set.
-        if (_globalAttributes.getState().pending != 0 || _globalAttributes.hasFlag((long)1 << 17))
+        if (globalAttributes.getState().pending != 0 || globalAttributes.hasFlag((long)1 << 17))
             applyFlags(1 << 21);
     }
 
@@ -4154,17 +4136,17 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     }
 
     public SeriesAttributesCollection getSeriesAttributes(ChartSeriesSource src) {
-        // Any source other than _dataValues2 reads from the saved state whenever one exists.
-        if (src != _dataValues2 && _savedState != null)
-            return _savedState.seriesAttributes;
+        // Any source other than dataValues2 reads from the saved state whenever one exists.
+        if (src != dataValues2 && savedState != null)
+            return savedState.seriesAttributes;
         return getSeriesAttributes();
     }
 
     public LabelList createLabels(ChartSeriesSource src, boolean fRight) {
         // Labels follow the same rule as series attributes: saved state for other sources, X-axis
         // labels for the current values.
-        if (src != _dataValues2 && _savedState != null)
-            return fRight ? _savedState.rightState : _savedState.leftState;
+        if (src != dataValues2 && savedState != null)
+            return fRight ? savedState.rightState : savedState.leftState;
         return fRight ? getAxisX().getLabelsEnd() : getAxisX().getLabelsStart();
     }
 
@@ -4174,8 +4156,8 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         getDataSourceSettings().sourceChanged(oldSource);
     }
     public void setValues(DataValues values) {
-        _dataValues2 = values;
-        si.dataChanged();
+        dataValues2 = values;
+        scaleInfo.dataChanged();
     }
 
     public void invalidate() {
@@ -4186,7 +4168,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         FieldMapCollection mapColl = getDataSourceSettings().getFieldMaps();
         if (mapColl != null)
             mapColl.Clear();
-        final ChartSeriesSource source = _dataValues;
+        final ChartSeriesSource source = dataValues;
         if (source != null)
             source.getSeriesAttributes().refreshSeries();
         applyFlags(4096);
@@ -4198,15 +4180,15 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     }
 
     public int indexOfExtension(com.belnevo.sfxnet.System.Object xsn) {
-        if (_extensions != null)
-            return _extensions.indexOfExtension((xsn instanceof IExtension) ? (IExtension)xsn : null);
+        if (extensions != null)
+            return extensions.indexOfExtension((xsn instanceof IExtension) ? (IExtension)xsn : null);
         else
             return -1;
     }
 
     public void fillElementContext(ElementPainter.ElementContext ctx) {
         ctx.element.background.set(getBackground());
-        ctx.element.painter = _renderer.getPainter();
+        ctx.element.painter = renderer.getPainter();
         ctx.element.selection.set(getSelectionColor());
         ctx.element.owner = this;
         ctx.element.flags = 0;
@@ -4218,11 +4200,11 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     }
 
     public boolean hasChanged() {
-        // Consumes pending bit 21, so it reports true once per set and recalculates _dataValues2.
-        // _dataValues2 must be non-null at that point.
-        if ((si.pendingFlags & ((int)1 << 21)) != 0) {
-            si.pendingFlags = si.pendingFlags & ~((int)1 << 21);
-            _dataValues2.recalculate();
+        // Consumes pending bit 21, so it reports true once per set and recalculates dataValues2.
+        // dataValues2 must be non-null at that point.
+        if ((scaleInfo.pendingFlags & ((int)1 << 21)) != 0) {
+            scaleInfo.pendingFlags = scaleInfo.pendingFlags & ~((int)1 << 21);
+            dataValues2.recalculate();
             return true;
         } else
             return false;
@@ -4236,7 +4218,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     }
 
     public Color[] getColors() {
-        return _palette.getColors();
+        return palette.getColors();
     }
 
     /**
@@ -4245,12 +4227,12 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
      * for any other kind.
      */
     public boolean resolvePlacement(final GalleryView.Placement args) {
-        if ((si.stateFlags & (1 << 12)) == 0)
+        if ((scaleInfo.stateFlags & (1 << 12)) == 0)
             return false;
         switch(args.kind) {
             case 0:
             {
-                if (si.rotated) {
+                if (scaleInfo.rotated) {
                     args.dx = getAxisX().getValueAt(args.y);
                     args.dy = getAxisY().getValueAt(args.x);
                 }
@@ -4262,7 +4244,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
             }
             case 1:
             {
-                if (si.rotated) {
+                if (scaleInfo.rotated) {
                     args.y = getAxisX().toPixelPosition(args.dx);
                     args.x = getAxisY().toPixelPosition(args.dy);
                 }
@@ -4282,7 +4264,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     }
     public void addElement(IVisualElement element) {
         if (element != null)
-            _renderer.addElement(element);
+            renderer.addElement(element);
     }
 
     public ChartPropertyBag layoutLeft(DataStream sink) {
@@ -4294,7 +4276,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 
     public IGalleryType getGalleryType(int seriesIndex) {
         final GlobalAttributes.GalleryState gstate = new GlobalAttributes.GalleryState(seriesIndex, null, null);
-        _globalAttributes.resolveGallery(gstate);
+        globalAttributes.resolveGallery(gstate);
         IGalleryType igt = gstate.galleryType;
         IGalleryTypeEx igtx = gstate.galleryTypeEx;
         return igt;
@@ -4308,7 +4290,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
      */
     public int validateLicense(GalleryView.NamedText entry) {
         entry.text = null;
-        final String key = _license.getField(entry.name);
+        final String key = license.getField(entry.name);
         if (key == null || com.belnevo.sfxnet.System.String.length(key) == 0) {
             entry.text = com.belnevo.sfxnet.System.String.format(
                     getCultureInfo(),"Invalid {0} License", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(entry.name) });
@@ -4367,12 +4349,8 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         return 0;
     }
 
-	private ColorSlot plotAreaColor = new ColorSlot();
-	private ColorSlot foreColor = new ColorSlot();
 	private static com.belnevo.sfxnet.internal.PropertyDescriptor propertyDescriptor;
 	private AdornmentSet adornments = null;
-	private IFileFormat defaultFormat = null;
-	private IFileFormat cachedFormat = null;
 	private String formatName = null;
 	private short[] stateData = null;
 	private int stateLength = 0;
@@ -4598,12 +4576,12 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 
 	public boolean ShouldSerializeForeColor()
 	{
-		return !foreColor.isDefault();
+		return !foreColors.isDefault();
 	}
 
 	public boolean ShouldSerializePlotAreaColor()
 	{
-		return !plotAreaColor.isDefault();
+		return !axisStack.isDefault();
 	}
 
 	public void resetPlotAreaColor()
@@ -4743,7 +4721,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		this.formatName = "Image";
 		imageSettings = new ImageSettings(this, width, height);
 		clientFlags = ServerConfig.getFlags();
-		defaultFormat = ServerConfig.getDefaultFormat();
+		chartAttributes = ServerConfig.getDefaultFormat();
 	}
 
 	private void disposeRenderContext()
@@ -4761,7 +4739,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		ensureRenderContext();
 		ensureRenderer();
 
-		cachedFormat.prepare();
+		cachedAttributes.prepare();
 
 		if (getPage() != null)
 		{
@@ -4777,7 +4755,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 
 	private void ensureRenderContext()
 	{
-		updateLicenseState(false, false, false);
+		licenseCheck(false, false, false);
 		if (contextHolder == null)
 		{
 			contextHolder = ServerConfig.createRenderContext(isDesignMode());
@@ -4786,9 +4764,9 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 
 	private void ensureRenderer()
 	{
-		if (cachedFormat == null)
+		if (cachedAttributes == null)
 		{
-			cachedFormat = ServerConfig.findFormat(formatName, false, this, defaultFormat);
+			cachedAttributes = ServerConfig.findFormat(formatName, false, this, chartAttributes);
 		}
 	}
 
@@ -4846,7 +4824,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 			format = formatName;
 		}
 
-		IFileFormat renderer = cachedFormat == null ? ServerConfig.findFormat(format, allowPreview, this, defaultFormat) : cachedFormat;
+		IFileFormat renderer = cachedAttributes == null ? ServerConfig.findFormat(format, allowPreview, this, chartAttributes) : cachedAttributes;
 
 		// A content URL is used as is unless the format can cache a simple layout itself
 		boolean useContentUrl = false;
@@ -4890,7 +4868,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 
 	private IFileFormat wrapRenderer(IFileFormat renderer)
 	{
-		if ((clientFlags & 0x400) == 0 && (com.belnevo.sfxnet.internal.RequestContext.getCurrent() == null || com.belnevo.sfxnet.System.String.indexOf(com.belnevo.sfxnet.internal.RequestContext.getCurrent().getRequest().getUserAgent(), "AXCompat") == -1))
+		if ((clientFlags & 0x400) == 0 && (com.belnevo.sfxnet.internal.WebContext.getCurrent() == null || com.belnevo.sfxnet.System.String.indexOf(com.belnevo.sfxnet.internal.WebContext.getCurrent().getRequest().getUserAgent(), "AXCompat") == -1))
 		{
 			return renderer;
 		}
@@ -5176,7 +5154,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 
 			DataStream buffer = new MemoryStream(stateData, false);
 
-			readState(0, buffer);
+			writeFormatted(0, buffer);
 			buffer.close();
 			this.encodedState = temp0;
 
@@ -5184,7 +5162,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 
 			if (temp2 != null)
 			{
-				readState(1, temp2);
+				writeFormatted(1, temp2);
 				temp2.close();
 
 				setVisibleState(true);
@@ -5214,7 +5192,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		if (req.enabled)
 		{
 			MemoryStream temp0 = new MemoryStream();
-			writeState(1, temp0);
+			writeInternal(1, temp0);
 			req.length = (int)temp0.getLength();
 
 			temp0.close();
@@ -5229,7 +5207,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 			}
 
 			MemoryStream temp1 = new MemoryStream();
-			writeState(0, temp1);
+			writeInternal(0, temp1);
 
 			stateData = temp1.toArray();
 			stateLength = (int)temp1.getLength();
@@ -5339,7 +5317,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 			mimeType = cachedText;
 
 		IFileFormat format = ServerConfig.findWriter(mimeType, false, this, chartAttributes);
-		HttpResponse context = null;
+		WebResponse context = null;
 
 		if (stream == null)
 		{
@@ -5439,7 +5417,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 	private void refreshIfNeeded(boolean updateLicense)
 	{
 		if (updateLicense && !license.isRestricted() && !isDataBound())
-			updateLicenseState(true, false, false);
+			licenseCheck(true, false, false);
 	}
 	private void applyRedraw(boolean allowUpdate)
 	{
@@ -5789,7 +5767,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 	public void paintRegion(Canvas canvas, Rectangle bounds, boolean isCg)
 	{
 		if (!isDataBound())
-			updateLicenseState(true, false, true);
+			licenseCheck(true, false, true);
 
 		disposeSpecialObjects();
 
@@ -5973,7 +5951,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 			case 29463:
 			{
 				MemoryStream memory = new MemoryStream();
-				writeState(3, memory);
+				writeInternal(3, memory);
 
 				Decoder decoder = EncodingProvider.getDefault().getDecoder();
 				short[] buffer = memory.toArray();
@@ -6562,7 +6540,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
                 try {
                     disposeSpecialObjects();
                     scaleInfo.invalidate();
-                    exportTo(format, stream);
+                    writeInternal(format, stream);
                     return;
                 } finally {
                 }
@@ -6585,7 +6563,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
                 try {
                     disposeSpecialObjects();
                     scaleInfo.invalidate();
-                    exportTo(format, stream);
+                    writeInternal(format, stream);
                 } finally {
                 }
 
@@ -6755,9 +6733,9 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
      * keeps its old contents. All other fields are left as they are.
      */
     public void resetValues() {
-        backColor = new ColorValue();
-        foreColors = new ColorValue();
-        axisStack = new ColorValue();
+        backColor = new ColorSlot();
+        foreColors = new ColorSlot();
+        axisStack = new ColorSlot();
         pageColor = new Color();
         cultureHolder = new CultureSetting();
     }

@@ -26,7 +26,7 @@ import com.belnevo.sfxnet.internal.Layoutable;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.Pens;
+import com.belnevo.sfxnet.internal.GraphicsPens;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.SerializationInfo;
 import com.belnevo.sfxnet.internal.ShortArrayParser;
@@ -585,7 +585,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
             swatchBounds.setX(swatchBounds.getX() + (swatchBounds.getWidth() + LayoutElement.scale(4)));
         }
         if (drawBorder) {
-            graphics.drawRectangle(Pens.defaultPen(), bounds.copy());
+            graphics.drawRectangle(GraphicsPens.defaultPen(), bounds.copy());
         }
     }
 

@@ -22,7 +22,7 @@ public class CustomGridLine
   private double value = 0.0D;
   private int flags = 0;
   private String text = null;
-  private ColorValue textColor = new ColorValue();
+  private ColorSlot textColor = new ColorSlot();
   private FontState font = new FontState();
   private Link link = null;
   private int alignment = 0;
@@ -631,7 +631,7 @@ public class CustomGridLine
   @Override
   public void resetStyles()
   {
-    this.textColor = new ColorValue();
+    this.textColor = new ColorSlot();
     this.font = new FontState();
   }
   

@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.internal.IEnumValue;
 import com.belnevo.sfxnet.internal.Layoutable;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.Pens;
+import com.belnevo.sfxnet.internal.GraphicsPens;
 import com.belnevo.sfxnet.internal.TextBlock;
 
 public final class DataGrid extends ChartElement implements ChangeListener, ModelHolder, AttributesSource, CommandTarget
@@ -788,7 +788,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		}
 		else
 		{
-			view.graphics.drawLine(Pens.selectionPen(), this.contentBounds.getX(), this.clipBounds.getY(), this.contentBounds.getRight(), this.clipBounds.getY());
+			view.graphics.drawLine(GraphicsPens.selectionPen(), this.contentBounds.getX(), this.clipBounds.getY(), this.contentBounds.getRight(), this.clipBounds.getY());
 		}
 	}
 

@@ -23,7 +23,7 @@ import com.belnevo.sfxnet.System.Drawing.PointF;
 import com.belnevo.sfxnet.System.Drawing.RectangleF;
 import com.belnevo.sfxnet.internal.TextBlock;
 import com.belnevo.sfxnet.internal.StringFormat;
-import com.belnevo.sfxnet.internal.Transform;
+import com.belnevo.sfxnet.internal.Matrix;
 import com.belnevo.sfxnet.internal.Viewport;
 
 /**
@@ -62,9 +62,9 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         }
     }
 
-    public Transform getTransform() { return delegate.getTransform(); }
+    public Matrix getTransform() { return delegate.getTransform(); }
 
-    public void setTransform(Transform value)
+    public void setTransform(Matrix value)
     {
         delegate.setTransform(value);
 
@@ -471,7 +471,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         delegate.strokeItems(pen, points);
     }
 
-    public void applyTransform(Transform value, int order)
+    public void applyTransform(Matrix value, int order)
     {
         delegate.applyTransform(value, order);
 

@@ -20,15 +20,15 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
 	/**
 	 * Highlight color.
 	 */
-	private ColorValue color;
+	private ColorSlot color;
 	/**
 	 * Highlight border color.
 	 */
-	private ColorValue borderColor;
+	private ColorSlot borderColor;
 	/**
 	 * Highlight text color.
 	 */
-	private ColorValue textColor;
+	private ColorSlot textColor;
 	/**
 	 * Font style.
 	 */
@@ -47,9 +47,9 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
 	 */
 	public HighlightDataGridAttributes()
 	{
-		color = new ColorValue();
-		borderColor = new ColorValue();
-		textColor = new ColorValue();
+		color = new ColorSlot();
+		borderColor = new ColorSlot();
+		textColor = new ColorSlot();
 		fontStyle = 0;
 		flags = 0;
 		cellStyle = 0;
@@ -65,9 +65,9 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
 		// The base owner constructor sets the legend flags to Flags.Default (0x700), so instances
 		// built here start enabled, unlike those from the no-argument constructor.
 		super(owner);
-		color = new ColorValue();
-		borderColor = new ColorValue();
-		textColor = new ColorValue();
+		color = new ColorSlot();
+		borderColor = new ColorSlot();
+		textColor = new ColorSlot();
 		fontStyle = 0;
 		flags = 0;
 		cellStyle = 0;
@@ -229,7 +229,7 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
 	public com.belnevo.sfxnet.System.Object assign(com.belnevo.sfxnet.System.Object obj)
 	{
 		// obj must be a HighlightDataGridAttributes, or the casts throw ClassCastException. Colors
-		// are copied into this instance's own ColorValue objects, so none are shared, but the base
+		// are copied into this instance's own ColorSlot objects, so none are shared, but the base
 		// owner reference is shared.
 		super.assign(obj);
 		this.color.copyFrom(((HighlightDataGridAttributes)obj).color);
@@ -246,16 +246,16 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
 	public void resetReferences()
 	{
 		super.resetReferences();
-		// The fresh ColorValue objects from resetColors are not passed through initialize, so the
+		// The fresh ColorSlot objects from resetColors are not passed through initialize, so the
 		// codes from init() are not restored.
 		resetColors();
 	}
 	
 	public void resetColors()
 	{
-		this.color = new ColorValue();
-		this.borderColor = new ColorValue();
-		this.textColor = new ColorValue();
+		this.color = new ColorSlot();
+		this.borderColor = new ColorSlot();
+		this.textColor = new ColorSlot();
 	}
 	
 	/**

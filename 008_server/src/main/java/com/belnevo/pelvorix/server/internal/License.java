@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.internal.NetworkInterfaces;
 import com.belnevo.sfxnet.internal.PathUtil;
 import com.belnevo.sfxnet.internal.RegistryNode;
 import com.belnevo.sfxnet.internal.RegistryRoots;
-import com.belnevo.sfxnet.internal.RequestContext;
+import com.belnevo.sfxnet.internal.WebContext;
 import com.belnevo.sfxnet.internal.StreamTextReader;
 import com.belnevo.sfxnet.internal.StringDecoder;
 import com.belnevo.sfxnet.internal.TextEncoding;
@@ -542,7 +542,7 @@ public final class License extends LicenseBase implements ValidationState
 		boolean result = true;
 		try
 		{
-			final RequestContext netDetector = RequestContext.current();
+			final WebContext netDetector = WebContext.current();
 			NetAddress addr = null;
 			if (netDetector != null)
 				addr = netDetector.getUserAddress();

@@ -24,7 +24,7 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 
 	private ChartHost chart = null;
 
-	private ColorValue backColor = new ColorValue();
+	private ColorSlot backColor = new ColorSlot();
 	private Title title = null;
 
 	private int leftMargin = 0;
@@ -896,7 +896,7 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 		super.copyFrom((Pane)from);
 
 		// Shallow copy: title, axesY and insideBackground are shared with the source pane.
-		// backColor copies into this pane's own ColorValue.
+		// backColor copies into this pane's own ColorSlot.
 		chart = ((Pane)from).chart;
 		backColor.copyFrom(((Pane)from).backColor);
 		title = ((Pane)from).title;
@@ -928,6 +928,6 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 
 	public void initBackColor()
 	{
-		backColor = new ColorValue();
+		backColor = new ColorSlot();
 	}
 }

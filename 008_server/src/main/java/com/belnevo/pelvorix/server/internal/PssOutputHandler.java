@@ -281,7 +281,7 @@ final public class PssOutputHandler extends com.belnevo.sfxnet.System.Object imp
 			WebSession session = context.getSession();
 			String s = com.belnevo.sfxnet.System.String.EMPTY;
 			if (PssOutputHandler.authenticate && session.isAuthenticated())
-				s = context.getUser().getIdentity().getName();
+				s = context.getRequest().servletRequest.getUserPrincipal().getName();
 			this.sessionKey = com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0}|{1}", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(s), com.belnevo.sfxnet.System.String.box(session.getSessionId())});
 			}
 

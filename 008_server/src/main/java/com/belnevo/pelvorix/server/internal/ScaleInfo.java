@@ -70,7 +70,7 @@ public final class ScaleInfo extends LayoutElement
     this.styleMask = localGlobalAttributes.getStyleFlags();
     this.dataMask = localGlobalAttributes.getPointAttributes().flags;
     this.isAutoSized = isEmpty();
-    this.dragOptions = this.chart.getDragOptions();
+    this.dragOptions = this.chart.getAllowFlags();
     this.hitTestIndex = this.chart.getAttributes3D().getBoxThickness();
     this.rowIndex = this.primaryBrush.getSeries();
     this.columnIndex = this.primaryBrush.getPoints();

@@ -558,7 +558,7 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 		}
 		else if (context != null)
 		{
-			inset = context.scale(inset);
+			inset = context.measure(inset);
 		}
 		// Alignment 0 moves the leading edge in by the inset, and alignment 2 trims the trailing
 		// edge. Any other alignment keeps the full span.
@@ -626,8 +626,8 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 		TextBlock block = graphics.measureString(text, getFont()).toSize().copy();
 		if (context != null)
 		{
-			block.setWidth(block.getWidth() + context.scale(indentation));
-			block.setHeight(block.getHeight() + context.scale(separation));
+			block.setWidth(block.getWidth() + context.measure(indentation));
+			block.setHeight(block.getHeight() + context.measure(separation));
 		}
 		// The withIndentation argument only controls the swap for vertical docks, turning 80 x 14
 		// into 14 x 80. Layout passes true and the measuring methods pass false.
@@ -673,7 +673,7 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 		if (context != null)
 		{
 			// Only the area of the current dock is invalidated, not the whole chart.
-			context.invalidateArea(bitFor(dock));
+			context.setDepth(bitFor(dock));
 		}
 	}
 	

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.servlets;
 
 import com.belnevo.pelvorix.server.ChartServer;
 import com.belnevo.pelvorix.server.internal.Chart;
-import com.belnevo.sfxnet.internal.HttpContext;
+import com.belnevo.sfxnet.internal.WebContext;
 import com.belnevo.sfxnet.internal.Page;
 
 import java.io.IOException;
@@ -43,9 +43,9 @@ public class ChartCallbackServlet extends HttpServlet implements Servlet
     if (viewStateValue == null)
       return;
     
-    HttpContext.initialize(getServletContext(), request, response);
+    WebContext.initialize(getServletContext(), request, response);
     
-    HttpContext context = HttpContext.getCurrent();
+    WebContext context = WebContext.getCurrent();
     
     page = new Page(context);
 

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Base;
 import com.belnevo.pelvorix.server.internal.Internal.RepaintFlags;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.Extent;
+import com.belnevo.sfxnet.internal.Size;
 
 public interface AttributeHolder extends ChartElement2 {
 	Boolean				isEnabled();
@@ -12,18 +12,18 @@ public interface AttributeHolder extends ChartElement2 {
 	void				addDockState(StatePair state);
 
 	class StatePair {
-		public Extent	first;
-		public Extent	second;
+		public Size	first;
+		public Size	second;
 
 		/**
 		 * Keeps the given extents themselves. The empty ones made first are replaced, so a null
 		 * argument leaves the field null.
 		 */
-		public StatePair(Extent first, Extent second) {
+		public StatePair(Size first, Size second) {
 			super();
 
-			this.first		= new Extent();
-			this.second		= new Extent();
+			this.first		= new Size();
+			this.second		= new Size();
 
 			this.first		= first;
 			this.second		= second;

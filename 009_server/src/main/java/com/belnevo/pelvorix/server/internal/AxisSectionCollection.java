@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.CollectionEnumerator;
 import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.Extent;
+import com.belnevo.sfxnet.internal.Size;
 
 /**
  * Keeps a set of axis sections. Each section takes the collection's axis, and findSection walks
@@ -357,11 +357,11 @@ public class AxisSectionCollection extends LabelAwareCollection implements Eleme
     return new com.belnevo.sfxnet.System.Boolean( true );
   }
 
-  public com.belnevo.sfxnet.internal.Extent measure( ElementBase.RenderArgs args )
+  public com.belnevo.sfxnet.internal.Size measure( ElementBase.RenderArgs args )
   {
-    args.size.set( Extent.Empty );
+    args.size.set( Size.Empty );
     ILayoutNode.LayoutInput layoutInput = new ILayoutNode.LayoutInput( args.graphics, args.bounds, new com.belnevo.sfxnet.System.Boolean( false ), args.clipped );
-    com.belnevo.sfxnet.internal.Extent extent = ( ( ILayoutNode )this ).layout( layoutInput ).getSize();
+    com.belnevo.sfxnet.internal.Size extent = ( ( ILayoutNode )this ).layout( layoutInput ).getSize();
     args.clipped.set( layoutInput.clipped );
     return extent;
   }

@@ -26,7 +26,7 @@ import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.DelegateException;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.EventKey;
-import com.belnevo.sfxnet.internal.Extent;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.MathUtil;
@@ -55,7 +55,7 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
     private BarFlags.Underlying barFlags = new BarFlags.Underlying();
     private BarState.Underlying barState = new BarState.Underlying();
     private Int32 titleGap = new Int32(0);
-    private Extent offset = new Extent();
+    private Size offset = new Size();
     private Int32 internalLineSize = new Int32(0);
     private Int32 zOrder = new Int32(0);
     private PointF clipRect = new PointF();
@@ -100,12 +100,12 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
         this.titleGap.set(oVal);
     }
 
-    protected Extent getOffset()
+    protected Size getOffset()
     {
         return this.offset;
     }
 
-    protected void setOffset(Extent oVal)
+    protected void setOffset(Size oVal)
     {
         this.offset.set(oVal);
     }
@@ -479,11 +479,11 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
         internalArgs.context.attributes.currentAdornment = savedAdornment;
     }
 
-    private Extent computeMargins()
+    private Size computeMargins()
     {
         // Total margin per axis is inner plus outer on both sides. For example, inner left/right
         // 2/4 and outer 5/0 give a width of 11.
-        Extent r = new Extent(Int32.add(Int32.add(Int32.add(this.innerMargins.left, this.innerMargins.right), this.outerMargins.left), this.outerMargins.right).copy(), Int32.add(Int32.add(Int32.add(this.innerMargins.top, this.innerMargins.bottom), this.outerMargins.top), this.outerMargins.bottom).copy());
+        Size r = new Size(Int32.add(Int32.add(Int32.add(this.innerMargins.left, this.innerMargins.right), this.outerMargins.left), this.outerMargins.right).copy(), Int32.add(Int32.add(Int32.add(this.innerMargins.top, this.innerMargins.bottom), this.outerMargins.top), this.outerMargins.bottom).copy());
         return r;
     }
 
@@ -614,7 +614,7 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
      * size. Returns true only when the size came from an auto-size pass or the local auto-size
      * fallback.
      */
-    private Boolean layoutCore(LayoutArgs layoutArgs, Extent bestSofar)
+    private Boolean layoutCore(LayoutArgs layoutArgs, Size bestSofar)
     {
         Int32 size = new Int32(0);
         Boolean reservedSpace = new Boolean(false);
@@ -658,7 +658,7 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
         // measurement, at the non-auto branch further down. The stored width and height therefore
         // hold the margins. For example, a height of 40 with margins of 10 gives 30 here and 40
         // again below.
-        Extent margins = this.computeMargins().copy();
+        Size margins = this.computeMargins().copy();
         if ((horiz).mValue)
         {
             bestSofar.setWidth(layoutArgs.available.getWidth());
@@ -707,8 +707,8 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
             this.barState = (BarState.Underlying.bitwiseAnd(this.barState, BarState.Underlying.complement(BarState.NeedsAutoSize.mUnderlyingValue)));
             LayoutPass pass = new LayoutPass();
             pass.available.set(layoutArgs.available);
-            Extent innerMargins2 = new Extent(new Int32(0), new Int32(0));
-            Extent outerMargins2 = new Extent(new Int32(0), new Int32(0));
+            Size innerMargins2 = new Size(new Int32(0), new Int32(0));
+            Size outerMargins2 = new Size(new Int32(0), new Int32(0));
             // With PlotAreaOnly, the parent's plot margins are taken off the length along the
             // docking axis, so the content is sized to span the plot area only.
             if ((BarFlags.Underlying.opInequality(BarFlags.Underlying.bitwiseAnd(this.barFlags, BarFlags.PlotAreaOnly.mUnderlyingValue), new BarFlags.Underlying(0))).mValue && (Object.opInequality(this.parent, (AttributeHolder) null)).mValue)
@@ -970,8 +970,8 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
         if ((BarState.Underlying.opInequality(BarState.Underlying.bitwiseAnd(this.barState, BarState.NeedsTitleSize.mUnderlyingValue), new BarState.Underlying(0))).mValue)
             this.layoutTitles(arg.context.graphics);
 
-        Extent innerMargins = new Extent(new Int32(0), new Int32(0));
-        Extent outerMargins = new Extent(new Int32(0), new Int32(0));
+        Size innerMargins = new Size(new Int32(0), new Int32(0));
+        Size outerMargins = new Size(new Int32(0), new Int32(0));
         Bounds boundsRect = arg.context.rect.copy();
         // On a dispatch pass with an External border, the content area starts inside the border
         // margins.
@@ -1181,9 +1181,9 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
         BarElement.ContentLayoutArgs contentLayoutArgs = new BarElement.ContentLayoutArgs(internalArgs.graphics, internalArgs.rect, results);
         // measureContent reports the desired size and how to align it. The base version asks for
         // an empty size aligned near.
-        Extent desired = this.measureContent(contentLayoutArgs).copy();
+        Size desired = this.measureContent(contentLayoutArgs).copy();
         results.set(contentLayoutArgs.layout);
-        Extent moveBy = desired.copy();
+        Size moveBy = desired.copy();
         Int32 n = new Int32(0);
         Int32 t = new Int32(0);
         if ((ChartRenderUtils.isVerticalDock(internalArgs.dock.box())).mValue)
@@ -1341,11 +1341,11 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
             this.parent.release();
     }
 
-    protected com.belnevo.sfxnet.internal.Extent measureContent(BarElement.ContentLayoutArgs elementArgs) 
+    protected com.belnevo.sfxnet.internal.Size measureContent(BarElement.ContentLayoutArgs elementArgs) 
     {     
         elementArgs.layout.set(ContentLayout.Near.mUnderlyingValue);
 
-        return Extent.Empty;
+        return Size.Empty;
     }
 
     /**
@@ -1391,7 +1391,7 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
      */
     public void layoutWith(LayoutArgs layoutArgs)
     {
-        this.layoutCore(layoutArgs, new Extent(this.width.copy(), this.height.copy()).copy());
+        this.layoutCore(layoutArgs, new Size(this.width.copy(), this.height.copy()).copy());
         this.width.set(layoutArgs.outerRect.getSize().getWidth());
         this.height.set(layoutArgs.outerRect.getSize().getHeight());
         this.onBarEvent(BarEvent.ChangeClient.mUnderlyingValue.copy(), (Object)new Boolean(true));
@@ -1484,7 +1484,7 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
         this.barFlags = new BarFlags.Underlying();
         this.barState = new BarState.Underlying();
         this.titleGap = new Int32();
-        this.offset = new Extent();
+        this.offset = new Size();
         this.internalLineSize = new Int32();
         this.zOrder = new Int32();
         this.clipRect = new PointF();

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ClipState;
+import com.belnevo.sfxnet.internal.Matrix;
 import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.WrapMode;
 
@@ -27,7 +27,7 @@ public final class BrushState extends com.belnevo.sfxnet.System.Object
 
     private RectF gradientPositions = new RectF();
 
-    private ClipState gradientMatrix = (ClipState)null;
+    private Matrix gradientMatrix = (Matrix)null;
 
     private Color[] gradientColors = (Color[])null;
 
@@ -35,7 +35,7 @@ public final class BrushState extends com.belnevo.sfxnet.System.Object
 
     private WrapMode gradientWrap = (WrapMode)null;
 
-    private com.belnevo.sfxnet.internal.Transform gradientTransform = (com.belnevo.sfxnet.internal.Transform)null;
+    private com.belnevo.sfxnet.internal.Matrix gradientTransform = (com.belnevo.sfxnet.internal.Matrix)null;
 
     public BrushState ()
     {
@@ -67,7 +67,7 @@ public final class BrushState extends com.belnevo.sfxnet.System.Object
         return this.gradientPositions;
     }
 
-    public ClipState getGradientMatrix ()
+    public Matrix getGradientMatrix ()
     {
         return this.gradientMatrix;
     }
@@ -82,7 +82,7 @@ public final class BrushState extends com.belnevo.sfxnet.System.Object
         return this.gradientWrap;
     }
 
-    public com.belnevo.sfxnet.internal.Transform getGradientTransform ()
+    public com.belnevo.sfxnet.internal.Matrix getGradientTransform ()
     {
         return this.gradientTransform;
     }

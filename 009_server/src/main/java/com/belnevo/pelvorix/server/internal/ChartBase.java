@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.BrushHandle;
+import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.Bounds;
@@ -148,9 +148,9 @@ public abstract class ChartBase extends Object
 
 	public Brush penPrimary;
 
-	public BrushHandle pathPrimary;
+	public Region pathPrimary;
 
-	public BrushHandle pathSecondary;
+	public Region pathSecondary;
 
 	public HighlightTarget gradient;
 
@@ -312,8 +312,8 @@ public abstract class ChartBase extends Object
 		this.brushSecondary = ((Pen) null);
 		this.brushTertiary = ((Pen) null);
 		this.penPrimary = ((Brush) null);
-		this.pathPrimary = ((BrushHandle) null);
-		this.pathSecondary = ((BrushHandle) null);
+		this.pathPrimary = ((Region) null);
+		this.pathSecondary = ((Region) null);
 		this.gradient = ((HighlightTarget) null);
 		this.highlightModes = new HighlightModes.Underlying();
 		this.highlightState = new HighlightState.Underlying();

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
-import com.belnevo.sfxnet.internal.ClipState;
+import com.belnevo.sfxnet.internal.Matrix;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.SizeF;
@@ -48,7 +48,7 @@ public final class ChartDataLoader extends Object {
     } else {
       this.source = (GraphicsPath) aSource.copy();
       if (Single.areNotEqual(this.scale, new Single(0.0f)).mValue)
-        this.source.flatten(new ClipState(), this.scale.copySingle());
+        this.source.flatten(new Matrix(), this.scale.copySingle());
       this.rawBytes = this.source.getPathTypes();
       this.entries = this.source.getPathPoints();
       this.settings.set(this.source.getBounds());

@@ -258,7 +258,7 @@ public abstract class ChartLayoutBase extends com.belnevo.sfxnet.System.Object
     {
         // Uses the same gate as scalePrint, so integer and floating-point values are scaled under
         // the same conditions.
-        return ScaleFlags.Underlying.opInequality(ScaleFlags.Underlying.opBitwiseAnd(this.scaleFlags, ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Int32.s(Int32.f(this.printScaleX), new Int32(0)).mValue ? Double.e(Double.g(d, Double.a(this.printScaleX)), Double.h(ChartLayoutBase.dpi)) : d;
+        return ScaleFlags.Underlying.opInequality(ScaleFlags.Underlying.opBitwiseAnd(this.scaleFlags, ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Int32.s(Int32.f(this.printScaleX), new Int32(0)).mValue ? Double.e(Double.multiply(d, Double.a(this.printScaleX)), Double.h(ChartLayoutBase.dpi)) : d;
     }
 
     public abstract void applyLayout(ChartLayoutBase.LayoutInfo layout);

@@ -136,10 +136,10 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
     */
    public static class ExtentClamp
    {
-      public com.belnevo.sfxnet.internal.Extent source = new com.belnevo.sfxnet.internal.Extent();
-      public com.belnevo.sfxnet.internal.Extent target = new com.belnevo.sfxnet.internal.Extent();
+      public com.belnevo.sfxnet.internal.Size source = new com.belnevo.sfxnet.internal.Size();
+      public com.belnevo.sfxnet.internal.Size target = new com.belnevo.sfxnet.internal.Size();
 
-      public ExtentClamp(com.belnevo.sfxnet.internal.Extent sourceExtent, com.belnevo.sfxnet.internal.Extent targetExtent)
+      public ExtentClamp(com.belnevo.sfxnet.internal.Size sourceExtent, com.belnevo.sfxnet.internal.Size targetExtent)
       {
          source.assign(sourceExtent);
          target = targetExtent;
@@ -339,9 +339,9 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
    
    public static class ExtentHolder
    {
-      public com.belnevo.sfxnet.internal.Extent extent = new com.belnevo.sfxnet.internal.Extent();
+      public com.belnevo.sfxnet.internal.Size extent = new com.belnevo.sfxnet.internal.Size();
 
-      public ExtentHolder(com.belnevo.sfxnet.internal.Extent value)
+      public ExtentHolder(com.belnevo.sfxnet.internal.Size value)
       {
          extent = value;
       }
@@ -350,13 +350,13 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
    public static class TextLayoutParams
    {
       public com.belnevo.sfxnet.internal.Bounds rect= new com.belnevo.sfxnet.internal.Bounds();
-      public com.belnevo.sfxnet.internal.Extent margin= new com.belnevo.sfxnet.internal.Extent();
+      public com.belnevo.sfxnet.internal.Size margin= new com.belnevo.sfxnet.internal.Size();
       public StringAlignment.Underlying horizontalAlign= new StringAlignment.Underlying();
       public StringAlignment.Underlying verticalAlign= new StringAlignment.Underlying();
       public com.belnevo.sfxnet.System.Boolean fixedLeft = new com.belnevo.sfxnet.System.Boolean(false);
       public com.belnevo.sfxnet.System.Boolean fixedTop = new com.belnevo.sfxnet.System.Boolean(false);
 
-      public TextLayoutParams(com.belnevo.sfxnet.internal.Bounds bounds, com.belnevo.sfxnet.internal.Extent size, StringAlignment.Underlying horizontal, StringAlignment.Underlying vertical, com.belnevo.sfxnet.System.Boolean left, com.belnevo.sfxnet.System.Boolean top)
+      public TextLayoutParams(com.belnevo.sfxnet.internal.Bounds bounds, com.belnevo.sfxnet.internal.Size size, StringAlignment.Underlying horizontal, StringAlignment.Underlying vertical, com.belnevo.sfxnet.System.Boolean left, com.belnevo.sfxnet.System.Boolean top)
       {
          rect = bounds;
          margin = size;
@@ -739,7 +739,7 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
    public static void drawImageMode(ImageDrawParams params) {
       Int32 x = new Int32(0);
       Int32 y = new Int32(0);
-      com.belnevo.sfxnet.internal.Extent size = new com.belnevo.sfxnet.internal.Extent();
+      com.belnevo.sfxnet.internal.Size size = new com.belnevo.sfxnet.internal.Size();
       switch (params.mode.mValue) {
       case 0: 
          params.renderer.drawImageClip(params.image, RectF.fromRectangle(params.rect.copy()).copy());

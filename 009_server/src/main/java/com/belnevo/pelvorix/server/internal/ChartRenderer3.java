@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.AdornmentBase;
-import com.belnevo.sfxnet.internal.Extent;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.Bounds;
 
 /**
@@ -18,7 +18,7 @@ public interface ChartRenderer3 extends AdornmentBase
 {
     public void drawImage(Image imgFlags, Int32 arg1, Int32 color);
     public void addEntry(HiliteInfo renderer);
-    public Extent getEntry(Int32 i);
+    public Size getEntry(Int32 i);
 
     public static class HiliteInfo
     {

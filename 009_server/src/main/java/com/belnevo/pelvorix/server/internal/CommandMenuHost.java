@@ -8,7 +8,7 @@ import com.belnevo.pelvorix.server.internal.Internal.CommandMenuFlags;
  */
 public interface CommandMenuHost
 {
-	com.belnevo.sfxnet.internal.Extent getTextStyle();
+	com.belnevo.sfxnet.internal.Size getTextStyle();
 
 	com.belnevo.sfxnet.System.Drawing.Font getFont();
 

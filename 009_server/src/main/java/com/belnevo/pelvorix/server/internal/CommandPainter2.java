@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.AdornmentBase;
-import com.belnevo.sfxnet.internal.Extent;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.Bounds;
 
 /**
@@ -20,9 +20,9 @@ public interface CommandPainter2 extends AdornmentBase {
 
 	Int32 getLeftInset();
 
-	Extent getPrimaryEntries();
+	Size getPrimaryEntries();
 
-	Extent getSecondaryEntries();
+	Size getSecondaryEntries();
 
 	Int32 getIndex();
 

@@ -307,7 +307,7 @@ public final class FlashBitWriter extends Object
   }
 
   public static Int32 toFixed16(Double value) {
-    return Int32.s(Double.g(value, Double.h(FIXED_SCALE_INT)));
+    return Int32.s(Double.multiply(value, Double.h(FIXED_SCALE_INT)));
   }
 
   /**

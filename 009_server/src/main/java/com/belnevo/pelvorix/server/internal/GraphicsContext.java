@@ -12,9 +12,9 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.AdornmentBase;
-import com.belnevo.sfxnet.internal.BrushHandle;
 import com.belnevo.sfxnet.internal.Region;
-import com.belnevo.sfxnet.internal.ClipState;
+import com.belnevo.sfxnet.internal.Region;
+import com.belnevo.sfxnet.internal.Matrix;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
@@ -26,8 +26,8 @@ import com.belnevo.sfxnet.internal.PathBuilder;
 import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.SizeF;
-import com.belnevo.sfxnet.internal.TextLayout;
-import com.belnevo.sfxnet.internal.TextLayoutResult;
+import com.belnevo.sfxnet.internal.StringFormat;
+import com.belnevo.sfxnet.internal.SizeF;
 
 /**
  * Drawing contract. Most shapes come in Int32 and Single ("F") forms and in DrawTarget and
@@ -53,16 +53,16 @@ public abstract interface GraphicsContext extends AdornmentBase
 
   public abstract void setDataSource(ValueConverter source);
 
-  public abstract BrushHandle getPen();
+  public abstract Region getPen();
 
-  public abstract void setPen(BrushHandle pen);
+  public abstract void setPen(Region pen);
 
   /**
    * Uses ClipState, the same type drawMatrixed takes.
    */
-  public abstract ClipState getMatrix();
+  public abstract Matrix getMatrix();
 
-  public abstract void setMatrix(ClipState matrix);
+  public abstract void setMatrix(Matrix matrix);
 
   public abstract void drawRectOn(Pen target, Int32 x, Int32 y, Int32 width, Int32 height);
 
@@ -133,22 +133,22 @@ public abstract interface GraphicsContext extends AdornmentBase
    */
   public abstract Single measureHeight(Font font);
 
-  public abstract TextLayoutResult measureText(String text, Font font);
+  public abstract SizeF measureText(String text, Font font);
 
-  public abstract void drawTextPath(String text, Font font, Brush surface, RectF bounds, TextLayout layout);
+  public abstract void drawTextPath(String text, Font font, Brush surface, RectF bounds, StringFormat layout);
 
-  public abstract void drawTextAt(String text, Font font, Brush surface, Single x, Single y, TextLayout layout);
+  public abstract void drawTextAt(String text, Font font, Brush surface, Single x, Single y, StringFormat layout);
 
   /**
    * Int32-coordinate form of drawTextAt.
    */
-  public abstract void drawTextAtInt(String text, Font font, Brush surface, Int32 x, Int32 y, TextLayout layout);
+  public abstract void drawTextAtInt(String text, Font font, Brush surface, Int32 x, Int32 y, StringFormat layout);
 
-  public abstract void drawTextPathRotated(String text, Font font, Brush surface, RectF bounds, TextLayout layout, Single angle);
+  public abstract void drawTextPathRotated(String text, Font font, Brush surface, RectF bounds, StringFormat layout, Single angle);
 
-  public abstract void drawTextPathFormatted(String text, Font font, Brush surface, RectF bounds, TextLayout layout, Single angle, SizeF size);
+  public abstract void drawTextPathFormatted(String text, Font font, Brush surface, RectF bounds, StringFormat layout, Single angle, SizeF size);
 
-  public abstract void drawTextFormatted(String text, Font font, Brush surface, SizeF size, TextLayout layout, Single angle);
+  public abstract void drawTextFormatted(String text, Font font, Brush surface, SizeF size, StringFormat layout, Single angle);
 
   public abstract void drawImage(Image image, Single x, Single y);
 
@@ -167,7 +167,7 @@ public abstract interface GraphicsContext extends AdornmentBase
 
   public abstract void drawImageRegionF(Image image, RectF destination, Single srcX, Single srcY, Single srcWidth, Single srcHeight, ImageRenderOptions.RenderQuality quality, ImageAttributes attributes);
 
-  public abstract void drawMatrixed(ClipState matrix, PathBuilder.PathOperation operation);
+  public abstract void drawMatrixed(Matrix matrix, PathBuilder.PathOperation operation);
 
   public abstract void drawSingle(Single value, PathBuilder.PathOperation operation);
 

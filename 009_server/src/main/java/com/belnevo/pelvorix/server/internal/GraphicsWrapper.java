@@ -9,9 +9,9 @@ import com.belnevo.sfxnet.System.Drawing.StringAlignment;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
-import com.belnevo.sfxnet.internal.BrushHandle;
 import com.belnevo.sfxnet.internal.Region;
-import com.belnevo.sfxnet.internal.ClipState;
+import com.belnevo.sfxnet.internal.Region;
+import com.belnevo.sfxnet.internal.Matrix;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
@@ -25,8 +25,8 @@ import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.SizeF;
 import com.belnevo.sfxnet.internal.SmoothingMode;
 import com.belnevo.sfxnet.internal.StringFormatFlags;
-import com.belnevo.sfxnet.internal.TextLayout;
-import com.belnevo.sfxnet.internal.TextLayoutResult;
+import com.belnevo.sfxnet.internal.StringFormat;
+import com.belnevo.sfxnet.internal.SizeF;
 import com.belnevo.sfxnet.internal.TextRenderMode;
 
 /**
@@ -41,7 +41,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
 	 * methods then switch smoothing off for their single call.
 	 */
 	private com.belnevo.sfxnet.System.Boolean smoothingActive = new com.belnevo.sfxnet.System.Boolean(false);
-	private BrushHandle brush = (BrushHandle) null;
+	private Region brush = (Region) null;
 	private Image image = (Image) null;
 	/**
 	 * Decides whether dispose also disposes the handle. The one-argument constructor sets it to
@@ -157,7 +157,7 @@ public void setDataSource(ValueConverter value) {
 	 * @brief Returns the brush last set through setPen.
 	 */
 	@Override
-public BrushHandle getPen() {
+public Region getPen() {
 		return brush;
 	}
 
@@ -165,9 +165,9 @@ public BrushHandle getPen() {
 	 * @brief Applies the brush to the graphics handle, or clears it when null.
 	 */
 	@Override
-public void setPen(BrushHandle value) {
+public void setPen(Region value) {
 		// The brush is stored even when null, so getPen returns null after the brush is cleared.
-		if (BrushHandle.notEquals(value, (BrushHandle) null).mValue) {
+		if (Region.notEquals(value, (Region) null).mValue) {
 			graphics.setBrush(value);
 		} else {
 			graphics.clearBrush();
@@ -176,14 +176,14 @@ public void setPen(BrushHandle value) {
 	}
 
 	@Override
-public ClipState getMatrix() {
+public Matrix getMatrix() {
 		// These read and write the handle's own transform. getTransform and setTransform above
 		// replace the handle itself.
 		return graphics.getTransform();
 	}
 
 	@Override
-public void setMatrix(ClipState value) {
+public void setMatrix(Matrix value) {
 		graphics.setTransform(value);
 	}
 
@@ -222,7 +222,7 @@ public void setMatrix(ClipState value) {
 		fillSurfaceRectF(surface, value.getX().copy(), value.getY().copy(), value.getWidth().copy(), value.getHeight().copy());
 	}
 
-	public TextLayoutResult measureText(com.belnevo.sfxnet.System.String content, Font font) {
+	public SizeF measureText(com.belnevo.sfxnet.System.String content, Font font) {
 		return graphics.measureString(content, font);
 	}
 
@@ -290,22 +290,22 @@ public void setMatrix(ClipState value) {
 		return font.getHeight(graphics);
 	}
 
-	public void drawTextPath(com.belnevo.sfxnet.System.String content, Font font, Brush surface, RectF rect, TextLayout format) {
+	public void drawTextPath(com.belnevo.sfxnet.System.String content, Font font, Brush surface, RectF rect, StringFormat format) {
 		graphics.drawTextPath(content, font, surface, rect.copy(), format);
 	}
 
-	public void drawTextAt(com.belnevo.sfxnet.System.String content, Font font, Brush surface, Single x, Single y, TextLayout format) {
+	public void drawTextAt(com.belnevo.sfxnet.System.String content, Font font, Brush surface, Single x, Single y, StringFormat format) {
 		graphics.drawTextAt(content, font, surface, x.copy(), y.copy(), format);
 	}
 
-	public void drawTextAtInt(com.belnevo.sfxnet.System.String content, Font font, Brush surface, Int32 x, Int32 y, TextLayout format) {
+	public void drawTextAtInt(com.belnevo.sfxnet.System.String content, Font font, Brush surface, Int32 x, Int32 y, StringFormat format) {
 		graphics.drawTextAt(content, font, surface, Single.fromInt32(x.copy()), Single.fromInt32(y.copy()), format);
 	}
 
-	public void drawTextPathFormatted(com.belnevo.sfxnet.System.String content, Font font, Brush surface, RectF rect, TextLayout format, Single angle, SizeF origin) {
+	public void drawTextPathFormatted(com.belnevo.sfxnet.System.String content, Font font, Brush surface, RectF rect, StringFormat format, Single angle, SizeF origin) {
 		// The transform is saved before translate and rotate and restored afterward, so the
 		// rotation does not carry over into later drawing.
-		ClipState matrix = graphics.getTransform();
+		Matrix matrix = graphics.getTransform();
 		{
 			graphics.translate(origin.getX().copy(), origin.getY().copy());
 			graphics.rotate(angle.copy());
@@ -318,11 +318,11 @@ public void setMatrix(ClipState value) {
 		graphics.setTransform(matrix);
 	}
 
-	public void drawTextFormatted(com.belnevo.sfxnet.System.String content, Font font, Brush surface, SizeF origin, TextLayout format, Single angle) {
+	public void drawTextFormatted(com.belnevo.sfxnet.System.String content, Font font, Brush surface, SizeF origin, StringFormat format, Single angle) {
 		// Text is drawn at (0, 0) after the translation, so it is anchored at origin and rotated
 		// about that point.
 		PointF pt = new PointF(new Int32(0), new Int32(0));
-		ClipState matrix = graphics.getTransform();
+		Matrix matrix = graphics.getTransform();
 		{
 			graphics.translate(origin.getX().copy(), origin.getY().copy());
 			graphics.rotate(angle.copy());
@@ -437,7 +437,7 @@ public void setMatrix(ClipState value) {
 		graphics.drawImageRegionF(image, new Bounds(Int32.fromSingle(rect.getX().copy()), Int32.fromSingle(rect.getY().copy()), Int32.fromSingle(rect.getWidth().copy()), Int32.fromSingle(rect.getHeight().copy())).copy(), x.copy(), y.copy(), width.copy(), height.copy(), quality.copy(), attributes);
 	}
 
-	public void drawTextPathRotated(com.belnevo.sfxnet.System.String content, Font font, Brush surface, RectF rect, TextLayout format, Single angle) {
+	public void drawTextPathRotated(com.belnevo.sfxnet.System.String content, Font font, Brush surface, RectF rect, StringFormat format, Single angle) {
 		StringAlignment.Alignment horz = format.getAlignment().copy();
 		StringAlignment.Alignment vert = format.getLineAlignment().copy();
 		Single dx = new Single(0.0F);
@@ -518,7 +518,7 @@ public void setMatrix(ClipState value) {
 	public void drawElement(Int32 depth, AxisElement element, Bounds rect) {
 	}
 
-	public void drawMatrixed(ClipState matrix, PathBuilder.PathOperation operation) {
+	public void drawMatrixed(Matrix matrix, PathBuilder.PathOperation operation) {
 		graphics.drawMatrixed(matrix, operation.copy());
 	}
 

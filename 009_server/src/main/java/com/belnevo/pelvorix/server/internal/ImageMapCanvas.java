@@ -9,13 +9,13 @@ import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
-import com.belnevo.sfxnet.internal.BrushHandle;
 import com.belnevo.sfxnet.internal.Region;
-import com.belnevo.sfxnet.internal.ClipState;
+import com.belnevo.sfxnet.internal.Region;
+import com.belnevo.sfxnet.internal.Matrix;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.Extent;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.Flushable;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.GraphicsPath;
@@ -28,8 +28,8 @@ import com.belnevo.sfxnet.internal.PathBuilder;
 import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.SizeF;
-import com.belnevo.sfxnet.internal.TextLayout;
-import com.belnevo.sfxnet.internal.TextLayoutResult;
+import com.belnevo.sfxnet.internal.StringFormat;
+import com.belnevo.sfxnet.internal.SizeF;
 
 /**
  * Forwards every drawing call to the wrapped canvas in m_target2 and, for many of them, also
@@ -57,15 +57,15 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
         m_target2.setSmoothing(arg_flags);
     }
 
-    public BrushHandle getPen() {
+    public Region getPen() {
         return m_target2.getPen();
     }
 
-    public void setPen(BrushHandle arg_brush) {
+    public void setPen(Region arg_brush) {
         // The target gets the brush first, so the bounds below are computed under the target's
         // current transform.
         m_target2.setPen(arg_brush);
-        if (BrushHandle.opInequality(arg_brush, (BrushHandle) null).mValue) {
+        if (Region.opInequality(arg_brush, (Region) null).mValue) {
             // Clip bounds follow the brush's transformed bounds, converted to whole units. A null
             // brush clears them to Bounds.EMPTY instead.
             RectF genValue1 = arg_brush.getBounds(m_target2.getTransform()).copy();
@@ -77,11 +77,11 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
             setClipBounds(Bounds.EMPTY);
     }
 
-    public ClipState getMatrix() {
+    public Matrix getMatrix() {
         return m_target2.getMatrix();
     }
 
-    public void setMatrix(ClipState arg_state) {
+    public void setMatrix(Matrix arg_state) {
         m_target2.setMatrix(arg_state);
     }
 
@@ -187,12 +187,12 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
         return m_target2.measureHeight(arg_font);
     }
 
-    public TextLayoutResult measureText(com.belnevo.sfxnet.System.String arg_text, Font arg_font) {
+    public SizeF measureText(com.belnevo.sfxnet.System.String arg_text, Font arg_font) {
         return m_target2.measureText(arg_text, arg_font);
     }
 
     public void drawTextAt(com.belnevo.sfxnet.System.String arg_text, Font arg_font, Brush arg_target, RectF arg_bounds,
-                           TextLayout arg_layout) {
+                           StringFormat arg_layout) {
         if (com.belnevo.sfxnet.System.Object.opInequality(getDataContext(), (com.belnevo.sfxnet.System.Object) null).mValue) {
             addRectArea(arg_bounds.getX().copy(),
                     arg_bounds.getY().copy(),
@@ -206,7 +206,7 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
     public void drawTextAtInt(com.belnevo.sfxnet.System.String arg_text, Font arg_font, Brush arg_target,
                               Int32 arg_x,
                               Int32 arg_y,
-                              TextLayout arg_layout) {
+                              StringFormat arg_layout) {
         // The integer origin is widened to Single and uses the overload below, so it records the
         // same area.
         drawTextAt(arg_text, arg_font, arg_target, Single.fromInt32(arg_x.copy()), Single.fromInt32(arg_y.copy()), arg_layout);
@@ -219,9 +219,9 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
     public void drawTextAt(com.belnevo.sfxnet.System.String arg_text, Font arg_font, Brush arg_target,
                            Single arg_x,
                            Single arg_y,
-                           TextLayout arg_layout) {
+                           StringFormat arg_layout) {
         if (com.belnevo.sfxnet.System.Object.opInequality(getDataContext(), (com.belnevo.sfxnet.System.Object) null).mValue) {
-            Extent t1 = m_target2.measureText(arg_text, arg_font).toExtent().copy();
+            Size t1 = m_target2.measureText(arg_text, arg_font).toExtent().copy();
 
             Single l1 = arg_x.copy();
             Single l2 = arg_y.copy();
@@ -265,7 +265,7 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
 
     // Adds the map area covered by the measured text, aligned inside the bounds or around the origin.
     private void addTextArea(com.belnevo.sfxnet.System.String arg_text, Font arg_font,
-                             TextLayout arg_layout,
+                             StringFormat arg_layout,
                              com.belnevo.sfxnet.System.Boolean arg_pathOp,
                              RectF arg_bounds,
                              SizeF arg_scale,
@@ -275,14 +275,14 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
 
         // The measured size is used as-is only when pathOp is false. When it is true, the size is
         // first clipped to the bounds.
-        TextLayoutResult tlr = Extent.toTextLayoutResult(m_target2.measureText(arg_text, arg_font).toExtent()).copy();
+        SizeF tlr = Size.toTextLayoutResult(m_target2.measureText(arg_text, arg_font).toExtent()).copy();
 
         Single l1 = arg_bounds.getX().copy();
         Single t1 = arg_bounds.getY().copy();
 
         // A null layout falls back to the default layout.
-        if (TextLayout.opEquality(arg_layout, (TextLayout) null).mValue)
-            arg_layout = TextLayout.createDefault();
+        if (StringFormat.opEquality(arg_layout, (StringFormat) null).mValue)
+            arg_layout = new StringFormat();
 
         // pathOp true aligns the text inside arg_bounds. pathOp false aligns it around the point
         // at arg_bounds' X and Y.
@@ -359,7 +359,7 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
     }
 
     public void drawTextPath(com.belnevo.sfxnet.System.String arg_text, Font arg_font, Brush arg_target, RectF arg_bounds,
-                             TextLayout arg_layout,
+                             StringFormat arg_layout,
                              Single arg_angle,
                              SizeF arg_scale) {
         // pathOp true clips the recorded size to arg_bounds.
@@ -370,7 +370,7 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
     }
 
     public void drawTextPathRotated(com.belnevo.sfxnet.System.String arg_text, Font arg_font, Brush arg_target, RectF arg_bounds,
-                                    TextLayout arg_layout,
+                                    StringFormat arg_layout,
                                     Single arg_angle) {
         // The bounds' location is passed where the other path call passes its scale.
         addTextArea(arg_text, arg_font, arg_layout, new com.belnevo.sfxnet.System.Boolean(true), arg_bounds.copy(),
@@ -379,7 +379,7 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
     }
 
     public void drawTextFormatted(com.belnevo.sfxnet.System.String arg_text, Font arg_font, Brush arg_target, SizeF arg_bounds,
-                                  TextLayout arg_layout,
+                                  StringFormat arg_layout,
                                   Single arg_angle) {
         // Only the X and Y of arg_bounds are used, as the origin of a zero-size rectangle. With
         // pathOp false the text is aligned around that point. arg_bounds itself goes in as the
@@ -516,7 +516,7 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
         m_target2.drawLinesAt(arg_target, arg_lines, arg_x.copy(), arg_y.copy(), arg_scale.copy());
     }
 
-    public void drawMatrixed(ClipState arg_matrix, PathBuilder.PathOperation arg_XType) {
+    public void drawMatrixed(Matrix arg_matrix, PathBuilder.PathOperation arg_XType) {
         m_target2.drawMatrixed(arg_matrix, arg_XType.copy());
     }
 

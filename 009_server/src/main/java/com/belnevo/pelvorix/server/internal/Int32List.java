@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.IList;
+import com.belnevo.sfxnet.System.Collections.IList;
 
 /**
  * Int32-typed list on top of IList; count, capacity and limit are read separately, and only

@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.UInt32;
 import com.belnevo.sfxnet.internal.FlashException;
-import com.belnevo.sfxnet.internal.HttpContext;
+import com.belnevo.sfxnet.internal.WebContext;
 import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.DataStream;
 
@@ -564,9 +564,9 @@ public final class LicenseChecker extends com.belnevo.sfxnet.internal.CopyableOb
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
 
-		HttpContext address1 = HttpContext.getCurrent();
-		com.belnevo.sfxnet.internal.HttpRequest address = HttpContext.notEqual(address1, null).mValue ? address1.getRequest() : null;
-		return new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.internal.HttpRequest.notEqual(address, null).mValue && com.belnevo.sfxnet.System.String.equal(address.getUserHostAddress(), new com.belnevo.sfxnet.System.String("127.0.0.1")).mValue);
+		WebContext address1 = WebContext.getCurrent();
+		com.belnevo.sfxnet.internal.WebRequest address = WebContext.notEqual(address1, null).mValue ? address1.getRequest() : null;
+		return new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.internal.WebRequest.notEqual(address, null).mValue && com.belnevo.sfxnet.System.String.equal(address.getUserHostAddress(), new com.belnevo.sfxnet.System.String("127.0.0.1")).mValue);
 	}
 
 	public LicenseChecker cloneLicense()

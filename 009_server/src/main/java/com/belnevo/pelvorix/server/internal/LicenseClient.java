@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.BinaryWriter;
 import com.belnevo.sfxnet.internal.ByteEncoder;
 import com.belnevo.sfxnet.internal.MemoryStream;
-import com.belnevo.sfxnet.internal.RequestContext;
+import com.belnevo.sfxnet.internal.WebContext;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -198,7 +198,7 @@ public class LicenseClient
   {
     if ((permanent) && (context != null) && (request != null) && (response != null))
     {
-      RequestContext.register(context, request, response);
+      WebContext.register(context, request, response);
     }
     if (type == null)
     {

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.Extent;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.PointF;
 
 public final class MenuStyle extends Object implements CommandMenuHost {
@@ -20,8 +20,8 @@ public final class MenuStyle extends Object implements CommandMenuHost {
     return this.font;
   }
 
-  public Extent getTextStyle() {
-    return new Extent(new Int32(16), new Int32(16));
+  public Size getTextStyle() {
+    return new Size(new Int32(16), new Int32(16));
   }
 
   public Boolean isVisible() {

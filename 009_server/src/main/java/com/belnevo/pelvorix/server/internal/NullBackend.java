@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.Debug;
-import com.belnevo.sfxnet.internal.Extent;
+import com.belnevo.sfxnet.internal.Size;
 
 /**
  * Empty ClusterSeriesCollection: count and length are zero, every name is empty, and setName and
@@ -57,10 +57,10 @@ public final class NullBackend extends com.belnevo.sfxnet.System.Object implemen
 	/**
 	 * Marks the request unhandled and returns an empty extent.
 	 */
-	public Extent apply(ClusterSeriesCollection.ProviderRequest request)
+	public Size apply(ClusterSeriesCollection.ProviderRequest request)
 	{
 		request.handled = new Boolean(false);
-		return Extent.Empty;
+		return Size.Empty;
 	}
 
 	public void close()

@@ -24,7 +24,7 @@ import com.belnevo.sfxnet.internal.FlashException;
 import com.belnevo.sfxnet.internal.FormsAuth;
 import com.belnevo.sfxnet.internal.HostContext;
 import com.belnevo.sfxnet.internal.MemoryBuffer;
-import com.belnevo.sfxnet.internal.PaintTarget;
+import com.belnevo.sfxnet.internal.HttpCookie;
 import com.belnevo.sfxnet.internal.SessionStateSection;
 import com.belnevo.sfxnet.internal.TextBuilder;
 import com.belnevo.sfxnet.internal.TextEncoding;
@@ -180,16 +180,16 @@ public class ObjectTagWriter extends Object {
     TextBuilder mimer = new TextBuilder();
 
     // Retrieving session cookie.
-    PaintTarget sessionCookie = WebContext.getCurrent().getRequest().getCookies().get(getSessionCookieName());
-    if (PaintTarget.areNotEqual(sessionCookie, (PaintTarget) null).mValue && String.areNotEqual(sessionCookie.getValue(), (String) null).mValue) {
+    HttpCookie sessionCookie = WebContext.getCurrent().getRequest().getCookies().getCookie(getSessionCookieName());
+    if (HttpCookie.areNotEqual(sessionCookie, (HttpCookie) null).mValue && String.areNotEqual(sessionCookie.getValue(), (String) null).mValue) {
       mimer.append(String.format(
               CultureInfo.getInvariantCulture(),
               new String("{0}={1};"),
               new Object[]{getSessionCookieName(), sessionCookie.getValue()}));
     }
 
-    PaintTarget authCookie = WebContext.getCurrent().getRequest().getCookies().get(getAuthCookieName());
-    if (PaintTarget.areNotEqual(authCookie, (PaintTarget) null).mValue && String.areNotEqual(authCookie.getValue(), (String) null).mValue) {
+    HttpCookie authCookie = WebContext.getCurrent().getRequest().getCookies().getCookie(getAuthCookieName());
+    if (HttpCookie.areNotEqual(authCookie, (HttpCookie) null).mValue && String.areNotEqual(authCookie.getValue(), (String) null).mValue) {
       mimer.append(String.format(
               CultureInfo.getInvariantCulture(),
               new String("{0}={1}"),

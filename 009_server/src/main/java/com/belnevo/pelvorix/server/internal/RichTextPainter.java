@@ -17,13 +17,13 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.AdornmentBase;
-import com.belnevo.sfxnet.internal.BrushHandle;
+import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.CharacterRange;
-import com.belnevo.sfxnet.internal.ClipState;
+import com.belnevo.sfxnet.internal.Matrix;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.Extent;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.MarkupReader;
@@ -33,7 +33,7 @@ import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.StringFormatFlags;
 import com.belnevo.sfxnet.internal.TextSource;
 import com.belnevo.sfxnet.internal.TextBuilder;
-import com.belnevo.sfxnet.internal.TextLayout;
+import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.Trimming;
 
 /**
@@ -115,7 +115,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
     }
 
     private ArrayList items;
-    private Extent size;
+    private Size size;
     private String text;
     private Font font;
 
@@ -126,7 +126,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
     public FormattedRuns(String text, Brush brush, Font font, GraphicsContext graphics)
     {
       this.items = (ArrayList) null;
-      this.size = new Extent();
+      this.size = new Size();
       this.text = (String) null;
       this.font = (Font) null;
       // The text is wrapped in a root element so that it parses as a single document
@@ -135,7 +135,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
       this.font = font;
       this.text = text;
       items = new ArrayList();
-      size.set(new Int32(0), new Int32(0));
+      size.setWidth(new Int32(0)); size.setHeight(new Int32(0));
       CultureInfo culture = CultureInfo.invariantCulture();
 
       try
@@ -234,7 +234,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
           run.text = reader.readString();
           run.font = font;
           run.brush = brush;
-          Extent runSize = measureRun(graphics.getTransform(), run.text, font).copy();
+          Size runSize = measureRun(graphics.getTransform(), run.text, font).copy();
           run.length.assign(runSize.getWidth());
           items.add(run);
           size.setWidth(Int32.add(size.getWidth(), run.length));
@@ -253,7 +253,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
       reader.close();
     }
 
-    public Extent getSize()
+    public Size getSize()
     {
       return size;
     }
@@ -328,22 +328,22 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
      * Measures inside a 1000 by 1000 box. One is added before converting to whole units, so a
      * width of 12.4 becomes 13.4 before the conversion.
      */
-    private static Extent measureRun(GraphicsHandle graphics, String text, Font font)
+    private static Size measureRun(GraphicsHandle graphics, String text, Font font)
     {
       // Empty text is not measured and gives an empty extent.
       if (Int32.equal(text.length(), new Int32(0)).mValue)
       {
-        return Extent.Empty;
+        return Size.Empty;
       }
 
-      TextLayout layout = new TextLayout();
+      StringFormat layout = new StringFormat();
       layout.setTrimming(Trimming.Preferred.mUnderlyingValue);
       RectF bounds = new RectF(new Single(0.0F), new Single(0.0F), new Single(1000.0F), new Single(1000.0F));
       CharacterRange[] ranges = {new CharacterRange(new Int32(0), text.length().copy())};
-      BrushHandle[] regions = new BrushHandle[1];
+      Region[] regions = new Region[1];
       layout.setCharacterRanges(ranges);
       bounds.assign(graphics.measureCharacterRanges(text, font, bounds.copy(), layout)[0].getBounds(graphics));
-      return new Extent(Int32.fromFloat(Single.add(bounds.getWidth(), new Single(1.0F)).floatValue()), Int32.fromFloat(Single.add(bounds.getHeight(), new Single(1.0F)).floatValue()));
+      return new Size(Int32.fromFloat(Single.add(bounds.getWidth(), new Single(1.0F)).floatValue()), Int32.fromFloat(Single.add(bounds.getHeight(), new Single(1.0F)).floatValue()));
     }
 
     public Enumerator getEnumerator()
@@ -355,7 +355,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
     public void reinitialize()
     {
       super.reinitialize();
-      size = new Extent();
+      size = new Size();
     }
   }
 
@@ -365,13 +365,13 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
   private static class TextLayoutState
   {
     public PointF bounds;
-    public Extent size;
+    public Size size;
     public Bounds layout;
 
-    private TextLayoutState(PointF bounds, Extent size, Bounds layout)
+    private TextLayoutState(PointF bounds, Size size, Bounds layout)
     {
       this.bounds = new PointF();
-      this.size = new Extent();
+      this.size = new Size();
       this.layout = new Bounds();
       this.bounds.assign(bounds);
       this.size.assign(size);
@@ -481,7 +481,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
     }
   }
 
-  private TextLayout format;
+  private StringFormat format;
   private SolidBrush brush;
   private Single margin;
   private Boolean wrapEnabled;
@@ -494,7 +494,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
    */
   public RichTextPainter(RichTextPainter source, com.belnevo.sfxnet.System.Drawing.Color color)
   {
-    this.format = (TextLayout) null;
+    this.format = (StringFormat) null;
     this.brush = (SolidBrush) null;
     this.margin = new Single(0.0F);
     this.wrapEnabled = new Boolean(false);
@@ -502,7 +502,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
     this.runs = (FormattedRuns) null;
     margin.assign(source.margin);
     wrapEnabled.assign(source.wrapEnabled);
-    this.format = (TextLayout) source.format.duplicate();
+    this.format = (StringFormat) source.format.duplicate();
     this.brush = new SolidBrush(color.copy());
     this.richMode.assign(source.richMode);
   }
@@ -536,7 +536,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
    */
   public RichTextPainter(com.belnevo.sfxnet.System.Drawing.Color color, StringAlignment.Underlying alignment, StringAlignment.Underlying lineAlignment, DrawTextStyles.Underlying styles, Int32 rotation)
   {
-    this.format = (TextLayout) null;
+    this.format = (StringFormat) null;
     this.brush = (SolidBrush) null;
     this.margin = new Single(0.0F);
     this.wrapEnabled = new Boolean(false);
@@ -549,11 +549,11 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
     // typographic format with FitBlackBox, NoClip and LineLimit cleared.
     if (StringAlignment.Underlying.equal(alignment, StringAlignment.Far.mUnderlyingValue).mValue && DrawTextStyles.Underlying.notEqual(DrawTextStyles.Underlying.and(styles, DrawTextStyles.RightAlignBug.mUnderlyingValue), new DrawTextStyles.Underlying(0)).mValue && Single.equal(margin, new Single(0.0F)).mValue)
     {
-      format = new TextLayout(TextLayout.genericTypographic());
+      format = new StringFormat(StringFormat.genericTypographic());
       format.setFormatFlags(StringFormatFlags.Underlying.and(format.getFormatFlags(), StringFormatFlags.Underlying.not(StringFormatFlags.Underlying.or(StringFormatFlags.Underlying.or(StringFormatFlags.FitBlackBox.mUnderlyingValue, StringFormatFlags.NoClip.mUnderlyingValue), StringFormatFlags.LineLimit.mUnderlyingValue))));
     } else
     {
-      format = new TextLayout();
+      format = new StringFormat();
     }
 
     format.setAlignment(alignment);
@@ -630,7 +630,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
       brush.dispose();
     }
 
-    if (TextLayout.notEqual(format, (TextLayout) null).mValue)
+    if (StringFormat.notEqual(format, (StringFormat) null).mValue)
     {
       format.dispose();
     }
@@ -861,7 +861,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
    */
   public PointF[] measureRuns(MeasuredTextRun run)
   {
-    Extent size = new Extent();
+    Size size = new Size();
     if (this.richMode.mValue)
     {
       parseRuns(run.text, run.font, run.target);
@@ -881,7 +881,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
     {
       PointF[] corners = new PointF[]{new PointF(run.layout.getLeft().copy(), run.layout.getTop().copy()), new PointF(run.layout.getRight().copy(), run.layout.getTop().copy()), new PointF(run.layout.getRight().copy(), run.layout.getBottom().copy()), new PointF(run.layout.getLeft().copy(), run.layout.getBottom().copy())};
       // Rotate the corners around the anchor point
-      ClipState transform = new ClipState();
+      Matrix transform = new Matrix();
       // Translating to the anchor, rotating, and translating back turns the corners about the
       // anchor rather than the origin.
       transform.translate(Single.fromInt32(run.bounds.getX().copy()), Single.fromInt32(run.bounds.getY().copy()));

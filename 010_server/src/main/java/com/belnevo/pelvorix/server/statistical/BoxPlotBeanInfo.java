@@ -9,6 +9,6 @@ public class BoxPlotBeanInfo extends BridgeBeanInfo
 {
     public BoxPlotBeanInfo()
     {
-        super(BridgeBeanInfo.resolveBeanClass(BoxPlotBeanInfo.class));
+        super(BridgeBeanInfo.beanInfoClassFor(BoxPlotBeanInfo.class));
     }
 }

@@ -11,6 +11,6 @@ public class CalculatorBeanInfo extends BridgeBeanInfo
   public CalculatorBeanInfo()
   {
     // Passes the class that getBeanClass gives for this BeanInfo type to the bridge base.
-    super(getBeanClass(CalculatorBeanInfo.class));
+    super(beanInfoClassFor(CalculatorBeanInfo.class));
   }
 }

@@ -11,6 +11,6 @@ public class CalculatorMultiBeanInfo extends BridgeBeanInfo
   public CalculatorMultiBeanInfo()
   {
     // Passes the class that getBeanClass gives for this BeanInfo type to the bridge base.
-    super(getBeanClass(CalculatorMultiBeanInfo.class));
+    super(beanInfoClassFor(CalculatorMultiBeanInfo.class));
   }
 }

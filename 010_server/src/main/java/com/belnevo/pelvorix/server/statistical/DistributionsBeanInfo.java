@@ -11,6 +11,6 @@ public class DistributionsBeanInfo extends BridgeBeanInfo
   public DistributionsBeanInfo()
   {
     // Passes the class that getBeanClass gives for this BeanInfo type to the bridge base.
-    super(getBeanClass(DistributionsBeanInfo.class));
+    super(beanInfoClassFor(DistributionsBeanInfo.class));
   }
 }

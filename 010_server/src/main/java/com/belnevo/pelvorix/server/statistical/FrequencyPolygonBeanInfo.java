@@ -10,6 +10,6 @@ public class FrequencyPolygonBeanInfo extends BridgeBeanInfo
   public FrequencyPolygonBeanInfo()
   {
     // Builds bean metadata through BridgeBeanInfo, looked up from this BeanInfo class.
-    super(BridgeBeanInfo.forBeanInfo(FrequencyPolygonBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(FrequencyPolygonBeanInfo.class));
   }
 }

@@ -10,6 +10,6 @@ public class GalleriesBeanInfo extends BridgeBeanInfo
   public GalleriesBeanInfo()
   {
     // Builds bean metadata through BridgeBeanInfo, looked up from this BeanInfo class.
-    super(BridgeBeanInfo.forBeanInfo(GalleriesBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(GalleriesBeanInfo.class));
   }
 }

@@ -10,6 +10,6 @@ public class HistogramBeanInfo extends BridgeBeanInfo
   public HistogramBeanInfo()
   {
     // Builds bean metadata through BridgeBeanInfo, looked up from this BeanInfo class.
-    super(BridgeBeanInfo.forBeanInfo(HistogramBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(HistogramBeanInfo.class));
   }
 }

@@ -10,6 +10,6 @@ public class IntervalChartBeanInfo extends BridgeBeanInfo
   public IntervalChartBeanInfo()
   {
     // Builds bean metadata through BridgeBeanInfo, looked up from this BeanInfo class.
-    super(BridgeBeanInfo.forBeanInfo(IntervalChartBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(IntervalChartBeanInfo.class));
   }
 }

@@ -12,6 +12,6 @@ public class IntervalChartWithNormalBeanInfo extends com.belnevo.pelvorix.server
     {
         // The described bean class is resolved from this BeanInfo class rather than named
         // directly.
-        super(beanClassOf(IntervalChartWithNormalBeanInfo.class));
+        super(beanInfoClassFor(IntervalChartWithNormalBeanInfo.class));
     }
 }

@@ -11,6 +11,6 @@ public class LegendBoxBeanInfo extends com.belnevo.pelvorix.server.BridgeBeanInf
     public LegendBoxBeanInfo()
     {
         // The described bean class is resolved from this BeanInfo class.
-        super(beanClassOf(LegendBoxBeanInfo.class));
+        super(beanInfoClassFor(LegendBoxBeanInfo.class));
     }
 }

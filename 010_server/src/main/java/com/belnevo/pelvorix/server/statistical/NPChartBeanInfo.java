@@ -11,6 +11,6 @@ public class NPChartBeanInfo extends com.belnevo.pelvorix.server.BridgeBeanInfo
     public NPChartBeanInfo()
     {
         // The described bean class is resolved from this BeanInfo class.
-        super(beanClassOf(NPChartBeanInfo.class));
+        super(beanInfoClassFor(NPChartBeanInfo.class));
     }
 }

@@ -11,6 +11,6 @@ public class OgiveBeanInfo extends com.belnevo.pelvorix.server.BridgeBeanInfo
     public OgiveBeanInfo()
     {
         // The described bean class is resolved from this BeanInfo class.
-        super(beanClassOf(OgiveBeanInfo.class));
+        super(beanInfoClassFor(OgiveBeanInfo.class));
     }
 }

@@ -11,6 +11,6 @@ public class PChartBeanInfo extends com.belnevo.pelvorix.server.BridgeBeanInfo
     public PChartBeanInfo()
     {
         // The described bean class is resolved from this BeanInfo class.
-        super(beanClassOf(PChartBeanInfo.class));
+        super(beanInfoClassFor(PChartBeanInfo.class));
     }
 }

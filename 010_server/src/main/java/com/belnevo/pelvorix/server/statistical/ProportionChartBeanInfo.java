@@ -11,6 +11,6 @@ public class ProportionChartBeanInfo extends com.belnevo.pelvorix.server.BridgeB
     public ProportionChartBeanInfo()
     {
         // The described bean class is resolved from this BeanInfo class.
-        super(beanClassOf(ProportionChartBeanInfo.class));
+        super(beanInfoClassFor(ProportionChartBeanInfo.class));
     }
 }

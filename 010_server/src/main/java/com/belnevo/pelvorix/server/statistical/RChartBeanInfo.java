@@ -11,6 +11,6 @@ public class RChartBeanInfo extends com.belnevo.pelvorix.server.BridgeBeanInfo
     public RChartBeanInfo()
     {
         // The described bean class is resolved from this BeanInfo class.
-        super(beanClassOf(RChartBeanInfo.class));
+        super(beanInfoClassFor(RChartBeanInfo.class));
     }
 }

@@ -11,6 +11,6 @@ public class RegressionBeanInfo extends com.belnevo.pelvorix.server.BridgeBeanIn
     public RegressionBeanInfo()
     {
         // The described bean class is resolved from this BeanInfo class.
-        super(beanClassOf(RegressionBeanInfo.class));
+        super(beanInfoClassFor(RegressionBeanInfo.class));
     }
 }

@@ -9,6 +9,6 @@ public class SpcChartBeanInfo extends BridgeBeanInfo
 	 */
 	public SpcChartBeanInfo()
 	{
-		super(getBridgedClass(SpcChartBeanInfo.class));
+		super(beanInfoClassFor(SpcChartBeanInfo.class));
 	}
 }

@@ -6,6 +6,6 @@ public class StatisticsBeanInfo extends BridgeBeanInfo
 {
 	public StatisticsBeanInfo()
 	{
-		super(getBridgedClass(StatisticsBeanInfo.class));
+		super(beanInfoClassFor(StatisticsBeanInfo.class));
 	}
 }

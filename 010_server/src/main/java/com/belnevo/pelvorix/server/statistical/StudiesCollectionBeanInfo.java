@@ -5,6 +5,6 @@ package com.belnevo.pelvorix.server.statistical;
  */
 public class StudiesCollectionBeanInfo extends com.belnevo.pelvorix.server.BridgeBeanInfo {
     public StudiesCollectionBeanInfo() {
-        super(com.belnevo.pelvorix.server.BridgeBeanInfo.resolveBeanClass(StudiesCollectionBeanInfo.class));
+        super(com.belnevo.pelvorix.server.BridgeBeanInfo.beanInfoClassFor(StudiesCollectionBeanInfo.class));
     }
 }

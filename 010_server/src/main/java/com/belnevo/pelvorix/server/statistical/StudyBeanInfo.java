@@ -5,6 +5,6 @@ package com.belnevo.pelvorix.server.statistical;
  */
 public class StudyBeanInfo extends com.belnevo.pelvorix.server.BridgeBeanInfo {
     public StudyBeanInfo() {
-        super(com.belnevo.pelvorix.server.BridgeBeanInfo.resolveBeanClass(StudyBeanInfo.class));
+        super(com.belnevo.pelvorix.server.BridgeBeanInfo.beanInfoClassFor(StudyBeanInfo.class));
     }
 }

@@ -10,6 +10,6 @@ public class StudyConstantBeanInfo
 {
     public StudyConstantBeanInfo()
     {
-        super(forClass(StudyConstantBeanInfo.class));
+        super(beanInfoClassFor(StudyConstantBeanInfo.class));
     }
 }

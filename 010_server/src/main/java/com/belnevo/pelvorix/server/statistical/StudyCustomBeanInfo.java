@@ -10,6 +10,6 @@ public class StudyCustomBeanInfo
 {
     public StudyCustomBeanInfo()
     {
-        super(forClass(StudyCustomBeanInfo.class));
+        super(beanInfoClassFor(StudyCustomBeanInfo.class));
     }
 }

@@ -9,7 +9,7 @@ public class StudyDistributionBeanInfo extends BridgeBeanInfo
 {
   public StudyDistributionBeanInfo()
   {
-    super(forClass(StudyDistributionBeanInfo.class));
+    super(beanInfoClassFor(StudyDistributionBeanInfo.class));
   }
 
 }

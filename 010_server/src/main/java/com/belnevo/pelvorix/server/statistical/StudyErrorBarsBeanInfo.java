@@ -9,7 +9,7 @@ public class StudyErrorBarsBeanInfo extends BridgeBeanInfo
 {
   public StudyErrorBarsBeanInfo()
   {
-    super(forClass(StudyErrorBarsBeanInfo.class));
+    super(beanInfoClassFor(StudyErrorBarsBeanInfo.class));
   }
 
 }

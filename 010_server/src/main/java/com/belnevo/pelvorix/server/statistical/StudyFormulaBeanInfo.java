@@ -13,7 +13,7 @@ public class StudyFormulaBeanInfo extends BridgeBeanInfo
   public StudyFormulaBeanInfo()
   {
     // The bean class is derived from this BeanInfo class rather than named directly.
-    super(BridgeBeanInfo.beanClassFor(StudyFormulaBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(StudyFormulaBeanInfo.class));
   }
 
 }

@@ -13,7 +13,7 @@ public class StudyInteractiveBeanInfo extends BridgeBeanInfo
   public StudyInteractiveBeanInfo()
   {
     // The bean class is derived from this BeanInfo class rather than named directly.
-    super(BridgeBeanInfo.beanClassFor(StudyInteractiveBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(StudyInteractiveBeanInfo.class));
   }
 
 }

@@ -13,7 +13,7 @@ public class StudyLineBeanInfo extends BridgeBeanInfo
   public StudyLineBeanInfo()
   {
     // The bean class is derived from this BeanInfo class rather than named directly.
-    super(BridgeBeanInfo.beanClassFor(StudyLineBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(StudyLineBeanInfo.class));
   }
 
 }

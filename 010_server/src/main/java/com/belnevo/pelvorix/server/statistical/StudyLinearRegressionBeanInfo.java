@@ -13,7 +13,7 @@ public class StudyLinearRegressionBeanInfo extends BridgeBeanInfo
   public StudyLinearRegressionBeanInfo()
   {
     // The bean class is derived from this BeanInfo class rather than named directly.
-    super(BridgeBeanInfo.beanClassFor(StudyLinearRegressionBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(StudyLinearRegressionBeanInfo.class));
   }
 
 }

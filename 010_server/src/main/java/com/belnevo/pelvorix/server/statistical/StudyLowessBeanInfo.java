@@ -8,6 +8,6 @@ import com.belnevo.pelvorix.server.BridgeBeanInfo;
 public class StudyLowessBeanInfo extends BridgeBeanInfo {
 
   public StudyLowessBeanInfo() {
-    super(createBridge(StudyLowessBeanInfo.class));
+    super(beanInfoClassFor(StudyLowessBeanInfo.class));
   }
 }

@@ -8,6 +8,6 @@ import com.belnevo.pelvorix.server.BridgeBeanInfo;
 public class StudyPolynomialRegressionBeanInfo extends BridgeBeanInfo {
 
   public StudyPolynomialRegressionBeanInfo() {
-    super(createBridge(StudyPolynomialRegressionBeanInfo.class));
+    super(beanInfoClassFor(StudyPolynomialRegressionBeanInfo.class));
   }
 }

@@ -8,6 +8,6 @@ import com.belnevo.pelvorix.server.BridgeBeanInfo;
 public class StudyStripeBeanInfo extends BridgeBeanInfo {
 
   public StudyStripeBeanInfo() {
-    super(createBridge(StudyStripeBeanInfo.class));
+    super(beanInfoClassFor(StudyStripeBeanInfo.class));
   }
 }

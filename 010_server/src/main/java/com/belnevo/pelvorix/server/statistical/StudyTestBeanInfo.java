@@ -8,6 +8,6 @@ import com.belnevo.pelvorix.server.BridgeBeanInfo;
 public class StudyTestBeanInfo extends BridgeBeanInfo {
 
   public StudyTestBeanInfo() {
-    super(createBridge(StudyTestBeanInfo.class));
+    super(beanInfoClassFor(StudyTestBeanInfo.class));
   }
 }

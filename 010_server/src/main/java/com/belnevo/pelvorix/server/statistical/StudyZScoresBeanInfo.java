@@ -8,6 +8,6 @@ import com.belnevo.pelvorix.server.BridgeBeanInfo;
 public class StudyZScoresBeanInfo extends BridgeBeanInfo {
 
   public StudyZScoresBeanInfo() {
-    super(createBridge(StudyZScoresBeanInfo.class));
+    super(beanInfoClassFor(StudyZScoresBeanInfo.class));
   }
 }

@@ -14,6 +14,6 @@ public class XChartBeanInfo extends BridgeBeanInfo
     public XChartBeanInfo()
     {
         // The bean descriptors are derived from this class's own type rather than built here.
-        super(BridgeBeanInfo.fromBeanInfoClass(XChartBeanInfo.class));
+        super(BridgeBeanInfo.beanInfoClassFor(XChartBeanInfo.class));
     }
 }

@@ -5,7 +5,7 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
  */
 public abstract class AttributesBase
 {
-    protected Object underlying;
+    protected com.belnevo.sfxnet.System.Object underlying;
 
     /**
      * Used when a serialized wrapper is read back; the subclasses restore the object in readObject.
@@ -14,7 +14,7 @@ public abstract class AttributesBase
     {
     }
 
-    protected AttributesBase(Object value)
+    protected AttributesBase(com.belnevo.sfxnet.System.Object value)
     {
         this.underlying = value;
     }

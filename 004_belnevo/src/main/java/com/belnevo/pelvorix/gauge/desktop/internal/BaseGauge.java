@@ -1205,7 +1205,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 		// When the license state does not allow drawing, the handlers, the tree render and the
 		// watermark are all skipped; only finish runs.
 		if (LicenseContinuationStatus.Underlying.areEqual(stateSnapshot.getStatus(), LicenseContinuationStatus.ContinueDrawing.mUnderlyingValue).mValue) {
-			DrawEventArgs args = new DrawEventArgs(temporarySurface.getGraphics(), getRenderingContext().getSize().copy());
+			CustomPaintEventArgs args = new CustomPaintEventArgs(temporarySurface.getGraphics(), getRenderingContext().getSize().copy());
 			// Before-draw handlers paint on the off-screen surface ahead of the tree, so the tree
 			// is drawn over what they paint.
 			if (PreDrawHandler.isNotEqual(this.beforeDrawHandler, null).mValue) {

@@ -7,11 +7,11 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
  */
 public abstract class BaseImageItem
 {
-    protected Object netObject;
+    protected com.belnevo.sfxnet.System.Object netObject;
 
-    protected Object internalImage;
+    protected com.belnevo.sfxnet.System.Object internalImage;
 
-    protected Object inner;
+    protected com.belnevo.sfxnet.System.Object inner;
 
     /**
      * Used when a serialized wrapper is read back; the subclasses restore the object in readObject.
@@ -20,10 +20,42 @@ public abstract class BaseImageItem
     {
     }
 
-    protected BaseImageItem(Object value)
+    protected BaseImageItem(com.belnevo.sfxnet.System.Object value)
     {
         this.netObject = value;
         this.internalImage = value;
         this.inner = value;
+    }
+
+    /**
+     * Converts between the public images and the internal ones they wrap, by their kind: a gauge image before the bitmap image it extends, then the vector image.
+     */
+    public static class Resolver
+    {
+        public static Object getNETObject(Object value)
+        {
+            if (value == null)
+                return null;
+            if (value instanceof com.belnevo.pelvorix.gauge.desktop.GaugeImage)
+                return com.belnevo.pelvorix.gauge.desktop.GaugeImage.Resolver.getNETObject(value);
+            if (value instanceof com.belnevo.pelvorix.gauge.desktop.BitmapImage)
+                return com.belnevo.pelvorix.gauge.desktop.BitmapImage.Resolver.getNETObject(value);
+            if (value instanceof com.belnevo.pelvorix.gauge.desktop.VectorImage)
+                return com.belnevo.pelvorix.gauge.desktop.VectorImage.Resolver.getNETObject(value);
+            throw new IllegalArgumentException();
+        }
+
+        public static Object getAPIObject(Object value)
+        {
+            if (value == null)
+                return null;
+            if (value instanceof GaugeImage)
+                return com.belnevo.pelvorix.gauge.desktop.GaugeImage.Resolver.getAPIObject(value);
+            if (value instanceof BitmapImage)
+                return com.belnevo.pelvorix.gauge.desktop.BitmapImage.Resolver.getAPIObject(value);
+            if (value instanceof VectorImage)
+                return com.belnevo.pelvorix.gauge.desktop.VectorImage.Resolver.getAPIObject(value);
+            throw new IllegalArgumentException();
+        }
     }
 }

@@ -5,7 +5,7 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
  */
 public abstract class Cap
 {
-    protected Object nativeCap;
+    protected com.belnevo.sfxnet.System.Object nativeCap;
 
     /**
      * Used when a serialized wrapper is read back; the subclasses restore the object in readObject.
@@ -14,7 +14,7 @@ public abstract class Cap
     {
     }
 
-    protected Cap(Object value)
+    protected Cap(com.belnevo.sfxnet.System.Object value)
     {
         this.nativeCap = value;
     }

@@ -7,9 +7,9 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
  */
 public abstract class CollectionWrapper
 {
-    protected Object internalCollection;
+    protected com.belnevo.sfxnet.System.Object internalCollection;
 
-    protected Object nativeObject;
+    protected com.belnevo.sfxnet.System.Object nativeObject;
 
     /**
      * Used when a serialized wrapper is read back; the subclasses restore the object in readObject.
@@ -18,7 +18,7 @@ public abstract class CollectionWrapper
     {
     }
 
-    protected CollectionWrapper(Object value)
+    protected CollectionWrapper(com.belnevo.sfxnet.System.Object value)
     {
         this.internalCollection = value;
         this.nativeObject = value;

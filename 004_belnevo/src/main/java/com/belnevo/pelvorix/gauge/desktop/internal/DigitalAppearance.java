@@ -133,7 +133,7 @@ public class DigitalAppearance extends BaseElement implements AppearanceProvider
         // The same method both writes and reads, and isSerializing tells which.
         super.persistProperties(isSerializing.copy(), serializer);
 
-        serializer.serializeObject(new com.belnevo.sfxnet.System.String("Layout"), this.layoutAttributes, (com.belnevo.sfxnet.System.String)null, ObjFlags.Reuse.mUnderlyingValue.self());
+        serializer.serializeObject(new com.belnevo.sfxnet.System.String("Layout"), this.layoutAttributes, (com.belnevo.sfxnet.System.String)null, ObjFlags.Reuse.mUnderlyingValue.duplicate());
         // The transparency is widened to Int32 for the serializer, with 15 as its default. It is
         // narrowed back into the field only when reading.
         com.belnevo.sfxnet.System.Int32 offDigitTransparencyAsInt32 = com.belnevo.sfxnet.System.Int32.fromByte(this.offDigitTransparency).copy();

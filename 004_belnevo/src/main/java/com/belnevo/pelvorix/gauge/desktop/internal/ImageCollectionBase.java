@@ -7,13 +7,13 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
  */
 public abstract class ImageCollectionBase
 {
-    protected Object internalCollection;
+    protected com.belnevo.sfxnet.System.Object internalCollection;
 
-    protected Object netCollection;
+    protected com.belnevo.sfxnet.System.Object netCollection;
 
-    protected Object netObject;
+    protected com.belnevo.sfxnet.System.Object netObject;
 
-    protected Object nativeCollection;
+    protected com.belnevo.sfxnet.System.Object nativeCollection;
 
     /**
      * Used when a serialized wrapper is read back; the subclasses restore the object in readObject.
@@ -22,7 +22,7 @@ public abstract class ImageCollectionBase
     {
     }
 
-    protected ImageCollectionBase(Object value)
+    protected ImageCollectionBase(com.belnevo.sfxnet.System.Object value)
     {
         this.internalCollection = value;
         this.netCollection = value;

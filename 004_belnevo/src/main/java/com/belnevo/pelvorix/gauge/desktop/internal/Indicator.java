@@ -387,9 +387,9 @@ public abstract class Indicator extends BaseElementItem
   {
     super.persistProperties(isSerializing.copy(), serializer);
 
-    // NullValue exists only in streams whose serializer flags are 7 or higher. Older streams keep
+    // NullValue exists only in streams whose serializer version is 7 or higher. Older streams keep
     // the current null value.
-    if (Int32.greaterOrEqual(serializer.getFlags(), new Int32(7)).mValue)
+    if (Int32.greaterOrEqual(serializer.getVersion(), new Int32(7)).mValue)
     {
       Double nullValueData = getNullValue().copy();
 

@@ -103,7 +103,7 @@ public abstract class InnerBaseGauge extends Annotation implements IDisposable, 
    @Override
    protected void persistProperties(Boolean reset, ObjectSerializer ser) {
       super.persistProperties(reset.copy(), ser);
-      ser.serializeObject(new com.belnevo.sfxnet.System.String("InnerGauge"), this.getBaseGauge2(), (com.belnevo.sfxnet.System.String)null, ObjFlags.Reuse.mUnderlyingValue.toInt());
+      ser.serializeObject(new com.belnevo.sfxnet.System.String("InnerGauge"), this.getBaseGauge2(), (com.belnevo.sfxnet.System.String)null, ObjFlags.Reuse.mUnderlyingValue.duplicate());
       // The field is reloaded from whatever value the serializer leaves in the property, so a
       // value it sets, such as on reset, lands here.
       ObjectSerializer.BooleanProperty p = new ObjectSerializer.BooleanProperty(new com.belnevo.sfxnet.System.String("LinkToMainValue"), this.linkToMainValue, defaultLinkToMainValue);

@@ -5,7 +5,7 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
  */
 public abstract class NativeCollectionWrapper
 {
-    protected Object nativeCollection;
+    protected com.belnevo.sfxnet.System.Object nativeCollection;
 
     /**
      * Used when a serialized wrapper is read back; the subclasses restore the object in readObject.
@@ -14,7 +14,7 @@ public abstract class NativeCollectionWrapper
     {
     }
 
-    protected NativeCollectionWrapper(Object value)
+    protected NativeCollectionWrapper(com.belnevo.sfxnet.System.Object value)
     {
         this.nativeCollection = value;
     }

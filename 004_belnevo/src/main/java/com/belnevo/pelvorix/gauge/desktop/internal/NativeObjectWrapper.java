@@ -7,9 +7,9 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
  */
 public abstract class NativeObjectWrapper
 {
-    protected Object nativeObject;
+    protected com.belnevo.sfxnet.System.Object nativeObject;
 
-    protected Object indicator;
+    protected com.belnevo.sfxnet.System.Object indicator;
 
     /**
      * Used when a serialized wrapper is read back; the subclasses restore the object in readObject.
@@ -18,7 +18,7 @@ public abstract class NativeObjectWrapper
     {
     }
 
-    protected NativeObjectWrapper(Object value)
+    protected NativeObjectWrapper(com.belnevo.sfxnet.System.Object value)
     {
         this.nativeObject = value;
         this.indicator = value;

@@ -7,9 +7,9 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
  */
 public abstract class NativeWrapper
 {
-    protected Object nativeObject;
+    protected com.belnevo.sfxnet.System.Object nativeObject;
 
-    protected Object netGauge;
+    protected com.belnevo.sfxnet.System.Object netGauge;
 
     /**
      * Used when a serialized wrapper is read back; the subclasses restore the object in readObject.
@@ -18,7 +18,7 @@ public abstract class NativeWrapper
     {
     }
 
-    protected NativeWrapper(Object value)
+    protected NativeWrapper(com.belnevo.sfxnet.System.Object value)
     {
         this.nativeObject = value;
         this.netGauge = value;

@@ -7,11 +7,11 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
  */
 public abstract class NetObjectWrapper
 {
-    protected Object netObject;
+    protected com.belnevo.sfxnet.System.Object netObject;
 
-    protected Object nativeBorder;
+    protected com.belnevo.sfxnet.System.Object nativeBorder;
 
-    protected Object underlying;
+    protected com.belnevo.sfxnet.System.Object underlying;
 
     /**
      * Used when a serialized wrapper is read back; the subclasses restore the object in readObject.
@@ -20,7 +20,7 @@ public abstract class NetObjectWrapper
     {
     }
 
-    protected NetObjectWrapper(Object value)
+    protected NetObjectWrapper(com.belnevo.sfxnet.System.Object value)
     {
         this.netObject = value;
         this.nativeBorder = value;

@@ -7,11 +7,11 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
  */
 public abstract class ObjectWrapper
 {
-    protected Object internalObject;
+    protected com.belnevo.sfxnet.System.Object internalObject;
 
-    protected Object netObject;
+    protected com.belnevo.sfxnet.System.Object netObject;
 
-    protected Object nativeObject;
+    protected com.belnevo.sfxnet.System.Object nativeObject;
 
     /**
      * Used when a serialized wrapper is read back; the subclasses restore the object in readObject.
@@ -20,7 +20,7 @@ public abstract class ObjectWrapper
     {
     }
 
-    protected ObjectWrapper(Object value)
+    protected ObjectWrapper(com.belnevo.sfxnet.System.Object value)
     {
         this.internalObject = value;
         this.netObject = value;

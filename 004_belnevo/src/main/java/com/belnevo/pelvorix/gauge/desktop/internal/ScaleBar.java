@@ -58,7 +58,7 @@ public final class ScaleBar extends BaseSectionBar implements SectionBarElement,
         super.persistProperties(serializeAll.toBoolean(), serializer);
         // The super call writes the BaseSectionBar properties first, and only the border is added
         // here.
-        serializer.writeProperty(new com.belnevo.sfxnet.System.String("Border"), this.border, (com.belnevo.sfxnet.System.String)null, ObjFlags.Reuse.mUnderlyingValue.toUnderlying());
+        serializer.writeProperty(new com.belnevo.sfxnet.System.String("Border"), this.border, (com.belnevo.sfxnet.System.String)null, ObjFlags.Reuse.mUnderlyingValue.duplicate());
     }
     
     

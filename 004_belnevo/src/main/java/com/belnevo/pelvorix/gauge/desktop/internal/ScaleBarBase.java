@@ -7,9 +7,9 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
  */
 public abstract class ScaleBarBase
 {
-    protected Object nativeObject;
+    protected com.belnevo.sfxnet.System.Object nativeObject;
 
-    protected Object netObject;
+    protected com.belnevo.sfxnet.System.Object netObject;
 
     /**
      * Used when a serialized wrapper is read back; the subclasses restore the object in readObject.
@@ -18,7 +18,7 @@ public abstract class ScaleBarBase
     {
     }
 
-    protected ScaleBarBase(Object value)
+    protected ScaleBarBase(com.belnevo.sfxnet.System.Object value)
     {
         this.nativeObject = value;
         this.netObject = value;

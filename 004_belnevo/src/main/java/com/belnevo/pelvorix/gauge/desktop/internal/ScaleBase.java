@@ -7,9 +7,9 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
  */
 public abstract class ScaleBase
 {
-    protected Object nativeObject;
+    protected com.belnevo.sfxnet.System.Object nativeObject;
 
-    protected Object netObject;
+    protected com.belnevo.sfxnet.System.Object netObject;
 
     /**
      * Used when a serialized wrapper is read back; the subclasses restore the object in readObject.
@@ -18,9 +18,37 @@ public abstract class ScaleBase
     {
     }
 
-    protected ScaleBase(Object value)
+    protected ScaleBase(com.belnevo.sfxnet.System.Object value)
     {
         this.nativeObject = value;
         this.netObject = value;
+    }
+
+    /**
+     * Converts between the public scales and sections and the internal ones they wrap.
+     */
+    public static class Resolver
+    {
+        public static Object getNETObject(Object value)
+        {
+            if (value == null)
+                return null;
+            if (value instanceof com.belnevo.pelvorix.gauge.desktop.Scale)
+                return com.belnevo.pelvorix.gauge.desktop.Scale.Resolver.getNETObject(value);
+            if (value instanceof com.belnevo.pelvorix.gauge.desktop.Section)
+                return com.belnevo.pelvorix.gauge.desktop.Section.Resolver.getNETObject(value);
+            throw new IllegalArgumentException();
+        }
+
+        public static Object getAPIObject(Object value)
+        {
+            if (value == null)
+                return null;
+            if (value instanceof Scale)
+                return com.belnevo.pelvorix.gauge.desktop.Scale.Resolver.getAPIObject(value);
+            if (value instanceof Section)
+                return com.belnevo.pelvorix.gauge.desktop.Section.Resolver.getAPIObject(value);
+            throw new IllegalArgumentException();
+        }
     }
 }

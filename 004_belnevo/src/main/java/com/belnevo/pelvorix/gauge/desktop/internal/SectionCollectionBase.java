@@ -5,7 +5,7 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
  */
 public abstract class SectionCollectionBase
 {
-    protected Object netObject;
+    protected com.belnevo.sfxnet.System.Object netObject;
 
     /**
      * Used when a serialized wrapper is read back; the subclasses restore the object in readObject.
@@ -14,7 +14,7 @@ public abstract class SectionCollectionBase
     {
     }
 
-    protected SectionCollectionBase(Object value)
+    protected SectionCollectionBase(com.belnevo.sfxnet.System.Object value)
     {
         this.netObject = value;
     }

@@ -5,7 +5,7 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
  */
 public abstract class TickmarkSetWrapper
 {
-    protected Object internalObject;
+    protected com.belnevo.sfxnet.System.Object internalObject;
 
     /**
      * Used when a serialized wrapper is read back; the subclasses restore the object in readObject.
@@ -14,7 +14,7 @@ public abstract class TickmarkSetWrapper
     {
     }
 
-    protected TickmarkSetWrapper(Object value)
+    protected TickmarkSetWrapper(com.belnevo.sfxnet.System.Object value)
     {
         this.internalObject = value;
     }

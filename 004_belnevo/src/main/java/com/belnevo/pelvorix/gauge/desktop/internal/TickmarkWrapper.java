@@ -5,7 +5,7 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
  */
 public abstract class TickmarkWrapper
 {
-    protected Object internalObject;
+    protected com.belnevo.sfxnet.System.Object internalObject;
 
     /**
      * Used when a serialized wrapper is read back; the subclasses restore the object in readObject.
@@ -14,7 +14,7 @@ public abstract class TickmarkWrapper
     {
     }
 
-    protected TickmarkWrapper(Object value)
+    protected TickmarkWrapper(com.belnevo.sfxnet.System.Object value)
     {
         this.internalObject = value;
     }

@@ -3038,8 +3038,8 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
             top.c(Double.h(this.bottomMargin));
         } else {
             if (this.zoomed.mValue) {
-                left.c(Double.g(Double.e(Double.c(Double.h(Int32.k(this.borderStyle.au(), state.getLayout().area.pl)), this.offsetX), this.scaleX), Double.b(Single.l(Single.bW(state.getScale()), offset))));
-                top.c(Double.g(Double.e(Double.c(Double.h(Int32.k(this.borderStyle.aw(), state.getLayout().area.pm)), this.offsetY), this.scaleX), Double.b(Single.l(Single.bW(state.getScale()), offset))));
+                left.c(Double.multiply(Double.e(Double.c(Double.h(Int32.k(this.borderStyle.au(), state.getLayout().area.pl)), this.offsetX), this.scaleX), Double.b(Single.l(Single.bW(state.getScale()), offset))));
+                top.c(Double.multiply(Double.e(Double.c(Double.h(Int32.k(this.borderStyle.aw(), state.getLayout().area.pm)), this.offsetY), this.scaleX), Double.b(Single.l(Single.bW(state.getScale()), offset))));
             }
             left = Double.a(left, Double.h(this.itemCount));
             top = Double.a(top, Double.h(this.bottomMargin));

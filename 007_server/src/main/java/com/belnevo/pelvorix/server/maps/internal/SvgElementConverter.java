@@ -920,7 +920,7 @@ public class SvgElementConverter
     }
     // Every coordinate is scaled by the screen resolution against 72 points per inch, the same as
     // the view box and the transform positions.
-    parser.value.c(Double.e(Double.g(com.belnevo.sfxnet.internal.b.a(builder.K(), this.culture), Double.b(MapGallery.getScreenDpi())), pointsPerInchValue));
+    parser.value.c(Double.e(Double.multiply(com.belnevo.sfxnet.internal.b.a(builder.K(), this.culture), Double.b(MapGallery.getScreenDpi())), pointsPerInchValue));
     return parser.token.aY(index.eI());
   }
   

@@ -1,7 +1,6 @@
 package com.belnevo.pelvorix.server.internal.Adornments;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Adornments;
-import com.belnevo.pelvorix.server.internal.BackgroundAdornment;
 import com.belnevo.pelvorix.server.internal.ChangeListener;
 import com.belnevo.pelvorix.server.internal.ChartPropertyBag;
 import com.belnevo.pelvorix.server.internal.ItemStore;
@@ -16,7 +15,7 @@ import com.belnevo.sfxnet.internal.ComponentBase;
  * Background filled with one color. When attached to an ItemStore, reads come from the store;
  * otherwise they come from the local field.
  */
-public class SolidBackground extends ComponentBase implements LayoutElement2,ChangeListener,BackgroundAdornment
+public class SolidBackground extends ComponentBase implements LayoutElement2,ChangeListener,IBackgroundAdornment
 {
   private ItemStore owner;
   private Color color;

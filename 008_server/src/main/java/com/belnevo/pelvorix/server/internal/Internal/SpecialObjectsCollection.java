@@ -2,8 +2,8 @@ package com.belnevo.pelvorix.server.internal.Internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.pelvorix.server.internal.Chart;
-import com.belnevo.pelvorix.server.internal.ColorProvider;
-import com.belnevo.pelvorix.server.internal.BackgroundAdornment;
+import com.belnevo.pelvorix.server.internal.Adornments.IBorderAdornment;
+import com.belnevo.pelvorix.server.internal.Adornments.IBackgroundAdornment;
 import com.belnevo.pelvorix.server.internal.IMarker;
 import com.belnevo.pelvorix.server.internal.LayoutElement2;
 import com.belnevo.pelvorix.server.internal.SeriesAttributes2;
@@ -121,13 +121,13 @@ public final class SpecialObjectsCollection extends com.belnevo.sfxnet.System.Ob
 
         // The order of these tests matters. An item matching several kinds is handled only by the
         // first one, and an item matching none is ignored.
-        if (item instanceof ColorProvider)
+        if (item instanceof IBorderAdornment)
         {
           // The cast gives null when the item is not a LayoutElement2, and null is passed on as
           // is.
           chart.addAdornment(item instanceof LayoutElement2 ? (LayoutElement2) item : null);
         }
-        else if (item instanceof BackgroundAdornment)
+        else if (item instanceof IBackgroundAdornment)
         {
           chart.setBackground(item instanceof LayoutElement2 ? (LayoutElement2) item : null);
         }

@@ -28,13 +28,13 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.PointF;
-import com.belnevo.sfxnet.internal.BrushHandle;
+import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.ByteStringConverter;
 import com.belnevo.sfxnet.internal.ColorAdjustType;
 import com.belnevo.sfxnet.internal.ImageFlags;
 import com.belnevo.sfxnet.internal.ResultHolder;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.Extent;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.ColorMatrixFlag;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
@@ -258,7 +258,7 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 	 * with left 50 and a right edge of 100 the width becomes 50. The result is Empty when the
 	 * offset reaches or passes the image width or height.
 	 */
-	private Bounds computeTileBounds(Extent imageExtent, PointF tileExtent, Bounds tileBounds, Int32 left, Int32 top)
+	private Bounds computeTileBounds(Size imageExtent, PointF tileExtent, Bounds tileBounds, Int32 left, Int32 top)
 	{
 		Bounds rtn = new Bounds(tileExtent.getX().duplicate(), tileExtent.getY().duplicate(), Int32.subtract(imageExtent.getWidth(), tileExtent.getX()).duplicate(), Int32.subtract(imageExtent.getHeight(), tileExtent.getY()).duplicate());
 		if (Int32.lessThanOrEqual(rtn.getWidth(), new Int32(0)).mValue || Int32.lessThanOrEqual(rtn.getHeight(), new Int32(0)).mValue)
@@ -331,7 +331,7 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 			imageBounds.assign(context.bounds);
 		}
 
-		Extent imageExtent = image.getSize().duplicate();
+		Size imageExtent = image.getSize().duplicate();
 
 		Bounds tileBounds = new Bounds();
 		switch (imageMode.mValue)
@@ -347,11 +347,11 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 				// Drawing is restricted to context.bounds while the image is stretched into
 				// imageBounds, which can be larger or shifted. The handle is reset to null
 				// afterwards.
-				BrushHandle saveBrush = new BrushHandle(context.bounds.duplicate());
+				Region saveBrush = new Region(context.bounds.duplicate());
 				context.owner.setPen(saveBrush);
 				context.owner.drawImageClip(image, RectF.fromRect(imageBounds.duplicate()).duplicate());
 				saveBrush.dispose();
-				context.owner.setPen((BrushHandle) null);
+				context.owner.setPen((Region) null);
 			}
 			break;
 
@@ -496,11 +496,11 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 							paintBackground(context.owner, context.bounds.duplicate(), backColor.duplicate());
 						}
 
-						BrushHandle saveBrush = new BrushHandle(context.bounds.duplicate());
+						Region saveBrush = new Region(context.bounds.duplicate());
 						context.owner.setPen(saveBrush);
 						context.owner.drawImageClip(image, RectF.fromRect(imageBounds.duplicate()).duplicate());
 						saveBrush.dispose();
-						context.owner.setPen((BrushHandle) null);
+						context.owner.setPen((Region) null);
 					}
 					catch(Throwable throwable)
 					{

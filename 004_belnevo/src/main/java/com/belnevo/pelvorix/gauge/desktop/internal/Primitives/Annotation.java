@@ -26,7 +26,7 @@ import com.belnevo.pelvorix.gauge.desktop.internal.DigitalNode;
 import com.belnevo.pelvorix.gauge.desktop.internal.DigitGroup;
 import com.belnevo.pelvorix.gauge.desktop.internal.SingleRange;
 import com.belnevo.desktop.internal.Internal.ObjFlags;
-import com.belnevo.desktop.internal.Persister;
+import com.belnevo.desktop.internal.ObjectSerializer;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Int32;
@@ -201,12 +201,12 @@ public abstract class Annotation
   }
   
   @Override
-  protected void persistProperties(Boolean saving, Persister persister)
+  protected void persistProperties(Boolean saving, ObjectSerializer persister)
   {
     super.persistProperties(saving.copy(), persister);
     // Angle defaults to 0. The value is copied back into the field after persist so that loading
     // takes effect.
-    Persister.SingleProperty angleProperty = new Persister.SingleProperty(new String("Angle"), this.angle, DefaultAngle);
+    ObjectSerializer.SingleProperty angleProperty = new ObjectSerializer.SingleProperty(new String("Angle"), this.angle, DefaultAngle);
     persister.persist(angleProperty).copy();
     this.angle.assign(angleProperty.singleValue);
     persister.persistObject(new String("Layout"), this.layoutAttributes, (String)null, ObjFlags.Reuse.mUnderlyingValue.cloneUnderlying());

@@ -7,7 +7,7 @@ import com.belnevo.pelvorix.gauge.desktop.internal.ColorSource;
 import com.belnevo.pelvorix.gauge.desktop.internal.ColorNames;
 import com.belnevo.pelvorix.gauge.desktop.internal.CharacterRenderable;
 import com.belnevo.pelvorix.desktop.internal.Internal.PersFlags;
-import com.belnevo.desktop.internal.Persister;
+import com.belnevo.desktop.internal.ObjectSerializer;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Byte;
 import com.belnevo.sfxnet.System.Drawing.Color;
@@ -177,10 +177,10 @@ public abstract class BaseColorable
   }
   
   @Override
-  protected void persistProperties(Boolean saving, Persister persister)
+  protected void persistProperties(Boolean saving, ObjectSerializer persister)
   {
     super.persistProperties(saving.copy(), persister);
-    Persister.StringProperty toolTipProperty = new Persister.StringProperty(new String("ToolTip"), this.toolTip);
+    ObjectSerializer.StringProperty toolTipProperty = new ObjectSerializer.StringProperty(new String("ToolTip"), this.toolTip);
     persister.persist(toolTipProperty).copy();
     this.toolTip = toolTipProperty.stringValue;
     // With the User flag set, Color is written only when colorSet is true. On load, colorSet
@@ -188,7 +188,7 @@ public abstract class BaseColorable
     if (PersFlags.Underlying.notEqual(PersFlags.Underlying.and(persister.getFlags(), PersFlags.User.mUnderlyingValue), new PersFlags.Underlying(0)).mValue) {
       if ((Boolean.not(saving).mValue) || (Boolean.and(saving, this.colorSet).mValue))
       {
-        Persister.ColorProperty colorProperty = new Persister.ColorProperty(new String("Color"), this.color);
+        ObjectSerializer.ColorProperty colorProperty = new ObjectSerializer.ColorProperty(new String("Color"), this.color);
         com.belnevo.sfxnet.System.Boolean persisted = persister.persist(colorProperty).copy();
         this.color.assign(colorProperty.colorValue);
         com.belnevo.sfxnet.System.Boolean colorRead = persisted.copy();
@@ -199,17 +199,17 @@ public abstract class BaseColorable
     } else {
       // Without the User flag, Color is always persisted and colorSet travels separately as
       // ModifiedColor, which defaults to false.
-      Persister.ColorProperty colorProperty = new Persister.ColorProperty(new String("Color"), this.color);
+      ObjectSerializer.ColorProperty colorProperty = new ObjectSerializer.ColorProperty(new String("Color"), this.color);
       persister.persist(colorProperty).copy();
       this.color.assign(colorProperty.colorValue);
-      Persister.BooleanProperty modifiedProperty = new Persister.BooleanProperty(new String("ModifiedColor"), this.colorSet, new Boolean(false));
+      ObjectSerializer.BooleanProperty modifiedProperty = new ObjectSerializer.BooleanProperty(new String("ModifiedColor"), this.colorSet, new Boolean(false));
       persister.persist(modifiedProperty).copy();
       this.colorSet.assign(modifiedProperty.booleanValue);
     }
     Int32 transparencyValue = Int32.fromByte(getTransparency()).copy();
     // Transparency is stored as an Int32 with default 255. It is applied only on load, through
     // setTransparency, which also invalidates the gauge.
-    Persister.Int32Property transparencyProperty = new Persister.Int32Property(new String("Transparency"), transparencyValue, new Int32(255));
+    ObjectSerializer.Int32Property transparencyProperty = new ObjectSerializer.Int32Property(new String("Transparency"), transparencyValue, new Int32(255));
     persister.persist(transparencyProperty).copy();
     transparencyValue.assign(transparencyProperty.int32Value);
     if (Boolean.not(saving).mValue) {

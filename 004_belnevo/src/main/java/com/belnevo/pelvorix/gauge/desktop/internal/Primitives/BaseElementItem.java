@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.gauge.desktop.internal.Primitives;
 import com.belnevo.pelvorix.gauge.desktop.internal.Assemblies.PelvoRix_WinForms_Gauge;
 import com.belnevo.pelvorix.gauge.desktop.internal.BaseGauge;
 import com.belnevo.pelvorix.gauge.desktop.internal.GaugeElement2;
-import com.belnevo.desktop.internal.Persister;
+import com.belnevo.desktop.internal.ObjectSerializer;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Int32;
@@ -76,11 +76,11 @@ public class BaseElementItem
   }
   
   @Override
-  protected void persistProperties(Boolean saving, Persister persister)
+  protected void persistProperties(Boolean saving, ObjectSerializer persister)
   {
     super.persistProperties(saving.copy(), persister);
     // Index is persisted with -1 as its default, the detached value.
-    Persister.Int32Property indexProperty = new Persister.Int32Property(new String("Index"), this.index, Int32.negate(new Int32(1)));
+    ObjectSerializer.Int32Property indexProperty = new ObjectSerializer.Int32Property(new String("Index"), this.index, Int32.negate(new Int32(1)));
     persister.persist(indexProperty).copy();
     this.index.assign(indexProperty.int32Value);
   }

@@ -46,11 +46,11 @@ import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.StreamOutput;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.OutputEncoding;
-import com.belnevo.sfxnet.internal.TextExtent;
+import com.belnevo.sfxnet.System.Drawing.SizeF;
 import com.belnevo.sfxnet.internal.Blend;
 import com.belnevo.sfxnet.System.Drawing.PointF;
 import com.belnevo.sfxnet.internal.Brush;
-import com.belnevo.sfxnet.internal.Pens;
+import com.belnevo.sfxnet.internal.GraphicsPens;
 import com.belnevo.sfxnet.internal.TextBlock;
 import com.belnevo.sfxnet.internal.GraphicsState;
 import com.belnevo.sfxnet.internal.ChartHost;
@@ -479,12 +479,12 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     return font.getHeight(this.graphics);
   }
 
-  private TextExtent measureText2(String text, Font font)
+  private SizeF measureText2(String text, Font font)
   {
     return this.graphics.measureString(text, font);
   }
 
-  public TextExtent measureText(String text, Font font)
+  public SizeF measureText(String text, Font font)
   {
     return measureText2(text, font);
   }
@@ -496,7 +496,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
       return;
     }
 
-    TextExtent extent = measureText2(text, font).copy();
+    SizeF extent = measureText2(text, font).copy();
     // A clip is used only when the measured text overflows rect. It is dropped again after the
     // text.
     if ((extent.getWidth() > rect.getWidth()) || (extent.getHeight() > rect.getHeight()))
@@ -1247,7 +1247,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     }
     else
     {
-      TextExtent extent = measureText2(text, font).copy();
+      SizeF extent = measureText2(text, font).copy();
       switch (lineAlignment)
       {
       case 1:
@@ -1308,7 +1308,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
 
   private boolean isNoStroke(Pen pen)
   {
-    if ((pen == null) || (pen == Pens.getTransparent())) {
+    if ((pen == null) || (pen == GraphicsPens.getTransparent())) {
       return true;
     }
 
@@ -1397,7 +1397,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
    * add ascent + 1 to get the baseline. Example: absolute center, rect top 10 height 40, extent
    * 20, ascent 16 gives baseline 10 + 10 + 17 = 37.
    */
-  private void drawTextAligned(String text, Font font, Rect2 rect, StringFormat format, TextExtent extent, boolean absolute, boolean forceSpan)
+  private void drawTextAligned(String text, Font font, Rect2 rect, StringFormat format, SizeF extent, boolean absolute, boolean forceSpan)
   {
     float left = 0.0F;
     float top = 0.0F;

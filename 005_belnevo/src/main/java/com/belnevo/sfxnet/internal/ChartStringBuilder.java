@@ -1,0 +1,37 @@
+package com.belnevo.sfxnet.internal;
+
+/**
+ * A growing text buffer (.NET System.Text.StringBuilder) with composite formatting ("{0}") in a
+ * culture, as the server's SVG writer builds its style strings.
+ */
+public final class ChartStringBuilder extends com.belnevo.sfxnet.System.Object
+{
+	private final StringBuilder text = new StringBuilder();
+
+	public ChartStringBuilder append(java.lang.String value)
+	{
+		text.append(value);
+		return this;
+	}
+
+	public ChartStringBuilder appendFormat(IFormatProvider provider, java.lang.String format, com.belnevo.sfxnet.System.Object[] args)
+	{
+		text.append(com.belnevo.sfxnet.System.String.a(provider, format, args));
+		return this;
+	}
+
+	public int getLength()
+	{
+		return text.length();
+	}
+
+	public void setLength(int length)
+	{
+		text.setLength(length);
+	}
+
+	public java.lang.String toText()
+	{
+		return text.toString();
+	}
+}

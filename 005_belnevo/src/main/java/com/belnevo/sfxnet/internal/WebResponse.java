@@ -1,0 +1,31 @@
+package com.belnevo.sfxnet.internal;
+
+import javax.servlet.http.HttpServletResponse;
+
+import java.io.IOException;
+
+/**
+ * The HTTP response being written (.NET HttpResponse), over the container's servlet response.
+ */
+public class WebResponse extends com.belnevo.sfxnet.System.Object
+{
+	public final HttpServletResponse servletResponse;
+
+	public WebResponse(HttpServletResponse servletResponse)
+	{
+		this.servletResponse = servletResponse;
+	}
+
+	/** The response body as a stream. */
+	public DataStream getOutputStream()
+	{
+		try
+		{
+			return StreamAdapter.fromOutputStream(servletResponse.getOutputStream());
+		}
+		catch (IOException e)
+		{
+			throw new IOExceptionWrapper(e);
+		}
+	}
+}

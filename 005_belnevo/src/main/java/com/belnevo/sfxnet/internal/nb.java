@@ -1,0 +1,54 @@
+package com.belnevo.sfxnet.internal;
+
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Byte;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Int64;
+
+/**
+ * .NET's MemoryStream under the name the maps and the 009 server use, as an nx (Stream); the
+ * bytes are kept by a MemoryStream.
+ */
+public class nb extends nx
+{
+    private final MemoryStream memory;
+
+    public nb()
+    {
+        memory = new MemoryStream();
+    }
+
+    public nb(Int32 capacity)
+    {
+        memory = new MemoryStream(capacity.mValue);
+    }
+
+    public nb(Byte[] data)
+    {
+        memory = new MemoryStream(data);
+    }
+
+    @Override
+    public int read(byte[] buffer, int offset, int count) { return memory.read(buffer, offset, count); }
+
+    @Override
+    public void write(byte[] buffer, int offset, int count) { memory.write(buffer, offset, count); }
+
+    @Override
+    public Boolean canRead() { return memory.canRead(); }
+
+    @Override
+    public Boolean canWrite() { return memory.canWrite(); }
+
+    @Override
+    public Boolean canSeek() { return memory.canSeek(); }
+
+    @Override
+    public Int64 gN() { return new Int64(memory.getLength()); }
+
+    @Override
+    public Int64 gM() { return new Int64(memory.getPosition()); }
+
+    @Override
+    public void r(Int64 value) { memory.setPosition(value.mValue); }
+}

@@ -1,0 +1,66 @@
+package com.belnevo.sfxnet.internal;
+
+import com.belnevo.sfxnet.System.Byte;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Int64;
+
+/**
+ * .NET's Stream under the name the maps and the 009 server use: b(buffer, offset, count) reads,
+ * d(buffer, offset, count) writes, gN() the length, gM() the position, r(position) moves to it,
+ * a(offset, origin) seeks, cW() flushes. A subclass supplies either these short members or the
+ * DataStream ones; each side is built on the other.
+ */
+public abstract class nx extends DataStream
+{
+    public Int32 b(Byte[] buffer, Int32 offset, Int32 count) { return read(buffer, offset, count); }
+
+    public void d(Byte[] buffer, Int32 offset, Int32 count) { write(buffer, offset, count); }
+
+    public Int64 gN() { throw new NotSupportedException("The stream does not support seeking."); }
+
+    public Int64 gM() { throw new NotSupportedException("The stream does not support seeking."); }
+
+    public void r(Int64 value) { throw new NotSupportedException("The stream does not support seeking."); }
+
+    public Int64 a(Int64 offset, ia.a origin) { return new Int64(super.seek(offset.mValue, origin.mValue)); }
+
+    public void cW() { }
+
+    @Override
+    public int read(byte[] buffer, int offset, int count)
+    {
+        Byte[] items = new Byte[count];
+        int n = b(items, new Int32(0), new Int32(count)).mValue;
+        for (int i = 0; i < n; i++)
+        {
+            buffer[offset + i] = (byte) items[i].mValue;
+        }
+        return n;
+    }
+
+    @Override
+    public void write(byte[] buffer, int offset, int count)
+    {
+        Byte[] items = new Byte[count];
+        for (int i = 0; i < count; i++)
+        {
+            items[i] = new Byte((short) (buffer[offset + i] & 0xFF));
+        }
+        d(items, new Int32(0), new Int32(count));
+    }
+
+    @Override
+    public long getLength() { return gN().mValue; }
+
+    @Override
+    public long getPosition() { return gM().mValue; }
+
+    @Override
+    public void setPosition(long position) { r(new Int64(position)); }
+
+    @Override
+    public long seek(long offset, int origin) { return a(new Int64(offset), new ia.a(origin)).mValue; }
+
+    @Override
+    public void flush() { cW(); }
+}

@@ -1,0 +1,121 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+/**
+ * A color property of a chart part. While no color of its own is set (the default), the color is
+ * the one the holder (a Drawable) gives for the slot's element index; a color set explicitly wins.
+ */
+public final class ColorSlot extends com.belnevo.sfxnet.System.Object
+{
+	private int index = 0;
+	private Color color = new Color();
+
+	/**
+	 * Takes the element index and drops any explicit color.
+	 */
+	public void initialize( int index )
+		{
+			this.index = index;
+			this.color = new Color();
+		}
+
+	public int getIndex()
+		{
+			return this.index;
+		}
+
+	public void setIndex( int index )
+		{
+			this.index = index;
+		}
+
+	/**
+	 * True while the slot follows its element color, that is, no explicit color is set.
+	 */
+	public boolean hasColor()
+		{
+			return this.color.isEmpty().mValue;
+		}
+
+	public boolean isDefault()
+		{
+			return hasColor();
+		}
+
+	public boolean isColorUnset()
+		{
+			return hasColor();
+		}
+
+	/**
+	 * The explicit color if one is set; otherwise the holder's color for the element index, or
+	 * Color.Empty without a holder.
+	 */
+	public Color resolveColor( Drawable holder )
+		{
+			if (!this.color.isEmpty().mValue)
+				return this.color;
+			if (holder != null)
+				return holder.getColor(this.index);
+			return Color.Empty;
+		}
+
+	public void setColor( Color value )
+		{
+			this.color = value;
+		}
+
+	public void setColor( int argb )
+		{
+			this.color = Color.fromArgb(new Int32(argb));
+		}
+
+	public void setArgb( int argb )
+		{
+			setColor(argb);
+		}
+
+	/**
+	 * Follows another element color from now on.
+	 */
+	public void setElementColor( int index )
+		{
+			initialize(index);
+		}
+
+	/**
+	 * Hands the explicit color to the bag under key and keeps what the bag leaves in it.
+	 */
+	public void applyChange( String key, ChartPropertyBag bag )
+		{
+			ChartPropertyBag.ColorProperty property = new ChartPropertyBag.ColorProperty(key, this.color);
+			bag.setColorProperty(property);
+			this.color = property.color;
+		}
+
+	public ColorSlot copyFrom( ColorSlot source )
+		{
+			this.index = source.index;
+			this.color = source.color;
+			return this;
+		}
+
+	public ColorSlot assign( ColorSlot source )
+		{
+			return copyFrom(source);
+		}
+
+	public ColorSlot copy()
+		{
+			return new ColorSlot().copyFrom(this);
+		}
+
+	public static Assembly GetAssembly()
+		{
+			return new PelvoRix_WebForms();
+		}
+}
