@@ -148,14 +148,14 @@ public final class Attributes3D implements Serializable
 		if (attributes3D == null)
 			result = com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
 		else
-			result = com.belnevo.sfxnet.System.Boolean.toBoolean(internalAttributes.isSameAs(attributes3D.internalAttributes));
+			result = com.belnevo.sfxnet.System.Boolean.toBoolean(internalAttributes.netEquals(attributes3D.internalAttributes));
 		return result;
 	}
 
 	@Override
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(internalAttributes.describe());
+		return com.belnevo.sfxnet.System.String.toJavaString(internalAttributes.toNetString());
 	}
 
 	protected com.belnevo.pelvorix.desktop.internal.Attributes3D internalAttributes = null;

@@ -34,7 +34,7 @@ public final class AxisLabelEvent extends EventObject {
 	}
 
 	public String toString() {
-		return com.belnevo.sfxnet.System.String.toJava(netEvent.ToString());
+		return com.belnevo.sfxnet.System.String.toJava(netEvent.toNetString());
 	}
 
 	/**
@@ -46,7 +46,7 @@ public final class AxisLabelEvent extends EventObject {
 		if (null == ale_o)
 			return com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false));
 		else
-			return com.belnevo.sfxnet.System.Boolean.toJava(netEvent.Equals(ale_o.netEvent));
+			return com.belnevo.sfxnet.System.Boolean.toJava(netEvent.netEquals(ale_o.netEvent));
 	}
 
 	// Converts between this wrapper and the internal event object.

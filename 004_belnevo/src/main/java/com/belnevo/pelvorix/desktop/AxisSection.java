@@ -101,7 +101,7 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem, java
 	}
 
 	public String toString() {
-		return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.desktop.internal.AxisSection)netSection).ToString());
+		return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.desktop.internal.AxisSection)netSection).toNetString());
 	}
 
 	public AxisSection(com.belnevo.pelvorix.desktop.internal.AxisSection netSection) {
@@ -116,7 +116,7 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem, java
 		if (null == as_o)
 			return com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false));
 		else
-			return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.desktop.internal.AxisSection)netSection).Equals(as_o.netSection));
+			return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.desktop.internal.AxisSection)netSection).netEquals(as_o.netSection));
 	}
 
 	// Converts between this wrapper and the internal section object.

@@ -45,7 +45,7 @@ abstract public class AxisSectionBase implements java.io.Serializable {
 	}
 
 	public String toString() {
-		return com.belnevo.sfxnet.System.String.toJava(netSection.ToString());
+		return com.belnevo.sfxnet.System.String.toJava(netSection.toNetString());
 	}
 
 	public boolean equals(Object o) {
@@ -53,7 +53,7 @@ abstract public class AxisSectionBase implements java.io.Serializable {
 		if (null == Base_o)
 			return com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false));
 		else
-			return com.belnevo.sfxnet.System.Boolean.toJava(netSection.Equals(Base_o.netSection));
+			return com.belnevo.sfxnet.System.Boolean.toJava(netSection.netEquals(Base_o.netSection));
 	}
 
 	// Dispatches to the resolver of the concrete wrapper or internal type.

@@ -54,7 +54,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
 	}
 
 	public String toString() {
-		return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.desktop.internal.AxisSectionCollection)netCollection).ToString());
+		return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.desktop.internal.AxisSectionCollection)netCollection).toNetString());
 	}
 
 	public boolean equals(Object o) {
@@ -62,7 +62,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
 		if (null == asc_o)
 			return com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false));
 		else
-			return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.desktop.internal.AxisSectionCollection)netCollection).Equals(asc_o.netCollection));
+			return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.desktop.internal.AxisSectionCollection)netCollection).netEquals(asc_o.netCollection));
 	}
 
 	// Converts between this wrapper and the internal collection object.

@@ -170,7 +170,7 @@ public abstract class DockableBar implements Serializable {
          if (nativeObj == null)
             return Boolean.toJava(new Boolean(false));
 
-         return Boolean.toJava(nativeEvent.equalsNative(nativeObj.nativeEvent));
+         return Boolean.toJava(nativeEvent.netEquals(nativeObj.nativeEvent));
       }
 
       /*
@@ -238,7 +238,7 @@ public abstract class DockableBar implements Serializable {
       if (nativeObj == null)
          return Boolean.toJava(new Boolean(false));
 
-      return Boolean.toJava(nativeBar.equalsNative(nativeObj.nativeBar));
+      return Boolean.toJava(nativeBar.netEquals(nativeObj.nativeBar));
    }
 
    /*

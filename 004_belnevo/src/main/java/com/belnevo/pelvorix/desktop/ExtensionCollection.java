@@ -67,7 +67,7 @@ public final class ExtensionCollection implements Serializable, Iterable<IExtens
       if (nativeObj == null)
          return Boolean.toJava(new Boolean(false));
 
-      return Boolean.toJava(nativeCollection.equalsNative(nativeObj.nativeCollection));
+      return Boolean.toJava(nativeCollection.netEquals(nativeObj.nativeCollection));
    }
 
    /*

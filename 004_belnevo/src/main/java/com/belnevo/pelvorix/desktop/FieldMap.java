@@ -76,7 +76,7 @@ public class FieldMap implements Serializable {
       if (nativeObj == null)
          return Boolean.toJava(new Boolean(false));
 
-      return Boolean.toJava(nativeMap.equalsNative(nativeObj.nativeMap));
+      return Boolean.toJava(nativeMap.netEquals(nativeObj.nativeMap));
    }
 
    /*

@@ -157,7 +157,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Serializ
   public String toString() {
     // The text comes from the internal object's description.
     return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.desktop.internal.GlobalAttributes)this.internalAttributes)
-        .getDescription());
+        .toNetString());
   }
 
   /**
@@ -177,7 +177,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Serializ
     }
 
     return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.desktop.internal.GlobalAttributes)this.internalAttributes)
-        .valueEquals(internalType.internalAttributes));
+        .netEquals(internalType.internalAttributes));
   }
 
   static

@@ -26,7 +26,7 @@ public abstract class GraphicsBuffer
   @Override
   public String toString()
   {
-    return com.belnevo.sfxnet.System.String.toJava(this.core.getDescription());
+    return com.belnevo.sfxnet.System.String.toJava(this.core.toNetString());
   }
 
   @Override
@@ -36,7 +36,7 @@ public abstract class GraphicsBuffer
       return com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false));
     }
 
-    return com.belnevo.sfxnet.System.Boolean.toJava(this.core.valueEquals(objAtGB.core));
+    return com.belnevo.sfxnet.System.Boolean.toJava(this.core.netEquals(objAtGB.core));
   }
 
   /**

@@ -39,7 +39,7 @@ public final class GridLine extends Line implements Serializable {
 
   @Override
   public String toString() {
-    return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.desktop.internal.GridLine)this.internalLine).getDescription());
+    return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.desktop.internal.GridLine)this.internalLine).toNetString());
   }
 
   public GridLine(com.belnevo.pelvorix.desktop.internal.GridLine internalGridLine) {
@@ -55,7 +55,7 @@ public final class GridLine extends Line implements Serializable {
       return com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false));
     }
 
-    return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.desktop.internal.GridLine)this.internalLine).valueEquals(internalType.internalLine));
+    return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.desktop.internal.GridLine)this.internalLine).netEquals(internalType.internalLine));
   }
 
   static

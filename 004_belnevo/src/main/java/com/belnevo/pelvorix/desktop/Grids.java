@@ -54,7 +54,7 @@ public final class Grids implements Serializable {
 
   @Override
   public String toString() {
-    return com.belnevo.sfxnet.System.String.toJava(this.internalGrids.getDescription());
+    return com.belnevo.sfxnet.System.String.toJava(this.internalGrids.toNetString());
   }
 
   /**
@@ -80,7 +80,7 @@ public final class Grids implements Serializable {
       return com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false));
     }
 
-    return com.belnevo.sfxnet.System.Boolean.toJava(this.internalGrids.valueEquals(internalType.internalGrids));
+    return com.belnevo.sfxnet.System.Boolean.toJava(this.internalGrids.netEquals(internalType.internalGrids));
   }
 
   static

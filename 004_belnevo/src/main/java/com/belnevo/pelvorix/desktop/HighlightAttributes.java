@@ -60,7 +60,7 @@ public final class HighlightAttributes implements Serializable {
 
   @Override
   public String toString() {
-    return com.belnevo.sfxnet.System.String.toJava(this.internalAttributes.getDescription());
+    return com.belnevo.sfxnet.System.String.toJava(this.internalAttributes.toNetString());
   }
 
   /**
@@ -97,7 +97,7 @@ public final class HighlightAttributes implements Serializable {
       return com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false));
     }
 
-    return com.belnevo.sfxnet.System.Boolean.toJava(this.internalAttributes.valueEquals(internalType.internalAttributes));
+    return com.belnevo.sfxnet.System.Boolean.toJava(this.internalAttributes.netEquals(internalType.internalAttributes));
   }
 
   static

@@ -93,7 +93,7 @@ public final class LabelCollection extends LabelAwareCollection implements Seria
 	**/
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.desktop.internal.LabelCollection)super.underlying).asString());
+		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.desktop.internal.LabelCollection)super.underlying).toNetString());
 	}
 
 	/** Indicates whether this object is equal to another one.

@@ -173,7 +173,7 @@ public final class LegendBox extends DockableBar implements Serializable
 	**/
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.desktop.internal.LegendBox)super.nativeBar).asString());
+		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.desktop.internal.LegendBox)super.nativeBar).toNetString());
 	}
 
 	/** Sizes the legend box to display all items.

@@ -118,7 +118,7 @@ public class LegendItemAttributes implements Serializable
 	**/
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(underlying.asString());
+		return com.belnevo.sfxnet.System.String.toJavaString(underlying.toNetString());
 	}
 
 	/** Indicates whether this object is equal to another one.

@@ -118,7 +118,7 @@ public class LegendItemAttributesCollection implements Serializable, Iterable<Ob
   { this(new com.belnevo.pelvorix.desktop.internal.LegendItemAttributesCollection()); }
   
   public String toString()
-  { return com.belnevo.sfxnet.System.String.toJavaString(internalCollection.getKindName()); }
+  { return com.belnevo.sfxnet.System.String.toJavaString(internalCollection.toNetString()); }
   
   public boolean equals(Object obj)
   {

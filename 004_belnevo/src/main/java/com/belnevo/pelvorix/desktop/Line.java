@@ -67,7 +67,7 @@ public class Line implements Serializable
   { internalLine.setEndCap(new com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap.Underlying(LineCap.getUnderlyingValue(value))); }
 
   public String toString()
-  { return com.belnevo.sfxnet.System.String.toJavaString(internalLine.getKindName()); }
+  { return com.belnevo.sfxnet.System.String.toJavaString(internalLine.toNetString()); }
   
   public boolean equals(Object obj)
   {

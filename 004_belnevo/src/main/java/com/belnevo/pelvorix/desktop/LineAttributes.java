@@ -56,7 +56,7 @@ public final class LineAttributes implements Serializable
   { internalAttributes.setEndCap(new com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap.Underlying(LineCap.getUnderlyingValue(value))); }
 
   public String toString()
-  { return com.belnevo.sfxnet.System.String.toJavaString(internalAttributes.getKindName()); }
+  { return com.belnevo.sfxnet.System.String.toJavaString(internalAttributes.toNetString()); }
   
   public boolean equals(Object obj)
   {

@@ -76,7 +76,7 @@ public final class Link implements Serializable
   { internalLink.setPostBackOnEvent(com.belnevo.sfxnet.System.Boolean.fromBoolean(value)); }
 
   public String toString()
-  { return com.belnevo.sfxnet.System.String.toJavaString(internalLink.getKindName()); }
+  { return com.belnevo.sfxnet.System.String.toJavaString(internalLink.toNetString()); }
   
   public boolean equals(Object obj)
   {

@@ -53,7 +53,7 @@ public class Margins implements Serializable
   { internalMargins.setBottom(Int32.fromInteger(Integer.valueOf(value))); }
 
   public String toString()
-  { return com.belnevo.sfxnet.System.String.toJavaString(internalMargins.getKindName()); }
+  { return com.belnevo.sfxnet.System.String.toJavaString(internalMargins.toNetString()); }
   
   public void reset()
   { internalMargins.rotateSides(); }

@@ -113,7 +113,7 @@ public class RealTimeSettings implements Serializable {
     // Null or any other type compares unequal; otherwise the internal objects decide equality.
     RealTimeSettings obj1 = (obj instanceof RealTimeSettings) ? (RealTimeSettings)obj : (RealTimeSettings)null;
     if (obj1 == null) return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
-    return com.belnevo.sfxnet.System.Boolean.toBoolean(nativeSettings.equalsObject(obj1.nativeSettings));
+    return com.belnevo.sfxnet.System.Boolean.toBoolean(nativeSettings.netEquals(obj1.nativeSettings));
   }
 
   public static class Resolver {

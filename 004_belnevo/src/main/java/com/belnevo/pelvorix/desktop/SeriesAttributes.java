@@ -188,7 +188,7 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem,
     // Null or any non-SeriesAttributes compares unequal; otherwise the internal objects decide.
     SeriesAttributes obj1 = (obj instanceof SeriesAttributes) ? (SeriesAttributes)obj : (SeriesAttributes)null;
     if (obj1 == null) return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
-    return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.desktop.internal.SeriesAttributes) internalAttributes).equalsObject(obj1.internalAttributes));
+    return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.desktop.internal.SeriesAttributes) internalAttributes).netEquals(obj1.internalAttributes));
   }
 
   public static class Resolver {

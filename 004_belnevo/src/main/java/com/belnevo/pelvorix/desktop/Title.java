@@ -45,7 +45,7 @@ public class Title implements Serializable
 			other = (Title)value;
 		if (other == null)
 			return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(new com.belnevo.sfxnet.System.Boolean(false));
-		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(this.internal.Equals(other.internal));
+		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(this.internal.netEquals(other.internal));
 	}
 	public Color getTextColor()
 	{
@@ -130,7 +130,7 @@ public class Title implements Serializable
 	@Override
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(this.internal.ToString());
+		return com.belnevo.sfxnet.System.String.toJavaString(this.internal.toNetString());
 	}
 	
 	protected com.belnevo.pelvorix.desktop.internal.Title internal = null;

@@ -41,7 +41,7 @@ public final class TitleCollection implements Serializable, Iterable<TitleDockab
 	@Override
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(this.internal.ToString());
+		return com.belnevo.sfxnet.System.String.toJavaString(this.internal.toNetString());
 	}
 	@Override
 	public boolean equals(Object value)
@@ -51,7 +51,7 @@ public final class TitleCollection implements Serializable, Iterable<TitleDockab
 			other = (TitleCollection)value;
 		if (other == null)
 			return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(new com.belnevo.sfxnet.System.Boolean(false));
-		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(this.internal.Equals(other.internal));
+		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(this.internal.netEquals(other.internal));
 	}
 	public void copyTo(final TitleDockable[] items, final int startIndex_unmapped)
 	{

@@ -32,7 +32,7 @@ public class TitleDockable extends Title implements Serializable
 	@Override
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.desktop.internal.TitleDockable)this.internal).ToString());
+		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.desktop.internal.TitleDockable)this.internal).toNetString());
 	}
 	@Override
 	public boolean equals(Object value)
@@ -43,7 +43,7 @@ public class TitleDockable extends Title implements Serializable
 			other = (TitleDockable)value;
 		if (other == null)
 			return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(new com.belnevo.sfxnet.System.Boolean(false));
-		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(((com.belnevo.pelvorix.desktop.internal.TitleDockable)this.internal).Equals(other.internal));
+		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(((com.belnevo.pelvorix.desktop.internal.TitleDockable)this.internal).netEquals(other.internal));
 	}
 	public DockArea getDock()
 	{

@@ -70,12 +70,12 @@ public final class ToolBar extends DockableBar implements Serializable, Iterable
 			other = (ToolBar)value;
 		if (other == null)
 			return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(new com.belnevo.sfxnet.System.Boolean(false));
-		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(((com.belnevo.pelvorix.desktop.internal.ToolBar)this.nativeBar).Equals(other.nativeBar));
+		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(((com.belnevo.pelvorix.desktop.internal.ToolBar)this.nativeBar).netEquals(other.nativeBar));
 	}
 	@Override
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.desktop.internal.ToolBar)this.nativeBar).ToString());
+		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.desktop.internal.ToolBar)this.nativeBar).toNetString());
 	}
 	public void clear()
 	{

@@ -404,4 +404,29 @@ public final class Boolean extends ValueType implements IComparable, IConvertibl
 	public int di() { return getHashCode().mValue; }
 	public Boolean copy() { return (Boolean) cloneSafely(); }
 	public Boolean cloneValue() { return (Boolean) cloneSafely(); }
+
+	/** The desktop's and the version-7 server's name of ParseState. */
+	public static class ParseArgs extends ParseState {
+		public ParseArgs(String text, Boolean result) {
+			super(text, result);
+		}
+	}
+
+	/** TryParse(s, out result) with Java values, as the version-7 server's helpers call it. */
+	public static class TryParseArgs {
+		public java.lang.String text;
+		public boolean result;
+		public TryParseArgs(java.lang.String text, boolean result) {
+			this.text = text;
+			this.result = result;
+		}
+	}
+
+	/** As tryParse(ParseState); on failure result is false, as .NET's TryParse leaves it. */
+	public static boolean tryParse(TryParseArgs args) {
+		ParseState state = new ParseState(args.text == null ? null : new String(args.text), null);
+		boolean ok = tryParse(state).mValue;
+		args.result = ok && state.result.mValue;
+		return ok;
+	}
 }

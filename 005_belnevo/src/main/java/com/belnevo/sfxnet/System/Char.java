@@ -532,4 +532,8 @@ public final class Char extends ValueType implements IComparable, IConvertible, 
 	public Char cloneValue() { return (Char) cloneSafely(); }
 	public static Char c(char v) { return fromChar(v); }
 	public static Char valueOf(char v) { return fromChar(v); }
+
+	// the desktop's licence code (the version-7 server's copy names them copy and assign)
+	public Char lj() { return copy(); }
+	public Char j(Char v) { return copy(v); }
 }

@@ -1139,6 +1139,11 @@ public final class DateTime extends ValueType implements IComparable, IConvertib
 	/** Counted as addDays counts: elapsed milliseconds, truncated toward zero; this DateTime is not changed. */
 	public DateTime addSeconds(double seconds) { DateTime dt = new DateTime(this.calendar); dt.calendar.setTimeInMillis(dt.calendar.getTimeInMillis() + (long) (seconds * 1000d)); return dt; }
 	public DateTime c(DateTime v) { return assign(v); }
+	// the desktop's licence code (the version-7 server's copy names them now, greaterOrEqual, lessThan, subtract)
+	public static DateTime qJ() { return now(); }
+	public static Boolean a(DateTime t1, DateTime t2) { return isGreaterOrEqual(t1, t2); }
+	public static Boolean b(DateTime t1, DateTime t2) { return lessThan(t1, t2); }
+	public static TimeSpan c(DateTime t1, DateTime t2) { return subtract(t1, t2); }
 
 	/**
 	 * .NET's FromBinary, the inverse of ToBinary: the low 62 bits are .NET ticks (100 ns since 1 January 0001 of the

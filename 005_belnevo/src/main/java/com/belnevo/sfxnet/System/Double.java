@@ -92,9 +92,9 @@ Double
 	public static final Double PositiveInfinity = new  Double(java.lang.Double.POSITIVE_INFINITY);
 	public static final Double MaxValue = new  Double(java.lang.Double.MAX_VALUE);
 	/**
-	 * Java's MIN_VALUE is the smallest positive double, not the most negative.
+	 * .NET's Double.MinValue, the most negative double (Java's MIN_VALUE is the smallest positive one).
 	 */
-	public static final Double MinValue = new Double(java.lang.Double.MIN_VALUE);
+	public static final Double MinValue = new Double(-java.lang.Double.MAX_VALUE);
 
 
 	
@@ -1389,4 +1389,12 @@ Double
 	public Double I() { return new Double(mValue); }
 	public Double copyValue() { return new Double(mValue); }
 	public String format(String format, IFormatProvider provider) { return toStringFormat(format, provider); }
+
+	// the statistical extension's and the desktop's names of the constants and of i++
+	public static final Double zf = NaN;
+	public static final Double zg = MinValue;
+	public static final Double zi = MinValue;
+	public static final Double zj = MaxValue;
+	public static final Double Lowest = MinValue;
+	public static Double N(Double v) { return postIncrement(v); }
 }

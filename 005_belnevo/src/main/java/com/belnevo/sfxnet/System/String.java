@@ -1212,4 +1212,20 @@ public final class String extends Object implements IComparable, IConvertible, E
 	/** C#'s "as string": the text of a runtime or Java string, null for anything else. */
 	public static java.lang.String asString(java.lang.Object v) { return v instanceof String ? ((String) v).mValue : v instanceof java.lang.String ? (java.lang.String) v : null; }
 	public static String valueOf(java.lang.String v) { return box(v); }
+
+	// the desktop's names (the version-7 server's copy of its licence code names them charAt, length, indexOf, substring, padLeft)
+	public Char C(Int32 index) { return charAt(index); }
+	public Int32 bn() { return length(); }
+	public Int32 bE(String value) { return indexOf(value); }
+	public Int32 b(Char value, Int32 startIndex) { return indexOf(value, startIndex); }
+	public String M(Int32 startIndex, Int32 length) { return substring(startIndex, length); }
+	public String c(Int32 totalWidth, Char paddingChar) { return padLeft(totalWidth, paddingChar); }
+
+	// more names of the parts for boxing and padding Java text
+	/** A string literal as Java text. */
+	public static java.lang.String literal(java.lang.String s) { return s; }
+	public static java.lang.String unwrap(java.lang.Object v) { return unbox(v); }
+	public static java.lang.String bQ(java.lang.Object v) { return unbox(v); }
+	/** C#'s PadLeft on the text of a runtime or Java string. */
+	public static java.lang.String pad(java.lang.Object s, int totalWidth, char paddingChar) { return padLeft(unbox(s), totalWidth, paddingChar); }
 }

@@ -421,4 +421,7 @@ public final class TimeSpan
 	// ---------------------------------------------------------------- the names the parts call these operations by
 	public TimeSpan copy() { return new TimeSpan(mValue); }
 	public TimeSpan cloneValue() { return (TimeSpan) cloneSafely(); }
+	// the desktop's licence code (the version-7 server's copy names them duration and getTotalDays)
+	public TimeSpan aQ() { return duration(); }
+	public Double aN() { return getTotalDays(); }
 }

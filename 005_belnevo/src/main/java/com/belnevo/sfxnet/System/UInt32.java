@@ -586,4 +586,11 @@ public final class UInt32
 	public static UInt32 fromNumber(IConvertible v) { return v.toUInt32(null); }
 	public UInt32 copy() { return new UInt32(mValue); }
 	public java.lang.String ToString(IFormatProvider provider) { return toStringProvider(provider).mValue; }
+
+	// the desktop's licence checksum (the version-7 server's copy names them add, fromInt32, fromByte, copy, toString)
+	public static UInt32 h(UInt32 a, UInt32 b) { return add(a, b); }
+	public static UInt32 aT(Int32 v) { return fromInt32(v); }
+	public static UInt32 d(Byte v) { return fromByte(v); }
+	public UInt32 iM() { return copy(); }
+	public String f(IFormatProvider provider) { return toStringProvider(provider); }
 }

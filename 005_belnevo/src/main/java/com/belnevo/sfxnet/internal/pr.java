@@ -3,11 +3,12 @@ package com.belnevo.sfxnet.internal;
 import com.belnevo.sfxnet.System.Int32;
 
 /**
- * .NET's ValueType under the name the 002 server and the annotation extension give their value
- * types' base; all of it is ValueType's. l() a copy; b(other) and j() are the equality and hash
- * a value type may give in place of the field-by-field ones.
+ * The value-type base under the name the 002 server and the annotation extension give their own
+ * value types (beside gk, the desktop's name, which System's value types stand on); all its
+ * behaviour is CloneableValue's. l() a copy; b(other) and j() are the equality and hash a value
+ * type may give in place of the field-by-field ones.
  */
-public abstract class pr extends ValueType
+public abstract class pr extends IEnumValue
 {
 	public pr l() { return (pr) duplicate(); }
 

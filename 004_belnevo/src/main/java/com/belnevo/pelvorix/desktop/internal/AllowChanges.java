@@ -79,6 +79,7 @@ public enum AllowChanges
 		public static Underlying fromInt32(Int32 a) { return new Underlying(a.mValue); }
 		public static Underlying not(Underlying a) { return new Underlying(~a.mValue); }
 		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()
 		{
 			return false;

@@ -307,6 +307,7 @@ public enum CommandId
 		public static Underlying fromValue(Underlying a) { return new Underlying(a.mValue); }
 		public static Underlying increment(Underlying a) { return new Underlying(a.mValue++); }
 		public static Underlying valueOf(Underlying a) { return new Underlying(a.mValue); }
+		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()
 		{
 			return false;

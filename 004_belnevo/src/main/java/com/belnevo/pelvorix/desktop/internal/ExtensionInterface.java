@@ -380,6 +380,7 @@ public enum ExtensionInterface
 		public com.belnevo.sfxnet.internal.CloneableBase cloneValue() {
 			return this.duplicate();
 		}
+		public Underlying copy() { return new Underlying(mValue); }
 	}
 
 	public final Underlying mUnderlyingValue;

@@ -52,6 +52,7 @@ public enum FileFormat
 		}
 
 		public static Underlying box(Underlying a) { return new Underlying(a.mValue); }
+		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()
 		{
 			return false;

@@ -46,6 +46,7 @@ public enum HighlightSpeed
 		}
 
 		public static Int32 toInt32(Underlying a) { return new Int32(a.mValue); }
+		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()
 		{
 			return false;

@@ -57,6 +57,7 @@ public enum PersonalizeFlags
 		public static Underlying bitAnd(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Underlying bitOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public static Underlying complementOf(Underlying a) { return new Underlying(~a.mValue); }
+		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()
 		{
 			return false;

@@ -184,7 +184,7 @@ public abstract class Gauge extends BaseGauge implements ValueChangeOwner, java.
 				null).mValue) {
 			mainValueChangedEvent = new com.belnevo.pelvorix.gauge.desktop.internal.ValueChangedHandler2(this,
 					new com.belnevo.sfxnet.System.String("mainValueChangedRely"));
-			((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) gauge).addClickHandler(mainValueChangedEvent);
+			((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) gauge).addChangedHandler(mainValueChangedEvent);
 		}
 	}
 
@@ -195,7 +195,7 @@ public abstract class Gauge extends BaseGauge implements ValueChangeOwner, java.
 		mainValueChangedListenerList().remove(listener);
 		if (com.belnevo.sfxnet.System.Int32.areEqual(new com.belnevo.sfxnet.System.Int32(getMainValueChangedListeners().length),
 				new com.belnevo.sfxnet.System.Int32(0)).mValue) {
-			((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) gauge).removeClickHandler(mainValueChangedEvent);
+			((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) gauge).removeChangedHandler(mainValueChangedEvent);
 			mainValueChangedEvent = (com.belnevo.pelvorix.gauge.desktop.internal.ValueChangedHandler2) null;
 			mainValueChangedListeners = (ArrayList) null;
 		}

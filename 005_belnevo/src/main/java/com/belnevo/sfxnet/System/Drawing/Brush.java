@@ -5,7 +5,7 @@ import java.awt.Paint;
 /**
  * Fills areas. Each brush gives the Java2D Paint that Graphics fills with.
  */
-public abstract class Brush extends com.belnevo.sfxnet.System.Object
+public abstract class Brush extends com.belnevo.sfxnet.System.Object implements com.belnevo.sfxnet.internal.ql
 {
 	public abstract Paint getPaint();
 

@@ -458,14 +458,14 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	public int getScrollSize()
 	{
-		com.belnevo.sfxnet.internal.cw.f(this.getChart() != null);
+		com.belnevo.sfxnet.internal.Debug.assertTrue(this.getChart() != null);
 		this.getChart().b(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.km.gb());
 		return this.scrollSize;
 	}
 
 	public boolean isHorizontal()
 	{
-		com.belnevo.sfxnet.internal.cw.f(this.getChart() != null);
+		com.belnevo.sfxnet.internal.Debug.assertTrue(this.getChart() != null);
 		if (this.getChart() == null)
 		{
 			return !this.vertical;
@@ -1020,7 +1020,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	public ScrollBar getScrollBar(boolean create)
 	{
-		com.belnevo.sfxnet.internal.cw.f(this.getChart() != null);
+		com.belnevo.sfxnet.internal.Debug.assertTrue(this.getChart() != null);
 		this.getChart().b(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.km.gb());
 		return this.scrollBar;
 	}
@@ -1311,7 +1311,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 */
 	public void setZoom(double from, double to)
 	{
-		com.belnevo.sfxnet.internal.cw.f(this.getChart() != null);
+		com.belnevo.sfxnet.internal.Debug.assertTrue(this.getChart() != null);
 		this.getChart().b(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.km.gb());
 		// On category axes the window is widened by half a unit on each side. Zooming 3..5 covers
 		// 2.5..5.5, which holds the whole of categories 3 to 5.
@@ -1365,7 +1365,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 */
 	public void getDisplayRange(Axis.Range range)
 	{
-		com.belnevo.sfxnet.internal.cw.f(this.getChart() != null);
+		com.belnevo.sfxnet.internal.Debug.assertTrue(this.getChart() != null);
 		RangeQuery query = new RangeQuery(range.min, range.max, false);
 		this.getVisibleRange(query);
 		range.min = query.min;
@@ -4431,13 +4431,13 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	public int valueToPixel(double value)
 	{
-		com.belnevo.sfxnet.internal.cw.f(this.getChart() != null);
+		com.belnevo.sfxnet.internal.Debug.assertTrue(this.getChart() != null);
 		return this.valueToPixel(this.getChart().po(), value);
 	}
 
 	public double pixelToValue(int pixel)
 	{
-		com.belnevo.sfxnet.internal.cw.f(this.getChart() != null);
+		com.belnevo.sfxnet.internal.Debug.assertTrue(this.getChart() != null);
 		return this.pixelToValue(this.getChart().po(), pixel);
 	}
 
@@ -4778,7 +4778,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				return copy();
 			}
 
-			public com.belnevo.sfxnet.internal.hc i()
+			public com.belnevo.sfxnet.internal.ValueType i()
 			{
 				return copy();
 			}

@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  * Compared field by field in isEqual and summed in computeHash. A new field must go into a(),
  * isEqual and computeHash together, or equal objects could hash differently.
  */
-public final class BorderAttributes extends com.belnevo.sfxnet.internal.hc
+public final class BorderAttributes extends com.belnevo.sfxnet.internal.ValueType
 {
     public int position = 0;
     public int size = 0;
@@ -184,5 +184,5 @@ public final class BorderAttributes extends com.belnevo.sfxnet.internal.hc
     /**
      * Returns copy(), so the clone is produced by oi().
      */
-    public com.belnevo.sfxnet.internal.hc cloneBase() { return copy(); }
+    public com.belnevo.sfxnet.internal.ValueType cloneBase() { return copy(); }
 }

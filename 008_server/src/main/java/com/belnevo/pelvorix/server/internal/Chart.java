@@ -1764,7 +1764,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		if (ShouldSerializeBackground())
 			this.specialObjects.add((com.belnevo.sfxnet.System.Object) getEventSource());
 		if (ShouldSerializeGalleryAttributes())
-			this.specialObjects.add((com.belnevo.sfxnet.System.Object) getSpecialObjects());
+			this.specialObjects.add((com.belnevo.sfxnet.System.Object) getGalleryType());
 		if (getDataSource() != null)
 			this.specialObjects.add((com.belnevo.sfxnet.System.Object) getDataSource());
 		return this.specialObjects;
@@ -4632,7 +4632,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 
 	public void resetPageColor()
 	{
-		setPageColor(Color.Empty);
+		setSelectionColor(Color.Empty);
 	}
 
 	public boolean ShouldSerializeSeries()
@@ -4708,7 +4708,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 	public boolean ShouldSerializeGalleryAttributes()
 	{
 		int galleryType = globalAttributes.getGalleryType();
-		return getGalleryAttributes() != null && getGalleryAttributes() instanceof ChangeListener && galleryType <= 20;
+		return getGalleryType() != null && getGalleryType() instanceof ChangeListener && galleryType <= 20;
 	}
 
 	public boolean ShouldSerializePalette()
@@ -6163,7 +6163,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 	}
 
 	/**
-	 * The element gets the first chance to handle the command. onPointEvent is raised only if the
+	 * The element gets the first chance to handle the command. raisePointEvent is called only if the
 	 * element leaves it unhandled. A key that does not resolve does nothing.
 	 */
 	public void attachListener(String buffer)
@@ -6180,7 +6180,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		element.handleCommand(context);
 
 		if (!context.handled)
-			onPointEvent(args);
+			raisePointEvent(args);
 	}
 
 	/**
@@ -6208,7 +6208,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 	private void handleSerializeCommand(String key)
 	{
 		ResultEventArgs context = new ResultEventArgs(key);
-		onResultRequest(context);
+		raiseResult(context);
 
 		errorText = context.getResult();
 	}
@@ -6524,8 +6524,8 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     /**
      * Formats 4, 6 and 7 map to bmp, jpeg and png. Format 8 maps to png only while the chart has
      * no file format of its own; otherwise the name stays null and exportImageTo gets null. Format
-     * 5 first calls renderDirect(false), then exports through exportTo. Every other code goes
-     * straight to exportTo without rendering.
+     * 5 first calls renderDirect(false), then exports through writeInternal. Every other code goes
+     * straight to writeInternal without rendering.
      */
     public void exportImage(int format, DataStream stream) {
         String formatString = null;

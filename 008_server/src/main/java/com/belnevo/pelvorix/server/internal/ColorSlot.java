@@ -8,11 +8,12 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 /**
  * A color property of a chart part. While no color of its own is set (the default), the color is
  * the one the holder (a Drawable) gives for the slot's element index; a color set explicitly wins.
+ * The color is kept as an ARGB integer; 0 (Color.Empty) means none is set.
  */
 public final class ColorSlot extends com.belnevo.sfxnet.System.Object
 {
 	private int index = 0;
-	private Color color = new Color();
+	private int argb = 0;
 
 	/**
 	 * Takes the element index and drops any explicit color.
@@ -20,7 +21,7 @@ public final class ColorSlot extends com.belnevo.sfxnet.System.Object
 	public void initialize( int index )
 		{
 			this.index = index;
-			this.color = new Color();
+			this.argb = 0;
 		}
 
 	public int getIndex()
@@ -38,7 +39,7 @@ public final class ColorSlot extends com.belnevo.sfxnet.System.Object
 	 */
 	public boolean hasColor()
 		{
-			return this.color.isEmpty().mValue;
+			return this.argb == 0;
 		}
 
 	public boolean isDefault()
@@ -57,8 +58,8 @@ public final class ColorSlot extends com.belnevo.sfxnet.System.Object
 	 */
 	public Color resolveColor( Drawable holder )
 		{
-			if (!this.color.isEmpty().mValue)
-				return this.color;
+			if (this.argb != 0)
+				return Color.fromArgb(new Int32(this.argb));
 			if (holder != null)
 				return holder.getColor(this.index);
 			return Color.Empty;
@@ -66,12 +67,12 @@ public final class ColorSlot extends com.belnevo.sfxnet.System.Object
 
 	public void setColor( Color value )
 		{
-			this.color = value;
+			this.argb = value.toArgb().mValue;
 		}
 
 	public void setColor( int argb )
 		{
-			this.color = Color.fromArgb(new Int32(argb));
+			this.argb = argb;
 		}
 
 	public void setArgb( int argb )
@@ -92,15 +93,15 @@ public final class ColorSlot extends com.belnevo.sfxnet.System.Object
 	 */
 	public void applyChange( String key, ChartPropertyBag bag )
 		{
-			ChartPropertyBag.ColorProperty property = new ChartPropertyBag.ColorProperty(key, this.color);
+			ChartPropertyBag.ColorProperty property = new ChartPropertyBag.ColorProperty(key, this.argb == 0 ? Color.Empty : Color.fromArgb(new Int32(this.argb)));
 			bag.setColorProperty(property);
-			this.color = property.color;
+			setColor(property.color);
 		}
 
 	public ColorSlot copyFrom( ColorSlot source )
 		{
 			this.index = source.index;
-			this.color = source.color;
+			this.argb = source.argb;
 			return this;
 		}
 

@@ -1691,7 +1691,7 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
             return this.copy();
          }
 
-         public com.belnevo.sfxnet.internal.dm k()
+         public com.belnevo.sfxnet.internal.ValueType k()
          {
             return this.copy();
          }

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.hq;
+import com.belnevo.sfxnet.internal.InvocationException;
 import com.belnevo.sfxnet.internal.jw;
 
 /**
@@ -22,7 +22,7 @@ public class ElementEventHandler  extends jw
  {
   super(browserType.mValue, funcName.mValue, new Class[] {com.belnevo.sfxnet.System.Object.class, HitEventArgs.class} );
  }
- public void invoke(Object... args) throws hq
+ public void invoke(Object... args) throws InvocationException
  {
   c(args);
  }

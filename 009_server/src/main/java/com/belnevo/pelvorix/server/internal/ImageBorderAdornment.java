@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Adornme
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
-public final class ImageBorderAdornment extends com.belnevo.sfxnet.internal.dm
+public final class ImageBorderAdornment extends com.belnevo.sfxnet.internal.ValueType
 {
 	public AdornmentStyleBase borderSettings = (AdornmentStyleBase)null;
 	public com.belnevo.sfxnet.internal.ja fillSettings = (com.belnevo.sfxnet.internal.ja)null;
@@ -124,7 +124,7 @@ public final class ImageBorderAdornment extends com.belnevo.sfxnet.internal.dm
 	/**
 	 * Delegates to copy(), so both paths produce the same result.
 	 */
-	public com.belnevo.sfxnet.internal.dm k()
+	public com.belnevo.sfxnet.internal.ValueType k()
 	{
 		return copy();
 	}

@@ -8,14 +8,14 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.dm;
+import com.belnevo.sfxnet.internal.ValueType;
 import com.belnevo.sfxnet.internal.dw;
 
 /**
  * Rectangle stored as four edges (left, top, right, bottom) rather than origin plus size; width
  * and height are derived from the edges on each call.
  */
-public final class IntRectangle extends dm
+public final class IntRectangle extends ValueType
 {
   public Int32 left = new Int32(0);
   public Int32 top = new Int32(0);
@@ -230,7 +230,7 @@ public final class IntRectangle extends dm
     return hash;
   }
 
-  public dm cloneBase()
+  public ValueType cloneBase()
   {
     return cloneRect();
   }

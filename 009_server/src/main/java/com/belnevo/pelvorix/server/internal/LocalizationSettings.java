@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.String;
 /**
 * Localization settings.
 */ 
-public final class LocalizationSettings extends com.belnevo.sfxnet.internal.dm
+public final class LocalizationSettings extends com.belnevo.sfxnet.internal.ValueType
 {
   private CultureInfo culture = (CultureInfo) null;
   
@@ -110,7 +110,7 @@ public final class LocalizationSettings extends com.belnevo.sfxnet.internal.dm
     return new Boolean(result);
   }
 
-  public com.belnevo.sfxnet.internal.dm k()
+  public com.belnevo.sfxnet.internal.ValueType k()
   {
     return duplicate();
   }

@@ -22,7 +22,7 @@ public class MethodInvoker2 extends com.belnevo.sfxnet.internal.jw
     super(pTypeName.mValue, pMethodName.mValue, new Class[] {com.belnevo.sfxnet.System.Object.class, SvgContentPositionEventArgs.class});
   }
 
-  public void b(Object ... parameters) throws com.belnevo.sfxnet.internal.hq
+  public void b(Object ... parameters) throws com.belnevo.sfxnet.internal.InvocationException
   {
     c(parameters);
   }

@@ -17,7 +17,7 @@ public class ReflectedCallback extends com.belnevo.sfxnet.internal.jw
 
 	}
 
-	public void invoke(Object... args) throws com.belnevo.sfxnet.internal.hq
+	public void invoke(Object... args) throws com.belnevo.sfxnet.internal.InvocationException
 	{
 		this.c(args);
 	}

@@ -16,7 +16,7 @@ public class ReflectedMethod2 extends com.belnevo.sfxnet.internal.jw
 		super(typeName.mValue, methodName.mValue, new Class[] {com.belnevo.sfxnet.System.Object.class, PersonalizeActionEventArgs.class});
 
 	}
-	public void invoke(Object... args) throws com.belnevo.sfxnet.internal.hq
+	public void invoke(Object... args) throws com.belnevo.sfxnet.internal.InvocationException
 	{
 		this.c(args);
 	}

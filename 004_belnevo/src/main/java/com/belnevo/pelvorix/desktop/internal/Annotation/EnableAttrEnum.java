@@ -56,6 +56,7 @@ public enum EnableAttrEnum
 		public static Underlying e(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public static Underlying g(Underlying a) { return new Underlying(~a.mValue); }
 		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()
 		{
 			return true;

@@ -42,6 +42,7 @@ public enum AdornmentElement
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
+		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()
 		{
 			return false;

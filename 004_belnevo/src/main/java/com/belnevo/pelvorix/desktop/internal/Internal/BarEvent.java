@@ -64,6 +64,7 @@ public enum BarEvent
 		}
 
 		public Underlying getValue() { return new Underlying(mValue); }
+		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()
 		{
 			return false;

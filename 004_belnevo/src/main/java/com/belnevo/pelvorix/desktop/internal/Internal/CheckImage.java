@@ -44,6 +44,7 @@ public enum CheckImage
 		}
 
 		public static Int32 toInt(Underlying a) { return new Int32(a.mValue); }
+		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()
 		{
 			return false;

@@ -47,6 +47,7 @@ public enum CommandMenuFlags
 		public static Boolean notEquals(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()
 		{
 			return false;

@@ -64,6 +64,7 @@ public enum CommandStates
 		public static Underlying mask(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public static Underlying union(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()
 		{
 			return true;

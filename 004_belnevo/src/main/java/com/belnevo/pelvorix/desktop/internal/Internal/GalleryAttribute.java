@@ -55,6 +55,7 @@ public enum GalleryAttribute
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
+		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()
 		{
 			return false;

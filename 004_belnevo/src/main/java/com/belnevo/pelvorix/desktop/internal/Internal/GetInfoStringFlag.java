@@ -44,6 +44,7 @@ public enum GetInfoStringFlag
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
+		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()
 		{
 			return false;

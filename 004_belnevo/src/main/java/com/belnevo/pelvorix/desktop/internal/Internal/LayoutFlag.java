@@ -66,6 +66,7 @@ public enum LayoutFlag
 		public static Underlying opBitwiseAnd(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Underlying opBitwiseOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()
 		{
 			return true;

@@ -20,6 +20,12 @@ public abstract class BaseImageItem
     {
     }
 
+    /** The image's own size in pixels. */
+    public abstract java.awt.Dimension getPhysicalSize();
+
+    /** Releases the internal image. */
+    public abstract void dispose();
+
     protected BaseImageItem(com.belnevo.sfxnet.System.Object value)
     {
         this.netObject = value;

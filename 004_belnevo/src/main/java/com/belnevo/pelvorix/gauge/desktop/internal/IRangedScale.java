@@ -5,4 +5,11 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
  */
 public interface IRangedScale
 {
+    double getMin();
+
+    void setMin(double value);
+
+    double getMax();
+
+    void setMax(double value);
 }

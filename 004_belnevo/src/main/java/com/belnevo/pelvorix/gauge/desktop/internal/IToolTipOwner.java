@@ -5,4 +5,7 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
  */
 public interface IToolTipOwner
 {
+    String getToolTip();
+
+    void setToolTip(String value);
 }

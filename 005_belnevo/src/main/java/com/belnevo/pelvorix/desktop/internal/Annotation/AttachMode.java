@@ -470,6 +470,7 @@ public enum AttachMode {
         public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
         public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
         public static Boolean opEquality(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
+        public Underlying copy() { return new Underlying(mValue); }
     }
 
 // Finals

@@ -469,6 +469,7 @@ public enum RadarFlags
     public static Underlying fromInt32(Int32 a) { return new Underlying(a.mValue); }
     public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
     public Underlying set(Underlying a) { mValue = a.mValue; return this; }
+    public Underlying copy() { return new Underlying(mValue); }
   };
 
 }

@@ -132,7 +132,7 @@ public enum PersFlags {
 			return copy();
 		}
 	
-		public com.belnevo.sfxnet.internal.hc i() {
+		public com.belnevo.sfxnet.internal.ValueType i() {
 			return copy();
 		}
 	}

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal.Internal;
 
 import java.util.Objects;
 
-public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.hc implements com.belnevo.pelvorix.server.internal.ChangeListener {
+public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.ValueType implements com.belnevo.pelvorix.server.internal.ChangeListener {
 
 	public boolean visible = false;
 	public short angle = 0;
@@ -162,7 +162,7 @@ public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.
 	public void init() {
 	}
 
-	public com.belnevo.sfxnet.internal.hc i() {
+	public com.belnevo.sfxnet.internal.ValueType i() {
 		return copy();
 	}
 	

@@ -43,6 +43,7 @@ public enum HighlightEvent
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
+		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()
 		{
 			return false;

@@ -71,6 +71,7 @@ public enum HighlightModes
 		public static Underlying mask(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Underlying maskBits(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()
 		{
 			return false;

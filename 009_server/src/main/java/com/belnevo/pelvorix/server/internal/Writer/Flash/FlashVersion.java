@@ -391,7 +391,7 @@ public enum FlashVersion
             return duplicate();
         }
 
-        public com.belnevo.sfxnet.internal.dm k()
+        public com.belnevo.sfxnet.internal.ValueType k()
         {
             return duplicate();
         }

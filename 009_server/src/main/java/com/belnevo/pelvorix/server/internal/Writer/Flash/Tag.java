@@ -424,7 +424,7 @@ public enum Tag
             return duplicate();
         }
 
-        public com.belnevo.sfxnet.internal.dm k()
+        public com.belnevo.sfxnet.internal.ValueType k()
         {
             return duplicate();
         }

@@ -1,0 +1,21 @@
+package com.belnevo.sfxnet.internal;
+
+import com.belnevo.sfxnet.System.Single;
+import com.belnevo.sfxnet.System.Drawing.Color;
+
+/**
+ * .NET's Pen under the name the desktop chart and the statistical extension use; all of it is
+ * Pen's.
+ */
+public class so extends Pen
+{
+	public so(Color color)
+	{
+		super(color);
+	}
+
+	public so(Color color, Single width)
+	{
+		super(color, width);
+	}
+}
