@@ -702,4 +702,6 @@ public class Array extends Object
 	public static Boolean isNotEqual(java.lang.Object x, java.lang.Object y) { return new Boolean(x != y); }
 	public static Boolean areNotEqual(java.lang.Object x, java.lang.Object y) { return new Boolean(x != y); }
 	public static void copy(Array source, int sourceIndex, Array destination, int destinationIndex, int length) { a(source, sourceIndex, destination, destinationIndex, length); }
+	/** The Java array held, for the caller's cast to its element type. */
+	public static java.lang.Object toObjectArray(Array array) { return unwrap(array); }
 }

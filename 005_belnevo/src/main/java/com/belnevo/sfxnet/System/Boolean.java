@@ -404,6 +404,7 @@ public final class Boolean extends ValueType implements IComparable, IConvertibl
 	public int di() { return getHashCode().mValue; }
 	public Boolean copy() { return (Boolean) cloneSafely(); }
 	public Boolean cloneValue() { return (Boolean) cloneSafely(); }
+	public Boolean valueCopy() { return (Boolean) cloneSafely(); }
 
 	/** The desktop's and the version-7 server's name of ParseState. */
 	public static class ParseArgs extends ParseState {

@@ -1397,4 +1397,8 @@ Double
 	public static final Double zj = MaxValue;
 	public static final Double Lowest = MinValue;
 	public static Double N(Double v) { return postIncrement(v); }
+	/** .NET's IsInfinity: true for either infinity. */
+	public static Boolean isInfinity(Double d) { return new Boolean(java.lang.Double.isInfinite(d.mValue)); }
+	public static boolean isInfinity(double d) { return java.lang.Double.isInfinite(d); }
+	public static Double abs(Double d) { return new Double(Math.abs(d.mValue)); }
 }

@@ -748,6 +748,7 @@ public final class Int32
 	public Int32 copyInt() { return new Int32(mValue); }
 	public Int32 copyInt32() { return new Int32(mValue); }
 	public Int32 copyValue() { return new Int32(mValue); }
+	public Int32 valueCopy() { return new Int32(mValue); }
 	public int di() { return mValue; }
 	public String format(IFormatProvider provider) { return toStringProvider(provider); }
 	public String f(IFormatProvider provider) { return toStringProvider(provider); }

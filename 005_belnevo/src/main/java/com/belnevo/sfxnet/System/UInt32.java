@@ -572,6 +572,7 @@ public final class UInt32
 	public static Boolean notEqual(UInt32 a, UInt32 b) { return new Boolean(a.mValue != b.mValue); }
 	public static Boolean notEqualTo(UInt32 a, UInt32 b) { return new Boolean(a.mValue != b.mValue); }
 	public static Boolean k(UInt32 a, UInt32 b) { return new Boolean(a.mValue > b.mValue); }
+	public static Boolean u(UInt32 a, UInt32 b) { return new Boolean(a.mValue > b.mValue); }
 	public static UInt32 and(UInt32 a, UInt32 b) { return bitwiseAnd(a, b); }
 	public static UInt32 or(UInt32 a, UInt32 b) { return bitwiseOr(a, b); }
 	public static UInt32 bitwiseNot(UInt32 a) { return complement(a); }

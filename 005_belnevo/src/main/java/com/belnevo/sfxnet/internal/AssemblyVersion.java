@@ -43,6 +43,14 @@ public class AssemblyVersion extends com.belnevo.sfxnet.System.Object
         parts[3] = revision.mValue;
     }
 
+    public AssemblyVersion(int major, int minor, int build, int revision)
+    {
+        parts[0] = major;
+        parts[1] = minor;
+        parts[2] = build;
+        parts[3] = revision;
+    }
+
     public Int32 getMajor()
     {
         return new Int32(parts[0]);
@@ -79,6 +87,21 @@ public class AssemblyVersion extends com.belnevo.sfxnet.System.Object
     public Int32 getHashCodeValue()
     {
         return new Int32(java.util.Arrays.hashCode(parts));
+    }
+
+    /**
+     * True when a is a later version than b, comparing major, minor, build and revision in turn.
+     */
+    public static boolean isGreater(AssemblyVersion a, AssemblyVersion b)
+    {
+        for (int i = 0; i < 4; i++)
+        {
+            if (a.parts[i] != b.parts[i])
+            {
+                return a.parts[i] > b.parts[i];
+            }
+        }
+        return false;
     }
 
     /**

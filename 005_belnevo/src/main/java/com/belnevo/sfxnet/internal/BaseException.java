@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.String;
  * FrameworkException, SystemException) each extend the one before, so a catch of any of them takes
  * what the runtime throws beneath it.
  */
-public class BaseException extends RuntimeException
+public class BaseException extends co
 {
     private static final long serialVersionUID = 1L;
 

@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.System.Type;
  * copy's own value fields are made anew (the reset family) and filled from the original (the assign family), so a
  * copy never shares a value field with its original.
  */
-public abstract class CloneableValue extends Object
+public abstract class CloneableValue extends Object implements Copyable
 {
 	// ---------------------------------------------------------------- reset: reset -> ... -> initFields
 
@@ -275,6 +275,11 @@ public abstract class CloneableValue extends Object
 	}
 
 	public Object copy()
+	{
+		return cloneSafely();
+	}
+
+	public Object valueCopy()
 	{
 		return cloneSafely();
 	}

@@ -15,4 +15,5 @@ public class IntMath extends MathHelper
 	public static Int32 y(Int32 a) { return abs(a); }
 	public static Double a(Double y, Double x) { return atan2(y, x); }
 	public static Int32 subtract(Int32 a, int b) { return new Int32(a.mValue - b); }
+	public static final Double aL = PI;
 }

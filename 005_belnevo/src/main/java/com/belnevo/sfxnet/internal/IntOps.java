@@ -11,6 +11,7 @@ public class IntOps extends MathHelper
 	public static Int32 y(Int32 a) { return abs(a); }
 	public static Int32 absInt32(Int32 a) { return abs(a); }
 	public static Int32 a(Int32 a, Int32 b) { return max(a, b); }
+	public static Int32 b(Int32 a, Int32 b) { return min(a, b); }
 	public static Double d(Double a, Double b) { return max(a, b); }
 	public static Double maxOf(Double a, Double b) { return max(a, b); }
 	public static Int32 maxOf(Int32 a, Int32 b) { return max(a, b); }

@@ -403,4 +403,18 @@ public class MathHelper
 	{
 		return (short) Math.max(a, least);
 	}
+
+	public static double atMost(double a, double most)
+	{
+		return Math.min(a, most);
+	}
+
+	public static int atMost(int a, int most)
+	{
+		return Math.min(a, most);
+	}
+
+	/** .NET's Math.PI and Math.E as runtime values. */
+	public static final Double PI = new Double(Math.PI);
+	public static final Double E = new Double(Math.E);
 }

@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.String;
  */
 public class dx extends com.belnevo.sfxnet.System.Object
 {
-    private final StringBuilder text;
+    protected final StringBuilder text;
 
     public dx()
     {

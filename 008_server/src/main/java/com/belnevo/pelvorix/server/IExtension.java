@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.pelvorix.server.annotation.Annotations;
-import com.belnevo.sfxnet.internal.ReflectiveResolver;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 public interface IExtension {
 
@@ -31,7 +31,7 @@ public interface IExtension {
           // throws, result is still null, so the finally block does not return and the exception
           // propagates, skipping later candidates.
           try {
-            result = ReflectiveResolver.resolveNETObject("com.belnevo.pelvorix.server.maps.Map", value);
+            result = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.maps.Map", value);
           }
           finally {
             if (result != null) {
@@ -39,7 +39,7 @@ public interface IExtension {
             }
           }
           try {
-            result = ReflectiveResolver.resolveNETObject("com.belnevo.pelvorix.server.maps.MapGallery", value);
+            result = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.maps.MapGallery", value);
           }
           finally {
             if (result != null) {
@@ -47,7 +47,7 @@ public interface IExtension {
             }
           }
           try {
-            result = ReflectiveResolver.resolveNETObject("com.belnevo.pelvorix.server.statistical.BoxPlot", value);
+            result = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.statistical.BoxPlot", value);
           }
           finally {
             if (result != null) {
@@ -55,7 +55,7 @@ public interface IExtension {
             }
           }
           try {
-            result = ReflectiveResolver.resolveNETObject("com.belnevo.pelvorix.server.statistical.IntervalChart", value);
+            result = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.statistical.IntervalChart", value);
           }
           finally {
             if (result != null) {
@@ -63,7 +63,7 @@ public interface IExtension {
             }
           }
           try {
-            result = ReflectiveResolver.resolveNETObject("com.belnevo.pelvorix.server.statistical.Regression", value);
+            result = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.statistical.Regression", value);
           }
           finally {
             if (result != null) {
@@ -71,7 +71,7 @@ public interface IExtension {
             }
           }
           try {
-            result = ReflectiveResolver.resolveNETObject("com.belnevo.pelvorix.server.statistical.SpcChart", value);
+            result = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.statistical.SpcChart", value);
           }
           finally {
             if (result != null) {
@@ -79,7 +79,7 @@ public interface IExtension {
             }
           }
           try {
-            result = ReflectiveResolver.resolveNETObject("com.belnevo.pelvorix.server.statistical.Statistics", value);
+            result = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.statistical.Statistics", value);
           }
           finally {
             if (result != null) {
@@ -87,7 +87,7 @@ public interface IExtension {
             }
           }
           try {
-            result = ReflectiveResolver.resolveNETObject("com.belnevo.pelvorix.server.variablebars.VariableBars", value);
+            result = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.variablebars.VariableBars", value);
           }
           finally {
             if (result != null) {
@@ -122,7 +122,7 @@ public interface IExtension {
           try {
             // Each candidate pairs the public class name with its internal class name, and both
             // must name the same extension.
-            result = ReflectiveResolver.resolveAPIObject("com.belnevo.pelvorix.server.maps.Map", "com.belnevo.pelvorix.server.internal.Maps.Map", value);
+            result = ObjectResolver.getAPIObject("com.belnevo.pelvorix.server.maps.Map", "com.belnevo.pelvorix.server.internal.Maps.Map", value);
           }
           finally {
             if (result != null) {
@@ -130,7 +130,7 @@ public interface IExtension {
             }
           }
           try {
-            result = ReflectiveResolver.resolveAPIObject("com.belnevo.pelvorix.server.maps.MapGallery", "com.belnevo.pelvorix.server.internal.Maps.MapGallery", value);
+            result = ObjectResolver.getAPIObject("com.belnevo.pelvorix.server.maps.MapGallery", "com.belnevo.pelvorix.server.internal.Maps.MapGallery", value);
           }
           finally {
             if (result != null) {
@@ -138,7 +138,7 @@ public interface IExtension {
             }
           }
           try {
-            result = ReflectiveResolver.resolveAPIObject("com.belnevo.pelvorix.server.statistical.BoxPlot", "com.belnevo.pelvorix.server.internal.Statistical.BoxPlot", value);
+            result = ObjectResolver.getAPIObject("com.belnevo.pelvorix.server.statistical.BoxPlot", "com.belnevo.pelvorix.server.internal.Statistical.BoxPlot", value);
           }
           finally {
             if (result != null) {
@@ -146,7 +146,7 @@ public interface IExtension {
             }
           }
           try {
-            result = ReflectiveResolver.resolveAPIObject("com.belnevo.pelvorix.server.statistical.IntervalChart", "com.belnevo.pelvorix.server.internal.Statistical.IntervalChart", value);
+            result = ObjectResolver.getAPIObject("com.belnevo.pelvorix.server.statistical.IntervalChart", "com.belnevo.pelvorix.server.internal.Statistical.IntervalChart", value);
           }
           finally {
             if (result != null) {
@@ -154,7 +154,7 @@ public interface IExtension {
             }
           }
           try {
-            result = ReflectiveResolver.resolveAPIObject("com.belnevo.pelvorix.server.statistical.Regression", "com.belnevo.pelvorix.server.internal.Statistical.Regression", value);
+            result = ObjectResolver.getAPIObject("com.belnevo.pelvorix.server.statistical.Regression", "com.belnevo.pelvorix.server.internal.Statistical.Regression", value);
           }
           finally {
             if (result != null) {
@@ -162,7 +162,7 @@ public interface IExtension {
             }
           }
           try {
-            result = ReflectiveResolver.resolveAPIObject("com.belnevo.pelvorix.server.statistical.SpcChart", "com.belnevo.pelvorix.server.internal.Statistical.SpcChart", value);
+            result = ObjectResolver.getAPIObject("com.belnevo.pelvorix.server.statistical.SpcChart", "com.belnevo.pelvorix.server.internal.Statistical.SpcChart", value);
           }
           finally {
             if (result != null) {
@@ -170,7 +170,7 @@ public interface IExtension {
             }
           }
           try {
-            result = ReflectiveResolver.resolveAPIObject("com.belnevo.pelvorix.server.statistical.Statistics", "com.belnevo.pelvorix.server.internal.Statistical.Statistics", value);
+            result = ObjectResolver.getAPIObject("com.belnevo.pelvorix.server.statistical.Statistics", "com.belnevo.pelvorix.server.internal.Statistical.Statistics", value);
           }
           finally {
             if (result != null) {
@@ -178,7 +178,7 @@ public interface IExtension {
             }
           }
           try {
-            result = ReflectiveResolver.resolveAPIObject("com.belnevo.pelvorix.server.variablebars.VariableBars", "com.belnevo.pelvorix.server.internal.VariableBars.VariableBars", value);
+            result = ObjectResolver.getAPIObject("com.belnevo.pelvorix.server.variablebars.VariableBars", "com.belnevo.pelvorix.server.internal.VariableBars.VariableBars", value);
           }
           finally {
             if (result != null) {

@@ -11,7 +11,7 @@ import com.belnevo.pelvorix.server.galleries.Pyramid;
 import com.belnevo.pelvorix.server.galleries.Radar;
 import com.belnevo.pelvorix.server.galleries.Scatter;
 import com.belnevo.pelvorix.server.galleries.Surface;
-import com.belnevo.sfxnet.internal.ReflectiveResolver;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 /**
  * Common type for chart galleries. The Resolver maps each public gallery to its internal
@@ -113,7 +113,7 @@ public interface IGallery {
                                   // MapGallery, BoxPlot, IntervalChart, Regression, SpcChart and
                                   // VariableBars also appear in IExtension.Resolver. A change to
                                   // one of their names must be made in both lists.
-                                  result = ReflectiveResolver.resolveNETObject("com.belnevo.pelvorix.server.maps.MapGallery", value);
+                                  result = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.maps.MapGallery", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -121,7 +121,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveNETObject("com.belnevo.pelvorix.server.statistical.BoxPlot", value);
+                                  result = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.statistical.BoxPlot", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -132,7 +132,7 @@ public interface IGallery {
                                   // FrequencyPolygon, Histogram, IntervalChartWithNormal, NPChart,
                                   // Ogive, PChart, ProportionChart, RChart and XChart are tried
                                   // only here, not in IExtension.Resolver.
-                                  result = ReflectiveResolver.resolveNETObject("com.belnevo.pelvorix.server.statistical.FrequencyPolygon", value);
+                                  result = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.statistical.FrequencyPolygon", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -140,7 +140,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveNETObject("com.belnevo.pelvorix.server.statistical.Histogram", value);
+                                  result = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.statistical.Histogram", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -148,7 +148,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveNETObject("com.belnevo.pelvorix.server.statistical.IntervalChart", value);
+                                  result = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.statistical.IntervalChart", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -156,7 +156,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveNETObject("com.belnevo.pelvorix.server.statistical.IntervalChartWithNormal", value);
+                                  result = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.statistical.IntervalChartWithNormal", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -164,7 +164,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveNETObject("com.belnevo.pelvorix.server.statistical.NPChart", value);
+                                  result = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.statistical.NPChart", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -172,7 +172,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveNETObject("com.belnevo.pelvorix.server.statistical.Ogive", value);
+                                  result = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.statistical.Ogive", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -180,7 +180,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveNETObject("com.belnevo.pelvorix.server.statistical.PChart", value);
+                                  result = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.statistical.PChart", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -188,7 +188,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveNETObject("com.belnevo.pelvorix.server.statistical.ProportionChart", value);
+                                  result = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.statistical.ProportionChart", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -196,7 +196,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveNETObject("com.belnevo.pelvorix.server.statistical.RChart", value);
+                                  result = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.statistical.RChart", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -204,7 +204,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveNETObject("com.belnevo.pelvorix.server.statistical.Regression", value);
+                                  result = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.statistical.Regression", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -212,7 +212,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveNETObject("com.belnevo.pelvorix.server.statistical.SpcChart", value);
+                                  result = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.statistical.SpcChart", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -220,7 +220,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveNETObject("com.belnevo.pelvorix.server.statistical.XChart", value);
+                                  result = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.statistical.XChart", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -228,7 +228,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveNETObject("com.belnevo.pelvorix.server.variablebars.VariableBars", value);
+                                  result = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.variablebars.VariableBars", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -350,7 +350,7 @@ public interface IGallery {
                                 // class name second, and both must name the same gallery. The same
                                 // null and exception rules as in getNETObject apply.
                                 try {
-                                  result = ReflectiveResolver.resolveAPIObject("com.belnevo.pelvorix.server.maps.MapGallery", "com.belnevo.pelvorix.server.internal.Maps.MapGallery", value);
+                                  result = ObjectResolver.getAPIObject("com.belnevo.pelvorix.server.maps.MapGallery", "com.belnevo.pelvorix.server.internal.Maps.MapGallery", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -358,7 +358,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveAPIObject("com.belnevo.pelvorix.server.statistical.BoxPlot", "com.belnevo.pelvorix.server.internal.Statistical.BoxPlot", value);
+                                  result = ObjectResolver.getAPIObject("com.belnevo.pelvorix.server.statistical.BoxPlot", "com.belnevo.pelvorix.server.internal.Statistical.BoxPlot", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -366,7 +366,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveAPIObject("com.belnevo.pelvorix.server.statistical.FrequencyPolygon", "com.belnevo.pelvorix.server.internal.Statistical.FrequencyPolygon", value);
+                                  result = ObjectResolver.getAPIObject("com.belnevo.pelvorix.server.statistical.FrequencyPolygon", "com.belnevo.pelvorix.server.internal.Statistical.FrequencyPolygon", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -374,7 +374,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveAPIObject("com.belnevo.pelvorix.server.statistical.Histogram", "com.belnevo.pelvorix.server.internal.Statistical.Histogram", value);
+                                  result = ObjectResolver.getAPIObject("com.belnevo.pelvorix.server.statistical.Histogram", "com.belnevo.pelvorix.server.internal.Statistical.Histogram", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -382,7 +382,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveAPIObject("com.belnevo.pelvorix.server.statistical.IntervalChart", "com.belnevo.pelvorix.server.internal.Statistical.IntervalChart", value);
+                                  result = ObjectResolver.getAPIObject("com.belnevo.pelvorix.server.statistical.IntervalChart", "com.belnevo.pelvorix.server.internal.Statistical.IntervalChart", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -390,7 +390,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveAPIObject("com.belnevo.pelvorix.server.statistical.IntervalChartWithNormal", "com.belnevo.pelvorix.server.internal.Statistical.IntervalChartWithNormal", value);
+                                  result = ObjectResolver.getAPIObject("com.belnevo.pelvorix.server.statistical.IntervalChartWithNormal", "com.belnevo.pelvorix.server.internal.Statistical.IntervalChartWithNormal", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -398,7 +398,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveAPIObject("com.belnevo.pelvorix.server.statistical.NPChart", "com.belnevo.pelvorix.server.internal.Statistical.NPChart", value);
+                                  result = ObjectResolver.getAPIObject("com.belnevo.pelvorix.server.statistical.NPChart", "com.belnevo.pelvorix.server.internal.Statistical.NPChart", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -406,7 +406,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveAPIObject("com.belnevo.pelvorix.server.statistical.Ogive", "com.belnevo.pelvorix.server.internal.Statistical.Ogive", value);
+                                  result = ObjectResolver.getAPIObject("com.belnevo.pelvorix.server.statistical.Ogive", "com.belnevo.pelvorix.server.internal.Statistical.Ogive", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -414,7 +414,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveAPIObject("com.belnevo.pelvorix.server.statistical.PChart", "com.belnevo.pelvorix.server.internal.Statistical.PChart", value);
+                                  result = ObjectResolver.getAPIObject("com.belnevo.pelvorix.server.statistical.PChart", "com.belnevo.pelvorix.server.internal.Statistical.PChart", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -422,7 +422,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveAPIObject("com.belnevo.pelvorix.server.statistical.ProportionChart", "com.belnevo.pelvorix.server.internal.Statistical.ProportionChart", value);
+                                  result = ObjectResolver.getAPIObject("com.belnevo.pelvorix.server.statistical.ProportionChart", "com.belnevo.pelvorix.server.internal.Statistical.ProportionChart", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -430,7 +430,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveAPIObject("com.belnevo.pelvorix.server.statistical.RChart", "com.belnevo.pelvorix.server.internal.Statistical.RChart", value);
+                                  result = ObjectResolver.getAPIObject("com.belnevo.pelvorix.server.statistical.RChart", "com.belnevo.pelvorix.server.internal.Statistical.RChart", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -438,7 +438,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveAPIObject("com.belnevo.pelvorix.server.statistical.Regression", "com.belnevo.pelvorix.server.internal.Statistical.Regression", value);
+                                  result = ObjectResolver.getAPIObject("com.belnevo.pelvorix.server.statistical.Regression", "com.belnevo.pelvorix.server.internal.Statistical.Regression", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -446,7 +446,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveAPIObject("com.belnevo.pelvorix.server.statistical.SpcChart", "com.belnevo.pelvorix.server.internal.Statistical.SpcChart", value);
+                                  result = ObjectResolver.getAPIObject("com.belnevo.pelvorix.server.statistical.SpcChart", "com.belnevo.pelvorix.server.internal.Statistical.SpcChart", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -454,7 +454,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveAPIObject("com.belnevo.pelvorix.server.statistical.XChart", "com.belnevo.pelvorix.server.internal.Statistical.XChart", value);
+                                  result = ObjectResolver.getAPIObject("com.belnevo.pelvorix.server.statistical.XChart", "com.belnevo.pelvorix.server.internal.Statistical.XChart", value);
                                 }
                                 finally {
                                   if (result != null) {
@@ -462,7 +462,7 @@ public interface IGallery {
                                   }
                                 }
                                 try {
-                                  result = ReflectiveResolver.resolveAPIObject("com.belnevo.pelvorix.server.variablebars.VariableBars", "com.belnevo.pelvorix.server.internal.VariableBars.VariableBars", value);
+                                  result = ObjectResolver.getAPIObject("com.belnevo.pelvorix.server.variablebars.VariableBars", "com.belnevo.pelvorix.server.internal.VariableBars.VariableBars", value);
                                 }
                                 finally {
                                   if (result != null) {

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server;
 
 import com.belnevo.HatchStyle;
 import com.belnevo.sfxnet.internal.TypeRegistry;
-import com.belnevo.sfxnet.internal.ReflectiveResolver;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 
 /**
  * Wraps an internal PointAttributes. Every getter and setter forwards to netAttributes, so the
@@ -42,7 +42,7 @@ public static class Resolver
 		// If the lookup throws, netObject stays null, so the finally block does not return and the
 		// exception propagates.
 		try {
-				netObject = ReflectiveResolver.getNETObject("com.belnevo.pelvorix.server.maps.DefaultAttributes", v);
+				netObject = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.maps.DefaultAttributes", v);
 		}finally{
 				// a type resolved by name takes precedence; otherwise fall through to the plain type
 				if(netObject != null)return netObject;
@@ -65,7 +65,7 @@ public static class Resolver
 		if(v instanceof com.belnevo.pelvorix.server.internal.SeriesAttributes)return com.belnevo.pelvorix.server.SeriesAttributes.Resolver.getAPIObject(v);
 		java.lang.Object apiObject = null;
 		try {
-				apiObject = ReflectiveResolver.getAPIObject("com.belnevo.pelvorix.server.maps.DefaultAttributes", "com.belnevo.pelvorix.server.internal.Maps.DefaultAttributes", v);
+				apiObject = ObjectResolver.getAPIObject("com.belnevo.pelvorix.server.maps.DefaultAttributes", "com.belnevo.pelvorix.server.internal.Maps.DefaultAttributes", v);
 		}finally{
 				// a type resolved by name takes precedence; otherwise fall through to the plain type
 				if(apiObject != null)return apiObject;

@@ -31,7 +31,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.DataItem;
-import com.belnevo.sfxnet.internal.DelegateHelper;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.Interlocked;
 import com.belnevo.sfxnet.internal.InvalidEnumArgumentException;
 import com.belnevo.sfxnet.internal.SizeValue;
@@ -788,7 +788,7 @@ public class DataAnalysisView extends com.belnevo.sfxnet.System.Object implement
          previous = current;
          // The combination is rebuilt from the latest value on each pass, so a concurrent
          // subscription is not lost.
-         EventHandler combined = (EventHandler)DelegateHelper.Combine(previous, value);
+         EventHandler combined = (EventHandler)MethodDelegate.Combine(previous, value);
          Interlocked.ExchangeArgs args = new Interlocked.ExchangeArgs(this.dataChanged, combined, previous);
          current = (EventHandler)Interlocked.compareExchange(args);
          this.dataChanged = (EventHandler)args.location;
@@ -803,7 +803,7 @@ public class DataAnalysisView extends com.belnevo.sfxnet.System.Object implement
       // retry until the handler field is swapped without a concurrent change
       do {
          previous = current;
-         EventHandler remaining = (EventHandler)DelegateHelper.Remove(previous, value);
+         EventHandler remaining = (EventHandler)MethodDelegate.Remove(previous, value);
          Interlocked.ExchangeArgs args = new Interlocked.ExchangeArgs(this.dataChanged, remaining, previous);
          current = (EventHandler)Interlocked.compareExchange(args);
          this.dataChanged = (EventHandler)args.location;

@@ -39,7 +39,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.DataItem;
 import com.belnevo.sfxnet.internal.Disposable;
-import com.belnevo.sfxnet.internal.InterlockedHelper;
+import com.belnevo.sfxnet.internal.Interlocked;
 import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.RectangleConverter;
 
@@ -1678,9 +1678,9 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
     do
     {
       expected = current;
-      EventHandler combined = (EventHandler)com.belnevo.sfxnet.internal.DelegateHelper.Combine(expected, handler);
-      InterlockedHelper.CompareExchangeArgs exchange = new InterlockedHelper.CompareExchangeArgs(this.changed, combined, expected);
-      EventHandler previous = (EventHandler)InterlockedHelper.compareExchange(exchange);
+      EventHandler combined = (EventHandler)com.belnevo.sfxnet.internal.MethodDelegate.Combine(expected, handler);
+      Interlocked.CompareExchangeArgs exchange = new Interlocked.CompareExchangeArgs(this.changed, combined, expected);
+      EventHandler previous = (EventHandler)Interlocked.compareExchange(exchange);
       this.changed = (EventHandler)exchange.location;
       current = previous;
     }
@@ -1696,9 +1696,9 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
     do
     {
       expected = current;
-      EventHandler remaining = (EventHandler)com.belnevo.sfxnet.internal.DelegateHelper.Remove(expected, handler);
-      InterlockedHelper.CompareExchangeArgs exchange = new InterlockedHelper.CompareExchangeArgs(this.changed, remaining, expected);
-      EventHandler previous = (EventHandler)InterlockedHelper.compareExchange(exchange);
+      EventHandler remaining = (EventHandler)com.belnevo.sfxnet.internal.MethodDelegate.Remove(expected, handler);
+      Interlocked.CompareExchangeArgs exchange = new Interlocked.CompareExchangeArgs(this.changed, remaining, expected);
+      EventHandler previous = (EventHandler)Interlocked.compareExchange(exchange);
       this.changed = (EventHandler)exchange.location;
       current = previous;
     }

@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.DelegateHelper;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.Interlocked;
 import com.belnevo.sfxnet.internal.MathHelper;
 
@@ -285,7 +285,7 @@ public class SeriesStatistics extends com.belnevo.sfxnet.System.Object implement
         do
         {
             changed = original;
-            Interlocked.CompareExchangeArgs args = new Interlocked.CompareExchangeArgs( changedHandler, (EventHandler)DelegateHelper.Combine( changed, value ), changed );
+            Interlocked.CompareExchangeArgs args = new Interlocked.CompareExchangeArgs( changedHandler, (EventHandler)MethodDelegate.Combine( changed, value ), changed );
             original = (EventHandler)Interlocked.compareExchange( args );
             changedHandler = (EventHandler)args.location;
         }
@@ -298,7 +298,7 @@ public class SeriesStatistics extends com.belnevo.sfxnet.System.Object implement
         do
         {
             changed = original;
-            Interlocked.CompareExchangeArgs args = new Interlocked.CompareExchangeArgs( changedHandler, (EventHandler)DelegateHelper.Remove( changed, value ), changed );
+            Interlocked.CompareExchangeArgs args = new Interlocked.CompareExchangeArgs( changedHandler, (EventHandler)MethodDelegate.Remove( changed, value ), changed );
             original = (EventHandler)Interlocked.compareExchange( args );
             changedHandler = (EventHandler)args.location;
         }

@@ -10,8 +10,8 @@ import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.DelegateHelper;
-import com.belnevo.sfxnet.internal.InterlockedHelper;
+import com.belnevo.sfxnet.internal.MethodDelegate;
+import com.belnevo.sfxnet.internal.Interlocked;
 import com.belnevo.sfxnet.internal.MathHelper;
 
 /**
@@ -324,31 +324,31 @@ dvalue[count * 3 / 4];
 	{
 		// Compare-and-swap loop. It combines into a snapshot and retries if the field changed
 		// meanwhile, so concurrent adds are not lost.
-		InterlockedHelper.CompareExchangeArgs exchange;
+		Interlocked.CompareExchangeArgs exchange;
 		EventHandler current = this.seriesChanged;
 		EventHandler expected, updated;
 		do
 		{
 			expected = current;
-			updated = (EventHandler)DelegateHelper.Combine(expected, value);
-			exchange = new InterlockedHelper.CompareExchangeArgs(this.seriesChanged, updated, expected);
-			current = (EventHandler)InterlockedHelper.CompareExchange(exchange);
+			updated = (EventHandler)MethodDelegate.Combine(expected, value);
+			exchange = new Interlocked.CompareExchangeArgs(this.seriesChanged, updated, expected);
+			current = (EventHandler)Interlocked.compareExchange(exchange);
 			this.seriesChanged = (EventHandler)exchange.location;
 		} while (current != expected);
 	}
 
 	public void removeChangeHandler(EventHandler value)
 	{
-		InterlockedHelper.CompareExchangeArgs exchange;
+		Interlocked.CompareExchangeArgs exchange;
 		EventHandler current = this.seriesChanged;
 		EventHandler expected, updated;
 		do
 		{
 			expected = current;
 			// Same retry loop as addChangeHandler, applied to removal.
-			updated = (EventHandler)DelegateHelper.Remove(expected, value);
-			exchange = new InterlockedHelper.CompareExchangeArgs(this.seriesChanged, updated, expected);
-			current = (EventHandler)InterlockedHelper.CompareExchange(exchange);
+			updated = (EventHandler)MethodDelegate.Remove(expected, value);
+			exchange = new Interlocked.CompareExchangeArgs(this.seriesChanged, updated, expected);
+			current = (EventHandler)Interlocked.compareExchange(exchange);
 			this.seriesChanged = (EventHandler)exchange.location;
 		} while (current != expected);
 	}

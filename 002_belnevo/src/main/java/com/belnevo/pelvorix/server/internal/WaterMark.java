@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.internal.Environment;
 import com.belnevo.sfxnet.internal.FileVersionInfo;
 import com.belnevo.sfxnet.internal.RectangleConverter;
 import com.belnevo.sfxnet.internal.ValueType;
-import com.belnevo.sfxnet.internal.Version;
+import com.belnevo.sfxnet.internal.AssemblyVersion;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -35,9 +35,9 @@ public final class WaterMark extends com.belnevo.sfxnet.System.Object
    * Prefers the file version of the assembly that holds Utils. It falls back to the assembly name
    * version when the location is empty or its directory is missing.
    */
-  private static Version getChartVersion()
+  private static AssemblyVersion getChartVersion()
   {
-    Version chartVersion = null;
+    AssemblyVersion chartVersion = null;
     Assembly assembly = Type.typeOf(Utils.class).getAssembly();
     try
     {
@@ -46,7 +46,7 @@ public final class WaterMark extends com.belnevo.sfxnet.System.Object
     catch (DirectoryNotFoundException e) {
       // falls back to the assembly version below
     }
-    if (Version.areEqual(chartVersion, null)) {
+    if (AssemblyVersion.areEqual(chartVersion, null).mValue) {
       chartVersion = assembly.getName().getVersion();
     }
 
@@ -57,13 +57,13 @@ public final class WaterMark extends com.belnevo.sfxnet.System.Object
    * Returns null when the assembly has no location, so the caller can fall back to the assembly
    * name version.
    */
-  private static Version getVersionFromLocation(Assembly assembly)
+  private static AssemblyVersion getVersionFromLocation(Assembly assembly)
   {
-    Version chartVersion = null;
+    AssemblyVersion chartVersion = null;
     if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(assembly.getLocation()))
     {
       FileVersionInfo buildProvider = FileVersionInfo.getVersionInfo(assembly.getLocation());
-      chartVersion = new Version(buildProvider.getFileMajorPart(), buildProvider.getFileMinorPart(), buildProvider.getFileBuildPart(), buildProvider.getFilePrivatePart());
+      chartVersion = new AssemblyVersion(buildProvider.getFileMajorPart(), buildProvider.getFileMinorPart(), buildProvider.getFileBuildPart(), buildProvider.getFilePrivatePart());
     }
     return chartVersion;
   }
@@ -89,9 +89,9 @@ public final class WaterMark extends com.belnevo.sfxnet.System.Object
       // opacity.
       drawImageByMode(g, chartArea, image, 4, chartHost.getChartAreaColor().copy(), opacity);
 
-      Version chartVersion = getChartVersion();
+      AssemblyVersion chartVersion = getChartVersion();
       String imageText = com.belnevo.sfxnet.System.String.format(((IStringAmbient)chartHost).getCulture(), "Chart FX {0}.{1}.{2}.{3}", new com.belnevo.sfxnet.System.Object[] { Int32.box(chartVersion.getMajor()), Int32.box(chartVersion.getMinor()), Int32.box(chartVersion.getBuild()), Int32.box(chartVersion.getRevision()) });
-      Version frameworkVersionObject = Environment.getVersion();
+      AssemblyVersion frameworkVersionObject = Environment.getVersion();
       String verStringRuntime = com.belnevo.sfxnet.System.String.format(((IStringAmbient)chartHost).getCulture(), "Framework {0}.{1}.{2}.{3}", new com.belnevo.sfxnet.System.Object[] { Int32.box(frameworkVersionObject.getMajor()), Int32.box(frameworkVersionObject.getMinor()), Int32.box(frameworkVersionObject.getBuild()), Int32.box(frameworkVersionObject.getRevision()) });
 
       // The result reads "Framework a.b.c.d - Chart FX w.x.y.z", with both parts formatted in the

@@ -1,7 +1,7 @@
 package com.belnevo.server.beaninfo.editor;
 
 import com.belnevo.beans.editors.propertysheet.PropertySheetEditor;
-import com.belnevo.server.Link;
+import com.belnevo.pelvorix.server.Link;
 
 public class LinkPropertyEditor extends PropertySheetEditor {
 
@@ -16,7 +16,7 @@ public class LinkPropertyEditor extends PropertySheetEditor {
 			return "null";
 		}
 		StringBuilder builder = new StringBuilder();
-		builder.append("new com.belnevo.server.Link(");
+		builder.append("new com.belnevo.pelvorix.server.Link(");
 		builder.append(")");
 		return(builder.toString());
 	}

@@ -69,8 +69,6 @@ public enum AllowChanges
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
-		public Underlying set(Underlying a) { mValue = a.mValue; return this; }
-		public Underlying setValue(Underlying a) { mValue = a.mValue; return this; }
 		public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Boolean opInequality(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Int32 toInt32(Underlying a) { return new Int32(a.mValue); }

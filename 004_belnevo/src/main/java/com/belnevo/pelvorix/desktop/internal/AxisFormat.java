@@ -57,7 +57,6 @@ public enum AxisFormat
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
-		public Underlying boxed() { return new Underlying(mValue); }
 		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean greaterOrEqual(Underlying a, Underlying b) { return new Boolean(a.mValue >= b.mValue); }
 		public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }

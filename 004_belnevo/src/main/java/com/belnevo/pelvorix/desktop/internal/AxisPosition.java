@@ -43,8 +43,6 @@ public enum AxisPosition
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
-		public Boolean valueEquals(com.belnevo.sfxnet.System.Object a) { return new Boolean(mValue == ((Underlying) a).mValue); }
-		public Underlying set(Underlying a) { mValue = a.mValue; return this; }
 		public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public Underlying copy() { return new Underlying(mValue); }

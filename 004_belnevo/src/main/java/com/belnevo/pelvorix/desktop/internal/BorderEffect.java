@@ -51,7 +51,6 @@ public enum BorderEffect
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
-		public Underlying set(Underlying a) { mValue = a.mValue; return this; }
 		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean isNotEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }

@@ -88,7 +88,7 @@ public abstract class ChartElement extends CopyableObject implements HitTestable
       }
 
       this.grids = value;
-      MemberNode.applyToContainer(this.grids, this.getChart());
+      ChartUtil.applyToContainer(this.grids, this.getChart());
    }
 
    public Link getLink()
@@ -117,7 +117,7 @@ public abstract class ChartElement extends CopyableObject implements HitTestable
    protected void updateChart(ChartOwner chartOwner)
    {
       this.chart = chartOwner;
-      MemberNode.applyToContainer(this.grids, this.getChart());
+      ChartUtil.applyToContainer(this.grids, this.getChart());
       if (Link.notEqual(this.link, (Link)null).mValue) {
          this.link.attach(this, this.chart);
       }

@@ -83,8 +83,6 @@ public enum ChartStyles
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
-		public Underlying getValue() { return new Underlying(mValue); }
-		public Underlying set(Underlying a) { mValue = a.mValue; return this; }
 		public static Boolean areEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }

@@ -297,7 +297,6 @@ public enum CommandId
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
-		public Underlying set(Underlying a) { mValue = a.mValue; return this; }
 		public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean isNotEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Int32 toInt32(Underlying a) { return new Int32(a.mValue); }

@@ -45,6 +45,8 @@ public enum DockBorder
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
+		public Underlying assignBorder(Underlying a) { mValue = a.mValue; return this; }
+		public Underlying copyBorder() { return new Underlying(mValue); }
 		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public boolean isFlagsEnum()

@@ -57,8 +57,6 @@ public enum FieldUsage
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
-		public Underlying box() { return new Underlying(mValue); }
-		public Underlying setValue(Underlying a) { mValue = a.mValue; return this; }
 		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean opEquality(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }

@@ -87,7 +87,6 @@ public enum FileContents
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
-		public Underlying set(Underlying a) { mValue = a.mValue; return this; }
 		public static Boolean areDifferent(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean isNotEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }

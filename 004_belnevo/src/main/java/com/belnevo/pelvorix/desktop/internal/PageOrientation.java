@@ -45,7 +45,6 @@ public enum PageOrientation
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
-		public Underlying box() { return new Underlying(mValue); }
 		public static Boolean opEquality(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean opInequality(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public boolean isFlagsEnum()

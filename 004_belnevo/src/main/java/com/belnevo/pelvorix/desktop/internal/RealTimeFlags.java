@@ -50,7 +50,6 @@ public enum RealTimeFlags
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
-		public Underlying box() { return new Underlying(mValue); }
 		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }

@@ -43,7 +43,6 @@ public enum RealTimeMode
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
-		public Underlying box() { return new Underlying(mValue); }
 		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public boolean isFlagsEnum()
 		{

@@ -45,8 +45,6 @@ public enum Shadow
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
-		public Underlying box() { return new Underlying(mValue); }
-		public Underlying set(Underlying a) { mValue = a.mValue; return this; }
 		public static Boolean areEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }

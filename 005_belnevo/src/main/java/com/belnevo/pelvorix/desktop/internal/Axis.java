@@ -686,7 +686,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 			throw new ArgumentNullException();
 		}
 		axisLine = line;
-		ObjectAttacher.attach(axisLine, getChartContext());
+		ChartUtil.applyToContainer(axisLine, getChartContext());
 	}
 
 	public Int32 getPadding() {
@@ -793,7 +793,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	public void setCustomGridLines(CustomGridLineCollection customGridLines2) {
 		clearGridLines();
 		customGridLines = customGridLines2;
-		ObjectAttacher.attach(customGridLines, getChartContext());
+		ChartUtil.applyToContainer(customGridLines, getChartContext());
 		if (CustomGridLineCollection.op_Inequality(customGridLines, (CustomGridLineCollection) null).mValue) {
 			customGridLines.setAxis(this);
 		}
@@ -813,7 +813,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	public void setSections(AxisSectionCollection sections2) {
 		disposeSections();
 		sections = sections2;
-		ObjectAttacher.attach(sections, getChartContext());
+		ChartUtil.applyToContainer(sections, getChartContext());
 		if (AxisSectionCollection.op_Inequality(sections, (AxisSectionCollection) null).mValue) {
 			sections.setAxis(this);
 		}
@@ -969,7 +969,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 			throw new ArgumentNullException();
 		}
 		valueFormat = format;
-		ObjectAttacher.attach(valueFormat, getChartContext());
+		ChartUtil.applyToContainer(valueFormat, getChartContext());
 	}
 
 	/**
@@ -981,7 +981,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 			title = new Title();
 			if (com.belnevo.sfxnet.System.Object.op_Inequality(getChartContext(), (ChartContext) null)) {
 				updateTitleDock(getChartContext().getAxisLayout());
-				ObjectAttacher.attach(title, getChartContext());
+				ChartUtil.applyToContainer(title, getChartContext());
 				title.setOwner(this);
 				requestRepaint(RepaintFlags.Underlying.op_BitwiseOr(RepaintFlags.SizeChanged.mUnderlyingValue, repaintFlags).toFlags());
 			}

@@ -563,7 +563,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
             // The 3D layout is rebuilt from the new attributes before they are attached and
             // repainted, so the repaint uses the new layout. This requires scaleInfo to be set.
             scaleInfo.layout3D = new Layout3D(attributes3D);
-            ObjectAttacher.attach(attributes3D, this);
+            ChartUtil.applyToContainer(attributes3D, this);
             attributes3D.requestRepaint(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.Margins.mUnderlyingValue, RepaintFlags.InvalidateAll.mUnderlyingValue), RepaintFlags.Commands3D.mUnderlyingValue), RepaintFlags.SizeChanged.mUnderlyingValue), RepaintFlags.Invalidate.mUnderlyingValue), RepaintFlags.Update3D.mUnderlyingValue).copy());
         }
     }
@@ -579,7 +579,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
             throw new ArgumentNullException();
         } else {
             margins = value;
-            ObjectAttacher.attach(margins, this);
+            ChartUtil.applyToContainer(margins, this);
             requestRepaint(RepaintFlags.RecalcScale.mUnderlyingValue.copy());
         }
     }
@@ -722,7 +722,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 
             globalAttributes = value;
             globalAttributes.setChart(this);
-            ObjectAttacher.attach(globalAttributes, this);
+            ChartUtil.applyToContainer(globalAttributes, this);
             // Cached points and legend items depend on the global attributes, so both are rebuilt.
             // This requires the legend box to exist.
             clearCachedPoints();
@@ -755,7 +755,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
             }
 
             seriesAttributes = collection;
-            ObjectAttacher.attach(seriesAttributes, this);
+            ChartUtil.applyToContainer(seriesAttributes, this);
             Enumerator enumerator = collection.getEnumerator();
 
             // Each series gets pane and axis links to this chart's objects, then refreshes its
@@ -799,7 +799,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
     public TitleCollection getTitles() {
         if (TitleCollection.equal(titles, (TitleCollection) null).mValue) {
             titles = new TitleCollection();
-            ObjectAttacher.attach(titles, this);
+            ChartUtil.applyToContainer(titles, this);
         }
 
         return titles;
@@ -813,7 +813,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         }
 
         titles = collection;
-        ObjectAttacher.attach(titles, this);
+        ChartUtil.applyToContainer(titles, this);
     }
 
     public ConditionalAttributesCollection getConditionalAttributesCollection() {
@@ -835,7 +835,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         }
 
         conditionalAttributes = collection;
-        ObjectAttacher.attach(conditionalAttributes, this);
+        ChartUtil.applyToContainer(conditionalAttributes, this);
         conditionalAttributes.refresh();
         clearCachedPoints();
         legendBox.refreshItems();
@@ -2349,20 +2349,20 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         // Reads visibility only after globalAttributes is attached to this chart.
         this.scaleInfo.seriesVisible.set(this.globalAttributes.isVisible());
         ((CacheOwner) this).clearCachedPoints();
-        ObjectAttacher.attach(this.titles, this);
-        ObjectAttacher.attach(this.dataValues2, this);
-        ObjectAttacher.attach(this.seriesAttributes, this);
-        ObjectAttacher.attach(this.pointAttributes, this);
-        ObjectAttacher.attach(this.printer, this);
-        ObjectAttacher.attach(this.conditionalAttributes, this);
-        ObjectAttacher.attach(this.panes, this);
-        ObjectAttacher.attach(this.axisXCollection, this);
-        ObjectAttacher.attach(this.dataGrid, this);
-        ObjectAttacher.attach(this.legendBox, this);
-        ObjectAttacher.attach(this.toolBar, this);
-        ObjectAttacher.attach(this.secondaryToolBar, this);
-        ObjectAttacher.attach(this.margins, this);
-        ObjectAttacher.attach(this.attributes3D, this);
+        ChartUtil.applyToContainer(this.titles, this);
+        ChartUtil.applyToContainer(this.dataValues2, this);
+        ChartUtil.applyToContainer(this.seriesAttributes, this);
+        ChartUtil.applyToContainer(this.pointAttributes, this);
+        ChartUtil.applyToContainer(this.printer, this);
+        ChartUtil.applyToContainer(this.conditionalAttributes, this);
+        ChartUtil.applyToContainer(this.panes, this);
+        ChartUtil.applyToContainer(this.axisXCollection, this);
+        ChartUtil.applyToContainer(this.dataGrid, this);
+        ChartUtil.applyToContainer(this.legendBox, this);
+        ChartUtil.applyToContainer(this.toolBar, this);
+        ChartUtil.applyToContainer(this.secondaryToolBar, this);
+        ChartUtil.applyToContainer(this.margins, this);
+        ChartUtil.applyToContainer(this.attributes3D, this);
         bindTo(this.cursorController);
         bindTo(this.chartEngine.getBorderAdornment());
         bindTo(this.chartEngine.getBackgroundAdornment());

@@ -306,7 +306,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		if( TitleCollection.a( titles, (TitleCollection)null ).mValue )
 		{
 			titles = new TitleCollection();
-			ObjectAttacher.attach( titles, this );
+			ChartUtil.applyToContainer( titles, this );
 		}
 		return titles;
 	}
@@ -322,7 +322,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			((com.belnevo.sfxnet.internal.d)titles).b();
 		}
 		titles = aValue;
-		ObjectAttacher.attach( titles, this );
+		ChartUtil.applyToContainer( titles, this );
 	}
 	
 	public ChartElementBase getParent()
@@ -773,7 +773,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			// updateCompact recomputes CompactPaint and the Needs* bits from the loaded border and
 			// flags.
 			updateCompact();
-			ObjectAttacher.attach( titles, this );
+			ChartUtil.applyToContainer( titles, this );
 		}
 	}
 	

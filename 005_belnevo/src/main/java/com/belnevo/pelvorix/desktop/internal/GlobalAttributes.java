@@ -165,7 +165,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 	public PointLabelOrganizer getPointLabelOrganizer() {
 		if (PointLabelOrganizer.equal(this.labelOrganizer, (PointLabelOrganizer) null).mValue) {
 			this.labelOrganizer = new PointLabelOrganizer();
-			ObjectAttacher.attach(this.labelOrganizer, this.chart);
+			ChartUtil.applyToContainer(this.labelOrganizer, this.chart);
 		}
 		return this.labelOrganizer;
 	}
@@ -269,7 +269,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 		this.chart = chart;
 		this.state.axisX = this.chart.getAxisX();
 		this.state.axisY = this.chart.getAxisY();
-		ObjectAttacher.attach(this.labelOrganizer, chart);
+		ChartUtil.applyToContainer(this.labelOrganizer, chart);
 	}
 
 	@Override
@@ -284,7 +284,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 
 	@Override
 	public void setOwner(com.belnevo.sfxnet.System.Object chart) {
-		ObjectAttacher.attach(this, (Chart) chart);
+		ChartUtil.applyToContainer(this, (Chart) chart);
 		this.attach((Chart) chart);
 	}
 
@@ -481,11 +481,11 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 				this.applyGalleryType(gallery.copy(), Gallery.Underlying.toInt32(gallery.copy()), gType,
 						gType instanceof IGalleryTypeEx ? (IGalleryTypeEx) gType : (IGalleryTypeEx) null,
 						new com.belnevo.sfxnet.System.Boolean(true));
-				ObjectAttacher.attach((com.belnevo.sfxnet.System.Object) this.state.galleryType, this.getContext());
+				ChartUtil.applyToContainer((com.belnevo.sfxnet.System.Object) this.state.galleryType, this.getContext());
 				Int32.decrement(this.suspendCount);
 				for (IGalleryType oldGallery : this.galleryTypes) {
 					if (com.belnevo.sfxnet.System.Object.notEqual(oldGallery, this.state.galleryType).mValue) {
-						ObjectAttacher.attach((com.belnevo.sfxnet.System.Object) oldGallery, this.getContext());
+						ChartUtil.applyToContainer((com.belnevo.sfxnet.System.Object) oldGallery, this.getContext());
 					}
 				}
 			}
@@ -566,7 +566,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 		if (Array.equal((Object) this.galleryTypes, (Object) (IGalleryType[]) null).mValue) {
 			this.galleryTypes = new IGalleryType[20];
 		}
-		ObjectAttacher.attach((com.belnevo.sfxnet.System.Object) galleryType, this.getContext());
+		ChartUtil.applyToContainer((com.belnevo.sfxnet.System.Object) galleryType, this.getContext());
 		// The cache has twenty slots indexed by gallery number minus one, so only galleries 1
 		// through 20 fit. Gallery 1 lands in slot 0 and gallery 20 in slot 19.
 		this.galleryTypes[Int32.subtract(Gallery.Underlying.toInt32(gallery), new Int32(1)).mValue] = galleryType;

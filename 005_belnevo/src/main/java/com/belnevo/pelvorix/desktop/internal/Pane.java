@@ -334,7 +334,7 @@ public class Pane extends com.belnevo.sfxnet.internal.aq implements HitTarget, C
 
       this.title.setStyle(this.title.getStyle());
 
-      ObjectAttacher.attach(this.title, this.chart);
+      ChartUtil.applyToContainer(this.title, this.chart);
     }
 
     return this.title;
@@ -401,9 +401,9 @@ public class Pane extends com.belnevo.sfxnet.internal.aq implements HitTarget, C
   {
     this.chart = value;
 
-    ObjectAttacher.attach(this.axesY, value);
+    ChartUtil.applyToContainer(this.axesY, value);
 
-    ObjectAttacher.attach(this.title, value);
+    ChartUtil.applyToContainer(this.title, value);
 
     if (Title.notEqual(this.title, (Title)null).mValue)
       this.title.setAlignment(StringAlignment.Near.mUnderlyingValue);

@@ -25,6 +25,11 @@ public class Assembly extends com.belnevo.sfxnet.System.Object {
 	protected com.belnevo.sfxnet.System.String name;
 	protected com.belnevo.sfxnet.System.String location;
 
+	/** The display name a product assembly sets in its constructor ("Name, Version=…, Culture=…, PublicKeyToken=…"). */
+	protected String fullName;
+	/** The file version, kept apart from the Version inside the display name. */
+	protected String fileVersion;
+
 	protected String[] typeNames;
 	protected Type[] types;
 
@@ -33,7 +38,18 @@ public class Assembly extends com.belnevo.sfxnet.System.Object {
 	 * @return
 	 */
 	public com.belnevo.sfxnet.System.String getFullName() {
+		if (name == null && fullName != null)
+			name = new com.belnevo.sfxnet.System.String(fullName);
 		return name;
+	}
+
+	/** The version inside the display name. */
+	public AssemblyVersion getVersion() {
+		return getAssemblyName().getVersion();
+	}
+
+	public String getFileVersion() {
+		return fileVersion;
 	}
 
 	public com.belnevo.sfxnet.System.String getCodeBase() {
@@ -146,7 +162,7 @@ public class Assembly extends com.belnevo.sfxnet.System.Object {
 	public AssemblyName getAssemblyName() {
 		AssemblyName assemblyName = new AssemblyName();
 
-		String[] parts = name.mValue.split(",");
+		String[] parts = getFullName().mValue.split(",");
 
 		assemblyName.setName(new com.belnevo.sfxnet.System.String(parts[0]));
 		// parts[1] is version

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.Path;
+import com.belnevo.sfxnet.internal.PathUtil;
 import com.belnevo.sfxnet.internal.RenderTarget;
 
 /**
@@ -48,7 +48,7 @@ public final class ActiveXPlugin extends ObjectTagBuilder implements IFileFormat
         if (asPage != null) {
             String clientPath = com.belnevo.sfxnet.System.String.substring(req.anchor, 0,
                     com.belnevo.sfxnet.System.String.lastIndexOf(req.anchor, '/'));
-            String clientFile = Path.combine(clientPath, "PelvoRix.ComIEClient.Core.dll");
+            String clientFile = PathUtil.combine(clientPath, "PelvoRix.ComIEClient.Core.dll");
             String clientName = com.belnevo.sfxnet.System.String.substring("PelvoRix.ComIEClient.Core.dll", 0,
                     com.belnevo.sfxnet.System.String.lastIndexOf("PelvoRix.ComIEClient.Core.dll", '.'));
             String codebase = com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0}/{1}.cab{2}",

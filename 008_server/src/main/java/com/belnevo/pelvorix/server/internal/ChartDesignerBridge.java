@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Attribute;
 import com.belnevo.sfxnet.internal.ChartComponent;
-import com.belnevo.sfxnet.internal.ChartElement;
+import com.belnevo.sfxnet.internal.IComponent;
 import com.belnevo.sfxnet.internal.DesignUtil;
 import com.belnevo.sfxnet.internal.ElementDesigner;
 import com.belnevo.sfxnet.internal.FileVersionData;
@@ -61,9 +61,9 @@ public final class ChartDesignerBridge extends com.belnevo.sfxnet.internal.IEnum
                 : com.belnevo.sfxnet.System.String.substring(source, docpos, num3 - docpos);
     }
 
-    public static void applyChartTo(ChartElement[] charts, com.belnevo.sfxnet.System.Object objSource) {
-        for (ChartElement element : charts) {
-            ChartElement obj = element;
+    public static void applyChartTo(IComponent[] charts, com.belnevo.sfxnet.System.Object objSource) {
+        for (IComponent element : charts) {
+            IComponent obj = element;
             ElementDesigner designer = null;
             // Only sited elements get a designer. Unsited ones still have their chart set and are
             // refreshed, but without change notifications.

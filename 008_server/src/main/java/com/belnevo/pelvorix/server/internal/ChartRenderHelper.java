@@ -34,7 +34,7 @@ import com.belnevo.sfxnet.internal.StringDecoder;
 import com.belnevo.sfxnet.internal.TextBlock;
 import com.belnevo.sfxnet.internal.TextBuilder;
 import com.belnevo.sfxnet.internal.ValueStore;
-import com.belnevo.sfxnet.internal.Version;
+import com.belnevo.sfxnet.internal.AssemblyVersion;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -822,26 +822,26 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
      * The file version of the assembly is preferred. When the assembly has no location, or reading
      * it throws AccessException, the version from the assembly name is used.
      */
-    public static Version getAssemblyInfo() {
+    public static AssemblyVersion getAssemblyInfo() {
         Assembly assembly = Type.forClass(ChartRenderHelper.class).getAssembly();
-        Version info = null;
+        AssemblyVersion info = null;
         try {
             info = readAssemblyInfo(assembly);
         } catch (AccessException e) {
             info = null;
         }
-        if (Version.areEqual(info, null)) {
+        if (AssemblyVersion.areEqual(info, null).mValue) {
             info = assembly.getName().getVersion();
         }
         return info;
     }
 
-    private static Version readAssemblyInfo(Assembly assembly) {
+    private static AssemblyVersion readAssemblyInfo(Assembly assembly) {
         if (com.belnevo.sfxnet.System.String.isNullOrEmpty(assembly.getLocation())) {
             return null;
         }
         FileVersionInfo moduleInfo = FileVersionInfo.getVersionInfo(assembly.getLocation());
-        return new Version(moduleInfo.getMajorPart(), moduleInfo.getMinorPart(), moduleInfo.getBuildPart(), moduleInfo.getPrivatePart());
+        return new AssemblyVersion(moduleInfo.getMajorPart(), moduleInfo.getMinorPart(), moduleInfo.getBuildPart(), moduleInfo.getPrivatePart());
     }
 
     public static float getBrightness(Color color) {

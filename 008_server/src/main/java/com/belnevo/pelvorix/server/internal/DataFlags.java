@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.Hashable;
+import com.belnevo.sfxnet.internal.ValueType;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -214,7 +214,7 @@ public enum DataFlags
       return copy();
     }
 
-    public Hashable asHashable()
+    public ValueType asHashable()
     {
       return copy();
     }

@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ChartElement;
+import com.belnevo.sfxnet.internal.IComponent;
 import com.belnevo.sfxnet.internal.DesignUtil;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
@@ -794,7 +794,7 @@ public final class ExtensionCollection extends Object
          {
             obj = e.getCurrent();
 
-            if ((obj instanceof ChartElement) && (com.belnevo.sfxnet.System.String.areEqual(obj.getType().asString(), rea.getExtensionType().asString())))
+            if ((obj instanceof IComponent) && (com.belnevo.sfxnet.System.String.areEqual(obj.getType().asString(), rea.getExtensionType().asString())))
             {
                rea.setExtension(obj);
 

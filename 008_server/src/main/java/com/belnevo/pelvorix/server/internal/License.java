@@ -26,7 +26,7 @@ import com.belnevo.sfxnet.internal.StreamTextReader;
 import com.belnevo.sfxnet.internal.StringDecoder;
 import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.internal.ThreadData;
-import com.belnevo.sfxnet.internal.VersionInfo;
+import com.belnevo.sfxnet.internal.AssemblyVersion;
 
 /**
  * Key-derived fields are filled by validate. m_flags records which fields the key carried, and
@@ -497,7 +497,7 @@ public final class License extends LicenseBase implements ValidationState
 				LicenseValidator.getPublicKeyToken(asm),
 				"a1878e2052c08dce"))
 			return false;
-		final VersionInfo version = asm.getName().getVersion();
+		final AssemblyVersion version = asm.getName().getVersion();
 		// Build date derived from the assembly version
 		final DateTime buildDate = new DateTime(2000, 1, 1)
 				.addDays(version.getBuild())

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.LicenseBase;
 import com.belnevo.sfxnet.internal.LicenseContext;
 import com.belnevo.sfxnet.internal.Monitor;
-import com.belnevo.sfxnet.internal.Path;
+import com.belnevo.sfxnet.internal.PathUtil;
 import com.belnevo.sfxnet.internal.Registry;
 import com.belnevo.sfxnet.internal.RegistryKey;
 import com.belnevo.sfxnet.internal.SecurityException;
@@ -167,7 +167,7 @@ public final class LicenseProvider extends com.belnevo.sfxnet.internal.LicensePr
             // fall back to a .Lic file
             String path = ServerConfig.getConfigPath();
             if (path != null) {
-                String licenseText = parseLicenseText(Path.combine(path,
+                String licenseText = parseLicenseText(PathUtil.combine(path,
                         com.belnevo.sfxnet.System.String.concat(info.typekey.getFullName(), ".Lic")));
                 if (licenseText != null) {
                     return licenseText;

@@ -162,7 +162,7 @@ public enum PersonalizeAction {
 			return toUnderlyingCopy();
 		}
 
-		public com.belnevo.sfxnet.internal.Copyable copy() {
+		public Underlying copy() {
 			return toUnderlyingCopy();
 		}
 	}

@@ -167,7 +167,7 @@ public enum PersonalizeFlags {
 			return toUnderlyingCopy();
 		}
 
-		public com.belnevo.sfxnet.internal.Copyable copy() {
+		public Underlying copy() {
 			return toUnderlyingCopy();
 		}
 	}

@@ -159,7 +159,7 @@ public enum Platform {
 			return toUnderlyingCopy();
 		}
 
-		public com.belnevo.sfxnet.internal.Copyable copy() {
+		public Underlying copy() {
 			return toUnderlyingCopy();
 		}
 	}

@@ -33,7 +33,7 @@ import com.belnevo.sfxnet.internal.PageHost;
 import com.belnevo.sfxnet.internal.PathUtil;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.TypeLoadFailure;
-import com.belnevo.sfxnet.internal.Version;
+import com.belnevo.sfxnet.internal.AssemblyVersion;
 import com.belnevo.sfxnet.internal.WebContext;
 import com.belnevo.sfxnet.internal.WebRequest;
 
@@ -446,12 +446,12 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
                     FileVersionInfo targetVersion = FileVersionInfo.getVersionInfo(targetBin);
                     // Only a strictly greater source version copies. If the version cannot be
                     // read, nothing is copied.
-                    copyFiles = Version.isGreater(
-                        new Version(sourceVersion.getFileMajorPart(),
+                    copyFiles = AssemblyVersion.isGreater(
+                        new AssemblyVersion(sourceVersion.getFileMajorPart(),
                             sourceVersion.getFileMinorPart(), 
                             sourceVersion.getFileBuildPart(), 
                             sourceVersion.getFilePrivatePart()),
-                        new Version(targetVersion.getFileMajorPart(),
+                        new AssemblyVersion(targetVersion.getFileMajorPart(),
                             targetVersion.getFileMinorPart(),
                             targetVersion.getFileBuildPart(),
                             targetVersion.getFilePrivatePart()));

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.dataproviders;
 
 import com.belnevo.pelvorix.server.internal.DelimitedTextReader;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
-import com.belnevo.sfxnet.internal.ReaderConverter;
+import com.belnevo.sfxnet.internal.TextReader;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.Reader;
@@ -77,7 +77,7 @@ public class TextProvider implements IDataSource
   public TextProvider(Reader  reader)
   {
     // The Java Reader is converted to the internal reader type before it is wrapped.
-    this(new DelimitedTextReader(ReaderConverter.convert(reader)));
+    this(new DelimitedTextReader(new TextReader(reader)));
   }
 
 ///<summary>Gets / sets a String with the separators to evaluate. Each character in the string
@@ -131,7 +131,7 @@ public class TextProvider implements IDataSource
 
   public void open(Reader  reader)
   {
-    nativeSource.openReader(ReaderConverter.convert(reader));
+    nativeSource.openReader(new TextReader(reader));
   }
 
 ///<summary>Closes the text stream.</summary>

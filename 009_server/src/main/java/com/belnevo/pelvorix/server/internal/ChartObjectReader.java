@@ -28,7 +28,7 @@ import com.belnevo.sfxnet.System.UInt64;
 import com.belnevo.sfxnet.internal.ae;
 import com.belnevo.sfxnet.internal.av;
 import com.belnevo.sfxnet.internal.ba;
-import com.belnevo.sfxnet.internal.ch;
+import com.belnevo.sfxnet.internal.IFormatProvider;
 import com.belnevo.sfxnet.internal.ck;
 import com.belnevo.sfxnet.internal.db;
 import com.belnevo.sfxnet.internal.hp;
@@ -646,7 +646,7 @@ public final class ChartObjectReader extends PersistableBase implements Persista
         if (Byte.t(localByte3, END_MARKER).mValue) {
           return localObject2;
         }
-        ChartTypeHelper.addToCollection(localObject2, resolveObject(localInt32.a((ch)this.culture), (Object)null, (String)null, new ObjFlags.Underlying(0)));
+        ChartTypeHelper.addToCollection(localObject2, resolveObject(localInt32.a((IFormatProvider)this.culture), (Object)null, (String)null, new ObjFlags.Underlying(0)));
         Int32.at(localInt32);
         Int32.at(localInt32);
       }

@@ -30,8 +30,8 @@ import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.ImageRenderOptions;
 import com.belnevo.sfxnet.internal.MemoryBuffer;
 import com.belnevo.sfxnet.internal.RectF;
-import com.belnevo.sfxnet.internal.StockPens;
-import com.belnevo.sfxnet.internal.VersionInfo;
+import com.belnevo.sfxnet.internal.GraphicsPens;
+import com.belnevo.sfxnet.internal.AssemblyVersion;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -1141,7 +1141,7 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
          Int32.increment(i);
       }
       if (border.mValue) {
-         graphics.drawRectangle(StockPens.defaultPen(), bounds.copy());
+         graphics.drawRectangle(GraphicsPens.defaultPen(), bounds.copy());
       }
    }
 
@@ -1870,10 +1870,10 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
     * Prefers the assembly's version string. It falls back to the assembly name's version when that
     * string is missing or cannot be parsed.
     */
-   public static VersionInfo getVersionInfo()
+   public static AssemblyVersion getVersionInfo()
    {
      Assembly assembly = Type.typeOf(ChartRenderUtils.class).getAssembly();
-     VersionInfo version;
+     AssemblyVersion version;
      try
      {
        version = readVersionInfo(assembly);
@@ -1881,22 +1881,22 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
      catch (com.belnevo.sfxnet.internal.VersionFormatException e)
      {
        // A malformed version string is not an error here, only a reason to use the fallback.
-       version = (VersionInfo)null;
+       version = (AssemblyVersion)null;
      }
-     if (VersionInfo.areEqual(version, (VersionInfo)null).mValue) {
+     if (AssemblyVersion.areEqual(version, (AssemblyVersion)null).mValue) {
        version = assembly.getName().getVersion();
      }
      return version;
    }
    
-   private static VersionInfo readVersionInfo(Assembly assembly)
+   private static AssemblyVersion readVersionInfo(Assembly assembly)
    {
      if (com.belnevo.sfxnet.System.Boolean.not(com.belnevo.sfxnet.System.String.isNullOrEmpty(assembly.getVersionString())).mValue)
      {
        com.belnevo.sfxnet.internal.ParsedVersion parsed = com.belnevo.sfxnet.internal.ParsedVersion.parse(assembly.getVersionString());
-       return new VersionInfo(parsed.getMajor().copy(), parsed.getMinor().copy(), parsed.getBuild().copy(), parsed.getRevision().copy());
+       return new AssemblyVersion(parsed.getMajor().copy(), parsed.getMinor().copy(), parsed.getBuild().copy(), parsed.getRevision().copy());
      }
-     return (VersionInfo)null;
+     return (AssemblyVersion)null;
    }
    
    /**

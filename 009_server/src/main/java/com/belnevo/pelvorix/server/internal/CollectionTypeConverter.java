@@ -18,7 +18,7 @@ public class CollectionTypeConverter extends com.belnevo.sfxnet.internal.nz
 			return (com.belnevo.sfxnet.System.Object)new com.belnevo.sfxnet.System.String("[NULL]");
 		// value must be a bq, or this throws ClassCastException. m() is formatted with
 		// CultureInfo.O(), not the culture argument, and " Items" is appended.
-		return com.belnevo.sfxnet.System.String.d((com.belnevo.sfxnet.System.Object)((com.belnevo.sfxnet.internal.bq)value).m().a((com.belnevo.sfxnet.internal.ch)com.belnevo.sfxnet.System.Globalization.CultureInfo.O()), (com.belnevo.sfxnet.System.Object)new com.belnevo.sfxnet.System.String(" Items"));
+		return com.belnevo.sfxnet.System.String.d((com.belnevo.sfxnet.System.Object)((com.belnevo.sfxnet.internal.bq)value).m().a((com.belnevo.sfxnet.internal.IFormatProvider)com.belnevo.sfxnet.System.Globalization.CultureInfo.O()), (com.belnevo.sfxnet.System.Object)new com.belnevo.sfxnet.System.String(" Items"));
 	}
 	/**
 	 * Creates one ListItemPropertyDescriptor per enumerated item, in enumeration order. index

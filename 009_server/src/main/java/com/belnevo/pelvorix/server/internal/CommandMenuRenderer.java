@@ -276,7 +276,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
             lookup.isImage = new com.belnevo.sfxnet.System.Boolean(false);
             // User command ids point straight at a PNG under the resource root. For example, id 5
             // gives <root>/UserCommands/5.png, and this path is returned without resolving.
-            return com.belnevo.sfxnet.System.String.a(ServerConfig.getResourceRoot(), new com.belnevo.sfxnet.System.String("/UserCommands/"), lookup.commandId.a((com.belnevo.sfxnet.internal.ch) CultureInfo.gj()), new com.belnevo.sfxnet.System.String(".png"));
+            return com.belnevo.sfxnet.System.String.a(ServerConfig.getResourceRoot(), new com.belnevo.sfxnet.System.String("/UserCommands/"), lookup.commandId.a((com.belnevo.sfxnet.internal.IFormatProvider) CultureInfo.gj()), new com.belnevo.sfxnet.System.String(".png"));
         }
     }
 
@@ -504,7 +504,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
             tdCss = new com.belnevo.sfxnet.System.String("SFXMenuTdNoText");
             tdCssHover = new com.belnevo.sfxnet.System.String("SFXMenuTdNoTextOver");
             showText = new com.belnevo.sfxnet.System.Boolean(false);
-            tdWidth = tdHeight.a((com.belnevo.sfxnet.internal.ch) CultureInfo.gj());
+            tdWidth = tdHeight.a((com.belnevo.sfxnet.internal.IFormatProvider) CultureInfo.gj());
         }
         else
         {

@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.System.Type;
  * for each ColumnDescriptor to convert.
  */
 public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implements DataColumnSource {
-    private com.belnevo.sfxnet.internal.jy source = (com.belnevo.sfxnet.internal.jy) null;
+    private com.belnevo.sfxnet.internal.TextReader source = (com.belnevo.sfxnet.internal.TextReader) null;
     private Char[] delimiters = (Char[]) null;
     private com.belnevo.sfxnet.System.String currentLine = (com.belnevo.sfxnet.System.String) null;
     private com.belnevo.sfxnet.System.String previousLine = (com.belnevo.sfxnet.System.String) null;
@@ -41,7 +41,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
         openText(text);
     }
 
-    public DelimitedTextReader(com.belnevo.sfxnet.internal.jy reader) {
+    public DelimitedTextReader(com.belnevo.sfxnet.internal.TextReader reader) {
         openReader(reader);
     }
 
@@ -140,13 +140,13 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
     }
 
     public void openText(com.belnevo.sfxnet.System.String text) {
-        source = com.belnevo.sfxnet.internal.ka.aO(text);
+        source = new com.belnevo.sfxnet.internal.TextReader(new java.io.StringReader(text.mValue));
         // The reader built this source, so moveNext also calls aJ on it once the data runs out.
         ownsSource = new com.belnevo.sfxnet.System.Boolean(true);
         initDefaults();
     }
 
-    public void openReader(com.belnevo.sfxnet.internal.jy reader) {
+    public void openReader(com.belnevo.sfxnet.internal.TextReader reader) {
         source = reader;
         // The caller keeps this source. moveNext leaves it alone at the end, and only aJ on this
         // reader acts on it.
@@ -157,9 +157,9 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
     public void aJ() {
         // Acts on the source whatever ownsSource says, and drops the cached columns so a later
         // GetItemProperties scans again.
-        if (com.belnevo.sfxnet.internal.jy.b(source, (com.belnevo.sfxnet.internal.jy) null).mValue) {
-            source.aJ();
-            source = (com.belnevo.sfxnet.internal.jy) null;
+        if (com.belnevo.sfxnet.internal.TextReader.notEqual(source, (com.belnevo.sfxnet.internal.TextReader) null).mValue) {
+            source.close();
+            source = (com.belnevo.sfxnet.internal.TextReader) null;
         }
         cachedDescriptors = (PropertyDescriptorCollection) null;
     }
@@ -178,7 +178,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
         }
         // This consumes the first line. It becomes a data row again only when it is not taken as
         // column names.
-        currentLine = source.bW();
+        currentLine = source.readLine();
         Char firstChar = currentLine.ad(new Int32(0)).bs();
         // A line starting with a delimiter has a leading legend column
         for (Char delimiter : delimiters) {
@@ -210,7 +210,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
             com.belnevo.sfxnet.System.String colName = currentToken.gF();
             // A token with no name is named by its column index, formatted with culture.
             propList.d(new ColumnDescriptor(colIndex.eI(),
-                    Int32.B(colName.o(), new Int32(0)).mValue ? colIndex.a((com.belnevo.sfxnet.internal.ch) culture) : colName,
+                    Int32.B(colName.o(), new Int32(0)).mValue ? colIndex.a((com.belnevo.sfxnet.internal.IFormatProvider) culture) : colName,
                     colType));
             if (Type.b(colType, Type.b(com.belnevo.sfxnet.System.String.class)).mValue) {
                 allText = new com.belnevo.sfxnet.System.Boolean(false);
@@ -225,7 +225,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
                 // first row after it has also given the types.
                 if (allText.mValue || hasHeader.mValue) {
                     // The first line holds the column names; take the column types from the next line
-                    currentLine = source.bW();
+                    currentLine = source.readLine();
                     lineLength.an(currentLine.o());
                     Int32 rowOffset = new Int32(0);
                     Int32 rowColumn = new Int32(0);
@@ -274,12 +274,12 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
             // Only a source built by openText gets aJ here; one passed to openReader is left to
             // its caller.
             if (ownsSource.mValue) {
-                source.aJ();
-                source = (com.belnevo.sfxnet.internal.jy) null;
+                source.close();
+                source = (com.belnevo.sfxnet.internal.TextReader) null;
             }
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
-        currentLine = source.bW();
+        currentLine = source.readLine();
         return new com.belnevo.sfxnet.System.Boolean(true);
     }
 
@@ -522,7 +522,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
                             return text;
                     }
                     return time;
-                } catch (com.belnevo.sfxnet.internal.kj e) {
+                } catch (com.belnevo.sfxnet.internal.FormatException e) {
                     return text;
                 }
             }

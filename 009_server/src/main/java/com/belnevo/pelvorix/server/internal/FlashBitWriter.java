@@ -422,7 +422,7 @@ public final class FlashBitWriter extends Object
     UInt32 bits = new UInt32(0L);
 
     UInt32 b = new UInt32(1L);
-    while (UInt32.w(b, new UInt32(33L)).mValue) {
+    while (UInt32.lessThan(b, new UInt32(33L)).mValue) {
       scale = UInt32.y(scale, new UInt32(1L));
 
       if (UInt32.u(scale, value).mValue) {

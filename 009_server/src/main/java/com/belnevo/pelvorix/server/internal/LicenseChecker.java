@@ -764,7 +764,7 @@ public final class LicenseChecker extends com.belnevo.sfxnet.internal.CopyableOb
 	private static com.belnevo.sfxnet.System.String loadLicenseFile()
 	{
 		com.belnevo.sfxnet.System.String str = null;
-		com.belnevo.sfxnet.System.String fileName = com.belnevo.sfxnet.internal.PathUtils.combine(com.belnevo.sfxnet.internal.Settings.getInstance().getDirectory(new com.belnevo.sfxnet.System.String("pelvorix70")), new com.belnevo.sfxnet.System.String("cfxjava70.lic"));
+		com.belnevo.sfxnet.System.String fileName = com.belnevo.sfxnet.internal.PathUtil.combine(com.belnevo.sfxnet.internal.Settings.getInstance().getDirectory(new com.belnevo.sfxnet.System.String("pelvorix70")), new com.belnevo.sfxnet.System.String("cfxjava70.lic"));
 		if (com.belnevo.sfxnet.internal.FileHelper.exists(fileName).mValue)
 		{
 			try

@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.internal.LicenseContext;
 import com.belnevo.sfxnet.internal.LicenseProvider;
 import com.belnevo.sfxnet.internal.LicenseUsageMode;
 import com.belnevo.sfxnet.internal.Monitor;
-import com.belnevo.sfxnet.internal.Path;
+import com.belnevo.sfxnet.internal.PathUtil;
 import com.belnevo.sfxnet.internal.Registry;
 import com.belnevo.sfxnet.internal.RegistryKey;
 import com.belnevo.sfxnet.internal.TextBuffer;
@@ -162,7 +162,7 @@ public final class LicenseManager
 		if(RegistryKey.referenceEquals(rReader, (RegistryKey)null).mValue && Type.referenceNotEquals(rArgs.assemblyType, (Type)null).mValue) {
 			String rConfigPath = ServerConfig.getConfigFilePath();
 			if((String.notEqual(rConfigPath, (String)null)).mValue) {
-				String rText = LicenseManager.readLicenseText(Path.combine(rConfigPath, String.concatObjects((Object)rArgs.assemblyType.getName(), (Object)new String(".Lic"))));
+				String rText = LicenseManager.readLicenseText(PathUtil.combine(rConfigPath, String.concatObjects((Object)rArgs.assemblyType.getName(), (Object)new String(".Lic"))));
 				if((String.notEqual(rText, (String)null)).mValue) {
 					return rText;
 				}

@@ -14,10 +14,10 @@ import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.DelegateHelper;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.DataException;
 import com.belnevo.sfxnet.internal.MathHelper;
-import com.belnevo.sfxnet.internal.InterlockedHelper;
+import com.belnevo.sfxnet.internal.Interlocked;
 import com.belnevo.sfxnet.internal.CloneableValue;
 
 public class DataArray extends com.belnevo.sfxnet.System.Object implements IDataArray, IDataElement, IDataElementEx, IPersistable
@@ -648,9 +648,9 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements IData
 			do
 			{
 				local = newLocala;
-				newLocal = (EventHandler) DelegateHelper.Combine(local, value);
-				InterlockedHelper.ExchangeArgs exchangeArgs = new InterlockedHelper.ExchangeArgs(changed, newLocal, local);
-				newLocala = (EventHandler) InterlockedHelper.compareExchange(exchangeArgs);
+				newLocal = (EventHandler) MethodDelegate.Combine(local, value);
+				Interlocked.ExchangeArgs exchangeArgs = new Interlocked.ExchangeArgs(changed, newLocal, local);
+				newLocala = (EventHandler) Interlocked.compareExchange(exchangeArgs);
 				changed = (EventHandler) exchangeArgs.value;
 			}
 			while (newLocala != local);
@@ -664,9 +664,9 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements IData
 			do
 			{
 				local = newLocala;
-				newLocal = (EventHandler) DelegateHelper.Remove(local, value);
-				InterlockedHelper.ExchangeArgs exchangeArgs = new InterlockedHelper.ExchangeArgs(changed, newLocal, local);
-				newLocala = (EventHandler) InterlockedHelper.compareExchange(exchangeArgs);
+				newLocal = (EventHandler) MethodDelegate.Remove(local, value);
+				Interlocked.ExchangeArgs exchangeArgs = new Interlocked.ExchangeArgs(changed, newLocal, local);
+				newLocala = (EventHandler) Interlocked.compareExchange(exchangeArgs);
 				changed = (EventHandler) exchangeArgs.value;
 			}
 			while (newLocala != local);

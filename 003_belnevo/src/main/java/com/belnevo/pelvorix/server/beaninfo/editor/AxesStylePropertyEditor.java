@@ -12,18 +12,15 @@ public class AxesStylePropertyEditor extends JavaEnumEditorSupport<AxesStyle>
 	 */
 	public AxesStylePropertyEditor()
 	{
-		m_Tags = new String[] {  "NONE", "FRAME_3D", "MATH", "FLAT_FRAME", "XAXIS_ONLY", "YAXIS_ONLY", "DEFAULT" };
+		m_Tags = new String[] {  "NONE", "FRAME_3D", "MATH", "FLAT_FRAME" };
 		
-		m_enumValues = new AxesStyle[] { AxesStyle.NONE, AxesStyle.FRAME_3D, AxesStyle.MATH, AxesStyle.FLAT_FRAME, AxesStyle.XAXIS_ONLY, AxesStyle.YAXIS_ONLY, AxesStyle.DEFAULT };
+		m_enumValues = new AxesStyle[] { AxesStyle.NONE, AxesStyle.FRAME_3D, AxesStyle.MATH, AxesStyle.FLAT_FRAME };
 		
 		m_InitCode = new String[] {
 "com.belnevo.pelvorix.server.AxesStyle.NONE", 
 "com.belnevo.pelvorix.server.AxesStyle.FRAME_3D", 
 "com.belnevo.pelvorix.server.AxesStyle.MATH", 
 "com.belnevo.pelvorix.server.AxesStyle.FLAT_FRAME", 
-"com.belnevo.pelvorix.server.AxesStyle.XAXIS_ONLY", 
-"com.belnevo.pelvorix.server.AxesStyle.YAXIS_ONLY", 
-"com.belnevo.pelvorix.server.AxesStyle.DEFAULT" 
 		};
 	}	
 }

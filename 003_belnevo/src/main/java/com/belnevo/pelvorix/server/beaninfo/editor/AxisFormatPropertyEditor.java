@@ -11,9 +11,9 @@ public class AxisFormatPropertyEditor extends JavaEnumEditorSupport<AxisFormat>
 	 */
 	public AxisFormatPropertyEditor()
 	{
-		m_Tags = new String[] {  "NONE", "NUMBER", "CURRENCY", "SCIENTIFIC", "PERCENTAGE", "DATE", "LONG_DATE", "TIME", "DATE_TIME", "TIME_SPAN" };
+		m_Tags = new String[] {  "NONE", "NUMBER", "CURRENCY", "SCIENTIFIC", "PERCENTAGE", "DATE", "LONG_DATE", "TIME", "DATE_TIME" };
 		
-		m_enumValues = new AxisFormat[] { AxisFormat.NONE, AxisFormat.NUMBER, AxisFormat.CURRENCY, AxisFormat.SCIENTIFIC, AxisFormat.PERCENTAGE, AxisFormat.DATE, AxisFormat.LONG_DATE, AxisFormat.TIME, AxisFormat.DATE_TIME, AxisFormat.TIME_SPAN };
+		m_enumValues = new AxisFormat[] { AxisFormat.NONE, AxisFormat.NUMBER, AxisFormat.CURRENCY, AxisFormat.SCIENTIFIC, AxisFormat.PERCENTAGE, AxisFormat.DATE, AxisFormat.LONG_DATE, AxisFormat.TIME, AxisFormat.DATE_TIME };
 		
 		m_InitCode = new String[] {
 "com.belnevo.pelvorix.server.AxisFormat.NONE", 
@@ -25,7 +25,6 @@ public class AxisFormatPropertyEditor extends JavaEnumEditorSupport<AxisFormat>
 "com.belnevo.pelvorix.server.AxisFormat.LONG_DATE", 
 "com.belnevo.pelvorix.server.AxisFormat.TIME", 
 "com.belnevo.pelvorix.server.AxisFormat.DATE_TIME", 
-"com.belnevo.pelvorix.server.AxisFormat.TIME_SPAN" 
 		};
 	}	
 }

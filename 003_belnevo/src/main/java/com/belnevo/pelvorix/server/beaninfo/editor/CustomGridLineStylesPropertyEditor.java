@@ -19,9 +19,9 @@ public class CustomGridLineStylesPropertyEditor extends JavaEnumSetEditorSupport
    */
   static
   {
-    CustomGridLineStylesPropertyEditor.m_Tags = new String[] { "NONE", "HIDE_TEXT", "HIDE", "BACK_ONLY", "COLOR_TEXT", "HIDE_LINE", "OUTSIDE_TEXT", "SHOW_VALUE", "ADJUSTABLE" };
-    CustomGridLineStylesPropertyEditor.enumValues = new CustomGridLineStyles[] { CustomGridLineStyles.NONE, CustomGridLineStyles.HIDE_TEXT, CustomGridLineStyles.HIDE, CustomGridLineStyles.BACK_ONLY, CustomGridLineStyles.COLOR_TEXT, CustomGridLineStyles.HIDE_LINE, CustomGridLineStyles.OUTSIDE_TEXT, CustomGridLineStyles.SHOW_VALUE, CustomGridLineStyles.ADJUSTABLE };
-    CustomGridLineStylesPropertyEditor.m_InitCode = new String[] { "com.belnevo.pelvorix.server.CustomGridLineStyles.NONE", "com.belnevo.pelvorix.server.CustomGridLineStyles.HIDE_TEXT", "com.belnevo.pelvorix.server.CustomGridLineStyles.HIDE", "com.belnevo.pelvorix.server.CustomGridLineStyles.BACK_ONLY", "com.belnevo.pelvorix.server.CustomGridLineStyles.COLOR_TEXT", "com.belnevo.pelvorix.server.CustomGridLineStyles.HIDE_LINE", "com.belnevo.pelvorix.server.CustomGridLineStyles.OUTSIDE_TEXT", "com.belnevo.pelvorix.server.CustomGridLineStyles.SHOW_VALUE", "com.belnevo.pelvorix.server.CustomGridLineStyles.ADJUSTABLE" };
+    CustomGridLineStylesPropertyEditor.m_Tags = new String[] { "NONE", "HIDE_TEXT", "HIDE", "BACK_ONLY", "COLOR_TEXT", "HIDE_LINE", "OUTSIDE_TEXT", "SHOW_VALUE" };
+    CustomGridLineStylesPropertyEditor.enumValues = new CustomGridLineStyles[] { CustomGridLineStyles.NONE, CustomGridLineStyles.HIDE_TEXT, CustomGridLineStyles.HIDE, CustomGridLineStyles.BACK_ONLY, CustomGridLineStyles.COLOR_TEXT, CustomGridLineStyles.HIDE_LINE, CustomGridLineStyles.OUTSIDE_TEXT, CustomGridLineStyles.SHOW_VALUE };
+    CustomGridLineStylesPropertyEditor.m_InitCode = new String[] { "com.belnevo.pelvorix.server.CustomGridLineStyles.NONE", "com.belnevo.pelvorix.server.CustomGridLineStyles.HIDE_TEXT", "com.belnevo.pelvorix.server.CustomGridLineStyles.HIDE", "com.belnevo.pelvorix.server.CustomGridLineStyles.BACK_ONLY", "com.belnevo.pelvorix.server.CustomGridLineStyles.COLOR_TEXT", "com.belnevo.pelvorix.server.CustomGridLineStyles.HIDE_LINE", "com.belnevo.pelvorix.server.CustomGridLineStyles.OUTSIDE_TEXT", "com.belnevo.pelvorix.server.CustomGridLineStyles.SHOW_VALUE" };
   }
 
   public CustomGridLineStylesPropertyEditor()

@@ -7,10 +7,10 @@ public class DataElementPropertyEditor extends JavaEnumEditorSupport<DataElement
 {
   public DataElementPropertyEditor()
   {
-    // Each of the four positions must refer to the same constant in the tag, constant and
+    // Each of the three positions must refer to the same constant in the tag, constant and
     // init-code arrays.
-    this.m_Tags = new String[] { "YVALUE", "XVALUE", "INI_VALUE", "DATA_FIELD" };	    
-    this.m_enumValues = new DataElement[] { DataElement.YVALUE, DataElement.XVALUE, DataElement.INI_VALUE, DataElement.DATA_FIELD };
-    this.m_InitCode = new String[] { "com.belnevo.pelvorix.server.DataElement.YVALUE", "com.belnevo.pelvorix.server.DataElement.XVALUE", "com.belnevo.pelvorix.server.DataElement.INI_VALUE", "com.belnevo.pelvorix.server.DataElement.DATA_FIELD" };
+    this.m_Tags = new String[] { "YVALUE", "XVALUE", "INI_VALUE" };
+    this.m_enumValues = new DataElement[] { DataElement.YVALUE, DataElement.XVALUE, DataElement.INI_VALUE };
+    this.m_InitCode = new String[] { "com.belnevo.pelvorix.server.DataElement.YVALUE", "com.belnevo.pelvorix.server.DataElement.XVALUE", "com.belnevo.pelvorix.server.DataElement.INI_VALUE" };
   }
 }

@@ -147,14 +147,14 @@ public class GalleryObjectPropertyEditor extends BaseEnumEditorSupport implement
         "com.belnevo.pelvorix.server.Gallery.CURVE",
         "com.belnevo.pelvorix.server.Gallery.PARETO",
         "com.belnevo.pelvorix.server.Gallery.STEP",
-        "com.belnevo.pelvorix.server.Gallery.HI_LOW_CLOSE",
+        "com.belnevo.pelvorix.server.Gallery.HIGH_LOW_CLOSE",
         "com.belnevo.pelvorix.server.Gallery.SURFACE",
         "com.belnevo.pelvorix.server.Gallery.RADAR",
         "com.belnevo.pelvorix.server.Gallery.CUBE",
         "com.belnevo.pelvorix.server.Gallery.DOUGHNUT",
         "com.belnevo.pelvorix.server.Gallery.PYRAMID",
         "com.belnevo.pelvorix.server.Gallery.BUBBLE",
-        "com.belnevo.pelvorix.server.Gallery.OPEN_HI_LOW_CLOSE",
+        "com.belnevo.pelvorix.server.Gallery.OPEN_HIGH_LOW_CLOSE",
         "com.belnevo.pelvorix.server.Gallery.CANDLESTICK",
         "com.belnevo.pelvorix.server.Gallery.CONTOUR",
         "com.belnevo.pelvorix.server.Gallery.CURVE_AREA",
@@ -231,7 +231,7 @@ public class GalleryObjectPropertyEditor extends BaseEnumEditorSupport implement
     Chart chart = (Chart)getSuperObject();
     if (chart == null)
       return;
-    chart.setGallery(Gallery.Resolver.getEnumValue(galleryIndex + 1));
+    chart.setGallery(Gallery.getEnumValue(galleryIndex + 1));
   }
 
   // Temporarily switches the chart to the gallery to read its attributes, then restores it

@@ -10,17 +10,15 @@ public class HighlightSpeedPropertyEditor extends JavaEnumEditorSupport<Highligh
    */
   public HighlightSpeedPropertyEditor() {
     m_Tags = new String[] {
-        "FASTEST", "FAST", "NORMAL", "SLOW", "SLOWEST"
+        "FAST", "NORMAL", "SLOW"
     };
     m_enumValues = new HighlightSpeed[] {
-        HighlightSpeed.FASTEST, HighlightSpeed.FAST, HighlightSpeed.NORMAL, HighlightSpeed.SLOW, HighlightSpeed.SLOWEST
+        HighlightSpeed.FAST, HighlightSpeed.NORMAL, HighlightSpeed.SLOW
     };
     m_InitCode = new String[] {
-        "com.belnevo.pelvorix.server.HighlightSpeed.FASTEST",
         "com.belnevo.pelvorix.server.HighlightSpeed.FAST",
         "com.belnevo.pelvorix.server.HighlightSpeed.NORMAL",
         "com.belnevo.pelvorix.server.HighlightSpeed.SLOW",
-        "com.belnevo.pelvorix.server.HighlightSpeed.SLOWEST"
     };
   }
 }

@@ -63,7 +63,6 @@ public enum SimpleBorderType
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
-		public Underlying set(Underlying a) { mValue = a.mValue; return this; }
 		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean lessThan(Underlying a, Underlying b) { return new Boolean(a.mValue < b.mValue); }
 		public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }

@@ -45,7 +45,6 @@ public enum AnnImageMode
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
-		public Underlying box() { return new Underlying(mValue); }
 		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public boolean isFlagsEnum()

@@ -65,7 +65,7 @@ public enum HitFlag
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
-		public Underlying set(Underlying a) { mValue = a.mValue; return this; }
+		public Underlying copyHitFlag() { return new Underlying(mValue); }
 		public static Boolean differs(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }

@@ -56,7 +56,6 @@ public enum AttributesFlags
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
-		public Underlying getValue() { return new Underlying(mValue); }
 		public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Boolean notEqualTo(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Int32 toInt32(Underlying a) { return new Int32(a.mValue); }

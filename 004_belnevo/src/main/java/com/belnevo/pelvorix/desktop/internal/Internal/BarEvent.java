@@ -63,7 +63,6 @@ public enum BarEvent
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
-		public Underlying getValue() { return new Underlying(mValue); }
 		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()
 		{

@@ -52,6 +52,8 @@ public enum CommandStates
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
+		public Underlying cloneUnderlying() { return new Underlying(mValue); }
+		public Underlying set(Underlying a) { mValue = a.mValue; return this; }
 		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean isNotEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }

@@ -103,8 +103,6 @@ public enum ElementColor
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
-		public Boolean valueEquals(com.belnevo.sfxnet.System.Object a) { return new Boolean(mValue == ((Underlying) a).mValue); }
-		public Underlying intValue() { return new Underlying(mValue); }
 		public static Int32 toValue(Underlying a) { return new Int32(a.mValue); }
 		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()

@@ -48,6 +48,7 @@ public enum HiliteFlags
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
+		public Underlying set(Underlying a) { mValue = a.mValue; return this; }
 		public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Underlying mask(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }

@@ -67,8 +67,6 @@ public enum PaintBar
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
-		public Boolean valueEquals(com.belnevo.sfxnet.System.Object a) { return new Boolean(mValue == ((Underlying) a).mValue); }
-		public Underlying set(Underlying a) { mValue = a.mValue; return this; }
 		public static Boolean areEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean areNotEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }

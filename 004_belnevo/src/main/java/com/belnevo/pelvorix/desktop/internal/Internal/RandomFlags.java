@@ -44,6 +44,7 @@ public enum RandomFlags
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
+		public Underlying set(Underlying a) { mValue = a.mValue; return this; }
 		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()

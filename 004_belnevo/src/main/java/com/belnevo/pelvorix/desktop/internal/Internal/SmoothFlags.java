@@ -51,8 +51,6 @@ public enum SmoothFlags
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
-		public Underlying getValue() { return new Underlying(mValue); }
-		public Underlying set(Underlying a) { mValue = a.mValue; return this; }
 		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean isNotEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }

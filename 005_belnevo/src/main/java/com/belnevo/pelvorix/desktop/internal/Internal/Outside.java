@@ -381,7 +381,7 @@ public enum Outside {
 		}
 
 		// copy of this value typed as a copyable value
-		public Copyable copyValue() {
+		public Underlying copyValue() {
 			return copy();
 		}
 

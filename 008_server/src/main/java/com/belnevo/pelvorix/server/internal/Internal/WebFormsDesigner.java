@@ -24,7 +24,7 @@ import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ServiceContainer;
 import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.DesignEventArgs;
-import com.belnevo.sfxnet.internal.ChartElement;
+import com.belnevo.sfxnet.internal.IComponent;
 import com.belnevo.sfxnet.internal.IEnumValue;
 import com.belnevo.sfxnet.internal.ElementDesigner;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
@@ -126,7 +126,7 @@ public class WebFormsDesigner extends ChartDesignerBase {
 	}
 
 	@Override
-	public void attachChart(ChartElement chart) {
+	public void attachChart(IComponent chart) {
 		// The base class attaches first; the helper and the adornment handler are hooked up
 		// afterwards.
 		super.attachChart(chart);
@@ -145,7 +145,7 @@ public class WebFormsDesigner extends ChartDesignerBase {
 		}
 	}
 
-	public void addChildren(ChartElement[] children, ChartComponent factory) {
+	public void addChildren(IComponent[] children, ChartComponent factory) {
 		try {
 			Enumerator enumerator = ((Enumerable)Array.wrap(children)).getEnumerator();
 			while (enumerator.moveNext()) {
@@ -261,7 +261,7 @@ public class WebFormsDesigner extends ChartDesignerBase {
             Enumerator enumerator = collection.getEnumerator();
             while (enumerator.moveNext()) {
                 com.belnevo.sfxnet.System.Object obj = enumerator.getCurrent();
-                ChartElement element = obj instanceof ChartElement ? (ChartElement)obj : null;
+                IComponent element = obj instanceof IComponent ? (IComponent)obj : null;
                 if (element == null)
                     continue;
                 notifyElementRemoved(element);
@@ -301,7 +301,7 @@ public class WebFormsDesigner extends ChartDesignerBase {
      * Looks up the element's ElementDesigner only when the element has a site, then always
      * refreshes the element.
      */
-    private static void notifyElementRemoved(ChartElement element) {
+    private static void notifyElementRemoved(IComponent element) {
         ElementDesigner designer = null;
         if (element.getSite() != null)
             designer = (ElementDesigner)((ServiceContainer)element.getSite()).getService(Type.fromClass(ElementDesigner.class));

@@ -129,7 +129,7 @@ public final class VectorialRadialBrush extends VectorialBrush implements Serial
     this.centerPoint.reset();
     this.radius = new Single(0.0F);
     this.focusPoint.reset();
-    if(!com.belnevo.sfxnet.System.Boolean.toBoolean(reader.isEmpty()).mValue) {
+    if(!com.belnevo.sfxnet.System.Boolean.toBoolean(com.belnevo.sfxnet.System.Boolean.not(reader.moveToFirstAttribute())).mValue) {
       // The do-while reads the current attribute before testing for the end, so a non-empty
       // element always has at least one attribute handled.
       do {
@@ -156,12 +156,12 @@ public final class VectorialRadialBrush extends VectorialBrush implements Serial
           // Names not matched above are passed to the base class.
           this.setAttribute(name, value, scope);
         }
-      } while(!com.belnevo.sfxnet.System.Boolean.toBoolean(reader.isEndOfElement()).mValue);
+      } while(!com.belnevo.sfxnet.System.Boolean.toBoolean(com.belnevo.sfxnet.System.Boolean.not(reader.moveToNextAttribute())).mValue);
 
       // The reader must move past the attribute list and close it before the gradient stops can be
       // read.
-      reader.next();
-      reader.finishElement();
+      reader.moveToElement();
+      reader.read();
       this.parseStops(reader, scope);
     }
   }

@@ -1,0 +1,20 @@
+package com.belnevo.sfxnet.internal;
+
+import com.belnevo.sfxnet.System.Drawing.Graphics;
+import com.belnevo.sfxnet.System.Drawing.Image;
+
+import java.awt.Graphics2D;
+
+/**
+ * .NET's Graphics under the name the desktop chart uses; all of it is Graphics'. a(image) draws
+ * into the image's pixels (Graphics.fromImage).
+ */
+public class cj extends Graphics
+{
+	public cj(Graphics2D g)
+	{
+		super(g);
+	}
+
+	public static cj a(Image image) { return new cj(Graphics.fromImage(image).getGraphics2D()); }
+}
