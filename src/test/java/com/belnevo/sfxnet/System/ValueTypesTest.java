@@ -226,4 +226,47 @@ class ValueTypesTest
         assertEquals(9, MathHelper.abs(new Int32(-9)).mValue);
         assertEquals(-1.0, MathHelper.floor(new Double(-0.5)).mValue);
     }
+
+    @Test
+    void doubleMinValueIsTheMostNegativeSoRangesAndMaxSearchesHoldNegatives()
+    {
+        // Condition ranges run from MinValue to MaxValue; a max search starts from MinValue
+        assertTrue(Double.lessThan(Double.MinValue, new Double(-1e300)).mValue);
+        assertEquals(-5.0, MathHelper.max(Double.MinValue, new Double(-5.0)).mValue);
+        assertTrue(Double.isInfinity(Double.PositiveInfinity).mValue);
+        assertFalse(Double.isInfinity(Double.MaxValue).mValue);
+    }
+
+    @Test
+    void tryParseReportsFailureWithZeroAndReadsHexWithItsStyle()
+    {
+        Int32.ParseResult ok = new Int32.ParseResult(" 42 ", 7);
+        assertTrue(Int32.tryParse(ok));
+        assertEquals(42, ok.result);
+        Int32.ParseResult bad = new Int32.ParseResult("4.5", 7);
+        assertFalse(Int32.tryParse(bad));
+        assertEquals(0, bad.result);
+        assertFalse(Int32.tryParse(new Int32.ParseResult("99999999999", 0)));
+        assertFalse(Int32.tryParse(new Int32.ParseResult(null, 0)));
+        Int32.ParseState hex = new Int32.ParseState("ff", NumberStyles.HexNumber.mUnderlyingValue.mValue, CultureInfo.getInvariantCulture(), 0);
+        assertTrue(Int32.tryParse(hex));
+        assertEquals(255, hex.result);
+        Int32.TryParseArgs boxed = new Int32.TryParseArgs(new String("-3"), new Int32(9));
+        assertTrue(Int32.tryParse(boxed).mValue);
+        assertEquals(-3, boxed.result.mValue);
+    }
+
+    @Test
+    void fromBinaryReadsDotNetTicksAsTheDateWritten()
+    {
+        // .NET's DateTime(2024, 3, 1).ToBinary() of an unspecified kind is its ticks
+        DateTime d = DateTime.fromBinary(638448480000000000L);
+        assertEquals(2024, d.getYear().mValue);
+        assertEquals(3, d.getMonth().mValue);
+        assertEquals(1, d.getDay().mValue);
+        assertEquals(0, d.getHour().mValue);
+        DateTime parsed = new DateTime();
+        assertFalse(DateTime.tryParse("no date", parsed));
+        assertTrue(DateTime.op_LessThan(DateTime.MinValue, d));
+    }
 }

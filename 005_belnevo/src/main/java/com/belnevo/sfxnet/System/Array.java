@@ -704,4 +704,9 @@ public class Array extends Object
 	public static void copy(Array source, int sourceIndex, Array destination, int destinationIndex, int length) { a(source, sourceIndex, destination, destinationIndex, length); }
 	/** The Java array held, for the caller's cast to its element type. */
 	public static java.lang.Object toObjectArray(Array array) { return unwrap(array); }
+	/** .NET's Array.CreateInstance(elementType, length), as newInstance2. */
+	public static Array createInstance(Type elementType, Int32 length) { return newInstance2(elementType, length); }
+	public static Array createInstance(Type elementType, int length) { return newInstance2(elementType, new Int32(length)); }
+	/** An Array over the given Java array (not copied). */
+	public static Array create(java.lang.Object array) { return wrap(array); }
 }

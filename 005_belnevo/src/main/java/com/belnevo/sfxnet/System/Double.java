@@ -1401,4 +1401,5 @@ Double
 	public static Boolean isInfinity(Double d) { return new Boolean(java.lang.Double.isInfinite(d.mValue)); }
 	public static boolean isInfinity(double d) { return java.lang.Double.isInfinite(d); }
 	public static Double abs(Double d) { return new Double(Math.abs(d.mValue)); }
+	public java.lang.String toString(java.lang.String format, IFormatProvider provider) { return toStringFormat(new String(format), provider).mValue; }
 }

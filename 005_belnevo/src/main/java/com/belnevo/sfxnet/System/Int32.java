@@ -672,6 +672,7 @@ public final class Int32
 	public static Int32 decrement(Int32 a) { return postDecrement(a); }
 	public static Int32 bK(Int32 a) { return postDecrement(a); }
 	public static Int32 as(Int32 a) { return postDecrement(a); }
+	public static Int32 bM(Int32 a) { return postDecrement(a); }
 
 	// in place: hash ^= value
 	public static Int32 combine(Int32 a, Int32 b) { a.mValue ^= b.mValue; return a; }

@@ -1228,4 +1228,6 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public static java.lang.String bQ(java.lang.Object v) { return unbox(v); }
 	/** C#'s PadLeft on the text of a runtime or Java string. */
 	public static java.lang.String pad(java.lang.Object s, int totalWidth, char paddingChar) { return padLeft(unbox(s), totalWidth, paddingChar); }
+	/** C#'s == on two strings (the same text, or both null), for Java text. */
+	public static boolean isEqual(java.lang.String a, java.lang.String b) { return java.util.Objects.equals(a, b); }
 }

@@ -1,5 +1,6 @@
 package com.belnevo.sfxnet.internal;
 
+import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
 
 /**
@@ -39,4 +40,10 @@ public class ae extends Point
 	}
 
 	public ae ak() { return new ae(getX(), getY()); }
+
+	public Int32 ai() { return getX(); }
+	public Int32 aj() { return getY(); }
+	public void k(Int32 value) { setX(value); }
+	public void l(Int32 value) { setY(value); }
+	public Boolean ah() { return isEmpty(); }
 }

@@ -2,7 +2,7 @@ package com.belnevo.sfxnet.internal;
 
 /**
  * .NET's Region under the name the desktop chart and the statistical extension use; all of it is
- * Region's.
+ * Region's. b() disposes.
  */
 public class ah extends Region
 {
@@ -10,4 +10,6 @@ public class ah extends Region
 	{
 		super(r);
 	}
+
+	public void b() { dispose(); }
 }

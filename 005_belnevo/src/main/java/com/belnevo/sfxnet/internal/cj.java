@@ -7,7 +7,7 @@ import java.awt.Graphics2D;
 
 /**
  * .NET's Graphics under the name the desktop chart uses; all of it is Graphics'. a(image) draws
- * into the image's pixels (Graphics.fromImage).
+ * into the image's pixels (Graphics.fromImage), F(dx, dy) moves the origin, b() disposes.
  */
 public class cj extends Graphics
 {
@@ -17,4 +17,8 @@ public class cj extends Graphics
 	}
 
 	public static cj a(Image image) { return new cj(Graphics.fromImage(image).getGraphics2D()); }
+
+	public void b() { dispose(); }
+
+	public void F(com.belnevo.sfxnet.System.Single dx, com.belnevo.sfxnet.System.Single dy) { translateTransform(dx.mValue, dy.mValue); }
 }

@@ -31,4 +31,8 @@ public class es extends Size
 
 	public Int32 aG() { return getWidth(); }
 	public Int32 aB() { return getHeight(); }
+
+	public void ab(Int32 value) { setWidth(value); }
+	public void aa(Int32 value) { setHeight(value); }
+	public com.belnevo.sfxnet.System.Boolean ah() { return isEmpty(); }
 }

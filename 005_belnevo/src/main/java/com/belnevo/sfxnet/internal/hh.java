@@ -1,5 +1,6 @@
 package com.belnevo.sfxnet.internal;
 
+import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
 
 /**
@@ -45,4 +46,27 @@ public class hh extends Bounds
 
 	@Override
 	public hh gU() { return new hh(getX(), getY(), getWidth(), getHeight()); }
+
+	public void a(Int32 x, Int32 y, Int32 width, Int32 height) { setBounds(x, y, width, height); }
+
+	public void ay(Int32 value) { setX(value); }
+	public void az(Int32 value) { setY(value); }
+	public void ax(Int32 value) { setWidth(value); }
+	public void aw(Int32 value) { setHeight(value); }
+
+	public ht gN() { return new ht(getX(), getY()); }
+
+	public void c(ht location)
+	{
+		setX(location.getX());
+		setY(location.getY());
+	}
+
+	public Boolean d(ht point) { return contains(point.getX(), point.getY()); }
+
+	public void e(hh other) { intersect(other); }
+
+	public void f(Int32 dx, Int32 dy) { offset(dx, dy); }
+
+	public Boolean gi() { return isEmpty(); }
 }

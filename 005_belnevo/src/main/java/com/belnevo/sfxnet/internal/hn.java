@@ -3,7 +3,7 @@ package com.belnevo.sfxnet.internal;
 import com.belnevo.sfxnet.System.Drawing.Color;
 
 /**
- * .NET's Pen under the name the 002 server uses; all of it is Pen's.
+ * .NET's Pen under the name the 002 server uses; all of it is Pen's. gc() the colour, d() disposes.
  */
 public class hn extends Pen
 {
@@ -16,4 +16,8 @@ public class hn extends Pen
 	{
 		super(color, width);
 	}
+
+	public Color gc() { return getColor(); }
+
+	public void d() { dispose(); }
 }

@@ -1,5 +1,6 @@
 package com.belnevo.sfxnet.internal;
 
+import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
 
 /**
@@ -39,4 +40,11 @@ public class ht extends Point
 	}
 
 	public ht ha() { return new ht(getX(), getY()); }
+
+	public void g(ht other) { set(other); }
+
+	public void ay(Int32 value) { setX(value); }
+	public void az(Int32 value) { setY(value); }
+
+	public Boolean gi() { return isEmpty(); }
 }

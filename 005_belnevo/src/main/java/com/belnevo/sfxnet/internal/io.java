@@ -22,4 +22,14 @@ public class io extends com.belnevo.sfxnet.System.Drawing.Point
 	public void g(io other) { set(other); }
 
 	public void h(int x, int y) { set(x, y); }
+
+	public void aC(int value) { setX(value); }
+
+	public void aD(int value) { setY(value); }
+
+	public void a(com.belnevo.sfxnet.System.Drawing.Point other) { set(other); }
+
+	public boolean l(io other) { return equal(this, other); }
+
+	public int di() { return hashCode(); }
 }

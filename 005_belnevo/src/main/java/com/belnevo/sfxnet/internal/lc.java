@@ -9,4 +9,12 @@ public class lc extends ChartItem
     {
         super(stream);
     }
+
+    public com.belnevo.sfxnet.System.Int32 kI() { return new com.belnevo.sfxnet.System.Int32(readInt()); }
+
+    public com.belnevo.sfxnet.System.Double kG() { return new com.belnevo.sfxnet.System.Double(readDouble()); }
+
+    public com.belnevo.sfxnet.System.String kM() { return new com.belnevo.sfxnet.System.String(readString()); }
+
+    public void dz() { close(); }
 }

@@ -16,4 +16,8 @@ public class mu extends MemoryStream
     {
         super(data, writable);
     }
+
+    public Byte[] lG() { return toArray(); }
+
+    public void dz() { close(); }
 }

@@ -51,4 +51,6 @@ public class nb extends nx
 
     @Override
     public void r(Int64 value) { memory.setPosition(value.mValue); }
+
+    public Byte[] kX() { return memory.toArray(); }
 }

@@ -63,4 +63,6 @@ public abstract class nx extends DataStream
 
     @Override
     public void flush() { cW(); }
+
+    public void j(Byte value) { writeByte(value.mValue); }
 }

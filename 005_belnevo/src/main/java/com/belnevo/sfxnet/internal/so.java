@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 
 /**
  * .NET's Pen under the name the desktop chart and the statistical extension use; all of it is
- * Pen's.
+ * Pen's. b() disposes, dy() the colour.
  */
 public class so extends Pen
 {
@@ -18,4 +18,8 @@ public class so extends Pen
 	{
 		super(color, width);
 	}
+
+	public void b() { dispose(); }
+
+	public Color dy() { return getColor(); }
 }

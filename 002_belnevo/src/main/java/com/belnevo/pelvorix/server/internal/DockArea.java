@@ -19,6 +19,7 @@ public enum DockArea
 
 	public static class Underlying extends com.belnevo.sfxnet.System.Enum
 	{
+		public static Underlying box(int value) { return new Underlying(value); }
 		public int mValue;
 
 		public Underlying()

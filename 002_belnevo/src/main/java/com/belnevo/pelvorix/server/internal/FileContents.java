@@ -56,6 +56,7 @@ public enum FileContents
 
     /// <summary> Underlying enumeration. </summary>
     public static class Underlying extends com.belnevo.sfxnet.System.Enum {
+        public static Underlying box(int value) { return new Underlying(value); }
         public static final int General = 1;
         public static final int Fonts = 2;
         public static final int Scale = 4;

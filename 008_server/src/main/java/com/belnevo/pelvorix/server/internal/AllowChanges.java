@@ -41,6 +41,8 @@ public enum AllowChanges
 
     public static class Underlying extends com.belnevo.sfxnet.System.Enum
     {
+        public static Underlying box(int value) { return new Underlying(value); }
+        public static int toInt(java.lang.Object value) { return ((Underlying) value).mValue; }
         public static final int AllowDrag = 1;
         public static final int AxisStep = 2;
         public static final int GlobalGallery = 4;

@@ -23,6 +23,8 @@ public enum AxesStyle
 
     public static class Underlying extends com.belnevo.sfxnet.System.Enum
     {
+        public static Underlying box(int value) { return new Underlying(value); }
+        public static int toInt(java.lang.Object value) { return ((Underlying) value).mValue; }
         public static final int None = 0;
         public static final int Frame3D = 1;
         public static final int Math = 2;

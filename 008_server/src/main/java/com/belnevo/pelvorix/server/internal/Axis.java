@@ -124,7 +124,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	@Override
 	public com.belnevo.sfxnet.System.Object cI()
 	{
-		return com.belnevo.sfxnet.System.Double.D(this.hitValue);
+		return com.belnevo.sfxnet.System.Double.valueOf(this.hitValue);
 	}
 
 	public boolean isVisibleFlag()

@@ -4317,7 +4317,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
                     // startDay 10 and period 30 give 37632..37662, compared against today's OLE
                     // Automation date.
                     final double startDate = (double)startDay + 37622.0;
-                    final double today = DateTime.getNow().toOADate();
+                    final double today = DateTime.getNow().toOADate().mValue;
                     if (today < startDate || today > startDate + (double)period) {
                         entry.text = com.belnevo.sfxnet.System.String.format(
                                 getCultureInfo(), "{0} License has expired", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(entry.name) });

@@ -80,6 +80,8 @@ public enum InternalFlag
 
     public static class Underlying extends com.belnevo.sfxnet.System.Enum
     {
+        public static Underlying box(int value) { return new Underlying(value); }
+        public static int toInt(java.lang.Object value) { return ((Underlying) value).mValue; }
         public static final int HasURLs = 1;
         public static final int ClientServer = 32;
         public static final int IEServer = 64;

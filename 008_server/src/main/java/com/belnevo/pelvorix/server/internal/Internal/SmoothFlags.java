@@ -23,6 +23,8 @@ public enum SmoothFlags
 
   public static class Underlying extends com.belnevo.sfxnet.System.Enum
   {
+      public static Underlying box(int value) { return new Underlying(value); }
+      public static int toInt(java.lang.Object value) { return ((Underlying) value).mValue; }
     public Underlying()
     {
       this(0);
