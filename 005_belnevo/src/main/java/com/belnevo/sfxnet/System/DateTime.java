@@ -1139,6 +1139,11 @@ public final class DateTime extends ValueType implements IComparable, IConvertib
 	/** Counted as addDays counts: elapsed milliseconds, truncated toward zero; this DateTime is not changed. */
 	public DateTime addSeconds(double seconds) { DateTime dt = new DateTime(this.calendar); dt.calendar.setTimeInMillis(dt.calendar.getTimeInMillis() + (long) (seconds * 1000d)); return dt; }
 	public DateTime c(DateTime v) { return assign(v); }
+	// the version-8 server's date stepping with Java ints
+	public static int getDaysInMonth(int year, int month) { return daysInMonth(new Int32(year), new Int32(month)).mValue; }
+	public void setDate(int year, int month, int day) { setDate(new Int32(year), new Int32(month), new Int32(day)); }
+	public DateTime addMonths(int months) { return addMonths(new Int32(months)); }
+	public DateTime addYears(int years) { return addYears(new Int32(years)); }
 	// the desktop's licence code (the version-7 server's copy names them now, greaterOrEqual, lessThan, subtract)
 	public static DateTime qJ() { return now(); }
 	public static Boolean a(DateTime t1, DateTime t2) { return isGreaterOrEqual(t1, t2); }

@@ -151,7 +151,7 @@ public abstract class AxisStepper extends Object implements Serializable
 	protected void resetState()
 	{
 		this.index = new Int32(0);
-		this.dataAvailable.assign(new Boolean(Object.notEqualTo(this.values, (IDataGrid)null).mValue && this.values.isEnabled().mValue));
+		this.dataAvailable.assign(new Boolean(Object.notEqual(this.values, (IDataGrid)null).mValue && this.values.isEnabled().mValue));
 	}
 
 	/**

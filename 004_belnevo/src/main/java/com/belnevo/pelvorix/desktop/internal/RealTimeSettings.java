@@ -274,7 +274,7 @@ public class RealTimeSettings extends Object
 	 */
 	private void requestRepaint(RepaintFlags.Underlying flags)
 	{
-        if (com.belnevo.sfxnet.System.Object.referenceNotEqual(chart, (ChartControl)(null)).mValue)
+        if (com.belnevo.sfxnet.System.Object.referenceNotEquals(chart, (ChartControl)(null)).mValue)
 		{
             chart.repaint(flags.copy());
 		}

@@ -791,7 +791,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
     public static Object resolveResourceObject(ResourceSource source, String resourceKey, Boolean throwIfMissing) {
         Object resourceValue = source.getObject(resourceKey, new Boolean(true));
 
-        if (Object.same(resourceValue, null).mValue) {
+        if (Object.areEqual(resourceValue, null).mValue) {
             return null;
         }
 
@@ -1947,7 +1947,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
              * Any GeometryIntRect, subclasses included, with equal edges compares equal.
              */
             protected Boolean valueEquals(Object rhs) {
-                if(Object.same(rhs, null).mValue)
+                if(Object.areEqual(rhs, null).mValue)
                     return new Boolean(false);
 
                 if(Boolean.not(new Boolean(rhs instanceof GeometryIntRect)).mValue)

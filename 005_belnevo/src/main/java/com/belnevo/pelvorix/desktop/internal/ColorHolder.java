@@ -57,7 +57,7 @@ public final class ColorHolder extends CloneableBase implements Serializable
     {
         if (Boolean.not(color.isEmpty()).mValue)
             return color;
-        if (Object.notEqualsOp(themeResolver, (ColorScheme)(null)).mValue)
+        if (Object.notEquals(themeResolver, (ColorScheme)(null)).mValue)
             return themeResolver.getColor(elementColorValue.copy());
         // With no explicit color and no scheme, the result is Color.Empty.
         return Color.Empty;
@@ -136,7 +136,7 @@ public final class ColorHolder extends CloneableBase implements Serializable
      */
     protected Boolean equalsCore(Object o)
     {
-        if (Object.equalsOp(o, (Object)null).mValue)
+        if (Object.areEqual(o, (Object)null).mValue)
             return new Boolean(false);
         if (Boolean.not(new Boolean(o instanceof ColorHolder)).mValue)
             return new Boolean(false);

@@ -53,9 +53,9 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
     }
 
     public static void swapInts(IntPair pair) {
-        int temp = pair.first;
-        pair.first = pair.second;
-        pair.second = temp;
+        int temp = pair.firstValue;
+        pair.firstValue = pair.secondValue;
+        pair.secondValue = temp;
     }
 
     /**
@@ -1005,12 +1005,12 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
     }
 
     public static class IntPair extends Object {
-        public int first = 0;
-        public int second = 0;
+        public int firstValue = 0;
+        public int secondValue = 0;
 
         public IntPair(int first, int second) {
-            this.first = first;
-            this.second = second;
+            this.firstValue = first;
+            this.secondValue = second;
         }
     }
 

@@ -239,7 +239,7 @@ public abstract class BaseColorable
   
   public Boolean isParentColorDefined()
   {
-    return new Boolean((Object.valueNotEquals(getParentColorable(), (ColorSource)null).mValue) && (Boolean.not(this.colorSet).mValue));
+    return new Boolean((Object.notEqual(getParentColorable(), (ColorSource)null).mValue) && (Boolean.not(this.colorSet).mValue));
   }
   
   /**
