@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.desktop;
 import com.belnevo.pelvorix.desktop.internal.DockEventArgs;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.ChartComponent;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Graphics2D;
@@ -34,7 +34,7 @@ public final class PaintMarkerEvent
   
   public Point getPosition()
   {
-    return CurvePoint.toPoint(this.wrappedEvent.getExtent());
+    return PointD.toPoint(this.wrappedEvent.getExtent());
   }
   
   public boolean isHandled()

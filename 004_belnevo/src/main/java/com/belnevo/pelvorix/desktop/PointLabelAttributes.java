@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.desktop;
 import com.belnevo.StringAlignment;
 import com.belnevo.pelvorix.desktop.internal.PointLabelsOptions;
 import com.belnevo.sfxnet.System.Int16;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
@@ -92,11 +92,11 @@ public final class PointLabelAttributes implements Serializable {
   }
 
   public java.awt.Point getOffset() {
-    return (CurvePoint.toJava(underlying.getOffset()));
+    return (PointD.toJava(underlying.getOffset()));
   }
 
   public void setOffset(java.awt.Point value) {
-    underlying.setOffset(CurvePoint.fromJava(value));
+    underlying.setOffset(PointD.fromJava(value));
   }
 
   public java.lang.String getFormat() {

@@ -1146,6 +1146,7 @@ public final class DateTime extends ValueType implements IComparable, IConvertib
 	public DateTime addYears(int years) { return addYears(new Int32(years)); }
 	// the desktop's licence code (the version-7 server's copy names them now, greaterOrEqual, lessThan, subtract)
 	public static DateTime qJ() { return now(); }
+	public static DateTime E(Double oaDate) { return fromOADate(oaDate); }
 	public static Boolean a(DateTime t1, DateTime t2) { return isGreaterOrEqual(t1, t2); }
 	public static Boolean b(DateTime t1, DateTime t2) { return lessThan(t1, t2); }
 	public static TimeSpan c(DateTime t1, DateTime t2) { return subtract(t1, t2); }
@@ -1189,5 +1190,51 @@ public final class DateTime extends ValueType implements IComparable, IConvertib
 			result.assign(MinValue);
 			return false;
 		}
+	}
+
+	/** TryParseExact(s, format, provider, style, out result) with Java text, as the version-7 server calls it. */
+	public static class TryParseExact_String_String_IFormatProvider_Enum_DateTime_r {
+		public java.lang.String s;
+		public java.lang.String format;
+		public IFormatProvider provider;
+		public int style;
+		public DateTime result;
+
+		public TryParseExact_String_String_IFormatProvider_Enum_DateTime_r(java.lang.String s, java.lang.String format, IFormatProvider provider, int style, DateTime result) {
+			this.s = s;
+			this.format = format;
+			this.provider = provider;
+			this.style = style;
+			this.result = result;
+		}
+	}
+
+	/** As parseExact; on failure false, and MinValue in result as .NET's TryParseExact leaves it. */
+	public static boolean tryParseExact(TryParseExact_String_String_IFormatProvider_Enum_DateTime_r args) {
+		try {
+			args.result = parseExact(args.s == null ? null : new String(args.s), args.format == null ? null : new String(args.format), args.provider);
+			return true;
+		} catch (FormatException | ArgumentNullException e) {
+			args.result = MinValue.copy();
+			return false;
+		}
+	}
+
+	/** TryParse(s, out result) of a stored value's text (a runtime or Java string), as the version-7 server calls it. */
+	public static class ParseResult {
+		public java.lang.String text;
+		public DateTime result;
+
+		public ParseResult(java.lang.Object text, DateTime result) {
+			this.text = String.unbox(text);
+			this.result = result;
+		}
+	}
+
+	public static boolean tryParse(ParseResult args) {
+		DateTime value = new DateTime();
+		boolean ok = tryParse(args.text, value);
+		args.result = value;
+		return ok;
 	}
 }

@@ -1396,6 +1396,8 @@ Double
 	public static final Double zi = MinValue;
 	public static final Double zj = MaxValue;
 	public static final Double Lowest = MinValue;
+	public static final Double lowerBound = MinValue;
+	public static final Double upperBound = MaxValue;
 	public static Double N(Double v) { return postIncrement(v); }
 	/** .NET's IsInfinity: true for either infinity. */
 	public static Boolean isInfinity(Double d) { return new Boolean(java.lang.Double.isInfinite(d.mValue)); }

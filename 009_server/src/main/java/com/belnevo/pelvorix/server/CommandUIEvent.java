@@ -1,13 +1,13 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.pelvorix.server.internal.CommandInvocation;
+import com.belnevo.pelvorix.server.internal.CommandUIArgs;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EventObject;
 
 /**
- * Event wrapper around a CommandInvocation. The sender becomes the EventObject source, and every
+ * Event wrapper around a CommandUIArgs. The sender becomes the EventObject source, and every
  * getter reads the invocation on each call.
  */
 public final class CommandUIEvent
@@ -52,7 +52,7 @@ extends EventObject {
 		return Int32.toJava(nativeEvent.getPoint());
 	}
 
-	protected CommandInvocation nativeEvent = (CommandInvocation) null;
+	protected CommandUIArgs nativeEvent = (CommandUIArgs) null;
 
 	@Override
 	public String toString() {
@@ -70,7 +70,7 @@ extends EventObject {
 
 	public static class Resolver {
 		public static void init() {
-			TypeRegistry.register(CommandUIEvent.class, CommandInvocation.class);
+			TypeRegistry.register(CommandUIEvent.class, CommandUIArgs.class);
 		}
 
 		public static Object getNETObject(Object value) {
@@ -80,7 +80,7 @@ extends EventObject {
 				}
 				throw new IllegalArgumentException();
 			}
-			return (CommandInvocation) null;
+			return (CommandUIArgs) null;
 		}
 
 		/**
@@ -89,8 +89,8 @@ extends EventObject {
 		 */
 		public static Object getAPIObject(Object value1, Object value2) {
 			if (value2 != null) {
-				if ((value2 instanceof CommandInvocation)) {
-					return new CommandUIEvent(value1, (CommandInvocation) value2);
+				if ((value2 instanceof CommandUIArgs)) {
+					return new CommandUIEvent(value1, (CommandUIArgs) value2);
 				}
 				throw new IllegalArgumentException();
 			}
@@ -101,7 +101,7 @@ extends EventObject {
 	/**
 	 * EventObject rejects a null source with IllegalArgumentException, so sender must not be null.
 	 */
-	public CommandUIEvent(Object sender, CommandInvocation nativeEvent) {
+	public CommandUIEvent(Object sender, CommandUIArgs nativeEvent) {
 		super(sender);
 		this.nativeEvent = nativeEvent;
 	}

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.pelvorix.server.internal.PersonalizeActionEventArgs;
+import com.belnevo.pelvorix.server.internal.ActionEventArgs;
 import com.belnevo.sfxnet.internal.StreamConverter;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
@@ -30,7 +30,7 @@ public final class PersonalizeEvent extends EventObject
 		 */
 		public static void init()
 		{
-			TypeRegistry.register(PersonalizeEvent.class, PersonalizeActionEventArgs.class);
+			TypeRegistry.register(PersonalizeEvent.class, ActionEventArgs.class);
 		}
 		
 		
@@ -69,8 +69,8 @@ public final class PersonalizeEvent extends EventObject
 			
 			// Each call wraps obj in a new event. owner becomes the EventObject source, so it must
 			// not be null when obj is non-null.
-			if(obj instanceof PersonalizeActionEventArgs)
-				return new PersonalizeEvent(owner, (PersonalizeActionEventArgs)obj);
+			if(obj instanceof ActionEventArgs)
+				return new PersonalizeEvent(owner, (ActionEventArgs)obj);
 			else
 				throw new IllegalArgumentException();
 		}
@@ -87,7 +87,7 @@ public final class PersonalizeEvent extends EventObject
 		{
 			// The native action value must be 0 (SAVE) or 1 (LOAD). Any other value makes
 			// getEnumValue throw IllegalArgumentException.
-			return PersonalizeAction.getEnumValue(nativeEvent.getPersonalizeAction().mValue);
+			return PersonalizeAction.getEnumValue(nativeEvent.getAction());
 		}
 		
 		
@@ -102,16 +102,16 @@ public final class PersonalizeEvent extends EventObject
 		{
 			// The native target is converted by StreamConverter and then cast. A result that is
 			// not an InputStream fails with ClassCastException.
-			return (InputStream) StreamConverter.convert(nativeEvent.getTarget());
+			return (InputStream) StreamConverter.convert(nativeEvent.getData());
 		}
 
 		public void setStream(InputStream value)
 		{
-			nativeEvent.setTarget(StreamConverter.convert(value));
+			nativeEvent.setData(StreamConverter.convert(value));
 		}
 			
 	
-	protected PersonalizeActionEventArgs nativeEvent = null;
+	protected ActionEventArgs nativeEvent = null;
 	
 	/**
 	 * Initializes this event
@@ -121,7 +121,7 @@ public final class PersonalizeEvent extends EventObject
 	 * @param nativeEvent
 	 * 			  The native event object
 	 */
-	public PersonalizeEvent(Object sender, PersonalizeActionEventArgs nativeEvent)
+	public PersonalizeEvent(Object sender, ActionEventArgs nativeEvent)
 	{
 		// EventObject rejects a null sender with IllegalArgumentException.
 		super(sender);
@@ -134,7 +134,7 @@ public final class PersonalizeEvent extends EventObject
 	 */
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(nativeEvent.getDisplayName());
+		return com.belnevo.sfxnet.System.String.toJavaString(nativeEvent.toNetString());
 	}
 
 	/**
@@ -149,6 +149,6 @@ public final class PersonalizeEvent extends EventObject
 		if(compType == null)
 			return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
 		else
-			return com.belnevo.sfxnet.System.Boolean.toBoolean(nativeEvent.isEqualTo(compType.nativeEvent));					
+			return com.belnevo.sfxnet.System.Boolean.toBoolean(nativeEvent.netEquals(compType.nativeEvent));					
 	}	
 }

@@ -242,7 +242,7 @@ public final class DateTimeAxisStepper
     // scale date to the aligned start.
     boolean useRatio = (start.ratio != -1.0D) && (!super.isAutoStep());
     DateTime date = ChartDateValue.toDateTime(start.min).copy();
-    DateTime scale = useRatio ? ChartDateValue.toDateTime(start.scale.getValue()) : DateTime.Default;
+    DateTime scale = useRatio ? ChartDateValue.toDateTime(start.scale.getValue()) : DateTime.MinValue;
     scale = scale.copy();
     
     if (this.monthStep)

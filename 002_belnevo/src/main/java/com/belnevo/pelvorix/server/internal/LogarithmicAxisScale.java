@@ -289,7 +289,7 @@ public class LogarithmicAxisScale extends LinearAxisScale implements IPropertyMa
         }else if ((this.base) == (java.lang.Math.E)) {
             ret = MathHelper.log(value);
         }else {
-            ret = MathHelper.logBase(value, this.base);
+            ret = MathHelper.log(value, this.base);
         }
         return ret;
     }

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop.annotation;
 
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
@@ -161,7 +161,7 @@ public abstract class AnnotationListBase implements
 			// construction.
 			this(
 					new com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationListBase.HitTestArgs(
-							CurvePoint.fromAwtPoint(p),
+							PointD.fromAwtPoint(p),
 							(new com.belnevo.pelvorix.desktop.internal.Annotation.HitFlag.Underlying(
 									HitFlag.getUnderlyingValue(f)))));
 		}

@@ -29,15 +29,15 @@ public final class AnnotationPolygon
 	}
 
 	/**
-	 * Converts each point to a CurvePoint, keeping length and index order; for example, three
+	 * Converts each point to a PointD, keeping length and index order; for example, three
 	 * points give three CurvePoints. A null array throws NullPointerException, and an empty array
 	 * gives an empty one.
 	 */
-	private static com.belnevo.sfxnet.internal.CurvePoint[] toInternalVertices(Point[] apivertices)
+	private static com.belnevo.sfxnet.internal.PointD[] toInternalVertices(Point[] apivertices)
 	{
-		com.belnevo.sfxnet.internal.CurvePoint[] netvertices = new com.belnevo.sfxnet.internal.CurvePoint[apivertices.length];
+		com.belnevo.sfxnet.internal.PointD[] netvertices = new com.belnevo.sfxnet.internal.PointD[apivertices.length];
 		for(Int32 i = new Int32(0); Int32.lessThan(i, new Int32(apivertices.length)).mValue; Int32.increment(i))
-			netvertices[i.mValue] = com.belnevo.sfxnet.internal.CurvePoint.fromPoint(apivertices[i.mValue]);
+			netvertices[i.mValue] = com.belnevo.sfxnet.internal.PointD.fromPoint(apivertices[i.mValue]);
 
 		return netvertices;
 	}
@@ -54,10 +54,10 @@ public final class AnnotationPolygon
 	 */
 	public Point[] getVertices()
 	{
-		com.belnevo.sfxnet.internal.CurvePoint[] netvertices = ((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPolygon)internalObject).getVertices();
+		com.belnevo.sfxnet.internal.PointD[] netvertices = ((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPolygon)internalObject).getVertices();
 		Point[] apivertices = new Point[netvertices.length];
 		for(Int32 i = new Int32(0); Int32.lessThan(i, new Int32(netvertices.length)).mValue; Int32.increment(i))
-			apivertices[i.mValue] = com.belnevo.sfxnet.internal.CurvePoint.toPoint(netvertices[i.mValue]);
+			apivertices[i.mValue] = com.belnevo.sfxnet.internal.PointD.toPoint(netvertices[i.mValue]);
 
 		return apivertices;
 	}
@@ -68,9 +68,9 @@ public final class AnnotationPolygon
 	 */
 	public void setVertices(Point[] apivertices)
 	{
-		com.belnevo.sfxnet.internal.CurvePoint[] netvertices = new com.belnevo.sfxnet.internal.CurvePoint[apivertices.length];
+		com.belnevo.sfxnet.internal.PointD[] netvertices = new com.belnevo.sfxnet.internal.PointD[apivertices.length];
 		for(Int32 i = new Int32(0); Int32.lessThan(i, new Int32(apivertices.length)).mValue; Int32.increment(i))
-			netvertices[i.mValue] = com.belnevo.sfxnet.internal.CurvePoint.fromPoint(apivertices[i.mValue]);
+			netvertices[i.mValue] = com.belnevo.sfxnet.internal.PointD.fromPoint(apivertices[i.mValue]);
 
 		((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPolygon)internalObject).setVertices(netvertices);
 	}

@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.ChartComponent;
 import com.belnevo.sfxnet.internal.CommandTarget;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.MethodHandler;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.RandomSource;
@@ -217,7 +217,7 @@ public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements 
 		// The text is drawn at the box centre and rotated by textAngle. For example, a box
 		// spanning X -100..0 and Y 150..250 gives the point (-50, 200).
 		painter.drawString(this.currentText, font, brush2,
-			CurvePoint.fromFloatPoint(new CurvePoint(Int32.divide(Int32.add(this.bounds.getLeft(), this.bounds.getRight()), new Int32(2)).copy(),
+			PointD.fromFloatPoint(new PointD(Int32.divide(Int32.add(this.bounds.getLeft(), this.bounds.getRight()), new Int32(2)).copy(),
 			Int32.divide(Int32.add(this.bounds.getTop(), this.bounds.getBottom()), new Int32(2)).copy()).toFloatPoint()),
 			format, Single.fromInt32(this.textAngle.copy()));
 		format.stop();

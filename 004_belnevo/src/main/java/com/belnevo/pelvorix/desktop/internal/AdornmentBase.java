@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.internal.BrushOption;
 import com.belnevo.sfxnet.internal.ChartComponent;
 import com.belnevo.sfxnet.internal.ColorBrush;
 import com.belnevo.sfxnet.internal.ColorVector;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Gradient;
 import com.belnevo.sfxnet.internal.HitTest;
 import com.belnevo.sfxnet.internal.Bounds;
@@ -164,7 +164,7 @@ public abstract class AdornmentBase extends Object implements IAdornable, java.i
      */
     public abstract StyleSettings getBorderPart(BorderPos.Underlying pos);
 
-    public void drawBorderAt(ChartComponent owner, CurvePoint position, HitTest.HitFlags part)
+    public void drawBorderAt(ChartComponent owner, PointD position, HitTest.HitFlags part)
     {
         // Hit flags other than the eight single-bit edge and corner values map to position 0.
         BorderPos.Underlying pos = this.getBorderPos(part.copy()).copy();

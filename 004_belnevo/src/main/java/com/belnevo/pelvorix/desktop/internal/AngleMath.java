@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.sfxnet.System.Int16;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.IntMath;
 import com.belnevo.sfxnet.internal.Bounds;
 
@@ -422,7 +422,7 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 			Int32.bL((aBounds).height);
 	}
 
-	public static com.belnevo.sfxnet.System.Double squaredDistance(CurvePoint aPoint1, CurvePoint aPoint2)
+	public static com.belnevo.sfxnet.System.Double squaredDistance(PointD aPoint1, PointD aPoint2)
 	{
 		// The coordinate differences and their products are formed on Int32 values before the
 		// conversion to Double.

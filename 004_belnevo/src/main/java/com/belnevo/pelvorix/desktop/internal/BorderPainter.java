@@ -6,7 +6,7 @@ import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Adornm
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.IntMath;
@@ -195,7 +195,7 @@ public final class BorderPainter extends AdornmentBase implements Serializable {
   /**
    * Draws one mask part at native size at the given point, using the supplied brush.
    */
-  private void paintBorderSide(DrawingContext context, BorderPos.Underlying position, CurvePoint point, ImageAttributes brush) {
+  private void paintBorderSide(DrawingContext context, BorderPos.Underlying position, PointD point, ImageAttributes brush) {
     AdornmentImageState additional = this.secondaryLayout.getBorderPart(position.copy()).cloneState();
     Bounds partBounds = additional.state.copy();
     // Right and bottom corners are anchored at their far edge.
@@ -220,10 +220,10 @@ public final class BorderPainter extends AdornmentBase implements Serializable {
   public void measureBorder(AdornmentBase.BoundsArgs args) {
     ImageAttributes brush = AdornmentBase.createBrush(args.source.flags.color.copy());
     DrawingContext context = args.source.parent;
-    this.paintBorderSide(context, BorderPos.ExtMaskTopLeft.mUnderlyingValue.copy(), new CurvePoint(new Int32(0), new Int32(0)).copy(), brush);
-    this.paintBorderSide(context, BorderPos.ExtMaskTopRight.mUnderlyingValue.copy(), new CurvePoint(args.bounds.getRight().copy(), new Int32(0)).copy(), brush);
-    this.paintBorderSide(context, BorderPos.ExtMaskBottomLeft.mUnderlyingValue.copy(), new CurvePoint(new Int32(0), args.bounds.getBottom().copy()).copy(), brush);
-    this.paintBorderSide(context, BorderPos.ExtMaskBottomRight.mUnderlyingValue.copy(), new CurvePoint(args.bounds.getRight().copy(), args.bounds.getBottom().copy()).copy(), brush);
+    this.paintBorderSide(context, BorderPos.ExtMaskTopLeft.mUnderlyingValue.copy(), new PointD(new Int32(0), new Int32(0)).copy(), brush);
+    this.paintBorderSide(context, BorderPos.ExtMaskTopRight.mUnderlyingValue.copy(), new PointD(args.bounds.getRight().copy(), new Int32(0)).copy(), brush);
+    this.paintBorderSide(context, BorderPos.ExtMaskBottomLeft.mUnderlyingValue.copy(), new PointD(new Int32(0), args.bounds.getBottom().copy()).copy(), brush);
+    this.paintBorderSide(context, BorderPos.ExtMaskBottomRight.mUnderlyingValue.copy(), new PointD(args.bounds.getRight().copy(), args.bounds.getBottom().copy()).copy(), brush);
     brush.dispose();
   }
 

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Base;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Bounds;
 
 import java.io.IOException;
@@ -36,7 +36,7 @@ public final class ChartCell extends com.belnevo.sfxnet.internal.CloneableBase i
 	
 	public com.belnevo.sfxnet.System.Boolean enabled = new com.belnevo.sfxnet.System.Boolean(false);
 	
-	public CurvePoint margin = new CurvePoint();
+	public PointD margin = new PointD();
 	
 	public DockBorder.Underlying border = new DockBorder.Underlying();
 	
@@ -53,7 +53,7 @@ public final class ChartCell extends com.belnevo.sfxnet.internal.CloneableBase i
 		layout = new Bounds();
 		visible = new com.belnevo.sfxnet.System.Boolean();
 		enabled = new com.belnevo.sfxnet.System.Boolean();
-		margin = new CurvePoint();
+		margin = new PointD();
 		border = new DockBorder.Underlying();
 	}
 	
@@ -271,7 +271,7 @@ public final class ChartCell extends com.belnevo.sfxnet.internal.CloneableBase i
 		layout = (Bounds)in.readObject();
 		visible = (com.belnevo.sfxnet.System.Boolean)in.readObject();
 		enabled = (com.belnevo.sfxnet.System.Boolean)in.readObject();
-		margin = (CurvePoint)in.readObject();
+		margin = (PointD)in.readObject();
 		border = (DockBorder.Underlying)in.readObject();
 	}
 	

@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.internal.ByteBuffer;
 import com.belnevo.sfxnet.internal.ByteDecoder;
 import com.belnevo.sfxnet.internal.ByteReader;
 import com.belnevo.sfxnet.internal.CloneableValue;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.DrawingContext;
 import com.belnevo.sfxnet.internal.Enumerable;
@@ -1058,7 +1058,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         }
     }
 
-    public void showMenu(com.belnevo.sfxnet.System.Object owner, Int32 row, CommandItem command, CurvePoint point, MethodInvoker2 handler, CommandMenuFlags.Underlying flags) {
+    public void showMenu(com.belnevo.sfxnet.System.Object owner, Int32 row, CommandItem command, PointD point, MethodInvoker2 handler, CommandMenuFlags.Underlying flags) {
         if (com.belnevo.sfxnet.System.Boolean.K(hitTest(owner, row.lx(), command, new com.belnevo.sfxnet.System.Boolean(false), (HitTestable) null)).mValue) {
             return;
         }
@@ -1069,7 +1069,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
     /**
      * A null command is replaced by the command in slot row, which is created if needed.
      */
-    public void insertItem(CommandItem command, Int32 row, com.belnevo.sfxnet.System.Object owner, CurvePoint value, MethodInvoker2 handler, CommandMenuFlags.Underlying flags, HitTestable obj) {
+    public void insertItem(CommandItem command, Int32 row, com.belnevo.sfxnet.System.Object owner, PointD value, MethodInvoker2 handler, CommandMenuFlags.Underlying flags, HitTestable obj) {
         if (com.belnevo.sfxnet.System.Object.a(command, (CommandItem) null).mValue) {
             command = getOrCreateCommand(row.lx());
         }

@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ChartComponent;
 import com.belnevo.sfxnet.internal.ControlBase;
 import com.belnevo.sfxnet.internal.ControlException;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.MouseEventData;
 import com.belnevo.sfxnet.internal.MulticastHandler;
 import com.belnevo.sfxnet.internal.PaintEventData;
@@ -121,7 +121,7 @@ public final class CommandComboImage extends ControlBase implements Serializable
         {
         }
         // The menu is anchored at (0, control height), the lower-left corner of the control.
-        this.collection.showMenu(this, this.index.copy(), this.command, new CurvePoint(new Int32(0), this.getControlSize().getHeight().copy()).toPoint(), new MethodInvoker2(this, new com.belnevo.sfxnet.System.String("OnItemClick")), new CommandMenuFlags.Underlying(0));
+        this.collection.showMenu(this, this.index.copy(), this.command, new PointD(new Int32(0), this.getControlSize().getHeight().copy()).toPoint(), new MethodInvoker2(this, new com.belnevo.sfxnet.System.String("OnItemClick")), new CommandMenuFlags.Underlying(0));
     }
 
     /**

@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.ChartComponent;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.DrawingSurface;
 
 /**
@@ -62,7 +62,7 @@ public interface CommandHost
     
     Boolean hitTest(final Object item, final Int32 index, final com.belnevo.pelvorix.desktop.internal.CommandItem2 commandItem, final Boolean flag, final HitTestable target);
     
-    void showMenu(final Object item, final Int32 index, final com.belnevo.pelvorix.desktop.internal.CommandItem2 commandItem, final CurvePoint point, final MethodInvoker2 handler, final CommandMenuFlags.Underlying flags);
+    void showMenu(final Object item, final Int32 index, final com.belnevo.pelvorix.desktop.internal.CommandItem2 commandItem, final PointD point, final MethodInvoker2 handler, final CommandMenuFlags.Underlying flags);
     
     /**
      * Each add or bind below has a matching remove or unbind that takes the same handler object.
@@ -77,7 +77,7 @@ public interface CommandHost
     
     Int32 locateEntry(final CommandHost.ItemEntry entry);
     
-    void insertItem(final com.belnevo.pelvorix.desktop.internal.CommandItem2 commandItem, final Int32 index, final Object item, final CurvePoint point, final MethodInvoker2 handler, final CommandMenuFlags.Underlying flags, final HitTestable target);
+    void insertItem(final com.belnevo.pelvorix.desktop.internal.CommandItem2 commandItem, final Int32 index, final Object item, final PointD point, final MethodInvoker2 handler, final CommandMenuFlags.Underlying flags, final HitTestable target);
     
     Int32 measureItem(final Int32 index);
     

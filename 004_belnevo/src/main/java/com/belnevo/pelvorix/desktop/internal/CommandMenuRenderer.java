@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.desktop.internal.Internal.CommandMenuFlags;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.internal.CommandMenu;
 import com.belnevo.sfxnet.internal.CommandTarget;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.DefaultStyles;
 import com.belnevo.sfxnet.internal.StyleSettings;
 
@@ -46,7 +46,7 @@ public final class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object
     return menu;
   }
 
-  public void render(com.belnevo.sfxnet.System.Object view, CurvePoint mousePt, CommandHost handler, CommandItem2 command, MethodInvoker2 selHandler, CommandMenuFlags.Underlying options, MethodInvoker2 externalHandler, HitTestable externalTest)
+  public void render(com.belnevo.sfxnet.System.Object view, PointD mousePt, CommandHost handler, CommandItem2 command, MethodInvoker2 selHandler, CommandMenuFlags.Underlying options, MethodInvoker2 externalHandler, HitTestable externalTest)
   {
     // A new menu is built on each call. It is shown against view only when view is a
     // CommandTarget; otherwise a null target is passed.

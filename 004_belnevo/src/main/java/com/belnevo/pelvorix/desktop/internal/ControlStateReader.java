@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.CloneableBase;
 import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 import com.belnevo.sfxnet.internal.ConverterLookup;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.DataReader;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.ResourceSource;
@@ -93,7 +93,7 @@ public class ControlStateReader extends ResourceBundleBase implements Serializab
             if(PropertyFlag.Underlying.isNotEqualTo(PropertyFlag.Underlying.bitAndValue(flags, PropertyFlag.Location.mUnderlyingValue), new PropertyFlag.Underlying(0)).mValue) {
                 typeIndex.setValue(reader.readInt16());
                 nameIndex.setValue(reader.readInt16());
-                table.put(String.concat(key, new String(".Location")), (new CurvePoint(Int32.fromInt16(typeIndex.copy()), Int32.fromInt16(nameIndex.copy()))).copy());
+                table.put(String.concat(key, new String(".Location")), (new PointD(Int32.fromInt16(typeIndex.copy()), Int32.fromInt16(nameIndex.copy()))).copy());
             }
 
             if(PropertyFlag.Underlying.isNotEqualTo(PropertyFlag.Underlying.bitAndValue(flags, PropertyFlag.Size.mUnderlyingValue), new PropertyFlag.Underlying(0)).mValue) {

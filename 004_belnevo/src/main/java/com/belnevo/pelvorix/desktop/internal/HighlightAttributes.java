@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Clearable;
 import com.belnevo.sfxnet.internal.CloneableBase;
 import com.belnevo.sfxnet.internal.CommandTarget;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.InputEventArgs;
 import com.belnevo.sfxnet.internal.MouseButtons;
 import com.belnevo.sfxnet.internal.MouseEventArgs;
@@ -278,7 +278,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		{
 			HighlightEventArgs e = new HighlightEventArgs();
 
-			if(com.belnevo.sfxnet.System.Boolean.valueOf(target.handle(this.chart, new CurvePoint(screenX.copy(), screenY.copy()).copy(), e)).mValue)
+			if(com.belnevo.sfxnet.System.Boolean.valueOf(target.handle(this.chart, new PointD(screenX.copy(), screenY.copy()).copy(), e)).mValue)
 			{
 
 				resetHighlight((com.belnevo.sfxnet.System.Object) target, new com.belnevo.sfxnet.System.Boolean(false));
@@ -350,7 +350,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 			return;
 		}
 
-		CurvePoint p = ((CommandTarget) source).pointToClient(CommandTarget.getMousePosition().copy()).copy();
+		PointD p = ((CommandTarget) source).pointToClient(CommandTarget.getMousePosition().copy()).copy();
 		HighlightEventArgs e = new HighlightEventArgs();
 
 		// A true result from handle clears the highlight rather than applying one.

@@ -8,7 +8,7 @@ public class HitTestResult extends com.belnevo.sfxnet.internal.PointerEventArgs 
 
 	private com.belnevo.sfxnet.System.Boolean hovered = new com.belnevo.sfxnet.System.Boolean(false);
 
-	private com.belnevo.sfxnet.internal.CurvePoint hitTarget = new com.belnevo.sfxnet.internal.CurvePoint();
+	private com.belnevo.sfxnet.internal.PointD hitTarget = new com.belnevo.sfxnet.internal.PointD();
 
 	private HitType.Underlying hitType = new HitType.Underlying();
 
@@ -34,7 +34,7 @@ public class HitTestResult extends com.belnevo.sfxnet.internal.PointerEventArgs 
 		// the raw location is used.
 		if (com.belnevo.sfxnet.internal.CommandTarget.notEqual(commandTarget, (com.belnevo.sfxnet.internal.CommandTarget) null).mValue) {
 			try {
-				com.belnevo.sfxnet.internal.CurvePoint topLeft = commandTarget.mapPoint(pointerEvent.getLocation().copy()).copy();
+				com.belnevo.sfxnet.internal.PointD topLeft = commandTarget.mapPoint(pointerEvent.getLocation().copy()).copy();
 				this.hitTarget.assign(commandTarget.getTransform().apply(topLeft.copy()));
 			}
 			catch (com.belnevo.sfxnet.internal.TransformException unused) {
@@ -64,7 +64,7 @@ public class HitTestResult extends com.belnevo.sfxnet.internal.PointerEventArgs 
 		this.hovered.set(value);
 	}
 
-	public com.belnevo.sfxnet.internal.CurvePoint getHitTarget() {
+	public com.belnevo.sfxnet.internal.PointD getHitTarget() {
 		return this.hitTarget;
 	}
 
@@ -135,7 +135,7 @@ public class HitTestResult extends com.belnevo.sfxnet.internal.PointerEventArgs 
 	 */
 	public void resetFields() {
 		this.hovered = new com.belnevo.sfxnet.System.Boolean();
-		this.hitTarget = new com.belnevo.sfxnet.internal.CurvePoint();
+		this.hitTarget = new com.belnevo.sfxnet.internal.PointD();
 		this.hitType = new HitType.Underlying();
 		this.value = new com.belnevo.sfxnet.System.Double();
 	}

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.ArgumentNullException;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -151,12 +151,12 @@ public final class PointLabelsOptions extends Object
     invalidate(RepaintFlags.Invalidate.mUnderlyingValue.copy());
   }
   
-  public CurvePoint getOffset()
+  public PointD getOffset()
   {
-    return (CurvePoint)getAttribute(AttributeCode.PointLabels_Offset.mUnderlyingValue.copy(), new Boolean(true));
+    return (PointD)getAttribute(AttributeCode.PointLabels_Offset.mUnderlyingValue.copy(), new Boolean(true));
   }
   
-  public void setOffset(CurvePoint offset)
+  public void setOffset(PointD offset)
   {
     setAttribute(AttributeCode.PointLabels_Offset.mUnderlyingValue.copy(), offset.copy());
     invalidate(RepaintFlags.Invalidate.mUnderlyingValue.copy());

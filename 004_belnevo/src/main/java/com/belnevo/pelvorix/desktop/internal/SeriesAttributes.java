@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.System.Int16;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ChartComponent;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.InvalidOperationException;
 
@@ -220,18 +220,18 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
     // Axis references may still be stored as index pairs; resolve them against the chart
     com.belnevo.sfxnet.System.Object axisY = this.getAttribute(AttributeCode.AxisY.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(false));
     if (com.belnevo.sfxnet.System.Object.opInequality(axisY, (com.belnevo.sfxnet.System.Object) null).mValue
-        && new com.belnevo.sfxnet.System.Boolean(axisY instanceof CurvePoint).mValue) {
+        && new com.belnevo.sfxnet.System.Boolean(axisY instanceof PointD).mValue) {
       // For a Y axis the point holds the pane index in X and the axis index within that pane in Y.
-      CurvePoint location = ((CurvePoint) axisY).copy();
+      PointD location = ((PointD) axisY).copy();
       this.setAttribute(AttributeCode.AxisY.mUnderlyingValue.copy(),
           chart.getPanes().getItemPane(location.getX().copy()).getAxes().getItemAxisY(location.getY().copy()));
     }
 
     com.belnevo.sfxnet.System.Object axisX = this.getAttribute(AttributeCode.AxisX.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(false));
     if (com.belnevo.sfxnet.System.Object.opInequality(axisX, (com.belnevo.sfxnet.System.Object) null).mValue
-        && new com.belnevo.sfxnet.System.Boolean(axisX instanceof CurvePoint).mValue) {
+        && new com.belnevo.sfxnet.System.Boolean(axisX instanceof PointD).mValue) {
       // For an X axis only Y is used, as the index into the chart's X axes.
-      CurvePoint location = ((CurvePoint) axisX).copy();
+      PointD location = ((PointD) axisX).copy();
       this.setAttribute(AttributeCode.AxisX.mUnderlyingValue.copy(), chart.getAxesX().getItemAxisX(location.getY().copy()));
     }
 
@@ -429,7 +429,7 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
    * Draws one marker through a short-lived render context on the given graphics. The context
    * receives the owner only when it is a Chart, and finish() ends the context.
    */
-  public void paintMarker(ChartComponent graphics, CurvePoint location, Int32 point, Int32 size, com.belnevo.sfxnet.System.Boolean highlight) {
+  public void paintMarker(ChartComponent graphics, PointD location, Int32 point, Int32 size, com.belnevo.sfxnet.System.Boolean highlight) {
     com.belnevo.sfxnet.System.Object owner = (com.belnevo.sfxnet.System.Object) this.getOwner();
     RenderContext context = new RenderContext(owner instanceof Chart ? (Chart) owner : (Chart) null, new com.belnevo.sfxnet.System.Boolean(false), new com.belnevo.sfxnet.System.Boolean(true));
     context.canvas = new CanvasWrapper(graphics);

@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ChartComponent;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.FillEffect;
 import com.belnevo.sfxnet.internal.IntMath;
 import com.belnevo.sfxnet.internal.MouseButton;
@@ -345,7 +345,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
   }
 
   @Override
-  public com.belnevo.sfxnet.System.String formatValue(CurvePoint point)
+  public com.belnevo.sfxnet.System.String formatValue(PointD point)
   {
     // Gives the text of the command under the pointer, or null when no item is hovered or the item
     // has no command.
@@ -884,7 +884,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
       {
         menuFlags = CommandMenuFlags.Underlying.or(menuFlags, CommandMenuFlags.TopMenu.mUnderlyingValue);
       }
-      this.commands.showMenu(getWindow(), item.getCommandIndex().copy(), item.getCommand(), new CurvePoint(item.itemState.getLeft().copy(), item.itemState.getBottom().copy()).copy(), (MethodInvoker2)null, menuFlags.copy());
+      this.commands.showMenu(getWindow(), item.getCommandIndex().copy(), item.getCommand(), new PointD(item.itemState.getLeft().copy(), item.itemState.getBottom().copy()).copy(), (MethodInvoker2)null, menuFlags.copy());
       invalidateItem(this.hoverIndex.copy());
       this.flags = ToolFlags.Underlying.and(this.flags, ToolFlags.Underlying.not(ToolFlags.Processing.mUnderlyingValue));
     }

@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.CommandTarget;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.OperationException;
@@ -78,7 +78,7 @@ public final class ToolTipsForControl extends com.belnevo.sfxnet.System.Object i
 
         this.currentText = labelText;
 
-        CurvePoint pt = this.context.pointToClient(CommandTarget.getCursorPosition().clonePoint()).clonePoint();
+        PointD pt = this.context.pointToClient(CommandTarget.getCursorPosition().clonePoint()).clonePoint();
         // Shifts the tooltip below and right of the cursor: client (100, 50) shows at (101, 71).
         pt.offset(new Int32(1), new Int32(21));
         this.toolTip.showAt(labelText, this.context, pt.clonePoint());
@@ -99,7 +99,7 @@ public final class ToolTipsForControl extends com.belnevo.sfxnet.System.Object i
 
     public void TimerEventProcessor(Object sender, EventArgs args)
     {
-        CurvePoint pt = this.context.pointToClient(CommandTarget.getCursorPosition().clonePoint()).clonePoint();
+        PointD pt = this.context.pointToClient(CommandTarget.getCursorPosition().clonePoint()).clonePoint();
 
         String str = this.textSource.getToolTipText(pt.clonePoint());
 

@@ -4810,7 +4810,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 			str.append("\" ");
 		}
 
-		reference.htmlAttributes = str.toString();
+		reference.cacheKey = str.toString();
 		updateLoaderFlags();
 	}
 
@@ -5341,7 +5341,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 			proxy2 = new HtmlWriterProxy(writer2);
 
 		ContentReference reference = new ContentReference();
-		reference.fragmentName = getControlId();
+		reference.fragment = getControlId();
 		reference.baseUrl = contentUrl;
 
 		renderPass(stream, format, proxy1, proxy2, reference);

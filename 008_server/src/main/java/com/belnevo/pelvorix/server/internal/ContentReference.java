@@ -15,6 +15,8 @@ public final class ContentReference extends com.belnevo.sfxnet.System.Object {
     public String fragment;
     public String anchor;
     public int flags;
+    /** The flags of the file format that renders the content (IFileFormat.getFlags). */
+    public int formatFlags;
     public ImageSettings2 resourceContext;
     public IChartContainer resourceHandler;
     public com.belnevo.sfxnet.internal.ResourceRegistry resourceRegistry;
@@ -74,6 +76,7 @@ public final class ContentReference extends com.belnevo.sfxnet.System.Object {
         this.fragment = wrapper.fragment;
         this.anchor = wrapper.anchor;
         this.flags = wrapper.flags;
+        this.formatFlags = wrapper.formatFlags;
         this.resourceContext = wrapper.resourceContext;
         this.resourceHandler = wrapper.resourceHandler;
         this.resourceRegistry = wrapper.resourceRegistry;

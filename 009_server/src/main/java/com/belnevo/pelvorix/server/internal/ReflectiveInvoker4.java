@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal;
 
 /**
- * Delegate bound by reflection to a method with parameters (Object, CommandInvocation). The target
+ * Delegate bound by reflection to a method with parameters (Object, CommandUIArgs). The target
  * is given either as an instance or by type name.
  */
 public class ReflectiveInvoker4 extends com.belnevo.sfxnet.internal.MethodDelegate
@@ -20,7 +20,7 @@ public class ReflectiveInvoker4 extends com.belnevo.sfxnet.internal.MethodDelega
 		super(target, methodName.mValue, new java.lang.Class[]
 		{
 			com.belnevo.sfxnet.System.Object.class,
-			com.belnevo.pelvorix.server.internal.CommandInvocation.class
+			com.belnevo.pelvorix.server.internal.CommandUIArgs.class
 		});
 	}
 
@@ -29,12 +29,12 @@ public class ReflectiveInvoker4 extends com.belnevo.sfxnet.internal.MethodDelega
 		super(typeName.mValue, methodName.mValue, new java.lang.Class[]
 		{
 			com.belnevo.sfxnet.System.Object.class,
-			com.belnevo.pelvorix.server.internal.CommandInvocation.class
+			com.belnevo.pelvorix.server.internal.CommandUIArgs.class
 		});
 	}
 
 	/**
-	 * Arguments must match the bound (Object, CommandInvocation) signature; failures surface as
+	 * Arguments must match the bound (Object, CommandUIArgs) signature; failures surface as
 	 * InvocationException.
 	 */
 	public void invoke(java.lang.Object... args) throws com.belnevo.sfxnet.internal.InvocationException

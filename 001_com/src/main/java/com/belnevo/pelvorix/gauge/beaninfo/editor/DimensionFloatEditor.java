@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.gauge.beaninfo.editor;
 
 import com.belnevo.beans.internal.PanelPropertyEditor;
-import com.belnevo.pelvorix.gauge.DimensionFloat;
+import com.belnevo.DimensionFloat;
 import com.belnevo.ui.swing.components.textinput.FloatTextField;
 
 import java.awt.event.ActionEvent;
@@ -30,6 +30,7 @@ public class DimensionFloatEditor extends PanelPropertyEditor implements ActionL
         if (widthField == null)
         {
             widthField = new FloatTextField(this);
+            widthField.setActionCommand(WIDTH_COMMAND);
         }
         return widthField;
     }
@@ -39,6 +40,7 @@ public class DimensionFloatEditor extends PanelPropertyEditor implements ActionL
         if (heightField == null)
         {
             heightField = new FloatTextField(this);
+            heightField.setActionCommand(HEIGHT_COMMAND);
         }
         return heightField;
     }
@@ -86,11 +88,11 @@ public class DimensionFloatEditor extends PanelPropertyEditor implements ActionL
     public String getJavaInitializationString()
     {
         // Emits a constructor call with fully qualified names. For example, width 12.5 and height
-        // 4 give "new com.belnevo.pelvorix.gauge.DimensionFloat(12.5,4.0)".
+        // 4 give "new com.belnevo.DimensionFloat(12.5,4.0)".
         DimensionFloat dim = (DimensionFloat) getValue();
         return
                 new StringBuffer()
-                .append("new com.belnevo.pelvorix.gauge.DimensionFloat(")
+                .append("new com.belnevo.DimensionFloat(")
                 .append(Float.toString(dim.getWidthF()))
                 .append(",")
                 .append(Float.toString(dim.getHeightF()))

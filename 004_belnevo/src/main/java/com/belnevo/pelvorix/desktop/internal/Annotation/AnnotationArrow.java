@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.ArrowCap;
 import com.belnevo.sfxnet.internal.CommandTarget;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.HandleBrushes;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.ReversibleDrawing;
@@ -107,8 +107,8 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
 	    // and the reversible line use the same space.
 	    Bounds clipRect = ct.rectangleToScreen(ct.getClientRectangle().copy()).copy();
 	    Bounds descRect = bounds.copy();
-	    CurvePoint descPt1 = ct.pointToScreen(new CurvePoint(descRect.getLeft().copy(), descRect.getTop().copy()).copy()).copy();
-	    CurvePoint descPt2 = ct.pointToScreen(new CurvePoint(descRect.getRight().copy(), descRect.getBottom().copy()).copy()).copy();
+	    PointD descPt1 = ct.pointToScreen(new PointD(descRect.getLeft().copy(), descRect.getTop().copy()).copy()).copy();
+	    PointD descPt2 = ct.pointToScreen(new PointD(descRect.getRight().copy(), descRect.getBottom().copy()).copy()).copy();
 	    {
 	        ConstraintSolver.EdgeTriple args = new ConstraintSolver.EdgeTriple(descPt1, descPt2, clipRect);
 	        Boolean removedClip = ConstraintSolver.solveEdges(args).copy();
@@ -129,7 +129,7 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
 
   // Hit-tests the handles at both ends of the arrow.
   @Override
-  public HitFlag.Underlying hitTestHandles(CurvePoint localCoord)
+  public HitFlag.Underlying hitTestHandles(PointD localCoord)
   {
 	  HitFlag.Underlying hitFlags;
 

@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.AdjustableArrowCap;
 import com.belnevo.sfxnet.internal.CloneableBase;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.IntMath;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.GraphicsPath;
@@ -334,7 +334,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 
 
     @Override
-    public com.belnevo.sfxnet.System.Boolean beginScale(CurvePoint resolution, CurvePoint ctrlResolution)
+    public com.belnevo.sfxnet.System.Boolean beginScale(PointD resolution, PointD ctrlResolution)
     {
         // Values are saved before the resolution check, so endScale restores them whether or not
         // they were scaled.
@@ -416,7 +416,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 
 
     @Override
-    public void rotate(com.belnevo.sfxnet.System.Boolean nearby, CurvePoint resolution)
+    public void rotate(com.belnevo.sfxnet.System.Boolean nearby, PointD resolution)
     {
         super.rotate(nearby.copy(), resolution.copy());
         if (nearby.mValue)
@@ -540,9 +540,9 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
             // shrinks state.bounds, bounds shrinks too, and the arcs below are laid out on that
             // smaller rectangle.
             AnnotationBalloon.TailState state = new AnnotationBalloon.TailState(bounds);
-            CurvePoint[] tailPoints = computeTailPoints(state);
+            PointD[] tailPoints = computeTailPoints(state);
             bounds.assign(state.bounds);
-            CurvePoint[] array = tailPoints;
+            PointD[] array = tailPoints;
             Int32 index = new Int32(1);
             // Joins consecutive tail points; the arcs added next connect on from the last point.
             while (Int32.lessThan(index, new Int32(array.length)).mValue)
@@ -589,7 +589,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
      * tailFactor and height / tailFactor on the tail's side. With width 120 and tailFactor 12 the
      * tail takes 10 and the body keeps 110.
      */
-    private CurvePoint[] computeTailPoints(AnnotationBalloon.TailState state)
+    private PointD[] computeTailPoints(AnnotationBalloon.TailState state)
     {
         // The radius takes the sign of the size, so the points stay inside the rectangle even when
         // width or height is negative.
@@ -597,7 +597,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
         Int32 radiusY = Int32.multiply(this.cornerRadius, Int32.lessThan(state.bounds.getHeight(), new Int32(0)).mValue ? Int32.negate(new Int32(1)) : Int32.plus(new Int32(1))).copy();
         Int32 tailWidth = Int32.divide(Int32.subtract(state.bounds.getRight(), state.bounds.getLeft()), this.tailFactor).copy();
         Int32 tailHeight = Int32.divide(Int32.subtract(state.bounds.getBottom(), state.bounds.getTop()), this.tailFactor).copy();
-        CurvePoint[] tailPoints = CurvePoint.createArray(new Int32(3));
+        PointD[] tailPoints = PointD.createArray(new Int32(3));
         switch (this.tailCorner.mValue)
         {
             case 0:

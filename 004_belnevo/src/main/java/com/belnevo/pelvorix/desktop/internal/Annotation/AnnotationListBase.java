@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Collections.CollectionBase;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ArrayCopyable;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ObjectEnumerable;
 import com.belnevo.sfxnet.internal.Refreshable;
@@ -191,14 +191,14 @@ public abstract class AnnotationListBase extends CollectionBase implements Refre
   }
 
   /**
-   * The transform is copied into a fresh CurvePoint, while hitMode keeps the caller's instance.
+   * The transform is copied into a fresh PointD, while hitMode keeps the caller's instance.
    */
   public static class HitTestArgs
   {
-    public CurvePoint transform = new CurvePoint();
+    public PointD transform = new PointD();
     public HitFlag.Underlying hitMode = new HitFlag.Underlying();
 
-    public HitTestArgs(CurvePoint aTransform, HitFlag.Underlying aHitMode)
+    public HitTestArgs(PointD aTransform, HitFlag.Underlying aHitMode)
     {
       this.transform.assign(aTransform);
       this.hitMode = aHitMode;

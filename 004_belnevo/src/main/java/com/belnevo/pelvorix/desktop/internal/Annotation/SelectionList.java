@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Annota
 import com.belnevo.pelvorix.desktop.internal.DrawingContext;
 import com.belnevo.pelvorix.desktop.internal.HitTestable;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.IgnorableException;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Bounds;
@@ -112,7 +112,7 @@ public class SelectionList extends AnnotationListBase implements Serializable {
         }
     }
 
-    public void setLayout(final com.belnevo.sfxnet.System.Boolean _isLayout, final CurvePoint _curvePoint) {
+    public void setLayout(final com.belnevo.sfxnet.System.Boolean _isLayout, final PointD _curvePoint) {
         Enumerator iterator;
         iterator = getIterator();
         while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {

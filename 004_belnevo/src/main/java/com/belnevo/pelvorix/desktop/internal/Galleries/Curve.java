@@ -35,7 +35,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.GraphicsException;
 import com.belnevo.sfxnet.internal.IntMath;
 import com.belnevo.sfxnet.internal.GraphicsPath;
@@ -56,7 +56,7 @@ public final class Curve
   private Int32 lastY = new Int32(0);
   private Int32 index = new Int32(0);
   private Boolean inCurve = new Boolean(false);
-  private CurvePoint[] points = (CurvePoint[])null;
+  private PointD[] points = (PointD[])null;
   private Double[] intervals = (Double[])null;
   private Double[] rhs = (Double[])null;
   private Double[] secondDerivs = (Double[])null;
@@ -310,10 +310,10 @@ public final class Curve
     }
     Int32 localInt321 = Int32.add(localInt32, Int32.multiply(stride, new Int32(2)));
     // Existing buffers are reused when the size matches. buildSpline rewrites every slot it reads.
-    if ((Array.notEqual(points, (CurvePoint[])null).mValue) && (Int32.equal(new Int32(points.length), localInt321).mValue)) {
+    if ((Array.notEqual(points, (PointD[])null).mValue) && (Int32.equal(new Int32(points.length), localInt321).mValue)) {
       return;
     }
-    points = CurvePoint.newArray(localInt321);
+    points = PointD.newArray(localInt321);
     intervals = Double.newArray(localInt321);
     rhs = Double.newArray(localInt321);
     secondDerivs = Double.newArray(localInt321);
@@ -363,7 +363,7 @@ public final class Curve
         // first x, and back up to the first point.
         if (Gallery.Underlying.isEqual(paramChangeEvent.galleryInfo.gallery, Gallery.CurveArea.mUnderlyingValue).mValue)
         {
-          CurvePoint[] localArrayOfCurvePoint = CurvePoint.newArray(new Int32(4));
+          PointD[] localArrayOfCurvePoint = PointD.newArray(new Int32(4));
           GraphicsPath localPathBuilder = new GraphicsPath();
           if ((!Int32.greater(localCount, new Int32(1)).mValue) && (!Int32.less(localCount, new Int32(points.length)).mValue)) {
             localPathBuilder.addLine(points[paramInt321.mValue].copy(), points[Int32.add(paramInt321, localCount).mValue].copy());
@@ -502,7 +502,7 @@ public final class Curve
     // with it. When none is found, slots 0 and 1 both copy slot 2, the first collected point.
     Int32 localInt322 = Int32.subtract(localInt32, localInt321).copy();
     // Pad the unused leading slots with the first collected point
-    CurvePoint localCurvePoint = points[localInt322.mValue].copy();
+    PointD localCurvePoint = points[localInt322.mValue].copy();
     Int32.postDecrement(localInt322);
     while (Int32.greaterOrEqual(localInt322, new Int32(0)).mValue)
     {
@@ -1023,7 +1023,7 @@ public final class Curve
     lastY = ((Int32)paramObjectInputStream.readObject());
     index = ((Int32)paramObjectInputStream.readObject());
     inCurve = ((Boolean)paramObjectInputStream.readObject());
-    points = ((CurvePoint[])(CurvePoint[])paramObjectInputStream.readObject());
+    points = ((PointD[])(PointD[])paramObjectInputStream.readObject());
     intervals = ((Double[])(Double[])paramObjectInputStream.readObject());
     rhs = ((Double[])(Double[])paramObjectInputStream.readObject());
     secondDerivs = ((Double[])(Double[])paramObjectInputStream.readObject());

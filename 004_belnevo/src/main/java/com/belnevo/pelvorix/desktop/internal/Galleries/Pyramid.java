@@ -31,7 +31,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.IntMath;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.Bounds;
@@ -501,11 +501,11 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 		// The label sits halfway into the depth.
 		textPosition.z.set(Int32.divide(state.change.metrics.depth, new Int32(2)));
 		DrawingContext2.ItemRef itemRef = new DrawingContext2.ItemRef(textPosition);
-		CurvePoint endCurve = state.change.painter.drawItem(itemRef).copy();
+		PointD endCurve = state.change.painter.drawItem(itemRef).copy();
 		// drawItem may move the point, so the returned position is read back.
 		textPosition.copyFrom(itemRef.point);
 
-		CurvePoint baseCurve1 = endCurve.copy();
+		PointD baseCurve1 = endCurve.copy();
 		String format = state.change.formatValue(state.series.copy(), state.level.copy());
 		String text = state.change.applyFormat(state.change.labelFormat, format);
 		DrawTextStyles.Underlying flags = new DrawTextStyles.Underlying(0);

@@ -33,7 +33,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.ChartComponent;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.NetList;
 import com.belnevo.sfxnet.internal.Enumerator;
@@ -61,7 +61,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
   private AdornmentPresenter backAdornment;
   private Bounds frameBounds;
   private Bounds frameClip;
-  private CurvePoint frameExtent;
+  private PointD frameExtent;
   private FrameFlags.Underlying frameFlags;
   private Bounds contentBounds;
   private Int32 suspendCount;
@@ -87,7 +87,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     this.backAdornment = ((AdornmentPresenter)null);
     this.frameBounds = new Bounds();
     this.frameClip = new Bounds();
-    this.frameExtent = new CurvePoint();
+    this.frameExtent = new PointD();
     this.frameFlags = new FrameFlags.Underlying();
     this.contentBounds = new Bounds();
     this.suspendCount = new Int32(0);
@@ -178,7 +178,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     this.suspendCount.assign(paramInt32);
   }
   
-  public CurvePoint getBounds()
+  public PointD getBounds()
   {
     return this.frameExtent;
   }
@@ -1024,7 +1024,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     this.layoutSlots = new IntRect();
     this.frameBounds = new Bounds();
     this.frameClip = new Bounds();
-    this.frameExtent = new CurvePoint();
+    this.frameExtent = new PointD();
     this.frameFlags = new FrameFlags.Underlying();
     this.contentBounds = new Bounds();
     this.suspendCount = new Int32();
@@ -1065,7 +1065,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     this.backAdornment = ((AdornmentPresenter)paramObjectInputStream.readObject());
     this.frameBounds = ((Bounds)paramObjectInputStream.readObject());
     this.frameClip = ((Bounds)paramObjectInputStream.readObject());
-    this.frameExtent = ((CurvePoint)paramObjectInputStream.readObject());
+    this.frameExtent = ((PointD)paramObjectInputStream.readObject());
     this.frameFlags = ((FrameFlags.Underlying)paramObjectInputStream.readObject());
     this.contentBounds = ((Bounds)paramObjectInputStream.readObject());
     this.suspendCount = ((Int32)paramObjectInputStream.readObject());

@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.CloneableBase;
-import com.belnevo.sfxnet.internal.CurvePoint;
+import com.belnevo.sfxnet.internal.PointD;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -35,7 +35,7 @@ public final class PointLabelAttributesBase extends CloneableBase implements Sta
     public Color backColor;
     public Color borderColor;
     public Int16 borderWidth;
-    public CurvePoint offset;
+    public PointD offset;
     public String format;
     public Boolean richText;
     /**
@@ -54,7 +54,7 @@ public final class PointLabelAttributesBase extends CloneableBase implements Sta
         this.backColor = new Color();
         this.borderColor = new Color();
         this.borderWidth = new Int16((short)0);
-        this.offset = new CurvePoint();
+        this.offset = new PointD();
         this.format = null;
         this.richText = new Boolean(false);
         // Runs after every field is set, so init can rely on them.
@@ -159,7 +159,7 @@ public final class PointLabelAttributesBase extends CloneableBase implements Sta
         this.backColor = new Color();
         this.borderColor = new Color();
         this.borderWidth = new Int16();
-        this.offset = new CurvePoint();
+        this.offset = new PointD();
         this.richText = new Boolean();
     }
 
@@ -263,7 +263,7 @@ public final class PointLabelAttributesBase extends CloneableBase implements Sta
         this.backColor = (Color)stream.readObject();
         this.borderColor = (Color)stream.readObject();
         this.borderWidth = (Int16)stream.readObject();
-        this.offset = (CurvePoint)stream.readObject();
+        this.offset = (PointD)stream.readObject();
         this.format = (String)stream.readObject();
         this.richText = (Boolean)stream.readObject();
     }

@@ -266,6 +266,8 @@ public final class GaugeFont extends com.belnevo.sfxnet.System.Object implements
         fixedSize.set(fixedSizeProp.value);
     }
 
+    public void dispose() { disposeFont(); }
+
     public void disposeFont() 
     {
         if (com.belnevo.sfxnet.System.Drawing.Font.notEqual(cachedFont,

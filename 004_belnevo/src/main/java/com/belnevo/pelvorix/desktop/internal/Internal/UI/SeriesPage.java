@@ -485,9 +485,9 @@ public final class SeriesPage
     Int32 markerSize = Int32.fromInt16(seriesAttributes.getMarkerSize()).copy();
     // The range is widened to hold the stored size before setValue. A stored size of 0 lowers the
     // minimum from 1 to 0, and a size above the maximum raises the maximum.
-    if (Decimal.isLess(Decimal.fromInt32(markerSize.copy()).copy(), markerSizeUpDown.getMinimum().copy()).mValue == true) {
+    if (Decimal.lessThan(Decimal.fromInt32(markerSize.copy()).copy(), markerSizeUpDown.getMinimum().copy()).mValue == true) {
       markerSizeUpDown.setMinimum(Decimal.fromInt32(markerSize));
-    } else if (Decimal.isGreater(Decimal.fromInt32(markerSize.copy()).copy(), markerSizeUpDown.getMaximum().copy()).mValue == true) {
+    } else if (Decimal.greaterThan(Decimal.fromInt32(markerSize.copy()).copy(), markerSizeUpDown.getMaximum().copy()).mValue == true) {
       markerSizeUpDown.setMaximum(Decimal.fromInt32(markerSize));
     }
     markerSizeUpDown.setValue(Decimal.fromInt32(markerSize));

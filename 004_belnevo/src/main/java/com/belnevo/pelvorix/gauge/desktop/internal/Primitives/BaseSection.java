@@ -342,7 +342,7 @@ public abstract class BaseSection extends Range implements Serializable {
 		// giving 20, 15, 10 and 5.
 		for (Double iterSpan = currentSpan.copy();
 			 resolveScale.mValue ? !Double.greaterThanOrEqual(Double.subtract(iterSpan, currentSpan), Double.subtract(range.getAbsoluteSpan(), currentSpan)).mValue : !Double.lessThanOrEqual(Double.subtract(iterSpan, range.getSpan()), new Double(0.0)).mValue;
-			 Double.increment(i))
+			 Double.postIncrement(i))
 		{
 			// A zero step would never advance.
 			if (Single.equal(shapeOffsetSteps, new Single(0.0F)).mValue)

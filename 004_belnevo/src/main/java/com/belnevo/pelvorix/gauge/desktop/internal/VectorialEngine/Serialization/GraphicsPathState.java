@@ -93,7 +93,7 @@ public final class GraphicsPathState extends com.belnevo.sfxnet.System.Object im
       // caller passed in.
       if (Int32.greaterThan(new Int32(lResult.points.length), new Int32(0)).mValue)
       {
-        aParameters.pathData = new com.belnevo.sfxnet.internal.BoundsAccumulator(lResult.points, lResult.pointTypes, lResult.fillMode.asEnumValue());
+        aParameters.pathData = new com.belnevo.sfxnet.internal.BoundsAccumulator(lResult.points, lResult.pointTypes, lResult.fillMode.copy());
       }
     }
   }
