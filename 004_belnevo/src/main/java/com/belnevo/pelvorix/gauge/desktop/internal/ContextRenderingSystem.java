@@ -174,7 +174,7 @@ public class ContextRenderingSystem extends com.belnevo.sfxnet.System.Object imp
            transform = createFrame();
             // The transform is disposed in finally, even when applyTransform throws.
             try {
-                ts.applyTransform(transform, com.belnevo.sfxnet.internal.TransformOrder.Primary.mUnderlyingValue.toValue());
+                ts.applyTransform(transform, com.belnevo.sfxnet.internal.MatrixOrder.Prepend.mUnderlyingValue);
             }
             finally {
                 transform.dispose();

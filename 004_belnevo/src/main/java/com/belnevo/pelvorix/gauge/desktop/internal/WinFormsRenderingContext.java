@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.gauge.desktop.internal;
 
 import com.belnevo.pelvorix.gauge.desktop.internal.Assemblies.PelvoRix_WinForms_Gauge;
-import com.belnevo.desktop.internal.GraphicsTraceSink;
+import com.belnevo.desktop.internal.GraphicsContext;
 import com.belnevo.desktop.internal.Internal.SfxLicense;
 import com.belnevo.desktop.internal.TraceSink;
 import com.belnevo.sfxnet.System.Drawing.Color;
@@ -92,7 +92,7 @@ public class WinFormsRenderingContext extends RenderingContextBase implements Co
 	public TraceSink createGraphicsContext()
 	{
 		Graphics2 graphics = getTarget().getGraphics();
-		return new GraphicsTraceSink(graphics);
+		return new GraphicsContext(graphics);
 	}
 
 	public void invalidate()
