@@ -11,7 +11,7 @@ import com.belnevo.pelvorix.desktop.internal.PointLabelHandler;
 import com.belnevo.pelvorix.desktop.internal.LabelPlacementRequest;
 import com.belnevo.pelvorix.desktop.internal.ConditionalAttributesHandler;
 import com.belnevo.pelvorix.desktop.internal.ProcessUrlArgs;
-import com.belnevo.pelvorix.desktop.internal.AxisLabelArgs;
+import com.belnevo.pelvorix.desktop.internal.AxisLabelEventArgs;
 import com.belnevo.pelvorix.desktop.internal.ConditionalAttributesArgs;
 import com.belnevo.pelvorix.desktop.internal.ProcessUrlHandler;
 import com.belnevo.pelvorix.desktop.internal.GalleryAttributes;
@@ -28,11 +28,11 @@ import com.belnevo.pelvorix.desktop.internal.BorderAdornment;
 import com.belnevo.pelvorix.desktop.internal.HitTestHandler;
 import com.belnevo.pelvorix.desktop.internal.ChangedByUserArgs;
 import com.belnevo.pelvorix.desktop.internal.AxisArgs;
-import com.belnevo.pelvorix.desktop.internal.CustomPaintArgs;
+import com.belnevo.pelvorix.desktop.internal.ItemEventArgs;
 import com.belnevo.pelvorix.desktop.internal.AxisReference;
 import com.belnevo.pelvorix.desktop.internal.AxisHandler;
 import com.belnevo.pelvorix.desktop.internal.HighlightingHandler;
-import com.belnevo.pelvorix.desktop.internal.TooltipRequest;
+import com.belnevo.pelvorix.desktop.internal.LabelEventArgs;
 import com.belnevo.pelvorix.desktop.internal.Adornable;
 import com.belnevo.pelvorix.desktop.internal.PaintMarkerHandler;
 import com.belnevo.pelvorix.desktop.internal.DataSource2;
@@ -43,7 +43,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.GraphicsAdapter;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PointD;
-import com.belnevo.sfxnet.internal.Style;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.StreamAdapter;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.sfxUtils.PaletteProxy;
@@ -95,7 +95,7 @@ public Chart()
 	internalChart.setOwner(this);
 	// getPreferredSize is overridable, so a subclass's preferred size becomes the internal chart's
 	// initial size here. The call is made while the constructor is still running.
-	internalChart.setInitialSize(new Style(this.getPreferredSize()));
+	internalChart.setInitialSize(Size.fromDimension(this.getPreferredSize()));
 	
 	// Remove toolbar buttons and sub-commands
 	ToolBar tb = getToolBar();
@@ -917,14 +917,14 @@ public void setChartFont(Font value)
 /// </summary>
 public Dimension getExportImageSize() 
 {
-  return Style.toDimension(internalChart.getInternalBounds());
+  return Size.toDimension(internalChart.getInternalBounds());
 }
 /// <summary>
 /// Indicates chart image size used for exportation.
 /// </summary>
 public void setExportImageSize(Dimension value) 
 {
-	internalChart.setInternalBounds(Style.fromDimension(value));
+	internalChart.setInternalBounds(Size.fromDimension(value));
 }
 public static void setLicenseString(String value) 
 {
@@ -1158,7 +1158,7 @@ public CustomPaintListener[] getPrePaintListeners()
 	return getPrePaintListenerList().toArray(new CustomPaintListener[0]);
 }
 
-public void prePaintRely(com.belnevo.sfxnet.System.Object sender, CustomPaintArgs e)
+public void prePaintRely(com.belnevo.sfxnet.System.Object sender, ItemEventArgs e)
 {
 	// Dispatch iterates over a snapshot. A listener may add or remove listeners, itself included,
 	// during an event without a ConcurrentModificationException; such changes apply from the next
@@ -1221,7 +1221,7 @@ public CustomPaintListener[] getPostPaintListeners()
 	return getPostPaintListenerList().toArray(new CustomPaintListener[0]);
 }
 
-public void postPaintRely(com.belnevo.sfxnet.System.Object sender, CustomPaintArgs e)
+public void postPaintRely(com.belnevo.sfxnet.System.Object sender, ItemEventArgs e)
 {
 	CustomPaintListener[] array = getPostPaintListeners();
 	for(CustomPaintListener listener: array)
@@ -1274,7 +1274,7 @@ public AxisLabelListener[] getGetAxisLabelListeners()
 	return getAxisLabelListenerList().toArray(new AxisLabelListener[0]);
 }
 
-public void getAxisLabelRely(com.belnevo.sfxnet.System.Object sender, AxisLabelArgs e)
+public void getAxisLabelRely(com.belnevo.sfxnet.System.Object sender, AxisLabelEventArgs e)
 {
 	AxisLabelListener[] array = getGetAxisLabelListeners();
 	for(AxisLabelListener listener: array)
@@ -1327,7 +1327,7 @@ public PointLabelListener[] getGetPointLabelListeners()
 	return getPointLabelListenerList().toArray(new PointLabelListener[0]);
 }
 
-public void getPointLabelRely(com.belnevo.sfxnet.System.Object sender,TooltipRequest e)
+public void getPointLabelRely(com.belnevo.sfxnet.System.Object sender,LabelEventArgs e)
 {
 	PointLabelListener[] array = getGetPointLabelListeners();
 	for(PointLabelListener listener: array)
@@ -2186,7 +2186,7 @@ public PointLabelListener[] getDataChangedByUserListeners()
 	return getDataChangedByUserListenerList().toArray(new PointLabelListener[0]);
 }
 
-public void dataChangedByUserRely(com.belnevo.sfxnet.System.Object sender,TooltipRequest e)
+public void dataChangedByUserRely(com.belnevo.sfxnet.System.Object sender,LabelEventArgs e)
 {
 	PointLabelListener[] array = getDataChangedByUserListeners();
 	for(PointLabelListener listener: array)

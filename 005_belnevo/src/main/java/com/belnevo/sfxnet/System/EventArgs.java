@@ -11,6 +11,7 @@ public class EventArgs extends Object
 	 * No shared instance exists; empty is null.
 	 */
 	public static final EventArgs empty = null;
+	public static final EventArgs EMPTY = empty;
 	
 	/**
 	 * e is not used; the event carries only the source.

@@ -96,6 +96,9 @@ public class Object implements Cloneable
 		return obj;
 	}
 
+	/** Copies the given object's fields into this one and returns this; the base has none (subclasses copy theirs after calling it). */
+	public Object copyFrom(Object source) { return this; }
+
 	public Object finishCloneFrom(Object o)
 	{
 		return this;

@@ -143,8 +143,8 @@ public class ControlBase extends Control
 	}
 
 	/**
-	 * The id that names the control on its page: the parent's unique id and this control's id joined
-	 * by '$'; a control without an id gets one of the form "ctlN" the first time it is asked.
+	 * The id that names the control on its page: the unique id of the control holding it and this
+	 * control's id joined by '$'; a control without an id gets one of the form "ctlN" the first time it is asked.
 	 */
 	public String getUniqueId()
 	{
@@ -155,9 +155,8 @@ public class ControlBase extends Control
 				autoId = "ctl" + (nextAutoId++);
 			own = autoId;
 		}
-		Control parent = getParent();
-		if (parent instanceof ControlBase && !(parent instanceof Page))
-			return ((ControlBase) parent).getUniqueId() + "$" + own;
+		if (owner instanceof ControlBase && !(owner instanceof Page))
+			return ((ControlBase) owner).getUniqueId() + "$" + own;
 		return own;
 	}
 
@@ -172,12 +171,15 @@ public class ControlBase extends Control
 	// place in the page
 
 	/**
-	 * The page the control was put on; a control without one of its own takes its parent's.
+	 * The page the control was put on; a control without one of its own takes the page of the
+	 * control that holds it, and a page is its own page.
 	 */
 	public Page getPage()
 	{
-		if (page == null && getParent() instanceof ControlBase)
-			return ((ControlBase) getParent()).getPage();
+		if (page == null && this instanceof Page)
+			return (Page) this;
+		if (page == null && owner instanceof ControlBase)
+			return ((ControlBase) owner).getPage();
 		return page;
 	}
 
@@ -186,9 +188,14 @@ public class ControlBase extends Control
 		this.page = page;
 	}
 
+	public Page getOwnerPage() { return getPage(); }
+
+	/**
+	 * The control whose controls hold this one.
+	 */
 	public Control getParentNode()
 	{
-		return getParent();
+		return owner;
 	}
 
 	public ControlCollection getControls()
@@ -374,5 +381,46 @@ public class ControlBase extends Control
 	 */
 	protected void onBindingChanged(EventArgs e)
 	{
+	}
+
+	// rendering
+
+	private Control templateControl;
+
+	/**
+	 * The page or user control whose markup made this control; a control not given one takes its
+	 * owner's.
+	 */
+	public Control getTemplateControl()
+	{
+		if (templateControl == null && owner instanceof ControlBase)
+			return ((ControlBase) owner).getTemplateControl();
+		return templateControl;
+	}
+
+	public void setTemplateControl(Control value)
+	{
+		templateControl = value;
+	}
+
+	/**
+	 * Writes the control's markup; a plain control writes its child controls in order.
+	 */
+	public void render(com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter writer)
+	{
+		renderChildren(writer);
+	}
+
+	protected void renderChildren(com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter writer)
+	{
+		if (controls == null)
+			return;
+		Enumerator e = controls.getEnumerator();
+		while (e.moveNext().mValue)
+		{
+			java.lang.Object child = e.getCurrent();
+			if (child instanceof ControlBase && ((ControlBase) child).isVisible())
+				((ControlBase) child).render(writer);
+		}
 	}
 }

@@ -68,6 +68,27 @@ public abstract class DataStream extends com.belnevo.sfxnet.System.Object
         return base + offset;
     }
 
+    /** Moves to the given position from the start (the position setter under the name callers use). */
+    public long seek(long position) { return seek(position, SEEK_BEGIN); }
+
+    public long getPosition_2() { return getPosition(); }
+
+    /** Reads into bytes held as shorts (0 to 255), as the runtime's byte arrays are. */
+    public int read(short[] buffer, int offset, int count)
+    {
+        byte[] bytes = new byte[count];
+        int n = read(bytes, 0, count);
+        for (int i = 0; i < n; i++) { buffer[offset + i] = (short) (bytes[i] & 0xFF); }
+        return n;
+    }
+
+    public void write(short[] buffer, int offset, int count)
+    {
+        byte[] bytes = new byte[count];
+        for (int i = 0; i < count; i++) { bytes[i] = (byte) buffer[offset + i]; }
+        write(bytes, 0, count);
+    }
+
     public Int32 read(Byte[] buffer, Int32 offset, Int32 count)
     {
         byte[] bytes = new byte[count.mValue];

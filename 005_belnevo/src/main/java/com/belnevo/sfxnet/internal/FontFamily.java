@@ -83,6 +83,17 @@ public class FontFamily extends com.belnevo.sfxnet.System.Object
 	 * 8 strikeout). Java2D derives bold and italic for any family and draws the lines itself, so a
 	 * style is available wherever the family shows Latin letters.
 	 */
+	/** The ascent in design units of an em of 2048 (as TrueType fonts are made), from the family's line metrics in this style. */
+	public int getCellAscent(int style) { return Math.round(cellMetrics(style).getAscent()); }
+
+	public int getCellDescent(int style) { return Math.round(cellMetrics(style).getDescent()); }
+
+	private java.awt.font.LineMetrics cellMetrics(int style)
+	{
+		java.awt.Font f = new java.awt.Font(name, style & 3, 2048);
+		return f.getLineMetrics("Ag", new java.awt.font.FontRenderContext(null, false, false));
+	}
+
 	public boolean isStyleAvailable(int style)
 	{
 		return new java.awt.Font(name, style & 3, 12).canDisplay('A');

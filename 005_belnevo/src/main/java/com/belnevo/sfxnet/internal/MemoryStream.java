@@ -193,6 +193,9 @@ public class MemoryStream extends DataStream
         return bytes;
     }
 
+    /** The stream's bytes held as shorts (0 to 255), whatever the position. */
+    public short[] toShortArray() { short[] s = new short[length]; for (int i = 0; i < length; i++) { s[i] = (short) (buffer[i] & 0xFF); } return s; }
+
     /**
      * Writes the whole stream, whatever the position.
      */

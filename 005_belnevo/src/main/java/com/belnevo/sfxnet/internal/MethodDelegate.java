@@ -340,6 +340,8 @@ public class MethodDelegate extends com.belnevo.sfxnet.System.Object implements 
         return a == null ? new Boolean(b == null) : a.equalsBoxed(b);
     }
 
+    public static Boolean op_Equality(MethodDelegate a, MethodDelegate b) { return areEqual(a, b); }
+
     public static Boolean notEqual(MethodDelegate a, MethodDelegate b)
     {
         return new Boolean(!areEqual(a, b).mValue);

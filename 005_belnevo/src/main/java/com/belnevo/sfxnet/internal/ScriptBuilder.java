@@ -44,11 +44,6 @@ public class ScriptBuilder extends com.belnevo.sfxnet.System.Object
 		return this;
 	}
 
-	public ScriptBuilder appendChar(char c)
-	{
-		return append(c);
-	}
-
 	public ScriptBuilder appendFormat(java.lang.String format, com.belnevo.sfxnet.System.Object... args)
 	{
 		text.append(com.belnevo.sfxnet.System.String.c(format, args));

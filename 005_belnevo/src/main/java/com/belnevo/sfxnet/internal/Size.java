@@ -15,6 +15,7 @@ public class Size extends ValueType implements Serializable
 
 	public static final Size Empty = new Size();
 	public static final Size EMPTY = Empty;
+	public static final Size empty = Empty;
 
 	private int width;
 	private int height;
@@ -38,6 +39,21 @@ public class Size extends ValueType implements Serializable
 	public void setWidth(Int32 value) { width = value.mValue; }
 	public Int32 getHeight() { return new Int32(height); }
 	public void setHeight(Int32 value) { height = value.mValue; }
+
+	/**
+	 * Takes the other size's values.
+	 */
+	public Size set(Size other)
+	{
+		width = other.width;
+		height = other.height;
+		return this;
+	}
+
+	public Size assign(Size other) { return set(other); }
+
+	@Override
+	public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object other) { return set((Size) other); }
 
 	public Boolean isEmpty() { return new Boolean(width == 0 && height == 0); }
 

@@ -61,6 +61,8 @@ public abstract class TextWriter extends com.belnevo.sfxnet.System.Object
         writeLine();
     }
 
+    public void writeFormat(java.lang.String format, com.belnevo.sfxnet.System.Object... args) { write(String.format(new String(format), args)); }
+
     public void writeFormattedLine(java.lang.String format, com.belnevo.sfxnet.System.Object... args)
     {
         writeLine(String.format(new String(format), args));

@@ -10,7 +10,7 @@ import java.text.DecimalFormatSymbols;
  * System.Web.UI.WebControls.Unit). Type codes: 1 pixel, 2 point, 3 pica, 4 inch, 5 mm, 6 cm,
  * 7 percent, 8 em, 9 ex.
  */
-public final class Unit extends com.belnevo.sfxnet.System.Object
+public class Unit extends com.belnevo.sfxnet.System.Object
 {
 	private static final String[] SUFFIXES = { "", "px", "pt", "pc", "in", "mm", "cm", "%", "em", "ex" };
 

@@ -67,6 +67,26 @@ public class WebContext extends com.belnevo.sfxnet.System.Object
 		return request == null ? null : new WebSession(request.servletRequest);
 	}
 
+	/** The profile of the request's user (.NET HttpContext.Profile). */
+	public PageContext2 getPageContext()
+	{
+		return new PageContext2(request == null ? null : request.servletRequest);
+	}
+
+	public PageContext2 pageContext() { return getPageContext(); }
+
+	public PageContext2 getProfile() { return getPageContext(); }
+
+	public PageContext2 getState() { return getPageContext(); }
+
+	/** The application the request runs in (.NET HttpContext.ApplicationInstance). */
+	public WebFormsContext getApplicationInstance()
+	{
+		return new WebFormsContext(servletContext);
+	}
+
+	public WebFormsContext requestState() { return getApplicationInstance(); }
+
 	/** The server utilities (.NET HttpServerUtility) are this context's: see mapPath. */
 	public WebContext getServer()
 	{

@@ -11,7 +11,7 @@ public class ContentAlignmentBeanInfo extends BeanInfoNoIcons {
 	static Class beanClass;
 
 	static {
-		beanInfoData.classBean = beanClass == null ? (beanClass = classForName("com.belnevo.pelvorix.gauge.ContentAlignment")) : beanClass;
+		beanInfoData.classBean = beanClass == null ? (beanClass = classForName("com.belnevo.ContentAlignment")) : beanClass;
 		beanInfoData.classCustomizer = null;
 		beanInfoData.shortDescription = "ContentAlignment_Description";
 		beanInfoData.displayName = "ContentAlignment_DisplayName";

@@ -11,7 +11,7 @@ public class CustomPaintEventBeanInfo extends BeanInfoNoIcons {
 	static Class beanClass;
 
 	static {
-		beanInfoData.classBean = beanClass == null ? (beanClass = classForName("com.belnevo.pelvorix.gauge.CustomPaintEvent")) : beanClass;
+		beanInfoData.classBean = beanClass == null ? (beanClass = classForName("com.belnevo.pelvorix.gauge.desktop.CustomPaintEvent")) : beanClass;
 		beanInfoData.classCustomizer = null;
 		beanInfoData.shortDescription = "CustomPaintEvent_Description";
 		beanInfoData.displayName = "CustomPaintEvent_DisplayName";

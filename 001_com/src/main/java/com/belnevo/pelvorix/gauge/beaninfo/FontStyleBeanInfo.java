@@ -14,7 +14,7 @@ public class FontStyleBeanInfo extends BeanInfoNoIcons
 
 	static 
 	{
-		beanInfoData.classBean = (fontStyleClass == null) ? (fontStyleClass = loadClass("com.belnevo.pelvorix.gauge.FontStyle")) : fontStyleClass;
+		beanInfoData.classBean = (fontStyleClass == null) ? (fontStyleClass = loadClass("com.belnevo.FontStyle")) : fontStyleClass;
  		beanInfoData.classCustomizer = null;
  		beanInfoData.shortDescription = "FontStyle_Description";
 		beanInfoData.displayName = "FontStyle_DisplayName";

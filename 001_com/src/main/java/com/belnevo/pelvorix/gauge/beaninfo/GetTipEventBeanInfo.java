@@ -19,7 +19,7 @@ public class GetTipEventBeanInfo extends BeanInfoNoIcons
 
 	static 
 	{
-		beanInfoData.classBean = (getTipEventClass == null) ? (getTipEventClass = loadClass("com.belnevo.pelvorix.gauge.GetTipEvent")) : getTipEventClass;
+		beanInfoData.classBean = (getTipEventClass == null) ? (getTipEventClass = loadClass("com.belnevo.pelvorix.gauge.desktop.GetTipEvent")) : getTipEventClass;
  		beanInfoData.classCustomizer = null;
  		beanInfoData.shortDescription = "GetTipEvent_Description";
 		beanInfoData.displayName = "GetTipEvent_DisplayName";

@@ -14,7 +14,7 @@ public class HatchStyleBeanInfo extends BeanInfoNoIcons
 
 	static 
 	{
-		beanInfoData.classBean = (hatchStyleClass == null) ? (hatchStyleClass = loadClass("com.belnevo.pelvorix.gauge.HatchStyle")) : hatchStyleClass;
+		beanInfoData.classBean = (hatchStyleClass == null) ? (hatchStyleClass = loadClass("com.belnevo.HatchStyle")) : hatchStyleClass;
  		beanInfoData.classCustomizer = null;
  		beanInfoData.shortDescription = "HatchStyle_Description";
 		beanInfoData.displayName = "HatchStyle_DisplayName";

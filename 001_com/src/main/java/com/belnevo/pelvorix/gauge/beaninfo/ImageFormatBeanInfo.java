@@ -14,7 +14,7 @@ public class ImageFormatBeanInfo extends BeanInfoNoIcons
 
 	static 
 	{
-		beanInfoData.classBean = (imageFormatClass == null) ? (imageFormatClass = loadClass("com.belnevo.pelvorix.gauge.ImageFormat")) : imageFormatClass;
+		beanInfoData.classBean = (imageFormatClass == null) ? (imageFormatClass = loadClass("com.belnevo.ImageFormat")) : imageFormatClass;
  		beanInfoData.classCustomizer = null;
  		beanInfoData.shortDescription = "ImageFormat_Description";
 		beanInfoData.displayName = "ImageFormat_DisplayName";

@@ -13,7 +13,7 @@ public class IndicatorEventBeanInfo extends BeanInfoNoIcons {
 
     static {
         beanInfoData = new BeanInfoData();
-        IndicatorEventBeanInfo.beanInfoData.classBean = ((IndicatorEventBeanInfo.indicatorEventClass == null) ? (IndicatorEventBeanInfo.indicatorEventClass = classForName("com.belnevo.pelvorix.gauge.IndicatorEvent")) : IndicatorEventBeanInfo.indicatorEventClass);
+        IndicatorEventBeanInfo.beanInfoData.classBean = ((IndicatorEventBeanInfo.indicatorEventClass == null) ? (IndicatorEventBeanInfo.indicatorEventClass = classForName("com.belnevo.pelvorix.gauge.desktop.IndicatorEvent")) : IndicatorEventBeanInfo.indicatorEventClass);
         IndicatorEventBeanInfo.beanInfoData.classCustomizer = null;
         BeanInfoData beanInfoData2 = IndicatorEventBeanInfo.beanInfoData;
         IndicatorEventBeanInfo.beanInfoData.shortDescription = "IndicatorEvent_Description";

@@ -13,7 +13,7 @@ public class RangeEventBeanInfo extends BeanInfoNoIcons
 
 	static {
 		beanInfoData = new BeanInfoData();
-		beanInfoData.classBean = RangeEventBeanInfo.rangeEventClass == null ? (RangeEventBeanInfo.rangeEventClass = loadClass("com.belnevo.pelvorix.gauge.RangeEvent")) : RangeEventBeanInfo.rangeEventClass;
+		beanInfoData.classBean = RangeEventBeanInfo.rangeEventClass == null ? (RangeEventBeanInfo.rangeEventClass = loadClass("com.belnevo.pelvorix.gauge.desktop.RangeEvent")) : RangeEventBeanInfo.rangeEventClass;
 		beanInfoData.classCustomizer = null;
 		beanInfoData.shortDescription = "RangeEvent_Description";
 		beanInfoData.displayName = "RangeEvent_DisplayName";

@@ -18,7 +18,7 @@ public class RadialGauge extends Gauge implements java.io.Serializable
         // The owner is set only after delegating, because this cannot be passed as an argument to
         // this(...).
         this(new com.belnevo.pelvorix.gauge.desktop.internal.RadialGauge(0));
-		gauge.setApiOwner(this);
+		gauge.copyFrom(this);
     }
     
     /** Gets the border. */

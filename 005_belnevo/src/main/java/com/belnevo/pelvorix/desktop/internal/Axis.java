@@ -28,7 +28,7 @@ import com.belnevo.pelvorix.desktop.internal.Internal.UITrackDirection;
 import com.belnevo.sfxnet.System.Char;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
-import com.belnevo.sfxnet.internal.Style;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.pelvorix.desktop.internal.Internal.Highlight.HighlightModes;
 import com.belnevo.pelvorix.desktop.internal.Internal.IGalleryType;
 import com.belnevo.sfxnet.System.Object;
@@ -44,7 +44,7 @@ import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.System.Drawing.StringAlignment;
 import com.belnevo.pelvorix.desktop.internal.Internal.SmoothFlags;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
-import com.belnevo.sfxnet.internal.Lighting;
+import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.pelvorix.desktop.internal.Internal.Highlight.HighlightType;
 import com.belnevo.pelvorix.desktop.internal.Internal.Highlight.Highlightable;
 import com.belnevo.sfxnet.internal.HighlightBrush;
@@ -1184,7 +1184,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
   }
 
   // Measures sample dates to find the widest label the date format can produce
-  private Style measureDateLabels(RenderOptions paramRenderOptions, Font paramFont, ValueFormat paramValueFormat)
+  private Size measureDateLabels(RenderOptions paramRenderOptions, Font paramFont, ValueFormat paramValueFormat)
   {
     new Int32(0);
 
@@ -1193,9 +1193,9 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
     com.belnevo.sfxnet.System.Boolean localBoolean = new com.belnevo.sfxnet.System.Boolean(false);
 
-    Style localStyle1 = new Style();
+    Size localStyle1 = new Size();
 
-    Style localStyle2 = measureLabel(paramRenderOptions, paramFont, ChartDrawingHelper.toOADate(localDateTime1.copy()).copy(), new Double(0.0D), paramValueFormat).copy();
+    Size localStyle2 = measureLabel(paramRenderOptions, paramFont, ChartDrawingHelper.toOADate(localDateTime1.copy()).copy(), new Double(0.0D), paramValueFormat).copy();
 
     CultureInfo localCultureInfo = new CultureInfo(new com.belnevo.sfxnet.System.String("en-US"));
 
@@ -1707,14 +1707,14 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 		}
 		return new Boolean(true);
 	}
-	public Style render(AxisHost.RenderArgs render)
+	public Size render(AxisHost.RenderArgs render)
 	{
 		// The result field carries the secondary label size, or the widest plain number, while the
 		// return value is the primary label size.
 		if (hasSecondaryLabels().mValue)
 		{
 			AxisLabel.ArrangeArgs arrangeArg = new AxisLabel.ArrangeArgs(render.graphics, render.layout, new Boolean(true), render.flag);
-			Style style = primaryLabels.arrange(arrangeArg).toStyle();
+			Size style = primaryLabels.arrange(arrangeArg).toStyle();
 			render.flag.assign(arrangeArg.flag);
 			render.result.assign(style);
 		}
@@ -1727,12 +1727,12 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 		}
 		else
 		{
-			render.result.assign(Style.Empty);
+			render.result.assign(Size.Empty);
 		}
 		if (hasCustomLabels().mValue)
 		{
 			AxisLabel.ArrangeArgs arrangeArg1 = new AxisLabel.ArrangeArgs(render.graphics, render.layout, new Boolean(true), render.flag);
-			Style style1 = secondaryLabels.arrange(arrangeArg1).toStyle();
+			Size style1 = secondaryLabels.arrange(arrangeArg1).toStyle();
 			render.flag.assign(arrangeArg1.flag);
 			return style1;
 		}
@@ -2422,7 +2422,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	public void computeLabels(AxisLayout layout, RenderOptions graphics, Int32 index, Boolean flag)
 	{
 		Double value = new Double(0.0);
-		Style style = new Style();
+		Size style = new Size();
 		if (Double.D(innerOffset, new Double(0.0)).mValue)
 		{
 			innerOffset = new Double(0.0);
@@ -2518,7 +2518,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 		}
 	}
 
-	private void layoutLabels(AxisLayout layout, Double value, Int32 index, Style style, Boolean rotated)
+	private void layoutLabels(AxisLayout layout, Double value, Int32 index, Size style, Boolean rotated)
 	{
 		Boolean stacked = needsRelayout(layout).ld();
 		Int32 offset = layout.offsetBy(Int32.B(getFont().fv().l())).lx();
@@ -2717,8 +2717,8 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	{
 		public RenderOptions group = (RenderOptions) null;
 		public Boolean visible = new Boolean(false);
-		public Style painter = new Style();
-		private GridLineState(RenderOptions group, Boolean visible, Style painter)
+		public Size painter = new Size();
+		private GridLineState(RenderOptions group, Boolean visible, Size painter)
 		{
 			this.group = group;
 			this.visible.C(visible);
@@ -2729,9 +2729,9 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	private static class LayoutState
 	{
 		public Boolean enabled = new Boolean(false);
-		public Style path = new Style();
+		public Size path = new Size();
 		public Int32 index = new Int32(0);
-		private LayoutState(Boolean enabled, Style path, Int32 index)
+		private LayoutState(Boolean enabled, Size path, Int32 index)
 		{
 			this.enabled.C(enabled);
 			this.path = path;
@@ -2972,7 +2972,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
     {
         AxisLabel labels = getLabelSource();
 
-        Style size = new Style();
+        Size size = new Size();
         if (labels.isEmpty().mValue)
         {
             size.set(measureLabels(context.group, getFont(), context.visible.copy()));
@@ -2990,7 +2990,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
         return labels;
     }
 
-    private Style measureLabel(ChartGraphics g, Font font, Double value, Double fallback, ValueFormat format)
+    private Size measureLabel(ChartGraphics g, Font font, Double value, Double fallback, ValueFormat format)
     {
         if (Boolean.not(isWithinRange(value.copy())).mValue)
         {
@@ -3002,13 +3002,13 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
             return g.measureString(format.formatValue(Double.divide(Double.multiply(value, this.scaleFactor), this.displayDivisor).copy()), font).toSize().copy();
         }
 
-        return new Style(new Int32(0), new Int32(0));
+        return new Size(new Int32(0), new Int32(0));
     }
 
-    public Style measureLabels(ChartGraphics g, Font font, Boolean useAlternateFormat)
+    public Size measureLabels(ChartGraphics g, Font font, Boolean useAlternateFormat)
     {
-        Style baseSize = new Style();
-        Style maxSize = new Style();
+        Size baseSize = new Size();
+        Size maxSize = new Size();
 
         ValueFormat format = useAlternateFormat.mValue ? getAlternateFormat() : this.valueFormat;
 
@@ -3017,13 +3017,13 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
             baseSize.set(measureLabel(g, font, this.rangeEnd.copy(), this.defaultEnd.copy(), format));
             maxSize.set(measureLabel(g, font, this.rangeStart.copy(), this.defaultStart.copy(), format));
 
-            return new Style(IntOps.max(maxSize.getWidth().copy(), baseSize.getWidth().copy()).copy(), IntOps.max(maxSize.getHeight().copy(), baseSize.getHeight().copy()).copy());
+            return new Size(IntOps.max(maxSize.getWidth().copy(), baseSize.getWidth().copy()).copy(), IntOps.max(maxSize.getHeight().copy(), baseSize.getHeight().copy()).copy());
         }
 
         return measureDateLabels(g, font, format);
     }
 
-    private static Bounds createLabelBounds(StringAlignment.Underlying primary, StringAlignment.Underlying secondary, Style size)
+    private static Bounds createLabelBounds(StringAlignment.Underlying primary, StringAlignment.Underlying secondary, Size size)
     {
         Bounds bounds = new Bounds(new Int32(0), new Int32(0), size.getWidth().copy(), size.getHeight().copy());
 
@@ -3048,7 +3048,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
         return bounds;
     }
 
-    private Style alignLabel(Double position, Boolean enabled, Boolean reverse, Boolean shift, Style size)
+    private Size alignLabel(Double position, Boolean enabled, Boolean reverse, Boolean shift, Size size)
     {
         if (enabled.mValue)
         {
@@ -3059,7 +3059,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
                 index = Int32.multiply(index, new Int32(2));
             }
 
-            Style path = new Style();
+            Size path = new Size();
 
             if (reverse.mValue)
             {
@@ -3712,7 +3712,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
           textStyles.assign(labelContext.textStyles);
           Int32 painterIndex = labelIndex.copy();
 
-          Style style = computeTextStyle(step.copy(), buffer.wrapText.copy(), buffer.isHorizontal.copy(),
+          Size style = computeTextStyle(step.copy(), buffer.wrapText.copy(), buffer.isHorizontal.copy(),
               buffer.forceSingleLine.copy(), buffer.textStyle.copy()).copy();
 
           buffer.labelBounds.assign(createLabelBounds(buffer.labelFont.copy(), buffer.labelFormat.copy(), style.copy()));
@@ -4104,7 +4104,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 							Int32.and(interlaceCount, new Int32(1))).mValue){
 					// The band always spans from the smaller to the larger value, whichever way
 					// the walk goes. The brush is made and disposed per band.
-					Lighting sb = new SolidBrush(paint.grid.interlaceColor.copy());
+					Brush sb = new SolidBrush(paint.grid.interlaceColor.copy());
 					if(Int32.lessThan(direction, new Int32(0)).mValue)
 						fish.drawBaseline(sb, paint.grid.interlaceColor.copy(), 
 							Double.add(Double.add(value, advance), 
@@ -4193,7 +4193,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 												paint.min).mValue)).mValue)).mValue)){
 					// Labels are realigned only when cachedValues is set.
 					if(paint.state.alignLabels.mValue && Array.notEquals(this.cachedValues, (Double[])null).mValue){
-						Style style = this.alignLabel(delta.copy(), 
+						Size style = this.alignLabel(delta.copy(), 
 								paint.state.alignLabels.copy(), 
 								paint.state.horizontal.copy(), 
 								paint.state.staggered.copy(),
@@ -4456,7 +4456,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
 				String text = labelRenderer.formatValue(labelValue.copy(), getEffectiveValueFormat());
 
-				Style style = ctx.layout.graphics.measureString(text, getFont()).toSize().copy();
+				Size style = ctx.layout.graphics.measureString(text, getFont()).toSize().copy();
 
 				if (ctx.layout.isHorizontal.mValue)
 				{
@@ -4620,7 +4620,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 				// against its own neighbours.
 				Int32 distance = MathEx.abs(Int32.subtract(rangeContext.position, custom.mValue ? rangeContext.lastStaggeredPosition : rangeContext.lastPosition).copy()).copy();
 
-				Style style = rangeContext.layout.graphics.measureString(text, rangeContext.paintInfo.font).toSize().copy();
+				Size style = rangeContext.layout.graphics.measureString(text, rangeContext.paintInfo.font).toSize().copy();
 
 				if (Int32.notEqual(Int32.fromInt16(labelAngle), new Int32(0)).mValue)
 				{
@@ -5472,14 +5472,14 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
   private static class StyleEntry
   {
     public Boolean enabled = new Boolean(false);
-    public Style path = new Style();
+    public Size path = new Size();
     public Int32 index = new Int32(0);
 
     /**
      * enabled and index are written through assign into this entry's own wrappers, while path
      * keeps the caller's Style object.
      */
-    private StyleEntry(Boolean enabled, Style path, Int32 index)
+    private StyleEntry(Boolean enabled, Size path, Int32 index)
     {
       this.enabled.assign(enabled);
       this.path = path;

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ItemList;
-import com.belnevo.sfxnet.internal.Style;
+import com.belnevo.sfxnet.internal.Size;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -362,13 +362,13 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 		return new com.belnevo.sfxnet.System.Boolean(true);
 	}
 
-	public Style layoutLabels(AxisHost.RenderArgs args)
+	public Size layoutLabels(AxisHost.RenderArgs args)
 	{
 		// The result starts as Style.EMPTY, and the changed flag set by arrange is copied back to
 		// the caller.
-		args.result.set(Style.EMPTY);
+		args.result.set(Size.EMPTY);
 		AxisLabel.ArrangeArgs label = new AxisLabel.ArrangeArgs(args.context, args.bounds, new com.belnevo.sfxnet.System.Boolean(false), args.changed);
-		Style style = ((AxisLabel)this).arrange(label).getValue();
+		Size style = ((AxisLabel)this).arrange(label).getValue();
 		args.changed.C(label.changed);
 		return style;
 	}

@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.internal.ColorMatrix;
 import com.belnevo.sfxnet.internal.DrawingSurface;
 import com.belnevo.sfxnet.internal.MatrixFlag;
 import com.belnevo.sfxnet.internal.PointD;
-import com.belnevo.sfxnet.internal.Style;
+import com.belnevo.sfxnet.internal.Size;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -282,7 +282,7 @@ public abstract class BorderAdornment extends Object implements BorderPainter, S
   
   public abstract void paintBorderSegment(BorderSegmentArgs paramBorderSegmentArgs);
   
-  public abstract Style getBorderPart(BorderPos.Underlying paramUnderlying);
+  public abstract Size getBorderPart(BorderPos.Underlying paramUnderlying);
   
   public abstract void layoutBorder(BorderLayoutArgs paramBorderLayoutArgs);
   
@@ -313,7 +313,7 @@ public abstract class BorderAdornment extends Object implements BorderPainter, S
     paramBounds.set(localBorderSegmentArgs.rect);
   }
   
-  public Style getPartAt(Alignment.Underlying paramAlignment)
+  public Size getPartAt(Alignment.Underlying paramAlignment)
   {
     return getBorderPart(toBorderPos(paramAlignment.copy()).copy());
   }

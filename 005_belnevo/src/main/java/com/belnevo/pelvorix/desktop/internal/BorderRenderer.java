@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.CloneableObject;
 import com.belnevo.sfxnet.internal.IntOps;
-import com.belnevo.sfxnet.internal.Lighting;
+import com.belnevo.sfxnet.internal.Brush;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -545,7 +545,7 @@ public final class BorderRenderer extends CloneableObject implements Serializabl
         // Unlike the line drawing, this fill dereferences graphics, so Middle requires a non-null
         // graphics.
         if (BorderCoreFlag.Underlying.NotEqual(BorderCoreFlag.Underlying.And(params.borderFlags, BorderCoreFlag.Middle.mUnderlyingValue), new BorderCoreFlag.Underlying(0)).mValue) {
-            Lighting brush = new SolidBrush(params.baseColor.copy());
+            Brush brush = new SolidBrush(params.baseColor.copy());
             params.graphics.fillRectangle(brush, rectBorder.copy());
             brush.dispose();
         }
@@ -568,8 +568,8 @@ public final class BorderRenderer extends CloneableObject implements Serializabl
             Color darkColor,
             BorderCoreFlag.Underlying borderFlags,
             BorderCoreType.Underlying borderType)     {
-        Lighting lightBrush = new SolidBrush(lightColor.copy());
-        Lighting darkBrush = new SolidBrush(darkColor.copy());
+        Brush lightBrush = new SolidBrush(lightColor.copy());
+        Brush darkBrush = new SolidBrush(darkColor.copy());
         Int32 left = new Int32(0), top = new Int32(0);
         Int32 right = new Int32(0), bottom = new Int32(0);
         Int32 width = new Int32(0), height = new Int32(0);

@@ -27,7 +27,7 @@ import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.SerializationInfo;
 import com.belnevo.sfxnet.internal.StreamingContext;
-import com.belnevo.sfxnet.internal.Style;
+import com.belnevo.sfxnet.internal.Size;
 import java.io.Serializable;
 import com.belnevo.pelvorix.desktop.internal.Internal.MultiFlag;
 import com.belnevo.sfxnet.System.Collections.ArrayList;
@@ -99,7 +99,6 @@ import com.belnevo.pelvorix.desktop.internal.Internal.UIValue;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Drawing.Drawing2D.HatchStyle;
 import com.belnevo.sfxnet.internal.PropertyOwner;
-import com.belnevo.sfxnet.internal.SimpleEventHandler;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.pelvorix.desktop.internal.Internal.AdornmentFlags;
 import com.belnevo.pelvorix.desktop.internal.Internal.LayoutFlag;
@@ -124,7 +123,6 @@ import com.belnevo.sfxnet.internal.ExportSettings;
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.pelvorix.desktop.internal.Internal.UI.PropertyFrame;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.DataListener;
 import com.belnevo.sfxnet.internal.ChartException;
 import com.belnevo.sfxnet.internal.PersistableState;
 import com.belnevo.sfxnet.internal.StreamWriterAdapter;
@@ -229,7 +227,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
     private Int32 repaintCount;
     public static final com.belnevo.sfxnet.System.String serializedName;
     private Draw draw;
-    private Style dirtyRegion;
+    private Size dirtyRegion;
     private com.belnevo.sfxnet.System.Boolean designMode;
     private RuntimeContext hostDocument;
     private ParentChangeListener backParentListener;
@@ -291,7 +289,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         axisHosts = (AxisHost[]) null;
         repaintCount = new Int32(0);
         draw = (Draw) null;
-        dirtyRegion = new Style();
+        dirtyRegion = new Size();
         designMode = new com.belnevo.sfxnet.System.Boolean(false);
         hostDocument = (RuntimeContext) null;
         backParentListener = (ParentChangeListener) null;
@@ -374,7 +372,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         axisHosts = (AxisHost[]) null;
         repaintCount = new Int32(0);
         draw = (Draw) null;
-        dirtyRegion = new Style();
+        dirtyRegion = new Size();
         designMode = new com.belnevo.sfxnet.System.Boolean(false);
         hostDocument = (RuntimeContext) null;
         backParentListener = (ParentChangeListener) null;
@@ -3887,7 +3885,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
      * With a null stream the bitmap goes back to the caller, who then owns and must dispose it.
      * With a stream it is saved there, disposed, and null is returned.
      */
-    private Bitmap renderBitmap(DataStream dataStream, Style targetBounds, ImageFormat settings)
+    private Bitmap renderBitmap(DataStream dataStream, Size targetBounds, ImageFormat settings)
     {
         PaintBar.Underlying paintBar = PaintBar.Underlying.or(
             PaintBar.Border.mUnderlyingValue,
@@ -3913,7 +3911,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         return bitmap;
     }
 
-    private Style getRenderTarget2()
+    private Size getRenderTarget2()
     {
         // An empty internal bounds falls back to the client size, so exports always have a target
         // size.
@@ -3930,7 +3928,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
      * Otherwise it is written to the stream, disposed, and null is returned. The rectangle is
      * disposed here in both cases, so callers must not reuse it.
      */
-    private com.belnevo.sfxnet.internal.Metafile renderToStream(DataStream output, Style bounds, com.belnevo.pelvorix.desktop.internal.LayoutRectangle rect)
+    private com.belnevo.sfxnet.internal.Metafile renderToStream(DataStream output, Size bounds, com.belnevo.pelvorix.desktop.internal.LayoutRectangle rect)
     {
         com.belnevo.sfxnet.internal.NativeHandle painter = rect.getHandle().copy();
         com.belnevo.sfxnet.internal.Metafile gc = (com.belnevo.sfxnet.internal.Metafile)null;
@@ -4626,33 +4624,33 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         }
     }
 
-    private SizeEventHandler resizeHandler = (SizeEventHandler) null;
+    private CustomPaintHandler resizeHandler = (CustomPaintHandler) null;
 
-    private SizeEventHandler repaintHandler = (SizeEventHandler) null;
+    private CustomPaintHandler repaintHandler = (CustomPaintHandler) null;
 
-    private ScrollEventHandler scrollHandler = (ScrollEventHandler) null;
+    private AxisHandler scrollHandler = (AxisHandler) null;
 
-    private ClickEventHandler clickHandler = (ClickEventHandler) null;
+    private PointLabelHandler clickHandler = (PointLabelHandler) null;
 
-    private DragEventHandler dragStartHandler = (DragEventHandler) null;
+    private PaintMarkerHandler dragStartHandler = (PaintMarkerHandler) null;
 
-    private DragEventHandler dragEndHandler = (DragEventHandler) null;
+    private PaintMarkerHandler dragEndHandler = (PaintMarkerHandler) null;
 
-    private FocusEventHandler focusHandler = (FocusEventHandler) null;
+    private ConditionalAttributesHandler focusHandler = (ConditionalAttributesHandler) null;
 
-    private KeyEventHandler keyDownHandler = (KeyEventHandler) null;
+    private CommandUIHandler keyDownHandler = (CommandUIHandler) null;
 
-    private KeyEventHandler keyUpHandler = (KeyEventHandler) null;
+    private CommandUIHandler keyUpHandler = (CommandUIHandler) null;
 
-    private MouseDownEventHandler mouseDownHandler = (MouseDownEventHandler) null;
+    private ChangedByUserHandler mouseDownHandler = (ChangedByUserHandler) null;
 
-    private MouseUpEventHandler mouseUpHandler = (MouseUpEventHandler) null;
+    private AxisLabelHandler mouseUpHandler = (AxisLabelHandler) null;
 
-    private WheelEventHandler wheelHandler = (WheelEventHandler) null;
+    private UserZoomHandler wheelHandler = (UserZoomHandler) null;
 
-    private HoverEventHandler hoverHandler = (HoverEventHandler) null;
+    private UserZoomingHandler hoverHandler = (UserZoomingHandler) null;
 
-    private SimpleEventHandler dataHandler = (SimpleEventHandler) null;
+    private ProcessUrlHandler dataHandler = (ProcessUrlHandler) null;
 
     public void onSeriesIndexChanged(Int32 series) {
         if (SeriesAttributesCollection.opInequality(seriesAttributes, (SeriesAttributesCollection) null).mValue) {
@@ -5042,88 +5040,88 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         return object instanceof CommandCallback ? (CommandCallback) object : (CommandCallback) null;
     }
 
-    public void raiseResize(SizeEventArgs args) {
+    public void raiseResize(ItemEventArgs args) {
         // Events reach the handler only when the default flag is set and a handler is registered.
         // The chart is always the sender. Every raise method below follows the same rule.
-        if (getDefaultFlag().mValue && SizeEventHandler.opInequality(resizeHandler, (SizeEventHandler) null).mValue) {
+        if (getDefaultFlag().mValue && CustomPaintHandler.opInequality(resizeHandler, (CustomPaintHandler) null).mValue) {
             resizeHandler.invoke(new Object[]{this, args});
         }
     }
 
-    public void raiseRepaint(SizeEventArgs args) {
-        if (getDefaultFlag().mValue && SizeEventHandler.opInequality(repaintHandler, (SizeEventHandler) null).mValue) {
+    public void raiseRepaint(ItemEventArgs args) {
+        if (getDefaultFlag().mValue && CustomPaintHandler.opInequality(repaintHandler, (CustomPaintHandler) null).mValue) {
             repaintHandler.invoke(new Object[]{this, args});
         }
     }
 
     public void raiseScroll(ScrollEventArgs args) {
-        if (getDefaultFlag().mValue && ScrollEventHandler.opInequality(scrollHandler, (ScrollEventHandler) null).mValue) {
+        if (getDefaultFlag().mValue && AxisHandler.opInequality(scrollHandler, (AxisHandler) null).mValue) {
             scrollHandler.invoke(new Object[]{this, args});
         }
     }
 
-    public void raiseClick(ClickEventArgs args) {
-        if (getDefaultFlag().mValue && ClickEventHandler.opInequality(clickHandler, (ClickEventHandler) null).mValue) {
+    public void raiseClick(LabelEventArgs args) {
+        if (getDefaultFlag().mValue && PointLabelHandler.opInequality(clickHandler, (PointLabelHandler) null).mValue) {
             clickHandler.invoke(new Object[]{this, args});
         }
     }
 
     public void raiseDragStart(DragEventArgs args) {
-        if (getDefaultFlag().mValue && DragEventHandler.opInequality(dragStartHandler, (DragEventHandler) null).mValue) {
+        if (getDefaultFlag().mValue && PaintMarkerHandler.opInequality(dragStartHandler, (PaintMarkerHandler) null).mValue) {
             dragStartHandler.invoke(new Object[]{this, args});
         }
     }
 
     public void raiseDragEnd(DragEventArgs args) {
-        if (getDefaultFlag().mValue && DragEventHandler.opInequality(dragEndHandler, (DragEventHandler) null).mValue) {
+        if (getDefaultFlag().mValue && PaintMarkerHandler.opInequality(dragEndHandler, (PaintMarkerHandler) null).mValue) {
             dragEndHandler.invoke(new Object[]{this, args});
         }
     }
 
-    public void raiseMouseUp(MouseUpEventArgs args) {
-        if (getDefaultFlag().mValue && MouseUpEventHandler.opInequality(mouseUpHandler, (MouseUpEventHandler) null).mValue) {
+    public void raiseMouseUp(AxisLabelEventArgs args) {
+        if (getDefaultFlag().mValue && AxisLabelHandler.opInequality(mouseUpHandler, (AxisLabelHandler) null).mValue) {
             mouseUpHandler.invoke(new Object[]{this, args});
         }
     }
 
     public void raiseWheel(WheelEventArgs args) {
-        if (getDefaultFlag().mValue && WheelEventHandler.opInequality(wheelHandler, (WheelEventHandler) null).mValue) {
+        if (getDefaultFlag().mValue && UserZoomHandler.opInequality(wheelHandler, (UserZoomHandler) null).mValue) {
             wheelHandler.invoke(new Object[]{this, args});
         }
     }
 
     public void raiseHover(HoverEventArgs args) {
-        if (getDefaultFlag().mValue && HoverEventHandler.opInequality(hoverHandler, (HoverEventHandler) null).mValue) {
+        if (getDefaultFlag().mValue && UserZoomingHandler.opInequality(hoverHandler, (UserZoomingHandler) null).mValue) {
             hoverHandler.invoke(new Object[]{this, args});
         }
     }
 
     public void raiseKeyDown(KeyEventArgs args) {
-        if (getDefaultFlag().mValue && KeyEventHandler.opInequality(keyDownHandler, (KeyEventHandler) null).mValue) {
+        if (getDefaultFlag().mValue && CommandUIHandler.opInequality(keyDownHandler, (CommandUIHandler) null).mValue) {
             keyDownHandler.invoke(new Object[]{this, args});
         }
     }
 
     public void raiseKeyUp(KeyEventArgs args) {
-        if (getDefaultFlag().mValue && KeyEventHandler.opInequality(keyUpHandler, (KeyEventHandler) null).mValue) {
+        if (getDefaultFlag().mValue && CommandUIHandler.opInequality(keyUpHandler, (CommandUIHandler) null).mValue) {
             keyUpHandler.invoke(new Object[]{this, args});
         }
     }
 
     public void raiseMouseDown(MouseDownEventArgs args) {
-        if (getDefaultFlag().mValue && MouseDownEventHandler.opInequality(mouseDownHandler, (MouseDownEventHandler) null).mValue) {
+        if (getDefaultFlag().mValue && ChangedByUserHandler.opInequality(mouseDownHandler, (ChangedByUserHandler) null).mValue) {
             mouseDownHandler.invoke(new Object[]{this, args});
         }
     }
 
     public void raiseFocus(FocusEventArgs args) {
-        if (getDefaultFlag().mValue && FocusEventHandler.opInequality(focusHandler, (FocusEventHandler) null).mValue) {
+        if (getDefaultFlag().mValue && ConditionalAttributesHandler.opInequality(focusHandler, (ConditionalAttributesHandler) null).mValue) {
             focusHandler.invoke(new Object[]{this, args});
         }
     }
 
     public void raiseChartEvent(EventArgs args) {
-        if (getDefaultFlag().mValue && SimpleEventHandler.opInequality(dataHandler, (SimpleEventHandler) null).mValue) {
+        if (getDefaultFlag().mValue && ProcessUrlHandler.opInequality(dataHandler, (ProcessUrlHandler) null).mValue) {
             dataHandler.invoke(new Object[]{this, args});
         }
     }
@@ -6035,10 +6033,14 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         {
             layoutChart(g, RepaintFlags.Underlying.equal(RepaintFlags.Underlying.and(this.scaleInfo.repaintFlags, RepaintFlags.RecalcLayoutFull.mUnderlyingValue), RepaintFlags.RecalcLayoutFull.mUnderlyingValue).copy());
         }
+        // Pre-paint listeners draw under the chart, post-paint listeners over it, on the same graphics.
+        ItemEventArgs paintArgs = new ItemEventArgs(e.getGraphics(), bounds.getWidth(), bounds.getHeight());
+        raiseResize(paintArgs);
         ChartController.PaintArgs enabled = new ChartController.PaintArgs(g, bounds, PaintBar.Underlying.or(PaintBar.Background.mUnderlyingValue, PaintBar.Border.mUnderlyingValue));
         // The paint result is disposed straight away; only the bounds written into the paint args
         // are used afterwards.
         this.chartEngine.paint(enabled).dispose();
+        raiseRepaint(paintArgs);
         bounds.set(enabled.bounds);
     }
     
@@ -6240,7 +6242,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 		this.cultureHolder = new CultureHolder();
 		this.codePage = new Int32();
 		this.repaintCount = new Int32();
-		this.dirtyRegion = new Style();
+		this.dirtyRegion = new Size();
 		this.designMode = new com.belnevo.sfxnet.System.Boolean();
 	}
 
@@ -6370,243 +6372,243 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 	 * listener is registered. Handlers receive the array {this, args}.
 	 */
 	public void fireItemClick(CommandCallback command) {
-		if (getDefaultFlag().mValue && ItemClickListener.notEquals(itemClickHandler, (ItemClickListener)null).mValue) {
+		if (getDefaultFlag().mValue && HighlightingHandler.opInequality(itemClickHandler, (HighlightingHandler)null).mValue) {
 			itemClickHandler.invoke(new Object[]{this, new ItemClickEventArgs(command)});
 		}
 	}
 
 	public void fireBeforeDraw(MouseAction action) {
-		if (getDefaultFlag().mValue && DrawListener.notEquals(beforeDrawHandler, (DrawListener)null).mValue) {
+		if (getDefaultFlag().mValue && HitTestHandler.opInequality(beforeDrawHandler, (HitTestHandler)null).mValue) {
 			beforeDrawHandler.invoke(new Object[]{this, action});
 		}
 	}
 
 	public void fireAfterDraw(MouseAction action) {
-		if (getDefaultFlag().mValue && DrawListener.notEquals(afterDrawHandler, (DrawListener)null).mValue) {
+		if (getDefaultFlag().mValue && HitTestHandler.opInequality(afterDrawHandler, (HitTestHandler)null).mValue) {
 			afterDrawHandler.invoke(new Object[]{this, action});
 		}
 	}
 
 	public void fireBeforeLayout(MouseAction action) {
-		if (getDefaultFlag().mValue && DrawListener.notEquals(beforeLayoutHandler, (DrawListener)null).mValue) {
+		if (getDefaultFlag().mValue && HitTestHandler.opInequality(beforeLayoutHandler, (HitTestHandler)null).mValue) {
 			beforeLayoutHandler.invoke(new Object[]{this, action});
 		}
 	}
 
 	public void fireAfterLayout(MouseAction action) {
-		if (getDefaultFlag().mValue && DrawListener.notEquals(afterLayoutHandler, (DrawListener)null).mValue) {
+		if (getDefaultFlag().mValue && HitTestHandler.opInequality(afterLayoutHandler, (HitTestHandler)null).mValue) {
 			afterLayoutHandler.invoke(new Object[]{this, action});
 		}
 	}
 
 	public void fireBeforeSave(MouseAction action) {
-		if (getDefaultFlag().mValue && DrawListener.notEquals(beforeSaveHandler, (DrawListener)null).mValue) {
+		if (getDefaultFlag().mValue && HitTestHandler.opInequality(beforeSaveHandler, (HitTestHandler)null).mValue) {
 			beforeSaveHandler.invoke(new Object[]{this, action});
 		}
 	}
 
-	public void fireUpdate(UpdateEventArgs args) {
-		if (getDefaultFlag().mValue && ActionListener.notEquals(updateHandler, (ActionListener)null).mValue) {
+	public void fireUpdate(LabelEventArgs args) {
+		if (getDefaultFlag().mValue && PointLabelHandler.opInequality(updateHandler, (PointLabelHandler)null).mValue) {
 			updateHandler.invoke(new Object[]{this, args});
 		}
 	}
 
 	public void fireChange(ChangeEventArgs args) {
-		if (getDefaultFlag().mValue && ChangeListener.notEquals(changeHandler, (ChangeListener)null).mValue) {
+		if (getDefaultFlag().mValue && GetTipHandler.opInequality(changeHandler, (GetTipHandler)null).mValue) {
 			changeHandler.invoke(new Object[]{this, args});
 		}
 	}
 
-	public void addResizeListener(ResizeListener newListener) {
-		resizeHandler = (ResizeListener)ResizeListener.combine(resizeHandler, newListener);
+	public void addResizeListener(CustomPaintHandler newListener) {
+		resizeHandler = (CustomPaintHandler)CustomPaintHandler.combine(resizeHandler, newListener);
 	}
 
-	public void removeResizeListener(ResizeListener oldListener) {
-		resizeHandler = (ResizeListener)ResizeListener.remove(resizeHandler, oldListener);
+	public void removeResizeListener(CustomPaintHandler oldListener) {
+		resizeHandler = (CustomPaintHandler)CustomPaintHandler.remove(resizeHandler, oldListener);
 	}
 
-	public void addRepaintListener(ResizeListener newListener) {
-		repaintHandler = (ResizeListener)ResizeListener.combine(repaintHandler, newListener);
+	public void addRepaintListener(CustomPaintHandler newListener) {
+		repaintHandler = (CustomPaintHandler)CustomPaintHandler.combine(repaintHandler, newListener);
 	}
 
-	public void removeRepaintListener(ResizeListener oldListener) {
-		repaintHandler = (ResizeListener)ResizeListener.remove(repaintHandler, oldListener);
+	public void removeRepaintListener(CustomPaintHandler oldListener) {
+		repaintHandler = (CustomPaintHandler)CustomPaintHandler.remove(repaintHandler, oldListener);
 	}
 
-	public void addScrollListener(ScrollListener newListener) {
-		scrollHandler = (ScrollListener)ScrollListener.combine(scrollHandler, newListener);
+	public void addScrollListener(AxisHandler newListener) {
+		scrollHandler = (AxisHandler)AxisHandler.combine(scrollHandler, newListener);
 	}
 
-	public void removeScrollListener(ScrollListener oldListener) {
-		scrollHandler = (ScrollListener)ScrollListener.remove(scrollHandler, oldListener);
+	public void removeScrollListener(AxisHandler oldListener) {
+		scrollHandler = (AxisHandler)AxisHandler.remove(scrollHandler, oldListener);
 	}
 
-	public void addClickListener(ActionListener newListener) {
-		clickHandler = (ActionListener)ActionListener.combine(clickHandler, newListener);
+	public void addClickListener(PointLabelHandler newListener) {
+		clickHandler = (PointLabelHandler)PointLabelHandler.combine(clickHandler, newListener);
 	}
 
-	public void removeClickListener(ActionListener oldListener) {
-		clickHandler = (ActionListener)ActionListener.remove(clickHandler, oldListener);
+	public void removeClickListener(PointLabelHandler oldListener) {
+		clickHandler = (PointLabelHandler)PointLabelHandler.remove(clickHandler, oldListener);
 	}
 
-	public void addDragStartListener(DragListener newListener) {
-		dragStartHandler = (DragListener)DragListener.combine(dragStartHandler, newListener);
+	public void addDragStartListener(PaintMarkerHandler newListener) {
+		dragStartHandler = (PaintMarkerHandler)PaintMarkerHandler.combine(dragStartHandler, newListener);
 	}
 
-	public void removeDragStartListener(DragListener oldListener) {
-		dragStartHandler = (DragListener)DragListener.remove(dragStartHandler, oldListener);
+	public void removeDragStartListener(PaintMarkerHandler oldListener) {
+		dragStartHandler = (PaintMarkerHandler)PaintMarkerHandler.remove(dragStartHandler, oldListener);
 	}
 
-	public void addDragEndListener(DragListener newListener) {
-		dragEndHandler = (DragListener)DragListener.combine(dragEndHandler, newListener);
+	public void addDragEndListener(PaintMarkerHandler newListener) {
+		dragEndHandler = (PaintMarkerHandler)PaintMarkerHandler.combine(dragEndHandler, newListener);
 	}
 
-	public void removeDragEndListener(DragListener oldListener) {
-		dragEndHandler = (DragListener)DragListener.remove(dragEndHandler, oldListener);
+	public void removeDragEndListener(PaintMarkerHandler oldListener) {
+		dragEndHandler = (PaintMarkerHandler)PaintMarkerHandler.remove(dragEndHandler, oldListener);
 	}
 
-	public void addFocusListener(FocusListener newListener) {
-		focusHandler = (FocusListener)FocusListener.combine(focusHandler, newListener);
+	public void addFocusListener(ConditionalAttributesHandler newListener) {
+		focusHandler = (ConditionalAttributesHandler)ConditionalAttributesHandler.combine(focusHandler, newListener);
 	}
 
-	public void removeFocusListener(FocusListener oldListener) {
-		focusHandler = (FocusListener)FocusListener.remove(focusHandler, oldListener);
+	public void removeFocusListener(ConditionalAttributesHandler oldListener) {
+		focusHandler = (ConditionalAttributesHandler)ConditionalAttributesHandler.remove(focusHandler, oldListener);
 	}
 
-	public void addKeyDownListener(KeyListener newListener) {
-		keyDownHandler = (KeyListener)KeyListener.combine(keyDownHandler, newListener);
+	public void addKeyDownListener(CommandUIHandler newListener) {
+		keyDownHandler = (CommandUIHandler)CommandUIHandler.combine(keyDownHandler, newListener);
 	}
 
-	public void removeKeyDownListener(KeyListener oldListener) {
-		keyDownHandler = (KeyListener)KeyListener.remove(keyDownHandler, oldListener);
+	public void removeKeyDownListener(CommandUIHandler oldListener) {
+		keyDownHandler = (CommandUIHandler)CommandUIHandler.remove(keyDownHandler, oldListener);
 	}
 
-	public void addKeyUpListener(KeyListener newListener) {
-		keyUpHandler = (KeyListener)KeyListener.combine(keyUpHandler, newListener);
+	public void addKeyUpListener(CommandUIHandler newListener) {
+		keyUpHandler = (CommandUIHandler)CommandUIHandler.combine(keyUpHandler, newListener);
 	}
 
-	public void removeKeyUpListener(KeyListener oldListener) {
-		keyUpHandler = (KeyListener)KeyListener.remove(keyUpHandler, oldListener);
+	public void removeKeyUpListener(CommandUIHandler oldListener) {
+		keyUpHandler = (CommandUIHandler)CommandUIHandler.remove(keyUpHandler, oldListener);
 	}
 
-	public void addMouseDownListener(MouseDownListener newListener) {
-		mouseDownHandler = (MouseDownListener)MouseDownListener.combine(mouseDownHandler, newListener);
+	public void addMouseDownListener(ChangedByUserHandler newListener) {
+		mouseDownHandler = (ChangedByUserHandler)ChangedByUserHandler.combine(mouseDownHandler, newListener);
 	}
 
-	public void removeMouseDownListener(MouseDownListener oldListener) {
-		mouseDownHandler = (MouseDownListener)MouseDownListener.remove(mouseDownHandler, oldListener);
+	public void removeMouseDownListener(ChangedByUserHandler oldListener) {
+		mouseDownHandler = (ChangedByUserHandler)ChangedByUserHandler.remove(mouseDownHandler, oldListener);
 	}
 
-	public void addMouseUpListener(MouseUpListener newListener) {
-		mouseUpHandler = (MouseUpListener)MouseUpListener.combine(mouseUpHandler, newListener);
+	public void addMouseUpListener(AxisLabelHandler newListener) {
+		mouseUpHandler = (AxisLabelHandler)AxisLabelHandler.combine(mouseUpHandler, newListener);
 	}
 
-	public void removeMouseUpListener(MouseUpListener oldListener) {
-		mouseUpHandler = (MouseUpListener)MouseUpListener.remove(mouseUpHandler, oldListener);
+	public void removeMouseUpListener(AxisLabelHandler oldListener) {
+		mouseUpHandler = (AxisLabelHandler)AxisLabelHandler.remove(mouseUpHandler, oldListener);
 	}
 
-	public void addWheelListener(WheelListener newListener) {
-		wheelHandler = (WheelListener)WheelListener.combine(wheelHandler, newListener);
+	public void addWheelListener(UserZoomHandler newListener) {
+		wheelHandler = (UserZoomHandler)UserZoomHandler.combine(wheelHandler, newListener);
 	}
 
-	public void removeWheelListener(WheelListener oldListener) {
-		wheelHandler = (WheelListener)WheelListener.remove(wheelHandler, oldListener);
+	public void removeWheelListener(UserZoomHandler oldListener) {
+		wheelHandler = (UserZoomHandler)UserZoomHandler.remove(wheelHandler, oldListener);
 	}
 
-	public void addHoverListener(HoverListener newListener) {
-		hoverHandler = (HoverListener)HoverListener.combine(hoverHandler, newListener);
+	public void addHoverListener(UserZoomingHandler newListener) {
+		hoverHandler = (UserZoomingHandler)UserZoomingHandler.combine(hoverHandler, newListener);
 	}
 
-	public void removeHoverListener(HoverListener oldListener) {
-		hoverHandler = (HoverListener)HoverListener.remove(hoverHandler, oldListener);
+	public void removeHoverListener(UserZoomingHandler oldListener) {
+		hoverHandler = (UserZoomingHandler)UserZoomingHandler.remove(hoverHandler, oldListener);
 	}
 
-	public void addDataHandler(DataListener newListener) {
-		dataHandler = (DataListener)DataListener.combine(dataHandler, newListener);
+	public void addDataHandler(ProcessUrlHandler newListener) {
+		dataHandler = (ProcessUrlHandler)ProcessUrlHandler.combine(dataHandler, newListener);
 	}
 
-	public void removeDataHandler(DataListener oldListener) {
-		dataHandler = (DataListener)DataListener.remove(dataHandler, oldListener);
+	public void removeDataHandler(ProcessUrlHandler oldListener) {
+		dataHandler = (ProcessUrlHandler)ProcessUrlHandler.remove(dataHandler, oldListener);
 	}
 
-	private ItemClickListener itemClickHandler = null;
+	private HighlightingHandler itemClickHandler = null;
 
-	public void addItemClickListener(ItemClickListener newListener) {
-		itemClickHandler = (ItemClickListener)ItemClickListener.combine(itemClickHandler, newListener);
+	public void addItemClickListener(HighlightingHandler newListener) {
+		itemClickHandler = (HighlightingHandler)HighlightingHandler.combine(itemClickHandler, newListener);
 	}
 
-	public void removeItemClickListener(ItemClickListener oldListener) {
-		itemClickHandler = (ItemClickListener)ItemClickListener.remove(itemClickHandler, oldListener);
+	public void removeItemClickListener(HighlightingHandler oldListener) {
+		itemClickHandler = (HighlightingHandler)HighlightingHandler.remove(itemClickHandler, oldListener);
 	}
 
-	private DrawListener beforeDrawHandler = null;
+	private HitTestHandler beforeDrawHandler = null;
 
-	public void addBeforeDrawListener(DrawListener newListener) {
-		beforeDrawHandler = (DrawListener)DrawListener.combine(beforeDrawHandler, newListener);
+	public void addBeforeDrawListener(HitTestHandler newListener) {
+		beforeDrawHandler = (HitTestHandler)HitTestHandler.combine(beforeDrawHandler, newListener);
 	}
 
-	public void removeBeforeDrawListener(DrawListener oldListener) {
-		beforeDrawHandler = (DrawListener)DrawListener.remove(beforeDrawHandler, oldListener);
+	public void removeBeforeDrawListener(HitTestHandler oldListener) {
+		beforeDrawHandler = (HitTestHandler)HitTestHandler.remove(beforeDrawHandler, oldListener);
 	}
 
-	private DrawListener afterDrawHandler = null;
+	private HitTestHandler afterDrawHandler = null;
 
-	public void addAfterDrawListener(DrawListener newListener) {
-		afterDrawHandler = (DrawListener)DrawListener.combine(afterDrawHandler, newListener);
+	public void addAfterDrawListener(HitTestHandler newListener) {
+		afterDrawHandler = (HitTestHandler)HitTestHandler.combine(afterDrawHandler, newListener);
 	}
 
-	public void removeAfterDrawListener(DrawListener oldListener) {
-		afterDrawHandler = (DrawListener)DrawListener.remove(afterDrawHandler, oldListener);
+	public void removeAfterDrawListener(HitTestHandler oldListener) {
+		afterDrawHandler = (HitTestHandler)HitTestHandler.remove(afterDrawHandler, oldListener);
 	}
 
-	private DrawListener beforeLayoutHandler = null;
+	private HitTestHandler beforeLayoutHandler = null;
 
-	public void addBeforeLayoutListener(DrawListener newListener) {
-		beforeLayoutHandler = (DrawListener)DrawListener.combine(beforeLayoutHandler, newListener);
+	public void addBeforeLayoutListener(HitTestHandler newListener) {
+		beforeLayoutHandler = (HitTestHandler)HitTestHandler.combine(beforeLayoutHandler, newListener);
 	}
 
-	public void removeBeforeLayoutListener(DrawListener oldListener) {
-		beforeLayoutHandler = (DrawListener)DrawListener.remove(beforeLayoutHandler, oldListener);
+	public void removeBeforeLayoutListener(HitTestHandler oldListener) {
+		beforeLayoutHandler = (HitTestHandler)HitTestHandler.remove(beforeLayoutHandler, oldListener);
 	}
 
-	private DrawListener afterLayoutHandler = null;
+	private HitTestHandler afterLayoutHandler = null;
 
-	public void addAfterLayoutListener(DrawListener newListener) {
-		afterLayoutHandler = (DrawListener)DrawListener.combine(afterLayoutHandler, newListener);
+	public void addAfterLayoutListener(HitTestHandler newListener) {
+		afterLayoutHandler = (HitTestHandler)HitTestHandler.combine(afterLayoutHandler, newListener);
 	}
 
-	public void removeAfterLayoutListener(DrawListener oldListener) {
-		afterLayoutHandler = (DrawListener)DrawListener.remove(afterLayoutHandler, oldListener);
+	public void removeAfterLayoutListener(HitTestHandler oldListener) {
+		afterLayoutHandler = (HitTestHandler)HitTestHandler.remove(afterLayoutHandler, oldListener);
 	}
 
-	private DrawListener beforeSaveHandler = null;
+	private HitTestHandler beforeSaveHandler = null;
 
-	public void addBeforeSaveListener(DrawListener newListener) {
-		beforeSaveHandler = (DrawListener)DrawListener.combine(beforeSaveHandler, newListener);
+	public void addBeforeSaveListener(HitTestHandler newListener) {
+		beforeSaveHandler = (HitTestHandler)HitTestHandler.combine(beforeSaveHandler, newListener);
 	}
 
-	public void removeBeforeSaveListener(DrawListener oldListener) {
-		beforeSaveHandler = (DrawListener)DrawListener.remove(beforeSaveHandler, oldListener);
+	public void removeBeforeSaveListener(HitTestHandler oldListener) {
+		beforeSaveHandler = (HitTestHandler)HitTestHandler.remove(beforeSaveHandler, oldListener);
 	}
 
-	private ChangeListener changeHandler = null;
+	private GetTipHandler changeHandler = null;
 
-	public void addChangeListener(ChangeListener newListener) {
-		changeHandler = (ChangeListener)ChangeListener.combine(changeHandler, newListener);
+	public void addChangeListener(GetTipHandler newListener) {
+		changeHandler = (GetTipHandler)GetTipHandler.combine(changeHandler, newListener);
 	}
 
-	public void removeChangeListener(ChangeListener oldListener) {
-		changeHandler = (ChangeListener)ChangeListener.remove(changeHandler, oldListener);
+	public void removeChangeListener(GetTipHandler oldListener) {
+		changeHandler = (GetTipHandler)GetTipHandler.remove(changeHandler, oldListener);
 	}
 
-	private ActionListener updateHandler = null;
+	private PointLabelHandler updateHandler = null;
 
-	public void addUpdateListener(ActionListener newListener) {
-		updateHandler = (ActionListener)ActionListener.combine(updateHandler, newListener);
+	public void addUpdateListener(PointLabelHandler newListener) {
+		updateHandler = (PointLabelHandler)PointLabelHandler.combine(updateHandler, newListener);
 	}
 
-	public void removeUpdateListener(ActionListener oldListener) {
-		updateHandler = (ActionListener)ActionListener.remove(updateHandler, oldListener);
+	public void removeUpdateListener(PointLabelHandler oldListener) {
+		updateHandler = (PointLabelHandler)PointLabelHandler.remove(updateHandler, oldListener);
 	}
 
 	public void addHighlight(Highlight highlight)

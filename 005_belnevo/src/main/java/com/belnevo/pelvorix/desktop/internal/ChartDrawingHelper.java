@@ -52,7 +52,7 @@ import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ItemSource;
 import com.belnevo.sfxnet.internal.LayoutBox;
 import com.belnevo.sfxnet.internal.LayoutKind;
-import com.belnevo.sfxnet.internal.Lighting;
+import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Limit;
 import com.belnevo.sfxnet.internal.LineMode;
 import com.belnevo.sfxnet.internal.MemoryBuffer;
@@ -70,7 +70,7 @@ import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.SerializerInfo;
 import com.belnevo.sfxnet.internal.StateStore;
 import com.belnevo.sfxnet.internal.StringBytes;
-import com.belnevo.sfxnet.internal.Style;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.SurfaceSupport;
 import com.belnevo.sfxnet.internal.TextItem;
 import com.belnevo.sfxnet.internal.TextSource;
@@ -696,7 +696,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
             if (AdornmentFlags.Underlying.notEquals(AdornmentFlags.Underlying.bitAnd(shouldPaint, AdornmentFlags.Paint.mUnderlyingValue), new AdornmentFlags.Underlying(0)).mValue)
                 return;
         }
-            Lighting backgroundBrush = new SolidBrush(params.color.copy());
+            Brush backgroundBrush = new SolidBrush(params.color.copy());
             params.itemState.target.fillRectangle(backgroundBrush, params.rect.copy());
             // The brush is disposed right after the single fill that uses it.
             backgroundBrush.dispose();
@@ -747,7 +747,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
     public static void drawImageByMode(ImageDrawParams params) {
         Int32 xPos = new Int32(0);
         Int32 yPos = new Int32(0);
-        Style imageReal = new Style();
+        Size imageReal = new Size();
 
         switch (params.mode.mValue) {
             case ImageMode.Underlying.Stretch:
@@ -1180,7 +1180,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
      * from computeShadowColors, one unit wide.
      */
     public static void drawColorBorder(Canvas targetCanvas, Color fillColor, Bounds targetBounds) {
-        Lighting fillBrush = null;
+        Brush fillBrush = null;
         Brush borderPen = null;
         Color primaryBorderColor = new Color();
         Color secondaryBorderColor = new Color();
@@ -1427,7 +1427,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
     public static Color makeColor(Int32 alpha, Int32 red, Int32 green, Int32 blue) { return Color.fromArgb(alpha.copy(), red.copy(), green.copy(), blue.copy()); }
     public static Color withAlpha(Int32 alpha, Color source) { return Color.withAlpha(alpha.copy(), source.copy()); }
     public static Brush createStrokeFromColor(Color color, Single thickness) { return new Brush(color.copy(), thickness.copy()); }
-    public static Brush createStrokeFromBrush(Lighting source) { return new Brush(source); }
+    public static Brush createStrokeFromBrush(Brush source) { return new Brush(source); }
     public static Brush cloneStroke(Brush source) { return (Brush)source.clone(); }
     public static Boolean isSolidStroke(Brush source) { return DashStyle.Value.equals(source.getDashStyle(), DashStyle.Solid.mUnderlyingValue); }
     /**
@@ -1623,10 +1623,10 @@ public final class ChartDrawingHelper extends Object implements Serializable {
      * caller's second style.
      */
     public static class StylePair {
-        public Style first = new Style();
-        public Style second = new Style();
+        public Size first = new Size();
+        public Size second = new Size();
 
-        public StylePair(Style master, Style childCopy) {
+        public StylePair(Size master, Size childCopy) {
             super();
             this.first.assign(master);
             this.second = childCopy;
@@ -1795,9 +1795,9 @@ public final class ChartDrawingHelper extends Object implements Serializable {
     }
 
     public static class StyleHolder {
-        public Style style = new Style();
+        public Size style = new Size();
 
-        public StyleHolder(Style style) {
+        public StyleHolder(Size style) {
             super();
             this.style = style;
         }
@@ -1814,13 +1814,13 @@ public final class ChartDrawingHelper extends Object implements Serializable {
 
     public static class AlignedRectParams {
         public Bounds rect = new Bounds();
-        public Style style = new Style();
+        public Size style = new Size();
         public StringAlignment.Underlying horizontalAlign = new StringAlignment.Underlying();
         public StringAlignment.Underlying verticalAlign = new StringAlignment.Underlying();
         public Boolean horizontalFlag = new Boolean(false);
         public Boolean verticalFlag = new Boolean(false);
 
-        public AlignedRectParams(Bounds bounds, Style style, StringAlignment.Underlying horizontal, StringAlignment.Underlying vertical, Boolean useHorizontal, Boolean useVertical) {
+        public AlignedRectParams(Bounds bounds, Size style, StringAlignment.Underlying horizontal, StringAlignment.Underlying vertical, Boolean useHorizontal, Boolean useVertical) {
             super();
             this.rect = bounds;
             this.style = style;

@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.HashTable;
 import com.belnevo.sfxnet.internal.ImageData;
-import com.belnevo.sfxnet.internal.Lighting;
+import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.ValueList;
 
 import java.io.IOException;
@@ -93,7 +93,7 @@ public abstract class ChartElement4 extends Object implements Serializable {
    public Brush brushA;
    public Brush brushB;
    public Brush brushC;
-   public Lighting pathData;
+   public Brush pathData;
    public ImageData imageA;
    public ImageData imageB;
    public EventHandler eventHandler;
@@ -119,7 +119,7 @@ public abstract class ChartElement4 extends Object implements Serializable {
    public Boolean lockedFlag;
    public Boolean readOnlyFlag;
    public Color backColor;
-   public Lighting clipPath;
+   public Brush clipPath;
    public Int32 startX;
    public Int32 startY;
    public Int32 endX;
@@ -824,7 +824,7 @@ public abstract class ChartElement4 extends Object implements Serializable {
       this.brushA = (Brush)stream.readObject();
       this.brushB = (Brush)stream.readObject();
       this.brushC = (Brush)stream.readObject();
-      this.pathData = (Lighting)stream.readObject();
+      this.pathData = (Brush)stream.readObject();
       this.imageA = (ImageData)stream.readObject();
       this.imageB = (ImageData)stream.readObject();
       this.eventHandler = (EventHandler)stream.readObject();
@@ -850,7 +850,7 @@ public abstract class ChartElement4 extends Object implements Serializable {
       this.lockedFlag = (Boolean)stream.readObject();
       this.readOnlyFlag = (Boolean)stream.readObject();
       this.backColor = (Color)stream.readObject();
-      this.clipPath = (Lighting)stream.readObject();
+      this.clipPath = (Brush)stream.readObject();
       this.startX = (Int32)stream.readObject();
       this.startY = (Int32)stream.readObject();
       this.endX = (Int32)stream.readObject();

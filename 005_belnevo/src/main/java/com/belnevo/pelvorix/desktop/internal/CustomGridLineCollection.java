@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.IntOps;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ItemList;
-import com.belnevo.sfxnet.internal.Style;
+import com.belnevo.sfxnet.internal.Size;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -142,7 +142,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
                 // A line with no flag in common adds nothing to the bounds.
                 if (RepaintFlags.Underlying.notEquals(RepaintFlags.Underlying.bitAnd(repaint, context.repaint), new RepaintFlags.Underlying(0)).mValue)
                 {
-                    Style style = (context.renderContext.createPen(label.getLineColor(context.axis), label.getLineStyle())).getStyle().cloneValue();
+                    Size style = (context.renderContext.createPen(label.getLineColor(context.axis), label.getLineStyle())).getStyle().cloneValue();
                     // Padding is the pen width plus 4, so a 2-pixel pen pads by 6.
                     ChartDrawingHelper.RepaintParams rp = new ChartDrawingHelper.RepaintParams(markerBounds, repaint, Int32.add(style.getWidth(), new Int32(4)));
                     ChartDrawingHelper.applyRepaintOffset(rp);
@@ -274,13 +274,13 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
 
         return result;
     }
-    public final Style render(AxisHost.RenderArgs info)
+    public final Size render(AxisHost.RenderArgs info)
     {
         // Style is reset to Empty, then layout is handed to the AxisLabel arrange and its result
         // copied to info.output.
-        info.style.assign(Style.Empty);
+        info.style.assign(Size.Empty);
         AxisLabel.ArrangeArgs arrangeArgs = new AxisLabel.ArrangeArgs(info.renderContext, info.bounds, new Boolean(false), info.output);
-        Style result = ((AxisLabel)this).arrange(arrangeArgs).cloneValue();
+        Size result = ((AxisLabel)this).arrange(arrangeArgs).cloneValue();
         info.output.copyFrom(arrangeArgs.result);
 
         return result;

@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.Canvas;
 import com.belnevo.sfxnet.internal.GraphicsState;
 import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.ImageAttributes;
-import com.belnevo.sfxnet.internal.Lighting;
+import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Matrix;
 import com.belnevo.sfxnet.internal.MatrixOrder;
 import com.belnevo.sfxnet.internal.Mesh;
@@ -221,12 +221,12 @@ public final class GraphicsContext extends Object implements Graphics2, Serializ
 		}
 	}
 
-	public void fillRectangle(Lighting lighting, Bounds bounds)
+	public void fillRectangle(Brush lighting, Bounds bounds)
 	{
 		this.fillRectangle(lighting, bounds.getX().copy(), bounds.getY().copy(), bounds.getWidth().copy(), bounds.getHeight().copy());
 	}
 
-	public void fillRectangle(Lighting lighting, RectF rect)
+	public void fillRectangle(Brush lighting, RectF rect)
 	{
 		this.fillRectangle(lighting, rect.getX().copy(), rect.getY().copy(), rect.getWidth().copy(), rect.getHeight().copy());
 	}
@@ -273,7 +273,7 @@ public final class GraphicsContext extends Object implements Graphics2, Serializ
 	 * unsmoothedFill is only set after AntiAlias was chosen in applySmoothFlags, so restoring
 	 * AntiAlias afterwards returns the canvas to its earlier mode.
 	 */
-	public void fillRectangle(Lighting lighting, Int32 x, Int32 y, Int32 width, Int32 height)
+	public void fillRectangle(Brush lighting, Int32 x, Int32 y, Int32 width, Int32 height)
 	{
 		if (this.unsmoothedFill.mValue)
 		{
@@ -288,7 +288,7 @@ public final class GraphicsContext extends Object implements Graphics2, Serializ
 
 	}
 
-	public void fillRectangle(Lighting lighting, Single x, Single y, Single width, Single height)
+	public void fillRectangle(Brush lighting, Single x, Single y, Single width, Single height)
 	{
 		if (this.unsmoothedFill.mValue)
 		{
@@ -303,7 +303,7 @@ public final class GraphicsContext extends Object implements Graphics2, Serializ
 
 	}
 
-	public void fillRectangles(Lighting lighting, Bounds[] bounds)
+	public void fillRectangles(Brush lighting, Bounds[] bounds)
 	{
 		this.canvas.fillRectangles(lighting, bounds);
 	}
@@ -327,17 +327,17 @@ public final class GraphicsContext extends Object implements Graphics2, Serializ
 		return font.getHeight(this.canvas);
 	}
 
-	public void drawText(String string, Font font, Lighting lighting, RectF rect, StringFormat stringFormat)
+	public void drawText(String string, Font font, Brush lighting, RectF rect, StringFormat stringFormat)
 	{
 		this.canvas.drawString(string, font, lighting, rect.copy(), stringFormat);
 	}
 
-	public void drawText(String string, Font font, Lighting lighting, Single x, Single y, StringFormat stringFormat)
+	public void drawText(String string, Font font, Brush lighting, Single x, Single y, StringFormat stringFormat)
 	{
 		this.canvas.drawString(string, font, lighting, x.copy(), y.copy(), stringFormat);
 	}
 
-	public void drawText(String string, Font font, Lighting lighting, Int32 x, Int32 y, StringFormat stringFormat)
+	public void drawText(String string, Font font, Brush lighting, Int32 x, Int32 y, StringFormat stringFormat)
 	{
 		this.canvas.drawString(string, font, lighting, Single.fromInt32(x.copy()), Single.fromInt32(y.copy()), stringFormat);
 	}
@@ -346,7 +346,7 @@ public final class GraphicsContext extends Object implements Graphics2, Serializ
 	 * Rotates the text by angle around polygon and keeps rect in place. The saved transform is put
 	 * back afterwards, so later drawing is not rotated.
 	 */
-	public void drawTextAligned(String string, Font font, Lighting lighting, RectF rect, StringFormat stringFormat, Single angle, PointF polygon)
+	public void drawTextAligned(String string, Font font, Brush lighting, RectF rect, StringFormat stringFormat, Single angle, PointF polygon)
 	{
 		Matrix transform = this.canvas.getTransform();
 		this.canvas.translate(polygon.getX().copy(), polygon.getY().copy());
@@ -362,7 +362,7 @@ public final class GraphicsContext extends Object implements Graphics2, Serializ
 	 * Draws the text's origin exactly at polygon, rotated by angle around that point; the
 	 * transform is put back afterwards.
 	 */
-	public void drawTextRotatedAt(String string, Font font, Lighting lighting, PointF polygon, StringFormat format, Single angle)
+	public void drawTextRotatedAt(String string, Font font, Brush lighting, PointF polygon, StringFormat format, Single angle)
 	{
 		PointD point = new PointD(new Int32(0), new Int32(0));
 		Matrix transform = this.canvas.getTransform();
@@ -372,7 +372,7 @@ public final class GraphicsContext extends Object implements Graphics2, Serializ
 		this.canvas.setTransform(transform);
 	}
 
-	public void fillPolygon(Lighting lighting, PointD[] points)
+	public void fillPolygon(Brush lighting, PointD[] points)
 	{
 		if (this.unsmoothedFill.mValue)
 		{
@@ -387,7 +387,7 @@ public final class GraphicsContext extends Object implements Graphics2, Serializ
 
 	}
 
-	public void fillPolygonF(Lighting lighting, PointF[] polygons)
+	public void fillPolygonF(Brush lighting, PointF[] polygons)
 	{
 		if (this.unsmoothedFill.mValue)
 		{
@@ -402,7 +402,7 @@ public final class GraphicsContext extends Object implements Graphics2, Serializ
 
 	}
 
-	public void fillBox(Lighting lighting, Int32 x, Int32 y, Int32 width, Int32 height)
+	public void fillBox(Brush lighting, Int32 x, Int32 y, Int32 width, Int32 height)
 	{
 		if (this.unsmoothedFill.mValue)
 		{
@@ -417,7 +417,7 @@ public final class GraphicsContext extends Object implements Graphics2, Serializ
 
 	}
 
-	public void fillBox(Lighting lighting, Single x, Single y, Single width, Single height)
+	public void fillBox(Brush lighting, Single x, Single y, Single width, Single height)
 	{
 		if (this.unsmoothedFill.mValue)
 		{
@@ -451,7 +451,7 @@ public final class GraphicsContext extends Object implements Graphics2, Serializ
 		this.canvas.drawArc(brush, bounds.copy(), Single.fromDouble(startAngle.copy()), Single.fromDouble(sweepAngle.copy()));
 	}
 
-	public void fillArcRect(Lighting lighting, Bounds bounds, Double startAngle, Double sweepAngle)
+	public void fillArcRect(Brush lighting, Bounds bounds, Double startAngle, Double sweepAngle)
 	{
 		if (this.unsmoothedFill.mValue)
 		{
@@ -466,7 +466,7 @@ public final class GraphicsContext extends Object implements Graphics2, Serializ
 
 	}
 
-	public void fillPath(Lighting lighting, Mesh path)
+	public void fillPath(Brush lighting, Mesh path)
 	{
 		this.canvas.fillPath(lighting, path);
 	}
@@ -523,7 +523,7 @@ public final class GraphicsContext extends Object implements Graphics2, Serializ
 	 * Turns the format's alignment into an anchor point on rect, then draws the text rotated by
 	 * angle around that point.
 	 */
-	public void drawTextAligned(String string, Font font, Lighting lighting, RectF rect, StringFormat stringFormat, Single angle)
+	public void drawTextAligned(String string, Font font, Brush lighting, RectF rect, StringFormat stringFormat, Single angle)
 	{
 		StringAlignment.Underlying horizAlign = stringFormat.getAlignment().getValue();
 		StringAlignment.Underlying vertAlign = stringFormat.getLineAlignment().getValue();

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Camera;
-import com.belnevo.sfxnet.internal.Lighting;
+import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Validator;
 import com.belnevo.pelvorix.desktop.internal.Internal.SmoothFlags;
@@ -55,7 +55,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         public Graphics2 graphics;
         public Point3D pointA;
         public Point3D end;
-        public Lighting clip;
+        public Brush clip;
         public Brush shape;
         public Face.Underlying faceStyle;
         public Flag3D.Underlying flags;
@@ -64,7 +64,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
          * graphics, pointA, end, clip and shape keep the caller's objects, so later changes to
          * those objects show through. The style fields are filled through assignFrom.
          */
-        private RenderState(Graphics2 gfx, Point3D start, Point3D finish, Lighting lighting, Brush brush, Face.Underlying faceUnderlying, Flag3D.Underlying flagUnderlying, BorderEffect.Underlying borderUnderlying)
+        private RenderState(Graphics2 gfx, Point3D start, Point3D finish, Brush lighting, Brush brush, Face.Underlying faceUnderlying, Flag3D.Underlying flagUnderlying, BorderEffect.Underlying borderUnderlying)
         {
             this.graphics = null;
             this.pointA = new Point3D();
@@ -142,12 +142,12 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         public Graphics2 graphics;
         public Point3D start;
         public Point3D end;
-        public Lighting clip;
+        public Brush clip;
         public Brush shape;
         public com.belnevo.sfxnet.System.Boolean visible;
         public com.belnevo.sfxnet.System.Boolean closed;
         public Point3D[] faces;
-        private BorderParams(Graphics2 gfx, Point3D startPt, Point3D endPt, Lighting lighting, Brush brush, com.belnevo.sfxnet.System.Boolean isVisible, com.belnevo.sfxnet.System.Boolean isClosed, Point3D[] pts)
+        private BorderParams(Graphics2 gfx, Point3D startPt, Point3D endPt, Brush lighting, Brush brush, com.belnevo.sfxnet.System.Boolean isVisible, com.belnevo.sfxnet.System.Boolean isClosed, Point3D[] pts)
         {
             this.graphics = null;
             this.start = new Point3D();
@@ -263,9 +263,9 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
     private Int32 depthMin;
     private Int32 cellSize;
     private Color fillColor;
-    private Lighting clipA;
-    private Lighting clip;
-    private Lighting baseFill;
+    private Brush clipA;
+    private Brush clip;
+    private Brush baseFill;
     private Brush alternateShape;
     private Brush brushB;
     private Brush brushC;
@@ -606,11 +606,11 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 
 
 
-    public void prepareColors(RenderOptions g, Lighting fillLighting, com.belnevo.sfxnet.System.Drawing.Color c, BorderEffect.Underlying borderEffectUnderlying) {
+    public void prepareColors(RenderOptions g, Brush fillLighting, com.belnevo.sfxnet.System.Drawing.Color c, BorderEffect.Underlying borderEffectUnderlying) {
         this.fillColor.assignFrom(c);
         release2();
         // brushC is always set, even when the method returns early for a 2D view.
-        if (Lighting.isNotEqual(fillLighting, (Lighting) null).mValue) {
+        if (Brush.isNotEqual(fillLighting, (Brush) null).mValue) {
             this.brushC = ChartDrawingHelper.deriveBrush(fillLighting);
         } else {
             this.brushC = new Brush(c.copy());
@@ -690,12 +690,12 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         this.brushD = ChartDrawingHelper.deriveBrush(this.clip);
     }
 
-    public void drawFace(RenderOptions g, Point3D[] p, Int32 pn, Lighting fillLighting, Brush pen) {
+    public void drawFace(RenderOptions g, Point3D[] p, Int32 pn, Brush fillLighting, Brush pen) {
         Brush faceBrush;
-        Lighting faceLighting;
-        Lighting initialLighting = (Lighting) null;
+        Brush faceLighting;
+        Brush initialLighting = (Brush) null;
         Brush initialBrush = (Brush) null;
-        if (Lighting.isNotEqual(this.clip, (Lighting) null).mValue) {
+        if (Brush.isNotEqual(this.clip, (Brush) null).mValue) {
             // The face brush is picked from the direction of the surface normal.
             Point3D normal = new Point3D();
             SurfaceRenderer.CursorInfo cursorInfo = new SurfaceRenderer.CursorInfo(p, normal);
@@ -717,7 +717,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 
             // Falls back to the caller's fill and brushC whenever the chosen shade was never
             // prepared, so a face is never drawn with null lighting.
-            if (Lighting.isEqual(faceLighting, (Lighting) null).mValue) {
+            if (Brush.isEqual(faceLighting, (Brush) null).mValue) {
                 faceLighting = fillLighting;
                 faceBrush = this.brushC;
             }
@@ -730,11 +730,11 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         this.drawFacesWithEdges(g, p, pn.copy(), faceLighting, faceBrush, pen, new Face.Underlying(0));
     }
 
-    public void drawFlatPolygon(RenderOptions g, Point3D[] p, Int32 pn, Lighting fill, Brush pen) {
+    public void drawFlatPolygon(RenderOptions g, Point3D[] p, Int32 pn, Brush fill, Brush pen) {
         // Either the fill or the outline may be null. The fill is drawn first so the outline stays
         // on top.
         PointD[] points = this.projectAll(p, pn.copy());
-        if (Lighting.isNotEqual(fill, (Lighting) null).mValue) {
+        if (Brush.isNotEqual(fill, (Brush) null).mValue) {
             g.fillPolygon(fill, points);
         }
 
@@ -744,7 +744,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 
     }
 
-    public void drawFacesWithEdges(RenderOptions g, Point3D[] p, Int32 pn, Lighting fillLighting, Brush pen, Brush pen2, Face.Underlying face) {
+    public void drawFacesWithEdges(RenderOptions g, Point3D[] p, Int32 pn, Brush fillLighting, Brush pen, Brush pen2, Face.Underlying face) {
         new Int32(0);
         PointD[] points = PointD.newArray(pn);
         // Only the low 16 bits of face select the border effect; higher bits are ignored here.
@@ -760,7 +760,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
             Int32.increment(index);
         }
 
-        if (Lighting.isNotEqual(fillLighting, (Lighting) null).mValue) {
+        if (Brush.isNotEqual(fillLighting, (Brush) null).mValue) {
             g.fillPolygon(fillLighting, points);
             if (Brush.isNotEqual(pen, (Brush) null).mValue) {
                 // The fill brush outline is drawn only when the Fill smoothing bit is set.
@@ -853,7 +853,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         this.bounds.assignFrom(target);
     }
 
-    public void drawBox(RenderOptions g, Point3D start, Point3D end, Lighting clip, Brush shape, Lighting fillLighting, Face.Underlying face, Flag3D.Underlying flag3DUnderlying) {
+    public void drawBox(RenderOptions g, Point3D start, Point3D end, Brush clip, Brush shape, Brush fillLighting, Face.Underlying face, Flag3D.Underlying flag3DUnderlying) {
         this.drawFaces(g, start.copy(), end.copy(), clip, shape, fillLighting, face.copy(), flag3DUnderlying.copy(), new Int32(0), new Int32(0));
     }
 
@@ -883,7 +883,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         }
         width.assignFrom(Int32.subtract(endX, startX));
         height.assignFrom(Int32.subtract(endY, startY));
-        if (Lighting.isNotEqual(renderState.clip, (Lighting) null).mValue) {
+        if (Brush.isNotEqual(renderState.clip, (Brush) null).mValue) {
             renderState.graphics.fillRectangle(renderState.clip, startX.copy(), startY.copy(), width.copy(), height.copy());
         }
         // The shadow border is drawn after the fill so it stays visible on top of it.
@@ -945,10 +945,10 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
     * bottom-left y and offsetY shifts the top-right y. p1, p2, offsetX, offsetY and possibly
     * faceStyle are changed in place. attributes must be set.
     */
-   public void drawFaces(RenderOptions graphics, Point3D p1, Point3D p2, Lighting lighting, Brush brush, Lighting lightStyle, Face.Underlying faceStyle, Flag3D.Underlying flags, Int32 offsetX, Int32 offsetY) {
+   public void drawFaces(RenderOptions graphics, Point3D p1, Point3D p2, Brush lighting, Brush brush, Brush lightStyle, Face.Underlying faceStyle, Flag3D.Underlying flags, Int32 offsetX, Int32 offsetY) {
       com.belnevo.sfxnet.System.Boolean topDrawn = new com.belnevo.sfxnet.System.Boolean(false);
-      Lighting sideFill = (Lighting) null;
-      Lighting topBottomFill = (Lighting) null;
+      Brush sideFill = (Brush) null;
+      Brush topBottomFill = (Brush) null;
       Brush edgeBrush = (Brush) null;
       Brush sideBrush = (Brush) null;
       Brush customStroke = (Brush) null;
@@ -1034,14 +1034,14 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
          com.belnevo.sfxnet.System.Boolean bottomDrawn = new com.belnevo.sfxnet.System.Boolean(false);
          // Both face-drawn flags start false.
          topDrawn.assign(bottomDrawn);
-         Lighting leftRightFill = this.baseFill;
+         Brush leftRightFill = this.baseFill;
          leftRightBrush = this.brushE;
          topBottomFill = this.clip;
          topBottomBrush = this.brushD;
          // The stroke is only created when lightStyle is non-null, and the same test guards its
          // dispose at the end. lightStyle replaces the left/right fill in horizontal layout and
          // the top/bottom fill otherwise.
-         if(Lighting.isNotEqual(lightStyle, (Lighting) null).mValue) {
+         if(Brush.isNotEqual(lightStyle, (Brush) null).mValue) {
             customStroke = ChartDrawingHelper.createStrokeFromBrush(lightStyle);
             if(Flag3D.Underlying.isNotEqual(Flag3D.Underlying.bitAndAlt(flags, Flag3D.Horizontal.mUnderlyingValue), new Flag3D.Underlying(0)).mValue) {
                leftRightFill = lightStyle;
@@ -1065,7 +1065,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
          farZ.assign(p2.z);
          // Front and back faces are skipped when the box has zero width.
          if(Int32.isNotEqual(p1.x, p2.x).mValue) {
-            if(Lighting.isNotEqual(this.clipA, (Lighting) null).mValue) {
+            if(Brush.isNotEqual(this.clipA, (Brush) null).mValue) {
                sideFill = this.clipA;
                sideBrush = this.brushF;
             } else {
@@ -1121,7 +1121,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 
          // Top and bottom faces need depth and either width or a slanted edge.
          if(this.attributes.isEnabled().mValue && Int32.isNotEqual(p1.z, p2.z).mValue && (new com.belnevo.sfxnet.System.Boolean(Int32.isNotEqual(p1.x, p2.x).mValue || Int32.isNotEqual(p1.y, shiftedY1).mValue || Int32.isNotEqual(p2.y, shiftedY2).mValue)).mValue) {
-            if(Lighting.isNotEqual(topBottomFill, (Lighting) null).mValue) {
+            if(Brush.isNotEqual(topBottomFill, (Brush) null).mValue) {
                sideFill = topBottomFill;
                sideBrush = topBottomBrush;
             } else {
@@ -1177,7 +1177,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
          outlineBrush = borderBrush;
          // Left and right faces need only depth.
          if(this.attributes.isEnabled().mValue && Int32.isNotEqual(p1.z, p2.z).mValue) {
-            if(Lighting.isNotEqual(leftRightFill, (Lighting) null).mValue) {
+            if(Brush.isNotEqual(leftRightFill, (Brush) null).mValue) {
                sideFill = leftRightFill;
                sideBrush = leftRightBrush;
             } else {
@@ -1321,7 +1321,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
             }
          }
 
-         if(Lighting.isNotEqual(lightStyle, (Lighting) null).mValue) {
+         if(Brush.isNotEqual(lightStyle, (Brush) null).mValue) {
             customStroke.dispose();
          }
       }
@@ -1425,17 +1425,17 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 			this.brushB.dispose();
 			this.brushB = (Brush)null;
         }
-		if (Lighting.isNotEqual(this.clip, (Lighting)null).mValue) {
+		if (Brush.isNotEqual(this.clip, (Brush)null).mValue) {
 			this.clip.dispose();
-			this.clip = (Lighting)null;
+			this.clip = (Brush)null;
         }
-		if (Lighting.isNotEqual(this.clipA, (Lighting)null).mValue) {
+		if (Brush.isNotEqual(this.clipA, (Brush)null).mValue) {
 			this.clipA.dispose();
-			this.clipA = (Lighting)null;
+			this.clipA = (Brush)null;
         }
-		if (Lighting.isNotEqual(this.baseFill, (Lighting)null).mValue) {
+		if (Brush.isNotEqual(this.baseFill, (Brush)null).mValue) {
 			this.baseFill.dispose();
-			this.baseFill = (Lighting)null;
+			this.baseFill = (Brush)null;
         }
     }
 
@@ -1547,14 +1547,14 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 		gradientBrush.dispose();
     }
 
-    public void drawFace(RenderOptions renderOptions, Point3D point, Point3D end, Lighting clip, Brush shape, Lighting clipA, Face.Underlying faceStyle, Flag3D.Underlying flags) {
+    public void drawFace(RenderOptions renderOptions, Point3D point, Point3D end, Brush clip, Brush shape, Brush clipA, Face.Underlying faceStyle, Flag3D.Underlying flags) {
 		Point3D ptStart = point.copy();
 		Point3D ptEnd = end.copy();
 		// Draws with the range flag false and both start and arrow positions 0.
 		this.drawFace(renderOptions, ptStart, ptEnd, clip, shape, clipA, new Boolean(false), faceStyle.copy(), flags.copy(), new Int32(0), new Int32(0));
     }
 
-    public void drawFaceRange(RenderOptions renderOptions, Point3D point, Point3D end, Lighting clip, Brush shape, Lighting clipA, Face.Underlying faceStyle, Flag3D.Underlying flags, Int32 startX, Int32 arrowX) {
+    public void drawFaceRange(RenderOptions renderOptions, Point3D point, Point3D end, Brush clip, Brush shape, Brush clipA, Face.Underlying faceStyle, Flag3D.Underlying flags, Int32 startX, Int32 arrowX) {
 		Point3D ptStart = point.copy();
 		Point3D ptEnd = end.copy();
 		// Same drawing path with the range flag true and the given startX and arrowX.
@@ -1565,7 +1565,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
    * Draws one face between start and end. Without 3D it is drawn flat; otherwise it draws a side
    * outline made of two arcs, plus an end cap when that cap faces the viewer.
    */
-  private void drawFace(Graphics2 graphics, Pane start, Pane end, Lighting fill, Brush outline, Lighting shadowOverride, Boolean closed, Face.Underlying faces, Flag3D.Underlying flags, Int32 startOffset, Int32 endOffset)
+  private void drawFace(Graphics2 graphics, Pane start, Pane end, Brush fill, Brush outline, Brush shadowOverride, Boolean closed, Face.Underlying faces, Flag3D.Underlying flags, Int32 startOffset, Int32 endOffset)
   {
     Boolean horizontal = Flag3D.Underlying.notEqual(Flag3D.Underlying.and(flags, Flag3D.Horizontal.mUnderlyingValue), new Flag3D.Underlying(0)).copy();
     Layout3D.QuadParams quadParams = new Layout3D.QuadParams(start, end, startOffset, endOffset, horizontal, closed);
@@ -1588,7 +1588,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
     Boolean collapsedEnd = new Boolean(closed.mValue && new Boolean(Int32.equal(startOffset, new Int32(0)).mValue || new Boolean(horizontal.mValue && Int32.equal(Int32.subtract(startOffset, endOffset), Int32.subtract(end.x, start.x)).mValue).mValue || new Boolean(Boolean.not(horizontal).mValue && Int32.equal(Int32.subtract(startOffset, endOffset), Int32.subtract(end.y, start.y)).mValue).mValue).mValue).copy();
     // The end cap uses shadow fill only when a shadow lighting is set or a non-3D shadow is
     // configured, and never when faces includes NoShadows.
-    Boolean useShadow = new Boolean(new Boolean(Lighting.notEqual(this.clip, (Lighting)null).mValue || new Boolean(Boolean.not(this.attributes.is3D()).mValue && Shadow.Underlying.notEqual(this.attributes.getShadow(), Shadow.None.mUnderlyingValue).mValue).mValue).mValue && Face.Underlying.equal(Face.Underlying.and(faces, Face.NoShadows.mUnderlyingValue), new Face.Underlying(0)).mValue).copy();
+    Boolean useShadow = new Boolean(new Boolean(Brush.notEqual(this.clip, (Brush)null).mValue || new Boolean(Boolean.not(this.attributes.is3D()).mValue && Shadow.Underlying.notEqual(this.attributes.getShadow(), Shadow.None.mUnderlyingValue).mValue).mValue).mValue && Face.Underlying.equal(Face.Underlying.and(faces, Face.NoShadows.mUnderlyingValue), new Face.Underlying(0)).mValue).copy();
     Mesh path = new Mesh();
     Bounds frontBounds = new Bounds();
     Layout3D.FaceBatch faceBatch = new Layout3D.FaceBatch(corners, horizontal, frontBounds);
@@ -1673,13 +1673,13 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
     // The sides are filled only when faces includes Back, Front, Left or Right.
     if (Face.Underlying.notEqual(Face.Underlying.and(faces, Face.Underlying.or(Face.Underlying.or(Face.Underlying.or(Face.Back.mUnderlyingValue, Face.Front.mUnderlyingValue), Face.Left.mUnderlyingValue), Face.Right.mUnderlyingValue)), new Face.Underlying(0)).mValue)
     {
-      Lighting sideFill = createLighting(firstPoint.copy(), lastPoint.copy(), fill);
+      Brush sideFill = createLighting(firstPoint.copy(), lastPoint.copy(), fill);
       graphics.fillPath(sideFill, path);
       if (Brush.notEqual(outline, (Brush)null).mValue)
         graphics.drawPath(outline, path);
       // fill belongs to the caller and is disposed only when createLighting returned a different
       // object.
-      if (Lighting.notEqual(sideFill, fill).mValue)
+      if (Brush.notEqual(sideFill, fill).mValue)
         sideFill.dispose();
     }
     path.dispose();
@@ -1710,7 +1710,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
     if (Int32.lessThan(normal.z, new Int32(0)).mValue)
     {
       // shadowOverride takes precedence over the instance shadowLighting.
-      Lighting capFill = useShadow.mValue ? (Lighting.notEqual(shadowOverride, (Lighting)null).mValue ? shadowOverride : this.clip) : fill;
+      Brush capFill = useShadow.mValue ? (Brush.notEqual(shadowOverride, (Brush)null).mValue ? shadowOverride : this.clip) : fill;
       if (frontFacing.mValue)
       {
         // A collapsed end has no back path, so no back cap is drawn for it.
@@ -1791,7 +1791,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
       firstPoint.setLocation(border.start.x.copy(), border.start.y.copy());
       lastPoint.setLocation(border.end.x.copy(), border.start.y.copy());
     }
-    Lighting lighting = createLighting(firstPoint.copy(), lastPoint.copy(), border.clip);
+    Brush lighting = createLighting(firstPoint.copy(), lastPoint.copy(), border.clip);
     if (border.closed.mValue)
     {
       // Closed faces draw the corner polygon from computeCorners.
@@ -1806,7 +1806,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         border.graphics.drawRectangle(border.shape, bounds.copy());
     }
     // border.clip belongs to the caller, so only a newly created lighting is disposed.
-    if (Lighting.notEqual(lighting, border.clip).mValue)
+    if (Brush.notEqual(lighting, border.clip).mValue)
       lighting.dispose();
   }
 
@@ -1987,7 +1987,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 	 * fewer units apart. Otherwise it returns a gradient running from a darker bevel shade to the
 	 * fill colour.
 	 */
-	private Lighting createLighting(final com.belnevo.sfxnet.internal.PointD startPoint, final com.belnevo.sfxnet.internal.PointD endPoint, final Lighting lighting) {
+	private Brush createLighting(final com.belnevo.sfxnet.internal.PointD startPoint, final com.belnevo.sfxnet.internal.PointD endPoint, final Brush lighting) {
 		if (Boolean.valueOf(Shadow.Underlying.areEqual(this.attributes.getShadow(), Shadow.None.mUnderlyingValue).booleanValue()).mValue || Double.lessOrEqual(AngleHelper.distanceBetween(startPoint.copy(), endPoint.copy()), new Double(2.0)).mValue) {
 			return lighting;
 		}
@@ -2021,7 +2021,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 	 * Paints the lighting first and then the brush, both inside the polygon clip, so a brush
 	 * covers the lighting. Either one may be null and is then skipped.
 	 */
-	private static void drawFace(final RenderOptions renderOptions, final Region polygon, Lighting lighting, Brush fill, final com.belnevo.sfxnet.internal.Bounds bounds) {
+	private static void drawFace(final RenderOptions renderOptions, final Region polygon, Brush lighting, Brush fill, final com.belnevo.sfxnet.internal.Bounds bounds) {
 		if (Region.equal(polygon, null).mValue) {
 			return;
 		}
@@ -2033,7 +2033,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 			// If the clip cannot be set, nothing is drawn.
 			return;
 		}
-		if (Lighting.differsFrom(lighting, null).mValue) {
+		if (Brush.differsFrom(lighting, null).mValue) {
 			renderOptions.fillLit(lighting, bounds.getLeft().intValue(), bounds.getTop().intValue(), bounds.getRight().intValue(), bounds.getBottom().intValue());
 		}
 		if (Brush.differsFrom(fill, null).mValue) {
@@ -2047,7 +2047,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
     * Draws a body between start and end from segments side faces, tapered by position/range when
     * range is nonzero, then a flat border or one end cap. start and end are modified in place.
     */
-   public void drawFaces(Graphics2 graphics, Point3D start, Point3D end, com.belnevo.sfxnet.internal.Lighting fill, com.belnevo.sfxnet.internal.Brush border, com.belnevo.sfxnet.internal.Lighting shadeFill, Face.Underlying faces, Flag3D.Underlying flags, Int32 range, Int32 position, Int32 segments) {
+   public void drawFaces(Graphics2 graphics, Point3D start, Point3D end, com.belnevo.sfxnet.internal.Brush fill, com.belnevo.sfxnet.internal.Brush border, com.belnevo.sfxnet.internal.Brush shadeFill, Face.Underlying faces, Flag3D.Underlying flags, Int32 range, Int32 position, Int32 segments) {
       Point3D[] points = (Point3D[])null;
       Point3D[] facesFront = (Point3D[])null;
       Point3D[] facesBack = (Point3D[])null;
@@ -2308,7 +2308,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                   // Shading follows the loop count, not the ring index, so the first face drawn
                   // always gets the first shade whatever faceCount2 is.
                   color.assign(this.blendColor(someOffset.copy(), alpha.copy(), red.copy(), green.copy(), blue.copy(), faceCount.copy(), someCount.copy(), shadeIntensity.copy()));
-                  com.belnevo.sfxnet.internal.Lighting solidFill = new SolidBrush(color.copy());
+                  com.belnevo.sfxnet.internal.Brush solidFill = new SolidBrush(color.copy());
                   com.belnevo.sfxnet.internal.Brush shadowBrush = new com.belnevo.sfxnet.internal.Brush(color.copy());
                   // Brushes are created per face and disposed right after drawing.
                   this.drawFacesWithEdges(graphics, quadBatch, totalCount.copy(), solidFill, shadowBrush, borderBrush, new Face.Underlying(0));
@@ -2365,7 +2365,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                raisedBrush.dispose();
             }
          } else {
-            RenderState state = new RenderState(graphics, tempPointA, tempPointB, (com.belnevo.sfxnet.internal.Lighting)null, border, faces, flags, borderEffect);
+            RenderState state = new RenderState(graphics, tempPointA, tempPointB, (com.belnevo.sfxnet.internal.Brush)null, border, faces, flags, borderEffect);
             drawBoxFaces(state);
             tempPointA.assign(state.pointA);
             tempPointB.assign(state.end);
@@ -2377,10 +2377,10 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
          return;
       }
 
-      com.belnevo.sfxnet.internal.Lighting startLighting;
+      com.belnevo.sfxnet.internal.Brush startLighting;
       if (shaded.mValue) {
          // Shaded caps use shadeFill, or this.clip when shadeFill is null.
-         startLighting = Lighting.notEqual(shadeFill, (com.belnevo.sfxnet.internal.Lighting)null).mValue ? shadeFill : this.clip;
+         startLighting = Brush.notEqual(shadeFill, (com.belnevo.sfxnet.internal.Brush)null).mValue ? shadeFill : this.clip;
       } else {
          startLighting = fill;
       }
@@ -2431,7 +2431,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         public ChartGraphics graphics = (ChartGraphics) null;
         public Point3D from = new Point3D();
         public Point3D to = new Point3D();
-        public Lighting fill = (Lighting) null;
+        public Brush fill = (Brush) null;
         public Pen pen = (Pen) null;
         public Face.Underlying face = new Face.Underlying();
         public Flag3D.Underlying flags = new Flag3D.Underlying();
@@ -2441,7 +2441,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
          * from and to are kept by reference, so later changes to the caller's points show here.
          * face, flags and border are copied.
          */
-        private FaceDrawArgs(ChartGraphics graphics, Point3D fromPoint, Point3D to, Lighting fill, Pen pen, Face.Underlying faceValue, Flag3D.Underlying flagValue,
+        private FaceDrawArgs(ChartGraphics graphics, Point3D fromPoint, Point3D to, Brush fill, Pen pen, Face.Underlying faceValue, Flag3D.Underlying flagValue,
                 BorderEffect.Underlying borderValue) {
             this.graphics = graphics;
             from = fromPoint;
@@ -2489,13 +2489,13 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         public ChartGraphics graphics = (ChartGraphics) null;
         public Point3D from = new Point3D();
         public Point3D to = new Point3D();
-        public Lighting fill = (Lighting) null;
+        public Brush fill = (Brush) null;
         public Pen pen = (Pen) null;
         public com.belnevo.sfxnet.System.Boolean closed = new com.belnevo.sfxnet.System.Boolean(false);
         public com.belnevo.sfxnet.System.Boolean triangular = new com.belnevo.sfxnet.System.Boolean(false);
         public Point3D[] points = (Point3D[]) null;
 
-        private SideDrawArgs(ChartGraphics graphics, Point3D fromPoint, Point3D to, Lighting fill, Pen pen, com.belnevo.sfxnet.System.Boolean closedValue,
+        private SideDrawArgs(ChartGraphics graphics, Point3D fromPoint, Point3D to, Brush fill, Pen pen, com.belnevo.sfxnet.System.Boolean closedValue,
                 com.belnevo.sfxnet.System.Boolean triangularValue, Point3D[] pointList) {
             this.graphics = graphics;
             from = fromPoint;
@@ -2685,7 +2685,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                 Int32.subtract(blue, Int32.divide(Int32.multiply(Int32.multiply(mirrored, blue), new Int32(4)), divisor)).copy());
     }
 
-    public void drawMarker(ChartGraphics graphics, Point3D center, Int32 radius, Lighting fill, Pen pen) {
+    public void drawMarker(ChartGraphics graphics, Point3D center, Int32 radius, Brush fill, Pen pen) {
         // A zero radius draws nothing. A negative radius is not filtered.
         if (Int32.equalTo(radius, new Int32(0)).mValue) {
             return;
@@ -2696,14 +2696,14 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         center.set(hit.point);
         com.belnevo.sfxnet.internal.PointD screenPoint = projected.copy();
         // The gradient is used only when clip is set. Otherwise the plain fill is used.
-        com.belnevo.sfxnet.System.Boolean shaded = Lighting.notEquals(clip, (Lighting) null).copy();
+        com.belnevo.sfxnet.System.Boolean shaded = Brush.notEquals(clip, (Brush) null).copy();
         // The square box is centered on the projected point with side 2*radius. For example,
         // radius 5 at (40, 20) gives (35, 15, 10, 10).
         drawShadedEllipse(graphics, Int32.subtract(screenPoint.getX(), radius).copy(), Int32.subtract(screenPoint.getY(), radius).copy(), Int32.multiply(radius, new Int32(2)).copy(),
                 Int32.multiply(radius, new Int32(2)).copy(), fill, pen, shaded.copy(), fillColor.copy());
     }
 
-    public static void drawShadedEllipse(ChartGraphics graphics, Int32 x, Int32 y, Int32 width, Int32 height, Lighting fill, Pen pen,
+    public static void drawShadedEllipse(ChartGraphics graphics, Int32 x, Int32 y, Int32 width, Int32 height, Brush fill, Pen pen,
             com.belnevo.sfxnet.System.Boolean shaded, Color color) {
         if (com.belnevo.sfxnet.System.Boolean.not(shaded).mValue) {
             // The fill is drawn before the outline so that the pen stays on top.
@@ -2876,7 +2876,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
             AngleHelper.normalize(angleHolderY);
             offsetY.I(angleHolderY.angle);
             LinearGradientBrush gradientBrush = (LinearGradientBrush) null;
-            Lighting actualFill = (Lighting) null;
+            Brush actualFill = (Brush) null;
             // Only with a shadow is a horizontal gradient from colorTwo to fillColor used.
             // Otherwise gradientBrush stays null, baseFill is used, and every blend step below is
             // skipped.
@@ -3185,9 +3185,9 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
     this.depthMin = ((Int32) paramObjectInputStream.readObject());
     this.cellSize = ((Int32) paramObjectInputStream.readObject());
     this.fillColor = ((Color) paramObjectInputStream.readObject());
-    this.clipA = ((Lighting) paramObjectInputStream.readObject());
-    this.clip = ((Lighting) paramObjectInputStream.readObject());
-    this.baseFill = ((Lighting) paramObjectInputStream.readObject());
+    this.clipA = ((Brush) paramObjectInputStream.readObject());
+    this.clip = ((Brush) paramObjectInputStream.readObject());
+    this.baseFill = ((Brush) paramObjectInputStream.readObject());
     this.alternateShape = ((Brush) paramObjectInputStream.readObject());
     this.brushB = ((Brush) paramObjectInputStream.readObject());
     this.brushC = ((Brush) paramObjectInputStream.readObject());
@@ -3209,11 +3209,11 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
     public com.belnevo.sfxnet.System.Double offsetX = new com.belnevo.sfxnet.System.Double(0.0D);
     public com.belnevo.sfxnet.System.Double offsetY = new com.belnevo.sfxnet.System.Double(0.0D);
     public Brush transform = (Brush) null;
-    public Lighting lighting = (Lighting) null;
+    public Brush lighting = (Brush) null;
     public Flag3D.Underlying flag3D = new Flag3D.Underlying();
     public com.belnevo.sfxnet.internal.Bounds shadowPolyline = new com.belnevo.sfxnet.internal.Bounds();
 
-    private FaceContext(RenderOptions paramRenderOptions, com.belnevo.sfxnet.internal.Bounds paramBounds1, com.belnevo.sfxnet.System.Double paramDouble1, com.belnevo.sfxnet.System.Double paramDouble2, Brush paramBrush, Lighting paramLighting, Flag3D.Underlying paramUnderlying, com.belnevo.sfxnet.internal.Bounds paramBounds2)
+    private FaceContext(RenderOptions paramRenderOptions, com.belnevo.sfxnet.internal.Bounds paramBounds1, com.belnevo.sfxnet.System.Double paramDouble1, com.belnevo.sfxnet.System.Double paramDouble2, Brush paramBrush, Brush paramLighting, Flag3D.Underlying paramUnderlying, com.belnevo.sfxnet.internal.Bounds paramBounds2)
     {
       this.owner = paramRenderOptions;
       this.polyline = paramBounds1;

@@ -27,7 +27,7 @@ import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ItemList;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Renderable;
-import com.belnevo.sfxnet.internal.Style;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.Validator;
 
 import java.io.IOException;
@@ -434,7 +434,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         Int32 width = new Int32 ( 0 );
         Int32 height = new Int32 ( 0 );
         ItemLayoutArgs e2 = ( ItemLayoutArgs ) arg;
-        Style contentSize = e2.bounds.oJ ( );
+        Size contentSize = e2.bounds.oJ ( );
         // Measuring uses a zero-origin box of the offered size, so the trial layout does not
         // depend on the element's position.
         Bounds bounds = new Bounds ( new Int32 ( 0 ) , new Int32 ( 0 ) , contentSize.gR ( ).lx ( ) , contentSize.ft ( ).lx ( ) );
@@ -507,7 +507,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   }
   
   @Override
-  protected Style layoutContent ( BarElement.ContentLayoutArgs args )
+  protected Size layoutContent ( BarElement.ContentLayoutArgs args )
   {
     Validator.c ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).ld ( ) );
     // Measuring happens only when NeedResize is set. Otherwise computeSize works from the totals
@@ -527,11 +527,11 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
    * contentHeight, marginHeight and itemHeight. Callers pass totalHeight first. A context is
    * required for margin scaling.
    */
-  private Style computeSize ( Int32 height , Int32 width )
+  private Size computeSize ( Int32 height , Int32 width )
   {
     Int32 marginWidth = this.context.qc ( ).V ( Int32.o ( this.marginX , new Int32 ( 2 ) ).lx ( ) ).lx ( );
     Int32 marginHeight = this.context.qc ( ).V ( Int32.o ( this.marginY , new Int32 ( 2 ) ).lx ( ) ).lx ( );
-    return new Style ( Int32.i ( Int32.i ( Int32.o ( height , this.contentWidth ) , marginWidth ) , new Int32 ( 1 ) ).lx ( ) , Int32.i ( Int32.k ( Int32.i ( Int32.o ( width , this.contentHeight ) , marginHeight ) , this.itemHeight ) , new Int32 ( 1 ) ).lx ( ) );
+    return new Size ( Int32.i ( Int32.i ( Int32.o ( height , this.contentWidth ) , marginWidth ) , new Int32 ( 1 ) ).lx ( ) , Int32.i ( Int32.k ( Int32.i ( Int32.o ( width , this.contentHeight ) , marginHeight ) , this.itemHeight ) , new Int32 ( 1 ) ).lx ( ) );
   }
   
   public com.belnevo.sfxnet.System.Boolean acceptInput ( com.belnevo.sfxnet.internal.SerializationContext ctx )
@@ -901,7 +901,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       // graphics.b with chart.wD instead. hitTest sets wS on its tester.
       if ( args.chart.wS.mValue )
       {
-        Style size = graphics.a ( text , font ).ms ( ).oJ ( );
+        Size size = graphics.a ( text , font ).ms ( ).oJ ( );
         ChartDrawingHelper.AlignedRectParams rp = new ChartDrawingHelper.AlignedRectParams ( args.labelBounds , size , valueHorizontal , labelHorizontal , new com.belnevo.sfxnet.System.Boolean ( false ) , StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ) );
         Bounds rect = ChartDrawingHelper.buildAlignedRect ( rp ).gU ( );
         args.labelBounds.g ( rp.z );
@@ -956,7 +956,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         }
         if ( args.chart.wS.mValue )
         {
-          Style size = graphics.a ( value , font ).ms ( ).oJ ( );
+          Size size = graphics.a ( value , font ).ms ( ).oJ ( );
           ChartDrawingHelper.AlignedRectParams rp = new ChartDrawingHelper.AlignedRectParams ( args.valueBounds , size , StringAlignment.Near.mUnderlyingValue , StringAlignment.Near.mUnderlyingValue , new com.belnevo.sfxnet.System.Boolean ( false ) , StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ) );
           Bounds rect = ChartDrawingHelper.buildAlignedRect ( rp ).gU ( );
           args.valueBounds.g ( rp.z );
@@ -1065,14 +1065,14 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     Bounds clip = ( update.bounds.gi ( ).mValue ? getBounds ( ) : update.bounds ).gU ( );
     Int32 marginWidth = layout.V ( Int32.o ( getMarginX ( ) , new Int32 ( 2 ) ).lx ( ) ).lx ( );
     Int32 marginHeight = layout.V ( Int32.o ( getMarginY ( ) , new Int32 ( 2 ) ).lx ( ) ).lx ( );
-    Style size = new Style ( Int32.k ( clip.gR ( ) , marginWidth ).lx ( ) , Int32.k ( clip.ft ( ) , marginHeight ).lx ( ) );
+    Size size = new Size ( Int32.k ( clip.gR ( ) , marginWidth ).lx ( ) , Int32.k ( clip.ft ( ) , marginHeight ).lx ( ) );
     Font font = getFont ( );
     // itemHeight, symbolGap and symbolWidth must be set before the measuring loop, because
     // measureItem reads symbolWidth and symbolGap for every item.
     this.itemHeight.bF ( Int32.B ( update.graphics.c ( font ) ).lx ( ) );
     this.contentHeight.bF ( this.itemHeight );
     this.symbolGap.bF ( Int32.m ( this.itemHeight , new Int32 ( 2 ) ) );
-    Style textSize = update.graphics.a ( new com.belnevo.sfxnet.System.String ( "o" ) , font ).ms ( ).oJ ( );
+    Size textSize = update.graphics.a ( new com.belnevo.sfxnet.System.String ( "o" ) , font ).ms ( ).oJ ( );
     this.symbolWidth.bF ( IntOps.a ( textSize.gR ( ).lx ( ) , new Int32 ( 8 ) ) );
     this.columnCount = new Int32 ( 0 );
     this.contentWidth = new Int32 ( 0 );
@@ -1116,10 +1116,10 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     }
     Font font = getFont ( );
     com.belnevo.sfxnet.System.Boolean hasText = new com.belnevo.sfxnet.System.Boolean ( false );
-    Style textSize = new Style ( );
-    Style labelSize = new Style ( );
+    Size textSize = new Size ( );
+    Size labelSize = new Size ( );
     AxisHost.MeasureArgs measureArgs = new AxisHost.MeasureArgs ( graphics , font , hasText , textSize );
-    Style symbolSize = item.a ( measureArgs ).oJ ( );
+    Size symbolSize = item.a ( measureArgs ).oJ ( );
     hasText.C ( measureArgs.bv );
     textSize.h ( measureArgs.bw );
     labelSize.h ( symbolSize );
@@ -1636,12 +1636,12 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   private static class PlaceArgs
   {
     public DockArea.Underlying dockArea = new DockArea.Underlying ( );
-    public Style contentSize = new Style ( );
+    public Size contentSize = new Size ( );
     public Int32 width = new Int32 ( 0 );
     public Int32 height = new Int32 ( 0 );
     public com.belnevo.sfxnet.System.Boolean ignoreIntItem = new com.belnevo.sfxnet.System.Boolean ( false );
     
-    private PlaceArgs ( DockArea.Underlying dockArea , Style contentSize , Int32 width , Int32 height , com.belnevo.sfxnet.System.Boolean ignoreIntItem )
+    private PlaceArgs ( DockArea.Underlying dockArea , Size contentSize , Int32 width , Int32 height , com.belnevo.sfxnet.System.Boolean ignoreIntItem )
     {
       this.dockArea.c ( dockArea );
       this.contentSize = contentSize;

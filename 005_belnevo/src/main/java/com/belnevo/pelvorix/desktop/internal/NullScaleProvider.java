@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.Style;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.Validator;
 
 import java.io.IOException;
@@ -57,11 +57,11 @@ public final class NullScaleProvider extends com.belnevo.sfxnet.System.Object im
         return NullScaleProvider.instance;
     }
 
-    public Style applyOptions(AxisLabel.ArrangeArgs args)
+    public Size applyOptions(AxisLabel.ArrangeArgs args)
     {
-        // Marks the arrange as not handled and offers only the default style.
+        // Marks the arrange as not handled and takes no room (an empty size).
         args.handled = new Boolean(false);
-        return Style.DEFAULT;
+        return Size.Empty;
     }
 
     public void onUpdate()

@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.Clock;
 import com.belnevo.sfxnet.internal.InvalidOperationException;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.Lighting;
+import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Renderable;
@@ -232,7 +232,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 	 * The cached arrangement survives only if autoArrange is on and this item equals the arranged
 	 * item at the same index. One mismatch clears it for the whole batch.
 	 */
-	public void addItem(RichTextPainter layout, String str, PointD location, Int32 index, Font font, Lighting brush, Brush outline)
+	public void addItem(RichTextPainter layout, String str, PointD location, Int32 index, Font font, Brush brush, Brush outline)
 	{
 		final LabelItem item = new LabelItem(layout, str, location.copy(), index.copy(), font, brush, outline);
 		items.add(item);
@@ -1600,7 +1600,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 		private Int32 offsetX = new Int32(0);
 		private Int32 offsetY = new Int32(0);
 		private String text = (com.belnevo.sfxnet.System.String)null;
-		private Lighting brush = (Lighting)null;
+		private Brush brush = (Brush)null;
 		private Brush outline = (Brush)null;
 		private Color textColor = new Color();
 		private Font font = (Font)null;
@@ -1777,7 +1777,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 		 * so at most one matches. A layout centered both ways matches none and keeps index 0
 		 * (TopCenter).
 		 */
-		public LabelItem(RichTextPainter layout, String str, PointD location, Int32 index, Font font, Lighting brush, Brush outline)
+		public LabelItem(RichTextPainter layout, String str, PointD location, Int32 index, Font font, Brush brush, Brush outline)
 		{
 			this.text = str;
 			this.bounds.set(location);
@@ -1956,7 +1956,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 		 */
 		public void dispose()
 		{
-			if (Lighting.notEqual(this.brush, (Lighting)null).mValue)
+			if (Brush.notEqual(this.brush, (Brush)null).mValue)
 				this.brush.dispose();
 			if (Brush.notEqual(this.outline, (Brush)null).mValue)
 				this.outline.dispose();
@@ -2197,7 +2197,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 		public void draw(Graphics2 g, StringFormat textOptions)
 		{
 			final Bounds boundingRectangle = this.getLayoutRect().copy();
-			if (Lighting.notEqual(this.brush, (Lighting)null).mValue)
+			if (Brush.notEqual(this.brush, (Brush)null).mValue)
 				g.fillRectangle(this.brush, boundingRectangle.copy());
 			if (Brush.notEqual(this.outline, (Brush)null).mValue)
 			{
@@ -2205,7 +2205,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 				PointD anchorPoint = this.computeAnchorPoint().copy();
 				g.drawLine(this.outline, anchorPoint.getX().copy(), anchorPoint.getY().copy(), this.bounds.getX().copy(), this.bounds.getY().copy());
 			}
-			Lighting tempBrush = new SolidBrush(this.textColor.copy());
+			Brush tempBrush = new SolidBrush(this.textColor.copy());
 			g.drawString(this.text, this.font, tempBrush, RectF.fromBounds(boundingRectangle.copy()).copy(), textOptions);
 			tempBrush.dispose();
 		}
@@ -2286,7 +2286,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 			this.offsetX = (Int32)in.readObject();
 			this.offsetY = (Int32)in.readObject();
 			this.text = (String)in.readObject();
-			this.brush = (Lighting)in.readObject();
+			this.brush = (Brush)in.readObject();
 			this.outline = (Brush)in.readObject();
 			this.textColor = (Color)in.readObject();
 			this.font = (com.belnevo.sfxnet.System.Drawing.Font)in.readObject();

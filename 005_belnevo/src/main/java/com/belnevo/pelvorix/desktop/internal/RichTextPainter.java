@@ -24,12 +24,12 @@ import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.FormatFlags;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.Lighting;
+import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.MarkupReader;
 import com.belnevo.sfxnet.internal.NativeGraphics;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Renderable;
-import com.belnevo.sfxnet.internal.Style;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.SystemException;
 import com.belnevo.sfxnet.internal.TextBuilder;
 import com.belnevo.sfxnet.internal.StringFormat;
@@ -265,7 +265,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
         }
     }
     
-    private void drawStringWithBrush(Graphics2 graphics, Font font, Lighting brush, String text, PointD location)
+    private void drawStringWithBrush(Graphics2 graphics, Font font, Brush brush, String text, PointD location)
     {
         if(Single.isNotEqual(this.angle, new Single(0f)).mValue)
         {
@@ -338,7 +338,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
         }
     }
     
-    private void drawRunSegment(Graphics2 graphics, Font font, Lighting brush, String text, Bounds bounds)
+    private void drawRunSegment(Graphics2 graphics, Font font, Brush brush, String text, Bounds bounds)
     {
         if(Single.isNotEqual(this.angle, new Single(0f)).mValue)
         {
@@ -381,7 +381,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
     
     public PointD[] measureRegions(RegionArgs regionArgs)
     {
-        Style runsSize = new Style();
+        Size runsSize = new Size();
         if(this.htmlEnabled.mValue)
         {
             this.parseRuns(regionArgs.text, regionArgs.font, regionArgs.graphics);
@@ -590,13 +590,13 @@ public class RichTextPainter extends Object implements Renderable, Serializable
     private static class LayoutState
     {
         public PointD layoutSize = new PointD();
-        public Style size = new Style();
+        public Size size = new Size();
         /**
          * result refers to the caller's Bounds, so alignLayout writes straight into it.
          */
         public Bounds result = new Bounds();
         
-        private LayoutState(PointD layoutSize, Style size, Bounds result)
+        private LayoutState(PointD layoutSize, Size size, Bounds result)
         {
             this.layoutSize.set(layoutSize);
             this.size.set(size);
@@ -611,12 +611,12 @@ public class RichTextPainter extends Object implements Renderable, Serializable
     private static class RichTextRuns extends Object implements Enumerable, Serializable
     {
         private ArrayList runs = (ArrayList)null;
-        private Style size = new Style();
+        private Size size = new Size();
         private String text = (String)null;
         private Font font = (Font)null;
         private static final long serialVersionUID = 375442203L;
         
-        public RichTextRuns(String text, Lighting brush, Font font, Graphics2 measureGraphics)
+        public RichTextRuns(String text, Brush brush, Font font, Graphics2 measureGraphics)
         {
             // The text is wrapped in a root element so that it can be read as markup
             MarkupReader xmlReader = new MarkupReader(new TextSource(String.concat(new String("<a>"), text, new String("</a>"))));
@@ -711,7 +711,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
                                     else
                                     {
                                         font = (Font)fontStack.pop();
-                                        brush = (Lighting)fontStack.pop();
+                                        brush = (Brush)fontStack.pop();
                                     }
                                     
                                     break;
@@ -725,7 +725,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
                     segment.text = xmlReader.getValue();
                     segment.font = font;
                     segment.brush = brush;
-                    Style segmentSize = measureRun(measureGraphics.getNativeGraphics(), segment.text, font).copy();
+                    Size segmentSize = measureRun(measureGraphics.getNativeGraphics(), segment.text, font).copy();
                     // length holds the run's measured width, not its character count. Widths add
                     // up to the total width; the height is the tallest run.
                     segment.length.set(segmentSize.getWidth());
@@ -743,7 +743,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             xmlReader.close();
         }
         
-        public Style getSize()
+        public Size getSize()
         {
             return this.size;
         }
@@ -796,13 +796,13 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             }
         }
         
-        private static Style measureRun(NativeGraphics measurer, String text, Font font)
+        private static Size measureRun(NativeGraphics measurer, String text, Font font)
         {
             // An empty run measures as Style.EMPTY, so it adds no width and cannot raise the
             // height.
             if(Int32.isEqual(text.length(), new Int32(0)).mValue)
             {
-                return Style.EMPTY;
+                return Size.EMPTY;
             }
             StringFormat format = new StringFormat();
             format.setTrimming(Trimming.None.mUnderlyingValue);
@@ -817,7 +817,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             format.setMeasurableCharacterRanges(ranges);
             region = measurer.measureCharacterRanges(text, font, bounds.copy(), format)[0];
             bounds.set(region.getBounds(measurer));
-            return new Style(Int32.fromSingle(Single.add(bounds.getWidth(), new Single(1f)).copy()), Int32.fromSingle(Single.add(bounds.getHeight(), new Single(1f)).copy()));
+            return new Size(Int32.fromSingle(Single.add(bounds.getWidth(), new Single(1f)).copy()), Int32.fromSingle(Single.add(bounds.getHeight(), new Single(1f)).copy()));
         }
         
         public Enumerator iterator()
@@ -846,7 +846,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
         
         public void reset()
         {
-            this.size = new Style();
+            this.size = new Size();
         }
         
         private static class FontTagState
@@ -868,7 +868,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
         public static class TextRun extends Object implements Serializable
         {
             public String text;
-            public Lighting brush;
+            public Brush brush;
             public Font font;
             public Int32 length;
             private static final long serialVersionUID = 2067429198L;
@@ -876,7 +876,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             public TextRun()
             {
                 this.text = (String)null;
-                this.brush = (Lighting)null;
+                this.brush = (Brush)null;
                 this.font = (Font)null;
                 this.length = new Int32(0);
             }
@@ -921,7 +921,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
                 stream.readByte();
                 this.reset();
                 this.text = (String)stream.readObject();
-                this.brush = (Lighting)stream.readObject();
+                this.brush = (Brush)stream.readObject();
                 this.font = (Font)stream.readObject();
                 this.length = (Int32)stream.readObject();
             }
@@ -944,7 +944,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             stream.readByte();
             this.reset();
             this.runs = (ArrayList)stream.readObject();
-            this.size = (Style)stream.readObject();
+            this.size = (Size)stream.readObject();
             this.text = (String)stream.readObject();
             this.font = (Font)stream.readObject();
         }

@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.internal.Comparer;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ItemList;
-import com.belnevo.sfxnet.internal.Style;
+import com.belnevo.sfxnet.internal.Size;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -389,12 +389,12 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 		return new Boolean(true);
 	}
 
-	public Style getLegendStyle(AxisHost.RenderArgs context) {
-		context.target.setStyle(Style.EMPTY);
+	public Size getLegendStyle(AxisHost.RenderArgs context) {
+		context.target.setStyle(Size.EMPTY);
 		AxisLabel.ArrangeArgs arrange;
 		if (this.hasNoItems().mValue) {
 			arrange = new AxisLabel.ArrangeArgs(context.context, context.state, new Boolean(true), context.result);
-			Style empty = ((AxisLabel) this).arrange(arrange).toStyle();
+			Size empty = ((AxisLabel) this).arrange(arrange).toStyle();
 			context.result.assign(arrange.output);
 			return empty;
 		}

@@ -423,13 +423,13 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 		com.belnevo.sfxnet.System.Double x = com.belnevo.sfxnet.System.Double.subtract(ax.positionToValue(layout, plotX.copy()), mOffsetY).copy();
 		com.belnevo.sfxnet.System.Double y = com.belnevo.sfxnet.System.Double.subtract(ay.positionToValue(layout, plotY.copy()), mOffsetX).copy();
 		CultureInfo ci = mOwner.getCulture();
-		TooltipRequest tr = new TooltipRequest(y.toString(ci), mSeriesIndex.copy(), mPointIndex.copy(), ay instanceof Axis ? ay : (Axis) null);
+		LabelEventArgs tr = new LabelEventArgs(y.toString(ci), mSeriesIndex.copy(), mPointIndex.copy(), ay instanceof Axis ? ay : (Axis) null);
 		mChart.fireUpdate(tr);
 		com.belnevo.sfxnet.System.Boolean handled = new com.belnevo.sfxnet.System.Boolean(false);
 		layout.data.beginUpdate();
 		// Y and X changes are offered separately through fireUpdate. A cancelled change leaves the
 		// stored value and reloads it into y or x. beginUpdate and endUpdate bracket both writes.
-		if (com.belnevo.sfxnet.System.Boolean.not(tr.isCancelled()).mValue)
+		if (com.belnevo.sfxnet.System.Boolean.not(tr.isHandled()).mValue)
 		{
 			layout.data.getYValues().setValue(mSeriesIndex.copy(), mPointIndex.copy(), y);
 			handled = new com.belnevo.sfxnet.System.Boolean(true);
@@ -440,9 +440,9 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 		}
 		if (layout.hasXValues.mValue)
 		{
-			tr = new TooltipRequest(x.toString(ci), mSeriesIndex.copy(), mPointIndex.copy(), ax instanceof Axis ? ax : (Axis) null);
+			tr = new LabelEventArgs(x.toString(ci), mSeriesIndex.copy(), mPointIndex.copy(), ax instanceof Axis ? ax : (Axis) null);
 			mChart.fireUpdate(tr);
-			if (com.belnevo.sfxnet.System.Boolean.not(tr.isCancelled()).mValue)
+			if (com.belnevo.sfxnet.System.Boolean.not(tr.isHandled()).mValue)
 			{
 				layout.data.getXValues().setValue(mSeriesIndex.copy(), mPointIndex.copy(), x);
 				handled = new com.belnevo.sfxnet.System.Boolean(true);

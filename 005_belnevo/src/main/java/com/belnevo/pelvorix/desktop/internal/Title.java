@@ -24,13 +24,13 @@ import com.belnevo.sfxnet.internal.EditBorderStyle;
 import com.belnevo.sfxnet.internal.EditBox;
 import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.KeyEventDelegate;
-import com.belnevo.sfxnet.internal.Lighting;
+import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.ParentControl;
 import com.belnevo.sfxnet.internal.PlatformException;
 import com.belnevo.sfxnet.internal.Renderable;
 import com.belnevo.sfxnet.internal.ReversibleSource;
-import com.belnevo.sfxnet.internal.Style;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.TextAlign;
 
 import java.io.IOException;
@@ -632,7 +632,7 @@ public class Title
 		if ((RepaintFlags.Underlying.opInequality(RepaintFlags.Underlying.and(myFlags, args.repaintFlags), new RepaintFlags.Underlying(0))).mValue && (TitleFlags.Underlying.opEquality(TitleFlags.Underlying.and(this.flags, TitleFlags.Underlying.or(TitleFlags.Hidden.mUnderlyingValue, TitleFlags.HiddenByBorder.mUnderlyingValue)), new TitleFlags.Underlying(0))).mValue)
 		{
 			// Measured without the vertical swap, so width and height are in text orientation.
-			Style style = this.measure(args.graphics, new com.belnevo.sfxnet.System.Boolean(false)).copy();
+			Size style = this.measure(args.graphics, new com.belnevo.sfxnet.System.Boolean(false)).copy();
 			// offset keeps the largest measured width seen across titles, and rect is shrunk by
 			// this title's height.
 			args.offset.set(MathHelper.max(args.offset.copy(), style.getWidth().copy()));
@@ -687,14 +687,14 @@ public class Title
 	}
 
 	@SuppressWarnings(value = { "cast", "unchecked" })
-	private Style measure(RenderOptions renderOptions, com.belnevo.sfxnet.System.Boolean allowRichText)
+	private Size measure(RenderOptions renderOptions, com.belnevo.sfxnet.System.Boolean allowRichText)
 	{
 		if ((com.belnevo.sfxnet.System.String.isNullOrEmpty(this.text)).mValue)
 		{
 			// Empty or null text takes no space, whatever indentation and separation are set.
-			return Style.empty;
+			return Size.empty;
 		}
-		Style style = renderOptions.measureString(this.text, this.getFont()).toSize().copy();
+		Size style = renderOptions.measureString(this.text, this.getFont()).toSize().copy();
 		if ((com.belnevo.sfxnet.System.Object.opInequality(this.style, (ChartElement5) (null))).mValue)
 		{
 			// Indentation widens and separation heightens the text size, both scaled by the style.
@@ -907,13 +907,13 @@ public class Title
 			// createEditor repeats this math and must stay in step with it.
 			editor.setLeft((DockArea.Underlying.opEquality(dockArea, DockArea.Left.mUnderlyingValue).mValue ? bounds.getX() : Int32.subtract(bounds.getRight(), bounds.getHeight())));
 			editor.setTop(Int32.divide(Int32.add(bounds.getY(), bounds.getBottom()), new Int32(2)));
-			editor.setSize(new Style(bounds.getHeight().copy(), bounds.getWidth().copy()));
+			editor.setSize(new Size(bounds.getHeight().copy(), bounds.getWidth().copy()));
 		}
 		else
 		{
 			editor.setLeft(bounds.getX());
 			editor.setTop(bounds.getY());
-			editor.setSize(new Style(bounds.getWidth().copy(), bounds.getHeight().copy()));
+			editor.setSize(new Size(bounds.getWidth().copy(), bounds.getHeight().copy()));
 		}
 	}
 
@@ -941,13 +941,13 @@ public class Title
 		{
 			editor.setLeft((DockArea.Underlying.opEquality(dockArea, DockArea.Left.mUnderlyingValue).mValue ? bounds.getX() : Int32.subtract(bounds.getRight(), bounds.getHeight())));
 			editor.setTop(Int32.divide(Int32.add(bounds.getY(), bounds.getBottom()), new Int32(2)));
-			editor.setSize(new Style(bounds.getHeight().copy(), bounds.getWidth().copy()));
+			editor.setSize(new Size(bounds.getHeight().copy(), bounds.getWidth().copy()));
 		}
 		else
 		{
 			editor.setLeft(bounds.getX());
 			editor.setTop(bounds.getY());
-			editor.setSize(new Style(bounds.getWidth().copy(), bounds.getHeight().copy()));
+			editor.setSize(new Size(bounds.getWidth().copy(), bounds.getHeight().copy()));
 		}
 		editor.setFont(this.getFont());
 		editor.setParent(runtime);
@@ -983,7 +983,7 @@ public class Title
 			return;
 		}
 		Bounds output = new Bounds();
-		Style style = this.measure(renderOptions, new com.belnevo.sfxnet.System.Boolean(true)).copy();
+		Size style = this.measure(renderOptions, new com.belnevo.sfxnet.System.Boolean(true)).copy();
 		Int32 dockIndex = DockArea.Underlying.toInt32(this.dockArea).copy();
 		com.belnevo.sfxnet.System.Boolean vertical = isVerticalDock().copy();
 		// Docked path. childBounds is indexed by the dock value, and the title's measured size is
@@ -1070,7 +1070,7 @@ public class Title
 			}
 			if ((Color.opInequality(backColor.copy(), Color.getTransparent().copy())).mValue)
 			{
-				Lighting brush = new SolidBrush(backColor.copy());
+				Brush brush = new SolidBrush(backColor.copy());
 				renderOptions.fillRectangle(brush, output.copy());
 				brush.dispose();
 			}

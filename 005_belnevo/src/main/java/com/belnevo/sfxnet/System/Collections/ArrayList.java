@@ -199,6 +199,8 @@ public class ArrayList extends Object implements IList, Enumerable, ICollection,
 		   this.items.remove(value);
 	   }
 
+	   public void remove(Object value) { asObject(value); }
+
 	   public void removeAt(Int32 index)
 	   {
 		   // mValue is an int, so this removes by position, not by value.

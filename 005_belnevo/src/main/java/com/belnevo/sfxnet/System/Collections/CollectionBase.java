@@ -127,6 +127,8 @@ public class CollectionBase extends Object
     return this.innerList;
   }
 
+  protected ArrayList getInnerList() { return getArrayList(); }
+
   protected void onRemove(Int32 index, Object value)
   {
   }

@@ -130,6 +130,8 @@ public final class Bitmap extends Image implements IFontMarker, ICloneable, Seri
         }
     }
 
+    public Bitmap(int width, int height) { this(new Int32(width), new Int32(height)); }
+
     public Bitmap(Int32 width, Int32 height)
     {
         // Band masks are red, green, blue, alpha, matching the DirectColorModel below, so each int

@@ -386,6 +386,8 @@ public final class Color extends ValueType implements Serializable {
         return (Color) memberwiseClone();
     }
 
+    public Color copyColor() { return copy(); }
+
     @Override
     public Color copy() {
         return clone();
@@ -576,6 +578,7 @@ public final class Color extends ValueType implements Serializable {
     public Color hG() { return copy(); }
     @Override
     public Color cloneValue() { return copy(); }
+    public Color cloneColor() { return copy(); }
     public Color b(Color source) { return copyInto(source); }
     public Color j(Color source) { return copyInto(source); }
 

@@ -119,6 +119,8 @@ public final class Font
      * @param family String representation of the family name of the font to create.
      * @param emSize The em-size of the new font.
      */
+    public Font(java.lang.String family, float emSize) { this(new String(family), new Single(emSize)); }
+
     public Font(String family, Single emSize) {
         this(family, emSize, new FontStyle.Underlying(FontStyle.Regular), GraphicsUnit.Point.mUnderlyingValue);
     }

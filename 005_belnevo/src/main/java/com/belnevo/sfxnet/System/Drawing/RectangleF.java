@@ -13,6 +13,7 @@ public class RectangleF extends ValueType implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	public static final RectangleF Empty = new RectangleF();
+	public static final RectangleF EMPTY = Empty;
 
 	private float x;
 	private float y;
@@ -124,6 +125,7 @@ public class RectangleF extends ValueType implements Serializable
 	}
 
 	public static RectangleF fromRectangle(Rectangle r) { return new RectangleF(r.getX(), r.getY(), r.getWidth(), r.getHeight()); }
+	public static RectangleF fromBounds(Rectangle r) { return fromRectangle(r); }
 
 	public static boolean equal(RectangleF a, RectangleF b) { return a.x == b.x && a.y == b.y && a.width == b.width && a.height == b.height; }
 	public static boolean notEqual(RectangleF a, RectangleF b) { return !equal(a, b); }

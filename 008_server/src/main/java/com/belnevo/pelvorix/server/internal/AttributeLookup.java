@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 
 public final class AttributeLookup extends com.belnevo.pelvorix.server.internal.ReaderBase
-    implements com.belnevo.pelvorix.server.internal.Serializer
+    implements com.belnevo.pelvorix.server.internal.ChartPropertyBag
 {
 
   private com.belnevo.sfxnet.internal.XmlDocument reader;

@@ -6,8 +6,8 @@ import com.belnevo.sfxnet.System.UInt32;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.pelvorix.server.internal.DoubleEncoder;
 import com.belnevo.sfxnet.internal.MathUtil;
-import com.belnevo.pelvorix.server.internal.ShortBuffer;
-import com.belnevo.pelvorix.server.internal.StringEncoder;
+import com.belnevo.sfxnet.internal.MemoryStream;
+import com.belnevo.sfxnet.internal.TextEncoding;
 
 /**
  * Writes bit fields most significant bit first, holding the unfinished byte in currentByte.
@@ -20,22 +20,22 @@ final public class BitWriter extends com.belnevo.sfxnet.System.Object {
 	private short currentByte = 0;
 	private DataStream output = null;
 	private com.belnevo.sfxnet.System.Object tag = null;
-	private StringEncoder encoder = null;
-	private ShortBuffer shortBuffer = null;
+	private TextEncoding encoder = null;
+	private MemoryStream shortBuffer = null;
 	private DoubleEncoder doubleEncoder = null;
 	private static final int FIXED_ONE = 65536;
 
-	public BitWriter(DataStream output, StringEncoder encoder) {
+	public BitWriter(DataStream output, TextEncoding encoder) {
 		this.reset();
 		this.output = output;
 		this.encoder = encoder;
 	}
 
-	public BitWriter(StringEncoder encoder) {
-		this(new ShortBuffer(), encoder);
+	public BitWriter(TextEncoding encoder) {
+		this(new MemoryStream(), encoder);
 	}
 
-	public StringEncoder getEncoder() {
+	public TextEncoding getEncoder() {
 		return this.encoder;
 	}
 
@@ -103,7 +103,7 @@ final public class BitWriter extends com.belnevo.sfxnet.System.Object {
 			// left by 31 and carries the final 1. This assumes nBits is at most 32.
 			int adjBits = 32 - (int) nBits;
 			int adjFree = 32 - (int) this.bitsFree;
-			this.currentByte = (short) ((int) ((long) this.currentByte | (UInt32.shiftLeft(value, adjBits) >> adjFree)));
+			this.currentByte = (short) ((int) ((long) this.currentByte | (((value << adjBits) & 0xFFFFFFFFL) >> adjFree)));
 			if (nBits > this.bitsFree) {
 				this.output.writeByte(this.currentByte);
 				++this.byteCount;
@@ -168,7 +168,7 @@ final public class BitWriter extends com.belnevo.sfxnet.System.Object {
 		// The encoder and its 8-slot buffer are made once and reused; seek(0) makes each value
 		// overwrite the last.
 		if (this.doubleEncoder == null) {
-			this.shortBuffer = new ShortBuffer(8);
+			this.shortBuffer = new MemoryStream(8);
 			this.doubleEncoder = new DoubleEncoder(this.shortBuffer);
 		}
 
@@ -177,7 +177,7 @@ final public class BitWriter extends com.belnevo.sfxnet.System.Object {
 
 	private short[] takeDoubleBytes() {
 		this.doubleEncoder.flush();
-		return this.shortBuffer.toArray();
+		return this.shortBuffer.toShortArray();
 	}
 
 	public void writeDouble(double value) {
@@ -207,7 +207,7 @@ final public class BitWriter extends com.belnevo.sfxnet.System.Object {
 	}
 
 	public int getEncodedLength(String value) {
-		return this.encoder.getByteCount(value);
+		return this.encoder.getBytes(value).length;
 	}
 
 	public void writeCString(String value) {

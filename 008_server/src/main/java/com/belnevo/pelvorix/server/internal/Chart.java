@@ -701,6 +701,11 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		applyFlags(32);
 	}
 
+	public void setPlotAreaColor(Color value) {
+		axisStack.setColor(value.toArgb());
+		applyFlags(32);
+	}
+
 	public String getPalette() {
 		return palette.getName();
 	}
@@ -1206,7 +1211,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 	
 	public boolean isActive2() {
 		ChartDataSource chartDataSource = (dataValues instanceof ChartDataSource) ? dataValues : null;
-		return (dataValues2 != dataValues && chartDataSource.getOriginal() != dataValues2);
+		return (dataValues2 != dataValues && chartDataSource.getCompacted() != dataValues2);
 	}
 
 	/**
@@ -2428,12 +2433,12 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
             element.setChart(this);
     }
 
-    public void serialize(boolean save, Serializer serializer) {
+    public void serialize(boolean save, ChartPropertyBag serializer) {
         this.serializeChart(save, serializer);
     }
 
     // Reads the chart from the serializer, or writes it when save is true.
-    private void serializeChart(boolean save, Serializer serializer) {
+    private void serializeChart(boolean save, ChartPropertyBag serializer) {
         int build = 10;
         final boolean flagsOnly = (serializer.getFlags() & 2) != 0;
 
@@ -2455,17 +2460,17 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         // In flags-only mode no build, code page, content mask or internal flags are read or
         // written, so fc keeps the serializer's own value and build stays 10.
         if (flagsOnly == false) {
-            Serializer.IntProperty _build = new Serializer.IntProperty("_Build", build, build);
+            ChartPropertyBag.IntProperty _build = new ChartPropertyBag.IntProperty("_Build", build, build);
             serializer.serializeInt(_build);
-            build = _build.n;
+            build = _build.value;
             // Files from a later build than 10 are rejected; older builds load, and build-gated
             // values such as Zoom, which needs build 2 or higher, are skipped.
             if (build > 10)
                 throw new FileFormatException(this.resolveMask("InvalidFileVersion"));
 
-            Serializer.IntProperty _codePage = new Serializer.IntProperty("CodePage", this.codePage, 0);
+            ChartPropertyBag.IntProperty _codePage = new ChartPropertyBag.IntProperty("CodePage", this.codePage, 0);
             serializer.serializeInt(_codePage);
-            this.codePage = _codePage.n;
+            this.codePage = _codePage.value;
 
             fc = FileContents.Underlying.toInt(serializer.serializeEnum(null, FileContents.Underlying.box(fc), FileContents.Underlying.box(fc)));
             // The content mask read from the file is handed to the serializer, and every later
@@ -2508,9 +2513,9 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
                     AxesStyle.Underlying.box(3)));
             this.serializeFlags(save, serializer, flagsOnly);
 
-            Serializer.StringProperty _toolTipFormat = new Serializer.StringProperty("ToolTipFormat", this.toolTipFormat);
+            ChartPropertyBag.StringProperty _toolTipFormat = new ChartPropertyBag.StringProperty("ToolTipFormat", this.toolTipFormat);
             serializer.serializeString(_toolTipFormat);
-            this.toolTipFormat = _toolTipFormat.s;
+            this.toolTipFormat = _toolTipFormat.value;
             this.personalizeAttributes = (PersonalizeAttributes) serializer.serializeObject("Personalize", this.personalizeAttributes,
                     "PersonalizeAttributes", 0);
 
@@ -2525,14 +2530,14 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
             this.backColor.serialize("BackColor", serializer);
             this.axisStack.serialize("PlotAreaColor", serializer);
             this.foreColors.serialize("ForeColor", serializer);
-            Serializer.ColorProperty _pageColor = new Serializer.ColorProperty("PageColor", this.pageColor);
+            ChartPropertyBag.ColorProperty _pageColor = new ChartPropertyBag.ColorProperty("PageColor", this.pageColor);
             serializer.serializeColor(_pageColor);
             this.pageColor.j(_pageColor.color);
             this.legacyForegroundContent = (ChartElement) serializer.serializeObject("InsideBackObject",
                     (com.belnevo.sfxnet.System.Object) this.legacyForegroundContent, null, 64);
         }
         if ((fc & 2) != 0) {
-            Serializer.FontProperty _font = new Serializer.FontProperty("Font", this.font);
+            ChartPropertyBag.FontProperty _font = new ChartPropertyBag.FontProperty("Font", this.font);
             serializer.serializeFont(_font);
             this.font = _font.font;
         }
@@ -2554,7 +2559,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         this.panes = (PaneCollection) serializer.serializeObject("Panes", this.panes, "PaneCollection", 260);
         this.axisXCollection = (AxisXCollection) serializer.serializeObject("AxesX", this.axisXCollection, "AxisXCollection", 260);
         if ((fc & 0x40000) != 0 && build >= 2) {
-            Serializer.BooleanProperty _dirtyFlag = new Serializer.BooleanProperty("Zoom", this.dirtyFlag, false);
+            ChartPropertyBag.BooleanProperty _dirtyFlag = new ChartPropertyBag.BooleanProperty("Zoom", this.dirtyFlag, false);
             serializer.serializeBoolean(_dirtyFlag);
             this.dirtyFlag = _dirtyFlag.value;
         }
@@ -2650,15 +2655,15 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         this.globalAttributes.setEventsEnabled(true);
     }
 
-    private void serializeLicense(boolean save, Serializer serializer) {
+    private void serializeLicense(boolean save, ChartPropertyBag serializer) {
         String key = this.license.getKey();
-        Serializer.StringProperty _key = new Serializer.StringProperty("", key);
+        ChartPropertyBag.StringProperty _key = new ChartPropertyBag.StringProperty("", key);
         serializer.serializeString(_key);
-        key = _key.s;
+        key = _key.value;
         LicFlag.Underlying.toInt(serializer.serializeEnum("", LicFlag.Underlying.box(this.license.getLicenseFlags()), LicFlag.Underlying.box(0)));
     }
 
-    private void serializeFlags(boolean save, Serializer serializer, boolean flagsOnly) {
+    private void serializeFlags(boolean save, ChartPropertyBag serializer, boolean flagsOnly) {
         int flags = this.chartFlags;
         // In flags-only mode only the five named options are exchanged, and every other bit keeps
         // the current chartFlags value.
@@ -2679,8 +2684,8 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
             this.setLayoutFlags(flags);
     }
 
-    private void serializeStringTable(boolean save, Serializer serializer) {
-        Serializer.BooleanProperty _customProperties = new Serializer.BooleanProperty("StringTable", this.customProperties != null, false);
+    private void serializeStringTable(boolean save, ChartPropertyBag serializer) {
+        ChartPropertyBag.BooleanProperty _customProperties = new ChartPropertyBag.BooleanProperty("StringTable", this.customProperties != null, false);
         serializer.serializeBoolean(_customProperties);
         // On save the flag is true only when a property table exists; on load it reports whether
         // the file holds one.
@@ -2692,14 +2697,14 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
                 try {
                     while (e.moveNext()) {
                         key = com.belnevo.sfxnet.System.String.S((e.getCurrent()));
-                        Serializer.StringProperty _key = new Serializer.StringProperty("Key", key);
+                        ChartPropertyBag.StringProperty _key = new ChartPropertyBag.StringProperty("Key", key);
                         serializer.serializeString(_key);
 
                         value = com.belnevo.sfxnet.System.String.S((this.customProperties.y(com.belnevo.sfxnet.System.String.cw(key))));
 
-                        Serializer.StringProperty _value = new Serializer.StringProperty("Value", value);
+                        ChartPropertyBag.StringProperty _value = new ChartPropertyBag.StringProperty("Value", value);
                         serializer.serializeString(_value);
-                        value = _value.s;
+                        value = _value.value;
                     }
                 } finally {
 
@@ -2707,27 +2712,27 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 
                 // The table is closed with the same terminator key that the reader stops on.
                 key = com.belnevo.sfxnet.System.String.Cm;
-                Serializer.StringProperty _key = new Serializer.StringProperty("Key", key);
+                ChartPropertyBag.StringProperty _key = new ChartPropertyBag.StringProperty("Key", key);
                 serializer.serializeString(_key);
-                key = _key.s;
+                key = _key.value;
             } else {
                 String value = com.belnevo.sfxnet.System.String.Cm;
                 String key = com.belnevo.sfxnet.System.String.Cm;
                 // An empty key ends the table.
                 while (true) {
-                    Serializer.StringProperty _key = new Serializer.StringProperty("Key", key);
+                    ChartPropertyBag.StringProperty _key = new ChartPropertyBag.StringProperty("Key", key);
                     serializer.serializeString(_key);
 
-                    key = _key.s;
+                    key = _key.value;
 
                     // A null key also ends the table, and each pair read goes through setProperty.
                     if (key == null || com.belnevo.sfxnet.System.String.cx(key) == 0)
                         break;
 
-                    Serializer.StringProperty _value = new Serializer.StringProperty("Value", value);
+                    ChartPropertyBag.StringProperty _value = new ChartPropertyBag.StringProperty("Value", value);
                     serializer.serializeString(_value);
 
-                    value = _value.s;
+                    value = _value.value;
 
                     this.setProperty(key, value);
                 }
@@ -2736,7 +2741,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         }
     }
 
-    private void serializePalette(boolean save, Serializer serializer, boolean flagsOnly) {
+    private void serializePalette(boolean save, ChartPropertyBag serializer, boolean flagsOnly) {
         if (flagsOnly == false) {
             // A full load reads the palette into a fresh Palette instance.
             if (save == false)
@@ -2747,9 +2752,9 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
             String name = (this.palette).getName();
 
             if (!save || com.belnevo.sfxnet.System.String.G(name, "Default")) {
-                Serializer.StringProperty _palette = new Serializer.StringProperty("Palette", name);
+                ChartPropertyBag.StringProperty _palette = new ChartPropertyBag.StringProperty("Palette", name);
                 serializer.serializeString(_palette);
-                name = _palette.s;
+                name = _palette.value;
                 if (!save) {
                     // A missing palette name loads as the "Default" palette.
                     if (name == null)
@@ -2761,7 +2766,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         }
     }
 
-    private void serializeExtensions(boolean save, Serializer serializer, boolean settingsOnly) {
+    private void serializeExtensions(boolean save, ChartPropertyBag serializer, boolean settingsOnly) {
         if (save) {
             serializer.serializeObject("Extensions", this.extensions, "ExtensionCollection", 0);
         } else {
@@ -2784,7 +2789,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         }
     }
 
-    private void serializeCommandsAndToolBars(boolean save, Serializer serializer, boolean flagsOnly) {
+    private void serializeCommandsAndToolBars(boolean save, ChartPropertyBag serializer, boolean flagsOnly) {
         if (flagsOnly == false) {
             CommandCollection oldCommands = this.commands;
             this.commands = (CommandCollection) serializer.serializeObject(null, this.commands, "CommandCollection", 0);
@@ -6200,8 +6205,8 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 			ActionEventArgs context = new ActionEventArgs(id, stream);
 			personalizeHandler.invoke(this, context);
 
-			if (id == 1 && context.getStream() != null)
-				writeFormatted(1, context.getStream());
+			if (id == 1 && context.getData() != null)
+				writeFormatted(1, context.getData());
 		}
 	}
 
@@ -6239,8 +6244,8 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     /**
      * A failed config lookup falls back to a new ReferenceWalker(1), so this never returns null.
      */
-    public Serializer findItem(String key) {
-        Serializer result = ServerConfig.loadConfig(key);
+    public ChartPropertyBag findItem(String key) {
+        ChartPropertyBag result = ServerConfig.loadConfig(key);
         return (result == null) ? new ReferenceWalker(1) : result;
     }
 

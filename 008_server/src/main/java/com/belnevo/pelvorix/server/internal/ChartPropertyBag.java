@@ -18,93 +18,93 @@ public interface ChartPropertyBag extends com.belnevo.sfxnet.internal.Layoutable
 	{
 		public String propertyName;
 		public boolean value;
-		public boolean flag;
+		public boolean defaultValue;
 
-		public BooleanProperty(String propertyName, boolean value, boolean flag)
+		public BooleanProperty(String propertyName, boolean value, boolean defaultValue)
 		{
 			this.propertyName = null;
 			this.value = false;
-			this.flag = false;
+			this.defaultValue = false;
 			this.propertyName = propertyName;
 			this.value = value;
-			this.flag = flag;
+			this.defaultValue = defaultValue;
 		}
 	}
 
 	/**
-	 * min and max are stored as given, with no check that min is not above max.
+	 * Like the other holders: the name, the value and the default the bag puts back when it has none.
 	 */
 	class ShortRangeProperty
 	{
 		public String propertyName;
-		public short min;
-		public short max;
+		public short value;
+		public short defaultValue;
 
-		public ShortRangeProperty(String propertyName, short min, short max)
+		public ShortRangeProperty(String propertyName, short value, short defaultValue)
 		{
 			this.propertyName = null;
-			this.min = 0;
-			this.max = 0;
+			this.value = 0;
+			this.defaultValue = 0;
 			this.propertyName = propertyName;
-			this.min = min;
-			this.max = max;
+			this.value = value;
+			this.defaultValue = defaultValue;
 		}
 	}
 
 	class IntPairProperty
 	{
 		public String propertyName;
-		public int first;
-		public int second;
+		public int value;
+		public int defaultValue;
 
-		public IntPairProperty(String propertyName, int first, int second)
+		public IntPairProperty(String propertyName, int value, int defaultValue)
 		{
 			this.propertyName = null;
-			this.first = 0;
-			this.second = 0;
+			this.value = 0;
+			this.defaultValue = 0;
 			this.propertyName = propertyName;
-			this.first = first;
-			this.second = second;
+			this.value = value;
+			this.defaultValue = defaultValue;
 		}
 	}
 
 	/**
-	 * As in ShortRangeProperty, the bounds are stored unchecked and unordered.
+	 * As in ShortRangeProperty: name, value and default.
 	 */
 	class DoubleRangeProperty
 	{
 		public String propertyName;
-		public double min;
-		public double max;
+		public double value;
+		public double defaultValue;
 
-		public DoubleRangeProperty(String propertyName, double min, double max)
+		public DoubleRangeProperty(String propertyName, double value, double defaultValue)
 		{
 			this.propertyName = null;
-			this.min = 0.0D;
-			this.max = 0.0D;
+			this.value = 0.0D;
+			this.defaultValue = 0.0D;
 			this.propertyName = propertyName;
-			this.min = min;
-			this.max = max;
+			this.value = value;
+			this.defaultValue = defaultValue;
 		}
 	}
 
 	/**
-	 * As in ShortRangeProperty, the bounds are stored unchecked and unordered.
+	 * As in ShortRangeProperty: name, value and default.
 	 */
 	class FloatRangeProperty
 	{
 		public String propertyName;
-		public float min;
-		public float max;
+		public float value;
+		public float defaultValue;
 
-		public FloatRangeProperty(String propertyName, float min, float max)
+		public FloatRangeProperty(String propertyName, float value, float defaultValue)
 		{
 			this.propertyName = null;
-			this.min = 0.0F;
-			this.max = 0.0F;
+			this.value = 0.0F;
+			this.defaultValue = 0.0F;
 			this.propertyName = propertyName;
-			this.min = min;
-			this.max = max;
+			this.value = value;
+			this.defaultValue = defaultValue;
 		}
 	}
 
@@ -235,6 +235,103 @@ public interface ChartPropertyBag extends com.belnevo.sfxnet.internal.Layoutable
 	boolean isPropertyLocked(String propertyName);
 
 	void commitChanges();
+
+	// The forms the chart's own serialize methods call. Each property holder carries a name, the
+	// current value and the default; the bag writes the value, or on reading puts the read value
+	// (or the default) into it, and the caller takes the value back from the holder. The row count
+	// of the bag is the mask of file contents (FileContents bits) being read or written, the
+	// column count the build of the file.
+
+	/**
+	 * An int property: name, value and default.
+	 */
+	class IntProperty
+	{
+		public String propertyName;
+		public int value;
+		public int defaultValue;
+
+		public IntProperty(String propertyName, int value, int defaultValue)
+		{
+			this.propertyName = propertyName;
+			this.value = value;
+			this.defaultValue = defaultValue;
+		}
+	}
+
+	default boolean serializeInt(IntProperty property)
+	{
+		IntPairProperty pair = new IntPairProperty(property.propertyName, property.value, property.defaultValue);
+		boolean result = setIntPairProperty(pair);
+		property.value = pair.value;
+		return result;
+	}
+
+	default boolean serializeBoolean(BooleanProperty property)
+	{
+		return setBooleanProperty(property);
+	}
+
+	default boolean serializeString(StringProperty property)
+	{
+		return setStringProperty(property);
+	}
+
+	default boolean serializeColor(ColorProperty property)
+	{
+		return setColorProperty(property);
+	}
+
+	default boolean serializeFont(FontProperty property)
+	{
+		return setFontProperty(property);
+	}
+
+	default com.belnevo.sfxnet.System.Enum serializeEnum(String propertyName, com.belnevo.sfxnet.System.Enum value, com.belnevo.sfxnet.System.Enum defaultValue)
+	{
+		return resolveEnum(propertyName, value, defaultValue);
+	}
+
+	/**
+	 * Writes the object (which serializes its own properties) or reads it back, creating one of the
+	 * named type when none is given.
+	 */
+	default com.belnevo.sfxnet.System.Object serializeObject(String propertyName, com.belnevo.sfxnet.System.Object value, String typeName, int flags)
+	{
+		return resolveValue(propertyName, value, typeName, flags);
+	}
+
+	/**
+	 * Checks (on reading) or writes (on writing) the signature that opens the object's data; false
+	 * when the data read carries another signature.
+	 */
+	default boolean checkSignature(com.belnevo.sfxnet.System.Object target, String signature, int flags)
+	{
+		return setPropertyValue(target, signature, flags);
+	}
+
+	/**
+	 * True when the data holds the named object.
+	 */
+	default boolean hasObject(String propertyName)
+	{
+		return supportsProperty(propertyName);
+	}
+
+	default int getContents()
+	{
+		return getRowCount();
+	}
+
+	default void setContents(int contents)
+	{
+		setRowCount(contents);
+	}
+
+	default void setBuild(int build)
+	{
+		setColumnCount(build);
+	}
 
 	/**
 	 * Gives the interface a static GetAssembly. It returns PelvoRix_WebForms_Base, not the

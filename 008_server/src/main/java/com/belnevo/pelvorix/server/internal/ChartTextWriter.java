@@ -9,6 +9,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ChartComponent;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.StreamWriter;
+import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
 
 /**
  * Renders a chart as an HTML text description. Output mode 0 writes it inline to the page writer,
@@ -229,14 +230,14 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
         // An attribute value holds plain text, so the HTML break is swapped for a newline while
         // writing it. The old break is restored afterwards so later calls get markup again.
         this.lineBreak = "\n";
-        com.belnevo.sfxnet.internal.TextBuffer localTextBuffer = new com.belnevo.sfxnet.internal.TextBuffer(paramContentReference.cacheKey);
-        com.belnevo.sfxnet.internal.TextBufferWriter localTextBufferWriter = new com.belnevo.sfxnet.internal.TextBufferWriter(localTextBuffer, this.culture);
+        com.belnevo.sfxnet.internal.ScriptBuilder localTextBuffer = new com.belnevo.sfxnet.internal.ScriptBuilder(paramContentReference.cacheKey);
+        com.belnevo.sfxnet.internal.CultureWriter localTextBufferWriter = new com.belnevo.sfxnet.internal.CultureWriter(localTextBuffer);
         localTextBufferWriter.write(" ALT=\"");
         writeChartDescription(new HtmlTextWriter(localTextBufferWriter), paramContentReference);
         localTextBufferWriter.write("\"");
         this.lineBreak = str3;
         // The ALT text replaces cacheKey, which was also passed in to start the buffer.
-        paramContentReference.cacheKey = localTextBufferWriter.getText();
+        paramContentReference.cacheKey = localTextBufferWriter.toString();
       }
       return;
     default:
@@ -325,13 +326,13 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
     // The chart counts as a combination as soon as one series type differs from the global value.
     // The loop stops at the first difference.
     for (int m = 0; (m < i) && (k == 0); m++)
-      if (this.chart.getSeriesAttributes().getItemSeriesAttributes(m).getChartType() != this.chart.getGlobalValue())
+      if (this.chart.getSeriesAttributes().getItemSeriesAttributes(m).getGallery() != this.chart.getGlobalValue())
         k = 1;
     String galleryName;
     if (k != 0)
       galleryName = lookupText("Combination");
     else
-      galleryName = Gallery.Underlying.fromType(this.chart.getGlobalValue()).getName();
+      galleryName = Gallery.Underlying.fromInt(this.chart.getGlobalValue()).getName();
     if (i > 1)
       paramHtmlWriter.write(formatDescription(lookupText("ChartDescriptionMultipleSeries"), galleryName, i, j, -1, -1, null, null, null, null));
     else {
@@ -343,7 +344,7 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
     {
       for (int m = 0; m < i; m++)
       {
-        String str6 = Gallery.Underlying.fromType(this.chart.getSeriesAttributes().getItemSeriesAttributes(m).getChartType()).getName();
+        String str6 = Gallery.Underlying.fromInt(this.chart.getSeriesAttributes().getItemSeriesAttributes(m).getGallery()).getName();
         String str7 = htmlEncode(this.chart.getSeriesAttributes().getItemSeriesAttributes(m).getText());
         // A per-series heading is written only with more than one series. The SerLeg template is
         // chosen when the series has text, and the Combination one when types differ.
@@ -382,7 +383,7 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
               str8 = str8 + com.belnevo.sfxnet.System.String.concat(" TARGET=\"", htmlEncode(str4), "\"");
             String str9 = str8 + ">";
 
-            String str10 = htmlEncode(this.chart.getDataValues().getLabelList().getItemString(n));
+            String str10 = htmlEncode(this.chart.getDataValues().getLabels().getItemString(n));
             if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(str10))
               paramHtmlWriter.write(formatDescription(lookupText("BySeriesURLLegend"), galleryName, i, j, m + 1, n, str6, str7, str9, str10));
             else
@@ -397,7 +398,7 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
     }
     else {
       for (int n = 0; n < j; n++) {
-        String str9 = htmlEncode(this.chart.getDataValues().getLabelList().getItemString(n));
+        String str9 = htmlEncode(this.chart.getDataValues().getLabels().getItemString(n));
         // A per-point heading is written only with more than one point. The Legend variant is used
         // when the point has a label.
         if (j > 1)
@@ -463,7 +464,7 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
     String localString = com.belnevo.sfxnet.System.String.EMPTY;
     String str1 = null;
     if (this.descriptionMode == 1) {
-      if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(this.chart.getDataValues().getLabelList().getItemString(paramInt2)))
+      if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(this.chart.getDataValues().getLabels().getItemString(paramInt2)))
         str1 = "%l";
       else
         str1 = com.belnevo.sfxnet.System.String.concat(lookupText("Value"), " %N");
@@ -476,9 +477,9 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
         str1 = com.belnevo.sfxnet.System.String.concat(lookupText("Series"), " %S");
       }
     }
-    int i = this.chart.getSeriesAttributes().getItemSeriesAttributes(paramInt1).getChartType();
+    int i = this.chart.getSeriesAttributes().getItemSeriesAttributes(paramInt1).getGallery();
     // gallery flags of the series type choose the value template
-    long l = ((GalleryView)this.chart).getGalleryType(this.chart.getSeriesAttributes().getItemSeriesAttributes(paramInt1).getChartType()).getItemFlags(i);
+    long l = ((GalleryView)this.chart).getGalleryType(this.chart.getSeriesAttributes().getItemSeriesAttributes(paramInt1).getGallery()).getItemFlags(i);
     String str2;
     // Share of total with percentage.
     if ((l & 0x20000) != 0L) {

@@ -75,6 +75,8 @@ public final class ColorSlot extends com.belnevo.sfxnet.System.Object
 			this.argb = argb;
 		}
 
+	public void setColor( Int32 argb ) { setColor(argb.mValue); }
+
 	public void setArgb( int argb )
 		{
 			setColor(argb);
@@ -97,6 +99,8 @@ public final class ColorSlot extends com.belnevo.sfxnet.System.Object
 			bag.setColorProperty(property);
 			setColor(property.color);
 		}
+
+	public void serialize( String key, ChartPropertyBag serializer ) { applyChange(key, serializer); }
 
 	public ColorSlot copyFrom( ColorSlot source )
 		{

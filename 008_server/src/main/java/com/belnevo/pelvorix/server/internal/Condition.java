@@ -111,30 +111,30 @@ public class Condition extends ComponentBase implements ChangeListener {
      * constructor.
      */
     @Override
-    public void handleChange(boolean saving, Serializer stream) {
-        Serializer.DoubleRangeProperty prop;
+    public void handleChange(boolean saving, ChartPropertyBag stream) {
+        ChartPropertyBag.DoubleRangeProperty prop;
 
-        prop = new Serializer.DoubleRangeProperty("From", from, Double.NEGATIVE_INFINITY);
+        prop = new ChartPropertyBag.DoubleRangeProperty("From", from, Double.NEGATIVE_INFINITY);
         stream.setDoubleRangeProperty(prop);
         from = prop.value;
 
-        prop = new Serializer.DoubleRangeProperty("To", to, Double.POSITIVE_INFINITY);
+        prop = new ChartPropertyBag.DoubleRangeProperty("To", to, Double.POSITIVE_INFINITY);
         stream.setDoubleRangeProperty(prop);
         to = prop.value;
 
-        Serializer.BooleanProperty bprop = new Serializer.BooleanProperty("FromOpen", fromOpen, false);
+        ChartPropertyBag.BooleanProperty bprop = new ChartPropertyBag.BooleanProperty("FromOpen", fromOpen, false);
         stream.setBooleanProperty(bprop);
         fromOpen = bprop.value;
 
-        bprop = new Serializer.BooleanProperty("ToOpen", toOpen, false);
+        bprop = new ChartPropertyBag.BooleanProperty("ToOpen", toOpen, false);
         stream.setBooleanProperty(bprop);
         toOpen = bprop.value;
 
-        bprop = new Serializer.BooleanProperty("Inverse", inverse, false);
+        bprop = new ChartPropertyBag.BooleanProperty("Inverse", inverse, false);
         stream.setBooleanProperty(bprop);
         inverse = bprop.value;
 
-        bprop = new Serializer.BooleanProperty("Active", active, true);
+        bprop = new ChartPropertyBag.BooleanProperty("Active", active, true);
         stream.setBooleanProperty(bprop);
         active = bprop.value;
 

@@ -52,9 +52,9 @@ public class ConditionalAttributes extends PointAttributes implements ChangeList
     }
 
     @Override
-    public void handleChange(boolean saving, Serializer stream) {
+    public void handleChange(boolean saving, ChartPropertyBag stream) {
         super.serializeAttributes(saving, stream);
-        Serializer.IntProperty prop = new Serializer.IntProperty("Series", series, -1);
+        ChartPropertyBag.IntProperty prop = new ChartPropertyBag.IntProperty("Series", series, -1);
         stream.setIntPairProperty(prop);
         series = prop.value;
 

@@ -55,9 +55,9 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
     }
 
     @Override
-    public void handleChange(boolean saving, Serializer stream) {
+    public void handleChange(boolean saving, ChartPropertyBag stream) {
         super.serializeItems(saving);
-        Serializer.BooleanProperty prop = new Serializer.BooleanProperty("ShowInLegend", showInLegend, true);
+        ChartPropertyBag.BooleanProperty prop = new ChartPropertyBag.BooleanProperty("ShowInLegend", showInLegend, true);
         stream.setBooleanProperty(prop);
         showInLegend = prop.value;
     }

@@ -46,12 +46,12 @@ public final class ConditionalHighlightAttributes extends com.belnevo.sfxnet.Sys
      * One routine serves save and load: each value is passed with its default and assigned back.
      * Condition goes through the HighlightCondition enum with 0 as its default.
      */
-    public void handleChange(boolean saving, Serializer stream) {
-        Serializer.IntProperty prop = new Serializer.IntProperty("Series", series, -3);
+    public void handleChange(boolean saving, ChartPropertyBag stream) {
+        ChartPropertyBag.IntProperty prop = new ChartPropertyBag.IntProperty("Series", series, -3);
         stream.setIntPairProperty(prop);
         series = prop.value;
 
-        prop = new Serializer.IntProperty("Point", point, -3);
+        prop = new ChartPropertyBag.IntProperty("Point", point, -3);
         stream.setIntPairProperty(prop);
         point = prop.value;
 

@@ -625,6 +625,14 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 		return this.chart.getLabels(this, create);
 	}
 
+	public LabelList getKeyLabels(boolean create) { return getCollection(create); }
+
+	public DoubleData getValues() { return getYValues(); }
+
+	public DoubleData getSeriesValues() { return getXValues(); }
+
+	public DoubleData getExtraValues() { return getYFromValues(); }
+
 	public int mapSeriesIndex(int index)
 	{
 		// Without a real-time buffer the index is returned unchanged.
@@ -852,6 +860,8 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 			createSource(series, points);
 		}
 	}
+
+	public void setSeriesOrder(int[] order) { remapSeries(order); }
 
 	public void remapSeries(int[] order)
 	{

@@ -33,15 +33,15 @@ public final class ExtensionLocator
      * Each property is pre-filled with the current value, and the field then takes whatever the
      * serializer leaves in val.value.
      */
-    public void loadSettings(Serializer s) {
+    public void loadSettings(ChartPropertyBag s) {
 
-        Serializer.StringProperty val;
+        ChartPropertyBag.StringProperty val;
 
-        val = new Serializer.StringProperty("ExtensionsFolder", extensionsFolder);
+        val = new ChartPropertyBag.StringProperty("ExtensionsFolder", extensionsFolder);
         s.setStringProperty(val);
         this.extensionsFolder = val.value;
 
-        val = new Serializer.StringProperty("ExtensionsMask", extensionsMask);
+        val = new ChartPropertyBag.StringProperty("ExtensionsMask", extensionsMask);
         s.setStringProperty(val);
         this.extensionsMask = val.value;
 

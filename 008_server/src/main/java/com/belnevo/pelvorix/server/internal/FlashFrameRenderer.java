@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.internal.ArgumentException;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.BrushTable;
 import com.belnevo.sfxnet.internal.ChartComponent;
-import com.belnevo.sfxnet.internal.Encoder;
+import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.FlashBase;
@@ -18,9 +18,9 @@ import com.belnevo.sfxnet.System.Drawing.Graphics;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.Matrix;
 import com.belnevo.sfxnet.internal.MemoryStream;
-import com.belnevo.sfxnet.internal.PackedEncoder;
+import java.nio.charset.StandardCharsets;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.PlainEncoder;
+import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Drawing.PointF;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
@@ -30,8 +30,8 @@ import com.belnevo.sfxnet.internal.Screen;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.StringDictionary;
 import com.belnevo.sfxnet.System.Drawing.Image;
-import com.belnevo.sfxnet.internal.ChartBounds;
-import com.belnevo.sfxnet.internal.ChartBoundsF;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
+import com.belnevo.sfxnet.System.Drawing.RectangleF;
 import com.belnevo.sfxnet.internal.ColorValue;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.GraphicsState;
@@ -41,10 +41,10 @@ import com.belnevo.sfxnet.System.Drawing.SizeF;
 import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
-import com.belnevo.pelvorix.server.internal.ByteSink;
-import com.belnevo.sfxnet.internal.ChartGraphics;
+import com.belnevo.sfxnet.internal.DataStream;
+import com.belnevo.sfxnet.System.Drawing.Graphics;
 import com.belnevo.sfxnet.internal.NotSupportedException;
-import com.belnevo.sfxnet.internal.TextBlock;
+import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.internal.VectorImage;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -55,14 +55,14 @@ import java.util.zip.DeflaterOutputStream;
 import com.belnevo.sfxnet.internal.BrushBase;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.System.Drawing.RectangleF;
-import com.belnevo.sfxnet.internal.FloatSize;
+import com.belnevo.sfxnet.System.Drawing.SizeF;
 import com.belnevo.sfxnet.internal.InvalidValueException;
 import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.ValueConverter;
 import com.belnevo.sfxnet.System.UInt16;
 import com.belnevo.sfxnet.System.UInt32;
 import com.belnevo.sfxnet.internal.ElementCollection;
-import com.belnevo.sfxnet.internal.Rotation;
+import com.belnevo.sfxnet.System.Drawing.SizeF;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Writer_Flash;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Blend;
@@ -511,7 +511,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
      */
 	public  void setCompressionLevel(int value)
 	{
-		if(compressionLevel < -1 || compressionLevel > 10)
+		if(value < -1 || value > 10)
 			throw new ArgumentException("Compression Level must be between 0 and 10");
 
 		compressionLevel = value;
@@ -580,7 +580,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
      * @param writer The HTML writer where the object is declared.
      * @param context The context where the object is declared.
      */
-	public void write(DataStream sink, HtmlWriter writer, OutputContext context)
+	public void write(DataStream sink, HtmlWriter writer, ContentReference context)
 	{
 		if(sink == null)
 			return;
@@ -589,13 +589,13 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		// only because its own sink is null.
 		backend = new DrawCommandBuffer(flatness, this);
 
-		Encoder compress = null;
+		TextEncoding compress = null;
 
 		// Bit 0x200 chooses the packed encoder; otherwise the plain one is used. All five writers
 		// share that one encoder.
 		if((m_flags & 0x200) !=0)
-			compress = new PackedEncoder(false, false);
-		else compress = new PlainEncoder();
+			compress = TextEncoding.utf8();
+		else compress = new TextEncoding(StandardCharsets.US_ASCII);
 
 		// Buffer the output in memory and keep the real stream
 		if((m_flags & 0x800) !=0)
@@ -645,7 +645,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
      * @param writer The HTML writer where the object is declared.
      * @param context The context where the object is declared.
      */
-	public void read(DataStream sink, HtmlWriter writer, OutputContext context)
+	public void read(DataStream sink, HtmlWriter writer, ContentReference context)
 	{
 		if(font != null)
 		{
@@ -730,7 +730,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
      * Returns this object as the canvas.
      * @return A surface object.
      */
-	public Canvas createObject(HtmlWriter writer, OutputContext context)
+	public Canvas createObject(HtmlWriter writer, ContentReference context)
 	{
 		return this;
 	}
@@ -868,8 +868,8 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 				rectLeft, rectTop, 
 				rectRight-rectLeft, rectBottom-rectTop );	
 
-		ChartStyle style = null;
-		style = new ChartStyle();
+		BrushInfo style = null;
+		style = new BrushInfo();
 		long startOffset = 0;
 		long endOffset = 0;
 		
@@ -1120,12 +1120,12 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 	{
 		public Rectangle bounds = new Rectangle();
 
-		public ChartStyle fillStyle = null;
+		public BrushInfo fillStyle = null;
 		public RenderState placedRef = null;
 		public PenSettings drawOptions = null;
 		public long startOffset = 0L, endOffset = 0L;
 
-		private DrawRequest(Rectangle top, ChartStyle fillStyle, RenderState placedRef, PenSettings drawOptions, long start, long end)
+		private DrawRequest(Rectangle top, BrushInfo fillStyle, RenderState placedRef, PenSettings drawOptions, long start, long end)
 		{
 			this.bounds.set(top);
 			this.fillStyle = fillStyle;
@@ -1189,27 +1189,27 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 
   private ShapeWriter shapeWriter = null;
 
-  public void drawRects(Brush brush, ChartBounds[] rects)
+  public void drawRects(Brush brush, Rectangle[] rects)
   {
     // Pending shape output is flushed so it comes before these rectangles.
     this.shapeWriter.flush();
-    ChartBounds[] all = rects;
+    Rectangle[] all = rects;
     int count = rects.length;
 
     for(int i = 0; i < count; ++i)
     {
-      ChartBounds rect = all[i];
+      Rectangle rect = all[i];
       // Only the brush is passed; the pen argument is null.
       this.drawOutline((Pen) null, brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
   }
 
-  public void fillBounds(Pen pen, ChartBounds rect)
+  public void fillBounds(Pen pen, Rectangle rect)
   {
     this.drawOutline(pen, (Brush) null, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
   }
 
-  public void fillRectangle(Pen pen, ChartBoundsF rect)
+  public void fillRectangle(Pen pen, RectangleF rect)
   {
     this.drawOutline(pen, (Brush) null, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
   }
@@ -1242,7 +1242,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
     return size;
   }
 
-  public void drawText(String text, Font font, Brush brush, ChartBoundsF rect, StringFormat format)
+  public void drawText(String text, Font font, Brush brush, RectangleF rect, StringFormat format)
   {
     // Null or empty text writes nothing and does not flush.
     if(text != null && com.belnevo.sfxnet.System.String.getLength(text) != 0)
@@ -1295,7 +1295,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
       }
 
       // Alignment is already applied to the box, so no format is passed on.
-      this.addTextBox(text, font, brush, (new ChartBoundsF(x, y, width, boxh)).copy(), (StringFormat) null);
+      this.addTextBox(text, font, brush, (new RectangleF(x, y, width, boxh)).copy(), (StringFormat) null);
     }
   }
 
@@ -1309,14 +1309,14 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
     this.drawTextAligned(text, font, brush, (float) x, (float) y, format);
   }
 
-  public void drawRotatedTextInRect(String text, Font font, Brush brush, ChartBoundsF rect, StringFormat format, float angle, PointF center)
+  public void drawRotatedTextInRect(String text, Font font, Brush brush, RectangleF rect, StringFormat format, float angle, PointF center)
   {
     if(text != null && com.belnevo.sfxnet.System.String.getLength(text) != 0)
     {
       this.shapeWriter.flush();
       // The rotated text's bounding box becomes the frame of a layer whose own renderer draws the
       // text. The layer is then rendered and disposed.
-      ChartBoundsF frame = this.rotateBounds(rect.copy(), center.copy(), (double) angle).copy();
+      RectangleF frame = this.rotateBounds(rect.copy(), center.copy(), (double) angle).copy();
       DrawLayer layer = new DrawLayer(this, frame.copy(), true, false);
       layer.getRenderer().drawRotatedTextInRect(text, font, brush, rect.copy(), format, angle, center.copy());
       layer.render();
@@ -1324,7 +1324,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
     }
   }
 
-  public void drawRotatedTextBox(String text, Font font, Brush brush, ChartBoundsF rect, StringFormat format, float angle)
+  public void drawRotatedTextBox(String text, Font font, Brush brush, RectangleF rect, StringFormat format, float angle)
   {
     if(text != null && com.belnevo.sfxnet.System.String.getLength(text) != 0)
     {
@@ -1333,7 +1333,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
   }
 
   // Returns the axis-aligned box around the frame rotated by the given angle (degrees) about the center.
-  private ChartBoundsF rotateBounds(ChartBoundsF frame, PointF center, double angle)
+  private RectangleF rotateBounds(RectangleF frame, PointF center, double angle)
   {
     // Converts degrees to radians with the sign flipped: 90 becomes -π/2.
     angle = -angle * 3.141592653589793D / 180.0;
@@ -1394,7 +1394,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 
       this.shapeWriter.flush();
       SizeF textsize = this.measureTextPadded(text, font).copy();
-      ChartBoundsF rect = ChartBoundsF.EMPTY.copy();
+      RectangleF rect = RectangleF.EMPTY.copy();
       float x = position.getX();
       float y = position.getY();
       // Only exactly ±90 takes the vertical branch; every other angle uses the rotated bounding
@@ -1423,7 +1423,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
           break;
         }
 
-        ChartBoundsF frame = (new ChartBoundsF(x, y, width, height)).copy();
+        RectangleF frame = (new RectangleF(x, y, width, height)).copy();
         frame = this.rotateBounds(frame, position.copy(), (double) angle);
         rect.assign(frame);
       }
@@ -1645,12 +1645,12 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
     this.shapeWriter.writePie(pen, x, y, width, height, start, sweep);
   }
 
-  public void fillSectorBounds(Pen pen, ChartBounds region, double start, double sweep)
+  public void fillSectorBounds(Pen pen, Rectangle region, double start, double sweep)
   {
     this.shapeWriter.writeArc(pen, region.getX(), region.getY(), region.getWidth(), region.getHeight(), start, sweep);
   }
 
-  public void drawSectorBounds(Brush brush, ChartBounds region, double start, double sweep)
+  public void drawSectorBounds(Brush brush, Rectangle region, double start, double sweep)
   {
     this.shapeWriter.writeArc(brush, region.getX(), region.getY(), region.getWidth(), region.getHeight(), start, sweep);
   }
@@ -1699,7 +1699,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
   {
     int width = image.getWidth();
     int height = image.getHeight();
-    ChartBoundsF target = new ChartBoundsF(x, y, (float) width, (float) height);
+    RectangleF target = new RectangleF(x, y, (float) width, (float) height);
     this.drawImageInternal(image, target.copy(), 0.0F, 0.0F, (float) width, (float) height, 2, (ImageAttributes) null);
   }
 
@@ -1707,39 +1707,39 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
   {
     int width = image.getWidth();
     int height = image.getHeight();
-    ChartBoundsF target = new ChartBoundsF((float) x, (float) y, (float) width, (float) height);
+    RectangleF target = new RectangleF((float) x, (float) y, (float) width, (float) height);
     this.drawImageInternal(image, target.copy(), 0.0F, 0.0F, (float) width, (float) height, 2, (ImageAttributes) null);
   }
 
-  public void drawImageInRect(Image image, ChartBoundsF target)
+  public void drawImageInRect(Image image, RectangleF target)
   {
     this.drawImageInternal(image, target.copy(), 0.0F, 0.0F, (float) image.getWidth(), (float) image.getHeight(), 2, (ImageAttributes) null);
   }
 
-  public void drawImageCropped(Image image, float x, float y, ChartBoundsF source)
+  public void drawImageCropped(Image image, float x, float y, RectangleF source)
   {
     // Target size equals the source size, so the region is drawn unscaled.
-    this.drawImageInternal(image, (new ChartBoundsF(x, y, source.getWidth(), source.getHeight())).copy(), source.getX(), source.getY(), source.getWidth(), source.getHeight(), 2, (ImageAttributes) null);
+    this.drawImageInternal(image, (new RectangleF(x, y, source.getWidth(), source.getHeight())).copy(), source.getX(), source.getY(), source.getWidth(), source.getHeight(), 2, (ImageAttributes) null);
   }
 
-  public void drawImageRegionInt(Image image, int x, int y, ChartBounds source)
+  public void drawImageRegionInt(Image image, int x, int y, Rectangle source)
   {
     float width = source.getWidth();
     float height = source.getHeight();
-    this.drawImageInternal(image, (new ChartBoundsF((float) x, (float) y, width, height)).copy(), source.getX(), source.getY(), width, height, 2, (ImageAttributes) null);
+    this.drawImageInternal(image, (new RectangleF((float) x, (float) y, width, height)).copy(), source.getX(), source.getY(), width, height, 2, (ImageAttributes) null);
   }
 
-  public void drawImageSlice(Image image, ChartBounds target, int srcX, int srcY, int srcWidth, int srcHeight, int unit, ImageAttributes attributes)
+  public void drawImageSlice(Image image, Rectangle target, int srcX, int srcY, int srcWidth, int srcHeight, int unit, ImageAttributes attributes)
   {
-    this.drawImageInternal(image, ChartBoundsF.fromBounds(target.copy()).copy(), (float) srcX, (float) srcY, (float) srcWidth, (float) srcHeight, unit, attributes);
+    this.drawImageInternal(image, RectangleF.fromBounds(target.copy()).copy(), (float) srcX, (float) srcY, (float) srcWidth, (float) srcHeight, unit, attributes);
   }
 
-  public void drawImageSource(Image image, ChartBoundsF target, float srcX, float srcY, float srcWidth, float srcHeight, int unit, ImageAttributes attributes)
+  public void drawImageSource(Image image, RectangleF target, float srcX, float srcY, float srcWidth, float srcHeight, int unit, ImageAttributes attributes)
   {
     this.drawImageInternal(image, target.copy(), srcX, srcY, srcWidth, srcHeight, unit, attributes);
   }
 
-  private void drawImageInternal(Image image, ChartBoundsF target, float srcX, float srcY, float srcWidth, float srcHeight, int unit, ImageAttributes attributes)
+  private void drawImageInternal(Image image, RectangleF target, float srcX, float srcY, float srcWidth, float srcHeight, int unit, ImageAttributes attributes)
   {
     // Pending shapes are flushed so they precede the image.
     this.shapeWriter.flush();
@@ -1812,7 +1812,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
    * and a partly overlapping box first enters the clip region. When not clipped, a box is rejected
    * only once dirty is set and it misses bounds.
    */
-  private boolean isRegionVisible(ChartBounds bounds, boolean flush)
+  private boolean isRegionVisible(Rectangle bounds, boolean flush)
   {
     bounds.offset(this.origin.copy());
     if(this.clipped)
@@ -1839,13 +1839,13 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 
   private boolean isRegionVisibleInt(int x, int y, int width, int height, boolean flush)
   {
-    ChartBounds bounds = (new ChartBounds(x, y, width, height)).copy();
+    Rectangle bounds = (new Rectangle(x, y, width, height)).copy();
     return this.isRegionVisible(bounds, flush);
   }
 
-  private boolean isBoundsVisible(ChartBoundsF bounds, boolean flush)
+  private boolean isBoundsVisible(RectangleF bounds, boolean flush)
   {
-    ChartBounds region = (new ChartBounds((int) bounds.getX(), (int) bounds.getY(), (int) bounds.getWidth(), (int) bounds.getHeight())).copy();
+    Rectangle region = (new Rectangle((int) bounds.getX(), (int) bounds.getY(), (int) bounds.getWidth(), (int) bounds.getHeight())).copy();
     return this.isRegionVisible(region, flush);
   }
 
@@ -1861,8 +1861,8 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
       this.endFrame(false);
     }
 
-    ChartStyle style = new ChartStyle(ColorValue.getDefault());
-    ChartLayer layer = new ChartLayer();
+    BrushInfo style = new BrushInfo(ColorValue.getDefault());
+    PenSettings layer = new PenSettings();
     this.emitShapeTag(this.brushBuffer, this.boundsToTwips(this.bounds.copy()).copy(), style, null, layer, 32);
     this.writeTextObject(this.brushBuffer, null, 0, 0, 7);
     this.dirty = true;
@@ -1891,18 +1891,18 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
     this.origin.setLocation(x, y);
   }
 
-  public void notifyRegion(int elementType, Frame frame, ChartBounds bounds)
+  public void notifyRegion(int elementType, Frame frame, Rectangle bounds)
   {
   }
 
   /**
    * The text object is written only when emitShapeTag returns non-zero.
    */
-  public void drawClipped(int x, int y, int width, int height, ChartStyle style, ChartLayer layer)
+  public void drawClipped(int x, int y, int width, int height, BrushInfo style, PenSettings layer)
   {
     if(this.isRegionVisibleInt(x, y, width, height, false))
     {
-      ChartBounds bounds = this.boundsFromPixels(x, y, width, height);
+      Rectangle bounds = this.boundsFromPixels(x, y, width, height);
       if(this.emitShapeTag(this.brushBuffer, bounds.copy(), style, null, layer, 32) != 0)
       {
         this.writeTextObject(this.brushBuffer, null, 0, 0, 0);
@@ -1965,16 +1965,16 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 	 * Returns before anything is written when the box is outside the visible region, so hidden
 	 * ellipses add no record.
 	 */
-	public void drawEllipse(int x, int y, int width, int height, ChartStyle style, ChartLayer data)
+	public void drawEllipse(int x, int y, int width, int height, BrushInfo style, PenSettings data)
 	{
 		if (!isRegionVisibleInt(x, y, width, height, false))
 			return;
-		ChartBounds region = this.boundsFromPixels(x, y, width, height).copy();
+		Rectangle region = this.boundsFromPixels(x, y, width, height).copy();
 		DrawRequest request = new DrawRequest(region, style, null, data, 0L, 0L);
-		TextBlock buf = prepareRender(request).copy();
+		Size buf = prepareRender(request).copy();
 		long opcodePos = request.startOffset;
 		long bufferSize = request.endOffset;
-		TextBlock box = buf.copy();
+		Size box = buf.copy();
 		int w = box.getWidth();
 		int h = box.getHeight();
 		// The outline starts at 0.8535 of the width and height, which is 0.5 + 0.3535, the point
@@ -2006,9 +2006,9 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 	 * Points must be non-empty, since the first point starts the path; with one point only the
 	 * start is written.
 	 */
-	public void drawPolyline(Point[] points, ChartStyle style, ChartLayer drawOptions, boolean closed)
+	public void drawPolyline(Point[] points, BrushInfo style, PenSettings drawOptions, boolean closed)
 	{
-		ChartBounds bounds = boundsOfPoints(points).copy();
+		Rectangle bounds = boundsOfPoints(points).copy();
 		if (!isRegionVisible(bounds.copy(), false))
 			return;
 		int x = 0;
@@ -2035,14 +2035,14 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		brushBuffer.writeRecordHeader(32, contentStream);
 		this.writeTextObject(brushBuffer, null, 0, 0, 0);
 	}
-	public void drawPath(ShapePath path, ChartStyle style, ChartLayer data)
+	public void drawPath(ShapePath path, BrushInfo style, PenSettings data)
 	{
-		ChartBoundsF bounds = path.getStyle().copy();
+		RectangleF bounds = path.getStyle().copy();
 		if (!isRegionVisibleInt((int) bounds.getX(), (int) bounds.getY(), (int) bounds.getWidth(), (int) bounds.getHeight(), false))
 			return;
 		int x = 0;
 		// 20 twips per pixel
-		ChartBounds twipBounds = new ChartBounds((int) (bounds.getLeft() * 20.0F), (int) (bounds.getTop() * 20.0F), (int) (bounds.getWidth() * 20.0F), (int) (bounds.getHeight() * 20.0F));
+		Rectangle twipBounds = new Rectangle((int) (bounds.getLeft() * 20.0F), (int) (bounds.getTop() * 20.0F), (int) (bounds.getWidth() * 20.0F), (int) (bounds.getHeight() * 20.0F));
 		DrawRequest request = new DrawRequest(twipBounds, style, null, data, x, x);
 		prepareRender(request).copy();
 		long opcodePos = request.startOffset;
@@ -2092,7 +2092,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		brushBuffer.writeRecordHeader(32, contentStream);
 		this.writeTextObject(brushBuffer, null, 0, 0, 0);
 	}
-	public void drawCurve(int x, int y, int width, int height, float angle, float extent, ChartStyle style, ChartLayer data)
+	public void drawCurve(int x, int y, int width, int height, float angle, float extent, BrushInfo style, PenSettings data)
 	{
 		if (!isRegionVisibleInt(x, y, width, height, false))
 			return;
@@ -2104,7 +2104,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		// The path is disposed only after drawPath has returned.
 		arc.dispose();
 	}
-	public void drawCurveFilled(int x, int y, int width, int height, float angle, float extent, ChartStyle style, ChartLayer data)
+	public void drawCurveFilled(int x, int y, int width, int height, float angle, float extent, BrushInfo style, PenSettings data)
 	{
 		if (!isRegionVisibleInt(x, y, width, height, false))
 			return;
@@ -2177,7 +2177,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		float y2 = point.getY() - (float) (radiusY * sin);
 		return new PointF(x2, y2);
 	}
-	private void cacheImage(int id, Image image, ChartBoundsF position, float x, float y, float w, float h, int rotation, ImageAttributes bgColor)
+	private void cacheImage(int id, Image image, RectangleF position, float x, float y, float w, float h, int rotation, ImageAttributes bgColor)
 	{
 		// Id 0 means the image has no definition yet; a new id is taken and the bitmap is defined
 		// once, while a nonzero id reuses the existing definition.
@@ -2196,10 +2196,10 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		// One twip is added to width and height before they are truncated to int.
 		position.setWidth(position.getWidth() + 1.0F);
 		position.setHeight(position.getHeight() + 1.0F);
-		this.emitShapeTag(this.brushBuffer, new ChartBounds((int) position.getX(), (int) position.getY(), (int) position.getWidth(), (int) position.getHeight()).copy(), null, ref, new ChartLayer(), 2);
+		this.emitShapeTag(this.brushBuffer, new Rectangle((int) position.getX(), (int) position.getY(), (int) position.getWidth(), (int) position.getHeight()).copy(), null, ref, new PenSettings(), 2);
 		this.writeTextObject(brushBuffer, null, 0, 0, 0);
 	}
-	private void encodeBitmap(Bitmap img, int left, int top, int width, int height, ByteSink output, short pixelFormat, int tagType, int bitmapType, int compression)
+	private void encodeBitmap(Bitmap img, int left, int top, int width, int height, DataStream output, short pixelFormat, int tagType, int bitmapType, int compression)
 	{
 		BufferedImage rawImg = (BufferedImage) img.getNativeImage();
 		ByteArrayOutputStream bOut = new ByteArrayOutputStream();
@@ -2266,7 +2266,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 			e.printStackTrace();
 		}
 	}
-	private void defineBitmap(int id, Image img, ChartBoundsF bounds, float offsetX, float offsetY, float scaleX, float scaleY, int wrapMode, ImageAttributes bgColor)
+	private void defineBitmap(int id, Image img, RectangleF bounds, float offsetX, float offsetY, float scaleX, float scaleY, int wrapMode, ImageAttributes bgColor)
 	{
 		Image oldImg = null;
 		int newWidth = (int) bounds.getWidth();
@@ -2284,14 +2284,14 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		{
 			// redraw into a bitmap of the target size
 			Image newImg = new Bitmap(newWidth, newHeight);
-			ChartGraphics g = ChartGraphics.fromImage(newImg);
+			Graphics g = Graphics.fromImage(newImg);
 			if (bgColor != null)
 			{
 				Brush bgBr = new SolidBrush(Color.getTransparent().copy());
 				g.fillRectangle(bgBr, 0, 0, newWidth, newHeight);
 				bgBr.dispose();
 			}
-			g.drawImage(img, new ChartBounds(0, 0, newWidth, newHeight).copy(), offsetX, offsetY, scaleX, scaleY, 2, bgColor);
+			g.drawImage(img, new Rectangle(0, 0, newWidth, newHeight).copy(), offsetX, offsetY, scaleX, scaleY, 2, bgColor);
 			g.dispose();
 			// The offsets are already applied while redrawing, so the new bitmap is read from its
 			// origin.
@@ -2490,10 +2490,10 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 				brushBuffer.writeRecordHeader(12, contentStream);
 
 				// add a default text field
-				ChartBounds textBounds = new ChartBounds(0, 480 / 20, 100, 100);
+				Rectangle textBounds = new Rectangle(0, 480 / 20, 100, 100);
 				// Text bounds are in pixels and frame bounds in twips, so 480 / 20 = 24 px matches
 				// 480 twips.
-				ChartBounds frameBounds = new ChartBounds(0, 480, 2000, 2000);
+				Rectangle frameBounds = new Rectangle(0, 480, 2000, 2000);
 				StringFormat textFormat = new StringFormat();
 
 				Font font = new Font("Arial", 8.0f);
@@ -2542,7 +2542,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 	}
 
 	// writes the shape's id, bounds and styles and returns the size to outline
-	private TextBlock prepareRender(DrawRequest request)
+	private Size prepareRender(DrawRequest request)
 	{
 		// A pen whose colour has ARGB 0 is cleared, so it adds no line style and no extra size.
 		if (!request.drawOptions.isUnset() && request.drawOptions.getColor().toArgb() == 0)
@@ -2554,7 +2554,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		// With no pen, these fill states return a zero size and write no shape data.
 		if (request.drawOptions.isUnset() && ((request.fillStyle != null && request.fillStyle.isEnabled()) || (request.fillStyle == null && request.placedRef == null)))
 		{
-			return new TextBlock(0, 0);
+			return new Size(0, 0);
 		}
 		contentStream.rewind();
 		contentStream.writeInt16(nextObjectId);
@@ -2571,7 +2571,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		// Both counts go into 4-bit fields, so each must stay within 0 to 15.
 		contentStream.writeBits(request.startOffset, 4);
 		contentStream.writeBits(request.endOffset, 4);
-		TextBlock textBlock = request.bounds.getSize().copy();
+		Size textBlock = request.bounds.getSize().copy();
 		if (!request.drawOptions.isUnset())
 		{
 			textBlock.setWidth(textBlock.getWidth() + 1);
@@ -2580,17 +2580,17 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		return textBlock;
 	}
 
-	private int emitShapeTag(BitWriter writer, ChartBounds bounds, BrushInfo brush, RenderState placedRef, PenSettings pen, int index)
+	private int emitShapeTag(BitWriter writer, Rectangle bounds, BrushInfo brush, RenderState placedRef, PenSettings pen, int index)
 	{
 		// A zero width or height writes nothing and returns 0.
 		if (bounds.getWidth() != 0 && bounds.getHeight() != 0)
 		{
 			DrawRequest request = new DrawRequest(bounds, brush, placedRef, pen, 0, 0);
-			TextBlock texturedBounds = prepareRender(request).copy();
+			Size texturedBounds = prepareRender(request).copy();
 			long shiftBits = request.startOffset;
 			long strokeBits = request.endOffset;
 			BitWriter payload = contentStream;
-			TextBlock size = texturedBounds.copy();
+			Size size = texturedBounds.copy();
 			writeRectangle(contentStream, shiftBits, strokeBits, bounds.getLocation().copy(), brush, pen);
 			long xBits = BitWriter.bitsNeeded(size.getWidth(), 1);
 			long yBits = BitWriter.bitsNeeded(size.getHeight(), 1);
@@ -2647,7 +2647,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 
 			if (format.getLineAlignment() != 0)
 			{
-				FloatSize size = measureTextPadded(text, font).copy();
+				SizeF size = measureTextPadded(text, font).copy();
 
 				if (format.getLineAlignment() == 1)
 				{
@@ -2841,7 +2841,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 
 			if (angle != 0.0)
 			{
-				writeImageObject(brushBuffer, objectName, 0, 0, 0, rect2.getLocation().copy(), rect2.getLocation().copy(), FloatSize.EMPTY.copy(), angle);
+				writeImageObject(brushBuffer, objectName, 0, 0, 0, rect2.getLocation().copy(), rect2.getLocation().copy(), SizeF.Empty.copy(), angle);
 			}
 			else
 			{
@@ -2866,9 +2866,9 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		return twips * 20.0f;
 	}
 
-	private ChartBounds boundsToTwips(ChartBounds bounds)
+	private Rectangle boundsToTwips(Rectangle bounds)
 	{
-		return new ChartBounds(bounds.getX() * 20, bounds.getY() * 20, bounds.getWidth() * 20, bounds.getHeight() * 20);
+		return new Rectangle(bounds.getX() * 20, bounds.getY() * 20, bounds.getWidth() * 20, bounds.getHeight() * 20);
 	}
 
 	private RectangleF rectToTwips(RectangleF rect)
@@ -2876,9 +2876,9 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		return new RectangleF(rect.getX() * 20.0f, rect.getY() * 20.0f, rect.getWidth() * 20.0f, rect.getHeight() * 20.0f);
 	}
 
-	private ChartBounds boundsFromPixels(int x, int y, int width, int height)
+	private Rectangle boundsFromPixels(int x, int y, int width, int height)
 	{
-		return new ChartBounds(x * 20, y * 20, width * 20, height * 20);
+		return new Rectangle(x * 20, y * 20, width * 20, height * 20);
 	}
 
 	private Point pointToTwips(Point point)
@@ -2897,7 +2897,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		return new Point(x * 20, y * 20);
 	}
 
-	private ChartBounds boundsOfPoints(Point[] points)
+	private Rectangle boundsOfPoints(Point[] points)
 	{
 		// find the bounds of a point collection
 		int x = 0;
@@ -2939,7 +2939,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		right = lr;
 		bottom = lb;
 
-		return new ChartBounds(x, y, right - x, bottom - y);
+		return new Rectangle(x, y, right - x, bottom - y);
 	}
 
 	private void writePadding()
@@ -2982,7 +2982,8 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 			contentStream.writeChar('W');
 			contentStream.writeChar('S');
 			contentStream.writeByte((short)this.version);
-			contentStream.writeUInt32(brushBuffer.getLength() /* file length */);
+			// The length is of the whole uncompressed file: the 8 header bytes and the body.
+			contentStream.writeUInt32(brushBuffer.getLength() + 8 /* file length */);
 			contentStream.setOutput(tempPosition);
 			contentStream.rewind();
 		}
@@ -3022,6 +3023,28 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 
 		// write the stream
 		brushBuffer.writeOffsetAndData(0, contentStream);
+
+		if ((m_flags & 0x800) != 0)
+		{
+			writeCompressedBody();
+		}
+	}
+
+	// The compressed (CWS) movie: the body after the 8 header bytes, held in memory while the
+	// movie was built, goes deflated (zlib) to the caller's stream.
+	private void writeCompressedBody()
+	{
+		MemoryStream body = (MemoryStream) brushBuffer.getOutput();
+		Deflater deflater = new Deflater(compressionLevel < 0 ? Deflater.DEFAULT_COMPRESSION : Math.min(compressionLevel, Deflater.BEST_COMPRESSION));
+		deflater.setInput(body.getBuffer(), 0, (int) body.getLength());
+		deflater.finish();
+		byte[] chunk = new byte[4096];
+		while (!deflater.finished())
+		{
+			int n = deflater.deflate(chunk);
+			savedPosition.write(chunk, 0, n);
+		}
+		deflater.end();
 	}
 
 	private void writeSpriteHeader(BitWriter contentStream, int id)
@@ -3065,7 +3088,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		// here.
 		if (!writeHeader)
 		{
-			long length = contentStream.getEncoder().getEncodedLength(strValue);
+			long length = contentStream.getEncodedLength(strValue);
 			// The length counts the encoded string bytes plus 1 for the terminator and 1 for the
 			// type byte. "abc" in a one-byte encoding gives 5.
 			long actionLength = length + 1 + 1;
@@ -3282,10 +3305,10 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
         // The length adds up the name bytes, plus 3 for its terminator and the 2-byte argument
         // count. Each argument adds its bytes plus a terminator. The body adds its 2-byte length
         // field and the body itself. Name "f", no arguments and a 10-byte body give 1+3+2+10 = 16.
-        // getByteCount must count the same bytes writeCString emits.
-        long layoutSpecificDescriptorCount = (long) com.belnevo.sfxnet.System.String.getByteCount(actionCall.name) + 3;
+        // getEncodedLength counts the same bytes writeCString emits.
+        long layoutSpecificDescriptorCount = (long) writer.getEncodedLength(actionCall.name) + 3;
         for (String arg : actionCall.argNames) {
-            layoutSpecificDescriptorCount = layoutSpecificDescriptorCount + (long) com.belnevo.sfxnet.System.String.getByteCount(arg) + 1;
+            layoutSpecificDescriptorCount = layoutSpecificDescriptorCount + (long) writer.getEncodedLength(arg) + 1;
         }
         layoutSpecificDescriptorCount += stream.getLength();
         layoutSpecificDescriptorCount += 2;
@@ -3389,7 +3412,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
             lineWriter.rewind();
             lineWriter.writeInt16(1);
             if ((m_flags & 4096) != 0) {
-                TextBlock block = measureTextPadded(title, font).getBounds().getSize();
+                Size block = measureTextPadded(title, font).getBounds().getSize();
                 // Height is the padded measured height plus defaultSpacing. A 60×14 block with
                 // spacing 2 passes 60 and 16.
                 writeStringCall(lineWriter, "cfx_st", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(title), Int32.box(block.getWidth()), Int32.box(block.getHeight() + defaultSpacing)});
@@ -3846,7 +3869,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
         }
     }
 
-    private void writeImageObject(BitWriter ctxWriter, String name, int index, int depth, int style, PointF position, PointF size, Rotation rotation, double pivotX) {
+    private void writeImageObject(BitWriter ctxWriter, String name, int index, int depth, int style, PointF position, PointF size, SizeF rotation, double pivotX) {
         DisplayEntry entry = new DisplayEntry(ctxWriter, name, index, depth, style, true);
         boolean active = writeObjectHeader(entry);
         boolean moved = (entry.bold);
@@ -3876,7 +3899,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
         return UInt16.unbox(child.getTag());
     }
 
-    private long encodeBounds(ChartBounds bounds) {
+    private long encodeBounds(Rectangle bounds) {
         long bits;
 
         bits = BitWriter.bitsNeeded(BitWriter.maxBitCount4(bounds.getLeft(), bounds.getRight(), bounds.getTop(), bounds.getBottom()), 1);
@@ -3910,7 +3933,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
      * Writes a 5-bit width, then left, right, top and bottom at that width, then aligns to a byte.
      * Returns the width used.
      */
-    private long writeRect(BitWriter writer, com.belnevo.sfxnet.internal.ChartBounds area) {
+    private long writeRect(BitWriter writer, com.belnevo.sfxnet.System.Drawing.Rectangle area) {
         long boundsId = encodeBounds(area.cloneBounds());
         writer.writeBits(boundsId, 5L);
         writer.writeBits(area.getLeft(), boundsId);
@@ -3926,7 +3949,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
      */
     private long writeRectF(BitWriter writer, com.belnevo.sfxnet.System.Drawing.RectangleF rect) {
         return writeRect(writer,
-                new com.belnevo.sfxnet.internal.ChartBounds((int) rect.getX(), (int) rect.getY(), (int) rect.getWidth(),
+                new com.belnevo.sfxnet.System.Drawing.Rectangle((int) rect.getX(), (int) rect.getY(), (int) rect.getWidth(),
                 (int) rect.getHeight()).cloneBounds());
     }
 
@@ -4052,7 +4075,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
      * Writes a fill record: a 0 byte for none, or a 1 byte then the fill kind and its data.
      * Returns 1 whenever a fill was written, 0 otherwise.
      */
-    private long writeFill(BitWriter writer, ChartStyle style) {
+    private long writeFill(BitWriter writer, BrushInfo style) {
         if (style.isEnabled()) {
             writer.writeByte((short) 0);
             return 0L;
@@ -4342,7 +4365,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
      */
     public void resetBuffers() {
         origin = new com.belnevo.sfxnet.System.Drawing.Point();
-        bounds = new com.belnevo.sfxnet.internal.ChartBounds();
+        bounds = new com.belnevo.sfxnet.System.Drawing.Rectangle();
     }
 
     public static Assembly GetAssembly() {
@@ -6317,7 +6340,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 	// Offscreen bitmap that is drawn back onto its owner when rendered.
 	public static final class DrawLayer extends com.belnevo.sfxnet.System.Object
 	{
-		public DrawLayer (FlashFrameRenderer aOwner, ChartBounds aBounds, boolean aFlipYAxis, boolean aCheckFill)
+		public DrawLayer (FlashFrameRenderer aOwner, Rectangle aBounds, boolean aFlipYAxis, boolean aCheckFill)
 		{
 			owner_Field = aOwner;
 			// The bitmap covers only the size of the bounds, rounded up to whole pixels. For
@@ -6371,7 +6394,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		
 		public void resetRegion ()
 		{
-			region_Field = new ChartBounds ();
+			region_Field = new Rectangle ();
 		}
 		
 		@Override
@@ -6398,7 +6421,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		private Bitmap bitmap_Field = null;
 		private Canvas renderer_Field = null;
 		private FlashFrameRenderer owner_Field = null;
-		private ChartBounds region_Field = new ChartBounds ();
+		private Rectangle region_Field = new Rectangle ();
 		private Frame pendingObject_Field = null;
 	}
 		

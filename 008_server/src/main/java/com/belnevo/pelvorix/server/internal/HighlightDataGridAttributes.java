@@ -181,7 +181,7 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
 	 * Applies settings from the specified serializer.
 	 */
 	@Override
-	public void handleChange(boolean fromView, Serializer s)
+	public void handleChange(boolean fromView, ChartPropertyBag s)
 	{
 		// Base flags load first under "Flags". This stands in for super.handleChange, which does
 		// only that.

@@ -62,7 +62,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
 		return null;
 	}
 	
-	public void handleChange(boolean fromView, Serializer s)
+	public void handleChange(boolean fromView, ChartPropertyBag s)
 	{
 		loadFlags(s);
 	}
@@ -71,7 +71,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
 	{
 	}
 	
-	public void loadFlags(Serializer s)
+	public void loadFlags(ChartPropertyBag s)
 	{
 	    // Only the Serialized bits (0x700) go to the serializer, so m_flags 0x320 is passed as
 	    // 0x300, without GlobalUrls. m_flags is then replaced by the returned value, with Default

@@ -257,31 +257,31 @@ public final class Link extends com.belnevo.sfxnet.System.Object implements ICha
     {
         ChartPropertyBag.StringProperty prop = new ChartPropertyBag.StringProperty("Url", this.m_url);
         bag.setStringProperty(prop);
-        this.m_url = prop.s;
+        this.m_url = prop.value;
         prop = new ChartPropertyBag.StringProperty("Target", this.m_target);
         bag.setStringProperty(prop);
-        this.m_target = prop.s;
+        this.m_target = prop.value;
         prop = new ChartPropertyBag.StringProperty("PostBackUrl", this.m_postBackUrl);
         bag.setStringProperty(prop);
-        this.m_postBackUrl = prop.s;
+        this.m_postBackUrl = prop.value;
         prop = new ChartPropertyBag.StringProperty("OnMouseOver", this.m_onMouseOver);
         bag.setStringProperty(prop);
-        this.m_onMouseOver = prop.s;
+        this.m_onMouseOver = prop.value;
         prop = new ChartPropertyBag.StringProperty("OnMouseOut", this.m_onMouseOut);
         bag.setStringProperty(prop);
-        this.m_onMouseOut = prop.s;
+        this.m_onMouseOut = prop.value;
         prop = new ChartPropertyBag.StringProperty("OnClick", this.m_onClick);
         bag.setStringProperty(prop);
-        this.m_onClick = prop.s;
+        this.m_onClick = prop.value;
         prop = new ChartPropertyBag.StringProperty("OnMouseDown", this.m_onMouseDown);
         bag.setStringProperty(prop);
-        this.m_onMouseDown = prop.s;
+        this.m_onMouseDown = prop.value;
         prop = new ChartPropertyBag.StringProperty("OnMouseUp", this.m_onMouseUp);
         bag.setStringProperty(prop);
-        this.m_onMouseUp = prop.s;
+        this.m_onMouseUp = prop.value;
         prop = new ChartPropertyBag.StringProperty("OnContextMenu", this.m_onContextMenu);
         bag.setStringProperty(prop);
-        this.m_onContextMenu = prop.s;
+        this.m_onContextMenu = prop.value;
         // Under bag flag 2, Reload (4) and PostBack (1) are handled one after another, and the
         // Reload result feeds the PostBack call. The PostBack default is taken from the
         // PostBackOnEventDefault bit.

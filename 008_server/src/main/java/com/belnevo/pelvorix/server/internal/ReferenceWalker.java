@@ -6,10 +6,10 @@ import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.System.Drawing.Point;
 
 /**
- * A Serializer that never reads values. It resets each property to its default and records every
+ * A ChartPropertyBag that never reads values. It resets each property to its default and records every
  * object reached through resolveValue in objectMap.
  */
-public final class ReferenceWalker extends com.belnevo.sfxnet.System.Object implements com.belnevo.pelvorix.server.internal.Serializer {
+public final class ReferenceWalker extends com.belnevo.sfxnet.System.Object implements com.belnevo.pelvorix.server.internal.ChartPropertyBag {
 	
 	/**
 	 * Only bit 1 is read here, by setStringProperty; resolveValue tests its own flags argument,
@@ -86,37 +86,37 @@ public final class ReferenceWalker extends com.belnevo.sfxnet.System.Object impl
     /**
      * Each typed setter puts the default back into the property and reports success.
      */
-    public boolean setBooleanProperty(com.belnevo.pelvorix.server.internal.Serializer.BooleanProperty p)
+    public boolean setBooleanProperty(com.belnevo.pelvorix.server.internal.ChartPropertyBag.BooleanProperty p)
     {
         p.value = p.defaultValue;
         return true;
     }
     
-    public boolean setIntPairProperty(com.belnevo.pelvorix.server.internal.Serializer.IntPairProperty p)
+    public boolean setIntPairProperty(com.belnevo.pelvorix.server.internal.ChartPropertyBag.IntPairProperty p)
     {
         p.value = p.defaultValue;
         return true;
     }
     
-    public boolean setShortRangeProperty(com.belnevo.pelvorix.server.internal.Serializer.ShortRangeProperty p)
+    public boolean setShortRangeProperty(com.belnevo.pelvorix.server.internal.ChartPropertyBag.ShortRangeProperty p)
     {
         p.value = p.defaultValue;
         return true;
     }
     
-    public boolean setDoubleRangeProperty(com.belnevo.pelvorix.server.internal.Serializer.DoubleRangeProperty p)
+    public boolean setDoubleRangeProperty(com.belnevo.pelvorix.server.internal.ChartPropertyBag.DoubleRangeProperty p)
     {
         p.value = p.defaultValue;
         return true;
     }
     
-    public boolean setFloatRangeProperty(com.belnevo.pelvorix.server.internal.Serializer.FloatRangeProperty p)
+    public boolean setFloatRangeProperty(com.belnevo.pelvorix.server.internal.ChartPropertyBag.FloatRangeProperty p)
     {
         p.value = p.defaultValue;
         return true;
     }
     
-    public boolean setStringProperty(com.belnevo.pelvorix.server.internal.Serializer.StringProperty p)
+    public boolean setStringProperty(com.belnevo.pelvorix.server.internal.ChartPropertyBag.StringProperty p)
     {
         // Without bit 1 the string is cleared to null; with it the current value is kept.
         if ((m_flags & 1) == 0)
@@ -124,26 +124,26 @@ public final class ReferenceWalker extends com.belnevo.sfxnet.System.Object impl
         return true;
     }
     
-    public boolean setColorProperty(com.belnevo.pelvorix.server.internal.Serializer.ColorProperty p)
+    public boolean setColorProperty(com.belnevo.pelvorix.server.internal.ChartPropertyBag.ColorProperty p)
     {
-        // Color and stream properties are reset through p.target rather than p.value.
-        p.target.setColor(com.belnevo.sfxnet.System.Drawing.Color.EMPTY);
+        // Color and stream properties are reset to the empty color and point.
+        p.color = com.belnevo.sfxnet.System.Drawing.Color.EMPTY;
         return true;
     }
     
-    public boolean setStreamProperty(com.belnevo.pelvorix.server.internal.Serializer.StreamProperty p)
+    public boolean setStreamProperty(com.belnevo.pelvorix.server.internal.ChartPropertyBag.StreamProperty p)
     {
-        p.target.setPoint(Point.EMPTY);
+        p.point = Point.EMPTY;
         return true;
     }
     
-    public boolean setFontProperty(com.belnevo.pelvorix.server.internal.Serializer.FontProperty p)
+    public boolean setFontProperty(com.belnevo.pelvorix.server.internal.ChartPropertyBag.FontProperty p)
     {
-        p.value = null;
+        p.font = null;
         return true;
     }
     
-    public boolean setImageProperty(com.belnevo.pelvorix.server.internal.Serializer.ImageProperty p)
+    public boolean setImageProperty(com.belnevo.pelvorix.server.internal.ChartPropertyBag.ImageProperty p)
     {
         return true;
     }

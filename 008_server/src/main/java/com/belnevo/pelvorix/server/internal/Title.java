@@ -299,12 +299,12 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 			{ // Indentation
 				ChartPropertyBag.IntPairProperty ip = new ChartPropertyBag.IntPairProperty("Indentation", indentation, DEFAULT_INDENTATION);
 				bag.setIntPairProperty(ip);
-				indentation = ip.n;
+				indentation = ip.value;
 			}
 			{ // Separation
 				ChartPropertyBag.IntPairProperty ip = new ChartPropertyBag.IntPairProperty("Separation", separation, DEFAULT_SEPARATION);
 				bag.setIntPairProperty(ip);
-				separation = ip.n;
+				separation = ip.value;
 			}
 		}
 		
@@ -314,7 +314,7 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 			{
 				ChartPropertyBag.StringProperty sp = new ChartPropertyBag.StringProperty("Text", text);
 				bag.setStringProperty(sp);
-				text = sp.s;
+				text = sp.value;
 			}
 		}
 		

@@ -20,18 +20,18 @@ public class LinearGaugeMainIndicatorPropertyEditor extends BrowsableMultiObject
         // Classes are resolved by name on first use and cached in static fields.
         Class clz = markerClass;
         if (markerClass == null)
-            clz = markerClass = classForName("com.belnevo.pelvorix.gauge.Marker");
+            clz = markerClass = classForName("com.belnevo.pelvorix.gauge.desktop.Marker");
 
         Class clz1 = fillerClass;
         if (fillerClass == null)
-            clz1 = fillerClass = classForName("com.belnevo.pelvorix.gauge.Filler");
+            clz1 = fillerClass = classForName("com.belnevo.pelvorix.gauge.desktop.Filler");
 
         m_Types = new Class[]{clz, clz1};
         m_Values = new Object[]{null, null};
 
         m_InitCode = new String[]{
-                "new com.belnevo.pelvorix.gauge.Marker()",
-                "new com.belnevo.pelvorix.gauge.Filler()"
+                "new com.belnevo.pelvorix.gauge.desktop.Marker()",
+                "new com.belnevo.pelvorix.gauge.desktop.Filler()"
         };
 
         Class clz2 = editorClass;

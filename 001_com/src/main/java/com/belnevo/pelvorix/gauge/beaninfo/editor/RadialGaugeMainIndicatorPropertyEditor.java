@@ -17,10 +17,10 @@ public class RadialGaugeMainIndicatorPropertyEditor
   {
     this.m_Tags = new String[] { "Marker", "Needle" };
     // The class lookups are resolved on first use and then cached in the static fields.
-    this.m_Types = new Class[] { markerClass == null ? (markerClass = loadClass("com.belnevo.pelvorix.gauge.Marker")) : markerClass, needleClass == null ? (needleClass = loadClass("com.belnevo.pelvorix.gauge.Needle")) : needleClass };
+    this.m_Types = new Class[] { markerClass == null ? (markerClass = loadClass("com.belnevo.pelvorix.gauge.desktop.Marker")) : markerClass, needleClass == null ? (needleClass = loadClass("com.belnevo.pelvorix.gauge.desktop.Needle")) : needleClass };
     // Null values go with the types and init code at the same index.
     this.m_Values = new Object[] { null, null };
-    this.m_InitCode = new String[] { "new com.belnevo.pelvorix.gauge.Marker()", "new com.belnevo.pelvorix.gauge.Needle()" };
+    this.m_InitCode = new String[] { "new com.belnevo.pelvorix.gauge.desktop.Marker()", "new com.belnevo.pelvorix.gauge.desktop.Needle()" };
     // This editor's own class anchors the lookup of the relative resource paths for both icons.
     this.m_Images = new Icon[] { new ImageIcon(ImageLoader.loadImage(editorClass == null ? (editorClass = loadClass("com.belnevo.pelvorix.gauge.beaninfo.editor.RadialGaugeMainIndicatorPropertyEditor")) : editorClass, "resources/MainIndicatorMarker.gif")), new ImageIcon(ImageLoader.loadImage(editorClass == null ? (editorClass = loadClass("com.belnevo.pelvorix.gauge.beaninfo.editor.RadialGaugeMainIndicatorPropertyEditor")) : editorClass, "resources/MainIndicatorNeedle.gif")) };
   }

@@ -1,9 +1,9 @@
 package com.belnevo.pelvorix.gauge.beaninfo.editor;
 
 import com.belnevo.beans.editors.java.awt.geom.Point2DFloatEditor;
-import com.belnevo.pelvorix.gauge.ui.swing.components.GaugeOverlayEditor;
-import com.belnevo.pelvorix.gauge.ui.swing.components.RadialPositionComponent;
-import com.belnevo.pelvorix.gauge.ui.swing.components.RadialPositionPopup;
+import com.belnevo.pelvorix.gauge.desktop.ui.swing.components.GaugeOverlayEditor;
+import com.belnevo.pelvorix.gauge.desktop.ui.swing.components.RadialPositionComponent;
+import com.belnevo.pelvorix.gauge.desktop.ui.swing.components.RadialPositionPopup;
 import com.belnevo.sfxdesigner.PropertyPartialChangeEvent;
 
 import java.awt.Component;
@@ -85,7 +85,7 @@ public class RadialPositonPropertyEditor
     
     protected void updateInputContol()
     {
-      this.owner.updateComponent((RadialPositionComponent)getPositionPanel());
+      this.owner.updateComponent((RadialPositionComponent)getContentPanel());
     }
   }
   
@@ -164,6 +164,6 @@ public class RadialPositonPropertyEditor
   public void setSuperObject(Object superObject)
   {
     super.setSuperObject(superObject);
-    ((GaugeOverlayEditor)getPopup().getPositionPanel()).setSuperObject(superObject);
+    ((GaugeOverlayEditor)getPopup().getContentPanel()).setSuperObject(superObject);
   }
 }

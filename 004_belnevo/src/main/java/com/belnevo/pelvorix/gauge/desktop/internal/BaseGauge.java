@@ -46,7 +46,6 @@ import com.belnevo.sfxnet.internal.Attribute;
 import com.belnevo.sfxnet.internal.BindableComponent;
 import com.belnevo.sfxnet.internal.Binding;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.BoundsEventArgs;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.CollectionChangeEventArgs;
@@ -748,7 +747,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 		serializer.serializeEntry(colorEntry).copy();
 		backgroundColor.assign(colorEntry.value);
 		if ((Boolean.negate(isSaving).mValue) && (Color.areNotEqual(backgroundColor.copy(), Color.EMPTY.copy()).mValue)) {
-			setColor(backgroundColor);
+			setBackColor(backgroundColor);
 		}
 		serializer.serializeObject(new com.belnevo.sfxnet.System.String("Border"), this.border, (String) null, ObjFlags.Reuse.mUnderlyingValue.copy());
 		ColorNames.CultureArgs cultureArgs = new ColorNames.CultureArgs(isSaving, serializer, this.culture);
@@ -1383,14 +1382,14 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 		serializer.serializeEntry(widthEntry).copy();
 		criticalPixelSize.assign(widthEntry.value);
 		if (Boolean.negate(isSaving).mValue) {
-			setCriticalPixelSizeValue(criticalPixelSize);
+			setWidth(criticalPixelSize);
 		}
 		Int32 defaultMarginValue = getHeight().copy();
 		ObjectSerializer.Int32Entry heightEntry = new ObjectSerializer.Int32Entry(new com.belnevo.sfxnet.System.String("Height"), defaultMarginValue, getPreferredSize().getHeight());
 		serializer.serializeEntry(heightEntry).copy();
 		defaultMarginValue.assign(heightEntry.value);
 		if (Boolean.negate(isSaving).mValue) {
-			setDefaultMarginValue(defaultMarginValue);
+			setHeight(defaultMarginValue);
 		}
 	}
 
@@ -1474,7 +1473,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 	}
 
 	@Override
-	protected void onBoundsChanged(BoundsEventArgs e) {
+	protected void onBoundsChanged(EventArgs e) {
 		checkInvoke();
 		super.onBoundsChanged(e);
 	}

@@ -35,6 +35,17 @@ public class ContextRenderingSystem extends com.belnevo.sfxnet.System.Object imp
     {
         return lifecycle;
     }
+    public ContextLifecycle getContext() { return getRenderingContext(); }
+    public void setContext(ContextLifecycle value) { setRenderingContext(value); }
+    public com.belnevo.sfxnet.internal.Size getSize() { return ((ContextBase) lifecycle).getSize(); }
+    /** Nothing is drawn on a context that has no area yet. */
+    public com.belnevo.sfxnet.System.Boolean isDrawingSuppressed() { return com.belnevo.sfxnet.System.Boolean.not(lifecycle.isInitialized()); }
+    /** Lets go of the target and stops listening to the context. */
+    public void dispose()
+    {
+        releaseResources();
+        lifecycle.removeResizeListener(new ResizeHandler(this, new com.belnevo.sfxnet.System.String("renderingContext_Resize")));
+    }
     public void setRenderingContext(ContextLifecycle value)
     {
         // Passes a new handler with the same receiver and method name as the one added in the
@@ -140,7 +151,7 @@ public class ContextRenderingSystem extends com.belnevo.sfxnet.System.Object imp
             ((com.belnevo.sfxnet.internal.Cloneable) target).release();
         }
 
-        target = factory.createRenderingContext(getRenderingContext());
+        target = factory.createRenderingContext((ContextBase) getRenderingContext());
     }
     // Fires the resize event when no size was recorded yet or the context size changed.
     private void raiseResize(EventArgs e)

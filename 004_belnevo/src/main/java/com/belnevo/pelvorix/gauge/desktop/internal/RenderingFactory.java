@@ -5,4 +5,5 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
  */
 public interface RenderingFactory
 {
+    RenderingTarget createRenderingContext(ContextBase context);
 }

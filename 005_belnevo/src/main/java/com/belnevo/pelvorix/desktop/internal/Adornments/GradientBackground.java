@@ -34,7 +34,7 @@ import com.belnevo.sfxnet.internal.Mesh;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.RadialLighting;
 import com.belnevo.sfxnet.internal.Camera;
-import com.belnevo.sfxnet.internal.Lighting;
+import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.ColorBlend;
 import com.belnevo.sfxnet.internal.LinearLighting;
 
@@ -313,7 +313,7 @@ public class GradientBackground extends AdornmentBase implements Adornment, Appe
 		// A zero width or height draws nothing, but the Paint flag is still returned.
 		if ((!Int32.equal(area.getWidth(), new Int32(0)).mValue) && (!Int32.equal(area.getHeight(), new Int32(0)).mValue))
 		{
-			Lighting gradient = (Lighting)null;
+			Brush gradient = (Brush)null;
 			Camera camera = (Camera)null;
 			ColorBlend colorBlend = (ColorBlend)null;
 			// With three or more colors a multi-color blend is used, and positions, factors and
@@ -463,7 +463,7 @@ public class GradientBackground extends AdornmentBase implements Adornment, Appe
 				mesh.dispose();
 				clearEllipse = new com.belnevo.sfxnet.System.Boolean(true);
 			}
-			if (Lighting.areNotEqual(gradient, (Lighting)null).mValue)
+			if (Brush.areNotEqual(gradient, (Brush)null).mValue)
 			{
 				// The radial fill covers only the ellipse, so the whole rectangle is first painted
 				// with the start color to fill the corners.

@@ -34,8 +34,8 @@ import com.belnevo.sfxnet.internal.Metafile;
 import com.belnevo.sfxnet.internal.DrawRect;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Quality;
-import com.belnevo.sfxnet.internal.Lighting;
-import com.belnevo.sfxnet.internal.Style;
+import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.AlphaSettings;
@@ -176,7 +176,7 @@ public class ImageBackground extends AdornmentBase implements Adornment, Appeara
     }
 
     // Part of the image that remains visible after shifting it by cellSize, clipped to the area.
-    private Bounds clipTile(Style borders, PointD cellSize, Bounds areaBounds, Int32 originX, Int32 originY) {
+    private Bounds clipTile(Size borders, PointD cellSize, Bounds areaBounds, Int32 originX, Int32 originY) {
         // The source rectangle starts at cellSize inside the image and runs to its far edge. For
         // example, an image of 200x100 with cellSize (30,20) gives (30,20,170,80). With originX
         // 900 and an area right edge of 1000, the width is then cut to 100.
@@ -198,7 +198,7 @@ public class ImageBackground extends AdornmentBase implements Adornment, Appeara
         // The adornment's own backColor takes precedence. The passed-in color is used only when
         // backColor is empty.
         Color bColor = (Boolean.not(this.backColor.isEmpty()).mValue ? this.backColor : background).copy();
-        Lighting brush = new SolidBrush(bColor.copy());
+        Brush brush = new SolidBrush(bColor.copy());
         renderer.fillRectangle(brush, area.copy());
         brush.dispose();
     }
@@ -231,7 +231,7 @@ public class ImageBackground extends AdornmentBase implements Adornment, Appeara
         } else if (PaintBar.Underlying.areEqual(PaintBar.Underlying.and(e.context.paintBar, PaintBar.Dispatch.mUnderlyingValue), new PaintBar.Underlying(0)).mValue) {
             bounds.assign(e.bounds);
         }
-        Style border = this.image.getSize().copy();
+        Size border = this.image.getSize().copy();
         Bounds clip = new Bounds();
         switch (this.mode.mValue) {
             case 0: {

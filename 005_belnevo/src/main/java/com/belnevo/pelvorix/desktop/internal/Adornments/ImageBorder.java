@@ -47,8 +47,8 @@ import com.belnevo.sfxnet.internal.LoadException;
 import com.belnevo.sfxnet.internal.ResourceHandle;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PointD;
-import com.belnevo.sfxnet.internal.Lighting;
-import com.belnevo.sfxnet.internal.Style;
+import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.Size;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -376,9 +376,9 @@ public final class ImageBorder extends BaseAdornment
     // This lays out one horizontal edge in three pieces: the first part on the left, the second
     // stretched across the middle, and the third on the right. Parts with the Bottom bit are
     // aligned upward from settings.top.
-    Style firstStyle = this.border.getPartSize(a.first.copy()).copy();
-    Style secondStyle = this.border.getPartSize(a.second.copy()).copy();
-    Style thirdStyle = this.border.getPartSize(a.third.copy()).copy();
+    Size firstStyle = this.border.getPartSize(a.first.copy()).copy();
+    Size secondStyle = this.border.getPartSize(a.second.copy()).copy();
+    Size thirdStyle = this.border.getPartSize(a.third.copy()).copy();
 
     com.belnevo.sfxnet.System.Boolean width = BorderPos.Underlying.notEqual(BorderPos.Underlying.and(a.first, BorderPos.Bottom.mUnderlyingValue), new BorderPos.Underlying(0)).copy();
 
@@ -496,7 +496,7 @@ public final class ImageBorder extends BaseAdornment
   {
     Int32 outlineAddition = new Int32(0);
 
-    Style style = this.border.getPartSize(a.position.copy()).copy();
+    Size style = this.border.getPartSize(a.position.copy()).copy();
 
     if (Int32.greaterThan(a.bounds.getHeight(), new Int32(0)).mValue)
     {
@@ -909,7 +909,7 @@ public final class ImageBorder extends BaseAdornment
   private void layoutFrame(FrameLayout f)
   {
     Bounds boundsB = new Bounds();
-    Lighting brush = (Lighting)null;
+    Brush brush = (Brush)null;
     Bounds boundsA = f.bounds.copy();
     Int32 double_height = new Int32(0);
     Int32 double_width = new Int32(0);
@@ -926,7 +926,7 @@ public final class ImageBorder extends BaseAdornment
         Color color = (this.border.baseColor.isEmpty().mValue ? this.border.colorSource.getColor(this.baseAdornment.borderColor.copy()) : this.border.baseColor).copy();
         Color color2 = this.border.colorSource.getColor(this.baseAdornment.gradientColor.copy()).copy();
 
-        Lighting gradient = new LinearGradientBrush(boundsA.copy(), color.copy(), color2.copy(), this.baseAdornment.gradientMode.copy());
+        Brush gradient = new LinearGradientBrush(boundsA.copy(), color.copy(), color2.copy(), this.baseAdornment.gradientMode.copy());
 
         f.context.graphics.fillRectangles(gradient, bounds);
         gradient.dispose();
@@ -948,7 +948,7 @@ public final class ImageBorder extends BaseAdornment
     // A transparent border color skips the inset strips and the external corners entirely.
     if (Color.notEqual(f.settings.borderColor.copy(), Color.transparent().copy()).mValue)
     {
-      Lighting brush2 = new SolidBrush(f.settings.borderColor.copy());
+      Brush brush2 = new SolidBrush(f.settings.borderColor.copy());
       Bounds inset = this.baseAdornment.inset.copy();
 
       if (Int32.notEqual(inset.getTop(), new Int32(0)).mValue)
@@ -1241,8 +1241,8 @@ public final class ImageBorder extends BaseAdornment
     {
       if (com.belnevo.sfxnet.System.Boolean.not(dock.settings.skipSeparator).mValue)
       {
-        Style styleTopLeft = this.border.getPartSize(BorderPos.VertTop.mUnderlyingValue.copy()).copy();
-        Style styleBottomLeft = this.border.getPartSize(BorderPos.VertBottom.mUnderlyingValue.copy()).copy();
+        Size styleTopLeft = this.border.getPartSize(BorderPos.VertTop.mUnderlyingValue.copy()).copy();
+        Size styleBottomLeft = this.border.getPartSize(BorderPos.VertBottom.mUnderlyingValue.copy()).copy();
 
         if (DockArea.Underlying.equal(dock.dock, DockArea.Left.mUnderlyingValue).mValue)
         {
@@ -1302,8 +1302,8 @@ public final class ImageBorder extends BaseAdornment
     {
       if (com.belnevo.sfxnet.System.Boolean.not(dock.settings.skipSeparator).mValue)
       {
-        Style styleTopLeft = this.border.getPartSize(BorderPos.HorzLeft.mUnderlyingValue.copy()).copy();
-        Style styleBottomLeft2 = this.border.getPartSize(BorderPos.HorzRight.mUnderlyingValue.copy()).copy();
+        Size styleTopLeft = this.border.getPartSize(BorderPos.HorzLeft.mUnderlyingValue.copy()).copy();
+        Size styleBottomLeft2 = this.border.getPartSize(BorderPos.HorzRight.mUnderlyingValue.copy()).copy();
 
         if (DockArea.Underlying.equal(dock.dock, DockArea.Top.mUnderlyingValue).mValue)
         {
@@ -1448,7 +1448,7 @@ public final class ImageBorder extends BaseAdornment
 
       if (Array.notEqual(bounds, (Bounds[])null).mValue)
       {
-        Lighting brush = new SolidBrush(r.settings.fillColor.copy());
+        Brush brush = new SolidBrush(r.settings.fillColor.copy());
 
         r.context.graphics.fillRectangles(brush, bounds);
         brush.dispose();

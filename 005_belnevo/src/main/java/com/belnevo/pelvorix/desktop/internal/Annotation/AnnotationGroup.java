@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PointD;
-import com.belnevo.sfxnet.internal.Style;
+import com.belnevo.sfxnet.internal.Size;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -280,11 +280,11 @@ public final class AnnotationGroup extends AnnotationObject implements Serializa
 
 	@Override
 	public void assignBounds(Bounds bounds, Boolean bool) {
-		Style newSize = Style.Empty.copy();
+		Size newSize = Size.Empty.copy();
 		PointD newOrigin = PointD.Empty.copy();
 		Bounds childBounds = Bounds.Empty.copy();
 		PointD oldOrigin = this.getSize().copy();
-		Style oldSize = this.getPixelRect().copy();
+		Size oldSize = this.getPixelRect().copy();
 		super.assignBounds(bounds.copy(), bool.copy());
 		newSize.setWidth(Int32.subtract(bounds.getRight(), bounds.getLeft()));
 		newSize.setHeight(Int32.subtract(bounds.getBottom(), bounds.getTop()));

@@ -37,7 +37,7 @@ import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.MemoryBuffer;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.RuntimeContext;
-import com.belnevo.sfxnet.internal.Style;
+import com.belnevo.sfxnet.internal.Size;
 
 import java.io.Serializable;
 
@@ -789,7 +789,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
 
     public Boolean dragTo(PointD point, Boolean extendSelection) {
         GraphicsContext dc = (GraphicsContext) null;
-        Style cache = Style.empty.copy();
+        Size cache = Size.empty.copy();
         RuntimeContext runtime = (RuntimeContext) getOwner().getRuntimeContext();
         // Without a drag this is hover handling: it hit-tests, stores the result for beginDrag and
         // picks the cursor.
@@ -879,7 +879,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
                 moveSelection(new Int32(0), new Int32(0), new Boolean(true));
             }
         } else {
-            Style cache = new Style(new Int32(0), new Int32(0));
+            Size cache = new Size(new Int32(0), new Int32(0));
             DragState drag = new DragState(cache, point, this.hitFlags, extendSelection);
             applyDragOffset(drag);
             cache.assign(drag.style);
@@ -945,12 +945,12 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
     }
 
     public static class DragState {
-        public Style style = new Style();
+        public Size style = new Size();
         public PointD point = new PointD();
         public HitFlag.Underlying flags = new HitFlag.Underlying();
         public Boolean constrained = new Boolean(false);
 
-        public DragState(Style s, PointD p, HitFlag.Underlying f, Boolean c) {
+        public DragState(Size s, PointD p, HitFlag.Underlying f, Boolean c) {
             // The style object is the caller's, and the computed offset is read back from it.
             this.style = s;
             this.point.assign(p);

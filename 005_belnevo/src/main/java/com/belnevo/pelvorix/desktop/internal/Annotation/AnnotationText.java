@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.ObjectAttacher;
 import com.belnevo.sfxnet.internal.ControlException;
 import com.belnevo.sfxnet.internal.EditorOption;
-import com.belnevo.sfxnet.internal.Style;
+import com.belnevo.sfxnet.internal.Size;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -231,7 +231,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
   
   protected void measureText(RenderOptions graphics)
   {
-    Style size = graphics.a(this.text2, resolveFont()).ms().oJ();
+    Size size = graphics.a(this.text2, resolveFont()).ms().oJ();
     // Odd orientations are vertical: swap width and height
     if (Int32.B(Int32.y(this.orientation, new Int32(1)), new Int32(1)).mValue)
     {

@@ -47,7 +47,7 @@ import com.belnevo.sfxnet.internal.PictureState;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.TypeRegistry;
-import com.belnevo.sfxnet.internal.Lighting;
+import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Colors;
 import com.belnevo.sfxnet.internal.Brush;
 
@@ -617,7 +617,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
       bounds.inflate(Int32.negate(new Int32(3)).getValue(), Int32.negate(new Int32(3)).getValue());
     }
 
-    Lighting brush = new SolidBrush(color.copy());
+    Brush brush = new SolidBrush(color.copy());
 
     drawArgs.getGraphics().fillRect(brush, bounds.copy());
     drawArgs.getGraphics().fillRect(Colors.getTransparent(), bounds.copy());

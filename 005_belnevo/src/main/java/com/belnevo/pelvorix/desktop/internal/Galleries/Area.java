@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.Lighting;
+import com.belnevo.sfxnet.internal.Brush;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -255,7 +255,7 @@ public final class Area extends com.belnevo.sfxnet.System.Object
     Point3D secondSplitPoint = new Point3D();
     Int32 intersectionX = new Int32(0);
     Int32 depthPlane = new Int32(0);
-    Lighting lightSpec = (Lighting)null;
+    Brush lightSpec = (Brush)null;
 
     // Order the quad from left to right
     if (Int32.greaterThan(x1, x2).mValue) {

@@ -40,7 +40,7 @@ import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.IntOps;
 import com.belnevo.sfxnet.internal.PaintBrush;
 import com.belnevo.sfxnet.internal.PointD;
-import com.belnevo.sfxnet.internal.Style;
+import com.belnevo.sfxnet.internal.Size;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -201,13 +201,13 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         if (args.context.axisX.isVisible().mValue)
         {
             // Shrinks the plot area so the axis labels fit around the radar.
-            Style labelSize = new Style();
+            Size labelSize = new Size();
             AxisLabel labels = args.context.axisX.getLabels();
             if (Int32.notEqual(labels.getCount().copy(), new Int32(0)).mValue)
             {
                 com.belnevo.sfxnet.System.Boolean fits = new com.belnevo.sfxnet.System.Boolean(false);
                 AxisLabel.ArrangeArgs arrangeArgs = new AxisLabel.ArrangeArgs(args.context.graphics, args.context.axisX.getFont(), new com.belnevo.sfxnet.System.Boolean(false), fits);
-                Style arrangedSize = labels.arrange(arrangeArgs).getSize();
+                Size arrangedSize = labels.arrange(arrangeArgs).getSize();
                 fits.set(arrangeArgs.fits);
                 labelSize.set(arrangedSize);
             }

@@ -39,8 +39,8 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.IntOps;
 import com.belnevo.sfxnet.internal.TextBuilder;
 import com.belnevo.sfxnet.internal.PointD;
-import com.belnevo.sfxnet.internal.Lighting;
-import com.belnevo.sfxnet.internal.Style;
+import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.Brush;
 
 import java.io.IOException;
@@ -358,7 +358,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
       Color localColor = colorAt(localInt32_5
         .copy()).copy();
       
-      Lighting localLighting = new SolidBrush(localColor.copy());
+      Brush localLighting = new SolidBrush(localColor.copy());
       // With grid lines on, every band shares this.brush. It is disposed only by releaseResources,
       // so 387 must not dispose it. Otherwise a new brush is made for each band and disposed at
       // the end of the iteration.
@@ -618,9 +618,9 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     return new Boolean(true);
   }
   
-  public Style measureLegendItem(AxisHost.RenderArgs paramRenderArgs)
+  public Size measureLegendItem(AxisHost.RenderArgs paramRenderArgs)
   {
-    paramRenderArgs.size.assign(Style.empty);
+    paramRenderArgs.size.assign(Size.empty);
     Axis localAxis = this.chartContext.getSettings().axisY;
     ValueFormat localValueFormat = localAxis.getValueFormat3();
     Int32 localInt32 = IntOps.max(localValueFormat.format(localAxis.getAutoMaximum().copy())

@@ -13,9 +13,9 @@ import java.util.Set;
 /**
  * Writes HTML markup to a text writer (.NET System.Web.UI.HtmlTextWriter): attributes and style
  * attributes are gathered first, then renderBeginTag writes the opening tag with them,
- * renderEndTag closes the innermost open tag, and write puts text out as it is. Tags, attributes
- * and styles are also named by the numbers of .NET's HtmlTextWriterTag, HtmlTextWriterAttribute
- * and HtmlTextWriterStyle (e.g. tag 73 script, attribute 35 type).
+ * renderEndTag closes the innermost open tag, and write puts text out as it is. Tags and attributes
+ * are also named by the numbers of .NET's HtmlTextWriterTag and HtmlTextWriterAttribute (e.g. tag
+ * 73 script, attribute 35 type).
  */
 public class HtmlTextWriter extends TextWriter
 {
@@ -35,14 +35,6 @@ public class HtmlTextWriter extends TextWriter
 		"wrap", "abbr", "autocomplete", "axis", "content", "coords", "_designerRegion", "dir", "headers", "longdesc",
 		"rel", "scope", "shape", "usemap", "vcard_name" };
 
-	private static final String[] STYLES = { "background-color", "background-image", "border-collapse",
-		"border-color", "border-style", "border-width", "color", "font-family", "font-size", "font-style",
-		"font-weight", "height", "text-decoration", "width", "list-style-image", "list-style-type", "cursor",
-		"direction", "display", "filter", "font-variant", "left", "margin", "margin-bottom", "margin-left",
-		"margin-right", "margin-top", "overflow", "overflow-x", "overflow-y", "padding", "padding-bottom",
-		"padding-left", "padding-right", "padding-top", "position", "text-align", "vertical-align", "text-overflow",
-		"top", "visibility", "white-space", "z-index" };
-
 	/** Tags written as one empty element ("<br />") with no end tag. */
 	private static final Set<String> EMPTY_TAGS = new HashSet<String>(Arrays.asList("area", "base", "basefont",
 		"bgsound", "br", "col", "embed", "frame", "hr", "img", "input", "isindex", "link", "meta", "param", "wbr"));
@@ -57,11 +49,6 @@ public class HtmlTextWriter extends TextWriter
 		this.writer = writer;
 	}
 
-	public TextWriter getInnerWriter()
-	{
-		return writer;
-	}
-
 	@Override
 	public void write(String text)
 	{
@@ -69,17 +56,7 @@ public class HtmlTextWriter extends TextWriter
 			writer.write(text);
 	}
 
-	public void Write(String text)
-	{
-		write(text);
-	}
-
 	public void D(String text)
-	{
-		write(text);
-	}
-
-	public void X(String text)
 	{
 		write(text);
 	}
@@ -102,11 +79,6 @@ public class HtmlTextWriter extends TextWriter
 		addAttribute(ATTRIBUTES[attribute], value);
 	}
 
-	public void AddAttribute(int attribute, String value)
-	{
-		addAttribute(attribute, value);
-	}
-
 	public void e(int attribute, String value)
 	{
 		addAttribute(attribute, value);
@@ -115,11 +87,6 @@ public class HtmlTextWriter extends TextWriter
 	public void addStyleAttribute(String name, String value)
 	{
 		styles.add(new String[] { name, value });
-	}
-
-	public void addStyleAttribute(int style, String value)
-	{
-		addStyleAttribute(STYLES[style], value);
 	}
 
 	// tags
@@ -157,11 +124,6 @@ public class HtmlTextWriter extends TextWriter
 		renderBeginTag(TAGS[tag]);
 	}
 
-	public void RenderBeginTag(int tag)
-	{
-		renderBeginTag(tag);
-	}
-
 	public void dk(int tag)
 	{
 		renderBeginTag(tag);
@@ -175,11 +137,6 @@ public class HtmlTextWriter extends TextWriter
 		String tagName = openTags.pop();
 		if (tagName.length() != 0)
 			write("</" + tagName + ">");
-	}
-
-	public void RenderEndTag()
-	{
-		renderEndTag();
 	}
 
 	public void pK()

@@ -151,7 +151,7 @@ public class ChartAsTextWriter implements IWriter {
 
     @Override
     public String toString() {
-        return delegate.describe();
+        return delegate.toString();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ChartAsTextWriter implements IWriter {
         if (other == null) {
             return false;
         }
-        return delegate.sameAs(other.delegate);
+        return delegate.netEquals(other.delegate).mValue;
     }
 
     /**

@@ -90,14 +90,14 @@ public SvgWriter(com.belnevo.pelvorix.server.internal.Writer.Svg.SvgWriter Nativ
 @Override
 public String toString()
 {
-    return _NativeWriter.netToString();
+    return _NativeWriter.toString();
 }
 @Override
 public boolean equals(Object Other) {
     SvgWriter x_Other = (Other instanceof SvgWriter)? (SvgWriter)Other: null;
     if (x_Other == null) return false;
     // Equality follows the wrapped native writer, not wrapper identity.
-    return _NativeWriter.netEquals(x_Other._NativeWriter);
+    return _NativeWriter.netEquals(x_Other._NativeWriter).mValue;
 }
 
   public static class Resolver {

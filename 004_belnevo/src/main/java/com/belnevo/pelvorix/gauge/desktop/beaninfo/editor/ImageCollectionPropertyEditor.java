@@ -5,7 +5,7 @@ import com.belnevo.beans.editors.ListEditorSupport;
 import com.belnevo.beans.list.CollectionPane;
 import com.belnevo.pelvorix.gauge.desktop.BitmapImage;
 import com.belnevo.pelvorix.gauge.desktop.ImageCollection;
-import com.belnevo.pelvorix.gauge.desktop.internal.BaseImage;
+import com.belnevo.pelvorix.gauge.desktop.internal.BaseImageItem;
 import com.belnevo.sfxdesigner.BaseFileFilter;
 
 import javax.swing.JFileChooser;
@@ -66,7 +66,7 @@ public class ImageCollectionPropertyEditor extends ListEditorSupport {
 			addImageFromFile();
 		}
 
-		protected void addImage(BaseImage item) {
+		protected void addImage(BaseImageItem item) {
 			getListModel().add(item);
 			// Selects the appended row, at index size - 1.
 			getList().setSelectedIndex(getListModel().getSize() - 1);

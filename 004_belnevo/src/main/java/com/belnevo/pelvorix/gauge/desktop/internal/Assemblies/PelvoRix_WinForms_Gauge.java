@@ -14,7 +14,7 @@ public class PelvoRix_WinForms_Gauge extends Assembly {
     public PelvoRix_WinForms_Gauge() {
         // Both strings are fixed here; every GetAssembly in this package returns a new instance
         // built by this constructor.
-        this.fullName = new String("PelvoRix.WinForms.Gauge, Version=2.0.3596.17478, Culture=neutral, PublicKeyToken=a1878e2052c08dce");
-        this.version = new String("2.0.0.0");
+        this.fullName = "PelvoRix.WinForms.Gauge, Version=2.0.3596.17478, Culture=neutral, PublicKeyToken=a1878e2052c08dce";
+        this.fileVersion = "2.0.0.0";
     }
 }

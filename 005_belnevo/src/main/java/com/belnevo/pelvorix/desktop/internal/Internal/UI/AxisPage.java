@@ -45,7 +45,7 @@ import com.belnevo.sfxnet.internal.DrawItemArgs;
 import com.belnevo.sfxnet.internal.ObjectAttacher;
 import com.belnevo.sfxnet.internal.InputFormatException;
 import com.belnevo.sfxnet.internal.NamedDrawItemHandler;
-import com.belnevo.sfxnet.internal.Lighting;
+import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.NamedEventHandler;
 import com.belnevo.sfxnet.internal.SystemBrushSet;
 import com.belnevo.sfxnet.internal.UpDownControl;
@@ -100,7 +100,7 @@ public final class AxisPage extends PropertyPage implements Serializable
    private GroupBoxControl labelsGroup = (GroupBoxControl) null;
    private LabelControl interlacedColorLabel = (LabelControl) null;
    private GroupBoxControl scaleGroup = (GroupBoxControl) null;
-   private Lighting interlacedBrush = (Lighting) null;
+   private Brush interlacedBrush = (Brush) null;
    private Color gridColor = new Color();
    private ValueFormat valueFormat = (ValueFormat) null;
    /**
@@ -149,7 +149,7 @@ public final class AxisPage extends PropertyPage implements Serializable
    {
       super.onClosing(e);
       // Releases the brush created in buildControls, if there is one.
-      if(Lighting.notEqual(interlacedBrush, (Lighting) null).mValue)
+      if(Brush.notEqual(interlacedBrush, (Brush) null).mValue)
          interlacedBrush.dispose();
    }
 
@@ -278,7 +278,7 @@ public final class AxisPage extends PropertyPage implements Serializable
       decimalsUpDown.addValueChanged(new NamedEventHandler(this, new String("udDecimals_ValueChanged")));
       // Highlight color at alpha 0x40 (64 of 255, about 25 percent opaque), used as the background
       // of selected owner-drawn items. It is created only once, and onClosing disposes it.
-      if(Lighting.equal(interlacedBrush, (Lighting) null).mValue)
+      if(Brush.equal(interlacedBrush, (Brush) null).mValue)
          interlacedBrush = new SolidBrush(Color.fromArgb(new Int32(0x40), Int32.fromByte(SystemColorSet.getHighlight().getR().copy()),
                                                   Int32.fromByte(SystemColorSet.getHighlight().getG().copy()),
                                                   Int32.fromByte(SystemColorSet.getHighlight().getB().copy())).copy());
@@ -787,7 +787,7 @@ public final class AxisPage extends PropertyPage implements Serializable
       labelsGroup = (GroupBoxControl)inputStream.readObject();
       interlacedColorLabel = (LabelControl)inputStream.readObject();
       scaleGroup = (GroupBoxControl)inputStream.readObject();
-      interlacedBrush = (Lighting)inputStream.readObject();
+      interlacedBrush = (Brush)inputStream.readObject();
       gridColor = (Color)inputStream.readObject();
       valueFormat = (ValueFormat)inputStream.readObject();
    }

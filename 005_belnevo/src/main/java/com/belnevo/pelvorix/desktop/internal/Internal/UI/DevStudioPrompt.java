@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.internal.RadioButton;
 import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.StartPosition;
-import com.belnevo.sfxnet.internal.Style;
+import com.belnevo.sfxnet.internal.Size;
 
 import java.io.Serializable;
 
@@ -109,7 +109,7 @@ public final class DevStudioPrompt extends Form implements Serializable {
 
   private void applyDefaults() {
     resetFont();
-    setClientSize(new Style(new Int32(292), new Int32(266)));
+    setClientSize(new Size(new Int32(292), new Int32(266)));
     setControlBox(new com.belnevo.sfxnet.System.Boolean(false));
     setBorderStyle(FormBorderStyle.FixedDialog.mUnderlyingValue);
     setName(new com.belnevo.sfxnet.System.String("DevStudioPrompt"));

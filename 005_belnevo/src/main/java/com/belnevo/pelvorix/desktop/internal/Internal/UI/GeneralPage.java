@@ -62,7 +62,7 @@ import com.belnevo.sfxnet.internal.PropertyHost;
 import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.Style;
+import com.belnevo.sfxnet.internal.Size;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -298,7 +298,7 @@ public final class GeneralPage extends PropertyPage implements Serializable
     this.rotatedCheck.addCheckedChanged (new EventHandler (this, new String ("check3D_CheckedChanged")));
 
     this.getControls ().addRange (new RuntimeContext[]{ this.colorsGroup,this.effectsGroup,this.group3D });
-    this.setSize (new Style (new Int32 (376),new Int32 (222)));
+    this.setSize (new Size (new Int32 (376),new Int32 (222)));
     this.setTabIndex (new Int32 (0)); 
     // Settings load after every control exists and before layout resumes, because loading touches
     // the spins, the palette combo and the picture size.

@@ -50,7 +50,7 @@ import com.belnevo.sfxnet.internal.TabAlignment;
 import com.belnevo.sfxnet.internal.TabAppearance;
 import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.internal.Button;
-import com.belnevo.sfxnet.internal.Style;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.Appearance;
 import com.belnevo.sfxnet.internal.ComboBoxStyle;
 import com.belnevo.sfxnet.internal.NumericUpDown;
@@ -233,7 +233,7 @@ public final class PropertyFrame extends Form implements
 		{
 			// The resource's AutoScaleBaseSize is converted with Style.toSizeF and stored as
 			// AutoScaleDimensions.
-			form.setAutoScaleDimensions(Style.toSizeF((Style)autoScaleBaseSize));
+			form.setAutoScaleDimensions(Size.toSizeF((Size)autoScaleBaseSize));
 		}
 		
 		Object autoScroll = reader.getObject(new com.belnevo.sfxnet.System.String("AutoScroll"));
@@ -245,13 +245,13 @@ public final class PropertyFrame extends Form implements
 		Object autoScrollMargin = reader.getObject(new com.belnevo.sfxnet.System.String("AutoScrollMargin"));
 		if (Object.notEqual(autoScrollMargin, (Object)null).mValue)
 		{
-			form.setAutoScrollMargin((Style)autoScrollMargin);
+			form.setAutoScrollMargin((Size)autoScrollMargin);
 		}
 		
 		Object autoScrollMinSize = reader.getObject(new com.belnevo.sfxnet.System.String("AutoScrollMinSize"));
 		if (Object.notEqual(autoScrollMinSize, (Object)null).mValue)
 		{
-			form.setAutoScrollMinSize((Style)autoScrollMinSize);
+			form.setAutoScrollMinSize((Size)autoScrollMinSize);
 		}
 		
 		Object backgroundImage = reader.getObject(new com.belnevo.sfxnet.System.String("BackgroundImage"));
@@ -263,7 +263,7 @@ public final class PropertyFrame extends Form implements
 		Object clientSize = reader.getObject(new com.belnevo.sfxnet.System.String("ClientSize"));
 		if (Object.notEqual(clientSize, (Object)null).mValue)
 		{
-			form.setClientSize((Style)clientSize);
+			form.setClientSize((Size)clientSize);
 		}
 		
 		Object icon = reader.getObject(new com.belnevo.sfxnet.System.String("Icon"));
@@ -275,13 +275,13 @@ public final class PropertyFrame extends Form implements
 		Object maximumSize = reader.getObject(new com.belnevo.sfxnet.System.String("MaximumSize"));
 		if (Object.notEqual(maximumSize, (Object)null).mValue)
 		{
-			form.setMaximumSize((Style)maximumSize);
+			form.setMaximumSize((Size)maximumSize);
 		}
 		
 		Object minimumSize = reader.getObject(new com.belnevo.sfxnet.System.String("MinimumSize"));
 		if (Object.notEqual(minimumSize, (Object)null).mValue)
 		{
-			form.setMinimumSize((Style)minimumSize);
+			form.setMinimumSize((Size)minimumSize);
 		}
 		
 		Object startPosition = reader.getObject(new com.belnevo.sfxnet.System.String("StartPosition"));
@@ -310,7 +310,7 @@ public final class PropertyFrame extends Form implements
 		Object size = reader.getObject(new com.belnevo.sfxnet.System.String("Size"));
 		if (Object.notEqual(size, (Object)null).mValue)
 		{
-			control.setSize((Style)size);
+			control.setSize((Size)size);
 		}
 		
 		Object tabIndex = reader.getObject(new com.belnevo.sfxnet.System.String("TabIndex"));
@@ -524,7 +524,7 @@ public final class PropertyFrame extends Form implements
 		Object itemSize = reader.getObject(new com.belnevo.sfxnet.System.String("ItemSize"));
 		if (Object.notEqual(itemSize, (Object)null).mValue)
 		{
-			tabControl.setItemSize((Style)itemSize);
+			tabControl.setItemSize((Size)itemSize);
 		}
 		
 		Object padding = reader.getObject(new com.belnevo.sfxnet.System.String("Padding"));
@@ -837,13 +837,13 @@ public final class PropertyFrame extends Form implements
 		Object autoScrollMargin = reader.getObject(new com.belnevo.sfxnet.System.String("AutoScrollMargin"));
 		if (Object.notEqual(autoScrollMargin, (Object)null).mValue)
 		{
-			panel.setAutoScrollMargin((Style)autoScrollMargin);
+			panel.setAutoScrollMargin((Size)autoScrollMargin);
 		}
 		
 		Object autoScrollMinSize = reader.getObject(new com.belnevo.sfxnet.System.String("AutoScrollMinSize"));
 		if (Object.notEqual(autoScrollMinSize, (Object)null).mValue)
 		{
-			panel.setAutoScrollMinSize((Style)autoScrollMinSize);
+			panel.setAutoScrollMinSize((Size)autoScrollMinSize);
 		}
 		
 		Object backgroundImage = reader.getObject(new com.belnevo.sfxnet.System.String("BackgroundImage"));

@@ -25,44 +25,44 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.FlashBase;
 import com.belnevo.sfxnet.internal.MathUtil;
-import com.belnevo.sfxnet.internal.ChartHelper;
+import com.belnevo.sfxnet.internal.CultureWriter;
 import com.belnevo.sfxnet.internal.ChartSession;
 import com.belnevo.sfxnet.internal.BrushException;
-import com.belnevo.sfxnet.internal.ChartGraphics;
+import com.belnevo.sfxnet.System.Drawing.Graphics;
 import com.belnevo.sfxnet.internal.GradientException;
 import com.belnevo.sfxnet.internal.Metafile;
-import com.belnevo.sfxnet.internal.GradientCache;
-import com.belnevo.sfxnet.internal.GeometryBuilder;
+import java.util.HashMap;
+import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.Matrix;
-import com.belnevo.sfxnet.internal.Rect2;
+import com.belnevo.sfxnet.System.Drawing.RectangleF;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.LinearGradientBrush;
-import com.belnevo.sfxnet.internal.RadialGradientBrush;
+import com.belnevo.sfxnet.internal.PathGradientBrush;
 import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.ImageFormats;
 import com.belnevo.sfxnet.internal.XmlEscape;
 import com.belnevo.sfxnet.internal.MemoryStream;
-import com.belnevo.sfxnet.internal.StreamOutput;
+import com.belnevo.sfxnet.internal.StreamWriter;
 import com.belnevo.sfxnet.internal.ImageAttributes;
-import com.belnevo.sfxnet.internal.OutputEncoding;
+import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.System.Drawing.SizeF;
 import com.belnevo.sfxnet.internal.Blend;
 import com.belnevo.sfxnet.System.Drawing.PointF;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.GraphicsPens;
-import com.belnevo.sfxnet.internal.TextBlock;
+import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.internal.GraphicsState;
 import com.belnevo.sfxnet.internal.ChartHost;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.ContentOutput;
+import com.belnevo.sfxnet.internal.TextWriter;
 import com.belnevo.sfxnet.internal.StringFormat;
-import com.belnevo.sfxnet.internal.FontFamilyMetrics;
+import com.belnevo.sfxnet.internal.FontFamily;
 import com.belnevo.sfxnet.internal.ChartComponent;
-import com.belnevo.sfxnet.internal.GradientStops;
-import com.belnevo.sfxnet.internal.Base64;
+import com.belnevo.sfxnet.internal.ColorBlend;
+import java.util.Base64;
 import com.belnevo.sfxnet.internal.ChartStringBuilder;
-import com.belnevo.sfxnet.internal.ChartStream;
+import com.belnevo.sfxnet.internal.DataStream;
 
 /**
  * Canvas that turns drawing calls into SVG markup. Markup goes to the document output, or to a
@@ -71,18 +71,18 @@ import com.belnevo.sfxnet.internal.ChartStream;
  */
 public final class SvgWriter extends FlashBase implements ChangeListener, Canvas, IFileFormat
 {
-  private ContentOutput output = null;
-  private ChartGraphics graphics = null;
+  private TextWriter output = null;
+  private Graphics graphics = null;
   private ValueFactory linkResolver = null;
   private com.belnevo.sfxnet.System.Object currentLink = null;
   private int mode = 0;
   private int gradientCount = 0;
   private ChartStringBuilder fillStyle = null;
   private ChartStringBuilder colorBuffer = null;
-  private GradientCache gradientCache = null;
+  private HashMap<String, String> gradientCache = null;
   private boolean scriptable = false;
-  private ContentOutput documentOutput = null;
-  private ChartHelper pathOutput = null;
+  private TextWriter documentOutput = null;
+  private CultureWriter pathOutput = null;
   private int pathState = 0;
   private Point lastPoint = new Point();
   private int groupDepth = 0;
@@ -94,7 +94,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
   private int clipCount = 0;
   private int currentClip = 0;
   private Hashtable clipCache = null;
-  private TextBlock viewBox = new TextBlock();
+  private Size viewBox = new Size();
 
   private static final int DEFAULT_STATE = 1;
   private CultureInfo culture = null;
@@ -106,11 +106,11 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
   {
     this.fillStyle = new ChartStringBuilder();
     this.colorBuffer = new ChartStringBuilder();
-    this.gradientCache = new GradientCache();
+    this.gradientCache = new HashMap<String, String>();
 
     // 1×1 bitmap that gives a graphics for text measurement, transform and clip tracking.
     this.measureBitmap = new Bitmap(1, 1);
-    this.graphics = ChartGraphics.fromImage(this.measureBitmap);
+    this.graphics = Graphics.fromImage(this.measureBitmap);
     this.pluginPage = "http://www.adobe.com/svg/viewer/install/";
 
     this.imageCache = new Hashtable();
@@ -175,12 +175,12 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     return "SVG";
   }
 
-  public ChartGraphics getGraphics()
+  public Graphics getGraphics()
   {
     return this.graphics;
   }
 
-  public void setGraphics(ChartGraphics graphics)
+  public void setGraphics(Graphics graphics)
   {
     this.graphics = graphics;
   }
@@ -272,10 +272,10 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
    * Opens the document. Listeners get position 0 before <svg> and 4 before its closing ">" so they
    * can add attributes. They get 1 after the opening tag is complete.
    */
-  public void write(ChartStream stream, HtmlWriter html, ContentReference content)
+  public void write(DataStream stream, HtmlWriter html, ContentReference content)
   {
     if (stream != null) {
-      this.output = new StreamOutput(stream, new OutputEncoding());
+      this.output = new StreamWriter(stream, new TextEncoding());
       this.documentOutput = this.output;
       if (this.xmlDeclaration) {
         writeLine("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
@@ -284,7 +284,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
       fireEvent(0);
       // The viewBox equals width and height, so one user unit is one pixel: 400×300 gives "0 0 400
       // 300".
-      writeFormatted("<svg xmlns=\"http://www.w3.org/2000/svg\" xmlns:xlink=\"http://www.w3.org/1999/xlink\" width=\"{0}\" height=\"{1}\" viewBox=\"0 0 {0} {1}\" xml:space=\"preserve\"", new com.belnevo.sfxnet.System.Object[] { Int32.box(content.size.getWidth()), Int32.box(content.size.getHeight()) });
+      writeFormatted("<svg xmlns=\"http://www.w3.org/2000/svg\" xmlns:xlink=\"http://www.w3.org/1999/xlink\" width=\"{0}\" height=\"{1}\" viewBox=\"0 0 {0} {1}\" xml:space=\"preserve\"", new com.belnevo.sfxnet.System.Object[] { Int32.box(content.resourceContext.getWidth()), Int32.box(content.resourceContext.getHeight()) });
       fireEvent(4);
       writeLine(">");
 
@@ -299,7 +299,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
         writeLine("]]></script>");
       }
       // Kept so getClipPath can recognise a full-canvas clip.
-      this.viewBox.set(content.size.getWidth(), content.size.getHeight());
+      this.viewBox = new Size(content.resourceContext.getWidth(), content.resourceContext.getHeight());
       fireEvent(1);
     }
   }
@@ -307,7 +307,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
   /**
    * Groups and any open </a> close before </svg> so the elements nest. The HTML tag follows.
    */
-  public void read(ChartStream stream, HtmlWriter html, ContentReference content)
+  public void read(DataStream stream, HtmlWriter html, ContentReference content)
   {
     if (stream != null)
     {
@@ -419,7 +419,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
   {
     fillRectImpl(brush, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
   }
-  public void fillRect(Brush brush, Rect2 rect) {
+  public void fillRect(Brush brush, RectangleF rect) {
     fillRectImpl(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
   }
 
@@ -470,7 +470,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
   {
     drawRectImpl(pen, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
   }
-  public void drawRect(Pen pen, Rect2 rect) {
+  public void drawRect(Pen pen, RectangleF rect) {
     drawRectImpl(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
   }
 
@@ -489,7 +489,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     return measureText2(text, font);
   }
 
-  public void drawString(String text, Font font, Brush brush, Rect2 rect, StringFormat format)
+  public void drawString(String text, Font font, Brush brush, RectangleF rect, StringFormat format)
   {
     // Null or empty text draws nothing.
     if ((text == null) || (com.belnevo.sfxnet.System.String.getLength(text) == 0)) {
@@ -523,7 +523,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     drawText(text, font, brush, x, y, format, false, 0.0F);
   }
 
-  public void drawRotatedString(String text, Font font, Brush brush, Rect2 rect, StringFormat format, float angle, PointF origin)
+  public void drawRotatedString(String text, Font font, Brush brush, RectangleF rect, StringFormat format, float angle, PointF origin)
   {
     writeFormatted("<g transform=\"translate({0},{1}) rotate({2})\" >", new com.belnevo.sfxnet.System.Object[] { Single.box(origin.getX()), Single.box(origin.getY()), Single.box(angle) });
     drawText(text, font, brush, 0.0F, 0.0F, format, true, 0.0F);
@@ -533,7 +533,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
   /**
    * Alignment 0 is near, 1 center and 2 far, for both axes. X is then shifted by half the ascent.
    */
-  public void drawRotatedString(String text, Font font, Brush brush, Rect2 rect, StringFormat format, float angle)
+  public void drawRotatedString(String text, Font font, Brush brush, RectangleF rect, StringFormat format, float angle)
   {
     PointF origin = rect.getAnchor().toPoint();
     switch (format.getAlignment())
@@ -673,7 +673,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     if (isNoStroke(pen))
       return;
 
-    GeometryBuilder geometry = new GeometryBuilder();
+    GraphicsPath geometry = new GraphicsPath();
     geometry.addArc(x, y, width, height, (float)startAngle, (float)sweepAngle);
     geometry.flatten();
     writeGeometry(geometry, pen, null);
@@ -709,7 +709,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     writeArc(false, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight(), startAngle, sweepAngle, null, brush);
   }
 
-  public void fillGeometry(Brush brush, GeometryBuilder geometry)
+  public void fillGeometry(Brush brush, GraphicsPath geometry)
   {
     if (isNullBrush(brush))
       return;
@@ -717,7 +717,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     writeGeometry(geometry, null, brush);
   }
 
-  public void drawGeometry(Pen pen, GeometryBuilder geometry)
+  public void drawGeometry(Pen pen, GraphicsPath geometry)
   {
     if (isNoStroke(pen))
       return;
@@ -737,47 +737,47 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
   {
     int width = image.getWidth();
     int height = image.getHeight();
-    drawImageImpl(image, new Rect2(x, y, width, height).copy(), 0.0F, 0.0F, width, height, 2, null);
+    drawImageImpl(image, new RectangleF(x, y, width, height).copy(), 0.0F, 0.0F, width, height, 2, null);
   }
 
   public void drawImage(Image image, int x, int y)
   {
     int width = image.getWidth();
     int height = image.getHeight();
-    drawImageImpl(image, new Rect2(x, y, width, height).copy(), 0.0F, 0.0F, width, height, 2, null);
+    drawImageImpl(image, new RectangleF(x, y, width, height).copy(), 0.0F, 0.0F, width, height, 2, null);
   }
 
-  public void drawImage(Image image, Rect2 rect)
+  public void drawImage(Image image, RectangleF rect)
   {
     drawImageImpl(image, rect.copy(), 0.0F, 0.0F, image.getWidth(), image.getHeight(), 2, null);
   }
 
-  public void drawImage(Image image, float x, float y, Rect2 source)
+  public void drawImage(Image image, float x, float y, RectangleF source)
   {
     float width = source.getWidth();
     float height = source.getHeight();
-    drawImageImpl(image, new Rect2(x, y, width, height).copy(), source.getX(), source.getY(), width, height, 2, null);
+    drawImageImpl(image, new RectangleF(x, y, width, height).copy(), source.getX(), source.getY(), width, height, 2, null);
   }
 
   public void drawImage(Image image, int x, int y, Rectangle source)
   {
     float width = source.getWidth();
     float height = source.getHeight();
-    drawImageImpl(image, new Rect2(x, y, width, height).copy(), source.getX(), source.getY(), width, height, 2, null);
+    drawImageImpl(image, new RectangleF(x, y, width, height).copy(), source.getX(), source.getY(), width, height, 2, null);
   }
 
   public void drawImage(Image image, Rectangle destination, int srcX, int srcY, int srcWidth, int srcHeight, int unit, ImageAttributes attributes)
   {
-    drawImageImpl(image, Rect2.fromRect(destination.toRect()).copy(), srcX, srcY, srcWidth, srcHeight, unit, attributes);
+    drawImageImpl(image, RectangleF.fromRectangle(destination.toRect()).copy(), srcX, srcY, srcWidth, srcHeight, unit, attributes);
   }
-  public void drawImage(Image image, Rect2 destination, float srcX, float srcY, float srcWidth, float srcHeight, int unit, ImageAttributes attributes) {
+  public void drawImage(Image image, RectangleF destination, float srcX, float srcY, float srcWidth, float srcHeight, int unit, ImageAttributes attributes) {
     drawImageImpl(image, destination.copy(), srcX, srcY, srcWidth, srcHeight, unit, attributes);
   }
 
   /**
    * Writes the image once into <defs> as a base64 PNG and places it with <use>.
    */
-  private void drawImageImpl(Image image, Rect2 destination, float srcX, float srcY, float srcWidth, float srcHeight, int unit, ImageAttributes attributes)
+  private void drawImageImpl(Image image, RectangleF destination, float srcX, float srcY, float srcWidth, float srcHeight, int unit, ImageAttributes attributes)
   {
     int cacheable = 1;
     int needsDefinition = 1;
@@ -793,7 +793,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     if ((image instanceof Metafile) || (targetWidth != imageWidth) || (targetHeight != imageHeight) || (attributes != null))
     {
       Image bitmap = new Bitmap(targetWidth, targetHeight);
-      ChartGraphics bitmapGraphics = ChartGraphics.fromImage(bitmap);
+      Graphics bitmapGraphics = Graphics.fromImage(bitmap);
       // A transparent fill keeps pixels the image does not cover transparent in the PNG.
       bitmapGraphics.fillRectangle(StockBrushes.getTransparent(), 0, 0, targetWidth, targetHeight);
       bitmapGraphics.drawImage(image, new Rectangle(0, 0, targetWidth, targetHeight).toRect(), srcX, srcY, srcWidth, srcHeight, 2, attributes);
@@ -826,7 +826,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
       MemoryStream stream = new MemoryStream();
       image.save(stream, ImageFormats.getPng());
       stream.setPosition(0L);
-      String encoded = Base64.encode(stream.getBuffer(), 0, (int)stream.getLength());
+      String encoded = Base64.getEncoder().encodeToString(java.util.Arrays.copyOf(stream.getBuffer(), (int)stream.getLength()));
       stream.close();
 
       writeLine("<defs>");
@@ -884,7 +884,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
   {
   }
 
-  private String rectElement(Rect2 rect) {
+  private String rectElement(RectangleF rect) {
     return com.belnevo.sfxnet.System.String.format("<rect x=\"{0}\" y=\"{1}\" width=\"{2}\" height=\"{3}\" />", new com.belnevo.sfxnet.System.Object[] { Single.box(rect.getLeft()), Single.box(rect.getTop()), Single.box(rect.getWidth()), Single.box(rect.getHeight()) });
   }
 
@@ -895,7 +895,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
   private String getClipPath(Region clip) {
     if (clip == null)
       return null;
-    Rect2 bounds = clip.getBounds(this.graphics).copy();
+    RectangleF bounds = clip.getBounds(this.graphics).copy();
     if ((bounds.getLeft() <= 0.0F) && (bounds.getTop() <= 0.0F) && (bounds.getRight() >= this.viewBox.getWidth()) && (bounds.getBottom() >= this.viewBox.getHeight()))
     {
       return null;
@@ -975,7 +975,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
   {
     if (this.output == this.documentOutput)
       return;
-    this.documentOutput.write(this.pathOutput.getText());
+    this.documentOutput.write(this.pathOutput.toString());
     this.output = this.documentOutput;
   }
 
@@ -985,7 +985,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
    */
   private void beginPath()
   {
-    this.pathOutput = new ChartHelper(this.culture);
+    this.pathOutput = new CultureWriter();
     this.output = this.pathOutput;
     this.pathState = 1;
   }
@@ -1196,7 +1196,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
    */
   private float measureFont(TextMetrics metrics) {
     float height = metrics.font.getHeight(this.graphics);
-    FontFamilyMetrics family = metrics.font.getFontFamily();
+    FontFamily family = metrics.font.getFontFamily();
     int style = metrics.font.getStyle();
     int cellAscent = family.getCellAscent(style);
     int cellDescent = family.getCellDescent(style);
@@ -1315,7 +1315,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     return Color.areEqual(getPenColor(pen).copy(), Color.getEmpty().copy());
   }
 
-  private void drawTextBox(String text, Font font, Brush brush, Rect2 rect, String transform, StringFormat format)
+  private void drawTextBox(String text, Font font, Brush brush, RectangleF rect, String transform, StringFormat format)
   {
     writeText(font, brush, rect.getX(), rect.getY(), transform, format.getAlignment(), true);
   }
@@ -1397,7 +1397,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
    * add ascent + 1 to get the baseline. Example: absolute center, rect top 10 height 40, extent
    * 20, ascent 16 gives baseline 10 + 10 + 17 = 37.
    */
-  private void drawTextAligned(String text, Font font, Rect2 rect, StringFormat format, SizeF extent, boolean absolute, boolean forceSpan)
+  private void drawTextAligned(String text, Font font, RectangleF rect, StringFormat format, SizeF extent, boolean absolute, boolean forceSpan)
   {
     float left = 0.0F;
     float top = 0.0F;
@@ -1574,7 +1574,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     }
   }
 
-  private void addStops(GradientStops stops)
+  private void addStops(ColorBlend stops)
   {
     float[] positions = stops.getPositions();
     Color[] colors = stops.getColors();
@@ -1628,7 +1628,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
       return;
     }
 
-    Rect2 bounds = new Rect2();
+    RectangleF bounds = new RectangleF();
     LinearGradientBrush linearBrush = (brush instanceof LinearGradientBrush) ? (LinearGradientBrush)brush : null;
     if (linearBrush != null)
     {
@@ -1675,7 +1675,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
 
         writeLine(">");
 
-        GradientStops stops = null;
+        ColorBlend stops = null;
         Blend blend = null;
 
         try {
@@ -1711,7 +1711,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
       return;
     }
 
-    RadialGradientBrush radialBrush = (brush instanceof RadialGradientBrush) ? (RadialGradientBrush)brush : null;
+    PathGradientBrush radialBrush = (brush instanceof PathGradientBrush) ? (PathGradientBrush)brush : null;
     if (radialBrush != null)
     {
       bounds.set(radialBrush.getRectangle());
@@ -1751,7 +1751,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
         float radius = bounds.getWidth() / 2.0F;
         writeFormattedLine(" cx=\"{0}\" cy=\"{1}\" r=\"{2}\">", new com.belnevo.sfxnet.System.Object[] { Single.box(center.getX()), Single.box(center.getY()), Single.box(radius) });
 
-        GradientStops stops = null;
+        ColorBlend stops = null;
         Blend blend = null;
 
         try {
@@ -2035,7 +2035,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
    * Type 129 draws a line and then returns to the first point unless there are only two points.
    * Other types are skipped.
    */
-  private void writeGeometry(GeometryBuilder geometry, Pen pen, Brush brush) {
+  private void writeGeometry(GraphicsPath geometry, Pen pen, Brush brush) {
     PointF[] points = geometry.getPoints();
     short[] types = geometry.getTypes();
 
@@ -2112,7 +2112,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     this.clipCount = ((SvgWriter)source).clipCount;
     this.currentClip = ((SvgWriter)source).currentClip;
     this.clipCache = ((SvgWriter)source).clipCache;
-    this.viewBox.set(((SvgWriter)source).viewBox);
+    this.viewBox = ((SvgWriter)source).viewBox.copy();
     this.culture = ((SvgWriter)source).culture;
     this.transformed = ((SvgWriter)source).transformed;
     this.xmlDeclaration = ((SvgWriter)source).xmlDeclaration;
@@ -2128,7 +2128,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
    */
   public void initState() {
     this.lastPoint = new Point();
-    this.viewBox = new TextBlock();
+    this.viewBox = new Size();
   }
   public static Assembly GetAssembly() {
     return new PelvoRix_WebForms_Writer_Svg();

@@ -118,7 +118,7 @@ public final class FlashWriter implements IWriter {
 
     @Override
     public String toString() {
-        return delegate.describe();
+        return delegate.toString();
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class FlashWriter implements IWriter {
         if (other == null) {
             return false;
         }
-        return delegate.sameAs(other.delegate);
+        return delegate.netEquals(other.delegate).mValue;
     }
 
     public static class Resolver {

@@ -1,0 +1,99 @@
+package com.belnevo.sfxnet.System.Web.UI.WebControls;
+
+import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
+import com.belnevo.sfxnet.internal.ClientPanel;
+import com.belnevo.sfxnet.internal.ListItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A drop-down list (.NET DropDownList): a select element, named by the control's unique id, with
+ * one option for each item; the selected one is marked. With no selection the first is shown.
+ */
+public class DropDownList extends ClientPanel
+{
+	private final Items items = new Items();
+	private int selectedIndex = -1;
+
+	public DropDownList()
+	{
+		super("select");
+	}
+
+	/** The entries of the list, in order. */
+	public static class Items
+	{
+		private final List<ListItem> list = new ArrayList<ListItem>();
+
+		public void Add(ListItem item)
+		{
+			list.add(item);
+		}
+
+		public void Clear()
+		{
+			list.clear();
+		}
+
+		public int getCount()
+		{
+			return list.size();
+		}
+
+		public ListItem get(int index)
+		{
+			return list.get(index);
+		}
+	}
+
+	public Items getItems()
+	{
+		return items;
+	}
+
+	public int getSelectedIndex()
+	{
+		return selectedIndex;
+	}
+
+	public void setSelectedIndex(int value)
+	{
+		selectedIndex = value;
+	}
+
+	/** Selects the first item of that value; with none, the selection stays as it is. */
+	public void selectValue(String value)
+	{
+		for (int i = 0; i < items.getCount(); i++)
+		{
+			if (items.get(i).getValue().equals(value))
+			{
+				selectedIndex = i;
+				return;
+			}
+		}
+	}
+
+	@Override
+	protected void addAttributesToRender(HtmlTextWriter writer)
+	{
+		writer.addAttribute("name", getUniqueId());
+		super.addAttributesToRender(writer);
+	}
+
+	@Override
+	protected void renderContents(HtmlTextWriter writer)
+	{
+		for (int i = 0; i < items.getCount(); i++)
+		{
+			ListItem item = items.get(i);
+			writer.addAttribute("value", item.getValue());
+			if (i == selectedIndex)
+				writer.addAttribute("selected", "selected");
+			writer.renderBeginTag("option");
+			writer.write(item.getText().replace("&", "&amp;").replace("<", "&lt;"));
+			writer.renderEndTag();
+		}
+	}
+}

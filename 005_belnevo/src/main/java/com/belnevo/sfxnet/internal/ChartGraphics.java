@@ -1,0 +1,106 @@
+package com.belnevo.sfxnet.internal;
+
+import com.belnevo.sfxnet.System.Drawing.Graphics;
+import com.belnevo.sfxnet.System.Drawing.Image;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
+
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.geom.AffineTransform;
+
+/**
+ * The chart's drawing surface: a Graphics with the pixel offset mode, transforms applied before or
+ * after the current one (MatrixOrder Prepend 0, Append 1), images drawn at their own size and
+ * rectangle outlines by bounds.
+ */
+public class ChartGraphics extends Graphics
+{
+	private int pixelOffsetMode;
+
+	/** Draws on the same Java2D surface as the given graphics. */
+	public ChartGraphics(Graphics graphics)
+	{
+		super(graphics.getGraphics2D());
+	}
+
+	public ChartGraphics(Graphics2D g)
+	{
+		super(g);
+	}
+
+	public int getPixelOffsetMode()
+	{
+		return pixelOffsetMode;
+	}
+
+	/**
+	 * .NET PixelOffsetMode: HighQuality (2) and Half (4) place strokes exactly where the
+	 * coordinates say (Java2D pure strokes); Default, HighSpeed and None (0, 1, 3) snap them to
+	 * whole pixels.
+	 */
+	public void setPixelOffsetMode(int value)
+	{
+		pixelOffsetMode = value;
+		boolean exact = value == 2 || value == 4;
+		getGraphics2D().setRenderingHint(RenderingHints.KEY_STROKE_CONTROL, exact ? RenderingHints.VALUE_STROKE_PURE : RenderingHints.VALUE_STROKE_NORMALIZE);
+	}
+
+	// transforms
+
+	public void translate(float dx, float dy)
+	{
+		translateTransform(dx, dy);
+	}
+
+	/** Rotates by the angle in degrees, clockwise. */
+	public void rotate(float angle)
+	{
+		rotateTransform(angle);
+	}
+
+	public void rotate(float angle, int order)
+	{
+		transform(AffineTransform.getRotateInstance(Math.toRadians(angle)), order);
+	}
+
+	public void scale(float sx, float sy, int order)
+	{
+		transform(AffineTransform.getScaleInstance(sx, sy), order);
+	}
+
+	public void skew(float shx, float shy, int order)
+	{
+		transform(AffineTransform.getShearInstance(shx, shy), order);
+	}
+
+	/**
+	 * Prepend (0) applies t to drawing before the current transform, Append (1) after it.
+	 */
+	private void transform(AffineTransform t, int order)
+	{
+		Graphics2D g = getGraphics2D();
+		if (order == MatrixOrder.Append.mUnderlyingValue.mValue)
+		{
+			AffineTransform total = new AffineTransform(t);
+			total.concatenate(g.getTransform());
+			g.setTransform(total);
+		}
+		else
+		{
+			g.transform(t);
+		}
+	}
+
+	// drawing
+
+	/** Draws the image at its own size with its top left corner at (x, y). */
+	public void drawImageAt(Image image, int x, int y)
+	{
+		drawImage(image, (float) x, (float) y);
+	}
+
+	public void drawBounds(Pen pen, Rectangle bounds)
+	{
+		drawRectangle(pen, bounds);
+	}
+}

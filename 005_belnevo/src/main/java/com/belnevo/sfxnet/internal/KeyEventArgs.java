@@ -1,0 +1,25 @@
+package com.belnevo.sfxnet.internal;
+
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.EventArgs;
+import com.belnevo.sfxnet.System.Int32;
+
+/**
+ * A key press or release of a desktop control: the virtual-key code (33 Page Up … 40 Down, as
+ * java.awt.event.KeyEvent numbers them) and whether a handler has handled it.
+ */
+public class KeyEventArgs extends EventArgs
+{
+	private final int keyCode;
+	private boolean handled;
+
+	public KeyEventArgs(int keyCode)
+	{
+		this.keyCode = keyCode;
+	}
+
+	public Int32 getKeyCode() { return new Int32(keyCode); }
+
+	public Boolean isHandled() { return new Boolean(handled); }
+	public void setHandled(Boolean value) { handled = value.mValue; }
+}

@@ -1,0 +1,482 @@
+package com.belnevo.sfxnet.internal;
+
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Drawing.Graphics;
+import com.belnevo.sfxnet.System.EventArgs;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.String;
+
+import java.awt.Graphics2D;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import java.awt.event.HierarchyEvent;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComponent;
+
+/**
+ * Base of the desktop controls (.NET's Windows Forms Control as the desktop chart and its dialogs
+ * hold it). Once a Swing JComponent is attached, the control draws on it and follows it: its size
+ * changes, focus, keys and displayability arrive as onSizeChanged/onResized, onFocusEnter/
+ * onFocusLeave/onValidating, onKeyDown/onKeyUp and onHandleCreated/onHandleDestroyed, which a
+ * subclass extends. Without a component the control keeps its own bounds and invalidation does
+ * nothing.
+ */
+public class RuntimeContext extends ComponentBase
+{
+	private transient JComponent component;
+	private RuntimeContext parent;
+	private final ControlList controls = new ControlList(this);
+	private String name;
+	private String text;
+	private Color backColor;
+	private Color foreColor;
+	private Color borderColor;
+	private Font font;
+	private boolean visible = true;
+	private boolean disposing;
+	private int left;
+	private int top;
+	private int width;
+	private int height;
+
+	/**
+	 * The child controls; adding one makes this control its parent.
+	 */
+	public static class ControlList
+	{
+		private final RuntimeContext owner;
+		private final List<RuntimeContext> items = new ArrayList<RuntimeContext>();
+
+		ControlList(RuntimeContext owner)
+		{
+			this.owner = owner;
+		}
+
+		public void Add(RuntimeContext control)
+		{
+			items.add(control);
+			control.parent = owner;
+			control.subscribeParentChanges(new EventArgs());
+		}
+
+		public void add(RuntimeContext control) { Add(control); }
+
+		public void addRange(RuntimeContext[] controls)
+		{
+			for (RuntimeContext c : controls)
+			{
+				Add(c);
+			}
+		}
+
+		public void remove(RuntimeContext control)
+		{
+			if (items.remove(control))
+			{
+				control.parent = null;
+			}
+		}
+
+		public Int32 getCount() { return new Int32(items.size()); }
+
+		public RuntimeContext get(Int32 index) { return items.get(index.mValue); }
+	}
+
+	/**
+	 * Draws on the component from now on and forwards its resizes, focus, keys and
+	 * displayability to the hooks below.
+	 */
+	public void attachComponent(JComponent component)
+	{
+		this.component = component;
+		component.addComponentListener(new ComponentAdapter()
+		{
+			@Override
+			public void componentResized(ComponentEvent e)
+			{
+				RuntimeContext.this.updateBounds(component.getX(), component.getY(), component.getWidth(), component.getHeight());
+			}
+
+			@Override
+			public void componentShown(ComponentEvent e)
+			{
+				onVisibleChanged(new EventArgs());
+			}
+
+			@Override
+			public void componentHidden(ComponentEvent e)
+			{
+				onVisibleChanged(new EventArgs());
+			}
+		});
+		component.addFocusListener(new FocusListener()
+		{
+			@Override
+			public void focusGained(FocusEvent e)
+			{
+				onFocusEnter(new EventArgs());
+			}
+
+			@Override
+			public void focusLost(FocusEvent e)
+			{
+				onFocusLeave(new EventArgs());
+				onValidating(new EventArgs());
+			}
+		});
+		component.addKeyListener(new KeyAdapter()
+		{
+			@Override
+			public void keyPressed(KeyEvent e)
+			{
+				KeyEventArgs args = new KeyEventArgs(e.getKeyCode());
+				onKeyDown(args);
+				if (args.isHandled().mValue)
+				{
+					e.consume();
+				}
+			}
+
+			@Override
+			public void keyReleased(KeyEvent e)
+			{
+				KeyEventArgs args = new KeyEventArgs(e.getKeyCode());
+				onKeyUp(args);
+				if (args.isHandled().mValue)
+				{
+					e.consume();
+				}
+			}
+		});
+		component.addHierarchyListener(e ->
+		{
+			if ((e.getChangeFlags() & HierarchyEvent.DISPLAYABILITY_CHANGED) != 0)
+			{
+				if (component.isDisplayable())
+				{
+					onHandleCreated(new EventArgs());
+				}
+				else
+				{
+					onHandleDestroyed(new EventArgs());
+				}
+			}
+		});
+		updateBounds(component.getX(), component.getY(), component.getWidth(), component.getHeight());
+	}
+
+	public JComponent getComponent()
+	{
+		return component;
+	}
+
+	public RuntimeContext getParent()
+	{
+		return parent;
+	}
+
+	public ControlList controls()
+	{
+		return controls;
+	}
+
+	public ControlList getControls()
+	{
+		return controls;
+	}
+
+	public String getName() { return name; }
+	public void setName(String value) { name = value; }
+
+	public String getText() { return text; }
+	public void setText(String value) { text = value; }
+
+	/**
+	 * An unset colour or font is taken from the parent, as a Windows Forms control's ambient
+	 * properties are; at the top, from the attached component.
+	 */
+	public Color getBackColor()
+	{
+		if (backColor != null)
+		{
+			return backColor;
+		}
+		if (parent != null)
+		{
+			return parent.getBackColor();
+		}
+		return component != null ? Color.fromAwt(component.getBackground()) : Color.fromAwt(java.awt.Color.WHITE);
+	}
+
+	public void setBackColor(Color value)
+	{
+		backColor = value;
+		invalidate();
+	}
+
+	public Color getForeColor()
+	{
+		if (foreColor != null)
+		{
+			return foreColor;
+		}
+		if (parent != null)
+		{
+			return parent.getForeColor();
+		}
+		return component != null ? Color.fromAwt(component.getForeground()) : Color.fromAwt(java.awt.Color.BLACK);
+	}
+
+	public void setForeColor(Color value)
+	{
+		foreColor = value;
+		invalidate();
+	}
+
+	public Color getBorderColor()
+	{
+		return borderColor != null ? borderColor : getForeColor();
+	}
+
+	public void setBorderColor(Color value)
+	{
+		borderColor = value;
+		invalidate();
+	}
+
+	public Font getFont()
+	{
+		if (font != null)
+		{
+			return font;
+		}
+		if (parent != null)
+		{
+			return parent.getFont();
+		}
+		java.awt.Font awt = component != null ? component.getFont() : null;
+		return Font.fromAwt(awt != null ? awt : new java.awt.Font(java.awt.Font.DIALOG, java.awt.Font.PLAIN, 11));
+	}
+
+	public void setFont(Font value)
+	{
+		font = value;
+		invalidate();
+	}
+
+	public Boolean isVisible()
+	{
+		return new Boolean(visible && (component == null || component.isVisible()));
+	}
+
+	public void setVisible(Boolean value)
+	{
+		if (visible != value.mValue)
+		{
+			visible = value.mValue;
+			if (component != null)
+			{
+				component.setVisible(visible);
+			}
+			else
+			{
+				onVisibleChanged(new EventArgs());
+			}
+		}
+	}
+
+	public Boolean isControlEnabled()
+	{
+		return new Boolean(component == null || component.isEnabled());
+	}
+
+	/**
+	 * True while a designer hosts the control: only a designer gives these controls a site.
+	 */
+	public Boolean getDesignMode()
+	{
+		return new Boolean(getSite() != null);
+	}
+
+	public Boolean isDisposing()
+	{
+		return new Boolean(disposing);
+	}
+
+	public Int32 getOffsetX() { return new Int32(left); }
+	public Int32 getOffsetY() { return new Int32(top); }
+	public Int32 getWidth() { return new Int32(width); }
+	public Int32 getHeight() { return new Int32(height); }
+
+	/**
+	 * Moves and sizes the control (and its component); a new size is reported through
+	 * onSizeChanged.
+	 */
+	protected void setBoundsCore(Int32 x, Int32 y, Int32 width, Int32 height)
+	{
+		if (component != null)
+		{
+			component.setBounds(x.mValue, y.mValue, width.mValue, height.mValue);
+		}
+		updateBounds(x.mValue, y.mValue, width.mValue, height.mValue);
+	}
+
+	private void updateBounds(int x, int y, int w, int h)
+	{
+		boolean resized = w != width || h != height;
+		left = x;
+		top = y;
+		width = w;
+		height = h;
+		if (resized)
+		{
+			onSizeChanged(new EventArgs());
+		}
+	}
+
+	/**
+	 * The visible child under the point (in this control's coordinates), or null.
+	 */
+	public RuntimeContext getChildAt(java.awt.Point p)
+	{
+		for (RuntimeContext c : controls.items)
+		{
+			if (c.visible && p.x >= c.left && p.x < c.left + c.width && p.y >= c.top && p.y < c.top + c.height)
+			{
+				return c;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Graphics on the attached component; without one, null.
+	 */
+	public Graphics createGraphics()
+	{
+		java.awt.Graphics g = component != null ? component.getGraphics() : null;
+		return g != null ? new Graphics((Graphics2D) g) : null;
+	}
+
+	/**
+	 * Marks the control for repainting.
+	 */
+	public void invalidate()
+	{
+		if (component != null)
+		{
+			component.repaint();
+		}
+	}
+
+	/**
+	 * Invalidates the control and paints it at once.
+	 */
+	public void refresh()
+	{
+		invalidate();
+		if (component != null)
+		{
+			component.paintImmediately(0, 0, component.getWidth(), component.getHeight());
+		}
+		onRefreshed(new EventArgs());
+	}
+
+	/**
+	 * True once the control has a displayable component to draw on.
+	 */
+	public Boolean isReady()
+	{
+		return new Boolean(component != null && component.isDisplayable());
+	}
+
+	public void dispose()
+	{
+		disposing = true;
+		try
+		{
+			onDispose(new Boolean(true));
+		}
+		finally
+		{
+			disposing = false;
+		}
+	}
+
+	protected void onDispose(Boolean disposing)
+	{
+		for (RuntimeContext c : new ArrayList<RuntimeContext>(controls.items))
+		{
+			c.dispose();
+		}
+		if (parent != null)
+		{
+			parent.controls.remove(this);
+		}
+		super.dispose();
+	}
+
+	/**
+	 * Size changes are followed by onResized, as Windows Forms follows OnSizeChanged with OnResize.
+	 */
+	protected void onSizeChanged(EventArgs e)
+	{
+		onResized(e);
+	}
+
+	public void onResized(EventArgs e)
+	{
+		invalidate();
+	}
+
+	public void onRefreshed(EventArgs e)
+	{
+	}
+
+	/**
+	 * Called after the control was put in a parent's controls, to follow the parent's changes.
+	 */
+	protected void subscribeParentChanges(EventArgs e)
+	{
+	}
+
+	protected void onVisibleChanged(EventArgs e)
+	{
+	}
+
+	protected void onHandleCreated(EventArgs e)
+	{
+	}
+
+	protected void onHandleDestroyed(EventArgs e)
+	{
+	}
+
+	protected void onFocusEnter(EventArgs e)
+	{
+	}
+
+	protected void onFocusLeave(EventArgs e)
+	{
+	}
+
+	protected void onValidating(EventArgs e)
+	{
+	}
+
+	protected void onKeyDown(KeyEventArgs e)
+	{
+	}
+
+	protected void onKeyUp(KeyEventArgs e)
+	{
+	}
+}

@@ -1,0 +1,31 @@
+package com.belnevo.pelvorix.server.internal;
+
+/**
+ * A grid of values by series and point, as DataValues keeps its Y, X and "from" values
+ * (DataArray): the data source that owns it, the formulas computing it, whether one row is shared
+ * by all series, and the reshaping the owner applies when series or points change.
+ */
+public interface ValueGrid
+{
+	void setOwner(ChartDataSource owner);
+
+	boolean hasData();
+
+	ValueFunctionInvoker getFormulas();
+
+	boolean isShared();
+
+	double getValue(int series, int point);
+
+	void setValue(int series, int point, double value);
+
+	void resize(int seriesCount, int pointCount, boolean fillEmpty);
+
+	void reorder(int[] order);
+
+	void removeSeries(int index);
+
+	void shiftPoints(int shift);
+
+	void Clear();
+}
