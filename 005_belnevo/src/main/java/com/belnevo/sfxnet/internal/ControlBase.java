@@ -78,6 +78,35 @@ public class ControlBase extends Control
 			else
 				entries.put(key, value);
 		}
+
+		public void add(String key, String value)
+		{
+			put(key, value);
+		}
+
+		/** Sets the property named by .NET's HtmlTextWriterStyle number (13 width, 35 position, …). */
+		public void add(int style, String value)
+		{
+			put(STYLE_NAMES[style], value);
+		}
+
+		public void Add(int style, String value)
+		{
+			add(style, value);
+		}
+
+		public void addStyle(int style, String value)
+		{
+			add(style, value);
+		}
+
+		private static final String[] STYLE_NAMES = { "background-color", "background-image", "border-collapse",
+			"border-color", "border-style", "border-width", "color", "font-family", "font-size", "font-style",
+			"font-weight", "height", "text-decoration", "width", "list-style-image", "list-style-type", "cursor",
+			"direction", "display", "filter", "font-variant", "left", "margin", "margin-bottom", "margin-left",
+			"margin-right", "margin-top", "overflow", "overflow-x", "overflow-y", "padding", "padding-bottom",
+			"padding-left", "padding-right", "padding-top", "position", "text-align", "vertical-align", "text-overflow",
+			"top", "visibility", "white-space", "z-index" };
 	}
 
 	/**

@@ -33,6 +33,7 @@ public final class Color extends ValueType implements Serializable {
     //</editor-fold>
 
     public static final Color Empty = new Color();
+    public static Color getEmpty() { return new Color(); }
 
     //<editor-fold defaultstate="collapsed" desc=" Creation ">    
     public Color() {

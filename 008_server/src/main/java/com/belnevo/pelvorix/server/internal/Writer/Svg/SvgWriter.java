@@ -535,7 +535,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
    */
   public void drawRotatedString(String text, Font font, Brush brush, RectangleF rect, StringFormat format, float angle)
   {
-    PointF origin = rect.getAnchor().toPoint();
+    PointF origin = rect.getLocation();
     switch (format.getAlignment())
     {
     case 1:
@@ -1639,7 +1639,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
       // The cache key is built from bounds and colors, with "L-" for linear and "P-" for radial.
       // Radial keys also include the center point. Equal keys share one gradient definition.
       this.colorBuffer.append("L-");
-      this.colorBuffer.append(bounds.toKey());
+      this.colorBuffer.append(bounds.toString());
       appendColors(this.colorBuffer, colors);
 
       // The key must become a string here, because writing stops calls getColorStyle, which clears
@@ -1717,11 +1717,11 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
       bounds.set(radialBrush.getRectangle());
       Color[] surroundColors = radialBrush.getSurroundColors();
       Color centerColor = radialBrush.getCenterColor().copy();
-      PointF center = radialBrush.getCenterPoint().toPoint();
+      PointF center = radialBrush.getCenterPoint();
 
       this.colorBuffer.setLength(0);
       this.colorBuffer.append("P-");
-      this.colorBuffer.append(bounds.toKey());
+      this.colorBuffer.append(bounds.toString());
       this.colorBuffer.appendFormat(this.culture, "-{0}", new com.belnevo.sfxnet.System.Object[] { center });
       appendColor(this.colorBuffer, centerColor.copy());
       appendColors(this.colorBuffer, surroundColors);
