@@ -7,9 +7,9 @@ import java.beans.PropertyEditor;
 /**
  * What a BeanInfo says about one property: its name, the resource keys of its display name and
  * description, the expert and hidden flags, the accessor names and the editor class.
- * A getter left null is the usual isName (for a boolean) or getName; a setter left null is the
- * usual setName when the getter is left null too, and none (a read-only property) when the getter
- * is named.
+ * With both accessors left null they are the usual isName (for a boolean) or getName and setName;
+ * otherwise a null accessor is none, as java.beans takes it: a named getter alone is read-only, a
+ * named setter alone write-only.
  */
 public class PropertyDescriptorData
 {
@@ -48,11 +48,10 @@ public class PropertyDescriptorData
 		String name = Character.toUpperCase(propertyName.charAt(0)) + propertyName.substring(1);
 		String getter = getterName;
 		String setter = setterName;
-		if (getter == null)
+		if (getter == null && setter == null)
 		{
 			getter = isBooleanGetter(beanClass, "is" + name) ? "is" + name : "get" + name;
-			if (setter == null)
-				setter = "set" + name;
+			setter = "set" + name;
 		}
 		PropertyDescriptor descriptor = new PropertyDescriptor(propertyName, beanClass, getter, setter);
 		fill(descriptor);
