@@ -33,6 +33,7 @@ public class DimensionFloatPropertyEditor extends PanelPropertyEditor implements
 		if(widthField == null)
 		{
 			widthField = new FloatTextField(this);
+			widthField.setActionCommand(widthActionCommand);
 		}
 		return widthField;
 	}
@@ -42,6 +43,7 @@ public class DimensionFloatPropertyEditor extends PanelPropertyEditor implements
 		if(heightField == null)
 		{
 			heightField = new FloatTextField(this);
+			heightField.setActionCommand(heightActionCommand);
 		}
     	return heightField;
     }

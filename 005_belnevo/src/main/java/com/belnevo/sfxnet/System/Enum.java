@@ -858,6 +858,8 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
     public boolean isFlagsEnum() { return false; }
 
     public Enum copyEnum() { return (Enum) cloneSafely(); }
+    public Enum shallowCopy() { return (Enum) cloneSafely(); }
+    public Enum copyObject() { return (Enum) cloneSafely(); }
     public Enum copyAsEnum() { return (Enum) cloneSafely(); }
     public Enum cloneEnum() { return (Enum) cloneSafely(); }
     public Enum duplicateEnum() { return (Enum) cloneSafely(); }

@@ -58,6 +58,25 @@ public class ClientPanel extends ControlBase implements ControlContainer, Styled
 
 	// attributes
 
+	/** The markup attributes set by name (.NET AttributeCollection). */
+	public class Attributes
+	{
+		public void add(String name, String value)
+		{
+			setAttribute(name, value);
+		}
+
+		public String get(String name)
+		{
+			return getAttribute(name);
+		}
+	}
+
+	public Attributes getAttributes()
+	{
+		return new Attributes();
+	}
+
 	public String getAttribute(String name)
 	{
 		if ("style".equalsIgnoreCase(name))

@@ -40,6 +40,9 @@ public class PointD extends ValueType implements Serializable
 	public Int32 getY() { return new Int32(y); }
 	public void setY(Int32 value) { y = value.mValue; }
 
+	public Int32 gS() { return getX(); }
+	public Int32 gT() { return getY(); }
+
 	public Boolean isEmpty() { return new Boolean(x == 0 && y == 0); }
 
 	public void setLocation(Int32 x, Int32 y)

@@ -46,6 +46,7 @@ public class RuntimeContext extends ComponentBase
 	private int top;
 	private int width;
 	private int height;
+	private int tabIndex;
 
 	/**
 	 * The child controls; adding one makes this control its parent.
@@ -309,6 +310,35 @@ public class RuntimeContext extends ComponentBase
 	public Boolean isDisposing()
 	{
 		return new Boolean(disposing);
+	}
+
+	public void setEnabled(Boolean value)
+	{
+		if (component != null)
+		{
+			component.setEnabled(value.mValue);
+		}
+	}
+
+	public Int32 getTabIndex() { return new Int32(tabIndex); }
+	public void setTabIndex(Int32 value) { tabIndex = value.mValue; }
+
+	public void setLocation(PointD p) { setBoundsCore(p.getX(), p.getY(), new Int32(width), new Int32(height)); }
+	public Size getSize() { return new Size(width, height); }
+	public void setSize(Size s) { setBoundsCore(new Int32(left), new Int32(top), s.getWidth(), s.getHeight()); }
+
+	/**
+	 * The client area in the control's own coordinates.
+	 */
+	public Bounds getClientBounds() { return new Bounds(0, 0, width, height); }
+
+	/**
+	 * Where the mouse pointer is on the screen.
+	 */
+	public static PointD getMousePosition()
+	{
+		java.awt.Point p = java.awt.MouseInfo.getPointerInfo().getLocation();
+		return new PointD(p.x, p.y);
 	}
 
 	public Int32 getOffsetX() { return new Int32(left); }

@@ -52,6 +52,12 @@ public class Size extends ValueType implements Serializable
 
 	public Size assign(Size other) { return set(other); }
 
+	public void setSize(Int32 width, Int32 height)
+	{
+		this.width = width.mValue;
+		this.height = height.mValue;
+	}
+
 	@Override
 	public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object other) { return set((Size) other); }
 

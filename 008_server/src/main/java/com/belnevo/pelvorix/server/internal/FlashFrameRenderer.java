@@ -1891,7 +1891,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
     this.origin.setLocation(x, y);
   }
 
-  public void notifyRegion(int elementType, Frame frame, Rectangle bounds)
+  public void notifyRegion(int elementType, ChartElement3 frame, Rectangle bounds)
   {
   }
 
@@ -6364,7 +6364,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 			// While the layer is open, the owner's Frame content is detached and held here, and
 			// render() puts it back. If the layer is disposed without being rendered, the owner
 			// keeps null content.
-			if ((pendingObject_Field = (frmObj instanceof Frame) ? (Frame) frmObj : null) != null)
+			if ((pendingObject_Field = (frmObj instanceof ChartElement3) ? (ChartElement3) frmObj : null) != null)
 				((Canvas) owner_Field).setContent (null);
 		}
 		
@@ -6422,7 +6422,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		private Canvas renderer_Field = null;
 		private FlashFrameRenderer owner_Field = null;
 		private Rectangle region_Field = new Rectangle ();
-		private Frame pendingObject_Field = null;
+		private ChartElement3 pendingObject_Field = null;
 	}
 		
 	/**
@@ -6435,6 +6435,6 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 	private Matrix transform_Field = null;
 	private Bitmap bitmap_Field = null;
 	private Bitmap patternBitmap_Field = null;
-	private Frame activeFrame_Field = null;
+	private ChartElement3 activeFrame_Field = null;
 
 }

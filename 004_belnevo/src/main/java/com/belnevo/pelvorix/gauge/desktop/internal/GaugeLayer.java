@@ -1,0 +1,51 @@
+package com.belnevo.pelvorix.gauge.desktop.internal;
+
+import com.belnevo.pelvorix.gauge.desktop.internal.Tree.GaugeLayerType;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Int32;
+
+/**
+ * One layer of a gauge's drawing (background, scales, indicators, glare...), drawn and cached
+ * apart from the others: its kind, its place in the gauge's layers, and whether what it shows
+ * has to be drawn again.
+ */
+public class GaugeLayer extends com.belnevo.sfxnet.System.Object implements IndexedLayer, java.io.Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private final GaugeLayerType.Underlying layerType;
+	private Int32 index = new Int32(-1);
+	private Boolean invalidated = new Boolean(true);
+
+	public GaugeLayer(GaugeLayerType.Underlying layerType)
+	{
+		this.layerType = layerType.copy();
+	}
+
+	public GaugeLayerType.Underlying getLayerType()
+	{
+		return layerType.copy();
+	}
+
+	public Int32 getIndex()
+	{
+		return index.copy();
+	}
+
+	public void setIndex(Int32 value)
+	{
+		index = value.copy();
+	}
+
+	/** Marks the layer to be drawn again the next time the gauge is drawn. */
+	public void invalidate()
+	{
+		invalidated = new Boolean(true);
+	}
+
+	/** True until the layer has been drawn since it last changed. */
+	public Boolean isInvalidated()
+	{
+		return invalidated.copy();
+	}
+}
