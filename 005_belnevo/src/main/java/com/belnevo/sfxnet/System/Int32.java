@@ -735,6 +735,7 @@ public final class Int32
 	public Int32 lx() { return new Int32(mValue); }
 	public Int32 eI() { return new Int32(mValue); }
 	public Int32 copy() { return new Int32(mValue); }
+	public Int32 duplicateInt32() { return copy(); }
 	public Int32 bF(Int32 v) { mValue = v.mValue; return this; }
 	public Int32 an(Int32 v) { mValue = v.mValue; return this; }
 	public Int32 assign(Int32 v) { mValue = v.mValue; return this; }

@@ -11,6 +11,7 @@ import com.belnevo.sfxnet.System.Type;
 import java.awt.Graphics2D;
 import java.awt.GraphicsEnvironment;
 import java.awt.MouseInfo;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.Serializable;
@@ -43,6 +44,8 @@ public abstract class AnimationHost extends com.belnevo.sfxnet.System.Object imp
 	private MethodDelegate sizeChangedHandlers;
 	private ContextMenu contextMenu;
 	private transient MouseAdapter contextMenuTrigger;
+	/** The modifier keys held at the last mouse or key event seen by a component showing a control. */
+	private static volatile int modifierKeys;
 
 	/** Takes the default size the control type gives. */
 	protected AnimationHost()
@@ -92,7 +95,14 @@ public abstract class AnimationHost extends com.belnevo.sfxnet.System.Object imp
 		this.contextMenuTrigger = new MouseAdapter()
 		{
 			@Override
-			public void mousePressed(MouseEvent e) { showContextMenu(e); }
+			public void mousePressed(MouseEvent e) { modifierKeys = toKeys(e); showContextMenu(e); }
+
+			@Override
+			public void mouseClicked(MouseEvent e)
+			{
+				modifierKeys = toKeys(e);
+				onActivated(new MouseEventArgs(toButton(e), new Int32(e.getClickCount()), new Int32(e.getX()), new Int32(e.getY()), new Int32(0)));
+			}
 
 			@Override
 			public void mouseReleased(MouseEvent e) { showContextMenu(e); }
@@ -104,6 +114,35 @@ public abstract class AnimationHost extends com.belnevo.sfxnet.System.Object imp
 	public void setContextMenu(ContextMenu value)
 	{
 		contextMenu = value;
+	}
+
+	/** The modifier keys (Shift, Control, Alt) held at the last mouse event over a control. */
+	public static Keys.Underlying getModifierKeys()
+	{
+		return new Keys.Underlying(modifierKeys);
+	}
+
+	private static int toKeys(InputEvent e)
+	{
+		return (e.isShiftDown() ? Keys.Shift.mUnderlyingValue.mValue : 0)
+			| (e.isControlDown() ? Keys.Control.mUnderlyingValue.mValue : 0)
+			| (e.isAltDown() ? Keys.Alt.mUnderlyingValue.mValue : 0);
+	}
+
+	private static MouseButtons.Underlying toButton(MouseEvent e)
+	{
+		switch (e.getButton())
+		{
+			case MouseEvent.BUTTON1: return MouseButtons.Left.mUnderlyingValue.copy();
+			case MouseEvent.BUTTON2: return MouseButtons.Middle.mUnderlyingValue.copy();
+			case MouseEvent.BUTTON3: return MouseButtons.Right.mUnderlyingValue.copy();
+			default: return MouseButtons.None.mUnderlyingValue.copy();
+		}
+	}
+
+	/** A click on the control; nothing subscribes to it here, a control that answers clicks overrides this. */
+	protected void onActivated(MouseEventArgs e)
+	{
 	}
 
 	private void showContextMenu(MouseEvent e)

@@ -66,6 +66,11 @@ public class ClientPanel extends ControlBase implements ControlContainer, Styled
 			setAttribute(name, value);
 		}
 
+		public void put(String name, String value)
+		{
+			setAttribute(name, value);
+		}
+
 		public String get(String name)
 		{
 			return getAttribute(name);

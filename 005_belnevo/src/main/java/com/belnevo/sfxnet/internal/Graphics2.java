@@ -23,6 +23,19 @@ public class Graphics2 extends Graphics
 		return new Graphics2(((BufferedImage) image.getNativeImage()).createGraphics());
 	}
 
+	/**
+	 * The source part of the image, scaled into the destination rectangle; the rectangles are in
+	 * pixels, whatever the unit.
+	 */
+	public void drawImage(Image image, RectF dest, RectF src, GraphicsUnit.GraphicsUnitValue unit)
+	{
+		getGraphics2D().drawImage(image.getNativeImage(),
+			Math.round(dest.getX().mValue), Math.round(dest.getY().mValue),
+			Math.round(dest.getX().mValue + dest.getWidth().mValue), Math.round(dest.getY().mValue + dest.getHeight().mValue),
+			Math.round(src.getX().mValue), Math.round(src.getY().mValue),
+			Math.round(src.getX().mValue + src.getWidth().mValue), Math.round(src.getY().mValue + src.getHeight().mValue), null);
+	}
+
 	public static Graphics2D toGraphics2D(Graphics2 g)
 	{
 		return g == null ? null : g.getGraphics2D();

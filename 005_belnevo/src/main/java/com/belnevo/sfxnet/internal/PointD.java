@@ -57,6 +57,10 @@ public class PointD extends ValueType implements Serializable
 		y += dy.mValue;
 	}
 
+	public void offset(PointD p) { offset(p.getX(), p.getY()); }
+
+	public void set(Int32 x, Int32 y) { setLocation(x, y); }
+
 	/**
 	 * Takes the other point's values.
 	 */

@@ -48,6 +48,18 @@ public class RuntimeContext extends ComponentBase
 	private int height;
 	private int tabIndex;
 
+	public RuntimeContext()
+	{
+	}
+
+	/**
+	 * The constructor of subclasses that only set their field defaults and leave the rest of their
+	 * setup to attachComponent; the value is not used.
+	 */
+	protected RuntimeContext(int unused)
+	{
+	}
+
 	/**
 	 * The child controls; adding one makes this control its parent.
 	 */

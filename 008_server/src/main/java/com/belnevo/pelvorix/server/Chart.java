@@ -175,22 +175,22 @@ public class Chart
        **/
       public java.awt.Color getForeColor( )
         {
-          return com.belnevo.sfxnet.System.Drawing.Color.toJavaColor(core.getBorderColor());
+          return com.belnevo.sfxnet.System.Drawing.Color.toJavaColor(core.getForeColor());
         }
       public void setForeColor(java.awt.Color value)
         {
-          core.setBorderColor(com.belnevo.sfxnet.System.Drawing.Color.fromJavaColor(value));
+          core.setForeColor(com.belnevo.sfxnet.System.Drawing.Color.fromJavaColor(value));
         }
       /**
        *  color for the plot area
        **/
       public java.awt.Color getPlotAreaColor( )
         {
-          return com.belnevo.sfxnet.System.Drawing.Color.toJavaColor(core.getForeColor());
+          return com.belnevo.sfxnet.System.Drawing.Color.toJavaColor(core.getPlotAreaColor());
         }
       public void setPlotAreaColor(java.awt.Color value)
         {
-          core.setForeColor(com.belnevo.sfxnet.System.Drawing.Color.fromJavaColor(value));
+          core.setPlotAreaColor(com.belnevo.sfxnet.System.Drawing.Color.fromJavaColor(value));
         }
       /**
        *  color palette

@@ -80,7 +80,7 @@ public abstract class Value implements Serializable
 
       try
       {
-        target = com.belnevo.sfxnet.internal.ReflectionResolver.getNETObject("com.belnevo.pelvorix.gauge.desktop.calculatedvalues.CalculatedInitialValue", source);
+        target = com.belnevo.sfxnet.internal.ObjectResolver.getNETObject("com.belnevo.pelvorix.gauge.desktop.calculatedvalues.CalculatedInitialValue", source);
       }
       finally
       {
@@ -94,7 +94,7 @@ public abstract class Value implements Serializable
 
       try
       {
-        target = com.belnevo.sfxnet.internal.ReflectionResolver.getNETObject("com.belnevo.pelvorix.gauge.desktop.calculatedvalues.CalculatedValue", source);
+        target = com.belnevo.sfxnet.internal.ObjectResolver.getNETObject("com.belnevo.pelvorix.gauge.desktop.calculatedvalues.CalculatedValue", source);
       }
       finally
       {
@@ -106,7 +106,7 @@ public abstract class Value implements Serializable
 
       try
       {
-        target = com.belnevo.sfxnet.internal.ReflectionResolver.getNETObject("com.belnevo.pelvorix.gauge.desktop.calculatedvalues.CalculatedValueAverage", source);
+        target = com.belnevo.sfxnet.internal.ObjectResolver.getNETObject("com.belnevo.pelvorix.gauge.desktop.calculatedvalues.CalculatedValueAverage", source);
       }
       finally
       {
@@ -118,7 +118,7 @@ public abstract class Value implements Serializable
 
       try
       {
-        target = com.belnevo.sfxnet.internal.ReflectionResolver.getNETObject("com.belnevo.pelvorix.gauge.desktop.calculatedvalues.CalculatedValueLink", source);
+        target = com.belnevo.sfxnet.internal.ObjectResolver.getNETObject("com.belnevo.pelvorix.gauge.desktop.calculatedvalues.CalculatedValueLink", source);
       }
       finally
       {
@@ -130,7 +130,7 @@ public abstract class Value implements Serializable
 
       try
       {
-        target = com.belnevo.sfxnet.internal.ReflectionResolver.getNETObject("com.belnevo.pelvorix.gauge.desktop.calculatedvalues.CalculatedValueMax", source);
+        target = com.belnevo.sfxnet.internal.ObjectResolver.getNETObject("com.belnevo.pelvorix.gauge.desktop.calculatedvalues.CalculatedValueMax", source);
       }
       finally
       {
@@ -142,7 +142,7 @@ public abstract class Value implements Serializable
 
       try
       {
-        target = com.belnevo.sfxnet.internal.ReflectionResolver.getNETObject("com.belnevo.pelvorix.gauge.desktop.calculatedvalues.CalculatedValueMin", source);
+        target = com.belnevo.sfxnet.internal.ObjectResolver.getNETObject("com.belnevo.pelvorix.gauge.desktop.calculatedvalues.CalculatedValueMin", source);
       }
       finally
       {
@@ -170,7 +170,7 @@ public abstract class Value implements Serializable
 
       try
       {
-        target = com.belnevo.sfxnet.internal.ReflectionResolver.getAPIObject("com.belnevo.pelvorix.gauge.desktop.calculatedvalues.CalculatedInitialValue",
+        target = com.belnevo.sfxnet.internal.ObjectResolver.getAPIObject("com.belnevo.pelvorix.gauge.desktop.calculatedvalues.CalculatedInitialValue",
                                                  "com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValues.CalculatedInitialValue", source);
       }
       finally
@@ -183,7 +183,7 @@ public abstract class Value implements Serializable
 
       try
       {
-        target = com.belnevo.sfxnet.internal.ReflectionResolver.getAPIObject("com.belnevo.pelvorix.gauge.desktop.calculatedvalues.CalculatedValue",
+        target = com.belnevo.sfxnet.internal.ObjectResolver.getAPIObject("com.belnevo.pelvorix.gauge.desktop.calculatedvalues.CalculatedValue",
                                                      "com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValues.CalculatedValue", source);
       }
       finally
@@ -196,7 +196,7 @@ public abstract class Value implements Serializable
 
       try
       {
-        target = com.belnevo.sfxnet.internal.ReflectionResolver.getAPIObject("com.belnevo.pelvorix.gauge.desktop.calculatedvalues.CalculatedValueAverage",
+        target = com.belnevo.sfxnet.internal.ObjectResolver.getAPIObject("com.belnevo.pelvorix.gauge.desktop.calculatedvalues.CalculatedValueAverage",
                                                      "com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValues.CalculatedValueAverage", source);
       }
       finally
@@ -209,7 +209,7 @@ public abstract class Value implements Serializable
 
       try
       {
-        target = com.belnevo.sfxnet.internal.ReflectionResolver.getAPIObject("com.belnevo.pelvorix.gauge.desktop.calculatedvalues.CalculatedValueLink",
+        target = com.belnevo.sfxnet.internal.ObjectResolver.getAPIObject("com.belnevo.pelvorix.gauge.desktop.calculatedvalues.CalculatedValueLink",
                                                      "com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValues.CalculatedValueLink", source);
       }
       finally
@@ -222,7 +222,7 @@ public abstract class Value implements Serializable
 
       try
       {
-        target = com.belnevo.sfxnet.internal.ReflectionResolver.getAPIObject("com.belnevo.pelvorix.gauge.desktop.calculatedvalues.CalculatedValueMax",
+        target = com.belnevo.sfxnet.internal.ObjectResolver.getAPIObject("com.belnevo.pelvorix.gauge.desktop.calculatedvalues.CalculatedValueMax",
                                                      "com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValues.CalculatedValueMax", source);
       }
       finally
@@ -235,7 +235,7 @@ public abstract class Value implements Serializable
 
       try
       {
-        target = com.belnevo.sfxnet.internal.ReflectionResolver.getAPIObject("com.belnevo.pelvorix.gauge.desktop.calculatedvalues.CalculatedValueMin",
+        target = com.belnevo.sfxnet.internal.ObjectResolver.getAPIObject("com.belnevo.pelvorix.gauge.desktop.calculatedvalues.CalculatedValueMin",
                                                      "com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValues.CalculatedValueMin", source);
       }
       finally

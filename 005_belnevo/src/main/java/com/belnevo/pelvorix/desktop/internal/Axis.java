@@ -1888,7 +1888,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
      * such as relinking labels, pointing sections and gridlines at this axis, and the Hide
      * restore.
      */
-    public void serialize(final com.belnevo.sfxnet.System.Boolean isStoring, PropertyStore store)
+    public void serialize(final com.belnevo.sfxnet.System.Boolean isStoring, PersistenceContext store)
     {
         // The contents mask is read once. Each block below runs only when its FileContents bit is
         // set, and a block that is skipped leaves its fields as they were.
@@ -1899,7 +1899,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
         AxisStyles.Underlying tmpUnderlyingC = this.styles.copy();
       
         // Element Index
-        {PropertyStore.IntProperty tmp = new PropertyStore.IntProperty(new com.belnevo.sfxnet.System.String("Index"),
+        {PersistenceContext.IntProperty tmp = new PersistenceContext.IntProperty(new com.belnevo.sfxnet.System.String("Index"),
             this.axisIndex, this.axisIndex); store.serialize(tmp).complete(); this.axisIndex.set(tmp.value); }
         
         if ((FileContents.Underlying.notEqual(FileContents.Underlying.and(
@@ -1990,17 +1990,17 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
                 new ObjFlags.Underlying(0));
             
             // Logarithmic Base
-            {PropertyStore.DoubleProperty tmp = new PropertyStore.DoubleProperty(new com.belnevo.sfxnet.System.String("LogBase"), 
+            {PersistenceContext.DoubleProperty tmp = new PersistenceContext.DoubleProperty(new com.belnevo.sfxnet.System.String("LogBase"), 
                     this.logBase, new com.belnevo.sfxnet.System.Double(0.0)); store.serialize(tmp).complete(); this.logBase.set(tmp.value); }
             
             // Label Angle
-            {PropertyStore.ShortProperty tmp = new PropertyStore.ShortProperty(new com.belnevo.sfxnet.System.String("LabelAngle"), 
+            {PersistenceContext.Int16Args tmp = new PersistenceContext.Int16Args(new com.belnevo.sfxnet.System.String("LabelAngle"), 
                 this.labelAngle, new Int16((short) 0)); store.serialize(tmp).complete(); this.labelAngle.set(tmp.value); }
             
             // Common properties sit between LabelAngle and FirstLabel.
             serializeCommon(store);
             
-            {PropertyStore.IntProperty tmp = new PropertyStore.IntProperty(new com.belnevo.sfxnet.System.String("FirstLabel"),
+            {PersistenceContext.IntProperty tmp = new PersistenceContext.IntProperty(new com.belnevo.sfxnet.System.String("FirstLabel"),
                 this.firstLabel, new Int32(0)); store.serialize(tmp).complete(); this.firstLabel.set(tmp.value); }
             
             // Line
@@ -2014,17 +2014,17 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
                 AxisPosition.Far.mUnderlyingValue.copy()));
                        
             // Separation
-            {PropertyStore.IntProperty tmp = new PropertyStore.IntProperty(new com.belnevo.sfxnet.System.String("Separation"),
+            {PersistenceContext.IntProperty tmp = new PersistenceContext.IntProperty(new com.belnevo.sfxnet.System.String("Separation"),
                 this.indexB, DEFAULT_TICK_SIZE_VALUE); store.serialize(tmp).complete(); this.indexB.set(tmp.value); }
             
-            {PropertyStore.DoubleProperty tmp = new PropertyStore.DoubleProperty(new com.belnevo.sfxnet.System.String("LineSpacing"),
+            {PersistenceContext.DoubleProperty tmp = new PersistenceContext.DoubleProperty(new com.belnevo.sfxnet.System.String("LineSpacing"),
                 this.lineSpacing, DEFAULT_LINE_SPACING_VALUE); 
                 store.serialize(tmp).complete(); this.lineSpacing.set(tmp.value); }            
                                     
             // Only stored from version 5 on.
             if ((Int32.greaterOrEqual(store.getVersion(), new Int32(5))).mValue)
             {
-                {PropertyStore.IntProperty tmp = new PropertyStore.IntProperty(new com.belnevo.sfxnet.System.String("MaxSizePercentage"),
+                {PersistenceContext.IntProperty tmp = new PersistenceContext.IntProperty(new com.belnevo.sfxnet.System.String("MaxSizePercentage"),
                     this.gap, DefaultMaxSizePercentage); store.serialize(tmp).complete(); 
                     // MaxSizePercentage is kept in the field gap. Its default is
                     // DefaultMaxSizePercentage, which is 100.
@@ -2091,47 +2091,47 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
                 AxisStyles.AutoScale.mUnderlyingValue), 
                 new AxisStyles.Underlying(0))).mValue)
             {
-                {PropertyStore.DoubleProperty tmp = new PropertyStore.DoubleProperty(new com.belnevo.sfxnet.System.String("Min"), 
+                {PersistenceContext.DoubleProperty tmp = new PersistenceContext.DoubleProperty(new com.belnevo.sfxnet.System.String("Min"), 
                     this.autoMinimum, this.autoMinimum); store.serialize(tmp).complete(); 
                     this.autoMinimum.set(tmp.value); }
                     
-                {PropertyStore.DoubleProperty tmp = new PropertyStore.DoubleProperty(new com.belnevo.sfxnet.System.String("Max"), 
+                {PersistenceContext.DoubleProperty tmp = new PersistenceContext.DoubleProperty(new com.belnevo.sfxnet.System.String("Max"), 
                     this.autoMaximum, this.autoMaximum); store.serialize(tmp).complete(); 
                     this.autoMaximum.set(tmp.value); }  
             }
             else
             {
-                {PropertyStore.DoubleProperty tmp = new PropertyStore.DoubleProperty(new com.belnevo.sfxnet.System.String("Min"), 
+                {PersistenceContext.DoubleProperty tmp = new PersistenceContext.DoubleProperty(new com.belnevo.sfxnet.System.String("Min"), 
                     this.autoMinimum,
                     ChartUtil.DefaultMin); store.serialize(tmp).complete(); 
                     this.autoMinimum.set(tmp.value); }
                     
-                {PropertyStore.DoubleProperty tmp = new PropertyStore.DoubleProperty(new com.belnevo.sfxnet.System.String("Max"), 
+                {PersistenceContext.DoubleProperty tmp = new PersistenceContext.DoubleProperty(new com.belnevo.sfxnet.System.String("Max"), 
                     this.autoMaximum,
                     ChartUtil.DefaultMax); store.serialize(tmp).complete(); 
                     this.autoMaximum.set(tmp.value); }
             }
 
-            {PropertyStore.DoubleProperty tmp = new PropertyStore.DoubleProperty(new com.belnevo.sfxnet.System.String("Step"), 
+            {PersistenceContext.DoubleProperty tmp = new PersistenceContext.DoubleProperty(new com.belnevo.sfxnet.System.String("Step"), 
                 this.step, com.belnevo.sfxnet.System.Double.areEqual(this.step, new com.belnevo.sfxnet.System.Double(0.0)).mValue ? 
                 new com.belnevo.sfxnet.System.Double(0.0) : this.step); store.serialize(tmp).complete(); 
                 this.step.set(tmp.value); }
             
-            {PropertyStore.DoubleProperty tmp = new PropertyStore.DoubleProperty(new com.belnevo.sfxnet.System.String("MinorStep"), 
+            {PersistenceContext.DoubleProperty tmp = new PersistenceContext.DoubleProperty(new com.belnevo.sfxnet.System.String("MinorStep"), 
                 this.innerOffset, com.belnevo.sfxnet.System.Double.areEqual(this.innerOffset, 
                 new com.belnevo.sfxnet.System.Double(0.0)).mValue ? 
                 new com.belnevo.sfxnet.System.Double(0.0) : this.innerOffset); store.serialize(tmp).complete(); 
                 this.innerOffset.set(tmp.value); }
             
-            {PropertyStore.DoubleProperty tmp = new PropertyStore.DoubleProperty(new com.belnevo.sfxnet.System.String("ScaleUnit"), 
+            {PersistenceContext.DoubleProperty tmp = new PersistenceContext.DoubleProperty(new com.belnevo.sfxnet.System.String("ScaleUnit"), 
                 this.lineOffset, new com.belnevo.sfxnet.System.Double(1.0)); store.serialize(tmp).complete(); 
                 // ScaleUnit is kept in lineOffset, with a default of 1.0.
                 this.lineOffset.set(tmp.value); }
-            {PropertyStore.DoubleProperty tmp = new PropertyStore.DoubleProperty(new com.belnevo.sfxnet.System.String("LabelValue"), 
+            {PersistenceContext.DoubleProperty tmp = new PersistenceContext.DoubleProperty(new com.belnevo.sfxnet.System.String("LabelValue"), 
                 this.scaleFactor, new com.belnevo.sfxnet.System.Double(1.0)); store.serialize(tmp).complete(); 
                 // LabelValue is kept in scaleFactor, with a default of 1.0.
                 this.scaleFactor.set(tmp.value); }
-            {PropertyStore.DoubleProperty tmp = new PropertyStore.DoubleProperty(new com.belnevo.sfxnet.System.String("PixelsPerUnit"), 
+            {PersistenceContext.DoubleProperty tmp = new PersistenceContext.DoubleProperty(new com.belnevo.sfxnet.System.String("PixelsPerUnit"), 
                 this.fixedSpan, new com.belnevo.sfxnet.System.Double(0.0)); store.serialize(tmp).complete(); 
                 // PixelsPerUnit is kept in fixedSpan, with a default of 0.0.
                 this.fixedSpan.set(tmp.value); }
@@ -2192,13 +2192,13 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
             new FileContents.Underlying(0))).mValue)
         {        
             // Serialize scroll position 
-            {PropertyStore.IntProperty tmp = new PropertyStore.IntProperty(new com.belnevo.sfxnet.System.String("ScrollPosition"), 
+            {PersistenceContext.IntProperty tmp = new PersistenceContext.IntProperty(new com.belnevo.sfxnet.System.String("ScrollPosition"), 
                 this.indexD, new Int32(0)); store.serialize(tmp).complete(); this.indexD.set(tmp.value); }
-            {PropertyStore.BooleanProperty tmp = new PropertyStore.BooleanProperty(new com.belnevo.sfxnet.System.String("Zoomed"), 
+            {PersistenceContext.BoolProperty tmp = new PersistenceContext.BoolProperty(new com.belnevo.sfxnet.System.String("Zoomed"), 
                 this.autoScrollFlag, new com.belnevo.sfxnet.System.Boolean(false)); store.serialize(tmp).complete(); 
                 this.autoScrollFlag.set(tmp.value); }
             
-            {PropertyStore.DoubleProperty tmp = new PropertyStore.DoubleProperty(new com.belnevo.sfxnet.System.String("PixelsPerUnitBeforeZoom"),
+            {PersistenceContext.DoubleProperty tmp = new PersistenceContext.DoubleProperty(new com.belnevo.sfxnet.System.String("PixelsPerUnitBeforeZoom"),
                 this.pixelsPerUnitBeforeZoom, 
                 new com.belnevo.sfxnet.System.Double(0.0)); store.serialize(tmp).complete(); 
                 this.pixelsPerUnitBeforeZoom.set(tmp.value); }

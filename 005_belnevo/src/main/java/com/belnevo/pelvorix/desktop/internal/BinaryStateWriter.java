@@ -64,31 +64,31 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     /**
      * All write methods return true.
      */
-    public Boolean writeBoolean(PersistenceContext.BooleanItem e){
+    public Boolean writeBoolean(PersistenceContext.BoolProperty e){
       boolean bCall = (boolean) true;
       writer.ag(e.value.ld());
       return new Boolean(bCall);
     }
 
-    public Boolean writeSize(PersistenceContext.Int32Item e){
+    public Boolean writeSize(PersistenceContext.IntProperty e){
       boolean bCall = (boolean) true;
       writer.cE(e.value.lx());
       return new Boolean(bCall);
     }
 
-    public Boolean writeInt16(PersistenceContext.Int16Item e){
+    public Boolean writeInt16(PersistenceContext.Int16Args e){
       boolean bCall = (boolean) true;
       writer.t(e.value.lM());
       return new Boolean(bCall);
     }
 
-    public Boolean writeDouble(PersistenceContext.DoubleItem e){
+    public Boolean writeDouble(PersistenceContext.DoubleProperty e){
       boolean bCall = (boolean) true;
       writer.C(e.value.tO());
       return new Boolean(bCall);
     }
 
-    public Boolean writeFloat(PersistenceContext.SingleItem e){
+    public Boolean writeFloat(PersistenceContext.FloatArgs e){
       boolean bCall = (boolean) true;
       writer.H(e.value.l());
       return new Boolean(bCall);
@@ -98,7 +98,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
      * The flag byte is 1 only when the string is non-null, and the string follows only in that
      * case. A null string therefore takes one byte.
      */
-    public Boolean writeString(PersistenceContext.StringItem e){
+    public Boolean writeString(PersistenceContext.StringProperty e){
       boolean bCall = (boolean) true;
       Byte hasValue = new Byte((short) 0);
       if (String.A(e.value, (String) null).mValue) {
@@ -115,7 +115,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
      * After the two tags, one Int16 selects the form. -2 marks colors for which gi() holds, a
      * known-color value marks named colors, and -1 is followed by four bytes for the components.
      */
-    public Boolean writeColor(PersistenceContext.ColorItem e){
+    public Boolean writeColor(PersistenceContext.ColorProperty e){
       boolean bCall = (boolean) true;
       writer.v(SerializerBase.VALUE_TAG.nx());
       writer.v(SerializerBase.COLOR_TAG.nx());
@@ -137,7 +137,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       return new Boolean(bCall);
     }
 
-    public Boolean writePoint(PersistenceContext.PointItem e){
+    public Boolean writePoint(PersistenceContext.BrushProperty e){
       boolean bCall = (boolean) true;
       writer.cE(e.value.gS().lx());
       writer.cE(e.value.gT().lx());
@@ -148,7 +148,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
      * Writes the byte count and then the bytes. A null image writes a count of 0 with nothing
      * after it.
      */
-    public Boolean writeImage(PersistenceContext.ImageItem e){
+    public Boolean writeImage(PersistenceContext.ImageProperty e){
       boolean bCall = (boolean) true;
       if (Image.b(e.value, (Image) null).mValue) {
         mu imageStream = new mu();
@@ -175,7 +175,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
      * Writes version 1, the name, the size and the style, always in this order. The defaults
      * passed in (1, 8.0F) do not stop the values being written.
      */
-    public Boolean writeFont(PersistenceContext.FontItem e){
+    public Boolean writeFont(PersistenceContext.FontArgs e){
       boolean bCall = (boolean) true;
       if (writeObjectRef(e.value).mValue) {
         FontStyle.Underlying style = new FontStyle.Underlying();
@@ -183,13 +183,13 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
         String fontName = e.value.cy();
         Int32 formatVersion = new Int32(1);
         Single fontSize = e.value.fw().l();
-        PersistenceContext.Int32Item versionItem = new PersistenceContext.Int32Item(e.name, formatVersion, new Int32(1));
+        PersistenceContext.IntProperty versionItem = new PersistenceContext.IntProperty(e.name, formatVersion, new Int32(1));
         writeSize(versionItem).ld();
         formatVersion.bF(versionItem.value);
-        PersistenceContext.StringItem nameItem = new PersistenceContext.StringItem(e.name, fontName);
+        PersistenceContext.StringProperty nameItem = new PersistenceContext.StringProperty(e.name, fontName);
         writeString(nameItem).ld();
         String writtenName = nameItem.value;
-        PersistenceContext.SingleItem sizeItem = new PersistenceContext.SingleItem(e.name, fontSize, new Single(8.0F));
+        PersistenceContext.FloatArgs sizeItem = new PersistenceContext.FloatArgs(e.name, fontSize, new Single(8.0F));
         writeFloat(sizeItem).ld();
         fontSize.c(sizeItem.value);
         writeEnumValue(e.name, style.jl(), FontStyle.Regular.mUnderlyingValue.jl());
@@ -599,7 +599,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
           if (value instanceof Color) {          
             Color target = ((Color)value).iN();
             writer.v(SerializerBase.COLOR_TAG.nx());
-            PersistenceContext.ColorItem res = new PersistenceContext.ColorItem(typeResolverName, target);
+            PersistenceContext.ColorProperty res = new PersistenceContext.ColorProperty(typeResolverName, target);
             writeColor(res).ld();
             target.j(res.value);
           }          
@@ -731,4 +731,17 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     return new PelvoRix_WinForms(); 
   }
 
+    // The store's exchange steps (PersistenceContext), one per kind of property.
+    public Boolean exchange(PersistenceContext.BoolProperty p) { return writeBoolean(p); }
+    public Boolean exchange(PersistenceContext.IntProperty p) { return writeSize(p); }
+    public Boolean exchange(PersistenceContext.Int16Args p) { return writeInt16(p); }
+    public Boolean exchange(PersistenceContext.DoubleProperty p) { return writeDouble(p); }
+    public Boolean exchange(PersistenceContext.FloatArgs p) { return writeFloat(p); }
+    public Boolean exchange(PersistenceContext.StringProperty p) { return writeString(p); }
+    public Boolean exchange(PersistenceContext.ColorProperty p) { return writeColor(p); }
+    public Boolean exchange(PersistenceContext.BrushProperty p) { return writePoint(p); }
+    public Boolean exchange(PersistenceContext.ImageProperty p) { return writeImage(p); }
+    public Boolean exchange(PersistenceContext.FontArgs p) { return writeFont(p); }
+    public Enum exchange(String name, Enum value, Enum defaultValue) { return writeEnumValue(name, value, defaultValue); }
+    public Object exchange(String name, Object value, String typeName, ObjFlags.Underlying flags) { return writeTypedObject(name, value, typeName, flags); }
 }

@@ -2398,7 +2398,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         }
     }
 
-    public void applyRepaint(com.belnevo.sfxnet.System.Boolean value, PropertyStore newStore) {
+    public void applyRepaint(com.belnevo.sfxnet.System.Boolean value, PersistenceContext newStore) {
         loadFile(value.copy(), newStore);
     }
 	/**
@@ -2411,7 +2411,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 	 * serializeValue call writes the field or reads it back, so saving and loading must keep the
 	 * same order and names.
 	 */
-	private void persist(Boolean save, PropertyStore store)
+	private void persist(Boolean save, PersistenceContext store)
 	{
 		Int32 version = Chart.currentFileVersion.copy();
 		// In user mode the build, code page, internal flags, license, string table and data
@@ -2434,7 +2434,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 		{
 			// On save this writes currentFileVersion. On load it reads the file's build, with
 			// currentFileVersion as the default.
-			PropertyStore.IntProperty prop = new PropertyStore.IntProperty(new String("_Build"), version, version);
+			PersistenceContext.IntProperty prop = new PersistenceContext.IntProperty(new String("_Build"), version, version);
 			store.serializeValue(prop).copy();
 			version.assign(prop.value);
 			// Files written by a newer build are rejected
@@ -2443,7 +2443,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 				throw new FormatException(this.translate(new String("InvalidFileVersion")));
 			}
 			// The code page is kept as-is; its default is 0.
-			PropertyStore.IntProperty prop2 = new PropertyStore.IntProperty(new String("CodePage"), this.codePage, new Int32(0));
+			PersistenceContext.IntProperty prop2 = new PersistenceContext.IntProperty(new String("CodePage"), this.codePage, new Int32(0));
 			store.serializeValue(prop2).copy();
 			this.codePage.assign(prop2.value);
 			// This property has a null name. On load the file's contents mask replaces the store's
@@ -2488,7 +2488,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 			this.attributes3D = (Attributes3D)store.serializeValue(new String("View3D"), this.attributes3D, new String("Attributes3D"), new ObjFlags.Underlying(0));
 			this.axesStyle.copyFrom((AxesStyle.Underlying)store.serializeValue(new String("AxesStyle"), this.axesStyle.getValue(), AxesStyle.FlatFrame.mUnderlyingValue.getValue()));
 			this.persistChartStyles(save.copy(), store, user.copy());
-			PropertyStore.StringProperty prop3 = new PropertyStore.StringProperty(new String("ToolTipFormat"), this.designerName);
+			PersistenceContext.StringProperty prop3 = new PersistenceContext.StringProperty(new String("ToolTipFormat"), this.designerName);
 			store.serializeValue(prop3).copy();
 			this.designerName = prop3.value;
 			this.personalizeAttributes = (PersonalizeAttributes)store.serializeValue(new String("Personalize"), this.personalizeAttributes, new String("PersonalizeAttributes"), ObjFlags.None.mUnderlyingValue.toFlags());
@@ -2504,14 +2504,14 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 			this.backColor.persist(new String("BackColor"), store);
 			this.highlightColorStore.persist(new String("PlotAreaColor"), store);
 			this.borderColorStore.persist(new String("ForeColor"), store);
-			PropertyStore.ColorProperty prop4 = new PropertyStore.ColorProperty(new String("PageColor"), this.pageColor);
+			PersistenceContext.ColorProperty prop4 = new PersistenceContext.ColorProperty(new String("PageColor"), this.pageColor);
 			store.serializeValue(prop4).copy();
 			this.pageColor.assign(prop4.color);
 			this.cursorController = (Adornment)store.serializeValue(new String("InsideBackObject"), (com.belnevo.sfxnet.System.Object)this.cursorController, (String)null, ObjFlags.External.mUnderlyingValue.toFlags());
 		}
 		if (FileContents.Underlying.isNotEqual(FileContents.Underlying.bitAnd(underlying, FileContents.Fonts.mUnderlyingValue), new FileContents.Underlying(0)).mValue)
 		{
-			PropertyStore.FontArgs prop5 = new PropertyStore.FontArgs(new String("Font"), this.font);
+			PersistenceContext.FontArgs prop5 = new PersistenceContext.FontArgs(new String("Font"), this.font);
 			store.serializeValue(prop5).copy();
 			this.font = prop5.font;
 		}
@@ -2538,7 +2538,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 		// Zoom exists only from file version 2 on. Older files leave the current zoom untouched.
 		if (FileContents.Underlying.isNotEqual(FileContents.Underlying.bitAnd(underlying, FileContents.ScrollZoomInfo.mUnderlyingValue), new FileContents.Underlying(0)).mValue && Int32.isGreaterOrEqual(version, new Int32(2)).mValue)
 		{
-			PropertyStore.BoolProperty prop6 = new PropertyStore.BoolProperty(new String("Zoom"), this.enabled, new Boolean(false));
+			PersistenceContext.BoolProperty prop6 = new PersistenceContext.BoolProperty(new String("Zoom"), this.enabled, new Boolean(false));
 			store.serializeValue(prop6).copy();
 			this.enabled.assign(prop6.value);
 		}
@@ -2665,10 +2665,10 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 	/**
 	 * License data is persisted first, then the license status with a default of 0.
 	 */
-	private void persistLicense(Boolean save, PropertyStore store)
+	private void persistLicense(Boolean save, PersistenceContext store)
 	{
 		String licenseData = this.dataSource.getLicenseData();
-		PropertyStore.StringProperty prop = new PropertyStore.StringProperty(new String(""), licenseData);
+		PersistenceContext.StringProperty prop = new PersistenceContext.StringProperty(new String(""), licenseData);
 		store.serializeValue(prop).copy();
 		String value = prop.value;
 		LicFlag.Underlying flags = this.dataSource.getStatus().copy();
@@ -2734,12 +2734,12 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         String value = String.Empty;
         // Keys and values alternate until an empty key ends the table
         do {
-          PersistenceContext.StringItem item = new PersistenceContext.StringItem(new String("Key"), key);
+          PersistenceContext.StringProperty item = new PersistenceContext.StringProperty(new String("Key"), key);
           context.persistString(item).copy();
           key = item.value;
           if (String.areEqual(key, (String) null).mValue || Int32.areEqual(key.getLength(), new Int32(0)).mValue)
             break;
-          item = new PersistenceContext.StringItem(new String("Value"), value);
+          item = new PersistenceContext.StringProperty(new String("Value"), value);
           context.persistString(item).copy();
           value = item.value;
           setStringTableEntry(key, value);
@@ -2750,11 +2750,11 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
           Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)this.propertyTable.getKeys()).getEnumerator();
           while (Boolean.areEqual(enumerator.moveNext(), new Boolean(true)).mValue) {
             String table_key = (String) enumerator.getCurrent();
-            PersistenceContext.StringItem key_element = new PersistenceContext.StringItem(new String("Key"), table_key);
+            PersistenceContext.StringProperty key_element = new PersistenceContext.StringProperty(new String("Key"), table_key);
             context.persistString(key_element).copy();
             key_item = key_element.value;
             String value_item = (String) this.propertyTable.get(table_key);
-            PersistenceContext.StringItem value_element = new PersistenceContext.StringItem(new String("Value"), value_item);
+            PersistenceContext.StringProperty value_element = new PersistenceContext.StringProperty(new String("Value"), value_item);
             context.persistString(value_element).copy();
             value_item = value_element.value;
           }
@@ -2763,7 +2763,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         }
         // The empty Key that ends the table for the loop above.
         String key = String.Empty;
-        PersistenceContext.StringItem key_element = new PersistenceContext.StringItem(new String("Key"), key);
+        PersistenceContext.StringProperty key_element = new PersistenceContext.StringProperty(new String("Key"), key);
         context.persistString(key_element).copy();
         key_item = key_element.value;
       }
@@ -2787,7 +2787,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
       String name = this.palette.getName();
       // With force set, a palette still named DEFAULT_NAME is skipped.
       if (Boolean.not(force).mValue || String.notEqual(name, Palette.DEFAULT_NAME).mValue) {
-        PersistenceContext.StringItem name_element = new PersistenceContext.StringItem(new String("Palette"), name);
+        PersistenceContext.StringProperty name_element = new PersistenceContext.StringProperty(new String("Palette"), name);
         context.persistString(name_element).copy();
         name = name_element.value;
         if (Boolean.not(force).mValue) {

@@ -842,4 +842,18 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
   {
     return new PelvoRix_WinForms();
   }
+
+    // The store's exchange steps (PersistenceContext), one per kind of property.
+    public Boolean exchange(PersistenceContext.BoolProperty p) { return readBoolean(p); }
+    public Boolean exchange(PersistenceContext.IntProperty p) { return readInt(p); }
+    public Boolean exchange(PersistenceContext.Int16Args p) { return readInt16(p); }
+    public Boolean exchange(PersistenceContext.DoubleProperty p) { return readDouble(p); }
+    public Boolean exchange(PersistenceContext.FloatArgs p) { return readSingle(p); }
+    public Boolean exchange(PersistenceContext.StringProperty p) { return readString(p); }
+    public Boolean exchange(PersistenceContext.ColorProperty p) { return readColor(p); }
+    public Boolean exchange(PersistenceContext.BrushProperty p) { return readRange(p); }
+    public Boolean exchange(PersistenceContext.ImageProperty p) { return readImage(p); }
+    public Boolean exchange(PersistenceContext.FontArgs p) { return readFont(p); }
+    public Enum exchange(String name, Enum value, Enum defaultValue) { return readEnum(name, value, defaultValue); }
+    public Object exchange(String name, Object value, String typeName, ObjFlags.Underlying flags) { return readObject2(name, value, typeName, flags); }
 }

@@ -68,9 +68,9 @@ public final class ColorHolder extends CloneableBase implements Serializable
         color.assign(value);
     }
 
-    public void applyStyle(String key, PropertyStore store)
+    public void applyStyle(String key, PersistenceContext store)
     {
-        PropertyStore.ColorProperty prop = new PropertyStore.ColorProperty(key, color);
+        PersistenceContext.ColorProperty prop = new PersistenceContext.ColorProperty(key, color);
 
         // The store may replace the value, so the color is read back from the property after the
         // exchange.

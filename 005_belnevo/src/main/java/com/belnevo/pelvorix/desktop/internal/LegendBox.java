@@ -318,7 +318,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
    * it passes the test against 4. Otherwise the current values stay.
    */
   @Override
-  public void loadState ( com.belnevo.sfxnet.System.Boolean setMode , PropertyStore store )
+  public void loadState ( com.belnevo.sfxnet.System.Boolean setMode , PersistenceContext store )
   {
     super.loadState ( setMode.ld ( ) , store );
     this.fontState.a ( new com.belnevo.sfxnet.System.String ( "Font" ) , store );
@@ -326,11 +326,11 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     this.style.a ( (LegendBoxStyles.Underlying) store.a ( new com.belnevo.sfxnet.System.String ( "Flags" ) , this.style.bl ( ) , LegendBoxStyles.Default.mUnderlyingValue.bl ( ) ) );
     this.textColor.a ( new com.belnevo.sfxnet.System.String ( "TextColor" ) , store );
     this.highlightAttributes = (HighlightLegendAttributes) store.a ( new com.belnevo.sfxnet.System.String ( "Highlight" ) , this.highlightAttributes , new com.belnevo.sfxnet.System.String ( "HighlightLegendAttributes" ) , new ObjFlags.Underlying ( 0 ) );
-    PropertyStore.IntProperty pro = new PropertyStore.IntProperty ( new com.belnevo.sfxnet.System.String ( "MarginX" ) , this.marginX , LegendBox.MARGIN_X );
+    PersistenceContext.IntProperty pro = new PersistenceContext.IntProperty ( new com.belnevo.sfxnet.System.String ( "MarginX" ) , this.marginX , LegendBox.MARGIN_X );
     store.a ( pro ).ld ( );
     // The loaded value is read back from pro.aw after store.a has run.
     this.marginX.bF ( pro.aw );
-    pro = new PropertyStore.IntProperty ( new com.belnevo.sfxnet.System.String ( "MarginY" ) , this.marginY , LegendBox.MARGIN_Y );
+    pro = new PersistenceContext.IntProperty ( new com.belnevo.sfxnet.System.String ( "MarginY" ) , this.marginY , LegendBox.MARGIN_Y );
     store.a ( pro ).ld ( );
     this.marginY.bF ( pro.aw );
     this.itemAttributes = (LegendItemAttributesCollection) store.a ( new com.belnevo.sfxnet.System.String ( "ItemAttributes" ) , this.itemAttributes , new com.belnevo.sfxnet.System.String ( "LegendItemAttributesCollection" ) , ObjFlags.Collection.mUnderlyingValue.sR ( ) );
@@ -341,7 +341,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     if ( Int32.D ( store.dK ( ) , new Int32 ( 4 ) ).mValue )
     {
       com.belnevo.sfxnet.System.Boolean value = isPlotAreaOnly ( ).ld ( );
-      PropertyStore.BoolProperty bpro = new PropertyStore.BoolProperty ( new com.belnevo.sfxnet.System.String ( "PlotAreaOnly" ) , value , new com.belnevo.sfxnet.System.Boolean ( true ) );
+      PersistenceContext.BoolProperty bpro = new PersistenceContext.BoolProperty ( new com.belnevo.sfxnet.System.String ( "PlotAreaOnly" ) , value , new com.belnevo.sfxnet.System.Boolean ( true ) );
       store.a ( bpro ).ld ( );
       value.C ( bpro.j );
       // setPlotAreaOnly and setCompact are applied only when setMode passes the K test; otherwise

@@ -252,4 +252,18 @@ public final class PersistenceState extends Object implements PersistenceContext
       this.culture = (CultureInfo)s.readObject();
       this.cache = (ObjectCache)s.readObject();
    }
+
+    // The store's exchange steps (PersistenceContext), one per kind of property.
+    public Boolean exchange(PersistenceContext.BoolProperty p) { return applyAxis(p); }
+    public Boolean exchange(PersistenceContext.IntProperty p) { return applyEntry(p); }
+    public Boolean exchange(PersistenceContext.Int16Args p) { return applyCursor(p); }
+    public Boolean exchange(PersistenceContext.DoubleProperty p) { return applyTitle(p); }
+    public Boolean exchange(PersistenceContext.FloatArgs p) { return applyHeader(p); }
+    public Boolean exchange(PersistenceContext.StringProperty p) { return applyText(p); }
+    public Boolean exchange(PersistenceContext.ColorProperty p) { return applyColor(p); }
+    public Boolean exchange(PersistenceContext.BrushProperty p) { return applyBackground(p); }
+    public Boolean exchange(PersistenceContext.ImageProperty p) { return applyNone(p); }
+    public Boolean exchange(PersistenceContext.FontArgs p) { return applyFont(p); }
+    public Enum exchange(String name, Enum value, Enum defaultValue) { return resolveEnum(name, value, defaultValue); }
+    public Object exchange(String name, Object value, String typeName, ObjFlags.Underlying flags) { return persistObject(name, value, typeName, flags); }
 }

@@ -175,21 +175,21 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 	 * Each property is exchanged against its default, and the result is copied back into the live
 	 * field, so loading updates this object.
 	 */
-	public void persist(Boolean isValueChanged, PropertyStore state)
+	public void persist(Boolean isValueChanged, PersistenceContext state)
 	{
-		PropertyStore.BoolProperty cacheProperty = new PropertyStore.BoolProperty(new String("Cache"), cache, new Boolean(true));
+		PersistenceContext.BoolProperty cacheProperty = new PersistenceContext.BoolProperty(new String("Cache"), cache, new Boolean(true));
 		state.exchange(cacheProperty).copy();
 		cache.set(cacheProperty.value);
-		PropertyStore.BoolProperty enabledProperty = new PropertyStore.BoolProperty(new String("Enabled"), enabled, new Boolean(false));
+		PersistenceContext.BoolProperty enabledProperty = new PersistenceContext.BoolProperty(new String("Enabled"), enabled, new Boolean(false));
 		state.exchange(enabledProperty).copy();
 		enabled.set(enabledProperty.value);
-		PropertyStore.BoolProperty autoArrangeProperty = new PropertyStore.BoolProperty(new String("AutoArrange"), autoArrange, new Boolean(false));
+		PersistenceContext.BoolProperty autoArrangeProperty = new PersistenceContext.BoolProperty(new String("AutoArrange"), autoArrange, new Boolean(false));
 		state.exchange(autoArrangeProperty).copy();
 		autoArrange.set(autoArrangeProperty.value);
-		PropertyStore.DoubleProperty collisionsProperty = new PropertyStore.DoubleProperty(new String("MaximumCollisions"), maximumCollisions, defaultCollisionRatioValue);
+		PersistenceContext.DoubleProperty collisionsProperty = new PersistenceContext.DoubleProperty(new String("MaximumCollisions"), maximumCollisions, defaultCollisionRatioValue);
 		state.exchange(collisionsProperty).copy();
 		maximumCollisions.set(collisionsProperty.value);
-		PropertyStore.IntProperty timeProperty = new PropertyStore.IntProperty(new String("MaximumTime"), maximumTime, defaultMaximumTimeValue);
+		PersistenceContext.IntProperty timeProperty = new PersistenceContext.IntProperty(new String("MaximumTime"), maximumTime, defaultMaximumTimeValue);
 		state.exchange(timeProperty).copy();
 		maximumTime.set(timeProperty.value);
 	}

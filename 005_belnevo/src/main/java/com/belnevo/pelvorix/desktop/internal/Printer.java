@@ -129,19 +129,19 @@ public class Printer extends Object implements Scrollable, IPersistable, Rendera
 	public void persist(Boolean storing, PersistenceContext context)
 	{
 		// The same exchange serves both storing and loading. Each property's default is false.
-		PersistenceContext.Property fProp = new PersistenceContext.Property(new String("ForceColors"), this.forceColors, new Boolean(false));
+		PersistenceContext.BoolProperty fProp = new PersistenceContext.BoolProperty(new String("ForceColors"), this.forceColors, new Boolean(false));
 		context.exchange(fProp).copy();
 		this.forceColors.assign(fProp.value);
-		fProp = new PersistenceContext.Property(new String("UsePrinterResolution"), this.usePrinterResolution, new Boolean(false));
+		fProp = new PersistenceContext.BoolProperty(new String("UsePrinterResolution"), this.usePrinterResolution, new Boolean(false));
 		context.exchange(fProp).copy();
 		this.usePrinterResolution.assign(fProp.value);
-		fProp = new PersistenceContext.Property(new String("Compress"), this.compress, new Boolean(false));
+		fProp = new PersistenceContext.BoolProperty(new String("Compress"), this.compress, new Boolean(false));
 		context.exchange(fProp).copy();
 		this.compress.assign(fProp.value);
 		this.orientation.assign((PageOrientation.Underlying)context.exchangeValue(new String("Orientation"), this.orientation.box(), PageOrientation.Default.mUnderlyingValue.box()));
 		// Margins are exchanged by reusing the existing object.
 		this.margins = (MyMargins)context.exchangeObject(new String("Margins"), this.margins, new String("MyMargins"), ObjFlags.Reuse.mUnderlyingValue.toInt32());
-		fProp = new PersistenceContext.Property(new String("DrawBackground"), this.drawBackground, new Boolean(false));
+		fProp = new PersistenceContext.BoolProperty(new String("DrawBackground"), this.drawBackground, new Boolean(false));
 		context.exchange(fProp).copy();
 		this.drawBackground.assign(fProp.value);
 	}

@@ -43,8 +43,8 @@ public final class RegistrySettings extends Object implements Serializable
 	public static String resolvePathName(String itemName)
 	{
 		String str = (String)null;
-		PropertyStore key = RegistrySettings.openRegistryKey((String)null);
-		PropertyStore.StringProperty e = new PropertyStore.StringProperty(new String("PathName"), str);
+		PersistenceContext key = RegistrySettings.openRegistryKey((String)null);
+		PersistenceContext.StringProperty e = new PersistenceContext.StringProperty(new String("PathName"), str);
 		key.a(e).ld();
 		String value = e.value;
 		((com.belnevo.sfxnet.internal.d)key).b();
@@ -58,7 +58,7 @@ public final class RegistrySettings extends Object implements Serializable
 		}
 		return value;
 	}
-	public static PropertyStore openRegistryKey(String key)
+	public static PersistenceContext openRegistryKey(String key)
 	{
 		String name = RegistrySettings.getRegistryPath();
 		if (String.A(key, (String)null).mValue)
@@ -71,9 +71,9 @@ public final class RegistrySettings extends Object implements Serializable
 			}
 			name = String.q(name, key);
 		}
-		PropertyStore persistenceKey = new RegistryPropertyStore(qo.um, name);
+		PersistenceContext persistenceKey = new RegistryPropertyStore(qo.um, name);
 		// Falls back to an in-memory store when the registry key cannot be opened.
-		if (Object.a((Object)persistenceKey, (Object)(PropertyStore)null).mValue || Boolean.K(persistenceKey.a((Object)null, (String)null, PersFlags.User.mUnderlyingValue.pK())).mValue)
+		if (Object.a((Object)persistenceKey, (Object)(PersistenceContext)null).mValue || Boolean.K(persistenceKey.a((Object)null, (String)null, PersFlags.User.mUnderlyingValue.pK())).mValue)
 		{
 			persistenceKey = new PersistenceState(PersFlags.KeepOldValues.mUnderlyingValue.pK());
 		}

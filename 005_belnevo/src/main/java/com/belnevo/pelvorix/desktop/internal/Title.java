@@ -428,7 +428,7 @@ public class Title
 	}
 
 	@SuppressWarnings(value = { "cast", "unchecked" })
-	public void persist(com.belnevo.sfxnet.System.Boolean loading, PropertyStore ps)
+	public void persist(com.belnevo.sfxnet.System.Boolean loading, PersistenceContext ps)
 	{
 		FileContents.Underlying contents = FileContents.Underlying.valueOf(ps.getContents()).copy();
 		if ((FileContents.Underlying.opInequality(FileContents.Underlying.and(contents, FileContents.General.mUnderlyingValue), new FileContents.Underlying(0))).mValue)
@@ -449,12 +449,12 @@ public class Title
 			{
 				this.flags.set((TitleFlags.Underlying) (ps.exchangeValue(new com.belnevo.sfxnet.System.String("Flags"), this.flags.copy(), TitleFlags.Default.mUnderlyingValue.copy())));
 			}
-			PropertyStore.IntProperty iProp = new PropertyStore.IntProperty(new com.belnevo.sfxnet.System.String("Indentation"), this.indentation, defaultIndentation);
+			PersistenceContext.IntProperty iProp = new PersistenceContext.IntProperty(new com.belnevo.sfxnet.System.String("Indentation"), this.indentation, defaultIndentation);
 			// The exchanged value is read back from the property object, not from the return
 			// value, which is discarded.
 			ps.exchangeInt(iProp).copy();
 			this.indentation.set(iProp.value);
-			iProp = new PropertyStore.IntProperty(new com.belnevo.sfxnet.System.String("Separation"), this.separation, defaultSeparation);
+			iProp = new PersistenceContext.IntProperty(new com.belnevo.sfxnet.System.String("Separation"), this.separation, defaultSeparation);
 			ps.exchangeInt(iProp).copy();
 			this.separation.set(iProp.value);
 		}
@@ -462,7 +462,7 @@ public class Title
 		// assigns the field directly, with no layout request.
 		if ((FileContents.Underlying.opInequality(FileContents.Underlying.and(contents, FileContents.Underlying.or(FileContents.Text.mUnderlyingValue, FileContents.TitlesText.mUnderlyingValue)), new FileContents.Underlying(0))).mValue)
 		{
-			PropertyStore.StringProperty sProp = new PropertyStore.StringProperty(new com.belnevo.sfxnet.System.String("Text"), this.text);
+			PersistenceContext.StringProperty sProp = new PersistenceContext.StringProperty(new com.belnevo.sfxnet.System.String("Text"), this.text);
 			ps.exchangeString(sProp).copy();
 			this.text = sProp.value;
 		}

@@ -701,6 +701,10 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		applyFlags(32);
 	}
 
+	public Color getPlotAreaColor() {
+		return axisStack.resolveColor(this);
+	}
+
 	public void setPlotAreaColor(Color value) {
 		axisStack.setColor(value.toArgb());
 		applyFlags(32);
@@ -1621,7 +1625,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		if ((this.toolBar == null || this.toolBar.isVisible() == false) && this.isAnimated())
 		{
 			com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable) getToolBar()).getEnumerator();
-			while (enumerator.moveNext())
+			while (enumerator.moveNext().mValue)
 			{
 				ToolBarItem item = (ToolBarItem) enumerator.getCurrent();
 				if (item.getCommand() != null)
@@ -2695,7 +2699,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
                 String key = com.belnevo.sfxnet.System.String.Cm;
                 Enumerator e = ((ICollection) this.customProperties.cL()).getEnumerator();
                 try {
-                    while (e.moveNext()) {
+                    while (e.moveNext().mValue) {
                         key = com.belnevo.sfxnet.System.String.S((e.getCurrent()));
                         ChartPropertyBag.StringProperty _key = new ChartPropertyBag.StringProperty("Key", key);
                         serializer.serializeString(_key);
@@ -2879,7 +2883,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     try
     {
       Enumerator enumerator = ((Enumerable) this.panes).getEnumerator();
-      while (enumerator.moveNext()) {
+      while (enumerator.moveNext().mValue) {
         Pane pane = (Pane)enumerator.current();
         list.addRange(pane.getAxesY());
       }
@@ -4044,7 +4048,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         // replaced on Y. newAxis must be an AxisX or AxisY matching the replaced role, or the cast
         // fails.
         final com.belnevo.sfxnet.internal.Enumerator it = ((com.belnevo.sfxnet.internal.Enumerable)getSeriesAttributes()).getEnumerator();
-        while (it.moveNext()) {
+        while (it.moveNext().mValue) {
             final SeriesAttributes sa = (SeriesAttributes)it.current();
             if (sa.getAxisX() == oldAxis)
                 sa.setAxisX((AxisX)newAxis);
@@ -4806,7 +4810,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 
 			str.append("style=\"");
 			com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)getStyle().getKeys()).getEnumerator();
-			while (enumerator.moveNext())
+			while (enumerator.moveNext().mValue)
 			{
 				String key = com.belnevo.sfxnet.System.String.valueOf(enumerator.getCurrent());
 				str.appendFormat(getCultureInfo(), "{0}={1}; ", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(key), com.belnevo.sfxnet.System.String.box(getStyle().get(key)) });
@@ -6123,7 +6127,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 				// Looks up the element whose z-order equals the index. If no element matches, or
 				// the match is not a ChartElement3, the result is null.
 				Enumerator items = renderer.getStyle().getElements();
-				while (items.moveNext())
+				while (items.moveNext().mValue)
 				{
 					ChartElement node = (ChartElement)items.getCurrent();
 					if (node.getZOrder() == index)
@@ -6466,7 +6470,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
             Enumerator eN = ((Enumerable) seriesAttributes).getEnumerator();
 
             try {
-                while (eN.moveNext()) {
+                while (eN.moveNext().mValue) {
                     SeriesAttributes sa = (SeriesAttributes) eN.getCurrent();
 
                     if (panes != null && panes.getCount() > 1) {

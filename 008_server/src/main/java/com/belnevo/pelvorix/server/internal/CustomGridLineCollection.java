@@ -54,7 +54,7 @@ public final class CustomGridLineCollection
     this.axis = newAxis;
     
     com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)this).getEnumerator();
-    while (enumerator.moveNext()) {
+    while (enumerator.moveNext().mValue) {
       ((CustomGridLine)enumerator.getCurrent()).setAxis(newAxis);
     }
   }
@@ -97,7 +97,7 @@ public final class CustomGridLineCollection
   public void draw(ChartView view, Axis axis, boolean front)
   {
     com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)this).getEnumerator();
-    while (enumerator.moveNext()) {
+    while (enumerator.moveNext().mValue) {
       ((CustomGridLine)enumerator.getCurrent()).draw(view, axis, front);
     }
   }
@@ -107,7 +107,7 @@ public final class CustomGridLineCollection
     // Null items are skipped. Only lines whose text side overlaps flagMask count, and each
     // reserves its text width plus 4 on that side, merged into args.bounds.
     com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)this).getEnumerator();
-    while (enumerator.moveNext())
+    while (enumerator.moveNext().mValue)
     {
       CustomGridLine line = (CustomGridLine)enumerator.getCurrent();
       if (line != null)
@@ -136,7 +136,7 @@ public final class CustomGridLineCollection
   public ChartElement3 drawUntil(ChartView view, Axis axis, boolean front)
   {
     com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)this).getEnumerator();
-    while (enumerator.moveNext())
+    while (enumerator.moveNext().mValue)
     {
       CustomGridLine line = (CustomGridLine)enumerator.getCurrent();
       

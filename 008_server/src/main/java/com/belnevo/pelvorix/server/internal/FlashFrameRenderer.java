@@ -6345,19 +6345,19 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 			owner_Field = aOwner;
 			// The bitmap covers only the size of the bounds, rounded up to whole pixels. For
 			// example, bounds of 10.2 by 5.7 give an 11 by 6 bitmap.
-			bitmap_Field = new Bitmap (owner_Field.patternBitmap_Field, aBounds.getSize ().ceiling ().toSize ());
+			bitmap_Field = new Bitmap (owner_Field.patternBitmap, aBounds.getSize ().ceiling ().toSize ());
 			GraphicsContext subRenderer = GraphicsContext.fromImage (bitmap_Field);
 			renderer_Field = new CanvasWrapper (subRenderer);
 			// The owner's transform is carried over only when aCheckFill is set. Otherwise no
 			// matrix is set on the layer's renderer here.
 			if (aCheckFill)
-				((Canvas) renderer_Field).setMatrix (aOwner.transform_Field);
+				((Canvas) renderer_Field).setMatrix (aOwner.transform);
 			if (aFlipYAxis)
 				((Canvas) renderer_Field).translate (-aBounds.getX (), -aBounds.getY (), 1);
 			subRenderer.setRenderMode (4);
 			// Bit 2 of the owner's options decides whether text gets the same render mode as other
 			// drawing.
-			if ((aOwner.options_Field & 2) != 0)
+			if ((aOwner.m_flags & 2) != 0)
 				subRenderer.setTextRenderMode (4);
 			region_Field.setTo (aBounds);
 			com.belnevo.sfxnet.System.Object frmObj = ((Canvas) owner_Field).getContent ();

@@ -26,7 +26,7 @@ public class LabelMethodInvoker extends com.belnevo.sfxnet.internal.MethodDelega
 	public void invoke( Object... args )
 		throws InvocationException
 	{
-		callTarget( args );
+		dynamicInvoke( args );
 	}
 
 	public com.belnevo.sfxnet.System.Object duplicate()

@@ -361,7 +361,7 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 
 		Enumerator _enum = ((Enumerable)axesY).getEnumerator();
 
-		while (_enum.moveNext()) 
+		while (_enum.moveNext().mValue) 
 		{
 			Axis axis = (Axis)(_enum.getCurrent());
 

@@ -3,17 +3,17 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Writer_Svg;
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.SourceItem;
+import com.belnevo.sfxnet.internal.TextWriter;
 
 public final class PositionArgs extends EventArgs
 {
-	private SourceItem source = null;
+	private TextWriter source = null;
 	private int m_pos = 0;
 
 	/**
-	 * The position is fixed at construction; only assign can change it later.
+	 * The position is fixed at construction; only copyFrom can change it later.
 	 */
-	public PositionArgs(int value, SourceItem source)
+	public PositionArgs(int value, TextWriter source)
 	{
 		m_pos = value;
 		this.source = source;
@@ -24,15 +24,15 @@ public final class PositionArgs extends EventArgs
 		return m_pos;
 	}
 
-	public SourceItem getSource()
+	public TextWriter getSource()
 	{
 		return source;
 	}
 
 	@Override
-	public com.belnevo.sfxnet.System.Object assign(com.belnevo.sfxnet.System.Object value)
+	public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object value)
 	{
-		super.assign((PositionArgs)value);
+		super.copyFrom((PositionArgs)value);
 
 		// source is shared by reference and is not cloned.
 		source = ((PositionArgs)value).source;

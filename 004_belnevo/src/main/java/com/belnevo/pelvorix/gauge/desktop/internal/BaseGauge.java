@@ -188,7 +188,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 	private GraphicalTree getGraphicalTree() {
 		if (GraphicalTree.isEqual(this.graphicalTree, null).mValue) {
 			this.graphicalTree = new GraphicalTree(getRenderingContext(), getRootNode(), getShapes());
-			this.graphicalTree.addChangeListener(new BeforeInvalidateHandler(this, new String("tree_BeforeInvalidate")));
+			this.graphicalTree.addChangeListener(new InvalidatingEventHandler(this, new String("tree_BeforeInvalidate")));
 		}
 		return this.graphicalTree;
 	}
@@ -1096,7 +1096,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 	 * While the gauge is importing or exporting, every invalidation is cancelled and no invalidate
 	 * handler runs. Property setters called during a load therefore do not repaint one by one.
 	 */
-	public void tree_BeforeInvalidate(com.belnevo.sfxnet.System.Object sender, BeforeInvalidateEventArgs args) {
+	public void tree_BeforeInvalidate(com.belnevo.sfxnet.System.Object sender, InvalidatingEventArgs args) {
 		if (SerializationStatus.Underlying.areNotEqual(getSerializationStatus(), SerializationStatus.None.mUnderlyingValue).mValue) {
 			args.setCancel(new Boolean(true));
 			return;
@@ -1107,7 +1107,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 		}
 	}
 
-	public void onBeforeInvalidate(BeforeInvalidateEventArgs args) {
+	public void onBeforeInvalidate(InvalidatingEventArgs args) {
 	}
 
 	private DelayedReferenceCollection delayedReferences = null;
@@ -1135,7 +1135,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 				return;
 			}
 			if (GraphicalTree.isNotEqual(this.graphicalTree, null).mValue) {
-				this.graphicalTree.invalidate(newNode);
+				this.graphicalTree.invalidateItem(newNode);
 			}
 		}
 	}
@@ -1145,7 +1145,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 	}
 
 	public void rebuildRootNode() {
-		getGraphicalTree().rebuild();
+		getGraphicalTree().invalidateItem((DigitGroup) null);
 	}
 
 	/**
@@ -1214,8 +1214,8 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 			// handlers still run.
 			if (Boolean.negate(getRenderingContext().isDrawingSuppressed()).mValue) {
 				temporarySurface.setFilter(new GaugeRenderFilter());
-				getGraphicalTree().prepare(temporarySurface);
-				getGraphicalTree().render(temporarySurface, temporaryBitmap, layer.copy());
+				getGraphicalTree().renderToContext(temporarySurface);
+				getGraphicalTree().renderLayers(temporarySurface, temporaryBitmap, layer.copy());
 				temporarySurface.setFilter((com.belnevo.desktop.internal.RenderFilter) null);
 				drawSurface.getGraphics().drawImage(temporaryBitmap, bounds.copy(), bounds.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy());
 			}

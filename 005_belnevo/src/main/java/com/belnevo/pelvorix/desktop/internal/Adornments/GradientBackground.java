@@ -15,7 +15,7 @@ import com.belnevo.pelvorix.desktop.internal.IPersistable;
 import com.belnevo.pelvorix.desktop.internal.PaintSettings;
 import com.belnevo.pelvorix.desktop.internal.GraphicsContext;
 import com.belnevo.pelvorix.desktop.internal.Adornable;
-import com.belnevo.pelvorix.desktop.internal.PropertyStore;
+import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.ArrayList;
 import com.belnevo.sfxnet.System.Drawing.Color;
@@ -241,15 +241,15 @@ public class GradientBackground extends AdornmentBase implements Adornment, Appe
 		return new com.belnevo.sfxnet.System.String("Gradient");
 	}
 
-	public void persist(com.belnevo.sfxnet.System.Boolean keepMax, PropertyStore store)
+	public void persist(com.belnevo.sfxnet.System.Boolean keepMax, PersistenceContext store)
 	{
 		// The store either reads or writes each value. The result is assigned back so that loading
 		// replaces the field and saving leaves it unchanged.
 		this.gradientType.assign((GradientType.Underlying)store.exchangeValue(new com.belnevo.sfxnet.System.String("Type"), this.gradientType.toObject(), GradientType.Vertical.mUnderlyingValue.toObject()));
-		PropertyStore.FloatArgs args = new PropertyStore.FloatArgs(new com.belnevo.sfxnet.System.String("Angle"), this.angle, DEFAULT_ANGLE);
+		PersistenceContext.FloatArgs args = new PersistenceContext.FloatArgs(new com.belnevo.sfxnet.System.String("Angle"), this.angle, DEFAULT_ANGLE);
 		store.exchangeSingle(args).copy();
 		this.angle.assign(args.value);
-		PropertyStore.IntProperty num = new PropertyStore.IntProperty(new com.belnevo.sfxnet.System.String("EffectArea"), this.effectArea, DEFAULT_EFFECT_AREA);
+		PersistenceContext.IntProperty num = new PersistenceContext.IntProperty(new com.belnevo.sfxnet.System.String("EffectArea"), this.effectArea, DEFAULT_EFFECT_AREA);
 		store.exchangeInt32(num).copy();
 		this.effectArea.assign(num.value);
 		// Positions and factors may still be null at this point if their getters were never

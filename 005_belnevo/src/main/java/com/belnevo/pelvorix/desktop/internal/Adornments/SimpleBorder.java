@@ -19,7 +19,7 @@ import com.belnevo.pelvorix.desktop.internal.IOwnedObject;
 import com.belnevo.pelvorix.desktop.internal.PaintHelper;
 import com.belnevo.pelvorix.desktop.internal.PaintSettings;
 import com.belnevo.pelvorix.desktop.internal.GraphicsContext;
-import com.belnevo.pelvorix.desktop.internal.PropertyStore;
+import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -154,16 +154,16 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
     /// </summary>
     /// <param name="write">Write indicator.</param>
     /// <param name="store">Property store that encapsulates getting and setting of properties.</param>
-    public void readProperties(com.belnevo.sfxnet.System.Boolean write , PropertyStore store)
+    public void readProperties(com.belnevo.sfxnet.System.Boolean write , PersistenceContext store)
     {
         // The same calls serve reading and writing; the store decides the direction, and each
         // result is copied back into its field. Type, Color and InternalOpposite are the persisted
         // keys, with Color type and false as defaults. Renaming them breaks stored settings.
         this.borderType.set((SimpleBorderType.Underlying)store.exchange((com.belnevo.sfxnet.System.String)new com.belnevo.sfxnet.System.String("Type") , this.borderType.toObject() , SimpleBorderType.Color.mUnderlyingValue.toObject()));
-        PropertyStore.ColorProperty colorProperty = new PropertyStore.ColorProperty((com.belnevo.sfxnet.System.String)new com.belnevo.sfxnet.System.String("Color") , this.color);
+        PersistenceContext.ColorProperty colorProperty = new PersistenceContext.ColorProperty((com.belnevo.sfxnet.System.String)new com.belnevo.sfxnet.System.String("Color") , this.color);
         store.exchange(colorProperty).copy();
         this.color.set(colorProperty.value);
-        PropertyStore.BoolProperty oppositeProperty = new PropertyStore.BoolProperty((com.belnevo.sfxnet.System.String)new com.belnevo.sfxnet.System.String("InternalOpposite") , this.internalOpposite , new com.belnevo.sfxnet.System.Boolean(false));
+        PersistenceContext.BoolProperty oppositeProperty = new PersistenceContext.BoolProperty((com.belnevo.sfxnet.System.String)new com.belnevo.sfxnet.System.String("InternalOpposite") , this.internalOpposite , new com.belnevo.sfxnet.System.Boolean(false));
         store.exchange(oppositeProperty).copy();
         this.internalOpposite.set(oppositeProperty.value);
     }

@@ -9,7 +9,7 @@ import com.belnevo.pelvorix.desktop.internal.Appearance;
 import com.belnevo.pelvorix.desktop.internal.AdornmentOwner;
 import com.belnevo.pelvorix.desktop.internal.IPersistable;
 import com.belnevo.pelvorix.desktop.internal.Adornable;
-import com.belnevo.pelvorix.desktop.internal.PropertyStore;
+import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Int32;
@@ -120,7 +120,7 @@ public class SolidBackground extends ObjectBase implements Adornment, Appearance
 	    return new String("Solid Color");
 	  }
 
-	  public void onUpdate(Boolean paramBoolean, PropertyStore paramPropertyStore)
+	  public void onUpdate(Boolean paramBoolean, PersistenceContext paramPropertyStore)
 	  {
 	  }
 	  public AdornmentFlags.Underlying getLayoutFlags(Adornment.PaintArgs paramPaintArgs)

@@ -18,7 +18,7 @@ import com.belnevo.pelvorix.desktop.internal.CommandEventArgs;
 import com.belnevo.pelvorix.desktop.internal.IPersistable;
 import com.belnevo.pelvorix.desktop.internal.Graphics2;
 import com.belnevo.pelvorix.desktop.internal.GraphicsContext;
-import com.belnevo.pelvorix.desktop.internal.PropertyStore;
+import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Drawing.Color;
@@ -1259,7 +1259,7 @@ public abstract class AnnotationObject extends aq implements ChartElement3, IPer
         return Int32.bI(new Int32(1));
     }
 
-    public void serialize(com.belnevo.sfxnet.System.Boolean writing, PropertyStore stream)
+    public void serialize(com.belnevo.sfxnet.System.Boolean writing, PersistenceContext stream)
     {
         this.serializeCore(writing.ld(), stream);
     }
@@ -1269,7 +1269,7 @@ public abstract class AnnotationObject extends aq implements ChartElement3, IPer
      * default, and its result is stored back into the field. The defaults match the constructor:
      * Visible true, Enable Move and Modify, centered attach alignment.
      */
-    protected void serializeCore(com.belnevo.sfxnet.System.Boolean writing, PropertyStore stream)
+    protected void serializeCore(com.belnevo.sfxnet.System.Boolean writing, PersistenceContext stream)
     {
         ChartUtils.BoundsArgs boundsArgs = new ChartUtils.BoundsArgs(writing, stream, com.belnevo.sfxnet.System.String.yO, this.bounds);
         ChartUtils.serializeBounds(boundsArgs);
@@ -1289,7 +1289,7 @@ public abstract class AnnotationObject extends aq implements ChartElement3, IPer
         {
             this.logicalPosition = null;
         }
-        PropertyStore.ColorProperty backColorProperty = new PropertyStore.ColorProperty(new com.belnevo.sfxnet.System.String("BackColor"), this.color);
+        PersistenceContext.ColorProperty backColorProperty = new PersistenceContext.ColorProperty(new com.belnevo.sfxnet.System.String("BackColor"), this.color);
         stream.persistColor(backColorProperty).ld();
         this.color.j(backColorProperty.value);
         // The border and link fields are replaced by the objects the store returns, not updated in
@@ -1297,13 +1297,13 @@ public abstract class AnnotationObject extends aq implements ChartElement3, IPer
         this.border = (Line) stream.persistObject(new com.belnevo.sfxnet.System.String("Border"), this.border, (com.belnevo.sfxnet.System.String) null, ObjFlags.None.mUnderlyingValue.copy());
         this.enableFlags.assign((EnableAttrEnum.Underlying) stream.persistEnum(new com.belnevo.sfxnet.System.String("Enable"), this.enableFlags.copy(), EnableAttrEnum.Underlying.or(EnableAttrEnum.Move.mUnderlyingValue, EnableAttrEnum.Modify.mUnderlyingValue).copy()));
         this.link = (Link) stream.persistObject(new com.belnevo.sfxnet.System.String("Link"), this.link, (com.belnevo.sfxnet.System.String) null, new ObjFlags.Underlying(0));
-        PropertyStore.BoolProperty visibleProperty = new PropertyStore.BoolProperty(new com.belnevo.sfxnet.System.String("Visible"), this.visible, new com.belnevo.sfxnet.System.Boolean(true));
+        PersistenceContext.BoolProperty visibleProperty = new PersistenceContext.BoolProperty(new com.belnevo.sfxnet.System.String("Visible"), this.visible, new com.belnevo.sfxnet.System.Boolean(true));
         stream.persistBoolean(visibleProperty).ld();
         this.visible.C(visibleProperty.value);
-        PropertyStore.BoolProperty paintBeforeProperty = new PropertyStore.BoolProperty(new com.belnevo.sfxnet.System.String("PaintBefore"), this.paintBefore, new com.belnevo.sfxnet.System.Boolean(false));
+        PersistenceContext.BoolProperty paintBeforeProperty = new PersistenceContext.BoolProperty(new com.belnevo.sfxnet.System.String("PaintBefore"), this.paintBefore, new com.belnevo.sfxnet.System.Boolean(false));
         stream.persistBoolean(paintBeforeProperty).ld();
         this.paintBefore.C(paintBeforeProperty.value);
-        PropertyStore.BoolProperty plotAreaOnlyProperty = new PropertyStore.BoolProperty(new com.belnevo.sfxnet.System.String("PlotAreaOnly"), this.plotAreaOnly, new com.belnevo.sfxnet.System.Boolean(false));
+        PersistenceContext.BoolProperty plotAreaOnlyProperty = new PersistenceContext.BoolProperty(new com.belnevo.sfxnet.System.String("PlotAreaOnly"), this.plotAreaOnly, new com.belnevo.sfxnet.System.Boolean(false));
         stream.persistBoolean(plotAreaOnlyProperty).ld();
         this.plotAreaOnly.C(plotAreaOnlyProperty.value);
         this.anchor.b((nl.a) stream.persistEnum(new com.belnevo.sfxnet.System.String("Anchor"), this.anchor.ns(), nl.a.e(nl.ry.mUnderlyingValue, nl.rw.mUnderlyingValue).ns()));

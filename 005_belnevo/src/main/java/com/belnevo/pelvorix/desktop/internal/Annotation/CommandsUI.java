@@ -26,7 +26,7 @@ import com.belnevo.pelvorix.desktop.internal.AnnotationCommandArgs;
 import com.belnevo.pelvorix.desktop.internal.MenuItemArgs;
 import com.belnevo.pelvorix.desktop.internal.ToolBarItemHost;
 import com.belnevo.pelvorix.desktop.internal.BarElement;
-import com.belnevo.pelvorix.desktop.internal.PropertyStore;
+import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
 import com.belnevo.pelvorix.desktop.internal.StreamHolder;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.IList;
@@ -91,7 +91,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     return this.commands;
   }
 
-  public void serialize(com.belnevo.sfxnet.System.Boolean visible, PropertyStore store)
+  public void serialize(com.belnevo.sfxnet.System.Boolean visible, PersistenceContext store)
   {
     this.toolBar = ((ToolBar)store.exchange(new com.belnevo.sfxnet.System.String("ToolBar"), this.toolBar, (com.belnevo.sfxnet.System.String) null, ObjFlags.None.mUnderlyingValue.toInt32()));
 

@@ -17,7 +17,7 @@ import com.belnevo.pelvorix.desktop.internal.Appearance;
 import com.belnevo.pelvorix.desktop.internal.IPersistable;
 import com.belnevo.pelvorix.desktop.internal.AxisTransform;
 import com.belnevo.pelvorix.desktop.internal.ChartContext;
-import com.belnevo.pelvorix.desktop.internal.PropertyStore;
+import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.IntOps;
@@ -80,8 +80,8 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 	 * Exchanges the current value with the store under "HiLowClose4Series" (default false), then
 	 * adopts whatever the exchange left in the property.
 	 */
-	public void resolveClose4Series(com.belnevo.sfxnet.System.Boolean value, PropertyStore store) {
-		PropertyStore.BoolProperty prop3 = new PropertyStore.BoolProperty(
+	public void resolveClose4Series(com.belnevo.sfxnet.System.Boolean value, PersistenceContext store) {
+		PersistenceContext.BoolProperty prop3 = new PersistenceContext.BoolProperty(
 				new com.belnevo.sfxnet.System.String("HiLowClose4Series"),
 				close4Series,
 				new com.belnevo.sfxnet.System.Boolean(false));

@@ -25,7 +25,7 @@ import com.belnevo.pelvorix.desktop.internal.Point3D;
 import com.belnevo.pelvorix.desktop.internal.GalleryAttributeData;
 import com.belnevo.pelvorix.desktop.internal.ChartContext;
 import com.belnevo.pelvorix.desktop.internal.AxisHost;
-import com.belnevo.pelvorix.desktop.internal.PropertyStore;
+import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Char;
@@ -182,15 +182,15 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     (this instanceof Scrollable ? (Scrollable)this : (Scrollable)null).setChartContext((ChartContext)paramObject);
   }
   
-  public void persist(Boolean paramBoolean, PropertyStore paramPropertyStore)
+  public void persist(Boolean paramBoolean, PersistenceContext paramPropertyStore)
   {
-    PropertyStore.BoolProperty localBoolProperty = new PropertyStore.BoolProperty(new String("ShowContourLines"), this.showContours, new Boolean(false));
+    PersistenceContext.BoolProperty localBoolProperty = new PersistenceContext.BoolProperty(new String("ShowContourLines"), this.showContours, new Boolean(false));
     
     // The value left in the property after the exchange is copied back into the field. Both
     // properties default to false.
     paramPropertyStore.exchangeBoolean(localBoolProperty).copy();
     this.showContours.assign(localBoolProperty.value);
-    localBoolProperty = new PropertyStore.BoolProperty(new String("ShowGridLines"), this.showGridLines, new Boolean(false));
+    localBoolProperty = new PersistenceContext.BoolProperty(new String("ShowGridLines"), this.showGridLines, new Boolean(false));
     
     paramPropertyStore.exchangeBoolean(localBoolProperty).copy();
     this.showGridLines.assign(localBoolProperty.value);

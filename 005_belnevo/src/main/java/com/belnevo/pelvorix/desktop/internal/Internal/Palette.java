@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.desktop.internal.Chart;
 import com.belnevo.pelvorix.desktop.internal.ChartDrawingHelper;
 import com.belnevo.pelvorix.desktop.internal.IPersistable;
 import com.belnevo.pelvorix.desktop.internal.AssemblyNameFormatter;
-import com.belnevo.pelvorix.desktop.internal.PropertyStore;
+import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Byte;
@@ -70,9 +70,9 @@ final public class Palette extends com.belnevo.sfxnet.System.Object implements I
     return this.colors;
   }
 
-  public void transfer(Boolean resetData, PropertyStore p)
+  public void transfer(Boolean resetData, PersistenceContext p)
   {
-    PropertyStore.BoolProperty isUser = new PropertyStore.BoolProperty(new String("User"), this.isUser, new Boolean(false));
+    PersistenceContext.BoolProperty isUser = new PersistenceContext.BoolProperty(new String("User"), this.isUser, new Boolean(false));
 
     // isUser is exchanged first because it decides the rest. User palettes store their color,
     // series and element arrays; others store only the name and rebuild from it.
@@ -89,7 +89,7 @@ final public class Palette extends com.belnevo.sfxnet.System.Object implements I
     }
     else
     {
-      PropertyStore.StringProperty strongName = new PropertyStore.StringProperty(new String("Name"), this.name);
+      PersistenceContext.StringProperty strongName = new PersistenceContext.StringProperty(new String("Name"), this.name);
 
       p.exchangeString(strongName).complete();
       this.name = strongName.value;

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.writer.svg;
 
 import com.belnevo.pelvorix.server.internal.PositionArgs;
-import com.belnevo.sfxnet.internal.WriterConverter;
+import com.belnevo.sfxnet.internal.WriterAdapter;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.Writer;
@@ -19,7 +19,7 @@ public final class SvgContentEvent extends EventObject
   }
 
    public Writer getWriter() 	 {
-     return WriterConverter.toWriter(_NativeEvent.getSource ( ) ) ;
+     return WriterAdapter.toWriter(_NativeEvent.getSource ( ) ) ;
   }
 
 static {
@@ -36,7 +36,7 @@ super (_Owner_);
 @Override
 public String toString()
 {
-    return _NativeEvent.netToString();
+    return _NativeEvent.toString();
 }
 @Override
 public boolean equals(Object Other)
@@ -45,7 +45,7 @@ public boolean equals(Object Other)
    if(x_Other == null )
     return false;
     // Equality follows the wrapped native event, so two wrappers of one event compare equal.
-    return _NativeEvent.netEquals(x_Other._NativeEvent) ;
+    return _NativeEvent.netEquals(x_Other._NativeEvent).mValue ;
 }
 
   public static class Resolver {

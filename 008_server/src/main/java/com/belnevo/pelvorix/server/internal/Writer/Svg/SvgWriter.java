@@ -2139,7 +2139,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
    */
   private LabelMethodInvoker listener = null;
   public void addListener(LabelMethodInvoker listener) {
-    this.listener = ((LabelMethodInvoker)LabelMethodInvoker.add(this.listener, listener));
+    this.listener = ((LabelMethodInvoker)LabelMethodInvoker.combine(this.listener, listener));
   }
   public void removeListener(LabelMethodInvoker listener) { this.listener = ((LabelMethodInvoker)LabelMethodInvoker.remove(this.listener, listener)); }
 

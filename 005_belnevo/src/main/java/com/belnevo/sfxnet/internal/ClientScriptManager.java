@@ -1,0 +1,122 @@
+package com.belnevo.sfxnet.internal;
+
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The scripts and hidden fields the controls of a page register while they render (.NET
+ * ClientScriptManager), written out once for the whole page: the hidden fields, then the script
+ * blocks, array declarations, script files and startup scripts, each in the order registered. A
+ * script or field registered again under the same type and key (or name) keeps the first.
+ */
+public class ClientScriptManager extends com.belnevo.sfxnet.System.Object
+{
+	private final Page page;
+	private final Map<String, String> hiddenFields = new LinkedHashMap<String, String>();
+	private final Map<String, String> scriptBlocks = new LinkedHashMap<String, String>();
+	private final Map<String, List<String>> arrays = new LinkedHashMap<String, List<String>>();
+	private final Map<String, String> scriptFiles = new LinkedHashMap<String, String>();
+	private final Map<String, String> startupScripts = new LinkedHashMap<String, String>();
+
+	public ClientScriptManager(Page page)
+	{
+		this.page = page;
+	}
+
+	public void registerHiddenField(String name, String value)
+	{
+		hiddenFields.putIfAbsent(name, value);
+	}
+
+	public void registerClientScriptBlock(Type type, String key, String script, boolean addScriptTags)
+	{
+		scriptBlocks.putIfAbsent(key(type, key), addScriptTags ? scriptTag(script) : script);
+	}
+
+	public void registerStartupScript(Type type, String key, String script, boolean addScriptTags)
+	{
+		startupScripts.putIfAbsent(key(type, key), addScriptTags ? scriptTag(script) : script);
+	}
+
+	/** Adds a value to the script array of that name, declared once with all its values. */
+	public void registerArrayDeclaration(String arrayName, String arrayValue)
+	{
+		arrays.computeIfAbsent(arrayName, k -> new ArrayList<String>()).add(arrayValue);
+	}
+
+	/** A script file at the URL. */
+	public void registerClientScriptResource(Type type, String url)
+	{
+		scriptFiles.putIfAbsent(url, url);
+	}
+
+	/** A script file shipped as a resource beside the type, served by ChartWebResourceServlet. */
+	public void registerScriptResource(Type type, String resourceName)
+	{
+		String url = getWebResourceUrl(type, resourceName);
+		scriptFiles.putIfAbsent(url, url);
+	}
+
+	/**
+	 * The URL of a resource beside the type: the web resource servlet of the application, asked
+	 * for "type name*resource name".
+	 */
+	public String getWebResourceUrl(Type type, String resourceName)
+	{
+		WebRequest request = page.getRequest();
+		String path = request == null ? "" : request.getApplicationPath();
+		return path + "/ChartWebResourceServlet?" + type.getFullName().mValue + "*" + resourceName;
+	}
+
+	public void renderHiddenFields(HtmlTextWriter writer)
+	{
+		for (Map.Entry<String, String> field : hiddenFields.entrySet())
+		{
+			writer.addAttribute("type", "hidden");
+			writer.addAttribute("name", field.getKey());
+			writer.addAttribute("id", field.getKey());
+			writer.addAttribute("value", field.getValue());
+			writer.renderBeginTag("input");
+			writer.renderEndTag();
+			writer.write("\n");
+		}
+	}
+
+	public void renderScripts(HtmlTextWriter writer)
+	{
+		for (String block : scriptBlocks.values())
+			writer.write(block);
+		if (!arrays.isEmpty())
+		{
+			StringBuilder declarations = new StringBuilder();
+			for (Map.Entry<String, List<String>> array : arrays.entrySet())
+				declarations.append("var ").append(array.getKey()).append(" =  new Array(").append(String.join(", ", array.getValue())).append(");\n");
+			writer.write(scriptTag(declarations.toString()));
+		}
+		for (String url : scriptFiles.values())
+		{
+			writer.addAttribute("src", url);
+			writer.addAttribute("type", "text/javascript");
+			writer.renderBeginTag("script");
+			writer.renderEndTag();
+			writer.write("\n");
+		}
+		for (String script : startupScripts.values())
+			writer.write(script);
+	}
+
+	private static String key(Type type, String key)
+	{
+		return (type == null ? "" : type.getFullName().mValue) + "|" + key;
+	}
+
+	private static String scriptTag(String script)
+	{
+		return "\n<script type=\"text/javascript\">\n//<![CDATA[\n" + script + "//]]>\n</script>\n";
+	}
+}
