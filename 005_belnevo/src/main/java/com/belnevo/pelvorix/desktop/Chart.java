@@ -8,26 +8,26 @@ import com.belnevo.pelvorix.desktop.dataproviders.IDataSource;
 import com.belnevo.pelvorix.desktop.internal.ChangedByUserHandler;
 import com.belnevo.pelvorix.desktop.internal.GetTipHandler;
 import com.belnevo.pelvorix.desktop.internal.PointLabelHandler;
-import com.belnevo.pelvorix.desktop.internal.LabelPlacementRequest;
+import com.belnevo.pelvorix.desktop.internal.DockEventArgs;
 import com.belnevo.pelvorix.desktop.internal.ConditionalAttributesHandler;
-import com.belnevo.pelvorix.desktop.internal.ProcessUrlArgs;
+import com.belnevo.pelvorix.desktop.internal.HitEventArgs;
 import com.belnevo.pelvorix.desktop.internal.AxisLabelEventArgs;
-import com.belnevo.pelvorix.desktop.internal.ConditionalAttributesArgs;
+import com.belnevo.pelvorix.desktop.internal.IndexPairEventArgs;
 import com.belnevo.pelvorix.desktop.internal.ProcessUrlHandler;
 import com.belnevo.pelvorix.desktop.internal.GalleryAttributes;
-import com.belnevo.pelvorix.desktop.internal.TitleRequest;
+import com.belnevo.pelvorix.desktop.internal.HitTestEventArgs;
 import com.belnevo.pelvorix.desktop.internal.CommandUIHandler;
 import com.belnevo.pelvorix.desktop.internal.UserZoomingHandler;
-import com.belnevo.pelvorix.desktop.internal.UserZoomArgs;
+import com.belnevo.pelvorix.desktop.internal.EmptyEventArgs;
 import com.belnevo.pelvorix.desktop.internal.AxisLabelHandler;
 import com.belnevo.pelvorix.desktop.internal.MouseAction;
 import com.belnevo.pelvorix.desktop.internal.UserZoomHandler;
 import com.belnevo.pelvorix.desktop.internal.CustomPaintHandler;
-import com.belnevo.pelvorix.desktop.internal.UserZoomingArgs;
+import com.belnevo.pelvorix.desktop.internal.BoundsEventArgs;
 import com.belnevo.pelvorix.desktop.internal.BorderAdornment;
 import com.belnevo.pelvorix.desktop.internal.HitTestHandler;
-import com.belnevo.pelvorix.desktop.internal.ChangedByUserArgs;
-import com.belnevo.pelvorix.desktop.internal.AxisArgs;
+import com.belnevo.pelvorix.desktop.internal.ChartEventArgs;
+import com.belnevo.pelvorix.desktop.internal.AxisEventArgs;
 import com.belnevo.pelvorix.desktop.internal.ItemEventArgs;
 import com.belnevo.pelvorix.desktop.internal.AxisReference;
 import com.belnevo.pelvorix.desktop.internal.AxisHandler;
@@ -36,7 +36,7 @@ import com.belnevo.pelvorix.desktop.internal.LabelEventArgs;
 import com.belnevo.pelvorix.desktop.internal.Adornable;
 import com.belnevo.pelvorix.desktop.internal.PaintMarkerHandler;
 import com.belnevo.pelvorix.desktop.internal.DataSource2;
-import com.belnevo.pelvorix.desktop.internal.CommandInvocation;
+import com.belnevo.pelvorix.desktop.internal.HitEventArgs;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
@@ -1360,7 +1360,7 @@ public void removeGetPointLabelListener(PointLabelListener l)
 
 /**
  * The pre-paint-marker and paint-marker events share PaintMarkerListener and
- * LabelPlacementRequest. A listener registered for one of them is not called for the other.
+ * DockEventArgs. A listener registered for one of them is not called for the other.
  */
 private ArrayList<PaintMarkerListener> prePaintMarkerListeners = (ArrayList<PaintMarkerListener>) null;
 
@@ -1380,7 +1380,7 @@ public PaintMarkerListener[] getPrePaintMarkerListeners()
 	return getPrePaintMarkerListenerList().toArray(new PaintMarkerListener[0]);
 }
 
-public void prePaintMarkerRely(com.belnevo.sfxnet.System.Object sender, LabelPlacementRequest e)
+public void prePaintMarkerRely(com.belnevo.sfxnet.System.Object sender, DockEventArgs e)
 {
 	PaintMarkerListener[] array = getPrePaintMarkerListeners();
 	for(PaintMarkerListener listener: array)
@@ -1429,7 +1429,7 @@ public PaintMarkerListener[] getPaintMarkerListeners()
 	return getPaintMarkerListenerList().toArray(new PaintMarkerListener[0]);
 }
 
-public void paintMarkerRely(com.belnevo.sfxnet.System.Object sender, LabelPlacementRequest e)
+public void paintMarkerRely(com.belnevo.sfxnet.System.Object sender, DockEventArgs e)
 {
 	PaintMarkerListener[] array = getPaintMarkerListeners();
 	for(PaintMarkerListener listener: array)
@@ -1482,7 +1482,7 @@ public ConditionalAttributesListener[] getConditionalAttributesCallbackListeners
 	return getConditionalAttributesCallbackListenerList().toArray(new ConditionalAttributesListener[0]);
 }
 
-public void conditionalAttributesCallbackRely(com.belnevo.sfxnet.System.Object sender, ConditionalAttributesArgs e)
+public void conditionalAttributesCallbackRely(com.belnevo.sfxnet.System.Object sender, IndexPairEventArgs e)
 {
 	ConditionalAttributesListener[] array = getConditionalAttributesCallbackListeners();
 	for(ConditionalAttributesListener listener: array)
@@ -1514,7 +1514,7 @@ public void removeConditionalAttributesCallbackListener(ConditionalAttributesLis
 }
 
 /**
- * Internal and user commands share CommandUIListener and CommandInvocation but have separate lists
+ * Internal and user commands share CommandUIListener and HitEventArgs but have separate lists
  * and relays. Adding a listener to one does not subscribe it to the other.
  */
 private ArrayList<CommandUIListener> internalCommandListeners = (ArrayList<CommandUIListener>) null;
@@ -1535,7 +1535,7 @@ public CommandUIListener[] getInternalCommandListeners()
 	return getInternalCommandListenerList().toArray(new CommandUIListener[0]);
 }
 
-public void internalCommandRely(com.belnevo.sfxnet.System.Object sender, CommandInvocation e)
+public void internalCommandRely(com.belnevo.sfxnet.System.Object sender, HitEventArgs e)
 {
 	CommandUIListener[] array = getInternalCommandListeners();
 	for(CommandUIListener listener: array)
@@ -1584,7 +1584,7 @@ public CommandUIListener[] getUserCommandListeners()
 	return getUserCommandListenerList().toArray(new CommandUIListener[0]);
 }
 
-public void userCommandRely(com.belnevo.sfxnet.System.Object sender, CommandInvocation e)
+public void userCommandRely(com.belnevo.sfxnet.System.Object sender, HitEventArgs e)
 {
 	CommandUIListener[] array = getUserCommandListeners();
 	for(CommandUIListener listener: array)
@@ -1633,7 +1633,7 @@ public ChangedByUserListener[] getChangedByUserListeners()
 	return getChangedByUserListenerList().toArray(new ChangedByUserListener[0]);
 }
 
-public void changedByUserRely(com.belnevo.sfxnet.System.Object sender, ChangedByUserArgs e)
+public void changedByUserRely(com.belnevo.sfxnet.System.Object sender, ChartEventArgs e)
 {
 	ChangedByUserListener[] array = getChangedByUserListeners();
 	for(ChangedByUserListener listener: array)
@@ -1665,7 +1665,7 @@ public void removeChangedByUserListener(ChangedByUserListener l)
 }
 
 /**
- * User scrolling uses AxisListener with AxisArgs, attached through addUserScroll.
+ * User scrolling uses AxisListener with AxisEventArgs, attached through addUserScroll.
  */
 private ArrayList<AxisListener> userScrollListeners = (ArrayList<AxisListener>) null;
 
@@ -1685,7 +1685,7 @@ public AxisListener[] getUserScrollListeners()
 	return getUserScrollListenerList().toArray(new AxisListener[0]);
 }
 
-public void userScrollRely(com.belnevo.sfxnet.System.Object sender, AxisArgs e)
+public void userScrollRely(com.belnevo.sfxnet.System.Object sender, AxisEventArgs e)
 {
 	AxisListener[] array = getUserScrollListeners();
 	for(AxisListener listener: array)
@@ -1737,7 +1737,7 @@ public UserZoomListener[] getUserZoomListeners()
 	return getUserZoomListenerList().toArray(new UserZoomListener[0]);
 }
 
-public void userZoomRely(com.belnevo.sfxnet.System.Object sender, UserZoomArgs e)
+public void userZoomRely(com.belnevo.sfxnet.System.Object sender, EmptyEventArgs e)
 {
 	UserZoomListener[] array = getUserZoomListeners();
 	for(UserZoomListener listener: array)
@@ -1786,7 +1786,7 @@ public UserZoomingListener[] getUserZoomingListeners()
 	return getUserZoomingListenerList().toArray(new UserZoomingListener[0]);
 }
 
-public void userZoomingRely(com.belnevo.sfxnet.System.Object sender, UserZoomingArgs e)
+public void userZoomingRely(com.belnevo.sfxnet.System.Object sender, BoundsEventArgs e)
 {
 	UserZoomingListener[] array = getUserZoomingListeners();
 	for(UserZoomingListener listener: array)
@@ -1835,7 +1835,7 @@ public ProcessUrlListener[] getProcessUrlListeners()
 	return getProcessUrlListenerList().toArray(new ProcessUrlListener[0]);
 }
 
-public void processUrlRely(com.belnevo.sfxnet.System.Object sender, ProcessUrlArgs e)
+public void processUrlRely(com.belnevo.sfxnet.System.Object sender, HitEventArgs e)
 {
 	ProcessUrlListener[] array = getProcessUrlListeners();
 	for(ProcessUrlListener listener: array)
@@ -2112,7 +2112,7 @@ public void removeMouseMoveListener(HitTestListener l)
 }
 
 /**
- * Tip requests use GetTipListener with TitleRequest arguments, attached through addGetTip.
+ * Tip requests use GetTipListener with HitTestEventArgs arguments, attached through addGetTip.
  */
 private ArrayList<GetTipListener> getTipListeners = (ArrayList<GetTipListener>) null;
 
@@ -2132,7 +2132,7 @@ public GetTipListener[] getGetTipListeners()
 	return getGetTipListenerList().toArray(new GetTipListener[0]);
 }
 
-public void getTipRely(com.belnevo.sfxnet.System.Object sender, TitleRequest e)
+public void getTipRely(com.belnevo.sfxnet.System.Object sender, HitTestEventArgs e)
 {
 	GetTipListener[] array = getGetTipListeners();
 	for(GetTipListener listener: array)

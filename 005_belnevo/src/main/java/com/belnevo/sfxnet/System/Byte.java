@@ -883,6 +883,8 @@ public final class Byte extends ValueType implements IComparable, IConvertible, 
 	public static Boolean isEqual(Byte a, Byte b) { return equal(a, b); }
 	public static Boolean t(Byte a, Byte b) { return equal(a, b); }
 	public static Byte[] box(byte[] bytes) { return fromByteArray(bytes); }
+	/** The byte as an object, for an Object[] of arguments: a copy of the value. */
+	public static Byte box(Byte value) { return value == null ? null : new Byte(value.mValue); }
 	public static byte[] unbox(Byte[] bytes) { return toByteArray(bytes); }
 	public static Byte[] newArray(Int32 length) { return createArray(length); }
 	public static Byte[] createByteArray(Int32 length) { return createArray(length); }

@@ -1322,13 +1322,13 @@ Double
 	public static Boolean areNotEqual(Double a, Double b) { return new Boolean(a.mValue != b.mValue); }
 	public static Boolean op_Inequality(Double a, Double b) { return new Boolean(a.mValue != b.mValue); }
 	public static Boolean isNotEqual(Double a, Double b) { return new Boolean(a.mValue != b.mValue); }
-	public static Boolean A(Double a, Double b) { return new Boolean(a.mValue < b.mValue); }
+	public static Boolean A(Double a, Double b) { return new Boolean(a.mValue > b.mValue); }
 	public static Boolean u(Double a, Double b) { return new Boolean(a.mValue < b.mValue); }
 	public static Boolean isBelow(Double a, Double b) { return new Boolean(a.mValue < b.mValue); }
 	public static Boolean isLess(Double a, Double b) { return new Boolean(a.mValue < b.mValue); }
 	public static Boolean opLessThan(Double a, Double b) { return new Boolean(a.mValue < b.mValue); }
 	public static Boolean op_LessThan(Double a, Double b) { return new Boolean(a.mValue < b.mValue); }
-	public static Boolean C(Double a, Double b) { return new Boolean(a.mValue > b.mValue); }
+	public static Boolean C(Double a, Double b) { return new Boolean(a.mValue < b.mValue); }
 	public static Boolean w(Double a, Double b) { return new Boolean(a.mValue > b.mValue); }
 	public static Boolean isAbove(Double a, Double b) { return new Boolean(a.mValue > b.mValue); }
 	public static Boolean isGreater(Double a, Double b) { return new Boolean(a.mValue > b.mValue); }
@@ -1393,8 +1393,8 @@ Double
 	// the statistical extension's and the desktop's names of the constants and of i++
 	public static final Double zf = NaN;
 	public static final Double zg = MinValue;
-	public static final Double zi = MinValue;
-	public static final Double zj = MaxValue;
+	public static final Double zi = MaxValue;
+	public static final Double zj = MinValue;
 	public static final Double Lowest = MinValue;
 	public static final Double lowerBound = MinValue;
 	public static final Double upperBound = MaxValue;

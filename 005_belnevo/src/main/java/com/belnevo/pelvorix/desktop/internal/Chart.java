@@ -5054,7 +5054,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         }
     }
 
-    public void raiseScroll(ScrollEventArgs args) {
+    public void raiseScroll(AxisEventArgs args) {
         if (getDefaultFlag().mValue && AxisHandler.opInequality(scrollHandler, (AxisHandler) null).mValue) {
             scrollHandler.invoke(new Object[]{this, args});
         }
@@ -5066,13 +5066,13 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         }
     }
 
-    public void raiseDragStart(DragEventArgs args) {
+    public void raiseDragStart(DockEventArgs args) {
         if (getDefaultFlag().mValue && PaintMarkerHandler.opInequality(dragStartHandler, (PaintMarkerHandler) null).mValue) {
             dragStartHandler.invoke(new Object[]{this, args});
         }
     }
 
-    public void raiseDragEnd(DragEventArgs args) {
+    public void raiseDragEnd(DockEventArgs args) {
         if (getDefaultFlag().mValue && PaintMarkerHandler.opInequality(dragEndHandler, (PaintMarkerHandler) null).mValue) {
             dragEndHandler.invoke(new Object[]{this, args});
         }
@@ -5084,37 +5084,37 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         }
     }
 
-    public void raiseWheel(WheelEventArgs args) {
+    public void raiseWheel(EmptyEventArgs args) {
         if (getDefaultFlag().mValue && UserZoomHandler.opInequality(wheelHandler, (UserZoomHandler) null).mValue) {
             wheelHandler.invoke(new Object[]{this, args});
         }
     }
 
-    public void raiseHover(HoverEventArgs args) {
+    public void raiseHover(BoundsEventArgs args) {
         if (getDefaultFlag().mValue && UserZoomingHandler.opInequality(hoverHandler, (UserZoomingHandler) null).mValue) {
             hoverHandler.invoke(new Object[]{this, args});
         }
     }
 
-    public void raiseKeyDown(KeyEventArgs args) {
+    public void raiseKeyDown(HitEventArgs args) {
         if (getDefaultFlag().mValue && CommandUIHandler.opInequality(keyDownHandler, (CommandUIHandler) null).mValue) {
             keyDownHandler.invoke(new Object[]{this, args});
         }
     }
 
-    public void raiseKeyUp(KeyEventArgs args) {
+    public void raiseKeyUp(HitEventArgs args) {
         if (getDefaultFlag().mValue && CommandUIHandler.opInequality(keyUpHandler, (CommandUIHandler) null).mValue) {
             keyUpHandler.invoke(new Object[]{this, args});
         }
     }
 
-    public void raiseMouseDown(MouseDownEventArgs args) {
+    public void raiseMouseDown(ChartEventArgs args) {
         if (getDefaultFlag().mValue && ChangedByUserHandler.opInequality(mouseDownHandler, (ChangedByUserHandler) null).mValue) {
             mouseDownHandler.invoke(new Object[]{this, args});
         }
     }
 
-    public void raiseFocus(FocusEventArgs args) {
+    public void raiseFocus(IndexPairEventArgs args) {
         if (getDefaultFlag().mValue && ConditionalAttributesHandler.opInequality(focusHandler, (ConditionalAttributesHandler) null).mValue) {
             focusHandler.invoke(new Object[]{this, args});
         }
@@ -5900,7 +5900,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         {
             this.getAxisX().setScrollPosition(Int32.subtract(this.getAxisX().getScrollPosition(), Int32.divide(mevent.getDelta(), new Int32(120))));
         }
-        raiseScroll(new AxisScrollEventArgs(this.getAxisX()));
+        raiseScroll(new AxisEventArgs(this.getAxisX()));
     }
 
     @Override
@@ -5979,12 +5979,12 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         if (Int32.notEqual(dx, new Int32(0)).mValue)
         {
             this.getAxisX().setScrollPosition(Int32.add(this.getAxisX().getScrollPosition(), dx));
-            raiseScroll(new AxisScrollEventArgs(this.getAxisX()));
+            raiseScroll(new AxisEventArgs(this.getAxisX()));
         }
         if (Int32.notEqual(dy, new Int32(0)).mValue)
         {
             this.getAxisY().setScrollPosition(Int32.add(this.getAxisY().getScrollPosition(), dy));
-            raiseScroll(new AxisScrollEventArgs(this.getAxisY()));
+            raiseScroll(new AxisEventArgs(this.getAxisY()));
         }
     }
     
@@ -6413,7 +6413,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 		}
 	}
 
-	public void fireChange(ChangeEventArgs args) {
+	public void fireChange(HitTestEventArgs args) {
 		if (getDefaultFlag().mValue && GetTipHandler.opInequality(changeHandler, (GetTipHandler)null).mValue) {
 			changeHandler.invoke(new Object[]{this, args});
 		}

@@ -177,7 +177,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     }
     /**
      * Returns null when an extension handled the last mouse move. Otherwise fireChange handlers
-     * may replace the caption through the TitleRequest.
+     * may replace the caption through the HitTestEventArgs.
      */
     public String getTooltipText(ht pt)
     {
@@ -187,7 +187,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         }
         ChartElement3 target = this.findTarget(pt.gS().lx(), pt.gT().lx());
         String caption = target.getDisplayName(UIString.Title.mUnderlyingValue.copy());
-        TitleRequest titleRequest = new TitleRequest(target, caption);
+        HitTestEventArgs titleRequest = new HitTestEventArgs(target, caption);
         this.chart.fireChange(titleRequest);
         return titleRequest.getText();
     }
@@ -747,7 +747,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             // Handlers may rewrite the drag tip only when the GetTipDrag style is on.
             if(this.chart.copyToClipboard(ChartStyles.GetTipDrag.mUnderlyingValue.copy()).mValue)
             {
-                TitleRequest titleRequest = new TitleRequest(this, tipText);
+                HitTestEventArgs titleRequest = new HitTestEventArgs(this, tipText);
                 this.chart.fireChange(titleRequest);
                 tipText = titleRequest.getText();
             }

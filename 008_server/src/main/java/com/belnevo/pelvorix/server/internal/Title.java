@@ -498,7 +498,7 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 			}
 		}
 		// The early return above happens before this, so the owner is reset only when it was set.
-		graphics.setOwner(this);
+		graphics.setUserData(this);
 		if (args.target.regionMode)
 		{
 			// Region mode fills only the cell shape. No text is drawn and the saved bounds keep
@@ -540,7 +540,7 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 			this.bounds.assign(cellbounds);
 			drawLabel(args.target, cellbounds.copy(), vertical, foreColor.copy());
 		}
-		graphics.setOwner(null);
+		graphics.setUserData(null);
 	}
 	
 	private void drawLabel(ChartView target, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, boolean vertical, Color foreColor)

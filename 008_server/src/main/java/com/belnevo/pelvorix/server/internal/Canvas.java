@@ -1,0 +1,79 @@
+package com.belnevo.pelvorix.server.internal;
+
+/**
+ * A drawing surface: what chart parts draw, measure and clip through. CanvasWrapper draws onto one
+ * ChartGraphics; the image-map and vector writers record or write the same calls.
+ */
+public interface Canvas
+{
+  int getCaps();
+  com.belnevo.sfxnet.internal.ChartGraphics getGraphics();
+  void setGraphics(com.belnevo.sfxnet.internal.ChartGraphics cs);
+  int getFlags();
+  void setFlags(int value);
+  com.belnevo.sfxnet.System.Object getUserData();
+  void setUserData(com.belnevo.sfxnet.System.Object value);
+  /** The object whose drawing follows (image-map writers tag their areas with it); null ends it. */
+  default void setCurrentObject(com.belnevo.sfxnet.System.Object value) { setUserData(value); }
+  default void setActiveObject(com.belnevo.sfxnet.System.Object value) { setUserData(value); }
+  com.belnevo.pelvorix.server.internal.ValueFactory getFormat();
+  void setFormat(com.belnevo.pelvorix.server.internal.ValueFactory value);
+  com.belnevo.sfxnet.internal.BrushSettings getBrush();
+  void setBrush(com.belnevo.sfxnet.internal.BrushSettings value);
+  com.belnevo.sfxnet.internal.Matrix getTransform();
+  void setTransform(com.belnevo.sfxnet.internal.Matrix g);
+  void dispose();
+  void drawRectangle(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.Rectangle bounds);
+  void fillRectangle(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.ChartBoundsF boundsF);
+  com.belnevo.sfxnet.internal.TextSize measureString(String text, com.belnevo.sfxnet.System.Drawing.Font font);
+  void drawLine(com.belnevo.sfxnet.internal.Pen pen, int x0, int y0, int x1, int y1);
+  void drawLineF(com.belnevo.sfxnet.internal.Pen pen, float x0, float y0, float x1, float y1);
+  void drawEllipse(com.belnevo.sfxnet.internal.Pen pen, int x, int y, int width, int height);
+  void drawEllipseF(com.belnevo.sfxnet.internal.Pen pen, float x, float y, float width, float height);
+  void drawBounds(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.Rectangle bounds);
+  void drawBoundsF(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.internal.ChartBoundsF boundsF);
+  void fillArea(com.belnevo.sfxnet.internal.Brush brush, int x, int y, int width, int height);
+  void fillAreaF(com.belnevo.sfxnet.internal.Brush brush, float x, float y, float width, float height);
+  void fillPolygons(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.Rectangle boundsList[]);
+  void drawRect(com.belnevo.sfxnet.internal.Pen pen, int x, int y, int width, int height);
+  void drawRectF(com.belnevo.sfxnet.internal.Pen pen, float x, float y, float width, float height);
+  float getFontHeight(com.belnevo.sfxnet.System.Drawing.Font font);
+  void drawText(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.ChartBoundsF boundsF, com.belnevo.sfxnet.internal.StringFormat sf);
+  void drawTextAt(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, float x, float y, com.belnevo.sfxnet.internal.StringFormat sf);
+  void drawTextAtInt(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, int x, int y, com.belnevo.sfxnet.internal.StringFormat sf);
+  void drawTextAligned(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.ChartBoundsF boundsF, com.belnevo.sfxnet.internal.StringFormat sf, float rotation, com.belnevo.sfxnet.System.Drawing.PointF origin);
+  void drawTextRotated(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.PointF origin, com.belnevo.sfxnet.internal.StringFormat sf, float rotation);
+  void fillPolygon(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.Point points[]);
+  void fillPolygonF(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.PointF points[]);
+  void fillRectangleInt(com.belnevo.sfxnet.internal.Brush brush, int x, int y, int width, int height);
+  void fillRectangleFloat(com.belnevo.sfxnet.internal.Brush brush, float x, float y, float width, float height);
+  void drawArc(com.belnevo.sfxnet.internal.Pen pen, int x, int y, int width, int height, double startAngle, double sweepAngle);
+  void drawArcF(com.belnevo.sfxnet.internal.Pen pen, float x, float y, float width, float height, double startAngle, double sweepAngle);
+  void drawArcBounds(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, double startAngle, double sweepAngle);
+  void fillArcBounds(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, double startAngle, double sweepAngle);
+  void drawPath(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.IGraphicsContext path);
+  void drawPath(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.internal.IGraphicsContext path);
+  void drawPolyline(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.Point points[], int radius, int flags, float tension);
+  void translate(int x, int y);
+  void drawPolygonF(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.PointF points[]);
+  void drawImage(com.belnevo.sfxnet.System.Drawing.Image image, float x, float y);
+  void drawImageBounds(com.belnevo.sfxnet.System.Drawing.Image image, com.belnevo.sfxnet.internal.ChartBoundsF destinationF);
+  void drawImageAt(com.belnevo.sfxnet.System.Drawing.Image image, float x, float y, com.belnevo.sfxnet.internal.ChartBoundsF sourceF);
+  void drawImageScaled(com.belnevo.sfxnet.System.Drawing.Image image, com.belnevo.sfxnet.internal.ChartBoundsF destinationF, float x, float y, float width, float height, int unit, com.belnevo.sfxnet.internal.ImageAttributes ip);
+  void drawTextInBounds(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.ChartBoundsF boundsF, com.belnevo.sfxnet.internal.StringFormat sf, float rotation);
+  void drawPolygons(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.Point points[]);
+  void drawPolygonsBounds(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.Point points[]);
+  void drawPolygonFloats(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.PointF points[]);
+  void fillPolygonPoints(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.Point points[]);
+  void drawImageInt(com.belnevo.sfxnet.System.Drawing.Image image, int x, int y);
+  void drawImageInBounds(com.belnevo.sfxnet.System.Drawing.Image image, int x, int y, com.belnevo.sfxnet.System.Drawing.Rectangle destinationBounds);
+  void drawImageCropped(com.belnevo.sfxnet.System.Drawing.Image image, com.belnevo.sfxnet.System.Drawing.Rectangle destinationBounds, int x, int y, int width, int height, int unit, com.belnevo.sfxnet.internal.ImageAttributes ip);
+  void drawMarker(int marker, com.belnevo.pelvorix.server.internal.MarkerFrame frame, com.belnevo.sfxnet.System.Drawing.Rectangle bounds);
+  void applyTransform(com.belnevo.sfxnet.internal.Matrix g, int order);
+  void rotate(float angle, int order);
+  void scale(float sx, float sy, int order);
+  void skew(float skewX, float skewY, int order);
+  com.belnevo.sfxnet.internal.Region getClip();
+  void setClip(com.belnevo.sfxnet.internal.Region clip);
+  com.belnevo.sfxnet.System.Object assignFrom(com.belnevo.sfxnet.System.Object obj);
+}
