@@ -31,6 +31,11 @@ import javax.swing.JComponent;
  */
 public class RuntimeContext extends ComponentBase
 {
+	/**
+	 * The Shift and Control bits last seen on a key or mouse event of any attached component.
+	 */
+	private static int modifierKeys;
+
 	private transient JComponent component;
 	private RuntimeContext parent;
 	private final ControlList controls = new ControlList(this);
@@ -145,11 +150,26 @@ public class RuntimeContext extends ComponentBase
 				onValidating(new EventArgs());
 			}
 		});
+		component.addMouseListener(new java.awt.event.MouseAdapter()
+		{
+			@Override
+			public void mousePressed(java.awt.event.MouseEvent e)
+			{
+				trackModifiers(e);
+			}
+
+			@Override
+			public void mouseReleased(java.awt.event.MouseEvent e)
+			{
+				trackModifiers(e);
+			}
+		});
 		component.addKeyListener(new KeyAdapter()
 		{
 			@Override
 			public void keyPressed(KeyEvent e)
 			{
+				trackModifiers(e);
 				KeyEventArgs args = new KeyEventArgs(e.getKeyCode());
 				onKeyDown(args);
 				if (args.isHandled().mValue)
@@ -161,6 +181,7 @@ public class RuntimeContext extends ComponentBase
 			@Override
 			public void keyReleased(KeyEvent e)
 			{
+				trackModifiers(e);
 				KeyEventArgs args = new KeyEventArgs(e.getKeyCode());
 				onKeyUp(args);
 				if (args.isHandled().mValue)
@@ -184,6 +205,31 @@ public class RuntimeContext extends ComponentBase
 			}
 		});
 		updateBounds(component.getX(), component.getY(), component.getWidth(), component.getHeight());
+	}
+
+	private static void trackModifiers(java.awt.event.InputEvent e)
+	{
+		modifierKeys = (e.isShiftDown() ? ConversionHelper.Shift.mUnderlyingValue.mValue : 0)
+				| (e.isControlDown() ? ConversionHelper.Control.mUnderlyingValue.mValue : 0);
+	}
+
+	/**
+	 * The modifier keys (Shift, Control) held down at the last key or mouse event.
+	 */
+	public static ConversionHelper.Underlying getModifierKeys()
+	{
+		return new ConversionHelper.Underlying(modifierKeys);
+	}
+
+	public static ConversionHelper.Underlying modifierKeys() { return getModifierKeys(); }
+
+	/**
+	 * Whether the control takes the key itself rather than leaving it to focus navigation; by
+	 * default none.
+	 */
+	protected Boolean isInputKey(ConversionHelper.Underlying key)
+	{
+		return new Boolean(false);
 	}
 
 	public JComponent getComponent()

@@ -258,7 +258,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
   {
     // Only a picture stored on this point is disposed, because resolve is false; a picture coming
     // from the series is left alone. The old picture is disposed before the new one is stored.
-    ChartUtils.dispose(getAttribute(AttributeCode.Picture.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(false)));
+    ChartDrawingHelper.dispose(getAttribute(AttributeCode.Picture.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(false)));
     setAttribute(AttributeCode.Picture.mUnderlyingValue.copy(), value);
     requestRepaint(RepaintFlags.InvalidateAll.mUnderlyingValue.copy());
   }
@@ -445,7 +445,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
         while (com.belnevo.sfxnet.System.Boolean.equalTo(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
         {
           DictionaryEntry de = (DictionaryEntry) enumerator.getCurrent();
-          ChartUtils.dispose((Object) de.getValue());
+          ChartDrawingHelper.dispose((Object) de.getValue());
         }
       }
       catch (Throwable localThrowable)
@@ -690,7 +690,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
         // An empty series border color is derived from the same palette color as the fill, passed
         // through the Opposite border effect.
         border2.set(this.owner.getColorAt((isColoredByPoint().mValue ? yValue : xValue).copy()));
-        result = (Object) ChartUtils.applyBorderEffect(BorderEffect.Opposite.mUnderlyingValue.copy(), border2.copy());
+        result = (Object) ChartDrawingHelper.applyBorderEffect(BorderEffect.Opposite.mUnderlyingValue.copy(), border2.copy());
       }
       else
       {

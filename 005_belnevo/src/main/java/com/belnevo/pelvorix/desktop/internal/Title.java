@@ -242,7 +242,7 @@ public class Title
 	@SuppressWarnings(value = { "cast", "unchecked" })
 	private com.belnevo.sfxnet.System.Boolean isVerticalDock()
 	{
-		return ChartUtils.isVerticalDock(this.dockArea.copy());
+		return ChartDrawingHelper.isVerticalDock(this.dockArea.copy());
 	}
 
 	@SuppressWarnings(value = { "cast", "unchecked" })
@@ -442,8 +442,8 @@ public class Title
 			// current value. Without the flag the whole word is exchanged as "Flags".
 			if ((PersFlags.Underlying.opInequality(PersFlags.Underlying.and(ps.getPersistFlags(), PersFlags.User.mUnderlyingValue), new PersFlags.Underlying(0))).mValue)
 			{
-				this.flags.set((TitleFlags.Underlying.fromInt32(Int32.fromUInt32(ChartUtils.computeRangeFlag(ps, new com.belnevo.sfxnet.System.String("PlotAreaOnly"), UInt32.fromInt32(TitleFlags.Underlying.toInt32(this.flags.copy())), new UInt32(1L), new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(true))))));
-				this.flags.set((TitleFlags.Underlying.fromInt32(Int32.fromUInt32(ChartUtils.computeRangeFlag(ps, new com.belnevo.sfxnet.System.String("RichText"), UInt32.fromInt32(TitleFlags.Underlying.toInt32(this.flags.copy())), new UInt32(16L), new com.belnevo.sfxnet.System.Boolean(false), new com.belnevo.sfxnet.System.Boolean(true))))));
+				this.flags.set((TitleFlags.Underlying.fromInt32(Int32.fromUInt32(ChartDrawingHelper.computeRangeFlag(ps, new com.belnevo.sfxnet.System.String("PlotAreaOnly"), UInt32.fromInt32(TitleFlags.Underlying.toInt32(this.flags.copy())), new UInt32(1L), new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(true))))));
+				this.flags.set((TitleFlags.Underlying.fromInt32(Int32.fromUInt32(ChartDrawingHelper.computeRangeFlag(ps, new com.belnevo.sfxnet.System.String("RichText"), UInt32.fromInt32(TitleFlags.Underlying.toInt32(this.flags.copy())), new UInt32(16L), new com.belnevo.sfxnet.System.Boolean(false), new com.belnevo.sfxnet.System.Boolean(true))))));
 			}
 			else
 			{
@@ -505,8 +505,8 @@ public class Title
 			// new layout.
 			case 29465:
 			{
-				ChartUtils.FontHolder fontHolder = new ChartUtils.FontHolder(this.getFont(), args.result);
-				Font font = ChartUtils.ensureFontCopy(fontHolder);
+				ChartDrawingHelper.FontHolder fontHolder = new ChartDrawingHelper.FontHolder(this.getFont(), args.result);
+				Font font = ChartDrawingHelper.ensureFontCopy(fontHolder);
 				args.result.set(fontHolder.result);
 				this.setFont(font);
 				break;
@@ -519,7 +519,7 @@ public class Title
 			case 29469:
 				// Keeps the current text alpha and takes the RGB from the palette. A host is
 				// required here.
-				this.setTextColor(ChartUtils.withAlpha(Int32.fromByte(this.getTextColor().getA().copy()), this.chartHost.getPaletteColor(args.command.parameter.copy()).copy()));
+				this.setTextColor(ChartDrawingHelper.withAlpha(Int32.fromByte(this.getTextColor().getA().copy()), this.chartHost.getPaletteColor(args.command.parameter.copy()).copy()));
 				break;
 			default:
 				// Any other command is flagged unhandled.
@@ -636,8 +636,8 @@ public class Title
 			// offset keeps the largest measured width seen across titles, and rect is shrunk by
 			// this title's height.
 			args.offset.set(MathHelper.max(args.offset.copy(), style.getWidth().copy()));
-			ChartUtils.RepaintParams repaintArgs = new ChartUtils.RepaintParams(args.rect, RepaintFlags.Underlying.and(myFlags, args.repaintFlags), style.getHeight());
-			ChartUtils.applyRepaintOffset(repaintArgs);
+			ChartDrawingHelper.RepaintParams repaintArgs = new ChartDrawingHelper.RepaintParams(args.rect, RepaintFlags.Underlying.and(myFlags, args.repaintFlags), style.getHeight());
+			ChartDrawingHelper.applyRepaintOffset(repaintArgs);
 			args.rect.set(repaintArgs.rect);
 		}
 	}
@@ -706,8 +706,8 @@ public class Title
 		// a vertical title is laid out with width and height swapped
 		if (allowRichText.mValue && this.isVerticalDock().mValue)
 		{
-			ChartUtils.SizeHolder sizeHolder = new ChartUtils.SizeHolder(style);
-			ChartUtils.swapSize(sizeHolder);
+			ChartDrawingHelper.SizeHolder sizeHolder = new ChartDrawingHelper.SizeHolder(style);
+			ChartDrawingHelper.swapSize(sizeHolder);
 			style.set(sizeHolder.size);
 		}
 		return style;
@@ -1017,13 +1017,13 @@ public class Title
 			{
 				if (vertical.mValue)
 				{
-					output.setY(args.childBounds[Int32.fromValue(ChartUtils.plotAreaDock).mValue].getTop());
-					output.setHeight(args.childBounds[Int32.fromValue(ChartUtils.plotAreaDock).mValue].getHeight());
+					output.setY(args.childBounds[Int32.fromValue(ChartDrawingHelper.plotAreaDock).mValue].getTop());
+					output.setHeight(args.childBounds[Int32.fromValue(ChartDrawingHelper.plotAreaDock).mValue].getHeight());
 				}
 				else
 				{
-					output.setX(args.childBounds[Int32.fromValue(ChartUtils.plotAreaDock).mValue].getLeft());
-					output.setWidth(args.childBounds[Int32.fromValue(ChartUtils.plotAreaDock).mValue].getWidth());
+					output.setX(args.childBounds[Int32.fromValue(ChartDrawingHelper.plotAreaDock).mValue].getLeft());
+					output.setWidth(args.childBounds[Int32.fromValue(ChartDrawingHelper.plotAreaDock).mValue].getWidth());
 				}
 			}
 		}
@@ -1131,10 +1131,10 @@ public class Title
 		}
 		if (vertical.mValue)
 		{
-			ChartUtils.RectHolder swapArg = new ChartUtils.RectHolder(output);
+			ChartDrawingHelper.RectHolder swapArg = new ChartDrawingHelper.RectHolder(output);
 			// For vertical docks the rectangle is swapped into text orientation before the rotated
 			// draw.
-			ChartUtils.swapRectPair(swapArg);
+			ChartDrawingHelper.swapRectPair(swapArg);
 			output.set(swapArg.rect);
 		}
 		// rotation in tenths of a degree

@@ -24,7 +24,7 @@ import com.belnevo.sfxnet.internal.ValueType;
 import java.util.Arrays;
 import java.util.EnumSet;
 
-public final class AxisPainter extends com.belnevo.sfxnet.System.Object implements AxisElement
+public final class AxisPainter extends com.belnevo.sfxnet.System.Object implements ChartElement3
 {
 	private Bounds track;
 	private Bounds thumb;
@@ -604,9 +604,9 @@ public final class AxisPainter extends com.belnevo.sfxnet.System.Object implemen
 	 * Applies a scroll command to position and keeps it within 0..maxPosition. The owner is
 	 * notified after every command, including unrecognised ones.
 	 */
-	public void onCommand( AxisElement.CommandArgs e )
+	public void handleCommand( ChartElement3.CommandArgs e )
 	{
-		switch( CommandId.Underlying.fromInt( e.command.id ).mValue )
+		switch( CommandId.Underlying.fromValue( e.eventArgs.firstValue ).mValue )
 		{
 			// step forward
 			case 29549:

@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.Brush;
 
-public class AxisSection extends ChartElement implements SelectedItem, ElementContent, SectionPainter, AxisElement, ElementStyled, LabelHolder, ElementSized {
+public class AxisSection extends NativeAxisSectionBase implements SelectedItem, ElementContent, SectionPainter, ChartElement3, ElementStyled, LabelHolder, ElementSized {
     public static class HighlightContext {
         public ChartPaintController context = null;
         public HighlightState.Underlying sectionState = new HighlightState.Underlying();
@@ -36,14 +36,14 @@ public class AxisSection extends ChartElement implements SelectedItem, ElementCo
     private BackgroundStyle backColor = new BackgroundStyle();
     private Int32 order = new Int32(0);
     private Int32 depth = new Int32(0);
-    private AxisElement commandHandler = (AxisElement) null;
+    private ChartElement3 commandHandler = (ChartElement3) null;
     private Int32 seriesIndex = new Int32(0);
     private com.belnevo.sfxnet.System.Boolean visible = new com.belnevo.sfxnet.System.Boolean(false);
     private String text = (String) null;
     private Axis axis = (Axis) null;
     public com.belnevo.sfxnet.System.Boolean highlightEnabled = new com.belnevo.sfxnet.System.Boolean(false);
 
-    public void setCommandHandler(AxisElement value) {
+    public void setCommandHandler(ChartElement3 value) {
         this.commandHandler = value;
     }
 
@@ -195,15 +195,15 @@ public class AxisSection extends ChartElement implements SelectedItem, ElementCo
     }
 
     @Override
-    public void onCommand(AxisElement.CommandArgs e) {
+    public void handleCommand(ChartElement3.CommandArgs e) {
         OnCommandEvent(e.command, e.eventArgs);
         // Commands not handled here are passed on to the owning element
-        if (e.eventArgs.forward.mValue && Object.notEquals(this.commandHandler, (AxisElement) null).mValue) {
+        if (e.eventArgs.handled.mValue && Object.notEquals(this.commandHandler, (ChartElement3) null).mValue) {
             // The flag is cleared before handing off so the handler does not forward the same
             // command again; its handled result is copied back to the caller.
-            e.eventArgs.forward = new com.belnevo.sfxnet.System.Boolean(false);
-            AxisElement.CommandArgs forwarded = new AxisElement.CommandArgs(e.command, e.eventArgs, e.handled);
-            this.commandHandler.onCommand(forwarded);
+            e.eventArgs.handled = new com.belnevo.sfxnet.System.Boolean(false);
+            ChartElement3.CommandArgs forwarded = new ChartElement3.CommandArgs(e.command, e.eventArgs, e.handled);
+            this.commandHandler.handleCommand(forwarded);
             e.handled.set(forwarded.handled);
         }
     }

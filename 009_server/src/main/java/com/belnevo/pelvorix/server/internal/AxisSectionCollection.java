@@ -184,7 +184,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Eleme
     if( com.belnevo.sfxnet.System.Boolean.not( found ).mValue || com.belnevo.sfxnet.System.Boolean.not( this.currentSection.isVisible() ).mValue ) {
       // With no visible section, the data source points at the axis when it is an AxisElement, and
       // at null otherwise.
-      args.paintController.dataSource.setCurrent( ( com.belnevo.sfxnet.System.Object )( args.axis instanceof AxisElement ? args.axis : ( AxisElement )null ) );
+      args.paintController.dataSource.setCurrent( ( com.belnevo.sfxnet.System.Object )( args.axis instanceof ChartElement3 ? args.axis : ( ChartElement3 )null ) );
       return ( AxisSection )null;
     }
 

@@ -1269,7 +1269,7 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
         return this.parent.measure(dim.copy());
     }
 
-    public void renderLayout(PointF pos, ChartElement element, Boolean selected)
+    public void renderLayout(PointF pos, ChartElement3 element, Boolean selected)
     {
     }
 

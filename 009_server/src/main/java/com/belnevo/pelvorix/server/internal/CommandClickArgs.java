@@ -23,7 +23,7 @@ public final class CommandClickArgs extends EventArgs
 
    public es eventData;
 
-   public ChartElement chart;
+   public ChartElement3 chart;
 
    public com.belnevo.sfxnet.System.Boolean handled;
 
@@ -79,7 +79,7 @@ public final class CommandClickArgs extends EventArgs
       lastValue = new Int32(0);
       source = (com.belnevo.sfxnet.System.Object)null;
       eventData = new es();
-      chart = (ChartElement)null;
+      chart = (ChartElement3)null;
       handled = new com.belnevo.sfxnet.System.Boolean(false);
 
       // Both constructors mark the notification as Click.
@@ -113,7 +113,7 @@ public final class CommandClickArgs extends EventArgs
       lastValue = new Int32(0);
       this.source = (com.belnevo.sfxnet.System.Object)null;
       eventData = new es();
-      chart = (ChartElement)null;
+      chart = (ChartElement3)null;
       handled = new com.belnevo.sfxnet.System.Boolean(false);
 
       notifyState.a(CommandEventNotify.Click.mUnderlyingValue);

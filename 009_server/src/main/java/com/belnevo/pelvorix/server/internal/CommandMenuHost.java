@@ -14,7 +14,7 @@ public interface CommandMenuHost
 
 	com.belnevo.sfxnet.System.Boolean isVisible();
 
-	void addMenuItem(com.belnevo.sfxnet.System.Object icon, com.belnevo.sfxnet.internal.PointF mid, com.belnevo.pelvorix.server.internal.MenuHost extent, com.belnevo.pelvorix.server.internal.IChartCommandState text, KeyInvoker key, CommandMenuFlags.Underlying flags, KeyInvoker command, com.belnevo.pelvorix.server.internal.ChartElement parameter);
+	void addMenuItem(com.belnevo.sfxnet.System.Object icon, com.belnevo.sfxnet.internal.PointF mid, com.belnevo.pelvorix.server.internal.MenuHost extent, com.belnevo.pelvorix.server.internal.IChartCommandState text, KeyInvoker key, CommandMenuFlags.Underlying flags, KeyInvoker command, com.belnevo.pelvorix.server.internal.ChartElement3 parameter);
 
 	class AsObject
 	{

@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.internal.ll;
  * script calls attached to clicks and hovers. As a chart element it never reports a hit and
  * carries no tag.
  */
-public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implements ChartElement
+public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implements ChartElement3
 {
     private IChartCommandState command = (IChartCommandState) null;
     /**
@@ -28,7 +28,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
     private MenuHost visitedMenus = (MenuHost) null;
     private com.belnevo.sfxnet.internal.dw iconStyle = new com.belnevo.sfxnet.internal.dw();
     private com.belnevo.sfxnet.System.String ownerId = (com.belnevo.sfxnet.System.String) null;
-    private ChartElement parentControl = (ChartElement) null;
+    private ChartElement3 parentControl = (ChartElement3) null;
     private com.belnevo.sfxnet.internal.hs imageResolver = (com.belnevo.sfxnet.internal.hs) null;
     /**
      * Shared with every renderer created for nested menus; renderMenu uses it to write each menu
@@ -36,7 +36,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
      */
     private List<IChartCommandState> commandList = (List<IChartCommandState>) null;
 
-    public CommandMenuRenderer(com.belnevo.sfxnet.System.String ownerId, IChartCommandState command, ChartElement parentControl, com.belnevo.sfxnet.internal.hs imageResolver, List<IChartCommandState> commandList)
+    public CommandMenuRenderer(com.belnevo.sfxnet.System.String ownerId, IChartCommandState command, ChartElement3 parentControl, com.belnevo.sfxnet.internal.hs imageResolver, List<IChartCommandState> commandList)
     {
         // command must not be null, because the next line reads its style right away.
         this.command = command;
@@ -47,7 +47,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
         this.commandList = commandList;
     }
 
-    public CommandMenuRenderer(com.belnevo.sfxnet.System.String ownerId, IChartCommandState command, ChartElement parentControl, com.belnevo.sfxnet.internal.dw iconStyle, com.belnevo.sfxnet.internal.hs imageResolver, List<IChartCommandState> commandList)
+    public CommandMenuRenderer(com.belnevo.sfxnet.System.String ownerId, IChartCommandState command, ChartElement3 parentControl, com.belnevo.sfxnet.internal.dw iconStyle, com.belnevo.sfxnet.internal.hs imageResolver, List<IChartCommandState> commandList)
     {
         this(ownerId, command, parentControl, imageResolver, commandList);
         // The field keeps the instance created at its declaration; the argument is passed to it
@@ -120,7 +120,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
     public Int32 getPriority() { return Int32.aq(new Int32(1)); }
 
     @Override
-    public void setEventHandler(ChartElement.CommandArgs args)
+    public void handleCommand(ChartElement3.CommandArgs args)
     {
     }
 
@@ -184,7 +184,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
             {
                 // The context variant adds the parent control's context id, so it relies on
                 // parentControl.
-                if (com.belnevo.sfxnet.System.Object.a(this.parentControl, (ChartElement) null).mValue)
+                if (com.belnevo.sfxnet.System.Object.a(this.parentControl, (ChartElement3) null).mValue)
                 {
                     // The selected state is written as a bare script literal, true or false,
                     // without quotes.

@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Drawing.StringAlignment;
  * rendering of the chart itself. The brand name and the upgrade link come from the license
  * options.
  */
-public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Object implements com.belnevo.pelvorix.server.internal.ChartElement, com.belnevo.pelvorix.server.internal.AdornmentHost2
+public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Object implements com.belnevo.pelvorix.server.internal.ChartElement3, com.belnevo.pelvorix.server.internal.AdornmentHost2
 {
 	private com.belnevo.pelvorix.server.internal.Chart chart = (com.belnevo.pelvorix.server.internal.Chart)null;
 	private com.belnevo.pelvorix.server.internal.ChartModel chartHost = (com.belnevo.pelvorix.server.internal.ChartModel)null;
@@ -393,7 +393,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 	{
 		return com.belnevo.sfxnet.System.Int32.aq(new com.belnevo.sfxnet.System.Int32(1));
 	}
-	public void handleCommand(com.belnevo.pelvorix.server.internal.ChartElement.CommandArgs e)
+	public void handleCommand(com.belnevo.pelvorix.server.internal.ChartElement3.CommandArgs e)
 	{
 	}
 	public com.belnevo.sfxnet.System.Object getLinkValue(com.belnevo.pelvorix.server.internal.Internal.UIValue.Underlying entry)

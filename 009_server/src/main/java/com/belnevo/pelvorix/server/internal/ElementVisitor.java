@@ -12,13 +12,13 @@ public interface ElementVisitor
      */
     public static class VisitArgs
     {
-        public VisitArgs(Int32 index, ChartBase owner, Int32 startX, Int32 endX, ChartElement parent)
+        public VisitArgs(Int32 index, ChartBase owner, Int32 startX, Int32 endX, ChartElement3 parent)
         {
             this.index = new Int32(0);
             this.owner = (ChartBase)null;
             this.startX = new Int32(0);
             this.endX = new Int32(0);
-            this.parent = (ChartElement)null;
+            this.parent = (ChartElement3)null;
             // index, startX and endX go through an on fields created here. owner and parent hold
             // the caller's objects directly.
             this.index.an(index);
@@ -36,7 +36,7 @@ public interface ElementVisitor
 
         public Int32 endX;
 
-        public ChartElement parent;
+        public ChartElement3 parent;
     }
 
     public Boolean accept(ElementVisitor.VisitArgs args);

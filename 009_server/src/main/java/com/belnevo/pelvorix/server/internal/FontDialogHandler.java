@@ -143,7 +143,7 @@ public class FontDialogHandler extends Object
 
   private void renderItem(MessageSink writer, IChartCommandState command)
   {
-    CommandMenuRenderer renderer = new CommandMenuRenderer(this.baseUrl, command, (ChartElement)null, this.context.lm(), this.collectedItems);
+    CommandMenuRenderer renderer = new CommandMenuRenderer(this.baseUrl, command, (ChartElement3)null, this.context.lm(), this.collectedItems);
 
     renderer.renderMenu(writer, new Int32(1));
   }
@@ -158,7 +158,7 @@ public class FontDialogHandler extends Object
     {
       // The chart menu is attached as data context only while this rectangle is drawn. It is then
       // reset to null so that later drawing does not carry it.
-      graphics.setDataContext(new RightClickMenu(this.baseUrl, this.commandProvider.getItemCommand(new Int32(29474)), (ChartElement)null));
+      graphics.setDataContext(new RightClickMenu(this.baseUrl, this.commandProvider.getItemCommand(new Int32(29474)), (ChartElement3)null));
 
       graphics.fillRectangle(ej.eH(), new Int32(0), new Int32(0), settings.aG().eI(), settings.aB().eI());
 
@@ -175,7 +175,7 @@ public class FontDialogHandler extends Object
 
   public void addPair(ImageRenderer.ContextPair pair)
   {
-    if (Object.a(pair.element, (ChartElement)null).mValue)
+    if (Object.a(pair.element, (ChartElement3)null).mValue)
     {
       return;
     }Int32 commandId = pair.element.getCommandId().eI();
@@ -212,7 +212,7 @@ public class FontDialogHandler extends Object
       renderItem(writer, (IChartCommandState)enumerator.cF());
   }
 
-  public ChartElement createElement(IChartCommandState command, ChartElement parent, dw bounds)
+  public ChartElement3 createElement(IChartCommandState command, ChartElement3 parent, dw bounds)
   {
     final hs scriptManager = np.b(this.context, (np)null).mValue ? this.context.lm() : (hs)null;
 

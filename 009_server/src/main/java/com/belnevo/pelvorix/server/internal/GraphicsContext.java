@@ -177,7 +177,7 @@ public abstract interface GraphicsContext extends AdornmentBase
 
   public abstract void moveTo(Int32 x, Int32 y);
 
-  public abstract void drawElement(Int32 index, ChartElement element, Bounds rect);
+  public abstract void drawElement(Int32 index, ChartElement3 element, Bounds rect);
 
   /**
    * Uses Region, a different type from getMatrix.

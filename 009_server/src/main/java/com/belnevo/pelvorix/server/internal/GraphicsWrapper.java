@@ -515,7 +515,7 @@ public void setMatrix(Matrix value) {
 	/**
 	 * This method does nothing.
 	 */
-	public void drawElement(Int32 depth, AxisElement element, Bounds rect) {
+	public void drawElement(Int32 depth, ChartElement3 element, Bounds rect) {
 	}
 
 	public void drawMatrixed(Matrix matrix, PathBuilder.PathOperation operation) {

@@ -53,9 +53,9 @@ public interface HighlightTarget
 
 	void setHighlightStyle( AttributeFilter style );
 
-	AxisElement findHighlight( HighlightEventArgs highlight );
+	ChartElement3 findHighlight( HighlightEventArgs highlight );
 
-	void onHighlightEvent( HighlightEvent.Underlying name, AxisElement target );
+	void onHighlightEvent( HighlightEvent.Underlying name, ChartElement3 target );
 
 	/**
 	 * Both this and getHighlightable are keyed by the same position type and source object.

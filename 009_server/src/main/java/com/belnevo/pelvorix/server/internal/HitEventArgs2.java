@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  */
 public final class HitEventArgs2 extends EventArgs
 {
-  public HitEventArgs2(AxisElement hitSource)
+  public HitEventArgs2(ChartElement3 hitSource)
   {
     this.hitSource = hitSource;
 
@@ -71,5 +71,5 @@ public final class HitEventArgs2 extends EventArgs
   }
 
   private LinkTarget link = (LinkTarget)null;
-  private AxisElement hitSource = (AxisElement)null;
+  private ChartElement3 hitSource = (ChartElement3)null;
 }

@@ -552,11 +552,11 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
      * m_context to be non-null. The element the renderer creates becomes the data context, and map
      * areas for later drawing attach to it.
      */
-    public void drawElement(Int32 arg_style, AxisElement arg_element, Bounds arg_bounds) {
+    public void drawElement(Int32 arg_style, ChartElement3 arg_element, Bounds arg_bounds) {
         if (com.belnevo.sfxnet.System.Object.opInequality(m_commandRenderer, (ImageRenderer) null).mValue) {
             MenuHost m_dataModel = (MenuHost) null;
 
-            if (com.belnevo.sfxnet.System.Object.opInequality(arg_element, (AxisElement) null).mValue)
+            if (com.belnevo.sfxnet.System.Object.opInequality(arg_element, (ChartElement3) null).mValue)
                 m_dataModel = (MenuHost) arg_element.getValue(UIValue.CommandCollection.mUnderlyingValue.copy());
 
             if (com.belnevo.sfxnet.System.Object.opEquality(m_dataModel, (MenuHost) null).mValue)
@@ -639,7 +639,7 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
                     // Primary commands are replayed by index with no element and empty bounds, so
                     // each command comes from the parent's collection. Each call replaces the data
                     // context, so afterwards it holds the element for the last command.
-                    drawElement(element2.getIndex().copy(), (AxisElement) null, Bounds.EMPTY.copy());
+                    drawElement(element2.getIndex().copy(), (ChartElement3) null, Bounds.EMPTY.copy());
                 }
             }
 

@@ -23,7 +23,7 @@ public interface ImageRenderer
 	/**
 	 * The new element is built for the given model, parent and layout.
 	 */
-	public AxisElement createElement( IChartCommandState model, AxisElement parent, Bounds layout );
+	public ChartElement3 createElement( IChartCommandState model, ChartElement3 parent, Bounds layout );
 
 	public void setModel( IChartCommandState model );
 
@@ -42,13 +42,13 @@ public interface ImageRenderer
 	/// </summary>
 	public class ContextPair
 	{
-		public AxisElement element = (AxisElement) null;
+		public ChartElement3 element = (ChartElement3) null;
 		public Link link = (Link) null;
 
 		/**
 		 * Pairs an axis element with the link that represents it, in the form taken by addPair.
 		 */
-		public ContextPair( AxisElement element, Link link )
+		public ContextPair( ChartElement3 element, Link link )
 		{
 			this.element = element;
 			this.link = link;

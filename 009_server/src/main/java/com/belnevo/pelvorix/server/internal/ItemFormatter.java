@@ -21,7 +21,7 @@ public interface ItemFormatter {
 
 	String formatTextFlagged(String rw, Boolean inlineOnly);
 
-	String formatTextWith(String rValue, ChartElement pValue);
+	String formatTextWith(String rValue, ChartElement3 pValue);
 
 	String escapeText(String output);
 

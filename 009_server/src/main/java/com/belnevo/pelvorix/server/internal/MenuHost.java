@@ -55,7 +55,7 @@ public interface MenuHost {
 
 	Boolean applyVisibility(Boolean rValue);
 
-	Boolean tryExecute(Object axdev, Int32 eSubCommand, IChartCommandState owner, Boolean lock, ChartElement rValue);
+	Boolean tryExecute(Object axdev, Int32 eSubCommand, IChartCommandState owner, Boolean lock, ChartElement3 rValue);
 
 	void showMenu(Object VarMenuObject, Int32 nItemID, IChartCommandState pOwner, PointF pt, KeyInvoker pClass, CommandMenuFlags.Underlying flags);
 
@@ -63,7 +63,7 @@ public interface MenuHost {
 
 	Int32 addItem(ItemRecord rValue);
 
-	void insertItem(IChartCommandState pOwner, Int32 nItemID, Object ptrExtra, PointF pt, KeyInvoker pClass, CommandMenuFlags.Underlying flags, ChartElement rValue);
+	void insertItem(IChartCommandState pOwner, Int32 nItemID, Object ptrExtra, PointF pt, KeyInvoker pClass, CommandMenuFlags.Underlying flags, ChartElement3 rValue);
 
 	Int32 measureItem(ValueHolder bitmap, Int32 iIndex);
 

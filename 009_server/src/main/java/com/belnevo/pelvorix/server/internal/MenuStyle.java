@@ -28,7 +28,7 @@ public final class MenuStyle extends Object implements CommandMenuHost {
     return new Boolean(false);
   }
 
-  public void addMenuItem(Object caption, PointF hotSpot, MenuHost owner, IChartCommandState cmd, KeyInvoker gestureHandler, CommandMenuFlags.Underlying flags, KeyInvoker anotherGestureHandler, ChartElement gestureInfo) {
+  public void addMenuItem(Object caption, PointF hotSpot, MenuHost owner, IChartCommandState cmd, KeyInvoker gestureHandler, CommandMenuFlags.Underlying flags, KeyInvoker anotherGestureHandler, ChartElement3 gestureInfo) {
   }
 
   @Override

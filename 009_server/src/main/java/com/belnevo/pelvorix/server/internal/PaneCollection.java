@@ -217,7 +217,7 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 	 * The first pane that reports a hit wins; dirty rectangles from earlier panes are merged, but
 	 * the hit pane's and later panes' are not.
 	 */
-	final public AxisElement hitTest(ChartPaintController t, Bounds[] invalidRects, Int32 cx, Int32 cy, Boolean renderLegend) {
+	final public ChartElement3 hitTest(ChartPaintController t, Bounds[] invalidRects, Int32 cx, Int32 cy, Boolean renderLegend) {
 		Bounds[] original = Bounds.createArray(new Int32(invalidRects.length));
 		Array.wrap(invalidRects).copyTo(Array.wrap(original), new Int32(0));
 		Bounds[] temp = Bounds.createArray(new Int32(invalidRects.length));
@@ -226,8 +226,8 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 			while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
 				Pane pane = (Pane)ie.getCurrent();
 				Array.wrap(original).copyTo(Array.wrap(temp), new Int32(0));
-				AxisElement elem = pane.hitTest(t, temp, cx.copyInt32(), cy.copyInt32(), renderLegend.copyBoolean());
-				if (Object.differ(elem, (AxisElement)null).mValue) {
+				ChartElement3 elem = pane.hitTest(t, temp, cx.copyInt32(), cy.copyInt32(), renderLegend.copyBoolean());
+				if (Object.differ(elem, (ChartElement3)null).mValue) {
 					return elem;
 				} else {
 					LayoutMath.mergeDirtyRects(invalidRects, temp);
@@ -236,7 +236,7 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 		}
 		finally {
 		}
-		return (AxisElement)null;
+		return (ChartElement3)null;
 	}
 	/**
 	 * Returns null outside the pane area or when the point lies inside a pane; the first pane

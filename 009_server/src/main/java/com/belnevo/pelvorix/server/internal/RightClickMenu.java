@@ -11,15 +11,15 @@ import com.belnevo.sfxnet.System.String;
 /// <summary>
 /// Represents the axis element to generate the context menu link.
 /// </summary>
-public class RightClickMenu extends Object implements AxisElement
+public class RightClickMenu extends Object implements ChartElement3
 {
 	private String label = (String) null;
 	private IChartCommandState chartModel = (IChartCommandState) null;
-	private AxisElement parentNode = (AxisElement) null;
+	private ChartElement3 parentNode = (ChartElement3) null;
 	/// <summary>
 	/// Initializes a new instance of the RightClickMenu class.
 	/// </summary>
-	public RightClickMenu( String label, IChartCommandState model, AxisElement parent )
+	public RightClickMenu( String label, IChartCommandState model, ChartElement3 parent )
 	{
 		chartModel = model;
 		this.label = label;
@@ -86,7 +86,7 @@ public class RightClickMenu extends Object implements AxisElement
 	/**
 	 * Commands are ignored.
 	 */
-	public void setListener( AxisElement.CommandArgs args )
+	public void handleCommand( ChartElement3.CommandArgs args )
 	{
 	}
 	/// <summary>

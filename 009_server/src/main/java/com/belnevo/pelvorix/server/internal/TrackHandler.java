@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.server.internal.Internal.UITrackDirection;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
-public interface TrackHandler extends ChartElement
+public interface TrackHandler extends ChartElement3
 {
     /**
      * Returns a UITrackDirection, while resizeTrack and moveTrack take the direction as a plain

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  * Turns an arbitrary value into a ChartElement. AsObject only reports the owning assembly.
  */
 public interface ValueConverter {
-    public ChartElement convert(com.belnevo.sfxnet.System.Object Wrk_Value);
+    public ChartElement3 convert(com.belnevo.sfxnet.System.Object Wrk_Value);
     public class AsObject {
         public static Assembly GetAssembly() {
             return new PelvoRix_WebForms_Base();

@@ -10,7 +10,7 @@ import com.belnevo.pelvorix.desktop.internal.Internal.UIValue;
 import com.belnevo.pelvorix.desktop.internal.Line;
 import com.belnevo.pelvorix.desktop.internal.Link;
 import com.belnevo.pelvorix.desktop.internal.ChangeNotifier;
-import com.belnevo.pelvorix.desktop.internal.ChartUtils;
+import com.belnevo.pelvorix.desktop.internal.ChartDrawingHelper;
 import com.belnevo.pelvorix.desktop.internal.ChartElement3;
 import com.belnevo.pelvorix.desktop.internal.AnnotationCommand;
 import com.belnevo.pelvorix.desktop.internal.CommandOwner;
@@ -184,7 +184,7 @@ public abstract class AnnotationObject extends aq implements ChartElement3, IPer
 
     public void setMoveEnabled(com.belnevo.sfxnet.System.Boolean value)
     {
-        this.enableFlags.assign(ChartUtils.setFlag(this.enableFlags.copy(), EnableAttrEnum.Move.mUnderlyingValue.copy(), value.ld()));
+        this.enableFlags.assign(ChartDrawingHelper.setFlag(this.enableFlags.copy(), EnableAttrEnum.Move.mUnderlyingValue.copy(), value.ld()));
     }
 
     public com.belnevo.sfxnet.System.Boolean isModifyEnabled()
@@ -194,7 +194,7 @@ public abstract class AnnotationObject extends aq implements ChartElement3, IPer
 
     public void setModifyEnabled(com.belnevo.sfxnet.System.Boolean value)
     {
-        this.enableFlags.assign(ChartUtils.setFlag(this.enableFlags.copy(), EnableAttrEnum.Modify.mUnderlyingValue.copy(), value.ld()));
+        this.enableFlags.assign(ChartDrawingHelper.setFlag(this.enableFlags.copy(), EnableAttrEnum.Modify.mUnderlyingValue.copy(), value.ld()));
     }
 
     public HatchStyle.Underlying getHatchStyle()
@@ -959,7 +959,7 @@ public abstract class AnnotationObject extends aq implements ChartElement3, IPer
         // before anything is drawn.
         hh rc = new hh(new Int32(0), new Int32(0), control.gq().gR().lx(), control.gq().ft().lx());
         hh r = hh.a(rect.gU(), rc.gU()).gU();
-        if (com.belnevo.sfxnet.System.Boolean.K(ChartUtils.isEmpty(r.gU())).mValue)
+        if (com.belnevo.sfxnet.System.Boolean.K(ChartDrawingHelper.isEmpty(r.gU())).mValue)
         {
             // Older systems fill the rectangle; newer ones draw reversible lines on the screen
             if (Int32.D(tk.re().he().oU(), new Int32(6)).mValue)
@@ -1205,12 +1205,12 @@ public abstract class AnnotationObject extends aq implements ChartElement3, IPer
             this.updateGeometry(new com.belnevo.sfxnet.System.Boolean(false));
             return changed;
         }
-        // Unattached objects move only when the offsets differ; ChartUtils.applyMove computes the
+        // Unattached objects move only when the offsets differ; ChartDrawingHelper.applyMove computes the
         // result from bounds and both offsets.
         if (changed.mValue)
         {
-            ChartUtils.MoveArgs moveArgs = new ChartUtils.MoveArgs(this.bounds, offset, savedOffset);
-            ChartUtils.applyMove(moveArgs);
+            ChartDrawingHelper.MoveArgs moveArgs = new ChartDrawingHelper.MoveArgs(this.bounds, offset, savedOffset);
+            ChartDrawingHelper.applyMove(moveArgs);
             this.bounds.g(moveArgs.result);
             this.updateGeometry(new com.belnevo.sfxnet.System.Boolean(false));
         }
@@ -1271,8 +1271,8 @@ public abstract class AnnotationObject extends aq implements ChartElement3, IPer
      */
     protected void serializeCore(com.belnevo.sfxnet.System.Boolean writing, PersistenceContext stream)
     {
-        ChartUtils.BoundsArgs boundsArgs = new ChartUtils.BoundsArgs(writing, stream, com.belnevo.sfxnet.System.String.yO, this.bounds);
-        ChartUtils.serializeBounds(boundsArgs);
+        ChartDrawingHelper.BoundsArgs boundsArgs = new ChartDrawingHelper.BoundsArgs(writing, stream, com.belnevo.sfxnet.System.String.yO, this.bounds);
+        ChartDrawingHelper.serializeBounds(boundsArgs);
         this.bounds.g(boundsArgs.result);
         // The attach mode is persisted before LogicalPosition, because whether the array is stored
         // at all depends on it.

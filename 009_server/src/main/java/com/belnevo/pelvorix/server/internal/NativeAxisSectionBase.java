@@ -10,7 +10,7 @@ import com.belnevo.pelvorix.server.internal.Internal.UIValue;
  * Base for chart elements. It holds the owning chart, grids, an optional link and a text color,
  * and forwards repaint requests to the chart subject to suspendCount.
  */
-public abstract class ChartElement3 extends com.belnevo.sfxnet.internal.kz implements ChartElement, Attachable
+public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.kz implements ChartElement3, Attachable
 {
 	private ChartModel chart = (ChartModel)null;
 
@@ -67,11 +67,11 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.internal.kz imple
 	/**
 	 * The no-arg form leaves chart null; grids are still created from it.
 	 */
-	public ChartElement3()
+	public NativeAxisSectionBase()
 	{
 		this((ChartModel)null);
 	}
-	public ChartElement3(ChartModel theChart)
+	public NativeAxisSectionBase(ChartModel theChart)
 	{
 		this.chart = theChart;
 		this.grids = new Grids(theChart);
@@ -90,7 +90,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.internal.kz imple
 	{
 		return (com.belnevo.sfxnet.System.Object)null;
 	}
-	public void handleCommand(ChartElement.CommandArgs makeReady)
+	public void handleCommand(ChartElement3.CommandArgs makeReady)
 	{
 	}
 	public com.belnevo.sfxnet.System.Boolean hitTest(com.belnevo.sfxnet.System.Int32 x, com.belnevo.sfxnet.System.Int32 y)
@@ -169,12 +169,12 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.internal.kz imple
 	@Override
 	public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object other)
 	{
-		super.b((ChartElement3)other);
-		this.chart = ((ChartElement3)other).chart;
-		this.textColor.copyFrom(((ChartElement3)other).textColor);
-		this.grids = ((ChartElement3)other).grids;
-		this.link = ((ChartElement3)other).link;
-		this.suspendCount.an(((ChartElement3)other).suspendCount);
+		super.b((NativeAxisSectionBase)other);
+		this.chart = ((NativeAxisSectionBase)other).chart;
+		this.textColor.copyFrom(((NativeAxisSectionBase)other).textColor);
+		this.grids = ((NativeAxisSectionBase)other).grids;
+		this.link = ((NativeAxisSectionBase)other).link;
+		this.suspendCount.an(((NativeAxisSectionBase)other).suspendCount);
 		com.belnevo.sfxnet.System.Object object = (com.belnevo.sfxnet.System.Object)this;
 		return object;
 	}

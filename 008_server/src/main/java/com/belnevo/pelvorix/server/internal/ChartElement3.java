@@ -1,0 +1,47 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Internal.UIString;
+
+/**
+ * A part of the chart that a hit test can find and that commands can be sent to: axes, axis
+ * sections, grid lines, menus, logos. The defaults are those of an element that is never hit,
+ * ignores commands and has no prompt text; the elements override what they handle.
+ */
+public interface ChartElement3
+{
+	default HitType.Underlying getHitType()
+	{
+		return HitType.None.mUnderlyingValue;
+	}
+
+	/**
+	 * Runs a command on this element. An element that does not take the command leaves
+	 * eventArgs.handled set, which tells the sender to pass it on to the owner.
+	 */
+	default void handleCommand(CommandArgs e)
+	{
+	}
+
+	default com.belnevo.sfxnet.System.String getUIString(UIString.Underlying kind)
+	{
+		return (com.belnevo.sfxnet.System.String)null;
+	}
+
+	/**
+	 * A command on its way to an element: the sender, the click data (command id in firstValue,
+	 * colour index in lastValue) and whether it was handled.
+	 */
+	public static class CommandArgs
+	{
+		public com.belnevo.sfxnet.System.Object command;
+		public CommandClickArgs eventArgs;
+		public com.belnevo.sfxnet.System.Boolean handled;
+
+		public CommandArgs(com.belnevo.sfxnet.System.Object command, CommandClickArgs eventArgs, com.belnevo.sfxnet.System.Boolean handled)
+		{
+			this.command = command;
+			this.eventArgs = eventArgs;
+			this.handled = handled;
+		}
+	}
+}
