@@ -69,6 +69,8 @@ public class Array extends Object
     }
 
     public Int32 getCount() { return getElementCount(); }
+    /** .NET's Length: the number of elements in all dimensions. */
+    public Int32 getLength() { return getElementCount(); }
 
     public Int32 getElementCount() {
         return countAllElements();

@@ -423,6 +423,9 @@ public final class Boolean extends ValueType implements IComparable, IConvertibl
 		}
 	}
 
+	public Boolean set(Boolean v) { mValue = v.mValue; return this; }
+	public Boolean copyValue() { return new Boolean(mValue); }
+
 	/** As tryParse(ParseState); on failure result is false, as .NET's TryParse leaves it. */
 	public static boolean tryParse(TryParseArgs args) {
 		ParseState state = new ParseState(args.text == null ? null : new String(args.text), null);

@@ -1383,6 +1383,7 @@ Double
 	// instance
 	public Double tO() { return new Double(mValue); }
 	public Double I(Double v) { mValue = v.mValue; return this; }
+	public Double set(Double v) { mValue = v.mValue; return this; }
 	public Double copy() { return (Double) cloneSafely(); }
 	public Double cloneValue() { return (Double) cloneSafely(); }
 	public static boolean E(double v) { return java.lang.Double.isNaN(v); }

@@ -109,6 +109,12 @@ public class Object implements Cloneable
 		// none
 	}
 
+	/** Other parts' names of finishCloneFrom (take the source's fields; the base has none) and of initializeClone. */
+	public Object a(Object source) { return this; }
+	public Object copy(Object source) { return this; }
+	public void gk() { initializeClone(); }
+	public void reset() { initializeClone(); }
+
 	/**
 	 * Returns null instead of throwing when cloning is refused.
 	 */

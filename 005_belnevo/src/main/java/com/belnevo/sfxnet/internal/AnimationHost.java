@@ -77,6 +77,18 @@ public abstract class AnimationHost extends com.belnevo.sfxnet.System.Object imp
 		return new Point(p.x, p.y);
 	}
 
+	/** A point on the screen in the component's own coordinates; as it is while the component is not on screen. */
+	public Point pointToClient(Point screenPoint)
+	{
+		if (component == null || !component.isShowing())
+		{
+			return screenPoint.copy();
+		}
+		java.awt.Point p = Point.toJava(screenPoint);
+		SwingUtilities.convertPointFromScreen(p, component);
+		return Point.fromJava(p);
+	}
+
 	protected Size getDefaultSize()
 	{
 		return new Size(0, 0);

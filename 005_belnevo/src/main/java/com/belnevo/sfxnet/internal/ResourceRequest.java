@@ -26,4 +26,11 @@ public class ResourceRequest extends WebContext
 	{
 		return this;
 	}
+
+	@Override
+	public ResourceResponse getResponse()
+	{
+		WebResponse response = super.getResponse();
+		return response == null ? null : new ResourceResponse(response.servletResponse, getRequest() == null ? null : getRequest().servletRequest);
+	}
 }

@@ -612,13 +612,13 @@ public class Chart
        **/
       public java.awt.Dimension getExportImageSize( )
         {
-          return TextBlock.toDimension(core.getPreferredSize());
+          return com.belnevo.sfxnet.System.Drawing.Size.Resolver.getAPIObject(core.getPreferredSize());
         }
       public void setExportImageSize(java.awt.Dimension value)
         {
           // The core receives the size through applySize; getExportImageSize reads it back through
           // getPreferredSize.
-          core.applySize(TextBlock.fromDimension(value));
+          core.applySize(new TextBlock(value.width, value.height));
         }
       /**
        *  the code page

@@ -6,9 +6,9 @@ import com.belnevo.pelvorix.server.writer.flash.FlashWriter;
 import com.belnevo.pelvorix.server.writer.svg.SvgWriter;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.HtmlForm;
-import com.belnevo.sfxnet.internal.HtmlTextWriter;
+import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
 import com.belnevo.sfxnet.internal.TypeRegistry;
-import com.belnevo.sfxnet.internal.OutputStreamAdapter;
+import com.belnevo.sfxnet.internal.StreamAdapter;
 import com.belnevo.sfxnet.internal.Page;
 import com.belnevo.sfxnet.internal.WebContext;
 import com.belnevo.sfxnet.internal.WebRequest;
@@ -55,7 +55,7 @@ public class ChartServer extends Chart
 	super(0);
 	WebContext.setCurrent(servletContext, request, response);
 	Page page = createPage();	
-	internalServer = new com.belnevo.pelvorix.server.internal.ChartServer();
+	core = internalServer = new com.belnevo.pelvorix.server.internal.ChartServer();
 	attachPage(page);
     }
 
@@ -69,7 +69,7 @@ public class ChartServer extends Chart
 	super(0);
 	WebContext.setCurrentFromPage(pageContext, request, response);
 	Page page = createPage();
-	internalServer = new com.belnevo.pelvorix.server.internal.ChartServer();
+	core = internalServer = new com.belnevo.pelvorix.server.internal.ChartServer();
 	attachPage(page);
     }
         
@@ -138,7 +138,7 @@ public class ChartServer extends Chart
 		storeCharacterEncoding();
 		storeCulture(getCulture());
 	}
-	internalServer.renderControl();
+	internalServer.emitContent();
     }
 
     @Override
@@ -148,14 +148,14 @@ public class ChartServer extends Chart
 	// the image settings for good and detaches the page, and a later renderControl then renders
 	// non-interactive.
 	updateInteractiveState(true);
-    internalServer.renderToStreams(OutputStreamAdapter.fromStream(outputStream), WriterAdapter.fromWriter(writerCharacters), WriterAdapter.fromWriter(writerBinary));
+    internalServer.exportImage(StreamAdapter.fromOutputStream(outputStream), WriterAdapter.fromWriter(writerCharacters), WriterAdapter.fromWriter(writerBinary));
     }
     
     @Override
     public void renderToStream()
     {
 	updateInteractiveState(true);
-    internalServer.renderToStream();
+    internalServer.exportToDefault();
     }
     
 	private boolean isInteractiveRender(boolean ignoreFmt) {
@@ -564,6 +564,8 @@ public class ChartServer extends Chart
 	} 
 
 	private String formId;
+
+	private com.belnevo.pelvorix.server.internal.ChartServer internalServer = (com.belnevo.pelvorix.server.internal.ChartServer) core;
 
     /*
      * Marks this as the first chart served in the page, so the multi-chart

@@ -107,7 +107,7 @@ public class ColorPickerControl extends WebControlBase implements IClientScriptC
     @Override
     public void render(HtmlTextWriter html)
     {
-        html.addStyleAttribute(17, this.getClientID());
+        html.addAttribute(17, this.getClientID());
         html.renderBeginTag(25);
         html.renderEndTag();
     }

@@ -41,7 +41,7 @@ import com.belnevo.sfxnet.internal.DataItem;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.Interlocked;
 import com.belnevo.sfxnet.internal.MathHelper;
-import com.belnevo.sfxnet.internal.RectangleConverter;
+import com.belnevo.sfxnet.System.Drawing.RectangleF;
 
 public abstract class DockableBar extends com.belnevo.sfxnet.System.Object implements IDisplayAmbient, IDockableBar, IFrameAmbient, IRequiresFrameAmbient, ICommandContext, IHotSpot, IPersistable, IPropertyManagerContainer, IStringAmbient, IStyledComponent, Disposable
 {
@@ -925,7 +925,7 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
       if ((paintFlags & 0x4) != 0)
       {
         previousClip = settings.graphics.getClip();
-        newClip = settings.graphics.createClip(RectangleConverter.convert(settings.bounds.copy()).copy());
+        newClip = settings.graphics.createClip(RectangleF.fromRectangle(settings.bounds.copy()).copy());
         settings.graphics.setClip(newClip);
       }
 

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.RectangleConverter;
+import com.belnevo.sfxnet.System.Drawing.RectangleF;
 
 /**
  * Adornment that takes the owner's dockable bars off the frame while attached, restores them on
@@ -109,7 +109,7 @@ final public class DockableBarLayer extends AdornmentBase {
         gc.flush();
         brush.release();
         // The image goes into a fixed 120 by 80 area at the origin.
-        gc.drawImage(this.image, new RectangleConverter(0.0f, 0.0f, 120.0f, 80.0f));
+        gc.drawImage(this.image, new RectangleF(0.0f, 0.0f, 120.0f, 80.0f));
         return 1;
     }
 

@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ColorMatrix;
-import com.belnevo.sfxnet.internal.RectangleConverter;
+import com.belnevo.sfxnet.System.Drawing.RectangleF;
 import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.NotImplementedException;
 import com.belnevo.sfxnet.internal.RenderException;
@@ -178,7 +178,7 @@ public final class LogoRenderer extends AdornmentBase implements ICommandContext
             logoImagePos.setX((bounds.getLeft() + bounds.getRight() - logoWidth) / 2);
         }
 
-        ClipState descClipState = graphics.createClip(RectangleConverter.fromRectangle(bkRect.copy()).copy());
+        ClipState descClipState = graphics.createClip(RectangleF.fromRectangle(bkRect.copy()).copy());
         graphics.setClip(descClipState);
         ShapeRenderer.fillBackground(graphics, bkRect.copy(), Color.EMPTY.copy());
 
@@ -277,7 +277,7 @@ public final class LogoRenderer extends AdornmentBase implements ICommandContext
                 int altDescLoc = logoImagePos.getX()
                         + (logoWidth + mediumSize.getWidth() - desiredSize.getWidth()) / 2;
                 Rectangle rectangle = new Rectangle(altDescLoc, textBottomPos, desiredSize.getWidth(), desiredSize.getHeight());
-                graphics.drawImage(cachedLogoImage, RectangleConverter.fromRectangle(rectangle.copy()).copy());
+                graphics.drawImage(cachedLogoImage, RectangleF.fromRectangle(rectangle.copy()).copy());
 
                 // Restores what was removed above; the back color only if it had been serialized.
                 // Render size is reset and the pane refreshed.
@@ -323,7 +323,7 @@ public final class LogoRenderer extends AdornmentBase implements ICommandContext
                     textFmt.setAlignment(0);
                 }
             }
-            g.drawString(fontText, font, brush, RectangleConverter.fromRectangle(where.copy()).copy(), textFmt);
+            g.drawString(fontText, font, brush, RectangleF.fromRectangle(where.copy()).copy(), textFmt);
 
             textFmt.dispose();
             brush.dispose();

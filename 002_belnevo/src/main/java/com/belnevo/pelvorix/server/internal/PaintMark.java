@@ -43,7 +43,7 @@ import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.NotSupportedException;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.GraphicsPens;
-import com.belnevo.sfxnet.internal.RectangleConverter;
+import com.belnevo.sfxnet.System.Drawing.RectangleF;
 import com.belnevo.sfxnet.internal.ScriptBuilder;
 import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.TextureBrush;
@@ -889,7 +889,7 @@ public final class PaintMark extends PaintContext
         element.setValue(pen);
     }
     int diameter = 2 * (size + 1);
-    dataTemplate.draw(graphics, RectangleConverter.fromRectangle(new Rectangle(x - size - 1, y - size - 1, diameter, diameter)).toRectangleF(), 1.0F, 2);
+    dataTemplate.draw(graphics, RectangleF.fromRectangle(new Rectangle(x - size - 1, y - size - 1, diameter, diameter)), 1.0F, 2);
   }
 
   public void drawMarkerSample(int x, int y, int height, boolean withLine, PointStyle style)
@@ -1049,7 +1049,7 @@ public final class PaintMark extends PaintContext
         if (image != null)
         {
           Rectangle rectangle = new Rectangle(x - size, y - size, size * 2 + 1, size * 2 + 1);
-          graphics.drawImage(image, RectangleConverter.fromRectangle(rectangle.copy()).toRectangleF());
+          graphics.drawImage(image, RectangleF.fromRectangle(rectangle.copy()));
           graphics.drawRectangleBounds(com.belnevo.sfxnet.internal.StockBrushes.transparent(), null, rectangle.copy());
           return;
         }
@@ -2149,7 +2149,7 @@ public final class PaintMark extends PaintContext
         format.setAlignment(1);
         com.belnevo.sfxnet.System.Object tag = graphics.getTag();
         graphics.setTag(null);
-        graphics.drawString(message, font, brush, RectangleConverter.fromRectangle(rectangle.copy()).toRectangleF(), format);
+        graphics.drawString(message, font, brush, RectangleF.fromRectangle(rectangle.copy()), format);
         graphics.setTag(tag);
         brush.dispose();
       }
@@ -2570,7 +2570,7 @@ public final class PaintMark extends PaintContext
               // The clip covers the scale's bounds. It is disposed and cleared right after the
               // gallery paints, so markers and labels are drawn unclipped.
               if (needClip != 0)
-                graphics.setClip(graphics.createClip(RectangleConverter.fromRectangle(bounds.copy()).toRectangleF()));
+                graphics.setClip(graphics.createClip(RectangleF.fromRectangle(bounds.copy())));
               styles[0].gallery.paint(this, styles, groupItems);
               if (needClip != 0)
               {

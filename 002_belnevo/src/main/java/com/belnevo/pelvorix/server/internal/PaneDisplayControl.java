@@ -189,7 +189,7 @@ public class PaneDisplayControl extends WebControlBase implements IClientScriptC
       TableRow row = new TableRow();
       if (this.leadingAxisCount > 0) {
         TableCell labelTableCell = createCell();
-        labelTableCell.setWidth(Unit.dy(this.leadingAxisCount * 15));
+        labelTableCell.setWidth(Unit.Pixel(this.leadingAxisCount * 15));
         addLabelCells(pane, labelTableCell, true, rightAxisCellCount, "right");
         row.getCells().add(labelTableCell);
       }
@@ -201,7 +201,7 @@ public class PaneDisplayControl extends WebControlBase implements IClientScriptC
       row.getCells().add(paneTableCell);
       if (this.trailingAxisCount > 0) {
         TableCell trailingTableCell = createCell();
-        trailingTableCell.setWidth(Unit.dy(this.trailingAxisCount * 15));
+        trailingTableCell.setWidth(Unit.Pixel(this.trailingAxisCount * 15));
         addLabelCells(pane, trailingTableCell, false, leftAxisCellCount, "left");
         row.getCells().add(trailingTableCell);
       }

@@ -19,7 +19,7 @@ import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.HatchBrush;
 import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.PathGradientBrush;
-import com.belnevo.sfxnet.internal.RectangleConverter;
+import com.belnevo.sfxnet.System.Drawing.RectangleF;
 import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.RegionException;
 
@@ -177,7 +177,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 
 		// The bounds cover the whole path so far, not just the piece added here; savePrev and
 		// saveCurrent get its top-left and bottom-right.
-		RectangleConverter bounds = path.getBounds().cloneValue();
+		RectangleF bounds = path.getBounds().cloneValue();
 
 		savePrev.set((int) bounds.getX(), (int) bounds.getY());
 		saveCurrent.set((int) bounds.getRight(), (int) bounds.getBottom());

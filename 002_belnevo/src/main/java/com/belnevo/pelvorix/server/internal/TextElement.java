@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.MarkupReader;
 import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.ParseException;
-import com.belnevo.sfxnet.internal.RectangleConverter;
+import com.belnevo.sfxnet.System.Drawing.RectangleF;
 import com.belnevo.sfxnet.internal.ScriptBuilder;
 import com.belnevo.sfxnet.internal.TextSource;
 import com.belnevo.sfxnet.internal.StringFormat;
@@ -206,7 +206,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 							continue;
 						}
 						rect.setWidth(run.width);
-						g.drawString(run.text, run.font, run.brush, RectangleConverter.toRectangleF(rect.clone()).clone(), textFormat, angle, Point.toPointF(point.clone()).clone());
+						g.drawString(run.text, run.font, run.brush, RectangleF.fromRectangle(rect.clone()).copy(), textFormat, angle, Point.toPointF(point.clone()).clone());
 						rect.setX(rect.getX() + run.width);
 					}
 				}
@@ -278,7 +278,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 						rect.setWidth(run.width);
 						if (point.isEmpty() == false)
 						{
-							g.drawString(run.text, run.font, run.brush, RectangleConverter.toRectangleF(rect.clone()).clone(), textFormat, angle, Point.toPointF(point.clone()).clone());
+							g.drawString(run.text, run.font, run.brush, RectangleF.fromRectangle(rect.clone()).copy(), textFormat, angle, Point.toPointF(point.clone()).clone());
 						}
 						else
 						{
@@ -361,16 +361,16 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 			if (centerRotation)
 			{
 				Point point = new Point((rect.getX() + rect.getRight()) / 2, (rect.getY() + rect.getBottom()) / 2);
-				g.drawString(s, font, brush, RectangleConverter.toRectangleF(rect.clone()).clone(), textFormat, angle, Point.toPointF(point.clone()).clone());
+				g.drawString(s, font, brush, RectangleF.fromRectangle(rect.clone()).copy(), textFormat, angle, Point.toPointF(point.clone()).clone());
 			}
 			else
 			{
-				g.drawString(s, font, brush, RectangleConverter.toRectangleF(rect.clone()).clone(), textFormat, angle);
+				g.drawString(s, font, brush, RectangleF.fromRectangle(rect.clone()).copy(), textFormat, angle);
 			}
 		}
 		else
 		{
-			g.drawString(s, font, brush, RectangleConverter.toRectangleF(rect.clone()).clone(), textFormat);
+			g.drawString(s, font, brush, RectangleF.fromRectangle(rect.clone()).copy(), textFormat);
 		}
 	}
 

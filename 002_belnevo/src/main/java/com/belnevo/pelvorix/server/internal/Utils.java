@@ -203,7 +203,7 @@ public final class Utils extends com.belnevo.sfxnet.System.Object {
                             --i;
                         }
                     } else {
-                        ((ScriptBuilder)sb).appendChar(ch);
+                        ((ScriptBuilder)sb).append(ch);
                     }
                 }
 

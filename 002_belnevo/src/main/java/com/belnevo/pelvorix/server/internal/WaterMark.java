@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.internal.ColorMatrix;
 import com.belnevo.sfxnet.internal.DirectoryNotFoundException;
 import com.belnevo.sfxnet.internal.Environment;
 import com.belnevo.sfxnet.internal.FileVersionInfo;
-import com.belnevo.sfxnet.internal.RectangleConverter;
+import com.belnevo.sfxnet.System.Drawing.RectangleF;
 import com.belnevo.sfxnet.internal.ValueType;
 import com.belnevo.sfxnet.internal.AssemblyVersion;
 
@@ -121,7 +121,7 @@ public final class WaterMark extends com.belnevo.sfxnet.System.Object
     switch (mode) {
     // Stretch scales the image to fill the whole area.
     case 0:
-      g.drawImage(image, RectangleConverter.toRectangleF(area.copy()).copy());
+      g.drawImage(image, RectangleF.fromRectangle(area.copy()).copy());
       break;
     // Clipped draws the image unscaled at the area's top-left corner.
     case 1:

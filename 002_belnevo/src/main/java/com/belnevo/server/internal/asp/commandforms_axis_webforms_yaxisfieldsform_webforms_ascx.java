@@ -3,8 +3,8 @@ package com.belnevo.server.internal.asp;
 import com.belnevo.pelvorix.server.internal.Internal.UI.YAxisFieldsForm;
 import com.belnevo.server.internal.DropDownControl;
 import com.belnevo.sfxnet.System.Web.UI.WebControls.TextBox;
-import com.belnevo.sfxnet.internal.ScriptState;
-import com.belnevo.sfxnet.internal.PageState;
+import com.belnevo.sfxnet.internal.PageContext2;
+import com.belnevo.sfxnet.internal.WebFormsContext;
 import com.belnevo.sfxnet.internal.HtmlGenericControl;
 import com.belnevo.sfxnet.internal.AttributeAccessor;
 import com.belnevo.sfxnet.internal.ControlContainer;
@@ -26,16 +26,16 @@ public class commandforms_axis_webforms_yaxisfieldsform_webforms_ascx extends YA
       initialized = true;
   }
 
-  protected ScriptState getScriptState()
+  protected PageContext2 getScriptState()
   {
-    return getContext().getCurrentScriptState();
+    return getContext().getProfile();
   }
   
-  protected PageState getPageState()
+  protected WebFormsContext getPageState()
   {
     // The cast goes through Object, so it compiles whatever type the context declares. If the
-    // current page state is not a PageState, this throws ClassCastException here.
-    return (PageState)(Object)getContext().getCurrentPageState();
+    // current page state is not a WebFormsContext, this throws ClassCastException here.
+    return (WebFormsContext)(Object)getContext().getApplicationInstance();
   }
   
   private HtmlGenericControl createAggregationPanel()

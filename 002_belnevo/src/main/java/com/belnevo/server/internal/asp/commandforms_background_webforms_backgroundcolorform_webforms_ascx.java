@@ -4,8 +4,8 @@ import com.belnevo.pelvorix.server.internal.Internal.UI.BackgroundColorForm;
 import com.belnevo.pelvorix.server.internal.ColorPicker;
 import com.belnevo.pelvorix.server.internal.GradientList;
 import com.belnevo.sfxnet.System.Web.UI.WebControls.RadioButton;
-import com.belnevo.sfxnet.internal.ScriptState;
-import com.belnevo.sfxnet.internal.PageState;
+import com.belnevo.sfxnet.internal.PageContext2;
+import com.belnevo.sfxnet.internal.WebFormsContext;
 import com.belnevo.sfxnet.internal.HtmlGenericControl;
 import com.belnevo.sfxnet.internal.AttributeAccessor;
 import com.belnevo.sfxnet.internal.ControlContainer;
@@ -26,16 +26,16 @@ public class commandforms_background_webforms_backgroundcolorform_webforms_ascx 
       initialized = true;
   }
 
-  protected ScriptState getScriptState()
+  protected PageContext2 getScriptState()
   {
-    return getContext().getCurrentScriptState();
+    return getContext().getProfile();
   }
   
-  protected PageState getPageState()
+  protected WebFormsContext getPageState()
   {
     // The cast goes through Object, so a page state of any other type fails with
     // ClassCastException here rather than at compile time.
-    return (PageState)(Object)getContext().getCurrentPageState();
+    return (WebFormsContext)(Object)getContext().getApplicationInstance();
   }
   
   private ColorPicker createFromColorPicker()

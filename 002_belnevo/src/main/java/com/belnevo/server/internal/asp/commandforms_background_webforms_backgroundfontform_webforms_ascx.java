@@ -2,8 +2,8 @@ package com.belnevo.server.internal.asp;
 
 import com.belnevo.pelvorix.server.internal.Internal.UI.BackgroundFontForm;
 import com.belnevo.pelvorix.server.internal.Internal.UI.FontPicker;
-import com.belnevo.sfxnet.internal.ScriptState;
-import com.belnevo.sfxnet.internal.PageState;
+import com.belnevo.sfxnet.internal.PageContext2;
+import com.belnevo.sfxnet.internal.WebFormsContext;
 import com.belnevo.sfxnet.internal.ControlContainer;
 import com.belnevo.sfxnet.internal.LiteralControl;
 import com.belnevo.sfxnet.internal.PanelControl;
@@ -20,15 +20,15 @@ public class commandforms_background_webforms_backgroundfontform_webforms_ascx e
       initialized = true;
   }
 
-  protected ScriptState getScriptState()
+  protected PageContext2 getScriptState()
   {
-    return getContext().getCurrentScriptState();
+    return getContext().getProfile();
   }
   
-  protected PageState getPageState()
+  protected WebFormsContext getPageState()
   {
-    // Throws ClassCastException if the current page state is not a PageState.
-    return (PageState)(Object)getContext().getCurrentPageState();
+    // Throws ClassCastException if the current page state is not a WebFormsContext.
+    return (WebFormsContext)(Object)getContext().getApplicationInstance();
   }
   
   

@@ -13,14 +13,11 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.Activator;
-import com.belnevo.sfxnet.internal.BindingFlag;
 import com.belnevo.sfxnet.internal.Cloneable;
 import com.belnevo.sfxnet.internal.Convertible;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.InvocationFailedException;
-import com.belnevo.sfxnet.internal.MemberBinder;
 import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.TextBuilder;
 import com.belnevo.sfxnet.internal.XmlParseException;
@@ -100,9 +97,9 @@ public final class MACInfo extends Convertible implements Serializable
             args = new QueryEventArgs();
         }
         Enumerator msenum;
-        for (msenum = ms.getEnumerator().createEnumerator(); Boolean.areEqual(msenum.moveNext(), new Boolean(true)).mValue;)
+        for (msenum = ms.getEnumerator().getEnumerator(); Boolean.areEqual(msenum.moveNext(), new Boolean(true)).mValue;)
         {
-            WmiObject record = (WmiObject)msenum.current();
+            WmiObject record = (WmiObject)msenum.getCurrent();
             if (ResultHandler.areNotEqual(rh, null).mValue)
             {
                 args.setRecord(record);
@@ -254,9 +251,9 @@ public final class MACInfo extends Convertible implements Serializable
         // side are ignored and the result is true.
         while (Int32.lessThan(inclNext, inclLen).mValue && Int32.lessThan(exclNext, exclLen).mValue)
         {
-            // System fields are compared ignoring case under the current culture, unlike MAC
+            // System fields are compared ignoring case, unlike MAC
             // entries, which must match exactly.
-            if (Int32.notEqualTo(String.compare(inclProps[inclNext.mValue], exclProps[exclNext.mValue], new Boolean(true), CultureInfo.getCurrentCulture()), new Int32(0)).mValue)
+            if (Int32.notEqualTo(String.compare(inclProps[inclNext.mValue], exclProps[exclNext.mValue], new Boolean(true)), new Int32(0)).mValue)
             {
                 // The position of the first differing pair goes into the top bits of the flags.
                 // The first pair gives 1 << 28, and the third gives 3 << 28 = 0x30000000.
@@ -418,7 +415,7 @@ public final class MACInfo extends Convertible implements Serializable
         {
             // The existing Boolean is updated in place rather than replaced. The value runQuery
             // last read from getSkipRecord therefore tracks later calls.
-            skipRecord.set(value);
+            skipRecord.copyFrom(value);
         }
 
         public Object getResult()
@@ -432,20 +429,18 @@ public final class MACInfo extends Convertible implements Serializable
         }
 
         @Override
-        public Object assignValue(Object molValue)
+        public Object copyFrom(Object molValue)
         {
-            super.assignValue(molValue);
+            super.copyFrom(molValue);
             record = ((QueryEventArgs) (molValue)).record;
             // skipRecord is copied by value, while record and result are shared with the source.
-            skipRecord.set(((QueryEventArgs) (molValue)).skipRecord);
+            skipRecord.copyFrom(((QueryEventArgs) (molValue)).skipRecord);
             result = ((QueryEventArgs) (molValue)).result;
             return this;
         }
 
-        @Override
         public void resetFields()
         {
-            super.resetFields();
             resetSkipRecord();
         }
 
@@ -458,8 +453,8 @@ public final class MACInfo extends Convertible implements Serializable
     }
 
     /**
-     * Wraps a ManagementObject loaded by reflection, so this class compiles without a direct
-     * reference to System.Management.
+     * Wraps a record of the runtime's WMI stand-in (com.belnevo.sfxnet.internal.WmiObject): there
+     * is no WMI on this platform.
      */
     private static class WmiObject extends Object
         implements Serializable
@@ -475,23 +470,23 @@ public final class MACInfo extends Convertible implements Serializable
             // The type is looked up once and cached in a static for all later instances.
             if (Type.areEqual(managementObjectType, null).mValue)
             {
-                managementObjectType = Assembly.load(new String("System.Management, Version=2.0.0.0, Culture=neutral, PublicKeyToken=b03f5f7f11d50a3a")).getType(new String("com.belnevo.sfxnet.System.Management.ManagementObject"));
+                managementObjectType = Type.typeOf(com.belnevo.sfxnet.internal.WmiObject.class);
             }
             // A null argument creates an empty ManagementObject instead of wrapping null.
-            managementObject = Object.areNotEqual(mo, null).mValue ? mo : Activator.createInstance(managementObjectType, (Object[]) null);
+            managementObject = Object.areNotEqual(mo, null).mValue ? mo : new com.belnevo.sfxnet.internal.WmiObject(new java.util.HashMap<java.lang.String, Object>());
         }
 
         public Object getProperty(String propName)
         {
             // Reads the property through the "Item" indexer. The cast to String in callers assumes
             // the property holds text.
-            return managementObjectType.invokeMember(new String("Item"), BindingFlag.BindingFlagValue.bitOrValue(BindingFlag.BindingFlagValue.bitOrValue(BindingFlag.Public.mUnderlyingValue, BindingFlag.Instance.mUnderlyingValue), BindingFlag.GetProperty.mUnderlyingValue).copy(), (MemberBinder) null, managementObject, new Object[] { propName });
+            return ((com.belnevo.sfxnet.internal.WmiObject) managementObject).getProperty(propName);
         }
 
         @Override
-        public Object assignValue(Object molValue)
+        public Object copyFrom(Object molValue)
         {
-            super.assignValue(molValue);
+            super.copyFrom(molValue);
             managementObject = ((WmiObject) (molValue)).managementObject;
             return this;
         }
@@ -514,7 +509,7 @@ public final class MACInfo extends Convertible implements Serializable
     }
 
     /**
-     * Wraps a ManagementObjectSearcher created by reflection over the given namespace and query.
+     * Wraps the runtime's WMI stand-in searcher over the given namespace and query; it finds no record.
      */
     private static class WmiSearcher extends Object
         implements Cloneable, Serializable
@@ -530,27 +525,27 @@ public final class MACInfo extends Convertible implements Serializable
             searcher = null;
             if (Type.areEqual(searcherType, null).mValue)
             {
-                searcherType = Assembly.load(new String("System.Management, Version=2.0.0.0, Culture=neutral, PublicKeyToken=b03f5f7f11d50a3a")).getType(new String("com.belnevo.sfxnet.System.Management.ManagementObjectSearcher"));
+                searcherType = Type.typeOf(com.belnevo.sfxnet.internal.WmiSearcher.class);
             }
-            searcher = Activator.createInstance(searcherType, new Object[] { file, query });
+            searcher = new com.belnevo.sfxnet.internal.WmiSearcher(file, query);
         }
 
         public Enumerable getEnumerator()
         {
             // Each call runs "Get" again and wraps the new collection.
-            Enumerable enumerable = (Enumerable)searcherType.invokeMember(new String("Get"), BindingFlag.BindingFlagValue.bitOrValue(BindingFlag.BindingFlagValue.bitOrValue(BindingFlag.Public.mUnderlyingValue, BindingFlag.Instance.mUnderlyingValue), BindingFlag.InvokeMethod.mUnderlyingValue).copy(), (MemberBinder) null, searcher, (Object[]) null);
+            Enumerable enumerable = ((com.belnevo.sfxnet.internal.WmiSearcher) searcher).getResults();
             return new WmiEnumerator(enumerable);
         }
 
         public void dispose()
         {
-            ((Cloneable)searcher).dispose();
+            ((com.belnevo.sfxnet.internal.WmiSearcher) searcher).dispose();
         }
 
         @Override
-        public Object assignValue(Object molValue)
+        public Object copyFrom(Object molValue)
         {
-            super.assignValue(molValue);
+            super.copyFrom(molValue);
             searcher = ((WmiSearcher) (molValue)).searcher;
             return this;
         }
@@ -576,7 +571,7 @@ public final class MACInfo extends Convertible implements Serializable
         }
 
         /**
-         * createEnumerator must be called before moveNext, current or reset. Until then the inner
+         * getEnumerator must be called before moveNext, current or reset. Until then the inner
          * enumerator is null.
          */
         private static final class WmiEnumerator extends Object
@@ -586,15 +581,15 @@ public final class MACInfo extends Convertible implements Serializable
             private Enumerator enumerator;
             private static final long serialVersionUID = -792137731L;
 
-            public Object current()
+            public Object getCurrent()
             {
                 // Every call wraps the current item in a fresh WmiObject.
-                return new WmiObject(enumerator.current());
+                return new WmiObject(enumerator.getCurrent());
             }
 
-            public Enumerator createEnumerator()
+            public Enumerator getEnumerator()
             {
-                enumerator = enumerable.createEnumerator();
+                enumerator = enumerable.getEnumerator();
                 return this;
             }
 
@@ -609,9 +604,9 @@ public final class MACInfo extends Convertible implements Serializable
             }
 
             @Override
-            public Object assignValue(Object molValue)
+            public Object copyFrom(Object molValue)
             {
-                super.assignValue(molValue);
+                super.copyFrom(molValue);
                 enumerable = ((WmiEnumerator) (molValue)).enumerable;
                 enumerator = ((WmiEnumerator) (molValue)).enumerator;
                 return this;
@@ -712,9 +707,9 @@ public final class MACInfo extends Convertible implements Serializable
             }
 
             @Override
-            public Object assignValue(Object molValue)
+            public Object copyFrom(Object molValue)
             {
-                super.assignValue(molValue);
+                super.copyFrom(molValue);
                 mValue = ((QueryModeValue) (molValue)).mValue;
                 return this;
             }

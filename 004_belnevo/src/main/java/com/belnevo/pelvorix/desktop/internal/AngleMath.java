@@ -290,6 +290,16 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 			(aAngle).angle = com.belnevo.sfxnet.System.Double.g(((aAngle).angle), new com.belnevo.sfxnet.System.Double(360.0));
 	}
 
+	/**
+	 * The angle brought into 0 (inclusive) to 360 (exclusive), as a new value.
+	 */
+	public static com.belnevo.sfxnet.System.Double normalizeAngle(com.belnevo.sfxnet.System.Double aAngle)
+	{
+		DoubleAngle holder = new DoubleAngle(new com.belnevo.sfxnet.System.Double(aAngle.mValue));
+		normalizeAngle(holder);
+		return holder.angle;
+	}
+
 	public static void normalizeShortAngle(ShortAngle aAngle)
 	{
 		// The comparisons are done on the value widened to Int32, but the 360 shift stays in

@@ -18,7 +18,7 @@ import com.belnevo.pelvorix.gauge.desktop.internal.ZOrderItem;
 import com.belnevo.sfxnet.System.Collections.ObjectModel.Collection;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.NetImageFormat;
+import com.belnevo.sfxnet.internal.NativeImageFormat;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 import com.belnevo.sfxnet.internal.PointConverter;
 import com.belnevo.sfxnet.internal.SizeConverter;
@@ -179,25 +179,25 @@ public abstract class BaseGauge extends JComponent implements IGaugeRoot, TipTar
     }
     
     public void export(ImageFormat format, String filename) throws IOException {
-        this.gauge.exportToFileFormat((NetImageFormat)ImageFormat.Resolver.getNETObject(format), com.belnevo.sfxnet.System.String.fromJava(filename));
+        this.gauge.exportToFileFormat((NativeImageFormat)ImageFormat.Resolver.getNETObject(format), com.belnevo.sfxnet.System.String.fromJava(filename));
     }
     
     public void export(ImageFormat format, OutputStream stream) throws IOException {
-        this.gauge.exportToStreamDefault((NetImageFormat)ImageFormat.Resolver.getNETObject(format), StreamConverter.fromOutputStream(stream));
+        this.gauge.exportToStreamDefault((NativeImageFormat)ImageFormat.Resolver.getNETObject(format), StreamConverter.fromOutputStream(stream));
     }
     
     public void export(ImageFormat format, OutputStream stream, Dimension size) throws IOException {
-        this.gauge.exportToStreamSized((NetImageFormat)ImageFormat.Resolver.getNETObject(format), StreamConverter.fromOutputStream(stream), SizeConverter.fromJava(size));
+        this.gauge.exportToStreamSized((NativeImageFormat)ImageFormat.Resolver.getNETObject(format), StreamConverter.fromOutputStream(stream), SizeConverter.fromJava(size));
     }
     
     public void export(ImageFormat format, String filename, Dimension size) throws IOException {
-        this.gauge.exportToFileSized((NetImageFormat)ImageFormat.Resolver.getNETObject(format), com.belnevo.sfxnet.System.String.fromJava(filename), SizeConverter.fromJava(size));
+        this.gauge.exportToFileSized((NativeImageFormat)ImageFormat.Resolver.getNETObject(format), com.belnevo.sfxnet.System.String.fromJava(filename), SizeConverter.fromJava(size));
     }
     
     public void export(ImageFormat format, OutputStream stream, Dimension size, GaugeLayer layer, boolean drawTransparent) throws IOException {
         // The layer is passed by its underlying value; drawTransparent is handed through
         // unchanged.
-        this.gauge.exportImageLayer((NetImageFormat)ImageFormat.Resolver.getNETObject(format), StreamConverter.fromOutputStream(stream), SizeConverter.fromJava(size), new GaugeLayerType.Underlying(GaugeLayer.toUnderlying(layer)), com.belnevo.sfxnet.System.Boolean.fromJava(drawTransparent));
+        this.gauge.exportImageLayer((NativeImageFormat)ImageFormat.Resolver.getNETObject(format), StreamConverter.fromOutputStream(stream), SizeConverter.fromJava(size), new GaugeLayerType.Underlying(GaugeLayer.toUnderlying(layer)), com.belnevo.sfxnet.System.Boolean.fromJava(drawTransparent));
     }
     
     /**
@@ -532,7 +532,7 @@ public abstract class BaseGauge extends JComponent implements IGaugeRoot, TipTar
             savedTransform = g.getTransform();
             g.setTransform(AffineTransform.getTranslateInstance(x, y));
         }
-        repaint();
+        gauge.paint(g);
         if (savedTransform != null) {
             g.setTransform(savedTransform);
         }
@@ -545,14 +545,14 @@ public abstract class BaseGauge extends JComponent implements IGaugeRoot, TipTar
     }
     
     /**
-     * These sizes go to the internal gauge, not to the Swing bounds.
+     * These sizes go to the internal gauge and to the Swing bounds.
      */
     public void setWidth(int width) {
-        gauge.setWidth(new Int32(width));
+        setSize(width, getHeight()); gauge.setWidth(new Int32(width));
     }
     
     public void setHeight(int height) {
-        gauge.setHeight(new Int32(height));
+        setSize(getWidth(), height); gauge.setHeight(new Int32(height));
     }
     
     @Override

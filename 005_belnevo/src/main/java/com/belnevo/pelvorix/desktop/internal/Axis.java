@@ -404,10 +404,10 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
   public void setLabelStep(Int16 value)
   {
     this.labelAngle.set(value);
-    // The value is normalized through AngleHelper before it is stored back, so a later read can
+    // The value is normalized through AngleMath before it is stored back, so a later read can
     // differ from what was passed in.
-    AngleHelper.AngleHolder holder = new AngleHelper.AngleHolder(this.labelAngle);
-    AngleHelper.normalize(holder);
+    AngleMath.ShortAngle holder = new AngleMath.ShortAngle(this.labelAngle);
+    AngleMath.normalizeShortAngle(holder);
     this.labelAngle.set(holder.angle);
     // an explicit angle turns off the automatic label layout
     this.styles = AxisStyles.Underlying.and(this.styles, AxisStyles.Underlying.not(AxisStyles.AutoLabelLayout.mUnderlyingValue));
@@ -1306,15 +1306,15 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
       // This snaps the range outward to whole steps counted from rangeStart. With rangeStart 0,
       // step 5, endOffset 7 and endPosition 18, the result is 5 and 20. The step is the absolute
       // value of innerOffset, so its sign is ignored.
-      endOffset.assign(Double.add(rangeStart, Double.multiply(AngleHelper.floor(Double.divide(Double.subtract(endOffset, rangeStart), localDouble).copy()), localDouble)));
-      endPosition.assign(Double.add(rangeStart, Double.multiply(AngleHelper.ceiling(Double.divide(Double.subtract(endPosition, rangeStart), localDouble).copy()), localDouble)));
+      endOffset.assign(Double.add(rangeStart, Double.multiply(AngleMath.floorTolerant(Double.divide(Double.subtract(endOffset, rangeStart), localDouble).copy()), localDouble)));
+      endPosition.assign(Double.add(rangeStart, Double.multiply(AngleMath.ceilTolerant(Double.divide(Double.subtract(endPosition, rangeStart), localDouble).copy()), localDouble)));
     }
     else
     {
       // On a descending axis, ceiling and floor swap. With rangeStart 100, step 5 and endOffset
       // 93, (93-100)/5 = -1.4 ceils to -1, which gives 95.
-      endOffset.assign(Double.add(rangeStart, Double.multiply(AngleHelper.ceiling(Double.divide(Double.subtract(endOffset, rangeStart), localDouble).copy()), localDouble)));
-      endPosition.assign(Double.add(rangeStart, Double.multiply(AngleHelper.floor(Double.divide(Double.subtract(endPosition, rangeStart), localDouble).copy()), localDouble)));
+      endOffset.assign(Double.add(rangeStart, Double.multiply(AngleMath.ceilTolerant(Double.divide(Double.subtract(endOffset, rangeStart), localDouble).copy()), localDouble)));
+      endPosition.assign(Double.add(rangeStart, Double.multiply(AngleMath.floorTolerant(Double.divide(Double.subtract(endPosition, rangeStart), localDouble).copy()), localDouble)));
     }
   }
 
@@ -1439,7 +1439,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
       {
         // Adding 0.5 before the floor rounds to the nearest label. With rangeStart 0, scaleFactor
         // 2 and span 5, 2.5 + 0.5 floors to index 3.
-        Int32 localInt1 = Int32.fromDouble(AngleHelper.floor(Double.add(Double.divide(Double.subtract(span, rangeStart), scaleFactor).copy(), new Double(0.5D)).copy())).copy();
+        Int32 localInt1 = Int32.fromDouble(AngleMath.floorTolerant(Double.add(Double.divide(Double.subtract(span, rangeStart), scaleFactor).copy(), new Double(0.5D)).copy())).copy();
         return primaryLabels.getLabel(localInt1.copy());
       }
 
@@ -2595,16 +2595,16 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 			step.I(innerOffset);
 			return;
 		}
-		// step2 is passed through AngleHelper.roundValue scaled by lineOffset. Next the same
+		// step2 is passed through AngleMath.roundValue scaled by lineOffset. Next the same
 		// happens with scaleFactor, which also runs whenever rotated is set and then overwrites
 		// stepValue.
 		if (Double.q(lineOffset, new Double(1.0)).mValue)
 		{
-			step2.I(Double.m(AngleHelper.roundValue(Double.k(step2, lineOffset).tO()), lineOffset));
+			step2.I(Double.m(AngleMath.roundValue(Double.k(step2, lineOffset).tO()), lineOffset));
 		}
 		if (rotated.mValue || Double.q(scaleFactor, new Double(1.0)).mValue)
 		{
-			step2.I(Double.m(AngleHelper.roundValue(Double.k(step2, scaleFactor).tO()), scaleFactor));
+			step2.I(Double.m(AngleMath.roundValue(Double.k(step2, scaleFactor).tO()), scaleFactor));
 			stepValue.I(step2);
 		}
 		step.I(Double.K(step2));
@@ -3091,7 +3091,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
             return;
         }
 
-        Double angle = AngleHelper.toRadians(Double.fromInt32(state.index.copy())).copy();
+        Double angle = AngleMath.toRadians(Double.fromInt32(state.index.copy())).copy();
         Double x = IntOps.abs(IntOps.sin(angle.copy()).copy()).copy();
         Double y = IntOps.abs(IntOps.cos(angle.copy()).copy()).copy();
 
@@ -3099,7 +3099,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
         {
             Int32 width = Int32.fromDouble(Double.add(Double.multiply(Double.fromInt32(state.path.getWidth()), y), Double.multiply(Double.fromInt32(state.path.getHeight()), x))).copy();
 
-            if (Double.greaterThan(x, AngleHelper.Tolerance).mValue)
+            if (Double.greaterThan(x, AngleMath.EPSILON_DOUBLE).mValue)
             {
                 Int32 limitedWidth = Int32.fromDouble(Double.divide(Double.fromInt32(state.path.getHeight()), x)).copy();
                 if (Int32.lessThan(limitedWidth, width).mValue)
@@ -3115,7 +3115,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
         {
             Int32 height = Int32.fromDouble(Double.add(Double.multiply(Double.fromInt32(state.path.getWidth()), x), Double.multiply(Double.fromInt32(state.path.getHeight()), y))).copy();
 
-            if (Double.greaterThan(y, AngleHelper.Tolerance).mValue)
+            if (Double.greaterThan(y, AngleMath.EPSILON_DOUBLE).mValue)
             {
                 Int32 limitedHeight = Int32.fromDouble(Double.divide(Double.fromInt32(state.path.getHeight()), y)).copy();
                 if (Int32.lessThan(limitedHeight, height).mValue)
@@ -3818,7 +3818,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 		ChartHitTester fish = (paint.target instanceof ChartHitTester) ?
 				(ChartHitTester)paint.target : (ChartHitTester)null;
 		
-        Graphics2 graphics2 = fish.graphics;
+        RenderOptions graphics2 = fish.graphics;
         AxisLayout gazette = fish.layout;
         Boolean show3D = fish.applyGalleryFlags(AttributesFlags.Show3D.mUnderlyingValue.getValue()).copy();
         SmoothFlags.Underlying sF = graphics2.getSettings().getSmoothFlags();
@@ -3992,10 +3992,10 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 			if(shifted.mValue && Int32.notEqual(interlaceCount, new Int32(0)).mValue){
 				Double scaled = MathHelper.abs(this.step.copy()).copy();
 				paint.state.phase.set(Double.subtract(Double.fromInt32(Int32.subtract(interlaceCount, paint.state.offset)), 
-						Double.multiply(AngleHelper.floor(Double.divide(Double.fromInt32(Int32.subtract(interlaceCount, paint.state.offset)), 
+						Double.multiply(AngleMath.floorTolerant(Double.divide(Double.fromInt32(Int32.subtract(interlaceCount, paint.state.offset)), 
 								scaled).copy()), scaled)));
 				Int32 bands = Int32.fromDouble(Double.subtract(Double.fromInt32(interlaceCount),
-						Double.multiply(AngleHelper.floor(Double.divide(Double.fromInt32(interlaceCount), 
+						Double.multiply(AngleMath.floorTolerant(Double.divide(Double.fromInt32(interlaceCount), 
 								scaled).copy()), scaled))).copy();
 				if(Int32.notEqual(bands, new Int32(0)).mValue)
 					delta = Double.add(delta, Double.subtract(scaled, Double.fromInt32(bands)));
@@ -4843,14 +4843,14 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
             // degrees, so about 266 tenths are added.
             if (!Int32.greaterOrEqual(ctx.owner.projector.getRotation(), new Int32(270)).mValue && !Int32.lessOrEqual(ctx.owner.projector.getRotation(), new Int32(90)).mValue) {
                 result = Int32.add(result,
-                        Int32.fromDouble(com.belnevo.sfxnet.System.Double.multiply(AngleHelper.toDegrees(IntOps.atan2(com.belnevo.sfxnet.System.Double.subtract(com.belnevo.sfxnet.System.Double.fromInt32(pointB.y),
+                        Int32.fromDouble(com.belnevo.sfxnet.System.Double.multiply(AngleMath.toDegrees(IntOps.atan2(com.belnevo.sfxnet.System.Double.subtract(com.belnevo.sfxnet.System.Double.fromInt32(pointB.y),
                         com.belnevo.sfxnet.System.Double.fromInt32(pointA.y)).toDouble(),
                         com.belnevo.sfxnet.System.Double.subtract(com.belnevo.sfxnet.System.Double.fromInt32(pointA.x),
                         com.belnevo.sfxnet.System.Double.fromInt32(pointB.x)).toDouble()).toDouble()),
                         new com.belnevo.sfxnet.System.Double(10.0))));
             } else {
                 result = Int32.add(result,
-                        Int32.fromDouble(com.belnevo.sfxnet.System.Double.multiply(AngleHelper.toDegrees(IntOps.atan2(com.belnevo.sfxnet.System.Double.subtract(com.belnevo.sfxnet.System.Double.fromInt32(pointA.y),
+                        Int32.fromDouble(com.belnevo.sfxnet.System.Double.multiply(AngleMath.toDegrees(IntOps.atan2(com.belnevo.sfxnet.System.Double.subtract(com.belnevo.sfxnet.System.Double.fromInt32(pointA.y),
                         com.belnevo.sfxnet.System.Double.fromInt32(pointB.y)).toDouble(),
                         com.belnevo.sfxnet.System.Double.subtract(com.belnevo.sfxnet.System.Double.fromInt32(pointB.x),
                         com.belnevo.sfxnet.System.Double.fromInt32(pointA.x)).toDouble()).toDouble()),

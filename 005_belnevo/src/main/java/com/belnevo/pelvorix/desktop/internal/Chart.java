@@ -2043,7 +2043,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
      * Prepares a paint pass for the parts selected in paintMask. The returned hit tester also
      * becomes currentPaint, so later calls in the pass see the same mask and graphics.
      */
-    public ChartHitTester preparePaint(PaintBar.Underlying paintMask, Graphics2 renderOptions) {
+    public ChartHitTester preparePaint(PaintBar.Underlying paintMask, RenderOptions renderOptions) {
         // Extensions get their background call only when the Background bit is requested. The call
         // carries the plot area, the dynamic-layout setting and the origin.
         if ((PaintBar.Underlying.notEqual(PaintBar.Underlying.bitAnd(paintMask, PaintBar.Background.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)) {
@@ -2078,7 +2078,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 
         // A temporary drawing target is created when none was given and released at the end
         com.belnevo.sfxnet.System.Boolean usedTransientTarget = new com.belnevo.sfxnet.System.Boolean(false);
-        if ((com.belnevo.sfxnet.System.Object.equal(context.target, (Graphics2) null)).mValue) {
+        if ((com.belnevo.sfxnet.System.Object.equal(context.target, (RenderOptions) null)).mValue) {
             context.target = ChartDrawingHelper.wrapDrawing(this);
             usedTransientTarget = new com.belnevo.sfxnet.System.Boolean(true);
         }
@@ -2113,7 +2113,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         beforeLayout.set(context.state);
     }
 
-    private void runLayoutFor(Graphics2 renderOptions, com.belnevo.sfxnet.System.Boolean enabled) {
+    private void runLayoutFor(RenderOptions renderOptions, com.belnevo.sfxnet.System.Boolean enabled) {
         Bounds beforeLayout = Bounds.EMPTY.copy();
         LayoutState context = new LayoutState(renderOptions, enabled, beforeLayout);
         applyLayout(context);
@@ -2256,7 +2256,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         }
     }
 
-    public com.belnevo.sfxnet.System.Object getAdornmentValue(Graphics2 renderOptions, AdornmentElement.Underlying element) {
+    public com.belnevo.sfxnet.System.Object getAdornmentValue(RenderOptions renderOptions, AdornmentElement.Underlying element) {
         // Only element 0, the title docked at the top, has a value, which is its measured height.
         // Everything else, including a missing title, returns null.
         switch (element.mValue) {
@@ -2294,7 +2294,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         if ((Title.notEqual(title, (Title) null)).mValue) {
             // Without graphics the title cannot be measured, so it is only flagged HiddenByBorder.
             // Either way the title is invalidated afterwards.
-            if ((com.belnevo.sfxnet.System.Object.equal(layoutParams.graphics, (Graphics2) null)).mValue) {
+            if ((com.belnevo.sfxnet.System.Object.equal(layoutParams.graphics, (RenderOptions) null)).mValue) {
                 title.setFlags(TitleFlags.Underlying.bitOr(title.getFlags(), TitleFlags.HiddenByBorder.mUnderlyingValue));
             } else {
                 ChartHitTester hitTester = new ChartHitTester(layoutParams.graphics);
@@ -3682,8 +3682,8 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 					// off. The start goes through roundDown and the end through roundUp.
 					if (com.belnevo.sfxnet.System.Boolean.not(this.scaleInfo.exactZoom).mValue && com.belnevo.sfxnet.System.Boolean.not(axis.getScaleOptions().isContinuous()).mValue)
 					{
-						startValue.assign(AngleHelper.roundDown(startValue.doubleValue()));
-						endValue.assign(AngleHelper.roundUp(endValue.doubleValue()));
+						startValue.assign(AngleMath.roundDown(startValue.doubleValue()));
+						endValue.assign(AngleMath.roundUp(endValue.doubleValue()));
 					}
 				}
 				axis.setRange(startValue.doubleValue(), endValue.doubleValue());
@@ -5703,7 +5703,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         }
     }
     
-    private Graphics2 createPainter()
+    private RenderOptions createPainter()
     {
         return new ChartGraphics(super.createGraphics());
     }

@@ -111,8 +111,8 @@ public abstract class ChartElement4 extends Object implements Serializable {
    public Int32 pointCount;
    public ValueList listA;
    public ValueList listB;
-   public Graphics2 markerA;
-   public Graphics2 markerB;
+   public RenderOptions markerA;
+   public RenderOptions markerB;
    public Bitmap thumbnail;
    public Int32 widthHint;
    public Int32 heightHint;
@@ -842,8 +842,8 @@ public abstract class ChartElement4 extends Object implements Serializable {
       this.pointCount = (Int32)stream.readObject();
       this.listA = (ValueList)stream.readObject();
       this.listB = (ValueList)stream.readObject();
-      this.markerA = (Graphics2)stream.readObject();
-      this.markerB = (Graphics2)stream.readObject();
+      this.markerA = (RenderOptions)stream.readObject();
+      this.markerB = (RenderOptions)stream.readObject();
       this.thumbnail = (Bitmap)stream.readObject();
       this.widthHint = (Int32)stream.readObject();
       this.heightHint = (Int32)stream.readObject();

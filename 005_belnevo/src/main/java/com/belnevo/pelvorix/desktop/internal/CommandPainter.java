@@ -57,7 +57,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
 {
   private static final class DrawParams
   {
-    public Graphics2 graphics = (Graphics2) null;
+    public RenderOptions graphics = (RenderOptions) null;
     public Int32 left = new Int32(0);
     public Int32 top = new Int32(0);
     public Int32 right = new Int32(0);
@@ -68,7 +68,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
      * Values are assigned into this object's own Int32 fields. drawPart can change them without
      * touching the caller's variables, even when the same variable is passed for both ends.
      */
-    private DrawParams(Graphics2 g, Int32 l, Int32 t, Int32 r, Int32 b, PaintContext cxt)
+    private DrawParams(RenderOptions g, Int32 l, Int32 t, Int32 r, Int32 b, PaintContext cxt)
     {
       this.graphics = g;
       this.left.assign(l);
@@ -488,7 +488,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
   
   private static final class ImageDrawParams
   {
-    public Graphics2 graphics = (Graphics2) null;
+    public RenderOptions graphics = (RenderOptions) null;
     public Bounds rect = new Bounds();
     public Int32 alpha = new Int32(0);
     public ImageState.Underlying state = new ImageState.Underlying();
@@ -497,7 +497,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
      * The state is copied by value. rect is kept by reference, and drawImage only works on a copy
      * of it.
      */
-    private ImageDrawParams(Graphics2 g, Bounds rt, Int32 a, ImageState.Underlying st)
+    private ImageDrawParams(RenderOptions g, Bounds rt, Int32 a, ImageState.Underlying st)
     {
       this.graphics = g;
       this.rect = rt;
@@ -830,7 +830,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
     disposeCheckBitmap();
   }
   
-  private void drawArrow(Graphics2 g, Int32 x, Int32 y, Int32 w, Int32 h, Boolean hilite, Boolean disabled)
+  private void drawArrow(RenderOptions g, Int32 x, Int32 y, Int32 w, Int32 h, Boolean hilite, Boolean disabled)
   {
     // The arrow occupies the rightmost ARROW_SIZE (11) pixels of the item. Example: x = 100 and w
     // = 60 give xx = 149. When hilited, a line at xx separates the arrow from the rest of the
@@ -1225,7 +1225,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
     drawItemIcon(arg.commands, arg.graphics, arg.item, arg.bounds.copy(), selector.copy());
   }
   
-  private void drawItemIcon(CommandCollection2 icoColl, Graphics2 g, CommandItem item, Bounds r, Boolean arrowSpace)
+  private void drawItemIcon(CommandCollection2 icoColl, RenderOptions g, CommandItem item, Bounds r, Boolean arrowSpace)
   {
     // Hit regions are recorded only when the collection has region tracking enabled.
     if (Boolean.not(icoColl.isRegionTrackingEnabled()).mValue) {
@@ -1312,7 +1312,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
     }
     // The wrapper around the native graphics is disposed in finally, so it is released even when
     // drawCommand throws.
-    Graphics2 g = new GraphicsContext(dpc.getGraphics(), new Boolean(false));
+    RenderOptions g = new GraphicsContext(dpc.getGraphics(), new Boolean(false));
     try
     {
       ICommandPainter.DrawArgs arg = new ICommandPainter.DrawArgs(icoColl, g, r, flags, item, hiliteFlags, drawContext, index, new Int32(0));
@@ -1329,7 +1329,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
     }
   }
 
-  private void drawCheck(Graphics2 g, CheckImage.Underlying check, Int32 x, Int32 y, Int32 width, Int32 height, Boolean disabled)
+  private void drawCheck(RenderOptions g, CheckImage.Underlying check, Int32 x, Int32 y, Int32 width, Int32 height, Boolean disabled)
   {
     if (Bitmap.equal(this.checkBitmap, (Bitmap) null).mValue) {
       this.checkBitmap = new Bitmap(Type.fromClass(Chart.class), new com.belnevo.sfxnet.System.String("Res.Check.png"));
@@ -1379,7 +1379,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
     return grBrush;
   }
 
-  private void drawBackground(Graphics2 g, Int32 bx, Int32 by, Int32 w, Int32 h, Boolean hilite, Boolean pushed, Boolean combo)
+  private void drawBackground(RenderOptions g, Int32 bx, Int32 by, Int32 w, Int32 h, Boolean hilite, Boolean pushed, Boolean combo)
   {
     Boolean disposeBrush = new Boolean(false);
     Brush brush;

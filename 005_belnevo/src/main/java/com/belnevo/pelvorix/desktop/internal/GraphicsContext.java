@@ -42,7 +42,7 @@ import java.io.Serializable;
  * Graphics2 that forwards drawing to a Canvas, keeping the smoothing flags, the last clip set and
  * whether this instance disposes the canvas and image.
  */
-public final class GraphicsContext extends Object implements Graphics2, Serializable
+public final class GraphicsContext extends Object implements RenderOptions, Serializable
 {
 
 	private Canvas canvas;

@@ -52,7 +52,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 
     private static class RenderState
     {
-        public Graphics2 graphics;
+        public RenderOptions graphics;
         public Point3D pointA;
         public Point3D end;
         public Brush clip;
@@ -64,7 +64,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
          * graphics, pointA, end, clip and shape keep the caller's objects, so later changes to
          * those objects show through. The style fields are filled through assignFrom.
          */
-        private RenderState(Graphics2 gfx, Point3D start, Point3D finish, Brush lighting, Brush brush, Face.Underlying faceUnderlying, Flag3D.Underlying flagUnderlying, BorderEffect.Underlying borderUnderlying)
+        private RenderState(RenderOptions gfx, Point3D start, Point3D finish, Brush lighting, Brush brush, Face.Underlying faceUnderlying, Flag3D.Underlying flagUnderlying, BorderEffect.Underlying borderUnderlying)
         {
             this.graphics = null;
             this.pointA = new Point3D();
@@ -139,7 +139,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 
     private static class BorderParams
     {
-        public Graphics2 graphics;
+        public RenderOptions graphics;
         public Point3D start;
         public Point3D end;
         public Brush clip;
@@ -147,7 +147,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         public com.belnevo.sfxnet.System.Boolean visible;
         public com.belnevo.sfxnet.System.Boolean closed;
         public Point3D[] faces;
-        private BorderParams(Graphics2 gfx, Point3D startPt, Point3D endPt, Brush lighting, Brush brush, com.belnevo.sfxnet.System.Boolean isVisible, com.belnevo.sfxnet.System.Boolean isClosed, Point3D[] pts)
+        private BorderParams(RenderOptions gfx, Point3D startPt, Point3D endPt, Brush lighting, Brush brush, com.belnevo.sfxnet.System.Boolean isVisible, com.belnevo.sfxnet.System.Boolean isClosed, Point3D[] pts)
         {
             this.graphics = null;
             this.start = new Point3D();
@@ -1565,7 +1565,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
    * Draws one face between start and end. Without 3D it is drawn flat; otherwise it draws a side
    * outline made of two arcs, plus an end cap when that cap faces the viewer.
    */
-  private void drawFace(Graphics2 graphics, Pane start, Pane end, Brush fill, Brush outline, Brush shadowOverride, Boolean closed, Face.Underlying faces, Flag3D.Underlying flags, Int32 startOffset, Int32 endOffset)
+  private void drawFace(RenderOptions graphics, Pane start, Pane end, Brush fill, Brush outline, Brush shadowOverride, Boolean closed, Face.Underlying faces, Flag3D.Underlying flags, Int32 startOffset, Int32 endOffset)
   {
     Boolean horizontal = Flag3D.Underlying.notEqual(Flag3D.Underlying.and(flags, Flag3D.Horizontal.mUnderlyingValue), new Flag3D.Underlying(0)).copy();
     Layout3D.QuadParams quadParams = new Layout3D.QuadParams(start, end, startOffset, endOffset, horizontal, closed);
@@ -1602,7 +1602,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
     // Rotated views take angleY, or the negated angleX, instead.
     Single startAngle = (this.attributes.isRotated().mValue ? (horizontal.mValue ? Single.fromDouble(this.attributes.getAngleY()) : Single.fromInt32(Int32.negate(this.attributes.getAngleX()))) : horizontal.mValue ? Single.add(new Single(90.0F), new Single(22.5F)) : new Single(-22.5F)).copy();
     // adjustAngle receives half of the front bounds' width and height.
-    startAngle.assign(Single.fromDouble(AngleHelper.adjustAngle(Double.fromSingle(startAngle.copy()), Double.fromInt32(Int32.divide(frontBounds.getWidth(), new Int32(2)).copy()), Double.fromInt32(Int32.divide(frontBounds.getHeight(), new Int32(2)).copy()), horizontal.copy())));
+    startAngle.assign(Single.fromDouble(AngleMath.adjustAngle(Double.fromSingle(startAngle.copy()), Double.fromInt32(Int32.divide(frontBounds.getWidth(), new Int32(2)).copy()), Double.fromInt32(Int32.divide(frontBounds.getHeight(), new Int32(2)).copy()), horizontal.copy())));
     // A half-turn sweep by default; closed faces take both angles from applyNormalAngles.
     Single sweepAngle = new Single(180.0F);
     if (closed.mValue)
@@ -1932,8 +1932,8 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 				tangentX.assign(Double.divide(Double.multiply(halfWidth, halfWidth), offsetY));
 				tangentX = Double.multiply(tangentX, Double.divide(halfWidth, halfHeight));
 			}
-			final Double angle = AngleHelper.normalizeAngle(IntOps.angleOf(tangentX.copy(), tangentY.copy()).copy()).copy();
-			angle.assign(AngleHelper.computeAngle(angle.copy(), halfWidth.copy(), halfHeight.copy(), arcBounds.visible.booleanValue()));
+			final Double angle = AngleMath.normalizeAngle(IntOps.angleOf(tangentX.copy(), tangentY.copy()).copy()).copy();
+			angle.assign(AngleMath.computeAngle(angle.copy(), halfWidth.copy(), halfHeight.copy(), arcBounds.visible.booleanValue()));
 			// Past 90 degrees of X rotation the ellipse is seen from the other side, so the
 			// correction turns the other way.
 			if (Int32.greaterThan(this.attributes.getRotationX(), new Int32(90)).mValue) {
@@ -1988,7 +1988,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 	 * fill colour.
 	 */
 	private Brush createLighting(final com.belnevo.sfxnet.internal.PointD startPoint, final com.belnevo.sfxnet.internal.PointD endPoint, final Brush lighting) {
-		if (Boolean.valueOf(Shadow.Underlying.areEqual(this.attributes.getShadow(), Shadow.None.mUnderlyingValue).booleanValue()).mValue || Double.lessOrEqual(AngleHelper.distanceBetween(startPoint.copy(), endPoint.copy()), new Double(2.0)).mValue) {
+		if (Boolean.valueOf(Shadow.Underlying.areEqual(this.attributes.getShadow(), Shadow.None.mUnderlyingValue).booleanValue()).mValue || Double.lessOrEqual(AngleMath.distanceBetween(startPoint.copy(), endPoint.copy()), new Double(2.0)).mValue) {
 			return lighting;
 		}
 		final Color firstShade = new Color();
@@ -2047,7 +2047,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
     * Draws a body between start and end from segments side faces, tapered by position/range when
     * range is nonzero, then a flat border or one end cap. start and end are modified in place.
     */
-   public void drawFaces(Graphics2 graphics, Point3D start, Point3D end, com.belnevo.sfxnet.internal.Brush fill, com.belnevo.sfxnet.internal.Brush border, com.belnevo.sfxnet.internal.Brush shadeFill, Face.Underlying faces, Flag3D.Underlying flags, Int32 range, Int32 position, Int32 segments) {
+   public void drawFaces(RenderOptions graphics, Point3D start, Point3D end, com.belnevo.sfxnet.internal.Brush fill, com.belnevo.sfxnet.internal.Brush border, com.belnevo.sfxnet.internal.Brush shadeFill, Face.Underlying faces, Flag3D.Underlying flags, Int32 range, Int32 position, Int32 segments) {
       Point3D[] points = (Point3D[])null;
       Point3D[] facesFront = (Point3D[])null;
       Point3D[] facesBack = (Point3D[])null;
@@ -2195,7 +2195,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
       // the face count.
       faceCount2.assign(Int32.divide(Int32.subtract(faceCount, new Int32(1)), new Int32(2)));
       if (this.attributes.isRotated().mValue) {
-         com.belnevo.sfxnet.System.Double degrees = AngleHelper.normalizeAngle(com.belnevo.sfxnet.System.Double.fromInt(this.attributes.getRotationY().copy()));
+         com.belnevo.sfxnet.System.Double degrees = AngleMath.normalizeAngle(com.belnevo.sfxnet.System.Double.fromInt(this.attributes.getRotationY().copy()));
          com.belnevo.sfxnet.System.Double thickness = com.belnevo.sfxnet.System.Double.multiply(degrees, depth);
          // Adding 0.5 before truncating rounds non-negative values to nearest: 3.7 becomes 4.
          com.belnevo.sfxnet.System.Double variance = com.belnevo.sfxnet.System.Double.add(thickness, new com.belnevo.sfxnet.System.Double(0.5D));
@@ -2865,15 +2865,15 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                 facePath.dispose();
             }
         } else {
-            // Both angles pass through AngleHelper.normalize before the 180-degree tests; the raw
+            // Both angles pass through AngleMath.normalize before the 180-degree tests; the raw
             // request.offsetY is still tested separately in the conditions below.
             Double offsetX = request.offsetX.tO();
             Double offsetY = Double.g(request.offsetX, request.offsetY).tO();
-            AngleHelper.AngleHolder angleHolderX = new AngleHelper.AngleHolder(offsetX);
-            AngleHelper.normalize(angleHolderX);
+            AngleMath.DoubleAngle angleHolderX = new AngleMath.DoubleAngle(offsetX);
+            AngleMath.normalizeAngle(angleHolderX);
             offsetX.I(angleHolderX.angle);
-            AngleHelper.AngleHolder angleHolderY = new AngleHelper.AngleHolder(offsetY);
-            AngleHelper.normalize(angleHolderY);
+            AngleMath.DoubleAngle angleHolderY = new AngleMath.DoubleAngle(offsetY);
+            AngleMath.normalizeAngle(angleHolderY);
             offsetY.I(angleHolderY.angle);
             LinearGradientBrush gradientBrush = (LinearGradientBrush) null;
             Brush actualFill = (Brush) null;

@@ -466,7 +466,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       {
         if ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).mValue )
         {
-          this.context.h ( arg instanceof Graphics2 ? ( Graphics2 ) arg : ( Graphics2 ) null );
+          this.context.h ( arg instanceof RenderOptions ? ( RenderOptions ) arg : ( RenderOptions ) null );
         }
         break;
       }
@@ -487,7 +487,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   @Override
   protected com.belnevo.sfxnet.System.Boolean paintContent ( BarElement.PaintBackgroundArgs args )
   {
-    Graphics2 graphics = args.paintContext.bt;
+    RenderOptions graphics = args.paintContext.bt;
     // print holds when paintState has Print or PrintLike.
     com.belnevo.sfxnet.System.Boolean print = PaintBar.Underlying.j ( PaintBar.Underlying.d ( args.paintState , PaintBar.Underlying.e ( PaintBar.Print.mUnderlyingValue , PaintBar.PrintLike.mUnderlyingValue ) ) , new PaintBar.Underlying ( 0 ) ).ld ( );
     Bounds bounds = args.paintContext.fN.gU ( );
@@ -691,7 +691,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     return new com.belnevo.sfxnet.System.Boolean ( false );
   }
   
-  private com.belnevo.sfxnet.System.Boolean paintItems ( Graphics2 graphics , Bounds bounds )
+  private com.belnevo.sfxnet.System.Boolean paintItems ( RenderOptions graphics , Bounds bounds )
   {
     // Nothing is drawn when either total fails the zero test. This path returns true, while a
     // completed paint returns false.
@@ -840,7 +840,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     ChartElement target = (ChartElement) null;
     Int32 result = new Int32 ( 0 );
     args.chart.wZ = PaintMarkFlags.Underlying.e ( args.chart.wZ , PaintMarkFlags.NoHighlightAttr.mUnderlyingValue );
-    Graphics2 graphics = args.chart.cB;
+    RenderOptions graphics = args.chart.cB;
     com.belnevo.sfxnet.System.Boolean more2 = new com.belnevo.sfxnet.System.Boolean ( true );
     // Each pass asks the item for its next entry. The loop ends when the item reports no more,
     // when a label top passes the bottom of args.bounds, when iZ() holds in wS mode, when
@@ -1056,7 +1056,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     com.belnevo.sfxnet.System.Boolean reset = new com.belnevo.sfxnet.System.Boolean ( false );
     // A graphics object is created only when the caller passed none, and reset records that. Only
     // a self-created object is released at the end, never one that was passed in.
-    if ( com.belnevo.sfxnet.System.Object.a ( update.graphics , (Graphics2) null ).mValue )
+    if ( com.belnevo.sfxnet.System.Object.a ( update.graphics , (RenderOptions) null ).mValue )
     {
       update.graphics = createGraphics ( );
       reset = new com.belnevo.sfxnet.System.Boolean ( true );
@@ -1104,7 +1104,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     }
   }
   
-  private void measureItem ( AxisHost item , Graphics2 graphics , com.belnevo.sfxnet.System.Boolean correctFonts )
+  private void measureItem ( AxisHost item , RenderOptions graphics , com.belnevo.sfxnet.System.Boolean correctFonts )
   {
     Validator.c ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).ld ( ) );
     Int32 itemRows = countItemRows ( item ).lx ( );
@@ -1605,11 +1605,11 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   
   private static class MeasureArgs
   {
-    public Graphics2 graphics = (Graphics2) null;
+    public RenderOptions graphics = (RenderOptions) null;
     public Bounds bounds = new Bounds ( );
     public com.belnevo.sfxnet.System.Boolean flag = new com.belnevo.sfxnet.System.Boolean ( false );
     
-    private MeasureArgs ( Graphics2 graphics , Bounds bounds , com.belnevo.sfxnet.System.Boolean flag )
+    private MeasureArgs ( RenderOptions graphics , Bounds bounds , com.belnevo.sfxnet.System.Boolean flag )
     {
       this.graphics = graphics;
       this.bounds = bounds;
@@ -1619,12 +1619,12 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   
   private static class UpdateArgs
   {
-    public Graphics2 graphics = (Graphics2) null;
+    public RenderOptions graphics = (RenderOptions) null;
     public Bounds bounds = new Bounds ( );
     public com.belnevo.sfxnet.System.Boolean flag = new com.belnevo.sfxnet.System.Boolean ( false );
     public Bounds targetBounds = new Bounds ( );
     
-    private UpdateArgs ( Graphics2 graphics , Bounds bounds , com.belnevo.sfxnet.System.Boolean flag , Bounds targetBounds )
+    private UpdateArgs ( RenderOptions graphics , Bounds bounds , com.belnevo.sfxnet.System.Boolean flag , Bounds targetBounds )
     {
       this.graphics = graphics;
       this.bounds = bounds;

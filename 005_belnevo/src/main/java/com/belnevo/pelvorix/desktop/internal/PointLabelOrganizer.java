@@ -250,7 +250,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 	 * first step of arrangeLabels. A new arrangement is made only when none is cached and
 	 * autoArrange is on; otherwise the cached arrangement, or the plain batch, is drawn.
 	 */
-	public void drawLabels(Graphics2 g, Boolean avoidOverlapping)
+	public void drawLabels(RenderOptions g, Boolean avoidOverlapping)
 	{
 		// Measuring comes first because computeBounds sizes boxes from the measured text. Only the
 		// batch labels are measured; an arrangement cached from an earlier batch keeps the sizes
@@ -293,7 +293,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 		textOptions.dispose();
 	}
 
-	private void measureItems(Graphics2 g)
+	private void measureItems(RenderOptions g)
 	{
 		Enumerable list = items;
 		try
@@ -2040,7 +2040,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 			return this.text;
 		}
 
-		public void measure(Graphics2 g)
+		public void measure(RenderOptions g)
 		{
 			final SizeF sizeF = g.measureString(this.text, this.font).copy();
 			this.offsetX.set(Int32.fromSingle(sizeF.getWidth()));
@@ -2194,7 +2194,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 		 * Draws the fill, then the outline with a leader line from the box edge to the point, then
 		 * the text. The text brush is created per call and disposed right after.
 		 */
-		public void draw(Graphics2 g, StringFormat textOptions)
+		public void draw(RenderOptions g, StringFormat textOptions)
 		{
 			final Bounds boundingRectangle = this.getLayoutRect().copy();
 			if (Brush.notEqual(this.brush, (Brush)null).mValue)

@@ -217,7 +217,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
         this.format.setLineAlignment(originalAlignment);
     }
     
-    public void drawStringAligned(Graphics2 graphics, Font font, String str, PointD location, StringAlignment.Underlying lineAlignment)
+    public void drawStringAligned(RenderOptions graphics, Font font, String str, PointD location, StringAlignment.Underlying lineAlignment)
     {
         // The previous line alignment is copied first, so the restore on the way out is not undone
         // by the change.
@@ -227,7 +227,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
         this.format.setLineAlignment(originalAlignment);
     }
     
-    public void drawString(Graphics2 graphics, Font font, String text, PointD location)
+    public void drawString(RenderOptions graphics, Font font, String text, PointD location)
     {
         if(this.htmlEnabled.mValue && Int32.isGreater(text.length(), new Int32(0)).mValue)
         {
@@ -265,7 +265,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
         }
     }
     
-    private void drawStringWithBrush(Graphics2 graphics, Font font, Brush brush, String text, PointD location)
+    private void drawStringWithBrush(RenderOptions graphics, Font font, Brush brush, String text, PointD location)
     {
         if(Single.isNotEqual(this.angle, new Single(0f)).mValue)
         {
@@ -338,7 +338,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
         }
     }
     
-    private void drawRunSegment(Graphics2 graphics, Font font, Brush brush, String text, Bounds bounds)
+    private void drawRunSegment(RenderOptions graphics, Font font, Brush brush, String text, Bounds bounds)
     {
         if(Single.isNotEqual(this.angle, new Single(0f)).mValue)
         {
@@ -359,7 +359,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
         }
     }
     
-    private void parseRuns(String text, Font defaultFont, Graphics2 measureGraphics)
+    private void parseRuns(String text, Font defaultFont, RenderOptions measureGraphics)
     {
         if(RichTextRuns.notEquals(this.runs, (RichTextRuns)null).mValue)
         {
@@ -512,7 +512,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
 
     public static class PaintArgs
     {
-        public Graphics2 graphics = (Graphics2)null;
+        public RenderOptions graphics = (RenderOptions)null;
         public Font font = (Font)null;
         public String text = (String)null;
         /**
@@ -521,7 +521,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
         public Bounds bounds = new Bounds();
         public Color color = new Color();
         
-        public PaintArgs(Graphics2 graphics, Font font, String text, Bounds bounds, Color color)
+        public PaintArgs(RenderOptions graphics, Font font, String text, Bounds bounds, Color color)
         {
             this.graphics = graphics;
             this.font = font;
@@ -533,13 +533,13 @@ public class RichTextPainter extends Object implements Renderable, Serializable
     
     public static class AlignedPaintArgs
     {
-        public Graphics2 graphics = (Graphics2)null;
+        public RenderOptions graphics = (RenderOptions)null;
         public Font font = (Font)null;
         public String text = (String)null;
         public Bounds bounds = new Bounds();
         public StringAlignment.Underlying alignment = new StringAlignment.Underlying();
         
-        public AlignedPaintArgs(Graphics2 graphics, Font font, String text, Bounds bounds, StringAlignment.Underlying alignment)
+        public AlignedPaintArgs(RenderOptions graphics, Font font, String text, Bounds bounds, StringAlignment.Underlying alignment)
         {
             this.graphics = graphics;
             this.font = font;
@@ -551,12 +551,12 @@ public class RichTextPainter extends Object implements Renderable, Serializable
     
     public static class RunPaintArgs
     {
-        public Graphics2 graphics = (Graphics2)null;
+        public RenderOptions graphics = (RenderOptions)null;
         public Font font = (Font)null;
         public String text = (String)null;
         public Bounds bounds = new Bounds();
         
-        public RunPaintArgs(Graphics2 graphics, Font font, String text, Bounds bounds)
+        public RunPaintArgs(RenderOptions graphics, Font font, String text, Bounds bounds)
         {
             this.graphics = graphics;
             this.font = font;
@@ -567,7 +567,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
     
     public static class RegionArgs
     {
-        public Graphics2 graphics = (Graphics2)null;
+        public RenderOptions graphics = (RenderOptions)null;
         public Font font = (Font)null;
         public String text = (String)null;
         public PointD layoutSize = new PointD();
@@ -577,7 +577,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
          */
         public Bounds result = new Bounds();
         
-        public RegionArgs(Graphics2 graphics, Font font, String text, PointD layoutSize, Bounds result)
+        public RegionArgs(RenderOptions graphics, Font font, String text, PointD layoutSize, Bounds result)
         {
             this.graphics = graphics;
             this.font = font;
@@ -616,7 +616,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
         private Font font = (Font)null;
         private static final long serialVersionUID = 375442203L;
         
-        public RichTextRuns(String text, Brush brush, Font font, Graphics2 measureGraphics)
+        public RichTextRuns(String text, Brush brush, Font font, RenderOptions measureGraphics)
         {
             // The text is wrapped in a root element so that it can be read as markup
             MarkupReader xmlReader = new MarkupReader(new TextSource(String.concat(new String("<a>"), text, new String("</a>"))));

@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.internal.RenderTarget;
 /**
  * Format that writes an object tag for a client control. Only read produces output.
  */
-public final class ActiveXPlugin extends ObjectTagBuilder implements IFileFormat {
+public final class ActiveXPlugin extends ObjectTagBuilder implements FrameListener {
     public int getFlags() {
         return 115208;
     }
@@ -22,14 +22,14 @@ public final class ActiveXPlugin extends ObjectTagBuilder implements IFileFormat
         return "chw";
     }
 
-    public IFileFormat getParent() {
+    public FrameListener getParent() {
         return null;
     }
 
     /**
      * The value is ignored, and getParent always returns null.
      */
-    public void setParent(IFileFormat value) {
+    public void setParent(FrameListener value) {
     }
 
     public String getType() {
@@ -70,7 +70,7 @@ public final class ActiveXPlugin extends ObjectTagBuilder implements IFileFormat
     /**
      * This class declares no fields, so a new instance serves as the copy.
      */
-    public IFileFormat copy() {
+    public FrameListener copy() {
         return new ActiveXPlugin();
     }
 

@@ -175,8 +175,8 @@ public final class AdornmentImageSet extends com.belnevo.sfxnet.System.Object
 			return true;
 		}
 
-		TextBlock layout = info.bounds.getSize().cloneSize();
-		TextBlock layout2 = layout.cloneSize();
+		TextBlock layout = new TextBlock(info.bounds.getWidth(), info.bounds.getHeight());
+		TextBlock layout2 = layout.copy();
 
 		if (extendTorsZ)
 		{

@@ -1441,15 +1441,15 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	}
 
 	/**
-	 * Each block runs only when its bit is set in serializer.pD().
+	 * Each block runs only when its bit is set in serializer.getContents().
 	 */
-	public void serialize(boolean reading, ai serializer)
+	public void serialize(boolean reading, ChartPropertyBag serializer)
 	{
-		int parts = serializer.pD();
+		int parts = serializer.getContents();
 		int previousStyle = this.style;
-		ai.b indexArgs = new ai.b("Index", this.m_index, this.m_index);
-		serializer.a(indexArgs);
-		this.m_index = indexArgs.n;
+		ChartPropertyBag.IntPairProperty indexArgs = new ChartPropertyBag.IntPairProperty("Index", this.m_index, this.m_index);
+		serializer.setIntPairProperty(indexArgs);
+		this.m_index = indexArgs.value;
 		if ((parts & 1) != 0)
 		{
 			this.style = AxisStyles.Underlying.a(serializer.a("Style", AxisStyles.Underlying.ab(this.style), AxisStyles.Underlying.ab(250132520)));
@@ -1460,43 +1460,43 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				this.style = (int)com.belnevo.pelvorix.server.internal.e.a(serializer, "Inverted", com.belnevo.pelvorix.server.internal.e.a(serializer, "Staggered", com.belnevo.pelvorix.server.internal.e.a(serializer, "ForceZero", com.belnevo.pelvorix.server.internal.e.a(serializer, "Visible", com.belnevo.pelvorix.server.internal.e.a(serializer, "Notify", com.belnevo.pelvorix.server.internal.e.a(serializer, "AutoScale", this.style, 4096L, true, true), 2L, false, true), 64L, true, false), 8192L, true, true), 4L, false, true), 262144L, false, true);
 			}
 
-			this.labelsFormat = (ValueFormat)serializer.a("LabelsFormat", this.labelsFormat, "ValueFormat", 0);
-			this.dataFormat = (ValueFormat)serializer.a("DataFormat", this.dataFormat, "ValueFormat", 0);
-			ai.a logBaseArgs = new ai.a("LogBase", this.logBase, 0.0);
-			serializer.a(logBaseArgs);
-			this.logBase = logBaseArgs.eA;
-			ai.g angleArgs = new ai.g("LabelAngle", this.labelAngle, (short)0);
-			serializer.a(angleArgs);
-			this.labelAngle = angleArgs.Ul;
+			this.labelsFormat = (ValueFormat)serializer.serializeObject("LabelsFormat", this.labelsFormat, "ValueFormat", 0);
+			this.dataFormat = (ValueFormat)serializer.serializeObject("DataFormat", this.dataFormat, "ValueFormat", 0);
+			ChartPropertyBag.DoubleRangeProperty logBaseArgs = new ChartPropertyBag.DoubleRangeProperty("LogBase", this.logBase, 0.0);
+			serializer.setDoubleRangeProperty(logBaseArgs);
+			this.logBase = logBaseArgs.value;
+			ChartPropertyBag.ShortRangeProperty angleArgs = new ChartPropertyBag.ShortRangeProperty("LabelAngle", this.labelAngle, (short)0);
+			serializer.setShortRangeProperty(angleArgs);
+			this.labelAngle = angleArgs.value;
 			this.b(serializer);
-			ai.b firstLabelArgs = new ai.b("FirstLabel", this.firstLabel, 0);
-			serializer.a(firstLabelArgs);
-			this.firstLabel = firstLabelArgs.n;
-			this.axisLine = (Line)serializer.a("Line", this.axisLine, "Line", 256);
+			ChartPropertyBag.IntPairProperty firstLabelArgs = new ChartPropertyBag.IntPairProperty("FirstLabel", this.firstLabel, 0);
+			serializer.setIntPairProperty(firstLabelArgs);
+			this.firstLabel = firstLabelArgs.value;
+			this.axisLine = (Line)serializer.serializeObject("Line", this.axisLine, "Line", 256);
 			// The default position depends on the index: 0 for the primary axis and 2 for the
 			// others, which matches ShouldSerializePosition.
-			this.position = AxisPosition.Underlying.a(serializer.a("Position", AxisPosition.Underlying.aI(this.position), AxisPosition.Underlying.aI(this.isPrimary() ? 0 : 2)));
-			ai.b separationArgs = new ai.b("Separation", this.separation, 4);
-			serializer.a(separationArgs);
-			this.separation = separationArgs.n;
-			ai.a lineSpacingArgs = new ai.a("LineSpacing", this.lineSpacing, 1.5);
-			serializer.a(lineSpacingArgs);
-			this.lineSpacing = lineSpacingArgs.eA;
-			// MaxSizePercentage and LabelTrimming are only exchanged when serializer.pE() is at
+			this.position = AxisPosition.Underlying.valueFromEnum(serializer.serializeEnum("Position", AxisPosition.Underlying.fromValue(this.position), AxisPosition.Underlying.fromValue(this.isPrimary() ? 0 : 2)));
+			ChartPropertyBag.IntPairProperty separationArgs = new ChartPropertyBag.IntPairProperty("Separation", this.separation, 4);
+			serializer.setIntPairProperty(separationArgs);
+			this.separation = separationArgs.value;
+			ChartPropertyBag.DoubleRangeProperty lineSpacingArgs = new ChartPropertyBag.DoubleRangeProperty("LineSpacing", this.lineSpacing, 1.5);
+			serializer.setDoubleRangeProperty(lineSpacingArgs);
+			this.lineSpacing = lineSpacingArgs.value;
+			// MaxSizePercentage and LabelTrimming are only exchanged when serializer.getColumnCount() is at
 			// least 5.
-			if (serializer.pE() >= 5)
+			if (serializer.getColumnCount() >= 5)
 			{
-				ai.b maxSizeArgs = new ai.b("MaxSizePercentage", this.maxSizePercentage, 100);
-				serializer.a(maxSizeArgs);
-				this.maxSizePercentage = maxSizeArgs.n;
+				ChartPropertyBag.IntPairProperty maxSizeArgs = new ChartPropertyBag.IntPairProperty("MaxSizePercentage", this.maxSizePercentage, 100);
+				serializer.setIntPairProperty(maxSizeArgs);
+				this.maxSizePercentage = maxSizeArgs.value;
 				this.labelTrimming = com.belnevo.sfxnet.internal.jn.a.a(serializer.a("LabelTrimming", com.belnevo.sfxnet.internal.jn.a.dz(this.labelTrimming), com.belnevo.sfxnet.internal.jn.a.dz(0)));
 			}
 		}
 
 		if ((parts & 0x80) != 0)
 		{
-			this.labels = (fo)serializer.a("Labels", (com.belnevo.sfxnet.System.Object)this.labels, "LabelCollection", 4);
-			this.keyLabels = (fo)serializer.a("KeyLabels", (com.belnevo.sfxnet.System.Object)this.keyLabels, "LabelCollection", 4);
+			this.labels = (fo)serializer.serializeObject("Labels", (com.belnevo.sfxnet.System.Object)this.labels, "LabelCollection", 4);
+			this.keyLabels = (fo)serializer.serializeObject("KeyLabels", (com.belnevo.sfxnet.System.Object)this.keyLabels, "LabelCollection", 4);
 			if (!reading)
 			{
 				if (this.labels != null)
@@ -1523,40 +1523,40 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			// bounds.
 			if ((this.style & 0x1000) != 0)
 			{
-				ai.a minArgs = new ai.a("Min", this.minValue, this.minValue);
-				serializer.a(minArgs);
-				this.minValue = minArgs.eA;
-				ai.a maxArgs = new ai.a("Max", this.maxValue, this.maxValue);
-				serializer.a(maxArgs);
-				this.maxValue = maxArgs.eA;
+				ChartPropertyBag.DoubleRangeProperty minArgs = new ChartPropertyBag.DoubleRangeProperty("Min", this.minValue, this.minValue);
+				serializer.setDoubleRangeProperty(minArgs);
+				this.minValue = minArgs.value;
+				ChartPropertyBag.DoubleRangeProperty maxArgs = new ChartPropertyBag.DoubleRangeProperty("Max", this.maxValue, this.maxValue);
+				serializer.setDoubleRangeProperty(maxArgs);
+				this.maxValue = maxArgs.value;
 			}
 			else
 			{
-				ai.a minArgs = new ai.a("Min", this.minValue, 1.79769E308);
-				serializer.a(minArgs);
-				this.minValue = minArgs.eA;
-				ai.a maxArgs = new ai.a("Max", this.maxValue, -1.79769E308);
-				serializer.a(maxArgs);
-				this.maxValue = maxArgs.eA;
+				ChartPropertyBag.DoubleRangeProperty minArgs = new ChartPropertyBag.DoubleRangeProperty("Min", this.minValue, 1.79769E308);
+				serializer.setDoubleRangeProperty(minArgs);
+				this.minValue = minArgs.value;
+				ChartPropertyBag.DoubleRangeProperty maxArgs = new ChartPropertyBag.DoubleRangeProperty("Max", this.maxValue, -1.79769E308);
+				serializer.setDoubleRangeProperty(maxArgs);
+				this.maxValue = maxArgs.value;
 			}
 
 			// A negative (auto) step is its own default, so computed steps are not stored as user
 			// values. A user step defaults to 0.
-			ai.a stepArgs = new ai.a("Step", this.step, this.step >= 0.0 ? 0.0 : this.step);
-			serializer.a(stepArgs);
-			this.step = stepArgs.eA;
-			ai.a minorStepArgs = new ai.a("MinorStep", this.minorStep, this.minorStep >= 0.0 ? 0.0 : this.minorStep);
-			serializer.a(minorStepArgs);
-			this.minorStep = minorStepArgs.eA;
-			ai.a scaleUnitArgs = new ai.a("ScaleUnit", this.scaleUnit, 1.0);
-			serializer.a(scaleUnitArgs);
-			this.scaleUnit = scaleUnitArgs.eA;
-			ai.a labelValueArgs = new ai.a("LabelValue", this.labelValue, 1.0);
-			serializer.a(labelValueArgs);
-			this.labelValue = labelValueArgs.eA;
-			ai.a pixelsArgs = new ai.a("PixelsPerUnit", this.scrollPixelsPerUnit, 0.0);
-			serializer.a(pixelsArgs);
-			this.scrollPixelsPerUnit = pixelsArgs.eA;
+			ChartPropertyBag.DoubleRangeProperty stepArgs = new ChartPropertyBag.DoubleRangeProperty("Step", this.step, this.step >= 0.0 ? 0.0 : this.step);
+			serializer.setDoubleRangeProperty(stepArgs);
+			this.step = stepArgs.value;
+			ChartPropertyBag.DoubleRangeProperty minorStepArgs = new ChartPropertyBag.DoubleRangeProperty("MinorStep", this.minorStep, this.minorStep >= 0.0 ? 0.0 : this.minorStep);
+			serializer.setDoubleRangeProperty(minorStepArgs);
+			this.minorStep = minorStepArgs.value;
+			ChartPropertyBag.DoubleRangeProperty scaleUnitArgs = new ChartPropertyBag.DoubleRangeProperty("ScaleUnit", this.scaleUnit, 1.0);
+			serializer.setDoubleRangeProperty(scaleUnitArgs);
+			this.scaleUnit = scaleUnitArgs.value;
+			ChartPropertyBag.DoubleRangeProperty labelValueArgs = new ChartPropertyBag.DoubleRangeProperty("LabelValue", this.labelValue, 1.0);
+			serializer.setDoubleRangeProperty(labelValueArgs);
+			this.labelValue = labelValueArgs.value;
+			ChartPropertyBag.DoubleRangeProperty pixelsArgs = new ChartPropertyBag.DoubleRangeProperty("PixelsPerUnit", this.scrollPixelsPerUnit, 0.0);
+			serializer.setDoubleRangeProperty(pixelsArgs);
+			this.scrollPixelsPerUnit = pixelsArgs.value;
 			// With serializer flag 2, a missing array is sent as empty. An empty array read back
 			// is turned into null, so both spellings mean "no custom steps".
 			if (!reading && this.customSteps == null && (serializer.getFlags() & 2) != 0)
@@ -1564,7 +1564,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				this.customSteps = new double[0];
 			}
 
-			this.customSteps = (double[])Array.b((Array)serializer.a("CustomSteps", Array.l(this.customSteps), com.belnevo.sfxnet.System.String.Cm, 32));
+			this.customSteps = (double[])Array.b((Array)serializer.serializeObject("CustomSteps", Array.l(this.customSteps), com.belnevo.sfxnet.System.String.Cm, 32));
 			if (this.customSteps != null && this.customSteps.length == 0)
 			{
 				this.customSteps = null;
@@ -1580,34 +1580,34 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if ((parts & 0x40000) != 0)
 		{
-			ai.b scrollArgs = new ai.b("ScrollPosition", this.scrollOffset, 0);
-			serializer.a(scrollArgs);
-			this.scrollOffset = scrollArgs.n;
-			ai.i zoomedArgs = new ai.i("Zoomed", this.zoomed, false);
-			serializer.a(zoomedArgs);
-			this.zoomed = zoomedArgs.mN;
-			ai.a beforeZoomArgs = new ai.a("PixelsPerUnitBeforeZoom", this.pixelsPerUnitBeforeZoom, 0.0);
-			serializer.a(beforeZoomArgs);
-			this.pixelsPerUnitBeforeZoom = beforeZoomArgs.eA;
+			ChartPropertyBag.IntPairProperty scrollArgs = new ChartPropertyBag.IntPairProperty("ScrollPosition", this.scrollOffset, 0);
+			serializer.setIntPairProperty(scrollArgs);
+			this.scrollOffset = scrollArgs.value;
+			ChartPropertyBag.BooleanProperty zoomedArgs = new ChartPropertyBag.BooleanProperty("Zoomed", this.zoomed, false);
+			serializer.setBooleanProperty(zoomedArgs);
+			this.zoomed = zoomedArgs.value;
+			ChartPropertyBag.DoubleRangeProperty beforeZoomArgs = new ChartPropertyBag.DoubleRangeProperty("PixelsPerUnitBeforeZoom", this.pixelsPerUnitBeforeZoom, 0.0);
+			serializer.setDoubleRangeProperty(beforeZoomArgs);
+			this.pixelsPerUnitBeforeZoom = beforeZoomArgs.value;
 		}
 
 		if ((parts & 8) != 0)
 		{
-			this.title = (Title)serializer.a("Title", this.title, "Title", 0);
+			this.title = (Title)serializer.serializeObject("Title", this.title, "Title", 0);
 		}
 
 		if ((parts & 0x4000) != 0)
 		{
-			this.sections = (AxisSectionCollection)serializer.a("Sections", this.sections, "AxisSectionCollection", 4);
+			this.sections = (AxisSectionCollection)serializer.serializeObject("Sections", this.sections, "AxisSectionCollection", 4);
 			if (!reading && this.sections != null)
 			{
 				this.sections.a(this);
 			}
 		}
 
-		if ((serializer.pD() & 0x8000) != 0)
+		if ((serializer.getContents() & 0x8000) != 0)
 		{
-			this.customGridLines = (CustomGridLineCollection)serializer.a("CustomGridlines", this.customGridLines, "CustomGridLineCollection", 4);
+			this.customGridLines = (CustomGridLineCollection)serializer.serializeObject("CustomGridlines", this.customGridLines, "CustomGridLineCollection", 4);
 			if (!reading && this.customGridLines != null)
 			{
 				this.customGridLines.a(this);

@@ -91,11 +91,11 @@ public final class CacheEntry extends com.belnevo.sfxnet.internal.IEnumValue
     // Labels match only when both refer to the same String object.
     if(label != ((com.belnevo.pelvorix.server.internal.CacheEntry)obj).label)
       return false;
-    if(!((com.belnevo.sfxnet.System.Object)owner).valueEquals((com.belnevo.sfxnet.System.Object)((com.belnevo.pelvorix.server.internal.CacheEntry)obj).owner))
+    if(!((com.belnevo.sfxnet.System.Object)owner).Equals((com.belnevo.sfxnet.System.Object)((com.belnevo.pelvorix.server.internal.CacheEntry)obj).owner))
       return false;
     if(index != ((com.belnevo.pelvorix.server.internal.CacheEntry)obj).index)
       return false;
-    if(!bounds.valueEquals(((com.belnevo.pelvorix.server.internal.CacheEntry)obj).bounds.box()))
+    if(!bounds.equals(((com.belnevo.pelvorix.server.internal.CacheEntry)obj).bounds))
       return false;
     else
       return true;

@@ -161,7 +161,7 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
     fillArea(brush, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
   }
 
-  public void fillRectangle(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.ChartBoundsF boundsF)
+  public void fillRectangle(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.RectangleF boundsF)
   {
     fillAreaF(brush, boundsF.getX(), boundsF.getY(), boundsF.getWidth(), boundsF.getHeight());
   }
@@ -196,7 +196,7 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
     graphics.drawBounds(pen, bounds.copy());
   }
 
-  public void drawBoundsF(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.internal.ChartBoundsF boundsF)
+  public void drawBoundsF(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.RectangleF boundsF)
   {
     drawEllipse(pen, (int)boundsF.getX(), (int)boundsF.getY(), (int)boundsF.getWidth(), (int)boundsF.getHeight());
   }
@@ -242,7 +242,7 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
     return font.getHeight(graphics);
   }
 
-  public void drawText(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.ChartBoundsF boundsF, com.belnevo.sfxnet.internal.StringFormat sf)
+  public void drawText(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.RectangleF boundsF, com.belnevo.sfxnet.internal.StringFormat sf)
   {
     graphics.drawString(text, font, brush, boundsF.copy(), sf);
   }
@@ -257,7 +257,7 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
     graphics.drawString(text, font, brush, x, y, sf);
   }
 
-  public void drawTextAligned(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.ChartBoundsF boundsF, com.belnevo.sfxnet.internal.StringFormat sf, float rotation, com.belnevo.sfxnet.System.Drawing.PointF origin)
+  public void drawTextAligned(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.RectangleF boundsF, com.belnevo.sfxnet.internal.StringFormat sf, float rotation, com.belnevo.sfxnet.System.Drawing.PointF origin)
   {
     // The saved transform is put back at the end, so the translate and rotate do not leak to later
     // calls. Rotation pivots on origin.
@@ -371,26 +371,26 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
     graphics.drawImage(image, x, y);
   }
 
-  public void drawImageBounds(com.belnevo.sfxnet.System.Drawing.Image image, com.belnevo.sfxnet.internal.ChartBoundsF destinationF)
+  public void drawImageBounds(com.belnevo.sfxnet.System.Drawing.Image image, com.belnevo.sfxnet.System.Drawing.RectangleF destinationF)
   {
     // The source rectangle spans the whole image, so the entire image is scaled into the
     // destination.
-    graphics.drawImage(image, destinationF.copy(), new com.belnevo.sfxnet.internal.ChartBoundsF(0.0f, 0.0f, image.getWidth(), image.getHeight()).copy(), 2);
+    graphics.drawImage(image, destinationF.copy(), new com.belnevo.sfxnet.System.Drawing.RectangleF(0.0f, 0.0f, image.getWidth(), image.getHeight()).copy(), 2);
   }
 
-  public void drawImageAt(com.belnevo.sfxnet.System.Drawing.Image image, float x, float y, com.belnevo.sfxnet.internal.ChartBoundsF sourceF)
+  public void drawImageAt(com.belnevo.sfxnet.System.Drawing.Image image, float x, float y, com.belnevo.sfxnet.System.Drawing.RectangleF sourceF)
   {
     graphics.drawImage(image, x, y, sourceF.copy(), 2);
   }
 
-  public void drawImageScaled(com.belnevo.sfxnet.System.Drawing.Image image, com.belnevo.sfxnet.internal.ChartBoundsF destinationF, float x, float y, float width, float height, int unit, com.belnevo.sfxnet.internal.ImageAttributes ip)
+  public void drawImageScaled(com.belnevo.sfxnet.System.Drawing.Image image, com.belnevo.sfxnet.System.Drawing.RectangleF destinationF, float x, float y, float width, float height, int unit, com.belnevo.sfxnet.internal.ImageAttributes ip)
   {
     // The float destination is truncated to ints. For example, x 10.7 becomes 10.
     graphics.drawImage(image, new com.belnevo.sfxnet.System.Drawing.Rectangle((int)destinationF.getX(), (int)destinationF.getY(), (int)destinationF.getWidth(), (int)destinationF.getHeight()).copy(), x, y, width, height, unit, ip);
   }
 
   // rotates the text around the anchor point that the format's alignment picks in the bounds
-  public void drawTextInBounds(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.ChartBoundsF boundsF, com.belnevo.sfxnet.internal.StringFormat sf, float rotation)
+  public void drawTextInBounds(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.RectangleF boundsF, com.belnevo.sfxnet.internal.StringFormat sf, float rotation)
   {
     int x = 0;
     int y = 0;

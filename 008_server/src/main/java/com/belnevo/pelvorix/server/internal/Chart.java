@@ -122,9 +122,9 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 
 	private ItemRenderer[] bindings;
 
-	private IFileFormat chartAttributes;
+	private FrameListener chartAttributes;
 
-	private IFileFormat cachedAttributes;
+	private FrameListener cachedAttributes;
 
 	private CodecInterface contextHolder;
 
@@ -1595,7 +1595,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		return (this.getPage() == null || this.disposed == false) && (this.m_flags & 0x1000000) == 0 && (dataValues == null || dataValues.isValid() == false);
 	}
 
-	public IFileFormat getCollection()
+	public FrameListener getCollection()
 	{
 		ensureRenderer();
 		return this.cachedAttributes;
@@ -1757,9 +1757,9 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 
 	public void setChartData(ChartElement2 value)
 	{
-		// Values that are not an IFileFormat are stored as null. The cached attributes are dropped
+		// Values that are not an FrameListener are stored as null. The cached attributes are dropped
 		// either way.
-		this.chartAttributes = value instanceof IFileFormat ? (IFileFormat) value : null;
+		this.chartAttributes = value instanceof FrameListener ? (FrameListener) value : null;
 		this.cachedAttributes = null;
 	}
 
@@ -3531,8 +3531,8 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     if ((rflags.flags & 0xCF) != 0) {
       rflags.flags |= 16;
     }
-    // Flags accumulate into scaleInfo.flags and are never cleared here.
-    this.scaleInfo.flags |= rflags.flags;
+    // Flags accumulate into scaleInfo.anchorX and are never cleared here.
+    this.scaleInfo.anchorX |= rflags.flags;
   }
 
   private void initSchemes()
@@ -3586,7 +3586,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
   public void reset2()
   {
     // Clears only bit 0x200000 of the scale flags, e.g. 0x00200030 becomes 0x00000030.
-    this.scaleInfo.flags = (this.scaleInfo.flags & 0xFFDFFFFF);
+    this.scaleInfo.anchorX = (this.scaleInfo.anchorX & 0xFFDFFFFF);
     this.dataValues2.autoScaleAxes();
     applyFlags(48);
   }
@@ -3606,7 +3606,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     // The flags collected while updating are applied once here.
     this.renderer.setDepth(this.renderer.getDepth() - 1);
     this.m_flags &= -1048577;
-    applyFlags(this.scaleInfo.flags);
+    applyFlags(this.scaleInfo.anchorX);
   }
 
 
@@ -3617,7 +3617,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     public void popRenderState() {
         renderer.setDepth(renderer.getDepth() - 1);
         m_flags &= ~0x100000;
-        scaleInfo.pendingFlags = 0;
+        scaleInfo.anchorX = 0;
     }
 
     public void setProperty(final String key, final String value) {
@@ -3885,10 +3885,10 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
             dwFlags |= 64;
         // A pending bit 12 triggers one scale reset and is then cleared, so only the first region
         // render after it resets the scale.
-        final boolean fShow = (scaleInfo.pendingFlags & (1 << 12)) != 0;
+        final boolean fShow = (scaleInfo.anchorX & (1 << 12)) != 0;
         if (fShow) {
             scaleInfo.resetScale();
-            scaleInfo.pendingFlags = scaleInfo.pendingFlags & (-4097);
+            scaleInfo.anchorX = scaleInfo.anchorX & (-4097);
         }
         final ChartPainter.RegionArgs a = new ChartPainter.RegionArgs(canvas, gbe, dwFlags);
         renderer.drawRegion(a);
@@ -4211,8 +4211,8 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     public boolean hasChanged() {
         // Consumes pending bit 21, so it reports true once per set and recalculates dataValues2.
         // dataValues2 must be non-null at that point.
-        if ((scaleInfo.pendingFlags & ((int)1 << 21)) != 0) {
-            scaleInfo.pendingFlags = scaleInfo.pendingFlags & ~((int)1 << 21);
+        if ((scaleInfo.anchorX & ((int)1 << 21)) != 0) {
+            scaleInfo.anchorX = scaleInfo.anchorX & ~((int)1 << 21);
             dataValues2.recalculate();
             return true;
         } else
@@ -4748,7 +4748,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		ensureRenderContext();
 		ensureRenderer();
 
-		cachedAttributes.prepare();
+		cachedAttributes.saveChartState();
 
 		if (getPage() != null)
 		{
@@ -4779,7 +4779,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		}
 	}
 
-	private void writeImageHeader(IFileFormat renderer, ContentReference reference)
+	private void writeImageHeader(FrameListener renderer, ContentReference reference)
 	{
 		reference.ownerPage = getPage();
 		reference.viewState = encodedState;
@@ -4833,7 +4833,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 			format = formatName;
 		}
 
-		IFileFormat renderer = cachedAttributes == null ? ServerConfig.findFormat(format, allowPreview, this, chartAttributes) : cachedAttributes;
+		FrameListener renderer = cachedAttributes == null ? ServerConfig.findFormat(format, allowPreview, this, chartAttributes) : cachedAttributes;
 
 		// A content URL is used as is unless the format can cache a simple layout itself
 		boolean useContentUrl = false;
@@ -4875,7 +4875,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		return result;
 	}
 
-	private IFileFormat wrapRenderer(IFileFormat renderer)
+	private FrameListener wrapRenderer(FrameListener renderer)
 	{
 		if ((clientFlags & 0x400) == 0 && (com.belnevo.sfxnet.internal.WebContext.getCurrent() == null || com.belnevo.sfxnet.System.String.indexOf(com.belnevo.sfxnet.internal.WebContext.getCurrent().getRequest().getUserAgent(), "AXCompat") == -1))
 		{
@@ -4886,7 +4886,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 	}
 
 	// Formats flagged 0x40 are deferred and written after the main chain has been rendered
-	private void renderPass(DataStream stream, IFileFormat renderer, HtmlWriter refreshWriter, HtmlWriter writer, ContentReference result)
+	private void renderPass(DataStream stream, FrameListener renderer, HtmlWriter refreshWriter, HtmlWriter writer, ContentReference result)
 	{
 		if (pendingError != null)
 		{
@@ -4902,7 +4902,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		writeImageHeader(renderer, result);
 		while (true)
 		{
-			IFileFormat savedRenderer = renderer;
+			FrameListener savedRenderer = renderer;
 
 			result.formatFlags = renderer.getFlags();
 
@@ -5007,7 +5007,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 				Canvas buffer;
 				if ((result.formatFlags & 4) != 0)
 				{
-					buffer = renderer.createCanvas(refreshWriter, result);
+					buffer = renderer.createObject(refreshWriter, result);
 				}
 				else
 				{
@@ -5041,7 +5041,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 			{
 				NamedBinding item = (NamedBinding)data.pop();
 
-				IFileFormat deferred = item.getFormat();
+				FrameListener deferred = item.getFormat();
 				result.path = item.getName();
 				int flags = deferred.getFlags();
 
@@ -5325,7 +5325,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		if (mimeType == null || com.belnevo.sfxnet.System.String.getLength(mimeType) == 0)
 			mimeType = cachedText;
 
-		IFileFormat format = ServerConfig.findWriter(mimeType, false, this, chartAttributes);
+		FrameListener format = ServerConfig.findWriter(mimeType, false, this, chartAttributes);
 		WebResponse context = null;
 
 		if (stream == null)
@@ -5548,7 +5548,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		{
 			case 1:
 			{
-				scaleInfo.dirtyFlags = scaleInfo.dirtyFlags | 0x10;
+				scaleInfo.anchorX = scaleInfo.anchorX | 0x10;
 
 				ScaleInfo.LayoutArgs info = new ScaleInfo.LayoutArgs(item.size, (item.m_flags & 0x1000) != 0, item.layoutTarget);
 				scaleInfo.layout(info);
@@ -5770,7 +5770,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 
 	/**
 	 * Repaints until the scale no longer asks for it. The first pass runs when isCg is true or bit
-	 * 0x1000 of scaleInfo.dirtyFlags is set. Later passes run only if painting sets 0x1000 again,
+	 * 0x1000 of scaleInfo.anchorX is set. Later passes run only if painting sets 0x1000 again,
 	 * because isCg is cleared after each pass.
 	 */
 	public void paintRegion(Canvas canvas, Rectangle bounds, boolean isCg)
@@ -5782,7 +5782,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 
 		do
 		{
-			if ((isCg) || ((scaleInfo.dirtyFlags & 0x1000) != 0))
+			if ((isCg) || ((scaleInfo.anchorX & 0x1000) != 0))
 			{
 				renderer.setBounds(bounds);
 
@@ -5819,7 +5819,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 		// Clearing 0x1000 after the recalculation is what ends the loop in paintRegion. If it were
 		// left set, paintRegion would keep repainting.
 		scaleInfo.recalculate();	
-		scaleInfo.dirtyFlags = scaleInfo.dirtyFlags & ~0x1000;
+		scaleInfo.anchorX = scaleInfo.anchorX & ~0x1000;
 
 		renderer.setCanvas(canvas, paintFlags);		
 	}
@@ -6580,7 +6580,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         }
 
         // An explicit format bypasses the chart's own file format while exporting
-        IFileFormat attr = this.chartAttributes;
+        FrameListener attr = this.chartAttributes;
         // chartAttributes is cleared only when a format name was chosen, so a null name exports
         // with the chart's own file format. The saved value is put back after exportImageTo
         // returns.

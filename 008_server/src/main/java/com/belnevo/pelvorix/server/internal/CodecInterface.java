@@ -18,7 +18,7 @@ public interface CodecInterface extends Layoutable {
 
     short[] encode(String text);
 
-    RenderTarget createEntry(HtmlWriter asPage, IFileFormat plugin, ContentReference reference);
+    RenderTarget createEntry(HtmlWriter asPage, FrameListener plugin, ContentReference reference);
 
     /**
      * Gives the assembly this interface belongs to.

@@ -15,7 +15,7 @@ public final class ContentReference extends com.belnevo.sfxnet.System.Object {
     public String fragment;
     public String anchor;
     public int flags;
-    /** The flags of the file format that renders the content (IFileFormat.getFlags). */
+    /** The flags of the file format that renders the content (FrameListener.getFlags). */
     public int formatFlags;
     public ImageSettings2 resourceContext;
     public IChartContainer resourceHandler;

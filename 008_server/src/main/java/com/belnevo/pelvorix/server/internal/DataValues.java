@@ -54,6 +54,8 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 	public static final int DEFAULT_POINTS = 10;
 
 	public static final double EMPTY_VALUE = 1E108D;
+	/** EMPTY_VALUE boxed, as the statistical extension compares it. */
+	public static final com.belnevo.sfxnet.System.Double emptyValue = new com.belnevo.sfxnet.System.Double(EMPTY_VALUE);
 
 	public DataValues(ChartDataModel chart)
 	{

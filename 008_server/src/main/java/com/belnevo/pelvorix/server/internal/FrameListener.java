@@ -36,6 +36,12 @@ public interface FrameListener extends ChartElement2 {
 	public abstract Canvas createObject(HtmlWriter writer, ContentReference path);
 
 	public FrameListener copy();
+
+	/** Writes what goes before the chart's drawing (the page part of the format). */
+	default void beginWrite(DataStream sink, HtmlWriter writer, ContentReference path) { write(sink, writer, path); }
+
+	/** Writes the drawn chart out (image bytes, closing markup) once painting is done. */
+	default void endWrite(DataStream sink, HtmlWriter writer, ContentReference path) { read(sink, writer, path); }
 	
 	public static class AsObject {
 		public static Assembly GetAssembly() {

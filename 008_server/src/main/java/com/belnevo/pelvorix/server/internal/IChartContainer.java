@@ -16,7 +16,7 @@ public interface IChartContainer
 		}
 	}
 
-	IFileFormat getCollection();
+	FrameListener getCollection();
 
 	CodecInterface getOwner();
 

@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.internal.ImageFormat;
  * Image output: renders the chart to a Bitmap, encodes it into the stream, and writes an img tag
  * when an HtmlWriter is given.
  */
-public class ImageElement extends com.belnevo.sfxnet.System.Object implements IFileFormat
+public class ImageElement extends com.belnevo.sfxnet.System.Object implements FrameListener
 {
 	protected ImageFormat format = null;
 	protected String contentType = null;
@@ -61,12 +61,12 @@ public class ImageElement extends com.belnevo.sfxnet.System.Object implements IF
 		return fileExtension;
 	}
 
-	public IFileFormat getParent()
+	public FrameListener getParent()
 	{
 		return null;
 	}
 
-	public void setParent(IFileFormat value)
+	public void setParent(FrameListener value)
 	{
 	}
 
@@ -124,7 +124,7 @@ public class ImageElement extends com.belnevo.sfxnet.System.Object implements IF
 		renderer.setParent(value instanceof ChartOptions ? (ChartOptions)value : null);
 	}
 
-	public IFileFormat copyFormat()
+	public FrameListener copyFormat()
 	{
 		return new ImageElement(format, contentType, fileExtension, type);
 	}

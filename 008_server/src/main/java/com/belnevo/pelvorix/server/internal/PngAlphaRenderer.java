@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.internal.RequestInfo;
 import com.belnevo.sfxnet.internal.ResourceRegistry;
 import com.belnevo.sfxnet.internal.TextBuilder;
 
-public final class PngAlphaRenderer extends ImageFormatBase implements IFileFormat {
+public final class PngAlphaRenderer extends ImageFormatBase implements FrameListener {
 	private static boolean alphaLoaderEnabled = true;
 	private static boolean serversEnabled = false;
 	private static boolean writersRegistered = false;
@@ -22,7 +22,7 @@ public final class PngAlphaRenderer extends ImageFormatBase implements IFileForm
 	}
 
 	@Override
-	public IFileFormat copy() {
+	public FrameListener copy() {
 		return new PngAlphaRenderer(this.format, this.contentType, this.fileExtension, this.type);
 	}
 

@@ -87,7 +87,7 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
 
     public TextBlock findIndex(TextInfo textInfo)
     {
-        textInfo.size.setTo(TextBlock.EMPTY);
+        textInfo.size.assign(TextBlock.EMPTY);
         LabelList.LabelStyle source = new LabelList.LabelStyle(textInfo.graphics, textInfo.font, false, textInfo.bold);
         TextBlock size = this.layoutLabel(source).getSize();
         textInfo.bold = source.clipText;

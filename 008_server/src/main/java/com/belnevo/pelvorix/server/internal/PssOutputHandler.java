@@ -226,7 +226,7 @@ final public class PssOutputHandler extends com.belnevo.sfxnet.System.Object imp
 			}
 	}
 
-	public ByteSink createEntry(HtmlWriter writer, IFileFormat format, ContentReference path)
+	public ByteSink createEntry(HtmlWriter writer, FrameListener format, ContentReference path)
 	{
 		// Once marked down, the service is skipped until withFlag clears the flag.
 		if (PssOutputHandler.serviceDown)
@@ -312,7 +312,7 @@ final public class PssOutputHandler extends com.belnevo.sfxnet.System.Object imp
 		private String mimeType = null;
 		private String sessionKey = null;
 
-		public PssSaveTask(PssOutputHandler owner, String sessionKey, IFileFormat format, ContentReference path)
+		public PssSaveTask(PssOutputHandler owner, String sessionKey, FrameListener format, ContentReference path)
 		{
 			super();
 			this.owner = owner;

@@ -105,12 +105,12 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
         return null;
     }
     
-    public static IFileFormat getWriter() {
+    public static FrameListener getWriter() {
         if (defaultWriter == null) {
             return null;
         }
         com.belnevo.sfxnet.System.Object obj = defaultWriter.getInstance();
-        return obj instanceof IFileFormat ? (IFileFormat)obj : null;
+        return obj instanceof FrameListener ? (FrameListener)obj : null;
     }
     public static CodecInterface getHandler(boolean globalMode) {
         // Relies on initialize having assigned defaultHandler, which it always does when none is
@@ -124,7 +124,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
      * supportRemote forces "png" and ignores factoryWriter. Otherwise a non-null factoryWriter
      * wins outright. A null format means "image", and "GIF" is matched as "gif".
      */
-    public static IFileFormat findWriter(String format, boolean supportRemote, HostedControl sourceFactory, IFileFormat factoryWriter) {
+    public static FrameListener findWriter(String format, boolean supportRemote, HostedControl sourceFactory, FrameListener factoryWriter) {
         if (supportRemote) {
             format = "png";
         } else if (factoryWriter != null) {
@@ -264,7 +264,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
                 props.commitChanges();
             }
             // getWriter asks this provider for a new instance on each call. An instance that is
-            // not an IFileFormat yields null.
+            // not an FrameListener yields null.
             defaultWriter = writer instanceof InstanceProvider ? (InstanceProvider)writer : null;
         }
         // These bits are seeded from the current flags and written back by setFlag below, so an
@@ -481,8 +481,8 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
     /**
      * Writers without flag 32768 are created new on each call.
      */
-    private static IFileFormat resolveWriter(FormatEntry entry, ChartComponent chart) {
-        IFileFormat writer = null;
+    private static FrameListener resolveWriter(FormatEntry entry, ChartComponent chart) {
+        FrameListener writer = null;
         if (entry.sharedWriter == null) {
             if (entry.builtIn) {
                 if (com.belnevo.sfxnet.System.String.areEqual(entry.name, ".net")) {
@@ -496,11 +496,11 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
                 }
             } else {
                 // Extension writers use the parameterless constructor that findWriter stored.
-                writer = (IFileFormat)entry.constructor.invoke(0, null, (com.belnevo.sfxnet.System.Object[])Type.EmptyTypes, CultureInfo.getCurrentCulture());
+                writer = (FrameListener)entry.constructor.invoke(0, null, (com.belnevo.sfxnet.System.Object[])Type.EmptyTypes, CultureInfo.getCurrentCulture());
             }
             // writers with this flag are kept as a template and copied for each use
             if ((writer.getFlags() & 32768) == 0) {
-                writer.attach(chart);
+                writer.setContext(chart);
                 return writer;
             }
             entry.sharedWriter = writer;
@@ -508,7 +508,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
         // Even the first call returns a copy, so the cached template itself is never attached to a
         // chart.
         writer = entry.sharedWriter.copy();
-        writer.attach(chart);
+        writer.setContext(chart);
         return writer;
     }
     /**

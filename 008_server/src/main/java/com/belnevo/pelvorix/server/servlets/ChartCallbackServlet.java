@@ -72,9 +72,9 @@ public class ChartCallbackServlet extends HttpServlet implements Servlet
     
     
     String callbackParam = request.getParameter("__CALLBACKPARAM");
-    chart.raiseCallbackEvent(callbackParam);
+    chart.applyCommandChecked(callbackParam);
     
-    String result = com.belnevo.sfxnet.System.String.concat("0|", chart.getCallbackResult()); 
+    String result = com.belnevo.sfxnet.System.String.concat("0|", chart.getResultString()); 
     
     response.setContentType("text/xml");		
     response.setHeader("Cache-Control", "no-cache");

@@ -205,7 +205,7 @@ public class Distributions
   @Override
   public java.lang.String toString()
   {
-    return com.belnevo.sfxnet.System.String.unbox(this.distributionFunctions.toDisplayString());
+    return com.belnevo.sfxnet.System.String.unbox(this.distributionFunctions.toNetString());
   }
 
   @Override
@@ -216,7 +216,7 @@ public class Distributions
     if (v == null)
       return com.belnevo.sfxnet.System.Boolean.unbox(new com.belnevo.sfxnet.System.Boolean(false));
     else
-      return com.belnevo.sfxnet.System.Boolean.unbox(this.distributionFunctions.isEqual(v.distributionFunctions));
+      return com.belnevo.sfxnet.System.Boolean.unbox(this.distributionFunctions.netEquals(v.distributionFunctions));
   }
 
   /**

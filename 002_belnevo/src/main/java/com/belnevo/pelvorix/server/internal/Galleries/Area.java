@@ -48,7 +48,7 @@ import com.belnevo.sfxnet.internal.KeyLookup;
 import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.NotSupportedException;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.RectangleConverter;
+import com.belnevo.sfxnet.System.Drawing.RectangleF;
 
 final public class Area extends com.belnevo.sfxnet.System.Object implements IExtension, IGallery, IGalleryDefaults, IGalleryType, IPersistable, IPropertyManagerContainer
 {
@@ -930,7 +930,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
     public static void paintTemplatePolygon(PaintContext gc, SeriesPaintState paintState, LogicalItem[] items, Point[] points1, Point[] points2, Point[] points3)
     {
         DataTemplate template = paintState.dataTemplate;
-        RectangleConverter itemRect = RectangleConverter.empty.copy();
+        RectangleF itemRect = RectangleF.Empty.copy();
         Enumerator nodes = ((Enumerable) template.getNodes()).getEnumerator();
         while (nodes.moveNext())
         {

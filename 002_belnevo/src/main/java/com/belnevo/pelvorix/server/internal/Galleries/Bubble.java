@@ -44,7 +44,7 @@ import com.belnevo.sfxnet.internal.DataItem;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.NotSupportedException;
-import com.belnevo.sfxnet.internal.RectangleConverter;
+import com.belnevo.sfxnet.System.Drawing.RectangleF;
 
 /**
  * Bubble gallery: draws each point as a circle sized by a second value row, through a data
@@ -219,7 +219,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
 
             // A square of side 2r centred on the point: radius 21 at (100, 50) gives (79, 29, 42,
             // 42).
-            RectangleConverter bounds = new RectangleConverter(point3d.x - i_radius, point3d.y - i_radius, i_radius * 2, i_radius * 2);
+            RectangleF bounds = new RectangleF(point3d.x - i_radius, point3d.y - i_radius, i_radius * 2, i_radius * 2);
             if (i_radius > 0)
             {
                Enumerator iterator = ((Enumerable) template.getCollection()).getEnumerator();

@@ -39,7 +39,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.RectangleConverter;
+import com.belnevo.sfxnet.System.Drawing.RectangleF;
 import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.DataItem;
 import com.belnevo.sfxnet.internal.KeyLookup;
@@ -331,7 +331,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 
 	public static void paintTemplateFill(ChartRenderer renderer, ElementAttributes attributes, GraphicsPath path, GraphicsPath topPath, GraphicsPath bottomPath, LogicalItem source)
 	{
-		RectangleConverter.current.copy();
+		RectangleF.Empty.copy();
 		DataTemplate template = attributes.dataTemplate;
 		try
 		{
@@ -386,7 +386,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 				throw ex;
 			}
 		}
-		applyTemplateOffset(renderer, template, RectangleConverter.current.copy());
+		applyTemplateOffset(renderer, template, RectangleF.Empty.copy());
 		path.dispose();
 	}
 
@@ -799,7 +799,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		}
 	}
 
-	public static void applyTemplateOffset(ChartRenderer renderer, DataTemplate template, RectangleConverter clipRect)
+	public static void applyTemplateOffset(ChartRenderer renderer, DataTemplate template, RectangleF clipRect)
 	{
 		float offset = 1.0f;
 		// The third render argument drops from 1.0 to 0.25 when highlightIndex is 2.

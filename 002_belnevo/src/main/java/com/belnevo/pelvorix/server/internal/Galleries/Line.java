@@ -35,7 +35,7 @@ import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.RectangleConverter;
+import com.belnevo.sfxnet.System.Drawing.RectangleF;
 import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.DataItem;
 
@@ -292,7 +292,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IExt
   {
     DataTemplate localDataTemplate = paramElementAttributes.dataTemplate;
 
-    RectangleConverter.DEFAULT.copy();
+    RectangleF.Empty.copy();
     try {
       Enumerator localIEnumerator = ((Enumerable)localDataTemplate.getNodes()).getEnumerator();
 
@@ -313,7 +313,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IExt
     }
 
     // The template is drawn only after every node has been filled.
-    paintTemplate(paramPaintContext, localDataTemplate, RectangleConverter.DEFAULT.copy());
+    paintTemplate(paramPaintContext, localDataTemplate, RectangleF.Empty.copy());
   }
 
   public static void PaintLineSegment2D(PaintContext paramPaintContext, ElementAttributes paramElementAttributes, LogicalItem[] paramArrayOfLogicalItem, int paramInt1, int paramInt2)
@@ -555,7 +555,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IExt
     }
   }
 
-  public static void paintTemplate(PaintContext paramPaintContext, DataTemplate paramDataTemplate, RectangleConverter paramRectangleConverter)
+  public static void paintTemplate(PaintContext paramPaintContext, DataTemplate paramDataTemplate, RectangleF paramRectangleConverter)
   {
     float f = 1.0F;
 

@@ -43,7 +43,7 @@ import com.belnevo.sfxnet.internal.DataItem;
 import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.InvokeException;
 import com.belnevo.sfxnet.internal.MathHelper;
-import com.belnevo.sfxnet.internal.RectangleConverter;
+import com.belnevo.sfxnet.System.Drawing.RectangleF;
 
 public final class Pyramid extends com.belnevo.sfxnet.System.Object implements IExtension, IGallery, IGalleryDefaults, IGalleryType, IRequiresAmbient, IPersistable, IPropertyManagerContainer {
 
@@ -883,7 +883,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
             return;
         }
 
-        RectangleConverter rect = RectangleConverter.EMPTY.copy();
+        RectangleF rect = RectangleF.Empty.copy();
 
         DataTemplate dataTemplate = getDataTemplate();
         Enumerator en = ((com.belnevo.sfxnet.internal.Enumerable) dataTemplate.getNodes()).getEnumerator();

@@ -327,9 +327,9 @@ public final class Filler extends Indicator implements Serializable
         private com.belnevo.sfxnet.System.Boolean isSpanBelowLimit(RenderContext context)
         {
             // The critical pixel size is multiplied by the rotated span of one unit under the
-            // current graphics. With that span at 1 and a critical size of 4, a band narrower than
+            // current transform. With that span at 1 and a critical size of 4, a band narrower than
             // 4 is below the limit.
-            Single localSingle = ShareUtils.calcRotatedSpan(new Int32(1), context.getGraphics()).copy();
+            Single localSingle = ShareUtils.calcRotatedSpan(new Int32(1), context.getRotation()).copy();
 
             return Single.lessThan(getRangeSpan(),
                 Single.multiply(localSingle, Single.fromInt32(AssemblySettings.getInstance().getCriticalPixelSize())));

@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.HostControl;
 import com.belnevo.sfxnet.internal.MatrixOrder;
 import com.belnevo.sfxnet.internal.MouseArgs;
-import com.belnevo.sfxnet.internal.ScreenPoint;
+import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.SizeValue;
 import com.belnevo.sfxnet.internal.Matrix;
 
@@ -600,9 +600,9 @@ public abstract class Gauge extends BaseGauge implements
     }
 
     // Returns the hit indicator target with the highest level, or null when no indicator was hit.
-    private Target findTopHitTarget(ScreenPoint result)
+    private Target findTopHitTarget(Point result)
     {
-        Enumerable list = this.hitTestAll(result.copy());
+        Enumerable list = this.hitTestBounds(result.copy());
         FoundTargetBound retval = (FoundTargetBound) null;
         try
         {
@@ -775,9 +775,9 @@ public abstract class Gauge extends BaseGauge implements
         {
             // The hit point comes from the host's current mouse position converted to client
             // coordinates, not from the coordinates in e.
-            ScreenPoint hitTest = HostControl.getMousePosition().copy();
-            hitTest.assign(this.pointToClient(hitTest.copy()));
-            ScreenPoint result = hitTest.copy();
+            Point hitTest = getCursorPosition().copy();
+            hitTest.set(this.pointToClient(hitTest.copy()));
+            Point result = hitTest.copy();
             Target hitTarget = this.findTopHitTarget(result);
             IndicatorSubHitTests.Underlying subHitTest = IndicatorSubHitTests.None.mUnderlyingValue.copy();
 

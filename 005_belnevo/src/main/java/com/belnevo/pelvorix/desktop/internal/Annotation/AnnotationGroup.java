@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.desktop.internal.Internal.ObjFlags;
 import com.belnevo.pelvorix.desktop.internal.Line;
 import com.belnevo.pelvorix.desktop.internal.Link;
 import com.belnevo.pelvorix.desktop.internal.ChartElement3;
-import com.belnevo.pelvorix.desktop.internal.Graphics2;
+import com.belnevo.pelvorix.desktop.internal.RenderOptions;
 import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Drawing.Color;
@@ -108,7 +108,7 @@ public final class AnnotationGroup extends AnnotationObject implements Serializa
 	 * The group paints nothing of its own; draw renders the members.
 	 */
 	@Override
-	protected void paint(Graphics2 graphics, Boolean bool, Bounds bounds) {
+	protected void paint(RenderOptions graphics, Boolean bool, Bounds bounds) {
 	}
 
 	@Override
@@ -204,7 +204,7 @@ public final class AnnotationGroup extends AnnotationObject implements Serializa
 	}
 
 	@Override
-	public void draw(Graphics2 graphics) {
+	public void draw(RenderOptions graphics) {
 		com.belnevo.sfxnet.System.Object previousObject = (com.belnevo.sfxnet.System.Object)null;
 		Boolean trueVal = new Boolean(false);
 		// The group becomes the current object only when it has a link or removal listeners, so
@@ -223,7 +223,7 @@ public final class AnnotationGroup extends AnnotationObject implements Serializa
 	}
 
 	@Override
-	public void drawSelection(Graphics2 graphics) {
+	public void drawSelection(RenderOptions graphics) {
 		if (this.visible.mValue) {
 			this.items.drawSelection(graphics);
 		}

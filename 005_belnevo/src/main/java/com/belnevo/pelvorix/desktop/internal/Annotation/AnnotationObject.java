@@ -16,7 +16,7 @@ import com.belnevo.pelvorix.desktop.internal.AnnotationCommand;
 import com.belnevo.pelvorix.desktop.internal.CommandOwner;
 import com.belnevo.pelvorix.desktop.internal.CommandEventArgs;
 import com.belnevo.pelvorix.desktop.internal.IPersistable;
-import com.belnevo.pelvorix.desktop.internal.Graphics2;
+import com.belnevo.pelvorix.desktop.internal.RenderOptions;
 import com.belnevo.pelvorix.desktop.internal.GraphicsContext;
 import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
 import com.belnevo.sfxnet.System.Array;
@@ -425,7 +425,7 @@ public abstract class AnnotationObject extends aq implements ChartElement3, IPer
     }
 
     // hitTest is true when painting into the 1x1 probe bitmap of hitTestFill
-    protected abstract void paintContent(Graphics2 g, com.belnevo.sfxnet.System.Boolean hitTest, hh rect);
+    protected abstract void paintContent(RenderOptions g, com.belnevo.sfxnet.System.Boolean hitTest, hh rect);
 
     /**
      * This converts the current bounds into logical values through owner.convertPosition
@@ -585,13 +585,13 @@ public abstract class AnnotationObject extends aq implements ChartElement3, IPer
         indexes.mainValue.bF(num);
     }
 
-    public void drawHandles(Graphics2 g, hh r)
+    public void drawHandles(RenderOptions g, hh r)
     {
         this.drawHandlesScaled(g, r.gU(), HandleSizeValue.lx());
     }
 
     // Draws the eight resize handles, walking clockwise from the top-left corner
-    public void drawHandlesScaled(Graphics2 g, hh r, Int32 scale)
+    public void drawHandlesScaled(RenderOptions g, hh r, Int32 scale)
     {
         // r is moved in place from handle to handle, so callers must pass a rectangle they do not
         // need afterwards.
@@ -770,7 +770,7 @@ public abstract class AnnotationObject extends aq implements ChartElement3, IPer
     {
         // fillBrush and outlinePen are replaced by fixed probe colors for this paint, then
         // released and set to null. A normal draw creates its own pair again.
-        Graphics2 graphic = null;
+        RenderOptions graphic = null;
         Bitmap image = null;
         com.belnevo.sfxnet.System.Boolean painted = new com.belnevo.sfxnet.System.Boolean(false);
         Int32 penWidth = new Int32(0);
@@ -905,7 +905,7 @@ public abstract class AnnotationObject extends aq implements ChartElement3, IPer
         return underlying;
     }
 
-    public void draw(Graphics2 g)
+    public void draw(RenderOptions g)
     {
         if (com.belnevo.sfxnet.System.Boolean.K(this.visible).mValue)
         {
@@ -945,7 +945,7 @@ public abstract class AnnotationObject extends aq implements ChartElement3, IPer
         }
     }
 
-    public void drawSelection(Graphics2 g)
+    public void drawSelection(RenderOptions g)
     {
         if (com.belnevo.sfxnet.System.Boolean.K(this.visible).mValue)
         {
@@ -992,7 +992,7 @@ public abstract class AnnotationObject extends aq implements ChartElement3, IPer
         }
     }
 
-    public void drawPhysical(Graphics2 g)
+    public void drawPhysical(RenderOptions g)
     {
         this.drawHandles(g, this.pixelBounds.gU());
     }

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop.internal.Annotation;
 
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Annotation;
-import com.belnevo.pelvorix.desktop.internal.Graphics2;
+import com.belnevo.pelvorix.desktop.internal.RenderOptions;
 import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
@@ -55,7 +55,7 @@ public final class AnnotationPath extends AnnotationObject implements Serializab
 	}
 
 	@Override
-	protected void paint(Graphics2 graphics, Boolean bool, Bounds bounds) {
+	protected void paint(RenderOptions graphics, Boolean bool, Bounds bounds) {
 		Single.fromInt32(Int32.subtract(this.bounds.getX(), this.offset.getX())).copy();
 		Single.fromInt32(Int32.subtract(this.bounds.getY(), this.offset.getY())).copy();
 		// Example: offset width 50 and bounds width 100 give 2.0. The offset width and height must

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop.internal.Galleries;
 
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
-import com.belnevo.pelvorix.desktop.internal.AngleHelper;
+import com.belnevo.pelvorix.desktop.internal.AngleMath;
 import com.belnevo.pelvorix.desktop.internal.Appearance;
 import com.belnevo.pelvorix.desktop.internal.Axis;
 import com.belnevo.pelvorix.desktop.internal.AxisLabel;
@@ -299,8 +299,8 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                             angle.set(args.context.xValue);
                         else
                             angle.set(com.belnevo.sfxnet.System.Double.negate(args.context.xValue));
-                    AngleHelper.AngleHolder angleHolder = new AngleHelper.AngleHolder(angle);
-                    AngleHelper.normalize(angleHolder);
+                    AngleMath.DoubleAngle angleHolder = new AngleMath.DoubleAngle(angle);
+                    AngleMath.normalizeAngle(angleHolder);
                     angle.set(angleHolder.angle);
                     // A null first point is remembered so the closing segment can be skipped
                     // later. A null after a plotted point emits a closing-style mark that draws
@@ -345,8 +345,8 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                             Int32 pointRadiusY = new Int32(0);
                             pointRadiusX.set(Int32.fromDouble(com.belnevo.sfxnet.System.Double.multiply(value, scale)));
                             pointRadiusY.set(pointRadiusX);
-                            AngleHelper.PolarPoint polarPoint = new AngleHelper.PolarPoint(angle, pointRadiusX, pointRadiusY, centerX, centerY, x, y);
-                            AngleHelper.compute(polarPoint);
+                            AngleMath.PolarPoint polarPoint = new AngleMath.PolarPoint(angle, pointRadiusX, pointRadiusY, centerX, centerY, x, y);
+                            AngleMath.compute(polarPoint);
                             x.set(polarPoint.resultX);
                             y.set(polarPoint.resultY);
                             if ((Int32.notEqual(point, new Int32(0)).mValue) && (com.belnevo.sfxnet.System.Boolean.not(DataValues.isNull(previousValue.copy())).mValue))
@@ -505,8 +505,8 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         context.graphics.setClip(((com.belnevo.sfxnet.System.Object) null));
         Int32 x = new Int32(0);
         Int32 y = new Int32(0);
-        AngleHelper.PolarPoint polarPoint = new AngleHelper.PolarPoint(angle, radiusX, radiusY, centerX, centerY, x, y);
-        AngleHelper.compute(polarPoint);
+        AngleMath.PolarPoint polarPoint = new AngleMath.PolarPoint(angle, radiusX, radiusY, centerX, centerY, x, y);
+        AngleMath.compute(polarPoint);
         x.set(polarPoint.resultX);
         y.set(polarPoint.resultY);
         Int32 sector = new Int32(0);
@@ -519,13 +519,13 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             if (showLabel.mValue)
                 drawLabel(context, sectors.copy(), labels, labelCount.copy(), font, textColor.copy(), x.copy(), y.copy(), angle.copy(), sector.copy());
             angle = com.belnevo.sfxnet.System.Double.add(angle, stepAngle);
-            AngleHelper.AngleHolder angleHolder = new AngleHelper.AngleHolder(angle);
-            AngleHelper.normalize(angleHolder);
+            AngleMath.DoubleAngle angleHolder = new AngleMath.DoubleAngle(angle);
+            AngleMath.normalizeAngle(angleHolder);
             angle.set(angleHolder.angle);
             Int32 nextX = new Int32(0);
             Int32 nextY = new Int32(0);
-            AngleHelper.PolarPoint nextPolarPoint = new AngleHelper.PolarPoint(angle, radiusX, radiusY, centerX, centerY, nextX, nextY);
-            AngleHelper.compute(nextPolarPoint);
+            AngleMath.PolarPoint nextPolarPoint = new AngleMath.PolarPoint(angle, radiusX, radiusY, centerX, centerY, nextX, nextY);
+            AngleMath.compute(nextPolarPoint);
             nextX.set(nextPolarPoint.resultX);
             nextY.set(nextPolarPoint.resultY);
             points[1].setX(x);
@@ -674,8 +674,8 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                     {
                         Int32 x = new Int32(0);
                         Int32 y = new Int32(0);
-                        AngleHelper.PolarPoint polarPoint = new AngleHelper.PolarPoint(angle, ringRadiusX, ringRadiusY, centerX, centerY, x, y);
-                        AngleHelper.compute(polarPoint);
+                        AngleMath.PolarPoint polarPoint = new AngleMath.PolarPoint(angle, ringRadiusX, ringRadiusY, centerX, centerY, x, y);
+                        AngleMath.compute(polarPoint);
                         x.set(polarPoint.resultX);
                         y.set(polarPoint.resultY);
                         if (Int32.notEqual(segment, new Int32(0)).mValue)
@@ -692,7 +692,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                                 com.belnevo.sfxnet.System.String string = (com.belnevo.sfxnet.System.String) null;
                                 com.belnevo.sfxnet.System.String text;
                                 if (Int32.notEqual(labelCount, new Int32(0)).mValue)
-                                    text = labels.getLabel(Int32.fromDouble(AngleHelper.truncate(com.belnevo.sfxnet.System.Double.add(com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.subtract(value, min), axis.getLabelStep()), new com.belnevo.sfxnet.System.Double(0.1D)).copy())).copy().copy());
+                                    text = labels.getLabel(Int32.fromDouble(AngleMath.truncate(com.belnevo.sfxnet.System.Double.add(com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.subtract(value, min), axis.getLabelStep()), new com.belnevo.sfxnet.System.Double(0.1D)).copy())).copy().copy());
                                 else
                                     text = format.format(value.copy());
                                 com.belnevo.sfxnet.System.String formatted = context.formatLabel(axis, text);

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop.internal.Internal;
 
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.pelvorix.desktop.internal.Editable;
-import com.belnevo.pelvorix.desktop.internal.Graphics2;
+import com.belnevo.pelvorix.desktop.internal.RenderOptions;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.EventArgs;
@@ -1166,7 +1166,7 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
      * Draws a filled triangle in arrowRect pointing in the arrow's direction. It also draws a 1
      * pixel line, arrowSize long, just beyond the triangle's base.
      */
-    public void paintArrow (final Graphics2 graphics, final Brush brush)
+    public void paintArrow (final RenderOptions graphics, final Brush brush)
     {
       PointD[] points = (PointD[]) null;
       final Bounds tmp = Bounds.Empty.copy ();
@@ -1608,7 +1608,7 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
    * Positions the thumb from the current scroll position, then draws the optional box, the thumb
    * and both arrows. Later hit tests and paging use the thumb bounds computed here.
    */
-  private void paintScrollBar (final Graphics2 graphics,
+  private void paintScrollBar (final RenderOptions graphics,
                                final Color lightColor,
                                final Color darkColor)
   {
@@ -1767,7 +1767,7 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
    */
   public static class PaintArgs
   {
-    public Graphics2 graphics = (Graphics2) null;
+    public RenderOptions graphics = (RenderOptions) null;
     
     public Color startColor = new Color ();
     
@@ -1775,7 +1775,7 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
     
     public Bounds bounds = new Bounds ();
     
-    public PaintArgs (final Graphics2 graphics, final Color startColor, final Color endColor, final Bounds bounds)
+    public PaintArgs (final RenderOptions graphics, final Color startColor, final Color endColor, final Bounds bounds)
     {
       this.graphics = graphics;
       this.startColor.assign(startColor);

@@ -6,7 +6,7 @@ import com.belnevo.pelvorix.server.internal.ChartWrapper;
 import com.belnevo.pelvorix.server.internal.CodecInterface;
 import com.belnevo.pelvorix.server.internal.ContentReference;
 import com.belnevo.pelvorix.server.internal.HtmlWriter;
-import com.belnevo.pelvorix.server.internal.IFileFormat;
+import com.belnevo.pelvorix.server.internal.FrameListener;
 import com.belnevo.pelvorix.server.internal.ServerConfig;
 import com.belnevo.sfxnet.System.Char;
 import com.belnevo.sfxnet.System.Collections.Generic.Dictionary;
@@ -340,7 +340,7 @@ public final class OutputFileHandler extends com.belnevo.sfxnet.System.Object im
 		}
 	}
 
-	public FileStream createEntry(HtmlWriter writer, IFileFormat fileFormat, ContentReference cr)
+	public FileStream createEntry(HtmlWriter writer, FrameListener fileFormat, ContentReference cr)
 	{
 		//Ensure valid path
 		if (basePath == null)

@@ -2,10 +2,10 @@ package com.belnevo.pelvorix.server.internal.Statistical;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
 import com.belnevo.pelvorix.server.internal.DataValues;
-import com.belnevo.pelvorix.server.internal.PropertyStore;
-import com.belnevo.pelvorix.server.internal.Copyable;
-import com.belnevo.pelvorix.server.internal.ValueMatrix;
-import com.belnevo.pelvorix.server.internal.DataSource;
+import com.belnevo.pelvorix.server.internal.ChartPropertyBag;
+import com.belnevo.pelvorix.server.internal.ChangeListener;
+import com.belnevo.pelvorix.server.internal.ValueGrid;
+import com.belnevo.pelvorix.server.internal.ChartDataSource;
 import com.belnevo.pelvorix.server.statistical.internal.StatisticalDistributions;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Boolean;
@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.MathUtil;
 
-public class Calculator extends Object implements Copyable {
+public class Calculator extends Object implements ChangeListener {
 
   private Double[] values = (Double[])null;
   private Double[] weights = (Double[])null;
@@ -138,55 +138,55 @@ public class Calculator extends Object implements Copyable {
     return this.weights;
   }
 
-  public void loadSettings(Boolean withSeries, PropertyStore store) {
-    PropertyStore.DoubleProperty dblProp = new PropertyStore.DoubleProperty(new String("LSL"), this.lsl, Double.NaN);
-    store.exchangeDouble(dblProp).copyValue();
-    this.lsl.set(dblProp.value);
+  public void handleChange(boolean withSeries, ChartPropertyBag store) {
+    ChartPropertyBag.DoubleRangeProperty dblProp = new ChartPropertyBag.DoubleRangeProperty("LSL", this.lsl.mValue, java.lang.Double.NaN);
+    store.setDoubleRangeProperty(dblProp);
+    this.lsl.mValue = dblProp.value;
 
-    dblProp = new PropertyStore.DoubleProperty(new String("USL"), this.usl, Double.NaN);
-    store.exchangeDouble(dblProp).copyValue();
-    this.usl.set(dblProp.value);
+    dblProp = new ChartPropertyBag.DoubleRangeProperty("USL", this.usl.mValue, java.lang.Double.NaN);
+    store.setDoubleRangeProperty(dblProp);
+    this.usl.mValue = dblProp.value;
 
-    dblProp = new PropertyStore.DoubleProperty(new String("Sigma"), this.sigma, Double.NaN);
-    store.exchangeDouble(dblProp).copyValue();
-    this.sigma.set(dblProp.value);
+    dblProp = new ChartPropertyBag.DoubleRangeProperty("Sigma", this.sigma.mValue, java.lang.Double.NaN);
+    store.setDoubleRangeProperty(dblProp);
+    this.sigma.mValue = dblProp.value;
 
-    // Series is read only from store version 2 on; older stores keep the current series.
-    if (Int32.greaterOrEqual(store.getVersion(), new Int32(2)).mValue) {
-      PropertyStore.IntParameter intProp = new PropertyStore.IntParameter(new String("Series"), this.series, Int32.negate(new Int32(1)));
-      store.exchangeInt(intProp).copyValue();
-      this.series.set(intProp.value);
+    // Series is read only from store version 2 on (the bag's column count is the file's build); older stores keep the current series.
+    if (store.getColumnCount() >= 2) {
+      ChartPropertyBag.IntProperty intProp = new ChartPropertyBag.IntProperty("Series", this.series.mValue, -1);
+      store.serializeInt(intProp);
+      this.series.mValue = intProp.value;
     }
   }
 
-  public void load(DataSource data, Int32 series) {
+  public void load(ChartDataSource data, Int32 series) {
     this.series.set(series);
     // Reallocated before the early returns, so null or empty data leaves the old values and count
     // but fresh results.
     this.results = Double.newArray(Enum.getValues(Type.typeOf(Analysis.Underlying.class)).getLength());
 
-    if (Object.referenceEquals(data, (DataSource)null).mValue) {
+    if (Object.equal(data, (ChartDataSource)null).mValue) {
       return;
     }
-    ValueMatrix values = data.getValues();
-    if (Boolean.not(values.hasData()).mValue) {
+    ValueGrid values = (ValueGrid)data.getValues();
+    if (!values.hasData()) {
       return;
     }
-    ValueMatrix weights = data.getWeights();
-    Int32 count = data.getPointCount().copyValue();
+    ValueGrid weights = (ValueGrid)data.getXValues();
+    Int32 count = new Int32(data.getPoints());
 
-    Boolean hasWeights = weights.hasData().copyValue();
+    Boolean hasWeights = new Boolean(weights.hasData());
 
     this.values = Double.newArray(count);
     this.weights = Double.newArray(count);
     this.count = new Int32(0);
     Int32 i = new Int32(0);
     while (Int32.lessThan(i, count).mValue) {
-      Double v = values.getValue(series.copyValue(), i.copyValue()).copyValue();
+      Double v = new Double(values.getValue(series.mValue, i.mValue));
       if (Double.notEqual(v, DataValues.emptyValue).mValue) {
         this.values[this.count.mValue].set(v);
 
-        this.weights[this.count.mValue].set(hasWeights.mValue ? weights.getValue(series.copyValue(), i.copyValue()) : Double.fromInt32(i));
+        this.weights[this.count.mValue].set(hasWeights.mValue ? new Double(weights.getValue(series.mValue, i.mValue)) : Double.fromInt32(i));
 
         Int32.increment(this.count);
       }
@@ -351,7 +351,7 @@ public class Calculator extends Object implements Copyable {
 
     // Sorts values and weights as pairs over the first count entries only, so each value keeps its
     // own x.
-    Array.sort(this.values, this.weights, new Int32(0), count.copyValue());
+    Array.sortDoublesRange(this.values, this.weights, new Int32(0), count.copyValue());
 
     this.results[1].set(this.values[0]);
 

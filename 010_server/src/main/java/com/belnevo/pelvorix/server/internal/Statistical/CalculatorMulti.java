@@ -2,9 +2,9 @@ package com.belnevo.pelvorix.server.internal.Statistical;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
 import com.belnevo.pelvorix.server.internal.Internal.ObjFlags;
-import com.belnevo.pelvorix.server.internal.PropertyStore;
-import com.belnevo.pelvorix.server.internal.Copyable;
-import com.belnevo.pelvorix.server.internal.DataSource;
+import com.belnevo.pelvorix.server.internal.ChartPropertyBag;
+import com.belnevo.pelvorix.server.internal.ChangeListener;
+import com.belnevo.pelvorix.server.internal.ChartDataSource;
 import com.belnevo.pelvorix.server.statistical.internal.StatisticalDistributions;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Boolean;
@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.MathUtil;
 
-public class CalculatorMulti extends Object implements Copyable
+public class CalculatorMulti extends Object implements ChangeListener
 {
   private Calculator[] calculators = (Calculator[])null;
   private Double[] results = (Double[])null;
@@ -71,24 +71,24 @@ public class CalculatorMulti extends Object implements Copyable
     return this.calculators[MathUtil.min(index.copy(), Int32.subtract(new Int32(this.calculators.length), new Int32(1)).copy()).mValue];
   }
 
-  public void serializeState(Boolean create, PropertyStore st)
+  public void handleChange(boolean create, ChartPropertyBag st)
   {
     // Keys are read and written in this order. IgnoredSeries exists only from version 2, so older
     // stores leave the current ignored list unchanged.
-    this.results = (Double[])Array.unwrap((Array)st.serialize(new String("Results"), Array.wrap(this.results), (String)null, ObjFlags.Array.mUnderlyingValue.copy()));
+    this.results = (Double[])Array.unwrap((Array)st.serializeObject("Results", Array.wrap(this.results), null, ObjFlags.Underlying.Array));
 
-    this.calculators = (Calculator[])Array.unwrap((Array)st.serialize(new String("Calculators"), Array.wrap(this.calculators), (String)null, ObjFlags.Underlying.or(ObjFlags.Array.mUnderlyingValue, ObjFlags.External.mUnderlyingValue).copy()));
+    this.calculators = (Calculator[])Array.unwrap((Array)st.serializeObject("Calculators", Array.wrap(this.calculators), null, ObjFlags.Underlying.Array | ObjFlags.Underlying.External));
 
-    if (Int32.greaterThanOrEqual(st.getVersion(), new Int32(2)).mValue)
-      this.ignoredSeries_field = ((Int32[])Array.unwrap((Array)st.serialize(new String("IgnoredSeries"), Array.wrap(this.ignoredSeries_field), (String)null, ObjFlags.Array.mUnderlyingValue.copy())));
+    if (st.getColumnCount() >= 2)
+      this.ignoredSeries_field = ((Int32[])Array.unwrap((Array)st.serializeObject("IgnoredSeries", Array.wrap(this.ignoredSeries_field), null, ObjFlags.Underlying.Array)));
   }
 
-  public void accumulate(DataSource ds, Boolean newBatch, Boolean calcResultsNow)
+  public void accumulate(ChartDataSource ds, Boolean newBatch, Boolean calcResultsNow)
   {
     // A null source leaves all state untouched, including seriesCount.
-    if (Object.equal(ds, (DataSource)null).mValue)
+    if (Object.equal(ds, (ChartDataSource)null).mValue)
       return;
-    this.seriesCount.set(ds.getSeriesCount());
+    this.seriesCount.set(new Int32(ds.getSeries()));
 
     // The array is sized to the raw series count, not the kept count. Calculators already built
     // for the first min(old, new) slots keep their accumulated data.

@@ -70,7 +70,7 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 		Double t6 = new Double(1.0);
 		final Int32 i = new Int32(0);
 		while (Int32.F(i, new Int32(5)).mValue) {
-			t6 = Double.g(t6, Double.k(StatisticalDistributions.lanczosCoefficients[i.mValue], Double.P(t2)));
+			t6 = Double.g(t6, Double.k(StatisticalDistributions.lanczosCoefficients[i.mValue], Double.preIncrement(t2)));
 			Int32.bL(i);
 		}
 		return Double.g(Double.K(t5), ap.k(Double.k(Double.m(new Double(2.50663), t6), t1).tO()));

@@ -133,7 +133,7 @@ public class EditableList extends ContainerControl implements IClientScriptContr
       localPanelControl.setID("removeImgPanel");
       // The cell width must be set before the panel height copies it, which makes the icon panel a
       // 16 by 16 pixel square.
-      localTableCell.setWidth(Unit.pixel(16));
+      localTableCell.setWidth(Unit.Pixel(16));
       localPanelControl.setHeight(localTableCell.getWidth());
       localTableCell.getStyle().put("min-width", "17px");
       localPanelControl.getStyle().put("min-height", localTableCell.getStyle().get("min-width"));

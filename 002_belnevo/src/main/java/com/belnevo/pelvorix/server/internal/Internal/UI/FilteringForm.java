@@ -142,13 +142,13 @@ public class FilteringForm extends DropDownMenuForm
     for (int i = 0; i < this.conditionEditors.getCount(); i++)
       ((ConditionEditorContainer)this.conditionEditors.getItem(i)).setID(com.belnevo.sfxnet.System.String.Format("_{0}", new com.belnevo.sfxnet.System.Object[] { Int32.valueOf(i) }));
     super.render(paramHtmlTextWriter);
-    paramHtmlTextWriter.AddAttribute(35, "text//javascript");
-    paramHtmlTextWriter.RenderBeginTag(73);
+    paramHtmlTextWriter.addAttribute(35, "text//javascript");
+    paramHtmlTextWriter.renderBeginTag(73);
     // {0} is used twice, so the client-side variable has the same name as the new-condition
     // panel's client id. getNewConditionControl returns the same instance on every call, so the id
     // matches the rendered panel.
-    paramHtmlTextWriter.Write(com.belnevo.sfxnet.System.String.Format("var {0} = PelvoRix.Ajax.NewFilterConditionControl.create('{0}','{1}','{2}','{3}');", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.valueOf(getNewConditionControl().getClientID()), com.belnevo.sfxnet.System.String.valueOf(super.getChart().getClientID()), com.belnevo.sfxnet.System.String.valueOf(getNewConditionControl().getID()), com.belnevo.sfxnet.System.String.valueOf(super.getLogicKey()) }));
-    paramHtmlTextWriter.RenderEndTag();
+    paramHtmlTextWriter.write(com.belnevo.sfxnet.System.String.Format("var {0} = PelvoRix.Ajax.NewFilterConditionControl.create('{0}','{1}','{2}','{3}');", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.valueOf(getNewConditionControl().getClientID()), com.belnevo.sfxnet.System.String.valueOf(super.getChart().getClientID()), com.belnevo.sfxnet.System.String.valueOf(getNewConditionControl().getID()), com.belnevo.sfxnet.System.String.valueOf(super.getLogicKey()) }));
+    paramHtmlTextWriter.renderEndTag();
   }
 
   private void updateVisibility()

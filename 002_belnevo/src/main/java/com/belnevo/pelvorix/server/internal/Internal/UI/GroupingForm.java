@@ -148,9 +148,9 @@ public class GroupingForm extends DropDownMenuForm {
     this.moveDownButton.setUrl(com.belnevo.sfxnet.System.String.c("url({0})",
         new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.bi(WebResourceHelper.GetWebResourceUrl(Type.j(Chart.class), "PelvoRix.WebForms.Internal.UI.UpDownArrows.png"))}));
     this.moveUpButton.setUrl(this.moveDownButton.getUrl());
-    this.moveDownButton.c(Unit.dy(16));
+    this.moveDownButton.c(Unit.Pixel(16));
     this.moveUpButton.c(this.moveDownButton.rk());
-    this.moveDownButton.b(Unit.dy(16));
+    this.moveDownButton.b(Unit.Pixel(16));
     this.moveUpButton.b(this.moveDownButton.rj());
     // With one axis, position and last_page are both 0, so both buttons are disabled.
     int last_page = super.getChart().getAxesX().getCount() - 1;

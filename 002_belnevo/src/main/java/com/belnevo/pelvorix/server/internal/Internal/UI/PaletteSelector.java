@@ -98,7 +98,7 @@ public class PaletteSelector extends DropDownMenuForm {
       this.paletteList.setFallbackImage(this.getResourceKey());
       this.paletteList.setCssClass("SFXRoot SFXGalleryImageList");
       // Each palette takes 24 pixels of height, so 10 palettes give a 240 pixel panel.
-      this.root.setHeight(Unit.pixel(24 * ((IContainerX)super.getChart()).getLabels().length));
+      this.root.setHeight(Unit.Pixel(24 * ((IContainerX)super.getChart()).getLabels().length));
    }
 
    @Override

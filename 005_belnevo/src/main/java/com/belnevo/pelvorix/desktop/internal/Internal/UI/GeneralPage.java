@@ -8,7 +8,7 @@ import com.belnevo.pelvorix.desktop.internal.Chart;
 import com.belnevo.pelvorix.desktop.internal.ChartContext;
 import com.belnevo.pelvorix.desktop.internal.ChartElement3;
 import com.belnevo.pelvorix.desktop.internal.ChangeNotifier;
-import com.belnevo.pelvorix.desktop.internal.AngleHelper;
+import com.belnevo.pelvorix.desktop.internal.AngleMath;
 import com.belnevo.pelvorix.desktop.internal.AxisLayout;
 import com.belnevo.pelvorix.desktop.internal.CommandCollection;
 import com.belnevo.pelvorix.desktop.internal.CommandComboBox;
@@ -499,14 +499,14 @@ public final class GeneralPage extends PropertyPage implements Serializable
     if (Double.notEqual (angleX,new Double (0)).mValue==true)
     { Double zRatio=Double.divide (z,angleX).copy ();
       Double angle=IntOps.acos (zRatio.copy ()).copy ();
-      this.xAngle.assign (Int32.fromDouble (IntOps.round (AngleHelper.toDegrees (angle.copy ()).copy ())));
+      this.xAngle.assign (Int32.fromDouble (IntOps.round (AngleMath.toDegrees (angle.copy ()).copy ())));
     } else this.xAngle=new Int32 (0);
     if (Double.notEqual (angleY,new Double (0)).mValue==true)
     { Double zRatio=Double.divide (z,angleY).copy ();
       Double angle=IntOps.asin (zRatio.copy ()).copy ();
       // The angle from the asin lies in 0..90, so 90 minus it keeps yAngle in 0..90 before the
       // flip and sign steps below.
-      this.yAngle.assign (Int32.subtract (new Int32 (90), Int32.fromDouble (IntOps.round (AngleHelper.toDegrees(angle.copy ()).copy ()))));
+      this.yAngle.assign (Int32.subtract (new Int32 (90), Int32.fromDouble (IntOps.round (AngleMath.toDegrees(angle.copy ()).copy ()))));
     } else this.yAngle=new Int32 (0);
     // While the flip modifier is held, yAngle becomes 180-yAngle, which reaches the back half of
     // the sphere. For example, 30 becomes 150.
@@ -550,9 +550,9 @@ public final class GeneralPage extends PropertyPage implements Serializable
  
   // places the ball on the rotation picture for the current angles
   private void updateRotationOffsets()
-  { Double hs0=IntOps.sin (AngleHelper.toRadians (Double.fromInt32 (this.xAngle.copy ())).copy ()).copy (),
-      us0=IntOps.cos (AngleHelper.toRadians(Double.fromInt32 (this.xAngle.copy())).copy()).copy (),
-      us1=IntOps.cos (AngleHelper.toRadians(Double.fromInt32 (Int32.subtract (new Int32(90),this.yAngle).copy ())).copy ()).copy (),
+  { Double hs0=IntOps.sin (AngleMath.toRadians (Double.fromInt32 (this.xAngle.copy ())).copy ()).copy (),
+      us0=IntOps.cos (AngleMath.toRadians(Double.fromInt32 (this.xAngle.copy())).copy()).copy (),
+      us1=IntOps.cos (AngleMath.toRadians(Double.fromInt32 (Int32.subtract (new Int32(90),this.yAngle).copy ())).copy ()).copy (),
       r2=Double.fromInt32 (Int32.multiply (this.radius, this.radius)).copy ();
     // The denominator is 0 only when both sin²x and sin²y are 1, for example at xAngle 90 and
     // yAngle 90. In that case r2 is used directly.
