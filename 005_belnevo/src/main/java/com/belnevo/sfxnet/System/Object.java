@@ -113,7 +113,6 @@ public class Object implements Cloneable
 	public Object a(Object source) { return this; }
 	public Object copy(Object source) { return this; }
 	public void gk() { initializeClone(); }
-	public void reset() { initializeClone(); }
 
 	/**
 	 * Returns null instead of throwing when cloning is refused.

@@ -76,6 +76,22 @@ public final class TypeDescriptor
         return getProperties(component);
     }
 
+    /**
+     * Nothing is cached here: the next getProperties reads the component's class again.
+     */
+    public static void refresh(java.lang.Object component)
+    {
+    }
+
+    /**
+     * The named property of the class (found whatever the case of its first letter), or null when
+     * the class has none. The attributes are not kept, as no property carries attributes.
+     */
+    public static PropertyDescriptor createProperty(Type componentType, java.lang.String name, Type type, Attribute[] attributes)
+    {
+        return getProperties(componentType).findByName(new String(name), new Boolean(true));
+    }
+
     public static TypeConverter getConverter(Type type)
     {
         return new TypeConverter();

@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Attribute;
 import com.belnevo.sfxnet.internal.ChartComponent;
 import com.belnevo.sfxnet.internal.IComponent;
-import com.belnevo.sfxnet.internal.DesignUtil;
+import com.belnevo.sfxnet.internal.TypeDescriptor;
 import com.belnevo.sfxnet.internal.ElementDesigner;
 import com.belnevo.sfxnet.internal.FileVersionData;
 import com.belnevo.sfxnet.internal.FlagAttribute;
@@ -99,7 +99,7 @@ public final class ChartDesignerBridge extends com.belnevo.sfxnet.internal.IEnum
                 designer.notifyChanged((com.belnevo.sfxnet.System.Object) obj, null, null, null);
             }
             // Refresh runs for every element, whether or not either member could be set.
-            DesignUtil.refresh((com.belnevo.sfxnet.System.Object) obj);
+            TypeDescriptor.refresh((com.belnevo.sfxnet.System.Object) obj);
         }
     }
 
@@ -230,7 +230,7 @@ public final class ChartDesignerBridge extends com.belnevo.sfxnet.internal.IEnum
                 }
             }
         }
-        PropertyDescriptor propertyDesc = DesignUtil.createProperty(component.getType(), str, typeMember.getPropertyType(), buffer2);
+        PropertyDescriptor propertyDesc = TypeDescriptor.createProperty(component.getType(), str, typeMember.getPropertyType(), buffer2);
         // A renamed property is stored under the new name, and the original entry stays unless
         // flag 1 is set.
         if (com.belnevo.sfxnet.System.String.notEquals(str, name)) {

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.CountingCollection;
-import com.belnevo.sfxnet.internal.DesignUtil;
+import com.belnevo.sfxnet.internal.TypeDescriptor;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ResetException;
@@ -94,7 +94,7 @@ implements DataViewSource
             return new PropertyDescriptorCollection(properties);
         }
 
-        return DesignUtil.getProperties(dataView.getCurrent());
+        return TypeDescriptor.getProperties(dataView.getCurrent());
     }
     public boolean moveNext()
     {

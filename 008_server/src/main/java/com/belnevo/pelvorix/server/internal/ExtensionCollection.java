@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.IComponent;
-import com.belnevo.sfxnet.internal.DesignUtil;
+import com.belnevo.sfxnet.internal.TypeDescriptor;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.System.EventHandler;
@@ -507,7 +507,7 @@ public final class ExtensionCollection extends Object
       ChartCore core = this.chart;
 
       if ((core != null) && (core.isDesignMode()))
-         DesignUtil.notifyChanged(this.chart);
+         TypeDescriptor.refresh(this.chart);
 
       return 0;
    }

@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.BaseConverter;
 import com.belnevo.sfxnet.internal.ConstructorInfo;
-import com.belnevo.sfxnet.internal.DesignUtil;
+import com.belnevo.sfxnet.internal.TypeDescriptor;
 import com.belnevo.sfxnet.internal.InstanceDescriptor;
 import com.belnevo.sfxnet.internal.PropertyAttribute;
 import com.belnevo.sfxnet.internal.TypeDescriptorContext;
@@ -53,7 +53,7 @@ extends BaseConverter
     }
     public PropertyDescriptorCollection getProperties(TypeDescriptorContext Context, com.belnevo.sfxnet.System.Object Value, PropertyAttribute[] Attributes)
     {
-        return DesignUtil.getFilteredProperties(Value, Attributes);
+        return TypeDescriptor.getProperties(Value, Attributes);
     }
     /**
      * Returning true lets property tools expand the border's properties through getProperties.

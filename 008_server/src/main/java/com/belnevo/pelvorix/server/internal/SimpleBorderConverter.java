@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Attribute;
 import com.belnevo.sfxnet.internal.ConstructorInfo;
-import com.belnevo.sfxnet.internal.DesignUtil;
+import com.belnevo.sfxnet.internal.TypeDescriptor;
 import com.belnevo.sfxnet.internal.InstanceDescriptor;
 import com.belnevo.sfxnet.internal.TypeConverter;
 import com.belnevo.sfxnet.internal.TypeDescriptorContext;
@@ -55,7 +55,7 @@ public class SimpleBorderConverter extends TypeConverter {
 
 	public PropertyDescriptorCollection getProperties(TypeDescriptorContext context,
 			com.belnevo.sfxnet.System.Object value, Attribute[] attributes) {
-		return DesignUtil.getProperties(value, attributes);
+		return TypeDescriptor.getProperties(value, attributes);
 	}
 
 	/**

@@ -428,7 +428,7 @@ public class Calculator
   public java.lang.String toString()
   {
     // The text comes from the internal toDisplayString, not from any state of this wrapper.
-    return com.belnevo.sfxnet.System.String.unbox(this.calculator.toDisplayString());
+    return com.belnevo.sfxnet.System.String.unbox(this.calculator.toNetString());
   }
 
   @Override
@@ -440,7 +440,7 @@ public class Calculator
     if (v == null)
       return com.belnevo.sfxnet.System.Boolean.unbox(new com.belnevo.sfxnet.System.Boolean(false));
     else
-      return com.belnevo.sfxnet.System.Boolean.unbox(this.calculator.isEqual(v.calculator));
+      return com.belnevo.sfxnet.System.Boolean.unbox(this.calculator.netEquals(v.calculator));
   }
 
   /**

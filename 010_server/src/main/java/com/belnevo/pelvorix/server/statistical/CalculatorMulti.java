@@ -93,7 +93,7 @@ public class CalculatorMulti
   @Override
   public java.lang.String toString()
   {
-    return com.belnevo.sfxnet.System.String.unbox(this.calculatorMulti.toDisplayString());
+    return com.belnevo.sfxnet.System.String.unbox(this.calculatorMulti.toNetString());
   }
 
   @Override
@@ -104,7 +104,7 @@ public class CalculatorMulti
     if (v == null)
       return com.belnevo.sfxnet.System.Boolean.unbox(new com.belnevo.sfxnet.System.Boolean(false));
     else
-      return com.belnevo.sfxnet.System.Boolean.unbox(this.calculatorMulti.isEqual(v.calculatorMulti));
+      return com.belnevo.sfxnet.System.Boolean.unbox(this.calculatorMulti.netEquals(v.calculatorMulti));
   }
 
   /**

@@ -146,7 +146,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 			}
 			importFromFile(format.copy(), file);
 		}
-		setShapes(new ShapeCollection());
+		setShapes(new GaugeLayers());
 	}
 
 	/**
@@ -199,13 +199,13 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 		return getShapes().getItems();
 	}
 
-	public ShapeCollection getShapes() {
+	public GaugeLayers getShapes() {
 		return this.shapes;
 	}
 
-	private ShapeCollection shapes = null;
+	private GaugeLayers shapes = null;
 
-	private void setShapes(ShapeCollection value) {
+	private void setShapes(GaugeLayers value) {
 		this.shapes = value;
 	}
 
@@ -1866,7 +1866,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 		this.lookup = (PropertyLookup) s.readObject();
 		this.renderSettings = (RenderSettings) s.readObject();
 		this.gaugeType = (Nullable) s.readObject();
-		this.shapes = (ShapeCollection) s.readObject();
+		this.shapes = (GaugeLayers) s.readObject();
 		this.toolTipProvider = (ToolTipProvider) s.readObject();
 		this.aboutItem = (AboutPanel) s.readObject();
 		this.contextMenu = (ContextMenu) s.readObject();
@@ -1913,7 +1913,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 			}
 			importFromFile(format.copy(), file);
 		}
-		setShapes(new ShapeCollection());
+		setShapes(new GaugeLayers());
 		resumeLayout();
 	}
 

@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.TagElement;
 import com.belnevo.sfxnet.internal.IObjectCollection;
 import com.belnevo.sfxnet.internal.ConverterAttribute;
-import com.belnevo.sfxnet.internal.DesignUtil;
+import com.belnevo.sfxnet.internal.TypeDescriptor;
 import com.belnevo.sfxnet.internal.PropertyAccessor;
 import com.belnevo.sfxnet.internal.ValueConverter;
 
@@ -89,7 +89,7 @@ public final class SpecialObjectsCollection extends com.belnevo.sfxnet.System.Ob
               ConverterAttribute converterAttribute = (ConverterAttribute) (Object) attributes[0];
               converter1 = (ValueConverter) (Object) Type.forName(converterAttribute.getConverterTypeName()).getConstructor(new Type[]{Type.fromClass(Type.class)}).invoke(new com.belnevo.sfxnet.System.Object[]{property.getPropertyType()});
             } else {
-              converter1 = DesignUtil.getConverter(property.getPropertyType());
+              converter1 = TypeDescriptor.getConverter(property.getPropertyType());
             }
 
             // Values are applied only when the converter accepts strings. Otherwise the attribute

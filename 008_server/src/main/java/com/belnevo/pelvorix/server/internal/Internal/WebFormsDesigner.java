@@ -29,7 +29,7 @@ import com.belnevo.sfxnet.internal.IEnumValue;
 import com.belnevo.sfxnet.internal.ElementDesigner;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.PaintEventArgs;
-import com.belnevo.sfxnet.internal.DesignUtil;
+import com.belnevo.sfxnet.internal.TypeDescriptor;
 import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.internal.ChartDesignerBase;
 import com.belnevo.sfxnet.internal.ChartComponent;
@@ -97,7 +97,7 @@ public class WebFormsDesigner extends ChartDesignerBase {
 		// then the chart itself.
 		OnAdornmentDirty(null, EventArgs.Empty);
 		refreshDesigner();
-		DesignUtil.refresh(chart);
+		TypeDescriptor.refresh(chart);
 	}
 
 	protected boolean isDesignTimeOnly() {
@@ -170,7 +170,7 @@ public class WebFormsDesigner extends ChartDesignerBase {
 
 	public void OnAdornmentDirty(com.belnevo.sfxnet.System.Object sender, EventArgs e) {
 		// Reports a change of the chart's SpecialObjects property with no old or new value.
-		raiseComponentChanged(DesignUtil.getProperties(getComponentChart()).getItem("SpecialObjects"), null, null);
+		raiseComponentChanged(TypeDescriptor.getProperties(getComponentChart()).getItem("SpecialObjects"), null, null);
 	}
 
 	public void addDataPrefixControl(com.belnevo.sfxnet.System.Object dataProvider) {
@@ -307,7 +307,7 @@ public class WebFormsDesigner extends ChartDesignerBase {
             designer = (ElementDesigner)((ServiceContainer)element.getSite()).getService(Type.fromClass(ElementDesigner.class));
         if (designer != null)
             designer.onComponentChanged((com.belnevo.sfxnet.System.Object)element, null, null, null);
-        DesignUtil.refresh((com.belnevo.sfxnet.System.Object)element);
+        TypeDescriptor.refresh((com.belnevo.sfxnet.System.Object)element);
     }
 
     public Enumerable getActiveCollection(boolean three) {
