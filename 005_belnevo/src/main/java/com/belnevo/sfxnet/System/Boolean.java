@@ -424,6 +424,11 @@ public final class Boolean extends ValueType implements IComparable, IConvertibl
 	}
 
 	public Boolean set(Boolean v) { mValue = v.mValue; return this; }
+	public Boolean assignBoolean(Boolean v) { return set(v); }
+	public Boolean copyBoolean() { return new Boolean(mValue); }
+	public boolean booleanValue() { return mValue; }
+	public Boolean Copy() { return copy(); }
+	public Boolean copyResult() { return copy(); }
 	public Boolean copyValue() { return new Boolean(mValue); }
 
 	/** As tryParse(ParseState); on failure result is false, as .NET's TryParse leaves it. */

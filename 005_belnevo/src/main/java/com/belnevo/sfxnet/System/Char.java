@@ -525,10 +525,12 @@ public final class Char extends ValueType implements IComparable, IConvertible, 
 	public static Char FromChar(char c) { return fromChar(c); }
 	public static Char fromJavaChar(char c) { return fromChar(c); }
 	public static Char fromJava(java.lang.Character c) { return c == null ? null : fromChar(c.charValue()); }
+	public char charValue() { return mValue; }
 	public static Char[] G(Int32 length) { return createArray(length); }
 	public static boolean IsDigit(char c) { return Character.isDigit(c); }
 	public static char unbox(Object v) { return ((Char) v).mValue; }
 	public Char copy() { return (Char) cloneSafely(); }
+	public Char Copy() { return copy(); }
 	public Char cloneValue() { return (Char) cloneSafely(); }
 	public static Char c(char v) { return fromChar(v); }
 	public static Char valueOf(char v) { return fromChar(v); }

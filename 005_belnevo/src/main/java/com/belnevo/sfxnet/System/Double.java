@@ -1385,6 +1385,9 @@ Double
 	public Double I(Double v) { mValue = v.mValue; return this; }
 	public Double set(Double v) { mValue = v.mValue; return this; }
 	public Double copy() { return (Double) cloneSafely(); }
+	public Double assignDouble(Double v) { mValue = v.mValue; return this; }
+	public double doubleValue() { return mValue; }
+	public Double setValue(Double v) { mValue = v.mValue; return this; }
 	public Double cloneValue() { return (Double) cloneSafely(); }
 	public static boolean E(double v) { return java.lang.Double.isNaN(v); }
 	public Double I() { return new Double(mValue); }

@@ -12,6 +12,7 @@ public class EventArgs extends Object
 	 */
 	public static final EventArgs empty = null;
 	public static final EventArgs EMPTY = empty;
+	public static final EventArgs Empty = empty;
 	
 	/**
 	 * e is not used; the event carries only the source.

@@ -92,6 +92,8 @@ public final class Single extends ValueType implements IComparable, IConvertible
         return (Single)assignFrom((Object)source);
     }
 
+    public Single assignSingle(Single source) { return assignValue(source); }
+
     @Override
     public Single copy()
     {
@@ -760,6 +762,8 @@ public final class Single extends ValueType implements IComparable, IConvertible
 	public static Single fromJava(java.lang.Float v) { return wrap(v); }
 	public static Single a(java.lang.Float v) { return wrap(v); }
 	public static float toJava(Single v) { return v.mValue; }
+	public float floatValue() { return mValue; }
+	public Single set(Single v) { mValue = v.mValue; return this; }
 	public static float l(Single v) { return v.mValue; }
 	public static Single bW(Int32 v) { return fromInt32(v); }
 	public static Single c(Int32 v) { return fromInt32(v); }

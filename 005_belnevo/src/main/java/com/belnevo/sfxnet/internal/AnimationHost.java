@@ -32,6 +32,7 @@ public abstract class AnimationHost extends com.belnevo.sfxnet.System.Object imp
 	private static final long serialVersionUID = 1L;
 
 	private transient JComponent component;
+	private transient Cursor cursor;
 	private AnimationHost parent;
 	private final ControlList controls = new ControlList();
 	private int width;
@@ -75,6 +76,27 @@ public abstract class AnimationHost extends com.belnevo.sfxnet.System.Object imp
 		}
 		java.awt.Point p = MouseInfo.getPointerInfo().getLocation();
 		return new Point(p.x, p.y);
+	}
+
+	/** The Swing component the control is shown through; null before it has one. */
+	public JComponent getComponent()
+	{
+		return component;
+	}
+
+	/** The pointer shown over the component; null for the default one. */
+	public Cursor getCurrentCursor()
+	{
+		return cursor;
+	}
+
+	public void setCurrentCursor(Cursor value)
+	{
+		cursor = value;
+		if (component != null)
+		{
+			component.setCursor(value == null ? null : value.getAwtCursor());
+		}
 	}
 
 	/** A point on the screen in the component's own coordinates; as it is while the component is not on screen. */

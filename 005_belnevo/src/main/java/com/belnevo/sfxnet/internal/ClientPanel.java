@@ -159,4 +159,10 @@ public class ClientPanel extends ControlBase implements ControlContainer, Styled
 	{
 		renderChildren(writer);
 	}
+
+	/** The page the control is on (.NET Control.Page). */
+	public Page getPageContext()
+	{
+		return getPage();
+	}
 }

@@ -43,6 +43,12 @@ public class ClientScriptManager extends com.belnevo.sfxnet.System.Object
 		startupScripts.putIfAbsent(key(type, key), addScriptTags ? scriptTag(script) : script);
 	}
 
+	/** Whether a startup script is registered under the type and key. */
+	public boolean isScriptRegistered(Type type, String key)
+	{
+		return startupScripts.containsKey(key(type, key));
+	}
+
 	/** Adds a value to the script array of that name, declared once with all its values. */
 	public void registerArrayDeclaration(String arrayName, String arrayValue)
 	{

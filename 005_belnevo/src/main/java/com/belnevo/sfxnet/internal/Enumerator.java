@@ -14,6 +14,8 @@ public interface Enumerator
 {
     Object getCurrent();
 
+    default Object current() { return getCurrent(); }
+
     Boolean moveNext();
 
     void reset();

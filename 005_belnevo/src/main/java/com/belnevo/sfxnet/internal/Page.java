@@ -10,11 +10,49 @@ public class Page extends ControlBase
 	private final ClientScriptManager clientScript;
 	private final HtmlHead header = new HtmlHead();
 	private HtmlForm form;
+	private final com.belnevo.sfxnet.System.Collections.Hashtable items = new com.belnevo.sfxnet.System.Collections.Hashtable();
 
 	public Page(WebContext context)
 	{
 		this.context = context;
 		this.clientScript = new ClientScriptManager(this);
+	}
+
+	/** A page for the request of this thread (one without a request outside a container). */
+	public Page()
+	{
+		this(WebContext.getCurrent());
+	}
+
+	/** What the page's controls keep for the length of the request (.NET Page.Items). */
+	public com.belnevo.sfxnet.System.Collections.Hashtable getItems()
+	{
+		return items;
+	}
+
+	public ClientScriptManager getScriptManager()
+	{
+		return getClientScript();
+	}
+
+	/** The page's server utility (.NET Page.Server), which URL-encodes text. */
+	public ServerUtility getEncoder()
+	{
+		return new ServerUtility();
+	}
+
+	public static class ServerUtility
+	{
+		/** The text as a URL query value: UTF-8, a space as '+'. */
+		public String encode(String text)
+		{
+			return text == null ? null : java.net.URLEncoder.encode(text, java.nio.charset.StandardCharsets.UTF_8);
+		}
+
+		public String encode(com.belnevo.sfxnet.System.String text)
+		{
+			return text == null ? null : encode(text.mValue);
+		}
 	}
 
 	/** The request the page was made for, or null when it has none. */

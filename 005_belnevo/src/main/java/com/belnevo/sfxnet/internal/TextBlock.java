@@ -43,6 +43,12 @@ public class TextBlock extends Size
 		h(size);
 	}
 
+	/** The size as a value of its own (a copy). */
+	public TextBlock getBounds()
+	{
+		return copy();
+	}
+
 	@Override
 	public TextBlock copy()
 	{

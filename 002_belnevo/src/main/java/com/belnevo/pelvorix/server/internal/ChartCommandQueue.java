@@ -18,8 +18,8 @@ import com.belnevo.sfxnet.internal.Environment;
 import com.belnevo.sfxnet.internal.ScriptBuilder;
 import com.belnevo.sfxnet.internal.ScriptConverter;
 import com.belnevo.sfxnet.internal.ScriptEncoder;
-import com.belnevo.sfxnet.internal.ScriptManager;
-import com.belnevo.sfxnet.internal.UrlEncoderFactory;
+import com.belnevo.sfxnet.internal.ClientScriptManager;
+import com.belnevo.sfxnet.internal.Page;
 
 /**
  * Keeps per-request state in the factory's items: commands keyed by id, init scripts, the chart
@@ -36,7 +36,7 @@ public final class ChartCommandQueue extends com.belnevo.sfxnet.System.Object
      * Stores an empty list on first access, so later calls return that same list and callers can
      * append without a null check.
      */
-    public static List<String> getChartInitScripts(final UrlEncoderFactory urlEncoderFactory) {
+    public static List<String> getChartInitScripts(final Page urlEncoderFactory) {
         if (com.belnevo.sfxnet.System.Object.op_Equality(urlEncoderFactory.getItems().get(com.belnevo.sfxnet.System.String.valueOf(ChartCommandQueue.CHART_INIT_SCRIPTS_KEY)), null)) {
             urlEncoderFactory.getItems().set(com.belnevo.sfxnet.System.String.valueOf(ChartCommandQueue.CHART_INIT_SCRIPTS_KEY), new List<String>());
         }
@@ -46,14 +46,14 @@ public final class ChartCommandQueue extends com.belnevo.sfxnet.System.Object
     /**
      * A missing count is stored as 0 before being read.
      */
-    public static int getQty(final UrlEncoderFactory urlEncoderFactory) {
+    public static int getQty(final Page urlEncoderFactory) {
         if (com.belnevo.sfxnet.System.Object.op_Equality(urlEncoderFactory.getItems().get(com.belnevo.sfxnet.System.String.valueOf(ChartCommandQueue.QTY_KEY)), null)) {
             urlEncoderFactory.getItems().set(com.belnevo.sfxnet.System.String.valueOf(ChartCommandQueue.QTY_KEY), Int32.box(0));
         }
         return Int32.unbox((com.belnevo.sfxnet.System.Object)urlEncoderFactory.getItems().get(com.belnevo.sfxnet.System.String.valueOf(ChartCommandQueue.QTY_KEY)));
     }
     
-    private static int getRendReq(final UrlEncoderFactory urlEncoderFactory) {
+    private static int getRendReq(final Page urlEncoderFactory) {
         if (com.belnevo.sfxnet.System.Object.op_Equality(urlEncoderFactory.getItems().get(com.belnevo.sfxnet.System.String.valueOf(ChartCommandQueue.CHART_REND_REQ_KEY)), null)) {
             urlEncoderFactory.getItems().set(com.belnevo.sfxnet.System.String.valueOf(ChartCommandQueue.CHART_REND_REQ_KEY), Int32.box(0));
         }
@@ -64,7 +64,7 @@ public final class ChartCommandQueue extends com.belnevo.sfxnet.System.Object
      * Returns null only when the factory is null; otherwise the dictionary is created on first
      * access and reused for the request.
      */
-    public static Dictionary<Integer, CommandItem> getCommandsToRender(final UrlEncoderFactory urlEncoderFactory) {
+    public static Dictionary<Integer, CommandItem> getCommandsToRender(final Page urlEncoderFactory) {
         Dictionary<Integer, CommandItem> dictionary = null;
         if (urlEncoderFactory != null) {
             if (com.belnevo.sfxnet.System.Object.op_Equality(urlEncoderFactory.getItems().get(com.belnevo.sfxnet.System.String.valueOf(ChartCommandQueue.COMMANDS_TO_RENDER_KEY)), null)) {
@@ -79,11 +79,11 @@ public final class ChartCommandQueue extends com.belnevo.sfxnet.System.Object
      * renderCommands emits once its call count reaches this total, so the total must be complete
      * before rendering starts.
      */
-    public static void incrementQty(final UrlEncoderFactory urlEncoderFactory) {
+    public static void incrementQty(final Page urlEncoderFactory) {
         urlEncoderFactory.getItems().set(com.belnevo.sfxnet.System.String.valueOf(ChartCommandQueue.QTY_KEY), Int32.box(getQty(urlEncoderFactory) + 1));
     }
     
-    private static void incrementRendReq(final UrlEncoderFactory urlEncoderFactory) {
+    private static void incrementRendReq(final Page urlEncoderFactory) {
         urlEncoderFactory.getItems().set(com.belnevo.sfxnet.System.String.valueOf(ChartCommandQueue.CHART_REND_REQ_KEY), Int32.box(getRendReq(urlEncoderFactory) + 1));
     }
     
@@ -91,7 +91,7 @@ public final class ChartCommandQueue extends com.belnevo.sfxnet.System.Object
      * Does nothing for a null factory; for ids already queued, the first item stays and later ones
      * are ignored.
      */
-    public static void addCommands(final UrlEncoderFactory urlEncoderFactory, final Dictionary.ValueCollection<Integer, CommandItem> valueCollection) {
+    public static void addCommands(final Page urlEncoderFactory, final Dictionary.ValueCollection<Integer, CommandItem> valueCollection) {
         if (urlEncoderFactory != null) {
             final Dictionary<Integer, CommandItem> commandsToRender = getCommandsToRender(urlEncoderFactory);
             try {
@@ -107,7 +107,7 @@ public final class ChartCommandQueue extends com.belnevo.sfxnet.System.Object
         }
     }
     
-    public static void renderCommands(final UrlEncoderFactory urlEncoderFactory) {
+    public static void renderCommands(final Page urlEncoderFactory) {
         // Both registrations run on every call, including calls that do not emit the script.
         ChartCallbackHandler.register();
         ChartCommandImageHandler.registerServlet();
@@ -139,11 +139,11 @@ public final class ChartCommandQueue extends com.belnevo.sfxnet.System.Object
                 scriptBuilder.append("null");
             }
             scriptBuilder.append(";\n");
-            ScriptManager.registerScript(urlEncoderFactory, Type.typeOf(AjaxUIRenderer.class), "InitializeCommands", scriptBuilder.ToString(), true);
+            urlEncoderFactory.getClientScript().registerStartupScript(Type.typeOf(AjaxUIRenderer.class), "InitializeCommands", scriptBuilder.ToString(), true);
             // Scripts are joined with the platform newline; no queued scripts give an empty
             // script.
             final String initScript = com.belnevo.sfxnet.System.String.join(Environment.getNewLine(), (String[])getChartInitScripts(urlEncoderFactory).toArray());
-            ScriptManager.registerScript(urlEncoderFactory, Type.typeOf(AjaxUIRenderer.class), "ChartInitScript", initScript, true);
+            urlEncoderFactory.getClientScript().registerStartupScript(Type.typeOf(AjaxUIRenderer.class), "ChartInitScript", initScript, true);
             return;
         }
         // Reached only by calls that did not emit, so the counter lags the chart count by one when

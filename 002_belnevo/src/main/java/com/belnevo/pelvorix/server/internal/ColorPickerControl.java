@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
-import com.belnevo.sfxnet.internal.UrlEncoderFactory;
+import com.belnevo.sfxnet.internal.Page;
 import com.belnevo.pelvorix.server.internal.WebControlBase;
 
 /**
@@ -93,7 +93,7 @@ public class ColorPickerControl extends WebControlBase implements IClientScriptC
                 Int32.parse(alf, 515));
     }
     
-    public void registerScripts(UrlEncoderFactory factory)
+    public void registerScripts(Page factory)
     {
         WebResourceManager resourceManager = new WebResourceManager();
         WebResourceManager.ResourceEntry session = new WebResourceManager.ResourceEntry(Type.fromClass(ColorPickerResource.class), "ColorPicker");

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryDesign;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.RandomGenerator;
+import com.belnevo.sfxnet.internal.PseudoRandom;
 
 /**
  * Fills a series' leading values with random numbers between the lower and upper bounds given to
@@ -31,7 +31,7 @@ public final class CurveDesign extends com.belnevo.sfxnet.System.Object implemen
 		return null;
 		}
 
-	public void applyDesign( double[] values, RandomGenerator random, int count, int seriesCount, int seriesIndex )
+	public void applyDesign( double[] values, PseudoRandom random, int count, int seriesCount, int seriesIndex )
 		{
 		int idx1 = 0;
 		int idx2 = 0;

@@ -379,7 +379,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             default:
-                throw new com.belnevo.sfxnet.internal.i(Chart.getLocalizedString("ErrAttrCode"));
+                throw new com.belnevo.sfxnet.internal.InvalidArgumentException(Chart.getLocalizedString("ErrAttrCode"));
         }
         return obj;
     }
@@ -640,7 +640,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             default:
-                throw new com.belnevo.sfxnet.internal.i(Chart.getLocalizedString("ErrAttrCode"));
+                throw new com.belnevo.sfxnet.internal.InvalidArgumentException(Chart.getLocalizedString("ErrAttrCode"));
         }
     }
 
@@ -860,7 +860,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             default:
-                throw new com.belnevo.sfxnet.internal.i(Chart.getLocalizedString("ErrAttrCode"));
+                throw new com.belnevo.sfxnet.internal.InvalidArgumentException(Chart.getLocalizedString("ErrAttrCode"));
         }
     }
 

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryDesign;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.RandomSource;
+import com.belnevo.sfxnet.internal.PseudoRandom;
 
 public final class SampleGenerator extends com.belnevo.sfxnet.System.Object
   implements IGalleryDesign
@@ -26,7 +26,7 @@ public final class SampleGenerator extends com.belnevo.sfxnet.System.Object
     return null;
   }
 
-  public void applyDesign(double[] values, RandomSource random, int index, int count, int increment)
+  public void applyDesign(double[] values, PseudoRandom random, int index, int count, int increment)
   {
     // Odd slots are drawn around the center, even slots near the low end of the span
     int j = 0;

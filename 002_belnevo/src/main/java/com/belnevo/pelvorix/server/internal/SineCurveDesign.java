@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryDesign;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.MathHelper;
-import com.belnevo.sfxnet.internal.RandomGenerator;
+import com.belnevo.sfxnet.internal.PseudoRandom;
 
 public final class SineCurveDesign extends com.belnevo.sfxnet.System.Object implements IGalleryDesign 
 	{
@@ -22,7 +22,7 @@ public final class SineCurveDesign extends com.belnevo.sfxnet.System.Object impl
 		return null;
 		}
 
-	public void applyDesign( double[] p1, RandomGenerator random, int n, int i, int j )
+	public void applyDesign( double[] p1, PseudoRandom random, int n, int i, int j )
 		{
 		// Fills p1[0..n-1]. Because sin*cos stays within [-1, 1], each value lies between lower
 		// and lower + (upper - lower) / (n - k). With n 5 and k 0 this gives lower + (upper -

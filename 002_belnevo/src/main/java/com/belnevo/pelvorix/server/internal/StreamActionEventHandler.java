@@ -22,7 +22,7 @@ public class StreamActionEventHandler extends li {
 	/**
 	 * Calls e and then f with the same arguments.
 	 */
-	public void Invoke(Object... args) throws com.belnevo.sfxnet.internal.d {
+	public void Invoke(Object... args) throws com.belnevo.sfxnet.internal.InvocationException {
 		e(args);
 		f(args);
 	}

@@ -531,7 +531,7 @@ public final class MACInfo extends pr {
 			super(className, methodName, new Class[]{ WmiContext.class });
 		}
 
-		public void Invoke(Object... param) throws com.belnevo.sfxnet.internal.d {
+		public void Invoke(Object... param) throws com.belnevo.sfxnet.internal.InvocationException {
 			e(param);
 			f(param);
 		}

@@ -415,7 +415,7 @@ public final class MACInfo extends Convertible implements Serializable
         {
             // The existing Boolean is updated in place rather than replaced. The value runQuery
             // last read from getSkipRecord therefore tracks later calls.
-            skipRecord.copyFrom(value);
+            skipRecord.set(value);
         }
 
         public Object getResult()
@@ -434,7 +434,7 @@ public final class MACInfo extends Convertible implements Serializable
             super.copyFrom(molValue);
             record = ((QueryEventArgs) (molValue)).record;
             // skipRecord is copied by value, while record and result are shared with the source.
-            skipRecord.copyFrom(((QueryEventArgs) (molValue)).skipRecord);
+            skipRecord.set(((QueryEventArgs) (molValue)).skipRecord);
             result = ((QueryEventArgs) (molValue)).result;
             return this;
         }

@@ -55,6 +55,8 @@ public class Hashtable extends Object
     this.map.put(key, value);
   }
 
+  public void set(Object key, Object value) { put(key, value); }
+
   public ICollection getKeys()
   {
     // Returns a snapshot. Later changes to the table are not reflected in it.

@@ -29,6 +29,8 @@ public class Assembly extends com.belnevo.sfxnet.System.Object {
 	protected String fullName;
 	/** The file version, kept apart from the Version inside the display name. */
 	protected String fileVersion;
+	/** The version a product assembly sets beside its display name; it equals the Version inside it. */
+	protected com.belnevo.sfxnet.System.String version;
 
 	protected String[] typeNames;
 	protected Type[] types;

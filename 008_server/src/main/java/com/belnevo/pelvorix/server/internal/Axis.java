@@ -71,8 +71,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	private int maxSizePercentage = 0;
 	private int labelTrimming = 0;
 	private Title title = null;
-	private fo keyLabels = null;
-	private fo labels = null;
+	private LabelList keyLabels = null;
+	private LabelList labels = null;
 	private AxisSectionCollection sections = null;
 	private CustomGridLineCollection customGridLines = null;
 	private int leadingInset = 0;
@@ -151,9 +151,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 * Labels come first, then key labels. If neither exists, an empty labels collection is
 	 * created.
 	 */
-	public fo getLabelCollection()
+	public LabelList getLabelCollection()
 	{
-		fo labelCollection = this.labels == null ? this.keyLabels : this.labels;
+		LabelList labelCollection = this.labels == null ? this.keyLabels : this.labels;
 		if (labelCollection == null)
 		{
 			labelCollection = this.getActiveLabels();
@@ -814,7 +814,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			double range = com.belnevo.sfxnet.internal.as.b(this.toAxisScale(this.rangeEnd) - this.toAxisScale(this.rangeStart));
 			if (scrollStep != 0.0)
 			{
-				result = com.belnevo.sfxnet.internal.as.a((int)com.belnevo.pelvorix.server.internal.b.f((range - size / element.d(this.scrollPixelsPerUnit)) / scrollStep), 0);
+				result = com.belnevo.sfxnet.internal.as.a((int)Math.ceil((range - size / element.d(this.scrollPixelsPerUnit)) / scrollStep), 0);
 			}
 		}
 
@@ -1002,13 +1002,13 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if (this.rangeStart < this.rangeEnd)
 		{
-			this.visibleStart = this.rangeStart + com.belnevo.pelvorix.server.internal.b.i((this.visibleStart - this.rangeStart) / absMinorStep) * absMinorStep;
-			this.visibleEnd = this.rangeStart + com.belnevo.pelvorix.server.internal.b.f((this.visibleEnd - this.rangeStart) / absMinorStep) * absMinorStep;
+			this.visibleStart = this.rangeStart + Math.floor((this.visibleStart - this.rangeStart) / absMinorStep) * absMinorStep;
+			this.visibleEnd = this.rangeStart + Math.ceil((this.visibleEnd - this.rangeStart) / absMinorStep) * absMinorStep;
 		}
 		else
 		{
-			this.visibleStart = this.rangeStart + com.belnevo.pelvorix.server.internal.b.f((this.visibleStart - this.rangeStart) / absMinorStep) * absMinorStep;
-			this.visibleEnd = this.rangeStart + com.belnevo.pelvorix.server.internal.b.i((this.visibleEnd - this.rangeStart) / absMinorStep) * absMinorStep;
+			this.visibleStart = this.rangeStart + Math.ceil((this.visibleStart - this.rangeStart) / absMinorStep) * absMinorStep;
+			this.visibleEnd = this.rangeStart + Math.floor((this.visibleEnd - this.rangeStart) / absMinorStep) * absMinorStep;
 		}
 	}
 
@@ -1105,8 +1105,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		case 0:
 			if (!com.belnevo.sfxnet.System.Double.E(this.hitValue) && this.hasLabelsFromData())
 			{
-				int labelIndex = (int)com.belnevo.pelvorix.server.internal.b.i((this.hitValue - this.rangeStart) / this.labelValue + 0.5);
-				return this.labels.J(labelIndex);
+				int labelIndex = (int)Math.floor((this.hitValue - this.rangeStart) / this.labelValue + 0.5);
+				return this.labels.getLabel(labelIndex);
 			}
 
 			if (this.title != null)
@@ -1144,7 +1144,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			int count = this.getChart().po().jD;
 			for (int offset = 0; offset <= this.getChart().po().jD; offset++)
 			{
-				if (com.belnevo.sfxnet.System.String.cx(this.labels.J(this.scrollOffset + offset)) == 0)
+				if (com.belnevo.sfxnet.System.String.cx(this.labels.getLabel(this.scrollOffset + offset)) == 0)
 				{
 					count--;
 				}
@@ -1227,7 +1227,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if (this.hasLabelsFromData())
 		{
-			args.Yg = this.labels.J(args.eQ.CQ);
+			args.Yg = this.labels.getLabel(args.eQ.CQ);
 		}
 		else if (hasNumericXValues(args.eQ.AX))
 		{
@@ -1236,7 +1236,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if (this.hasKeyLabels())
 		{
-			args.Yf = this.keyLabels.J(args.eQ.CQ);
+			args.Yf = this.keyLabels.getLabel(args.eQ.CQ);
 		}
 
 		if (args.Yg == null)
@@ -1262,9 +1262,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	{
 		if (this.hasKeyLabels())
 		{
-			fo.a measureArgs = new fo.a(args.aO, args.aH, true, args.md);
-			Size size = this.keyLabels.a(measureArgs).mQ();
-			args.md = measureArgs.Pc;
+			LabelList.LabelStyle measureArgs = new LabelList.LabelStyle(args.aO, args.aH, true, args.md);
+			Size size = this.keyLabels.addEntry(measureArgs).mQ();
+			args.md = measureArgs.clipText;
 			args.me.h(size);
 		}
 		else if (!this.hasLabelsFromData() && !hasNumericXValues(this.getChart().po()))
@@ -1280,9 +1280,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if (this.hasLabelsFromData())
 		{
-			fo.a measureArgs = new fo.a(args.aO, args.aH, true, args.md);
-			Size size = this.labels.a(measureArgs).mQ();
-			args.md = measureArgs.Pc;
+			LabelList.LabelStyle measureArgs = new LabelList.LabelStyle(args.aO, args.aH, true, args.md);
+			Size size = this.labels.addEntry(measureArgs).mQ();
+			args.md = measureArgs.clipText;
 			return size;
 		}
 
@@ -1495,8 +1495,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if ((parts & 0x80) != 0)
 		{
-			this.labels = (fo)serializer.serializeObject("Labels", (com.belnevo.sfxnet.System.Object)this.labels, "LabelCollection", 4);
-			this.keyLabels = (fo)serializer.serializeObject("KeyLabels", (com.belnevo.sfxnet.System.Object)this.keyLabels, "LabelCollection", 4);
+			this.labels = (LabelList)serializer.serializeObject("Labels", (com.belnevo.sfxnet.System.Object)this.labels, "LabelCollection", 4);
+			this.keyLabels = (LabelList)serializer.serializeObject("KeyLabels", (com.belnevo.sfxnet.System.Object)this.keyLabels, "LabelCollection", 4);
 			if (!reading)
 			{
 				if (this.labels != null)
@@ -1745,7 +1745,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			pointCount = series.getPoints();
 		}
 
-		if (this.labelsFormat.sQ() >= 5 && this.getDisplayLabels().fy())
+		if (this.labelsFormat.sQ() >= 5 && this.getDisplayLabels().isEmpty())
 		{
 			return new fa(this, values, pointCount);
 		}
@@ -1829,9 +1829,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			}
 
 			LabelMeasureArgs measureArgs = new LabelMeasureArgs(graphics, false, labelSize);
-			fo displayLabels = this.measureLabels(measureArgs);
+			LabelList displayLabels = this.measureLabels(measureArgs);
 			labelSize.h(measureArgs.size);
-			boolean textLabels = !displayLabels.fy();
+			boolean textLabels = !displayLabels.isEmpty();
 			// Style and angle are saved so a change made by automatic label layout can be detected
 			// below.
 			int previousStyle = this.style;
@@ -1959,7 +1959,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if (this.scaleUnit != 1.0)
 		{
-			major = com.belnevo.pelvorix.server.internal.b.f(major / this.scaleUnit) * this.scaleUnit;
+			major = Math.ceil(major / this.scaleUnit) * this.scaleUnit;
 		}
 
 		// Text labels, or a labelValue other than 1, pass the major step through labelValue so
@@ -1967,7 +1967,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		// minor ticks between text labels.
 		if (textLabels || this.labelValue != 1.0)
 		{
-			major = com.belnevo.pelvorix.server.internal.b.f(major / this.labelValue) * this.labelValue;
+			major = Math.ceil(major / this.labelValue) * this.labelValue;
 			minor = major;
 		}
 
@@ -2270,9 +2270,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 * Style bit 0x10000 ignores both label collections. Key labels are used unless keyLabels.fy()
 	 * is true. The result is never null, because dc.hp() is used as a fallback.
 	 */
-	public fo getDisplayLabels()
+	public LabelList getDisplayLabels()
 	{
-		fo displayLabels;
+		LabelList displayLabels;
 		if ((this.style & 0x10000) != 0)
 		{
 			displayLabels = null;
@@ -2283,7 +2283,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			displayLabels = this.keyLabels;
 			if (this.keyLabels != null)
 			{
-				useKeyLabels = !this.keyLabels.fy();
+				useKeyLabels = !this.keyLabels.isEmpty();
 			}
 
 			if (!useKeyLabels)
@@ -2304,18 +2304,18 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 * Adds 2 px of width and 1 px of height to the measured size. Example: 38 × 13 becomes 40 ×
 	 * 14.
 	 */
-	private fo measureLabels(LabelMeasureArgs args)
+	private LabelList measureLabels(LabelMeasureArgs args)
 	{
-		fo displayLabels = this.getDisplayLabels();
+		LabelList displayLabels = this.getDisplayLabels();
 		Size size = new Size();
-		if (displayLabels.fy())
+		if (displayLabels.isEmpty())
 		{
 			size.h(this.measureMaxLabel(args.graphics, this.getFont(), args.dataFormat));
 		}
 		else
 		{
-			fo.a measureArgs = new fo.a(args.graphics, this.getFont(), true, false);
-			Size labelsSize = displayLabels.a(measureArgs).mQ();
+			LabelList.LabelStyle measureArgs = new LabelList.LabelStyle(args.graphics, this.getFont(), true, false);
+			Size labelsSize = displayLabels.addEntry(measureArgs).mQ();
 			size.h(labelsSize);
 		}
 
@@ -2435,7 +2435,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			return;
 		}
 
-		double radians = com.belnevo.pelvorix.server.internal.b.b(args.angle);
+		double radians = Math.toRadians(args.angle);
 		double sin = com.belnevo.sfxnet.internal.as.b(com.belnevo.sfxnet.internal.as.n(radians));
 		double cos = com.belnevo.sfxnet.internal.as.b(com.belnevo.sfxnet.internal.as.g(radians));
 		if (args.horizontal)
@@ -2569,7 +2569,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		layout.sA = (this.style & 0x80) == 0 && (!this.isStepAuto() || this.customSteps != null);
 		layout.sC = layout.st ? -1 : 1;
 		LabelMeasureArgs measureArgs = new LabelMeasureArgs(graphics, false, layout.jf);
-		fo displayLabels = this.measureLabels(measureArgs);
+		LabelList displayLabels = this.measureLabels(measureArgs);
 		layout.jf.h(measureArgs.size);
 		layout.sE = displayLabels;
 		LayoutArgs maxSizeArgs = new LayoutArgs(areas, layout);
@@ -2781,11 +2781,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	{
 		if (this.pixelsPerUnit > 0.0)
 		{
-			this.pixelsPerUnit = com.belnevo.pelvorix.server.internal.b.i(this.pixelsPerUnit);
+			this.pixelsPerUnit = Math.floor(this.pixelsPerUnit);
 		}
 		else
 		{
-			this.pixelsPerUnit = com.belnevo.pelvorix.server.internal.b.f(this.pixelsPerUnit);
+			this.pixelsPerUnit = Math.ceil(this.pixelsPerUnit);
 		}
 	}
 
@@ -2817,8 +2817,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		// drawn in drawScrollBar is 10 px thick.
 		if (this.rangeSet)
 		{
-			this.scrollOffset = (int)com.belnevo.pelvorix.server.internal.b.i(com.belnevo.sfxnet.internal.as.b((this.visibleStart - this.toAxisScale(this.rangeStart)) / this.toAxisScale(scrollStep)));
-			this.scrollSize = this.scrollOffset + (int)com.belnevo.pelvorix.server.internal.b.f(com.belnevo.sfxnet.internal.as.b(this.toAxisScale(this.rangeEnd) - this.visibleEnd) / this.toAxisScale(scrollStep));
+			this.scrollOffset = (int)Math.floor(com.belnevo.sfxnet.internal.as.b((this.visibleStart - this.toAxisScale(this.rangeStart)) / this.toAxisScale(scrollStep)));
+			this.scrollSize = this.scrollOffset + (int)Math.ceil(com.belnevo.sfxnet.internal.as.b(this.toAxisScale(this.rangeEnd) - this.visibleEnd) / this.toAxisScale(scrollStep));
 			this.scrollPixelsPerUnit = (size - 10) / com.belnevo.sfxnet.internal.as.b(this.visibleEnd - this.visibleStart);
 		}
 		else
@@ -3334,8 +3334,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			if (categoryOffset && firstPoint != 0)
 			{
 				double absStep = com.belnevo.sfxnet.internal.as.b(this.step);
-				args.layout.sG = firstPoint - args.layout.sJ - com.belnevo.pelvorix.server.internal.b.i((firstPoint - args.layout.sJ) / absStep) * absStep;
-				int remainder = (int)(firstPoint - com.belnevo.pelvorix.server.internal.b.i(firstPoint / absStep) * absStep);
+				args.layout.sG = firstPoint - args.layout.sJ - Math.floor((firstPoint - args.layout.sJ) / absStep) * absStep;
+				int remainder = (int)(firstPoint - Math.floor(firstPoint / absStep) * absStep);
 				if (remainder != 0)
 				{
 					increment += absStep - remainder;
@@ -3723,7 +3723,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 
 		String text = com.belnevo.sfxnet.System.String.Cm;
-		int labelIndex = (int)com.belnevo.pelvorix.server.internal.b.i((args.value - args.layout.sK + args.layout.sG) / this.labelValue + 0.1);
+		int labelIndex = (int)Math.floor((args.value - args.layout.sK + args.layout.sG) / this.labelValue + 0.1);
 		if (args.layout.sB)
 		{
 			if (labelIndex != args.layout.sI)
@@ -3908,11 +3908,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			edge.a(edgeArgs.gc);
 			if (args.context.jP.getAngleY() < 270 && args.context.jP.getAngleY() > 90)
 			{
-				rotation += (int)(com.belnevo.pelvorix.server.internal.b.c(com.belnevo.sfxnet.internal.as.a((double)edge.y - center.y, (double)center.x - edge.x)) * 10.0);
+				rotation += (int)(Math.toDegrees(com.belnevo.sfxnet.internal.as.a((double)edge.y - center.y, (double)center.x - edge.x)) * 10.0);
 			}
 			else
 			{
-				rotation += (int)(com.belnevo.pelvorix.server.internal.b.c(com.belnevo.sfxnet.internal.as.a((double)center.y - edge.y, (double)edge.x - center.x)) * 10.0);
+				rotation += (int)(Math.toDegrees(com.belnevo.sfxnet.internal.as.a((double)center.y - edge.y, (double)edge.x - center.x)) * 10.0);
 			}
 		}
 		else if (args.context.jO)
@@ -4376,8 +4376,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 */
 	public void swapLabels(LabelSwap swap)
 	{
-		fo newLabels = swap.labels;
-		fo newKeyLabels = swap.keyLabels;
+		LabelList newLabels = swap.labels;
+		LabelList newKeyLabels = swap.keyLabels;
 		swap.labels = this.getActiveLabels();
 		swap.keyLabels = this.getKeyLabels();
 		this.labels = newLabels;
@@ -5211,10 +5211,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	public static class LabelSwap
 	{
-		public fo labels = null;
-		public fo keyLabels = null;
+		public LabelList labels = null;
+		public LabelList keyLabels = null;
 
-		public LabelSwap(fo labels, fo keyLabels)
+		public LabelSwap(LabelList labels, LabelList keyLabels)
 		{
 			this.labels = labels;
 			this.keyLabels = keyLabels;

@@ -4009,8 +4009,8 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     public void queueInsert(final Drawable.TablePair table) {
         final ScaleInfo.SizePair fPair = new ScaleInfo.SizePair(table.first, table.second);
         scaleInfo.applyPair(fPair);
-        table.first.setValue(fPair.first);
-        table.second.setValue(fPair.second);
+        table.first.assign(fPair.first);
+        table.second.assign(fPair.second);
     }
     public void invalidate(int n) {
         applyFlags(n);
@@ -4182,7 +4182,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
             source.getSeriesAttributes().refreshSeries();
         applyFlags(4096);
     }
-    public String formatWithVector(final String source, final Frame point) {
+    public String formatWithVector(final String source, final ChartElement3 point) {
         final int index = Int32.unbox(point.getItem(1));
         final int placement = Int32.unbox(point.getItem(0));
         return buildLabel(source, point.getMode(), index, placement, 2);
@@ -6236,7 +6236,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
      * the frame is selected.
      */
     private void selectPageByName(String name) {
-        Frame frame = resolveObject(name);
+        ChartElement3 frame = resolveObject(name);
         if (frame == null) {
             getHighlightAttributes().setSelectedObject(null);
         } else {

@@ -840,7 +840,7 @@ public final class CommandCollection extends ObjectBase implements
     * means the command has sub-commands and bypass is off, and nothing has been raised yet. With
     * bypass, the parent ID and the resolved ID are raised together.
     */
-   public boolean tryHitTest(com.belnevo.sfxnet.System.Object target, int position, MenuItem commandList, boolean bypass, Frame frame)
+   public boolean tryHitTest(com.belnevo.sfxnet.System.Object target, int position, MenuItem commandList, boolean bypass, ChartElement3 frame)
    {
       if (commandList == null)
          return false;
@@ -872,7 +872,7 @@ public final class CommandCollection extends ObjectBase implements
 
    public void dispatchEvent
       (MenuItem command, int positionHit, com.belnevo.sfxnet.System.Object handle, Point location, CommandHandler commandHandler,
-      int height, Frame frame)
+      int height, ChartElement3 frame)
    {
       // A null command is taken from positionHit. sessionHost must already be set through setHost.
       if (command == null)
@@ -908,7 +908,7 @@ public final class CommandCollection extends ObjectBase implements
          commandHandler.invoke(this, e);
    }
 
-   private void raiseCommand(int id, int grouping, Frame frame)
+   private void raiseCommand(int id, int grouping, ChartElement3 frame)
    {
       if (commandHandler != null)
       {

@@ -60,7 +60,7 @@ public interface CommandHost {
         int x, 
         MenuItem t, 
         boolean val, 
-        Frame f);
+        ChartElement3 f);
 
     public void hitTestRender(
         Object sender, 
@@ -87,7 +87,7 @@ public interface CommandHost {
         Point p, 
         CommandHandler h, 
         int cid, 
-        Frame f);
+        ChartElement3 f);
 
     public int getPointOffset(int itemIndex);
 

@@ -14,10 +14,10 @@ public class CommandUIArgs extends com.belnevo.sfxnet.System.EventArgs
 {
 	private final int commandId;
 	private final int subCommandId;
-	private final Frame frame;
+	private final ChartElement3 frame;
 	private boolean handled = false;
 
-	public CommandUIArgs(int commandId, int subCommandId, Frame frame)
+	public CommandUIArgs(int commandId, int subCommandId, ChartElement3 frame)
 	{
 		this.commandId = commandId;
 		this.subCommandId = subCommandId;
@@ -54,7 +54,7 @@ public class CommandUIArgs extends com.belnevo.sfxnet.System.EventArgs
 		return new Int32(subCommandId);
 	}
 
-	public Frame getFrame()
+	public ChartElement3 getFrame()
 	{
 		return frame;
 	}

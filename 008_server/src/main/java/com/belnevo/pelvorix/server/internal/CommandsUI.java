@@ -305,7 +305,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 
 	public void OnCommandEvent(com.belnevo.sfxnet.System.Object sender, ImageItemArgs args)
 	{
-		Frame frame=args.frame;
+		ChartElement3 frame=args.frame;
 
 		// A true result means the select events consumed the command, so no command event follows.
 		CommandState state=new CommandState(args, false);
@@ -325,8 +325,8 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 			// Reset so that only a change made by the frame during this interaction raises the
 			// command event.
 			args.dirty=false;
-			Frame.InteractionArgs interaction=new Frame.InteractionArgs(sender, args, handled);
-			frame.handleInteraction(interaction);
+			ChartElement3.CommandArgs interaction=new ChartElement3.CommandArgs(sender, args, handled);
+			frame.handleCommand(interaction);
 			handled=interaction.handled;
 			if(args.dirty)
 			{
@@ -495,8 +495,8 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 			case 29527:
 			case 29528:
 			{
-				Frame.InteractionArgs interaction=new Frame.InteractionArgs(ce.sender, ce.args, ce.handled);
-				((Frame)this.chart.getDefaultAxisY()).handleInteraction(interaction);
+				ChartElement3.CommandArgs interaction=new ChartElement3.CommandArgs(ce.sender, ce.args, ce.handled);
+				((ChartElement3)this.chart.getDefaultAxisY()).handleCommand(interaction);
 				ce.handled=interaction.handled;
 			}
 			break;
@@ -512,8 +512,8 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				// Rewrites the id in place onto the Y range so the X axis sees the same ids, e.g.
 				// 29531 becomes 29525. Callers also see the changed width.
 				ce.args.width=29523+(command-29529);
-				Frame.InteractionArgs interaction=new Frame.InteractionArgs(ce.sender, ce.args, ce.handled);
-				((Frame)this.chart.getDefaultAxisX()).handleInteraction(interaction);
+				ChartElement3.CommandArgs interaction=new ChartElement3.CommandArgs(ce.sender, ce.args, ce.handled);
+				((ChartElement3)this.chart.getDefaultAxisX()).handleCommand(interaction);
 				ce.handled=interaction.handled;
 			}
 			break;

@@ -15,19 +15,19 @@ public interface ContentRenderer {
       }
    }
    public class LinkEntry {
-      public Frame content = null;
+      public ChartElement3 content = null;
       public Link link = null;
       /**
        * Pairs a content frame with the link that refers to it. Both fields are public and neither
        * is checked for null.
        */
-      public LinkEntry(Frame content, Link link) {
+      public LinkEntry(ChartElement3 content, Link link) {
          this.content = content;
          this.link = link;
       }
    }
    boolean hasContent();
-   Frame resolveContent(MenuItem item, Frame dataSource, Rectangle bounds);
+   ChartElement3 resolveContent(MenuItem item, ChartElement3 dataSource, Rectangle bounds);
    void startSection(MenuItem item);
    void writeBody(HtmlWriter writer);
    void writeImage(Canvas canvas, ImageSettings settings, String contentType, boolean noUrl, boolean useBase64);

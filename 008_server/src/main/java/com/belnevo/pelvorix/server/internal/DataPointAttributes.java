@@ -241,7 +241,7 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         case 43:
             return Int32.bS(0);
         }
-        throw new com.belnevo.sfxnet.internal.bv(Chart.lookupString("ErrAttrCode"));
+        throw new com.belnevo.sfxnet.internal.InvalidArgumentException(Chart.lookupString("ErrAttrCode"));
     }
 
     // Stores the attribute identified by the given code and records it as changed.
@@ -372,7 +372,7 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         case 43:
             break;
         default:
-            throw new com.belnevo.sfxnet.internal.bv(Chart.lookupString("ErrAttrCode"));
+            throw new com.belnevo.sfxnet.internal.InvalidArgumentException(Chart.lookupString("ErrAttrCode"));
         }
         // Several codes share a bit, so changedFlags cannot tell them apart. Code 43 maps to 0 and
         // marks nothing.

@@ -12,7 +12,7 @@ public interface FontProvider {
      * manager and _labelInfo are both CommandHandler, so swapping them still compiles; callers
      * must keep the order.
      */
-    public void render(com.belnevo.sfxnet.System.Object data, Point offset, com.belnevo.pelvorix.server.internal.CommandHost command_host, com.belnevo.pelvorix.server.internal.MenuItem cmd_strip, com.belnevo.pelvorix.server.internal.CommandHandler manager, int labelsMask, com.belnevo.pelvorix.server.internal.CommandHandler _labelInfo, com.belnevo.pelvorix.server.internal.Frame adjustments); 
+    public void render(com.belnevo.sfxnet.System.Object data, Point offset, com.belnevo.pelvorix.server.internal.CommandHost command_host, com.belnevo.pelvorix.server.internal.MenuItem cmd_strip, com.belnevo.pelvorix.server.internal.CommandHandler manager, int labelsMask, com.belnevo.pelvorix.server.internal.CommandHandler _labelInfo, com.belnevo.pelvorix.server.internal.ChartElement3 adjustments); 
  
         
     /**

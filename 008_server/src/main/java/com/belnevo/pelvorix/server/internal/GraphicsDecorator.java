@@ -513,7 +513,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         delegate.addPoint(x, y);
     }
 
-    public void drawItemCommand(int id, Frame frame, Rectangle rect)
+    public void drawItemCommand(int id, ChartElement3 frame, Rectangle rect)
     {
         // Does nothing without a command layer. The command host comes from the frame's service
         // when one is present, and otherwise from host. A null frame, as passed from writeMap,

@@ -16,9 +16,9 @@ public interface IHitTester
 		public ChartModelBase series = null;
 		public int pointIndex = 0;
 		public int hitKind = 0;
-		public Frame bounds = null;
+		public ChartElement3 bounds = null;
 
-		public HitResult(int index, ChartModelBase series, int pointIndex, int hitKind, Frame bounds)
+		public HitResult(int index, ChartModelBase series, int pointIndex, int hitKind, ChartElement3 bounds)
 		{
 			this.index = index;
 			this.series = series;

@@ -14,7 +14,7 @@ public final class ImageItemArgs extends EventArgs
 	public int height = 0;
 	public com.belnevo.sfxnet.System.Object owner = null;
 	public TextBlock layout = new TextBlock();
-	public Frame frame = null;
+	public ChartElement3 frame = null;
 	public boolean dirty = false;
 	public static final int NO_INDEX = -1;
 

@@ -38,7 +38,7 @@ public abstract class ImageMapWriter extends Object {
     private String target = null;
     private float flatness = 0;
     private Link link = null;
-    private Frame item = null;
+    private ChartElement3 item = null;
     private ChartOptions parent = null;
     private String mapName = null;
     private ImageSettings settings = null;
@@ -62,7 +62,7 @@ public abstract class ImageMapWriter extends Object {
 
     protected String getTooltip() { return this.tooltip; }
 
-    protected Frame getCurrentItem() { return this.item; }
+    protected ChartElement3 getCurrentItem() { return this.item; }
 
     protected Link getLink() { return this.link; }
 
@@ -320,7 +320,7 @@ public abstract class ImageMapWriter extends Object {
         return points.length <= 1;
     }
 
-    private boolean hasLinkOrTooltip(TargetInfo target, Frame item) {
+    private boolean hasLinkOrTooltip(TargetInfo target, ChartElement3 item) {
         if (target != null && !target.isVisible())
             return true;
 
@@ -335,7 +335,7 @@ public abstract class ImageMapWriter extends Object {
                 lastProvider != area.lookup) {
             lastKey = area.key;
             lastProvider = area.lookup;
-            Frame item = lastProvider.convert(lastKey);
+            ChartElement3 item = lastProvider.convert(lastKey);
             if (item == null) {
 
                 this.tooltip = null;
@@ -372,12 +372,12 @@ public abstract class ImageMapWriter extends Object {
     protected abstract void resolveLink(AreaContext context);
 
     protected static class AreaContext {
-        protected AreaContext(Frame item, Link link) {
+        protected AreaContext(ChartElement3 item, Link link) {
             this.item = item;
             this.link = link;
         }
 
-        public Frame item = null;
+        public ChartElement3 item = null;
         public Link link = null;
     }
 

@@ -21,8 +21,8 @@ public interface LegendItemStyle
     void removeKey(com.belnevo.sfxnet.System.Object key);
     int getElementAt(int index);
     void accept(DataPointAttributes value);
-    Frame findElement(ModeArgs value);
-    void setElementInfo(int index, Frame value);
+    ChartElement3 findElement(ModeArgs value);
+    void setElementInfo(int index, ChartElement3 value);
     int indexOf(int index, com.belnevo.sfxnet.System.Object item);
     int lastIndexOf(int index, com.belnevo.sfxnet.System.Object item);
     void insertAt(IIndexedValue key, int index);

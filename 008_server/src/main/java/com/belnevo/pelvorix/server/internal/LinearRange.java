@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.RandomGenerator;
+import com.belnevo.sfxnet.internal.PseudoRandom;
 
 /**
  * Plot source whose values are drawn from the random generator instead of being stored.
@@ -23,7 +23,7 @@ public final class LinearRange extends Object implements IPlotSource {
 	/**
 	 * Writes only bounds[1], so bounds must have at least two elements.
 	 */
-	public void fillValues(double[] bounds, RandomGenerator refresh, int rs, int lc, int hc, int eb) {
+	public void fillValues(double[] bounds, PseudoRandom refresh, int rs, int lc, int hc, int eb) {
 		bounds[1] = this.offset + refresh.nextDouble() * (this.span - this.offset);
 	}
 

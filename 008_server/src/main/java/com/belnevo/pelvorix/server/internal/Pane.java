@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.ObjectBase;
 import com.belnevo.sfxnet.internal.Pen;
 
-public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, SettingsSerializable, Frame, Layoutable
+public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, SettingsSerializable, ChartElement3, Layoutable
 {
 	private static final int DEFAULT_GAP = 15;
 	private static final int MIN_GAP = 4;
@@ -679,9 +679,9 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 	 * Hit order is axes first, then the pane area (skipped when require is set), then the title
 	 * strip.
 	 */
-	public Frame hitTest(ChartView view, Rectangle[] pageBounds, int x, int y, boolean require)
+	public ChartElement3 hitTest(ChartView view, Rectangle[] pageBounds, int x, int y, boolean require)
 	{
-		Frame axis = axesY.hitTest(view, pageBounds, x, y, require);
+		ChartElement3 axis = axesY.hitTest(view, pageBounds, x, y, require);
 		if (axis != null)
 			return axis;
 
@@ -810,7 +810,7 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 		return 34;
 	}
 
-	public void handleCommand(Frame.InteractionArgs args)
+	public void handleCommand(ChartElement3.CommandArgs args)
 	{
 		switch (args.command.id)
 		{

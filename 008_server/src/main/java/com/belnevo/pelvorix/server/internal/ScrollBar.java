@@ -20,7 +20,7 @@ import java.util.EnumSet;
  * Scroll bar drawn inside trackBounds, with an arrow button at each end and a thumb whose offset
  * is proportional to position / m_size.
  */
-public final class ScrollBar extends com.belnevo.sfxnet.System.Object implements Frame
+public final class ScrollBar extends com.belnevo.sfxnet.System.Object implements ChartElement3
 {
 
   /**
@@ -382,7 +382,7 @@ public final class ScrollBar extends com.belnevo.sfxnet.System.Object implements
    * Arrow commands move position by 1 and page commands move it by pageStep. All of them stop at 0
    * and getSize().
    */
-  public void processCommand(Frame.InteractionArgs e)
+  public void handleCommand(ChartElement3.CommandArgs e)
   {
     switch (e.command.id)
     {

@@ -13,11 +13,11 @@ import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.Layoutable;
 import com.belnevo.sfxnet.internal.TextBlock;
 
-public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements ChangeListener, Listener, IIndexSetter, SettingsSerializable, Frame, Layoutable
+public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements ChangeListener, Listener, IIndexSetter, SettingsSerializable, ChartElement3, Layoutable
 {
 	private ChartHost host = null;
 	private Drawable context = null;
-	private Frame parent = null;
+	private ChartElement3 parent = null;
 	private String text = null;
 	private ColorSlot textColor = new ColorSlot();
 	private ColorSlot backColor = new ColorSlot();
@@ -65,12 +65,12 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 		return null;
 	}
 	
-	public Frame getParent()
+	public ChartElement3 getParent()
 	{
 		return parent;
 	}
 
-	public void setParent(Frame value)
+	public void setParent(ChartElement3 value)
 	{
 		parent = value;
 	}
@@ -349,7 +349,7 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 		return -1;
 	}
 	
-	public void handleCommand(Frame.InteractionArgs args)
+	public void handleCommand(ChartElement3.CommandArgs args)
 	{
 		switch (args.command.id)
 		{

@@ -17,13 +17,13 @@ import com.belnevo.sfxnet.internal.WebContext;
  * Renders one toolbar command as an icon with its drop-down menus, and builds the client-side
  * script calls those elements use.
  */
-public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implements Frame
+public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implements ChartElement3
 {
   private MenuItem command;
   private CommandHost commands;
   private Rectangle bounds;
   private java.lang.String clientId;
-  private Frame context;
+  private ChartElement3 context;
   private ResourceContext imageBase;
   private List<MenuItem> openMenus;
 
@@ -31,7 +31,7 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
    * The bounds are copied into this renderer's own ChartBounds, so later changes to the caller's
    * object do not reach this renderer.
    */
-  public ToolbarMenuRenderer(java.lang.String clientId, MenuItem command, Frame context, Rectangle bounds, ResourceContext imageBase, List<MenuItem> openMenus)
+  public ToolbarMenuRenderer(java.lang.String clientId, MenuItem command, ChartElement3 context, Rectangle bounds, ResourceContext imageBase, List<MenuItem> openMenus)
   {
     this(clientId, command, context, imageBase, openMenus);
     this.bounds.copyFrom(bounds);
@@ -40,7 +40,7 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
   /**
    * command must not be null, because its host is read here. Bounds start as a fresh ChartBounds.
    */
-  public ToolbarMenuRenderer(String clientId, MenuItem command, Frame context, ResourceContext imageBase, List<MenuItem> openMenus)
+  public ToolbarMenuRenderer(String clientId, MenuItem command, ChartElement3 context, ResourceContext imageBase, List<MenuItem> openMenus)
   {
     this.command = null;
     this.commands = null;
@@ -156,7 +156,7 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
     return -1;
   }
 
-  public void onInteraction(InteractionArgs ia) {
+  public void handleCommand(ChartElement3.CommandArgs ia) {
   }
 
   public boolean hitTest(int x, int y) {

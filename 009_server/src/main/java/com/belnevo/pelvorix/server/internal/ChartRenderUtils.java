@@ -27,7 +27,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.UInt32;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.ImageAttributes;
-import com.belnevo.sfxnet.internal.ImageRenderOptions;
+import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.MemoryBuffer;
 import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.GraphicsPens;
@@ -1966,7 +1966,7 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
       renderer.getGraphics().drawImageRegion(image, target.copy(),
          new Int32(0), new Int32(0),
          imageWidth.copy(), imageHeight.copy(),
-         ImageRenderOptions.Pixel.mUnderlyingValue.copy(),
+         GraphicsUnit.Pixel.mUnderlyingValue.copy(),
          attributes);
       attributes.dispose();
    }

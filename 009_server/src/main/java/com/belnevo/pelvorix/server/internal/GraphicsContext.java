@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.ImageAttributes;
-import com.belnevo.sfxnet.internal.ImageRenderOptions;
+import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PathBuilder;
 import com.belnevo.sfxnet.internal.PointF;
@@ -163,9 +163,9 @@ public abstract interface GraphicsContext extends AdornmentBase
    */
   public abstract void drawImageAt(Image image, Int32 x, Int32 y, Bounds rect);
 
-  public abstract void drawImageRegion(Image image, Bounds destination, Int32 srcX, Int32 srcY, Int32 srcWidth, Int32 srcHeight, ImageRenderOptions.RenderQuality quality, ImageAttributes attributes);
+  public abstract void drawImageRegion(Image image, Bounds destination, Int32 srcX, Int32 srcY, Int32 srcWidth, Int32 srcHeight, GraphicsUnit.GraphicsUnitValue quality, ImageAttributes attributes);
 
-  public abstract void drawImageRegionF(Image image, RectF destination, Single srcX, Single srcY, Single srcWidth, Single srcHeight, ImageRenderOptions.RenderQuality quality, ImageAttributes attributes);
+  public abstract void drawImageRegionF(Image image, RectF destination, Single srcX, Single srcY, Single srcWidth, Single srcHeight, GraphicsUnit.GraphicsUnitValue quality, ImageAttributes attributes);
 
   public abstract void drawMatrixed(Matrix matrix, PathBuilder.PathOperation operation);
 

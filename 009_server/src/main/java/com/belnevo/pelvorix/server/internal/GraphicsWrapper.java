@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.ImageAttributes;
-import com.belnevo.sfxnet.internal.ImageRenderOptions;
+import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PathBuilder;
 import com.belnevo.sfxnet.internal.PointF;
@@ -424,14 +424,14 @@ public void setMatrix(Matrix value) {
 
 	public void drawImageClip(Image image, RectF rect) {
 		// The source rectangle always covers the whole image, from (0, 0) to its width and height.
-		graphics.drawImageClip(image, rect.copy(), new RectF(new Single(0.0F), new Single(0.0F), Single.fromInt32(image.getWidth().copy()), Single.fromInt32(image.getHeight().copy())).copy(), ImageRenderOptions.defaultQuality.mUnderlyingValue.copy());
+		graphics.drawImageClip(image, rect.copy(), new RectF(new Single(0.0F), new Single(0.0F), Single.fromInt32(image.getWidth().copy()), Single.fromInt32(image.getHeight().copy())).copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy());
 	}
 
 	public void drawImageClipAt(Image image, Single x, Single y, RectF rect) {
-		graphics.drawImageClipAt(image, x.copy(), y.copy(), rect.copy(), ImageRenderOptions.defaultQuality.mUnderlyingValue.copy());
+		graphics.drawImageClipAt(image, x.copy(), y.copy(), rect.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy());
 	}
 
-	public void drawImageRegionF(Image image, RectF rect, Single x, Single y, Single width, Single height, ImageRenderOptions.RenderQuality quality, ImageAttributes attributes) {
+	public void drawImageRegionF(Image image, RectF rect, Single x, Single y, Single width, Single height, GraphicsUnit.GraphicsUnitValue quality, ImageAttributes attributes) {
 		// The source rect is converted to an integer Bounds with Int32.fromSingle, while the
 		// destination stays in floats.
 		graphics.drawImageRegionF(image, new Bounds(Int32.fromSingle(rect.getX().copy()), Int32.fromSingle(rect.getY().copy()), Int32.fromSingle(rect.getWidth().copy()), Int32.fromSingle(rect.getHeight().copy())).copy(), x.copy(), y.copy(), width.copy(), height.copy(), quality.copy(), attributes);
@@ -505,10 +505,10 @@ public void setMatrix(Matrix value) {
 	}
 
 	public void drawImageAt(Image image, Int32 x, Int32 y, Bounds rect) {
-		graphics.drawImageAt(image, x.copy(), y.copy(), rect.copy(), ImageRenderOptions.defaultQuality.mUnderlyingValue.copy());
+		graphics.drawImageAt(image, x.copy(), y.copy(), rect.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy());
 	}
 
-	public void drawImageRegion(Image image, Bounds rect, Int32 x, Int32 y, Int32 width, Int32 height, ImageRenderOptions.RenderQuality quality, ImageAttributes attributes) {
+	public void drawImageRegion(Image image, Bounds rect, Int32 x, Int32 y, Int32 width, Int32 height, GraphicsUnit.GraphicsUnitValue quality, ImageAttributes attributes) {
 		graphics.drawImageRegion(image, rect.copy(), x.copy(), y.copy(), width.copy(), height.copy(), quality.copy(), attributes);
 	}
 

@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.Flushable;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.ImageAttributes;
-import com.belnevo.sfxnet.internal.ImageRenderOptions;
+import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.ObjectList;
@@ -490,13 +490,13 @@ public class ImageMapCanvas extends ImageMapWriter implements Canvas {
     }
 
     public void drawImage(Image arg_image, Bounds arg_bounds, Int32 arg_srcX, Int32 arg_srcY, Int32 arg_srcWidth,
-                          Int32 arg_srcHeight, ImageRenderOptions.Unit arg_unit, ImageAttributes arg_attributes) {
+                          Int32 arg_srcHeight, GraphicsUnit.GraphicsUnitValue arg_unit, ImageAttributes arg_attributes) {
         m_target2.drawImage(arg_image, arg_bounds.copy(), arg_srcX.copy(), arg_srcY.copy(), arg_srcWidth.copy(),
                 arg_srcHeight.copy(), arg_unit.copy(), arg_attributes);
     }
 
     public void drawImage(Image arg_image, RectF arg_bounds, Single arg_srcX, Single arg_srcY, Single arg_srcWidth,
-                          Single arg_srcHeight, ImageRenderOptions.Unit arg_unit, ImageAttributes arg_attributes) {
+                          Single arg_srcHeight, GraphicsUnit.GraphicsUnitValue arg_unit, ImageAttributes arg_attributes) {
         m_target2.drawImage(arg_image, arg_bounds.copy(), arg_srcX.copy(), arg_srcY.copy(), arg_srcWidth.copy(),
                 arg_srcHeight.copy(), arg_unit.copy(), arg_attributes);
     }

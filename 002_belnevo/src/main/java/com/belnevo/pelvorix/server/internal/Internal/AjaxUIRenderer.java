@@ -31,9 +31,9 @@ import com.belnevo.sfxnet.internal.InvalidResourceException;
 import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.ScriptBuilder;
-import com.belnevo.sfxnet.internal.ScriptManager;
+import com.belnevo.sfxnet.internal.ClientScriptManager;
 import com.belnevo.sfxnet.internal.ClientPanel;
-import com.belnevo.sfxnet.internal.UrlEncoderFactory;
+import com.belnevo.sfxnet.internal.Page;
 import com.belnevo.sfxnet.internal.ScriptRegistrar;
 
 /**
@@ -451,7 +451,7 @@ public class AjaxUIRenderer extends com.belnevo.sfxnet.System.Object implements 
 
     private Dictionary<Integer, ICommand> registeredCommands = null;
     private boolean fullRender                            = false;
-    private UrlEncoderFactory pageContext                  = null;
+    private Page pageContext                  = null;
 
     public AjaxUIRenderer(ICommandCollection col) {
         this(col, false);
@@ -468,7 +468,7 @@ public class AjaxUIRenderer extends com.belnevo.sfxnet.System.Object implements 
         return commandsInitialized;
     }
 
-    public ScriptManager getHostContext() {
+    public ClientScriptManager getHostContext() {
         return pageContext.getScriptManager();
     }
 
@@ -635,7 +635,7 @@ public class AjaxUIRenderer extends com.belnevo.sfxnet.System.Object implements 
         js.append("];\n");
         js.append("Data.Ajax.Globals.fontDialogUrl='");
         js.append(pageContext.getScriptManager().
-               GetWebResourceUrl(Type.fromClass(WebResourceManager.class), "Ajax.FontDialog.htm"));
+               getWebResourceUrl(Type.fromClass(WebResourceManager.class), "Ajax.FontDialog.htm"));
         js.append("';\n");
         
         ScriptRegistrar.registerScript(panel, Type.fromClass(AjaxUIRenderer.class), "IntializeFontDialog", js.ToString(), true);

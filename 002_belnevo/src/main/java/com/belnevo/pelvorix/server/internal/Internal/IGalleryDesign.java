@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal.Internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.DesignTarget;
+import com.belnevo.sfxnet.internal.PseudoRandom;
 
 /**
  * Design width and height are read as int but set through setDesignSize as double, so
@@ -52,7 +52,7 @@ public interface IGalleryDesign
 	    * @param mode The design mode.
 	    * @param index The index.
 	   */
-	   void applyDesign(/* in */ double[] dualValues,  /* in */ DesignTarget designTarget, /* in */ int designIndex, /* in */ int mode, /* in */ int index);
+	   void applyDesign(/* in */ double[] dualValues,  /* in */ PseudoRandom designTarget, /* in */ int designIndex, /* in */ int mode, /* in */ int index);
 
 	   /* IGalleryDesign.GetDesignName */
 	   /**

@@ -10,7 +10,7 @@ public class PelvoRix_WinForms_Adornments extends Assembly
 	public PelvoRix_WinForms_Adornments()
 	{
 		super();
-		fullName = new com.belnevo.sfxnet.System.String("PelvoRix.WinForms.Adornments, Version=7.0.1500.0, Culture=neutral, PublicKeyToken=a1878e2052c08dce");
+		fullName = ("PelvoRix.WinForms.Adornments, Version=7.0.1500.0, Culture=neutral, PublicKeyToken=a1878e2052c08dce");
 		version = new com.belnevo.sfxnet.System.String("7.0.1500.0");
 	}
 }

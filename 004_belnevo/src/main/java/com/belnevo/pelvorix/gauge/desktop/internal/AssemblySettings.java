@@ -394,7 +394,7 @@ public class AssemblySettings extends com.belnevo.sfxnet.System.Object implement
 	public static void saveOrLoad(ObjectSerializer saver) {
 		// The literal false is passed as the dataContractSerializer flag of syncWith.
 		if (com.belnevo.sfxnet.System.Object.notEquals(saver, (ObjectSerializer) null).mValue) {
-			((Persistable) getInstance()).syncWith(new com.belnevo.sfxnet.System.Boolean(false), saver);
+			getInstance().syncWith(new com.belnevo.sfxnet.System.Boolean(false), saver);
 		} else {
 			SettingsLoader loader = new SettingsLoader();
 			loader.load(getInstance(), new com.belnevo.sfxnet.System.String("Core"));

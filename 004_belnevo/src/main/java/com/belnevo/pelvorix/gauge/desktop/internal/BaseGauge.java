@@ -263,6 +263,8 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 		return this.rootNode;
 	}
 
+	public DigitGroup getNode() { return getRootNode(); }
+
 	/**
 	 * A null culture means the gauge inherits one: from its parent, or otherwise from the current
 	 * thread's culture.

@@ -59,15 +59,15 @@ public abstract class Border extends BaseElement implements com.belnevo.pelvorix
     getRootNode().getChildren().Add(this.insideClipNode);
     getRootNode().getChildren().Add(this.glareNode);
     LayerNodeGroup localLayer = new LayerNodeGroup(GaugeLayerType.Background.mUnderlyingValue.copy());
-    localLayer.addNode((TreeNode)this.outerBorderNode);
-    localLayer.addNode((TreeNode)this.innerBorderNode);
+    localLayer.addNode((GraphicalTreeItem)this.outerBorderNode);
+    localLayer.addNode((GraphicalTreeItem)this.innerBorderNode);
     // The background layer holds only the two border nodes. The glare node is registered
     // separately under the glare layer, owned by the glare effect.
-    paramBaseGauge.getLayerManager().register(localLayer, this);
+    paramBaseGauge.getShapes().register(localLayer, this);
     LayerNodeGroup localGlareLayer = new LayerNodeGroup(GaugeLayerType.Glare.mUnderlyingValue.copy());
-    localGlareLayer.addNode((TreeNode)this.glareNode);
+    localGlareLayer.addNode((GraphicalTreeItem)this.glareNode);
     // This creates the glare effect through its lazy getter, so it exists from construction on.
-    paramBaseGauge.getLayerManager().register(localGlareLayer, getGlareEffect());
+    paramBaseGauge.getShapes().register(localGlareLayer, getGlareEffect());
     // handlers are resolved by method name
     this.outerBorderNode.setUpdateHandler(new NodeUpdateHandler(this, new com.belnevo.sfxnet.System.String("outerBorderNode_Update")));
     this.innerBorderNode.setUpdateHandler(new NodeUpdateHandler(this, new com.belnevo.sfxnet.System.String("innerBorderNode_Update")));
@@ -197,6 +197,8 @@ public abstract class Border extends BaseElement implements com.belnevo.pelvorix
   {
     return this.insideItemsNode;
   }
+
+  public com.belnevo.pelvorix.gauge.desktop.internal.DigitGroup getContentNode() { return getInsideItemsNode(); }
 
   /**
    * The effect is created on first access and then reused.

@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.CursorHandle;
+import com.belnevo.sfxnet.internal.Cursor;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.PointF;
@@ -918,13 +918,13 @@ public abstract class Gauge extends BaseGauge implements
         private Indicator indicator = (Indicator) null;
         private IndicatorSubHitTests.Underlying hitTest = new IndicatorSubHitTests.Underlying();
         private Boolean isDragging = new Boolean(false);
-        private CursorHandle renderHost = (CursorHandle) null;
+        private Cursor renderHost = (Cursor) null;
 
         /**
          * renderHost holds the cursor that was in use before the drag started, and it is put back
          * when the drag ends.
          */
-        public DragState(Indicator indicator, IndicatorSubHitTests.Underlying subHitTest, CursorHandle renderHost)
+        public DragState(Indicator indicator, IndicatorSubHitTests.Underlying subHitTest, Cursor renderHost)
         {
             this.indicator = indicator;
             this.hitTest.assign(subHitTest);
@@ -941,7 +941,7 @@ public abstract class Gauge extends BaseGauge implements
             return this.hitTest;
         }
 
-        public CursorHandle getRenderHost()
+        public Cursor getRenderHost()
         {
             return this.renderHost;
         }
@@ -1007,7 +1007,7 @@ public abstract class Gauge extends BaseGauge implements
             // writeObject.
             this.resetState();
 
-            renderHost = (CursorHandle) jis.readObject();
+            renderHost = (Cursor) jis.readObject();
             indicator = (Indicator) jis.readObject();
             hitTest = (IndicatorSubHitTests.Underlying) jis.readObject();
             isDragging = (Boolean) jis.readObject();

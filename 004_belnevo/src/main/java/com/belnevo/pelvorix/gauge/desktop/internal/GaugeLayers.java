@@ -1,22 +1,72 @@
 package com.belnevo.pelvorix.gauge.desktop.internal;
 
+import com.belnevo.pelvorix.gauge.desktop.internal.Tree.GaugeLayerType;
 import com.belnevo.pelvorix.gauge.desktop.internal.Tree.GraphicalTree;
 import com.belnevo.pelvorix.gauge.desktop.internal.Tree.LayerCollection;
 import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
+
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
- * The layers a gauge is drawn in, in drawing order. Each layer keeps its last drawing until it is
- * invalidated; an invalidated layer is drawn again on the next render.
+ * The layers a gauge is drawn in, in drawing order (by layer type: background first, glare
+ * last). Each layer keeps its last drawing until it is invalidated; an invalidated layer is drawn
+ * again on the next render. Elements register the tree nodes they draw in each layer, so a change
+ * under a node redraws its layer only.
  */
-public class GaugeLayers extends com.belnevo.sfxnet.System.Object implements java.io.Serializable
+public class GaugeLayers extends com.belnevo.sfxnet.System.Object implements Enumerable, java.io.Serializable
 {
 	private static final long serialVersionUID = 1L;
 
 	private final LayerCollection layers = new LayerCollection();
+	private final transient Map<GraphicalTreeItem, GaugeLayer> nodeLayers = new IdentityHashMap<GraphicalTreeItem, GaugeLayer>();
 
 	public LayerCollection getLayers()
 	{
 		return layers;
+	}
+
+	public Enumerator getEnumerator()
+	{
+		return layers.getEnumerator();
+	}
+
+	/** Puts the group's nodes in the layer of its type, adding that layer in drawing order if new. */
+	public void register(LayerNodeGroup group, java.lang.Object owner)
+	{
+		GaugeLayer layer = findLayer(group.getLayerType());
+		for (GraphicalTreeItem node : group.getNodes())
+		{
+			nodeLayers.put(node, layer);
+		}
+	}
+
+	private GaugeLayer findLayer(GaugeLayerType.Underlying type)
+	{
+		int i = 0;
+		for (; i < layers.getCount().mValue; i++)
+		{
+			GaugeLayer layer = layers.get(new Int32(i));
+			if (layer.getLayerType().mValue == type.mValue)
+			{
+				return layer;
+			}
+			if (layer.getLayerType().mValue > type.mValue)
+			{
+				break;
+			}
+		}
+		GaugeLayer layer = new GaugeLayer(type);
+		layers.insert(new Int32(i), layer);
+		return layer;
+	}
+
+	/** Marks the layer to be drawn again. */
+	public void refresh(GaugeLayer layer)
+	{
+		layer.invalidate();
 	}
 
 	/** Marks every layer to be drawn again, as after a full rebuild of the tree. */
@@ -24,20 +74,31 @@ public class GaugeLayers extends com.belnevo.sfxnet.System.Object implements jav
 	{
 		for (int i = 0; i < layers.getCount().mValue; i++)
 		{
-			layers.getItemAt(new Int32(i)).invalidate();
+			layers.get(new Int32(i)).invalidate();
 		}
 	}
 
 	/**
-	 * A part of a tree changed: the layers of the tree that holds it are drawn again. The tree
-	 * does not record which layer an item is drawn in, so all of them are.
+	 * A part of a tree changed: the layer of the nearest registered node holding it is drawn
+	 * again; with no registered node above it, every layer of the tree is.
 	 */
 	public static void notifyInvalidated(DigitGroup item)
 	{
 		GraphicalTree tree = item.getTree();
-		if (tree != null && tree.getLayers() != null)
+		if (tree == null || tree.getLayers() == null)
 		{
-			tree.getLayers().reset();
+			return;
 		}
+		GaugeLayers gaugeLayers = tree.getLayers();
+		for (GraphicalTreeItem node = item; node != null; node = node.getParent())
+		{
+			GaugeLayer layer = gaugeLayers.nodeLayers.get(node);
+			if (layer != null)
+			{
+				layer.invalidate();
+				return;
+			}
+		}
+		gaugeLayers.reset();
 	}
 }

@@ -757,7 +757,7 @@ public abstract class Indicator extends BaseElementItem
 
     if (isSynchronized.mValue) {
       try {
-        Enumerator el = ((Enumerable)getGauge().getLayers()).getEnumerator();
+        Enumerator el = ((Enumerable)getGauge().getShapes()).getEnumerator();
         while (Boolean.isEqual(el.moveNext(), new Boolean(true)).mValue) {
           GaugeLayer layer = (GaugeLayer)el.getCurrent();
           if (GaugeLayerType.Underlying.isEqual(layer.getLayerType(), GaugeLayerType.InnerGauge.mUnderlyingValue).mValue) {
@@ -882,7 +882,7 @@ public abstract class Indicator extends BaseElementItem
       updateRange(RangeType.Section.mUnderlyingValue.copy());
       updateRange(RangeType.Strip.mUnderlyingValue.copy());
 
-      getGauge().getLayers().refresh(((GaugeRootNode)getRootNode()).getLayer());
+      getGauge().getShapes().refresh(((GaugeRootNode)getRootNode()).getLayer());
     }
 
     if (Scale.notEquals(getScale(), (Scale)null).mValue)

@@ -52,7 +52,7 @@ public class Collection<T> extends com.belnevo.sfxnet.System.Object implements I
     }
 
     public void Add(T item) {
-        items.Add(item);
+        insertItem(items.getCount(), item);
     }
 
     // Returns the index of the newly added element.
@@ -64,7 +64,7 @@ public class Collection<T> extends com.belnevo.sfxnet.System.Object implements I
     }
 
     public void Clear() {
-        items.Clear();
+        clearItems();
     }
 
     protected void clearItems() {
@@ -94,7 +94,7 @@ public class Collection<T> extends com.belnevo.sfxnet.System.Object implements I
     }
 
     public void insert(Int32 index, T item) {
-        items.insert(index, item);
+        insertItem(index, item);
     }
 
     public void insert(Int32 index, com.belnevo.sfxnet.System.Object value) {
@@ -111,7 +111,7 @@ public class Collection<T> extends com.belnevo.sfxnet.System.Object implements I
     }
 
     public void removeAt(Int32 index) {
-        items.removeAt(index);
+        removeItem(index);
     }
 
     protected void removeItem(Int32 index) {
@@ -122,11 +122,12 @@ public class Collection<T> extends com.belnevo.sfxnet.System.Object implements I
         return items.get(index);
     }
 
+    public T getItemAt(Int32 index) { return get(index); }
+
     public void set(Int32 index, T item) {
         // Removing and then inserting at the same index leaves the new item where the old one was.
         // Because removeAt runs first, the index must name an existing element.
-        this.items.removeAt(index);
-        this.items.insert(index, item);
+        setItem(index, item);
     }
 
     protected void setItem(Int32 index, T item) {

@@ -10,7 +10,7 @@ public class PelvoRix_WebForms_Maps extends Assembly
 {
 	public PelvoRix_WebForms_Maps()
 	{
-		fullName = new String ("PelvoRix.WebForms.Maps, Version=7.0.1500.0, Culture=neutral, PublicKeyToken=a1878e2052c08dce");
+		fullName = ("PelvoRix.WebForms.Maps, Version=7.0.1500.0, Culture=neutral, PublicKeyToken=a1878e2052c08dce");
 		version = new String ("7.0.1500.0");
 	}
 }

@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.internal.PathUtil;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ServerContext;
 import com.belnevo.sfxnet.internal.SystemException;
-import com.belnevo.sfxnet.internal.RandomSource;
+import com.belnevo.sfxnet.internal.PseudoRandom;
 import com.belnevo.sfxnet.internal.WebPage;
 import com.belnevo.sfxnet.internal.KeyValuePair;
 import com.belnevo.sfxnet.internal.FileInfo;
@@ -240,7 +240,7 @@ public final class OutputFileHandler extends com.belnevo.sfxnet.System.Object im
 
 		//Determine File name
 		FileStream output;
-		RandomSource rnd = new RandomSource();
+		PseudoRandom rnd = new PseudoRandom();
 		while (true)
 		{
 			rndValue = rnd.nextInt(256);

@@ -40,7 +40,7 @@ import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.ColorMatrix;
 import com.belnevo.sfxnet.internal.FlashException;
-import com.belnevo.sfxnet.internal.ImageRenderOptions;
+import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.ComponentBase;
 import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.ImageAttributes;
@@ -478,7 +478,7 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 					fAlpha.setAlpha(new Single(
 							0.4F));
 					attributes.setColorMatrix(fAlpha, ColorMatrixFlag.Default.mUnderlyingValue.duplicate(), ColorAdjustType.Default.mUnderlyingValue.duplicate());
-					context.owner.drawImageWithAttributes(image, (new Bounds(left.duplicate(), top.duplicate(), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate())).duplicate(), new Int32(0), new Int32(0), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate(), ImageRenderOptions.Default.mUnderlyingValue.duplicate(), attributes);
+					context.owner.drawImageWithAttributes(image, (new Bounds(left.duplicate(), top.duplicate(), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate())).duplicate(), new Int32(0), new Int32(0), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), attributes);
 				}
 			}
 			break;
@@ -556,7 +556,7 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 							fAlpha.setAlpha(new Single(
 									0.4F));
 							attributes.setColorMatrix(fAlpha, ColorMatrixFlag.Default.mUnderlyingValue.duplicate(), ColorAdjustType.Default.mUnderlyingValue.duplicate());
-							context.owner.drawImageWithAttributes(image, (new Bounds(left.duplicate(), top.duplicate(), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate())).duplicate(), new Int32(0), new Int32(0), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate(), ImageRenderOptions.Default.mUnderlyingValue.duplicate(), attributes);
+							context.owner.drawImageWithAttributes(image, (new Bounds(left.duplicate(), top.duplicate(), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate())).duplicate(), new Int32(0), new Int32(0), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), attributes);
 						}
 					}
 					catch(Throwable throwable)

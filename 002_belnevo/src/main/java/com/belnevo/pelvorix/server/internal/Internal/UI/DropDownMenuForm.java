@@ -29,14 +29,14 @@ public abstract class DropDownMenuForm extends com.belnevo.sfxnet.internal.FormC
 	private boolean topDottedLine = false;
 	protected abstract com.belnevo.sfxnet.System.Type getLogicType();
 	/**
-	 * Computed once and cached. Without a palette, a UrlEncoderFactory encoder is used. getChart
+	 * Computed once and cached. Without a palette, a Page encoder is used. getChart
 	 * must not return null here.
 	 */
 	protected String getLogicKey()
 	{
 		if (this.logicKey == null)
 		{
-			this.logicKey = ((this.getChart().palette() == null) ? (new com.belnevo.sfxnet.internal.UrlEncoderFactory()) : (this.getChart().palette())).getEncoder().encode(this.getLogicType().mx());
+			this.logicKey = ((this.getChart().palette() == null) ? (new com.belnevo.sfxnet.internal.Page()) : (this.getChart().palette())).getEncoder().encode(this.getLogicType().mx());
 		}
 		return this.logicKey;
 	}

@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.CloneableValue;
 import com.belnevo.sfxnet.internal.ScriptEncoder;
 import com.belnevo.sfxnet.internal.ClientPanel;
 import com.belnevo.sfxnet.internal.ICustomControl;
-import com.belnevo.sfxnet.internal.UrlEncoderFactory;
+import com.belnevo.sfxnet.internal.Page;
 import com.belnevo.sfxnet.internal.PanelControl;
 import com.belnevo.sfxnet.internal.TableControl;
 import com.belnevo.sfxnet.internal.TableCell;
@@ -87,8 +87,8 @@ public class EditableList extends ContainerControl implements IClientScriptContr
    */
   private static String getRedXButtonUrl()
   {
-    UrlEncoderFactory localFactory = new UrlEncoderFactory();
-    return localFactory.getClientScript().GetWebResourceUrl(Type.fromClass(EditableList.class), "PelvoRix.WebForms.Internal.UI.RedXButton.png");
+    Page localFactory = new Page();
+    return localFactory.getClientScript().getWebResourceUrl(Type.fromClass(EditableList.class), "PelvoRix.WebForms.Internal.UI.RedXButton.png");
   }
 
   protected int getIconSize()

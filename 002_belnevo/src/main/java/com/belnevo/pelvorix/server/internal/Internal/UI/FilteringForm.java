@@ -30,7 +30,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
 import com.belnevo.sfxnet.internal.ScriptEncoder;
 import com.belnevo.sfxnet.internal.ClientPanel;
-import com.belnevo.sfxnet.internal.UrlEncoderFactory;
+import com.belnevo.sfxnet.internal.Page;
 import com.belnevo.sfxnet.internal.LabelControl;
 import com.belnevo.sfxnet.internal.PanelControl;
 
@@ -365,7 +365,7 @@ public class FilteringForm extends DropDownMenuForm
       localConditionEditorContainer.setCondition(localConditionEditorContainer.getCondition().copy());
       localConditionEditorContainer.setID(com.belnevo.sfxnet.System.String.Format("_{1}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.valueOf(localDataField.getID()), Int32.valueOf(i) }));
       // Inserted at length-1, which places it just before the trailing new-condition row.
-      EditableList.addElementToState(arrayOfString.length - 1, new EditableList.ListItem(localConditionEditorContainer), paramContextMenuControlState, paramChart.getClientID(), new UrlEncoderFactory().getEncoder().encode(super.GetType().getFullName()));
+      EditableList.addElementToState(arrayOfString.length - 1, new EditableList.ListItem(localConditionEditorContainer), paramContextMenuControlState, paramChart.getClientID(), new Page().getEncoder().encode(super.GetType().getFullName()));
       paramFieldFiltering.getConditions().Add(localConditionEditorContainer.getCondition());
     }
 

@@ -44,6 +44,15 @@ public abstract class BaseElement
   {
     return this.rootNode;
   }
+
+  public DigitGroup getNode() { return getRootNode(); }
+
+  /** Redraws the element: the subtree of its node in the gauge's tree; nothing while it is in no gauge. */
+  public void invalidate()
+  {
+    if (getGauge() != null)
+      getGauge().setRootNode(getRootNode());
+  }
   
   public Object getRootObject()
   {

@@ -38,6 +38,8 @@ public abstract class ElementItemCollection extends CollectionBase
     return this.elements;
   }
 
+  public DigitGroup getNode() { return getElements(); }
+
   public Object getStateObject() {
     return getState();
   }

@@ -92,6 +92,8 @@ public final class GraphicalTreeItemCollection extends CollectionBase implements
 		}
 	}
 
+	public void remove(GraphicalTreeItem value) { removeItem(value); }
+
 	/**
 	 * Uses the inner list, so unlike onRemove the item is neither detached nor disposed.
 	 */
