@@ -51,8 +51,8 @@ public interface Canvas
   void drawArcF(com.belnevo.sfxnet.internal.Pen pen, float x, float y, float width, float height, double startAngle, double sweepAngle);
   void drawArcBounds(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, double startAngle, double sweepAngle);
   void fillArcBounds(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, double startAngle, double sweepAngle);
-  void drawPath(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.IGraphicsContext path);
-  void drawPath(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.internal.IGraphicsContext path);
+  void drawPath(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.GraphicsPath path);
+  void drawPath(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.internal.GraphicsPath path);
   void drawPolyline(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.Point points[], int radius, int flags, float tension);
   void translate(int x, int y);
   void drawPolygonF(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.PointF points[]);

@@ -341,12 +341,12 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
       graphics.setPixelOffsetMode(4);
   }
 
-  public void drawPath(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.IGraphicsContext path)
+  public void drawPath(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.GraphicsPath path)
   {
     graphics.fillPath(brush, path);
   }
 
-  public void drawPath(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.internal.IGraphicsContext path)
+  public void drawPath(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.internal.GraphicsPath path)
   {
     graphics.drawPath(pen, path);
   }

@@ -10,7 +10,7 @@ import com.belnevo.pelvorix.server.internal.Internal.UIValue;
  * Base for chart elements. It holds the owning chart, grids, an optional link and a text color,
  * and forwards repaint requests to the chart subject to suspendCount.
  */
-public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.kz implements ChartElement3, Attachable
+public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.CopyableObject implements ChartElement3, Attachable
 {
 	private ChartModel chart = (ChartModel)null;
 
@@ -49,6 +49,10 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 	public Grids getGrids()
 	{
 		return this.grids;
+	}
+	public Grids getGridLines()
+	{
+		return this.getGrids();
 	}
 
 	private Grids grids = (Grids)null;
@@ -167,9 +171,9 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 	 * this instance's own holders.
 	 */
 	@Override
-	public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object other)
+	public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object other)
 	{
-		super.b((NativeAxisSectionBase)other);
+		super.copyFrom((NativeAxisSectionBase)other);
 		this.chart = ((NativeAxisSectionBase)other).chart;
 		this.textColor.copyFrom(((NativeAxisSectionBase)other).textColor);
 		this.grids = ((NativeAxisSectionBase)other).grids;
@@ -205,9 +209,9 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 	 * Only textColor and suspendCount are renewed; chart, grids and link stay.
 	 */
 	@Override
-	public void bS()
+	public void initFields()
 	{
-		super.bS();
+		super.initFields();
 		this.textColor = new ColorHolder();
 		this.suspendCount = new com.belnevo.sfxnet.System.Int32();
 	}

@@ -672,9 +672,9 @@ public class Calculator extends Object implements ChangeListener {
   }
 
   @Override
-  public void reset()
+  public void gk()
   {
-    super.reset();
+    super.gk();
 
     resetFields();
   }

@@ -372,9 +372,9 @@ public class CalculatorMulti extends Object implements ChangeListener
   }
 
   @Override
-  public void reset()
+  public void gk()
   {
-    super.reset();
+    super.gk();
     resetCounts();
   }
 

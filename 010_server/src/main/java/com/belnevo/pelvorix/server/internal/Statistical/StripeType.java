@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal.Statistical;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.EnumBase;
+import com.belnevo.sfxnet.internal.ValueType;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -524,7 +524,7 @@ public enum StripeType{
 			return copy();
 		}
 
-		public EnumBase copyEnumBase()
+		public ValueType copyEnumBase()
 		{
 			return copy();
 		}

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal.Statistical;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.StructValue;
+import com.belnevo.sfxnet.internal.ValueType;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -497,7 +497,7 @@ public enum StudyGroup
             return cloneEnum();
         }
 
-        public StructValue toLibrary()
+        public ValueType toLibrary()
         {
             return cloneEnum();
         }

@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.EnumBase;
+import com.belnevo.sfxnet.internal.ValueType;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -460,7 +460,7 @@ public enum StudyType
             return this.copy();
         }
 
-        public EnumBase copyAsEnumBase()
+        public ValueType copyAsEnumBase()
         {
             return this.copy();
         }

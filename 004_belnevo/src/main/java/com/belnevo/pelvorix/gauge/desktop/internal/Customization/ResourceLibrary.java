@@ -68,7 +68,7 @@ import com.belnevo.sfxnet.internal.InputStreamSource;
 import com.belnevo.sfxnet.internal.ByteArrayStream;
 import com.belnevo.sfxnet.internal.SizeCollection;
 import com.belnevo.sfxnet.internal.PointF;
-import com.belnevo.sfxnet.internal.SyncMonitor;
+import com.belnevo.sfxnet.internal.Monitor;
 import com.belnevo.sfxnet.internal.CopyableObject;
 import com.belnevo.sfxnet.internal.DictionaryEntry;
 import com.belnevo.sfxnet.internal.NotSupportedException;
@@ -122,13 +122,13 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
   public void Clear()
   {
     try {
-      SyncMonitor.enter(getSyncRoot());
+      Monitor.enter(getSyncRoot());
       try {
         this.resourceCache.Clear();
         this.styleCache.Clear();
       }
       finally {
-        SyncMonitor.exit(getSyncRoot());
+        Monitor.exit(getSyncRoot());
       }
       return;
     }
@@ -144,13 +144,13 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
   public void dispose()
   {
     try {
-      SyncMonitor.enter(getSyncRoot());
+      Monitor.enter(getSyncRoot());
       try {
         this.resourceCache.dispose();
         this.styleCache.dispose();
       }
       finally {
-        SyncMonitor.exit(getSyncRoot());
+        Monitor.exit(getSyncRoot());
       }
       return;
     }
@@ -228,7 +228,7 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
       try {
         // Double-checked insert: the cache is checked again under the lock so that a result stored
         // by another thread in the meantime is not overwritten.
-        SyncMonitor.enter(getSyncRoot());
+        Monitor.enter(getSyncRoot());
         try {
           // The key uses the metadata's own target, not the requested one. A factory that narrows
           // the target, as the linear border does for two styles, stores the entry only under that
@@ -239,7 +239,7 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
           }
         }
         finally {
-          SyncMonitor.exit(getSyncRoot());
+          Monitor.exit(getSyncRoot());
         }
       }
       catch (Throwable localThrowable) {
@@ -1070,7 +1070,7 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
       {
         // Double-checked insert. Unlike style metadata, a handler-supplied palette is cached as
         // is, without a copy.
-        SyncMonitor.enter(getSyncRoot());
+        Monitor.enter(getSyncRoot());
         try {
           if (Palette.areEqual(this.resourceCache.getPalette(paletteStyle.getResolvedStyle()), (Palette)null).mValue) {
             this.resourceCache.putPalette(paletteStyle.getResolvedStyle(), palette);
@@ -1078,7 +1078,7 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
           }
         }
         finally {
-          SyncMonitor.exit(getSyncRoot());
+          Monitor.exit(getSyncRoot());
         }
       }
       catch (Throwable localThrowable) {
@@ -1113,7 +1113,7 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
       try
       {
         // Double-checked insert, as in the other resolve methods.
-        SyncMonitor.enter(getSyncRoot());
+        Monitor.enter(getSyncRoot());
         try {
           if (GlyphSet.areEqual(this.resourceCache.getDigitalMapping(type.copy()), (GlyphSet)null).mValue) {
             this.resourceCache.putDigitalMapping(type.copy(), glyphSet);
@@ -1121,7 +1121,7 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
           }
         }
         finally {
-          SyncMonitor.exit(getSyncRoot());
+          Monitor.exit(getSyncRoot());
         }
       }
       catch (Throwable localThrowable) {
@@ -1138,7 +1138,7 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
   public void removeVectorialImage(com.belnevo.sfxnet.System.String name)
   {
     try {
-      SyncMonitor.enter(getSyncRoot());
+      Monitor.enter(getSyncRoot());
       try {
         if (hasVectorialImage(name).mValue) {
           this.resourceCache.removeVectorialImage(name);
@@ -1146,7 +1146,7 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
       }
       finally
       {
-        SyncMonitor.exit(getSyncRoot());
+        Monitor.exit(getSyncRoot());
       }
       return;
     } catch (Throwable localThrowable) {
@@ -1161,7 +1161,7 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
   public void loadVectorialImage(com.belnevo.sfxnet.System.String imgName, com.belnevo.sfxnet.System.Byte[] content)
   {
     try {
-      SyncMonitor.enter(getSyncRoot());
+      Monitor.enter(getSyncRoot());
       try {
         // The old image is disposed before parsing starts. If parsing then fails, the name is left
         // with no image at all.
@@ -1203,7 +1203,7 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
         // Reached only after a successful load, so a failed parse never stores a partial state.
         this.resourceCache.putVectorialImage(imgName, imgState);
       } finally {
-        SyncMonitor.exit(getSyncRoot());
+        Monitor.exit(getSyncRoot());
       }
       return;
     } catch (Throwable localThrowable3) {
@@ -1254,7 +1254,7 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
       {
         // Double-checked insert. An image stored by another thread in the meantime is kept, and
         // this caller returns its own state.
-        SyncMonitor.enter(getSyncRoot());
+        Monitor.enter(getSyncRoot());
         try {
           if (VectorialImageState.areEqual(this.resourceCache.getVectorialImage(name), (VectorialImageState)null).mValue) {
             this.resourceCache.putVectorialImage(name, state);
@@ -1262,7 +1262,7 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
           }
         }
         finally {
-          SyncMonitor.exit(getSyncRoot());
+          Monitor.exit(getSyncRoot());
         }
       }
       catch (Throwable localThrowable) {

@@ -1,0 +1,5 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+public interface RenderOptions
+{
+}
