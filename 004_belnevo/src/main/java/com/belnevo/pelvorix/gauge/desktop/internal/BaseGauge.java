@@ -776,7 +776,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 			ObjectSerializer.BooleanEntry modifiedEntry = new ObjectSerializer.BooleanEntry(new com.belnevo.sfxnet.System.String("ModifiedPalette"), this.paletteModified, new Boolean(false));
 			serializer.serializeEntry(modifiedEntry).copy();
 			this.paletteModified.assign(modifiedEntry.value);
-			this.palette.assign((InternalPalette) ColorNames.serializePaletteValue(isSaving.copy(), serializer, this.palette.copy(), defaultPalette.copy(), StyleSerializationOption.AlwaysSave.mUnderlyingValue.copy(), new String("Palette")));
+			this.palette.assign((InternalPalette) ColorNames.persistStyle(isSaving.copy(), serializer, this.palette.copy(), defaultPalette.copy(), StyleSerializationOption.AlwaysSave.mUnderlyingValue.copy(), new String("Palette")));
 		}
 		serializer.serializeObject(new com.belnevo.sfxnet.System.String("Titles"), this.titles, (String) null, ObjFlags.Underlying.bitwiseOr(ObjFlags.Underlying.bitwiseOr(ObjFlags.Reuse.mUnderlyingValue, ObjFlags.NoChildType.mUnderlyingValue), ObjFlags.Collection.mUnderlyingValue).copy());
 		String toolTip = String.areEqual(getToolTip(), String.EMPTY).mValue ? null : getToolTip();

@@ -149,7 +149,7 @@ public class DigitalAppearance extends BaseElement implements AppearanceProvider
         // Runs in both directions; when writing, it reassigns the value just written.
         this.size.assign(sizeEx.value);
 
-        CharacterStyleDefinition style = (CharacterStyleDefinition)ColorNames.serializeValue(isSerializing.copy(), serializer, this.style.copy(), DigitalAppearance.defaultStyle.copy());
+        CharacterStyleDefinition style = (CharacterStyleDefinition)ColorNames.persistStyle(isSerializing.copy(), serializer, this.style.copy(), DigitalAppearance.defaultStyle.copy());
         // setStyle also invalidates the gauge, on writes as well as reads.
         this.setStyle(style);
     }

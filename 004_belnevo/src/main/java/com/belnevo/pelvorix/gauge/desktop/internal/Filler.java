@@ -134,7 +134,7 @@ public final class Filler extends Indicator implements Serializable
         // The return value is discarded; the outcome comes back through localDoubleEntry.value.
         paramObjectSerializer.serializeDouble(localDoubleEntry).copy();
         originCustom.set(localDoubleEntry.value);
-        style.set((FillStyle) ColorNames.serialize(paramBoolean.copy(), paramObjectSerializer, style.copy(), s_defaultStyle.copy()));
+        style.set((FillStyle) ColorNames.persistStyle(paramBoolean.copy(), paramObjectSerializer, style.copy(), s_defaultStyle.copy()));
         ObjectSerializer.BooleanEntry localBooleanEntry = new ObjectSerializer.BooleanEntry(new com.belnevo.sfxnet.System.String("UseFillerAsBar"),
             useFillerAsBar, s_defaultUseFillerAsBar);
 

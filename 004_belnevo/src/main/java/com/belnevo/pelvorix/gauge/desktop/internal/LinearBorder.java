@@ -109,7 +109,7 @@ implements IScaleState, Serializable
     
     inverted.assign(invertedProperty.value);
     
-    style.assign((UnderlyingLinearBorderStyle)ColorNames.loadValue(save.copy(), serializer, style.getValue(), defaultStyle.getValue()));
+    style.assign((UnderlyingLinearBorderStyle)ColorNames.persistStyle(save.copy(), serializer, style.getValue(), defaultStyle.getValue()));
   }
   
   @Override

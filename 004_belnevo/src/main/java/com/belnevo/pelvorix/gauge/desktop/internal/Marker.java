@@ -166,9 +166,9 @@ public final class Marker extends Indicator implements com.belnevo.pelvorix.gaug
         serializer.serialize(entry).booleanValue();
         this.size.assign(entry.value);
 
-        // Style goes through ColorNames.resolve with the current and default values, and the
+        // Style goes through ColorNames.persistStyle with the current and default values, and the
         // result replaces the style values.
-        this.style.assign((com.belnevo.pelvorix.gauge.desktop.internal.MarkerStyle)ColorNames.resolve(serviced.booleanValue(), serializer, this.style.getValues(), defaultStyle.getValues()));
+        this.style.assign((com.belnevo.pelvorix.gauge.desktop.internal.MarkerStyle)ColorNames.persistStyle(serviced, serializer, this.style.getValues(), defaultStyle.getValues()));
 
         // Text is the only key here given no default value.
         ObjectSerializer.TextEntry textEntry = new ObjectSerializer.TextEntry(new com.belnevo.sfxnet.System.String("Text"), this.text);

@@ -97,7 +97,7 @@ public final class Needle extends com.belnevo.pelvorix.gauge.desktop.internal.In
     protected void persistProperties(com.belnevo.sfxnet.System.Boolean serviced, ObjectSerializer serializer)
     {
         super.persistProperties(serviced.booleanValue(), serializer);
-        this.style.assign((com.belnevo.pelvorix.gauge.desktop.internal.NeedleStyle)ColorNames.resolve(serviced.booleanValue(), serializer, this.style.getValues(), defaultStyle.getValues()));
+        this.style.assign((com.belnevo.pelvorix.gauge.desktop.internal.NeedleStyle)ColorNames.persistStyle(serviced, serializer, this.style.getValues(), defaultStyle.getValues()));
 
         // The radius is stored under the key "Size"; renaming the key changes the persisted name.
         ObjectSerializer.ValueEntry entry = new ObjectSerializer.ValueEntry(new com.belnevo.sfxnet.System.String("Size"), this.radius, defaultRadius);

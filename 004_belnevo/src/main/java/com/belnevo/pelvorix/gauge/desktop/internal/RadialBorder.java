@@ -61,7 +61,7 @@ final public class RadialBorder extends Border implements Serializable {
 
 		// The serializer's result replaces style, so on load the stored style takes effect;
 		// defaultStyle is passed as the comparison value.
-		style.assign((BorderStyle) ColorNames.persistValue(persistRuntimeData.duplicate(), serializer, style.duplicate(), defaultStyle.duplicate()));
+		style.assign((BorderStyle) ColorNames.persistStyle(persistRuntimeData.copy(), serializer, style.duplicate(), defaultStyle.duplicate()));
 	}
 
 	@Override

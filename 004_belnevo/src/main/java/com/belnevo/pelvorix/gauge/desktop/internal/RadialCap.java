@@ -105,7 +105,7 @@ final public class RadialCap extends BaseElement implements GaugeElement, Charac
 
 		}
 
-		style.assign((CapStyle) ColorNames.persistValue(persist.duplicate(), serializer, style.duplicate(), defaultStyle.duplicate()));
+		style.assign((CapStyle) ColorNames.persistStyle(persist.copy(), serializer, style.duplicate(), defaultStyle.duplicate()));
 	}
 
 	// Returns the first needle of the scale when the cap style follows a needle

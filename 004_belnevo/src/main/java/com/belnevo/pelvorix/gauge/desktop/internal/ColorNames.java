@@ -1,0 +1,144 @@
+package com.belnevo.pelvorix.gauge.desktop.internal;
+
+import com.belnevo.desktop.internal.ObjectSerializer;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.String;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
+/**
+ * Helpers the gauge elements share: saving and loading a style property by the style's name.
+ */
+public final class ColorNames
+{
+	private ColorNames()
+	{
+	}
+
+	/** The element's style under "Style", written only when it differs from the default. */
+	public static GaugeStyle persistStyle(Boolean format, ObjectSerializer serializer, GaugeStyle current, GaugeStyle defaultStyle)
+	{
+		return persistStyle(format, serializer, current, defaultStyle, StyleSerializationOption.SaveIfChanged.mUnderlyingValue);
+	}
+
+	public static GaugeStyle persistStyle(Boolean format, ObjectSerializer serializer, GaugeStyle current, GaugeStyle defaultStyle, StyleSerializationOption.Underlying option)
+	{
+		return persistStyle(format, serializer, current, defaultStyle, option, new String("Style"));
+	}
+
+	/**
+	 * Saves or loads a style property as the style's name; the serializer's direction decides
+	 * which (the format flag of the element's persist call is not needed here). With
+	 * SaveIfChanged the default style is not written and a missing entry loads as the default;
+	 * with AlwaysSave it is always written and a missing entry leaves the current style. A stored
+	 * name loads as the built-in style of that name of the same kind; a name that is none of them
+	 * leaves the current style.
+	 */
+	public static GaugeStyle persistStyle(Boolean format, ObjectSerializer serializer, GaugeStyle current, GaugeStyle defaultStyle, StyleSerializationOption.Underlying option, String name)
+	{
+		boolean always = option.mValue == StyleSerializationOption.AlwaysSave.mUnderlyingValue.mValue;
+		StyleName entry = new StyleName(name, current.getName(), always ? null : defaultStyle.getName());
+		serializer.serialize(entry);
+		if (serializer.isSaving() || entry.value == null || sameName(entry.value, current.getName()))
+		{
+			return current;
+		}
+		if (sameName(entry.value, defaultStyle.getName()))
+		{
+			return defaultStyle;
+		}
+		GaugeStyle found = findStyle(current.getClass(), entry.value);
+		return found != null ? found : current;
+	}
+
+	/**
+	 * The palette, as persistStyle does it; on loading, args.modified tells whether the palette
+	 * loaded differs from the default.
+	 */
+	public static GaugeStyle serializePalette(PaletteArgs args)
+	{
+		GaugeStyle result = persistStyle(args.isSaving, args.serializer, args.palette, args.defaultPalette, args.option, args.name);
+		if (!args.serializer.isSaving())
+		{
+			args.modified = new Boolean(!sameName(result.getName(), args.defaultPalette.getName()));
+		}
+		return result;
+	}
+
+	private static boolean sameName(String a, String b)
+	{
+		return a == null ? b == null : b != null && a.mValue.equals(b.mValue);
+	}
+
+	/** The built-in style of that name: the one a public static factory of the style class makes. */
+	private static GaugeStyle findStyle(Class<?> styleClass, String name)
+	{
+		for (Method m : styleClass.getMethods())
+		{
+			if (Modifier.isStatic(m.getModifiers()) && m.getParameterCount() == 0 && m.getReturnType() == styleClass)
+			{
+				try
+				{
+					GaugeStyle style = (GaugeStyle) m.invoke(null);
+					if (style != null && sameName(style.getName(), name))
+					{
+						return style;
+					}
+				}
+				catch (ReflectiveOperationException e)
+				{
+					throw new IllegalStateException(e);
+				}
+			}
+		}
+		return null;
+	}
+
+	/** A style property: the style's name, with the default style's name as its default (or none). */
+	private static final class StyleName extends ObjectSerializer.Property
+	{
+		String value;
+
+		StyleName(String name, String value, String defaultName)
+		{
+			super(name, defaultName);
+			this.value = value;
+		}
+
+		@Override
+		protected java.lang.Object get()
+		{
+			return value;
+		}
+
+		@Override
+		protected void set(java.lang.Object value)
+		{
+			this.value = (String) value;
+		}
+	}
+
+	/** The palette property of a gauge: what serializePalette reads, and whether the palette loaded differs from the default. */
+	public static class PaletteArgs
+	{
+		public final Boolean isSaving;
+		public final ObjectSerializer serializer;
+		public final GaugeStyle palette;
+		public final GaugeStyle defaultPalette;
+		public final StyleSerializationOption.Underlying option;
+		public final String name;
+		public Boolean modified;
+
+		public PaletteArgs(Boolean isSaving, ObjectSerializer serializer, GaugeStyle palette, GaugeStyle defaultPalette, StyleSerializationOption.Underlying option, String name, Boolean modified)
+		{
+			this.isSaving = isSaving;
+			this.serializer = serializer;
+			this.palette = palette;
+			this.defaultPalette = defaultPalette;
+			this.option = option;
+			this.name = name;
+			this.modified = modified;
+		}
+	}
+}
