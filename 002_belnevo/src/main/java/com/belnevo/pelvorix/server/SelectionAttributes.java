@@ -4,7 +4,7 @@ import com.belnevo.EventListener;
 import com.belnevo.sfxnet.System.Collections.Generic.IList;
 import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.HandlerMap;
+import com.belnevo.sfxnet.internal.ListenerMap;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
@@ -233,15 +233,15 @@ import java.util.List;
 		 * Stays null until a listener is added, and goes back to null once the last listener is
 		 * removed.
 		 */
-		private HandlerMap<Object, EventHandler> selectionChangedListeners = null;
+		private ListenerMap<Object, EventHandler> selectionChangedListeners = null;
 
 		/**
 		 * Returns the map of selectionChanged event listeners, creating it when needed.
 		 */
-		private HandlerMap<Object, EventHandler> getOrCreateSelectionListeners()
+		private ListenerMap<Object, EventHandler> getOrCreateSelectionListeners()
 		{
 			if (selectionChangedListeners == null)
-				selectionChangedListeners = new HandlerMap<Object, EventHandler>();
+				selectionChangedListeners = new ListenerMap<Object, EventHandler>();
 			return selectionChangedListeners;
 
 		}
@@ -254,7 +254,7 @@ import java.util.List;
 		{
 			if (selectionChangedListeners == null)
 				return;
-			selectionChangedListeners.removeListener(listener);
+			selectionChangedListeners.removeKey(listener);
 			if(selectionChangedListeners.isEmpty())
 				selectionChangedListeners = null;
 		}

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server;
 import com.belnevo.EventListener;
 import com.belnevo.server.data.DataField;
 import com.belnevo.sfxnet.System.EventHandler;
-import com.belnevo.sfxnet.internal.HandlerMap;
+import com.belnevo.sfxnet.internal.ListenerMap;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
@@ -145,15 +145,15 @@ public class SeriesReference
 	 * Stays null until the first changed listener is added, and is reset to null when the last one
 	 * is removed.
 	 */
-	private HandlerMap<Object, EventHandler> onSeriesChangedListeners = null;
+	private ListenerMap<Object, EventHandler> onSeriesChangedListeners = null;
 
 	/**
 	 * Returns the map of onSeriesChanged event listeners, creating it when needed.
 	 */
-	private HandlerMap<Object, EventHandler> getOrCreateSeriesChangedListeners()
+	private ListenerMap<Object, EventHandler> getOrCreateSeriesChangedListeners()
 	{
 		if (onSeriesChangedListeners == null)
-			onSeriesChangedListeners = new HandlerMap<Object, EventHandler>();
+			onSeriesChangedListeners = new ListenerMap<Object, EventHandler>();
 		return onSeriesChangedListeners;
 
 	}
@@ -162,7 +162,7 @@ public class SeriesReference
 	{
 		if (onSeriesChangedListeners == null)
 			return;
-		onSeriesChangedListeners.removeListener(listener);
+		onSeriesChangedListeners.removeKey(listener);
 		if(onSeriesChangedListeners.isEmpty())
 			onSeriesChangedListeners = null;
 	}
@@ -196,15 +196,15 @@ public class SeriesReference
 	 * A separate map from the changed listeners, so the two events track their listeners
 	 * independently.
 	 */
-	private HandlerMap<Object, EventHandler> onSeriesChangingListeners = null;
+	private ListenerMap<Object, EventHandler> onSeriesChangingListeners = null;
 
 	/**
 	 * Returns the map of onSeriesChanging event listeners, creating it when needed.
 	 */
-	private HandlerMap<Object, EventHandler> getOrCreateSeriesChangingListeners()
+	private ListenerMap<Object, EventHandler> getOrCreateSeriesChangingListeners()
 	{
 		if (onSeriesChangingListeners == null)
-			onSeriesChangingListeners = new HandlerMap<Object, EventHandler>();
+			onSeriesChangingListeners = new ListenerMap<Object, EventHandler>();
 		return onSeriesChangingListeners;
 
 	}
@@ -213,7 +213,7 @@ public class SeriesReference
 	{
 		if (onSeriesChangingListeners == null)
 			return;
-		onSeriesChangingListeners.removeListener(listener);
+		onSeriesChangingListeners.removeKey(listener);
 		if(onSeriesChangingListeners.isEmpty())
 			onSeriesChangingListeners = null;
 	}

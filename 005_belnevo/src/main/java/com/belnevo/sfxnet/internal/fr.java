@@ -122,6 +122,19 @@ public class fr extends com.belnevo.sfxnet.System.Object implements ll
         {
             return new NodeEnumerator(items);
         }
+
+        /** The attribute of this list with the given name (as XmlAttributeCollection[name]); null when there is none. */
+        public fs B(String name)
+        {
+            for (java.lang.Object item : items)
+            {
+                if (item instanceof fs && ((fs) item).cs().toString().equals(name.toString()))
+                {
+                    return (fs) item;
+                }
+            }
+            return null;
+        }
     }
 
     /** Walks a NodeList: cD() steps to the next item and answers whether there is one, cF() gives it. */

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Web.UI.WebControls.TextBox;
 import com.belnevo.sfxnet.internal.PageContext2;
 import com.belnevo.sfxnet.internal.WebFormsContext;
 import com.belnevo.sfxnet.internal.HtmlGenericControl;
-import com.belnevo.sfxnet.internal.AttributeAccessor;
+import com.belnevo.sfxnet.internal.StyledControl;
 import com.belnevo.sfxnet.internal.ControlContainer;
 import com.belnevo.sfxnet.internal.LiteralControl;
 import com.belnevo.sfxnet.internal.LabelControl;
@@ -45,7 +45,7 @@ public class commandforms_axis_webforms_yaxisfieldsform_webforms_ascx extends YA
     // the base form this same instance before the row is returned.
     Div1 = panel;
     Div1.setID("Div1");
-    ((AttributeAccessor)((Object)Div1)).setAttribute("style", "position: relative; width: 273px; height: 34px;");
+    ((StyledControl)((Object)Div1)).setAttribute("style", "position: relative; width: 273px; height: 34px;");
     ControlContainer container = (ControlContainer)((Object)Div1);
     
     // Each literal that ends with an open div must be followed by its child and then by the
@@ -67,7 +67,7 @@ public class commandforms_axis_webforms_yaxisfieldsform_webforms_ascx extends YA
     HtmlGenericControl panel = new HtmlGenericControl("div");
     Div4 = panel;
     Div4.setID("Div4");
-    ((AttributeAccessor)((Object)Div4)).setAttribute("style", "position: relative; width: 273px; height: 34px;");
+    ((StyledControl)((Object)Div4)).setAttribute("style", "position: relative; width: 273px; height: 34px;");
     ControlContainer container = (ControlContainer)((Object)Div4);
     
     // The copy row has no label, so its only wrapper reuses the input column offset of left 119
@@ -210,7 +210,7 @@ public class commandforms_axis_webforms_yaxisfieldsform_webforms_ascx extends YA
     HtmlGenericControl panel = new HtmlGenericControl("div");
     m_panelRelatedField = panel;
     m_panelRelatedField.setID("m_panelRelatedField");
-    ((AttributeAccessor)((Object)m_panelRelatedField)).setAttribute("style", "position: relative; width: 273px; height: 34px;");
+    ((StyledControl)((Object)m_panelRelatedField)).setAttribute("style", "position: relative; width: 273px; height: 34px;");
     ControlContainer container = (ControlContainer)((Object)m_panelRelatedField);
     
     container.addChild(new LiteralControl("\r\n            <div style=\"position: absolute; top: 13px; left: 9px;\">\r\n                "));
@@ -227,7 +227,7 @@ public class commandforms_axis_webforms_yaxisfieldsform_webforms_ascx extends YA
     HtmlGenericControl panel = new HtmlGenericControl("div");
     m_panelUsage = panel;
     m_panelUsage.setID("m_panelUsage");
-    ((AttributeAccessor)((Object)m_panelUsage)).setAttribute("style", "position: relative; width: 273px; height: 34px;");
+    ((StyledControl)((Object)m_panelUsage)).setAttribute("style", "position: relative; width: 273px; height: 34px;");
     ControlContainer container = (ControlContainer)((Object)m_panelUsage);
 
     container.addChild(new LiteralControl("\r\n            <div style=\"position: absolute; top: 13px; left: 9px;\">\r\n                "));
@@ -256,7 +256,7 @@ public class commandforms_axis_webforms_yaxisfieldsform_webforms_ascx extends YA
     HtmlGenericControl panel = new HtmlGenericControl("div");
     panel1 = panel;
     panel1.setID("panel1");
-    ((AttributeAccessor)((Object)panel1)).setAttribute("style", "position: relative; width: 273px; height: 34px;");
+    ((StyledControl)((Object)panel1)).setAttribute("style", "position: relative; width: 273px; height: 34px;");
     ControlContainer container = (ControlContainer)((Object)panel1);
   
     container.addChild(new LiteralControl("\r\n            <div style=\"position: absolute; top: 13px; left: 9px;\">\r\n                "));

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Web.UI.WebControls.RadioButton;
 import com.belnevo.sfxnet.internal.PageContext2;
 import com.belnevo.sfxnet.internal.WebFormsContext;
 import com.belnevo.sfxnet.internal.HtmlGenericControl;
-import com.belnevo.sfxnet.internal.AttributeAccessor;
+import com.belnevo.sfxnet.internal.StyledControl;
 import com.belnevo.sfxnet.internal.ControlContainer;
 import com.belnevo.sfxnet.internal.LiteralControl;
 import com.belnevo.sfxnet.internal.LabelControl;
@@ -124,7 +124,7 @@ public class commandforms_background_webforms_backgroundcolorform_webforms_ascx 
     HtmlGenericControl panel = new HtmlGenericControl("div");
     m_gradientSample = panel;
     m_gradientSample.setID("m_gradientSample");
-    ((AttributeAccessor)((Object)m_gradientSample)).setAttribute("style", "position:absolute;width:50px;height:50px;left:206px;top:194px;");    
+    ((StyledControl)((Object)m_gradientSample)).setAttribute("style", "position:absolute;width:50px;height:50px;left:206px;top:194px;");    
     ControlContainer container = (ControlContainer)((Object)m_gradientSample);
 
     // Only whitespace is placed inside, so the sample starts with no visible content.

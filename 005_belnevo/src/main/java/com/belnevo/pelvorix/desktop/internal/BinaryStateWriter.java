@@ -150,16 +150,16 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
      */
     public Boolean writeImage(PersistenceContext.ImageProperty e){
       boolean bCall = (boolean) true;
-      if (Image.b(e.value, (Image) null).mValue) {
+      if (Image.b(e.image, (Image) null).mValue) {
         mu imageStream = new mu();
         try {
-          e.value.a(imageStream, e.value.ly());
+          e.image.a(imageStream, e.image.ly());
         } catch (com.belnevo.sfxnet.internal.bn ex) {
           // the image's own format could not be saved, retry with the fallback format
-          e.value.a(imageStream, mc.lu());
+          e.image.a(imageStream, mc.lu());
         } catch (rl ex) {
           // Same fallback as for bn.
-          e.value.a(imageStream, mc.lu());
+          e.image.a(imageStream, mc.lu());
         }
         Byte[] bytes = imageStream.lG();
         writer.cE(new Int32(bytes.length).lx());
@@ -177,12 +177,12 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
      */
     public Boolean writeFont(PersistenceContext.FontArgs e){
       boolean bCall = (boolean) true;
-      if (writeObjectRef(e.value).mValue) {
+      if (writeObjectRef(e.font).mValue) {
         FontStyle.Underlying style = new FontStyle.Underlying();
-        style.a(e.value.fy());
-        String fontName = e.value.cy();
+        style.a(e.font.fy());
+        String fontName = e.font.cy();
         Int32 formatVersion = new Int32(1);
-        Single fontSize = e.value.fw().l();
+        Single fontSize = e.font.fw().l();
         PersistenceContext.IntProperty versionItem = new PersistenceContext.IntProperty(e.name, formatVersion, new Int32(1));
         writeSize(versionItem).ld();
         formatVersion.bF(versionItem.value);

@@ -2506,7 +2506,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 			this.borderColorStore.persist(new String("ForeColor"), store);
 			PersistenceContext.ColorProperty prop4 = new PersistenceContext.ColorProperty(new String("PageColor"), this.pageColor);
 			store.serializeValue(prop4).copy();
-			this.pageColor.assign(prop4.color);
+			this.pageColor.assign(prop4.value);
 			this.cursorController = (Adornment)store.serializeValue(new String("InsideBackObject"), (com.belnevo.sfxnet.System.Object)this.cursorController, (String)null, ObjFlags.External.mUnderlyingValue.toFlags());
 		}
 		if (FileContents.Underlying.isNotEqual(FileContents.Underlying.bitAnd(underlying, FileContents.Fonts.mUnderlyingValue), new FileContents.Underlying(0)).mValue)

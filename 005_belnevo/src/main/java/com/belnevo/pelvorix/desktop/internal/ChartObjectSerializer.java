@@ -106,7 +106,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
   
   public Boolean readColor(ColorProperty prop)
   {
-    prop.color.set((Color)readValue(prop.color.copy(), new String("A"), new ObjFlags.Underlying(0), new Int64(0L)));
+    prop.value.set((Color)readValue(prop.value.copy(), new String("A"), new ObjFlags.Underlying(0), new Int64(0L)));
     return new Boolean(true);
   }
   
@@ -693,7 +693,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
         Color color = Color.Empty.copy();
         ColorProperty colProp = new ColorProperty(typeName, color);
         readColor(colProp).copy();
-        color.set(colProp.color);
+        color.set(colProp.value);
         return color;
       }
       if (Byte.isEqual(type, SerializerBase.PAIR_MARKER).mValue) {

@@ -344,7 +344,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 					PersistenceContext.ColorProperty colorArgs = new PersistenceContext.ColorProperty(
 							new com.belnevo.sfxnet.System.String("Color"), this.state.border.color);
 					context.exchangeColor(colorArgs).copy();
-					this.state.border.color.assign(colorArgs.color);
+					this.state.border.color.assign(colorArgs.value);
 					this.state.border.style.assign((DashStyle.Underlying) context.exchangeValue(
 							new com.belnevo.sfxnet.System.String("Style"), this.state.border.style.copy(),
 							DashStyle.Solid.mUnderlyingValue.copy()));
@@ -404,7 +404,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 			PersistenceContext.ColorProperty colorArg = new PersistenceContext.ColorProperty(
 					new com.belnevo.sfxnet.System.String("Color"), this.state.color);
 			context.exchangeColor(colorArg).copy();
-			this.state.color.assign(colorArg.color);
+			this.state.color.assign(colorArg.value);
 			this.state.fillMode.assign((FillMode.Underlying) context.exchangeValue(
 					new com.belnevo.sfxnet.System.String("FillMode"), this.state.fillMode.copy(),
 					FillMode.Solid.mUnderlyingValue.copy()));

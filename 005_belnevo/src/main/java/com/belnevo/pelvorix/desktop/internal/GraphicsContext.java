@@ -236,12 +236,12 @@ public final class GraphicsContext extends Object implements RenderOptions, Seri
 		return this.canvas.measureString(string, font);
 	}
 
-	public void fillRectangle(Brush brush, Int32 x, Int32 y, Int32 width, Int32 height)
+	public void drawLine(Brush brush, Int32 x, Int32 y, Int32 width, Int32 height)
 	{
 		this.canvas.drawLine(brush, x.copy(), y.copy(), width.copy(), height.copy());
 	}
 
-	public void fillRectangle(Brush brush, Single x, Single y, Single width, Single height)
+	public void drawLine(Brush brush, Single x, Single y, Single width, Single height)
 	{
 		this.canvas.drawLine(brush, x.copy(), y.copy(), width.copy(), height.copy());
 	}
@@ -256,7 +256,7 @@ public final class GraphicsContext extends Object implements RenderOptions, Seri
 		this.canvas.drawRectangle(brush, x.copy(), y.copy(), width.copy(), height.copy());
 	}
 
-	public void fillRectangle(Brush brush, Bounds bounds)
+	public void drawRectangle(Brush brush, Bounds bounds)
 	{
 		this.canvas.drawRectangle(brush, bounds.copy());
 	}

@@ -1538,11 +1538,11 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 		if(horizontal.mValue) {
 			// The strip sits just below the rectangle and is 3 shorter than cx, so cx should be at
 			// least 3.
-			renderOptions.fillRect(gradientBrush, x.copy(), Int32.add(y, cy).copy(), Int32.subtract(cx, new Int32(3)).copy(), new Int32(3));
+			renderOptions.fillRectangle(gradientBrush, x.copy(), Int32.add(y, cy).copy(), Int32.subtract(cx, new Int32(3)).copy(), new Int32(3));
         } else {
 			// The strip sits just right of the rectangle, starting 3 below y and 3 shorter than
 			// cy, so cy should be at least 3.
-			renderOptions.fillRect(gradientBrush, Int32.add(x, cx).copy(), Int32.add(y, new Int32(3)).copy(), new Int32(3), (Int32.subtract(cy, new Int32(3)).copy()));
+			renderOptions.fillRectangle(gradientBrush, Int32.add(x, cx).copy(), Int32.add(y, new Int32(3)).copy(), new Int32(3), (Int32.subtract(cy, new Int32(3)).copy()));
         }
 		gradientBrush.dispose();
     }
@@ -2025,7 +2025,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 		if (Region.equal(polygon, null).mValue) {
 			return;
 		}
-		final Region previousClip = renderOptions.saveState();
+		final Region previousClip = renderOptions.getClip();
 		try {
 			renderOptions.setClip(polygon);
 		}
@@ -2034,10 +2034,10 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 			return;
 		}
 		if (Brush.differsFrom(lighting, null).mValue) {
-			renderOptions.fillLit(lighting, bounds.getLeft().intValue(), bounds.getTop().intValue(), bounds.getRight().intValue(), bounds.getBottom().intValue());
+			renderOptions.fillRectangle(lighting, bounds.getLeft(), bounds.getTop(), bounds.getRight(), bounds.getBottom());
 		}
 		if (Brush.differsFrom(fill, null).mValue) {
-			renderOptions.fillBrush(fill, bounds.getLeft().intValue(), bounds.getTop().intValue(), bounds.getRight().intValue(), bounds.getBottom().intValue());
+			renderOptions.fillRectangle(fill, bounds.getLeft(), bounds.getTop(), bounds.getRight(), bounds.getBottom());
 		}
 		// Puts back the clip saved before drawing, so later drawing is not confined to this face.
 		renderOptions.setClip(previousClip);

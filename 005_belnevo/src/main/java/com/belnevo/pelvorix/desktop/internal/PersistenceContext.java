@@ -111,12 +111,12 @@ public interface PersistenceContext
 	class ColorProperty
 	{
 		public String name;
-		public Color color;
+		public Color value;
 
-		public ColorProperty(String name, Color color)
+		public ColorProperty(String name, Color value)
 		{
 			this.name = name;
-			this.color = color.copy();
+			this.value = value.copy();
 		}
 	}
 

@@ -1,5 +1,119 @@
 package com.belnevo.pelvorix.desktop.internal;
 
+import com.belnevo.pelvorix.desktop.internal.Internal.SmoothFlags;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Drawing.Image;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Single;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.internal.Bounds;
+import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.GraphicsState;
+import com.belnevo.sfxnet.internal.GraphicsUnit;
+import com.belnevo.sfxnet.internal.ImageAttributes;
+import com.belnevo.sfxnet.internal.MatrixOrder;
+import com.belnevo.sfxnet.internal.PointD;
+import com.belnevo.sfxnet.internal.PointF;
+import com.belnevo.sfxnet.internal.RectF;
+import com.belnevo.sfxnet.internal.Region;
+import com.belnevo.sfxnet.internal.SizeF;
+import com.belnevo.sfxnet.internal.StringFormat;
+
+/**
+ * The surface the chart draws on (GraphicsContext is the canvas-backed one). Besides drawing it
+ * carries the smoothing flags, the clip and the object being painted (the tag hit testing reads).
+ * The names callers use beside the implementer's own are one-line forwards.
+ */
 public interface RenderOptions
 {
+	SmoothFlags.Underlying getSmoothFlags();
+
+	void applySmoothFlags(SmoothFlags.Underlying smoothFlags);
+
+	Object getUserData();
+
+	void setUserData(Object object);
+
+	Region getClip();
+
+	void setClip(Region value);
+
+	GraphicsState getState();
+
+	void dispose();
+
+	SizeF measureString(String string, Font font);
+
+	void drawLine(Brush brush, Int32 x, Int32 y, Int32 width, Int32 height);
+
+	void drawRectangle(Brush brush, Int32 x, Int32 y, Int32 width, Int32 height);
+
+	void drawRectangle(Brush brush, Bounds bounds);
+
+	void fillRectangle(Brush lighting, Int32 x, Int32 y, Int32 width, Int32 height);
+
+	void fillRectangle(Brush lighting, Bounds bounds);
+
+	void drawPolygon(Brush brush, PointD[] points);
+
+	void fillPolygon(Brush lighting, PointD[] points);
+
+	void drawText(String string, Font font, Brush lighting, RectF rect, StringFormat stringFormat);
+
+	void drawText(String string, Font font, Brush lighting, Int32 x, Int32 y, StringFormat stringFormat);
+
+	void drawTextAligned(String string, Font font, Brush lighting, RectF rect, StringFormat stringFormat, Single angle, PointF polygon);
+
+	void drawTextAligned(String string, Font font, Brush lighting, RectF rect, StringFormat stringFormat, Single angle);
+
+	void drawTextRotatedAt(String string, Font font, Brush lighting, PointF polygon, StringFormat format, Single angle);
+
+	void drawImage(Image image, Int32 x, Int32 y);
+
+	void drawImage(Image image, RectF destRect);
+
+	void drawImage(Image image, Int32 x, Int32 y, Bounds destRect);
+
+	void drawImageRegion(Image image, Bounds destRect, Int32 x, Int32 y, Int32 width, Int32 height, GraphicsUnit.GraphicsUnitValue format, ImageAttributes attributes);
+
+	void applyTranslationWith(Single lx, Single ly, MatrixOrder.Underlying order);
+
+	void applyShearWith(Single sx, Single sy, MatrixOrder.Underlying order);
+
+	default void setSmoothFlags(SmoothFlags.Underlying smoothFlags) { applySmoothFlags(smoothFlags); }
+
+	default SmoothFlags.Underlying getSmoothing() { return getSmoothFlags(); }
+
+	default void setSmoothing(SmoothFlags.Underlying smoothFlags) { applySmoothFlags(smoothFlags); }
+
+	default Object getTag() { return getUserData(); }
+
+	default void setTag(Object value) { setUserData(value); }
+
+	default Object getCurrentObject() { return getUserData(); }
+
+	default void setCurrentObject(Object value) { setUserData(value); }
+
+	default void setHitObject(Object value) { setUserData(value); }
+
+	default void setRegionObject(Object value) { setUserData(value); }
+
+	default void drawString(String string, Font font, Brush lighting, RectF rect, StringFormat stringFormat) { drawText(string, font, lighting, rect, stringFormat); }
+
+	default void drawStringInRect(String string, Font font, Brush lighting, RectF rect, StringFormat stringFormat) { drawText(string, font, lighting, rect, stringFormat); }
+
+	default void drawStringAt(String string, Font font, Brush lighting, Int32 x, Int32 y, StringFormat stringFormat) { drawText(string, font, lighting, x, y, stringFormat); }
+
+	default void drawStringInRectRotated(String string, Font font, Brush lighting, RectF rect, StringFormat stringFormat, Single angle) { drawTextAligned(string, font, lighting, rect, stringFormat, angle); }
+
+	default void drawStringInRectRotatedAbout(String string, Font font, Brush lighting, RectF rect, StringFormat stringFormat, Single angle, PointF polygon) { drawTextAligned(string, font, lighting, rect, stringFormat, angle, polygon); }
+
+	default void drawStringAtRotated(String string, Font font, Brush lighting, PointF polygon, StringFormat format, Single angle) { drawTextRotatedAt(string, font, lighting, polygon, format, angle); }
+
+	default void drawImage(Image image, Bounds destRect, Int32 x, Int32 y, Int32 width, Int32 height, GraphicsUnit.GraphicsUnitValue format, ImageAttributes attributes) { drawImageRegion(image, destRect, x, y, width, height, format, attributes); }
+
+	default void translateTransform(Single lx, Single ly, MatrixOrder.Underlying order) { applyTranslationWith(lx, ly, order); }
+
+	default void scaleTransform(Single sx, Single sy, MatrixOrder.Underlying order) { applyShearWith(sx, sy, order); }
 }

@@ -124,7 +124,7 @@ public class CultureInfo extends com.belnevo.sfxnet.System.Object implements com
 	}
 
 	public com.belnevo.sfxnet.System.Boolean isNeutralCulture() {
-		if (locale.getCountry().length() == 0)
+		if (locale.getCountry().length() != 0)
 			return com.belnevo.sfxnet.System.Boolean.FalseValue;
 		else
 			return com.belnevo.sfxnet.System.Boolean.TrueValue;

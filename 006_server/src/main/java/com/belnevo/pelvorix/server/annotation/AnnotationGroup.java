@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.annotation;
 import com.belnevo.HatchStyle;
 import com.belnevo.pelvorix.server.Line;
 import com.belnevo.pelvorix.server.internal.annotation.GroupAnnotation;
-import com.belnevo.server.Link;
+import com.belnevo.pelvorix.server.Link;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 

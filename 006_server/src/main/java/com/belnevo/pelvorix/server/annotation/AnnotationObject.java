@@ -12,7 +12,7 @@ import com.belnevo.pelvorix.server.internal.annotation.PictureAnnotation;
 import com.belnevo.pelvorix.server.internal.annotation.AnnotationRect;
 import com.belnevo.pelvorix.server.internal.annotation.GroupAnnotation;
 import com.belnevo.pelvorix.server.internal.DataUnitValue;
-import com.belnevo.server.Link;
+import com.belnevo.pelvorix.server.Link;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 

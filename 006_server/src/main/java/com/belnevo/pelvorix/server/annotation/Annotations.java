@@ -32,8 +32,8 @@ public class Annotations implements IExtension {
     }
 
 
-    public com.belnevo.server.CommandCollection getCommands() {
-        return (com.belnevo.server.CommandCollection) com.belnevo.server.CommandCollection.Resolver.getAPIObject(underlying.getCommands());
+    public com.belnevo.pelvorix.server.CommandCollection getCommands() {
+        return (com.belnevo.pelvorix.server.CommandCollection) com.belnevo.pelvorix.server.CommandCollection.Resolver.getAPIObject(underlying.getCommands());
     }
 
 

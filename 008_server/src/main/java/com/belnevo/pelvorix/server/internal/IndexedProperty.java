@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.IndexedCollection;
+import com.belnevo.sfxnet.System.Collections.IList;
 
 public final class IndexedProperty extends NamedType {
 	private int index = 0;
@@ -17,8 +17,8 @@ public final class IndexedProperty extends NamedType {
 
 	@Override
 	public Object getPropertyValue(Object object) {
-		// The object must be an IndexedCollection; the property name plays no part in the lookup.
-		return ((IndexedCollection) object).getItemAt(this.index);
+		// The object must be an IList; the property name plays no part in the lookup.
+		return ((IList) object).getItemObject(new com.belnevo.sfxnet.System.Int32(this.index));
 	}
 
 	@Override

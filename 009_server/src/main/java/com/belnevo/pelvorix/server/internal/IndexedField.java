@@ -6,10 +6,10 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.IndexedCollection;
+import com.belnevo.sfxnet.System.Collections.IList;
 
 /**
- * Element whose value is read by position from an IndexedCollection.
+ * Element whose value is read by position from an IList.
  */
 public final class IndexedField extends TypedElement
 {
@@ -26,8 +26,8 @@ public final class IndexedField extends TypedElement
     @Override
     public Object extractValue(Object objData)
     {
-        // objData must be an IndexedCollection, or the cast throws.
-        return (Object)((IndexedCollection)objData).getItem(this.index.getValue());
+        // objData must be an IList, or the cast throws.
+        return (Object)((IList)objData).getItemObject(this.index.copy());
     }
 
     @Override

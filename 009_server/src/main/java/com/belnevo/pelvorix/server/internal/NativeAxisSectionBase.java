@@ -12,7 +12,7 @@ import com.belnevo.pelvorix.server.internal.Internal.UIValue;
  */
 public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.CopyableObject implements ChartElement3, Attachable
 {
-	private ChartModel chart = (ChartModel)null;
+	private ChartHost chart = (ChartHost)null;
 
 	protected com.belnevo.sfxnet.System.Int32 getSuspendCount()
 	{
@@ -27,7 +27,7 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 	}
 	private com.belnevo.sfxnet.System.Int32 suspendCount = new com.belnevo.sfxnet.System.Int32(0);
 
-	public ChartModel getChart()
+	public ChartHost getChart()
 	{
 		return this.chart;
 	}
@@ -73,9 +73,9 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 	 */
 	public NativeAxisSectionBase()
 	{
-		this((ChartModel)null);
+		this((ChartHost)null);
 	}
-	public NativeAxisSectionBase(ChartModel theChart)
+	public NativeAxisSectionBase(ChartHost theChart)
 	{
 		this.chart = theChart;
 		this.grids = new Grids(theChart);
@@ -125,14 +125,14 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 	 * chart is stored first because BarRegistry.attach is given getChart(), which reads that
 	 * field.
 	 */
-	protected void updateChart(ChartModel theChart)
+	protected void updateChart(ChartHost theChart)
 	{
 		this.chart = theChart;
 		BarRegistry.attach(this.grids, this.getChart());
 		if (Link.b(this.link, (Link)null).mValue)
 			this.link.attach(this, this.chart);
 	}
-	public void setChart(ChartModel theChart)
+	public void setChart(ChartHost theChart)
 	{
 		this.updateChart(theChart);
 	}
@@ -142,14 +142,14 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 	 */
 	protected void invalidate()
 	{
-		if (com.belnevo.sfxnet.System.Object.b(this.chart, (ChartModel)null).mValue && com.belnevo.sfxnet.System.Int32.B(this.suspendCount, new com.belnevo.sfxnet.System.Int32(0)).mValue)
-			this.chart.invalidate();
+		if (com.belnevo.sfxnet.System.Object.b(this.chart, (ChartHost)null).mValue && com.belnevo.sfxnet.System.Int32.B(this.suspendCount, new com.belnevo.sfxnet.System.Int32(0)).mValue)
+			this.chart.invalidate(RepaintFlags.Underlying.Invalidate);
 	}
 	protected void invalidate(RepaintFlags.Underlying flags)
 	{
-		if (com.belnevo.sfxnet.System.Object.b(this.chart, (ChartModel)null).mValue && com.belnevo.sfxnet.System.Int32.B(this.suspendCount, new com.belnevo.sfxnet.System.Int32(0)).mValue)
+		if (com.belnevo.sfxnet.System.Object.b(this.chart, (ChartHost)null).mValue && com.belnevo.sfxnet.System.Int32.B(this.suspendCount, new com.belnevo.sfxnet.System.Int32(0)).mValue)
 		{
-			this.chart.invalidate(flags.toFlags());
+			this.chart.invalidate(flags.mValue);
 		}
 	}
 	protected void serializeState(PersistableContext store)
@@ -193,7 +193,7 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 		switch (CommandId.Underlying.fromValue(args.firstValue).mValue)
 		{
 			case 29469:
-				this.setTextColor(ChartRenderUtils.withAlpha(com.belnevo.sfxnet.System.Int32.g(this.getTextColor().ib().hs()), this.getChart().getBackColor(args.lastValue.eI()).fz()));
+				this.setTextColor(ChartRenderUtils.withAlpha(com.belnevo.sfxnet.System.Int32.g(this.getTextColor().ib().hs()), this.getChart().getPaletteColor(args.lastValue.eI()).fz()));
 				return;
 			case 29523:
 				this.getGrids().getSettings().setVisible(com.belnevo.sfxnet.System.Boolean.q(this.getGrids().getSettings().isVisible()));

@@ -2,13 +2,17 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
 
 import com.belnevo.desktop.internal.ObjectSerializer;
 import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.internal.ArgumentException;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
 /**
- * Helpers the gauge elements share: saving and loading a style property by the style's name.
+ * Helpers the gauge elements share: saving and loading a style property by the style's name, the
+ * culture property, and snapping an angle to the nearer end of an arc.
  */
 public final class ColorNames
 {
@@ -66,6 +70,41 @@ public final class ColorNames
 		return result;
 	}
 
+	/**
+	 * A culture used to format values must name a region: a neutral culture (a language only,
+	 * such as "de") throws ArgumentException. Null (the gauge's or system culture) is fine.
+	 */
+	public static void validateCulture(CultureInfo value)
+	{
+		if (value != null && value.isNeutralCulture().mValue)
+		{
+			throw new ArgumentException(new String("A neutral culture cannot be used to format values: " + value.getName().mValue));
+		}
+	}
+
+	/** The culture property, saved as the culture's name under "Culture"; none (null) is not written. */
+	public static void serializeCulture(CultureArgs args)
+	{
+		ObjectSerializer.StringEntry entry = new ObjectSerializer.StringEntry(new String("Culture"), args.culture == null ? null : args.culture.getName());
+		args.serializer.serializeEntry(entry);
+		if (!args.serializer.isSaving() && entry.value != null)
+		{
+			args.culture = new CultureInfo(entry.value);
+		}
+	}
+
+	/** Of the two ends of an arc, the one nearer to the angle (degrees, either way round the circle). */
+	public static Single clamp(Single start, Single end, Single angle)
+	{
+		return arcDistance(angle.mValue, start.mValue) <= arcDistance(angle.mValue, end.mValue) ? start : end;
+	}
+
+	private static float arcDistance(float a, float b)
+	{
+		float d = Math.abs(a - b) % 360F;
+		return Math.min(d, 360F - d);
+	}
+
 	private static boolean sameName(String a, String b)
 	{
 		return a == null ? b == null : b != null && a.mValue.equals(b.mValue);
@@ -116,6 +155,21 @@ public final class ColorNames
 		protected void set(java.lang.Object value)
 		{
 			this.value = (String) value;
+		}
+	}
+
+	/** The culture property of a gauge or value format; serializeCulture sets culture on loading. */
+	public static class CultureArgs
+	{
+		public final Boolean format;
+		public final ObjectSerializer serializer;
+		public CultureInfo culture;
+
+		public CultureArgs(Boolean format, ObjectSerializer serializer, CultureInfo culture)
+		{
+			this.format = format;
+			this.serializer = serializer;
+			this.culture = culture;
 		}
 	}
 

@@ -125,7 +125,7 @@ public class LayoutAttributes extends com.belnevo.sfxnet.System.Object implement
             // keeps its current value.
             anchorPointSet.assignFrom(serializeBoolean.value);
         }
-        PointFState.PointFArgs deserializePoint = new PointFState.PointFArgs(writeLayoutWorkAround, s, anchorPoint, new com.belnevo.sfxnet.System.String("AnchorPoint"));
+        PointFState.PointArgs deserializePoint = new PointFState.PointArgs(writeLayoutWorkAround, s, anchorPoint, new com.belnevo.sfxnet.System.String("AnchorPoint"));
         PointFState.serializePoint(deserializePoint);
         anchorPoint.set(deserializePoint.point);
         target.assign((LayoutTarget.Underlying)s.serializeProperty(new com.belnevo.sfxnet.System.String("Target"), target.copy(), DefaultTarget.copy()));

@@ -384,7 +384,7 @@ public final class RadialScale extends Scale implements Serializable
     {
         super.persistProperties(reset.copy(), ser);
         ser.persist(new com.belnevo.sfxnet.System.String("Cap"), cap, cap.getDefault().getType(), ObjFlags.Reuse.mUnderlyingValue.copy());
-        PointFState.PointFArgs pfargs = new PointFState.PointFArgs(reset, ser, pivot, new com.belnevo.sfxnet.System.String("Pivot"));
+        PointFState.PointArgs pfargs = new PointFState.PointArgs(reset, ser, pivot, new com.belnevo.sfxnet.System.String("Pivot"));
         PointFState.serializePoint(pfargs);
         pivot.assign(pfargs.point);
         com.belnevo.desktop.internal.ObjectSerializer.SingleEntry radSingle = new com.belnevo.desktop.internal.ObjectSerializer.SingleEntry(new com.belnevo.sfxnet.System.String("Radius"), radius, defaultRadiusSingle);

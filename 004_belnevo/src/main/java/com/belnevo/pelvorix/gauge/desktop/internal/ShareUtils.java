@@ -93,7 +93,7 @@ public class ShareUtils extends com.belnevo.sfxnet.System.Object
         } catch (Throwable e) {
             throw e;
         }
-        return ImageTypeSerializer.distance(points[0].toPointD(), points[1].toPointD());
+        return ImageTypeSerializer.distance(points[0], points[1]);
     }
 
     /**

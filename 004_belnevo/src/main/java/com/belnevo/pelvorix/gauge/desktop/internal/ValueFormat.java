@@ -122,7 +122,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
   }
   
   public void setCulture(final CultureInfo value) {
-    ColorNames.checkCulture(value);
+    ColorNames.validateCulture(value);
     culture = value;
     invalidateGauge();
   }
@@ -158,8 +158,8 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
     // The accessor exposes this format's flags to the serializer as an Int32.
     final ObjectSerializer serializer = TickmarkFactory.createSerializer(new ValueFormatAccessor(this), dump.ld(), s);
     flags.assign((FormatField.Underlying)serializer.serializeValue(TickmarkFactory.FLAGS_KEY, flags.asSelf(), FormatField.None.mUnderlyingValue.asSelf()));
-    final ColorNames.CultureSerializer cultureSerializer = new ColorNames.CultureSerializer(dump, serializer, culture);
-    ColorNames.serialize(cultureSerializer);
+    final ColorNames.CultureArgs cultureSerializer = new ColorNames.CultureArgs(dump, serializer, culture);
+    ColorNames.serializeCulture(cultureSerializer);
     culture = cultureSerializer.culture;
     final ObjectSerializer.Int32Entry decimalsEntry = new ObjectSerializer.Int32Entry(new String("Decimals"), decimals, unsetDecimals);
     serializer.serializeValue(decimalsEntry).ld();

@@ -148,7 +148,7 @@ public class ImageBackground extends AdornmentBase implements Adornment, Appeara
         this.mode.assign((ImageMode.Underlying)persValue.persistValue(new String("Mode"), this.mode.copy(), ImageMode.Stretch.mUnderlyingValue.copy()));
         PersistenceContext.ImageProperty pImage = new PersistenceContext.ImageProperty(new String("Image"), this.image);
         persValue.persistProperty(pImage).copy();
-        this.image = pImage.value;
+        this.image = pImage.image;
         PersistenceContext.ColorProperty cBackColor = new PersistenceContext.ColorProperty(new String("BackColor"), this.backColor);
         persValue.persistProperty(cBackColor).copy();
         this.backColor.assign(cBackColor.value);

@@ -29,7 +29,7 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Windows.Forms.Control;
-import com.belnevo.sfxnet.internal.ia;
+import com.belnevo.sfxnet.System.Drawing.RectangleF;
 import com.belnevo.sfxnet.internal.iq;
 import com.belnevo.sfxnet.internal.ji;
 import com.belnevo.sfxnet.internal.ke;
@@ -84,12 +84,12 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
     */
    public void setActiveAnnotation(AnnotationBase annotation) {
       if (this.activeAnnotation != null) {
-         this.activeAnnotation.setActive(false);
+         this.activeAnnotation.onStateChanged(false);
       }
 
       this.activeAnnotation = annotation;
       if (this.activeAnnotation != null) {
-         this.activeAnnotation.setActive(true);
+         this.activeAnnotation.onStateChanged(true);
       }
 
    }
@@ -297,7 +297,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
 
          IGraphicsEx graphics = this.getContainer().createGraphics();
          // Overlay drawing is clipped to the rectangle of the last background paint.
-         graphics.setClip(graphics.createClip(ia.h(this.paintRectangle.gK()).gS()));
+         graphics.setClip(graphics.createClip(RectangleF.fromRectangle(this.paintRectangle)));
          this.constrainSize(delta, point.gq(), this.hitFlags, constrain);
          if ((this.hitFlags & 16) == 16) {
             this.offsetSelection(delta.getWidth(), delta.getHeight(), false);
@@ -587,7 +587,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       boolean emptyBounds = bounds.dm();
       Rectangle containerBounds = this.getContainer().getClientBounds().gK();
       ClipState previousClip = graphics.getClip();
-      ClipState containerClip = graphics.createClip(ia.h(containerBounds.gK()).gS());
+      ClipState containerClip = graphics.createClip(RectangleF.fromRectangle(containerBounds));
       // A change is only reported once a previous background pass has stored a non-empty
       // paintRectangle.
       boolean boundsChanged = !this.paintRectangle.dm() && !bounds.Equals(this.paintRectangle.gK());
@@ -623,7 +623,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
                }
 
                boolean changed = useContainer ? containerChanged : boundsChanged;
-               if (!annotation.isAttached()) {
+               if (!annotation.hasAttachInfo()) {
                   int anchor = annotation.getAnchor();
                   // Anchor 0 re-centres by half the size change. Example: previous width 400 and
                   // current 500 shifts left by 50. Bit 8 with 4 stretches the width, and bit 8
@@ -670,13 +670,13 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
                int top = annotation.getTop();
                boolean scaled = annotation.scaleBy(target.gq(), source.gq());
                // Attached annotations keep the position produced by scaleBy.
-               if (annotation.isAttached()) {
+               if (annotation.hasAttachInfo()) {
                   left = annotation.getLeft();
                   top = annotation.getTop();
                } else if (scaled) {
                   annotation.setLeft(annotation.getLeft() + offset.getLeft());
                   annotation.setTop(annotation.getTop() + offset.getTop());
-               } else if (annotation.needsMove()) {
+               } else if (annotation.getNeedsMove()) {
                   annotation.setLeft(annotation.getLeft() + offset.getLeft());
                   annotation.setTop(annotation.getTop() + offset.getTop());
                   left = annotation.getLeft();
@@ -687,7 +687,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
                // With empty bounds, every annotation of this layer is painted without an
                // intersection test.
                if (!emptyBounds) {
-                  Rectangle annotationBounds = annotation.getBounds().gK();
+                  Rectangle annotationBounds = annotation.getBoundsNormalized().gK();
                   // tempRect collects the union of all annotation bounds painted in this call.
                   this.tempRect.g(Rectangle.b(this.tempRect.gK(), annotationBounds.gK()));
                   if (useContainer) {
@@ -707,7 +707,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
 
                if (this.showSelection && !hideSelection && this.selection.contains(annotation)) {
                   if (!emptyBounds) {
-                     Rectangle annotationBounds = annotation.getBounds().gK();
+                     Rectangle annotationBounds = annotation.getBoundsNormalized().gK();
                      if (!GeometryUtils.isEmpty(Rectangle.a(bounds.gK(), annotationBounds.gK()).gK().gK())) {
                         annotation.paintNormalized(graphics);
                      }

@@ -16,7 +16,7 @@ import com.belnevo.pelvorix.server.internal.annotation.ElementEventArgs;
 import com.belnevo.pelvorix.server.internal.annotation.ElementEventHandler;
 import com.belnevo.pelvorix.server.internal.annotation.HandledEventArgs;
 import com.belnevo.pelvorix.server.internal.annotation.HandledEventHandler;
-import com.belnevo.server.internal.CommandCollection;
+import com.belnevo.pelvorix.server.internal.CommandCollection;
 import com.belnevo.server.internal.Internal.Ajax.AjaxBehavior;
 import com.belnevo.server.internal.Internal.Ajax.ClickBehavior;
 import com.belnevo.server.internal.Internal.ICommand;

@@ -62,6 +62,10 @@ public final class AnnotationAnchor extends com.belnevo.sfxnet.System.Object imp
     attachMode = ((Integer) propertyStore.setValue(Integer.valueOf(value), 1)).intValue();
   }
 
+  public int getMode() { return getAttachMode(); }
+
+  public void setMode(int value) { setAttachMode(value); }
+
   public AxisX getAxisX()
   {
     return axisX;

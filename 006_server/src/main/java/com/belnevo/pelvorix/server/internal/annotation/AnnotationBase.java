@@ -19,8 +19,8 @@ import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
 import com.belnevo.server.internal.Internal.IStyledComponent;
-import com.belnevo.server.internal.Link;
-import com.belnevo.server.internal.GraphicsWrapper;
+import com.belnevo.pelvorix.server.internal.Link;
+import com.belnevo.pelvorix.server.internal.GraphicsWrapper;
 import com.belnevo.server.internal.PropertyManager;
 import com.belnevo.server.internal.PersistHelper;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
@@ -850,6 +850,10 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	{
 		return highlighted;
 	}
+
+	public boolean isSelected() { return isHighlighted(); }
+
+	public void setSelected(boolean value) { setHighlighted(value); }
 
 
 	/**

@@ -1,8 +1,8 @@
 package com.belnevo.pelvorix.server.internal.Maps;
 
-import com.belnevo.pelvorix.server.internal.Annotation.AnnotationGroup;
-import com.belnevo.pelvorix.server.internal.Annotation.AnnotationObject;
-import com.belnevo.pelvorix.server.internal.Annotation.AnnotationText;
+import com.belnevo.pelvorix.server.internal.annotation.GroupAnnotation;
+import com.belnevo.pelvorix.server.internal.annotation.AnnotationBase;
+import com.belnevo.pelvorix.server.internal.annotation.AnnotationText;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
 import com.belnevo.pelvorix.server.internal.BaseGallery;
 import com.belnevo.pelvorix.server.internal.Chart;
@@ -51,8 +51,8 @@ public class MapElement extends MapElement2 implements IMapHost, BaseGallery, IC
   private com.belnevo.sfxnet.System.String name = (com.belnevo.sfxnet.System.String) null;
   private com.belnevo.sfxnet.System.String origSvgText = (com.belnevo.sfxnet.System.String) null;
   private Font font = (Font) null;
-  private AnnotationObject annotationObjectRegion = (AnnotationObject) null;
-  private AnnotationObject annotationObjectText = (AnnotationObject) null;
+  private AnnotationBase annotationObjectRegion = (AnnotationBase) null;
+  private AnnotationBase annotationObjectText = (AnnotationBase) null;
   private AnnotationText annotationText = (AnnotationText) null;
   /**
    * Hierarchy level, returned by getIndex and compared with the gallery page index. The parent
@@ -95,8 +95,8 @@ public class MapElement extends MapElement2 implements IMapHost, BaseGallery, IC
     this.name = com.belnevo.sfxnet.System.String.Empty;
     this.origSvgText = com.belnevo.sfxnet.System.String.Empty;
     this.font = (Font) null;
-    this.annotationObjectRegion = (AnnotationObject) null;
-    this.annotationObjectText = (AnnotationObject) null;
+    this.annotationObjectRegion = (AnnotationBase) null;
+    this.annotationObjectText = (AnnotationBase) null;
     this.annotationText = (AnnotationText) null;
     this.level = new Int32(0);
     this.parentIndex = new Int32(0);
@@ -125,8 +125,8 @@ public class MapElement extends MapElement2 implements IMapHost, BaseGallery, IC
     this.name = com.belnevo.sfxnet.System.String.Empty;
     this.origSvgText = com.belnevo.sfxnet.System.String.Empty;
     this.font = (Font) null;
-    this.annotationObjectRegion = (AnnotationObject) null;
-    this.annotationObjectText = (AnnotationObject) null;
+    this.annotationObjectRegion = (AnnotationBase) null;
+    this.annotationObjectText = (AnnotationBase) null;
     this.annotationText = (AnnotationText) null;
     this.level = new Int32(0);
     this.parentIndex = new Int32(0);
@@ -156,8 +156,8 @@ public class MapElement extends MapElement2 implements IMapHost, BaseGallery, IC
     this.name = com.belnevo.sfxnet.System.String.Empty;
     this.origSvgText = com.belnevo.sfxnet.System.String.Empty;
     this.font = (Font) null;
-    this.annotationObjectRegion = (AnnotationObject) null;
-    this.annotationObjectText = (AnnotationObject) null;
+    this.annotationObjectRegion = (AnnotationBase) null;
+    this.annotationObjectText = (AnnotationBase) null;
     this.annotationText = (AnnotationText) null;
     this.level = new Int32(0);
     this.parentIndex = new Int32(0);
@@ -186,7 +186,7 @@ public class MapElement extends MapElement2 implements IMapHost, BaseGallery, IC
    * The index argument is stored as the level, not as a collection position. backupDispText starts
    * as the SVG label, so getTooltip returns that label even before a text annotation is resolved.
    */
-  public MapElement(MapGallery gallery, CultureInfo culture, com.belnevo.sfxnet.System.String name, com.belnevo.sfxnet.System.String label, AnnotationObject region, AnnotationObject text, Int32 index)
+  public MapElement(MapGallery gallery, CultureInfo culture, com.belnevo.sfxnet.System.String name, com.belnevo.sfxnet.System.String label, AnnotationBase region, AnnotationBase text, Int32 index)
   {
     this(gallery, culture, name);
     
@@ -410,13 +410,13 @@ public class MapElement extends MapElement2 implements IMapHost, BaseGallery, IC
   }
 
   @Override
-  public AnnotationObject getLabelAnnotation()
+  public AnnotationBase getLabelAnnotation()
   {
     return this.annotationObjectRegion;
   }
 
   @Override
-  public AnnotationObject getValueAnnotation()
+  public AnnotationBase getValueAnnotation()
   {
     return this.annotationObjectText;
   }
@@ -532,7 +532,7 @@ public class MapElement extends MapElement2 implements IMapHost, BaseGallery, IC
   // The names the gallery's styling and winner code calls: the region annotation, the level,
   // whether the region is shown and selected, the fonts, the winner series and the text
   // annotation.
-  public AnnotationObject getShape() { return getLabelAnnotation(); }
+  public AnnotationBase getShape() { return getLabelAnnotation(); }
 
   public Int32 getLevel() { return getIndex(); }
 
@@ -546,7 +546,7 @@ public class MapElement extends MapElement2 implements IMapHost, BaseGallery, IC
 
   public Int32 getCount() { return getColumn(); }
 
-  public AnnotationObject getAnnotation() { return getValueAnnotation(); }
+  public AnnotationBase getAnnotation() { return getValueAnnotation(); }
 
   public ElementFont.Underlying getFontSource() { return getElementFont(); }
 
@@ -569,14 +569,14 @@ public class MapElement extends MapElement2 implements IMapHost, BaseGallery, IC
     }
     else 
     {
-      if (Type.equal(this.annotationObjectText.getType(), Type.typeOf(AnnotationGroup.class)).mValue)
+      if (Type.equal(this.annotationObjectText.getType(), Type.typeOf(GroupAnnotation.class)).mValue)
       {
-        AnnotationGroup annotationGroup = (AnnotationGroup) this.annotationObjectText;
+        GroupAnnotation annotationGroup = (GroupAnnotation) this.annotationObjectText;
         Enumerator pAnnobjects = ((ICollection) annotationGroup.getObjects()).getEnumerator();
         // The loop never breaks, so the last AnnotationText in the group wins.
         while (com.belnevo.sfxnet.System.Boolean.equal(pAnnobjects.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
         {
-          AnnotationObject annotationObject = (AnnotationObject) pAnnobjects.getCurrent();
+          AnnotationBase annotationObject = (AnnotationBase) pAnnobjects.getCurrent();
           if (Type.equal(annotationObject.getType(), Type.typeOf(AnnotationText.class)).mValue)
           {
             this.annotationText = (AnnotationText) annotationObject;
@@ -751,9 +751,9 @@ public class MapElement extends MapElement2 implements IMapHost, BaseGallery, IC
     refreshAnnotation(this.annotationObjectText);
   }
 
-  private void refreshAnnotation(AnnotationObject annotation)
+  private void refreshAnnotation(AnnotationBase annotation)
   {
-    if (AnnotationObject.equal(annotation, (AnnotationObject) null).mValue)
+    if (AnnotationBase.equal(annotation, (AnnotationBase) null).mValue)
       return;
     // Annotations are bound only for max-detail-level elements. All other elements leave them
     // untouched.
@@ -808,8 +808,8 @@ public class MapElement extends MapElement2 implements IMapHost, BaseGallery, IC
     // Annotations and region values are only exchanged for data contents without the user flag
     if (FileContents.Underlying.notEqual(FileContents.Underlying.and(content, FileContents.Data.mUnderlyingValue), new FileContents.Underlying(0)).mValue && com.belnevo.sfxnet.System.Boolean.not(showUserProps).mValue)
     {
-      this.annotationObjectRegion = (AnnotationObject)options.exchangeObject(new com.belnevo.sfxnet.System.String("AnnotationObjectRegion"), this.annotationObjectRegion, new com.belnevo.sfxnet.System.String("AnnotationObject"), ObjFlags.None.mUnderlyingValue.copy());
-      this.annotationObjectText = (AnnotationObject)options.exchangeObject(new com.belnevo.sfxnet.System.String("AnnotationObjectText"), this.annotationObjectText, new com.belnevo.sfxnet.System.String("AnnotationObject"), ObjFlags.None.mUnderlyingValue.copy());
+      this.annotationObjectRegion = (AnnotationBase)options.exchangeObject(new com.belnevo.sfxnet.System.String("AnnotationObjectRegion"), this.annotationObjectRegion, new com.belnevo.sfxnet.System.String("AnnotationBase"), ObjFlags.None.mUnderlyingValue.copy());
+      this.annotationObjectText = (AnnotationBase)options.exchangeObject(new com.belnevo.sfxnet.System.String("AnnotationObjectText"), this.annotationObjectText, new com.belnevo.sfxnet.System.String("AnnotationBase"), ObjFlags.None.mUnderlyingValue.copy());
 
       // After a load the annotation objects are new, so annotationText must be resolved again and
       // rebound. Otherwise it would still point at the replaced object.
@@ -1076,11 +1076,11 @@ public class MapElement extends MapElement2 implements IMapHost, BaseGallery, IC
       case 2:
         return (com.belnevo.sfxnet.System.Object) this.getRootLink();
       case 3:
-        if (AnnotationObject.notEqual(this.annotationObjectRegion, (AnnotationObject) null).mValue)
+        if (AnnotationBase.notEqual(this.annotationObjectRegion, (AnnotationBase) null).mValue)
           return this.annotationObjectRegion.getColor();
         return (com.belnevo.sfxnet.System.Object) Color.Empty;
       case 4:
-        if (AnnotationObject.notEqual(this.annotationObjectText, (AnnotationObject) null).mValue)
+        if (AnnotationBase.notEqual(this.annotationObjectText, (AnnotationBase) null).mValue)
         {
           this.annotationObjectText.getColor().isEmpty();
           return (com.belnevo.sfxnet.System.Object) this.getAttributes().getPointLabels().getTextColor();

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server.internal.Maps;
 
-import com.belnevo.pelvorix.server.internal.Annotation.AnnotationObject;
+import com.belnevo.pelvorix.server.internal.annotation.AnnotationBase;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
 import com.belnevo.pelvorix.server.internal.GalleryOptions;
 import com.belnevo.pelvorix.server.internal.IElementSource;
@@ -305,10 +305,10 @@ public final class MapElementCollection extends CollectionBase implements IMapHo
 
       element.setShowRegion(new Boolean(true));
 
-      if (AnnotationObject.notEqual(element.getLabelAnnotation(), (AnnotationObject)null).mValue) {
+      if (AnnotationBase.notEqual(element.getLabelAnnotation(), (AnnotationBase)null).mValue) {
         element.getLabelAnnotation().setVisible(new Boolean(true));
       }
-      if (AnnotationObject.notEqual(element.getValueAnnotation(), (AnnotationObject)null).mValue)
+      if (AnnotationBase.notEqual(element.getValueAnnotation(), (AnnotationBase)null).mValue)
         element.getValueAnnotation().setVisible(new Boolean(true));
     }
   }
@@ -394,7 +394,7 @@ public final class MapElementCollection extends CollectionBase implements IMapHo
 
       // Top-level elements keep their region but lose their value annotation.
       if (Int32.isEqual(current.getParentIndex(), Int32.negate(new Int32(1))).mValue) {
-        if (AnnotationObject.notEqual(current.getValueAnnotation(), (AnnotationObject)null).mValue) {
+        if (AnnotationBase.notEqual(current.getValueAnnotation(), (AnnotationBase)null).mValue) {
           current.getValueAnnotation().setVisible(new Boolean(false));
         }
       }
@@ -403,14 +403,14 @@ public final class MapElementCollection extends CollectionBase implements IMapHo
           current.setShowRegion(new Boolean(false));
 
           if (DrillDownMode.Underlying.isEqualTo(this.gallery.getDrillDownMode(), DrillDownMode.Hide.mUnderlyingValue).mValue) {
-            if (AnnotationObject.notEqual(current.getLabelAnnotation(), (AnnotationObject)null).mValue) {
+            if (AnnotationBase.notEqual(current.getLabelAnnotation(), (AnnotationBase)null).mValue) {
               current.getLabelAnnotation().setVisible(new Boolean(false));
             }
-            if (AnnotationObject.notEqual(current.getValueAnnotation(), (AnnotationObject)null).mValue)
+            if (AnnotationBase.notEqual(current.getValueAnnotation(), (AnnotationBase)null).mValue)
               current.getValueAnnotation().setVisible(new Boolean(false));
           }
         }
-        else if ((AnnotationObject.notEqual(current.getValueAnnotation(), (AnnotationObject)null).mValue) &&
+        else if ((AnnotationBase.notEqual(current.getValueAnnotation(), (AnnotationBase)null).mValue) &&
           (Int32.notEqual(current.getIndex(), this.gallery.getPageCount()).mValue)) {
           current.getValueAnnotation().setVisible(new Boolean(false));
         }

@@ -38,7 +38,7 @@ import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.MapCache;
-import com.belnevo.pelvorix.server.internal.Annotation.AnnotationObject;
+import com.belnevo.pelvorix.server.internal.annotation.AnnotationBase;
 import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.FieldMap;
 import com.belnevo.pelvorix.server.internal.FieldMapCollection;
@@ -78,9 +78,9 @@ import com.belnevo.pelvorix.server.internal.CommandEventHandler;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ResourceManager;
-import com.belnevo.pelvorix.server.internal.Annotation.AnnotationGroup;
-import com.belnevo.pelvorix.server.internal.Annotation.AnnotationPolygon;
-import com.belnevo.pelvorix.server.internal.Annotation.AnnotationText;
+import com.belnevo.pelvorix.server.internal.annotation.GroupAnnotation;
+import com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon;
+import com.belnevo.pelvorix.server.internal.annotation.AnnotationText;
 import com.belnevo.pelvorix.server.internal.FillMode;
 import com.belnevo.pelvorix.server.internal.Internal.AttributesFlags;
 import com.belnevo.pelvorix.server.internal.Line;
@@ -1025,7 +1025,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
         Enumerator annotationEnumerator = annotationListForGallery.getEnumerator();
 
         while(Boolean.isEqual(annotationEnumerator.moveNext(), new Boolean(true)).mValue) {
-          AnnotationObject annotation = (AnnotationObject)annotationEnumerator.current();
+          AnnotationBase annotation = (AnnotationBase)annotationEnumerator.current();
           annotations.getList().Add(annotation);
         }
 
@@ -1740,28 +1740,28 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		applyElementStyle(el, attr);
 	}
 
-	private void applyAnnotationStyle(MapElement el, AnnotationObject annotation, AttributesBase attr, Boolean applySelectionColor, Int32 sourceLevel)
+	private void applyAnnotationStyle(MapElement el, AnnotationBase annotation, AttributesBase attr, Boolean applySelectionColor, Int32 sourceLevel)
 	{
 		applyAnnotationStyleRecursive(el, annotation, attr, applySelectionColor.copy(), sourceLevel.copy(), new Boolean(false));
 	}
 
 	/**
-	 * Types are compared for exact equality, so a subclass of AnnotationGroup, AnnotationText or
+	 * Types are compared for exact equality, so a subclass of GroupAnnotation, AnnotationText or
 	 * AnnotationPolygon matches none of these branches and is left unstyled.
 	 */
-	private void applyAnnotationStyleRecursive(MapElement element, AnnotationObject annotation, AttributesBase attr, Boolean selected, Int32 level, Boolean fromParent)
+	private void applyAnnotationStyleRecursive(MapElement element, AnnotationBase annotation, AttributesBase attr, Boolean selected, Int32 level, Boolean fromParent)
 	{
 		if (AttributesBase.opEquality(attr, (AttributesBase)null).mValue)
 			return;
-		if (AnnotationObject.opEquality(annotation, (AnnotationObject)null).mValue)
+		if (AnnotationBase.opEquality(annotation, (AnnotationBase)null).mValue)
 			return;
 		Type type = annotation.getType();
-		if (Type.opEquality(type, Type.typeOf(AnnotationGroup.class)).mValue)
+		if (Type.opEquality(type, Type.typeOf(GroupAnnotation.class)).mValue)
 		{
-			AnnotationGroup group = (AnnotationGroup)annotation;
+			GroupAnnotation group = (GroupAnnotation)annotation;
 			Enumerator objectEnumerator = ((Enumerable)group.getObjects()).getEnumerator();
 			while (Boolean.opEquality(objectEnumerator.moveNext(), new Boolean(true)).mValue)
-				applyAnnotationStyleRecursive(element, (AnnotationObject)objectEnumerator.getCurrent(), attr, selected.copy(), level.copy(), fromParent.copy());
+				applyAnnotationStyleRecursive(element, (AnnotationBase)objectEnumerator.getCurrent(), attr, selected.copy(), level.copy(), fromParent.copy());
 		}
 		else if (Type.opEquality(type, Type.typeOf(AnnotationText.class)).mValue)
 			applyTextStyleFull(element, (AnnotationText)annotation, attr, level.copy(), selected.copy(), fromParent.copy());
@@ -1809,14 +1809,14 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		if (Link.opInequality(attr.link, (Link)null).mValue)
 			el.attachLink(attr.link);
 		Type lType = el.getShape().getType();
-		if (Type.opEquality(lType, Type.typeOf(AnnotationGroup.class)).mValue)
+		if (Type.opEquality(lType, Type.typeOf(GroupAnnotation.class)).mValue)
 			applyAnnotationStyle(el, el.getShape(), attr, el.isSelected().copy(), Int32.opAddition(el.getLevel(), new Int32(1)).copy());
 		else if (Type.opEquality(lType, Type.typeOf(AnnotationPolygon.class)).mValue)
 			applyObjectStyle(el.getShape(), attr);
-		if (AnnotationObject.opEquality(el.getValueAnnotation(), (AnnotationObject)null).mValue)
+		if (AnnotationBase.opEquality(el.getValueAnnotation(), (AnnotationBase)null).mValue)
 			return;
 		Type vType = el.getValueAnnotation().getType();
-		if (Type.opEquality(vType, Type.typeOf(AnnotationGroup.class)).mValue && el.isActive().mValue)
+		if (Type.opEquality(vType, Type.typeOf(GroupAnnotation.class)).mValue && el.isActive().mValue)
 			applyAnnotationStyle(el, el.getValueAnnotation(), attr, new Boolean(true), el.getLevel().copy());
 		else if (Type.opEquality(vType, Type.typeOf(AnnotationText.class)).mValue && el.isActive().mValue)
 			applyTextStyle(el, (AnnotationText)el.getValueAnnotation(), attr, el.getLevel().copy(), el.isSelected().copy());
@@ -1828,7 +1828,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		{
 			current = this.elements.getItemMapElement(current.getParentIndex().copy());
 			Type parentType = current.getValueAnnotation().getType();
-			if (Type.opEquality(parentType, Type.typeOf(AnnotationGroup.class)).mValue && current.isActive().mValue)
+			if (Type.opEquality(parentType, Type.typeOf(GroupAnnotation.class)).mValue && current.isActive().mValue)
 				applyAnnotationStyleRecursive(current, current.getValueAnnotation(), attr, new Boolean(true), current.getLevel().copy(), new Boolean(true));
 			else if (Type.opEquality(parentType, Type.typeOf(AnnotationText.class)).mValue && el.isActive().mValue)
 			{
@@ -1846,7 +1846,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		applyFont(el, attr);
 	}
 
-	private void applyObjectStyle(AnnotationObject annotation, AttributesBase attr)
+	private void applyObjectStyle(AnnotationBase annotation, AttributesBase attr)
 	{
 		// Pattern and Monochrome modes paint patternBack with patternFore as the hatch. All other
 		// modes use the plain fill and clear any hatch by setting it to -1.
@@ -1887,7 +1887,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		annotation.refresh();
 	}
 
-	private void applyVisibility(AnnotationObject annotation, AttributesBase attr, Int32 level)
+	private void applyVisibility(AnnotationBase annotation, AttributesBase attr, Int32 level)
 	{
 		// While a drill-down is pending, visibility is left exactly as it was.
 		if (this.drillDownPending.mValue)
@@ -1940,7 +1940,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		}
 	}
 
-	private void setText(AnnotationObject o, String text)
+	private void setText(AnnotationBase o, String text)
 	{
 		AnnotationText at = (AnnotationText)o;
 		// Nothing happens when the text is unchanged, which avoids a recalculate and refresh for a
@@ -3414,21 +3414,21 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
           // Puts the link's text on the element's annotation, or on the first text of an annotation group
           linkText:
           {
-            if (((MapToggleable)this.labelLinks).isApplyToAnnotations().mValue && LabelLink.notEqual(link, (LabelLink)null).mValue && AnnotationObject.notEqual(elementCopy.getAnnotation(), (AnnotationObject)null).mValue)
+            if (((MapToggleable)this.labelLinks).isApplyToAnnotations().mValue && LabelLink.notEqual(link, (LabelLink)null).mValue && AnnotationBase.notEqual(elementCopy.getAnnotation(), (AnnotationBase)null).mValue)
             {
               if (Type.equal(elementCopy.getAnnotation().getObjectType(), Type.fromClass(AnnotationText.class)).mValue)
               {
                 this.setText(elementCopy.getAnnotation(), link.getText());
                 elementCopy.setText(link.getText());
               }
-              else if (Type.equal(elementCopy.getAnnotation().getObjectType(), Type.fromClass(AnnotationGroup.class)).mValue)
+              else if (Type.equal(elementCopy.getAnnotation().getObjectType(), Type.fromClass(GroupAnnotation.class)).mValue)
               {
-                AnnotationGroup group = (AnnotationGroup)elementCopy.getAnnotation();
+                GroupAnnotation group = (GroupAnnotation)elementCopy.getAnnotation();
 
                 try
                 {
                   Enumerator objects = ((Enumerable)group.getObjects()).getEnumerator();
-                  AnnotationObject item;
+                  AnnotationBase item;
 
                   do
                   {
@@ -3439,7 +3439,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
                       break linkText;
                     }
 
-                    item = (AnnotationObject)objects.getCurrent();
+                    item = (AnnotationBase)objects.getCurrent();
                   }
                   while (!Type.equal(item.getObjectType(), Type.fromClass(AnnotationText.class)).mValue);
 
@@ -3804,7 +3804,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
                 try {
                     Enumerator iterator = ((Enumerable) annotationList).getEnumerator();
                     while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
-                        AnnotationObject annotation = (AnnotationObject) iterator.getCurrent();
+                        AnnotationBase annotation = (AnnotationBase) iterator.getCurrent();
                         this.annotations.getList().Add(annotation);
                     }
                 }

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server.maps.internal;
 
-import com.belnevo.pelvorix.server.internal.Annotation.AnnotationObject;
+import com.belnevo.pelvorix.server.internal.annotation.AnnotationBase;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
 import com.belnevo.pelvorix.server.internal.PointAttributes;
 import com.belnevo.sfxnet.System.Double;
@@ -35,9 +35,9 @@ public abstract class MapElement2 extends Object {
 
    public abstract Int32 getColumn();
 
-   public abstract AnnotationObject getLabelAnnotation();
+   public abstract AnnotationBase getLabelAnnotation();
 
-   public abstract AnnotationObject getValueAnnotation();
+   public abstract AnnotationBase getValueAnnotation();
 
    public abstract Font getFont();
 

@@ -1,10 +1,10 @@
 package com.belnevo.pelvorix.server.maps.internal;
 
-import com.belnevo.pelvorix.server.internal.Annotation.AnnotationGroup;
+import com.belnevo.pelvorix.server.internal.annotation.GroupAnnotation;
 import com.belnevo.pelvorix.server.internal.Annotation.AnnotationList;
 import com.belnevo.pelvorix.server.internal.Annotation.AnnotationListBase;
-import com.belnevo.pelvorix.server.internal.Annotation.AnnotationObject;
-import com.belnevo.pelvorix.server.internal.Annotation.AnnotationText;
+import com.belnevo.pelvorix.server.internal.annotation.AnnotationBase;
+import com.belnevo.pelvorix.server.internal.annotation.AnnotationText;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
 import com.belnevo.pelvorix.server.internal.Maps.ElementFont;
 import com.belnevo.pelvorix.server.internal.Maps.MapElement;
@@ -30,13 +30,13 @@ import com.belnevo.sfxnet.internal.gj;
 import com.belnevo.sfxnet.internal.hi;
 import com.belnevo.sfxnet.internal.hj;
 import com.belnevo.sfxnet.internal.ia;
-import com.belnevo.sfxnet.internal.io;
+import com.belnevo.sfxnet.internal.IOExceptionWrapper;
 import com.belnevo.sfxnet.internal.is;
 import com.belnevo.sfxnet.internal.ka;
 import com.belnevo.sfxnet.internal.ll;
 import com.belnevo.sfxnet.internal.DirectoryNotFoundException;
 import com.belnevo.sfxnet.internal.nb;
-import com.belnevo.sfxnet.internal.ne;
+import com.belnevo.sfxnet.internal.XmlException;
 import com.belnevo.sfxnet.internal.FileNotFoundException;
 import com.belnevo.sfxnet.internal.nx;
 import com.belnevo.sfxnet.internal.oc;
@@ -422,14 +422,14 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
         throw new FileNotFoundException(String.a(new String("The file name you are trying to load "), (String) source, new String(" was not found.")));
       }
     }
-    catch (io ioException)
+    catch (IOExceptionWrapper ioException)
     {
       ioException.jp();
       // On read or parse failure, the filtered text produced so far is written out, and no
       // elements are rebuilt.
       saveStreamToFile(stream);
     }
-    catch (ne parseException)
+    catch (XmlException parseException)
     {
       parseException.jp();
       saveStreamToFile(stream);
@@ -561,25 +561,25 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
   {
     gj enumerator = ((ll)this.annotations).q();
     while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue) {
-      expandGroups((AnnotationObject)enumerator.cF());
+      expandGroups((AnnotationBase)enumerator.cF());
     }
   }
   
-  private void expandGroups(AnnotationObject annotation)
+  private void expandGroups(AnnotationBase annotation)
   {
-    AnnotationGroup group = annotation instanceof AnnotationGroup ? (AnnotationGroup)annotation : (AnnotationGroup)null;
-    if (AnnotationGroup.b(group, null).mValue)
+    GroupAnnotation group = annotation instanceof GroupAnnotation ? (GroupAnnotation)annotation : (GroupAnnotation)null;
+    if (GroupAnnotation.b(group, null).mValue)
     {
-      gj enumerator = ((ll)group.getList()).q();
+      gj enumerator = ((ll)group.getAnnotationList()).q();
       while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue) {
-        expandGroups((AnnotationObject)enumerator.cF());
+        expandGroups((AnnotationBase)enumerator.cF());
       }
     }
     else
     {
       AnnotationText text = annotation instanceof AnnotationText ? (AnnotationText)annotation : (AnnotationText)null;
       if (AnnotationText.b(text, null).mValue) {
-        text.expand();
+        text.updateSize();
       }
     }
   }
@@ -588,23 +588,23 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
   {
     gj enumerator = ((ll)this.annotations).q();
     while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue) {
-      releaseGroups((AnnotationObject)enumerator.cF());
+      releaseGroups((AnnotationBase)enumerator.cF());
     }
   }
   
   /**
    * Children are released before their parent group, depth first.
    */
-  private void releaseGroups(AnnotationObject annotation)
+  private void releaseGroups(AnnotationBase annotation)
   {
-    AnnotationGroup group = annotation instanceof AnnotationGroup ? (AnnotationGroup)annotation : (AnnotationGroup)null;
-    if (AnnotationGroup.b(group, null).mValue)
+    GroupAnnotation group = annotation instanceof GroupAnnotation ? (GroupAnnotation)annotation : (GroupAnnotation)null;
+    if (GroupAnnotation.b(group, null).mValue)
     {
-      gj enumerator = ((ll)group.getList()).q();
+      gj enumerator = ((ll)group.getAnnotationList()).q();
       while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue) {
-        releaseGroups((AnnotationObject)enumerator.cF());
+        releaseGroups((AnnotationBase)enumerator.cF());
       }
-      group.release();
+      group.updateBounds2();
     }
   }
   
@@ -623,11 +623,11 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
    */
   private void collectElements(ArrayList elementList, AnnotationListBase target, fr node, Int32 parentIndex, Int32 level)
   {
-    AnnotationObject textObject = null;
-    AnnotationObject shapeObject = null;
-    AnnotationGroup group = null;
-    AnnotationGroup shapeGroup = null;
-    AnnotationGroup textGroup = null;
+    AnnotationBase textObject = null;
+    AnnotationBase shapeObject = null;
+    GroupAnnotation group = null;
+    GroupAnnotation shapeGroup = null;
+    GroupAnnotation textGroup = null;
     Boolean pendingFlag = new Boolean(false);
     String text = null;
     fr childGroupNode = null;
@@ -708,7 +708,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
             {
               // Only one loose text is allowed per section; a second one fails with "More than one
               // Text not within a Group".
-              if (AnnotationObject.a(textObject, null).mValue)
+              if (AnnotationBase.a(textObject, null).mValue)
               {
                 SvgElementConverter.TextRequest request = new SvgElementConverter.TextRequest(child, text, fontSource);
                 AnnotationText annotationText = this.elementBuilder.createText(request);
@@ -743,7 +743,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
                   }
                 }
               }
-              group = new AnnotationGroup();
+              group = new GroupAnnotation();
               // A section may hold one nested group at most; a second one fails with "Too Many
               // Groups for one Section".
               if (Int32.C(groupCount, new Int32(1)).mValue) {
@@ -751,16 +751,16 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
               }
               if ((new Boolean((Boolean.q(hadNestedGroup).mValue) && (Boolean.q(hasNestedGroup).mValue)).mValue) || (hasText.mValue))
               {
-                AnnotationGroup innerGroup = null;
-                AnnotationGroup targetGroup;
+                GroupAnnotation innerGroup = null;
+                GroupAnnotation targetGroup;
                 if (!groupHasText.mValue && !hasText.mValue)
                 {
-                  shapeGroup = new AnnotationGroup();
+                  shapeGroup = new GroupAnnotation();
                   targetGroup = shapeGroup;
                 }
                 else
                 {
-                  textGroup = new AnnotationGroup();
+                  textGroup = new GroupAnnotation();
                   targetGroup = textGroup;
                   // hasText is cleared once a text group takes the text, so the next group in the
                   // section starts as a shape group.
@@ -779,19 +779,19 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
                   String groupChildTag = groupChild.cs().e(this.gallery.getCulture());
                   if (String.x(groupChildTag, new String("LINE")).mValue)
                   {
-                    targetGroup.getList().Add(this.elementBuilder.createLine(groupChild));
+                    targetGroup.addChild(this.elementBuilder.createLine(groupChild));
                     continue;
                   }
                   if (!String.x(groupChildTag, new String("POLYLINE")).mValue && !String.x(groupChildTag, new String("POLYGON")).mValue)
                   {
                     if (String.x(groupChildTag, new String("PATH")).mValue)
                     {
-                      targetGroup.getList().Add(this.elementBuilder.createPath(groupChild));
+                      targetGroup.addChild(this.elementBuilder.createPath(groupChild));
                       continue;
                     }
                     if (String.x(groupChildTag, new String("RECT")).mValue)
                     {
-                      targetGroup.getList().Add(this.elementBuilder.createRect(groupChild));
+                      targetGroup.addChild(this.elementBuilder.createRect(groupChild));
                       continue;
                     }
                     if (String.x(groupChildTag, new String("TEXT")).mValue)
@@ -804,7 +804,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
                       AnnotationText annotationText = this.elementBuilder.buildText(request);
                       text = request.text;
                       fontSource.a(request.fontSource);
-                      targetGroup.getList().Add(annotationText);
+                      targetGroup.addChild(annotationText);
                       textAdded = new Boolean(true);
                       // Grouped text marks the next element for setTextWithPath; addElement clears
                       // the flag afterwards.
@@ -812,7 +812,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
                     }
                     continue;
                   }
-                  targetGroup.getList().Add(this.elementBuilder.createPolyline(groupChild));
+                  targetGroup.addChild(this.elementBuilder.createPolyline(groupChild));
                 }
               }
               if ((Int32.B(groupCount, new Int32(1)).mValue) && (String.x(text, (String)null).mValue)) {
@@ -822,10 +822,10 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
             continue;
           }
           // At most one shape outside a group is kept per section. A child shape that itself
-          // builds an AnnotationGroup fills the shape-group slot instead.
-          if (AnnotationObject.a(shapeObject, null).mValue && AnnotationGroup.a(shapeGroup, null).mValue)
+          // builds an GroupAnnotation fills the shape-group slot instead.
+          if (AnnotationBase.a(shapeObject, null).mValue && GroupAnnotation.a(shapeGroup, null).mValue)
           {
-            AnnotationObject shape = null;
+            AnnotationBase shape = null;
             if (String.x(childTag, new String("PATH")).mValue)
             {
               shape = this.elementBuilder.createPath(child);
@@ -845,9 +845,9 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
             {
               shape = this.elementBuilder.createPolyline(child);
             }
-            if (AnnotationObject.b(shape, null).mValue && Type.a(shape.s(), Type.b(AnnotationGroup.class)).mValue)
+            if (AnnotationBase.b(shape, null).mValue && Type.a(shape.getNetType(), Type.b(GroupAnnotation.class)).mValue)
             {
-              shapeGroup = (AnnotationGroup)shape;
+              shapeGroup = (GroupAnnotation)shape;
               continue;
             }
             shapeObject = shape;
@@ -857,12 +857,12 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
         }
         if (hasNestedGroup.mValue)
         {
-          if ((AnnotationGroup.a(textGroup, null).mValue) && (AnnotationObject.a(textObject, null).mValue)) {
+          if ((GroupAnnotation.a(textGroup, null).mValue) && (AnnotationBase.a(textObject, null).mValue)) {
             reportRegionError(section, new String("Missing Text for Group"));
           }
           pendingFlag = new Boolean(true);
           // When no loose text was found, the text group stands in for the element's text side.
-          if ((AnnotationObject.a(textObject, null).mValue) && (AnnotationGroup.b(textGroup, null).mValue)) {
+          if ((AnnotationBase.a(textObject, null).mValue) && (GroupAnnotation.b(textGroup, null).mValue)) {
             textObject = textGroup;
           }
           ElementArgs elementArgs = new ElementArgs(elementList, id, text, group, textObject, parentIndex, level, pendingFlag, fontSource);
@@ -872,12 +872,12 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
           fontSource.a(elementArgs.underlying);
           Int32 childParentIndex = elementIndex.eI();
           target.Add(group);
-          if (AnnotationObject.b(textObject, null).mValue) {
+          if (AnnotationBase.b(textObject, null).mValue) {
             target.Add(textObject);
           }
           // Recursion happens after the parent element is added, so its list index is known and
           // passed down as the children's parent index.
-          collectElements(elementList, group.getList(), childGroupNode, childParentIndex.eI(), Int32.i(level, new Int32(1)).eI());
+          collectElements(elementList, group.getAnnotationList(), childGroupNode, childParentIndex.eI(), Int32.i(level, new Int32(1)).eI());
           
           // The shape and text slots are cleared so the next section starts empty.
           textGroup = null;
@@ -887,22 +887,22 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
         }
         // A section that reaches this point without a shape reports "Missing Polygon within a
         // Group"; without a text it reports "Missing Text within a Group".
-        if ((new Boolean((AnnotationGroup.a(shapeGroup, null).mValue) && (AnnotationObject.a(shapeObject, null).mValue)).mValue) || (new Boolean((AnnotationGroup.a(textGroup, null).mValue) && (AnnotationObject.a(textObject, null).mValue)).mValue))
+        if ((new Boolean((GroupAnnotation.a(shapeGroup, null).mValue) && (AnnotationBase.a(shapeObject, null).mValue)).mValue) || (new Boolean((GroupAnnotation.a(textGroup, null).mValue) && (AnnotationBase.a(textObject, null).mValue)).mValue))
         {
           String message = new String("Missing ");
           String fullMessage;
-          if (new Boolean((AnnotationGroup.a(shapeGroup, null).mValue) && (AnnotationObject.a(shapeObject, null).mValue)).mValue) {
+          if (new Boolean((GroupAnnotation.a(shapeGroup, null).mValue) && (AnnotationBase.a(shapeObject, null).mValue)).mValue) {
             fullMessage = String.e(message, new String("Polygon "));
           } else {
             fullMessage = String.e(message, new String("Text "));
           }
           reportRegionError(section, String.d((com.belnevo.sfxnet.System.Object)fullMessage, (com.belnevo.sfxnet.System.Object)new String("within a Group")));
         }
-        if ((new Boolean((AnnotationGroup.b(shapeGroup, null).mValue) || (AnnotationObject.b(shapeObject, null).mValue)).mValue) && (new Boolean((AnnotationGroup.b(textGroup, null).mValue) || (AnnotationObject.b(textObject, null).mValue)).mValue))
+        if ((new Boolean((GroupAnnotation.b(shapeGroup, null).mValue) || (AnnotationBase.b(shapeObject, null).mValue)).mValue) && (new Boolean((GroupAnnotation.b(textGroup, null).mValue) || (AnnotationBase.b(textObject, null).mValue)).mValue))
         {
           ElementArgs elementArgs = new ElementArgs(elementList, id, text,
-              AnnotationGroup.b(shapeGroup, null).mValue ? shapeGroup : shapeObject,
-              AnnotationGroup.b(textGroup, null).mValue ? textGroup : textObject, parentIndex, level, pendingFlag,
+              GroupAnnotation.b(shapeGroup, null).mValue ? shapeGroup : shapeObject,
+              GroupAnnotation.b(textGroup, null).mValue ? textGroup : textObject, parentIndex, level, pendingFlag,
               fontSource);
           
           addElement(elementArgs).eI();
@@ -910,8 +910,8 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
           fontSource.a(elementArgs.underlying);
           // Shape first, then text: target receives the same pair, in the same order, that the
           // element was built from.
-          target.Add(AnnotationGroup.b(shapeGroup, null).mValue ? shapeGroup : shapeObject);
-          target.Add(AnnotationGroup.b(textGroup, null).mValue ? textGroup : textObject);
+          target.Add(GroupAnnotation.b(shapeGroup, null).mValue ? shapeGroup : shapeObject);
+          target.Add(GroupAnnotation.b(textGroup, null).mValue ? textGroup : textObject);
           textGroup = null;
           shapeGroup = textGroup;
           textObject = null;
@@ -987,14 +987,14 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     public ArrayList elementList = null;
     public String text = null;
     public String normalizedText = null;
-    public AnnotationObject startObject = null;
-    public AnnotationObject endObject = null;
+    public AnnotationBase startObject = null;
+    public AnnotationBase endObject = null;
     public Int32 startIndex = new Int32(0);
     public Int32 count = new Int32(0);
     public Boolean pendingFlag = new Boolean(false);
     public ElementFont.Underlying underlying = new ElementFont.Underlying();
     
-    private ElementArgs(ArrayList elementList, String text, String normalizedText, AnnotationObject startObject, AnnotationObject endObject, Int32 startIndex, Int32 count, Boolean pendingFlag, ElementFont.Underlying underlying)
+    private ElementArgs(ArrayList elementList, String text, String normalizedText, AnnotationBase startObject, AnnotationBase endObject, Int32 startIndex, Int32 count, Boolean pendingFlag, ElementFont.Underlying underlying)
     {
       this.elementList = elementList;
       this.text = text;

@@ -1,9 +1,9 @@
 package com.belnevo.pelvorix.server.maps.internal;
 
-import com.belnevo.pelvorix.server.internal.Annotation.AnnotationGroup;
-import com.belnevo.pelvorix.server.internal.Annotation.AnnotationObject;
-import com.belnevo.pelvorix.server.internal.Annotation.AnnotationPolygon;
-import com.belnevo.pelvorix.server.internal.Annotation.AnnotationText;
+import com.belnevo.pelvorix.server.internal.annotation.GroupAnnotation;
+import com.belnevo.pelvorix.server.internal.annotation.AnnotationBase;
+import com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon;
+import com.belnevo.pelvorix.server.internal.annotation.AnnotationText;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
 import com.belnevo.pelvorix.server.internal.Maps.ElementFont;
 import com.belnevo.pelvorix.server.internal.Maps.MapGallery;
@@ -213,35 +213,35 @@ public class SvgElementConverter
     String resolvedFamily = context.fontFamily;
     size.F(context.fontSize);
     request.text = content;
-    AnnotationText text = new AnnotationText(request.text);
-    text.c(new Boolean(false));
-    text.u(new Boolean(false));
+    AnnotationText text = new AnnotationText(request.text.toString());
+    text.setAllowMove(false);
+    text.setAllowModify(false);
     // The chart font object is reused only when both family and size match it exactly; fontSource
     // reports which source was chosen so the caller can tell.
     if (String.x(resolvedFamily, this.chartFont.cq().cs()).mValue && Single.A(size, this.chartFont.ct()).mValue)
     {
-      text.a(new Font(this.chartFont.cq(), this.chartFont.ct().lK(), this.chartFont.cw().M()));
+      text.setFont(new Font(this.chartFont.cq(), this.chartFont.ct().lK(), this.chartFont.cw().M()));
       request.fontSource.a(ElementFont.FromChart.mUnderlyingValue);
     }
     else
     {
-      text.a(new Font(resolvedFamily, size.lK()));
+      text.setFont(new Font(resolvedFamily, size.lK()));
       request.fontSource.a(ElementFont.FromSvg.mUnderlyingValue);
     }
-    text.a(Color.il());
+    text.setColor(Color.getTransparent());
     // The box is offset 5 to the left of x and placed above the baseline by the font size plus 5.
     // For x=100, y=50 and size 12, left is 95 and top is 33; the text is centered both ways.
-    text.r(Int32.k(x, new Int32(5)));
-    text.t(Int32.k(Int32.k(y, Int32.k(size)), new Int32(5)));
-    text.a(StringAlignment.Center.mUnderlyingValue);
-    text.k(StringAlignment.Center.mUnderlyingValue);
-    text.w().a(Color.il());
+    text.setLeft(Int32.k(x, new Int32(5)).mValue);
+    text.setTop(Int32.k(Int32.k(y, Int32.k(size)), new Int32(5)).mValue);
+    text.setAlign(StringAlignment.Center.mUnderlyingValue.mValue);
+    text.setLineAlignment(StringAlignment.Center.mUnderlyingValue.mValue);
+    text.getBorder().setColor(Color.getTransparent());
     return text;
   }
   
-  public AnnotationObject createLine(fr element)
+  public AnnotationBase createLine(fr element)
   {
-    AnnotationGroup group = new AnnotationGroup();
+    GroupAnnotation group = new GroupAnnotation();
     addLine(group, element);
     gj enumerator = ((ll) element.fA()).q();
     while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue)
@@ -254,22 +254,22 @@ public class SvgElementConverter
         parseFillColor(fillContext);
         color.i(fillContext.fillColor);
         if (Boolean.q(color.ah()).mValue) {
-          group.a(color);
+          group.setColor(color);
         }
         break;
       }
     }
     // When the group holds exactly one item, that item is returned on its own instead of the
     // group.
-    if (Int32.B(group.v().m(), new Int32(1)).mValue) {
-      return group.v().getItemAnnotationObject(new Int32(0));
+    if (Int32.B(new Int32(group.getAnnotationList().getCount()), new Int32(1)).mValue) {
+      return group.getAnnotationList().getItem(0);
     }
     return group;
   }
   
-  public AnnotationObject createPolygon(fr element)
+  public AnnotationBase createPolygon(fr element)
   {
-    AnnotationGroup group = new AnnotationGroup();
+    GroupAnnotation group = new GroupAnnotation();
     addPolygon(group, element);
     gj enumerator = ((ll) element.fA()).q();
     while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue)
@@ -282,20 +282,20 @@ public class SvgElementConverter
         parseFillColor(fillContext);
         color.i(fillContext.fillColor);
         if (Boolean.q(color.ah()).mValue) {
-          group.a(color);
+          group.setColor(color);
         }
         break;
       }
     }
-    if (Int32.B(group.v().m(), new Int32(1)).mValue) {
-      return group.v().getItemAnnotationObject(new Int32(0));
+    if (Int32.B(new Int32(group.getAnnotationList().getCount()), new Int32(1)).mValue) {
+      return group.getAnnotationList().getItem(0);
     }
     return group;
   }
   
-  public AnnotationObject createPath(fr element)
+  public AnnotationBase createPath(fr element)
   {
-    AnnotationGroup group = new AnnotationGroup();
+    GroupAnnotation group = new GroupAnnotation();
     addPath(group, element);
     gj enumerator = ((ll) element.fA()).q();
     while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue)
@@ -308,24 +308,24 @@ public class SvgElementConverter
         parseFillColor(fillContext);
         color.i(fillContext.fillColor);
         if (Boolean.q(color.ah()).mValue) {
-          group.a(color);
+          group.setColor(color);
         }
         break;
       }
     }
-    if (Int32.B(group.v().m(), new Int32(1)).mValue) {
-      return group.v().getItemAnnotationObject(new Int32(0));
+    if (Int32.B(new Int32(group.getAnnotationList().getCount()), new Int32(1)).mValue) {
+      return group.getAnnotationList().getItem(0);
     }
     return group;
   }
   
-  public AnnotationObject createRect(fr element) { return createRectangle(element); }
+  public AnnotationBase createRect(fr element) { return createRectangle(element); }
   
-  public AnnotationObject createPolyline(fr element) { return createPolygon(element); }
+  public AnnotationBase createPolyline(fr element) { return createPolygon(element); }
   
-  public AnnotationObject createRectangle(fr element)
+  public AnnotationBase createRectangle(fr element)
   {
-    AnnotationGroup group = new AnnotationGroup();
+    GroupAnnotation group = new GroupAnnotation();
     addRectangle(group, element);
     gj enumerator = ((ll) element.fA()).q();
     while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue)
@@ -338,13 +338,13 @@ public class SvgElementConverter
         parseFillColor(fillContext);
         color.i(fillContext.fillColor);
         if (Boolean.q(color.ah()).mValue) {
-          group.a(color);
+          group.setColor(color);
         }
         break;
       }
     }
-    if (Int32.B(group.v().m(), new Int32(1)).mValue) {
-      return group.v().getItemAnnotationObject(new Int32(0));
+    if (Int32.B(new Int32(group.getAnnotationList().getCount()), new Int32(1)).mValue) {
+      return group.getAnnotationList().getItem(0);
     }
     return group;
   }
@@ -626,7 +626,7 @@ public class SvgElementConverter
     return new String("");
   }
   
-  public void addPolygon(AnnotationGroup group, fr element)
+  public void addPolygon(GroupAnnotation group, fr element)
   {
     String pointsValue = String.iJ;
     new ArrayList(new Int32(100));
@@ -667,10 +667,10 @@ public class SvgElementConverter
       }
       Int32.at(index);
     }
-    group.v().Add(new AnnotationPolygon(points));
+    group.addChild(new AnnotationPolygon(points));
   }
   
-  public void addRectangle(AnnotationGroup group, fr element)
+  public void addRectangle(GroupAnnotation group, fr element)
   {
     Double x = new Double(0.0D);
     Double width = new Double(0.0D);
@@ -680,7 +680,7 @@ public class SvgElementConverter
     y.c(height);
     width.c(y);
     x.c(width);
-    XmlAttributeCollection attributes = element.fA();
+    fr.NodeList attributes = element.fA();
     NumberParser parser = new NumberParser(attributes.B(new String("x")).do_(), x);
     parseNumber(parser);
     x.c(parser.value);
@@ -695,10 +695,10 @@ public class SvgElementConverter
     height.c(parser.value);
     // The corners run from (x,y) to the right, then down, then left. The attributes are looked up
     // by their exact lower-case names.
-    group.v().Add(new AnnotationPolygon(new ae[] { new ae(Int32.s(x.I()), Int32.s(y.I())), new ae(Int32.s(Double.a(x, width).I()), Int32.s(y.I())), new ae(Int32.s(Double.a(x, width).I()), Int32.s(Double.a(y, height).I())), new ae(Int32.s(x.I()), Int32.s(Double.a(y, height).I())) }));
+    group.addChild(new AnnotationPolygon(new ae[] { new ae(Int32.s(x.I()), Int32.s(y.I())), new ae(Int32.s(Double.a(x, width).I()), Int32.s(y.I())), new ae(Int32.s(Double.a(x, width).I()), Int32.s(Double.a(y, height).I())), new ae(Int32.s(x.I()), Int32.s(Double.a(y, height).I())) }));
   }
   
-  public void addLine(AnnotationGroup group, fr element)
+  public void addLine(GroupAnnotation group, fr element)
   {
     Double x1 = new Double(0.0D);
     Double x2 = new Double(0.0D);
@@ -708,7 +708,7 @@ public class SvgElementConverter
     y1.c(y2);
     x2.c(y1);
     x1.c(x2);
-    XmlAttributeCollection attributes = element.fA();
+    fr.NodeList attributes = element.fA();
     NumberParser parser = new NumberParser(attributes.B(new String("x1")).do_(), x1);
     parseNumber(parser);
     x1.c(parser.value);
@@ -722,13 +722,13 @@ public class SvgElementConverter
     parseNumber(parser);
     y2.c(parser.value);
     // A line is stored as a two-point polygon.
-    group.v().Add(new AnnotationPolygon(new ae[] { new ae(Int32.s(x1.I()), Int32.s(y1.I())), new ae(Int32.s(x2.I()), Int32.s(y2.I())) }));
+    group.addChild(new AnnotationPolygon(new ae[] { new ae(Int32.s(x1.I()), Int32.s(y1.I())), new ae(Int32.s(x2.I()), Int32.s(y2.I())) }));
   }
   
   /**
    * Converts the path data into polygons; each move command after a closed figure starts a new polygon.
    */
-  public void addPath(AnnotationGroup group, fr element)
+  public void addPath(GroupAnnotation group, fr element)
   {
     String pathData = String.iJ;
     ArrayList points = new ArrayList(new Int32(100));
@@ -769,7 +769,7 @@ public class SvgElementConverter
           if (Int32.C(points.m(), new Int32(0)).mValue) {
             polygon.b((ae[]) Array.b(points.a(Type.b(ae.class))));
           }
-          group.v().Add(polygon);
+          group.addChild(polygon);
           points = new ArrayList(new Int32(100));
           polygon = new AnnotationPolygon();
           open = new Boolean(true);
@@ -850,7 +850,7 @@ public class SvgElementConverter
     if (Int32.C(points.m(), new Int32(0)).mValue) {
       polygon.b((ae[]) Array.b(points.a(Type.b(ae.class))));
     }
-    group.v().Add(polygon);
+    group.addChild(polygon);
   }
   
   public String splitPathCommand(PathCommandContext context)

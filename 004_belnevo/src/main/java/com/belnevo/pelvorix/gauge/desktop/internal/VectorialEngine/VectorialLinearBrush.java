@@ -56,11 +56,11 @@ public final class VectorialLinearBrush extends VectorialBrush implements java.i
 		// Base properties are synced before Start and End; saving and loading walk the same
 		// sequence, so the order must match.
 		super.syncBaseProperties( isSave.copy(), visitor );
-		PointFState.PointFArgs entry = new PointFState.PointFArgs( isSave, visitor, this.m_start_Renamed, new String( "Start" ) );
+		PointFState.PointArgs entry = new PointFState.PointArgs( isSave, visitor, this.m_start_Renamed, new String( "Start" ) );
 		PointFState.serializePoint( entry );
 		// On load, entry.point holds the value read, so it is copied back into the field.
 		this.m_start_Renamed.assign( entry.point );
-		entry = new PointFState.PointFArgs( isSave, visitor, this.m_end_Renamed, new String( "End" ) );
+		entry = new PointFState.PointArgs( isSave, visitor, this.m_end_Renamed, new String( "End" ) );
 		PointFState.serializePoint( entry );
 		this.m_end_Renamed.assign( entry.point );
 	}

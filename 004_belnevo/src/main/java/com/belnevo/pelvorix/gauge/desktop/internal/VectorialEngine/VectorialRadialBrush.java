@@ -76,11 +76,11 @@ public final class VectorialRadialBrush extends VectorialBrush implements Serial
     // The base properties go first, then Center, Focus and Radius. The serializer sees entries in
     // this order, so keep it on both load and save.
     super.syncBaseProperties(loading.copy(), serializer);
-    PointFState.PointFArgs centerArgs = new PointFState.PointFArgs(loading, serializer, this.centerPoint, new com.belnevo.sfxnet.System.String("Center"));
+    PointFState.PointArgs centerArgs = new PointFState.PointArgs(loading, serializer, this.centerPoint, new com.belnevo.sfxnet.System.String("Center"));
     PointFState.serializePoint(centerArgs);
     // Writing back from the args is what puts loaded values into the field when loading.
     this.centerPoint.assign(centerArgs.point);
-    PointFState.PointFArgs focusArgs = new PointFState.PointFArgs(loading, serializer, this.focusPoint, new com.belnevo.sfxnet.System.String("Focus"));
+    PointFState.PointArgs focusArgs = new PointFState.PointArgs(loading, serializer, this.focusPoint, new com.belnevo.sfxnet.System.String("Focus"));
     PointFState.serializePoint(focusArgs);
     this.focusPoint.assign(focusArgs.point);
     ObjectSerializer.PropertyEntry radiusEntry = new ObjectSerializer.PropertyEntry(new com.belnevo.sfxnet.System.String("Radius"), this.radius, new Single(0.0F));

@@ -57,7 +57,7 @@ public final class GraphicsPathState extends com.belnevo.sfxnet.System.Object im
 			// Reads points[i] in both modes. When isLoading is false, the newly created array must
 			// therefore hold an element at every index.
 			com.belnevo.sfxnet.internal.PointF lPoint = this.points[i.mValue].copyPoint();
-			com.belnevo.pelvorix.gauge.desktop.internal.VectorialEngine.Serialization.PointFState.SerializeParameters lParameter = new com.belnevo.pelvorix.gauge.desktop.internal.VectorialEngine.Serialization.PointFState.SerializeParameters(isLoading, serializer, lPoint, com.belnevo.sfxnet.System.String.concat(new com.belnevo.sfxnet.System.String("Point"), i.copyInt()));
+			com.belnevo.pelvorix.gauge.desktop.internal.VectorialEngine.Serialization.PointFState.PointArgs lParameter = new com.belnevo.pelvorix.gauge.desktop.internal.VectorialEngine.Serialization.PointFState.PointArgs(isLoading, serializer, lPoint, com.belnevo.sfxnet.System.String.concat(new com.belnevo.sfxnet.System.String("Point"), i.copyInt()));
 			com.belnevo.pelvorix.gauge.desktop.internal.VectorialEngine.Serialization.PointFState.serializePoint(lParameter);
 			lPoint.setPoint(lParameter.point);
 
