@@ -187,12 +187,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	}
 
 	/**
-	 * While the step is auto and getChart().pk() is true, callers see 0 rather than the computed
+	 * While the step is auto and getChart().isLocked() is true, callers see 0 rather than the computed
 	 * step.
 	 */
 	public double getStep()
 	{
-		return this.isStepAuto() && this.getChart() != null && this.getChart().pk() ? 0.0 : this.step;
+		return this.isStepAuto() && this.getChart() != null && this.getChart().isLocked() ? 0.0 : this.step;
 	}
 
 	/**
@@ -210,7 +210,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	public double getMinorStep()
 	{
-		return !(this.minorStep > 0.0) && this.getChart() != null && this.getChart().pk() ? 0.0 : this.minorStep;
+		return !(this.minorStep > 0.0) && this.getChart() != null && this.getChart().isLocked() ? 0.0 : this.minorStep;
 	}
 
 	public void setMinorStep(double minorStep)
@@ -459,7 +459,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public int getScrollSize()
 	{
 		com.belnevo.sfxnet.internal.Debug.assertTrue(this.getChart() != null);
-		this.getChart().b(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.km.gb());
+		this.getChart().drawDeferred(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.km.gb());
 		return this.scrollSize;
 	}
 
@@ -679,7 +679,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			this.style |= 0x1000;
 		}
 
-		if (this.getChart() != null && this.getChart().pk())
+		if (this.getChart() != null && this.getChart().isLocked())
 		{
 			this.d(8388608);
 		}
@@ -706,7 +706,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			this.style |= 0x1000;
 		}
 
-		if (this.getChart() != null && this.getChart().pk())
+		if (this.getChart() != null && this.getChart().isLocked())
 		{
 			this.d(8388608);
 		}
@@ -904,13 +904,13 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			barBounds.a(linePosition - 10 - 1, args.bounds.getY(), 10, args.bounds.getHeight());
 		}
 
-		Color backColor = this.getChart().cd(2).hG();
+		Color backColor = this.getChart().getPaletteColor(2).hG();
 		if (backColor.nj() == 0)
 		{
-			backColor.j(this.getChart().cd(0));
+			backColor.j(this.getChart().getPaletteColor(0));
 		}
 
-		Color lineColor = (this.axisLine == null ? this.getChart().cd(4) : this.axisLine.dd()).hG();
+		Color lineColor = (this.axisLine == null ? this.getChart().getPaletteColor(4) : this.axisLine.dd()).hG();
 		ScrollBar.c paintArgs = new ScrollBar.c(args.context.de, backColor, lineColor, barBounds);
 		this.scrollBar.a(paintArgs);
 		barBounds.g(paintArgs.aab);
@@ -1021,7 +1021,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public ScrollBar getScrollBar(boolean create)
 	{
 		com.belnevo.sfxnet.internal.Debug.assertTrue(this.getChart() != null);
-		this.getChart().b(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.km.gb());
+		this.getChart().drawDeferred(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.km.gb());
 		return this.scrollBar;
 	}
 
@@ -1033,12 +1033,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	@Override
 	public int cK()
 	{
-		this.getChart().dT(29523).setChecked(this.cF().vC().hh());
-		this.getChart().dT(29528).setChecked(this.hasStyle(4));
-		this.getChart().dT(29527).setChecked(this.labelAngle == 90);
-		this.getChart().dT(29524).setChecked(this.cF().vE());
-		this.getChart().dT(29450).setEnabled(this.title == null || !this.title.lb());
-		cz menu = this.getChart().dT(29475);
+		this.getChart().getObject(29523).setChecked(this.cF().vC().hh());
+		this.getChart().getObject(29528).setChecked(this.hasStyle(4));
+		this.getChart().getObject(29527).setChecked(this.labelAngle == 90);
+		this.getChart().getObject(29524).setChecked(this.cF().vE());
+		this.getChart().getObject(29450).setEnabled(this.title == null || !this.title.lb());
+		cz menu = this.getChart().getObject(29475);
 		int itemIndex = menu.gl().aZ(29558);
 		boolean dateFormat = this.isMainAxis() && this.labelsFormat.sS();
 		boolean previousState = menu.gm().aa();
@@ -1312,7 +1312,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public void setZoom(double from, double to)
 	{
 		com.belnevo.sfxnet.internal.Debug.assertTrue(this.getChart() != null);
-		this.getChart().b(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.km.gb());
+		this.getChart().drawDeferred(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.km.gb());
 		// On category axes the window is widened by half a unit on each side. Zooming 3..5 covers
 		// 2.5..5.5, which holds the whole of categories 3 to 5.
 		if (this.usesCategoryOffset(this.getChart().po().jE))
@@ -2200,6 +2200,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		return value;
 	}
+
+	/** Tells the chart what changed (side bits, 0x10 layout, 0x20 repaint...); the base holds it back while suspended. */
+	protected void d(int flags) { this.invalidate(new com.belnevo.pelvorix.server.internal.Internal.RepaintFlags.Underlying(flags)); }
 
 	/**
 	 * Side bit for this axis: 1 and 8 for the near side, 2 and 4 for the far side, depending on

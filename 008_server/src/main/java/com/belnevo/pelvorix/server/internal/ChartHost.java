@@ -26,6 +26,8 @@ public interface ChartHost extends Drawable, Bindings
 	LegendItemStyle getHighlight();
 
 	ScaleInfo getScaleInfo();
+	/** The name the 008 Axis calls getScaleInfo by. */
+	default ScaleInfo po() { return getScaleInfo(); }
 	DataPointAttributes getStyleAttributes();
 
 	ItemRenderer[] getSerializableItems();

@@ -412,20 +412,20 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
             break;
           case 25867:
             // Cut copies before deleting, so the clipboard holds the removed items.
-            annotations.getAnnotationList().copy();
+            annotations.getAnnotationList().save();
             annotations.getAnnotationList().deleteSelected();
             annotations.onDeactivated(EventArgs.Empty);
             refresh();
             break;
           case 25868:
-            annotations.getAnnotationList().copy();
+            annotations.getAnnotationList().save();
             refresh();
             canActivateToolBar();
             break;
           case 25869:
             if (canActivateToolBar())
             {
-              annotations.getAnnotationList().paste();
+              annotations.getAnnotationList().load();
               annotations.onActivated(EventArgs.Empty);
               refresh();
             }
@@ -437,12 +437,12 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
             annotations.getAnnotationList().sendToBack();
             break;
           case 25872:
-            annotations.getAnnotationList().group();
+            annotations.getAnnotationList().groupSelected();
             annotations.onActivated(EventArgs.Empty);
             refresh();
             break;
           case 25873:
-            annotations.getAnnotationList().ungroup();
+            annotations.getAnnotationList().ungroupSelected();
             annotations.onActivated(EventArgs.Empty);
             refresh();
             break;
@@ -450,26 +450,26 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
             // setUpdating(true/false) brackets the change so the list treats it as one update. The
             // same pattern applies to the other flip and rotate cases.
             annotations.getAnnotationList().setUpdating(true);
-            annotations.getAnnotationList().selection.flip(false, -1);
+            annotations.getAnnotationList().selection.applyFlag(false, -1);
             annotations.getAnnotationList().setUpdating(false);
             break;
           case 25875:
             annotations.getAnnotationList().setUpdating(true);
-            annotations.getAnnotationList().selection.flip(true, -1);
+            annotations.getAnnotationList().selection.applyFlag(true, -1);
             annotations.getAnnotationList().setUpdating(false);
             break;
           case 25876:
             annotations.getAnnotationList().setUpdating(true);
-            annotations.getAnnotationList().selection.rotate(true, Point.Empty.copy());
+            annotations.getAnnotationList().selection.applyPoint(true, Point.Empty.copy());
             annotations.getAnnotationList().setUpdating(false);
             break;
           case 25877:
             annotations.getAnnotationList().setUpdating(true);
-            annotations.getAnnotationList().selection.rotate(false, Point.Empty.copy());
+            annotations.getAnnotationList().selection.applyPoint(false, Point.Empty.copy());
             annotations.getAnnotationList().setUpdating(false);
             break;
           case 25879:
-            annotations.getAnnotationList().selection.setLineStyle(e.subIndex);
+            annotations.getAnnotationList().selection.applyIndex(e.subIndex);
             break;
           case 25882:
             // The command's checked state picks value 2, otherwise 3, for attribute 6 on the
@@ -477,7 +477,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
             boolean flag = commands.getItemCommand(25882).getChecked();
 
             int enableValue = flag ? 2 : 3;
-            annotations.getAnnotationList().selection.setAttribute(6, 0, EnableAttrEnum.Underlying.fromInt(enableValue));
+            annotations.getAnnotationList().selection.applyValue(6, 0, EnableAttrEnum.Underlying.fromInt(enableValue));
             refresh();
             break;
           case 25883:

@@ -44,7 +44,7 @@ public final class  GroupAnnotation
 		this();
 		
 		for(int index = 0; index < aannotationbase.length; index++)
-			selectionList.addItem(aannotationbase[index]);
+			selectionList.add(aannotationbase[index]);
 		updateBounds2();
 	}
 
@@ -141,7 +141,7 @@ public final class  GroupAnnotation
 
 	public void addChild(AnnotationBase annotationbase)
 	{
-		selectionList.addItem(annotationbase);
+		selectionList.add(annotationbase);
 		// Grows the group bounds to cover the child and makes the result the default bounds too.
 		// With a group at x 10, width 50 and a child whose right edge is 80, the width becomes 80
 		// - 10 = 70.

@@ -397,6 +397,8 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 		return new Boolean(false);
 	}
 
+	public Boolean isDesignMode() { return new Boolean(isDesignTime()); }
+
 	public void onSettingsChanged(Boolean aFromUI) {
 	}
 

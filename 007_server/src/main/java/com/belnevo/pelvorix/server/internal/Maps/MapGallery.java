@@ -456,7 +456,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
             this.updateSelection(Int32.notEqual(Int32.add(oldPage, new Int32(1)), this.pageIndex).copy());
             this.forceFull = new com.belnevo.sfxnet.System.Boolean(true);
             this.applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.toRepaintFlags());
-            if(com.belnevo.sfxnet.System.Boolean.isTrue(this.map.hasToolBar()).mValue) {
+            if(this.map.getChart().ShouldSerializeToolBar()) {
                // The toolbar is hidden only on the last page. With maxDetailLevel 4, page 4 hides
                // it and pages 0 to 3 show it.
                this.map.getChart().getToolBar().setVisible(Int32.notEqual(this.pageIndex, this.maxDetailLevel));
@@ -3315,7 +3315,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       }
 
       this.addToolBarItems();
-      this.map.setZooming(new Boolean(true));
+      this.map.getChart().setZoom(true);
       this.map.getChart().addZoomListener(new EventDelegate(this, new String("OnZooming")));
     }
     else
@@ -3340,7 +3340,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
       this.popSelectionLevel();
       this.removeDetailItem();
-      this.map.setZooming(new Boolean(false));
+      this.map.getChart().setZoom(false);
       this.map.getChart().removeZoomListener(new EventDelegate(this, new String("OnZooming")));
       this.removeToolBarItems();
     }

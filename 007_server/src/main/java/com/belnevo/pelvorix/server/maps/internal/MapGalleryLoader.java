@@ -62,7 +62,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     this.annotations = gallery.getAnnotations();
     // This flag gates both the localized gallery lookup in resolveGalleryPath and whether missing
     // file or directory errors are rethrown with the file name.
-    this.throwOnMissing.i(gallery.getMap().isLenient());
+    this.throwOnMissing.i(gallery.getMap().isDesignMode());
     this.xmlBuffer = new ag();
     this.elementCount.an(Int32.aq(new Int32(1)));
     // resolveLibraryPath joins this folder with "Library" and the requested name, so the
