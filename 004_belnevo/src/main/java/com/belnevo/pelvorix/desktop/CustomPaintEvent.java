@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.pelvorix.desktop.internal.ItemEventArgs;
-import com.belnevo.sfxnet.internal.ChartComponent;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
 
 /**
  Custom paint event argument contains an associated control item in details.
@@ -46,7 +46,7 @@ public final class CustomPaintEvent extends java.util.EventObject {
      @return Standard Graphics.
      */
     public java.awt.Graphics2D getGraphics() {
-        return ChartComponent.toGraphics2D(inner.getItem());
+        return GraphicsHandle.toGraphics2D(inner.getItem());
     }
 
     /**

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.pelvorix.desktop.internal.DockEventArgs;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.ChartComponent;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
@@ -29,7 +29,7 @@ public final class PaintMarkerEvent
   
   public Graphics2D getGraphics()
   {
-    return ChartComponent.toGraphics2D(this.wrappedEvent.getOwner());
+    return GraphicsHandle.toGraphics2D(this.wrappedEvent.getOwner());
   }
   
   public Point getPosition()

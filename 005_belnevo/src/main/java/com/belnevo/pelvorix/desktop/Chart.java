@@ -20,7 +20,7 @@ import com.belnevo.pelvorix.desktop.internal.CommandUIHandler;
 import com.belnevo.pelvorix.desktop.internal.UserZoomingHandler;
 import com.belnevo.pelvorix.desktop.internal.EmptyEventArgs;
 import com.belnevo.pelvorix.desktop.internal.AxisLabelHandler;
-import com.belnevo.pelvorix.desktop.internal.MouseAction;
+import com.belnevo.pelvorix.desktop.internal.HitTestResult;
 import com.belnevo.pelvorix.desktop.internal.UserZoomHandler;
 import com.belnevo.pelvorix.desktop.internal.CustomPaintHandler;
 import com.belnevo.pelvorix.desktop.internal.BoundsEventArgs;
@@ -29,7 +29,7 @@ import com.belnevo.pelvorix.desktop.internal.HitTestHandler;
 import com.belnevo.pelvorix.desktop.internal.ChartEventArgs;
 import com.belnevo.pelvorix.desktop.internal.AxisEventArgs;
 import com.belnevo.pelvorix.desktop.internal.ItemEventArgs;
-import com.belnevo.pelvorix.desktop.internal.AxisReference;
+import com.belnevo.pelvorix.desktop.internal.OwnedElement;
 import com.belnevo.pelvorix.desktop.internal.AxisHandler;
 import com.belnevo.pelvorix.desktop.internal.HighlightingHandler;
 import com.belnevo.pelvorix.desktop.internal.LabelEventArgs;
@@ -1867,7 +1867,7 @@ public void removeProcessUrlListener(ProcessUrlListener l)
 }
 
 /**
- * The click, double-click, down, up and move events all use HitTestListener with MouseAction
+ * The click, double-click, down, up and move events all use HitTestListener with HitTestResult
  * arguments, each with its own list and relay. A listener added for clicks is not called for the
  * other mouse events unless it is added there as well.
  */
@@ -1885,7 +1885,7 @@ public HitTestListener[] getMouseClickListeners()
 {
 	return getMouseClickListenerList().toArray(new HitTestListener[0]);
 }
-public void mouseClickRely(com.belnevo.sfxnet.System.Object sender, MouseAction e)
+public void mouseClickRely(com.belnevo.sfxnet.System.Object sender, HitTestResult e)
 {
 	HitTestListener[] array = getMouseClickListeners();
 	for(HitTestListener listener: array)
@@ -1933,7 +1933,7 @@ public HitTestListener[] getMouseDoubleClickListeners()
 	return getMouseDoubleClickListenerList().toArray(new HitTestListener[0]);
 }
 
-public void mouseDoubleClickRely(com.belnevo.sfxnet.System.Object sender, MouseAction e)
+public void mouseDoubleClickRely(com.belnevo.sfxnet.System.Object sender, HitTestResult e)
 {
 	HitTestListener[] array = getMouseDoubleClickListeners();
 	for(HitTestListener listener: array)
@@ -1982,7 +1982,7 @@ public HitTestListener[] getMouseDownListeners()
 	return getMouseDownListenerList().toArray(new HitTestListener[0]);
 }
 
-public void mouseDownRely(com.belnevo.sfxnet.System.Object sender, MouseAction e)
+public void mouseDownRely(com.belnevo.sfxnet.System.Object sender, HitTestResult e)
 {
 	HitTestListener[] array = getMouseDownListeners();
 	for(HitTestListener listener: array)
@@ -2031,7 +2031,7 @@ public HitTestListener[] getMouseUpListeners()
 	return getMouseUpListenerList().toArray(new HitTestListener[0]);
 }
 
-public void mouseUpRely(com.belnevo.sfxnet.System.Object sender, MouseAction e)
+public void mouseUpRely(com.belnevo.sfxnet.System.Object sender, HitTestResult e)
 {
 	HitTestListener[] array = getMouseUpListeners();
 	for(HitTestListener listener: array)
@@ -2080,7 +2080,7 @@ public HitTestListener[] getMouseMoveListeners()
 	return getMouseMoveListenerList().toArray(new HitTestListener[0]);
 }
 
-public void mouseMoveRely(com.belnevo.sfxnet.System.Object sender, MouseAction e)
+public void mouseMoveRely(com.belnevo.sfxnet.System.Object sender, HitTestResult e)
 {
 	HitTestListener[] array = getMouseMoveListeners();
 	for(HitTestListener listener: array)
@@ -2218,7 +2218,7 @@ public void removeDataChangedByUserListener(PointLabelListener l)
 }
 
 /**
- * Highlighting uses HighlightingListener with AxisReference arguments, attached through
+ * Highlighting uses HighlightingListener with OwnedElement arguments, attached through
  * addHighlighting.
  */
 private ArrayList<HighlightingListener> highlightingListeners = (ArrayList<HighlightingListener>) null;
@@ -2239,7 +2239,7 @@ public HighlightingListener[] getHighlightingListeners()
 	return getHighlightingListenerList().toArray(new HighlightingListener[0]);
 }
 
-public void highlightingRely(com.belnevo.sfxnet.System.Object sender, AxisReference e)
+public void highlightingRely(com.belnevo.sfxnet.System.Object sender, OwnedElement e)
 {
 	HighlightingListener[] array = getHighlightingListeners();
 	for(HighlightingListener listener: array)

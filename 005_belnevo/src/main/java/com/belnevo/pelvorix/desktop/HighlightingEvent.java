@@ -1,10 +1,10 @@
 package com.belnevo.pelvorix.desktop;
 
-import com.belnevo.pelvorix.desktop.internal.AxisReference;
+import com.belnevo.pelvorix.desktop.internal.OwnedElement;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
- * Event backed by an AxisReference. This compiles only because AxisReference is a MouseAction,
+ * Event backed by an OwnedElement. This compiles only because OwnedElement is a HitTestResult,
  * which makes the inherited HitTestEvent getters work on it.
  */
 public class HighlightingEvent extends HitTestEvent
@@ -12,7 +12,7 @@ public class HighlightingEvent extends HitTestEvent
   @Override
   public String toString()
   {
-    return com.belnevo.sfxnet.System.String.toJavaString(((AxisReference)this.netEvent).toNetString());
+    return com.belnevo.sfxnet.System.String.toJavaString(((OwnedElement)this.netEvent).toNetString());
   }
 
   static
@@ -20,7 +20,7 @@ public class HighlightingEvent extends HitTestEvent
     Resolver.init();
   }
 
-  public HighlightingEvent(Object source, AxisReference event) {
+  public HighlightingEvent(Object source, OwnedElement event) {
     super(source, event);
   }
 
@@ -33,14 +33,14 @@ public class HighlightingEvent extends HitTestEvent
     if (otherEvent == null) {
       return com.belnevo.sfxnet.System.Boolean.toPrimitive(new com.belnevo.sfxnet.System.Boolean(false));
     }
-    return com.belnevo.sfxnet.System.Boolean.toPrimitive(((AxisReference)this.netEvent).netEquals(otherEvent.netEvent));
+    return com.belnevo.sfxnet.System.Boolean.toPrimitive(((OwnedElement)this.netEvent).netEquals(otherEvent.netEvent));
   }
 
   public static class Resolver
   {
     public static void init()
     {
-      TypeRegistry.register(HighlightingEvent.class, AxisReference.class);
+      TypeRegistry.register(HighlightingEvent.class, OwnedElement.class);
     }
 
     public static Object getNETObject(Object apiObject)
@@ -48,9 +48,9 @@ public class HighlightingEvent extends HitTestEvent
       if (apiObject == null) {
         return null;
       }
-      // The cast relies on the constructor having stored an AxisReference in netEvent.
+      // The cast relies on the constructor having stored an OwnedElement in netEvent.
       if ((apiObject instanceof HighlightingEvent)) {
-        return (AxisReference)((HighlightingEvent)apiObject).netEvent;
+        return (OwnedElement)((HighlightingEvent)apiObject).netEvent;
       }
       throw new IllegalArgumentException();
     }
@@ -63,8 +63,8 @@ public class HighlightingEvent extends HitTestEvent
       if (netObject == null) {
         return null;
       }
-      if ((netObject instanceof AxisReference)) {
-        return new HighlightingEvent(source, (AxisReference)netObject);
+      if ((netObject instanceof OwnedElement)) {
+        return new HighlightingEvent(source, (OwnedElement)netObject);
       }
       throw new IllegalArgumentException();
     }

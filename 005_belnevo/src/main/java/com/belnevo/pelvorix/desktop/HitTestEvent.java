@@ -1,8 +1,8 @@
 package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.MouseEvent;
-import com.belnevo.pelvorix.desktop.internal.AxisReference;
-import com.belnevo.pelvorix.desktop.internal.MouseAction;
+import com.belnevo.pelvorix.desktop.internal.OwnedElement;
+import com.belnevo.pelvorix.desktop.internal.HitTestResult;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.PointD;
@@ -10,55 +10,55 @@ import com.belnevo.sfxnet.internal.PointD;
 import java.awt.Point;
 
 /**
- * Typed view over the MouseAction held in netEvent. Each getter reads it live and creates no copy.
+ * Typed view over the HitTestResult held in netEvent. Each getter reads it live and creates no copy.
  */
 public class HitTestEvent extends MouseEvent
 {
   public boolean isHandled()
   {
-    return com.belnevo.sfxnet.System.Boolean.toPrimitive(((MouseAction)this.netEvent).getHandled());
+    return com.belnevo.sfxnet.System.Boolean.toPrimitive(((HitTestResult)this.netEvent).isHandled());
   }
 
   /**
-   * Writes through to the underlying MouseAction, so whoever holds that object sees the change.
+   * Writes through to the underlying HitTestResult, so whoever holds that object sees the change.
    */
   public void setHandled(boolean handled) {
-    ((MouseAction)this.netEvent).setHandled(com.belnevo.sfxnet.System.Boolean.fromPrimitive(handled));
+    ((HitTestResult)this.netEvent).setHandled(com.belnevo.sfxnet.System.Boolean.fromPrimitive(handled));
   }
 
   public Point getAbsoluteLocation() {
-    return PointD.toPoint(((MouseAction)this.netEvent).getAbsoluteLocation());
+    return PointD.toPoint(((HitTestResult)this.netEvent).getHitTarget());
   }
 
   public int getSeries() {
-    return Int32.toInt(((MouseAction)this.netEvent).getSeries());
+    return Int32.toInt(((HitTestResult)this.netEvent).getOffsetX());
   }
 
   public int getPoint() {
-    return Int32.toInt(((MouseAction)this.netEvent).getPoint());
+    return Int32.toInt(((HitTestResult)this.netEvent).getOffsetY());
   }
 
   /**
    * Converts by the raw mValue of the internal hit type.
    */
   public HitType getHitType() {
-    return HitType.getEnumValue(((MouseAction)this.netEvent).getHitType().mValue);
+    return HitType.getEnumValue(((HitTestResult)this.netEvent).getHitType().mValue);
   }
 
   public Object getObject() {
-    return com.belnevo.sfxnet.System.Object.getAPIObject(((MouseAction)this.netEvent).getObject());
+    return com.belnevo.sfxnet.System.Object.getAPIObject(((HitTestResult)this.netEvent).getElement());
   }
 
   public double getValue() {
-    return com.belnevo.sfxnet.System.Double.toDouble(((MouseAction)this.netEvent).getValue());
+    return com.belnevo.sfxnet.System.Double.toDouble(((HitTestResult)this.netEvent).getValue());
   }
 
   @Override
   public String toString() {
-    return com.belnevo.sfxnet.System.String.toJavaString(((MouseAction)this.netEvent).toNetString());
+    return com.belnevo.sfxnet.System.String.toJavaString(((HitTestResult)this.netEvent).toNetString());
   }
 
-  public HitTestEvent(Object source, MouseAction event) {
+  public HitTestEvent(Object source, HitTestResult event) {
     super(source, event);
   }
 
@@ -69,14 +69,14 @@ public class HitTestEvent extends MouseEvent
     if (otherEvent == null) {
       return com.belnevo.sfxnet.System.Boolean.toPrimitive(new com.belnevo.sfxnet.System.Boolean(false));
     }
-    return com.belnevo.sfxnet.System.Boolean.toPrimitive(((MouseAction)this.netEvent).netEquals(otherEvent.netEvent));
+    return com.belnevo.sfxnet.System.Boolean.toPrimitive(((HitTestResult)this.netEvent).netEquals(otherEvent.netEvent));
   }
 
   public static class Resolver
   {
     public static void init()
     {
-      TypeRegistry.register(HitTestEvent.class, MouseAction.class);
+      TypeRegistry.register(HitTestEvent.class, HitTestResult.class);
     }
 
     public static Object getNETObject(Object apiObject)
@@ -90,7 +90,7 @@ public class HitTestEvent extends MouseEvent
         return HighlightingEvent.Resolver.getNETObject(apiObject);
       }
       if ((apiObject instanceof HitTestEvent)) {
-        return (MouseAction)((HitTestEvent)apiObject).netEvent;
+        return (HitTestResult)((HitTestEvent)apiObject).netEvent;
       }
       throw new IllegalArgumentException();
     }
@@ -101,12 +101,12 @@ public class HitTestEvent extends MouseEvent
         return null;
       }
       // The more specific highlighting type must be checked first.
-      if ((netObject instanceof AxisReference)) {
+      if ((netObject instanceof OwnedElement)) {
         return HighlightingEvent.Resolver.getAPIObject(source, netObject);
       }
-      // Reached only for a MouseAction that is not an AxisReference.
-      if ((netObject instanceof MouseAction)) {
-        return new HitTestEvent(source, (MouseAction)netObject);
+      // Reached only for a HitTestResult that is not an OwnedElement.
+      if ((netObject instanceof HitTestResult)) {
+        return new HitTestEvent(source, (HitTestResult)netObject);
       }
       throw new IllegalArgumentException();
     }

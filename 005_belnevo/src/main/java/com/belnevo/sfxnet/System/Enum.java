@@ -877,6 +877,12 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
     {
     	return getName2().mValue;
     }
+
+    /** Equal values hash alike: the hash is computeHash's, which a holder may override. */
+    @Override
+    protected Int32 getHash() { return new Int32(computeHash()); }
+
+    protected int computeHash() { return super.getHash().mValue; }
     
     private static final long serialVersionUID = 3183720872472296499L;
     

@@ -8,6 +8,12 @@ import com.belnevo.sfxnet.internal.NetObjectMap;
 public class Object implements Cloneable
 {
 	/**
+	 * The API wrapper that holds this internal object; its Resolver hands it back instead of building a
+	 * second one (server 002 and annotation 006 set and read it).
+	 */
+	public java.lang.Object mApiObject = null;
+
+	/**
 	 * Reference identity through java.lang.Object.equals; subclasses override this for value
 	 * equality.
 	 */

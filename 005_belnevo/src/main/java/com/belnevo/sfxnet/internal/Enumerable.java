@@ -6,4 +6,7 @@ package com.belnevo.sfxnet.internal;
 public interface Enumerable
 {
     Enumerator getEnumerator();
+
+    // Obfuscated name the annotation extension (006) and the server (002 MACInfo) use.
+    default Enumerator v() { return getEnumerator(); }
 }

@@ -18,6 +18,9 @@ public interface Enumerator
 
     Boolean moveNext();
 
+    // Obfuscated name the annotation extension (006) and the server (002 MACInfo) use.
+    default Object F() { return getCurrent(); }
+
     void reset();
 
     /**

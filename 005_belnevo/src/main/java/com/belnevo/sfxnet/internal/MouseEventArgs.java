@@ -33,4 +33,6 @@ public class MouseEventArgs extends EventArgs
 	public Int32 getY() { return new Int32(y); }
 
 	public Int32 getDelta() { return new Int32(delta); }
+
+	public PointD getLocation() { return new PointD(new Int32(x), new Int32(y)); }
 }

@@ -399,6 +399,20 @@ public class RuntimeContext extends ComponentBase
 		return new PointD(p.x, p.y);
 	}
 
+	/**
+	 * A screen point in this control's coordinates: taken off the attached component's place on
+	 * the screen (a control without a showing component is taken to sit at the screen origin).
+	 */
+	public PointD pointToClient(PointD screen)
+	{
+		java.awt.Point p = new java.awt.Point(screen.getX().mValue, screen.getY().mValue);
+		if (component != null && component.isShowing())
+		{
+			javax.swing.SwingUtilities.convertPointFromScreen(p, component);
+		}
+		return new PointD(p.x, p.y);
+	}
+
 	public Int32 getOffsetX() { return new Int32(left); }
 	public Int32 getOffsetY() { return new Int32(top); }
 	public Int32 getWidth() { return new Int32(width); }

@@ -42,6 +42,8 @@ public final class LabelCollection extends LabelAwareCollection implements ILabe
         return this.getLabelText(index, true);
     }
 
+    public String getItemString(int index) { return getItemT(index); }
+
     public void setItemT(int index, String item)
     {
         this.setItemText(index, item, true);

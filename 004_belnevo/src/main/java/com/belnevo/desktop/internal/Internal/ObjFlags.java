@@ -399,10 +399,10 @@ public enum ObjFlags
             return new Boolean(mValue == ((Underlying)rhs).mValue);
         }
 
-        protected Int32 computeHash()
+        protected int computeHash()
         {
             // Equal values give equal hashes, consistent with valueEquals.
-            return new Int32(Underlying.class.hashCode() + mValue);
+            return Underlying.class.hashCode() + mValue;
         }
 
         public static Assembly GetAssembly()

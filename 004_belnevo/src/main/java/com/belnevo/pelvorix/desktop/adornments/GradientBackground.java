@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop.adornments;
 
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Single;
-import com.belnevo.sfxnet.internal.ChartComponent;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.TypeRegistry;
@@ -728,7 +728,7 @@ public class GradientBackground implements IBackgroundAdornment, java.io.Seriali
     public void draw(java.awt.Graphics2D g, java.awt.Rectangle r, java.awt.Color defaultColor) {
         // Graphics, rectangle and default color are converted on every call. Nothing is kept
         // between draws.
-        innerBackground.draw(ChartComponent.fromGraphics(g), Bounds.fromRectangle(r), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(defaultColor));
+        innerBackground.draw(GraphicsHandle.fromGraphics(g), Bounds.fromRectangle(r), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(defaultColor));
     }
 
     /**

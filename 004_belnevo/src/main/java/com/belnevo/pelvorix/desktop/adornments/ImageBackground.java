@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.desktop.adornments;
 
-import com.belnevo.sfxnet.internal.ChartComponent;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
@@ -80,7 +80,7 @@ public class ImageBackground
 
   public void draw(Graphics2D g, Rectangle bounds, Color color)
   {
-    this.nativeBackground.draw(ChartComponent.fromGraphics(g), Bounds.fromRectangle(bounds), com.belnevo.sfxnet.System.Drawing.Color.fromAwt(color));
+    this.nativeBackground.draw(GraphicsHandle.fromGraphics(g), Bounds.fromRectangle(bounds), com.belnevo.sfxnet.System.Drawing.Color.fromAwt(color));
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.desktop.adornments;
 
-import com.belnevo.sfxnet.internal.ChartComponent;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
@@ -71,7 +71,7 @@ public final class ImageBorder
 
   public void draw(Graphics2D g, Rectangle bounds, Color color)
   {
-    this.nativeBorder.draw(ChartComponent.fromGraphics(g), Bounds.fromRectangle(bounds), com.belnevo.sfxnet.System.Drawing.Color.fromAwt(color));
+    this.nativeBorder.draw(GraphicsHandle.fromGraphics(g), Bounds.fromRectangle(bounds), com.belnevo.sfxnet.System.Drawing.Color.fromAwt(color));
   }
 
   /**

@@ -16,8 +16,8 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.ChartComponent;
-import com.belnevo.sfxnet.internal.CommandTarget;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
+import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.MethodHandler;
 import com.belnevo.sfxnet.internal.Pen;
@@ -47,7 +47,7 @@ public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements 
 	private ChartPartView timer = null;
 	private Int32 elapsedTicks = new Int32(0);
 	private Int32 depth = new Int32(0);
-	private CommandTarget owner = null;
+	private RuntimeContext owner = null;
 	private RandomSource random = null;
 	private AboutAnimation nextAnimation = null;
 	/**
@@ -76,7 +76,7 @@ public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements 
 	private static final int MAX_DEPTH = 40;
 	private static final Int32 INTERVAL = new Int32(MAX_DEPTH);
 
-	public AboutAnimation(CommandTarget owner, ChartHost2 host, Int32 depth, Int32 speed)
+	public AboutAnimation(RuntimeContext owner, ChartHost2 host, Int32 depth, Int32 speed)
 	{
 		this.depth.set(depth);
 		this.owner = owner;
@@ -188,7 +188,7 @@ public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements 
 		this.timer.setIndex(Int32.multiply(this.INTERVAL, this.STEP));
 	}
 
-	public void paint(ChartComponent chartComponent)
+	public void paint(GraphicsHandle chartComponent)
 	{
 		CanvasPainter painter = new CanvasPainter(chartComponent, new Boolean(false));
 		painter.setSmoothing(SmoothFlags.Underlying.or(SmoothFlags.Border.mUnderlyingValue, SmoothFlags.Text.mUnderlyingValue));

@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.BrushKind;
 import com.belnevo.sfxnet.internal.BrushOption;
-import com.belnevo.sfxnet.internal.ChartComponent;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.ColorBrush;
 import com.belnevo.sfxnet.internal.ColorVector;
 import com.belnevo.sfxnet.internal.PointD;
@@ -164,7 +164,7 @@ public abstract class AdornmentBase extends Object implements IAdornable, java.i
      */
     public abstract StyleSettings getBorderPart(BorderPos.Underlying pos);
 
-    public void drawBorderAt(ChartComponent owner, PointD position, HitTest.HitFlags part)
+    public void drawBorderAt(GraphicsHandle owner, PointD position, HitTest.HitFlags part)
     {
         // Hit flags other than the eight single-bit edge and corner values map to position 0.
         BorderPos.Underlying pos = this.getBorderPos(part.copy()).copy();
@@ -175,7 +175,7 @@ public abstract class AdornmentBase extends Object implements IAdornable, java.i
         bounds.set(args.resultBounds);
     }
 
-    public void drawBorderBounds(ChartComponent owner, com.belnevo.sfxnet.internal.Bounds bounds, HitTest.HitFlags part)
+    public void drawBorderBounds(GraphicsHandle owner, com.belnevo.sfxnet.internal.Bounds bounds, HitTest.HitFlags part)
     {
         // Set for edge and corner parts
         Boolean redirected = new Boolean((HitTest.HitFlags.isEqual(part, HitTest.Edge.mUnderlyingValue).mValue) || (HitTest.HitFlags.isEqual(part, HitTest.Corner.mUnderlyingValue).mValue)).asBoolean();

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartComponent;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.Resettable;
 
 import java.io.IOException;
@@ -26,7 +26,7 @@ public abstract class BitmapAdornmentBase extends Object implements Resettable, 
     
     public abstract Bitmap renderBitmap(final Boolean transparent);
     
-    public abstract ChartComponent layout(final ChartComponent component, final Int32 width, final Int32 height);
+    public abstract GraphicsHandle layout(final GraphicsHandle component, final Int32 width, final Int32 height);
     
     public static Assembly GetAssembly() {
         return new PelvoRix_WinForms();

@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.RectF;
-import com.belnevo.sfxnet.internal.ChartComponent;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Disposable;
@@ -32,8 +32,8 @@ import com.belnevo.sfxnet.internal.TransformOrder;
  */
 public interface BorderOwner extends Disposable
 {
-	ChartComponent getState();
-	void setState(ChartComponent value);
+	GraphicsHandle getState();
+	void setState(GraphicsHandle value);
 	GraphicsExCaps.Underlying getGraphicsCaps();
 	SmoothFlags.Underlying getSmoothFlags();
 	void setSmoothFlags(SmoothFlags.Underlying value);

@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartComponent;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.LayoutRequest;
 import com.belnevo.sfxnet.internal.Bounds;
 
@@ -39,7 +39,7 @@ public interface ChartContext
 
 	void setActive(com.belnevo.sfxnet.System.Boolean aBoolean);
 
-	ChartComponent getHandle();
+	GraphicsHandle getHandle();
 
 	void setRegions(Bounds format);
 

@@ -7,7 +7,7 @@ import com.belnevo.pelvorix.desktop.internal.Internal.HiliteFlags;
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartComponent;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.ControlBase;
 import com.belnevo.sfxnet.internal.ControlException;
 import com.belnevo.sfxnet.internal.PointD;
@@ -68,7 +68,7 @@ public final class CommandComboImage extends ControlBase implements Serializable
      * Painting is done by the host's frame, using client bounds reduced by one pixel in width and
      * then inflated by -1. The highlight follows isHighlighted.
      */
-    private void paintImage(ChartComponent graphics)
+    private void paintImage(GraphicsHandle graphics)
     {
         Bounds bounds = getClientBounds().copy().copy();
         bounds = AttributeUtils.adjustBounds(graphics, bounds, isControlEnabled().copy()).copy();
@@ -129,7 +129,7 @@ public final class CommandComboImage extends ControlBase implements Serializable
      */
     private void repaintImage()
     {
-        ChartComponent graphics = this.createGraphics();
+        GraphicsHandle graphics = this.createGraphics();
         this.paintImage(graphics);
         graphics.release();
     }

@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.ChartComponent;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.DrawingSurface;
 
@@ -71,7 +71,7 @@ public interface CommandHost
     
     void unbind(final MethodInvoker2 handler);
     
-    void drawItem(final ChartComponent graphics, final Font font, final Int32 x, final Int32 y, final Int32 width, final Int32 height, final Int32 offset, final Int32 index, final DrawItemCmdState.Underlying state, final Int32 id);
+    void drawItem(final GraphicsHandle graphics, final Font font, final Int32 x, final Int32 y, final Int32 width, final Int32 height, final Int32 offset, final Int32 index, final DrawItemCmdState.Underlying state, final Int32 id);
     
     void drawLabels(final DrawingSurface surface, final Int32 x, final Int32 y, final Int32 width, final Int32 height, final ChartTextFormatter formatter);
     

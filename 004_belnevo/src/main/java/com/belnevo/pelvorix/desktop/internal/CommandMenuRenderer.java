@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.desktop.internal;
 import com.belnevo.pelvorix.desktop.internal.Internal.CommandMenuFlags;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.internal.CommandMenu;
-import com.belnevo.sfxnet.internal.CommandTarget;
+import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.DefaultStyles;
 import com.belnevo.sfxnet.internal.StyleSettings;
@@ -49,8 +49,8 @@ public final class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object
   public void render(com.belnevo.sfxnet.System.Object view, PointD mousePt, CommandHost handler, CommandItem2 command, MethodInvoker2 selHandler, CommandMenuFlags.Underlying options, MethodInvoker2 externalHandler, HitTestable externalTest)
   {
     // A new menu is built on each call. It is shown against view only when view is a
-    // CommandTarget; otherwise a null target is passed.
-    buildMenu(handler, command, selHandler, options.copy(), externalHandler, externalTest).show((view instanceof com.belnevo.sfxnet.internal.CommandTarget) ? (com.belnevo.sfxnet.internal.CommandTarget)view : (CommandTarget)null, mousePt.toPoint());
+    // RuntimeContext; otherwise a null target is passed.
+    buildMenu(handler, command, selHandler, options.copy(), externalHandler, externalTest).show((view instanceof com.belnevo.sfxnet.internal.RuntimeContext) ? (com.belnevo.sfxnet.internal.RuntimeContext)view : (RuntimeContext)null, mousePt.toPoint());
   }
 
   public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()

@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Clearable;
 import com.belnevo.sfxnet.internal.CloneableBase;
-import com.belnevo.sfxnet.internal.CommandTarget;
+import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.InputEventArgs;
 import com.belnevo.sfxnet.internal.MouseButtons;
@@ -350,7 +350,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 			return;
 		}
 
-		PointD p = ((CommandTarget) source).pointToClient(CommandTarget.getMousePosition().copy()).copy();
+		PointD p = ((RuntimeContext) source).pointToClient(RuntimeContext.getMousePosition().copy()).copy();
 		HighlightEventArgs e = new HighlightEventArgs();
 
 		// A true result from handle clears the highlight rather than applying one.

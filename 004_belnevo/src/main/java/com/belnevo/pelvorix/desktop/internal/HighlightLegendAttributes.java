@@ -7,7 +7,7 @@ import com.belnevo.pelvorix.desktop.internal.Internal.UIValue;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.CloneableBase;
-import com.belnevo.sfxnet.internal.CommandTarget;
+import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.Cursors;
 import com.belnevo.sfxnet.internal.IntPoint;
 import com.belnevo.sfxnet.internal.PointValue;
@@ -390,7 +390,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
   private ChartPane highlighter = (ChartPane)null;
   private MethodCaller highlightEvent = (MethodCaller)null;
   private com.belnevo.sfxnet.System.Boolean enabled = new com.belnevo.sfxnet.System.Boolean(false);
-  private CommandTarget urlHandler = (CommandTarget)null;
+  private RuntimeContext urlHandler = (RuntimeContext)null;
 
   /**
    * Flags stay 0 here. Only the target constructor applies Default.
@@ -430,14 +430,14 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
     updateHighlight();
   }
 
-  public CommandTarget getUrlHandler() {
+  public RuntimeContext getUrlHandler() {
     return this.urlHandler;
   }
 
-  public void setUrlHandler(CommandTarget value) {
+  public void setUrlHandler(RuntimeContext value) {
     this.urlHandler = value;
     // A null handler is stored but leaves enabled and the subscription unchanged.
-    if (CommandTarget.opNotEquals(this.urlHandler, (CommandTarget)null).mValue) {
+    if (RuntimeContext.opNotEquals(this.urlHandler, (RuntimeContext)null).mValue) {
       this.enabled.assign(this.urlHandler.isEnabled());
       updateHighlight();
     }

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
-public class HitTestResult extends com.belnevo.sfxnet.internal.PointerEventArgs {
+public class HitTestResult extends com.belnevo.sfxnet.internal.MouseEventArgs {
 
 	private com.belnevo.sfxnet.System.Boolean hovered = new com.belnevo.sfxnet.System.Boolean(false);
 
@@ -24,15 +24,15 @@ public class HitTestResult extends com.belnevo.sfxnet.internal.PointerEventArgs 
 
 		// Builds a neutral pointer event with the Default button, 1 click, x 0, y 0 and delta 0.
 		// There is no command target, so the hit point stays (0, 0).
-		this(new com.belnevo.sfxnet.internal.PointerEventArgs(com.belnevo.sfxnet.internal.PointerButtons.Default.mUnderlyingValue.copy(), new Int32(1), new Int32(0), new Int32(0), new Int32(0)), (com.belnevo.sfxnet.internal.CommandTarget) null, element);
+		this(new com.belnevo.sfxnet.internal.MouseEventArgs(com.belnevo.sfxnet.internal.MouseButtons.None.mUnderlyingValue.copy(), new Int32(1), new Int32(0), new Int32(0), new Int32(0)), (com.belnevo.sfxnet.internal.RuntimeContext) null, element);
 	}
 
-	public HitTestResult(com.belnevo.sfxnet.internal.PointerEventArgs pointerEvent, com.belnevo.sfxnet.internal.CommandTarget commandTarget, HitTarget element) {
+	public HitTestResult(com.belnevo.sfxnet.internal.MouseEventArgs pointerEvent, com.belnevo.sfxnet.internal.RuntimeContext commandTarget, HitTarget element) {
 
 		super(pointerEvent.getButton(), pointerEvent.getClicks(), pointerEvent.getX(), pointerEvent.getY(), pointerEvent.getDelta());
 		// With a command target, the pointer location is mapped and then transformed. Without one,
 		// the raw location is used.
-		if (com.belnevo.sfxnet.internal.CommandTarget.notEqual(commandTarget, (com.belnevo.sfxnet.internal.CommandTarget) null).mValue) {
+		if (com.belnevo.sfxnet.internal.RuntimeContext.notEqual(commandTarget, (com.belnevo.sfxnet.internal.RuntimeContext) null).mValue) {
 			try {
 				com.belnevo.sfxnet.internal.PointD topLeft = commandTarget.mapPoint(pointerEvent.getLocation().copy()).copy();
 				this.hitTarget.assign(commandTarget.getTransform().apply(topLeft.copy()));
@@ -56,11 +56,11 @@ public class HitTestResult extends com.belnevo.sfxnet.internal.PointerEventArgs 
 		}
 	}
 
-	public com.belnevo.sfxnet.System.Boolean isHovered() {
+	public com.belnevo.sfxnet.System.Boolean isHandled() {
 		return this.hovered;
 	}
 
-	public void setHovered(com.belnevo.sfxnet.System.Boolean value) {
+	public void setHandled(com.belnevo.sfxnet.System.Boolean value) {
 		this.hovered.set(value);
 	}
 

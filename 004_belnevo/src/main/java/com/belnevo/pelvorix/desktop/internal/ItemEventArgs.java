@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartComponent;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
 
 /**
  * Event data for an item at a given row and column. Handlers can mark the event as handled.
@@ -16,9 +16,9 @@ public final class ItemEventArgs  extends EventArgs
 	private Boolean handled = new Boolean(false);
 	private Int32 rowIndex = new Int32(0); 
 	private Int32 columnIndex = new Int32(0);
-	private ChartComponent item = (ChartComponent)null;
+	private GraphicsHandle item = (GraphicsHandle)null;
 
-	public ItemEventArgs(ChartComponent item, Int32 rowIndex, Int32 columnIndex)
+	public ItemEventArgs(GraphicsHandle item, Int32 rowIndex, Int32 columnIndex)
 	{
 		// The indices are written into this instance's own Int32 fields, while the item is kept by
 		// reference.
@@ -47,7 +47,7 @@ public final class ItemEventArgs  extends EventArgs
 		return columnIndex;
 	}
 
-	public ChartComponent getItem()
+	public GraphicsHandle getItem()
 	{
 		return item;
 	}

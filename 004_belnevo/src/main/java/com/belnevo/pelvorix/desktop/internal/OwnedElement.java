@@ -25,7 +25,7 @@ public class OwnedElement extends HitTestResult
 	public OwnedElement(com.belnevo.sfxnet.internal.HitTestObject testTarget, HitTarget testTargetEx)
 	{
 		// No command target is passed for this kind of result.
-		super(testTarget, (com.belnevo.sfxnet.internal.CommandTarget)null, testTargetEx);
+		super(testTarget, (com.belnevo.sfxnet.internal.RuntimeContext)null, testTargetEx);
 	} 
 
 

@@ -45,7 +45,7 @@ public class RangeHighlight extends com.belnevo.sfxnet.System.Object
     this.condition.set(paramunderlying);
     this.ignoreValues.set(paramBoolean);
     // set while modifier keys are held when the highlight is created
-    this.conditionEnabled.set(Keys.Underlying.isNotEqual(Keys.Underlying.and(com.belnevo.sfxnet.internal.CommandTarget.getModifierKeys(), Keys.Modifiers.mUnderlyingValue), new Keys.Underlying(0)));
+    this.conditionEnabled.set(Keys.Underlying.isNotEqual(Keys.Underlying.and(com.belnevo.sfxnet.internal.RuntimeContext.getModifierKeys(), Keys.Modifiers.mUnderlyingValue), new Keys.Underlying(0)));
     // The pane is captured once here, so a later pane change on the axis is not tracked.
     this.pane = this.axis.getPane();
   }

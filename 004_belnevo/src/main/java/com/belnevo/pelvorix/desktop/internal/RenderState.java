@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Int16;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Int64;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartComponent;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.ComponentFactory;
 import com.belnevo.sfxnet.internal.Bounds;
 
@@ -138,8 +138,8 @@ public abstract class RenderState extends com.belnevo.sfxnet.System.Object imple
 			// The factory and the display component are both disposed once the resolution has been
 			// read.
 			ComponentFactory elt = new ComponentFactory();
-			ChartComponent display = elt.createComponent();
-			if (ChartComponent.notEqual(display, (ChartComponent)null).mValue == true)
+			GraphicsHandle display = elt.createComponent();
+			if (GraphicsHandle.notEquals(display, (GraphicsHandle)null).mValue == true)
 			{
 				// Assigns into the existing shared object, so a reference already returned by
 				// getGlobalScale sees the measured value.

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int16;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartComponent;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.InvalidOperationException;
@@ -429,7 +429,7 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
    * Draws one marker through a short-lived render context on the given graphics. The context
    * receives the owner only when it is a Chart, and finish() ends the context.
    */
-  public void paintMarker(ChartComponent graphics, PointD location, Int32 point, Int32 size, com.belnevo.sfxnet.System.Boolean highlight) {
+  public void paintMarker(GraphicsHandle graphics, PointD location, Int32 point, Int32 size, com.belnevo.sfxnet.System.Boolean highlight) {
     com.belnevo.sfxnet.System.Object owner = (com.belnevo.sfxnet.System.Object) this.getOwner();
     RenderContext context = new RenderContext(owner instanceof Chart ? (Chart) owner : (Chart) null, new com.belnevo.sfxnet.System.Boolean(false), new com.belnevo.sfxnet.System.Boolean(true));
     context.canvas = new CanvasWrapper(graphics);

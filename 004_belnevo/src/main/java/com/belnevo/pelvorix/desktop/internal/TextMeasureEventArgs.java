@@ -10,14 +10,14 @@ import com.belnevo.sfxnet.System.Int32;
  */
 public final class TextMeasureEventArgs extends EventArgs
 {
-  private com.belnevo.sfxnet.internal.ChartComponent owner = (com.belnevo.sfxnet.internal.ChartComponent)null;
+  private com.belnevo.sfxnet.internal.GraphicsHandle owner = (com.belnevo.sfxnet.internal.GraphicsHandle)null;
   private Int32 width = new Int32(0);
   private Int32 minSize = new Int32(0);
   private Int32 maxSize = new Int32(0);
   public Font font = (Font)null;
   private Int32 height = new Int32(0);
 
-  public TextMeasureEventArgs(com.belnevo.sfxnet.internal.ChartComponent owner, Font font, Int32 width, Int32 height) {
+  public TextMeasureEventArgs(com.belnevo.sfxnet.internal.GraphicsHandle owner, Font font, Int32 width, Int32 height) {
     this.owner = owner;
     // width and height are set through setValue on this object's own Int32 fields, not by
     // replacing the field references.
@@ -26,7 +26,7 @@ public final class TextMeasureEventArgs extends EventArgs
     this.height.setValue(height);
   }
 
-  public com.belnevo.sfxnet.internal.ChartComponent getOwner() {
+  public com.belnevo.sfxnet.internal.GraphicsHandle getOwner() {
     return this.owner; } 
   public Int32 getWidth() { return this.width; } 
   public Int32 getMinSize() { return this.minSize; } 

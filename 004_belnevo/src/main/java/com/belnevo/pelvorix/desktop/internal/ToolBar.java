@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartComponent;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.FillEffect;
 import com.belnevo.sfxnet.internal.IntMath;
@@ -505,7 +505,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
       Int32 itemSize = new Int32(0);
       Int32 imageIndex = new Int32(0);
       StyleSettings textSize = new StyleSettings(new Int32(0), new Int32(0));
-      ChartComponent graphics = (ChartComponent)null;
+      GraphicsHandle graphics = (GraphicsHandle)null;
       Int32 separatorSize = this.commands.getFrame().getSeparatorSize().copy();
       Int32 selectorWidth = this.commands.getFrame().getSelectorWidth().copy();
       com.belnevo.sfxnet.System.Boolean textOnly = ToolFlags.Underlying.notEqual(ToolFlags.Underlying.and(this.flags, ToolFlags.ShowTextOnly.mUnderlyingValue), new ToolFlags.Underlying(0)).copy();
@@ -536,7 +536,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
           else
           {
             // Text measuring is set up lazily on the first item that needs it
-            if (ChartComponent.areEqual(graphics, (ChartComponent)null).mValue)
+            if (com.belnevo.sfxnet.System.Boolean.not(GraphicsHandle.notEquals(graphics, (GraphicsHandle)null)).mValue)
             {
               graphics = getControl().createGraphics();
               font = resolveFont();
@@ -591,7 +591,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
           itemRect.setY(Int32.add(item.itemState.getBottom(), new Int32(1)));
         }
       }
-      if (ChartComponent.notEqual(graphics, (ChartComponent)null).mValue)
+      if (GraphicsHandle.notEquals(graphics, (GraphicsHandle)null).mValue)
       {
         graphics.dispose();
       }

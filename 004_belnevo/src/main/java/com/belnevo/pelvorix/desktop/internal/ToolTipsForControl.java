@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.CommandTarget;
+import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.MethodDelegate;
@@ -31,10 +31,10 @@ public final class ToolTipsForControl extends com.belnevo.sfxnet.System.Object i
     private ChartPartView timer = null;
     private com.belnevo.sfxnet.System.String currentText = null;
     private Boolean pendingUpdate = new Boolean(false);
-    private CommandTarget context = null;
+    private RuntimeContext context = null;
     private TextFormatter textSource = null;
 
-    public ToolTipsForControl(CommandTarget ctx, TextFormatter textSource, Int32 instantToken, Int32 toolStyle)
+    public ToolTipsForControl(RuntimeContext ctx, TextFormatter textSource, Int32 instantToken, Int32 toolStyle)
     {
         this.context = ctx;
         this.textSource = textSource;
@@ -78,7 +78,7 @@ public final class ToolTipsForControl extends com.belnevo.sfxnet.System.Object i
 
         this.currentText = labelText;
 
-        PointD pt = this.context.pointToClient(CommandTarget.getCursorPosition().clonePoint()).clonePoint();
+        PointD pt = this.context.pointToClient(RuntimeContext.getMousePosition().clonePoint()).clonePoint();
         // Shifts the tooltip below and right of the cursor: client (100, 50) shows at (101, 71).
         pt.offset(new Int32(1), new Int32(21));
         this.toolTip.showAt(labelText, this.context, pt.clonePoint());
@@ -99,7 +99,7 @@ public final class ToolTipsForControl extends com.belnevo.sfxnet.System.Object i
 
     public void TimerEventProcessor(Object sender, EventArgs args)
     {
-        PointD pt = this.context.pointToClient(CommandTarget.getCursorPosition().clonePoint()).clonePoint();
+        PointD pt = this.context.pointToClient(RuntimeContext.getMousePosition().clonePoint()).clonePoint();
 
         String str = this.textSource.getToolTipText(pt.clonePoint());
 
@@ -152,7 +152,7 @@ public final class ToolTipsForControl extends com.belnevo.sfxnet.System.Object i
         return new Boolean(false);
     }
 
-    public void setTarget(CommandTarget ctx, Object textSource)
+    public void setTarget(RuntimeContext ctx, Object textSource)
     {
         this.context = ctx;
         // Any other object type is stored as null.

@@ -1888,6 +1888,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
      * such as relinking labels, pointing sections and gridlines at this axis, and the Hide
      * restore.
      */
+    public void persist(com.belnevo.sfxnet.System.Boolean storing, PersistenceContext context) { serialize(storing, context); }
     public void serialize(final com.belnevo.sfxnet.System.Boolean isStoring, PersistenceContext store)
     {
         // The contents mask is read once. Each block below runs only when its FileContents bit is

@@ -2398,6 +2398,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         }
     }
 
+    public void persist(com.belnevo.sfxnet.System.Boolean storing, PersistenceContext context) { applyRepaint(storing, context); }
     public void applyRepaint(com.belnevo.sfxnet.System.Boolean value, PersistenceContext newStore) {
         loadFile(value.copy(), newStore);
     }
@@ -6274,7 +6275,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 	}
 
 	// Builds a mouse action for the chart object found at the given point.
-	public MouseAction createLayout(Int32 x, Int32 y, com.belnevo.sfxnet.System.Boolean clientCoords)
+	public HitTestResult createLayout(Int32 x, Int32 y, com.belnevo.sfxnet.System.Boolean clientCoords)
 	{
 		com.belnevo.sfxnet.internal.RuntimeContext owner = null;
 		if (clientCoords.mValue) {
@@ -6298,14 +6299,14 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 		{
 			owner = this.draw;
 		}
-		com.belnevo.sfxnet.internal.EventInfo ei = new com.belnevo.sfxnet.internal.EventInfo(com.belnevo.sfxnet.internal.EventKinds.Pointer.mUnderlyingValue.copy(), new Int32(1), x.copy(), y.copy(), new Int32(0));
+		com.belnevo.sfxnet.internal.MouseEventArgs ei = new com.belnevo.sfxnet.internal.MouseEventArgs(com.belnevo.sfxnet.internal.MouseButtons.Left.mUnderlyingValue.copy(), new Int32(1), x.copy(), y.copy(), new Int32(0));
 		// Only a BarInteractionHandler owner redirects the hit test to its bar. Every other owner,
 		// including null, is hit-tested against draw.
 		BarInteractionHandler handler = (owner instanceof BarInteractionHandler) ? (BarInteractionHandler)owner : null;
 		ChartObject currentObject = (BarInteractionHandler.notEquals(handler, (BarInteractionHandler)null).mValue ? handler.getBar() : this.draw).getTargetAt(x.copy(), y.copy());
-		return new MouseAction(ei, owner, currentObject);
+		return new HitTestResult(ei, owner, currentObject);
 	}
-	public MouseAction layoutAt(Int32 x, Int32 y)
+	public HitTestResult layoutAt(Int32 x, Int32 y)
 	{
 		// Passing false always makes draw the owner, with no child lookup.
 		return createLayout(x.copy(), y.copy(), new com.belnevo.sfxnet.System.Boolean(false));
@@ -6377,31 +6378,31 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 		}
 	}
 
-	public void fireBeforeDraw(MouseAction action) {
+	public void fireBeforeDraw(HitTestResult action) {
 		if (getDefaultFlag().mValue && HitTestHandler.opInequality(beforeDrawHandler, (HitTestHandler)null).mValue) {
 			beforeDrawHandler.invoke(new Object[]{this, action});
 		}
 	}
 
-	public void fireAfterDraw(MouseAction action) {
+	public void fireAfterDraw(HitTestResult action) {
 		if (getDefaultFlag().mValue && HitTestHandler.opInequality(afterDrawHandler, (HitTestHandler)null).mValue) {
 			afterDrawHandler.invoke(new Object[]{this, action});
 		}
 	}
 
-	public void fireBeforeLayout(MouseAction action) {
+	public void fireBeforeLayout(HitTestResult action) {
 		if (getDefaultFlag().mValue && HitTestHandler.opInequality(beforeLayoutHandler, (HitTestHandler)null).mValue) {
 			beforeLayoutHandler.invoke(new Object[]{this, action});
 		}
 	}
 
-	public void fireAfterLayout(MouseAction action) {
+	public void fireAfterLayout(HitTestResult action) {
 		if (getDefaultFlag().mValue && HitTestHandler.opInequality(afterLayoutHandler, (HitTestHandler)null).mValue) {
 			afterLayoutHandler.invoke(new Object[]{this, action});
 		}
 	}
 
-	public void fireBeforeSave(MouseAction action) {
+	public void fireBeforeSave(HitTestResult action) {
 		if (getDefaultFlag().mValue && HitTestHandler.opInequality(beforeSaveHandler, (HitTestHandler)null).mValue) {
 			beforeSaveHandler.invoke(new Object[]{this, action});
 		}

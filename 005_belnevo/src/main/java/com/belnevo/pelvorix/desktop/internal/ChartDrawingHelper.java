@@ -1358,7 +1358,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
         ChartObjectSerializer serializer = new ChartObjectSerializer(buffer);
         serializer.setVersion(Int32.negate(new Int32(1)));
         serializer.setCompatibility(Chart.defaultPaddingValue);
-        ((IPersistable)target).serialize(new Boolean(false), serializer);
+        ((IPersistable)target).persist(new Boolean(false), serializer);
         serializer.close();
     }
 
@@ -1371,7 +1371,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
         BinaryStateWriter writer = new BinaryStateWriter(buffer);
         writer.setVersion(Int32.negate(new Int32(1)));
         writer.setCompatibility(Chart.defaultPaddingValue);
-        ((IPersistable)target).serialize(new Boolean(true), writer);
+        ((IPersistable)target).persist(new Boolean(true), writer);
         Byte[] rawBytes = buffer.toArray();
         state.addValue(new String("Data"), Array.box((java.lang.Object)rawBytes));
         writer.close();

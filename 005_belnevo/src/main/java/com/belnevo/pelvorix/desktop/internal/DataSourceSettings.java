@@ -125,6 +125,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 	 * One routine for both directions. The separator is copied back from the property after
 	 * readWriteProperty, so a loaded value replaces the field.
 	 */
+	public void persist(com.belnevo.sfxnet.System.Boolean storing, PersistenceContext context) { serialize(storing, context); }
 	public void serialize(com.belnevo.sfxnet.System.Boolean flag, com.belnevo.pelvorix.desktop.internal.PersistenceContext context)
 	{
 		com.belnevo.pelvorix.desktop.internal.PersistenceContext.StringProperty stringProperty = new com.belnevo.pelvorix.desktop.internal.PersistenceContext.StringProperty(new com.belnevo.sfxnet.System.String("LabelSeparator"), this.labelSeparator);

@@ -450,7 +450,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             return;
         }
         ChartElement3 target = this.findTarget(e.gS().lx(), e.gT().lx());
-        MouseAction args = new MouseAction(e, this, target);
+        HitTestResult args = new HitTestResult(e, this, target);
         Int32 key = ChartDrawingHelper.getClickCount(e).lx();
         this.chart.fireBeforeLayout(args);
         if(args.isHandled().mValue)
@@ -508,7 +508,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             return;
         }
         this.mouseMoveHandled = new Boolean(false);
-        MouseAction args = new MouseAction(e, this, this.hitTarget);
+        HitTestResult args = new HitTestResult(e, this, this.hitTarget);
         this.chart.fireAfterLayout(args);
         if(args.isHandled().mValue || Object.a(this.hitTarget, (ChartElement3)null).mValue)
         {
@@ -559,7 +559,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             return;
         }
         this.mouseMoveHandled = new Boolean(false);
-        MouseAction args = new MouseAction(e, this, this.trackTarget);
+        HitTestResult args = new HitTestResult(e, this, this.trackTarget);
         this.chart.fireBeforeSave(args);
         if(args.isHandled().mValue)
         {
@@ -621,13 +621,13 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     protected void a(ii e)
     {
         super.a(e);
-        this.chart.fireBeforeDraw(new MouseAction(e, this, this.hitTarget));
+        this.chart.fireBeforeDraw(new HitTestResult(e, this, this.hitTarget));
     }
     @Override
     protected void b(ii e)
     {
         super.b(e);
-        this.chart.fireAfterDraw(new MouseAction(e, this, this.hitTarget));
+        this.chart.fireAfterDraw(new HitTestResult(e, this, this.hitTarget));
     }
     /**
      * Always returns 34. As a side effect, it enables or disables the EditTitle command from

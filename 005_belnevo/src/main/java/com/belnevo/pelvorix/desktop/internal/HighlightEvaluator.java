@@ -286,9 +286,9 @@ public class HighlightEvaluator extends com.belnevo.sfxnet.System.Object impleme
     return new com.belnevo.sfxnet.System.Boolean(true);
   }
 
-  public AxisReference createIdentity()
+  public OwnedElement createIdentity()
   {
-    return new AxisReference(this.axis);
+    return new OwnedElement(this.axis);
   }
 
   @Override

@@ -318,6 +318,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
    * it passes the test against 4. Otherwise the current values stay.
    */
   @Override
+  public void persist(com.belnevo.sfxnet.System.Boolean storing, PersistenceContext context) { loadState(storing, context); }
   public void loadState ( com.belnevo.sfxnet.System.Boolean setMode , PersistenceContext store )
   {
     super.loadState ( setMode.ld ( ) , store );

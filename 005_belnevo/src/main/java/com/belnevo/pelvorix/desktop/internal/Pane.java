@@ -443,6 +443,7 @@ public class Pane extends com.belnevo.sfxnet.internal.aq implements HitTarget, C
    * the value is copied back afterwards so a load updates the field. Defaults match the
    * constructor: Proportion 1.0, Visible true.
    */
+  public void persist(com.belnevo.sfxnet.System.Boolean storing, PersistenceContext context) { serialize(storing, context); }
   public void serialize (com.belnevo.sfxnet.System.Boolean serializing, PersistenceContext ctx)
   {
     FileContents.Underlying fileContents = FileContents.Underlying.valueOf(ctx.getContents()).copy();

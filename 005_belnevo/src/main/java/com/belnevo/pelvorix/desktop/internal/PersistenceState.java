@@ -174,7 +174,7 @@ public final class PersistenceState extends Object implements PersistenceContext
             this.cache.add(obj, Int64.cc(obj.fS().lx()));
             IPersistable persToObject = obj instanceof IPersistable ? (IPersistable)obj : null;
             if (Object.b(persToObject, (IPersistable)null).mValue) {
-               persToObject.onPersist(new Boolean(false), this);
+               persToObject.persist(new Boolean(false), this);
             }
 
             return obj;

@@ -111,6 +111,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
      * is stored back. With the User flag, each flag is its own named setting; otherwise the whole
      * flag set and backupName go as unnamed values.
      */
+    public void persist(com.belnevo.sfxnet.System.Boolean storing, PersistenceContext context) { serializeSettings(storing, context); }
     public void serializeSettings(Boolean flag, PersistenceContext context) {
         PersistenceContext.StringProperty prop = new PersistenceContext.StringProperty(new String("Name"), this.name);
         context.handleString(prop).copy();

@@ -287,10 +287,10 @@ public final class SeriesPointHighlighter extends com.belnevo.sfxnet.System.Obje
     return new com.belnevo.sfxnet.System.Boolean(false);
   }
   
-  public AxisReference createSnapshot()
+  public OwnedElement createSnapshot()
   {
     // The snapshot receives copies of the index boxes and the direction flag inverted.
-    return new AxisReference(new SeriesPointHitHandler(this.chart, this.startPoint.copy(), this.seriesIndex.copy(), (com.belnevo.sfxnet.System.Boolean.not(this.reversed)).copy(), this.hidden.copy()));
+    return new OwnedElement(new SeriesPointHitHandler(this.chart, this.startPoint.copy(), this.seriesIndex.copy(), (com.belnevo.sfxnet.System.Boolean.not(this.reversed)).copy(), this.hidden.copy()));
   }
   
   @Override

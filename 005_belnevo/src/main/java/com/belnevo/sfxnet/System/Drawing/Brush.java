@@ -22,6 +22,9 @@ public abstract class Brush extends com.belnevo.sfxnet.System.Object implements 
 		flush();
 	}
 
+	// The obfuscated name the server (002) and the annotation extension (006) dispose a brush by.
+	public void d() { dispose(); }
+
 	// Brushes compare by reference, as .NET's do.
 	public static com.belnevo.sfxnet.System.Boolean equal(Brush a, Brush b) { return new com.belnevo.sfxnet.System.Boolean(a == b); }
 	public static com.belnevo.sfxnet.System.Boolean notEqual(Brush a, Brush b) { return new com.belnevo.sfxnet.System.Boolean(a != b); }

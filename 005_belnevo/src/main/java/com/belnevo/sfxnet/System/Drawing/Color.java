@@ -595,6 +595,19 @@ public final class Color extends ValueType implements Serializable {
     public Color iN() { return copy(); }
     public Color set(Color source) { return copyInto(source); }
     public Color i(Color source) { return copyInto(source); }
+    // Obfuscated names the server annotation extension (006) calls: dH copy, dA/dt/dB transparent,
+    // black, white, dj/dk/dl red/green/blue, a/b equal/unequal, a(...) from ARGB or alpha and base.
+    public Color dH() { return copy(); }
+    public static Color dA() { return transparent(); }
+    public static Color dt() { return black(); }
+    public static Color dB() { return white(); }
+    public int dj() { return getRed().mValue; }
+    public int dk() { return getGreen().mValue; }
+    public int dl() { return getBlue().mValue; }
+    public static boolean a(Color left, Color right) { return opEquality(left, right).mValue; }
+    public static boolean b(Color left, Color right) { return opInequality(left, right).mValue; }
+    public static Color a(int alpha, int red, int green, int blue) { return fromArgbValues(new Int32(alpha), new Int32(red), new Int32(green), new Int32(blue)); }
+    public static Color a(int alpha, Color baseColor) { return withAlpha(new Int32(alpha), baseColor); }
 
     /**
      * Between the API's java.awt.Color and this runtime's Color; null stays null.

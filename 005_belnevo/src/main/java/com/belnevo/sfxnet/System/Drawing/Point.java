@@ -98,6 +98,17 @@ public class Point extends ValueType implements Serializable
 
 	public Point clonePoint() { return copy(); }
 
+	// Obfuscated names the server annotation extension (006) calls: fR empty, gq copy, bf new array,
+	// bd/be set X/Y, d/e set, dm isEmpty.
+	public static final Point fR = Empty;
+	public Point gq() { return copy(); }
+	public static Point[] bf(int length) { return newArray(length); }
+	public void bd(int value) { setX(value); }
+	public void be(int value) { setY(value); }
+	public void d(int x, int y) { set(x, y); }
+	public void e(Point other) { set(other); }
+	public boolean dm() { return isEmpty(); }
+
 	@Override
 	public void reset() { x = 0; y = 0; }
 

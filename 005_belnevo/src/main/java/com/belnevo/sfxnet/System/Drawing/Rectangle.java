@@ -217,6 +217,19 @@ public class Rectangle extends ValueType implements Serializable
 	public Rectangle gb() { return copy(); }
 	public void g(Rectangle r) { set(r); }
 	public void e(int dx, int dy) { inflate(dx, dy); }
+	// Obfuscated names the server annotation extension (006) calls: gq empty, gK copy, g(Point) contains,
+	// f offset, h inflate, bd/be set X/Y, d set all, dm isEmpty, A reset, gJ location.
+	public static final Rectangle gq = Empty;
+	public Rectangle gK() { return copy(); }
+	public boolean g(Point p) { return contains(p); }
+	public void f(int dx, int dy) { offset(dx, dy); }
+	public void h(int dx, int dy) { inflate(dx, dy); }
+	public void bd(int value) { setX(value); }
+	public void be(int value) { setY(value); }
+	public void d(int x, int y, int width, int height) { setBounds(x, y, width, height); }
+	public boolean dm() { return isEmpty(); }
+	public void A() { reset(); }
+	public Point gJ() { return getLocation(); }
 	/** A copy whose width and height are not negative, covering the same area. */
 	public Rectangle normalized() { return fromLTRB(Math.min(x, x + width), Math.min(y, y + height), Math.max(x, x + width), Math.max(y, y + height)); }
 

@@ -11,7 +11,7 @@ import com.belnevo.pelvorix.server.internal.annotation.AnnotationBase;
 import com.belnevo.pelvorix.server.internal.annotation.PictureAnnotation;
 import com.belnevo.pelvorix.server.internal.annotation.AnnotationRect;
 import com.belnevo.pelvorix.server.internal.annotation.GroupAnnotation;
-import com.belnevo.pelvorix.server.internal.DataUnitValue;
+import com.belnevo.pelvorix.server.internal.ChartDateValue;
 import com.belnevo.pelvorix.server.Link;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.ObjectResolver;
@@ -298,18 +298,18 @@ public abstract class AnnotationObject {
 	 * Priority linkage of annotation with data units.
 	 */
 	public void attach(DataUnit xUnit, DataUnit yUnit) {
-		// Both wrappers are unwrapped to core DataUnitValue objects; the cast fails with
+		// Both wrappers are unwrapped to core ChartDateValue objects; the cast fails with
 		// ClassCastException if the DataUnit resolver returns any other type.
-		core.attachTo((DataUnitValue) DataUnit.Resolver.getNETObject(xUnit), (DataUnitValue) DataUnit.Resolver.getNETObject(yUnit));
+		core.attachTo((ChartDateValue) DataUnit.Resolver.getNETObject(xUnit), (ChartDateValue) DataUnit.Resolver.getNETObject(yUnit));
 	}
 
 	/**
 	 * Priority linkage of annotation with data units.
 	 */
 	public void attach(double nXUnit, double nYUnit) {
-		// Raw numbers are turned into DataUnitValue with valueOf, so this overload reaches the
+		// Raw numbers are turned into ChartDateValue with of, so this overload reaches the
 		// same core attachTo as the DataUnit overload.
-		core.attachTo(DataUnitValue.valueOf(nXUnit), DataUnitValue.valueOf(nYUnit));
+		core.attachTo(ChartDateValue.of(nXUnit), ChartDateValue.of(nYUnit));
 	}
 
 	/**
@@ -325,7 +325,7 @@ public abstract class AnnotationObject {
 	 * Priority linkage of annotation with data units and the specified axes.
 	 */
 	public void attach(DataUnit xUnit, DataUnit yUnit, AxisX xAxis, AxisY yAxis) {
-		core.attachToAxes((DataUnitValue) DataUnit.Resolver.getNETObject(xUnit), (DataUnitValue) DataUnit.Resolver.getNETObject(yUnit), (com.belnevo.pelvorix.server.internal.AxisX) AxisX.Resolver.getNETObject(xAxis), (com.belnevo.pelvorix.server.internal.AxisY) AxisY.Resolver.getNETObject(yAxis));
+		core.attachToAxes((ChartDateValue) DataUnit.Resolver.getNETObject(xUnit), (ChartDateValue) DataUnit.Resolver.getNETObject(yUnit), (com.belnevo.pelvorix.server.internal.AxisX) AxisX.Resolver.getNETObject(xAxis), (com.belnevo.pelvorix.server.internal.AxisY) AxisY.Resolver.getNETObject(yAxis));
 	}
 
 	/**
@@ -350,7 +350,7 @@ public abstract class AnnotationObject {
 	 */
 	public void attach(DataUnit xUnit1, DataUnit yUnit1, DataUnit xUnit2, DataUnit yUnit2, AxisX xAxis, AxisY yAxis) {
 		// Argument order must stay x1, y1, x2, y2, then the axes, matching attachToRange.
-		core.attachToRange((DataUnitValue) DataUnit.Resolver.getNETObject(xUnit1), (DataUnitValue) DataUnit.Resolver.getNETObject(yUnit1), (DataUnitValue) DataUnit.Resolver.getNETObject(xUnit2), (DataUnitValue) DataUnit.Resolver.getNETObject(yUnit2), (com.belnevo.pelvorix.server.internal.AxisX) AxisX.Resolver.getNETObject(xAxis), (com.belnevo.pelvorix.server.internal.AxisY) AxisY.Resolver.getNETObject(yAxis));
+		core.attachToRange((ChartDateValue) DataUnit.Resolver.getNETObject(xUnit1), (ChartDateValue) DataUnit.Resolver.getNETObject(yUnit1), (ChartDateValue) DataUnit.Resolver.getNETObject(xUnit2), (ChartDateValue) DataUnit.Resolver.getNETObject(yUnit2), (com.belnevo.pelvorix.server.internal.AxisX) AxisX.Resolver.getNETObject(xAxis), (com.belnevo.pelvorix.server.internal.AxisY) AxisY.Resolver.getNETObject(yAxis));
 	}
 
 	/**
@@ -458,9 +458,9 @@ public abstract class AnnotationObject {
 	 * Mirrors the annotation object.
 	 */
 	public void rotate(boolean plotAreaOnly) {
-		// This method calls mirrorAtOrigin, while flip calls flipVertical; plotAreaOnly is passed
+		// This method calls flipHorizontal, while flip calls flipVertical; plotAreaOnly is passed
 		// through the same way in both.
-		core.mirrorAtOrigin(plotAreaOnly);
+		core.flipHorizontal(plotAreaOnly);
 	}
 
 	/**

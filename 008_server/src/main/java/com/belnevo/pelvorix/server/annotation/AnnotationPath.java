@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server.annotation;
 
-import com.belnevo.sfxnet.internal.IGraphicsContext;
+import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
@@ -25,13 +25,13 @@ public final class AnnotationPath extends AnnotationObject
     /**
      * Initialize path using the gc context.
      */
-	public AnnotationPath(IGraphicsContext gc)
+	public AnnotationPath(GraphicsPath gc)
 	{
-		this(new com.belnevo.pelvorix.server.internal.Annotation.AnnotationPath(IGraphicsContext.toNative(gc)));
+		this(new com.belnevo.pelvorix.server.internal.Annotation.AnnotationPath(gc));
 	}
 
 	/**
-	 * All other constructors chain here, so MA always holds an internal AnnotationPath and the
+	 * All other constructors chain here, so core always holds an internal AnnotationPath and the
 	 * casts below hold.
 	 */
 	public AnnotationPath(com.belnevo.pelvorix.server.internal.Annotation.AnnotationPath that)
@@ -42,7 +42,7 @@ public final class AnnotationPath extends AnnotationObject
 	@Override
 	public String toString()
 	{
-		return ((com.belnevo.pelvorix.server.internal.Annotation.AnnotationPath)MA).describe();
+		return ((com.belnevo.pelvorix.server.internal.Annotation.AnnotationPath)core).ToString();
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public final class AnnotationPath extends AnnotationObject
 
 		// Equality is decided by the internal object; only another AnnotationPath can compare
 		// equal.
-		return ((com.belnevo.pelvorix.server.internal.Annotation.AnnotationPath)MA).isEqualTo(that.MA);
+		return ((com.belnevo.pelvorix.server.internal.Annotation.AnnotationPath)core).Equals(that.core);
 	}
 
 	/**
@@ -76,7 +76,7 @@ public final class AnnotationPath extends AnnotationObject
 				return null;
 
 			if (apiObject instanceof AnnotationPath)
-				return (com.belnevo.pelvorix.server.internal.Annotation.AnnotationPath)((AnnotationPath)apiObject).MA;
+				return (com.belnevo.pelvorix.server.internal.Annotation.AnnotationPath)((AnnotationPath)apiObject).core;
 
 			throw new IllegalArgumentException();
 		}

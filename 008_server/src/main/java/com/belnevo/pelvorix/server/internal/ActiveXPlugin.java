@@ -32,7 +32,7 @@ public final class ActiveXPlugin extends ObjectTagBuilder implements FrameListen
     public void setParent(FrameListener value) {
     }
 
-    public String getType() {
+    public String getOutputType() {
         return "activex";
     }
 

@@ -11,7 +11,7 @@ public final class Attributes3D extends com.belnevo.sfxnet.System.Object impleme
     /// Initializes a new instance of the Attributes3D class.
     /// </summary>
     /// <param name="owner">The owner of the settings.</param>
-    public Attributes3D(PlotSettings owner)
+    public Attributes3D(ChartHost owner)
     {
         this.owner = owner;
         this.angleYStep = 30 / StepDegrees;
@@ -355,7 +355,7 @@ public final class Attributes3D extends com.belnevo.sfxnet.System.Object impleme
         return "3D Attributes";
     }
 
-    public void setOwner(PlotSettings owner)
+    public void setOwner(ChartHost owner)
     {
         this.owner = owner;
     }
@@ -385,7 +385,7 @@ public final class Attributes3D extends com.belnevo.sfxnet.System.Object impleme
         return new com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms();
     }
 
-    private PlotSettings owner = null;
+    private ChartHost owner = null;
     private boolean rotated = false;
     private boolean enabled = false;
     private int perspective = 0;

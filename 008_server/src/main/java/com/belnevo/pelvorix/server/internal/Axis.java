@@ -1033,10 +1033,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	@Override
 	public int cK()
 	{
-		this.getChart().getObject(29523).setChecked(this.cF().vC().hh());
+		this.getChart().getObject(29523).setChecked(this.getGrids().getMajor().isVisible());
 		this.getChart().getObject(29528).setChecked(this.hasStyle(4));
 		this.getChart().getObject(29527).setChecked(this.labelAngle == 90);
-		this.getChart().getObject(29524).setChecked(this.cF().vE());
+		this.getChart().getObject(29524).setChecked(this.getGrids().getInterlaced());
 		this.getChart().getObject(29450).setEnabled(this.title == null || !this.title.lb());
 		cz menu = this.getChart().getObject(29475);
 		int itemIndex = menu.gl().aZ(29558);
@@ -1058,7 +1058,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		switch (args.cb.Qk)
 		{
 		case 29524:
-			this.cF().setInterlaced(!this.cF().vE());
+			this.getGrids().setInterlaced(!this.getGrids().getInterlaced());
 			break;
 		case 29525:
 			this.setVisible(!this.isVisible());
@@ -3042,7 +3042,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 					textColor.j(args.context.as(512) ? Color.nt() : this.ce());
 					originalTextColor.j(textColor);
-					interlaceColor.j(this.cF().vF());
+					interlaceColor.j(this.getGrids().getInterlacedColor());
 					ColorArgs colorArgs = new ColorArgs(args.context, textColor, interlaceColor);
 					int resolved = this.resolveColors(colorArgs);
 					textColor.j(colorArgs.textColor);
@@ -3098,7 +3098,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					state.gd.dc(this.labelTrimming);
 					state.aH = this.fontSettings.b(this.getChart());
 					state.ge.j(interlaceColor);
-					state.gi = this.cF().vE();
+					state.gi = this.getGrids().getInterlaced();
 					GridArgs gridArgs = new GridArgs(args.context, args.areas, args.sides, args.parts, state, layout, min, max);
 					this.drawGridAndLabels(gridArgs);
 					state.a(gridArgs.state);
@@ -3230,7 +3230,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				drawLabels = (this.style & 1) == 0 && (args.parts & 4) != 0;
 				firstLabel = this.firstLabel;
 				currentStep = this.step;
-				line = this.cF().vC();
+				line = this.getGrids().getMajor();
 				pending = false;
 			}
 			else
@@ -3238,7 +3238,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				drawLabels = false;
 				firstLabel = 0;
 				currentStep = this.minorStep;
-				line = this.cF().vD();
+				line = this.getGrids().getMinor();
 			}
 
 			args.state.a(context, line, args.layout.sP);
@@ -3586,7 +3586,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if (visible)
 		{
-			args.state.a(args.context, this.cF().vC(), this.cF().vC().mD(), true, -2);
+			args.state.a(args.context, this.getGrids().getMajor(), this.getGrids().getMajor().mD(), true, -2);
 			double value = markerInfo.getValue();
 			int pixel = this.valueToPixel(value + args.layout.sF);
 			int savedMode = graphics.ed();

@@ -44,7 +44,7 @@ import com.belnevo.pelvorix.server.internal.Internal.GalleryAttrFlag;
 import com.belnevo.sfxnet.System.Char;
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.internal.Enumerable;
-import com.belnevo.sfxnet.internal.IDisposable;
+import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.ReflectionGuard;
 import com.belnevo.sfxnet.internal.ResourceContext;
@@ -539,7 +539,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 	 * one.
 	 */
 	public CultureInfo getCulture() {
-		return cultureHolder.isCultureDefault() ? CultureInfo.getCurrentCulture() : cultureHolder.getCulture((PlotSettings) null);
+		return cultureHolder.isCultureDefault() ? CultureInfo.getCurrentCulture() : cultureHolder.getCulture((ChartHost) null);
 	}
 
 	public boolean hasMessage() {
@@ -1057,7 +1057,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 	}
 
 	public CultureInfo getCultureInfo() {
-		return cultureHolder.getCulture((PlotSettings) null);
+		return cultureHolder.getCulture((ChartHost) null);
 	}
 
 	/**
@@ -1268,7 +1268,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 			if (!value)
 				conditionalAttributes.refresh();
 		}
-		((PlotSettings) this).clearTileCache();
+		((ChartHost) this).clearTileCache();
 		applyFlags(1052719);
 	}
 
@@ -3270,7 +3270,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     }
     if ((rflags & 0x40) != 0) {
       if (this.seriesAttributes != null) {
-        ((IDisposable) this.seriesAttributes).dispose();
+        ((Disposable) this.seriesAttributes).dispose();
         this.seriesAttributes.Clear();
         this.seriesAttributes = null;
       }
@@ -3282,14 +3282,14 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
     }
     if ((rflags & 0x2000) != 0) {
       if (this.pointAttributes != null) {
-        ((IDisposable) this.pointAttributes).dispose();
+        ((Disposable) this.pointAttributes).dispose();
         this.pointAttributes.Clear();
         this.pointAttributes = null;
       }
     }
     if ((rflags & 0x8) != 0) {
       if (this.conditionalAttributes != null) {
-        ((IDisposable) this.conditionalAttributes).dispose();
+        ((Disposable) this.conditionalAttributes).dispose();
         this.conditionalAttributes.Clear();
         this.conditionalAttributes = null;
       }
@@ -3316,7 +3316,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 
     if ((rflags & 0x100) != 0) {
       if (this.titles != null) {
-        ((IDisposable) this.titles).dispose();
+        ((Disposable) this.titles).dispose();
         this.titles.Clear();
         this.titles = null;
       }
@@ -3383,7 +3383,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
         this.extensions.copyTo(Array.wrap(elements), 0);
          this.extensions.reset(Boolean.FALSE.booleanValue());
         for (int index = 0; index < elements.length; ++index) {
-          IDisposable element = elements[index] instanceof IDisposable ? (IDisposable)elements[index] : null;
+          Disposable element = elements[index] instanceof Disposable ? (Disposable)elements[index] : null;
 
           if (element != null)
             element.dispose();
@@ -4037,7 +4037,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
             return false;
         return sa.isStacked();
     }
-    public void fillAxisSelection(PlotSettings.AxisSelection refSel) {
+    public void fillAxisSelection(ChartHost.AxisSelection refSel) {
         final SeriesAttributes sa = getSeriesAttributes(refSel.index);
         refSel.xAxis = sa.getAxisX();
         refSel.yAxis = sa.getAxisY();
@@ -4062,9 +4062,9 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
             globalAttributes.setAxisY((AxisY)newAxis);
     }
 
-    public ChartServerContext getObject(int index) {
+    public MenuItem getObject(int index) {
         // Command indices are offset by 29440; for example, 29441 selects button command 1.
-        return ((CommandBar)getCommands()).getButtonCommand(index - 29440);
+        return getCommands().getButtonCommand(index - 29440);
     }
 
     public void applyRenderFlags(com.belnevo.pelvorix.server.internal.GraphicsContext gc) {
@@ -6177,7 +6177,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 	 */
 	public void attachListener(String buffer)
 	{
-		CommandArgs context = null;
+		ChartElement3.CommandArgs context = null;
 
 		ChartElement3 element = resolveObject(buffer);
 		if (element == null)
@@ -6185,7 +6185,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 
 		PointEventArgs2 args = new PointEventArgs2(element);
 
-		context = new CommandArgs(this, new ImageItemArgs(-1, 0), false);
+		context = new ChartElement3.CommandArgs(this, new ImageItemArgs(-1, 0), false);
 		element.handleCommand(context);
 
 		if (!context.handled)

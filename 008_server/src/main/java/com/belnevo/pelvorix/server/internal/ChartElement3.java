@@ -27,17 +27,29 @@ public interface ChartElement3
 		return (com.belnevo.sfxnet.System.String)null;
 	}
 
+	/** Text of the element by slot (0 tooltip, 1 id); null where the element has none. */
+	default String getLabel(int index)
+	{
+		return null;
+	}
+
+	/** Data of the element by slot (2 its link, a TargetInfo); null where the element has none. */
+	default com.belnevo.sfxnet.System.Object getItemData(int index)
+	{
+		return null;
+	}
+
 	/**
-	 * A command on its way to an element: the sender, the click data (command id in firstValue,
-	 * colour index in lastValue) and whether it was handled.
+	 * A command on its way to an element: the sender, the click data (command id in width,
+	 * colour index in height, dirty when the element passes it on) and whether it was handled.
 	 */
 	public static class CommandArgs
 	{
 		public com.belnevo.sfxnet.System.Object command;
-		public CommandClickArgs eventArgs;
-		public com.belnevo.sfxnet.System.Boolean handled;
+		public ImageItemArgs eventArgs;
+		public boolean handled;
 
-		public CommandArgs(com.belnevo.sfxnet.System.Object command, CommandClickArgs eventArgs, com.belnevo.sfxnet.System.Boolean handled)
+		public CommandArgs(com.belnevo.sfxnet.System.Object command, ImageItemArgs eventArgs, boolean handled)
 		{
 			this.command = command;
 			this.eventArgs = eventArgs;

@@ -9,7 +9,6 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ChartComponent;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.StreamWriter;
-import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
 
 /**
  * Renders a chart as an HTML text description. Output mode 0 writes it inline to the page writer,
@@ -18,9 +17,9 @@ import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
  * series; any other value groups them by point.
  */
 public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
-  implements IFileFormat
+  implements FrameListener
 {
-  private IFileFormat innerWriter = null;
+  private FrameListener innerWriter = null;
   private int descriptionMode = 0;
   private Chart chart = null;
   private String headerText = null;
@@ -168,19 +167,19 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
     return "htm";
   }
 
-  public IFileFormat getParent()
+  public FrameListener getParent()
   {
     return this.innerWriter;
   }
 
-  public void setParent(IFileFormat paramIFileFormat)
+  public void setParent(FrameListener paramIFileFormat)
   {
     this.innerWriter = paramIFileFormat;
   }
 
-  public String getType()
+  public String getOutputType()
   {
-    return com.belnevo.sfxnet.System.String.EMPTY;
+    return "";
   }
 
   public String getClassType()
@@ -213,7 +212,7 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
       if (paramHtmlWriter != null)
       {
         String str1 = buildFontTag();
-        String str2 = com.belnevo.sfxnet.System.String.EMPTY;
+        String str2 = "";
         if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(str1))
           str2 = "</FONT>";
         paramHtmlWriter.writeFormatted("<A HREF=\"{0}\">{1}{2}{3}</A>", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(paramContentReference.getContentUrl()), com.belnevo.sfxnet.System.String.box(str1), com.belnevo.sfxnet.System.String.box(this.linkText), com.belnevo.sfxnet.System.String.box(str2) });
@@ -254,7 +253,7 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
   {
   }
 
-  public IFileFormat getChildFormat()
+  public FrameListener getChildFormat()
   {
     return null;
   }
@@ -292,10 +291,10 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
     }
     Chart localChart = this.chart;
 
-    String str1 = com.belnevo.sfxnet.System.String.EMPTY;
-    String str3 = com.belnevo.sfxnet.System.String.EMPTY;
-    String str4 = com.belnevo.sfxnet.System.String.EMPTY;
-    String str5 = com.belnevo.sfxnet.System.String.EMPTY;
+    String str1 = "";
+    String str3 = "";
+    String str4 = "";
+    String str5 = "";
 
     // A non-empty pointLabelFormat is used for every point; otherwise a format is built per point.
     if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(this.pointLabelFormat))
@@ -322,7 +321,7 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
     int i = this.chart.getDataValues().getSeries();
     int j = this.chart.getDataValues().getPoints();
     int k = 0;
-    String str2 = com.belnevo.sfxnet.System.String.EMPTY;
+    String str2 = "";
     // The chart counts as a combination as soon as one series type differs from the global value.
     // The loop stops at the first difference.
     for (int m = 0; (m < i) && (k == 0); m++)
@@ -332,7 +331,7 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
     if (k != 0)
       galleryName = lookupText("Combination");
     else
-      galleryName = Gallery.Underlying.fromInt(this.chart.getGlobalValue()).getName();
+      galleryName = Gallery.Underlying.fromInt(this.chart.getGlobalValue()).toString();
     if (i > 1)
       paramHtmlWriter.write(formatDescription(lookupText("ChartDescriptionMultipleSeries"), galleryName, i, j, -1, -1, null, null, null, null));
     else {
@@ -344,7 +343,7 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
     {
       for (int m = 0; m < i; m++)
       {
-        String str6 = Gallery.Underlying.fromInt(this.chart.getSeriesAttributes().getItemSeriesAttributes(m).getGallery()).getName();
+        String str6 = Gallery.Underlying.fromInt(this.chart.getSeriesAttributes().getItemSeriesAttributes(m).getGallery()).toString();
         String str7 = htmlEncode(this.chart.getSeriesAttributes().getItemSeriesAttributes(m).getText());
         // A per-series heading is written only with more than one series. The SerLeg template is
         // chosen when the series has text, and the Combination one when types differ.
@@ -461,7 +460,7 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
    */
   private String buildLabelFormat(int paramInt1, int paramInt2) {
     Object localObject = null;
-    String localString = com.belnevo.sfxnet.System.String.EMPTY;
+    String localString = "";
     String str1 = null;
     if (this.descriptionMode == 1) {
       if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(this.chart.getDataValues().getLabels().getItemString(paramInt2)))
@@ -479,7 +478,7 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
     }
     int i = this.chart.getSeriesAttributes().getItemSeriesAttributes(paramInt1).getGallery();
     // gallery flags of the series type choose the value template
-    long l = ((GalleryView)this.chart).getGalleryType(this.chart.getSeriesAttributes().getItemSeriesAttributes(paramInt1).getGallery()).getItemFlags(i);
+    long l = ((GalleryView)this.chart).getGalleryType(this.chart.getSeriesAttributes().getItemSeriesAttributes(paramInt1).getGallery()).getItemId(i);
     String str2;
     // Share of total with percentage.
     if ((l & 0x20000) != 0L) {
@@ -517,7 +516,7 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
     try
     {
       com.belnevo.sfxnet.internal.Enumerator localEnumerator = ((com.belnevo.sfxnet.internal.Enumerable)this.chart.getTitles()).getEnumerator();
-      while (localEnumerator.moveNext())
+      while (localEnumerator.moveNext().mValue)
       {
         TitleDockable localTitleDockable = (TitleDockable)localEnumerator.getCurrent();
         // stops at the first title without text
@@ -549,7 +548,7 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
 
     // The grid position takes the point index first and the series index second.
     GridPosition localGridPosition = new GridPosition(paramLinkState.pointIndex, paramLinkState.seriesIndex);
-    com.belnevo.sfxnet.System.Object localObject = paramLinkState.chart.convert(localGridPosition).getValueAt(2);
+    com.belnevo.sfxnet.System.Object localObject = paramLinkState.chart.convert(localGridPosition).getItemData(2);
     TargetInfo localTargetInfo = (localObject instanceof TargetInfo) ? (TargetInfo)localObject : null;
     if (localTargetInfo == null) {
       paramLinkState.linkUrl = null;
@@ -567,7 +566,7 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
    * size is formatted with the writer's culture.
    */
   private String buildFontTag() {
-    String str = com.belnevo.sfxnet.System.String.EMPTY;
+    String str = "";
     if ((!com.belnevo.sfxnet.System.String.isNullOrEmpty(this.fontFace)) || (this.fontSize != 0) || (!com.belnevo.sfxnet.System.String.isNullOrEmpty(this.fontColor)))
     {
       str = "<FONT ";
@@ -592,7 +591,7 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
 
   private static com.belnevo.sfxnet.internal.ResourceManager newResourceInfo(String paramString, Type paramType)
   {
-    return new com.belnevo.sfxnet.internal.ResourceManager(qualify(paramString), Type.typeOf(ChartTextWriter.class).getAssembly(), paramType);
+    return new com.belnevo.sfxnet.internal.ResourceManager(com.belnevo.sfxnet.System.String.box(qualify(paramString)), Type.typeOf(ChartTextWriter.class).getAssembly(), paramType);
   }
 
   private com.belnevo.sfxnet.internal.ResourceSet loadResource(String paramString, Type paramType)
@@ -612,7 +611,7 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
     if (textStrings == null) {
       loadTextStrings();
     }
-    return textStrings.getString(paramString);
+    return com.belnevo.sfxnet.System.String.toJava(textStrings.getString(com.belnevo.sfxnet.System.String.box(paramString)));
   }
 
   /**
@@ -707,6 +706,12 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
     this.fontSize = ((ChartTextWriter)paramObject).fontSize;
     this.fontColor = ((ChartTextWriter)paramObject).fontColor;
     return this;
+  }
+
+  @Override
+  public ChartTextWriter copy()
+  {
+    return (ChartTextWriter)super.copy();
   }
 
   public static Assembly GetAssembly()

@@ -506,27 +506,27 @@ public class CustomGridLine
   
   public void handleCommand(ChartElement3.CommandArgs args)
   {
-    switch (args.command.id)
+    switch (args.eventArgs.width)
     {
     case 29545: 
       setShowText(!getShowText());
       break;
     case 29465: 
-      ChartRenderHelper.FontHolder fontHolder = new ChartRenderHelper.FontHolder(getFont(), args.ownsFont);
+      ChartRenderHelper.FontHolder fontHolder = new ChartRenderHelper.FontHolder(getFont(), args.handled);
       Font chosenFont = ChartRenderHelper.getFont(fontHolder);
       // Ownership of the font is handed back through the holder.
-      args.ownsFont = fontHolder.ownsFont;
+      args.handled = fontHolder.ownsFont;
       setFont(chosenFont);
       break;
     case 29468: 
       // Palette colors keep the current alpha.
-      setColor(Color.fromArgb(getColor().getAlpha(), getOwner().getPaletteColor(args.command.colorIndex).copy()));
+      setColor(Color.fromArgb(getColor().getAlpha(), getOwner().getPaletteColor(args.eventArgs.height).copy()));
       break;
     case 29469: 
-      setTextColor(Color.fromArgb(getTextColor().getAlpha(), getOwner().getPaletteColor(args.command.colorIndex).copy()));
+      setTextColor(Color.fromArgb(getTextColor().getAlpha(), getOwner().getPaletteColor(args.eventArgs.height).copy()));
       break;
     default: 
-      args.command.unhandled = true;
+      args.eventArgs.dirty = true;
     }
   }
   

@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.GraphicsPens;
 import com.belnevo.sfxnet.internal.TextBlock;
 
-public final class DataGrid extends ChartElement implements ChangeListener, ModelHolder, AttributesSource, CommandTarget
+public final class DataGrid extends ChartElement implements ChangeListener, ModelHolder, AttributesSource, ChartElement3
 {
 	private ChartHost host = null;
 	private ChartDataSource dataSource = null;
@@ -680,9 +680,9 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		return 99;
 	}
 
-	public void executeCommand(CommandTarget.CommandArgs args)
+	public void handleCommand(ChartElement3.CommandArgs args)
 	{
-		switch (args.command.id)
+		switch (args.eventArgs.width)
 		{
 			case 29465:
 			{
@@ -693,7 +693,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 				break;
 			}
 			case 29540:
-				setIndex(args.command.value);
+				setIndex(args.eventArgs.height);
 				break;
 			default:
 				break;

@@ -34,7 +34,7 @@ public final class DevStudioLogo extends com.belnevo.sfxnet.System.Object implem
      */
     private static RenderPool sharedPool = null;
     private Chart chart = null;
-    private PlotSettings host = null;
+    private ChartHost host = null;
     private ItemStore parent = null;
     private LayoutElement2 savedState = null;
     private Image logo = null;

@@ -82,7 +82,7 @@ import com.belnevo.sfxnet.internal.Layoutable;
  * line styles that the renderer works with, along with small holders for the geometry and display
  * data passed between its steps.
  */
-public final class FlashFrameRenderer extends FlashBase implements ChartSurface, Canvas, IFileFormat
+public final class FlashFrameRenderer extends FlashBase implements ChartSurface, Canvas, FrameListener
 {	
 	private ValueFactory host = null;
 
@@ -223,17 +223,17 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 	}
 
 
-	public  IFileFormat getParent()
+	public  FrameListener getParent()
 	{
 		return null;
 	}
 
 
-	public  void setParent(IFileFormat value)
+	public  void setParent(FrameListener value)
 	{}
 
 
-	public  String getType()
+	public  String getOutputType()
 	{
 		return "flash";
 	}
@@ -304,7 +304,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 			// The label counts only while bit 0x100 is set, and only when it is non-empty.
 			if((m_flags & 0x100) != 0)
 			{
-				String curLabel = activeFrame.getString(0);
+				String curLabel = activeFrame.getLabel(0);
 				if(curLabel != null && com.belnevo.sfxnet.System.String.getLength(curLabel) != 0)
 					valid = true;
 			}
@@ -739,7 +739,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
      * Creates a generator with the same settings.
      * @return A generator.
      */
-	public  IFileFormat copy()
+	public  FlashFrameRenderer copy()
 	{
 		FlashFrameRenderer generator = new FlashFrameRenderer();
 

@@ -21,7 +21,7 @@ public interface FrameListener extends ChartElement2 {
 
 	public abstract void setParent(FrameListener value);
 
-	public abstract String getType();
+	public abstract String getOutputType();
 
 	public abstract String getClassType();
 

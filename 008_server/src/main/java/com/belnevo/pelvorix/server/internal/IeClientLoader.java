@@ -36,7 +36,7 @@ public final class IeClientLoader extends com.belnevo.pelvorix.server.internal.O
     {
     }
     
-    public String getType()
+    public String getOutputType()
     {
         return ".net";
     }

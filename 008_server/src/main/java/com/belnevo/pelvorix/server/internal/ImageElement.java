@@ -70,7 +70,7 @@ public class ImageElement extends com.belnevo.sfxnet.System.Object implements Fr
 	{
 	}
 
-	public String getType()
+	public String getOutputType()
 	{
 		return type;
 	}

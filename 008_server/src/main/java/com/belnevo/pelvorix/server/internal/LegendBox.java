@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.TextBlock;
 
-public final class LegendBox extends ChartElement implements ChangeListener, AttributesSource, CommandTarget, Disposable {
+public final class LegendBox extends ChartElement implements ChangeListener, AttributesSource, ChartElement3, Disposable {
     
     private static final int DEFAULT_MARGIN_Y = 7;
     
@@ -26,7 +26,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
     
     private static final double DEFAULT_LINE_SPACING = 2.0d;
     
-    private PlotSettings host;
+    private ChartHost host;
     
     private int itemCount;
     
@@ -76,7 +76,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
         this(null);
     }
     
-    public LegendBox(PlotSettings hostObj) {
+    public LegendBox(ChartHost hostObj) {
         super(14);
         this.host = null;
         this.itemCount = 0;
@@ -271,7 +271,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
     /**
      * Relinks collections that were already created. Either collection may still be null here.
      */
-    public void setHost(PlotSettings hostObj) {
+    public void setHost(ChartHost hostObj) {
         this.host = hostObj;
         ChartLinker.link(this.itemAttributes, hostObj);
         ChartLinker.link(this.customItems, hostObj);
@@ -396,7 +396,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
                 break;
             case 8:
                 if (this.host != null) {
-                    PlotSettings plotSettings = this.host;
+                    ChartHost plotSettings = this.host;
                     Canvas canvas2 = e instanceof Canvas ? (Canvas)e : null;
                     plotSettings.applyRenderFlags(canvas2);
                     break;
@@ -463,17 +463,17 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
     
     public void handleCommand(CommandArgs a) {
         CommandArgs ld = a;
-        switch (ld.command.id) {
+        switch (ld.eventArgs.width) {
             case 29465:
-                ChartRenderHelper.FontHolder holder = new ChartRenderHelper.FontHolder(getFont(), ld.ownsFont);
+                ChartRenderHelper.FontHolder holder = new ChartRenderHelper.FontHolder(getFont(), ld.handled);
                 Font newFont = ChartRenderHelper.getFont(holder);
                 // Ownership of the font is read back so the command caller knows whether it must
                 // dispose it.
-                ld.ownsFont = holder.ownsFont;
+                ld.handled = holder.ownsFont;
                 setFont(newFont);
                 return;
             case 29540:
-                setIndex(ld.command.value);
+                setIndex(ld.eventArgs.height);
                 return;
             default:
                 return;

@@ -6,12 +6,12 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
 /**
- * Four plot margins for an owning PlotSettings; all zero means automatic margins.
+ * Four plot margins for an owning ChartHost; all zero means automatic margins.
  */
 public class Margins extends com.belnevo.sfxnet.System.Object implements IChangeListener, IAttributesSource
 {
 
-	private PlotSettings owner = null;
+	private ChartHost owner = null;
 
 	private int left = 0;
 
@@ -24,7 +24,7 @@ public class Margins extends com.belnevo.sfxnet.System.Object implements IChange
 	 * The owner must be non-null before any setter or reset is called, since each of them
 	 * invalidates through it.
 	 */
-	public Margins(PlotSettings owner)
+	public Margins(ChartHost owner)
 	{
 		this.owner = owner;
 	}
@@ -120,7 +120,7 @@ public class Margins extends com.belnevo.sfxnet.System.Object implements IChange
 		owner.invalidate(63);
 	}
 
-	public void setOwner(PlotSettings value)
+	public void setOwner(ChartHost value)
 	{
 		this.owner = value;
 	}    

@@ -214,7 +214,7 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 
 		chart.updateLayout(null, false, Rectangle.EMPTY.duplicate());
 
-		return getAxisBounds(chart.getPlotElement());
+		return getAxisBounds(chart.getScaleInfo());
 	}
 
 	/**
@@ -805,31 +805,31 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 
 	public int updateMenuItem()
 	{
-		chart.getMenuItem(29450).setEnabled(chart.getPlotElement().allowsFeature(64) && (title == null || !title.isRichText()));
+		chart.getObject(29450).setEnabled(chart.getScaleInfo().allowsFeature(64) && (title == null || !title.isRichText()));
 
 		return 34;
 	}
 
 	public void handleCommand(ChartElement3.CommandArgs args)
 	{
-		switch (args.command.id)
+		switch (args.eventArgs.width)
 		{
 		// Picks the target by the current colour. A transparent pane colour sets the chart
 		// background. An explicit pane colour keeps its own alpha. A default colour recolours the
 		// chart foreground and keeps that colour's alpha.
 		case 29468:
 			Color backColor = getBackColor().copy();
-			Color newColor = chart.getMenuColor(args.command.value).copy();
+			Color newColor = chart.getPaletteColor(args.eventArgs.height).copy();
 			if (backColor.getA() == 0)
 				((Chart)chart).setBackground(newColor);
 			else if (!this.backColor.isDefault())
 				setBackColor(ChartRenderHelper.withAlpha(this.backColor.resolveColor((ChartRenderer)null).getA(), newColor.copy()));
 			else
-				((Chart)chart).setForeColor(ChartRenderHelper.withAlpha(((Chart)chart).getForeColor().getA(), chart.getMenuColor(args.command.value).copy()));
+				((Chart)chart).setForeColor(ChartRenderHelper.withAlpha(((Chart)chart).getForeColor().getA(), chart.getPaletteColor(args.eventArgs.height).copy()));
 				
 			break;
 		default: 
-			args.command.notHandled = true;
+			args.eventArgs.dirty = true;
 			break;
 		}
 	}

@@ -11,9 +11,9 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  * Answers attribute queries for one series/point pair, looking first at point and series overrides
  * and then at the chart-wide attributes.
  */
-final public class PointContext extends com.belnevo.sfxnet.System.Object implements ChartFilter, CommandTarget {
+final public class PointContext extends com.belnevo.sfxnet.System.Object implements ChartFilter, ChartElement3 {
 	private Chart chart = null;
-	private PlotSettings chartBase = null;
+	private ChartHost chartBase = null;
 	private PointAttributes[] attributeList = null;
 	private int seriesIndex = 0;
 	private int pointIndex = 0;
@@ -134,8 +134,8 @@ final public class PointContext extends com.belnevo.sfxnet.System.Object impleme
 		return 33;
 	}
 
-	public void handleCommand(CommandTarget.CommandArgs commandArgs) {
-		switch (commandArgs.command.id) {
+	public void handleCommand(ChartElement3.CommandArgs commandArgs) {
+		switch (commandArgs.eventArgs.width) {
 			case 29466:
 				// Toggles the effective value, which may be inherited, and stores the result as an
 				// override.
@@ -143,22 +143,22 @@ final public class PointContext extends com.belnevo.sfxnet.System.Object impleme
 				this.chart.forwardCommandState(65536);
 				break;
 			case 29467:
-				if (commandArgs.command.type == 0) {
-					this.chart.setSeriesAttribute(this.seriesIndex, commandArgs.command.index);
+				if (commandArgs.eventArgs.kind == 0) {
+					this.chart.setSeriesAttribute(this.seriesIndex, commandArgs.eventArgs.height);
 				}
 				break;
 			case 29468:
 				// Keeps the current alpha and takes only the RGB of the palette entry chosen by
 				// the command index.
-				this.setValue(14, Color.fromArgb(((com.belnevo.sfxnet.System.Drawing.Color) this.getValue(14)).getA(), this.chartBase.getPaletteColor(commandArgs.command.index).copy()).copy());
+				this.setValue(14, Color.fromArgb(((com.belnevo.sfxnet.System.Drawing.Color) this.getValue(14)).getA(), this.chartBase.getPaletteColor(commandArgs.eventArgs.height).copy()).copy());
 				break;
 			case 29469:
-				this.setValue(27, Color.fromArgb(((com.belnevo.sfxnet.System.Drawing.Color) this.getValue(27)).getA(), this.chartBase.getPaletteColor(commandArgs.command.index).copy()).copy());
+				this.setValue(27, Color.fromArgb(((com.belnevo.sfxnet.System.Drawing.Color) this.getValue(27)).getA(), this.chartBase.getPaletteColor(commandArgs.eventArgs.height).copy()).copy());
 				break;
 			case 29481:
 				// The attribute id is the command id plus the submenu index, for example index 2
 				// gives 29483.
-				this.chart.setSeriesAttribute(this.seriesIndex, 29481 + commandArgs.command.index);
+				this.chart.setSeriesAttribute(this.seriesIndex, 29481 + commandArgs.eventArgs.height);
 				break;
 			case 29546:
 				this.chart.getSeriesAttributes().getItemSeriesAttributes(this.seriesIndex).bringForward();
@@ -168,7 +168,7 @@ final public class PointContext extends com.belnevo.sfxnet.System.Object impleme
 				break;
 			default:
 				// Other ids are flagged as unhandled rather than silently dropped.
-				commandArgs.command.unhandled = true;
+				commandArgs.eventArgs.dirty = true;
 		}
 
 	}

@@ -28,7 +28,7 @@ import java.util.EnumSet;
 
 public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implements ChangeListener, AttributesSource
 {
-	private PlotSettings listener = null;
+	private ChartHost listener = null;
 	private ArrayList labels = null;
 	private ArrayList arrangedLabels = null;
 	private int arrangeTime = 0;
@@ -123,7 +123,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 			invalidate();
 	}
 
-	public void setListener(PlotSettings listener)
+	public void setListener(ChartHost listener)
 	{
 		this.listener = listener;
 	}

@@ -317,7 +317,7 @@ final public class PssOutputHandler extends com.belnevo.sfxnet.System.Object imp
 			super();
 			this.owner = owner;
 			this.streamId = path.mimeType;
-			this.outputType = format.getType();
+			this.outputType = format.getOutputType();
 			this.mimeType = format.getDisplayName();
 			this.sessionKey = sessionKey;
 			// Type and display name are URL-encoded. The stream id is inserted as is.

@@ -37,7 +37,7 @@ public final class ScriptBlock extends com.belnevo.sfxnet.System.Object implemen
          return "application/x-javascript";
       }
    
-      public String getType() {
+      public String getOutputType() {
          return "js";
       }
    
@@ -98,8 +98,8 @@ public final class ScriptBlock extends com.belnevo.sfxnet.System.Object implemen
    public String getDisplayName() {
       return this.inner.getDisplayName();
    }
-   public String getType() {
-      return this.inner.getType();
+   public String getOutputType() {
+      return this.inner.getOutputType();
    }
    public String getFileExtension() {
       return this.inner.getFileExtension();

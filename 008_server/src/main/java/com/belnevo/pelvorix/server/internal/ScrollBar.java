@@ -384,7 +384,7 @@ public final class ScrollBar extends com.belnevo.sfxnet.System.Object implements
    */
   public void handleCommand(ChartElement3.CommandArgs e)
   {
-    switch (e.command.id)
+    switch (e.eventArgs.width)
     {
       case 29549:
         if (this.getPosition() < this.getSize())

@@ -343,7 +343,7 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 		// Without a host there is no menu to update, and -1 is returned.
 		if (host != null)
 		{
-			host.getMenuItem(29450).setEnabled(!isRichText());
+			host.getObject(29450).setEnabled(!isRichText());
 			return 36;
 		}
 		return -1;
@@ -351,17 +351,17 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 	
 	public void handleCommand(ChartElement3.CommandArgs args)
 	{
-		switch (args.command.id)
+		switch (args.eventArgs.width)
 		{
 			case 29450: // rich text
-				args.accepted = false;
+				args.handled = false;
 				break;
 			case 29465: // change font
 			{
 				// The holder carries the accepted flag into the font chooser and back out to args.
-				ChartRenderHelper.FontHolder fw = new ChartRenderHelper.FontHolder(getFont(), args.accepted);
+				ChartRenderHelper.FontHolder fw = new ChartRenderHelper.FontHolder(getFont(), args.handled);
 				Font font = ChartRenderHelper.getFont(fw);
-				args.accepted = fw.accepted;
+				args.handled = fw.ownsFont;
 				setFont(font);
 			}
 			break;
@@ -370,12 +370,12 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 				Color color = getTextColor();
 				// The alpha of the current text color is kept and the rest comes from the host
 				// palette, so this command needs an attached host.
-				color = ChartRenderHelper.withAlpha(color.getAlpha(), host.getPaletteColor(args.command.argument).copy());
+				color = ChartRenderHelper.withAlpha(color.getAlpha(), host.getPaletteColor(args.eventArgs.height).copy());
 				setTextColor(color);
 			}
 			break;
 			default:
-				args.command.unhandled = true;
+				args.eventArgs.dirty = true;
 				break;
 		}
 	}

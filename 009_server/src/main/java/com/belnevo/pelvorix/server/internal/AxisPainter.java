@@ -606,7 +606,7 @@ public final class AxisPainter extends com.belnevo.sfxnet.System.Object implemen
 	 */
 	public void handleCommand( ChartElement3.CommandArgs e )
 	{
-		switch( CommandId.Underlying.fromValue( e.eventArgs.firstValue ).mValue )
+		switch( e.eventArgs.width )
 		{
 			// step forward
 			case 29549:

@@ -198,13 +198,13 @@ public class AxisSection extends NativeAxisSectionBase implements SelectedItem, 
     public void handleCommand(ChartElement3.CommandArgs e) {
         OnCommandEvent(e.command, e.eventArgs);
         // Commands not handled here are passed on to the owning element
-        if (e.eventArgs.handled.mValue && Object.notEquals(this.commandHandler, (ChartElement3) null).mValue) {
+        if (e.eventArgs.dirty && Object.notEquals(this.commandHandler, (ChartElement3) null).mValue) {
             // The flag is cleared before handing off so the handler does not forward the same
             // command again; its handled result is copied back to the caller.
-            e.eventArgs.handled = new com.belnevo.sfxnet.System.Boolean(false);
+            e.eventArgs.dirty = false;
             ChartElement3.CommandArgs forwarded = new ChartElement3.CommandArgs(e.command, e.eventArgs, e.handled);
             this.commandHandler.handleCommand(forwarded);
-            e.handled.set(forwarded.handled);
+            e.handled = forwarded.handled;
         }
     }
 
@@ -301,7 +301,7 @@ public class AxisSection extends NativeAxisSectionBase implements SelectedItem, 
     }
 
     public AxisSection() {
-        super((ChartBase) null);
+        super((ChartHost) null);
         this.font.set(FontStyle.Regular.mUnderlyingValue);
         // MinValue to MaxValue makes a new section span the whole axis until a range is given.
         this.from.set(Double.MinValue);

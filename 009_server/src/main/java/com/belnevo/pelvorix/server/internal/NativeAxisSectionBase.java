@@ -186,21 +186,21 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 	{
 		return com.belnevo.sfxnet.System.Boolean.q(this.textColor.isSet());
 	}
-	public void OnCommandEvent(com.belnevo.sfxnet.System.Object sender, CommandClickArgs args)
+	public void OnCommandEvent(com.belnevo.sfxnet.System.Object sender, ImageItemArgs args)
 	{
-		// The command id comes from firstValue; for 29469 the back color is looked up by
-		// lastValue.
-		switch (CommandId.Underlying.fromValue(args.firstValue).mValue)
+		// The command id comes from width; for 29469 the back color is looked up by
+		// height.
+		switch (args.width)
 		{
 			case 29469:
-				this.setTextColor(ChartRenderUtils.withAlpha(com.belnevo.sfxnet.System.Int32.g(this.getTextColor().ib().hs()), this.getChart().getPaletteColor(args.lastValue.eI()).fz()));
+				this.setTextColor(ChartRenderUtils.withAlpha(com.belnevo.sfxnet.System.Int32.g(this.getTextColor().ib().hs()), this.getChart().getPaletteColor(args.height).fz()));
 				return;
 			case 29523:
 				this.getGrids().getSettings().setVisible(com.belnevo.sfxnet.System.Boolean.q(this.getGrids().getSettings().isVisible()));
 				return;
 				// Only unlisted ids set handled; the two listed cases return without touching it.
 				default:
-					args.handled = new com.belnevo.sfxnet.System.Boolean(true);
+					args.dirty = true;
 					return;
 
 		}

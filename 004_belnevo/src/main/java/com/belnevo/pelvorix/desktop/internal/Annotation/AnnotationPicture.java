@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.ChartComponent;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.DefaultBrushes;
 import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.ImageAttributes;
@@ -105,7 +105,7 @@ public final class AnnotationPicture extends AnnotationObject
     Boolean localBoolean1 = new Boolean(false);
     Double localDouble1 = new Double(0.0D);
     Double localDouble2 = new Double(0.0D);
-    ChartComponent localChartComponent = aContext.getChartComponent();
+    GraphicsHandle localChartComponent = aContext.getChartComponent();
     Int32 localInt7 = new Int32(0);
     Int32 localInt8 = new Int32(0);
     StyleSettings localStyleSettings = getLayout().getContentSize();

@@ -434,10 +434,10 @@ public enum ExplodingMode
             }
         }
 
-        protected Int32 computeHash()
+        protected int computeHash()
         {
             // Equal values give equal hashes, consistent with valueEquals.
-            return new Int32(Underlying.class.hashCode() + this.mValue);
+            return Underlying.class.hashCode() + this.mValue;
         }
 
         public static Assembly GetAssembly()

@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.desktop.internal.LayoutHost;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Windows.Forms.Control;
-import com.belnevo.sfxnet.internal.CommandTarget;
+import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Bounds;
@@ -18,16 +18,16 @@ public final class DockableFrame extends DockableFrameCore
 		implements java.io.Serializable {
 	
 
-	private CommandTarget host2 = (CommandTarget) null;
+	private RuntimeContext host2 = (RuntimeContext) null;
 	private Control.ControlCollection controls = (Control.ControlCollection) null;
 
 	
 	/**
-	 * The host must also implement CommandTarget, or the cast throws ClassCastException.
+	 * The host must also implement RuntimeContext, or the cast throws ClassCastException.
 	 */
 	public DockableFrame(LayoutHost host) {
 		super((LayoutHost) host);
-		host2 = (CommandTarget) host;
+		host2 = (RuntimeContext) host;
 		controls = (Control.ControlCollection) host2.getControls();
 	}
 
@@ -39,7 +39,7 @@ public final class DockableFrame extends DockableFrameCore
 		controls = (Control.ControlCollection) pValue;
 	}
 
-	public final CommandTarget getHost() {
+	public final RuntimeContext getHost() {
 		return host2;
 	}
 
@@ -59,7 +59,7 @@ public final class DockableFrame extends DockableFrameCore
 	@Override
 	public final void setItemVisible(IDockBar bar,
 			com.belnevo.sfxnet.System.Boolean flag) {
-		CommandTarget control2 = (CommandTarget) bar.getControl();
+		RuntimeContext control2 = (RuntimeContext) bar.getControl();
 		if (((com.belnevo.sfxnet.System.Boolean) flag).mValue) {
 			control2.setVisible(new com.belnevo.sfxnet.System.Boolean(false));
 		}
@@ -83,7 +83,7 @@ public final class DockableFrame extends DockableFrameCore
 		// removes it from the collection.
 		for (Int32 i = Int32.subtract(collection2.getCount(), new Int32(1)).cloneInt(); Int32.greaterOrEqual(
 				i, new Int32(0)).mValue; Int32.postDecrement(i)) {
-			CommandTarget control2 = (CommandTarget) collection2.getItem(i.cloneInt());
+			RuntimeContext control2 = (RuntimeContext) collection2.getItem(i.cloneInt());
 			if (((com.belnevo.sfxnet.System.Boolean) destroy).mValue) {
 				control2.dispose();
 			}
@@ -119,7 +119,7 @@ public final class DockableFrame extends DockableFrameCore
 	@Override
 	public final void addEntry(IDockBar bar) {
 		// The bar's control leaves the collection before the base class records the entry.
-		controls.remove((CommandTarget) bar.getControl());
+		controls.remove((RuntimeContext) bar.getControl());
 		super.addEntry(bar);
 	}
 

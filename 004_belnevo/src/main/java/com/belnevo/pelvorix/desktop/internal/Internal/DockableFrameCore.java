@@ -32,7 +32,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.ChartComponent;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.NetList;
@@ -949,7 +949,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
   {
     BitmapAdornmentBase localBitmapAdornmentBase = new BitmapCanvas();
     Bounds localRenderContext = new Bounds(new Int32(0), new Int32(0), paramStyleSettings.getWidth().copy(), paramStyleSettings.getHeight().copy());
-    ChartComponent localChartComponent = localBitmapAdornmentBase.layout((ChartComponent)null, paramStyleSettings.getWidth().copy(), paramStyleSettings.getHeight().copy());
+    GraphicsHandle localChartComponent = localBitmapAdornmentBase.layout((GraphicsHandle)null, paramStyleSettings.getWidth().copy(), paramStyleSettings.getHeight().copy());
     
     CanvasPainter localCanvasPainter = new CanvasPainter(localChartComponent);
     PaintRequest localPaintRequest = new PaintRequest(localCanvasPainter, localRenderContext, paramUnderlying);
@@ -965,7 +965,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
   
   public void applyStyle(NetSurface paramNetSurface, StyleSettings paramStyleSettings)
   {
-    ChartComponent localChartComponent = ChartComponent.fromSurface(paramNetSurface);
+    GraphicsHandle localChartComponent = GraphicsHandle.fromSurface(paramNetSurface);
     
     CanvasPainter localCanvasPainter = new CanvasPainter(localChartComponent);
     Bounds localRenderContext = new Bounds(new Int32(0), new Int32(0), paramStyleSettings.getWidth().copy(), paramStyleSettings.getHeight().copy());

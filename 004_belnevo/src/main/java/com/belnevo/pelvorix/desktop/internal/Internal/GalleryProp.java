@@ -516,10 +516,10 @@ public enum GalleryProp {
         }
 
         @Override
-        protected com.belnevo.sfxnet.System.Int32 computeHash() {
+        protected int computeHash() {
             // The cast keeps only the low 32 bits, so NoCrossTab contributes Integer.MIN_VALUE,
             // and the int addition may wrap. Equal mValue always gives an equal hash.
-            return new com.belnevo.sfxnet.System.Int32((int)mValue + Underlying.class.hashCode());
+            return (int)mValue + Underlying.class.hashCode();
         }
 
         public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly() {

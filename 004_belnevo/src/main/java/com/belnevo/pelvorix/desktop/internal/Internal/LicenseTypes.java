@@ -428,8 +428,8 @@ public enum LicenseTypes {
         /**
          * Depends only on mValue beyond the class constant, so it agrees with equalsObject.
          */
-        protected Int32 computeHash() {
-            return new Int32(Underlying.class.hashCode() + mValue);
+        protected int computeHash() {
+            return Underlying.class.hashCode() + mValue;
         }
     
         public static Assembly GetAssembly() {

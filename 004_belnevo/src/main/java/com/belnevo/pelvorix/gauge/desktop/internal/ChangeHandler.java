@@ -17,4 +17,9 @@ public class ChangeHandler extends MethodDelegate
     {
         return notEqual(a, b);
     }
+
+    public void invoke(java.lang.Object... args)
+    {
+        dynamicInvoke(args);
+    }
 }

@@ -195,8 +195,8 @@ public enum ImageSizeMode
 		/**
 		 * Equal values give equal hashes, matching equalsValue.
 		 */
-		protected Int32 computeHash() {
-			return new Int32(Underlying.class.hashCode()+mValue);
+		protected int computeHash() {
+			return Underlying.class.hashCode()+mValue;
 		}
 
 		public static Assembly GetAssembly()

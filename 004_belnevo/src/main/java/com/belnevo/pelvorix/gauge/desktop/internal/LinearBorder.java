@@ -113,7 +113,7 @@ implements IScaleState, Serializable
   }
   
   @Override
-  public ResourceItem getBorderLayerItem()
+  public LayerItem getBorderLayerItem()
   {
     StyleTargetTypes.Underlying targetType = new StyleTargetTypes.Underlying();
     // Horizontal orientation picks resources for digital panels or horizontal gauges. Any other
@@ -127,7 +127,7 @@ implements IScaleState, Serializable
   }
   
   @Override
-  public RenderNode createNode(CharacterRenderable renderable, ColorSource source)
+  public MaskedNode createNode(CharacterRenderable renderable, ColorSource source)
   {
     // The layer item is fetched anew on each call, so it follows the current style and
     // orientation. The library must return a LayerItem.
@@ -137,7 +137,7 @@ implements IScaleState, Serializable
   }
   
   @Override
-  public BoundsAccumulator createItem(RenderNode node, RenderContext renderContext)
+  public BoundsAccumulator createItem(MaskedNode node, RenderContext renderContext)
   {
     LayerItem layerItem = (LayerItem)getBorderLayerItem();
     

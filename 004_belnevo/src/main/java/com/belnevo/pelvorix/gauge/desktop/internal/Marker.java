@@ -208,7 +208,7 @@ public final class Marker extends Indicator implements com.belnevo.pelvorix.gaug
             return;
         }
 
-        MarkerDefinition definition = ResourceLibrary.getInstance().getMarker(getStyle().getValues());
+        MarkerMetaData definition = ResourceLibrary.getInstance().getMarker(getStyle().getValues());
         com.belnevo.pelvorix.gauge.desktop.internal.FillShape shape = context.getBuilder().withDefinition(
                 definition.getTemplate()).build(this, this);
 

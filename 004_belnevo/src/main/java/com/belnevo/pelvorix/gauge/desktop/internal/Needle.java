@@ -140,7 +140,7 @@ public final class Needle extends com.belnevo.pelvorix.gauge.desktop.internal.In
             return;
         }
 
-        NeedleDefinition definition = ResourceLibrary.getInstance().resolveStyle(getStyle().getValues());
+        NeedleMetaData definition = ResourceLibrary.getInstance().getNeedle(getStyle().getValues());
         com.belnevo.pelvorix.gauge.desktop.internal.LineFill shape = (com.belnevo.pelvorix.gauge.desktop.internal.LineFill)context.getBuilder().withDefinition(
                 definition.getTemplate()).build(this, this);
         shape.setRenderer(((com.belnevo.pelvorix.gauge.desktop.internal.Gauge)getGauge()).getRenderer());

@@ -70,8 +70,8 @@ final public class RadialBorder extends Border implements Serializable {
 		super.rootNode_Update(sender, renderContext);
 
 		if (isVisible().mValue) {
-			RadialBorderResource border = ResourceLibrary.getInstance().getRadialBorder(getStyle().duplicate());
-			getInsideItemsNode().setSizeRatio(border.getInnerSizeRatio());
+			RadialBorderMetaData border = ResourceLibrary.getInstance().getRadialBorder(getStyle().duplicate());
+			getInsideItemsNode().setSizeRatio(border.getMaxScaleRadius());
 		} else {
 			// A hidden border passes ratio 1 so the inner items fill the whole gauge and are not
 			// shrunk by the border's inner ratio.
@@ -89,20 +89,20 @@ final public class RadialBorder extends Border implements Serializable {
 	}
 
 	@Override
-	public ResourceItem getBorderLayerItem() {
+	public LayerItem getBorderLayerItem() {
 
 		return ResourceLibrary.getInstance().getRadialBorder(getStyle().duplicate());
 	}
 
 	@Override
-	public RenderNode createNode(CharacterRenderable RObj, ScaleColorSource renderer) {
-		RadialBorderResource item = (RadialBorderResource) getBorderLayerItem();
+	public MaskedNode createNode(CharacterRenderable RObj, ScaleColorSource renderer) {
+		RadialBorderMetaData item = (RadialBorderMetaData) getBorderLayerItem();
 
-		return (RenderNode) (getGauge().getImageCache().getRenderer(item.getRendererKey()).createNode(RObj, renderer));
+		return (MaskedNode) (getGauge().getImageCache().getRenderer(item.getRendererKey()).createNode(RObj, renderer));
 	}
 
 	@Override
-	public com.belnevo.sfxnet.internal.BoundsAccumulator createItem(RenderNode node, RenderContext renderContext) {
+	public com.belnevo.sfxnet.internal.BoundsAccumulator createItem(MaskedNode node, RenderContext renderContext) {
 		LineFill lf = (LineFill) node;
 		com.belnevo.sfxnet.internal.BoundsAccumulator[] mask = null;
 

@@ -11,4 +11,9 @@ public class RadialBorderResolveHandler extends MethodDelegate
     {
         super(target, method);
     }
+
+    public void invoke(java.lang.Object... args)
+    {
+        dynamicInvoke(args);
+    }
 }

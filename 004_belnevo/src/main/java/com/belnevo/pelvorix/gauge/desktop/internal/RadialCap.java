@@ -141,7 +141,7 @@ final public class RadialCap extends BaseElement implements GaugeElement, Charac
 			return;
 		}
 
-		RadialCapResource capRes = ResourceLibrary.getInstance().getRadialCap(getStyle().duplicate());
+		RadialCapMetaData capRes = ResourceLibrary.getInstance().getRadialCap(getStyle().duplicate());
 		CustomizableRenderer customRenderer = renderContext.getImageCache().getRenderer(capRes.getRendererKey());
 		LineFill lineFill = (LineFill) customRenderer.createNode(this, this);
 

@@ -17,4 +17,9 @@ public class RangeChangedHandler extends MethodDelegate
     {
         return notEqual(a, b);
     }
+
+    public void invoke(java.lang.Object... args)
+    {
+        dynamicInvoke(args);
+    }
 }

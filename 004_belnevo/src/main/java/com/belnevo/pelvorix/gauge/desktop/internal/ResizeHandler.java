@@ -17,4 +17,9 @@ public class ResizeHandler extends MethodDelegate
     {
         return new Boolean(a != b);
     }
+
+    public void invoke(java.lang.Object... args)
+    {
+        dynamicInvoke(args);
+    }
 }

@@ -14,4 +14,9 @@ public class StyleMetaDataResolveHandler extends MethodDelegate
     {
         super(typeName.mValue, method.mValue, parametersOf(typeName.mValue, method.mValue));
     }
+
+    public void invoke(java.lang.Object... args)
+    {
+        dynamicInvoke(args);
+    }
 }

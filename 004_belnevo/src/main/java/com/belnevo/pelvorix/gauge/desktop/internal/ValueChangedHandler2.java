@@ -37,4 +37,9 @@ public class ValueChangedHandler2 extends MethodDelegate
     {
         return notEqual(a, b);
     }
+
+    public void invoke(java.lang.Object... args)
+    {
+        dynamicInvoke(args);
+    }
 }

@@ -154,6 +154,7 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
     /// </summary>
     /// <param name="write">Write indicator.</param>
     /// <param name="store">Property store that encapsulates getting and setting of properties.</param>
+    public void persist(com.belnevo.sfxnet.System.Boolean storing, PersistenceContext context) { readProperties(storing, context); }
     public void readProperties(com.belnevo.sfxnet.System.Boolean write , PersistenceContext store)
     {
         // The same calls serve reading and writing; the store decides the direction, and each

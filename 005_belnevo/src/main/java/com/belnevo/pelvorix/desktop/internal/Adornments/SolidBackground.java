@@ -120,6 +120,7 @@ public class SolidBackground extends ObjectBase implements Adornment, Appearance
 	    return new String("Solid Color");
 	  }
 
+	  public void persist(com.belnevo.sfxnet.System.Boolean storing, PersistenceContext context) { onUpdate(storing, context); }
 	  public void onUpdate(Boolean paramBoolean, PersistenceContext paramPropertyStore)
 	  {
 	  }

@@ -924,6 +924,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
      * Exchanges both snapshot rectangles with the persistence context under the names "Paint" and
      * "Draw".
      */
+    public void persist(com.belnevo.sfxnet.System.Boolean storing, PersistenceContext context) { updateDrawBounds(storing, context); }
     public void updateDrawBounds(Boolean final_paint, PersistenceContext context) {
         BoundsHelper.PersistArgs t5 = new BoundsHelper.PersistArgs(final_paint, context, new String("Paint"), this.paintBounds);
         BoundsHelper.exchange(t5);

@@ -1259,6 +1259,7 @@ public abstract class AnnotationObject extends aq implements ChartElement3, IPer
         return Int32.bI(new Int32(1));
     }
 
+    public void persist(com.belnevo.sfxnet.System.Boolean storing, PersistenceContext context) { serialize(storing, context); }
     public void serialize(com.belnevo.sfxnet.System.Boolean writing, PersistenceContext stream)
     {
         this.serializeCore(writing.ld(), stream);

@@ -296,6 +296,7 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 	 * @param store
 	 *            The PersistenceContext to write the object state to or read the object state from.
 	 */
+	public void persist(com.belnevo.sfxnet.System.Boolean storing, PersistenceContext context) { serializeAnnotations(storing, context); }
 	public void serializeAnnotations(Boolean stateOnly, PersistenceContext store) {
 		// Copies the shared zero constant so that version.set() below changes only this local and
 		// never the static value. Step order matters: the saved store version is restored at the

@@ -70,6 +70,7 @@ final public class Palette extends com.belnevo.sfxnet.System.Object implements I
     return this.colors;
   }
 
+  public void persist(com.belnevo.sfxnet.System.Boolean storing, PersistenceContext context) { transfer(storing, context); }
   public void transfer(Boolean resetData, PersistenceContext p)
   {
     PersistenceContext.BoolProperty isUser = new PersistenceContext.BoolProperty(new String("User"), this.isUser, new Boolean(false));

@@ -372,14 +372,14 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
 
       for(int index = this.selection.getCount() - 1; index >= 0; --index) {
          AnnotationBase annotation = (AnnotationBase)this.selection.getItem(index);
-         if ((hit.hitPart = annotation.hitTestSelected(hit.location.gq())) > 0) {
+         if ((hit.hitPart = annotation.hitTestHandles(hit.location.gq())) > 0) {
             return annotation;
          }
       }
 
       for(int index = super.getCount() - 1; index >= 0; --index) {
          AnnotationBase annotation = (AnnotationBase)super.getItem(index);
-         if ((hit.hitPart = annotation.hitTest(hit.location.gq())) > 0) {
+         if ((hit.hitPart = annotation.hitTestBorder(hit.location.gq())) > 0) {
             return annotation;
          }
       }
@@ -432,7 +432,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
     * True only for a single selected item whose isGroup() is true.
     */
    public boolean isSingleSelected() {
-      return !this.hasSelection() ? false : (this.hasMultipleSelected() ? false : ((AnnotationBase)this.selection.getItem(0)).isGroup());
+      return !this.hasSelection() ? false : (this.hasMultipleSelected() ? false : ((AnnotationBase)this.selection.getItem(0)).isSelectable());
    }
 
    public boolean hasMultipleSelected() {
@@ -606,7 +606,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          while(enumerator.D()) {
             AnnotationBase annotation = (AnnotationBase)enumerator.W();
             ++this.objectIndex;
-            if (annotation.isForeground() == foreground) {
+            if (!annotation.isPaintBefore() == foreground) {
                boolean useContainer = annotation.usesContainerBounds();
                Rectangle clipArea = new Rectangle();
                Rectangle current = new Rectangle();
@@ -908,7 +908,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       try {
          com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)this.selection).v();
 
-         while(enumerator.D()) {
+         while(enumerator.moveNext().mValue) {
             AnnotationBase annotation = (AnnotationBase)enumerator.F();
             super.add(annotation);
          }
@@ -919,7 +919,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       try {
          com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)others).v();
 
-         while(enumerator.D()) {
+         while(enumerator.moveNext().mValue) {
             AnnotationBase annotation = (AnnotationBase)enumerator.F();
             super.add(annotation);
          }
@@ -954,7 +954,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       try {
          com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)others).v();
 
-         while(enumerator.D()) {
+         while(enumerator.moveNext().mValue) {
             AnnotationBase annotation = (AnnotationBase)enumerator.F();
             super.add(annotation);
          }
@@ -965,7 +965,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       try {
          com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)this.selection).v();
 
-         while(enumerator.D()) {
+         while(enumerator.moveNext().mValue) {
             AnnotationBase annotation = (AnnotationBase)enumerator.F();
             super.add(annotation);
          }

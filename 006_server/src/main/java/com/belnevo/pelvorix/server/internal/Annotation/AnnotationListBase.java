@@ -44,7 +44,7 @@ public abstract class AnnotationListBase extends TraceableCollection<AnnotationB
             AnnotationBase obj_ = (AnnotationBase) super.getItem(i);
             // distance is overwritten for every item tried. With no hit it holds the result for
             // index 0, and on an empty list it keeps the caller's value.
-            e.distance = obj_.getHitDistanceBorder(e.point.copy());
+            e.distance = obj_.hitTestBorder(e.point.copy());
             // Only a positive distance counts as a hit. Zero or negative moves on.
             if (e.distance > 0) {
                 return obj_;

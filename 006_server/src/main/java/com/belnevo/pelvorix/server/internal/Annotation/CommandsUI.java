@@ -394,7 +394,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
           case 25856:
             // subIndex picks the creation type and must be 0–8. Entry 0 sets null, and anything
             // outside 0–8 throws ArrayIndexOutOfBoundsException.
-            annotations.getAnnotationList().creationType = toolBarTypes[e.subIndex];
+            annotations.getAnnotationList().annotationType = toolBarTypes[e.subIndex];
             break;
           case 25857:
           case 25858:
@@ -497,11 +497,11 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
               {
                 // Invalidating before and after loading repaints both the old and the new area.
                 // Bounds are recomputed only in mode 0.
-                picture.invalidate();
+                picture.invalidateArea();
                 picture.loadPicture(dialog.getFileName());
                 if (picture.getMode() == 0)
-                  picture.updateBounds3();
-                picture.invalidate();
+                  picture.fitToPicture();
+                picture.invalidateArea();
               }
             } catch (InvalidOperationException ex) {
             }
@@ -551,10 +551,10 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
 
     switch (e.getIndex()) {
         case 25865:
-          drawColorItem(e, annotations.getAnnotationList().fillColor.copy());
+          drawColorItem(e, annotations.getAnnotationList().paintColor.copy());
           break;
         case 25866:
-          drawColorItem(e, annotations.getAnnotationList().lineColor.copy());
+          drawColorItem(e, annotations.getAnnotationList().drawColor.copy());
           break;
         case 25885:
           drawLineItem(e, e.getIndex());

@@ -8,7 +8,7 @@ import com.belnevo.pelvorix.server.internal.AxisY;
 import com.belnevo.pelvorix.server.internal.Internal.IContainerX;
 import com.belnevo.pelvorix.server.internal.Internal.IHitTestElement;
 import com.belnevo.pelvorix.server.internal.Line;
-import com.belnevo.pelvorix.server.internal.ChartValue;
+import com.belnevo.pelvorix.server.internal.ChartDateValue;
 import com.belnevo.server.internal.Internal.ICommandContext;
 import com.belnevo.server.internal.Internal.IGraphicsEx;
 import com.belnevo.server.internal.Internal.IHotSpot;
@@ -152,7 +152,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	
 	public void setAllowModify(boolean value)
 	{
-		flags = AnnotationHelper.setFlag(flags, 2, value);
+		flags = GeometryUtils.setFlag(flags, 2, value);
 	}
 
 	public boolean isAllowMove()
@@ -162,7 +162,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 
 	public void setAllowMove(boolean value)
 	{
-		flags = AnnotationHelper.setFlag(flags, 1, value);
+		flags = GeometryUtils.setFlag(flags, 1, value);
 	}
 
 	public int getAnchor()
@@ -212,12 +212,12 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		boundsNormalized.g(((Rectangle)propertyValues.setValue(value.gK(), 15)));
 	}
 
-	public com.belnevo.sfxnet.System.Object getSourceObject()
+	public com.belnevo.sfxnet.System.Object getHitValue()
 	{
 		return null;
 	}
 
-	public int getAttachInfoIndex()
+	public int getHitIndex()
 	{
 		return 14;
 	}
@@ -474,19 +474,19 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		}
 	}
 	
-	public void attachTo(ChartValue value1, ChartValue value2)
+	public void attachTo(ChartDateValue value1, ChartDateValue value2)
 	{
-		attachToPointAligned(1, ChartValue.toDouble(value1), 1, ChartValue.toDouble(value2), null, null);
+		attachToPointAligned(1, ChartDateValue.toDouble(value1), 1, ChartDateValue.toDouble(value2), null, null);
 	}
 	
 	public void attachToValues(double d, double d1, double d2, double d3)
 	{
-		attachToRange(ChartValue.fromDouble(d), ChartValue.fromDouble(d1), ChartValue.fromDouble(d2), ChartValue.fromDouble(d3), null, null);
+		attachToRange(ChartDateValue.of(d), ChartDateValue.of(d1), ChartDateValue.of(d2), ChartDateValue.of(d3), null, null);
 	}
 	
-	public void attachToAxes(ChartValue value1, ChartValue value2, AxisX axisx, AxisY axisy)
+	public void attachToAxes(ChartDateValue value1, ChartDateValue value2, AxisX axisx, AxisY axisy)
     {
-        attachToPointAligned(1, ChartValue.toDouble(value1), 1, ChartValue.toDouble(value2), axisx, axisy);
+        attachToPointAligned(1, ChartDateValue.toDouble(value1), 1, ChartDateValue.toDouble(value2), axisx, axisy);
     }
 	
 	public void attachToPoints(int i, double d, int j, double d1)
@@ -497,7 +497,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	/**
 	 * values[0] and values[1] are the start point, and values[2] and values[3] the end point.
 	 */
-	public void attachToRange(ChartValue value1, ChartValue value2, ChartValue value3, ChartValue value4, AxisX axisx, AxisY axisy)
+	public void attachToRange(ChartDateValue value1, ChartDateValue value2, ChartDateValue value3, ChartDateValue value4, AxisX axisx, AxisY axisy)
     {
         if(attachInfo == null)
             attachInfo = new AnnotationAnchor();
@@ -505,7 +505,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
         attachInfo.setAxisX(axisx);
         attachInfo.setAxisY(axisy);
         attachInfo.setValues(new double []{
-            ChartValue.toDouble(value1), ChartValue.toDouble(value2), ChartValue.toDouble(value3), ChartValue.toDouble(value4)
+            ChartDateValue.toDouble(value1), ChartDateValue.toDouble(value2), ChartDateValue.toDouble(value3), ChartDateValue.toDouble(value4)
         });
         updateAttachment();
     }
@@ -709,7 +709,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	 * Only a visible annotation is hit, and only inside getBoundsNormalized. A hit always sets 32,
 	 * adds 17 when movable and 0x4000 when modifiable.
 	 */
-	public int getHitDistanceBorder(Point point)
+	public int hitTestBorder(Point point)
 	{
 		Rectangle rectangle = getBoundsNormalized().gK();
 		int i = 0;
@@ -1295,7 +1295,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			Color color = control.rc().dH();
 			Rectangle rectangle1 = new Rectangle(0, 0, control.sG().getWidth(), control.sG().getHeight());
 			Rectangle rectangle2 = Rectangle.a(rectangle.gK(), rectangle1.gK()).gK();
-			if (!AnnotationHelper.isEmpty(rectangle2.gK()))
+			if (!GeometryUtils.isEmpty(rectangle2.gK()))
 			{
 				if (Environment.getOSVersion().getVersion().getMajor() >= 6)
 				{
@@ -1464,7 +1464,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		{
 			if (sizeChanged)
 			{
-				AnnotationHelper.scale(objectBounds, point.gq(), point1.gq());
+				GeometryUtils.scaleRectangle(objectBounds, point.gq(), point1.gq());
 				updateLayout(false);
 			}
 			result = sizeChanged;
@@ -1572,7 +1572,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		}
 	}
 
-	protected void saveFrame(PersistFrame persistFrame)
+	protected void handleCommand(PersistFrame persistFrame)
 	{
 		propertyValues.beginFrame(persistFrame.item, persistFrame.level, persistFrame.index);
 		persistFrame.removed = false;
@@ -1936,7 +1936,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	public void applyPropertyContext(IPropertyManagerContainer.PropertyContext context)
 	{
 		PersistFrame persistFrame = new PersistFrame(context.item, context.level, context.index, context.hasValue, context.changed, context.removed);
-		saveFrame(persistFrame);
+		handleCommand(persistFrame);
 		context.changed = persistFrame.changed;
 		context.removed = persistFrame.removed;
 	}

@@ -354,13 +354,13 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
 
     @Override
     protected void handleCommand(AnnotationBase.PersistFrame frame) {
-        properties.processCommand(frame.command, frame.level, frame.index);
-		AnnotationBase.PersistFrame f2 = new AnnotationBase.PersistFrame(frame.command, frame.level + 1,  0, frame.argument, frame.handled, frame.modified);
+        properties.processItem(frame.item, frame.level, frame.index);
+		AnnotationBase.PersistFrame f2 = new AnnotationBase.PersistFrame(frame.item, frame.level + 1,  0, frame.hasValue, frame.changed, frame.removed);
         super.handleCommand(f2);
-    	frame.handled = f2.handled;
-    	frame.modified = f2.modified;
-        frame.handled = properties.isHandled() || frame.handled;
-        frame.modified = properties.isModified() || frame.modified;
+    	frame.changed = f2.changed;
+    	frame.removed = f2.removed;
+        frame.changed = properties.isChanged() || frame.changed;
+        frame.removed = properties.isRemoved() || frame.removed;
     }
 
     @Override

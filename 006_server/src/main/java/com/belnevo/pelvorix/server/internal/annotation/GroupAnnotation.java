@@ -325,13 +325,13 @@ public final class  GroupAnnotation
 	}
 
 	@Override
-	protected void applyPersistFrame(AnnotationBase.PersistFrame persistFrame)
+	protected void handleCommand(AnnotationBase.PersistFrame persistFrame)
 	{
 		// Base properties go at level + 1 with index 0 and the list with index 1; changed and
 		// removed carry from one step to the next.
 		persistState.prepareItem(persistFrame.item, persistFrame.level, persistFrame.index);
 		AnnotationBase.PersistFrame persistFrame1 = new AnnotationBase.PersistFrame(persistFrame.item, persistFrame.level + 1, 0, persistFrame.hasValue, persistFrame.changed, persistFrame.removed);
-		super.applyPersistFrame(persistFrame1);
+		super.handleCommand(persistFrame1);
 		persistFrame.changed = persistFrame1.changed;
 		persistFrame.removed = persistFrame1.removed;
 		PropertyManager.PropertyKey.PropertySlot propertyslot = new PropertyManager.PropertyKey.PropertySlot(persistState, persistFrame.item, persistFrame.level + 1, 1, persistFrame.hasValue, persistFrame.changed, persistFrame.removed);

@@ -292,15 +292,15 @@ public final class PictureAnnotation extends AnnotationBase implements IProperty
     protected void handleCommand(AnnotationBase.PersistFrame frame) {
         // This class's properties are handled at frame.level, and the base class gets level+1 with
         // index 0; saveItem must use the same level scheme.
-        properties.processCommand(frame.command, frame.level, frame.index);
-    	AnnotationBase.PersistFrame f2 = new AnnotationBase.PersistFrame(frame.command, frame.level + 1, 0, frame.argument, frame.handled, frame.modified);
+        properties.processItem(frame.item, frame.level, frame.index);
+    	AnnotationBase.PersistFrame f2 = new AnnotationBase.PersistFrame(frame.item, frame.level + 1, 0, frame.hasValue, frame.changed, frame.removed);
         super.handleCommand(f2);
-    	frame.handled = f2.handled;
-    	frame.modified = f2.modified;
+    	frame.changed = f2.changed;
+    	frame.removed = f2.removed;
         // The frame counts as handled or modified if either this class's manager or the base class
         // reported it.
-        frame.handled = properties.isHandled() || frame.handled;
-        frame.modified = properties.isModified() || frame.modified;
+        frame.changed = properties.isChanged() || frame.changed;
+        frame.removed = properties.isRemoved() || frame.removed;
     }
 
     @Override

@@ -253,7 +253,7 @@ public class MapElement extends MapElement2 implements IMapHost, BaseGallery, IC
     // nothing.
     if (AnnotationText.equal(this.annotationText, (AnnotationText) null).mValue)
       return new com.belnevo.sfxnet.System.Boolean(false);
-    return this.annotationText.getVisible();
+    return new com.belnevo.sfxnet.System.Boolean(this.annotationText.isVisible());
   }
 
   public void setTextVisible(com.belnevo.sfxnet.System.Boolean value)
@@ -563,21 +563,21 @@ public class MapElement extends MapElement2 implements IMapHost, BaseGallery, IC
   {
     // The type check is exact, so a subclass of AnnotationText is not recognized. When neither
     // branch matches, annotationText keeps its previous value and may stay null.
-    if (Type.equal(this.annotationObjectText.getType(), Type.typeOf(AnnotationText.class)).mValue)
+    if (Type.equal(this.annotationObjectText.getNetType(), Type.typeOf(AnnotationText.class)).mValue)
     {
       this.annotationText = (AnnotationText) this.annotationObjectText;
     }
     else 
     {
-      if (Type.equal(this.annotationObjectText.getType(), Type.typeOf(GroupAnnotation.class)).mValue)
+      if (Type.equal(this.annotationObjectText.getNetType(), Type.typeOf(GroupAnnotation.class)).mValue)
       {
         GroupAnnotation annotationGroup = (GroupAnnotation) this.annotationObjectText;
-        Enumerator pAnnobjects = ((ICollection) annotationGroup.getObjects()).getEnumerator();
+        Enumerator pAnnobjects = ((ICollection) annotationGroup.getAnnotationList()).getEnumerator();
         // The loop never breaks, so the last AnnotationText in the group wins.
         while (com.belnevo.sfxnet.System.Boolean.equal(pAnnobjects.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
         {
           AnnotationBase annotationObject = (AnnotationBase) pAnnobjects.getCurrent();
-          if (Type.equal(annotationObject.getType(), Type.typeOf(AnnotationText.class)).mValue)
+          if (Type.equal(annotationObject.getNetType(), Type.typeOf(AnnotationText.class)).mValue)
           {
             this.annotationText = (AnnotationText) annotationObject;
           }

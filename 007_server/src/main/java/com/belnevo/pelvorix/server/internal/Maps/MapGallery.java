@@ -602,7 +602,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    }
 
    public AnnotationList getAnnotations() {
-      return Annotations.areNotEqual(this.annotations, (Annotations)null).mValue?this.annotations.getList():(AnnotationList)null;
+      return Annotations.areNotEqual(this.annotations, (Annotations)null).mValue?this.annotations.getAnnotationList():(AnnotationList)null;
    }
 
    /**
@@ -875,7 +875,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
     if (Boolean.not(hasMapData).mValue) {
       MapGalleryLoader mapLoaderHelper = new MapGalleryLoader(this);
-      String activePath = mapLoaderHelper.resolvePath(baseMap, mapFolder);
+      String activePath = mapLoaderHelper.resolvePath(baseMap, mapName);
       MapElementCollection loadedElements = mapLoaderHelper.loadMap(activePath);
       if (MapElementCollection.isEqual(loadedElements, (MapElementCollection)null).mValue) {
         return;
@@ -977,7 +977,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
         GalleryOptions.StringEntry baseMapEntry = new GalleryOptions.StringEntry(new String("BaseMap"), baseMap);
         options.exchange(baseMapEntry).commit();
         baseMap = baseMapEntry.value;
-        serializeAnnotations(options, annotations.getList());
+        serializeAnnotations(options, annotations.getAnnotationList());
         elements = (MapElementCollection)options.exchangeObject(new String("MapElementCollection"), elements, (String)null, ObjFlags.Underlying.or(ObjFlags.Collection.mUnderlyingValue, ObjFlags.External.mUnderlyingValue).toInt32());
         return new Boolean(true);
       }
@@ -997,7 +997,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
         options.setFlags(new Int32(2097151));
         elements.Clear();
         elements.setLoading(new Boolean(true));
-        annotations.getList().Clear();
+        annotations.getAnnotationList().Clear();
         // This starts at -1, the same as the entry default, so a stream without MaxDetailLevel
         // leaves it at -1.
         maxDetailLevel.assign(Int32.negate(new Int32(1)));
@@ -1026,7 +1026,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
         while(Boolean.isEqual(annotationEnumerator.moveNext(), new Boolean(true)).mValue) {
           AnnotationBase annotation = (AnnotationBase)annotationEnumerator.current();
-          annotations.getList().Add(annotation);
+          annotations.getAnnotationList().Add(annotation);
         }
 
         MapElementCollection mapElementCollection = new MapElementCollection(this);
@@ -1755,11 +1755,11 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			return;
 		if (AnnotationBase.opEquality(annotation, (AnnotationBase)null).mValue)
 			return;
-		Type type = annotation.getType();
+		Type type = annotation.getNetType();
 		if (Type.opEquality(type, Type.typeOf(GroupAnnotation.class)).mValue)
 		{
 			GroupAnnotation group = (GroupAnnotation)annotation;
-			Enumerator objectEnumerator = ((Enumerable)group.getObjects()).getEnumerator();
+			Enumerator objectEnumerator = ((Enumerable)group.getAnnotationList()).getEnumerator();
 			while (Boolean.opEquality(objectEnumerator.moveNext(), new Boolean(true)).mValue)
 				applyAnnotationStyleRecursive(element, (AnnotationBase)objectEnumerator.getCurrent(), attr, selected.copy(), level.copy(), fromParent.copy());
 		}
@@ -1770,12 +1770,12 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			AnnotationPolygon polygon = (AnnotationPolygon)annotation;
 			// Depth-2 polygons only get visibility and a border line. Deeper polygons get the full
 			// object style, and shallower ones are left unchanged.
-			if (Int32.opEquality(polygon.getDepth(), new Int32(2)).mValue)
+			if (Int32.opEquality(new Int32(polygon.getNumVertex()), new Int32(2)).mValue)
 			{
 				applyVisibility(polygon, attr, level.copy());
 				if (polygon.isVisible().mValue && Boolean.opLogicalNot(attr.border.color.isEmpty()).mValue)
 				{
-					Line line = polygon.getLine();
+					Line line = polygon.getBorder();
 					// A new Line is built unless NoBorders is set and a line already exists. Only
 					// in that case is the existing line reused.
 					if (Boolean.opLogicalNot(attr.hasFlag(AttributesFlags.NoBorders.mUnderlyingValue.copy())).mValue || Line.opEquality(line, (Line)null).mValue)
@@ -1789,11 +1789,11 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 						line.setColor(attr.border.color);
 					else
 						line.setColor(getColor());
-					polygon.setLine(line);
+					polygon.setBorder(line);
 					polygon.refresh();
 				}
 			}
-			else if (Int32.opGreaterThan(polygon.getDepth(), new Int32(2)).mValue)
+			else if (Int32.opGreaterThan(new Int32(polygon.getNumVertex()), new Int32(2)).mValue)
 				applyObjectStyle(polygon, attr);
 		}
 	}
@@ -1808,14 +1808,14 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			return;
 		if (Link.opInequality(attr.link, (Link)null).mValue)
 			el.attachLink(attr.link);
-		Type lType = el.getShape().getType();
+		Type lType = el.getShape().getNetType();
 		if (Type.opEquality(lType, Type.typeOf(GroupAnnotation.class)).mValue)
 			applyAnnotationStyle(el, el.getShape(), attr, el.isSelected().copy(), Int32.opAddition(el.getLevel(), new Int32(1)).copy());
 		else if (Type.opEquality(lType, Type.typeOf(AnnotationPolygon.class)).mValue)
 			applyObjectStyle(el.getShape(), attr);
 		if (AnnotationBase.opEquality(el.getValueAnnotation(), (AnnotationBase)null).mValue)
 			return;
-		Type vType = el.getValueAnnotation().getType();
+		Type vType = el.getValueAnnotation().getNetType();
 		if (Type.opEquality(vType, Type.typeOf(GroupAnnotation.class)).mValue && el.isActive().mValue)
 			applyAnnotationStyle(el, el.getValueAnnotation(), attr, new Boolean(true), el.getLevel().copy());
 		else if (Type.opEquality(vType, Type.typeOf(AnnotationText.class)).mValue && el.isActive().mValue)
@@ -1827,7 +1827,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		while (Int32.opInequality(current.getParentIndex(), Int32.opUnaryNegation(new Int32(1))).mValue)
 		{
 			current = this.elements.getItemMapElement(current.getParentIndex().copy());
-			Type parentType = current.getValueAnnotation().getType();
+			Type parentType = current.getValueAnnotation().getNetType();
 			if (Type.opEquality(parentType, Type.typeOf(GroupAnnotation.class)).mValue && current.isActive().mValue)
 				applyAnnotationStyleRecursive(current, current.getValueAnnotation(), attr, new Boolean(true), current.getLevel().copy(), new Boolean(true));
 			else if (Type.opEquality(parentType, Type.typeOf(AnnotationText.class)).mValue && el.isActive().mValue)
@@ -1854,15 +1854,15 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 				|| FillMode.Underlying.opEquality(attr.fillMode, FillMode.Monochrome.mUnderlyingValue).mValue)
 		{
 			annotation.setColor(attr.patternBack);
-			annotation.setHatchStyle(attr.patternFore);
+			annotation.setPattern(attr.patternFore.mValue);
 		}
 		else
 		{
 			annotation.setColor(attr.fill);
-			if (HatchStyle.Underlying.opInequality(annotation.getHatchStyle(), new HatchStyle.Underlying(-1)).mValue)
-				annotation.setHatchStyle(new HatchStyle.Underlying(-1));
+			if (HatchStyle.Underlying.opInequality(new HatchStyle.Underlying(annotation.getPattern()), new HatchStyle.Underlying(-1)).mValue)
+				annotation.setPattern(-1);
 		}
-		Line line = annotation.getLine();
+		Line line = annotation.getBorder();
 		if (Boolean.opLogicalNot(attr.hasFlag(AttributesFlags.NoBorders.mUnderlyingValue.copy())).mValue || Line.opEquality(line, (Line)null).mValue)
 		{
 			line = new Line(ElementColor.AxesAndGridlines.mUnderlyingValue.copy());
@@ -1883,7 +1883,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			line.setColor(annotation.getColor());
 		line.setWidth(Int32.from(attr.border.width));
 		line.setDashStyle(attr.border.dashStyle);
-		annotation.setLine(line);
+		annotation.setBorder(line);
 		annotation.refresh();
 	}
 
@@ -1951,7 +1951,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 				at.setVisible(new Boolean(false));
 			// The text is recalculated before refresh so the refresh uses the new text.
 			at.setText(text);
-			at.recalculate();
+			at.updateSize();
 			at.refresh();
 		}
 	}
@@ -3169,17 +3169,17 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
   {
   }
 
-  private void applyLayout(MapLayout layout, DrawContext context)
+  private void applyLayout(RenderState layout, DrawContext context)
   {
     // The current clip is saved before it is replaced, because drawGridBars restores it.
-    layout.saveClip(context.graphics.getClip());
+    layout.setOwner(context.graphics.getClip());
     // Left and top stay fixed, so the reserved width and height are taken off the right and bottom
     // edges.
-    context.graphics.setClip(new OwnerRef(Bounds.toRectangle(new Bounds(layout.getArea().bounds.left.copy(), layout.getArea().bounds.top.copy(), Int32.subtract(layout.getArea().bounds.getWidth(), layout.getReservedWidth()).copy(), Int32.subtract(layout.getArea().bounds.getHeight(), layout.getReservedHeight()).copy()))));
+    context.graphics.setClip(new OwnerRef(Bounds.toRectangle(new Bounds(layout.getPlot().bounds.left.copy(), layout.getPlot().bounds.top.copy(), Int32.subtract(layout.getPlot().bounds.getWidth(), layout.getStartIndex()).copy(), Int32.subtract(layout.getPlot().bounds.getHeight(), layout.getEndIndex()).copy()))));
     context.graphics.translate(Int32.fromDouble(dxSquared.copy()), Int32.fromDouble(dySquared.copy()));
   }
 
-  private void drawGridBars(MapLayout layout, DrawContext context)
+  private void drawGridBars(RenderState layout, DrawContext context)
   {
     // This undoes what applyLayout set up. The transform goes back to identity, the narrowed clip
     // is disposed, and the clip saved before narrowing is restored. It must run after the map
@@ -3188,7 +3188,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     context.graphics.getTransform().reset();
     context.graphics.translate(new Int32(0), new Int32(0));
     context.graphics.getClip().dispose();
-    context.graphics.setClip(layout.getSavedClip());
+    context.graphics.setClip(layout.getOwner());
     ((StyleProvider)getChartArea()).getColor(ElementColor.AxesAndGridlines.mUnderlyingValue.getIndex()).refresh();
 
     // Bottom bar; scroll bars are left out when printing
@@ -3200,13 +3200,13 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       // (0,284,384,16).
       Bounds bounds = new Bounds(context.area.bounds.left.copy(), Int32.subtract(Int32.add(context.area.bounds.getHeight(), context.area.bounds.top), getMaxWidth()).copy(), Int32.subtract(context.area.bounds.getWidth(), this.dirty.mValue ? getMaxWidth() : new Int32(0)).copy(), getMaxWidth().copy());
 
-      if (Boolean.fromValue(layout.hasHorizontalScroll()).mValue)
+      if (Boolean.fromValue(layout.isHorizontalOverflow()).mValue)
       {
         Double scale = new Double(0.0D);
         // The scale is the visible width times the ceiling of contentWidth/width/maxWidth.
         // Example: width 400, content 1200 and max width 16 give 1200/400 = 3, then 3/16 = 0.1875,
         // which rounds up to 1, so the scale is 400.
-        scale.assign(Double.multiply(Double.fromInt32(context.area.bounds.getWidth()), MathUtil.ceiling(Double.divide(Double.divide(layout.getContentWidth(), Double.fromInt32(context.area.bounds.getWidth())), Double.fromInt32(getMaxWidth())).copy())));
+        scale.assign(Double.multiply(Double.fromInt32(context.area.bounds.getWidth()), MathUtil.ceiling(Double.divide(Double.divide(layout.getWidth(), Double.fromInt32(context.area.bounds.getWidth())), Double.fromInt32(getMaxWidth())).copy())));
         DrillDownState state = new DrillDownState(context.graphics, this.horizontalBars, bounds, this.itemCount, this.dirtyCount, scale);
         addBarElement(state);
         bounds.assign(state.frame);
@@ -3229,9 +3229,9 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       // and both bars gives (384,0,16,284).
       Bounds bounds = new Bounds(Int32.subtract(Int32.add(context.area.bounds.getWidth(), context.area.bounds.left), getMaxWidth()).copy(), context.area.bounds.top.copy(), getMaxWidth().copy(), Int32.subtract(context.area.bounds.getHeight(), this.enabledFlag.mValue ? getMaxWidth() : new Int32(0)).copy());
 
-      if (Boolean.fromValue(layout.hasVerticalScroll()).mValue)
+      if (Boolean.fromValue(layout.isVerticalOverflow()).mValue)
       {
-        Double scale = Double.multiply(Double.fromInt32(context.area.bounds.getHeight()), MathUtil.ceiling(Double.divide(Double.divide(layout.getContentHeight(), Double.fromInt32(context.area.bounds.getHeight())), Double.fromInt32(getMaxWidth())).copy())).copy();
+        Double scale = Double.multiply(Double.fromInt32(context.area.bounds.getHeight()), MathUtil.ceiling(Double.divide(Double.divide(layout.getHeight(), Double.fromInt32(context.area.bounds.getHeight())), Double.fromInt32(getMaxWidth())).copy())).copy();
         DrillDownState state = new DrillDownState(context.graphics, this.rightBuffer, bounds, this.bottomMargin, this.columnCount, scale);
         addBarElement(state);
         bounds.assign(state.frame);
@@ -3416,18 +3416,18 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
           {
             if (((MapToggleable)this.labelLinks).isApplyToAnnotations().mValue && LabelLink.notEqual(link, (LabelLink)null).mValue && AnnotationBase.notEqual(elementCopy.getAnnotation(), (AnnotationBase)null).mValue)
             {
-              if (Type.equal(elementCopy.getAnnotation().getObjectType(), Type.fromClass(AnnotationText.class)).mValue)
+              if (Type.equal(elementCopy.getAnnotation().getNetType(), Type.fromClass(AnnotationText.class)).mValue)
               {
                 this.setText(elementCopy.getAnnotation(), link.getText());
                 elementCopy.setText(link.getText());
               }
-              else if (Type.equal(elementCopy.getAnnotation().getObjectType(), Type.fromClass(GroupAnnotation.class)).mValue)
+              else if (Type.equal(elementCopy.getAnnotation().getNetType(), Type.fromClass(GroupAnnotation.class)).mValue)
               {
                 GroupAnnotation group = (GroupAnnotation)elementCopy.getAnnotation();
 
                 try
                 {
-                  Enumerator objects = ((Enumerable)group.getObjects()).getEnumerator();
+                  Enumerator objects = ((Enumerable)group.getAnnotationList()).getEnumerator();
                   AnnotationBase item;
 
                   do
@@ -3441,7 +3441,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
                     item = (AnnotationBase)objects.getCurrent();
                   }
-                  while (!Type.equal(item.getObjectType(), Type.fromClass(AnnotationText.class)).mValue);
+                  while (!Type.equal(item.getNetType(), Type.fromClass(AnnotationText.class)).mValue);
 
                   // Only the first AnnotationText in the group receives the link text.
                   this.setText(item, link.getText());
@@ -3472,7 +3472,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     if (MapElementCollection.notEqual(this.elements, (MapElementCollection)null).mValue)
     {
       this.elements.setNeedsRefresh(new Boolean(true));
-      this.elements.update();
+      this.elements.refresh();
     }
 
     this.fillItems();
@@ -3655,7 +3655,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
         // Writing uses the live objects. Reading starts from fresh instances that persistObject
         // fills, and they replace the fields only at the end.
         if (existing.mValue) {
-            annotationList = this.annotations.getList();
+            annotationList = this.annotations.getAnnotationList();
             defaultAttributes = this.defaultAttributes;
             pointAttributes = this.pointAttributes;
         } else {
@@ -3800,12 +3800,12 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
             if (FileContents.Underlying.notEquals(FileContents.Underlying.and(underlying, FileContents.Data.mUnderlyingValue), new FileContents.Underlying(0)).mValue && com.belnevo.sfxnet.System.Boolean.not(persistAll).mValue) {
                 // Reading replaces the whole annotation list with the restored one rather than
                 // merging.
-                this.annotations.getList().Clear();
+                this.annotations.getAnnotationList().Clear();
                 try {
                     Enumerator iterator = ((Enumerable) annotationList).getEnumerator();
                     while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
                         AnnotationBase annotation = (AnnotationBase) iterator.getCurrent();
-                        this.annotations.getList().Add(annotation);
+                        this.annotations.getAnnotationList().Add(annotation);
                     }
                 }
                 catch (Throwable exception){

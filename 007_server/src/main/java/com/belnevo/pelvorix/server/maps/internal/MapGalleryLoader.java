@@ -537,9 +537,9 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
       return;
     }
     this.elements.addRange((MapElement[])Array.b(elementList.a(Type.b(MapElement.class))));
-    // The count is set after addRange because addElement only updates elementCount while the tree
+    // The detail level (elementCount) is applied after addRange because addElement only updates elementCount while the tree
     // is walked.
-    this.elements.setCount(this.elementCount.eI());
+    this.elements.setElementLevel(this.elementCount.eI());
   }
   
   private Boolean collectAll(ArrayList elementList)

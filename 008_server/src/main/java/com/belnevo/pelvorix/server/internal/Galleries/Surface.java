@@ -14,7 +14,7 @@ import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
 import com.belnevo.pelvorix.server.internal.ItemRenderer;
 import com.belnevo.pelvorix.server.internal.LabelList;
 import com.belnevo.pelvorix.server.internal.ModeArgs;
-import com.belnevo.pelvorix.server.internal.PlotSettings;
+import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.internal.Point3;
 import com.belnevo.pelvorix.server.internal.PolygonClipper;
 import com.belnevo.pelvorix.server.internal.SeriesRenderer;
@@ -33,7 +33,7 @@ import com.belnevo.sfxnet.internal.TextBuilder;
 
 public final class Surface extends com.belnevo.sfxnet.System.Object implements IGalleryType, ChangeListener, ItemRenderer, AttributesSource {
 
-   private PlotSettings owner = null;
+   private ChartHost owner = null;
    private Point[] anchors = null;
    private int prevY = 0;
    private GradientBrush gradient = null;
@@ -114,7 +114,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
       markDirty(560);
    }
 
-   public void setOwner(PlotSettings owner) {
+   public void setOwner(ChartHost owner) {
       this.owner = owner;
    }
 

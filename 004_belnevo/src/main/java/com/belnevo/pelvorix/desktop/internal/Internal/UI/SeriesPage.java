@@ -45,7 +45,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.SmoothingKind;
-import com.belnevo.sfxnet.internal.CommandTarget;
+import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.DrawMode;
 import com.belnevo.sfxnet.internal.PropertyOwner;
 import com.belnevo.sfxnet.internal.FormatHost;
@@ -262,10 +262,10 @@ public final class SeriesPage
     markerSizeUpDown.setMinimum(new Decimal(1.0D));
     gapWidthUpDown.setIncrement(new Decimal(10.0D));
     
-    fillGroup = PropertyFrame.createGroup(commandPath.cloneCommandPath(), new com.belnevo.sfxnet.System.String("groupFill"), new CommandTarget[] { fillColorLabel, fillColorCombo, schemeLabel, schemeCombo, patternLabel, patternCombo, alternateColorLabel, alternateColorCombo });
-    markerGroup = PropertyFrame.createGroup(commandPath.cloneCommandPath(), new com.belnevo.sfxnet.System.String("groupMarker"), new CommandTarget[] { markerSizeUpDown, markerSizeLabel, markerShapeCombo, markerShapeLabel, useBorderForLinesCheck });
-    barGroup = PropertyFrame.createGroup(commandPath.cloneCommandPath(), new com.belnevo.sfxnet.System.String("groupBar"), new CommandTarget[] { gapWidthLabel, gapWidthUpDown, squareRadio, cylinderRadio, coneRadio });
-    borderGroup = PropertyFrame.createGroup(commandPath.cloneCommandPath(), new com.belnevo.sfxnet.System.String("groupBorder"), new CommandTarget[] { borderStyleCombo, borderColorCombo, borderWeightLabel, borderStyleLabel, borderColorLabel, borderWeightCombo, borderEffectLabel, borderEffectCombo, borderCheck });
+    fillGroup = PropertyFrame.createGroup(commandPath.cloneCommandPath(), new com.belnevo.sfxnet.System.String("groupFill"), new RuntimeContext[] { fillColorLabel, fillColorCombo, schemeLabel, schemeCombo, patternLabel, patternCombo, alternateColorLabel, alternateColorCombo });
+    markerGroup = PropertyFrame.createGroup(commandPath.cloneCommandPath(), new com.belnevo.sfxnet.System.String("groupMarker"), new RuntimeContext[] { markerSizeUpDown, markerSizeLabel, markerShapeCombo, markerShapeLabel, useBorderForLinesCheck });
+    barGroup = PropertyFrame.createGroup(commandPath.cloneCommandPath(), new com.belnevo.sfxnet.System.String("groupBar"), new RuntimeContext[] { gapWidthLabel, gapWidthUpDown, squareRadio, cylinderRadio, coneRadio });
+    borderGroup = PropertyFrame.createGroup(commandPath.cloneCommandPath(), new com.belnevo.sfxnet.System.String("groupBorder"), new RuntimeContext[] { borderStyleCombo, borderColorCombo, borderWeightLabel, borderStyleLabel, borderColorLabel, borderWeightCombo, borderEffectLabel, borderEffectCombo, borderCheck });
     
     AttributeUtils.fillWithEnum(markerShapeCombo, Type.fromClass(MarkerShape.Underlying.class));
     AttributeUtils.fillWithEnum(patternCombo, Type.fromClass(HatchStyle.Underlying.class));
@@ -305,7 +305,7 @@ public final class SeriesPage
       // The selection colour at alpha 64 is created once here and disposed in onDisposing.
       selectionBrush = new SolidBrush(Color.fromArgb(new Int32(64), Int32.fromByte(FormatHost.getSelectionColor().getR().getValue()), Int32.fromByte(FormatHost.getSelectionColor().getG().getValue()), Int32.fromByte(FormatHost.getSelectionColor().getB().getValue())).copy());
     }
-    getControls().addRange(new CommandTarget[] { pointLabelsCheck, markerGroup, barGroup, borderGroup, fillGroup, seriesLabel, galleryLabel, galleryCombo });
+    getControls().addRange(new RuntimeContext[] { pointLabelsCheck, markerGroup, barGroup, borderGroup, fillGroup, seriesLabel, galleryLabel, galleryCombo });
     updateControls();
     // The handler is attached only after updateControls, so setting this check box while the
     // series is loaded does not run updateBorderControls before the other controls are filled.
@@ -595,7 +595,7 @@ public final class SeriesPage
   {
     // Disabled combos paint the disabled background. A selected item gets the translucent
     // selection brush, which exists only after createControls.
-    Pen brush = ((CommandTarget)sender).getEnabled().mValue == true ? ItemState.Value.isNotEqual(ItemState.Value.and(args.getState(), ItemState.Selected.mUnderlyingValue), new ItemState.Value(0)).mValue == true ? selectionBrush : SystemBrushSet.getItemBackground() : SystemBrushSet.getDisabledBackground();
+    Pen brush = ((RuntimeContext)sender).getEnabled().mValue == true ? ItemState.Value.isNotEqual(ItemState.Value.and(args.getState(), ItemState.Selected.mUnderlyingValue), new ItemState.Value(0)).mValue == true ? selectionBrush : SystemBrushSet.getItemBackground() : SystemBrushSet.getDisabledBackground();
     args.getGraphics().fillRectangle(brush, args.getBounds().copy());
   }
   

@@ -4,7 +4,6 @@ import com.belnevo.pelvorix.gauge.desktop.internal.Assemblies.PelvoRix_WinForms_
 import com.belnevo.pelvorix.gauge.desktop.internal.DigitalMappingType;
 import com.belnevo.pelvorix.gauge.desktop.internal.VectorialEngine.VectorialImageState;
 import com.belnevo.pelvorix.gauge.desktop.internal.NeedleMetaData;
-import com.belnevo.pelvorix.gauge.desktop.internal.FillerBase;
 import com.belnevo.pelvorix.gauge.desktop.internal.VectorialLoadHandler;
 import com.belnevo.pelvorix.gauge.desktop.internal.FillStyle;
 import com.belnevo.pelvorix.gauge.desktop.internal.InternalPalette;
@@ -255,39 +254,39 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
    */
   private static Type getMetaDataType(GaugeStyle style)
   {
-    if (Type.areEqual(((com.belnevo.sfxnet.System.Object)style).getType(), Type.typeOf(BorderStyle.class)).mValue) {
+    if (Type.areEqual(((com.belnevo.sfxnet.System.Object)style).getNetType(), Type.typeOf(BorderStyle.class)).mValue) {
       return Type.typeOf(RadialBorderMetaData.class);
     }
-    if (Type.areEqual(((com.belnevo.sfxnet.System.Object)style).getType(), Type.typeOf(CapStyle.class)).mValue) {
+    if (Type.areEqual(((com.belnevo.sfxnet.System.Object)style).getNetType(), Type.typeOf(CapStyle.class)).mValue) {
       return Type.typeOf(RadialCapMetaData.class);
     }
-    if (Type.areEqual(((com.belnevo.sfxnet.System.Object)style).getType(), Type.typeOf(FillStyle.class)).mValue) {
+    if (Type.areEqual(((com.belnevo.sfxnet.System.Object)style).getNetType(), Type.typeOf(FillStyle.class)).mValue) {
       return Type.typeOf(FillerResource.class);
     }
-    if (Type.areEqual(((com.belnevo.sfxnet.System.Object)style).getType(), Type.typeOf(NeedleStyle.class)).mValue) {
+    if (Type.areEqual(((com.belnevo.sfxnet.System.Object)style).getNetType(), Type.typeOf(NeedleStyle.class)).mValue) {
       return Type.typeOf(NeedleMetaData.class);
     }
-    if (Type.areEqual(((com.belnevo.sfxnet.System.Object)style).getType(), Type.typeOf(CharacterStyleDefinition.class)).mValue) {
+    if (Type.areEqual(((com.belnevo.sfxnet.System.Object)style).getNetType(), Type.typeOf(CharacterStyleDefinition.class)).mValue) {
       return Type.typeOf(StyleSettings.class);
     }
-    if (Type.areEqual(((com.belnevo.sfxnet.System.Object)style).getType(), Type.typeOf(ShapeStyle.class)).mValue) {
+    if (Type.areEqual(((com.belnevo.sfxnet.System.Object)style).getNetType(), Type.typeOf(ShapeStyle.class)).mValue) {
       return Type.typeOf(ResourceEntry.class);
     }
-    if (Type.areEqual(((com.belnevo.sfxnet.System.Object)style).getType(), Type.typeOf(DecimalDotStyle.class)).mValue) {
+    if (Type.areEqual(((com.belnevo.sfxnet.System.Object)style).getNetType(), Type.typeOf(DecimalDotStyle.class)).mValue) {
       return Type.typeOf(DecimalDotMetaData.class);
     }
-    if (Type.areEqual(((com.belnevo.sfxnet.System.Object)style).getType(), Type.typeOf(MarkerStyle.class)).mValue) {
+    if (Type.areEqual(((com.belnevo.sfxnet.System.Object)style).getNetType(), Type.typeOf(MarkerStyle.class)).mValue) {
       return Type.typeOf(MarkerMetaData.class);
     }
-    if (Type.areEqual(((com.belnevo.sfxnet.System.Object)style).getType(), Type.typeOf(UnderlyingLinearBorderStyle.class)).mValue) {
+    if (Type.areEqual(((com.belnevo.sfxnet.System.Object)style).getNetType(), Type.typeOf(UnderlyingLinearBorderStyle.class)).mValue) {
       return Type.typeOf(LinearBorderMetaData.class);
     }
-    if (Type.areEqual(((com.belnevo.sfxnet.System.Object)style).getType(), Type.typeOf(ThousandMarkerStyle.class)).mValue) {
+    if (Type.areEqual(((com.belnevo.sfxnet.System.Object)style).getNetType(), Type.typeOf(ThousandMarkerStyle.class)).mValue) {
       return Type.typeOf(ThousandMarkerMetaData.class);
     }
     // Any style type not listed above ends up here. Add a branch when a new style kind is
     // introduced.
-    throw new NotSupportedException(com.belnevo.sfxnet.System.String.format(new com.belnevo.sfxnet.System.String("There is no meta data associated to the following type of style \"{0}\"."), new com.belnevo.sfxnet.System.Object[] { ((com.belnevo.sfxnet.System.Object)style).getType() }));
+    throw new NotSupportedException(com.belnevo.sfxnet.System.String.format(new com.belnevo.sfxnet.System.String("There is no meta data associated to the following type of style \"{0}\"."), new com.belnevo.sfxnet.System.Object[] { ((com.belnevo.sfxnet.System.Object)style).getNetType() }));
   }
 
   /**
@@ -468,7 +467,7 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
     GaugeStyle style = args.getStyle();
     FillerResource filler = (FillerResource)null;
     FillStyle.NativeStyle.Underlying nStyle = ((FillStyle.NativeStyle.Underlying)style.getNativeStyle()).copy();
-    FillerBase fillerBase;
+    FillerResource fillerBase;
     // The name test takes precedence over the native value. A non-repeater native value on a
     // "Repeater" name still ends up in the series branch.
     if (style.getName().contains(new com.belnevo.sfxnet.System.String("Repeater")).mValue) {
@@ -1098,7 +1097,7 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
     if (GlyphSet.areEqual(glyphSet, (GlyphSet)null).mValue) {
       // The resource name is the enum constant's name. For example, SevenSegments loads
       // "SevenSegments.digitalmapping".
-      glyphSet = (GlyphSet)new DigitalMappingLoader().load(new ResourceLocation(com.belnevo.sfxnet.System.String.format(new com.belnevo.sfxnet.System.String("{0}.digitalmapping"), new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.Enum.getName(type.getType(), type.copy()) }), ResourceType.DigitalMapping.mUnderlyingValue.copy()));
+      glyphSet = (GlyphSet)new DigitalMappingLoader().load(new ResourceLocation(com.belnevo.sfxnet.System.String.format(new com.belnevo.sfxnet.System.String("{0}.digitalmapping"), new com.belnevo.sfxnet.System.Object[] { type.getName2() }), ResourceType.DigitalMapping.mUnderlyingValue.copy()));
       // A registered handler receives the loaded set and may adjust it. A copy of that set is what
       // gets cached and returned.
       if (MethodDelegate.areNotEqual(getEventRegistry().getHandler(ResourceLibrary.digitalMappingResolveEvent), (MethodDelegate)null).mValue) {
@@ -1366,7 +1365,7 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
       VectorialImageState state = (obj instanceof VectorialImageState) ? (VectorialImageState)obj : (VectorialImageState)null;
       if (VectorialImageState.areNotEqual(state, (VectorialImageState)null).mValue) {
         state.dispose();
-        this.vectorialImages.remove(name);
+        this.vectorialImages.asObject(name);
       }
     }
 
@@ -1492,18 +1491,18 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
       }
 
       @Override
-      public Int32 getHashCode()
+      public Int32 getHashCodeValue()
       {
         // The target is left out of the hash on purpose. Keys with different targets can compare
         // equal, so they must land in the same bucket. The name hash is shifted 10 bits and XORed
         // with the type hash.
-        return Int32.xor(Int32.shiftLeft(getStyle().getName().getHashCode(), new Int32(10)),
-          ((com.belnevo.sfxnet.System.Object)getStyle()).getType().getHashCode());
+        return Int32.xor(Int32.shiftLeft(getStyle().getName().getHashCodeValue(), new Int32(10)),
+          ((com.belnevo.sfxnet.System.Object)getStyle()).getNetType().getHashCodeValue());
       }
 
       // Keys match when either target is unspecified or the targets share a flag.
       @Override
-      public com.belnevo.sfxnet.System.Boolean isEqualTo(com.belnevo.sfxnet.System.Object obj)
+      public com.belnevo.sfxnet.System.Boolean equalsBoxed(com.belnevo.sfxnet.System.Object obj)
       {
         if (com.belnevo.sfxnet.System.Object.areEqual(obj, (com.belnevo.sfxnet.System.Object)null).mValue) {
           return new com.belnevo.sfxnet.System.Boolean(false);
@@ -1512,7 +1511,7 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
           return new com.belnevo.sfxnet.System.Boolean(false);
         }
         StyleKey styleKey = (StyleKey)obj;
-        if (((com.belnevo.sfxnet.System.Object)getStyle()).isEqualTo((com.belnevo.sfxnet.System.Object)styleKey.getStyle()).mValue) {
+        if (((com.belnevo.sfxnet.System.Object)getStyle()).equalsBoxed((com.belnevo.sfxnet.System.Object)styleKey.getStyle()).mValue) {
           if (StyleTargetTypes.Underlying.isEqual(styleKey.getTargetType(), getTargetType()).mValue) {
             return new com.belnevo.sfxnet.System.Boolean(true);
           }
@@ -1531,9 +1530,9 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
       }
 
       @Override
-      public com.belnevo.sfxnet.System.String toText()
+      public java.lang.String toString()
       {
-        return com.belnevo.sfxnet.System.String.format(new com.belnevo.sfxnet.System.String("Style: {0} (Target: {1})"), new com.belnevo.sfxnet.System.Object[] { (com.belnevo.sfxnet.System.Object)getStyle(), getTargetType().copy() });
+        return com.belnevo.sfxnet.System.String.format(new com.belnevo.sfxnet.System.String("Style: {0} (Target: {1})"), new com.belnevo.sfxnet.System.Object[] { (com.belnevo.sfxnet.System.Object)getStyle(), getTargetType().copy() }).mValue;
       }
 
       private GaugeStyle style = (GaugeStyle)null;

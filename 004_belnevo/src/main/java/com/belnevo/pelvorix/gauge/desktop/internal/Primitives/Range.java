@@ -192,6 +192,10 @@ abstract public class Range extends BaseElementItem implements com.belnevo.pelvo
 		return DoubleMath.absoluteSpan( getMin().doubleValue(),  getMax().doubleValue());
 	}
 
+	public  com.belnevo.sfxnet.System.Double getStart() { return getSpan(); }
+
+	public  com.belnevo.sfxnet.System.Double getEnd() { return getAbsoluteSpan(); }
+
 	@Override
 	public  com.belnevo.sfxnet.System.String describe() {
 		return  ColorNames.format( this);

@@ -1,6 +1,5 @@
 package com.belnevo.pelvorix.server.internal.Writer.Accessibility;
 
-import com.belnevo.pelvorix.server.internal.CfxStrings;
 import com.belnevo.sfxnet.internal.ResourceBundleBase;
 
 /**
@@ -12,7 +11,7 @@ public class ChartTextStrings extends ResourceBundleBase {
 
     static {
         // Filled once when the class loads, so every instance shares the same table.
-        initContents(CfxStrings.class.getClassLoader());
+        initContents(ChartTextStrings.class.getClassLoader());
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.belnevo.pelvorix.server.internal.LabelMethodInvoker;
 import com.belnevo.pelvorix.server.internal.HtmlWriter;
 import com.belnevo.pelvorix.server.internal.TargetInfo;
 import com.belnevo.pelvorix.server.internal.PositionArgs;
-import com.belnevo.pelvorix.server.internal.IFileFormat;
+import com.belnevo.pelvorix.server.internal.FrameListener;
 import com.belnevo.pelvorix.server.internal.ChartElement3;
 import com.belnevo.sfxnet.System.Collections.Hashtable;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
@@ -69,7 +69,7 @@ import com.belnevo.sfxnet.internal.DataStream;
  * path buffer while scriptable links decide how elements are grouped. The measuring graphics
  * tracks the transform and clip; nothing is drawn on it.
  */
-public final class SvgWriter extends FlashBase implements ChangeListener, Canvas, IFileFormat
+public final class SvgWriter extends FlashBase implements ChangeListener, Canvas, FrameListener
 {
   private TextWriter output = null;
   private Graphics graphics = null;
@@ -163,12 +163,12 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
   public String getFileExtension() {
     return "svg";
   }
-  public IFileFormat getParent() {
+  public FrameListener getParent() {
     return null;
   }
-  public void setParent(IFileFormat parent) {
+  public void setParent(FrameListener parent) {
   }
-  public String getType() {
+  public String getOutputType() {
     return "svg";
   }
   public String getClassType() {
@@ -370,7 +370,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
   /**
    * Only settings carry over. Caches, counters and output start fresh.
    */
-  public IFileFormat copy()
+  public SvgWriter copy()
   {
     SvgWriter writer = new SvgWriter();
     writer.scriptable = this.scriptable;
@@ -1138,14 +1138,14 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     // becomes the title and object 2 must be a TargetInfo.
     if (newGroup) {
       endAllGroups();
-      String groupId = element.getString(1);
+      String groupId = element.getLabel(1);
       if (groupId != null) {
         this.pathState = 4;
         beginNamedGroup(groupId);
       }
     }
 
-    com.belnevo.sfxnet.System.Object targetObject = element.getObject(2);
+    com.belnevo.sfxnet.System.Object targetObject = element.getItemData(2);
     TargetInfo targetInfo = (targetObject instanceof TargetInfo) ? (TargetInfo)targetObject : null;
     if (targetInfo == null) {
       this.currentLink = null;
@@ -1180,7 +1180,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
       write("\"");
     }
 
-    String title = element.getString(0);
+    String title = element.getLabel(0);
     if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(title)) {
       write(" xlink:title=\"");
       XmlEscape.writeEscaped(title, this.output);

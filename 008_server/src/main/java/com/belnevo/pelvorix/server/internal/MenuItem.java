@@ -1,0 +1,29 @@
+package com.belnevo.pelvorix.server.internal;
+
+/**
+ * A menu or toolbar command as its collection, renderers and the chart see it (Command implements
+ * it). In getState, bit 1 means checked and bit 2 disabled.
+ */
+public interface MenuItem
+{
+  int getID();
+  int getStyle();
+  int getState();
+  void setState(int value);
+  CommandList getIcon();
+  CommandHost getSubmenu();
+  int getLevel();
+  int getPosition();
+  void setPosition(int value);
+  int getOrder();
+  int getImageIndex();
+  String getText();
+  void setText(String value);
+  String getScript();
+  boolean isEnabled();
+  void setEnabled(boolean enabled);
+  void setChecked(boolean value);
+  boolean isDefault();
+  SubCommandCollection getOrCreateSubCommands();
+  void attach(CommandCollection collection, int index);
+}
