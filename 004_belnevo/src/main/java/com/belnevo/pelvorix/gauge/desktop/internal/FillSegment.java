@@ -1,17 +1,17 @@
 package com.belnevo.pelvorix.gauge.desktop.internal;
 
-import com.belnevo.pelvorix.gauge.desktop.internal.Primitives.BaseSection;
+import com.belnevo.pelvorix.gauge.desktop.internal.Primitives.Range;
 import com.belnevo.sfxnet.System.Double;
 
 /**
- * A stretch of scale values from start to end (start is the lower end) that belongs to a scale or
- * to a section of it.
+ * A stretch of scale values from start to end (start is the lower end) that belongs to a range of
+ * a scale: the scale itself, a section or a strip.
  */
 public class FillSegment extends ValueRange
 {
 	private static final long serialVersionUID = 1L;
 
-	private final BaseSection owner;
+	private final Range owner;
 
 	/** The whole range of the scale. */
 	public FillSegment(Scale scale)
@@ -19,20 +19,21 @@ public class FillSegment extends ValueRange
 		this(scale.getStart(), scale.getEnd(), scale);
 	}
 
-	public FillSegment(Double start, Double end, BaseSection owner)
+	public FillSegment(Double start, Double end, Range owner)
 	{
 		super(start, end);
 		this.owner = owner;
 	}
 
-	public BaseSection getOwner()
+	public Range getOwner()
 	{
 		return owner;
 	}
 
-	public Scale getScale()
+	/** The range the segment belongs to (the scale for a part no section or strip covers). */
+	public Range getScale()
 	{
-		return owner.getScale();
+		return owner;
 	}
 
 	public Double getStart()

@@ -239,13 +239,13 @@ public abstract class Indicator extends BaseElementItem
   public Color getEffectiveColor() {
     // The fill colour of the section or strip holding the snapped value overrides the item colour.
     // With RangeType None or no match, the base colour is used.
-    ScaleRange interval = findInterval(getRangeType().copy());
+    Range interval = findInterval(getRangeType().copy());
 
-    if (com.belnevo.sfxnet.System.Object.areEqual(interval, (ScaleRange)null).mValue) {
+    if (com.belnevo.sfxnet.System.Object.areEqual(interval, (Range)null).mValue) {
       return super.getEffectiveColor();
     }
 
-    return interval.getFill().getColor();
+    return interval.getEffectiveColor();
   }
 
   public Double getSnap()
@@ -661,10 +661,10 @@ public abstract class Indicator extends BaseElementItem
     setDraggableCursor(defaultCursor);
   }
 
-  public ScaleRange findInterval(RangeType.Underlying type)
+  public Range findInterval(RangeType.Underlying type)
   {
     if (RangeType.Underlying.isEqual(type, RangeType.None.mUnderlyingValue).mValue) {
-      return (ScaleRange)null;
+      return (Range)null;
     }
 
     Enumerable source = getIntervals(type.copy());
@@ -700,7 +700,7 @@ public abstract class Indicator extends BaseElementItem
     catch (Throwable e) {
       throw e;
     }
-    return IntervalBase.areEqual(found, (IntervalBase)null).mValue ? (ScaleRange)null : found.getRange();
+    return ValueRange.areEqual(found, (ValueRange)null).mValue ? (Range)null : found.getRange();
   }
 
   public RangeIntervalCollection getIntervals(RangeType.Underlying type)
@@ -720,7 +720,7 @@ public abstract class Indicator extends BaseElementItem
       intervals.addRange((Collection)getScale().getStrips());
     }
 
-    RangeIntervalBuilder builder = new RangeIntervalBuilder(getScale(), (ScaleRange[])(ScaleRange[])Array.unwrap(intervals.toArray(Type.fromClass(ScaleRange.class))));
+    RangeIntervalBuilder builder = new RangeIntervalBuilder(getScale(), (Range[])(Range[])Array.unwrap(intervals.toArray(Type.fromClass(Range.class))));
 
     return builder.build();
   }
@@ -891,20 +891,20 @@ public abstract class Indicator extends BaseElementItem
 
   private void updateRange(RangeType.Underlying type)
   {
-    ScaleRange range = (ScaleRange)null;
+    Range range = (Range)null;
 
     Range oldRange = RangeType.Underlying.isEqual(type, RangeType.Strip.mUnderlyingValue).mValue ? this.strip : this.section;
 
-    ScaleRange newInterval = findInterval(type.copy());
+    Range newInterval = findInterval(type.copy());
 
     // RangeEntered for the new interval is fired before RangeLeft for the old one. Moving straight
     // from one interval to another raises both events, in that order.
-    if ((com.belnevo.sfxnet.System.Object.notEquals(newInterval, (ScaleRange)null).mValue) && ((com.belnevo.sfxnet.System.Object.areEqual(oldRange, (ScaleRange)null).mValue) || (com.belnevo.sfxnet.System.Object.notEquals(oldRange, newInterval).mValue)))
+    if ((com.belnevo.sfxnet.System.Object.notEquals(newInterval, (Range)null).mValue) && ((com.belnevo.sfxnet.System.Object.areEqual(oldRange, (Range)null).mValue) || (com.belnevo.sfxnet.System.Object.notEquals(oldRange, newInterval).mValue)))
     {
       ((Gauge)getGauge()).onMouseDownEvent(new NativeRangeEvent(newInterval, this));
     }
 
-    if ((com.belnevo.sfxnet.System.Object.notEquals(oldRange, (ScaleRange)null).mValue) && ((com.belnevo.sfxnet.System.Object.areEqual(newInterval, (ScaleRange)null).mValue) || (com.belnevo.sfxnet.System.Object.notEquals(oldRange, newInterval).mValue)))
+    if ((com.belnevo.sfxnet.System.Object.notEquals(oldRange, (Range)null).mValue) && ((com.belnevo.sfxnet.System.Object.areEqual(newInterval, (Range)null).mValue) || (com.belnevo.sfxnet.System.Object.notEquals(oldRange, newInterval).mValue)))
     {
       ((Gauge)getGauge()).onMouseUpEvent(new NativeRangeEvent(oldRange, this));
     }

@@ -95,7 +95,7 @@ final public class RadialBorder extends Border implements Serializable {
 	}
 
 	@Override
-	public MaskedNode createNode(CharacterRenderable RObj, ScaleColorSource renderer) {
+	public MaskedNode createNode(CharacterRenderable RObj, ColorSource renderer) {
 		RadialBorderMetaData item = (RadialBorderMetaData) getBorderLayerItem();
 
 		return (MaskedNode) (getGauge().getImageCache().getRenderer(item.getRendererKey()).createNode(RObj, renderer));

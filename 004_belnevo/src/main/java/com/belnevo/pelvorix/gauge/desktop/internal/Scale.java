@@ -192,7 +192,7 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 	}
 	
 	@Override
-	public ScaleColorSource resolveHost()
+	public ColorSource resolveHost()
 	{
 		return this.getBar();
 	}

@@ -222,7 +222,7 @@ public abstract class Strip extends Range
     }
 
     @Override
-    public ScaleColorSource resolveHost()
+    public ColorSource resolveHost()
     {
         return this;
     }

@@ -606,7 +606,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          while(enumerator.D()) {
             AnnotationBase annotation = (AnnotationBase)enumerator.W();
             ++this.objectIndex;
-            if (!annotation.isPaintBefore() == foreground) {
+            if (annotation.isPaintBefore() == foreground) {
                boolean useContainer = annotation.usesContainerBounds();
                Rectangle clipArea = new Rectangle();
                Rectangle current = new Rectangle();

@@ -244,7 +244,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
 
   public DockableToolBar getDockableToolBar()
   {
-    return this.commandsUI.getToolBar();
+    return this.commandsUI.getDockableToolBar();
   }
 
   /**
@@ -262,9 +262,9 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
   public boolean Attach(IContainerX container)
   {
     if (container == null)
-      this.commandsUI.detach();
+      this.commandsUI.detachFromContainer();
     else
-      this.commandsUI.attach(container);
+      this.commandsUI.attachTo(container);
     // Assigned directly rather than through setChart, so the chart's extension collection is left
     // untouched and no change notification is raised. A container that is not a Chart leaves chart
     // null.
@@ -334,7 +334,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
 
   public boolean PaintAfter(IGraphicsEx graphics, Rectangle bounds, boolean printing, int width, int height)
   {
-    this.annotationList.paint(graphics, bounds.toRectangleF(), printing, false, width, height);
+    this.annotationList.paintItems(graphics, bounds, printing, false, width, height);
     return false;
   }
 
@@ -347,7 +347,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
   {
     // The annotation list is painted in both passes. The boolean tells it which one is running:
     // true here, false in PaintAfter.
-    this.annotationList.paint(graphics, bounds.toRectangleF(), printing, true, width, height);
+    this.annotationList.paintItems(graphics, bounds, printing, true, width, height);
     return false;
   }
 
