@@ -133,6 +133,9 @@ public enum HatchStyle
   {
     return value.value;
   }
+
+  // The version-8 wrappers (annotation 006) ask the value itself.
+  public int getUnderlyingValue() { return value; }
   
   /**
    * When codes are shared, the first declared member wins, so 0 gives HORIZONTAL, 4 gives CROSS

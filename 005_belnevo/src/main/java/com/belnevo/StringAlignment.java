@@ -21,6 +21,9 @@ public enum StringAlignment
   {
     return value.value;
   }
+
+  // The version-8 wrappers (annotation 006) ask the value itself.
+  public int getUnderlyingValue() { return value; }
   
   public static StringAlignment getEnumValue(int value)
   {

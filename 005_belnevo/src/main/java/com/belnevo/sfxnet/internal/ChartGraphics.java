@@ -52,6 +52,11 @@ public class ChartGraphics extends Graphics
 		translateTransform(dx, dy);
 	}
 
+	public void translate(float dx, float dy, int order)
+	{
+		transform(AffineTransform.getTranslateInstance(dx, dy), order);
+	}
+
 	/** Rotates by the angle in degrees, clockwise. */
 	public void rotate(float angle)
 	{

@@ -236,6 +236,8 @@ public class ArrayList extends Object implements IList, Enumerable, ICollection,
 	    * first element's class is not assignable to that type, the array uses the first element's
 	    * class, and every later element must fit it or toArray throws ArrayStoreException.
 	    */
+	   public Array toArray(Type type) { return toTypedArray(type); }
+
 	   public <T> Array toTypedArray(Type type)
 	   {
 		   int size = this.items.size();

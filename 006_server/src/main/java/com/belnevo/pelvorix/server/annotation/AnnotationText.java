@@ -31,7 +31,7 @@ public class AnnotationText extends AnnotationObject {
      * Converts the core's underlying alignment value back to the public StringAlignment type.
      */
     public StringAlignment getAlign() {
-        return com.belnevo.sfxnet.System.Drawing.StringAlignment.Underlying.Resolver.toStringAlignment(((com.belnevo.pelvorix.server.internal.annotation.AnnotationText) core).getAlign());
+        return StringAlignment.getEnumValue(((com.belnevo.pelvorix.server.internal.annotation.AnnotationText) core).getAlign());
     }
 
     /**
@@ -65,7 +65,7 @@ public class AnnotationText extends AnnotationObject {
 
 
     public StringAlignment getLineAlignment() {
-        return com.belnevo.sfxnet.System.Drawing.StringAlignment.Underlying.Resolver.toStringAlignment(((com.belnevo.pelvorix.server.internal.annotation.AnnotationText) core).getLineAlignment());
+        return StringAlignment.getEnumValue(((com.belnevo.pelvorix.server.internal.annotation.AnnotationText) core).getLineAlignment());
     }
 
     /**

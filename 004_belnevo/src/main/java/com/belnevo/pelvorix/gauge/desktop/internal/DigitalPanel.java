@@ -357,9 +357,9 @@ public class DigitalPanel extends BaseGauge implements GaugeValue, StyledElement
         // The appearance's root node goes inside the border, and the indicator layer below is
         // observed by that same node.
         getGaugeBorder().getInsideItemsNode().getChildren().Add(appearance.getRootNode());
-        LayerNode indicator = new LayerNode(GaugeLayerType.Indicator.mUnderlyingValue.intValue());
-        indicator.setObserver((IStripObserver)(appearance.getRootNode()));
-        getShapes().addLayer(indicator, appearance);
+        LayerNodeGroup indicator = new LayerNodeGroup(GaugeLayerType.Indicator.mUnderlyingValue.copy());
+        indicator.addNode(appearance.getRootNode());
+        getShapes().register(indicator, appearance);
     }
     
     public  com.belnevo.sfxnet.System.String getNullValue()
@@ -399,8 +399,8 @@ public class DigitalPanel extends BaseGauge implements GaugeValue, StyledElement
         valuePadding.Set(defaultPadding);
         appearance = (DigitalAppearance)(new DigitalAppearance(this));
         getGaugeBorder().getInsideItemsNode().getChildren().Add(appearance.getRootNode());
-        LayerNode indicator = new LayerNode(GaugeLayerType.Indicator.mUnderlyingValue.intValue());
-        indicator.setObserver((IStripObserver)(appearance.getRootNode()));
-        getShapes().addLayer(indicator, appearance);
+        LayerNodeGroup indicator = new LayerNodeGroup(GaugeLayerType.Indicator.mUnderlyingValue.copy());
+        indicator.addNode(appearance.getRootNode());
+        getShapes().register(indicator, appearance);
     }
 }

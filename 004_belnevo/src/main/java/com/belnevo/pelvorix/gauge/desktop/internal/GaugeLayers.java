@@ -89,16 +89,24 @@ public class GaugeLayers extends com.belnevo.sfxnet.System.Object implements Enu
 		{
 			return;
 		}
-		GaugeLayers gaugeLayers = tree.getLayers();
+		tree.getLayers().refreshNode(item);
+	}
+
+	/**
+	 * Marks the layer of the nearest registered node holding the item to be drawn again; with no
+	 * registered node above it, every layer.
+	 */
+	public void refreshNode(GraphicalTreeItem item)
+	{
 		for (GraphicalTreeItem node = item; node != null; node = node.getParent())
 		{
-			GaugeLayer layer = gaugeLayers.nodeLayers.get(node);
+			GaugeLayer layer = nodeLayers.get(node);
 			if (layer != null)
 			{
 				layer.invalidate();
 				return;
 			}
 		}
-		gaugeLayers.reset();
+		reset();
 	}
 }

@@ -882,7 +882,7 @@ public abstract class Indicator extends BaseElementItem
       updateRange(RangeType.Section.mUnderlyingValue.copy());
       updateRange(RangeType.Strip.mUnderlyingValue.copy());
 
-      getGauge().getShapes().refresh(((GaugeRootNode)getRootNode()).getLayer());
+      getGauge().getShapes().refreshNode(getRootNode());
     }
 
     if (Scale.notEquals(getScale(), (Scale)null).mValue)

@@ -34,6 +34,7 @@ import com.belnevo.sfxnet.internal.Metafile;
 import java.util.HashMap;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.Matrix;
+import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.System.Drawing.RectangleF;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Drawing.Point;
@@ -72,7 +73,7 @@ import com.belnevo.sfxnet.internal.DataStream;
 public final class SvgWriter extends FlashBase implements ChangeListener, Canvas, FrameListener
 {
   private TextWriter output = null;
-  private Graphics graphics = null;
+  private ChartGraphics graphics = null;
   private ValueFactory linkResolver = null;
   private com.belnevo.sfxnet.System.Object currentLink = null;
   private int mode = 0;
@@ -110,7 +111,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
 
     // 1×1 bitmap that gives a graphics for text measurement, transform and clip tracking.
     this.measureBitmap = new Bitmap(1, 1);
-    this.graphics = Graphics.fromImage(this.measureBitmap);
+    this.graphics = new ChartGraphics(Graphics.fromImage(this.measureBitmap));
     this.pluginPage = "http://www.adobe.com/svg/viewer/install/";
 
     this.imageCache = new Hashtable();
@@ -175,12 +176,12 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     return "SVG";
   }
 
-  public Graphics getGraphics()
+  public ChartGraphics getGraphics()
   {
     return this.graphics;
   }
 
-  public void setGraphics(Graphics graphics)
+  public void setGraphics(ChartGraphics graphics)
   {
     this.graphics = graphics;
   }
@@ -220,9 +221,9 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     this.mode = mode;
   }
 
-  public Region getClipBounds()
+  public Region getClip()
   {
-    return this.graphics.getClipBounds();
+    return new Region(this.graphics.getClipBounds());
   }
 
   public void setClip(Region clip)
@@ -239,7 +240,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
   {
     // Set even by a read, so later elements carry the transform.
     this.transformed = true;
-    return this.graphics.getTransform();
+    return new Matrix(this.graphics.getTransform());
   }
 
   public void setTransform(Matrix matrix)
@@ -536,7 +537,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
   public void drawRotatedString(String text, Font font, Brush brush, RectangleF rect, StringFormat format, float angle)
   {
     PointF origin = rect.getLocation();
-    switch (format.getAlignment())
+    switch (format.getAlignment().mValue)
     {
     case 1:
       origin.setX((rect.getLeft() + rect.getRight()) / 2.0F);
@@ -545,7 +546,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
       origin.setX(rect.getRight());
     }
 
-    switch (format.getLineAlignment())
+    switch (format.getLineAlignment().mValue)
     {
     case 1:
       origin.setY((rect.getTop() + rect.getBottom()) / 2.0F);
@@ -735,21 +736,21 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
 
   public void drawImage(Image image, float x, float y)
   {
-    int width = image.getWidth();
-    int height = image.getHeight();
+    int width = image.getWidth().mValue;
+    int height = image.getHeight().mValue;
     drawImageImpl(image, new RectangleF(x, y, width, height).copy(), 0.0F, 0.0F, width, height, 2, null);
   }
 
   public void drawImage(Image image, int x, int y)
   {
-    int width = image.getWidth();
-    int height = image.getHeight();
+    int width = image.getWidth().mValue;
+    int height = image.getHeight().mValue;
     drawImageImpl(image, new RectangleF(x, y, width, height).copy(), 0.0F, 0.0F, width, height, 2, null);
   }
 
   public void drawImage(Image image, RectangleF rect)
   {
-    drawImageImpl(image, rect.copy(), 0.0F, 0.0F, image.getWidth(), image.getHeight(), 2, null);
+    drawImageImpl(image, rect.copy(), 0.0F, 0.0F, image.getWidth().mValue, image.getHeight().mValue, 2, null);
   }
 
   public void drawImage(Image image, float x, float y, RectangleF source)
@@ -785,8 +786,8 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     // with the image size.
     int targetWidth = (int)destination.getWidth();
     int targetHeight = (int)destination.getHeight();
-    int imageWidth = image.getWidth();
-    int imageHeight = image.getHeight();
+    int imageWidth = image.getWidth().mValue;
+    int imageHeight = image.getHeight().mValue;
     int ownsImage = 0;
 
     // Metafiles, scaled images and images with attributes are rendered into a new bitmap first
@@ -850,24 +851,24 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
   }
   public void rotate2(float angle, int order) {
     this.transformed = true;
-    this.graphics.rotateTransform(angle, order);
+    this.graphics.rotate(angle, order);
   }
 
   public void scale(float scaleX, float scaleY, int order)
   {
     this.transformed = true;
-    this.graphics.scaleTransform(scaleX, scaleY, order);
+    this.graphics.scale(scaleX, scaleY, order);
   }
 
   public void translate2(float dx, float dy, int order)
   {
     this.transformed = true;
-    this.graphics.translateTransform(dx, dy, order);
+    this.graphics.translate(dx, dy, order);
   }
 
   public GraphicsState getState()
   {
-    return this.graphics.save();
+    return this.graphics.saveState();
   }
 
   public void setState(GraphicsState state)
