@@ -425,6 +425,11 @@ public final class Boolean extends ValueType implements IComparable, IConvertibl
 
 	public Boolean set(Boolean v) { mValue = v.mValue; return this; }
 	public Boolean assignBoolean(Boolean v) { return set(v); }
+	public Boolean i(Boolean v) { return set(v); }
+	public Boolean C(Boolean v) { return set(v); }
+	public Boolean setValue(Boolean v) { return set(v); }
+	public Boolean hd() { return new Boolean(mValue); }
+	public Boolean ld() { return new Boolean(mValue); }
 	public Boolean copyBoolean() { return new Boolean(mValue); }
 	public boolean booleanValue() { return mValue; }
 	public Boolean Copy() { return copy(); }

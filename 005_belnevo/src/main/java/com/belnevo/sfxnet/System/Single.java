@@ -764,6 +764,7 @@ public final class Single extends ValueType implements IComparable, IConvertible
 	public static float toJava(Single v) { return v.mValue; }
 	public float floatValue() { return mValue; }
 	public Single set(Single v) { mValue = v.mValue; return this; }
+	public Single cloneSingle() { return new Single(mValue); }
 	public static float l(Single v) { return v.mValue; }
 	public static Single bW(Int32 v) { return fromInt32(v); }
 	public static Single c(Int32 v) { return fromInt32(v); }

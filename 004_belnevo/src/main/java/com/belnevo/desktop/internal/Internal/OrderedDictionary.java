@@ -27,9 +27,8 @@ abstract public class OrderedDictionary<TKey, TValue> extends Collection<TValue>
     public TValue findByKey(TKey key)
     {
         TValue valueResult = (TValue)(null);
-        Dictionary.KeyValueRef pair = new Dictionary.KeyValueRef(key, valueResult);
-        keyMap.tryGetValue(pair).duplicateBoolean();
-        if (keyMap.tryGetValue(pair).mValue)
+        valueResult = keyMap.tryGetValue(key);
+        if (valueResult != null)
             return valueResult;
         else
             return null;
@@ -52,22 +51,23 @@ abstract public class OrderedDictionary<TKey, TValue> extends Collection<TValue>
 	protected void removeItem(Int32 index)
 	{
         // The key is read before the base removal, while the item is still at that index.
-        keyMap.remove(keyOf((TValue)getItems().getAt(index.duplicateInt32())));
+        keyMap.removeKey(keyOf(get(index.duplicateInt32())));
 		super.removeItem(index.duplicateInt32());
 	}
 
     @Override
     protected void setItem(Int32 index, TValue item)
     {
-        keyMap.remove(keyOf((TValue)getItems().getAt(index.duplicateInt32())));
+        keyMap.removeKey(keyOf(get(index.duplicateInt32())));
         super.setItem(index.duplicateInt32(), item);
+        keyMap.addEntry(keyOf(item), item);
     }
 
     @Override
 	protected void insertItem(Int32 index, TValue item)
 	{
 		super.insertItem(index.duplicateInt32(), item);
-        keyMap.add(keyOf(item), item);
+        keyMap.addEntry(keyOf(item), item);
 	}
 
 	@Override

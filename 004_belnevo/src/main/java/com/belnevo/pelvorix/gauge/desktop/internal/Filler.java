@@ -805,7 +805,7 @@ public final class Filler extends Indicator implements Serializable
                     {
                         if (RangeIntervalCollection.isNotEqual(paramRangeIntervalCollection, (RangeIntervalCollection) null).mValue)
                         {
-                            localLinearScale.pixelToValue(Single.add(localSingle1Single,
+                            localLinearScale.offsetToValue(Single.add(localSingle1Single,
                                 Single.multiply(Single.multiply(span, range.getRatio()), localSingle2Single)).copy()).copy();
                             try {
                                 Enumerator localEnumerator = ((Enumerable) paramRangeIntervalCollection)

@@ -602,6 +602,8 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         return Single.a(offset);
     }
     
+    public Single valueToPixel(Double value) { return valueToOffset(value); }
+
     @Override
     public Double offsetToValue(final Single value)
     {

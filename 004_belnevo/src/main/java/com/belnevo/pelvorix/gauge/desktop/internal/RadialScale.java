@@ -431,6 +431,12 @@ public final class RadialScale extends Scale implements Serializable
      * division.
      */
     @Override
+    @Override
+    public Single valueToOffset(com.belnevo.sfxnet.System.Double value) { return valueToAngle(value); }
+
+    @Override
+    public com.belnevo.sfxnet.System.Double offsetToValue(Single offset) { return angleToValue(offset); }
+
     public Single valueToAngle(com.belnevo.sfxnet.System.Double value)
     {
         Single normalizedStart = geometry.getNormalizedStart().copy();

@@ -859,6 +859,13 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 	}
 	
 	public abstract StripCollection getStrips();
+
+	/** Where the value lies along the scale: pixels from the start on a linear scale, the angle on a radial one. */
+	public abstract Single valueToOffset(com.belnevo.sfxnet.System.Double value);
+
+	public abstract com.belnevo.sfxnet.System.Double offsetToValue(Single offset);
+
+	public Single valueToPosition(com.belnevo.sfxnet.System.Double value) { return valueToOffset(value); }
 	
 	public Strip getStrip(Int32 index)
 	{

@@ -814,12 +814,12 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
       }
       else {
         // Ids run _Img0, _Img1, … from one counter shared by cached and uncached images.
-        imageId = com.belnevo.sfxnet.System.String.format("_Img{0}", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.imageCount++) });
+        imageId = com.belnevo.sfxnet.System.String.Format("_Img{0}", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.imageCount++) });
         this.imageCache.put(image, com.belnevo.sfxnet.System.String.box(imageId));
       }
     }
     else {
-      imageId = com.belnevo.sfxnet.System.String.format("_Img{0}", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.imageCount++) });
+      imageId = com.belnevo.sfxnet.System.String.Format("_Img{0}", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.imageCount++) });
     }
 
     if (needsDefinition != 0)
@@ -886,7 +886,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
   }
 
   private String rectElement(RectangleF rect) {
-    return com.belnevo.sfxnet.System.String.format("<rect x=\"{0}\" y=\"{1}\" width=\"{2}\" height=\"{3}\" />", new com.belnevo.sfxnet.System.Object[] { Single.box(rect.getLeft()), Single.box(rect.getTop()), Single.box(rect.getWidth()), Single.box(rect.getHeight()) });
+    return com.belnevo.sfxnet.System.String.Format("<rect x=\"{0}\" y=\"{1}\" width=\"{2}\" height=\"{3}\" />", new com.belnevo.sfxnet.System.Object[] { Single.box(rect.getLeft()), Single.box(rect.getTop()), Single.box(rect.getWidth()), Single.box(rect.getHeight()) });
   }
 
   /**
@@ -896,7 +896,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
   private String getClipPath(Region clip) {
     if (clip == null)
       return null;
-    RectangleF bounds = clip.getBounds(this.graphics).copy();
+    RectangleF bounds = clip.getBounds().copy();
     if ((bounds.getLeft() <= 0.0F) && (bounds.getTop() <= 0.0F) && (bounds.getRight() >= this.viewBox.getWidth()) && (bounds.getBottom() >= this.viewBox.getHeight()))
     {
       return null;
@@ -1198,7 +1198,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
   private float measureFont(TextMetrics metrics) {
     float height = metrics.font.getHeight(this.graphics);
     FontFamily family = metrics.font.getFontFamily();
-    int style = metrics.font.getStyle();
+    int style = metrics.font.getStyle().mValue;
     int cellAscent = family.getCellAscent(style);
     int cellDescent = family.getCellDescent(style);
     metrics.descent = (cellDescent * height / (cellAscent + cellDescent));
@@ -1224,8 +1224,8 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     float descent = metrics.descent;
 
     float lineHeight = fontHeight;
-    int lineAlignment = format.getLineAlignment();
-    int alignment = format.getAlignment();
+    int lineAlignment = format.getLineAlignment().mValue;
+    int alignment = format.getAlignment().mValue;
 
     String transform = "";
     boolean clipped = false;
@@ -1313,12 +1313,12 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
       return true;
     }
 
-    return Color.areEqual(getPenColor(pen).copy(), Color.getEmpty().copy());
+    return Color.areEqual(getPenColor(pen).copy(), Color.getEmpty().copy()).mValue;
   }
 
   private void drawTextBox(String text, Font font, Brush brush, RectangleF rect, String transform, StringFormat format)
   {
-    writeText(font, brush, rect.getX(), rect.getY(), transform, format.getAlignment(), true);
+    writeText(font, brush, rect.getX(), rect.getY(), transform, format.getAlignment().mValue, true);
   }
 
   /**
@@ -1402,8 +1402,8 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
   {
     float left = 0.0F;
     float top = 0.0F;
-    int alignment = format.getAlignment();
-    int lineAlignment = format.getLineAlignment();
+    int alignment = format.getAlignment().mValue;
+    int lineAlignment = format.getLineAlignment().mValue;
     if (absolute)
     {
       switch (alignment)
@@ -1495,10 +1495,10 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     this.colorBuffer.append(colorProperty);
     this.colorBuffer.appendFormat(this.culture, ":rgb({0},{1},{2}); ", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.Byte.box(color.getR()), com.belnevo.sfxnet.System.Byte.box(color.getG()), com.belnevo.sfxnet.System.Byte.box(color.getB()) });
 
-    if (color.getA() != 255)
+    if (color.getA().mValue != 255)
     {
       this.colorBuffer.append(opacityProperty);
-      this.colorBuffer.appendFormat(this.culture, ":{0}; ", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.Double.box(color.getA() / 255.0D) });
+      this.colorBuffer.appendFormat(this.culture, ":{0}; ", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.Double.box(color.getA().mValue / 255.0D) });
     }
 
     return this.colorBuffer.toText();
@@ -1802,7 +1802,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     }
 
     float[] elements = matrix.getElements();
-    return com.belnevo.sfxnet.System.String.format(" {0}=\"matrix({1:F},{2:F},{3:F},{4:F},{5:F},{6:F})\"", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(attributeName), Single.box(elements[0]), Single.box(elements[1]), Single.box(elements[2]), Single.box(elements[3]), Single.box(elements[4]), Single.box(elements[5]) });
+    return com.belnevo.sfxnet.System.String.Format(" {0}=\"matrix({1:F},{2:F},{3:F},{4:F},{5:F},{6:F})\"", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(attributeName), Single.box(elements[0]), Single.box(elements[1]), Single.box(elements[2]), Single.box(elements[3]), Single.box(elements[4]), Single.box(elements[5]) });
   }
 
   /**
@@ -1859,7 +1859,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     // Once any transform call has set the flag, every element carries the current graphics
     // transform.
     if (this.transformed) {
-      this.fillStyle.append(matrixAttribute(this.graphics.getTransform(), "transform"));
+      this.fillStyle.append(matrixAttribute(new Matrix(this.graphics.getTransform()), "transform"));
     }
 
     return this.fillStyle.toText();

@@ -1,0 +1,201 @@
+package com.belnevo.server.internal.Internal;
+
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Type;
+
+/**
+ * The reading side of the version-8 persistence: each property is read by name into an argument
+ * object (value, and found/loaded for the forms that report it). Style bit 1 keeps a value the data
+ * lacks (clear: the caller resets it), bit 2 is the binary form; getFlags/getOptions are the mask
+ * of file contents being read. PropertyBagPersist reads a version-7 ChartPropertyBag through it.
+ */
+public interface IPersistReader {
+
+    int getStyle();
+
+    int getFlags();
+
+    default int getOptions() {
+        return getFlags();
+    }
+
+    /** Reads the flag into property.value; true when the data holds it. */
+    boolean readBoolean(BooleanProperty property);
+
+    /** Reads the number into property.value; true when the data holds it. */
+    boolean readInt(IntProperty property);
+
+    boolean readLong(ReadLongArgs property);
+
+    boolean readString(StringProperty property);
+
+    boolean readCulture(CultureValue property);
+
+    /** Reads the colour into color (assigned in place); true when the data holds it. */
+    boolean readColor(String propertyName, Color color);
+
+    /** Reads the enum's numeric value; property.found tells whether the data holds it. */
+    long readEnum(EnumProperty property);
+
+    /** Reads the object (which reads its own properties); property.loaded tells whether it was there. */
+    com.belnevo.sfxnet.System.Object readObject(ObjectProperty property);
+
+    default boolean read(BooleanProperty property) {
+        return readBoolean(property);
+    }
+
+    default boolean read(IntProperty property) {
+        return readInt(property);
+    }
+
+    default boolean read(ReadLongArgs property) {
+        return readLong(property);
+    }
+
+    default com.belnevo.sfxnet.System.Object read(ObjectProperty property) {
+        return readObject(property);
+    }
+
+    class BooleanProperty {
+        public String propertyName;
+        public boolean value;
+
+        public BooleanProperty(String propertyName, boolean value) {
+            this.propertyName = propertyName;
+            this.value = value;
+        }
+    }
+
+    class BooleanEntry extends BooleanProperty {
+        public BooleanEntry(String propertyName, boolean value) { super(propertyName, value); }
+    }
+
+    class BooleanArgs extends BooleanProperty {
+        public BooleanArgs(String propertyName, boolean value) { super(propertyName, value); }
+    }
+
+    class BoolValue extends BooleanProperty {
+        public BoolValue(String propertyName, boolean value) { super(propertyName, value); }
+    }
+
+    class IntProperty {
+        public String propertyName;
+        public int value;
+
+        public IntProperty(String propertyName, int value) {
+            this.propertyName = propertyName;
+            this.value = value;
+        }
+    }
+
+    class IntValue extends IntProperty {
+        public IntValue(String propertyName, int value) { super(propertyName, value); }
+    }
+
+    class ReadIntArgs extends IntProperty {
+        public ReadIntArgs(String propertyName, int value) { super(propertyName, value); }
+    }
+
+    class IntEntry extends IntProperty {
+        public IntEntry(String propertyName, int value) { super(propertyName, value); }
+    }
+
+    class IntArgs extends IntProperty {
+        public IntArgs(String propertyName, int value) { super(propertyName, value); }
+    }
+
+    class NamedIntValue extends IntProperty {
+        public NamedIntValue(String propertyName, int value) { super(propertyName, value); }
+    }
+
+    class IntegerProperty extends IntProperty {
+        public IntegerProperty(String propertyName, int value) { super(propertyName, value); }
+    }
+
+    class ReadLongArgs {
+        public String propertyName;
+        public long value;
+
+        public ReadLongArgs(String propertyName, long value) {
+            this.propertyName = propertyName;
+            this.value = value;
+        }
+    }
+
+    class StringProperty {
+        public String propertyName;
+        public String value;
+
+        public StringProperty(String propertyName, String value) {
+            this.propertyName = propertyName;
+            this.value = value;
+        }
+    }
+
+    class StringValue extends StringProperty {
+        public StringValue(String propertyName, String value) { super(propertyName, value); }
+    }
+
+    class StringEntry extends StringProperty {
+        public StringEntry(String propertyName, String value) { super(propertyName, value); }
+    }
+
+    class CultureValue {
+        public String propertyName;
+        public CultureInfo culture;
+
+        public CultureValue(String propertyName, CultureInfo culture) {
+            this.propertyName = propertyName;
+            this.culture = culture;
+        }
+    }
+
+    /** The enum type names the values the data may hold; found is set by readEnum. */
+    class EnumProperty {
+        public String propertyName;
+        public Type enumType;
+        public boolean found;
+
+        public EnumProperty(String propertyName, Type enumType, boolean found) {
+            this.propertyName = propertyName;
+            this.enumType = enumType;
+            this.found = found;
+        }
+    }
+
+    class EnumValue extends EnumProperty {
+        public EnumValue(String propertyName, Type enumType, boolean found) { super(propertyName, enumType, found); }
+    }
+
+    class EnumArgs extends EnumProperty {
+        public EnumArgs(String propertyName, Type enumType, boolean found) { super(propertyName, enumType, found); }
+    }
+
+    class EnumEntry extends EnumProperty {
+        public EnumEntry(String propertyName, Type enumType, boolean found) { super(propertyName, enumType, found); }
+    }
+
+    /** value is the object to read into (null: one of valueType is made); loaded is set by readObject. */
+    class ObjectProperty {
+        public String propertyName;
+        public com.belnevo.sfxnet.System.Object value;
+        public Type valueType;
+        public boolean loaded;
+
+        public ObjectProperty(String propertyName, com.belnevo.sfxnet.System.Object value, Type valueType, boolean loaded) {
+            this.propertyName = propertyName;
+            this.value = value;
+            this.valueType = valueType;
+            this.loaded = loaded;
+        }
+    }
+
+    class ObjectEntry extends ObjectProperty {
+        public ObjectEntry(String propertyName, com.belnevo.sfxnet.System.Object value, Type valueType, boolean loaded) { super(propertyName, value, valueType, loaded); }
+    }
+
+    class ObjectArgs extends ObjectProperty {
+        public ObjectArgs(String propertyName, com.belnevo.sfxnet.System.Object value, Type valueType, boolean loaded) { super(propertyName, value, valueType, loaded); }
+    }
+}

@@ -1,0 +1,47 @@
+package com.belnevo.server.internal.Internal;
+
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Type;
+
+/**
+ * The writing side of the version-8 persistence: each property is written by name. getStyle and
+ * getFlags/getOptions mean what they mean on IPersistReader. PropertyBagPersist writes a version-7
+ * ChartPropertyBag through it.
+ */
+public interface IPersistWriter {
+
+    int getStyle();
+
+    int getFlags();
+
+    default int getOptions() {
+        return getFlags();
+    }
+
+    void writeBoolean(String propertyName, boolean value);
+
+    void writeInt(String propertyName, int value);
+
+    void writeLong(String propertyName, long value);
+
+    void writeString(String propertyName, String value);
+
+    void writeCulture(String propertyName, CultureInfo culture);
+
+    void writeColor(String propertyName, Color color);
+
+    /** Writes the enum's numeric value; enumType names the enum. */
+    void writeEnum(String propertyName, long value, Type enumType);
+
+    /** Writes the object, which writes its own properties. */
+    void writeObject(String propertyName, com.belnevo.sfxnet.System.Object value, Type valueType);
+
+    default void write(String propertyName, boolean value) {
+        writeBoolean(propertyName, value);
+    }
+
+    default void write(String propertyName, com.belnevo.sfxnet.System.Object value, Type valueType) {
+        writeObject(propertyName, value, valueType);
+    }
+}
