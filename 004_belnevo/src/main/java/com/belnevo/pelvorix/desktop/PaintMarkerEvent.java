@@ -69,7 +69,7 @@ public final class PaintMarkerEvent
   
   public String toString()
   {
-    return com.belnevo.sfxnet.System.String.toJavaString(this.wrappedEvent.toStringValue());
+    return com.belnevo.sfxnet.System.String.toJavaString(this.wrappedEvent.toNetString());
   }
   
   public boolean equals(Object obj)
@@ -79,7 +79,7 @@ public final class PaintMarkerEvent
     if (objContract == null) {
       return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
     }
-    return com.belnevo.sfxnet.System.Boolean.toBoolean(this.wrappedEvent.equalsValue(objContract.wrappedEvent));
+    return com.belnevo.sfxnet.System.Boolean.toBoolean(this.wrappedEvent.netEquals(objContract.wrappedEvent));
   }
   
   // Converts between this API event and the internal event object it wraps.

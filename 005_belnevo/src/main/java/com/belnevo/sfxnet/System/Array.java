@@ -106,6 +106,9 @@ public class Array extends Object
      * Builds a new array of the same shape and fills it with clones by flat index; an element that
      * refuses cloning is logged and its slot keeps the new array's default.
      */
+    /** .NET's Array.Clone for the runtime's arrays of value types: a new array of copied values. */
+    public Object cloneArray() { return deepClone(); }
+
     public Object deepClone() {
         Class cmpType = array.getClass().getComponentType();
         int[] dimensions = new int[rank];

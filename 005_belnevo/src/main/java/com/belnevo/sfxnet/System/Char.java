@@ -538,4 +538,6 @@ public final class Char extends ValueType implements IComparable, IConvertible, 
 	// the desktop's licence code (the version-7 server's copy names them copy and assign)
 	public Char lj() { return copy(); }
 	public Char j(Char v) { return copy(v); }
+	public Char bs() { return copy(); }
+	public Char e(Char v) { return copy(v); }
 }

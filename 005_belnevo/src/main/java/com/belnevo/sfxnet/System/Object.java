@@ -326,6 +326,7 @@ public class Object implements Cloneable
 	public static Boolean isNotSame(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
 	public static Boolean notEqualOp(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
 	public static Boolean differ(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
+	public static Boolean a(java.lang.Object a, java.lang.Object b) { return new Boolean(a == b); }
 	public static Boolean b(java.lang.Object a, java.lang.Object b) { return new Boolean(a != b); }
 	public static Boolean areEqual(java.lang.Object a, java.lang.Object b) { return new Boolean(a == b); }
 	public static Boolean opEquality(java.lang.Object a, java.lang.Object b) { return new Boolean(a == b); }

@@ -1230,4 +1230,15 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public static java.lang.String pad(java.lang.Object s, int totalWidth, char paddingChar) { return padLeft(unbox(s), totalWidth, paddingChar); }
 	/** C#'s == on two strings (the same text, or both null), for Java text. */
 	public static boolean isEqual(java.lang.String a, java.lang.String b) { return java.util.Objects.equals(a, b); }
+
+	// the maps' names (007 SvgElementConverter, MapGalleryLoader)
+	public Char ad(Int32 index) { return charAt(index); }
+	public String L(Int32 startIndex, Int32 length) { return substring(startIndex, length); }
+	public String aY(Int32 startIndex) { return substring(startIndex); }
+	public String gF() { return trim(); }
+	public Int32 ag(String value) { return indexOf(value); }
+	public Int32 o() { return length(); }
+	public Int32 t(Char value) { return indexOf(value); }
+	public String[] e(Char[] separators) { return split(separators); }
+	public String e(CultureInfo culture) { return toUpper(culture); }
 }

@@ -1757,6 +1757,8 @@ public class Type extends ObjectBase implements java.io.Serializable {
 	/** The full name as Java text (the version-8 server's control type names and logic keys). */
 	public java.lang.String mx() { return getFullName().mValue; }
 	public java.lang.String getTypeName() { return getFullName().mValue; }
+	/** .NET's Type.Name: the name without package. */
+	public String getName() { return getSimpleName2(); }
 	public static Type FromClass(Class<?> runtimeClass) { return of(runtimeClass); }
 	/** The same runtime class (or both null), as the static equality of types. */
 	public static Boolean typeEquals(Type t1, Type t2) { return isEqual(t1, t2); }

@@ -75,6 +75,7 @@ public class FontFamily extends com.belnevo.sfxnet.System.Object
 	}
 
 	public String getName() { return new String(name); }
+	public String cs() { return getName(); }
 
 	public String getFamilyName() { return new String(name); }
 

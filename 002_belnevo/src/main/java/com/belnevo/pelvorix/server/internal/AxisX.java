@@ -669,23 +669,23 @@ public final class AxisX extends Axis implements IHitTestElement, IVisualHitTest
             return "Data Bindings";
         }
 
-        public void load(IPersistReader reader) {
+        public void read(IPersistReader reader) {
             readState(reader);
         }
 
-        public void save(IPersistWriter writer) {
+        public void write(IPersistWriter writer) {
             writeState(writer);
         }
 
-        public void restore() {
+        public void onLoad() {
             restoreValues();
         }
 
-        public void store() {
+        public void onSave() {
             storeValues();
         }
 
-        public void visitProperties(IPropertyManagerContainer.PropertyManagerArgs args) {
+        public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args) {
             VisitState state = new VisitState(args.node, args.level, args.index, args.recursive, args.modified, args.complete);
             visit(state);
             // Flags are copied back so the caller sees this visit's result.
@@ -693,7 +693,7 @@ public final class AxisX extends Axis implements IHitTestElement, IVisualHitTest
             args.complete = state.complete;
         }
         
-        public void visitItemsPublic(ChartItem root, int level, int index, boolean recursive) {
+        public void loadData(ChartItem root, int level, int index, boolean recursive) {
             visitItems(root, level, index, recursive);
         }
 

@@ -451,7 +451,7 @@ public class Line extends BaseAdornment implements IRequiresAmbient, IPersistabl
    protected void restoreState(PropertyState state) {
       // The manager's value-set and flag-set states come back in startSet and endSet respectively.
       // syncState copies them to args.valueSet and args.flagSet.
-      propertyManager.updateState(state.manager, state.level, state.index);
+      propertyManager.visit(state.manager, state.level, state.index);
       state.startSet = propertyManager.isValueSet();
       state.endSet = propertyManager.isFlagSet();
    }
@@ -460,7 +460,7 @@ public class Line extends BaseAdornment implements IRequiresAmbient, IPersistabl
    protected void applyPropertyLevel(ChartItem others, int propertyIndex, int to, boolean depth) {
       {
          // depth is not passed on.
-         propertyManager.applyPropertyLevel(others, propertyIndex, to);
+         propertyManager.insert(others, propertyIndex, to);
       }
    }
 
@@ -543,22 +543,22 @@ public class Line extends BaseAdornment implements IRequiresAmbient, IPersistabl
       writeFields(pageWriter);
    }
 
-   public void resetAll() {
+   public void onLoad() {
       resetValues();
    }
 
-   public void clearAll() {
+   public void onSave() {
       clearValues();
    }
 
-   public void syncState(IPropertyManagerContainer.PropertyManagerArgs args) {
-      PropertyState propertyState = new PropertyState(args.dataItem, args.level, args.index, args.modified, args.valueSet, args.flagSet);
+   public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args) {
+      PropertyState propertyState = new PropertyState(args.node, args.level, args.index, args.recursive, args.modified, args.complete);
       restoreState(propertyState);
-      args.valueSet = propertyState.startSet;
-      args.flagSet = propertyState.endSet;
+      args.modified = propertyState.startSet;
+      args.complete = propertyState.endSet;
    }
 
-   public void setPropertyLevel(ChartItem others, int propertyIndex, int to, boolean depth) {
+   public void loadData(ChartItem others, int propertyIndex, int to, boolean depth) {
       applyPropertyLevel(others, propertyIndex, to, depth);
    }
 

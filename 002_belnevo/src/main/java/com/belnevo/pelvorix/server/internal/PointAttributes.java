@@ -1065,14 +1065,14 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
     /**
      * Only hasValue and isEmpty are copied back to the caller's args.
      */
-    public void queryState(IPropertyManagerContainer.PropertyManagerArgs arg) {
-        PointAttributes.PropertyStateArgs state = new PointAttributes.PropertyStateArgs(arg.target, arg.level, arg.index, arg.isDeclared, arg.hasValue, arg.isEmpty);
+    public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs arg) {
+        PointAttributes.PropertyStateArgs state = new PointAttributes.PropertyStateArgs(arg.node, arg.level, arg.index, arg.recursive, arg.modified, arg.complete);
         this.readState(state);
-        arg.hasValue = state.hasValue;
-        arg.isEmpty = state.isEmpty;
+        arg.modified = state.hasValue;
+        arg.complete = state.isEmpty;
     }
 
-    public void applyState(ChartItem item, int version, int index, boolean isHeavy) {
+    public void loadData(ChartItem item, int version, int index, boolean isHeavy) {
         this.loadFromStore(item, version, index, isHeavy);
     }
 

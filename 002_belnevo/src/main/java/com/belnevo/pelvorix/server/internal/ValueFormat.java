@@ -277,7 +277,7 @@ final public class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
     onDeserialized(reader);
   }
   private void initializeStoreInternal() {
-    propertyStore.initialize();
+    propertyStore.restore();
   }
   public double parseNumber(String text) {
     return parseNumberWith(text, getCulture());
@@ -362,20 +362,20 @@ final public class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
   public void write(IPersistWriter writer) {
     writeProperties(writer);
   }
-  public void initializeStore() {
+  public void onLoad() {
     initializeStoreInternal();
   }
-  public void clearStore() {
+  public void onSave() {
     clearStoreInternal();
   }
-  public void syncPropertyState(IPropertyManagerContainer.PropertyManagerArgs args) {
+  public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args) {
     // Only valueSet and defaultSet are written back to args. The other fields are inputs.
-    ValueFormat.PropertyState state = new ValueFormat.PropertyState(args.key, args.level, args.index, args.pending, args.valueSet, args.defaultSet);
+    ValueFormat.PropertyState state = new ValueFormat.PropertyState(args.node, args.level, args.index, args.recursive, args.modified, args.complete);
     syncPropertyStateInternal(state);
-    args.valueSet = state.valueSet;
-    args.defaultSet = state.defaultSet;
+    args.modified = state.valueSet;
+    args.complete = state.defaultSet;
   }
-  public void applyStoreValue(ChartItem item, int level, int index, boolean flag) {
+  public void loadData(ChartItem item, int level, int index, boolean flag) {
     setStoreValue(item, level, index, flag);
   }
   public String formatObject(String format, com.belnevo.sfxnet.System.Object value, IFormatProvider provider) {

@@ -1,5 +1,6 @@
 package com.belnevo.server.internal.Internal;
 
+import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.DataItem;
 
 /**
@@ -8,6 +9,18 @@ import com.belnevo.sfxnet.internal.DataItem;
  * and index of the object in the tree, whether children are visited, and what the visit found.
  */
 public interface IPropertyManagerContainer {
+
+    /** Brings back the stored baseline of which properties are set (its own and its parts'). */
+    void onLoad();
+
+    /** Keeps which properties are set as the baseline (its own and its parts'). */
+    void onSave();
+
+    /** Writes its set properties (and its parts') to args.node; ORs what it finds into args. */
+    void applyProperties(PropertyManagerArgs args);
+
+    /** Reads back what applyProperties wrote at this level and index. */
+    void loadData(ChartItem node, int level, int index, boolean recursive);
 
     class PropertyManagerArgs {
         public DataItem node;

@@ -773,7 +773,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
   {
     OpenFileDialog dialog = new OpenFileDialog();
     dialog.setFilter(this.context.localized(new String("ImportFilter")));
-    if (DialogResult.Underlying.isEqual(dialog.showDialog(), DialogResult.Accepted.mUnderlyingValue).mValue)
+    if (DialogResult.Underlying.isEqual(dialog.showDialog(), DialogResult.OK.mUnderlyingValue).mValue)
     {
       FileFormat.Underlying[] formats = { FileFormat.Binary.mUnderlyingValue, FileFormat.Text.mUnderlyingValue, FileFormat.Xml.mUnderlyingValue };
       DataStream stream = dialog.openStream();
@@ -796,7 +796,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
   {
     SaveFileDialog dialog = new SaveFileDialog();
     dialog.setFilter(this.context.localized(new String("ExportFilter")));
-    if (DialogResult.Underlying.isEqual(dialog.showDialog(), DialogResult.Accepted.mUnderlyingValue).mValue)
+    if (DialogResult.Underlying.isEqual(dialog.showDialog(), DialogResult.OK.mUnderlyingValue).mValue)
     {
       FileFormat.Underlying[] formats = { FileFormat.Binary.mUnderlyingValue, FileFormat.Text.mUnderlyingValue, FileFormat.Xml.mUnderlyingValue, FileFormat.Bitmap.mUnderlyingValue, FileFormat.Metafile.mUnderlyingValue };
       DataStream stream = dialog.openStream();

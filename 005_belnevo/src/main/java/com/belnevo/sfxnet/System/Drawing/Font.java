@@ -231,6 +231,8 @@ public final class Font
     public FontFamily getFontFamily() {
         return toFontFamily();
     }
+    public FontFamily cq() { return getFontFamily(); }
+    public Single ct() { return getSize(); }
 
     /**
      * Indicates whether the current Font object is italic.

@@ -57,6 +57,8 @@ public enum FontStyle
 			return this;
 		}
 		
+		public Underlying set(Underlying value) { return assign(value); }
+
 		public Underlying assign(Underlying obj)
 		{
 			// Overwrites this object with obj's value and returns this object itself.

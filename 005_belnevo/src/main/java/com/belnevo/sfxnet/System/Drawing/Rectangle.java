@@ -47,6 +47,8 @@ public class Rectangle extends ValueType implements Serializable
 	public void setX(int value) { x = value; }
 	public int getY() { return y; }
 	public void setY(int value) { y = value; }
+	public void aC(int value) { setX(value); }
+	public void aD(int value) { setY(value); }
 	public int getWidth() { return width; }
 	public void setWidth(int value) { width = value; }
 	public int getHeight() { return height; }

@@ -905,7 +905,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 
 		Color backColor = this.getChart().getPaletteColor(2).hG();
-		if (backColor.nj() == 0)
+		if (backColor.getAlpha().mValue == 0)
 		{
 			backColor.j(this.getChart().getPaletteColor(0));
 		}
@@ -3040,7 +3040,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 						layout.a(lineArgs.layout);
 					}
 
-					textColor.j(args.context.as(512) ? Color.nt() : this.ce());
+					textColor.j(args.context.as(512) ? Color.black() : this.ce());
 					originalTextColor.j(textColor);
 					interlaceColor.j(this.getGrids().getInterlacedColor());
 					ColorArgs colorArgs = new ColorArgs(args.context, textColor, interlaceColor);

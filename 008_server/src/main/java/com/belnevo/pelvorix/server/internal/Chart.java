@@ -96,7 +96,7 @@ import com.belnevo.sfxnet.internal.RequestUrl;
 import com.belnevo.sfxnet.internal.TypeDescriptor;
 import com.belnevo.sfxnet.internal.ValueAdapter;
 
-public class Chart extends ControlBase implements ChartOptions, ValueFactory, ChartStateHandler, ChangeListener, ElementPainter, ItemStore, ChartDataModel, GalleryView, IChartContainer, ComponentSupport, InitializeSupport, PropertySupport, EventSupport, StateSupport {
+public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements ChartOptions, ValueFactory, ChartStateHandler, ChangeListener, ElementPainter, ItemStore, ChartDataModel, GalleryView, IChartContainer, ComponentSupport, InitializeSupport, PropertySupport, EventSupport, StateSupport {
 
 	private ChartPainter renderer;
 
@@ -4409,7 +4409,7 @@ public class Chart extends ControlBase implements ChartOptions, ValueFactory, Ch
 			state.paletteIndex = (planes ? pointIndex : seriesIndex);
 			state.fillColor.set(((ChartHost)this).getPaletteEntry(state.paletteIndex));
 
-			state.altColor.set(ChartRenderHelper.selectColorVariant(4, state.fillColor.get()));
+			state.altColor.set(ChartRenderHelper.selectColorVariant(4, state.fillColor.copy()));
 
 			getSeriesAttributes().applyStateToItem(seriesIndex, state);
 			getPointAttributes().applyStateToPoint(seriesIndex, pointIndex, state);

@@ -915,7 +915,7 @@ public abstract class ChartElement
     
     boolean fullBorder = this.border == 2;
     
-    boolean paintFrame = (paintBack) && ((args.flags & 0x4) == 0) && ((this.border != 1) || (getBackColor().nj() != 255));
+    boolean paintFrame = (paintBack) && ((args.flags & 0x4) == 0) && ((this.border != 1) || (getBackColor().getAlpha().mValue != 255));
     
     boolean topBottom;
     boolean leftRight;

@@ -548,7 +548,7 @@ public final class ChartObjectReader extends PersistableBase implements Persista
       localByte4.l(this.reader.aL());
       if (Int32.B(Int32.g(localByte1), new Int32(0)).mValue)
       {
-        localColor = Color.il();
+        localColor = Color.getTransparent();
       }
       else
       {

@@ -256,8 +256,8 @@ public final class Filler extends Indicator implements Serializable
 
         private com.belnevo.sfxnet.System.Double computeRange()
         {
-            return MathUtil.min(MathUtil.max(getScale().getLowerBound().copy(), owner.getOriginCustom().copy())
-                .copy(), getScale().getUpperBound().copy());
+            return MathUtil.min(MathUtil.max(getScale().getStart().copy(), owner.getOriginCustom().copy())
+                .copy(), getScale().getEnd().copy());
         }
 
         public FillerResource getResource()
@@ -491,9 +491,9 @@ public final class Filler extends Indicator implements Serializable
             protected ValueRange getEndpoints()
             {
                 return new ValueRange(getOwner().getScale()
-                    .getLowerBound().copy(),
+                    .getStart().copy(),
                     getOwner().getScale()
-                    .getUpperBound().copy());
+                    .getEnd().copy());
             }
 
             /**

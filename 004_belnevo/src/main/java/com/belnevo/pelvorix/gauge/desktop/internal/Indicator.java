@@ -226,6 +226,9 @@ public abstract class Indicator extends BaseElementItem
     return this.rangeType;
   }
 
+  /** A setting changed: the gauge is drawn again. */
+  public void notifyChanged() { invalidateGauge(); }
+
   public void setRangeType(RangeType.Underlying value)
   {
     EnumValidator.validate(value.copy());

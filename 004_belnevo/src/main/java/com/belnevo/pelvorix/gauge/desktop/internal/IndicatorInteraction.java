@@ -71,6 +71,8 @@ public enum IndicatorInteraction
             assign(enumValue.mUnderlyingValue);
         }
         
+        public Underlying set(Underlying value) { return assign(value); }
+
         public Underlying assign(Underlying value)
         {
             return (Underlying)assign((Object)value);

@@ -130,6 +130,9 @@ public final class LabelAttributes extends BaseColorable implements AttributesSo
         return isOrientationSet().mValue ? getSource().getOrientation() : orientation;
     }
 
+    /** A label setting changed: the gauge is drawn again. */
+    public void onChanged() { invalidateGauge(); }
+
     public void setOrientation(LabelOrientation.Underlying value)
     {
         // Validation runs before the flag and value change, so a value the validator throws on

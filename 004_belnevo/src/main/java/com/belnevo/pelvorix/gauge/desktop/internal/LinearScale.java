@@ -604,6 +604,11 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
     
     public Single valueToPixel(Double value) { return valueToOffset(value); }
 
+    /** The scale's Min and Max values (Min is the larger one on a reversed scale). */
+    public Double getMinimum() { return getMin(); }
+
+    public Double getMaximum() { return getMax(); }
+
     @Override
     public Double offsetToValue(final Single value)
     {

@@ -62,6 +62,8 @@ public enum RangeType {
 			return this;
 		}
 
+		public Underlying set(Underlying value) { return assign(value); }
+
 		public Underlying assign(Underlying rhs) {
 			return (Underlying) copyFrom(rhs);
 		}

@@ -113,7 +113,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     Boolean found = new Boolean(false);
     // The index of the backslash in the name; resolveBackslashPath only runs the lookup when the
     // check on this index passes.
-    Int32 separatorIndex = backslashPath.name.u(new Char('\\')).eI();
+    Int32 separatorIndex = backslashPath.name.lastIndexOf(new Char('\\')).eI();
     if (Int32.D(separatorIndex, new Int32(0)).mValue)
     {
       // Adding one skips the backslash itself, so only the text after it is passed to localize2.
@@ -949,7 +949,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     // The flag applies to one element only; the caller copies this cleared value back.
     elementArgs.pendingFlag = new Boolean(false);
     this.elementCount.an(is.M(this.elementCount.eI(), elementArgs.count.eI()));
-    return elementArgs.elementList.d(element);
+    return elementArgs.elementList.add(element);
   }
   
   private String normalizeText(String text)

@@ -220,7 +220,7 @@ public class SvgElementConverter
     // reports which source was chosen so the caller can tell.
     if (String.x(resolvedFamily, this.chartFont.cq().cs()).mValue && Single.A(size, this.chartFont.ct()).mValue)
     {
-      text.setFont(new Font(this.chartFont.cq(), this.chartFont.ct().lK(), this.chartFont.cw().M()));
+      text.setFont(new Font(this.chartFont.cq(), this.chartFont.ct().lK(), this.chartFont.getStyle()));
       request.fontSource.a(ElementFont.FromChart.mUnderlyingValue);
     }
     else
@@ -436,7 +436,7 @@ public class SvgElementConverter
               }
               if (Boolean.q(newLine).mValue && equalsCurrentCulture(attribute.cs(), new String("Y")).mValue)
               {
-                if (attribute.do_().af(new String("px")).mValue) {
+                if (attribute.do_().endsWith(new String("px")).mValue) {
                   // A trailing "px" is cut from the Y value and written back into the attribute
                   // itself, so the document is changed, e.g. "40px" becomes "40".
                   attribute.C(attribute.do_().L(new Int32(0), Int32.k(attribute.do_().o(), new Int32(2)).eI()));
@@ -766,7 +766,7 @@ public class SvgElementConverter
         // previous figure was closed, so one path can yield several polygons.
         if (Int32.C(moveCount, new Int32(0)).mValue && Boolean.q(open).mValue)
         {
-          if (Int32.C(points.m(), new Int32(0)).mValue) {
+          if (Int32.C(points.getCount(), new Int32(0)).mValue) {
             polygon.b((ae[]) Array.b(points.a(Type.b(ae.class))));
           }
           group.addChild(polygon);
@@ -842,12 +842,12 @@ public class SvgElementConverter
       // While the figure is open, the current point is appended after every command, including the
       // M that starts it.
       if (open.mValue) {
-        points.d(new ae(Int32.s(currentX.I()), Int32.s(currentY.I())).ak());
+        points.add(new ae(Int32.s(currentX.I()), Int32.s(currentY.I())).ak());
       }
     }
     // The last figure is added even when it was never closed by z. An empty polygon is still added
     // when no points were gathered.
-    if (Int32.C(points.m(), new Int32(0)).mValue) {
+    if (Int32.C(points.getCount(), new Int32(0)).mValue) {
       polygon.b((ae[]) Array.b(points.a(Type.b(ae.class))));
     }
     group.addChild(polygon);

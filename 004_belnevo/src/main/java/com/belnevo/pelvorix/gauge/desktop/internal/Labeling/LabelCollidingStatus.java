@@ -92,6 +92,8 @@ public enum LabelCollidingStatus
             return firstSrcVal.copy();
         }
 
+        public static Underlying bitAnd(Underlying firstSrcVal, Underlying secondSrcVal) { return bitwiseAnd(firstSrcVal, secondSrcVal); }
+
         public static Underlying bitwiseAnd(Underlying firstSrcVal, Underlying secondSrcVal)
         {
             return new Underlying(firstSrcVal.mValue & secondSrcVal.mValue);

@@ -185,7 +185,7 @@ public final class PropertyFrame extends Form implements
 			PropertyFrame frame = new PropertyFrame(target, commandContext, pageSource, resourceManager, startPage.copy());
 			// owner becomes the parent only when it is a RuntimeContext; otherwise the dialog is
 			// shown with a null parent.
-			com.belnevo.sfxnet.System.Boolean result = DialogResult.Value.equal(frame.showModal(owner instanceof RuntimeContext ? (RuntimeContext)owner
+			com.belnevo.sfxnet.System.Boolean result = DialogResult.Underlying.equal(frame.showModal(owner instanceof RuntimeContext ? (RuntimeContext)owner
 					: (RuntimeContext)null), DialogResult.OK.mUnderlyingValue).copy();
 			frame.dispose();
 			return result;

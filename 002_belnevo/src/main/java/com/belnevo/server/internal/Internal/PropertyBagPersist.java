@@ -1,0 +1,130 @@
+package com.belnevo.server.internal.Internal;
+
+import com.belnevo.pelvorix.server.internal.ChartPropertyBag;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Type;
+
+/**
+ * Reads and writes version-8 persistable objects through a version-7 ChartPropertyBag (which both
+ * reads and writes with the same calls). The bag's flags are the style, its contents the file
+ * contents mask. On reading, each holder starts with the caller's value as its default, so a
+ * property the data lacks keeps it and reports not found. On writing, the owner has already chosen
+ * what to write (PropertyManager), so the holder's default is made to differ from the value and the
+ * bag never drops it as a default.
+ */
+public class PropertyBagPersist implements IPersistReader, IPersistWriter {
+
+    private final ChartPropertyBag bag;
+
+    public PropertyBagPersist(ChartPropertyBag bag) {
+        this.bag = bag;
+    }
+
+    public int getStyle() {
+        return bag.getFlags();
+    }
+
+    public int getFlags() {
+        return bag.getContents();
+    }
+
+    public int getOptions() {
+        return getFlags();
+    }
+
+    public boolean readBoolean(IPersistReader.BooleanProperty property) {
+        ChartPropertyBag.BooleanProperty holder = new ChartPropertyBag.BooleanProperty(property.propertyName, property.value, property.value);
+        boolean found = bag.setBooleanProperty(holder);
+        property.value = holder.value;
+        return found;
+    }
+
+    public boolean readInt(IPersistReader.IntProperty property) {
+        ChartPropertyBag.IntPairProperty holder = new ChartPropertyBag.IntPairProperty(property.propertyName, property.value, property.value);
+        boolean found = bag.setIntPairProperty(holder);
+        property.value = holder.value;
+        return found;
+    }
+
+    public boolean readLong(IPersistReader.ReadLongArgs property) {
+        ChartPropertyBag.DoubleRangeProperty holder = new ChartPropertyBag.DoubleRangeProperty(property.propertyName, property.value, property.value);
+        boolean found = bag.setDoubleRangeProperty(holder);
+        property.value = (long) holder.value;
+        return found;
+    }
+
+    public boolean readString(IPersistReader.StringProperty property) {
+        ChartPropertyBag.StringProperty holder = new ChartPropertyBag.StringProperty(property.propertyName, property.value);
+        boolean found = bag.setStringProperty(holder);
+        property.value = holder.value;
+        return found;
+    }
+
+    /** The culture goes by its name. */
+    public boolean readCulture(IPersistReader.CultureValue property) {
+        ChartPropertyBag.StringProperty holder = new ChartPropertyBag.StringProperty(property.propertyName, property.culture == null ? null : property.culture.getName().mValue);
+        boolean found = bag.setStringProperty(holder);
+        if (found) {
+            property.culture = holder.value == null ? null : new CultureInfo(holder.value);
+        }
+        return found;
+    }
+
+    public boolean readColor(String propertyName, Color color) {
+        ChartPropertyBag.ColorProperty holder = new ChartPropertyBag.ColorProperty(propertyName, color.copy());
+        boolean found = bag.setColorProperty(holder);
+        if (found) {
+            color.assign(holder.color);
+        }
+        return found;
+    }
+
+    public long readEnum(IPersistReader.EnumProperty property) {
+        ChartPropertyBag.IntPairProperty holder = new ChartPropertyBag.IntPairProperty(property.propertyName, 0, 0);
+        property.found = bag.setIntPairProperty(holder);
+        return holder.value;
+    }
+
+    public com.belnevo.sfxnet.System.Object readObject(IPersistReader.ObjectProperty property) {
+        com.belnevo.sfxnet.System.Object result = bag.resolveValue(property.propertyName, property.value, typeName(property.valueType), 0);
+        property.loaded = result != null;
+        return result;
+    }
+
+    public void writeBoolean(String propertyName, boolean value) {
+        bag.setBooleanProperty(new ChartPropertyBag.BooleanProperty(propertyName, value, !value));
+    }
+
+    public void writeInt(String propertyName, int value) {
+        bag.setIntPairProperty(new ChartPropertyBag.IntPairProperty(propertyName, value, ~value));
+    }
+
+    public void writeLong(String propertyName, long value) {
+        bag.setDoubleRangeProperty(new ChartPropertyBag.DoubleRangeProperty(propertyName, value, -1.0 - value));
+    }
+
+    public void writeString(String propertyName, String value) {
+        bag.setStringProperty(new ChartPropertyBag.StringProperty(propertyName, value));
+    }
+
+    public void writeCulture(String propertyName, CultureInfo culture) {
+        writeString(propertyName, culture == null ? null : culture.getName().mValue);
+    }
+
+    public void writeColor(String propertyName, Color color) {
+        bag.setColorProperty(new ChartPropertyBag.ColorProperty(propertyName, color));
+    }
+
+    public void writeEnum(String propertyName, long value, Type enumType) {
+        writeInt(propertyName, (int) value);
+    }
+
+    public void writeObject(String propertyName, com.belnevo.sfxnet.System.Object value, Type valueType) {
+        bag.resolveValue(propertyName, value, typeName(valueType), 0);
+    }
+
+    private static String typeName(Type type) {
+        return type == null ? null : type.getFullName().mValue;
+    }
+}

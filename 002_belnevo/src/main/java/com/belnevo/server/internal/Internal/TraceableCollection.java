@@ -1,0 +1,188 @@
+package com.belnevo.server.internal.Internal;
+
+import com.belnevo.sfxnet.internal.CollectionEnumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
+
+/**
+ * A list of chart items that notes each change: every add, insert, set, remove or clear sets
+ * modified and then commits the change (commitChanges, which subclasses extend to tell their owner).
+ * While setUpdating(true) is in force, changes are only noted; setUpdating(false) commits them once.
+ * Subclasses hook the single-item changes through insertItem, setItem, removeItem and onClear.
+ */
+public class TraceableCollection<T> extends com.belnevo.sfxnet.System.Object implements Enumerable
+{
+	private ItemList items = new ItemList();
+
+	/** Set by every change to the list (and by subclasses for changes of their own). */
+	public boolean modified = false;
+
+	private boolean updating = false;
+	private boolean pending = false;
+
+	public TraceableCollection()
+	{
+	}
+
+	public int getCount()
+	{
+		return items.getCount();
+	}
+
+	@SuppressWarnings("unchecked")
+	public T getItem(int index)
+	{
+		return (T) items.getItem(index);
+	}
+
+	/** Appends the item and gives its index. */
+	public int add(T item)
+	{
+		int index = items.getCount();
+		insertItem(index, item);
+		return index;
+	}
+
+	public void Add(T item) { add(item); }
+
+	public void insert(int index, T item)
+	{
+		insertItem(index, item);
+	}
+
+	public int indexOf(T item)
+	{
+		return items.list.indexOf(item);
+	}
+
+	public boolean contains(T item)
+	{
+		return items.list.contains(item);
+	}
+
+	/** Removes the item if the list holds it; false when it does not. */
+	public boolean remove(T item)
+	{
+		int index = indexOf(item);
+		if (index < 0)
+			return false;
+		removeAt(index);
+		return true;
+	}
+
+	public void Clear()
+	{
+		onClear();
+	}
+
+	/** The list itself, changed without notes or commits (.NET InnerList / Items). */
+	public ItemList getInnerList()
+	{
+		return items;
+	}
+
+	public ItemList getItems()
+	{
+		return items;
+	}
+
+	public Enumerator getEnumerator()
+	{
+		return new CollectionEnumerator(items.list);
+	}
+
+	/**
+	 * true suspends commits, changes are only noted; false resumes them and commits at once any
+	 * change noted meanwhile.
+	 */
+	public void setUpdating(boolean value)
+	{
+		updating = value;
+		if (!updating && pending)
+			commitChanges();
+	}
+
+	/** Called once per change, or once for all changes made while updating; clears the pending note. */
+	public void commitChanges()
+	{
+		pending = false;
+	}
+
+	protected void insertItem(int index, T item)
+	{
+		items.list.add(index, item);
+		changed();
+	}
+
+	/** Takes any object, as the annotation list's override does; it must be a T. */
+	protected void setItem(int index, java.lang.Object item)
+	{
+		items.list.set(index, item);
+		changed();
+	}
+
+	protected void removeAt(int index)
+	{
+		removeItem(index);
+	}
+
+	protected void removeItem(int index)
+	{
+		items.list.remove(index);
+		changed();
+	}
+
+	protected void onClear()
+	{
+		items.list.clear();
+		changed();
+	}
+
+	private void changed()
+	{
+		modified = true;
+		pending = true;
+		if (!updating)
+			commitChanges();
+	}
+
+	public void _initializeValueTypeFields()
+	{
+	}
+
+	/** Takes the other list's items (a new list holding the same items) and its modified note. */
+	public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object from)
+	{
+		TraceableCollection<?> source = (TraceableCollection<?>) from;
+		this.items = new ItemList();
+		this.items.list.addAll(source.items.list);
+		this.modified = source.modified;
+		return this;
+	}
+
+	/** The items in order; getting and setting through it records no change. */
+	public static class ItemList extends com.belnevo.sfxnet.System.Object implements Enumerable
+	{
+		final java.util.ArrayList<java.lang.Object> list = new java.util.ArrayList<java.lang.Object>();
+
+		public int getCount()
+		{
+			return list.size();
+		}
+
+		public java.lang.Object getItem(int index)
+		{
+			return list.get(index);
+		}
+
+		public void setItem(int index, java.lang.Object value)
+		{
+			list.set(index, value);
+		}
+
+		public Enumerator getEnumerator()
+		{
+			return new CollectionEnumerator(list);
+		}
+	}
+}

@@ -1,0 +1,249 @@
+package com.belnevo.server.internal;
+
+import com.belnevo.server.internal.Internal.IPersistReader;
+import com.belnevo.server.internal.Internal.IPersistWriter;
+import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
+import com.belnevo.sfxnet.internal.ChartItem;
+import com.belnevo.sfxnet.internal.DataItem;
+import java.util.BitSet;
+
+/**
+ * Keeps which properties of its owner are set (given a value rather than left at their default).
+ * The owner keeps the values; it passes each one through setValue (which marks the slot) and
+ * resetValue (which clears it and gives back the default). Only set properties are written; on
+ * reading, what the data lacks is reset by the owner. store/restore keep and bring back a baseline
+ * of the set slots; visit writes them to an undo record and insert reads them back.
+ */
+public class PropertyManager extends com.belnevo.sfxnet.System.Object {
+
+    private String[] names = new String[0];
+    /** Slots written whether set or not (the owner writes them unconditionally). */
+    private BitSet untracked = new BitSet();
+    private BitSet set = new BitSet();
+    private BitSet stored = new BitSet();
+
+    public void initialize(String[] names, int[] untracked) {
+        this.names = names;
+        this.untracked = new BitSet();
+        for (int index : untracked) {
+            this.untracked.set(index);
+        }
+    }
+
+    public void registerProperties(String[] names, int[] untracked) { initialize(names, untracked); }
+
+    public void register(String[] names, int[] untracked) { initialize(names, untracked); }
+
+    public String getName(int index) {
+        return names[index];
+    }
+
+    /** Marks the slot set and gives the value back for the owner's field. */
+    public Object setValue(Object value, int index) {
+        set.set(index);
+        return value;
+    }
+
+    public Object set(Object value, int index) { return setValue(value, index); }
+
+    public Object setProperty(Object value, int index) { return setValue(value, index); }
+
+    public Object storeValue(Object value, int index) { return setValue(value, index); }
+
+    /** Clears the slot and gives the default back for the owner's field. */
+    public Object resetValue(int index, Object defaultValue) {
+        set.clear(index);
+        return defaultValue;
+    }
+
+    public Object reset(int index, Object defaultValue) { return resetValue(index, defaultValue); }
+
+    public Object resetProperty(int index, Object defaultValue) { return resetValue(index, defaultValue); }
+
+    public void reset() { restore(); }
+
+    public void onLoad() { restore(); }
+
+    public void onSave() { store(); }
+
+    public void clear() { store(); }
+
+    public boolean isSet(int index) {
+        return set.get(index);
+    }
+
+    public boolean shouldSerialize(int index) { return isSet(index); }
+
+    public boolean isModified(int index) { return isSet(index); }
+
+    public boolean hasValue(int index) { return isSet(index); }
+
+    /** True when the set slots differ from the stored baseline. */
+    public boolean isModified() {
+        return !set.equals(stored);
+    }
+
+    /** The value when the slot is set, else the owner's default from getter. */
+    public Object getValue(Object value, int index, ValueGetter getter) {
+        return isSet(index) ? value : getter.get();
+    }
+
+    /** With style bit 1 clear the data read replaces the state: every slot starts unset. */
+    public void beginRead(IPersistReader reader) {
+        if ((reader.getStyle() & 1) == 0) {
+            set.clear();
+        }
+    }
+
+    /** Slots go out one by one through canWrite; nothing is written ahead of them. */
+    public void beginWrite(IPersistWriter writer) {
+    }
+
+    /** Every slot is read; the owner resets those the data lacks. */
+    public boolean canRead(IPersistReader reader, int index) {
+        return index < names.length;
+    }
+
+    public boolean shouldRead(IPersistReader reader, int index) { return canRead(reader, index); }
+
+    /** Only set slots (and the untracked ones) are written. */
+    public boolean canWrite(IPersistWriter writer, int index) {
+        return set.get(index) || untracked.get(index);
+    }
+
+    public boolean shouldWrite(IPersistWriter writer, int index) { return canWrite(writer, index); }
+
+    public void copyFrom(PropertyManager other) {
+        names = other.names;
+        untracked = (BitSet) other.untracked.clone();
+        set = (BitSet) other.set.clone();
+        stored = (BitSet) other.stored.clone();
+    }
+
+    public void store() {
+        stored = (BitSet) set.clone();
+    }
+
+    public void restore() {
+        set = (BitSet) stored.clone();
+    }
+
+    /** Writes this owner's place in the tree and its set slots to the undo record. */
+    public void visit(DataItem node, int level, int index) {
+        node.writeInt(level);
+        node.writeInt(index);
+        long[] words = set.toLongArray();
+        node.writeInt(words.length);
+        for (long word : words) {
+            node.writeLong(word);
+        }
+    }
+
+    /** Reads back what visit wrote for this owner and takes its set slots. */
+    public void insert(ChartItem node, int level, int index) {
+        node.readInt();
+        node.readInt();
+        long[] words = new long[node.readInt()];
+        for (int i = 0; i < words.length; i++) {
+            words[i] = node.readLong();
+        }
+        set = BitSet.valueOf(words);
+    }
+
+    /** Gives the owner's default for an unset slot by calling its named no-argument method. */
+    public static class ValueGetter {
+        private final Object target;
+        private final String methodName;
+
+        public ValueGetter(Object target, String methodName) {
+            this.target = target;
+            this.methodName = methodName;
+        }
+
+        public Object get() {
+            try {
+                java.lang.reflect.Method method = target.getClass().getDeclaredMethod(methodName);
+                method.setAccessible(true);
+                return method.invoke(target);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /**
+     * The parts of an owner that keep their own properties, each held in a slot of the owner's
+     * manager; store, restore, visit and insert go on to them after the owner's own manager.
+     */
+    public static class PropertyState {
+        private final IPropertyManagerContainer[] items;
+
+        public PropertyState(int count) {
+            items = new IPropertyManagerContainer[count];
+        }
+
+        public void add(IPropertyManagerContainer item, int slot) {
+            items[slot] = item;
+        }
+
+        public void store(PropertyManager manager) {
+            manager.store();
+            for (IPropertyManagerContainer item : items) {
+                if (item != null) {
+                    item.onSave();
+                }
+            }
+        }
+
+        public void restore(PropertyManager manager) {
+            manager.restore();
+            for (IPropertyManagerContainer item : items) {
+                if (item != null) {
+                    item.onLoad();
+                }
+            }
+        }
+
+        /** Writes each part at visit.level, from visit.index on, and ORs their flags into visit. */
+        public void visit(PropertyBatchVisit visit) {
+            for (int i = 0; i < items.length; i++) {
+                if (items[i] != null) {
+                    IPropertyManagerContainer.PropertyManagerArgs args = new IPropertyManagerContainer.PropertyManagerArgs(visit.node, visit.level, visit.index + i, visit.recursive, false, false);
+                    items[i].applyProperties(args);
+                    visit.modified |= args.modified;
+                    visit.complete |= args.complete;
+                }
+            }
+        }
+
+        /** Reads back what visit wrote, part by part. */
+        public void insert(PropertyManager manager, ChartItem node, int level, int index, boolean recursive) {
+            for (int i = 0; i < items.length; i++) {
+                if (items[i] != null) {
+                    items[i].loadData(node, level, index + i, recursive);
+                }
+            }
+        }
+
+        /** One pass of visit over an owner's parts: where they go and what they found. */
+        public static class PropertyBatchVisit {
+            public PropertyManager manager;
+            public DataItem node;
+            public int level;
+            public int index;
+            public boolean recursive;
+            public boolean modified;
+            public boolean complete;
+
+            public PropertyBatchVisit(PropertyManager manager, DataItem node, int level, int index, boolean recursive, boolean modified, boolean complete) {
+                this.manager = manager;
+                this.node = node;
+                this.level = level;
+                this.index = index;
+                this.recursive = recursive;
+                this.modified = modified;
+                this.complete = complete;
+            }
+        }
+    }
+}

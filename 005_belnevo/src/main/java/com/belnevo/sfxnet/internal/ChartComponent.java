@@ -1,0 +1,24 @@
+package com.belnevo.sfxnet.internal;
+
+/**
+ * The web chart control as the server's writers, script helpers and designers see it (a .NET
+ * WebControl the chart derives from): a control on a page, named on the client by its client id.
+ */
+public class ChartComponent extends ControlBase
+{
+	public ChartComponent()
+	{
+	}
+
+	/** The id written to the client (.NET Control.ClientID): the unique id with '_' for '$'. */
+	public String getClientId()
+	{
+		return getControlId();
+	}
+
+	/** The page the control is on (.NET Control.Page). */
+	public Page getPageContext()
+	{
+		return getPage();
+	}
+}
