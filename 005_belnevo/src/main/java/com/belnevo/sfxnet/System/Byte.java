@@ -894,4 +894,5 @@ public final class Byte extends ValueType implements IComparable, IConvertible, 
 	public static byte toJava(Byte v) { return (byte) v.mValue; }
 	public Byte copy() { return (Byte) cloneSafely(); }
 	public Byte cloneValue() { return (Byte) cloneSafely(); }
+	public Byte hs() { return copy(); }
 }

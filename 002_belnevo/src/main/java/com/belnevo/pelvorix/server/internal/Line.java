@@ -452,7 +452,7 @@ public class Line extends BaseAdornment implements IRequiresAmbient, IPersistabl
       // The manager's value-set and flag-set states come back in startSet and endSet respectively.
       // syncState copies them to args.valueSet and args.flagSet.
       propertyManager.visit(state.manager, state.level, state.index);
-      state.startSet = propertyManager.isValueSet();
+      state.startSet = propertyManager.isModified();
       state.endSet = propertyManager.isFlagSet();
    }
 

@@ -689,7 +689,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
                     readValue(args);
                     com.belnevo.sfxnet.System.Object value = args.value;
                     this.values.setItem((int)id, value);
-                    this.store.markSet((int)id);
+                    this.store.setValue(null, (int)id);
                 }
             }
         }
@@ -809,14 +809,14 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
         DataItem target = arg1.target;
         int level = arg1.level;
         int index = arg1.index;
-        store.query(target, level, index);
-        arg1.hasValue = this.store.hasValue();
+        store.visit(target, level, index);
+        arg1.hasValue = this.store.isModified();
         arg1.isEmpty = this.store.isEmpty();
     }
 
     protected void loadFromStore(ChartItem item, int version, int index, boolean isHeavy) {
         PropertyManager store = this.store;
-        store.load(item, version, index);
+        store.insert(item, version, index);
     }
 
     /**
@@ -942,7 +942,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
         if(com.belnevo.sfxnet.System.Object.op_Equality(value, null)) {
             this.removeValue(code);
             PropertyManager store = this.store;
-            store.markCleared(code);
+            store.resetValue(code, null);
             result = true;
         } else {
             if(this.values == null) {
@@ -965,7 +965,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
             }
 
             PropertyManager store = this.store;
-            store.markSet(code);
+            store.setValue(null, code);
             this.invalidate(33554432);
             result = true;
         }
@@ -1092,7 +1092,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
        this.series = src.series;
        this.ambient = src.ambient;
        this.values = src.values;
-       this.store.assign(src.store);
+       this.store.copyFrom(src.store);
        return this;
     }
 

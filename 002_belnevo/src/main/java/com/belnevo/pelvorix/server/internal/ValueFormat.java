@@ -327,12 +327,12 @@ final public class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
     formatCode = ((Integer)propertyStore.reset(PropertyIndex.FORMAT, Integer.valueOf(0))).intValue();
   }
   private void syncPropertyStateInternal(ValueFormat.PropertyState state) {
-    propertyStore.syncState(state.key, state.level, state.index);
-    state.valueSet = propertyStore.isValueSet();
+    propertyStore.visit(state.key, state.level, state.index);
+    state.valueSet = propertyStore.isModified();
     state.defaultSet = propertyStore.isDefaultSet();
   }
   private void setStoreValue(ChartItem item, int level, int index, boolean flag) {
-    propertyStore.applyState(item, level, index);
+    propertyStore.insert(item, level, index);
   }
   private void writeProperties(IPersistWriter writer) {
     if (0 != 0) return;

@@ -114,8 +114,7 @@ public class TraceableCollection<T> extends com.belnevo.sfxnet.System.Object imp
 		changed();
 	}
 
-	/** Takes any object, as the annotation list's override does; it must be a T. */
-	protected void setItem(int index, java.lang.Object item)
+	protected void setItem(int index, T item)
 	{
 		items.list.set(index, item);
 		changed();

@@ -2697,14 +2697,14 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
             if (save) {
                 String value = com.belnevo.sfxnet.System.String.Cm;
                 String key = com.belnevo.sfxnet.System.String.Cm;
-                Enumerator e = ((ICollection) this.customProperties.cL()).getEnumerator();
+                Enumerator e = ((ICollection) this.customProperties.getKeys()).getEnumerator();
                 try {
                     while (e.moveNext().mValue) {
                         key = com.belnevo.sfxnet.System.String.S((e.getCurrent()));
                         ChartPropertyBag.StringProperty _key = new ChartPropertyBag.StringProperty("Key", key);
                         serializer.serializeString(_key);
 
-                        value = com.belnevo.sfxnet.System.String.S((this.customProperties.y(com.belnevo.sfxnet.System.String.cw(key))));
+                        value = com.belnevo.sfxnet.System.String.S((this.customProperties.get(com.belnevo.sfxnet.System.String.cw(key))));
 
                         ChartPropertyBag.StringProperty _value = new ChartPropertyBag.StringProperty("Value", value);
                         serializer.serializeString(_value);
@@ -3626,9 +3626,9 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         if (customProperties == null)
             customProperties = new Hashtable();
         if (value != null)
-            customProperties.setItem(com.belnevo.sfxnet.System.String.box(key), com.belnevo.sfxnet.System.String.box(value));
+            customProperties.set(com.belnevo.sfxnet.System.String.box(key), com.belnevo.sfxnet.System.String.box(value));
         else
-            customProperties.remove(com.belnevo.sfxnet.System.String.box(key));
+            customProperties.asObject(com.belnevo.sfxnet.System.String.box(key));
         applyFlags(32);
     }
 
@@ -6002,7 +6002,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 					ChartElement3 target = resolveObject(element);
 					if (target != null)
 					{
-						PropertyAccessor pi = ((com.belnevo.sfxnet.System.Object)target).getType().getProperty("Font", Type.forClass(Font.class));
+						PropertyAccessor pi = ((com.belnevo.sfxnet.System.Object)target).getNetType().getProperty("Font", Type.forClass(Font.class));
 						if (pi != null)
 						{
 							pi.setValue((com.belnevo.sfxnet.System.Object)target, font, null);

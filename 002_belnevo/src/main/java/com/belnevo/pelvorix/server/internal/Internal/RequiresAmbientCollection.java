@@ -119,7 +119,7 @@ public class RequiresAmbientCollection<T> extends TraceableCollection<T> impleme
         this.ambient = value;
         try
         {
-            for(Enumerator e = ((Enumerable)this).GetEnumerator(); e.MoveNext();)
+            for(Enumerator e = ((Enumerable)this).getEnumerator(); e.moveNext().mValue;)
             {
                 com.belnevo.sfxnet.System.Object e_v = e.getCurrent();
                 {
@@ -159,18 +159,18 @@ public class RequiresAmbientCollection<T> extends TraceableCollection<T> impleme
      * Forwards only to items that implement Disposable.
      */
     @Override
-    public void invalidateItems()
+    public void dispose()
     {
         try
         {
-            for(Enumerator e = ((Enumerable)super.getItems()).GetEnumerator(); e.MoveNext();)
+            for(Enumerator e = ((Enumerable)super.getItems()).getEnumerator(); e.moveNext().mValue;)
             {
                 com.belnevo.sfxnet.System.Object e_v = e.getCurrent();
                 {
                     Disposable t_disposable = ((e_v instanceof Disposable) ? (Disposable)e_v : (Disposable)null);
                     if(t_disposable != null)
                     {
-                        t_disposable.invalidateItems();
+                        t_disposable.dispose();
                     }
                 }
             }
@@ -190,7 +190,7 @@ public class RequiresAmbientCollection<T> extends TraceableCollection<T> impleme
         return this;
     }
 
-    public static <T> Assembly GetAssembly()
+    public static Assembly GetAssembly()
     {
         return new PelvoRix_WebForms_8();
     }

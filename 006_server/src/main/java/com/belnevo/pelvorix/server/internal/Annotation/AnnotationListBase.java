@@ -104,9 +104,9 @@ public abstract class AnnotationListBase extends TraceableCollection<AnnotationB
     }
 
     @Override
-    protected void setItem(int i, Object t) {
+    protected void setItem(int i, AnnotationBase t) {
         // Every indexed set goes through attachItem, which assigns the owner and marks the list
-        // dirty. A non-AnnotationBase argument throws ClassCastException.
+        // dirty.
         this.attachItem(i, (AnnotationBase) t);
     }
 
