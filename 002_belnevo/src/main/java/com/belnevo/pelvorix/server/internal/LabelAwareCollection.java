@@ -6,12 +6,14 @@ import com.belnevo.pelvorix.server.internal.Internal.ILabelCollection;
 import com.belnevo.pelvorix.server.internal.Internal.IRequiresAmbient;
 import com.belnevo.pelvorix.server.internal.Internal.RequiresAmbientCollection;
 import com.belnevo.server.internal.GraphicsFactory;
+import com.belnevo.server.internal.PropertyManager;
 import com.belnevo.server.internal.Internal.IGraphicsEx;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.iq;
 
 /**
@@ -344,6 +346,39 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
             super.getAmbient().setActiveIndex(items);
         }
 
+    }
+
+    /**
+     * The collection keeps no properties of its own: its property state is its items', each at its
+     * index.
+     */
+    private PropertyManager.PropertyState getItemState() {
+        PropertyManager.PropertyState state = new PropertyManager.PropertyState(super.getCount());
+        for (int i = 0; i < super.getCount(); i++) {
+            if (super.getItem(i) instanceof IPropertyManagerContainer) {
+                state.add((IPropertyManagerContainer) super.getItem(i), i);
+            }
+        }
+        return state;
+    }
+
+    public void onLoad() {
+        getItemState().restore(new PropertyManager());
+    }
+
+    public void onSave() {
+        getItemState().store(new PropertyManager());
+    }
+
+    public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args) {
+        PropertyManager.PropertyState.PropertyBatchVisit visit = new PropertyManager.PropertyState.PropertyBatchVisit(null, args.node, args.level, args.index, args.recursive, args.modified, args.complete);
+        getItemState().visit(visit);
+        args.modified = visit.modified;
+        args.complete = visit.complete;
+    }
+
+    public void loadData(ChartItem node, int level, int index, boolean recursive) {
+        getItemState().insert(null, node, level, index, recursive);
     }
 
     @Override

@@ -293,7 +293,7 @@ dvalue[count * 3 / 4];
 		{
 			// Handlers run after the dirty flag is set, so reading statistics inside them gets
 			// recomputed values.
-			seriesChanged.Invoke(this, EventArgs.Empty);
+			seriesChanged.invoke(this, EventArgs.Empty);
 		}
 	}
 

@@ -544,11 +544,11 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
     }
 
     public com.belnevo.sfxnet.System.Boolean isSynchronized() {
-        return Array.h((Object) this.commands).A();
+        return Array.h((Object) this.commands).isSynchronized();
     }
 
     public com.belnevo.sfxnet.System.Object getSyncRoot() {
-        return Array.h((Object) this.commands).B();
+        return Array.h((Object) this.commands).getSyncRoot();
     }
 
     public Command getCommand(CommandId.Underlying id) {
@@ -745,7 +745,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         if (com.belnevo.sfxnet.System.String.A(text, (com.belnevo.sfxnet.System.String) null).mValue) {
             bArr = ByteDecoder.decode(text);
         } else {
-            bArr = (com.belnevo.sfxnet.System.Byte[]) Array.c((Array) obj2);
+            bArr = (com.belnevo.sfxnet.System.Byte[]) Array.unwrap((Array) obj2);
         }
         this.state.lineStyle = new ByteBuffer(bArr, new com.belnevo.sfxnet.System.Boolean(false));
         this.state.markerStyle = new ByteReader(this.state.lineStyle);
@@ -803,7 +803,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         if (obj instanceof com.belnevo.sfxnet.System.String) {
             array = ByteDecoder.decode((com.belnevo.sfxnet.System.String) obj);
         } else {
-            array = (com.belnevo.sfxnet.System.Byte[]) Array.c((Array) obj);
+            array = (com.belnevo.sfxnet.System.Byte[]) Array.unwrap((Array) obj);
         }
         this.state.lineStyle = new ByteBuffer(array, new com.belnevo.sfxnet.System.Boolean(false));
         this.state.markerStyle = new ByteReader(this.state.lineStyle);

@@ -96,6 +96,9 @@ public class ArrayList extends Object implements IList, Enumerable, ICollection,
 		   return new Boolean(false);
 	   }
 
+	   /** .NET's IsReadOnly: a plain ArrayList is never read-only (no read-only wrapper here). */
+	   public Boolean isReadOnly() { return new Boolean(false); }
+
 	   public Object getItemObject(Int32 index)
 	   {
 		   try {

@@ -5826,7 +5826,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
 	private void paintDirect(Canvas canvas, boolean isStatic)
 	{
-		renderer.setBounds(new Rectangle(Point.ORIGIN.toPoint(), getControlBounds().getSize()));
+		renderer.setBounds(new Rectangle(new Point(), getControlBounds().getSize()));
 
 		paintWithFlags(canvas);
 	}

@@ -75,7 +75,7 @@ public abstract class RequiresAmbientCollection
 
 	public Object syncRoot()
 	{
-		return this.items.syncRoot();
+		return this.items.getSyncRoot();
 	}
 
 
