@@ -26,6 +26,13 @@ public class EventArgs extends Object
 	{
 		return new EventArgs();
 	}
+	/**
+	 * EventArgs itself holds no state: copying and resetting it touch nothing, subclasses add their fields.
+	 */
+	public Object assign(Object source) { return this; }
+	public void resetState() { }
+	public void resetAll() { resetState(); }
+	public void clear() { resetState(); }
 	public static Assembly GetAssembly() {
 		return new mscorlib();
 	}

@@ -389,6 +389,7 @@ public class RuntimeContext extends ComponentBase
 	 * The client area in the control's own coordinates.
 	 */
 	public Bounds getClientBounds() { return new Bounds(0, 0, width, height); }
+	public Bounds getClientRectangle() { return getClientBounds(); }
 
 	/**
 	 * Where the mouse pointer is on the screen.
@@ -401,7 +402,8 @@ public class RuntimeContext extends ComponentBase
 
 	/**
 	 * A screen point in this control's coordinates: taken off the attached component's place on
-	 * the screen (a control without a showing component is taken to sit at the screen origin).
+	 * the screen; a control without a showing component goes by its place in its parent (one
+	 * without a parent is taken to sit at the screen origin).
 	 */
 	public PointD pointToClient(PointD screen)
 	{
@@ -410,8 +412,43 @@ public class RuntimeContext extends ComponentBase
 		{
 			javax.swing.SwingUtilities.convertPointFromScreen(p, component);
 		}
+		else if (parent != null)
+		{
+			PointD inParent = parent.pointToClient(screen);
+			return new PointD(inParent.getX().mValue - left, inParent.getY().mValue - top);
+		}
 		return new PointD(p.x, p.y);
 	}
+
+	/**
+	 * A point in this control's coordinates on the screen, the inverse of pointToClient.
+	 */
+	public PointD pointToScreen(PointD client)
+	{
+		java.awt.Point p = new java.awt.Point(client.getX().mValue, client.getY().mValue);
+		if (component != null && component.isShowing())
+		{
+			javax.swing.SwingUtilities.convertPointToScreen(p, component);
+		}
+		else if (parent != null)
+		{
+			return parent.pointToScreen(new PointD(p.x + left, p.y + top));
+		}
+		return new PointD(p.x, p.y);
+	}
+
+	public PointD transformPoint(PointD client) { return pointToScreen(client); }
+
+	/**
+	 * A rectangle in this control's coordinates on the screen.
+	 */
+	public Bounds rectangleToScreen(Bounds client)
+	{
+		PointD topLeft = pointToScreen(new PointD(client.getLeft(), client.getTop()));
+		return new Bounds(topLeft.getX(), topLeft.getY(), client.getWidth(), client.getHeight());
+	}
+
+	public Bounds transformBounds(Bounds client) { return rectangleToScreen(client); }
 
 	public Int32 getOffsetX() { return new Int32(left); }
 	public Int32 getOffsetY() { return new Int32(top); }

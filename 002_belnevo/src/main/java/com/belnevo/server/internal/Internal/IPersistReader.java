@@ -28,6 +28,12 @@ public interface IPersistReader {
 
     boolean readLong(ReadLongArgs property);
 
+    boolean readDouble(DoubleProperty property);
+
+    boolean readFloat(FloatProperty property);
+
+    boolean readShort(ShortProperty property);
+
     boolean readString(StringProperty property);
 
     boolean readCulture(CultureValue property);
@@ -133,6 +139,44 @@ public interface IPersistReader {
         }
     }
 
+    class DoubleProperty {
+        public String propertyName;
+        public double value;
+
+        public DoubleProperty(String propertyName, double value) {
+            this.propertyName = propertyName;
+            this.value = value;
+        }
+    }
+
+    class FloatProperty {
+        public String propertyName;
+        public float value;
+
+        public FloatProperty(String propertyName, float value) {
+            this.propertyName = propertyName;
+            this.value = value;
+        }
+    }
+
+    class FloatArgs extends FloatProperty {
+        public FloatArgs(String propertyName, float value) { super(propertyName, value); }
+    }
+
+    class ShortProperty {
+        public String propertyName;
+        public short value;
+
+        public ShortProperty(String propertyName, short value) {
+            this.propertyName = propertyName;
+            this.value = value;
+        }
+    }
+
+    class StringArgs extends StringProperty {
+        public StringArgs(String propertyName, String value) { super(propertyName, value); }
+    }
+
     class StringValue extends StringProperty {
         public StringValue(String propertyName, String value) { super(propertyName, value); }
     }
@@ -193,6 +237,10 @@ public interface IPersistReader {
 
     class ObjectEntry extends ObjectProperty {
         public ObjectEntry(String propertyName, com.belnevo.sfxnet.System.Object value, Type valueType, boolean loaded) { super(propertyName, value, valueType, loaded); }
+    }
+
+    class ObjectValue extends ObjectProperty {
+        public ObjectValue(String propertyName, com.belnevo.sfxnet.System.Object value, Type valueType, boolean loaded) { super(propertyName, value, valueType, loaded); }
     }
 
     class ObjectArgs extends ObjectProperty {

@@ -25,6 +25,10 @@ public interface IPersistWriter {
 
     void writeLong(String propertyName, long value);
 
+    void writeDouble(String propertyName, double value);
+
+    void writeFloat(String propertyName, float value);
+
     void writeString(String propertyName, String value);
 
     void writeCulture(String propertyName, CultureInfo culture);

@@ -54,6 +54,27 @@ public class PropertyBagPersist implements IPersistReader, IPersistWriter {
         return found;
     }
 
+    public boolean readDouble(IPersistReader.DoubleProperty property) {
+        ChartPropertyBag.DoubleRangeProperty holder = new ChartPropertyBag.DoubleRangeProperty(property.propertyName, property.value, property.value);
+        boolean found = bag.setDoubleRangeProperty(holder);
+        property.value = holder.value;
+        return found;
+    }
+
+    public boolean readFloat(IPersistReader.FloatProperty property) {
+        ChartPropertyBag.FloatRangeProperty holder = new ChartPropertyBag.FloatRangeProperty(property.propertyName, property.value, property.value);
+        boolean found = bag.setFloatRangeProperty(holder);
+        property.value = holder.value;
+        return found;
+    }
+
+    public boolean readShort(IPersistReader.ShortProperty property) {
+        ChartPropertyBag.ShortRangeProperty holder = new ChartPropertyBag.ShortRangeProperty(property.propertyName, property.value, property.value);
+        boolean found = bag.setShortRangeProperty(holder);
+        property.value = holder.value;
+        return found;
+    }
+
     public boolean readString(IPersistReader.StringProperty property) {
         ChartPropertyBag.StringProperty holder = new ChartPropertyBag.StringProperty(property.propertyName, property.value);
         boolean found = bag.setStringProperty(holder);
@@ -102,6 +123,14 @@ public class PropertyBagPersist implements IPersistReader, IPersistWriter {
 
     public void writeLong(String propertyName, long value) {
         bag.setDoubleRangeProperty(new ChartPropertyBag.DoubleRangeProperty(propertyName, value, -1.0 - value));
+    }
+
+    public void writeDouble(String propertyName, double value) {
+        bag.setDoubleRangeProperty(new ChartPropertyBag.DoubleRangeProperty(propertyName, value, -1.0 - value));
+    }
+
+    public void writeFloat(String propertyName, float value) {
+        bag.setFloatRangeProperty(new ChartPropertyBag.FloatRangeProperty(propertyName, value, -1.0f - value));
     }
 
     public void writeString(String propertyName, String value) {

@@ -678,7 +678,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         if (Image.a(this.picture, (Image) null).mValue) {
             this.picture = loadImage(new com.belnevo.sfxnet.System.String("Image"));
         }
-        this.pictureY.bF(this.picture.gP().ft());
+        this.pictureY.bF(this.picture.ft());
         this.display.drawImage(this.picture, this.pictureOffset.lx(), this.pictureY.lx());
     }
 

@@ -34,8 +34,8 @@ public class HitTestResult extends com.belnevo.sfxnet.internal.MouseEventArgs {
 		// the raw location is used.
 		if (com.belnevo.sfxnet.internal.RuntimeContext.notEqual(commandTarget, (com.belnevo.sfxnet.internal.RuntimeContext) null).mValue) {
 			try {
-				com.belnevo.sfxnet.internal.PointD topLeft = commandTarget.mapPoint(pointerEvent.getLocation().copy()).copy();
-				this.hitTarget.assign(commandTarget.getTransform().apply(topLeft.copy()));
+				com.belnevo.sfxnet.internal.PointD topLeft = commandTarget.pointToScreen(pointerEvent.getLocation().copy()).copy();
+				this.hitTarget.assign((commandTarget.getParent() != null ? commandTarget.getParent() : commandTarget).pointToClient(topLeft.copy()));
 			}
 			catch (com.belnevo.sfxnet.internal.TransformException unused) {
 

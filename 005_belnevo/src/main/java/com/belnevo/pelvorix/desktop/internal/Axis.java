@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.internal.ArgumentNullException;
 import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.TextFormats;
-import com.belnevo.sfxnet.internal.Validator;
+import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.pelvorix.desktop.internal.Internal.UIString;
 import com.belnevo.pelvorix.desktop.internal.Internal.UITrackDirection;
 import com.belnevo.sfxnet.System.Char;
@@ -713,7 +713,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	}
 
 	public Int32 getScrollPosition() {
-		Validator.check(com.belnevo.sfxnet.System.Object.op_Inequality(getChartContext(),
+		Debug.assertTrue(com.belnevo.sfxnet.System.Object.op_Inequality(getChartContext(),
 				(ChartContext) null).copy());
 		// Recalculates the whole chart first so firstIndex reflects the current layout. This
 		// requires a chart context.
@@ -722,7 +722,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	}
 
 	public Boolean isAutoFitEnabled() {
-		Validator.check(com.belnevo.sfxnet.System.Object.op_Inequality(getChartContext(),
+		Debug.assertTrue(com.belnevo.sfxnet.System.Object.op_Inequality(getChartContext(),
 				(ChartContext) null).copy());
 		if (com.belnevo.sfxnet.System.Object.op_Equality(getChartContext(), (ChartContext) null)) {
 			return Boolean.op_LogicalNot(horizontal);
@@ -1754,7 +1754,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	}
 	public void setRange(Double start, Double end)
 	{
-		Validator.check(Object.referenceNotEquals(getCore(), null).copy());
+		Debug.assertTrue(Object.referenceNotEquals(getCore(), null).copy());
 		getCore().invalidate(null, new Boolean(false), Bounds.Empty.copy());
 		if (isBetweenTicks(getCore().getData().betweenTicks.copy()).mValue)
 		{
@@ -1801,7 +1801,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	}
 	public void adjustBounds(DoubleRange range)
 	{
-		Validator.check(Object.referenceNotEquals(getCore(), null).copy());
+		Debug.assertTrue(Object.referenceNotEquals(getCore(), null).copy());
 		BoundsWithFlag boundsWithFlag = new BoundsWithFlag(range.min, range.max, new Boolean(false));
 		fillRange(boundsWithFlag);
 		range.min.assign(boundsWithFlag.min);
@@ -5393,12 +5393,12 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
 	public Int32 valueToIndex(Double value) {
 		// An owner is required because the layout comes from it.
-		Validator.check(com.belnevo.sfxnet.System.Object.notEqual(getOwner(), (ChartOwner) null).copy());
+		Debug.assertTrue(com.belnevo.sfxnet.System.Object.notEqual(getOwner(), (ChartOwner) null).copy());
 		return computePosition(getOwner().getLayout(), value.copy());
 	}
 
 	public Double tickToValue(Int32 value) {
-		Validator.check(com.belnevo.sfxnet.System.Object.notEqual(getOwner(), (ChartOwner) null).copy());
+		Debug.assertTrue(com.belnevo.sfxnet.System.Object.notEqual(getOwner(), (ChartOwner) null).copy());
 		return positionToValue(getOwner().getLayout(), value.copy());
 	}
 

@@ -37,7 +37,7 @@ import com.belnevo.sfxnet.internal.ReflectionException;
 import com.belnevo.sfxnet.internal.Renderable;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.TypeCode;
-import com.belnevo.sfxnet.internal.Validator;
+import com.belnevo.sfxnet.internal.Debug;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -340,7 +340,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
         {
           foundType = SerializationHelper.findType(foundType, request.owner, srcAsm, typeNameToSearch, nsToSearch);
         }
-        Validator.check(Type.isNotEqual(foundType, (Type)null).copy());
+        Debug.assertTrue(Type.isNotEqual(foundType, (Type)null).copy());
         if (Type.isEqual(foundType, (Type)null).mValue) {
           DebugLog.writeLine(String.format(CultureInfo.getInvariantCulture(), new String("Serializing: Type is null {0}{1}"), new Object[] { 
             nsToSearch, typeNameToSearch }));
@@ -353,7 +353,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
         } else {
           foundType = this.defaultAssembly.getTypeByName(String.concat(this.namespaceName, new String("."), request.typeName));
         }
-        Validator.check(Type.isNotEqual(foundType, (Type)null).copy());
+        Debug.assertTrue(Type.isNotEqual(foundType, (Type)null).copy());
         if (Type.isEqual(foundType, (Type)null).mValue) {
           DebugLog.writeLine(String.format(CultureInfo.getInvariantCulture(), new String("Serializing: Type is null {0}.{1}"), new Object[] { 
             this.namespaceName, request.typeName }));

@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Camera;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.PointD;
-import com.belnevo.sfxnet.internal.Validator;
+import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.pelvorix.desktop.internal.Internal.SmoothFlags;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.internal.IntOps;
@@ -302,7 +302,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         this.bounds = new PointD();
         this.camera = null;
         // attrs must not be null, since every getter and projection dereferences it.
-        Validator.check(Attributes3D.notEquals(attrs, null).booleanValue());
+        Debug.assertTrue(Attributes3D.notEquals(attrs, null).booleanValue());
         this.attributes = attrs;
         // Scale factors stay at 1.0 until computeLayout measures a rectangle.
         this.depth = new com.belnevo.sfxnet.System.Double(1.0);

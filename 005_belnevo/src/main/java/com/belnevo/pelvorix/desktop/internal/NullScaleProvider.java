@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Size;
-import com.belnevo.sfxnet.internal.Validator;
+import com.belnevo.sfxnet.internal.Debug;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -41,8 +41,8 @@ public final class NullScaleProvider extends com.belnevo.sfxnet.System.Object im
 
     public void setLabelText(Int32 i, com.belnevo.sfxnet.System.String string)
     {
-        // Label text cannot be set here. Every call passes false to Validator.check.
-        Validator.check(new Boolean(false));
+        // Label text cannot be set here. Every call passes false to Debug.assertTrue.
+        Debug.assertTrue(new Boolean(false));
     }
 
     /**
@@ -66,8 +66,22 @@ public final class NullScaleProvider extends com.belnevo.sfxnet.System.Object im
 
     public void onUpdate()
     {
-        Validator.check(new Boolean(false));
+        Debug.assertTrue(new Boolean(false));
     }
+
+    public Int32 getCount() { return getMinimum(); }
+
+    public Size arrange(AxisLabel.ArrangeArgs args) { return applyOptions(args); }
+
+    /**
+     * Like setLabelText, clearing is refused: the provider has no labels to change.
+     */
+    public void clear() { onUpdate(); }
+
+    /**
+     * The shared provider holds nothing to release.
+     */
+    public void dispose() { }
 
     public static Assembly GetAssembly()
     {

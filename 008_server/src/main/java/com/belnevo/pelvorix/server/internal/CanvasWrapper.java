@@ -5,7 +5,7 @@ package com.belnevo.pelvorix.server.internal;
  * the image it draws on.
  */
 public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
-    implements com.belnevo.pelvorix.server.internal.Canvas
+    implements com.belnevo.server.internal.Internal.IGraphicsEx
 {
 
   private com.belnevo.sfxnet.internal.ChartGraphics graphics;

@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Renderable;
 import com.belnevo.sfxnet.internal.TickTimer;
-import com.belnevo.sfxnet.internal.Validator;
+import com.belnevo.sfxnet.internal.Debug;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -1877,7 +1877,7 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
    */
   public EmbeddedScrollBar (final Editable owner)
   {
-    Validator.check(com.belnevo.sfxnet.System.Object.notSame(owner, (Editable) null).copy ());
+    Debug.assertTrue(com.belnevo.sfxnet.System.Object.notSame(owner, (Editable) null).copy ());
     this.owner = owner;
   }
 

@@ -496,7 +496,7 @@ public class VectorialImageState extends Object implements Persistable, Copyable
             Enumerator iter = ((Enumerable) this.shapes).getEnumerator();
             while (Boolean.equal(iter.moveNext(), new Boolean(true)).mValue) {
                 IVectorialShapeState shapeState = (IVectorialShapeState) iter.getCurrent();
-                shapesCopy.containsShape(new ShapeBoundsEntry(shapeState, shapeState.createBounds()));
+                shapesCopy.addShape(new ShapeBoundsEntry(shapeState, shapeState.createBounds()));
             }
         }
         catch (Throwable e)
@@ -592,7 +592,7 @@ public class VectorialImageState extends Object implements Persistable, Copyable
     public void loadSvg(PackageReader package_) {
         SvgArchive writer = (SvgArchive) null;
         try {
-            EntryStream entry = package_.getEntries(new String("svg")).getItem(new Int32(0));
+            EntryStream entry = package_.getEntries(new String("svg")).get(new Int32(0));
 
             writer = new SvgArchive(entry);
             this.readContent(writer);
@@ -748,7 +748,7 @@ public class VectorialImageState extends Object implements Persistable, Copyable
                 // shape uses its plain bounds in both passes.
                 if (computeForPen.mValue
                         && VectorialShapeFlags.Underlying.notEqual(VectorialShapeFlags.Underlying.and(((ShapeStyleState) iShape).getFlags(), VectorialShapeFlags.OwnPen.mUnderlyingValue), new VectorialShapeFlags.Underlying(0)).mValue) {
-                    Pen penGraphics = new Pen(((ShapeStyleState) iShape).getPen().getColor().copy(), ((ShapeStyleState) iShape).getPen().getWidth().copy());
+                    Pen penGraphics = new Pen(((ShapeStyleState) iShape).getPen().getColor().copy(), ((ShapeStyleState) iShape).getPen().getThickness().copy());
                     TransformState penTransform = new TransformState();
                     penTransform.reset();
 
@@ -837,13 +837,13 @@ public class VectorialImageState extends Object implements Persistable, Copyable
                 // Shapes whose state is empty are dropped, although the reader still advances past
                 // them.
                 if (Boolean.not(shapeReader.getShapeState().isEmpty()).mValue) {
-                    shapes.addShape(shapeReader.getShapeState());
+                    shapes.addState(shapeReader.getShapeState());
                 }
                 reader.read();
             }
 
             if (VectorialBrush.notEqual(brushReader, (VectorialBrush) null).mValue) {
-                brushReader.read(reader, currentScope);
+                brushReader.parseContent(reader, currentScope);
                 // Brushes are added whatever their content.
                 brushes.Add(brushReader);
             }

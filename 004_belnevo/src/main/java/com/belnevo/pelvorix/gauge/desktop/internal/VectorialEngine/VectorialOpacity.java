@@ -144,7 +144,7 @@ public final class VectorialOpacity extends Convertible implements Persistable, 
 	{
 		Int32 h = new Int32( 0 );
 		// Hash uses only opacity, matching equalsObject.
-		Int32.combine( h, this.opacity.hashValue() );
+		Int32.combine( h, this.opacity.hashCodeValue() );
 		return h;
 	}
 

@@ -1,0 +1,130 @@
+package com.belnevo.server.internal.Internal;
+
+import com.belnevo.pelvorix.server.internal.Canvas;
+import com.belnevo.sfxnet.System.Drawing.Brush;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Drawing.Point;
+import com.belnevo.sfxnet.System.Drawing.PointF;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
+import com.belnevo.sfxnet.System.Drawing.RectangleF;
+import com.belnevo.sfxnet.internal.GraphicsPath;
+import com.belnevo.sfxnet.internal.Pen;
+import com.belnevo.sfxnet.internal.Region;
+import com.belnevo.sfxnet.internal.StringFormat;
+
+/**
+ * The version-8 drawing surface: version 7's Canvas with the forms version-8 parts call. A shape
+ * call takes a brush and a pen: the shape is filled with the brush, then outlined with the pen,
+ * either of them null to skip that step. They draw on the canvas's graphics.
+ */
+public interface IGraphicsEx extends Canvas {
+
+    default void drawLine(Pen pen, float x1, float y1, float x2, float y2) {
+        getGraphics().drawLine(pen, x1, y1, x2, y2);
+    }
+
+    default void drawRectangle(Brush fill, Pen stroke, float x, float y, float width, float height) {
+        if (fill != null) {
+            getGraphics().fillRectangle(fill, x, y, width, height);
+        }
+        if (stroke != null) {
+            getGraphics().drawRectangle(stroke, x, y, width, height);
+        }
+    }
+
+    default void drawRectangle(Brush fill, Pen stroke, Rectangle bounds) {
+        drawRectangle(fill, stroke, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+    }
+
+    default void drawRectangle(Brush fill, Pen stroke, RectangleF bounds) {
+        drawRectangle(fill, stroke, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+    }
+
+    default void fillRectangle(Brush fill, Pen stroke, Rectangle bounds) {
+        drawRectangle(fill, stroke, bounds);
+    }
+
+    default void fillRectangle(Brush fill, Pen stroke, RectangleF bounds) {
+        drawRectangle(fill, stroke, bounds);
+    }
+
+    default void fillEllipse(Brush fill, Pen stroke, float x, float y, float width, float height) {
+        if (fill != null) {
+            getGraphics().fillEllipse(fill, x, y, width, height);
+        }
+        if (stroke != null) {
+            getGraphics().drawEllipse(stroke, x, y, width, height);
+        }
+    }
+
+    default void fillPolygon(Brush fill, Pen stroke, Point[] points) {
+        if (fill != null) {
+            getGraphics().fillPolygon(fill, points);
+        }
+        if (stroke != null) {
+            getGraphics().drawPolygon(stroke, points);
+        }
+    }
+
+    default void fillPolygon(Brush fill, Pen stroke, PointF[] points) {
+        if (fill != null) {
+            getGraphics().fillPolygon(fill, points);
+        }
+        if (stroke != null) {
+            getGraphics().drawPolygon(stroke, points);
+        }
+    }
+
+    default void drawPolygon(Brush fill, Pen stroke, Point[] points) {
+        fillPolygon(fill, stroke, points);
+    }
+
+    default void drawPolygon(Brush fill, Pen stroke, PointF[] points) {
+        fillPolygon(fill, stroke, points);
+    }
+
+    default void fillPath(Brush fill, Pen stroke, GraphicsPath path) {
+        if (fill != null) {
+            getGraphics().fillShape(fill, new Region(path).getShape());
+        }
+        if (stroke != null) {
+            getGraphics().drawShape(stroke, new Region(path).getShape());
+        }
+    }
+
+    default void drawArc(Pen pen, float x, float y, float width, float height, double startAngle, double sweepAngle) {
+        getGraphics().drawArc(pen, x, y, width, height, (float) startAngle, (float) sweepAngle);
+    }
+
+    default Region createClip(RectangleF bounds) {
+        return new Region(bounds);
+    }
+
+    default void drawString(String text, Font font, Brush brush, float x, float y, StringFormat format) {
+        getGraphics().drawString(text, font, brush, new PointF(x, y), format);
+    }
+
+    default void drawString(String text, Font font, Brush brush, RectangleF bounds, StringFormat format) {
+        getGraphics().drawString(text, font, brush, bounds, format);
+    }
+
+    /** Draws the text at point, turned by angle degrees about it. */
+    default void drawString(String text, Font font, Brush brush, PointF point, StringFormat format, float angle) {
+        java.awt.geom.AffineTransform saved = getGraphics().getTransform();
+        getGraphics().translateTransform(point.getX(), point.getY());
+        getGraphics().rotateTransform(angle);
+        getGraphics().drawString(text, font, brush, new PointF(0, 0), format);
+        getGraphics().setTransform(saved);
+    }
+
+    /** Draws the text in bounds, turned by angle degrees about origin. */
+    default void drawString(String text, Font font, Brush brush, RectangleF bounds, StringFormat format, float angle, PointF origin) {
+        java.awt.geom.AffineTransform saved = getGraphics().getTransform();
+        getGraphics().translateTransform(origin.getX(), origin.getY());
+        getGraphics().rotateTransform(angle);
+        RectangleF shifted = bounds.copy();
+        shifted.offset(-origin.getX(), -origin.getY());
+        getGraphics().drawString(text, font, brush, shifted, format);
+        getGraphics().setTransform(saved);
+    }
+}
