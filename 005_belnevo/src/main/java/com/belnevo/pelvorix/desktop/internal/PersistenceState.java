@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.Int64;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.FormatProvider;
@@ -85,46 +85,46 @@ public final class PersistenceState extends Object implements PersistenceContext
    }
 
    public Boolean applyAxis(BoolProperty args) {
-      args.target.C(args.value);
+      args.value.C(args.defaultValue);
       return new Boolean(true);
    }
 
    public Boolean applyEntry(IntProperty args) {
-      args.target.bF(args.value);
+      args.value.bF(args.defaultValue);
       return new Boolean(true);
    }
 
    public Boolean applyCursor(Int16Args args) {
-      args.target.g(args.value);
+      args.value.g(args.defaultValue);
       return new Boolean(true);
    }
 
    public Boolean applyTitle(DoubleProperty args) {
-      args.target.I(args.value);
+      args.value.I(args.defaultValue);
       return new Boolean(true);
    }
 
    public Boolean applyHeader(FloatArgs args) {
-      args.target.c(args.value);
+      args.value.c(args.defaultValue);
       return new Boolean(true);
    }
 
    public Boolean applyText(StringProperty args) {
       // Text is cleared unless the KeepOldValues flag is set.
       if (PersFlags.Underlying.isEqual(PersFlags.Underlying.bitAnd(this.persFlags, PersFlags.KeepOldValues.mUnderlyingValue), new PersFlags.Underlying(0)).mValue) {
-         args.text = null;
+         args.value = null;
       }
 
       return new Boolean(true);
    }
 
    public Boolean applyColor(ColorProperty args) {
-      args.target.j(Color.wc);
+      args.value = Color.wc;
       return new Boolean(true);
    }
 
    public Boolean applyBackground(BrushProperty args) {
-      args.target.g(Brush.empty);
+      args.value = PointD.Empty;
       return new Boolean(true);
    }
 

@@ -1,5 +1,6 @@
 package com.belnevo.pelvorix.gauge.desktop.internal;
 
+import com.belnevo.pelvorix.gauge.desktop.internal.VectorialEngine.IVectorialShapeState;
 import com.belnevo.pelvorix.gauge.desktop.internal.VectorialEngine.Serialization.PenState;
 import com.belnevo.pelvorix.gauge.desktop.internal.VectorialEngine.VectorialOpacity;
 import com.belnevo.pelvorix.gauge.desktop.internal.VectorialEngine.VectorialShapeFlags;

@@ -28,7 +28,7 @@ public final class PenState extends com.belnevo.sfxnet.System.Object implements 
      */
     public PenState()
     {
-        this(com.belnevo.sfxnet.System.Drawing.Color.Default, new Single(1.0F));
+        this(com.belnevo.sfxnet.System.Drawing.Color.Empty, new Single(1.0F));
     }
 
     public PenState(com.belnevo.sfxnet.System.Drawing.Color colorValue, Single thicknessValue)
@@ -70,10 +70,8 @@ public final class PenState extends com.belnevo.sfxnet.System.Object implements 
         return this;
     }
 
-    @Override
     public void clear()
     {
-        super.clear();
         reset();
     }
 

@@ -1,4 +1,4 @@
-package com.belnevo.pelvorix.gauge.desktop.internal;
+package com.belnevo.pelvorix.gauge.desktop.internal.VectorialEngine;
 
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.internal.BoundsAccumulator;
