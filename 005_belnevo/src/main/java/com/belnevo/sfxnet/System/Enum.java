@@ -149,6 +149,8 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
 		return Enum.parseFlags(enumType, value, flags);
 	}
 
+	public static Object parse(Type enumType, String value, Boolean ignoreCase) { return parseFlags(enumType, value, ignoreCase); }
+
 	/**
 	 * The third argument is ignoreCase. Text containing a comma is parsed as a set of names OR'd
 	 * together; otherwise a single name or number is matched. Surrounding white space is trimmed

@@ -27,12 +27,16 @@ public class EventArgs extends Object
 		return new EventArgs();
 	}
 	/**
-	 * EventArgs itself holds no state: copying and resetting it touch nothing, subclasses add their fields.
+	 * EventArgs itself holds no state: copying and resetting it touch nothing, subclasses add their
+	 * fields. (None of these calls another, so a subclass may call any of them from any other.)
 	 */
 	public Object assign(Object source) { return this; }
+	public Object assignFrom(Object source) { return this; }
 	public void resetState() { }
-	public void resetAll() { resetState(); }
-	public void clear() { resetState(); }
+	public void resetAll() { }
+	public void reset() { }
+	public void clear() { }
+	public void initializeFields() { }
 	public static Assembly GetAssembly() {
 		return new mscorlib();
 	}

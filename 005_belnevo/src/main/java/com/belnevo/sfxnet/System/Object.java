@@ -115,6 +115,9 @@ public class Object implements Cloneable
 		// none
 	}
 
+	/** Resets the fields to their defaults; subclasses reset theirs after calling it (the base has none). */
+	public void resetFields() { }
+
 	/** Other parts' names of finishCloneFrom (take the source's fields; the base has none) and of initializeClone. */
 	public Object a(Object source) { return this; }
 	public Object copy(Object source) { return this; }

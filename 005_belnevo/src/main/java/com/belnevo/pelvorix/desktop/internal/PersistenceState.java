@@ -95,7 +95,7 @@ public final class PersistenceState extends Object implements PersistenceContext
    }
 
    public Boolean applyCursor(Int16Args args) {
-      args.value.g(args.defaultValue);
+      args.value.mValue = args.defaultValue.mValue;
       return new Boolean(true);
    }
 
@@ -105,7 +105,7 @@ public final class PersistenceState extends Object implements PersistenceContext
    }
 
    public Boolean applyHeader(FloatArgs args) {
-      args.value.c(args.defaultValue);
+      args.value.mValue = args.defaultValue.mValue;
       return new Boolean(true);
    }
 
@@ -148,7 +148,7 @@ public final class PersistenceState extends Object implements PersistenceContext
       } else {
          // The lookup and the add below use the same key expression. They must stay identical, or
          // an object will be visited again.
-         Object cached = this.cache.find(Int64.cc(obj.fS().lx()));
+         Object cached = this.cache.find(Int64.cc(obj.getHashCodeValue().lx()));
          if (Object.b(cached, (Object)null).mValue) {
             return cached;
          } else {
@@ -171,7 +171,7 @@ public final class PersistenceState extends Object implements PersistenceContext
 
             // Added after the items are visited but before onPersist. A call from onPersist that
             // reaches obj again gets the cached object.
-            this.cache.add(obj, Int64.cc(obj.fS().lx()));
+            this.cache.add(obj, Int64.cc(obj.getHashCodeValue().lx()));
             IPersistable persToObject = obj instanceof IPersistable ? (IPersistable)obj : null;
             if (Object.b(persToObject, (IPersistable)null).mValue) {
                persToObject.persist(new Boolean(false), this);

@@ -589,6 +589,7 @@ public final class Color extends ValueType implements Serializable {
     public static java.awt.Color toJava(Color color) { return toAwt(color); }
     public static Color getTransparent() { return transparent(); }
     public static Color fromArgb(Int32 alpha, Int32 red, Int32 green, Int32 blue) { return fromArgbValues(alpha, red, green, blue); }
+    public static Color fromArgb(Int32 alpha, Color baseColor) { return fromArgbValues(alpha, Int32.fromByte(baseColor.getRed()), Int32.fromByte(baseColor.getGreen()), Int32.fromByte(baseColor.getBlue())); }
     public Byte getR() { return getRed(); }
     public Byte getG() { return getGreen(); }
     public Byte getB() { return getBlue(); }

@@ -36,18 +36,18 @@ public abstract class VectorialBrush extends com.belnevo.sfxnet.System.Object im
     private static final long serialVersionUID = (-1610998576l);
 
     /**
-     * In/out holder for fillSamples. computeStops reads startPoint and endPoint back after the
+     * In/out holder for fillSamples. computeStops reads start and end back after the
      * call.
      */
     public static class SampleState {
         public ShapeBoundsEntry bounds = (ShapeBoundsEntry) null;
-        public PointF startPoint = new PointF();
-        public PointF endPoint = new PointF();
+        public PointF start = new PointF();
+        public PointF end = new PointF();
 
         public SampleState(ShapeBoundsEntry bounds, PointF startPoint, PointF endPoint) {
             this.bounds = bounds;
-            this.startPoint = startPoint;
-            this.endPoint = endPoint;
+            this.start = startPoint;
+            this.end = endPoint;
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class VectorialBrush extends com.belnevo.sfxnet.System.Object im
      * The keys are Transform, ID and StopInfos, in that order.
      */
     protected void syncBaseProperties(com.belnevo.sfxnet.System.Boolean writing, ObjectSerializer serializer) {
-        MatrixState.MatrixStateArgs matrixArgs = new MatrixState.MatrixStateArgs(writing, serializer, this.transform, new com.belnevo.sfxnet.System.String("Transform"));
+        MatrixState.MatrixArgs matrixArgs = new MatrixState.MatrixArgs(writing, serializer, this.transform, new com.belnevo.sfxnet.System.String("Transform"));
         MatrixState.serializeMatrix(matrixArgs);
         // The transform becomes whatever serializeMatrix leaves in the args, which may be null.
         this.transform = matrixArgs.matrix;
@@ -102,11 +102,11 @@ public abstract class VectorialBrush extends com.belnevo.sfxnet.System.Object im
     }
 
     @Override
-    public com.belnevo.sfxnet.System.String ToString() {
+    public java.lang.String ToString() {
         return com.belnevo.sfxnet.System.String.format(new com.belnevo.sfxnet.System.String("{0} (ID: {1})"), new com.belnevo.sfxnet.System.Object[] {
-            this.GetType().getName(),
+            this.getNetType().getName(),
             this.id
-        });
+        }).mValue;
     }
 
     protected TransformState getTransform() {
@@ -162,8 +162,8 @@ public abstract class VectorialBrush extends com.belnevo.sfxnet.System.Object im
 
         SampleState sample = new SampleState(bounds, sampleStart, sampleEnd);
         com.belnevo.sfxnet.System.Boolean hasSamples = (this.fillSamples(sample)).copy();
-        sampleStart.assign(sample.startPoint);
-        sampleEnd.assign(sample.endPoint);
+        sampleStart.assign(sample.start);
+        sampleEnd.assign(sample.end);
 
         if (hasSamples.mValue) {
             // Maps each stop offset onto the sampled segment, leaving room for a stop at each end
@@ -194,8 +194,8 @@ public abstract class VectorialBrush extends com.belnevo.sfxnet.System.Object im
             // The loop reads from these arrays while writing result's arrays. They must be
             // separate from result's own arrays, or entries would be overwritten before they are
             // read.
-            Color[] colors = (Color[]) (Color[])(Array.unwrap((Array) (Array.wrap(result.getColors()).copy())));
-            Single[] positions = (Single[]) (Single[])(Array.unwrap((Array) (Array.wrap(result.getPositions()).copy())));
+            Color[] colors = (Color[]) (Color[])(Array.unwrap((Array) (Array.wrap(result.getColors()).cloneArray())));
+            Single[] positions = (Single[]) (Single[])(Array.unwrap((Array) (Array.wrap(result.getPositions()).cloneArray())));
             Int32 index = new Int32(0);
             while (Int32.lessThan(index, new Int32(result.getColors().length)).mValue) {
                 // Entry i moves to n − 1 − i with position 1 − p. For example, positions 0, 0.3, 1

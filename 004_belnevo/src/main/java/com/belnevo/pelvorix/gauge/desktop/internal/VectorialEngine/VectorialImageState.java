@@ -478,9 +478,9 @@ public class VectorialImageState extends Object implements Persistable, Copyable
      */
     public void dispose() {
         if (VectorialShapeStateCollection.notEqual(this.shapes, (VectorialShapeStateCollection) null).mValue)
-            this.shapes.clear();
+            this.shapes.Clear();
         if (VectorialBrushCollection.notEqual(this.brushes, (VectorialBrushCollection) null).mValue)
-            this.brushes.clear();
+            this.brushes.Clear();
     }
 
 
@@ -519,7 +519,7 @@ public class VectorialImageState extends Object implements Persistable, Copyable
     public void serialize(Boolean includePen, ObjectSerializer writer) {
         ImageTypeSerializer.serializeHeader(includePen.copy(), writer);
 
-        String currentType = this.getType().getFullName();
+        String currentType = this.getNetType().getFullName();
 
         ObjectSerializer.ImageTypeProperty actualImageType = new ObjectSerializer.ImageTypeProperty(new String("ImageType"), currentType);
         writer.exchange(actualImageType).copy();
@@ -529,11 +529,11 @@ public class VectorialImageState extends Object implements Persistable, Copyable
         String hypoCurrentType = new TypeNameMapper().map(serializedType);
 
         if (Boolean.not(includePen).mValue) {
-            if (String.notEqual(hypoCurrentType, this.getType().getFullName()).mValue)
+            if (String.notEqual(hypoCurrentType, this.getNetType().getFullName()).mValue)
                 throw new ImageVersionException(String.format(
                         new String("The deserialization is done against a non-obfuscated version of the library when the serialization was done on a obfsucated version of the library (or vice-versa). CurrentType: {0} - SerializedType: {1}"),
                         new Object[]{
-                            this.getType().getFullName(),
+                            this.getNetType().getFullName(),
                             hypoCurrentType
                         }
                     ));
@@ -550,17 +550,17 @@ public class VectorialImageState extends Object implements Persistable, Copyable
         writer.exchange(new String("Shapes"), this.shapes, (String) null, ObjFlags.Underlying.or(ObjFlags.Reuse.mUnderlyingValue, ObjFlags.Collection.mUnderlyingValue).cloneUnderlying());
         writer.exchange(new String("Brushes"), this.brushes, (String) null, ObjFlags.Underlying.or(ObjFlags.Reuse.mUnderlyingValue, ObjFlags.Collection.mUnderlyingValue).cloneUnderlying());
 
-        SizeFState.SizeFStateArgs sizeArgs = new SizeFState.SizeFStateArgs(includePen, writer, this.size, new String("Size"));
+        SizeFState.SizeArgs sizeArgs = new SizeFState.SizeArgs(includePen, writer, this.size, new String("Size"));
         SizeFState.serializeSize(sizeArgs);
         // Takes over the size returned through the args object. The two rectangle steps below do
         // the same for their boxes.
         this.size.assign(sizeArgs.size);
 
-        RectangleFState.RectangleFStateArgs boundingBoxF = new RectangleFState.RectangleFStateArgs(includePen, writer, this.boundingBox, new String("BoudingBox"));
+        RectangleFState.RectangleArgs boundingBoxF = new RectangleFState.RectangleArgs(includePen, writer, this.boundingBox, new String("BoudingBox"));
         RectangleFState.serializeRect(boundingBoxF);
         this.boundingBox.assign(boundingBoxF.rect);
 
-        RectangleFState.RectangleFStateArgs penBoundingBoxF = new RectangleFState.RectangleFStateArgs(includePen, writer, this.penBoundingBox, new String("PenBoudingBox"));
+        RectangleFState.RectangleArgs penBoundingBoxF = new RectangleFState.RectangleArgs(includePen, writer, this.penBoundingBox, new String("PenBoudingBox"));
         RectangleFState.serializeRect(penBoundingBoxF);
         this.penBoundingBox.assign(penBoundingBoxF.rect);
 
@@ -639,8 +639,8 @@ public class VectorialImageState extends Object implements Persistable, Copyable
             this.boundingBox.assign(computeBounds(new Boolean(false), this.shapes));
             this.penBoundingBox.assign(computeBounds(new Boolean(true), this.shapes));
         } catch (XmlParseException ex) {
-            this.shapes.clear();
-            this.brushes.clear();
+            this.shapes.Clear();
+            this.brushes.Clear();
             throw new ImageLoadException(new String("Error when loading the image."), ex);
         }
     }

@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.gauge.desktop.internal.VectorialEngine.Serialization
 import com.belnevo.pelvorix.gauge.desktop.internal.ImageTypeSerializer;
 import com.belnevo.pelvorix.gauge.desktop.internal.ShapeBoundsEntry;
 import com.belnevo.pelvorix.gauge.desktop.internal.ElementScope;
-import com.belnevo.pelvorix.gauge.desktop.internal.RenderContext;
+import com.belnevo.pelvorix.gauge.desktop.internal.Palette;
 import com.belnevo.desktop.internal.ObjectSerializer;
 import com.belnevo.desktop.internal.TraceSink;
 import com.belnevo.sfxnet.System.Boolean;
@@ -74,7 +74,7 @@ public final class VectorialLinearBrush extends VectorialBrush implements java.i
 	{
 		sample.start.assign( getStartPoint() );
 		sample.end.assign( getEndPoint() );
-		RectangleConverter rectan = sample.reference.getShape().getBounds();
+		RectangleConverter rectan = sample.bounds.getShape().getBounds();
 
 		Boolean startResolved = rectan.contains( getStartPoint().copy() ).copy();
 		Boolean endResolved = rectan.contains( getEndPoint().copy() ).copy();
@@ -183,7 +183,7 @@ public final class VectorialLinearBrush extends VectorialBrush implements java.i
 	}
 
 	@Override
-	public Brush createBrush( ShapeBoundsEntry reference, Byte noBrushOpacity, RenderContext context, TraceSink sink )
+	public Brush createBrush( ShapeBoundsEntry reference, Byte noBrushOpacity, Palette context, TraceSink sink )
 	{
 		PointF start = new PointF();
 		PointF end = new PointF();
@@ -201,7 +201,7 @@ public final class VectorialLinearBrush extends VectorialBrush implements java.i
 		{
 			// The first and last blend colors are required as endpoints, so the blend must hold at
 			// least one color.
-			linear = new LinearGradientBrush( start.copy(), end.copy(), interpolation.getColors()[ 0 ].copy(), interpolation.getColors()[ Int32.subtract( new Int32( interpolation.getColors().length ), new Int32( 1 ) ).mValue ].copy() );
+			linear = new LinearGradientBrush( new com.belnevo.sfxnet.System.Drawing.PointF( start.getX().mValue, start.getY().mValue ), new com.belnevo.sfxnet.System.Drawing.PointF( end.getX().mValue, end.getY().mValue ), interpolation.getColors()[ 0 ].copy(), interpolation.getColors()[ Int32.subtract( new Int32( interpolation.getColors().length ), new Int32( 1 ) ).mValue ].copy() );
 			linear.setInterpolationColors( interpolation );
 			linear.setWrapMode( WrapMode.LINEAR_BRUSH_MODE.mUnderlyingValue );
 			return linear;

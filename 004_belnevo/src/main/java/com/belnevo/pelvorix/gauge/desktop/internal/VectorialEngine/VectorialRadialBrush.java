@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.gauge.desktop.internal.VectorialEngine;
 import com.belnevo.pelvorix.gauge.desktop.internal.Assemblies.PelvoRix_WinForms_Gauge;
 import com.belnevo.pelvorix.gauge.desktop.internal.ElementScope;
 import com.belnevo.pelvorix.gauge.desktop.internal.ImageTypeSerializer;
-import com.belnevo.pelvorix.gauge.desktop.internal.RenderContext;
+import com.belnevo.pelvorix.gauge.desktop.internal.Palette;
 import com.belnevo.pelvorix.gauge.desktop.internal.ShapeBoundsEntry;
 import com.belnevo.pelvorix.gauge.desktop.internal.VectorialEngine.Serialization.PointFState;
 import com.belnevo.desktop.internal.ObjectSerializer;
@@ -13,8 +13,7 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.BoundsAccumulator;
 import com.belnevo.sfxnet.internal.PointF;
-import com.belnevo.sfxnet.internal.RadialGradientBrush;
-import com.belnevo.sfxnet.internal.SpreadMethod;
+import com.belnevo.sfxnet.internal.PathGradientBrush;
 import com.belnevo.sfxnet.internal.TransformState;
 import com.belnevo.sfxnet.internal.XmlReader;
 
@@ -89,7 +88,7 @@ public final class VectorialRadialBrush extends VectorialBrush implements Serial
   }
 
   @Override
-  public Brush createBrush(ShapeBoundsEntry shape, com.belnevo.sfxnet.System.Byte alpha, RenderContext context, TraceSink trace) {
+  public Brush createBrush(ShapeBoundsEntry shape, com.belnevo.sfxnet.System.Byte alpha, Palette context, TraceSink trace) {
     // The brush geometry uses the radius measured from the shape bounds, not the stored radius
     // field.
     Single scaledRadius = this.measureRadius(shape).copy();
@@ -98,24 +97,24 @@ public final class VectorialRadialBrush extends VectorialBrush implements Serial
     // scaledRadius 10 gives x=40, y=40, width 20, height 20.
     bounds.accumulate(Single.subtract(this.centerPoint.getX(), scaledRadius).copy(), Single.subtract(this.centerPoint.getY(), scaledRadius).copy(), Single.multiply(scaledRadius, new Single(2.0F)).copy(), Single.multiply(scaledRadius, new Single(2.0F)).copy());
     PointF[] centers = new PointF[]{this.centerPoint};
-    if(TransformState.isEqual(this.getTransform(), (TransformState)null).mValue) {
+    if(TransformState.notEqual(this.getTransform(), (TransformState)null).mValue) {
       bounds.accumulate(this.getTransform());
       this.getTransform().transformPoints(centers);
     }
 
-    RadialGradientBrush brush = new RadialGradientBrush(bounds);
-    brush.setStops(this.getComputedStops(shape));
-    brush.setCenter(centers[0]);
-    brush.setSpreadMethod(SpreadMethod.Pad.mUnderlyingValue);
+    // Outside the outline the path gradient keeps the outermost colour, as SVG's pad spread does.
+    PathGradientBrush brush = new PathGradientBrush(bounds.getPath());
+    brush.setInterpolationColors(this.getComputedStops(shape));
+    brush.setCenterPoint(centers[0]);
     return brush;
   }
 
   @Override
   public com.belnevo.sfxnet.System.Boolean fillSamples(VectorialBrush.SampleState state) {
-    state.startPoint.assign(this.centerPoint);
+    state.start.assign(this.centerPoint);
     // Like createBrush, this uses the measured radius rather than the stored one. It always
     // reports success.
-    state.endPoint.setValues(this.centerPoint.getX().copy(), Single.add(this.centerPoint.getY(), this.measureRadius(state.shapeBounds)).copy());
+    state.end.assign(new PointF(this.centerPoint.getX().copy(), Single.add(this.centerPoint.getY(), this.measureRadius(state.bounds)).copy()));
     return new com.belnevo.sfxnet.System.Boolean(true);
   }
 
@@ -129,7 +128,7 @@ public final class VectorialRadialBrush extends VectorialBrush implements Serial
     this.centerPoint.reset();
     this.radius = new Single(0.0F);
     this.focusPoint.reset();
-    if(!com.belnevo.sfxnet.System.Boolean.toBoolean(com.belnevo.sfxnet.System.Boolean.not(reader.moveToFirstAttribute())).mValue) {
+    if(!com.belnevo.sfxnet.System.Boolean.toBoolean(com.belnevo.sfxnet.System.Boolean.not(reader.moveToFirstAttribute()))) {
       // The do-while reads the current attribute before testing for the end, so a non-empty
       // element always has at least one attribute handled.
       do {
@@ -156,7 +155,7 @@ public final class VectorialRadialBrush extends VectorialBrush implements Serial
           // Names not matched above are passed to the base class.
           this.setAttribute(name, value, scope);
         }
-      } while(!com.belnevo.sfxnet.System.Boolean.toBoolean(com.belnevo.sfxnet.System.Boolean.not(reader.moveToNextAttribute())).mValue);
+      } while(!com.belnevo.sfxnet.System.Boolean.toBoolean(com.belnevo.sfxnet.System.Boolean.not(reader.moveToNextAttribute())));
 
       // The reader must move past the attribute list and close it before the gradient stops can be
       // read.
