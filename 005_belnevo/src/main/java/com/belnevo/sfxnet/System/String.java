@@ -1237,6 +1237,7 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public String aY(Int32 startIndex) { return substring(startIndex); }
 	public String gF() { return trim(); }
 	public Int32 ag(String value) { return indexOf(value); }
+	public Int32 a(String value, Int32 startIndex) { return indexOf(value, startIndex); }
 	public Int32 o() { return length(); }
 	public Int32 t(Char value) { return indexOf(value); }
 	public String[] e(Char[] separators) { return split(separators); }

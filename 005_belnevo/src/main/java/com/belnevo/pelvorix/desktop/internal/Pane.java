@@ -634,7 +634,7 @@ public class Pane extends com.belnevo.sfxnet.internal.aq implements HitTarget, C
 
     // The background is drawn when the color test passes or an adornment is present. The
     // PaintBar.Background bit of the current pass must also be set.
-    com.belnevo.sfxnet.System.Boolean backgroundVisible = new com.belnevo.sfxnet.System.Boolean(Color.c(color.iN(), Color.pv().iN()).mValue || com.belnevo.sfxnet.System.Object.b(defaultBackground, (Adornment)null).mValue).ld();
+    com.belnevo.sfxnet.System.Boolean backgroundVisible = new com.belnevo.sfxnet.System.Boolean(Color.opInequality(color.iN(), Color.pv().iN()).mValue || com.belnevo.sfxnet.System.Object.b(defaultBackground, (Adornment)null).mValue).ld();
 
     com.belnevo.sfxnet.internal.hh bounds = this.getClientBounds(ctx.layout).gU();
 

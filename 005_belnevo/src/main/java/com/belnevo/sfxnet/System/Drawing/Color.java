@@ -597,13 +597,14 @@ public final class Color extends ValueType implements Serializable {
     public Color set(Color source) { return copyInto(source); }
     public Color i(Color source) { return copyInto(source); }
     // Names the maps (007), the server (009) and the desktop (005) call: km/wc empty, pv white, pi black,
-    // ah is-empty, fz copy.
+    // ah is-empty, fz copy, pg alpha.
     public static final Color km = Empty;
     public static final Color wc = Empty;
     public static Color pv() { return white(); }
     public static Color pi() { return black(); }
     public Boolean ah() { return isEmpty(); }
     public Color fz() { return copy(); }
+    public Byte pg() { return getAlpha(); }
     // Obfuscated names the server annotation extension (006) calls: dH copy, dA/dt/dB transparent,
     // black, white, dj/dk/dl red/green/blue, a/b equal/unequal, a(...) from ARGB or alpha and base.
     public Color dH() { return copy(); }

@@ -233,6 +233,7 @@ public final class Font
     }
     public FontFamily cq() { return getFontFamily(); }
     public Single ct() { return getSize(); }
+    public FontStyle.Underlying fy() { return getStyle(); }
 
     /**
      * Indicates whether the current Font object is italic.

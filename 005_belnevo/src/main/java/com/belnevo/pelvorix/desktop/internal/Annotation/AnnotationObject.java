@@ -784,7 +784,7 @@ public abstract class AnnotationObject extends aq implements ChartElement3, IPer
         cj canvas = cj.a(image);
         canvas.F(Single.c(Int32.bI(pt.gS()).lx()), Single.c(Int32.bI(pt.gT()).lx()));
         GraphicsContext graphics = new GraphicsContext(canvas);
-        if (Color.c(this.color.iN(), Color.pv().iN()).mValue)
+        if (Color.opInequality(this.color.iN(), Color.pv().iN()).mValue)
         {
             penWidth.bF(this.border.getWidth());
             this.fillBrush = new SolidBrush(Color.pi().iN());
