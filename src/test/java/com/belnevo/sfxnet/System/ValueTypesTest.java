@@ -269,4 +269,12 @@ class ValueTypesTest
         assertFalse(DateTime.tryParse("no date", parsed));
         assertTrue(DateTime.op_LessThan(DateTime.MinValue, d));
     }
+
+    /** Ticks count from 1 January of year 1 on the proleptic Gregorian calendar, as .NET counts them. */
+    @Test
+    void ticksCountAsDotNetDoes()
+    {
+        assertEquals(630822816000000000L, new DateTime(new Int32(2000), new Int32(1), new Int32(1)).getTicks().mValue);
+        assertEquals(864000000000L, new DateTime(new Int32(1), new Int32(1), new Int32(2)).getTicks().mValue);
+    }
 }

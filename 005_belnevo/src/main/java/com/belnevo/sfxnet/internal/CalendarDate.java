@@ -3,29 +3,36 @@ package com.belnevo.sfxnet.internal;
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
-/** The calendar a DateTime keeps its instant in: a Gregorian calendar of the default time zone unless given one. */
+/**
+ * The calendar a DateTime keeps its instant in: a Gregorian calendar of the default time zone unless given one,
+ * proleptic as .NET's is (no Julian dates before 1582), so that ticks count from 1 January of year 1 as .NET counts them.
+ */
 public class CalendarDate extends GregorianCalendar
 {
 	private static final long serialVersionUID = 1L;
 
 	public CalendarDate()
 	{
+		setGregorianChange(new java.util.Date(Long.MIN_VALUE));
 	}
 
 	public CalendarDate(TimeZone zone)
 	{
 		super(zone);
+		setGregorianChange(new java.util.Date(Long.MIN_VALUE));
 	}
 
 	/** month counts from 0, as java.util.Calendar does. */
 	public CalendarDate(int year, int month, int dayOfMonth)
 	{
-		super(year, month, dayOfMonth);
+		this(year, month, dayOfMonth, 0, 0, 0);
 	}
 
 	public CalendarDate(int year, int month, int dayOfMonth, int hourOfDay, int minute, int second)
 	{
-		super(year, month, dayOfMonth, hourOfDay, minute, second);
+		this();
+		clear();
+		set(year, month, dayOfMonth, hourOfDay, minute, second);
 	}
 
 	/**
