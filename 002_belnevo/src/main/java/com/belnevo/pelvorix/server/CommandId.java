@@ -42,6 +42,12 @@ public enum CommandId
 		return this.underlyingValue;
 	}
 
+	// The static form the version-7 wrappers call (CommandId.getUnderlyingValue(id)).
+	public static int getUnderlyingValue(CommandId value)
+	{
+		return value.getUnderlyingValue();
+	}
+
 	private CommandId(int underlyingValue)
 	{
 		this.underlyingValue = underlyingValue;

@@ -178,6 +178,7 @@ public abstract class ObjectSerializer
     public Boolean syncProperty(Property entry) { return serialize(entry); }
     public Boolean sync(Property entry) { return serialize(entry); }
     public Boolean exchange(Property entry) { return serialize(entry); }
+    public Boolean write(Property entry) { return serialize(entry); }
 
     /**
      * Saves or loads a value given with its default (enumerations and other value types) and returns
@@ -206,6 +207,7 @@ public abstract class ObjectSerializer
     public java.lang.Object serializeEnum(String name, java.lang.Object value, java.lang.Object defaultValue) { return serializeValue(name, value, defaultValue); }
     public java.lang.Object persistValue(String name, java.lang.Object value, java.lang.Object defaultValue) { return serializeValue(name, value, defaultValue); }
     public java.lang.Object exchange(String name, java.lang.Object value, java.lang.Object defaultValue) { return serializeValue(name, value, defaultValue); }
+    public java.lang.Object serializeObject(String name, java.lang.Object value, java.lang.Object defaultValue) { return serializeValue(name, value, defaultValue); }
 
     // ---- nested objects and collections -----------------------------------------------------
 

@@ -168,6 +168,7 @@ public class Array extends Object
         // Copies only the first-dimension length, starting at source index 0.
         copy(this, new Int32(0), array, index, new Int32(getSize()));
     }
+    public void copyTo(Array array, int index) { copyTo(array, new Int32(index)); }
 
     public static Array newInstance2(Type elementType, Int32 length) {
         Class cmpType = elementType.getJavaClass();
@@ -689,6 +690,7 @@ public class Array extends Object
 	public static java.lang.Object toNative(Array array) { return unwrap(array); }
 	public static java.lang.Object toJavaArray(Array array) { return unwrap(array); }
 	public static java.lang.Object b(Array array) { return unwrap(array); }
+	public static java.lang.Object c(Array array) { return unwrap(array); }
 	/** C#'s Array.Copy(source, sourceIndex, destination, destinationIndex, length). */
 	public static void a(Array source, int sourceIndex, Array destination, int destinationIndex, int length) { copy(source, new Int32(sourceIndex), destination, new Int32(destinationIndex), new Int32(length)); }
 

@@ -424,6 +424,7 @@ public final class Boolean extends ValueType implements IComparable, IConvertibl
 	}
 
 	public Boolean set(Boolean v) { mValue = v.mValue; return this; }
+	public Boolean setBool(Boolean v) { return set(v); }
 	public Boolean assignBoolean(Boolean v) { return set(v); }
 	public Boolean i(Boolean v) { return set(v); }
 	public Boolean C(Boolean v) { return set(v); }

@@ -1392,6 +1392,7 @@ Double
 	public Double setValue(Double v) { mValue = v.mValue; return this; }
 	public Double cloneValue() { return (Double) cloneSafely(); }
 	public static boolean E(double v) { return java.lang.Double.isNaN(v); }
+	public static boolean isNaN(double v) { return java.lang.Double.isNaN(v); }
 	public Double I() { return new Double(mValue); }
 	public Double copyValue() { return new Double(mValue); }
 	public String format(String format, IFormatProvider provider) { return toStringFormat(format, provider); }

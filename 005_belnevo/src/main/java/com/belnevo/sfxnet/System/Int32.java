@@ -743,6 +743,7 @@ public final class Int32
 	public Int32 assignInt32(Int32 v) { return assign(v); }
 	public Int32 setValue(Int32 v) { return assign(v); }
 	public Int32 Set(Int32 v) { return assign(v); }
+	public Int32 setInt(Int32 v) { return assign(v); }
 	public Int32 set(Int32 v) { mValue = v.mValue; return this; }
 	public java.lang.String ToString(IFormatProvider provider) { return toStringProvider(provider).mValue; }
 	public static java.lang.String toString(int v) { return java.lang.Integer.toString(v); }

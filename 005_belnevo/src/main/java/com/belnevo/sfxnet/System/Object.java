@@ -117,11 +117,24 @@ public class Object implements Cloneable
 
 	/** Resets the fields to their defaults; subclasses reset theirs after calling it (the base has none). */
 	public void resetFields() { }
+	/** The 009 server's names of the same step (initFields, bS): the base has no fields to reset. */
+	public void initFields() { }
+	public void bS() { }
 
 	/** Other parts' names of finishCloneFrom (take the source's fields; the base has none) and of initializeClone. */
 	public Object a(Object source) { return this; }
 	public Object copy(Object source) { return this; }
+	/** The server's (008) names of the same step: take the source's fields (the base has none). */
+	public Object assign(Object source) { return this; }
+	public Object assignFrom(Object source) { return this; }
+	public Object copyFromObject(Object source) { return this; }
 	public void gk() { initializeClone(); }
+	public void reinitialize() { initializeClone(); }
+	public void cleanup() { initializeClone(); }
+	/** The desktop chart's and the gauges' name of memberwiseClone. */
+	public Object ql() { return memberwiseClone(); }
+	/** The server core's (008) name of memberwiseClone. */
+	public Object oi() { return memberwiseClone(); }
 
 	/**
 	 * Returns null instead of throwing when cloning is refused.
@@ -335,6 +348,8 @@ public class Object implements Cloneable
 	public static Boolean opEquality(java.lang.Object a, java.lang.Object b) { return new Boolean(a == b); }
 	public static Boolean equal(java.lang.Object a, java.lang.Object b) { return new Boolean(a == b); }
 	public static Boolean isEqual(java.lang.Object a, java.lang.Object b) { return new Boolean(a == b); }
+	// Instance form the server wrappers (008) call from equals: value equality as equals decides.
+	public boolean isEqual(java.lang.Object obj) { return equals(obj); }
 	public static Boolean refEquals(java.lang.Object a, java.lang.Object b) { return new Boolean(a == b); }
 	public static Boolean opEquals(java.lang.Object a, java.lang.Object b) { return new Boolean(a == b); }
 	public static Boolean ReferenceEquals(java.lang.Object a, java.lang.Object b) { return new Boolean(a == b); }

@@ -47,6 +47,8 @@ public final class Single extends ValueType implements IComparable, IConvertible
     {
         return new Boolean(java.lang.Float.isNaN(i_value.mValue));
     }
+    /** The primitive form the server core (008) calls. */
+    public static boolean isNaN(float v) { return java.lang.Float.isNaN(v); }
 
     public static Single parse(String source)
     {
@@ -764,6 +766,7 @@ public final class Single extends ValueType implements IComparable, IConvertible
 	public static float toJava(Single v) { return v.mValue; }
 	public float floatValue() { return mValue; }
 	public Single set(Single v) { mValue = v.mValue; return this; }
+	public Single setSingle(Single v) { return set(v); }
 	public Single cloneSingle() { return new Single(mValue); }
 	public static float l(Single v) { return v.mValue; }
 	public static Single bW(Int32 v) { return fromInt32(v); }
@@ -775,6 +778,11 @@ public final class Single extends ValueType implements IComparable, IConvertible
 	// instance
 	public Single lK() { return new Single(mValue); }
 	public Single F(Single v) { mValue = v.mValue; return this; }
+	// the gauges' linear scale: c(v) assigns, x(a, b) is a <= b, e(v) negates, a(a, b) adds
+	public Single c(Single v) { mValue = v.mValue; return this; }
+	public static Boolean x(Single a, Single b) { return lessThanOrEqual(a, b); }
+	public static Single e(Single v) { return negate(v); }
+	public static Single a(Single a, Single b) { return add(a, b); }
 	public Single cloneValue() { return (Single) cloneSafely(); }
 	public Single l() { return new Single(mValue); }
 }

@@ -1130,6 +1130,7 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public static Boolean bF(String v) { return isNullOrEmpty(v); }
 	public static Boolean ah(String v) { return isNullOrEmpty(v); }
 	public static Boolean IsNullOrEmpty(String v) { return isNullOrEmpty(v); }
+	public static boolean IsNullOrEmpty(java.lang.String v) { return isNullOrEmpty(v); }
 
 	// operations on Java text
 	public static int getLength(java.lang.String s) { return s.length(); }
@@ -1179,6 +1180,9 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public static int length(java.lang.String s) { return s.length(); }
 	public static int b(java.lang.String s, char c) { return s.lastIndexOf(c); }
 	public static int b(java.lang.String s, char c, int start) { return s.lastIndexOf(c, start); }
+	/** The server core's (008) static forms on Java strings: Trim and LastIndexOf(char). */
+	public static java.lang.String trim(java.lang.String s) { return new String(s).trim().mValue; }
+	public static int lastIndexOf(java.lang.String s, char c) { return s.lastIndexOf(c); }
 	public static java.lang.String i(java.lang.String s, int start) { return s.substring(start); }
 	public static java.lang.String a(IFormatProvider provider, java.lang.String format, Object[] args) { return format(provider, new String(format), args).mValue; }
 	public static java.lang.String b(IFormatProvider provider, java.lang.String format, Object[] args) { return format(provider, new String(format), args).mValue; }

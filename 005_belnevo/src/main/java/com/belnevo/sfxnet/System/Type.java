@@ -323,6 +323,27 @@ public class Type extends ObjectBase implements java.io.Serializable {
 	}
 
 	/**
+	 * The interfaces the type implements, its base classes' and their base interfaces included,
+	 * that the filter takes with the criteria (.NET FindInterfaces).
+	 */
+	public Type[] findInterfaces(com.belnevo.sfxnet.internal.TypeFilter filter, Object filterCriteria) {
+		java.util.Set<Class<?>> all = new java.util.LinkedHashSet<Class<?>>();
+		for (Class<?> c = runtimeClass; c != null; c = c.getSuperclass())
+			addInterfaces(c, all);
+		List<Type> taken = new ArrayList<Type>();
+		for (Class<?> c : all)
+			if (filter.invoke(Type.of(c), filterCriteria).mValue)
+				taken.add(Type.of(c));
+		return taken.toArray(new Type[0]);
+	}
+
+	private static void addInterfaces(Class<?> c, java.util.Set<Class<?>> all) {
+		for (Class<?> i : c.getInterfaces())
+			if (all.add(i))
+				addInterfaces(i, all);
+	}
+
+	/**
 	 * Finds an implemented interface by its full or simple name.
 	 */
 	public Type getInterface(String nameOfInterfaceType) {
@@ -355,6 +376,9 @@ public class Type extends ObjectBase implements java.io.Serializable {
 			return null;
 		}
 	}
+
+	/** The server core's (008) form: a Java name and the binding flags as an int. */
+	public Object invokeMember(java.lang.String strName, int invokeAttr, Binder binder, Object objTarget, Object[] aobjArgs) { return invokeMember(strName == null ? null : new String(strName), new BindingFlagSet(invokeAttr), binder, objTarget, aobjArgs); }
 
 	/**
 	 * Creates an instance, gets or sets a property, or invokes a method,
@@ -1731,6 +1755,8 @@ public class Type extends ObjectBase implements java.io.Serializable {
 	public static Type fromClass(Class<?> runtimeClass) { return of(runtimeClass); }
 	public static Type typeOf(Class<?> runtimeClass) { return of(runtimeClass); }
 	public static Type j(Class<?> runtimeClass) { return of(runtimeClass); }
+	/** The maps' and the 009 server's name of typeof. */
+	public static Type b(Class<?> runtimeClass) { return of(runtimeClass); }
 
 	public Class<?> getJavaClass() { return runtimeClass; }
 

@@ -236,6 +236,15 @@ public abstract class AnimationHost extends com.belnevo.sfxnet.System.Object imp
 		}
 	}
 
+	/** Asks for a repaint of that area of the control. */
+	public void invalidate(Bounds area)
+	{
+		if (component != null)
+		{
+			component.repaint(area.getX().mValue, area.getY().mValue, area.getWidth().mValue, area.getHeight().mValue);
+		}
+	}
+
 	public void refresh()
 	{
 		invalidate();

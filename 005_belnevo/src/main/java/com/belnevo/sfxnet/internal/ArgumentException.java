@@ -20,6 +20,12 @@ public class ArgumentException extends SystemException
         super(message);
     }
 
+    /** The message followed by the name of the parameter at fault, as .NET words it. */
+    public ArgumentException(String message, String paramName)
+    {
+        super(message.mValue + " (Parameter '" + paramName.mValue + "')");
+    }
+
     public ArgumentException(Throwable innerException)
     {
         super(innerException);

@@ -204,6 +204,12 @@ public class Bounds extends ValueType implements Serializable
 	public Bounds copyContext() { return copy(); }
 	public Bounds getBounds() { return copy(); }
 	public Bounds g(Bounds other) { return set(other); }
+	// The 009 server's names (dw's): ai/aj the location, aG/aB the size, dF a copy.
+	public Int32 ai() { return getX(); }
+	public Int32 aj() { return getY(); }
+	public Int32 aG() { return getWidth(); }
+	public Int32 aB() { return getHeight(); }
+	public dw dF() { return new dw(getX(), getY(), getWidth(), getHeight()); }
 
 	public static Boolean equal(Bounds a, Bounds b) { return new Boolean(a.x == b.x && a.y == b.y && a.width == b.width && a.height == b.height); }
 	public static Boolean notEqual(Bounds a, Bounds b) { return new Boolean(!equal(a, b).mValue); }

@@ -8,6 +8,17 @@ public final class ChartStringBuilder extends com.belnevo.sfxnet.System.Object
 {
 	private final StringBuilder text = new StringBuilder();
 
+	public ChartStringBuilder()
+	{
+	}
+
+	/** .NET's StringBuilder(value, startIndex, length, capacity): starts with that part of value. */
+	public ChartStringBuilder(java.lang.String value, int startIndex, int length, int capacity)
+	{
+		text.ensureCapacity(capacity);
+		text.append(value, startIndex, startIndex + length);
+	}
+
 	public ChartStringBuilder append(java.lang.String value)
 	{
 		text.append(value);
@@ -34,4 +45,10 @@ public final class ChartStringBuilder extends com.belnevo.sfxnet.System.Object
 	{
 		return text.toString();
 	}
+
+	public java.lang.String getText() { return toText(); }
+
+	public char charAt(int index) { return text.charAt(index); }
+
+	public void setCharAt(int index, char value) { text.setCharAt(index, value); }
 }

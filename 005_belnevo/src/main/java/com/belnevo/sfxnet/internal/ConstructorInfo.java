@@ -44,6 +44,9 @@ public class ConstructorInfo extends ObjectBase
         return invoke(null, null, args, null);
     }
 
+    /** The server core's (008) form with the binding flags as an int. */
+    public Object invoke(int flags, Binder binder, Object[] args, CultureInfo culture) { return invoke(new BindingFlagSet(flags), binder, args, culture); }
+
     /**
      * Makes a new instance; an exception thrown by the constructor comes back wrapped in a
      * TargetInvocationException.

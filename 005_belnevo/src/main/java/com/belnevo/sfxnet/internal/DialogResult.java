@@ -9,7 +9,8 @@ public enum DialogResult
 {
 	OK(1),
 	Cancel(2),
-	Yes(6);
+	Yes(6),
+	No(7);
 
 	public final Underlying mUnderlyingValue;
 

@@ -13,4 +13,7 @@ public interface ISite
     IComponent getComponent();
 
     com.belnevo.sfxnet.System.Object getService(Type serviceType);
+
+    /** The container the component sits in. */
+    ComponentContainer getContainer();
 }

@@ -23,6 +23,7 @@ public class LinearGradientBrush extends Brush
 	private Color startColor;
 	private Color endColor;
 	private ColorBlend interpolation;
+	private MultipleGradientPaint.CycleMethod cycle = MultipleGradientPaint.CycleMethod.REPEAT;
 
 	public LinearGradientBrush(PointF start, PointF end, Color startColor, Color endColor)
 	{
@@ -115,6 +116,9 @@ public class LinearGradientBrush extends Brush
 
 	public void setColorBlend(ColorBlend blend) { setInterpolationColors(blend); }
 
+	/** How the gradient goes on past its line: Tile repeats it, the TileFlip modes mirror every other repeat, Clamp keeps the end colours. */
+	public void setWrapMode(WrapMode.Underlying value) { cycle = value.mValue == WrapMode.Tile.mUnderlyingValue.mValue ? MultipleGradientPaint.CycleMethod.REPEAT : value.mValue == WrapMode.Clamp.mUnderlyingValue.mValue ? MultipleGradientPaint.CycleMethod.NO_CYCLE : MultipleGradientPaint.CycleMethod.REFLECT; }
+
 	@Override
 	public Paint getPaint()
 	{
@@ -139,7 +143,7 @@ public class LinearGradientBrush extends Brush
 				colors[i] = interpolation.getColors()[i].getAwtColor();
 			}
 		}
-		return new LinearGradientPaint(start, e, fractions, colors, MultipleGradientPaint.CycleMethod.REPEAT);
+		return new LinearGradientPaint(start, e, fractions, colors, cycle);
 	}
 
 	@Override

@@ -204,6 +204,12 @@ public class MathHelper
 		return new Double(round(a.mValue));
 	}
 
+	/** .NET's Math.Round(double, int): to that many decimals, a midpoint going to the even digit. */
+	public static Double round(Double a, Int32 digits)
+	{
+		return java.lang.Double.isNaN(a.mValue) || java.lang.Double.isInfinite(a.mValue) ? new Double(a.mValue) : new Double(new java.math.BigDecimal(a.mValue).setScale(digits.mValue, java.math.RoundingMode.HALF_EVEN).doubleValue());
+	}
+
 	public static double sin(double a)
 	{
 		return Math.sin(a);
@@ -378,6 +384,11 @@ public class MathHelper
 	{
 		return Math.min(a, b);
 	}
+
+	public static Double maxDouble(Double a, Double b) { return max(a, b); }
+	public static Double minDouble(Double a, Double b) { return min(a, b); }
+	public static Single maxSingle(Single a, Single b) { return max(a, b); }
+	public static Single minSingle(Single a, Single b) { return min(a, b); }
 
 	public static double ceil(double a)
 	{

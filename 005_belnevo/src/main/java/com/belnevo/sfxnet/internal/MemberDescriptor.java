@@ -22,4 +22,20 @@ public abstract class MemberDescriptor extends com.belnevo.sfxnet.System.Object 
     {
         return attributeCollection;
     }
+
+    /**
+     * The category of the member's CategoryAttribute; "Misc" without one, as in .NET.
+     */
+    public String getCategory()
+    {
+        if (attributeCollection != null)
+        {
+            for (Enumerator e = attributeCollection.getEnumerator(); e.moveNext().mValue; )
+            {
+                if (e.getCurrent() instanceof CategoryAttribute)
+                    return ((CategoryAttribute) e.getCurrent()).getCategory();
+            }
+        }
+        return new String("Misc");
+    }
 }

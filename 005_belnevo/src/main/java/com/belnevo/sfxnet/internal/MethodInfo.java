@@ -71,6 +71,9 @@ public class MethodInfo extends ObjectBase
         return invoke(target, null, null, args, null);
     }
 
+    /** The server core's (008) form with the binding flags as an int. */
+    public Object invoke(Object target, int flags, Binder binder, Object[] args, CultureInfo culture) { return invoke(target, new BindingFlagSet(flags), binder, args, culture); }
+
     /**
      * Calls the method; an exception thrown by the method comes back wrapped in a
      * TargetInvocationException, wrong arguments give an ArgumentException.

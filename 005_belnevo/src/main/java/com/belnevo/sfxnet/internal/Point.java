@@ -57,6 +57,9 @@ public class Point extends ValueType implements Serializable
 		return this;
 	}
 
+	/** Takes the given coordinates. */
+	public Point set(Int32 x, Int32 y) { this.x = x.mValue; this.y = y.mValue; return this; }
+
 	public Point clonePoint() { return copy(); }
 
 	public static Point[] createArray(int length)

@@ -57,6 +57,8 @@ public class PointF extends ValueType implements Serializable
 	}
 
 	public PointF assign(PointF other) { return set(other); }
+	public PointF setPoint(PointF other) { return set(other); }
+	public PointF copyPoint() { return copy(); }
 
 	public void set(Single x, Single y)
 	{

@@ -132,4 +132,27 @@ public abstract class ResourceBundleBase extends ResourceBundle
     {
         return url == null ? null : ImageLoader.loadImage(url);
     }
+
+    /** readBitmap under the name the 008 adornment tables call it by. */
+    protected static Bitmap loadBitmap(URL url) { return readBitmap(url); }
+
+    /**
+     * The bytes of a classpath resource as a Java array; null when there is no such resource.
+     */
+    protected static byte[] loadBytes(ClassLoader loader, String path)
+    {
+        InputStream in = loader.getResourceAsStream(path);
+        if (in == null)
+        {
+            return null;
+        }
+        try (InputStream stream = in)
+        {
+            return stream.readAllBytes();
+        }
+        catch (IOException e)
+        {
+            throw new IOExceptionWrapper(e);
+        }
+    }
 }

@@ -52,6 +52,9 @@ public class ResourceSet extends com.belnevo.sfxnet.System.Object
         throw new InvalidOperationException("Resource " + name.mValue + " is not a string.");
     }
 
+    /** The same lookup with plain Java text, as the 008 chart core asks for it. */
+    public java.lang.String getString(java.lang.String name) { String s = getString(new String(name)); return s == null ? null : s.mValue; }
+
     /**
      * Nothing to release: the tables stay loaded for the next lookup.
      */

@@ -16,6 +16,9 @@ public enum SmoothingMode
 	None(3),
 	AntiAlias(4);
 
+	/** The names the 009 server gives None and AntiAlias. */
+	public static final SmoothingMode off = None, on = AntiAlias;
+
 	private SmoothingMode(int value)
 	{
 		mUnderlyingValue = new Underlying(value);

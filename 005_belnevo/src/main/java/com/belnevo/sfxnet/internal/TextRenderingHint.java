@@ -62,6 +62,10 @@ public enum TextRenderingHint
 			return this;
 		}
 
+		/** assign and copyFrom take the other value (the server sets a hint this way). */
+		@Override
+		public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object obj) { mValue = ((Underlying) obj).mValue; return this; }
+
 		@Override
 		public Underlying getRawValue() { return (Underlying) cloneSafely(); }
 

@@ -42,4 +42,8 @@ public class TypeConverter extends com.belnevo.sfxnet.System.Object
         }
         throw new NotSupportedException("TypeConverter cannot convert from " + (value == null ? "(null)" : value.getClass().getName()) + " to " + destinationType.getRuntimeClass().getName() + ".");
     }
+
+    public com.belnevo.sfxnet.System.String convertToString(com.belnevo.sfxnet.System.Object value) { return (com.belnevo.sfxnet.System.String) convertTo(null, CultureInfo.getCurrentCulture(), value, Type.typeOf(com.belnevo.sfxnet.System.String.class)); }
+
+    public com.belnevo.sfxnet.System.Object convertFromString(com.belnevo.sfxnet.System.String text) { return convertFrom(null, CultureInfo.getCurrentCulture(), text); }
 }

@@ -39,6 +39,9 @@ public class ae extends Point
 		setY(y);
 	}
 
+	/** The 009 server's one-argument c: takes the other point's coordinates. */
+	public void c(ae other) { c(other.getX(), other.getY()); }
+
 	public ae ak() { return new ae(getX(), getY()); }
 
 	public Int32 ai() { return getX(); }

@@ -50,6 +50,8 @@ public class bg extends dx
         return this;
     }
 
+    public bg b(Int32 index, Char c) { super.b(index, c); return this; }
+
     public Int32 bn() { return o(); }
 
     public void D(Int32 length) { ae(length); }

@@ -192,7 +192,7 @@ public final class Attributes3D
 		Attributes3D a = value instanceof Attributes3D ? (Attributes3D)value : null;
 		if (a == null)
 			return false;
-		return nativeObject.netEquals(a.nativeObject);
+		return nativeObject.netEquals(a.nativeObject).mValue;
 	}
 
 }

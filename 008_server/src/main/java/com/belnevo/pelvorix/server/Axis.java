@@ -604,6 +604,9 @@ public abstract class Axis extends AxisSectionBase implements ILegendBoxItem,ILe
 	 */
 	public Axis(com.belnevo.pelvorix.server.internal.Axis internalObject) {super(internalObject);}
 
+	// The inherited nativeSection under the name the accessors above use; both are set by the constructor only.
+	private final com.belnevo.pelvorix.server.internal.NativeAxisSectionBase nativeObject = nativeSection;
+
 	static
 	{
 		// Runs on first use of Axis, so the mapping is registered before any lookup.
@@ -652,7 +655,7 @@ public abstract class Axis extends AxisSectionBase implements ILegendBoxItem,ILe
 	@Override
 	public String toString()
 	{
-		return ((com.belnevo.pelvorix.server.internal.Axis)nativeObject).toNetString();
+		return ((com.belnevo.pelvorix.server.internal.Axis)nativeObject).toNetString().mValue;
 	}
 
 	@Override
@@ -663,7 +666,7 @@ public abstract class Axis extends AxisSectionBase implements ILegendBoxItem,ILe
 		Axis a = value instanceof Axis ? (Axis)value : null;
 		if (a == null)
 			return false;
-		return ((com.belnevo.pelvorix.server.internal.Axis)nativeObject).netEquals(a.nativeObject);
+		return ((com.belnevo.pelvorix.server.internal.Axis)nativeObject).netEquals(a.nativeObject).mValue;
 	}
 
 }

@@ -79,7 +79,7 @@ public abstract class AxisCollection
 	@Override
 	public String toString()
 	{
-		return nativeCollection.toNetString();
+		return nativeCollection.toNetString().mValue;
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public abstract class AxisCollection
 		AxisCollection a = value instanceof AxisCollection ? (AxisCollection)value : null;
 		if (a == null)
 			return false;
-		return nativeCollection.netEquals(a.nativeCollection);
+		return nativeCollection.netEquals(a.nativeCollection).mValue;
 	}
 
 }

@@ -66,7 +66,7 @@ public final class AxisEvent
 	@Override
 	public String toString()
 	{
-		return nativeEvent.toNetString();
+		return nativeEvent.toNetString().mValue;
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public final class AxisEvent
 		if (a == null)
 			return false;
 		// Events compare by their native args only, and the source is ignored.
-		return nativeEvent.netEquals(a.nativeEvent);
+		return nativeEvent.netEquals(a.nativeEvent).mValue;
 	}
 
 }

@@ -35,7 +35,7 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem
 	 */
 	public AxisSection( double dFrom, double dTo, Color backColor )
 	{
-		this( new com.belnevo.pelvorix.server.internal.AxisSection( dFrom, dTo, com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor( backColor ) ) );
+		this( new com.belnevo.pelvorix.server.internal.AxisSection( new com.belnevo.sfxnet.System.Double( dFrom ), new com.belnevo.sfxnet.System.Double( dTo ), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor( backColor ) ) );
 	}
 	
 	public static class Resolver
@@ -80,7 +80,7 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem
 	 */
 	public double getFrom()
 	{
-		return ( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).getFrom();
+		return ( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).getFrom().mValue;
 	}
 
 	/**
@@ -88,7 +88,7 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem
 	 */
 	public void setFrom( double value )
 	{
-		( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).setFrom( value );
+		( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).setFrom( new com.belnevo.sfxnet.System.Double( value ) );
 	}
 
 	/**
@@ -99,7 +99,7 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem
 	 */
 	public double getTo()
 	{
-		return ( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).getTo();
+		return ( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).getTo().mValue;
 	}
 
 	/**
@@ -107,7 +107,7 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem
 	 */
 	public void setTo( double value )
 	{
-		( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).setTo( value );
+		( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).setTo( new com.belnevo.sfxnet.System.Double( value ) );
 	}
 
 	/**
@@ -155,7 +155,7 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem
 	 */
 	public boolean isVisible()
 	{
-		return ( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).isVisibleFlag();
+		return ( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).getVisible().mValue;
 	}
 
 	/**
@@ -163,7 +163,7 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem
 	 */
 	public void setVisible( boolean value )
 	{
-		( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).setVisible( value );
+		( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).setVisible( new com.belnevo.sfxnet.System.Boolean( value ) );
 	}
 
 	/**
@@ -217,7 +217,7 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem
 
 	public String toString()
 	{
-		return ( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).toNetString();
+		return ( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).toNetString().mValue;
 	}
 
 	/**
@@ -247,6 +247,6 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem
 		AxisSection src = obj instanceof AxisSection ? (AxisSection)obj : null;
 		if( src == null )
 			return false;
-		return ( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).netEquals( src.nativeSection );
+		return ( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).netEquals( src.nativeSection ).mValue;
 	}
 }

@@ -107,7 +107,7 @@ public abstract class AxisSectionBase
 	
 	public String toString()
 	{
-		return nativeSection.toNetString();
+		return nativeSection.toNetString().mValue;
 	}
 
 	/**
@@ -119,6 +119,6 @@ public abstract class AxisSectionBase
 		AxisSectionBase src = obj instanceof AxisSectionBase ? (AxisSectionBase)obj : null;
 		if( src == null )
 			return false;
-		return nativeSection.netEquals( src.nativeSection );
+		return nativeSection.netEquals( src.nativeSection ).mValue;
 	}
 }

@@ -108,7 +108,7 @@ public class AxisSectionCollection extends com.belnevo.pelvorix.server.LabelAwar
 	
 	public String toString()
 	{
-		return ( (com.belnevo.pelvorix.server.internal.AxisSectionCollection)super.internalCollection ).toNetString();
+		return ( (com.belnevo.pelvorix.server.internal.AxisSectionCollection)super.internalCollection ).toNetString().mValue;
 	}
 
 	public boolean equals( Object obj )
@@ -117,7 +117,7 @@ public class AxisSectionCollection extends com.belnevo.pelvorix.server.LabelAwar
 		AxisSectionCollection src = obj instanceof AxisSectionCollection ? (AxisSectionCollection)obj : null;
 		if( src == null )
 			return false;
-		return ( (com.belnevo.pelvorix.server.internal.AxisSectionCollection)super.internalCollection ).netEquals( src.internalCollection );
+		return ( (com.belnevo.pelvorix.server.internal.AxisSectionCollection)super.internalCollection ).netEquals( src.internalCollection ).mValue;
 	}
 	
 	// Collection<AxisSection> and Iterable<AxisSection>
@@ -159,7 +159,7 @@ public class AxisSectionCollection extends com.belnevo.pelvorix.server.LabelAwar
 		
 		private void advance()
 		{
-			hasMore = enumerator.moveNext();
+			hasMore = enumerator.moveNext().mValue;
 		}		
 	}
 

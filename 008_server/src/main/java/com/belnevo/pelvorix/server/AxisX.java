@@ -56,7 +56,7 @@ public class AxisX extends Axis
 	
 	public String toString()
 	{
-		return ( (com.belnevo.pelvorix.server.internal.AxisX)nativeSection ).toNetString();
+		return ( (com.belnevo.pelvorix.server.internal.AxisX)nativeSection ).toNetString().mValue;
 	}
 
 	public AxisX( com.belnevo.pelvorix.server.internal.AxisX section )
@@ -73,6 +73,6 @@ public class AxisX extends Axis
 		AxisX src = obj instanceof AxisX ? (AxisX)obj : null;
 		if( src == null )
 			return false;
-		return ( (com.belnevo.pelvorix.server.internal.AxisX)nativeSection ).netEquals( src.nativeSection );
+		return ( (com.belnevo.pelvorix.server.internal.AxisX)nativeSection ).netEquals( src.nativeSection ).mValue;
 	}
 }

@@ -56,7 +56,7 @@ public final class AxisYCollection extends AxisCollection implements Iterable<Ax
 	/** Returns a string that represents the current object. */
 	@Override
 	public String toString() {
-		return ((com.belnevo.pelvorix.server.internal.AxisYCollection)nativeCollection).toStringValue();
+		return ((com.belnevo.pelvorix.server.internal.AxisYCollection)nativeCollection).toString();
 	}
 
 	/** Determines whether the specified object is equal to the current object. */
@@ -138,7 +138,7 @@ public final class AxisYCollection extends AxisCollection implements Iterable<Ax
 		}
 
 		private void advance() {
-			hasNextItem = source.moveNext();
+			hasNextItem = source.moveNext().mValue;
 		}
 
 		boolean hasNextItem = false;

@@ -119,7 +119,7 @@ public class CellAttributes
 
   public String toString()
   {
-    return delegate.toText();
+    return delegate.toString();
   }
   
   /**
@@ -131,7 +131,7 @@ public class CellAttributes
     if ( other == null )
       return false;
     else
-      return this.delegate.isEqual(other.delegate );
+      return this.delegate.equals(other.delegate );
   }
 
   // major class separation between .net/java

@@ -95,7 +95,7 @@ public final class CellAttributesCollection
 
   public String toString()
   {
-    return delegate.toText();
+    return delegate.toString();
   }
   
   public boolean equals(Object obj)
@@ -104,7 +104,7 @@ public final class CellAttributesCollection
     if ( other == null )
       return false;
     else
-      return this.delegate.isEqual(other.delegate );
+      return this.delegate.equals(other.delegate );
   }
 
   // major class separation between .net/java
@@ -194,7 +194,7 @@ public final class CellAttributesCollection
 	    // helpers
 	    private void advance()
 	    {
-	      hasMore = source.moveNext();
+	      hasMore = source.moveNext().mValue;
 	    }
 
 	    

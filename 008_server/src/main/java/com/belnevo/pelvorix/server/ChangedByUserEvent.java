@@ -29,7 +29,7 @@ public final class ChangedByUserEvent extends java.util.EventObject
 
   public String toString()
   {
-    return args.toText();
+    return args.toString();
   }
   
   /**

@@ -164,33 +164,33 @@ public class Chart
        **/
       public java.awt.Color getBackColor( )
         {
-          return com.belnevo.sfxnet.System.Drawing.Color.toJavaColor(core.getBackground());
+          return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(core.getBackground());
         }
       public void setBackColor(java.awt.Color value)
         {
-          core.setBackground(com.belnevo.sfxnet.System.Drawing.Color.fromJavaColor(value));
+          core.setBackground(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
         }
       /**
        *  foreground color
        **/
       public java.awt.Color getForeColor( )
         {
-          return com.belnevo.sfxnet.System.Drawing.Color.toJavaColor(core.getForeColor());
+          return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(core.getForeColor());
         }
       public void setForeColor(java.awt.Color value)
         {
-          core.setForeColor(com.belnevo.sfxnet.System.Drawing.Color.fromJavaColor(value));
+          core.setForeColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
         }
       /**
        *  color for the plot area
        **/
       public java.awt.Color getPlotAreaColor( )
         {
-          return com.belnevo.sfxnet.System.Drawing.Color.toJavaColor(core.getPlotAreaColor());
+          return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(core.getPlotAreaColor());
         }
       public void setPlotAreaColor(java.awt.Color value)
         {
-          core.setPlotAreaColor(com.belnevo.sfxnet.System.Drawing.Color.fromJavaColor(value));
+          core.setPlotAreaColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
         }
       /**
        *  color palette
@@ -203,7 +203,7 @@ public class Chart
         {
           // The name passes through PaletteProxy before it is stored, so getPalette returns the
           // resolved value, which may differ from the string passed in here.
-          value = PaletteProxy.resolvePalette(value);
+          value = PaletteProxy.resolveResource(value);
           core.setPalette(value);
         }
       /**
@@ -554,11 +554,11 @@ public class Chart
        **/
       public java.awt.Color getPageColor( )
         {
-          return com.belnevo.sfxnet.System.Drawing.Color.toJavaColor(core.getSelectionColor());
+          return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(core.getSelectionColor());
         }
       public void setPageColor(java.awt.Color value)
         {
-          core.setSelectionColor(com.belnevo.sfxnet.System.Drawing.Color.fromJavaColor(value));
+          core.setSelectionColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
         }
       /**
        *  control's width
@@ -647,11 +647,11 @@ public class Chart
        **/
       public java.awt.Font getFont( )
         {
-          return com.belnevo.sfxnet.System.Drawing.Font.toJavaFont(core.getFontOrDefault());
+          return com.belnevo.sfxnet.System.Drawing.Font.toAwtFont(core.getFontOrDefault());
         }
       public void setFont(java.awt.Font value)
         {
-          core.updateFont(com.belnevo.sfxnet.System.Drawing.Font.fromJavaFont(value));
+          core.updateFont(com.belnevo.sfxnet.System.Drawing.Font.fromAwtFont(value));
         }
       /**
        *  the format for rendering on the server
@@ -815,7 +815,7 @@ public class Chart
         {
           // The coordinates go to the core unchanged, and the result is converted to a
           // java.awt.Point.
-          return Point.toPoint(core.getContentBounds(x, y));
+          return core.getContentBounds(x, y).toAwt();
         }
       /**
        *  render the chart
@@ -825,7 +825,7 @@ public class Chart
           // A null style set throws before graphics or bounds are converted.
           if (styles == null)
             throw new IllegalArgumentException();
-          core.renderRegion(ChartGraphics.fromGraphics(graphics), Rectangle.fromRectangle(bounds), PaintStyles.getUnderlyingValue(styles));
+          core.renderRegion(new ChartGraphics(graphics), Rectangle.fromRectangle(bounds), PaintStyles.getUnderlyingValue(styles));
         }
       /**
        *  zoom the chart to the percentage indicated
@@ -1930,10 +1930,10 @@ public class Chart
        */
       public static double dateToNumber(Date value)
         {
-          return new DateTime(value).toNumber();
+          return new DateTime(value).toOADate().mValue;
         }
       public static double dateToNumber(Calendar value)
         {
-          return new DateTime(value).toNumber();
+          return new DateTime(value).toOADate().mValue;
         }
     } // class: Chart

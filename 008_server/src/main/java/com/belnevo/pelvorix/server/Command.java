@@ -178,7 +178,7 @@ public final class Command
     @Override
     public String toString()
     {
-	return nativeCommand.describe();
+	return nativeCommand.toString();
     }
 
     //
@@ -216,7 +216,7 @@ public final class Command
 		if(!(obj instanceof Command))
 		    return false;
 		// Compares the wrapped native commands, not the wrappers.
-		return nativeCommand.equalsCommand( ((Command)obj).nativeCommand );
+		return nativeCommand.equals( ((Command)obj).nativeCommand );
     }
 
     /**

@@ -83,7 +83,7 @@ public final class ConditionalHighlightAttributes
 
 	public String toString()
     {
-    	return netAttributes.toDisplayString();
+    	return netAttributes.toString();
     }
 
     public boolean equals(Object obj)

@@ -244,7 +244,7 @@ public class CustomGridLine extends Line implements ILegendBoxItem
 		else
 		{
 			// Null or other types give false; otherwise the internal lines decide equality.
-			return ((com.belnevo.pelvorix.server.internal.CustomGridLine)internalLine).isEqual(t.internalLine);
+			return ((com.belnevo.pelvorix.server.internal.CustomGridLine)internalLine).equals(t.internalLine);
 		}
 	}
 

@@ -79,7 +79,7 @@ public final class CustomGridLineCollection
 
 	public String toString()
 	{
-		return ((com.belnevo.pelvorix.server.internal.CustomGridLineCollection)internalCollection).toDisplayString();
+		return ((com.belnevo.pelvorix.server.internal.CustomGridLineCollection)internalCollection).toString();
 	}
 
 	public boolean equals( Object obj )
@@ -184,7 +184,7 @@ public final class CustomGridLineCollection
 
 		private void advance()
 		{
-			hasMore = source.moveNext();
+			hasMore = source.moveNext().mValue;
 		}
 	}
 

@@ -81,14 +81,14 @@ public final class CustomLegendItem implements ILegendBoxItem {
 	 * Gets or sets the custom picture.
 	 */
 	public Image getPicture() {
-		return com.belnevo.sfxnet.System.Drawing.Image.d(internalItem.getImage());
+		return com.belnevo.sfxnet.System.Drawing.Image.toAwtImage(internalItem.getImage());
 	}
 
 	/**
 	 * Gets or sets the custom picture.
 	 */
 	public void setPicture(Image value) {
-		internalItem.setImage(com.belnevo.sfxnet.System.Drawing.Image.b(value));
+		internalItem.setImage(com.belnevo.sfxnet.System.Drawing.Image.fromAwtImage(value));
 	}
 
 	/**
@@ -179,7 +179,7 @@ public final class CustomLegendItem implements ILegendBoxItem {
 	 */
 	@Override
 	public String toString() {
-		return internalItem.describe();
+		return internalItem.toString();
 	}
 
 	/**
@@ -192,7 +192,7 @@ public final class CustomLegendItem implements ILegendBoxItem {
 		CustomLegendItem o = obj instanceof CustomLegendItem ? (CustomLegendItem)obj : null;
 		if (o == null)
 			return false;
-		return internalItem.isEqualTo(o.internalItem);
+		return internalItem.equals(o.internalItem);
 	}
 
 	/**

@@ -87,7 +87,7 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
 	 */
 	@Override
 	public String toString() {
-		return ((com.belnevo.pelvorix.server.internal.CustomLegendItemCollection)internalCollection).describe();
+		return ((com.belnevo.pelvorix.server.internal.CustomLegendItemCollection)internalCollection).toString();
 	}
 
 	/**
@@ -98,7 +98,7 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
 		CustomLegendItemCollection o = obj instanceof CustomLegendItemCollection ? (CustomLegendItemCollection)obj : null;
 		if (o == null)
 			return false;
-		return ((com.belnevo.pelvorix.server.internal.CustomLegendItemCollection)internalCollection).isEqualTo(o.internalCollection);
+		return ((com.belnevo.pelvorix.server.internal.CustomLegendItemCollection)internalCollection).equals(o.internalCollection);
 	}
 
 	static {
@@ -138,7 +138,7 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
 		boolean hasMore = false;
 
 		private void advance() {
-			hasMore = internalIterator.moveNext();
+			hasMore = internalIterator.moveNext().mValue;
 		}
 	}
 

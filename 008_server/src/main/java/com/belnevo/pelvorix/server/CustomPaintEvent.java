@@ -46,7 +46,7 @@ public final class CustomPaintEvent extends EventObject {
 	public Graphics2D getGraphics() {
 		// The internal chart object is converted to Graphics2D through ChartGraphics on every
 		// call.
-		return ChartGraphics.toGraphics2D(internalEvent.getChart());
+		return internalEvent.getChart().getGraphics().getGraphics2D();
 	}
 
 	/**
@@ -72,7 +72,7 @@ public final class CustomPaintEvent extends EventObject {
 	 */
 	@Override
 	public String toString() {
-		return internalEvent.describe();
+		return internalEvent.toString();
 	}
 
 	/**
@@ -83,7 +83,7 @@ public final class CustomPaintEvent extends EventObject {
 		CustomPaintEvent o = obj instanceof CustomPaintEvent ? (CustomPaintEvent)obj : null;
 		if (o == null)
 			return false;
-		return internalEvent.isEqualTo(o.internalEvent);
+		return internalEvent.equals(o.internalEvent);
 	}
 
 	public static class Resolver {

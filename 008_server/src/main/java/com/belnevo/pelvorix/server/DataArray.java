@@ -167,7 +167,7 @@ public class DataArray implements IDataArray {
 	 */
 	@Override
 	public String toString() {
-		return internalArray.describe();
+		return internalArray.toString();
 	}
 
 	/**
@@ -178,7 +178,7 @@ public class DataArray implements IDataArray {
 		DataArray o = obj instanceof DataArray ? (DataArray)obj : null;
 		if (o == null)
 			return false;
-		return internalArray.isEqualTo(o.internalArray);
+		return internalArray.equals(o.internalArray);
 	}
 
 	public static class Resolver {

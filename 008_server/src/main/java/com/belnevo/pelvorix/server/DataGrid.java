@@ -351,16 +351,20 @@ public final class DataGrid extends DockableBar {
     public String toString()
     {
         // Delegates to the internal grid's display string.
-        return ((com.belnevo.pelvorix.server.internal.DataGrid) internalObject).toDisplayString();
+        return ((com.belnevo.pelvorix.server.internal.DataGrid) internalObject).toString();
     }
 
     /**
      * Wraps an existing internal grid. Both constructors hand an internal DataGrid to the
-     * superclass, which every cast of internalObject in this class relies on.
+     * superclass and keep it in internalObject, which every cast in this class relies on.
      */
     public DataGrid(com.belnevo.pelvorix.server.internal.DataGrid internalObject) {
         super(internalObject);
+        this.internalObject = internalObject;
     }
+
+    // The internal grid handed to the superclass, under the name the accessors here read.
+    private final com.belnevo.pelvorix.server.internal.DataGrid internalObject;
 
     /** Determines whether the specified object is equal to the current object.
      @param obj The object to compare with the current object.
@@ -373,7 +377,7 @@ public final class DataGrid extends DockableBar {
         if (instance == null)
             return false;
         // Equality is decided by the internal grids' isEqualTo, not by wrapper identity.
-        return ((com.belnevo.pelvorix.server.internal.DataGrid) internalObject).isEqualTo(instance.internalObject);
+        return ((com.belnevo.pelvorix.server.internal.DataGrid) internalObject).equals(instance.internalObject);
     }
 
     /**

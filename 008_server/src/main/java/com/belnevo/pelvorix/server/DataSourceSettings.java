@@ -95,7 +95,7 @@ public final class DataSourceSettings {
     @Override
     public String toString()
     {
-        return internalSettings.toDisplayString();
+        return internalSettings.toString();
     }
 
     /** Checks for equality of two objects. */
@@ -106,7 +106,7 @@ public final class DataSourceSettings {
         if (instance == null)
             return false;
         // Equality is decided by the internal settings' isEqualTo, not by wrapper identity.
-        return internalSettings.isEqualTo(instance.internalSettings);
+        return internalSettings.equals(instance.internalSettings);
     }
 
     public static class Resolver

@@ -170,7 +170,7 @@ public final class DataValues {
     @Override
     public String toString()
     {
-        return internalValues.toDisplayString();
+        return internalValues.toString();
     }
 
     /** Checks for equality of two objects. */
@@ -181,7 +181,7 @@ public final class DataValues {
         if (instance == null)
             return false;
         // Equality is decided by the internal values' isEqualTo, not by wrapper identity.
-        return internalValues.isEqualTo(instance.internalValues);
+        return internalValues.equals(instance.internalValues);
     }
 
     public static class Resolver

@@ -100,7 +100,7 @@ public final class FieldMapCollection implements java.lang.Iterable<FieldMap>, j
 
 	@Override
 	public String toString() {
-		return nativeCollection.toDisplayString();
+		return nativeCollection.toString();
 	}
 
 	@Override
@@ -111,7 +111,7 @@ public final class FieldMapCollection implements java.lang.Iterable<FieldMap>, j
 				: null;
 		if (target == null)
 			return false;
-		return nativeCollection.isEqualTo(target.nativeCollection);
+		return nativeCollection.equals(target.nativeCollection);
 	}
 
 	public static class Resolver {
@@ -188,7 +188,7 @@ public final class FieldMapCollection implements java.lang.Iterable<FieldMap>, j
 		}
 
 		private void advance() {
-			hasCurrent = nativeIterator.moveNext();
+			hasCurrent = nativeIterator.moveNext().mValue;
 		}
 
 	}

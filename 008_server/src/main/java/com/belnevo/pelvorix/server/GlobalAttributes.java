@@ -180,7 +180,7 @@ public final class GlobalAttributes extends SeriesAttributes {
 		GlobalAttributes target = (value instanceof GlobalAttributes) ? (GlobalAttributes) value : null;
 		if (target == null)
 			return false;
-		return ((com.belnevo.pelvorix.server.internal.GlobalAttributes) netAttributes).isEqualTo(target.netAttributes);
+		return ((com.belnevo.pelvorix.server.internal.GlobalAttributes) netAttributes).equals(target.netAttributes);
 	}
 
 

@@ -74,7 +74,7 @@ public final class GridLine extends Line {
 	public boolean equals(Object obj) {
 		GridLine api = obj instanceof GridLine ? (GridLine)obj : null;
 		if (api == null) return false;
-		else return ((com.belnevo.pelvorix.server.internal.GridLine)internalLine).isEqual(api.internalLine);
+		else return ((com.belnevo.pelvorix.server.internal.GridLine)internalLine).equals(api.internalLine);
 	}
 
 }

@@ -143,7 +143,7 @@ public final class ImageSettings
 	@Override
 	public String  toString()
 	{
-		return settings.toDisplayString();
+		return settings.toString();
 	}
 
 	/**
@@ -174,7 +174,7 @@ public final class ImageSettings
 		{
 			return false;
 		}
-		return this.settings.isEqualTo(settings.settings);
+		return this.settings.equals(settings.settings);
 	}
 
 	public static class Resolver

@@ -57,7 +57,7 @@ public abstract class LabelAwareCollection
 	@Override
 	public String toString()
 	{
-		return internalCollection.toDisplayString();
+		return internalCollection.toString();
 	}
 
 	/**
@@ -73,7 +73,7 @@ public abstract class LabelAwareCollection
 			return false;
 		}
 		
-		return internalCollection.isEqualTo(thatLabelAwareCollection.internalCollection);
+		return internalCollection.equals(thatLabelAwareCollection.internalCollection);
 	}	
 
 	public static class Resolver

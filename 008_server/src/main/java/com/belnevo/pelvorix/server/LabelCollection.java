@@ -95,7 +95,7 @@ public final class LabelCollection extends LabelAwareCollection implements Itera
 	@Override
 	public String toString()
 	{
-		return ((com.belnevo.pelvorix.server.internal.LabelCollection) this.internalCollection).toDisplayString();
+		return ((com.belnevo.pelvorix.server.internal.LabelCollection) this.internalCollection).toString();
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public final class LabelCollection extends LabelAwareCollection implements Itera
 		{
 			return false;
 		}
-		return ((com.belnevo.pelvorix.server.internal.LabelCollection) this.internalCollection).isEqualTo(thatLabelCollection.internalCollection);
+		return ((com.belnevo.pelvorix.server.internal.LabelCollection) this.internalCollection).equals(thatLabelCollection.internalCollection);
 	}	
 
 	public static class Resolver
@@ -155,7 +155,7 @@ public final class LabelCollection extends LabelAwareCollection implements Itera
 			if (!hasNext())
 				throw new NoSuchElementException();
 			// The current element is read before advance moves the enumerator past it.
-			final String n = com.belnevo.sfxnet.System.String.toJavaString(nativeIterator.getCurrent());
+			final String n = com.belnevo.sfxnet.System.String.toJavaString((com.belnevo.sfxnet.System.String) nativeIterator.getCurrent());
 			advance();
 			return n;
 		}
@@ -181,7 +181,7 @@ public final class LabelCollection extends LabelAwareCollection implements Itera
 
 		private void advance()
 		{
-			hasMore = nativeIterator.moveNext();
+			hasMore = nativeIterator.moveNext().mValue;
 		}
 	}
 	

@@ -179,7 +179,7 @@ public final class LegendBox extends DockableBar
 	@Override
 	public String  toString()
 	{
-		return ((com.belnevo.pelvorix.server.internal.LegendBox)internalBar).toDisplayString();
+		return ((com.belnevo.pelvorix.server.internal.LegendBox)internalBar).toString();
 	}
 
 	/** 
@@ -196,7 +196,11 @@ public final class LegendBox extends DockableBar
 	public LegendBox(com.belnevo.pelvorix.server.internal.LegendBox box)
 	{
 		super(box);
+		this.internalBar = box;
 	}
+
+	// The internal box handed to DockableBar, kept under its own type for the accessors here.
+	private final com.belnevo.pelvorix.server.internal.LegendBox internalBar;
 
 	/**
 	 * Equal when the wrapped internal boxes report isEqualTo; null and other types give false.
@@ -209,7 +213,7 @@ public final class LegendBox extends DockableBar
 		{
 			return false;
 		}
-		return ((com.belnevo.pelvorix.server.internal.LegendBox)internalBar).isEqualTo(thatLegendBox.internalBar);
+		return ((com.belnevo.pelvorix.server.internal.LegendBox)internalBar).equals(thatLegendBox.internalBar);
 	}
 
 	public static class Resolver

@@ -145,7 +145,7 @@ public class LegendItemAttributes
     @Override
     public String toString()
     {
-        return internalAttributes.toPropertyString();
+        return internalAttributes.toString();
     }
 
     /**
@@ -165,7 +165,7 @@ public class LegendItemAttributes
         {
             return false;
         }
-        return internalAttributes.sameAs(lIa.internalAttributes);
+        return internalAttributes.equals(lIa.internalAttributes);
     }
     
     

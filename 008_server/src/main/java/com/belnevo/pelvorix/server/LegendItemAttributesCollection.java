@@ -135,7 +135,7 @@ public class LegendItemAttributesCollection implements Iterable<LegendItemAttrib
      */
     public String toString()
     {
-        return internalCollection.toPropertyString();
+        return internalCollection.toString();
     }
 
     /**
@@ -155,7 +155,7 @@ public class LegendItemAttributesCollection implements Iterable<LegendItemAttrib
         {
             return false;
         }
-        return internalCollection.sameAs(lIac.internalCollection);
+        return internalCollection.equals(lIac.internalCollection);
     }
 
     static
@@ -249,7 +249,7 @@ public class LegendItemAttributesCollection implements Iterable<LegendItemAttrib
         
         private void advance()
         {
-            hasMore = nativeIterator.moveNext();
+            hasMore = nativeIterator.moveNext().mValue;
         }
         boolean hasMore = false;
     };

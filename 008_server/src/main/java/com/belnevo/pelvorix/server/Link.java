@@ -219,7 +219,7 @@ public final class Link
     @Override
     public String toString()
     {
-        return internalLink.toPropertyString();
+        return internalLink.toString();
     }
 
 
@@ -258,7 +258,7 @@ public final class Link
         {
             return false;
         }
-        return internalLink.sameAs(l.internalLink);
+        return internalLink.equals(l.internalLink);
     }
 
     

@@ -80,7 +80,7 @@ public class Margins
     @Override
     public String toString()
     {
-        return internalMargins.toPropertyString();
+        return internalMargins.toString();
     }
 
     /**
@@ -126,7 +126,7 @@ public class Margins
         {
             return false;
         }
-        return internalMargins.sameAs(margins.internalMargins);
+        return internalMargins.equals(margins.internalMargins);
     }
 
     

@@ -256,7 +256,7 @@ public static class Resolver
 
    public void setTag( java.lang.Object value)
    {
-      netAttributes.setTag(com.belnevo.sfxnet.System.Object.getNETObject(value));
+      netAttributes.setTag(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(value));
    }
 
    public PointLabelAttributes getPointLabels()
@@ -279,7 +279,7 @@ public static class Resolver
 	 * toString and equals defer to the internal object. equals is true only for another
 	 * PointAttributes whose internal object reports isEqual.
 	 */
-	public java.lang.String toString() { return netAttributes.asString(); }
+	public java.lang.String toString() { return netAttributes.toString(); }
 
 	public boolean equals(Object other)
 	{
@@ -287,6 +287,6 @@ public static class Resolver
 
 		if(n == null)return false;
 
-		return netAttributes.isEqual(n.netAttributes);
+		return netAttributes.equals(n.netAttributes);
 	}
 }

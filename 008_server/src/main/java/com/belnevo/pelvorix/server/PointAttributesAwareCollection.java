@@ -55,7 +55,7 @@ public static class Resolver
     * internalCollection comes from the superclass and is cast to this internal type, which the
     * constructor's parameter type guarantees.
     */
-   public java.lang.String toString() { return ((com.belnevo.pelvorix.server.internal.PointAttributesAwareCollection)internalCollection).asString(); }
+   public java.lang.String toString() { return ((com.belnevo.pelvorix.server.internal.PointAttributesAwareCollection)internalCollection).toString(); }
 
    public boolean equals(java.lang.Object obj)
 	{

@@ -175,7 +175,7 @@ public static class Resolver
 
    public void setOffset(java.awt.Point value)
    {
-      netLabelAttributes.setOffset(Point.fromAwtPoint(value));
+      netLabelAttributes.setOffset(Point.Resolver.getNETObject(value));
    }
 
    public java.lang.String getFormat()

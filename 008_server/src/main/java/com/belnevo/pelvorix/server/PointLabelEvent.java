@@ -88,7 +88,7 @@ public static class Resolver
       return (Axis)Axis.Resolver.getAPIObject(netEvent.getAxis());
    }
 
-   public String toString() { return netEvent.asString(); }
+   public String toString() { return netEvent.toString(); }
 
     protected PointLabelEventArgs netEvent = null;
  

@@ -72,7 +72,7 @@ public class PointLabelOrganizer {
 
     @Override
     public String toString() {
-        return internalOrganizer.toDisplayString();
+        return internalOrganizer.toString();
     }
 
     /**

@@ -48,7 +48,7 @@ public final class ProcessUrlEvent extends EventObject {
 
     @Override
     public String toString() {
-        return internalEvent.toDisplayString();
+        return internalEvent.toString();
     }
 
     /**

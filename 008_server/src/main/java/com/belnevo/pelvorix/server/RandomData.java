@@ -78,7 +78,7 @@ public class RandomData {
 
     @Override
     public String toString() {
-        return internalData.toDisplayString();
+        return internalData.toString();
     }
 
     public void reset() {

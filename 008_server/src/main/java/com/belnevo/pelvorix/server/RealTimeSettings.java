@@ -93,7 +93,7 @@ public class RealTimeSettings {
 
     @Override
     public String toString() {
-        return internalSettings.toDisplayString();
+        return internalSettings.toString();
     }
 
     /**

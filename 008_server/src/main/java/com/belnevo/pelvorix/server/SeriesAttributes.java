@@ -155,8 +155,8 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem 
      * scene pass through unchanged.
      */
     public void drawMarker(java.awt.Graphics2D graphics, java.awt.Point location, int width, int height, boolean scene) {
-        ((com.belnevo.pelvorix.server.internal.SeriesAttributes) netAttributes).drawSeries(ChartGraphics.fromAwtGraphics(graphics),
-                Point.fromAwtPoint(location), width, height, scene);
+        ((com.belnevo.pelvorix.server.internal.SeriesAttributes) netAttributes).drawSeries(new ChartGraphics(graphics),
+                Point.Resolver.getNETObject(location), width, height, scene);
     }
 
     /**
@@ -178,7 +178,7 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem 
         if (target == null)
             return false;
 
-        return ((com.belnevo.pelvorix.server.internal.SeriesAttributes) netAttributes).isEqual(target.netAttributes);
+        return ((com.belnevo.pelvorix.server.internal.SeriesAttributes) netAttributes).equals(target.netAttributes);
     }
 
     public static class Resolver {

@@ -131,7 +131,7 @@ public final class TitleCollection implements Iterable<TitleDockable>, Collectio
 	}
 	public String toString()
 	{
-		return nativeCollection.toNetString();
+		return nativeCollection.toNetString().mValue;
 	}
 
 	/**
@@ -142,7 +142,7 @@ public final class TitleCollection implements Iterable<TitleDockable>, Collectio
 	{
 		TitleCollection valueObj = (toObj instanceof TitleCollection) ? (TitleCollection)toObj : null;
 		if (valueObj == null) return false;
-		return nativeCollection.netEquals(valueObj.nativeCollection);
+		return nativeCollection.netEquals(valueObj.nativeCollection).mValue;
 	}
 	/**
 	 * Reads one item ahead. The constructor calls advance, so hasNext reports whether moveNext
@@ -160,7 +160,7 @@ public final class TitleCollection implements Iterable<TitleDockable>, Collectio
 		boolean hasNextItem = false;
 		private void advance()
 		{
-			hasNextItem = inner.moveNext();
+			hasNextItem = inner.moveNext().mValue;
 		}
 
 		public boolean hasNext()

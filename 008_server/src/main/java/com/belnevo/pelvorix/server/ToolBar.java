@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Wrapper whose state lives in the inherited nativeBar. Items convert through
+ * Wrapper whose state lives in nativeBar, the internal toolbar it also hands to DockableBar. Items convert through
  * ToolBarItem.Resolver, and each accessor casts nativeBar to the internal ToolBar.
  */
 public final class ToolBar extends DockableBar implements Iterable<ToolBarItem>
@@ -118,7 +118,7 @@ public final class ToolBar extends DockableBar implements Iterable<ToolBarItem>
 	{
 		ToolBar valueObj = (toObj instanceof ToolBar) ? (ToolBar)toObj : null;
 		if (valueObj == null) return false;
-		return ((com.belnevo.pelvorix.server.internal.ToolBar)nativeBar).netEquals(valueObj.nativeBar);
+		return ((com.belnevo.pelvorix.server.internal.ToolBar)nativeBar).netEquals(valueObj.nativeBar).mValue;
 	}
 	public void clear()
 	{
@@ -174,7 +174,10 @@ public final class ToolBar extends DockableBar implements Iterable<ToolBarItem>
 	public ToolBar(com.belnevo.pelvorix.server.internal.ToolBar netValue)
 	{
 		super(netValue);
+		this.nativeBar = netValue;
 	}
+	// The internal toolbar handed to the superclass, under the name the members here read.
+	private final com.belnevo.pelvorix.server.internal.ToolBar nativeBar;
 	/**
 	 * Reads one item ahead. The constructor calls advance, so hasNext reports whether moveNext
 	 * found an item.
@@ -191,7 +194,7 @@ public final class ToolBar extends DockableBar implements Iterable<ToolBarItem>
 		boolean hasNextItem = false;
 		private void advance()
 		{
-			hasNextItem = inner.moveNext();
+			hasNextItem = inner.moveNext().mValue;
 		}
 
 		public boolean hasNext()

@@ -94,7 +94,7 @@ public final class ToolBarItem
 
 	public String toString()
 	{
-		return nativeItem.toNetString();
+		return nativeItem.toNetString().mValue;
 	}
 
 	/**
@@ -104,6 +104,6 @@ public final class ToolBarItem
 	{
 		ToolBarItem valueObj = (toObj instanceof ToolBarItem) ? (ToolBarItem)toObj : null;
 		if (valueObj == null) return false;
-		return nativeItem.netEquals(valueObj.nativeItem);
+		return nativeItem.netEquals(valueObj.nativeItem).mValue;
 	}
 }

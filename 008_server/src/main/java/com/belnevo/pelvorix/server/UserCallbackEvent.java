@@ -88,13 +88,13 @@ public final class UserCallbackEvent extends EventObject
 
 	public String toString()
 	{
-		return nativeEvent.toNetString();
+		return nativeEvent.toNetString().mValue;
 	}
 
 	public boolean equals(Object toObj)
 	{
 		UserCallbackEvent valueObj = (toObj instanceof UserCallbackEvent) ? (UserCallbackEvent)toObj : null;
 		if (valueObj == null) return false;
-		return nativeEvent.netEquals(valueObj.nativeEvent);
+		return nativeEvent.netEquals(valueObj.nativeEvent).mValue;
 	}
 }

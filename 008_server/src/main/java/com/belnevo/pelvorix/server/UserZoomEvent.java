@@ -69,13 +69,13 @@ public final class UserZoomEvent extends EventObject
 
 	public String toString()
 	{
-		return nativeZoomEvent.toNetString();
+		return nativeZoomEvent.toNetString().mValue;
 	}
 
 	public boolean equals(Object toObj)
 	{
 		UserZoomEvent valueObj = (toObj instanceof UserZoomEvent) ? (UserZoomEvent)toObj : null;
 		if (valueObj == null) return false;
-		return nativeZoomEvent.netEquals(valueObj.nativeZoomEvent);
+		return nativeZoomEvent.netEquals(valueObj.nativeZoomEvent).mValue;
 	}
 }

@@ -106,13 +106,13 @@ public final class UserZoomingEvent extends EventObject
 
 	public String toString()
 	{
-		return nativeZoomingEvent.toNetString();
+		return nativeZoomingEvent.toNetString().mValue;
 	}
 
 	public boolean equals(Object toObj)
 	{
 		UserZoomingEvent valueObj = (toObj instanceof UserZoomingEvent) ? (UserZoomingEvent)toObj : null;
 		if (valueObj == null) return false;
-		return nativeZoomingEvent.netEquals(valueObj.nativeZoomingEvent);
+		return nativeZoomingEvent.netEquals(valueObj.nativeZoomingEvent).mValue;
 	}
 }

@@ -1,12 +1,12 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.pelvorix.server.internal.IconStyle;
+import com.belnevo.pelvorix.server.internal.AxisTextArgs;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EventObject;
 
 /**
- * Event wrapper over an internal IconStyle. Its getters and setters forward to that object,
+ * Event wrapper over an internal AxisTextArgs. Its getters and setters forward to that object,
  * converting strings and the axis between the internal and API types.
  */
 public final class AxisLabelEvent extends EventObject
@@ -16,11 +16,11 @@ public final class AxisLabelEvent extends EventObject
 	 */
 	public String getText()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(internalEvent.getText());
+		return internalEvent.getText();
 	}
 	public void setText(String value)
 	{
-		internalEvent.setText(com.belnevo.sfxnet.System.String.fromJavaString(value));
+		internalEvent.setText(value);
 	}
 	/**
 	 * Return the axis of the label.
@@ -30,13 +30,13 @@ public final class AxisLabelEvent extends EventObject
 		// A new Axis wrapper is built on each call, so compare results with equals rather than ==.
 		return (Axis)(Axis.Resolver.getAPIObject(internalEvent.getAxis()));
 	}
-	protected com.belnevo.pelvorix.server.internal.IconStyle internalEvent = (com.belnevo.pelvorix.server.internal.IconStyle)(null);
+	protected com.belnevo.pelvorix.server.internal.AxisTextArgs internalEvent = (com.belnevo.pelvorix.server.internal.AxisTextArgs)(null);
 
 	public static class Resolver
 	{
 		public static void init()
 		{
-			TypeRegistry.register(com.belnevo.pelvorix.server.AxisLabelEvent.class, com.belnevo.pelvorix.server.internal.IconStyle.class);
+			TypeRegistry.register(com.belnevo.pelvorix.server.AxisLabelEvent.class, com.belnevo.pelvorix.server.internal.AxisTextArgs.class);
 		}
 		public static Object getNETObject(Object o)
 		{
@@ -57,9 +57,9 @@ public final class AxisLabelEvent extends EventObject
 		{
 			if (o == null)
 				return null;
-			if (o instanceof com.belnevo.pelvorix.server.internal.IconStyle)
+			if (o instanceof com.belnevo.pelvorix.server.internal.AxisTextArgs)
 			{
-				com.belnevo.pelvorix.server.internal.IconStyle netObject = (com.belnevo.pelvorix.server.internal.IconStyle)o;
+				com.belnevo.pelvorix.server.internal.AxisTextArgs netObject = (com.belnevo.pelvorix.server.internal.AxisTextArgs)o;
 				return new com.belnevo.pelvorix.server.AxisLabelEvent(referenceObject, netObject);
 			}
 			throw new IllegalArgumentException();
@@ -72,7 +72,7 @@ public final class AxisLabelEvent extends EventObject
 	/**
 	 * EventObject rejects a null source with IllegalArgumentException.
 	 */
-	public AxisLabelEvent(Object source, IconStyle internalEvent)
+	public AxisLabelEvent(Object source, AxisTextArgs internalEvent)
 	{
 		super(source);
 		this.internalEvent = internalEvent;

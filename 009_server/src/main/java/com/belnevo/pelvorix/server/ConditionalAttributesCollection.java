@@ -16,7 +16,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
      * Creates a conditional attributes collection.
      */
     public ConditionalAttributesCollection() {
-        // Wraps a newly created internal collection; every member below casts underlyingCollection
+        // Wraps a newly created internal collection; every member below casts internalCollection
         // back to that internal type.
         this(new com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection());
     }
@@ -27,13 +27,13 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
     public boolean isShowInLegend() {
         // The legend flag lives only in the internal collection, so reads and writes go straight
         // through with no local copy.
-        return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.underlyingCollection).isShowInLegend());
+        return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).isShowInLegend());
     }
     /**
      * True if the attribute collection has to be shown in legend; otherwise, false.
      */
     public void setShowInLegend(boolean value) {
-        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.underlyingCollection).setShowInLegend(com.belnevo.sfxnet.System.Boolean.fromBoolean(value));
+        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).setShowInLegend(com.belnevo.sfxnet.System.Boolean.fromBoolean(value));
     }
     /**
      * Gets the conditional attributes object in the collection with the specified index value.
@@ -41,13 +41,13 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
      */
     public ConditionalAttributes get(int index) {
         // The index is passed on unchanged as an Int32; no bounds check is made here.
-        return (ConditionalAttributes) ConditionalAttributes.Resolver.getAPIObject(((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.underlyingCollection).getItemConditionalAttributes(Int32.fromInteger(Integer.valueOf(index))));
+        return (ConditionalAttributes) ConditionalAttributes.Resolver.getAPIObject(((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).getItemConditionalAttributes(Int32.fromInteger(Integer.valueOf(index))));
     }
     /**
      * Forces recalculation of all loaded conditional attributes.
      */
     public void recalculate() {
-        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.underlyingCollection).recalculate();
+        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).recalculate();
     }
     /**
      * Suspends updating of conditional attributes. Call this method before changing several
@@ -55,13 +55,13 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
      * After changing all properties, call resumeUpdate.
      */
     public void suspendUpdate() {
-        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.underlyingCollection).suspendUpdate();
+        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).suspendUpdate();
     }
     /**
      * Resumes updating of conditional attributes. See suspendUpdate for the details.
      */
     public void resumeUpdate() {
-        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.underlyingCollection).resumeUpdate();
+        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).resumeUpdate();
     }
     /**
      * Removes the conditional attributes object at the specified index.
@@ -69,7 +69,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
      */
     @Override
     public void removeAt(int index) {
-        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.underlyingCollection).removeAt(Int32.fromInteger(Integer.valueOf(index)));
+        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).removeAt(Int32.fromInteger(Integer.valueOf(index)));
     }
     /**
      * Adds an array of conditional attributes objects.
@@ -83,7 +83,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
         for (int i = 0; i < objects.length; i++) {
             newItems[i] = (com.belnevo.pelvorix.server.internal.ConditionalAttributes) ConditionalAttributes.Resolver.getNETObject(objects[i]);
         }
-        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.underlyingCollection).addRange(newItems);
+        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).addRange(newItems);
     }
     /**
      * Inserts a conditional attributes object into the collection at the specified index.
@@ -91,7 +91,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
      * @param value The conditional attributes object to insert.
      */
     public void insert(int index, ConditionalAttributes value) {
-        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.underlyingCollection).insert(Int32.fromInteger(Integer.valueOf(index)), (com.belnevo.pelvorix.server.internal.ConditionalAttributes) ConditionalAttributes.Resolver.getNETObject(value));
+        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).insert(Int32.fromInteger(Integer.valueOf(index)), (com.belnevo.pelvorix.server.internal.ConditionalAttributes) ConditionalAttributes.Resolver.getNETObject(value));
     }
     /**
      * Copies the elements of the collection to an array, starting at a particular array index.
@@ -103,7 +103,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
         for (int i = 0; i < objects.length; i++) {
             newArray[i] = (com.belnevo.pelvorix.server.internal.ConditionalAttributes) ConditionalAttributes.Resolver.getNETObject(objects[i]);
         }
-        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.underlyingCollection).copyTo(newArray, Int32.fromInteger(Integer.valueOf(arrayIndex)));
+        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).copyTo(newArray, Int32.fromInteger(Integer.valueOf(arrayIndex)));
 
     }
     /**
@@ -132,7 +132,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
                 return null;
             }
             if (value instanceof ConditionalAttributesCollection) {
-                return (com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) ((ConditionalAttributesCollection) value).underlyingCollection;
+                return (com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) ((ConditionalAttributesCollection) value).internalCollection;
             } else {
                 throw new IllegalArgumentException();
             }
@@ -154,7 +154,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
     }
     @Override
     public String toString() {
-        return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.underlyingCollection).getDisplayName());
+        return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).getDisplayName());
     }
     /**
      * Equality is delegated to the internal collections' equalTo; null or any other type is
@@ -166,7 +166,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
         if (other == null) {
             return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
         } else {
-            return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.underlyingCollection).equalTo(other.underlyingCollection));
+            return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).equalTo(other.internalCollection));
         }
     }
     /**
@@ -215,14 +215,14 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
     }
 
     public Iterator<ConditionalAttributes> iterator() {
-        return new IteratorImpl(((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.underlyingCollection).getEnumerator());
+        return new IteratorImpl(((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).getEnumerator());
     }
 
     /**
      * The count is read from the internal collection on every call; nothing is cached.
      */
     public int size() {
-        return Int32.toInt(((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.underlyingCollection).getCount());
+        return Int32.toInt(((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).getCount());
     }
 
     public boolean isEmpty() {
@@ -233,7 +233,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
      * Always returns true, as every call is passed on to the internal Add.
      */
     public boolean add(ConditionalAttributes value) {
-        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.underlyingCollection).Add((com.belnevo.pelvorix.server.internal.ConditionalAttributes)ConditionalAttributes.Resolver.getNETObject(value));
+        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).Add((com.belnevo.pelvorix.server.internal.ConditionalAttributes)ConditionalAttributes.Resolver.getNETObject(value));
         return true;
     }
 
@@ -241,7 +241,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
     	// Only ConditionalAttributes objects are passed on; null and other types return false
     	// without touching the collection.
     	if (o instanceof ConditionalAttributes) {
-            ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.underlyingCollection).remove((com.belnevo.pelvorix.server.internal.ConditionalAttributes)ConditionalAttributes.Resolver.getNETObject((ConditionalAttributes)o));
+            ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).remove((com.belnevo.pelvorix.server.internal.ConditionalAttributes)ConditionalAttributes.Resolver.getNETObject((ConditionalAttributes)o));
             return true;
     	} else 
     		return false;
@@ -262,7 +262,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
 
     @Override
     public void clear() {
-        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.underlyingCollection).Clear();
+        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).Clear();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.pelvorix.server.internal.ConditionalAttributesEventData;
+import com.belnevo.pelvorix.server.internal.PointEventArgs;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
@@ -16,7 +16,7 @@ public final class ConditionalAttributesEvent extends EventObject {
      */
     public int getSeries() {
         // The series index is stored in the event data's First field.
-        return Int32.toInt(this.underlying.getFirst());
+        return this.underlying.getSeries();
     }
     /**
      * The series index of a data cell during validation of conditional attributes.
@@ -24,7 +24,7 @@ public final class ConditionalAttributesEvent extends EventObject {
     public void setSeries(int value) {
         // Setters write into the event data object itself, so anyone holding the same data object
         // sees the change.
-        this.underlying.setFirst(Int32.fromInteger(Integer.valueOf(value)));
+        this.underlying.setSeries(value);
     }
     /**
      * The point index of a data cell during validation of conditional attributes.
@@ -32,13 +32,13 @@ public final class ConditionalAttributesEvent extends EventObject {
      */
     public int getPoint() {
         // The point index is stored in the event data's Second field.
-        return Int32.toInt(this.underlying.getSecond());
+        return this.underlying.getPoint();
     }
     /**
      * The point index of a data cell during validation of conditional attributes.
      */
     public void setPoint(int value) {
-        this.underlying.setSecond(Int32.fromInteger(Integer.valueOf(value)));
+        this.underlying.setPoint(value);
     }
     /**
      * The attributes level of a data cell during validation of conditional attributes.
@@ -46,24 +46,24 @@ public final class ConditionalAttributesEvent extends EventObject {
      */
     public int getAttributes() {
         // The attributes level is stored in the event data's Level field.
-        return Int32.toInt(this.underlying.getLevel());
+        return this.underlying.getAttributes();
     }
     /**
      * The attributes level of a data cell during validation of conditional attributes.
      */
     public void setAttributes(int value) {
-        this.underlying.setLevel(Int32.fromInteger(Integer.valueOf(value)));
+        this.underlying.setAttributes(value);
     }
     /**
      * Null only until the constructor assigns it; every accessor dereferences it.
      */
-    protected ConditionalAttributesEventData underlying = (ConditionalAttributesEventData)null;
+    protected PointEventArgs underlying = (PointEventArgs)null;
     /**
      * Initializes a new instance of the event with the specified source and event data.
      * @param object The owner of the event.
      * @param underlying Identifies the conditional attributes to which the event is applied to.
      */
-    public ConditionalAttributesEvent(Object object, ConditionalAttributesEventData underlying) {
+    public ConditionalAttributesEvent(Object object, PointEventArgs underlying) {
         // EventObject rejects a null source with IllegalArgumentException.
         super(object);
         this.underlying = underlying;
@@ -74,7 +74,7 @@ public final class ConditionalAttributesEvent extends EventObject {
 
     public static class Resolver {
 		public static void init() {
-        	TypeRegistry.register(ConditionalAttributesEvent.class, ConditionalAttributesEventData.class);
+        	TypeRegistry.register(ConditionalAttributesEvent.class, PointEventArgs.class);
         }
         public static Object getNETObject(Object value) {
             if (value == null) {
@@ -94,8 +94,8 @@ public final class ConditionalAttributesEvent extends EventObject {
             if (value == null) {
                 return null;
             }
-            if (value instanceof ConditionalAttributesEventData) {
-                return new ConditionalAttributesEvent(obj, (ConditionalAttributesEventData)value);
+            if (value instanceof PointEventArgs) {
+                return new ConditionalAttributesEvent(obj, (PointEventArgs)value);
             } else {
                 throw new IllegalArgumentException();
             }
@@ -103,7 +103,7 @@ public final class ConditionalAttributesEvent extends EventObject {
     }
     @Override
     public String toString() {
-        return com.belnevo.sfxnet.System.String.toJavaString(this.underlying.getDisplayName());
+        return com.belnevo.sfxnet.System.String.toJavaString(this.underlying.toNetString());
     }
     @Override
     public boolean equals(Object obj) {
@@ -112,7 +112,7 @@ public final class ConditionalAttributesEvent extends EventObject {
             return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
         } else {
             // Equality depends only on the event data; the source is not compared.
-            return com.belnevo.sfxnet.System.Boolean.toBoolean(this.underlying.equalTo(other.underlying));
+            return com.belnevo.sfxnet.System.Boolean.toBoolean(this.underlying.netEquals(other.underlying));
         }
     }
 }

@@ -17,7 +17,7 @@ public class HighlightingEvent extends HitTestEvent {
 
 	public String toString() {
 		// The casts here rely on netEvent being set by this constructor.
-		return com.belnevo.sfxnet.System.String.toJava(((LayerContainer) this.netEvent).netToString());
+		return com.belnevo.sfxnet.System.String.toJava(((LayerContainer) this.netEvent).toNetString());
 	}
 
 	public boolean equals(Object obj) {

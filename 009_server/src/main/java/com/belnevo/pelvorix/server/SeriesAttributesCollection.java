@@ -22,7 +22,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	public SeriesAttributes get(int index) {
 		return (SeriesAttributes)
 						SeriesAttributes.Resolver.getAPIObject(
-										((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.underlyingCollection).getItemSeriesAttributes(
+										((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).getItemSeriesAttributes(
 														com.belnevo.sfxnet.System.Int32.
 																		box(Integer.valueOf(index))));
 	}
@@ -44,18 +44,18 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 							((com.belnevo.pelvorix.server.internal.SeriesAttributes)
 							SeriesAttributes.Resolver.getNETObject(collection[i.mValue]));
 		}
-		((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.underlyingCollection).addRange(objArray);
+		((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).addRange(objArray);
 	}
 
 	public void insert(int index, SeriesAttributes value) {
-		((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.underlyingCollection).insert(
+		((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).insert(
 						com.belnevo.sfxnet.System.Int32.box(Integer.valueOf(index)),
 						((com.belnevo.pelvorix.server.internal.SeriesAttributes)
 						SeriesAttributes.Resolver.getNETObject(value)));
 	}
 
 	public void removeAt(int index) {
-		((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.underlyingCollection).removeAt(
+		((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).removeAt(
 						com.belnevo.sfxnet.System.Int32.box(Integer.valueOf(index)));
 	}
 
@@ -71,32 +71,32 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 							((com.belnevo.pelvorix.server.internal.SeriesAttributes)
 							SeriesAttributes.Resolver.getNETObject(array[i.mValue]));
 		}
-		((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.underlyingCollection).copyTo(objArray,
+		((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).copyTo(objArray,
 						com.belnevo.sfxnet.System.Int32.box(Integer.valueOf(arrayIndex)));
 	}
 
 	public void resetOrder() {
-		((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.underlyingCollection).resetOrder();
+		((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).resetOrder();
 	}
 
 	public boolean equals(Object obj) {
-		return com.belnevo.sfxnet.System.Boolean.unbox(((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.underlyingCollection).equalsObject(
+		return com.belnevo.sfxnet.System.Boolean.unbox(((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).equalsObject(
 						com.belnevo.sfxnet.System.Object.box(obj)));
 	}
 
 	public int getHashCode() {
 		return com.belnevo.sfxnet.System.Int32.
-						unbox(((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.underlyingCollection).
+						unbox(((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).
 										getHashCode());
 	}
 
 	public String toString() {
-		return com.belnevo.sfxnet.System.String.unbox(((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.underlyingCollection).
+		return com.belnevo.sfxnet.System.String.unbox(((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).
 						toDisplayString());
 	}
 
 	public void clearText() {
-		((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.underlyingCollection).clearText();
+		((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).clearText();
 	}
 
 	public SeriesAttributesCollection(com.belnevo.pelvorix.server.internal.SeriesAttributesCollection internalCollection) {
@@ -119,7 +119,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 				return null;
 			}
 			if ((obj instanceof SeriesAttributesCollection)) {
-				return (com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)((SeriesAttributesCollection)obj).underlyingCollection;
+				return (com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)((SeriesAttributesCollection)obj).internalCollection;
 			}
 			throw new IllegalArgumentException();
 		}
@@ -179,12 +179,12 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	}
 
 	public Iterator<SeriesAttributes> iterator() {
-		return new IteratorImpl(((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.underlyingCollection).getEnumerator());
+		return new IteratorImpl(((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).getEnumerator());
 	}
 
 	public int size() {
 		return com.belnevo.sfxnet.System.Int32.
-						unbox(((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.underlyingCollection).getCount());
+						unbox(((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).getCount());
 	}
 
 	@SuppressWarnings("unchecked")
@@ -196,7 +196,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	 * Returns true whenever Add completes without throwing.
 	 */
 	public boolean add(SeriesAttributes e) {
-		((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.underlyingCollection).Add(
+		((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).Add(
 						(com.belnevo.pelvorix.server.internal.SeriesAttributes)
 						SeriesAttributes.Resolver.getNETObject(e));
 		return true;
@@ -206,7 +206,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	public boolean remove(Object o) {
 		// Null and non-SeriesAttributes arguments return false without touching the collection.
 		if ((o instanceof SeriesAttributes)) {
-			((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.underlyingCollection).remove(
+			((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).remove(
 							(com.belnevo.pelvorix.server.internal.SeriesAttributes)
 							SeriesAttributes.Resolver.getNETObject(o));
 			return true;

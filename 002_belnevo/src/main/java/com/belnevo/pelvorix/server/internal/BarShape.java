@@ -89,6 +89,10 @@ public enum BarShape {
          * writing to a constant's field changes every later lookup.
          */
         public int mValue;
+        // The server core's (008) names of the int conversions of this holder.
+        public static Underlying box(int value) { return new Underlying(value); }
+        public static int unbox(com.belnevo.sfxnet.System.Object value) { return ((Underlying) value).mValue; }
+        public static int objectToInt(com.belnevo.sfxnet.System.Object value) { return ((Underlying) value).mValue; }
 
 	public static Underlying underlyingOf( BarShape e ) {
             return e.mUnderlyingValue;
@@ -156,7 +160,7 @@ public enum BarShape {
 	}
 
 	@Override
-	protected boolean valueEquals( com.belnevo.sfxnet.System.Object other ) {
+	protected boolean equalsUnderlying( com.belnevo.sfxnet.System.Object other ) {
 		if( other == null ) {
 			return false;
 		}
@@ -168,7 +172,7 @@ public enum BarShape {
 	}
 
 	@Override
-	protected int hashValue() {
+	protected int computeHash() {
 	    // Built from the same mValue that valueEquals compares, so equal values hash alike.
 	    return Underlying.class.hashCode() + mValue;
 	}

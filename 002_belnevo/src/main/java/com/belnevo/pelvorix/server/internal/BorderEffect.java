@@ -95,6 +95,9 @@ public enum BorderEffect {
          * writing to a constant's field changes every later lookup.
          */
         public int mValue;
+        // The server core's (008) names of the int conversions of this holder.
+        public static Underlying box(int value) { return new Underlying(value); }
+        public static int objectToInt(com.belnevo.sfxnet.System.Object value) { return ((Underlying) value).mValue; }
 
 	public static Underlying underlyingOf( BorderEffect e ) {
             return e.mUnderlyingValue;

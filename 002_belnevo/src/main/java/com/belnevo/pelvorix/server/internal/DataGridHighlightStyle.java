@@ -20,6 +20,8 @@ public enum DataGridHighlightStyle
 	public static class Underlying extends com.belnevo.sfxnet.System.Enum
 	{
 		public int mValue;
+		// The server core's (008) names of the int conversions of this holder.
+		public static Underlying fromInt(int value) { return new Underlying(value); }
 
 		public Underlying()
 		{
@@ -149,7 +151,7 @@ public enum DataGridHighlightStyle
 		 * Only an Underlying of exactly this class with the same number is equal.
 		 */
 		@Override
-		protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj)
+		protected boolean equalsUnderlying(com.belnevo.sfxnet.System.Object obj)
 		{
 			if (null == obj)
 			{
@@ -174,7 +176,7 @@ public enum DataGridHighlightStyle
 			return new PelvoRix_WebForms_8();
 		}
 		@Override
-		public com.belnevo.sfxnet.System.Enum asEnum()
+		public com.belnevo.sfxnet.System.Enum copyEnum()
 		{
 			return this.duplicate();
 		}

@@ -28,6 +28,8 @@ public enum DataSourceStyles
 	public static class Underlying extends com.belnevo.sfxnet.System.Enum
 	{
 		public int mValue;
+		// The server core's (008) names of the int conversions of this holder.
+		public static Underlying of(int value) { return new Underlying(value); }
 
 		public Underlying()
 		{
@@ -167,7 +169,7 @@ public enum DataSourceStyles
 		 * Only another Underlying of exactly this class holding the same number is equal.
 		 */
 		@Override
-		protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj)
+		protected boolean equalsUnderlying(com.belnevo.sfxnet.System.Object obj)
 		{
 			if (null == obj)
 			{
@@ -195,7 +197,7 @@ public enum DataSourceStyles
 			return new PelvoRix_WebForms_8();
 		}
 		@Override
-		public com.belnevo.sfxnet.System.Enum asEnum()
+		public com.belnevo.sfxnet.System.Enum copyEnum()
 		{
 			return this.duplicate();
 		}

@@ -59,6 +59,10 @@ public enum FieldUsage
         }
 
         public int mValue;
+        // The server core's (008) names of the int conversions of this holder.
+        public static Underlying of(int value) { return new Underlying(value); }
+        /** The constant's name for a value (the number itself when no constant has it, as .NET's Enum.ToString). */
+        public static String nameOf(int value) { for (FieldUsage c : FieldUsage.values()) { if (c.mUnderlyingValue.mValue == value) { return c.name(); } } return Integer.toString(value); }
 
         @Override
         public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object source) {

@@ -193,7 +193,7 @@ public enum FileContents
         }
 
         @Override
-        public Enum<?> asEnum() {
+        public Enum<?> getEnum() {
             return toEnum(this);
         }
 
@@ -203,7 +203,7 @@ public enum FileContents
         }
 
         @Override
-        protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj) {
+        protected boolean equalsUnderlying(com.belnevo.sfxnet.System.Object obj) {
             if (obj == null)
                 return false;
             // Only this exact class qualifies. An Underlying of another enum never equals this
@@ -214,7 +214,7 @@ public enum FileContents
         }
 
         @Override
-        protected int valueHash() {
+        protected int computeHash() {
             return Underlying.class.hashCode() + mValue;
         }
 

@@ -150,7 +150,7 @@ public enum FileFormat
         }
 
         @Override
-        public Enum<?> asEnum() {
+        public Enum<?> getEnum() {
             return toEnum(this);
         }
 
@@ -160,7 +160,7 @@ public enum FileFormat
         }
 
         @Override
-        protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj) {
+        protected boolean equalsUnderlying(com.belnevo.sfxnet.System.Object obj) {
             if (obj == null)
                 return false;
             // Only this exact class is accepted, so a subclass or another enum's Underlying
@@ -171,7 +171,7 @@ public enum FileFormat
         }
 
         @Override
-        protected int valueHash() {
+        protected int computeHash() {
             return Underlying.class.hashCode() + mValue;
         }
 

@@ -48,6 +48,11 @@ public enum FillMode
         }
 
         public int mValue;
+        // The server core's (008) names of the int conversions of this holder.
+        public static Underlying box(int value) { return new Underlying(value); }
+        public static int unbox(com.belnevo.sfxnet.System.Object value) { return ((Underlying) value).mValue; }
+        public static int objectToInt(com.belnevo.sfxnet.System.Object value) { return ((Underlying) value).mValue; }
+        public static Underlying valueOf(int value) { return new Underlying(value); }
 
         @Override
         public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object source) {
@@ -135,7 +140,7 @@ public enum FillMode
         }
 
         @Override
-        public Enum<?> asEnum() {
+        public Enum<?> getEnum() {
             return toEnum(this);
         }
 
@@ -145,7 +150,7 @@ public enum FillMode
         }
 
         @Override
-        protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj) {
+        protected boolean equalsUnderlying(com.belnevo.sfxnet.System.Object obj) {
             if (obj == null)
                 return false;
             if (!obj.getClass().equals(Underlying.class))
@@ -157,7 +162,7 @@ public enum FillMode
          * Equal mValue in this class gives an equal hash, which matches valueEquals.
          */
         @Override
-        protected int valueHash() {
+        protected int computeHash() {
             return Underlying.class.hashCode() + mValue;
         }
 

@@ -29,6 +29,8 @@ public enum HighlightCondition {
       public static final int GreaterThan = 1;
       public static final int LessThan = 2;
       public int mValue;
+      // The server core's (008) names of the int conversions of this holder.
+      public static Underlying fromInt(int value) { return new Underlying(value); }
 
       public Underlying()
       {

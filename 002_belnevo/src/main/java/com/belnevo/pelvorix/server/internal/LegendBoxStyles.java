@@ -37,6 +37,8 @@ public enum LegendBoxStyles
         public static final int Default = 4;
 
         public int mValue;
+        // The server core's (008) names of the int conversions of this holder.
+        public static Underlying of(int value) { return new Underlying(value); }
 
         public Underlying()
         {

@@ -239,7 +239,7 @@ public class Line extends BaseAdornment implements IRequiresAmbient, IPersistabl
    public Pen createPen(Color color) {
       // When color is empty, the caller's Color object is overwritten with the line colour, so the
       // argument changes as a side effect.
-      if (color.isEmpty()) {
+      if (color.isEmpty().mValue) {
          color.assign(getColor());
       }
 

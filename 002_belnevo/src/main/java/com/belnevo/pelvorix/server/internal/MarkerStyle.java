@@ -76,6 +76,9 @@ public enum MarkerStyle {
         }
 
         public int mValue;
+        // The server core's (008) names of the int conversions of this holder.
+        public static Underlying box(int value) { return new Underlying(value); }
+        public static int unbox(com.belnevo.sfxnet.System.Object value) { return ((Underlying) value).mValue; }
 
         /**
          * Returns the constant's own instance; a change to its mValue is seen by every later use

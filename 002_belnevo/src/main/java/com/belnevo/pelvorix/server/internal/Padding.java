@@ -11,10 +11,10 @@ import com.belnevo.sfxnet.internal.CloneableValue;
  */
 public final class Padding extends CloneableValue
 {
-	private int bottom = 0;
-	private int left   = 0;
-	private int right  = 0;
-	private int top    = 0;
+	public int bottom = 0;
+	public int left   = 0;
+	public int right  = 0;
+	public int top    = 0;
 
 	public Padding(int width, int height, int padWidth, int padHeight)
 	{
@@ -74,6 +74,23 @@ public final class Padding extends CloneableValue
 		r.setY(r.getY() + getTop());
 		r.setWidth (r.getWidth() - (getLeft() + getRight()));
 		r.setHeight (r.getHeight() - (getTop() + getBottom()));
+	}
+
+	/** Shrinks the bounds the arguments carry by these paddings (applyTo on them). */
+	public void deflate(BoundsArgs args)
+	{
+		applyTo(args.bounds);
+	}
+
+	/** The bounds deflate works on: a copy of the caller's, read back after the call. */
+	public static class BoundsArgs
+	{
+		public Rectangle bounds = new Rectangle();
+
+		public BoundsArgs(Rectangle bounds)
+		{
+			this.bounds.set(bounds);
+		}
 	}
 
 	@Override
@@ -166,6 +183,9 @@ public final class Padding extends CloneableValue
 		return res;
 	}
 	
+	/** The version-7 name of setAll. */
+	public void set(int left, int top, int right, int bottom) { setAll(left, top, right, bottom); }
+
 	public void setAll(int left, int top, int right, int bottom)
 	{
 		reset();

@@ -78,7 +78,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
     public void setAlternateColor(Color value) {
         // value must not be null. An empty color clears the override, so the default color
         // resolves again.
-        setValue(15, !value.isEmpty() ? value : null);
+        setValue(15, !value.isEmpty().mValue ? value : null);
         this.invalidate(1048608);
     }
 
@@ -121,7 +121,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
 
     public void setColor(Color value) {
         // value must not be null. An empty color clears the override.
-        setValue(14, !value.isEmpty() ? value : null);
+        setValue(14, !value.isEmpty().mValue ? value : null);
         this.invalidate(1048608);
     }
 
@@ -164,11 +164,11 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
     }
 
     public boolean hasValues() {
-        return this.values != null && this.values.getCount() != 0;
+        return this.values != null && this.values.getCount().mValue != 0;
     }
 
     public boolean isEmpty() {
-        return this.values == null || this.values.getCount() == 0;
+        return this.values == null || this.values.getCount().mValue == 0;
     }
 
     public MarkerLineAttributes getBorder() {
@@ -527,7 +527,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
             if(id == 9) {
                 Color v = this.getStyleInfo().outlineStyle.fillColor.copy();
                 Color resolvedColor = v;
-                if(v.isEmpty()) {
+                if(v.isEmpty().mValue) {
                     resolvedColor = this.ambient.getDisplayColor(10);
                 }
 
@@ -538,7 +538,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
                 case 14: {
                     Color v = this.getStyleInfo().fillColor.copy();
                     Color resolvedColor = v;
-                    if(v.isEmpty()) {
+                    if(v.isEmpty().mValue) {
                         // With usesSeriesIndex() each point takes its own palette color, indexed
                         // by point, instead of the series color.
                         resolvedColor = this.ambient.getSeriesColor(this.usesSeriesIndex() ? point : series);
@@ -549,7 +549,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
                 case 15: {
                     Color v = this.getStyleInfo().outlineColor.copy();
                     Color resolvedColor = v;
-                    if(v.isEmpty()) {
+                    if(v.isEmpty().mValue) {
                         // Only the copy is changed, so the style's outline color stays empty.
                         v.assign(this.ambient.getSeriesColor(this.usesSeriesIndex() ? point : series));
                         resolvedColor = PaintMark.getColorVariant(4, v.copy());
@@ -577,7 +577,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
             if(id == 27) {
                 Color v = this.getStyleInfo().labelStyle.textColor.copy();
                 Color resolvedColor = v;
-                if(v.isEmpty()) {
+                if(v.isEmpty().mValue) {
                     resolvedColor = this.ambient.getDisplayColor(9);
                 }
 
@@ -638,7 +638,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
             // and the dictionary is re-created after the loop.
             for(int i = 0; this.values != null && i < valueCount; ++i) {
                 if(this.store.shouldRead(reader, i)) {
-                    if(this.values.containsKey(i)) {
+                    if(this.values.containsKey(i).mValue) {
                         pendingObjects.add(i, this.values.getItem(i));
                     }
 
@@ -681,7 +681,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
                 // must stay in step.
                 if(id < valueCount && attributeTypes[(int)id] != null) {
                     com.belnevo.sfxnet.System.Object policyValue = null;
-                    if(pendingObjects != null && pendingObjects.containsKey((int)id)) {
+                    if(pendingObjects != null && pendingObjects.containsKey((int)id).mValue) {
                         policyValue = (com.belnevo.sfxnet.System.Object)pendingObjects.getItem((int)id);
                     }
 
@@ -696,7 +696,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
 
         // An emptied dictionary goes back to null, so hasValues() and isEmpty() agree with "no
         // overrides".
-        if(this.values != null && this.values.getCount() == 0) {
+        if(this.values != null && this.values.getCount().mValue == 0) {
             this.values = null;
         }
 
@@ -766,7 +766,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
             result = true;
         } else {
             this.values.remove(id);
-            if(this.values.getCount() == 0) {
+            if(this.values.getCount().mValue == 0) {
                 this.values = null;
                 result = true;
             } else {
@@ -840,7 +840,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
             int valueCount = attributeTypes.length;
 
             for(int i = 0; i < valueCount; ++i) {
-                if(this.values.containsKey(i) && this.store.shouldWrite(writer, i)) {
+                if(this.values.containsKey(i).mValue && this.store.shouldWrite(writer, i)) {
                     String propertyName = null;
                     com.belnevo.sfxnet.System.Object value = (com.belnevo.sfxnet.System.Object)this.values.getItem(i);
                     if(binForm) {

@@ -26,6 +26,9 @@ public enum Stacked
         public static final int Stacked100 = 2;
 
         public int mValue;
+        // The server core's (008) names of the int conversions of this holder.
+        public static Underlying box(int value) { return new Underlying(value); }
+        public static Underlying valueOf(int value) { return new Underlying(value); }
 
         /**
          * The default is 0, the value of No.
@@ -131,7 +134,7 @@ public enum Stacked
         }
 
         @Override
-        public java.lang.Enum<?> asEnum()
+        public java.lang.Enum<?> getEnum()
         {  return toEnum(this);  }
 
         @Override
@@ -139,7 +142,7 @@ public enum Stacked
         {  return toEnumSet(this);  }
 
         @Override
-        protected boolean valueEquals(com.belnevo.sfxnet.System.Object other)
+        protected boolean equalsUnderlying(com.belnevo.sfxnet.System.Object other)
         {
             if (other == null)
             {  return false;  }
@@ -150,7 +153,7 @@ public enum Stacked
         }
 
         @Override
-        protected int valueHash()
+        protected int computeHash()
         {  return Underlying.class.hashCode() + this.mValue;  }
 
         public static Assembly GetAssembly()

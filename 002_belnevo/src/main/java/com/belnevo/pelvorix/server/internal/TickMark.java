@@ -61,6 +61,8 @@ public enum TickMark
         public static final int Inside  = 0x2;
         public static final int Cross   = 0x3;
         public int mValue;
+        // The server core's (008) names of the int conversions of this holder.
+        public static Underlying box(int value) { return new Underlying(value); }
 
         public Underlying()
         {

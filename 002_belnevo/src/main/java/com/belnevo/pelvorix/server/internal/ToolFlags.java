@@ -23,6 +23,8 @@ public enum ToolFlags
 		public static final int Processing = 32;
 
 		public int mValue;
+		// The server core's (008) names of the int conversions of this holder.
+		public static Underlying box(int value) { return new Underlying(value); }
 
 		public Underlying()
 		{

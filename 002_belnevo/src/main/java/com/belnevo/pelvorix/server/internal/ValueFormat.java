@@ -185,6 +185,7 @@ final public class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
   public String formatNumber(double value) {
     return formatNumberWith(value, getCulture());
   }
+  public String formatValue(double value) { return formatNumber(value); }
   private String formatNumberWith(double value, IFormatProvider provider) {
     String result = null;
     // Hidden values give "" before any custom formatter is consulted.

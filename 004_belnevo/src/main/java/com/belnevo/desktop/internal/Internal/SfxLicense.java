@@ -24,7 +24,7 @@ import com.belnevo.sfxnet.internal.ap;
 import com.belnevo.sfxnet.internal.bg;
 import com.belnevo.sfxnet.internal.bu;
 import com.belnevo.sfxnet.internal.co;
-import com.belnevo.sfxnet.internal.io;
+import com.belnevo.sfxnet.internal.LineReader;
 import com.belnevo.sfxnet.internal.lc;
 import com.belnevo.sfxnet.internal.mu;
 import com.belnevo.sfxnet.internal.oa;
@@ -88,7 +88,7 @@ public final class SfxLicense extends oa implements LicenseInfo, Serializable
 		productSubType = new Char('T');
 		watermarkMode.set(WatermarkMode.Always.mUnderlyingValue);
 		headerText = String.yO;
-		LicenseValidator.enabled = Boolean.pa;
+		LicenseValidator.enabled = new Boolean(true);
 	}
 
 	public String getLicenseText()
@@ -180,14 +180,14 @@ public final class SfxLicense extends oa implements LicenseInfo, Serializable
 	}
 	public void readLicenseStream(tl stream)
 	{
-		io reader = new io(stream);
+		LineReader reader = new LineReader(stream);
 		Boolean licenseFound = new Boolean(false);
 		while (true)
 		{
 			String line = (String)null;
 			try
 			{
-				line = reader.dB();
+				line = reader.readLine();
 			}
 			catch (co ex)
 			{
@@ -201,8 +201,8 @@ public final class SfxLicense extends oa implements LicenseInfo, Serializable
 			}
 		}
 		if (licenseFound.mValue)
-			parseLicenseText(reader.dC());
-		reader.dz();
+			parseLicenseText(reader.readToEnd());
+		reader.close();
 	}
 
 	public void parseLicenseText(String text)
@@ -231,7 +231,7 @@ public final class SfxLicense extends oa implements LicenseInfo, Serializable
 	{
 		Int32 off1 = splitLic.text.bE(sectionDelimiter).lx();
 		splitLic.body = splitLic.text.M(new Int32(0),off1.lx());
-		splitLic.delimiter = (Int32.D(off1,new Int32(0)).mValue) ? splitLic.text.dd(Int32.i(off1,new Int32(2)).lx()) :(String)null;
+		splitLic.delimiter = (Int32.D(off1,new Int32(0)).mValue) ? splitLic.text.substring(Int32.i(off1,new Int32(2)).lx()) :(String)null;
 	}
 
 	private static class SplitLicense
@@ -535,6 +535,32 @@ public final class SfxLicense extends oa implements LicenseInfo, Serializable
 	{
 		licenseText = (String)null;
 	}
+
+	/** Takes a licence text given in code and checks it as a saved key is checked. */
+	public void setKey(String key)
+	{
+		licenseText = key;
+		loadLicense(new Boolean(false));
+	}
+
+	/** Lets go of the licence text. */
+	public void dispose()
+	{
+		clearLicenseText();
+	}
+
+	/** A licence in its nag state asks the user to upgrade (DevStudioPrompt). */
+	public Boolean shouldPromptUpgrade()
+	{
+		return isNagLocal();
+	}
+
+	/** After the prompt was answered the nag state ends and later checks let it pass, as the chart's licence does. */
+	public void setUpgradePrompted()
+	{
+		clearNagLocal();
+		setBypassFlag(new Boolean(true));
+	}
 	
 	// looks up "key=value" in the ';'-separated extra data
 	public String getExtraValue(String key)
@@ -586,7 +612,7 @@ public final class SfxLicense extends oa implements LicenseInfo, Serializable
 	{
 		if (Boolean.K((String.bF(callerAppName))).mValue)
 		{
-			String callerApp = LicenseValidator.getAssemblyName(Assembly.fJ());
+			String callerApp = LicenseValidator.getAssemblyName(Assembly.getEntryAssembly());
 			if (String.A(callerAppName,callerApp).mValue)
 				licenseStatus = LicenseStatus.Value.or(licenseStatus, LicenseStatus.InvalidCaller.mUnderlyingValue);
 		}

@@ -34,7 +34,7 @@ public final class BarBorder extends NetObjectWrapper implements IBorderItem, IS
     
     @Override
     public String toString() {
-        return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.BarBorder)this.netObject).describe());
+        return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.BarBorder)this.netObject).toNetString());
     }
     
     @Override
@@ -44,7 +44,7 @@ public final class BarBorder extends NetObjectWrapper implements IBorderItem, IS
         if (apiObject == null) {
             return com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false));
         }
-        return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.BarBorder)this.netObject).isEqualTo(apiObject.netObject));
+        return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.BarBorder)this.netObject).netEquals(apiObject.netObject));
     }
     
     static {

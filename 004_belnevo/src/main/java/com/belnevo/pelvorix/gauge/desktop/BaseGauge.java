@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.gauge.desktop;
 
 import com.belnevo.ImageFormat;
-import com.belnevo.pelvorix.gauge.desktop.internal.GaugeLayer;
+
 import com.belnevo.pelvorix.gauge.desktop.internal.GetTipEventImpl;
 import com.belnevo.pelvorix.gauge.desktop.internal.GetTipRelay;
 import com.belnevo.pelvorix.gauge.desktop.internal.IGaugeComponent;
@@ -14,15 +14,15 @@ import com.belnevo.pelvorix.gauge.desktop.internal.PrePaintRelay;
 import com.belnevo.pelvorix.gauge.desktop.internal.TipTarget;
 import com.belnevo.pelvorix.gauge.desktop.internal.TipTargetCollection;
 import com.belnevo.pelvorix.gauge.desktop.internal.Tree.GaugeLayerType;
-import com.belnevo.pelvorix.gauge.desktop.internal.ZOrderItem;
+
 import com.belnevo.sfxnet.System.Collections.ObjectModel.Collection;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.NativeImageFormat;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 import com.belnevo.sfxnet.internal.PointConverter;
-import com.belnevo.sfxnet.internal.SizeConverter;
-import com.belnevo.sfxnet.internal.StreamConverter;
+import com.belnevo.sfxnet.internal.Size;
+import com.belnevo.sfxnet.internal.StreamAdapter;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Dimension;
@@ -47,8 +47,8 @@ import javax.swing.JComponent;
  * and events all go through it. Only the constructor and deserialization set that field.
  */
 public abstract class BaseGauge extends JComponent implements IGaugeRoot, TipTarget, IGaugeElement, IGaugeComponent, Serializable, Cloneable {
-    public Collection<ZOrderItem> getZOrder() {
-        return (Collection<ZOrderItem>)Collection.getAPIObject(this.gauge.getZOrder());
+    public Collection<com.belnevo.pelvorix.gauge.desktop.internal.GaugeLayer> getZOrder() {
+        return (Collection<com.belnevo.pelvorix.gauge.desktop.internal.GaugeLayer>)Collection.getAPIObject(this.gauge.getZOrder());
     }
 
     public BaseGauge getRelatedGauge() {
@@ -135,7 +135,7 @@ public abstract class BaseGauge extends JComponent implements IGaugeRoot, TipTar
     }
     
     public boolean isToolTipEnabled() {
-        return com.belnevo.sfxnet.System.Boolean.toJava(this.gauge.isToolTipEnabled());
+        return com.belnevo.sfxnet.System.Boolean.toJava(this.gauge.getToolTipEnabled());
     }
     
     public void setToolTipEnabled(boolean value) {
@@ -171,7 +171,7 @@ public abstract class BaseGauge extends JComponent implements IGaugeRoot, TipTar
     
     public void export(FileFormat format, OutputStream stm) throws IOException {
         // FileFormat crosses to the internal gauge as its underlying int value.
-        this.gauge.exportToStream(new com.belnevo.pelvorix.gauge.desktop.internal.FileFormat.Underlying(FileFormat.getUnderlyingValue(format)), StreamConverter.fromOutputStream(stm));
+        this.gauge.exportToStream(new com.belnevo.pelvorix.gauge.desktop.internal.FileFormat.Underlying(FileFormat.getUnderlyingValue(format)), StreamAdapter.fromOutputStream(stm));
     }
     
     public void export(FileFormat format, String filename) throws IOException {
@@ -183,28 +183,28 @@ public abstract class BaseGauge extends JComponent implements IGaugeRoot, TipTar
     }
     
     public void export(ImageFormat format, OutputStream stream) throws IOException {
-        this.gauge.exportToStreamDefault((NativeImageFormat)ImageFormat.Resolver.getNETObject(format), StreamConverter.fromOutputStream(stream));
+        this.gauge.exportToStreamDefault((NativeImageFormat)ImageFormat.Resolver.getNETObject(format), StreamAdapter.fromOutputStream(stream));
     }
     
     public void export(ImageFormat format, OutputStream stream, Dimension size) throws IOException {
-        this.gauge.exportToStreamSized((NativeImageFormat)ImageFormat.Resolver.getNETObject(format), StreamConverter.fromOutputStream(stream), SizeConverter.fromJava(size));
+        this.gauge.exportToStreamSized((NativeImageFormat)ImageFormat.Resolver.getNETObject(format), StreamAdapter.fromOutputStream(stream), Size.fromDimension(size));
     }
     
     public void export(ImageFormat format, String filename, Dimension size) throws IOException {
-        this.gauge.exportToFileSized((NativeImageFormat)ImageFormat.Resolver.getNETObject(format), com.belnevo.sfxnet.System.String.fromJava(filename), SizeConverter.fromJava(size));
+        this.gauge.exportToFileSized((NativeImageFormat)ImageFormat.Resolver.getNETObject(format), com.belnevo.sfxnet.System.String.fromJava(filename), Size.fromDimension(size));
     }
     
     public void export(ImageFormat format, OutputStream stream, Dimension size, GaugeLayer layer, boolean drawTransparent) throws IOException {
         // The layer is passed by its underlying value; drawTransparent is handed through
         // unchanged.
-        this.gauge.exportImageLayer((NativeImageFormat)ImageFormat.Resolver.getNETObject(format), StreamConverter.fromOutputStream(stream), SizeConverter.fromJava(size), new GaugeLayerType.Underlying(GaugeLayer.toUnderlying(layer)), com.belnevo.sfxnet.System.Boolean.fromJava(drawTransparent));
+        this.gauge.exportImageLayer((NativeImageFormat)ImageFormat.Resolver.getNETObject(format), StreamAdapter.fromOutputStream(stream), Size.fromDimension(size), new GaugeLayerType.Underlying(GaugeLayer.toUnderlying(layer)), com.belnevo.sfxnet.System.Boolean.fromJava(drawTransparent));
     }
     
     /**
      * Named with a capital letter because import is a reserved word in Java.
      */
     public void Import(FileFormat format, InputStream stream) throws IOException {
-        this.gauge.importFromStream(new com.belnevo.pelvorix.gauge.desktop.internal.FileFormat.Underlying(FileFormat.getUnderlyingValue(format)), StreamConverter.fromInputStream(stream));
+        this.gauge.importFromStream(new com.belnevo.pelvorix.gauge.desktop.internal.FileFormat.Underlying(FileFormat.getUnderlyingValue(format)), StreamAdapter.fromInputStream(stream));
     }
     
     public void Import(FileFormat format, String filename) throws IOException {
@@ -369,7 +369,7 @@ public abstract class BaseGauge extends JComponent implements IGaugeRoot, TipTar
     
     @Override
     public String toString() {
-        return com.belnevo.sfxnet.System.String.toJava(this.gauge.describe());
+        return com.belnevo.sfxnet.System.String.toJava(this.gauge.toNetString());
     }
     
     @Override
@@ -379,7 +379,7 @@ public abstract class BaseGauge extends JComponent implements IGaugeRoot, TipTar
         if (apiObject == null) {
             return com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false));
         }
-        return com.belnevo.sfxnet.System.Boolean.toJava(this.gauge.isEqualTo(apiObject.gauge));
+        return com.belnevo.sfxnet.System.Boolean.toJava(this.gauge.netEquals(apiObject.gauge));
     }
     
     protected com.belnevo.pelvorix.gauge.desktop.internal.BaseGauge gauge = null;

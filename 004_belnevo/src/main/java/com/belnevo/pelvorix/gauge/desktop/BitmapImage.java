@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.gauge.desktop;
 import com.belnevo.pelvorix.gauge.desktop.internal.BaseImageItem;
 import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.TypeRegistry;
-import com.belnevo.sfxnet.internal.Uri;
+import com.belnevo.sfxnet.internal.StreamAdapter;
 
 import java.awt.Dimension;
 import java.awt.Image;
@@ -48,8 +48,8 @@ public class BitmapImage extends BaseImageItem implements Serializable {
 	 * Create a instance of <strong>BitmapImage</strong>.
 	 * @param url url of the image source
 	 */
-	public BitmapImage(Uri url) {
-		this(new com.belnevo.pelvorix.gauge.desktop.internal.BitmapImage((Uri) Uri.toNetObject(url)));
+	public BitmapImage(java.net.URL url) throws java.io.IOException {
+		this(new com.belnevo.pelvorix.gauge.desktop.internal.BitmapImage(StreamAdapter.fromInputStream(url.openStream())));
 	}
 
 	/**
@@ -65,7 +65,7 @@ public class BitmapImage extends BaseImageItem implements Serializable {
 	 */
 	@Override
 	public Dimension getPhysicalSize() {
-		return Size.toDimension(((com.belnevo.pelvorix.gauge.desktop.internal.BitmapImage) netObject).getPhysicalSize());
+		return Size.toDimension(((com.belnevo.pelvorix.gauge.desktop.internal.BitmapImage) netObject).getSizeUnit());
 	}
 
 	/**

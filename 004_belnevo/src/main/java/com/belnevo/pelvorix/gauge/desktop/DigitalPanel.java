@@ -45,7 +45,7 @@ public class DigitalPanel
   
   public LinearBorder getGaugeBorder()
   {
-    return (LinearBorder)LinearBorder.Resolver.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.DigitalPanel)this.gauge).getGaugeBorder());
+    return (LinearBorder)LinearBorder.Resolver.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.DigitalPanel)this.gauge).getBorder());
   }
   
   public DigitalAppearance getAppearance()
@@ -198,7 +198,7 @@ public class DigitalPanel
   {
     ValueChangedListener[] listeners = getValueChangedListeners();
     for (ValueChangedListener listener : listeners) {
-      listener.valueChangedEventHandler(EventArgs.createAPIEvent(com.belnevo.sfxnet.System.Object.getAPIObject(sender), e));
+      listener.valueChangedEventHandler(EventArgs.toEventObject(com.belnevo.sfxnet.System.Object.getAPIObject(sender), e));
     }
   }
   
@@ -257,7 +257,7 @@ public class DigitalPanel
   {
     ValueChangedListener[] listeners = getImplListeners();
     for (ValueChangedListener listener : listeners) {
-      listener.valueChangedEventHandler(EventArgs.createAPIEvent(com.belnevo.sfxnet.System.Object.getAPIObject(sender), e));
+      listener.valueChangedEventHandler(EventArgs.toEventObject(com.belnevo.sfxnet.System.Object.getAPIObject(sender), e));
     }
   }
   

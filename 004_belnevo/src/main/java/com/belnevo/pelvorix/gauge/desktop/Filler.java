@@ -43,7 +43,7 @@ public final class Filler
   {
     this(new com.belnevo.pelvorix.gauge.desktop.internal.Filler(
       (FillStyle)FillerStyle.Resolver.getNETObject(style), 
-      com.belnevo.sfxnet.System.Drawing.Color.fromJavaColor(baseColor)));
+      com.belnevo.sfxnet.System.Drawing.Color.fromJava(baseColor)));
   }
   
   public boolean isUseFillerAsBar()

@@ -76,11 +76,11 @@ public abstract class Gauge extends BaseGauge implements ValueChangeOwner, java.
 	 * instead.
 	 */
 	public double getValueAsDouble() {
-		return com.belnevo.sfxnet.System.Double.toDouble((com.belnevo.sfxnet.System.Double) ((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) this.gauge).getValue());
+		return com.belnevo.sfxnet.System.Double.toJava((com.belnevo.sfxnet.System.Double) ((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) this.gauge).getValue());
 	}
 
 	public double getNumericalValue() {
-		return com.belnevo.sfxnet.System.Double.toDouble(((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) this.gauge).getDoubleValue());
+		return com.belnevo.sfxnet.System.Double.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) this.gauge).getDoubleValue());
 	}
 
 	public void setNumericalValue(double value) {
@@ -120,7 +120,7 @@ public abstract class Gauge extends BaseGauge implements ValueChangeOwner, java.
 	public void implRely(com.belnevo.sfxnet.System.Object sender, EventArgs args) {
 		ValueChangedListener[] list = getImplListeners();
 		for (ValueChangedListener listener : list) {
-			listener.valueChangedEventHandler(com.belnevo.sfxnet.System.EventArgs.toAPIEvent(com.belnevo.sfxnet.System.Object.getAPIObject(sender), args));
+			listener.valueChangedEventHandler(com.belnevo.sfxnet.System.EventArgs.toEventObject(com.belnevo.sfxnet.System.Object.getAPIObject(sender), args));
 		}
 	}
 	/**
@@ -171,7 +171,7 @@ public abstract class Gauge extends BaseGauge implements ValueChangeOwner, java.
 	public void mainValueChangedRely(com.belnevo.sfxnet.System.Object sender, EventArgs args) {
 		ValueChangedListener[] list = getMainValueChangedListeners();
 		for (ValueChangedListener listener : list) {
-			listener.valueChangedEventHandler(com.belnevo.sfxnet.System.EventArgs.toAPIEvent(com.belnevo.sfxnet.System.Object.getAPIObject(sender), args));
+			listener.valueChangedEventHandler(com.belnevo.sfxnet.System.EventArgs.toEventObject(com.belnevo.sfxnet.System.Object.getAPIObject(sender), args));
 		}
 	}
 	/**
@@ -522,7 +522,7 @@ public abstract class Gauge extends BaseGauge implements ValueChangeOwner, java.
 	@Override
 	public String toString() {
 		return com.belnevo.sfxnet.System.String
-				.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) this.gauge).toSystemString());
+				.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) this.gauge).toNetString());
 	}
 
 	@Override
@@ -533,7 +533,7 @@ public abstract class Gauge extends BaseGauge implements ValueChangeOwner, java.
 		if (g == null) {
 			return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(new com.belnevo.sfxnet.System.Boolean(false));
 		}
-		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) this.gauge).isEqualTo(g.gauge));
+		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) this.gauge).netEquals(g.gauge));
 	}
 
 	/**

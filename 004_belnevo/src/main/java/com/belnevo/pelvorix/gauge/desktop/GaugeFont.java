@@ -130,7 +130,7 @@ public final class GaugeFont implements Serializable, Cloneable {
 	}
 
 	public int getHashCode() {
-		return Int32.toInt(internalFont.netHashCode());
+		return Int32.toInt(internalFont.getHashCodeValue());
 	}
 
 	@Override

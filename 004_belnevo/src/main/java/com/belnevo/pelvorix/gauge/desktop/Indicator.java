@@ -148,7 +148,7 @@ public abstract class Indicator extends NativeObjectWrapper implements IScaleOwn
   
   @Override
   public String toString() {
-    return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.Indicator)this.nativeObject).toText());
+    return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.Indicator)this.nativeObject).toNetString());
   }
   
   public void updateMainStatus() {
@@ -195,7 +195,7 @@ public abstract class Indicator extends NativeObjectWrapper implements IScaleOwn
     // the original arguments.
     ValueChangedListener[] runArray = getImplListeners();
     for (ValueChangedListener listener : runArray)
-      listener.valueChangedEventHandler(EventArgs.toEvent(com.belnevo.sfxnet.System.Object.getAPIObject(sender), e)); 
+      listener.valueChangedEventHandler(EventArgs.toEventObject(com.belnevo.sfxnet.System.Object.getAPIObject(sender), e)); 
   }
   
   /**
@@ -243,7 +243,7 @@ public abstract class Indicator extends NativeObjectWrapper implements IScaleOwn
   public void valueChangedRely(com.belnevo.sfxnet.System.Object sender, EventArgs e) {
     ValueChangedListener[] runArray = getValueChangedListeners();
     for (ValueChangedListener listener : runArray)
-      listener.valueChangedEventHandler(EventArgs.toEvent(com.belnevo.sfxnet.System.Object.getAPIObject(sender), e)); 
+      listener.valueChangedEventHandler(EventArgs.toEventObject(com.belnevo.sfxnet.System.Object.getAPIObject(sender), e)); 
   }
   
   /**
@@ -279,7 +279,7 @@ public abstract class Indicator extends NativeObjectWrapper implements IScaleOwn
     Indicator value = (obj instanceof Indicator) ? (Indicator)obj : (Indicator)null;
     if (value == null)
       return com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false)); 
-    return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.Indicator)this.nativeObject).isEqualTo(value.nativeObject));
+    return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.Indicator)this.nativeObject).netEquals(value.nativeObject));
   }
   
   public static class Resolver {

@@ -53,7 +53,7 @@ public class IndicatorCollection extends NativeCollectionWrapper implements Seri
   
   @Override
   public String toString() {
-    return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.IndicatorCollection)this.nativeCollection).toText());
+    return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.IndicatorCollection)this.nativeCollection).toNetString());
   }
   
   @Override
@@ -61,7 +61,7 @@ public class IndicatorCollection extends NativeCollectionWrapper implements Seri
     IndicatorCollection value = (obj instanceof IndicatorCollection) ? (IndicatorCollection)obj : null;
     if (value == null)
       return com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false)); 
-    return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.IndicatorCollection)this.nativeCollection).isEqualTo(value.nativeCollection));
+    return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.IndicatorCollection)this.nativeCollection).netEquals(value.nativeCollection));
   }
   
   public static class Resolver {

@@ -92,7 +92,7 @@ public final class InnerGaugeCollection extends ImageCollectionBase implements j
                 tempInnerBaseGauges[index] = (com.belnevo.pelvorix.gauge.desktop.internal.InnerBaseGauge)InnerBaseGauge.Resolver.getNETObject(innerBaseGauges[index]);
             }
         }
-        ((com.belnevo.pelvorix.gauge.desktop.internal.InnerGaugeCollection)netCollection).addRange(tempInnerBaseGauges);
+        ((com.belnevo.pelvorix.gauge.desktop.internal.InnerGaugeCollection)netCollection).addGauges(tempInnerBaseGauges);
     }
 
     /**
@@ -246,7 +246,7 @@ public final class InnerGaugeCollection extends ImageCollectionBase implements j
      */
     @SuppressWarnings("deprecation")
     public boolean add(InnerBaseGauge e) {
-        ((com.belnevo.pelvorix.gauge.desktop.internal.InnerGaugeCollection)netCollection).addItem((com.belnevo.pelvorix.gauge.desktop.internal.InnerBaseGauge)InnerBaseGauge.Resolver.getNETObject(e));
+        ((com.belnevo.pelvorix.gauge.desktop.internal.InnerGaugeCollection)netCollection).insertGauge((com.belnevo.pelvorix.gauge.desktop.internal.InnerBaseGauge)InnerBaseGauge.Resolver.getNETObject(e));
         // Always reports a change, since addItem gives no result to check.
         return true;
     }
@@ -263,7 +263,7 @@ public final class InnerGaugeCollection extends ImageCollectionBase implements j
         // retainAll build their results from this value. Null and other types give false without
         // touching the collection.
         if (o instanceof InnerBaseGauge) {
-            ((com.belnevo.pelvorix.gauge.desktop.internal.InnerGaugeCollection)netCollection).removeItem((com.belnevo.pelvorix.gauge.desktop.internal.InnerBaseGauge)InnerBaseGauge.Resolver.getNETObject((InnerBaseGauge)o));
+            ((com.belnevo.pelvorix.gauge.desktop.internal.InnerGaugeCollection)netCollection).appendGauge((com.belnevo.pelvorix.gauge.desktop.internal.InnerBaseGauge)InnerBaseGauge.Resolver.getNETObject((InnerBaseGauge)o));
             return true;
         }
         return false;
@@ -280,7 +280,7 @@ public final class InnerGaugeCollection extends ImageCollectionBase implements j
         // Null and non-InnerBaseGauge arguments give false without calling the internal
         // collection.
         if (o instanceof InnerBaseGauge)
-            return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.gauge.desktop.internal.InnerGaugeCollection)netCollection).containsItem((com.belnevo.pelvorix.gauge.desktop.internal.InnerBaseGauge)InnerBaseGauge.Resolver.getNETObject((InnerBaseGauge)o)));
+            return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.gauge.desktop.internal.InnerGaugeCollection)netCollection).containsGauge((com.belnevo.pelvorix.gauge.desktop.internal.InnerBaseGauge)InnerBaseGauge.Resolver.getNETObject((InnerBaseGauge)o)));
         return false;
     }
 

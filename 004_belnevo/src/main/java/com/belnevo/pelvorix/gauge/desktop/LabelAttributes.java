@@ -76,7 +76,7 @@ public final class LabelAttributes
   
   public String toString()
   {
-    return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.LabelAttributes)this.underlying).describe());
+    return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.LabelAttributes)this.underlying).toNetString());
   }
   
   /**
@@ -88,7 +88,7 @@ public final class LabelAttributes
     LabelAttributes otherObj = other instanceof LabelAttributes ? (LabelAttributes)other : (LabelAttributes)null;
     if (otherObj == null)
       return com.belnevo.sfxnet.System.Boolean.toPrimitive(new com.belnevo.sfxnet.System.Boolean(false));
-    return com.belnevo.sfxnet.System.Boolean.toPrimitive(((com.belnevo.pelvorix.gauge.desktop.internal.LabelAttributes)this.underlying).isEqualTo(otherObj.underlying));
+    return com.belnevo.sfxnet.System.Boolean.toPrimitive(((com.belnevo.pelvorix.gauge.desktop.internal.LabelAttributes)this.underlying).netEquals(otherObj.underlying));
   }
   
   public static class Resolver

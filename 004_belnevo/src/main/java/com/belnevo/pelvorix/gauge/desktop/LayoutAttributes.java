@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.gauge.desktop;
 
 import com.belnevo.ContentAlignment;
 import com.belnevo.pelvorix.gauge.desktop.internal.ILayoutAttributes;
-import com.belnevo.sfxnet.internal.InternalContentAlignment;
+
 import com.belnevo.sfxnet.internal.PointConverter;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
@@ -25,7 +25,7 @@ public class LayoutAttributes
   }
   
   public void setAlignment(ContentAlignment value) {
-    this.underlyingAttributes.setAlignment(new InternalContentAlignment.Underlying(ContentAlignment.getUnderlyingValue(value)));
+    this.underlyingAttributes.setAlignment(new com.belnevo.sfxnet.internal.ContentAlignment.Underlying(ContentAlignment.getUnderlyingValue(value)));
   }
   
   public LayoutTarget getTarget() {
@@ -67,7 +67,7 @@ public class LayoutAttributes
   
   public String toString()
   {
-    return com.belnevo.sfxnet.System.String.toJavaString(this.underlyingAttributes.describe());
+    return com.belnevo.sfxnet.System.String.toJavaString(this.underlyingAttributes.toNetString());
   }
   
   /**
@@ -79,7 +79,7 @@ public class LayoutAttributes
     LayoutAttributes otherObj = other instanceof LayoutAttributes ? (LayoutAttributes)other : (LayoutAttributes)null;
     if (otherObj == null)
       return com.belnevo.sfxnet.System.Boolean.toPrimitive(new com.belnevo.sfxnet.System.Boolean(false));
-    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.underlyingAttributes.isEqualTo(otherObj.underlyingAttributes));
+    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.underlyingAttributes.netEquals(otherObj.underlyingAttributes));
   }
   
   public static class Resolver

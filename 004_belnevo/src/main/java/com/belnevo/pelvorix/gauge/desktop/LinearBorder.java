@@ -49,7 +49,7 @@ public final class LinearBorder
   
   public String toString()
   {
-    return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.LinearBorder)this.underlying).describe());
+    return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.LinearBorder)this.underlying).toNetString());
   }
   
   /**
@@ -60,7 +60,7 @@ public final class LinearBorder
     LinearBorder otherObj = other instanceof LinearBorder ? (LinearBorder)other : (LinearBorder)null;
     if (otherObj == null)
       return com.belnevo.sfxnet.System.Boolean.toPrimitive(new com.belnevo.sfxnet.System.Boolean(false));
-    return com.belnevo.sfxnet.System.Boolean.toPrimitive(((com.belnevo.pelvorix.gauge.desktop.internal.LinearBorder)this.underlying).isEqualTo(otherObj.underlying));
+    return com.belnevo.sfxnet.System.Boolean.toPrimitive(((com.belnevo.pelvorix.gauge.desktop.internal.LinearBorder)this.underlying).netEquals(otherObj.underlying));
   }
   
   public static class Resolver

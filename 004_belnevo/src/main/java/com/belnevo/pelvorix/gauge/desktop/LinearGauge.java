@@ -43,7 +43,7 @@ public abstract class LinearGauge
   
   public String toString()
   {
-    return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.LinearGauge)this.gauge).describe());
+    return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.LinearGauge)this.gauge).toNetString());
   }
   
   public boolean equals(Object other)
@@ -51,7 +51,7 @@ public abstract class LinearGauge
     LinearGauge otherObj = other instanceof LinearGauge ? (LinearGauge)other : (LinearGauge)null;
     if (otherObj == null)
       return com.belnevo.sfxnet.System.Boolean.toPrimitive(new com.belnevo.sfxnet.System.Boolean(false));
-    return com.belnevo.sfxnet.System.Boolean.toPrimitive(((com.belnevo.pelvorix.gauge.desktop.internal.LinearGauge)this.gauge).isEqualTo(otherObj.gauge));
+    return com.belnevo.sfxnet.System.Boolean.toPrimitive(((com.belnevo.pelvorix.gauge.desktop.internal.LinearGauge)this.gauge).netEquals(otherObj.gauge));
   }
   
   public static class Resolver

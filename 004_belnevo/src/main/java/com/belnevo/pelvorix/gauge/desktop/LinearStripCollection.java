@@ -79,7 +79,7 @@ public final class LinearStripCollection extends StripCollection implements Seri
 	@Override
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.LinearStripCollection)nativeObject).toDisplayString());
+		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.LinearStripCollection)nativeObject).toNetString());
 	}
 	@Override
 	public boolean equals(Object obj)
@@ -89,7 +89,7 @@ public final class LinearStripCollection extends StripCollection implements Seri
 		LinearStripCollection impl = (obj instanceof LinearStripCollection ? (LinearStripCollection)obj : (LinearStripCollection)null);
 		if (impl == null)
 			return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
-		return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.gauge.desktop.internal.LinearStripCollection)nativeObject).isEqualTo(impl.nativeObject));
+		return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.gauge.desktop.internal.LinearStripCollection)nativeObject).netEquals(impl.nativeObject));
 	}
 
 /**

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.gauge.desktop.internal.RadialGaugeContract;
 import com.belnevo.pelvorix.gauge.desktop.internal.ScaleBase;
 import com.belnevo.pelvorix.gauge.desktop.internal.MarkerContract;
 import com.belnevo.pelvorix.gauge.desktop.internal.LabeledIndicatorContract;
-import com.belnevo.pelvorix.gauge.desktop.internal.ValueFormatter;
+
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
@@ -105,9 +105,9 @@ public final class Marker extends Indicator implements RadialGaugeContract, Mark
 		// The result comes through ScaleBase.Resolver, the internal type, not a public wrapper.
 		return (ScaleBase)ScaleBase.Resolver.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.Marker)nativeObject).getScaleSection());
 	}
-	public ValueFormatter getFormatter()
+	public ValueFormat getFormatter()
 	{
-		return (ValueFormatter)ValueFormatter.Resolver.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.Marker)nativeObject).getFormatter());
+		return (ValueFormat)ValueFormat.Resolver.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.Marker)nativeObject).getValueFormat());
 	}
 	public Marker(com.belnevo.pelvorix.gauge.desktop.internal.Marker nativeObject)
 	{
@@ -116,7 +116,7 @@ public final class Marker extends Indicator implements RadialGaugeContract, Mark
 	@Override
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.Marker)nativeObject).toDisplayString());
+		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.Marker)nativeObject).toNetString());
 	}
 	@Override
 	public boolean equals(Object obj)
@@ -126,7 +126,7 @@ public final class Marker extends Indicator implements RadialGaugeContract, Mark
 		Marker impl = (obj instanceof Marker ? (Marker)obj : (Marker)null);
 		if (impl == null)
 			return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
-		return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.gauge.desktop.internal.Marker)nativeObject).isEqualTo(impl.nativeObject));
+		return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.gauge.desktop.internal.Marker)nativeObject).netEquals(impl.nativeObject));
 	}
 
 /**

@@ -63,7 +63,7 @@ public final class Needle extends Indicator implements RadialGaugeContract, Need
 	@Override
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.Needle)nativeObject).toDisplayString());
+		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.Needle)nativeObject).toNetString());
 	}
 	@Override
 	public boolean equals(Object obj)
@@ -73,7 +73,7 @@ public final class Needle extends Indicator implements RadialGaugeContract, Need
 		Needle impl = (obj instanceof Needle ? (Needle)obj : (Needle)null);
 		if (impl == null)
 			return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
-		return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.gauge.desktop.internal.Needle)nativeObject).isEqualTo(impl.nativeObject));
+		return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.gauge.desktop.internal.Needle)nativeObject).netEquals(impl.nativeObject));
 	}
 
 /**

@@ -31,7 +31,7 @@ public final class NumericalValue extends Value implements Serializable
      */
     public NumericalValue(Object vote1, double vote2, boolean vote3)
     {
-        this(new com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue(com.belnevo.sfxnet.System.Object.o(vote1), com.belnevo.sfxnet.System.Double.b(vote2), com.belnevo.sfxnet.System.Boolean.b(vote3)));
+        this(new com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue(com.belnevo.sfxnet.System.Object.fromJava(vote1), com.belnevo.sfxnet.System.Double.b(vote2), com.belnevo.sfxnet.System.Boolean.b(vote3)));
     }
 
 
@@ -50,7 +50,7 @@ public final class NumericalValue extends Value implements Serializable
     @Override
     public double getCurrentValue()
     {
-        return com.belnevo.sfxnet.System.Double.R(((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue)nativeValue).getDouble());
+        return com.belnevo.sfxnet.System.Double.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue)nativeValue).getDouble());
     }
 
 
@@ -61,25 +61,25 @@ public final class NumericalValue extends Value implements Serializable
      */
     public static boolean tryParse(TryParse_Object_NumericalValue_r less)
     {
-        return com.belnevo.sfxnet.System.Boolean.L(com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.internalTryParse((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.ValueHolder)TryParse_Object_NumericalValue_r.Resolver.getNETObject(less)));
+        return com.belnevo.sfxnet.System.Boolean.L(com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.tryParse((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.ValueHolder)TryParse_Object_NumericalValue_r.Resolver.getNETObject(less)));
     }
 
 
     public static boolean tryParse(TryParse_Object_Enum_NumericalValue_r more)
     {
-        return com.belnevo.sfxnet.System.Boolean.L(com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.internalTryParse((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.CultureHolder)TryParse_Object_Enum_NumericalValue_r.Resolver.getNETObject(more)));
+        return com.belnevo.sfxnet.System.Boolean.L(com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.tryParse((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.CultureHolder)TryParse_Object_Enum_NumericalValue_r.Resolver.getNETObject(more)));
     }
 
 
     public static boolean tryParse(TryParse_Object_IFormatProvider_NumericalValue_r many)
     {
-        return com.belnevo.sfxnet.System.Boolean.L(com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.internalTryParse((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.ProviderHolder)TryParse_Object_IFormatProvider_NumericalValue_r.Resolver.getNETObject(many)));
+        return com.belnevo.sfxnet.System.Boolean.L(com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.tryParse((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.ProviderHolder)TryParse_Object_IFormatProvider_NumericalValue_r.Resolver.getNETObject(many)));
     }
 
 
     public static boolean tryParse(TryParse_Object_Enum_IFormatProvider_NumericalValue_r much)
     {
-        return com.belnevo.sfxnet.System.Boolean.L(com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.internalTryParse((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.FullParseState)TryParse_Object_Enum_IFormatProvider_NumericalValue_r.Resolver.getNETObject(much)));
+        return com.belnevo.sfxnet.System.Boolean.L(com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.tryParse((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.FullParseState)TryParse_Object_Enum_IFormatProvider_NumericalValue_r.Resolver.getNETObject(much)));
     }
 
 
@@ -89,7 +89,7 @@ public final class NumericalValue extends Value implements Serializable
     @Override
     public java.lang.String toString()
     {
-        return com.belnevo.sfxnet.System.String.bQ(((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue)nativeValue).getText());
+        return com.belnevo.sfxnet.System.String.bQ(((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue)nativeValue).toNetString());
     }
 
 
@@ -349,7 +349,7 @@ public final class NumericalValue extends Value implements Serializable
         if (otherValue == null)
             return com.belnevo.sfxnet.System.Boolean.L(new com.belnevo.sfxnet.System.Boolean(false));
         else
-            return com.belnevo.sfxnet.System.Boolean.L(((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue)nativeValue).isEqualTo(otherValue.nativeValue));
+            return com.belnevo.sfxnet.System.Boolean.L(((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue)nativeValue).netEquals(otherValue.nativeValue));
     }
 
 

@@ -49,7 +49,7 @@ public final class RadialBorder extends Border implements Serializable
     @Override
     public java.lang.String toString()
     {
-        return com.belnevo.sfxnet.System.String.bQ(((com.belnevo.pelvorix.gauge.desktop.internal.RadialBorder)nativeBorder).getText());
+        return com.belnevo.sfxnet.System.String.bQ(((com.belnevo.pelvorix.gauge.desktop.internal.RadialBorder)nativeBorder).toNetString());
     }
 
 
@@ -65,7 +65,7 @@ public final class RadialBorder extends Border implements Serializable
         if (otherBorder == null)
             return com.belnevo.sfxnet.System.Boolean.L(new com.belnevo.sfxnet.System.Boolean(false));
         else
-            return com.belnevo.sfxnet.System.Boolean.L(((com.belnevo.pelvorix.gauge.desktop.internal.RadialBorder)nativeBorder).isEqualTo(otherBorder.nativeBorder));
+            return com.belnevo.sfxnet.System.Boolean.L(((com.belnevo.pelvorix.gauge.desktop.internal.RadialBorder)nativeBorder).netEquals(otherBorder.nativeBorder));
     }
 
 

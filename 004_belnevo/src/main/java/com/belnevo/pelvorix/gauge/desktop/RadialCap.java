@@ -68,7 +68,7 @@ public final class RadialCap extends Cap implements RadialGaugeContract, TipTarg
     @Override
     public java.lang.String toString()
     {
-        return com.belnevo.sfxnet.System.String.bQ(((com.belnevo.pelvorix.gauge.desktop.internal.RadialCap)nativeCap).getText());
+        return com.belnevo.sfxnet.System.String.bQ(((com.belnevo.pelvorix.gauge.desktop.internal.RadialCap)nativeCap).toNetString());
     }
 
 
@@ -84,7 +84,7 @@ public final class RadialCap extends Cap implements RadialGaugeContract, TipTarg
         if (otherCap == null)
             return com.belnevo.sfxnet.System.Boolean.L(new com.belnevo.sfxnet.System.Boolean(false));
         else
-            return com.belnevo.sfxnet.System.Boolean.L(((com.belnevo.pelvorix.gauge.desktop.internal.RadialCap)nativeCap).isEqualTo(otherCap.nativeCap));
+            return com.belnevo.sfxnet.System.Boolean.L(((com.belnevo.pelvorix.gauge.desktop.internal.RadialCap)nativeCap).netEquals(otherCap.nativeCap));
     }
 
 

@@ -56,7 +56,7 @@ public class RadialGauge extends Gauge implements java.io.Serializable
     
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.RadialGauge)this.gauge).describe());
+		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.RadialGauge)this.gauge).toNetString());
 	}
     
 /** Indicates whether two radial-gauge instances are equal. */
@@ -68,7 +68,7 @@ public class RadialGauge extends Gauge implements java.io.Serializable
 			return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(new com.belnevo.sfxnet.System.Boolean(false));
 		}
 		// Equality is decided by the internal gauge's isEqual, not by wrapper identity.
-		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(((com.belnevo.pelvorix.gauge.desktop.internal.RadialGauge)this.gauge).isEqual((p.gauge)));
+		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(((com.belnevo.pelvorix.gauge.desktop.internal.RadialGauge)this.gauge).netEquals((p.gauge)));
 	}
 
     public static class Resolver

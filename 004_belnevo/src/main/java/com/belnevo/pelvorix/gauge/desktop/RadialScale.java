@@ -130,7 +130,7 @@ public final class RadialScale extends com.belnevo.pelvorix.gauge.desktop.Scale 
 			return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(new com.belnevo.sfxnet.System.Boolean(false));
 		}
 		// Equality is decided by the internal scale's isEqual, not by wrapper identity.
-		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean((((com.belnevo.pelvorix.gauge.desktop.internal.RadialScale)this.nativeObject).isEqual(p.nativeObject)));
+		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean((((com.belnevo.pelvorix.gauge.desktop.internal.RadialScale)this.nativeObject).netEquals(p.nativeObject)));
 	}
 
     public static class Resolver

@@ -76,7 +76,7 @@ public final class RadialScaleCollection extends com.belnevo.pelvorix.gauge.desk
     
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString((((com.belnevo.pelvorix.gauge.desktop.internal.RadialScaleCollection)this.nativeCollection).describe()));
+		return com.belnevo.sfxnet.System.String.toJavaString((((com.belnevo.pelvorix.gauge.desktop.internal.RadialScaleCollection)this.nativeCollection).toNetString()));
 	}
     
 /** Indicates whether two radial scale collection instances are equal. */
@@ -87,7 +87,7 @@ public final class RadialScaleCollection extends com.belnevo.pelvorix.gauge.desk
 		{
 			return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(new com.belnevo.sfxnet.System.Boolean(false));
 		}
-		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean((((com.belnevo.pelvorix.gauge.desktop.internal.RadialScaleCollection)this.nativeCollection).isEqual(p.nativeCollection)));
+		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean((((com.belnevo.pelvorix.gauge.desktop.internal.RadialScaleCollection)this.nativeCollection).netEquals(p.nativeCollection)));
 	}
 
     public static class Resolver

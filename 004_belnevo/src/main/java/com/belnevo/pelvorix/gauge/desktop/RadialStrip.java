@@ -73,7 +73,7 @@ public final class RadialStrip extends com.belnevo.pelvorix.gauge.desktop.Strip 
 			return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(new com.belnevo.sfxnet.System.Boolean(false));
 		}
 		// Equality is decided by the internal strip's isEqual, not by wrapper identity.
-		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean((((com.belnevo.pelvorix.gauge.desktop.internal.RadialStrip)this.nativeObject).isEqual(p.nativeObject)));
+		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean((((com.belnevo.pelvorix.gauge.desktop.internal.RadialStrip)this.nativeObject).netEquals(p.nativeObject)));
 	}
 
     public static class Resolver

@@ -106,7 +106,7 @@ public final class RadialStripCollection extends StripCollection implements java
 	@Override
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.RadialStripCollection)nativeObject).toNETString());
+		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.RadialStripCollection)nativeObject).toNetString());
 	}
 
 	/** 
@@ -134,7 +134,7 @@ public final class RadialStripCollection extends StripCollection implements java
 		{
 			return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
 		}
-		return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.gauge.desktop.internal.RadialStripCollection)nativeObject).equalsNET(radialStripCollection.nativeObject));
+		return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.gauge.desktop.internal.RadialStripCollection)nativeObject).netEquals(radialStripCollection.nativeObject));
 	}
 
 	/**

@@ -145,7 +145,7 @@ public abstract class Scale extends ScaleBase implements IScaleOwner, IScaleMemb
 	@Override
 	public double getMin()
 	{
-		return com.belnevo.sfxnet.System.Double.toDouble(((com.belnevo.pelvorix.gauge.desktop.internal.Scale)nativeObject).getMin());
+		return com.belnevo.sfxnet.System.Double.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.Scale)nativeObject).getMin());
 	}
 
 	/** 
@@ -165,7 +165,7 @@ public abstract class Scale extends ScaleBase implements IScaleOwner, IScaleMemb
 	@Override
 	public double getMax()
 	{
-		return com.belnevo.sfxnet.System.Double.toDouble(((com.belnevo.pelvorix.gauge.desktop.internal.Scale)nativeObject).getMax());
+		return com.belnevo.sfxnet.System.Double.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.Scale)nativeObject).getMax());
 	}
 
 	/** 
@@ -193,7 +193,7 @@ public abstract class Scale extends ScaleBase implements IScaleOwner, IScaleMemb
 	@Override
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.Scale)nativeObject).toNETString());
+		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.Scale)nativeObject).toNetString());
 	}
 
 	public void updateMainStatus()
@@ -244,7 +244,7 @@ public abstract class Scale extends ScaleBase implements IScaleOwner, IScaleMemb
 		{
 			return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
 		}
-		return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.gauge.desktop.internal.Scale)nativeObject).equalsNET(scale.nativeObject));
+		return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.gauge.desktop.internal.Scale)nativeObject).netEquals(scale.nativeObject));
 	}
 
 	public static class Resolver

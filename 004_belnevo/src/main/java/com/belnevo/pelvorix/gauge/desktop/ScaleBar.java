@@ -58,7 +58,7 @@ public final class ScaleBar extends ScaleBarBase implements IScaleBar, java.io.S
 	@Override
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.ScaleBar)nativeObject).toNETString());
+		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.ScaleBar)nativeObject).toNetString());
 	}
 
 	/** 
@@ -85,7 +85,7 @@ public final class ScaleBar extends ScaleBarBase implements IScaleBar, java.io.S
 		{
 			return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
 		}
-		return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.gauge.desktop.internal.ScaleBar)nativeObject).equalsNET(scaleBar.nativeObject));
+		return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.gauge.desktop.internal.ScaleBar)nativeObject).netEquals(scaleBar.nativeObject));
 	}
 
 	public static class Resolver

@@ -13,7 +13,7 @@ import java.io.Serializable;
 /**
  * Final wrapper over the internal Section; every accessor goes through netObject.
  */
-public final class Section extends ScaleBase implements ISection, Serializable
+public final class Section extends ScaleBase implements ISection, com.belnevo.pelvorix.gauge.desktop.internal.NativeRange, Serializable
 {
   static
   {

@@ -15,7 +15,7 @@ import java.io.Serializable;
  * Abstract public wrapper around the internal strip. Each accessor casts internalObject and
  * converts between Java types and the sfxnet types.
  */
-public abstract class Strip extends ObjectWrapper implements IStripItem, IScaleBar, Serializable
+public abstract class Strip extends ObjectWrapper implements IStripItem, IScaleBar, com.belnevo.pelvorix.gauge.desktop.internal.NativeRange, Serializable
 {
 	private static final long serialVersionUID;
 	

@@ -85,7 +85,7 @@ public final class Tickmark extends TickmarkWrapper implements RadialGaugeContra
 	
 	public double getStep()
 	{
-		return com.belnevo.sfxnet.System.Double.toDouble(((com.belnevo.pelvorix.gauge.desktop.internal.Tickmark)this.internalObject).getStep());
+		return com.belnevo.sfxnet.System.Double.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.Tickmark)this.internalObject).getStep());
 	}
 	
 	public void setStep(double value)

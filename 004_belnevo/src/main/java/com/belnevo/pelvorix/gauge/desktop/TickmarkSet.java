@@ -59,7 +59,7 @@ public final class TickmarkSet extends TickmarkSetWrapper implements IFormatter,
 	public double computeOptimumMajorTickmarkStep()
 	{
 		// Reads the internal getAutoStepValue and does not change the step of any tickmark.
-		return com.belnevo.sfxnet.System.Double.toDouble(((com.belnevo.pelvorix.gauge.desktop.internal.TickmarkSet)this.internalObject).getAutoStepValue());
+		return com.belnevo.sfxnet.System.Double.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.TickmarkSet)this.internalObject).getAutoStepValue());
 	}
 		
 	public TickmarkSet(com.belnevo.pelvorix.gauge.desktop.internal.TickmarkSet value)

@@ -65,7 +65,7 @@ public final class Title extends NativeWrapper implements TipTarget, TextTarget,
 
   public String getDisplayedText()
   {
-    return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.Title)nativeObject).getDisplayedText());
+    return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.Title)nativeObject).getLabelText());
   }
 
   /**

@@ -4,8 +4,8 @@ import com.belnevo.pelvorix.gauge.desktop.internal.BaseImageItem;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Byte;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.DataSource;
-import com.belnevo.sfxnet.internal.GeometryConverter;
+import com.belnevo.sfxnet.internal.StreamAdapter;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Dimension;
@@ -45,8 +45,8 @@ public final class VectorImage extends BaseImageItem implements Serializable {
 		this(new com.belnevo.pelvorix.gauge.desktop.internal.VectorImage(com.belnevo.sfxnet.System.String.fromJavaString(text)));
 	}
 	
-	public VectorImage(final DataSource info) {
-		this(new com.belnevo.pelvorix.gauge.desktop.internal.VectorImage((DataSource) DataSource.convert(info)));
+	public VectorImage(final java.io.InputStream info) {
+		this(new com.belnevo.pelvorix.gauge.desktop.internal.VectorImage(StreamAdapter.fromInputStream(info)));
 	}
 	
 	/**
@@ -71,7 +71,7 @@ public final class VectorImage extends BaseImageItem implements Serializable {
 	
 	@Override
 	public Dimension getPhysicalSize() {
-		return GeometryConverter.toDimension(((com.belnevo.pelvorix.gauge.desktop.internal.VectorImage)inner).getSize());
+		return Size.toDimension(((com.belnevo.pelvorix.gauge.desktop.internal.VectorImage)inner).getSizeUnit());
 	}
 	
 	@Override
@@ -137,7 +137,7 @@ public final class VectorImage extends BaseImageItem implements Serializable {
         inner = (com.belnevo.pelvorix.gauge.desktop.internal.VectorImage)stream.readObject();
     }
 	@Override public String toString() {
-		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.VectorImage)inner).toText());
+		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.VectorImage)inner).toNetString());
 	}
 	
 	/**
@@ -149,6 +149,6 @@ public final class VectorImage extends BaseImageItem implements Serializable {
 		if (p == null) {
 			return Boolean.toJavaBoolean(new Boolean(false));
 		}
-		return Boolean.toJavaBoolean(((com.belnevo.pelvorix.gauge.desktop.internal.VectorImage)inner).isEqualTo(p.inner));
+		return Boolean.toJavaBoolean(((com.belnevo.pelvorix.gauge.desktop.internal.VectorImage)inner).netEquals(p.inner));
 	}
 }

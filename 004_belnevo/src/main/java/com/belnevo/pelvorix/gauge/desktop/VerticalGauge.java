@@ -70,7 +70,7 @@ public class VerticalGauge extends LinearGauge implements Serializable {
         gauge = (com.belnevo.pelvorix.gauge.desktop.internal.VerticalGauge)stream.readObject();
     }
 	@Override public String toString() {
-		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.VerticalGauge)gauge).toText());
+		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.VerticalGauge)gauge).toNetString());
 	}
 	
 	/**
@@ -82,6 +82,6 @@ public class VerticalGauge extends LinearGauge implements Serializable {
 		if (p == null) {
 			return Boolean.toJavaBoolean(new Boolean(false));
 		}
-		return Boolean.toJavaBoolean(((com.belnevo.pelvorix.gauge.desktop.internal.VerticalGauge)gauge).isEqualTo(p.gauge));
+		return Boolean.toJavaBoolean(((com.belnevo.pelvorix.gauge.desktop.internal.VerticalGauge)gauge).netEquals(p.gauge));
 	}
 }

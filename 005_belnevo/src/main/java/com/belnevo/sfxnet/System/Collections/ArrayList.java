@@ -109,6 +109,9 @@ public class ArrayList extends Object implements IList, Enumerable, ICollection,
 			   throw new ArgumentOutOfRangeException2(e);
 		   }
 	   }
+	   /** The server's (008) int-index forms of the indexer. */
+	   public Object getItemObject(int index) { return getItemObject(new Int32(index)); }
+	   public void setItemObject(int index, Object value) { setItemObject(new Int32(index), value); }
 
 	   public void setItemObject(Int32 index, Object value)
 	   {

@@ -42,6 +42,8 @@ public class CollectionBase extends Object
     return this.innerList.getCount();
   }
 
+  public Int32 count() { return getCount(); }
+
   public void copyTo(Array array, Int32 index)
   {
     this.innerList.copyTo(array, index);

@@ -147,6 +147,9 @@ public final class Bitmap extends Image implements IFontMarker, ICloneable, Seri
         setFormatFromFileName(null);
     }
 
+    /** A copy with its own pixels (see cloneObject). */
+    public Bitmap copy() { return (Bitmap) cloneObject(); }
+
     @Override
     public com.belnevo.sfxnet.System.Object cloneObject()
     {

@@ -181,6 +181,10 @@ public final class Color extends ValueType implements Serializable {
         return new com.belnevo.sfxnet.System.String(res2);
     }
 
+    /** Gets the green and the gold color. */
+    public static Color green() { return Color.fromKnownColor(KnownColor.Green.mUnderlyingValue); }
+    public static Color gold() { return Color.fromKnownColor(KnownColor.Gold.mUnderlyingValue); }
+
     /**
      * Gets the olive color.
      */
@@ -595,6 +599,7 @@ public final class Color extends ValueType implements Serializable {
     public Byte getB() { return getBlue(); }
     public Color iN() { return copy(); }
     public Color set(Color source) { return copyInto(source); }
+    public Color setColor(Color source) { return set(source); }
     public Color i(Color source) { return copyInto(source); }
     // Names the maps (007), the server (009) and the desktop (005) call: km/wc empty, pv white, pi black,
     // ah is-empty, fz copy, pg alpha.
@@ -618,6 +623,12 @@ public final class Color extends ValueType implements Serializable {
     public static boolean b(Color left, Color right) { return opInequality(left, right).mValue; }
     public static Color a(int alpha, int red, int green, int blue) { return fromArgbValues(new Int32(alpha), new Int32(red), new Int32(green), new Int32(blue)); }
     public static Color a(int alpha, Color baseColor) { return withAlpha(new Int32(alpha), baseColor); }
+    // Obfuscated names the server wrappers (008) call: k to the API color, a from it.
+    public static java.awt.Color k(Color color) { return toAwt(color); }
+    public static Color a(java.awt.Color color) { return fromAwt(color); }
+    // and di the hash, l equality by value (008 core value types).
+    public int di() { return hashCode(); }
+    public boolean l(Color other) { return equals(other); }
 
     /**
      * Between the API's java.awt.Color and this runtime's Color; null stays null.

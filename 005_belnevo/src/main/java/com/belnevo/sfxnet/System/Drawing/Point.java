@@ -92,6 +92,8 @@ public class Point extends ValueType implements Serializable
 
 	@Override
 	public Point copy() { return new Point(x, y); }
+	/** The server core's (008) name of copy. */
+	public Point toPoint() { return copy(); }
 
 	@Override
 	public Point cloneValue() { return copy(); }

@@ -202,6 +202,7 @@ public class Rectangle extends ValueType implements Serializable
 	public Rectangle getBounds() { return copy(); }
 	public void set(Rectangle r) { setBounds(r.x, r.y, r.width, r.height); }
 	public void setTo(Rectangle r) { set(r); }
+	public void setBounds(Rectangle r) { set(r); }
 	public void assignBounds(Rectangle r) { set(r); }
 	public void copyBounds(Rectangle r) { set(r); }
 	public void set(int x, int y, int width, int height) { setBounds(x, y, width, height); }
@@ -229,6 +230,7 @@ public class Rectangle extends ValueType implements Serializable
 	public void bd(int value) { setX(value); }
 	public void be(int value) { setY(value); }
 	public void d(int x, int y, int width, int height) { setBounds(x, y, width, height); }
+	public void a(int x, int y, int width, int height) { setBounds(x, y, width, height); }
 	public boolean dm() { return isEmpty(); }
 	public void A() { reset(); }
 	public Point gJ() { return getLocation(); }

@@ -157,6 +157,9 @@ public class Assembly extends com.belnevo.sfxnet.System.Object {
 		return (ManifestResource) null;
 	}
 
+	/** The resource of this manifest name shipped beside the assembly's classes, or null. */
+	public com.belnevo.sfxnet.internal.ResourceStream getManifestResourceStream(com.belnevo.sfxnet.System.String name) { return com.belnevo.sfxnet.internal.ResourceStream.forOwner(getClass(), name.mValue); }
+
 	public ManifestResource getManifestResourceStream(Type type, com.belnevo.sfxnet.System.String relativeDir) {
 		throw new UnsupportedOperationException();
 	}

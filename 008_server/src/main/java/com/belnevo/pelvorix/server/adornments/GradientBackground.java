@@ -77,7 +77,7 @@ public class GradientBackground implements IBackgroundAdornment
         @Override
         public String toString()
         {
-            return underlying.toDisplayString();
+            return underlying.ToString();
         }
 
         /**
@@ -90,7 +90,7 @@ public class GradientBackground implements IBackgroundAdornment
             if (obj1 == null)
                 return false;
             else
-                return underlying.isEqualTo(obj1.underlying);
+                return underlying.Equals(obj1.underlying);
         }
 
         static {
@@ -746,7 +746,7 @@ public class GradientBackground implements IBackgroundAdornment
     @Override
     public String toString()
     {
-        return underlying.toDisplayString();
+        return underlying.ToString();
     }
 
     /**
@@ -779,7 +779,7 @@ public class GradientBackground implements IBackgroundAdornment
         if (obj1 == null)
             return false;
         else
-            return underlying.isEqualTo(obj1.underlying);
+            return underlying.Equals(obj1.underlying);
     }
 
     static {

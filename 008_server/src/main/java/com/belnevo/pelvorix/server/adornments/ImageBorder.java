@@ -88,7 +88,7 @@ public final class ImageBorder implements IBorderAdornment {
 	
 	@Override
 	public String toString() {
-		return nativeImageBorder.toDisplayString();
+		return nativeImageBorder.ToString();
 	}
 	
 	public void draw( java.awt.Graphics2D gr, java.awt.Rectangle region, java.awt.Color tint ) {
@@ -115,6 +115,6 @@ public final class ImageBorder implements IBorderAdornment {
 		if (otherpeer == null) {
 			return false;
 		}
-		return nativeImageBorder.isEqualTo( otherpeer.nativeImageBorder );
+		return nativeImageBorder.Equals( otherpeer.nativeImageBorder );
 	}
 }

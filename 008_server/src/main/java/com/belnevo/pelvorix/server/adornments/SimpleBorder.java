@@ -108,7 +108,7 @@ public final class SimpleBorder implements IBorderAdornment {
 	
 	@Override
 	public String toString() {
-		return nativeSimpleBorder.toDisplayString();
+		return nativeSimpleBorder.ToString();
 	}
 	
 	/**
@@ -130,6 +130,6 @@ public final class SimpleBorder implements IBorderAdornment {
 			return false;
 		}
 		// Null and other types already returned false above.
-		return nativeSimpleBorder.isEqualTo( otherpeer.nativeSimpleBorder );
+		return nativeSimpleBorder.Equals( otherpeer.nativeSimpleBorder );
 	}
 }

@@ -61,7 +61,7 @@ public class SolidBackground implements IBackgroundAdornment {
 	
 	@Override
 	public String toString() {
-		return nativeSolidBackground.toDisplayString();
+		return nativeSolidBackground.ToString();
 	}
 	
 	/**
@@ -90,6 +90,6 @@ public class SolidBackground implements IBackgroundAdornment {
 		if (otherpeer == null) {
 			return false;
 		}
-		return nativeSolidBackground.isEqualTo( otherpeer.nativeSolidBackground );
+		return nativeSolidBackground.Equals( otherpeer.nativeSolidBackground );
 	}
 }

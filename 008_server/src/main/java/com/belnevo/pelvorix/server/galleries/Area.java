@@ -13,7 +13,7 @@ public final class Area implements IGallery {
 	}
 
 	public String toString() {
-		return this.nativeArea.getName();
+		return this.nativeArea.ToString();
 	}
 
 	protected com.belnevo.pelvorix.server.internal.Galleries.Area nativeArea = null;
@@ -30,7 +30,7 @@ public final class Area implements IGallery {
 		Area api   = (o instanceof Area) ? (Area) o: (Area) null;
 		if (api == null)
 			return false;
-		return this.nativeArea.isEqualTo(api.nativeArea);
+		return this.nativeArea.Equals(api.nativeArea);
 	}
 	
 	public static class Resolver {

@@ -12,7 +12,7 @@ public final class Bar implements IGallery {
 	}
 
 	public boolean isOverlap() {
-		return this.nativeBar.isOverlap();
+		return this.nativeBar.getOverlap();
 	}
 
 	public void setOverlap(boolean value) {
@@ -20,7 +20,7 @@ public final class Bar implements IGallery {
 	}
 
 	public String toString() {
-		return this.nativeBar.getName();
+		return this.nativeBar.ToString();
 	}
 
 	protected com.belnevo.pelvorix.server.internal.Galleries.Bar nativeBar = null;
@@ -37,7 +37,7 @@ public final class Bar implements IGallery {
 		Bar api   = (o instanceof Bar) ? (Bar) o: (Bar) null;
 		if (api == null)
 			return false;
-		return this.nativeBar.isEqualTo(api.nativeBar);
+		return this.nativeBar.Equals(api.nativeBar);
 	}
 	
 	public static class Resolver {

@@ -20,7 +20,7 @@ public final class Bubble implements IGallery {
 	}
 
 	public String toString() {
-		return this.nativeBubble.getName();
+		return this.nativeBubble.ToString();
 	}
 
 	protected com.belnevo.pelvorix.server.internal.Galleries.Bubble nativeBubble = null;
@@ -38,7 +38,7 @@ public final class Bubble implements IGallery {
 		Bubble api   = (o instanceof Bubble) ? (Bubble) o: (Bubble) null;
 		if (api == null)
 			return false;
-		return this.nativeBubble.isEqualTo(api.nativeBubble);
+		return this.nativeBubble.Equals(api.nativeBubble);
 	}
 	
 	public static class Resolver {

@@ -30,7 +30,7 @@ public final class Curve implements IGallery {
 	}
 
 	public String toString() {
-		return this.nativeCurve.getName();
+		return this.nativeCurve.ToString();
 	}
 
 	protected com.belnevo.pelvorix.server.internal.Galleries.Curve nativeCurve = null;
@@ -47,7 +47,7 @@ public final class Curve implements IGallery {
 		Curve api   = (o instanceof Curve) ? (Curve) o: (Curve) null;
 		if (api == null)
 			return false;
-		return this.nativeCurve.isEqualTo(api.nativeCurve);
+		return this.nativeCurve.Equals(api.nativeCurve);
 	}
 	
 	public static class Resolver {

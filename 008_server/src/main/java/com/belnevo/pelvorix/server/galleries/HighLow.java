@@ -12,7 +12,7 @@ public final class HighLow implements IGallery {
 	}
 
 	public boolean isHighLowClose4Series() {
-		return this.nativeHighLow.isHighLowClose4Series();
+		return this.nativeHighLow.getHighLowClose4();
 	}
 
 	public void setHighLowClose4Series(boolean value) {
@@ -20,7 +20,7 @@ public final class HighLow implements IGallery {
 	}
 
 	public String toString() {
-		return this.nativeHighLow.getName();
+		return this.nativeHighLow.ToString();
 	}
 
 	protected com.belnevo.pelvorix.server.internal.Galleries.HighLow nativeHighLow = null;
@@ -38,7 +38,7 @@ public final class HighLow implements IGallery {
 		HighLow api   = (o instanceof HighLow) ? (HighLow) o: (HighLow) null;
 		if (api == null)
 			return false;
-		return this.nativeHighLow.isEqualTo(api.nativeHighLow);
+		return this.nativeHighLow.Equals(api.nativeHighLow);
 	}
 	
 	public static class Resolver {

@@ -13,7 +13,7 @@ public final class Line implements IGallery {
 
 	
 	public String toString() {
-		return this.nativeLine.getName();
+		return this.nativeLine.ToString();
 	}
 
 	protected com.belnevo.pelvorix.server.internal.Galleries.Line nativeLine = null;
@@ -30,7 +30,7 @@ public final class Line implements IGallery {
 		Line api   = (o instanceof Line) ? (Line) o: (Line) null;
 		if (api == null)
 			return false;
-		return this.nativeLine.isEqualTo(api.nativeLine);
+		return this.nativeLine.Equals(api.nativeLine);
 	}
 	
 	public static class Resolver {

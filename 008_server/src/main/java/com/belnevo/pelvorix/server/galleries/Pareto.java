@@ -13,7 +13,7 @@ public final class Pareto implements IGallery {
 
 	
 	public String toString() {
-		return this.nativePareto.getName();
+		return this.nativePareto.ToString();
 	}
 
 	protected com.belnevo.pelvorix.server.internal.Galleries.Pareto nativePareto = null;
@@ -30,7 +30,7 @@ public final class Pareto implements IGallery {
 		Pareto api   = (o instanceof Pareto) ? (Pareto) o: (Pareto) null;
 		if (api == null)
 			return false;
-		return this.nativePareto.isEqualTo(api.nativePareto);
+		return this.nativePareto.Equals(api.nativePareto);
 	}
 	
 	public static class Resolver {

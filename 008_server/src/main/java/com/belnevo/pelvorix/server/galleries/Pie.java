@@ -125,7 +125,7 @@ public final class Pie implements IGallery {
 		Pie api   = (o instanceof Pie) ? (Pie) o: (Pie) null;
 		if (api == null)
 			return false;
-		return this.nativePie.isEqualTo(api.nativePie);
+		return this.nativePie.Equals(api.nativePie);
 	}
 	
 	public static class Resolver {

@@ -54,7 +54,7 @@ public final class Pyramid implements IGallery {
 	}
 
 	public String toString() {
-		return this.nativePyramid.getName();
+		return this.nativePyramid.ToString();
 	}
 
 	protected com.belnevo.pelvorix.server.internal.Galleries.Pyramid nativePyramid = null;
@@ -73,7 +73,7 @@ public final class Pyramid implements IGallery {
 		Pyramid api   = (o instanceof Pyramid) ? (Pyramid) o: (Pyramid) null;
 		if (api == null)
 			return false;
-		return this.nativePyramid.isEqualTo(api.nativePyramid);
+		return this.nativePyramid.Equals(api.nativePyramid);
 	}
 	
 	public static class Resolver {

@@ -94,12 +94,12 @@ public final class Radar implements IGallery
         Radar obj = (o instanceof Radar) ? (Radar)o : null;
         if (obj == null)
             return false;
-        return this.impl.netEquals(obj.impl);
+        return this.impl.netEquals(obj.impl).mValue;
     }
 
     public String toString()
     {
-        return this.impl.toNetString();
+        return this.impl.toNetString().toString();
     }
 
     protected com.belnevo.pelvorix.server.internal.Galleries.Radar impl = null;

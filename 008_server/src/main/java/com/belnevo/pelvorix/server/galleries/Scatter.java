@@ -31,12 +31,12 @@ public final class Scatter implements IGallery
         Scatter obj = (o instanceof Scatter) ? (Scatter)o : null;
         if (obj == null)
             return false;
-        return this.impl.netEquals(obj.impl);
+        return this.impl.netEquals(obj.impl).mValue;
     }
 
     public String toString()
     {
-        return this.impl.toNetString();
+        return this.impl.toNetString().toString();
     }
 
     protected com.belnevo.pelvorix.server.internal.Galleries.Scatter impl = null;

@@ -92,12 +92,12 @@ public final class Surface implements IGallery, ILegendBoxItem, ILegendBoxItemCo
         Surface obj = (o instanceof Surface) ? (Surface)o : null;
         if (obj == null)
             return false;
-        return this.impl.netEquals(obj.impl);
+        return this.impl.netEquals(obj.impl).mValue;
     }
 
     public String toString()
     {
-        return this.impl.toNetString();
+        return this.impl.toNetString().toString();
     }
 
     protected com.belnevo.pelvorix.server.internal.Galleries.Surface impl = null;

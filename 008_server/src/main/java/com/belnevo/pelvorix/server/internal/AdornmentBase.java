@@ -107,7 +107,7 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
 
     public Color getColor() {
         // An empty baseColor means the palette entry at the render state's colorIndex is used.
-        if (this.palette != null && this.baseColor.isEmpty()) {
+        if (this.palette != null && this.baseColor.isEmpty().mValue) {
             return this.palette.getColor(this.info.colorIndex);
         }
         return this.baseColor;
@@ -213,10 +213,10 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
     public static Brush createBrush(Color color) {
         Brush brush = new Brush();
         ColorF stop = new ColorF();
-        stop.setRed(((float) color.getRed()) / 255.0f);
-        stop.setGreen(((float) color.getGreen()) / 255.0f);
-        stop.setBlue(((float) color.getBlue()) / 255.0f);
-        stop.setAlpha(((float) color.getAlpha()) / 255.0f);
+        stop.setRed(((float) color.getRed().mValue) / 255.0f);
+        stop.setGreen(((float) color.getGreen().mValue) / 255.0f);
+        stop.setBlue(((float) color.getBlue().mValue) / 255.0f);
+        stop.setAlpha(((float) color.getAlpha().mValue) / 255.0f);
         brush.setType(0);
         brush.setColorEntry(stop, 0, 1);
         return brush;
@@ -236,7 +236,7 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
         } else {
             brColor.assign(this.baseColor);
         }
-        if (Color.notEquals(brColor.copy(), this.cachedColor.copy()) && this.brushCache != null) {
+        if (Color.notEquals(brColor.copy(), this.cachedColor.copy()).mValue && this.brushCache != null) {
             this.brushCache.dispose();
             this.brushCache = null;
         }

@@ -148,7 +148,7 @@ public final class AdornmentImageSet extends com.belnevo.sfxnet.System.Object
 			if (horz)
 			{
 				dstX += width;
-				if (dstX < tgt.getWidth())
+				if (dstX < tgt.getWidth().mValue)
 				{
 					continue;
 				}
@@ -156,7 +156,7 @@ public final class AdornmentImageSet extends com.belnevo.sfxnet.System.Object
 			else
 			{
 				dstY += height;
-				if (dstY < tgt.getHeight())
+				if (dstY < tgt.getHeight().mValue)
 				{
 					continue;
 				}

@@ -54,7 +54,7 @@ public final class AttributeLookup extends com.belnevo.pelvorix.server.internal.
     // case-insensitive search among the children of the current node
     do
     {
-      if(!enumerator.moveNext())
+      if(!enumerator.moveNext().mValue)
         return null;
       attr = (com.belnevo.sfxnet.internal.Element)enumerator.getCurrent();
     }

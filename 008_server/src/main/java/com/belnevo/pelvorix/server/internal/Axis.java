@@ -48,7 +48,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 */
 	private double scrollPixelsPerUnit = 0.0;
 	private double logBase = 0.0;
-	private dh stepper = null;
+	private AxisScale stepper = null;
 	/**
 	 * A negative value is a step computed during layout. Zero or positive is set by the user.
 	 */
@@ -129,7 +129,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	public boolean isVisibleFlag()
 	{
-		return (this.getChart().po().jS & 0x40000000L) == 0L && ((this.getChart().po().jS & 1L) != 0L || this.getChart().po().ar(65536) || this.keyLabels != null && this.keyLabels.getCount() > 0);
+		return (this.getChart().po().timestamp & 0x40000000L) == 0L && ((this.getChart().po().timestamp & 1L) != 0L || this.getChart().po().ar(65536) || this.keyLabels != null && this.keyLabels.getCount() > 0);
 	}
 
 	public boolean hasLabels()
@@ -791,7 +791,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	{
 		if (this.isScrollable(element))
 		{
-			double visibleRange = size / element.d(this.scrollPixelsPerUnit);
+			double visibleRange = size / element.scaleDouble(this.scrollPixelsPerUnit);
 			if (visibleRange < range)
 			{
 				range = visibleRange;
@@ -814,7 +814,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			double range = com.belnevo.sfxnet.internal.as.b(this.toAxisScale(this.rangeEnd) - this.toAxisScale(this.rangeStart));
 			if (scrollStep != 0.0)
 			{
-				result = com.belnevo.sfxnet.internal.as.a((int)Math.ceil((range - size / element.d(this.scrollPixelsPerUnit)) / scrollStep), 0);
+				result = com.belnevo.sfxnet.internal.as.a((int)Math.ceil((range - size / element.scaleDouble(this.scrollPixelsPerUnit)) / scrollStep), 0);
 			}
 		}
 
@@ -852,7 +852,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	private void drawScrollBar(ScrollBarArgs args)
 	{
 		LayoutElement element = args.context.AX;
-		if (element.jx)
+		if (element.isSelectable)
 		{
 			args.bounds.aC(args.bounds.getX() + this.leadingInset);
 			args.bounds.setWidth(args.bounds.getWidth() - (this.leadingInset + this.trailingInset));
@@ -873,14 +873,14 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		boolean opposite = this.isOpposite(element);
 		if (opposite)
 		{
-			args.bounds.f(element.jw, -element.jw);
+			args.bounds.f(element.sortOrder, -element.sortOrder);
 			if (args.layout.fM)
 			{
-				linePosition -= element.jw;
+				linePosition -= element.sortOrder;
 			}
 			else
 			{
-				linePosition += element.jw;
+				linePosition += element.sortOrder;
 			}
 		}
 
@@ -917,13 +917,13 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	}
 
 	// Finds the widest date label by trying every month and day name
-	private Size measureDateLabel(by graphics, Font font, ValueFormat format)
+	private Size measureDateLabel(Canvas graphics, Font font, ValueFormat format)
 	{
 		DateTime date = new DateTime(1970, 12, 21);
 		DateTime widestDate = date.oF();
 		boolean hasMonth = false;
 		Size size = new Size();
-		Size maxSize = this.measureValueLabel(graphics, font, com.belnevo.pelvorix.server.internal.e.c(date.oF()), 0.0, format).mQ();
+		Size maxSize = this.measureValueLabel(graphics, font, ChartRenderHelper.toOaDate(date.oF()), 0.0, format).mQ();
 		CultureInfo info = new CultureInfo("en-US");
 		String pattern = format.a(date.oF(), info);
 		if (com.belnevo.sfxnet.System.String.a(pattern, 'M') != -1)
@@ -932,7 +932,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			for (int dayIndex = 0; dayIndex < 6; dayIndex++)
 			{
 				date.c(date.B(1.0));
-				size.h(this.measureValueLabel(graphics, font, com.belnevo.pelvorix.server.internal.e.c(date.oF()), 0.0, format));
+				size.h(this.measureValueLabel(graphics, font, ChartRenderHelper.toOaDate(date.oF()), 0.0, format));
 				if (size.getWidth() > maxSize.getWidth())
 				{
 					widestDate.c(date);
@@ -948,7 +948,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			for (int month = 1; month <= 12; month++)
 			{
 				date.setDate(widestDate.getYear(), new Int32(month), widestDate.getDay());
-				size.h(this.measureValueLabel(graphics, font, com.belnevo.pelvorix.server.internal.e.c(date.oF()), 0.0, format));
+				size.h(this.measureValueLabel(graphics, font, ChartRenderHelper.toOaDate(date.oF()), 0.0, format));
 				if (size.getWidth() > maxSize.getWidth())
 				{
 					widestMonth.c(date);
@@ -965,7 +965,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					date.c(date.B(1.0));
 				}
 
-				size.h(this.measureValueLabel(graphics, font, com.belnevo.pelvorix.server.internal.e.c(date.oF()), 0.0, format));
+				size.h(this.measureValueLabel(graphics, font, ChartRenderHelper.toOaDate(date.oF()), 0.0, format));
 				maxSize.h(com.belnevo.sfxnet.internal.as.a(size.getWidth(), maxSize.getWidth()), com.belnevo.sfxnet.internal.as.a(size.getHeight(), maxSize.getHeight()));
 			}
 		}
@@ -1040,7 +1040,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		this.getChart().getObject(29450).setEnabled(this.title == null || !this.title.lb());
 		cz menu = this.getChart().getObject(29475);
 		int itemIndex = menu.gl().aZ(29558);
-		boolean dateFormat = this.isMainAxis() && this.labelsFormat.sS();
+		boolean dateFormat = this.isMainAxis() && this.labelsFormat.isDateTimeFormat();
 		boolean previousState = menu.gm().aa();
 		menu.gm().b(true);
 		if (itemIndex < 0 && dateFormat)
@@ -1082,7 +1082,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		case 29562:
 		case 29563:
 		case 29564:
-			if (this.isMainAxis() && this.labelsFormat.sS())
+			if (this.isMainAxis() && this.labelsFormat.isDateTimeFormat())
 			{
 				args.cb.Qo = true;
 			}
@@ -1139,10 +1139,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public int getLabelCount()
 	{
 		boolean partialLabels = this.labels != null && this.labels.ho() != this.labels.getCount();
-		if (partialLabels && this.getChart().po().jD != this.getChart().po().eO)
+		if (partialLabels && this.getChart().po().maxWidth != this.getChart().po().columnIndex)
 		{
-			int count = this.getChart().po().jD;
-			for (int offset = 0; offset <= this.getChart().po().jD; offset++)
+			int count = this.getChart().po().maxWidth;
+			for (int offset = 0; offset <= this.getChart().po().maxWidth; offset++)
 			{
 				if (com.belnevo.sfxnet.System.String.cx(this.labels.getLabel(this.scrollOffset + offset)) == 0)
 				{
@@ -1153,12 +1153,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			return count;
 		}
 
-		return partialLabels ? this.labels.ho() : this.getChart().po().jD;
+		return partialLabels ? this.labels.ho() : this.getChart().po().maxWidth;
 	}
 
 	private static boolean hasNumericXValues(LayoutElement element)
 	{
-		return element.jT.js().bB() && element.jT.js().bD();
+		return element.primaryBrush.js().bB() && element.primaryBrush.js().bD();
 	}
 
 	public boolean isItemListEnabled(bd target)
@@ -1174,21 +1174,21 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	{
 		if (args.iC)
 		{
-			args.eQ.jI = args.eQ.AX.jC;
-			args.eQ.jJ = args.eQ.jI + args.eQ.AX.jD - 1;
+			args.eQ.jI = args.eQ.AX.minWidth;
+			args.eQ.jJ = args.eQ.jI + args.eQ.AX.maxWidth - 1;
 		}
 		else
 		{
 			args.eQ.jI = 0;
-			args.eQ.jJ = args.eQ.AX.eO - 1;
+			args.eQ.jJ = args.eQ.AX.columnIndex - 1;
 		}
 
 		if (args.iB)
 		{
-			com.belnevo.pelvorix.server.internal.e.n swapArgs = new com.belnevo.pelvorix.server.internal.e.n(args.eQ.jI, args.eQ.jJ);
-			com.belnevo.pelvorix.server.internal.e.a(swapArgs);
-			args.eQ.jI = swapArgs.BU;
-			args.eQ.jJ = swapArgs.BV;
+			ChartRenderHelper.IntPair swapArgs = new ChartRenderHelper.IntPair(args.eQ.jI, args.eQ.jJ);
+			ChartRenderHelper.swapInts(swapArgs);
+			args.eQ.jI = swapArgs.firstValue;
+			args.eQ.jJ = swapArgs.secondValue;
 		}
 
 		args.eQ.Ek = args.iB ? -1 : 1;
@@ -1231,7 +1231,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 		else if (hasNumericXValues(args.eQ.AX))
 		{
-			args.Yg = this.getEffectiveDataFormat().p(args.eQ.AX.jT.js().getItemDouble(args.eQ.CQ));
+			args.Yg = this.getEffectiveDataFormat().formatValue(args.eQ.AX.primaryBrush.js().getItemDouble(args.eQ.CQ));
 		}
 
 		if (this.hasKeyLabels())
@@ -1271,7 +1271,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		{
 			args.md = true;
 			String text = Int32.bS((int)this.rangeEnd).g(this.getChart().bc());
-			args.me.h(args.aO.a(text, args.aH).kO());
+			args.me.h(args.aO.measureString(text, args.aH).kO());
 		}
 		else
 		{
@@ -1295,7 +1295,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		args.md = true;
 		String mask = this.getChart().j("LegMask.Values");
 		String text = com.belnevo.sfxnet.System.String.b(this.getChart().bc(), mask, new com.belnevo.sfxnet.System.Object[] {Int32.bS((int)this.rangeEnd)});
-		return args.aO.a(text, args.aH).kO();
+		return args.aO.measureString(text, args.aH).kO();
 	}
 
 	public boolean attachCommand(Chart chart, int command, jp commandList)
@@ -1315,7 +1315,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		this.getChart().drawDeferred(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.km.gb());
 		// On category axes the window is widened by half a unit on each side. Zooming 3..5 covers
 		// 2.5..5.5, which holds the whole of categories 3 to 5.
-		if (this.usesCategoryOffset(this.getChart().po().jE))
+		if (this.usesCategoryOffset(this.getChart().po().isAutoSized))
 		{
 			from -= 0.5;
 			to += 0.5;
@@ -1457,7 +1457,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			// Each property reads from and writes to its own bit.
 			if ((serializer.getFlags() & 2) != 0)
 			{
-				this.style = (int)com.belnevo.pelvorix.server.internal.e.a(serializer, "Inverted", com.belnevo.pelvorix.server.internal.e.a(serializer, "Staggered", com.belnevo.pelvorix.server.internal.e.a(serializer, "ForceZero", com.belnevo.pelvorix.server.internal.e.a(serializer, "Visible", com.belnevo.pelvorix.server.internal.e.a(serializer, "Notify", com.belnevo.pelvorix.server.internal.e.a(serializer, "AutoScale", this.style, 4096L, true, true), 2L, false, true), 64L, true, false), 8192L, true, true), 4L, false, true), 262144L, false, true);
+				this.style = (int)ChartRenderHelper.setFlag(serializer, "Inverted", ChartRenderHelper.setFlag(serializer, "Staggered", ChartRenderHelper.setFlag(serializer, "ForceZero", ChartRenderHelper.setFlag(serializer, "Visible", ChartRenderHelper.setFlag(serializer, "Notify", ChartRenderHelper.setFlag(serializer, "AutoScale", this.style, 4096L, true, true), 2L, false, true), 64L, true, false), 8192L, true, true), 4L, false, true), 262144L, false, true);
 			}
 
 			this.labelsFormat = (ValueFormat)serializer.serializeObject("LabelsFormat", this.labelsFormat, "ValueFormat", 0);
@@ -1620,10 +1620,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		this.clearLabels();
 		this.clearSections();
 		this.clearCustomGridLines();
-		com.belnevo.pelvorix.server.internal.e.Y(this.title);
+		ChartRenderHelper.disposeIfDisposable(this.title);
 		this.fontSettings.b();
-		com.belnevo.pelvorix.server.internal.e.Y(this.scrollBar);
-		com.belnevo.pelvorix.server.internal.e.Y(this.title);
+		ChartRenderHelper.disposeIfDisposable(this.scrollBar);
+		ChartRenderHelper.disposeIfDisposable(this.title);
 	}
 
 	@Override
@@ -1685,7 +1685,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 * window uses the step (getScrollStep), and pixels per unit uses the window set by
 	 * applyScroll.
 	 */
-	public void layout(LayoutElement element, by graphics, int width, int height, int leading, int trailing)
+	public void layout(LayoutElement element, Canvas graphics, int width, int height, int leading, int trailing)
 	{
 		this.computeRange(element);
 		this.updateTitleAlignment(element);
@@ -1713,31 +1713,31 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 
 		// Adds this axis's side bit to the element's change flags.
-		element.jV |= this.changeFlags;
+		element.layerIndex |= this.changeFlags;
 	}
 
 	private void initStepper(LayoutElement element)
 	{
-		this.stepper = this.createStepper(element, (fi)null);
+		this.stepper = this.createStepper(element, (ChartSeriesSource)null);
 	}
 
 	/**
 	 * Custom steps take priority over every other stepper. Only the main axis passes the element's
 	 * values, and only when element.jE is false.
 	 */
-	public dh createStepper(LayoutElement element, fi series)
+	public AxisScale createStepper(LayoutElement element, ChartSeriesSource series)
 	{
 		if (this.customSteps != null)
 		{
 			return new av(this, this.customSteps);
 		}
 
-		ed values;
+		DoubleData values;
 		int pointCount;
 		if (series == null)
 		{
-			values = this.isMainAxis() && !element.jE ? element.jT.js() : null;
-			pointCount = this.getChart().po().eO;
+			values = this.isMainAxis() && !element.isAutoSized ? element.primaryBrush.js() : null;
+			pointCount = this.getChart().po().columnIndex;
 		}
 		else
 		{
@@ -1745,12 +1745,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			pointCount = series.getPoints();
 		}
 
-		if (this.labelsFormat.sQ() >= 5 && this.getDisplayLabels().isEmpty())
+		if (this.labelsFormat.getFormatCode() >= 5 && this.getDisplayLabels().isEmpty())
 		{
 			return new fa(this, values, pointCount);
 		}
 
-		return new hk(this, values, pointCount);
+		return new AxisScaling(this, values, pointCount);
 	}
 
 	public void setTickOffset(double tickOffset)
@@ -1763,7 +1763,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 * positive is set by the user. This method only replaces auto values, so a user step survives
 	 * every layout.
 	 */
-	public void calculateStep(LayoutElement element, by graphics, int size, boolean subtractInsets)
+	public void calculateStep(LayoutElement element, Canvas graphics, int size, boolean subtractInsets)
 	{
 		Size labelSize = new Size();
 		// A previous auto (negative) minor step is reset to zero so it is recomputed. A positive
@@ -1798,7 +1798,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			double range;
 			// When stepper.lw() is true and there is no zoom, the step comes from the min/max
 			// span. It leaves the step unchanged while either bound is still the unset sentinel.
-			if (this.stepper.lw() && !this.rangeSet)
+			if (this.stepper.isDataAvailable() && !this.rangeSet)
 			{
 				if (!isFiniteValue(this.maxValue) || !isFiniteValue(this.minValue))
 				{
@@ -1877,10 +1877,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	private void calculateStepForSize(LayoutElement element, double range, int size, Size labelSize, boolean textLabels)
 	{
 		boolean horizontal = this.isHorizontalFor(element);
-		int padding = element.av((int)this.getFont().getSize());
+		int padding = element.scaleValue((int)this.getFont().getSize());
 		// Staggered labels use two rows, so twice the length is available and half the padding is
 		// used per label. This does not apply to a horizontal axis when element.jO is set.
-		if ((this.style & 4) != 0 && (!element.jO || !horizontal))
+		if ((this.style & 4) != 0 && (!element.isInverted || !horizontal))
 		{
 			size *= 2;
 			padding /= 2;
@@ -1900,7 +1900,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		int labelCount;
 		// When element.jO is set, the axis length is measured by projecting the origin and the
 		// point at size through element.jP. The label count then comes from the projected extent.
-		if (element.jO)
+		if (element.isInverted)
 		{
 			com.belnevo.pelvorix.server.internal.x point = new com.belnevo.pelvorix.server.internal.x();
 			com.belnevo.sfxnet.internal.io origin = new com.belnevo.sfxnet.internal.io();
@@ -1910,7 +1910,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			point.y = point.cA;
 			point.x = point.y;
 			ar.a originArgs = new ar.a(point);
-			com.belnevo.sfxnet.internal.io projectedOrigin = element.jP.a(originArgs).gg();
+			com.belnevo.sfxnet.internal.io projectedOrigin = element.borderStyle.a(originArgs).gg();
 			point.a(originArgs.gc);
 			origin.g(projectedOrigin);
 			if (horizontal)
@@ -1923,7 +1923,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			}
 
 			ar.a endArgs = new ar.a(point);
-			com.belnevo.sfxnet.internal.io projectedEnd = element.jP.a(endArgs).gg();
+			com.belnevo.sfxnet.internal.io projectedEnd = element.borderStyle.a(endArgs).gg();
 			point.a(endArgs.gc);
 			end.g(projectedEnd);
 			labelCount = com.belnevo.sfxnet.internal.as.r(end.getX() - origin.getX()) / labelSize.getWidth();
@@ -1942,10 +1942,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		double major = minor;
 		if (!textLabels && (this.style & 0x8000) != 0)
 		{
-			dh.b roundArgs = new dh.b(range, major, minor);
-			this.stepper.a(roundArgs);
-			major = roundArgs.hH;
-			minor = roundArgs.wn;
+			AxisScale.Spacing roundArgs = new AxisScale.Spacing(range, major, minor);
+			this.stepper.setSpacing(roundArgs);
+			major = roundArgs.height;
+			minor = roundArgs.after;
 		}
 
 		// A zero major step is stored as -1 for both steps. That keeps them auto and nonzero, so
@@ -2006,14 +2006,14 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private void swapMinMax()
 	{
-		com.belnevo.pelvorix.server.internal.e.w minMax = new com.belnevo.pelvorix.server.internal.e.w(this.minValue, this.maxValue);
-		com.belnevo.pelvorix.server.internal.e.a(minMax);
-		this.minValue = minMax.Yk;
-		this.maxValue = minMax.Yl;
-		com.belnevo.pelvorix.server.internal.e.w range = new com.belnevo.pelvorix.server.internal.e.w(this.rangeStart, this.rangeEnd);
-		com.belnevo.pelvorix.server.internal.e.a(range);
-		this.rangeStart = range.Yk;
-		this.rangeEnd = range.Yl;
+		ChartRenderHelper.DoublePair minMax = new ChartRenderHelper.DoublePair(this.minValue, this.maxValue);
+		ChartRenderHelper.swapDoubles(minMax);
+		this.minValue = minMax.first;
+		this.maxValue = minMax.second;
+		ChartRenderHelper.DoublePair range = new ChartRenderHelper.DoublePair(this.rangeStart, this.rangeEnd);
+		ChartRenderHelper.swapDoubles(range);
+		this.rangeStart = range.first;
+		this.rangeEnd = range.second;
 	}
 
 	/**
@@ -2130,10 +2130,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		double pixelOffset = offset + this.leadingInset;
 		if (this.vertical)
 		{
-			return element.jY + element.js * (int)pixelOffset;
+			return element.anchorY + element.primaryGap * (int)pixelOffset;
 		}
 
-		return element.ka + element.jt_2 * (int)pixelOffset;
+		return element.anchorHeight + element.secondaryGap * (int)pixelOffset;
 	}
 
 	public double pixelToValue(LayoutElement element, int pixel)
@@ -2141,11 +2141,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		double value;
 		if (this.vertical)
 		{
-			value = (pixel - element.jY - element.js * this.leadingInset) / (this.pixelsPerUnit * element.js) + this.visibleStart;
+			value = (pixel - element.anchorY - element.primaryGap * this.leadingInset) / (this.pixelsPerUnit * element.primaryGap) + this.visibleStart;
 		}
 		else
 		{
-			value = (pixel - element.ka + element.js * this.leadingInset) / (this.pixelsPerUnit * element.jt_2) + this.visibleStart;
+			value = (pixel - element.anchorHeight + element.primaryGap * this.leadingInset) / (this.pixelsPerUnit * element.secondaryGap) + this.visibleStart;
 		}
 
 		return this.fromAxisScale(value);
@@ -2195,7 +2195,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				return com.belnevo.sfxnet.internal.as.j(value);
 			}
 
-			return com.belnevo.pelvorix.server.internal.e.c(value, this.logBase);
+			return com.belnevo.sfxnet.internal.MathHelper.log(value, this.logBase);
 		}
 
 		return value;
@@ -2241,9 +2241,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		if ((this.changeFlags & args.flags) != 0)
 		{
 			this.computeRange(args.element);
-			com.belnevo.pelvorix.server.internal.e.c shrinkArgs = new com.belnevo.pelvorix.server.internal.e.c(args.bounds, this.changeFlags, this.measureSize(args.element, args.graphics));
-			com.belnevo.pelvorix.server.internal.e.a(shrinkArgs);
-			args.bounds.g(shrinkArgs.T);
+			ChartRenderHelper.ResizeArgs shrinkArgs = new ChartRenderHelper.ResizeArgs(args.bounds, this.changeFlags, this.measureSize(args.element, args.graphics));
+			ChartRenderHelper.applyResize(shrinkArgs);
+			args.bounds.g(shrinkArgs.bounds);
 			if (this.customGridLines != null)
 			{
 				CustomGridLineCollection.a gridArgs = new CustomGridLineCollection.a(args.element, this, args.flags, args.bounds, args.graphics);
@@ -2258,7 +2258,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		this.d(this.changeFlags | 0x10 | 0x20);
 	}
 
-	public int measureSize(LayoutElement element, by graphics)
+	public int measureSize(LayoutElement element, Canvas graphics)
 	{
 		if (!this.canDraw())
 		{
@@ -2331,7 +2331,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 * The text measured is the displayed value. Example: 500 with labelValue 1 and scaleUnit 1000
 	 * is measured as 0.5.
 	 */
-	private Size measureValueLabel(by graphics, Font font, double value, double fallback, ValueFormat format)
+	private Size measureValueLabel(Canvas graphics, Font font, double value, double fallback, ValueFormat format)
 	{
 		if (!isFiniteValue(value))
 		{
@@ -2340,7 +2340,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if (isFiniteValue(value))
 		{
-			return graphics.a(format.p(value * this.labelValue / this.scaleUnit), font).kP().kO();
+			return graphics.measureString(format.formatValue(value * this.labelValue / this.scaleUnit), font).kP().kO();
 		}
 
 		return new Size(0, 0);
@@ -2349,12 +2349,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	/**
 	 * Both ends are measured, since either may format wider (for example -1000 against 50).
 	 */
-	public Size measureMaxLabel(by graphics, Font font, boolean useDataFormat)
+	public Size measureMaxLabel(Canvas graphics, Font font, boolean useDataFormat)
 	{
 		Size maxSize = new Size();
 		Size minSize = new Size();
 		ValueFormat format = useDataFormat ? this.getEffectiveDataFormat() : this.labelsFormat;
-		if (!format.sR())
+		if (!format.isDateFormat())
 		{
 			maxSize.h(this.measureValueLabel(graphics, font, this.rangeEnd, this.maxValue, format));
 			minSize.h(this.measureValueLabel(graphics, font, this.rangeStart, this.minValue, format));
@@ -2478,7 +2478,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	/**
 	 * Builds the layout for one pass. sT is the total thickness the axis takes from its area.
 	 */
-	private dw createLayout(LayoutElement element, by graphics, boolean is3D, com.belnevo.sfxnet.System.Drawing.Rectangle[] areas)
+	private dw createLayout(LayoutElement element, Canvas graphics, boolean is3D, com.belnevo.sfxnet.System.Drawing.Rectangle[] areas)
 	{
 		dw layout = new dw();
 		layout.aO = graphics;
@@ -2488,17 +2488,17 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		layout.fM = this.isHorizontalFor(element);
 		layout.sN = this.hasScrollBar(element);
 		layout.sx = layout.sN && is3D && element.as(524288) && !layout.st && this.isPrimary();
-		layout.so = element.av(1);
-		layout.sw = element.av(this.separation);
+		layout.so = element.scaleValue(1);
+		layout.sw = element.scaleValue(this.separation);
 		// The scroll bar takes 10 px. When sx is set the bar does not push the axis line away
 		// (scrollGap is 0) and adds no thickness.
 		int scrollSpace = layout.sN ? 10 : 0;
 		int scrollGap = layout.sx ? 0 : scrollSpace;
-		int depth = element.av(element.kk);
+		int depth = element.scaleValue(element.hitTestIndex);
 		if (is3D && layout.sx)
 		{
 			layout.sq = 0;
-			layout.sp = element.av(com.belnevo.sfxnet.internal.as.a(element.kk, 10));
+			layout.sp = element.scaleValue(com.belnevo.sfxnet.internal.as.a(element.hitTestIndex, 10));
 		}
 		else if (is3D)
 		{
@@ -2509,13 +2509,13 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			}
 			else
 			{
-				layout.sq = element.av(6);
+				layout.sq = element.scaleValue(6);
 			}
 		}
 		else
 		{
 			layout.sp = 0;
-			layout.sq = element.av(6);
+			layout.sq = element.scaleValue(6);
 		}
 
 		layout.sD = false;
@@ -2523,7 +2523,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		{
 			if (layout.st)
 			{
-				layout.ss = element.kf;
+				layout.ss = element.paddingTop;
 				// On the far side the tick length is negated, so ticks extend the other way.
 				layout.sq = -layout.sq;
 				layout.su = 1;
@@ -2531,7 +2531,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			}
 			else
 			{
-				layout.ss = element.ek() ? element.jM > 0 ? 0 : element.kc : element.kf;
+				layout.ss = element.ek() ? element.leftInset > 0 ? 0 : element.paddingRight : element.paddingTop;
 				layout.su = 3;
 				layout.sr = areas[layout.su].getTop() + scrollGap;
 			}
@@ -2550,9 +2550,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				layout.su = 0;
 			}
 
-			layout.sD = layout.st != element.jM < 0;
+			layout.sD = layout.st != element.leftInset < 0;
 			layout.st = this.isOpposite(element);
-			layout.ss = element.jL > 0 != layout.st ? element.kc : 0;
+			layout.ss = element.bottomInset > 0 != layout.st ? element.paddingRight : 0;
 		}
 
 		// The line offset takes the sign of the tick length so both go the same way.
@@ -2652,7 +2652,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 */
 	public void computeRange(LayoutElement element)
 	{
-		if (this.isMainAxis() && !element.jE)
+		if (this.isMainAxis() && !element.isAutoSized)
 		{
 			if (this.isAutoScale())
 			{
@@ -2664,14 +2664,14 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			}
 
 			this.rangeStart -= 0.5;
-			this.rangeEnd = this.rangeStart + element.eO;
+			this.rangeEnd = this.rangeStart + element.columnIndex;
 			// An inverted category axis stores its range descending.
 			if ((this.style & 0x40000) != 0)
 			{
-				com.belnevo.pelvorix.server.internal.e.w range = new com.belnevo.pelvorix.server.internal.e.w(this.rangeStart, this.rangeEnd);
-				com.belnevo.pelvorix.server.internal.e.a(range);
-				this.rangeStart = range.Yk;
-				this.rangeEnd = range.Yl;
+				ChartRenderHelper.DoublePair range = new ChartRenderHelper.DoublePair(this.rangeStart, this.rangeEnd);
+				ChartRenderHelper.swapDoubles(range);
+				this.rangeStart = range.first;
+				this.rangeEnd = range.second;
 			}
 		}
 		else
@@ -2711,7 +2711,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 */
 	public boolean isHorizontalFor(LayoutElement element)
 	{
-		return element.jx && this.vertical || !element.jx && !this.vertical;
+		return element.isSelectable && this.vertical || !element.isSelectable && !this.vertical;
 	}
 
 	private boolean usesCategoryOffset(boolean numericX)
@@ -2731,7 +2731,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	private boolean isOpposite(LayoutElement element)
 	{
 		boolean opposite = this.position == 2;
-		if (!this.isHorizontalFor(element) && element.jM < 0)
+		if (!this.isHorizontalFor(element) && element.leftInset < 0)
 		{
 			opposite = !opposite;
 		}
@@ -2777,7 +2777,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 */
 	private boolean isScrollable(LayoutElement element)
 	{
-		return (element.jS & 0x1000L) != 0L && (element.as(1048576) || this.zoomed) && this.scrollPixelsPerUnit != 0.0;
+		return (element.timestamp & 0x1000L) != 0L && (element.as(1048576) || this.zoomed) && this.scrollPixelsPerUnit != 0.0;
 	}
 
 	public void roundPixelsPerUnit()
@@ -2870,7 +2870,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			this.visibleEnd = this.toAxisScale(this.rangeEnd);
 		}
 
-		if (this.usesCategoryOffset(element.jE))
+		if (this.usesCategoryOffset(element.isAutoSized))
 		{
 			element.aw((int)(this.visibleStart - this.rangeStart));
 		}
@@ -2982,7 +2982,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			// full-range path.
 			this.rangeSet = false;
 			LayoutElement element = args.context.AX;
-			by graphics = args.context.de;
+			Canvas graphics = args.context.de;
 			dw layout = this.createLayout(element, graphics, args.context.ar(256), args.areas).iF();
 			// The scroll bar object is dropped once no bar is needed, except while a section hit
 			// is active.
@@ -3134,7 +3134,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				layout.a(titleArgs.layout);
 			}
 
-			graphics.m(null);
+			graphics.setCurrentObject(null);
 			CustomGridArgs customGridArgs = new CustomGridArgs(args.context, args.parts, layout);
 			this.drawCustomGridLines(customGridArgs);
 			layout.a(customGridArgs.layout);
@@ -3147,10 +3147,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	private void drawGridAndLabels(GridArgs args)
 	{
 		com.belnevo.pelvorix.server.internal.k context = args.target instanceof com.belnevo.pelvorix.server.internal.k ? (com.belnevo.pelvorix.server.internal.k)args.target : null;
-		by graphics = context.de;
+		Canvas graphics = context.de;
 		LayoutElement element = context.AX;
 		boolean is3D = context.ar(256);
-		int savedMode = graphics.ed();
+		int savedMode = graphics.getFlags();
 		boolean includeNear = !(context.Em != 0 && (!is3D || context.Em != 2));
 		int tickX = 0;
 		int tickY = 0;
@@ -3170,7 +3170,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 			tickY = args.layout.sr;
 			args.layout.yGap = args.layout.so;
-			if (is3D && args.layout.ss != element.kf && args.layout.sy && args.layout.sp != 0)
+			if (is3D && args.layout.ss != element.paddingTop && args.layout.sy && args.layout.sp != 0)
 			{
 				args.layout.yGap = args.layout.yGap + args.layout.sp;
 			}
@@ -3195,9 +3195,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 			tickX = args.layout.sr;
 			args.layout.xGap = args.layout.so;
-			if (is3D && args.layout.ss != element.kf && args.layout.sy && args.layout.sp != 0)
+			if (is3D && args.layout.ss != element.paddingTop && args.layout.sy && args.layout.sp != 0)
 			{
-				args.layout.xGap = args.layout.xGap - element.jL * args.layout.sp;
+				args.layout.xGap = args.layout.xGap - element.bottomInset * args.layout.sp;
 			}
 			else
 			{
@@ -3206,7 +3206,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 
 		boolean includeFar = includeNear || context.Em == 2;
-		boolean categoryOffset = this.usesCategoryOffset(element.jE);
+		boolean categoryOffset = this.usesCategoryOffset(element.isAutoSized);
 		double offset = 0.0;
 		if (categoryOffset)
 		{
@@ -3267,8 +3267,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			if (categoryOffset)
 			{
 				halfOffset = offset;
-				firstPoint = element.jT.jo();
-				args.layout.sJ = element.jT.jp();
+				firstPoint = element.primaryBrush.jo();
+				args.layout.sJ = element.primaryBrush.jp();
 			}
 
 			boolean fromZero = this.crossesZero();
@@ -3277,9 +3277,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			double start = fromZero ? 0.0 : args.min + offset;
 			boolean snap = major && (this.style & 0x200) != 0;
 			double base = this.toAxisScale(fromZero ? 0.0 : args.layout.sK + offset);
-			dh.d firstStepArgs = new dh.d(this.toAxisScale(start), base, currentStep, snap);
-			double firstStep = this.stepper.a(firstStepArgs);
-			boolean centered = firstStepArgs.TV;
+			AxisScale.Interval firstStepArgs = new AxisScale.Interval(this.toAxisScale(start), base, currentStep, snap);
+			double firstStep = this.stepper.computeStep(firstStepArgs);
+			boolean centered = firstStepArgs.inclusive;
 			double increment = com.belnevo.sfxnet.internal.as.d(firstStep, 0.0);
 			boolean clampEnds = (this.style & 0x4000) != 0 || centered;
 			int tickLength = args.layout.sq;
@@ -3423,11 +3423,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 				double labelOffset = args.layout.sG;
 				double labelPosition = current + args.layout.sJ + args.layout.sG;
-				dh.c stepArgs = new dh.c(current, args.max, false, false, labelPosition);
-				double nextStep = this.stepper.a(stepArgs);
-				boolean checkOverlap = stepArgs.Mo;
-				boolean showLabel = stepArgs.Mp;
-				double rawValue = stepArgs.hI;
+				AxisScale.Extent stepArgs = new AxisScale.Extent(current, args.max, false, false, labelPosition);
+				double nextStep = this.stepper.computeOffset(stepArgs);
+				boolean checkOverlap = stepArgs.minInclusive;
+				boolean showLabel = stepArgs.maxInclusive;
+				double rawValue = stepArgs.low;
 				double nextIncrement = direction * com.belnevo.sfxnet.internal.as.d(nextStep, 0.0);
 				double displayValue = rawValue * this.labelValue / this.scaleUnit;
 				if (this.sections != null)
@@ -3459,12 +3459,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					brush.b();
 				}
 
-				com.belnevo.sfxnet.System.Object savedTag = graphics.ee();
-				graphics.m(null);
+				com.belnevo.sfxnet.System.Object savedTag = graphics.getUserData();
+				graphics.setCurrentObject(null);
 				position = this.valueToPixel(element, current + args.layout.sF);
 				if (args.state.gj)
 				{
-					graphics.ap(0);
+					graphics.setFlags(0);
 				}
 
 				if (args.layout.fM)
@@ -3492,7 +3492,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 				if (args.state.gj)
 				{
-					graphics.ap(savedMode);
+					graphics.setFlags(savedMode);
 				}
 
 				// Centered labels are placed half a step back from their tick, between two ticks.
@@ -3517,7 +3517,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					}
 				}
 
-				graphics.m(savedTag);
+				graphics.setCurrentObject(savedTag);
 				if (drawLabels && showLabel && (labelOffset == 0.0 || current + labelOffset <= args.max || current + labelOffset >= args.min))
 				{
 					if (args.layout.sA && this.customSteps != null)
@@ -3575,7 +3575,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			return;
 		}
 
-		by graphics = args.context.de;
+		Canvas graphics = args.context.de;
 		bf markerInfo = new bf(this);
 		hh handler = args.context.DS.km();
 		boolean visible = false;
@@ -3589,10 +3589,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			args.state.a(args.context, this.getGrids().getMajor(), this.getGrids().getMajor().mD(), true, -2);
 			double value = markerInfo.getValue();
 			int pixel = this.valueToPixel(value + args.layout.sF);
-			int savedMode = graphics.ed();
+			int savedMode = graphics.getFlags();
 			if (args.state.gj)
 			{
-				graphics.ap(0);
+				graphics.setFlags(0);
 			}
 
 			if (args.layout.fM)
@@ -3614,7 +3614,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 			if (args.state.gj)
 			{
-				graphics.ap(savedMode);
+				graphics.setFlags(savedMode);
 			}
 
 			if (args.layout.sO)
@@ -3624,8 +3624,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			else
 			{
 				double labelPosition = value + args.layout.sJ + args.layout.sG;
-				String text = this.stepper.a(labelPosition, this.getEffectiveDataFormat());
-				Size textSize = args.layout.aO.a(text, this.getFont()).kO().mQ();
+				String text = this.stepper.format(labelPosition, this.getEffectiveDataFormat());
+				Size textSize = args.layout.aO.measureString(text, this.getFont()).kO().mQ();
 				if (args.layout.fM)
 				{
 					if (!args.layout.st)
@@ -3655,10 +3655,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 				com.belnevo.sfxnet.System.Drawing.Rectangle textBounds = new com.belnevo.sfxnet.System.Drawing.Rectangle(new com.belnevo.sfxnet.internal.io(args.x, args.y).gg(), textSize.mQ());
 				textBounds.e(2, 1);
-				args.layout.aO.b(sd.mt(), textBounds.gb());
-				args.layout.aO.b(sk.mz(), textBounds.gb());
+				args.layout.aO.drawRectangle(sd.mt(), textBounds.gb());
+				args.layout.aO.drawBounds(sk.mz(), textBounds.gb());
 				textBounds.e(-2, -1);
-				args.layout.aO.a(text, this.getFont(), lk.iI(), textBounds.getX(), textBounds.getY(), uy.oV());
+				args.layout.aO.drawTextAtInt(text, this.getFont(), lk.iI(), textBounds.getX(), textBounds.getY(), uy.oV());
 			}
 		}
 	}
@@ -3690,9 +3690,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			point3D.y = args.y;
 			point3D.cA = args.layout.ss;
 			LayoutElement element = args.context.AX;
-			if (args.layout.ss == element.kf)
+			if (args.layout.ss == element.paddingTop)
 			{
-				point3D.cA += element.jM * args.layout.sp;
+				point3D.cA += element.leftInset * args.layout.sp;
 			}
 
 			ar.a projectArgs = new ar.a(point3D);
@@ -3736,7 +3736,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 		else
 		{
-			text = this.stepper.a(args.labelValue, this.labelsFormat);
+			text = this.stepper.format(args.labelValue, this.labelsFormat);
 			// A label is blanked when its extent along the axis is larger than the pixel gap to
 			// the last label drawn in the same row. Example: labels 60 px apart with 72 px wide
 			// text are blanked. Staggered rows keep their own last position because the two rows
@@ -3744,7 +3744,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			if (!args.layout.sA && args.checkOverlap || args.forced)
 			{
 				int space = com.belnevo.sfxnet.internal.as.r(args.position - (staggered ? args.lastStaggeredPosition : args.lastPosition));
-				Size textSize = args.layout.aO.a(text, args.state.aH).kO().mQ();
+				Size textSize = args.layout.aO.measureString(text, args.state.aH).kO().mQ();
 				if (this.labelAngle != 0)
 				{
 					RotationArgs rotation = new RotationArgs(args.layout.fM, textSize, this.labelAngle);
@@ -3770,7 +3770,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		com.belnevo.sfxnet.System.Drawing.Rectangle textBounds = new com.belnevo.sfxnet.System.Drawing.Rectangle(args.layout.sM.getLeft() + point.getX(), args.layout.sM.getTop() + point.getY(), args.layout.sM.getWidth(), args.layout.sM.getHeight());
 		if (args.context.Ef)
 		{
-			args.layout.aO.b(lk.iI(), textBounds.gb());
+			args.layout.aO.drawRectangle(lk.iI(), textBounds.gb());
 		}
 		else
 		{
@@ -3955,7 +3955,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			args.layout.sS = args.layout.st ? farLineAlignment : nearLineAlignment;
 			if (!centered)
 			{
-				boolean sameDirection = args.context.AX.jM == args.context.AX.jL;
+				boolean sameDirection = args.context.AX.leftInset == args.context.AX.bottomInset;
 				if (!args.context.AX.ek())
 				{
 					sameDirection = !sameDirection;
@@ -4031,7 +4031,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		{
 			if (args.state.gh != 0)
 			{
-				args.context.de.b(args.state.gg, args.state.gh == 2 ? args.layout.sr + args.layout.sC : args.layout.sr - args.length + args.layout.sC, args.y, args.state.gh != 1 ? args.layout.sr + args.length + args.layout.sC : args.layout.sr, args.y);
+				args.context.de.drawLine(args.state.gg, args.state.gh == 2 ? args.layout.sr + args.layout.sC : args.layout.sr - args.length + args.layout.sC, args.y, args.state.gh != 1 ? args.layout.sr + args.length + args.layout.sC : args.layout.sr, args.y);
 			}
 
 			if (args.state.gf)
@@ -4053,7 +4053,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		{
 			if (args.state.gh != 0)
 			{
-				args.context.de.b(args.state.gg, args.x, args.state.gh == 2 ? args.layout.sr - args.layout.sC : args.layout.sr + args.length - args.layout.sC, args.x, args.state.gh != 1 ? args.layout.sr - args.length - args.layout.sC : args.layout.sr);
+				args.context.de.drawLine(args.state.gg, args.x, args.state.gh == 2 ? args.layout.sr - args.layout.sC : args.layout.sr + args.length - args.layout.sC, args.x, args.state.gh != 1 ? args.layout.sr - args.length - args.layout.sC : args.layout.sr);
 			}
 
 			if (args.state.gf)
@@ -4076,13 +4076,13 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			args.length = args.layout.sp;
 		}
 
-		if (args.layout.ss == element.kf && args.layout.sp != 0)
+		if (args.layout.ss == element.paddingTop && args.layout.sp != 0)
 		{
-			args.context.jP.a(args.context.de, args.pen, args.layout.sr - 1, args.y, element.kf, args.layout.sr - 1, args.y, element.kf + element.jM * args.length);
+			args.context.jP.a(args.context.de, args.pen, args.layout.sr - 1, args.y, element.paddingTop, args.layout.sr - 1, args.y, element.paddingTop + element.leftInset * args.length);
 		}
 		else
 		{
-			args.context.jP.a(args.context.de, args.pen, args.layout.sr, args.y, args.layout.ss, args.layout.sr + element.jL * (args.length - 1), args.y, args.layout.ss);
+			args.context.jP.a(args.context.de, args.pen, args.layout.sr, args.y, args.layout.ss, args.layout.sr + element.bottomInset * (args.length - 1), args.y, args.layout.ss);
 		}
 	}
 
@@ -4101,9 +4101,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				args.context.b(args.pen, args.x, args.layout.sO);
 			}
 
-			if (args.layout.ss == element.kf && args.layout.sp != 0)
+			if (args.layout.ss == element.paddingTop && args.layout.sp != 0)
 			{
-				args.context.jP.a(args.context.de, args.pen, args.x, args.layout.sr + 1, element.kf, args.x, args.layout.sr + 1, element.kf + element.jM * args.length);
+				args.context.jP.a(args.context.de, args.pen, args.x, args.layout.sr + 1, element.paddingTop, args.x, args.layout.sr + 1, element.paddingTop + element.leftInset * args.length);
 			}
 			else
 			{
@@ -4112,7 +4112,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 		else if (args.drawGrid)
 		{
-			args.context.jP.a(args.context.de, args.pen, args.x, element.jv.bottom, element.kf, args.x, element.jv.top - 1, element.kf);
+			args.context.jP.a(args.context.de, args.pen, args.x, element.outerMargins.bottom, element.paddingTop, args.x, element.outerMargins.top - 1, element.paddingTop);
 		}
 	}
 
@@ -4138,7 +4138,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		com.belnevo.sfxnet.System.Drawing.Rectangle drawBounds = titleBounds.gb();
 		if (args.context.Ef)
 		{
-			args.context.de.b(lk.iI(), drawBounds.gb());
+			args.context.de.drawRectangle(lk.iI(), drawBounds.gb());
 			if (args.context.mR())
 			{
 				args.layout.sR = args.layout.sR | 0x4000;
@@ -4161,7 +4161,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		LayoutElement element = args.context.AX;
 		if (args.layout.st)
 		{
-			args.bounds.f(element.jw, -element.jw);
+			args.bounds.f(element.sortOrder, -element.sortOrder);
 		}
 
 		if (args.layout.fM)
@@ -4282,10 +4282,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private void drawBackground(BackgroundArgs args)
 	{
-		by graphics = args.context.de;
+		Canvas graphics = args.context.de;
 		if (this.sections == null || this.sections.getCount() == 0)
 		{
-			graphics.m(this);
+			graphics.setCurrentObject(this);
 			if (args.context.ar(256))
 			{
 				com.belnevo.pelvorix.server.internal.x[] corners = {new com.belnevo.pelvorix.server.internal.x(this.rangeBounds.getX(), this.rangeBounds.getY(), args.layout.ss), new com.belnevo.pelvorix.server.internal.x(this.rangeBounds.getRight(), this.rangeBounds.getY(), args.layout.ss), new com.belnevo.pelvorix.server.internal.x(this.rangeBounds.getRight(), this.rangeBounds.getBottom(), args.layout.ss), new com.belnevo.pelvorix.server.internal.x(this.rangeBounds.getX(), this.rangeBounds.getBottom(), args.layout.ss)};
@@ -4293,19 +4293,19 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			}
 			else
 			{
-				graphics.b(lk.iK(), this.rangeBounds.gb());
+				graphics.drawRectangle(lk.iK(), this.rangeBounds.gb());
 			}
 
-			graphics.m(null);
+			graphics.setCurrentObject(null);
 		}
 
 		if (args.layout.sN)
 		{
-			graphics.m(this);
+			graphics.setCurrentObject(this);
 			ScrollBarArgs scrollArgs = new ScrollBarArgs(args.context, args.areas[5], args.layout);
 			this.drawScrollBar(scrollArgs);
 			args.layout.a(scrollArgs.layout);
-			graphics.m(null);
+			graphics.setCurrentObject(null);
 		}
 	}
 
@@ -4335,7 +4335,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			double value = this.pixelToValue(pixel);
 			// On category axes the result is shifted back by half a unit, to undo the widening
 			// done in setZoom.
-			if (this.usesCategoryOffset(request.context.AX.jE))
+			if (this.usesCategoryOffset(request.context.AX.isAutoSized))
 			{
 				value -= 0.5;
 			}
@@ -4444,6 +4444,20 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		return this.pixelToValue(this.getChart().po(), pixel);
 	}
 
+	public double getValueAt(int pixel) { return this.pixelToValue(pixel); }
+
+	public int toPixelPosition(double value) { return this.valueToPixel(value); }
+
+	public ValueFormat getFormat() { return this.getLabelsFormat(); }
+
+	public ValueFormat getValueFormat() { return this.getEffectiveDataFormat(); }
+
+	public boolean isVerticalAxis() { return this.isVertical(); }
+
+	public double toLogValue(double value) { return this.toAxisScale(value); }
+
+	public Pane getOwnerPane() { return this.getPane(); }
+
 	/**
 	 * Goes back to the unset sentinels and turns auto scaling on, so the next includeValue calls
 	 * rebuild the bounds.
@@ -4471,23 +4485,23 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		boolean swapped = this.minValue > this.maxValue || (this.style & 0x40000) != 0;
 		if (swapped)
 		{
-			com.belnevo.pelvorix.server.internal.e.w minMax = new com.belnevo.pelvorix.server.internal.e.w(this.minValue, this.maxValue);
-			com.belnevo.pelvorix.server.internal.e.a(minMax);
-			this.minValue = minMax.Yk;
-			this.maxValue = minMax.Yl;
+			ChartRenderHelper.DoublePair minMax = new ChartRenderHelper.DoublePair(this.minValue, this.maxValue);
+			ChartRenderHelper.swapDoubles(minMax);
+			this.minValue = minMax.first;
+			this.maxValue = minMax.second;
 		}
 
 		this.initStepper(this.getChart().po());
-		dh.a roundArgs = new dh.a(this.minValue, this.maxValue);
-		this.stepper.a(roundArgs);
+		AxisScale.Range roundArgs = new AxisScale.Range(this.minValue, this.maxValue);
+		this.stepper.nextStep(roundArgs);
 		this.minValue = roundArgs.min;
 		this.maxValue = roundArgs.max;
 		if (swapped)
 		{
-			com.belnevo.pelvorix.server.internal.e.w minMax = new com.belnevo.pelvorix.server.internal.e.w(this.minValue, this.maxValue);
-			com.belnevo.pelvorix.server.internal.e.a(minMax);
-			this.minValue = minMax.Yk;
-			this.maxValue = minMax.Yl;
+			ChartRenderHelper.DoublePair minMax = new ChartRenderHelper.DoublePair(this.minValue, this.maxValue);
+			ChartRenderHelper.swapDoubles(minMax);
+			this.minValue = minMax.first;
+			this.maxValue = minMax.second;
 		}
 
 		this.d(this.changeFlags | 0x20);
@@ -4835,11 +4849,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public static class PlotAreaArgs
 	{
 		public LayoutElement element = null;
-		public by graphics = null;
+		public Canvas graphics = null;
 		public com.belnevo.sfxnet.System.Drawing.Rectangle bounds = new com.belnevo.sfxnet.System.Drawing.Rectangle();
 		public int flags = 0;
 
-		public PlotAreaArgs(LayoutElement element, by graphics, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, int flags)
+		public PlotAreaArgs(LayoutElement element, Canvas graphics, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, int flags)
 		{
 			this.element = element;
 			this.graphics = graphics;
@@ -4850,11 +4864,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private static class LabelMeasureArgs
 	{
-		public by graphics = null;
+		public Canvas graphics = null;
 		public boolean dataFormat = false;
 		public Size size = new Size();
 
-		private LabelMeasureArgs(by graphics, boolean dataFormat, Size size)
+		private LabelMeasureArgs(Canvas graphics, boolean dataFormat, Size size)
 		{
 			this.graphics = graphics;
 			this.dataFormat = dataFormat;
@@ -5221,6 +5235,133 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		{
 			this.labels = labels;
 			this.keyLabels = keyLabels;
+		}
+	}
+
+	/**
+	 * The layout of one axis pass, handed from step to step and copied back with a(). Lengths are
+	 * in pixels; sT is the total thickness the axis takes from its area.
+	 */
+	static final class dw
+	{
+		/** The canvas the pass measures and draws with. */
+		public Canvas aO = null;
+		/** Gap between the axis line and the tick marks, signed like the ticks. */
+		public int so = 0;
+		/** 3D depth of the axis, 0 without 3D. */
+		public int sp = 0;
+		/** Tick mark length, negative on the far side. */
+		public int sq = 0;
+		/** Position of the axis line. */
+		public int sr = 0;
+		/** Depth (z) at which the axis is drawn. */
+		public int ss = 0;
+		/** The axis is on the far side of the plot. */
+		public boolean st = false;
+		/** Index of the area the axis takes its space from. */
+		public int su = 0;
+		/** Title thickness. */
+		public int sv = 0;
+		/** Separation between the labels and the title. */
+		public int sw = 0;
+		/** The scroll bar is embedded in the 3D wall. */
+		public boolean sx = false;
+		public boolean sy = false;
+		/** Labels are staggered. */
+		public boolean sz = false;
+		/** Labels go into fixed-size boxes. */
+		public boolean sA = false;
+		/** Labels come from the label collection. */
+		public boolean sB = false;
+		/** Direction (1 or -1) in which the labels move away from the line. */
+		public int sC = 0;
+		public boolean sD = false;
+		public LabelList sE = null;
+		public double sF = 0.0;
+		public double sG = 0.0;
+		/** Label thickness. */
+		public int sH = 0;
+		public int sI = 0;
+		public int sJ = 0;
+		/** Start of the range. */
+		public double sK = 0.0;
+		/** The pass is in 3D. */
+		public boolean sL = false;
+		public com.belnevo.sfxnet.System.Drawing.Rectangle sM = new com.belnevo.sfxnet.System.Drawing.Rectangle();
+		/** The axis has a scroll bar. */
+		public boolean sN = false;
+		public boolean sO = false;
+		public int sP = 0;
+		public AxisSection sQ = null;
+		public int sR = 0;
+		public int sS = 0;
+		public int sT = 0;
+		/** The axis is laid out horizontally. */
+		public boolean fM = false;
+		/** Size of the largest label. */
+		public Size jf = new Size();
+		public int alignment = 0;
+		public int xGap = 0;
+		public int yGap = 0;
+		public int aj = 0;
+		public int ak = 0;
+
+		/** Takes every value of other; the rectangle and size are copied into this layout's own. */
+		public void a(dw other)
+		{
+			if (other == this)
+			{
+				return;
+			}
+
+			this.aO = other.aO;
+			this.so = other.so;
+			this.sp = other.sp;
+			this.sq = other.sq;
+			this.sr = other.sr;
+			this.ss = other.ss;
+			this.st = other.st;
+			this.su = other.su;
+			this.sv = other.sv;
+			this.sw = other.sw;
+			this.sx = other.sx;
+			this.sy = other.sy;
+			this.sz = other.sz;
+			this.sA = other.sA;
+			this.sB = other.sB;
+			this.sC = other.sC;
+			this.sD = other.sD;
+			this.sE = other.sE;
+			this.sF = other.sF;
+			this.sG = other.sG;
+			this.sH = other.sH;
+			this.sI = other.sI;
+			this.sJ = other.sJ;
+			this.sK = other.sK;
+			this.sL = other.sL;
+			this.sM.g(other.sM);
+			this.sN = other.sN;
+			this.sO = other.sO;
+			this.sP = other.sP;
+			this.sQ = other.sQ;
+			this.sR = other.sR;
+			this.sS = other.sS;
+			this.sT = other.sT;
+			this.fM = other.fM;
+			this.jf.h(other.jf);
+			this.alignment = other.alignment;
+			this.xGap = other.xGap;
+			this.yGap = other.yGap;
+			this.aj = other.aj;
+			this.ak = other.ak;
+		}
+
+		/** A copy that shares nothing mutable with this layout. */
+		public dw iF()
+		{
+			dw copy = new dw();
+			copy.a(this);
+			return copy;
 		}
 	}
 }

@@ -22,7 +22,7 @@ public class AxisConverter extends TypeConverterBase {
    public boolean canConvertTo(TypeDescriptorContext context, Type targetType) {
       if (targetType == Type.typeOf(com.belnevo.sfxnet.System.String.class)) return true;
       if (targetType == Type.typeOf(InstanceDescriptor.class)) return true;
-      return super.canConvertTo(context, targetType);
+      return super.canConvertTo(context, targetType).mValue;
    }
    @Override
    public com.belnevo.sfxnet.System.Object convertTo(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object item, Type targetType) {
@@ -35,7 +35,7 @@ public class AxisConverter extends TypeConverterBase {
    @Override
    public boolean canConvertFrom(TypeDescriptorContext context, Type sourceType) {
       if (sourceType == Type.typeOf(com.belnevo.sfxnet.System.String.class)) return true;
-      return super.canConvertFrom(context, sourceType);
+      return super.canConvertFrom(context, sourceType).mValue;
    }
    @Override
    public com.belnevo.sfxnet.System.Object convertFrom(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value) {
@@ -47,13 +47,13 @@ public class AxisConverter extends TypeConverterBase {
             // existing axis is returned.
             SeriesAttributes attributes = (SeriesAttributes)context.getInstance();
             Chart chart = (Chart)attributes.getOwnerObject();
-            if (com.belnevo.sfxnet.System.String.areEqual(name, "Main")) return attributes.getPane().getDefaultAxisY();
+            if (com.belnevo.sfxnet.System.String.areEqual(name, "Main").mValue) return attributes.getPane().getDefaultAxisY();
             return chart.getSecondaryAxisY();
          } else {
             // Without a context, a detached AxisY carrying only an index is built: 0 for "Main", 1
             // for any other name, including an empty one.
             AxisY axis = new AxisY();
-            ((IndexedAxis)axis).setIndex(com.belnevo.sfxnet.System.String.areEqual(name, "Main") ? 0 : 1);
+            ((IndexedAxis)axis).setIndex(com.belnevo.sfxnet.System.String.areEqual(name, "Main").mValue ? 0 : 1);
             return axis;
          }
       }

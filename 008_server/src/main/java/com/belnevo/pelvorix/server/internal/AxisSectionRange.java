@@ -15,8 +15,8 @@ public class AxisSectionRange extends AxisValueFilter
     {
         super(owner, axis, 0.0, 1, false);
 
-        sectionFrom = section.getFrom();
-        sectionTo = section.getTo();
+        sectionFrom = section.getFrom().mValue;
+        sectionTo = section.getTo().mValue;
         axisSection = section;
     }
 

@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ComponentSupport;
 import com.belnevo.sfxnet.internal.ControlBase;
 import com.belnevo.sfxnet.internal.EventSupport;
-import com.belnevo.sfxnet.internal.InitializeSupport;
+import com.belnevo.sfxnet.internal.ISupportInitialize;
 import com.belnevo.sfxnet.internal.Monitor;
 import com.belnevo.sfxnet.internal.PropertySupport;
 import com.belnevo.sfxnet.internal.StateSupport;
@@ -29,12 +29,12 @@ import com.belnevo.pelvorix.server.internal.Internal.LicFlag;
 import com.belnevo.pelvorix.server.internal.Internal.SmoothFlags;
 import com.belnevo.pelvorix.server.internal.AttributesSource;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.DeserializationCallback;
+import com.belnevo.sfxnet.internal.IDeserializationCallback;
 import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.FileFormatException;
 import com.belnevo.sfxnet.internal.MethodDelegate;
-import com.belnevo.sfxnet.internal.ResourceHandle;
+import com.belnevo.sfxnet.internal.ResourceManager;
 import com.belnevo.sfxnet.internal.SerializerBase;
 import com.belnevo.pelvorix.server.internal.Adornments.GradientBackground;
 import com.belnevo.pelvorix.server.internal.Adornments.ImageBorder;
@@ -46,8 +46,8 @@ import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.MathUtil;
-import com.belnevo.sfxnet.internal.ReflectionGuard;
-import com.belnevo.sfxnet.internal.ResourceContext;
+import com.belnevo.sfxnet.internal.Monitor;
+import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.TextBuilder;
 import com.belnevo.pelvorix.server.internal.Internal.IDataXMethod;
@@ -57,7 +57,7 @@ import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.ParseException;
 import com.belnevo.sfxnet.internal.RenderFormat;
 import com.belnevo.sfxnet.internal.TextBlock;
-import com.belnevo.pelvorix.server.internal.StringEncoder;
+import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.System.Collections.Stack;
 import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.internal.MemoryStream;
@@ -96,7 +96,7 @@ import com.belnevo.sfxnet.internal.RequestUrl;
 import com.belnevo.sfxnet.internal.TypeDescriptor;
 import com.belnevo.sfxnet.internal.ValueAdapter;
 
-public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements ChartOptions, ValueFactory, ChartStateHandler, ChangeListener, ElementPainter, ItemStore, ChartDataModel, GalleryView, IChartContainer, ComponentSupport, InitializeSupport, PropertySupport, EventSupport, StateSupport {
+public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements ChartOptions, ValueFactory, ChartStateHandler, ChangeListener, ElementPainter, ItemStore, ChartDataModel, GalleryView, IChartContainer, ComponentSupport, ISupportInitialize, PropertySupport, EventSupport, StateSupport {
 
 	private ChartPainter renderer;
 
@@ -242,13 +242,13 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
 	private License license;
 	
-	private static com.belnevo.sfxnet.internal.ResourceSet resourceBundle = null;
+	private static com.belnevo.sfxnet.internal.ResourceManager resourceBundle = null;
 
-	private static com.belnevo.sfxnet.internal.ResourceHandle resourceStrings = null;
+	private static com.belnevo.sfxnet.internal.ResourceSet resourceStrings = null;
 
 	private static com.belnevo.sfxnet.System.Object resourceLock;
 
-	private static com.belnevo.sfxnet.internal.ResourceHandle sharedCache;
+	private static com.belnevo.sfxnet.internal.ResourceSet sharedCache;
 
 	private ScaleInfo scaleInfo;
 
@@ -953,7 +953,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	public ToolBar getToolBar() {
 		if (toolBar == null) {
 			toolBar = new ToolBar(this);
-			renderToGraphics((DockableElement) toolBar);
+			renderToGraphics((IVisualElement) toolBar);
 			ChartCommands.applyMenuLayout(getCommands(), toolBar, false, isNeedsRefresh());
 		}
 		return toolBar;
@@ -966,7 +966,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		if (secondaryToolBar == null) {
 			secondaryToolBar = new ToolBar(this);
 			secondaryToolBar.setShowImages(false);
-			renderToGraphics((DockableElement) secondaryToolBar);
+			renderToGraphics((IVisualElement) secondaryToolBar);
 			ChartCommands.applyMenuLayout(getCommands(), secondaryToolBar, true, isNeedsRefresh());
 		}
 		return secondaryToolBar;
@@ -975,7 +975,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	public LegendBox getLegendBox() {
 		if (legendBox == null) {
 			legendBox = new LegendBox(this);
-			renderToGraphics((DockableElement) legendBox);
+			renderToGraphics((IVisualElement) legendBox);
 		}
 		return legendBox;		
 	}
@@ -983,7 +983,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	public DataGrid getDataGrid() {
 		if (dataGrid == null) {
 			dataGrid = new DataGrid(this);
-			renderToGraphics((DockableElement) dataGrid);
+			renderToGraphics((IVisualElement) dataGrid);
 		}
 		return dataGrid;
 	}
@@ -1012,7 +1012,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	}
 
 	public void setEventSource(IBackgroundAdornment value) {
-		setSourceAdornment((value instanceof LayoutElement2) ? (LayoutElement2) value : null);
+		setBackground((value instanceof LayoutElement2) ? (LayoutElement2) value : null);
 	}
 
 	public IBackgroundAdornment getCurrentAxisHolder() {
@@ -1067,11 +1067,11 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	public void setCultureInfo(CultureInfo value) {
 		cultureHolder.setCulture(value);
 		if (sharedCache != null) {
-			sharedCache.release();
+			sharedCache.close();
 			sharedCache = null;
 		}
 		if (commands != null) {
-			com.belnevo.sfxnet.internal.ResourceHandle context = createResourceHandle("Tools.Commands", null);
+			com.belnevo.sfxnet.internal.ResourceSet context = createResourceHandle("Tools.Commands", null);
 			((ChartContext) commands).applyResources(context, -1, -1, -1, -1, this);
 		}
 		applyFlags(1048608);
@@ -1090,7 +1090,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	 * An empty page color falls back to textColor.
 	 */
 	public Color getSelectionColor() {
-		return (pageColor.isEmpty()) ? textColor : pageColor;
+		return (pageColor.isEmpty().mValue) ? textColor : pageColor;
 	}
 
 	public void setSelectionColor(Color value) {
@@ -1123,12 +1123,12 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		return super.isLoaded();
 	}
 
-	public LayoutElement getScaleInfo() {
+	public ScaleInfo getScaleInfo() {
 		return scaleInfo;
 	}
 
-	public StyleSettings getStyleAttributes() {
-		return globalAttributes.getStyleSettings();
+	public DataPointAttributes getStyleAttributes() {
+		return globalAttributes.getState();
 	}
 
 	public PlotElementHost getHighlight() {
@@ -1169,7 +1169,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 				com.belnevo.sfxnet.System.Object obj = (com.belnevo.sfxnet.System.Object) globalAttributes.getGallery();
 				arrayList.add((com.belnevo.sfxnet.System.Object) ((obj instanceof ItemRenderer) ? (ItemRenderer) obj : null));
 			}
-			bindings = new ItemRenderer[arrayList.getCount()];
+			bindings = new ItemRenderer[arrayList.getCount().mValue];
 			arrayList.copyTo(Array.wrap(bindings));
 		}
 		return bindings;
@@ -1650,7 +1650,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		// Side effect: two commands are disabled every time this list is built.
 		collection.getItemCommand(29449).setEnabled(false);
 		collection.getItemCommand(29450).setEnabled(false);
-		ArrayList list = new ArrayList(8);
+		ArrayList list = new ArrayList(new Int32(8));
 		list.add(collection.getItemCommand(29475));
 		list.add(collection.getItemCommand(29474));
 		list.add(collection.getItemCommand(29477));
@@ -2283,11 +2283,11 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
     public static String getQualifiedName(String name) {
         // The name is prefixed with the namespace of DataFlags.Underlying and a dot.
-        return com.belnevo.sfxnet.System.String.a(Type.d(DataFlags.Underlying.class).getNamespace(), ".", name);
+        return com.belnevo.sfxnet.System.String.concat(Type.d(DataFlags.Underlying.class).getNamespace(), ".", name);
     }
 
-    public static AttributesSource createStorageKey(String name, Type type) {
-        return new AttributesSource(getQualifiedName(name), Type.d(Chart.class).getAssembly(), type);
+    public static ResourceManager createStorageKey(String name, Type type) {
+        return new ResourceManager(new com.belnevo.sfxnet.System.String(getQualifiedName(name)), Type.d(Chart.class).getAssembly(), type);
     }
 
     public static String getPersonalizeKey(String key) {
@@ -2297,8 +2297,8 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
                 new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.cw(key) });
     }
 
-    public ResourceHandle createResourceHandle(String key, Type type) {
-        return createStorageKey(key, type).open(this.getCulture(), true, true);
+    public ResourceSet createResourceHandle(String key, Type type) {
+        return createStorageKey(key, type).getResourceSet(this.getCulture(), true, true);
     }
 
     public void ensureStrings() {
@@ -2308,7 +2308,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
             Chart.sharedCache = this.createResourceHandle("CfxStrings", null);
     }
 
-    public com.belnevo.sfxnet.System.Object getItem(DrawingContext dc, int item) {
+    public com.belnevo.sfxnet.System.Object getItem(Canvas dc, int item) {
         // Only item 0, the measured height of the title found by findTitle(1, 4), is supported;
         // every other item returns null.
         switch (item) {
@@ -2391,7 +2391,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         // allSeries is bound first because the horizontal layout value below is read from it.
         this.globalAttributes.setChart(this);
         this.scaleInfo.horizontal = this.globalAttributes.isHorizontalLayout();
-        ((TileCacheOwner) this).clearTileCache();
+        this.clearTileCache();
 
         ChartRenderHelper.attachTo(this.titles, this);
         ChartRenderHelper.attachTo(this.dataValues, this);
@@ -2438,6 +2438,11 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     }
 
     public void serialize(boolean save, ChartPropertyBag serializer) {
+        this.serializeChart(save, serializer);
+    }
+
+    // ChangeListener's name for the same step: the property bag reads or writes the chart.
+    public void handleChange(boolean save, ChartPropertyBag serializer) {
         this.serializeChart(save, serializer);
     }
 
@@ -2629,12 +2634,12 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         }
 
         this.renderer.setDepth(this.renderer.getDepth() - 1);
-        ((SerializerBase) serializer).finish();
+        serializer.commitChanges();
 
         if (save) {
             this.endSerialization();
         } else {
-            ((DeserializationCallback) this).finishBinding(null);
+            this.finishBinding(null);
 
             // Flag 2097152 is applied only when the flags-only mode was used or bit 4 is absent
             // from the content mask.
@@ -2782,7 +2787,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
                 client = serializer.getReuseHandler();
                 loadedExts = true;
                 this.extensions.setPreviousHandler(client);
-                serializer.setReuseHandler(new MethodDelegate(this.extensions, "OnReuseExtension"));
+                serializer.setReuseHandler(new MethodDelegate(this.extensions, new com.belnevo.sfxnet.System.String("OnReuseExtension")));
             } else {
                 // Any other load clears the current extensions before reading new ones.
                 this.clearByFlags(1024);
@@ -2827,10 +2832,10 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
                     this.renderer.setPainter(content);
                 // Elements loaded in flags-only mode are attached back to this chart here, since
                 // this mode does not replace the renderer.
-                this.attachElement(this.toolBar);
-                this.attachElement(this.secondaryToolBar);
-                this.attachElement(this.legendBox);
-                this.attachElement(this.dataGrid);
+                this.refreshVisibility(this.toolBar);
+                this.refreshVisibility(this.secondaryToolBar);
+                this.refreshVisibility(this.legendBox);
+                this.refreshVisibility(this.dataGrid);
             }
         } else {
             if (!save) {
@@ -2893,7 +2898,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     }
     if (includeX)
       list.addRange(this.axisXCollection);
-    Axis[] axes = new Axis[list.getCount()];
+    Axis[] axes = new Axis[list.getCount().mValue];
     list.copyTo(Array.wrap(axes));
     return axes;
   }
@@ -3006,7 +3011,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         if (!isCode && (set_x + 1 < chartLength))
         {
           char digit = com.belnevo.sfxnet.System.String.charAt(mask, set_x + 1);
-          if (Char.isDigit(digit))
+          if (Char.IsDigit(digit))
           {
             // The group start is computed once per call and reused by every later digit-qualified
             // code.
@@ -3204,7 +3209,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
       }
     }
 
-    return sb.getText();
+    return sb.getText().mValue;
   }
 
   public String getLicenseMessage(TextHolder rlsd)
@@ -3229,7 +3234,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
   {
     // A resource set is opened and closed for every lookup.
     ResourceSet cache = createStorageKey("CfxStrings", (Type) null)
-        .getResourceSet(ResourceContext.current().culture(), true, true);
+        .getResourceSet(CultureInfo.getCurrentCulture(), true, true);
     String result = cache.getString(key);
     cache.close();
     return result;
@@ -3238,7 +3243,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
   public static String formatString(String key, com.belnevo.sfxnet.System.Object[] args)
   {
     String fmt = lookupString(key);
-    return com.belnevo.sfxnet.System.String.format(ResourceContext.current().formatCulture(), fmt, args);
+    return com.belnevo.sfxnet.System.String.format(CultureInfo.getCurrentCulture(), fmt, args);
   }
 
   private String resolveMask(String key)
@@ -3344,13 +3349,13 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     }
     if ((rflags & 0x4000) != 0) {
       if (bOwned) {
-        ChartRenderHelper.disposeObject((com.belnevo.sfxnet.System.Object) getEventSource());
-        setEventSource((ChartEventSource) null);
+        ChartRenderHelper.disposeIfDisposable((com.belnevo.sfxnet.System.Object) getEventSource());
+        setEventSource((IBackgroundAdornment) null);
 
-        ChartRenderHelper.disposeObject((com.belnevo.sfxnet.System.Object) getEventTarget());
-        setEventTarget((ChartEventTarget) null);
+        ChartRenderHelper.disposeIfDisposable((com.belnevo.sfxnet.System.Object) getEventTarget());
+        setEventTarget((IBorderAdornment) null);
 
-        ChartRenderHelper.disposeObject((com.belnevo.sfxnet.System.Object) this.adornment);
+        ChartRenderHelper.disposeIfDisposable((com.belnevo.sfxnet.System.Object) this.adornment);
         this.adornment = null;
       }
       else {
@@ -3400,7 +3405,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     // The settings are disposed only when owned, but the reference is always dropped.
     if ((rflags & 0x8000) != 0) {
       if (bOwned)
-        ChartRenderHelper.disposeObject(this.dataSourceSettings);
+        ChartRenderHelper.disposeIfDisposable(this.dataSourceSettings);
       this.dataSourceSettings = null;
     }
 
@@ -3541,7 +3546,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
       try {
         // The first build runs between enter and exit on the Chart type, and the finally block
         // keeps them paired even if filling throws.
-        ReflectionGuard.enter(Type.getType(Chart.class));
+        Monitor.enter(Type.getType(Chart.class));
         try {
           // The names array is built once and shared by all charts through a static reference.
           // this.names points at the same array, not a copy.
@@ -3558,7 +3563,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         }
         finally
         {
-          ReflectionGuard.exit(Type.getType(Chart.class));
+          Monitor.exit(Type.getType(Chart.class));
         }
       }
       catch (Throwable localThrowable)
@@ -3689,7 +3694,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         return renderToGraphics(stream, resolveRenderSize().getBounds(), gr.getGraphics());
     }
 
-    private void writeChart(final DataStream stream, final StringEncoder encoder) {
+    private void writeChart(final DataStream stream, final TextEncoding encoder) {
         if (dataValues2 != null)
             dataValues2.writeData(stream, encoder, getFlagsOf(16384));
     }
@@ -3704,13 +3709,13 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     }
 
     public void saveToFile(final int fmt, final String stream) {
-        final DataStream _strSink = com.belnevo.sfxnet.internal.ByteSinkFactory.openFile(stream);
+        final DataStream _strSink = new com.belnevo.sfxnet.internal.FileStream(stream, com.belnevo.sfxnet.internal.FileMode.Create.mUnderlyingValue, com.belnevo.sfxnet.internal.FileAccess.ReadWrite.mUnderlyingValue);
         exportImage(fmt, _strSink);
         _strSink.close();
     }
 
     public void exportToFile(final int fmt, final String stream) {
-        final DataStream _strSink = com.belnevo.sfxnet.internal.ByteSinkFactory.openStream(stream, 3, 1, 1);
+        final DataStream _strSink = new com.belnevo.sfxnet.internal.FileStream(stream, com.belnevo.sfxnet.internal.FileMode.Open.mUnderlyingValue, com.belnevo.sfxnet.internal.FileAccess.Read.mUnderlyingValue);
         try {
             writeFormatted(fmt, _strSink);
         } finally {
@@ -3746,7 +3751,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
                 break;
             }
             case 3: {
-                final StringEncoder encoder = StringEncoder.createDefault();
+                final TextEncoding encoder = TextEncoding.getDefault();
                 writeChart(stream, encoder);
                 return;
             }
@@ -4037,6 +4042,9 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
             return false;
         return sa.isStacked();
     }
+    // ChartHost's name for fillAxisSelection.
+    public void setAxisSelection(ChartHost.AxisSelection selection) { fillAxisSelection(selection); }
+
     public void fillAxisSelection(ChartHost.AxisSelection refSel) {
         final SeriesAttributes sa = getSeriesAttributes(refSel.index);
         refSel.xAxis = sa.getAxisX();
@@ -4071,7 +4079,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         int aflags = antialiasMode;
         // On unsupported platforms antialias bits 4 and 8 are removed before the flags reach the
         // graphics context.
-        if (PlatformInfo.isUnsupported())
+        if (ChartRenderHelper.isUnsupported())
             aflags &= ~(4 | 8);
         gc.setFlags(aflags);
     }
@@ -4085,7 +4093,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
             return;
         }
         final Binding b = new Binding(gc, forced, gbe);
-        applyBinding(b);
+        applyLayout(b);
         gbe.setTo(b.buffer);
     }
 
@@ -4188,6 +4196,9 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         return buildLabel(source, point.getMode(), index, placement, 2);
     }
 
+    // Bindings' name: a link key "E,<index>,..." carries the index of the extension its element belongs to.
+    public int indexOf(com.belnevo.sfxnet.System.Object tag) { return indexOfExtension(tag); }
+
     public int indexOfExtension(com.belnevo.sfxnet.System.Object xsn) {
         if (extensions != null)
             return extensions.indexOfExtension((xsn instanceof IExtension) ? (IExtension)xsn : null);
@@ -4202,6 +4213,14 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         ctx.element.owner = this;
         ctx.element.flags = 0;
     }
+    // ItemStore's names for applyItemEntry and applyItemRemoval.
+    public void queueInsert(ItemStore.ItemEntry item) { applyItemEntry(item); }
+    public void queueDelete(ItemStore.ItemRemoval removal) { applyItemRemoval(removal); }
+
+    // ElementPainter's names for fillElementContext and paintItem.
+    public void queueDelete(ElementPainter.ElementContext ctx) { fillElementContext(ctx); }
+    public void queueInsert(ElementPainter.ItemArgs args) { paintItem(args); }
+
     public void paintItem(final ElementPainter.ItemArgs args) {
         args.graphics.getGraphics().pushBounds(args.bounds.toSize());
         refreshVisibility2(args.index, args.graphics);
@@ -4235,6 +4254,10 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
      * which pixel coordinate belongs to which axis. Returns false before layout (bit 12 clear) or
      * for any other kind.
      */
+    // GalleryView's names for resolvePlacement and validateLicense.
+    public boolean queueDelete(GalleryView.Placement args) { return resolvePlacement(args); }
+    public int queueInsert(GalleryView.NamedText entry) { return validateLicense(entry); }
+
     public boolean resolvePlacement(final GalleryView.Placement args) {
         if ((scaleInfo.stateFlags & (1 << 12)) == 0)
             return false;
@@ -4636,7 +4659,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
 	public boolean ShouldSerializePageColor()
 	{
-		return !pageColor.isEmpty();
+		return !pageColor.isEmpty().mValue;
 	}
 
 	public void resetPageColor()
@@ -4788,7 +4811,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		reference.setFlag(4, isDesignMode());
 
 		int x = 64;
-		com.belnevo.sfxnet.internal.StringBuilder str = new com.belnevo.sfxnet.internal.StringBuilder(x);
+		com.belnevo.sfxnet.internal.TextBuilder str = new com.belnevo.sfxnet.internal.TextBuilder(x);
 		str.append(" WIDTH=\"");
 
 		if ((renderer.getFlags() & 4) != 0 && !imageSettings.isCompressed())
@@ -5037,7 +5060,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		if (data != null)
 		{
 			result.flags |= 2;
-			while (data.getCount() > 0)
+			while (data.getCount().mValue > 0)
 			{
 				NamedBinding item = (NamedBinding)data.pop();
 
@@ -5141,6 +5164,12 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 			}
 		}
 		return com.belnevo.sfxnet.System.String.box(encodedState);
+	}
+
+	/** Loads the view state a callback request brings back (the callback servlet calls it). */
+	public void loadViewState(com.belnevo.sfxnet.System.Object state)
+	{
+		loadState(state);
 	}
 
 	protected void loadState(com.belnevo.sfxnet.System.Object state)
@@ -5355,7 +5384,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
 		renderPass(stream, format, proxy1, proxy2, reference);
 
-		completeWriter(proxy2);
+		writeNagMessage(proxy2);
 
 		if (memory != null)
 		{
@@ -5379,7 +5408,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	{
 		// Saved under "Prop". loadPersonalization reads the same key, so the two names must match.
 		RequirementState requirement = new RequirementState(true, true, 0);
-		short[] bdata = saveToBuffer(requirement);
+		short[] bdata = serializeState(requirement);
 
 		dict.put("Prop", new PersonalizationEntry(com.belnevo.sfxnet.System.Array.wrap(bdata), 0));
 	}
@@ -5448,7 +5477,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	{
 	}
 
-	public GraphicsContext getSeriesData()
+	public com.belnevo.sfxnet.internal.ChartGraphics getSeriesData()
 	{
 		return createGraphics().getGraphics();
 	}
@@ -5479,6 +5508,24 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		}
 
 		return com.belnevo.sfxnet.System.String.format(CultureInfo.getDefault(), subtitleText, new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(encodeScriptTarget(method)), com.belnevo.sfxnet.System.String.box(formatUrl(value, false)) });
+	}
+
+	// Bindings' names (what links ask the chart for) for the methods here.
+	public String buildPostBackUrl(String postBackUrl, String key) { return formatScriptCall(postBackUrl, key); }
+	public String buildPostBackScript(String key, boolean callback) { return buildPostBackLink(key, callback); }
+	public String replaceMacros(String text, ChartElement3 element) { return formatWithVector(text, element); }
+	public void setModified(boolean value) { setDirty(value); }
+
+	/**
+	 * An application-relative URL ("~/...") is resolved against the application path of the
+	 * request; any other URL is returned as it is.
+	 */
+	public String resolveUrl(String url)
+	{
+		if (url == null || !url.startsWith("~/") || getHttpContext() == null)
+			return url;
+		String appPath = getHttpContext().getRequest().getApplicationPath();
+		return appPath.endsWith("/") ? appPath + url.substring(2) : appPath + url.substring(1);
 	}
 
 	public String buildPostBackLink(String value, boolean useFloating)
@@ -6167,7 +6214,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
 		// The record combines the saved state, the content URL and the text written to writer2
 		// with errorText. errorText is the value left by the last 'U' command.
-		ContentReference reference = renderContent(writer1, writer2, false, cachedText, getControlId());
+		ContentReference reference = createReference(writer1, writer2, false, cachedText, getControlId());
 		return CommandFormatter.buildRecord(getControlId(), cachedAttributes.getName(), text, reference.getContentUrl(), errorText, writer2.getText());
 	}
 
@@ -6296,13 +6343,13 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
             globalAttributes.getLink().setEnabled(false);
         } else {
             m_flags |= 0x400;
-            formatUrl(com.belnevo.sfxnet.System.String.Empty, true);
+            formatUrl("", true);
             globalAttributes.getLink().setEnabled(true);
         }
 
         if (hasToolWindow()) {
             personalizeAttributes.setFlags(personalizeAttributes.getFlags() | 0x08);
-            formatUrl(com.belnevo.sfxnet.System.String.Empty, true);
+            formatUrl("", true);
         } else {
             // -9 is ~0x08, so this clears only personalize flag 0x08 and leaves every other bit as
             // it was.
@@ -6409,7 +6456,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         // notifyFlags may rewrite the value through the holder, and the checks below test the
         // rewritten flags, not the argument.
         FlagsHolder holder = new FlagsHolder(flags);
-        notifyFlags(holder);
+        queueInsert(holder);
         flags = holder.flags;
 
         // A clear bit 0x400000 makes the chart visible. A set bit 0x1000000 also calls

@@ -50,7 +50,7 @@ public final class ChartDesignerBridge extends com.belnevo.sfxnet.internal.IEnum
         } else {
             num = com.belnevo.sfxnet.System.String.indexOf(source, alpha);
             if (num == -1) {
-                return com.belnevo.sfxnet.System.String.EMPTY;
+                return com.belnevo.sfxnet.System.String.EMPTY.mValue;
             }
             // docpos points just past "alpha". For example, source "A, Version=1.2, C" with alpha
             // "Version=" and ',' yields "1.2".
@@ -77,7 +77,7 @@ public final class ChartDesignerBridge extends com.belnevo.sfxnet.internal.IEnum
             }
             // Set the "Chart" member; elements without it get the chart's id through "ChartId" instead.
             try {
-                ((com.belnevo.sfxnet.System.Object) element).getType().invokeMember("Chart", 8192, null,
+                ((com.belnevo.sfxnet.System.Object) element).getNetType().invokeMember("Chart", 8192, null,
                         (com.belnevo.sfxnet.System.Object) element, new com.belnevo.sfxnet.System.Object[]{objSource});
             } catch (MemberInvokeException unused) {
                 ChartComponent chart = null;
@@ -88,7 +88,7 @@ public final class ChartDesignerBridge extends com.belnevo.sfxnet.internal.IEnum
                 // sources leave the element unchanged.
                 if (chart != null) {
                     try {
-                        ((com.belnevo.sfxnet.System.Object) element).getType().invokeMember("ChartId", 8192, null,
+                        ((com.belnevo.sfxnet.System.Object) element).getNetType().invokeMember("ChartId", 8192, null,
                                 (com.belnevo.sfxnet.System.Object) element,
                                 new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(chart.getID())});
                     } catch (MemberInvokeException unused2) {
@@ -154,9 +154,9 @@ public final class ChartDesignerBridge extends com.belnevo.sfxnet.internal.IEnum
 
     public static String buildAssemblyInfo(com.belnevo.sfxnet.System.Object objEntity) {
         // A null entity reports on the executing assembly.
-        Assembly assembly = objEntity == null ? Assembly.getExecutingAssembly() : objEntity.getType().getAssembly();
+        Assembly assembly = objEntity == null ? Assembly.getExecutingAssembly() : objEntity.getNetType().getAssembly();
         TextBuilder builder = new TextBuilder();
-        String fullName = assembly.getFullName();
+        String fullName = assembly.getFullName().mValue;
         // The name is the text before the first comma, or the whole full name if there is no
         // comma.
         String extractSegment = extractSegment(fullName, null, ',');
@@ -167,7 +167,7 @@ public final class ChartDesignerBridge extends com.belnevo.sfxnet.internal.IEnum
         builder.append(extractSegment(fullName, "Version=", ','));
         builder.append("&Version=");
         builder.append(getAssemblyVersion(extractSegment));
-        return builder.getText();
+        return builder.getText().mValue;
     }
 
     public static void emit(String str) {
@@ -190,7 +190,7 @@ public final class ChartDesignerBridge extends com.belnevo.sfxnet.internal.IEnum
         Attribute[] buffer2 = null;
         // Only read under flag 4, which therefore requires "name" to be present in dict.
         PropertyDescriptor originalDesc = (PropertyDescriptor) dict.get(com.belnevo.sfxnet.System.String.box(name));
-        Type objType = component.getType();
+        Type objType = component.getNetType();
         if (str == null) {
             str = name;
         }
@@ -200,7 +200,7 @@ public final class ChartDesignerBridge extends com.belnevo.sfxnet.internal.IEnum
         if ((i & 4) != 0) {
             int nxAttrs = attrs == null ? 0 : attrs.length;
             AttributeCollection coll = originalDesc.getAttributes();
-            int countAttrs = coll.getCount();
+            int countAttrs = coll.getCount().mValue;
             // Original attributes come first and "attrs" follow; for example, 3 original and 2
             // extra fill 5 slots.
             buffer2 = new Attribute[countAttrs + nxAttrs];
@@ -230,10 +230,10 @@ public final class ChartDesignerBridge extends com.belnevo.sfxnet.internal.IEnum
                 }
             }
         }
-        PropertyDescriptor propertyDesc = TypeDescriptor.createProperty(component.getType(), str, typeMember.getPropertyType(), buffer2);
+        PropertyDescriptor propertyDesc = TypeDescriptor.createProperty(component.getNetType(), str, typeMember.getPropertyType(), buffer2);
         // A renamed property is stored under the new name, and the original entry stays unless
         // flag 1 is set.
-        if (com.belnevo.sfxnet.System.String.notEquals(str, name)) {
+        if (com.belnevo.sfxnet.System.String.notEquals(str, name).mValue) {
             if ((i & 1) != 0) {
                 dict.remove(com.belnevo.sfxnet.System.String.box(name));
             }

@@ -337,11 +337,11 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
         int red = 0;
         int green = 0;
         int blue = 0;
-        red = args.color.getR() + 1;
-        green = args.color.getG() + 1;
-        blue = args.color.getB() + 1;
-        args.lightColor.assign(colorFromArgb(args.color.getA(), red * 7 / 8, green * 7 / 8, blue * 7 / 8));
-        args.darkColor.assign(colorFromArgb(args.color.getA(), red * 6 / 8, green * 6 / 8, blue * 6 / 8));
+        red = args.color.getR().mValue + 1;
+        green = args.color.getG().mValue + 1;
+        blue = args.color.getB().mValue + 1;
+        args.lightColor.assign(colorFromArgb(args.color.getA().mValue, red * 7 / 8, green * 7 / 8, blue * 7 / 8));
+        args.darkColor.assign(colorFromArgb(args.color.getA().mValue, red * 6 / 8, green * 6 / 8, blue * 6 / 8));
     }
 
     /**
@@ -349,11 +349,11 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
      * 225 and 250, and a channel of 240 gives 255 for both.
      */
     public static void computeShadowColors(ShadowColors args) {
-        short baseRed = args.color.getR();
-        short baseGreen = args.color.getG();
-        short baseBlue = args.color.getB();
-        args.shadowColor.assign(colorFromArgb(args.color.getA(), MathUtil.min(255, 9 * baseRed / 8), MathUtil.min(255, 9 * baseGreen / 8), MathUtil.min(255, 9 * baseBlue / 8)));
-        args.deepShadowColor.assign(colorFromArgb(args.color.getA(), MathUtil.min(255, 10 * baseRed / 8), MathUtil.min(255, 10 * baseGreen / 8), MathUtil.min(255, 10 * baseBlue / 8)));
+        short baseRed = args.color.getR().mValue;
+        short baseGreen = args.color.getG().mValue;
+        short baseBlue = args.color.getB().mValue;
+        args.shadowColor.assign(colorFromArgb(args.color.getA().mValue, MathUtil.min(255, 9 * baseRed / 8), MathUtil.min(255, 9 * baseGreen / 8), MathUtil.min(255, 9 * baseBlue / 8)));
+        args.deepShadowColor.assign(colorFromArgb(args.color.getA().mValue, MathUtil.min(255, 10 * baseRed / 8), MathUtil.min(255, 10 * baseGreen / 8), MathUtil.min(255, 10 * baseBlue / 8)));
     }
 
     public static void selectColorVariant_computeVariants(ColorSet args) {
@@ -596,7 +596,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
     public static void drawColorSwatch(ChartGraphics graphics, Color fillColor, Rectangle bounds) {
         Color lightColor = new Color();
         Color darkColor = new Color();
-        if (Color.areEqual(fillColor.copy(), Color.transparent().copy())) {
+        if (Color.areEqual(fillColor.copy(), Color.transparent().copy()).mValue) {
             return;
         }
         BevelColors bevelColors = new BevelColors(fillColor, lightColor, darkColor);
@@ -703,7 +703,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
             }
             ++index;
         }
-        return buffer.toText();
+        return buffer.toText().mValue;
     }
 
     /**
@@ -769,7 +769,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
     }
 
     public static double toOaDate(DateTime value) {
-        return value.toOADate();
+        return value.toOADate().mValue;
     }
 
     public static DateTime fromOaDate(double value) {
@@ -837,7 +837,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
     }
 
     private static AssemblyVersion readAssemblyInfo(Assembly assembly) {
-        if (com.belnevo.sfxnet.System.String.isNullOrEmpty(assembly.getLocation())) {
+        if (com.belnevo.sfxnet.System.String.isNullOrEmpty(assembly.getLocation()).mValue) {
             return null;
         }
         FileVersionInfo moduleInfo = FileVersionInfo.getVersionInfo(assembly.getLocation());
@@ -845,7 +845,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
     }
 
     public static float getBrightness(Color color) {
-        return color.getBrightness();
+        return color.getBrightness().mValue;
     }
 
     /**
@@ -862,8 +862,8 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
         }
         attributes.setColorMatrix(colorMatrix, 0, 1);
         Rectangle destinationBounds = new Rectangle(0, 0, 0, 0);
-        int imageWidth = image.getWidth();
-        int imageHeight = image.getHeight();
+        int imageWidth = image.getWidth().mValue;
+        int imageHeight = image.getHeight().mValue;
         int boundsWidth = bounds.getWidth();
         int boundsHeight = bounds.getHeight();
         // Comparing cross products avoids a division. When the bounds are relatively narrower than

@@ -98,9 +98,9 @@ public class ChartScriptHandler extends com.belnevo.sfxnet.System.Object impleme
 		}
 
 		// drop the trailing comma
-		strb.setLength( strb.getLength() - 1 );
+		strb.setLength( strb.getLength().mValue - 1 );
 		// For example, two families "A" and "B" produce the array text "A","B".
-		ScriptManagerProxy.registerArrayDeclaration( chart, "SFX_fontNameArray", strb.asString() );
+		ScriptManagerProxy.registerArrayDeclaration( chart, "SFX_fontNameArray", strb.asString().mValue );
 
 		// The builder is reused for the startup script, so it is emptied first.
 		strb.setLength( 0 );
@@ -112,7 +112,7 @@ public class ChartScriptHandler extends com.belnevo.sfxnet.System.Object impleme
 
 		// This is the type and key that addStyle checks, which is what stops a second
 		// registration.
-		ScriptManagerProxy.registerStartupScript( chart, Type.fromClass( ChartScriptHandler.class ), "IntializeFontDialog", strb.asString(), true );
+		ScriptManagerProxy.registerStartupScript( chart, Type.fromClass( ChartScriptHandler.class ), "IntializeFontDialog", strb.asString().mValue, true );
 	}
 
 	/**
@@ -190,11 +190,11 @@ public class ChartScriptHandler extends com.belnevo.sfxnet.System.Object impleme
 	public void writeBody( HtmlWriter writer )
 	{
 		com.belnevo.sfxnet.internal.Enumerator linkEnumerator = ( ( com.belnevo.sfxnet.internal.ICollection )linkItems ).getEnumerator();
-		while ( linkEnumerator.moveNext() )
+		while ( linkEnumerator.moveNext().mValue )
 			( ( ToolbarMenuRenderer )linkEnumerator.getCurrent() ).writeIconHtml( writer );
 
 		com.belnevo.sfxnet.internal.Enumerator itemEnumerator = ( ( com.belnevo.sfxnet.internal.ICollection )pendingItems ).getEnumerator();
-		while ( itemEnumerator.moveNext() )
+		while ( itemEnumerator.moveNext().mValue )
 			renderItem( writer, ( MenuItem )itemEnumerator.getCurrent() );
 	}
 

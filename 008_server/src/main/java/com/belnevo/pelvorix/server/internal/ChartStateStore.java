@@ -137,7 +137,7 @@ public final class ChartStateStore extends com.belnevo.sfxnet.System.Object impl
 	private static String unwrapText(String wrapped)
 	{
 		TextFileReader wrapper = FileUtil.openText(wrapped);
-		String unwrapped = wrapper.readToEnd();
+		String unwrapped = wrapper.readToEnd().mValue;
 		wrapper.close();
 		return unwrapped;
 	}

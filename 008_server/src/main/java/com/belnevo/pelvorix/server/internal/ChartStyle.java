@@ -96,12 +96,12 @@ public final class ChartStyle extends IEnumValue {
       result += ((com.belnevo.sfxnet.System.Object)this.fill).getHashCode();
       result += ((com.belnevo.sfxnet.System.Object)this.line).getHashCode();
       result += ((com.belnevo.sfxnet.System.Object)this.outline).getHashCode();
-      result += Int32.box(this.mode).getHashCode();
-      result += this.borderColor.getHashCode();
-      result += this.fillColor.getHashCode();
+      result += Int32.box(this.mode).getHashCode().mValue;
+      result += this.borderColor.getHashCode().mValue;
+      result += this.fillColor.getHashCode().mValue;
       result += this.options.getHashCode();
-      result += com.belnevo.sfxnet.System.Boolean.box(this.locked).getHashCode();
-      result += com.belnevo.sfxnet.System.Boolean.box(this.visible).getHashCode();
+      result += com.belnevo.sfxnet.System.Boolean.box(this.locked).getHashCode().mValue;
+      result += com.belnevo.sfxnet.System.Boolean.box(this.visible).getHashCode().mValue;
       result += this.margins.getHashCode();
       result += DockBorder.Underlying.box(this.alignment).getHashCode();
       return result;

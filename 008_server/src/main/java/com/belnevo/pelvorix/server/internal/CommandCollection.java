@@ -26,6 +26,7 @@ import java.util.EnumSet;
 
 public final class CommandCollection extends ObjectBase implements
    com.belnevo.pelvorix.server.internal.ChangeListener,
+   com.belnevo.pelvorix.server.internal.CommandHost,
    com.belnevo.pelvorix.server.internal.ChartContext,
    com.belnevo.sfxnet.internal.Layoutable,
    com.belnevo.sfxnet.internal.ItemCollection
@@ -466,7 +467,7 @@ public final class CommandCollection extends ObjectBase implements
    {
       if (picture == null)
          picture = loadImage2("Image");
-      pictureHeight = picture.getSize().getHeight();
+      pictureHeight = picture.getSize().getHeight().mValue;
       renderer.setImageList(picture, itemWidth, pictureHeight);
    }
 
@@ -748,7 +749,7 @@ public final class CommandCollection extends ObjectBase implements
             if ((commandArgs.command.getState() & 0x10) != 0)
             {
                //uncheck the first checked member of the group
-               for (Enumerator members = ((Enumerable)groupCommand.getIcon()).getEnumerator(); members.moveNext();)
+               for (Enumerator members = ((Enumerable)groupCommand.getIcon()).getEnumerator(); members.moveNext().mValue;)
                {
                   int targetId = Int32.unbox(members.current());
                   int targetIndex = findIndexById(targetId);
@@ -995,7 +996,7 @@ public final class CommandCollection extends ObjectBase implements
       if ((flags & Flags.IgnoreDirty.mUnderlyingValue.mValue) == 0)
          flags |= Flags.DirtyPicture.mUnderlyingValue.mValue;
       ChartGraphics g = ChartGraphics.fromImage(picture);
-      g.drawImage(itemImage, itemWidth * itemIndex, 0, itemImage.getWidth(), picture.getHeight());
+      g.drawImage(itemImage, itemWidth * itemIndex, 0, itemImage.getWidth().mValue, picture.getHeight());
       g.dispose();
    }
 
@@ -1012,9 +1013,9 @@ public final class CommandCollection extends ObjectBase implements
       if ((flags & Flags.IgnoreDirty.mUnderlyingValue.mValue) == 0)
          flags |= Flags.DirtyPicture.mUnderlyingValue.mValue;
 
-      int width = picture.getWidth();
-      int height = picture.getHeight();
-      int imageWidth = image.getWidth();
+      int width = picture.getWidth().mValue;
+      int height = picture.getHeight().mValue;
+      int imageWidth = image.getWidth().mValue;
       Image targetImage = new Bitmap(width + imageWidth, height);
       ChartGraphics g = ChartGraphics.fromImage(targetImage);
       g.drawImage(picture, 0, 0, width, height);

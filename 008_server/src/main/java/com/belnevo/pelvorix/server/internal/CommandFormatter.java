@@ -147,8 +147,8 @@ public final class CommandFormatter extends com.belnevo.sfxnet.System.Object
 	 */
 	public static String buildRecord(String targetKey, String markup, String sourceData, String targetData, String menuJson, String stateJson)
 	{
-		menuJson = menuJson == null ? com.belnevo.sfxnet.System.String.Empty : menuJson;
-		return com.belnevo.sfxnet.System.String.concat(new com.belnevo.sfxnet.System.Object[] {Char.box('#'), com.belnevo.sfxnet.System.String.box(targetKey), Char.box('|'), com.belnevo.sfxnet.System.String.box(markup), Char.box('|'), com.belnevo.sfxnet.System.String.box(sourceData), Char.box('|'), com.belnevo.sfxnet.System.String.box(targetData), Char.box('|'), com.belnevo.sfxnet.System.String.box(menuJson), Char.box('|'), com.belnevo.sfxnet.System.String.box(stateJson)});
+		menuJson = menuJson == null ? com.belnevo.sfxnet.System.String.Empty.mValue : menuJson;
+		return com.belnevo.sfxnet.System.String.concat(new com.belnevo.sfxnet.System.Object[] {Char.box('#'), com.belnevo.sfxnet.System.String.box(targetKey), Char.box('|'), com.belnevo.sfxnet.System.String.box(markup), Char.box('|'), com.belnevo.sfxnet.System.String.box(sourceData), Char.box('|'), com.belnevo.sfxnet.System.String.box(targetData), Char.box('|'), com.belnevo.sfxnet.System.String.box(menuJson), Char.box('|'), com.belnevo.sfxnet.System.String.box(stateJson)}).mValue;
 		
 	}
 	
@@ -157,12 +157,12 @@ public final class CommandFormatter extends com.belnevo.sfxnet.System.Object
 	 */
 	public static String buildCommand(int opcode, String content)
 	{
-		return com.belnevo.sfxnet.System.String.concat(Char.box('*'), Char.box(toCommandChar(opcode)), com.belnevo.sfxnet.System.String.box(content));
+		return com.belnevo.sfxnet.System.String.concat(Char.box('*'), Char.box(toCommandChar(opcode)), com.belnevo.sfxnet.System.String.box(content)).mValue;
 	}
 	
 	public static String formatError(BaseException error)
 	{
-		return com.belnevo.sfxnet.System.String.concat(Char.box('!'), com.belnevo.sfxnet.System.String.box(error.getErrorMessage()));
+		return com.belnevo.sfxnet.System.String.concat(Char.box('!'), com.belnevo.sfxnet.System.String.box(error.getErrorMessage())).mValue;
 	}
 
 

@@ -588,7 +588,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				com.belnevo.sfxnet.System.Drawing.Color pc=this.chartHost.getPaletteColor(paletteIndex).getColor();
 				// Masking with 0xffffff drops alpha so the cell color prints as six hex digits,
 				// e.g. opaque red gives ff0000.
-				String foreColor=com.belnevo.sfxnet.System.String.format(com.belnevo.sfxnet.System.Globalization.CultureInfo.getInvariantCulture(), "<table width=\"100%\" height=\"100%\"><tr><td bgcolor=\"#{0:x6}\" class=\"SFXTdColorCell\"><img src=\"{{0}}\"/></td></tr></table>", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.Int32.valueOf(pc.toArgb()&0xffffff)});
+				String foreColor=com.belnevo.sfxnet.System.String.format(com.belnevo.sfxnet.System.Globalization.CultureInfo.getInvariantCulture(), "<table width=\"100%\" height=\"100%\"><tr><td bgcolor=\"#{0:x6}\" class=\"SFXTdColorCell\"><img src=\"{{0}}\"/></td></tr></table>", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.Int32.valueOf(pc.toArgb().mValue&0xffffff)});
 				item.setHtml(foreColor);
 				item.setImageUrl("spacer.gif");
 			}

@@ -91,7 +91,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
         int series = args.getSeries(), point = args.getPoint();
         Enumerator items = ((Enumerable) this).getEnumerator();
 
-        while (items.moveNext()) {
+        while (items.moveNext().mValue) {
             if (((ConditionalAttributes) items.getCurrent()).appliesTo(source, series, point)) {
                 args.setAttributes(i);
                 return;

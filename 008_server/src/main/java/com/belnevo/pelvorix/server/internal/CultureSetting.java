@@ -38,7 +38,7 @@ public final class CultureSetting extends IEnumValue {
     public void loadCulture(String key, boolean ignore, ChartPropertyBag properties) {
         String name = null;
         if (this.culture != null) {
-            name = this.culture.getName();
+            name = this.culture.getName().mValue;
         }
         ChartPropertyBag.StringProperty property = new ChartPropertyBag.StringProperty(key, name);
         properties.setStringProperty(property);

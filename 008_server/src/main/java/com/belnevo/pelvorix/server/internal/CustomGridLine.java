@@ -34,7 +34,7 @@ public class CustomGridLine
   public CustomGridLine()
   {
     super(6);
-    this.text = com.belnevo.sfxnet.System.String.Empty;
+    this.text = com.belnevo.sfxnet.System.String.Empty.mValue;
     this.textColor.initialize(9);
     this.font.initialize();
     this.highlight = new ConditionalHighlightAttributes();
@@ -315,12 +315,12 @@ public class CustomGridLine
       com.belnevo.sfxnet.internal.TextBuilder builder = new com.belnevo.sfxnet.internal.TextBuilder(this.text);
       if (axis != null)
       {
-        if (builder.getLength() != 0) {
+        if (builder.getLength().mValue != 0) {
           builder.append("=");
         }
         builder.append(axis.getValueFormat().format(this.value));
       }
-      return builder.build();
+      return builder.build().mValue;
     }
     return this.text;
   }

@@ -23,7 +23,7 @@ public class CustomTypeConverter extends TypeConverter
 			return true;
 		}
 
-		return super.canConvertTo(context, destinationType);
+		return super.canConvertTo(context, destinationType).mValue;
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public class CustomTypeConverter extends TypeConverter
 		{
 			// The descriptor carries no arguments, so rebuilding from it gives a default instance,
 			// not this value's state.
-			ConstructorInfo values = value.getObjectType().getConstructor(Type.EMPTY_TYPES);
+			ConstructorInfo values = value.getNetType().getConstructor(Type.EMPTY_TYPES);
 
 			return new InstanceDescriptor(values, null, false);
 		}

@@ -1185,11 +1185,11 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		{
 			Pen pen = null;
 			Brush brush = null;
-			if (Color.areNotEqual(cellAttrs.getBorderColor().copy(), Color.EMPTY.copy()) || cellAttrs.getBorderWidth() != 1)
+			if (Color.areNotEqual(cellAttrs.getBorderColor().copy(), Color.EMPTY.copy()).mValue || cellAttrs.getBorderWidth() != 1)
 			{
 				pen = new Pen(cellAttrs.getBorderColor().copy(), cellAttrs.getBorderWidth());
 			}
-			if (Color.areNotEqual(cellAttrs.getBackColor().copy(), Color.EMPTY.copy()))
+			if (Color.areNotEqual(cellAttrs.getBackColor().copy(), Color.EMPTY.copy()).mValue)
 			{
 				brush = new SolidBrush(cellAttrs.getBackColor().copy());
 			}
@@ -1203,7 +1203,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 				pen.dispose();
 			}
 			// Text color and font style replace the cell's own only when the attributes set them.
-			if (Color.areNotEqual(cellAttrs.getTextColor().copy(), Color.EMPTY.copy()))
+			if (Color.areNotEqual(cellAttrs.getTextColor().copy(), Color.EMPTY.copy()).mValue)
 			{
 				ctx.color.assign(cellAttrs.getTextColor());
 			}
@@ -1878,7 +1878,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 
 		protected int hashCore()
 		{
-			return 0 + Int32.valueOf(this.count).hashCodeValue() + Int32.valueOf(this.scrollOffset).hashCodeValue()
+			return 0 + Int32.valueOf(this.count).hashCodeValue().mValue + Int32.valueOf(this.scrollOffset).hashCodeValue().mValue
 					+ Int32.valueOf(this.visibleCount).hashCodeValue() + Int32.valueOf(this.headerSize).hashCodeValue()
 					+ ((com.belnevo.sfxnet.System.Object) this.cache).hashCodeValue()
 					+ Int32.valueOf(this.markerSize).hashCodeValue() + this.scrollBar.hashCodeValue();
@@ -1927,7 +1927,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 			releaseRenderers();
 			this.normalRenderer = new LabelRenderer((this.selected ? Color.selectedForeColor() : color).copy(), flags, 1, 256);
 			// With no alternate color, the alternate renderer is the normal renderer itself.
-			if (Color.areEqual(alternateColor.copy(), Color.EMPTY.copy()))
+			if (Color.areEqual(alternateColor.copy(), Color.EMPTY.copy()).mValue)
 			{
 				this.alternateRenderer = this.normalRenderer;
 			}
@@ -2264,7 +2264,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		{
 			double value = this.source.getXValues().getItemDouble(index);
 			// Empty values show as an empty string.
-			return DataValues.isEmpty(value) ? com.belnevo.sfxnet.System.String.Empty : this.formatter.format(value);
+			return DataValues.isEmpty(value) ? com.belnevo.sfxnet.System.String.Empty.mValue : this.formatter.format(value);
 		}
 
 		public void setLabel(int index, String value)

@@ -56,7 +56,7 @@ public final class DataRowsWrapper extends com.belnevo.sfxnet.System.Object impl
       // the ColumnName and DataType entries.
       PropertyDescriptor[] result = new PropertyDescriptor[table.getRows().getCount()];
       try {
-         for (Enumerator it = ((Enumerable)table.getRows()).getEnumerator(); it.moveNext();) {
+         for (Enumerator it = ((Enumerable)table.getRows()).getEnumerator(); it.moveNext().mValue;) {
             DataRow column = (DataRow)it.getCurrent();
             result[index] = (PropertyDescriptor)new IndexedProperty(com.belnevo.sfxnet.System.String.unbox(column.getValue("ColumnName")), index, (Type)column.getValue("DataType"));
             index++;

@@ -198,8 +198,8 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 				: null;
 		// The XML check goes by type name only. If it yields no provider, an ElementCollection
 		// source still falls through to DataViewAdapter.
-		if (com.belnevo.sfxnet.System.String.areEqual(source.getType().getFullName(),
-				"System.Web.UI.WebControls.XmlDataSourceView+XmlDataSourceNodeDescriptorEnumeration")) { //$NON-NLS-1$
+		if (com.belnevo.sfxnet.System.String.areEqual(source.getNetType().getFullName(),
+				"System.Web.UI.WebControls.XmlDataSourceView+XmlDataSourceNodeDescriptorEnumeration").mValue) { //$NON-NLS-1$
 			provider = createXmlProvider(hierarchical);
 			if (provider != null) {
 				return provider;
@@ -220,7 +220,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		com.belnevo.sfxnet.System.Object xmlProvider = assembly
 				.createInstance("com.belnevo.pelvorix.server.internal.DataProviders.XmlDataProvider"); //$NON-NLS-1$
 		com.belnevo.sfxnet.System.Object[] args = { (com.belnevo.sfxnet.System.Object) hierarchical };
-		xmlProvider.getType().invokeMember("Load", //$NON-NLS-1$
+		xmlProvider.getNetType().invokeMember("Load", //$NON-NLS-1$
 				256, null,
 				xmlProvider, args);
 		DataViewSource provider = xmlProvider instanceof DataViewSource ? (DataViewSource) xmlProvider
@@ -526,7 +526,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 			com.belnevo.sfxnet.System.Object source = provider.getSource();
 
 			// extract the field values
-			for (Enumerator fme = ((Enumerable) maps).getEnumerator(); fme.moveNext();) {
+			for (Enumerator fme = ((Enumerable) maps).getEnumerator(); fme.moveNext().mValue;) {
 				FieldMap map = (FieldMap) fme.getCurrent();
 				PropertyDescriptor descriptor = properties.find(
 						map.getName(), true);
@@ -542,7 +542,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 				// A value counts as null when the reference is null or its type code equals that
 				// of NullValue.VALUE.
 				boolean isNull = data == null
-						|| Type.getTypeCode(data.getType()) == nullTypeCode;
+						|| Type.getTypeCode(data.getNetType()).mValue == nullTypeCode;
 
 				switch (map.getUsage()) {
 				case 1: {
@@ -554,7 +554,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 						if (summary.usage1Count == 1 && !byRow) {
 							labelsA.setLabel(seriesIndex, formatted);
 						} else {
-							if (sb1.getLength() != 0) {
+							if (sb1.getLength().mValue != 0) {
 								sb1.append(getLabelSeparator());
 							}
 							sb1.append(formatted);
@@ -599,7 +599,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 						if (summary.usage4Count == 1 && !byRow) {
 							labelsB.setLabel(seriesIndex, formatted);
 						} else {
-							if (sb4.getLength() != 0) {
+							if (sb4.getLength().mValue != 0) {
 								sb4.append(getLabelSeparator());
 							}
 							sb4.append(formatted);
@@ -637,14 +637,14 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 			if (labelsA != null
 					&& (summary.usage1Count > 1 || summary.usage1Count == 1
 							&& byRow)) {
-				labelsA.setLabel(seriesIndex, sb1.toText());
+				labelsA.setLabel(seriesIndex, sb1.toText().mValue);
 				sb1.setLength(0);
 			}
 
 			if (labelsB != null
 					&& (summary.usage4Count > 1 || summary.usage4Count == 1
 							&& byRow)) {
-				labelsB.setLabel(seriesIndex, sb4.toText());
+				labelsB.setLabel(seriesIndex, sb4.toText().mValue);
 				sb4.setLength(0);
 			}
 
@@ -725,7 +725,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 				// build a set of labels from the property descriptors
 				int index = 0;
 				for (Enumerator e = ((Enumerable) propertyDescriptors).getEnumerator(); e
-						.moveNext();) {
+						.moveNext().mValue;) {
 					PropertyDescriptor pd = (PropertyDescriptor) e.getCurrent();
 					labels.setLabel(index++, pd.getDisplayName());
 				}
@@ -738,7 +738,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 
 		if (maps != null) {
 			int index = 0;
-			for (Enumerator e = ((Enumerable) maps).getEnumerator(); e.moveNext();) {
+			for (Enumerator e = ((Enumerable) maps).getEnumerator(); e.moveNext().mValue;) {
 				FieldMap map = (FieldMap) e.getCurrent();
 				Object data = null;
 
@@ -876,7 +876,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		 */
 		public SeriesSummary(FieldMapCollection maps,
 				PropertyDescriptorCollection properties) {
-			for (Enumerator e = ((Enumerable) maps).getEnumerator(); e.moveNext();) {
+			for (Enumerator e = ((Enumerable) maps).getEnumerator(); e.moveNext().mValue;) {
 				FieldMap map = (FieldMap) e.getCurrent();
 				boolean named = false;
 				switch (map.getUsage()) {

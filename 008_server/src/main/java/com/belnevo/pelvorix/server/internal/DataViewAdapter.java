@@ -79,7 +79,7 @@ implements DataViewSource
         if (needsRefresh)
         {
             hasCachedResult = true;
-            hasProperties = dataView.moveNext();
+            hasProperties = dataView.moveNext().mValue;
         }
         else
         {
@@ -105,7 +105,7 @@ implements DataViewSource
         }
 
         needsRefresh = false;
-        return dataView.moveNext();
+        return dataView.moveNext().mValue;
     }
 
     // copyFrom

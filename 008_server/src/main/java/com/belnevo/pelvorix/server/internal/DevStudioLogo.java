@@ -154,7 +154,7 @@ public final class DevStudioLogo extends com.belnevo.sfxnet.System.Object implem
         int spacing = 0;
         int messageFontSize = 8;
         // Text is black on backgrounds brighter than 0.5 and white otherwise.
-        Color textColor = (color.getBrightness() > .5D ? Color.getBlack() : Color.getWhite()).copy();
+        Color textColor = (color.getBrightness().mValue > .5D ? Color.getBlack() : Color.getWhite()).copy();
         String msgFormat = com.belnevo.sfxnet.System.String.format(CultureInfo.getCurrentCulture(), this.host.localize("DevStudioMsg"),
                 new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(DevStudioLogo.getCompanyName(this.chart))});
         String downloadMsg = this.host.localize("DevStudioUse");
@@ -236,13 +236,13 @@ public final class DevStudioLogo extends com.belnevo.sfxnet.System.Object implem
             rdata = new ImageAttributes();
             // The banner is tinted only for non-white text. Each channel scale is the channel
             // value / 255, so black text gives 0, 0, 0.
-            if (Color.notEquals(textColor.copy(), Color.getWhite().copy()))
+            if (Color.notEquals(textColor.copy(), Color.getWhite().copy()).mValue)
             {
                 ColorScale colorMatrix = new ColorScale();
 
-                colorMatrix.setRed(textColor.getR() / 255.0f);
-                colorMatrix.setGreen(textColor.getG() / 255.0f);
-                colorMatrix.setBlue(textColor.getB() / 255.0f);
+                colorMatrix.setRed(textColor.getR().mValue / 255.0f);
+                colorMatrix.setGreen(textColor.getG().mValue / 255.0f);
+                colorMatrix.setBlue(textColor.getB().mValue / 255.0f);
 
                 rdata.setColorScale(colorMatrix, 0, 1);
             }
@@ -402,7 +402,7 @@ public final class DevStudioLogo extends com.belnevo.sfxnet.System.Object implem
                     this.frame.setPainter(this);
                     this.frame.setSavedPainter(oldPainter);
 
-                    if (!oldColor.isEmpty())
+                    if (!oldColor.isEmpty().mValue)
                     {
                         this.chart.setBackground(oldColor);
                     }

@@ -81,7 +81,7 @@ public final class ExtensionCollection extends Object
 
    public int getCount()
    {
-      return getItems().getCount();
+      return getItems().getCount().mValue;
    }
 
    public Object getLast()
@@ -104,7 +104,7 @@ public final class ExtensionCollection extends Object
 
       list = getItems();
 
-      if (index < list.getCount())
+      if (index < list.getCount().mValue)
       {
          Object obj;
 
@@ -136,15 +136,15 @@ public final class ExtensionCollection extends Object
 
       if (writing)
       {
-         ChartPropertyBag.IntPairProperty ip = new ChartPropertyBag.IntPairProperty("Count", getItems().getCount(), 0);
+         ChartPropertyBag.IntPairProperty ip = new ChartPropertyBag.IntPairProperty("Count", getItems().getCount().mValue, 0);
 
          props.setIntPairProperty(ip);
 
-         n = ip.n;
+         n = ip.value;
 
          try
          {
-            for (e = ((Enumerable) getItems()).iterator(); e.moveNext();)
+            for (e = ((Enumerable) getItems()).getEnumerator(); e.moveNext().mValue;)
             {
                obj = e.getCurrent();
 
@@ -165,7 +165,7 @@ public final class ExtensionCollection extends Object
 
          props.setIntPairProperty(ip);
 
-         n = ip.n;
+         n = ip.value;
 
          // Runs once for each item counted in the bag. Each value read is merged through
          // addInternal rather than simply appended.
@@ -227,8 +227,8 @@ public final class ExtensionCollection extends Object
          list = lists[index];
 
          if (list != null)
-            for (index2 = 0; index2 < list.getCount(); ++ index2)
-               if ((list.getItemObject(index2) != null) && (list.getItemObject(index2).getType().isInstanceOfType(obj)))
+            for (index2 = 0; index2 < list.getCount().mValue; ++ index2)
+               if ((list.getItemObject(index2) != null) && (list.getItemObject(index2).getNetType().isInstanceOfType(obj)))
                {
                   list.setItemObject(index2, obj);
 
@@ -270,7 +270,7 @@ public final class ExtensionCollection extends Object
 
    public Enumerator iterator()
    {
-      return getItems().iterator();
+      return getItems().getEnumerator();
    }
 
    /**
@@ -299,7 +299,7 @@ public final class ExtensionCollection extends Object
       {
          try
          {
-            for (e = ((Enumerable) getItems()).iterator(); e.moveNext();)
+            for (e = ((Enumerable) getItems()).getEnumerator(); e.moveNext().mValue;)
             {
                obj = e.getCurrent();
 
@@ -372,7 +372,7 @@ public final class ExtensionCollection extends Object
 
          try
          {
-            for (e = ((Enumerable) gallerySlots).iterator(); e.moveNext();)
+            for (e = ((Enumerable) gallerySlots).getEnumerator(); e.moveNext().mValue;)
             {
                id = (IntPair) e.getCurrent();
 
@@ -416,13 +416,13 @@ public final class ExtensionCollection extends Object
       {
          ArrayList list = lists[0];
 
-         for (int i = 0; i < list.getCount(); i++)
+         for (int i = 0; i < list.getCount().mValue; i++)
          {
             Object item = list.getItemObject(i);
 
             // Exact runtime type: a subclass instance counts as a different gallery type and is
             // added, not substituted.
-            if (item.getType() == obj.getType())
+            if (item.getNetType() == obj.getNetType())
             {
                if (obj != item)
                   list.setItemObject(i, obj);
@@ -549,7 +549,7 @@ public final class ExtensionCollection extends Object
 
       try
       {
-         for (e = ((Enumerable) getItems()).iterator(); e.moveNext();)
+         for (e = ((Enumerable) getItems()).getEnumerator(); e.moveNext().mValue;)
          {
             obj = e.getCurrent();
 
@@ -588,7 +588,7 @@ public final class ExtensionCollection extends Object
 
          try
          {
-            for (en = ((Enumerable) lists[extInd]).iterator(); en.moveNext();)
+            for (en = ((Enumerable) lists[extInd]).getEnumerator(); en.moveNext().mValue;)
             {
                obj = en.getCurrent();
 
@@ -625,7 +625,7 @@ public final class ExtensionCollection extends Object
 
       try
       {
-         for (enumObj = ((Enumerable) getItems()).iterator(); enumObj.moveNext();)
+         for (enumObj = ((Enumerable) getItems()).getEnumerator(); enumObj.moveNext().mValue;)
          {
             obj = enumObj.getCurrent();
 
@@ -669,7 +669,7 @@ public final class ExtensionCollection extends Object
          {
             try
             {
-               for (e = ((Enumerable) gallerySlots).iterator(); e.moveNext();)
+               for (e = ((Enumerable) gallerySlots).getEnumerator(); e.moveNext().mValue;)
                {
                   id = (IntPair) e.getCurrent();
 
@@ -683,7 +683,7 @@ public final class ExtensionCollection extends Object
             gallerySlots = null;
          }
 
-         for (i = getItems().getCount() - 1; i >= 0; --i)
+         for (i = getItems().getCount().mValue - 1; i >= 0; --i)
          {
             obj = getItems().getItemObject(i);
 
@@ -710,7 +710,7 @@ public final class ExtensionCollection extends Object
 
          try
          {
-            for (e = ((Enumerable) getItems()).iterator(); e.moveNext();)
+            for (e = ((Enumerable) getItems()).getEnumerator(); e.moveNext().mValue;)
             {
                obj = e.getCurrent();
 
@@ -735,7 +735,7 @@ public final class ExtensionCollection extends Object
 
          try
          {
-            for (e = ((Enumerable) getItems()).iterator(); e.moveNext();)
+            for (e = ((Enumerable) getItems()).getEnumerator(); e.moveNext().mValue;)
             {
                obj = e.getCurrent();
 
@@ -790,11 +790,11 @@ public final class ExtensionCollection extends Object
 
       try
       {
-         for (e = ((Enumerable) getItems()).iterator(); e.moveNext();)
+         for (e = ((Enumerable) getItems()).getEnumerator(); e.moveNext().mValue;)
          {
             obj = e.getCurrent();
 
-            if ((obj instanceof IComponent) && (com.belnevo.sfxnet.System.String.areEqual(obj.getType().asString(), rea.getExtensionType().asString())))
+            if ((obj instanceof IComponent) && (com.belnevo.sfxnet.System.String.areEqual(obj.getNetType().asString(), rea.getExtensionType().asString())))
             {
                rea.setExtension(obj);
 
@@ -859,7 +859,7 @@ public final class ExtensionCollection extends Object
 
       try
       {
-         for (e = ec.iterator(); e.moveNext();)
+         for (e = ec.getEnumerator(); e.moveNext().mValue;)
          {
             obj = e.getCurrent();
 
@@ -878,7 +878,7 @@ public final class ExtensionCollection extends Object
 
    public int indexOfExtension(IExtension value)
    {
-      return this.getItems().indexOf((Object) value);
+      return this.getItems().indexOf((Object) value).mValue;
    }
 
    public void Clear()

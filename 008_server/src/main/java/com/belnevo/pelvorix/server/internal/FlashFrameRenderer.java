@@ -678,7 +678,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 				try
 				{
 					Enumerator enumerator = ((Enumerable)parameters.getKeys()).getEnumerator(); 
-					while(enumerator.moveNext())
+					while(enumerator.moveNext().mValue)
 					{
 						String attribute = com.belnevo.sfxnet.System.String.unbox(enumerator.getCurrent());
 						writer.writeLineFormat("<param name=\"{0}\" value=\"{1}\" />", new Object[]{com.belnevo.sfxnet.System.String.box(attribute), com.belnevo.sfxnet.System.String.box(parameters.get(attribute))});
@@ -698,7 +698,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 				try
 				{
 					Enumerator enumerator = ((Enumerable)parameters.getKeys()).getEnumerator(); 
-					while(enumerator.moveNext())
+					while(enumerator.moveNext().mValue)
 					{
 						String attribute = com.belnevo.sfxnet.System.String.unbox(enumerator.getCurrent());
 						writer.writeLineFormat(" {0}=\"{1}\"", new Object[]{com.belnevo.sfxnet.System.String.box(attribute), com.belnevo.sfxnet.System.String.box(parameters.get(attribute))});
@@ -760,7 +760,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 			try
 			{
 				Enumerator enumerator = ((Enumerable)parameters.getKeys()).getEnumerator(); 
-				while(enumerator.moveNext())
+				while(enumerator.moveNext().mValue)
 				{
 					String key = com.belnevo.sfxnet.System.String.unbox(enumerator.getCurrent());
 					generator.parameters.set(key, parameters.get(key));
@@ -1274,7 +1274,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 
       // Alignment 1 centres on x and 2 ends at x; any other value leaves x as the left edge. A
       // width of 41 at x 100 with alignment 1 starts at 79.5.
-      switch(format.getAlignment())
+      switch(format.getAlignment().mValue)
       {
       case 1:
         x -= width / 2.0F;
@@ -1284,7 +1284,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
         break;
       }
 
-      switch(format.getLineAlignment())
+      switch(format.getLineAlignment().mValue)
       {
       case 1:
         y -= boxh / 2.0F;
@@ -1403,7 +1403,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
       {
         float width = textsize.getWidth();
         float height = textsize.getHeight();
-        switch(format.getLineAlignment())
+        switch(format.getLineAlignment().mValue)
         {
         case 1:
           y -= height / 2.0F;
@@ -1413,7 +1413,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
           break;
         }
 
-        switch(format.getAlignment())
+        switch(format.getAlignment().mValue)
         {
         case 1:
           x -= width / 2.0F;
@@ -1433,7 +1433,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
         rect.setLocation(position);
         rect.setWidth(textsize.getHeight());
         rect.setHeight(textsize.getWidth());
-        switch(format.getLineAlignment())
+        switch(format.getLineAlignment().mValue)
         {
         case 1:
           rect.setX(rect.getX() - textsize.getHeight() / 2.0F);
@@ -1450,7 +1450,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 
         // Alignment 0 moves the box up by the full text width, 1 by half, and 2 leaves y at the
         // anchor.
-        switch(format.getAlignment())
+        switch(format.getAlignment().mValue)
         {
         case 0:
           rect.setY(rect.getY() - textsize.getWidth());
@@ -1697,23 +1697,23 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 
   public void drawImageAt(Image image, float x, float y)
   {
-    int width = image.getWidth();
-    int height = image.getHeight();
+    int width = image.getWidth().mValue;
+    int height = image.getHeight().mValue;
     RectangleF target = new RectangleF(x, y, (float) width, (float) height);
     this.drawImageInternal(image, target.copy(), 0.0F, 0.0F, (float) width, (float) height, 2, (ImageAttributes) null);
   }
 
   public void drawImageAtInt(Image image, int x, int y)
   {
-    int width = image.getWidth();
-    int height = image.getHeight();
+    int width = image.getWidth().mValue;
+    int height = image.getHeight().mValue;
     RectangleF target = new RectangleF((float) x, (float) y, (float) width, (float) height);
     this.drawImageInternal(image, target.copy(), 0.0F, 0.0F, (float) width, (float) height, 2, (ImageAttributes) null);
   }
 
   public void drawImageInRect(Image image, RectangleF target)
   {
-    this.drawImageInternal(image, target.copy(), 0.0F, 0.0F, (float) image.getWidth(), (float) image.getHeight(), 2, (ImageAttributes) null);
+    this.drawImageInternal(image, target.copy(), 0.0F, 0.0F, (float) image.getWidth().mValue, (float) image.getHeight().mValue, 2, (ImageAttributes) null);
   }
 
   public void drawImageCropped(Image image, float x, float y, RectangleF source)
@@ -2271,8 +2271,8 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		Image oldImg = null;
 		int newWidth = (int) bounds.getWidth();
 		int newHeight = (int) bounds.getHeight();
-		int oldWidth = img.getWidth();
-		int oldHeight = img.getHeight();
+		int oldWidth = img.getWidth().mValue;
+		int oldHeight = img.getHeight().mValue;
 		// Pixel formats not listed in the switch keep these defaults.
 		int tagType = 20;
 		int pixelFormat = 5;
@@ -2545,7 +2545,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 	private Size prepareRender(DrawRequest request)
 	{
 		// A pen whose colour has ARGB 0 is cleared, so it adds no line style and no extra size.
-		if (!request.drawOptions.isUnset() && request.drawOptions.getColor().toArgb() == 0)
+		if (!request.drawOptions.isUnset() && request.drawOptions.getColor().toArgb().mValue == 0)
 		{
 			request.drawOptions.clear();
 		}
@@ -2645,11 +2645,11 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 			// top when centred.
 			float height = MathUtil.max(font.getHeight(), rect.getHeight()) + 2;
 
-			if (format.getLineAlignment() != 0)
+			if (format.getLineAlignment().mValue != 0)
 			{
 				SizeF size = measureTextPadded(text, font).copy();
 
-				if (format.getLineAlignment() == 1)
+				if (format.getLineAlignment().mValue == 1)
 				{
 					top += (height - size.getHeight()) / 2.0f;
 				}
@@ -2748,7 +2748,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		long shortFontId = registerFont(font);
 		byte alignment = 0;
 		boolean hasAlignment = true;
-		float fontSize = font.getSize();
+		float fontSize = font.getSize().mValue;
 
 		contentStream.rewind();
 
@@ -2798,7 +2798,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 
 			// hasAlignment is always true, so format must be non-null here. Alignment 1 writes 2,
 			// 2 writes 1, and anything else writes 0.
-			switch (format.getAlignment())
+			switch (format.getAlignment().mValue)
 			{
 				case 1:
 					align = 2;
@@ -3119,7 +3119,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		}
 
 		// Only the type codes listed are accepted; any other throws InvalidValueException.
-		switch (com.belnevo.sfxnet.System.Type.getTypeCode(value.getObjectType()))
+		switch (com.belnevo.sfxnet.System.Type.getTypeCode(value.getNetType()))
 		{
 			case 7:
 			case 8:
@@ -3331,7 +3331,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
         contentStream.writeBoolean(true);
         lineWriter.rewind();
         Enumerator enumerator = ((ElementCollection) deferredRefs).getEnumerator();
-        while (enumerator.moveNext()) {
+        while (enumerator.moveNext().mValue) {
             // Each queued entry is a boxed UInt16 added by writeObjectHeader.
             int id = UInt16.unbox(enumerator.getCurrent());
             writeSpriteHeader(lineWriter, id);
@@ -3753,8 +3753,8 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
         String fontVariant = com.belnevo.sfxnet.System.String.format(
                 CultureInfo.getDefaultCulture(),
                 "{0}{1}-{2}",
-                new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(font.isBold() ? "B" : ""),
-                        com.belnevo.sfxnet.System.String.box(font.isItalic() ? "I" : ""),
+                new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(font.isBold().mValue ? "B" : ""),
+                        com.belnevo.sfxnet.System.String.box(font.isItalic().mValue ? "I" : ""),
                         com.belnevo.sfxnet.System.String.box(fontName)
                 });
 
@@ -3781,8 +3781,8 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
             fillBuffer.writeBoolean(true);
             fillBuffer.writeBoolean(true);
         }
-        fillBuffer.writeBoolean(font.isItalic());
-        fillBuffer.writeBoolean(font.isBold());
+        fillBuffer.writeBoolean(font.isItalic().mValue);
+        fillBuffer.writeBoolean(font.isBold().mValue);
         fillBuffer.writeByte((short) (0));
         fillBuffer.writeByte((short) fillBuffer.getEncodedLength(fontName));
         fillBuffer.writeStringBody(fontName);
@@ -3964,20 +3964,20 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
         short blue;
         short green;
         short red;
-        if (Color.areEqual(color.cloneColor(), Color.getTransparent().cloneColor())) {
+        if (Color.areEqual(color.cloneColor(), Color.getTransparent().cloneColor()).mValue) {
             blue = 0;
             green = blue;
             red = green;
         } else {
-            red = color.getR();
-            green = color.getG();
-            blue = color.getB();
+            red = color.getR().mValue;
+            green = color.getG().mValue;
+            blue = color.getB().mValue;
         }
         writer.writeByte(red);
         writer.writeByte(green);
         writer.writeByte(blue);
         if (withAlpha) {
-            writer.writeByte(color.getA());
+            writer.writeByte(color.getA().mValue);
         }
     }
 
@@ -4051,12 +4051,12 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
             end = -1;
         }
         Color[] colors = Color.createArray(positions.length);
-        short red = color.getR();
-        short green = color.getG();
-        short blue = color.getB();
-        short otherRed = otherColor.getR();
-        short otherGreen = otherColor.getG();
-        short otherBlue = otherColor.getB();
+        short red = color.getR().mValue;
+        short green = color.getG().mValue;
+        short blue = color.getB().mValue;
+        short otherRed = otherColor.getR().mValue;
+        short otherGreen = otherColor.getG().mValue;
+        short otherBlue = otherColor.getB().mValue;
         while (index != end) {
             short blendRed = (short) (int) (red * positions[index] + otherRed * (1.0F - positions[index]));
             short blendGreen = (short) (int) (green * positions[index] + otherGreen * (1.0F - positions[index]));

@@ -113,7 +113,7 @@ public final class GalleryHelper extends com.belnevo.sfxnet.System.Object {
 			cmd.setImageIndex(iImage);
 			cmd.setText(itemNames[i]);
 			MenuItem menuItem = cmd;
-			menuItem.setOwnerType(((com.belnevo.sfxnet.System.Object) activeGalleryProcessor).getObjectType());
+			menuItem.setOwnerType(((com.belnevo.sfxnet.System.Object) activeGalleryProcessor).getNetType());
 			menuItem.setTag(com.belnevo.sfxnet.System.String.valueOf(images.getTag()));
 			chart.getExtensions().addExtension(iCommand, activeGalleryProcessor, i);
 			commandIndices[i] = iCommand;

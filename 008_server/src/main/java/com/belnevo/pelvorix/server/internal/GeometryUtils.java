@@ -207,16 +207,16 @@ public class GeometryUtils extends com.belnevo.sfxnet.System.Object
 
 		ChartPropertyBag.IntPairProperty intPairProperty = new ChartPropertyBag.IntPairProperty(com.belnevo.sfxnet.System.String.concat(layoutArgs.prefix, "Left"), left, 0);
 		layoutArgs.settings.setIntPairProperty(intPairProperty);
-		left = intPairProperty.n;
+		left = intPairProperty.value;
 		intPairProperty = new ChartPropertyBag.IntPairProperty(com.belnevo.sfxnet.System.String.concat(layoutArgs.prefix, "Top"), top, 0);
 		layoutArgs.settings.setIntPairProperty(intPairProperty);
-		top = intPairProperty.n;
+		top = intPairProperty.value;
 		intPairProperty = new ChartPropertyBag.IntPairProperty(com.belnevo.sfxnet.System.String.concat(layoutArgs.prefix, "Width"), width, 0);
 		layoutArgs.settings.setIntPairProperty(intPairProperty);
-		width = intPairProperty.n;
+		width = intPairProperty.value;
 		intPairProperty = new ChartPropertyBag.IntPairProperty(com.belnevo.sfxnet.System.String.concat(layoutArgs.prefix, "Height"), height, 0);
 		layoutArgs.settings.setIntPairProperty(intPairProperty);
-		height = intPairProperty.n;
+		height = intPairProperty.value;
 
 		if (!layoutArgs.hasBounds)
 		{

@@ -248,7 +248,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
             float _x = x, _y = y;
 
             // 1 = centered, 2 = far aligned
-            switch (format.getAlignment())
+            switch (format.getAlignment().mValue)
             {
             case 1:
                 _x -= (float)(layout.getWidth() / 2);
@@ -257,7 +257,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
                 _x -= layout.getWidth();
             }
 
-            switch (format.getLineAlignment())
+            switch (format.getLineAlignment().mValue)
             {
             case 1:
                 _y -= (float)(layout.getHeight() / 2);
@@ -295,7 +295,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
             image.setWidth(MathUtil.fitSize(image.getWidth(), rect.getWidth()));
             image.setHeight(MathUtil.fitSize(image.getHeight(), rect.getHeight()));
 
-            switch (format.getAlignment())
+            switch (format.getAlignment().mValue)
             {
             case 1:
                 // Example: left 0, right 100 and image width 40 give x 30, centering the text.
@@ -305,7 +305,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
                 x = (float)rect.getRight() - image.getWidth();
             }
 
-            switch (format.getLineAlignment())
+            switch (format.getLineAlignment().mValue)
             {
             case 1:
                 y = (float)(rect.getTop() + rect.getBottom() - image.getHeight()) / 2;
@@ -316,7 +316,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         }     
         else
         {
-            switch (format.getAlignment())
+            switch (format.getAlignment().mValue)
             {
             case 1:
                 x -= (float)image.getWidth() / 2;
@@ -325,7 +325,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
                 x -= image.getWidth();
             }
 
-            switch (format.getLineAlignment())
+            switch (format.getLineAlignment().mValue)
             {
             case 1:
                 y -= (float)image.getHeight() / 2;
@@ -592,7 +592,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
                 {
                     Enumerator en = collection.getEnumerator();
 
-                    while (en.moveNext())
+                    while (en.moveNext().mValue)
                         commandLayer.startSection((Command)en.current());
                 }
                 catch (Throwable e)
@@ -609,7 +609,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
                 {
                     Enumerator en = collection.getEnumerator();
 
-                    while (en.moveNext())
+                    while (en.moveNext().mValue)
                         drawItemCommand(((Command)en.current()).getID(), null, Rectangle.EMPTY.toRectF());
                 }
                 catch (Throwable e)

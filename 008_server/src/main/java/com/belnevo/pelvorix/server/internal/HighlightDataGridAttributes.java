@@ -410,7 +410,7 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
 			}
 	
 			@Override
-			protected boolean isEqual(com.belnevo.sfxnet.System.Object obj)
+			protected boolean equalsUnderlying(com.belnevo.sfxnet.System.Object obj)
 			{
 				if(obj == null) return false;
 				// Only an exact Underlying matches. A subclass, or another enum's Underlying with
@@ -422,7 +422,7 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
 			}
 	
 			@Override
-			protected int hashValue()
+			protected int computeHash()
 			{
 				return Underlying.class.hashCode() + mValue;
 			}

@@ -268,7 +268,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
 			}
 	
 			@Override
-			protected boolean isEqual(com.belnevo.sfxnet.System.Object obj)
+			protected boolean equalsUnderlying(com.belnevo.sfxnet.System.Object obj)
 			{
 				if(obj == null) return false;
 				if(!obj.getClass().equals(Underlying.class))
@@ -278,7 +278,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
 			}
 	
 			@Override
-			protected int hashValue()
+			protected int computeHash()
 			{
 				return Underlying.class.hashCode() + mValue;
 			}

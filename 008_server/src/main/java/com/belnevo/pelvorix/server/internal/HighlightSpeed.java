@@ -161,7 +161,7 @@ public enum HighlightSpeed
 		}
 
 		@Override
-		protected boolean isEqual(com.belnevo.sfxnet.System.Object obj)
+		protected boolean equalsUnderlying(com.belnevo.sfxnet.System.Object obj)
 		{
 			if(obj == null) return false;
 			if(!obj.getClass().equals(Underlying.class))
@@ -174,7 +174,7 @@ public enum HighlightSpeed
 		 * Consistent with isEqual, since equal values give equal hashes.
 		 */
 		@Override
-		protected int hashValue()
+		protected int computeHash()
 		{
 			return Underlying.class.hashCode() + mValue;
 		}

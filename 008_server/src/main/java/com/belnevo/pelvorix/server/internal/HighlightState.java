@@ -167,7 +167,7 @@ public enum HighlightState
 		}
 
 		@Override
-		protected boolean isEqual(com.belnevo.sfxnet.System.Object obj)
+		protected boolean equalsUnderlying(com.belnevo.sfxnet.System.Object obj)
 		{
 			if(obj == null) return false;
 			if(!obj.getClass().equals(Underlying.class))
@@ -177,7 +177,7 @@ public enum HighlightState
 		}
 
 		@Override
-		protected int hashValue()
+		protected int computeHash()
 		{
 			return Underlying.class.hashCode() + mValue;
 		}

@@ -180,7 +180,7 @@ public enum HitType
 		}
 
 		@Override
-		protected boolean isEqual(com.belnevo.sfxnet.System.Object obj)
+		protected boolean equalsUnderlying(com.belnevo.sfxnet.System.Object obj)
 		{
 			// Only an exact Underlying matches, so subclasses are never equal.
 			if(obj == null) return false;
@@ -191,7 +191,7 @@ public enum HitType
 		}
 
 		@Override
-		protected int hashValue()
+		protected int computeHash()
 		{
 			return Underlying.class.hashCode() + mValue;
 		}

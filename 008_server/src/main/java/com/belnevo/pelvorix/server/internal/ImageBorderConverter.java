@@ -39,7 +39,7 @@ extends BaseConverter
         if (type == Type.typeOf(InstanceDescriptor.class))
         {
             // read the "Type" property by reflection
-            com.belnevo.sfxnet.System.Object type_value = Value.getObjectType().getProperty("Type").getValue(Value, null);
+            com.belnevo.sfxnet.System.Object type_value = Value.getNetType().getProperty("Type").getValue(Value, null);
             ConstructorInfo info = Type.typeOf(ImageBorder.class).getConstructor(
                 new Type[] {
                     Type.typeOf(ImageBorderType.Underlying.class)

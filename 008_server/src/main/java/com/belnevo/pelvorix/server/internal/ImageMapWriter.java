@@ -243,7 +243,7 @@ public abstract class ImageMapWriter extends Object {
 
 
         Enumerator e = ((Enumerable) areas).getEnumerator();
-        while (e.moveNext()) {
+        while (e.moveNext().mValue) {
             MapArea area = (MapArea) e.getCurrent();
             switch (area.kind) {
                 case 0:
@@ -283,7 +283,7 @@ public abstract class ImageMapWriter extends Object {
                         buffer.append(com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0},{1}\" ",
                                 new Object[]{Int32.box((int) area.floatPoints[n].getX() + area.offset.getX()), Int32.box((int) area.floatPoints[n].getY() + area.offset.getY())}));
                     }
-                    writeArea(area, buffer.toText());
+                    writeArea(area, buffer.toText().mValue);
                     break;
 
                 case 3:

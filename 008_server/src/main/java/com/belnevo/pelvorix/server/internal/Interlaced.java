@@ -32,6 +32,8 @@ public enum Interlaced
         public static final int Horizontal = 1;
         public static final int Vertical = 2;
         public int mValue;
+        // The server core's (008) names of the int conversions of this holder.
+        public static int toValue(com.belnevo.sfxnet.System.Enum value) { return ((Underlying) value).mValue; }
 
         public Underlying()
         {

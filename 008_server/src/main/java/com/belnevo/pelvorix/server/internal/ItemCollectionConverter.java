@@ -56,7 +56,7 @@ public class ItemCollectionConverter extends TypeConverter
     int index = 0;
     Enumerable coll = (Enumerable)value;
     Enumerator items = coll.getEnumerator();
-    while (items.moveNext())
+    while (items.moveNext().mValue)
     {
       com.belnevo.sfxnet.System.Object item = items.getCurrent();
       descriptors.Add(new ListItemPropertyDescriptor(item, index));

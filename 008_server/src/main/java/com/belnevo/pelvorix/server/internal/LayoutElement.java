@@ -15,6 +15,15 @@ public abstract class LayoutElement extends com.belnevo.sfxnet.System.Object
 	public boolean isLocked;
 	public short gapSize;
 	public short secondaryGap;
+	/** Pixel direction (1 or -1) of the Y scale from anchorY; secondaryGap is that of the X scale from anchorHeight. */
+	public short primaryGap;
+	public short pointDirection;
+	public short seriesDirection;
+	public int cellSize;
+	public int scrollPosition;
+	public int visibleSeries;
+	public int dragOptions;
+	public int perspectiveOffset;
 	public Padding innerMargins;
 	public Padding outerMargins;
 	public int sortOrder;
@@ -240,6 +249,14 @@ public abstract class LayoutElement extends com.belnevo.sfxnet.System.Object
 		this.isLocked = ((LayoutElement) src).isLocked;
 		this.gapSize = ((LayoutElement) src).gapSize;
 		this.secondaryGap = ((LayoutElement) src).secondaryGap;
+		this.primaryGap = ((LayoutElement) src).primaryGap;
+		this.pointDirection = ((LayoutElement) src).pointDirection;
+		this.seriesDirection = ((LayoutElement) src).seriesDirection;
+		this.cellSize = ((LayoutElement) src).cellSize;
+		this.scrollPosition = ((LayoutElement) src).scrollPosition;
+		this.visibleSeries = ((LayoutElement) src).visibleSeries;
+		this.dragOptions = ((LayoutElement) src).dragOptions;
+		this.perspectiveOffset = ((LayoutElement) src).perspectiveOffset;
 		this.innerMargins.copyFrom(((LayoutElement) src).innerMargins);
 		this.outerMargins.copyFrom(((LayoutElement) src).outerMargins);
 		this.sortOrder = ((LayoutElement) src).sortOrder;

@@ -114,9 +114,9 @@ public final class LayoutState2 extends IEnumValue
 
 		// The hash is the sum of the same four fields that valueEquals compares, so equal states
 		// hash alike.
-		code += Int32.valueOf(count).getHashCode();
-		code += Int32.valueOf(depth).getHashCode();
-		code += Int32.valueOf(index).getHashCode();
+		code += Int32.valueOf(count).getHashCode().mValue;
+		code += Int32.valueOf(depth).getHashCode().mValue;
+		code += Int32.valueOf(index).getHashCode().mValue;
 		code += region.getHashCode();
 		return code;
 	}

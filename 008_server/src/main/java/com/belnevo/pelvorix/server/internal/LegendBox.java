@@ -543,7 +543,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
         // the grid where the previous item stopped.
         try {
             Enumerator it = ((Enumerable)getItems()).getEnumerator();
-            while (it.moveNext()) {
+            while (it.moveNext().mValue) {
                 ItemRenderer item = (ItemRenderer)it.getCurrent();
                 ItemArgs args = new ItemArgs(view, item, rect, col1cell, col2cell, row, column, cellWidth, cellHeight, flags, rect2);
                 drawItem(args);
@@ -832,7 +832,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
         this.markerWidth = 0;
         try {
             Enumerator it = ((Enumerable)getItems()).getEnumerator();
-            while (it.moveNext()) {
+            while (it.moveNext().mValue) {
                 measureItem((ItemRenderer)it.getCurrent(), a.canvas, a.measureOnly);
             }
         } finally {
@@ -1079,7 +1079,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
         try {
             Enumerator it = ((Enumerable)getItems()).getEnumerator();
             while (true) {
-                if (!it.moveNext()) {
+                if (!it.moveNext().mValue) {
                     break;
                 }
                 ItemRenderer item = (ItemRenderer)it.getCurrent();

@@ -501,7 +501,7 @@ public final class License extends LicenseBase implements ValidationState
 		// Build date derived from the assembly version
 		final DateTime buildDate = new DateTime(2000, 1, 1)
 				.addDays(version.getBuild())
-				.addSeconds(version.getRevision() * 2).copyValue();
+				.addSeconds(version.getRevision().mValue * 2).copyValue();
 		return DateTime.isAfter(
 				installDate.addDays(durationDays).copyValue(),
 				buildDate.copyValue());
@@ -547,7 +547,7 @@ public final class License extends LicenseBase implements ValidationState
 			if (netDetector != null)
 				addr = netDetector.getUserAddress();
 			result = (addr != null)
-					&& com.belnevo.sfxnet.System.String
+					&& com.belnevo.sfxnet.System.String.mValue
 							.areEqual(addr.toAddressString(), "127.0.0.1");
 		}
 		catch (ManagedException er)
@@ -664,14 +664,14 @@ public final class License extends LicenseBase implements ValidationState
 		{
 			final String strName = LicenseValidator.getPublicKeyToken(Assembly
 					.getCallingAssembly());
-			if (com.belnevo.sfxnet.System.String.notEquals(callerAppName, strName))
+			if (com.belnevo.sfxnet.System.String.notEquals(callerAppName, strName).mValue)
 				state |= 0xC00000;
 		}
 		else if (!ChartRenderHelper.isNullOrEmpty(callerName))
 		{
 			final String callerToken = LicenseValidator.findCallerKey(callerType,
 					null);
-			if (com.belnevo.sfxnet.System.String.notEquals(callerName, callerToken))
+			if (com.belnevo.sfxnet.System.String.notEquals(callerName, callerToken).mValue)
 				state |= 0xC00000;
 		}
 	}
@@ -681,7 +681,7 @@ public final class License extends LicenseBase implements ValidationState
 		// An empty source returns false without marking state.
 		if (ChartRenderHelper.isNullOrEmpty(source))
 			return false;
-		if (com.belnevo.sfxnet.System.String.areEqual(source, target))
+		if (com.belnevo.sfxnet.System.String.areEqual(source, target).mValue)
 		{
 			return true;
 		}

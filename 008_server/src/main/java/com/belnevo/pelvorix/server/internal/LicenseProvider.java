@@ -58,8 +58,8 @@ public final class LicenseProvider extends com.belnevo.sfxnet.internal.LicensePr
      * runs under the lock.
      */
     public LicenseBase GetLicense(LicenseContext context, Type licensee, com.belnevo.sfxnet.System.Object ins, boolean allowExceptions) {
-        if (cached != null && ((cached.getFlags() & 0x8000000) == 0 || context.getUsageMode() != 1)) {
-            if (context != null && context.getUsageMode() == 1) {
+        if (cached != null && ((cached.getFlags() & 0x8000000) == 0 || context.getUsageMode().mValue != 1)) {
+            if (context != null && context.getUsageMode().mValue == 1) {
                 context.setSavedLicenseKey(licensee, cached.getKey());
             } else if (cached != null && cached.getState() != 0 && cached.getState() != 536870912) {
                 Monitor.enter(lock);
@@ -76,7 +76,7 @@ public final class LicenseProvider extends com.belnevo.sfxnet.internal.LicensePr
             Monitor.enter(lock);
             try {
                 // checked again once the lock is held
-                if (cached == null || (cached.getFlags() & 0x8000000) != 0 && context.getUsageMode() == 1) {
+                if (cached == null || (cached.getFlags() & 0x8000000) != 0 && context.getUsageMode().mValue == 1) {
                     cached = LicenseValidator.validate(context, licensee, ins, allowExceptions, this);
                 }
             } finally {
@@ -114,7 +114,7 @@ public final class LicenseProvider extends com.belnevo.sfxnet.internal.LicensePr
                 builder.append("\r\n");
                 builder.append(line2);
             }
-            line = builder.toText();
+            line = builder.toText().mValue;
         } catch (SystemException e) {
         } finally {
             if (reader != null) {

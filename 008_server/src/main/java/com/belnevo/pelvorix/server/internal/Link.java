@@ -318,7 +318,7 @@ public final class Link extends com.belnevo.sfxnet.System.Object implements ICha
     public static String buildKey(ChartElement3 element, Bindings chart)
     {
         if (element == null)
-            return com.belnevo.sfxnet.System.String.Empty;
+            return com.belnevo.sfxnet.System.String.Empty.mValue;
         String key = element.getText(1);
         com.belnevo.sfxnet.System.Object tag = element.getTag(5);
         if (chart != null && tag != null)

@@ -86,16 +86,16 @@ public class Margins extends com.belnevo.sfxnet.System.Object implements IChange
 	{
 		ChartPropertyBag.IntPairProperty prop = new ChartPropertyBag.IntPairProperty("Left", left, 0);
 		bag.setIntPairProperty(prop);
-		left = prop.n;
+		left = prop.value;
 		prop = new ChartPropertyBag.IntPairProperty("Top", top, 0);
 		bag.setIntPairProperty(prop);
-		top = prop.n;
+		top = prop.value;
 		prop = new ChartPropertyBag.IntPairProperty("Right", right, 0);
 		bag.setIntPairProperty(prop);
-		right = prop.n;
+		right = prop.value;
 		prop = new ChartPropertyBag.IntPairProperty("Bottom", bottom, 0);
 		bag.setIntPairProperty(prop);
-		bottom = prop.n;
+		bottom = prop.value;
 	}
 
 	/**

@@ -66,6 +66,11 @@ public enum MarkerShape
 		public static final int Many = 12;
 
 		public int mValue;
+		// The server core's (008) names of the int conversions of this holder.
+		public static Underlying box(int value) { return new Underlying(value); }
+		public static int unbox(com.belnevo.sfxnet.System.Object value) { return ((Underlying) value).mValue; }
+		public static int objectToInt(com.belnevo.sfxnet.System.Object value) { return ((Underlying) value).mValue; }
+		public static Underlying valueOf(int value) { return new Underlying(value); }
 		public Underlying()
 		{
 			this(0);

@@ -23,7 +23,7 @@ public final class NullCollection extends com.belnevo.sfxnet.System.Object
 
   public String getLabel(int index)
   {
-    return com.belnevo.sfxnet.System.String.Empty;
+    return com.belnevo.sfxnet.System.String.Empty.mValue;
   }
 
   // the shared empty collection cannot be modified

@@ -405,7 +405,7 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 
 		// The background is painted only when its colour differs from white or an inside
 		// background exists. Bit 2 of resolutionY must also be set.
-		boolean flag1 = Color.notEquals(color1.copy(), Color.getWhite().copy()) || flag != null;
+		boolean flag1 = Color.notEquals(color1.copy(), Color.getWhite().copy()).mValue || flag != null;
 		Rectangle bounds1 = getAxisBounds(model.owner);
 		Rectangle newBounds = bounds1.duplicate();
 
@@ -431,7 +431,7 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 				newBounds.setWidth(newBounds.getWidth() + 1);
 				newBounds.setHeight(newBounds.getHeight() + 1);
 
-				Color color3 = (getBackColor().getA() != 0) ? getBackColor() : getChart().getPaletteColor(0);
+				Color color3 = (getBackColor().getA().mValue != 0) ? getBackColor() : getChart().getPaletteColor(0);
 				Shading.Args args = new Shading.Args(model.backgroundPainter, newBounds, 66, 15, color3.copy(), false);
 
 				Shading.paint(args);
@@ -561,7 +561,7 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 		{
 			if (!model.hasRenderFlag(512))
 			{
-				if (color1.getA() == 0)
+				if (color1.getA().mValue == 0)
 					color1.setFrom(getChart().getPaletteColor(0));
 			}
 
@@ -820,12 +820,12 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 		case 29468:
 			Color backColor = getBackColor().copy();
 			Color newColor = chart.getPaletteColor(args.eventArgs.height).copy();
-			if (backColor.getA() == 0)
+			if (backColor.getA().mValue == 0)
 				((Chart)chart).setBackground(newColor);
 			else if (!this.backColor.isDefault())
 				setBackColor(ChartRenderHelper.withAlpha(this.backColor.resolveColor((ChartRenderer)null).getA(), newColor.copy()));
 			else
-				((Chart)chart).setForeColor(ChartRenderHelper.withAlpha(((Chart)chart).getForeColor().getA(), chart.getPaletteColor(args.eventArgs.height).copy()));
+				((Chart)chart).setForeColor(ChartRenderHelper.withAlpha(((Chart)chart).getForeColor().getA().mValue, chart.getPaletteColor(args.eventArgs.height).copy()));
 				
 			break;
 		default: 
@@ -848,7 +848,7 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 					new com.belnevo.sfxnet.System.Object[] { Char.box('B'), Int32.box(m_index) });
 		}
 
-		return com.belnevo.sfxnet.System.String.EMPTY;
+		return com.belnevo.sfxnet.System.String.EMPTY.mValue;
 	}
 
 	public com.belnevo.sfxnet.System.Object getValue(int kind)

@@ -51,7 +51,7 @@ public final class PngAlphaRenderer extends ImageFormatBase implements FrameList
 		} else {
 			sb.append(com.belnevo.sfxnet.System.String.substringFrom(content.cacheKey, index));
 		}
-		content.cacheKey = sb.build();
+		content.cacheKey = sb.build().mValue;
 		// The image source becomes spacer.gif in the download path, so the filter is what draws
 		// the PNG.
 		content.baseUrl = ServerConfig.getDownloadPath();
@@ -75,7 +75,7 @@ public final class PngAlphaRenderer extends ImageFormatBase implements FrameList
 				color.assign(registry.getBackColor());
 			}
 			// The filter path is skipped only when the color is fully opaque.
-			if (color.getAlpha() != 255) {
+			if (color.getAlpha().mValue != 255) {
 				// The PngWriter section is read once, and the result is then kept in statics for
 				// every later render.
 				if (!writersRegistered) {
@@ -110,7 +110,7 @@ public final class PngAlphaRenderer extends ImageFormatBase implements FrameList
 							int index = com.belnevo.sfxnet.System.String.indexOf(text, "Windows NT ");
 							if (index != -1) {
 								String version = com.belnevo.sfxnet.System.String.substring(text, index + "Windows NT ".length(), 3);
-								xp = (com.belnevo.sfxnet.System.String.areEqual(version, "5.0")) || (com.belnevo.sfxnet.System.String.areEqual(version, "5.2"));
+								xp = (com.belnevo.sfxnet.System.String.areEqual(version, "5.0")).mValue || (com.belnevo.sfxnet.System.String.areEqual(version, "5.2")).mValue;
 							}
 						} catch (IndexException ex) {
 						}

@@ -170,7 +170,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		try
 		{
 			Enumerator enumerator = this.labels.getEnumerator();
-			while (enumerator.moveNext())
+			while (enumerator.moveNext().mValue)
 			{
 				PointLabel label = (PointLabel)enumerator.getCurrent();
 				label.dispose();
@@ -196,7 +196,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		PointLabel label = new PointLabel(renderer, text, location.copy(), distance, font, fill, leaderLine);
 		this.labels.add(label);
 		// Reuse the cached arrangement only while the same labels come in the same order
-		if ((!this.autoArrange) || (this.arrangedLabels == null) || (this.labelCount >= this.arrangedLabels.getCount()) || (!label.isEqualTo(this.arrangedLabels.getItemObject(this.labelCount))))
+		if ((!this.autoArrange) || (this.arrangedLabels == null) || (this.labelCount >= this.arrangedLabels.getCount().mValue) || (!label.isEqualTo(this.arrangedLabels.getItemObject(this.labelCount))))
 			invalidate();
 		else
 			((PointLabel)this.arrangedLabels.getItemObject(this.labelCount)).shareResources(label);
@@ -218,12 +218,12 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		if (collection == null)
 			collection = this.labels;
 		StringFormat format = new StringFormat();
-		format.setFormatFlags(format.getFormatFlags() | 0x5000);
+		format.setFormatFlags(format.getFormatFlags().mValue | 0x5000);
 		format.setTrimming(0);
 		try
 		{
 			Enumerator enumerator = collection.getEnumerator();
-			while (enumerator.moveNext())
+			while (enumerator.moveNext().mValue)
 			{
 				PointLabel label = (PointLabel)enumerator.getCurrent();
 				if (label.isVisible())
@@ -245,7 +245,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		try
 		{
 			Enumerator enumerator = this.labels.getEnumerator();
-			while (enumerator.moveNext())
+			while (enumerator.moveNext().mValue)
 			{
 				PointLabel label = (PointLabel)enumerator.getCurrent();
 				label.measure(canvas);
@@ -277,7 +277,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 			try
 			{
 				Enumerator enumerator = collection.getEnumerator();
-				while (enumerator.moveNext())
+				while (enumerator.moveNext().mValue)
 				{
 					PointLabel label = (PointLabel)enumerator.getCurrent();
 					Point point = label.getLocation().copy();
@@ -369,7 +369,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 			try
 			{
 				Enumerator enumerator = collection.getEnumerator();
-				while (enumerator.moveNext())
+				while (enumerator.moveNext().mValue)
 				{
 					PointLabel label = (PointLabel)enumerator.getCurrent();
 					label.setState(0);
@@ -388,7 +388,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 				try
 				{
 					Enumerator enumerator = collection.getEnumerator();
-					while (enumerator.moveNext())
+					while (enumerator.moveNext().mValue)
 					{
 						PointLabel label = (PointLabel)enumerator.getCurrent();
 						// One label whose current flag is blocked by its mask makes the whole
@@ -401,7 +401,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 						try
 						{
 							Enumerator otherEnumerator = collection.getEnumerator();
-							while (otherEnumerator.moveNext())
+							while (otherEnumerator.moveNext().mValue)
 							{
 								PointLabel other = (PointLabel)otherEnumerator.getCurrent();
 								double area = label.overlapArea(other);
@@ -427,7 +427,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 				try
 				{
 					Enumerator enumerator = collection.getEnumerator();
-					while (enumerator.moveNext())
+					while (enumerator.moveNext().mValue)
 					{
 						PointLabel label = (PointLabel)enumerator.getCurrent();
 						label.nextState();
@@ -446,7 +446,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 				try
 				{
 					Enumerator enumerator = collection.getEnumerator();
-					while (enumerator.moveNext())
+					while (enumerator.moveNext().mValue)
 					{
 						PointLabel label = (PointLabel)enumerator.getCurrent();
 						label.setState(bestState);
@@ -463,14 +463,14 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		try
 		{
 			Enumerator enumerator = collection.getEnumerator();
-			while (enumerator.moveNext())
+			while (enumerator.moveNext().mValue)
 			{
 				PointLabel label = (PointLabel)enumerator.getCurrent();
 				boolean colliding = false;
 				try
 				{
 					Enumerator otherEnumerator = collection.getEnumerator();
-					while (otherEnumerator.moveNext())
+					while (otherEnumerator.moveNext().mValue)
 					{
 						PointLabel other = (PointLabel)otherEnumerator.getCurrent();
 						if ((label != other) && (label.overlaps(other)))
@@ -498,14 +498,14 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 			try
 			{
 				Enumerator enumerator = collection.getEnumerator();
-				while (enumerator.moveNext())
+				while (enumerator.moveNext().mValue)
 				{
 					PointLabel label = (PointLabel)enumerator.getCurrent();
 					boolean colliding = false;
 					try
 					{
 						Enumerator otherEnumerator = collection.getEnumerator();
-						while (otherEnumerator.moveNext())
+						while (otherEnumerator.moveNext().mValue)
 						{
 							PointLabel other = (PointLabel)otherEnumerator.getCurrent();
 							if ((label != other) && (label.overlaps(other)))
@@ -540,7 +540,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 				try
 				{
 					Enumerator enumerator = collection.getEnumerator();
-					while (enumerator.moveNext())
+					while (enumerator.moveNext().mValue)
 					{
 						PointLabel clone = ((PointLabel)enumerator.getCurrent()).cloneLabel();
 						this.arrangedLabels.add(clone);
@@ -560,18 +560,18 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 			{
 				// The limit is a fraction of the label count. With 20 labels and maximumCollisions
 				// 0.5, more than 10 colliding labels drops back to the unarranged list.
-				if (collisions > this.arrangedLabels.getCount() * this.maximumCollisions)
+				if (collisions > this.arrangedLabels.getCount().mValue * this.maximumCollisions)
 					this.arrangedLabels = this.labels;
 				try
 				{
 					Enumerator enumerator = this.arrangedLabels.getEnumerator();
-					while (enumerator.moveNext())
+					while (enumerator.moveNext().mValue)
 					{
 						PointLabel label = (PointLabel)enumerator.getCurrent();
 						try
 						{
 							Enumerator otherEnumerator = this.arrangedLabels.getEnumerator();
-							while (otherEnumerator.moveNext())
+							while (otherEnumerator.moveNext().mValue)
 							{
 								PointLabel other = (PointLabel)otherEnumerator.getCurrent();
 								// overlaps is symmetric, so the first label of each overlapping
@@ -1024,7 +1024,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		{
 			PointLabelOrganizer.PointLabel other = (object instanceof PointLabelOrganizer.PointLabel) ? (PointLabelOrganizer.PointLabel)object : null;
 			if (other != null)
-				return (com.belnevo.sfxnet.System.String.areEqual(this.text, other.text)) && (this.font == other.font) && (Point.areEqual(this.location.copy(), other.location.copy())) && (this.initialState == other.initialState) && (this.initialDistance == other.initialDistance);
+				return (com.belnevo.sfxnet.System.String.areEqual(this.text, other.text)).mValue && (this.font == other.font) && (Point.areEqual(this.location.copy(), other.location.copy())).mValue && (this.initialState == other.initialState) && (this.initialDistance == other.initialDistance);
 			return false;
 		}
 
@@ -1526,7 +1526,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 				hash += TextAlignment.Underlying.fromInt(this.alignment).hashCodeValue();
 				hash += TextAlignment.Underlying.fromInt(this.vAlign).hashCodeValue();
 				hash += LabelPositionFlags.Underlying.fromInt(this.position).hashCodeValue();
-				hash += com.belnevo.sfxnet.System.Double.box(this.angle).hashCodeValue();
+				hash += com.belnevo.sfxnet.System.Double.box(this.angle).hashCodeValue().mValue;
 
 				return hash;
 			}

@@ -65,7 +65,7 @@ final public class PssOutputHandler extends com.belnevo.sfxnet.System.Object imp
 		interval = interval.duration();
 		// The minutes component of the interval is compared. A failure 6 minutes ago gives 6 >= 5,
 		// which re-enables the service.
-		if (interval.getMinutes() >= FAILURE_WINDOW_MINUTES)
+		if (interval.getMinutes().mValue >= FAILURE_WINDOW_MINUTES)
 			{
 			PssOutputHandler.serviceDown = false;
 			return new PssOutputHandler();
@@ -132,7 +132,7 @@ final public class PssOutputHandler extends com.belnevo.sfxnet.System.Object imp
 		String channelName = com.belnevo.sfxnet.System.String.trim(ss[0]);
 		String assemblyName = com.belnevo.sfxnet.System.String.trim(ss[1]);
 		Assembly assembly = null;
-		if (com.belnevo.sfxnet.System.String.areEqual(assemblyName, "System.Runtime.Remoting"))
+		if (com.belnevo.sfxnet.System.String.areEqual(assemblyName, "System.Runtime.Remoting").mValue)
 			assembly = Type.of(TcpChannel.class).getAssembly();
 		else
 			assembly = Assembly.load(new AssemblyReference());
@@ -154,7 +154,7 @@ final public class PssOutputHandler extends com.belnevo.sfxnet.System.Object imp
 			try
 				{
 				TextReader inf = FileUtil.openText(PssOutputHandler.rootUrlFile);
-				PssOutputHandler.rootUrl = inf.readToEnd();
+				PssOutputHandler.rootUrl = inf.readToEnd().mValue;
 				inf.close();
 				}
 			catch (ManagedException ex)
@@ -279,7 +279,7 @@ final public class PssOutputHandler extends com.belnevo.sfxnet.System.Object imp
 			// Key is "user|session"; the user part stays empty unless authentication is used
 			WebContext context = WebContext.getCurrent();
 			WebSession session = context.getSession();
-			String s = com.belnevo.sfxnet.System.String.EMPTY;
+			String s = com.belnevo.sfxnet.System.String.EMPTY.mValue;
 			if (PssOutputHandler.authenticate && session.isAuthenticated())
 				s = context.getRequest().servletRequest.getUserPrincipal().getName();
 			this.sessionKey = com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0}|{1}", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(s), com.belnevo.sfxnet.System.String.box(session.getSessionId())});

@@ -173,7 +173,7 @@ public final class ReferenceWalker extends com.belnevo.sfxnet.System.Object impl
                 try
                 {
                     Enumerator i = list.getEnumerator();
-                    while (i.moveNext())
+                    while (i.moveNext().mValue)
                     {
                         com.belnevo.sfxnet.System.Object item = i.getCurrent();
                         resolveValue(name, item, null, 0);

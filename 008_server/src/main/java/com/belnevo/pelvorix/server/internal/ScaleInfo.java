@@ -141,7 +141,7 @@ public final class ScaleInfo extends LayoutElement
       if ((this.chart.getDefaultAxisX().isRangeSet()) && (!this.isAutoSized))
       {
         Axis.Range localRange = new Axis.Range(0.0D, 0.0D);
-        this.chart.getDefaultAxisX().fillRange(localRange);
+        this.chart.getDefaultAxisX().getDisplayRange(localRange);
         double min = localRange.min;
         this.maxWidth = MathUtil.toCount((int)(localRange.max - min));
       }
@@ -193,8 +193,8 @@ public final class ScaleInfo extends LayoutElement
       // Re-read after the axes are laid out, so maxWidth matches the final scale.
       if ((!this.isAutoSized) && (autoScroll))
       {
-        Axis.NormalizedRange localNormalizedRange = new Axis.NormalizedRange(0.0D, 0.0D, true);
-        this.chart.getDefaultAxisX().fillNormalizedRange(localNormalizedRange);
+        Axis.RangeQuery localNormalizedRange = new Axis.RangeQuery(0.0D, 0.0D, true);
+        this.chart.getDefaultAxisX().getVisibleRange(localNormalizedRange);
         double min = localNormalizedRange.min;
         this.maxWidth = MathUtil.toCount((int)(localNormalizedRange.max - min));
       }

@@ -285,7 +285,7 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
 	public void setColor(Color value)
 	{
     	// An empty color is stored as null, never as an explicit value.
-    	setAttribute(14, value.isEmpty() ? null : value);
+    	setAttribute(14, value.isEmpty().mValue ? null : value);
     	invalidate(1048608);
 	}
 
@@ -456,7 +456,7 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
 	public boolean clearAttribute(int id)
 	{
     	if (id == 33 && owner != null)
-    		owner.report(getSeries(), com.belnevo.sfxnet.System.String.Empty);
+    		owner.report(getSeries(), com.belnevo.sfxnet.System.String.Empty.mValue);
     	else if (id == 21)
     	{
     		galleryTypeEx = null;

@@ -73,7 +73,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	{
     	int cnt = 0;
     	com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)this).getEnumerator();
-    	while (enumerator.moveNext())
+    	while (enumerator.moveNext().mValue)
     	{
     		if (((SeriesAttributes)enumerator.getCurrent()).clearAttribute(id))
     		{
@@ -367,7 +367,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
     	if (anotherColl == null)
     		return false;
     	// The type check comes first, so the cast below yields a collection.
-    	if (!getType().sameAs(anotherColl.getType()))
+    	if (!getNetType().sameAs(anotherColl.getNetType()))
     		return false;
     	SeriesAttributesCollection series = anotherColl instanceof SeriesAttributesCollection ? (SeriesAttributesCollection)anotherColl : null;
     	if (series.getCount() != getCount())
@@ -384,7 +384,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	public int computeHash()
 	{
     	// Hashing by type only keeps equivalent collections at equal hashes.
-    	return getType().computeHash();
+    	return getNetType().computeHash();
 	}
 
 	@Override

@@ -21,9 +21,9 @@ public class SeriesState extends com.belnevo.sfxnet.System.Object {
       this.enabled = true;
       this.offset = offset;
       this.selected = selected;
-      this.title = com.belnevo.sfxnet.System.String.Empty;
+      this.title = com.belnevo.sfxnet.System.String.Empty.mValue;
       this.caption = this.title;
-      this.url = com.belnevo.sfxnet.System.String.Empty;
+      this.url = com.belnevo.sfxnet.System.String.Empty.mValue;
       this.index = index;
       this.owner = owner;
    }

@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ExceptionBase;
 import com.belnevo.sfxnet.internal.FileUtil;
 import com.belnevo.sfxnet.internal.FileVersionInfo;
-import com.belnevo.sfxnet.internal.HighlightAttributes;
+import com.belnevo.sfxnet.internal.ChartStringBuilder;
 import com.belnevo.sfxnet.internal.HostRuntime;
 import com.belnevo.sfxnet.internal.HostedControl;
 import com.belnevo.sfxnet.internal.IOFailure;
@@ -66,12 +66,12 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
         // The request's application path is used only when a web context exists and either
         // RequiredRoot is "." or the host is IIS. Otherwise the configured root is used, or empty
         // when none is set.
-        if ((!com.belnevo.sfxnet.System.String.areEqual(requiredRoot, ".") && !underIis) || WebContext.getCurrent() == null) {
-            return requiredRoot != null ? requiredRoot : com.belnevo.sfxnet.System.String.Empty;
+        if ((!com.belnevo.sfxnet.System.String.areEqual(requiredRoot, ".").mValue && !underIis) || WebContext.getCurrent() == null) {
+            return requiredRoot != null ? requiredRoot : com.belnevo.sfxnet.System.String.Empty.mValue;
         }
         String path = WebContext.getCurrent().getRequest().getApplicationPath();
         // "/" becomes empty so that callers that add "/..." do not produce a double slash.
-        return com.belnevo.sfxnet.System.String.areEqual(path, "/") ? com.belnevo.sfxnet.System.String.Empty : path;
+        return com.belnevo.sfxnet.System.String.areEqual(path, "/").mValue ? com.belnevo.sfxnet.System.String.Empty.mValue : path;
     }
     public static boolean isUnderIis() {
         return underIis;
@@ -140,9 +140,9 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
         fctx.format = resolveFormat(fctx);
 
         Enumerator iter = ((Enumerable) formats).getEnumerator();
-        while (iter.moveNext()) {
+        while (iter.moveNext().mValue) {
             FormatEntry codecHandler = (FormatEntry)iter.getCurrent();
-            if (com.belnevo.sfxnet.System.String.areEqual(fctx.format, codecHandler.name)) {
+            if (com.belnevo.sfxnet.System.String.areEqual(fctx.format, codecHandler.name).mValue) {
                 return resolveWriter(codecHandler, sourceFactory);
             }
         }
@@ -170,7 +170,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
      */
     private static String resolveFormat(FormatContext fctx) {
         fctx.needsLookup = true;
-        if (com.belnevo.sfxnet.System.String.areEqual(fctx.format, "auto") || com.belnevo.sfxnet.System.String.areEqual(fctx.format, "object")) {
+        if (com.belnevo.sfxnet.System.String.areEqual(fctx.format, "auto").mValue || com.belnevo.sfxnet.System.String.areEqual(fctx.format, "object").mValue) {
             fctx.needsLookup = false;
             fctx.format = "image";
             if (fctx.capabilities != null) {
@@ -180,7 +180,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
                 }
             }
         }
-        if (com.belnevo.sfxnet.System.String.areEqual(fctx.format, "image")) {
+        if (com.belnevo.sfxnet.System.String.areEqual(fctx.format, "image").mValue) {
             fctx.format = "png";
             fctx.needsLookup = false;
         }
@@ -397,10 +397,10 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
             Type hostType = Type.typeOf(HostRuntime.class);
             com.belnevo.sfxnet.System.Object host = hostType.invokeMember("ApplicationHost", 4152, null, null, null);
             if (host == null) return true;
-            Type interfaceType = host.getType().getInterface("IApplicationHost");
+            Type interfaceType = host.getNetType().getInterface("IApplicationHost");
             if (interfaceType == null) return true;
             com.belnevo.sfxnet.System.Object configFactory = interfaceType.invokeMember("GetConfigMapPathFactory", 256, null, host, null);
-            return configFactory != null && !com.belnevo.sfxnet.System.String.startsWith(configFactory.getType().getName(), "ISAPI");
+            return configFactory != null && !com.belnevo.sfxnet.System.String.startsWith(configFactory.getNetType().getName(), "ISAPI");
         } catch (ExceptionBase ce) {
             return false;
         }
@@ -485,11 +485,11 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
         FrameListener writer = null;
         if (entry.sharedWriter == null) {
             if (entry.builtIn) {
-                if (com.belnevo.sfxnet.System.String.areEqual(entry.name, ".net")) {
+                if (com.belnevo.sfxnet.System.String.areEqual(entry.name, ".net").mValue) {
                     writer = new IeClientLoader();
-                } else if (com.belnevo.sfxnet.System.String.areEqual(entry.name, "activex")) {
+                } else if (com.belnevo.sfxnet.System.String.areEqual(entry.name, "activex").mValue) {
                     writer = new ActiveXPlugin();
-                } else if (com.belnevo.sfxnet.System.String.areEqual(entry.name, "png")) {
+                } else if (com.belnevo.sfxnet.System.String.areEqual(entry.name, "png").mValue) {
                     writer = new PngAlphaRenderer(entry.imageFormat, entry.mimeType, entry.extension, entry.name);
                 } else {
                     writer = new ImageElement(entry.imageFormat, entry.mimeType, entry.extension, entry.name);
@@ -551,7 +551,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
             if (!((Object) innerException instanceof OperationFailure)) throw innerException;
             specificCode = 5;
         }
-        HighlightAttributes builder = new HighlightAttributes();
+        ChartStringBuilder builder = new ChartStringBuilder();
         String errorCode = formatErrorCode(baseCode, specificCode);
         if ((ServerConfig.getTraceMode() & 0x4) != 0) {
             builder.append("<a href=\"http://support.vendor.example/error/Cfx70/");
@@ -607,7 +607,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
         int offset = com.belnevo.sfxnet.System.String.startsWith(url, "file:///") ? 8 : 0;
         
         int length = com.belnevo.sfxnet.System.String.length(url);
-        HighlightAttributes builder = new HighlightAttributes(url, offset, length-offset, length);
+        ChartStringBuilder builder = new ChartStringBuilder(url, offset, length-offset, length);
         length = builder.getLength();
         for (int i = 0; i < length; i++) {
             if (builder.charAt(i) == '/') {
@@ -656,6 +656,25 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
             this.format = format;
             this.capabilities = capabilities;
             this.needsLookup = needsLookup;
+        }
+    }
+    /**
+     * One output format of the formats list: its name, whether it is built in, what a built-in image
+     * writer needs (image format, MIME type, file extension), the constructor of an extension's writer,
+     * and the writer kept as a template once one asks to be copied for each use.
+     */
+    private static class FormatEntry extends com.belnevo.sfxnet.System.Object {
+        public String name = null;
+        public boolean builtIn = false;
+        public String extension = null;
+        public String mimeType = null;
+        public com.belnevo.sfxnet.internal.ImageFormat imageFormat = null;
+        public ConstructorInfo constructor = null;
+        public FrameListener sharedWriter = null;
+
+        private FormatEntry(String name, boolean builtIn) {
+            this.name = name;
+            this.builtIn = builtIn;
         }
     }
 }

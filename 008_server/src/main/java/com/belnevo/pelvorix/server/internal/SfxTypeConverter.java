@@ -21,7 +21,7 @@ public class SfxTypeConverter extends TypeConverter {
     public boolean canConvertTo(TypeDescriptorContext context, Type destinationType) {
         if (destinationType == Type.fromClass(InstanceDescriptor.class))
             return true;
-        return super.canConvertTo(context, destinationType);
+        return super.canConvertTo(context, destinationType).mValue;
     }
 
     /**
@@ -37,7 +37,7 @@ public class SfxTypeConverter extends TypeConverter {
     public com.belnevo.sfxnet.System.Object convertTo(TypeDescriptorContext context, CultureInfo culture,
             com.belnevo.sfxnet.System.Object value, Type destinationType) {
         if (destinationType == Type.fromClass(InstanceDescriptor.class)) {
-            ConstructorInfo pd = value.getType().getConstructor(Type.EMPTY_TYPES);
+            ConstructorInfo pd = value.getNetType().getConstructor(Type.EMPTY_TYPES);
             return new InstanceDescriptor(pd, null, false);
         }
 

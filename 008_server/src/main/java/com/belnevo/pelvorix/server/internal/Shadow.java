@@ -32,6 +32,8 @@ public enum Shadow
 
 
 	    public int mValue;
+	    // The server core's (008) names of the int conversions of this holder.
+	    public static Underlying ofValue(int value) { return new Underlying(value); }
 
 
 	    public Underlying()

@@ -26,7 +26,7 @@ public class SimpleBorderConverter extends TypeConverter {
 		if (destType == Type.typeOf(InstanceDescriptor.class)) {
 			return true;
 		}
-		return super.canConvertTo(context, destType);
+		return super.canConvertTo(context, destType).mValue;
 	}
 
 	@Override
@@ -35,12 +35,12 @@ public class SimpleBorderConverter extends TypeConverter {
 		if (destType == Type.typeOf(InstanceDescriptor.class)) {
 			// Type and Color are read through reflection, so any value exposing those two
 			// properties can be described.
-			com.belnevo.sfxnet.System.Object sbType = value.getObjectType().getProperty("Type").getValue(value, null);
-			Color color = (Color) value.getObjectType().getProperty("Color").getValue(value, null);
+			com.belnevo.sfxnet.System.Object sbType = value.getNetType().getProperty("Type").getValue(value, null);
+			Color color = (Color) value.getNetType().getProperty("Color").getValue(value, null);
 			color = color.normalize();
 			// A color that is empty after normalizing uses the one-argument constructor, so the
 			// color is written out only when set.
-			if (color.isEmpty()) {
+			if (color.isEmpty().mValue) {
 				ConstructorInfo ci = Type.typeOf(SimpleBorder.class)
 						.findConstructor(new Type[] { Type.typeOf(SimpleBorderType.Underlying.class) });
 				return new InstanceDescriptor(ci, Array.fromArray(new com.belnevo.sfxnet.System.Object[] { sbType }));

@@ -370,7 +370,7 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 				Color color = getTextColor();
 				// The alpha of the current text color is kept and the rest comes from the host
 				// palette, so this command needs an attached host.
-				color = ChartRenderHelper.withAlpha(color.getAlpha(), host.getPaletteColor(args.eventArgs.height).copy());
+				color = ChartRenderHelper.withAlpha(color.getAlpha().mValue, host.getPaletteColor(args.eventArgs.height).copy());
 				setTextColor(color);
 			}
 			break;
@@ -519,7 +519,7 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 			// transparent one gets black text.
 			if (args.target.hasFlag(512))
 			{
-				if (Color.notEquals(backColor.copy(), Color.getTransparent().copy()))
+				if (Color.notEquals(backColor.copy(), Color.getTransparent().copy()).mValue)
 				{
 					backColor.assign(Color.getBlack());
 					foreColor.assign(Color.getWhite());
@@ -529,7 +529,7 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 					foreColor.assign(Color.getBlack());
 				}
 			}
-			if (Color.notEquals(backColor.copy(), Color.getTransparent().copy()))
+			if (Color.notEquals(backColor.copy(), Color.getTransparent().copy()).mValue)
 			{
 				// only non-transparent backgrounds are filled
 				BrushBase brush = new SolidBrush(backColor.copy());

@@ -35,7 +35,7 @@ public final class TitleCollection extends RequiresAmbientCollection implements 
 	{
 		this.context = context;
 		Enumerator enumerator = ((Enumerable)this).getEnumerator();
-		while (enumerator.moveNext())
+		while (enumerator.moveNext().mValue)
 		{
 			// Every current item is attached to the new context; items inserted later are attached
 			// in insertItem.
@@ -74,7 +74,7 @@ public final class TitleCollection extends RequiresAmbientCollection implements 
 			return;
 		}
 		Enumerator enumerator = ((Enumerable)this).getEnumerator();
-		while (enumerator.moveNext())
+		while (enumerator.moveNext().mValue)
 		{
 			TitleDockable title = (TitleDockable)enumerator.getCurrent();
 			com.belnevo.sfxnet.System.Drawing.Rectangle bounds = com.belnevo.sfxnet.System.Drawing.Rectangle.EMPTY.copy();
@@ -90,7 +90,7 @@ public final class TitleCollection extends RequiresAmbientCollection implements 
 	{
 		int maxWidth = 0;
 		Enumerator enumerator = ((Enumerable)this).getEnumerator();
-		while (enumerator.moveNext())
+		while (enumerator.moveNext().mValue)
 		{
 			TitleDockable title = (TitleDockable)enumerator.getCurrent();
 			if (title != null)
@@ -109,7 +109,7 @@ public final class TitleCollection extends RequiresAmbientCollection implements 
 	public TitleDockable findDockable(int dock, int ignoredFlags)
 	{
 		Enumerator enumerator = ((Enumerable)this).getEnumerator();
-		while (enumerator.moveNext())
+		while (enumerator.moveNext().mValue)
 		{
 			TitleDockable dockable = (TitleDockable)enumerator.getCurrent();
 			// Returns the first title on that dock with none of the ignoredFlags bits set, or

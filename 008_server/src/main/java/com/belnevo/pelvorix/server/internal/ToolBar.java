@@ -809,8 +809,8 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
         int j = 0;
         int k = 0;
 
-        int m = paramMouseEventArgs.getX();
-        int n = paramMouseEventArgs.getY();
+        int m = paramMouseEventArgs.getX().mValue;
+        int n = paramMouseEventArgs.getY().mValue;
 
         Rectangle localChartBounds = getOuterBounds().copyBounds();
 
@@ -872,9 +872,9 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
      */
     public boolean isOverElement(MouseEventArgs paramMouseEventArgs)
     {
-        if (paramMouseEventArgs.getButton() != 1048576)
+        if (paramMouseEventArgs.getButton().mValue != 1048576)
             return false;
-        if (!getOuterBounds().copyBounds().contains(paramMouseEventArgs.getX(), paramMouseEventArgs.getY()))
+        if (!getOuterBounds().copyBounds().contains(paramMouseEventArgs.getX().mValue, paramMouseEventArgs.getY().mValue))
             return false;
         if (this.hotIndex == -1) {
             return false;

@@ -192,8 +192,8 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
     imageInfo.hasImage = false;
     String baseUrl = WebContext.getCurrent().getRequest().getApplicationPath();
     // A root path of "/" is dropped so the result starts with a single slash.
-    if (com.belnevo.sfxnet.System.String.areEqual(baseUrl, "/")) {
-      baseUrl = com.belnevo.sfxnet.System.String.EMPTY;
+    if (com.belnevo.sfxnet.System.String.areEqual(baseUrl, "/").mValue) {
+      baseUrl = com.belnevo.sfxnet.System.String.EMPTY.mValue;
     }
     return com.belnevo.sfxnet.System.String.concat(baseUrl, "/UserCommands/", Int32.box(imageInfo.commandId).toString(CultureInfo.getInvariantCulture()), ".png");
   }
@@ -300,7 +300,7 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
    */
   public void writeMenu(HtmlWriter writer, int level) {
     if (this.openMenus != null) {
-      if (this.openMenus.contains(this.command)) return;
+      if (this.openMenus.contains(this.command).mValue) return;
       this.openMenus.Add(this.command);
     }
     CommandHost parent = this.command.getCommandHost();
@@ -365,7 +365,7 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
     int index = 0;
 
     Enumerator items = ((Enumerable) list).getEnumerator();
-    while (items.moveNext())
+    while (items.moveNext().mValue)
     {
       int item = Int32.unbox(items.getCurrent());
       // Separators write their own row and do not advance nCol.
@@ -461,7 +461,7 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
     // nested.
     if (!isList) {
       Enumerator subItems = ((Enumerable) list).getEnumerator();
-      while (subItems.moveNext()) {
+      while (subItems.moveNext().mValue) {
         int item = Int32.unbox(subItems.getCurrent());
         if (item >= 0) {
           MenuItem subitem = parent.getItemCommand(item);

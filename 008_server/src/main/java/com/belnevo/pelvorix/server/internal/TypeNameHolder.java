@@ -17,7 +17,7 @@ extends TypeNameSource {
     public String getTypeName() {
         // A null name, including one taken from a null Type, is reported as the empty string
         // rather than as null.
-        return typeName == null ? com.belnevo.sfxnet.System.String.Empty : typeName;
+        return typeName == null ? com.belnevo.sfxnet.System.String.Empty.mValue : typeName;
     }
     public static Assembly GetAssembly() {
         return new PelvoRix_WebForms();

@@ -91,7 +91,7 @@ public final class WebFormsUtils extends com.belnevo.sfxnet.System.Object {
 		// Without that constructor only array types can still be produced, as empty arrays.
 		// Anything else yields null.
 		if (ci == null) {
-			String typeName = type.getFullName();
+			String typeName = type.getFullName().mValue;
 			if (com.belnevo.sfxnet.System.String.endsWith(typeName, "[]")) {
 				String subTypeName = com.belnevo.sfxnet.System.String.substring(typeName, 0,
 						com.belnevo.sfxnet.System.String.getLength(typeName) - 2);
@@ -120,7 +120,7 @@ public final class WebFormsUtils extends com.belnevo.sfxnet.System.Object {
 	 */
 	public static void throwNotSerializable(Type type) {
 		throw new SerializationException(Chart.formatString("ErrSerializeClass",
-				new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.wrap(type.getName()) }));
+				new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.wrap(type.getName().mValue) }));
 	}
 
 	/**
@@ -151,7 +151,7 @@ public final class WebFormsUtils extends com.belnevo.sfxnet.System.Object {
 			break;
 		} while (result == null);
 		if (result == null && value != null) {
-			result = value.getObjectType();
+			result = value.getNetType();
 		}
 		return result;
 	}
@@ -170,10 +170,10 @@ public final class WebFormsUtils extends com.belnevo.sfxnet.System.Object {
 			assemblyName = com.belnevo.sfxnet.System.String.substring(signature, 0, posEnd);
 		// These two names resolve to the assemblies already holding Int32 and Color instead of
 		// being loaded.
-		if (com.belnevo.sfxnet.System.String.areEqual(assemblyName, "mscorlib")) {
+		if (com.belnevo.sfxnet.System.String.areEqual(assemblyName, "mscorlib").mValue) {
 			return Type.typeOf(Int32.class).getAssembly();
 		}
-		if (com.belnevo.sfxnet.System.String.areEqual(assemblyName, "System.Drawing")) {
+		if (com.belnevo.sfxnet.System.String.areEqual(assemblyName, "System.Drawing").mValue) {
 			return Type.typeOf(Color.class).getAssembly();
 		}
 		assemblyName = stripComponentPrefix2(assemblyName);
@@ -192,7 +192,7 @@ public final class WebFormsUtils extends com.belnevo.sfxnet.System.Object {
 	 * Without fullName only the short name before the first comma is returned.
 	 */
 	public static String getAssemblyName(Assembly assembly, boolean fullName) {
-		String assemblyName = assembly.getFullName();
+		String assemblyName = assembly.getFullName().mValue;
 		if (!fullName) {
 			int posEnd = com.belnevo.sfxnet.System.String.indexOf(assemblyName, ',');
 			if (posEnd != -1) {
@@ -235,7 +235,7 @@ public final class WebFormsUtils extends com.belnevo.sfxnet.System.Object {
 			list.Clear();
 			return true;
 		}
-		MethodInfo mi = collection.getObjectType().getMethod("Clear");
+		MethodInfo mi = collection.getNetType().getMethod("Clear");
 		if (mi == null) {
 			return false;
 		}
@@ -253,7 +253,7 @@ public final class WebFormsUtils extends com.belnevo.sfxnet.System.Object {
 			list.Add(item);
 			return true;
 		}
-		MethodInfo mi = collection.getObjectType().getMethod("Add");
+		MethodInfo mi = collection.getNetType().getMethod("Add");
 		if (mi == null) {
 			return false;
 		}
@@ -265,7 +265,7 @@ public final class WebFormsUtils extends com.belnevo.sfxnet.System.Object {
 	 * Primitives, String, ScalarValue and Color count as simple; every other type does not.
 	 */
 	public static boolean isSimpleType(Type type) {
-		if (type.isPrimitive() || type == Type.typeOf(com.belnevo.sfxnet.System.String.class)
+		if (type.isPrimitive().mValue || type == Type.typeOf(com.belnevo.sfxnet.System.String.class)
 				|| type == Type.typeOf(ScalarValue.class) || type == Type.typeOf(Color.class)) {
 			return true;
 		}

@@ -144,26 +144,26 @@ public class AxisSection extends NativeAxisSectionBase implements SelectedItem, 
         this.depth.set(value);
     }
 
-    public void serialize(com.belnevo.sfxnet.System.Boolean serialize, StateSerializer serializer) {
+    public void serialize(com.belnevo.sfxnet.System.Boolean serialize, PersistableContext serializer) {
         // The content mask is read before serializeBase runs; the Scale, Fonts and ColorsAndStyles
         // bits below decide whether range, font and back color are exchanged at all.
         FileContents.Underlying fileContents = FileContents.Underlying.fromValue(serializer.getContents()).copy();
         serializeBase(serializer);
         // Each default passed here matches the constructor's (Visible true, From MinValue, To
         // MaxValue, FontStyle Regular), so an untouched section reads back unchanged.
-        StateSerializer.BoolProperty bv = new StateSerializer.BoolProperty(new String("Visible"), this.visible, new com.belnevo.sfxnet.System.Boolean(true));
+        PersistableContext.NamedFlag bv = new PersistableContext.NamedFlag(new String("Visible"), this.visible, new com.belnevo.sfxnet.System.Boolean(true));
         serializer.exchange(bv).copy();
-        this.visible.set(bv.value);
-        StateSerializer.NamedText ntv = new StateSerializer.NamedText(new String("Text"), this.text);
+        this.visible.set(bv.enabled);
+        PersistableContext.NamedText ntv = new PersistableContext.NamedText(new String("Text"), this.text);
         serializer.exchange(ntv).copy();
         this.text = ntv.value;
         if (FileContents.Underlying.notEquals(FileContents.Underlying.and(fileContents, FileContents.Scale.mUnderlyingValue), new FileContents.Underlying(0)).mValue) {
-            StateSerializer.DoubleProperty dv = new StateSerializer.DoubleProperty(new String("From"), this.from, Double.MinValue);
+            PersistableContext.NamedDoublePair dv = new PersistableContext.NamedDoublePair(new String("From"), this.from, Double.MinValue);
             serializer.exchange(dv).copy();
-            this.from.set(dv.value);
-            dv = new StateSerializer.DoubleProperty(new String("To"), this.to, Double.MaxValue);
+            this.from.set(dv.start);
+            dv = new PersistableContext.NamedDoublePair(new String("To"), this.to, Double.MaxValue);
             serializer.exchange(dv).copy();
-            this.to.set(dv.value);
+            this.to.set(dv.start);
         }
         if (FileContents.Underlying.notEquals(FileContents.Underlying.and(fileContents, FileContents.Fonts.mUnderlyingValue), new FileContents.Underlying(0)).mValue) {
             this.font.set((FontStyle.Underlying) serializer.exchangeValue(new String("FontStyle"), this.font.copy(), FontStyle.Regular.mUnderlyingValue.copy()));

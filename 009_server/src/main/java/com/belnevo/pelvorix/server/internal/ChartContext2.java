@@ -23,7 +23,7 @@ public interface ChartContext2
 
 	public void setEnabled( Boolean value ); 
 
-	public StateSerializer findGroup( String groupName );
+	public PersistableContext findGroup( String groupName );
 
 	public String getLabel( String key );
 }

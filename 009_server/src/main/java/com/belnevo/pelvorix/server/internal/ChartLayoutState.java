@@ -21,8 +21,8 @@ public final class ChartLayoutState
   public StructValue innerBounds = new StructValue();
   public StructValue outerBounds = new StructValue();
   public StructValue paddingBounds = new StructValue();
-  public BackgroundElement activeAxis = (BackgroundElement)null;
-  public BackgroundElement owner = (BackgroundElement)null;
+  public AdornmentHost2 activeAxis = (AdornmentHost2)null;
+  public AdornmentHost2 owner = (AdornmentHost2)null;
   public PlotState plotState = new PlotState();
   public PaintBar.Underlying paintBar = new PaintBar.Underlying();
   

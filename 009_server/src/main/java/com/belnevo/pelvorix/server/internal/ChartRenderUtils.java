@@ -1125,19 +1125,19 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
       Palette palette = new Palette(paletteName);
       drawBevelRect(graphics, palette.getColor(ElementColor.Background.mUnderlyingValue.copy()).copy(), bounds.copy());
       com.belnevo.sfxnet.internal.Bounds inner = bounds.copy();
-      inner.inflate(Int32.negate(Scaling.scale(new Int32(8))).copy(), Int32.negate(Scaling.scale(new Int32(3))).copy());
+      inner.inflate(Int32.negate(ChartLayoutBase.scaleToDpi(new Int32(8))).copy(), Int32.negate(ChartLayoutBase.scaleToDpi(new Int32(3))).copy());
       drawBevelRect(graphics, palette.getColor(ElementColor.InsideBackground.mUnderlyingValue.copy()).copy(), inner.copy());
       if (border.mValue) {
-         inner.inflate(Int32.negate(Scaling.scale(new Int32(2))).copy(), Int32.negate(Scaling.scale(new Int32(2))).copy());
+         inner.inflate(Int32.negate(ChartLayoutBase.scaleToDpi(new Int32(2))).copy(), Int32.negate(ChartLayoutBase.scaleToDpi(new Int32(2))).copy());
       } else {
-         inner.inflate(Int32.negate(Scaling.scale(new Int32(4))).copy(), Int32.negate(Scaling.scale(new Int32(3))).copy());
+         inner.inflate(Int32.negate(ChartLayoutBase.scaleToDpi(new Int32(4))).copy(), Int32.negate(ChartLayoutBase.scaleToDpi(new Int32(3))).copy());
       }
       // six swatches side by side, separated by a scaled gap
-      inner.setWidth(Int32.add(Int32.subtract(Int32.divide(inner.getWidth(), new Int32(6)), Scaling.scale(new Int32(4))), new Int32(1)));
+      inner.setWidth(Int32.add(Int32.subtract(Int32.divide(inner.getWidth(), new Int32(6)), ChartLayoutBase.scaleToDpi(new Int32(4))), new Int32(1)));
       Int32 i = new Int32(0);
       while (Int32.lessThan(i, new Int32(6)).mValue) {
          drawBevelRect(graphics, palette.getIndexedColor(i.copy()).copy(), inner.copy());
-         inner.setX(Int32.add(inner.getX(), Int32.add(inner.getWidth(), Scaling.scale(new Int32(4)))));
+         inner.setX(Int32.add(inner.getX(), Int32.add(inner.getWidth(), ChartLayoutBase.scaleToDpi(new Int32(4)))));
          Int32.increment(i);
       }
       if (border.mValue) {

@@ -27,7 +27,7 @@ import com.belnevo.sfxnet.internal.SmoothingMode;
 import com.belnevo.sfxnet.internal.StringFormatFlags;
 import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.SizeF;
-import com.belnevo.sfxnet.internal.TextRenderMode;
+import com.belnevo.sfxnet.internal.TextRenderingHint;
 
 /**
  * Adapts a GraphicsHandle to GraphicsContext. It adds smoothing-flag handling and can own both the
@@ -116,21 +116,21 @@ public void setSmoothing(SmoothFlags.Underlying value) {
 				smoothingActive = new com.belnevo.sfxnet.System.Boolean(true);
 			}
 		}
-		TextRenderMode.TextRenderBuilder renderMode = new TextRenderMode.TextRenderBuilder();
+		TextRenderingHint.Underlying renderMode = new TextRenderingHint.Underlying();
 		// Either TextSystem or Text gives antialiased text. With neither set, standard rendering
 		// is used.
 		if (SmoothFlags.Underlying.areNotEqual(SmoothFlags.Underlying.and(smoothFlags, SmoothFlags.TextSystem.mUnderlyingValue), new SmoothFlags.Underlying(0)).mValue) {
-			renderMode.assign(TextRenderMode.antiAlias.mUnderlyingValue);
+			renderMode.assign(TextRenderingHint.AntiAlias.mUnderlyingValue);
 		} else {
 			{
 				if (SmoothFlags.Underlying.areNotEqual(SmoothFlags.Underlying.and(smoothFlags, SmoothFlags.Text.mUnderlyingValue), new SmoothFlags.Underlying(0)).mValue) {
-					renderMode.assign(TextRenderMode.antiAlias.mUnderlyingValue);
+					renderMode.assign(TextRenderingHint.AntiAlias.mUnderlyingValue);
 				} else {
-					renderMode.assign(TextRenderMode.standard.mUnderlyingValue);
+					renderMode.assign(TextRenderingHint.SystemDefault.mUnderlyingValue);
 				}
 			}
 		}
-		graphics.setTextRenderMode(renderMode);
+		graphics.setTextRenderingHint(renderMode);
 	}
 
 	@Override

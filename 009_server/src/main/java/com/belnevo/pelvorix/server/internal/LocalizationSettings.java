@@ -46,11 +46,11 @@ public final class LocalizationSettings extends com.belnevo.sfxnet.internal.Valu
    * value back. Only when the pEnabled test passes is culture rebuilt from that name or set to
    * null.
    */
-  public void loadCulture(String pName, Boolean pEnabled, StateSerializer pStateSerializer)
+  public void loadCulture(String pName, Boolean pEnabled, PersistableContext pStateSerializer)
   { 
     String name = null;  
     String value = CultureInfo.b(culture, (CultureInfo) null).mValue ? culture.cs() : null;
-    StateSerializer.NamedText namedText = new StateSerializer.NamedText(pName, value);
+    PersistableContext.NamedText namedText = new PersistableContext.NamedText(pName, value);
     pStateSerializer.addText(namedText).hd(); 
     name = namedText.value;
     if (Boolean.q(pEnabled).mValue)

@@ -202,7 +202,7 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 		}
 		return res;
 	}
-	final public void renderPanes(ChartPaintController t, BackgroundElement axisElement, Boolean rightToLeft) {
+	final public void renderPanes(ChartPaintController t, AdornmentHost2 axisElement, Boolean rightToLeft) {
 		try {
 			Enumerator ie = getEnumerator();
 			while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {

@@ -84,6 +84,18 @@ public interface PersistableContext extends AdornmentBase
 
 	void onInit();
 
+	// The names other callers give the add and resolve methods above; each exchanges the same value.
+	default Boolean exchange(PersistableContext.NamedFlag flag) { return addFlag(flag); }
+	default Boolean exchange(PersistableContext.NamedText text) { return addText(text); }
+	default Boolean exchange(PersistableContext.NamedDoublePair pair) { return addDoublePair(pair); }
+	default Boolean serializeFlag(PersistableContext.NamedFlag flag) { return addFlag(flag); }
+	default Boolean serializeShort(PersistableContext.NamedShortPair pair) { return addShortPair(pair); }
+	default Boolean serializeInt(PersistableContext.NamedIntPair pair) { return addIntPair(pair); }
+	default Boolean persist(PersistableContext.NamedIntPair pair) { return addIntPair(pair); }
+	default Boolean serializeColor(PersistableContext.NamedColor color) { return addDockState(color); }
+	default Enum serializeValue(String name, Enum value, Enum defaultValue) { return resolveEnum(name, value, defaultValue); }
+	default Enum exchangeValue(String name, Enum value, Enum defaultValue) { return resolveEnum(name, value, defaultValue); }
+
 	static class AsObject
 	{
 		public static Assembly GetAssembly()

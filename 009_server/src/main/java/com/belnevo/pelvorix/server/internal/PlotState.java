@@ -18,8 +18,8 @@ public final class PlotState
   extends StructBase
 {
   public ChartContainer primaryAxis = (ChartContainer)null;
-  public BackgroundElement secondaryAxis = (BackgroundElement)null;
-  public BackgroundElement owner = (BackgroundElement)null;
+  public AdornmentHost2 secondaryAxis = (AdornmentHost2)null;
+  public AdornmentHost2 owner = (AdornmentHost2)null;
   public Int32 seriesIndex = new Int32(0);
   public Color foreColor = new Color();
   public Color backColor = new Color();

@@ -88,15 +88,15 @@ public final class PngAlphaFilterRenderer extends ImageElement implements Object
         bgClr.assign(fr.getBackColor());
       // Only a background that is not fully opaque (alpha below 255) can trigger the filter path.
       if (Int32.notEqual(Int32.from(bgClr.getAlpha()), new Int32(255)).mValue) {
-        StateSerializer gr;
+        PersistableContext gr;
         // The flags are read from the "PngWriter" serializer once per process and then reused by
         // every later write.
         if (Boolean.not(writerInitialized).mValue) {
           gr = fo.grid.getSerializer(new String("PngWriter"));
-          StateSerializer.BoolProperty prop = new StateSerializer.BoolProperty(new String("AlphaLoader"), alphaLoaderEnabled, new Boolean(true));
+          PersistableContext.NamedFlag prop = new PersistableContext.NamedFlag(new String("AlphaLoader"), alphaLoaderEnabled, new Boolean(true));
           gr.addFlag(prop).commit();
           alphaLoaderEnabled.assign(prop.enabled);
-          prop = new StateSerializer.BoolProperty(new String("Servers"), serverWriterEnabled, new Boolean(false));
+          prop = new PersistableContext.NamedFlag(new String("Servers"), serverWriterEnabled, new Boolean(false));
           gr.addFlag(prop).commit();
           serverWriterEnabled.assign(prop.enabled);
           writerInitialized = new Boolean(true);

@@ -17,5 +17,5 @@ public interface Updatable
 		}
 	}
 
-	void update(Boolean flag, com.belnevo.pelvorix.server.internal.StateSerializer writer);
+	void update(Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer);
 }

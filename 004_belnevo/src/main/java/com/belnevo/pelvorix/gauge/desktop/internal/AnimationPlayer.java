@@ -66,7 +66,7 @@ public class AnimationPlayer extends com.belnevo.sfxnet.System.Object implements
 		Double totalSeconds = elapsed.getTotalSeconds().copy();
 		// Direction of travel: +1 when startValue is above span, -1 when below, 0 when they are
 		// equal.
-		Int32 numberOfSteps = com.belnevo.sfxnet.internal.MathUtil.sign(Double.subtract(this.startValue, this.span).copy()).copy();
+		Int32 numberOfSteps = new Int32(com.belnevo.sfxnet.internal.MathUtil.sign(Double.subtract(this.startValue, this.span).mValue));
 		// Seconds per unit of value; sign times difference is the absolute distance. With span 0,
 		// startValue 100 and an animation span of 2 s, this is 2 / 100 = 0.02.
 		Double stepDuration = Double.divide(this.indicator.getAnimationSpan().getTotalSeconds(), Double.multiply(Double.fromInt32(numberOfSteps), Double.subtract(this.startValue, this.span))).copy();
@@ -122,8 +122,8 @@ public class AnimationPlayer extends com.belnevo.sfxnet.System.Object implements
 	}
 	
 	@Override
-	public void reset() {
-		super.reset();
+	public void reinitialize() {
+		super.reinitialize();
 		this.initFields();
 	}
 	

@@ -5,4 +5,5 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
  */
 public interface AntialiasingProvider
 {
+	AntialiasingModes.Underlying getAntialiasing();
 }

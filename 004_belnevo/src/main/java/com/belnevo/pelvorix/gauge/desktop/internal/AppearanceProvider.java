@@ -5,4 +5,6 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
  */
 public interface AppearanceProvider
 {
+    /** The gauge the element is drawn in; null while it is in none. */
+    BaseGauge getGauge();
 }

@@ -581,9 +581,9 @@ public class AssemblySettings extends com.belnevo.sfxnet.System.Object implement
 	}
 
 	@Override
-	public void reset() {
+	public void reinitialize() {
 		// Runs the base reset first, then replaces this class's own fields.
-		super.reset();
+		super.reinitialize();
 		resetFields();
 	}
 

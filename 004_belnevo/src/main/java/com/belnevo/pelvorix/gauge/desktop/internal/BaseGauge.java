@@ -88,7 +88,7 @@ import com.belnevo.sfxnet.internal.SaveFileDialog;
 import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.StringFormat;
-import com.belnevo.sfxnet.internal.ThreadInfo;
+
 import com.belnevo.sfxnet.internal.TypeConverter;
 import com.belnevo.sfxnet.internal.TypeDescriptor;
 import com.belnevo.sfxnet.internal.XmlParseException;
@@ -101,7 +101,7 @@ import java.io.Serializable;
 import javax.swing.JComponent;
 
 @com.belnevo.sfxnet.internal.LicenseProviderType(GaugeLicenseProvider.class)
-public abstract class BaseGauge extends AnimationHost implements AntialiasingProvider, GaugeContainer, MethodDelegate, GaugeElement4, CharacterRenderable, com.belnevo.desktop.internal.Persistable, com.belnevo.sfxnet.internal.Cloneable, com.belnevo.sfxnet.internal.CustomTypeDescriptor, com.belnevo.sfxnet.internal.ComponentHost, Serializable {
+public abstract class BaseGauge extends AnimationHost implements AntialiasingProvider, GaugeContainer, MethodDelegate, GaugeElement4, CharacterRenderable, com.belnevo.desktop.internal.Persistable, com.belnevo.sfxnet.internal.Cloneable, com.belnevo.sfxnet.internal.CustomTypeDescriptor, com.belnevo.sfxnet.internal.Disposable, Serializable {
 
 	private static final AntialiasingModes.Underlying defaultAntialiasing = new AntialiasingModes.Underlying(3);
 	/**
@@ -155,7 +155,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 	public GaugeType.Underlying getGaugeType() {
 		if (Boolean.negate(this.gaugeType.hasValue()).mValue) {
 			String gaugeTypeName = getType().getName();
-			this.gaugeType.assign(Nullable.of(VectorialImageState.parseGaugeType(gaugeTypeName)));
+			this.gaugeType.assign(Nullable.of(GaugeType.parseGaugeType(gaugeTypeName)));
 		}
 		return ((GaugeType.Underlying) this.gaugeType.getValue());
 	}
@@ -195,8 +195,8 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 
 	private GraphicalTree graphicalTree = null;
 
-	public Collection<ZOrderItem> getZOrder() {
-		return getShapes().getItems();
+	public Collection<GaugeLayer> getZOrder() {
+		return getShapes().getLayers();
 	}
 
 	public GaugeLayers getShapes() {
@@ -231,6 +231,25 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 
 	public BaseGauge getSelf() {
 		return this;
+	}
+
+	/** True while a builder tool shows the gauge at design time (java.beans.Beans.isDesignTime). */
+	public Boolean getDesignMode() {
+		return new Boolean(java.beans.Beans.isDesignTime());
+	}
+
+	/** The measures of the gauge as drawn: the rendering context. */
+	public ContextRenderingSystem getMetrics() {
+		return getRenderingContext();
+	}
+
+	public Boolean equalsGauge(BaseGauge other) {
+		return netEquals(other);
+	}
+
+	/** The rendering context the gauge is drawn through; its size is the drawn area. */
+	public ContextRenderingSystem getViewport() {
+		return getRenderingContext();
 	}
 
 	public Boolean isEnabled() {
@@ -274,7 +293,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 			if (isNotEqual(getParentGauge(), null).mValue) {
 				return getParentGauge().getCulture();
 			}
-			return ThreadInfo.getCurrent().getCurrentCulture();
+			return CultureInfo.getCurrentCulture();
 		}
 		return this.culture;
 	}
@@ -409,8 +428,8 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 	 * no owner, is top-level.
 	 */
 	public BaseGauge getParentGauge() {
-		if ((InnerBaseGauge.isNotEqual(this.innerBaseGauge, null).mValue) && (isNotEqual(this.innerBaseGauge.getOwner(), null).mValue)) {
-			return this.innerBaseGauge.getOwner();
+		if ((InnerBaseGauge.isNotEqual(this.innerBaseGauge, null).mValue) && (isNotEqual(this.innerBaseGauge.getGauge(), null).mValue)) {
+			return this.innerBaseGauge.getGauge();
 		}
 		return null;
 	}
@@ -724,7 +743,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 		if (FileContents.Underlying.areNotEqual(FileContents.Underlying.bitwiseAnd(content, FileContents.MetaInformation.mUnderlyingValue), new FileContents.Underlying(0)).mValue) {
 			SchemaVersion.Underlying savedVersion = SchemaVersion.Lastest.mUnderlyingValue.copy();
 			savedVersion.assign((SchemaVersion.Underlying) serializer.serializeValue(new com.belnevo.sfxnet.System.String("Version"), savedVersion.copy(), SchemaVersion.NoSpecified.mUnderlyingValue.copy()));
-			serializer.setVersion(SchemaVersion.Underlying.convert(savedVersion));
+			serializer.setVersion(new Int32(savedVersion.mValue));
 			String gaugeTypeToImport = getType().getName();
 			ObjectSerializer.StringEntry typeEntry = new ObjectSerializer.StringEntry(new String("GaugeType"), gaugeTypeToImport);
 			serializer.serializeEntry(typeEntry).copy();
@@ -808,7 +827,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 				// Format values 0 and 3 select XML and every other value selects binary, so the
 				// value 1 used here falls to the binary default on both export and import.
 				exportToStream(new FileFormat.Underlying(1), memoryStream);
-				memoryStream.setPosition(new Int64(0L));
+				memoryStream.setPosition(0L);
 				cloneTarget.importFromStream(new FileFormat.Underlying(1), memoryStream);
 			} finally {
 				memoryStream.dispose();
@@ -824,7 +843,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 	 * invalidation, is cleared in finally even on failure.
 	 */
 	public void exportToStream(FileFormat.Underlying format, DataStream stream) {
-		FileFormatValidator.validate(format.copy());
+		SizeValidator.validate(format.copy());
 		if (DataStream.isEqual(stream, null).mValue) {
 			throw new ArgumentNullException(new String("stream"));
 		}
@@ -1261,6 +1280,8 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 		return getGraphicalTree().findTargetBounds(hitTestProperties.copy());
 	}
 
+	public HitTestTargetStack hitTest(Point point) { return hitTestStack(point); }
+
 	public HitTestTargetStack hitTestStack(Point hitTestProperties) {
 		return hitTestBounds(hitTestProperties.copy()).getHitTestTargets(this);
 	}
@@ -1290,7 +1311,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 	}
 
 	public com.belnevo.sfxnet.System.Object getEditor(Type editorBaseType) {
-		return TypeDescriptor.getEditor(this, editorBaseType, new Boolean(true));
+		return (com.belnevo.sfxnet.System.Object) TypeDescriptor.getEditor(this, editorBaseType, new Boolean(true));
 	}
 
 	public EventDescriptorCollection getEvents() {
@@ -1364,7 +1385,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 			String bkgImageLayoutValue = null;
 			if ((isSaving.mValue) && (PropertyDescriptor.isNotEqual(bkgLoadLayout, null).mValue)) {
 				PropertyDescriptor descr = bkgLoadLayout;
-				bkgImageLayoutValue = descr.getConverter().convertToString((com.belnevo.sfxnet.System.Object) descr.getValue(this));
+				bkgImageLayoutValue = descr.getTypeConverter().convertToString((com.belnevo.sfxnet.System.Object) descr.getValue(this));
 				if (String.areEqual(bkgImageLayoutValue, defaultImageLayout).mValue) {
 					bkgImageLayoutValue = null;
 				}
@@ -1374,7 +1395,7 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 			bkgImageLayoutValue = layout.value;
 			if ((Boolean.negate(isSaving).mValue) && (String.areNotEqual(bkgImageLayoutValue, null).mValue) && (PropertyDescriptor.isNotEqual(bkgLoadLayout, null).mValue)) {
 				PropertyDescriptor descr = bkgLoadLayout;
-				descr.setValue(this, descr.getConverter().convertFromString(bkgImageLayoutValue));
+				descr.setValue(this, descr.getTypeConverter().convertFromString(bkgImageLayoutValue));
 			}
 		}
 		Int32 criticalPixelSize = getWidth().copy();
@@ -1505,6 +1526,80 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 			}
 		}
 		super.onActivated(e);
+	}
+
+	/**
+	 * Mouse interaction of the component showing the gauge: a move (with or without a button held)
+	 * goes to onMouseDownInteraction, a press to onMouseUpInteraction and a release to
+	 * onClickInteraction, the three steps a dragged indicator goes through (hover, grab, drop).
+	 */
+	private final transient java.awt.event.MouseAdapter interactionListener = new java.awt.event.MouseAdapter() {
+		@Override
+		public void mouseMoved(java.awt.event.MouseEvent e) { raiseMouseMove(toMouseEventArgs(e)); onMouseDownInteraction(toMouseEventArgs(e)); }
+
+		@Override
+		public void mouseDragged(java.awt.event.MouseEvent e) { raiseMouseMove(toMouseEventArgs(e)); onMouseDownInteraction(toMouseEventArgs(e)); }
+
+		@Override
+		public void mouseExited(java.awt.event.MouseEvent e) { raiseMouseLeave(); }
+
+		@Override
+		public void mousePressed(java.awt.event.MouseEvent e) { onMouseUpInteraction(toMouseEventArgs(e)); }
+
+		@Override
+		public void mouseReleased(java.awt.event.MouseEvent e) { onClickInteraction(toMouseEventArgs(e)); }
+	};
+
+	private static MouseEventArgs toMouseEventArgs(java.awt.event.MouseEvent e) {
+		MouseButtons button = e.getButton() == java.awt.event.MouseEvent.BUTTON1 ? MouseButtons.Left : e.getButton() == java.awt.event.MouseEvent.BUTTON2 ? MouseButtons.Middle : e.getButton() == java.awt.event.MouseEvent.BUTTON3 ? MouseButtons.Right : MouseButtons.None;
+		return new MouseEventArgs(button.mUnderlyingValue.copy(), new Int32(e.getClickCount()), new Int32(e.getX()), new Int32(e.getY()), new Int32(0));
+	}
+
+	private com.belnevo.sfxnet.System.Windows.Forms.MouseEventHandler mouseMoveHandler = null;
+
+	private com.belnevo.sfxnet.internal.MethodDelegate leaveHandler = null;
+
+	private com.belnevo.sfxnet.internal.MethodDelegate mouseLeaveHandler = null;
+
+	public void addMouseMove(com.belnevo.sfxnet.System.Windows.Forms.MouseEventHandler value) {
+		this.mouseMoveHandler = (com.belnevo.sfxnet.System.Windows.Forms.MouseEventHandler) com.belnevo.sfxnet.internal.MethodDelegate.combine(this.mouseMoveHandler, value);
+	}
+
+	/** The pointer left the control. */
+	public void addLeave(com.belnevo.sfxnet.internal.MethodDelegate value) {
+		this.leaveHandler = com.belnevo.sfxnet.internal.MethodDelegate.combine(this.leaveHandler, value);
+	}
+
+	/** The pointer left the control's area. */
+	public void addMouseLeave(com.belnevo.sfxnet.internal.MethodDelegate value) {
+		this.mouseLeaveHandler = com.belnevo.sfxnet.internal.MethodDelegate.combine(this.mouseLeaveHandler, value);
+	}
+
+	private void raiseMouseMove(MouseEventArgs e) {
+		if (this.mouseMoveHandler != null) {
+			this.mouseMoveHandler.dynamicInvoke(this, e);
+		}
+	}
+
+	private void raiseMouseLeave() {
+		if (this.leaveHandler != null) {
+			this.leaveHandler.dynamicInvoke(this, EventArgs.EMPTY);
+		}
+		if (this.mouseLeaveHandler != null) {
+			this.mouseLeaveHandler.dynamicInvoke(this, EventArgs.EMPTY);
+		}
+	}
+
+	/** The pointer moved over the gauge; a gauge with indicators to drag overrides this. */
+	protected void onMouseDownInteraction(MouseEventArgs e) {
+	}
+
+	/** A mouse button went down over the gauge; a gauge with indicators to drag overrides this. */
+	protected void onMouseUpInteraction(MouseEventArgs e) {
+	}
+
+	/** A mouse button came up over the gauge; a gauge with indicators to drag overrides this. */
+	protected void onClickInteraction(MouseEventArgs e) {
 	}
 
 	/**
@@ -1896,6 +1991,8 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 	public void initializeComponent(JComponent component) {
 		suspendLayout();
 		super.initializeComponent(component);
+		component.addMouseListener(this.interactionListener);
+		component.addMouseMotionListener(this.interactionListener);
 		this.renderSettings = new RenderSettings();
 		initResources();
 		this.license = (SfxLicense) LicenseManager.validate(Type.typeOf(BaseGauge.class), this);

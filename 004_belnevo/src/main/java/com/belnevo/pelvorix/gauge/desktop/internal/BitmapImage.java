@@ -31,7 +31,7 @@ public class BitmapImage extends BaseImage
         setImage(value);
     }
 
-    public BitmapImage(com.belnevo.sfxnet.internal.ImageMode mode) {
+    public BitmapImage(com.belnevo.sfxnet.internal.DataStream mode) {
         super(mode);
     }
 
@@ -40,16 +40,16 @@ public class BitmapImage extends BaseImage
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Boolean isEmpty() {
+    public com.belnevo.sfxnet.System.Boolean isEmptyImage() {
         return Image.isEqual(getImage(), (Image) null);
     }
 
     @Override
-    public com.belnevo.sfxnet.internal.ImageInfo getImageInfo() {
+    public com.belnevo.sfxnet.internal.Size getSizeUnit() {
         if (Image.notEqual(getImage(), (Image) null).mValue) {
-            return getImage().getImageInfo();
+            return new com.belnevo.sfxnet.internal.Size(getImage().getWidth(), getImage().getHeight());
         }
-        return super.getImageInfo();
+        return super.getSizeUnit();
     }
 
     public Image getImage() {
@@ -68,7 +68,7 @@ public class BitmapImage extends BaseImage
     }
 
     @Override
-    protected void setImageData(com.belnevo.sfxnet.System.Byte[] data) {
+    protected void loadFromBytes(com.belnevo.sfxnet.System.Byte[] data) {
         // The old image is disposed before new data is decoded. A failed decode leaves no new
         // Bitmap.
         if (Image.notEqual(this.image, (Image) null).mValue) {
@@ -86,16 +86,23 @@ public class BitmapImage extends BaseImage
     }
 
     @Override
-    public FillShape createShape(RenderContext context) {
-        return new BitmapImageRenderer(this, getImage(), getAppearance().getLayout());
+    public FillShape createFillShape(RenderContext context) {
+        return new BitmapImageRenderer(this, getImage());
     }
 
     /**
      * Returns Default whatever size is passed.
      */
     @Override
-    public com.belnevo.sfxnet.internal.SizeBehavior getSizeBehavior(com.belnevo.sfxnet.internal.SizeCollection size) {
-        return com.belnevo.sfxnet.internal.SizeBehavior.Default;
+    public com.belnevo.sfxnet.internal.PointF createGeometry(com.belnevo.sfxnet.internal.SizeCollection size) {
+        return com.belnevo.sfxnet.internal.PointF.Empty;
+    }
+
+    /**
+     * A bitmap holds its decoded image itself, so there is nothing to load again.
+     */
+    @Override
+    public void reloadImage() {
     }
 
     /**
@@ -115,8 +122,8 @@ public class BitmapImage extends BaseImage
      * in entry.value replaces the field.
      */
     @Override
-    protected void serializeMembers(com.belnevo.sfxnet.System.Boolean referenceMode, com.belnevo.desktop.internal.ObjectSerializer os) {
-        super.serializeMembers(referenceMode.copy(), os);
+    protected void persistProperties(com.belnevo.sfxnet.System.Boolean referenceMode, com.belnevo.desktop.internal.ObjectSerializer os) {
+        super.persistProperties(referenceMode.copy(), os);
 
         com.belnevo.desktop.internal.ObjectSerializer.Entry entry = new com.belnevo.desktop.internal.ObjectSerializer.Entry(
                 new com.belnevo.sfxnet.System.String("Image"), this.image);

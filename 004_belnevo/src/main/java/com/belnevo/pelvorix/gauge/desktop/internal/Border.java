@@ -346,7 +346,7 @@ public abstract class Border extends BaseElement implements com.belnevo.pelvorix
   protected void raiseEvent(EventArgs paramEventArgs)
   {
     if (com.belnevo.sfxnet.internal.MethodDelegate.areNotEqual(this.eventHandler, (com.belnevo.sfxnet.internal.MethodDelegate)null).mValue)
-      this.eventHandler.invoke(new Object[] { this, paramEventArgs });
+      this.eventHandler.dynamicInvoke(new Object[] { this, paramEventArgs });
   }
 
   /**
@@ -430,6 +430,11 @@ public abstract class Border extends BaseElement implements com.belnevo.pelvorix
   {
     this.eventHandler = ((com.belnevo.sfxnet.internal.MethodDelegate)com.belnevo.sfxnet.internal.MethodDelegate.combine(this.eventHandler, paramMethodDelegate));
   }
+
+  /** The border's Changed event: the handlers addHandler takes. */
+  public void addChanged(com.belnevo.sfxnet.System.EventHandler handler) { addHandler(handler); }
+
+  public void removeChanged(com.belnevo.sfxnet.System.EventHandler handler) { removeHandler(handler); }
 
   public void removeHandler(com.belnevo.sfxnet.internal.MethodDelegate paramMethodDelegate)
   {

@@ -13,6 +13,12 @@ public class ChangeHandler extends MethodDelegate
         super(target, method);
     }
 
+    /** The static method of the class of that name. */
+    public ChangeHandler(com.belnevo.sfxnet.System.String typeName, com.belnevo.sfxnet.System.String method)
+    {
+        super(typeName.mValue, method.mValue, parametersOf(typeName.mValue, method.mValue));
+    }
+
     public static Boolean notEquals(MethodDelegate a, MethodDelegate b)
     {
         return notEqual(a, b);

@@ -93,6 +93,17 @@ public final class ColorNames
 		}
 	}
 
+	/** The name an element is shown under: the name of its class (BitmapImage, Title, ...). */
+	public static String getName(java.lang.Object element)
+	{
+		return new String(element.getClass().getSimpleName());
+	}
+
+	public static String getDisplayName(java.lang.Object element)
+	{
+		return getName(element);
+	}
+
 	/** Of the two ends of an arc, the one nearer to the angle (degrees, either way round the circle). */
 	public static Single clamp(Single start, Single end, Single angle)
 	{

@@ -65,12 +65,12 @@ public class ContextRenderingSystem extends com.belnevo.sfxnet.System.Object imp
     public AntialiasingModes.Underlying getAntialiasingMode()
     {
         // With no provider, every antialiasing mode is on.
-        if (com.belnevo.sfxnet.System.Object.referenceEquals(antialiasingProvider, (AntialiasingProvider) null).mValue)
+        if (com.belnevo.sfxnet.System.Object.opEquality(antialiasingProvider, (AntialiasingProvider) null).mValue)
         {
             return AntialiasingModes.All.mUnderlyingValue;
         }
         
-        return antialiasingProvider.getAntialiasingMode();
+        return antialiasingProvider.getAntialiasing();
     }
     
     private ContextLifecycle lifecycle = (ContextLifecycle) null;
@@ -178,8 +178,8 @@ public class ContextRenderingSystem extends com.belnevo.sfxnet.System.Object imp
         
         // Turns smoothing on only when every bit of Graphic is present in the mode, tested as
         // (mode & Graphic) == Graphic. Line 502 applies the same test to Text.
-        ts.getGraphics().setSmoothingMode(AntialiasingModes.Underlying.isEqual(AntialiasingModes.Underlying.intersect(getAntialiasingMode(), AntialiasingModes.Graphic.mUnderlyingValue), AntialiasingModes.Graphic.mUnderlyingValue).mValue ? com.belnevo.sfxnet.internal.SmoothingMode.AntiAliased.mUnderlyingValue : com.belnevo.sfxnet.internal.SmoothingMode.Aliased.mUnderlyingValue);
-        ts.getGraphics().setTextRenderingHint(AntialiasingModes.Underlying.isEqual(AntialiasingModes.Underlying.intersect(getAntialiasingMode(), AntialiasingModes.Text.mUnderlyingValue), AntialiasingModes.Text.mUnderlyingValue).mValue ? com.belnevo.sfxnet.internal.TextRenderingHint.AntiAliasedText.mUnderlyingValue : com.belnevo.sfxnet.internal.TextRenderingHint.AliasedText.mUnderlyingValue);
+        ts.getGraphics().setSmoothingMode(AntialiasingModes.Underlying.equal(AntialiasingModes.Underlying.bitAnd(getAntialiasingMode(), AntialiasingModes.Graphic.mUnderlyingValue), AntialiasingModes.Graphic.mUnderlyingValue).mValue ? com.belnevo.sfxnet.internal.SmoothingMode.AntiAlias.mUnderlyingValue : com.belnevo.sfxnet.internal.SmoothingMode.None.mUnderlyingValue);
+        ts.getGraphics().setTextRenderingHint(AntialiasingModes.Underlying.equal(AntialiasingModes.Underlying.bitAnd(getAntialiasingMode(), AntialiasingModes.Text.mUnderlyingValue), AntialiasingModes.Text.mUnderlyingValue).mValue ? com.belnevo.sfxnet.internal.TextRenderingHint.AntiAlias.mUnderlyingValue : com.belnevo.sfxnet.internal.TextRenderingHint.SingleBitPerPixelGridFit.mUnderlyingValue);
         final com.belnevo.sfxnet.internal.TransformState transform;
         {
            transform = createFrame();

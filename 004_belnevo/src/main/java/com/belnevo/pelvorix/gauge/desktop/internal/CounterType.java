@@ -72,7 +72,7 @@ public enum CounterType
 
         public Underlying self()
         {
-            return (Underlying)qm();
+            return (Underlying)memberwiseClone();
         }
 
         // Stores the value of aThat into aThis and returns aThis through self().

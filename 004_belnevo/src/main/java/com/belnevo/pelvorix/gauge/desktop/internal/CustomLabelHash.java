@@ -1,8 +1,8 @@
 package com.belnevo.pelvorix.gauge.desktop.internal;
 
 import com.belnevo.pelvorix.gauge.desktop.internal.Assemblies.PelvoRix_WinForms_Gauge;
-import com.belnevo.desktop.internal.ac;
-import com.belnevo.desktop.internal.bn;
+import com.belnevo.desktop.internal.ObjectSerializer;
+import com.belnevo.desktop.internal.Persistable;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Collections.ArrayList;
@@ -15,14 +15,14 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Text.RegularExpressions.MatchCollection;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ab;
-import com.belnevo.sfxnet.internal.ae;
+import java.util.regex.Pattern;
 import com.belnevo.sfxnet.internal.ax;
 import com.belnevo.sfxnet.internal.bg;
 import com.belnevo.sfxnet.internal.co;
 import com.belnevo.sfxnet.internal.ej;
-import com.belnevo.sfxnet.internal.ly;
-import com.belnevo.sfxnet.internal.tm;
-import com.belnevo.sfxnet.internal.uo;
+import com.belnevo.sfxnet.internal.ConversionException;
+import com.belnevo.sfxnet.internal.DictionaryEntry;
+import java.util.regex.Matcher;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -32,7 +32,7 @@ import java.io.Serializable;
 /**
  * Maps Double keys to label strings for one Scale; every put and Clear notifies that scale.
  */
-public class CustomLabelHash extends Object implements bn, ab, Serializable {
+public class CustomLabelHash extends Object implements Persistable, ab, Serializable {
     private Hashtable entries = (Hashtable) null;
     private Scale scale = (Scale) null;
     private static final long serialVersionUID = 991460413L;
@@ -46,8 +46,13 @@ public class CustomLabelHash extends Object implements bn, ab, Serializable {
     }
 
     public Int32 z() {
-        return this.entries.z();
+        return this.entries.getCount();
     }
+
+    public Int32 getCount() { return z(); }
+
+    /** The keys (the label values). */
+    public com.belnevo.sfxnet.internal.Enumerator getEnumerator() { return ((com.belnevo.sfxnet.internal.Enumerable) this.entries.getKeys()).getEnumerator(); }
 
     /**
      * Each enumerated entry's key is cast to Double, so any other key type fails with
@@ -56,15 +61,15 @@ public class CustomLabelHash extends Object implements bn, ab, Serializable {
     public Double[] getKeys() {
         ArrayList enumList = new ArrayList();
         try {
-            ax enumerator = ((ab) this.entries).C();
-            while (Boolean.t(enumerator.aX(), new Boolean(true)).mValue) {
-                enumList.f(((Double) ((tm) (java.lang.Object) enumerator.aW()).rf()).tO());
+            com.belnevo.sfxnet.internal.Enumerator enumerator = this.entries.getEnumerator();
+            while (Boolean.t(enumerator.moveNext(), new Boolean(true)).mValue) {
+                enumList.add(((Double) ((DictionaryEntry) (java.lang.Object) enumerator.getCurrent()).getKey()).tO());
             }
         } catch (Throwable e) {
             throw e;
         }
-        enumList.D();
-        return (Double[]) (Double[]) Array.c(enumList.b(Type.c(Double.class)));
+        enumList.sort();
+        return (Double[]) (Double[]) Array.toObjectArray(enumList.toArray(Type.fromClass(Double.class)));
     }
 
     public String serialize() {
@@ -87,7 +92,7 @@ public class CustomLabelHash extends Object implements bn, ab, Serializable {
         if (Int32.s(new Int32(keys.length), new Int32(0)).mValue) {
             builder.D(Int32.k(builder.bn(), new String(", ").bn()));
         }
-        if (String.J(builder.n().tC(), String.yO).mValue) {
+        if (String.J(builder.n().trim(), String.yO).mValue) {
             return (String) null;
         }
         return builder.n();
@@ -100,29 +105,29 @@ public class CustomLabelHash extends Object implements bn, ab, Serializable {
     public void parse(String text) {
         Clear();
         if (String.A(text, (String) null).mValue) {
-            if (String.A(text.tC(), String.yO).mValue) {
-                String stripped = text.tC();
-                new ly(String.d(new String("Error when converting \"{0}\" to {1}"), new Object[]{text, gH()}));
+            if (String.A(text.trim(), String.yO).mValue) {
+                String stripped = text.trim();
+                new ConversionException(String.format(new String("Error when converting \"{0}\" to {1}"), new Object[]{text, getNetType()}));
                 // Accepts repeated key='...', value='...' pairs with optional whitespace, the same
                 // form serialize writes; a quoted part cannot contain a single quote. For example
                 // "key='1.5', value='Low'" adds 1.5 -> "Low".
-                MatchCollection matches = new uo(new String("\\s*key\\s*=\\s*'([^']*)'\\s*,\\s*value\\s*=\\s*'([^']*)'\\s*"), ej.a.e(ej.fs.mUnderlyingValue, ej.ft.mUnderlyingValue).gB()).bm(stripped);
-                if (Int32.B(matches.z(), new Int32(0)).mValue) {
+                Matcher matches = Pattern.compile("\\s*key\\s*=\\s*'([^']*)'\\s*,\\s*value\\s*=\\s*'([^']*)'\\s*", Pattern.CASE_INSENSITIVE | Pattern.MULTILINE).matcher(stripped.toString());
+                if (!matches.find()) {
                     throwConversionError(text, (co) null);
                 }
                 try {
-                    ax enumerator = ((ab) matches).C();
-                    while (Boolean.t(enumerator.aX(), new Boolean(true)).mValue) {
-                        ae match = (ae) (java.lang.Object) enumerator.aW();
+                    matches.reset();
+                    while (matches.find()) {
+                        Matcher match = matches;
                         Double key = new Double(0.0d);
                         try {
                             // A key that is not a number ends parsing here, since
                             // throwConversionError always throws.
-                            key.I(Double.bR(match.aB().f(new Int32(1)).fG()));
+                            key.I(Double.parse(new String(match.group(1)), (com.belnevo.sfxnet.internal.IFormatProvider) null));
                         } catch (co e) {
                             throwConversionError(text, e);
                         }
-                        put(key.tO(), match.aB().f(new Int32(2)).fG());
+                        put(key.tO(), new String(match.group(2)));
                     }
                 } catch (Throwable th) {
                     throw th;
@@ -132,15 +137,15 @@ public class CustomLabelHash extends Object implements bn, ab, Serializable {
     }
 
     public String lookup(Double value) {
-        Object obj = this.entries.t(value.tO());
+        Object obj = this.entries.get(value.tO());
         return obj instanceof String ? (String) obj : (String) null;
     }
 
     public void put(Double value, String text) {
         if (String.J(text, (String) null).mValue) {
-            this.entries.i(value.tO());
+            this.entries.asObject(value.tO());
         } else {
-            this.entries.c(value.tO(), text);
+            this.entries.set(value.tO(), text);
         }
         notifyChanged();
     }
@@ -149,25 +154,30 @@ public class CustomLabelHash extends Object implements bn, ab, Serializable {
      * Serializes only when readOnly is true, and parses the property's value after the serializer
      * call only when it is false.
      */
-    public void a(Boolean readOnly, ac serializer) {
+    public void a(Boolean readOnly, ObjectSerializer serializer) {
         String value = (String) null;
         if (readOnly.mValue) {
             value = serialize();
         }
-        ac.j proterty = new ac.j(new String("Value"), value);
-        serializer.a(proterty).ld();
-        String newValue = proterty.iK;
+        ObjectSerializer.StringProperty proterty = new ObjectSerializer.StringProperty(new String("Value"), value);
+        serializer.serializeString(proterty).copy();
+        String newValue = proterty.value;
         if (Boolean.K(readOnly).mValue) {
             parse(newValue);
         }
     }
 
     public ax C() {
-        return ((ab) this.entries.dc()).C();
+        final com.belnevo.sfxnet.internal.Enumerator keys = ((com.belnevo.sfxnet.internal.Enumerable) this.entries.getKeys()).getEnumerator();
+        return new ax() {
+            public java.lang.Object aW() { return keys.getCurrent(); }
+            public Boolean aX() { return keys.moveNext(); }
+            public void aY() { keys.reset(); }
+        };
     }
 
     private void notifyChanged() {
-        this.scale.onChanged();
+        this.scale.invalidateGauge();
     }
 
     public void Clear() {
@@ -183,11 +193,11 @@ public class CustomLabelHash extends Object implements bn, ab, Serializable {
      * Never returns: both branches throw ly, and only the second one passes e along as well.
      */
     private static void throwConversionError(String value, co e) {
-        String message = String.d(new String("Error when converting \"{0}\" to {1}"), new Object[]{value, Type.c(CustomLabelHash.class)});
+        String message = String.format(new String("Error when converting \"{0}\" to {1}"), new Object[]{value, Type.fromClass(CustomLabelHash.class)});
         if (co.a(e, (co) null).mValue) {
-            throw new ly(message);
+            throw new ConversionException(message);
         }
-        throw new ly(message, e);
+        throw new ConversionException(message, e);
     }
 
     public static Assembly GetAssembly() {

@@ -4,7 +4,12 @@ import com.belnevo.pelvorix.gauge.desktop.internal.Tree.GraphicalTree;
 import com.belnevo.pelvorix.gauge.desktop.internal.Tree.GraphicalTreeItemCollection;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Single;
+import com.belnevo.sfxnet.System.Collections.Queue;
+import com.belnevo.sfxnet.internal.Matrix;
+import com.belnevo.sfxnet.internal.MatrixOrder;
 import com.belnevo.sfxnet.internal.PointF;
+import com.belnevo.sfxnet.internal.TransformState;
 
 /**
  * A group of the drawing tree: its children, drawn in order, moved by its offset and clipped to
@@ -21,10 +26,52 @@ public class DigitGroup extends GraphicalTreeItem
 	private NodeUpdateHandler updateHandler;
 	private Boolean topLevel = new Boolean(false);
 	private GraphicalTree tree;
+	private SingleRange range = SingleRange.Default;
+	private Single scale = new Single(1.0f);
+	private Single sizeRatio = new Single(1.0f);
+	private Matrix transform;
 
 	public GraphicalTreeItemCollection getChildren()
 	{
 		return children;
+	}
+
+	public GraphicalTreeItemCollection getNodes()
+	{
+		return children;
+	}
+
+	/** Moves the group to the end of its parent's children, so it is drawn over its siblings. */
+	public void bringToFront()
+	{
+		DigitGroup parent = getParent();
+		if (parent != null)
+		{
+			parent.children.removeItem(this);
+			parent.children.setItemAt(parent.children.getCount(), this);
+		}
+	}
+
+	/**
+	 * Queues the groups from the given one up through its parents to this one, innermost first,
+	 * so their transforms taken in queue order map the given group's coordinates to this one's;
+	 * queues nothing when the given group is not inside this one.
+	 */
+	public void collectPath(DigitGroup inner, Queue path)
+	{
+		java.util.List<DigitGroup> groups = new java.util.ArrayList<DigitGroup>();
+		for (DigitGroup group = inner; group != null; group = group.getParent())
+		{
+			groups.add(group);
+			if (group == this)
+			{
+				for (DigitGroup item : groups)
+				{
+					path.enqueue(item);
+				}
+				return;
+			}
+		}
 	}
 
 	public void add(GraphicalTreeItem item)
@@ -50,6 +97,68 @@ public class DigitGroup extends GraphicalTreeItem
 	public void setOffset(PointF value)
 	{
 		offset = value.copy();
+	}
+
+	/** The turn of everything in the group, from the start to the end angle (degrees). */
+	public SingleRange getRange()
+	{
+		return range;
+	}
+
+	public void setRange(SingleRange value)
+	{
+		range = value;
+	}
+
+	public Single getScale()
+	{
+		return scale.copy();
+	}
+
+	public void setScale(Single value)
+	{
+		scale = value.copy();
+	}
+
+	/** A second scale, applied with the first (the share of the gauge the inside items take). */
+	public Single getSizeRatio()
+	{
+		return sizeRatio.copy();
+	}
+
+	public void setSizeRatio(Single value)
+	{
+		sizeRatio = value.copy();
+	}
+
+	/** Places the group in its parent, after its offset; null places it by the offset alone. */
+	public void setTransform(Matrix value)
+	{
+		transform = value == null ? null : value.cloneMatrix();
+	}
+
+	/** The group's coordinates to its parent's: the offset, the placing, the turn, then the scales. */
+	public TransformState getLocalTransform()
+	{
+		TransformState local = new TransformState();
+		local.translate(offset.getX(), offset.getY());
+		if (transform != null)
+		{
+			local.multiply(transform, MatrixOrder.Prepend.mUnderlyingValue);
+		}
+		float sweep = range.getEnd().mValue - range.getStart().mValue;
+		if (sweep % 360.0f != 0.0f)
+		{
+			local.rotate(sweep);
+		}
+		local.scale(scale.mValue * sizeRatio.mValue, scale.mValue * sizeRatio.mValue);
+		return local;
+	}
+
+	/** Multiplies the group's own transform into the matrix, before what it holds. */
+	public void fillTransform(Matrix matrix)
+	{
+		matrix.multiply(getLocalTransform(), MatrixOrder.Prepend.mUnderlyingValue);
 	}
 
 	/** Makes the handler the only one called on update. */

@@ -33,8 +33,12 @@ public class DigitalPanel extends BaseGauge implements GaugeValue, StyledElement
     /// Gets the border of the panel.
     public LinearBorder getBorder()
     {
-        return (LinearBorder)getGaugeBorder();
+        return (LinearBorder)super.getBorder();
     }
+    public LinearBorder getBorder2() { return getBorder(); }
+
+    /** The value changed from outside (a calculated value it holds): the readout is built again. */
+    public void updatePanelState() { rebuildRootNode(); }
     /// Gets the DigitalAppearance of the panel.
     public DigitalAppearance getAppearance()
     {
@@ -53,14 +57,14 @@ public class DigitalPanel extends BaseGauge implements GaugeValue, StyledElement
         if ((com.belnevo.sfxnet.System.Object.ReferenceEquals(resolved, (com.belnevo.sfxnet.System.Object)(null))).mValue) resolved = getNullValue();
         // While enabled, a change in the value's type clears the format, so a pattern set for the
         // previous type is not applied to the new one.
-        if ((isEnabled()).mValue && (Type.op_Inequality(resolved.GetType(), value.GetType())).mValue) setValueFormat(com.belnevo.sfxnet.System.String.Empty);
+        if ((isEnabled()).mValue && (Type.op_Inequality(resolved.getNetType(), value.getNetType())).mValue) setValueFormat(com.belnevo.sfxnet.System.String.Empty);
         // The old calculated value is disposed before it is replaced, and never when it is the
         // same reference being set again.
-        if (value instanceof CalculatedValue) ((CalculatedValue)value).Dispose();
+        if (value instanceof CalculatedValue) ((CalculatedValue)value).dispose();
         value = resolved;
-        if (newValue instanceof CalculatedValue) GaugeValueHelper.attachCalculatedValue((GaugeValue)this, (CalculatedValue)resolved);
+        if (newValue instanceof CalculatedValue) ((CalculatedValue)resolved).setIndicator((GaugeValue)this);
         // Listeners are notified before the display is rebuilt.
-        if ((ValueChangedHandler2.op_Inequality(changeHandler, (ValueChangedHandler2)(null))).mValue) changeHandler.Invoke(new Object[]{this, EventArgs.Empty});
+        if ((ValueChangedHandler2.notEqual(changeHandler, (ValueChangedHandler2)(null))).mValue) changeHandler.dynamicInvoke(new Object[]{this, EventArgs.Empty});
         rebuildRootNode();
     }
     /// Gets or sets the value padding.
@@ -97,17 +101,17 @@ public class DigitalPanel extends BaseGauge implements GaugeValue, StyledElement
         com.belnevo.sfxnet.System.Object current = getValue();
         if (current instanceof com.belnevo.sfxnet.System.Double) return (com.belnevo.sfxnet.System.Double)current;
         // A DateTime is converted to its OLE Automation date number.
-        if (current instanceof DateTime) return ((DateTime)current).ToOADate();
-        com.belnevo.sfxnet.internal.DoubleConverter converter = new com.belnevo.sfxnet.internal.DoubleConverter();
+        if (current instanceof DateTime) return ((DateTime)current).toOADate();
+        com.belnevo.sfxnet.System.String text = current.toNetString();
         try
         {
             // Other types go through their string form. A parse failure is rethrown as a
             // ConversionException naming the value and the target type.
-            return (com.belnevo.sfxnet.System.Double)converter.ConvertFromString(current.ToString());
+            return com.belnevo.sfxnet.System.Double.parse(text);
         }
         catch (XmlParseException ex)
         {
-            throw new com.belnevo.sfxnet.internal.ConversionException(com.belnevo.sfxnet.System.String.Format(new com.belnevo.sfxnet.System.String("Error when converting \"{0}\" to \"{1}\""), new com.belnevo.sfxnet.System.Object[]{current, Type.FromClass(com.belnevo.sfxnet.System.Double.class)}), ex);
+            throw new com.belnevo.sfxnet.internal.ConversionException(com.belnevo.sfxnet.System.String.format(new com.belnevo.sfxnet.System.String("Error when converting \"{0}\" to \"{1}\""), new com.belnevo.sfxnet.System.Object[]{current, Type.FromClass(com.belnevo.sfxnet.System.Double.class)}), ex);
         }
     }
     public  void setValueAsDouble(com.belnevo.sfxnet.System.Double value)
@@ -125,21 +129,21 @@ public class DigitalPanel extends BaseGauge implements GaugeValue, StyledElement
     /// Gets the digital mapping type of the appearance.
     public DigitalMappingType.Underlying getMappingType()
     {
-        return getAppearance().getDigitStyleSettings().getMappingType();
+        return getAppearance().getDigitalStyleSettings().getMappingType();
     }
     /// Gets the width of the digital mapping defined in the ResourceLibrary.
     public Int32 getMappingWidth()
     {
         // The width comes from the shared ResourceLibrary mapping for the appearance's current
         // mapping type.
-        return (ResourceLibrary.getInstance().getDigitalMapping(getMappingType().intValue())).getWidth();
+        return (ResourceLibrary.getInstance().getDigitalMapping(getMappingType())).getWidth();
     }
     /// Releases all manually allocated resources.
     @Override
     protected void releaseResources()
     {
         // The value is disposed before the base class releases its own resources.
-        if (value instanceof com.belnevo.sfxnet.internal.Disposable) ((com.belnevo.sfxnet.internal.Disposable)value).Dispose();
+        if (value instanceof com.belnevo.sfxnet.internal.Disposable) ((com.belnevo.sfxnet.internal.Disposable)value).dispose();
         super.releaseResources();
     }
     /// Serializes or deserializes the control properties of the object.
@@ -208,29 +212,29 @@ public class DigitalPanel extends BaseGauge implements GaugeValue, StyledElement
         // Doubled braces are literal, so width 5 and format "F1" give the pattern "{0,5:F1}",
         // which renders 3.14159 as "  3.1". A negative width pads on the right, and zero adds no
         // padding.
-        com.belnevo.sfxnet.System.String pattern = com.belnevo.sfxnet.System.String.Format(new com.belnevo.sfxnet.System.String("{{0,{0}:{1}}}"), new com.belnevo.sfxnet.System.Object[]{width.Copy(), getValueFormat()});
+        com.belnevo.sfxnet.System.String pattern = com.belnevo.sfxnet.System.String.format(new com.belnevo.sfxnet.System.String("{{0,{0}:{1}}}"), new com.belnevo.sfxnet.System.Object[]{width.copy(), getValueFormat()});
         com.belnevo.sfxnet.System.String result = (com.belnevo.sfxnet.System.String)null;
         try
         {
-            result = com.belnevo.sfxnet.System.String.Format(getCulture(), pattern, new com.belnevo.sfxnet.System.Object[]{value});
+            result = com.belnevo.sfxnet.System.String.format(getCulture(), pattern, new com.belnevo.sfxnet.System.Object[]{value});
         }
         catch (XmlParseException ex)
         {
             // If formatting with ValueFormat throws, the width-only pattern is used and the format
             // is ignored.
-            com.belnevo.sfxnet.System.String defaultPattern = com.belnevo.sfxnet.System.String.Format(new com.belnevo.sfxnet.System.String("{{0,{0}}}"), new com.belnevo.sfxnet.System.Object[]{width.Copy()});
-            result = com.belnevo.sfxnet.System.String.Format(getCulture(), defaultPattern, new com.belnevo.sfxnet.System.Object[]{value});
+            com.belnevo.sfxnet.System.String defaultPattern = com.belnevo.sfxnet.System.String.format(new com.belnevo.sfxnet.System.String("{{0,{0}}}"), new com.belnevo.sfxnet.System.Object[]{width.copy()});
+            result = com.belnevo.sfxnet.System.String.format(getCulture(), defaultPattern, new com.belnevo.sfxnet.System.Object[]{value});
         }
         // Upper-case the text when only upper-case letters can be shown
-        if ((CharacterSets.Underlying.areEqual(CharacterSets.Underlying.bitwiseAnd(getCharacterSets(), CharacterSets.NonDigitLowerCaseCharacter.mUnderlyingValue), new CharacterSets.Underlying(0))).mValue && (CharacterSets.Underlying.notEquals(CharacterSets.Underlying.bitwiseAnd(getCharacterSets(), CharacterSets.NonDigitUpperCaseCharacter.mUnderlyingValue), new CharacterSets.Underlying(0))).mValue) result = result.ToUpper();
+        if ((CharacterSets.Underlying.isEqual(CharacterSets.Underlying.bitAnd(getCharacterSets(), CharacterSets.NonDigitLowerCaseCharacter.mUnderlyingValue), new CharacterSets.Underlying(0))).mValue && (CharacterSets.Underlying.isNotEqual(CharacterSets.Underlying.bitAnd(getCharacterSets(), CharacterSets.NonDigitUpperCaseCharacter.mUnderlyingValue), new CharacterSets.Underlying(0))).mValue) result = result.toUpperCase();
         com.belnevo.sfxnet.internal.TextBuilder builder = new com.belnevo.sfxnet.internal.TextBuilder();
         // Characters the appearance cannot show are dropped, padding included. The result can
         // therefore be shorter than the requested width.
-        for( Char character : result.ToCharArray())
+        for( Char character : result.toCharArray())
         {
-            if ((isValidChar(character.Copy())).mValue) builder.Append(character.Copy());
+            if ((isValidChar(character.copy())).mValue) builder.append(character.copy());
         }
-        return builder.ToString();
+        return builder.asString();
     }
     /// Returns whether a character can be placed in the panel.
     public com.belnevo.sfxnet.System.Boolean isValidChar(Char character)
@@ -285,6 +289,20 @@ public class DigitalPanel extends BaseGauge implements GaugeValue, StyledElement
     /// Adds a listener to the value changed event.
     /// </summary>
     /// <param name="handler">Listener to add.</param>
+    public com.belnevo.sfxnet.System.Object getValueObject() { return getValue(); }
+
+    public com.belnevo.sfxnet.System.Object getTagValue() { return getValue(); }
+
+    public com.belnevo.sfxnet.System.Double getDoubleValue() { return getValueAsDouble(); }
+
+    public void setDoubleValue(com.belnevo.sfxnet.System.Double value) { setValueAsDouble(value); }
+
+    public com.belnevo.sfxnet.System.String formatValue(com.belnevo.sfxnet.System.Object value) { return formatValueDefault(value); }
+
+    public void addValueChanged(ValueChangedHandler2 handler) { addChangeListener(handler); }
+
+    public void removeValueChanged(ValueChangedHandler2 handler) { removeChangeListener(handler); }
+
     public void addChangeListener(ValueChangedHandler2 handler)
     {
         // Both listener pairs share this one handler field, so a handler added through either pair
@@ -356,7 +374,7 @@ public class DigitalPanel extends BaseGauge implements GaugeValue, StyledElement
         appearance = (DigitalAppearance)(new DigitalAppearance(this));
         // The appearance's root node goes inside the border, and the indicator layer below is
         // observed by that same node.
-        getGaugeBorder().getInsideItemsNode().getChildren().Add(appearance.getRootNode());
+        getBorder().getInsideItemsNode().getChildren().Add(appearance.getRootNode());
         LayerNodeGroup indicator = new LayerNodeGroup(GaugeLayerType.Indicator.mUnderlyingValue.copy());
         indicator.addNode(appearance.getRootNode());
         getShapes().register(indicator, appearance);
@@ -390,15 +408,15 @@ public class DigitalPanel extends BaseGauge implements GaugeValue, StyledElement
         super(zipOptions);
     }
     @Override
-    public void setupComponent(JComponent component)
+    public void initializeComponent(JComponent component)
     {
-        super.setupComponent(component);
+        super.initializeComponent(component);
         // This repeats the default constructor's setup: value 100, padding 0, a new appearance and
         // its indicator layer.
         value = (com.belnevo.sfxnet.System.Object)defaultValue;
         valuePadding.Set(defaultPadding);
         appearance = (DigitalAppearance)(new DigitalAppearance(this));
-        getGaugeBorder().getInsideItemsNode().getChildren().Add(appearance.getRootNode());
+        getBorder().getInsideItemsNode().getChildren().Add(appearance.getRootNode());
         LayerNodeGroup indicator = new LayerNodeGroup(GaugeLayerType.Indicator.mUnderlyingValue.copy());
         indicator.addNode(appearance.getRootNode());
         getShapes().register(indicator, appearance);

@@ -2,7 +2,6 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
 
 import com.belnevo.desktop.internal.TraceSink;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.PathShape;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -28,7 +27,7 @@ public class DrawingTrace extends com.belnevo.sfxnet.System.Object implements Se
 	{
 		com.belnevo.pelvorix.gauge.desktop.internal.DrawingTrace.defaultSink = null;
 		com.belnevo.pelvorix.gauge.desktop.internal.DrawingTrace.enabled = new com.belnevo.sfxnet.System.Boolean(false);
-		com.belnevo.pelvorix.gauge.desktop.internal.AssemblySettings.getInstance().addListener(new com.belnevo.pelvorix.gauge.desktop.internal.SettingsListener(new com.belnevo.sfxnet.System.String("com.belnevo.pelvorix.gauge.desktop.internal.DrawingTrace"), new com.belnevo.sfxnet.System.String("assemblySettings_Changed")));
+		com.belnevo.pelvorix.gauge.desktop.internal.AssemblySettings.getInstance().addListener(new com.belnevo.pelvorix.gauge.desktop.internal.ChangeHandler(new com.belnevo.sfxnet.System.String("com.belnevo.pelvorix.gauge.desktop.internal.DrawingTrace"), new com.belnevo.sfxnet.System.String("assemblySettings_Changed")));
 	}
 
 	private static class NoOpTracer extends com.belnevo.sfxnet.System.Object implements Tracer, Serializable
@@ -66,7 +65,7 @@ public class DrawingTrace extends com.belnevo.sfxnet.System.Object implements Se
 		{
 		}
 
-		public void traceItemOutlines(com.belnevo.sfxnet.System.Drawing.Color color, com.belnevo.sfxnet.System.Single alpha, FillItem[] items)
+		public void traceItemOutlines(com.belnevo.sfxnet.System.Drawing.Color color, com.belnevo.sfxnet.System.Single alpha, FillShape[] items)
 		{
 		}
 
@@ -183,7 +182,7 @@ public class DrawingTrace extends com.belnevo.sfxnet.System.Object implements Se
 			sink.drawPath(graphics, area);
 		}
 
-		public void traceItemOutlines(com.belnevo.sfxnet.System.Drawing.Color color, com.belnevo.sfxnet.System.Single alpha, FillItem[] items)
+		public void traceItemOutlines(com.belnevo.sfxnet.System.Drawing.Color color, com.belnevo.sfxnet.System.Single alpha, FillShape[] items)
 		{
 			// items must be non-null and hold no null entries. Each item is turned into an
 			// accumulator so that outlining goes through tracePathOutlines.
@@ -191,7 +190,7 @@ public class DrawingTrace extends com.belnevo.sfxnet.System.Object implements Se
 
 			for (com.belnevo.sfxnet.System.Int32 itemIndex = new com.belnevo.sfxnet.System.Int32(0); com.belnevo.sfxnet.System.Int32.lessThan(itemIndex, new com.belnevo.sfxnet.System.Int32(items.length)).mValue; com.belnevo.sfxnet.System.Int32.increment(itemIndex))
 			{
-				consolidatedItems[itemIndex.mValue] = items[itemIndex.mValue].toAccumulator();
+				consolidatedItems[itemIndex.mValue] = items[itemIndex.mValue].getOutline();
 			}
 
 			this.tracePathOutlines(color.copy(),
@@ -418,7 +417,7 @@ public class DrawingTrace extends com.belnevo.sfxnet.System.Object implements Se
 				transformType.copy());
 	}
 
-	public static void drawSegments(final TraceSink sink, final com.belnevo.sfxnet.System.Drawing.Color color, final com.belnevo.sfxnet.System.Single alpha, final FillItem[] items)
+	public static void drawSegments(final TraceSink sink, final com.belnevo.sfxnet.System.Drawing.Color color, final com.belnevo.sfxnet.System.Single alpha, final FillShape[] items)
 	{
 		createTracerFor(sink).traceItemOutlines(color.copy(),
 				alpha.copy(),

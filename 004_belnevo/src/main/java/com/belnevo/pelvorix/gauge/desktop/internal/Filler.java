@@ -56,7 +56,7 @@ public final class Filler extends Indicator implements Serializable
 
     public Filler(FillStyle style1)
     {
-        this(style1, Color.wd);
+        this(style1, Color.Empty);
     }
 
     public Filler(FillStyle style1, Color paramColor)

@@ -18,11 +18,11 @@ import com.belnevo.sfxnet.internal.Cursor;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.PointF;
-import com.belnevo.sfxnet.internal.HostControl;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.MatrixOrder;
-import com.belnevo.sfxnet.internal.MouseArgs;
+import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.Point;
-import com.belnevo.sfxnet.internal.SizeValue;
+
 import com.belnevo.sfxnet.internal.Matrix;
 
 import java.io.Serializable;
@@ -118,7 +118,7 @@ public abstract class Gauge extends BaseGauge implements
             throw new com.belnevo.sfxnet.internal.NullArgumentException();
         }
 
-        if (Boolean.not(this.getActiveScale().getIndicators().isTypeAllowed(indicator.getRuntimeType())).mValue)
+        if (Boolean.not(this.getActiveScale().getIndicators().isSupportedType(indicator.getNetType())).mValue)
         {
             throw new com.belnevo.sfxnet.internal.InvalidArgumentException(new String("The type of the indicator is not valid for the type of the gauge."));
         }
@@ -274,9 +274,9 @@ public abstract class Gauge extends BaseGauge implements
     {
         // Interaction needs a parent control, both the control and the gauge enabled, run time
         // rather than design time, and a viewport size that is not empty.
-        return new Boolean((HostControl.opInequality(this.getParentControl(), (HostControl) null).mValue && this.getParentControl().getEnabled().mValue) && this.getEnabled().mValue && Boolean.not(
-                this.getDesignMode()).mValue && SizeValue.opInequality(this.getViewport().getSize().copy(),
-                SizeValue.Empty.copy()).mValue);
+        return new Boolean((this.getComponent() != null && this.getComponent().getParent() != null && this.getComponent().getParent().isEnabled()) && this.isControlEnabled().mValue && Boolean.not(
+                this.getDesignMode()).mValue && Size.notEqual(this.getViewport().getSize().copy(),
+                Size.Empty.copy()).mValue);
     }
 
     @Override
@@ -342,13 +342,13 @@ public abstract class Gauge extends BaseGauge implements
     }
 
     @Override
-    public void onBeforeInvalidate(InvalidateEventArgs e)
+    public void onBeforeInvalidate(InvalidatingEventArgs e)
     {
         super.onBeforeInvalidate(e);
 
         // The renderer is invalidated only when the invalidation carries no source node. The
         // layout caches of every scale and section are always cleared.
-        if (DigitGroup.opEquality(e.getSourceNode(), (DigitGroup) null).mValue)
+        if (DigitGroup.opEquality(e.getItem(), (DigitGroup) null).mValue)
         {
             if (ShadowRenderer.opInequality(this.renderer, (ShadowRenderer) null).mValue)
             {
@@ -431,15 +431,15 @@ public abstract class Gauge extends BaseGauge implements
 
         if (ScaleCollection.opInequality(this.scales, (ScaleCollection) null).mValue)
         {
-            this.getContainer().getLayout().getChildren().Remove(this.scales.getElement());
+            this.getBorder().getContentNode().getChildren().remove(this.scales.getNode());
             this.scales.setUpdating(new Boolean(true));
             this.scales.Clear();
             this.scales.setUpdating(new Boolean(false));
         }
 
         this.scales = value;
-        this.getContainer().getLayout().getChildren().Add(this.scales.getElement());
-        this.scales.setOwner(this);
+        this.getBorder().getContentNode().getChildren().Add(this.scales.getNode());
+        this.scales.setGauge(this);
     }
 
     @Override
@@ -447,12 +447,12 @@ public abstract class Gauge extends BaseGauge implements
     {
         super.attachChildren();
         // Going through getScales here ensures a collection exists before its element is attached.
-        this.getContainer().getLayout().getChildren().Add(this.getScales().getElement());
+        this.getBorder().getContentNode().getChildren().Add(this.getScales().getNode());
     }
 
     public Scale getScale(Int32 index)
     {
-        return this.getScales().getItemScale(index.copy());
+        return this.getScales().getScale(index.copy());
     }
 
     /**
@@ -468,7 +468,7 @@ public abstract class Gauge extends BaseGauge implements
             for (Enumerator scaleIt = scales.getEnumerator(); Boolean.equalsValue(scaleIt.moveNext(), new Boolean(true)).mValue; )
             {
                 Scale scaleNative = (Scale) scaleIt.getCurrent();
-                if (scaleNative.isActive().mValue)
+                if (scaleNative.isMain().mValue)
                 {
                     retval = scaleNative;
                     break;
@@ -485,15 +485,15 @@ public abstract class Gauge extends BaseGauge implements
             if (Int32.greaterThan(this.getScales().getCount(), new Int32(0)).mValue)
             {
                 retval = this.getScale(new Int32(0));
-                retval.setActive(new Boolean(true));
+                retval.setMain(new Boolean(true));
             }
             else
             {
                 retval = this.createScale();
-                retval.setActive(new Boolean(true));
+                retval.setMain(new Boolean(true));
                 // The field is used directly here because getScales has already initialized it
                 // above.
-                this.scales.addScale(retval);
+                this.scales.indexOfElement(retval);
             }
         }
 
@@ -683,13 +683,13 @@ public abstract class Gauge extends BaseGauge implements
     }
 
     // Maps the mouse position into the coordinate space of the indicator's scale and sets the indicator value there.
-    private void setValueFromPoint(MouseArgs e, Indicator indicator,
+    private void setValueFromPoint(MouseEventArgs e, Indicator indicator,
             IndicatorSubHitTests.Underlying subHitTest)
     {
         // The cast assumes every Indicator handed in here is also a ScaleElement, because its
         // owning scale decides how a point becomes a value.
         ScaleElement scaleElement = (ScaleElement) indicator;
-        Scale scale = scaleElement.getOwnerScale();
+        Scale scale = indicator.getScale();
         try
         {
             Matrix docRect = new Matrix();
@@ -752,7 +752,7 @@ public abstract class Gauge extends BaseGauge implements
                 Double absValue = scale.valueFromPoint(points[0].copy(), subHitTest.copy()).copy();
                 // The value is computed by the scale, not by the indicator. Raw screen coordinates
                 // never reach the indicator.
-                indicator.setNumericalValue(new NumericalValue(absValue.copy(), indicator.getNullValue().copy(),
+                indicator.setValue(new NumericalValue(absValue.copy(), indicator.getNullValue().copy(),
                         new Boolean(false)), new Boolean(true));
             }
             finally
@@ -767,7 +767,7 @@ public abstract class Gauge extends BaseGauge implements
     }
 
     @Override
-    protected void onMouseDownInteraction(MouseArgs e)
+    protected void onMouseDownInteraction(MouseEventArgs e)
     {
         // A new hit test runs only when no drag is armed or the armed drag has not been marked as
         // dragging. Otherwise this press updates the dragged indicator from the mouse position.
@@ -794,7 +794,7 @@ public abstract class Gauge extends BaseGauge implements
                 // A Drag indicator that is draggable by default takes its sub-hit from the hit
                 // target, or None when the target carries no sub-hit detail. A Drag indicator that
                 // is not draggable by default takes All. Every other interaction gives None.
-                if (IndicatorInteraction.Underlying.equalsValue(indicator.getInteraction(),
+                if (IndicatorInteraction.Underlying.isEqual(indicator.getInteraction(),
                         IndicatorInteraction.Drag.mUnderlyingValue).mValue && indicator.isDraggableDefault().mValue)
                 {
                     if (hitTarget instanceof IndicatorHitTarget)
@@ -807,7 +807,7 @@ public abstract class Gauge extends BaseGauge implements
                         subHitTest.assign(IndicatorSubHitTests.None.mUnderlyingValue);
                     }
                 }
-                else if (IndicatorInteraction.Underlying.equalsValue(indicator.getInteraction(),
+                else if (IndicatorInteraction.Underlying.isEqual(indicator.getInteraction(),
                         IndicatorInteraction.Drag.mUnderlyingValue).mValue)
                 {
                     subHitTest.assign(IndicatorSubHitTests.All.mUnderlyingValue);
@@ -839,7 +839,7 @@ public abstract class Gauge extends BaseGauge implements
     }
 
     @Override
-    protected void onMouseUpInteraction(MouseArgs e)
+    protected void onMouseUpInteraction(MouseEventArgs e)
     {
         if (DragState.opInequality(this.dragState, (DragState) null).mValue)
         {
@@ -856,7 +856,7 @@ public abstract class Gauge extends BaseGauge implements
     }
 
     @Override
-    protected void onClickInteraction(MouseArgs e)
+    protected void onClickInteraction(MouseEventArgs e)
     {
         // A click that ends a drag restores the saved cursor, raises the click event and drops the
         // drag state. Only without such a drag does a Click-mode indicator jump to the clicked
@@ -871,7 +871,7 @@ public abstract class Gauge extends BaseGauge implements
             }
             this.dragState = (DragState) null;
         }
-        else if (IndicatorInteraction.Underlying.equalsValue(this.getOrCreateIndicator().getInteraction(),
+        else if (IndicatorInteraction.Underlying.isEqual(this.getOrCreateIndicator().getInteraction(),
                 IndicatorInteraction.Click.mUnderlyingValue).mValue)
         {
             this.setValueFromPoint(e, this.getOrCreateIndicator(),
@@ -881,11 +881,11 @@ public abstract class Gauge extends BaseGauge implements
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object assignFrom(com.belnevo.sfxnet.System.Object source)
+    public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
     {
         // scales, renderer, changedHandler and dragState are shared with the source by reference.
         // The other event handler fields are not taken over.
-        super.assignFrom((Gauge) source);
+        super.copyFrom((Gauge) source);
         Gauge gaugeSource = (Gauge) source;
 
         this.scales = gaugeSource.scales;
@@ -898,14 +898,14 @@ public abstract class Gauge extends BaseGauge implements
     }
 
     @Override
-    public void onReset()
+    public void reinitialize()
     {
-        super.onReset();
-        this.initializeFields();
+        super.reinitialize();
+        this.initializeGaugeFields();
     }
 
-    @Override
-    public void initializeFields()
+    /** The fields of this class only; BaseGauge.reinitialize sets up its own. */
+    private void initializeGaugeFields()
     {
         this.shadow = new ShadowEffect.Underlying();
     }
@@ -960,9 +960,9 @@ public abstract class Gauge extends BaseGauge implements
         }
 
         @Override
-        public com.belnevo.sfxnet.System.Object assignFrom(com.belnevo.sfxnet.System.Object source)
+        public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
         {
-            super.assignFrom((DragState) source);
+            super.copyFrom((DragState) source);
             DragState spSource = (DragState) source;
 
             this.renderHost = spSource.renderHost;
@@ -974,9 +974,9 @@ public abstract class Gauge extends BaseGauge implements
         }
 
         @Override
-        public void onReset()
+        public void resetFields()
         {
-            super.onReset();
+            super.resetFields();
             this.resetState();
         }
 
@@ -1063,6 +1063,10 @@ public abstract class Gauge extends BaseGauge implements
     {
         return new PelvoRix_WinForms_Gauge();
     }
+
+    public void addValueChanged(ValueChangedHandler2 value) { addChangedHandler(value); }
+
+    public void removeValueChanged(ValueChangedHandler2 value) { removeChangedHandler(value); }
 
     public void addChangedHandler(ValueChangedHandler2 value)
     {

@@ -63,7 +63,7 @@ public final class GaugeFont extends com.belnevo.sfxnet.System.Object implements
             fontFamily = defaultFamily;
         }
 
-        initialize(fontFamily, size.duplicate(), style.duplicate());
+        initialize(fontFamily, size.duplicate(), style.copy());
         // Relative sizes keep fixedSize at the default 12, so toStringValue and the stored
         // FixedSize property treat it as unchanged.
         fixedSize.set(defaultFixedSize);
@@ -86,7 +86,7 @@ public final class GaugeFont extends com.belnevo.sfxnet.System.Object implements
             fontFamily = defaultFamily;
         }
 
-        initialize(fontFamily, GaugeFontSize.Fixed.mUnderlyingValue.duplicate(), style.duplicate());
+        initialize(fontFamily, GaugeFontSize.Fixed.mUnderlyingValue.duplicate(), style.copy());
         this.fixedSize.set(fixedSize);
     }
 
@@ -103,7 +103,7 @@ public final class GaugeFont extends com.belnevo.sfxnet.System.Object implements
         this.style = new FontStyle.Underlying();
         this.cachedFont = null;
         this.fixedSize = new Int32(0);
-        initialize(fontFamily, size.duplicate(), style.duplicate());
+        initialize(fontFamily, size.duplicate(), style.copy());
         fixedSize.set(defaultFixedSize);
     }
 
@@ -120,7 +120,7 @@ public final class GaugeFont extends com.belnevo.sfxnet.System.Object implements
         this.style = new FontStyle.Underlying();
         this.cachedFont = null;
         this.fixedSize = new Int32(0);
-        initialize(fontFamily, GaugeFontSize.Fixed.mUnderlyingValue.duplicate(), style.duplicate());
+        initialize(fontFamily, GaugeFontSize.Fixed.mUnderlyingValue.duplicate(), style.copy());
         this.fixedSize.set(fixedSize);
     }
 
@@ -201,14 +201,14 @@ public final class GaugeFont extends com.belnevo.sfxnet.System.Object implements
             if (GaugeFontSize.Underlying.notEqual(getSize(), GaugeFontSize.Fixed.mUnderlyingValue).mValue) 
             {
                 // Non-fixed sizes are scaled by a factor of 22.
-                dpi = com.belnevo.sfxnet.System.Single.multiply(com.belnevo.sfxnet.System.Single.convert(GaugeFontSize.Underlying.toInt32(getSize())), dpi);
+                dpi = com.belnevo.sfxnet.System.Single.multiply(com.belnevo.sfxnet.System.Single.fromInt32(GaugeFontSize.Underlying.toInt32(getSize())), dpi);
                 // With the default size step 3 this gives 3 * 22 = 66 in Scaled units. The fixed
                 // branch ignores the 22 and uses fixedSize directly.
-                cachedFont = new Font(family, dpi.duplicate(), getAvailableStyle().duplicate(), com.belnevo.sfxnet.internal.GraphicsUnit.World.mUnderlyingValue.duplicate());
+                cachedFont = new Font(family, dpi.duplicate(), getAvailableStyle(), com.belnevo.sfxnet.internal.GraphicsUnit.World.mUnderlyingValue);
             }
             else 
             {
-                cachedFont = new Font(family, Single.convert(getFixedSize().duplicate()), getAvailableStyle().duplicate(), com.belnevo.sfxnet.internal.GraphicsUnit.Point.mUnderlyingValue.duplicate());
+                cachedFont = new Font(family, Single.fromInt32(getFixedSize().duplicate()), getAvailableStyle(), com.belnevo.sfxnet.internal.GraphicsUnit.Point.mUnderlyingValue);
             }
         }
 
@@ -279,9 +279,9 @@ public final class GaugeFont extends com.belnevo.sfxnet.System.Object implements
     }
 
     @Override
-    public com.belnevo.sfxnet.System.String toStringValue() 
+    public com.belnevo.sfxnet.System.String toNetString() 
     {
-        com.belnevo.sfxnet.internal.StringBuilder sb = new com.belnevo.sfxnet.internal.StringBuilder();
+        com.belnevo.sfxnet.internal.TextBuilder sb = new com.belnevo.sfxnet.internal.TextBuilder();
         sb.append(family.getName());
         sb.append(new com.belnevo.sfxnet.System.String(", "));
         sb.append(size.toStringValue());
@@ -348,21 +348,21 @@ public final class GaugeFont extends com.belnevo.sfxnet.System.Object implements
         if (Int32.notEqual(fixedSize, defaultFixedSize).mValue) 
         {
             sb.append(new com.belnevo.sfxnet.System.String(", "));
-            sb.append(fixedSize.toStringValue());
+            sb.append(fixedSize.toNetString());
         }
-        return sb.toStringValue();
+        return sb.asString();
     }
 
     @Override
-    public Int32 hashValue() 
+    public Int32 getHashCodeValue() 
     {
         // Only the family feeds the hash, so fonts that differ in size or style share a hash
         // value.
-        return family.hashValue();
+        return family.getHashCodeValue();
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Boolean isEqualTo(com.belnevo.sfxnet.System.Object obj) 
+    public com.belnevo.sfxnet.System.Boolean equalsBoxed(com.belnevo.sfxnet.System.Object obj) 
     {
         if (com.belnevo.sfxnet.System.Boolean.not(new com.belnevo.sfxnet.System.Boolean(obj instanceof GaugeFont)).mValue) 
         {
@@ -375,14 +375,14 @@ public final class GaugeFont extends com.belnevo.sfxnet.System.Object implements
     {
         // Only name, size and style are carried over, so the copy's fixedSize is the default 12.
         // An unknown family name falls back to the default family.
-        return new GaugeFont(getName(), getSize().duplicate(), getStyle().duplicate());
+        return new GaugeFont(getName(), getSize().duplicate(), getStyle().copy());
     }
 
     // Falls back to a style combination the family supports when the requested one is unavailable.
     private FontStyle.Underlying getAvailableStyle() 
     {
-        FontStyle.Underlying result = style.duplicate();
-        if (com.belnevo.sfxnet.System.Boolean.not(family.isStyleAvailable(result.duplicate())).mValue) 
+        FontStyle.Underlying result = style.copy();
+        if (!family.isStyleAvailable(result.mValue)) 
         {
             FontStyle.Underlying[][] checkingStyles = new FontStyle.Underlying[][]
             {
@@ -397,8 +397,8 @@ public final class GaugeFont extends com.belnevo.sfxnet.System.Object implements
             {
                 // The four candidates tried in order are Regular, Bold, Bold|Italic and
                 // Regular|Italic.
-                FontStyle.Underlying checkingStyle = FontStyle.Underlying.bitwiseOr(checkingStyles[i.mValue][0].duplicate(), checkingStyles[i.mValue][1]);
-                if (family.isStyleAvailable(checkingStyle.duplicate()).mValue) 
+                FontStyle.Underlying checkingStyle = FontStyle.Underlying.or(checkingStyles[i.mValue][0].copy(), checkingStyles[i.mValue][1]);
+                if (family.isStyleAvailable(checkingStyle.mValue)) 
                 {
                     result.set(checkingStyle);
                     // A candidate the family supports is returned at once only if it shares a
@@ -434,10 +434,10 @@ public final class GaugeFont extends com.belnevo.sfxnet.System.Object implements
         return this;
     }
 
-    @Override
+
     public void resetState() 
     {
-        super.resetState();
+        super.resetFields();
         resetFields();
     }
 

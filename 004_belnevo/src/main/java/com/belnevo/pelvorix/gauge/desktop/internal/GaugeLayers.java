@@ -96,6 +96,20 @@ public class GaugeLayers extends com.belnevo.sfxnet.System.Object implements Enu
 	 * Marks the layer of the nearest registered node holding the item to be drawn again; with no
 	 * registered node above it, every layer.
 	 */
+	/** The layer of the nearest registered group around the item, the item included; null when none. */
+	public GaugeLayer getLayer(GraphicalTreeItem item)
+	{
+		for (GraphicalTreeItem node = item; node != null; node = node.getParent())
+		{
+			GaugeLayer layer = nodeLayers.get(node);
+			if (layer != null)
+			{
+				return layer;
+			}
+		}
+		return null;
+	}
+
 	public void refreshNode(GraphicalTreeItem item)
 	{
 		for (GraphicalTreeItem node = item; node != null; node = node.getParent())

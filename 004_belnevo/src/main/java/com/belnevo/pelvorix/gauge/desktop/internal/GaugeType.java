@@ -28,6 +28,22 @@ public enum GaugeType
     }
 
     /**
+     * The type a gauge class stands for, found from its simple name (RadialGauge, HorizontalGauge,
+     * VerticalGauge, DigitalPanel); NotSet for any other name.
+     */
+    public static Underlying parseGaugeType(com.belnevo.sfxnet.System.String typeName)
+    {
+        for (GaugeType type : values())
+        {
+            if (type.name().equals(typeName.mValue))
+            {
+                return type.mUnderlyingValue.copy();
+            }
+        }
+        return NotSet.mUnderlyingValue.copy();
+    }
+
+    /**
      * Mutable int holder standing in for the enum in property and serialization code.
      */
     public static class Underlying extends com.belnevo.sfxnet.System.Enum

@@ -203,7 +203,7 @@ public enum ImageSizeMode
 		{
 			return new PelvoRix_WinForms_Gauge();
 		}
-		public com.belnevo.sfxnet.System.Enum toEnum() {return cloneValue();}
-		public com.belnevo.sfxnet.internal.ValueObject toValueObject() {return cloneValue();}
+		public com.belnevo.sfxnet.System.Enum toSystemEnum() {return cloneValue();}
+		public com.belnevo.sfxnet.internal.ValueType toValueObject() {return cloneValue();}
 	}
 }

@@ -6,6 +6,7 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.MatrixOrder;
 import com.belnevo.sfxnet.internal.PointF;
+import com.belnevo.sfxnet.internal.RectangleConverter;
 import com.belnevo.sfxnet.internal.TransformState;
 
 import java.util.regex.Matcher;
@@ -29,6 +30,20 @@ public final class ImageTypeSerializer
 		double dx = b.getX().mValue - a.getX().mValue;
 		double dy = b.getY().mValue - a.getY().mValue;
 		return new Single((float) Math.sqrt(dx * dx + dy * dy));
+	}
+
+	/** The distance from the point to the corner of the rectangle farthest from it. */
+	public static Single farthestCorner(PointF point, RectangleConverter rectangle)
+	{
+		float dx = Math.max(Math.abs(rectangle.getX().mValue - point.getX().mValue), Math.abs(rectangle.getX().mValue + rectangle.getWidth().mValue - point.getX().mValue));
+		float dy = Math.max(Math.abs(rectangle.getY().mValue - point.getY().mValue), Math.abs(rectangle.getY().mValue + rectangle.getHeight().mValue - point.getY().mValue));
+		return new Single((float) Math.sqrt(dx * dx + dy * dy));
+	}
+
+	/** The point with both coordinates rounded to four decimals, so float noise tells no points apart. */
+	public static PointF roundPoint(PointF point)
+	{
+		return new PointF(Math.round(point.getX().mValue * 10000.0f) / 10000.0f, Math.round(point.getY().mValue * 10000.0f) / 10000.0f);
 	}
 
 	/**

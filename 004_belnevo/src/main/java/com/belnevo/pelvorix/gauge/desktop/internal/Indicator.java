@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Cloneable;
-import com.belnevo.sfxnet.internal.Collection;
+import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.Cursor;
 import com.belnevo.sfxnet.internal.Cursors;
 import com.belnevo.sfxnet.System.TimeSpan;
@@ -38,7 +38,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public abstract class Indicator extends BaseElementItem
-  implements ScaleElement, GaugeValue, MainGaugeElement, Owner, Cloneable, Serializable
+  implements ScaleElement, GaugeValue, MainGaugeElement, Owner, TextItem, Cloneable, Serializable
 {
   private static final RangeType.Underlying defaultRangeType = new RangeType.Underlying(0);
   private static final double zero = 0.0D;
@@ -89,7 +89,7 @@ public abstract class Indicator extends BaseElementItem
 
     this.interaction.set(defaultInteraction);
 
-    this.animationSpan.setTicks(new Int64(0L));
+    this.animationSpan.copyFrom(new TimeSpan(new Int64(0L)));
   }
 
   public Boolean isDraggableDefault()
@@ -139,12 +139,12 @@ public abstract class Indicator extends BaseElementItem
 
   public String getCaption()
   {
-    return ((TextItem)this).getText();
+    return getToolTipText();
   }
 
   public void setCaption(String value)
   {
-    ((TextItem)this).setText(value);
+    setToolTip(value);
   }
 
   @Override
@@ -179,7 +179,7 @@ public abstract class Indicator extends BaseElementItem
   }
 
   public void setAnimationSpanTicks(Int32 value) {
-    this.animationSpan.set(TimeSpan.fromMilliseconds(Double.fromInt32(value.copy())));
+    this.animationSpan.copyFrom(TimeSpan.fromMilliseconds(Double.fromInt32(value.copy())));
   }
 
   public TimeSpan getAnimationSpan() {
@@ -187,11 +187,11 @@ public abstract class Indicator extends BaseElementItem
   }
 
   public void setAnimationSpan(TimeSpan value) {
-    this.animationSpan.set(value);
+    this.animationSpan.copyFrom(value);
   }
 
   private Boolean isAnimating() {
-    return new Boolean(AnimationPlayer.notEquals(this.animationPlayer, (AnimationPlayer)null).mValue && this.animationPlayer.isRunning().mValue);
+    return new Boolean(AnimationPlayer.notEquals(this.animationPlayer, (AnimationPlayer)null).mValue && this.animationPlayer.isAnimating().mValue);
   }
 
   public Int32 getAnimationDuration()
@@ -231,7 +231,7 @@ public abstract class Indicator extends BaseElementItem
 
   public void setRangeType(RangeType.Underlying value)
   {
-    EnumValidator.validate(value.copy());
+    SizeValidator.validate(value.copy());
 
     this.rangeType.set(value);
 
@@ -268,7 +268,7 @@ public abstract class Indicator extends BaseElementItem
 
     // While an animation runs, the player's intermediate value is used instead of the stored one.
     // Either way it is clamped by the scale, so a scale must be set.
-    res.set(getScale().clampValue((isAnimating().mValue ? this.animationPlayer.getCurrentValue() : getCurrentValue()).copy()));
+    res.set(getScale().clampValue((isAnimating().mValue ? this.animationPlayer.getValue() : getCurrentValue()).copy()));
 
     // Apply the snap step when one is set.
     if (Double.isNotEqual(getSnap(), new Double(0.0D)).mValue) {
@@ -306,7 +306,7 @@ public abstract class Indicator extends BaseElementItem
   {
     Value valueObj = Indicator.toValue(value, this.getNullValue().copy());
 
-    if (this.value.isSameAs(valueObj).mValue) {
+    if (this.value.netEquals(valueObj).mValue) {
       return;
     }
 
@@ -377,12 +377,12 @@ public abstract class Indicator extends BaseElementItem
   public void clearValue()
   {
     // The value object stays assigned and is only detached.
-    this.value.detach();
+    this.value.reset();
   }
 
   @Override
-  public void rootNode_Update(com.belnevo.sfxnet.System.Object sender, NodeUpdateEventArgs e) {
-    getRootNode().getNodes().Clear();
+  public void rootNode_Update(com.belnevo.sfxnet.System.Object sender, RenderContext e) {
+    getRootNode().getChildren().Clear();
   }
 
   @Override
@@ -412,7 +412,7 @@ public abstract class Indicator extends BaseElementItem
 
     // Animation, interaction, snap and value are read or written only when the data flags include
     // Data. Cursor and animation entries are skipped entirely in debug mode.
-    FileContents.Underlying data = FileContents.Underlying.fromValue(serializer.getData()).toFlags();
+    FileContents.Underlying data = FileContents.Underlying.fromValue(serializer.getData()).copy();
 
     if (Boolean.not(BaseGauge.getDebugMode()).mValue)
     {
@@ -430,7 +430,7 @@ public abstract class Indicator extends BaseElementItem
 
         animationSpanData = animationSpanEntry.value;
 
-        if (Boolean.not(isSerializing).mValue && Boolean.not(ColorNames.isColorName(animationSpanData)).mValue) {
+        if (Boolean.not(isSerializing).mValue && Boolean.not(String.isNullOrEmpty(animationSpanData)).mValue) {
           setAnimationSpan((TimeSpan)converter.convertFrom(animationSpanData));
         }
 
@@ -478,7 +478,7 @@ public abstract class Indicator extends BaseElementItem
       Value valueHost = this.value;
 
       // The default value is not written.
-      if (Value.hasValue(valueHost, defaultValueBoxed.copy()).mValue) {
+      if (Value.isEqualTo(valueHost, defaultValueBoxed.copy()).mValue) {
         valueHost = (Value)null;
       }
 
@@ -507,19 +507,19 @@ public abstract class Indicator extends BaseElementItem
   }
 
   @Override
-  public String describe()
+  public String toNetString()
   {
     if (isMain().mValue) {
       // This gives "Main <type>" for the main indicator. Otherwise it gives the type, the index
       // among the scale's indicators and the scale's index in the gauge.
-      return String.format(new String("Main {0}"), new com.belnevo.sfxnet.System.Object[] { getItemType().getName() });
+      return String.format(new String("Main {0}"), new com.belnevo.sfxnet.System.Object[] { getNetType().getName() });
     }
 
     if (Scale.notEquals(getScale(), (Scale)null).mValue) {
-      return String.format(new String("{0} {1} (Scale: {2})"), new com.belnevo.sfxnet.System.Object[] { getItemType().getName(), getScale().getIndicators().indexOf(this).copy(), ((Gauge)getGauge()).getScales().indexOf(getScale()).copy() });
+      return String.format(new String("{0} {1} (Scale: {2})"), new com.belnevo.sfxnet.System.Object[] { getNetType().getName(), getScale().getIndicators().indexOf(this).copy(), ((Gauge)getGauge()).getScales().indexOf(getScale()).copy() });
     }
 
-    return super.describe();
+    return super.toNetString();
   }
 
   /**
@@ -632,12 +632,12 @@ public abstract class Indicator extends BaseElementItem
 
   private void startAnimation(Double oldValue) {
     if (AnimationPlayer.notEquals(this.animationPlayer, (AnimationPlayer)null).mValue) {
-      if (this.animationPlayer.isRunning().mValue) {
-        this.animationPlayer.pause();
+      if (this.animationPlayer.isAnimating().mValue) {
+        this.animationPlayer.stopTimer();
 
         // A running animation restarts from the value it is showing now, so the needle continues
         // from where it is instead of jumping back to the old stored value.
-        oldValue.set(this.animationPlayer.getCurrentValue());
+        oldValue.set(this.animationPlayer.getValue());
       }
     }
     if (AnimationPlayer.notEquals(this.animationPlayer, (AnimationPlayer)null).mValue) {
@@ -717,10 +717,10 @@ public abstract class Indicator extends BaseElementItem
     ArrayList intervals = new ArrayList();
 
     if (RangeType.Underlying.isEqual(type, RangeType.Section.mUnderlyingValue).mValue) {
-      intervals.addRange((Collection)getScale().getSections());
+      intervals.addRange((ICollection)getScale().getSections());
     }
     else {
-      intervals.addRange((Collection)getScale().getStrips());
+      intervals.addRange((ICollection)getScale().getStrips());
     }
 
     RangeIntervalBuilder builder = new RangeIntervalBuilder(getScale(), (Range[])(Range[])Array.unwrap(intervals.toArray(Type.fromClass(Range.class))));
@@ -743,7 +743,7 @@ public abstract class Indicator extends BaseElementItem
 
           // update runs for every inner gauge. The flag only collects whether any is synchronized,
           // which decides whether the inner-gauge layers are redrawn.
-          isSynchronized = new Boolean((innerGauge.isSynchronized().mValue) || (isSynchronized.mValue));
+          isSynchronized = new Boolean((innerGauge.getLinkToMainValue().mValue) || (isSynchronized.mValue));
 
           innerGauge.update();
         }
@@ -778,7 +778,7 @@ public abstract class Indicator extends BaseElementItem
   public void setValue(Value value, Boolean updateRange)
   {
     // The old value is detached before the new one is stored, on both branches.
-    this.value.detach();
+    this.value.reset();
 
     if (Boolean.not(new Boolean(value instanceof CalculatedValue)).mValue)
     {
@@ -794,12 +794,12 @@ public abstract class Indicator extends BaseElementItem
       }
 
       if (BaseGauge.notEquals(getGauge(), (BaseGauge)null).mValue)
-        ((Gauge)getGauge()).fireValueChanged(new ValueChangedEvent(this));
+        ((Gauge)getGauge()).onValueChangedEvent(new IndicatorEventArgs(this));
     }
     else {
       // A calculated value is attached and stored with only notifyChanged; no range update,
       // listeners or value-changed event follow.
-      ColorNames.attach((GaugeValue)this, (CalculatedValue)value);
+      ((CalculatedValue)value).setIndicator((GaugeValue)this);
 
       this.value = value;
 
@@ -873,10 +873,10 @@ public abstract class Indicator extends BaseElementItem
       if (isEnabled().mValue) {
         TextItem[] items = getChildItems();
         for (TextItem item : items)
-          getGauge().invalidate((Visual)((VisualItem)item).getVisual());
+          getGauge().setRootNode(item.getRootNode());
       }
       else {
-        getGauge().invalidateAll();
+        getGauge().refreshTree();
       }
     }
 
@@ -924,7 +924,7 @@ public abstract class Indicator extends BaseElementItem
   {
     // A bound value is always serialized, even when it equals the default of 50.
     if (BaseGauge.notEquals(getGauge(), (BaseGauge)null).mValue
-      && getGauge().getBindings().contains(this, new String("Value")).copy().mValue) {
+      && getGauge().getLookup().contains(this, new String("Value")).copy().mValue) {
       return new Boolean(true);
     }
 
@@ -938,7 +938,7 @@ public abstract class Indicator extends BaseElementItem
     setValueObject(defaultValueBoxed);
 
     if (BaseGauge.notEquals(getGauge(), (BaseGauge)null).mValue) {
-      getGauge().getBindings().remove(this, new String("Value"));
+      getGauge().getLookup().remove(this, new String("Value"));
     }
 
     if (Scale.notEquals(getScale(), (Scale)null).mValue)
@@ -985,7 +985,7 @@ public abstract class Indicator extends BaseElementItem
 
     this.interaction.set(((Indicator)origin).interaction);
     this.animationPlayer = ((Indicator)origin).animationPlayer;
-    this.animationSpan.set(((Indicator)origin).animationSpan);
+    this.animationSpan.copyFrom(((Indicator)origin).animationSpan);
     this.value = ((Indicator)origin).value;
     this.rangeType.set(((Indicator)origin).rangeType);
     this.snap.set(((Indicator)origin).snap);
@@ -1030,6 +1030,26 @@ public abstract class Indicator extends BaseElementItem
    * Both add methods feed the same handler, so either pair of methods can remove a listener
    * registered by the other.
    */
+  public com.belnevo.sfxnet.System.Object getValue() { return getValueObject(); }
+
+  public void setValue(com.belnevo.sfxnet.System.Object value) { setValueObject(value); }
+
+  public com.belnevo.sfxnet.System.Object getTagValue() { return getSnappedValue(); }
+
+  public Double getDoubleValue() { return getValueDouble(); }
+
+  public void setDoubleValue(Double value) { setValueDouble(value); }
+
+  public BaseGauge getParentGauge() { return getGauge(); }
+
+  public Boolean isActive() { return isMain(); }
+
+  public void setActive(Boolean value) { setMain(value); }
+
+  public void addValueChanged(ValueChangedHandler2 value) { addChangeListener(value); }
+
+  public void removeValueChanged(ValueChangedHandler2 value) { removeChangeListener(value); }
+
   public void addChangeListener(ValueChangedHandler2 value)
   {
     this.changeHandler = ((ValueChangedHandler2)ValueChangedHandler2.combine(this.changeHandler, value));

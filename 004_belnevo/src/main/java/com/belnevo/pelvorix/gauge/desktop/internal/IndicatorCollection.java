@@ -31,14 +31,14 @@ public class IndicatorCollection extends com.belnevo.pelvorix.gauge.desktop.inte
 	}
 
 	@Override
-	protected void insertItem(Int32 idx, com.belnevo.sfxnet.System.Object val) {
+	protected void onInsert(Int32 idx, com.belnevo.sfxnet.System.Object val) {
 		// Reject indicator types the owning scale does not support.
-		if (com.belnevo.sfxnet.System.Boolean.not(isSupportedType(val.getType())).mValue) {
+		if (com.belnevo.sfxnet.System.Boolean.not(isSupportedType(val.getNetType())).mValue) {
 			// The offending type is formatted into the message in place of {0}.
-			throw new com.belnevo.sfxnet.internal.InvalidArgumentException(com.belnevo.sfxnet.System.String.format(new com.belnevo.sfxnet.System.String("The type of indicator ({0}) is not supported by the collection."), new com.belnevo.sfxnet.System.Object[]{val.getType()}));
+			throw new com.belnevo.sfxnet.internal.InvalidArgumentException(com.belnevo.sfxnet.System.String.format(new com.belnevo.sfxnet.System.String("The type of indicator ({0}) is not supported by the collection."), new com.belnevo.sfxnet.System.Object[]{val.getNetType()}));
 		}
 		// Insertion reaches the base class only after the type has passed the check.
-		super.insertItem(idx.copy(), val);
+		super.onInsert(idx.copy(), val);
 
 	}
 
@@ -58,6 +58,12 @@ public class IndicatorCollection extends com.belnevo.pelvorix.gauge.desktop.inte
 	}
 
 	public void add(Indicator value)
+	{
+		super.indexOfElement(value);
+	}
+
+	/** ElementItemCollection.addElement takes the element out of the list. */
+	public void remove(Indicator value)
 	{
 		super.addElement(value);
 	}
@@ -90,7 +96,7 @@ public class IndicatorCollection extends com.belnevo.pelvorix.gauge.desktop.inte
 	{
 		// Looked up from the scale's current type on every call, so the result follows the scale
 		// if its type changes.
-		return IndicatorTypeMap.getIndicatorTypes(getScale().getType());
+		return IndicatorTypeMap.getIndicatorTypes(getScale().getNetType());
 	}
 
 	public static Assembly GetAssembly()

@@ -369,7 +369,7 @@ public enum InitializationStatus
             return new Underlying(~arg.mValue);
         }
         
-        @Override public boolean isSet()
+        public boolean isSet()
         {
             return false;
         }
@@ -456,7 +456,7 @@ public enum InitializationStatus
          * Only an exact Underlying of this enum can be equal. An Int32 with the same number is
          * not.
          */
-        @Override protected Boolean isEqualTo(Object o)
+        protected Boolean isEqualTo(Object o)
         {
             if (o == null)
                 return new Boolean(false);
@@ -480,7 +480,7 @@ public enum InitializationStatus
             return duplicate();
         }
         
-        @Override public Convertible cloneConvertible()
+        public Convertible cloneConvertible()
         {
             return duplicate();
         }

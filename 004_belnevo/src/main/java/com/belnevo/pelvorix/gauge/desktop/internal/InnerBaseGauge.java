@@ -13,11 +13,11 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.ArgumentException;
 import com.belnevo.sfxnet.internal.ArgumentNullException;
-import com.belnevo.sfxnet.internal.ComponentSite;
+import com.belnevo.sfxnet.internal.ISite;
 import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.IComponent;
 import com.belnevo.sfxnet.internal.ICopyable;
-import com.belnevo.sfxnet.internal.IDisposable;
+import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.SizeCollection;
 
@@ -30,13 +30,13 @@ import java.io.Serializable;
  * Draws a second gauge inside a main gauge as an annotation. The wrapped gauge is held for this
  * object's whole life and is disposed with it.
  */
-public abstract class InnerBaseGauge extends Annotation implements IDisposable, IComponent, ICopyable, Serializable {
+public abstract class InnerBaseGauge extends Annotation implements Disposable, IComponent, ICopyable, Serializable {
    private static final boolean debugFlag = false;
    private static final Boolean defaultLinkToMainValue = new Boolean(false);
    private BaseGauge gauge2 = (BaseGauge)null;
    private Boolean linkToMainValue = new Boolean(false);
    private Boolean disposed = new Boolean(false);
-   private ComponentSite owner = (ComponentSite)null;
+   private ISite owner = (ISite)null;
    private MethodDelegate eventHandler = (MethodDelegate)null;
    private static final long serialVersionUID = -2050699220L;
 
@@ -69,11 +69,11 @@ public abstract class InnerBaseGauge extends Annotation implements IDisposable, 
       return GaugeInnerElement.InnerGauge.mUnderlyingValue;
    }
 
-   public ComponentSite getOwner() {
+   public ISite getSite() {
       return this.owner;
    }
 
-   public void setOwner(ComponentSite value) {
+   public void setSite(ISite value) {
       this.owner = value;
    }
 
@@ -138,7 +138,7 @@ public abstract class InnerBaseGauge extends Annotation implements IDisposable, 
     */
    private void raiseEvent(EventArgs args) {
       if (MethodDelegate.notEqual(this.eventHandler, (MethodDelegate)null).mValue) {
-         this.eventHandler.invoke(new Object[]{this, args});
+         this.eventHandler.dynamicInvoke(new Object[]{this, args});
       }
 
    }
@@ -182,9 +182,9 @@ public abstract class InnerBaseGauge extends Annotation implements IDisposable, 
          }
 
          this.getBaseGauge2().dispose();
-         ComponentSite ownerObj = ((IComponent)this).getOwner();
+         ISite ownerObj = ((IComponent)this).getSite();
          // The element removes itself from its container only when a site is set.
-         if (com.belnevo.sfxnet.System.Object.notEqual(ownerObj, (ComponentSite)null).mValue) {
+         if (com.belnevo.sfxnet.System.Object.notEqual(ownerObj, (ISite)null).mValue) {
             ownerObj.getContainer().remove(this instanceof IComponent ? this : (IComponent)null);
          }
 
@@ -225,13 +225,13 @@ public abstract class InnerBaseGauge extends Annotation implements IDisposable, 
    }
 
    @Override
-   public void reinitialize() {
-      super.reinitialize();
+   public void reset() {
+      super.reset();
       this.initializeFields();
    }
 
-   @Override
-   public void initializeFields() {
+   /** The fields of this class only; the base classes' reset sets up their own. */
+   private void initializeFields() {
       // New Boolean objects replace the old ones, so a reference handed out earlier by
       // getLinkToMainValue no longer tracks this gauge.
       this.linkToMainValue = new Boolean();
@@ -274,7 +274,7 @@ public abstract class InnerBaseGauge extends Annotation implements IDisposable, 
 
       this.linkToMainValue = (Boolean)in.readObject();
       this.disposed = (Boolean)in.readObject();
-      this.owner = (ComponentSite)in.readObject();
+      this.owner = (ISite)in.readObject();
       this.eventHandler = (MethodDelegate)in.readObject();
    }
 }

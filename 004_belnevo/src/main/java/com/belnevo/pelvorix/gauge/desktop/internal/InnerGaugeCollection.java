@@ -41,7 +41,7 @@ public final class InnerGaugeCollection extends BaseGaugeElementCollection imple
    }
 
    public InnerBaseGauge getItemInnerBaseGauge(Int32 index) {
-      return (InnerBaseGauge)super.getInnerList().getItemObject(index.toInt());
+      return (InnerBaseGauge)super.getInnerList().getItemObject(index.copy());
    }
 
    /**
@@ -50,7 +50,7 @@ public final class InnerGaugeCollection extends BaseGaugeElementCollection imple
     * are not InnerBaseGauge skip both checks.
     */
    @Override
-   protected void onBeforeInsert(Int32 index, com.belnevo.sfxnet.System.Object item) {
+   protected void onInsert(Int32 index, com.belnevo.sfxnet.System.Object item) {
       InnerBaseGauge innerItem = item instanceof InnerBaseGauge ? (InnerBaseGauge)item : (InnerBaseGauge)null;
       if (InnerBaseGauge.notEqual(innerItem, (InnerBaseGauge)null).mValue) {
          if (BaseGauge.notEqual(innerItem.getBaseGauge2().getParentGauge(), (BaseGauge)null).mValue) {
@@ -62,18 +62,18 @@ public final class InnerGaugeCollection extends BaseGaugeElementCollection imple
          }
       }
 
-      super.onBeforeInsert(index.toInt(), item);
+      super.onInsert(index.copy(), item);
    }
 
    @Override
-   protected void onInsert(Int32 index, com.belnevo.sfxnet.System.Object item) {
+   protected void onInsertComplete(Int32 index, com.belnevo.sfxnet.System.Object item) {
       // The sync runs only after the base insert, once the item is in the collection.
-      super.onInsert(index.toInt(), item);
+      super.onInsertComplete(index.copy(), item);
       ((InnerBaseGauge)item).syncLinkedValues();
    }
 
    public void appendGauge(InnerBaseGauge value) {
-      super.addElement((CollectionItem)value);
+      super.addElement(value);
    }
 
    /**
@@ -88,7 +88,7 @@ public final class InnerGaugeCollection extends BaseGaugeElementCollection imple
    }
 
    public void setGaugeAt(Int32 index, InnerBaseGauge value) {
-      super.insertElement(index.toInt(), value);
+      super.insertElement(index.copy(), value);
    }
 
    public void addGauges(InnerBaseGauge[] items) {

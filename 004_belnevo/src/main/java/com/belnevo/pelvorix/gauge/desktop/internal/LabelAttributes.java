@@ -96,9 +96,9 @@ public final class LabelAttributes extends BaseColorable implements AttributesSo
         if(owner instanceof Tickmark)
         {
             Tickmark tickmark = (Tickmark)owner;
-            if(Color.notEqual(tickmark.getAttributes().getColorSource().getColor().copy(), Color.Empty.copy()).mValue)
+            if(Color.notEqual(tickmark.getSection().getTickmarkSet().getColor().copy(), Color.Empty.copy()).mValue)
             {
-                return tickmark.getAttributes().getColorSource();
+                return tickmark.getSection().getTickmarkSet();
             }
             if(Tickmark.areNotEqual(tickmark.getParentTickmark(), (Tickmark)null).mValue)
             {
@@ -937,7 +937,7 @@ public final class LabelAttributes extends BaseColorable implements AttributesSo
             this.attributes = attributes;
         }
 
-        public Int32 getFlags()
+        public Int32 getValue()
         {
             return LabelAttributes.LabelPart.Underlying.toInt(attributes.flags);
         }
@@ -946,17 +946,17 @@ public final class LabelAttributes extends BaseColorable implements AttributesSo
          * This writes into the existing flags instance, so the change is seen through the owning
          * LabelAttributes.
          */
-        public void setFlags(Int32 value)
+        public void setValue(Int32 value)
         {
             attributes.flags.assign(LabelAttributes.LabelPart.Underlying.fromInt(value));
         }
 
-        public Persistable getAttributes()
+        public Persistable getPersistable()
         {
             return attributes;
         }
 
-        public Type getFlagsType()
+        public Type getValueType()
         {
             return attributes.flags.getType();
         }

@@ -181,7 +181,7 @@ public enum LabelOrientation {
     
     public static Int32 assignToInt32(Int32 obj, Underlying other) {
         obj.mValue = other.mValue;
-        return obj.asInt32();
+        return obj.copy();
     }
     /**
      * When Int32 is the left operand, only bitAnd and bitOr return Int32. The other operations
@@ -333,11 +333,11 @@ public enum LabelOrientation {
         return new PelvoRix_WinForms_Gauge();
     }
     
-    public com.belnevo.sfxnet.System.Enum getEnum() {
+    public com.belnevo.sfxnet.System.Enum toEnumValue() {
         return asUnderlying();
     }
 
-    public com.belnevo.sfxnet.internal.ValueBox getValueBox() {
+    public com.belnevo.sfxnet.internal.Convertible toObjectValue() {
         return asUnderlying();
     }
 

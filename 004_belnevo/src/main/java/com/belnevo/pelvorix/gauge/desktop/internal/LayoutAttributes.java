@@ -22,14 +22,14 @@ public class LayoutAttributes extends com.belnevo.sfxnet.System.Object implement
      * These defaults are applied by the constructor and also passed as defaults in readProperties,
      * so both uses must stay in step.
      */
-    private static final com.belnevo.sfxnet.internal.Alignment.Underlying DefaultAlignment = new com.belnevo.sfxnet.internal.Alignment.Underlying(32);
+    private static final com.belnevo.sfxnet.internal.ContentAlignment.Underlying DefaultAlignment = new com.belnevo.sfxnet.internal.ContentAlignment.Underlying(32);
     private static final LayoutTarget.Underlying DefaultTarget = new LayoutTarget.Underlying(2);
 
-    private com.belnevo.sfxnet.internal.Alignment.Underlying alignment = new com.belnevo.sfxnet.internal.Alignment.Underlying();
+    private com.belnevo.sfxnet.internal.ContentAlignment.Underlying alignment = new com.belnevo.sfxnet.internal.ContentAlignment.Underlying();
     private com.belnevo.sfxnet.internal.PointF anchorPoint = new com.belnevo.sfxnet.internal.PointF();
     private LayoutTarget.Underlying target = new LayoutTarget.Underlying();
     private com.belnevo.sfxnet.System.Boolean enabled = new com.belnevo.sfxnet.System.Boolean(false);
-    private GaugeHost owner = (GaugeHost)null;
+    private AppearanceProvider owner = (AppearanceProvider)null;
     /**
      * setAnchorPoint and resetAnchorPoint replace this instance, so a reference obtained earlier
      * does not see the change. readProperties and assign write into the existing instance instead.
@@ -37,24 +37,24 @@ public class LayoutAttributes extends com.belnevo.sfxnet.System.Object implement
     public com.belnevo.sfxnet.System.Boolean anchorPointSet = new com.belnevo.sfxnet.System.Boolean(false);
     private com.belnevo.sfxnet.internal.PointF serializableAnchorPoint = new com.belnevo.sfxnet.internal.PointF();
 
-    public LayoutAttributes(GaugeHost owner, com.belnevo.sfxnet.System.Boolean backReference) {
+    public LayoutAttributes(AppearanceProvider owner, com.belnevo.sfxnet.System.Boolean backReference) {
         this.owner = owner;
         // enabled has no setter. This copy, made from backReference, is the only place its value
         // is chosen.
         enabled.assignFrom(backReference);
-        alignment.setValue(DefaultAlignment);
+        alignment.copyFrom(DefaultAlignment);
         anchorPoint.set(com.belnevo.sfxnet.internal.PointF.Empty);
         target.assign(DefaultTarget);
     }
     public com.belnevo.sfxnet.System.Boolean getEnabled() {
         return enabled; 
     }
-    public com.belnevo.sfxnet.internal.Alignment.Underlying getAlignment() { 
+    public com.belnevo.sfxnet.internal.ContentAlignment.Underlying getAlignment() { 
         return alignment; 
     }
     
-    public void setAlignment(com.belnevo.sfxnet.internal.Alignment.Underlying value) {
-        alignment.setValue(value); 
+    public void setAlignment(com.belnevo.sfxnet.internal.ContentAlignment.Underlying value) {
+        alignment.copyFrom(value); 
         invalidateOwner();
     }
     
@@ -99,7 +99,7 @@ public class LayoutAttributes extends com.belnevo.sfxnet.System.Object implement
     }
     
     public PivotValue getAnchorPointPreferredLocation() {
-        return new PivotValue(getAnchorPoint().copyPoint());
+        return new PivotValue(getAnchorPoint().copy());
     }
     
     public void setAnchorPointPreferredLocation(PivotValue value) {
@@ -115,7 +115,7 @@ public class LayoutAttributes extends com.belnevo.sfxnet.System.Object implement
      * AnchorPoint, then Target.
      */
     public void readProperties(com.belnevo.sfxnet.System.Boolean writeLayoutWorkAround, ObjectSerializer s) {
-        alignment.setValue((com.belnevo.sfxnet.internal.Alignment.Underlying)s.serializeProperty(new com.belnevo.sfxnet.System.String("Alignment"), alignment.copyAlignment(), DefaultAlignment.copyAlignment()));
+        alignment.copyFrom((com.belnevo.sfxnet.internal.ContentAlignment.Underlying)s.serializeProperty(new com.belnevo.sfxnet.System.String("Alignment"), alignment.copy(), DefaultAlignment.copy()));
         // the anchor point flag is only handled from serializer version 6 on
         if (Int32.greaterOrEqual(s.getVersion(), new Int32(6)).mValue == true)
         {
@@ -133,7 +133,7 @@ public class LayoutAttributes extends com.belnevo.sfxnet.System.Object implement
     public com.belnevo.sfxnet.System.Boolean ShouldSerializeAnchorPointPreferredLocation()
     {
         // This tests the serializable point, not the effective anchor point.
-        return com.belnevo.sfxnet.internal.PointF.notEquals(getSerializableAnchorPoint().copyPoint(), com.belnevo.sfxnet.internal.PointF.Empty.copyPoint());
+        return com.belnevo.sfxnet.internal.PointF.notEqual(getSerializableAnchorPoint().copy(), com.belnevo.sfxnet.internal.PointF.Empty.copy());
     }
     public com.belnevo.sfxnet.System.Boolean ShouldSerializeAnchorPoint()
     {
@@ -156,7 +156,7 @@ public class LayoutAttributes extends com.belnevo.sfxnet.System.Object implement
         invalidateOwner();
     }
     private void invalidateOwner() {
-        owner.invalidate();
+        if (BaseGauge.notEqual(owner.getGauge(), (BaseGauge)null).mValue) owner.getGauge().rebuildRootNode();
     }
     public com.belnevo.sfxnet.System.Object getState()
     {
@@ -165,28 +165,28 @@ public class LayoutAttributes extends com.belnevo.sfxnet.System.Object implement
     }
     
     @Override
-    public com.belnevo.sfxnet.System.Object assign(com.belnevo.sfxnet.System.Object source)
+    public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
     {
         // enabled and owner are not copied, so they stay as they were on this instance.
-        super.assign((LayoutAttributes)source);
-        alignment.setValue(((LayoutAttributes)source).alignment);
+        super.copyFrom((LayoutAttributes)source);
+        alignment.copyFrom(((LayoutAttributes)source).alignment);
         anchorPoint.set(((LayoutAttributes)source).anchorPoint);
         target.assign(((LayoutAttributes)source).target);
         anchorPointSet.assignFrom(((LayoutAttributes)source).anchorPointSet);
         serializableAnchorPoint.set(((LayoutAttributes)source).serializableAnchorPoint);
         return this;
     }
-    @Override
+
     public void reset()
     {
-        super.reset();
+        super.resetFields();
         resetFields();
     }
     public void resetFields()
     {
         // Fresh instances are created without reapplying the constructor defaults. Objects handed
         // out earlier by the getters stop reflecting this object's state.
-        alignment = new com.belnevo.sfxnet.internal.Alignment.Underlying();
+        alignment = new com.belnevo.sfxnet.internal.ContentAlignment.Underlying();
         anchorPoint = new com.belnevo.sfxnet.internal.PointF();
         target = new LayoutTarget.Underlying();
         anchorPointSet = new com.belnevo.sfxnet.System.Boolean();
@@ -217,7 +217,7 @@ public class LayoutAttributes extends com.belnevo.sfxnet.System.Object implement
           int version = (int)o.readByte();
 
           resetFields();
-          alignment = (com.belnevo.sfxnet.internal.Alignment.Underlying)o.readObject();
+          alignment = (com.belnevo.sfxnet.internal.ContentAlignment.Underlying)o.readObject();
           anchorPoint = (com.belnevo.sfxnet.internal.PointF)o.readObject();
           target = (LayoutTarget.Underlying)o.readObject();
 
@@ -226,7 +226,7 @@ public class LayoutAttributes extends com.belnevo.sfxnet.System.Object implement
               enabled = (com.belnevo.sfxnet.System.Boolean)o.readObject();
           }           
           if (version > 0) {
-              owner = (GaugeHost)o.readObject();
+              owner = (AppearanceProvider)o.readObject();
           }
           // These two fields are read whatever the version, and they come after the version-gated
           // ones.

@@ -91,7 +91,7 @@ implements IScaleState, Serializable
   {
     style.assign(newStyle);
     
-    onChanged(EventArgs.Empty);
+    raiseEvent(EventArgs.Empty);
     
     invalidate();
   }

@@ -62,22 +62,21 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         this.fillerVolume.c(LinearScale.DEFAULT_FILLER_VOLUME);
         
         this.strips = new LinearStripCollection(this);
-        this.strips.getNode().clear();
+        this.strips.getNode().getChildren().Clear();
         
         // The strip group is inserted at child index 0 so it precedes any children the base
         // constructor added.
-        this.getNode().getChildren().insert(new Int32(0), this.strips.getStripGroup());
+        this.getNode().getChildren().insert(new Int32(0), this.strips.getElements());
         this.layout = new LayoutAttributes(this, new Boolean(false));
         
         // Attach the strip observer
-        this.getObservers().add((IStripObserver)this.strips.getStripGroup());
+        this.getObservers().add((IStripObserver)this.strips.getElements());
     }
     
     /**
      * A new instance is returned on every call, so callers may modify it without affecting the
      * default.
      */
-    @Override
     protected Single getDefaultMargin()
     {
         return new Single(0.15F);
@@ -97,6 +96,13 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         this.inverted.C(inverted);
         this.invalidate();
     }
+    
+    public Boolean isReversed() { return isInverted(); }
+    
+    public Single getFillRatio() { return getFillerVolume(); }
+    
+    /** The length of the scale on the gauge. */
+    public Single getLength() { return getEffectiveSize(); }
     
     public Single getFillerVolume()
     {
@@ -134,7 +140,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
             throw new pk();
         }
         this.strips = strips;
-        this.strips.setOwner(this);
+        this.strips.setScale(this);
     }
     
     public Single getSize()
@@ -185,9 +191,9 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         }
     }
     
-    private fy.a computeAnchor()
+    private com.belnevo.sfxnet.internal.ContentAlignment.Underlying computeAnchor()
     {
-        return DigitalNode.combineAlignment(this.getLayout().getAlignment().jK(), this.getGauge().getMetrics().getAlignment().jK());
+        return DigitalNode.combineAlignment(this.getLayout().getAlignment().copy(), this.getGauge().getMetrics().getAlignment().copy());
     }
     
     private gr computeBounds(ScaleContext context)
@@ -207,7 +213,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         }
         else
         {
-            fy.a scaleAlign = this.computeAnchor().jK();
+            com.belnevo.sfxnet.internal.ContentAlignment.Underlying scaleAlign = this.computeAnchor().copy();
             gr radial = context.getPrimaryReference().getBounds().gj();
             gr leftPanel = context.getSecondaryReference().getBounds().gj();
             gr scaleBounds = this.getScaleBounds().gj();
@@ -274,8 +280,8 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
     {
         LabelCollection labels = context.getLabels();
         
-        this.placeEdgeLabel(StringAlignment.Near.mUnderlyingValue.fo(), labels.getFirst(), context);
-        this.placeEdgeLabel(StringAlignment.Far.mUnderlyingValue.fo(), labels.getLast(), context);
+        this.placeEdgeLabel(StringAlignment.Near.mUnderlyingValue.getRawValue(), labels.getFirst(), context);
+        this.placeEdgeLabel(StringAlignment.Far.mUnderlyingValue.getRawValue(), labels.getLast(), context);
     }
     
     private void placeEdgeLabel(StringAlignment.Underlying align, LabelItem item, ScaleContext context)
@@ -343,11 +349,11 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
             if (Boolean.K(item.fitsWithin(gaugeBounds.gj(), AssemblySettings.getInstance().getLabelGap().l()))
                     .mValue)
             {
-                hidden.f(((LabelPayload)item.getTag()).getOwner().getSection());
+                hidden.add(((LabelPayload)item.getTag()).getOwner().getSection());
             }
         }
         
-        if (Int32.C(hidden.z(), new Int32(0)).mValue)
+        if (Int32.C(hidden.getCount(), new Int32(0)).mValue)
         {
             labelsEnum = ((ab)labels).C();
             while (Boolean.t(labelsEnum.aX(), new Boolean(true)).mValue)
@@ -470,7 +476,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         gr gaugeBounds = this.getScaleBounds().gj();
         
         DigitalNode digitalNode = null;
-        fy.a scaleAlign = this.computeAnchor().jK();
+        com.belnevo.sfxnet.internal.ContentAlignment.Underlying scaleAlign = this.computeAnchor().copy();
         if (fy.a.i(scaleAlign, fy.hh.mUnderlyingValue).mValue
                 || fy.a.i(scaleAlign, fy.hi.mUnderlyingValue).mValue
                 || fy.a.i(scaleAlign, fy.hj.mUnderlyingValue).mValue)
@@ -508,9 +514,9 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
      * labels are placed. In the arrange pass labels are hidden before the node transform is set.
      */
     @Override
-    public void updateLayout(final ScaleContext context)
+    public void layout(final ScaleContext context)
     {
-        super.updateLayout(context);
+        super.layout(context);
         
         if (Boolean.K(context.isMeasurePass()).mValue)
         {
@@ -525,7 +531,6 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         }
     }
     
-    @Override
     public Single roundToPixels(Single value)
     {
         return Single.a(ap.a(Double.R(value.l()), new Int32(5)));
@@ -563,7 +568,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
      */
     public Boolean ShouldSerializeStripes()
     {
-        return Int32.s(this.getStrips().z(), new Int32(0));
+        return Int32.s(this.getStrips().count(), new Int32(0));
     }
     
     private gr getScaleBounds()
@@ -589,7 +594,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         
         // The adjusted value is stored back into the argument, so the caller's Double is changed
         // by this call.
-        value.I(this.adjustValue(value.tO()));
+        value.I(this.clampValue(value.tO()));
         Double offset = Double.m(
                 Double.k(Double.R(this.getEffectiveSize()), Double.i(this.getScaleMax(), this.getScaleMin())), Double.i(value, this.getScaleMin()))
                 .tO();
@@ -633,7 +638,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         // the incoming offset with a tolerance of 3.0.
         Single back = this.valueToOffset(result.tO());
         
-        ImageTypeSerializer.checkDelta(offset.l(), back.l(), new Single(3.0F));
+        ImageTypeSerializer.verify(offset.l(), back.l(), new Single(3.0F));
         
         return result;
     }
@@ -642,13 +647,13 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
      * Only one coordinate of the position is used, and the flags have no effect.
      */
     @Override
-    public Double hitTestValue(ps position, IndicatorSubHitTests.Underlying flags)
+    public Double hitTestValue(com.belnevo.sfxnet.internal.PointF position, IndicatorSubHitTests.Underlying flags)
     {
-        return this.offsetToValue(position.gg().l());
+        return this.offsetToValue(position.getX().l());
     }
     
     @Override
-    public ILabelMetrics createLabelMetrics()
+    public TickSettings createTickSettings()
     {
         return new LabelMetricsHelper(this);
     }
@@ -694,7 +699,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
      * This holds a back-reference to the scale and serializes it, so the scale is written along
      * with the helper.
      */
-    private static final class LabelMetricsHelper extends Object implements ILabelMetrics, Serializable
+    private static final class LabelMetricsHelper extends Object implements TickSettings, Serializable
     {
         private static final float OFFSET_FLOAT = 3.75F;
         private static final Single OFFSET = new Single(3.75F);
@@ -706,29 +711,41 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
             this.scale = scale;
         }
         
-        public Single getScaledSize()
+        public Single getStepValue()
         {
             return this.scale.getGauge().getMetrics().scaleLength(
                     this.scale.getEffectiveSize().l());
         }
         
-        public Single getMinimum()
+        public Single getMinValue()
         {
             return new Single(0.2F);
         }
         
-        public Single getFullScale()
+        public Single getMaxValue()
         {
             return this.scale.getGauge().getMetrics().scaleLength(
                     new Single(1f));
         }
         
-        public Int32 getRoundedOffset()
+        public Int32 getDivisionCount()
         {
             ok boundsSize = this.scale.getGauge().getMetrics().getBounds().gd()
                     .mt();
             Single aspectRatio = Single.e(boundsSize.gf(), boundsSize.fZ()).l();
             return Int32.B(Single.g(OFFSET, aspectRatio).l());
+        }
+        
+        /**
+         * The length between two major tickmarks: the scale's length times the major step over
+         * the span.
+         */
+        public Single getSpacing()
+        {
+            double span = Math.abs(this.scale.getMax().mValue - this.scale.getMin().mValue);
+            if (span == 0.0)
+                return new Single(0.0F);
+            return new Single((float)(this.getStepValue().mValue * this.scale.getTickmarkSet().getMajorTickmark().getValue().mValue / span));
         }
         
         private void writeObject(ObjectOutputStream stream) throws IOException

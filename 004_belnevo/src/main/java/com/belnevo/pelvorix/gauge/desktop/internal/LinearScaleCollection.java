@@ -26,12 +26,12 @@ public final class LinearScaleCollection extends ScaleCollection implements Seri
      */
     public LinearScale getItemLinearScale(Int32 index)
     {
-        return (LinearScale)super.getItems().getItemObject(index.intValue());
+        return (LinearScale)super.getItemObject(index.copy());
     }
 
     public void appendScale(LinearScale scale)
     {
-        super.append((CollectionItem)scale);
+        super.addElement((GaugeElement2)scale);
     }
 
     public Int32 indexOfScale(LinearScale scale)
@@ -49,7 +49,7 @@ public final class LinearScaleCollection extends ScaleCollection implements Seri
 
     public void setScale(Int32 index, LinearScale scale)
     {
-        super.set(index.intValue(), scale);
+        super.setItemObject(index.copy(), scale);
     }
 
     /**

@@ -65,7 +65,7 @@ public final class LinearStrip extends Strip implements Serializable
     @Override
     protected void persistProperties(com.belnevo.sfxnet.System.Boolean serviced, ObjectSerializer serializer)
     {
-        super.persistProperties(serviced.booleanValue(), serializer);
+        super.persistProperties(serviced.copy(), serializer);
         // The entry's value is assigned back afterwards, so whatever the serializer leaves in the
         // entry becomes the offset.
         ObjectSerializer.ValueEntry entry = new ObjectSerializer.ValueEntry(new com.belnevo.sfxnet.System.String("Offset"), this.offset, defaultOffset);
@@ -80,8 +80,8 @@ public final class LinearStrip extends Strip implements Serializable
         // Sum of |offset| and the offset converted by the rendering context; with the default 0.25
         // the first term is 0.25.
         Single tmp1 = Single.negate(getOffset());
-        Single tmp2 = Single.valueOf(com.belnevo.sfxnet.internal.MathHelper.abs(tmp1.floatValue()));
-        Single tmp3 = getGauge().getRenderingContext().toAbsolute(getOffset().floatValue());
+        Single tmp2 = com.belnevo.sfxnet.internal.MathHelper.abs(tmp1);
+        Single tmp3 = getGauge().getRenderingContext().scaleToDevice(getOffset());
         return Single.add(tmp2, tmp3);
     }
 

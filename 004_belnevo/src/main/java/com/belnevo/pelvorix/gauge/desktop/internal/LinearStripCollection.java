@@ -24,7 +24,7 @@ public final class LinearStripCollection extends StripCollection implements Seri
     {
         // The stored item is cast to LinearStrip, so an item of any other type at this index
         // throws ClassCastException.
-        return (LinearStrip)super.getItems().getItemObject(index.intValue());
+        return (LinearStrip)super.getItemObject(index.copy());
     }
 
     public Int32 indexOfStrip(LinearStrip strip)
@@ -39,17 +39,22 @@ public final class LinearStripCollection extends StripCollection implements Seri
 
     public void setStrip(Int32 index, LinearStrip strip)
     {
-        super.set(index.intValue(), strip);
+        super.setItemObject(index.copy(), strip);
     }
 
     public void appendStrip(LinearStrip strip)
     {
-        super.append((CollectionItem)strip);
+        super.addElement((GaugeElement2)strip);
     }
 
     /**
      * Strips are added one at a time in array order; a null array throws before anything is added.
      */
+    public void insertStrip(Int32 index, LinearStrip strip) { super.insert(index.copy(), strip); }
+    
+    /** Removes the strip (appendStrip does the removal). */
+    public void removeStrip(LinearStrip strip) { appendStrip(strip); }
+    
     public void addStrips(LinearStrip[] strips)
     {
         for (LinearStrip obj : strips) {

@@ -82,7 +82,7 @@ public final class Marker extends Indicator implements com.belnevo.pelvorix.gaug
     {
         // Validation runs on a duplicate before assignment, so the field is only assigned after
         // the check.
-        EnumValidator.validate(value.duplicate());
+        SizeValidator.validate(value.duplicate());
 
         this.position.assign(value);
         invalidateGauge();
@@ -150,10 +150,10 @@ public final class Marker extends Indicator implements com.belnevo.pelvorix.gaug
     @Override
     protected void persistProperties(com.belnevo.sfxnet.System.Boolean serviced, ObjectSerializer serializer)
     {
-        super.persistProperties(serviced.booleanValue(), serializer);
+        super.persistProperties(serviced, serializer);
         // Label is passed with the Reuse flag and the result is not assigned, so the existing
         // label instance stays in place.
-        serializer.serialize(new com.belnevo.sfxnet.System.String("Label"), this.label, (com.belnevo.sfxnet.System.String)null, ObjFlags.Reuse.mUnderlyingValue.getValue());
+        serializer.serializeObject(new com.belnevo.sfxnet.System.String("Label"), this.label, (com.belnevo.sfxnet.System.String)null, ObjFlags.Reuse.mUnderlyingValue.getValue());
         // The serializer receives duplicate() values, and its result is assigned into the existing
         // position field.
         this.position.assign((com.belnevo.pelvorix.gauge.desktop.internal.Position.Underlying)serializer.serialize(new com.belnevo.sfxnet.System.String("Position"), this.position.duplicate(), defaultPosition.duplicate()));

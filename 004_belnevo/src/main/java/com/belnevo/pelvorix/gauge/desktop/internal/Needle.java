@@ -77,7 +77,7 @@ public final class Needle extends com.belnevo.pelvorix.gauge.desktop.internal.In
     {
         // A needle must sit on a RadialScale; the cap color comes second, after the effective
         // needle color.
-        Color capColor = ((RadialScale)getScale()).getCap().getColor().getDefaultColor();
+        Color capColor = ((RadialScale)getScale()).getCap().computeEffectiveColor();
         return new Color[] { computeEffectiveColor(), capColor };
     }
 
@@ -96,7 +96,7 @@ public final class Needle extends com.belnevo.pelvorix.gauge.desktop.internal.In
     @Override
     protected void persistProperties(com.belnevo.sfxnet.System.Boolean serviced, ObjectSerializer serializer)
     {
-        super.persistProperties(serviced.booleanValue(), serializer);
+        super.persistProperties(serviced, serializer);
         this.style.assign((com.belnevo.pelvorix.gauge.desktop.internal.NeedleStyle)ColorNames.persistStyle(serviced, serializer, this.style.getValues(), defaultStyle.getValues()));
 
         // The radius is stored under the key "Size"; renaming the key changes the persisted name.
@@ -116,20 +116,20 @@ public final class Needle extends com.belnevo.pelvorix.gauge.desktop.internal.In
     }
 
     @Override
-    protected com.belnevo.pelvorix.gauge.desktop.internal.LabelChildItem[] getChildItems()
+    protected TextItem[] getChildItems()
     {
         ArrayList list = new ArrayList();
         list.addRange((com.belnevo.sfxnet.internal.ICollection)Array.wrap(super.getChildItems()));
-        // The cap is added only when getGauge returns null, the cap is visible, and the needle the
-        // cap finds belongs to this one.
-        if (BaseGauge.areEqual(getGauge(), (BaseGauge)null).mValue) {
+        // The cap is added only when the needle is on a gauge, the cap is visible, and the needle
+        // the cap finds is this one.
+        if (BaseGauge.notEqual(getGauge(), (BaseGauge)null).mValue) {
             RadialScale scale = (RadialScale)getScale();
             com.belnevo.pelvorix.gauge.desktop.internal.RadialCap cap = scale.getCap();
-            if ((cap.isVisible().mValue) && (belongsTo(cap.findNeedle(), this).mValue)) {
+            if ((cap.isVisible().mValue) && (Needle.areEqual(cap.findNeedle(), this).mValue)) {
                 list.add(cap);
             }
         }
-        return (com.belnevo.pelvorix.gauge.desktop.internal.LabelChildItem[])(com.belnevo.pelvorix.gauge.desktop.internal.LabelChildItem[])Array.unwrap(list.toArray(Type.fromClass(com.belnevo.pelvorix.gauge.desktop.internal.LabelChildItem.class)));
+        return (TextItem[])(TextItem[])Array.unwrap(list.toArray(Type.fromClass(TextItem.class)));
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class Needle extends com.belnevo.pelvorix.gauge.desktop.internal.In
         // Length is radius times template height: the default 0.95 with a height of 100 gives 95.
         shape.setLength(Single.multiply(getRadius(), shape.getMetrics().getHeight()));
         // Range runs from 0 to the angle of the snapped value on the scale.
-        shape.setRange(new com.belnevo.pelvorix.gauge.desktop.internal.SingleRange(new Single(0.0F), getScale().valueToAngle(getSnappedValue().getTolerance()).floatValue()));
+        shape.setRange(new com.belnevo.pelvorix.gauge.desktop.internal.SingleRange(new Single(0.0F), ((RadialScale)getScale()).valueToAngle(getSnappedValue().copy())));
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class NumericalValue extends Value implements Serializable
   {
           // This resolves to the public constructor: it parses Indicator.mDefaultValueBoxed with
           // default 0.0, and a null value gives 0.0 instead of throwing.
-          this(Indicator.mDefaultValueBoxed, new Double(0.0), new Boolean(false));
+          this(Indicator.defaultValueBoxed, new Double(0.0), new Boolean(false));
   }
 
   public NumericalValue(final Object obj, final Double defaultValue, final Boolean throwOnNull)
@@ -62,7 +62,7 @@ public final class NumericalValue extends Value implements Serializable
   }
 
   @Override
-  public void applyBookImpl(final Boolean notMask, final ObjectSerializer objectSerializer)
+  public void applyBooleanCore(final Boolean notMask, final ObjectSerializer objectSerializer)
   {
           // When notMask is false, the object is cleared before the exchange, so only the
           // exchanged value decides it.
@@ -70,8 +70,8 @@ public final class NumericalValue extends Value implements Serializable
           {
             m_underlyingObject = (Object) null;
           }
-          ColorNames.PropertyExchange propertyExchange = new ColorNames.PropertyExchange(underlyingValueName, notMask, m_underlyingObject, objectSerializer);
-          ColorNames.exchange(propertyExchange);
+          GaugeValueHelper.ValueProxy propertyExchange = new GaugeValueHelper.ValueProxy(underlyingValueName, notMask, m_underlyingObject, objectSerializer);
+          GaugeValueHelper.serialize(propertyExchange);
           m_underlyingObject = propertyExchange.value;
           // This must run after line 63 so the number is parsed from the exchanged object. A null
           // object falls back to m_sourceValue and does not throw.
@@ -205,7 +205,7 @@ public final class NumericalValue extends Value implements Serializable
       catch (XmlParseException e)
       {
         // If formatting fails, the object's own string form is parsed instead.
-        str = obj.asString();
+        str = obj.toNetString();
       }
       if (String.isNullOrEmpty(str).mValue)
         if (throwIfNull.mValue)
@@ -215,15 +215,15 @@ public final class NumericalValue extends Value implements Serializable
       // When a provider is given, the same provider both formats and parses the text, so both
       // steps read it under the same settings.
       if (Object.isEqual(provider, (FormatProvider)null).mValue)
-        number.set(Double.parse(str, style.copy()));
+        number.set(Double.parseWithStyle(str, style.copy()));
       else
-        number.set(Double.parse(str, style.copy(), provider));
+        number.set(Double.parseWithStyleAndProvider(str, style.copy(), provider));
     }
     return number;
   }
 
   @Override
-  public String asString()
+  public String toNetString()
   {
     return String.format(new String("{0}"), new Object[]{getDouble().copy()});
   }
@@ -244,9 +244,9 @@ public final class NumericalValue extends Value implements Serializable
   }
 
   @Override
-  public void resetState()
+  public void resetFields()
   {
-          super.resetState();
+          super.resetFields();
           clearValues();
   }
 

@@ -77,6 +77,12 @@ public enum PerformanceSettings
       return (Underlying)memberwiseClone();
     }
 
+    /** The value as an object of its own, as boxing copies it. */
+    public Underlying box()
+    {
+      return copy();
+    }
+
     /**
      * lhs is changed in place, and the value returned is a copy of it.
      */

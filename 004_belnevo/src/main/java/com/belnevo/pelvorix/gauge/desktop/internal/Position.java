@@ -64,7 +64,7 @@ public enum Position {
 		}
 
 		public Underlying duplicate() {
-			return (Underlying) memberwiseCopy();
+			return (Underlying) memberwiseClone();
 		}
 
 		/**

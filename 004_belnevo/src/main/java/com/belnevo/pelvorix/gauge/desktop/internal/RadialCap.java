@@ -15,7 +15,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-final public class RadialCap extends BaseElement implements GaugeElement, CharacterRenderable, Serializable {
+final public class RadialCap extends BaseElement implements GaugeElement, CharacterRenderable, TextItem, Serializable {
 
 	/**
 	 * Shared default. Each cap copies it so that later edits stay local to that cap.

@@ -83,7 +83,18 @@ public final class RadialScale extends Scale implements Serializable
          */
         public Single getStepValue()
         {
-            return com.belnevo.sfxnet.internal.MathHelper.computeStep(owner.getNormalizedSweep().copy());
+            return com.belnevo.sfxnet.internal.MathHelper.abs(owner.getNormalizedSweep().copy());
+        }
+        
+        /**
+         * The angle between two major tickmarks: the sweep times the major step over the span.
+         */
+        public Single getSpacing()
+        {
+            double span = Math.abs(owner.getMax().mValue - owner.getMin().mValue);
+            if(span == 0.0)
+                return new Single(0.0F);
+            return new Single((float)(Math.abs(owner.getNormalizedSweep().mValue) * owner.getTickmarkSet().getMajorTickmark().getValue().mValue / span));
         }
 
         public Single getMinValue()
@@ -166,12 +177,12 @@ public final class RadialScale extends Scale implements Serializable
         radius.assign(defaultRadiusSingle);
         pivot.assign(com.belnevo.sfxnet.internal.Pivot.defaultPivot);
         strips = new RadialStripCollection(this);
-        strips.getRootNode().initialize();
+        strips.getElements().initialize();
         getRootNode().getChildren().insert(new Int32(0), strips.getElements());
         cap = new RadialCap(this);
         getRootNode().getChildren().Add(cap.getRootNode());
         // Strip elements are registered as observers of this scale.
-        getObservers().addObserver(strips.getElements());
+        getObservers().addObserver((IStripObserver)strips.getElements());
     }
 
     public com.belnevo.sfxnet.internal.Pivot getPivot()
@@ -301,16 +312,15 @@ public final class RadialScale extends Scale implements Serializable
     /**
      * Normalizes the angle, then rounds it to two decimals and returns it as a Single.
      */
-    @Override
     public Single toNormalizedAngle(Single angle)
     {
-        return Single.fromDouble(com.belnevo.sfxnet.internal.MathHelper.roundTo(com.belnevo.sfxnet.System.Double.fromSingle(ShareUtils.normalizeSingleAngle(angle.copy()).copy()), new Int32(2)));
+        return Single.fromDouble(com.belnevo.sfxnet.internal.ap.a(com.belnevo.sfxnet.System.Double.fromSingle(ShareUtils.normalizeSingleAngle(angle.copy()).copy()), new Int32(2)));
     }
 
     @Override
-    public void applyLayout(ScaleLayoutArgs args)
+    public void layout(ScaleContext args)
     {
-        super.applyLayout(args);
+        super.layout(args);
         // Radial offset and pivot angle are recomputed only when the args report that a layout is
         // needed.
         if(args.needsLayout().mValue)
@@ -335,7 +345,7 @@ public final class RadialScale extends Scale implements Serializable
      * visible strip times the radius stays within 1. Example: radius 0.9 and maxlen 1.25 give
      * 1.125 > 1, so the offset becomes 1 / 1.25 = 0.8.
      */
-    private void computeRadialOffset(ScaleLayoutArgs args)
+    private void computeRadialOffset(ScaleContext args)
     {
         if(com.belnevo.sfxnet.System.Boolean.not(isVisible()).mValue)
             return;
@@ -349,13 +359,13 @@ public final class RadialScale extends Scale implements Serializable
             Single maxlen = Single.fromInt32(Int32.negate(new Int32(1))).copy();
             try
             {
-                com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.ObjectList)args.getItems()).getEnumerator();
+                com.belnevo.sfxnet.internal.Enumerator enumerator = args.getItems().getEnumerator();
                 for(; com.belnevo.sfxnet.System.Boolean.areEqual(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue;)
                 {
                     StripItem item = (StripItem)enumerator.getCurrent();
                     if(!com.belnevo.sfxnet.System.Boolean.not(item.isVisible()).mValue)
                     {
-                        Single strLen = ImageTypeSerializer.computeRadialAngle(com.belnevo.sfxnet.internal.Pivot.defaultPivot.getPointValue(), item.getGaugeValue().getValue()).copy();
+                        Single strLen = item.distanceFrom(com.belnevo.sfxnet.internal.Pivot.defaultPivot.getPointValue()).copy();
                         maxlen.assign(com.belnevo.sfxnet.internal.MathHelper.max(strLen.copy(), maxlen.copy()));
                     }
                 }
@@ -431,7 +441,6 @@ public final class RadialScale extends Scale implements Serializable
      * division.
      */
     @Override
-    @Override
     public Single valueToOffset(com.belnevo.sfxnet.System.Double value) { return valueToAngle(value); }
 
     @Override
@@ -448,7 +457,7 @@ public final class RadialScale extends Scale implements Serializable
         {
             // Overwrites the caller's Double in place with normalizeValue's result; callers in
             // this class pass copies.
-            value.assign(normalizeValue(value.copy()));
+            value.assign(clampValue(value.copy()));
             return ShareUtils.normalizeSingleAngle(Single.fromDouble(com.belnevo.sfxnet.System.Double.add(com.belnevo.sfxnet.System.Double.fromSingle(normalizedStart), com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.multiply(com.belnevo.sfxnet.System.Double.subtract(value, getMin()), com.belnevo.sfxnet.System.Double.fromSingle(normalizedSweep)), com.belnevo.sfxnet.System.Double.subtract(getMax(), getMin()))).copy().copy()));
         }
     }
@@ -462,7 +471,7 @@ public final class RadialScale extends Scale implements Serializable
     {
         Single startPos = valueToAngle(start.copy()).copy();
         Single endPos = valueToAngle(end.copy()).copy();
-        Single midAngle = valueToAngle(com.belnevo.sfxnet.System.Double.add(com.belnevo.sfxnet.internal.MathHelper.angleDifference(start.copy(), end.copy()), com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.internal.MathHelper.absolute(com.belnevo.sfxnet.System.Double.subtract(end, start).copy()), new com.belnevo.sfxnet.System.Double(2D))).copy().copy()).copy();
+        Single midAngle = valueToAngle(com.belnevo.sfxnet.System.Double.add(com.belnevo.sfxnet.internal.MathHelper.min(start.copy(), end.copy()), com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.internal.MathHelper.abs(com.belnevo.sfxnet.System.Double.subtract(end, start).copy()), new com.belnevo.sfxnet.System.Double(2D))).copy().copy()).copy();
         if(Single.lessThan(ShareUtils.normalizeSingleAngle(Single.subtract(midAngle, startPos).copy()), ShareUtils.normalizeSingleAngle(Single.subtract(endPos, startPos).copy())).mValue)
             return RadialOrientation.Clockwise.mUnderlyingValue;
         else
@@ -474,7 +483,6 @@ public final class RadialScale extends Scale implements Serializable
      * start. Example: start 225, sweep -270, min 0, max 100 and angle 90 need no shift and give
      * (90 - 225) * 100 / -270 = 50.
      */
-    @Override
     public com.belnevo.sfxnet.System.Double angleToValue(Single angle)
     {
         Single start = geometry.getNormalizedStart().copy();
@@ -490,7 +498,7 @@ public final class RadialScale extends Scale implements Serializable
         ImageTypeSerializer.verify(ShareUtils.normalizeSingleAngle(angle.copy()).copy(), valueToAngle(angleToValue.copy()).copy(), new Single(3F));
         // A result that normalizeValue would change snaps to min or max, depending on whether
         // ColorNames.clamp returns the start.
-        if(com.belnevo.sfxnet.System.Double.notEqual(angleToValue, normalizeValue(angleToValue.copy())).mValue)
+        if(com.belnevo.sfxnet.System.Double.notEqual(angleToValue, clampValue(angleToValue.copy())).mValue)
         {
             Single endAngle = valueToAngle(getMax().copy()).copy();
             if(Single.areEqual(ColorNames.clamp(start.copy(), endAngle.copy(), angle.copy()), start).mValue)
@@ -502,9 +510,9 @@ public final class RadialScale extends Scale implements Serializable
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Double hitTestValue(com.belnevo.sfxnet.internal.Pivot location, IndicatorSubHitTests.Underlying region)
+    public com.belnevo.sfxnet.System.Double hitTestValue(com.belnevo.sfxnet.internal.PointF location, IndicatorSubHitTests.Underlying region)
     {
-        Single angle = ShareUtils.computeAngle(location.getPointValue()).copy();
+        Single angle = ShareUtils.computeAngle(location).copy();
         // A drag by the bottom region turns the angle by 180 before the value is mapped.
         if(IndicatorSubHitTests.Underlying.hasFlag(region, IndicatorSubHitTests.IndicatorDraggableBottom.mUnderlyingValue).mValue)
             angle = Single.add(angle, new Single(180F));

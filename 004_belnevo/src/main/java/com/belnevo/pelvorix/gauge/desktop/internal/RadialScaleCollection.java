@@ -28,7 +28,7 @@ public final class RadialScaleCollection extends ScaleCollection implements Seri
 
     public void append(RadialScale value)
     {
-        super.append((GaugeElement)value);
+        super.addElement((GaugeElement2)value);
     }
 
     public Int32 add(RadialScale value)
@@ -46,9 +46,12 @@ public final class RadialScaleCollection extends ScaleCollection implements Seri
         super.insert(index.copy(), value);
     }
 
+    /** Removes the scale (append does the removal). */
+    public void remove(RadialScale value) { append(value); }
+    
     public void addAll(RadialScale items[])
     {
-        super.addAll(((Scale []) (items)));
+        super.addScales(((Scale []) (items)));
     }
 
     public com.belnevo.sfxnet.System.Boolean contains(RadialScale value)

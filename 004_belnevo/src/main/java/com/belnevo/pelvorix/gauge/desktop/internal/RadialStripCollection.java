@@ -43,9 +43,14 @@ public final class RadialStripCollection extends StripCollection implements Seri
     public void append(RadialStrip strip)
     {
         // Forwards through the GaugeElement overload of the base class.
-        super.append((GaugeElement)strip);
+        super.addElement((GaugeElement2)strip);
     }
 
+    public void addRange(RadialStrip items[]) { addAll(items); }
+    
+    /** Removes the strip (append does the removal). */
+    public void remove(RadialStrip strip) { append(strip); }
+    
     public void addAll(RadialStrip items[])
     {
         RadialStrip array[] = items;
@@ -53,7 +58,7 @@ public final class RadialStripCollection extends StripCollection implements Seri
         for(int index = 0; index < count; index++)
         {
             RadialStrip itm = array[index];
-            indexOf(itm);
+            add(itm);
         }
 
     }

@@ -55,12 +55,12 @@ public class RangeIntervalCollection extends CollectionBase implements Serializa
 
     public void remove(RangeInterval obj)
     {
-        getList().remove(obj);
+        getList().asObject(obj);
     }
 
     public void clear()
     {
-        getList().clear();
+        getList().Clear();
     }
     private static final long serialVersionUID = -1879502256L;
 

@@ -53,6 +53,8 @@ public enum RangeType {
 
 		//#region Public Methods
 
+		public Underlying copy() { return (Underlying) cloneSafely(); }
+
 		@Override
 		public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object other) {
 			// The cast throws ClassCastException when other is not an Underlying, and by then the
@@ -222,7 +224,7 @@ public enum RangeType {
 		 */
 		public static Int32 assignToInt(Int32 a, Underlying b) {
 			a.mValue = b.mValue;
-			return a.toInt32();
+			return a.copy();
 		}
 
 		/**
@@ -401,7 +403,7 @@ public enum RangeType {
 			return toUnderlying();
 		}
 
-		public com.belnevo.sfxnet.internal.ValueObject asValueObject() {
+		public com.belnevo.sfxnet.internal.Convertible asValueObject() {
 			return toUnderlying();
 		}
 

@@ -3,6 +3,7 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
 import com.belnevo.desktop.internal.GraphicsContext;
 import com.belnevo.pelvorix.gauge.desktop.internal.Tree.GraphicalTree;
 import com.belnevo.pelvorix.gauge.desktop.internal.Tree.LocalImageCache;
+import com.belnevo.pelvorix.gauge.desktop.internal.VectorialEngine.VectorialImageState;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Drawing.SizeF;
 import com.belnevo.sfxnet.System.Single;
@@ -48,6 +49,18 @@ public class RenderContext extends com.belnevo.sfxnet.System.Object
 		return new SizeCollection(new Single(size.getWidth()), new Single(size.getHeight()));
 	}
 
+	/** Makes the shapes that draw a vector image (an element's style template). */
+	public ShapeBuilder getBuilder()
+	{
+		return new ShapeBuilder();
+	}
+
+	/** The scale items drawn under the group, measured in the group's coordinates. */
+	public LabelCollection createNode(DigitGroup group)
+	{
+		return tree.measureItem(group);
+	}
+
 	/** Asks for this group's update to run again after the pass. */
 	public void setRepeat(Boolean value)
 	{
@@ -57,5 +70,22 @@ public class RenderContext extends com.belnevo.sfxnet.System.Object
 	public Boolean isRepeat()
 	{
 		return new Boolean(repeat);
+	}
+
+	/** Makes a shape drawing the image given by withDefinition, for an element with its colours. */
+	public static class ShapeBuilder extends com.belnevo.sfxnet.System.Object
+	{
+		private VectorialImageState definition;
+
+		public ShapeBuilder withDefinition(VectorialImageState definition)
+		{
+			this.definition = definition;
+			return this;
+		}
+
+		public FillShape build(CharacterRenderable element, ColorSource colors)
+		{
+			return new LineFill(element, colors, new TransformContext(this.definition));
+		}
 	}
 }

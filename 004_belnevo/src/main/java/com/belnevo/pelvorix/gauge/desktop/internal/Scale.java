@@ -52,7 +52,7 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 	
 	public Scale(com.belnevo.sfxnet.System.Double min, com.belnevo.sfxnet.System.Double max)
 	{
-		super(min, max, Color.defaultColor);
+		super(min, max, Color.Empty);
 		
 		// This calls the overridable getDefaultThickness() during construction, so an override
 		// must not rely on its own subclass fields.
@@ -69,7 +69,7 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 		this.getRootNode().addPostUpdateHandler(new PostUpdateHandler(this, new com.belnevo.sfxnet.System.String("rootNode_PostUpdate")));
 		// Sections are added first and indicators second, and the indicators are then brought to
 		// the front of the root node.
-		this.indicators.getRootNode().bringToFront();
+		this.indicators.getElements().bringToFront();
 		// Tickmark shapes and section elements observe the render layer. setSections moves the
 		// section observer to a new collection.
 		this.getRenderLayer().addObserver((IStripObserver)this.getTickmarkShapes());
@@ -85,7 +85,7 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 	
 	public LayerItemGroup getRenderLayer()
 	{
-		if (LayerItemGroup.referenceEquals((Object)this.renderLayer, (Object)(LayerItemGroup)null).mValue)
+		if (LayerItemGroup.areEqual(this.renderLayer, (LayerItemGroup)null).mValue)
 		{
 			this.renderLayer = new LayerItemGroup();
 			// The render layer is created once and attached to the tickmark titles layer at that
@@ -103,6 +103,21 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 	public com.belnevo.sfxnet.System.Boolean isDegenerate()
 	{
 		return com.belnevo.sfxnet.System.Double.lessThan(this.getMin(), this.getMax());
+	}
+	
+	/** Whether values grow from the start of the scale (min below max). */
+	public com.belnevo.sfxnet.System.Boolean isAscending() { return isDegenerate(); }
+	
+	/** The layer whose observers are invalidated when the labels are laid out again. */
+	public LayerItemGroup getObservers() { return getRenderLayer(); }
+	
+	/** Whether any visible tickmark of the scale shows its label. */
+	public com.belnevo.sfxnet.System.Boolean hasLabels()
+	{
+		for (Tickmark tickmark : this.getTickmarkSet().getTickmarksInOrder())
+			if (tickmark.isVisible().mValue && tickmark.getLabel().isVisible().mValue)
+				return new com.belnevo.sfxnet.System.Boolean(true);
+		return new com.belnevo.sfxnet.System.Boolean(false);
 	}
 	
 	/**
@@ -134,7 +149,7 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 			this.indicators.setMainObjectLocked(new com.belnevo.sfxnet.System.Boolean(false));
 		}
 		this.indicators = value;
-		this.indicators.setOwner(this);
+		this.indicators.setScale(this);
 		this.getRootNode().getChildren().Add(this.indicators.getElements());
 	}
 	
@@ -156,6 +171,18 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 	{
 		return this.gauge;
 	}
+	
+	public BaseGauge getParentGauge() { return getGauge(); }
+	
+	public void setParentGauge(BaseGauge value) { setGauge(value); }
+	
+	public void updateMainStatus() { updateMainFlags(); }
+	
+	/** Whether scale is this same scale. */
+	public com.belnevo.sfxnet.System.Boolean sameAs(Scale scale) { return new com.belnevo.sfxnet.System.Boolean(this == scale); }
+	
+	/** The automatic tickmark steps of the scale, which depend on its size on the gauge. */
+	public TickmarkCache getLayoutCache() { return getTickmarkSet().getLayoutCache(); }
 	
 	public void setGauge(BaseGauge value)
 	{
@@ -197,6 +224,9 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 		return this.getBar();
 	}
 	
+	/** The colours of the scale's bar, which a filler drawn as the bar takes. */
+	public ColorSource getFillColors() { return this.getBar(); }
+	
 	public Single getThickness()
 	{
 		return this.thickness;
@@ -214,7 +244,7 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 	public Single getThicknessPixels()
 	{
 		// This needs a gauge, because it uses the gauge's rendering context.
-		return this.getGauge().getRenderingContext().toPixels(this.getThickness().copy());
+		return this.getGauge().getRenderingContext().scaleToDevice(this.getThickness().copy());
 	}
 	
 	public SectionCollection getSections()
@@ -235,7 +265,7 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 			this.sections.Clear();
 		}
 		this.sections = value;
-		this.sections.setOwner(this);
+		this.sections.setScale(this);
 		this.getRootNode().getChildren().Add(this.sections.getElements());
 		this.getRenderLayer().addObserver((IStripObserver)this.sections.getElements());
 	}
@@ -350,7 +380,7 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 		return PaletteMappingTarget.Scale.mUnderlyingValue;
 	}
 	
-	public static void attachTo(Scale scale, ScaleHost host)
+	public static void attachTo(Scale scale, BaseGauge host)
 	{
 	}
 	
@@ -413,7 +443,7 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 	
 	private ExtentHolder buildExtentHolder()
 	{
-		TickmarkCollector collector = new TickmarkCollector(this);
+		TickmarkItemList collector = new TickmarkItemList(this);
 		
 		// Tickmarks with a step of zero or less are skipped, since they would produce no finite
 		// sequence.
@@ -422,7 +452,7 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 			{
 				if (com.belnevo.sfxnet.System.Boolean.not(tickmark.isVisible()).mValue)
 					continue;
-				if (com.belnevo.sfxnet.System.Double.lessOrEqual(tickmark.getStep(), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
+				if (com.belnevo.sfxnet.System.Double.lessOrEqual(tickmark.getValue(), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
 					continue;
 				this.addRangeTickmarks(new FillSegment(this), tickmark, new com.belnevo.sfxnet.System.Boolean(true), collector);
 			}
@@ -442,7 +472,7 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 			{
 				if (com.belnevo.sfxnet.System.Boolean.not(tickmark.isVisible()).mValue)
 					continue;
-				if (com.belnevo.sfxnet.System.Double.lessOrEqual(tickmark.getStep(), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
+				if (com.belnevo.sfxnet.System.Double.lessOrEqual(tickmark.getValue(), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
 					continue;
 				
 				TickmarkItem item = collector.findFirstItem((createFrom.mValue ? d1 : d2).copy(), tickmark);
@@ -462,9 +492,9 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 				else
 				{
 					if (createFrom.mValue)
-						d3.assign(com.belnevo.sfxnet.System.Double.add(item.getValue(), tickmark.getStep()));
+						d3.assign(com.belnevo.sfxnet.System.Double.add(item.getValue(), tickmark.getValue()));
 					else
-						d4.assign(com.belnevo.sfxnet.System.Double.subtract(item.getValue(), tickmark.getStep()));
+						d4.assign(com.belnevo.sfxnet.System.Double.subtract(item.getValue(), tickmark.getValue()));
 				}
 				
 				// A section too narrow to hold even one step of this tickmark gets no range
@@ -476,12 +506,12 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 		
 		// The scale's own shapes go to the collector first, then the sections' shapes from the
 		// last section back to the first.
-		this.addTickmarkShapes((ITickmarkSink)collector);
+		this.addTickmarkShapes((TickmarkItemList)collector);
 		
 		Int32 index = Int32.subtract(new Int32(sections.length), new Int32(1)).copy();
 		while (Int32.greaterOrEqual(index, new Int32(0)).mValue)
 		{
-			sections[index.mValue].addTickmarkShapes((ITickmarkSink)collector);
+			sections[index.mValue].addTickmarkShapes((TickmarkItemList)collector);
 			Int32.decrement(index);
 		}
 		return new ExtentHolder(collector.getItems(sections));
@@ -603,7 +633,7 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 		
 		com.belnevo.desktop.internal.ObjectSerializer objectSerializer1 = this.createArchive(isExport.copy(), archive);
 		// The extent flags are persisted through ScaleValueAccessor, with None as the default.
-		this.extent.assign((ScaleExtent.Underlying)objectSerializer1.persistValue(PersistHelper.extentKey, this.extent.copy(), ScaleExtent.None.mUnderlyingValue.copy()));
+		this.extent.assign((ScaleExtent.Underlying)objectSerializer1.persistValue(TickmarkFactory.FLAGS_KEY, this.extent.copy(), ScaleExtent.None.mUnderlyingValue.copy()));
 		this.getAutoScale().persist(new com.belnevo.sfxnet.System.String("AutoScaleInterval"), isExport.copy(), archive);
 		archive.persistObject(new com.belnevo.sfxnet.System.String("Bar"), this.bar, (com.belnevo.sfxnet.System.String)null, ObjFlags.Reuse.mUnderlyingValue.copy());
 		archive.persistObject(new com.belnevo.sfxnet.System.String("CustomLabels"), this.customLabels, (com.belnevo.sfxnet.System.String)null, ObjFlags.Reuse.mUnderlyingValue.copy());
@@ -625,7 +655,7 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 	@Override
 	public com.belnevo.desktop.internal.ObjectSerializer createArchive(com.belnevo.sfxnet.System.Boolean isExport, com.belnevo.desktop.internal.ObjectSerializer archive)
 	{
-		return PersistHelper.createArchive(new ScaleValueAccessor(this), isExport.copy(), archive);
+		return TickmarkFactory.createSerializer(new ScaleValueAccessor(this), isExport.copy(), archive);
 	}
 	
 	public void OnFrameChanged(com.belnevo.sfxnet.System.Object sender, EventArgs e)
@@ -860,23 +890,30 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 	
 	public abstract StripCollection getStrips();
 
+	public StripCollection getStripCollection() { return getStrips(); }
+
 	/** Where the value lies along the scale: pixels from the start on a linear scale, the angle on a radial one. */
 	public abstract Single valueToOffset(com.belnevo.sfxnet.System.Double value);
 
 	public abstract com.belnevo.sfxnet.System.Double offsetToValue(Single offset);
 
 	public Single valueToPosition(com.belnevo.sfxnet.System.Double value) { return valueToOffset(value); }
+
+	/** The ends the scale maps values between (getMin, getMax). */
+	public com.belnevo.sfxnet.System.Double getScaleMin() { return getMin(); }
+
+	public com.belnevo.sfxnet.System.Double getScaleMax() { return getMax(); }
 	
 	public Strip getStrip(Int32 index)
 	{
-		return (Strip)this.getStrips().get(index.copy());
+		return (Strip)this.getStrips().getItem(index.copy());
 	}
 	
 	public void positionRange(IRange range, ScaleElementCollection items)
 	{
 		// The range must not already be in items, otherwise ArgumentException is thrown. This is
 		// because the free segments are computed from the ranges already present.
-		if (Int32.greaterOrEqual(items.indexOf((ScaleElement)range), new Int32(0)).mValue)
+		if (Int32.greaterOrEqual(items.indexOf((com.belnevo.sfxnet.System.Object)(ScaleElement)range), new Int32(0)).mValue)
 			throw new com.belnevo.sfxnet.internal.ArgumentException(new com.belnevo.sfxnet.System.String("The range should not be part of the collection."));
 		
 		new com.belnevo.sfxnet.System.Double(0.1);
@@ -918,7 +955,7 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 			// The width is trimmed down to a multiple of the first tickmark step whose remainder
 			// is not the whole width. For example, a width of 20 with step 6 gives an offset of 2,
 			// so max = min + 18. Only that first tickmark trims.
-			com.belnevo.sfxnet.System.Double offset = com.belnevo.sfxnet.internal.MathHelper.remainder(num2.copy(), tickmark.getStep().copy()).copy();
+			com.belnevo.sfxnet.System.Double offset = com.belnevo.sfxnet.internal.MathHelper.remainder(num2.copy(), tickmark.getValue().copy()).copy();
 			
 			if (com.belnevo.sfxnet.System.Double.notEqual(offset, num2).mValue)
 			{
@@ -930,7 +967,7 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 	
 	public void onIndicatorChanged(Indicator indicator)
 	{
-		com.belnevo.sfxnet.System.Double num = ((GaugeValue)indicator).getValue().copy();
+		com.belnevo.sfxnet.System.Double num = ((GaugeValue)indicator).getDoubleValue().copy();
 		
 		// The auto-scale interval only matters while min or max is not explicit. A redraw happens
 		// only when including the value actually changed the interval, and it needs a gauge to be
@@ -938,9 +975,14 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 		if ((this.isMinOverridden().mValue || this.isMaxOverridden().mValue) && AutoScaleCalculatorResult.Underlying.equalTo(this.getAutoScale().include(num.copy()).getResult(), AutoScaleCalculatorResult.IntervalChanged.mUnderlyingValue).mValue)
 		{
 			this.getGauge().invalidate(this.getRootNode());
-			this.getGauge().getShapes().refresh((ILayer)this.getTickmarkTitles());
+			this.getGauge().getShapes().refresh(this.getTickmarkTitles());
 		}
 	}
+	
+	public void updateIndicator(Indicator indicator) { onIndicatorChanged(indicator); }
+	
+	/** Works the auto-scale interval out again from the indicators there are now. */
+	public void refresh() { refreshIndicators(); }
 	
 	private void refreshIndicators()
 	{
@@ -1043,7 +1085,7 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 			while (com.belnevo.sfxnet.System.Boolean.equal(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
 			{
 				// Counts only indicators whose runtime type equals indicatorType.
-				if (Type.typeEquals(((Indicator)enumerator.current()).getType(), indicatorType).mValue)
+				if (Type.typeEquals(((Indicator)enumerator.current()).getNetType(), indicatorType).mValue)
 					Int32.increment(num);
 			}
 		}
@@ -1077,7 +1119,7 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 				if (Indicator.areEqual(indicator, current).mValue)
 					break;
 				
-				if (Type.typeEquals(indicator.getType(), current.getType()).mValue)
+				if (Type.typeEquals(indicator.getNetType(), current.getNetType()).mValue)
 					Int32.increment(num);
 			}
 		}
@@ -1109,17 +1151,19 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 		return value;
 	}
 	
-	public abstract Single convertValue(com.belnevo.sfxnet.System.Double value);
+	public Single convertValue(com.belnevo.sfxnet.System.Double value) { return valueToOffset(value); }
 	
-	public abstract com.belnevo.sfxnet.System.Double convertLayout(Single layout);
+	public com.belnevo.sfxnet.System.Double convertLayout(Single layout) { return offsetToValue(layout); }
 	
-	public abstract com.belnevo.sfxnet.System.Double computeValue(com.belnevo.sfxnet.internal.PointF point, IndicatorSubHitTests.Underlying hitTest);
+	public abstract com.belnevo.sfxnet.System.Double hitTestValue(com.belnevo.sfxnet.internal.PointF point, IndicatorSubHitTests.Underlying hitTest);
+	
+	public com.belnevo.sfxnet.System.Double valueFromPoint(com.belnevo.sfxnet.internal.PointF point, IndicatorSubHitTests.Underlying hitTest) { return hitTestValue(point, hitTest); }
 	
 	public abstract TickSettings createTickSettings();
 	
 	public com.belnevo.sfxnet.System.Boolean ShouldSerializeCustomLabels()
 	{
-		return Int32.notEqual(this.getCustomLabels().count(), new Int32(0));
+		return Int32.notEqual(this.getCustomLabels().z(), new Int32(0));
 	}
 	
 	public void clearCustomLabels()
@@ -1677,6 +1721,53 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 			return Int32.equal(this.layoutArgs.getPass(), new Int32(1));
 		}
 		
+		/** Whether the scale's own layout (radius, offsets) is worked out in this pass: the first one. */
+		public com.belnevo.sfxnet.System.Boolean needsLayout()
+		{
+			return this.isPassOne();
+		}
+		
+		/** The first pass, where the labels are measured. */
+		public com.belnevo.sfxnet.System.Boolean isMeasurePass()
+		{
+			return this.isPassOne();
+		}
+		
+		/** A later pass, where the labels measured are arranged. */
+		public com.belnevo.sfxnet.System.Boolean isArrangePass()
+		{
+			return com.belnevo.sfxnet.System.Boolean.not(this.isPassOne());
+		}
+		
+		/** The labels and tickmark shapes, which a linear scale is placed by. */
+		public LabelCollection getPrimaryReference()
+		{
+			return this.getLabelsAndOv();
+		}
+		
+		/** Every item but the labels. */
+		public LabelCollection getSecondaryReference()
+		{
+			return this.getExcludedLabels();
+		}
+		
+		public ExtentHolder getExtents()
+		{
+			return this.getHolder();
+		}
+		
+		/** The drawing bounds in the scale's coordinates (getRectangle). */
+		public com.belnevo.sfxnet.internal.gr getBounds()
+		{
+			return com.belnevo.sfxnet.internal.gr.of(this.getRectangle());
+		}
+		
+		/** Every laid-out item of the scale and its sections. */
+		public LabelCollection getItems()
+		{
+			return this.getAllElements();
+		}
+		
 		/**
 		 * Elements are gathered from the scale first and then from each section, in
 		 * getAllSections() order.
@@ -1687,15 +1778,24 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 				for (BaseSection section : scale.getAllSections())
 				{
 					if (LabelCollection.areEqual(this.allElements, (LabelCollection)null).mValue)
-						this.allElements = section.collectItems(this.layoutArgs);
+						this.allElements = this.limitToBounds(section.createRenderNode(this.layoutArgs));
 					else
 					{
-						LabelCollection sectionItems = section.collectItems(this.layoutArgs);
+						LabelCollection sectionItems = this.limitToBounds(section.createRenderNode(this.layoutArgs));
 						this.allElements.addRange(sectionItems);
 					}
 				}
 			
 			return this.allElements;
+		}
+		
+		/** The items have to stay inside the drawing bounds (getRectangle). */
+		private LabelCollection limitToBounds(LabelCollection items)
+		{
+			com.belnevo.sfxnet.internal.Enumerator enumerator = items.getEnumerator();
+			while (enumerator.moveNext().mValue)
+				((StripItem)enumerator.getCurrent()).setLimits(this.getRectangle());
+			return items;
 		}
 		
 		public LabelSet getLabelSet()
@@ -1781,7 +1881,7 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 					
 					for (Type type : types)
 					{
-						com.belnevo.sfxnet.System.Boolean flag = type.isAssignableFrom(((com.belnevo.sfxnet.System.Object)payload).getType()).copy();
+						com.belnevo.sfxnet.System.Boolean flag = type.isAssignableFrom(((com.belnevo.sfxnet.System.Object)payload).getNetType()).copy();
 						
 						// With Include, an item is kept if any listed type matches. With Exclude,
 						// it is kept as soon as one listed type does not match.

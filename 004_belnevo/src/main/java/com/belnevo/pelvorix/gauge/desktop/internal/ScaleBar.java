@@ -55,7 +55,7 @@ public final class ScaleBar extends BaseSectionBar implements SectionBarElement,
     
     @Override
     protected void persistProperties(final com.belnevo.sfxnet.System.Boolean serializeAll, final ObjectSerializer serializer) {
-        super.persistProperties(serializeAll.toBoolean(), serializer);
+        super.persistProperties(serializeAll.copy(), serializer);
         // The super call writes the BaseSectionBar properties first, and only the border is added
         // here.
         serializer.writeProperty(new com.belnevo.sfxnet.System.String("Border"), this.border, (com.belnevo.sfxnet.System.String)null, ObjFlags.Reuse.mUnderlyingValue.duplicate());
@@ -98,7 +98,7 @@ public final class ScaleBar extends BaseSectionBar implements SectionBarElement,
         
         
         public Single getScaledThickness() {
-            return this.scale.getScaledThickness();
+            return this.scale.getThickness();
         }
         
         
@@ -110,7 +110,7 @@ public final class ScaleBar extends BaseSectionBar implements SectionBarElement,
         
         
         public Color getEffectiveColor2() {
-            return Color.wd;
+            return Color.Empty;
         }
         
         
@@ -121,7 +121,7 @@ public final class ScaleBar extends BaseSectionBar implements SectionBarElement,
         
         
         public HatchStyle.Underlying getPattern() {
-            return com.belnevo.sfxnet.internal.HatchStyleValues.Default.mUnderlyingValue;
+            return HatchStyle.BackwardDiagonal.mUnderlyingValue;
         }
         
         

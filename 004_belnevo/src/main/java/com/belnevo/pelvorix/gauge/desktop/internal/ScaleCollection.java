@@ -31,7 +31,7 @@ public abstract class ScaleCollection extends BaseGaugeElementCollection impleme
     
     
     public Scale getScale(final Int32 index) {
-        return (Scale)super.getItems().getItemObject(index.toInt32());
+        return (Scale)super.getItemObject(index.copy());
     }
 
     public static Assembly GetAssembly()

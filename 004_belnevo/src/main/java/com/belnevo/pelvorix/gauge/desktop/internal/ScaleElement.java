@@ -5,4 +5,13 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
  */
 public interface ScaleElement
 {
+    Scale getScale();
+
+    void setScale(Scale value);
+
+    /** The scale the element is placed on (getScale). */
+    default Scale getScale3()
+    {
+        return getScale();
+    }
 }

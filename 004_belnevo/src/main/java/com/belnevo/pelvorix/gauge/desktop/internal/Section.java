@@ -31,7 +31,7 @@ public final class Section extends BaseSection implements ScaleElement, Serializ
 	public Section(
 			com.belnevo.sfxnet.System.Double pSpan,
 			com.belnevo.sfxnet.System.Double pRange) {
-		this(pSpan, pRange, Color.defaultColor);
+		this(pSpan, pRange, Color.Empty);
 	}
 
 	public Section(
@@ -62,7 +62,12 @@ public final class Section extends BaseSection implements ScaleElement, Serializ
 
 	@Override
 	public Scale resolveScale() {
-		return ((ScaleElement)Section.this).getParentScale();
+		return Section.this.getParentScale();
+	}
+
+	/** The automatic tickmark steps of the section, which depend on the scale's size on the gauge. */
+	public TickmarkCache getLayoutCache() {
+		return getTickmarkSet().getLayoutCache();
 	}
 
 	public SectionBar getBar() {

@@ -25,7 +25,7 @@ public final class SectionBar extends BaseSectionBar implements Serializable {
 	public ScaleAppearance getSectionShape() {
 		// Built on first use and reused for every later call.
 		if (SectionBarProperties.areEqual(adapter, (SectionBarProperties)null).mValue) {
-			adapter = new SectionBarProperties((Section)ownerSection);
+			adapter = new SectionBarProperties((Section)section);
 		}
 		return adapter;
 	}

@@ -40,7 +40,7 @@ public final class SectionCollection extends ScaleElementCollection implements S
 	}
 
 	public void removeItem(Section value) {
-		super.removeElement((CollectionItem)value);
+		super.addElement((GaugeElement2)value);
 	}
 
 	public Int32 indexOf(Section value) {

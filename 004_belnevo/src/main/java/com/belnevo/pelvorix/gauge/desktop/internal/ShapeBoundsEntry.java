@@ -19,6 +19,11 @@ public class ShapeBoundsEntry extends com.belnevo.sfxnet.System.Object {
         this.shape = shape;
     }
 
+    /** The shape's state as the image read it (fill, stroke, mask). */
+    public IVectorialShapeState getState() {
+        return this.state;
+    }
+
     public BoundsAccumulator getShape() {
         return this.shape;
     }

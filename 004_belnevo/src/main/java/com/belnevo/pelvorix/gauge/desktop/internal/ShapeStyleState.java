@@ -1,6 +1,7 @@
 package com.belnevo.pelvorix.gauge.desktop.internal;
 
 import com.belnevo.pelvorix.gauge.desktop.internal.VectorialEngine.IVectorialShapeState;
+import com.belnevo.pelvorix.gauge.desktop.internal.VectorialEngine.MaskTypes;
 import com.belnevo.pelvorix.gauge.desktop.internal.VectorialEngine.Serialization.PenState;
 import com.belnevo.pelvorix.gauge.desktop.internal.VectorialEngine.VectorialOpacity;
 import com.belnevo.pelvorix.gauge.desktop.internal.VectorialEngine.VectorialShapeFlags;
@@ -34,6 +35,7 @@ public class ShapeStyleState extends com.belnevo.sfxnet.System.Object implements
     private String fillBrushId = (String) null;
     private Single opacity = new Single(1.0f);
     private Single fillOpacity = new Single(1.0f);
+    private java.lang.String maskName;
 
     public ShapeStyleState() {
         // SVG fills with black unless told otherwise.
@@ -61,6 +63,17 @@ public class ShapeStyleState extends com.belnevo.sfxnet.System.Object implements
     /** The id of the gradient named by fill="url(#id)", or null. */
     public String getFillBrushId() {
         return this.fillBrushId;
+    }
+
+    /**
+     * The named mask the shape belongs to, from mask="url(#Name)" where Name is a MaskTypes name
+     * (Glare, InsideColor, ...); 0 when the shape is in no mask or in one of another name.
+     */
+    public MaskTypes.Underlying getMask() {
+        for (MaskTypes type : MaskTypes.values())
+            if (type.name().equals(this.maskName))
+                return type.mUnderlyingValue.copy();
+        return new MaskTypes.Underlying(0);
     }
 
     /** opacity times fill-opacity. */
@@ -134,6 +147,7 @@ public class ShapeStyleState extends com.belnevo.sfxnet.System.Object implements
                 break;
             case "mask":
                 this.setFlag(VectorialShapeFlags.Underlying.Mask, !v.equals("none"));
+                this.maskName = v.equals("none") ? null : v.replaceFirst("^url\\(\\s*#?", "").replaceFirst("\\s*\\)$", "");
                 break;
             default:
                 return;

@@ -23,12 +23,12 @@ import com.belnevo.sfxnet.internal.ComponentContainer;
 import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 import com.belnevo.sfxnet.internal.DialogButtons;
 import com.belnevo.sfxnet.internal.DialogIcon;
-import com.belnevo.sfxnet.internal.Directory;
+import com.belnevo.sfxnet.internal.DirectoryUtil;
 import com.belnevo.sfxnet.internal.DirectoryInfo;
 import com.belnevo.sfxnet.internal.EmptyImageException;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.FontDefaults;
+import com.belnevo.sfxnet.internal.FontFamily;
 import com.belnevo.sfxnet.internal.InvalidValueException;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.MemberDescriptor;
@@ -82,7 +82,7 @@ public class ShareUtils extends com.belnevo.sfxnet.System.Object
         TransformState matrix;
         try {
             // Works on a clone, so inverting does not change the caller's transform.
-            matrix = transformMatrix.cloneTransform();
+            matrix = transformMatrix.copy();
             try {
                 matrix.invert();
                 matrix.transformPoints(points);
@@ -135,7 +135,7 @@ public class ShareUtils extends com.belnevo.sfxnet.System.Object
     public static ResourceStream getResource(com.belnevo.sfxnet.System.String s)
     {
         com.belnevo.sfxnet.System.String s1 = com.belnevo.sfxnet.System.String.format(new com.belnevo.sfxnet.System.String("{0}.Res.{1}"), new com.belnevo.sfxnet.System.Object[] {
-            getOwnerType().getNamespace(), s
+            new com.belnevo.sfxnet.System.String(getOwnerType().getNamespace()), s
         });
         return getOwnerType().getAssembly().getManifestResourceStream(s1);
     }
@@ -184,7 +184,7 @@ public class ShareUtils extends com.belnevo.sfxnet.System.Object
     {
         if (!Single.opEquality(angle, new Single(360.0F)).mValue && !Single.opEquality(angle, Single.fromInt32(Int32.opUnaryNegation(new Int32(360)))).mValue)
         {
-            return Single.opModulus(angle, new Single(360.0F));
+            return Single.remainder(angle, new Single(360.0F));
         } else
         {
             return angle;
@@ -214,7 +214,7 @@ public class ShareUtils extends com.belnevo.sfxnet.System.Object
                 // Any other attribute of this name is read through its "Bindable" property by reflection
                 if (com.belnevo.sfxnet.System.String.opEquality(attribute.getAttributeType().getName(), new com.belnevo.sfxnet.System.String("SfxBindableAttribute")).mValue)
                 {
-                    return (com.belnevo.sfxnet.System.Boolean) attribute.getAttributeType().getProperty(new com.belnevo.sfxnet.System.String("Bindable")).getValue(attribute, new com.belnevo.sfxnet.System.Object[0]);
+                    return (com.belnevo.sfxnet.System.Boolean) attribute.getAttributeType().getPropertyInfo(new com.belnevo.sfxnet.System.String("Bindable")).getValue(attribute, new com.belnevo.sfxnet.System.Object[0]);
                 }
             } while (true);
         } catch (Throwable e) {
@@ -237,7 +237,7 @@ public class ShareUtils extends com.belnevo.sfxnet.System.Object
     {
         Type type = getOwnerType();
         com.belnevo.sfxnet.System.String s2 = com.belnevo.sfxnet.System.String.format(new com.belnevo.sfxnet.System.String("{0}.Res.{1}"), new com.belnevo.sfxnet.System.Object[] {
-            type.getNamespace(), s
+            new com.belnevo.sfxnet.System.String(type.getNamespace()), s
         });
         ResourceReference reference = new ResourceReference(s2, type.getAssembly());
         reference.setEmbedded(new com.belnevo.sfxnet.System.Boolean(true));
@@ -273,7 +273,7 @@ public class ShareUtils extends com.belnevo.sfxnet.System.Object
         }
         // The arctangent of y/x lies strictly between -90 and 90. For example, (-1,1) gives -45
         // and is shifted to 135, while (1,-1) gives -45 and becomes 315.
-        Single f = Single.fromDouble(com.belnevo.sfxnet.System.Double.opMultiply(MathUtil.atan(com.belnevo.sfxnet.System.Double.fromSingle(Single.opDivision(point.getY(), point.getX()).copy())), com.belnevo.sfxnet.System.Double.opDivision(new com.belnevo.sfxnet.System.Double(180D), MathUtil.PI))).copy();
+        Single f = Single.fromDouble(com.belnevo.sfxnet.System.Double.opMultiply(MathUtil.atan(com.belnevo.sfxnet.System.Double.fromSingle(Single.divide(point.getY(), point.getX()).copy())), com.belnevo.sfxnet.System.Double.opDivision(new com.belnevo.sfxnet.System.Double(180D), MathUtil.PI))).copy();
         // Shift the arctangent result into the quadrant of the point
         if (!Single.opGreaterThan(point.getX(), new Single(0.0F)).mValue || !Single.opGreaterThanOrEqual(point.getY(), new Single(0.0F)).mValue)
         {
@@ -348,7 +348,7 @@ public class ShareUtils extends com.belnevo.sfxnet.System.Object
 
     public static Font createFont(Single size)
     {
-        return new Font(FontDefaults.getFamily(), size.copy(), FontStyle.Regular.mUnderlyingValue.toFontStyle());
+        return new Font(FontFamily.getDefault(), size.copy(), FontStyle.Regular.mUnderlyingValue);
     }
 
     /**
@@ -408,7 +408,7 @@ public class ShareUtils extends com.belnevo.sfxnet.System.Object
                 // The default value of each subkey holds a folder path
                 com.belnevo.sfxnet.System.Object obj = registryKey2.getValue((com.belnevo.sfxnet.System.String) null);
                 // Missing or non-string default values are skipped.
-                if (com.belnevo.sfxnet.System.Object.opInequality(obj, (com.belnevo.sfxnet.System.Object) null).mValue && (obj instanceof com.belnevo.sfxnet.System.String) && Directory.exists((com.belnevo.sfxnet.System.String) obj).mValue)
+                if (com.belnevo.sfxnet.System.Object.opInequality(obj, (com.belnevo.sfxnet.System.Object) null).mValue && (obj instanceof com.belnevo.sfxnet.System.String) && DirectoryUtil.exists(((com.belnevo.sfxnet.System.String) obj).mValue))
                     arrayList1.add(new DirectoryInfo((com.belnevo.sfxnet.System.String) obj));
                 registryKey2.close();
             }
@@ -443,7 +443,7 @@ public class ShareUtils extends com.belnevo.sfxnet.System.Object
     private static com.belnevo.sfxnet.System.String normalizeName(com.belnevo.sfxnet.System.String name)
     {
         com.belnevo.sfxnet.System.String s = name.trim();
-        return s.toLower();
+        return s.toLowerCase();
     }
 
     /**

@@ -59,7 +59,7 @@ public abstract class Strip extends Range
          * otherwise.
          */
         public Single getScaledThickness() {
-            return this.strip.getGauge().getRenderingContext().scaleValue(this.strip.getThickness().copy());
+            return this.strip.getGauge().getRenderingContext().scaleToDevice(this.strip.getThickness().copy());
         }
 
         public Single getAbsoluteThickness()
@@ -169,7 +169,7 @@ public abstract class Strip extends Range
     public PaletteMappingTarget.Underlying getPaletteMappingTarget()
     {
         // A strip outside any scale has index -1, and that value is passed to the mapping as-is.
-        return PaletteMappingTargets.fromInt(getIndex().copy());
+        return PaletteIndexMapper.fromIndex(getIndex().copy());
     }
 
     @Override
@@ -243,6 +243,8 @@ public abstract class Strip extends Range
     {
         return this.border;
     }
+
+    public Color getEffectiveColor2() { return getAlternateColor(); }
 
     public Color getAlternateColor()
     {
@@ -318,9 +320,9 @@ public abstract class Strip extends Range
      * object.
      */
     @Override
-    protected void serialize(Boolean noOverride, ObjectSerializer serializer)
+    protected void persistProperties(Boolean noOverride, ObjectSerializer serializer)
     {
-        super.serialize(noOverride.copy(), serializer);
+        super.persistProperties(noOverride.copy(), serializer);
 
         ObjectSerializer.ColorItem colorItem = new ObjectSerializer.ColorItem(new String("AlternateColor"), this.alternateColor);
         serializer.serializeColor(colorItem).copy();
@@ -347,14 +349,14 @@ public abstract class Strip extends Range
     {
         // Items are cleared first so that a strip made invisible stops rendering instead of
         // keeping its previous item.
-        getRootNode().getItems().Clear();
+        getRootNode().getChildren().Clear();
 
-        if (Boolean.not(getVisible()).mValue) {
+        if (Boolean.not(isVisible()).mValue) {
             return;
         }
 
         StripWrapper stripWrapper = new StripWrapper(this);
-        getRootNode().getItems().Add(new RenderItem(this, stripWrapper, resolveScale()));
+        getRootNode().getChildren().Add(new RenderItem(this, stripWrapper, resolveScale()));
     }
 
     /**

@@ -29,7 +29,7 @@ public abstract class StripCollection extends ScaleElementCollection
 
     public Int32 indexOf(Strip item)
     {
-        return super.indexOfItem(item);
+        return super.lastIndexOfElement(item);
     }
 
     public static Assembly GetAssembly()

@@ -102,7 +102,7 @@ public final class Tickmark extends
 		if (this.section instanceof Section)
 		{
 			return this.section.resolveScale().getTickmarkSet()
-					.getTickmark(getType().copy());
+					.getTickmark(getTickmarkType().copy());
 		}
 		return (AttributesSource) null;
 	}
@@ -146,7 +146,7 @@ public final class Tickmark extends
 		return (Tickmark) getParent();
 	}
 
-	public TickmarkType.Underlying getType()
+	public TickmarkType.Underlying getTickmarkType()
 	{
 		return this.type;
 	}
@@ -181,7 +181,7 @@ public final class Tickmark extends
 	 */
 	private Single getDefaultSize()
 	{
-		switch (getType().mValue)
+		switch (getTickmarkType().mValue)
 		{
 		case 0:
 			return new Single(1.5F);
@@ -193,7 +193,7 @@ public final class Tickmark extends
 
 	private ShapeStyle getDefaultStyle()
 	{
-		switch (getType().mValue)
+		switch (getTickmarkType().mValue)
 		{
 		case 0:
 			return ShapeStyle.defaultMajor();
@@ -276,7 +276,7 @@ public final class Tickmark extends
 		Scale sc = getSection().resolveScale();
 		if (TickmarkType.Underlying.equalTo(this.type, TickmarkType.Major.mUnderlyingValue).mValue)
 		{
-			return getSection().getTickmarkSet().getMajorStep();
+			return getSection().getTickmarkSet().getAutoStepValue();
 		}
 		if (TickmarkType.Underlying.equalTo(this.type, TickmarkType.Medium.mUnderlyingValue).mValue)
 		{
@@ -300,6 +300,12 @@ public final class Tickmark extends
 		return Double.divide(getSection().getTickmarkSet().getMediumTickmark().getValue(),
 						new Double(minorTicks2.mValue));
 	}
+
+	/** The step the tickmarks are placed at (getValue). */
+	public Double getInterval() { return getValue(); }
+
+	/** The format of the tickmark's label: that of its tickmark set. */
+	public ValueFormat getFormatter() { return getSection().getTickmarkSet().getFormat(); }
 
 	public Double getStep()
 	{
@@ -351,13 +357,12 @@ public final class Tickmark extends
 		return res;
 	}
 
-	@Override
 	public String describe()
 	{
 		// Produces the type's text followed by " Tickmark".
 		return String.format(new String("{0} Tickmark"),
 						new Object[]
-						{ EnumHelper.toText(getType().copy()) });
+						{ EnumHelper.toText(getTickmarkType().copy()) });
 	}
 
 	@Override
@@ -498,6 +503,9 @@ public final class Tickmark extends
 	 * from the parent. getValue then computes the step from the scale instead of returning the
 	 * stored one.
 	 */
+	/** Whether the step is worked out from the scale (hasStepValue). */
+	public Boolean isAutoStep() { return hasStepValue(); }
+
 	public Boolean hasStepValue()
 	{
 		return new Boolean(Double.lessThan(this.step, new Double(0)).mValue
@@ -635,7 +643,7 @@ public final class Tickmark extends
 
 		public Type getValueType()
 		{
-			return this.tickmark.changes.getRuntimeType();
+			return this.tickmark.changes.getNetType();
 		}
 
 		private static final long serialVersionUID = -1447530551;

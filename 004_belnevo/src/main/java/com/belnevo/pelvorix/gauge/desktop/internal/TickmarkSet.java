@@ -101,6 +101,9 @@ public final class TickmarkSet extends BaseElement implements Owner, Serializabl
 		}
 		return cache;
 	}
+	public TickmarkCache getLayoutCache() {
+		return getCache();
+	}
 	public com.belnevo.sfxnet.System.Boolean getCacheFlag() {
 		return getCache().isComputed();
 	}
@@ -132,7 +135,7 @@ public final class TickmarkSet extends BaseElement implements Owner, Serializabl
 		// Written in index order Major, Medium, Minor, each under its type's name.
 		while (Int32.lessThan(tickmarkIndex, tickmarkCountValue).mValue) {
 			Tickmark tickmark = tickmarks[tickmarkIndex.mValue];
-			serializer.persistObject(EnumNames.toName(tickmark.getType().copy()), tickmark, (com.belnevo.sfxnet.System.String)null, ObjFlags.Reuse.mUnderlyingValue.copy());
+			serializer.persistObject(EnumHelper.toText(tickmark.getTickmarkType().copy()), tickmark, (com.belnevo.sfxnet.System.String)null, ObjFlags.Reuse.mUnderlyingValue.copy());
 			Int32.postIncrement(tickmarkIndex);
 		}
 	}
@@ -160,9 +163,9 @@ public final class TickmarkSet extends BaseElement implements Owner, Serializabl
 	 * Minor, Medium, Major.
 	 */
 	public static Int32 compareTickmarks(Tickmark tickmark1, Tickmark tickmark2) {
-		Int32 index1 = TickmarkType.Underlying.toInt(tickmark1.getType()).copy();
-		Int32 index2 = TickmarkType.Underlying.toInt(tickmark2.getType()).copy();
-		return index2.compareWith(index1.copy());
+		Int32 index1 = TickmarkType.Underlying.toInt(tickmark1.getTickmarkType()).copy();
+		Int32 index2 = TickmarkType.Underlying.toInt(tickmark2.getTickmarkType()).copy();
+		return index2.compareTo2(index1.copy());
 	}
 	public Tickmark getTickmark(TickmarkType.Underlying type) {
 		return tickmarks[TickmarkType.Underlying.toInt(type).mValue];
@@ -174,7 +177,7 @@ public final class TickmarkSet extends BaseElement implements Owner, Serializabl
 		while (com.belnevo.sfxnet.System.Boolean.equalTo(en.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
 			TickmarkItem item = (TickmarkItem)en.getCurrent();
 			// Items that belong to another section are skipped.
-			if (BaseSection.notEqualTo(item.getTickmark().getSection(), section).mValue) {
+			if (BaseSection.areNotEqual(item.getTickmark().getSection(), section).mValue) {
 				continue;
 			}
 			Tickmark tickmark = item.getTickmark();
@@ -182,22 +185,35 @@ public final class TickmarkSet extends BaseElement implements Owner, Serializabl
 			// A hidden label leaves the text null. Otherwise a custom label for the position wins,
 			// and the formatted value is the fallback when there is none.
 			if (tickmark.getLabel().isVisible().mValue) {
-				label = section.resolveScale().getCustomLabels().getText(item.getPosition().getValue());
+				label = section.resolveScale().getCustomLabels().lookup(item.getValue());
 				if (com.belnevo.sfxnet.System.String.equalTo(label, (com.belnevo.sfxnet.System.String)null).mValue) {
-					label = getFormat().format(item.getPosition().getValue());
+					label = getFormat().format(item.getValue());
 				}
 			}
 			DigitGroup digitGroup = new DigitGroup();
 			// The first item of each tickmark type creates that type's group under the root node;
 			// later items of the same type reuse it.
-			if (com.belnevo.sfxnet.System.Object.equalTo(tickmarkDigits.getValue(item.getTickmark()), (com.belnevo.sfxnet.System.Object)null).mValue) {
+			if (com.belnevo.sfxnet.System.Object.areEqual(tickmarkDigits.getValue(item.getTickmark()), (com.belnevo.sfxnet.System.Object)null).mValue) {
 				DigitGroup tickmarkDigitGroup = new DigitGroup();
 				tickmarkDigits.setValue(item.getTickmark(), tickmarkDigitGroup);
 				getRootNode().getChildren().Add(tickmarkDigitGroup);
 			}
 			((DigitGroup)tickmarkDigits.getValue(item.getTickmark())).getChildren().Add(digitGroup);
-			new ItemRenderer(new ItemData(digitGroup, label, item.getLocation(), item.getPosition().getValue())).render(item, context);
+			new ItemRenderer(new ItemData(digitGroup, label, item.getLocation(), item.getValue())).render(item, context);
 		}
+	}
+	/**
+	 * Whether the automatic major step cannot grow: the best step already spans the whole scale,
+	 * so a bigger one would leave no division.
+	 */
+	public com.belnevo.sfxnet.System.Boolean hasFixedStep() {
+		Scale scale = section.resolveScale();
+		double span = Math.abs(scale.getMax().mValue - scale.getMin().mValue);
+		return new com.belnevo.sfxnet.System.Boolean(getCache().getStep(MajorAutoStepComputationMode.BestStep.mUnderlyingValue).mValue >= span);
+	}
+	// Whether the label at the section's maximum is always shown (MaxAlwaysDisplayed).
+	public com.belnevo.sfxnet.System.Boolean isMaxLabelPreferred() {
+		return section.getMaxAlwaysDisplayed();
 	}
 	public com.belnevo.sfxnet.System.Double getAutoStepValue() {
 		return getCache().getStep(getAutoStepMode().copy());
@@ -242,10 +258,10 @@ public final class TickmarkSet extends BaseElement implements Owner, Serializabl
 			values = new com.belnevo.sfxnet.System.Object[TickmarkSet.tickmarkCountValue.mValue];
 		}
 		public com.belnevo.sfxnet.System.Object getValue(Tickmark tickmark) {
-			return getValue(tickmark.getType().copy());
+			return getValue(tickmark.getTickmarkType().copy());
 		}
 		public void setValue(Tickmark tickmark, com.belnevo.sfxnet.System.Object value) {
-			setValue(tickmark.getType().copy(), value);
+			setValue(tickmark.getTickmarkType().copy(), value);
 		}
 		public com.belnevo.sfxnet.System.Object getValue(TickmarkType.Underlying type) {
 			return values[TickmarkType.Underlying.toInt(type).mValue];

@@ -313,7 +313,7 @@ public enum TimerType {
 		 * The sum can overflow and wrap. Equal mValue always gives an equal hash, which keeps this
 		 * consistent with equalsObject.
 		 */
-		protected Int32 getHashCodeValue() {
+		public Int32 getHashCodeValue() {
 			return new Int32(TimerType.Underlying.class.hashCode() + mValue);
 		}
 		public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly() {
@@ -323,7 +323,6 @@ public enum TimerType {
 		public com.belnevo.sfxnet.System.Enum copyAsEnum() {
 			return copy();
 		}
-		@Override
 		public com.belnevo.sfxnet.internal.Convertible copyAsConvertible() {
 			return copy();
 		}

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
-public final  class Title extends com.belnevo.pelvorix.gauge.desktop.internal.Primitives.Annotation implements com.belnevo.pelvorix.gauge.desktop.internal.ColorSource, com.belnevo.pelvorix.gauge.desktop.internal.Colorable, com.belnevo.pelvorix.gauge.desktop.internal.CharacterRenderable, java.io.Serializable {
+public final  class Title extends com.belnevo.pelvorix.gauge.desktop.internal.Primitives.Annotation implements com.belnevo.pelvorix.gauge.desktop.internal.ColorSource, com.belnevo.pelvorix.gauge.desktop.internal.Colorable, com.belnevo.pelvorix.gauge.desktop.internal.CharacterRenderable, TextItem, java.io.Serializable {
 
 	private static final  String EmptyText = new String("");
 	/**
@@ -45,7 +45,7 @@ public final  class Title extends com.belnevo.pelvorix.gauge.desktop.internal.Pr
 	 * @return The formatted string.
 	 */
 	public  String getFormattedText() {
-		return com.belnevo.pelvorix.gauge.desktop.internal.ColorNames.format(this);
+		return new LabelBuilder(this, getRawText()).build();
 	}
 
 	private static final  String DefaultText = new String("");
@@ -136,12 +136,12 @@ public final  class Title extends com.belnevo.pelvorix.gauge.desktop.internal.Pr
 	 */
 	public void setColor(Color value) {
 		// Copies into the existing Color instance instead of replacing the reference.
-		color.copyValueFrom(value);
+		color.set(value);
 		invalidateGauge();
 	}
 
 	public com.belnevo.sfxnet.System.Byte getColorByte() {
-		return getColor().toByte();
+		return getColor().getAlpha();
 	}
 
 	public Color getDisplayColor() {
@@ -152,10 +152,10 @@ public final  class Title extends com.belnevo.pelvorix.gauge.desktop.internal.Pr
 	public Color getBaseColor() { return getDisplayColor(); }
 	public com.belnevo.sfxnet.System.Byte getAlpha() { return getColorByte(); }
 
-	@Override
+
 	public com.belnevo.sfxnet.System.String getDisplayName() {
 		// Shows "<Empty>" when the text is null or equal to String.Empty.
-		return String.format(new String("{0} ({1})"),new Object[]{getFontInfo().getName(),!String.areEqual(getText(), (com.belnevo.sfxnet.System.String)null).mValue&&!String.areEqual(getText(), String.Empty).mValue?getText():new String("<Empty>")});
+		return String.format(new String("{0} ({1})"),new Object[]{getFont().getName(),!String.areEqual(getText(), (com.belnevo.sfxnet.System.String)null).mValue&&!String.areEqual(getText(), String.Empty).mValue?getText():new String("<Empty>")});
 	}
 
 	public Title() {
@@ -262,8 +262,8 @@ public final  class Title extends com.belnevo.pelvorix.gauge.desktop.internal.Pr
 		}
 
 		@Override
-		public void reset() {
-			super.reset();
+		public void resetFields() {
+			super.resetFields();
 			initFields();
 		}
 
@@ -300,7 +300,7 @@ public final  class Title extends com.belnevo.pelvorix.gauge.desktop.internal.Pr
 		text = i_text.value;
 		com.belnevo.desktop.internal.ObjectSerializer.ColorValue i_color = new com.belnevo.desktop.internal.ObjectSerializer.ColorValue(new String("Color"), color);
 		serializer.serializeValue(i_color).copy();
-		color.copyValueFrom(i_color.value);
+		color.set(i_color.value);
 	}
 
 	@Override
@@ -314,7 +314,7 @@ public final  class Title extends com.belnevo.pelvorix.gauge.desktop.internal.Pr
 		TitleLayoutInfo titleLayoutInfo = new TitleLayoutInfo(this, context.measureText(getText(), getFont()).toSizeCollection());
 		GraphicalTitleItem item = new GraphicalTitleItem(this, titleLayoutInfo);
 		// Uses the gauge width in horizontal orientation and the height otherwise.
-		Single fontHeight = (Orientation.Underlying.isEqualTo(getGauge().getRenderingContext().getOrientation(), com.belnevo.pelvorix.gauge.desktop.internal.Customization.Orientation.Horizontal.mUnderlyingValue).mValue ? Single.valueOf(getGauge().getWidth()) : Single.valueOf(getGauge().getHeight())).copy();
+		Single fontHeight = (Orientation.Underlying.valueEquals(getGauge().getRenderingContext().getOrientation(), com.belnevo.pelvorix.gauge.desktop.internal.Customization.Orientation.Horizontal.mUnderlyingValue).mValue ? Single.fromInt32(getGauge().getWidth()) : Single.fromInt32(getGauge().getHeight())).copy();
 		// A Fixed font size scales text by 1 over that dimension, e.g. a width of 200 gives 0.005.
 		// Other font sizes take the rendering context's default size.
 		item.setSize((GaugeFontSize.Underlying.isEqualTo(item.getLayoutInfo().getTextFont().getSize(), GaugeFontSize.Fixed.mUnderlyingValue).mValue ? Single.divide(new Single(1.0f), fontHeight) : getGauge().getRenderingContext().getDefaultSize()));
@@ -329,7 +329,7 @@ public final  class Title extends com.belnevo.pelvorix.gauge.desktop.internal.Pr
 		GraphicalTitleItem item = (GraphicalTitleItem)getRootNode().getChildren().getItemGraphicalTreeItem((Int32)new Int32(0));
 		// The measured text size is scaled by the item size, e.g. 80 by 20 with a size of 0.005
 		// gives 0.4 by 0.1.
-		DigitalNode node = new DigitalNode(this, new com.belnevo.sfxnet.internal.SizeCollection(Single.multiply(item.getLayoutInfo().getLayout().getWidth(), item.getItemSize()).copy(), Single.multiply(item.getLayoutInfo().getLayout().getHeight(), item.getItemSize()).copy()).toSizeCollection(), com.belnevo.sfxnet.internal.LayoutOffset.Empty.copy());
+		DigitalNode node = new DigitalNode(this, new com.belnevo.sfxnet.internal.SizeCollection(Single.multiply(item.getLayoutInfo().getLayout().getWidth(), item.getItemSize()).copy(), Single.multiply(item.getLayoutInfo().getLayout().getHeight(), item.getItemSize()).copy()).toSizeCollection(), com.belnevo.sfxnet.internal.PointF.Empty.copy());
 		return node;
 	}
 
@@ -369,7 +369,7 @@ public final  class Title extends com.belnevo.pelvorix.gauge.desktop.internal.Pr
 		// The font reference is shared, not duplicated. Calling setFont on either title then
 		// disposes a font the other title still holds.
 		font = ((com.belnevo.pelvorix.gauge.desktop.internal.Title)value).font;
-		color.copyValueFrom(((com.belnevo.pelvorix.gauge.desktop.internal.Title)value).color);
+		color.set(((com.belnevo.pelvorix.gauge.desktop.internal.Title)value).color);
 		return this;
 	}
 

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.gauge.desktop.internal.Tree.GraphicalTree;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.Matrix;
-import com.belnevo.sfxnet.internal.PointF;
+import com.belnevo.sfxnet.internal.MatrixOrder;
 import com.belnevo.sfxnet.internal.TransformState;
 
 import java.util.IdentityHashMap;
@@ -36,7 +36,8 @@ public class TreeContext extends com.belnevo.sfxnet.System.Object implements Dis
 
 	/**
 	 * The item's state, made from its parent's on first request: the parent's transform followed
-	 * by the item's own offset (a group's offset moves everything drawn inside it).
+	 * by the item's own transform (a group's offset, placing, turn and scales move everything
+	 * drawn inside it).
 	 */
 	public ItemState getItemState(GraphicalTreeItem item)
 	{
@@ -65,8 +66,7 @@ public class TreeContext extends com.belnevo.sfxnet.System.Object implements Dis
 		TransformState transform = item.getParent() == null ? baseTransform.copy() : getItemState(item.getParent()).getTransform().copy();
 		if (item instanceof DigitGroup)
 		{
-			PointF offset = ((DigitGroup) item).getOffset();
-			transform.translate(offset.getX(), offset.getY());
+			transform.multiply(((DigitGroup) item).getLocalTransform(), MatrixOrder.Prepend.mUnderlyingValue);
 		}
 		return new ItemState(transform);
 	}

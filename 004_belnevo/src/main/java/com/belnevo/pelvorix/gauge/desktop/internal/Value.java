@@ -36,7 +36,7 @@ public abstract class Value extends com.belnevo.sfxnet.System.Object implements 
   }
 
   @Override
-  public com.belnevo.sfxnet.System.Boolean equalsObject (com.belnevo.sfxnet.System.Object obj)
+  public com.belnevo.sfxnet.System.Boolean equalsBoxed (com.belnevo.sfxnet.System.Object obj)
   {
     // A Double is compared numerically with getDouble, another Value goes through isValueEqual,
     // and any other object, null included, gives false.
@@ -58,15 +58,17 @@ public abstract class Value extends com.belnevo.sfxnet.System.Object implements 
     return num.format (format, formatProvider);
   }
 
-  public Int32 compareTo (com.belnevo.sfxnet.System.Object obj)
+  public Int32 compareTo2 (com.belnevo.sfxnet.System.Object obj)
   {
     if (obj instanceof Value)
     {
-      return this.getDouble ().compareTo (((Value) obj).getDouble ().copy ());
+      return this.getDouble ().compareTo2 (((Value) obj).getDouble ().copy ());
     }
     // A non-Value argument is passed straight to Double.compareTo.
-    return this.getDouble ().compareTo (obj);
+    return this.getDouble ().compareTo2 (obj);
   }
+
+  public com.belnevo.sfxnet.System.Double toDouble () { return getDouble (); }
 
   static public com.belnevo.sfxnet.System.Double toDouble (Value value)
   {

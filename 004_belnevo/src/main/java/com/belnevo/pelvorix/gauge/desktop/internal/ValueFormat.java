@@ -63,7 +63,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
    */
   private ValueFormat getParentFormat() {
     if (com.belnevo.sfxnet.System.Object.b(owner.getParent(), (Owner)null).mValue)
-      return owner.getParent().getValueFormat(); 
+      return ((TickmarkSet)owner.getParent()).getFormat(); 
     return null;
   }
   
@@ -91,7 +91,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
   
   public void setFormatType(final ValueFormatType.Underlying value) {
     // Validation runs before the FormatType bit is set and the value is copied.
-    EnumValidator.validate(value.asSelf());
+    SizeValidator.validate(value.asSelf());
     flags = FormatField.Underlying.logicalOr(flags, FormatField.FormatType.mUnderlyingValue);
     formatType.assign(value);
     invalidateGauge();
@@ -131,11 +131,11 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
    * The text is the effective format type and the effective culture, joined by ", ".
    */
   @Override
-  public String n() {
+  public String toNetString() {
     final bg sb = new bg();
-    sb.v(this.getFormatType().n());
+    sb.v(this.getFormatType().toNetString());
     sb.v(new String(", "));
-    sb.v(this.getCulture().nP());
+    sb.v(this.getCulture().getName());
     return sb.n();
   }
   
@@ -262,10 +262,10 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
    * culture from getCulture(). For example, the custom pattern "0.00" becomes "{0:0.00}".
    */
   public String format(final Double value) {
-    String result = String.b(getCulture(), String.a(new String("{0:"), getFormatString(), new String("}")), new com.belnevo.sfxnet.System.Object[] { value });
+    String result = String.b(getCulture(), String.concat(new String("{0:"), getFormatString(), new String("}")), new com.belnevo.sfxnet.System.Object[] { value });
     // With automatic decimals, trailing zeros after the decimal separator are removed
     if (Int32.E(getDecimals(), new Int32(0)).mValue && ValueFormatType.Underlying.isNotEqualTo(getFormatType(), ValueFormatType.Custom.mUnderlyingValue).mValue) {
-      final String nfis = getCulture().nS().gE();
+      final String nfis = getCulture().getNumberFormat().getDecimalSeparator();
       final Char ds = nfis.C(new Int32(0)).lj();
       final Int32 lastNonZeroIndex = result.bn().lx();
       final Int32 n = new Int32(0);
@@ -276,9 +276,9 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
         // Split off any text following the number so it is kept after trimming
         for (Int32 i = new Int32(0); Int32.E(i, result.bn()).mValue; Int32.bL(i)) {
           final Char ch = result.C(i.lx()).lj();
-          final Int32.a parseArgs = new Int32.a(ch.n(), n);
-          final Boolean isdigit = Int32.a(parseArgs).ld();
-          n.bF(parseArgs.iW);
+          final Int32 parseArgs = new Int32(ch.mValue >= '0' && ch.mValue <= '9' ? ch.mValue - '0' : 0);
+          final Boolean isdigit = new Boolean(ch.mValue >= '0' && ch.mValue <= '9');
+          n.bF(parseArgs);
           if (Boolean.K(isdigit).mValue) {
             if (!Char.k(ch, ds).mValue) {
               b = new Boolean(true);
@@ -289,7 +289,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
             }
           }
         }
-        suffix = result.dd(lastNonZeroIndex.lx());
+        suffix = result.substring(lastNonZeroIndex.lx());
         result = result.M(new Int32(0), lastNonZeroIndex.lx());
       }
       final Int32 dpi = result.bE(nfis).lx();
@@ -325,7 +325,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
     switch (this.getFormatType().mValue) {
       case 0: {
         sb.v(new String("f"));
-        if (Single.v(iPrecision, new Single(0.0f)).mValue) {
+        if (Single.greaterThanOrEqual(iPrecision, new Single(0.0f)).mValue) {
           sb.q(iPrecision.l());
           break;
         }
@@ -333,7 +333,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
       }
       case 1: {
         sb.v(new String("c"));
-        if (Single.v(iPrecision, new Single(0.0f)).mValue) {
+        if (Single.greaterThanOrEqual(iPrecision, new Single(0.0f)).mValue) {
           sb.q(iPrecision.l());
           break;
         }
@@ -341,7 +341,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
       }
       case 2: {
         sb.v(new String("E"));
-        if (Single.v(iPrecision, new Single(0.0f)).mValue) {
+        if (Single.greaterThanOrEqual(iPrecision, new Single(0.0f)).mValue) {
           sb.q(iPrecision.l());
           break;
         }
@@ -351,11 +351,11 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
       // appending a precision number.
       case 3: {
         sb.v(new String("0"));
-        if (Single.v(iPrecision, new Single(0.0f)).mValue) {
-          if (Single.k(iPrecision, new Single(0.0f)).mValue) {
+        if (Single.greaterThanOrEqual(iPrecision, new Single(0.0f)).mValue) {
+          if (Single.greaterThan(iPrecision, new Single(0.0f)).mValue) {
             sb.v(new String("."));
           }
-          for (Int32 i = new Int32(0); Single.w(Single.c(i), iPrecision).mValue; Int32.bN(i)) {
+          for (Int32 i = new Int32(0); Single.lessThan(Single.c(i), iPrecision).mValue; Int32.bL(i)) {
             sb.v(new String("0"));
           }
         }
@@ -367,7 +367,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
         break;
       }
       default: {
-        throw new com.belnevo.sfxnet.internal.z();
+        throw new com.belnevo.sfxnet.internal.InvalidEnumArgumentException();
       }
     }
     return sb.n();
@@ -456,7 +456,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
       }
       
       public Underlying asSelf() {
-        return (Underlying)this.qm();
+        return (Underlying)this.cloneSafely();
       }
       
       public static Underlying assignFrom(final Underlying self, final Underlying enumValue) {
@@ -782,12 +782,12 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
       this.format.flags.assign(FormatField.Underlying.fromInt32(value));
     }
     
-    public Persistable getOwner() {
+    public Persistable getPersistable() {
       return this.format;
     }
     
     public Type getValueType() {
-      return format.flags.gH();
+      return format.flags.getNetType();
     }
     
     /**

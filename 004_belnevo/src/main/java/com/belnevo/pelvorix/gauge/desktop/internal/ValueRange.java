@@ -29,6 +29,16 @@ public class ValueRange extends com.belnevo.sfxnet.System.Object implements java
 		return to.copy();
 	}
 
+	public Double getStart()
+	{
+		return getFrom();
+	}
+
+	public Double getEnd()
+	{
+		return getTo();
+	}
+
 	/** Whether the value lies in the range, both ends included. */
 	public Boolean contains(Double value)
 	{

@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.internal.InputStreamSource;
 import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.SizeCollection;
-import com.belnevo.sfxnet.internal.SizeF;
+import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.XmlParseException;
 
 import java.io.IOException;
@@ -48,14 +48,14 @@ public final class VectorImage extends BaseImage implements Serializable
 	public com.belnevo.sfxnet.System.Byte[] getContent()
 	{
 		// Returns a copy so callers cannot change the stored bytes; a null content stays null.
-		return Array.referenceEquals(this.content, (com.belnevo.sfxnet.System.Byte[])null).mValue ? (com.belnevo.sfxnet.System.Byte[])null : (com.belnevo.sfxnet.System.Byte[])Array.unwrap((Array)Array.wrap(this.content).Clone());
+		return Array.referenceEquals(this.content, (com.belnevo.sfxnet.System.Byte[])null).mValue ? (com.belnevo.sfxnet.System.Byte[])null : (com.belnevo.sfxnet.System.Byte[])Array.unwrap((Array)Array.wrap(this.content).cloneArray());
 	}
 
 	public void setContent(final com.belnevo.sfxnet.System.Byte[] value)
 	{
 		// load disposes the current state and renderer first, so the gauge is invalidated only
 		// after the new content is in place.
-		this.load(value);
+		this.loadFromBytes(value);
 		this.invalidateGauge();
 	}
 
@@ -82,7 +82,7 @@ public final class VectorImage extends BaseImage implements Serializable
 		if (TransformContext.referenceEquals(this.renderer, (TransformContext)null).mValue)
 		{
 			// Built lazily from the vector state and cached until dispose clears it.
-			this.renderer = new TransformContext(new VectorialStateSource(this.getVectorialState()));
+			this.renderer = new TransformContext(this.getVectorialState());
 		}
 
 		return this.renderer;
@@ -93,29 +93,29 @@ public final class VectorImage extends BaseImage implements Serializable
 		if (VectorialImageState.referenceEquals(this.vectorState, (VectorialImageState)null).mValue)
 		{
 			// Rebuilds the state from the stored bytes; with no content, vectorState stays null.
-			this.load(getContent());
+			this.loadFromBytes(getContent());
 		}
 
 		return this.vectorState;
 	}
 
 	@Override
-	public com.belnevo.sfxnet.System.Boolean isVectorialStateNull()
+	public com.belnevo.sfxnet.System.Boolean isEmptyImage()
 	{
 		return VectorialImageState.referenceEquals(this.getVectorialState(), (VectorialImageState)null);
 	}
 
 	@Override
-	public Size getSize()
+	public Size getSizeUnit()
 	{
 		// Uses the SVG document size when a state exists, otherwise the base image size.
 		if (VectorialImageState.referenceNotEquals(this.getVectorialState(), (VectorialImageState)null).mValue)
 		{
-			final SizeCollection size = this.getVectorialState().getDocument().getSize();
+			final SizeCollection size = this.getVectorialState().getSize();
 			return new Size(Int32.fromFloat(size.getWidth().floatValue()), Int32.fromFloat(size.getHeight().floatValue()));
 		}
 
-		return super.getSize();
+		return super.getSizeUnit();
 	}
 
 	@Override
@@ -144,7 +144,7 @@ public final class VectorImage extends BaseImage implements Serializable
 	}
 
 	@Override
-	protected void load(final com.belnevo.sfxnet.System.Byte[] contentData)
+	protected void loadFromBytes(final com.belnevo.sfxnet.System.Byte[] contentData)
 	{
 		// Releases the previous state and renderer before any new parse; null input just clears
 		// the content.
@@ -181,28 +181,35 @@ public final class VectorImage extends BaseImage implements Serializable
 
 			// Reached only after a successful parse; a copy is kept so the caller's array can
 			// change without affecting it.
-			this.content = (com.belnevo.sfxnet.System.Byte[])Array.unwrap((Array)Array.wrap(contentData).Clone());
+			this.content = (com.belnevo.sfxnet.System.Byte[])Array.unwrap((Array)Array.wrap(contentData).cloneArray());
 		}
 		catch (XmlParseException inner)
 		{
 			// Content keeps its earlier value here. Only XML parse errors become
 			// EmptyImageException; others propagate unchanged.
 			this.dispose();
-			throw new EmptyImageException(Localizer.getInstance().localize(new com.belnevo.sfxnet.System.String("SvgLoadingError"), new com.belnevo.sfxnet.System.Object[] { ProductInfo.getInstance().getVersion() }), inner);
+			throw new EmptyImageException(GaugeResources.getInstance().format(new com.belnevo.sfxnet.System.String("SvgLoadingError"), new com.belnevo.sfxnet.System.Object[] { ProductInfo.getInstance().getVersion() }), inner);
 		}
 	}
 
 	@Override
-	public FillShape createFill(final RenderContext context)
+	public FillShape createFillShape(final RenderContext context)
 	{
 		return new LineFill(this, new ColorState(Color.Empty.copy()), this.getRenderer());
 	}
 
 	@Override
-	public SizeF getScaledSize(final SizeCollection pixelSize)
+	public PointF createGeometry(final SizeCollection pixelSize)
 	{
 		// Half the width and minus half the height, e.g. 200 x 100 gives (100, -50).
-		return new SizeF(Single.divide(pixelSize.getWidth(), new Single(2.0f)).floatValue(), Single.divide(Single.negate(pixelSize.getHeight()), new Single(2.0f)).floatValue());
+		return new PointF(Single.divide(pixelSize.getWidth(), new Single(2.0f)).floatValue(), Single.divide(Single.negate(pixelSize.getHeight()), new Single(2.0f)).floatValue());
+	}
+
+	/** Drops the state and the renderer; both are made again from the content when next used. */
+	@Override
+	public void reloadImage()
+	{
+		this.dispose();
 	}
 
 	@Override

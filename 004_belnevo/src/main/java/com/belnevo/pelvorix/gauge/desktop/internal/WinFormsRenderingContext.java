@@ -108,7 +108,7 @@ public class WinFormsRenderingContext extends RenderingContextBase implements Co
 		}
 		else
 		{
-			this.getTarget().applyState(entity.getState());
+			this.getTarget().invalidate(entity);
 		}
 	}
 

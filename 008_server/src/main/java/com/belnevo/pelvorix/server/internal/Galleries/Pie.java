@@ -281,7 +281,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
       }
       if (layout.series.hasExtendedFlag(16777216L))
       {
-        int points = layout.series.owner.seriesSource.getPoints();
+        int points = layout.series.owner.primaryBrush.getPoints();
         for (int point = 0; point < points; point++)
         {
           layout.series.finishRender();
@@ -476,7 +476,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
     {
       is3D = false;
     }
-    ChartSeriesSource seriesSource = renderContext.series.owner.seriesSource;
+    ChartSeriesSource seriesSource = renderContext.series.owner.primaryBrush;
     int points = seriesSource.getPoints();
     int direction = 1;
     // Exploded 3D pies always start at -90 and ignore startAngle. Rotation applies only when not
@@ -701,11 +701,11 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
               {
                 ChartRenderHelper.DoublePair pair = new ChartRenderHelper.DoublePair(normalizedFrom, normalizedTo);
                 ChartRenderHelper.swapDoubles(pair);
-                normalizedFrom = pair.firstValue;
-                normalizedTo = pair.secondValue;
+                normalizedFrom = pair.first;
+                normalizedTo = pair.second;
               }
-              double fromSlope = MathUtil.ratio(ArcMath.toTangent(normalizedFrom));
-              double toSlope = MathUtil.ratio(ArcMath.toTangent(normalizedTo));
+              double fromSlope = MathUtil.sin(ArcMath.toTangent(normalizedFrom));
+              double toSlope = MathUtil.sin(ArcMath.toTangent(normalizedTo));
               double offsetTop;
               double offsetLeft;
               // place the label inside the slice, depending on the quadrants of its edges
@@ -1018,7 +1018,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
       ArcMath.Angle hitAngle = new ArcMath.Angle(hitAngleDegrees);
       ArcMath.normalizeAngle(hitAngle);
       double hitDegrees = hitAngle.degrees;
-      ChartSeriesSource seriesSource = hit.series.owner.seriesSource;
+      ChartSeriesSource seriesSource = hit.series.owner.primaryBrush;
       int rotation = (exploded == 0) && is3D && hit.series.textLayout.isEnabled() ? hit.series.textLayout.getAngleY() : 0;
       double startDegrees = startAngle - rotation;
       ArcMath.Angle sliceAngle = new ArcMath.Angle(startDegrees);

@@ -421,8 +421,8 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             if (getClockwise()) {
                 ChartRenderHelper.StreamPair points = new ChartRenderHelper.StreamPair(polyPt[1], polyPt[2]);
                 ChartRenderHelper.swapStreams(points);
-                polyPt[1].set(points.firstStream);
-                polyPt[2].set(points.secondStream);
+                polyPt[1].set(points.first);
+                polyPt[2].set(points.second);
             }
             // previous spoke end, used for the outer edge of this sector
             int prevX = xc;
@@ -521,7 +521,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             return true;
         }
         if (axis.isStepAuto()) {
-            axis.recalculateStep(renderer.owner, renderer.backgroundPainter, pxMaxY, true);
+            axis.calculateStep(renderer.owner, renderer.backgroundPainter, pxMaxY, true);
         }
         double axisStep = axis.getAbsStep();
         boolean showLabels = (style & 1) == 0;
@@ -542,7 +542,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         double scale = pxMaxX / (ymax - ymin);
         // Half the height of the largest value's text. It centres each ring label vertically on
         // its ring.
-        int yLabelOffset = renderer.backgroundPainter.measureString(valueFormat.format(renderer.clipTop), font).getSize().getHeight() / 2;
+        int yLabelOffset = renderer.backgroundPainter.measureString(valueFormat.formatValue(renderer.clipTop), font).getSize().getHeight() / 2;
         int lastXc = 0;
         int lastYc = 0;
         // The first ring is one step out, so the centre gets no label.
@@ -572,7 +572,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                     if (showLabels) {
                         // The 0.1 absorbs floating-point error in the label index, so 2.9999 still
                         // selects label 3.
-                        String valueLabel = labelsCount != 0 ? labels.getLabel((int) ArcMath.floor(((y - ymin) / axis.getLabelValue()) + 0.1d)) : valueFormat.format(y);
+                        String valueLabel = labelsCount != 0 ? labels.getLabel((int) ArcMath.floor(((y - ymin) / axis.getLabelValue()) + 0.1d)) : valueFormat.formatValue(y);
                         String s2 = renderer.getAxisText(axis, valueLabel);
                         lr.draw(renderer.backgroundPainter, font, s2, new Point(xc + 4, yc - yLabelOffset).copy());
                     }

@@ -354,9 +354,9 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
    public int getItemCount() {
       // Calculate number of indexes for color stepping
       Axis axisX = owner.getStyle().xAxis;
-      Axis.NormalizedRange normalRange = new Axis.NormalizedRange(0.0, 0.0, true);
+      Axis.RangeQuery normalRange = new Axis.RangeQuery(0.0, 0.0, true);
 
-      axisX.fillRange(normalRange);
+      axisX.getVisibleRange(normalRange);
 
       double step = computeStep(axisX, normalRange.min, normalRange.max);
       // For example, an x range of 0..100 with step 10 gives 10 items.

@@ -78,11 +78,11 @@ public final class DockableFrame extends DockableFrameCore
      */
     public void refreshItem(DockContext item)
     {
-        Enumerator it = getDockedElements().getEnumerator();
-        while (it.moveNext())
+        Enumerator it = getStyle().getEnumerator();
+        while (it.moveNext().mValue)
         {
             IVisualElement docking = (IVisualElement)it.getCurrent();
-            if ((docking.isVisible()) && docking.hasFlag(8192))
+            if ((docking.isVisible()) && docking.isEnabledAt(8192))
             {
                 // Starts from the full remaining area, then narrows to a strip on the side given
                 // by the index: 0 left, 1 top, 2 right, 3 bottom. Example: bounds x=0 w=100, index
@@ -151,9 +151,9 @@ public final class DockableFrame extends DockableFrameCore
     }
 
     @Override
-    public void resetState()
+    public void resetFields()
     {
-        super.resetState();
+        super.resetFields();
         clearFields();
     }
 

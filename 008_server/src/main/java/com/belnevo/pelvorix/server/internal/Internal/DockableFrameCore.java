@@ -187,7 +187,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
 
     public LayoutElement2 attachPaintState(ChartPainter.ElementArgs e) {
         ElementPainter.ElementContext paintArgs = new ElementPainter.ElementContext(e.element);
-        this.host.dispatch(paintArgs);
+        this.host.queueDelete(paintArgs);
         e.element.applyElement(paintArgs.element);
         return this.frontAdornment;
     }
@@ -240,7 +240,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
         // Flag bit 16 skips the docked frames entirely.
         if ((e.flags & 16) == 0) {
             Enumerator iter = this.frames.getEnumerator();
-            while (iter.moveNext()) {
+            while (iter.moveNext().mValue) {
                 IVisualElement tmpFrm = (IVisualElement) iter.current();
                 if (tmpFrm != null && tmpFrm.isVisible() && tmpFrm.isEnabledAt(e.flags)) {
                     tmpFrm.attach(args);
@@ -313,7 +313,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
         s.primaryAxis = f;
         Color clrFill = new Color();
         ElementPainter.ElementContext paintArgs = new ElementPainter.ElementContext(s.settings);
-        this.host.dispatch(paintArgs);
+        this.host.queueDelete(paintArgs);
         s.settings.applyElement(paintArgs.element);
         clrFill.assign(s.settings.fillColor);
         LayoutElement2 savedAxis = s.settings.secondaryAxis;
@@ -397,7 +397,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
             return;
         }
         Enumerator enumerator = this.frames.getEnumerator();
-        while (enumerator.moveNext()) {
+        while (enumerator.moveNext().mValue) {
             IVisualElement page = (IVisualElement) enumerator.current();
             if (page != null && page.isVisible() && page.isEnabledAt(layout.flags)) {
                 IVisualElement.IndexedItem obPage = new IVisualElement.IndexedItem(layout.state.style, layout.state);
@@ -412,7 +412,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
      */
     public void notifyFrames(int action, com.belnevo.sfxnet.System.Object param) {
         Enumerator enumerator = this.frames.getEnumerator();
-        while (enumerator.moveNext()) {
+        while (enumerator.moveNext().mValue) {
             com.belnevo.sfxnet.System.Object cObj = enumerator.current();
             IVisualElement pf = cObj instanceof IVisualElement ? (IVisualElement) cObj : null;
             if (pf != null) {
@@ -431,7 +431,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
         if (idx == -1) {
             this.frames.add((com.belnevo.sfxnet.System.Object) element);
         } else {
-            this.frames.insert(idx, (com.belnevo.sfxnet.System.Object) element);
+            this.frames.insert(new com.belnevo.sfxnet.System.Int32(idx), (com.belnevo.sfxnet.System.Object) element);
         }
         element.setLayout(this);
     }
@@ -484,7 +484,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
             while (true) {
                 ChartPropertyBag.ShortRangeProperty prop = new ChartPropertyBag.ShortRangeProperty("_Pos", pos, (short) 0);
                 pb.setShortRangeProperty(prop);
-                pos = prop.nextPosition;
+                pos = prop.value;
                 if (pos == 0) {
                     break;
                 }
@@ -492,12 +492,12 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
             }
         } else {
             Enumerator e = this.frames.getEnumerator();
-            while (e.moveNext()) {
+            while (e.moveNext().mValue) {
                 IVisualElement element = (IVisualElement) e.current();
                 if (element != null) {
                     ChartPropertyBag.ShortRangeProperty prop = new ChartPropertyBag.ShortRangeProperty("_Pos", pos, (short) 0);
                     pb.setShortRangeProperty(prop);
-                    pos = prop.nextPosition;
+                    pos = prop.value;
                     pb.resolveValue("_Contents", (com.belnevo.sfxnet.System.Object) element, null, 72);
                 }
             }
@@ -560,6 +560,17 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
         setCanvas(item, flags);
     }
 
+    // ChartPainter's names for the steps above.
+    public void setSavedPainter(LayoutElement2 painter) { setFrontAdornment(painter); }
+    public void setPainter(LayoutElement2 painter) { setBackAdornment(painter); }
+    public void drawItem(Canvas graphics, int index) { regionItem(graphics, index); }
+    public void notifyLayout(ChartPainter.RegionArgs args) { arrangeRegion(args); }
+    public void layoutItem(ChartPainter.LayoutArgs args) { measureItem(args); }
+    public void measureItem(ChartPainter.SizeArgs args) { sizeItem(args); }
+    public int paint(ChartPainter.PaintArgs args) { return layoutItem(args); }
+    public LayoutElement2 findPainter(ChartPainter.ElementArgs args) { return attachPaintState(args); }
+    public int findIndex(ChartPainter.IndexArgs args) { return refreshItem(args); }
+
     public void setTitle(com.belnevo.sfxnet.System.Object ms) {
         this.title = ms instanceof Title ? (Title) ms : null;
     }
@@ -589,25 +600,25 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
      * overwrites the value rather than adding to it. Other indices are ignored.
      */
     protected void updateInsets() {
-        this.frameInsets.left = this.frameInsets.top = this.frameInsets.right = this.frameInsets.bottom = 0;
+        this.frameInsets.setAll(0, 0, 0, 0);
         Enumerator e = this.frames.getEnumerator();
-        while (e.moveNext()) {
+        while (e.moveNext().mValue) {
             IVisualElement src = (IVisualElement) e.current();
             if (src != null && src.isVisible()) {
                 int index = src.getIndex();
                 int length = src.getY();
                 switch (index) {
                     case 0:
-                        this.frameInsets.left = length;
+                        this.frameInsets.setLeft(length);
                         break;
                     case 1:
-                        this.frameInsets.top = length;
+                        this.frameInsets.setTop(length);
                         break;
                     case 2:
-                        this.frameInsets.right = length;
+                        this.frameInsets.setRight(length);
                         break;
                     case 3:
-                        this.frameInsets.bottom = length;
+                        this.frameInsets.setBottom(length);
                         break;
                 }
             }
@@ -635,7 +646,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
         int idx = 0;
         Enumerator situation = this.frames.getEnumerator();
         while (true) {
-            if (!situation.moveNext()) {
+            if (!situation.moveNext().mValue) {
                 return idx;
             }
             IVisualElement srcFrame = (IVisualElement) situation.current();
@@ -682,7 +693,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     }
 
     public void renderTo(GraphicsHandle graphicsHandle, TextBlock textBlock) {
-        ChartGraphics g = ChartGraphics.wrap(graphicsHandle);
+        ChartGraphics g = new ChartGraphics(graphicsHandle.getGraphics2D());
         CanvasWrapper wrapper = new CanvasWrapper(g);
         Rectangle tmpRect = new Rectangle(0, 0, textBlock.getWidth(), textBlock.getHeight());
         // Fills one pixel past width and height.
@@ -730,8 +741,8 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     }
 
     @Override
-    public void resetState() {
-        super.resetState();
+    public void resetFields() {
+        super.resetFields();
         clearFields();
     }
 

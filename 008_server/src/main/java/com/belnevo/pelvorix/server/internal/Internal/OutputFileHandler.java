@@ -20,19 +20,19 @@ import com.belnevo.sfxnet.internal.AccessDeniedException;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.PathUtil;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.ServerContext;
+import com.belnevo.sfxnet.internal.WebContext;
 import com.belnevo.sfxnet.internal.SystemException;
 import com.belnevo.sfxnet.internal.PseudoRandom;
-import com.belnevo.sfxnet.internal.WebPage;
-import com.belnevo.sfxnet.internal.KeyValuePair;
-import com.belnevo.sfxnet.internal.FileInfo;
+import com.belnevo.sfxnet.internal.Page;
+import com.belnevo.sfxnet.internal.KeyValueEntry;
+import java.io.File;
 import com.belnevo.sfxnet.internal.FileUtil;
 import com.belnevo.sfxnet.internal.FileIOException;
 import com.belnevo.sfxnet.internal.FileStream;
 import com.belnevo.sfxnet.internal.ClusterConfig;
 import com.belnevo.sfxnet.internal.DirectoryUtil;
 import com.belnevo.sfxnet.System.EventHandler;
-import com.belnevo.sfxnet.internal.ServerUtility;
+import com.belnevo.sfxnet.internal.WebContext;
 
 /**
  * Writes chart data and rendered content to files under one process-wide base directory, and
@@ -55,7 +55,7 @@ public final class OutputFileHandler extends com.belnevo.sfxnet.System.Object im
 		return this;
 	}
   
-  public void reset() {
+  public void dispose() {
   }
 
 	public static void initTempPath()
@@ -144,23 +144,23 @@ public final class OutputFileHandler extends com.belnevo.sfxnet.System.Object im
 		}
 	}
 
-	private static ServerUtility getStorage(WebPage owner)
+	private static WebContext getStorage(Page owner)
 	{
 		if (owner != null)
 		{
-			if (owner.getContext() == null)
+			if (owner.getHttpContext() == null)
 			{
 				return null;
 			}
-			return owner.getServer();
+			return owner.getHttpContext().getServer();
 		}
 		else
 		{
-			ServerContext server = ServerContext.getCurrent();
+			WebContext server = WebContext.getCurrent();
 			return server == null ? null : server.getServer();
 		}
 	}
-	private static void resolveBasePath(WebPage owner)
+	private static void resolveBasePath(Page owner)
 	{
 		if (!cleanupOnExit)
 		{
@@ -182,7 +182,7 @@ public final class OutputFileHandler extends com.belnevo.sfxnet.System.Object im
 						//Relative path is mapped. Determine file path
 						try
 						{
-						  FileInfo fi = new FileInfo(rootPath);
+						  File fi = new File(rootPath);
 						  rootPath = fi.getAbsolutePath();
 						}
 						catch (SystemException ex)
@@ -211,7 +211,7 @@ public final class OutputFileHandler extends com.belnevo.sfxnet.System.Object im
 		}
 
 		// Strip one trailing backslash, because callers add the separator themselves.
-		if (com.belnevo.sfxnet.System.String.endsWith(basePath, "\\"))
+		if (basePath.endsWith("\\"))
 		{
 			basePath = com.belnevo.sfxnet.System.String.substring(basePath, 0, com.belnevo.sfxnet.System.String.length(basePath) - 1);
 		}
@@ -227,7 +227,7 @@ public final class OutputFileHandler extends com.belnevo.sfxnet.System.Object im
 	}
 	private static FileStream createOutputFile(FileRequest request)
 	{
-		DateTime time = DateTime.getNow().toLocalTime();
+		DateTime time = DateTime.getNow();
 		request.errorCode = 0;
 
 		//Determine time/date signature
@@ -245,7 +245,7 @@ public final class OutputFileHandler extends com.belnevo.sfxnet.System.Object im
 		{
 			rndValue = rnd.nextInt(256);
 			//Concatenate prefix, time stamp and random value
-			request.fileName = com.belnevo.sfxnet.System.String.format(dateFormat, "{0}{1}{2:X3}{3:X2}.{4}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(request.prefix), com.belnevo.sfxnet.System.String.box(sTimeStamp), Int32.box(time.getMillisecond()), Int32.box(rndValue), com.belnevo.sfxnet.System.String.box(request.extension) });
+			request.fileName = com.belnevo.sfxnet.System.String.format(dateFormat, "{0}{1}{2:X3}{3:X2}.{4}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(request.prefix), com.belnevo.sfxnet.System.String.box(sTimeStamp), Int32.box(time.getMillisecond().mValue), Int32.box(rndValue), com.belnevo.sfxnet.System.String.box(request.extension) });
 			request.fullPath = com.belnevo.sfxnet.System.String.format(dateFormat, "{0}{1}{2}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(request.directory), Char.box(PathUtil.directorySeparatorChar), com.belnevo.sfxnet.System.String.box(request.fileName) });
 
 			try
@@ -370,7 +370,7 @@ public final class OutputFileHandler extends com.belnevo.sfxnet.System.Object im
 		else
 		{
 			//Fixed file name. Reuse if existing
-			cr.path = com.belnevo.sfxnet.System.String.concatAll(PathUtil.getFileNameWithoutExtension(cr.mimeType), ".", extension);
+			cr.path = com.belnevo.sfxnet.System.String.concat(PathUtil.getFileNameWithoutExtension(cr.mimeType), ".", extension);
 			file = FileUtil.open(PathUtil.combine(basePath, cr.path), 2);
 		}
 
@@ -402,31 +402,31 @@ public final class OutputFileHandler extends com.belnevo.sfxnet.System.Object im
 	}
   
   private static class PageKey extends com.belnevo.sfxnet.System.Object {
-    public PageKey(WebPage pfPage, String psId) {
+    public PageKey(Page pfPage, String psId) {
       super();
       this.page = pfPage;
       this.fileKey = psId;
     }
     
-    public WebPage page;
+    public Page page;
     public String fileKey;
     
     @Override
-    public boolean isEqual(com.belnevo.sfxnet.System.Object other) {
+    public boolean equals(java.lang.Object other) {
       PageKey lother = (other instanceof PageKey ? (PageKey) other : null);
       if (lother == null) {
         return false;
       } else {
         // Pages are compared by reference; fileKey is compared by value.
-        return lother.page == this.page && com.belnevo.sfxnet.System.String.areEqual(lother.fileKey, this.fileKey);
+        return lother.page == this.page && java.util.Objects.equals(lother.fileKey, this.fileKey);
       }
     }
     
     @Override
-    public int getHashValue() {
+    public int hashCode() {
       // Hashing uses fileKey only, so equal keys always hash alike. The same id on different pages
       // shares a bucket but stays distinct.
-      return com.belnevo.sfxnet.System.String.box(this.fileKey).getHashValue();
+      return com.belnevo.sfxnet.System.String.box(this.fileKey).hashCode();
     }
     
     @Override
@@ -465,18 +465,18 @@ public final class OutputFileHandler extends com.belnevo.sfxnet.System.Object im
 	private void trackPageFile(ContentReference rs) {
 		//Create unique file cleanup handler
 		PageKey key = new PageKey(rs.ownerPage, rs.resourceRegistry.getUniqueId());
-    Dictionary.ValueRef entry = new Dictionary.ValueRef(key, null);
-		boolean found = pageFiles.tryGetValue(entry);
+    Dictionary.KeyValuePair<PageKey, String> entry = new Dictionary.KeyValuePair<PageKey, String>(key, null);
+		boolean found = pageFiles.tryGetEntry(entry).mValue;
 		String psName = (String) entry.value;
 		// Replacing an entry first deletes the previous file for that key, so one key keeps at
 		// most one file set on disk.
 		if (found) {
 			//Existing entry. Delete the old files and store the new name
 			setCodecName(psName);
-			pageFiles.setItem(key, rs.path);
+			pageFiles.setValue(key, rs.path);
 		} else {
 			//New table entry. Register with PageDispose event
-			pageFiles.add(key, rs.path);
+			pageFiles.addEntry(key, rs.path);
 			// The handler is added only when a key is first seen. A page with several keys gets
 			// several handlers; the first one to run clears them all, and later ones find nothing.
 			rs.ownerPage.addDisposedHandler(new EventHandler(this, "OnPageDisposed"));
@@ -486,8 +486,8 @@ public final class OutputFileHandler extends com.belnevo.sfxnet.System.Object im
 		//Retrieve all references to deleted page
 		List delList = new List();
 
-    for (Enumerator enu = ((Enumerable)pageFiles).getEnumerator(); enu.moveNext(); ) {
-      final KeyValuePair v = (KeyValuePair)(Object)enu.getCurrent();
+    for (Enumerator enu = ((Enumerable)pageFiles).getEnumerator(); enu.moveNext().mValue; ) {
+      final KeyValueEntry v = (KeyValueEntry)(Object)enu.getCurrent();
       if (((PageKey) v.getKey()).page == objSender)
       {
         //Cleanup all files
@@ -497,9 +497,9 @@ public final class OutputFileHandler extends com.belnevo.sfxnet.System.Object im
     }
 
 		//Delete all references
-    for (Enumerator enu = ((Enumerable)delList).getEnumerator(); enu.moveNext(); ) {
+    for (Enumerator enu = ((Enumerable)delList).getEnumerator(); enu.moveNext().mValue; ) {
       PageKey delKey = (PageKey) enu.getCurrent();
-      pageFiles.remove(delKey);
+      pageFiles.removeKey(delKey);
     }
 	}
 	public static Assembly GetAssembly() {

@@ -43,7 +43,7 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements c
 
 	public void handleChange(boolean writeMode, com.belnevo.pelvorix.server.internal.ChartPropertyBag bag) {
 		com.belnevo.pelvorix.server.internal.ChartPropertyBag.BooleanProperty pUserDefined = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.BooleanProperty("User", userDefined, false);
-		bag.exchange(pUserDefined);
+		bag.setBooleanProperty(pUserDefined);
 		userDefined = pUserDefined.value;
 		if (userDefined) {
 			colors = (Color[]) Array.b((Array) bag.resolveValue("Colors", Array.l(colors), null, 32));
@@ -51,7 +51,7 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements c
 			elementIndices = (short[]) Array.b((Array) bag.resolveValue("Elem", Array.l(elementIndices), null, 32));
 		} else {
 			com.belnevo.pelvorix.server.internal.ChartPropertyBag.StringProperty pName = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.StringProperty("Name", m_name);
-			bag.exchange(pName);
+			bag.setStringProperty(pName);
 			m_name = pName.value;
 			if (!writeMode) {
 				m_name = normalizeName(m_name);

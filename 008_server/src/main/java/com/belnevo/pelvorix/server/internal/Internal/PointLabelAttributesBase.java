@@ -25,41 +25,41 @@ public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.
 		int version = bag.getRowCount();
 		if ((version & 0x0001) != 0) {
 			com.belnevo.pelvorix.server.internal.ChartPropertyBag.BooleanProperty pVisible = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.BooleanProperty("Visible", visible, false);
-			bag.exchange(pVisible);
+			bag.setBooleanProperty(pVisible);
 			visible = pVisible.value;
 			com.belnevo.pelvorix.server.internal.ChartPropertyBag.ShortRangeProperty pAngle = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.ShortRangeProperty("Angle", angle, (short) 0);
-			bag.exchange(pAngle);
+			bag.setShortRangeProperty(pAngle);
 			angle = pAngle.value;
 			com.belnevo.pelvorix.server.internal.ChartPropertyBag.StringProperty pFormat = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.StringProperty("Format", format);
-			bag.exchange(pFormat);
+			bag.setStringProperty(pFormat);
 			format = pFormat.value;
-			alignment = com.belnevo.sfxnet.internal.bm.a.a(bag.resolveEnum("Alignment", com.belnevo.sfxnet.internal.bm.a.an(alignment), com.belnevo.sfxnet.internal.bm.a.an(1)));
-			lineAlignment = com.belnevo.sfxnet.internal.bm.a.a(bag.resolveEnum("LineAlignment", com.belnevo.sfxnet.internal.bm.a.an(lineAlignment), com.belnevo.sfxnet.internal.bm.a.an(2)));
+			alignment = com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromObject(bag.resolveEnum("Alignment", com.belnevo.sfxnet.internal.TextAlignment.Underlying.toObject(alignment), com.belnevo.sfxnet.internal.TextAlignment.Underlying.toObject(1)));
+			lineAlignment = com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromObject(bag.resolveEnum("LineAlignment", com.belnevo.sfxnet.internal.TextAlignment.Underlying.toObject(lineAlignment), com.belnevo.sfxnet.internal.TextAlignment.Underlying.toObject(2)));
 			com.belnevo.pelvorix.server.internal.ChartPropertyBag.StreamProperty pOffset = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.StreamProperty("Offset", offset);
-			bag.exchange(pOffset);
-			offset.g(pOffset.value);
+			bag.setStreamProperty(pOffset);
+			offset.a(pOffset.point);
 			com.belnevo.pelvorix.server.internal.ChartPropertyBag.BooleanProperty pRichText = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.BooleanProperty("RichText", richText, false);
-			bag.exchange(pRichText);
+			bag.setBooleanProperty(pRichText);
 			richText = pRichText.value;
 		}
 		if ((version & 0x0010) != 0) {
 			com.belnevo.pelvorix.server.internal.ChartPropertyBag.ColorProperty pTextColor = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.ColorProperty("TextColor", textColor);
-			bag.exchange(pTextColor);
-			textColor.j(pTextColor.value);
+			bag.setColorProperty(pTextColor);
+			textColor.j(pTextColor.color);
 			com.belnevo.pelvorix.server.internal.ChartPropertyBag.ColorProperty pBackColor = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.ColorProperty("BackColor", backColor);
-			bag.exchange(pBackColor);
-			backColor.j(pBackColor.value);
+			bag.setColorProperty(pBackColor);
+			backColor.j(pBackColor.color);
 			com.belnevo.pelvorix.server.internal.ChartPropertyBag.ColorProperty pBorderColor = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.ColorProperty("BorderColor", borderColor);
-			bag.exchange(pBorderColor);
-			borderColor.j(pBorderColor.value);
+			bag.setColorProperty(pBorderColor);
+			borderColor.j(pBorderColor.color);
 			com.belnevo.pelvorix.server.internal.ChartPropertyBag.ShortRangeProperty pBorderWidth = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.ShortRangeProperty("BorderWidth", borderWidth, (short) 1);
-			bag.exchange(pBorderWidth);
+			bag.setShortRangeProperty(pBorderWidth);
 			borderWidth = pBorderWidth.value;
 		}
 		if ((version & 0x0002) != 0) {
 			com.belnevo.pelvorix.server.internal.ChartPropertyBag.FontProperty pFont = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.FontProperty("Font", font);
-			bag.exchange(pFont);
-			font = pFont.value;
+			bag.setFontProperty(pFont);
+			font = pFont.font;
 		}
 	}
 
@@ -82,8 +82,8 @@ public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.
 	}
 	
 	@Override
-	public void fA() {
-		super.fA();
+	public void resetFields() {
+		super.resetFields();
 		resetObjects();
 	}
 	
@@ -99,7 +99,7 @@ public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.
 	}
 
 	public PointLabelAttributesBase copy() {
-		return (PointLabelAttributesBase) oi();
+		return (PointLabelAttributesBase) super.copy();
 	}
 	
 	public static PointLabelAttributesBase[] createArray(int size) {
@@ -114,15 +114,15 @@ public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.
 		int result = 0;
 		result += com.belnevo.sfxnet.System.Boolean.A(visible).di();
 		result += com.belnevo.sfxnet.System.Int16.b(angle).di();
-		result += com.belnevo.sfxnet.internal.bm.a.an(alignment).di();
-		result += com.belnevo.sfxnet.internal.bm.a.an(lineAlignment).di();
-		result += font.di();
+		result += com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromInt(alignment).hashCodeValue();
+		result += com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromInt(lineAlignment).hashCodeValue();
+		result += font.hashCode();
 		result += textColor.di();
 		result += backColor.di();
 		result += borderColor.di();
 		result += com.belnevo.sfxnet.System.Int16.b(borderWidth).di();
 		result += offset.di();
-		result += com.belnevo.sfxnet.System.String.cw(format).di();
+		result += com.belnevo.sfxnet.System.String.cw(format).hashCode();
 		result += com.belnevo.sfxnet.System.Boolean.A(richText).di();
 		return result;
 	}
@@ -140,7 +140,7 @@ public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.
 			return false;
 		else if (lineAlignment != ((PointLabelAttributesBase) rhs).lineAlignment)
 			return false;
-		else if (!font.l(((PointLabelAttributesBase) rhs).font))
+		else if (!font.equals(((PointLabelAttributesBase) rhs).font))
 			return false;
 		else if (!textColor.l(((PointLabelAttributesBase) rhs).textColor.hG()))
 			return false;

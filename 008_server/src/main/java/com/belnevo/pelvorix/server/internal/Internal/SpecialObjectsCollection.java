@@ -41,7 +41,7 @@ public final class SpecialObjectsCollection extends com.belnevo.sfxnet.System.Ob
 
   public int getCount()
   {
-    return items.getCount();
+    return items.getCount().mValue;
   }
 
   public com.belnevo.sfxnet.System.Object getItemObject(int index)
@@ -74,7 +74,7 @@ public final class SpecialObjectsCollection extends com.belnevo.sfxnet.System.Ob
         Enumerable collection = (Enumerable) obj.getAttributes().getKeys();
         Enumerator enumerator = collection.getEnumerator();
 
-        while(enumerator.moveNext()) {
+        while(enumerator.moveNext().mValue) {
           com.belnevo.sfxnet.System.Object key = enumerator.getCurrent();
           String name = com.belnevo.sfxnet.System.String.toNativeString(key);
           // Attributes that do not match a property are skipped. This includes AssemblyName unless
@@ -105,8 +105,11 @@ public final class SpecialObjectsCollection extends com.belnevo.sfxnet.System.Ob
         throw e;
       }
     }
-    items.addItem(item);
+    items.add(item);
   }
+
+  // Chart adds its current objects under this name; same as Add.
+  public void add(com.belnevo.sfxnet.System.Object item) { Add(item); }
 
   public void applyTo(Chart chart)
   {
@@ -115,7 +118,7 @@ public final class SpecialObjectsCollection extends com.belnevo.sfxnet.System.Ob
     Enumerator enumerator = collection.getEnumerator();
     try
     {
-      while(enumerator.moveNext())
+      while(enumerator.moveNext().mValue)
       {
         com.belnevo.sfxnet.System.Object item = enumerator.getCurrent();
 
@@ -158,7 +161,7 @@ public final class SpecialObjectsCollection extends com.belnevo.sfxnet.System.Ob
   public void addItem(com.belnevo.sfxnet.System.Object value)
   {
     // Unlike Add, this stores the value without turning tag elements into objects.
-    items.addItem(value);
+    items.add(value);
   }
 
   public Enumerator getEnumerator()
@@ -168,7 +171,7 @@ public final class SpecialObjectsCollection extends com.belnevo.sfxnet.System.Ob
 
   public void copyTo(Array array, int index)
   {
-    items.copyTo(array, index);
+    items.copyTo(array, new com.belnevo.sfxnet.System.Int32(index));
   }
 
   @Override

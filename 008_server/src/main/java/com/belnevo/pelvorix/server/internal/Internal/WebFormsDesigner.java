@@ -148,7 +148,7 @@ public class WebFormsDesigner extends ChartDesignerBase {
 	public void addChildren(IComponent[] children, ChartComponent factory) {
 		try {
 			Enumerator enumerator = ((Enumerable)Array.wrap(children)).getEnumerator();
-			while (enumerator.moveNext()) {
+			while (enumerator.moveNext().mValue) {
 				com.belnevo.sfxnet.System.Object obj = enumerator.getCurrent();
 				// Entries that are not a ChartComponent are skipped here but are still passed to
 				// applyChartTo below.
@@ -259,7 +259,7 @@ public class WebFormsDesigner extends ChartDesignerBase {
         Enumerable collection = getViewChart().getElements();
         try {
             Enumerator enumerator = collection.getEnumerator();
-            while (enumerator.moveNext()) {
+            while (enumerator.moveNext().mValue) {
                 com.belnevo.sfxnet.System.Object obj = enumerator.getCurrent();
                 IComponent element = obj instanceof IComponent ? (IComponent)obj : null;
                 if (element == null)

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal.Internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
-import com.belnevo.pelvorix.server.internal.StateSerializer;
+import com.belnevo.pelvorix.server.internal.PersistableContext;
 import com.belnevo.pelvorix.server.internal.Updatable;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Drawing.Color;
@@ -52,13 +52,13 @@ public final class LineInfo extends ValueObject implements Updatable
         return pen;
     }
 
-    public void serializeProperties(Boolean bIncludeState, StateSerializer stateSerializer)
+    public void serializeProperties(Boolean bIncludeState, PersistableContext stateSerializer)
     {
-        StateSerializer.NamedShortPair namedWidth = new StateSerializer.NamedShortPair(new String("Width"), width, new Int16((short)1));
+        PersistableContext.NamedShortPair namedWidth = new PersistableContext.NamedShortPair(new String("Width"), width, new Int16((short)1));
         stateSerializer.serializeShort(namedWidth).copy(); 
         width.assign(namedWidth.minValue); 
 
-        StateSerializer.NamedColor namedColor = new StateSerializer.NamedColor(new String("Color"), color);
+        PersistableContext.NamedColor namedColor = new PersistableContext.NamedColor(new String("Color"), color);
         stateSerializer.serializeColor(namedColor).copy(); 
         color.assign(namedColor.color);
       

@@ -19,7 +19,7 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.ArgumentNullException;
 import com.belnevo.sfxnet.internal.EmptyImageException;
 import com.belnevo.sfxnet.internal.NotImplementedException;
-import com.belnevo.sfxnet.internal.Persistable;
+import com.belnevo.sfxnet.internal.ArgumentException;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -238,7 +238,7 @@ public abstract class CalculatedValue extends Value implements Serializable {
     
         public InnerGaugeReference(Int32 innerGaugeIndex) {
             if (Int32.lessThan(innerGaugeIndex, new Int32(0)).mValue) {
-                throw new Persistable(new String("The inner gauge index should be greater than or equal to zero."));
+                throw new ArgumentException(new String("The inner gauge index should be greater than or equal to zero."));
             }
             this.innerGaugeIndex.setValue(innerGaugeIndex);
         }
@@ -318,7 +318,7 @@ public abstract class CalculatedValue extends Value implements Serializable {
     
         public IndexReference(Int32 gaugeIndex, Int32 indicatorIndex) {
             if ((Int32.lessThan(gaugeIndex, new Int32(0)).mValue) || (Int32.lessThan(indicatorIndex, new Int32(0)).mValue)) {
-                throw new Persistable(new String("Indexes should be greater than or equal to zero."));
+                throw new ArgumentException(new String("Indexes should be greater than or equal to zero."));
             }
             this.gaugeIndex.setValue(gaugeIndex);
             this.indicatorIndex.setValue(indicatorIndex);

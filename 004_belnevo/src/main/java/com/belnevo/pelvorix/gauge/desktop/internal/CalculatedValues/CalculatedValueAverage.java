@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.Persistable;
+import com.belnevo.sfxnet.internal.ArgumentException;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -87,7 +87,7 @@ public class CalculatedValueAverage extends CalculatedInitialValue implements Se
         // With a size of zero, the first update would give the current value a weight of zero, so
         // at least one is required.
         if (Int32.lessThan(value, new Int32(1)).mValue) {
-            throw new Persistable(new String("The initial sample size whould be greater than or equal to one."), new String("initialSampleSize"));
+            throw new ArgumentException(new String("The initial sample size whould be greater than or equal to one."), new String("initialSampleSize"));
         }
         this.initialSampleSize.setValue(value);
         this.sampleCount.setValue(this.initialSampleSize);

@@ -129,6 +129,11 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
       finally {
         Monitor.exit(getSyncRoot());
       }
+      // Caches holding images of the library (the trees' image caches) drop them now.
+      MethodDelegate clearCompleted = getEventRegistry().getHandler(clearCompletedEvent);
+      if (clearCompleted != null) {
+        clearCompleted.dynamicInvoke(this, com.belnevo.sfxnet.System.EventArgs.Empty);
+      }
       return;
     }
     catch (Throwable localThrowable) {
@@ -1647,6 +1652,14 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
    * Each add/remove pair uses its own static token. A handler registered under one token is never
    * returned for lookups under another.
    */
+  public void addClearCompleted(com.belnevo.pelvorix.gauge.desktop.internal.ClearCompletedHandler handler) {
+    this.eventRegistry.addHandler(clearCompletedEvent, handler);
+  }
+
+  public void removeClearCompleted(com.belnevo.pelvorix.gauge.desktop.internal.ClearCompletedHandler handler) {
+    this.eventRegistry.removeHandler(clearCompletedEvent, handler);
+  }
+
   public void addPaletteResolver(PaletteResolveHandler resolver)
   {
     this.eventRegistry.addHandler(paletteResolveEvent, resolver);
@@ -1738,4 +1751,5 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
   public static com.belnevo.sfxnet.System.Object styleMetaDataResolveEvent;
   public static com.belnevo.sfxnet.System.Object vectorialLoadEvent;
   public static com.belnevo.sfxnet.System.Object styleResolveEvent;
+  private static final com.belnevo.sfxnet.System.Object clearCompletedEvent = new com.belnevo.sfxnet.System.Object();
 }

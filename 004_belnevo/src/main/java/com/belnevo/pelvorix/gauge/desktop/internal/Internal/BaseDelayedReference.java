@@ -64,8 +64,8 @@ public abstract class BaseDelayedReference extends Object implements Persistable
    public abstract Type getValueType();
 
    @Override
-   public String toDisplayString() {
-      return String.format(new String("{0} ({1})"), new Object[]{this.getType().getName(), this.getReferenceName()});
+   public String toNetString() {
+      return String.format(new String("{0} ({1})"), new Object[]{this.getNetType().getName(), this.getReferenceName()});
    }
 
    @Override

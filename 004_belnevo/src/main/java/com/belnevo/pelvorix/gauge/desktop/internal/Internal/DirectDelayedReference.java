@@ -7,12 +7,12 @@ import com.belnevo.pelvorix.gauge.desktop.internal.Scale;
 import com.belnevo.pelvorix.gauge.desktop.internal.ScaleElement;
 import com.belnevo.pelvorix.gauge.desktop.internal.Section;
 import com.belnevo.pelvorix.gauge.desktop.internal.Strip;
-import com.belnevo.pelvorix.gauge.desktop.internal.Layoutable;
-import com.belnevo.desktop.internal.PropertyWriter;
+import com.belnevo.pelvorix.gauge.desktop.internal.GaugeElement4;
+import com.belnevo.desktop.internal.ObjectSerializer;
 import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptor;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
-import com.belnevo.sfxnet.internal.PropertyLookup;
+import com.belnevo.sfxnet.internal.TypeDescriptor;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -67,11 +67,11 @@ public class DirectDelayedReference extends DelayedReference implements Serializ
    * @param target
    *          the target object.
    */
-  public DirectDelayedReference( com.belnevo.sfxnet.System.String propertyName, Layoutable target )
+  public DirectDelayedReference( com.belnevo.sfxnet.System.String propertyName, GaugeElement4 target )
   {
     // this() runs first so the indices start as NO_INDEX_VALUE before the target is resolved.
     this();
-    resolveDescriptor( PropertyLookup.getProperties( (com.belnevo.sfxnet.System.Object) target, new com.belnevo.sfxnet.System.Boolean( true ) ).find( propertyName ), target );
+    resolveDescriptor( TypeDescriptor.getProperties( (com.belnevo.sfxnet.System.Object) target, (com.belnevo.sfxnet.internal.Attribute[]) null, new com.belnevo.sfxnet.System.Boolean( true ) ).find( propertyName ), target );
   }
   
   /**
@@ -82,7 +82,7 @@ public class DirectDelayedReference extends DelayedReference implements Serializ
    * @param target
    *          the target object.
    */
-  public DirectDelayedReference( PropertyDescriptor propertyDescriptor, Layoutable target )
+  public DirectDelayedReference( PropertyDescriptor propertyDescriptor, GaugeElement4 target )
   {
     this();
     resolveDescriptor( propertyDescriptor, target );
@@ -147,7 +147,7 @@ public class DirectDelayedReference extends DelayedReference implements Serializ
    *          the PropertyWriter to which the state of this object is saved.
    */
   @Override
-  protected void saveFields( final com.belnevo.sfxnet.System.Boolean disableCodeSaving, PropertyWriter writer )
+  protected void saveFields( final com.belnevo.sfxnet.System.Boolean disableCodeSaving, ObjectSerializer writer )
   {
     // Base fields are written first, then SaleIndex, then the second index.
     super.saveFields( disableCodeSaving.copyBoolean(), writer );
@@ -156,7 +156,7 @@ public class DirectDelayedReference extends DelayedReference implements Serializ
     com.belnevo.sfxnet.System.String propertyName = new com.belnevo.sfxnet.System.String( "SaleIndex" );
     com.belnevo.sfxnet.System.Int32 value = saleIndex;
     com.belnevo.sfxnet.System.Int32 defaultValue = BaseDelayedReference.NO_INDEX_VALUE;
-    PropertyWriter.Entry entry = new PropertyWriter.Entry( propertyName, value, defaultValue );
+    ObjectSerializer.Int32Entry entry = new ObjectSerializer.Int32Entry( propertyName, value, defaultValue );
     writer.write( entry ).copyBoolean();
     // entry.value is read back after the write, so whatever the entry holds afterwards becomes the
     // field's value.
@@ -166,7 +166,7 @@ public class DirectDelayedReference extends DelayedReference implements Serializ
     propertyName = new com.belnevo.sfxnet.System.String( "Index" );
     value = index2;
     defaultValue = BaseDelayedReference.NO_INDEX_VALUE;
-    entry = new PropertyWriter.Entry( propertyName, value, defaultValue );
+    entry = new ObjectSerializer.Int32Entry( propertyName, value, defaultValue );
     writer.write( entry ).copyBoolean();
     index2.assign( entry.value );
   }
@@ -177,7 +177,7 @@ public class DirectDelayedReference extends DelayedReference implements Serializ
    * @return the identifier for this object.
    */
   @Override
-  public com.belnevo.sfxnet.System.Int32 getUniqueId()
+  public com.belnevo.sfxnet.System.Int32 getHashCodeValue()
   {
     // Sums type*1000 + indexOffset*100 + saleOffset*10 + index2Offset, where each offset is the
     // index minus NO_INDEX_VALUE. For example, Indicator (2) with offsets 0, 1 and 3 gives 2013.
@@ -189,7 +189,7 @@ public class DirectDelayedReference extends DelayedReference implements Serializ
   }
   
   // Index of the target's scale within its gauge, or NO_INDEX_VALUE when there is no scale.
-  private static com.belnevo.sfxnet.System.Int32 computeScaleIndex( Layoutable target )
+  private static com.belnevo.sfxnet.System.Int32 computeScaleIndex( GaugeElement4 target )
   {
     Scale scale = (Scale) null;
     if ( target instanceof ScaleElement )
@@ -219,7 +219,7 @@ public class DirectDelayedReference extends DelayedReference implements Serializ
    *          the target object.
    */
   @Override
-  protected void bind( PropertyDescriptor propertyDescriptor, Layoutable target )
+  protected void bind( PropertyDescriptor propertyDescriptor, GaugeElement4 target )
   {
     // Runs the base bind first. saleIndex is recomputed on every bind, but index2 is set only for
     // Section, Strip and Indicator targets; others keep the previous index2.
@@ -255,7 +255,7 @@ public class DirectDelayedReference extends DelayedReference implements Serializ
    *         name; otherwise, false.
    */
   @Override
-  public com.belnevo.sfxnet.System.Boolean isEqualTo( final com.belnevo.sfxnet.System.Object rhs )
+  public com.belnevo.sfxnet.System.Boolean equalsBoxed( final com.belnevo.sfxnet.System.Object rhs )
   {
     // Any other type becomes null, and since this is never null, areEqual then returns false.
     DirectDelayedReference other = ( rhs instanceof DirectDelayedReference ) ? (DirectDelayedReference) rhs : (DirectDelayedReference) null;
@@ -295,7 +295,6 @@ public class DirectDelayedReference extends DelayedReference implements Serializ
   /**
    * Reinitializes the index fields of this object.
    */
-  @Override
   public void initializeFields()
   {
     this.saleIndex = new com.belnevo.sfxnet.System.Int32();

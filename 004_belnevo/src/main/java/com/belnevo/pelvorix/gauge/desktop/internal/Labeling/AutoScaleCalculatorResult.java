@@ -128,6 +128,8 @@ public enum AutoScaleCalculatorResult
             return new Boolean(firstSrcVal.mValue == secondSrcVal.mValue);
         }
 
+        public static Boolean equalTo(Underlying firstSrcVal, Underlying secondSrcVal) { return isEqual(firstSrcVal, secondSrcVal); }
+
         public static Boolean isNotEqual(Underlying firstSrcVal, Underlying secondSrcVal)
         {
             return new Boolean(firstSrcVal.mValue != secondSrcVal.mValue);

@@ -143,6 +143,8 @@ public enum LabelCollidingStatus
             return new Boolean(firstSrcVal.mValue != secondSrcVal.mValue);
         }
 
+        public static Boolean notEqualTo(Underlying firstSrcVal, Underlying secondSrcVal) { return isNotEqual(firstSrcVal, secondSrcVal); }
+
         public static Boolean isLessOrEqual(Underlying firstSrcVal, Underlying secondSrcVal)
         {
             return new Boolean(firstSrcVal.mValue <= secondSrcVal.mValue);

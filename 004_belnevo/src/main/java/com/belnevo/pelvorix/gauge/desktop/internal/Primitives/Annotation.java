@@ -34,7 +34,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.AnchorPoint;
+import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.MethodDelegate;
 
 import java.io.IOException;
@@ -108,19 +108,19 @@ public abstract class Annotation
   public abstract GaugeInnerElement.Underlying createInnerElement();
   
   /**
-   * With no gauge the result is AnchorPoint.NONE. A radial gauge takes its anchor from the
+   * With no gauge the result is the empty point. A radial gauge takes its anchor from the
    * metadata of its border style. Any other gauge that is not a DigitalPanel is cast to
    * LinearGauge, so other gauge kinds throw ClassCastException here.
    */
-  public AnchorPoint computeBorderStyle()
+  public PointF computeBorderStyle()
   {
     BaseGauge baseGauge = getGauge();
-    if (BaseGauge.valueEquals(baseGauge, (BaseGauge)null).mValue) {
-      return AnchorPoint.NONE;
+    if (BaseGauge.opEquality(baseGauge, (BaseGauge)null).mValue) {
+      return PointF.Empty;
     }
     GaugeInnerElement.Underlying innerElement = createInnerElement().cloneUnderlying();
     Border border = (Border)null;
-    AnchorPoint anchorPoint = new AnchorPoint();
+    PointF anchorPoint = new PointF();
     if ((baseGauge instanceof RadialGauge))
     {
       RadialBorder radialBorder = (baseGauge instanceof RadialGauge ? (RadialGauge)baseGauge : (RadialGauge)null).getBorder3();
@@ -189,13 +189,13 @@ public abstract class Annotation
   
   /**
    * Called by name through the NodeUpdateHandler registered in the constructor. The root node
-   * takes the content of a freshly built layout and a range from 0 to the adjusted angle, so it
+   * takes the offset of a freshly built layout and a range from 0 to the adjusted angle, so it
    * needs a gauge as well.
    */
   public void rootNode_Update(Object sender, RenderContext context)
   {
     DigitalNode node = createNodeLayout(context);
-    getRootNode().setContent(node.getContent());
+    getRootNode().setOffset(node.getOffset());
     getRootNode().setRange(new SingleRange(new Single(0.0F), getAdjustedAngle().copy()));
     getRootNode().setEnabled(new Boolean(false));
   }
@@ -223,7 +223,7 @@ public abstract class Annotation
   {
     LayoutAttributes attributes = getLayoutAttributes();
     BaseGauge baseGauge = getGauge();
-    if (BaseGauge.valueEquals(baseGauge, (BaseGauge)null).mValue) {
+    if (BaseGauge.opEquality(baseGauge, (BaseGauge)null).mValue) {
       return;
     }
     createInnerElement().cloneUnderlying();

@@ -43,7 +43,7 @@ public abstract class BaseColorable
    */
   public BaseColorable(Color initialColor)
   {
-    if (Color.valueNotEquals(initialColor.copy(), Color.Empty.copy()).mValue)
+    if (Color.opInequality(initialColor.copy(), Color.Empty.copy()).mValue)
     {
       this.color.assign(initialColor);
       this.transparency.assign(initialColor.getAlpha());
@@ -99,7 +99,7 @@ public abstract class BaseColorable
     if (isParentColorDefined().mValue) {
       return getParentColorable().getColor();
     }
-    if ((isPaletteColored().mValue) && (BaseGauge.valueNotEquals(getGauge(), (BaseGauge)null).mValue)) {
+    if ((isPaletteColored().mValue) && (BaseGauge.opInequality(getGauge(), (BaseGauge)null).mValue)) {
       return getGauge().getMappedColor(getPaletteMappingTarget().cloneUnderlying());
     }
     return this.color;
@@ -234,7 +234,7 @@ public abstract class BaseColorable
   
   public Boolean isPaletteColored()
   {
-    return new Boolean((Boolean.not(isParentColorDefined()).mValue) && (Color.valueEquals(this.color.copy(), Color.Empty.copy()).mValue) && (PaletteMappingTarget.Underlying.valueNotEquals(getPaletteMappingTarget(), PaletteMappingTarget.NotDefined.mUnderlyingValue).mValue));
+    return new Boolean((Boolean.not(isParentColorDefined()).mValue) && (Color.opEquality(this.color.copy(), Color.Empty.copy()).mValue) && (PaletteMappingTarget.Underlying.valueNotEquals(getPaletteMappingTarget(), PaletteMappingTarget.NotDefined.mUnderlyingValue).mValue));
   }
   
   public Boolean isParentColorDefined()

@@ -64,7 +64,7 @@ public class BaseElementItem
   public void attach(ElementItemCollection collection, Int32 newIndex)
   {
     // a detached item must have index -1, an attached one a non-negative index
-    if ((!new Boolean((ElementItemCollection.valueEquals(collection, (ElementItemCollection)null).mValue) && (Int32.valueNotEquals(newIndex, Int32.negate(new Int32(1))).mValue)).mValue) && (!new Boolean((ElementItemCollection.valueNotEquals(collection, (ElementItemCollection)null).mValue) && (Int32.lessThan(newIndex, new Int32(0)).mValue)).mValue))
+    if ((!new Boolean((ElementItemCollection.opEquality(collection, (ElementItemCollection)null).mValue) && (Int32.valueNotEquals(newIndex, Int32.negate(new Int32(1))).mValue)).mValue) && (!new Boolean((ElementItemCollection.opInequality(collection, (ElementItemCollection)null).mValue) && (Int32.lessThan(newIndex, new Int32(0)).mValue)).mValue))
     {
       this.index.assign(newIndex);
       this.parentCollection = collection;

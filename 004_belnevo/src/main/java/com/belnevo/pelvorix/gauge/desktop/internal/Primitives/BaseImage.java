@@ -20,13 +20,11 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.ArgumentException;
 import com.belnevo.sfxnet.internal.Cloneable;
 import com.belnevo.sfxnet.internal.FileInfo;
-import com.belnevo.sfxnet.internal.FillStyle;
-import com.belnevo.sfxnet.internal.GeometryBuilder;
 import com.belnevo.sfxnet.internal.BinaryReader;
 import com.belnevo.sfxnet.internal.SizeCollection;
 import com.belnevo.sfxnet.internal.NotSupportedException;
 import com.belnevo.sfxnet.internal.ArgumentNullException;
-import com.belnevo.sfxnet.internal.Geometry;
+import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.FileStream;
 import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.DataStream;
@@ -145,7 +143,7 @@ abstract public class BaseImage extends Annotation implements GaugeElement, Draw
 		// Validation runs before assignment, so a rejected mode leaves the current one unchanged.
 		SizeValidator.validate(value.cloneValue());
 		this.sizeMode.assign(value);
-		this.refreshGauge();
+		this.invalidateGauge();
 	}
 
 	@Override
@@ -185,7 +183,7 @@ abstract public class BaseImage extends Annotation implements GaugeElement, Draw
 		}
 
 		this.size.assign(value);
-		this.refreshGauge();
+		this.invalidateGauge();
 	}
 
 	@Override
@@ -218,7 +216,7 @@ abstract public class BaseImage extends Annotation implements GaugeElement, Draw
 
 	abstract public FillShape createFillShape(RenderContext renderContext);
 
-	abstract public Geometry createGeometry(SizeCollection offset);
+	abstract public PointF createGeometry(SizeCollection offset);
 
 	abstract public void reloadImage();
 
@@ -295,19 +293,19 @@ abstract public class BaseImage extends Annotation implements GaugeElement, Draw
 		// with maximum 400 and minimum 200 gives 400 by 200. An empty image gets
 		// SizeCollection.Empty and the default geometry instead.
 		SizeCollection offset = (this.isEmptyImage().mValue ? SizeCollection.Empty : new SizeCollection(
-				size.cloneValue(), Single.multiply(size, this.computeOffset()).cloneValue())).cloneValue();
+				size.cloneValue(), Single.multiply(size, this.computeOffset()).cloneValue())).copy();
 
 		DigitalNode node = new DigitalNode(
 				this,
-				offset.cloneValue(),
-				(this.isEmptyImage().mValue ? GeometryBuilder.build(GeometryBuilder.Default) : this.createGeometry(offset.cloneValue()))
-						.cloneValue());
+				offset.copy(),
+				(this.isEmptyImage().mValue ? PointF.Empty : this.createGeometry(offset.copy()))
+						.copy());
 
 		// Only Stretch mode marks the node with the stretched fill style.
-		if (ImageSizeMode.Underlying.valueEquals(this.getSizeMode(),
+		if (ImageSizeMode.Underlying.isEqual(this.getSizeMode(),
 				ImageSizeMode.Stretch.mUnderlyingValue).mValue)
 		{
-			node.setColor(FillStyle.Stretched.mUnderlyingValue.cloneValue());
+			node.setStretched(new com.belnevo.sfxnet.System.Boolean(true));
 		}
 
 		return node;
@@ -329,12 +327,12 @@ abstract public class BaseImage extends Annotation implements GaugeElement, Draw
 
 		// The stream is rewound so all of its content is read, whatever its prior position. The
 		// stream must therefore allow setting the position.
-		stream.setPosition(new Int64(0L));
+		stream.setPosition(0L);
 
 		BinaryReader readStream = new BinaryReader(stream);
 		try
 		{
-			this.loadFromBytes(readStream.readBytes(Int32.fromInt64((stream.getLength().cloneValue()))));
+			this.loadFromBytes(readStream.readBytes(Int32.fromInt64(new Int64(stream.getLength()))));
 		}
 
 		finally

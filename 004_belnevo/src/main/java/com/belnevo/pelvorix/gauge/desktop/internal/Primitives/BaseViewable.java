@@ -81,7 +81,7 @@ public abstract class BaseViewable extends Object implements AttributesSource, V
 		// Listeners fire on every call, even when the value does not change, and they fire before
 		// the gauge is rebuilt.
 		if (MethodDelegate.isNotEqual(this.listeners, (MethodDelegate) null).mValue)
-			this.listeners.invoke(new java.lang.Object[]{this, EventArgs.Empty});
+			this.listeners.dynamicInvoke(this, EventArgs.Empty);
 
 		this.invalidateGauge();
 	}
@@ -282,10 +282,9 @@ public abstract class BaseViewable extends Object implements AttributesSource, V
 		return this;
 	}
 
-	@Override
 	public void reset()
 	{
-		super.reset();
+		super.resetFields();
 		this.initFields();
 	}
 

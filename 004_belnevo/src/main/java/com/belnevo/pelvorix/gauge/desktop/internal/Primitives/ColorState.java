@@ -34,7 +34,7 @@ public class ColorState extends Object implements ColorSource, Persistable, Seri
 
 	public ColorState()
 	{
-		this(Color.Default);
+		this(Color.Empty);
 	}
 
 	private Boolean visible;
@@ -114,10 +114,9 @@ public class ColorState extends Object implements ColorSource, Persistable, Seri
 		return this;
 	}
 
-	@Override
 	public void reset()
 	{
-		super.reset();
+		super.resetFields();
 		this.initFields();
 	}
 

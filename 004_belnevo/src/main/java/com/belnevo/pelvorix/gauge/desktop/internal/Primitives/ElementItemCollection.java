@@ -70,6 +70,9 @@ public abstract class ElementItemCollection extends CollectionBase
     this.mainObjectLocked.assign(paramBoolean);
   }
 
+  /** Marks the collection as being updated by its owner (the flag setMainObjectLocked sets). */
+  public void setUpdating(Boolean value) { setMainObjectLocked(value); }
+
   public Object getValue()
   {
     // Throws ClassCastException when the gauge is not a GaugeHost.
@@ -118,7 +121,7 @@ public abstract class ElementItemCollection extends CollectionBase
   }
 
   @Override
-  protected void clear()
+  public void Clear()
   {
     // Elements are removed one by one so each removal goes through the remove hooks.
     while (Int32.greaterThan(getCount(), new Int32(0)).mValue)
@@ -133,7 +136,7 @@ public abstract class ElementItemCollection extends CollectionBase
       if (isGaugeReady().mValue)
         setMainObjectLocked(new Boolean(false));
     }
-    super.clear();
+    super.Clear();
   }
 
   @Override
@@ -168,7 +171,7 @@ public abstract class ElementItemCollection extends CollectionBase
     if (Object.areEqual(paramGaugeElement2, (GaugeElement2) null).mValue) {
       throw new NullArgumentException();
     }
-    getList().remove((Object) paramGaugeElement2);
+    getList().asObject((Object) paramGaugeElement2);
   }
 
   public void insertElement(Int32 paramInt32, GaugeElement2 paramGaugeElement2)
@@ -221,9 +224,8 @@ public abstract class ElementItemCollection extends CollectionBase
     return this;
   }
 
-  @Override
   public void resetState() {
-    super.resetState();
+    super.resetFields();
     resetMainObjectLocked();
   }
 

@@ -41,7 +41,7 @@ abstract public class Range extends BaseElementItem implements com.belnevo.pelvo
 	}
 
 	public Range( com.belnevo.sfxnet.System.Double min,  com.belnevo.sfxnet.System.Double max) {
-		this( min,  max,  Color.defaultColor);
+		this( min,  max,  Color.Empty);
 	}
 
 	public Range( com.belnevo.sfxnet.System.Double min,  com.belnevo.sfxnet.System.Double max,  Color color) {
@@ -213,9 +213,8 @@ abstract public class Range extends BaseElementItem implements com.belnevo.pelvo
 		return this;
 	}
 
-	@Override
 	public void initialize() {
-		super.initialize();
+		super.resetFields();
 		// The base class initializes first, then min and max get new holders.
 		initFields();
 	}

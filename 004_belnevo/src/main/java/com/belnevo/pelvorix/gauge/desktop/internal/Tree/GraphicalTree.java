@@ -37,7 +37,7 @@ import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.MatrixOrder;
 import com.belnevo.sfxnet.internal.TraceOutput;
 import com.belnevo.sfxnet.internal.Matrix;
-import com.belnevo.sfxnet.internal.HitRegion;
+import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.GraphicsState;
 
 import java.io.IOException;
@@ -376,13 +376,13 @@ public class GraphicalTree extends Object implements Disposable, Serializable
 	 * Returns an empty collection until the tree has been built, because only a build creates the
 	 * tree context.
 	 */
-	public FoundTargetBoundCollection findTargetBounds(HitRegion searchBounds)
+	public FoundTargetBoundCollection findTargetBounds(Point searchBounds)
 	{
 		if ((this.needsRebuild.mValue))
 		{
 			return (FoundTargetBoundCollection) new FoundTargetBoundCollection();
 		}
-		TargetBoundFinder t = (TargetBoundFinder) new TargetBoundFinder(searchBounds.getBounds());
+		TargetBoundFinder t = (TargetBoundFinder) new TargetBoundFinder(searchBounds);
 		TargetBoundFinder context = t;
 		context.withContext(this.treeContext).process(this.root);
 		return (FoundTargetBoundCollection) context.getFoundBounds();
@@ -428,10 +428,9 @@ public class GraphicalTree extends Object implements Disposable, Serializable
 		return this;
 	}
 
-	@Override
 	public void initializeFields()
 	{
-		super.initializeFields();
+		super.resetFields();
 		this.resetFlags();
 	}
 

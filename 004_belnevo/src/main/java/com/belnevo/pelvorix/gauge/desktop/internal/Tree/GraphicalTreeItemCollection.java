@@ -82,13 +82,14 @@ public final class GraphicalTreeItemCollection extends CollectionBase implements
 	}
 
 	/**
-	 * ExcludedElement values are dropped silently. Like setItemAt, this skips onInsert.
+	 * ExcludedElement values are dropped silently. Unlike setItemAt, this goes through onInsert,
+	 * so the item's parent is the owner: its group's transform and clipping apply to it.
 	 */
 	public void Add(TreeElement value)
 	{
 		if ((Boolean.not(new Boolean(value instanceof ExcludedElement))).mValue)
 		{
-			this.getInnerList().add((Object) value);
+			this.add((Object) value);
 		}
 	}
 

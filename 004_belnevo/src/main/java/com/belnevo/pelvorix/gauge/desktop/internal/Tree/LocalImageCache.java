@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.HashEntry;
+import com.belnevo.sfxnet.internal.DictionaryEntry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -62,6 +62,11 @@ public final class LocalImageCache extends Object implements ImageProvider, Disp
 		return this.getOrCreateImage(new ImageDescriptor(key));
 	}
 
+	public CachedImage getRenderer(String key)
+	{
+		return this.getImage(key);
+	}
+
 	/**
 	 * After a library clear the cache is empty, and the next lookup creates new images.
 	 */
@@ -86,7 +91,7 @@ public final class LocalImageCache extends Object implements ImageProvider, Disp
 			e = ((Enumerable) this.imagesByKey).getEnumerator();
 			while (Boolean.equalsValue(e.moveNext(), (Boolean) new Boolean(true)).mValue)
 			{
-				((CachedImage) ((HashEntry) (java.lang.Object) e.getCurrent()).getValue()).refresh();
+				((CachedImage) ((DictionaryEntry) (java.lang.Object) e.getCurrent()).getValue()).refresh();
 			}
 		}
 		catch (Throwable ex)
@@ -104,7 +109,7 @@ public final class LocalImageCache extends Object implements ImageProvider, Disp
 			e = ((Enumerable) this.imagesByKey).getEnumerator();
 			while (Boolean.equalsValue(e.moveNext(), (Boolean) new Boolean(true)).mValue)
 			{
-				((CachedImage) ((HashEntry) (java.lang.Object) e.getCurrent()).getValue()).dispose();
+				((CachedImage) ((DictionaryEntry) (java.lang.Object) e.getCurrent()).getValue()).dispose();
 			}
 		}
 		catch (Throwable ex)

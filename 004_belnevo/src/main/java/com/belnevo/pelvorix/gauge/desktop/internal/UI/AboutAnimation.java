@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.SmoothingMode;
 import com.belnevo.sfxnet.internal.Graphics2;
 import com.belnevo.sfxnet.internal.AnimationHost;
-import com.belnevo.sfxnet.internal.Geometry;
+import com.belnevo.sfxnet.internal.RandomSource;
 import com.belnevo.sfxnet.internal.RectangleConverter;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.TextRenderingHint;
@@ -74,13 +74,13 @@ public class AboutAnimation extends Object
 	{
 		this.colors = new Color[] {
 				Color.fromArgb(new Int32(128), new Int32(81), new Int32(121), new Int32(214)),
-				Color.withAlpha(new Int32(128), Color.getGreen().copy()),
-				Color.withAlpha(new Int32(128), Color.getGold().copy()),
-				Color.withAlpha(new Int32(128), Color.getYellow().copy()),
-				Color.withAlpha(new Int32(128), Color.getRed().copy()),
-				Color.withAlpha(new Int32(128), Color.getOrange().copy()) };
+				Color.withAlpha(new Int32(128), Color.green().copy()),
+				Color.withAlpha(new Int32(128), Color.gold().copy()),
+				Color.withAlpha(new Int32(128), Color.yellow().copy()),
+				Color.withAlpha(new Int32(128), Color.red().copy()),
+				Color.withAlpha(new Int32(128), Color.orange().copy()) };
 
-		ProductInfo info = new ProductInfo(this.getType().getAssembly());
+		ProductInfo info = new ProductInfo(this.getNetType().getAssembly());
 		this.names = new String[] { info.getProductName(),
 				new String("MorganB"),
 				new String("TaylorK"),
@@ -91,7 +91,7 @@ public class AboutAnimation extends Object
 		this.generation.set(generation);
 		this.host = host;
 
-		new Geometry();
+		new RandomSource();
 		// The size is set before advanceState because cases 0 and 1 negate the current width or
 		// height to start the shape just off the left or top edge.
 		this.bounds.setBounds(new Int32(0), new Int32(0), AboutAnimation.WIDTH_VALUE.copy(), AboutAnimation.HEIGHT_VALUE.copy());
@@ -107,7 +107,7 @@ public class AboutAnimation extends Object
 	private void advanceState()
 	{
 		this.elapsedFrames = new Int32(0);
-		Geometry geometry = new Geometry();
+		RandomSource geometry = new RandomSource();
 
 		// nextDirection cycles 0→1→2→3→0. 0 enters at the left moving right, 1 at the top moving
 		// down, 2 at the right moving left, 3 at the bottom moving up.
@@ -249,9 +249,9 @@ public class AboutAnimation extends Object
 			Brush brush = new SolidBrush(this.shapeColor.copy());
 			try
 			{
-				g.fill(brush, this.bounds.copy());
-				g.draw(state, this.bounds.copy());
-				g2.drawLine(state, x.copy(), y.copy(), w.copy(), h.copy());
+				g.fillShape(brush, Bounds.toRectangle(this.bounds.copy()));
+				g.drawShape(state, Bounds.toRectangle(this.bounds.copy()));
+				g2.drawLine(state, x.mValue, y.mValue, w.mValue, h.mValue);
 			}
 			finally
 			{
@@ -266,7 +266,7 @@ public class AboutAnimation extends Object
 		Brush brush = new SolidBrush(this.textColor.copy());
 		try
 		{
-			Font font = new Font(new String("Arial"), Single.fromInt(this.fontSize.copy()), FontStyle.Bold.mUnderlyingValue.copy());
+			Font font = new Font(new String("Arial"), Single.fromInt32(this.fontSize.copy()), FontStyle.Bold.mUnderlyingValue.copy());
 			try
 			{
 				StringFormat format = new StringFormat();
@@ -274,7 +274,7 @@ public class AboutAnimation extends Object
 				{
 					format.setAlignment(StringAlignment.Center.mUnderlyingValue);
 					format.setLineAlignment(StringAlignment.Center.mUnderlyingValue);
-					g2.drawString(this.currentName, font, brush, RectangleConverter.fromRectangle(this.bounds.copy()).copy(), format);
+					g2.drawString(this.currentName.mValue, font, brush, com.belnevo.sfxnet.System.Drawing.RectangleF.fromAwt(Bounds.toRectangle(this.bounds.copy())), format);
 				}
 				finally
 				{

@@ -55,7 +55,7 @@ public class PreferredLocationMetaDatum extends com.belnevo.sfxnet.System.Object
         // When writing, the position is left as it was. When reading, it is set from both read
         // coordinates at once.
         if (com.belnevo.sfxnet.System.Boolean.not(writing).mValue) {
-            this.position.setLocation(tmp.copy(), tmpY.copy());
+            this.position.set(tmp.copy(), tmpY.copy());
         }
     }
 
@@ -70,9 +70,8 @@ public class PreferredLocationMetaDatum extends com.belnevo.sfxnet.System.Object
         return this;
     }
 
-    @Override
     public void reset() {
-        super.reset();
+        super.resetFields();
         this.resetFields();
     }
 

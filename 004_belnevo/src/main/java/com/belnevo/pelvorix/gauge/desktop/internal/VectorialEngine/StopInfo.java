@@ -140,9 +140,8 @@ public class StopInfo extends com.belnevo.sfxnet.System.Object implements Persis
         return this;
     }
 
-    @Override
     public void reset() {
-        super.reset();
+        super.resetFields();
         this.resetFields();
     }
 

@@ -447,6 +447,11 @@ public class VectorialImageState extends Object implements Persistable, Copyable
     /**
      * Taken from the plain bounding box, not the pen-inclusive one.
      */
+    /** The document's size, from the SVG's width and height. */
+    public SizeCollection getSize() {
+        return this.size;
+    }
+
     public SizeCollection getBoundingBoxSizes() {
         return this.boundingBox.getSize();
     }
@@ -511,14 +516,12 @@ public class VectorialImageState extends Object implements Persistable, Copyable
     }
 
     /**
-     * Exchanges fields in a fixed order: header, ImageType, FileVersion, Shapes, Brushes, Size,
+     * Exchanges fields in a fixed order: ImageType, FileVersion, Shapes, Brushes, Size,
      * BoudingBox, PenBoudingBox, PrefLoc. The writer hands values back and they are assigned to
      * the fields, so reordering the steps or renaming a key (spelling included) breaks matching
      * with data already stored. The type and version checks run only when includePen is false.
      */
     public void serialize(Boolean includePen, ObjectSerializer writer) {
-        ImageTypeSerializer.serializeHeader(includePen.copy(), writer);
-
         String currentType = this.getNetType().getFullName();
 
         ObjectSerializer.ImageTypeProperty actualImageType = new ObjectSerializer.ImageTypeProperty(new String("ImageType"), currentType);
@@ -874,9 +877,8 @@ public class VectorialImageState extends Object implements Persistable, Copyable
     }
 
 
-    @Override
     public void resetState() {
-        super.resetState();
+        super.resetFields();
         this.reset();
     }
 

@@ -203,7 +203,7 @@ public final class VectorialLinearBrush extends VectorialBrush implements java.i
 			// least one color.
 			linear = new LinearGradientBrush( new com.belnevo.sfxnet.System.Drawing.PointF( start.getX().mValue, start.getY().mValue ), new com.belnevo.sfxnet.System.Drawing.PointF( end.getX().mValue, end.getY().mValue ), interpolation.getColors()[ 0 ].copy(), interpolation.getColors()[ Int32.subtract( new Int32( interpolation.getColors().length ), new Int32( 1 ) ).mValue ].copy() );
 			linear.setInterpolationColors( interpolation );
-			linear.setWrapMode( WrapMode.LINEAR_BRUSH_MODE.mUnderlyingValue );
+			linear.setWrapMode( WrapMode.TileFlipXY.mUnderlyingValue );
 			return linear;
 		}
 		catch ( XmlParseException exc )
@@ -283,10 +283,9 @@ public final class VectorialLinearBrush extends VectorialBrush implements java.i
 		return this;
 	}
 
-	@Override
 	public void resetState()
 	{
-		super.resetState();
+		super.resetFields();
 		reset();
 	}
 
@@ -347,7 +346,6 @@ public final class VectorialLinearBrush extends VectorialBrush implements java.i
 			return this.intercept;
 		}
 
-		@Override
 		public String toStringValue()
 		{
 			return String.format( new String( "{0} * x + {1}" ), new Object[] { this.slope.copy(), this.intercept.copy() } );
@@ -413,14 +411,13 @@ public final class VectorialLinearBrush extends VectorialBrush implements java.i
 			return this.distance;
 		}
 
-		public Int32 compareWith( Object obj )
+		public Int32 compareTo2( Object obj )
 		{
 			// The argument must be a ProjectedPoint; anything else reaches other as null.
 			VectorialLinearBrush.ProjectedPoint other = obj instanceof VectorialLinearBrush.ProjectedPoint ? (VectorialLinearBrush.ProjectedPoint) obj : (VectorialLinearBrush.ProjectedPoint) null;
-			return getDistance().compareWith( (Object) other.getDistance().copy() );
+			return getDistance().compareTo2( (Object) other.getDistance().copy() );
 		}
 
-		@Override
 		public String toStringValue()
 		{
 			return String.format( new String( "{0} - (Project: {1})" ), new Object[] { getPoint().copy(), getDistance().copy() } );

@@ -119,7 +119,7 @@ public final class VectorialRadialBrush extends VectorialBrush implements Serial
   }
 
   public Single measureRadius(ShapeBoundsEntry shape) {
-    return ImageTypeSerializer.scale(this.centerPoint.getUnits(), shape.getBounds().getSize());
+    return ImageTypeSerializer.farthestCorner(this.centerPoint, shape.getBounds());
   }
 
   @Override
@@ -175,9 +175,8 @@ public final class VectorialRadialBrush extends VectorialBrush implements Serial
     return this;
   }
 
-  @Override
   public void initialize() {
-    super.initialize();
+    super.resetFields();
     this.reset();
   }
 

@@ -79,9 +79,8 @@ public final class VectorialShapeCollection extends CollectionBase implements Cl
     return this;
   }
 
-  @Override
   public void initialize() {
-    super.initialize();
+    super.resetFields();
     this.reset();
   }
 

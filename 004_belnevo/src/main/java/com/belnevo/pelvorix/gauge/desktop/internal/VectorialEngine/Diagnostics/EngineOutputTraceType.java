@@ -87,7 +87,7 @@ public enum EngineOutputTraceType
 
     public com.belnevo.pelvorix.gauge.desktop.internal.VectorialEngine.Diagnostics.EngineOutputTraceType.Underlying copy()
     {
-      return (com.belnevo.pelvorix.gauge.desktop.internal.VectorialEngine.Diagnostics.EngineOutputTraceType.Underlying)(memberwiseCopy());
+      return (com.belnevo.pelvorix.gauge.desktop.internal.VectorialEngine.Diagnostics.EngineOutputTraceType.Underlying)(memberwiseClone());
     }
 
     /**

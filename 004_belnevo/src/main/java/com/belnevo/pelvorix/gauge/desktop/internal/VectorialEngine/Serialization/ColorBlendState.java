@@ -54,8 +54,8 @@ public final class ColorBlendState extends com.belnevo.sfxnet.System.Object impl
 
 		if (com.belnevo.sfxnet.System.Boolean.not(isLoading).mValue)
 		{
-			this.colors = com.belnevo.sfxnet.System.Drawing.Color.createColorArray(i);
-			this.positions = com.belnevo.sfxnet.System.Single.createSingleArray(i);
+			this.colors = com.belnevo.sfxnet.System.Drawing.Color.newArray(i);
+			this.positions = com.belnevo.sfxnet.System.Single.newArray(i);
 		}
 
 		com.belnevo.sfxnet.System.Int32 j = new com.belnevo.sfxnet.System.Int32(0);
@@ -64,7 +64,7 @@ public final class ColorBlendState extends com.belnevo.sfxnet.System.Object impl
 			// When isLoading is false, Color.Empty and 0.0 are only placeholders for the value the
 			// serializer supplies.
 			com.belnevo.sfxnet.System.Drawing.Color lColor = (isLoading.mValue ? this.colors[j.mValue] : com.belnevo.sfxnet.System.Drawing.Color.Empty).copyColor();
-			com.belnevo.sfxnet.System.Single lPosition = (isLoading.mValue ? this.positions[j.mValue] : new com.belnevo.sfxnet.System.Single(0.0F)).copySingle();
+			com.belnevo.sfxnet.System.Single lPosition = (isLoading.mValue ? this.positions[j.mValue] : new com.belnevo.sfxnet.System.Single(0.0F)).copy();
 
 			ObjectSerializer.ColorProperty lColorProperty = new ObjectSerializer.ColorProperty(com.belnevo.sfxnet.System.String.concat(new com.belnevo.sfxnet.System.String("Color"), j.copyInt()), lColor);
 			serializer.serializeProperty(lColorProperty).copyResult();

@@ -47,7 +47,7 @@ public final class GraphicsPathState extends com.belnevo.sfxnet.System.Object im
 
 		if (com.belnevo.sfxnet.System.Boolean.not(isLoading).mValue)
 		{
-			this.points = com.belnevo.sfxnet.internal.PointF.createPointArray(lCount);
+			this.points = com.belnevo.sfxnet.internal.PointF.createArray(lCount);
 			this.pointTypes = com.belnevo.sfxnet.System.Byte.createByteArray(lCount);
 		}
 
@@ -71,14 +71,14 @@ public final class GraphicsPathState extends com.belnevo.sfxnet.System.Object im
 			if (com.belnevo.sfxnet.System.Boolean.not(isLoading).mValue)
 			{
 				points[i.mValue].setPoint(lPoint);
-				this.pointTypes[i.mValue].setByte(com.belnevo.sfxnet.System.Byte.convertFromInt32(lTypeProperty));
+				this.pointTypes[i.mValue].assign(com.belnevo.sfxnet.System.Byte.convertFromInt32(lTypeProperty));
 			}
 
 			com.belnevo.sfxnet.System.Int32.increment(i);
 		}
 		// FillMode is serialized after all points, with FillMode.Default as its default, and the
 		// result is assigned back in both modes.
-		this.fillMode.assign((com.belnevo.sfxnet.internal.FillMode.Underlying)serializer.serializeEnum(new com.belnevo.sfxnet.System.String("FillMode"), this.fillMode.asEnumValue(), com.belnevo.sfxnet.internal.FillMode.Default.mUnderlyingValue.asEnumValue()));
+		this.fillMode.assign((com.belnevo.sfxnet.internal.FillMode.Underlying)serializer.serializeEnum(new com.belnevo.sfxnet.System.String("FillMode"), this.fillMode, com.belnevo.sfxnet.internal.FillMode.Alternate.mUnderlyingValue));
 	}
 
   public static void serialize(GraphicsPathState.SerializeParameters aParameters)
@@ -113,10 +113,9 @@ public final class GraphicsPathState extends com.belnevo.sfxnet.System.Object im
 	/**
 	 * Only fillMode is reset here; points and pointTypes are left as they are.
 	 */
-	@Override
 	public void clear()
 	{
-		super.clear();
+		super.resetFields();
 
 		resetFillMode();
 	}

@@ -90,10 +90,9 @@ public class PointFState extends com.belnevo.sfxnet.System.Object implements Per
         return this;
     }
 
-    @Override
     public void clear()
     {
-        super.clear();
+        super.resetFields();
         reset();
     }
 

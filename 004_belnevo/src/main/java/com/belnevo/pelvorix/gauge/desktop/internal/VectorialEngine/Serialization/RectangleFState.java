@@ -90,10 +90,9 @@ public class RectangleFState extends com.belnevo.sfxnet.System.Object implements
         return this;
     }
 
-    @Override
     public void clear()
     {
-        super.clear();
+        super.resetFields();
         reset();
     }
 

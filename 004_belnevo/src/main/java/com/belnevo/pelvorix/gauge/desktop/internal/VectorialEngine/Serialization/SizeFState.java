@@ -44,7 +44,7 @@ public class SizeFState extends com.belnevo.sfxnet.System.Object implements Pers
         height.assign(heightProperty.value);
         // size is written only on load. When saving, it is only read.
         if(com.belnevo.sfxnet.System.Boolean.not(saving).mValue)
-            size.set(width.copy(), height.copy());
+            size.set(new com.belnevo.sfxnet.internal.SizeF(width.copy(), height.copy()));
     }
 
     public static void serializeSize(SizeArgs args)
@@ -89,10 +89,9 @@ public class SizeFState extends com.belnevo.sfxnet.System.Object implements Pers
         return this;
     }
 
-    @Override
     public void clear()
     {
-        super.clear();
+        super.resetFields();
         reset();
     }
 

@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.internal.Bounds;
  * Contract for an adornment with flags, a color and a ChartContainer alignment. It resolves its
  * flags against a context, collects placements and draws itself into a given rectangle.
  */
-public interface BackgroundElement extends AdornmentBase {
+public interface AdornmentHost2 extends AdornmentBase {
 	AdornmentFlags.Underlying getFlags();
 	Color getColor();
 	public void setColor(Color value);
@@ -62,12 +62,12 @@ public void drawAdornment(GraphicsHandle graphics, Bounds adornmentRect, Color c
 
 	}
 	class DockPlacement {
-		public BackgroundElement host = (BackgroundElement) null;
+		public AdornmentHost2 host = (AdornmentHost2) null;
 		public DockArea.Underlying dockArea =  new DockArea.Underlying();
 		public Int32 x =  new Int32(0);
 		public Int32 y =  new Int32(0);
 
-		public DockPlacement(BackgroundElement host, DockArea.Underlying dockArea, Int32 x, Int32 y) {
+		public DockPlacement(AdornmentHost2 host, DockArea.Underlying dockArea, Int32 x, Int32 y) {
 			super();
 			this.host = host;
 			// dockArea is copied in, while x and y replace the field instances and stay shared

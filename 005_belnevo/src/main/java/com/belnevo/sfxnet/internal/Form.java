@@ -1,0 +1,171 @@
+package com.belnevo.sfxnet.internal;
+
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Int32;
+
+import java.awt.Dialog;
+import java.awt.Window;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+import javax.swing.BoxLayout;
+import javax.swing.ButtonGroup;
+import javax.swing.JDialog;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+import javax.swing.border.EmptyBorder;
+
+/**
+ * A dialog window (.NET's Windows Forms Form) on Swing: its child controls are laid out top to
+ * bottom in a panel, which showDialog puts in a modal JDialog over the owner's window. The radio
+ * buttons among the children form one group, as radio buttons in one Windows Forms container do.
+ * A button with a dialog result sets that result and closes the dialog; closing it any other way
+ * gives Cancel.
+ */
+public class Form extends RuntimeContext
+{
+	private final JPanel panel = new JPanel();
+	private transient JDialog dialog;
+	private DialogResult.Underlying dialogResult = DialogResult.Cancel.mUnderlyingValue.copy();
+	private DockStyle.Underlying dockStyle = DockStyle.None.mUnderlyingValue.copy();
+	private boolean maximizeBox = true;
+	private boolean minimizeBox = true;
+	private boolean showIcon = true;
+	private boolean showInTaskbar = true;
+
+	public Form()
+	{
+		panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
+		panel.setBorder(new EmptyBorder(8, 8, 8, 8));
+		attachComponent(panel);
+	}
+
+	/**
+	 * The children are laid out only when the dialog is shown, so there is no layout to hold back
+	 * while the form is being built.
+	 */
+	public void suspendLayout()
+	{
+	}
+
+	public DockStyle.Underlying getDockStyle()
+	{
+		return dockStyle;
+	}
+
+	public void setDockStyle(DockStyle.Underlying value)
+	{
+		dockStyle = value.copy();
+	}
+
+	/** With the maximize box the dialog can be resized. */
+	public void setMaximizeBox(Boolean value)
+	{
+		maximizeBox = value.mValue;
+	}
+
+	public void setMinimizeBox(Boolean value)
+	{
+		minimizeBox = value.mValue;
+	}
+
+	public void setShowIcon(Boolean value)
+	{
+		showIcon = value.mValue;
+	}
+
+	/** A form kept out of the taskbar is shown as a dialog owned by the owner's window. */
+	public void setShowInTaskbar(Boolean value)
+	{
+		showInTaskbar = value.mValue;
+	}
+
+	public DialogResult.Underlying getDialogResult()
+	{
+		return dialogResult;
+	}
+
+	/** Setting a result while the dialog is shown closes it, as in Windows Forms. */
+	public void setDialogResult(DialogResult.Underlying value)
+	{
+		dialogResult = value.copy();
+		close();
+	}
+
+	/**
+	 * Shows the form as a modal dialog over the window of the owner's component and returns how it
+	 * was closed.
+	 */
+	public DialogResult.Underlying showDialog(AnimationHost owner)
+	{
+		Window window = owner == null || owner.getComponent() == null ? null : SwingUtilities.getWindowAncestor(owner.getComponent());
+		dialogResult = DialogResult.Cancel.mUnderlyingValue.copy();
+		layoutChildren();
+		dialog = new JDialog(showInTaskbar ? null : window, getText() == null ? "" : getText().mValue, Dialog.ModalityType.APPLICATION_MODAL);
+		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+		dialog.setResizable(maximizeBox || minimizeBox);
+		if (!showIcon)
+		{
+			dialog.setIconImage(null);
+		}
+		dialog.setContentPane(panel);
+		dialog.addWindowListener(new WindowAdapter()
+		{
+			@Override
+			public void windowClosed(WindowEvent e)
+			{
+				dialog = null;
+			}
+		});
+		dialog.pack();
+		dialog.setLocationRelativeTo(window);
+		dialog.setVisible(true);
+		return dialogResult;
+	}
+
+	/** Closes the dialog if it is shown. */
+	public void close()
+	{
+		JDialog shown = dialog;
+		if (shown != null)
+		{
+			dialog = null;
+			shown.dispose();
+		}
+	}
+
+	private void layoutChildren()
+	{
+		panel.removeAll();
+		ButtonGroup radios = new ButtonGroup();
+		ControlList children = getControls();
+		for (int i = 0; i < children.getCount().mValue; i++)
+		{
+			RuntimeContext child = children.get(new Int32(i));
+			if (child.getComponent() != null)
+			{
+				panel.add(child.getComponent());
+			}
+			if (child instanceof RadioButton)
+			{
+				radios.add(((RadioButton) child).getButton());
+			}
+		}
+	}
+
+	@Override
+	public void dispose()
+	{
+		dispose(new Boolean(true));
+	}
+
+	/** Closes the dialog; with disposing true the child controls are disposed too. */
+	protected void dispose(Boolean disposing)
+	{
+		close();
+		if (disposing.mValue)
+		{
+			super.dispose();
+		}
+	}
+}
