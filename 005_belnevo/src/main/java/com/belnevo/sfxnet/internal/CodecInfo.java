@@ -27,6 +27,16 @@ public class CodecInfo extends com.belnevo.sfxnet.System.Object
 		return format;
 	}
 
+	/** The encoders of the formats ImageLoader writes (.NET's ImageCodecInfo.GetImageEncoders). */
+	public static CodecInfo[] getImageEncoders()
+	{
+		return new CodecInfo[] {
+			new CodecInfo(ImageFormat.getBmp(), "image/bmp"),
+			new CodecInfo(ImageFormat.getJpeg(), "image/jpeg"),
+			new CodecInfo(ImageFormat.getGif(), "image/gif"),
+			new CodecInfo(ImageFormat.getPng(), "image/png") };
+	}
+
 	public com.belnevo.sfxnet.System.String getMimeType()
 	{
 		return new com.belnevo.sfxnet.System.String(mimeType);

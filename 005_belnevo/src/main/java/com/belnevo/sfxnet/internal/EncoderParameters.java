@@ -20,6 +20,12 @@ public class EncoderParameters extends com.belnevo.sfxnet.System.Object
 		param = new com.belnevo.sfxnet.System.Object[count];
 	}
 
+	/** Puts the given parameters in the slots, in order. */
+	public void setParameters(EncoderParameter[] parameters)
+	{
+		System.arraycopy(parameters, 0, param, 0, parameters.length);
+	}
+
 	public com.belnevo.sfxnet.System.Object[] getParam()
 	{
 		return param;

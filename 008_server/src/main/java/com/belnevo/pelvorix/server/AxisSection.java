@@ -118,7 +118,7 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem
 	{
 		// The set is rebuilt from the native flag integer on each read. Editing it has no effect
 		// until it is passed to setFontStyle.
-		return FontStyle.getEnumSetValue( ( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).getFontStyleFlags() );
+		return FontStyle.getEnumSetValue( ( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).getFont().mValue );
 	}
 
 	/**
@@ -129,7 +129,7 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem
 		// A null set is rejected before anything reaches the native section.
 		if( value == null )
 			throw new IllegalArgumentException();
-		( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).setFontStyleFlags( FontStyle.getUnderlyingValue( value ) );
+		( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).setFont( new com.belnevo.sfxnet.System.Drawing.FontStyle.Underlying( FontStyle.getUnderlyingValue( value ) ) );
 	}
 
 	/**
@@ -171,7 +171,7 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem
 	 */
 	public String getText()
 	{
-		return ( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).getText();
+		return com.belnevo.sfxnet.System.String.toJavaString( ( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).getLabel() );
 	}
 
 	/**
@@ -179,7 +179,7 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem
 	 */
 	public void setText( String value )
 	{
-		( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).setText( value );
+		( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).setLabel( com.belnevo.sfxnet.System.String.fromJavaString( value ) );
 	}
 
 	/**

@@ -15,7 +15,7 @@ public final class ConditionalAttributesEvent extends EventObject {
      * @return The series index of a data cell during validation of conditional attributes.
      */
     public int getSeries() {
-        // The series index is stored in the event data's First field.
+        // The series index is stored in the event data's series field.
         return this.underlying.getSeries();
     }
     /**
@@ -31,7 +31,7 @@ public final class ConditionalAttributesEvent extends EventObject {
      * @return The index of point of a data cell during validation of conditional attributes.
      */
     public int getPoint() {
-        // The point index is stored in the event data's Second field.
+        // The point index is stored in the event data's point field.
         return this.underlying.getPoint();
     }
     /**
@@ -45,7 +45,7 @@ public final class ConditionalAttributesEvent extends EventObject {
      * @return The attributes level of a data cell during validation of conditional attributes.
      */
     public int getAttributes() {
-        // The attributes level is stored in the event data's Level field.
+        // The attributes level is stored in the event data's attributes field.
         return this.underlying.getAttributes();
     }
     /**

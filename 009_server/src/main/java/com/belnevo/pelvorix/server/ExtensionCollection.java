@@ -1,6 +1,5 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.pelvorix.server.internal.InternalExtension;
 import com.belnevo.sfxnet.internal.Enumerator;
 
 import java.lang.reflect.Array;
@@ -28,7 +27,7 @@ public final class ExtensionCollection
 	*/
 	public IExtension get(int index)
 	{
-		return (com.belnevo.pelvorix.server.IExtension)com.belnevo.pelvorix.server.IExtension.Resolver.getAPIObject(wrapped.getItemIExtension(com.belnevo.sfxnet.System.Int32.fromInteger(index)));
+		return (com.belnevo.pelvorix.server.IExtension)com.belnevo.pelvorix.server.IExtension.Resolver.getAPIObject(wrapped.getItemIExtension(index));
 	}
 
 	/**
@@ -38,7 +37,7 @@ public final class ExtensionCollection
 	*/
 	public IExtension find(Class<?> type)
 	{
-		return (com.belnevo.pelvorix.server.IExtension)com.belnevo.pelvorix.server.IExtension.Resolver.getAPIObject(wrapped.findByType(com.belnevo.sfxnet.System.Type.fromClass(type)));
+		return (com.belnevo.pelvorix.server.IExtension)com.belnevo.pelvorix.server.IExtension.Resolver.getAPIObject(wrapped.getExtension(com.belnevo.sfxnet.System.Type.fromClass(type)));
 	}
 
 	/**
@@ -48,7 +47,7 @@ public final class ExtensionCollection
 	*/
 	public int indexOf(IExtension item)
 	{
-		return com.belnevo.sfxnet.System.Int32.toInt(wrapped.indexOfItem((com.belnevo.pelvorix.server.internal.InternalExtension)com.belnevo.pelvorix.server.IExtension.Resolver.getNETObject(item)));
+		return wrapped.indexOfExtension((com.belnevo.pelvorix.server.internal.IExtension)com.belnevo.pelvorix.server.IExtension.Resolver.getNETObject(item));
 	}
 
 	/**
@@ -89,7 +88,7 @@ public final class ExtensionCollection
 	    // the two internal objects decide.
 	    ExtensionCollection source = obj instanceof ExtensionCollection ? (ExtensionCollection)obj : (ExtensionCollection)null;
 	    if (source == null) return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
-	    return com.belnevo.sfxnet.System.Boolean.toBoolean(wrapped.equalsObject(source.wrapped));
+	    return com.belnevo.sfxnet.System.Boolean.toBoolean(wrapped.netEquals(source.wrapped));
 	}
 
 	/**
@@ -146,7 +145,7 @@ public final class ExtensionCollection
 			if (!hasNext())
 				throw new NoSuchElementException();
 			// The current element must be read before advance() moves past it.
-			IExtension element = (IExtension) com.belnevo.pelvorix.server.IExtension.Resolver.getAPIObject((InternalExtension)enumerator.getCurrent());
+			IExtension element = (IExtension) com.belnevo.pelvorix.server.IExtension.Resolver.getAPIObject((com.belnevo.pelvorix.server.internal.IExtension)enumerator.getCurrent());
 			advance();
 			return element;
 		}
@@ -188,14 +187,14 @@ public final class ExtensionCollection
 	public Iterator<IExtension> iterator()
 	{
 		// Each call starts a new enumeration, so separate iterators never share a position.
-		return new IteratorImpl(wrapped.getEnumerator());
+		return new IteratorImpl(wrapped.iterator());
 	}
 
 	//  Collection<IExtension> interface
 
 	public int size()
 	{
-		return com.belnevo.sfxnet.System.Int32.toInt(wrapped.getCount());
+		return wrapped.getCount();
 	}
 
 	public boolean isEmpty()
@@ -205,7 +204,7 @@ public final class ExtensionCollection
 
 	public boolean add(IExtension element)
 	{
-		wrapped.Add((InternalExtension)com.belnevo.pelvorix.server.IExtension.Resolver.getNETObject(element));
+		wrapped.Add((com.belnevo.pelvorix.server.internal.IExtension)com.belnevo.pelvorix.server.IExtension.Resolver.getNETObject(element));
 		// Reports true on every call. No duplicate check is made here.
 		return true;
 	}
@@ -217,7 +216,7 @@ public final class ExtensionCollection
 		// and retainAll count that as a change.
 		if (!(element instanceof IExtension))
 			return false;
-		wrapped.removeExtension((InternalExtension)com.belnevo.pelvorix.server.IExtension.Resolver.getNETObject((IExtension)element));
+		wrapped.remove((com.belnevo.pelvorix.server.internal.IExtension)com.belnevo.pelvorix.server.IExtension.Resolver.getNETObject((IExtension)element));
 		return true;
 	}
 

@@ -37,7 +37,7 @@ public class DigitalAppearance extends NetObjectWrapper implements CharacterProp
 	 * @param value value to apply
 	 */
 	public void setOffDigitTransparency(short value) {
-		((com.belnevo.pelvorix.gauge.desktop.internal.DigitalAppearance) netObject).setOffDigitTransparency(com.belnevo.sfxnet.System.Byte.fromJava(value));
+		((com.belnevo.pelvorix.gauge.desktop.internal.DigitalAppearance) netObject).setOffDigitTransparency(com.belnevo.sfxnet.System.Byte.fromInt32(new com.belnevo.sfxnet.System.Int32(value)));
 	}
 
 	/**

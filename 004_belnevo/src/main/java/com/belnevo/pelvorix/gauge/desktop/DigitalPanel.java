@@ -114,7 +114,7 @@ public class DigitalPanel
    */
   public Object getDisplayedValue()
   {
-    return com.belnevo.sfxnet.System.Object.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.DigitalPanel)this.gauge).getValueAsObject());
+    return com.belnevo.sfxnet.System.Object.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.DigitalPanel)this.gauge).getValue());
   }
   
   public double getNumericalValue()

@@ -29,7 +29,7 @@ public abstract class Gauge extends BaseGauge implements ValueChangeOwner, java.
 	}
 
 	public void setMainIndicator(Indicator value) {
-		((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) this.gauge).setMainIndicator((com.belnevo.pelvorix.gauge.desktop.internal.Indicator) Indicator.Resolver.getNETObject(value));
+		((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) this.gauge).setIndicator((com.belnevo.pelvorix.gauge.desktop.internal.Indicator) Indicator.Resolver.getNETObject(value));
 	}
 
 	public Object getMainValue() {

@@ -96,12 +96,12 @@ public abstract class InnerBaseLinearGauge extends InnerBaseGauge implements Ser
 	/**
 	 * Gets or sets the size of the gauge.
 	 */
-	public DimensionFloat getSize(){return SizeCollection.toDimensionFloat(((com.belnevo.pelvorix.gauge.desktop.internal.InnerBaseLinearGauge)this.nativeObject).getSerializedSize());}
+	public DimensionFloat getSize(){SizeCollection size = ((com.belnevo.pelvorix.gauge.desktop.internal.InnerBaseLinearGauge)this.nativeObject).getSerializedSize(); return new DimensionFloat(size.getWidth().mValue, size.getHeight().mValue);}
 	/**
 	 * The size goes through the native serialized-size property. SizeCollection converts between
 	 * it and DimensionFloat in both directions.
 	 */
-	public void setSize(DimensionFloat value) {((com.belnevo.pelvorix.gauge.desktop.internal.InnerBaseLinearGauge)this.nativeObject).setSerializedSize(SizeCollection.fromDimensionFloat(value));}
+	public void setSize(DimensionFloat value) {((com.belnevo.pelvorix.gauge.desktop.internal.InnerBaseLinearGauge)this.nativeObject).setSerializedSize(new SizeCollection(new com.belnevo.sfxnet.System.Single(value.getWidthF()), new com.belnevo.sfxnet.System.Single(value.getHeightF())));}
 
 	public InnerBaseLinearGauge(com.belnevo.pelvorix.gauge.desktop.internal.InnerBaseLinearGauge iblgNET) {super(iblgNET);}
 

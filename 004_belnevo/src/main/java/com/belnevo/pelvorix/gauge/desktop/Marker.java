@@ -14,7 +14,7 @@ import java.io.Serializable;
 /**
  * Public marker wrapper. All state lives in the internal Marker held in nativeObject.
  */
-public final class Marker extends Indicator implements RadialGaugeContract, MarkerContract, LabeledIndicatorContract, Serializable
+public final class Marker extends Indicator implements RadialGaugeContract, MarkerContract, LabeledIndicatorContract, com.belnevo.pelvorix.gauge.desktop.internal.ILabelHost, Serializable
 {
     private static final long serialVersionUID = 1556692317L;
 

@@ -24,12 +24,12 @@ public class RadialGauge extends Gauge implements java.io.Serializable
     /** Gets the border. */
 	public com.belnevo.pelvorix.gauge.desktop.RadialBorder getGaugeBorder()
 	{
-		return (com.belnevo.pelvorix.gauge.desktop.RadialBorder)RadialBorder.Resolver.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.RadialGauge)this.gauge).getBorder3());
+		return (com.belnevo.pelvorix.gauge.desktop.RadialBorder)RadialBorder.Resolver.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.RadialGauge)this.gauge).getRadialBorder());
 	}
     /** Gets the scales. */
 	public com.belnevo.pelvorix.gauge.desktop.RadialScaleCollection getScales()
 	{
-		return (com.belnevo.pelvorix.gauge.desktop.RadialScaleCollection)RadialScaleCollection.Resolver.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.RadialGauge)this.gauge).getScales3());
+		return (com.belnevo.pelvorix.gauge.desktop.RadialScaleCollection)RadialScaleCollection.Resolver.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.RadialGauge)this.gauge).getRadialScales());
 	}
     /** Sets the scales. */
 	public void setScales(com.belnevo.pelvorix.gauge.desktop.RadialScaleCollection scales3)

@@ -16,7 +16,7 @@ import java.io.Serializable;
  * Final public wrapper around the internal tickmark. Each getter returns a converted value rather
  * than internal state.
  */
-public final class Tickmark extends TickmarkWrapper implements RadialGaugeContract, ITickmark, ITickmarkItem, Serializable
+public final class Tickmark extends TickmarkWrapper implements RadialGaugeContract, ITickmark, ITickmarkItem, com.belnevo.pelvorix.gauge.desktop.internal.ILabelHost, Serializable
 {
 	private static final long serialVersionUID;
 	

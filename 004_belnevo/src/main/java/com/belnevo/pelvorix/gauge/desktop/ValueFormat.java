@@ -72,7 +72,7 @@ public final class ValueFormat implements Serializable
    */
   public String formatValue(double value)
   {
-    return com.belnevo.sfxnet.System.String.toJava(nativeFormat.formatValue(com.belnevo.sfxnet.System.Double.fromJava(value)));
+    return com.belnevo.sfxnet.System.String.toJava(nativeFormat.format(com.belnevo.sfxnet.System.Double.fromJava(value)));
   }
 
   protected com.belnevo.pelvorix.gauge.desktop.internal.ValueFormat nativeFormat = (com.belnevo.pelvorix.gauge.desktop.internal.ValueFormat)null;

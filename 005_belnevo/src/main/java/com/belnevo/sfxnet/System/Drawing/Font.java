@@ -102,8 +102,6 @@ public final class Font
      * @param charSet A byte that specifies a GDI character set to use for the new font.
      * @param isVertical true to specify that the new font is drawn vertically; otherwise, false.
      */
-    public Font(FontFamily family, Single emSize, FontStyle.Underlying style, GraphicsUnit.GraphicsUnitValue unit) { this(family.getFamilyName(), emSize, style, unit); }
-
     public Font(
             FontFamily family,
             Single emSize,

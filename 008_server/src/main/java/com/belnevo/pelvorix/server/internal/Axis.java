@@ -10,13 +10,12 @@ import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.lk;
+import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.Brush;
-import com.belnevo.sfxnet.internal.sd;
-import com.belnevo.sfxnet.internal.sk;
+import com.belnevo.sfxnet.internal.GraphicsPens;
+import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.uy;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -106,7 +105,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		this.pixelsPerUnit = 1.0;
 		this.separation = 4;
 		this.position = nearSide ? 0 : 2;
-		this.fontSettings.m();
+		this.fontSettings.initialize();
 		this.axisLine = new Line(4);
 		this.m_index = -1;
 		this.lineSpacing = 1.5;
@@ -237,7 +236,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	public void setFont(Font font)
 	{
-		this.fontSettings.d(font);
+		this.fontSettings.setFont(font);
 		this.d(this.changeFlags | 0x20);
 	}
 
@@ -1114,7 +1113,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				return this.title.getText();
 			}
 
-			return this.getChart().j(this.vertical ? "YAxis" : "XAxis");
+			return this.getChart().localize(this.vertical ? "YAxis" : "XAxis");
 		case 1:
 			{
 				AxisY axisY = this instanceof AxisY ? (AxisY)this : null;
@@ -1246,8 +1245,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if (args.Yg == null)
 		{
-			String mask = this.getChart().j("LegMask.Values");
-			CultureInfo info = this.getChart().bc();
+			String mask = this.getChart().localize("LegMask.Values");
+			CultureInfo info = this.getChart().getCultureForDisplay();
 			args.Yg = com.belnevo.sfxnet.System.String.b(info, mask, new com.belnevo.sfxnet.System.Object[] {Int32.bS(args.eQ.CQ + 1)});
 			if (args.Yf == null)
 			{
@@ -1270,7 +1269,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		else if (!this.hasLabelsFromData() && !hasNumericXValues(this.getChart().po()))
 		{
 			args.md = true;
-			String text = Int32.bS((int)this.rangeEnd).g(this.getChart().bc());
+			String text = Int32.bS((int)this.rangeEnd).g(this.getChart().getCultureForDisplay());
 			args.me.h(args.aO.measureString(text, args.aH).kO());
 		}
 		else
@@ -1293,8 +1292,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 
 		args.md = true;
-		String mask = this.getChart().j("LegMask.Values");
-		String text = com.belnevo.sfxnet.System.String.b(this.getChart().bc(), mask, new com.belnevo.sfxnet.System.Object[] {Int32.bS((int)this.rangeEnd)});
+		String mask = this.getChart().localize("LegMask.Values");
+		String text = com.belnevo.sfxnet.System.String.b(this.getChart().getCultureForDisplay(), mask, new com.belnevo.sfxnet.System.Object[] {Int32.bS((int)this.rangeEnd)});
 		return args.aO.measureString(text, args.aH).kO();
 	}
 
@@ -1417,7 +1416,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	public boolean ShouldSerializeFont()
 	{
-		return !this.fontSettings.gj();
+		return !this.fontSettings.isFontUnset();
 	}
 
 	public boolean ShouldSerializeLabelAngle()
@@ -1513,7 +1512,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if ((parts & 2) != 0)
 		{
-			this.fontSettings.a("Font", serializer);
+			this.fontSettings.applyFont("Font", serializer);
 		}
 
 		if ((parts & 4) != 0)
@@ -1621,7 +1620,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		this.clearSections();
 		this.clearCustomGridLines();
 		ChartRenderHelper.disposeIfDisposable(this.title);
-		this.fontSettings.b();
+		this.fontSettings.resetFont();
 		ChartRenderHelper.disposeIfDisposable(this.scrollBar);
 		ChartRenderHelper.disposeIfDisposable(this.title);
 	}
@@ -2640,7 +2639,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			// worked out again.
 			if (plotArea.fy() && this.getChart() != null)
 			{
-				this.getChart().d(this.changeFlags);
+				this.getChart().invalidate(this.changeFlags);
 			}
 		}
 	}
@@ -3655,10 +3654,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 				com.belnevo.sfxnet.System.Drawing.Rectangle textBounds = new com.belnevo.sfxnet.System.Drawing.Rectangle(new com.belnevo.sfxnet.internal.io(args.x, args.y).gg(), textSize.mQ());
 				textBounds.e(2, 1);
-				args.layout.aO.drawRectangle(sd.mt(), textBounds.gb());
-				args.layout.aO.drawBounds(sk.mz(), textBounds.gb());
+				args.layout.aO.drawRectangle(StockBrushes.white(), textBounds.gb());
+				args.layout.aO.drawBounds(GraphicsPens.black(), textBounds.gb());
 				textBounds.e(-2, -1);
-				args.layout.aO.drawTextAtInt(text, this.getFont(), lk.iI(), textBounds.getX(), textBounds.getY(), uy.oV());
+				args.layout.aO.drawTextAtInt(text, this.getFont(), StockBrushes.black(), textBounds.getX(), textBounds.getY(), StringFormat.genericTypographic());
 			}
 		}
 	}
@@ -3770,7 +3769,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		com.belnevo.sfxnet.System.Drawing.Rectangle textBounds = new com.belnevo.sfxnet.System.Drawing.Rectangle(args.layout.sM.getLeft() + point.getX(), args.layout.sM.getTop() + point.getY(), args.layout.sM.getWidth(), args.layout.sM.getHeight());
 		if (args.context.Ef)
 		{
-			args.layout.aO.drawRectangle(lk.iI(), textBounds.gb());
+			args.layout.aO.drawRectangle(StockBrushes.black(), textBounds.gb());
 		}
 		else
 		{
@@ -4138,7 +4137,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		com.belnevo.sfxnet.System.Drawing.Rectangle drawBounds = titleBounds.gb();
 		if (args.context.Ef)
 		{
-			args.context.de.drawRectangle(lk.iI(), drawBounds.gb());
+			args.context.de.drawRectangle(StockBrushes.black(), drawBounds.gb());
 			if (args.context.mR())
 			{
 				args.layout.sR = args.layout.sR | 0x4000;
@@ -4289,11 +4288,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			if (args.context.ar(256))
 			{
 				com.belnevo.pelvorix.server.internal.x[] corners = {new com.belnevo.pelvorix.server.internal.x(this.rangeBounds.getX(), this.rangeBounds.getY(), args.layout.ss), new com.belnevo.pelvorix.server.internal.x(this.rangeBounds.getRight(), this.rangeBounds.getY(), args.layout.ss), new com.belnevo.pelvorix.server.internal.x(this.rangeBounds.getRight(), this.rangeBounds.getBottom(), args.layout.ss), new com.belnevo.pelvorix.server.internal.x(this.rangeBounds.getX(), this.rangeBounds.getBottom(), args.layout.ss)};
-				args.context.jP.b(args.context.de, corners, 4, lk.iK(), null);
+				args.context.jP.b(args.context.de, corners, 4, StockBrushes.transparent(), null);
 			}
 			else
 			{
-				graphics.drawRectangle(lk.iK(), this.rangeBounds.gb());
+				graphics.drawRectangle(StockBrushes.transparent(), this.rangeBounds.gb());
 			}
 
 			graphics.setCurrentObject(null);
@@ -4544,7 +4543,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		Axis source = (Axis)object;
 		this.vertical = source.vertical;
 		this.m_index = source.m_index;
-		this.fontSettings.a(source.fontSettings);
+		this.fontSettings.copyFrom(source.fontSettings);
 		this.axisLine = source.axisLine;
 		this.position = source.position;
 		this.separation = source.separation;

@@ -375,7 +375,7 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
   {
     // The source rectangle spans the whole image, so the entire image is scaled into the
     // destination.
-    graphics.drawImage(image, destinationF.copy(), new com.belnevo.sfxnet.System.Drawing.RectangleF(0.0f, 0.0f, image.getWidth().mValue, image.getHeight()).copy(), 2);
+    graphics.drawImage(image, destinationF.copy(), new com.belnevo.sfxnet.System.Drawing.RectangleF(0.0f, 0.0f, image.getWidth().mValue, image.getHeight().mValue).copy(), 2);
   }
 
   public void drawImageAt(com.belnevo.sfxnet.System.Drawing.Image image, float x, float y, com.belnevo.sfxnet.System.Drawing.RectangleF sourceF)

@@ -722,7 +722,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		palette = new Palette(value);
 		applyFlags(1059872);
 		if (renderer != null)
-			renderer.onChange(9, null);
+			renderer.notifyFrames(9, null);
 	}
 
 	public boolean isDirty() {
@@ -2146,7 +2146,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	private void applyLayout(Binding request)
 	{
 		// Layout is not recalculated while the renderer is locked.
-		if (this.renderer.getLockCount() > 0)
+		if (this.renderer.getDepth() > 0)
 			return;
 
 		boolean createTarget = false;
@@ -3492,7 +3492,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
   public void setBackground(LayoutElement2 value)
   {
     // The renderer takes the value before the element reference is attached to this chart.
-    this.renderer.setBackground(value);
+    this.renderer.setPainter(value);
 
     if (value != null) {
       value.applyElementRef(this);
@@ -3502,7 +3502,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
   public void addAdornment(LayoutElement2 value)
   {
-    this.renderer.setBorder(value);
+    this.renderer.setSavedPainter(value);
 
     if (value != null)
       value.applyElementRef(this);
@@ -3650,7 +3650,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         int dwFlags = 8208;
         if ((m_flags & 0x40000) == 0)
             dwFlags |= 2;
-        final Bitmap bmp = renderer.createBitmap(size.getBounds(), dwFlags);
+        final Bitmap bmp = renderer.renderBitmap(size.getBounds(), dwFlags);
         // With a stream, the bitmap is saved, disposed and null is returned. Without one, the
         // caller receives the bitmap and owns its disposal.
         if (stream != null) {
@@ -3896,7 +3896,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
             scaleInfo.anchorX = scaleInfo.anchorX & (-4097);
         }
         final ChartPainter.RegionArgs a = new ChartPainter.RegionArgs(canvas, gbe, dwFlags);
-        renderer.drawRegion(a);
+        renderer.notifyLayout(a);
         // gbe is overwritten with the bounds the painter actually used.
         gbe.setTo(a.bounds);
         // Hit-test indices are zeroed after every region render.
@@ -4296,7 +4296,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     }
     public void addElement(IVisualElement element) {
         if (element != null)
-            renderer.addElement(element);
+            renderer.addFrame(element, true);
     }
 
     public ChartPropertyBag layoutLeft(DataStream sink) {
@@ -5460,7 +5460,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	private void applyRedraw(boolean allowUpdate)
 	{
 		if (renderer != null)
-			renderer.invalidate(allowUpdate, null);
+			renderer.clearFrames(allowUpdate, null);
 	}
 
 	public int getDefaultOffset()
@@ -5831,7 +5831,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		{
 			if ((isCg) || ((scaleInfo.anchorX & 0x1000) != 0))
 			{
-				renderer.setBounds(bounds);
+				renderer.applyRegion(bounds);
 
 				// Bit 0x8000 of the layout flags is off only while painting and is restored
 				// afterwards. The saved value is taken before the change so that restoring it

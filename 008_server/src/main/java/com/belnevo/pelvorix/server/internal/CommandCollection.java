@@ -996,7 +996,7 @@ public final class CommandCollection extends ObjectBase implements
       if ((flags & Flags.IgnoreDirty.mUnderlyingValue.mValue) == 0)
          flags |= Flags.DirtyPicture.mUnderlyingValue.mValue;
       ChartGraphics g = ChartGraphics.fromImage(picture);
-      g.drawImage(itemImage, itemWidth * itemIndex, 0, itemImage.getWidth().mValue, picture.getHeight());
+      g.drawImage(itemImage, itemWidth * itemIndex, 0, itemImage.getWidth().mValue, picture.getHeight().mValue);
       g.dispose();
    }
 

@@ -11,6 +11,12 @@ public interface HtmlWriter
 
 	void writeLine(String text);
 
+	/** The name some formats write plain text by. */
+	default void writeText(String text)
+	{
+		write(text);
+	}
+
 	void flush();
 
 	default void writeFormat(String format, com.belnevo.sfxnet.System.Object[] args)

@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.EncoderParameter;
 import com.belnevo.sfxnet.internal.EncoderParameters;
-import com.belnevo.sfxnet.internal.ImageCodecInfo;
+import com.belnevo.sfxnet.internal.CodecInfo;
 import com.belnevo.sfxnet.internal.ImageEncoder;
 import com.belnevo.sfxnet.internal.ImageFormat;
 
@@ -22,7 +22,7 @@ public class ImageElement extends com.belnevo.sfxnet.System.Object implements Fr
 	protected String contentType = null;
 	protected String fileExtension = null;
 	protected String type = null;
-	private ImageCodecInfo encoder = null;
+	private CodecInfo encoder = null;
 	private GraphicsDecorator renderer = null;
 	private ImageRenderer imageRenderer = null;
 
@@ -124,7 +124,7 @@ public class ImageElement extends com.belnevo.sfxnet.System.Object implements Fr
 		renderer.setParent(value instanceof ChartOptions ? (ChartOptions)value : null);
 	}
 
-	public FrameListener copyFormat()
+	public FrameListener copy()
 	{
 		return new ImageElement(format, contentType, fileExtension, type);
 	}
@@ -192,16 +192,16 @@ public class ImageElement extends com.belnevo.sfxnet.System.Object implements Fr
 				// for later calls.
 				if (encoder == null)
 				{
-					for (ImageCodecInfo encoder : ImageCodecInfo.getImageEncoders())
+					for (CodecInfo encoder : CodecInfo.getImageEncoders())
 					{
-						if (com.belnevo.sfxnet.System.String.areEqual(encoder.getMimeType(), contentType))
+						if (com.belnevo.sfxnet.System.String.areEqual(encoder.getMimeType(), contentType).mValue)
 						{
 							this.encoder = encoder;
 							break;
 						}
 					}
 				}
-				bmp.saveWithEncoder(dest, encoder, eps);
+				bmp.save(dest, encoder, eps);
 			}
 			else
 			{

@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.internal.ArgumentNullException;
 import com.belnevo.sfxnet.internal.ISite;
 import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.IComponent;
-import com.belnevo.sfxnet.internal.ICopyable;
+import com.belnevo.sfxnet.internal.ICloneable;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.SizeCollection;
@@ -30,7 +30,7 @@ import java.io.Serializable;
  * Draws a second gauge inside a main gauge as an annotation. The wrapped gauge is held for this
  * object's whole life and is disposed with it.
  */
-public abstract class InnerBaseGauge extends Annotation implements Disposable, IComponent, ICopyable, Serializable {
+public abstract class InnerBaseGauge extends Annotation implements Disposable, IComponent, ICloneable, Serializable {
    private static final boolean debugFlag = false;
    private static final Boolean defaultLinkToMainValue = new Boolean(false);
    private BaseGauge gauge2 = (BaseGauge)null;

@@ -55,7 +55,7 @@ public abstract class InnerBaseLinearGauge extends InnerBaseGauge implements Ser
       super.persistProperties(reset.copy(), ser);
       // The serializer may replace the size in the args object, so the size is read back from it
       // after the call.
-      SizeFState.SizeFStateArgs ea = new SizeFState.SizeFStateArgs(reset, ser, this.serializedSize, new com.belnevo.sfxnet.System.String("Size"));
+      SizeFState.SizeArgs ea = new SizeFState.SizeArgs(reset, ser, this.serializedSize, new com.belnevo.sfxnet.System.String("Size"));
       SizeFState.serializeSize(ea);
       this.serializedSize.set(ea.size);
    }
@@ -84,13 +84,13 @@ public abstract class InnerBaseLinearGauge extends InnerBaseGauge implements Ser
    }
 
    @Override
-   public void reinitialize() {
-      super.reinitialize();
+   public void reset() {
+      super.reset();
       this.initializeFields();
    }
 
-   @Override
-   public void initializeFields() {
+   /** The fields of this class only; the base classes' reset sets up their own. */
+   private void initializeFields() {
       this.serializedSize = new SizeCollection();
    }
 
@@ -114,6 +114,6 @@ public abstract class InnerBaseLinearGauge extends InnerBaseGauge implements Ser
    }
 
    static {
-      defaultSize.setSize(new Single(0.5F), new Single(0.5F));
+      defaultSize.setWidth(new Single(0.5F)); defaultSize.setHeight(new Single(0.5F));
    }
 }

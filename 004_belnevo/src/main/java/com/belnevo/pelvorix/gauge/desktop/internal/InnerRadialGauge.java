@@ -81,13 +81,13 @@ public final class InnerRadialGauge extends InnerBaseGauge implements GaugeEleme
    }
 
    @Override
-   public void reinitialize() {
-      super.reinitialize();
+   public void reset() {
+      super.reset();
       this.initializeFields();
    }
 
-   @Override
-   public void initializeFields() {
+   /** The fields of this class only; the base classes' reset sets up their own. */
+   private void initializeFields() {
       this.size = new Single();
    }
 
