@@ -1081,6 +1081,8 @@ public final class DateTime extends ValueType implements IComparable, IConvertib
 		return format2(format, provider);
 	}
 
+	public java.lang.String format(java.lang.String pattern, IFormatProvider provider) { return format2(new String(pattern), provider).mValue; }
+
     /** Converts between this runtime DateTime and the API's java.util.Date, to the millisecond. */
     public static class Resolver {
         public static DateTime getNETObject(java.lang.Object obj) {

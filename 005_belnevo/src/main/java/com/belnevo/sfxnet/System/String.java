@@ -1183,6 +1183,11 @@ public final class String extends Object implements IComparable, IConvertible, E
 	/** The server core's (008) static forms on Java strings: Trim and LastIndexOf(char). */
 	public static java.lang.String trim(java.lang.String s) { return new String(s).trim().mValue; }
 	public static int lastIndexOf(java.lang.String s, char c) { return s.lastIndexOf(c); }
+	public static boolean startsWith(java.lang.String s, java.lang.String prefix) { return s.startsWith(prefix); }
+	public static boolean endsWith(java.lang.String s, java.lang.String suffix) { return s.endsWith(suffix); }
+	public static java.lang.String insert(java.lang.String s, int index, java.lang.String value) { return s.substring(0, index) + value + s.substring(index); }
+	public static java.lang.String format(java.lang.String format, Object[] args) { return c(format, args); }
+	public static java.lang.String Format(IFormatProvider provider, java.lang.String format, Object[] args) { return format(provider, format, args); }
 	public static java.lang.String i(java.lang.String s, int start) { return s.substring(start); }
 	public static java.lang.String a(IFormatProvider provider, java.lang.String format, Object[] args) { return format(provider, new String(format), args).mValue; }
 	public static java.lang.String b(IFormatProvider provider, java.lang.String format, Object[] args) { return format(provider, new String(format), args).mValue; }

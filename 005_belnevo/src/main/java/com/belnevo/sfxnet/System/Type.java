@@ -876,6 +876,9 @@ public class Type extends ObjectBase implements java.io.Serializable {
 	 * Gets the single method of the name that matches the flags; throws when
 	 * more than one matches.
 	 */
+	/** .NET's GetMethod(name): the public method of that name, instance or static. */
+	public MethodInfo getMethod(java.lang.String name) { return getMethod(new String(name), new BindingFlagSet(BindingFlags.Public.mUnderlyingValue.mValue | BindingFlags.Instance.mUnderlyingValue.mValue | BindingFlags.Static.mUnderlyingValue.mValue)); }
+
 	public MethodInfo getMethod(String name, BindingFlagSet bindingAttr) {
 		if ((name == null) || (bindingAttr == null)) {
 			throw new ArgumentNullException();
@@ -1464,6 +1467,10 @@ public class Type extends ObjectBase implements java.io.Serializable {
 	public Boolean isAssignableFrom(Type otherType) {
 		return new Boolean(runtimeClass.isAssignableFrom(otherType.runtimeClass));
 	} 
+
+	/** The server core's (008) names: IsInstanceOfType, and GetProperty by a Java name. */
+	public boolean isInstanceOfType(Object otherObject) { return isInstanceOf(otherObject).mValue; }
+	public PropertyInfo getProperty(java.lang.String name) { return getPropertyInfo(new String(name)); }
 
 	public Boolean isInstanceOf(Object otherObject) {
 		if (otherObject == null) {

@@ -3,10 +3,12 @@ package com.belnevo.sfxnet.internal;
 import com.belnevo.sfxnet.System.Drawing.Graphics;
 import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
+import com.belnevo.sfxnet.System.Drawing.Size;
 
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.geom.AffineTransform;
+import java.util.ArrayDeque;
 
 /**
  * The chart's drawing surface: a Graphics with the pixel offset mode, transforms applied before or
@@ -16,6 +18,7 @@ import java.awt.geom.AffineTransform;
 public class ChartGraphics extends Graphics
 {
 	private int pixelOffsetMode;
+	private final ArrayDeque<Object[]> saved = new ArrayDeque<Object[]>();
 
 	/** Draws on the same Java2D surface as the given graphics. */
 	public ChartGraphics(Graphics graphics)
@@ -107,5 +110,31 @@ public class ChartGraphics extends Graphics
 	public void drawBounds(Pen pen, Rectangle bounds)
 	{
 		drawRectangle(pen, bounds);
+	}
+
+	// nested areas: each push saves the transform and clip, each pop puts back the last saved
+
+	/** Limits drawing to the area of the given size at the origin until popBounds. */
+	public void pushBounds(Size size)
+	{
+		saved.push(save());
+		getGraphics2D().clip(new java.awt.Rectangle(0, 0, size.getWidth(), size.getHeight()));
+	}
+
+	public void popBounds()
+	{
+		restore(saved.pop());
+	}
+
+	/** Starts a layer over the given area: drawing is limited to it until endLayer. */
+	public void beginLayer(Rectangle area)
+	{
+		saved.push(save());
+		getGraphics2D().clip(new java.awt.Rectangle(area.getX(), area.getY(), area.getWidth(), area.getHeight()));
+	}
+
+	public void endLayer()
+	{
+		restore(saved.pop());
 	}
 }

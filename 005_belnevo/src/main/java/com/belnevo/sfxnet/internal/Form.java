@@ -4,6 +4,7 @@ import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
 
 import java.awt.Dialog;
+import java.awt.Dimension;
 import java.awt.Window;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -16,9 +17,10 @@ import javax.swing.SwingUtilities;
 import javax.swing.border.EmptyBorder;
 
 /**
- * A dialog window (.NET's Windows Forms Form) on Swing: its child controls are laid out top to
- * bottom in a panel, which showDialog puts in a modal JDialog over the owner's window. The radio
- * buttons among the children form one group, as radio buttons in one Windows Forms container do.
+ * A dialog window (.NET's Windows Forms Form) on Swing: its child controls sit in a panel at the
+ * places they were given (or, without places, top to bottom), which showDialog puts in a modal
+ * JDialog over the owner's window. The radio buttons among the children form one group, as radio
+ * buttons in one Windows Forms container do.
  * A button with a dialog result sets that result and closes the dialog; closing it any other way
  * gives Cancel.
  */
@@ -30,7 +32,6 @@ public class Form extends RuntimeContext
 	private DockStyle.Underlying dockStyle = DockStyle.None.mUnderlyingValue.copy();
 	private boolean maximizeBox = true;
 	private boolean minimizeBox = true;
-	private boolean showIcon = true;
 	private boolean showInTaskbar = true;
 
 	public Form()
@@ -48,17 +49,13 @@ public class Form extends RuntimeContext
 	{
 	}
 
-	public DockStyle.Underlying getDockStyle()
-	{
-		return dockStyle;
-	}
-
+	/** A form is a window of its own, so its dock style is kept as set and docks nothing. */
 	public void setDockStyle(DockStyle.Underlying value)
 	{
 		dockStyle = value.copy();
 	}
 
-	/** With the maximize box the dialog can be resized. */
+	/** With a maximize or minimize box the dialog can be resized. */
 	public void setMaximizeBox(Boolean value)
 	{
 		maximizeBox = value.mValue;
@@ -69,9 +66,9 @@ public class Form extends RuntimeContext
 		minimizeBox = value.mValue;
 	}
 
+	/** A Swing dialog owned by a window shows the owner's icon, so the form has none to hide. */
 	public void setShowIcon(Boolean value)
 	{
-		showIcon = value.mValue;
 	}
 
 	/** A form kept out of the taskbar is shown as a dialog owned by the owner's window. */
@@ -104,10 +101,6 @@ public class Form extends RuntimeContext
 		dialog = new JDialog(showInTaskbar ? null : window, getText() == null ? "" : getText().mValue, Dialog.ModalityType.APPLICATION_MODAL);
 		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		dialog.setResizable(maximizeBox || minimizeBox);
-		if (!showIcon)
-		{
-			dialog.setIconImage(null);
-		}
 		dialog.setContentPane(panel);
 		dialog.addWindowListener(new WindowAdapter()
 		{
@@ -134,14 +127,24 @@ public class Form extends RuntimeContext
 		}
 	}
 
+	/**
+	 * Puts the children in the panel: where every child has a size (as the form's resources give
+	 * them) each keeps its place, as in Windows Forms; otherwise they are stacked top to bottom.
+	 */
 	private void layoutChildren()
 	{
 		panel.removeAll();
 		ButtonGroup radios = new ButtonGroup();
 		ControlList children = getControls();
+		boolean placed = children.getCount().mValue > 0;
+		int right = 0;
+		int bottom = 0;
 		for (int i = 0; i < children.getCount().mValue; i++)
 		{
 			RuntimeContext child = children.get(new Int32(i));
+			placed &= child.getWidth().mValue > 0 && child.getHeight().mValue > 0;
+			right = Math.max(right, child.getOffsetX().mValue + child.getWidth().mValue);
+			bottom = Math.max(bottom, child.getOffsetY().mValue + child.getHeight().mValue);
 			if (child.getComponent() != null)
 			{
 				panel.add(child.getComponent());
@@ -150,6 +153,16 @@ public class Form extends RuntimeContext
 			{
 				radios.add(((RadioButton) child).getButton());
 			}
+		}
+		if (placed)
+		{
+			panel.setLayout(null);
+			panel.setPreferredSize(new Dimension(right + 12, bottom + 12));
+		}
+		else
+		{
+			panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
+			panel.setPreferredSize(null);
 		}
 	}
 

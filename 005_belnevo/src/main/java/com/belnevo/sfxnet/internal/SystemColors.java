@@ -15,6 +15,7 @@ public final class SystemColors
 	public static Color getControl() { return new Color(new java.awt.Color(java.awt.SystemColor.control.getRGB())); }
 	public static Color getControlDark() { return new Color(new java.awt.Color(java.awt.SystemColor.controlShadow.getRGB())); }
 	public static Color getHighlight() { return new Color(new java.awt.Color(java.awt.SystemColor.textHighlight.getRGB())); }
+	public static Color getHighlightText() { return new Color(new java.awt.Color(java.awt.SystemColor.textHighlightText.getRGB())); }
 	public static Color getGrayText() { return new Color(new java.awt.Color(java.awt.SystemColor.textInactiveText.getRGB())); }
 	public static Color getMenu() { return new Color(new java.awt.Color(java.awt.SystemColor.menu.getRGB())); }
 }

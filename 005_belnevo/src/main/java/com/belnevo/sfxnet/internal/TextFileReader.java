@@ -7,7 +7,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * Reads a UTF-8 text file.
  */
-public class TextFileReader extends TextReader
+public class TextFileReader extends StreamReader
 {
     public TextFileReader(java.lang.String path) throws java.io.FileNotFoundException
     {

@@ -34,16 +34,16 @@ public final class CommandCollection implements Iterable<Command>, Collection<Co
 	}
 
 	public Image getImage() {
-		return com.belnevo.sfxnet.System.Drawing.Image.toJava(nativeCollection.getImage());
+		return com.belnevo.sfxnet.System.Drawing.Image.toJava(nativeCollection.getPicture());
 	}
 
 	public Command get(CommandId value) {
 		return (Command) Command.Resolver.getAPIObject(nativeCollection
-				.getItem(new com.belnevo.pelvorix.server.internal.CommandId.Underlying(CommandId.getUnderlyingValue(value))));
+				.getItemCommand(CommandId.getUnderlyingValue(value)));
 	}
 
 	public Command get(int value) {
-		return (Command) Command.Resolver.getAPIObject(nativeCollection.getItemCommand(Int32.fromJava(Integer.valueOf(value))));
+		return (Command) Command.Resolver.getAPIObject(nativeCollection.getItemCommand(value));
 	}
 
 	public void dispose() {
@@ -51,11 +51,11 @@ public final class CommandCollection implements Iterable<Command>, Collection<Co
 	}
 
 	public void replaceImage(int index, Image image) {
-		nativeCollection.replaceImage(Int32.fromJava(Integer.valueOf(index)), com.belnevo.sfxnet.System.Drawing.Image.fromJava(image));
+		nativeCollection.setImageAt(index, com.belnevo.sfxnet.System.Drawing.Image.fromJava(image));
 	}
 
 	public int appendImage(Image image) {
-		return Int32.toJava(nativeCollection.appendImage(com.belnevo.sfxnet.System.Drawing.Image.fromJava(image)));
+		return nativeCollection.appendImage(com.belnevo.sfxnet.System.Drawing.Image.fromJava(image));
 	}
 
 	/**
@@ -70,7 +70,7 @@ public final class CommandCollection implements Iterable<Command>, Collection<Co
 					.getNETObject(commands[ndx.mValue]));
 		}
 
-		nativeCollection.addRange(rCommandsCache);
+		nativeCollection.addAll(rCommandsCache);
 	}
 
 	public void copyTo(Command[] commands, int index) {
@@ -81,7 +81,7 @@ public final class CommandCollection implements Iterable<Command>, Collection<Co
 					.getNETObject(commands[ndx.mValue]));
 		}
 
-		nativeCollection.copyTo(rCommandsCache, Int32.fromJava(Integer.valueOf(index)));
+		nativeCollection.copyTo(rCommandsCache, index);
 	}
 
 	protected com.belnevo.pelvorix.server.internal.CommandCollection nativeCollection = (com.belnevo.pelvorix.server.internal.CommandCollection) null;
@@ -171,7 +171,7 @@ public final class CommandCollection implements Iterable<Command>, Collection<Co
 	}
 
 	public int size() {
-		return Int32.toJava(nativeCollection.getCount());
+		return nativeCollection.getCount();
 	}
 
 	public boolean isEmpty() {

@@ -1,7 +1,8 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.pelvorix.server.internal.DataMatrix;
+import com.belnevo.pelvorix.server.internal.DoubleData;
 import com.belnevo.pelvorix.server.internal.ReflectedMethod;
+import com.belnevo.pelvorix.server.internal.ValueFunctionInvoker;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
@@ -18,26 +19,25 @@ public final class CompactFormulas {
 
   // Adapts an internal formula method to the public listener interface.
   private static class HandlerOf_Min implements CompactFormulaListener {
-    public HandlerOf_Min(ReflectedMethod delegateApiValueHandler) {
+    public HandlerOf_Min(ValueFunctionInvoker delegateApiValueHandler) {
       evaluator = delegateApiValueHandler;
     }
 
-    private ReflectedMethod evaluator = (ReflectedMethod) null;
+    private ValueFunctionInvoker evaluator = (ValueFunctionInvoker) null;
 
     /**
-     * Unwraps the data array to its internal DataMatrix and boxes the three indexes as Int32,
-     * passed in the order data, base, count, index. The invoked result is converted back to a
-     * primitive double. A resolver result that is not a DataMatrix fails the cast with
-     * ClassCastException.
+     * Unwraps the data array to its internal DoubleData and passes the three indexes in the
+     * order data, base, count, index. A resolver result that is not a DoubleData fails the cast
+     * with ClassCastException.
      */
     public double compactFormulaHandler(IDataArray dataArray, int baseIndex, int seriesCount, int seriesIndex) {
-      return com.belnevo.sfxnet.System.Double.toDouble(evaluator.invoke((DataMatrix) IDataArray.Resolver.getNETObject(dataArray), Int32.fromInteger(Integer.valueOf(baseIndex)), Int32.fromInteger(Integer.valueOf(seriesCount)), Int32.fromInteger(Integer.valueOf(seriesIndex))));
+      return evaluator.evaluate((DoubleData) IDataArray.Resolver.getNETObject(dataArray), baseIndex, seriesCount, seriesIndex);
     }
   }
 
   public static CompactFormulaListener getMin() {
     if (ReflectedMethod.isNotEqual(minListener, (CompactFormulaListener) null).mValue) return minListener;
-    ReflectedMethod evaluator = com.belnevo.pelvorix.server.internal.CompactFormulas.getMinMethod();
+    ValueFunctionInvoker evaluator = com.belnevo.pelvorix.server.internal.CompactFormulas.createMinFormula();
     // Returns null when the internal lookup yields no method, so callers must check the result
     // before using it.
     if (ReflectedMethod.isEqual(evaluator, (ReflectedMethod) null).mValue) return (CompactFormulaListener) null;
@@ -53,17 +53,17 @@ public final class CompactFormulas {
   private static CompactFormulaListener maxListener = (CompactFormulaListener) null;
 
   private static class HandlerOf_Max implements CompactFormulaListener {
-    public HandlerOf_Max(ReflectedMethod delegateApiValueHandler) {
+    public HandlerOf_Max(ValueFunctionInvoker delegateApiValueHandler) {
       evaluator = delegateApiValueHandler;
     }
 
-    private ReflectedMethod evaluator = (ReflectedMethod) null;
+    private ValueFunctionInvoker evaluator = (ValueFunctionInvoker) null;
 
     /**
      * Same conversion and argument order as the Min handler, bound to the Max method.
      */
     public double compactFormulaHandler(IDataArray dataArray, int baseIndex, int seriesCount, int seriesIndex) {
-      return com.belnevo.sfxnet.System.Double.toDouble(evaluator.invoke((DataMatrix) IDataArray.Resolver.getNETObject(dataArray), Int32.fromInteger(Integer.valueOf(baseIndex)), Int32.fromInteger(Integer.valueOf(seriesCount)), Int32.fromInteger(Integer.valueOf(seriesIndex))));
+      return evaluator.evaluate((DoubleData) IDataArray.Resolver.getNETObject(dataArray), baseIndex, seriesCount, seriesIndex);
     }
   }
 
@@ -73,7 +73,7 @@ public final class CompactFormulas {
    */
   public static CompactFormulaListener getMax() {
     if (ReflectedMethod.isNotEqual(maxListener, (CompactFormulaListener) null).mValue) return maxListener;
-    ReflectedMethod evaluator = com.belnevo.pelvorix.server.internal.CompactFormulas.getMaxMethod();
+    ValueFunctionInvoker evaluator = com.belnevo.pelvorix.server.internal.CompactFormulas.createMaxFormula();
     if (ReflectedMethod.isEqual(evaluator, (ReflectedMethod) null).mValue) return (CompactFormulaListener) null;
     return new HandlerOf_Max(evaluator);
   }
@@ -85,17 +85,17 @@ public final class CompactFormulas {
   private static CompactFormulaListener averageListener = (CompactFormulaListener) null;
 
   private static class HandlerOf_Average implements CompactFormulaListener {
-    public HandlerOf_Average(ReflectedMethod delegateApiValueHandler) {
+    public HandlerOf_Average(ValueFunctionInvoker delegateApiValueHandler) {
       evaluator = delegateApiValueHandler;
     }
 
-    private ReflectedMethod evaluator = (ReflectedMethod) null;
+    private ValueFunctionInvoker evaluator = (ValueFunctionInvoker) null;
 
     /**
      * Same conversion and argument order as the Min handler, bound to the Average method.
      */
     public double compactFormulaHandler(IDataArray dataArray, int baseIndex, int seriesCount, int seriesIndex) {
-      return com.belnevo.sfxnet.System.Double.toDouble(evaluator.invoke((DataMatrix) IDataArray.Resolver.getNETObject(dataArray), Int32.fromInteger(Integer.valueOf(baseIndex)), Int32.fromInteger(Integer.valueOf(seriesCount)), Int32.fromInteger(Integer.valueOf(seriesIndex))));
+      return evaluator.evaluate((DoubleData) IDataArray.Resolver.getNETObject(dataArray), baseIndex, seriesCount, seriesIndex);
     }
   }
 
@@ -105,7 +105,7 @@ public final class CompactFormulas {
    */
   public static CompactFormulaListener getAverage() {
     if (ReflectedMethod.isNotEqual(averageListener, (CompactFormulaListener) null).mValue) return averageListener;
-    ReflectedMethod evaluator = com.belnevo.pelvorix.server.internal.CompactFormulas.getAverageMethod();
+    ValueFunctionInvoker evaluator = com.belnevo.pelvorix.server.internal.CompactFormulas.createAverageFormula();
     if (ReflectedMethod.isEqual(evaluator, (ReflectedMethod) null).mValue) return (CompactFormulaListener) null;
     return new HandlerOf_Average(evaluator);
   }
@@ -117,17 +117,17 @@ public final class CompactFormulas {
   private static CompactFormulaListener firstListener = (CompactFormulaListener) null;
 
   private static class HandlerOf_First implements CompactFormulaListener {
-    public HandlerOf_First(ReflectedMethod delegateApiValueHandler) {
+    public HandlerOf_First(ValueFunctionInvoker delegateApiValueHandler) {
       evaluator = delegateApiValueHandler;
     }
 
-    private ReflectedMethod evaluator = (ReflectedMethod) null;
+    private ValueFunctionInvoker evaluator = (ValueFunctionInvoker) null;
 
     /**
      * Same conversion and argument order as the Min handler, bound to the First method.
      */
     public double compactFormulaHandler(IDataArray dataArray, int baseIndex, int seriesCount, int seriesIndex) {
-      return com.belnevo.sfxnet.System.Double.toDouble(evaluator.invoke((DataMatrix) IDataArray.Resolver.getNETObject(dataArray), Int32.fromInteger(Integer.valueOf(baseIndex)), Int32.fromInteger(Integer.valueOf(seriesCount)), Int32.fromInteger(Integer.valueOf(seriesIndex))));
+      return evaluator.evaluate((DoubleData) IDataArray.Resolver.getNETObject(dataArray), baseIndex, seriesCount, seriesIndex);
     }
   }
 
@@ -137,7 +137,7 @@ public final class CompactFormulas {
    */
   public static CompactFormulaListener getFirst() {
     if (ReflectedMethod.isNotEqual(firstListener, (CompactFormulaListener) null).mValue) return firstListener;
-    ReflectedMethod evaluator = com.belnevo.pelvorix.server.internal.CompactFormulas.getFirstMethod();
+    ValueFunctionInvoker evaluator = com.belnevo.pelvorix.server.internal.CompactFormulas.createFirstFormula();
     if (ReflectedMethod.isEqual(evaluator, (ReflectedMethod) null).mValue) return (CompactFormulaListener) null;
     return new HandlerOf_First(evaluator);
   }
@@ -149,17 +149,17 @@ public final class CompactFormulas {
   private static CompactFormulaListener lastListener = (CompactFormulaListener) null;
 
   private static class HandlerOf_Last implements CompactFormulaListener {
-    public HandlerOf_Last(ReflectedMethod delegateApiValueHandler) {
+    public HandlerOf_Last(ValueFunctionInvoker delegateApiValueHandler) {
       evaluator = delegateApiValueHandler;
     }
 
-    private ReflectedMethod evaluator = (ReflectedMethod) null;
+    private ValueFunctionInvoker evaluator = (ValueFunctionInvoker) null;
 
     /**
      * Same conversion and argument order as the Min handler, bound to the Last method.
      */
     public double compactFormulaHandler(IDataArray dataArray, int baseIndex, int seriesCount, int seriesIndex) {
-      return com.belnevo.sfxnet.System.Double.toDouble(evaluator.invoke((DataMatrix) IDataArray.Resolver.getNETObject(dataArray), Int32.fromInteger(Integer.valueOf(baseIndex)), Int32.fromInteger(Integer.valueOf(seriesCount)), Int32.fromInteger(Integer.valueOf(seriesIndex))));
+      return evaluator.evaluate((DoubleData) IDataArray.Resolver.getNETObject(dataArray), baseIndex, seriesCount, seriesIndex);
     }
   }
 
@@ -169,7 +169,7 @@ public final class CompactFormulas {
    */
   public static CompactFormulaListener getLast() {
     if (ReflectedMethod.isNotEqual(lastListener, (CompactFormulaListener) null).mValue) return lastListener;
-    ReflectedMethod evaluator = com.belnevo.pelvorix.server.internal.CompactFormulas.getLastMethod();
+    ValueFunctionInvoker evaluator = com.belnevo.pelvorix.server.internal.CompactFormulas.createLastFormula();
     if (ReflectedMethod.isEqual(evaluator, (ReflectedMethod) null).mValue) return (CompactFormulaListener) null;
     return new HandlerOf_Last(evaluator);
   }
@@ -181,23 +181,23 @@ public final class CompactFormulas {
   private static CompactFormulaListener hiLowCloseListener = (CompactFormulaListener) null;
 
   private static class HandlerOf_HiLowClose implements CompactFormulaListener {
-    public HandlerOf_HiLowClose(ReflectedMethod delegateApiValueHandler) {
+    public HandlerOf_HiLowClose(ValueFunctionInvoker delegateApiValueHandler) {
       evaluator = delegateApiValueHandler;
     }
 
-    private ReflectedMethod evaluator = (ReflectedMethod) null;
+    private ValueFunctionInvoker evaluator = (ValueFunctionInvoker) null;
 
     /**
      * Same conversion and argument order as the Min handler, bound to the HiLowClose method.
      */
     public double compactFormulaHandler(IDataArray dataArray, int baseIndex, int seriesCount, int seriesIndex) {
-      return com.belnevo.sfxnet.System.Double.toDouble(evaluator.invoke((DataMatrix) IDataArray.Resolver.getNETObject(dataArray), Int32.fromInteger(Integer.valueOf(baseIndex)), Int32.fromInteger(Integer.valueOf(seriesCount)), Int32.fromInteger(Integer.valueOf(seriesIndex))));
+      return evaluator.evaluate((DoubleData) IDataArray.Resolver.getNETObject(dataArray), baseIndex, seriesCount, seriesIndex);
     }
   }
 
   public static CompactFormulaListener getHiLowClose() {
     if (ReflectedMethod.isNotEqual(hiLowCloseListener, (CompactFormulaListener) null).mValue) return hiLowCloseListener;
-    ReflectedMethod evaluator = com.belnevo.pelvorix.server.internal.CompactFormulas.getHiLowCloseMethod();
+    ValueFunctionInvoker evaluator = com.belnevo.pelvorix.server.internal.CompactFormulas.createHighLowCloseFormula();
     if (ReflectedMethod.isEqual(evaluator, (ReflectedMethod) null).mValue) return (CompactFormulaListener) null;
     return new HandlerOf_HiLowClose(evaluator);
   }
@@ -209,23 +209,23 @@ public final class CompactFormulas {
   private static CompactFormulaListener openHiLowCloseListener = (CompactFormulaListener) null;
 
   private static class HandlerOf_OpenHiLowClose implements CompactFormulaListener {
-    public HandlerOf_OpenHiLowClose(ReflectedMethod delegateApiValueHandler) {
+    public HandlerOf_OpenHiLowClose(ValueFunctionInvoker delegateApiValueHandler) {
       evaluator = delegateApiValueHandler;
     }
 
-    private ReflectedMethod evaluator = (ReflectedMethod) null;
+    private ValueFunctionInvoker evaluator = (ValueFunctionInvoker) null;
 
     /**
      * Same conversion and argument order as the Min handler, bound to the OpenHiLowClose method.
      */
     public double compactFormulaHandler(IDataArray dataArray, int baseIndex, int seriesCount, int seriesIndex) {
-      return com.belnevo.sfxnet.System.Double.toDouble(evaluator.invoke((DataMatrix) IDataArray.Resolver.getNETObject(dataArray), Int32.fromInteger(Integer.valueOf(baseIndex)), Int32.fromInteger(Integer.valueOf(seriesCount)), Int32.fromInteger(Integer.valueOf(seriesIndex))));
+      return evaluator.evaluate((DoubleData) IDataArray.Resolver.getNETObject(dataArray), baseIndex, seriesCount, seriesIndex);
     }
   }
 
   public static CompactFormulaListener getOpenHiLowClose() {
     if (ReflectedMethod.isNotEqual(openHiLowCloseListener, (CompactFormulaListener) null).mValue) return openHiLowCloseListener;
-    ReflectedMethod evaluator = com.belnevo.pelvorix.server.internal.CompactFormulas.getOpenHiLowCloseMethod();
+    ValueFunctionInvoker evaluator = com.belnevo.pelvorix.server.internal.CompactFormulas.createOpenHighLowCloseFormula();
     if (ReflectedMethod.isEqual(evaluator, (ReflectedMethod) null).mValue) return (CompactFormulaListener) null;
     return new HandlerOf_OpenHiLowClose(evaluator);
   }

@@ -3,67 +3,67 @@ package com.belnevo.pelvorix.server;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
- * Forwards every property to an internal Condition, converting Java primitives to and from the
- * sfxnet Double and Boolean types on each call.
+ * Forwards every property to an internal Condition, which keeps them as Java primitives and
+ * ints.
  */
 public class Condition {
   public double getFrom() {
-    return com.belnevo.sfxnet.System.Double.toDouble(underlying.getFrom());
+    return underlying.getFrom();
   }
 
   public void setFrom(double value) {
-    underlying.setFrom(com.belnevo.sfxnet.System.Double.fromDouble(value));
+    underlying.setFrom(value);
   }
 
   public boolean isFromOpen() {
-    return com.belnevo.sfxnet.System.Boolean.toBoolean(underlying.isFromOpen());
+    return underlying.getFromOpen();
   }
 
   public void setFromOpen(boolean value) {
-    underlying.setFromOpen(com.belnevo.sfxnet.System.Boolean.fromBoolean(value));
+    underlying.setFromOpen(value);
   }
 
   public double getTo() {
-    return com.belnevo.sfxnet.System.Double.toDouble(underlying.getTo());
+    return underlying.getTo();
   }
 
   public void setTo(double value) {
-    underlying.setTo(com.belnevo.sfxnet.System.Double.fromDouble(value));
+    underlying.setTo(value);
   }
 
   public boolean isToOpen() {
-    return com.belnevo.sfxnet.System.Boolean.toBoolean(underlying.isToOpen());
+    return underlying.getToOpen();
   }
 
   public void setToOpen(boolean value) {
-    underlying.setToOpen(com.belnevo.sfxnet.System.Boolean.fromBoolean(value));
+    underlying.setToOpen(value);
   }
 
   public boolean isInverse() {
-    return com.belnevo.sfxnet.System.Boolean.toBoolean(underlying.isInverse());
+    return underlying.getInverse();
   }
 
   public void setInverse(boolean value) {
-    underlying.setInverse(com.belnevo.sfxnet.System.Boolean.fromBoolean(value));
+    underlying.setInverse(value);
   }
 
   public boolean isActive() {
-    return com.belnevo.sfxnet.System.Boolean.toBoolean(underlying.isActive());
+    return underlying.getActive();
   }
 
   public void setActive(boolean value) {
-    underlying.setActive(com.belnevo.sfxnet.System.Boolean.fromBoolean(value));
+    underlying.setActive(value);
   }
 
   public DataElement getDataElement() {
-    // Maps the internal enum's raw mValue back to the matching public DataElement constant.
-    return DataElement.getEnumValue(underlying.getDataElement().mValue);
+    // Maps the internal int back to the matching public DataElement constant.
+    return DataElement.getEnumValue(underlying.getDataSource());
   }
 
   public void setDataElement(DataElement value) {
-    // The internal setter takes the internal DataElement type, so the public constant is reduced
-    // to its raw value and rewrapped.
-    underlying.setDataElement(new com.belnevo.pelvorix.server.internal.DataElement.Underlying(DataElement.getUnderlyingValue(value)));
+    // The internal setter takes the raw value, so the public constant is reduced
+    // to it.
+    underlying.setDataSource(DataElement.getUnderlyingValue(value));
   }
 
   @Override
@@ -72,9 +72,9 @@ public class Condition {
   }
 
   public boolean evaluate(double value) {
-    // The argument is converted to an sfxnet Double, and the test itself is done by the internal
+    // The test itself is done by the internal
     // Condition.
-    return com.belnevo.sfxnet.System.Boolean.toBoolean(underlying.evaluate(com.belnevo.sfxnet.System.Double.fromDouble(value)));
+    return underlying.matches(value);
   }
 
   static {

@@ -6,27 +6,27 @@ import com.belnevo.sfxnet.internal.TypeRegistry;
 import java.awt.Color;
 
 /**
- * State lives in the inherited internalAttributes field. Every accessor casts it to the internal
+ * State lives in the inherited netAttributes field. Every accessor casts it to the internal
  * ConditionalAttributes, so it must hold that type or the cast throws ClassCastException.
  */
 public class ConditionalAttributes extends PointAttributes implements ILegendBoxItem {
   public Condition getCondition() {
     // Builds a new Condition wrapper on each call, or returns null when the internal condition is
     // null.
-    return (Condition) Condition.Resolver.getAPIObject(((com.belnevo.pelvorix.server.internal.ConditionalAttributes) internalAttributes).getCondition());
+    return (Condition) Condition.Resolver.getAPIObject(((com.belnevo.pelvorix.server.internal.ConditionalAttributes) netAttributes).getCondition());
   }
 
   public int getSeries() {
-    return Int32.toInt(((com.belnevo.pelvorix.server.internal.ConditionalAttributes) internalAttributes).getSeries());
+    return ((com.belnevo.pelvorix.server.internal.ConditionalAttributes) netAttributes).getSeriesToAffect();
   }
 
   public void setSeries(int value) {
-    ((com.belnevo.pelvorix.server.internal.ConditionalAttributes) internalAttributes).setSeries(Int32.fromInteger(Integer.valueOf(value)));
+    ((com.belnevo.pelvorix.server.internal.ConditionalAttributes) netAttributes).setSeriesToAffect(value);
   }
 
   @Override
   public String toString() {
-    return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.server.internal.ConditionalAttributes) internalAttributes).toNetString());
+    return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.server.internal.ConditionalAttributes) netAttributes).toNetString());
   }
 
   static {
@@ -44,16 +44,16 @@ public class ConditionalAttributes extends PointAttributes implements ILegendBox
   public ConditionalAttributes(double from, double to, Color color) {
     // Both bounds and the AWT color are converted to sfxnet types before the internal object is
     // built.
-    this(new com.belnevo.pelvorix.server.internal.ConditionalAttributes(com.belnevo.sfxnet.System.Double.fromDouble(from), com.belnevo.sfxnet.System.Double.fromDouble(to), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(color)));
+    this(new com.belnevo.pelvorix.server.internal.ConditionalAttributes(from, to, com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(color)));
   }
 
   @Override
   public boolean equals(Object obj) {
     ConditionalAttributes value = (obj instanceof ConditionalAttributes) ? ((ConditionalAttributes) obj) : ((ConditionalAttributes) null);
     if (null == value) return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
-    // Compares with the other wrapper's internalAttributes. A null or non-ConditionalAttributes
+    // Compares with the other wrapper's netAttributes. A null or non-ConditionalAttributes
     // argument gives false.
-    return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.server.internal.ConditionalAttributes) internalAttributes).netEquals(value.internalAttributes));
+    return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.server.internal.ConditionalAttributes) netAttributes).netEquals(value.netAttributes));
   }
 
   // Maps between the public wrapper and the internal object.
@@ -65,7 +65,7 @@ public class ConditionalAttributes extends PointAttributes implements ILegendBox
     static public java.lang.Object getNETObject(java.lang.Object value) {
       if (null == value) return null;
       if (value instanceof ConditionalAttributes)
-        return (com.belnevo.pelvorix.server.internal.ConditionalAttributes) ((ConditionalAttributes) value).internalAttributes;
+        return (com.belnevo.pelvorix.server.internal.ConditionalAttributes) ((ConditionalAttributes) value).netAttributes;
       else throw new IllegalArgumentException();
     }
 

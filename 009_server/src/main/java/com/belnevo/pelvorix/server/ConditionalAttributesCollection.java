@@ -27,13 +27,13 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
     public boolean isShowInLegend() {
         // The legend flag lives only in the internal collection, so reads and writes go straight
         // through with no local copy.
-        return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).isShowInLegend());
+        return ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).getShowInLegend();
     }
     /**
      * True if the attribute collection has to be shown in legend; otherwise, false.
      */
     public void setShowInLegend(boolean value) {
-        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).setShowInLegend(com.belnevo.sfxnet.System.Boolean.fromBoolean(value));
+        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).setShowInLegend(value);
     }
     /**
      * Gets the conditional attributes object in the collection with the specified index value.
@@ -41,13 +41,13 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
      */
     public ConditionalAttributes get(int index) {
         // The index is passed on unchanged as an Int32; no bounds check is made here.
-        return (ConditionalAttributes) ConditionalAttributes.Resolver.getAPIObject(((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).getItemConditionalAttributes(Int32.fromInteger(Integer.valueOf(index))));
+        return (ConditionalAttributes) ConditionalAttributes.Resolver.getAPIObject(((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).getItemConditionalAttributes(index));
     }
     /**
      * Forces recalculation of all loaded conditional attributes.
      */
     public void recalculate() {
-        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).recalculate();
+        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).applyConditions();
     }
     /**
      * Suspends updating of conditional attributes. Call this method before changing several
@@ -55,13 +55,13 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
      * After changing all properties, call resumeUpdate.
      */
     public void suspendUpdate() {
-        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).suspendUpdate();
+        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).suspend();
     }
     /**
      * Resumes updating of conditional attributes. See suspendUpdate for the details.
      */
     public void resumeUpdate() {
-        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).resumeUpdate();
+        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).resume();
     }
     /**
      * Removes the conditional attributes object at the specified index.
@@ -69,7 +69,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
      */
     @Override
     public void removeAt(int index) {
-        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).removeAt(Int32.fromInteger(Integer.valueOf(index)));
+        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).removeAt(index);
     }
     /**
      * Adds an array of conditional attributes objects.
@@ -91,7 +91,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
      * @param value The conditional attributes object to insert.
      */
     public void insert(int index, ConditionalAttributes value) {
-        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).insert(Int32.fromInteger(Integer.valueOf(index)), (com.belnevo.pelvorix.server.internal.ConditionalAttributes) ConditionalAttributes.Resolver.getNETObject(value));
+        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).insert(index, (com.belnevo.pelvorix.server.internal.ConditionalAttributes) ConditionalAttributes.Resolver.getNETObject(value));
     }
     /**
      * Copies the elements of the collection to an array, starting at a particular array index.
@@ -103,7 +103,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
         for (int i = 0; i < objects.length; i++) {
             newArray[i] = (com.belnevo.pelvorix.server.internal.ConditionalAttributes) ConditionalAttributes.Resolver.getNETObject(objects[i]);
         }
-        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).copyTo(newArray, Int32.fromInteger(Integer.valueOf(arrayIndex)));
+        ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).copyTo(newArray, arrayIndex);
 
     }
     /**
@@ -154,7 +154,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
     }
     @Override
     public String toString() {
-        return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).getDisplayName());
+        return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).toNetString());
     }
     /**
      * Equality is delegated to the internal collections' equalTo; null or any other type is
@@ -166,7 +166,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
         if (other == null) {
             return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
         } else {
-            return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).equalTo(other.internalCollection));
+            return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).netEquals(other.internalCollection));
         }
     }
     /**
@@ -222,7 +222,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
      * The count is read from the internal collection on every call; nothing is cached.
      */
     public int size() {
-        return Int32.toInt(((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).getCount());
+        return ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).getCount();
     }
 
     public boolean isEmpty() {

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server;
 
 import com.belnevo.pelvorix.server.internal.BarElement;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.DynamicResolver;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
@@ -56,7 +56,7 @@ public abstract class DockableBar {
     }
 
     public boolean isVisible() {
-        return com.belnevo.sfxnet.System.Boolean.toBoolean(this.internalBar.getVisible());
+        return com.belnevo.sfxnet.System.Boolean.toBoolean(this.internalBar.isVisible());
     }
 
     public void setVisible(boolean value) {
@@ -80,7 +80,7 @@ public abstract class DockableBar {
     }
 
     public DockArea getDock() {
-        return DockArea.getEnumValue(this.internalBar.getDock().mValue);
+        return DockArea.getEnumValue(this.internalBar.getDockArea().mValue);
     }
 
     public void setDock(DockArea value) {
@@ -142,7 +142,7 @@ public abstract class DockableBar {
         this.getOrCreateVisibleChangedListeners().add(listener);
         if(BarElement.ChangeHandler.areEqual(this.visibleChangedHandler, (BarElement.ChangeHandler)null).mValue) {
             this.visibleChangedHandler = new BarElement.ChangeHandler(this, new com.belnevo.sfxnet.System.String("visibleChangedRely"));
-            this.internalBar.addVisibleChanged(this.visibleChangedHandler);
+            this.internalBar.addChangeHandler(this.visibleChangedHandler);
         }
 
     }
@@ -155,7 +155,7 @@ public abstract class DockableBar {
     {
         this.getOrCreateVisibleChangedListeners().remove(listener);
         if(Int32.areEqual(new Int32(this.getVisibleChangedListeners().length), new Int32(0)).mValue) {
-            this.internalBar.removeVisibleChanged(this.visibleChangedHandler);
+            this.internalBar.removeChangeHandler(this.visibleChangedHandler);
             this.visibleChangedHandler = (BarElement.ChangeHandler)null;
             this.visibleChangedListeners = (ArrayList)null;
         }
@@ -164,7 +164,7 @@ public abstract class DockableBar {
 
     @Override
     public String toString() {
-        return com.belnevo.sfxnet.System.String.toJavaString(this.internalBar.ToString());
+        return this.internalBar.ToString();
     }
 
     @Override
@@ -173,7 +173,7 @@ public abstract class DockableBar {
         if(o == null) {
             return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
         } else {
-            return com.belnevo.sfxnet.System.Boolean.toBoolean(this.internalBar.Equals(o.internalBar));
+            return this.internalBar.Equals(o.internalBar);
         }
     }
 
@@ -194,7 +194,7 @@ public abstract class DockableBar {
 
         @Override
         public String toString() {
-            return com.belnevo.sfxnet.System.String.toJavaString(this.changedArgs.ToString());
+            return this.changedArgs.ToString();
         }
 
         /**
@@ -206,7 +206,7 @@ public abstract class DockableBar {
             if(o == null) {
                 return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
             } else {
-                return com.belnevo.sfxnet.System.Boolean.toBoolean(this.changedArgs.Equals(o.changedArgs));
+                return this.changedArgs.Equals(o.changedArgs);
             }
         }
 
@@ -267,7 +267,7 @@ public abstract class DockableBar {
             } else if(o instanceof ToolBar) {
                 return ToolBar.Resolver.getNETObject(o);
             }
-            Object resolved = DynamicResolver.resolveNETObject("com.belnevo.pelvorix.server.statistical.LegendBox", o);
+            Object resolved = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.statistical.LegendBox", o);
             if(resolved != null) {
                 return resolved;
             }
@@ -288,7 +288,7 @@ public abstract class DockableBar {
             } else if(o instanceof com.belnevo.pelvorix.server.internal.ToolBar) {
                 return ToolBar.Resolver.getAPIObject(o);
             }
-            Object resolved = DynamicResolver.resolveAPIObject("com.belnevo.pelvorix.server.statistical.LegendBox",
+            Object resolved = ObjectResolver.getAPIObject("com.belnevo.pelvorix.server.statistical.LegendBox",
                     "com.belnevo.pelvorix.server.internal.Statistical.LegendBox", o);
             if(resolved != null) {
                 return resolved;

@@ -15,40 +15,40 @@ public class FieldMap
 	{
 		// The usage is passed by its number. A null usage fails with NullPointerException inside
 		// getUnderlyingValue.
-		this(new com.belnevo.pelvorix.server.internal.FieldMap(com.belnevo.sfxnet.System.String.fromJavaString(fieldName), new com.belnevo.pelvorix.server.internal.FieldUsage.Underlying(FieldUsage.getUnderlyingValue(usage))));
+		this(new com.belnevo.pelvorix.server.internal.FieldMap(fieldName, FieldUsage.getUnderlyingValue(usage)));
 	}
 
 	public String getName()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(wrapped.getName());
+		return wrapped.getName();
 	}
 
 	public void setName(String value)
 	{
-		wrapped.setName(com.belnevo.sfxnet.System.String.fromJavaString(value));
+		wrapped.setName(value);
 	}
 
 	public String getDisplayName()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(wrapped.getDisplayName());
+		return wrapped.getDisplayName();
 	}
 
 	public void setDisplayName(String value)
 	{
-		wrapped.setDisplayName(com.belnevo.sfxnet.System.String.fromJavaString(value));
+		wrapped.setDisplayName(value);
 	}
 
 	public com.belnevo.pelvorix.server.FieldUsage getUsage()
 	{
 		// Throws IllegalArgumentException if the internal object holds a number that no FieldUsage
 		// constant has.
-		return com.belnevo.pelvorix.server.FieldUsage.getEnumValue(wrapped.getUsage().mValue);
+		return com.belnevo.pelvorix.server.FieldUsage.getEnumValue(wrapped.getUsage());
 	}
 
 	public void setUsage(com.belnevo.pelvorix.server.FieldUsage value)
 	{
 		// A null value fails with NullPointerException before anything is set.
-		wrapped.setUsage(new com.belnevo.pelvorix.server.internal.FieldUsage.Underlying(FieldUsage.getUnderlyingValue(value)));
+		wrapped.setUsage(FieldUsage.getUnderlyingValue(value));
 	}
 
 	/**
@@ -88,7 +88,7 @@ public class FieldMap
 	    // decide.
 	    FieldMap source = obj instanceof FieldMap ? (FieldMap)obj : (FieldMap)null;
 	    if (source == null) return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
-	    return com.belnevo.sfxnet.System.Boolean.toBoolean(wrapped.equalsObject(source.wrapped));
+	    return com.belnevo.sfxnet.System.Boolean.toBoolean(wrapped.netEquals(source.wrapped));
 	}
 
 	/**

@@ -100,49 +100,49 @@ public class Line
 
   public int getWidth()
   {
-    return Int32.toJava(this.internalLine.getWidth());
+    return this.internalLine.getWidth();
   }
 
   public void setWidth(int paramInt)
   {
-    this.internalLine.setWidth(Int32.fromJava(Integer.valueOf(paramInt)));
+    this.internalLine.setWidth(paramInt);
   }
 
   public DashStyle getStyle()
   {
     // Enum values cross between the API and internal types by their numeric underlying value.
-    return DashStyle.getEnumValue(this.internalLine.getStyle().mValue);
+    return DashStyle.getEnumValue(this.internalLine.getStyle());
   }
 
   public void setStyle(DashStyle paramDashStyle)
   {
-    this.internalLine.setStyle(new com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle.Underlying(DashStyle.getUnderlyingValue(paramDashStyle)));
+    this.internalLine.setStyle(DashStyle.getUnderlyingValue(paramDashStyle));
   }
 
   public LineCap getStartCap()
   {
-    return LineCap.getEnumValue(this.internalLine.getStartCap().mValue);
+    return LineCap.getEnumValue(this.internalLine.getStartCap());
   }
 
   public void setStartCap(LineCap paramLineCap)
   {
-    this.internalLine.setStartCap(new com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap.Underlying(LineCap.getUnderlyingValue(paramLineCap)));
+    this.internalLine.setStartCap(LineCap.getUnderlyingValue(paramLineCap));
   }
 
   public LineCap getEndCap()
   {
-    return LineCap.getEnumValue(this.internalLine.getEndCap().mValue);
+    return LineCap.getEnumValue(this.internalLine.getEndCap());
   }
 
   public void setEndCap(LineCap paramLineCap)
   {
-    this.internalLine.setEndCap(new com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap.Underlying(LineCap.getUnderlyingValue(paramLineCap)));
+    this.internalLine.setEndCap(LineCap.getUnderlyingValue(paramLineCap));
   }
 
   @Override
   public String toString()
   {
-    return com.belnevo.sfxnet.System.String.toJava(this.internalLine.ToString());
+    return this.internalLine.ToString();
   }
 
   @Override
@@ -155,6 +155,6 @@ public class Line
     if (localLine == null)
       return com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false));
 
-    return com.belnevo.sfxnet.System.Boolean.toJava(this.internalLine.Equals(localLine.internalLine));
+    return this.internalLine.Equals(localLine.internalLine);
   }
 }

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.pelvorix.server.internal.ItemChangingEventArgs;
+import com.belnevo.pelvorix.server.internal.SeriesPointEventArgs;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.PointF;
@@ -35,7 +35,7 @@ public final class PaintMarkerEvent extends EventObject
 		 */
 		public static void init()
 		{
-			TypeRegistry.register(PaintMarkerEvent.class, ItemChangingEventArgs.class);
+			TypeRegistry.register(PaintMarkerEvent.class, SeriesPointEventArgs.class);
 		}
 		
 		
@@ -76,8 +76,8 @@ public final class PaintMarkerEvent extends EventObject
 			
 			// Each call wraps obj in a new event, so two wrappers of one native object are
 			// distinct objects. Use equals, which compares the native objects.
-			if(obj instanceof ItemChangingEventArgs)
-				return new PaintMarkerEvent(owner, (ItemChangingEventArgs)obj);
+			if(obj instanceof SeriesPointEventArgs)
+				return new PaintMarkerEvent(owner, (SeriesPointEventArgs)obj);
 			else
 				throw new IllegalArgumentException();
 		}
@@ -93,9 +93,8 @@ public final class PaintMarkerEvent extends EventObject
 		 */
 		public int getSeries()
 		{
-			// The series comes from the native start index, and getPoint reads the native end
-			// index.
-			return Int32.toInt(nativeEvent.getStartIndex());
+			// The series and the point (getPoint) come from the native event's series and point.
+			return nativeEvent.getSeries();
 		}
 		
 		
@@ -104,7 +103,7 @@ public final class PaintMarkerEvent extends EventObject
 		 */
 		public int getPoint()
 		{
-			return Int32.toInt(nativeEvent.getEndIndex());
+			return nativeEvent.getPoint();
 		}
 		
 		
@@ -113,7 +112,7 @@ public final class PaintMarkerEvent extends EventObject
 		 */
 		public Graphics2D getGraphics()
 		{
-			return GraphicsHandle.toGraphics2D(nativeEvent.getOwner());
+			return nativeEvent.getSender().getGraphics2D();
 		}
 		
 	
@@ -122,7 +121,7 @@ public final class PaintMarkerEvent extends EventObject
 		 */
 		public Point getPosition()
 		{
-			return PointF.toPoint(nativeEvent.getRange());
+			return nativeEvent.getPointData().toAwt();
 		}
 	
 		
@@ -132,16 +131,16 @@ public final class PaintMarkerEvent extends EventObject
 		public boolean isHandled()
 		{
 			// Handled is stored as the native cancelled flag, and setHandled writes the same flag.
-			return com.belnevo.sfxnet.System.Boolean.toBoolean(nativeEvent.isCancelled());
+			return nativeEvent.isHandled();
 		}
 		
 		public void setHandled(boolean value)
 		{
-			nativeEvent.setCancelled(com.belnevo.sfxnet.System.Boolean.fromBoolean(value));
+			nativeEvent.setHandled(value);
 		}
 			
 	
-	protected ItemChangingEventArgs nativeEvent = null;
+	protected SeriesPointEventArgs nativeEvent = null;
 	
 	/**
 	 * Initializes this event
@@ -151,7 +150,7 @@ public final class PaintMarkerEvent extends EventObject
 	 * @param nativeEvent
 	 * 			  The native event object
 	 */
-	public PaintMarkerEvent(Object sender, ItemChangingEventArgs nativeEvent)
+	public PaintMarkerEvent(Object sender, SeriesPointEventArgs nativeEvent)
 	{
 		// EventObject rejects a null sender with IllegalArgumentException.
 		super(sender);
@@ -165,7 +164,7 @@ public final class PaintMarkerEvent extends EventObject
 	 */
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(nativeEvent.getDisplayName());
+		return com.belnevo.sfxnet.System.String.toJavaString(nativeEvent.toNetString());
 	}
 
 	/**
@@ -178,6 +177,6 @@ public final class PaintMarkerEvent extends EventObject
 		if(compType == null)
 			return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
 		else
-			return com.belnevo.sfxnet.System.Boolean.toBoolean(nativeEvent.isEqualTo(compType.nativeEvent));					
+			return com.belnevo.sfxnet.System.Boolean.toBoolean(nativeEvent.netEquals(compType.nativeEvent));					
 	}	
 }

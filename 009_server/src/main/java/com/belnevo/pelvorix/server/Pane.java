@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.pelvorix.server.adornments.IBackgroundAdornment;
-import com.belnevo.pelvorix.server.internal.IBackground;
+import com.belnevo.pelvorix.server.internal.AssemblyProvider;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.TypeRegistry;
@@ -92,12 +92,12 @@ public class Pane
 		 */
 	public boolean isVisible()
 	{
-			return com.belnevo.sfxnet.System.Boolean.toBoolean(nativePane.getVisible());
+			return nativePane.isVisible();
 	}
 
 	public void setVisible(boolean value)
 	{
-			nativePane.setVisible(com.belnevo.sfxnet.System.Boolean.fromBoolean(value));
+			nativePane.setVisible(value);
 	}
 		
 		
@@ -106,7 +106,7 @@ public class Pane
 		 */
 	public AxisYCollection getAxes()
 	{
-			return (AxisYCollection) AxisYCollection.Resolver.getAPIObject(nativePane.getAxes());
+			return (AxisYCollection) AxisYCollection.Resolver.getAPIObject(nativePane.getAxesY());
 	}
 		
 		/**
@@ -123,12 +123,12 @@ public class Pane
 		 */
 	public double getProportion()
 	{
-			return com.belnevo.sfxnet.System.Double.toDouble(nativePane.getProportion());
+			return nativePane.getProportion();
 	}
 
 	public void setProportion(double value)
 	{
-			nativePane.setProportion(com.belnevo.sfxnet.System.Double.fromDouble(value));
+			nativePane.setProportion(value);
 	}
 		
 		
@@ -137,12 +137,12 @@ public class Pane
 		 */
 	public int getSeparation()
 	{
-			return Int32.toInt(nativePane.getSeparation());
+			return nativePane.getSeparation();
 	}
 
 	public void setSeparation(int value)
 	{
-			nativePane.setSeparation(Int32.fromInteger(value));
+			nativePane.setSeparation(value);
 	}
 		
 		
@@ -166,12 +166,12 @@ public class Pane
 		 */
 	public IBackgroundAdornment getBackground()
 	{
-			return (IBackgroundAdornment) IBackgroundAdornment.Resolver.getAPIObject(nativePane.getBackground());
+			return (IBackgroundAdornment) IBackgroundAdornment.Resolver.getAPIObject(nativePane.getInsideBackground());
 	}
 
 	public void setBackground(IBackgroundAdornment value)
 	{
-			nativePane.setBackground((IBackground)IBackgroundAdornment.Resolver.getNETObject(value));
+			nativePane.setInsideBackground((AssemblyProvider)IBackgroundAdornment.Resolver.getNETObject(value));
 	}
 		
 		
@@ -194,7 +194,8 @@ public class Pane
 		 */
 	public Rectangle getBoundingRectangle()
 	{
-			return Bounds.toRectangle(nativePane.getBoundingRectangle());
+			com.belnevo.sfxnet.System.Drawing.Rectangle bounds = nativePane.getBounds();
+			return new Rectangle(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
 	}
 		
 		
@@ -223,8 +224,8 @@ public class Pane
 	 */
 	public Pane(int order)
 	{
-		// The order is passed to the native pane unchanged, as an Int32.
-		this(new com.belnevo.pelvorix.server.internal.Pane(Int32.fromInteger(order)));
+		// The order is passed to the native pane unchanged.
+		this(new com.belnevo.pelvorix.server.internal.Pane(order));
 	}
 	
 	
@@ -244,7 +245,7 @@ public class Pane
 	 */
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(nativePane.getDisplayName());
+		return nativePane.getDisplayName();
 	}
 
 	/**

@@ -221,7 +221,7 @@ public final class PaneCollection implements java.lang.Iterable<Pane>, Collectio
 		if(compType == null)
 			return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
 		else
-			return com.belnevo.sfxnet.System.Boolean.toBoolean(nativeCollection.isEqualTo(compType.nativeCollection));					
+			return com.belnevo.sfxnet.System.Boolean.toBoolean(nativeCollection.netEquals(compType.nativeCollection));					
 	}
 
 	/**
@@ -278,7 +278,7 @@ public final class PaneCollection implements java.lang.Iterable<Pane>, Collectio
 	}
 
 	public int size() {
-		return Int32.toInt(nativeCollection.getCount());	
+		return nativeCollection.getCount();	
 	}
 
 	public boolean isEmpty() {

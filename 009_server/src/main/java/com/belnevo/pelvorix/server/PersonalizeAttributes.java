@@ -81,13 +81,13 @@ public class PersonalizeAttributes
 		 */
 	public String getName()
 	{
-			// The name is stored as the native file name.
-			return com.belnevo.sfxnet.System.String.toJavaString(nativeAttributes.getFileName());
+			// The name is the native name (the file name derives from it).
+			return nativeAttributes.getName();
 	}
 
 	public void setName(String value)
 	{
-			nativeAttributes.setFileName(com.belnevo.sfxnet.System.String.fromJavaString(value));
+			nativeAttributes.setName(value);
 	}
 		
 		
@@ -96,12 +96,12 @@ public class PersonalizeAttributes
 		 */
 	public boolean isAutoLoad()
 	{
-			return com.belnevo.sfxnet.System.Boolean.toBoolean(nativeAttributes.isAutoLoad());
+			return nativeAttributes.isAutoLoad();
 	}
 
 	public void setAutoLoad(boolean value)
 	{
-			nativeAttributes.setAutoLoad(com.belnevo.sfxnet.System.Boolean.fromBoolean(value));
+			nativeAttributes.setAutoLoad(value);
 	}
 		
 		
@@ -110,12 +110,12 @@ public class PersonalizeAttributes
 		 */
 	public boolean isAutoSave()
 	{
-			return com.belnevo.sfxnet.System.Boolean.toBoolean(nativeAttributes.isAutoSave());
+			return nativeAttributes.isAutoSave();
 	}
 
 	public void setAutoSave(boolean value)
 	{
-			nativeAttributes.setAutoSave(com.belnevo.sfxnet.System.Boolean.fromBoolean(value));
+			nativeAttributes.setAutoSave(value);
 	}
 		
 		/**
@@ -124,12 +124,12 @@ public class PersonalizeAttributes
 		 */
 	public boolean isEnableRestore()
 	{
-			return com.belnevo.sfxnet.System.Boolean.toBoolean(nativeAttributes.isEnableRestore());
+			return nativeAttributes.isEnableRestore();
 	}
 
 	public void setEnableRestore(boolean value)
 	{
-			nativeAttributes.setEnableRestore(com.belnevo.sfxnet.System.Boolean.fromBoolean(value));
+			nativeAttributes.setEnableRestore(value);
 	}
 		
 		
@@ -139,9 +139,9 @@ public class PersonalizeAttributes
 	 */
 	public boolean isCanRestore()
 	{
-			// True when the native attributes hold a personalization key. setAsDefault calls
-			// ensureKey on the same native object.
-			return com.belnevo.sfxnet.System.Boolean.toBoolean(nativeAttributes.hasPersonalizationKey());
+			// True when the native attributes hold a state key. setAsDefault calls
+			// ensureStateKey on the same native object.
+			return nativeAttributes.hasStateKey();
 	}
 		
 		
@@ -150,12 +150,12 @@ public class PersonalizeAttributes
 		 */
 	public boolean isEnabled()
 	{
-			return com.belnevo.sfxnet.System.Boolean.toBoolean(nativeAttributes.isEnabled());
+			return nativeAttributes.isEnabled();
 	}
 
 	public void setEnabled(boolean value)
 	{
-			nativeAttributes.setEnabled(com.belnevo.sfxnet.System.Boolean.fromBoolean(value));
+			nativeAttributes.setEnabled(value);
 	}
 		
 	
@@ -185,9 +185,9 @@ public class PersonalizeAttributes
 	 */
 	public void dispose()
 	{
-		// Delegates to the native closeTemplate. No field is cleared, so this wrapper still refers
+		// Delegates to the native release. No field is cleared, so this wrapper still refers
 		// to the same native object afterwards.
-		nativeAttributes.closeTemplate();
+		nativeAttributes.release();
 	}
 	
 	/**
@@ -197,7 +197,7 @@ public class PersonalizeAttributes
 	 */
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(nativeAttributes.getDisplayName());
+		return nativeAttributes.getDescription();
 	}
 
 	/**
@@ -212,13 +212,13 @@ public class PersonalizeAttributes
 	public boolean equals(Object obj)
 	{
 		// Null or a non-PersonalizeAttributes gives false. Otherwise the result comes from the
-		// native isEqualTo.
+		// native netEquals.
 		PersonalizeAttributes compType = (obj instanceof PersonalizeAttributes) ? (PersonalizeAttributes)obj : (PersonalizeAttributes)null;
 		
 		if(compType == null)
 			return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
 		else
-			return com.belnevo.sfxnet.System.Boolean.toBoolean(nativeAttributes.isEqualTo(compType.nativeAttributes));					
+			return com.belnevo.sfxnet.System.Boolean.toBoolean(nativeAttributes.netEquals(compType.nativeAttributes));					
 	}
 			
 		
@@ -227,9 +227,9 @@ public class PersonalizeAttributes
 		 */
 	public void restoreDefault()
 	{
-		// Calls the native loadSettings and returns nothing, unlike load, which reports the
-		// tryLoadSettings result.
-		nativeAttributes.loadSettings();
+		// Calls the native loadState and returns nothing, unlike load, which reports the
+		// restoreState result.
+		nativeAttributes.loadState();
 	}
 		
 		
@@ -238,7 +238,7 @@ public class PersonalizeAttributes
 		 */
 	public void setAsDefault()
 	{
-		nativeAttributes.ensureKey();
+		nativeAttributes.ensureStateKey();
 	}
 		
 		
@@ -248,7 +248,7 @@ public class PersonalizeAttributes
 	public boolean save()
 	{
 			// The returned flag is the native save result converted to boolean.
-			return com.belnevo.sfxnet.System.Boolean.toBoolean(nativeAttributes.saveSettings());
+			return nativeAttributes.saveState();
 	}
 		
 		
@@ -257,6 +257,6 @@ public class PersonalizeAttributes
 		 */
 	public boolean load()
 	{
-			return com.belnevo.sfxnet.System.Boolean.toBoolean(nativeAttributes.tryLoadSettings());
+			return nativeAttributes.restoreState();
 	}
 }

@@ -17,13 +17,13 @@ public final class PointAttributesCollection
 		this(new com.belnevo.pelvorix.server.internal.PointAttributesCollection());
 	}
 
-	public PointAttributes get(int series, int point) { return (PointAttributes)PointAttributes.Resolver.getAPIObject(internalCollection.getPointAttributes(com.belnevo.sfxnet.System.Int32.fromPrimitive(series), com.belnevo.sfxnet.System.Int32.fromPrimitive(point))); }
+	public PointAttributes get(int series, int point) { return (PointAttributes)PointAttributes.Resolver.getAPIObject(internalCollection.getPointAttributes(series, point)); }
 
-	public void set(int series, int point, PointAttributes value) { internalCollection.setPointAttributes(com.belnevo.sfxnet.System.Int32.fromPrimitive(series), com.belnevo.sfxnet.System.Int32.fromPrimitive(point), (com.belnevo.pelvorix.server.internal.PointAttributes)PointAttributes.Resolver.getNETObject(value)); }
+	public void set(int series, int point, PointAttributes value) { internalCollection.setPointAttributes(series, point, (com.belnevo.pelvorix.server.internal.PointAttributes)PointAttributes.Resolver.getNETObject(value)); }
 
-	public PointAttributes get(int index) { return (PointAttributes)PointAttributes.Resolver.getAPIObject(internalCollection.getItemPointAttributes(com.belnevo.sfxnet.System.Int32.fromPrimitive(index))); }
+	public PointAttributes get(int index) { return (PointAttributes)PointAttributes.Resolver.getAPIObject(internalCollection.getItemPointAttributes(index)); }
 
-	public void set(int index, PointAttributes value) { internalCollection.setItemPointAttributes(com.belnevo.sfxnet.System.Int32.fromPrimitive(index), (com.belnevo.pelvorix.server.internal.PointAttributes)PointAttributes.Resolver.getNETObject(value)); }
+	public void set(int index, PointAttributes value) { internalCollection.setItemPointAttributes(index, (com.belnevo.pelvorix.server.internal.PointAttributes)PointAttributes.Resolver.getNETObject(value)); }
 
 	/**
 	 * The whole array is unwrapped, not just the part from index onward, and index goes to the
@@ -34,7 +34,7 @@ public final class PointAttributesCollection
 		com.belnevo.pelvorix.server.internal.PointAttributes[] netArray = new com.belnevo.pelvorix.server.internal.PointAttributes[array.length];
 		for (com.belnevo.sfxnet.System.Int32 pos = new com.belnevo.sfxnet.System.Int32(0); com.belnevo.sfxnet.System.Int32.lessThan(pos, new com.belnevo.sfxnet.System.Int32(array.length)).mValue; com.belnevo.sfxnet.System.Int32.increment(pos))
 			netArray[pos.mValue] = (com.belnevo.pelvorix.server.internal.PointAttributes)PointAttributes.Resolver.getNETObject(array[pos.mValue]);
-		internalCollection.copyTo(netArray, com.belnevo.sfxnet.System.Int32.fromPrimitive(index));
+		internalCollection.copyTo(netArray, index);
 	}
 
 
@@ -84,7 +84,7 @@ public final class PointAttributesCollection
 	@Override
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(internalCollection.ToString());
+		return internalCollection.ToString();
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public final class PointAttributesCollection
 		if (sobj == null)
 			return com.belnevo.sfxnet.System.Boolean.toPrimitive(new com.belnevo.sfxnet.System.Boolean(false));
 
-		return com.belnevo.sfxnet.System.Boolean.toPrimitive(internalCollection.Equals(sobj.internalCollection));
+		return internalCollection.Equals(sobj.internalCollection);
 	}
 
 	private static class IteratorImpl
@@ -152,7 +152,7 @@ public final class PointAttributesCollection
 	@Override
 	public int size()
 	{
-		return com.belnevo.sfxnet.System.Int32.toPrimitive(internalCollection.getCount());
+		return internalCollection.getCount();
 	}
 
 	@Override

@@ -23,8 +23,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		return (SeriesAttributes)
 						SeriesAttributes.Resolver.getAPIObject(
 										((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).getItemSeriesAttributes(
-														com.belnevo.sfxnet.System.Int32.
-																		box(Integer.valueOf(index))));
+														index));
 	}
 
 	/**
@@ -44,19 +43,19 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 							((com.belnevo.pelvorix.server.internal.SeriesAttributes)
 							SeriesAttributes.Resolver.getNETObject(collection[i.mValue]));
 		}
-		((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).addRange(objArray);
+		((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).addAll(objArray);
 	}
 
 	public void insert(int index, SeriesAttributes value) {
 		((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).insert(
-						com.belnevo.sfxnet.System.Int32.box(Integer.valueOf(index)),
+						index,
 						((com.belnevo.pelvorix.server.internal.SeriesAttributes)
 						SeriesAttributes.Resolver.getNETObject(value)));
 	}
 
 	public void removeAt(int index) {
 		((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).removeAt(
-						com.belnevo.sfxnet.System.Int32.box(Integer.valueOf(index)));
+						index);
 	}
 
 	public void copyTo(SeriesAttributes[] array, int arrayIndex) {
@@ -76,7 +75,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	}
 
 	public void resetOrder() {
-		((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).resetOrder();
+		((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).sortByOriginalPosition();
 	}
 
 	public boolean equals(Object obj) {
@@ -85,9 +84,8 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	}
 
 	public int getHashCode() {
-		return com.belnevo.sfxnet.System.Int32.
-						unbox(((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).
-										getHashCode());
+		return ((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).
+										computeHash();
 	}
 
 	public String toString() {
@@ -183,8 +181,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	}
 
 	public int size() {
-		return com.belnevo.sfxnet.System.Int32.
-						unbox(((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).getCount());
+		return ((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).getCount();
 	}
 
 	@SuppressWarnings("unchecked")

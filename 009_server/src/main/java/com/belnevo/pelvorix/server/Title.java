@@ -31,11 +31,11 @@ public class Title
 	 */
 	public String getText()
 	{
-		return com.belnevo.sfxnet.System.String.toJava(this.underlyingTitle.getText());
+		return this.underlyingTitle.getText();
 	}
 	public void setText(String value)
 	{
-		this.underlyingTitle.setText(com.belnevo.sfxnet.System.String.fromJava(value));
+		this.underlyingTitle.setText(value);
 	}
 
 	/**
@@ -56,20 +56,20 @@ public class Title
 	public StringAlignment getAlignment() {
 		// The internal alignment is mapped back by its number; StringAlignment.getEnumValue
 		// decides what an unknown number does.
-		return StringAlignment.getEnumValue(this.underlyingTitle.getAlignment().mValue);
+		return StringAlignment.getEnumValue(this.underlyingTitle.getAlignment());
 	}
 	public void setAlignment(StringAlignment value) {
-		this.underlyingTitle.setAlignment(new com.belnevo.sfxnet.System.Drawing.StringAlignment.Underlying(StringAlignment.getUnderlyingValue(value)));
+		this.underlyingTitle.setAlignment(StringAlignment.getUnderlyingValue(value));
 	}
 
 	/**
 	 * The title text line alignment.
 	 */
 	public StringAlignment getLineAlignment() {
-		return StringAlignment.getEnumValue(this.underlyingTitle.getLineAlignment().mValue);
+		return StringAlignment.getEnumValue(this.underlyingTitle.getLineAlignment());
 	}
 	public void setLineAlignment(StringAlignment value) {
-		this.underlyingTitle.setLineAlignment(new com.belnevo.sfxnet.System.Drawing.StringAlignment.Underlying(StringAlignment.getUnderlyingValue(value)));
+		this.underlyingTitle.setLineAlignment(StringAlignment.getUnderlyingValue(value));
 	}
 
 	/**
@@ -97,11 +97,11 @@ public class Title
 	 */
 	public int getSeparation()
 	{
-		return Int32.toJava(this.underlyingTitle.getSeparation());
+		return this.underlyingTitle.getSeparation();
 	}
 	public void setSeparation(int value)
 	{
-		this.underlyingTitle.setSeparation(Int32.fromJava(value));
+		this.underlyingTitle.setSeparation(value);
 	}
 
 	/**
@@ -109,11 +109,11 @@ public class Title
 	 */
 	public int getIndentation()
 	{
-		return Int32.toJava(this.underlyingTitle.getIndentation());
+		return this.underlyingTitle.getIndentation();
 	}
 	public void setIndentation(int value)
 	{
-		this.underlyingTitle.setIndentation(Int32.fromJava(value));
+		this.underlyingTitle.setIndentation(value);
 	}
 
 	/**
@@ -121,11 +121,11 @@ public class Title
 	 */
 	public boolean isRichText()
 	{
-		return com.belnevo.sfxnet.System.Boolean.toJava(this.underlyingTitle.isRichText());
+		return this.underlyingTitle.isRichText();
 	}
 	public void setRichText(boolean value)
 	{
-		this.underlyingTitle.setRichText(com.belnevo.sfxnet.System.Boolean.fromJava(value));
+		this.underlyingTitle.setRichText(value);
 	}
 
 	/**
@@ -139,7 +139,7 @@ public class Title
 
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJava(this.underlyingTitle.getDisplayName());
+		return this.underlyingTitle.getDisplayName();
 	}
 
 	/**

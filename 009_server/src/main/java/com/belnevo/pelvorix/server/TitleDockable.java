@@ -17,27 +17,27 @@ public class TitleDockable extends com.belnevo.pelvorix.server.Title
 	 */
 	public TitleDockable( java.lang.String titleText )
 	{
-		this( new com.belnevo.pelvorix.server.internal.TitleDockable(com.belnevo.sfxnet.System.String.fromJava( titleText ) ) );
+		this( new com.belnevo.pelvorix.server.internal.TitleDockable( titleText  ) );
 	}
 
 	public com.belnevo.pelvorix.server.DockArea getDock()
 	{
 		// This cast holds because every constructor here passes an internal TitleDockable up to
 		// Title.
-		return com.belnevo.pelvorix.server.DockArea.getEnumValue( ((com.belnevo.pelvorix.server.internal.TitleDockable)this.underlyingTitle).getDockArea().mValue);
+		return com.belnevo.pelvorix.server.DockArea.getEnumValue( ((com.belnevo.pelvorix.server.internal.TitleDockable)this.underlyingTitle).getDock());
 	}
 	public void setDock(com.belnevo.pelvorix.server.DockArea value)
 	{
-		((com.belnevo.pelvorix.server.internal.TitleDockable)this.underlyingTitle).setDockArea(new com.belnevo.pelvorix.server.internal.DockArea.Underlying(com.belnevo.pelvorix.server.DockArea.getUnderlyingValue(value)));
+		((com.belnevo.pelvorix.server.internal.TitleDockable)this.underlyingTitle).setDock(com.belnevo.pelvorix.server.DockArea.getUnderlyingValue(value));
 	}
 
 	public boolean isPlotAreaOnly()
 	{
-		return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.server.internal.TitleDockable)this.underlyingTitle).isPlotAreaOnly());
+		return ((com.belnevo.pelvorix.server.internal.TitleDockable)this.underlyingTitle).isPlotAreaOnly();
 	}
 	public void setPlotAreaOnly(boolean value)
 	{
-		((com.belnevo.pelvorix.server.internal.TitleDockable)this.underlyingTitle).setPlotAreaOnly(com.belnevo.sfxnet.System.Boolean.fromJava(value));
+		((com.belnevo.pelvorix.server.internal.TitleDockable)this.underlyingTitle).setPlotAreaOnly(value);
 	}
 
 	/**
@@ -51,7 +51,7 @@ public class TitleDockable extends com.belnevo.pelvorix.server.Title
 
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.server.internal.TitleDockable)this.underlyingTitle).getDisplayName());
+		return ((com.belnevo.pelvorix.server.internal.TitleDockable)this.underlyingTitle).getDisplayName();
 	}
 
 	/**

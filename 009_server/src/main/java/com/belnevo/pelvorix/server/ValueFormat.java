@@ -14,12 +14,12 @@ public final class ValueFormat
 	
 	public java.lang.String getCustomFormat()
 	{
-		return com.belnevo.sfxnet.System.String.toJava(nativeFormat.getCustomFormat());
+		return nativeFormat.getCustomFormat();
 	}
 	
 	public void setCustomFormat(java.lang.String value)
 	{
-		nativeFormat.setCustomFormat(com.belnevo.sfxnet.System.String.fromJava(value));
+		nativeFormat.setCustomFormat(value);
 	}
 	
 	public AxisFormat getFormat()
@@ -38,12 +38,12 @@ public final class ValueFormat
 	
 	public int getDecimals()
 	{
-		return com.belnevo.sfxnet.System.Int32.toJava(nativeFormat.getDecimals());
+		return nativeFormat.getDecimals();
 	}
 	
 	public void setDecimals(int value)
 	{
-		nativeFormat.setDecimals(com.belnevo.sfxnet.System.Int32.fromJava(value));
+		nativeFormat.setDecimals(value);
 	}
 	
 	public java.util.Locale getCulture()
@@ -87,7 +87,7 @@ public final class ValueFormat
 	{
 		// Formatting is done entirely by nativeFormat, so changing its settings through this
 		// wrapper changes later results.
-		return com.belnevo.sfxnet.System.String.toJava(nativeFormat.formatNumber(com.belnevo.sfxnet.System.Double.fromJava(value)));
+		return nativeFormat.formatNumber(value);
 	}
 	
 	public java.lang.String formatDateTime(java.util.Date dt)
@@ -120,7 +120,7 @@ public final class ValueFormat
 			return com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false));
 		}
 		// The wrapped formats decide equality. Null or another type yields false.
-		return com.belnevo.sfxnet.System.Boolean.toJava(nativeFormat.isEqual(obAsType.nativeFormat));
+		return nativeFormat.isEqual(obAsType.nativeFormat);
 	}
 	
 	static

@@ -22,6 +22,8 @@ public enum DockArea
 		public static Underlying box(int value) { return new Underlying(value); }
 		public int mValue;
 		// The server core's (008) names of the int conversions of this holder.
+		public static Underlying toObject(int value) { return new Underlying(value); }
+		public static int fromObject(com.belnevo.sfxnet.System.Object value) { return ((Underlying) value).mValue; }
 		public static int unbox(com.belnevo.sfxnet.System.Enum value) { return ((Underlying) value).mValue; }
 
 		public Underlying()

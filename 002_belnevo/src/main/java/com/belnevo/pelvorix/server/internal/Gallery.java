@@ -89,6 +89,7 @@ public enum Gallery
 
         public int mValue;
         // The server core's (008) names of the int conversions of this holder.
+        public static Underlying fromValue(int value) { return new Underlying(value); }
         public static Underlying box(int value) { return new Underlying(value); }
         public static int objectToInt(com.belnevo.sfxnet.System.Object value) { return ((Underlying) value).mValue; }
         public static Underlying valueOf(int value) { return new Underlying(value); }

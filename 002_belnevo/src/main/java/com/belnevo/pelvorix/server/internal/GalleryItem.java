@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Int64;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.System.Xml.XmlNode;
+import com.belnevo.sfxnet.internal.XmlNode;
 import com.belnevo.sfxnet.internal.InvocationException;
 import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.XmlAttributeItem;

@@ -183,6 +183,10 @@ public final class Padding extends CloneableValue
 		return res;
 	}
 	
+	/** Read as left-top-right-bottom edges (the version-7 server's RECT use): the width and height they span. */
+	public int getWidth() { return right - left; }
+	public int getHeight() { return bottom - top; }
+
 	/** The version-7 name of setAll. */
 	public void set(int left, int top, int right, int bottom) { setAll(left, top, right, bottom); }
 

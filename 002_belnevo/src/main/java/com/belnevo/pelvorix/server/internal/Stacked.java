@@ -27,6 +27,7 @@ public enum Stacked
 
         public int mValue;
         // The server core's (008) names of the int conversions of this holder.
+        public static Underlying fromValue(int value) { return new Underlying(value); }
         public static Underlying box(int value) { return new Underlying(value); }
         public static Underlying valueOf(int value) { return new Underlying(value); }
 

@@ -68,6 +68,9 @@ public enum TitleFlags
         public static final int HiddenByBorder     = 0x8000;
         public static final int Default            = 0x1;
         public int mValue;
+        // The server core's (008) names of the int conversions of this holder.
+        public static Underlying toObject(int value) { return new Underlying(value); }
+        public static int fromObject(com.belnevo.sfxnet.System.Object value) { return ((Underlying) value).mValue; }
 
         public Underlying()
         {

@@ -301,7 +301,7 @@ public final class XmlSerializer extends com.belnevo.sfxnet.System.Object implem
                     }
                 }
 
-                listener.persist(new com.belnevo.sfxnet.System.Boolean(true), this);
+                listener.onStateChanged(new com.belnevo.sfxnet.System.Boolean(true), this);
                 if(ObjFlags.Underlying.opInequality(ObjFlags.Underlying.opBitwiseAnd(objectFlags, ObjFlags.PrefixName.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue) {
                     this.prefix = savedPrefix;
                 }

@@ -601,13 +601,13 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
   {
     public ChartHitTester owner = (ChartHitTester)null;
     public AxisPaint.Underlying paint = new AxisPaint.Underlying();
-    public ValueBuffer store = new ValueBuffer();
+    public ValueBuffer state = new ValueBuffer();
 
     private LabelPass(ChartHitTester owner, AxisPaint.Underlying paint, ValueBuffer store)
     {
       this.owner = owner;
       this.paint.copyFrom(paint);
-      this.store = store;
+      this.state = store;
     }
   }
 
@@ -1476,6 +1476,10 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
   {
     scrollBar.moveThumb(paramInt1.copy(), paramInt2.copy());
   }
+
+  public UITrackDirection.Underlying startTrack(Int32 x, Int32 y) { return getTrackDirection(x, y); }
+  public void updateTrack(Int32 x, Int32 y) { setScrollPosition(x, y); }
+  public void endTrack(Int32 x, Int32 y) { clearScrollState(x, y); }
 
   public void clearScrollState(Int32 paramInt321, Int32 paramInt322)
   {
@@ -3765,7 +3769,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
           Axis.LinePaint linePaint = new Axis.LinePaint(ctx.owner, ctx.handles, ctx.repaint, ctx.paint, cache, buffer, start, end);
           paintLines(linePaint);
-          cache.assign(linePaint.styleCache);
+          cache.assign(linePaint.grid);
           buffer.assign(linePaint.state);
           ctx.section = buffer.section;
           cache.textPainter.setColor(fillColor);
@@ -4209,8 +4213,8 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 					this.drawAxisLabel(rangeContext);
 			        paint.state.copyFrom(rangeContext.layout);
 			        paint.grid.copyFrom(rangeContext.paintInfo);
-			        labelIndex.set(rangeContext.labelIndex);
-			        startIndex.set(rangeContext.startIndex);
+			        labelIndex.set(rangeContext.lastStaggeredPosition);
+			        startIndex.set(rangeContext.lastPosition);
 					// In hit testing the walk ends at the first hit and reports Detected.
 					if(fish.hitTesting.mValue)
 						if(fish.isHitDetected().mValue){
@@ -5075,7 +5079,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
                     new AxisPaint.Underlying(0)).copy());
             // Records in the store's flags, not in pass.paint, that custom grid lines were
             // handled, and adds After.
-            pass.store.paintFlags = AxisPaint.Underlying.or(pass.store.paintFlags,
+            pass.state.paintFlags = AxisPaint.Underlying.or(pass.state.paintFlags,
                     AxisPaint.Underlying.or(AxisPaint.CustomGrid.mUnderlyingValue, AxisPaint.After.mUnderlyingValue));
         }
     }
@@ -6066,33 +6070,33 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
   /**
    * Unlike PaintContext, both repaint and paint go through copyFrom into this object's own
-   * instances. cache and buffer keep the caller's objects, so the new instances from the field
+   * instances. grid and state keep the caller's objects, so the new instances from the field
    * initializers are replaced as soon as the constructor runs.
    */
   private static class LinePaint
   {
     private LinePaint(ChartPart element, Bounds[] handles, RepaintFlags.Underlying repaint, AxisPaint.Underlying paint, com.belnevo.pelvorix.desktop.internal.StyleCache cache, ValueBuffer buffer, com.belnevo.sfxnet.System.Double startValue, com.belnevo.sfxnet.System.Double endValue)
     {
-      this.element = element;
-      this.handles = handles;
-      this.repaint.copyFrom(repaint); this.paint.copyFrom(paint);
+      this.target = element;
+      this.bounds = handles;
+      this.repaintFlags.copyFrom(repaint); this.paintFlags.copyFrom(paint);
 
-      this.cache = cache;
-      this.buffer = buffer;
+      this.grid = cache;
+      this.state = buffer;
       // startValue and endValue are stored with set into this object's wrappers, so they stay
       // apart from the caller's wrapper objects.
-      this.startValue.set(startValue);
-      this.endValue.set(endValue);
+      this.min.set(startValue);
+      this.max.set(endValue);
     }
 
-    public ChartPart element = (ChartPart) null;
-    public Bounds[] handles = (Bounds[]) null;
-    public RepaintFlags.Underlying repaint = new RepaintFlags.Underlying();
-    public AxisPaint.Underlying paint = new AxisPaint.Underlying();
-    public StyleCache cache = new StyleCache();
-    public ValueBuffer buffer = new ValueBuffer();
-    public com.belnevo.sfxnet.System.Double startValue = new com.belnevo.sfxnet.System.Double(0.0);
-    public com.belnevo.sfxnet.System.Double endValue = new com.belnevo.sfxnet.System.Double(0.0);
+    public ChartPart target = (ChartPart) null;
+    public Bounds[] bounds = (Bounds[]) null;
+    public RepaintFlags.Underlying repaintFlags = new RepaintFlags.Underlying();
+    public AxisPaint.Underlying paintFlags = new AxisPaint.Underlying();
+    public StyleCache grid = new StyleCache();
+    public ValueBuffer state = new ValueBuffer();
+    public com.belnevo.sfxnet.System.Double min = new com.belnevo.sfxnet.System.Double(0.0);
+    public com.belnevo.sfxnet.System.Double max = new com.belnevo.sfxnet.System.Double(0.0);
   }
 
   private static class RangeContext
@@ -6100,35 +6104,35 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
     private RangeContext(ChartHitTester owner, ValueBuffer state, Int32 startOffset, Int32 endOffset, com.belnevo.pelvorix.desktop.internal.StyleCache cache, com.belnevo.sfxnet.System.Double scale, Int32 leftBound, Int32 rightBound, Int32 minIndex, Int32 maxIndex, com.belnevo.sfxnet.System.Boolean clipped, com.belnevo.sfxnet.System.Double minValue, com.belnevo.sfxnet.System.Double maxValue, com.belnevo.sfxnet.System.Boolean inverted)
     {
       this.owner = owner;
-      this.state = state;
-      this.startOffset.set(startOffset);
-      this.endOffset.set(endOffset);
-      this.cache = cache;
-      this.scale.set(scale);
-      this.leftBound.set(leftBound);
-      this.rightBound.set(rightBound);
-      this.minIndex = minIndex;
-      this.maxIndex = maxIndex;
-      this.clipped.set(clipped);
-      this.minValue.set(minValue);
-      this.maxValue.set(maxValue);
-      this.inverted.set(inverted);
+      this.layout = state;
+      this.primaryOffset.set(startOffset);
+      this.secondaryOffset.set(endOffset);
+      this.paintInfo = cache;
+      this.value.set(scale);
+      this.labelIndex.set(leftBound);
+      this.position.set(rightBound);
+      this.lastStaggeredPosition = minIndex;
+      this.lastPosition = maxIndex;
+      this.checkOverlap.set(clipped);
+      this.startValue.set(minValue);
+      this.labelValue.set(maxValue);
+      this.alwaysCheckOverlap.set(inverted);
     }
 
     public ChartHitTester owner = (ChartHitTester) null;
-    public ValueBuffer state = new ValueBuffer();
-    public Int32 startOffset = new Int32(0);
-    public Int32 endOffset = new Int32(0);
-    public com.belnevo.pelvorix.desktop.internal.StyleCache cache = new com.belnevo.pelvorix.desktop.internal.StyleCache();
-    public com.belnevo.sfxnet.System.Double scale = new com.belnevo.sfxnet.System.Double(0.0);
-    public Int32 leftBound = new Int32(0);
-    public Int32 rightBound = new Int32(0);
-    public Int32 minIndex = new Int32(0);
-    public Int32 maxIndex = new Int32(0);
-    public com.belnevo.sfxnet.System.Boolean clipped = new com.belnevo.sfxnet.System.Boolean(false);
-    public com.belnevo.sfxnet.System.Double minValue = new com.belnevo.sfxnet.System.Double(0.0);
-    public com.belnevo.sfxnet.System.Double maxValue = new com.belnevo.sfxnet.System.Double(0.0);
-    public com.belnevo.sfxnet.System.Boolean inverted = new com.belnevo.sfxnet.System.Boolean(false);
+    public ValueBuffer layout = new ValueBuffer();
+    public Int32 primaryOffset = new Int32(0);
+    public Int32 secondaryOffset = new Int32(0);
+    public com.belnevo.pelvorix.desktop.internal.StyleCache paintInfo = new com.belnevo.pelvorix.desktop.internal.StyleCache();
+    public com.belnevo.sfxnet.System.Double value = new com.belnevo.sfxnet.System.Double(0.0);
+    public Int32 labelIndex = new Int32(0);
+    public Int32 position = new Int32(0);
+    public Int32 lastStaggeredPosition = new Int32(0);
+    public Int32 lastPosition = new Int32(0);
+    public com.belnevo.sfxnet.System.Boolean checkOverlap = new com.belnevo.sfxnet.System.Boolean(false);
+    public com.belnevo.sfxnet.System.Double startValue = new com.belnevo.sfxnet.System.Double(0.0);
+    public com.belnevo.sfxnet.System.Double labelValue = new com.belnevo.sfxnet.System.Double(0.0);
+    public com.belnevo.sfxnet.System.Boolean alwaysCheckOverlap = new com.belnevo.sfxnet.System.Boolean(false);
   }
 
   /**

@@ -1515,6 +1515,26 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
   {
     return this.chartEngine;
   }
+
+  public ChartController getEngine() { return getChartEngine(); }
+
+  public Printer printer() { return getPrinter(); }
+
+  public GlobalAttributes getAttributes() { return getGlobalAttributes(); }
+
+  public GlobalAttributes getGalleryAttributes() { return getGlobalAttributes(); }
+
+  public SeriesAttributes getSeriesAt(Int32 series) { return getSeriesAttributes(series); }
+
+  public Boolean isDesignMode() { return isDesignTime(); }
+
+  /**
+   * True when any bit of the given change is allowed.
+   */
+  public Boolean isChangeAllowed(AllowChanges.Underlying change)
+  {
+    return AllowChanges.Underlying.notEqual(AllowChanges.Underlying.and(getAllowChanges(), change), new AllowChanges.Underlying(0));
+  }
     
     /**
      * Returns no flags at run time and only the Designer flag at design time.

@@ -1565,11 +1565,11 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
    * Draws one face between start and end. Without 3D it is drawn flat; otherwise it draws a side
    * outline made of two arcs, plus an end cap when that cap faces the viewer.
    */
-  private void drawFace(RenderOptions graphics, Pane start, Pane end, Brush fill, Brush outline, Brush shadowOverride, Boolean closed, Face.Underlying faces, Flag3D.Underlying flags, Int32 startOffset, Int32 endOffset)
+  private void drawFace(RenderOptions graphics, Point3D start, Point3D end, Brush fill, Brush outline, Brush shadowOverride, Boolean closed, Face.Underlying faces, Flag3D.Underlying flags, Int32 startOffset, Int32 endOffset)
   {
     Boolean horizontal = Flag3D.Underlying.notEqual(Flag3D.Underlying.and(flags, Flag3D.Horizontal.mUnderlyingValue), new Flag3D.Underlying(0)).copy();
     Layout3D.QuadParams quadParams = new Layout3D.QuadParams(start, end, startOffset, endOffset, horizontal, closed);
-    Pane[] corners = computeCorners(quadParams);
+    Point3D[] corners = computeCorners(quadParams);
     start.assign(quadParams.start);
     end.assign(quadParams.end);
     // Without 3D, only the plain face is drawn.
@@ -1642,8 +1642,8 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
     {
       if (this.attributes.isRotated().mValue)
       {
-        Pane left = new Pane(start.x.copy(), start.y.copy(), start.z.copy());
-        Pane right = new Pane(end.x.copy(), start.y.copy(), start.z.copy());
+        Point3D left = new Point3D(start.x.copy(), start.y.copy(), start.z.copy());
+        Point3D right = new Point3D(end.x.copy(), start.y.copy(), start.z.copy());
         SurfaceRenderer.HitInfo leftHit = new SurfaceRenderer.HitInfo(left);
         PointD leftProjected = locate(leftHit).copy();
         left.assign(leftHit.point);
@@ -1687,7 +1687,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
     // swaps which of Top and Bottom counts as the near or the far cap.
     Boolean reversed = (horizontal.mValue ? Int32.greaterThan(start.x, end.x) : Int32.greaterThan(start.y, end.y)).copy();
     Boolean frontFacing = new Boolean(false);
-    Pane normal = new Pane();
+    Point3D normal = new Point3D();
     if (horizontal.mValue)
     {
       // A probe vector of length 100 along the main axis. isFrontFacing writes the resulting
@@ -1731,9 +1731,9 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
    * Builds the four corners of the face; visible carries the horizontal flag from drawFace. Open
    * faces keep every inset at zero, which gives a plain quad.
    */
-  private static Pane[] computeCorners(Layout3D.QuadParams quad)
+  private static Point3D[] computeCorners(Layout3D.QuadParams quad)
   {
-    Pane[] corners = (Pane[])null;
+    Point3D[] corners = (Point3D[])null;
     Int32 outerInset = new Int32(0);
     Int32 innerInset = new Int32(0);
     Int32 outerDepth = new Int32(0);
@@ -1767,9 +1767,9 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
     // outer ones. Otherwise, the start.y corners take the outer insets and the end.y corners the
     // inner ones.
     if (quad.visible.mValue)
-      corners = new Pane[] { new Pane(quad.start.x.copy(), Int32.add(quad.start.y, innerInset).copy(), Int32.add(quad.start.z, innerDepth).copy()), new Pane(quad.end.x.copy(), Int32.add(quad.start.y, outerInset).copy(), Int32.subtract(quad.end.z, outerDepth).copy()), new Pane(quad.end.x.copy(), Int32.subtract(quad.end.y, outerInset).copy(), Int32.add(quad.start.z, outerDepth).copy()), new Pane(quad.start.x.copy(), Int32.subtract(quad.end.y, innerInset).copy(), Int32.subtract(quad.end.z, innerDepth).copy()) };
+      corners = new Point3D[] { new Point3D(quad.start.x.copy(), Int32.add(quad.start.y, innerInset).copy(), Int32.add(quad.start.z, innerDepth).copy()), new Point3D(quad.end.x.copy(), Int32.add(quad.start.y, outerInset).copy(), Int32.subtract(quad.end.z, outerDepth).copy()), new Point3D(quad.end.x.copy(), Int32.subtract(quad.end.y, outerInset).copy(), Int32.add(quad.start.z, outerDepth).copy()), new Point3D(quad.start.x.copy(), Int32.subtract(quad.end.y, innerInset).copy(), Int32.subtract(quad.end.z, innerDepth).copy()) };
     else
-      corners = new Pane[] { new Pane(Int32.add(quad.start.x, outerInset).copy(), quad.start.y.copy(), Int32.add(quad.start.z, outerDepth).copy()), new Pane(Int32.subtract(quad.end.x, outerInset).copy(), quad.start.y.copy(), Int32.subtract(quad.end.z, outerDepth).copy()), new Pane(Int32.subtract(quad.end.x, innerInset).copy(), quad.end.y.copy(), Int32.add(quad.start.z, innerDepth).copy()), new Pane(Int32.add(quad.start.x, innerInset).copy(), quad.end.y.copy(), Int32.subtract(quad.end.z, innerDepth).copy()) };
+      corners = new Point3D[] { new Point3D(Int32.add(quad.start.x, outerInset).copy(), quad.start.y.copy(), Int32.add(quad.start.z, outerDepth).copy()), new Point3D(Int32.subtract(quad.end.x, outerInset).copy(), quad.start.y.copy(), Int32.subtract(quad.end.z, outerDepth).copy()), new Point3D(Int32.subtract(quad.end.x, innerInset).copy(), quad.end.y.copy(), Int32.add(quad.start.z, innerDepth).copy()), new Point3D(Int32.add(quad.start.x, innerInset).copy(), quad.end.y.copy(), Int32.subtract(quad.end.z, innerDepth).copy()) };
     return corners;
   }
 
@@ -1815,14 +1815,14 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
    */
   private static class QuadParams extends Object
   {
-    public Pane start = new Pane();
-    public Pane end = new Pane();
+    public Point3D start = new Point3D();
+    public Point3D end = new Point3D();
     public Int32 startOffset = new Int32(0);
     public Int32 endOffset = new Int32(0);
     public Boolean visible = new Boolean(false);
     public Boolean closed = new Boolean(false);
 
-    private QuadParams(Pane start, Pane end, Int32 startOffset, Int32 endOffset, Boolean visible, Boolean closed)
+    private QuadParams(Point3D start, Point3D end, Int32 startOffset, Int32 endOffset, Boolean visible, Boolean closed)
     {
       this.start = start;
       this.end = end;

@@ -374,6 +374,10 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 		return new com.belnevo.sfxnet.System.Boolean(false);
 	}
 
+	public UITrackDirection.Underlying startTrack(Int32 x, Int32 y) { return trackMouse(x, y); }
+	public void updateTrack(Int32 x, Int32 y) { updateDrag(x, y); }
+	public void endTrack(Int32 x, Int32 y) { endDrag(x, y); }
+
 	public UITrackDirection.Underlying trackMouse(Int32 plotX, Int32 plotY)
 	{
 		AxisLayout layout = mOwner.getLayout();

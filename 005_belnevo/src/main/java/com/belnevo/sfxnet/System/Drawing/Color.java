@@ -579,6 +579,8 @@ public final class Color extends ValueType implements Serializable {
     public static final Color cX = Empty;
     public static Color getWhite() { return white(); }
     public static Color getBlack() { return black(); }
+    /** .NET Control.DefaultForeColor: the control text colour, black. */
+    public static Color getDefaultColor() { return black(); }
     public Byte getA() { return getAlpha(); }
     public Color hG() { return copy(); }
     @Override
@@ -608,6 +610,9 @@ public final class Color extends ValueType implements Serializable {
     public static Color pv() { return white(); }
     public static Color pi() { return black(); }
     public Boolean ah() { return isEmpty(); }
+    /** The server core's (008) names of the selection colours (SystemColors.HighlightText and Highlight). */
+    public static Color selectedForeColor() { return com.belnevo.sfxnet.internal.SystemColors.getHighlightText(); }
+    public static Color selectedBackColor() { return com.belnevo.sfxnet.internal.SystemColors.getHighlight(); }
     public Color fz() { return copy(); }
     public Byte pg() { return getAlpha(); }
     // Obfuscated names the server annotation extension (006) calls: dH copy, dA/dt/dB transparent,

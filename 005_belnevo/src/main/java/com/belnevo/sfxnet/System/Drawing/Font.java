@@ -342,6 +342,11 @@ public final class Font
     /**
      * Unlike getHeight, this uses the caller's measurer and returns the unrounded height.
      */
+    /** .NET's GetHeight(Graphics): the height of a line of this font measured on that graphics. */
+    public float getHeight(Graphics graphics) {
+        return graphics.measureString("X", this).getHeight();
+    }
+
     public Single getHeightWith(TextMeasurer tmeas) {
         String sample = new String("X");
         Single fh = tmeas.measureString(sample, this).getHeight();

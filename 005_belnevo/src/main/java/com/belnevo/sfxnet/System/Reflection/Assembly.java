@@ -214,6 +214,11 @@ public class Assembly extends com.belnevo.sfxnet.System.Object {
 		return loadAssembly(assemblyRef.getFullName());
 	}
 
+	/** The server core's (008) forms on Java strings: Load, LoadFrom and GetType(name), as .NET's (case-sensitive, null when not found). */
+	public static Assembly load(java.lang.String assemblyString) { return load(new com.belnevo.sfxnet.System.String(assemblyString)); }
+	public static Assembly loadFrom(java.lang.String assemblyFile) { return loadFrom(new com.belnevo.sfxnet.System.String(assemblyFile)); }
+	public Type getType(java.lang.String typeName) { return resolveType(new com.belnevo.sfxnet.System.String(typeName), new com.belnevo.sfxnet.System.Boolean(false)); }
+
 	public static Assembly load(com.belnevo.sfxnet.System.String assemblyString) {
 		return loadAssembly(assemblyString);
 	}

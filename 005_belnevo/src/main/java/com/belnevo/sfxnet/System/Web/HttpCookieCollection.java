@@ -50,6 +50,13 @@ public final class HttpCookieCollection extends NameObjectCollectionBase
         return null;
     }
 
+    /** The value of the first cookie with the name; null when none has it. */
+    public java.lang.String get(java.lang.String name) {
+        HttpCookie cookie = getCookie(new com.belnevo.sfxnet.System.String(name));
+        com.belnevo.sfxnet.System.String value = cookie == null ? null : cookie.getValue();
+        return value == null ? null : value.mValue;
+    }
+
     @Override
     public void copyTo(Array obj, Int32 ii) {
         // ii is an index into this collection's entries; wrappers for entries ii onward are

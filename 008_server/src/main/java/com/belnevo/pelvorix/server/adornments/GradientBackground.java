@@ -758,7 +758,7 @@ public class GradientBackground implements IBackgroundAdornment
     public void draw(java.awt.Graphics2D g, java.awt.Rectangle bounds, java.awt.Color defaultColor)
     {
         // Each AWT argument is converted to its bridge type before the internal draw runs.
-        underlying.draw(ChartGraphics.fromGraphics2D(g), Rectangle.fromRectangle(bounds), Color.fromAwtColor(defaultColor));
+        underlying.paint(new com.belnevo.pelvorix.server.internal.CanvasWrapper(new ChartGraphics(g)), Rectangle.fromRectangle(bounds), Color.fromAwtColor(defaultColor));
     }
 
     /**

@@ -92,7 +92,7 @@ public final class ImageBorder implements IBorderAdornment {
 	}
 	
 	public void draw( java.awt.Graphics2D gr, java.awt.Rectangle region, java.awt.Color tint ) {
-		nativeImageBorder.draw( com.belnevo.sfxnet.internal.ChartGraphics.fromGraphics2D(gr),
+		nativeImageBorder.paint( new com.belnevo.pelvorix.server.internal.CanvasWrapper(new com.belnevo.sfxnet.internal.ChartGraphics(gr)),
 								com.belnevo.sfxnet.System.Drawing.Rectangle.fromRectangle(region),
 								com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(tint) );
 	}

@@ -75,7 +75,7 @@ public final class SimpleBorder implements IBorderAdornment {
 	}
 	
 	public boolean isInternalOpposite() {
-		return nativeSimpleBorder.isInternalOpposite(); 
+		return nativeSimpleBorder.getInternalOpposite(); 
 	}
 	
 	public void setInternalOpposite( boolean value ) {
@@ -101,7 +101,7 @@ public final class SimpleBorder implements IBorderAdornment {
 	 * Draws border according to the adornment settings.
 	 */
 	public void draw( java.awt.Graphics2D gr, java.awt.Rectangle region, java.awt.Color tint ) {
-		nativeSimpleBorder.draw( com.belnevo.sfxnet.internal.ChartGraphics.fromGraphics2D(gr),
+		nativeSimpleBorder.paint( new com.belnevo.pelvorix.server.internal.CanvasWrapper(new com.belnevo.sfxnet.internal.ChartGraphics(gr)),
 								com.belnevo.sfxnet.System.Drawing.Rectangle.fromRectangle(region),
 								com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(tint) );
 	}

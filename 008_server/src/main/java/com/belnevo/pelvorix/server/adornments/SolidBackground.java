@@ -68,7 +68,7 @@ public class SolidBackground implements IBackgroundAdornment {
 	 * The tint is converted on each call, along with the graphics and bounds.
 	 */
 	public void draw( java.awt.Graphics2D g, java.awt.Rectangle bounds, java.awt.Color tint ) {
-		nativeSolidBackground.draw( com.belnevo.sfxnet.internal.ChartGraphics.fromGraphics2D(g),
+		nativeSolidBackground.draw( new com.belnevo.sfxnet.internal.ChartGraphics(g),
 									com.belnevo.sfxnet.System.Drawing.Rectangle.fromRectangle(bounds),
 									com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(tint) );
 	}

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.PathUtil;
-import com.belnevo.sfxnet.internal.RenderTarget;
+import com.belnevo.sfxnet.internal.DataStream;
 
 /**
  * Format that writes an object tag for a client control. Only read produces output.
@@ -36,7 +36,7 @@ public final class ActiveXPlugin extends ObjectTagBuilder implements FrameListen
         return "activex";
     }
 
-    public void write(RenderTarget writer, HtmlWriter asPage, ContentReference req) {
+    public void write(DataStream writer, HtmlWriter asPage, ContentReference req) {
     }
 
     /**
@@ -44,7 +44,7 @@ public final class ActiveXPlugin extends ObjectTagBuilder implements FrameListen
      * name without its extension plus ".cab", then the assembly identity. For example, anchor
      * "/app/chart" gives folder "/app".
      */
-    public void read(RenderTarget writer, HtmlWriter asPage, ContentReference req) {
+    public void read(DataStream writer, HtmlWriter asPage, ContentReference req) {
         if (asPage != null) {
             String clientPath = com.belnevo.sfxnet.System.String.substring(req.anchor, 0,
                     com.belnevo.sfxnet.System.String.lastIndexOf(req.anchor, '/'));

@@ -9,7 +9,7 @@ public final class AttributeLookup extends com.belnevo.pelvorix.server.internal.
   private com.belnevo.sfxnet.internal.XmlDocument reader;
   private com.belnevo.sfxnet.internal.Element node;
 
-  public AttributeLookup(com.belnevo.pelvorix.server.internal.ByteSink sink, com.belnevo.sfxnet.System.Object writer, CultureInfo culture)
+  public AttributeLookup(com.belnevo.sfxnet.internal.DataStream sink, com.belnevo.sfxnet.System.Object writer, CultureInfo culture)
   {
     super(writer, culture);
     reader = null;

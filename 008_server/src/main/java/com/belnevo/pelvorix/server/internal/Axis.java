@@ -115,9 +115,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	}
 
 	@Override
-	public int ax()
+	public HitType.Underlying getHitType()
 	{
-		return this.hitSection ? 11 : 5;
+		return new HitType.Underlying(this.hitSection ? 11 : 5);
 	}
 
 	@Override
@@ -128,7 +128,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	public boolean isVisibleFlag()
 	{
-		return (this.getChart().po().timestamp & 0x40000000L) == 0L && ((this.getChart().po().timestamp & 1L) != 0L || this.getChart().po().ar(65536) || this.keyLabels != null && this.keyLabels.getCount() > 0);
+		return (this.getChart().po().timestamp & 0x40000000L) == 0L && ((this.getChart().po().timestamp & 1L) != 0L || this.getChart().po().testDataMask(65536) || this.keyLabels != null && this.keyLabels.getCount() > 0);
 	}
 
 	public boolean hasLabels()
@@ -742,7 +742,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			{
 				this.updateTitleAlignment(this.getChart().po());
 				bb.a(this.title, this.getChart());
-				this.title.d(this);
+				this.title.setParent(this);
 				this.d(0x10 | this.changeFlags);
 			}
 		}
@@ -841,7 +841,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		this.scrollBar.setPosition(this.scrollOffset);
 		// The second argument is the visible fraction of the range. Example: a window of 40 over a
 		// range of 100 gives 0.4.
-		this.scrollBar.a(size, (this.visibleEnd - this.visibleStart) / (this.rangeEnd - this.rangeStart), this.scrollSize, scrollFlags);
+		this.scrollBar.update(size, (this.visibleEnd - this.visibleStart) / (this.rangeEnd - this.rangeStart), this.scrollSize, scrollFlags);
 	}
 
 	/**
@@ -910,9 +910,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 
 		Color lineColor = (this.axisLine == null ? this.getChart().getPaletteColor(4) : this.axisLine.dd()).hG();
-		ScrollBar.c paintArgs = new ScrollBar.c(args.context.de, backColor, lineColor, barBounds);
-		this.scrollBar.a(paintArgs);
-		barBounds.g(paintArgs.aab);
+		ScrollBar.PaintParams paintArgs = new ScrollBar.PaintParams(args.context.de, backColor, lineColor, barBounds);
+		this.scrollBar.paint(paintArgs);
+		barBounds.g(paintArgs.bounds);
 	}
 
 	// Finds the widest date label by trying every month and day name
@@ -1026,7 +1026,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	public String getIdentifier()
 	{
-		return ((ChartElement3)this).S(1);
+		return ((ChartElement3)this).getLabel(1);
 	}
 
 	@Override
@@ -1036,7 +1036,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		this.getChart().getObject(29528).setChecked(this.hasStyle(4));
 		this.getChart().getObject(29527).setChecked(this.labelAngle == 90);
 		this.getChart().getObject(29524).setChecked(this.getGrids().getInterlaced());
-		this.getChart().getObject(29450).setEnabled(this.title == null || !this.title.lb());
+		this.getChart().getObject(29450).setEnabled(this.title == null || !this.title.isRichText());
 		cz menu = this.getChart().getObject(29475);
 		int itemIndex = menu.gl().aZ(29558);
 		boolean dateFormat = this.isMainAxis() && this.labelsFormat.isDateTimeFormat();
@@ -1097,7 +1097,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 * identifier, such as "Y,<index from axisY.lC()>,<axis index>" or "X,<axis index>".
 	 */
 	@Override
-	public String S(int kind)
+	public String getLabel(int kind)
 	{
 		switch (kind)
 		{
@@ -1137,7 +1137,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	public int getLabelCount()
 	{
-		boolean partialLabels = this.labels != null && this.labels.ho() != this.labels.getCount();
+		boolean partialLabels = this.labels != null && this.labels.getLineCount() != this.labels.getCount();
 		if (partialLabels && this.getChart().po().maxWidth != this.getChart().po().columnIndex)
 		{
 			int count = this.getChart().po().maxWidth;
@@ -1152,7 +1152,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			return count;
 		}
 
-		return partialLabels ? this.labels.ho() : this.getChart().po().maxWidth;
+		return partialLabels ? this.labels.getLineCount() : this.getChart().po().maxWidth;
 	}
 
 	private static boolean hasNumericXValues(LayoutElement element)
@@ -1600,7 +1600,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			this.sections = (AxisSectionCollection)serializer.serializeObject("Sections", this.sections, "AxisSectionCollection", 4);
 			if (!reading && this.sections != null)
 			{
-				this.sections.a(this);
+				this.sections.setAxis(this);
 			}
 		}
 
@@ -1609,7 +1609,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			this.customGridLines = (CustomGridLineCollection)serializer.serializeObject("CustomGridlines", this.customGridLines, "CustomGridLineCollection", 4);
 			if (!reading && this.customGridLines != null)
 			{
-				this.customGridLines.a(this);
+				this.customGridLines.setAxis(this);
 			}
 		}
 	}
@@ -1639,7 +1639,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		bb.a(this.sections, owner);
 		if (this.title != null)
 		{
-			this.title.d(this);
+			this.title.setParent(this);
 		}
 	}
 
@@ -1722,7 +1722,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	/**
 	 * Custom steps take priority over every other stepper. Only the main axis passes the element's
-	 * values, and only when element.jE is false.
+	 * values, and only when element.isAutoSized is false.
 	 */
 	public AxisScale createStepper(LayoutElement element, ChartSeriesSource series)
 	{
@@ -1795,7 +1795,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			}
 
 			double range;
-			// When stepper.lw() is true and there is no zoom, the step comes from the min/max
+			// When stepper.isDataAvailable() is true and there is no zoom, the step comes from the min/max
 			// span. It leaves the step unchanged while either bound is still the unset sentinel.
 			if (this.stepper.isDataAvailable() && !this.rangeSet)
 			{
@@ -1878,7 +1878,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		boolean horizontal = this.isHorizontalFor(element);
 		int padding = element.scaleValue((int)this.getFont().getSize());
 		// Staggered labels use two rows, so twice the length is available and half the padding is
-		// used per label. This does not apply to a horizontal axis when element.jO is set.
+		// used per label. This does not apply to a horizontal axis when element.isInverted is set.
 		if ((this.style & 4) != 0 && (!element.isInverted || !horizontal))
 		{
 			size *= 2;
@@ -1897,8 +1897,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 
 		int labelCount;
-		// When element.jO is set, the axis length is measured by projecting the origin and the
-		// point at size through element.jP. The label count then comes from the projected extent.
+		// When element.isInverted is set, the axis length is measured by projecting the origin and the
+		// point at size through element.borderStyle. The label count then comes from the projected extent.
 		if (element.isInverted)
 		{
 			com.belnevo.pelvorix.server.internal.x point = new com.belnevo.pelvorix.server.internal.x();
@@ -2183,7 +2183,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			}
 
 			// Bases 10 and e are matched by exact equality. Any other base, including values
-			// merely close to these, goes through the general e.c path.
+			// merely close to these, goes through the general MathHelper.log path.
 			if (this.logBase == 10.0)
 			{
 				return com.belnevo.sfxnet.internal.as.k(value);
@@ -2245,8 +2245,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			args.bounds.g(shrinkArgs.bounds);
 			if (this.customGridLines != null)
 			{
-				CustomGridLineCollection.a gridArgs = new CustomGridLineCollection.a(args.element, this, args.flags, args.bounds, args.graphics);
-				this.customGridLines.a(gridArgs);
+				CustomGridLineCollection.RenderArgs gridArgs = new CustomGridLineCollection.RenderArgs(args.element, this, args.flags, args.bounds, args.graphics);
+				this.customGridLines.addEntry(gridArgs);
 				args.bounds.g(gridArgs.T);
 			}
 		}
@@ -2265,11 +2265,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 
 		com.belnevo.sfxnet.System.Drawing.Rectangle[] areas = element.en();
-		return this.createLayout(element, graphics, element.ar(256), areas).iF().sT;
+		return this.createLayout(element, graphics, element.testDataMask(256), areas).iF().sT;
 	}
 
 	/**
-	 * Style bit 0x10000 ignores both label collections. Key labels are used unless keyLabels.fy()
+	 * Style bit 0x10000 ignores both label collections. Key labels are used unless keyLabels.isEmpty()
 	 * is true. The result is never null, because dc.hp() is used as a fallback.
 	 */
 	public LabelList getDisplayLabels()
@@ -2558,7 +2558,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		layout.so = layout.sq < 0 ? -layout.so : layout.so;
 		if (this.title != null)
 		{
-			layout.sv = this.title.k(graphics);
+			layout.sv = this.title.getMeasuredHeight(graphics);
 		}
 		else
 		{
@@ -2584,7 +2584,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			layout.jf.h(rotation.size);
 		}
 
-		layout.sB = !layout.sE.fy();
+		layout.sB = !layout.sE.isEmpty();
 		layout.sH = layout.fM ? layout.jf.getHeight() : layout.jf.getWidth();
 		layout.sI = -1;
 		layout.sJ = 0;
@@ -2635,9 +2635,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				args.layout.sA = (this.style & 0x80) == 0;
 			}
 
-			// When plotArea.fy() is true, the chart is given this axis's side flags so the cap is
+			// When plotArea.isEmpty() is true, the chart is given this axis's side flags so the cap is
 			// worked out again.
-			if (plotArea.fy() && this.getChart() != null)
+			if (plotArea.isEmpty() && this.getChart() != null)
 			{
 				this.getChart().invalidate(this.changeFlags);
 			}
@@ -2705,8 +2705,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	}
 
 	/**
-	 * True when exactly one of element.jx and vertical is set. A vertical axis is laid out
-	 * horizontally when element.jx is set.
+	 * True when exactly one of element.isSelectable and vertical is set. A vertical axis is laid out
+	 * horizontally when element.isSelectable is set.
 	 */
 	public boolean isHorizontalFor(LayoutElement element)
 	{
@@ -2725,7 +2725,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	/**
 	 * Position 2 is the far side (the constructor maps nearSide to 0, otherwise 2). Axes that run
-	 * horizontally never flip; the others flip sides when element.jM is negative.
+	 * horizontally never flip; the others flip sides when element.leftInset is negative.
 	 */
 	private boolean isOpposite(LayoutElement element)
 	{
@@ -2771,7 +2771,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	}
 
 	/**
-	 * Scrolling needs element.jS bit 0x1000, either element.as(1048576) or an active zoom, and a
+	 * Scrolling needs element.timestamp bit 0x1000, either element.as(1048576) or an active zoom, and a
 	 * nonzero scroll density.
 	 */
 	private boolean isScrollable(LayoutElement element)
@@ -3386,9 +3386,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 							index = 1;
 							if (this.sections != null)
 							{
-								AxisSectionCollection.b resetArgs = new AxisSectionCollection.b(args.state);
-								this.sections.a(resetArgs);
-								args.state.a(resetArgs.cv);
+								AxisSectionCollection.RefreshArgs resetArgs = new AxisSectionCollection.RefreshArgs(args.state);
+								this.sections.refresh(resetArgs);
+								args.state.a(resetArgs.state);
 								this.sections.A(true);
 							}
 
@@ -3548,9 +3548,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 			if (this.sections != null)
 			{
-				AxisSectionCollection.b resetArgs = new AxisSectionCollection.b(args.state);
-				this.sections.a(resetArgs);
-				args.state.a(resetArgs.cv);
+				AxisSectionCollection.RefreshArgs resetArgs = new AxisSectionCollection.RefreshArgs(args.state);
+				this.sections.refresh(resetArgs);
+				args.state.a(resetArgs.state);
 			}
 
 			if (args.state.gg != null)
@@ -3730,7 +3730,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		{
 			if (labelIndex != args.layout.sI)
 			{
-				text = args.layout.sE.J(labelIndex);
+				text = args.layout.sE.getLabel(labelIndex);
 			}
 		}
 		else
@@ -4010,7 +4010,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 		finally
 		{
-			pen.b();
+			pen.dispose();
 		}
 	}
 
@@ -4119,7 +4119,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	{
 		if (!args.context.Ef && this.customGridLines != null && (args.parts & 0x10) != 0)
 		{
-			this.customGridLines.a(args.context, this, (args.parts & 0x8000) != 0);
+			this.customGridLines.draw(args.context, this, (args.parts & 0x8000) != 0);
 			args.layout.sR = args.layout.sR | 0x4010;
 		}
 	}
@@ -4149,9 +4149,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 		else
 		{
-			Title.a titleArgs = new Title.a(args.context, null, drawBounds, false, args.colorResult);
-			this.title.a(titleArgs);
-			drawBounds.g(titleArgs.Rf);
+			Title.LayoutArgs titleArgs = new Title.LayoutArgs(args.context, null, drawBounds, false, args.colorResult);
+			this.title.layout(titleArgs);
+			drawBounds.g(titleArgs.area);
 		}
 	}
 
@@ -4240,17 +4240,17 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			return;
 		}
 
-		this.title.cI(this.title.getFlags() & ~8);
+		this.title.setFlags(this.title.getFlags() & ~8);
 		if (this.isOpposite(element))
 		{
-			this.title.aO(this.isHorizontalFor(element) ? 1 : 0);
+			this.title.setDock(this.isHorizontalFor(element) ? 1 : 0);
 		}
 		else
 		{
-			this.title.aO(this.isHorizontalFor(element) ? 3 : 0);
+			this.title.setDock(this.isHorizontalFor(element) ? 3 : 0);
 		}
 
-		this.title.cI(this.title.getFlags() | 8);
+		this.title.setFlags(this.title.getFlags() | 8);
 	}
 
 	public void drawSections(com.belnevo.pelvorix.server.internal.k context)
@@ -4288,11 +4288,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			if (args.context.ar(256))
 			{
 				com.belnevo.pelvorix.server.internal.x[] corners = {new com.belnevo.pelvorix.server.internal.x(this.rangeBounds.getX(), this.rangeBounds.getY(), args.layout.ss), new com.belnevo.pelvorix.server.internal.x(this.rangeBounds.getRight(), this.rangeBounds.getY(), args.layout.ss), new com.belnevo.pelvorix.server.internal.x(this.rangeBounds.getRight(), this.rangeBounds.getBottom(), args.layout.ss), new com.belnevo.pelvorix.server.internal.x(this.rangeBounds.getX(), this.rangeBounds.getBottom(), args.layout.ss)};
-				args.context.jP.b(args.context.de, corners, 4, StockBrushes.transparent(), null);
+				args.context.jP.b(args.context.de, corners, 4, StockBrushes.getHitTestBrush(), null);
 			}
 			else
 			{
-				graphics.drawRectangle(StockBrushes.transparent(), this.rangeBounds.gb());
+				graphics.drawRectangle(StockBrushes.getHitTestBrush(), this.rangeBounds.gb());
 			}
 
 			graphics.setCurrentObject(null);
@@ -4318,7 +4318,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		{
 			if (this.customGridLines != null)
 			{
-				return this.customGridLines.b(request.context, this, false);
+				return this.customGridLines.drawUntil(request.context, this, false);
 			}
 
 			return null;
@@ -4399,13 +4399,13 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	{
 		if (this.labels != null)
 		{
-			this.labels.ca();
+			this.labels.clear();
 			this.labels = null;
 		}
 
 		if (this.keyLabels != null)
 		{
-			this.keyLabels.ca();
+			this.keyLabels.clear();
 			this.keyLabels = null;
 		}
 

@@ -108,8 +108,8 @@ public final class CacheEntry extends com.belnevo.sfxnet.internal.IEnumValue
     code += key.getHash();
     code += com.belnevo.sfxnet.System.String.box(label).getHash();
     code += ((com.belnevo.sfxnet.System.Object)owner).getHash();
-    code += Int32.box(index).getHash().mValue;
-    code += bounds.getHash().mValue;
+    code += Int32.box(index).getHashCodeValue().mValue;
+    code += bounds.getHashCodeValue().mValue;
     return code;
   }
 

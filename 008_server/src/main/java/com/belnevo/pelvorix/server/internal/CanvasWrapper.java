@@ -399,12 +399,12 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
     // Alignment 1 centres the anchor. For example, X 10 and width 20 give fx 20.5. Alignment 0
     // anchors at the left edge unless format flag bit 1 is set. Every other case anchors at the
     // right edge.
-    x = sf.getAlignment();
-    y = sf.getLineAlignment();
+    x = sf.getAlignment().mValue;
+    y = sf.getLineAlignment().mValue;
     if(x == 1)
       fx = boundsF.getX() + (boundsF.getWidth() + 1.0f) / 2.0f;
     else
-    if(x == 0 && (((int)sf.getFormatFlags() & 1)) == 0)
+    if(x == 0 && (((int)sf.getFormatFlags().mValue & 1)) == 0)
       fx = boundsF.getX();
     else
       fx = boundsF.getRight();

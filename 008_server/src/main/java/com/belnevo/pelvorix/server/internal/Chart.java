@@ -35,7 +35,6 @@ import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.FileFormatException;
 import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.ResourceManager;
-import com.belnevo.sfxnet.internal.SerializerBase;
 import com.belnevo.pelvorix.server.internal.Adornments.GradientBackground;
 import com.belnevo.pelvorix.server.internal.Adornments.ImageBorder;
 import com.belnevo.pelvorix.server.internal.Adornments.IBackgroundAdornment;
@@ -1581,9 +1580,9 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	{
 		// When the renderer has no clip area, the configured image width and height are reported
 		// instead.
-		TextBlock result = renderer.getClipBounds().getBounds().getSize();
+		TextBlock result = new TextBlock(renderer.getClipBounds().getWidth(), renderer.getClipBounds().getHeight());
 		if (result.isEmpty())
-			result.set(this.imageSettings.getWidth(), this.imageSettings.getHeight());
+			result = new TextBlock(this.imageSettings.getWidth(), this.imageSettings.getHeight());
 		return result;
 	}
 
@@ -5115,7 +5114,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
 			DataStream s = getHost().getAssembly().getResourceManager().getResourceStream(getHost(), "Res.SubscriptionNagHTML.txt");
 			com.belnevo.sfxnet.internal.StreamReader reader = new com.belnevo.sfxnet.internal.StreamReader(s);
-			String nagText = reader.readToEnd();
+			String nagText = reader.readToEnd().mValue;
 
 			reader.close();
 			s.close();
@@ -5150,7 +5149,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 				}
 				else
 				{
-					encodedState = getContextHolder().encode(dat, len);
+					encodedState = getContextHolder().decode(dat, len);
 				}
 			}
 			catch (com.belnevo.sfxnet.internal.SystemException ex)
@@ -5221,7 +5220,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		}
 		else
 		{
-			return getContextHolder().decode(key);
+			return getContextHolder().encode(key);
 		}
 	}
 
@@ -5234,7 +5233,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 			req.length = (int)temp0.getLength();
 
 			temp0.close();
-			return temp0.toArray();
+			return temp0.toShortArray();
 		}
 		else if (stateData == null || isDirty())
 		{
@@ -5247,7 +5246,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 			MemoryStream temp1 = new MemoryStream();
 			writeInternal(0, temp1);
 
-			stateData = temp1.toArray();
+			stateData = temp1.toShortArray();
 			stateLength = (int)temp1.getLength();
 
 			temp1.close();
@@ -5389,7 +5388,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		if (memory != null)
 		{
 			// Only the first getLength() entries are copied, not the whole buffer.
-			short[] bdata = memory.getBuffer();
+			short[] bdata = memory.toShortArray();
 			context.getOutputStream().write(bdata, 0, (int)memory.getLength());
 		}
 	}
@@ -5410,7 +5409,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		RequirementState requirement = new RequirementState(true, true, 0);
 		short[] bdata = serializeState(requirement);
 
-		dict.put("Prop", new PersonalizationEntry(com.belnevo.sfxnet.System.Array.wrap(bdata), 0));
+		dict.put(new com.belnevo.sfxnet.System.String("Prop"), new PersonalizationEntry(com.belnevo.sfxnet.System.Array.wrap(bdata), 0));
 	}
 
 	public void loadPersonalization(PersonalizationDictionary dict)
@@ -5419,7 +5418,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 			return;
 
 		// A dictionary without "Prop" leaves the current settings untouched.
-		PersonalizationEntry property = dict.get("Prop");
+		PersonalizationEntry property = (PersonalizationEntry) dict.get(new com.belnevo.sfxnet.System.String("Prop"));
 		if (property != null)
 		{
 			MemoryStream memory = new MemoryStream((short[])com.belnevo.sfxnet.System.Array.unwrap((com.belnevo.sfxnet.System.Array)property.getValue()), false);
@@ -5873,7 +5872,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
 	private void paintDirect(Canvas canvas, boolean isStatic)
 	{
-		renderer.setBounds(new Rectangle(new Point(), getControlBounds().getSize()));
+		renderer.applyRegion(new Rectangle(new Point(), getControlBounds().getSize()));
 
 		paintWithFlags(canvas);
 	}
@@ -6010,7 +6009,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 				writeInternal(3, memory);
 
 				Decoder decoder = EncodingProvider.getDefault().getDecoder();
-				short[] buffer = memory.toArray();
+				short[] buffer = memory.toShortArray();
 				char[] chars = new char[decoder.getCharCount(buffer, 0, buffer.length) + 1];
 				decoder.getChars(buffer, 0, buffer.length, chars, 0, true);
 

@@ -318,6 +318,54 @@ public interface ChartPropertyBag extends com.belnevo.sfxnet.internal.Layoutable
 		return supportsProperty(propertyName);
 	}
 
+	// The names the menus, panes and legend exchange their properties by (the serialize forms above).
+
+	default boolean exchange(IntPairProperty property)
+	{
+		return setIntPairProperty(property);
+	}
+
+	default boolean exchangeInt(IntPairProperty property)
+	{
+		return setIntPairProperty(property);
+	}
+
+	default boolean exchangeDouble(DoubleRangeProperty property)
+	{
+		return setDoubleRangeProperty(property);
+	}
+
+	default boolean exchangeBoolean(BooleanProperty property)
+	{
+		return setBooleanProperty(property);
+	}
+
+	default boolean exchange(StringProperty property)
+	{
+		return setStringProperty(property);
+	}
+
+	default boolean exchange(BooleanProperty property)
+	{
+		return setBooleanProperty(property);
+	}
+
+	default com.belnevo.sfxnet.System.Enum exchangeValue(String propertyName, com.belnevo.sfxnet.System.Enum value, com.belnevo.sfxnet.System.Enum defaultValue)
+	{
+		return resolveEnum(propertyName, value, defaultValue);
+	}
+
+	default boolean setIntProperty(IntProperty property)
+	{
+		return serializeInt(property);
+	}
+
+	/** The build of the file being read or written (the column count). */
+	default int getVersion()
+	{
+		return getColumnCount();
+	}
+
 	default int getContents()
 	{
 		return getRowCount();

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Base;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Layoutable;
-import com.belnevo.sfxnet.internal.RenderTarget;
+import com.belnevo.sfxnet.internal.DataStream;
 
 /**
  * Contract for a named codec that turns text into short arrays and back, and creates render
@@ -18,7 +18,7 @@ public interface CodecInterface extends Layoutable {
 
     short[] encode(String text);
 
-    RenderTarget createEntry(HtmlWriter asPage, FrameListener plugin, ContentReference reference);
+    DataStream createEntry(HtmlWriter asPage, FrameListener plugin, ContentReference reference);
 
     /**
      * Gives the assembly this interface belongs to.

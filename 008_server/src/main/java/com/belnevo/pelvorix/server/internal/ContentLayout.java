@@ -22,6 +22,9 @@ public enum ContentLayout {
         public static final int Center = 2;
         public static final int Far = 3;
         public int mValue;
+        // The server core's (008) names of the int conversions of this holder.
+        public static int toValue(com.belnevo.sfxnet.System.Enum value) { return ((Underlying) value).mValue; }
+        public static Underlying fromValue(int value) { return new Underlying(value); }
         public Underlying() {
             this(0);
         }

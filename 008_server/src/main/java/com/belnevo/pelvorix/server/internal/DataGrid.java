@@ -443,8 +443,8 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		boolProperty = new ChartPropertyBag.BooleanProperty("ShowHiddenSeries", this.showHiddenSeries, false);
 		bag.setBooleanProperty(boolProperty);
 		this.showHiddenSeries = boolProperty.value;
-		ChartPropertyBag.ShortProperty shortProperty = new ChartPropertyBag.ShortProperty("MaxSizePercentage", this.maxSizePercentage, (short) DEFAULT_MAX_SIZE_PERCENTAGE);
-		bag.setShortProperty(shortProperty);
+		ChartPropertyBag.ShortRangeProperty shortProperty = new ChartPropertyBag.ShortRangeProperty("MaxSizePercentage", this.maxSizePercentage, (short) DEFAULT_MAX_SIZE_PERCENTAGE);
+		bag.setShortRangeProperty(shortProperty);
 		this.maxSizePercentage = shortProperty.value;
 		boolProperty = new ChartPropertyBag.BooleanProperty("ReadOnly", this.readOnly, true);
 		bag.setBooleanProperty(boolProperty);
@@ -1879,7 +1879,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		protected int hashCore()
 		{
 			return 0 + Int32.valueOf(this.count).hashCodeValue().mValue + Int32.valueOf(this.scrollOffset).hashCodeValue().mValue
-					+ Int32.valueOf(this.visibleCount).hashCodeValue() + Int32.valueOf(this.headerSize).hashCodeValue()
+					+ Int32.valueOf(this.visibleCount).hashCodeValue().mValue + Int32.valueOf(this.headerSize).hashCodeValue().mValue
 					+ ((com.belnevo.sfxnet.System.Object) this.cache).hashCodeValue()
 					+ Int32.valueOf(this.markerSize).hashCodeValue() + this.scrollBar.hashCodeValue();
 		}

@@ -533,7 +533,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 				if (descriptor == null) {
 					continue;
 				}
-				int pt = Type.getTypeCode(descriptor.getPropertyType());
+				int pt = Type.getTypeCode(descriptor.getPropertyType()).mValue;
 
 				if (s != null) {
 					s.setCurrentUsage(map.getUsage());
@@ -907,7 +907,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 					PropertyDescriptor descriptor = properties.find(
 							map.getName(), true);
 					if (descriptor != null) {
-						int type = Type.getTypeCode(descriptor.getPropertyType());
+						int type = Type.getTypeCode(descriptor.getPropertyType()).mValue;
 						if (type == 16) {
 							hasDateField = true;
 						}

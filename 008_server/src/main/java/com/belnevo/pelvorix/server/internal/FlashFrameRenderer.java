@@ -3119,7 +3119,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		}
 
 		// Only the type codes listed are accepted; any other throws InvalidValueException.
-		switch (com.belnevo.sfxnet.System.Type.getTypeCode(value.getNetType()))
+		switch (com.belnevo.sfxnet.System.Type.getTypeCode(value.getNetType()).mValue)
 		{
 			case 7:
 			case 8:

@@ -66,6 +66,8 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
         return state;
     }
 
+    public DataPointAttributes getPointAttributes() { return getState(); }
+
     public long getMultiFlags()
     {
         return state.multiFlags;

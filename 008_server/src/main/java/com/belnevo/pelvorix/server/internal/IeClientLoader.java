@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server.internal;
 
-import com.belnevo.sfxnet.internal.ContentLoader;
+import com.belnevo.sfxnet.internal.DataStream;
 
 public final class IeClientLoader extends com.belnevo.pelvorix.server.internal.ObjectTagBuilder implements com.belnevo.pelvorix.server.internal.FrameListener {
 
@@ -44,11 +44,11 @@ public final class IeClientLoader extends com.belnevo.pelvorix.server.internal.O
     /**
      * Writing does nothing; only read emits markup.
      */
-    public void write(ContentLoader loader, com.belnevo.pelvorix.server.internal.HtmlWriter writer, com.belnevo.pelvorix.server.internal.ContentReference cr)
+    public void write(DataStream loader, com.belnevo.pelvorix.server.internal.HtmlWriter writer, com.belnevo.pelvorix.server.internal.ContentReference cr)
     {
     }
     
-    public void read(ContentLoader loader, com.belnevo.pelvorix.server.internal.HtmlWriter writer, com.belnevo.pelvorix.server.internal.ContentReference cr)
+    public void read(DataStream loader, com.belnevo.pelvorix.server.internal.HtmlWriter writer, com.belnevo.pelvorix.server.internal.ContentReference cr)
     {
         // A null writer means nothing is emitted.
         if (writer == null) return;

@@ -22,7 +22,6 @@ public abstract class LayoutElement extends com.belnevo.sfxnet.System.Object
 	public int cellSize;
 	public int scrollPosition;
 	public int visibleSeries;
-	public int dragOptions;
 	public int perspectiveOffset;
 	public Padding innerMargins;
 	public Padding outerMargins;
@@ -172,6 +171,12 @@ public abstract class LayoutElement extends com.belnevo.sfxnet.System.Object
 			return original * LayoutElement.defaultDpi / 96;
 	}
 
+	/** The name the render helpers scale sizes by. */
+	public static int scale(int original)
+	{
+		return scaleByDpi(original);
+	}
+
 	public boolean testDataMask(int mask)
 	{
 		return (this.dataMask & mask) != 0;
@@ -255,7 +260,6 @@ public abstract class LayoutElement extends com.belnevo.sfxnet.System.Object
 		this.cellSize = ((LayoutElement) src).cellSize;
 		this.scrollPosition = ((LayoutElement) src).scrollPosition;
 		this.visibleSeries = ((LayoutElement) src).visibleSeries;
-		this.dragOptions = ((LayoutElement) src).dragOptions;
 		this.perspectiveOffset = ((LayoutElement) src).perspectiveOffset;
 		this.innerMargins.copyFrom(((LayoutElement) src).innerMargins);
 		this.outerMargins.copyFrom(((LayoutElement) src).outerMargins);

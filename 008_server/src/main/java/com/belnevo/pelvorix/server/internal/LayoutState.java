@@ -141,14 +141,14 @@ public final class LayoutState extends StructBase
 		{
 			return 0
 					+ ( ( Object ) painter ).getHash()
-					+ bounds.getHash()
-					+ contentBounds.getHash()
-					+ axisBounds.getHash()
-					+ margins.getHash()
+					+ bounds.getHashCodeValue()
+					+ contentBounds.getHashCodeValue()
+					+ axisBounds.getHashCodeValue()
+					+ margins.getHashCodeValue()
 					+ ( ( Object ) primaryAxis ).getHash()
 					+ ( ( Object ) secondaryAxis ).getHash()
-					+ settings.getHash()
-					+ PaintBar.Underlying.fromValue( style ).getHash();
+					+ settings.getHashCodeValue()
+					+ PaintBar.Underlying.fromValue( style ).getHashCodeValue();
 		}
 
 	public void init()

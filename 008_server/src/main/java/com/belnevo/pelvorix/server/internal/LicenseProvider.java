@@ -102,12 +102,12 @@ public final class LicenseProvider extends com.belnevo.sfxnet.internal.LicensePr
             reader = com.belnevo.sfxnet.internal.File.openText(filename);
             // skip everything up to the first empty line
             do {
-                line = reader.readLine();
+                line = reader.readLine().mValue;
             } while (com.belnevo.sfxnet.System.String.getLength(line) != 0);
             TextBuilder builder = new TextBuilder();
             builder.append(reader.readLine());
             while (true) {
-                String line2 = reader.readLine();
+                String line2 = reader.readLine().mValue;
                 if (line2 == null || com.belnevo.sfxnet.System.String.getLength(line2) == 0) {
                     break;
                 }

@@ -25,5 +25,9 @@ public interface MenuItem
   void setChecked(boolean value);
   boolean isDefault();
   SubCommandCollection getOrCreateSubCommands();
+  /** The sub-commands (null when the command has none yet); the menu writers' name of getIcon. */
+  default CommandList getSubCommands() { return getIcon(); }
+  /** The collection the command belongs to; the menu writers' name of getSubmenu. */
+  default CommandHost getCommandHost() { return getSubmenu(); }
   void attach(CommandCollection collection, int index);
 }

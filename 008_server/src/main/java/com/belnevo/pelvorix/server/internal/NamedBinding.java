@@ -1,18 +1,18 @@
 package com.belnevo.pelvorix.server.internal;
 
-import com.belnevo.sfxnet.internal.ContentLoader;
+import com.belnevo.sfxnet.internal.DataStream;
 
 /**
- * Pairs a FrameListener, a ContentLoader and a name under one object. No setters exist, so only
+ * Pairs a FrameListener, the stream it writes to and a name under one object. No setters exist, so only
  * the constructor or copyFrom changes them.
  */
 public final class NamedBinding extends com.belnevo.sfxnet.System.Object {
 	
 	private com.belnevo.pelvorix.server.internal.FrameListener plugin = null;
-	private ContentLoader loader = null;
+	private DataStream loader = null;
 	private String m_name = null;
 
-    public NamedBinding(com.belnevo.pelvorix.server.internal.FrameListener plugin, ContentLoader loader, String name)
+    public NamedBinding(com.belnevo.pelvorix.server.internal.FrameListener plugin, DataStream loader, String name)
     {
         this.plugin = plugin;
         this.loader = loader;
@@ -24,11 +24,22 @@ public final class NamedBinding extends com.belnevo.sfxnet.System.Object {
         return plugin;
     }
     
-    public ContentLoader getLoader()
+    public DataStream getLoader()
     {
         return loader;
     }
     
+    /** The names the chart reads the pair by. */
+    public com.belnevo.pelvorix.server.internal.FrameListener getFormat()
+    {
+        return getPlugin();
+    }
+
+    public DataStream getStream()
+    {
+        return getLoader();
+    }
+
     public String getName()
     {
         return m_name;

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.pelvorix.server.internal.ByteSink;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.pelvorix.server.internal.ShortBuffer;
 
 /**
@@ -13,7 +13,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
 	private Chart chart = null;
 	private String m_name = null;
 	private int m_flags = 0;
-	private ByteSink buffer = null;
+	private DataStream buffer = null;
 	private String stateKey = null;
 	
 	public PersonalizeAttributes() {
@@ -166,7 +166,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
 		
 		Chart tempChart = new Chart();
 		
-		ByteSink sink = new ShortBuffer(state, false);
+		DataStream sink = new ShortBuffer(state, false);
 		tempChart.writeFormatted(0, sink);
 		sink.close();
 		// While this sits in the field, release() closes it.

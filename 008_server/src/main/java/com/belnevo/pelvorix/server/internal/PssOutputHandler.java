@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Runtime.Remoting.Channels.Tcp.TcpChannel;
 import com.belnevo.sfxnet.System.TimeSpan;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.AssemblyReference;
-import com.belnevo.pelvorix.server.internal.ByteSink;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.ChannelServices;
 import com.belnevo.sfxnet.internal.FileUtil;
 import com.belnevo.sfxnet.internal.ManagedException;
@@ -226,7 +226,7 @@ final public class PssOutputHandler extends com.belnevo.sfxnet.System.Object imp
 			}
 	}
 
-	public ByteSink createEntry(HtmlWriter writer, FrameListener format, ContentReference path)
+	public DataStream createEntry(HtmlWriter writer, FrameListener format, ContentReference path)
 	{
 		// Once marked down, the service is skipped until withFlag clears the flag.
 		if (PssOutputHandler.serviceDown)

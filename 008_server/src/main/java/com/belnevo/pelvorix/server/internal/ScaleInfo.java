@@ -67,10 +67,10 @@ public final class ScaleInfo extends LayoutElement
     // Cleared here so that layout's repeat check sees only a new request.
     this.anchorX &= -17;
     GlobalAttributes localGlobalAttributes = this.chart.getGlobalAttributes();
-    this.styleMask = localGlobalAttributes.getStyleFlags();
+    this.timestamp = localGlobalAttributes.getStyleFlags();
     this.dataMask = localGlobalAttributes.getPointAttributes().flags;
     this.isAutoSized = isEmpty();
-    this.dragOptions = this.chart.getAllowFlags();
+    this.styleMask = this.chart.getAllowFlags();
     this.hitTestIndex = this.chart.getAttributes3D().getBoxThickness();
     this.rowIndex = this.primaryBrush.getSeries();
     this.columnIndex = this.primaryBrush.getPoints();
@@ -82,7 +82,7 @@ public final class ScaleInfo extends LayoutElement
     ExtensionArgs localExtensionArgs = new ExtensionArgs(paramPassState.canvas, paramPassState.bounds, paramPassState.highQuality);
     dispatchExtension(localExtensionArgs);
     paramPassState.bounds.copyFrom(localExtensionArgs.bounds);
-    PaneCollection localPaneCollection = ((this.styleMask & 0x1000L) != 0L) && (this.chart.ShouldSerializePanes()) ? this.chart.getPanes() : null;
+    PaneCollection localPaneCollection = ((this.timestamp & 0x1000L) != 0L) && (this.chart.ShouldSerializePanes()) ? this.chart.getPanes() : null;
     this.entries = (localPaneCollection != null ? LayoutState2.createArray(localPaneCollection.getCount()) : null);
     ChartView localChartView;
     // Repeated while the gallery extension asks for another layout pass.
@@ -108,9 +108,9 @@ public final class ScaleInfo extends LayoutElement
       updateSeriesInfo(localChartView);
       // Without point flags or the panes style bit, the loop is left here and the simpler axis
       // scaling after the loop is used. The main path returns inside the loop.
-      if ((!this.primaryBrush.getPointFlags().isSet()) || ((this.styleMask & 0x1000L) == 0L))
+      if ((!this.primaryBrush.getPointFlags().isSet()) || ((this.timestamp & 0x1000L) == 0L))
         break;
-      if ((this.styleMask & 1L) != 0L)
+      if ((this.timestamp & 1L) != 0L)
       {
         this.visibleSeries = 1;
         this.endOffset = this.endOffset;
@@ -228,10 +228,10 @@ public final class ScaleInfo extends LayoutElement
       return false;
     }
     // Reached only through the break above; X is scaled before Y.
-    this.chart.getDefaultAxisX().prepareScale(this);
-    this.chart.getDefaultAxisX().calculateScale(this, 0, true);
-    this.chart.getDefaultAxisY().prepareScale(this);
-    this.chart.getDefaultAxisY().calculateScale(this, 0, true);
+    this.chart.getDefaultAxisX().computeRange(this);
+    this.chart.getDefaultAxisX().computeScroll(this, 0, true);
+    this.chart.getDefaultAxisY().computeRange(this);
+    this.chart.getDefaultAxisY().computeScroll(this, 0, true);
     if (this.columnIndex != 0)
       this.cellSize = ChartRenderHelper.identity(this.outerMargins.getWidth() / this.columnIndex);
     SeriesRenderer.ProjectionArgs localProjectionArgs = new SeriesRenderer.ProjectionArgs(this.innerMargins, 0, ChartRenderHelper.multiplyDivide(this.outerMargins.getWidth(), localChartView.zoomPercent, 100), this.offsetX);
@@ -391,7 +391,7 @@ public final class ScaleInfo extends LayoutElement
       else
       {
         this.offsetX = 1;
-        this.offsetY = ((paramChartView.pointAttributes.stacked == 0) && ((this.styleMask & 0x80L) != 0L) ? groups : 1);
+        this.offsetY = ((paramChartView.pointAttributes.stacked == 0) && ((this.timestamp & 0x80L) != 0L) ? groups : 1);
       }
     }
     this.startOffset = firstVisible;
@@ -489,7 +489,7 @@ public final class ScaleInfo extends LayoutElement
       // Uses plotWidth - 1. Example: 584/19 = 30, and the far edge moves so the plot spans exactly
       // 570 pixels with no gap. An inverted axis moves the near edge instead.
       this.cellSize = ChartRenderHelper.identity((paramInt - 1) / this.maxWidth);
-      this.chart.getDefaultAxisX().updateScale();
+      this.chart.getDefaultAxisX().roundPixelsPerUnit();
       if (this.isSelectable)
       {
         if (this.chart.getDefaultAxisX().getInverted())
@@ -531,7 +531,7 @@ public final class ScaleInfo extends LayoutElement
         this.paddingTop = 1;
         this.paddingRight = 0;
       }
-      boolean bool = isVisibleFlag();
+      boolean bool = isDpiScaled();
       // Bit 64 makes computeMargins create its own canvas. It is cleared here so the view's canvas
       // is used, then restored.
       this.m_flags &= -65;

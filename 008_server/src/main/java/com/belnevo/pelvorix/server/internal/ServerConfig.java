@@ -400,7 +400,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
             Type interfaceType = host.getNetType().getInterface("IApplicationHost");
             if (interfaceType == null) return true;
             com.belnevo.sfxnet.System.Object configFactory = interfaceType.invokeMember("GetConfigMapPathFactory", 256, null, host, null);
-            return configFactory != null && !com.belnevo.sfxnet.System.String.startsWith(configFactory.getNetType().getName(), "ISAPI");
+            return configFactory != null && !com.belnevo.sfxnet.System.String.startsWith(configFactory.getNetType().getName().mValue, "ISAPI");
         } catch (ExceptionBase ce) {
             return false;
         }

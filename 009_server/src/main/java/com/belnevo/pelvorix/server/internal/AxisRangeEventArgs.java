@@ -84,10 +84,10 @@ public final class AxisRangeEventArgs extends EventArgs
   }
 
   @Override
-  public Object b(Object pSource)
+  public Object copyFrom(Object pSource)
   {
     // pSource must be an AxisRangeEventArgs. axis and axisName are shared references.
-    super.b((AxisRangeEventArgs)pSource);
+    super.copyFrom((AxisRangeEventArgs)pSource);
     startIndex.an(((AxisRangeEventArgs)pSource).startIndex);
     endIndex.an(((AxisRangeEventArgs)pSource).endIndex);
     axis = ((AxisRangeEventArgs)pSource).axis;

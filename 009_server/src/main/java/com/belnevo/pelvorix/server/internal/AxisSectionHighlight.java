@@ -64,9 +64,9 @@ public class AxisSectionHighlight  extends HighlightFilter
  }
 
  @Override
- public Object  b(Object source)
+ public Object  copyFrom(Object source)
  {
-  super.b((AxisSectionHighlight)source);
+  super.copyFrom((AxisSectionHighlight)source);
   this.minValue.c(((AxisSectionHighlight)source).minValue);
   this.maxValue.c(((AxisSectionHighlight)source).maxValue);
   this.section  = (AxisSection) ((AxisSectionHighlight)source).section;

@@ -266,13 +266,13 @@ public abstract class ChartLayoutBase extends com.belnevo.sfxnet.System.Object
     public abstract void applyScale(Int32 zoomStep);
 
     @Override
-    public Object b(Object _object)
+    public Object copyFrom(Object _object)
     {
         // _object must be a ChartLayoutBase, or this cast throws ClassCastException before
         // anything is copied. Value fields go through an, i or assign on this object's own
         // instances. seriesItems, plotArea, leftAxis and rightAxis end up pointing at the source's
         // objects, so the two layouts share them.
-        super.b((ChartLayoutBase)_object);
+        super.copyFrom((ChartLayoutBase)_object);
         this.pageWidth.an(((ChartLayoutBase)_object).pageWidth);
         this.pageHeight.an(((ChartLayoutBase)_object).pageHeight);
         this.pageDepth.an(((ChartLayoutBase)_object).pageDepth);

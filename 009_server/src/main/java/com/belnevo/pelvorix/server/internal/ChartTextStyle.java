@@ -42,9 +42,9 @@ public final class ChartTextStyle extends Object implements AdornmentBase
     }
 
     @Override
-    public Object b(Object _object)
+    public Object copyFrom(Object _object)
     {
-        super.b((ChartTextStyle)_object);
+        super.copyFrom((ChartTextStyle)_object);
         // Afterwards font, gridStyle, axisStyle and owner are the source's own objects, and
         // hasFont is carried over through i. A dispose on either style therefore acts on those
         // same shared instances.

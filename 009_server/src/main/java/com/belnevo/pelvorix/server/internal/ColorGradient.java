@@ -87,9 +87,9 @@ public class ColorGradient extends com.belnevo.sfxnet.System.Object
 	 * restarting.
 	 */
 	@Override
-	public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object other)
+	public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object other)
 	{
-		super.b((ColorGradient)other);
+		super.copyFrom((ColorGradient)other);
 		this.startRed.F(((ColorGradient)other).startRed);
 		this.startGreen.F(((ColorGradient)other).startGreen);
 		this.startBlue.F(((ColorGradient)other).startBlue);

@@ -37,9 +37,9 @@ public final class CommandClickArgs extends EventArgs
     * reference, and the other fields keep their own objects.
     */
    @Override
-   public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object _val)
+   public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object _val)
    {
-      super.b((CommandClickArgs) _val);
+      super.copyFrom((CommandClickArgs) _val);
 
       notifyState.a(((CommandClickArgs) _val).notifyState);
       startIndex.an(((CommandClickArgs) _val).startIndex);

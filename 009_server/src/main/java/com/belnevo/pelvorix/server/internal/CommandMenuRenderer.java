@@ -775,12 +775,12 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
     public Int32 bQ() { return ((com.belnevo.sfxnet.System.Object) this.command).bQ(); }
 
     @Override
-    public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object source)
+    public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
     {
         // Casts source directly, so anything other than a CommandMenuRenderer throws
         // ClassCastException. Every field is taken from source, but iconStyle is filled through e
         // and keeps this instance's own object.
-        super.b((CommandMenuRenderer) source);
+        super.copyFrom((CommandMenuRenderer) source);
         this.command = ((CommandMenuRenderer) source).command;
         this.visitedMenus = ((CommandMenuRenderer) source).visitedMenus;
         this.iconStyle.e(((CommandMenuRenderer) source).iconStyle);

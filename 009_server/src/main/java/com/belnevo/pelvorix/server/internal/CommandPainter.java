@@ -1209,12 +1209,12 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 	}
 
 	@Override
-	public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object receive)
+	public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object receive)
 	{
 		// Bitmaps, brushes and the font are shared by reference with the source painter. Calling
 		// l() on either painter disposes them for both. baseOffset, padding, brushes and
 		// paintStyle are not copied and keep this instance's values.
-		super.b((CommandPainter) receive);
+		super.copyFrom((CommandPainter) receive);
 		this.imageWidth.an(((CommandPainter) receive).imageWidth);
 		this.imageHeight.an(((CommandPainter) receive).imageHeight);
 		this.textOffset.an(((CommandPainter) receive).textOffset);
@@ -1323,9 +1323,9 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
          }
 
          @Override
-         public Object b(Object value)
+         public Object copyFrom(Object value)
          {
-            super.b(value);
+            super.copyFrom(value);
             mValue = ((Underlying)value).mValue;
             return this;
          }

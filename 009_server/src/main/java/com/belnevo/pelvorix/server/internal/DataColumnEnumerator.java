@@ -108,9 +108,9 @@ final public class DataColumnEnumerator extends Object  implements DataColumnSou
   return source.bc();
  }
  @Override
- public Object  b(Object source)
+ public Object  copyFrom(Object source)
  {
-  super.b((DataColumnEnumerator)source);
+  super.copyFrom((DataColumnEnumerator)source);
   this.source  = (ay)((DataColumnEnumerator)source).source;
   this.position.an(((DataColumnEnumerator)source).position);
   return this;

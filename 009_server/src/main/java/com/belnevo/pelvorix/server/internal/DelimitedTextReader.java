@@ -450,10 +450,10 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object object) {
+    public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object object) {
         // Reference fields such as source, tokenBuilder, rowValues and cachedDescriptors end up
         // shared with the other reader, so both act on the same source and row buffer.
-        super.b((DelimitedTextReader) object);
+        super.copyFrom((DelimitedTextReader) object);
         source = ((DelimitedTextReader) object).source;
         delimiters = ((DelimitedTextReader) object).delimiters;
         currentLine = ((DelimitedTextReader) object).currentLine;
@@ -530,8 +530,8 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
         }
 
         @Override
-        public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object object) {
-            super.b((ColumnDescriptor) object);
+        public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object object) {
+            super.copyFrom((ColumnDescriptor) object);
             columnIndex.an(((ColumnDescriptor) object).columnIndex);
             return this;
         }

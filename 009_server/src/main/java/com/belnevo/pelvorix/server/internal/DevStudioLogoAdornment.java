@@ -506,9 +506,9 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 	 * with from.
 	 */
 	@Override
-	public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object from)
+	public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object from)
 	{
-		super.b((DevStudioLogoAdornment)from);
+		super.copyFrom((DevStudioLogoAdornment)from);
 		chart = ((DevStudioLogoAdornment)from).chart;
 		chartHost = ((DevStudioLogoAdornment)from).chartHost;
 		host = ((DevStudioLogoAdornment)from).host;

@@ -479,8 +479,8 @@ public final class FlashBitWriter extends Object
    * output, tag, stringTable, buffer and bufferWriter are shared with src, not duplicated.
    */
   @Override
-  public Object b(Object src) {
-    super.b((FlashBitWriter)src);
+  public Object copyFrom(Object src) {
+    super.copyFrom((FlashBitWriter)src);
 
     this.byteCount.e(((FlashBitWriter)src).byteCount);
     this.bitsLeft.e(((FlashBitWriter)src).bitsLeft);

@@ -239,9 +239,9 @@ public class FontDialogHandler extends Object
    * The lists, provider and context are shared with source, not duplicated.
    */
   @Override
-  public Object b(Object source)
+  public Object copyFrom(Object source)
   {
-    super.b((FontDialogHandler)source);
+    super.copyFrom((FontDialogHandler)source);
 
     this.pageRenderers = ((FontDialogHandler)source).pageRenderers;
 

@@ -72,9 +72,9 @@ public class HitEventArgs3 extends com.belnevo.sfxnet.System.EventArgs
 	 * instance's holders.
 	 */
 	@Override
-	public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object other)
+	public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object other)
 	{
-		super.b((HitEventArgs3)other);
+		super.copyFrom((HitEventArgs3)other);
 		this.hitType.assign(((HitEventArgs3)other).hitType);
 		this.source = ((HitEventArgs3)other).source;
 		this.sourceValue = ((HitEventArgs3)other).sourceValue;

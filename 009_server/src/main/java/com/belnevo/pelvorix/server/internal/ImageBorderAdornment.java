@@ -34,9 +34,9 @@ public final class ImageBorderAdornment extends com.belnevo.sfxnet.internal.Valu
 	 * objects are shared with the source rather than duplicated, and this instance is returned.
 	 */
 	@Override
-	public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object source)
+	public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
 	{
-		super.b((ImageBorderAdornment)source);
+		super.copyFrom((ImageBorderAdornment)source);
 		this.borderSettings = ((ImageBorderAdornment)source).borderSettings;
 		this.fillSettings = ((ImageBorderAdornment)source).fillSettings;
 		this.imageBorderType.a(((ImageBorderAdornment)source).imageBorderType);

@@ -39,9 +39,9 @@ public final class IntRangeEnumerator extends com.belnevo.sfxnet.System.Object i
 	}
 		
 	@Override
-	public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object from)
+	public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object from)
 	{
-		super.b((IntRangeEnumerator)from);
+		super.copyFrom((IntRangeEnumerator)from);
 		limit.an(((IntRangeEnumerator)from).limit);
 		position.an(((IntRangeEnumerator)from).position);
 		return this;

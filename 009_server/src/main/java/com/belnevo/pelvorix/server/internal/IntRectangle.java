@@ -150,10 +150,10 @@ public final class IntRectangle extends ValueType
   }
 
   @Override
-  public Object b(Object source)
+  public Object copyFrom(Object source)
   {
     // A source that is not an IntRectangle throws ClassCastException here.
-    super.b((IntRectangle)source);
+    super.copyFrom((IntRectangle)source);
     this.left.an(((IntRectangle)source).left);
     this.top.an(((IntRectangle)source).top);
     this.right.an(((IntRectangle)source).right);

@@ -74,9 +74,9 @@ public final class LayoutArgs extends com.belnevo.sfxnet.System.EventArgs
 	 * instance's own object. Returns this.
 	 */
 	@Override
-	public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object other)
+	public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object other)
 	{
-		super.b((LayoutArgs)other);
+		super.copyFrom((LayoutArgs)other);
 		this.host = ((LayoutArgs)other).host;
 		this.context = ((LayoutArgs)other).context;
 		this.pending.e(((LayoutArgs)other).pending);

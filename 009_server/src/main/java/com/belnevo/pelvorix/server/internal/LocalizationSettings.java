@@ -84,10 +84,10 @@ public final class LocalizationSettings extends com.belnevo.sfxnet.internal.Valu
   }
 
   @Override
-  public Object b(Object pValue)
+  public Object copyFrom(Object pValue)
   {
     LocalizationSettings obj = (LocalizationSettings)pValue;
-    super.b(obj);
+    super.copyFrom(obj);
     // The culture reference is shared with pValue, not copied.
     culture = obj.culture;
     return this;

@@ -27,9 +27,9 @@ public final class MapAreaState extends com.belnevo.sfxnet.System.Object
     * cast throws ClassCastException.
     */
    @Override
-   public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object _val)
+   public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object _val)
    {
-      super.b((MapAreaState) _val);
+      super.copyFrom((MapAreaState) _val);
 
       mapArea.a(((MapAreaState) _val).mapArea);
       left.an(((MapAreaState) _val).left);

@@ -33,12 +33,12 @@ public final class OutputFileInfo extends Object
     }
 
     @Override
-    public Object b(Object _object)
+    public Object copyFrom(Object _object)
     {
         // _object must be an OutputFileInfo, or the cast throws. Only outputFlags and writerFlags
         // go through assign. Every other field, including thumbnail, stream, textReader, sheet and
         // grid, ends up pointing at the source's object.
-        super.b((OutputFileInfo)_object);
+        super.copyFrom((OutputFileInfo)_object);
         this.basePath = ((OutputFileInfo)_object).basePath;
         this.fileName = ((OutputFileInfo)_object).fileName;
         this.thumbnail = ((OutputFileInfo)_object).thumbnail;

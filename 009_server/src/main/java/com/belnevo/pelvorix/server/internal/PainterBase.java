@@ -336,11 +336,11 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 
 	// Copies all state from another painter.
 	@Override
-	public com.belnevo.sfxnet.System.Object b( com.belnevo.sfxnet.System.Object source )
+	public com.belnevo.sfxnet.System.Object copyFrom( com.belnevo.sfxnet.System.Object source )
 	{
 		// brush, border, colorProvider and context are shared by reference, so both painters then
 		// dispose and recolor the same objects.
-		super.b( ( PainterBase )source );
+		super.copyFrom( ( PainterBase )source );
 		this.cachedColor.i( ( ( PainterBase )source ).cachedColor );
 		this.brush = ( ( PainterBase )source ).brush;
 		this.color.i( ( ( PainterBase )source ).color );

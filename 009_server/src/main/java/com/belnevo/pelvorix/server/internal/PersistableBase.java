@@ -199,9 +199,9 @@ public class PersistableBase extends com.belnevo.sfxnet.System.Object
     * objects.
     */
    @Override
-   public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object _val)
+   public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object _val)
    {
-      super.b((PersistableBase) _val);
+      super.copyFrom((PersistableBase) _val);
 
       persFlags.b(((PersistableBase) _val).persFlags);
       count.an(((PersistableBase) _val).count);

@@ -199,9 +199,9 @@ public final class PngDataStream extends nx
   }
 
   @Override
-  public Object b(Object source)
+  public Object copyFrom(Object source)
   {
-    super.b((PngDataStream)source);
+    super.copyFrom((PngDataStream)source);
     // The base stream reference is shared, so both copies write to the same stream.
     this.baseStream = ((PngDataStream)source).baseStream;
     this.position.d(((PngDataStream)source).position);

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.internal.EnumValue;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.PointF;
+import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.System.Collections.Generic.List;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -24,12 +24,12 @@ public final class PolygonClipper extends com.belnevo.sfxnet.System.Object
 		 * Held by reference, not copied, so computeIntersection writes straight into the caller's
 		 * point. The other three fields are copies.
 		 */
-		public PointF output = new PointF();
-		public PointF other = new PointF();
+		public Point output = new Point();
+		public Point other = new Point();
 		public Bounds bounds = new Bounds();
 		public Edge.Underlying outcode = new Edge.Underlying();
 
-		private ClipContext(final PointF output, final PointF other, final Bounds bounds,
+		private ClipContext(final Point output, final Point other, final Bounds bounds,
 						final Edge.Underlying outcode)
 		{
 			this.output = output;
@@ -486,9 +486,9 @@ public final class PolygonClipper extends com.belnevo.sfxnet.System.Object
 	}
 
 	// Clips the polygon against each side of the bounds in turn
-	public static PointF[] clipToBounds(final PointF[] poly, final Bounds vpBounds)
+	public static Point[] clipToBounds(final Point[] poly, final Bounds vpBounds)
 	{
-		PointF[] temp;
+		Point[] temp;
 		// Each pass tests one side only, and the output of one pass is the input to the next, so
 		// each side must be applied once.
 		temp = clipAgainstEdge(poly, vpBounds.copy(), Edge.Top.mUnderlyingValue.copy());
@@ -500,7 +500,7 @@ public final class PolygonClipper extends com.belnevo.sfxnet.System.Object
 
 	}
 
-	private static PointF[] clipAgainstEdge(final PointF[] poly, final Bounds vpBounds, final Edge.Underlying edge)
+	private static Point[] clipAgainstEdge(final Point[] poly, final Bounds vpBounds, final Edge.Underlying edge)
 	{
 		// An empty polygon is returned as the same array, unclipped.
 		if (Int32.lessThan(new Int32(poly.length), new Int32(1)).mValue)
@@ -510,11 +510,11 @@ public final class PolygonClipper extends com.belnevo.sfxnet.System.Object
 
 		List result = new List(new Int32(poly.length).copy());
 		// A starts at the last vertex so the closing edge, from last to first, is clipped too.
-		PointF iA = poly[Int32.subtract(new Int32(poly.length), new Int32(1)).mValue].copy();
+		Point iA = poly[Int32.subtract(new Int32(poly.length), new Int32(1)).mValue].copy();
 
 		for (Int32 i = new Int32(0); Int32.lessThan(i, new Int32(poly.length)).mValue; Int32.increment(i))
 		{
-			PointF iB = poly[i.mValue].copy();
+			Point iB = poly[i.mValue].copy();
 			// Masking with edge keeps only the side this pass handles, so a point beyond some
 			// other side counts as inside here.
 			Edge.Underlying iAOutcode = Edge.Underlying.and2(computeOutcode(iA.copy(), vpBounds.copy()), edge).copy();
@@ -563,7 +563,7 @@ public final class PolygonClipper extends com.belnevo.sfxnet.System.Object
 			iA.copyFrom(poly[i.mValue]);
 		}
 
-		return (PointF[])result.toArray();
+		return (Point[])result.toArray();
 	}
 
 	// Moves context.output onto the clipping edge along the line through context.other
@@ -682,7 +682,7 @@ public final class PolygonClipper extends com.belnevo.sfxnet.System.Object
 	 * Sets a bit for each side the point lies strictly beyond. A point on a side counts as inside,
 	 * so any point in or on the rectangle gets None.
 	 */
-	private static Edge.Underlying computeOutcode(final PointF p, final Bounds bounds)
+	private static Edge.Underlying computeOutcode(final Point p, final Bounds bounds)
 	{
 		Edge.Underlying outcode = new Edge.Underlying();
 

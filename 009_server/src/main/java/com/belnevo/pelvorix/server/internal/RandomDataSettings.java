@@ -92,8 +92,8 @@ public class RandomDataSettings extends com.belnevo.sfxnet.System.Object {
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object object) {
-        super.b((RandomDataSettings) object);
+    public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object object) {
+        super.copyFrom((RandomDataSettings) object);
         enabled.i(((RandomDataSettings) object).enabled);
         cyclic.i(((RandomDataSettings) object).cyclic);
         defaultValue = ((RandomDataSettings) object).defaultValue;

@@ -173,9 +173,9 @@ public final class ScriptManagerBridge extends Object {
     }
 
     @Override
-    public Object b(Object other) {
+    public Object copyFrom(Object other) {
       // other must be a ScriptManagerRegistrar; any other type throws ClassCastException here.
-      super.b((ScriptManagerBridge.ScriptManagerRegistrar)other);
+      super.copyFrom((ScriptManagerBridge.ScriptManagerRegistrar)other);
       ScriptManagerBridge.ScriptManagerRegistrar src = (ScriptManagerBridge.ScriptManagerRegistrar)other;
       // Copies all six method handles, so the copy dispatches exactly like the source.
       registerHiddenFieldMethod = src.registerHiddenFieldMethod;

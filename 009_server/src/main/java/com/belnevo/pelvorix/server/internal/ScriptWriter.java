@@ -248,10 +248,10 @@ final public class ScriptWriter  extends Object  implements ObjectSerializer, Me
  }
 
  @Override
- public Object  b(Object source)
+ public Object  copyFrom(Object source)
  {
   // Shares the cache, builder and wrapped serializer with source by reference.
-  super.b((ScriptWriter)source);
+  super.copyFrom((ScriptWriter)source);
   this.scriptCache  =  ((ScriptWriter)source).scriptCache;
   this.needsWriteOpen.i  (((ScriptWriter)source).needsWriteOpen);
   this.scriptBuilder = ((ScriptWriter)source).scriptBuilder;

@@ -190,11 +190,11 @@ public abstract class SeekableSeriesBase extends Object
   }
 
   @Override
-  public Object b(Object pSource)
+  public Object copyFrom(Object pSource)
   {
     // pSource must be a SeekableSeriesBase or the casts throw ClassCastException. axis and
     // dataSource are shared, not copied.
-    super.b((SeekableSeriesBase)pSource);
+    super.copyFrom((SeekableSeriesBase)pSource);
     baseValue.c(((SeekableSeriesBase)pSource).baseValue);
     axis = ((SeekableSeriesBase)pSource).axis;
     dataSource = ((SeekableSeriesBase)pSource).dataSource;

@@ -435,10 +435,10 @@ public final class XmlPersister extends Object implements PersistableContext, ma
 	}
 
 	@Override
-	public Object b(Object value) {
+	public Object copyFrom(Object value) {
 		// writer, buffer and stack are shared by reference, so output through the copy goes to the
 		// same writer and stack as the source.
-		super.b((XmlPersister)value);
+		super.copyFrom((XmlPersister)value);
 		this.writer = ((XmlPersister)value).writer;
 		this.persFlags.b(((XmlPersister)value).persFlags);
 		this.depth.an(((XmlPersister)value).depth);
@@ -477,8 +477,8 @@ public final class XmlPersister extends Object implements PersistableContext, ma
 		}
 
 		@Override
-		public Object b(Object value) {
-			super.b((Element2)value);
+		public Object copyFrom(Object value) {
+			super.copyFrom((Element2)value);
 			this.elementName = ((Element2)value).elementName;
 			this.startMarker = ((Element2)value).startMarker;
 			return this;
@@ -505,8 +505,8 @@ public final class XmlPersister extends Object implements PersistableContext, ma
 		}
 
 		@Override
-		public Object b(Object value) {
-			super.b((ElementStack)value);
+		public Object copyFrom(Object value) {
+			super.copyFrom((ElementStack)value);
 			this.entries = ((ElementStack)value).entries;
 			return this;
 		}

@@ -6,7 +6,7 @@ import com.belnevo.pelvorix.server.internal.AxisY;
 import com.belnevo.pelvorix.server.internal.ElementAttributes;
 import com.belnevo.pelvorix.server.internal.IExtension;
 import com.belnevo.pelvorix.server.internal.PointAttributes;
-import com.belnevo.server.internal.CommandCollection;
+import com.belnevo.pelvorix.server.internal.CommandCollection;
 import com.belnevo.server.internal.Internal.IGraphicsEx;
 import com.belnevo.server.internal.Internal.ILicense;
 import com.belnevo.server.internal.Internal.ILink;

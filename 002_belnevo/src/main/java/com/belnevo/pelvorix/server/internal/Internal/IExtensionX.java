@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal.Internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.IExtension;
 import com.belnevo.pelvorix.server.internal.ImageEntry;
-import com.belnevo.server.internal.CommandCollection;
+import com.belnevo.pelvorix.server.internal.CommandCollection;
 import com.belnevo.server.internal.Internal.Ajax.AjaxBehavior;
 import com.belnevo.server.internal.Internal.ICommand;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;

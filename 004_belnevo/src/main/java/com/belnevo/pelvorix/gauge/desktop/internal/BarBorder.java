@@ -29,7 +29,7 @@ public final class BarBorder extends BaseColorable implements AttributesSource, 
 		super();
 		this.gauge = gauge;
 		// The mapping is copied into this object's own field rather than kept by reference.
-		this.paletteMappingTarget.assignMapping(activeMapping);
+		this.paletteMappingTarget.assign(activeMapping);
 
 		// A new border starts at the default thickness of 0.005 gauge units.
 		this.thickness.assignSingle(BarBorder.defaultThickness);
@@ -76,7 +76,7 @@ public final class BarBorder extends BaseColorable implements AttributesSource, 
 	public Single getScaledThickness() {
 		// The range must already have a scale. Otherwise getGauge returns null and this call
 		// cannot convert.
-		return this.getGauge().getPixelConverter().toPixels(this.getThickness().copySingle());
+		return this.getGauge().getRenderingContext().scaleToDevice(this.getThickness().copy());
 	}
 
 	/* <inheritdoc/> */

@@ -520,6 +520,11 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 		return ColorNames.getName(this);
 	}
 
+	/** The record of the properties whose values come from bindings (the lookup under its other name). */
+	public PropertyLookup getPropertyStore() {
+		return getLookup();
+	}
+
 	public PropertyLookup getLookup() {
 		if (isNotEqual(getParentGauge(), null).mValue) {
 			return getParentGauge().getLookup();

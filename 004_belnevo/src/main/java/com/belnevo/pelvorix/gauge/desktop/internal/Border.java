@@ -169,7 +169,7 @@ public abstract class Border extends BaseElement implements com.belnevo.pelvorix
   {
     // an empty inside color falls back to the gauge palette
     if (Color.areEqual(this.insideColor.copy(), Color.Empty.copy()).mValue)
-      return this.gauge.getPaletteColor(PaletteMappingTarget.InsideBorder.mUnderlyingValue.copy());
+      return this.gauge.getMappedColor(PaletteMappingTarget.InsideBorder.mUnderlyingValue.copy());
     return this.insideColor;
   }
 
@@ -216,7 +216,7 @@ public abstract class Border extends BaseElement implements com.belnevo.pelvorix
    */
   private static void updateNodeVisibility(com.belnevo.pelvorix.gauge.desktop.internal.DigitGroup paramDigitGroup, com.belnevo.sfxnet.internal.RectangleConverter paramRectangleConverter, com.belnevo.pelvorix.gauge.desktop.internal.RenderContext paramRenderContext)
   {
-    Single localSingle = ShareUtils.calcRotatedSpan(AssemblySettings.getInstance().getCriticalPixelSize().getValue(), paramRenderContext.getRotation()).toSingle();
+    Single localSingle = ShareUtils.calcRotatedSpan(AssemblySettings.getInstance().getCriticalPixelSize(), paramRenderContext.getRotation()).copy();
     if ((paramRectangleConverter.isEmpty().mValue) || (Single.lessThan(paramRectangleConverter.getWidth(), localSingle).mValue) || (Single.lessThan(paramRectangleConverter.getHeight(), localSingle).mValue))
       paramDigitGroup.setVisible(new com.belnevo.sfxnet.System.Boolean(false));
     else
@@ -247,7 +247,7 @@ public abstract class Border extends BaseElement implements com.belnevo.pelvorix
     this.outerBorderNode.setClipping((ClippingRegion)null);
     // This runs only when the border is visible and the BorderClipping performance bit is set.
     // Otherwise the node stays empty and unclipped, because both were cleared just above.
-    if ((!com.belnevo.sfxnet.System.Boolean.not(isVisible()).mValue) && (!PerformanceSettings.Underlying.areEqual(PerformanceSettings.Underlying.and(AssemblySettings.getInstance().getPerformance(), PerformanceSettings.BorderClipping.mUnderlyingValue), new PerformanceSettings.Underlying(0)).mValue))
+    if ((!com.belnevo.sfxnet.System.Boolean.not(isVisible()).mValue) && (!PerformanceSettings.Underlying.isEqual(PerformanceSettings.Underlying.bitwiseAnd(AssemblySettings.getInstance().getPerformance(), PerformanceSettings.BorderClipping.mUnderlyingValue), new PerformanceSettings.Underlying(0)).mValue))
     {
       com.belnevo.pelvorix.gauge.desktop.internal.MaskedNode localNode = createNode(this.outsideBorderZone, this);
       localNode.setMask(MaskTypes.OutsideBorder.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(true));
@@ -286,7 +286,7 @@ public abstract class Border extends BaseElement implements com.belnevo.pelvorix
     {
       Object localObject;
       // without border clipping the whole border is drawn as a single node
-      if (PerformanceSettings.Underlying.areEqual(PerformanceSettings.Underlying.and(AssemblySettings.getInstance().getPerformance(), PerformanceSettings.BorderClipping.mUnderlyingValue), new PerformanceSettings.Underlying(0)).mValue)
+      if (PerformanceSettings.Underlying.isEqual(PerformanceSettings.Underlying.bitwiseAnd(AssemblySettings.getInstance().getPerformance(), PerformanceSettings.BorderClipping.mUnderlyingValue), new PerformanceSettings.Underlying(0)).mValue)
       {
         localObject = createNode(this, this);
         if (getInsideEffects().mValue)

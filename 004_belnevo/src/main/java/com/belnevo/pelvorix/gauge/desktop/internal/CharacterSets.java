@@ -207,7 +207,7 @@ public  enum CharacterSets
         public static com.belnevo.sfxnet.System.Int32 assignToInt(com.belnevo.sfxnet.System.Int32 a, Underlying b)
         {
             a.mValue = b.mValue;
-            return a.cloneInt();
+            return a.copy();
         }
         /**
          * Unlike intIntersect and intUnion, these two return Int32 rather than Underlying.
@@ -384,7 +384,7 @@ public  enum CharacterSets
         }
         public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
         {
-            return new Assemblies.PelvoRix_WinForms_Gauge();
+            return new com.belnevo.pelvorix.gauge.desktop.internal.Assemblies.PelvoRix_WinForms_Gauge();
         }
         //<editor-fold defaultstate="collapsed" desc="convertion methods">                            
 

@@ -75,7 +75,7 @@ public class DigitalAppearance extends BaseElement implements AppearanceProvider
      * pixels.
      */
     private Single getScaledSize() {
-        return Single.multiply(getSize(), getGauge().getRenderingContext().getScaling().getFactor());
+        return Single.multiply(getSize(), getGauge().getRenderingContext().getScale());
     }
     public CharacterStyleDefinition getStyle() {
         return this.style;
@@ -109,7 +109,7 @@ public class DigitalAppearance extends BaseElement implements AppearanceProvider
     }
     private DigitalPanel digitalPanel = (DigitalPanel) null;
     public GlyphSet getGlyphSet() {
-        return ResourceLibrary.getInstance().getDigitalMapping(getDigitalStyleSettings().getMappingType().getValue());
+        return ResourceLibrary.getInstance().getDigitalMapping(getDigitalStyleSettings().getMappingType());
     }
     @Override
     public BaseGauge getGauge() {
@@ -159,8 +159,8 @@ public class DigitalAppearance extends BaseElement implements AppearanceProvider
     public void resetStyle() {
         setStyle(DigitalAppearance.defaultStyle);
     }
-    public DigitalStyleSettings getDigitalStyleSettings() {
-        return ResourceLibrary.getInstance().getMetaDataType(getStyle().copy());
+    public StyleSettings getDigitalStyleSettings() {
+        return ResourceLibrary.getInstance().getDigitalCharacter(getStyle().copy());
     }
     @Override
     public void rootNode_Update(com.belnevo.sfxnet.System.Object obm, RenderContext context) {
@@ -188,16 +188,16 @@ public class DigitalAppearance extends BaseElement implements AppearanceProvider
         // result is -0.25.
         Single contentSize = Single.add(Single.fromInt32(digitCount), Single.multiply(getDigitSpacing(), Single.fromInt32(Int32.subtract(digitCount, new Int32(1))))).copy();
         // the mapped anchor point is not used
-        getGauge().getRenderingContext().mapPoint(getLayoutAttributes().getAnchorPoint().copy()).copy();
+        getGauge().getRenderingContext().transformPoint(new com.belnevo.sfxnet.internal.Point((int) getLayoutAttributes().getAnchorPoint().getX().mValue, (int) getLayoutAttributes().getAnchorPoint().getY().mValue)).copy();
 
-        Single digitSize = getGauge().getRenderingContext().mapLength(getScaledSize().copy()).copy();
+        Single digitSize = getGauge().getRenderingContext().scaleToDevice(getScaledSize().copy()).copy();
 
         // shrink the digits when they would not fit the available height
-        if (Single.greaterThan(Single.multiply(digitFactory.getHeightRatio(), Single.divide(digitSize, contentSize)), getGauge().getRenderingContext().getBounds().getHeight()).mValue) {
+        if (Single.greaterThan(Single.multiply(digitFactory.getHeightRatio(), Single.divide(digitSize, contentSize)), Single.fromInt32(getGauge().getRenderingContext().getSize().getHeight())).mValue) {
             // Solves heightRatio × digitSize / contentSize = bounds height for digitSize. With
             // digitSize 200, contentSize 4.75 and heightRatio 2 the height is about 84.2; against
             // a bounds height of 50, digitSize becomes 50 × 4.75 / 2 = 118.75.
-            digitSize.assign(Single.divide(Single.multiply(getGauge().getRenderingContext().getBounds().getHeight(), contentSize), digitFactory.getHeightRatio()));
+            digitSize.assign(Single.divide(Single.multiply(Single.fromInt32(getGauge().getRenderingContext().getSize().getHeight()), contentSize), digitFactory.getHeightRatio()));
         }
 
         // Pixel length of one digit unit, used below as the group's scale.

@@ -57,7 +57,7 @@ public class DigitalPanel extends BaseGauge implements GaugeValue, StyledElement
         if ((com.belnevo.sfxnet.System.Object.ReferenceEquals(resolved, (com.belnevo.sfxnet.System.Object)(null))).mValue) resolved = getNullValue();
         // While enabled, a change in the value's type clears the format, so a pattern set for the
         // previous type is not applied to the new one.
-        if ((isEnabled()).mValue && (Type.op_Inequality(resolved.getNetType(), value.getNetType())).mValue) setValueFormat(com.belnevo.sfxnet.System.String.Empty);
+        if ((isEnabled()).mValue && (Type.notEqual(resolved.getNetType(), value.getNetType())).mValue) setValueFormat(com.belnevo.sfxnet.System.String.Empty);
         // The old calculated value is disposed before it is replaced, and never when it is the
         // same reference being set again.
         if (value instanceof CalculatedValue) ((CalculatedValue)value).dispose();

@@ -12,8 +12,8 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.MathUtil;
-import com.belnevo.sfxnet.internal.Point;
-import com.belnevo.sfxnet.internal.Rectangle;
+import com.belnevo.sfxnet.internal.PointF;
+import com.belnevo.sfxnet.internal.RectangleConverter;
 import com.belnevo.sfxnet.internal.SizeCollection;
 
 import java.io.IOException;
@@ -321,7 +321,7 @@ public final class Filler extends Indicator implements Serializable
 
         public RangeIntervalCollection getRanges()
         {
-            return owner.findRanges(owner.getGauge().getRangeIntervals());
+            return owner.getIntervals(owner.getRangeType().copy());
         }
 
         private com.belnevo.sfxnet.System.Boolean isSpanBelowLimit(RenderContext context)
@@ -339,7 +339,7 @@ public final class Filler extends Indicator implements Serializable
         {
             // Children are cleared first so each update replaces the previous visuals. A hidden or
             // zero-sized filler ends up with none.
-            owner.getVisual().getChildren().Clear();
+            owner.getRootNode().getChildren().Clear();
 
             if (!com.belnevo.sfxnet.System.Boolean.not(owner.isVisible()).mValue
                 && !Single.isEqual(getRangeSpan(), new Single(0.0F)).mValue
@@ -368,7 +368,7 @@ public final class Filler extends Indicator implements Serializable
                     localDigitGroup = localFillStrategy.createBackground(owner.getParentScale().getFillColors(), owner);
                     if (DigitGroup.isNotEqual(localDigitGroup, (DigitGroup) null).mValue) {
                         addOutline(localDigitGroup);
-                        owner.getVisual().getChildren().Add(localDigitGroup);
+                        owner.getRootNode().getChildren().Add(localDigitGroup);
                     }
                 }
 
@@ -376,7 +376,7 @@ public final class Filler extends Indicator implements Serializable
                 if (DigitGroup.isNotEqual(localDigitGroup, (DigitGroup) null).mValue)
                 {
                     addOutline(localDigitGroup);
-                    owner.getVisual().getChildren().Add(localDigitGroup);
+                    owner.getRootNode().getChildren().Add(localDigitGroup);
                 }
 
                 return;
@@ -403,7 +403,7 @@ public final class Filler extends Indicator implements Serializable
                 }
                 Int32.increment(localInt);
             }
-            paramDigitGroup.setLocation(new Point(new Single(0.0F), localSingle2.copy()));
+            paramDigitGroup.setOffset(new com.belnevo.sfxnet.internal.PointF(new Single(0.0F), localSingle2.copy()));
         }
 
         /**
@@ -462,13 +462,13 @@ public final class Filler extends Indicator implements Serializable
              */
             protected FillShape createSegment(ColorSource paramColorSource, CharacterRenderable paramCharacterRenderable, Single paramSingle1, Single paramSingle2)
             {
-                Point localPoint = new Point(paramSingle1.copy(), new Single(0.0F));
+                PointF localPoint = new PointF(paramSingle1.copy(), new Single(0.0F));
 
                 SizeCollection localSizeCollection = new SizeCollection(
                     MathUtil.abs(Single.subtract(paramSingle1, paramSingle2).copy()).copy(), getOwner()
                     .getRangeSpan().copy());
-                Rectangle localRectangle = new Rectangle(localPoint.copy(), localSizeCollection.copy());
-                return new GradientFillShape(localRectangle.copy(), paramCharacterRenderable, paramColorSource);
+                RectangleConverter localRectangle = new RectangleConverter(localPoint.getX(), localPoint.getY(), localSizeCollection.getWidth(), localSizeCollection.getHeight());
+                return new GradientFillShape(localRectangle, paramCharacterRenderable, paramColorSource);
             }
 
             /**
@@ -690,7 +690,7 @@ public final class Filler extends Indicator implements Serializable
                             // Segments of this scale use the given colors, others their own scale's colors
                             ColorSource localColorSource = com.belnevo.sfxnet.System.Object.referenceEquals(localFillSegment.getScale(), getOwner().getScale()).mValue
                                 ? paramColorSource
-                                : localFillSegment.getScale().getColorSource();
+                                : (ColorSource) localFillSegment.getScale();
                             localDigitGroup.getChildren().Add(
                                 createSegmentFromRange(localColorSource, paramCharacterRenderable, localFillSegment));
                         }
@@ -846,7 +846,7 @@ public final class Filler extends Indicator implements Serializable
                                         || localValueRange.contains(com.belnevo.sfxnet.System.Double.fromSingle(Single.add(localSingle1Single,
                                         Single.multiply(Single.multiply(span, range.getRatio()), localSingle2Single)).copy())).mValue)
                                     {
-                                        localColorSource = localFillSegment.getScale().getColorSource();
+                                        localColorSource = (ColorSource) localFillSegment.getScale();
                                         break findColor;
                                     }
                                 }
@@ -873,7 +873,7 @@ public final class Filler extends Indicator implements Serializable
 
                     // Places the step's centre along the scale at cursor + (ratio × span / 2) ×
                     // dir.
-                    localLineFill.setLocation(new Point(Single.add(localSingle1Single,
+                    localLineFill.setLocation(new PointF(Single.add(localSingle1Single,
                         Single.multiply(Single.divide(Single.multiply(span, range.getRatio()), new Single(2.0F)), localSingle2Single)).copy(),
                         new Single(0.0F)));
                     localLineFill.setWidth(span);

@@ -14,4 +14,10 @@ public abstract class FillerResource extends StyleMetaData
 	{
 		super(name);
 	}
+
+	/** True for a series (repeater) filler, drawn as discrete steps along the scale; false for a bar fill. */
+	public com.belnevo.sfxnet.System.Boolean isLinear()
+	{
+		return new com.belnevo.sfxnet.System.Boolean(this instanceof SeriesSettings);
+	}
 }

@@ -724,7 +724,7 @@ public abstract class Gauge extends BaseGauge implements
 
                 try
                 {
-                    Matrix gaugeTransform = this.getViewport().createTransform();
+                    Matrix gaugeTransform = this.getViewport().createFrame();
                     try
                     {
                         docRect.multiply(gaugeTransform, MatrixOrder.Append.mUnderlyingValue.copy());

@@ -204,7 +204,7 @@ public final class GaugeFont extends com.belnevo.sfxnet.System.Object implements
                 dpi = com.belnevo.sfxnet.System.Single.multiply(com.belnevo.sfxnet.System.Single.fromInt32(GaugeFontSize.Underlying.toInt32(getSize())), dpi);
                 // With the default size step 3 this gives 3 * 22 = 66 in Scaled units. The fixed
                 // branch ignores the 22 and uses fixedSize directly.
-                cachedFont = new Font(family, dpi.duplicate(), getAvailableStyle(), com.belnevo.sfxnet.internal.GraphicsUnit.World.mUnderlyingValue);
+                cachedFont = new Font(family, dpi.copy(), getAvailableStyle(), com.belnevo.sfxnet.internal.GraphicsUnit.World.mUnderlyingValue);
             }
             else 
             {

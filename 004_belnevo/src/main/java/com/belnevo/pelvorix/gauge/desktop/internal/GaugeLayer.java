@@ -16,6 +16,7 @@ public class GaugeLayer extends com.belnevo.sfxnet.System.Object implements Inde
 	private final GaugeLayerType.Underlying layerType;
 	private Int32 index = new Int32(-1);
 	private Boolean invalidated = new Boolean(true);
+	private final java.util.List<LayerItemGroup> groups = new java.util.ArrayList<LayerItemGroup>();
 
 	public GaugeLayer(GaugeLayerType.Underlying layerType)
 	{
@@ -37,10 +38,20 @@ public class GaugeLayer extends com.belnevo.sfxnet.System.Object implements Inde
 		index = value.copy();
 	}
 
-	/** Marks the layer to be drawn again the next time the gauge is drawn. */
+	/** Adds a group laid out in this layer; invalidating the layer invalidates the group too. */
+	public void add(LayerItemGroup group)
+	{
+		groups.add(group);
+	}
+
+	/** Marks the layer, and the groups laid out in it, to be drawn again the next time the gauge is drawn. */
 	public void invalidate()
 	{
 		invalidated = new Boolean(true);
+		for (LayerItemGroup group : new java.util.ArrayList<LayerItemGroup>(groups))
+		{
+			group.invalidate();
+		}
 	}
 
 	/** True until the layer has been drawn since it last changed. */

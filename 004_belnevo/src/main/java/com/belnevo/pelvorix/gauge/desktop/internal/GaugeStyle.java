@@ -29,6 +29,8 @@ public abstract class GaugeStyle extends com.belnevo.sfxnet.System.Object implem
         this.nativeStyle = nativeStyle;
     }
 
+    public String getStyleName() { return getName(); }
+
     public String getName()
     {
         return this.name;

@@ -375,7 +375,7 @@ public enum IndicatorInteraction
             return new Underlying(~arg.mValue);
         }
         
-        @Override public boolean isSet()
+        public boolean isSet()
         {
             return false;
         }
@@ -463,7 +463,7 @@ public enum IndicatorInteraction
          * Requires the exact Underlying class, so an Int32 or a subclass holding the same number
          * compares unequal.
          */
-        @Override protected Boolean isEqualTo(Object o)
+        @Override public Boolean equalsBoxed(Object o)
         {
             if (o == null)
                 return new Boolean(false);
@@ -487,7 +487,7 @@ public enum IndicatorInteraction
             return duplicate();
         }
         
-        @Override public Convertible cloneConvertible()
+        public Enum cloneConvertible()
         {
             return duplicate();
         }

@@ -206,7 +206,7 @@ public abstract class InnerBaseGauge extends Annotation implements Disposable, I
       SizeCollection papr = rc.getLayout().getSize().copy();
       // Swap width and height when the inner gauge is oriented differently from the main gauge.
       if (Orientation.Underlying.notEqual(rc.getOrientation(), this.getGauge().getRenderingContext().getOrientation()).mValue) {
-         papr.setSize(papr.getHeight().copy(), papr.getWidth().copy());
+         papr.set(new SizeCollection(papr.getHeight().copy(), papr.getWidth().copy()));
       }
 
       return new DigitalNode(this, papr.copy(), (new PointF(Single.divide(papr.getWidth(), new Single(2.0F)).copy(), Single.divide(Single.negate(papr.getHeight()), new Single(2.0F)).copy())).copy());

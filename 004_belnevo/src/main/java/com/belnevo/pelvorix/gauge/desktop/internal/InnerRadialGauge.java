@@ -70,7 +70,7 @@ public final class InnerRadialGauge extends InnerBaseGauge implements GaugeEleme
       super.rootNode_Update(sender, ctx);
       // Radius is half the scaled size. For example, if the main gauge scales 0.5 to 200 units,
       // the radius is 100.
-      this.getRootNode().setRadius(Single.divide(this.getGauge().getRenderingContext().scale(this.getSize().copy()), new Single(2.0F)));
+      this.getRootNode().setRadius(Single.divide(this.getGauge().getRenderingContext().scaleToDevice(this.getSize().copy()), new Single(2.0F)));
    }
 
    @Override

@@ -120,7 +120,7 @@ public class LayoutAttributes extends com.belnevo.sfxnet.System.Object implement
         if (Int32.greaterOrEqual(s.getVersion(), new Int32(6)).mValue == true)
         {
             ObjectSerializer.BooleanArgs serializeBoolean = new ObjectSerializer.BooleanArgs(null, anchorPointSet, new com.belnevo.sfxnet.System.Boolean(false));
-            s.serializeBooleanProperty(serializeBoolean).apply();
+            s.serializeBooleanProperty(serializeBoolean).copy();
             // The result is copied into the existing flag instance. For versions below 6 the flag
             // keeps its current value.
             anchorPointSet.assignFrom(serializeBoolean.value);

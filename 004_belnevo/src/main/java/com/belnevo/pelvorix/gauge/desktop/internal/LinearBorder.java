@@ -64,7 +64,7 @@ implements IScaleState, Serializable
     // This cast requires the inner gauge to be an InnerBaseLinearGauge.
     InnerBaseLinearGauge linearGauge = (InnerBaseLinearGauge)getGauge().getInnerBaseGauge();
     
-    return getGauge().getParentGauge().getRenderingContext().measure(linearGauge.getLayout().getBounds());
+    return getGauge().getParentGauge().getRenderingContext().transformRect(linearGauge.getSerializedSize().copy());
   }
   
   /**
@@ -118,7 +118,7 @@ implements IScaleState, Serializable
     StyleTargetTypes.Underlying targetType = new StyleTargetTypes.Underlying();
     // Horizontal orientation picks resources for digital panels or horizontal gauges. Any other
     // orientation uses the vertical set.
-    if (Orientation.Underlying.valueEquals(gauge.getRenderingContext().getSettings().getOrientation(), Orientation.Horizontal.mUnderlyingValue).mValue) {
+    if (Orientation.Underlying.valueEquals(gauge.getRenderingContext().getOrientation(), Orientation.Horizontal.mUnderlyingValue).mValue) {
       targetType.setValue(StyleTargetTypes.Underlying.or(StyleTargetTypes.DigitalPanel.mUnderlyingValue, StyleTargetTypes.HorizontalGauge.mUnderlyingValue));
     } else {
       targetType.setValue(StyleTargetTypes.VerticalGauge.mUnderlyingValue);

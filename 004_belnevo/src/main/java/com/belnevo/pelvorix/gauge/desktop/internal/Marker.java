@@ -217,7 +217,7 @@ public final class Marker extends Indicator implements com.belnevo.pelvorix.gaug
 
         // The renderer gets the root node, formatted text, shape and snapped value tolerance;
         // MarkerRef ties the label back to this marker.
-        com.belnevo.pelvorix.gauge.desktop.internal.ItemRenderer renderer = new com.belnevo.pelvorix.gauge.desktop.internal.ItemRenderer(new ItemData(getRootNode(), getFormattedText(), shape, getSnappedValue().getTolerance()));
+        com.belnevo.pelvorix.gauge.desktop.internal.ItemRenderer renderer = new com.belnevo.pelvorix.gauge.desktop.internal.ItemRenderer(new ItemData(getRootNode(), getFormattedText(), shape, getSnappedValue().copy()));
         renderer.render(new MarkerRef(this), context);
     }
 

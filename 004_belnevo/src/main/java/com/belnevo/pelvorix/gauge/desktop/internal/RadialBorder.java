@@ -34,9 +34,9 @@ final public class RadialBorder extends Border implements Serializable {
 	@Override
 	protected com.belnevo.sfxnet.internal.SizeCollection createBorderGeometry() {
 		InnerRadialGauge innerGauge = (InnerRadialGauge) getGauge().getInnerBaseGauge();
-		Single gaugeSize = getGauge().getParentGauge().getRenderingContext().transform(innerGauge.getSize().duplicate()).duplicate();
+		Single gaugeSize = getGauge().getParentGauge().getRenderingContext().scaleToDevice(innerGauge.getSize().copy()).copy();
 		
-		return new com.belnevo.sfxnet.internal.SizeCollection(gaugeSize.duplicate(), gaugeSize.duplicate());
+		return new com.belnevo.sfxnet.internal.SizeCollection(gaugeSize.copy(), gaugeSize.copy());
 	}
 
 	public BorderStyle getStyle() {
@@ -57,7 +57,7 @@ final public class RadialBorder extends Border implements Serializable {
 	@Override
 	protected void persistProperties(com.belnevo.sfxnet.System.Boolean persistRuntimeData, ObjectSerializer serializer) {
 
-		super.persistProperties(persistRuntimeData.duplicate(), serializer);
+		super.persistProperties(persistRuntimeData.copy(), serializer);
 
 		// The serializer's result replaces style, so on load the stored style takes effect;
 		// defaultStyle is passed as the comparison value.

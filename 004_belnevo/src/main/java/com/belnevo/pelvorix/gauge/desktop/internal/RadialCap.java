@@ -91,7 +91,7 @@ final public class RadialCap extends BaseElement implements GaugeElement, Charac
 
 	@Override
 	protected void persistProperties(com.belnevo.sfxnet.System.Boolean persist, ObjectSerializer serializer) {
-		super.persistProperties(persist.duplicate(), serializer);
+		super.persistProperties(persist.copy(), serializer);
 
 		{
 			// "Size" is the persisted name. sizeRatio is compared against defaultSizeRatio, and
@@ -121,7 +121,7 @@ final public class RadialCap extends BaseElement implements GaugeElement, Charac
 				Indicator indicator = (Indicator) enumerator.getCurrent();
 				// Matches the exact Needle type only, so subclasses are skipped. The result is
 				// null when the style does not follow a needle or when the scale has no Needle.
-				if (Type.equal(indicator.getType(), Type.typeOf(Needle.class)).mValue) {
+				if (Type.equal(indicator.getNetType(), Type.typeOf(Needle.class)).mValue) {
 					result = (Needle) indicator;
 					break;
 				}
@@ -156,7 +156,7 @@ final public class RadialCap extends BaseElement implements GaugeElement, Charac
 			// The cap fill sweeps from angle 0 up to the angle of the needle's snapped value.
 			lineFill.setRange(new SingleRange(
 					new Single(0),
-					scale.valueToAngle(needle.getSnappedValue().getValue()).duplicate()
+					scale.valueToAngle(needle.getSnappedValue().copy()).copy()
 					));
 
 			// Render the light effect as a separate full-range layer on top

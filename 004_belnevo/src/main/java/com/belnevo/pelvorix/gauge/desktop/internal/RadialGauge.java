@@ -20,6 +20,8 @@ public class RadialGauge extends Gauge implements Serializable {
 		return new com.belnevo.sfxnet.internal.Size(new Int32(200), new Int32(200));
 	}
 
+	public RadialBorder getBorder3() { return getRadialBorder(); }
+
 	public RadialBorder getRadialBorder() {
 		// The cast holds because createBorder always makes a RadialBorder.
 		return (RadialBorder) getBorder();

@@ -15,7 +15,7 @@ public final  class TitleCollection extends com.belnevo.pelvorix.gauge.desktop.i
 	 */
 	public Title getItemTitle(Int32 index) {
 		// Casts the stored item to Title, so an item of any other type throws ClassCastException.
-		return (Title)super.getItems().getItemObject(index.copy());
+		return (Title)super.getElementAt(index.copy());
 	}
 
 	/**

@@ -37,12 +37,12 @@ public class SolidBackground extends ComponentBase implements LayoutElement2,Cha
    */
   public void setState(ItemStore value){
     owner = value;
-    if (!color.isEmpty()) owner.setItem(1, color.toArgb());}
+    if (!color.isEmpty().mValue) owner.setItem(1, color.toArgb());}
   public Color getColor(){
     return Color.Empty;}
   public void setColor(Color value){}
   public String getTypeName(){
-    return getObjectType().getTypeHandle().getTypeClass().getName();}
+    return getNetType().getTypeName();}
   public void setTypeName(String value){
   }
   public Color getColor2(){
@@ -63,7 +63,7 @@ public class SolidBackground extends ComponentBase implements LayoutElement2,Cha
     return "Solid Color";}
   public boolean ShouldSerializeColor(){
     // An empty color is not serialized. resetColor makes this return false.
-    return !this.color.isEmpty();
+    return !this.color.isEmpty().mValue;
   }
   public void resetColor(){
     setColor2(Color.Empty);}

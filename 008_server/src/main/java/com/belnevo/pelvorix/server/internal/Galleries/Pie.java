@@ -132,9 +132,9 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
     setFlag(16, value);
     if (owner != null)
     {
-      DataPointAttributes attributes = owner.getPointAttributes();
+      DataPointAttributes attributes = owner.getStyleAttributes();
       attributes.extraFlags = attributes.galleryType.getCapabilities(attributes.gallery);
-      owner.invalidateFlags(16777264);
+      owner.invalidate(16777264);
     }
   }
 
@@ -216,7 +216,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
     property = new ChartPropertyBag.IntPairProperty("SliceSeparation", sliceSeparation, 20);
     properties.setIntPairProperty(property);
     sliceSeparation = property.value;
-    explodingMode = ExplodingMode.Underlying.valueOfEnum(properties.resolveEnum("ExplodingMode", ExplodingMode.Underlying.of(explodingMode), ExplodingMode.Underlying.of(0)));
+    explodingMode = ExplodingMode.Underlying.getEnumValue(properties.resolveEnum("ExplodingMode", ExplodingMode.Underlying.ofValue(explodingMode), ExplodingMode.Underlying.ofValue(0)));
     property = new ChartPropertyBag.IntPairProperty("DoughnutThickness", doughnutThickness, 50);
     properties.setIntPairProperty(property);
     doughnutThickness = property.value;
@@ -951,7 +951,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                 lastLabelBounds.copyFrom(labelBounds);
               }
             }
-            pen.finish();
+            pen.dispose();
             int labelFlags = 0;
             if (renderContext.series.styleSource.labelAttributes.noWrap) {
               labelFlags = 4096;
@@ -1112,7 +1112,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
   private void invalidate()
   {
     if (owner != null) {
-      owner.invalidateFlags(16777248);
+      owner.invalidate(16777248);
     }
   }
 

@@ -100,7 +100,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             this.m_flags = (int) ChartRenderHelper.setFlag(m, "Shadows", ChartRenderHelper.setFlag(m, "Clockwise", ChartRenderHelper.setFlag(m, "Closed", ChartRenderHelper.setFlag(m, "Circular", ChartRenderHelper.setFlag(m, "FillArea", ChartRenderHelper.setFlag(m, "ShowLines", this.m_flags, 1L, true, true), 2L, false, true), 4L, false, true), 8L, true, true), 32L, true, true), 16L, false, true);
             return;
         }
-        this.m_flags = RadarFlags.Underlying.GetEnumValue(m.resolveEnum(null, RadarFlags.Underlying.FromValue(this.m_flags), RadarFlags.Underlying.FromValue(41)));
+        this.m_flags = RadarFlags.Underlying.getEnumValue(m.resolveEnum(null, RadarFlags.Underlying.fromValue(this.m_flags), RadarFlags.Underlying.fromValue(41)));
     }
 
     public void initialize() {
@@ -137,7 +137,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             LabelList labels = renderProperty.model.axisX.getActiveLabels();
             if (labels.getCount() != 0) {
                 LabelList.LabelStyle ls = new LabelList.LabelStyle(renderProperty.model.backgroundPainter, renderProperty.model.axisX.getFont(), false, false);
-                TextBlock tb = labels.measure(ls).getSize();
+                TextBlock tb = labels.addEntry(ls).getSize();
                 boolean disposeLastTextInfo = ls.clipText;
                 lastLabel.set(tb);
             } else {
@@ -492,11 +492,11 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         } else if ((renderer.m_flags & 2) != 0) {
             // Polar spoke labels show degrees. With 8 spokes, spoke 3 reads 135°.
             double angle = (360.0d * i) / spokes;
-            text = com.belnevo.sfxnet.System.String.concat(renderer.axisX.getFormat().format(angle), "°");
+            text = com.belnevo.sfxnet.System.String.concat(renderer.axisX.getFormat().formatValue(angle), "°");
         } else {
             // With an auto step, spokes are numbered from 1. Otherwise spoke i shows i times the
             // step.
-            text = renderer.axisX.getFormat().format(renderer.axisX.isStepAuto() ? i + 1 : i * renderer.axisX.getAbsStep());
+            text = renderer.axisX.getFormat().formatValue(renderer.axisX.isStepAuto() ? i + 1 : i * renderer.axisX.getAbsStep());
         }
         String text2 = renderer.getAxisText(renderer.axisX, text);
         LabelRenderer lr = new LabelRenderer(stringColor.copy(), halign, valign);
@@ -709,7 +709,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
 
     private void notifyChanged() {
         if (this.notifier != null) {
-            this.notifier.notifyChange(16777248);
+            this.notifier.invalidate(16777248);
         }
     }
 

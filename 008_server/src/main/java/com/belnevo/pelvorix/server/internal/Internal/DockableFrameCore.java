@@ -188,7 +188,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     public LayoutElement2 attachPaintState(ChartPainter.ElementArgs e) {
         ElementPainter.ElementContext paintArgs = new ElementPainter.ElementContext(e.element);
         this.host.queueDelete(paintArgs);
-        e.element.applyElement(paintArgs.element);
+        e.element.assignFrom(paintArgs.element);
         return this.frontAdornment;
     }
 
@@ -314,7 +314,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
         Color clrFill = new Color();
         ElementPainter.ElementContext paintArgs = new ElementPainter.ElementContext(s.settings);
         this.host.queueDelete(paintArgs);
-        s.settings.applyElement(paintArgs.element);
+        s.settings.assignFrom(paintArgs.element);
         clrFill.assign(s.settings.fillColor);
         LayoutElement2 savedAxis = s.settings.secondaryAxis;
         s.secondaryAxis = savedAxis;
@@ -364,7 +364,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
                 LayoutElement2.ElementInfo c4 = new LayoutElement2.ElementInfo(0, s.painter, e.bounds, s.settings, s);
                 f.applyElementInfo(c4);
                 e.bounds.setFrom(c4.bounds);
-                s.settings.applyElement(c4.placement);
+                s.settings.assignFrom(c4.placement);
                 s.copyFrom(c4.margins);
             }
         }
@@ -402,7 +402,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
             if (page != null && page.isVisible() && page.isEnabledAt(layout.flags)) {
                 IVisualElement.IndexedItem obPage = new IVisualElement.IndexedItem(layout.state.style, layout.state);
                 page.queueInsert(obPage);
-                layout.state.copyFrom(obPage.state);
+                layout.state.copyFrom(obPage.item);
             }
         }
     }
@@ -457,14 +457,14 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
             s.style = i.index | 512;
             ChartPainter.ElementArgs p = new ChartPainter.ElementArgs(s.settings);
             attachPaintState(p);
-            s.settings.applyElement(p.element);
+            s.settings.assignFrom(p.element);
             if (this.title != null) {
                 setTitleActive(true);
             }
             LayoutElement2.ElementInfo c = new LayoutElement2.ElementInfo(0, i.graphics, i.bounds, s.settings, s);
             this.frontAdornment.applyElementInfo(c);
             i.bounds.setFrom(c.bounds);
-            s.settings.applyElement(c.placement);
+            s.settings.assignFrom(c.placement);
             s.copyFrom(c.margins);
         }
         return i.index;

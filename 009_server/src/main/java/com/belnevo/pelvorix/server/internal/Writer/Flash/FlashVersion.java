@@ -57,18 +57,18 @@ public enum FlashVersion
         }
 
         @Override
-        public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object v)
+        public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object v)
         {
             // Throws ClassCastException when v is not an Underlying. Only the number is copied,
             // and this object itself is returned.
-            super.b(v);
+            super.copyFrom(v);
             mValue = ((Underlying)v).mValue;
             return this;
         }
 
         public Underlying assign(Underlying v)
         {
-            return (Underlying)b(v);
+            return (Underlying)copyFrom(v);
         }
         public Underlying duplicate()
         {

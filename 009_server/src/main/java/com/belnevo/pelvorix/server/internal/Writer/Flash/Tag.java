@@ -88,18 +88,18 @@ public enum Tag
         }
 
         @Override
-        public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object v)
+        public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object v)
         {
             // Throws ClassCastException for a non-Underlying v. Only the number is copied, and
             // this object is returned.
-            super.b(v);
+            super.copyFrom(v);
             mValue = ((Underlying)v).mValue;
             return this;
         }
 
         public Underlying assign(Underlying v)
         {
-            return (Underlying)b(v);
+            return (Underlying)copyFrom(v);
         }
         public Underlying duplicate()
         {

@@ -1,0 +1,12 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.sfxnet.System.Boolean;
+
+/**
+ * An object that keeps its properties through a PersistenceHost: the serializers call it with the
+ * host to write or read its values, and the flag the caller passes on.
+ */
+public interface StateListener
+{
+	public void onStateChanged(Boolean flag, PersistenceHost host);
+}
