@@ -38,6 +38,7 @@ public enum LegendBoxStyles
 
         public int mValue;
         // The server core's (008) names of the int conversions of this holder.
+        public static int getValueOf(com.belnevo.sfxnet.System.Enum value) { return ((Underlying) value).mValue; }
         public static Underlying of(int value) { return new Underlying(value); }
 
         public Underlying()

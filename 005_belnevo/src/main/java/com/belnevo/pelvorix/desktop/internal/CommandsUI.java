@@ -18,6 +18,7 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.BaseException;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.DrawItemHandler;
 import com.belnevo.sfxnet.internal.ConversionHelper;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.DialogResult;

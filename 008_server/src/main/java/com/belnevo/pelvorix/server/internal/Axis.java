@@ -1052,9 +1052,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	}
 
 	@Override
-	public void a(ChartElement3.a args)
+	public void handleCommand(ChartElement3.CommandArgs args)
 	{
-		switch (args.cb.Qk)
+		switch (args.eventArgs.width)
 		{
 		case 29524:
 			this.getGrids().setInterlaced(!this.getGrids().getInterlaced());
@@ -1083,11 +1083,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		case 29564:
 			if (this.isMainAxis() && this.labelsFormat.isDateTimeFormat())
 			{
-				args.cb.Qo = true;
+				args.eventArgs.dirty = true;
 			}
 			break;
 		default:
-			super.OnCommandEvent(args.ca, args.cb);
+			super.OnCommandEvent(args.command, args.eventArgs);
 			break;
 		}
 	}

@@ -71,7 +71,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 		// axis rows at 89. The six rows must stay in this order to line up with the six
 		// consecutive axis ids.
 		command=commands.getButtonCommand(i-29440);
-		command.setChecked(axis.getGrid().getMajor().isVisibleFlag());
+		command.setChecked(axis.getGrid().getMajor().isVisible());
 		command.setEnabled(allowFlagOn);
 		i++;
 
@@ -81,7 +81,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 		i++;
 
 		command=commands.getButtonCommand(i-29440);
-		command.setChecked(axis.isVisibleFlag());
+		command.setChecked(axis.isVisible());
 		command.setEnabled(allowFlagOn);
 		i++;
 
@@ -234,7 +234,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				// 3D
 				if((operations&0x40000)!=0)
 				{
-					boolean attribute3DOn=this.chart.getAttributes3D().isEnabledFlag();
+					boolean attribute3DOn=this.chart.getAttributes3D().isEnabled();
 					command=commands.getButtonCommand(5);
 					command.setChecked(attribute3DOn);
 					command.setEnabled(((this.chartHost.getSettings().allowFlags&0x2000L)==0)&&this.chart.hasAllowFlag(16));
@@ -244,14 +244,14 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 					boolean rotateOn=(attribute3DOn)&&(this.chart.hasAllowFlag(512))&&((this.chartHost.getSettings().allowFlags&0x6000L)==0);
 					command=commands.getButtonCommand(81);
 					command.setEnabled(rotateOn);
-					command.setChecked(this.chart.getAttributes3D().isRotatedFlag());
+					command.setChecked(this.chart.getAttributes3D().isRotated());
 
-					rotateOn=(this.chart.getAttributes3D().isRotatedFlag())&&(rotateOn);
+					rotateOn=(this.chart.getAttributes3D().isRotated())&&(rotateOn);
 					commands.getButtonCommand(80).setEnabled(rotateOn);
 					commands.getButtonCommand(79).setEnabled(rotateOn);
 
 					command=commands.getButtonCommand(7);
-					command.setChecked(this.chart.getAttributes3D().isClusterFlag());
+					command.setChecked(this.chart.getAttributes3D().isCluster());
 					command.setEnabled((attribute3DOn)&&((this.chartHost.getSettings().allowFlags&0x800008L)==0));
 				}
 
@@ -260,7 +260,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				{
 					command=commands.getButtonCommand(8);
 					// Zoom stays disabled while the 3D view is rotated.
-					command.setEnabled((allowFlagOn||(this.chartHost.getSettings().allowFlags&0x2000000L)!=0)&&(this.chart.getAttributes3D().isRotatedFlag()==false));
+					command.setEnabled((allowFlagOn||(this.chartHost.getSettings().allowFlags&0x2000000L)!=0)&&(this.chart.getAttributes3D().isRotated()==false));
 					command.setChecked(this.chart.isZoomed());
 				}
 
@@ -356,11 +356,11 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 		switch(command)
 		{
 			case 29445:
-				this.chart.getAttributes3D().setEnabled(this.chart.getAttributes3D().isEnabledFlag()==false);
+				this.chart.getAttributes3D().setEnabled(this.chart.getAttributes3D().isEnabled()==false);
 				break;
 
 			case 29447:
-				this.chart.getAttributes3D().setCluster(this.chart.getAttributes3D().isClusterFlag()==false);
+				this.chart.getAttributes3D().setCluster(this.chart.getAttributes3D().isCluster()==false);
 				break;
 
 			case 29448:
@@ -368,20 +368,20 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				break;
 
 			case 29453:
-				this.chart.getDataGrid().setVisible(this.chart.getDataGrid().isVisibleFlag()==false);
+				this.chart.getDataGrid().setVisible(this.chart.getDataGrid().isVisible()==false);
 				break;
 			case 29454:
-				this.chart.getToolBar().setVisible(this.chart.getToolBar().isVisibleFlag()==false);
+				this.chart.getToolBar().setVisible(this.chart.getToolBar().isVisible()==false);
 				break;
 			case 29455:
-				this.chart.getSecondToolBar().setVisible(this.chart.getSecondToolBar().isVisibleFlag()==false);
+				this.chart.getSecondToolBar().setVisible(this.chart.getSecondToolBar().isVisible()==false);
 				break;
 			case 29456:
-				this.chart.getLegendBox().setVisible(this.chart.getLegendBox().isVisibleFlag()==false);
+				this.chart.getLegendBox().setVisible(this.chart.getLegendBox().isVisible()==false);
 				break;
 
 			case 29466:
-				this.chart.getGlobalAttributes().getOverlay().setVisible(this.chart.getGlobalAttributes().getOverlay().isVisibleFlag()==false);
+				this.chart.getGlobalAttributes().getOverlay().setVisible(this.chart.getGlobalAttributes().getOverlay().isVisible()==false);
 				break;
 
 			case 29467:
@@ -484,7 +484,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				break;
 
 			case 29521:
-				this.chart.getAttributes3D().setRotated(this.chart.getAttributes3D().isRotatedFlag()==false);
+				this.chart.getAttributes3D().setRotated(this.chart.getAttributes3D().isRotated()==false);
 				break;
 
 			// Y axis commands

@@ -21,7 +21,7 @@ import com.belnevo.pelvorix.desktop.internal.CommandOwner;
 import com.belnevo.pelvorix.desktop.internal.CommandEventArgs;
 import com.belnevo.pelvorix.desktop.internal.MeasureItemHandler;
 import com.belnevo.pelvorix.desktop.internal.MeasureItemArgs;
-import com.belnevo.pelvorix.desktop.internal.DrawItemHandler;
+import com.belnevo.sfxnet.internal.DrawItemHandler;
 import com.belnevo.pelvorix.desktop.internal.AnnotationCommandArgs;
 import com.belnevo.pelvorix.desktop.internal.MenuItemArgs;
 import com.belnevo.pelvorix.desktop.internal.ToolBarItemHost;

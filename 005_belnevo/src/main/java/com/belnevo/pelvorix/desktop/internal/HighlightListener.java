@@ -1,0 +1,31 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.internal.MethodDelegate;
+
+/**
+ * Binds a method by name as the listener Draw registers with the chart's interactions to hear
+ * when an item is highlighted. The method is looked up on the target by its name alone.
+ */
+public class HighlightListener extends MethodDelegate
+{
+  private static final long serialVersionUID = 1L;
+
+  public HighlightListener(Object target, com.belnevo.sfxnet.System.String methodName)
+  {
+    super(target, methodName);
+  }
+
+  public void invoke(Object... args)
+  {
+    dynamicInvoke(args);
+  }
+
+  /**
+   * Equality as delegates compare: both null, or the same method on the same target.
+   */
+  public static Boolean a(HighlightListener x, HighlightListener y)
+  {
+    return areEqual(x, y);
+  }
+}
