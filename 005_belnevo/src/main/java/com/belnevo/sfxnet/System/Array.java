@@ -29,7 +29,7 @@ import java.util.logging.Logger;
 
 @SuppressWarnings("unchecked")
 public class Array extends Object
-    implements IList, Enumerable, ICollection, ICloneable, Serializable {
+    implements IList, Enumerable, ICollection, com.belnevo.sfxnet.internal.NetCollection, ICloneable, Serializable {
 
     private int rank;
 

@@ -1471,6 +1471,10 @@ public class Type extends ObjectBase implements java.io.Serializable {
 	/** The server core's (008) names: IsInstanceOfType, and GetProperty by a Java name. */
 	public boolean isInstanceOfType(Object otherObject) { return isInstanceOf(otherObject).mValue; }
 	public PropertyInfo getProperty(java.lang.String name) { return getPropertyInfo(new String(name)); }
+	/** The one property of the name that the BindingFlags bits select, or null. */
+	public PropertyInfo getProperty(java.lang.String name, int bindingAttr) { return findProperty(new String(name), new BindingFlagSet(bindingAttr)); }
+	/** The property of the name whose type is returnType, or null. */
+	public PropertyInfo getProperty(java.lang.String name, Type returnType) { PropertyInfo pi = getProperty(name); return pi != null && pi.getPropertyType().runtimeClass == returnType.runtimeClass ? pi : null; }
 
 	public Boolean isInstanceOf(Object otherObject) {
 		if (otherObject == null) {

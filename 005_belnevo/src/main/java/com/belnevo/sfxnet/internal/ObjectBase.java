@@ -50,6 +50,8 @@ public abstract class ObjectBase extends Object
         return new Object[0];
     }
 
+    public Object[] getCustomAttributes(Type attributeType, boolean inherit) { return getCustomAttributes(attributeType, new Boolean(inherit)); }
+
     /**
      * True when a value of this member can be passed where toType is expected.
      */

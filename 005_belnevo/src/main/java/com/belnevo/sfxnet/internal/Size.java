@@ -63,6 +63,11 @@ public class Size extends ValueType implements Serializable
 
 	public Boolean isEmpty() { return new Boolean(width == 0 && height == 0); }
 
+	// Names the desktop chart calls: gR width, ft height, gi empty.
+	public Int32 gR() { return getWidth(); }
+	public Int32 ft() { return getHeight(); }
+	public Boolean gi() { return isEmpty(); }
+
 	public static java.awt.Dimension toDimension(Size s) { return s == null ? null : new java.awt.Dimension(s.width, s.height); }
 
 	public static Size fromDimension(java.awt.Dimension d) { return d == null ? null : new Size(d.width, d.height); }

@@ -46,4 +46,8 @@ public class TypeConverter extends com.belnevo.sfxnet.System.Object
     public com.belnevo.sfxnet.System.String convertToString(com.belnevo.sfxnet.System.Object value) { return (com.belnevo.sfxnet.System.String) convertTo(null, CultureInfo.getCurrentCulture(), value, Type.typeOf(com.belnevo.sfxnet.System.String.class)); }
 
     public com.belnevo.sfxnet.System.Object convertFromString(com.belnevo.sfxnet.System.String text) { return convertFrom(null, CultureInfo.getCurrentCulture(), text); }
+
+    public boolean canConvertFrom(Type sourceType) { return canConvertFrom(null, sourceType).mValue; }
+
+    public com.belnevo.sfxnet.System.Object convertFrom(com.belnevo.sfxnet.System.Object value) { return convertFrom(null, CultureInfo.getCurrentCulture(), value); }
 }

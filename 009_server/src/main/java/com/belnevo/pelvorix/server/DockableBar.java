@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.pelvorix.server.internal.BarElement;
+import com.belnevo.pelvorix.server.internal.ChartElement;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 import com.belnevo.sfxnet.internal.TypeRegistry;
@@ -15,7 +15,7 @@ import java.util.EventObject;
  * below.
  */
 public abstract class DockableBar {
-    public DockableBar(BarElement _internalBar) {
+    public DockableBar(ChartElement _internalBar) {
         this.internalBar = _internalBar;
     }
 
@@ -32,59 +32,59 @@ public abstract class DockableBar {
      * DockBorder constant.
      */
     public DockBorder getBorder() {
-        return DockBorder.getEnumValue(this.internalBar.getBorder().mValue);
+        return DockBorder.getEnumValue(this.internalBar.getX());
     }
 
     public void setBorder(DockBorder value) {
-        this.internalBar.setBorder(new com.belnevo.pelvorix.server.internal.DockBorder.Underlying(com.belnevo.pelvorix.server.DockBorder.getUnderlyingValue(value)));
+        this.internalBar.setX(com.belnevo.pelvorix.server.DockBorder.getUnderlyingValue(value));
     }
 
     public int getZOrder() {
-        return Int32.toInt(this.internalBar.getZOrder());
+        return this.internalBar.getZOrder();
     }
 
     public void setZOrder(int value) {
-        this.internalBar.setZOrder(Int32.fromInteger(value));
+        this.internalBar.setZOrder(value);
     }
 
     public boolean isAutoSize() {
-        return com.belnevo.sfxnet.System.Boolean.toBoolean(this.internalBar.getAutoSize());
+        return this.internalBar.isAutoSize();
     }
 
     public void setAutoSize(boolean value) {
-        this.internalBar.setAutoSize(com.belnevo.sfxnet.System.Boolean.fromBoolean(value));
+        this.internalBar.setAutoSize(value);
     }
 
     public boolean isVisible() {
-        return com.belnevo.sfxnet.System.Boolean.toBoolean(this.internalBar.isVisible());
+        return this.internalBar.isVisible();
     }
 
     public void setVisible(boolean value) {
-        this.internalBar.setVisible(com.belnevo.sfxnet.System.Boolean.fromBoolean(value));
+        this.internalBar.setVisible(value);
     }
 
     public int getWidth() {
-        return Int32.toInt(this.internalBar.getWidth());
+        return this.internalBar.getWidth();
     }
 
     public void setWidth(int value) {
-        this.internalBar.setWidth(Int32.fromInteger(value));
+        this.internalBar.setWidth(value);
     }
 
     public int getHeight() {
-        return Int32.toInt(this.internalBar.getHeight());
+        return this.internalBar.getHeight();
     }
 
     public void setHeight(int value) {
-        this.internalBar.setHeight(Int32.fromInteger(value));
+        this.internalBar.setHeight(value);
     }
 
     public DockArea getDock() {
-        return DockArea.getEnumValue(this.internalBar.getDockArea().mValue);
+        return DockArea.getEnumValue(this.internalBar.getIndex());
     }
 
     public void setDock(DockArea value) {
-        this.internalBar.setDock(new com.belnevo.pelvorix.server.internal.DockArea.Underlying(com.belnevo.pelvorix.server.DockArea.getUnderlyingValue(value)));
+        this.internalBar.setIndex(com.belnevo.pelvorix.server.DockArea.getUnderlyingValue(value));
     }
 
     public void resetBackColor() {
@@ -92,7 +92,7 @@ public abstract class DockableBar {
     }
 
     private ArrayList<DockableBar.VisibleChangedListener> visibleChangedListeners = null;
-    private BarElement.ChangeHandler visibleChangedHandler = null;
+    private ChartElement.VisibilityChangedHandler visibleChangedHandler = null;
 
     /**
      * The list is created lazily. It is dropped again when the last listener is removed.
@@ -120,7 +120,7 @@ public abstract class DockableBar {
      * dispatch, so a listener may add or remove listeners without disturbing the loop. Each
      * listener receives its own event object.
      */
-    public void visibleChangedRely(com.belnevo.sfxnet.System.Object sender, BarElement.ChangedArgs args)
+    public void visibleChangedRely(com.belnevo.sfxnet.System.Object sender, ChartElement.VisibilityEventArgs args)
     {
         DockableBar.VisibleChangedListener[] toDispatch = this.getVisibleChangedListeners();
         DockableBar.VisibleChangedListener[] e = toDispatch;
@@ -140,9 +140,9 @@ public abstract class DockableBar {
     public void addVisibleChangedListener(DockableBar.VisibleChangedListener listener)
     {
         this.getOrCreateVisibleChangedListeners().add(listener);
-        if(BarElement.ChangeHandler.areEqual(this.visibleChangedHandler, (BarElement.ChangeHandler)null).mValue) {
-            this.visibleChangedHandler = new BarElement.ChangeHandler(this, new com.belnevo.sfxnet.System.String("visibleChangedRely"));
-            this.internalBar.addChangeHandler(this.visibleChangedHandler);
+        if(ChartElement.VisibilityChangedHandler.areEqual(this.visibleChangedHandler, (ChartElement.VisibilityChangedHandler)null).mValue) {
+            this.visibleChangedHandler = new ChartElement.VisibilityChangedHandler(this, "visibleChangedRely");
+            this.internalBar.addListener(this.visibleChangedHandler);
         }
 
     }
@@ -155,8 +155,8 @@ public abstract class DockableBar {
     {
         this.getOrCreateVisibleChangedListeners().remove(listener);
         if(Int32.areEqual(new Int32(this.getVisibleChangedListeners().length), new Int32(0)).mValue) {
-            this.internalBar.removeChangeHandler(this.visibleChangedHandler);
-            this.visibleChangedHandler = (BarElement.ChangeHandler)null;
+            this.internalBar.removeListener(this.visibleChangedHandler);
+            this.visibleChangedHandler = (ChartElement.VisibilityChangedHandler)null;
             this.visibleChangedListeners = (ArrayList)null;
         }
 
@@ -177,7 +177,7 @@ public abstract class DockableBar {
         }
     }
 
-    protected BarElement internalBar = null;
+    protected ChartElement internalBar = null;
 
     static {
         DockableBar.Resolver.init();
@@ -187,7 +187,7 @@ public abstract class DockableBar {
      * Carries the wrapped sender as source together with the internal change arguments.
      */
     public static final class VisibleChangedEvent extends EventObject {
-        public VisibleChangedEvent(Object source, BarElement.ChangedArgs args) {
+        public VisibleChangedEvent(Object source, ChartElement.VisibilityEventArgs args) {
             super(source);
             this.changedArgs = args;
         }
@@ -210,7 +210,7 @@ public abstract class DockableBar {
             }
         }
 
-        protected BarElement.ChangedArgs changedArgs = null;
+        protected ChartElement.VisibilityEventArgs changedArgs = null;
 
         static {
             DockableBar.VisibleChangedEvent.Resolver.init();
@@ -218,7 +218,7 @@ public abstract class DockableBar {
 
         public static class Resolver {
             public static void init() {
-                TypeRegistry.register(DockableBar.VisibleChangedEvent.class, BarElement.ChangedArgs.class);
+                TypeRegistry.register(DockableBar.VisibleChangedEvent.class, ChartElement.VisibilityEventArgs.class);
             }
 
             public static Object getNETObject(Object o) {
@@ -234,8 +234,8 @@ public abstract class DockableBar {
             public static Object getAPIObject(Object source, Object o) {
                 if(o == null) {
                     return null;
-                } else if(o instanceof BarElement.ChangedArgs) {
-                    return new DockableBar.VisibleChangedEvent(source, (BarElement.ChangedArgs)o);
+                } else if(o instanceof ChartElement.VisibilityEventArgs) {
+                    return new DockableBar.VisibleChangedEvent(source, (ChartElement.VisibilityEventArgs)o);
                 } else {
                     throw new IllegalArgumentException();
                 }
@@ -249,7 +249,7 @@ public abstract class DockableBar {
 
     public static class Resolver {
         public static void init() {
-            TypeRegistry.register(com.belnevo.pelvorix.server.DockableBar.class, BarElement.class);
+            TypeRegistry.register(com.belnevo.pelvorix.server.DockableBar.class, ChartElement.class);
         }
 
         /**

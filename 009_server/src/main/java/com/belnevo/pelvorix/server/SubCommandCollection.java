@@ -28,7 +28,7 @@ public final class SubCommandCollection
 	 * The selected command index.
 	 */
 	public int getSelectedIndex() {
-		return Int32.toJava(this.underlyingCollection.getSelectedIndex());
+		return this.underlyingCollection.getSelectedIndex();
 	}
 	public void setSelectedIndex(int value) {
 		this.underlyingCollection.setSelectedIndex(Int32.fromJava(value));
@@ -103,7 +103,7 @@ public final class SubCommandCollection
 	}
 
 	public String toString() {
-		return com.belnevo.sfxnet.System.String.toJava(this.underlyingCollection.getDisplayName());
+		return com.belnevo.sfxnet.System.String.toJava(this.underlyingCollection.toNetString());
 	}
 
 	/**
@@ -177,7 +177,7 @@ public final class SubCommandCollection
     }
     
 	public int size() {
-		return Int32.toJava(this.underlyingCollection.getCount());
+		return this.underlyingCollection.getCount();
 	}
 
 	public boolean isEmpty() {

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop.internal;
 
 import com.belnevo.pelvorix.desktop.internal.Internal.CommandEventNotify;
-import com.belnevo.sfxnet.System.Drawing.Size;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Int32;
 

@@ -122,7 +122,7 @@ public final class SubCommandCollection extends com.belnevo.sfxnet.System.Object
       this.updateSelectorStyle(commandId.copy());
    }
 
-   public void persist(com.belnevo.sfxnet.System.Boolean saving, PersistenceHost host) {
+   public void onStateChanged(com.belnevo.sfxnet.System.Boolean saving, PersistenceHost host) {
       // -1 is the default for VirtualCount. virtualCount takes entry.first whether saving or
       // loading.
       PersistenceHost.Int32Entry entry = new PersistenceHost.Int32Entry(new com.belnevo.sfxnet.System.String("VirtualCount"), this.virtualCount, Int32.negate(new Int32(1)));

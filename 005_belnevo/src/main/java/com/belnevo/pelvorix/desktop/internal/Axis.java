@@ -973,6 +973,32 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	}
 
 	/**
+	 * The labels' format, the one saved as LabelsFormat (not the alternate one getValueFormat makes).
+	 */
+	public ValueFormat getLabelsFormat() {
+		return valueFormat;
+	}
+
+	public ValueFormat getValueFormat2() {
+		return getLabelsFormat();
+	}
+
+	public AxisStyles.Underlying getStyle() {
+		return getStyles();
+	}
+
+	public Boolean isVertical() {
+		return Boolean.not(isHorizontal());
+	}
+
+	/**
+	 * Visible exactly when the Hide bit is clear in styles.
+	 */
+	public Boolean isVisible() {
+		return Boolean.not(isHidden());
+	}
+
+	/**
 	 * The title is created on first access. It is docked, attached and given this axis as owner
 	 * only when a chart context exists. Without a context it is returned without an owner.
 	 */

@@ -491,6 +491,14 @@ public final class ChartDrawingHelper extends Object implements Serializable {
         pair.secondX.assign(temp);
     }
 
+    public static void swap(PointPairInts pair) { swapYCoords(pair); }
+
+    public static void normalizePointPair(PointPairInts pair) { swapYCoords(pair); }
+
+    public static Int32 mulDiv(Int32 value, Int32 multiplier, Int32 divisor) { return mulDivInt(value, multiplier, divisor); }
+
+    public static Color fromArgb(Int32 alpha, Int32 red, Int32 green, Int32 blue) { return Color.fromArgb(alpha, red, green, blue); }
+
     public static void swapHandles(HandlePair pair) {
         PointD temp = pair.firstHandle.copy();
         pair.firstHandle.assign(pair.secondHandle);

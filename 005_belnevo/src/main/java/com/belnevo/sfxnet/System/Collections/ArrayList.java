@@ -33,7 +33,7 @@ import java.util.Collections;
  * ICollection constructor are stored as copies. insert and the Collection constructor store the
  * reference as given.
  */
-public class ArrayList extends Object implements IList, Enumerable, ICollection, ICloneable, Serializable
+public class ArrayList extends Object implements IList, Enumerable, ICollection, com.belnevo.sfxnet.internal.NetCollection, ICloneable, Serializable
    {
 	   private java.util.ArrayList<Object> items;
 	   private static final long serialVersionUID = 242088274393229202L;
@@ -129,6 +129,9 @@ public class ArrayList extends Object implements IList, Enumerable, ICollection,
 	   {
 		   return null;
 	   }
+
+	   /** Access to this list is not synchronized. */
+	   public boolean isSynchronized() { return false; }
 
 	   public Int32 add(Object value)
 	   {

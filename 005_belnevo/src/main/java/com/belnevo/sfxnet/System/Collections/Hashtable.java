@@ -25,7 +25,7 @@ import java.util.HashMap;
  * Wraps a HashMap. put and add accept a null key, but contains and containsKey reject it.
  */
 public class Hashtable extends Object
-  implements IDictionary, Enumerable, IDeserializationCallback, ICollection, ICloneable, Serializable
+  implements IDictionary, Enumerable, IDeserializationCallback, ICollection, com.belnevo.sfxnet.internal.NetCollection, ICloneable, Serializable
 {
   private HashMap<Object, Object> map;
   private static final long serialVersionUID = -798500522134024264L;

@@ -121,6 +121,9 @@ public final class Font
      */
     public Font(java.lang.String family, float emSize) { this(new String(family), new Single(emSize)); }
 
+    /** A font of the family at the size in points, with the FontStyle bits (1 bold, 2 italic, 4 underline, 8 strikeout). */
+    public Font(java.lang.String family, float emSize, int style) { this(new String(family), new Single(emSize), new FontStyle.Underlying(style)); }
+
     public Font(String family, Single emSize) {
         this(family, emSize, new FontStyle.Underlying(FontStyle.Regular), GraphicsUnit.Point.mUnderlyingValue);
     }

@@ -58,11 +58,6 @@ public class Size extends ValueType implements Serializable
 	public void h(Size s) { width = s.width; height = s.height; }
 	public void h(int width, int height) { this.width = width; this.height = height; }
 
-	// Names the desktop chart calls: gR width, ft height, gi empty.
-	public com.belnevo.sfxnet.System.Int32 gR() { return new com.belnevo.sfxnet.System.Int32(width); }
-	public com.belnevo.sfxnet.System.Int32 ft() { return new com.belnevo.sfxnet.System.Int32(height); }
-	public com.belnevo.sfxnet.System.Boolean gi() { return new com.belnevo.sfxnet.System.Boolean(isEmpty()); }
-
 	@Override
 	public Size copy() { return new Size(width, height); }
 

@@ -121,7 +121,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	}
 
 	@Override
-	public com.belnevo.sfxnet.System.Object cI()
+	public com.belnevo.sfxnet.System.Object getValue()
 	{
 		return com.belnevo.sfxnet.System.Double.valueOf(this.hitValue);
 	}
@@ -1160,41 +1160,41 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		return element.primaryBrush.js().bB() && element.primaryBrush.js().bD();
 	}
 
-	public boolean isItemListEnabled(bd target)
+	public boolean setItem(ChartModelBase target)
 	{
-		return (target.jS & 2L) != 0L && !target.ar(256);
+		return (target.timestamp & 2L) != 0L && !target.hasStyleFlag(256);
 	}
 
 	/**
-	 * Sets the item index range jI..jJ, swapped when iB is set. CQ starts one step before the
-	 * first item because nextItem moves first and then reads.
+	 * Sets the item index range hoverIndex..pressIndex, swapped when firstFlag is set. marginLeft
+	 * starts one step before the first item because handleRequest moves first and then reads.
 	 */
-	public void beginItems(ItemRenderer.a args)
+	public void addEntry(ItemRenderer.ViewState args)
 	{
-		if (args.iC)
+		if (args.secondFlag)
 		{
-			args.eQ.jI = args.eQ.AX.minWidth;
-			args.eQ.jJ = args.eQ.jI + args.eQ.AX.maxWidth - 1;
+			args.item.hoverIndex = args.item.owner.minWidth;
+			args.item.pressIndex = args.item.hoverIndex + args.item.owner.maxWidth - 1;
 		}
 		else
 		{
-			args.eQ.jI = 0;
-			args.eQ.jJ = args.eQ.AX.columnIndex - 1;
+			args.item.hoverIndex = 0;
+			args.item.pressIndex = args.item.owner.columnIndex - 1;
 		}
 
-		if (args.iB)
+		if (args.firstFlag)
 		{
-			ChartRenderHelper.IntPair swapArgs = new ChartRenderHelper.IntPair(args.eQ.jI, args.eQ.jJ);
+			ChartRenderHelper.IntPair swapArgs = new ChartRenderHelper.IntPair(args.item.hoverIndex, args.item.pressIndex);
 			ChartRenderHelper.swapInts(swapArgs);
-			args.eQ.jI = swapArgs.firstValue;
-			args.eQ.jJ = swapArgs.secondValue;
+			args.item.hoverIndex = swapArgs.firstValue;
+			args.item.pressIndex = swapArgs.secondValue;
 		}
 
-		args.eQ.Ek = args.iB ? -1 : 1;
-		args.eQ.CQ = args.eQ.jI - args.eQ.Ek;
+		args.item.dragIndex = args.firstFlag ? -1 : 1;
+		args.item.marginLeft = args.item.hoverIndex - args.item.dragIndex;
 	}
 
-	public void endItems(bd target)
+	public void removeItem(ChartModelBase target)
 	{
 	}
 
@@ -1203,54 +1203,54 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 * finally the LegMask.Values mask with a 1-based index. Yf falls back to the bare 1-based
 	 * index.
 	 */
-	public boolean nextItem(ItemRenderer.c args)
+	public boolean handleRequest(ItemRenderer.Request args)
 	{
-		args.Yg = null;
-		args.Yf = args.Yg;
-		args.Yh = null;
-		args.Yi = -1;
-		if (args.eQ.CQ == args.eQ.jJ)
+		args.text2 = null;
+		args.text1 = args.text2;
+		args.style = null;
+		args.count = -1;
+		if (args.item.marginLeft == args.item.pressIndex)
 		{
 			return false;
 		}
 
-		args.eQ.CQ = args.eQ.CQ + args.eQ.Ek;
-		args.Yi = args.eQ.CQ;
-		args.eQ.d(-1, args.eQ.CQ, false);
-		args.eQ.dp(args.eQ.CQ);
-		args.eQ.J(false);
-		if ((args.eQ.jS & 0x40L) == 0L || args.eQ.ar(256) && args.eQ.Et.WB != 4)
+		args.item.marginLeft = args.item.marginLeft + args.item.dragIndex;
+		args.count = args.item.marginLeft;
+		args.item.tryHit(-1, args.item.marginLeft, false);
+		args.item.adjustIndex(args.item.marginLeft);
+		args.item.setEnabled(false);
+		if ((args.item.timestamp & 0x40L) == 0L || args.item.hasStyleFlag(256) && args.item.styleSource.gallery != 4)
 		{
-			args.eQ.Et.Wy = 1;
+			args.item.styleSource.markerShape = 1;
 		}
 
 		if (this.hasLabelsFromData())
 		{
-			args.Yg = this.labels.getLabel(args.eQ.CQ);
+			args.text2 = this.labels.getLabel(args.item.marginLeft);
 		}
-		else if (hasNumericXValues(args.eQ.AX))
+		else if (hasNumericXValues(args.item.owner))
 		{
-			args.Yg = this.getEffectiveDataFormat().formatValue(args.eQ.AX.primaryBrush.js().getItemDouble(args.eQ.CQ));
+			args.text2 = this.getEffectiveDataFormat().formatValue(args.item.owner.primaryBrush.js().getItemDouble(args.item.marginLeft));
 		}
 
 		if (this.hasKeyLabels())
 		{
-			args.Yf = this.keyLabels.getLabel(args.eQ.CQ);
+			args.text1 = this.keyLabels.getLabel(args.item.marginLeft);
 		}
 
-		if (args.Yg == null)
+		if (args.text2 == null)
 		{
-			args.Yg = args.Yf;
+			args.text2 = args.text1;
 		}
 
-		if (args.Yg == null)
+		if (args.text2 == null)
 		{
 			String mask = this.getChart().localize("LegMask.Values");
 			CultureInfo info = this.getChart().getCultureForDisplay();
-			args.Yg = com.belnevo.sfxnet.System.String.b(info, mask, new com.belnevo.sfxnet.System.Object[] {Int32.bS(args.eQ.CQ + 1)});
-			if (args.Yf == null)
+			args.text2 = com.belnevo.sfxnet.System.String.b(info, mask, new com.belnevo.sfxnet.System.Object[] {Int32.bS(args.item.marginLeft + 1)});
+			if (args.text1 == null)
 			{
-				args.Yf = Int32.bS(args.eQ.CQ + 1).g(info);
+				args.text1 = Int32.bS(args.item.marginLeft + 1).ToString(info);
 			}
 		}
 
@@ -1269,7 +1269,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		else if (!this.hasLabelsFromData() && !hasNumericXValues(this.getChart().po()))
 		{
 			args.md = true;
-			String text = Int32.bS((int)this.rangeEnd).g(this.getChart().getCultureForDisplay());
+			String text = Int32.bS((int)this.rangeEnd).ToString(this.getChart().getCultureForDisplay());
 			args.me.h(args.aO.measureString(text, args.aH).kO());
 		}
 		else
@@ -1626,9 +1626,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	}
 
 	@Override
-	public void a(et owner)
+	public void setChart(ChartHost owner)
 	{
-		super.b(owner);
+		super.setChart(owner);
 		bb.a(this.customGridLines, owner);
 		bb.a((com.belnevo.sfxnet.System.Object)this.labels, owner);
 		bb.a((com.belnevo.sfxnet.System.Object)this.keyLabels, owner);
@@ -2247,7 +2247,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			{
 				CustomGridLineCollection.RenderArgs gridArgs = new CustomGridLineCollection.RenderArgs(args.element, this, args.flags, args.bounds, args.graphics);
 				this.customGridLines.addEntry(gridArgs);
-				args.bounds.g(gridArgs.T);
+				args.bounds.g(gridArgs.bounds);
 			}
 		}
 	}
@@ -4592,9 +4592,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	}
 
 	@Override
-	public void fA()
+	public void initFields()
 	{
-		super.fA();
+		super.initFields();
 		this.U();
 	}
 
@@ -4602,7 +4602,6 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 * Replaces fontSettings and rangeBounds with new instances. Later changes through this axis no
 	 * longer reach the objects it held before.
 	 */
-	@Override
 	public void U()
 	{
 		this.fontSettings = new FontState();
@@ -4935,7 +4934,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private static class GridArgs
 	{
-		public bd target = null;
+		public ChartModelBase target = null;
 		public com.belnevo.sfxnet.System.Drawing.Rectangle[] areas = null;
 		public int sides = 0;
 		public int parts = 0;
@@ -4944,7 +4943,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		public double min = 0.0;
 		public double max = 0.0;
 
-		private GridArgs(bd target, com.belnevo.sfxnet.System.Drawing.Rectangle[] areas, int sides, int parts, as state, dw layout, double min, double max)
+		private GridArgs(ChartModelBase target, com.belnevo.sfxnet.System.Drawing.Rectangle[] areas, int sides, int parts, as state, dw layout, double min, double max)
 		{
 			this.target = target;
 			this.areas = areas;

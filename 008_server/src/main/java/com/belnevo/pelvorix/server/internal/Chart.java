@@ -81,7 +81,7 @@ import com.belnevo.sfxnet.internal.EncodingProvider;
 import com.belnevo.sfxnet.internal.WebResponse;
 import com.belnevo.sfxnet.internal.PersonalizationEntry;
 import com.belnevo.sfxnet.System.Drawing.Point;
-import com.belnevo.sfxnet.internal.PropertyAccessor;
+import com.belnevo.sfxnet.internal.PropertyInfo;
 import com.belnevo.sfxnet.internal.ResponseWriter;
 import com.belnevo.sfxnet.internal.ServiceContainer;
 import com.belnevo.sfxnet.internal.TextWriter;
@@ -6048,7 +6048,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 					ChartElement3 target = resolveObject(element);
 					if (target != null)
 					{
-						PropertyAccessor pi = ((com.belnevo.sfxnet.System.Object)target).getNetType().getProperty("Font", Type.forClass(Font.class));
+						PropertyInfo pi = ((com.belnevo.sfxnet.System.Object)target).getNetType().getProperty("Font", Type.forClass(Font.class));
 						if (pi != null)
 						{
 							pi.setValue((com.belnevo.sfxnet.System.Object)target, font, null);

@@ -547,8 +547,8 @@ public final class License extends LicenseBase implements ValidationState
 			if (netDetector != null)
 				addr = netDetector.getUserAddress();
 			result = (addr != null)
-					&& com.belnevo.sfxnet.System.String.mValue
-							.areEqual(addr.toAddressString(), "127.0.0.1");
+					&& com.belnevo.sfxnet.System.String
+							.areEqual(addr.toAddressString(), "127.0.0.1").mValue;
 		}
 		catch (ManagedException er)
 		{

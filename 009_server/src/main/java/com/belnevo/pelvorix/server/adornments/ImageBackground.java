@@ -67,12 +67,12 @@ public class ImageBackground implements IBackgroundAdornment
   // An ImageMode value that specifies drawing behavior.
   public ImageMode getMode()
   {
-    return ImageMode.getEnumValue(this.nativeBackground.getMode().mValue);
+    return ImageMode.getEnumValue(this.nativeBackground.getImageMode().mValue);
   }
 
   public void setMode(ImageMode value)
   {
-    this.nativeBackground.setMode(new com.belnevo.pelvorix.server.internal.Adornments.ImageMode.Underlying(ImageMode.getUnderlyingValue(value)));
+    this.nativeBackground.setImageMode(new com.belnevo.pelvorix.server.internal.Adornments.ImageMode.Underlying(ImageMode.getUnderlyingValue(value)));
   }
 
   public Image getImage()
@@ -125,7 +125,7 @@ public class ImageBackground implements IBackgroundAdornment
   {
     // Converts the AWT graphics, rectangle and base colour to native forms, and the native
     // background does the drawing.
-    this.nativeBackground.draw(GraphicsHandle.fromGraphics(graphics), Bounds.fromRectangle(rect), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(baseColor));
+    this.nativeBackground.drawAdornment(GraphicsHandle.fromGraphics(graphics), Bounds.fromRectangle(rect), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(baseColor));
   }
 
   /**
@@ -143,7 +143,7 @@ public class ImageBackground implements IBackgroundAdornment
     ImageBackground imageBackground = (obj instanceof ImageBackground) ? (ImageBackground) obj : (ImageBackground) null;
     if (imageBackground == null)
       return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(new com.belnevo.sfxnet.System.Boolean(false));
-    return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(this.nativeBackground.isEqual(imageBackground.nativeBackground));
+    return this.nativeBackground.isEqual(imageBackground.nativeBackground);
   }
 
   public static class Resolver

@@ -134,15 +134,15 @@ public class Printer extends com.belnevo.sfxnet.System.Object implements Updatab
 	{
 		PersistableContext.NamedFlag flag = new PersistableContext.NamedFlag(new String("ForceColors"), forceColors, new Boolean(false));
 		context.addFlag(flag).commit();
-		forceColors.assign(flag.value);
+		forceColors.assign(flag.enabled);
 
 		flag = new PersistableContext.NamedFlag(new String("UsePrinterResolution"), usePrinterResolution, new Boolean(false));
 		context.addFlag(flag).commit();
-		usePrinterResolution.assign(flag.value);
+		usePrinterResolution.assign(flag.enabled);
 
 		flag = new PersistableContext.NamedFlag(new String("Compress"), compress, new Boolean(false));
 		context.addFlag(flag).commit();
-		compress.assign(flag.value);
+		compress.assign(flag.enabled);
 
 		orientation.assign((PageOrientation.Underlying) context.resolveEnum(new String("Orientation"), orientation.copy(), PageOrientation.Default.mUnderlyingValue.copy()));
 
@@ -150,7 +150,7 @@ public class Printer extends com.belnevo.sfxnet.System.Object implements Updatab
 
 		flag = new PersistableContext.NamedFlag(new String("DrawBackground"), drawBackground, new Boolean(false));
 		context.addFlag(flag).commit();
-		drawBackground.assign(flag.value);
+		drawBackground.assign(flag.enabled);
 	}
 
 	/**

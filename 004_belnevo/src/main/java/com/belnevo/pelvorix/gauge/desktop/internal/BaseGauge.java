@@ -101,7 +101,7 @@ import java.io.Serializable;
 import javax.swing.JComponent;
 
 @com.belnevo.sfxnet.internal.LicenseProviderType(GaugeLicenseProvider.class)
-public abstract class BaseGauge extends AnimationHost implements AntialiasingProvider, GaugeContainer, MethodDelegate, GaugeElement4, CharacterRenderable, com.belnevo.desktop.internal.Persistable, com.belnevo.sfxnet.internal.Cloneable, com.belnevo.sfxnet.internal.CustomTypeDescriptor, com.belnevo.sfxnet.internal.Disposable, Serializable {
+public abstract class BaseGauge extends AnimationHost implements BindableComponent, AntialiasingProvider, GaugeContainer, MethodDelegate, GaugeElement4, CharacterRenderable, com.belnevo.desktop.internal.Persistable, com.belnevo.sfxnet.internal.Cloneable, com.belnevo.sfxnet.internal.CustomTypeDescriptor, com.belnevo.sfxnet.internal.Disposable, Serializable {
 
 	private static final AntialiasingModes.Underlying defaultAntialiasing = new AntialiasingModes.Underlying(3);
 	/**
@@ -551,6 +551,34 @@ public abstract class BaseGauge extends AnimationHost implements AntialiasingPro
 
 	public void setToolTip(String value) {
 		this.toolTip = value;
+	}
+
+	/**
+	 * The bindings made on this gauge in this run (a stand-in for the WinForms control's data
+	 * bindings; see GaugeDataBindings).
+	 */
+	public GaugeDataBindings getDataBindings() {
+		if (this.dataBindings == null) {
+			this.dataBindings = new GaugeDataBindings();
+		}
+		return this.dataBindings;
+	}
+
+	private GaugeDataBindings dataBindings = null;
+
+	/**
+	 * No designer sites the gauge here, so binding changes have no container to notify.
+	 */
+	public com.belnevo.sfxnet.System.Object getContainer() {
+		return null;
+	}
+
+	public com.belnevo.sfxnet.System.Object getInstance() {
+		return this;
+	}
+
+	public PropertyDescriptor getPropertyDescriptor() {
+		return null;
 	}
 
 	public DataBindingSupport getDataBinding() {

@@ -436,6 +436,14 @@ public abstract class Border extends BaseElement implements com.belnevo.pelvorix
 
   public void removeChanged(com.belnevo.sfxnet.System.EventHandler handler) { removeHandler(handler); }
 
+  /** The same event under the name the scales use. */
+  public void addChanging(com.belnevo.sfxnet.System.EventHandler handler) { addHandler(handler); }
+
+  public void removeChanging(com.belnevo.sfxnet.System.EventHandler handler) { removeHandler(handler); }
+
+  /** Where the border places what it holds: its inside-items node's transform. */
+  public com.belnevo.sfxnet.internal.Matrix getMatrix() { return getInsideItemsNode().getLocalTransform(); }
+
   public void removeHandler(com.belnevo.sfxnet.internal.MethodDelegate paramMethodDelegate)
   {
     this.eventHandler = ((com.belnevo.sfxnet.internal.MethodDelegate)com.belnevo.sfxnet.internal.MethodDelegate.remove(this.eventHandler, paramMethodDelegate));

@@ -189,7 +189,7 @@ public abstract class InnerBaseGauge extends Annotation implements Disposable, I
          }
 
          if (BaseGauge.notEqual(g, (BaseGauge)null).mValue) {
-            ShareUtils.notifyBinding((IComponent)g);
+            ShareUtils.notifyBinding(g);
          }
 
          this.disposed = new Boolean(true);

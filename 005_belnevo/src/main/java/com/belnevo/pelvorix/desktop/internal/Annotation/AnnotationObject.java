@@ -31,7 +31,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.UInt32;
 import com.belnevo.sfxnet.internal.ap;
-import com.belnevo.sfxnet.internal.aq;
+import com.belnevo.sfxnet.internal.CopyableObject;
 import com.belnevo.sfxnet.internal.cj;
 import com.belnevo.sfxnet.internal.df;
 import com.belnevo.sfxnet.internal.gq;
@@ -57,7 +57,7 @@ import java.io.Serializable;
  * its last laid-out copy, pixelBounds the normalized copy used for hit and invalidation areas, and
  * savedBounds a snapshot for restoreBounds.
  */
-public abstract class AnnotationObject extends aq implements ChartElement3, IPersistable, com.belnevo.sfxnet.internal.d, Serializable
+public abstract class AnnotationObject extends CopyableObject implements ChartElement3, IPersistable, com.belnevo.sfxnet.internal.d, Serializable
 {
     /**
      * This sets the default handle scale used by both drawHandles and hitTestHandles, and the

@@ -261,18 +261,18 @@ public final class Area extends com.belnevo.sfxnet.System.Object
     if (Int32.greaterThan(x1, x2).mValue) {
       ChartDrawingHelper.PointPairInts xPair = new ChartDrawingHelper.PointPairInts(x1, x2);
       ChartDrawingHelper.swapYCoords(xPair);
-      x1.set(xPair.first);
-      x2.set(xPair.second);
+      x1.set(xPair.firstX);
+      x2.set(xPair.secondX);
       // The y and depth pairs go through the same call as x, so each endpoint keeps its own
       // coordinates.
       ChartDrawingHelper.PointPairInts yPair = new ChartDrawingHelper.PointPairInts(y1, y2);
       ChartDrawingHelper.swapYCoords(yPair);
-      y1.set(yPair.first);
-      y2.set(yPair.second);
+      y1.set(yPair.firstX);
+      y2.set(yPair.secondX);
       ChartDrawingHelper.PointPairInts depthPair = new ChartDrawingHelper.PointPairInts(depth1, depth2);
       ChartDrawingHelper.swapYCoords(depthPair);
-      depth1.set(depthPair.first);
-      depth2.set(depthPair.second);
+      depth1.set(depthPair.firstX);
+      depth2.set(depthPair.secondX);
     }
 
     firstSplitPoint.z.set(chartElem.currentPoint.z);

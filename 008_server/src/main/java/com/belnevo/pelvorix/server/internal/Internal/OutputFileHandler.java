@@ -76,9 +76,9 @@ public final class OutputFileHandler extends com.belnevo.sfxnet.System.Object im
 			}
 
 			//Subscribe to process end
-			if (ServerContext.getCurrent() != null)
+			if (WebContext.getCurrent() != null)
 			{
-				ServerContext.getCurrent().getApplication().addDisposedHandler(new EventHandler("com.belnevo.pelvorix.server.internal.Internal.OutputFileHandler", "OnApplicationDisposed"));
+				WebContext.getCurrent().getApplicationInstance().addDisposedHandler(new EventHandler("com.belnevo.pelvorix.server.internal.Internal.OutputFileHandler", "OnApplicationDisposed"));
 			}
 		}
 	}
@@ -262,7 +262,7 @@ public final class OutputFileHandler extends com.belnevo.sfxnet.System.Object im
 				if (!FileUtil.exists(request.fullPath))
 				{
 					//Attempt failed. Throw Exception.
-					throw new ChartWrapper(ex);
+					throw new SystemException(ex);
 				}
 			}
 		}

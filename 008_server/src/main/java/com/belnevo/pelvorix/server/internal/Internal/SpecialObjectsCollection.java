@@ -17,8 +17,8 @@ import com.belnevo.sfxnet.internal.TagElement;
 import com.belnevo.sfxnet.internal.IObjectCollection;
 import com.belnevo.sfxnet.internal.ConverterAttribute;
 import com.belnevo.sfxnet.internal.TypeDescriptor;
-import com.belnevo.sfxnet.internal.PropertyAccessor;
-import com.belnevo.sfxnet.internal.ValueConverter;
+import com.belnevo.sfxnet.internal.PropertyInfo;
+import com.belnevo.sfxnet.internal.TypeConverter;
 
 public final class SpecialObjectsCollection extends com.belnevo.sfxnet.System.Object implements IObjectCollection
 {
@@ -76,18 +76,18 @@ public final class SpecialObjectsCollection extends com.belnevo.sfxnet.System.Ob
 
         while(enumerator.moveNext().mValue) {
           com.belnevo.sfxnet.System.Object key = enumerator.getCurrent();
-          String name = com.belnevo.sfxnet.System.String.toNativeString(key);
+          String name = com.belnevo.sfxnet.System.String.unbox(key);
           // Attributes that do not match a property are skipped. This includes AssemblyName unless
           // the type has a property of that name.
-          PropertyAccessor property = type.getProperty(name, 21);
+          PropertyInfo property = type.getProperty(name, 21);
           if (property != null) {
             com.belnevo.sfxnet.System.Object[] attributes = property.getCustomAttributes(Type.fromClass(ConverterAttribute.class), false);
-            ValueConverter converter1;
+            TypeConverter converter1;
             // A ConverterAttribute on the property names the converter type, which is built with
             // the property's type. Otherwise the default converter for that type is used.
             if (attributes != null && attributes.length > 0) {
               ConverterAttribute converterAttribute = (ConverterAttribute) (Object) attributes[0];
-              converter1 = (ValueConverter) (Object) Type.forName(converterAttribute.getConverterTypeName()).getConstructor(new Type[]{Type.fromClass(Type.class)}).invoke(new com.belnevo.sfxnet.System.Object[]{property.getPropertyType()});
+              converter1 = (TypeConverter) (Object) Type.forName(converterAttribute.getConverterTypeName()).getConstructor(new Type[]{Type.fromClass(Type.class)}).invoke(new com.belnevo.sfxnet.System.Object[]{property.getPropertyType()});
             } else {
               converter1 = TypeDescriptor.getConverter(property.getPropertyType());
             }
@@ -144,7 +144,7 @@ public final class SpecialObjectsCollection extends com.belnevo.sfxnet.System.Ob
           // override object.
           if (chart.isDataBound())
           {
-            chart.applyMarker(item instanceof IMarker ? (IMarker) item : null);
+            chart.setDataSource(item instanceof IMarker ? (IMarker) item : null);
           }
           else
           {

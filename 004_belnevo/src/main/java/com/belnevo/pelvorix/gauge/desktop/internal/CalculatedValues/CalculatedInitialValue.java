@@ -23,7 +23,7 @@ public abstract class CalculatedInitialValue extends CalculatedValue implements 
     protected CalculatedInitialValue(GaugeValue sourceValue) {
         // The source's current value becomes the initial value; sourceValue is dereferenced here,
         // before the superclass checks it for null.
-        this(sourceValue, sourceValue.getValue());
+        this(sourceValue, sourceValue.getDoubleValue());
     }
     
     /**

@@ -37,7 +37,7 @@ public class CalculatedValueAverage extends CalculatedInitialValue implements Se
      */
     public CalculatedValueAverage(GaugeValue sourceValue) {
         // The source's current value becomes the initial value, with a sample size of one.
-        this(sourceValue, sourceValue.getValue(), new Int32(1));
+        this(sourceValue, sourceValue.getDoubleValue(), new Int32(1));
     }
     
     /**
@@ -101,7 +101,7 @@ public class CalculatedValueAverage extends CalculatedInitialValue implements Se
         // Running average: the current value weighs as many points as the counter, and the new
         // source value weighs one. For example, a current value of 10 with a counter of 2 and a
         // source value of 16 gives (10 * 2 + 16) / 3 = 12.
-        this.setBaseValue(Double.divide(Double.add(Double.multiply(this.getDouble(), Double.fromInt32(this.getInitialSampleSize())), this.getSourceValue().getValue()), Double.fromInt32(Int32.add(this.initialSampleSize, new Int32(1)))).copy());
+        this.setBaseValue(Double.divide(Double.add(Double.multiply(this.getDouble(), Double.fromInt32(this.getInitialSampleSize())), this.getSourceValue().getDoubleValue()), Double.fromInt32(Int32.add(this.initialSampleSize, new Int32(1)))).copy());
         // The counter grows after the division, so the next update in that example weighs the
         // current value by 3. sampleCount is left unchanged.
         Int32.increment(this.initialSampleSize);

@@ -48,7 +48,7 @@ public class CalculatedValueLink extends CalculatedValue implements Serializable
     protected void updateValue() {
         // Each change of the source overwrites the value with the source's current value; nothing
         // of the previous value is kept.
-        this.setBaseValue(this.getSourceValue().getValue().copy());
+        this.setBaseValue(this.getSourceValue().getDoubleValue().copy());
     }
     
     private static final long serialVersionUID = 523390791L;

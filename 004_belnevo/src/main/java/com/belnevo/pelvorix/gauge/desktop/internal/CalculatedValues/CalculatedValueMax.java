@@ -63,7 +63,7 @@ public class CalculatedValueMax extends CalculatedInitialValue implements Serial
     protected void updateValue() {
         // The value never decreases. With a current value of 5, a source value of 3 keeps 5 and a
         // source value of 8 gives 8.
-        this.setBaseValue(MathHelper.max(this.getSourceValue().getValue().copy(), this.getDouble().copy()).copy());
+        this.setBaseValue(MathHelper.max(this.getSourceValue().getDoubleValue().copy(), this.getDouble().copy()).copy());
     }
     
     private static final long serialVersionUID = -404006929L;

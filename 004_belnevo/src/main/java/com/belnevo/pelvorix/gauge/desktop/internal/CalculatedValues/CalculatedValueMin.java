@@ -63,7 +63,7 @@ public class CalculatedValueMin extends CalculatedInitialValue implements Serial
     protected void updateValue() {
         // The value never increases. With a current value of 5, a source value of 8 keeps 5 and a
         // source value of 3 gives 3.
-        this.setBaseValue(MathHelper.min(this.getSourceValue().getValue().copy(), this.getDouble().copy()).copy());
+        this.setBaseValue(MathHelper.min(this.getSourceValue().getDoubleValue().copy(), this.getDouble().copy()).copy());
     }
     
     private static final long serialVersionUID = -760237311L;

@@ -1,0 +1,124 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.DateTime;
+import com.belnevo.sfxnet.System.Double;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.System.UInt32;
+import com.belnevo.sfxnet.internal.Disposable;
+
+/**
+ * Small helpers the desktop chart's attribute, layout and persistence code share: integer
+ * scaling, OLE date conversion, colour alpha, flag persistence and releasing of fonts and objects.
+ */
+public final class AttributeUtils
+{
+	private AttributeUtils()
+	{
+	}
+
+	/**
+	 * The value as it is; layout code passes its computed cell sizes through here.
+	 */
+	public static Int32 normalize(Int32 value)
+	{
+		return value;
+	}
+
+	/**
+	 * a * b / c with the product taken in 64 bits, truncated toward zero.
+	 */
+	public static Int32 mulDiv(Int32 a, Int32 b, Int32 c)
+	{
+		return new Int32((int)((long)a.mValue * b.mValue / c.mValue));
+	}
+
+	/**
+	 * The colour with its alpha replaced.
+	 */
+	public static Color withAlpha(Int32 alpha, Color color)
+	{
+		return Color.fromArgb(alpha, color.copy());
+	}
+
+	public static Boolean isNullOrEmpty(String text)
+	{
+		return String.isNullOrEmpty(text);
+	}
+
+	/**
+	 * An OLE automation date (days since 30 December 1899) as a DateTime.
+	 */
+	public static DateTime toDateTime(Double value)
+	{
+		return DateTime.fromOADate(value);
+	}
+
+	public static Double toDouble(DateTime value)
+	{
+		return value.toOADate();
+	}
+
+	/**
+	 * Disposes the handle's font and clears it, so a second call does nothing.
+	 */
+	public static void release(FontHandle handle)
+	{
+		if (Font.referenceNotEquals(handle.font, (Font)null).mValue)
+		{
+			handle.font.dispose();
+			handle.font = null;
+		}
+	}
+
+	/**
+	 * Disposes the object when it is disposable; anything else is left alone.
+	 */
+	public static void release(com.belnevo.sfxnet.System.Object target)
+	{
+		if (target instanceof Disposable)
+		{
+			((Disposable)target).dispose();
+		}
+	}
+
+	/**
+	 * Persists one bit of flags as a Boolean named key, with defaultValue as its default. With
+	 * invert true the property is the bit itself, with invert false it is the bit's negation. The
+	 * flags are returned with the bit set from the value the host left in the entry.
+	 */
+	public static UInt32 readFlag(PersistenceHost host, String key, UInt32 flags, UInt32 flag, Boolean defaultValue, Boolean invert)
+	{
+		boolean current = (flags.mValue & flag.mValue) != 0;
+		boolean set = invert.mValue;
+		if (!set)
+		{
+			current = !current;
+		}
+		PersistenceHost.StringEntry entry = new PersistenceHost.StringEntry(key, new Boolean(current), defaultValue);
+		host.tryWriteString(entry);
+		if (!entry.enabled.mValue)
+		{
+			set = !set;
+		}
+		return new UInt32(set ? flags.mValue | flag.mValue : flags.mValue & ~flag.mValue & 0xFFFFFFFFL);
+	}
+
+	/**
+	 * A font to be released and whether the holder owns it.
+	 */
+	public static class FontHandle
+	{
+		public Font font = (Font)null;
+		public Boolean owned = new Boolean(false);
+
+		public FontHandle(Font font, Boolean owned)
+		{
+			this.font = font;
+			this.owned = owned;
+		}
+	}
+}
