@@ -590,6 +590,8 @@ public final class Int16
 	public static Int16 bU(IConvertible v) { return v.toInt16(null); }
 	public Int16 copy() { return new Int16(mValue); }
 	public Int16 i(Int16 v) { mValue = v.mValue; return this; }
+	/** Assign under the desktop chart's name. */
+	public Int16 g(Int16 v) { return i(v); }
 	public static Int16 b(short v) { return new Int16(v); }
 	public int di() { return getHashCode().mValue; }
 	public static short i(java.lang.Object v) { return ((Int16) v).mValue; }

@@ -39,6 +39,67 @@ public class BinaryReader extends com.belnevo.sfxnet.System.Object
         return bytes;
     }
 
+    /**
+     * The next n bytes; the stream ending first throws, as .NET's BinaryReader does.
+     */
+    private byte[] fill(int n)
+    {
+        byte[] buffer = new byte[n];
+        int read = 0;
+        while (read < n)
+        {
+            int got = stream.read(buffer, read, n - read);
+            if (got <= 0)
+            {
+                throw new IOExceptionWrapper("Unable to read beyond the end of the stream.");
+            }
+            read += got;
+        }
+        return buffer;
+    }
+
+    /** The next n bytes as a little-endian number, the byte order BinaryWriter writes. */
+    private long little(int n)
+    {
+        byte[] b = fill(n);
+        long value = 0;
+        for (int i = n - 1; i >= 0; i--)
+        {
+            value = (value << 8) | (b[i] & 0xFF);
+        }
+        return value;
+    }
+
+    public Byte readByte() { return new Byte((short) little(1)); }
+    public com.belnevo.sfxnet.System.Boolean readBoolean() { return new com.belnevo.sfxnet.System.Boolean(little(1) != 0); }
+    public com.belnevo.sfxnet.System.Int16 readInt16() { return new com.belnevo.sfxnet.System.Int16((short) little(2)); }
+    public com.belnevo.sfxnet.System.UInt16 readUInt16() { return new com.belnevo.sfxnet.System.UInt16((int) little(2)); }
+    public Int32 readInt32() { return new Int32((int) little(4)); }
+    public com.belnevo.sfxnet.System.UInt32 readUInt32() { return new com.belnevo.sfxnet.System.UInt32(little(4)); }
+    public com.belnevo.sfxnet.System.Int64 readInt64() { return new com.belnevo.sfxnet.System.Int64(little(8)); }
+    public com.belnevo.sfxnet.System.UInt64 readUInt64() { return new com.belnevo.sfxnet.System.UInt64(little(8)); }
+    public com.belnevo.sfxnet.System.Single readSingle() { return new com.belnevo.sfxnet.System.Single(Float.intBitsToFloat((int) little(4))); }
+    public com.belnevo.sfxnet.System.Double readDouble() { return new com.belnevo.sfxnet.System.Double(java.lang.Double.longBitsToDouble(little(8))); }
+
+    /**
+     * A string as BinaryWriter writes it: its UTF-8 byte count in 7-bit groups (low group first,
+     * the high bit set on every group but the last), then the bytes.
+     */
+    public com.belnevo.sfxnet.System.String readString()
+    {
+        int length = 0;
+        int shift = 0;
+        int group;
+        do
+        {
+            group = (int) little(1);
+            length |= (group & 0x7F) << shift;
+            shift += 7;
+        }
+        while ((group & 0x80) != 0);
+        return new com.belnevo.sfxnet.System.String(new java.lang.String(fill(length), java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     public void close()
     {
         stream.close();

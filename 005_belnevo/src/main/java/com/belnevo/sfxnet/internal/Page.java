@@ -11,6 +11,7 @@ public class Page extends ControlBase
 	private final HtmlHead header = new HtmlHead();
 	private HtmlForm form;
 	private final com.belnevo.sfxnet.System.Collections.Hashtable items = new com.belnevo.sfxnet.System.Collections.Hashtable();
+	private final java.util.List<com.belnevo.sfxnet.System.EventHandler> disposedHandlers = new java.util.ArrayList<com.belnevo.sfxnet.System.EventHandler>();
 
 	public Page(WebContext context)
 	{
@@ -22,6 +23,24 @@ public class Page extends ControlBase
 	public Page()
 	{
 		this(WebContext.getCurrent());
+	}
+
+	/** .NET Control.Disposed: the handler runs when the page is disposed, with the page as sender. */
+	public void addDisposedHandler(com.belnevo.sfxnet.System.EventHandler handler)
+	{
+		disposedHandlers.add(handler);
+	}
+
+	/** The request is done with the page: its Disposed handlers run, in the order they were added. */
+	@Override
+	public void dispose()
+	{
+		super.dispose();
+		for (com.belnevo.sfxnet.System.EventHandler handler : disposedHandlers)
+		{
+			handler.invoke(this, com.belnevo.sfxnet.System.EventArgs.Empty);
+		}
+		disposedHandlers.clear();
 	}
 
 	/** What the page's controls keep for the length of the request (.NET Page.Items). */

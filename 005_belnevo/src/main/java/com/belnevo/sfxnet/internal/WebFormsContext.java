@@ -1,5 +1,11 @@
 package com.belnevo.sfxnet.internal;
 
+import com.belnevo.sfxnet.System.EventArgs;
+import com.belnevo.sfxnet.System.EventHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.servlet.ServletContext;
 
 /**
@@ -19,4 +25,45 @@ public class WebFormsContext extends com.belnevo.sfxnet.System.Object
 	{
 		return servletContext;
 	}
+
+	/**
+	 * .NET HttpApplication.Disposed: the handler runs once when the application stops (the
+	 * WebApplicationListener the web application declares tells it so). The handlers are kept in
+	 * the servlet context, which every request of the application shares.
+	 */
+	@SuppressWarnings("unchecked")
+	public void addDisposedHandler(EventHandler handler)
+	{
+		synchronized (servletContext)
+		{
+			List<EventHandler> handlers = (List<EventHandler>) servletContext.getAttribute(DISPOSED_HANDLERS);
+			if (handlers == null)
+			{
+				handlers = new ArrayList<EventHandler>();
+				servletContext.setAttribute(DISPOSED_HANDLERS, handlers);
+			}
+			handlers.add(handler);
+		}
+	}
+
+	/** The application stops: its Disposed handlers run, in the order they were added. */
+	@SuppressWarnings("unchecked")
+	public void dispose()
+	{
+		List<EventHandler> handlers;
+		synchronized (servletContext)
+		{
+			handlers = (List<EventHandler>) servletContext.getAttribute(DISPOSED_HANDLERS);
+			servletContext.removeAttribute(DISPOSED_HANDLERS);
+		}
+		if (handlers != null)
+		{
+			for (EventHandler handler : handlers)
+			{
+				handler.invoke(this, EventArgs.Empty);
+			}
+		}
+	}
+
+	private static final String DISPOSED_HANDLERS = WebFormsContext.class.getName() + ".disposed";
 }

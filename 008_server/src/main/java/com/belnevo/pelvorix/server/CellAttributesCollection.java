@@ -202,7 +202,7 @@ public final class CellAttributesCollection
   
   public java.util.Iterator<CellAttributes> iterator() 
   {
-    return new IteratorImpl( delegate.getEnumerator() );
+    return new IteratorImpl( delegate.getNonGenericEnumerator() );
   }
   /**
    * Size comes from the internal count on each call.

@@ -124,7 +124,7 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
 		public CustomLegendItem next() {
 			if (!hasMore)
 				throw new NoSuchElementException();
-			CustomLegendItem obj = (CustomLegendItem)CustomLegendItem.Resolver.getAPIObject((com.belnevo.pelvorix.server.internal.CustomLegendItem)internalIterator.getCurrent());
+			CustomLegendItem obj = (CustomLegendItem)CustomLegendItem.Resolver.getAPIObject((com.belnevo.pelvorix.server.internal.CustomLegendItem)(Object)internalIterator.getCurrent());
 			// Advances only after reading, because getCurrent reflects the last moveNext.
 			advance();
 			return obj;

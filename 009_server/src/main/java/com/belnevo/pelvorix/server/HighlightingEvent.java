@@ -16,8 +16,8 @@ public class HighlightingEvent extends HitTestEvent {
 	}
 
 	public String toString() {
-		// The casts here rely on netEvent being set by this constructor.
-		return com.belnevo.sfxnet.System.String.toJava(((LayerContainer) this.netEvent).toNetString());
+		// The casts here rely on innerEvent being set by this constructor.
+		return com.belnevo.sfxnet.System.String.toJava(((LayerContainer) this.innerEvent).toNetString());
 	}
 
 	public boolean equals(Object obj) {
@@ -26,7 +26,7 @@ public class HighlightingEvent extends HitTestEvent {
 			return com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false));
 		}
 		// A null or non-HighlightingEvent argument gives false.
-		return com.belnevo.sfxnet.System.Boolean.toJava(((LayerContainer) this.netEvent).netEquals(t.netEvent));
+		return com.belnevo.sfxnet.System.Boolean.toJava(((LayerContainer) this.innerEvent).netEquals(t.innerEvent));
 	}
 
 	public static class Resolver {
@@ -40,7 +40,7 @@ public class HighlightingEvent extends HitTestEvent {
 			}
 			if (objectAPI instanceof HighlightingEvent) {
 				return (LayerContainer) ((HighlightingEvent)objectAPI)
-					.netEvent;
+					.innerEvent;
 			}
 
 			throw new IllegalArgumentException();

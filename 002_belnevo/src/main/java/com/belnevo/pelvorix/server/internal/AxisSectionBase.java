@@ -10,7 +10,7 @@ import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.pelvorix.server.internal.Link;
+import com.belnevo.server.internal.Link;
 import com.belnevo.server.internal.PropertyManager;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Reflection.Assembly;

@@ -31,6 +31,12 @@ public class ControlStateReader extends com.belnevo.sfxnet.System.Object
         return builder.ToString();
     }
 
+    public static String getString(Dictionary<String, ContextMenuControlState> states, String s) { return readString(states, s); }
+
+    public static Boolean getBool(Dictionary<String, ContextMenuControlState> states, String s) { return readBoolean(states, s); }
+
+    public static Integer getInt(Dictionary<String, ContextMenuControlState> states, String s) { return readInteger(states, s); }
+
     public static Color readColor(Dictionary<String, ContextMenuControlState> states, String s)
     {
         Color color = new Color();

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryTypeEx;
 import com.belnevo.server.internal.Internal.Vector.DataTemplate;
-import com.belnevo.pelvorix.server.internal.Link;
+import com.belnevo.server.internal.Link;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle;
 import com.belnevo.sfxnet.System.Drawing.Drawing2D.HatchStyle;

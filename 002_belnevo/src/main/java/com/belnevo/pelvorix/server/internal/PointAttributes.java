@@ -17,7 +17,7 @@ import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
 import com.belnevo.server.internal.Internal.MonitoredCollection;
-import com.belnevo.pelvorix.server.internal.Link;
+import com.belnevo.server.internal.Link;
 import com.belnevo.server.internal.PropertyManager;
 import com.belnevo.sfxnet.System.Char;
 import com.belnevo.sfxnet.System.Collections.Generic.Dictionary;

@@ -2773,13 +2773,13 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
     public static class DrawContext
     {
         public AxisLayout context = (AxisLayout)null;
-        public ChartGraphics graphics = (ChartGraphics)null;
+        public RenderOptions graphics = (RenderOptions)null;
 
         public Bounds bounds = new Bounds();
 
         public RepaintFlags.Underlying repaintFlags = new RepaintFlags.Underlying();
 
-        public DrawContext(AxisLayout context, ChartGraphics graphics, Bounds bounds, RepaintFlags.Underlying repaintFlags)
+        public DrawContext(AxisLayout context, RenderOptions graphics, Bounds bounds, RepaintFlags.Underlying repaintFlags)
         {
             this.context = context;
             this.graphics = graphics;
@@ -2955,7 +2955,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
         invalidate(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(this.repaintFlags, RepaintFlags.SizeChanged.mUnderlyingValue), RepaintFlags.Invalidate.mUnderlyingValue).copy());
     }
 
-    public Int32 measureSize(AxisLayout layout, ChartGraphics g)
+    public Int32 measureSize(AxisLayout layout, RenderOptions g)
     {
         if (Boolean.not(isVisible()).mValue)
         {
@@ -3021,7 +3021,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
         return labels;
     }
 
-    private Size measureLabel(ChartGraphics g, Font font, Double value, Double fallback, ValueFormat format)
+    private Size measureLabel(RenderOptions g, Font font, Double value, Double fallback, ValueFormat format)
     {
         if (Boolean.not(isWithinRange(value.copy())).mValue)
         {
@@ -3036,7 +3036,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
         return new Size(new Int32(0), new Int32(0));
     }
 
-    public Size measureLabels(ChartGraphics g, Font font, Boolean useAlternateFormat)
+    public Size measureLabels(RenderOptions g, Font font, Boolean useAlternateFormat)
     {
         Size baseSize = new Size();
         Size maxSize = new Size();
@@ -3640,7 +3640,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
         && !com.belnevo.sfxnet.System.Double.isEqual(step, new com.belnevo.sfxnet.System.Double(0.0)).mValue) {
       inverted = new com.belnevo.sfxnet.System.Boolean(false);
       AxisLayout layout = ctx.owner.axisLayout;
-      ChartGraphics graphics = ctx.owner.graphics;
+      RenderOptions graphics = ctx.owner.graphics;
       ValueBuffer buffer = createPaintState(layout, graphics,
           ctx.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).copy().copy(), ctx.handles).copy();
       if(buffer.scrollBarVisible.mValue) {

@@ -433,6 +433,16 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 
     }
 
+    public PointD locate(SurfaceRenderer.HitInfo hitInfo) { return adjustSpan(hitInfo); }
+
+    public void project(SurfaceRenderer.FaceRun faceRun) { computeSegmentPositions(faceRun); }
+
+    public void fillPolygon(RenderOptions g, Point3D[] p, Int32 pn, Brush fill, Brush pen) { drawFace(g, p, pn, fill, pen); }
+
+    public void drawPolygons(RenderOptions g, Point3D[] p, Int32 pn, Brush fill, Brush pen) { drawFace(g, p, pn, fill, pen); }
+
+    public void drawLine(RenderOptions g, Brush pen, Int32 x1, Int32 y1, Int32 z1, Int32 x2, Int32 y2, Int32 z2) { drawLine3D(g, pen, x1, y1, z1, x2, y2, z2); }
+
     public void applyDepthOffset(com.belnevo.pelvorix.desktop.internal.SurfaceRenderer.FillInfo fillInfo)
     {
     }
@@ -594,6 +604,8 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         // result is true.
         return Int32.lessThan(cursor.result.z, new Int32(0));
     }
+
+    public void dispose() { release(); }
 
     public void release()
     {
@@ -2428,7 +2440,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
    }
 
     private static class FaceDrawArgs {
-        public ChartGraphics graphics = (ChartGraphics) null;
+        public RenderOptions graphics = (RenderOptions) null;
         public Point3D from = new Point3D();
         public Point3D to = new Point3D();
         public Brush fill = (Brush) null;
@@ -2441,7 +2453,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
          * from and to are kept by reference, so later changes to the caller's points show here.
          * face, flags and border are copied.
          */
-        private FaceDrawArgs(ChartGraphics graphics, Point3D fromPoint, Point3D to, Brush fill, Pen pen, Face.Underlying faceValue, Flag3D.Underlying flagValue,
+        private FaceDrawArgs(RenderOptions graphics, Point3D fromPoint, Point3D to, Brush fill, Pen pen, Face.Underlying faceValue, Flag3D.Underlying flagValue,
                 BorderEffect.Underlying borderValue) {
             this.graphics = graphics;
             from = fromPoint;
@@ -2486,7 +2498,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
     }
 
     private static class SideDrawArgs {
-        public ChartGraphics graphics = (ChartGraphics) null;
+        public RenderOptions graphics = (RenderOptions) null;
         public Point3D from = new Point3D();
         public Point3D to = new Point3D();
         public Brush fill = (Brush) null;
@@ -2495,7 +2507,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         public com.belnevo.sfxnet.System.Boolean triangular = new com.belnevo.sfxnet.System.Boolean(false);
         public Point3D[] points = (Point3D[]) null;
 
-        private SideDrawArgs(ChartGraphics graphics, Point3D fromPoint, Point3D to, Brush fill, Pen pen, com.belnevo.sfxnet.System.Boolean closedValue,
+        private SideDrawArgs(RenderOptions graphics, Point3D fromPoint, Point3D to, Brush fill, Pen pen, com.belnevo.sfxnet.System.Boolean closedValue,
                 com.belnevo.sfxnet.System.Boolean triangularValue, Point3D[] pointList) {
             this.graphics = graphics;
             from = fromPoint;
@@ -2685,7 +2697,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                 Int32.subtract(blue, Int32.divide(Int32.multiply(Int32.multiply(mirrored, blue), new Int32(4)), divisor)).copy());
     }
 
-    public void drawMarker(ChartGraphics graphics, Point3D center, Int32 radius, Brush fill, Pen pen) {
+    public void drawMarker(RenderOptions graphics, Point3D center, Int32 radius, Brush fill, Pen pen) {
         // A zero radius draws nothing. A negative radius is not filtered.
         if (Int32.equalTo(radius, new Int32(0)).mValue) {
             return;
@@ -2703,7 +2715,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                 Int32.multiply(radius, new Int32(2)).copy(), fill, pen, shaded.copy(), fillColor.copy());
     }
 
-    public static void drawShadedEllipse(ChartGraphics graphics, Int32 x, Int32 y, Int32 width, Int32 height, Brush fill, Pen pen,
+    public static void drawShadedEllipse(RenderOptions graphics, Int32 x, Int32 y, Int32 width, Int32 height, Brush fill, Pen pen,
             com.belnevo.sfxnet.System.Boolean shaded, Color color) {
         if (com.belnevo.sfxnet.System.Boolean.not(shaded).mValue) {
             // The fill is drawn before the outline so that the pen stays on top.

@@ -17,7 +17,7 @@ import java.io.Serializable;
  * Four-field rectangle value. width and height are not always the extents: getWidth, getHeight and
  * toBounds each derive their result from width with left and from height with top.
  */
-public final class LayoutRectangle extends com.belnevo.sfxnet.internal.ValueStruct implements Serializable
+public final class LayoutRectangle extends com.belnevo.sfxnet.internal.CloneableValue implements Serializable
 {
     public Int32 left = new Int32(0);
     public Int32 top = new Int32(0);
@@ -327,7 +327,7 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.ValueStru
         height = (Int32) stream.readObject();
     }
 
-    public com.belnevo.sfxnet.internal.ValueStruct cloneValue() {
+    public com.belnevo.sfxnet.internal.CloneableValue cloneValue() {
         return cloneRectangle();
     }
 

@@ -167,6 +167,8 @@ public final class LicenseVerifier extends Object implements Disposable, Seriali
         sw.close();
     }
     
+    public void dispose() { release(); }
+
     public void release()
     {
         // The field is null after the first call, so further calls do nothing.

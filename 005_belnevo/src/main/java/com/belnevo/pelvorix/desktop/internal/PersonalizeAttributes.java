@@ -131,6 +131,8 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
+    public void dispose() { closeStream(); }
+
     public void closeStream() {
         if (DataStream.notEquals(this.stream, (DataStream) null).mValue) {
             this.stream.dispose();

@@ -131,6 +131,9 @@ public class CollectionBase extends Object
 
   protected ArrayList getInnerList() { return getArrayList(); }
 
+  /** Checks an item a subclass is about to store or drop; the base accepts every item. (add, insert, removeAt and setItemObject here do not call it.) */
+  protected void onValidate(Int32 index, Object value) {}
+
   protected void onRemove(Int32 index, Object value)
   {
   }

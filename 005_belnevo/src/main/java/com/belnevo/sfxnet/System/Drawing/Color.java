@@ -398,6 +398,10 @@ public final class Color extends ValueType implements Serializable {
         return clone();
     }
 
+    /** The 009 server's name of copy. */
+    @Override
+    public Color duplicate() { return copy(); }
+
     @Override
     public com.belnevo.sfxnet.System.Object assign(com.belnevo.sfxnet.System.Object obj) {
         // A non-Color argument throws ClassCastException. Rebuilding from the components yields a

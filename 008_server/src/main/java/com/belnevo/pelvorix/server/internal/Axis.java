@@ -741,7 +741,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			if (this.getChart() != null)
 			{
 				this.updateTitleAlignment(this.getChart().po());
-				bb.a(this.title, this.getChart());
+				ChartLinker.link(this.title, this.getChart());
 				this.title.setParent(this);
 				this.d(0x10 | this.changeFlags);
 			}
@@ -850,7 +850,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 */
 	private void drawScrollBar(ScrollBarArgs args)
 	{
-		LayoutElement element = args.context.AX;
+		LayoutElement element = args.context.owner;
 		if (element.isSelectable)
 		{
 			args.bounds.aC(args.bounds.getX() + this.leadingInset);
@@ -910,7 +910,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 
 		Color lineColor = (this.axisLine == null ? this.getChart().getPaletteColor(4) : this.axisLine.dd()).hG();
-		ScrollBar.PaintParams paintArgs = new ScrollBar.PaintParams(args.context.de, backColor, lineColor, barBounds);
+		ScrollBar.PaintParams paintArgs = new ScrollBar.PaintParams(args.context.backgroundPainter, backColor, lineColor, barBounds);
 		this.scrollBar.paint(paintArgs);
 		barBounds.g(paintArgs.bounds);
 	}
@@ -1629,14 +1629,14 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public void setChart(ChartHost owner)
 	{
 		super.setChart(owner);
-		bb.a(this.customGridLines, owner);
-		bb.a((com.belnevo.sfxnet.System.Object)this.labels, owner);
-		bb.a((com.belnevo.sfxnet.System.Object)this.keyLabels, owner);
-		bb.a(this.title, owner);
-		bb.a(this.axisLine, owner);
-		bb.a(this.labelsFormat, owner);
-		bb.a(this.dataFormat, owner);
-		bb.a(this.sections, owner);
+		ChartLinker.link(this.customGridLines, owner);
+		ChartLinker.link((com.belnevo.sfxnet.System.Object)this.labels, owner);
+		ChartLinker.link((com.belnevo.sfxnet.System.Object)this.keyLabels, owner);
+		ChartLinker.link(this.title, owner);
+		ChartLinker.link(this.axisLine, owner);
+		ChartLinker.link(this.labelsFormat, owner);
+		ChartLinker.link(this.dataFormat, owner);
+		ChartLinker.link(this.sections, owner);
 		if (this.title != null)
 		{
 			this.title.setParent(this);
@@ -1901,12 +1901,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		// point at size through element.borderStyle. The label count then comes from the projected extent.
 		if (element.isInverted)
 		{
-			com.belnevo.pelvorix.server.internal.x point = new com.belnevo.pelvorix.server.internal.x();
+			Point3D point = new Point3D();
 			com.belnevo.sfxnet.internal.io origin = new com.belnevo.sfxnet.internal.io();
 			com.belnevo.sfxnet.internal.io end = new com.belnevo.sfxnet.internal.io();
-			point.m();
-			point.cA = 0;
-			point.y = point.cA;
+			point.reset();
+			point.z = 0;
+			point.y = point.z;
 			point.x = point.y;
 			ar.a originArgs = new ar.a(point);
 			com.belnevo.sfxnet.internal.io projectedOrigin = element.borderStyle.a(originArgs).gg();
@@ -2936,19 +2936,19 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	/**
 	 * Sections are searched from last to first, so where sections overlap the later one wins.
 	 */
-	private AxisSection hitTestSection(com.belnevo.pelvorix.server.internal.k context, int x, int y)
+	private AxisSection hitTestSection(ChartView context, int x, int y)
 	{
 		if (this.sections == null)
 		{
 			return null;
 		}
 
-		if (context.ar(256))
+		if (context.hasStyleFlag(256))
 		{
 			for (int sectionIndex = this.sections.getCount() - 1; sectionIndex >= 0; sectionIndex--)
 			{
 				AxisSection section = this.sections.getItemAxisSection(sectionIndex);
-				context.a(context.DP, context.Et.SQ.hG(), section.getFrom(), section.getTo(), this);
+				context.a(context.DP, context.styleSource.SQ.hG(), section.getFrom(), section.getTo(), this);
 				if (context.mR())
 				{
 					return section;
@@ -2957,7 +2957,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 		else
 		{
-			double value = this.pixelToValue(this.isHorizontalFor(context.AX) ? x : y);
+			double value = this.pixelToValue(this.isHorizontalFor(context.owner) ? x : y);
 			for (int sectionIndex = this.sections.getCount() - 1; sectionIndex >= 0; sectionIndex--)
 			{
 				AxisSection section = this.sections.getItemAxisSection(sectionIndex);
@@ -2980,9 +2980,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			// before the first draw. After that, calculateStep and updateScroll go back to the
 			// full-range path.
 			this.rangeSet = false;
-			LayoutElement element = args.context.AX;
-			Canvas graphics = args.context.de;
-			dw layout = this.createLayout(element, graphics, args.context.ar(256), args.areas).iF();
+			LayoutElement element = args.context.owner;
+			Canvas graphics = args.context.backgroundPainter;
+			dw layout = this.createLayout(element, graphics, args.context.hasStyleFlag(256), args.areas).iF();
 			// The scroll bar object is dropped once no bar is needed, except while a section hit
 			// is active.
 			if (!layout.sN && !this.hitSection)
@@ -3010,7 +3010,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 						}
 					}
 
-					if (!args.context.jO && (this.style & 0x80000) != 0)
+					if (!args.context.isInverted && (this.style & 0x80000) != 0)
 					{
 						HitTestArgs hitArgs = new HitTestArgs(args.context, layout, args.section);
 						int hitResult = this.hitTestAxis(hitArgs);
@@ -3093,8 +3093,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					double min = query.min;
 					double max = query.max;
 					state.m();
-					state.gd = new com.belnevo.pelvorix.server.internal.r(textColor.hG(), layout.alignment, layout.sS, labelFlags, rotation);
-					state.gd.dc(this.labelTrimming);
+					state.gd = new LabelRenderer(textColor.hG(), layout.alignment, layout.sS, labelFlags, rotation);
+					state.gd.setTrimming(this.labelTrimming);
 					state.aH = this.fontSettings.b(this.getChart());
 					state.ge.j(interlaceColor);
 					state.gi = this.getGrids().getInterlaced();
@@ -3103,12 +3103,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					state.a(gridArgs.state);
 					layout.a(gridArgs.layout);
 					args.section = layout.sQ;
-					state.gd.d(originalTextColor);
+					state.gd.setColor(originalTextColor);
 					MarkerArgs markerArgs = new MarkerArgs(args.context, layout, state, layout.aj, layout.ak);
 					this.drawMarker(markerArgs);
 					layout.a(markerArgs.layout);
 					state.a(markerArgs.state);
-					state.gd.b();
+					state.gd.finish();
 				}
 			}
 
@@ -3145,10 +3145,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private void drawGridAndLabels(GridArgs args)
 	{
-		com.belnevo.pelvorix.server.internal.k context = args.target instanceof com.belnevo.pelvorix.server.internal.k ? (com.belnevo.pelvorix.server.internal.k)args.target : null;
-		Canvas graphics = context.de;
-		LayoutElement element = context.AX;
-		boolean is3D = context.ar(256);
+		ChartView context = args.target instanceof ChartView ? (ChartView)args.target : null;
+		Canvas graphics = context.backgroundPainter;
+		LayoutElement element = context.owner;
+		boolean is3D = context.hasStyleFlag(256);
 		int savedMode = graphics.getFlags();
 		boolean includeNear = !(context.Em != 0 && (!is3D || context.Em != 2));
 		int tickX = 0;
@@ -3299,7 +3299,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				// With style bit 0x800, centered labels on the major pass make the tick longer by
 				// the label thickness sH. The sign of sq is kept, so the tick grows in the
 				// direction it already points.
-				if ((this.style & 0x800) != 0 && major && !context.jO)
+				if ((this.style & 0x800) != 0 && major && !context.isInverted)
 				{
 					if (args.layout.sq < 0)
 					{
@@ -3574,7 +3574,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			return;
 		}
 
-		Canvas graphics = args.context.de;
+		Canvas graphics = args.context.backgroundPainter;
 		bf markerInfo = new bf(this);
 		hh handler = args.context.DS.km();
 		boolean visible = false;
@@ -3684,18 +3684,18 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		com.belnevo.sfxnet.internal.io point = new com.belnevo.sfxnet.internal.io();
 		if (args.layout.sL)
 		{
-			com.belnevo.pelvorix.server.internal.x point3D = new com.belnevo.pelvorix.server.internal.x();
+			Point3D point3D = new Point3D();
 			point3D.x = args.x;
 			point3D.y = args.y;
-			point3D.cA = args.layout.ss;
-			LayoutElement element = args.context.AX;
+			point3D.z = args.layout.ss;
+			LayoutElement element = args.context.owner;
 			if (args.layout.ss == element.paddingTop)
 			{
-				point3D.cA += element.leftInset * args.layout.sp;
+				point3D.z += element.leftInset * args.layout.sp;
 			}
 
 			ar.a projectArgs = new ar.a(point3D);
-			com.belnevo.sfxnet.internal.io projected = args.context.jP.a(projectArgs).gg();
+			com.belnevo.sfxnet.internal.io projected = args.context.textLayout.a(projectArgs).gg();
 			point3D.a(projectArgs.gc);
 			point.g(projected);
 		}
@@ -3773,21 +3773,21 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 		else
 		{
-			String displayText = args.context.a(this, text);
+			String displayText = args.context.getAxisText(this, text);
 			if (args.layout.sA)
 			{
-				if ((args.state.gd.oU() & 0x1000) == 0)
+				if ((args.state.gd.getFlags() & 0x1000) == 0)
 				{
 					textBounds.setHeight(args.layout.sT);
 				}
 
-				com.belnevo.pelvorix.server.internal.r.f drawArgs = new com.belnevo.pelvorix.server.internal.r.f(args.layout.aO, args.state.aH, displayText, textBounds);
-				args.state.gd.a(drawArgs);
-				textBounds.g(drawArgs.T);
+				LabelRenderer.TextArgs drawArgs = new LabelRenderer.TextArgs(args.layout.aO, args.state.aH, displayText, textBounds);
+				args.state.gd.drawText(drawArgs);
+				textBounds.g(drawArgs.bounds);
 			}
 			else
 			{
-				args.state.gd.a(args.layout.aO, args.state.aH, displayText, point.gg());
+				args.state.gd.draw(args.layout.aO, args.state.aH, displayText, point.gg());
 			}
 		}
 	}
@@ -3869,12 +3869,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if (highlighted)
 		{
-			args.interlaceColor.j(args.context.v(args.interlaceColor.hG()));
+			args.interlaceColor.j(args.context.blendColor(args.interlaceColor.hG()));
 		}
 
 		if (highlighted)
 		{
-			args.textColor.j(args.context.v(args.textColor.hG()));
+			args.textColor.j(args.context.blendColor(args.textColor.hG()));
 		}
 
 		return result;
@@ -3887,28 +3887,28 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	{
 		int rotation = this.labelAngle * 10;
 		boolean centered = args.layout.fM;
-		// When context.jO is set and style bit 0x400 is on, horizontal labels are turned by the
+		// When context.isInverted is set and style bit 0x400 is on, horizontal labels are turned by the
 		// on-screen slope of the axis. The slope is taken from projecting the centre of area [5]
 		// and its right edge.
-		if (args.context.jO && args.layout.fM && (this.style & 0x400) != 0)
+		if (args.context.isInverted && args.layout.fM && (this.style & 0x400) != 0)
 		{
-			com.belnevo.pelvorix.server.internal.x center = new com.belnevo.pelvorix.server.internal.x();
+			Point3D center = new Point3D();
 			int centerX = (args.areas[5].getRight() + args.areas[5].getLeft()) / 2;
 			int centerY = (args.areas[5].getBottom() + args.areas[5].getTop()) / 2;
 			center.x = centerX;
 			center.y = centerY;
-			center.cA = 0;
+			center.z = 0;
 			ar.e centerArgs = new ar.e(center);
-			args.context.jP.a(centerArgs);
+			args.context.textLayout.a(centerArgs);
 			center.a(centerArgs.gc);
-			com.belnevo.pelvorix.server.internal.x edge = new com.belnevo.pelvorix.server.internal.x();
+			Point3D edge = new Point3D();
 			edge.x = args.areas[5].getRight();
 			edge.y = centerY;
-			edge.cA = 0;
+			edge.z = 0;
 			ar.e edgeArgs = new ar.e(edge);
-			args.context.jP.a(edgeArgs);
+			args.context.textLayout.a(edgeArgs);
 			edge.a(edgeArgs.gc);
-			if (args.context.jP.getAngleY() < 270 && args.context.jP.getAngleY() > 90)
+			if (args.context.textLayout.getAngleY() < 270 && args.context.textLayout.getAngleY() > 90)
 			{
 				rotation += (int)(Math.toDegrees(com.belnevo.sfxnet.internal.as.a((double)edge.y - center.y, (double)center.x - edge.x)) * 10.0);
 			}
@@ -3917,7 +3917,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				rotation += (int)(Math.toDegrees(com.belnevo.sfxnet.internal.as.a((double)center.y - edge.y, (double)edge.x - center.x)) * 10.0);
 			}
 		}
-		else if (args.context.jO)
+		else if (args.context.isInverted)
 		{
 			centered = false;
 			args.layout.sz = args.layout.sz && !args.layout.fM;
@@ -3954,8 +3954,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			args.layout.sS = args.layout.st ? farLineAlignment : nearLineAlignment;
 			if (!centered)
 			{
-				boolean sameDirection = args.context.AX.leftInset == args.context.AX.bottomInset;
-				if (!args.context.AX.ek())
+				boolean sameDirection = args.context.owner.leftInset == args.context.owner.bottomInset;
+				if (!args.context.owner.ek())
 				{
 					sameDirection = !sameDirection;
 				}
@@ -3996,16 +3996,16 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private void drawAxisLine(AxisLineArgs args)
 	{
-		Pen pen = args.context.a(this.axisLine, 4);
+		Pen pen = args.context.getLineStyle(this.axisLine, 4);
 		try
 		{
 			if (args.layout.fM)
 			{
-				args.context.jP.a(args.context.de, pen, args.areas[args.layout.su].getLeft() + this.leadingInset, args.layout.sr - args.layout.sC, args.layout.ss, args.areas[args.layout.su].getRight() - this.trailingInset - 1, args.layout.sr - args.layout.sC, args.layout.ss);
+				args.context.textLayout.a(args.context.backgroundPainter, pen, args.areas[args.layout.su].getLeft() + this.leadingInset, args.layout.sr - args.layout.sC, args.layout.ss, args.areas[args.layout.su].getRight() - this.trailingInset - 1, args.layout.sr - args.layout.sC, args.layout.ss);
 			}
 			else
 			{
-				args.context.jP.a(args.context.de, pen, args.layout.sr + args.layout.sC, args.areas[args.layout.su].getTop() + this.trailingInset + 1, args.layout.ss, args.layout.sr + args.layout.sC, args.areas[args.layout.su].getBottom() - this.leadingInset, args.layout.ss);
+				args.context.textLayout.a(args.context.backgroundPainter, pen, args.layout.sr + args.layout.sC, args.areas[args.layout.su].getTop() + this.trailingInset + 1, args.layout.ss, args.layout.sr + args.layout.sC, args.areas[args.layout.su].getBottom() - this.leadingInset, args.layout.ss);
 			}
 		}
 		finally
@@ -4020,7 +4020,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 */
 	private static void drawTickY(TickYArgs args)
 	{
-		if (args.context.ar(256))
+		if (args.context.hasStyleFlag(256))
 		{
 			Tick3DYArgs tickArgs = new Tick3DYArgs(args.context, args.state.gg, args.y, args.state.gf, args.layout, args.length);
 			drawTick3DY(tickArgs);
@@ -4030,7 +4030,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		{
 			if (args.state.gh != 0)
 			{
-				args.context.de.drawLine(args.state.gg, args.state.gh == 2 ? args.layout.sr + args.layout.sC : args.layout.sr - args.length + args.layout.sC, args.y, args.state.gh != 1 ? args.layout.sr + args.length + args.layout.sC : args.layout.sr, args.y);
+				args.context.backgroundPainter.drawLine(args.state.gg, args.state.gh == 2 ? args.layout.sr + args.layout.sC : args.layout.sr - args.length + args.layout.sC, args.y, args.state.gh != 1 ? args.layout.sr + args.length + args.layout.sC : args.layout.sr, args.y);
 			}
 
 			if (args.state.gf)
@@ -4042,7 +4042,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private static void drawTickX(TickXArgs args)
 	{
-		if (args.context.ar(256))
+		if (args.context.hasStyleFlag(256))
 		{
 			Tick3DXArgs tickArgs = new Tick3DXArgs(args.context, args.state.gg, args.x, args.state.gf, args.layout, args.length);
 			drawTick3DX(tickArgs);
@@ -4052,7 +4052,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		{
 			if (args.state.gh != 0)
 			{
-				args.context.de.drawLine(args.state.gg, args.x, args.state.gh == 2 ? args.layout.sr - args.layout.sC : args.layout.sr + args.length - args.layout.sC, args.x, args.state.gh != 1 ? args.layout.sr - args.length - args.layout.sC : args.layout.sr);
+				args.context.backgroundPainter.drawLine(args.state.gg, args.x, args.state.gh == 2 ? args.layout.sr - args.layout.sC : args.layout.sr + args.length - args.layout.sC, args.x, args.state.gh != 1 ? args.layout.sr - args.length - args.layout.sC : args.layout.sr);
 			}
 
 			if (args.state.gf)
@@ -4069,7 +4069,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			args.context.a(args.pen, args.y, args.layout.sO);
 		}
 
-		LayoutElement element = args.context.AX;
+		LayoutElement element = args.context.owner;
 		if (args.layout.sp != 0)
 		{
 			args.length = args.layout.sp;
@@ -4077,17 +4077,17 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if (args.layout.ss == element.paddingTop && args.layout.sp != 0)
 		{
-			args.context.jP.a(args.context.de, args.pen, args.layout.sr - 1, args.y, element.paddingTop, args.layout.sr - 1, args.y, element.paddingTop + element.leftInset * args.length);
+			args.context.textLayout.a(args.context.backgroundPainter, args.pen, args.layout.sr - 1, args.y, element.paddingTop, args.layout.sr - 1, args.y, element.paddingTop + element.leftInset * args.length);
 		}
 		else
 		{
-			args.context.jP.a(args.context.de, args.pen, args.layout.sr, args.y, args.layout.ss, args.layout.sr + element.bottomInset * (args.length - 1), args.y, args.layout.ss);
+			args.context.textLayout.a(args.context.backgroundPainter, args.pen, args.layout.sr, args.y, args.layout.ss, args.layout.sr + element.bottomInset * (args.length - 1), args.y, args.layout.ss);
 		}
 	}
 
 	private static void drawTick3DX(Tick3DXArgs args)
 	{
-		LayoutElement element = args.context.AX;
+		LayoutElement element = args.context.owner;
 		if (args.layout.sp != 0)
 		{
 			args.length = args.layout.sp;
@@ -4102,16 +4102,16 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 			if (args.layout.ss == element.paddingTop && args.layout.sp != 0)
 			{
-				args.context.jP.a(args.context.de, args.pen, args.x, args.layout.sr + 1, element.paddingTop, args.x, args.layout.sr + 1, element.paddingTop + element.leftInset * args.length);
+				args.context.textLayout.a(args.context.backgroundPainter, args.pen, args.x, args.layout.sr + 1, element.paddingTop, args.x, args.layout.sr + 1, element.paddingTop + element.leftInset * args.length);
 			}
 			else
 			{
-				args.context.jP.a(args.context.de, args.pen, args.x, args.layout.sr, args.layout.ss, args.x, args.layout.sr + args.length - 1, args.layout.ss);
+				args.context.textLayout.a(args.context.backgroundPainter, args.pen, args.x, args.layout.sr, args.layout.ss, args.x, args.layout.sr + args.length - 1, args.layout.ss);
 			}
 		}
 		else if (args.drawGrid)
 		{
-			args.context.jP.a(args.context.de, args.pen, args.x, element.outerMargins.bottom, element.paddingTop, args.x, element.outerMargins.top - 1, element.paddingTop);
+			args.context.textLayout.a(args.context.backgroundPainter, args.pen, args.x, element.outerMargins.bottom, element.paddingTop, args.x, element.outerMargins.top - 1, element.paddingTop);
 		}
 	}
 
@@ -4137,7 +4137,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		com.belnevo.sfxnet.System.Drawing.Rectangle drawBounds = titleBounds.gb();
 		if (args.context.Ef)
 		{
-			args.context.de.drawRectangle(StockBrushes.black(), drawBounds.gb());
+			args.context.backgroundPainter.drawRectangle(StockBrushes.black(), drawBounds.gb());
 			if (args.context.mR())
 			{
 				args.layout.sR = args.layout.sR | 0x4000;
@@ -4157,7 +4157,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private static com.belnevo.sfxnet.System.Drawing.Rectangle getTitleBounds(TitleBoundsArgs args)
 	{
-		LayoutElement element = args.context.AX;
+		LayoutElement element = args.context.owner;
 		if (args.layout.st)
 		{
 			args.bounds.f(element.sortOrder, -element.sortOrder);
@@ -4178,21 +4178,21 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 		else
 		{
-			if (args.context.ar(256))
+			if (args.context.hasStyleFlag(256))
 			{
 				int width = args.bounds.getWidth();
 				args.bounds.setWidth(args.layout.sv);
 				if (!args.layout.st)
 				{
 					args.bounds.aC(args.layout.sr - width);
-					com.belnevo.pelvorix.server.internal.x topPoint = new com.belnevo.pelvorix.server.internal.x(args.bounds.getX() + width, args.bounds.getY(), args.layout.ss);
-					com.belnevo.pelvorix.server.internal.x bottomPoint = new com.belnevo.pelvorix.server.internal.x(args.bounds.getX() + width, args.bounds.getBottom(), args.layout.ss);
+					Point3D topPoint = new Point3D(args.bounds.getX() + width, args.bounds.getY(), args.layout.ss);
+					Point3D bottomPoint = new Point3D(args.bounds.getX() + width, args.bounds.getBottom(), args.layout.ss);
 					ar.a topArgs = new ar.a(topPoint);
-					com.belnevo.sfxnet.internal.io projectedTop = args.context.jP.a(topArgs).gg();
+					com.belnevo.sfxnet.internal.io projectedTop = args.context.textLayout.a(topArgs).gg();
 					topPoint.a(topArgs.gc);
 					com.belnevo.sfxnet.internal.io top = projectedTop.gg();
 					ar.a bottomArgs = new ar.a(bottomPoint);
-					com.belnevo.sfxnet.internal.io projectedBottom = args.context.jP.a(bottomArgs).gg();
+					com.belnevo.sfxnet.internal.io projectedBottom = args.context.textLayout.a(bottomArgs).gg();
 					bottomPoint.a(bottomArgs.gc);
 					com.belnevo.sfxnet.internal.io bottom = projectedBottom.gg();
 					args.bounds.aC(top.getX() - width);
@@ -4202,14 +4202,14 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				else
 				{
 					args.bounds.aC(args.layout.sr);
-					com.belnevo.pelvorix.server.internal.x topPoint = new com.belnevo.pelvorix.server.internal.x(args.bounds.getX(), args.bounds.getY(), args.layout.ss);
-					com.belnevo.pelvorix.server.internal.x bottomPoint = new com.belnevo.pelvorix.server.internal.x(args.bounds.getX(), args.bounds.getBottom(), args.layout.ss);
+					Point3D topPoint = new Point3D(args.bounds.getX(), args.bounds.getY(), args.layout.ss);
+					Point3D bottomPoint = new Point3D(args.bounds.getX(), args.bounds.getBottom(), args.layout.ss);
 					ar.a topArgs = new ar.a(topPoint);
-					com.belnevo.sfxnet.internal.io projectedTop = args.context.jP.a(topArgs).gg();
+					com.belnevo.sfxnet.internal.io projectedTop = args.context.textLayout.a(topArgs).gg();
 					topPoint.a(topArgs.gc);
 					com.belnevo.sfxnet.internal.io top = projectedTop.gg();
 					ar.a bottomArgs = new ar.a(bottomPoint);
-					com.belnevo.sfxnet.internal.io projectedBottom = args.context.jP.a(bottomArgs).gg();
+					com.belnevo.sfxnet.internal.io projectedBottom = args.context.textLayout.a(bottomArgs).gg();
 					bottomPoint.a(bottomArgs.gc);
 					com.belnevo.sfxnet.internal.io bottom = projectedBottom.gg();
 					args.bounds.aC(top.getX() + width - args.bounds.getWidth());
@@ -4253,7 +4253,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		this.title.setFlags(this.title.getFlags() | 8);
 	}
 
-	public void drawSections(com.belnevo.pelvorix.server.internal.k context)
+	public void drawSections(ChartView context)
 	{
 		if (this.sections != null && !context.Ef)
 		{
@@ -4273,7 +4273,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	{
 		public AxisSection.a args;
 
-		private AxisSectionArgsHolder(com.belnevo.pelvorix.server.internal.k context)
+		private AxisSectionArgsHolder(ChartView context)
 		{
 			this.args = new AxisSection.a(context, 0, 0);
 		}
@@ -4281,14 +4281,14 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private void drawBackground(BackgroundArgs args)
 	{
-		Canvas graphics = args.context.de;
+		Canvas graphics = args.context.backgroundPainter;
 		if (this.sections == null || this.sections.getCount() == 0)
 		{
 			graphics.setCurrentObject(this);
-			if (args.context.ar(256))
+			if (args.context.hasStyleFlag(256))
 			{
-				com.belnevo.pelvorix.server.internal.x[] corners = {new com.belnevo.pelvorix.server.internal.x(this.rangeBounds.getX(), this.rangeBounds.getY(), args.layout.ss), new com.belnevo.pelvorix.server.internal.x(this.rangeBounds.getRight(), this.rangeBounds.getY(), args.layout.ss), new com.belnevo.pelvorix.server.internal.x(this.rangeBounds.getRight(), this.rangeBounds.getBottom(), args.layout.ss), new com.belnevo.pelvorix.server.internal.x(this.rangeBounds.getX(), this.rangeBounds.getBottom(), args.layout.ss)};
-				args.context.jP.b(args.context.de, corners, 4, StockBrushes.getHitTestBrush(), null);
+				Point3D[] corners = {new Point3D(this.rangeBounds.getX(), this.rangeBounds.getY(), args.layout.ss), new Point3D(this.rangeBounds.getRight(), this.rangeBounds.getY(), args.layout.ss), new Point3D(this.rangeBounds.getRight(), this.rangeBounds.getBottom(), args.layout.ss), new Point3D(this.rangeBounds.getX(), this.rangeBounds.getBottom(), args.layout.ss)};
+				args.context.textLayout.b(args.context.backgroundPainter, corners, 4, StockBrushes.getHitTestBrush(), null);
 			}
 			else
 			{
@@ -4330,11 +4330,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		AxisSection section = drawArgs.section;
 		if ((result & 0x2000) != 0)
 		{
-			int pixel = this.isHorizontalFor(request.context.AX) ? request.x : request.y;
+			int pixel = this.isHorizontalFor(request.context.owner) ? request.x : request.y;
 			double value = this.pixelToValue(pixel);
 			// On category axes the result is shifted back by half a unit, to undo the widening
 			// done in setZoom.
-			if (this.usesCategoryOffset(request.context.AX.isAutoSized))
+			if (this.usesCategoryOffset(request.context.owner.isAutoSized))
 			{
 				value -= 0.5;
 			}
@@ -4802,11 +4802,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private static class ScrollBarArgs
 	{
-		public com.belnevo.pelvorix.server.internal.k context = null;
+		public ChartView context = null;
 		public com.belnevo.sfxnet.System.Drawing.Rectangle bounds = new com.belnevo.sfxnet.System.Drawing.Rectangle();
 		public dw layout = new dw();
 
-		private ScrollBarArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, dw layout)
+		private ScrollBarArgs(ChartView context, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, dw layout)
 		{
 			this.context = context;
 			this.bounds.g(bounds);
@@ -4902,11 +4902,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private static class HitTestArgs
 	{
-		public com.belnevo.pelvorix.server.internal.k context = null;
+		public ChartView context = null;
 		public dw layout = new dw();
 		public AxisSection section = null;
 
-		private HitTestArgs(com.belnevo.pelvorix.server.internal.k context, dw layout, AxisSection section)
+		private HitTestArgs(ChartView context, dw layout, AxisSection section)
 		{
 			this.context = context;
 			this.layout = layout;
@@ -4916,13 +4916,13 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	public static class DrawArgs
 	{
-		public com.belnevo.pelvorix.server.internal.k context = null;
+		public ChartView context = null;
 		public com.belnevo.sfxnet.System.Drawing.Rectangle[] areas = null;
 		public int sides = 0;
 		public int parts = 0;
 		public AxisSection section = null;
 
-		public DrawArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.System.Drawing.Rectangle[] areas, int sides, int parts, AxisSection section)
+		public DrawArgs(ChartView context, com.belnevo.sfxnet.System.Drawing.Rectangle[] areas, int sides, int parts, AxisSection section)
 		{
 			this.context = context;
 			this.areas = areas;
@@ -4958,13 +4958,13 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private static class MarkerArgs
 	{
-		public com.belnevo.pelvorix.server.internal.k context = null;
+		public ChartView context = null;
 		public dw layout = new dw();
 		public as state = new as();
 		public int x = 0;
 		public int y = 0;
 
-		private MarkerArgs(com.belnevo.pelvorix.server.internal.k context, dw layout, as state, int x, int y)
+		private MarkerArgs(ChartView context, dw layout, as state, int x, int y)
 		{
 			this.context = context;
 			this.layout = layout;
@@ -4980,7 +4980,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 */
 	private static class LabelArgs
 	{
-		public com.belnevo.pelvorix.server.internal.k context = null;
+		public ChartView context = null;
 		public dw layout = new dw();
 		public int x = 0;
 		public int y = 0;
@@ -4995,7 +4995,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		public double labelValue = 0.0;
 		public boolean checkOverlap = false;
 
-		private LabelArgs(com.belnevo.pelvorix.server.internal.k context, dw layout, int x, int y, as state, double value, int index, int position, int lastPosition, int lastStaggeredPosition, boolean forced, double offset, double labelValue, boolean checkOverlap)
+		private LabelArgs(ChartView context, dw layout, int x, int y, as state, double value, int index, int position, int lastPosition, int lastStaggeredPosition, boolean forced, double offset, double labelValue, boolean checkOverlap)
 		{
 			this.context = context;
 			this.layout = layout;
@@ -5028,11 +5028,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private static class ColorArgs
 	{
-		public com.belnevo.pelvorix.server.internal.k context = null;
+		public ChartView context = null;
 		public Color textColor = new Color();
 		public Color interlaceColor = new Color();
 
-		private ColorArgs(com.belnevo.pelvorix.server.internal.k context, Color textColor, Color interlaceColor)
+		private ColorArgs(ChartView context, Color textColor, Color interlaceColor)
 		{
 			this.context = context;
 			this.textColor = textColor;
@@ -5042,12 +5042,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private static class AlignmentArgs
 	{
-		public com.belnevo.pelvorix.server.internal.k context = null;
+		public ChartView context = null;
 		public com.belnevo.sfxnet.System.Drawing.Rectangle[] areas = null;
 		public dw layout = new dw();
 		public int flags = 0;
 
-		private AlignmentArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.System.Drawing.Rectangle[] areas, dw layout, int flags)
+		private AlignmentArgs(ChartView context, com.belnevo.sfxnet.System.Drawing.Rectangle[] areas, dw layout, int flags)
 		{
 			this.context = context;
 			this.areas = areas;
@@ -5058,11 +5058,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private static class AxisLineArgs
 	{
-		public com.belnevo.pelvorix.server.internal.k context = null;
+		public ChartView context = null;
 		public com.belnevo.sfxnet.System.Drawing.Rectangle[] areas = null;
 		public dw layout = new dw();
 
-		private AxisLineArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.System.Drawing.Rectangle[] areas, dw layout)
+		private AxisLineArgs(ChartView context, com.belnevo.sfxnet.System.Drawing.Rectangle[] areas, dw layout)
 		{
 			this.context = context;
 			this.areas = areas;
@@ -5072,13 +5072,13 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private static class TickYArgs
 	{
-		public com.belnevo.pelvorix.server.internal.k context = null;
+		public ChartView context = null;
 		public dw layout = new dw();
 		public int y = 0;
 		public as state = new as();
 		public int length = 0;
 
-		private TickYArgs(com.belnevo.pelvorix.server.internal.k context, dw layout, int y, as state, int length)
+		private TickYArgs(ChartView context, dw layout, int y, as state, int length)
 		{
 			this.context = context;
 			this.layout = layout;
@@ -5090,13 +5090,13 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private static class TickXArgs
 	{
-		public com.belnevo.pelvorix.server.internal.k context = null;
+		public ChartView context = null;
 		public dw layout = new dw();
 		public int x = 0;
 		public as state = new as();
 		public int length = 0;
 
-		private TickXArgs(com.belnevo.pelvorix.server.internal.k context, dw layout, int x, as state, int length)
+		private TickXArgs(ChartView context, dw layout, int x, as state, int length)
 		{
 			this.context = context;
 			this.layout = layout;
@@ -5108,14 +5108,14 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private static class Tick3DYArgs
 	{
-		public com.belnevo.pelvorix.server.internal.k context = null;
+		public ChartView context = null;
 		public Pen pen = null;
 		public int y = 0;
 		public boolean drawGrid = false;
 		public dw layout = new dw();
 		public int length = 0;
 
-		private Tick3DYArgs(com.belnevo.pelvorix.server.internal.k context, Pen pen, int y, boolean drawGrid, dw layout, int length)
+		private Tick3DYArgs(ChartView context, Pen pen, int y, boolean drawGrid, dw layout, int length)
 		{
 			this.context = context;
 			this.pen = pen;
@@ -5128,14 +5128,14 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private static class Tick3DXArgs
 	{
-		public com.belnevo.pelvorix.server.internal.k context = null;
+		public ChartView context = null;
 		public Pen pen = null;
 		public int x = 0;
 		public boolean drawGrid = false;
 		public dw layout = new dw();
 		public int length = 0;
 
-		private Tick3DXArgs(com.belnevo.pelvorix.server.internal.k context, Pen pen, int x, boolean drawGrid, dw layout, int length)
+		private Tick3DXArgs(ChartView context, Pen pen, int x, boolean drawGrid, dw layout, int length)
 		{
 			this.context = context;
 			this.pen = pen;
@@ -5148,11 +5148,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private static class CustomGridArgs
 	{
-		public com.belnevo.pelvorix.server.internal.k context = null;
+		public ChartView context = null;
 		public int parts = 0;
 		public dw layout = new dw();
 
-		private CustomGridArgs(com.belnevo.pelvorix.server.internal.k context, int parts, dw layout)
+		private CustomGridArgs(ChartView context, int parts, dw layout)
 		{
 			this.context = context;
 			this.parts = parts;
@@ -5162,12 +5162,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private static class TitleDrawArgs
 	{
-		public com.belnevo.pelvorix.server.internal.k context = null;
+		public ChartView context = null;
 		public com.belnevo.sfxnet.System.Drawing.Rectangle bounds = new com.belnevo.sfxnet.System.Drawing.Rectangle();
 		public dw layout = new dw();
 		public int colorResult = 0;
 
-		private TitleDrawArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, dw layout, int colorResult)
+		private TitleDrawArgs(ChartView context, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, dw layout, int colorResult)
 		{
 			this.context = context;
 			this.bounds.g(bounds);
@@ -5178,11 +5178,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private static class TitleBoundsArgs
 	{
-		public com.belnevo.pelvorix.server.internal.k context = null;
+		public ChartView context = null;
 		public com.belnevo.sfxnet.System.Drawing.Rectangle bounds = new com.belnevo.sfxnet.System.Drawing.Rectangle();
 		public dw layout = new dw();
 
-		private TitleBoundsArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, dw layout)
+		private TitleBoundsArgs(ChartView context, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, dw layout)
 		{
 			this.context = context;
 			this.bounds.g(bounds);
@@ -5192,11 +5192,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private static class BackgroundArgs
 	{
-		public com.belnevo.pelvorix.server.internal.k context = null;
+		public ChartView context = null;
 		public com.belnevo.sfxnet.System.Drawing.Rectangle[] areas = null;
 		public dw layout = new dw();
 
-		private BackgroundArgs(com.belnevo.pelvorix.server.internal.k context, com.belnevo.sfxnet.System.Drawing.Rectangle[] areas, dw layout)
+		private BackgroundArgs(ChartView context, com.belnevo.sfxnet.System.Drawing.Rectangle[] areas, dw layout)
 		{
 			this.context = context;
 			this.areas = areas;
@@ -5206,14 +5206,14 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	public static class HitTestRequest
 	{
-		public com.belnevo.pelvorix.server.internal.k context = null;
+		public ChartView context = null;
 		public int x = 0;
 		public int y = 0;
 		public com.belnevo.sfxnet.System.Drawing.Rectangle[] areas = null;
 		public int sides = 0;
 		public boolean customGridOnly = false;
 
-		public HitTestRequest(com.belnevo.pelvorix.server.internal.k context, int x, int y, com.belnevo.sfxnet.System.Drawing.Rectangle[] areas, int sides, boolean customGridOnly)
+		public HitTestRequest(ChartView context, int x, int y, com.belnevo.sfxnet.System.Drawing.Rectangle[] areas, int sides, boolean customGridOnly)
 		{
 			this.context = context;
 			this.x = x;

@@ -479,7 +479,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		textColor.assign(Color.getDefaultColor());		
 		loadResources();
 		Dummy.ensureLoaded();
-		initializeSize(375, 250);
+		initImage(375, 250);
 		initializeComponents();
 		setWidth(new com.belnevo.sfxnet.internal.Unit(375));
 		setHeight(new com.belnevo.sfxnet.internal.Unit(250));
@@ -1404,7 +1404,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
 	public boolean isPaintPending()
 	{
-		return isPaintRequested();
+		return isVisibleFlagSet();
 	}
 
 	public boolean isVisibleMode()
@@ -3695,7 +3695,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
     private void writeChart(final DataStream stream, final TextEncoding encoder) {
         if (dataValues2 != null)
-            dataValues2.writeData(stream, encoder, getFlagsOf(16384));
+            dataValues2.writeData(stream, encoder, hasChartFlag(16384));
     }
 
     public void writeWithFlags(final ChartPropertyBag p, final int flags) {
@@ -4291,12 +4291,14 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         return true;
     }
     public void setHighlighted(IVisualElement element, boolean selected) {
-        invalidateElement(element);
+        refreshVisibility(element);
     }
     public void addElement(IVisualElement element) {
         if (element != null)
             renderer.addFrame(element, true);
     }
+    // GalleryView's name for addElement.
+    public void selectItem(IVisualElement element) { addElement(element); }
 
     public ChartPropertyBag layoutLeft(DataStream sink) {
         return new TextSerializer(sink);
@@ -5488,6 +5490,14 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	public String encodeText(String text)
 	{
 		return htmlEncode(text);
+	}
+
+	/** .NET HttpUtility.HtmlEncode: the text with &amp;, &lt;, &gt;, &quot; and ' written as entities. */
+	private static String htmlEncode(String text)
+	{
+		if (text == null)
+			return null;
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
 	}
 
 	/**

@@ -1206,6 +1206,9 @@ public abstract class ChartElement
   
   protected abstract int dispatchEvent(int id, com.belnevo.sfxnet.System.Object arg);
   
+  /** Listener's name for attach: the element is drawn in context from now on. */
+  public void onEvent(Drawable context) { attach(context); }
+
   /**
    * Re-applying visibility sends the layout request and the visibility event to the new parent.
    */

@@ -88,6 +88,9 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
         pair.second = temp;
     }
 
+    /** Hands target the chart it belongs to (ChartLinker.link). */
+    public static void attachTo(com.belnevo.sfxnet.System.Object target, ChartHost host) { ChartLinker.link(target, host); }
+
     public static Font createDefaultFont() {
         return new Font(ChartRenderHelper.DefaultFontFamily, 12F, 0);
     }

@@ -62,6 +62,8 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
         showInLegend = prop.value;
     }
 
+    public void setOwner(ChartHost owner) { attachHost(owner); }
+
     @Override
     public void attachHost(ChartHost host) {
         super.setHost(host);

@@ -231,6 +231,8 @@ public class CustomGridLine
     this.font.resetFont();
   }
   
+  public void setOwner(ChartHost owner) { applyContext(owner); }
+
   @Override
   public void applyContext(ChartHost host)
   {

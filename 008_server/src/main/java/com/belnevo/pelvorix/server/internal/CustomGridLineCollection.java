@@ -88,6 +88,8 @@ public final class CustomGridLineCollection
     return new CustomGridLine();
   }
   
+  public void setOwner(ChartHost owner) { bindContext(owner); }
+
   @Override
   public void bindContext(ChartHost host)
   {

@@ -145,6 +145,8 @@ public final class CustomLegendItem extends ItemBase implements ChangeListener, 
     markChanged();
   }
 
+  public void setOwner(ChartHost owner) { setDefaults(owner); }
+
   public void setDefaults(ChartHost aHost)
   {
     ChartLinker.applyDefaults(this.attributes, aHost);

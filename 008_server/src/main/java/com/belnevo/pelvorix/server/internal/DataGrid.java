@@ -410,6 +410,8 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		this.dataSource = null;
 	}
 
+	public void setOwner(ChartHost owner) { attachHost(owner); }
+
 	public void attachHost(ChartHost ch)
 	{
 		this.host = ch;

@@ -91,6 +91,30 @@ public class LabelRenderer extends com.belnevo.sfxnet.System.Object
 		return angle;
 	}
 
+	public int getFlags()
+	{
+		return textFormat.getFlags();
+	}
+
+	public void setTrimming(int trimming)
+	{
+		textFormat.setTrimming(trimming);
+	}
+
+	/** An equal colour keeps the current brush; otherwise the old brush is disposed and replaced. */
+	public void setColor(Color color)
+	{
+		if (brush != null)
+		{
+			if (brush.getColor().equals(color))
+			{
+				return;
+			}
+			brush.dispose();
+		}
+		brush = new SolidBrush(color.copy());
+	}
+
 	/** The text in the box, in the colour the arguments give (the renderer's own when that is empty). */
 	public void draw(DrawArgs args)
 	{

@@ -268,6 +268,8 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
         requestLayout(true);
     }
     
+    public void setOwner(ChartHost owner) { setHost(owner); }
+
     /**
      * Relinks collections that were already created. Either collection may still be null here.
      */

@@ -123,6 +123,8 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 			invalidate();
 	}
 
+	public void setOwner(ChartHost owner) { setListener(owner); }
+
 	public void setListener(ChartHost listener)
 	{
 		this.listener = listener;

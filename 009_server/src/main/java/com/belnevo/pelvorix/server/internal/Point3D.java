@@ -9,11 +9,11 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  * A value-type point with three integer coordinates.
  */
 public final class Point3D extends com.belnevo.sfxnet.internal.StructBase {
-    public Int32 xValue = new Int32(0);
-    public Int32 yValue = new Int32(0);
-    public Int32 zValue = new Int32(0);
-    public Point3D(Int32 Wrk_X, Int32 Wrk_Y, Int32 Wrk_Z) {
-        set(Wrk_X.copy(), Wrk_Y.copy(), Wrk_Z.copy());
+    public int x = 0;
+    public int y = 0;
+    public int z = 0;
+    public Point3D(int Wrk_X, int Wrk_Y, int Wrk_Z) {
+        set(Wrk_X, Wrk_Y, Wrk_Z);
     }
     public Point3D() {
         initialize();
@@ -21,26 +21,22 @@ public final class Point3D extends com.belnevo.sfxnet.internal.StructBase {
     @Override
     public com.belnevo.sfxnet.System.String ToString() {
         // The invariant culture keeps the output, such as "1,2,3", the same under every locale.
-        return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), new com.belnevo.sfxnet.System.String("{0},{1},{2}"), new com.belnevo.sfxnet.System.Object[]{xValue,yValue,zValue});
+        return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), new com.belnevo.sfxnet.System.String("{0},{1},{2}"), new com.belnevo.sfxnet.System.Object[]{new Int32(x),new Int32(y),new Int32(z)});
     }
     @Override
     public com.belnevo.sfxnet.System.Object assign(com.belnevo.sfxnet.System.Object Wrk_Source) {
-        // Fields are overwritten in place, so Int32 references already held to xValue, yValue and
-        // zValue see the new values.
         super.assign((Point3D)Wrk_Source);
-        xValue.set(((Point3D)Wrk_Source).xValue);
-        yValue.set(((Point3D)Wrk_Source).yValue);
-        zValue.set(((Point3D)Wrk_Source).zValue);
+        x = ((Point3D)Wrk_Source).x;
+        y = ((Point3D)Wrk_Source).y;
+        z = ((Point3D)Wrk_Source).z;
         return this;
     }
     @Override
     public void reset() {
         super.reset();
-        // Unlike assign, reset replaces the field objects, so Int32 references taken earlier stop
-        // tracking this point.
-        xValue = new Int32();
-        yValue = new Int32();
-        zValue = new Int32();
+        x = 0;
+        y = 0;
+        z = 0;
     }
     public Point3D copyFrom(Point3D Wrk_Source) {
         return (Point3D)assign(Wrk_Source);
@@ -62,6 +58,9 @@ public final class Point3D extends com.belnevo.sfxnet.internal.StructBase {
         }
         return Wrk_Array;
     }
+    public static Point3D[] createArray(int Wrk_N) {
+        return createArray(new Int32(Wrk_N));
+    }
     /**
      * Two points are equal only when the other is a non-null Point3D with all three coordinates
      * equal.
@@ -73,13 +72,13 @@ public final class Point3D extends com.belnevo.sfxnet.internal.StructBase {
         if (com.belnevo.sfxnet.System.Boolean.not(new com.belnevo.sfxnet.System.Boolean((Object)Wrk_Other instanceof Point3D)).mValue) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
-        if (com.belnevo.sfxnet.System.Boolean.not(xValue.equalsValue(((Point3D)Wrk_Other).xValue.copy())).mValue) {
+        if (com.belnevo.sfxnet.System.Boolean.not(new com.belnevo.sfxnet.System.Boolean(x == ((Point3D)Wrk_Other).x)).mValue) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
-        if (com.belnevo.sfxnet.System.Boolean.not(yValue.equalsValue(((Point3D)Wrk_Other).yValue.copy())).mValue) {
+        if (com.belnevo.sfxnet.System.Boolean.not(new com.belnevo.sfxnet.System.Boolean(y == ((Point3D)Wrk_Other).y)).mValue) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
-        if (com.belnevo.sfxnet.System.Boolean.not(zValue.equalsValue(((Point3D)Wrk_Other).zValue.copy())).mValue) {
+        if (com.belnevo.sfxnet.System.Boolean.not(new com.belnevo.sfxnet.System.Boolean(z == ((Point3D)Wrk_Other).z)).mValue) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
         return new com.belnevo.sfxnet.System.Boolean(true);
@@ -89,15 +88,15 @@ public final class Point3D extends com.belnevo.sfxnet.internal.StructBase {
      */
     protected Int32 computeHash() {
         Int32 Wrk_Code = new Int32(0);
-        Int32.accumulate(Wrk_Code, xValue.hashValue());
-        Int32.accumulate(Wrk_Code, yValue.hashValue());
-        Int32.accumulate(Wrk_Code, zValue.hashValue());
+        Int32.accumulate(Wrk_Code, new Int32(x).hashValue());
+        Int32.accumulate(Wrk_Code, new Int32(y).hashValue());
+        Int32.accumulate(Wrk_Code, new Int32(z).hashValue());
         return Wrk_Code;
     }
-    public void set(Int32 Wrk_X, Int32 Wrk_Y, Int32 Wrk_Z) {
-        xValue.set(Wrk_X);
-        yValue.set(Wrk_Y);
-        zValue.set(Wrk_Z);
+    public void set(int Wrk_X, int Wrk_Y, int Wrk_Z) {
+        x = Wrk_X;
+        y = Wrk_Y;
+        z = Wrk_Z;
     }
     public void initialize() {
     }

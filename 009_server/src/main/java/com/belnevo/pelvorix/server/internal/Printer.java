@@ -130,7 +130,7 @@ public class Printer extends com.belnevo.sfxnet.System.Object implements Updatab
 	 * field. Orientation defaults to PageOrientation.Default, and margins are resolved with
 	 * ObjFlags.Reuse.
 	 */
-	public void serializeSettings(Boolean value, PersistableContext context)
+	public void serializeProperties(Boolean value, PersistableContext context)
 	{
 		PersistableContext.NamedFlag flag = new PersistableContext.NamedFlag(new String("ForceColors"), forceColors, new Boolean(false));
 		context.addFlag(flag).commit();

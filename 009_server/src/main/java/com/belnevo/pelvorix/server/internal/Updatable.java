@@ -17,5 +17,10 @@ public interface Updatable
 		}
 	}
 
-	void update(Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer);
+	void serializeProperties(Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer);
+
+	// The names the readers and writers call it by.
+	default void update(Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer) { serializeProperties(flag, writer); }
+	default void afterRead(Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer) { serializeProperties(flag, writer); }
+	default void persist(Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer) { serializeProperties(flag, writer); }
 }

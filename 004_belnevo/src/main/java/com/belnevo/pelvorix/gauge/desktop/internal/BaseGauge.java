@@ -273,6 +273,11 @@ public abstract class BaseGauge extends AnimationHost implements BindableCompone
 
 	private SerializationStatus.Underlying serializationStatus = new SerializationStatus.Underlying();
 
+	/** The outer and inner areas of the gauge as they are now. */
+	public GaugeLayout getLayout() {
+		return new GaugeLayout(this);
+	}
+
 	protected Size getDefaultSize() {
 		return new Size(new Int32(300), new Int32(300));
 	}
@@ -390,6 +395,9 @@ public abstract class BaseGauge extends AnimationHost implements BindableCompone
 	}
 
 	private ImageCollection images = null;
+
+	/** The elements placed in the gauge: its inner gauges. */
+	public InnerGaugeCollection getElements() { return getInnerGauges(); }
 
 	public InnerGaugeCollection getInnerGauges() {
 		if (InnerGaugeCollection.isEqual(this.innerGauges, null).mValue) {
@@ -545,6 +553,17 @@ public abstract class BaseGauge extends AnimationHost implements BindableCompone
 	 * A null tooltip reads as empty. Serialization stores an empty tooltip as null, which reads
 	 * back as empty.
 	 */
+	/** The gauge's own tool tip, shown where no element under the cursor has one. */
+	public String getToolTipText() {
+		return getToolTip();
+	}
+
+	/** The tool tip the control shows now; empty when it shows none. */
+	public String getDisplayedToolTip() {
+		JComponent component = getComponent();
+		return component == null || component.getToolTipText() == null ? String.Empty : new String(component.getToolTipText());
+	}
+
 	public String getToolTip() {
 		return String.areEqual(this.toolTip, null).mValue ? String.EMPTY : this.toolTip;
 	}
@@ -1454,7 +1473,7 @@ public abstract class BaseGauge extends AnimationHost implements BindableCompone
 	}
 
 	public void miAbout_Click(com.belnevo.sfxnet.System.Object sender, EventArgs e) {
-		((DialogForm) ShareUtils.loadChartAssembly().findType(ShareUtils.designerNameAlias, new Boolean(true)).getConstructor(new Type[] { Type.typeOf(com.belnevo.sfxnet.System.Object.class) }).invoke(new com.belnevo.sfxnet.System.Object[] { this })).showDialog(this);
+		((DialogForm) ShareUtils.loadChartAssembly().resolveTypeCore(ShareUtils.designerNameAlias, new Boolean(false), new Boolean(true)).getConstructor(new Type[] { Type.typeOf(com.belnevo.sfxnet.System.Object.class) }).invoke(new com.belnevo.sfxnet.System.Object[] { this })).showDialog(this);
 	}
 
 	public void miExport_Click(com.belnevo.sfxnet.System.Object sender, EventArgs e) {

@@ -5,4 +5,9 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
  */
 public interface CharacterRenderable
 {
+    /** The tool tip shown over the element; empty when it has none. */
+    default com.belnevo.sfxnet.System.String getToolTipText()
+    {
+        return com.belnevo.sfxnet.System.String.Empty;
+    }
 }

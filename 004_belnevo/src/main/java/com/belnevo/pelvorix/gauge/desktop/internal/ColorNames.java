@@ -99,6 +99,30 @@ public final class ColorNames
 		return new String(element.getClass().getSimpleName());
 	}
 
+	/**
+	 * Sets what a file of the format holds: a template (BinaryTemplate, XmlTemplate) the
+	 * metadata and appearance without the values, any other file the values as well; both are
+	 * user files, so an unmodified palette is not written.
+	 */
+	public static void prepareSerializer(StreamSerializer serializer, FileFormat.Underlying format, BaseGauge gauge)
+	{
+		boolean template = format.mValue == FileFormat.Underlying.BinaryTemplate || format.mValue == FileFormat.Underlying.XmlTemplate;
+		serializer.setContents(new com.belnevo.sfxnet.System.Int32(template ? FileContents.Underlying.MetaInformation : FileContents.Underlying.MetaInformation | FileContents.Underlying.Data));
+		serializer.setFlags(new com.belnevo.pelvorix.desktop.internal.Internal.PersFlags.Underlying(com.belnevo.pelvorix.desktop.internal.Internal.PersFlags.Underlying.User));
+	}
+
+	/** A range as it is listed: its name and the values it spans, e.g. "Section 20 - 40". */
+	public static String format(com.belnevo.pelvorix.gauge.desktop.internal.Primitives.Range range)
+	{
+		return String.format(new String("{0} {1} - {2}"), new com.belnevo.sfxnet.System.Object[] { range.getDisplayName(), range.getMin(), range.getMax() });
+	}
+
+	/** The trace listener of that name added in this run; null when there is none. */
+	public static TraceOutput getTraceOutput(String name)
+	{
+		return TraceOutput.find(name);
+	}
+
 	public static String getDisplayName(java.lang.Object element)
 	{
 		return getName(element);

@@ -232,6 +232,52 @@ public class ContextRenderingSystem extends com.belnevo.sfxnet.System.Object imp
     {
         return target.createFrame();
     }
+
+    public DrawingLayout getLayout()
+    {
+        return target.getLayout();
+    }
+
+    public com.belnevo.sfxnet.internal.RectangleConverter getDrawingBounds()
+    {
+        return target.getDrawingBounds();
+    }
+
+    public com.belnevo.sfxnet.internal.gr getBounds()
+    {
+        com.belnevo.sfxnet.internal.RectangleConverter bounds = getDrawingBounds();
+        return new com.belnevo.sfxnet.internal.gr(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+    }
+
+    public Single scaleLength(Single length)
+    {
+        return target.scaleLength(length.cloneSingle());
+    }
+
+    /** A linear scale runs along the long axis, centred on the gauge. */
+    public ScaleSpan getScaleBounds()
+    {
+        Single half = Single.divide(scaleLength(new Single(1.0F)), new Single(2.0F));
+        return new ScaleSpan(Single.negate(half), half);
+    }
+
+    /** Elements are placed about the gauge's centre. */
+    public com.belnevo.sfxnet.internal.ContentAlignment.Underlying getAlignment()
+    {
+        return com.belnevo.sfxnet.internal.ContentAlignment.MiddleCenter.mUnderlyingValue.copy();
+    }
+
+    /** The angle (degrees, clockwise from the positive x axis) of the point seen from the centre. */
+    public Single getAngleAt(com.belnevo.sfxnet.internal.PointF point)
+    {
+        return new Single((float) Math.toDegrees(Math.atan2(point.getY().mValue, point.getX().mValue)));
+    }
+
+    /** Text not of fixed size is drawn as on a gauge of the default 300 pixels. */
+    public Single getDefaultSize()
+    {
+        return new Single(1.0F / 300.0F);
+    }
     @Override
 public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object obj){
         // lifecycle, target and factory become shared references. renderState is copied into this

@@ -5,4 +5,9 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
  */
 public interface GaugeElement4
 {
+    /** Where the element's gauge sits when it is an inner gauge of another one. */
+    default GaugeOwnerInfo getOwnerInfo()
+    {
+        return new GaugeOwnerInfo(this);
+    }
 }

@@ -63,6 +63,38 @@ public class GaugeLayers extends com.belnevo.sfxnet.System.Object implements Enu
 		return layer;
 	}
 
+	/** An element was put in a collection of the gauge: its root node is drawn in the layer given. */
+	public void elementAdded(java.lang.Object element, GaugeLayerType.Underlying layerType)
+	{
+		if (element instanceof GaugeElement2 && ((GaugeElement2) element).getRootObject() instanceof GraphicalTreeItem)
+		{
+			LayerNodeGroup group = new LayerNodeGroup(layerType);
+			group.addNode((GraphicalTreeItem) ((GaugeElement2) element).getRootObject());
+			register(group, element);
+		}
+	}
+
+	/** The same as elementAdded, for elements a collection brings along when it joins the gauge. */
+	public void addItem(java.lang.Object element, GaugeLayerType.Underlying layerType)
+	{
+		elementAdded(element, layerType);
+	}
+
+	/** An inner gauge placed in this gauge: its root node is drawn in the inner gauge layer. */
+	public void add(IElementOwner owner)
+	{
+		elementAdded(owner, GaugeLayerType.InnerGauge.mUnderlyingValue);
+	}
+
+	/** An element left the gauge: its root node is no longer drawn in a layer of its own. */
+	public void elementRemoved(java.lang.Object element, GaugeLayerType.Underlying layerType)
+	{
+		if (element instanceof GaugeElement2)
+		{
+			nodeLayers.remove(((GaugeElement2) element).getRootObject());
+		}
+	}
+
 	/** Marks the layer to be drawn again. */
 	public void refresh(GaugeLayer layer)
 	{

@@ -25,6 +25,13 @@ public class IndicatorCollection extends com.belnevo.pelvorix.gauge.desktop.inte
 	/**
 	 * The index is copied before it is passed to the base collection.
 	 */
+	/** Indicators are drawn in the indicator layer, over the scales. */
+	@Override
+	public com.belnevo.pelvorix.gauge.desktop.internal.Tree.GaugeLayerType.Underlying getContext()
+	{
+		return com.belnevo.pelvorix.gauge.desktop.internal.Tree.GaugeLayerType.Indicator.mUnderlyingValue.copy();
+	}
+
 	public Indicator getItemIndicator(Int32 index)
 	{
 		return ((Indicator)(getElementAt(index.copy())));

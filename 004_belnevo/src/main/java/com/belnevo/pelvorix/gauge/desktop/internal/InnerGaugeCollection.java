@@ -25,6 +25,12 @@ public final class InnerGaugeCollection extends BaseGaugeElementCollection imple
       super(owner);
    }
 
+   /** Inner gauges are drawn in a layer of their own. */
+   @Override
+   public com.belnevo.pelvorix.gauge.desktop.internal.Tree.GaugeLayerType.Underlying getContext() {
+      return com.belnevo.pelvorix.gauge.desktop.internal.Tree.GaugeLayerType.InnerGauge.mUnderlyingValue.copy();
+   }
+
    /**
     * After the owner gauge changes, every item re-syncs its linked value. The sync call sits in
     * the loop's update clause, so it runs once per item.

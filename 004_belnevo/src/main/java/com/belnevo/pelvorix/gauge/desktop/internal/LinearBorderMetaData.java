@@ -52,4 +52,10 @@ public class LinearBorderMetaData extends LayerItem
 	{
 		offset = value;
 	}
+
+	/** Where an inner element (inner gauge, title, image) of the gauge is placed: the border's centre. */
+	public PointF getAnchorPoint(com.belnevo.pelvorix.gauge.desktop.internal.Primitives.GaugeInnerElement.Underlying element, GaugeType.Underlying gaugeType)
+	{
+		return offset.copy();
+	}
 }

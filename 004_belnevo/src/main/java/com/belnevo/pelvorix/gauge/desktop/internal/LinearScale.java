@@ -477,9 +477,9 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         
         DigitalNode digitalNode = null;
         com.belnevo.sfxnet.internal.ContentAlignment.Underlying scaleAlign = this.computeAnchor().copy();
-        if (fy.a.i(scaleAlign, fy.hh.mUnderlyingValue).mValue
-                || fy.a.i(scaleAlign, fy.hi.mUnderlyingValue).mValue
-                || fy.a.i(scaleAlign, fy.hj.mUnderlyingValue).mValue)
+        if (Boolean.valueOf(scaleAlign.mValue == com.belnevo.sfxnet.internal.ContentAlignment.MiddleRight.mUnderlyingValue.mValue).mValue
+                || Boolean.valueOf(scaleAlign.mValue == com.belnevo.sfxnet.internal.ContentAlignment.BottomLeft.mUnderlyingValue.mValue).mValue
+                || Boolean.valueOf(scaleAlign.mValue == com.belnevo.sfxnet.internal.ContentAlignment.BottomCenter.mUnderlyingValue.mValue).mValue)
         {
             digitalNode = new DigitalNode(this, gaugeBounds.gd().mt(), ps.tx.nw());
         }
@@ -487,13 +487,13 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         {
             gr stripBounds = context.getPrimaryReference().getBounds().gj();
             Single tickWidth = stripBounds.gg().l();
-            if (fy.a.i(scaleAlign, fy.he.mUnderlyingValue).mValue
-                    || fy.a.i(scaleAlign, fy.hc.mUnderlyingValue).mValue)
+            if (Boolean.valueOf(scaleAlign.mValue == com.belnevo.sfxnet.internal.ContentAlignment.TopRight.mUnderlyingValue.mValue).mValue
+                    || Boolean.valueOf(scaleAlign.mValue == com.belnevo.sfxnet.internal.ContentAlignment.TopLeft.mUnderlyingValue.mValue).mValue)
             {
                 tickWidth = Single.g(tickWidth, Single.c(Int32.bI(new Int32(1))));
             }
-            else if (fy.a.i(scaleAlign, fy.hg.mUnderlyingValue).mValue
-                    || fy.a.i(scaleAlign, fy.hd.mUnderlyingValue).mValue)
+            else if (Boolean.valueOf(scaleAlign.mValue == com.belnevo.sfxnet.internal.ContentAlignment.MiddleCenter.mUnderlyingValue.mValue).mValue
+                    || Boolean.valueOf(scaleAlign.mValue == com.belnevo.sfxnet.internal.ContentAlignment.TopCenter.mUnderlyingValue.mValue).mValue)
             {
                 tickWidth = Single.g(tickWidth, Single.c(Int32.bI(new Int32(1))));
             }

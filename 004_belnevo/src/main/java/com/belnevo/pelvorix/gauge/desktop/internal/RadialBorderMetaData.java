@@ -57,4 +57,10 @@ public class RadialBorderMetaData extends LayerItem
 	{
 		offset = value;
 	}
+
+	/** Where an inner element (inner gauge, title, image) of the gauge is placed: the border's centre. */
+	public PointF getAnchorPoint(com.belnevo.pelvorix.gauge.desktop.internal.Primitives.GaugeInnerElement.Underlying element, GaugeType.Underlying gaugeType)
+	{
+		return offset.copy();
+	}
 }

@@ -42,4 +42,13 @@ public interface RenderingTarget
     Single scaleToLogical(Single size);
 
     com.belnevo.sfxnet.internal.TransformState createFrame();
+
+    /** The logical size of the surface. */
+    DrawingLayout getLayout();
+
+    /** The whole surface in logical coordinates. */
+    com.belnevo.sfxnet.internal.RectangleConverter getDrawingBounds();
+
+    /** The logical length of a relative length along the gauge's long axis. */
+    Single scaleLength(Single length);
 }

@@ -356,7 +356,7 @@ public abstract class Strip extends Range
         }
 
         StripWrapper stripWrapper = new StripWrapper(this);
-        getRootNode().getChildren().Add(new RenderItem(this, stripWrapper, resolveScale()));
+        getRootNode().getChildren().Add(new SectionShapeNode(this, stripWrapper, resolveScale()));
     }
 
     /**

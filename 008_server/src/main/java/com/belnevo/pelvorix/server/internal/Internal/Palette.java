@@ -95,15 +95,15 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements c
 			case 254: 
 				return com.belnevo.sfxnet.internal.gj.eN();
 			case 255: 
-				return com.belnevo.sfxnet.System.Drawing.Color.nA();
+				return com.belnevo.sfxnet.System.Drawing.Color.getTransparent();
 			default: 
-				return com.belnevo.sfxnet.System.Drawing.Color.nt();
+				return com.belnevo.sfxnet.System.Drawing.Color.getDefaultColor();
 			}
 	}
 
 	public Color getSeriesColor(int seriesIndex) {
 		if (seriesIndex < 0)
-			return com.belnevo.sfxnet.System.Drawing.Color.yM;
+			return com.belnevo.sfxnet.System.Drawing.Color.EMPTY;
 		else
 			return colors[seriesIndices[seriesIndex % SeriesSize]];
 	}
@@ -118,18 +118,18 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements c
 			sourceName = request.source;
 		} else {
 			sourceName = com.belnevo.sfxnet.System.String.c(request.source, 0, pos);
-			request.section = com.belnevo.sfxnet.System.String.m(request.source, pos + 1);
+			request.section = com.belnevo.sfxnet.System.String.substring(request.source, pos + 1);
 		}
-		data = (short[]) Array.b((Array) com.belnevo.pelvorix.server.internal.Chart.getResourceObject(com.belnevo.sfxnet.System.String.g(sourceName, ""), true));
+		data = (short[]) Array.b((Array) com.belnevo.pelvorix.server.internal.Chart.getResource(com.belnevo.sfxnet.System.String.concat(sourceName, ""), true));
 		if (data != null)
 			return data;
 		else {
 			try {
-				String[] sources = com.belnevo.sfxnet.System.String.c(request.source, new char[]{});
+				String[] sources = com.belnevo.sfxnet.System.String.split(request.source, new char[]{});
 				if (sources.length >= 2) {
 					s = null;
 					if (sources.length == 4) {
-						com.belnevo.sfxnet.System.Reflection.Assembly asm = com.belnevo.sfxnet.System.Reflection.Assembly.ai(sources[0]);
+						com.belnevo.sfxnet.System.Reflection.Assembly asm = com.belnevo.sfxnet.System.Reflection.Assembly.load(sources[0]);
 						s = new com.belnevo.sfxnet.internal.kk(sources[1], asm, null).a(com.belnevo.sfxnet.System.Globalization.CultureInfo.mc(), true, true);
 						data = (short[]) Array.b((Array) com.belnevo.pelvorix.server.internal.ChartRenderHelper.getObjectValue(s, sources[2], true));
 						request.section = sources[3];
@@ -147,8 +147,8 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements c
 						s.de();
 					}
 				}
-			} catch (com.belnevo.sfxnet.internal.fi ex) {
-			} catch (com.belnevo.sfxnet.internal.ij ex) {
+			} catch (com.belnevo.sfxnet.internal.ResourceLoadException ex) {
+			} catch (com.belnevo.sfxnet.internal.ResourceMissingException ex) {
 			}
 			return data;
 		}
@@ -170,24 +170,24 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements c
 		if (data == null)
 			return false;
 		else {
-			colors = Color.cG(ColorCount);
+			colors = Color.newArray(new com.belnevo.sfxnet.System.Int32(ColorCount));
 			for (int j = 0; j < ColorCount; ++j, offs += 3)
-				colors[j].j(Color.b(data[offs], data[offs + 1], data[offs + 2]));
+				colors[j].j(Color.fromRgb(new com.belnevo.sfxnet.System.Int32(data[offs]), new com.belnevo.sfxnet.System.Int32(data[offs + 1]), new com.belnevo.sfxnet.System.Int32(data[offs + 2])));
 			int maxCount = data.length;
-			com.belnevo.sfxnet.internal.bn sb = new com.belnevo.sfxnet.internal.bn(20);
+			com.belnevo.sfxnet.internal.TextBuilder sb = new com.belnevo.sfxnet.internal.TextBuilder(20);
 			while (true) {
 				sb.setLength(0);
 				if (++offs > maxCount) {
 					return false;
 				}
 				
-				while (offs < maxCount && (data[offs] != '.' || offs + 1 < maxCount && com.belnevo.sfxnet.System.Char.e((char) data[offs + 1]))) {
-					sb.a((char) data[offs]);
+				while (offs < maxCount && (data[offs] != '.' || offs + 1 < maxCount && Character.isDigit((char) data[offs + 1]))) {
+					sb.append((char) data[offs]);
 					++offs;
 				}
 
 				++offs;
-				if (categoryName == null || com.belnevo.sfxnet.System.String.a(sb.n(), categoryName, true, com.belnevo.sfxnet.System.Globalization.CultureInfo.mc()) == 0) {
+				if (categoryName == null || com.belnevo.sfxnet.System.String.a(sb.toString(), categoryName, true, com.belnevo.sfxnet.System.Globalization.CultureInfo.mc()) == 0) {
 					break;
 				} else {
 					// skip the series and element indices of this category
@@ -211,11 +211,11 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements c
 		if (data == null)
 			return;
 		int maxCount = data.length;
-		com.belnevo.sfxnet.internal.bn sb = new com.belnevo.sfxnet.internal.bn(20);
+		com.belnevo.sfxnet.internal.TextBuilder sb = new com.belnevo.sfxnet.internal.TextBuilder(20);
 		for (int i = 0; i < indices.length; ++i) {
 			sb.setLength(0);
 			for (++offs; offs < maxCount && data[offs] != '.'; ++offs)
-				sb.a((char) data[offs]);
+				sb.append((char) data[offs]);
 			if (indices[i] != -1)
 				names[indices[i]] = com.belnevo.sfxnet.System.String.b(com.belnevo.sfxnet.System.Globalization.CultureInfo.mc(), "{0}.{1}", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.cw(pathName), sb});
 			offs += 45;
@@ -226,11 +226,11 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements c
 		if (name == null)
 			return null;
 		else {
-			String[] portions = com.belnevo.sfxnet.System.String.c(name, new char[0]);
+			String[] portions = com.belnevo.sfxnet.System.String.split(name, new char[0]);
 			if (portions.length == 4 && com.belnevo.sfxnet.System.String.x(name, "PelvoRix.") >= 0) {
 				portions[0] = com.belnevo.pelvorix.server.internal.WebFormsUtils.stripComponentPrefix2(portions[0]);
 				portions[1] = com.belnevo.pelvorix.server.internal.WebFormsUtils.stripComponentPrefix2(portions[1]);
-				name = com.belnevo.sfxnet.System.String.b(com.belnevo.sfxnet.System.Globalization.CultureInfo.mc(), "{0}|{1}|{2}|{3}", com.belnevo.sfxnet.System.String.e(portions));
+				name = com.belnevo.sfxnet.System.String.b(com.belnevo.sfxnet.System.Globalization.CultureInfo.mc(), "{0}|{1}|{2}|{3}", com.belnevo.sfxnet.System.String.fromJavaArray(portions));
 			}
 			
 			return name;

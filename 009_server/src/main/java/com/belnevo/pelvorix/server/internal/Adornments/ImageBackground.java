@@ -27,7 +27,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.PointF;
+import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.ByteStringConverter;
 import com.belnevo.sfxnet.internal.ColorAdjustType;
@@ -258,7 +258,7 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 	 * with left 50 and a right edge of 100 the width becomes 50. The result is Empty when the
 	 * offset reaches or passes the image width or height.
 	 */
-	private Bounds computeTileBounds(Size imageExtent, PointF tileExtent, Bounds tileBounds, Int32 left, Int32 top)
+	private Bounds computeTileBounds(Size imageExtent, Point tileExtent, Bounds tileBounds, Int32 left, Int32 top)
 	{
 		Bounds rtn = new Bounds(tileExtent.getX().duplicate(), tileExtent.getY().duplicate(), Int32.subtract(imageExtent.getWidth(), tileExtent.getX()).duplicate(), Int32.subtract(imageExtent.getHeight(), tileExtent.getY()).duplicate());
 		if (Int32.lessThanOrEqual(rtn.getWidth(), new Int32(0)).mValue || Int32.lessThanOrEqual(rtn.getHeight(), new Int32(0)).mValue)
@@ -319,7 +319,7 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 			imageBounds.assign(bounds);
 		}
 
-		PointF tileExtent = context.style.lineStyle.duplicate();
+		Point tileExtent = context.style.lineStyle.duplicate();
 		// PaintingFrame is checked first and shifts the image back by the tile offset. Dispatch
 		// resets the image area to the context bounds only when PaintingFrame is clear.
 		if (PaintBar.Underlying.isNotEqual(PaintBar.Underlying.and(context.layout.paintBar, PaintBar.PaintingFrame.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
@@ -379,7 +379,7 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 					paintBackground(context.owner, context.bounds.duplicate(), backColor.duplicate());
 				}
 
-				PointF extent = context.bounds.getLocation().duplicate();
+				Point extent = context.bounds.getLocation().duplicate();
 				if (PaintBar.Underlying.isNotEqual(PaintBar.Underlying.and(context.layout.paintBar, PaintBar.PaintingFrame.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
 				{
 					extent.assign(tileExtent.duplicate());

@@ -34,7 +34,7 @@ public final class HitTestTargetStack extends CollectionBase implements Copyable
       Int32 attempt = Int32.subtract(this.getCount(), new Int32(1)).valueCopy();
       while (Int32.greaterOrEqual(attempt, new Int32(0)).mValue) {
          CharacterRenderable candidate = (CharacterRenderable)this.getInnerList().getItemObject(attempt.valueCopy());
-         if (String.notEqual(candidate.getText(), String.EMPTY).mValue) {
+         if (String.notEqual(candidate.getToolTipText(), String.EMPTY).mValue) {
             return candidate;
          }
 

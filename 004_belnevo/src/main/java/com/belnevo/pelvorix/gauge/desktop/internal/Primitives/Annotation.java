@@ -125,7 +125,7 @@ public abstract class Annotation
     {
       RadialBorder radialBorder = (baseGauge instanceof RadialGauge ? (RadialGauge)baseGauge : (RadialGauge)null).getBorder3();
       RadialBorder radialBorderCopy = radialBorder;
-      anchorPoint.assign(ResourceLibrary.getInstance().getMetaDataType(radialBorder.getStyle().getStyleName()).getAnchorPoint(innerElement.cloneUnderlying(), baseGauge.getGaugeType().cloneUnderlying()));
+      anchorPoint.assign(ResourceLibrary.getInstance().getRadialBorder(radialBorder.getStyle()).getAnchorPoint(innerElement.cloneUnderlying(), baseGauge.getGaugeType().cloneUnderlying()));
     }
     else
     {
@@ -145,7 +145,7 @@ public abstract class Annotation
         styleTarget.assign(GaugeType.Underlying.valueEquals(baseGauge.getGaugeType(), GaugeType.HorizontalGauge.mUnderlyingValue).mValue ? StyleTargetTypes.HorizontalGauge.mUnderlyingValue : StyleTargetTypes.VerticalGauge.mUnderlyingValue);
       }
       LinearBorder linearBorderCopy = linearBorder;
-      anchorPoint.assign(ResourceLibrary.getInstance().getLinearBorder(linearBorder.getStyle().getStyleName(), styleTarget.cloneUnderlying()).getAnchorPoint(innerElement.cloneUnderlying(), baseGauge.getGaugeType().cloneUnderlying()));
+      anchorPoint.assign(ResourceLibrary.getInstance().getLinearBorder(linearBorder.getStyle(), styleTarget.cloneUnderlying()).getAnchorPoint(innerElement.cloneUnderlying(), baseGauge.getGaugeType().cloneUnderlying()));
     }
     return anchorPoint;
   }

@@ -84,6 +84,12 @@ public abstract class BaseColorable
   {
     return ColorNames.getDisplayName(this);
   }
+
+  /** The text the element is shown by in lists and traces; by default its display name. */
+  public String describe()
+  {
+    return getDisplayName();
+  }
   
   protected String getDefaultToolTip()
   {

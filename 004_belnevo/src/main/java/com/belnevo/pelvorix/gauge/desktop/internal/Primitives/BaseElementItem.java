@@ -3,6 +3,7 @@ package com.belnevo.pelvorix.gauge.desktop.internal.Primitives;
 import com.belnevo.pelvorix.gauge.desktop.internal.Assemblies.PelvoRix_WinForms_Gauge;
 import com.belnevo.pelvorix.gauge.desktop.internal.BaseGauge;
 import com.belnevo.pelvorix.gauge.desktop.internal.GaugeElement2;
+import com.belnevo.pelvorix.gauge.desktop.internal.GaugeElement4;
 import com.belnevo.desktop.internal.ObjectSerializer;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Drawing.Color;
@@ -23,7 +24,7 @@ import java.io.Serializable;
  */
 public class BaseElementItem
   extends BaseElement
-  implements GaugeElement2, Serializable
+  implements GaugeElement2, GaugeElement4, Serializable
 {
   private ElementItemCollection parentCollection = (ElementItemCollection)null;
   private Int32 index = new Int32(0);

@@ -47,7 +47,7 @@ public abstract class BaseGaugeElementCollection extends ElementItemCollection i
 		// The field is set before the loop because each element is attached to, and registered
 		// under this collection's key in, this.gauge.
 		this.gauge = value;
-		Enumerator item = ((Enumerable) this.getItems()).getEnumerator();
+		Enumerator item = this.getEnumerator();
 		GaugeElement3 element;
 		com.belnevo.sfxnet.System.Object current;
 		try
@@ -57,7 +57,7 @@ public abstract class BaseGaugeElementCollection extends ElementItemCollection i
 				current = item.getCurrent();
 				element = (GaugeElement3) current;
 				this.attachToGauge(element, this.gauge);
-				this.gauge.getShapes().addItem((com.belnevo.sfxnet.System.Object) element, this.getKey());
+				this.gauge.getShapes().addItem((com.belnevo.sfxnet.System.Object) element, this.getContext());
 			}
 		}
 

@@ -378,6 +378,11 @@ public abstract class BaseSection extends Range implements Serializable {
 		this.clearTickHiddenFlags();
 	}
 
+	/** The bar drawn along the section's range: a scale's own bar, or a section's bar. */
+	public abstract BaseSectionBar getBar();
+
+	public BaseSectionBar getSectionBar() { return getBar(); }
+
 	@Override
 	public void rootNode_Update(
 			Object oldNode,

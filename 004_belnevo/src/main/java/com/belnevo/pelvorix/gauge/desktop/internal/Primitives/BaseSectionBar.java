@@ -54,18 +54,18 @@ public abstract class BaseSectionBar extends BaseViewable implements ColorSource
 
 	public String getKey()
 	{
-		return ((CharacterRenderable) this.section).getKey();
+		return this.section.getToolTipText();
 	}
 
 	public void setKey(
 			String value)
 	{
-		((CharacterRenderable) this.section).setKey(value);
+		this.section.setToolTip(value);
 	}
 
 	public String getTitle()
 	{
-		return ((CharacterRenderable) this.section).getTitle();
+		return this.section.getDisplayName();
 	}
 
 	public abstract ScaleAppearance getSectionShape();
@@ -84,7 +84,7 @@ public abstract class BaseSectionBar extends BaseViewable implements ColorSource
 
 	public void refresh()
 	{
-		this.section.refresh();
+		this.section.invalidate();
 	}
 
 	public static Assembly GetAssembly()

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.gauge.desktop.internal.Assemblies.PelvoRix_WinForms_
 import com.belnevo.pelvorix.gauge.desktop.internal.BaseGauge;
 import com.belnevo.pelvorix.gauge.desktop.internal.DigitGroup;
 import com.belnevo.pelvorix.gauge.desktop.internal.GaugeElement2;
-import com.belnevo.pelvorix.gauge.desktop.internal.GaugeHost;
+import com.belnevo.pelvorix.gauge.desktop.internal.GaugeValue;
 import com.belnevo.pelvorix.gauge.desktop.internal.IElementOwner;
 import com.belnevo.pelvorix.gauge.desktop.internal.MainGaugeElement;
 import com.belnevo.sfxnet.System.Array;
@@ -55,6 +55,12 @@ public abstract class ElementItemCollection extends CollectionBase
 
   public abstract BaseGauge getGauge();
 
+  /** The layer of the gauge the elements are drawn in: scales, sections and strips by default. */
+  public com.belnevo.pelvorix.gauge.desktop.internal.Tree.GaugeLayerType.Underlying getContext()
+  {
+    return com.belnevo.pelvorix.gauge.desktop.internal.Tree.GaugeLayerType.ScaleTickmarkTitle.mUnderlyingValue.copy();
+  }
+
   private Boolean isGaugeReady()
   {
     // With no gauge attached this is false; otherwise it is whatever the gauge reports as its
@@ -76,7 +82,7 @@ public abstract class ElementItemCollection extends CollectionBase
   public Object getValue()
   {
     // Throws ClassCastException when the gauge is not a GaugeHost.
-    return ((GaugeHost)getGauge()).getValue();
+    return ((GaugeValue)getGauge()).getValue();
   }
 
   public void refresh()

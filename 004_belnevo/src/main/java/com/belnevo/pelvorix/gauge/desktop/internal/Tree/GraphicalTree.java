@@ -35,7 +35,7 @@ import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.MatrixOrder;
-import com.belnevo.sfxnet.internal.TraceOutput;
+import com.belnevo.pelvorix.gauge.desktop.internal.TraceOutput;
 import com.belnevo.sfxnet.internal.Matrix;
 import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.GraphicsState;

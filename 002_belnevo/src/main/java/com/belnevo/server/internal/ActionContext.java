@@ -1,0 +1,4 @@
+package com.belnevo.server.internal;
+
+public class ActionContext {
+}

@@ -1,0 +1,4 @@
+package com.belnevo.server.internal.Data.Expressions;
+
+public interface IOperand {
+}

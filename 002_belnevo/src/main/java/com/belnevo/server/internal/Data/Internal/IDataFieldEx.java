@@ -1,0 +1,34 @@
+package com.belnevo.server.internal.Data.Internal;
+
+import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptor;
+
+/**
+ * The parts of a data field that the chart's data code reaches: the container that owns it, the
+ * property descriptors its values are read through, its tags and the user's choices as one state.
+ */
+public interface IDataFieldEx {
+
+    IDataFieldContainer getOwner();
+
+    default IDataFieldContainer getContainer() { return getOwner(); }
+
+    default IDataFieldContainer getFieldContainer() { return getOwner(); }
+
+    PropertyDescriptor[] getDescriptors();
+
+    boolean hasDescriptors();
+
+    int getFieldCount();
+
+    com.belnevo.sfxnet.System.Object getTag(String key);
+
+    void setTag(String key, com.belnevo.sfxnet.System.Object value);
+
+    java.util.HashMap<String, com.belnevo.sfxnet.System.Object> getTags();
+
+    void setTags(java.util.HashMap<String, com.belnevo.sfxnet.System.Object> value);
+
+    com.belnevo.sfxnet.System.Object getFieldState();
+
+    void setFieldState(com.belnevo.sfxnet.System.Object value);
+}

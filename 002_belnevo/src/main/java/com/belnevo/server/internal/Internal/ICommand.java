@@ -1,0 +1,4 @@
+package com.belnevo.server.internal.Internal;
+
+public interface ICommand {
+}

@@ -1,0 +1,12 @@
+package com.belnevo.server.internal.Internal;
+
+import com.belnevo.server.internal.Link;
+
+/**
+ * The link of a hot spot; it can be copied for another hot spot in another ambient.
+ */
+public interface ILink {
+
+    /** A copy of this link attached to the given hot spot and ambient. */
+    Link copyFor(IHotSpot hotSpot, ILinkHost host);
+}

@@ -1,0 +1,4 @@
+package com.belnevo.server.internal.Internal.Vector;
+
+public class DataTemplate {
+}
