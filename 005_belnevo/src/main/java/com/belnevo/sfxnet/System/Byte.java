@@ -893,6 +893,7 @@ public final class Byte extends ValueType implements IComparable, IConvertible, 
 	public static Byte fromJava(byte v) { return new Byte(v & 0xFF); }
 	public static byte toJava(Byte v) { return (byte) v.mValue; }
 	public Byte copy() { return (Byte) cloneSafely(); }
+	public Byte set(Byte v) { mValue = v.mValue; return this; }
 	public Byte cloneValue() { return (Byte) cloneSafely(); }
 	public Byte hs() { return copy(); }
 }

@@ -1386,6 +1386,8 @@ Double
 	public Double set(Double v) { mValue = v.mValue; return this; }
 	public Double copy() { return (Double) cloneSafely(); }
 	public Double assignDouble(Double v) { mValue = v.mValue; return this; }
+	/** Takes the source's value (the gauges' Double.assign). */
+	public Object assign(Object source) { return assignDouble((Double) source); }
 	public Double c(Double v) { mValue = v.mValue; return this; }
 	public Double cloneDouble() { return new Double(mValue); }
 	public double doubleValue() { return mValue; }

@@ -231,6 +231,8 @@ public final class Int16
 		return (Int16) assignValue(srcValue);
 	}
 
+	public Int16 set(Int16 v) { mValue = v.mValue; return this; }
+
 	@Override
 	public Int16 duplicate()
 	{

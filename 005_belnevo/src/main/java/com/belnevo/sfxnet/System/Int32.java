@@ -740,6 +740,7 @@ public final class Int32
 	public Int32 an(Int32 v) { mValue = v.mValue; return this; }
 	public Int32 assign(Int32 v) { mValue = v.mValue; return this; }
 	public Int32 cloneInt32() { return new Int32(mValue); }
+	public Int32 cloneInt() { return new Int32(mValue); }
 	public Int32 assignInt32(Int32 v) { return assign(v); }
 	public Int32 setValue(Int32 v) { return assign(v); }
 	public Int32 Set(Int32 v) { return assign(v); }

@@ -231,6 +231,8 @@ public final class Int64
 		return (Int64) assignValue(srcValue);
 	}
 
+	public Int64 set(Int64 v) { mValue = v.mValue; return this; }
+
 	@Override
 	public Int64 duplicate()
 	{

@@ -231,6 +231,8 @@ public final class UInt32
 		return (UInt32) assignValue(srcValue);
 	}
 
+	public UInt32 set(UInt32 v) { mValue = v.mValue; return this; }
+
 	@Override
 	public UInt32 duplicate()
 	{

@@ -17,6 +17,8 @@ public class IntOps extends MathHelper
 	public static Int32 maxOf(Int32 a, Int32 b) { return max(a, b); }
 	public static Double minOf(Double a, Double b) { return min(a, b); }
 	public static Int32 minOf(Int32 a, Int32 b) { return min(a, b); }
+	public static Int32 maxInt(Int32 a, Int32 b) { return max(a, b); }
+	public static Int32 minInt(Int32 a, Int32 b) { return min(a, b); }
 	public static Double f(Double a, Double b) { return pow(a, b); }
 	public static Double j(Double a) { return floor(a); }
 	public static Double root(Double a) { return sqrt(a); }

@@ -19,6 +19,28 @@ public class ResourceSet extends com.belnevo.sfxnet.System.Object
         this.bundle = bundle;
     }
 
+    /** The resources of a file of key=value lines (.NET reads a .resources file here). */
+    public ResourceSet(java.lang.String fileName)
+    {
+        this(readFile(fileName));
+    }
+
+    private static ResourceBundle readFile(java.lang.String fileName)
+    {
+        try (java.io.InputStream in = new java.io.FileInputStream(fileName))
+        {
+            return new java.util.PropertyResourceBundle(in);
+        }
+        catch (java.io.FileNotFoundException e)
+        {
+            throw new FileNotFoundException(e.getMessage());
+        }
+        catch (java.io.IOException e)
+        {
+            throw new IOExceptionWrapper(e);
+        }
+    }
+
     public java.lang.Object getObject(String name)
     {
         if (name == null)
@@ -50,6 +72,40 @@ public class ResourceSet extends com.belnevo.sfxnet.System.Object
             return new String((java.lang.String) value);
         }
         throw new InvalidOperationException("Resource " + name.mValue + " is not a string.");
+    }
+
+    /**
+     * .NET GetObject(name, ignoreCase) as the 008 chart core asks for it: the resource as a runtime
+     * object (text as a runtime string, an array wrapped), or null when the key is missing. With
+     * ignoreCase a key that differs only in case is found too.
+     */
+    public com.belnevo.sfxnet.System.Object lookup(java.lang.String name, boolean ignoreCase)
+    {
+        java.lang.Object value = getObject(new String(name));
+        if (value == null && ignoreCase)
+        {
+            for (java.lang.String key : java.util.Collections.list(bundle.getKeys()))
+            {
+                if (key.equalsIgnoreCase(name))
+                {
+                    value = bundle.getObject(key);
+                    break;
+                }
+            }
+        }
+        if (value == null || value instanceof com.belnevo.sfxnet.System.Object)
+        {
+            return (com.belnevo.sfxnet.System.Object) value;
+        }
+        if (value instanceof java.lang.String)
+        {
+            return new String((java.lang.String) value);
+        }
+        if (value.getClass().isArray())
+        {
+            return com.belnevo.sfxnet.System.Array.wrap(value);
+        }
+        throw new InvalidOperationException("Resource " + name + " is not a runtime value.");
     }
 
     /** The same lookup with plain Java text, as the 008 chart core asks for it. */

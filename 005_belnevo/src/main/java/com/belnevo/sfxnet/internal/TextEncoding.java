@@ -46,6 +46,12 @@ public class TextEncoding extends com.belnevo.sfxnet.System.Object
         return charset;
     }
 
+    /** A decoder that turns bytes of this encoding into characters, a piece at a time. */
+    public Decoder getDecoder()
+    {
+        return new Decoder(charset);
+    }
+
     public short[] getBytes(java.lang.String text)
     {
         return toShorts(text.getBytes(charset));

@@ -47,4 +47,6 @@ public class ht extends Point
 	public void az(Int32 value) { setY(value); }
 
 	public Boolean gi() { return isEmpty(); }
+	public Int32 gS() { return getX(); }
+	public Int32 gT() { return getY(); }
 }

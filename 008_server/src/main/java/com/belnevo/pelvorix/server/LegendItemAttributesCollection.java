@@ -35,7 +35,7 @@ public class LegendItemAttributesCollection implements Iterable<LegendItemAttrib
     {
         // The owner is unwrapped to its internal element first, and a null owner is passed on as
         // null. The result is wrapped anew on each call.
-        return (LegendItemAttributes) LegendItemAttributes.Resolver.getAPIObject(internalCollection.getItem((com.belnevo.pelvorix.server.internal.IMarkupElement) ILegendBoxItemCollection.Resolver.getNETObject(owner), index));
+        return (LegendItemAttributes) LegendItemAttributes.Resolver.getAPIObject(internalCollection.getOrAddAttributesAt((com.belnevo.pelvorix.server.internal.ILegendBoxItemCollection) ILegendBoxItemCollection.Resolver.getNETObject(owner), index));
     }
 
     /**
@@ -52,7 +52,7 @@ public class LegendItemAttributesCollection implements Iterable<LegendItemAttrib
     {
         // Owner and value are both unwrapped, and a null value reaches the internal collection as
         // null.
-        internalCollection.setItem((com.belnevo.pelvorix.server.internal.IMarkupElement) ILegendBoxItemCollection.Resolver.getNETObject(owner), index, (com.belnevo.pelvorix.server.internal.LegendItemAttributes) LegendItemAttributes.Resolver.getNETObject(iLegendItemAttributes));
+        internalCollection.setAttributesAt((com.belnevo.pelvorix.server.internal.ILegendBoxItemCollection) ILegendBoxItemCollection.Resolver.getNETObject(owner), index, (com.belnevo.pelvorix.server.internal.LegendItemAttributes) LegendItemAttributes.Resolver.getNETObject(iLegendItemAttributes));
     }
 
     /**
@@ -64,7 +64,7 @@ public class LegendItemAttributesCollection implements Iterable<LegendItemAttrib
      */
     public LegendItemAttributes get(ILegendBoxItemCollection owner)
     {
-        return (LegendItemAttributes) LegendItemAttributes.Resolver.getAPIObject(internalCollection.getItem((com.belnevo.pelvorix.server.internal.IMarkupElement) ILegendBoxItemCollection.Resolver.getNETObject(owner)));
+        return (LegendItemAttributes) LegendItemAttributes.Resolver.getAPIObject(internalCollection.getAttributes((com.belnevo.pelvorix.server.internal.ILegendBoxItemCollection) ILegendBoxItemCollection.Resolver.getNETObject(owner)));
     }
 
     /**
@@ -77,7 +77,7 @@ public class LegendItemAttributesCollection implements Iterable<LegendItemAttrib
      */
     public void set(ILegendBoxItemCollection owner, LegendItemAttributes iLegendItemAttributes)
     {
-        internalCollection.setItem((com.belnevo.pelvorix.server.internal.IMarkupElement) ILegendBoxItemCollection.Resolver.getNETObject(owner), (com.belnevo.pelvorix.server.internal.LegendItemAttributes) LegendItemAttributes.Resolver.getNETObject(iLegendItemAttributes));
+        internalCollection.setAttributes((com.belnevo.pelvorix.server.internal.ILegendBoxItemCollection) ILegendBoxItemCollection.Resolver.getNETObject(owner), (com.belnevo.pelvorix.server.internal.LegendItemAttributes) LegendItemAttributes.Resolver.getNETObject(iLegendItemAttributes));
     }
 
     /**
@@ -114,7 +114,7 @@ public class LegendItemAttributesCollection implements Iterable<LegendItemAttrib
      */
     public void removeItemFromList(ILegendBoxItemCollection owner, int index)
     {
-        internalCollection.removeAt((com.belnevo.pelvorix.server.internal.IMarkupElement) ILegendBoxItemCollection.Resolver.getNETObject(owner), index);
+        internalCollection.setAttributesAt((com.belnevo.pelvorix.server.internal.ILegendBoxItemCollection) ILegendBoxItemCollection.Resolver.getNETObject(owner), index, null);
     }
 
     protected com.belnevo.pelvorix.server.internal.LegendItemAttributesCollection internalCollection = null;

@@ -150,10 +150,10 @@ public abstract class AxisCollection<T extends Axis> extends
 
 	public void saveState(PersistGetArgs e) {
 		e.indices = new int[1];
-		e.value = e.target;
-		if (com.belnevo.sfxnet.System.Object.op_Inequality(e.target, null)) {
+		e.value = e.item;
+		if (com.belnevo.sfxnet.System.Object.op_Inequality(e.item, null)) {
 			// The index stays 0 when the target is null.
-			e.indices[0] = ((Axis) e.target).getIndex();
+			e.indices[0] = ((Axis) e.item).getIndex();
 		}
 	}
 

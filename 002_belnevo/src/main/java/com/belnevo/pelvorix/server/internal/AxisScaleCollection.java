@@ -94,12 +94,12 @@ public final class AxisScaleCollection extends RequiresAmbientCollection
     @Override public void saveState(PersistGetArgs  args)
     {
         args.indices = new int[1];
-        args.value = args.target;
+        args.value = args.item;
         // The index stays 0 when the target is null, is not an AxisScale, or is not in this
         // collection.
-        if (com.belnevo.sfxnet.System.Object.op_Inequality(args.target, null) && (args.target instanceof AxisScale) && super.contains((AxisScale)args.target))
+        if (com.belnevo.sfxnet.System.Object.op_Inequality(args.item, null) && (args.item instanceof AxisScale) && super.contains((AxisScale)args.item))
         {
-            args.indices[0] = super.indexOf((AxisScale)args.target);
+            args.indices[0] = super.indexOf((AxisScale)args.item);
         }
     }
 

@@ -171,15 +171,15 @@ public abstract class AxisSectionBase extends BaseAdornment implements IRequires
    protected void OnCommandEvent(com.belnevo.sfxnet.System.Object sender, CommandEventArgs args) {
       switch(args.commandId) {
       case 29469:
-         // Needs a non-null ambient. commandParam selects the series whose border color is used.
-         this.setTextColor(Color.a(this.getTextColor().di(), this.getAmbient().getSeriesBorderColor(args.commandParam).dH()));
+         // Needs a non-null ambient. subIndex selects the series whose border color is used.
+         this.setTextColor(Color.a(this.getTextColor().di(), this.getAmbient().getSeriesBorderColor(args.subIndex).dH()));
          break;
       case 29500:
          this.getGrids().getMajor().setVisible(!this.getGrids().getMajor().getVisible());
          break;
       default:
          // Unknown command ids are flagged so the caller can route them elsewhere.
-         args.unhandled = true;
+         args.forwarded = true;
       }
 
    }

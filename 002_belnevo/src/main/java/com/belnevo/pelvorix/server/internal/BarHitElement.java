@@ -79,6 +79,8 @@ public class BarHitElement
     this.context = newValue;
   }
   
+  public String getHotSpotId() { return getKeyString(); }
+
   public String getKeyString()
   {
     String result = null;
@@ -94,7 +96,7 @@ public class BarHitElement
     else
     {
       // A context that is not a PointHotSpot must implement IHotSpot.
-      result = com.belnevo.sfxnet.System.String.format("{0},{1},{2}", new com.belnevo.sfxnet.System.Object[] { Char.valueOf('d'), Int32.valueOf(getBar().getZOrder()), com.belnevo.sfxnet.System.String.wrap(((IHotSpot)getContext()).getKeyString()) });
+      result = com.belnevo.sfxnet.System.String.format("{0},{1},{2}", new com.belnevo.sfxnet.System.Object[] { Char.valueOf('d'), Int32.valueOf(getBar().getZOrder()), com.belnevo.sfxnet.System.String.wrap(((IHotSpot)getContext()).getHotSpotId()) });
     }
     
     return result;
@@ -120,6 +122,8 @@ public class BarHitElement
     return getTitleField();
   }
   
+  public String getTypeName() { return getStyleName(); }
+
   public String getStyleName()
   {
     // The context must implement IStyledComponent.
@@ -231,6 +235,8 @@ public class BarHitElement
     return true;
   }
   
+  public int updateMenu(ICommandContext.MenuUpdate update) { return resolveTitle(update); }
+
   public int resolveTitle(ICommandContext.MenuUpdate args)
   {
     // Returned unchanged unless the bar is a LegendBox, or a DataGrid with a point context.
@@ -254,19 +260,21 @@ public class BarHitElement
     return result;
   }
   
+  public void executeCommand(ICommandContext.CommandEvent e) { applyCommand(e); }
+
   public void applyCommand(ICommandContext.CommandEvent args)
   {
-    ICommandContext.CommandEvent barEvent = new ICommandContext.CommandEvent(args.command, args.options, args.result);
+    ICommandContext.CommandEvent barEvent = new ICommandContext.CommandEvent(args.sender, args.command, args.handled);
     
-    ((ICommandContext)getBar()).applyCommand(barEvent);
-    args.result = barEvent.result;
+    ((ICommandContext)getBar()).executeCommand(barEvent);
+    args.handled = barEvent.handled;
     
-    if (args.options.forward)
+    if (args.command.forwarded)
     {
-      ICommandContext.CommandEvent contextEvent = new ICommandContext.CommandEvent(args.command, args.options, args.result);
+      ICommandContext.CommandEvent contextEvent = new ICommandContext.CommandEvent(args.sender, args.command, args.handled);
       
-      ((IHotSpot)getContext()).applyCommand(contextEvent);
-      args.result = contextEvent.result;
+      getContext().executeCommand(contextEvent);
+      args.handled = contextEvent.handled;
     }
   }
   

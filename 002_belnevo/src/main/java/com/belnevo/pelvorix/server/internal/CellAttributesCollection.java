@@ -135,8 +135,10 @@ public final class CellAttributesCollection
 		cells.getValues().copyTo(array, index);
 	}
 
+	public void saveState(PersistGetArgs args) { getPersistItem(args); }
+
 	public void getPersistItem(PersistGetArgs value) {
-		value.result = null;
+		value.value = null;
 		// When no cell matches, result stays null and indices stay {0, 0}.
 		value.indices = new int[2];
 
@@ -149,7 +151,7 @@ public final class CellAttributesCollection
 
 					// Matches by reference, not by value; the first match ends the search.
 					if (item.getValue() == value.item)	{
-						value.result = (com.belnevo.sfxnet.System.Object)item.getValue();
+						value.value = (com.belnevo.sfxnet.System.Object)item.getValue();
 						SeriesPointIndex key = (SeriesPointIndex)item.getKey();
 						value.indices = new int[] {key.seriesIndex, key.pointIndex };
 						break;
@@ -161,6 +163,8 @@ public final class CellAttributesCollection
 		}
 	}
 
+	public int getPersistProperties(PersistNamesArgs args) { return getPersistNames(args); }
+
 	public int getPersistNames(PersistNamesArgs value) {
 		// The returned 2 is the number of names. Index 0 is the row and index 1 the column, as in
 		// getPersistItem and getObjectAt.
@@ -168,10 +172,14 @@ public final class CellAttributesCollection
 		return 2;
 	}
 
+	public com.belnevo.sfxnet.System.Object getItem(int[] indices) { return getObjectAt(indices); }
+
 	public com.belnevo.sfxnet.System.Object getObjectAt(int[] value) {
 		// Creates the entry if absent, like getCellAttributes.
 		return getCellAttributes(value[0], value[1]);
 	}
+
+	public void setItem(int[] indices, com.belnevo.sfxnet.System.Object value) { setObjectAt(indices, value); }
 
 	public void setObjectAt(int[] value, com.belnevo.sfxnet.System.Object obj) {
 		setCellAttributes(value[0], value[1], (CellAttributes)obj);

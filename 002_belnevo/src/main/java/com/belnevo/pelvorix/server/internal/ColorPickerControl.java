@@ -117,6 +117,13 @@ public class ColorPickerControl extends WebControlBase implements IClientScriptC
      * client variable is named by the client ID followed by "picker". Nothing is written while the
      * control is not visible.
      */
+    private int layoutMode = 0;
+
+    /** The layout mode the client script reads. */
+    public int getLayoutMode() { return layoutMode; }
+
+    public void setLayoutMode(int mode) { layoutMode = mode; }
+
     public void writeInitScript(HtmlTextWriter html, String uid, String varName)
     {
         if (isVisible())

@@ -308,7 +308,7 @@ public class DataAnalysisViewParameterOperand<T> extends DataAnalysisViewParamet
 		// The field is replaced by whatever findField returns for its ID. Nothing happens when no
 		// DataField is set.
 		if (super.getDataField() != null)
-			super.setDataField(dataFields.findField(super.getDataField().getID()));
+			super.setDataField(dataFields.findById(super.getDataField().getID()));
 	}
 	/** 
 	 Returns the typed value.

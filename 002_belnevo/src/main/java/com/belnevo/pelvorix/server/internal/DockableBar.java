@@ -437,6 +437,8 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
     invalidate(true);
   }
 
+  public String getHotSpotId() { return getHotSpotText(); }
+
   public String getHotSpotText()
   {
     return "";
@@ -462,11 +464,15 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
     return getTypeName();
   }
 
+  public int updateMenu(ICommandContext.MenuUpdate update) { return updateCommand(update); }
+
   public int updateCommand(ICommandContext.MenuUpdate menuUpdate)
   {
     menuUpdate.title = "";
     return -1;
   }
+
+  public void executeCommand(ICommandContext.CommandEvent e) { handleCommand(e); }
 
   public void handleCommand(ICommandContext.CommandEvent commandEvent)
   {

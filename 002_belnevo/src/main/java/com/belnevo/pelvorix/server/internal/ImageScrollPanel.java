@@ -216,6 +216,8 @@ public class ImageScrollPanel extends WebControlBase implements IClientScriptCon
         addButton(row, "right");
     }
 
+    public void writeInitScript(HtmlTextWriter writer, String id, String path) { renderScript(writer, id, path); }
+
     public void renderScript(HtmlTextWriter writer, String rootID, String propertiesID)
     {
         // The per-item step passed to the script is item width plus 3. For example, 40 gives 43.

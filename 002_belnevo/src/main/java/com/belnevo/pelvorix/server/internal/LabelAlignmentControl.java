@@ -178,6 +178,8 @@ public class LabelAlignmentControl extends WebControlBase implements IClientScri
         this.bottomLabel = ambient.getString("Bottom");
     }
 
+    public void writeInitScript(HtmlTextWriter writer, String id, String path) { renderScript(writer, id, path); }
+
     public void renderScript(HtmlTextWriter writer, String rootId, String propertiesId)
     {
         if(this.mP())

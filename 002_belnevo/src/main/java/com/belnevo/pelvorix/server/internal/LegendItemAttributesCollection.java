@@ -296,6 +296,8 @@ public class LegendItemAttributesCollection extends Object implements IRequiresA
     }
   }
 
+  public void saveState(PersistGetArgs args) { getState(args); }
+
   @Override
   public void getState(PersistGetArgs args)
   {
@@ -312,6 +314,8 @@ public class LegendItemAttributesCollection extends Object implements IRequiresA
       args.indices = getKeyIndices((LegendBoxItemReference) entry.getKey());
     }
   }
+
+  public int getPersistProperties(PersistNamesArgs args) { return getStateKeys(args); }
 
   @Override
   public int getStateKeys(PersistNamesArgs args)

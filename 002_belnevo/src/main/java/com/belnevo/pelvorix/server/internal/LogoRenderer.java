@@ -39,6 +39,8 @@ public final class LogoRenderer extends AdornmentBase implements ICommandContext
         super(chart);
     }
 
+    public String getHotSpotId() { return getDescription(); }
+
     @Override
     public String getDescription() {
         return null;
@@ -377,6 +379,8 @@ public final class LogoRenderer extends AdornmentBase implements ICommandContext
         Image img = null;
         return imageName == null ? null : (Image) Chart.getStringResource(com.belnevo.sfxnet.System.String.concat((Object) imageName, (Object) ".png"), true);
     }
+
+    public int updateMenu(MenuUpdate update) { return attachPlacement(update); }
 
     public int attachPlacement(MenuUpdate update) {
         update.title = "";

@@ -147,6 +147,15 @@ public class MultiButtonControl extends va implements IClientScriptControl
 		addCell(2, 50, 50, 12, 12, true);
 	}
 
+	private int layoutMode = 0;
+
+	/** The layout mode the client script reads. */
+	public int getLayoutMode() { return layoutMode; }
+
+	public void setLayoutMode(int mode) { layoutMode = mode; }
+
+	public void writeInitScript(HtmlTextWriter writer, String id, String path) { writeClientScript(writer, id, path); }
+
 	@Override
 	public void writeClientScript(HtmlTextWriter writer, String uniqueID,
 		String jsNamespace)

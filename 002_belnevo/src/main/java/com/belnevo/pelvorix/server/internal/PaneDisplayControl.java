@@ -64,6 +64,10 @@ public class PaneDisplayControl extends WebControlBase implements IClientScriptC
     this.seriesAttributes = value;
   }
 
+  public int getLayoutMode() { return getClientMode(); }
+
+    public void setLayoutMode(int mode) { setClientMode(mode); }
+
   public int getClientMode() {
     return this.paneStyle;
   }
@@ -218,6 +222,8 @@ public class PaneDisplayControl extends WebControlBase implements IClientScriptC
    * The last argument is the number of cells created, so this must run after createControlTree;
    * before that the count is 0.
    */
+  public void writeInitScript(HtmlTextWriter writer, String id, String path) { renderClientScript(writer, id, path); }
+
   public void renderClientScript(HtmlTextWriter writer, String id, String baseId) {
     writer.D(com.belnevo.sfxnet.System.String.c("var {1}picker = BelneVo.Ajax.PaneControl.createPaneControl('{0}', '{1}','{2}','{3}', {4}, {5});\n", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.bi(getClientID()), com.belnevo.sfxnet.System.String.bi(id), com.belnevo.sfxnet.System.String.bi(getID()), com.belnevo.sfxnet.System.String.bi(baseId), Int32.ca(this.paneStyle), Int32.ca(this.cellCounter)}));
   }

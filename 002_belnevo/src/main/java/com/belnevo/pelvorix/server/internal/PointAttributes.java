@@ -324,6 +324,8 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
     /**
      * Invariant culture, as "P,series,point": for example "P,2,5". A new instance gives "P,-1,-1".
      */
+    public String getHotSpotId() { return getDisplayName(); }
+
     public String getDisplayName() {
         return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0},{1},{2}", new com.belnevo.sfxnet.System.Object[]{Char.box('P'), Int32.box(this.getSeries()), Int32.box(this.getPoint())});
     }
@@ -1042,6 +1044,8 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
 
         return menuId;
     }
+
+    public void executeCommand(ICommandContext.CommandEvent e) { onCommand(e); }
 
     public void onCommand(ICommandContext.CommandEvent e) {
     }

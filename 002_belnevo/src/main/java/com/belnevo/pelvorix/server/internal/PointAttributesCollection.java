@@ -212,25 +212,29 @@ public final class PointAttributesCollection extends BaseAdornment implements IR
       this.ambient.setActiveIndex(propertyKey);
   }
   
+  public void saveState(IListPersist.PersistGetArgs args) { fillPersistValue(args); }
+
   public void fillPersistValue(IListPersist.PersistGetArgs e)
   {
     // A null key yields a null value and indices {0, 0}. Otherwise indices are {series, point}, in
     // the order getPersistNames declares.
     e.value = null;
     e.indices = new int[2];
-    if (com.belnevo.sfxnet.System.Object.op_Equality(e.key, null))
+    if (com.belnevo.sfxnet.System.Object.op_Equality(e.item, null))
     {
       e.value = null;
       e.indices = new int[2];
     }
     else
     {
-      SeriesPointIndex si = (SeriesPointIndex)e.key;
+      SeriesPointIndex si = (SeriesPointIndex)e.item;
       e.value = (com.belnevo.sfxnet.System.Object) this.attributesByIndex.getItem(si);
       e.indices = new int[] {si.seriesIndex, si.pointIndex};
     }
   }
   
+  public int getPersistProperties(IListPersist.PersistNamesArgs args) { return getPersistNames(args); }
+
   public int getPersistNames(IListPersist.PersistNamesArgs e)
   {
     // Name order must match the index order used by fillPersistValue, getPersistedValue and
@@ -239,12 +243,16 @@ public final class PointAttributesCollection extends BaseAdornment implements IR
     return 2;
   }
   
+  public com.belnevo.sfxnet.System.Object getItem(int[] indices) { return getPersistedValue(indices); }
+
   public com.belnevo.sfxnet.System.Object getPersistedValue(int[] indices)
   {
     // indices[0] is the series and indices[1] the point; a missing entry is created and stored.
     return this.getOrCreatePointAttributes(indices[0], indices[1]);
   }
   
+  public void setItem(int[] indices, com.belnevo.sfxnet.System.Object value) { setPersistedValue(indices, value); }
+
   public void setPersistedValue(int[] indices, com.belnevo.sfxnet.System.Object value)
   {
     // A null value removes the entry, as in setPointAttributes.

@@ -330,19 +330,19 @@ public final class PointHotSpot
    */
   public void executeCommand(ICommandContext.CommandEvent commandEvent)
   {
-    commandEvent.info.handled = false;
-    switch (commandEvent.info.commandId)
+    commandEvent.command.forwarded = false;
+    switch (commandEvent.command.commandId)
     {
     case 29466: 
       setAttribute(25, com.belnevo.sfxnet.System.Boolean.b(!com.belnevo.sfxnet.System.Boolean.g(getAttribute(25))));
       break;
     
     case 29468: 
-      setAttribute(14, Color.a(((Color)getAttribute(14)).di(), this.ambient.getSeriesBorderColor(commandEvent.info.seriesIndex).dH()).dH());
+      setAttribute(14, Color.a(((Color)getAttribute(14)).di(), this.ambient.getSeriesBorderColor(commandEvent.command.subIndex).dH()).dH());
       break;
     
     case 29469: 
-      setAttribute(27, Color.a(((Color)getAttribute(27)).di(), this.ambient.getSeriesBorderColor(commandEvent.info.seriesIndex).dH()).dH());
+      setAttribute(27, Color.a(((Color)getAttribute(27)).di(), this.ambient.getSeriesBorderColor(commandEvent.command.subIndex).dH()).dH());
       break;
     
     case 29591: 
@@ -420,7 +420,7 @@ public final class PointHotSpot
       this.chart.repaint();
       break;
     default: 
-      commandEvent.info.handled = true;
+      commandEvent.command.forwarded = true;
     }
   }
   
@@ -447,6 +447,8 @@ public final class PointHotSpot
    * Built from the gallery name, "3D" when enabled, then " Series"+index and " Point"+index, e.g.
    * " Series2 Point5". " Value" and " SeriesDimmed" may follow.
    */
+  public String getTypeName() { return getDescription(); }
+
   public String getDescription()
   {
     SeriesAttributes seriesAttributes = this.chart.getSeriesAttributes(this.seriesIndex);
@@ -487,6 +489,8 @@ public final class PointHotSpot
     return com.belnevo.sfxnet.System.String.a(CultureInfo.iB(), "{0},{1},{2}", new com.belnevo.sfxnet.System.Object[] { Char.a('P'), Int32.ca(this.seriesIndex), Int32.ca(this.pointIndex) });
   }
   
+  public ILink getLink() { return getHotSpotLink(); }
+
   public ILink getHotSpotLink()
   {
     Link link = (Link)getAttribute(16);

@@ -134,6 +134,10 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 		return (this.attributes.getAngleY());
 	}
 
+	public boolean isEnabled() {
+		return this.attributes.isEnabled();
+	}
+
 	public boolean isRotating() {
 		return (this.attributes.isRotated());
 	}

@@ -40,6 +40,8 @@ final public class ResetHotSpot extends com.belnevo.sfxnet.System.Object impleme
         return 12;
     }
 
+    public String getHotSpotId() { return getCommandKey(); }
+
     public String getCommandKey()
     {
         // The invariant culture keeps the key the same in every locale. For example, index 3 gives
@@ -62,6 +64,8 @@ final public class ResetHotSpot extends com.belnevo.sfxnet.System.Object impleme
         return null;
     }
 
+    public int updateMenu(ICommandContext.MenuUpdate update) { return fillCommandInfo(update); }
+
     public int fillCommandInfo(ICommandContext.MenuUpdate info)
     {
         // Every menu update gets an empty title and a return value of -1.
@@ -69,11 +73,13 @@ final public class ResetHotSpot extends com.belnevo.sfxnet.System.Object impleme
         return -1;
     }
 
+    public void executeCommand(ICommandContext.CommandEvent e) { execute(e); }
+
     public void execute(ICommandContext.CommandEvent args)
     {
         // Only command id 0 resets the item and marks the event handled. Other ids are left
         // unhandled.
-        if (args.command.id == 0)
+        if (args.command.commandId == 0)
         {
             this.chart.getLegendBox().resetItem(this.index);
             args.handled = true;

@@ -73,6 +73,10 @@ public class RotateControl
     updateBallPosition();
   }
   
+  public int getLayoutMode() { return getClientMode(); }
+
+    public void setLayoutMode(int mode) { setClientMode(mode); }
+
   public int getClientMode()
   {
     return this.rotateMode;
@@ -213,6 +217,8 @@ public class RotateControl
     getControls().Add(panel);
   }
   
+  public void writeInitScript(HtmlTextWriter writer, String id, String path) { renderClientScript(writer, id, path); }
+
   public void renderClientScript(HtmlTextWriter writer, String id, String baseId)
   {
     if (isEnabled()) {

@@ -100,6 +100,8 @@ public class DataField extends com.belnevo.sfxnet.System.Object implements IData
 
     public String getID() { return id; }
 
+    public void setID(String value) { id = value; }
+
     public String getName() { return name; }
 
     public void setName(String value) { name = value; }

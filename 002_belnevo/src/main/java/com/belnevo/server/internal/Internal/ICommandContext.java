@@ -23,11 +23,15 @@ public interface ICommandContext {
         }
     }
 
-    /** A command sent to a context: who sent it, the command and whether it was handled. */
+    /**
+     * A command sent to a context: who sent it, the command and whether it was handled. A context
+     * that repainted the chart itself clears refresh.
+     */
     class CommandEvent {
         public com.belnevo.sfxnet.System.Object sender;
         public CommandEventArgs command;
         public boolean handled;
+        public boolean refresh = true;
 
         public CommandEvent(com.belnevo.sfxnet.System.Object sender, CommandEventArgs command, boolean handled) {
             this.sender = sender;

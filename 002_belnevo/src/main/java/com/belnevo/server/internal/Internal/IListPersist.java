@@ -10,7 +10,7 @@ public interface IListPersist {
     void saveState(PersistGetArgs args);
 
     /** Fills args.names with the names of the index keys and returns how many there are. */
-    int getPersistNames(PersistNamesArgs args);
+    int getPersistProperties(PersistNamesArgs args);
 
     /** The item at the given index values (created when the collection does so while loading). */
     com.belnevo.sfxnet.System.Object getItem(int[] indices);

@@ -12,7 +12,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
- * Group annotation whose state lives in the wrapped native group. Every accessor casts netObject
+ * Group annotation whose state lives in the wrapped native group. Every accessor casts internalObject
  * to the native group type and forwards to it.
  */
 public final class AnnotationGroup extends AnnotationObject implements
@@ -23,12 +23,12 @@ public final class AnnotationGroup extends AnnotationObject implements
 	 */
 	private void writeObject(final ObjectOutputStream o)
 			throws IOException {
-		o.writeObject((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) netObject);
+		o.writeObject((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) internalObject);
 	}
 
 	private void readObject(final ObjectInputStream i) throws IOException,
 			ClassNotFoundException {
-		netObject = (com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) i
+		internalObject = (com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) i
 				.readObject();
 	}
 
@@ -49,7 +49,7 @@ public final class AnnotationGroup extends AnnotationObject implements
 			if (obj == null)
 				return null;
 			if (obj instanceof AnnotationGroup)
-				return (com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) ((AnnotationGroup) obj).netObject;
+				return (com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) ((AnnotationGroup) obj).internalObject;
 			throw new IllegalArgumentException();
 		}
 
@@ -107,41 +107,41 @@ public final class AnnotationGroup extends AnnotationObject implements
 	 * for any other type.
 	 */
 	public AnnotationListBase getList() {
-		final com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup wrapped = (com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) netObject;
+		final com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup wrapped = (com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) internalObject;
 		return (AnnotationListBase) AnnotationListBase.Resolver
 				.getAPIObject(wrapped.getItemList());
 	}
 
 	@Override
 	public Line getBorder() {
-		final com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup wrapped = (com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) netObject;
+		final com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup wrapped = (com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) internalObject;
 		return (Line) Line.Resolver.getAPIObject(wrapped
 				.getBorder());
 	}
 
 	@Override
 	public void setBorder(Line value) {
-		((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) netObject)
+		((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) internalObject)
 				.setBorder((com.belnevo.pelvorix.desktop.internal.Line) Line.Resolver.getNETObject(value));
 	}
 
 	@Override
 	public java.awt.Color getColor() {
-		final com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup wrapped = (com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) netObject;
+		final com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup wrapped = (com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) internalObject;
 		return (java.awt.Color) com.belnevo.sfxnet.System.Drawing.Color
 				.toAwtColor(wrapped.getColor());
 	}
 
 	@Override
 	public void setColor(java.awt.Color value) {
-		((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) netObject)
+		((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) internalObject)
 				.setColor((com.belnevo.sfxnet.System.Drawing.Color) com.belnevo.sfxnet.System.Drawing.Color
 						.fromAwtColor(value));
 	}
 
 	@Override
 	public HatchStyle getPattern() {
-		final com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup wrapped = (com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) netObject;
+		final com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup wrapped = (com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) internalObject;
 		// Maps the native hatch value back to the API enum through its underlying integer.
 		return HatchStyle.getEnumValue(wrapped.getPattern()
 				.mValue);
@@ -149,14 +149,14 @@ public final class AnnotationGroup extends AnnotationObject implements
 
 	@Override
 	public void setPattern( HatchStyle value) {
-		((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) netObject)
+		((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) internalObject)
 				.setPattern(new com.belnevo.sfxnet.System.Drawing.Drawing2D.HatchStyle.Underlying(
 						HatchStyle.getUnderlyingValue(value)));
 	}
 
 	@Override
 	public Link getLink() {
-		final com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup wrapped = (com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) netObject;
+		final com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup wrapped = (com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) internalObject;
 		return (Link) Link.Resolver.getAPIObject(wrapped
 				.getLink());
 	}
@@ -165,7 +165,7 @@ public final class AnnotationGroup extends AnnotationObject implements
 	 * Has the native group recompute its bounds via updateBounds.
 	 */
 	public void recalcBounds() {
-		((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) netObject).updateBounds();
+		((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) internalObject).updateBounds();
 	}
 
 	public AnnotationGroup(
@@ -175,7 +175,7 @@ public final class AnnotationGroup extends AnnotationObject implements
 
 	@Override
 	public java.lang.String toString() {
-		final com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup wrapped = (com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) netObject;
+		final com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup wrapped = (com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) internalObject;
 		return com.belnevo.sfxnet.System.String.toJavaString(wrapped.toNetString());
 	}
 
@@ -188,8 +188,8 @@ public final class AnnotationGroup extends AnnotationObject implements
 		if (other == null) {
 			return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(new com.belnevo.sfxnet.System.Boolean(false));
 		}
-		final com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup wrapped = (com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) netObject;
+		final com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup wrapped = (com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) internalObject;
 		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(wrapped
-				.netEquals(other.netObject));
+				.netEquals(other.internalObject));
 	}
 }

@@ -108,6 +108,56 @@ public final class AttributeUtils
 	}
 
 	/**
+	 * Exchanges the two ends of the range.
+	 */
+	public static void swap(IntRange range)
+	{
+		Int32 start = range.start;
+		range.start = range.end;
+		range.end = start;
+	}
+
+	/**
+	 * Exchanges the two values of the pair.
+	 */
+	public static void swap(ControlPoint pair)
+	{
+		Double first = pair.first;
+		pair.first = pair.second;
+		pair.second = first;
+	}
+
+	/**
+	 * Two integers that swap exchanges.
+	 */
+	public static class IntRange
+	{
+		public Int32 start = new Int32(0);
+		public Int32 end = new Int32(0);
+
+		public IntRange(Int32 start, Int32 end)
+		{
+			this.start = start;
+			this.end = end;
+		}
+	}
+
+	/**
+	 * Two values that swap exchanges.
+	 */
+	public static class ControlPoint
+	{
+		public Double first = new Double(0.0);
+		public Double second = new Double(0.0);
+
+		public ControlPoint(Double first, Double second)
+		{
+			this.first = first;
+			this.second = second;
+		}
+	}
+
+	/**
 	 * A font to be released and whether the holder owns it.
 	 */
 	public static class FontHandle

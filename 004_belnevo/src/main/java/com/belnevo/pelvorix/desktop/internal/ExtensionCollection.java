@@ -236,7 +236,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
 
     if (Boolean.not(replaced).mValue)
     {
-      addItem((ExtensionHost)null, object);
+      addItem((ChangeNotifier)null, object);
     }
   }
 
@@ -396,7 +396,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
    * Returns the first index key of a gallery type that replaced an earlier one of the same class,
    * and 0 in every other case.
    */
-  public Int32 addItem(ExtensionHost context, Object object)
+  public Int32 addItem(ChangeNotifier context, Object object)
   {
     if ((Chart.notEqual(this.chart, (Chart)null)).mValue)
     {
@@ -491,7 +491,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
       // A non-null context requires this.chart to be set, because the command step below calls
       // into it without a null check. Add passes this.chart, which keeps the two in step.
       // replaceOrAdd passes null, so items restored from a store are not attached.
-      if ((Object.notEqual(context, (ExtensionHost)null)).mValue)
+      if ((Object.notEqual(context, (ChangeNotifier)null)).mValue)
       {
         extension.Attach(context);
         serializeExtension(extension);
@@ -707,7 +707,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
 
         if ((Object.notEqual(extension, (IExtensionX)null)).mValue)
         {
-          extension.Attach((ExtensionHost)null);
+          extension.Attach((ChangeNotifier)null);
         }
 
       }
@@ -870,7 +870,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
 
     if ((Object.notEqual(extension, (IExtensionX)null)).mValue)
     {
-      extension.Attach((ExtensionHost)null);
+      extension.Attach((ChangeNotifier)null);
       updateSerializeFlag();
     }
 

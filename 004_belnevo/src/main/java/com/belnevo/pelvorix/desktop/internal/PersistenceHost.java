@@ -47,6 +47,34 @@ public interface PersistenceHost extends d {
 	Boolean containsKey(String key);
 	Boolean containsName(String name);
 	void clearEntries();
+
+	// The names callers use for the entry exchanges above: each reads or writes the entry as the
+	// host's direction says.
+	default Boolean readInt32(Int32Entry data) { return tryWriteInt32(data); }
+	default Boolean exchangeInt32(Int32Entry data) { return tryWriteInt32(data); }
+	default Boolean exchange(Int32Entry data) { return tryWriteInt32(data); }
+	default Boolean persistInt32(Int32Entry data) { return tryWriteInt32(data); }
+	default Boolean transferInt32(Int32Entry data) { return tryWriteInt32(data); }
+	default Boolean persist(Int32Entry data) { return tryWriteInt32(data); }
+	default Boolean persistBoolean(StringEntry data) { return tryWriteString(data); }
+	default Boolean transferBoolean(StringEntry data) { return tryWriteString(data); }
+	default Boolean exchangeEntry(StringEntry data) { return tryWriteString(data); }
+	default Boolean exchange(StringEntry data) { return tryWriteString(data); }
+	default Boolean serializeInt16(Int16Entry data) { return tryWriteInt16(data); }
+	default Boolean readDouble(DoubleEntry data) { return tryWriteDouble(data); }
+	default Boolean persistText(TextEntry data) { return tryWriteText(data); }
+	default Boolean exchange(TextEntry data) { return tryWriteText(data); }
+	default Boolean exchangeImage(ImageEntry data) { return tryWriteImage(data); }
+	default Boolean persistImage(ImageEntry data) { return tryWriteImage(data); }
+	default Object serializeObject(String name, Object value, String typeName, ObjFlags.Underlying flags) { return readValue(name, value, typeName, flags); }
+	default Object exchangeObject(String name, Object value, String typeName, ObjFlags.Underlying flags) { return readValue(name, value, typeName, flags); }
+	default Object persist(String name, Object value, String typeName, ObjFlags.Underlying flags) { return readValue(name, value, typeName, flags); }
+	default Enum exchange(String name, Enum value, Enum defaultValue) { return readEnum(name, value, defaultValue); }
+	default Enum readFlags(String name, Enum value, Enum defaultValue) { return readEnum(name, value, defaultValue); }
+	default Enum serializeFlags(String name, Enum value, Enum defaultValue) { return readEnum(name, value, defaultValue); }
+	default Enum exchangeEnum(String name, Enum value, Enum defaultValue) { return readEnum(name, value, defaultValue); }
+	default Enum readProperty(String name, Enum value, Enum defaultValue) { return readEnum(name, value, defaultValue); }
+	default Enum persistValue(String name, Enum value, Enum defaultValue) { return readEnum(name, value, defaultValue); }
 	
 	static class StringEntry {
 		public String name = (String)null;
@@ -177,6 +205,24 @@ public interface PersistenceHost extends d {
 		}
 	}
 	
+	/**
+	 * Int32Entry under the name some callers build it by.
+	 */
+	static class DecimalsParam extends Int32Entry {
+		public DecimalsParam(String name0, Int32 first0, Int32 second0) {
+			super(name0, first0, second0);
+		}
+	}
+
+	/**
+	 * TextEntry under the name some callers build it by.
+	 */
+	static class CustomFormatParam extends TextEntry {
+		public CustomFormatParam(String name0, String text0) {
+			super(name0, text0);
+		}
+	}
+
 	static class AsObject {
 		/**
 		 * Returns a new PelvoRix_WinForms_Base on every call.

@@ -194,7 +194,7 @@ public int size()
 	/**{@inheritDoc}**/
 	public boolean add(RadialScale e)
 	{
-    	((com.belnevo.pelvorix.gauge.desktop.internal.RadialScaleCollection)this.nativeCollection).append(
+    	((com.belnevo.pelvorix.gauge.desktop.internal.RadialScaleCollection)this.nativeCollection).add(
 				(com.belnevo.pelvorix.gauge.desktop.internal.RadialScale)RadialScale.Resolver.getNETObject(e));
 		return true;
 	}

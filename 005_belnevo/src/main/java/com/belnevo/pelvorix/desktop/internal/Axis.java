@@ -646,7 +646,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 		// and the stored order matches the condition: min > max when inverting, or min < max when
 		// not inverting. This runs before setStyle, so normalizeRanges still sees the old Inverted
 		// flag.
-		if (Double.op_Inequality(autoMinimum, ChartDrawingHelper.positiveMax).mValue
+		if (Double.op_Inequality(autoMinimum, ChartDrawingHelper.PositiveMaxBoxed).mValue
 				&& (new Boolean(inverted.mValue && Double.op_GreaterThan(autoMinimum, autoMaximum).mValue).mValue
 						|| new Boolean(Boolean.op_LogicalNot(inverted).mValue
 								&& Double.op_LessThan(autoMinimum, autoMaximum).mValue).mValue)) {
@@ -682,7 +682,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	 * Null is rejected. The new line is attached to the current chart context.
 	 */
 	public void setLine(Line line) {
-		if (Line.op_Equality(line, (Line) null).mValue) {
+		if (Line.op_Equality(line, (Line) null)) {
 			throw new ArgumentNullException();
 		}
 		axisLine = line;
@@ -739,7 +739,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	 * values. Either way a resize repaint follows.
 	 */
 	public void setTickValues(Double[] values) {
-		if (Array.op_Equality((java.lang.Object) values, (java.lang.Object) (Double[]) null).mValue) {
+		if (Array.op_Equality((java.lang.Object) values, (java.lang.Object) (Double[]) null)) {
 			cachedValues = (Double[]) null;
 		} else {
 			cachedValues = Double.newArray(new Int32(values.length));
@@ -915,7 +915,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 			autoMinimum.assign(min);
 			styles = AxisStyles.Underlying.op_BitwiseAnd(styles, AxisStyles.Underlying.op_OnesComplement(AxisStyles.AutoScale.mUnderlyingValue));
 		} else {
-			autoMinimum.assign(ChartDrawingHelper.positiveMax);
+			autoMinimum.assign(ChartDrawingHelper.PositiveMaxBoxed);
 			styles = AxisStyles.Underlying.op_BitwiseOr(styles, AxisStyles.AutoScale.mUnderlyingValue);
 		}
 		if (com.belnevo.sfxnet.System.Object.op_Inequality(getChartContext(), (ChartContext) null)
@@ -938,7 +938,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 			autoMaximum.assign(max);
 			styles = AxisStyles.Underlying.op_BitwiseAnd(styles, AxisStyles.Underlying.op_OnesComplement(AxisStyles.AutoScale.mUnderlyingValue));
 		} else {
-			autoMaximum.assign(ChartDrawingHelper.negativeMax);
+			autoMaximum.assign(ChartDrawingHelper.NegativeMaxBoxed);
 			styles = AxisStyles.Underlying.op_BitwiseOr(styles, AxisStyles.AutoScale.mUnderlyingValue);
 		}
 		if (com.belnevo.sfxnet.System.Object.op_Inequality(getChartContext(), (ChartContext) null)
@@ -965,7 +965,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	 * Null is rejected. The format is attached to the current chart context.
 	 */
 	public void setValueFormat(ValueFormat format) {
-		if (ValueFormat.op_Equality(format, (ValueFormat) null).mValue) {
+		if (ValueFormat.op_Equality(format, (ValueFormat) null)) {
 			throw new ArgumentNullException();
 		}
 		valueFormat = format;
@@ -1003,7 +1003,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	 * only when a chart context exists. Without a context it is returned without an owner.
 	 */
 	public Title getTitle() {
-		if (Title.op_Equality(title, (Title) null).mValue) {
+		if (Title.op_Equality(title, (Title) null)) {
 			title = new Title();
 			if (com.belnevo.sfxnet.System.Object.op_Inequality(getChartContext(), (ChartContext) null)) {
 				updateTitleDock(getChartContext().getAxisLayout());
@@ -1092,7 +1092,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	 * horizontal layouts. Its size comes from the padding value.
 	 */
 	private void updateScrollBar(AxisLayout layout, Int32 length) {
-		if (EmbeddedScrollBar.op_Equality(scrollBar, (EmbeddedScrollBar) null).mValue) {
+		if (EmbeddedScrollBar.op_Equality(scrollBar, (EmbeddedScrollBar) null)) {
 			scrollBar = new EmbeddedScrollBar(this);
 		}
 		EmbeddedScrollBar.Flags.Underlying scrollFlags = EmbeddedScrollBar.Flags.DrawBox.mUnderlyingValue.copy();
@@ -5287,7 +5287,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 		if (!value.state.showScrollBar.mValue) {
 		} else {
 			graphics.setHitObject(this);
-			Binding binding = new Binding(value.owner, value.items[Int32.fromInt16(BoxedValue.FiveShortBoxed).mValue], value.state);
+			Binding binding = new Binding(value.owner, value.items[Int32.fromInt16(ChartDrawingHelper.FiveShortBoxed).mValue], value.state);
 
 			buildScrollBarLayout(binding);
 			// The scroll-bar layout result replaces the caller's state.
@@ -5411,8 +5411,8 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	 * The two max values mark an auto range that no data has set yet.
 	 */
 	private static Boolean isWithinRange(Double value) {
-		return new Boolean(Double.notEqual(value, BoxedValue.PositiveMaxBoxed).mValue
-				&& Double.notEqual(value, BoxedValue.NegativeMaxBoxed).mValue);
+		return new Boolean(Double.notEqual(value, ChartDrawingHelper.PositiveMaxBoxed).mValue
+				&& Double.notEqual(value, ChartDrawingHelper.NegativeMaxBoxed).mValue);
 	}
 
 	public Int32 valueToPosition(Double value) {
@@ -5435,8 +5435,8 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	public void resetAutoScale() {
 		// Min starts at the largest value and max at the smallest, so the first data value
 		// replaces both. applyScaleRange treats this state as empty.
-		autoMinimum.set(BoxedValue.PositiveMaxBoxed);
-		autoMaximum.set(BoxedValue.NegativeMaxBoxed);
+		autoMinimum.set(ChartDrawingHelper.PositiveMaxBoxed);
+		autoMaximum.set(ChartDrawingHelper.NegativeMaxBoxed);
 		styles = AxisStyles.Underlying.or(styles, AxisStyles.AutoScale.mUnderlyingValue);
 		repaint(RepaintFlags.Underlying.or(RepaintFlags.Invalidate.mUnderlyingValue, repaintFlags).copy());
 	}
@@ -5444,18 +5444,18 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	public void applyScaleRange() {
 		styles = AxisStyles.Underlying.or(styles, AxisStyles.AutoScale.mUnderlyingValue);
 		// Nothing happens while the auto minimum is still unset.
-		if (Double.equal(autoMinimum, BoxedValue.PositiveMaxBoxed).mValue) {
+		if (Double.equal(autoMinimum, ChartDrawingHelper.PositiveMaxBoxed).mValue) {
 		} else {
 			// The range is swapped when it is reversed or the axis is inverted. It is swapped back
 			// after adjustRange, so the two swaps must stay paired.
 			Boolean flag = new Boolean(Double.greaterThan(autoMinimum, autoMaximum).mValue || AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(styles, AxisStyles.Inverted.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue).copy();
 
 			if (flag.mValue) {
-				BoxedValue.DoublePair pair = new BoxedValue.DoublePair(autoMinimum, autoMaximum);
+				ChartDrawingHelper.DoublePair pair = new ChartDrawingHelper.DoublePair(autoMinimum, autoMaximum);
 
-				BoxedValue.swap(pair);
-				autoMinimum.set(pair.first);
-				autoMaximum.set(pair.second);
+				ChartDrawingHelper.swapDoubles(pair);
+				autoMinimum.set(pair.firstValue);
+				autoMaximum.set(pair.secondValue);
 			}
 			applyLayout(getOwner().getLayout());
 			ScaleCalculator.Range range = new ScaleCalculator.Range(autoMinimum, autoMaximum);
@@ -5464,11 +5464,11 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 			autoMinimum.set(range.min);
 			autoMaximum.set(range.max);
 			if (flag.mValue) {
-				BoxedValue.DoublePair pair = new BoxedValue.DoublePair(autoMinimum, autoMaximum);
+				ChartDrawingHelper.DoublePair pair = new ChartDrawingHelper.DoublePair(autoMinimum, autoMaximum);
 
-				BoxedValue.swap(pair);
-				autoMinimum.set(pair.first);
-				autoMaximum.set(pair.second);
+				ChartDrawingHelper.swapDoubles(pair);
+				autoMinimum.set(pair.firstValue);
+				autoMaximum.set(pair.secondValue);
 			}
 			repaint(RepaintFlags.Underlying.or(repaintFlags, RepaintFlags.Invalidate.mUnderlyingValue).copy());
 		}
@@ -5488,11 +5488,11 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	public Boolean ShouldSerializeMin() {
 		// Min is written only when autoscaling is off and a minimum has been set.
 		// ShouldSerializeMax follows the same rule.
-		return new Boolean(AxisStyles.Underlying.equal(AxisStyles.Underlying.and(styles, AxisStyles.AutoScale.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue && Double.notEqual(autoMinimum, BoxedValue.PositiveMaxBoxed).mValue);
+		return new Boolean(AxisStyles.Underlying.equal(AxisStyles.Underlying.and(styles, AxisStyles.AutoScale.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue && Double.notEqual(autoMinimum, ChartDrawingHelper.PositiveMaxBoxed).mValue);
 	}
 
 	public Boolean ShouldSerializeMax() {
-		return new Boolean(AxisStyles.Underlying.equal(AxisStyles.Underlying.and(styles, AxisStyles.AutoScale.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue && Double.notEqual(autoMaximum, BoxedValue.NegativeMaxBoxed).mValue);
+		return new Boolean(AxisStyles.Underlying.equal(AxisStyles.Underlying.and(styles, AxisStyles.AutoScale.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue && Double.notEqual(autoMaximum, ChartDrawingHelper.NegativeMaxBoxed).mValue);
 	}
 
 	public Boolean ShouldSerializePosition() {

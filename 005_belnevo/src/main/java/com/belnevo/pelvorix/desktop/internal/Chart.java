@@ -138,7 +138,7 @@ import javax.swing.JComponent;
  * toolbars, and routes property changes into repaint requests.
  */
 @LicenseProviderType(LicenseProvider.class)
-public class Chart extends RuntimeContext implements ChartElement, ChangeNotifier, ChartHost2, Configurable, AdornmentOwner, IPersistable, IChartDataHost, Paintable2, ChartContainer, Initializable, IComponent, ISerializable, Serializable {
+public class Chart extends RuntimeContext implements ChartElement, ChangeNotifier, ChartHost2, ChartContext, Configurable, AdornmentOwner, IPersistable, IChartDataHost, Paintable2, ChartContainer, Initializable, IComponent, ISerializable, Serializable {
 
     public static class IntTriple {
 
@@ -2026,7 +2026,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 
 		// A series index of -1 applies the gallery to all series
 		if (Int32.notEquals(seriesIndex, Int32.negate(new Int32(1))).mValue) {
-			series = getSeriesAttributesCollection().getItemSeriesAttributes(seriesIndex.intValue());
+			series = getSeriesAttributesCollection().getItemSeriesAttributes(seriesIndex);
 			// Only a single series gets the gallery set here; for -1 the global attributes object
 			// is passed to changeGallery instead.
 			series.setGallery(gallery);
@@ -3692,13 +3692,13 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 				// horizontal case.
 				if (axis.isVertical().mValue)
 				{
-					startValue.assign(axis.tickToValue(y2.intValue()));
-					endValue.assign(axis.tickToValue(y1.intValue()));
+					startValue.assign(axis.tickToValue(y2));
+					endValue.assign(axis.tickToValue(y1));
 				}
 				else
 				{
-					startValue.assign(axis.tickToValue(x1.intValue()));
-					endValue.assign(axis.tickToValue(x2.intValue()));
+					startValue.assign(axis.tickToValue(x1));
+					endValue.assign(axis.tickToValue(x2));
 					// Only non-continuous horizontal axes are rounded, and only when exactZoom is
 					// off. The start goes through roundDown and the end through roundUp.
 					if (com.belnevo.sfxnet.System.Boolean.not(this.scaleInfo.exactZoom).mValue && com.belnevo.sfxnet.System.Boolean.not(axis.getScaleOptions().isContinuous()).mValue)

@@ -19,10 +19,10 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Brush;
-import com.belnevo.sfxnet.internal.HashTable;
+import com.belnevo.sfxnet.System.Collections.Hashtable;
 import com.belnevo.sfxnet.internal.ImageData;
 import com.belnevo.sfxnet.internal.Brush;
-import com.belnevo.sfxnet.internal.ValueList;
+import com.belnevo.sfxnet.System.Collections.ArrayList;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -78,8 +78,8 @@ public abstract class ChartElement4 extends Object implements Serializable {
    public ChartContext ownerSeries;
    public StringAlignment.Underlying alignmentH;
    public StringAlignment.Underlying alignmentV;
-   public HashTable hashTableA;
-   public HashTable hashTableB;
+   public Hashtable hashTableA;
+   public Hashtable hashTableB;
    public Int32 tickCount;
    public MarkerShape.Underlying markerShape;
    public Double lineWidth;
@@ -109,8 +109,8 @@ public abstract class ChartElement4 extends Object implements Serializable {
    public Int32 minPoint;
    public Int32 maxPoint;
    public Int32 pointCount;
-   public ValueList listA;
-   public ValueList listB;
+   public ArrayList listA;
+   public ArrayList listB;
    public RenderOptions markerA;
    public RenderOptions markerB;
    public Bitmap thumbnail;
@@ -196,8 +196,8 @@ public abstract class ChartElement4 extends Object implements Serializable {
       this.ownerSeries = null;
       this.alignmentH = new StringAlignment.Underlying();
       this.alignmentV = new StringAlignment.Underlying();
-      this.hashTableA = new HashTable();
-      this.hashTableB = new HashTable();
+      this.hashTableA = new Hashtable();
+      this.hashTableB = new Hashtable();
       this.tickCount = new Int32(0);
       this.markerShape = new MarkerShape.Underlying();
       this.lineWidth = new Double(0.0);
@@ -227,8 +227,8 @@ public abstract class ChartElement4 extends Object implements Serializable {
       this.minPoint = new Int32(0);
       this.maxPoint = new Int32(0);
       this.pointCount = new Int32(0);
-      this.listA = new ValueList();
-      this.listB = new ValueList();
+      this.listA = new ArrayList();
+      this.listB = new ArrayList();
       this.markerA = null;
       this.markerB = null;
       this.thumbnail = null;
@@ -282,9 +282,9 @@ public abstract class ChartElement4 extends Object implements Serializable {
 
    public abstract Int32 indexOf(ChartElement4.Span span);
 
-   public abstract void loadData(HashTable table, Boolean flag);
+   public abstract void loadData(Hashtable table, Boolean flag);
 
-   public abstract void render(ChartContext context, String text, HashTable table);
+   public abstract void render(ChartContext context, String text, Hashtable table);
 
    public abstract void reset();
 
@@ -531,8 +531,8 @@ public abstract class ChartElement4 extends Object implements Serializable {
       this.dpiY = new Int32();
       this.alignmentH = new StringAlignment.Underlying();
       this.alignmentV = new StringAlignment.Underlying();
-      this.hashTableA = new HashTable();
-      this.hashTableB = new HashTable();
+      this.hashTableA = new Hashtable();
+      this.hashTableB = new Hashtable();
       this.tickCount = new Int32();
       this.markerShape = new MarkerShape.Underlying();
       this.lineWidth = new Double();
@@ -553,8 +553,8 @@ public abstract class ChartElement4 extends Object implements Serializable {
       this.minPoint = new Int32();
       this.maxPoint = new Int32();
       this.pointCount = new Int32();
-      this.listA = new ValueList();
-      this.listB = new ValueList();
+      this.listA = new ArrayList();
+      this.listB = new ArrayList();
       this.widthHint = new Int32();
       this.heightHint = new Int32();
       this.lockedFlag = new Boolean();
@@ -809,8 +809,8 @@ public abstract class ChartElement4 extends Object implements Serializable {
       this.ownerSeries = (ChartContext)stream.readObject();
       this.alignmentH = (StringAlignment.Underlying)stream.readObject();
       this.alignmentV = (StringAlignment.Underlying)stream.readObject();
-      this.hashTableA = (HashTable)stream.readObject();
-      this.hashTableB = (HashTable)stream.readObject();
+      this.hashTableA = (Hashtable)stream.readObject();
+      this.hashTableB = (Hashtable)stream.readObject();
       this.tickCount = (Int32)stream.readObject();
       this.markerShape = (MarkerShape.Underlying)stream.readObject();
       this.lineWidth = (Double)stream.readObject();
@@ -840,8 +840,8 @@ public abstract class ChartElement4 extends Object implements Serializable {
       this.minPoint = (Int32)stream.readObject();
       this.maxPoint = (Int32)stream.readObject();
       this.pointCount = (Int32)stream.readObject();
-      this.listA = (ValueList)stream.readObject();
-      this.listB = (ValueList)stream.readObject();
+      this.listA = (ArrayList)stream.readObject();
+      this.listB = (ArrayList)stream.readObject();
       this.markerA = (RenderOptions)stream.readObject();
       this.markerB = (RenderOptions)stream.readObject();
       this.thumbnail = (Bitmap)stream.readObject();

@@ -1,24 +1,13 @@
 package com.belnevo.pelvorix.desktop.internal;
 
-import com.belnevo.sfxnet.internal.MethodDelegate;
-
 /**
- * Binds a method by name as the handler of a data provider's data-changed event; DataSourceSettings and the crosstab provider bind their OnDataChanged(sender, args).
- * The method is looked up on the target by its name alone, so the name must be unique there.
+ * The data-changed handler under the name the data-source settings and the crosstab provider give
+ * it: a BoundMethod, so a data provider's addDataChanged takes it as it is.
  */
-public class DataChangedHandler extends MethodDelegate
+public class DataChangedHandler extends BoundMethod
 {
   public DataChangedHandler(Object target, com.belnevo.sfxnet.System.String methodName)
   {
     super(target, methodName);
-  }
-
-  /**
-   * Calls every bound method with the arguments unchanged; a failure surfaces as
-   * TargetInvocationException.
-   */
-  public void invoke(Object... args)
-  {
-    dynamicInvoke(args);
   }
 }

@@ -510,6 +510,8 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
   public Int32 getPriority() {
     return Int32.negate(new Int32(1));
   }
+  public void handleCommand(ChartElement3.CommandArgs args) { onAttached(args); }
+
   public void onAttached(ChartElement3.CommandArgs args)
   {
   }

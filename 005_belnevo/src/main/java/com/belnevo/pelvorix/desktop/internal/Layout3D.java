@@ -1854,11 +1854,11 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 	public com.belnevo.sfxnet.internal.PointD[] triangulate(final FaceBatch faceBatch) {
 		Point3D[] corners = null;
 		if (faceBatch.visible.mValue) {
-			corners = new Point3D[] { new Point3D(faceBatch.faces[0].x.intValue(), faceBatch.faces[0].y.intValue(), faceBatch.faces[0].z.intValue()), new Point3D(faceBatch.faces[0].x.intValue(), faceBatch.faces[0].y.intValue(), faceBatch.faces[3].z.intValue()), new Point3D(faceBatch.faces[0].x.intValue(), faceBatch.faces[3].y.intValue(), faceBatch.faces[0].z.intValue()) };
+			corners = new Point3D[] { new Point3D(faceBatch.faces[0].x, faceBatch.faces[0].y, faceBatch.faces[0].z), new Point3D(faceBatch.faces[0].x, faceBatch.faces[0].y, faceBatch.faces[3].z), new Point3D(faceBatch.faces[0].x, faceBatch.faces[3].y, faceBatch.faces[0].z) };
 			faceBatch.data.set(faceBatch.faces[0].z.intValue(), faceBatch.faces[0].y.intValue(), Int32.subtract(faceBatch.faces[3].z, faceBatch.faces[0].z).intValue(), Int32.subtract(faceBatch.faces[3].y, faceBatch.faces[0].y).intValue());
 		}
 		else {
-			corners = new Point3D[] { new Point3D(faceBatch.faces[3].x.intValue(), faceBatch.faces[2].y.intValue(), faceBatch.faces[3].z.intValue()), new Point3D(faceBatch.faces[2].x.intValue(), faceBatch.faces[2].y.intValue(), faceBatch.faces[3].z.intValue()), new Point3D(faceBatch.faces[3].x.intValue(), faceBatch.faces[2].y.intValue(), faceBatch.faces[2].z.intValue()) };
+			corners = new Point3D[] { new Point3D(faceBatch.faces[3].x, faceBatch.faces[2].y, faceBatch.faces[3].z), new Point3D(faceBatch.faces[2].x, faceBatch.faces[2].y, faceBatch.faces[3].z), new Point3D(faceBatch.faces[3].x, faceBatch.faces[2].y, faceBatch.faces[2].z) };
 			faceBatch.data.set(faceBatch.faces[3].x.intValue(), faceBatch.faces[2].z.intValue(), Int32.subtract(faceBatch.faces[2].x, faceBatch.faces[3].x).intValue(), Int32.subtract(faceBatch.faces[3].z, faceBatch.faces[2].z).intValue());
 		}
 		return projectAll(corners, new Int32(3));
@@ -1872,11 +1872,11 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 	public com.belnevo.sfxnet.internal.PointD[] triangulateAlt(final FaceGroup2 sideFaceGroup) {
 		Point3D[] corners = null;
 		if (sideFaceGroup.visible.mValue) {
-			corners = new Point3D[] { new Point3D(sideFaceGroup.faces[1].x.intValue(), sideFaceGroup.faces[1].y.intValue(), sideFaceGroup.faces[2].z.intValue()), new Point3D(sideFaceGroup.faces[1].x.intValue(), sideFaceGroup.faces[1].y.intValue(), sideFaceGroup.faces[1].z.intValue()), new Point3D(sideFaceGroup.faces[1].x.intValue(), sideFaceGroup.faces[2].y.intValue(), sideFaceGroup.faces[2].z.intValue()) };
+			corners = new Point3D[] { new Point3D(sideFaceGroup.faces[1].x, sideFaceGroup.faces[1].y, sideFaceGroup.faces[2].z), new Point3D(sideFaceGroup.faces[1].x, sideFaceGroup.faces[1].y, sideFaceGroup.faces[1].z), new Point3D(sideFaceGroup.faces[1].x, sideFaceGroup.faces[2].y, sideFaceGroup.faces[2].z) };
 			sideFaceGroup.bounds.set(sideFaceGroup.faces[2].z.intValue(), sideFaceGroup.faces[1].y.intValue(), Int32.subtract(sideFaceGroup.faces[1].z, sideFaceGroup.faces[2].z).intValue(), Int32.subtract(sideFaceGroup.faces[2].y, sideFaceGroup.faces[1].y).intValue());
 		}
 		else {
-			corners = new Point3D[] { new Point3D(sideFaceGroup.faces[0].x.intValue(), sideFaceGroup.faces[0].y.intValue(), sideFaceGroup.faces[1].z.intValue()), new Point3D(sideFaceGroup.faces[1].x.intValue(), sideFaceGroup.faces[0].y.intValue(), sideFaceGroup.faces[1].z.intValue()), new Point3D(sideFaceGroup.faces[0].x.intValue(), sideFaceGroup.faces[0].y.intValue(), sideFaceGroup.faces[0].z.intValue()) };
+			corners = new Point3D[] { new Point3D(sideFaceGroup.faces[0].x, sideFaceGroup.faces[0].y, sideFaceGroup.faces[1].z), new Point3D(sideFaceGroup.faces[1].x, sideFaceGroup.faces[0].y, sideFaceGroup.faces[1].z), new Point3D(sideFaceGroup.faces[0].x, sideFaceGroup.faces[0].y, sideFaceGroup.faces[0].z) };
 			sideFaceGroup.bounds.set(sideFaceGroup.faces[0].x.intValue(), sideFaceGroup.faces[0].z.intValue(), Int32.add(Int32.subtract(sideFaceGroup.faces[1].x, sideFaceGroup.faces[0].x), new Int32(1)).intValue(), Int32.add(IntOps.abs(Int32.subtract(sideFaceGroup.faces[1].z, sideFaceGroup.faces[0].z).intValue()), new Int32(1)).intValue());
 		}
 		return projectAll(corners, new Int32(3));
@@ -1908,7 +1908,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 		if (arcBounds.visible.mValue) {
 			// The y and z of the probe are midpoints of the two face corners. Its x is shifted by
 			// startIndex - endIndex only when startIndex is non-zero.
-			final Point3D probe = new Point3D((Int32.notEquals(arcBounds.startIndex, new Int32(0)).mValue ? Int32.subtract(Int32.add(arcBounds.frontFaces.x, arcBounds.startIndex), arcBounds.endIndex) : arcBounds.backFaces.x).intValue(), Int32.divide(Int32.add(arcBounds.frontFaces.y, arcBounds.backFaces.y), new Int32(2)).intValue(), Int32.divide(Int32.add(arcBounds.frontFaces.z, arcBounds.backFaces.z), new Int32(2)).intValue());
+			final Point3D probe = new Point3D((Int32.notEquals(arcBounds.startIndex, new Int32(0)).mValue ? Int32.subtract(Int32.add(arcBounds.frontFaces.x, arcBounds.startIndex), arcBounds.endIndex) : arcBounds.backFaces.x), Int32.divide(Int32.add(arcBounds.frontFaces.y, arcBounds.backFaces.y), new Int32(2)), Int32.divide(Int32.add(arcBounds.frontFaces.z, arcBounds.backFaces.z), new Int32(2)));
 			final SurfaceRenderer.HitInfo hitInfo = new SurfaceRenderer.HitInfo(probe);
 			final com.belnevo.sfxnet.internal.PointD projected = this.computeHitPoint(hitInfo).copy();
 			probe.set(hitInfo.point);
@@ -1921,7 +1921,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 			partialArc.assign(Double.lessThan(Double.divide(Double.multiply(halfWidth, halfWidth), Double.multiply(offsetY, offsetY)), new Double(1.0)));
 		}
 		else {
-			final Point3D probe = new Point3D(Int32.divide(Int32.add(arcBounds.frontFaces.x, arcBounds.backFaces.x), new Int32(2)).intValue(), (Int32.notEquals(arcBounds.startIndex, new Int32(0)).mValue ? Int32.add(Int32.subtract(arcBounds.backFaces.y, arcBounds.startIndex), arcBounds.endIndex) : arcBounds.frontFaces.y).intValue(), Int32.divide(Int32.add(arcBounds.frontFaces.z, arcBounds.backFaces.z), new Int32(2)).intValue());
+			final Point3D probe = new Point3D(Int32.divide(Int32.add(arcBounds.frontFaces.x, arcBounds.backFaces.x), new Int32(2)), (Int32.notEquals(arcBounds.startIndex, new Int32(0)).mValue ? Int32.add(Int32.subtract(arcBounds.backFaces.y, arcBounds.startIndex), arcBounds.endIndex) : arcBounds.frontFaces.y), Int32.divide(Int32.add(arcBounds.frontFaces.z, arcBounds.backFaces.z), new Int32(2)));
 			final SurfaceRenderer.HitInfo hitInfo = new SurfaceRenderer.HitInfo(probe);
 			final com.belnevo.sfxnet.internal.PointD projected = this.computeHitPoint(hitInfo).copy();
 			probe.set(hitInfo.point);

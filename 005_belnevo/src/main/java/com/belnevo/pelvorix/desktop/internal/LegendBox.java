@@ -647,6 +647,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     return new Int32 ( 99 );
   }
   
+  public void handleCommand ( ChartElement3.CommandArgs e ) { onCommand ( e ); }
+
   public void onCommand ( ChartElement3.CommandArgs e )
   {
     // For 29540, e.rK.zz carries the new dock. For 29465, the font is replaced by one built by

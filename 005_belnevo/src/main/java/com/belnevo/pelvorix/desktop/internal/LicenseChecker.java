@@ -217,7 +217,7 @@ public final class LicenseChecker extends CopyableObject implements LicenseStatu
                 break;
             }
         }
-        if (com.belnevo.sfxnet.System.Boolean.toBoolean(bool).mValue)
+        if (com.belnevo.sfxnet.System.Boolean.toBoolean(bool))
         {
             str = ioReader.readToEnd();
             parseLicense(str);
@@ -277,7 +277,7 @@ public final class LicenseChecker extends CopyableObject implements LicenseStatu
             Boolean failed = LicenseHelper.checkLicense(licenseInfo).copy();
             theString = licenseInfo.head;
             this.status.set(licenseInfo.state);
-            if (Boolean.toBoolean(failed).mValue)
+            if (Boolean.toBoolean(failed))
                 return;
         }
         else
@@ -287,7 +287,7 @@ public final class LicenseChecker extends CopyableObject implements LicenseStatu
             theString = licenseRequest.head;
             usedAlternate.set(licenseRequest.usedAlternate);
             this.status.set(licenseRequest.state);
-            if (Boolean.toBoolean(failed).mValue)
+            if (Boolean.toBoolean(failed))
                 return;
         }
         Byte[] licenseBytes = (Byte[])null;
@@ -406,16 +406,16 @@ public final class LicenseChecker extends CopyableObject implements LicenseStatu
         // carries macInfo. It runs only if macChecked is already true.
         if (new Boolean(bool.mValue || Underlying.notEqual(Underlying.and(this.licFlags, LicFlag.Local.mUnderlyingValue), new Underlying(0)).mValue).mValue && com.belnevo.sfxnet.System.String.notEqual(this.macInfo, (com.belnevo.sfxnet.System.String)null).mValue)
         {
-            if (Boolean.toBoolean(macChecked).mValue)
+            if (Boolean.toBoolean(macChecked))
             {
                 MACInfo.MacCheckArgs macCheckArgs = new MACInfo.MacCheckArgs(this.licFlags, this.macInfo, this.status);
                 Boolean macFailed = checkMacInfo(macCheckArgs).copy();
                 this.status.set(macCheckArgs.status);
-                if (Boolean.toBoolean(macFailed).mValue)
+                if (Boolean.toBoolean(macFailed))
                 {
                     // A MAC mismatch fails validation unless the license is Local and bool is
                     // true. In that case it is downgraded to the NagLocal and LocalFailed flags.
-                    if (!Underlying.notEqual(Underlying.and(this.licFlags, LicFlag.Local.mUnderlyingValue), new Underlying(0)).mValue || !Boolean.toBoolean(bool).mValue)
+                    if (!Underlying.notEqual(Underlying.and(this.licFlags, LicFlag.Local.mUnderlyingValue), new Underlying(0)).mValue || !Boolean.toBoolean(bool))
                     {
                         this.status = Underlying.or(this.status, LicFlag.MACInfo.mUnderlyingValue);
                         return;
@@ -468,7 +468,7 @@ public final class LicenseChecker extends CopyableObject implements LicenseStatu
         // status becomes Date.
         if (Underlying.equal(Underlying.and(this.licFlags, Underlying.or(LicFlag.Date.mUnderlyingValue, LicFlag.Expires.mUnderlyingValue)), Underlying.or(LicFlag.Date.mUnderlyingValue, LicFlag.Expires.mUnderlyingValue)).mValue)
         {
-            if (Boolean.toBoolean(isWithinDays(this.expiryDays.copy())).mValue)
+            if (Boolean.toBoolean(isWithinDays(this.expiryDays.copy())))
             {
                 this.status.set(LicFlag.Date.mUnderlyingValue);
                 return;
@@ -522,7 +522,7 @@ public final class LicenseChecker extends CopyableObject implements LicenseStatu
     {
         if (Int32.equal(this.nagDays, Int32.negate(new Int32(1))).mValue)
             return new Boolean(false);
-        if (Boolean.toBoolean(allowNonLocal).mValue && Underlying.equal(Underlying.and(this.licFlags, LicFlag.Local.mUnderlyingValue), new Underlying(0)).mValue)
+        if (Boolean.toBoolean(allowNonLocal) && Underlying.equal(Underlying.and(this.licFlags, LicFlag.Local.mUnderlyingValue), new Underlying(0)).mValue)
             return new Boolean(true);
         if (Underlying.notEqual(Underlying.and(this.licFlags, LicFlag.NagLocal.mUnderlyingValue), new Underlying(0)).mValue)
             return new Boolean(false);
@@ -554,7 +554,7 @@ public final class LicenseChecker extends CopyableObject implements LicenseStatu
     public LicenseChecker applyNag(Boolean createNew, Boolean forNagging)
     {
         LicenseChecker licenseChecker = createNew.mValue ? copyLicense() : this;
-        if (Boolean.toBoolean(forNagging).mValue && Boolean.toBoolean(shouldSkipCheck()).mValue)
+        if (Boolean.toBoolean(forNagging) && Boolean.toBoolean(shouldSkipCheck()))
             licenseChecker.status = Underlying.and(licenseChecker.status, Underlying.not(LicFlag.NagLocal.mUnderlyingValue));
         else
             licenseChecker.setNagLocal();
@@ -573,7 +573,7 @@ public final class LicenseChecker extends CopyableObject implements LicenseStatu
      */
     public Boolean shouldSkipCheck()
     {
-        if (Boolean.toBoolean(initialized).mValue)
+        if (Boolean.toBoolean(initialized))
             return new Boolean(true);
         Int32.increment(checkCount);
         // Every fifth call is let through
@@ -654,13 +654,13 @@ public final class LicenseChecker extends CopyableObject implements LicenseStatu
     public void getCaller(Type type)
     {
         com.belnevo.sfxnet.System.String licenseAssembly;
-        if (Boolean.toBoolean(ChartDrawingHelper.isNullOrEmptyString(this.callerApp)).mValue)
+        if (Boolean.toBoolean(ChartDrawingHelper.isNullOrEmptyString(this.callerApp)))
         {
             licenseAssembly = LicenseHelper.getPublicKeyToken(Assembly.getEntryAssembly());
             if (com.belnevo.sfxnet.System.String.notEqual(this.callerApp, licenseAssembly).mValue)
                 this.status = Underlying.or(this.status, LicFlag.InvalidCaller.mUnderlyingValue);
         }
-        else if (Boolean.toBoolean(ChartDrawingHelper.isNullOrEmptyString(this.caller)).mValue)
+        else if (Boolean.toBoolean(ChartDrawingHelper.isNullOrEmptyString(this.caller)))
         {
             licenseAssembly = LicenseHelper.findLicenseAssembly(type, (com.belnevo.sfxnet.System.String)null);
             if (com.belnevo.sfxnet.System.String.notEqual(this.caller, licenseAssembly).mValue)

@@ -1166,15 +1166,17 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     return new Int32(34);
   }
 
+  public void handleCommand(CommandCallback.CommandArgs e) { executeCommand(e); }
+
   public void executeCommand(CommandCallback.CommandArgs e)
   {
-    switch (CommandId.Underlying.valueOf(e.command.id).copy().mValue)
+    switch (CommandId.Underlying.fromInt32(e.command.commandId).copy().mValue)
     {
       case 29450:
       {
         // No refresh is needed here. getTitle creates the title if none exists, so editing can
         // start on a pane without one.
-        e.refresh = new com.belnevo.sfxnet.System.Boolean(false);
+        e.handled = new com.belnevo.sfxnet.System.Boolean(false);
 
         this.getTitle().beginEdit();
       }
@@ -1184,7 +1186,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
       {
         Color oldColor = this.getBackColor().iN();
 
-        Color newColor = this.chart.getPaletteColor(e.command.subIndex.lx()).iN();
+        Color newColor = this.chart.getPaletteColor(e.command.subCommand.lx()).iN();
 
         // Three outcomes: the chart-wide back color, the pane's own color, or the chart's inside
         // back color. The last two keep the existing alpha and take only the palette color.
@@ -1199,7 +1201,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
         }
         else
         {
-          ((Chart)this.chart).setInsideBackColor(ChartDrawingHelper.withAlpha(Int32.h(((Chart)this.chart).getInsideBackColor().pg().nx()), this.chart.getPaletteColor(e.command.subIndex.lx()).iN()));
+          ((Chart)this.chart).setInsideBackColor(ChartDrawingHelper.withAlpha(Int32.h(((Chart)this.chart).getInsideBackColor().pg().nx()), this.chart.getPaletteColor(e.command.subCommand.lx()).iN()));
         }
 
         break;
@@ -1207,7 +1209,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
       // Commands not handled here are flagged so another handler can take them.
       default:
-        e.command.unhandled = new com.belnevo.sfxnet.System.Boolean(true);
+        e.command.forward = new com.belnevo.sfxnet.System.Boolean(true);
       break;
     }
   }

@@ -513,6 +513,8 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
     return Int32.negate(new Int32(1));
   }
   
+  public void handleCommand(ChartElement3.CommandArgs cmd) { onChange(cmd); }
+
   public void onChange(ChartElement3.CommandArgs cmd) {}
   
   /**

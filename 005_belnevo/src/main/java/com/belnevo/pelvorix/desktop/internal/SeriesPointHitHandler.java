@@ -212,11 +212,11 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 
 	public void handleCommand(ChartElement3.CommandArgs args)
 	{
-		switch (CommandId.Underlying.fromValue(args.event.id).mValue)
+		switch (CommandId.Underlying.fromInt32(args.command.commandId).mValue)
 		{
 			case 29449:
 			{
-				args.refresh = new com.belnevo.sfxnet.System.Boolean(false);
+				args.handled = new com.belnevo.sfxnet.System.Boolean(false);
 				mOwner.editElement(this, new Int32(1));
 				break;
 			}
@@ -226,9 +226,9 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 				// ensureFontCopy may return a different font. Refresh follows the holder's owned
 				// flag, and the attribute is written only when the font changed.
 				Font prevFont = (Font)getAttribute(AttributeCode.PointLabels_Font.mUnderlyingValue.copy());
-				ChartDrawingHelper.FontHolder fontHolder = new ChartDrawingHelper.FontHolder(prevFont, args.refresh);
+				ChartDrawingHelper.FontHolder fontHolder = new ChartDrawingHelper.FontHolder(prevFont, args.handled);
 				Font newFont = ChartDrawingHelper.ensureFontCopy(fontHolder);
-				args.refresh.assign(fontHolder.ownedFlag);
+				args.handled.assign(fontHolder.ownedFlag);
 				if (Font.notEquals(newFont, prevFont).mValue)
 				{
 					setAttribute(AttributeCode.PointLabels_Font.mUnderlyingValue.copy(), newFont);
@@ -246,9 +246,9 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 			case 29467:
 			{
 				// Only clicks act. Other notifications do nothing but are not marked unhandled.
-				if (CommandEventNotify.Underlying.isEqual(args.event.notify, CommandEventNotify.Click.mUnderlyingValue).mValue)
+				if (CommandEventNotify.Underlying.isEqual(args.command.notify, CommandEventNotify.Click.mUnderlyingValue).mValue)
 				{
-					mChart.applySeriesCommand(mSeriesIndex.copy(), args.event.subId.copy());
+					mChart.applySeriesCommand(mSeriesIndex.copy(), args.command.subCommand.copy());
 				}
 				break;
 			}
@@ -257,21 +257,21 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 			{
 				// Keeps the current color's alpha and takes the rest from the menu color, so a
 				// menu pick does not change transparency.
-				setAttribute(AttributeCode.Color.mUnderlyingValue.copy(), Color.fromArgb(Int32.valueOf(((Color)getAttribute(AttributeCode.Color.mUnderlyingValue.copy())).getAlpha().intValue()), mOwner.getMenuColor(args.event.subId.copy()).copy()).copy());
+				setAttribute(AttributeCode.Color.mUnderlyingValue.copy(), Color.fromArgb(Int32.valueOf(((Color)getAttribute(AttributeCode.Color.mUnderlyingValue.copy())).getAlpha().intValue()), mOwner.getMenuColor(args.command.subCommand.copy()).copy()).copy());
 				break;
 			}
 
 			case 29469:
 			{
 				// Same alpha-keeping rule for the label text color.
-				setAttribute(AttributeCode.PointLabels_TextColor.mUnderlyingValue.copy(), Color.fromArgb(Int32.valueOf(((Color)getAttribute(AttributeCode.PointLabels_TextColor.mUnderlyingValue.copy())).getAlpha().intValue()), mOwner.getMenuColor(args.event.subId.copy()).copy()).copy());
+				setAttribute(AttributeCode.PointLabels_TextColor.mUnderlyingValue.copy(), Color.fromArgb(Int32.valueOf(((Color)getAttribute(AttributeCode.PointLabels_TextColor.mUnderlyingValue.copy())).getAlpha().intValue()), mOwner.getMenuColor(args.command.subCommand.copy()).copy()).copy());
 				break;
 			}
 
 			case 29481:
 			{
 				// The sub-id maps as 29481 - subId. For example, subId 2 gives 29479.
-				mChart.applySeriesCommand(mSeriesIndex.copy(), Int32.subtract(new Int32(29481), args.event.subId).copy());
+				mChart.applySeriesCommand(mSeriesIndex.copy(), Int32.subtract(new Int32(29481), args.command.subCommand).copy());
 				break;
 			}
 
@@ -290,7 +290,7 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 			default:
 			{
 				// Any other command id is marked unhandled.
-				args.event.unhandled = new com.belnevo.sfxnet.System.Boolean(true);
+				args.command.forward = new com.belnevo.sfxnet.System.Boolean(true);
 				break;
 			}
 

@@ -497,33 +497,35 @@ public class Title
 	}
 
 	@SuppressWarnings(value = { "cast", "unchecked" })
+	public void handleCommand(ChartElement3.CommandArgs args) { executeCommand(args); }
+
 	public void executeCommand(ChartElement3.CommandArgs args)
 	{
-		switch((CommandId.Underlying.fromInt32(args.command.id)).mValue)
+		switch((CommandId.Underlying.fromInt32(args.command.commandId)).mValue)
 		{
 			// Font edit: the holder's result is copied back to the caller, and setFont requests a
 			// new layout.
 			case 29465:
 			{
-				ChartDrawingHelper.FontHolder fontHolder = new ChartDrawingHelper.FontHolder(this.getFont(), args.result);
+				ChartDrawingHelper.FontHolder fontHolder = new ChartDrawingHelper.FontHolder(this.getFont(), args.handled);
 				Font font = ChartDrawingHelper.ensureFontCopy(fontHolder);
-				args.result.set(fontHolder.result);
+				args.handled.set(fontHolder.result);
 				this.setFont(font);
 				break;
 			}
 			case 29450:
 				// Starts in-place editing and reports false as the result.
-				args.result = new com.belnevo.sfxnet.System.Boolean(false);
+				args.handled = new com.belnevo.sfxnet.System.Boolean(false);
 				startEditing();
 	    		break;
 			case 29469:
 				// Keeps the current text alpha and takes the RGB from the palette. A host is
 				// required here.
-				this.setTextColor(ChartDrawingHelper.withAlpha(Int32.fromByte(this.getTextColor().getA().copy()), this.chartHost.getPaletteColor(args.command.parameter.copy()).copy()));
+				this.setTextColor(ChartDrawingHelper.withAlpha(Int32.fromByte(this.getTextColor().getA().copy()), this.chartHost.getPaletteColor(args.command.subCommand.copy()).copy()));
 				break;
 			default:
 				// Any other command is flagged unhandled.
-				args.command.unhandled = new com.belnevo.sfxnet.System.Boolean(true);
+				args.command.forward = new com.belnevo.sfxnet.System.Boolean(true);
 				break;
 		}
 	}

@@ -4,10 +4,10 @@ import com.belnevo.pelvorix.server.internal.Adornments.SimpleBorder;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Adornments;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ChartGraphics;
-import com.belnevo.sfxnet.internal.ColorF;
+import com.belnevo.sfxnet.internal.ColorMatrix;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.TextBlock;
 
@@ -17,19 +17,19 @@ import com.belnevo.sfxnet.internal.TextBlock;
  */
 public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object implements ItemPainter {
     public Color cachedColor = new Color();
-    public Brush brushCache = null;
+    public ImageAttributes brushCache = null;
     public Color baseColor = new Color();
     public LayoutElement2 border = null;
     public Drawable palette = null;
     private ChartRenderState info = null;
 
     public static class DrawRequest {
-        public Rectangle rect = new Rectangle();
+        public Rectangle bounds = new Rectangle();
         public boolean applyOffset = false;
         public ChartRenderState settings = null;
 
         public DrawRequest(Rectangle r, boolean apply, ChartRenderState s) {
-            this.rect = r;
+            this.bounds = r;
             this.applyOffset = apply;
             this.settings = s;
         }
@@ -66,30 +66,30 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
     }
 
     public static class ElementRequest {
-        public Canvas graphics = null;
-        public int style = 0;
-        public Rectangle extent = new Rectangle();
+        public Canvas target = null;
+        public int kind = 0;
+        public Rectangle result = new Rectangle();
 
         public ElementRequest(Canvas gr, int prop, Rectangle rect) {
-            this.graphics = gr;
-            this.style = prop;
-            this.extent = rect;
+            this.target = gr;
+            this.kind = prop;
+            this.result = rect;
         }
     }
 
     public static class ScaledRequest {
-        public Canvas graphics = null;
-        public int style = 0;
-        public Rectangle rect = new Rectangle();
+        public Canvas target = null;
+        public int kind = 0;
+        public Rectangle result = new Rectangle();
         public int scale = 0;
-        public boolean invert = false;
+        public boolean reversed = false;
 
         public ScaledRequest(Canvas gr, int prop, Rectangle r, int scale, boolean flip) {
-            this.graphics = gr;
-            this.style = prop;
-            this.rect = r;
+            this.target = gr;
+            this.kind = prop;
+            this.result = r;
             this.scale = scale;
-            this.invert = flip;
+            this.reversed = flip;
         }
     }
 
@@ -207,18 +207,19 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
     }
 
     /**
-     * Solid brush of type 0 with a single color entry. Channels are scaled from 0..255 to 0..1, so
+     * Image attributes that tint a bitmap by color: tiled wrap mode (0) and a color matrix for
+     * bitmaps (adjust type 1) that scales each channel. Channels are scaled from 0..255 to 0..1, so
      * 255 becomes 1.0 and 128 about 0.502.
      */
-    public static Brush createBrush(Color color) {
-        Brush brush = new Brush();
-        ColorF stop = new ColorF();
-        stop.setRed(((float) color.getRed().mValue) / 255.0f);
-        stop.setGreen(((float) color.getGreen().mValue) / 255.0f);
-        stop.setBlue(((float) color.getBlue().mValue) / 255.0f);
-        stop.setAlpha(((float) color.getAlpha().mValue) / 255.0f);
-        brush.setType(0);
-        brush.setColorEntry(stop, 0, 1);
+    public static ImageAttributes createBrush(Color color) {
+        ImageAttributes brush = new ImageAttributes();
+        ColorMatrix stop = new ColorMatrix();
+        stop.setMatrix00(new com.belnevo.sfxnet.System.Single(((float) color.getRed().mValue) / 255.0f));
+        stop.setMatrix11(new com.belnevo.sfxnet.System.Single(((float) color.getGreen().mValue) / 255.0f));
+        stop.setMatrix22(new com.belnevo.sfxnet.System.Single(((float) color.getBlue().mValue) / 255.0f));
+        stop.setMatrix33(((float) color.getAlpha().mValue) / 255.0f);
+        brush.setWrapMode(0);
+        brush.setColorMatrix(stop, 0, 1);
         return brush;
     }
 
@@ -248,20 +249,20 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
 
     public boolean applyAdornment(DrawRequest request) {
         if (request.applyOffset) {
-            LayoutRequest lr = new LayoutRequest(request.rect, request.settings);
+            LayoutRequest lr = new LayoutRequest(request.bounds, request.settings);
             adjustSize(lr);
-            request.rect.setBounds(lr.rect);
+            request.bounds.setBounds(lr.rect);
         }
         // Only the width of borderInsets, which getRect uses as the right inset, decides whether
         // insets are applied.
         if (request.settings.borderInsets.getWidth() == 0) {
             return false;
         }
-        RectPair pair = new RectPair(request.rect, request.settings.borderInsets);
+        RectPair pair = new RectPair(request.bounds, request.settings.borderInsets);
         Rectangle edge = getRect(pair).duplicate();
-        request.rect.setBounds(pair.outer);
+        request.bounds.setBounds(pair.outer);
         request.settings.borderInsets.setBounds(pair.inner);
-        request.rect.setBounds(edge);
+        request.bounds.setBounds(edge);
         return true;
     }
 
@@ -273,7 +274,7 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
         Rectangle rect = new Rectangle(pos.toPoint(), getTemplate(style).getSize());
         ElementRequest request = new ElementRequest(new CanvasWrapper(gr), style, rect);
         renderElement(request);
-        rect.setBounds(request.extent);
+        rect.setBounds(request.result);
     }
 
     public TextBlock getPatternFor(int type) {
@@ -315,8 +316,8 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
         }
         ScaledRequest request = new ScaledRequest(new CanvasWrapper(gr), getStyleFor(typ), r, 1, invert);
         renderScaled(request);
-        // r takes request.rect's bounds, so a renderer can reshape the area it was given.
-        r.setBounds(request.rect);
+        // r takes request.result's bounds, so a renderer can reshape the area it was given.
+        r.setBounds(request.result);
     }
 
     @Override

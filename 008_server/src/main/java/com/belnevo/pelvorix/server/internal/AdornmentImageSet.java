@@ -41,7 +41,7 @@ public final class AdornmentImageSet extends com.belnevo.sfxnet.System.Object
 		return infos == null;
 	}
 
-	public ItemImageInfo getItemImageInfo(int modifiers)
+	public ImageInfo getItemImageInfo(int modifiers)
 	{
 		Bitmap img = null;
 		// The low 5 bits pick the type, 0 to 31; a type past infos.length gets an empty region and
@@ -61,10 +61,10 @@ public final class AdornmentImageSet extends com.belnevo.sfxnet.System.Object
 				img = ((modifiers & 65536) != 0) ? highlightImage : baseImage;
 			}
 
-			return new ItemImageInfo(infos[type].cloneBounds(), img);
+			return new ImageInfo(infos[type].cloneBounds(), img);
 		}
 
-		return new ItemImageInfo(Rectangle.empty.cloneBounds(), null);
+		return new ImageInfo(Rectangle.empty.cloneBounds(), null);
 	}
 
 	public static Rectangle[] readInfos(AdornmentResources data)
@@ -167,7 +167,7 @@ public final class AdornmentImageSet extends com.belnevo.sfxnet.System.Object
 
 	public boolean updateItem(int modifiers, boolean extendTorsZ)
 	{
-		ItemImageInfo info = getItemImageInfo(modifiers).cloneInfo();
+		ImageInfo info = getItemImageInfo(modifiers).clone();
 
 		// An item with no image needs no rebuild and counts as success.
 		if (info.image == null)

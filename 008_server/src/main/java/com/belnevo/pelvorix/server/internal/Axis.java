@@ -332,15 +332,15 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	}
 
 	/**
-	 * The angle is passed through b.a and the result is stored. Setting an angle explicitly turns
+	 * The angle is normalized to 0..359 through ArcMath and the result is stored. Setting an angle explicitly turns
 	 * off automatic label layout (bit 0x2000000).
 	 */
 	public void setLabelAngle(short labelAngle)
 	{
 		this.labelAngle = labelAngle;
-		com.belnevo.pelvorix.server.internal.b.a angleArgs = new com.belnevo.pelvorix.server.internal.b.a(this.labelAngle);
-		com.belnevo.pelvorix.server.internal.b.a(angleArgs);
-		this.labelAngle = angleArgs.d;
+		ArcMath.AngleRef angleArgs = new ArcMath.AngleRef(this.labelAngle);
+		ArcMath.normalizeAngle(angleArgs);
+		this.labelAngle = (short)angleArgs.angle;
 		this.style &= 0xfdffffff;
 		this.d(this.changeFlags | 0x20 | 0x80000);
 	}
@@ -434,7 +434,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	}
 
 	/**
-	 * Negative positions become 0. The window is only moved right away when cD() returns 0.
+	 * Negative positions become 0. The window is only moved right away when getSuspendCount() is 0.
 	 */
 	public void setScrollPosition(int scrollPosition)
 	{
@@ -447,7 +447,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		if (newPosition != this.scrollOffset)
 		{
 			this.scrollOffset = newPosition;
-			if (this.cD() == 0)
+			if (this.getSuspendCount().mValue == 0)
 			{
 				this.applyScroll(this.getChart().po());
 				this.d(48);
@@ -822,7 +822,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private boolean hasScrollBar(LayoutElement element)
 	{
-		return !element.ei() && element.as(524288) && this.scrollSize != 0;
+		return !element.ei() && element.testStyleMask(524288) && this.scrollSize != 0;
 	}
 
 	private void updateScrollBar(LayoutElement element, int size)
@@ -909,7 +909,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			backColor.j(this.getChart().getPaletteColor(0));
 		}
 
-		Color lineColor = (this.axisLine == null ? this.getChart().getPaletteColor(4) : this.axisLine.dd()).hG();
+		Color lineColor = (this.axisLine == null ? this.getChart().getPaletteColor(4) : this.axisLine.getColor()).hG();
 		ScrollBar.PaintParams paintArgs = new ScrollBar.PaintParams(args.context.backgroundPainter, backColor, lineColor, barBounds);
 		this.scrollBar.paint(paintArgs);
 		barBounds.g(paintArgs.bounds);
@@ -924,8 +924,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		Size size = new Size();
 		Size maxSize = this.measureValueLabel(graphics, font, ChartRenderHelper.toOaDate(date.oF()), 0.0, format).mQ();
 		CultureInfo info = new CultureInfo("en-US");
-		String pattern = format.a(date.oF(), info);
-		if (com.belnevo.sfxnet.System.String.a(pattern, 'M') != -1)
+		String pattern = format.formatDateWith(date.oF(), info);
+		if (pattern.indexOf('M') != -1)
 		{
 			hasMonth = true;
 			for (int dayIndex = 0; dayIndex < 6; dayIndex++)
@@ -941,7 +941,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			}
 		}
 
-		if (com.belnevo.sfxnet.System.String.a(pattern, 'D') != -1)
+		if (pattern.indexOf('D') != -1)
 		{
 			DateTime widestMonth = widestDate.oF();
 			for (int month = 1; month <= 12; month++)
@@ -1157,7 +1157,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private static boolean hasNumericXValues(LayoutElement element)
 	{
-		return element.primaryBrush.js().bB() && element.primaryBrush.js().bD();
+		return element.primaryBrush.getXValues().bB() && element.primaryBrush.getXValues().bD();
 	}
 
 	public boolean setItem(ChartModelBase target)
@@ -1230,7 +1230,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 		else if (hasNumericXValues(args.item.owner))
 		{
-			args.text2 = this.getEffectiveDataFormat().formatValue(args.item.owner.primaryBrush.js().getItemDouble(args.item.marginLeft));
+			args.text2 = this.getEffectiveDataFormat().formatValue(args.item.owner.primaryBrush.getXValues().getItemDouble(args.item.marginLeft));
 		}
 
 		if (this.hasKeyLabels())
@@ -1257,44 +1257,46 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		return true;
 	}
 
-	public Size measureItem(ItemRenderer.b args)
+	public com.belnevo.sfxnet.internal.TextBlock findIndex(ItemRenderer.TextInfo args) { Size size = this.measureItem(args); return new com.belnevo.sfxnet.internal.TextBlock(size.getWidth(), size.getHeight()); }
+
+	public Size measureItem(ItemRenderer.TextInfo args)
 	{
 		if (this.hasKeyLabels())
 		{
-			LabelList.LabelStyle measureArgs = new LabelList.LabelStyle(args.aO, args.aH, true, args.md);
+			LabelList.LabelStyle measureArgs = new LabelList.LabelStyle(args.graphics, args.font, true, args.bold);
 			Size size = this.keyLabels.addEntry(measureArgs).mQ();
-			args.md = measureArgs.clipText;
-			args.me.h(size);
+			args.bold = measureArgs.clipText;
+			args.size.h(size);
 		}
 		else if (!this.hasLabelsFromData() && !hasNumericXValues(this.getChart().po()))
 		{
-			args.md = true;
+			args.bold = true;
 			String text = Int32.bS((int)this.rangeEnd).ToString(this.getChart().getCultureForDisplay());
-			args.me.h(args.aO.measureString(text, args.aH).kO());
+			args.size.h(args.graphics.measureString(text, args.font).toSize());
 		}
 		else
 		{
-			args.me.h(Size.xV);
+			args.size.h(Size.xV);
 		}
 
 		if (this.hasLabelsFromData())
 		{
-			LabelList.LabelStyle measureArgs = new LabelList.LabelStyle(args.aO, args.aH, true, args.md);
+			LabelList.LabelStyle measureArgs = new LabelList.LabelStyle(args.graphics, args.font, true, args.bold);
 			Size size = this.labels.addEntry(measureArgs).mQ();
-			args.md = measureArgs.clipText;
+			args.bold = measureArgs.clipText;
 			return size;
 		}
 
 		if (hasNumericXValues(this.getChart().po()))
 		{
-			args.md = false;
-			return this.measureMaxLabel(args.aO, args.aH, true);
+			args.bold = false;
+			return this.measureMaxLabel(args.graphics, args.font, true);
 		}
 
-		args.md = true;
+		args.bold = true;
 		String mask = this.getChart().localize("LegMask.Values");
 		String text = com.belnevo.sfxnet.System.String.b(this.getChart().getCultureForDisplay(), mask, new com.belnevo.sfxnet.System.Object[] {Int32.bS((int)this.rangeEnd)});
-		return args.aO.measureString(text, args.aH).kO();
+		return args.graphics.measureString(text, args.font).toSize();
 	}
 
 	public boolean attachCommand(Chart chart, int command, jp commandList)
@@ -1431,7 +1433,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	public boolean ShouldSerializeSections()
 	{
-		return this.sections != null && this.sections.getCount() > 0 && (this.getChart() == null || !this.getChart().d_());
+		return this.sections != null && this.sections.getCount().mValue > 0 && (this.getChart() == null || !this.getChart().d_());
 	}
 
 	public boolean ShouldSerializeCustomGridLines()
@@ -1451,7 +1453,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		this.m_index = indexArgs.value;
 		if ((parts & 1) != 0)
 		{
-			this.style = AxisStyles.Underlying.a(serializer.a("Style", AxisStyles.Underlying.ab(this.style), AxisStyles.Underlying.ab(250132520)));
+			this.style = (int)((AxisStyles.Underlying)serializer.serializeEnum("Style", new AxisStyles.Underlying(this.style), new AxisStyles.Underlying(250132520))).mValue;
 			// With serializer flag 2, the style bits are also written as separate named booleans.
 			// Each property reads from and writes to its own bit.
 			if ((serializer.getFlags() & 2) != 0)
@@ -1625,6 +1627,14 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		ChartRenderHelper.disposeIfDisposable(this.title);
 	}
 
+	public void dispose() { this.b(); }
+
+	private static com.belnevo.sfxnet.internal.io toIo(com.belnevo.sfxnet.System.Drawing.Point point) { return new com.belnevo.sfxnet.internal.io(point.getX(), point.getY()); }
+
+	/** The base's repaint request, public as Layoutable declares it. */
+	@Override
+	public void invalidate() { super.invalidate(); }
+
 	@Override
 	public void setChart(ChartHost owner)
 	{
@@ -1735,12 +1745,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		int pointCount;
 		if (series == null)
 		{
-			values = this.isMainAxis() && !element.isAutoSized ? element.primaryBrush.js() : null;
+			values = this.isMainAxis() && !element.isAutoSized ? element.primaryBrush.getXValues() : null;
 			pointCount = this.getChart().po().columnIndex;
 		}
 		else
 		{
-			values = series.js();
+			values = series.getXValues();
 			pointCount = series.getPoints();
 		}
 
@@ -1908,9 +1918,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			point.z = 0;
 			point.y = point.z;
 			point.x = point.y;
-			ar.a originArgs = new ar.a(point);
-			com.belnevo.sfxnet.internal.io projectedOrigin = element.borderStyle.a(originArgs).gg();
-			point.a(originArgs.gc);
+			com.belnevo.sfxnet.internal.io projectedOrigin = toIo(element.borderStyle.toScreenPoint(point));
 			origin.g(projectedOrigin);
 			if (horizontal)
 			{
@@ -1921,9 +1929,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				point.y = size;
 			}
 
-			ar.a endArgs = new ar.a(point);
-			com.belnevo.sfxnet.internal.io projectedEnd = element.borderStyle.a(endArgs).gg();
-			point.a(endArgs.gc);
+			com.belnevo.sfxnet.internal.io projectedEnd = toIo(element.borderStyle.toScreenPoint(point));
 			end.g(projectedEnd);
 			labelCount = com.belnevo.sfxnet.internal.as.r(end.getX() - origin.getX()) / labelSize.getWidth();
 			if (!horizontal || (this.style & 0x400) == 0)
@@ -2219,10 +2225,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			this.changeFlags = horizontal ? 8 : 1;
 		}
 
-		this.labelsFormat.fu(this.changeFlags);
+		this.labelsFormat.setFlags(this.changeFlags);
 		if (this.dataFormat != null)
 		{
-			this.dataFormat.fu(this.changeFlags);
+			this.dataFormat.setFlags(this.changeFlags);
 		}
 	}
 
@@ -2264,13 +2270,13 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			return 0;
 		}
 
-		com.belnevo.sfxnet.System.Drawing.Rectangle[] areas = element.en();
+		com.belnevo.sfxnet.System.Drawing.Rectangle[] areas = element.getSegments();
 		return this.createLayout(element, graphics, element.testDataMask(256), areas).iF().sT;
 	}
 
 	/**
 	 * Style bit 0x10000 ignores both label collections. Key labels are used unless keyLabels.isEmpty()
-	 * is true. The result is never null, because dc.hp() is used as a fallback.
+	 * is true. The result is never null, because NullCollection.getInstance() is used as a fallback.
 	 */
 	public LabelList getDisplayLabels()
 	{
@@ -2296,7 +2302,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if (displayLabels == null)
 		{
-			displayLabels = dc.hp();
+			displayLabels = NullCollection.getInstance();
 		}
 
 		return displayLabels;
@@ -2339,7 +2345,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if (isFiniteValue(value))
 		{
-			return graphics.measureString(format.formatValue(value * this.labelValue / this.scaleUnit), font).kP().kO();
+			return graphics.measureString(format.formatValue(value * this.labelValue / this.scaleUnit), font).toSize();
 		}
 
 		return new Size(0, 0);
@@ -2486,7 +2492,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		layout.st = this.position == 2;
 		layout.fM = this.isHorizontalFor(element);
 		layout.sN = this.hasScrollBar(element);
-		layout.sx = layout.sN && is3D && element.as(524288) && !layout.st && this.isPrimary();
+		layout.sx = layout.sN && is3D && element.testStyleMask(524288) && !layout.st && this.isPrimary();
 		layout.so = element.scaleValue(1);
 		layout.sw = element.scaleValue(this.separation);
 		// The scroll bar takes 10 px. When sx is set the bar does not push the axis line away
@@ -2771,12 +2777,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	}
 
 	/**
-	 * Scrolling needs element.timestamp bit 0x1000, either element.as(1048576) or an active zoom, and a
+	 * Scrolling needs element.timestamp bit 0x1000, either element.testStyleMask(1048576) or an active zoom, and a
 	 * nonzero scroll density.
 	 */
 	private boolean isScrollable(LayoutElement element)
 	{
-		return (element.timestamp & 0x1000L) != 0L && (element.as(1048576) || this.zoomed) && this.scrollPixelsPerUnit != 0.0;
+		return (element.timestamp & 0x1000L) != 0L && (element.testStyleMask(1048576) || this.zoomed) && this.scrollPixelsPerUnit != 0.0;
 	}
 
 	public void roundPixelsPerUnit()
@@ -2871,7 +2877,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if (this.usesCategoryOffset(element.isAutoSized))
 		{
-			element.aw((int)(this.visibleStart - this.rangeStart));
+			element.applyDepth((int)(this.visibleStart - this.rangeStart));
 		}
 	}
 
@@ -2924,7 +2930,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			args.section = this.hitTestSection(args.context, args.context.Ed, args.context.Ee);
 			if (args.section != null)
 			{
-				args.section.SY = true;
+				args.section.highlightEnabled = new com.belnevo.sfxnet.System.Boolean(true);
 			}
 
 			return 8192;
@@ -2945,9 +2951,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if (context.hasStyleFlag(256))
 		{
-			for (int sectionIndex = this.sections.getCount() - 1; sectionIndex >= 0; sectionIndex--)
+			for (int sectionIndex = this.sections.getCount().mValue - 1; sectionIndex >= 0; sectionIndex--)
 			{
-				AxisSection section = this.sections.getItemAxisSection(sectionIndex);
+				AxisSection section = this.sections.getItemAxisSection(new Int32(sectionIndex));
 				context.a(context.DP, context.styleSource.SQ.hG(), section.getFrom(), section.getTo(), this);
 				if (context.mR())
 				{
@@ -2958,10 +2964,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		else
 		{
 			double value = this.pixelToValue(this.isHorizontalFor(context.owner) ? x : y);
-			for (int sectionIndex = this.sections.getCount() - 1; sectionIndex >= 0; sectionIndex--)
+			for (int sectionIndex = this.sections.getCount().mValue - 1; sectionIndex >= 0; sectionIndex--)
 			{
-				AxisSection section = this.sections.getItemAxisSection(sectionIndex);
-				if (value >= section.getFrom() && value <= section.getTo())
+				AxisSection section = this.sections.getItemAxisSection(new Int32(sectionIndex));
+				if (value >= section.getFrom().mValue && value <= section.getTo().mValue)
 				{
 					return section;
 				}
@@ -3005,7 +3011,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 						args.section = this.hitTestSection(args.context, args.context.Ed, args.context.Ee);
 						if (args.section != null)
 						{
-							args.section.SY = false;
+							args.section.highlightEnabled = new com.belnevo.sfxnet.System.Boolean(false);
 							return 8192;
 						}
 					}
@@ -3039,7 +3045,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 						layout.a(lineArgs.layout);
 					}
 
-					textColor.j(args.context.as(512) ? Color.black() : this.ce());
+					textColor.j(args.context.as(512) ? Color.black() : this.getTextColor());
 					originalTextColor.j(textColor);
 					interlaceColor.j(this.getGrids().getInterlacedColor());
 					ColorArgs colorArgs = new ColorArgs(args.context, textColor, interlaceColor);
@@ -3348,7 +3354,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			int index = (int)(args.min + offset);
 			if (this.sections != null)
 			{
-				this.sections.A(false);
+				this.sections.resetSearch(new com.belnevo.sfxnet.System.Boolean(false));
 			}
 
 			int position = 0;
@@ -3389,7 +3395,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 								AxisSectionCollection.RefreshArgs resetArgs = new AxisSectionCollection.RefreshArgs(args.state);
 								this.sections.refresh(resetArgs);
 								args.state.a(resetArgs.state);
-								this.sections.A(true);
+								this.sections.resetSearch(new com.belnevo.sfxnet.System.Boolean(true));
 							}
 
 							continue;
@@ -3624,7 +3630,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			{
 				double labelPosition = value + args.layout.sJ + args.layout.sG;
 				String text = this.stepper.format(labelPosition, this.getEffectiveDataFormat());
-				Size textSize = args.layout.aO.measureString(text, this.getFont()).kO().mQ();
+				Size textSize = args.layout.aO.measureString(text, this.getFont()).toSize().mQ();
 				if (args.layout.fM)
 				{
 					if (!args.layout.st)
@@ -3694,9 +3700,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				point3D.z += element.leftInset * args.layout.sp;
 			}
 
-			ar.a projectArgs = new ar.a(point3D);
-			com.belnevo.sfxnet.internal.io projected = args.context.textLayout.a(projectArgs).gg();
-			point3D.a(projectArgs.gc);
+			com.belnevo.sfxnet.internal.io projected = toIo(args.context.textLayout.toScreenPoint(point3D));
 			point.g(projected);
 		}
 		else
@@ -3743,7 +3747,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			if (!args.layout.sA && args.checkOverlap || args.forced)
 			{
 				int space = com.belnevo.sfxnet.internal.as.r(args.position - (staggered ? args.lastStaggeredPosition : args.lastPosition));
-				Size textSize = args.layout.aO.measureString(text, args.state.aH).kO().mQ();
+				Size textSize = args.layout.aO.measureString(text, args.state.aH).toSize().mQ();
 				if (this.labelAngle != 0)
 				{
 					RotationArgs rotation = new RotationArgs(args.layout.fM, textSize, this.labelAngle);
@@ -3898,16 +3902,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			center.x = centerX;
 			center.y = centerY;
 			center.z = 0;
-			ar.e centerArgs = new ar.e(center);
-			args.context.textLayout.a(centerArgs);
-			center.a(centerArgs.gc);
+			args.context.textLayout.projectPoint(center);
 			Point3D edge = new Point3D();
 			edge.x = args.areas[5].getRight();
 			edge.y = centerY;
 			edge.z = 0;
-			ar.e edgeArgs = new ar.e(edge);
-			args.context.textLayout.a(edgeArgs);
-			edge.a(edgeArgs.gc);
+			args.context.textLayout.projectPoint(edge);
 			if (args.context.textLayout.getAngleY() < 270 && args.context.textLayout.getAngleY() > 90)
 			{
 				rotation += (int)(Math.toDegrees(com.belnevo.sfxnet.internal.as.a((double)edge.y - center.y, (double)center.x - edge.x)) * 10.0);
@@ -4001,11 +4001,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		{
 			if (args.layout.fM)
 			{
-				args.context.textLayout.a(args.context.backgroundPainter, pen, args.areas[args.layout.su].getLeft() + this.leadingInset, args.layout.sr - args.layout.sC, args.layout.ss, args.areas[args.layout.su].getRight() - this.trailingInset - 1, args.layout.sr - args.layout.sC, args.layout.ss);
+				args.context.textLayout.drawTextBlock((com.belnevo.server.internal.Internal.IGraphicsEx)args.context.backgroundPainter, pen, args.areas[args.layout.su].getLeft() + this.leadingInset, args.layout.sr - args.layout.sC, args.layout.ss, args.areas[args.layout.su].getRight() - this.trailingInset - 1, args.layout.sr - args.layout.sC, args.layout.ss);
 			}
 			else
 			{
-				args.context.textLayout.a(args.context.backgroundPainter, pen, args.layout.sr + args.layout.sC, args.areas[args.layout.su].getTop() + this.trailingInset + 1, args.layout.ss, args.layout.sr + args.layout.sC, args.areas[args.layout.su].getBottom() - this.leadingInset, args.layout.ss);
+				args.context.textLayout.drawTextBlock((com.belnevo.server.internal.Internal.IGraphicsEx)args.context.backgroundPainter, pen, args.layout.sr + args.layout.sC, args.areas[args.layout.su].getTop() + this.trailingInset + 1, args.layout.ss, args.layout.sr + args.layout.sC, args.areas[args.layout.su].getBottom() - this.leadingInset, args.layout.ss);
 			}
 		}
 		finally
@@ -4077,11 +4077,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if (args.layout.ss == element.paddingTop && args.layout.sp != 0)
 		{
-			args.context.textLayout.a(args.context.backgroundPainter, args.pen, args.layout.sr - 1, args.y, element.paddingTop, args.layout.sr - 1, args.y, element.paddingTop + element.leftInset * args.length);
+			args.context.textLayout.drawTextBlock((com.belnevo.server.internal.Internal.IGraphicsEx)args.context.backgroundPainter, args.pen, args.layout.sr - 1, args.y, element.paddingTop, args.layout.sr - 1, args.y, element.paddingTop + element.leftInset * args.length);
 		}
 		else
 		{
-			args.context.textLayout.a(args.context.backgroundPainter, args.pen, args.layout.sr, args.y, args.layout.ss, args.layout.sr + element.bottomInset * (args.length - 1), args.y, args.layout.ss);
+			args.context.textLayout.drawTextBlock((com.belnevo.server.internal.Internal.IGraphicsEx)args.context.backgroundPainter, args.pen, args.layout.sr, args.y, args.layout.ss, args.layout.sr + element.bottomInset * (args.length - 1), args.y, args.layout.ss);
 		}
 	}
 
@@ -4102,16 +4102,16 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 			if (args.layout.ss == element.paddingTop && args.layout.sp != 0)
 			{
-				args.context.textLayout.a(args.context.backgroundPainter, args.pen, args.x, args.layout.sr + 1, element.paddingTop, args.x, args.layout.sr + 1, element.paddingTop + element.leftInset * args.length);
+				args.context.textLayout.drawTextBlock((com.belnevo.server.internal.Internal.IGraphicsEx)args.context.backgroundPainter, args.pen, args.x, args.layout.sr + 1, element.paddingTop, args.x, args.layout.sr + 1, element.paddingTop + element.leftInset * args.length);
 			}
 			else
 			{
-				args.context.textLayout.a(args.context.backgroundPainter, args.pen, args.x, args.layout.sr, args.layout.ss, args.x, args.layout.sr + args.length - 1, args.layout.ss);
+				args.context.textLayout.drawTextBlock((com.belnevo.server.internal.Internal.IGraphicsEx)args.context.backgroundPainter, args.pen, args.x, args.layout.sr, args.layout.ss, args.x, args.layout.sr + args.length - 1, args.layout.ss);
 			}
 		}
 		else if (args.drawGrid)
 		{
-			args.context.textLayout.a(args.context.backgroundPainter, args.pen, args.x, element.outerMargins.bottom, element.paddingTop, args.x, element.outerMargins.top - 1, element.paddingTop);
+			args.context.textLayout.drawTextBlock((com.belnevo.server.internal.Internal.IGraphicsEx)args.context.backgroundPainter, args.pen, args.x, element.outerMargins.bottom, element.paddingTop, args.x, element.outerMargins.top - 1, element.paddingTop);
 		}
 	}
 
@@ -4187,13 +4187,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					args.bounds.aC(args.layout.sr - width);
 					Point3D topPoint = new Point3D(args.bounds.getX() + width, args.bounds.getY(), args.layout.ss);
 					Point3D bottomPoint = new Point3D(args.bounds.getX() + width, args.bounds.getBottom(), args.layout.ss);
-					ar.a topArgs = new ar.a(topPoint);
-					com.belnevo.sfxnet.internal.io projectedTop = args.context.textLayout.a(topArgs).gg();
-					topPoint.a(topArgs.gc);
+					com.belnevo.sfxnet.internal.io projectedTop = toIo(args.context.textLayout.toScreenPoint(topPoint));
 					com.belnevo.sfxnet.internal.io top = projectedTop.gg();
-					ar.a bottomArgs = new ar.a(bottomPoint);
-					com.belnevo.sfxnet.internal.io projectedBottom = args.context.textLayout.a(bottomArgs).gg();
-					bottomPoint.a(bottomArgs.gc);
+					com.belnevo.sfxnet.internal.io projectedBottom = toIo(args.context.textLayout.toScreenPoint(bottomPoint));
 					com.belnevo.sfxnet.internal.io bottom = projectedBottom.gg();
 					args.bounds.aC(top.getX() - width);
 					args.bounds.aD(top.getY());
@@ -4204,13 +4200,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					args.bounds.aC(args.layout.sr);
 					Point3D topPoint = new Point3D(args.bounds.getX(), args.bounds.getY(), args.layout.ss);
 					Point3D bottomPoint = new Point3D(args.bounds.getX(), args.bounds.getBottom(), args.layout.ss);
-					ar.a topArgs = new ar.a(topPoint);
-					com.belnevo.sfxnet.internal.io projectedTop = args.context.textLayout.a(topArgs).gg();
-					topPoint.a(topArgs.gc);
+					com.belnevo.sfxnet.internal.io projectedTop = toIo(args.context.textLayout.toScreenPoint(topPoint));
 					com.belnevo.sfxnet.internal.io top = projectedTop.gg();
-					ar.a bottomArgs = new ar.a(bottomPoint);
-					com.belnevo.sfxnet.internal.io projectedBottom = args.context.textLayout.a(bottomArgs).gg();
-					bottomPoint.a(bottomArgs.gc);
+					com.belnevo.sfxnet.internal.io projectedBottom = toIo(args.context.textLayout.toScreenPoint(bottomPoint));
 					com.belnevo.sfxnet.internal.io bottom = projectedBottom.gg();
 					args.bounds.aC(top.getX() + width - args.bounds.getWidth());
 					args.bounds.aD(top.getY());
@@ -4282,13 +4274,13 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	private void drawBackground(BackgroundArgs args)
 	{
 		Canvas graphics = args.context.backgroundPainter;
-		if (this.sections == null || this.sections.getCount() == 0)
+		if (this.sections == null || this.sections.getCount().mValue == 0)
 		{
 			graphics.setCurrentObject(this);
 			if (args.context.hasStyleFlag(256))
 			{
 				Point3D[] corners = {new Point3D(this.rangeBounds.getX(), this.rangeBounds.getY(), args.layout.ss), new Point3D(this.rangeBounds.getRight(), this.rangeBounds.getY(), args.layout.ss), new Point3D(this.rangeBounds.getRight(), this.rangeBounds.getBottom(), args.layout.ss), new Point3D(this.rangeBounds.getX(), this.rangeBounds.getBottom(), args.layout.ss)};
-				args.context.textLayout.b(args.context.backgroundPainter, corners, 4, StockBrushes.getHitTestBrush(), null);
+				args.context.textLayout.fillPolygon((com.belnevo.server.internal.Internal.IGraphicsEx)args.context.backgroundPainter, corners, 4, StockBrushes.getHitTestBrush(), null);
 			}
 			else
 			{

@@ -16,16 +16,21 @@ public interface Canvas
   /** The object whose drawing follows (image-map writers tag their areas with it); null ends it. */
   default void setCurrentObject(com.belnevo.sfxnet.System.Object value) { setUserData(value); }
   default void setActiveObject(com.belnevo.sfxnet.System.Object value) { setUserData(value); }
+  default com.belnevo.sfxnet.System.Object getContent() { return getUserData(); }
+  default void setContent(com.belnevo.sfxnet.System.Object value) { setUserData(value); }
   com.belnevo.pelvorix.server.internal.ValueFactory getFormat();
   void setFormat(com.belnevo.pelvorix.server.internal.ValueFactory value);
-  com.belnevo.sfxnet.internal.BrushSettings getBrush();
-  void setBrush(com.belnevo.sfxnet.internal.BrushSettings value);
+  com.belnevo.sfxnet.internal.Region getBrush();
+  void setBrush(com.belnevo.sfxnet.internal.Region value);
   com.belnevo.sfxnet.internal.Matrix getTransform();
   void setTransform(com.belnevo.sfxnet.internal.Matrix g);
+  default void setMatrix(com.belnevo.sfxnet.internal.Matrix g) { setTransform(g); }
   void dispose();
   void drawRectangle(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.Rectangle bounds);
+  default void fillBounds(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.Rectangle bounds) { drawRectangle(brush, bounds); }
   void fillRectangle(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.RectangleF boundsF);
-  com.belnevo.sfxnet.internal.TextSize measureString(String text, com.belnevo.sfxnet.System.Drawing.Font font);
+  com.belnevo.sfxnet.System.Drawing.SizeF measureString(String text, com.belnevo.sfxnet.System.Drawing.Font font);
+  default com.belnevo.sfxnet.System.Drawing.SizeF measureText(String text, com.belnevo.sfxnet.System.Drawing.Font font) { return measureString(text, font); }
   void drawLine(com.belnevo.sfxnet.internal.Pen pen, int x0, int y0, int x1, int y1);
   void drawLineF(com.belnevo.sfxnet.internal.Pen pen, float x0, float y0, float x1, float y1);
   void drawEllipse(com.belnevo.sfxnet.internal.Pen pen, int x, int y, int width, int height);
@@ -33,6 +38,7 @@ public interface Canvas
   void drawBounds(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.Rectangle bounds);
   void drawBoundsF(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.RectangleF boundsF);
   void fillArea(com.belnevo.sfxnet.internal.Brush brush, int x, int y, int width, int height);
+  default void fillRectangle(com.belnevo.sfxnet.internal.Brush brush, int x, int y, int width, int height) { fillArea(brush, x, y, width, height); }
   void fillAreaF(com.belnevo.sfxnet.internal.Brush brush, float x, float y, float width, float height);
   void fillPolygons(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.Rectangle boundsList[]);
   void drawRect(com.belnevo.sfxnet.internal.Pen pen, int x, int y, int width, int height);
@@ -66,13 +72,17 @@ public interface Canvas
   void drawPolygonFloats(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.PointF points[]);
   void fillPolygonPoints(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.Point points[]);
   void drawImageInt(com.belnevo.sfxnet.System.Drawing.Image image, int x, int y);
+  default void drawImageAt(com.belnevo.sfxnet.System.Drawing.Image image, int x, int y) { drawImageInt(image, x, y); }
   void drawImageInBounds(com.belnevo.sfxnet.System.Drawing.Image image, int x, int y, com.belnevo.sfxnet.System.Drawing.Rectangle destinationBounds);
   void drawImageCropped(com.belnevo.sfxnet.System.Drawing.Image image, com.belnevo.sfxnet.System.Drawing.Rectangle destinationBounds, int x, int y, int width, int height, int unit, com.belnevo.sfxnet.internal.ImageAttributes ip);
-  void drawMarker(int marker, com.belnevo.pelvorix.server.internal.MarkerFrame frame, com.belnevo.sfxnet.System.Drawing.Rectangle bounds);
+  default void drawImageSlice(com.belnevo.sfxnet.System.Drawing.Image image, com.belnevo.sfxnet.System.Drawing.Rectangle destinationBounds, int x, int y, int width, int height, int unit, com.belnevo.sfxnet.internal.ImageAttributes ip) { drawImageCropped(image, destinationBounds, x, y, width, height, unit, ip); }
+  void drawMarker(int marker, com.belnevo.pelvorix.server.internal.ChartElement3 frame, com.belnevo.sfxnet.System.Drawing.Rectangle bounds);
   void applyTransform(com.belnevo.sfxnet.internal.Matrix g, int order);
   void rotate(float angle, int order);
   void scale(float sx, float sy, int order);
   void skew(float skewX, float skewY, int order);
+  /** The translation skew applies, under the name the Flash writer gives it. */
+  default void translate(float dx, float dy, int order) { skew(dx, dy, order); }
   com.belnevo.sfxnet.internal.Region getClip();
   void setClip(com.belnevo.sfxnet.internal.Region clip);
   com.belnevo.sfxnet.System.Object assignFrom(com.belnevo.sfxnet.System.Object obj);

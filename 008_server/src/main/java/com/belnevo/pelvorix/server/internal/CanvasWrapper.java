@@ -11,7 +11,7 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
   private com.belnevo.sfxnet.internal.ChartGraphics graphics;
   private int flags;
   private boolean snapToPixels;
-  private com.belnevo.sfxnet.internal.BrushSettings brush;
+  private com.belnevo.sfxnet.internal.Region brush;
   private com.belnevo.sfxnet.System.Drawing.Image image;
   private boolean ownsGraphics;
 
@@ -108,25 +108,25 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
   {
   }
 
-  public com.belnevo.sfxnet.internal.BrushSettings getBrush()
+  public com.belnevo.sfxnet.internal.Region getBrush()
   {
     return brush;
   }
 
-  public void setBrush(com.belnevo.sfxnet.internal.BrushSettings value)
+  public void setBrush(com.belnevo.sfxnet.internal.Region value)
   {
-    // A null brush resets the graphics brush, and the field is updated only after the graphics
-    // accepted the change.
+    // The clip region: a null one resets the graphics clip, and the field is updated only after
+    // the graphics accepted the change.
     if(value != null)
-      graphics.setBrush(value);
+      graphics.setClip(value);
     else
-      graphics.resetBrush();
+      graphics.resetClip();
     brush = value;
   }
 
   public com.belnevo.sfxnet.internal.Matrix getTransform()
   {
-    return graphics.getTransform();
+    return new com.belnevo.sfxnet.internal.Matrix(graphics.getTransform());
   }
 
   public void setTransform(com.belnevo.sfxnet.internal.Matrix g)
@@ -137,7 +137,7 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
   public static com.belnevo.pelvorix.server.internal.CanvasWrapper create(com.belnevo.sfxnet.System.Drawing.Image image)
   {
     // The wrapper built here owns both the new graphics and the image, so dispose releases both.
-    com.belnevo.sfxnet.internal.ChartGraphics g = com.belnevo.sfxnet.internal.ChartGraphics.fromImage(image);
+    com.belnevo.sfxnet.internal.ChartGraphics g = new com.belnevo.sfxnet.internal.ChartGraphics(com.belnevo.sfxnet.System.Drawing.Graphics.fromImage(image));
     com.belnevo.pelvorix.server.internal.CanvasWrapper canvasWrapper = new com.belnevo.pelvorix.server.internal.CanvasWrapper(g);
     canvasWrapper.image = image;
     return canvasWrapper;
@@ -166,7 +166,7 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
     fillAreaF(brush, boundsF.getX(), boundsF.getY(), boundsF.getWidth(), boundsF.getHeight());
   }
 
-  public com.belnevo.sfxnet.internal.TextSize measureString(String text, com.belnevo.sfxnet.System.Drawing.Font font)
+  public com.belnevo.sfxnet.System.Drawing.SizeF measureString(String text, com.belnevo.sfxnet.System.Drawing.Font font)
   {
     return graphics.measureString(text, font);
   }
@@ -224,7 +224,7 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
 
   public void fillPolygons(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.Rectangle boundsList[])
   {
-    graphics.fillRectangles(brush, boundsList);
+    for (com.belnevo.sfxnet.System.Drawing.Rectangle bounds : boundsList) graphics.fillRectangle(brush, bounds);
   }
 
   public void drawRect(com.belnevo.sfxnet.internal.Pen pen, int x, int y, int width, int height)
@@ -249,19 +249,19 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
 
   public void drawTextAt(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, float x, float y, com.belnevo.sfxnet.internal.StringFormat sf)
   {
-    graphics.drawString(text, font, brush, x, y, sf);
+    graphics.drawString(text, font, brush, new com.belnevo.sfxnet.System.Drawing.PointF(x, y), sf);
   }
 
   public void drawTextAtInt(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, int x, int y, com.belnevo.sfxnet.internal.StringFormat sf)
   {
-    graphics.drawString(text, font, brush, x, y, sf);
+    graphics.drawString(text, font, brush, new com.belnevo.sfxnet.System.Drawing.PointF(x, y), sf);
   }
 
   public void drawTextAligned(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.RectangleF boundsF, com.belnevo.sfxnet.internal.StringFormat sf, float rotation, com.belnevo.sfxnet.System.Drawing.PointF origin)
   {
     // The saved transform is put back at the end, so the translate and rotate do not leak to later
     // calls. Rotation pivots on origin.
-    com.belnevo.sfxnet.internal.Matrix g = graphics.getTransform();
+    com.belnevo.sfxnet.internal.Matrix g = new com.belnevo.sfxnet.internal.Matrix(graphics.getTransform());
     graphics.translate(origin.getX(), origin.getY());
     graphics.rotate(rotation);
     // The caller's bounds are shifted in place by minus origin, into the translated frame.
@@ -273,7 +273,7 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
   public void drawTextRotated(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.PointF origin, com.belnevo.sfxnet.internal.StringFormat sf, float rotation)
   {
     com.belnevo.sfxnet.System.Drawing.Point po = new com.belnevo.sfxnet.System.Drawing.Point(0,0);
-    com.belnevo.sfxnet.internal.Matrix g = graphics.getTransform();
+    com.belnevo.sfxnet.internal.Matrix g = new com.belnevo.sfxnet.internal.Matrix(graphics.getTransform());
     graphics.translate(origin.getX(), origin.getY());
     graphics.rotate(rotation);
     // Drawing at (0,0) of the rotated frame places the text at origin.
@@ -329,26 +329,26 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
 
   public void drawArcBounds(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, double startAngle, double sweepAngle)
   {
-    graphics.drawArc(pen, bounds.copy(), (float)startAngle, (float)sweepAngle);
+    graphics.drawArc(pen, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight(), (float)startAngle, (float)sweepAngle);
   }
 
   public void fillArcBounds(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, double startAngle, double sweepAngle)
   {
     if(snapToPixels)
       graphics.setPixelOffsetMode(3);
-    graphics.fillPie(brush, bounds.copy(), (float)startAngle, (float)sweepAngle);
+    graphics.fillPie(brush, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight(), (float)startAngle, (float)sweepAngle);
     if(snapToPixels)
       graphics.setPixelOffsetMode(4);
   }
 
   public void drawPath(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.GraphicsPath path)
   {
-    graphics.fillPath(brush, path);
+    graphics.fillShape(brush, path.getShape());
   }
 
   public void drawPath(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.internal.GraphicsPath path)
   {
-    graphics.drawPath(pen, path);
+    graphics.drawShape(pen, path.getShape());
   }
 
   public void drawPolyline(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.Point points[], int radius, int flags, float tension)
@@ -463,7 +463,7 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
     graphics.drawImage(image, destinationBounds.copy(), x, y, width, height, unit, ip);
   }
 
-  public void drawMarker(int marker, com.belnevo.pelvorix.server.internal.MarkerFrame frame, com.belnevo.sfxnet.System.Drawing.Rectangle bounds)
+  public void drawMarker(int marker, com.belnevo.pelvorix.server.internal.ChartElement3 frame, com.belnevo.sfxnet.System.Drawing.Rectangle bounds)
   {
   }
 
@@ -489,7 +489,7 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
 
   public com.belnevo.sfxnet.internal.Region getClip()
   {
-    return graphics.getClip();
+    return new com.belnevo.sfxnet.internal.Region(graphics.getClip());
   }
 
   public void setClip(com.belnevo.sfxnet.internal.Region clip)

@@ -54,7 +54,7 @@ import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.ParseException;
-import com.belnevo.sfxnet.internal.RenderFormat;
+import com.belnevo.sfxnet.internal.ImageFormat;
 import com.belnevo.sfxnet.internal.TextBlock;
 import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.System.Collections.Stack;
@@ -77,7 +77,6 @@ import com.belnevo.sfxnet.internal.DataSourceProvider;
 import com.belnevo.sfxnet.internal.DataView;
 import com.belnevo.sfxnet.internal.Decoder;
 import com.belnevo.sfxnet.internal.Disposable;
-import com.belnevo.sfxnet.internal.EncodingProvider;
 import com.belnevo.sfxnet.internal.WebResponse;
 import com.belnevo.sfxnet.internal.PersonalizationEntry;
 import com.belnevo.sfxnet.System.Drawing.Point;
@@ -500,9 +499,9 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	 * Runs the default constructor first, then sets bit 16777216 in m_flags and turns
 	 * interactivity off for images.
 	 */
-	public Chart(com.belnevo.sfxnet.internal.PageContext context) {
+	public Chart(com.belnevo.sfxnet.internal.Page context) {
 		this();
-		setContext(context);
+		setPage(context);
 		setDesignMode(false);
 		m_flags |= 16777216;		
 		getImageSettings().setInteractive(false);
@@ -588,15 +587,15 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	}
 	
 	public int getGlobalValue() {
-		return globalAttributes.getValue();
+		return globalAttributes.getGallery();
 	}
 
 	public void setGlobalValue(int value) {
-		globalAttributes.setValue(value);
+		globalAttributes.setGallery(value);
 	}
 	
 	public IGallery getGalleryType() {
-		return globalAttributes.getGallery();
+		return globalAttributes.getGalleryType(globalAttributes.getGallery());
 	}
 
 	/**
@@ -1164,8 +1163,8 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 				CustomLegendItemCollection customLegendItemCollection = legendBox.getCustomItems();
 				arrayList.add((com.belnevo.sfxnet.System.Object) ((customLegendItemCollection instanceof ItemRenderer) ? (ItemRenderer) customLegendItemCollection : null));
 			}
-			if (globalAttributes.getGallery() != null && globalAttributes.getGallery() instanceof ItemRenderer) {
-				com.belnevo.sfxnet.System.Object obj = (com.belnevo.sfxnet.System.Object) globalAttributes.getGallery();
+			if (getGalleryType() != null && getGalleryType() instanceof ItemRenderer) {
+				com.belnevo.sfxnet.System.Object obj = (com.belnevo.sfxnet.System.Object) getGalleryType();
 				arrayList.add((com.belnevo.sfxnet.System.Object) ((obj instanceof ItemRenderer) ? (ItemRenderer) obj : null));
 			}
 			bindings = new ItemRenderer[arrayList.getCount().mValue];
@@ -1351,7 +1350,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	private String proxyUri = null;
 	private String dataSourceId = null;
 
-	private ToolWindowHandler toolWindowHandler = null;
+	private EventHandler toolWindowHandler = null;
 
 	public static class BoolPair
 	{
@@ -2104,18 +2103,18 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 			series = this.globalAttributes;
 		// When the gallery change is refused, the commands UI, if any, is told through state
 		// 131072.
-		if (this.globalAttributes.changeGallery(series, target, true) == false)
+		if (this.globalAttributes.applyToSeries(series, target, true) == false)
 			forwardCommandState(131072);
 	}
 
 	private void renderToGraphics(IVisualElement painter)
 	{
 		// Overlay painting is skipped once bit 0x100000 is set, as releaseAll does.
-		this.renderer.paint(painter, this.isDataBound());
+		this.renderer.addFrame(painter, this.isDataBound());
 		if ((this.chartFlags & 2) == 0)
 			painter.lookup(5, com.belnevo.sfxnet.System.Boolean.wrap(false));
 		if ((this.m_flags & 0x100000) == 0)
-			this.renderer.paintOverlay(painter);
+			this.renderer.onFrameChanged(painter);
 	}
 
 	public ChartView createPaneView(int flags, Canvas buffer)
@@ -2433,7 +2432,13 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
     private void attachBackObject(ChartElement element) {
         if (element != null)
-            element.setChart(this);
+            element.attach(this);
+    }
+
+    /** An adornment is attached back through its state, as setBackground and addAdornment do. */
+    private void attachBackObject(LayoutElement2 element) {
+        if (element != null)
+            element.setState(this);
     }
 
     public void serialize(boolean save, ChartPropertyBag serializer) {
@@ -2819,13 +2824,13 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
                 serializer.serializeObject("Background", (com.belnevo.sfxnet.System.Object) this.renderer.getPainter(), null, 64);
             } else {
 
-                ChartElement content = (ChartElement) serializer.serializeObject("Border",
+                LayoutElement2 content = (LayoutElement2) serializer.serializeObject("Border",
                         (com.belnevo.sfxnet.System.Object) this.renderer.getSavedPainter(), null, 64);
                 // With serializer flag 1, an element missing from the file keeps the current one;
                 // without it, the missing element is replaced by null.
                 if (content != null || (serializer.getFlags() & 1) == 0)
                     this.renderer.setSavedPainter(content);
-                content = (ChartElement) serializer.serializeObject("Background",
+                content = (LayoutElement2) serializer.serializeObject("Background",
                         (com.belnevo.sfxnet.System.Object) this.renderer.getPainter(), null, 64);
                 if (content != null || (serializer.getFlags() & 1) == 0)
                     this.renderer.setPainter(content);
@@ -3374,9 +3379,9 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
       {
         ensureCommands(false, false, false);
         if (this.toolBar != null)
-          ((ICommandBar) this.toolBar).setModel(this.commands);
+          this.toolBar.setModel(this.commands);
         if (this.secondaryToolBar != null)
-          ((ICommandBar) this.secondaryToolBar).setModel(this.commands);
+          this.secondaryToolBar.setModel(this.commands);
       }
     }
     if ((this.extensions != null) && ((rflags & 0x400) != 0)) {
@@ -3494,7 +3499,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     this.renderer.setPainter(value);
 
     if (value != null) {
-      value.applyElementRef(this);
+      value.setState(this);
     }
     applyFlags(1056800);
   }
@@ -3504,7 +3509,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     this.renderer.setSavedPainter(value);
 
     if (value != null)
-      value.applyElementRef(this);
+      value.setState(this);
   }
 
   private void addGradientBackground()
@@ -3583,7 +3588,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     // the series count follows the fresh values.
     if ((isUnbound()) || (isDesignTimeFlag()))
       return;
-    ((RefreshableData) this.dataValues).refresh(0);
+    this.dataValues.refresh(0);
     this.seriesAttributes.syncSeriesCount(this.dataValues2);
   }
 
@@ -3644,7 +3649,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         return buildLabel(source, user ? 4 : 3, placement, index, 0);
     }
 
-    private Bitmap renderBitmap(final DataStream stream, final TextBlock size, final RenderFormat format) {
+    private Bitmap renderBitmap(final DataStream stream, final TextBlock size, final ImageFormat format) {
         // Flag 2 is added only while bit 0x40000 of m_flags is clear.
         int dwFlags = 8208;
         if ((m_flags & 0x40000) == 0)
@@ -3661,11 +3666,11 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     }
 
     private TextBlock resolveRenderSize() {
-        return getPreferredSize().isEmpty() ? getFallbackSize() : getPreferredSize();
+        return getPreferredSize().isEmpty() ? getCachedSize() : getPreferredSize();
     }
 
     public Bitmap drawToBitmap(final DataStream stream) {
-        return renderBitmap(stream, resolveRenderSize().getBounds(), RenderFormat.defaults());
+        return renderBitmap(stream, resolveRenderSize().getBounds(), ImageFormat.getBmp());
     }
 
     private com.belnevo.sfxnet.internal.RenderResult renderToGraphics(final DataStream stream, final TextBlock size, final com.belnevo.sfxnet.internal.ChartGraphics gr) {
@@ -3901,7 +3906,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         // Hit-test indices are zeroed after every region render.
         scaleInfo.hitIndex = 0;
         scaleInfo.hitSeries = scaleInfo.hitIndex;
-        ((com.belnevo.sfxnet.internal.Layoutable)canvas).dispose();
+        canvas.dispose();
     }
 
     public void zoomBy(final int zoom) {
@@ -4382,8 +4387,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         return 0;
     }
 
-	private static com.belnevo.sfxnet.internal.PropertyDescriptor propertyDescriptor;
-	private AdornmentSet adornments = null;
+	private static PropertyDescriptor propertyDescriptor;
 	private String formatName = null;
 	private short[] stateData = null;
 	private int stateLength = 0;
@@ -4624,7 +4628,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
 	public boolean ShouldSerializeBorder()
 	{
-		com.belnevo.sfxnet.System.Object painter = (com.belnevo.sfxnet.System.Object)adornments.getBorder();
+		com.belnevo.sfxnet.System.Object painter = (com.belnevo.sfxnet.System.Object)getEventTarget();
 		ImageBorder border = painter instanceof ImageBorder ? (ImageBorder)painter : null;
 		if (border == null)
 		{
@@ -4642,7 +4646,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
 	public boolean ShouldSerializeBackground()
 	{
-		com.belnevo.sfxnet.System.Object painter = (com.belnevo.sfxnet.System.Object)adornments.getBackground();
+		com.belnevo.sfxnet.System.Object painter = (com.belnevo.sfxnet.System.Object)getEventSource();
 		GradientBackground bg = painter instanceof GradientBackground ? (GradientBackground)painter : null;
 		if (bg == null)
 		{
@@ -4740,13 +4744,13 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
 	public boolean ShouldSerializeGalleryAttributes()
 	{
-		int galleryType = globalAttributes.getGalleryType();
+		int galleryType = globalAttributes.getGallery();
 		return getGalleryType() != null && getGalleryType() instanceof ChangeListener && galleryType <= 20;
 	}
 
 	public boolean ShouldSerializePalette()
 	{
-		return Palette.isCustom(getPalette());
+		return !Palette.isDefault(getPalette());
 	}
 
 	private void initImage(int width, int height)
@@ -5598,7 +5602,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	 * Only mode 1 performs layout, and it marks bit 0x10 dirty before laying out. Other modes do
 	 * nothing.
 	 */
-	public void layoutItem(LayoutItem item, int mode)
+	public void layoutItem(ArrangeContext item, int mode)
 	{
 		switch (mode)
 		{
@@ -5606,9 +5610,9 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 			{
 				scaleInfo.anchorX = scaleInfo.anchorX | 0x10;
 
-				ScaleInfo.LayoutArgs info = new ScaleInfo.LayoutArgs(item.size, (item.m_flags & 0x1000) != 0, item.layoutTarget);
+				ScaleInfo.LayoutArgs info = new ScaleInfo.LayoutArgs(item.canvas, (item.m_flags & 0x1000) != 0, item.bounds);
 				scaleInfo.layout(info);
-				item.layoutTarget.setBounds(info.bounds);
+				item.bounds.setBounds(info.bounds);
 			}
 			break;
 
@@ -5880,6 +5884,12 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		renderer.setCanvas(canvas, paintFlags);		
 	}
 
+	/** The area the chart control takes: its image size, at the origin. */
+	private Rectangle getControlBounds()
+	{
+		return new Rectangle(0, 0, this.imageSettings.getWidth(), this.imageSettings.getHeight());
+	}
+
 	private void paintDirect(Canvas canvas, boolean isStatic)
 	{
 		renderer.applyRegion(new Rectangle(new Point(), getControlBounds().getSize()));
@@ -6018,7 +6028,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 				MemoryStream memory = new MemoryStream();
 				writeInternal(3, memory);
 
-				Decoder decoder = EncodingProvider.getDefault().getDecoder();
+				Decoder decoder = TextEncoding.getDefault().getDecoder();
 				short[] buffer = memory.toShortArray();
 				char[] chars = new char[decoder.getCharCount(buffer, 0, buffer.length) + 1];
 				decoder.getChars(buffer, 0, buffer.length, chars, 0, true);
@@ -6182,7 +6192,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 			{
 				// Looks up the element whose z-order equals the index. If no element matches, or
 				// the match is not a ChartElement3, the result is null.
-				Enumerator items = renderer.getStyle().getElements();
+				Enumerator items = renderer.getStyle().getEnumerator();
 				while (items.moveNext().mValue)
 				{
 					ChartElement node = (ChartElement)items.getCurrent();
@@ -6401,7 +6411,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
      */
     public void layoutAndRender(Canvas canvas, Rectangle bounds2, boolean reuseCache) {
         canvas.attach(this);
-        layoutCanvas(canvas, bounds2.toRectangle(), reuseCache);
+        paintRegion(canvas, bounds2.toRectangle(), reuseCache);
 
         int paintFlags = getPaintFlags();
         ChartPainter.PaintArgs args1 = new ChartPainter.PaintArgs(canvas, bounds2, paintFlags);

@@ -625,7 +625,7 @@ public abstract class ChartElement
    * match, and records the outer and inner bounds. Returns true when the size came from
    * auto-sizing.
    */
-  private boolean arrangeContent(DockLayout layout, TextBlock size)
+  private boolean arrangeContent(ArrangeContext layout, TextBlock size)
   {
     int eventSize = 0;
     boolean result = false;
@@ -658,7 +658,7 @@ public abstract class ChartElement
         }
       }
     }
-    if ((layout.adjustPlot) && (this.border != 1)) {
+    if ((layout.changed) && (this.border != 1)) {
       layout.preparePlotArea();
     }
     // Padding snapshot from before any re-measure. A fixed size includes padding, so padding is
@@ -785,7 +785,7 @@ public abstract class ChartElement
       {
         edge = layout.plotArea.getBottom();
         layout.remaining.setY(layout.remaining.getY() + heightExtent);
-        if (layout.adjustPlot) {
+        if (layout.changed) {
           if ((this.flags & 0x10) != 0) {
             layout.plotArea.setY(layout.remaining.getY());
           } else {
@@ -796,7 +796,7 @@ public abstract class ChartElement
         }
       }
       layout.remaining.setHeight(layout.remaining.getHeight() - heightExtent);
-      if (layout.adjustPlot) {
+      if (layout.changed) {
         if ((this.flags & 0x10) != 0)
         {
           if (this.dock == 0) {
@@ -826,7 +826,7 @@ public abstract class ChartElement
       {
         edge = layout.plotArea.getRight();
         layout.remaining.setX(layout.remaining.getX() + widthExtent);
-        if (layout.adjustPlot) {
+        if (layout.changed) {
           if ((this.flags & 0x10) != 0) {
             layout.plotArea.setX(layout.remaining.getX());
           } else {
@@ -835,7 +835,7 @@ public abstract class ChartElement
         }
       }
       layout.remaining.setWidth(layout.remaining.getWidth() - widthExtent);
-      if (layout.adjustPlot) {
+      if (layout.changed) {
         if ((this.flags & 0x10) != 0)
         {
           if (this.dock == 0) {
@@ -1345,10 +1345,13 @@ public abstract class ChartElement
     return com.belnevo.sfxnet.System.String.b(CultureInfo.mc(), "{0},{1}", new com.belnevo.sfxnet.System.Object[] { Char.c('D'), Int32.bS(getZOrder()) });
   }
   
+  /** IVisualElement's name for arrange. */
+  public void attach(ArrangeContext layout) { arrange(layout); }
+
   /**
    * The final outer size is stored back, so the next arrange starts from it.
    */
-  public void arrange(DockLayout layout)
+  public void arrange(ArrangeContext layout)
   {
     arrangeContent(layout, new TextBlock(this.width, this.height).copy());
     

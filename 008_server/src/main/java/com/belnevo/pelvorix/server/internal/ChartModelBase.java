@@ -146,7 +146,7 @@ public abstract class ChartModelBase extends com.belnevo.sfxnet.System.Object {
     public CultureInfo cultureInfo;
     public int resolutionX;
     public int resolutionY;
-    public SeriesRenderer textLayout;
+    public Renderer3D textLayout;
 
     public int stateFlags;
     public int pendingFlags;

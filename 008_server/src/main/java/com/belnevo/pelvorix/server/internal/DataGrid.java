@@ -737,8 +737,8 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		CellRenderState state = new CellRenderState(this, view, g);
 		// The smoothing mode is changed for the whole grid and restored only after all passes are
 		// done.
-		int oldQuality = g.getSmoothingMode();
-		g.setSmoothingMode(oldQuality & ~3);
+		int oldQuality = g.getFlags();
+		g.setFlags(oldQuality & ~3);
 		RowLinesPass rowLines = new RowLinesPass(view.graphics, state);
 		paintRowLines(rowLines);
 		state.assign(rowLines.cellState);
@@ -757,7 +757,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		CellPass cells = new CellPass(state);
 		paintCells(cells);
 		state.assign(cells.cellState);
-		g.setSmoothingMode(oldQuality);
+		g.setFlags(oldQuality);
 		state.dispose();
 		// A dry run leaves the layout dirty so the next real paint measures again. Scroll bars are
 		// drawn only on a real paint.

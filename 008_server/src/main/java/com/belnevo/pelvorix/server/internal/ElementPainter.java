@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Drawing.Rectangle;
 
 public interface ElementPainter extends Drawable
 {
-    void layoutItem(ItemLayout layout, int flags);
+    void layoutItem(ArrangeContext layout, int flags);
 
     void queueDelete(ElementContext element);
 

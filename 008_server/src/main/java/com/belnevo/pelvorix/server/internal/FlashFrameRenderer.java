@@ -1318,7 +1318,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
       // text. The layer is then rendered and disposed.
       RectangleF frame = this.rotateBounds(rect.copy(), center.copy(), (double) angle).copy();
       DrawLayer layer = new DrawLayer(this, frame.copy(), true, false);
-      layer.getRenderer().drawRotatedTextInRect(text, font, brush, rect.copy(), format, angle, center.copy());
+      layer.getRenderer().drawTextAligned(text, font, brush, rect.copy(), format, angle, center.copy());
       layer.render();
       layer.dispose();
     }
@@ -1462,7 +1462,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
       }
 
       DrawLayer layer = new DrawLayer(this, rect.copy(), true, false);
-      layer.getRenderer().drawTextAtPoint(text, font, brush, position.copy(), format, angle);
+      layer.getRenderer().drawTextRotated(text, font, brush, position.copy(), format, angle);
       layer.render();
       layer.dispose();
     }
@@ -1894,6 +1894,63 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
   public void notifyRegion(int elementType, ChartElement3 frame, Rectangle bounds)
   {
   }
+
+  // Canvas's names for the members above.
+  public com.belnevo.sfxnet.internal.ChartGraphics getGraphics()
+  {
+    Graphics canvas = getCanvas();
+    return canvas instanceof com.belnevo.sfxnet.internal.ChartGraphics || canvas == null ? (com.belnevo.sfxnet.internal.ChartGraphics) canvas : new com.belnevo.sfxnet.internal.ChartGraphics(canvas);
+  }
+  public void setGraphics(com.belnevo.sfxnet.internal.ChartGraphics value) { setCanvas(value); }
+  public void setFlags(int value) { setOutputMode(value); }
+  public Object getUserData() { return getContent(); }
+  public void setUserData(Object value) { setContent(value); }
+  public ValueFactory getFormat() { return getHost(); }
+  public void setFormat(ValueFactory value) { setHost(value); }
+  public Region getBrush() { return getClip(); }
+  public void setBrush(Region value) { setClip(value); }
+  public Matrix getTransform() { return getMatrix(); }
+  public void setTransform(Matrix value) { setMatrix(value); }
+  public void drawRectangle(Brush brush, Rectangle rect) { fillRectangle(brush, rect); }
+  public SizeF measureString(String text, Font font) { return measureText(text, font); }
+  public void drawLineF(Pen pen, float x1, float y1, float x2, float y2) { drawLine(pen, x1, y1, x2, y2); }
+  public void drawEllipse(Pen pen, int x, int y, int width, int height) { fillRectInt(pen, x, y, width, height); }
+  public void drawEllipseF(Pen pen, float x, float y, float width, float height) { fillRectFloat(pen, x, y, width, height); }
+  public void drawBounds(Pen pen, Rectangle rect) { fillBounds(pen, rect); }
+  public void drawBoundsF(Pen pen, RectangleF rect) { fillRectangle(pen, rect); }
+  public void fillArea(Brush brush, int x, int y, int width, int height) { fillRectangle(brush, x, y, width, height); }
+  public void fillAreaF(Brush brush, float x, float y, float width, float height) { fillRectangle(brush, x, y, width, height); }
+  public void fillPolygons(Brush brush, Rectangle[] rects) { drawRects(brush, rects); }
+  public void drawRect(Pen pen, int x, int y, int width, int height) { fillIntRect(pen, x, y, width, height); }
+  public void drawRectF(Pen pen, float x, float y, float width, float height) { fillFloatRect(pen, x, y, width, height); }
+  public void drawTextAligned(String text, Font font, Brush brush, RectangleF rect, StringFormat format, float angle, PointF center) { drawRotatedTextInRect(text, font, brush, rect, format, angle, center); }
+  public void drawTextRotated(String text, Font font, Brush brush, PointF position, StringFormat format, float angle) { drawTextAtPoint(text, font, brush, position, format, angle); }
+  public void drawTextInBounds(String text, Font font, Brush brush, RectangleF rect, StringFormat format, float angle) { drawRotatedTextBox(text, font, brush, rect, format, angle); }
+  public void fillPolygon(Brush brush, Point[] points) { drawPolygons(brush, points); }
+  public void fillPolygonF(Brush brush, PointF[] points) { drawPoints(brush, points); }
+  public void fillRectangleInt(Brush brush, int x, int y, int width, int height) { drawRectOutline(brush, x, y, width, height); }
+  public void fillRectangleFloat(Brush brush, float x, float y, float width, float height) { drawRectOutlineF(brush, x, y, width, height); }
+  public void drawArc(Pen pen, int x, int y, int width, int height, double start, double sweep) { fillSector(pen, x, y, width, height, start, sweep); }
+  public void drawArcF(Pen pen, float x, float y, float width, float height, double start, double sweep) { fillSectorFloat(pen, x, y, width, height, start, sweep); }
+  public void drawArcBounds(Pen pen, Rectangle region, double start, double sweep) { fillSectorBounds(pen, region, start, sweep); }
+  public void fillArcBounds(Brush brush, Rectangle region, double start, double sweep) { drawSectorBounds(brush, region, start, sweep); }
+  public void drawPath(Pen pen, GraphicsPath path) { fillPath(pen, path); }
+  public void drawPolyline(Pen pen, Point[] points, int start, int count, float tension) { placeholderPolygons(pen, points, start, count, tension); }
+  public void translate(int x, int y) { setOffset(x, y); }
+  public void drawPolygonF(Pen pen, PointF[] points) { fillPointsPolygon(pen, points); }
+  public void drawImage(Image image, float x, float y) { drawImageAt(image, x, y); }
+  public void drawImageBounds(Image image, RectangleF target) { drawImageInRect(image, target); }
+  public void drawImageAt(Image image, float x, float y, RectangleF source) { drawImageCropped(image, x, y, source); }
+  public void drawImageScaled(Image image, RectangleF target, float srcX, float srcY, float srcWidth, float srcHeight, int unit, ImageAttributes attributes) { drawImageSource(image, target, srcX, srcY, srcWidth, srcHeight, unit, attributes); }
+  public void drawPolygons(Pen pen, Point[] points) { fillPolygons(pen, points); }
+  public void drawPolygonsBounds(Pen pen, Point[] points) { fillIntPolygons(pen, points); }
+  public void drawPolygonFloats(Pen pen, PointF[] points) { outlinePoints(pen, points); }
+  public void fillPolygonPoints(Pen pen, Point[] points) { outlinePolygons(pen, points); }
+  public void drawImageInt(Image image, int x, int y) { drawImageAtInt(image, x, y); }
+  public void drawImageInBounds(Image image, int x, int y, Rectangle source) { drawImageRegionInt(image, x, y, source); }
+  public void drawImageCropped(Image image, Rectangle target, int srcX, int srcY, int srcWidth, int srcHeight, int unit, ImageAttributes attributes) { drawImageSlice(image, target, srcX, srcY, srcWidth, srcHeight, unit, attributes); }
+  public void drawMarker(int elementType, ChartElement3 frame, Rectangle bounds) { notifyRegion(elementType, frame, bounds); }
+  public void skew(float x, float y, int order) { translate(x, y, order); }
 
   /**
    * The text object is written only when emitShapeTag returns non-zero.

@@ -13,8 +13,8 @@ import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.GraphicsPath;
-import com.belnevo.pelvorix.server.internal.ImageSource;
-import com.belnevo.sfxnet.internal.ImageOptions;
+import com.belnevo.sfxnet.System.Drawing.SizeF;
+import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.Layoutable;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.Pen;
@@ -24,7 +24,6 @@ import com.belnevo.sfxnet.System.Drawing.RectangleF;
 import com.belnevo.sfxnet.internal.TextBlock;
 import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.Matrix;
-import com.belnevo.sfxnet.internal.Viewport;
 
 /**
  * Forwards each drawing call to delegate. Some calls, when getSettings() is non-null, also record
@@ -34,33 +33,45 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
 {
     public int getCaps() { return delegate.getCaps(); }
 
-    public ChartGraphics getCanvasState() { return delegate.getCanvasState(); }
+    public ChartGraphics getCanvasState() { return delegate.getGraphics(); }
 
-    public void setCanvasState(ChartGraphics value) { delegate.setCanvasState(value); }
+    public ChartGraphics getGraphics() { return getCanvasState(); }
 
-    public int getDepth() { return delegate.getDepth(); }
+    public void setCanvasState(ChartGraphics value) { delegate.setGraphics(value); }
 
-    public void setDepth(int value) { delegate.setDepth(value); }
+    public void setGraphics(ChartGraphics value) { setCanvasState(value); }
 
-    public Region getClipSource() { return delegate.getClipSource(); }
+    public int getDepth() { return delegate.getFlags(); }
+
+    public int getFlags() { return getDepth(); }
+
+    public void setDepth(int value) { delegate.setFlags(value); }
+
+    public void setFlags(int value) { setDepth(value); }
+
+    public Region getClipSource() { return delegate.getBrush(); }
+
+    public Region getBrush() { return getClipSource(); }
 
     public void setClipSource(Region value)
     {
         // Clip bounds are truncated by the int casts, so x 10.7 is recorded as 10. A null clip
         // records ChartBounds.EMPTY.
-        delegate.setClipSource(value);
+        delegate.setBrush(value);
 
         if (value != null)
         {
-            RectangleF rect = value.getBounds(delegate.getCanvasState()).toBounds();
+            RectangleF rect = value.getBounds().copy();
 
-            addClipBounds(new Rectangle((int)rect.getX(), (int)rect.getY(), (int)rect.getWidth(), (int)rect.getHeight()));
+            setClipRect(new Rectangle((int)rect.getX(), (int)rect.getY(), (int)rect.getWidth(), (int)rect.getHeight()));
         }
         else
         {
-            addClipBounds(Rectangle.EMPTY);
+            setClipRect(Rectangle.EMPTY);
         }
     }
+
+    public void setBrush(Region value) { setClipSource(value); }
 
     public Matrix getTransform() { return delegate.getTransform(); }
 
@@ -108,56 +119,72 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         ((Layoutable)delegate).dispose();
     }
 
+    public void dispose() { flush(); }
+
     public void drawRectInt(Pen pen, int x, int y, int dx, int dy)
     {
         // The map area is recorded before the delegate draws, and only while settings exist.
         if (getSettings() != null)
-            addRectOutline(x, y, dx, dy);
+            addLine(x, y, dx, dy);
 
-        delegate.drawRectInt(pen, x, y, dx, dy);
+        delegate.drawLine(pen, x, y, dx, dy);
     }
+
+    public void drawLine(Pen pen, int x, int y, int dx, int dy) { drawRectInt(pen, x, y, dx, dy); }
 
     public void drawRectFloat(Pen pen, float x, float y, float dx, float dy)
     {
         if (getSettings() != null)
-            addRectOutlineF(x, y, dx, dy);
+            addLine(x, y, dx, dy);
 
-        delegate.drawRectFloat(pen, x, y, dx, dy);
+        delegate.drawLineF(pen, x, y, dx, dy);
     }
+
+    public void drawLineF(Pen pen, float x, float y, float dx, float dy) { drawRectFloat(pen, x, y, dx, dy); }
 
     public void drawBounds(Brush brush, RectangleF rect)
     {
         drawRectArea(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
+    public void fillRectangle(Brush brush, RectangleF rect) { drawBounds(brush, rect); }
+
     public void drawRectArea(Brush brush, int x, int y, int dx, int dy)
     {
         if (getSettings() != null)
             addRect(x, y, dx, dy);
 
-        delegate.drawRectArea(brush, x, y, dx, dy);
+        delegate.fillArea(brush, x, y, dx, dy);
     }
+
+    public void fillArea(Brush brush, int x, int y, int dx, int dy) { drawRectArea(brush, x, y, dx, dy); }
 
     public void drawRectArea(Brush brush, float x, float y, float dx, float dy)
     {
         if (getSettings() != null)
-            addRectF(x, y, dx, dy);
+            addRect(x, y, dx, dy);
 
-        delegate.drawRectArea(brush, x, y, dx, dy);
+        delegate.fillAreaF(brush, x, y, dx, dy);
     }
+
+    public void fillAreaF(Brush brush, float x, float y, float dx, float dy) { drawRectArea(brush, x, y, dx, dy); }
 
     public void drawRect(Brush brush, Rectangle rect)
     {
         drawRectArea(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
+    public void drawRectangle(Brush brush, Rectangle rect) { drawRect(brush, rect); }
+
     public void drawRects(Brush brush, Rectangle[] rects)
     {
         if (getSettings() != null)
             addRects(rects);
 
-        delegate.drawRects(brush, rects);
+        delegate.fillPolygons(brush, rects);
     }
+
+    public void fillPolygons(Brush brush, Rectangle[] rects) { drawRects(brush, rects); }
 
     /**
      * Stroke calls, pen fills and image calls are only forwarded; they add nothing to the image
@@ -165,72 +192,90 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
      */
     public void strokeRect(Pen pen, int x, int y, int dx, int dy)
     {
-        delegate.strokeRect(pen, x, y, dx, dy);
+        delegate.drawRect(pen, x, y, dx, dy);
     }
+
+    public void drawRect(Pen pen, int x, int y, int dx, int dy) { strokeRect(pen, x, y, dx, dy); }
 
     public void strokeRectF(Pen pen, float x, float y, float dx, float dy)
     {
-        delegate.strokeRectF(pen, x, y, dx, dy);
+        delegate.drawRectF(pen, x, y, dx, dy);
     }
+
+    public void drawRectF(Pen pen, float x, float y, float dx, float dy) { strokeRectF(pen, x, y, dx, dy); }
 
     public void fillRectF(Brush brush, float x, float y, float dx, float dy)
     {
         if (getSettings() != null)
-            addFilledAreaF(x, y, dx, dy);
+            addCircle(x, y, dx, dy);
 
-        delegate.fillRectF(brush, x, y, dx, dy);
+        delegate.fillRectangleFloat(brush, x, y, dx, dy);
     }
+
+    public void fillRectangleFloat(Brush brush, float x, float y, float dx, float dy) { fillRectF(brush, x, y, dx, dy); }
 
     public void fillRegion(Pen pen, Rectangle rect)
     {
-        delegate.fillRegion(pen, rect.toRectF());
+        delegate.drawBounds(pen, rect.copy());
     }
+
+    public void drawBounds(Pen pen, Rectangle rect) { fillRegion(pen, rect); }
 
     public void fillBounds(Pen pen, RectangleF rect)
     {
-        delegate.fillBounds(pen, rect.toBounds());
+        delegate.drawBoundsF(pen, rect.copy());
     }
+
+    public void drawBoundsF(Pen pen, RectangleF rect) { fillBounds(pen, rect); }
 
     public void fillItems(Pen pen, Point[] points)
     {
-        delegate.fillItems(pen, points);
+        delegate.drawPolygons(pen, points);
     }
+
+    public void drawPolygons(Pen pen, Point[] points) { fillItems(pen, points); }
 
     public void fillQuads(Pen pen, PointF[] points)
     {
-        delegate.fillQuads(pen, points);
+        delegate.drawPolygonF(pen, points);
     }
+
+    public void drawPolygonF(Pen pen, PointF[] points) { fillQuads(pen, points); }
 
     public void fillPath(Pen pen, GraphicsPath path)
     {
-        delegate.fillPath(pen, path);
+        delegate.drawPath(pen, path);
     }
+
+    public void drawPath(Pen pen, GraphicsPath path) { fillPath(pen, path); }
 
     public void fillRect(Brush brush, int x, int y, int dx, int dy)
     {
         if (getSettings() != null)
-            addFilledArea(x, y, dx, dy);
+            addCircle(x, y, dx, dy);
 
-        delegate.fillRect(brush, x, y, dx, dy);
+        delegate.fillRectangleInt(brush, x, y, dx, dy);
     }
+
+    public void fillRectangleInt(Brush brush, int x, int y, int dx, int dy) { fillRect(brush, x, y, dx, dy); }
 
     public float getFontHeight(Font font)
     {
         return delegate.getFontHeight(font);
     }
 
-    public ImageSource measureText(String text, Font font)
+    public SizeF measureString(String text, Font font)
     {
-        return delegate.measureText(text, font);
+        return delegate.measureString(text, font);
     }
 
     public void drawText(String text, Font font, Brush brush, RectangleF rect, StringFormat format)
     {
-        // The recorded area uses the float rect, while drawing uses rect.toBounds().
+        // The recorded area and the drawing both use the float rect.
         if (getSettings() != null)
-            addRectF(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+            addRect(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
 
-        delegate.drawText(text, font, brush, rect.toBounds(), format);
+        delegate.drawText(text, font, brush, rect.copy(), format);
     }
 
     public void drawTextAtInt(String text, Font font, Brush brush, int x, int y, StringFormat format)
@@ -244,7 +289,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         {
             // The area is shifted from the anchor to its top-left. Example: a width of 40 at x 100
             // records from 80 when centered and from 60 when far aligned.
-            TextBlock layout = delegate.measureText(text, font).getLayout().getBlock();
+            TextBlock layout = measureBlock(text, font);
             float _x = x, _y = y;
 
             // 1 = centered, 2 = far aligned
@@ -266,7 +311,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
                 _y -= layout.getHeight();
             }
 
-            addRectF(_x, _y, layout.getWidth(), layout.getHeight());
+            addRect(_x, _y, layout.getWidth(), layout.getHeight());
         }
 
         delegate.drawTextAt(text, font, brush, x, y, format);
@@ -282,8 +327,8 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         if (getSettings() == null)
             return;
 
-        TextBlock layout = delegate.measureText(text, font).getLayout().getBlock();
-        ImageSource image = TextBlock.from(layout).toImageSource();
+        TextBlock layout = measureBlock(text, font);
+        SizeF image = new SizeF(layout.getWidth(), layout.getHeight());
 
         float x = rect.getX(), y = rect.getY();
 
@@ -292,8 +337,8 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
 
         if (bounded)
         {
-            image.setWidth(MathUtil.fitSize(image.getWidth(), rect.getWidth()));
-            image.setHeight(MathUtil.fitSize(image.getHeight(), rect.getHeight()));
+            image.setWidth(Math.min(image.getWidth(), rect.getWidth()));
+            image.setHeight(Math.min(image.getHeight(), rect.getHeight()));
 
             switch (format.getAlignment().mValue)
             {
@@ -335,86 +380,110 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
             }
         }
 
-        addRotatedRect(new RectangleF(x, y, image.getWidth(), image.getHeight()).toBounds(), pivot.toPoint(), angle);
+        addRotatedRect(new RectangleF(x, y, image.getWidth(), image.getHeight()).copy(), pivot.copy(), angle);
     }
 
     public void drawTextScaled(String text, Font font, Brush brush, RectangleF rect, StringFormat format, float angle, PointF pivot)
     {
         // The map area is recorded before the delegate draws.
-        layoutText(text, font, format, true, rect.toBounds(), pivot.toPoint(), angle);
+        layoutText(text, font, format, true, rect.copy(), pivot.copy(), angle);
 
-        delegate.drawTextScaled(text, font, brush, rect.toBounds(), format, angle, pivot.toPoint());
+        delegate.drawTextAligned(text, font, brush, rect.copy(), format, angle, pivot.copy());
     }
+
+    public void drawTextAligned(String text, Font font, Brush brush, RectangleF rect, StringFormat format, float angle, PointF pivot) { drawTextScaled(text, font, brush, rect, format, angle, pivot); }
 
     public void drawTextLayout(String text, Font font, Brush brush, RectangleF rect, StringFormat format, float angle)
     {
-        // The rotation pivot is taken from rect.getFill().
-        layoutText(text, font, format, true, rect.toBounds(), rect.getFill().toPoint(), angle);
+        // The rotation pivot is taken from rect.getLocation().
+        layoutText(text, font, format, true, rect.copy(), rect.getLocation(), angle);
 
-        delegate.drawTextLayout(text, font, brush, rect.toBounds(), format, angle);
+        delegate.drawTextInBounds(text, font, brush, rect.copy(), format, angle);
     }
+
+    public void drawTextInBounds(String text, Font font, Brush brush, RectangleF rect, StringFormat format, float angle) { drawTextLayout(text, font, brush, rect, format, angle); }
 
     public void drawTextAtPoint(String text, Font font, Brush brush, PointF position, StringFormat format, float angle)
     {
         // A zero-size rect makes the position the only anchor, so the unbounded placement applies.
-        layoutText(text, font, format, false, new RectangleF(position.getX(), position.getY(), 0.0F, 0.0F).toBounds(), position.toPoint(), angle);
+        layoutText(text, font, format, false, new RectangleF(position.getX(), position.getY(), 0.0F, 0.0F).copy(), position.copy(), angle);
 
-        delegate.drawTextAtPoint(text, font, brush, position.toPoint(), format, angle);
+        delegate.drawTextRotated(text, font, brush, position.copy(), format, angle);
     }
+
+    public void drawTextRotated(String text, Font font, Brush brush, PointF position, StringFormat format, float angle) { drawTextAtPoint(text, font, brush, position, format, angle); }
 
     public void drawPath(Brush brush, Point[] points)
     {
         // Polygons are recorded even when getSettings() is null, unlike the rectangle calls.
         addPolygon(points);
 
-        delegate.drawPath(brush, points);
+        delegate.fillPolygon(brush, points);
     }
+
+    public void fillPolygon(Brush brush, Point[] points) { drawPath(brush, points); }
 
     public void drawQuads(Brush brush, PointF[] points)
     {
-        addPolygonF(points);
+        addPolygon(points);
 
-        delegate.drawQuads(brush, points);
+        delegate.fillPolygonF(brush, points);
     }
+
+    public void fillPolygonF(Brush brush, PointF[] points) { drawQuads(brush, points); }
 
     public void fillPath(Brush brush, GraphicsPath path)
     {
         // Unlike the other recording calls, this one draws first and records the path afterwards,
         // passing delegate along.
-        delegate.fillPath(brush, path);
+        delegate.drawPath(brush, path);
 
         addPath(path, delegate);
     }
 
+    public void drawPath(Brush brush, GraphicsPath path) { fillPath(brush, path); }
+
     public void fillRectAreaF(Pen pen, float x, float y, float dx, float dy)
     {
-        delegate.fillRectAreaF(pen, x, y, dx, dy);
+        delegate.drawEllipseF(pen, x, y, dx, dy);
     }
+
+    public void drawEllipseF(Pen pen, float x, float y, float dx, float dy) { fillRectAreaF(pen, x, y, dx, dy); }
 
     public void fillRectScaledF(Pen pen, float x, float y, float dx, float dy, double scaleX, double scaleY)
     {
-        delegate.fillRectScaledF(pen, x, y, dx, dy, (float)scaleX, (float)scaleY);
+        delegate.drawArcF(pen, x, y, dx, dy, (float)scaleX, (float)scaleY);
     }
+
+    public void drawArcF(Pen pen, float x, float y, float dx, float dy, double startAngle, double sweepAngle) { fillRectScaledF(pen, x, y, dx, dy, startAngle, sweepAngle); }
 
     public void fillRegionScaled(Pen pen, Rectangle rect, double scaleX, double scaleY)
     {
-        delegate.fillRegionScaled(pen, rect.toRectF(), scaleX, scaleY);
+        delegate.drawArcBounds(pen, rect.copy(), scaleX, scaleY);
     }
+
+    public void drawArcBounds(Pen pen, Rectangle rect, double startAngle, double sweepAngle) { fillRegionScaled(pen, rect, startAngle, sweepAngle); }
 
     public void fillRectArea(Pen pen, int x, int y, int dx, int dy)
     {
-        delegate.fillRectArea(pen, x, y, dx, dy);
+        delegate.drawEllipse(pen, x, y, dx, dy);
     }
+
+    public void drawEllipse(Pen pen, int x, int y, int dx, int dy) { fillRectArea(pen, x, y, dx, dy); }
 
     public void fillRectScaled(Pen pen, int x, int y, int dx, int dy, double scaleX, double scaleY)
     {
-        delegate.fillRectScaled(pen, x, y, dx, dy, (float)scaleX, (float)scaleY);
+        delegate.drawArc(pen, x, y, dx, dy, (float)scaleX, (float)scaleY);
     }
+
+    public void drawArc(Pen pen, int x, int y, int dx, int dy, double startAngle, double sweepAngle) { fillRectScaled(pen, x, y, dx, dy, startAngle, sweepAngle); }
 
     public void drawRegionScaled(Brush brush, Rectangle rect, double scaleX, double scaleY)
     {
-        delegate.drawRegionScaled(brush, rect.toRectF(), scaleX, scaleY);
+        delegate.fillArcBounds(brush, rect.copy(), scaleX, scaleY);
     }
+
+    public void fillArcBounds(Brush brush, Rectangle rect, double startAngle, double sweepAngle) { drawRegionScaled(brush, rect, startAngle, sweepAngle); }
 
     public void drawImage(Image image, float x, float y)
     {
@@ -423,53 +492,71 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
 
     public void drawImageAt(Image image, int x, int y)
     {
-        delegate.drawImageAt(image, x, y);
+        delegate.drawImageInt(image, x, y);
     }
+
+    public void drawImageInt(Image image, int x, int y) { drawImageAt(image, x, y); }
 
     public void drawImageBounds(Image image, RectangleF rect)
     {
-        delegate.drawImageBounds(image, rect.toBounds());
+        delegate.drawImageBounds(image, rect.copy());
     }
 
     public void drawImageOffset(Image image, float x, float y, RectangleF rect)
     {
-        delegate.drawImageOffset(image, x, y, rect.toBounds());
+        delegate.drawImageAt(image, x, y, rect.copy());
     }
+
+    public void drawImageAt(Image image, float x, float y, RectangleF rect) { drawImageOffset(image, x, y, rect); }
 
     public void drawImageRegion(Image image, int x, int y, Rectangle rect)
     {
-        delegate.drawImageRegion(image, x, y, rect.toRectF());
+        delegate.drawImageInBounds(image, x, y, rect.copy());
     }
 
-    public void drawImageClipped(Image image, Rectangle rect, int i, int j, int k, int l, int m, ImageOptions options)
+    public void drawImageInBounds(Image image, int x, int y, Rectangle rect) { drawImageRegion(image, x, y, rect); }
+
+    public void drawImageClipped(Image image, Rectangle rect, int i, int j, int k, int l, int m, ImageAttributes options)
     {
-        delegate.drawImageClipped(image, rect.toRectF(), i, j, k, l, m, options);
+        delegate.drawImageCropped(image, rect.copy(), i, j, k, l, m, options);
     }
 
-    public void drawImageFitted(Image image, RectangleF rect, float i, float j, float k, float l, int n, ImageOptions options)
+    public void drawImageCropped(Image image, Rectangle rect, int i, int j, int k, int l, int m, ImageAttributes options) { drawImageClipped(image, rect, i, j, k, l, m, options); }
+
+    public void drawImageFitted(Image image, RectangleF rect, float i, float j, float k, float l, int n, ImageAttributes options)
     {
-        delegate.drawImageFitted(image, rect.toBounds(), i, j, k, l, n, options);
+        delegate.drawImageScaled(image, rect.copy(), i, j, k, l, n, options);
     }
+
+    public void drawImageScaled(Image image, RectangleF rect, float i, float j, float k, float l, int n, ImageAttributes options) { drawImageFitted(image, rect, i, j, k, l, n, options); }
 
     public void fillItemsAlt(Pen pen, Point[] points)
     {
-        delegate.fillItemsAlt(pen, points);
+        delegate.fillPolygonPoints(pen, points);
     }
+
+    public void fillPolygonPoints(Pen pen, Point[] points) { fillItemsAlt(pen, points); }
 
     public void fillItemsRange(Pen pen, Point[] points, int i, int j, float k)
     {
-        delegate.fillItemsRange(pen, points, i, j, k);
+        delegate.drawPolyline(pen, points, i, j, k);
     }
+
+    public void drawPolyline(Pen pen, Point[] points, int i, int j, float k) { fillItemsRange(pen, points, i, j, k); }
 
     public void fillQuadsAlt(Pen pen, PointF[] points)
     {
-        delegate.fillQuadsAlt(pen, points);
+        delegate.drawPolygonFloats(pen, points);
     }
+
+    public void drawPolygonFloats(Pen pen, PointF[] points) { fillQuadsAlt(pen, points); }
 
     public void strokeItems(Pen pen, Point[] points)
     {
-        delegate.strokeItems(pen, points);
+        delegate.drawPolygonsBounds(pen, points);
     }
+
+    public void drawPolygonsBounds(Pen pen, Point[] points) { strokeItems(pen, points); }
 
     public void applyTransform(Matrix value, int order)
     {
@@ -482,36 +569,44 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
 
     public void applyFactor(float value, int trigger)
     {
-        delegate.applyFactor(value, trigger);
+        delegate.rotate(value, trigger);
 
         setSimpleMode(true);
     }
+
+    public void rotate(float value, int trigger) { applyFactor(value, trigger); }
 
     public void applyRange(float x, float y, int action)
     {
-        delegate.applyRange(x, y, action);
+        delegate.scale(x, y, action);
 
         setSimpleMode(true);
     }
+
+    public void scale(float x, float y, int action) { applyRange(x, y, action); }
 
     public void applyOffset(float x, float y, int action)
     {
-        delegate.applyOffset(x, y, action);
+        delegate.skew(x, y, action);
 
         setSimpleMode(true);
     }
 
-    public Viewport getViewport() { return delegate.getViewport(); }
+    public void skew(float x, float y, int action) { applyOffset(x, y, action); }
 
-    public void setViewport(Viewport value) { delegate.setViewport(value); }
+    public Region getClip() { return delegate.getClip(); }
+
+    public void setClip(Region value) { delegate.setClip(value); }
 
     public void addPoint(int x, int y)
     {
         // The translation is recorded before the delegate receives the point.
         setTranslation(new Point(x, y));
 
-        delegate.addPoint(x, y);
+        delegate.translate(x, y);
     }
+
+    public void translate(int x, int y) { addPoint(x, y); }
 
     public void drawItemCommand(int id, ChartElement3 frame, Rectangle rect)
     {
@@ -523,15 +618,17 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
             CommandHost service = null;
 
             if (frame != null)
-                service = (CommandHost)frame.getService(6);
+                service = (CommandHost)frame.getItemData(6);
 
             if (service == null)
                 service = host.getCommands();
 
             // The resolved content becomes the current key for the following map areas.
-            setKey(commandLayer.resolveContent(service.getItemCommand(id), frame, rect.toRectF()));
+            setKey((Object)commandLayer.resolveContent(service.getItemCommand(id), frame, rect.copy()));
         }
     }
+
+    public void drawMarker(int id, ChartElement3 frame, Rectangle rect) { drawItemCommand(id, frame, rect); }
 
     @Override
     protected void resolveLink(AreaContext context)
@@ -565,7 +662,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
 
         // The command image is written right after the base map opening.
         if (commandLayer != null)
-            commandLayer.writeImage(this, getTarget(), getMapName(), host != null && host.isAnimated(), host != null && host.isInteractive());
+            commandLayer.writeImage(this, getSettings(), getMapName(), host != null && host.isAnimated(), host != null && host.isInteractive());
     }
 
     @Override
@@ -610,7 +707,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
                     Enumerator en = collection.getEnumerator();
 
                     while (en.moveNext().mValue)
-                        drawItemCommand(((Command)en.current()).getID(), null, Rectangle.EMPTY.toRectF());
+                        drawItemCommand(((Command)en.current()).getID(), null, Rectangle.EMPTY.copy());
                 }
                 catch (Throwable e)
                 {
@@ -634,6 +731,21 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas
         hostComponent = ((GraphicsDecorator)value).hostComponent;
 
         return this;
+    }
+
+    public com.belnevo.sfxnet.System.Object getUserData() { return delegate.getUserData(); }
+
+    public void setUserData(com.belnevo.sfxnet.System.Object value) { delegate.setUserData(value); }
+
+    public ValueFactory getFormat() { return delegate.getFormat(); }
+
+    public void setFormat(ValueFactory value) { delegate.setFormat(value); }
+
+    // The measured size of text, truncated to whole pixels.
+    private TextBlock measureBlock(String text, Font font)
+    {
+        SizeF size = delegate.measureString(text, font);
+        return new TextBlock((int)size.getWidth(), (int)size.getHeight());
     }
 
     private Canvas delegate = null;

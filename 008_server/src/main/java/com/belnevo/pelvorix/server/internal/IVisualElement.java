@@ -65,7 +65,7 @@ public interface IVisualElement extends PointProvider
 
 	int lookup( int point, com.belnevo.sfxnet.System.Object payload );
 
-	void attach( ElementAttachment obj );
+	void attach( ArrangeContext obj );
 
 	boolean isEnabledAt( int enabled );
 

@@ -38,8 +38,8 @@ public final class ImageAdornment extends AdornmentBase
 	@Override
 	public void renderElement( ElementRequest request )
 		{
-			ImageSlot source = primaryImages.getItemImageInfo( request.kind ).getSlot();
-			ImageSlot pattern = secondaryImages.getItemImageInfo( request.kind ).getSlot();
+			ImageInfo source = primaryImages.getItemImageInfo( request.kind ).clone();
+			ImageInfo pattern = secondaryImages.getItemImageInfo( request.kind ).clone();
 			// The pattern is drawn first so the overlay, when it has an image, lands on top. Only
 			// the pattern is drawn with brushCache.
 			request.target.drawImageSlice( pattern.image, request.result.toRect(), pattern.bounds.getX(), pattern.bounds.getY(), pattern.bounds.getWidth(), pattern.bounds.getHeight(), 2, brushCache );
@@ -50,8 +50,8 @@ public final class ImageAdornment extends AdornmentBase
 	@Override
 	public void renderScaled( ScaledRequest request )
 		{
-			ImageSlot source = primaryImages.getItemImageInfo( request.kind ).getSlot();
-			ImageSlot pattern = secondaryImages.getItemImageInfo( request.kind ).getSlot();
+			ImageInfo source = primaryImages.getItemImageInfo( request.kind ).clone();
+			ImageInfo pattern = secondaryImages.getItemImageInfo( request.kind ).clone();
 
 			Rectangle r1 = source.bounds.toRect();
 			Rectangle r2 = pattern.bounds.toRect();
@@ -205,7 +205,7 @@ public final class ImageAdornment extends AdornmentBase
 	 */
 	private void placeImage( GraphicsContext target, int kind, Point pt, Brush brush )
 		{
-			ImageSlot img = secondaryImages.getItemImageInfo( kind ).getSlot();
+			ImageInfo img = secondaryImages.getItemImageInfo( kind ).clone();
 			Rectangle imgBounds = img.bounds.toRect();
 			// right- and bottom-anchored images end at the given point
 			if( ( kind & 0x4000 ) != 0 )
@@ -266,7 +266,7 @@ public final class ImageAdornment extends AdornmentBase
 			AdornmentImageSet imageSet = primaryImages.isEmpty() == true ? secondaryImages : primaryImages;
 			if( kind != 0 )
 				{
-					if( imageSet.getItemImageInfo( kind ).getSlot().image != null )
+					if( imageSet.getItemImageInfo( kind ).image != null )
 						return imageSet.getItemImageInfo( kind ).bounds.getSize();
 					else
 						return secondaryImages.getItemImageInfo( kind ).bounds.getSize();

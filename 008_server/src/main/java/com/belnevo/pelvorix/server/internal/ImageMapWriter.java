@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
-import com.belnevo.sfxnet.internal.Collection;
+import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.GraphicsPath;
@@ -51,7 +51,7 @@ public abstract class ImageMapWriter extends Object {
     private boolean simpleMode = false;
 
 
-    protected Collection getAreas() { return areas; }
+    protected ICollection getAreas() { return areas; }
 
 
     protected boolean isSimpleMode() { return simpleMode; }
@@ -182,7 +182,7 @@ public abstract class ImageMapWriter extends Object {
         Array.fromArray(points).copyTo(Array.fromArray(area.floatPoints), 0);
     }
 
-    protected void addPath(GraphicsPath path, GraphicsContext graphics) {
+    protected void addPath(GraphicsPath path, Canvas graphics) {
         if (path.getPointCount() == 0)
             return;
 
@@ -327,7 +327,7 @@ public abstract class ImageMapWriter extends Object {
         if (settings.getDpi() == 0) // no tooltips in this mode
             return false;
 
-        return (item.getStringProperty(0) != null);
+        return (item.getLabel(0) != null);
     }
 
     protected boolean loadContext(MapArea area) {
@@ -347,7 +347,7 @@ public abstract class ImageMapWriter extends Object {
             } else {
                 this.item = item;
                 // get the target info from the item!
-                Object target = item.getProperty(2);
+                Object target = item.getItemData(2);
                 TargetInfo targetInfo = (target instanceof TargetInfo) ? (TargetInfo) target : null;
                 // the target info may also be a link
                 link = (targetInfo instanceof Link) ? (Link) targetInfo : null;
@@ -363,7 +363,7 @@ public abstract class ImageMapWriter extends Object {
                 if (settings.getDpi() == 0) // no tooltips in this mode
                     this.tooltip = null;
                 else
-                    this.tooltip = item.getStringProperty(0);
+                    this.tooltip = item.getLabel(0);
             }
         }
         return true;

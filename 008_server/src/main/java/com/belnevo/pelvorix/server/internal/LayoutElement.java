@@ -43,7 +43,7 @@ public abstract class LayoutElement extends com.belnevo.sfxnet.System.Object
 	public short bottomInset;
 	public short leftInset;
 	public boolean isInverted;
-	public SeriesRenderer borderStyle;
+	public Renderer3D borderStyle;
 	public short scaleBase;
 	public short scaleShift;
 	public long timestamp;

@@ -13,7 +13,7 @@ import java.util.EnumSet;
  * Hyperlink behaviour for one chart element. Either a literal URL or a generated post-back target,
  * plus client-side event handlers, with all boolean state packed into m_flags as LinkFlags bits.
  */
-public final class Link extends com.belnevo.sfxnet.System.Object implements IChangeListener, ITargetInfo
+public final class Link extends com.belnevo.sfxnet.System.Object implements ChangeListener, TargetInfo
 {
     private String m_url = null;
     private int m_flags = 0;
@@ -137,6 +137,9 @@ public final class Link extends com.belnevo.sfxnet.System.Object implements ICha
         else
             m_flags &= ~Link.LinkFlags.Underlying.Reload;
     }
+
+    /** TargetInfo's name for getEnabled. */
+    public boolean isEnabled() { return getEnabled(); }
 
     public boolean getEnabled()
     {

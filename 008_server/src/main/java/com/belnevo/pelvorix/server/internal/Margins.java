@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 /**
  * Four plot margins for an owning ChartHost; all zero means automatic margins.
  */
-public class Margins extends com.belnevo.sfxnet.System.Object implements IChangeListener, AttributesSource
+public class Margins extends com.belnevo.sfxnet.System.Object implements ChangeListener, AttributesSource
 {
 
 	private ChartHost owner = null;

@@ -32,7 +32,7 @@ public final class ScaleInfo extends LayoutElement
     // 4127 is 0x101F. Bits 0x1 to 0x8 make the first computeMargins measure all four sides, and
     // bit 0x10 makes the first layout call run a pass.
     this.anchorX = 4127;
-    this.borderStyle = new View3D(this.chart.getAttributes3D());
+    this.borderStyle = new Renderer3D(this.chart.getAttributes3D());
   }
 
   @Override
@@ -234,9 +234,9 @@ public final class ScaleInfo extends LayoutElement
     this.chart.getDefaultAxisY().computeScroll(this, 0, true);
     if (this.columnIndex != 0)
       this.cellSize = ChartRenderHelper.identity(this.outerMargins.getWidth() / this.columnIndex);
-    SeriesRenderer.ProjectionArgs localProjectionArgs = new SeriesRenderer.ProjectionArgs(this.innerMargins, 0, ChartRenderHelper.multiplyDivide(this.outerMargins.getWidth(), localChartView.zoomPercent, 100), this.offsetX);
-    this.borderStyle.project(localProjectionArgs);
-    this.innerMargins.copyFrom(localProjectionArgs.bounds);
+    Rectangle localBounds = new Rectangle(this.innerMargins.left, this.innerMargins.top, this.innerMargins.right - this.innerMargins.left, this.innerMargins.bottom - this.innerMargins.top);
+    this.borderStyle.drawAdjustRect(localBounds, 0, ChartRenderHelper.multiplyDivide(this.outerMargins.getWidth(), localChartView.zoomPercent, 100), this.offsetX);
+    this.innerMargins.set(localBounds.getLeft(), localBounds.getTop(), localBounds.getRight(), localBounds.getBottom());
     localChartView.releaseResources();
     return false;
   }
@@ -424,8 +424,8 @@ public final class ScaleInfo extends LayoutElement
       int i = this.borderStyle.getAngleY();
       // Only an inverted 3D view with angleY between 90 and 270 flips leftInset; bottomInset
       // becomes positive for inverted 3D views above 180.
-      this.leftInset = ((paramChartView.isInverted) && (i > 90) && (i < 270) ? -1 : 1);
-      this.bottomInset = ((paramChartView.isInverted) && (i > 180) ? 1 : -1);
+      this.leftInset = (short)((paramChartView.isInverted) && (i > 90) && (i < 270) ? -1 : 1);
+      this.bottomInset = (short)((paramChartView.isInverted) && (i > 180) ? 1 : -1);
     }
     else
     {
@@ -648,7 +648,7 @@ public final class ScaleInfo extends LayoutElement
       try
       {
         Enumerator localEnumerator = ((Enumerable)this.chart.getSeriesList()).getEnumerator();
-        while (localEnumerator.moveNext())
+        while (localEnumerator.moveNext().mValue)
         {
           SeriesAttributes localSeriesAttributes = (SeriesAttributes)localEnumerator.getCurrent();
           int j = localSeriesAttributes.getSeries();
@@ -731,7 +731,7 @@ public final class ScaleInfo extends LayoutElement
         int j = scaleValue(this.hitTestIndex);
         int k = j;
         // With flag 524288 the depth allowance is at least 10 on auto-scrolled axes.
-        if (testFlag(524288))
+        if (testStyleMask(524288))
           k = MathUtil.max(j, 10);
         if (this.bottomInset < 0)
           localChartBounds.setX(localChartBounds.getX() + (this.chart.getDefaultAxisY().isAutoScrollEnabled() ? k : j));
@@ -847,30 +847,24 @@ public final class ScaleInfo extends LayoutElement
 
   private void setupOffsets(ChartView paramChartView, int paramInt1, int paramInt2)
   {
-    ArrowMath localArrowMath = new ArrowMath();
+    Point3D localArrowMath = new Point3D();
     this.seriesDirection = 1;
     this.pointDirection = this.seriesDirection;
     if (paramChartView.isInverted)
     {
       if (this.isSelectable)
       {
-        SeriesRenderer.PointArgs localPointArgs1 = new SeriesRenderer.PointArgs(0, -100, 0, localArrowMath);
-        boolean bool1 = this.borderStyle.transform(localPointArgs1);
-        localArrowMath.copyFrom(localPointArgs1.point);
+        boolean bool1 = this.borderStyle.hitTestPoint(0, -100, 0, localArrowMath);
         if (bool1)
           this.pointDirection = -1;
       }
       else
       {
-        SeriesRenderer.PointArgs localPointArgs2 = new SeriesRenderer.PointArgs(-100, 0, 0, localArrowMath);
-        boolean bool2 = this.borderStyle.transform(localPointArgs2);
-        localArrowMath.copyFrom(localPointArgs2.point);
+        boolean bool2 = this.borderStyle.hitTestPoint(-100, 0, 0, localArrowMath);
         if (bool2)
           this.pointDirection = -1;
       }
-      SeriesRenderer.PointArgs localPointArgs3 = new SeriesRenderer.PointArgs(0, 0, 100, localArrowMath);
-      boolean bool = this.borderStyle.transform(localPointArgs3);
-      localArrowMath.copyFrom(localPointArgs3.point);
+      boolean bool = this.borderStyle.hitTestPoint(0, 0, 100, localArrowMath);
       if ((this.offsetX > 1) && (!bool))
         this.seriesDirection = -1;
       else if ((this.offsetX == 1) && (this.offsetY > 1))

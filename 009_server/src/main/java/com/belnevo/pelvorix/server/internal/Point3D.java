@@ -19,9 +19,9 @@ public final class Point3D extends com.belnevo.sfxnet.internal.StructBase {
         initialize();
     }
     @Override
-    public com.belnevo.sfxnet.System.String ToString() {
-        // The invariant culture keeps the output, such as "1,2,3", the same under every locale.
-        return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), new com.belnevo.sfxnet.System.String("{0},{1},{2}"), new com.belnevo.sfxnet.System.Object[]{new Int32(x),new Int32(y),new Int32(z)});
+    public String ToString() {
+        // Java's int concatenation is culture-free, so the output, such as "1,2,3", is the same under every locale.
+        return x + "," + y + "," + z;
     }
     @Override
     public com.belnevo.sfxnet.System.Object assign(com.belnevo.sfxnet.System.Object Wrk_Source) {
@@ -88,9 +88,9 @@ public final class Point3D extends com.belnevo.sfxnet.internal.StructBase {
      */
     protected Int32 computeHash() {
         Int32 Wrk_Code = new Int32(0);
-        Int32.accumulate(Wrk_Code, new Int32(x).hashValue());
-        Int32.accumulate(Wrk_Code, new Int32(y).hashValue());
-        Int32.accumulate(Wrk_Code, new Int32(z).hashValue());
+        Int32.accumulate(Wrk_Code, new Int32(x));
+        Int32.accumulate(Wrk_Code, new Int32(y));
+        Int32.accumulate(Wrk_Code, new Int32(z));
         return Wrk_Code;
     }
     public void set(int Wrk_X, int Wrk_Y, int Wrk_Z) {

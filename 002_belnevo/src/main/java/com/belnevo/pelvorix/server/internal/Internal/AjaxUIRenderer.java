@@ -142,6 +142,8 @@ public class AjaxUIRenderer extends com.belnevo.sfxnet.System.Object implements 
             return (AjaxBehavior[]) (AjaxBehavior[]) behaviors.toArray();
         }
 
+        public String getHotSpotId() { return getHotSpotKey(); }
+
         public String getHotSpotKey() {
             return getParentKey();
         }
@@ -399,14 +401,18 @@ public class AjaxUIRenderer extends com.belnevo.sfxnet.System.Object implements 
 
         private String getParentKey() {
             String result = null;
-            result = parentHotSpot != null ? parentHotSpot.getHotSpotKey() : null;
+            result = parentHotSpot != null ? parentHotSpot.getHotSpotId() : null;
             return result;
         }
+
+        public int updateMenu(ICommandContext.MenuUpdate update) { return prepareMenuUpdate(update); }
 
         public int prepareMenuUpdate(ICommandContext.MenuUpdate state) {
             state.title = "";
             return command.getID();
         }
+
+        public void executeCommand(ICommandContext.CommandEvent e) { handleCommandEvent(e); }
 
         public void handleCommandEvent(ICommandContext.CommandEvent eventArgs) {
         }

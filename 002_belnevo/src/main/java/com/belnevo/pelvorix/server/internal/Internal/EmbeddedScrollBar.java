@@ -73,6 +73,8 @@ final public class EmbeddedScrollBar
 			this.container = scrollBarContainer;
 		}
 
+		public String getHotSpotId() { return getStateKey(); }
+
 		public String getStateKey()
 		{
 			return com.belnevo.sfxnet.System.String.a(isHorizontal() ? "s,H" : "s,V", ",", container.getScrollBarName());
@@ -87,6 +89,8 @@ final public class EmbeddedScrollBar
 		{
 			return null;
 		}
+
+		public String getTypeName() { return getKind(); }
 
 		public String getKind()
 		{
@@ -282,6 +286,8 @@ final public class EmbeddedScrollBar
 			drawScrollBarParts(gr, trackColor.dH(), thumbColor.dH());
 		}
 
+		public int updateMenu(ICommandContext.MenuUpdate update) { return queryCommand(update); }
+
 		public int queryCommand(ICommandContext.MenuUpdate menuItem)
 		{
 			menuItem.title = "";
@@ -291,7 +297,7 @@ final public class EmbeddedScrollBar
 		// Arrow buttons step by smallChange; track areas page by largeChange.
 		public void executeCommand(ICommandContext.CommandEvent command)
 		{
-			switch (command.commandInfo.id)
+			switch (command.command.commandId)
 			{
 				case 29526:
 					if (getPosition() < 1)

@@ -199,18 +199,18 @@ public final class Curve
     paramGalleryArgs.column = new Int32(1);
     // The first point sizes the buffers before resetRuns, which clears the run list that
     // prepareRuns creates.
-    if (paramGalleryArgs.changeEvent.isFirst.mValue)
+    if (paramGalleryArgs.owner.isFirst.mValue)
     {
-      prepareRuns(paramGalleryArgs.changeEvent);
+      prepareRuns(paramGalleryArgs.owner);
       resetRuns();
-      runEnd.set(paramGalleryArgs.changeEvent.firstPoint);
+      runEnd.set(paramGalleryArgs.owner.firstPoint);
     }
-    localInt321.set(paramGalleryArgs.changeEvent.currentPoint.x);
-    localInt322.set(paramGalleryArgs.changeEvent.currentPoint.y);
+    localInt321.set(paramGalleryArgs.owner.currentPoint.x);
+    localInt322.set(paramGalleryArgs.owner.currentPoint.y);
     if (Boolean.not(inCurve).mValue)
     {
       // Collecting phase: store the points until the last one has been seen
-      if (Double.equal(paramGalleryArgs.changeEvent.value, AttributeUtils.hiddenValue).mValue) {
+      if (Double.equal(paramGalleryArgs.owner.value, AttributeUtils.hiddenValue).mValue) {
         // Hidden values take no slot and are not counted as drawn.
         return;
       }
@@ -218,51 +218,51 @@ public final class Curve
       // A gap before this point ends the current run. Without interpolation the next run just
       // restarts at this point. With interpolation the open run is saved first, and this point
       // itself is not stored.
-      if (Int32.notEqual(paramGalleryArgs.changeEvent.emptyCount, new Int32(0)).mValue)
+      if (Int32.notEqual(paramGalleryArgs.owner.emptyCount, new Int32(0)).mValue)
       {
         Boolean localBoolean1 = new Boolean(false);
-        if (Boolean.not(paramGalleryArgs.changeEvent.interpolate).mValue) {
+        if (Boolean.not(paramGalleryArgs.owner.interpolate).mValue) {
           localBoolean1 = new Boolean(true);
         } else {
-          localBoolean1.set(tryAddRun(paramGalleryArgs.changeEvent, new Boolean(true)));
+          localBoolean1.set(tryAddRun(paramGalleryArgs.owner, new Boolean(true)));
           localBoolean = new Boolean(false);
         }
         if (localBoolean1.mValue)
         {
-          runEnd.set(paramGalleryArgs.changeEvent.pointIndex);
+          runEnd.set(paramGalleryArgs.owner.pointIndex);
           runStart.set(index);
         }
       }
       // A pen or brush change starts a new run at the previous stored point (slot index-1, data
       // index pointIndex-step), so both runs share that point and the curve stays joined. This is
       // never done for the first stored slot.
-      if ((PaintMarkFlags.Underlying.isNotEqual(PaintMarkFlags.Underlying.intersect(paramGalleryArgs.changeEvent.paintFlags, PaintMarkFlags.Underlying.union(PaintMarkFlags.NewBrush.mUnderlyingValue, PaintMarkFlags.NewPen.mUnderlyingValue)), new PaintMarkFlags.Underlying(0)).mValue)
+      if ((PaintMarkFlags.Underlying.isNotEqual(PaintMarkFlags.Underlying.intersect(paramGalleryArgs.owner.paintFlags, PaintMarkFlags.Underlying.union(PaintMarkFlags.NewBrush.mUnderlyingValue, PaintMarkFlags.NewPen.mUnderlyingValue)), new PaintMarkFlags.Underlying(0)).mValue)
           && (Int32.notEqual(index, stride).mValue) && (localBoolean.mValue)
-          && (tryAddRun(paramGalleryArgs.changeEvent, new Boolean(false)).mValue))
+          && (tryAddRun(paramGalleryArgs.owner, new Boolean(false)).mValue))
       {
-        runEnd.set(Int32.subtract(paramGalleryArgs.changeEvent.pointIndex, paramGalleryArgs.changeEvent.step));
+        runEnd.set(Int32.subtract(paramGalleryArgs.owner.pointIndex, paramGalleryArgs.owner.step));
         runStart.set(Int32.subtract(index, new Int32(1)));
       }
       if (localBoolean.mValue)
       {
         points[index.mValue].setX(localInt321);
-        points[index.mValue].setY(paramGalleryArgs.changeEvent.pixelY);
+        points[index.mValue].setY(paramGalleryArgs.owner.pixelY);
         lastIndex.set(index);
         Int32.postIncrement(index);
       }
-      Int32.postIncrement(paramGalleryArgs.changeEvent.drawnCount);
+      Int32.postIncrement(paramGalleryArgs.owner.drawnCount);
       // On the last point the final run is saved. pointIndex is then set one step before
       // firstPoint and index back to stride, so the drawing pass uses the same slots. The spline
       // is built once for all runs.
-      if (Int32.equal(paramGalleryArgs.changeEvent.pointIndex, paramGalleryArgs.changeEvent.lastPoint).mValue)
+      if (Int32.equal(paramGalleryArgs.owner.pointIndex, paramGalleryArgs.owner.lastPoint).mValue)
       {
-        tryAddRun(paramGalleryArgs.changeEvent, new Boolean(true));
+        tryAddRun(paramGalleryArgs.owner, new Boolean(true));
         inCurve = new Boolean(true);
         index.set(stride);
-        paramGalleryArgs.changeEvent.pointIndex.set(Int32.subtract(paramGalleryArgs.changeEvent.firstPoint, paramGalleryArgs.changeEvent.step));
-        paramGalleryArgs.changeEvent.continued = new Boolean(false);
-        runEnd.set(paramGalleryArgs.changeEvent.firstPoint);
-        buildSpline(paramGalleryArgs.changeEvent);
+        paramGalleryArgs.owner.pointIndex.set(Int32.subtract(paramGalleryArgs.owner.firstPoint, paramGalleryArgs.owner.step));
+        paramGalleryArgs.owner.continued = new Boolean(false);
+        runEnd.set(paramGalleryArgs.owner.firstPoint);
+        buildSpline(paramGalleryArgs.owner);
       }
       runPos = new Int32(0);
       return;
@@ -270,17 +270,17 @@ public final class Curve
     // Drawing pass: a run is drawn once the points come round to the step after the run's first
     // data index (runs[runPos+1]). runs holds groups of four, so runPos < length also keeps
     // runPos+1 in range.
-    if ((Int32.less(runPos, new Int32(runs.length)).mValue) && (Int32.equal(runs[Int32.add(runPos, new Int32(1)).mValue], Int32.subtract(paramGalleryArgs.changeEvent.pointIndex, paramGalleryArgs.changeEvent.step)).mValue))
+    if ((Int32.less(runPos, new Int32(runs.length)).mValue) && (Int32.equal(runs[Int32.add(runPos, new Int32(1)).mValue], Int32.subtract(paramGalleryArgs.owner.pointIndex, paramGalleryArgs.owner.step)).mValue))
     {
-      drawRuns(paramGalleryArgs.changeEvent, runPos.copy(), Int32.add(runPos, new Int32(4)).copy());
+      drawRuns(paramGalleryArgs.owner, runPos.copy(), Int32.add(runPos, new Int32(4)).copy());
       runPos = Int32.add(runPos, new Int32(4));
     }
-    Line.drawMarkers(paramGalleryArgs.changeEvent, lastX.copy(), lastY.copy(), paramGalleryArgs.changeEvent.currentPoint.x.copy(), paramGalleryArgs.changeEvent.currentPoint.y.copy(), new Boolean(Boolean.not(paramGalleryArgs.changeEvent.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue && Gallery.Underlying.isEqual(paramGalleryArgs.changeEvent.galleryInfo.gallery, Gallery.Curve.mUnderlyingValue).mValue).copy());
+    Line.drawMarkers(paramGalleryArgs.owner, lastX.copy(), lastY.copy(), paramGalleryArgs.owner.currentPoint.x.copy(), paramGalleryArgs.owner.currentPoint.y.copy(), new Boolean(Boolean.not(paramGalleryArgs.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue && Gallery.Underlying.isEqual(paramGalleryArgs.owner.galleryInfo.gallery, Gallery.Curve.mUnderlyingValue).mValue).copy());
     // index advances exactly as in the first pass, where hidden points took no slot.
-    if (Double.notEqual(paramGalleryArgs.changeEvent.value, AttributeUtils.hiddenValue).mValue) {
+    if (Double.notEqual(paramGalleryArgs.owner.value, AttributeUtils.hiddenValue).mValue) {
       Int32.postIncrement(index);
     }
-    if (Int32.equal(paramGalleryArgs.changeEvent.pointIndex, paramGalleryArgs.changeEvent.lastPoint).mValue) {
+    if (Int32.equal(paramGalleryArgs.owner.pointIndex, paramGalleryArgs.owner.lastPoint).mValue) {
       // The last point clears the run state for the next series.
       resetRuns();
     }
@@ -431,8 +431,8 @@ public final class Curve
         {
           AttributeUtils.IntRange localIntRange = new AttributeUtils.IntRange(paramInt323, localInt325);
           AttributeUtils.swap(localIntRange);
-          paramInt323.set(localIntRange.first);
-          localInt325.set(localIntRange.second);
+          paramInt323.set(localIntRange.start);
+          localInt325.set(localIntRange.end);
         }
         paramChangeEvent.pointIndex.set(IntMath.max(paramChangeEvent.pointIndex.copy(), paramInt323.copy()));
         paramChangeEvent.pointIndex.set(IntMath.min(paramChangeEvent.pointIndex.copy(), localInt325.copy()));
@@ -670,12 +670,12 @@ public final class Curve
         {
           AttributeUtils.IntRange localIntRange1 = new AttributeUtils.IntRange(paramInt324, paramInt326);
           AttributeUtils.swap(localIntRange1);
-          paramInt324.set(localIntRange1.first);
-          paramInt326.set(localIntRange1.second);
+          paramInt324.set(localIntRange1.start);
+          paramInt326.set(localIntRange1.end);
           AttributeUtils.IntRange localIntRange2 = new AttributeUtils.IntRange(paramInt325, paramInt327);
           AttributeUtils.swap(localIntRange2);
-          paramInt325.set(localIntRange2.first);
-          paramInt327.set(localIntRange2.second);
+          paramInt325.set(localIntRange2.start);
+          paramInt327.set(localIntRange2.end);
           localSideFace.set(paramChangeEvent.stepping.mValue ? Face.Right.mUnderlyingValue : Face.Left.mUnderlyingValue);
         }
         else
@@ -801,8 +801,8 @@ public final class Curve
         {
           AttributeUtils.IntRange localIntRange = new AttributeUtils.IntRange(paramInt324, paramInt326);
           AttributeUtils.swap(localIntRange);
-          paramInt324.set(localIntRange.first);
-          paramInt326.set(localIntRange.second);
+          paramInt324.set(localIntRange.start);
+          paramInt326.set(localIntRange.end);
         }
         paramInt324.set(IntMath.max(paramChangeEvent.clipLeft.copy(), paramInt324.copy()));
         paramInt326.set(IntMath.min(paramChangeEvent.clipRight.copy(), paramInt326.copy()));

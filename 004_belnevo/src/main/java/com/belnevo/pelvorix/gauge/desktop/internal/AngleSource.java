@@ -5,4 +5,9 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
  */
 public interface AngleSource
 {
+    /** Where the scale starts, in degrees. */
+    com.belnevo.sfxnet.System.Single getStartAngle();
+
+    /** How far the scale turns from its start, in degrees (negative: counter-clockwise). */
+    com.belnevo.sfxnet.System.Single getSweepAngle();
 }

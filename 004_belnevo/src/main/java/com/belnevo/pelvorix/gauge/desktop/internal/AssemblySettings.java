@@ -304,6 +304,21 @@ public class AssemblySettings extends com.belnevo.sfxnet.System.Object implement
 	}
 
 	/**
+	 * Gets the least gap kept between a linear scale's labels and the gauge's edge (logical
+	 * units; 0 until set in this run).
+	 */
+	public Single getLabelGap() {
+		return this.labelGap;
+	}
+
+	public void setLabelGap(Single value) {
+		this.labelGap = value.copy();
+		notifyChanged();
+	}
+
+	private transient Single labelGap = new Single(0.0f);
+
+	/**
 	 * Gets the linear font factor size.
 	 */
 	public Single getLinearFontFactorSize() {

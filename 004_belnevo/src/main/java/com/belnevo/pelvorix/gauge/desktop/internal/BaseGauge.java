@@ -273,6 +273,17 @@ public abstract class BaseGauge extends AnimationHost implements BindableCompone
 
 	private SerializationStatus.Underlying serializationStatus = new SerializationStatus.Underlying();
 
+	/** Makes the shapes of the gauge's styles. */
+	public ShapeFactory getShapeFactory() {
+		return new ShapeFactory();
+	}
+
+	/** The node changed: its layer is drawn again on the next paint, which is asked for. */
+	public void invalidate(DigitGroup node) {
+		GaugeLayers.notifyInvalidated(node);
+		invalidate();
+	}
+
 	/** The outer and inner areas of the gauge as they are now. */
 	public GaugeLayout getLayout() {
 		return new GaugeLayout(this);

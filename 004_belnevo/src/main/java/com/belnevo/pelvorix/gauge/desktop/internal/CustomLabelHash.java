@@ -167,6 +167,9 @@ public class CustomLabelHash extends Object implements Persistable, ab, Serializ
         }
     }
 
+    /** The same step under the name the serializer looks for. */
+    public void persistProperties(Boolean isSaving, ObjectSerializer serializer) { a(isSaving, serializer); }
+
     public ax C() {
         final com.belnevo.sfxnet.internal.Enumerator keys = ((com.belnevo.sfxnet.internal.Enumerable) this.entries.getKeys()).getEnumerator();
         return new ax() {

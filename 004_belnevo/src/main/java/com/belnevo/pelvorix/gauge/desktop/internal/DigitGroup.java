@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.internal.TransformState;
  * its clipping area. Before the tree is drawn, each group's update handlers are called with the
  * group and the render context, and rebuild its children.
  */
-public class DigitGroup extends GraphicalTreeItem
+public class DigitGroup extends GraphicalTreeItem implements IStripObserver
 {
 	private static final long serialVersionUID = 1L;
 
@@ -30,6 +30,12 @@ public class DigitGroup extends GraphicalTreeItem
 	private Single scale = new Single(1.0f);
 	private Single sizeRatio = new Single(1.0f);
 	private Matrix transform;
+	private Boolean enabled = new Boolean(true);
+	private Boolean embedded = new Boolean(false);
+	private Single radiusValue = new Single(1.0f);
+	private Single radius = new Single(0.0f);
+	private Single pivotAngle = new Single(0.0f);
+	private PostUpdateHandler postUpdateHandler;
 
 	public GraphicalTreeItemCollection getChildren()
 	{
@@ -204,6 +210,107 @@ public class DigitGroup extends GraphicalTreeItem
 	GraphicalTree getOwnTree()
 	{
 		return tree;
+	}
+
+	/** The group's content changed: the tree it is in updates and redraws it; outside a tree nothing happens. */
+	public void invalidate()
+	{
+		GraphicalTree owner = getTree();
+		if (owner != null)
+		{
+			owner.invalidateItem(this);
+		}
+	}
+
+	/** Empties the group and puts its placing back to none: no offset, transform or turn, scale 1. */
+	public void initialize()
+	{
+		children.Clear();
+		offset = new PointF();
+		transform = null;
+		range = SingleRange.Default;
+		scale = new Single(1.0f);
+		sizeRatio = new Single(1.0f);
+	}
+
+	/** Whether the group is enabled (an annotation marks its root node disabled once it is placed). */
+	public Boolean isEnabled()
+	{
+		return enabled.copy();
+	}
+
+	public void setEnabled(Boolean value)
+	{
+		enabled = value.copy();
+	}
+
+	/** Whether the group is the root of a gauge drawn inside another gauge. */
+	public Boolean isEmbedded()
+	{
+		return embedded.copy();
+	}
+
+	public void setEmbedded(Boolean value)
+	{
+		embedded = value.copy();
+	}
+
+	/** The radius the group's radial items are drawn at, as a part of the gauge's radius. */
+	public Single getRadiusValue()
+	{
+		return radiusValue.copy();
+	}
+
+	public void setRadiusValue(Single value)
+	{
+		radiusValue = value.copy();
+	}
+
+	/** The radius of the group's area (an inner radial gauge's), in logical units. */
+	public Single getRadius()
+	{
+		return radius.copy();
+	}
+
+	public void setRadius(Single value)
+	{
+		radius = value.copy();
+	}
+
+	/** The angle (degrees) at which the group's pivot is seen from the gauge's centre. */
+	public Single getPivotAngle()
+	{
+		return pivotAngle.copy();
+	}
+
+	public void setPivotAngle(Single value)
+	{
+		pivotAngle = value.copy();
+	}
+
+	/** Handlers called with (this group, PostUpdateEventArgs) after the whole tree was updated. */
+	public void addPostUpdateHandler(PostUpdateHandler handler)
+	{
+		postUpdateHandler = (PostUpdateHandler) PostUpdateHandler.combine(postUpdateHandler, handler);
+	}
+
+	public void removePostUpdateHandler(PostUpdateHandler handler)
+	{
+		postUpdateHandler = (PostUpdateHandler) PostUpdateHandler.remove(postUpdateHandler, handler);
+	}
+
+	public boolean hasPostUpdateHandlers()
+	{
+		return postUpdateHandler != null;
+	}
+
+	/** Calls the post-update handlers with (this group, args). */
+	public void raisePostUpdate(PostUpdateEventArgs args)
+	{
+		if (postUpdateHandler != null)
+		{
+			postUpdateHandler.dynamicInvoke(this, args);
+		}
 	}
 
 	/** Disposes every child, then lets go of the group's own references. */

@@ -56,4 +56,10 @@ public class DigitalNode extends com.belnevo.sfxnet.System.Object
 	{
 		this.stretched = value.copy();
 	}
+
+	/** An element's alignment within the gauge: its own, or the gauge's when it has none (0). */
+	public static com.belnevo.sfxnet.internal.ContentAlignment.Underlying combineAlignment(com.belnevo.sfxnet.internal.ContentAlignment.Underlying own, com.belnevo.sfxnet.internal.ContentAlignment.Underlying gauge)
+	{
+		return (own.mValue != 0 ? own : gauge).copy();
+	}
 }

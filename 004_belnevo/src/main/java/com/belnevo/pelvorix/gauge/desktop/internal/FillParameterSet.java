@@ -5,4 +5,12 @@ package com.belnevo.pelvorix.gauge.desktop.internal;
  */
 public interface FillParameterSet
 {
+    /** How thick the bar is, across the scale. */
+    com.belnevo.sfxnet.System.Single getRangeSpan();
+
+    /** Where the bar starts along the scale. */
+    com.belnevo.sfxnet.System.Single getStartValue();
+
+    /** Where the bar ends along the scale. */
+    com.belnevo.sfxnet.System.Single getEndValue();
 }

@@ -778,7 +778,7 @@ public final class Filler extends Indicator implements Serializable
             private TransformContext getTransform()
             {
                 SeriesSettings localSeriesSettings = (SeriesSettings) getOwner().getResource();
-                return getOwner().getScale().getContainer().getTransformFactory().create(localSeriesSettings.getTransformKind());
+                return new TransformContext(localSeriesSettings.getTemplate());
             }
 
             /**

@@ -28,11 +28,6 @@ public class GaugeDataBindings extends com.belnevo.sfxnet.System.Object implemen
 		collectionChanged = (CollectionChangeEventHandler) CollectionChangeEventHandler.combine(collectionChanged, handler);
 	}
 
-	public void removeCollectionChangedHandler(CollectionChangeEventHandler handler)
-	{
-		collectionChanged = (CollectionChangeEventHandler) CollectionChangeEventHandler.remove(collectionChanged, handler);
-	}
-
 	/** Binds the named property to the member of the data source. */
 	public Binding add(String propertyName, com.belnevo.sfxnet.System.Object dataSource, String dataMember)
 	{

@@ -4,7 +4,7 @@ import com.belnevo.sfxnet.System.String;
 
 /**
  * The gauges' user settings: the folder the export and import dialogs open in, the user's home
- * folder until one is set in this run.
+ * folder.
  */
 public class GaugeSettings extends com.belnevo.sfxnet.System.Object
 {
@@ -29,16 +29,11 @@ public class GaugeSettings extends com.belnevo.sfxnet.System.Object
 	{
 		private static final long serialVersionUID = 1L;
 
-		private String directory = new String(System.getProperty("user.home"));
+		private final String directory = new String(System.getProperty("user.home"));
 
 		public String getDirectory()
 		{
 			return directory;
-		}
-
-		public void setDirectory(String value)
-		{
-			directory = value;
 		}
 	}
 }

@@ -62,6 +62,12 @@ public final class ImageCollection extends com.belnevo.pelvorix.gauge.desktop.in
 		for (BaseImage value : values)  addGetIndex(value);
 	}
 
+	/** ElementItemCollection.addElement takes the element out of the list. */
+	public void remove(BaseImage value)
+	{
+		super.addElement(value);
+	}
+
 	public com.belnevo.sfxnet.System.Boolean contains(BaseImage value)
 	{
 		return super.containsElement(value);

@@ -133,7 +133,7 @@ implements IScaleState, Serializable
     // orientation. The library must return a LayerItem.
     LayerItem layerItem = (LayerItem)getBorderLayerItem();
     
-    return new BarFill(renderable, source, layerItem, valueProvider);
+    return new LinearBorderNode(renderable, source, layerItem, valueProvider);
   }
   
   @Override
@@ -142,7 +142,7 @@ implements IScaleState, Serializable
     LayerItem layerItem = (LayerItem)getBorderLayerItem();
     
     // The node must be the BarFill created by createNode.
-    return ((BarFill)node).createRenderItem(layerItem.getDefinition().getGeometry(), renderContext);
+    return ((LinearBorderNode)node).createRenderItem(layerItem, renderContext);
   }
   
   public Boolean ShouldSerializeStyle()
@@ -224,6 +224,11 @@ implements IScaleState, Serializable
     {
       return new Boolean(true);
     }
+
+    // FillParameterSet under the names the bars read.
+    public Single getStartValue() { return getMinimum(); }
+    public Single getEndValue() { return getMaximum(); }
+    public Single getRangeSpan() { return getRange(); }
     
     public FillerCoverage.Underlying getFillerCoverage()
     {

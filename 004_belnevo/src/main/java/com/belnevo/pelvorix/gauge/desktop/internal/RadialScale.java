@@ -393,7 +393,7 @@ public final class RadialScale extends Scale implements Serializable
     protected void persistProperties(com.belnevo.sfxnet.System.Boolean reset, com.belnevo.desktop.internal.ObjectSerializer ser)
     {
         super.persistProperties(reset.copy(), ser);
-        ser.persist(new com.belnevo.sfxnet.System.String("Cap"), cap, cap.getType().getName(), ObjFlags.Reuse.mUnderlyingValue.copy());
+        ser.persist(new com.belnevo.sfxnet.System.String("Cap"), cap, cap.getNetType().getName(), ObjFlags.Reuse.mUnderlyingValue.copy());
         PointFState.PointArgs pfargs = new PointFState.PointArgs(reset, ser, pivot, new com.belnevo.sfxnet.System.String("Pivot"));
         PointFState.serializePoint(pfargs);
         pivot.assign(pfargs.point);

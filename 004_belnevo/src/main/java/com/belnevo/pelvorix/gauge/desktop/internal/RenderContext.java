@@ -87,5 +87,8 @@ public class RenderContext extends com.belnevo.sfxnet.System.Object
 		{
 			return new LineFill(element, colors, new TransformContext(this.definition));
 		}
+
+		/** The same shape, under the name the tickmarks use. */
+		public FillShape createFill(CharacterRenderable element, ColorSource colors) { return build(element, colors); }
 	}
 }

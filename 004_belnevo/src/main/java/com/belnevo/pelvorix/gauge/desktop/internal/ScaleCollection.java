@@ -25,7 +25,7 @@ public abstract class ScaleCollection extends BaseGaugeElementCollection impleme
         final int count = items.length;
         for(int index = 0; index < count; ++index) {
             final Scale scale = items[index];
-            this.addElement(scale);
+            this.indexOfElement(scale);
         }
     }
     

@@ -1395,9 +1395,11 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     /**
      * Only the annotation command id is handled; every other command leaves e.handled as it was.
      */
+    public void handleCommand(ChartElement3.CommandArgs e) { onCommand(e); }
+
     public void onCommand(ChartElement3.CommandArgs e)
     {
-        if (Int32.B(e.command.id, CommandEventArgs.AnnotationCommandId).mValue)
+        if (Int32.B(e.command.commandId, CommandEventArgs.AnnotationCommandId).mValue)
         {
             this.annotations.execute(new AnnotationCommand(this));
             e.handled = new com.belnevo.sfxnet.System.Boolean(true);

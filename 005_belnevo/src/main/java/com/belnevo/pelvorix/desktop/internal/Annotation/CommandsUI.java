@@ -614,7 +614,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     else
     {
       // Insets each side by 3, so a 20 by 20 cell fills a 14 by 14 swatch.
-      bounds.inflate(Int32.negate(new Int32(3)).getValue(), Int32.negate(new Int32(3)).getValue());
+      bounds.inflate(Int32.negate(new Int32(3)), Int32.negate(new Int32(3)));
     }
 
     Brush brush = new SolidBrush(color.copy());
@@ -651,7 +651,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     }
 
     // Integer midpoint, so top 0 and bottom 17 put the line at 8. It is inset 2 at each end.
-    Int32 middle = Int32.divide(Int32.add(bounds.getTop(), bounds.getBottom()), new Int32(2)).getValue();
+    Int32 middle = Int32.divide(Int32.add(bounds.getTop(), bounds.getBottom()), new Int32(2));
 
     drawArgs.getGraphics().drawLine(stroke, Int32.add(bounds.getLeft(), new Int32(2)).getValue(), middle.getValue(), Int32.subtract(bounds.getRight(), new Int32(2)).getValue(), middle.getValue());
 
@@ -688,7 +688,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     Int32 typeIndex = ((IList) Array.asList((Object)this.targetTypes)).indexOf(this.annotations.getAnnotationList().targetType).getValue();
 
     if (Int32.isGreaterOrEqual(typeIndex, new Int32(0)).mValue)
-      this.commands.getItemCommand(Int32.add(new Int32(25856), typeIndex).getValue()).setChecked(new com.belnevo.sfxnet.System.Boolean(true));
+      this.commands.getItemCommand(Int32.add(new Int32(25856), typeIndex)).setChecked(new com.belnevo.sfxnet.System.Boolean(true));
 
     // Starts with Modify and Move allowed and narrows per annotation, so one entry without Move
     // clears Move for all.
@@ -724,7 +724,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
 
     while (Int32.isLessOrEqual(id, new Int32(25881)).mValue)
     {
-      this.commands.getItemCommand(id.getValue()).setEnabled(selected);
+      this.commands.getItemCommand(id).setEnabled(selected);
 
       Int32.increment(id);
     }
@@ -733,7 +733,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
 
     while (Int32.isLessOrEqual(id2, new Int32(25888)).mValue)
     {
-      this.commands.getItemCommand(id2.getValue()).setEnabled(selected);
+      this.commands.getItemCommand(id2).setEnabled(selected);
 
       Int32.increment(id2);
     }
@@ -806,10 +806,10 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     {
       AnnotationObject annotation = this.annotations.getAnnotationList().items.getItemAnnotationObject(new Int32(0));
 
-      Int32 attachIndex = AttachMode.Underlying.toInt(annotation.getAttachMode()).getValue();
+      Int32 attachIndex = AttachMode.Underlying.toInt(annotation.getAttachMode());
 
       // Mirrors the 25879 handler, where the attach mode equals the subCommand added to 25879.
-      this.commands.getItemCommand(Int32.add(new Int32(25879), attachIndex).getValue()).setChecked(new com.belnevo.sfxnet.System.Boolean(true));
+      this.commands.getItemCommand(Int32.add(new Int32(25879), attachIndex)).setChecked(new com.belnevo.sfxnet.System.Boolean(true));
 
       // Reverses the mapping used by 25885 and 25886: width 3 selects entry 2, and the dash style
       // value is the entry index.
@@ -831,7 +831,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     refreshCommands();
 
     // The menu spans the ids from FirstCommand up to, but not including, Object.
-    Int32 count = Int32.subtract(AnnCommandID.Underlying.toInt(AnnCommandID.Object.mUnderlyingValue), AnnCommandID.Underlying.toInt(AnnCommandID.FirstCommand.mUnderlyingValue)).getValue();
+    Int32 count = Int32.subtract(AnnCommandID.Underlying.toInt(AnnCommandID.Object.mUnderlyingValue), AnnCommandID.Underlying.toInt(AnnCommandID.FirstCommand.mUnderlyingValue));
 
     ((CommandCollection2) this.commands).showMenu((MenuItemArgs) null, count.getValue(), this.chart.getMenuItems(), point.copy(), (CommandHandler) null, new CommandMenuFlags.Underlying(0), (ChartElement3) null);
   }

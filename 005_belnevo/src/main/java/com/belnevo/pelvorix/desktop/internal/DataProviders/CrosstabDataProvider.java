@@ -572,6 +572,24 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
      * The handler built in the constructor binds to this method by its name. Renaming it breaks
      * data change forwarding.
      */
+    public DataProvider getInnerProvider() { return getDataView(); }
+
+    public Object getBindingSource(Chart chart) { return getDataSourceFor(chart); }
+
+    public Boolean forcesRefresh() { return getAutoUpdate(); }
+
+    public FieldMapCollection mapFields(FieldMapCollection fieldMaps) { return setFieldMaps(fieldMaps); }
+
+    public void setSeriesCount(Int32 count) { setColumnCount(count); }
+
+    public void setPointCount(Int32 count) { setRowCount(count); }
+
+    public Boolean isSequential() { return isDataSorted(); }
+
+    public void setCurrentUsage(FieldUsage.Underlying usage) { setFieldUsage(usage); }
+
+    public PropertyDescriptorCollection getSeriesDescriptors() { return getColumnDescriptors(); }
+
     public void OnDataChanged(Object sender, DataChangedArgs e)
     {
         if((DataChangedHandler.opInequality(this.dataChangedEvent, (DataChangedHandler)null).mValue))

@@ -124,6 +124,13 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object implement
     	throw new KeyNotFoundException();
 	}
 
+	/** Indexer get under the names callers use (getValue). */
+	public V get(K key) { return getValue(key); }
+
+	public V getItem(K key) { return getValue(key); }
+
+	public V q(K key) { return getValue(key); }
+
 	@Override
 	public void setValue(K key, V value) {
     	if (key == null) {

@@ -16,7 +16,6 @@ import com.belnevo.pelvorix.server.internal.AttributesSource;
 import com.belnevo.pelvorix.server.internal.IHitTester;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
 import com.belnevo.pelvorix.server.internal.LabelRenderer;
-import com.belnevo.pelvorix.server.internal.SeriesRenderer;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.MathUtil;
@@ -663,10 +662,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
           {
             shadows = (m_flags & 2) != 0;
           }
-          SeriesRenderer.Arguments arguments = new SeriesRenderer.Arguments(renderContext.series.backgroundPainter, sliceBounds, arcStart, arcSweep, renderContext.series.transform, renderContext.series.titleStyle, drawFlags, labelHeight, sliceHoleBounds, exploded, shadows);
-          renderContext.series.textLayout.render(arguments);
-          sliceBounds.copyFrom(arguments.fillBounds);
-          sliceHoleBounds.copyFrom(arguments.clipBounds);
+          renderContext.series.textLayout.drawPanel((com.belnevo.server.internal.Internal.IGraphicsEx)renderContext.series.backgroundPainter, sliceBounds, arcStart, arcSweep, renderContext.series.transform, renderContext.series.titleStyle, drawFlags, labelHeight, sliceHoleBounds, exploded, shadows);
           String label = null;
           if (renderContext.series.styleSource.labelAttributes.visible)
           {

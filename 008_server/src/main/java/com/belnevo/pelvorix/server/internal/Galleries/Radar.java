@@ -137,7 +137,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             LabelList labels = renderProperty.model.axisX.getActiveLabels();
             if (labels.getCount() != 0) {
                 LabelList.LabelStyle ls = new LabelList.LabelStyle(renderProperty.model.backgroundPainter, renderProperty.model.axisX.getFont(), false, false);
-                TextBlock tb = labels.addEntry(ls).getSize();
+                TextBlock tb = labels.addEntry(ls).copy();
                 boolean disposeLastTextInfo = ls.clipText;
                 lastLabel.set(tb);
             } else {
@@ -361,11 +361,11 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         int colorB;
         // Shadows need a visible foreground colour and no mini chart. Otherwise the per-sector
         // colour step is zero.
-        if (shadow && color.getA() != 0 && !miniChart) {
+        if (shadow && color.getA().mValue != 0 && !miniChart) {
             // Per-sector channel step. For 8 spokes and red 180, it is 180 / 9 = 20.
-            colorR = color.getR() / (spokes + 1);
-            colorG = color.getG() / (spokes + 1);
-            colorB = color.getB() / (spokes + 1);
+            colorR = color.getR().mValue / (spokes + 1);
+            colorG = color.getG().mValue / (spokes + 1);
+            colorB = color.getB().mValue / (spokes + 1);
         } else {
             shadow = false;
             colorB = 0;
@@ -373,8 +373,8 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             colorR = colorG;
         }
         BrushBase segmentBrush = new SolidBrush(color.copy());
-        Pen axisPen = renderer.axisX.getLine().createPen(Color.defaultColor.copy());
-        Pen axisPen2 = renderer.axisY.getLine().createPen(Color.defaultColor.copy());
+        Pen axisPen = renderer.axisX.getLine().createPen(Color.Empty.copy());
+        Pen axisPen2 = renderer.axisY.getLine().createPen(Color.Empty.copy());
         // A round background without shadows is filled once as a whole ellipse. With shadows, each
         // sector is filled as its own pie below.
         if (round && !renderer.isCached) {
@@ -459,10 +459,10 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                     if (i == spokes) {
                         segmentColor.set(color);
                     } else {
-                        segmentColor.set(ChartRenderHelper.colorFromArgb(color.getA(), segmentColor.getR() + colorR, segmentColor.getG() + colorG, segmentColor.getB() + colorB));
+                        segmentColor.set(ChartRenderHelper.colorFromArgb(color.getA().mValue, segmentColor.getR().mValue + colorR, segmentColor.getG().mValue + colorG, segmentColor.getB().mValue + colorB));
                     }
                 } else {
-                    segmentColor.set(ChartRenderHelper.colorFromArgb(color.getA(), segmentColor.getR() - colorR, segmentColor.getG() - colorG, segmentColor.getB() - colorB));
+                    segmentColor.set(ChartRenderHelper.colorFromArgb(color.getA().mValue, segmentColor.getR().mValue - colorR, segmentColor.getG().mValue - colorG, segmentColor.getB().mValue - colorB));
                 }
             }
         }
@@ -542,7 +542,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         double scale = pxMaxX / (ymax - ymin);
         // Half the height of the largest value's text. It centres each ring label vertically on
         // its ring.
-        int yLabelOffset = renderer.backgroundPainter.measureString(valueFormat.formatValue(renderer.clipTop), font).getSize().getHeight() / 2;
+        int yLabelOffset = renderer.backgroundPainter.measureString(valueFormat.formatValue(renderer.clipTop), font).toSize().getHeight() / 2;
         int lastXc = 0;
         int lastYc = 0;
         // The first ring is one step out, so the centre gets no label.

@@ -9,15 +9,15 @@ import com.belnevo.pelvorix.server.internal.ChartModelBase;
 import com.belnevo.pelvorix.server.internal.ChartPropertyBag;
 import com.belnevo.pelvorix.server.internal.ChangeListener;
 import com.belnevo.pelvorix.server.internal.ChartRenderHelper;
-import com.belnevo.pelvorix.server.internal.GradientBrush;
+import com.belnevo.pelvorix.server.internal.ColorGradient;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
 import com.belnevo.pelvorix.server.internal.ItemRenderer;
 import com.belnevo.pelvorix.server.internal.LabelList;
 import com.belnevo.pelvorix.server.internal.ModeArgs;
 import com.belnevo.pelvorix.server.internal.ChartHost;
-import com.belnevo.pelvorix.server.internal.Point3;
+import com.belnevo.pelvorix.server.internal.Point3D;
 import com.belnevo.pelvorix.server.internal.PolygonClipper;
-import com.belnevo.pelvorix.server.internal.SeriesRenderer;
+import com.belnevo.pelvorix.server.internal.Renderer3D;
 import com.belnevo.pelvorix.server.internal.SineTransformer;
 import com.belnevo.pelvorix.server.internal.ValueFormat;
 import com.belnevo.sfxnet.System.Array;
@@ -36,7 +36,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
    private ChartHost owner = null;
    private Point[] anchors = null;
    private int prevY = 0;
-   private GradientBrush gradient = null;
+   private ColorGradient gradient = null;
    private int bandCount = 0;
    private Pen fillBrush = null;
    private String customName = null;
@@ -96,7 +96,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
       if (value == null)
          colors = null;
       else {
-         colors = Color.newArray(value.length);
+         colors = Color.newArray(new com.belnevo.sfxnet.System.Int32(value.length));
          Array.wrap(value).copyTo(Array.wrap(colors), 0);
       }
       markDirty(560);
@@ -214,9 +214,9 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
       if (y0 == -1 || y1 == -1 || y2 == -1 || y3 == -1)
          return;
 
-      SeriesRenderer r = model.textLayout;
-      Point3[] ps = Point3.newArray(4);
-      Point3[] clip = Point3.newArray(8);
+      Renderer3D r = model.textLayout;
+      Point3D[] ps = Point3D.createArray(4);
+      Point3D[] clip = Point3D.createArray(8);
 
       int dir = model.pressIndex < model.hoverIndex ? -1 : 1;
       int z1 = model.appearance.z + ChartRenderHelper.multiplyDivide(model.layoutWidth, model.marginLeft, model.owner.valueCount);
@@ -270,22 +270,22 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
             // ps[1] is restored on every pass because the second triangle below overwrites it with
             // corner 3.
             ps[1].x = x1; ps[1].y = y2; ps[1].z = z0;
-            int len = PolygonClipper.clip(ps, clip, maxY, minY, 3);
+            int len = Renderer3D.clipPolygonToRange(ps, clip, maxY, minY, 3);
             if (len != 0) {
-               r.fillPolygon(model.backgroundPainter, clip, len, clrBrush, clrPen);
+               r.fillPolygon((com.belnevo.server.internal.Internal.IGraphicsEx)model.backgroundPainter, clip, len, clrBrush, clrPen);
                drawContours(model.backgroundPainter, r, clip, len, minY, linePen);
             }
 
             ps[1].x = x0; ps[1].y = y0; ps[1].z = z1;
-            len = PolygonClipper.clip(ps, clip, maxY, minY, 3);
+            len = Renderer3D.clipPolygonToRange(ps, clip, maxY, minY, 3);
             if (len != 0) {
-               r.fillPolygon(model.backgroundPainter, clip, len, clrBrush, clrPen);
+               r.fillPolygon((com.belnevo.server.internal.Internal.IGraphicsEx)model.backgroundPainter, clip, len, clrBrush, clrPen);
                drawContours(model.backgroundPainter, r, clip, len, minY, linePen);
             }
          } else {
-            int len = PolygonClipper.clip(ps, clip, maxY, minY, 4);
+            int len = Renderer3D.clipPolygonToRange(ps, clip, maxY, minY, 4);
             if (len != 0) {
-               r.fillPolygon(model.backgroundPainter, clip, len, clrBrush, clrPen);
+               r.fillPolygon((com.belnevo.server.internal.Internal.IGraphicsEx)model.backgroundPainter, clip, len, clrBrush, clrPen);
                drawContours(model.backgroundPainter, r, clip, len, minY, linePen);
             }
          }
@@ -302,21 +302,21 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     * Only horizontal edges lying on the band's lower bound y are stroked, which are the contour
     * segments.
     */
-   private void drawContours(Canvas g, SeriesRenderer r, Point3[] ps, int len, int y, Pen p) {
+   private void drawContours(Canvas g, Renderer3D r, Point3D[] ps, int len, int y, Pen p) {
       // draw contour line
       if (showContourLines && !showGridLines) {
          for (int i = 0; i < len; ++i)
             if (ps[(i + 1) % len].y == ps[i].y && ps[i].y == y)
-               r.drawSegment(g, p, ps[(i + 1) % len].x, ps[(i + 1) % len].y, ps[(i + 1) % len].z, ps[i].x, ps[i].y, ps[i].z);
+               r.drawTextBlock((com.belnevo.server.internal.Internal.IGraphicsEx)g, p, ps[(i + 1) % len].x, ps[(i + 1) % len].y, ps[(i + 1) % len].z, ps[i].x, ps[i].y, ps[i].z);
       }
    }
 
    private void initGradient(Color start, Color end, int bandCount) {
       if (hasNoColors()) {
          // An empty end color is derived from the start color through adjustBrightness.
-         if (end.isEmpty())
-            end.setValue(ChartRenderHelper.adjustBrightness(start.copy(), 0.0F));
-         gradient = new GradientBrush(start.copy(), end.copy(), bandCount);
+         if (end.isEmpty().mValue)
+            end.set(ChartRenderHelper.adjustBrightness(start.copy(), 0.0F));
+         gradient = new ColorGradient(start.copy(), end.copy(), new com.belnevo.sfxnet.System.Int32(bandCount));
       }
    }
 
@@ -327,13 +327,13 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
 
    private Color colorAt(int index) {
       if (hasNoColors())
-         return gradient.nextColor();
+         return gradient.next();
 
       // Explicit colors repeat cyclically: with 3 colors, band 4 uses colors[1]. An empty entry
       // falls back to the palette color at the same index.
       Color clr = colors[index % colors.length].copy();
-      if (clr.isEmpty())
-         clr.setValue(owner.getPaletteColor(index % colors.length));
+      if (clr.isEmpty().mValue)
+         clr.set(owner.getPaletteColor(index % colors.length));
       return clr;
    }
 

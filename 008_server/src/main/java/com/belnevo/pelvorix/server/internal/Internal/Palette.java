@@ -110,7 +110,7 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements c
 
 	private short[] loadData(LoadRequest request) {
 		short[] data = null;
-		com.belnevo.sfxnet.internal.fy s = null;
+		com.belnevo.sfxnet.internal.ResourceSet s = null;
 		int pos = com.belnevo.sfxnet.System.String.b(request.source, '.');
 		String sourceName;
 		if (pos == -1) {
@@ -130,7 +130,7 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements c
 					s = null;
 					if (sources.length == 4) {
 						com.belnevo.sfxnet.System.Reflection.Assembly asm = com.belnevo.sfxnet.System.Reflection.Assembly.load(sources[0]);
-						s = new com.belnevo.sfxnet.internal.kk(sources[1], asm, null).a(com.belnevo.sfxnet.System.Globalization.CultureInfo.mc(), true, true);
+						s = new com.belnevo.sfxnet.internal.ResourceManager(new com.belnevo.sfxnet.System.String(sources[1]), asm, null).getResourceSet(com.belnevo.sfxnet.System.Globalization.CultureInfo.mc(), true, true);
 						data = (short[]) Array.b((Array) com.belnevo.pelvorix.server.internal.ChartRenderHelper.getObjectValue(s, sources[2], true));
 						request.section = sources[3];
 					}
@@ -139,12 +139,12 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements c
 							request.section = sources[2];
 						else
 							request.section = null;
-						s = new com.belnevo.sfxnet.internal.fy(sources[0]);
+						s = new com.belnevo.sfxnet.internal.ResourceSet(sources[0]);
 						data = (short[]) Array.b((Array) com.belnevo.pelvorix.server.internal.ChartRenderHelper.getObjectValue(s, sources[1], true));
 						userDefined = true;
 					}
 					if (s != null) {
-						s.de();
+						s.close();
 					}
 				}
 			} catch (com.belnevo.sfxnet.internal.ResourceLoadException ex) {

@@ -136,7 +136,7 @@ public final class SpecialObjectsCollection extends com.belnevo.sfxnet.System.Ob
         }
         else if (item instanceof IGalleryType)
         {
-          chart.getGlobalAttributes().setGallery(chart.getGlobalAttributes().getGlobalValue(), item instanceof IGalleryType ? (IGalleryType) item : null, true);
+          chart.getGlobalAttributes().setGalleryType(chart.getGlobalAttributes().getGallery(), item instanceof IGalleryType ? (IGalleryType) item : null, true);
         }
         else if (item instanceof SeriesAttributes2)
         {

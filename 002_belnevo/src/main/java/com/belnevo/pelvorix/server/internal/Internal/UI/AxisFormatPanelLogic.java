@@ -65,6 +65,8 @@ public class AxisFormatPanelLogic extends com.belnevo.sfxnet.System.Object imple
 	 * A change to the format dropdown itself only switches the axis format. Any other change
 	 * reapplies the detailed settings and refreshes the dropdown enablement.
 	 */
+	public void execute(Dictionary<String, ContextMenuControlState> states, ActionContext context) { handleAction(states, context); }
+
 	public void handleAction(Dictionary<String, ContextMenuControlState> controlStates, ActionContext actionContext)
 	{
 		Axis axis = ((AxisScale)actionContext.getHitValue()).getAxis();

@@ -17,6 +17,8 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  */
 public class AxisGridlinesPanelLogic extends com.belnevo.sfxnet.System.Object implements IGuiActionLogic
 {
+	public void execute(Dictionary<String, ContextMenuControlState> states, ActionContext context) { handleAction(states, context); }
+
 	public void handleAction(Dictionary<String, ContextMenuControlState> controlStates, ActionContext actionContext)
 	{
 		Grids grids = ((AxisScale)actionContext.getHitValue()).getAxis().getGrids();

@@ -19,6 +19,8 @@ public class AxisLabelsPanelLogic
      * Applies the labels font, color and alignment from the submitted view state to the axis that
      * owns the clicked scale. The hit value must be an AxisScale, or the cast throws.
      */
+    public void execute(Dictionary<String,ContextMenuControlState> states, ActionContext context) { applyAction(states, context); }
+
     public void applyAction(Dictionary<String,ContextMenuControlState> viewState, ActionContext context)
     {
         // this code is run on server.

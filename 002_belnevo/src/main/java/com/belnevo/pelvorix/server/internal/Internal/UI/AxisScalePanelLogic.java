@@ -23,6 +23,8 @@ public class AxisScalePanelLogic
      * Reads the scale settings from the view state, applies them through AxisScaleForm.applyScale,
      * then updates the enabled state of the fixed-value text boxes.
      */
+    public void execute(Dictionary<String, ContextMenuControlState> states, ActionContext context) { applyAction(states, context); }
+
     public void applyAction(Dictionary<String, ContextMenuControlState> viewState, ActionContext context)
     {
         // this code is run on server.

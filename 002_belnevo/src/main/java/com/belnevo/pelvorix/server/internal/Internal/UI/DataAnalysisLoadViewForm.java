@@ -146,6 +146,8 @@ public class DataAnalysisLoadViewForm extends DropDownMenuForm
         }
 
         // Handles a views file upload and checking or unchecking of the listed views
+        public void execute(Dictionary<String, ContextMenuControlState> states, ActionContext context) { handleGuiAction(states, context); }
+
         @Override
         public void handleGuiAction(Dictionary<String, ContextMenuControlState> state, ActionContext context)
         {

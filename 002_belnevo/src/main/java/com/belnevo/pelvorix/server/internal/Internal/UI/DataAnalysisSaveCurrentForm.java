@@ -214,6 +214,8 @@ public class DataAnalysisSaveCurrentForm extends DropDownMenuForm
         {
         }
 
+        public void execute(Dictionary<String, ContextMenuControlState> states, ActionContext context) { handleGuiAction(states, context); }
+
         @Override
         public void handleGuiAction(Dictionary<String, ContextMenuControlState> state, ActionContext context)
         {

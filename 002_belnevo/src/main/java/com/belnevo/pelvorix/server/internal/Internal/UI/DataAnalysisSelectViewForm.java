@@ -20,6 +20,8 @@ public class DataAnalysisSelectViewForm extends com.belnevo.pelvorix.server.inte
 		 * save button entries are read before either is tested, so the client is expected to post
 		 * both.
 		 */
+		public void execute(com.belnevo.sfxnet.System.Collections.Generic.Dictionary<String, com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState> states, com.belnevo.server.internal.ActionContext context) { processAction(states, context); }
+
 		public void processAction(com.belnevo.sfxnet.System.Collections.Generic.Dictionary<String, com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState>body, com.belnevo.server.internal.ActionContext context)
 		{
 			com.belnevo.pelvorix.server.internal.Chart chart = (com.belnevo.pelvorix.server.internal.Chart) context.getControl();

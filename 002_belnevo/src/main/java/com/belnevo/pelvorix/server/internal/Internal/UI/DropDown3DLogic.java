@@ -8,6 +8,8 @@ public class DropDown3DLogic extends com.belnevo.sfxnet.System.Object implements
 	public DropDown3DLogic()
 	{
 	}
+	public void execute(com.belnevo.sfxnet.System.Collections.Generic.Dictionary<String, com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState> states, com.belnevo.server.internal.ActionContext context) { processAction(states, context); }
+
 	public void processAction(com.belnevo.sfxnet.System.Collections.Generic.Dictionary<String, com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState>body, com.belnevo.server.internal.ActionContext context)
 	{
 		boolean bEnabled = com.belnevo.pelvorix.server.internal.ControlStateReader.readBoolean(body, "m_checkBox3DEnabled");

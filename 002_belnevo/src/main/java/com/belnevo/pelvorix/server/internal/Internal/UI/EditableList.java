@@ -50,6 +50,10 @@ public class EditableList extends ContainerControl implements IClientScriptContr
     setMaxHeight(170);
   }
 
+  public int getLayoutMode() { return getMode(); }
+
+  public void setLayoutMode(int mode) { setMode(mode); }
+
   public int getMode()
   {
     return this.mode;
@@ -252,6 +256,8 @@ public class EditableList extends ContainerControl implements IClientScriptContr
    * Item scripts are written before the create call, so they already exist when the list object is
    * built.
    */
+  public void writeInitScript(HtmlTextWriter writer, String id, String path) { renderScripts(writer, id, path); }
+
   public void renderScripts(HtmlTextWriter paramHtmlTextWriter, String paramString1, String paramString2)
   {
     ScriptRenderer.Context localContext = new ScriptRenderer.Context(paramHtmlTextWriter, paramString1, paramString2);

@@ -245,6 +245,8 @@ public class FilteringForm extends DropDownMenuForm
       paramContextMenuControlState.value = localScriptEncoder.encode(localConditionEditorContainerState);
     }
 
+    public void execute(Dictionary<String, ContextMenuControlState> states, ActionContext context) { processGuiAction(states, context); }
+
     public void processGuiAction(Dictionary<String, ContextMenuControlState> paramDictionary, ActionContext paramActionContext)
     {
       _c__DisplayClass5 localDisplayClass = new _c__DisplayClass5();
@@ -308,6 +310,8 @@ public class FilteringForm extends DropDownMenuForm
      * A click on the right image deactivates and disables the field's filter. Otherwise the filter
      * is activated only when it is not locked and not already active.
      */
+    public void handleMenuItem(MenuItemEvent e) { processMenuItem(e); }
+
     public void processMenuItem(MenuItemEvent paramMenuItemEvent)
     {
       _c__DisplayClass9 localDisplayClass = new _c__DisplayClass9();

@@ -414,7 +414,7 @@ public class FontPicker extends WebControlBase implements com.belnevo.server.int
   }
   
   @Override
-  protected void render(HtmlTextWriter writer)
+  public void render(HtmlTextWriter writer)
   {
     if (!super.isStandalone()) {
       // Outside standalone mode the container gets an explicit id equal to its client ID, the same

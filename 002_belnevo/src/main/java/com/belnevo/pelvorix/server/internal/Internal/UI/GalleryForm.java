@@ -7,7 +7,7 @@ import com.belnevo.pelvorix.server.internal.GalleryValidator;
 import com.belnevo.pelvorix.server.internal.ImageEntry;
 import com.belnevo.pelvorix.server.internal.ImageListControl;
 import com.belnevo.pelvorix.server.internal.Internal.Galleries.GalleryItems;
-import com.belnevo.server.internal.GuiActionContext;
+import com.belnevo.server.internal.ActionContext;
 import com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState;
 import com.belnevo.server.internal.Internal.IGuiActionLogic;
 import com.belnevo.server.internal.WebResources;
@@ -80,7 +80,7 @@ public class GalleryForm extends DropDownMenuForm {
 		public GalleryLogic() {
 		}
 
-		public void execute(Dictionary<String, ContextMenuControlState> controls, GuiActionContext actionContext) {
+		public void execute(Dictionary<String, ContextMenuControlState> controls, ActionContext actionContext) {
 			ContextMenuControlState state = controls.get("m_imageList2D");
 			String type = null;
 			// Only the list that raised the action is flagged as originator. When the 2D list is
@@ -92,7 +92,7 @@ public class GalleryForm extends DropDownMenuForm {
 			}
 			// The client sends the item type encoded, so it must be decoded before the lookup.
 			type = new TextCodec().getDecoder().decode(type);
-			Chart chart = (Chart) actionContext.getOwner();
+			Chart chart = (Chart) actionContext.getControl();
 			// Built-in items win over a chart gallery item with the same type string.
 			GalleryItem item = GalleryItems.getGalleryItem(type);
 			if (item == null) {

@@ -112,7 +112,7 @@ public class GroupingForm extends DropDownMenuForm {
     while (enumerator.D()) {
       DataField field = (DataField) enumerator.W();
       if (field.isVisible() && field.isGroupable()) {
-        fields.h(field);
+        fields.add(field);
       }
     }
 
@@ -363,6 +363,8 @@ public class GroupingForm extends DropDownMenuForm {
   static final class GroupingLogic extends com.belnevo.sfxnet.System.Object implements IGuiActionLogic {
     public GroupingLogic() {
     }
+
+    public void execute(Dictionary<String, ContextMenuControlState> states, ActionContext context) { handleAction(states, context); }
 
     @Override
     public void handleAction(Dictionary<String, ContextMenuControlState> controlStates, ActionContext ctx) {

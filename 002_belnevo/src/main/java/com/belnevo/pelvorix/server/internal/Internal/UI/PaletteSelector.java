@@ -143,6 +143,8 @@ public class PaletteSelector extends DropDownMenuForm {
       public PaletteSelectorLogic() {
       }
 
+      public void execute(Dictionary<String, ContextMenuControlState> states, ActionContext context) { apply(states, context); }
+
       public void apply(Dictionary<String, ContextMenuControlState> states, ActionContext context) {
          // A '|' in the posted value may arrive as "%7c"; only this lowercase form is turned back
          // into '|'.

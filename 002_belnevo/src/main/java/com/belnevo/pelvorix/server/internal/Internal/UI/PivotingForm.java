@@ -275,6 +275,8 @@ public class PivotingForm extends DropDownMenuForm {
          PivotingForm.addFieldToGroup(chart, field);
       }
 
+      public void execute(Dictionary<String, ContextMenuControlState> states, ActionContext context) { apply(states, context); }
+
       public void apply(Dictionary<String, ContextMenuControlState> states, ActionContext context) {
          ICollection changedItems = context.getChangedItems();
          ContextMenuControlState state = (ContextMenuControlState)states.getItem("m_dropDownButtonGroupMembership");

@@ -24,6 +24,8 @@ import com.belnevo.sfxnet.internal.ClientPanel;
 public class PointLabelsLogic extends com.belnevo.sfxnet.System.Object implements IGuiActionLogic
 {
 	
+	public void execute(Dictionary<String,ContextMenuControlState> states, ActionContext context) { applyMenuState(states, context); }
+
 	public void applyMenuState(final Dictionary<String,ContextMenuControlState> valuesByID, final ActionContext actionContext)
 	{
 		final ClientPanel panel = actionContext.getClientPanel();

@@ -49,6 +49,8 @@ public class SectionGridLineDataGUILogic extends Object implements IGuiActionLog
     }
 
 
+    public void execute(Dictionary<String, ContextMenuControlState> states, ActionContext context) { applySettings(states, context); }
+
     public void applySettings(Dictionary<String, ContextMenuControlState> controls, ActionContext actionContext)
     {
         Chart chart = (Chart)actionContext.getControl();

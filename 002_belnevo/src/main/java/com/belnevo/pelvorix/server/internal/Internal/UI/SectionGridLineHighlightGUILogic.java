@@ -42,6 +42,8 @@ public class SectionGridLineHighlightGUILogic extends Object implements IGuiActi
     }
 
 
+    public void execute(Dictionary<String, ContextMenuControlState> states, ActionContext context) { applySettings(states, context); }
+
     public void applySettings(Dictionary<String, ContextMenuControlState> controls, ActionContext actionContext)
     {
         Chart chart = (Chart)actionContext.getControl();

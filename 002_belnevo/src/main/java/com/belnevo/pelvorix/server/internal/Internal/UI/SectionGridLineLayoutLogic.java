@@ -17,6 +17,8 @@ public class SectionGridLineLayoutLogic extends com.belnevo.sfxnet.System.Object
 	public SectionGridLineLayoutLogic(){
 	}
 
+	public void execute(Dictionary<String,ContextMenuControlState> states, ActionContext context) { applyBackgroundColor(states, context); }
+
 	public void applyBackgroundColor(Dictionary<String,ContextMenuControlState> parameters, ActionContext context)
 	{
 	    // The key must match the color picker's id; its value is a hex color string.

@@ -97,6 +97,8 @@ public class SortingForm extends DropDownMenuForm
 		 * are refreshed before the recorded sort-list positions are turned into data-field
 		 * indexes.
 		 */
+		public void execute(com.belnevo.sfxnet.System.Collections.Generic.Dictionary < String, ContextMenuControlState > states, ActionContext context) { applyChanges(states, context); }
+
 		public void applyChanges(com.belnevo.sfxnet.System.Collections.Generic.Dictionary < String, ContextMenuControlState > dictionary, ActionContext context)
 		{
 			DataSourceSettings settings = ((Chart)context.getControl()).getDataSourceSettings();

@@ -54,6 +54,8 @@ public final class TitleEditLogic extends com.belnevo.sfxnet.System.Object imple
         return title;
     }
 
+    public void execute(com.belnevo.sfxnet.System.Collections.Generic.Dictionary<String, ContextMenuControlState> states, com.belnevo.server.internal.ActionContext context) { applyChanges(states, context); }
+
     public void applyChanges(com.belnevo.sfxnet.System.Collections.Generic.Dictionary<String, ContextMenuControlState> controlState, com.belnevo.server.internal.ActionContext actionContext) {
         Title title = findTitle(actionContext.getTarget());
         // A target with no title is ignored, and no index is recorded.

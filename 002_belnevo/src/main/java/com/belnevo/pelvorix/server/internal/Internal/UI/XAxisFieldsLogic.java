@@ -27,6 +27,8 @@ import com.belnevo.sfxnet.System.Type;
  */
 public class XAxisFieldsLogic extends com.belnevo.sfxnet.System.Object implements IGuiActionLogic, IMenuItemHandler
 {
+  public void execute(Dictionary<String, ContextMenuControlState> states, ActionContext context) { applyMenuState(states, context); }
+
   public void applyMenuState(Dictionary<String, ContextMenuControlState> currentState, ActionContext context)
   {
     Chart chart = (Chart)context.getContext();
@@ -88,6 +90,8 @@ public class XAxisFieldsLogic extends com.belnevo.sfxnet.System.Object implement
    * has an axis, that axis is removed, unless it is the only X axis, in which case its bindings
    * are just cleared. A field without an axis is given usage 1 and applied.
    */
+  public void handleMenuItem(MenuItemEvent e) { onMenuItemClicked(e); }
+
   public void onMenuItemClicked(MenuItemEvent menuEvent)
   {
     Chart chart = (Chart)menuEvent.getContext();

@@ -49,6 +49,8 @@ public class YAxisFieldsLogic extends com.belnevo.sfxnet.System.Object  implemen
 	 * related-field dropdowns are checked only when none of those three originated. The three
 	 * states are cast without a null check, so they must be present.
 	 */
+	public void execute(Dictionary<java.lang.String, ContextMenuControlState> states, ActionContext context) { applyContextMenuState(states, context); }
+
 	@Override
 	public void applyContextMenuState(Dictionary<java.lang.String, ContextMenuControlState> states, ActionContext context)
 	{
@@ -116,6 +118,8 @@ public class YAxisFieldsLogic extends com.belnevo.sfxnet.System.Object  implemen
 	 * existing series. A field with no series gets usage 2 and is applied. A plain click on a
 	 * field that already has a series changes nothing.
 	 */
+	public void handleMenuItem(MenuItemEvent e) { onMenuItemClicked(e); }
+
 	@Override
 	public void onMenuItemClicked(MenuItemEvent e)
 	{

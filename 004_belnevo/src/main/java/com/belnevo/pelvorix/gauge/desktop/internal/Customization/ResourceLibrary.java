@@ -1631,8 +1631,8 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
     vectorialLoadEvent = new com.belnevo.sfxnet.System.Object();
     styleResolveEvent = new com.belnevo.sfxnet.System.Object();
 
-    instance = new ResourceLibrary();
     syncRoot = new com.belnevo.sfxnet.System.Object();
+    instance = new ResourceLibrary();
   }
 
   public HandlerRegistry getEventRegistry()

@@ -252,7 +252,7 @@ abstract public class BaseImage extends Annotation implements GaugeElement, Draw
 		switch (this.getSizeMode().mValue)
 		{
 		case 0:
-			size.assign(ShareUtils.convertPixels(this.getWidth().cloneValue(), renderContext.getRotation()));
+			size.assign(ShareUtils.calcRotatedSpan(this.getWidth().cloneValue(), renderContext.getRotation()));
 			break;
 		case 1:
 			size.assign(this.getGauge().getRenderingContext().getLayout().getMaximum());

@@ -8,6 +8,7 @@ import com.belnevo.pelvorix.gauge.desktop.internal.PerformanceSettings;
 import com.belnevo.pelvorix.gauge.desktop.internal.Tree.Processing.FoundTargetBoundCollection;
 import com.belnevo.pelvorix.gauge.desktop.internal.InvalidatedRegion;
 import com.belnevo.pelvorix.gauge.desktop.internal.InvalidationProcessor;
+import com.belnevo.pelvorix.gauge.desktop.internal.PostUpdateEventArgs;
 import com.belnevo.pelvorix.gauge.desktop.internal.TreeTraceWriter;
 import com.belnevo.pelvorix.gauge.desktop.internal.ColorNames;
 import com.belnevo.pelvorix.gauge.desktop.internal.FillShape;
@@ -180,6 +181,41 @@ public class GraphicalTree extends Object implements Disposable, Serializable
 	}
 
 	// Adds the item and, for groups, all of its descendants to the list.
+	/**
+	 * The post-update pass, once the update pass has rebuilt the subtree: each group under the
+	 * item with post-update handlers gets them called with the pass number (1 first), in tree
+	 * order; the groups whose handlers ask for a repeat are called again with the next number
+	 * until none asks.
+	 */
+	private void runPostUpdate(GraphicalTreeItem item, GraphicsContext ctx)
+	{
+		List<GraphicalTreeItem> items = new List<GraphicalTreeItem>();
+		this.collectItems(item, items);
+		java.util.List<DigitGroup> groups = new java.util.ArrayList<DigitGroup>();
+		for (int i = 0; i < items.getCount().mValue; i++)
+		{
+			java.lang.Object candidate = items.get(new com.belnevo.sfxnet.System.Int32(i));
+			if (candidate instanceof DigitGroup && ((DigitGroup) candidate).hasPostUpdateHandlers())
+			{
+				groups.add((DigitGroup) candidate);
+			}
+		}
+		for (int pass = 1; !groups.isEmpty(); pass++)
+		{
+			java.util.List<DigitGroup> again = new java.util.ArrayList<DigitGroup>();
+			for (DigitGroup group : groups)
+			{
+				PostUpdateEventArgs args = new PostUpdateEventArgs(this, ctx, this.treeContext.getItemState(group).getTransform(), new com.belnevo.sfxnet.System.Int32(pass));
+				group.raisePostUpdate(args);
+				if (args.isRepeat().mValue)
+				{
+					again.add(group);
+				}
+			}
+			groups = again;
+		}
+	}
+
 	private void collectItems(GraphicalTreeItem item, List<GraphicalTreeItem> list)
 	{
 		list.Add((GraphicalTreeItem) item);
@@ -237,6 +273,7 @@ public class GraphicalTree extends Object implements Disposable, Serializable
 				region = new InvalidationProcessor((GraphicsContext) ctx, InvalidationProcessor.InvalidatedRegionStategyType.UseStrategyDefinedInSettings.mUnderlyingValue.copy(), (GraphicalTree) this);
 				item.setInvalidating(new Boolean(true));
 				region.withContext(this.treeContext).process(item.getInvalidationRoot());
+				this.runPostUpdate(item.getInvalidationRoot(), ctx);
 				item.setInvalidating(new Boolean(false));
 				if ((region.getRegion().getInvalidateAll()).mValue)
 				{
@@ -296,9 +333,9 @@ public class GraphicalTree extends Object implements Disposable, Serializable
 			{
 				ResourceLibrary.getInstance().Clear();
 			}
-			// needsRebuild is cleared below even when this build is skipped because the rendering
-			// system reports changes.
-			if ((Boolean.not(this.renderingSystem.hasChanges())).mValue)
+			// needsRebuild is cleared below even when this build is skipped because the surface
+			// has no area yet (hasChanges: a nonzero width or height).
+			if ((this.renderingSystem.hasChanges()).mValue)
 			{
 				// Saving and restoring the state keeps ctx as the caller had it, even though
 				// render and processing run on it.
@@ -309,6 +346,7 @@ public class GraphicalTree extends Object implements Disposable, Serializable
 				InvalidationProcessor region = (InvalidationProcessor) new InvalidationProcessor(ctx, InvalidationProcessor.InvalidatedRegionStategyType.NoStrategy.mUnderlyingValue.copy(), 
 					(GraphicalTree) this);
 				region.withContext(this.treeContext).process(this.root);
+				this.runPostUpdate(this.root, ctx);
 				this.setCurrentRegion((InvalidatedRegion) region.getRegion());
 				ctx.restoreState(state);
 			}

@@ -2131,6 +2131,73 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     this.lastPoint = new Point();
     this.viewBox = new Size();
   }
+  // Canvas's names for the members above.
+  public void setFlags(int value) { setMode(value); }
+  public com.belnevo.sfxnet.System.Object getUserData() { return getCurrentLink(); }
+  public void setUserData(com.belnevo.sfxnet.System.Object value) { setLink(value); }
+  public ValueFactory getFormat() { return getLinkResolver(); }
+  public void setFormat(ValueFactory value) { setLinkResolver(value); }
+  public Region getBrush() { return getClip(); }
+  public void setBrush(Region value) { setClip(value); }
+  public void drawRectangle(Brush brush, Rectangle bounds) { fillRect(brush, bounds); }
+  public void fillRectangle(Brush brush, RectangleF rect) { fillRect(brush, rect); }
+  public SizeF measureString(String text, Font font) { return measureText(text, font); }
+  public void drawLineF(Pen pen, float x1, float y1, float x2, float y2) { drawLine(pen, x1, y1, x2, y2); }
+  public void drawEllipseF(Pen pen, float x, float y, float width, float height) { drawEllipse(pen, x, y, width, height); }
+  public void drawBounds(Pen pen, Rectangle bounds) { drawRect(pen, bounds); }
+  public void drawBoundsF(Pen pen, RectangleF rect) { drawRect(pen, rect); }
+  public void fillArea(Brush brush, int x, int y, int width, int height) { fillRect(brush, x, y, width, height); }
+  public void fillAreaF(Brush brush, float x, float y, float width, float height) { fillRect(brush, x, y, width, height); }
+  public void fillPolygons(Brush brush, Rectangle[] rects) { fillRects(brush, rects); }
+  public void drawRectF(Pen pen, float x, float y, float width, float height) { drawRect(pen, x, y, width, height); }
+  public void drawText(String text, Font font, Brush brush, RectangleF rect, StringFormat format) { drawString(text, font, brush, rect, format); }
+  public void drawTextAt(String text, Font font, Brush brush, float x, float y, StringFormat format) { drawString(text, font, brush, x, y, format); }
+  public void drawTextAtInt(String text, Font font, Brush brush, int x, int y, StringFormat format) { drawString(text, font, brush, x, y, format); }
+  public void drawTextAligned(String text, Font font, Brush brush, RectangleF rect, StringFormat format, float angle, PointF origin) { drawRotatedString(text, font, brush, rect, format, angle, origin); }
+  public void drawTextRotated(String text, Font font, Brush brush, PointF origin, StringFormat format, float angle) { drawRotatedString(text, font, brush, origin, format, angle); }
+  public void fillPolygon(Brush brush, Point[] points) { fillPath(brush, points); }
+  public void fillPolygonF(Brush brush, PointF[] points) { fillPath(brush, points); }
+  public void fillRectangleInt(Brush brush, int x, int y, int width, int height) { fillEllipse(brush, x, y, width, height); }
+  public void fillRectangleFloat(Brush brush, float x, float y, float width, float height) { fillEllipse(brush, x, y, width, height); }
+  public void drawArcF(Pen pen, float x, float y, float width, float height, double startAngle, double sweepAngle) { drawArc(pen, x, y, width, height, startAngle, sweepAngle); }
+  public void drawArcBounds(Pen pen, Rectangle bounds, double startAngle, double sweepAngle) { drawArc(pen, bounds, startAngle, sweepAngle); }
+  public void fillArcBounds(Brush brush, Rectangle bounds, double startAngle, double sweepAngle) { fillArc(brush, bounds, startAngle, sweepAngle); }
+  public void drawPath(Brush brush, GraphicsPath path) { fillGeometry(brush, path); }
+  public void drawPath(Pen pen, GraphicsPath path) { drawGeometry(pen, path); }
+  public void drawPolyline(Pen pen, Point[] points, int offset, int count, float tension) { drawPolygon(pen, points, offset, count, tension); }
+  public void translate(int x, int y) { setOffset(x, y); }
+  public void drawPolygonF(Pen pen, PointF[] points) { drawPath2(pen, points); }
+  public void drawImageBounds(Image image, RectangleF rect) { drawImage(image, rect); }
+  public void drawImageAt(Image image, float x, float y, RectangleF source) { drawImage(image, x, y, source); }
+  public void drawImageScaled(Image image, RectangleF destination, float srcX, float srcY, float srcWidth, float srcHeight, int unit, ImageAttributes attributes) { drawImage(image, destination, srcX, srcY, srcWidth, srcHeight, unit, attributes); }
+  public void drawPolygons(Pen pen, Point[] points) { drawPath2(pen, points); }
+  public void drawPolygonsBounds(Pen pen, Point[] points) { drawPath(pen, points); }
+  public void drawPolygonFloats(Pen pen, PointF[] points) { drawPath(pen, points); }
+  public void fillPolygonPoints(Pen pen, Point[] points) { drawPath3(pen, points); }
+  public void drawImageInt(Image image, int x, int y) { drawImage(image, x, y); }
+  public void drawImageInBounds(Image image, int x, int y, Rectangle source) { drawImage(image, x, y, source); }
+  public void drawImageCropped(Image image, Rectangle destination, int srcX, int srcY, int srcWidth, int srcHeight, int unit, ImageAttributes attributes) { drawImage(image, destination, srcX, srcY, srcWidth, srcHeight, unit, attributes); }
+  public void drawMarker(int type, ChartElement3 element, Rectangle bounds) { beginElement(type, element, bounds); }
+  public void applyTransform(Matrix matrix, int order) { rotate2(matrix, order); }
+  public void rotate(float angle, int order) { rotate2(angle, order); }
+  public void skew(float dx, float dy, int order) { translate2(dx, dy, order); }
+
+  /**
+   * Text rotated about the anchor that the format's alignment picks in rect: the centre for 1,
+   * the near edge for 0 (the far edge when format flag 1, right to left, is set) and the far edge
+   * otherwise; the line alignment picks the vertical anchor the same way.
+   */
+  public void drawTextInBounds(String text, Font font, Brush brush, RectangleF rect, StringFormat format, float angle)
+  {
+    int alignment = format.getAlignment().mValue;
+    int lineAlignment = format.getLineAlignment().mValue;
+    float x = alignment == 1 ? rect.getX() + (rect.getWidth() + 1.0f) / 2.0f
+        : (alignment == 0 && ((int)format.getFormatFlags().mValue & 1) == 0 ? rect.getX() : rect.getRight());
+    float y = lineAlignment == 1 ? rect.getY() + (rect.getHeight() + 1.0f) / 2.0f
+        : (lineAlignment == 0 ? rect.getY() : rect.getBottom());
+    drawRotatedString(text, font, brush, rect.copy(), format, angle, new PointF(x, y));
+  }
+
   public static Assembly GetAssembly() {
     return new PelvoRix_WebForms_Writer_Svg();
   }

@@ -1,4 +1,0 @@
-package com.belnevo.server.internal.Internal.Vector;
-
-public class DataTemplate {
-}
