@@ -120,6 +120,8 @@ public class Object implements Cloneable
 	/** The 009 server's names of the same step (initFields, bS): the base has no fields to reset. */
 	public void initFields() { }
 	public void bS() { }
+	/** The server core's (008) name of initFields. */
+	public void onReinitialize() { initFields(); }
 
 	/** Other parts' names of finishCloneFrom (take the source's fields; the base has none) and of initializeClone. */
 	public Object a(Object source) { return this; }
@@ -129,6 +131,9 @@ public class Object implements Cloneable
 	public Object assignFrom(Object source) { return this; }
 	public Object copyFromObject(Object source) { return this; }
 	public void gk() { initializeClone(); }
+	/** The version-8 server's (002) names of the same steps: take the source's fields, remake the value fields (the base has none). */
+	public Object _shallowCopyFrom(Object source) { return this; }
+	public void _initializeValueTypeFields() { }
 	public void reinitialize() { initializeClone(); }
 	public void cleanup() { initializeClone(); }
 	/** The desktop chart's and the gauges' name of memberwiseClone. */

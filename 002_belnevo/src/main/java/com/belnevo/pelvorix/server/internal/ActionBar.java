@@ -517,6 +517,8 @@ public class ActionBar extends com.belnevo.sfxnet.System.Object implements ITool
     e.modified = state.modified;
   }
 
+  public void loadData(ChartItem item, int level, int index, boolean recursive) { restoreState(item, level, index, recursive); }
+
   public void restoreState(ChartItem item, int level, int index, boolean selected)
   {
     applyState(item, level, index, selected);

@@ -96,6 +96,8 @@ public abstract class AttributeEffect extends com.belnevo.sfxnet.System.Object i
     e.modified = state.modified;
   }
 
+  public void loadData(ChartItem item, int level, int index, boolean recursive) { restoreState(item, level, index, recursive); }
+
   public void restoreState(ChartItem item, int level, int index, boolean selected)
   {
     applyState(item, level, index, selected);

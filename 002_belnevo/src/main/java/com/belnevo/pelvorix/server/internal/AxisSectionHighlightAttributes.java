@@ -221,6 +221,10 @@ public final class AxisSectionHighlightAttributes extends com.belnevo.sfxnet.Sys
 		return this.propertyManager.shouldSerialize(0);
 	}
 
+	public void read(IPersistReader reader) { readFrom(reader); }
+
+	public void write(IPersistWriter writer) { writeTo(writer); }
+
 	public void readFrom(IPersistReader p)
 	{
 		readProperties(p);
@@ -248,6 +252,8 @@ public final class AxisSectionHighlightAttributes extends com.belnevo.sfxnet.Sys
 		p.outputFlag = state.getOutputFlag();
 		p.secondOutputFlag = state.getSecondOutputFlag();
 	}
+
+	public void loadData(ChartItem item, int level, int index, boolean recursive) { traverseAt(item, level, index, recursive); }
 
 	public void traverseAt(ChartItem subItem, int level, int index, boolean flag)
 	{

@@ -197,6 +197,10 @@ public class AxisSectionValue extends com.belnevo.sfxnet.System.Object implement
 		return this.propertyManager.shouldSerialize(1);
 	}
 
+	public void read(IPersistReader reader) { readFrom(reader); }
+
+	public void write(IPersistWriter writer) { writeTo(writer); }
+
 	public void readFrom(IPersistReader p)
 	{
 		readProperties(p);
@@ -224,6 +228,8 @@ public class AxisSectionValue extends com.belnevo.sfxnet.System.Object implement
 		p.outputFlag = state.getOutputFlag();
 		p.secondOutputFlag = state.getSecondOutputFlag();
 	}
+
+	public void loadData(ChartItem item, int level, int index, boolean recursive) { traverseAt(item, level, index, recursive); }
 
 	public void traverseAt(ChartItem subItem, int level, int index, boolean flag)
 	{

@@ -191,6 +191,8 @@ public class CustomGridLineValue extends com.belnevo.sfxnet.System.Object implem
     args.pending = stateArgs.changedCalculation;
   }
 
+  public void loadData(ChartItem item, int level, int index, boolean recursive) { traverseProperties(item, level, index, recursive); }
+
   public void traverseProperties(ChartItem item, int level, int index, boolean add) {
     traverseWith(item, level, index, add);
   }

@@ -688,6 +688,10 @@ public class DataAnalysisView extends com.belnevo.sfxnet.System.Object implement
       return this.propertyManager.hasValue(0);
    }
 
+   public void read(IPersistReader reader) { readContent(reader); }
+
+   public void write(IPersistWriter writer) { writeContent(writer); }
+
    public void readContent(IPersistReader iPersistReader) {
       this.readProperties(iPersistReader);
    }
@@ -710,6 +714,8 @@ public class DataAnalysisView extends com.belnevo.sfxnet.System.Object implement
       state.skipped = state1.skipped;
       state.stopped = state1.stopped;
    }
+
+   public void loadData(ChartItem item, int level, int index, boolean recursive) { visitChildren(item, level, index, recursive); }
 
    public void visitChildren(ChartItem item, int level, int index, boolean traverseAllChildren) {
       this.visitChild(item, level, index, traverseAllChildren);
@@ -924,6 +930,8 @@ public class DataAnalysisView extends com.belnevo.sfxnet.System.Object implement
       }
 
       @Override
+      public void loadData(ChartItem item, int level, int index, boolean recursive) { visitChild(item, level, index, recursive); }
+
       protected void visitChild(ChartItem root, int level, int index, boolean traverseAllChildren) {
          this.propertyManager.visitItem(root, level, index);
          super.visitChild(root, level + 1, 0, traverseAllChildren);

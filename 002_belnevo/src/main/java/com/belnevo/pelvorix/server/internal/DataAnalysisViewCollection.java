@@ -172,6 +172,10 @@ public final class DataAnalysisViewCollection extends TraceableCollection<DataAn
 		super.insertItem(index, view);
 	}
 
+	public void read(IPersistReader reader) { readProperties(reader); }
+
+	public void write(IPersistWriter writer) { writeProperties(writer); }
+
 	@Override
 	protected void readProperties(IPersistReader reader) {
 		super.readProperties(reader);
@@ -260,6 +264,8 @@ public final class DataAnalysisViewCollection extends TraceableCollection<DataAn
 		visit.changed = visitState.changed;
 		visit.dirty = visitState.dirty;
 	}
+
+	public void loadData(ChartItem item, int level, int index, boolean recursive) { visitChild(item, level, index, recursive); }
 
 	@Override
 	protected void visitChild(ChartItem child, int level, int index, boolean reuse) {

@@ -138,6 +138,10 @@ public class DataAnalysisViewParameterOperand<T> extends DataAnalysisViewParamet
 		PropertyManager.PropertyState propertyState = null;
 		return propertyState;
 	}
+	public void read(IPersistReader reader) { readState(reader); }
+
+	public void write(IPersistWriter writer) { writeState(writer); }
+
 	@Override
 	protected void readState(IPersistReader xmlReader)
 	{
@@ -209,6 +213,8 @@ public class DataAnalysisViewParameterOperand<T> extends DataAnalysisViewParamet
 		visitor.dirty = propertyManager.isDirty() || visitor.dirty;
 		visitor.modified = propertyManager.isModified() || visitor.modified;
 	}
+	public void loadData(ChartItem item, int level, int index, boolean recursive) { visitNodeState(item, level, index, recursive); }
+
 	@Override
 	protected void visitNodeState(ChartItem node, int level, int index, boolean changed)
 	{

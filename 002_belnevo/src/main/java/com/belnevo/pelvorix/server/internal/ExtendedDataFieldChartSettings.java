@@ -286,6 +286,10 @@ public class ExtendedDataFieldChartSettings extends com.belnevo.sfxnet.System.Ob
     return this.propertyStore.isSet(1);
   }
 
+  public void read(IPersistReader reader) { readFrom(reader); }
+
+  public void write(IPersistWriter writer) { writeTo(writer); }
+
   public void readFrom(IPersistReader reader)
   {
     readFields(reader);
@@ -314,6 +318,8 @@ public class ExtendedDataFieldChartSettings extends com.belnevo.sfxnet.System.Ob
     args.dirty = state.dirty;
     args.locked = state.locked;
   }
+
+  public void loadData(ChartItem item, int level, int index, boolean recursive) { applyToItem(item, level, index, recursive); }
 
   public void applyToItem(ChartItem item, int level, int index, boolean isNew)
   {

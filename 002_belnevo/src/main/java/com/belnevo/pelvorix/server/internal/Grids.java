@@ -321,6 +321,10 @@ public final class Grids extends com.belnevo.sfxnet.System.Object
     return this.propertyManager.isModified(3);
   }
 
+  public void read(IPersistReader reader) { load(reader); }
+
+  public void write(IPersistWriter writer) { save(writer); }
+
   public void load(IPersistReader value)
   {
     readState(value);
@@ -348,6 +352,8 @@ public final class Grids extends com.belnevo.sfxnet.System.Object
     value.resultFlag = args.getResultFlag();
     value.pendingFlag = args.getPendingFlag();
   }
+
+  public void loadData(ChartItem item, int level, int index, boolean recursive) { paint(item, level, index, recursive); }
 
   public void paint(ChartItem value, int index, int level, boolean ready)
   {

@@ -837,6 +837,8 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
         node.modified = visit.modified;
     }
 
+    public void loadData(ChartItem item, int level, int index, boolean recursive) { applyPropertyBinding(item, level, index, recursive); }
+
     public void applyPropertyBinding(ChartItem dpi, int fromMember, int toMember, boolean throwError)
     {
         this.applyPropertyAt(dpi, fromMember, toMember, throwError);
@@ -1059,6 +1061,10 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
         return this.persistStore.hasValue(PropertyIndex.Speed);
     }
      
+
+    public void read(IPersistReader reader) { readFrom(reader); }
+
+    public void write(IPersistWriter writer) { writeTo(writer); }
 
     public void readFrom(IPersistReader reader)
     {

@@ -540,6 +540,10 @@ public class LegendItemAttributes extends com.belnevo.sfxnet.System.Object imple
         };
     }
 
+    public void read(IPersistReader reader) { load(reader); }
+
+    public void write(IPersistWriter writer) { save(writer); }
+
     public void load(IPersistReader reader)
     {
         this.readProperties(reader);
@@ -568,6 +572,8 @@ public class LegendItemAttributes extends com.belnevo.sfxnet.System.Object imple
         args.found = state.found;
         args.changed = state.changed;
     }
+
+    public void loadData(ChartItem item, int level, int index, boolean recursive) { loadRange(item, level, index, recursive); }
 
     public void loadRange(ChartItem start, int index, int count, boolean useDefaults)
     {

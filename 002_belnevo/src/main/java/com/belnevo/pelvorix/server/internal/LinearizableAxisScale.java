@@ -122,6 +122,8 @@ public abstract class LinearizableAxisScale extends AxisScale implements IProper
       }
    }
 
+   public void loadData(ChartItem item, int level, int index, boolean recursive) { restoreState(item, level, index, recursive); }
+
    @Override
    protected void restoreState(ChartItem others, int propertyIndex, int intendedOpacity, boolean depth) {
       {

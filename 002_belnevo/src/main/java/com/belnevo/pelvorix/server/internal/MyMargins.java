@@ -28,6 +28,10 @@ public class MyMargins extends Margins
    * A side changes only when the reader reports it present, and absent sides keep their current
    * value. Sides are read in the order saveTo writes them: Left, Right, Top, Bottom.
    */
+  public void read(IPersistReader reader) { loadFrom(reader); }
+
+  public void write(IPersistWriter writer) { saveTo(writer); }
+
   public void loadFrom(IPersistReader reader)
   {
     int val = super.getLeft();

@@ -247,6 +247,8 @@ public final class PersonalizationData extends com.belnevo.sfxnet.System.Object 
 		args.stored = value.stored;
 	}
 
+	public void loadData(ChartItem item, int level, int index, boolean recursive) { addEntry(item, level, index, recursive); }
+
 	public void addEntry(ChartItem node, int level, int index, boolean persist){
 		this.insertEntry(
 			node,

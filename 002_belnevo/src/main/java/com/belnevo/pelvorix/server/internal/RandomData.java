@@ -305,6 +305,10 @@ public class RandomData extends com.belnevo.sfxnet.System.Object implements IPer
 	}
 
 
+	public void read(IPersistReader reader) { readFrom(reader); }
+
+	public void write(IPersistWriter writer) { writeTo(writer); }
+
 	public void readFrom(IPersistReader reader)
 	{
 		this.loadState(reader);
@@ -340,6 +344,8 @@ public class RandomData extends com.belnevo.sfxnet.System.Object implements IPer
 		args.changed = state.changed;
 	}
 
+
+	public void loadData(ChartItem item, int level, int index, boolean recursive) { applyAt(item, level, index, recursive); }
 
 	public void applyAt(ChartItem series, int level, int index, boolean isCustom)
 	{

@@ -687,6 +687,8 @@ public class SelectionAttributes extends Object implements IRequiresAmbient, IIt
     args.secondOutputFlag = traversalState.secondOutputFlag;
   }
 
+  public void loadData(ChartItem item, int level, int index, boolean recursive) { restoreState(item, level, index, recursive); }
+
   public void restoreState(ChartItem item, int level, int index, boolean implicitOnly)
   {
     applyState(item, level, index, implicitOnly);

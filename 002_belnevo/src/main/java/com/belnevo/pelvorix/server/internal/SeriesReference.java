@@ -280,6 +280,10 @@ public class SeriesReference extends com.belnevo.sfxnet.System.Object implements
     return propertyBag.isSet(0);
   }
 
+  public void read(IPersistReader reader) { readState(reader); }
+
+  public void write(IPersistWriter writer) { writeState(writer); }
+
   public void readState(final IPersistReader reader) {
     readProperties(reader);
   }
@@ -302,6 +306,8 @@ public class SeriesReference extends com.belnevo.sfxnet.System.Object implements
     args.changed = context.changed;
     args.done = context.done;
   }
+
+  public void loadData(ChartItem item, int level, int index, boolean recursive) { propagate(item, level, index, recursive); }
 
   public void propagate(final ChartItem itemSource, final int level, final int index, final boolean reset) {
     propagateValue(itemSource, level, index, reset);

@@ -329,6 +329,8 @@ public final class SeriesStudy extends com.belnevo.sfxnet.System.Object implemen
         args.dirty = state.dirty;
     }
 
+    public void loadData(ChartItem item, int level, int index, boolean recursive) { propagate(item, level, index, recursive); }
+
     public void propagate(ChartItem item, int level, int index, boolean initial)
     {  this.propagateNode(item, level, index, initial);  }
 

@@ -155,6 +155,10 @@ public abstract class StudyProcessorBase extends com.belnevo.sfxnet.System.Objec
             propertyManager.write(writer);
     }
 
+    public void read(IPersistReader reader) { readState(reader); }
+
+    public void write(IPersistWriter writer) { writeState(writer); }
+
     @Override
     public void readState(IPersistReader reader)
     {
@@ -187,6 +191,8 @@ public abstract class StudyProcessorBase extends com.belnevo.sfxnet.System.Objec
         e.needsRefresh = persistState.needsRefresh;
         e.needsLayout = persistState.needsLayout;
     }
+
+    public void loadData(ChartItem item, int level, int index, boolean recursive) { applyItem(item, level, index, recursive); }
 
     @Override
     public void applyItem(ChartItem item, int level, int index, boolean firstPass) {

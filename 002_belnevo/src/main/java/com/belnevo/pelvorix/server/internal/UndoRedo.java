@@ -574,6 +574,10 @@ public final class UndoRedo extends com.belnevo.sfxnet.System.Object implements 
     return this.propertyManager.hasFlag(0);
   }
 
+  public void read(IPersistReader reader) { loadFrom(reader); }
+
+  public void write(IPersistWriter writer) { saveTo(writer); }
+
   public void loadFrom(IPersistReader paramIPersistReader)
   {
     readProperties(paramIPersistReader);
@@ -783,6 +787,10 @@ public final class UndoRedo extends com.belnevo.sfxnet.System.Object implements 
       arrayOfShort = (short[])(short[])Array.unwrap(localArray);
       if (bool3) setRedoData(arrayOfShort); else if (bool1) setRedoData((short[])null);
     }
+
+    public void read(IPersistReader reader) { readFrom(reader); }
+
+    public void write(IPersistWriter writer) { writeTo(writer); }
 
     public void readFrom(IPersistReader paramIPersistReader)
     {

@@ -439,6 +439,13 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 		return IntMath.p(com.belnevo.sfxnet.System.Double.di(Int32.i(Int32.o(Int32.k((aPoint1).gS(), (aPoint2).gS()), Int32.k((aPoint1).gS(), (aPoint2).gS())), Int32.o(Int32.k((aPoint1).gT(), (aPoint2).gT()), Int32.k((aPoint1).gT(), (aPoint2).gT()))).lx()));
 	}
 
+	// The names the Pie gallery calls these by.
+	public static void normalize(DoubleAngle aAngle) { normalizeAngle(aAngle); }
+	public static void toPoint(RoundedTransform aRoundedTransform) { computeRoundedOffsets(aRoundedTransform); }
+	public static com.belnevo.sfxnet.System.Double toEllipseAngle(com.belnevo.sfxnet.System.Double aAngle, Int32 aAxisX, Int32 aAxisY) { return computeAngle(aAngle, aAxisX, aAxisY); }
+	public static com.belnevo.sfxnet.System.Double angleOf(com.belnevo.sfxnet.System.Double aX, com.belnevo.sfxnet.System.Double aY) { return atan2Degrees(aX, aY); }
+	public static com.belnevo.sfxnet.System.Boolean fitInside(RotatedRect aRect) { return fitRotatedRect(aRect); }
+
 	public static Assembly GetAssembly()
 	{
 		// Each call returns a new instance.

@@ -396,7 +396,7 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
 	return new Boolean(false);
     }
 
-    public Boolean handle(Chart chart, Object param, HighlightCollector hc)
+    public Boolean handle(Chart chart, Object param, HighlightEventArgs hc)
     {
 	// When highlightRange is on and an axis is set, param must be a Double. Everything on the axis
 	// greater than param is highlighted. Otherwise only this section is highlighted.

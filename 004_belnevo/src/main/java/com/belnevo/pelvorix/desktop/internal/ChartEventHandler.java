@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  */
 public interface ChartEventHandler {
 
-	com.belnevo.sfxnet.System.Boolean handle(Chart chart, com.belnevo.sfxnet.System.Object context, HighlightCollector collector);
+	com.belnevo.sfxnet.System.Boolean handle(Chart chart, com.belnevo.sfxnet.System.Object context, HighlightEventArgs collector);
 
 	/**
 	 * Gives the interface the same static GetAssembly lookup the classes carry.

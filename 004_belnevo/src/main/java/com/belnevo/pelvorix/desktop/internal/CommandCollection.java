@@ -455,10 +455,10 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
     public static class CommandLookup {
         public com.belnevo.sfxnet.System.Object owner = (com.belnevo.sfxnet.System.Object) null;
         public Int32 index = new Int32(0);
-        public CommandItem command = (CommandItem) null;
+        public CommandItem2 command = (CommandItem2) null;
         public Int32 resultIndex = new Int32(0);
 
-        public CommandLookup(com.belnevo.sfxnet.System.Object owner, Int32 index, CommandItem command, Int32 resultIndex) {
+        public CommandLookup(com.belnevo.sfxnet.System.Object owner, Int32 index, CommandItem2 command, Int32 resultIndex) {
             this.owner = owner;
             this.index.bF(index);
             this.command = command;
@@ -619,7 +619,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
                 this.commandCount.bF(count);
                 // Commands are read until the terminating entry with position -1
                 while (true) {
-                    CommandItem item = new Command(this);
+                    CommandItem2 item = new Command(this);
                     host.readValue(new com.belnevo.sfxnet.System.String("Command"), (com.belnevo.sfxnet.System.Object) item, new com.belnevo.sfxnet.System.String("Command"), ObjFlags.None.mUnderlyingValue.copy());
                     if (Int32.B(item.getCount(), Int32.bI(new Int32(1))).mValue) {
                         break;
@@ -644,10 +644,10 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
                 host.exchangeInt32(entries2).ld();
                 this.commandCount.bF(entries2.first);
                 while (Int32.E(count2, count22).mValue) {
-                    CommandItem command = this.commands[count2.mValue];
+                    CommandItem2 command = this.commands[count2.mValue];
                     // Only existing commands that carry the Dirty state are written, so clean ones
                     // keep whatever the reader already has.
-                    if (com.belnevo.sfxnet.System.Object.b(command, (CommandItem) null).mValue && CommandStates.Underlying.isNotEqual(CommandStates.Underlying.intersect(command.getStates(), CommandStates.Dirty.mUnderlyingValue), new CommandStates.Underlying(0)).mValue) {
+                    if (com.belnevo.sfxnet.System.Object.b(command, (CommandItem2) null).mValue && CommandStates.Underlying.isNotEqual(CommandStates.Underlying.intersect(command.getStates(), CommandStates.Dirty.mUnderlyingValue), new CommandStates.Underlying(0)).mValue) {
                         host.readValue(new com.belnevo.sfxnet.System.String("Command"), (com.belnevo.sfxnet.System.Object) command, (com.belnevo.sfxnet.System.String) null, ObjFlags.None.mUnderlyingValue.copy());
                     }
                     Int32.bL(count2);
@@ -753,8 +753,8 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         if (ResourceTable.b(item, (ResourceTable) null).mValue && Int32.B(index, Int32.bI(new Int32(1))).mValue) {
             Int32 i = new Int32(0);
             while (Int32.E(i, this.dataStart).mValue) {
-                CommandItem cmd = this.commands[i.mValue];
-                if (com.belnevo.sfxnet.System.Object.b(cmd, (CommandItem) null).mValue) {
+                CommandItem2 cmd = this.commands[i.mValue];
+                if (com.belnevo.sfxnet.System.Object.b(cmd, (CommandItem2) null).mValue) {
                     cmd.setText(style.getString(i.f(this.culture)));
                 }
                 Int32.bL(i);
@@ -934,7 +934,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
             index2.bF(index);
             if (CommandStyles.Underlying.isNotEqual(CommandStyles.Underlying.intersect(lookup.command.getStyles(), CommandStyles.Underlying.union(CommandStyles.TwoState.mUnderlyingValue, CommandStyles.Group.mUnderlyingValue)), new CommandStyles.Underlying(0)).mValue) {
                 com.belnevo.sfxnet.System.Boolean boolean12 = CommandStyles.Underlying.isNotEqual(CommandStyles.Underlying.intersect(lookup.command.getStyles(), CommandStyles.Group.mUnderlyingValue), new CommandStyles.Underlying(0)).ld();
-                CommandItem cmd = (CommandItem) null;
+                CommandItem2 cmd = (CommandItem2) null;
                 // cmd is set only from the command's offset. The SelectorList path and the
                 // Selector update below both depend on it.
                 if (Int32.s(lookup.command.getOffset(), new Int32(0)).mValue) {
@@ -947,7 +947,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
                         while (com.belnevo.sfxnet.System.Boolean.t(source.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
                             Int32 position = (Int32) source.getCurrent();
                             Int32 resultIndex = findCommandIndex(position.lx()).lx();
-                            CommandItem command = this.commands[resultIndex.mValue];
+                            CommandItem2 command = this.commands[resultIndex.mValue];
                             if (CommandStates.Underlying.isNotEqual(CommandStates.Underlying.intersect(command.getStates(), CommandStates.Checked.mUnderlyingValue), new CommandStates.Underlying(0)).mValue) {
                                 rowIndex.bF(resultIndex);
                                 end.bF(position);
@@ -970,7 +970,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
                         // Search backwards up to the group head for the checked entry
                         Int32 j = lookup.index.lx();
                         while (Int32.D(j, new Int32(0)).mValue) {
-                            CommandItem command2 = getOrCreateCommand(j.lx());
+                            CommandItem2 command2 = getOrCreateCommand(j.lx());
                             if (CommandStates.Underlying.isNotEqual(CommandStates.Underlying.intersect(command2.getStates(), CommandStates.Checked.mUnderlyingValue), new CommandStates.Underlying(0)).mValue) {
                                 command2.setStates(CommandStates.Underlying.intersect(command2.getStates(), CommandStates.Underlying.complementOf(CommandStates.Checked.mUnderlyingValue)));
                                 rowIndex.bF(j);
@@ -989,7 +989,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
                             Int32 i = Int32.i(lookup.index, new Int32(1)).lx();
                             while (true) {
                                 if (Int32.E(i, this.commandCount).mValue) {
-                                    CommandItem command3 = getOrCreateCommand(i.lx());
+                                    CommandItem2 command3 = getOrCreateCommand(i.lx());
                                     if (CommandStyles.Underlying.isEqual(CommandStyles.Underlying.intersect(command3.getStyles(), CommandStyles.GroupHead.mUnderlyingValue), CommandStyles.GroupHead.mUnderlyingValue).mValue || CommandStyles.Underlying.isEqual(CommandStyles.Underlying.intersect(command3.getStyles(), CommandStyles.Group.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue) {
                                         break;
                                     } else if (!CommandStates.Underlying.isNotEqual(CommandStates.Underlying.intersect(command3.getStates(), CommandStates.Checked.mUnderlyingValue), new CommandStates.Underlying(0)).mValue) {
@@ -1014,7 +1014,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
                 boolean1 = new com.belnevo.sfxnet.System.Boolean(true);
                 // A Selector parent is updated from the picked item, and a parent with ChildImage
                 // also takes the child's position.
-                if (com.belnevo.sfxnet.System.Object.b(cmd, (CommandItem) null).mValue && CommandStyles.Underlying.isNotEqual(CommandStyles.Underlying.intersect(cmd.getStyles(), CommandStyles.Selector.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue) {
+                if (com.belnevo.sfxnet.System.Object.b(cmd, (CommandItem2) null).mValue && CommandStyles.Underlying.isNotEqual(CommandStyles.Underlying.intersect(cmd.getStyles(), CommandStyles.Selector.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue) {
                     cmd.getHost().setCapacity(cmd.getHost().getItemAt(index.lx()));
                     if (CommandStyles.Underlying.isNotEqual(CommandStyles.Underlying.intersect(cmd.getStyles(), CommandStyles.ChildImage.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue) {
                         cmd.setPosition(lookup.command.getPosition());
@@ -1035,8 +1035,8 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
      * after raising when the command has no list, an empty list, or when force is set. A true
      * result means the caller still has to show a menu.
      */
-    public com.belnevo.sfxnet.System.Boolean hitTest(com.belnevo.sfxnet.System.Object sender, Int32 row, CommandItem command, com.belnevo.sfxnet.System.Boolean force, HitTestable obj) {
-        if (com.belnevo.sfxnet.System.Object.a(command, (CommandItem) null).mValue) {
+    public com.belnevo.sfxnet.System.Boolean hitTest(com.belnevo.sfxnet.System.Object sender, Int32 row, CommandItem2 command, com.belnevo.sfxnet.System.Boolean force, HitTestable obj) {
+        if (com.belnevo.sfxnet.System.Object.a(command, (CommandItem2) null).mValue) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
         Int32 result = new Int32(0);
@@ -1058,7 +1058,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         }
     }
 
-    public void showMenu(com.belnevo.sfxnet.System.Object owner, Int32 row, CommandItem command, PointD point, MethodInvoker2 handler, CommandMenuFlags.Underlying flags) {
+    public void showMenu(com.belnevo.sfxnet.System.Object owner, Int32 row, CommandItem2 command, PointD point, MethodInvoker2 handler, CommandMenuFlags.Underlying flags) {
         if (com.belnevo.sfxnet.System.Boolean.K(hitTest(owner, row.lx(), command, new com.belnevo.sfxnet.System.Boolean(false), (HitTestable) null)).mValue) {
             return;
         }
@@ -1069,8 +1069,8 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
     /**
      * A null command is replaced by the command in slot row, which is created if needed.
      */
-    public void insertItem(CommandItem command, Int32 row, com.belnevo.sfxnet.System.Object owner, PointD value, MethodInvoker2 handler, CommandMenuFlags.Underlying flags, HitTestable obj) {
-        if (com.belnevo.sfxnet.System.Object.a(command, (CommandItem) null).mValue) {
+    public void insertItem(CommandItem2 command, Int32 row, com.belnevo.sfxnet.System.Object owner, PointD value, MethodInvoker2 handler, CommandMenuFlags.Underlying flags, HitTestable obj) {
+        if (com.belnevo.sfxnet.System.Object.a(command, (CommandItem2) null).mValue) {
             command = getOrCreateCommand(row.lx());
         }
         host.showCommandMenu(owner, value.copy(), this, command, handler, flags.copy(), this.changeHandlers, obj);

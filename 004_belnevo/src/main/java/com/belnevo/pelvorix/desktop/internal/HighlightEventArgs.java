@@ -14,6 +14,18 @@ public class HighlightEventArgs extends EventArgs
 	private MouseButtons.Underlying button = new MouseButtons.Underlying();
 	private HighlightModes.Underlying highlightMode = new HighlightModes.Underlying();
 
+	public HighlightEventArgs()
+	{
+	}
+
+	/**
+	 * A request in the given highlight mode, with no target yet.
+	 */
+	public HighlightEventArgs(HighlightModes.Underlying mode)
+	{
+		this.highlightMode.assign(mode);
+	}
+
 	public HighlightProvider getTarget()
 	{
 		return this.target;

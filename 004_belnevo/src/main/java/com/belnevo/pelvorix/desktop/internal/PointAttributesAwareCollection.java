@@ -110,7 +110,7 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
         return styleSettings;
     }
 
-    public com.belnevo.sfxnet.System.Boolean hitTest(Chart chart, Int32 index, HighlightCollector highlightCollector) {
+    public com.belnevo.sfxnet.System.Boolean hitTest(Chart chart, Int32 index, HighlightEventArgs highlightCollector) {
         // Like requestAction, this requires the item at index to be a PointAttributesProvider. The
         // result is always true.
         highlightCollector.setTarget((HighlightSource)new PointHighlight(chart, ((PointAttributesProvider)getItemObject(index.copy())).getPointAttributes()));

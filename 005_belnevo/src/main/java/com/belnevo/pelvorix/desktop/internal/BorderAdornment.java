@@ -278,6 +278,20 @@ public abstract class BorderAdornment extends Object implements BorderPainter, S
     return new Boolean(false);
   }
   
+  public Color getColor() { return resolveColor(); }
+
+  public void setColor(Color color) { applyColor(color); }
+
+  public Size getPartSize(BorderPos.Underlying pos) { return getBorderPart(pos); }
+
+  public void paintPart(BorderPaintArgs args) { paintBorder(args); }
+
+  public void paintSegment(BorderSegmentArgs args) { paintBorderSegment(args); }
+
+  public Bounds mapBounds(BoundsPair pair) { return computeBounds(pair); }
+
+  public Boolean clipBounds(ArrangeArgs args) { return tryArrange(args); }
+
   public abstract void paintBorder(BorderPaintArgs paramBorderPaintArgs);
   
   public abstract void paintBorderSegment(BorderSegmentArgs paramBorderSegmentArgs);

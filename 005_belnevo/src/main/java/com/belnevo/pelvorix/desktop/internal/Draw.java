@@ -1148,9 +1148,9 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
      * Returns three pages in the order General, Series, Axis. Resources are loaded before the page
      * captions are created.
      */
-    public PropertyPage[] getPropertyPages(PropertyFrame host)
+    public PropertyBehavior[] getPropertyPages(PropertyFrame host)
     {
-        PropertyPage[] array = new PropertyPage[3];
+        PropertyBehavior[] array = new PropertyBehavior[3];
         this.chart.loadResources();
         array[0] = new GeneralPage(this.chart.createStringResource(new String("UI.GeneralPage"), Type.c(PageResources.class)));
         array[1] = new SeriesPage(this.chart.createStringResource(new String("UI.SeriesPage"), Type.c(PageResources.class)));

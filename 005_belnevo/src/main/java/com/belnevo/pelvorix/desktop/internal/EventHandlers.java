@@ -682,6 +682,11 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	{
 		disposeCore( new com.belnevo.sfxnet.System.Boolean( true ) );
 	}
+
+	public void dispose()
+	{
+		b();
+	}
 	
 	/**
 	 * b() is called on titles before layout.

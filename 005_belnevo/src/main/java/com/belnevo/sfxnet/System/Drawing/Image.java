@@ -70,6 +70,9 @@ public abstract class Image extends SfxFontBase implements IFontMarker, ICloneab
 		flush();
 	}
 
+	/** dispose under the desktop chart's name. */
+	public void b() { dispose(); }
+
 	public static Image fromFile(com.belnevo.sfxnet.System.String filename)
 	{
 		return ImageLoader.loadImage( filename );

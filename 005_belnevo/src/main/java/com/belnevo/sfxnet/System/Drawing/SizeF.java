@@ -41,6 +41,12 @@ public class SizeF extends ValueType implements Serializable
 
 	public Size toSize() { return Size.truncate(this); }
 
+	/** The size truncated to whole pixels, as the 008 server's TextBlock. */
+	public com.belnevo.sfxnet.internal.TextBlock toTextBlock() { return new com.belnevo.sfxnet.internal.TextBlock((int) width, (int) height); }
+
+	/** Each side rounded to the nearest whole number, halves to even (Size.Round). */
+	public SizeF round() { return new SizeF((float) Math.rint(width), (float) Math.rint(height)); }
+
 	@Override
 	public SizeF copy() { return new SizeF(width, height); }
 

@@ -1679,7 +1679,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	{
 		if (this.customGridLines != null)
 		{
-			((com.belnevo.sfxnet.internal.Layoutable)this.customGridLines).b();
+			this.customGridLines.dispose();
 			this.customGridLines = null;
 		}
 	}
@@ -1886,7 +1886,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	private void calculateStepForSize(LayoutElement element, double range, int size, Size labelSize, boolean textLabels)
 	{
 		boolean horizontal = this.isHorizontalFor(element);
-		int padding = element.scaleValue((int)this.getFont().getSize());
+		int padding = element.scaleValue((int)this.getFont().getSize().mValue);
 		// Staggered labels use two rows, so twice the length is available and half the padding is
 		// used per label. This does not apply to a horizontal axis when element.isInverted is set.
 		if ((this.style & 4) != 0 && (!element.isInverted || !horizontal))
@@ -2023,12 +2023,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	/**
 	 * Widens min/max to include value. It does so only while auto scaling (bit 0x1000) is on and
-	 * DataValues.h rejects nothing.
+	 * the value is not the empty-point sentinel (DataValues.isEmpty).
 	 */
 	public boolean includeValue(double value)
 	{
 		boolean changed = false;
-		if ((this.style & 0x1000) != 0 && !DataValues.h(value))
+		if ((this.style & 0x1000) != 0 && !DataValues.isEmpty(value))
 		{
 			if ((this.style & 0x40000) == 0)
 			{

@@ -66,8 +66,8 @@ public final class BorderAttributes extends com.belnevo.sfxnet.internal.ValueTyp
     }
 
     @Override
-    public void fA() {
-        super.fA();
+    public void initFields() {
+        super.initFields();
         resetFields();
     }
 

@@ -160,8 +160,8 @@ public final class BrushInfo extends com.belnevo.sfxnet.System.Object {
     }
 
     @Override
-    public void fA() {
-        super.fA();
+    public void initFields() {
+        super.initFields();
         resetFields();
     }
 

@@ -6186,7 +6186,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 				// items and anything else selects the other.
 				if (!(inner instanceof ModelHolder) || com.belnevo.sfxnet.System.String.isNullOrEmpty(parts[1]))
 					return null;
-				return ((ModelHolder)inner).getItem(com.belnevo.sfxnet.System.String.charAt(parts[1], 0) == 'H');
+				return ((ModelHolder)inner).getModel(com.belnevo.sfxnet.System.String.charAt(parts[1], 0) == 'H');
 			}
 			case 'D':
 			{

@@ -1361,6 +1361,9 @@ public abstract class ChartElement
     dispatchEvent(2, com.belnevo.sfxnet.System.Boolean.A(true));
   }
   
+  /** IVisualElement's name for render. */
+  public boolean queueInsert(IVisualElement.IndexedItem item) { return render(item); }
+
   public boolean render(IVisualElement.IndexedItem item)
   {
     RenderArgs args = new RenderArgs(item.flags, item.state);
@@ -1428,9 +1431,9 @@ public abstract class ChartElement
   }
   
   @Override
-  public void fA()
+  public void initFields()
   {
-    super.fA();
+    super.initFields();
     
     resetState();
   }

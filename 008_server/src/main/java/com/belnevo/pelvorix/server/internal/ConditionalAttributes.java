@@ -31,6 +31,8 @@ public class ConditionalAttributes extends PointAttributes implements ChangeList
 
     public PointAttributes asPointAttributes() { return this; }
 
+    public PointAttributes getAttributes() { return asPointAttributes(); }
+
     public Condition getCondition() {
         // Created on first use with this as owner, so its setters call refresh.
         if (condition == null) {

@@ -130,13 +130,13 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 	}
 
 	@Override
-	protected int getDefaultX()
+	protected int getDefaultBorder()
 	{
 		return 0;
 	}
 
 	@Override
-	protected int getDefaultIndex()
+	protected int getDefaultDock()
 	{
 		return 3;
 	}
@@ -624,7 +624,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 	}
 
 	@Override
-	protected TextBlock onEvent(ChartElement.TitleLayoutArgs args)
+	protected TextBlock layoutTitle(ChartElement.TitleLayoutArgs args)
 	{
 		Debug.assertTrue(this.host != null);
 		// Measures again only when the layout is dirty; otherwise the last measured sizes are

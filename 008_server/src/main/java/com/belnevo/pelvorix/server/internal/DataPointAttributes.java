@@ -446,9 +446,9 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
     }
 
     @Override
-    public void fA()
+    public void initFields()
     {
-        super.fA();
+        super.initFields();
         resetFields();
     }
 

@@ -623,7 +623,7 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 		// Width grows by the scaled indentation and height by the scaled separation. With no
 		// context, the bare text size is returned. At scale 1, text of 80 x 12 with indentation 0
 		// and separation 2 gives 80 x 14.
-		TextBlock block = graphics.measureString(text, getFont()).toSize().copy();
+		TextBlock block = graphics.measureString(text, getFont()).toTextBlock();
 		if (context != null)
 		{
 			block.setWidth(block.getWidth() + context.measure(indentation));

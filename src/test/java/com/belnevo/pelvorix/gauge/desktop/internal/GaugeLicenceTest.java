@@ -18,11 +18,11 @@ class GaugeLicenceTest
 	private static final Type TYPE = Type.typeOf(LicenseHelper.class);
 
 	@Test
-	void withoutKeyNoLicenceIsGranted()
+	void withoutKeyTheLicenceIsNotInForce()
 	{
-		GaugeLicenseProvider provider = new GaugeLicenseProvider();
-		assertNull(LicenseHelper.getLicense(null, TYPE, null, new Boolean(false), provider));
-		assertThrows(LicenseException.class, () -> LicenseHelper.getLicense(null, TYPE, null, new Boolean(true), provider));
+		SfxLicense license = LicenseHelper.getLicense(null, TYPE, null, new Boolean(true), new GaugeLicenseProvider());
+		assertFalse(license.refreshValidity().mValue);
+		assertEquals(LicenseMessages.LicenseNotFound.mValue, license.getStatusCode().mValue);
 	}
 
 	@Test

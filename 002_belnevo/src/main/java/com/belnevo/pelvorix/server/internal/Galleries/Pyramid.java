@@ -181,6 +181,21 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
         return style == 1 || style == 3 || style == 4;
     }
 
+    // Styles 2 and 3 are the cones
+    public boolean isConic() {
+        return style == 2 || style == 3;
+    }
+
+    /**
+     * Switches styles 0 and 2 or styles 1 and 3, keeping the inverted trait, as setInverted does for
+     * the other trait.
+     */
+    public void setConic(boolean value) {
+        if (isConic() != value) {
+            setStyle(value ? ((style == 0) ? 2 : 3) : ((style == 2) ? 0 : 1));
+        }
+    }
+
     public int getSeparation() {
         return separation;
     }

@@ -10,8 +10,21 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  * The nested LabelMeasureArgs is declared static public, which is what Java already implies for a
  * class inside an interface. It can therefore be built without any collection instance.
  */
-public interface ILabelCollection
+public interface ILabelCollection extends com.belnevo.pelvorix.server.internal.LabelList
 {
+	  // Version 7 names (LabelList) of the same members.
+	  default int getLineCount() { return getLabelHeight(); }
+	  default boolean isEmpty() { return isLabelVisible(); }
+	  default String getLabel(int index) { return getLabelText(index); }
+	  default void setLabel(int index, String value) { setLabelText(index, value); }
+	  default void clear() { layoutLabels(); }
+	  default com.belnevo.sfxnet.internal.TextBlock addEntry(com.belnevo.pelvorix.server.internal.LabelList.LabelStyle style)
+	  {
+		  LabelMeasureArgs args = new LabelMeasureArgs((IGraphicsEx)style.format, style.font, style.wrapText, style.clipText);
+		  Size size = measureLabels(args);
+		  style.clipText = args.clipText;
+		  return new com.belnevo.sfxnet.internal.TextBlock(size.getWidth(), size.getHeight());
+	  }
 	  /* Interface hooks */											
 	    public static class AsObject /* ILabelCollection.AsObject */
 	    {

@@ -12,8 +12,9 @@ import com.belnevo.sfxnet.internal.ResourceSet;
 /**
  * Finds the gauges' licence: at run time a key saved in the licence context is used as it is;
  * otherwise (and always at design time) the provider reads the key. A key found at design time is
- * saved in the context. Without a key there is no licence: with throwExceptions a LicenseException
- * says so, else the result is null.
+ * saved in the context. Without a key, a run-time request gets a licence that is not in force
+ * (status "not found"); at design time there is none: with throwExceptions a LicenseException says
+ * so, else the result is null.
  */
 public final class LicenseHelper
 {
@@ -55,6 +56,12 @@ public final class LicenseHelper
 				context.setSavedLicenseKey(type, key);
 			}
 			return license;
+		}
+		if (!designTime)
+		{
+			// At run time a gauge without a key still gets a licence, one whose status is "not
+			// found": it is not in force, so each paint stops and writes the licence error.
+			return new SfxLicense(type, (String) null, new Boolean(false), new LicenseStatus.Value(0));
 		}
 		if (throwExceptions.mValue)
 		{

@@ -28,7 +28,7 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.EnumSet;
 
-public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaugeOwned, IScaleOwned, Serializable
+public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaugeOwned, GaugeElement3, IScaleOwned, Serializable
 {
 	private static final ScaleExtent.Underlying defaultExtent = new ScaleExtent.Underlying(0);
 	

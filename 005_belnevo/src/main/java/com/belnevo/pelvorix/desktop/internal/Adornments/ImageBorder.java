@@ -721,11 +721,11 @@ public final class ImageBorder extends BaseAdornment
         {
           if (Int32.notEqual(a.dock, new Int32(0)).mValue)
           {
-            BorderAdornment.BorderLayoutArgs thickness = new BorderAdornment.BorderLayoutArgs(a.bounds, new com.belnevo.sfxnet.System.Boolean(true), this.baseAdornment);
+            BorderAdornment.ArrangeArgs thickness = new BorderAdornment.ArrangeArgs(a.bounds, new com.belnevo.sfxnet.System.Boolean(true), this.baseAdornment);
 
             this.border.clipBounds(thickness).copy();
 
-            a.bounds.set(thickness.bounds);
+            a.bounds.set(thickness.rect);
           }
 
         }
@@ -741,11 +741,11 @@ public final class ImageBorder extends BaseAdornment
 
           if (Int32.equal(a.dock, new Int32(0)).mValue)
           {
-            BorderAdornment.BorderLayoutArgs i = new BorderAdornment.BorderLayoutArgs(a.bounds, new com.belnevo.sfxnet.System.Boolean(true), this.baseAdornment);
+            BorderAdornment.ArrangeArgs i = new BorderAdornment.ArrangeArgs(a.bounds, new com.belnevo.sfxnet.System.Boolean(true), this.baseAdornment);
 
             this.border.clipBounds(i).copy();
 
-            a.bounds.set(i.bounds);
+            a.bounds.set(i.rect);
           }
 
         }
@@ -1084,11 +1084,11 @@ public final class ImageBorder extends BaseAdornment
 
     }
 
-    BorderAdornment.BorderLayoutArgs clip = new BorderAdornment.BorderLayoutArgs(f.bounds, new com.belnevo.sfxnet.System.Boolean(false), this.baseAdornment);
+    BorderAdornment.ArrangeArgs clip = new BorderAdornment.ArrangeArgs(f.bounds, new com.belnevo.sfxnet.System.Boolean(false), this.baseAdornment);
 
     this.border.clipBounds(clip).copy();
 
-    f.bounds.set(clip.bounds);
+    f.bounds.set(clip.rect);
   }
 
   /**
@@ -1484,10 +1484,10 @@ public final class ImageBorder extends BaseAdornment
 
     if (frame.mValue)
     {
-      BorderAdornment.BorderLayoutArgs args = new BorderAdornment.BorderLayoutArgs(offset.bounds, new com.belnevo.sfxnet.System.Boolean(true), this.baseAdornment);
+      BorderAdornment.ArrangeArgs args = new BorderAdornment.ArrangeArgs(offset.bounds, new com.belnevo.sfxnet.System.Boolean(true), this.baseAdornment);
 
       this.border.clipBounds(args).copy();
-      offset.bounds.set(args.bounds);
+      offset.bounds.set(args.rect);
     }
 
     if (BorderHelper.isVertical(offset.dock.copy()).mValue)

@@ -134,6 +134,8 @@ public enum BorderCoreType
 			return new Underlying(x.mValue - y.mValue);
 		}
 
+		public static com.belnevo.sfxnet.System.Boolean IsEqual(final Underlying x, final Underlying y) { return isEqual(x, y); }
+
 		public static com.belnevo.sfxnet.System.Boolean isEqual(final Underlying x, final Underlying y)
 		{
 			return new com.belnevo.sfxnet.System.Boolean(x.mValue == y.mValue);

@@ -177,7 +177,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
          bandCount = (int)MathUtil.abs(MathUtil.ceiling((args.item.clipTop - args.item.clipLeft) / step));
       }
       if (args.item.marginLeft == 0 && args.item.marginTop == args.item.scrollOffset) {
-         initGradient(args.item.styleSource.startColor.copy(), args.item.styleSource.endColor.copy(), bandCount);
+         initGradient(args.item.styleSource.fillColor.copy(), args.item.styleSource.altColor.copy(), bandCount);
          if (showGridLines || showContourLines)
             fillBrush = (Pen)args.item.titleStyle.duplicate();
          else
@@ -371,28 +371,28 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
    public void addEntry(ItemRenderer.ViewState args) {
       int traverseCount = getItemCount();
 
-      args.active = true;
+      args.thirdFlag = true;
 
       // Traverse item in item direction
       args.item.hoverIndex = traverseCount - 1;
       args.item.pressIndex = 0;
-      if (args.forward) {
+      if (args.firstFlag) {
          ChartRenderHelper.IntPair indexes = new ChartRenderHelper.IntPair(args.item.hoverIndex, args.item.pressIndex);
          ChartRenderHelper.swapInts(indexes);
          args.item.hoverIndex = indexes.firstValue;
          args.item.pressIndex = indexes.secondValue;
       }
-      args.item.dragIndex = args.forward ? 1 : -1;
+      args.item.dragIndex = args.firstFlag ? 1 : -1;
 
       // Set starting position
       args.item.marginLeft = args.item.hoverIndex - args.item.dragIndex;
       args.item.getSeriesOffset(0);
 
       // Initialize gradient
-      if (args.forward)
-         initGradient(args.item.styleSource.startColor.copy(), args.item.styleSource.endColor.copy(), traverseCount);
+      if (args.firstFlag)
+         initGradient(args.item.styleSource.fillColor.copy(), args.item.styleSource.altColor.copy(), traverseCount);
       else
-         initGradient(args.item.styleSource.endColor.copy(), args.item.styleSource.startColor.copy(), traverseCount);
+         initGradient(args.item.styleSource.altColor.copy(), args.item.styleSource.fillColor.copy(), traverseCount);
    }
 
    public void removeItem(ChartModelBase item) {
@@ -429,8 +429,8 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
       args.text2 = builder.build();
 
       // Provide styles for status item
-      args.item.styleSource.position = 0;
-      args.item.styleSource.startColor.setValue(colorAt(args.item.marginLeft));
+      args.item.styleSource.markerShape = 0;
+      args.item.styleSource.fillColor.set(colorAt(args.item.marginLeft));
       args.item.setEnabled(true);
       return true;
    }

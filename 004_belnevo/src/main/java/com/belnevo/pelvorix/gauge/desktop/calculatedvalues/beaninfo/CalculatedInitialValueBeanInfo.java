@@ -14,7 +14,7 @@ public class CalculatedInitialValueBeanInfo extends com.belnevo.beans.beaninfo.B
 	{
 		beanInfoData = new BeanInfoData();
 
-		beanInfoData.classBean = com.belnevo.pelvorix.gauge.desktop.internal.CalculatedInitialValue.class;
+		beanInfoData.classBean = com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValues.CalculatedInitialValue.class;
 		beanInfoData.classCustomizer = null;
 		beanInfoData.shortDescription = "CalculatedInitialValue_Description";
 		beanInfoData.displayName = "CalculatedInitialValue_DisplayName";

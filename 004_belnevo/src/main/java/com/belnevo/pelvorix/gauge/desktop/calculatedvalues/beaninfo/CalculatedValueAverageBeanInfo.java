@@ -14,7 +14,7 @@ public class CalculatedValueAverageBeanInfo extends com.belnevo.beans.beaninfo.B
 	{
 		beanInfoData = new BeanInfoData();
 
-		beanInfoData.classBean = com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValueAverage.class;
+		beanInfoData.classBean = com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValues.CalculatedValueAverage.class;
 		beanInfoData.classCustomizer = null;
 		beanInfoData.shortDescription = "CalculatedValueAverage_Description";
 		beanInfoData.displayName = "CalculatedValueAverage_DisplayName";

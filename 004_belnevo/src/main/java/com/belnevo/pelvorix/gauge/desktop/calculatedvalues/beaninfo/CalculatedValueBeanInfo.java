@@ -14,7 +14,7 @@ public class CalculatedValueBeanInfo extends com.belnevo.beans.beaninfo.BeanInfo
 	{
 		beanInfoData = new BeanInfoData();
 
-		beanInfoData.classBean = com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValue.class;
+		beanInfoData.classBean = com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValues.CalculatedValue.class;
 		beanInfoData.classCustomizer = null;
 		beanInfoData.shortDescription = "CalculatedValue_Description";
 		beanInfoData.displayName = "CalculatedValue_DisplayName";

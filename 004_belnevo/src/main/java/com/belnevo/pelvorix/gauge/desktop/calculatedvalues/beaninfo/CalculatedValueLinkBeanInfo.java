@@ -13,7 +13,7 @@ public class CalculatedValueLinkBeanInfo extends com.belnevo.beans.beaninfo.Bean
 	{
 		beanInfoData = new BeanInfoData();
 
-		beanInfoData.classBean = com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValueLink.class;
+		beanInfoData.classBean = com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValues.CalculatedValueLink.class;
 		beanInfoData.classCustomizer = null;
 		beanInfoData.shortDescription = "CalculatedValueLink_Description";
 		beanInfoData.displayName = "CalculatedValueLink_DisplayName";

@@ -13,7 +13,7 @@ public class CalculatedValueMaxBeanInfo extends com.belnevo.beans.beaninfo.BeanI
 	{
 		beanInfoData = new BeanInfoData();
 
-		beanInfoData.classBean = com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValueMax.class;
+		beanInfoData.classBean = com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValues.CalculatedValueMax.class;
 		beanInfoData.classCustomizer = null;
 		beanInfoData.shortDescription = "CalculatedValueMax_Description";
 		beanInfoData.displayName = "CalculatedValueMax_DisplayName";

@@ -13,7 +13,7 @@ public class CalculatedValueMinBeanInfo extends com.belnevo.beans.beaninfo.BeanI
 	{
 		beanInfoData = new BeanInfoData();
 
-		beanInfoData.classBean = com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValueMin.class;
+		beanInfoData.classBean = com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValues.CalculatedValueMin.class;
 		beanInfoData.classCustomizer = null;
 		beanInfoData.shortDescription = "CalculatedValueMin_Description";
 		beanInfoData.displayName = "CalculatedValueMin_DisplayName";

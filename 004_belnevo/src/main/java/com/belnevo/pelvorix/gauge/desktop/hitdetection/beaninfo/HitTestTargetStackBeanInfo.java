@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.gauge.desktop.hitdetection.beaninfo;
 
 import com.belnevo.beans.beaninfo.BeanInfoNoIcons;
 import com.belnevo.beans.beaninfo.PropertyDescriptorData;
-import com.belnevo.pelvorix.gauge.desktop.internal.HitTestTargetStack;
+import com.belnevo.pelvorix.gauge.desktop.internal.HitDetection.HitTestTargetStack;
 
 public class HitTestTargetStackBeanInfo extends BeanInfoNoIcons
 {

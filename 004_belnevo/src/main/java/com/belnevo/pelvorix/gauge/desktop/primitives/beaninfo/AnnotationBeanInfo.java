@@ -4,7 +4,7 @@ import com.belnevo.beans.beaninfo.BeanInfoNoIcons;
 import com.belnevo.beans.beaninfo.PropertyDescriptorData;
 import com.belnevo.pelvorix.gauge.desktop.beaninfo.editor.BaseGaugePropertyEditor;
 import com.belnevo.pelvorix.gauge.desktop.beaninfo.editor.LayoutAttributesPropertyEditor;
-import com.belnevo.pelvorix.gauge.desktop.internal.Annotation;
+import com.belnevo.pelvorix.gauge.desktop.internal.Primitives.Annotation;
 
 public class AnnotationBeanInfo extends BeanInfoNoIcons
   {

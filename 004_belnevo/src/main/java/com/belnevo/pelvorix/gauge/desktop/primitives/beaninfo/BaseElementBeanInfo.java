@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.gauge.desktop.primitives.beaninfo;
 
 import com.belnevo.beans.beaninfo.BeanInfoNoIcons;
 import com.belnevo.beans.beaninfo.PropertyDescriptorData;
-import com.belnevo.pelvorix.gauge.desktop.internal.BaseElement;
+import com.belnevo.pelvorix.gauge.desktop.internal.Primitives.BaseElement;
 
 public class BaseElementBeanInfo extends BeanInfoNoIcons
   {

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.gauge.desktop.primitives.beaninfo;
 
 import com.belnevo.beans.beaninfo.BeanInfoNoIcons;
 import com.belnevo.beans.beaninfo.PropertyDescriptorData;
-import com.belnevo.pelvorix.gauge.desktop.internal.BaseElementItem;
+import com.belnevo.pelvorix.gauge.desktop.internal.Primitives.BaseElementItem;
 import com.belnevo.pelvorix.gauge.desktop.primitives.beaninfo.editor.ElementItemCollectionPropertyEditor;
 
 public class BaseElementItemBeanInfo extends BeanInfoNoIcons

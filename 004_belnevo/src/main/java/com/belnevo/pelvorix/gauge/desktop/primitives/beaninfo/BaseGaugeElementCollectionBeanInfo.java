@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.gauge.desktop.primitives.beaninfo;
 import com.belnevo.beans.beaninfo.BeanInfoNoIcons;
 import com.belnevo.beans.beaninfo.PropertyDescriptorData;
 import com.belnevo.pelvorix.gauge.desktop.beaninfo.editor.BaseGaugePropertyEditor;
-import com.belnevo.pelvorix.gauge.desktop.internal.BaseGaugeElementCollection;
+import com.belnevo.pelvorix.gauge.desktop.internal.Primitives.BaseGaugeElementCollection;
 
 public class BaseGaugeElementCollectionBeanInfo extends BeanInfoNoIcons
   {

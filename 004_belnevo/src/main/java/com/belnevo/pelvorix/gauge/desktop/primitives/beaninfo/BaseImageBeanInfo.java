@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.gauge.desktop.primitives.beaninfo;
 import com.belnevo.beans.beaninfo.BeanInfoNoIcons;
 import com.belnevo.beans.beaninfo.PropertyDescriptorData;
 import com.belnevo.pelvorix.gauge.desktop.beaninfo.editor.ImageSizeModePropertyEditor;
-import com.belnevo.pelvorix.gauge.desktop.internal.BaseImage;
+import com.belnevo.pelvorix.gauge.desktop.internal.Primitives.BaseImage;
 
 public class BaseImageBeanInfo extends BeanInfoNoIcons
   {

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.gauge.desktop.primitives.beaninfo;
 import com.belnevo.beans.beaninfo.BeanInfoNoIcons;
 import com.belnevo.beans.beaninfo.PropertyDescriptorData;
 import com.belnevo.pelvorix.gauge.desktop.beaninfo.editor.TickmarkSetPropertyEditor;
-import com.belnevo.pelvorix.gauge.desktop.internal.BaseSection;
+import com.belnevo.pelvorix.gauge.desktop.internal.Primitives.BaseSection;
 
 public class BaseSectionBeanInfo extends BeanInfoNoIcons
   {

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.gauge.desktop.primitives.beaninfo;
 import com.belnevo.beans.beaninfo.BeanInfoNoIcons;
 import com.belnevo.beans.beaninfo.PropertyDescriptorData;
 import com.belnevo.pelvorix.gauge.desktop.beaninfo.editor.ScalePropertyEditor;
-import com.belnevo.pelvorix.gauge.desktop.internal.Range;
+import com.belnevo.pelvorix.gauge.desktop.internal.Primitives.Range;
 
 public class RangeBeanInfo extends BeanInfoNoIcons
   {

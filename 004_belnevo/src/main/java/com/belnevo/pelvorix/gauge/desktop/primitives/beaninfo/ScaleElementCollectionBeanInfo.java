@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.gauge.desktop.primitives.beaninfo;
 import com.belnevo.beans.beaninfo.BeanInfoNoIcons;
 import com.belnevo.beans.beaninfo.PropertyDescriptorData;
 import com.belnevo.pelvorix.gauge.desktop.beaninfo.editor.BaseGaugePropertyEditor;
-import com.belnevo.pelvorix.gauge.desktop.internal.ScaleElementCollection;
+import com.belnevo.pelvorix.gauge.desktop.internal.Primitives.ScaleElementCollection;
 
 /**
  * Bean metadata for ScaleElementCollection. The descriptor data is static, so every instance of

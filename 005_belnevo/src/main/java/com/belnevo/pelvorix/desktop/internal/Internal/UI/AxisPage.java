@@ -12,7 +12,7 @@ import com.belnevo.pelvorix.desktop.internal.GridLine;
 import com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags;
 import com.belnevo.pelvorix.desktop.internal.TickMark;
 import com.belnevo.pelvorix.desktop.internal.ValueFormat;
-import com.belnevo.pelvorix.desktop.internal.PropertyPage;
+import com.belnevo.pelvorix.desktop.internal.PropertyBehavior;
 import com.belnevo.pelvorix.desktop.internal.ChartElement3;
 import com.belnevo.pelvorix.desktop.internal.ChartContext;
 import com.belnevo.pelvorix.desktop.internal.PageResources;
@@ -65,7 +65,7 @@ import java.io.Serializable;
  * Property page for one chart axis, with gridlines, scale and label settings. Controls are built
  * lazily on first load, filled from the axis, and written back only by applyToAxis.
  */
-public final class AxisPage extends PropertyPage implements Serializable
+public final class AxisPage extends PropertyBehavior implements Serializable
 {
    private PageHost owner = (PageHost) null;
    private Chart chart = (Chart) null;

@@ -18,7 +18,7 @@ import com.belnevo.pelvorix.desktop.internal.FrameContext;
 import com.belnevo.pelvorix.desktop.internal.Internal.GalleryProp;
 import com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags;
 import com.belnevo.pelvorix.desktop.internal.PalettePainter;
-import com.belnevo.pelvorix.desktop.internal.PropertyPage;
+import com.belnevo.pelvorix.desktop.internal.PropertyBehavior;
 import com.belnevo.pelvorix.desktop.internal.Stacked;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Boolean;
@@ -74,7 +74,7 @@ import java.io.Serializable;
  * options, and lets the user drag a ball over a picture to set the rotation angles. Its controls
  * are built lazily on first show.
  */
-public final class GeneralPage extends PropertyPage implements Serializable
+public final class GeneralPage extends PropertyBehavior implements Serializable
 {
   /**
    * The leading byte is a format marker that readObject reads and ignores. Fields are written in a

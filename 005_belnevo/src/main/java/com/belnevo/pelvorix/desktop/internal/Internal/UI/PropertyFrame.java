@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.desktop.internal.Chart;
 import com.belnevo.pelvorix.desktop.internal.CommandCollection;
 import com.belnevo.pelvorix.desktop.internal.CommandComboImage;
 import com.belnevo.pelvorix.desktop.internal.IPlotContext;
-import com.belnevo.pelvorix.desktop.internal.PropertyPage;
+import com.belnevo.pelvorix.desktop.internal.PropertyBehavior;
 import com.belnevo.pelvorix.desktop.internal.CommandComboBox;
 import com.belnevo.pelvorix.desktop.internal.CommandContext;
 import com.belnevo.pelvorix.desktop.internal.ResourceAccessor;
@@ -80,7 +80,7 @@ public final class PropertyFrame extends Form implements
 	private Container onClose;
 	private com.belnevo.sfxnet.System.Boolean[] pageLoaded;
 	private Object target;
-	private PropertyPage[] pageBuilders;
+	private PropertyBehavior[] pageBuilders;
 	private ResourceManager resources;
 	private CommandContext context;
 	private Int32 selectedIndex;
@@ -111,14 +111,14 @@ public final class PropertyFrame extends Form implements
 		this.pageLoaded = com.belnevo.sfxnet.System.Boolean.newArray(new Int32(this.pageBuilders.length));
 		this.target = target;
 		this.context = commandContext;
-		PropertyPage[] pages = this.pageBuilders;
+		PropertyBehavior[] pages = this.pageBuilders;
 		int pageCount = pages.length;
 		
 		// Pages are added in array order, so a tab's index equals its index in pageBuilders and
 		// pageLoaded. The selection handler and apply both rely on that match.
 		for (int index = 0; index < pageCount; ++index)
 		{
-			PropertyPage page = pages[index];
+			PropertyBehavior page = pages[index];
 			this.tabPages.getControls().Add(page);
 			page.initialize(this.target, this.context, this);
 		}
@@ -1080,7 +1080,7 @@ public final class PropertyFrame extends Form implements
 		this.onClose = (Container)is.readObject();
 		this.pageLoaded = (com.belnevo.sfxnet.System.Boolean[])(com.belnevo.sfxnet.System.Boolean[])is.readObject();
 		this.target = (Object)is.readObject();
-		this.pageBuilders = (PropertyPage[])(PropertyPage[])is.readObject();
+		this.pageBuilders = (PropertyBehavior[])(PropertyBehavior[])is.readObject();
 		this.resources = (ResourceManager)is.readObject();
 		this.context = (CommandContext)is.readObject();
 		this.selectedIndex = (Int32)is.readObject();

@@ -8,7 +8,7 @@ public class CalculatedValueAveragePropertyEditor extends com.belnevo.beans.edit
     //============================================================
 	/** Generate Java initialization string to the object.
 	*/
-	public final static String toInitializationString(com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValueAverage calculatedValue)
+	public final static String toInitializationString(com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValues.CalculatedValueAverage calculatedValue)
 	{
 		// A null value yields the Java literal null, so the generated code assigns null and
 		// saveObject is never called with null.
@@ -43,7 +43,7 @@ public class CalculatedValueAveragePropertyEditor extends com.belnevo.beans.edit
 	{
 		// A value of another type throws ClassCastException here. Null passes the cast and becomes
 		// the literal null.
-		return toInitializationString((com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValueAverage)(getValue()));
+		return toInitializationString((com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValues.CalculatedValueAverage)(getValue()));
 	}
     //============================================================
 }

@@ -8,7 +8,7 @@ public class CalculatedValuePropertyEditor extends com.belnevo.beans.editors.pro
     //============================================================
 	/** Generate Java initialization string to the object.
 	*/
-	public final static String toInitializationString(com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValue calculatedValue)
+	public final static String toInitializationString(com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValues.CalculatedValue calculatedValue)
 	{
 		// A null value yields the Java literal null, so saveObject is never called with null.
 		if (calculatedValue == null) return "null";
@@ -42,7 +42,7 @@ public class CalculatedValuePropertyEditor extends com.belnevo.beans.editors.pro
 	{
 		// A value of another type throws ClassCastException here. Null passes the cast and becomes
 		// the literal null.
-		return toInitializationString((com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValue)(getValue()));
+		return toInitializationString((com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValues.CalculatedValue)(getValue()));
 	}
     //============================================================
 }

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.gauge.desktop.hitdetection.beaninfo.editor;
 
 import com.belnevo.beans.editors.enumeration.JavaEnumEditorSupport;
-import com.belnevo.pelvorix.gauge.desktop.internal.BorderZone;
+import com.belnevo.pelvorix.gauge.desktop.internal.HitDetection.BorderZone;
 
 public class BorderZonePropertyEditor extends JavaEnumEditorSupport<BorderZone>
   {

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.gauge.desktop.hitdetection.beaninfo.editor;
 
 import com.belnevo.Serializer;
 import com.belnevo.beans.editors.CollectionEditorSupport;
-import com.belnevo.pelvorix.gauge.desktop.internal.HitTestTargetStack;
+import com.belnevo.pelvorix.gauge.desktop.internal.HitDetection.HitTestTargetStack;
 
 public class HitTestTargetStackPropertyEditor extends CollectionEditorSupport
   {

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.gauge.desktop.primitives.beaninfo.editor;
 
 import com.belnevo.Serializer;
 import com.belnevo.beans.editors.propertysheet.PropertySheetEditor;
-import com.belnevo.pelvorix.gauge.desktop.internal.BaseSection;
+import com.belnevo.pelvorix.gauge.desktop.internal.Primitives.BaseSection;
 
 public class BaseSectionPropertyEditor extends PropertySheetEditor {
     public String getJavaInitializationString() {

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.gauge.desktop.primitives.beaninfo.editor;
 
 import com.belnevo.Serializer;
 import com.belnevo.beans.editors.ListEditorSupport;
-import com.belnevo.pelvorix.gauge.desktop.internal.ElementItemCollection;
+import com.belnevo.pelvorix.gauge.desktop.internal.Primitives.ElementItemCollection;
 
 public class ElementItemCollectionPropertyEditor extends ListEditorSupport {
     protected Object getNewCollectionItem() {
