@@ -20,6 +20,8 @@ public class ActionContext extends com.belnevo.sfxnet.System.Object {
 
         public void commandExecuted(int id) { add(id); }
 
+        public void apply(int id) { add(id); }
+
         public int getCount() { return size(); }
     }
 
@@ -72,6 +74,8 @@ public class ActionContext extends com.belnevo.sfxnet.System.Object {
     public int getItemId() { return itemIndex; }
 
     public int getIndex() { return itemIndex; }
+
+    public int getCurrentItem() { return itemIndex; }
 
     /** The id of the client control that posted the action. */
     public String getControlId() { return controlId; }

@@ -5,11 +5,12 @@ import com.belnevo.server.internal.Internal.ILink;
 import com.belnevo.server.internal.Internal.ILinkHost;
 
 /**
- * The link of a hot spot: the URL a click follows, attached to the hot spot it belongs to and to
+ * The link of a hot spot: the URL a click follows and the window it opens in, attached to the hot spot it belongs to and to
  * the chart (the link host) that renders it.
  */
 public class Link extends com.belnevo.sfxnet.System.Object implements ILink {
     private String url;
+    private String target;
     private IHotSpot hotSpot;
     private ILinkHost host;
 
@@ -26,6 +27,14 @@ public class Link extends com.belnevo.sfxnet.System.Object implements ILink {
 
     public void setUrl(String value) {
         url = value;
+    }
+
+    public String getTarget() {
+        return target;
+    }
+
+    public void setTarget(String value) {
+        target = value;
     }
 
     public IHotSpot getHotSpot() {

@@ -48,7 +48,7 @@ public abstract class ObjectSerializer
     /** Names of the methods through which objects hand their properties over, most used first. */
     private static final java.lang.String[] PERSIST_METHODS = {
         "persistProperties", "serializeProperties", "syncProperties", "serialize", "serializeMembers",
-        "readProperties", "saveFields", "save", "syncWith"
+        "readProperties", "saveFields", "save", "syncWith", "applyBoolean", "a"
     };
 
     private final boolean saving;

@@ -32,6 +32,8 @@ public class EventHandler extends MethodDelegate
         super(typeName, methodName, parametersOf(typeName, methodName));
     }
 
+    public void Invoke(java.lang.Object... args) { invoke(args); }
+
     public void invoke(java.lang.Object... args)
     {
         dynamicInvoke(args);

@@ -9,4 +9,7 @@ public interface Enumerable
 
     // Obfuscated name the annotation extension (006) and the server (002 MACInfo) use.
     default Enumerator v() { return getEnumerator(); }
+
+    // The desktop chart's name of it.
+    default Enumerator getIterator() { return getEnumerator(); }
 }

@@ -11,7 +11,7 @@ import java.util.Locale;
  * A font family installed on this machine (Java's logical families Dialog, Serif, SansSerif,
  * Monospaced and DialogInput always are).
  */
-public class FontFamily extends com.belnevo.sfxnet.System.Object
+public class FontFamily extends com.belnevo.sfxnet.System.Object implements java.io.Serializable
 {
 	private final java.lang.String name;
 

@@ -122,8 +122,6 @@ public class BarHitElement
     return getTitleField();
   }
   
-  public String getTypeName() { return getStyleName(); }
-
   public String getStyleName()
   {
     // The context must implement IStyledComponent.

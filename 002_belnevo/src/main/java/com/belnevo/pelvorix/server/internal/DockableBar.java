@@ -459,6 +459,8 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
     return this.parent.getCulture();
   }
 
+  public String getStyleName() { return getDisplayName(); }
+
   public String getDisplayName()
   {
     return getTypeName();

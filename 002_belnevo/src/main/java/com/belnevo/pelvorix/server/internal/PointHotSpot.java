@@ -447,7 +447,7 @@ public final class PointHotSpot
    * Built from the gallery name, "3D" when enabled, then " Series"+index and " Point"+index, e.g.
    * " Series2 Point5". " Value" and " SeriesDimmed" may follow.
    */
-  public String getTypeName() { return getDescription(); }
+  public String getStyleName() { return getDescription(); }
 
   public String getDescription()
   {

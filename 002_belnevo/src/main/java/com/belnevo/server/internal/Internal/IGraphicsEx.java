@@ -127,4 +127,25 @@ public interface IGraphicsEx extends Canvas {
         getGraphics().drawString(text, font, brush, shifted, format);
         getGraphics().setTransform(saved);
     }
+
+    default int getSmoothingMode() {
+        return getGraphics().getSmoothingMode();
+    }
+
+    default void setSmoothingMode(int mode) {
+        getGraphics().setSmoothingMode(mode);
+    }
+
+    /** The object the shapes being drawn belong to (a hot spot, a bar layer), null for none. */
+    default com.belnevo.sfxnet.System.Object getCurrentObject() {
+        return getUserData();
+    }
+
+    default void setHotSpot(com.belnevo.sfxnet.System.Object hotSpot) {
+        setCurrentObject(hotSpot);
+    }
+
+    default void setOwner(com.belnevo.sfxnet.System.Object owner) {
+        setCurrentObject(owner);
+    }
 }

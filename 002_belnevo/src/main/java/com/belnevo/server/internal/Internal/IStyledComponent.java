@@ -5,7 +5,5 @@ package com.belnevo.server.internal.Internal;
  */
 public interface IStyledComponent {
 
-    String getTypeName();
-
-    default String getStyleName() { return getTypeName(); }
+    String getStyleName();
 }

@@ -439,6 +439,18 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 		return IntMath.p(com.belnevo.sfxnet.System.Double.di(Int32.i(Int32.o(Int32.k((aPoint1).gS(), (aPoint2).gS()), Int32.k((aPoint1).gS(), (aPoint2).gS())), Int32.o(Int32.k((aPoint1).gT(), (aPoint2).gT()), Int32.k((aPoint1).gT(), (aPoint2).gT()))).lx()));
 	}
 
+	/**
+	 * Floor that takes a value within EPSILON below an integer as that integer: 2.99999999999999
+	 * gives 3. (ceilTolerant computes the same.)
+	 */
+	public static com.belnevo.sfxnet.System.Double floor(com.belnevo.sfxnet.System.Double aD) { return IntMath.j(com.belnevo.sfxnet.System.Double.g((aD), EPSILON_DOUBLE).tO()); }
+
+	/**
+	 * Ceiling that takes a value within EPSILON above an integer as that integer: 3.00000000000001
+	 * gives 3. (floorTolerant computes the same.)
+	 */
+	public static com.belnevo.sfxnet.System.Double ceiling(com.belnevo.sfxnet.System.Double aD) { return IntMath.g(com.belnevo.sfxnet.System.Double.i((aD), EPSILON_DOUBLE).tO()); }
+
 	// The names the Pie gallery calls these by.
 	public static void normalize(DoubleAngle aAngle) { normalizeAngle(aAngle); }
 	public static void toPoint(RoundedTransform aRoundedTransform) { computeRoundedOffsets(aRoundedTransform); }

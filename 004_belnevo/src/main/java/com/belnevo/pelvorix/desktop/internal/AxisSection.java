@@ -351,14 +351,14 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
      * is passed on with handled cleared, and the handler's flag is copied back.
      */
     @Override
-    public void setHitInfo(Result result)
+    public void setHitInfo(HitResult result)
     {
 	OnCommandEvent(result.value, result.element);
 
         if (result.element.handled.mValue && Object.notEquals(this.commandHandler,(CommandHandler)null).mValue)
         {
 		result.element.handled = new Boolean(false);
-		Result result2 = new Result(result.value, result.element, result.flag);
+		HitResult result2 = new HitResult(result.value, result.element, result.flag);
 		this.commandHandler.setHitInfo(result2);
 		result.flag.set(result2.flag);
         }

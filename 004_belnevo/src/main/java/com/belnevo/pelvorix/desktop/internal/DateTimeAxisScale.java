@@ -107,13 +107,13 @@ public class DateTimeAxisScale extends AxisStepper
 
   public void addRange(ValueMapper.Range range)
   {
-    if (Double.isGreater(range.max, new Double(365.0)).mValue)
+    if (Double.isGreater(range.step, new Double(365.0)).mValue)
     {
-      // Example: max 4000 gives 10 years, so max becomes 3650 and step becomes 1 * 365. Under 10
+      // Example: step 4000 gives 10 years, so step becomes 3650 and minorStep 1 * 365. Under 10
       // years the step is floor(< 1) = 0.
-      Double years = IntMath.floor(Double.divide(range.max, new Double(365.0)).copy()).copy();
-      range.max.assign(Double.multiply(years, new Double(365.0)));
-      range.step.assign(Double.multiply(IntMath.floor(Double.divide(years, new Double(10.0)).copy()), new Double(365.0)));
+      Double years = IntMath.floor(Double.divide(range.step, new Double(365.0)).copy()).copy();
+      range.step.assign(Double.multiply(years, new Double(365.0)));
+      range.minorStep.assign(Double.multiply(IntMath.floor(Double.divide(years, new Double(10.0)).copy()), new Double(365.0)));
       return;
     }
     Double step = new Double(0.0);
@@ -124,14 +124,14 @@ public class DateTimeAxisScale extends AxisStepper
     // Date-only formats never step below one day
     if (!new Boolean(AxisFormat.Underlying.isNotEqual(format, AxisFormat.Time.mUnderlyingValue).mValue
         && AxisFormat.Underlying.isNotEqual(format, AxisFormat.DateTime.mUnderlyingValue).mValue).mValue
-        || !Double.isLess(range.max, new Double(1.0)).mValue)
+        || !Double.isLess(range.step, new Double(1.0)).mValue)
     {
       // The scan stops at the first match, so table order decides the step. Example: a range of 45
       // days passes the threshold of 30, giving a step of 60 and a minor step of 15.
       Int32 rowCount = Int32.add(Array.wrap((Object) stepTable).getUpperBound(new Int32(0)), new Int32(1)).copy();
       Int32 row = new Int32(0);
       while (Int32.isLess(row, rowCount).mValue) {
-        if (Double.isGreater(range.max, stepTable[row.mValue][0]).mValue) {
+        if (Double.isGreater(range.step, stepTable[row.mValue][0]).mValue) {
           step.assign(stepTable[row.mValue][1]);
           minorStep.assign(stepTable[row.mValue][2]);
           break;
@@ -141,23 +141,23 @@ public class DateTimeAxisScale extends AxisStepper
     }
     else
     {
-      range.max = new Double(1.0);
+      range.step = new Double(1.0);
     }
 
     // A range below the smallest threshold matches no row, and its own size becomes the step.
     if (Double.isEqual(step, new Double(0.0)).mValue) {
-      range.step.assign(range.max);
+      range.minorStep.assign(range.step);
     } else {
-      range.max.assign(step);
+      range.step.assign(step);
       // The minor step from the table is used only when AutoMinorStep is set. Otherwise the step
       // is zero.
       if (AxisStyles.Underlying.isNotEqual(AxisStyles.Underlying.and(this.axis.getStyle(), AxisStyles.AutoMinorStep.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
       {
-        range.step.assign(minorStep);
+        range.minorStep.assign(minorStep);
       }
       else
       {
-        range.step = new Double(0.0);
+        range.minorStep = new Double(0.0);
       }
     }
   }

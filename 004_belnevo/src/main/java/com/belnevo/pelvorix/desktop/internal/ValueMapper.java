@@ -70,34 +70,35 @@ public abstract interface ValueMapper
   
   public static class Range
   {
-    public com.belnevo.sfxnet.System.Double min = new com.belnevo.sfxnet.System.Double(0.0);
-    public com.belnevo.sfxnet.System.Double max = new com.belnevo.sfxnet.System.Double(0.0);
+    public com.belnevo.sfxnet.System.Double size = new com.belnevo.sfxnet.System.Double(0.0);
     public com.belnevo.sfxnet.System.Double step = new com.belnevo.sfxnet.System.Double(0.0);
+    public com.belnevo.sfxnet.System.Double minorStep = new com.belnevo.sfxnet.System.Double(0.0);
     
     /**
-     * Only min is written into the range's own object. max and step share the caller's objects.
+     * Only size (the range the axis spans) is written into the range's own object. step (asked
+     * for, then rounded) and minorStep (the result) share the caller's objects.
      */
-    public Range(com.belnevo.sfxnet.System.Double min, com.belnevo.sfxnet.System.Double max, com.belnevo.sfxnet.System.Double step)
+    public Range(com.belnevo.sfxnet.System.Double size, com.belnevo.sfxnet.System.Double step, com.belnevo.sfxnet.System.Double minorStep)
     {
-      this.min.set(min);
-      this.max = max;
+      this.size.set(size);
       this.step = step;
+      this.minorStep = minorStep;
     }
   }
   
   public static class PointPair
   {
-    public com.belnevo.sfxnet.System.Double xValue = new com.belnevo.sfxnet.System.Double(0.0);
-    public com.belnevo.sfxnet.System.Double yValue = new com.belnevo.sfxnet.System.Double(0.0);
+    public com.belnevo.sfxnet.System.Double min = new com.belnevo.sfxnet.System.Double(0.0);
+    public com.belnevo.sfxnet.System.Double max = new com.belnevo.sfxnet.System.Double(0.0);
     
     /**
-     * Both coordinates share the caller's Double objects. The zero defaults are replaced, not
-     * written into.
+     * The limits of an axis's data; both share the caller's Double objects. The zero defaults are
+     * replaced, not written into. min need not be below max.
      */
-    public PointPair(com.belnevo.sfxnet.System.Double xValue, com.belnevo.sfxnet.System.Double yValue)
+    public PointPair(com.belnevo.sfxnet.System.Double min, com.belnevo.sfxnet.System.Double max)
     {
-      this.xValue = xValue;
-      this.yValue = yValue;
+      this.min = min;
+      this.max = max;
     }
   }
 }

@@ -56,7 +56,7 @@ public class DigitalPanel
   
   public Object getValue()
   {
-    return com.belnevo.sfxnet.System.Object.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.DigitalPanel)this.gauge).getValue());
+    return com.belnevo.sfxnet.System.Object.Resolver.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.DigitalPanel)this.gauge).getValue());
   }
   
   public String getValueAsString()
@@ -114,7 +114,7 @@ public class DigitalPanel
    */
   public Object getDisplayedValue()
   {
-    return com.belnevo.sfxnet.System.Object.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.DigitalPanel)this.gauge).getValue());
+    return com.belnevo.sfxnet.System.Object.Resolver.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.DigitalPanel)this.gauge).getValue());
   }
   
   public double getNumericalValue()

@@ -33,11 +33,11 @@ public abstract class Gauge extends BaseGauge implements ValueChangeOwner, java.
 	}
 
 	public Object getMainValue() {
-		return com.belnevo.sfxnet.System.Object.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) this.gauge).getMainValue());
+		return com.belnevo.sfxnet.System.Object.Resolver.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) this.gauge).getMainValue());
 	}
 
 	public void setMainValue(Object value) {
-		((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) this.gauge).setMainValueInternal(com.belnevo.sfxnet.System.Object.fromAPIObject(value));
+		((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) this.gauge).setMainValueInternal(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(value));
 	}
 
 	public ShadowEffect getShadow() {
@@ -52,11 +52,11 @@ public abstract class Gauge extends BaseGauge implements ValueChangeOwner, java.
 	 * Backed by the internal tag value, not by getValue.
 	 */
 	public Object getDisplayedValue() {
-		return com.belnevo.sfxnet.System.Object.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) this.gauge).getTagValue());
+		return com.belnevo.sfxnet.System.Object.Resolver.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) this.gauge).getTagValue());
 	}
 
 	public Object getValue() {
-		return com.belnevo.sfxnet.System.Object.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) this.gauge).getValue());
+		return com.belnevo.sfxnet.System.Object.Resolver.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) this.gauge).getValue());
 	}
 
 	/**
@@ -67,7 +67,7 @@ public abstract class Gauge extends BaseGauge implements ValueChangeOwner, java.
 	}
 
 	public void setValue(Object value) {
-		((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) this.gauge).setValue(com.belnevo.sfxnet.System.Object.fromAPIObject(value));
+		((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) this.gauge).setValue(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(value));
 	}
 
 	/**
@@ -88,7 +88,7 @@ public abstract class Gauge extends BaseGauge implements ValueChangeOwner, java.
 	}
 
 	public String formatValue(Object value) {
-		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) this.gauge).formatValue(com.belnevo.sfxnet.System.Object.fromAPIObject(value)));
+		return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.pelvorix.gauge.desktop.internal.Gauge) this.gauge).formatValue(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(value)));
 	}
 	//region Implementation of ValueChange
 	private ArrayList<ValueChangedListener> underlyingValueChangedListeners = (ArrayList) null;

@@ -116,11 +116,11 @@ public abstract class Indicator extends NativeObjectWrapper implements IScaleOwn
   }
   
   public Object getValue() {
-    return com.belnevo.sfxnet.System.Object.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.Indicator)this.nativeObject).getValueObject());
+    return com.belnevo.sfxnet.System.Object.Resolver.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.Indicator)this.nativeObject).getValueObject());
   }
   
   public void setValue(Object value) {
-    ((com.belnevo.pelvorix.gauge.desktop.internal.Indicator)this.nativeObject).setValueObject(com.belnevo.sfxnet.System.Object.toNETObject(value));
+    ((com.belnevo.pelvorix.gauge.desktop.internal.Indicator)this.nativeObject).setValueObject(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(value));
   }
   
   /**
@@ -143,7 +143,7 @@ public abstract class Indicator extends NativeObjectWrapper implements IScaleOwn
   }
   
   public Object getDisplayedValue() {
-    return com.belnevo.sfxnet.System.Object.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.Indicator)this.nativeObject).getValueOrSnapped());
+    return com.belnevo.sfxnet.System.Object.Resolver.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.Indicator)this.nativeObject).getValueOrSnapped());
   }
   
   @Override
@@ -160,7 +160,7 @@ public abstract class Indicator extends NativeObjectWrapper implements IScaleOwn
   }
   
   public String formatValue(Object value) {
-    return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.Indicator)this.nativeObject).formatValue(com.belnevo.sfxnet.System.Object.toNETObject(value)));
+    return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.Indicator)this.nativeObject).formatValue(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(value)));
   }
   
   /**

@@ -31,7 +31,7 @@ public final class NumericalValue extends Value implements Serializable
      */
     public NumericalValue(Object vote1, double vote2, boolean vote3)
     {
-        this(new com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue(com.belnevo.sfxnet.System.Object.fromJava(vote1), com.belnevo.sfxnet.System.Double.b(vote2), com.belnevo.sfxnet.System.Boolean.b(vote3)));
+        this(new com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(vote1), com.belnevo.sfxnet.System.Double.b(vote2), com.belnevo.sfxnet.System.Boolean.b(vote3)));
     }
 
 

@@ -26,7 +26,7 @@ public abstract class Value implements Serializable
   {
     // Any object, including null or a non-Value, is converted and passed to the native equality
     // test.
-    return com.belnevo.sfxnet.System.Boolean.toJava(nativeValue.netEquals(com.belnevo.sfxnet.System.Object.fromJava(obj)));
+    return com.belnevo.sfxnet.System.Boolean.toJava(nativeValue.netEquals(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(obj)));
   }
 
   /**

@@ -4327,7 +4327,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
 		public StyleCache paintInfo = new StyleCache();
 
-		public Int32 markSize = new Int32(0);
+		public Int32 trailingSize = new Int32(0);
 
 		private IndexContext(PaintContext owner, ValueBuffer layout, Int32 secondaryOffset, StyleCache paintInfo, Int32 markSize)
 		{
@@ -4339,7 +4339,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
 			this.paintInfo = paintInfo;
 
-			this.markSize.assign(markSize);
+			this.trailingSize.assign(markSize);
 		}
 	}
 
@@ -4353,7 +4353,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
 		public StyleCache paintInfo = new StyleCache();
 
-		public Int32 markSize = new Int32(0);
+		public Int32 leadingSize = new Int32(0);
 
 		private ForwardLabelPass(PaintContext owner, ValueBuffer layout, Int32 primaryOffset, StyleCache paintInfo, Int32 markSize)
 		{
@@ -4365,7 +4365,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
 			this.paintInfo = paintInfo;
 
-			this.markSize.assign(markSize);
+			this.leadingSize.assign(markSize);
 		}
 	}
 

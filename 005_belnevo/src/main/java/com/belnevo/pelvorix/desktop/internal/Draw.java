@@ -55,7 +55,7 @@ import java.util.EnumSet;
  * tracking.
  */
 public final class Draw extends df implements ChartLayoutProvider, Gridded, BarElementHost,
-        ChartEventSource, ChartVisual, Serializable
+        ChartEventSource, ChartVisual, ChartElement3, Serializable
 {
     /**
      * chart serves as both the Chart and the ChartContext. chartState is the layout object
@@ -645,6 +645,8 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                                         .mValue));
         return height;
     }
+    public void handleCommand(ChartElement3.CommandArgs args) { onTargetChanged(args); }
+
     public void onTargetChanged(ChartElement3.CommandArgs args)
     {
     }
@@ -1144,6 +1146,8 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         this.hQ().Add(this.commandTarget);
         this.commandTarget.m(new Boolean(true));
     }
+    public PropertyBehavior[] createPages(PropertyFrame host) { return getPropertyPages(host); }
+
     /**
      * Returns three pages in the order General, Series, Axis. Resources are loaded before the page
      * captions are created.

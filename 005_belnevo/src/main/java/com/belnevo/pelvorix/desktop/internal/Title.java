@@ -496,9 +496,9 @@ public class Title
 		return Int32.negate(new Int32(1));
 	}
 
-	@SuppressWarnings(value = { "cast", "unchecked" })
 	public void handleCommand(ChartElement3.CommandArgs args) { executeCommand(args); }
 
+	@SuppressWarnings(value = { "cast", "unchecked" })
 	public void executeCommand(ChartElement3.CommandArgs args)
 	{
 		switch((CommandId.Underlying.fromInt32(args.command.commandId)).mValue)

@@ -328,6 +328,8 @@ public final class Font
         return new Boolean(attributes.get(java.awt.font.TextAttribute.UNDERLINE) == java.awt.font.TextAttribute.UNDERLINE_ON);
     }
 
+    public com.belnevo.sfxnet.System.Object Clone() { return clone(); }
+
     public com.belnevo.sfxnet.System.Object clone() {
         // Produces a new awt font from name, size, style and unit, so the clone does not share the
         // original's java.awt.Font instance.

@@ -231,7 +231,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	public Font getFont()
 	{
-		return this.fontSettings.b(this.getChart());
+		return this.fontSettings.resolveFont(this.getChart());
 	}
 
 	public void setFont(Font font)
@@ -975,7 +975,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	private LabelCollection createLabels()
 	{
 		LabelCollection collection = new LabelCollection(this.getChart());
-		collection.i(true);
+		collection.setMapIndices(true);
 		return collection;
 	}
 
@@ -1119,7 +1119,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				AxisY axisY = this instanceof AxisY ? (AxisY)this : null;
 				if (axisY != null)
 				{
-					return com.belnevo.sfxnet.System.String.b(CultureInfo.mc(), "{0},{1},{2}", new com.belnevo.sfxnet.System.Object[] {Char.c('Y'), Int32.bS(axisY.lC().getIndex()), Int32.bS(this.m_index)});
+					return com.belnevo.sfxnet.System.String.b(CultureInfo.mc(), "{0},{1},{2}", new com.belnevo.sfxnet.System.Object[] {Char.c('Y'), Int32.bS(axisY.getPane().getIndex()), Int32.bS(this.m_index)});
 				}
 
 				return com.belnevo.sfxnet.System.String.b(CultureInfo.mc(), "{0},{1}", new com.belnevo.sfxnet.System.Object[] {Char.c('X'), Int32.bS(this.m_index)});
@@ -1352,7 +1352,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		this.scrollPixelsPerUnit = 0.0;
 		this.rangeSet = true;
 		int flags = 48;
-		if (this.isMainAxis() && ((ItemRenderer)this).isVisibleFlag())
+		if (this.isMainAxis() && ((ItemRenderer)this).isVisible())
 		{
 			flags |= 0x300;
 		}
@@ -3101,7 +3101,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					state.m();
 					state.gd = new LabelRenderer(textColor.hG(), layout.alignment, layout.sS, labelFlags, rotation);
 					state.gd.setTrimming(this.labelTrimming);
-					state.aH = this.fontSettings.b(this.getChart());
+					state.aH = this.fontSettings.resolveFont(this.getChart());
 					state.ge.j(interlaceColor);
 					state.gi = this.getGrids().getInterlaced();
 					GridArgs gridArgs = new GridArgs(args.context, args.areas, args.sides, args.parts, state, layout, min, max);

@@ -11,11 +11,15 @@ public interface Canvas
   void setGraphics(com.belnevo.sfxnet.internal.ChartGraphics cs);
   int getFlags();
   void setFlags(int value);
+  /** The flags under the name the grid and scroll bar save and restore them by (bits 1 and 2 pixel offset, 4 and 8 smoothing). */
+  default int getSmoothingMode() { return getFlags(); }
+  default void setSmoothingMode(int value) { setFlags(value); }
   com.belnevo.sfxnet.System.Object getUserData();
   void setUserData(com.belnevo.sfxnet.System.Object value);
   /** The object whose drawing follows (image-map writers tag their areas with it); null ends it. */
   default void setCurrentObject(com.belnevo.sfxnet.System.Object value) { setUserData(value); }
   default void setActiveObject(com.belnevo.sfxnet.System.Object value) { setUserData(value); }
+  default void setOwner(com.belnevo.sfxnet.System.Object value) { setCurrentObject(value); }
   default com.belnevo.sfxnet.System.Object getContent() { return getUserData(); }
   default void setContent(com.belnevo.sfxnet.System.Object value) { setUserData(value); }
   com.belnevo.pelvorix.server.internal.ValueFactory getFormat();
@@ -42,6 +46,7 @@ public interface Canvas
   void fillAreaF(com.belnevo.sfxnet.internal.Brush brush, float x, float y, float width, float height);
   void fillPolygons(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.Rectangle boundsList[]);
   void drawRect(com.belnevo.sfxnet.internal.Pen pen, int x, int y, int width, int height);
+  default void drawRectangle(com.belnevo.sfxnet.internal.Pen pen, int x, int y, int width, int height) { drawRect(pen, x, y, width, height); }
   void drawRectF(com.belnevo.sfxnet.internal.Pen pen, float x, float y, float width, float height);
   float getFontHeight(com.belnevo.sfxnet.System.Drawing.Font font);
   void drawText(String text, com.belnevo.sfxnet.System.Drawing.Font font, com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.RectangleF boundsF, com.belnevo.sfxnet.internal.StringFormat sf);

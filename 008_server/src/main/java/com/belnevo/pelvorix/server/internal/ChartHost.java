@@ -41,11 +41,11 @@ public interface ChartHost extends Drawable, Bindings
 	void clearSeries( int series );
 	void replaceAxis( Axis oldAxis, Axis newAxis );
 	boolean canHandle( Object sender, int eventKind );
-	void applyRenderFlags( GraphicsContext target );
+	void applyRenderFlags( Canvas target );
 	void invalidate( int flags );
 	void onPreRender();
 	void clearTileCache();
-	void drawDeferred( GraphicsContext target, boolean bFirstPass, Rectangle window );
+	void drawDeferred( Canvas target, boolean bFirstPass, Rectangle window );
 	void resetView();
 
 	/**

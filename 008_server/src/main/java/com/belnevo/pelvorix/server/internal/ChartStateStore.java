@@ -182,6 +182,8 @@ public final class ChartStateStore extends com.belnevo.sfxnet.System.Object impl
 		storeOutputB.close();
 	}
 
+	public void dispose() { release(); }
+
 	/**
 	 * After release, validateRequest returns false without touching errorCode.
 	 */

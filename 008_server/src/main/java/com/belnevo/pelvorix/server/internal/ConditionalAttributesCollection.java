@@ -76,12 +76,12 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
     }
 
     @Override
-    public int getLegendItemCount() {
+    public int getIndex2() {
         return isVisible() ? getLineCount() : 0;
     }
 
     @Override
-    public boolean needsUpdate(ChartModelBase model) {
+    public boolean setItem(ChartModelBase model) {
         return ((model.pending.flags & 2L) != 0L && !model.hasFlag(256));
     }
 

@@ -184,6 +184,8 @@ public final class CustomGridLineCollection
     super.remove(line);
   }
   
+  public int getIndex() { return getLabelCount(); }
+
   public int getLabelCount()
   {
     return ((LabelList)this).getLineCount();
@@ -199,6 +201,8 @@ public final class CustomGridLineCollection
    * and marginLeft one step before the first. Three forward items give 0, 2, +1 and -1. Reversed
    * they give 2, 0, -1 and 3. An empty collection starts with the cursor already at the end.
    */
+  public void addEntry(ItemRenderer.ViewState state) { beginIteration(state); }
+
   public void beginIteration(ItemRenderer.ViewState state)
   {
     state.item.hoverIndex = 0;
@@ -215,6 +219,8 @@ public final class CustomGridLineCollection
     state.item.marginLeft = (state.item.hoverIndex - state.item.dragIndex);
   }
   
+  public void removeItem(ChartModelBase model) { releaseItem(model); }
+
   public void releaseItem(ChartModelBase model) {}
   
   public boolean handleRequest(ItemRenderer.Request request)
@@ -249,6 +255,8 @@ public final class CustomGridLineCollection
     return true;
   }
   
+  public TextBlock findIndex(ItemRenderer.TextInfo info) { return measureLabel(info); }
+
   public TextBlock measureLabel(ItemRenderer.TextInfo info)
   {
     // The size starts empty. info.bold is overwritten with the label style's clipText result.

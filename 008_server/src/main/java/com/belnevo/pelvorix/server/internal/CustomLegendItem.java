@@ -167,6 +167,8 @@ public final class CustomLegendItem extends ItemBase implements ChangeListener, 
     }
   }
 
+  public void dispose() { resetAttributes(); }
+
   public void resetAttributes()
   {
     ((Layoutable) attributes).resetAttributes();

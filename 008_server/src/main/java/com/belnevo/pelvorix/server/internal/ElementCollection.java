@@ -2,20 +2,16 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.DisplayOptions;
 
 /**
  * Decides which chart elements a highlight or selection covers (an axis value, a series, a point):
- * how an element of a kind is classed and prepared, whether a change of display options flips it,
- * and the event data that describes it.
+ * how an element of a kind is classed and prepared, and the event data that describes it.
  */
 public interface ElementCollection
 {
 	int classify(int kind, com.belnevo.sfxnet.System.Object eo);
 
 	int prepareItem(int kind, com.belnevo.sfxnet.System.Object eo);
-
-	boolean updateFlipped(boolean resetted, DisplayOptions override);
 
 	FrameElement createDescriptor();
 

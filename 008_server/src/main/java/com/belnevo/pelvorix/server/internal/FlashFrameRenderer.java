@@ -6469,9 +6469,9 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		}
 		
 		@Override
-		public void initializeFields ()
+		public void initFields()
 		{
-			super.initializeFields ();
+			super.initFields();
 			resetRegion ();
 		}
 		

@@ -59,6 +59,9 @@ public final class FontState extends IEnumValue implements Layoutable
 		this.font = prop.font;
 	}
 
+	/** Layoutable's name: releases the font this state owns. */
+	public void dispose() { resetFont(); }
+
 	public void resetFont()
 	{
 		ChartRenderHelper.OwnedFontHolder holder = new ChartRenderHelper.OwnedFontHolder(this.font, false);

@@ -287,6 +287,11 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
         initialized = true;
     }
 
+    public Chart getChart()
+    {
+        return this.chart;
+    }
+
     public void setChart(Chart chart)
     {
         this.chart = chart;

@@ -203,7 +203,7 @@ public final class ImageAdornment extends AdornmentBase
 	 * Draws one pattern image with its corner at pt and changes pt in place. The kind bits choose
 	 * which corner pt is.
 	 */
-	private void placeImage( GraphicsContext target, int kind, Point pt, Brush brush )
+	private void placeImage( Canvas target, int kind, Point pt, Brush brush )
 		{
 			ImageInfo img = secondaryImages.getItemImageInfo( kind ).clone();
 			Rectangle imgBounds = img.bounds.toRect();
@@ -220,7 +220,7 @@ public final class ImageAdornment extends AdornmentBase
 	public void renderText( TextRequest request )
 		{
 			Brush brush = AdornmentBase.createBrush( request.data.settings.fillColor.getColor() );
-			GraphicsContext target = request.data.painter;
+			Canvas target = request.data.painter;
 
 			// corner images: top-left, top-right, bottom-left, bottom-right
 			placeImage( target, 4375, new Point( request.rect.getLeft(), request.rect.getTop() ).toPoint(), brush );

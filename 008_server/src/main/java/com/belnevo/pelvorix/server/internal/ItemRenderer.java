@@ -27,6 +27,15 @@ public interface ItemRenderer extends IMarkupElement
 
     TextBlock findIndex(TextInfo info);
 
+    /** The legend box's names for the members above. */
+    default void applyViewState(ViewState state) { addEntry(state); }
+
+    default boolean processRequest(Request request) { return handleRequest(request); }
+
+    default void detachView(ChartModelBase item) { removeItem(item); }
+
+    default int getEntryCount() { return getIndex(); }
+
     /**
      * addEntry receives this object. The item and the three flags are stored exactly as given, and
      * a null item is not rejected.

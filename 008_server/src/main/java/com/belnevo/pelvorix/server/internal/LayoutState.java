@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.internal.StructBase;
  */
 public final class LayoutState extends StructBase
 {
-	public GraphicsContext painter = null;
+	public Canvas painter = null;
 	public Rectangle bounds = new Rectangle();
 	public Rectangle contentBounds = new Rectangle();
 	public Rectangle axisBounds = new Rectangle();

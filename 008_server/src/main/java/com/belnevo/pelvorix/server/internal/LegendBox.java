@@ -605,7 +605,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
         int horzLayout = isColumnStacked() ? 2 : 0;
         int vertLayout = 0;
         args.view.initLayout(false);
-        ItemRenderer.ViewStateArgs vs = new ItemRenderer.ViewStateArgs(args.view, itemInvert, true, transS);
+        ItemRenderer.ViewState vs = new ItemRenderer.ViewState(args.view, itemInvert, true, transS);
         args.item.applyViewState(vs);
         if (vs.useCellHeight) {
             symbolStyle = args.cellHeight;
@@ -619,7 +619,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
         }
         LabelRenderer labelRenderer1 = new LabelRenderer(textColor.copy(), horzLayout, vertLayout, args.flags);
         LabelRenderer labelRenderer2 = new LabelRenderer(textColor.copy(), 0, 0);
-        LegendEntry entry = null;
+        SharedMarker entry = null;
         int itemCount = 0;
         args.view.m_flags = args.view.m_flags | 4;
         Canvas canvas = args.view.canvas;
@@ -628,7 +628,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
             boolean go2 = go;
             if (go2) {
                 boolean skipEntry = false;
-                ItemRenderer.RequestArgs args2 = new ItemRenderer.RequestArgs(args.view, false, itemNameLabel, itemValueText, entry, itemCount);
+                ItemRenderer.Request args2 = new ItemRenderer.Request(args.view, false, itemNameLabel, itemValueText, entry, itemCount);
                 boolean cont = args.item.processRequest(args2);
                 itemNameLabel = args2.text1;
                 itemValueText = args2.text2;
@@ -1105,16 +1105,16 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
             ChartView view = new ChartView(this.host instanceof Chart ? (Chart)this.host : null, new CanvasWrapper(null));
             view.hitTest = true;
             view.initLayout(false);
-            ItemRenderer.ViewStateArgs vs = new ItemRenderer.ViewStateArgs(view, itemInvert, true, false);
+            ItemRenderer.ViewState vs = new ItemRenderer.ViewState(view, itemInvert, true, false);
             a.item.applyViewState(vs);
             boolean transS = vs.useCellHeight;
             boolean go = true;
             String itemNameLabel = null;
             String itemValueText = null;
-            LegendEntry entry = null;
+            SharedMarker entry = null;
             int itemCount2 = 0;
             while (go) {
-                ItemRenderer.RequestArgs args = new ItemRenderer.RequestArgs(view, false, itemNameLabel, itemValueText, entry, itemCount2);
+                ItemRenderer.Request args = new ItemRenderer.Request(view, false, itemNameLabel, itemValueText, entry, itemCount2);
                 go = a.item.processRequest(args);
                 itemNameLabel = args.text1;
                 itemValueText = args.text2;
@@ -1352,10 +1352,10 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
     private static class HitArgs {
         public Point point;
         public ItemRenderer item;
-        public LegendEntry label;
+        public SharedMarker label;
         public int index;
         
-        private HitArgs(Point point, ItemRenderer item, LegendEntry label, int index) {
+        private HitArgs(Point point, ItemRenderer item, SharedMarker label, int index) {
             this.point = new Point();
             this.item = null;
             this.label = null;

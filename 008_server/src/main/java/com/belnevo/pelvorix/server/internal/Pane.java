@@ -278,6 +278,9 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 		visible = boolProp.value;
 	}
 
+	/** Layoutable's name: the axes and the title are released with the pane. */
+	public void dispose() { invalidate(); }
+
 	public void invalidate()
 	{
 		((Layoutable)axesY).invalidate();

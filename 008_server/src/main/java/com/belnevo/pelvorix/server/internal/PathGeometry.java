@@ -98,9 +98,9 @@ public final class PathGeometry extends com.belnevo.sfxnet.System.Object
 	}
 
 	@Override
-	public void initializeFields()
+	public void initFields()
 	{
-		super.initializeFields();
+		super.initFields();
 
 		resetStyle();
 	}

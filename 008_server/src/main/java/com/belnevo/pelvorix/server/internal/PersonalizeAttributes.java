@@ -100,6 +100,8 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
 		}
 	}
 	
+	public void dispose() { release(); }
+
 	public void release() {
 		if (buffer != null) {
 			buffer.close();

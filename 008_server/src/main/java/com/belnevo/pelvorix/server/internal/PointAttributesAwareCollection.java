@@ -30,6 +30,8 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
 		super.bindHost(host);
 	}
 		
+	public int getIndex() { return getIndex2(); }
+
 	public int getIndex2()
 	{
 		return this.getCount();

@@ -1422,9 +1422,9 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		}
 
 		@Override
-		public void initializeFields()
+		public void initFields()
 		{
-			super.initializeFields();
+			super.initFields();
 			reset();
 		}
 

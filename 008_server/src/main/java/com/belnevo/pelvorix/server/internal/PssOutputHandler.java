@@ -78,6 +78,8 @@ final public class PssOutputHandler extends com.belnevo.sfxnet.System.Object imp
 	{
 	}
 
+	public void dispose() { reset(); }
+
 	/**
 	 * rootUrl and rootUrlFile keep null here.
 	 */

@@ -212,6 +212,9 @@ public final class ReferenceWalker extends com.belnevo.sfxnet.System.Object impl
         return true;
     }
     
+    /** The walker holds nothing that needs releasing. */
+    public void dispose() { }
+
     public void commitChanges()
     {
     }

@@ -36,9 +36,9 @@ public final class RenderState extends com.belnevo.sfxnet.System.Object
 	}
 
 	@Override
-	public void initializeFields()
+	public void initFields()
 	{
-		super.initializeFields();
+		super.initFields();
 
 		resetBuffers();
 	}

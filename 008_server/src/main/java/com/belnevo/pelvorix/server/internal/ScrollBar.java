@@ -156,7 +156,7 @@ public final class ScrollBar extends com.belnevo.sfxnet.System.Object implements
     return 11;
   }
 
-  private void render(GraphicsContext paintHandler, com.belnevo.sfxnet.System.Drawing.Color trackColor, com.belnevo.sfxnet.System.Drawing.Color thumbColor)
+  private void render(Canvas paintHandler, com.belnevo.sfxnet.System.Drawing.Color trackColor, com.belnevo.sfxnet.System.Drawing.Color thumbColor)
   {
     if (!this.canScroll())
     {
@@ -457,7 +457,7 @@ public final class ScrollBar extends com.belnevo.sfxnet.System.Object implements
    */
   public static class PaintParams
   {
-    public PaintParams(GraphicsContext graphics, com.belnevo.sfxnet.System.Drawing.Color trackColor, com.belnevo.sfxnet.System.Drawing.Color thumbColor, Rectangle bounds)
+    public PaintParams(Canvas graphics, com.belnevo.sfxnet.System.Drawing.Color trackColor, com.belnevo.sfxnet.System.Drawing.Color thumbColor, Rectangle bounds)
     {
       this.graphics = null;
       this.trackColor = new com.belnevo.sfxnet.System.Drawing.Color();
@@ -469,7 +469,7 @@ public final class ScrollBar extends com.belnevo.sfxnet.System.Object implements
       this.bounds = bounds;
     }
 
-    public GraphicsContext graphics;
+    public Canvas graphics;
 
     public com.belnevo.sfxnet.System.Drawing.Color trackColor;
 
@@ -578,7 +578,7 @@ public final class ScrollBar extends com.belnevo.sfxnet.System.Object implements
       return Sign;
     }
 
-    public void draw(GraphicsContext paintHandler, Brush brush)
+    public void draw(Canvas paintHandler, Brush brush)
     {
       Point[] arW = null;
       // One-pixel separator line between the arrow glyph and the track.

@@ -179,6 +179,8 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
     	invalidate(160);
 	}
 
+	public int findIndex(StringKeys obj) { return getKeyNames(obj); }
+
 	public int getKeyNames(StringKeys obj)
 	{
     	obj.values = new String[] {"index"};
@@ -213,6 +215,8 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
     	return getItemSeriesAttributes(input[0]);
 	}
 
+	public int getIndex() { return getIndex2(); }
+
 	public int getIndex2()
 	{
     	LayoutState layoutState = getHost().getLayoutState();
@@ -242,6 +246,8 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	{
     	return (theProperty.timestamp & 2L) != 0L && !theProperty.hasStyleFlag(256);
 	}
+
+	public void addEntry(ViewState result) { initSearch(result); }
 
 	public void initSearch(ViewState result)
 	{
@@ -301,6 +307,8 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
     	request.item.setEnabled(false);
     	return true;
 	}
+
+	public TextBlock findIndex(TextInfo output) { return measureLabel(output); }
 
 	public TextBlock measureLabel(TextInfo output)
 	{

@@ -62,9 +62,9 @@ public final class TextStyle extends com.belnevo.sfxnet.System.Object implements
 	}
 
 	@Override
-	public void initializeFields()
+	public void initFields()
 	{
-		super.initializeFields();
+		super.initFields();
 
 		resetColor();
 	}

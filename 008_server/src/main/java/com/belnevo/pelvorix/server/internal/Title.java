@@ -245,6 +245,9 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 		invalidate();
 	}
 	
+	/** Layoutable's name: releases the title's own font. */
+	public void dispose() { resetFont(); }
+
 	public void resetFont()
 	{
 		font.resetFont();

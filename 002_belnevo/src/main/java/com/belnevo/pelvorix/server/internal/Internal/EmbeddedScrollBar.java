@@ -90,7 +90,7 @@ final public class EmbeddedScrollBar
 			return null;
 		}
 
-		public String getTypeName() { return getKind(); }
+		public String getStyleName() { return getKind(); }
 
 		public String getKind()
 		{

@@ -30,6 +30,8 @@ import java.io.Serializable;
  */
 public final class AnnotationArrow extends AnnotationObject implements Serializable
 {
+  /** The handle scale of AnnotationObject, under the name the handle hit tests use. */
+  private static final Int32 scaleFactor = HandleSizeValue;
   private SerializableArrowCap startCap = (SerializableArrowCap)null;
   private SerializableArrowCap endCap = (SerializableArrowCap)null;
 

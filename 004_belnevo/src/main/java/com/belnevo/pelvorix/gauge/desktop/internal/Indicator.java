@@ -594,8 +594,8 @@ public abstract class Indicator extends BaseElementItem
     {
       throw e;
     }
-    // Without a main indicator, the first one becomes main.
-    if (Boolean.not(mainExists).mValue) {
+    // Without a main indicator, the first one becomes main (none while no scale has any).
+    if (Boolean.not(mainExists).mValue && Indicator.notEquals(mainCandidate, (Indicator)null).mValue) {
       mainCandidate.main = new Boolean(true);
     }
     notifyChanged();

@@ -1392,11 +1392,11 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         return new com.belnevo.sfxnet.System.Boolean(false);
     }
 
+    public void handleCommand(ChartElement3.CommandArgs e) { onCommand(e); }
+
     /**
      * Only the annotation command id is handled; every other command leaves e.handled as it was.
      */
-    public void handleCommand(ChartElement3.CommandArgs e) { onCommand(e); }
-
     public void onCommand(ChartElement3.CommandArgs e)
     {
         if (Int32.B(e.command.commandId, CommandEventArgs.AnnotationCommandId).mValue)

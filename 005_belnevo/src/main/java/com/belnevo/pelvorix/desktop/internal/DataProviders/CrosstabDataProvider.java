@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop.internal.DataProviders;
 
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Data;
 import com.belnevo.pelvorix.desktop.internal.Chart;
-import com.belnevo.pelvorix.desktop.internal.DataChangedArgs;
+import com.belnevo.pelvorix.desktop.internal.DataChangedEventArgs;
 import com.belnevo.pelvorix.desktop.internal.DataChangedHandler;
 import com.belnevo.pelvorix.desktop.internal.DataProvider;
 import com.belnevo.pelvorix.desktop.internal.DataSource2;
@@ -568,10 +568,6 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
         }
     }
     
-    /**
-     * The handler built in the constructor binds to this method by its name. Renaming it breaks
-     * data change forwarding.
-     */
     public DataProvider getInnerProvider() { return getDataView(); }
 
     public Object getBindingSource(Chart chart) { return getDataSourceFor(chart); }
@@ -590,7 +586,11 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
 
     public PropertyDescriptorCollection getSeriesDescriptors() { return getColumnDescriptors(); }
 
-    public void OnDataChanged(Object sender, DataChangedArgs e)
+    /**
+     * The handler built in the constructor binds to this method by its name. Renaming it breaks
+     * data change forwarding.
+     */
+    public void OnDataChanged(Object sender, DataChangedEventArgs e)
     {
         if((DataChangedHandler.opInequality(this.dataChangedEvent, (DataChangedHandler)null).mValue))
         {

@@ -358,6 +358,8 @@ final public class Palette extends com.belnevo.sfxnet.System.Object implements I
     return new Boolean(true);
   }
 
+  public void addScheme(String name, String[] names, Int32[] offsets) { fillNames(name, names, offsets); }
+
   public void fillNames(String name, String[] colors, Int32[] offsets)
   {
     String sectionName = (String)null;

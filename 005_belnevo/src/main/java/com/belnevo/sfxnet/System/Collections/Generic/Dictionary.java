@@ -131,6 +131,18 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object implement
 
 	public V q(K key) { return getValue(key); }
 
+	/** Add under the names callers use (addEntry): a duplicate key throws. */
+	public void add(K key, V value) { addEntry(key, value); }
+
+	public void c(K key, V value) { addEntry(key, value); }
+
+	/** Indexer set and remove under the names callers use (setValue, removeKey). */
+	public void set(K key, V value) { setValue(key, value); }
+
+	public void setItem(K key, V value) { setValue(key, value); }
+
+	public com.belnevo.sfxnet.System.Boolean remove(K key) { return removeKey(key); }
+
 	@Override
 	public void setValue(K key, V value) {
     	if (key == null) {

@@ -20,4 +20,14 @@ public interface IEnumerator<T>
 	{
 		return getCurrent();
 	}
+
+	default boolean MoveNext()
+	{
+		return moveNext();
+	}
+
+	default T getGenericCurrent()
+	{
+		return getCurrent();
+	}
 }

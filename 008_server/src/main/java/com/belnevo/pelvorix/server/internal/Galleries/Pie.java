@@ -767,7 +767,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
               }
               labelBounds.setX((int)offsetLeft + centerX + offsetX);
               labelBounds.setY((int)offsetTop + centerY + offsetY);
-              labelBounds.setSizeFrom(textBlock);
+              labelBounds.setSize(textBlock);
               ArcMath.LabelClip labelClip = new ArcMath.LabelClip(labelBounds, sliceBounds, ArcMath.toTangent(ellipseMid));
               boolean fits = ArcMath.clipLabel(labelClip);
               labelBounds.copyFrom(labelClip.bounds);
@@ -883,7 +883,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                 ArcMath.computeOffset(labelOffset);
                 labelX = labelOffset.x;
                 labelY = labelOffset.y;
-                labelBounds.setSizeFrom(textBlock);
+                labelBounds.setSize(textBlock);
                 if ((normalizedMid > 90.0D) && (normalizedMid < 270.0D))
                 {
                   horizontalAlign = 2;

@@ -668,7 +668,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         } else {
             step = com.belnevo.sfxnet.internal.MathUtil.max(segment.plot.styleSource.pointStep, (short) 1);
         }
-        if (segment.plot.styleSource.markerStyle != 0 && zoom % step == 0) {
+        if (segment.plot.styleSource.markerShape != 0 && zoom % step == 0) {
             if ((segment.plot.m_flags & 192) != 0 && segment.plot.tryHit(segment.plot.marginLeft, segment.endIndex, false)) {
                 segment.plot.setEnabled(true);
             }
@@ -685,7 +685,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             return !hitDetected;
         }
         segment.plot.backgroundPainter.setClip(null);
-        if (segment.plot.styleSource.pointLabels.visible && segment.endIndex != -1) {
+        if (segment.plot.styleSource.labelAttributes.visible && segment.endIndex != -1) {
             segment.plot.loadState(new Point(segment.startX, segment.startY).copy(), segment.endIndex != segment.startIndex);
         }
         return true;

@@ -54,7 +54,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
 
    public boolean isVisible() {
       if (owner != null)
-         return owner.getStyle().activeItem == this;
+         return owner.getStyleAttributes().galleryType == this;
       return false;
    }
 
@@ -156,7 +156,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
    public com.belnevo.sfxnet.System.Object configure(int surfaceIndex, int code, com.belnevo.sfxnet.System.Object data, ChartModelBase model) {
       switch (code) {
       case 9:
-         customName = data instanceof com.belnevo.sfxnet.System.String ? com.belnevo.sfxnet.System.String.toJavaString(data) : null;
+         customName = data instanceof com.belnevo.sfxnet.System.String ? com.belnevo.sfxnet.System.String.toJavaString((com.belnevo.sfxnet.System.String)data) : null;
          break;
       case 1:
          return new SineTransformer();
@@ -353,7 +353,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
 
    public int getItemCount() {
       // Calculate number of indexes for color stepping
-      Axis axisX = owner.getStyle().xAxis;
+      Axis axisX = owner.getStyleAttributes().axisY;
       Axis.RangeQuery normalRange = new Axis.RangeQuery(0.0, 0.0, true);
 
       axisX.getVisibleRange(normalRange);
@@ -426,7 +426,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
       builder.append(com.belnevo.sfxnet.System.String.pad(format.formatValue(axisY.getMin() + step * args.item.marginLeft), tabLen, ' '));
       builder.append(" - ");
       builder.append(com.belnevo.sfxnet.System.String.pad(format.formatValue(axisY.getMin() + step * (args.item.marginLeft + 1)), tabLen, ' '));
-      args.text2 = builder.build();
+      args.text2 = builder.toString();
 
       // Provide styles for status item
       args.item.styleSource.markerShape = 0;
@@ -436,9 +436,9 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
    }
 
    public TextBlock findIndex(ItemRenderer.TextInfo args) {
-      args.size.setValue(TextBlock.Empty);
+      args.size.set(TextBlock.Empty);
 
-      Axis axisY = owner.getStyle().xAxis;
+      Axis axisY = owner.getStyleAttributes().axisY;
       ValueFormat foramt = axisY.getValueFormat();
       int maxLen = com.belnevo.sfxnet.System.String.getLength(foramt.formatValue(axisY.getMax()));
       int minLen = com.belnevo.sfxnet.System.String.getLength(foramt.formatValue(axisY.getMin()));
@@ -449,7 +449,8 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
 
       String minMaxLabel = lenValue + " - ";
       args.bold = true;
-      return args.graphics.measureString(minMaxLabel, args.font).toTextBlock();
+      com.belnevo.sfxnet.System.Drawing.Size size = args.graphics.measureString(minMaxLabel, args.font).toSize();
+      return new TextBlock(size.getWidth(), size.getHeight());
    }
 
    public boolean handleClick(Chart model, int count, ModeArgs mode) {
@@ -463,7 +464,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
    private void markDirty(int code) {
       // Does nothing without an owner. 0x1000000 is always ORed into the change code.
       if (owner != null)
-         owner.notifyChanged(code | 0x1000000);
+         owner.invalidate(code | 0x1000000);
    }
 
    @Override

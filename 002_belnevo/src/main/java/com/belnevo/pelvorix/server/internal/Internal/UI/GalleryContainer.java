@@ -22,6 +22,14 @@ public abstract class GalleryContainer
   
   protected abstract String getKey();
   
+  /**
+   * The constructor already set up the gallery form, as MenuContainer_1 needs nothing here either.
+   */
+  @Override
+  public void onInit()
+  {
+  }
+
   @Override
   public void addDefaultForm()
   {
