@@ -34,6 +34,8 @@ public class PropertyManager extends com.belnevo.sfxnet.System.Object {
 
     public void register(String[] names, int[] untracked) { initialize(names, untracked); }
 
+    public void setPropertyNames(String[] names, int[] untracked) { initialize(names, untracked); }
+
     public String getName(int index) {
         return names[index];
     }
@@ -113,6 +115,10 @@ public class PropertyManager extends com.belnevo.sfxnet.System.Object {
 
     public boolean shouldWrite(IPersistWriter writer, int index) { return canWrite(writer, index); }
 
+    public void read(IPersistReader reader) { beginRead(reader); }
+
+    public void write(IPersistWriter writer) { beginWrite(writer); }
+
     public void copyFrom(PropertyManager other) {
         names = other.names;
         untracked = (BitSet) other.untracked.clone();
@@ -128,6 +134,13 @@ public class PropertyManager extends com.belnevo.sfxnet.System.Object {
         set = (BitSet) stored.clone();
     }
 
+    /** Other callers' names of store and restore. */
+    public void save() { store(); }
+
+    public void saveState() { store(); }
+
+    public void loadState() { restore(); }
+
     /** Writes this owner's place in the tree and its set slots to the undo record. */
     public void visit(DataItem node, int level, int index) {
         node.writeInt(level);
@@ -138,6 +151,18 @@ public class PropertyManager extends com.belnevo.sfxnet.System.Object {
             node.writeLong(word);
         }
     }
+
+    /** Other callers' names of visit. */
+    public void enterNode(DataItem node, int level, int index) { visit(node, level, index); }
+
+    public void visitNode(DataItem node, int level, int index) { visit(node, level, index); }
+
+    /** Other callers' names of insert. */
+    public void apply(ChartItem node, int level, int index) { insert(node, level, index); }
+
+    public void enterItem(ChartItem node, int level, int index) { insert(node, level, index); }
+
+    public void visitItem(ChartItem node, int level, int index) { insert(node, level, index); }
 
     /** Reads back what visit wrote for this owner and takes its set slots. */
     public void insert(ChartItem node, int level, int index) {

@@ -438,6 +438,9 @@ public final class Boolean extends ValueType implements IComparable, IConvertibl
 	/** The 009 server's and the desktop's names of the same copy (the call's result is taken and dropped). */
 	public Boolean commit() { return copy(); }
 	public Boolean complete() { return copy(); }
+	public Boolean ignore() { return copy(); }
+	public Boolean discard() { return copy(); }
+	public Boolean finish() { return copy(); }
 	public Boolean copyValue() { return new Boolean(mValue); }
 
 	/** As tryParse(ParseState); on failure result is false, as .NET's TryParse leaves it. */

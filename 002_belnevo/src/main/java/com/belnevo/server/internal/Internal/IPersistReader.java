@@ -63,6 +63,31 @@ public interface IPersistReader {
         return readObject(property);
     }
 
+    default boolean readProperty(BooleanProperty property) {
+        return readBoolean(property);
+    }
+
+    default boolean readProperty(IntProperty property) {
+        return readInt(property);
+    }
+
+    default boolean readProperty(DoubleProperty property) {
+        return readDouble(property);
+    }
+
+    default boolean readInteger(IntProperty property) {
+        return readInt(property);
+    }
+
+    /**
+     * Reads the collection (collectionType, holding items of itemType) into property.value or a new
+     * one; property.found tells whether the data holds it. The caller's type receives the result.
+     */
+    <T> T readCollection(CollectionProperty property);
+
+    /** Reads the array (arrayType); property.found tells whether the data holds it. */
+    com.belnevo.sfxnet.System.Array readArray(ArrayProperty property);
+
     class BooleanProperty {
         public String propertyName;
         public boolean value;
@@ -245,5 +270,59 @@ public interface IPersistReader {
 
     class ObjectArgs extends ObjectProperty {
         public ObjectArgs(String propertyName, com.belnevo.sfxnet.System.Object value, Type valueType, boolean loaded) { super(propertyName, value, valueType, loaded); }
+    }
+
+    /** value is the collection to read into (null: one of collectionType is made); found is set by readCollection. */
+    class CollectionProperty {
+        public String propertyName;
+        public com.belnevo.sfxnet.System.Object value;
+        public Type collectionType;
+        public Type itemType;
+        public boolean found;
+
+        public CollectionProperty(String propertyName, com.belnevo.sfxnet.System.Object value, Type collectionType, Type itemType, boolean found) {
+            this.propertyName = propertyName;
+            this.value = value;
+            this.collectionType = collectionType;
+            this.itemType = itemType;
+            this.found = found;
+        }
+    }
+
+    /** value is the array to read into (null: a new one); found is set by readArray. */
+    class ArrayProperty {
+        public String propertyName;
+        public com.belnevo.sfxnet.System.Array value;
+        public Type arrayType;
+        public Type itemType;
+        public boolean found;
+
+        public ArrayProperty(String propertyName, com.belnevo.sfxnet.System.Array value, Type arrayType, Type itemType, boolean found) {
+            this.propertyName = propertyName;
+            this.value = value;
+            this.arrayType = arrayType;
+            this.itemType = itemType;
+            this.found = found;
+        }
+    }
+
+    class CollectionArgs extends CollectionProperty {
+        public CollectionArgs(String propertyName, com.belnevo.sfxnet.System.Object value, Type collectionType, Type itemType, boolean found) { super(propertyName, value, collectionType, itemType, found); }
+    }
+
+    class CollectionRequest extends CollectionProperty {
+        public CollectionRequest(String propertyName, com.belnevo.sfxnet.System.Object value, Type collectionType, Type itemType, boolean found) { super(propertyName, value, collectionType, itemType, found); }
+    }
+
+    class ArrayArgs extends ArrayProperty {
+        public ArrayArgs(String propertyName, com.belnevo.sfxnet.System.Array value, Type arrayType, Type itemType, boolean found) { super(propertyName, value, arrayType, itemType, found); }
+    }
+
+    class Entry extends ArrayProperty {
+        public Entry(String propertyName, com.belnevo.sfxnet.System.Array value, Type arrayType, Type itemType, boolean found) { super(propertyName, value, arrayType, itemType, found); }
+    }
+
+    class TypedProperty extends EnumProperty {
+        public TypedProperty(String propertyName, Type enumType, boolean found) { super(propertyName, enumType, found); }
     }
 }

@@ -41,6 +41,12 @@ public interface IPersistWriter {
     /** Writes the object, which writes its own properties. */
     void writeObject(String propertyName, com.belnevo.sfxnet.System.Object value, Type valueType);
 
+    /** Writes the collection (collectionType, holding items of itemType). */
+    void writeCollection(String propertyName, com.belnevo.sfxnet.System.Object value, Type collectionType, Type itemType);
+
+    /** Writes the array (arrayType). */
+    void writeArray(String propertyName, com.belnevo.sfxnet.System.Array value, Type arrayType, Type itemType);
+
     default void write(String propertyName, boolean value) {
         writeBoolean(propertyName, value);
     }

@@ -113,6 +113,19 @@ public class PropertyBagPersist implements IPersistReader, IPersistWriter {
         return result;
     }
 
+    @SuppressWarnings("unchecked")
+    public <T> T readCollection(IPersistReader.CollectionProperty property) {
+        com.belnevo.sfxnet.System.Object result = bag.resolveValue(property.propertyName, property.value, typeName(property.collectionType), 0);
+        property.found = result != null;
+        return (T) result;
+    }
+
+    public com.belnevo.sfxnet.System.Array readArray(IPersistReader.ArrayProperty property) {
+        com.belnevo.sfxnet.System.Object result = bag.resolveValue(property.propertyName, property.value, typeName(property.arrayType), 0);
+        property.found = result != null;
+        return (com.belnevo.sfxnet.System.Array) result;
+    }
+
     public void writeBoolean(String propertyName, boolean value) {
         bag.setBooleanProperty(new ChartPropertyBag.BooleanProperty(propertyName, value, !value));
     }
@@ -151,6 +164,14 @@ public class PropertyBagPersist implements IPersistReader, IPersistWriter {
 
     public void writeObject(String propertyName, com.belnevo.sfxnet.System.Object value, Type valueType) {
         bag.resolveValue(propertyName, value, typeName(valueType), 0);
+    }
+
+    public void writeCollection(String propertyName, com.belnevo.sfxnet.System.Object value, Type collectionType, Type itemType) {
+        bag.resolveValue(propertyName, value, typeName(collectionType), 0);
+    }
+
+    public void writeArray(String propertyName, com.belnevo.sfxnet.System.Array value, Type arrayType, Type itemType) {
+        bag.resolveValue(propertyName, value, typeName(arrayType), 0);
     }
 
     private static String typeName(Type type) {

@@ -27,7 +27,7 @@ import java.io.Serializable;
  */
 public class AxisSection extends ChartElement implements ChartEventHandler, IndexSettable, CommandHandler, FormatOwner, ChartMarker2, FormatSource, FormatHost, Labeled, Serializable
 {
-    private LabelStore labelStore = (LabelStore)null;
+    private ItemSetter labelStore = (ItemSetter)null;
     private Axis axis = (Axis) null;
     private ColorHolder backColor = new ColorHolder();
     private FontStyle.Underlying fontStyle = new FontStyle.Underlying();
@@ -223,7 +223,7 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
     {
         this.text = value;
 
-	if (Object.notEquals(this.labelStore,(LabelStore)null).mValue)
+	if (Object.notEquals(this.labelStore,(ItemSetter)null).mValue)
 	{
 	    this.labelStore.setItem(this.index.copy(), this.text);
 	}
@@ -330,7 +330,7 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
 	this.index.set(index);
     }
 
-    public void apply(LabelStore labelStore)
+    public void apply(ItemSetter labelStore)
     {
 	this.labelStore = labelStore;
     }
@@ -683,7 +683,7 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
 	// initialize runs first, but every field it resets is then overwritten by the stream.
 	this.initialize();
 
-	    this.labelStore = (LabelStore)o.readObject();
+	    this.labelStore = (ItemSetter)o.readObject();
 	    this.fontStyle = (FontStyle.Underlying)o.readObject();
 	    this.from = (Double)o.readObject();
 	    this.to = (Double)o.readObject();

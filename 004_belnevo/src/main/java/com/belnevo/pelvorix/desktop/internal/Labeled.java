@@ -10,7 +10,7 @@ public abstract interface Labeled
 
   public abstract void setLabel(String label);
 
-  public abstract void apply(LabelStore store);
+  public abstract void apply(ItemSetter store);
 
   /**
    * Holder for GetAssembly; each call returns a new PelvoRix_WinForms object.

@@ -24,7 +24,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public class SeriesAttributes extends PointAttributes implements IndexSettable, DrawListener, StateHolder, FormatSource, FormatHost, Labeled, Disposable, Serializable {
-  private LabelStore collection = (LabelStore) null;
+  private ItemSetter collection = (ItemSetter) null;
   private IGalleryType galleryTypeOverride = (IGalleryType) null;
   private IGalleryTypeEx galleryTypeExOverride = (IGalleryTypeEx) null;
   private Int32 galleryIndexValue = new Int32(0);
@@ -266,7 +266,7 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
     ((IndexSettable) (this instanceof IndexSettable ? this : null)).onIndexChanged(((SeriesAttributes.SeriesState) (state instanceof SeriesAttributes.SeriesState ? (SeriesAttributes.SeriesState) state : (SeriesAttributes.SeriesState) null)).index.copy());
   }
 
-  public void apply(LabelStore labels) {
+  public void apply(ItemSetter labels) {
     this.collection = labels;
   }
 
@@ -573,7 +573,7 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
     // The version byte is read but not checked.
     version = stream.readByte();
     this.initFields();
-    this.collection = (LabelStore) stream.readObject();
+    this.collection = (ItemSetter) stream.readObject();
     this.galleryTypeOverride = (IGalleryType) stream.readObject();
     this.galleryTypeExOverride = (IGalleryTypeEx) stream.readObject();
     this.galleryIndexValue = (Int32) stream.readObject();

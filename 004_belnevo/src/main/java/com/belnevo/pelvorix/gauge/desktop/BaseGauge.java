@@ -555,6 +555,19 @@ public abstract class BaseGauge extends JComponent implements IGaugeRoot, TipTar
         setSize(getWidth(), height); gauge.setHeight(new Int32(height));
     }
     
+    /**
+     * Every Swing move or resize (setSize, setBounds, a layout manager) ends here; the internal
+     * gauge lays itself out in the size it is shown at.
+     */
+    @Override
+    @SuppressWarnings("deprecation")
+    public void reshape(int x, int y, int width, int height) {
+        super.reshape(x, y, width, height);
+        if (gauge != null) {
+            gauge.setWidth(new Int32(width)); gauge.setHeight(new Int32(height));
+        }
+    }
+    
     @Override
     protected void paintComponent(final Graphics g) {
         // Lets Swing fill the background first when the component is opaque, so the gauge draws

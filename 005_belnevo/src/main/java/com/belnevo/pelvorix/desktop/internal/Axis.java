@@ -4410,7 +4410,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 			return;
 		}
 
-		RenderOptions options = ctx.owner.markerA;
+		RenderOptions options = ctx.owner.graphics;
 
 		AxisPoint data = new AxisPoint(this);
 

@@ -111,7 +111,7 @@ public abstract class ChartElement4 extends Object implements Serializable {
    public Int32 pointCount;
    public ArrayList listA;
    public ArrayList listB;
-   public RenderOptions markerA;
+   public RenderOptions graphics;
    public RenderOptions markerB;
    public Bitmap thumbnail;
    public Int32 widthHint;
@@ -229,7 +229,7 @@ public abstract class ChartElement4 extends Object implements Serializable {
       this.pointCount = new Int32(0);
       this.listA = new ArrayList();
       this.listB = new ArrayList();
-      this.markerA = null;
+      this.graphics = null;
       this.markerB = null;
       this.thumbnail = null;
       this.widthHint = new Int32(0);
@@ -440,7 +440,7 @@ public abstract class ChartElement4 extends Object implements Serializable {
       this.pointCount.assign(((ChartElement4)source).pointCount);
       this.listA.assign(((ChartElement4)source).listA);
       this.listB.assign(((ChartElement4)source).listB);
-      this.markerA = ((ChartElement4)source).markerA;
+      this.graphics = ((ChartElement4)source).graphics;
       this.markerB = ((ChartElement4)source).markerB;
       this.thumbnail = ((ChartElement4)source).thumbnail;
       this.widthHint.assign(((ChartElement4)source).widthHint);
@@ -719,7 +719,7 @@ public abstract class ChartElement4 extends Object implements Serializable {
       stream.writeObject(this.pointCount);
       stream.writeObject(this.listA);
       stream.writeObject(this.listB);
-      stream.writeObject(this.markerA);
+      stream.writeObject(this.graphics);
       stream.writeObject(this.markerB);
       stream.writeObject(this.thumbnail);
       stream.writeObject(this.widthHint);
@@ -842,7 +842,7 @@ public abstract class ChartElement4 extends Object implements Serializable {
       this.pointCount = (Int32)stream.readObject();
       this.listA = (ArrayList)stream.readObject();
       this.listB = (ArrayList)stream.readObject();
-      this.markerA = (RenderOptions)stream.readObject();
+      this.graphics = (RenderOptions)stream.readObject();
       this.markerB = (RenderOptions)stream.readObject();
       this.thumbnail = (Bitmap)stream.readObject();
       this.widthHint = (Int32)stream.readObject();

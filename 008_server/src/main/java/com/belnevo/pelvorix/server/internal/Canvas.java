@@ -24,7 +24,9 @@ public interface Canvas
   default void setContent(com.belnevo.sfxnet.System.Object value) { setUserData(value); }
   com.belnevo.pelvorix.server.internal.ValueFactory getFormat();
   void setFormat(com.belnevo.pelvorix.server.internal.ValueFactory value);
+  /** The clip region set through setBrush (null when none; setting null resets the clip). */
   com.belnevo.sfxnet.internal.Region getBrush();
+  default com.belnevo.sfxnet.internal.Region getClipRegion() { return getBrush(); }
   void setBrush(com.belnevo.sfxnet.internal.Region value);
   com.belnevo.sfxnet.internal.Matrix getTransform();
   void setTransform(com.belnevo.sfxnet.internal.Matrix g);

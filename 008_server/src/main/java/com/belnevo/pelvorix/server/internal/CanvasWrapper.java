@@ -375,18 +375,18 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
   {
     // The source rectangle spans the whole image, so the entire image is scaled into the
     // destination.
-    graphics.drawImage(image, destinationF.copy(), new com.belnevo.sfxnet.System.Drawing.RectangleF(0.0f, 0.0f, image.getWidth().mValue, image.getHeight().mValue).copy(), 2);
+    graphics.drawImage(image, destinationF.copy());
   }
 
   public void drawImageAt(com.belnevo.sfxnet.System.Drawing.Image image, float x, float y, com.belnevo.sfxnet.System.Drawing.RectangleF sourceF)
   {
-    graphics.drawImage(image, x, y, sourceF.copy(), 2);
+    graphics.drawImage(image, new com.belnevo.sfxnet.System.Drawing.Rectangle((int)x, (int)y, (int)sourceF.getWidth(), (int)sourceF.getHeight()), new com.belnevo.sfxnet.System.Drawing.Rectangle((int)sourceF.getX(), (int)sourceF.getY(), (int)sourceF.getWidth(), (int)sourceF.getHeight()));
   }
 
   public void drawImageScaled(com.belnevo.sfxnet.System.Drawing.Image image, com.belnevo.sfxnet.System.Drawing.RectangleF destinationF, float x, float y, float width, float height, int unit, com.belnevo.sfxnet.internal.ImageAttributes ip)
   {
     // The float destination is truncated to ints. For example, x 10.7 becomes 10.
-    graphics.drawImage(image, new com.belnevo.sfxnet.System.Drawing.Rectangle((int)destinationF.getX(), (int)destinationF.getY(), (int)destinationF.getWidth(), (int)destinationF.getHeight()).copy(), x, y, width, height, unit, ip);
+    graphics.drawImage(image, new com.belnevo.sfxnet.System.Drawing.Rectangle((int)destinationF.getX(), (int)destinationF.getY(), (int)destinationF.getWidth(), (int)destinationF.getHeight()).copy(), (int)x, (int)y, (int)width, (int)height, unit, ip);
   }
 
   // rotates the text around the anchor point that the format's alignment picks in the bounds
@@ -455,7 +455,7 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
 
   public void drawImageInBounds(com.belnevo.sfxnet.System.Drawing.Image image, int x, int y, com.belnevo.sfxnet.System.Drawing.Rectangle destinationBounds)
   {
-    graphics.drawImage(image, x, y, destinationBounds.copy(), 2);
+    graphics.drawImage(image, new com.belnevo.sfxnet.System.Drawing.Rectangle(x, y, destinationBounds.getWidth(), destinationBounds.getHeight()), destinationBounds.copy());
   }
 
   public void drawImageCropped(com.belnevo.sfxnet.System.Drawing.Image image, com.belnevo.sfxnet.System.Drawing.Rectangle destinationBounds, int x, int y, int width, int height, int unit, com.belnevo.sfxnet.internal.ImageAttributes ip)
@@ -469,7 +469,7 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
 
   public void applyTransform(com.belnevo.sfxnet.internal.Matrix g, int order)
   {
-    graphics.applyTransform(g, order);
+    graphics.multiplyTransform(g, order);
   }
 
   public void rotate(float angle, int order)

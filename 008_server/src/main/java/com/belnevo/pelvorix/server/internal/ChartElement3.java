@@ -39,6 +39,12 @@ public interface ChartElement3
 		return null;
 	}
 
+	/** The hit-test name for getItemData (slot 0 the point, 1 the series or index). */
+	default com.belnevo.sfxnet.System.Object getItem(int index)
+	{
+		return getItemData(index);
+	}
+
 	/**
 	 * A command on its way to an element: the sender, the click data (command id in width,
 	 * colour index in height, dirty when the element passes it on) and whether it was handled.

@@ -370,7 +370,7 @@ public final class Command extends com.belnevo.sfxnet.System.Object
   }
 
   public static Assembly GetAssembly() {
-    return new Assemblies.PelvoRix_WebForms();
+    return new com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms();
   }
 
   private String text;

@@ -312,7 +312,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 			// non-null name.
 			if(!valid)
 			{
-				Object temp = activeFrame.getValue(2);
+				Object temp = activeFrame.getItemData(2);
 				TargetInfo ti = (temp instanceof TargetInfo) ? (TargetInfo) temp : null;
 				if(ti != null && ti.getName() != null)
 					valid = true;
@@ -3407,12 +3407,12 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
         boolean hasTitle = (m_flags & 256) != 0;
         String title = null;
         if (hasTitle) {
-            title = activeFrame.getText(0);
+            title = activeFrame.getLabel(0);
             if (title == null) {
                 hasTitle = false;
             }
         }
-        com.belnevo.sfxnet.System.Object obj = activeFrame.getValue(2);
+        com.belnevo.sfxnet.System.Object obj = activeFrame.getItemData(2);
         TargetInfo ti = obj instanceof TargetInfo ? (TargetInfo) obj : null;
         if (ti != null) {
             String url = ti.getName();

@@ -232,6 +232,6 @@ public final class ImageSettings extends com.belnevo.sfxnet.System.Object implem
 
     public static Assembly GetAssembly()
     {
-        return new Assemblies.PelvoRix_WebForms();
+        return new com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms();
     }
 }

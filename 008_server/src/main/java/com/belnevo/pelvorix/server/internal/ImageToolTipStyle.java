@@ -167,7 +167,7 @@ public enum ImageToolTipStyle
 
         public static Assembly GetAssembly()
         {
-            return new Assemblies.PelvoRix_WebForms_Base();
+            return new com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Base();
         }
 
         public com.belnevo.sfxnet.System.Enum asLibEnum()

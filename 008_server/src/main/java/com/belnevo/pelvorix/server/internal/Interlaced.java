@@ -169,7 +169,7 @@ public enum Interlaced
 
         public static Assembly GetAssembly()
         {
-            return new Assemblies.PelvoRix_WebForms();
+            return new com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms();
         }
 
         public com.belnevo.sfxnet.System.Enum asLibEnum()

@@ -243,7 +243,7 @@ public enum InternalFlag
 
         public static Assembly GetAssembly()
         {
-            return new Assemblies.PelvoRix_WebForms();
+            return new com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms();
         }
 
         public com.belnevo.sfxnet.System.Enum asLibEnum()

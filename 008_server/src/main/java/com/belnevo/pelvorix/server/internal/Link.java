@@ -322,8 +322,8 @@ public final class Link extends com.belnevo.sfxnet.System.Object implements Chan
     {
         if (element == null)
             return com.belnevo.sfxnet.System.String.Empty.mValue;
-        String key = element.getText(1);
-        com.belnevo.sfxnet.System.Object tag = element.getTag(5);
+        String key = element.getLabel(1);
+        com.belnevo.sfxnet.System.Object tag = element.getItemData(5);
         if (chart != null && tag != null)
         {
             // The tag's position in the chart is what becomes the point index.

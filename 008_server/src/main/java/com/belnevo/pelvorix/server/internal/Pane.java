@@ -854,6 +854,8 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 		return com.belnevo.sfxnet.System.String.EMPTY.mValue;
 	}
 
+	public com.belnevo.sfxnet.System.Object getItemData(int kind) { return getValue(kind); }
+
 	public com.belnevo.sfxnet.System.Object getValue(int kind)
 	{
 		switch (kind)

@@ -368,6 +368,10 @@ public final class ScrollBar extends com.belnevo.sfxnet.System.Object implements
     }
   }
 
+  public String getLabel(int mode) { return getText(mode); }
+
+  public com.belnevo.sfxnet.System.Object getItemData(int mode) { return getItem(mode); }
+
   public com.belnevo.sfxnet.System.Object getItem(int mode)
   {
     return null;

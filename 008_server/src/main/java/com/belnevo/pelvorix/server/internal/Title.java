@@ -409,6 +409,8 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 		return null;
 	}
 	
+	public com.belnevo.sfxnet.System.Object getItemData(int what) { return getValue(what); }
+
 	public com.belnevo.sfxnet.System.Object getValue(int what)
 	{
 		switch (what)

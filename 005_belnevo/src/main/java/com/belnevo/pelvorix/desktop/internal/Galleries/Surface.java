@@ -396,9 +396,9 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
           .copy(), new Int32(3)).copy();
         if (Int32.notEqual(localInt32_7, new Int32(0)).mValue)
         {
-          localSurfaceRenderer.fillPolygon(paramChartElement4.markerA, arrayOfPoint3D2, localInt32_7
+          localSurfaceRenderer.fillPolygon(paramChartElement4.graphics, arrayOfPoint3D2, localInt32_7
             .copy(), localLighting, localBrush1);
-          drawContourLines(paramChartElement4.markerA, localSurfaceRenderer, arrayOfPoint3D2, localInt32_7
+          drawContourLines(paramChartElement4.graphics, localSurfaceRenderer, arrayOfPoint3D2, localInt32_7
             .copy(), localInt32_6
             .copy(), localBrush2);
         }
@@ -410,9 +410,9 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
           .copy(), new Int32(3)));
         if (Int32.notEqual(localInt32_7, new Int32(0)).mValue)
         {
-          localSurfaceRenderer.fillPolygon(paramChartElement4.markerA, arrayOfPoint3D2, localInt32_7
+          localSurfaceRenderer.fillPolygon(paramChartElement4.graphics, arrayOfPoint3D2, localInt32_7
             .copy(), localLighting, localBrush1);
-          drawContourLines(paramChartElement4.markerA, localSurfaceRenderer, arrayOfPoint3D2, localInt32_7
+          drawContourLines(paramChartElement4.graphics, localSurfaceRenderer, arrayOfPoint3D2, localInt32_7
             .copy(), localInt32_6
             .copy(), localBrush2);
         }
@@ -424,9 +424,9 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
           .copy(), new Int32(4)).copy();
         if (Int32.notEqual(localInt32_7, new Int32(0)).mValue)
         {
-          localSurfaceRenderer.fillPolygon(paramChartElement4.markerA, arrayOfPoint3D2, localInt32_7
+          localSurfaceRenderer.fillPolygon(paramChartElement4.graphics, arrayOfPoint3D2, localInt32_7
             .copy(), localLighting, localBrush1);
-          drawContourLines(paramChartElement4.markerA, localSurfaceRenderer, arrayOfPoint3D2, localInt32_7
+          drawContourLines(paramChartElement4.graphics, localSurfaceRenderer, arrayOfPoint3D2, localInt32_7
             .copy(), localInt32_6
             .copy(), localBrush2);
         }

@@ -1,0 +1,11 @@
+package com.belnevo.server.internal.Data;
+
+/**
+ * A field whose values are images.
+ */
+public class ImageDataField extends DataField {
+
+    public ImageDataField(String id) {
+        super(id);
+    }
+}
