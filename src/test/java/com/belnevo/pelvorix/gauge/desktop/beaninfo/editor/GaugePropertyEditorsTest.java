@@ -27,10 +27,12 @@ class GaugePropertyEditorsTest
 	void everyEnumEditorsTagsValuesAndCodeAgree() throws Exception
 	{
 		String folder = getClass().getPackage().getName().replace('.', '/');
-		File dir = new File(getClass().getClassLoader().getResource(folder).toURI());
+		List<String> names = new ArrayList<String>();
+		for (java.net.URL url : java.util.Collections.list(getClass().getClassLoader().getResources(folder)))
+			names.addAll(java.util.Arrays.asList(new File(url.toURI()).list()));
 		List<String> faults = new ArrayList<String>();
 		int editors = 0;
-		for (String name : dir.list())
+		for (String name : names)
 		{
 			if (!name.endsWith("PropertyEditor.class"))
 				continue;
