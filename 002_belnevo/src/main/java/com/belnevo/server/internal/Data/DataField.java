@@ -7,13 +7,19 @@ import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
 import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptor;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Type;
+import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
+import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.sfxnet.internal.ChartItem;
 
 /**
  * One field of a data source: its ID, name and type, the property descriptors it reads its values
  * through, where it sits in a field hierarchy (parent), and the user's choices for it (visible,
  * sort order, aggregation method, group membership). Two fields are equal when their IDs are.
+ * Which of those choices are set is kept for the chart's undo records.
  */
-public class DataField extends com.belnevo.sfxnet.System.Object implements IDataFieldEx {
+public class DataField extends com.belnevo.sfxnet.System.Object implements IDataFieldEx, IPropertyManagerContainer {
+
+    private static final String[] propertyNames = { "Visible", "SortOrder", "AggregationMethod", "GroupMembership" };
 
     /** A way of combining the values of a field (sum, average, ...), named by its key. */
     public interface IAggregationMethod {
@@ -82,9 +88,12 @@ public class DataField extends com.belnevo.sfxnet.System.Object implements IData
     private IGroupMembership groupMembership;
     private java.util.HashMap<String, com.belnevo.sfxnet.System.Object> tags;
 
+    private final PropertyManager propertyManager = new PropertyManager();
+
     public DataField(String id) {
         this.id = id;
         this.name = id;
+        propertyManager.initialize(propertyNames, new int[0]);
     }
 
     /** A field that stands for the field named name (fields are told apart by ID). */
@@ -136,7 +145,7 @@ public class DataField extends com.belnevo.sfxnet.System.Object implements IData
 
     public boolean isVisible() { return visible; }
 
-    public void setVisible(boolean value) { visible = value; }
+    public void setVisible(boolean value) { visible = (Boolean) propertyManager.setValue(value, 0); }
 
     public boolean isUsed() { return used; }
 
@@ -160,7 +169,7 @@ public class DataField extends com.belnevo.sfxnet.System.Object implements IData
     /** 0 ascending, 1 descending. */
     public int getSortOrder() { return sortOrder; }
 
-    public void setSortOrder(int value) { sortOrder = value; }
+    public void setSortOrder(int value) { sortOrder = (Integer) propertyManager.setValue(value, 1); }
 
     /** 1 when a missing value reads as getNullValue(), 0 when it stays null. */
     public int getNullMode() { return nullMode; }
@@ -175,7 +184,7 @@ public class DataField extends com.belnevo.sfxnet.System.Object implements IData
 
     public IAggregationMethod getAggregationMethod() { return aggregationMethod; }
 
-    public void setAggregationMethod(IAggregationMethod value) { aggregationMethod = value; }
+    public void setAggregationMethod(IAggregationMethod value) { aggregationMethod = (IAggregationMethod) propertyManager.setValue(value, 2); }
 
     public IEnumerable<IGroupMembership> getGroupMemberships() {
         final java.util.Iterator<IGroupMembership> it = groupMemberships.iterator();
@@ -195,7 +204,7 @@ public class DataField extends com.belnevo.sfxnet.System.Object implements IData
 
     public IGroupMembership getGroupMembership() { return groupMembership; }
 
-    public void setGroupMembership(IGroupMembership value) { groupMembership = value; }
+    public void setGroupMembership(IGroupMembership value) { groupMembership = (IGroupMembership) propertyManager.setValue(value, 3); }
 
     public PropertyDescriptor[] getDescriptors() { return descriptors; }
 
@@ -237,6 +246,23 @@ public class DataField extends com.belnevo.sfxnet.System.Object implements IData
         sortOrder = state.sortOrder;
         aggregationMethod = state.aggregationMethod;
         groupMembership = state.groupMembership;
+    }
+
+    public void onLoad() {
+        propertyManager.restore();
+    }
+
+    public void onSave() {
+        propertyManager.store();
+    }
+
+    public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args) {
+        propertyManager.visit(args.node, args.level, args.index);
+        args.modified |= propertyManager.isModified();
+    }
+
+    public void loadData(ChartItem node, int level, int index, boolean recursive) {
+        propertyManager.insert(node, level, index);
     }
 
     public boolean Equals(com.belnevo.sfxnet.System.Object obj) {

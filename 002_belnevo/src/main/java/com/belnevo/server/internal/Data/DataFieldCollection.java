@@ -2,12 +2,15 @@ package com.belnevo.server.internal.Data;
 
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
+import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
+import com.belnevo.sfxnet.internal.ChartItem;
 
 /**
  * The fields of a data source, in order. Fields are found by position, by ID or by name; a field
- * is the same as another when their IDs are equal (DataField.Equals).
+ * is the same as another when their IDs are equal (DataField.Equals). For the chart's undo records
+ * each field keeps its set choices one level below the collection, at its position.
  */
-public class DataFieldCollection extends com.belnevo.sfxnet.System.Object implements IEnumerable<DataField> {
+public class DataFieldCollection extends com.belnevo.sfxnet.System.Object implements IEnumerable<DataField>, IPropertyManagerContainer {
     private final java.util.ArrayList<DataField> items = new java.util.ArrayList<DataField>();
 
     public int getCount() {
@@ -83,6 +86,30 @@ public class DataFieldCollection extends com.belnevo.sfxnet.System.Object implem
 
     public boolean contains(DataField field) {
         return indexOf(field) >= 0;
+    }
+
+    public void onLoad() {
+        for (DataField field : items)
+            field.onLoad();
+    }
+
+    public void onSave() {
+        for (DataField field : items)
+            field.onSave();
+    }
+
+    public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args) {
+        for (int i = 0; i < items.size(); i++) {
+            IPropertyManagerContainer.PropertyManagerArgs fieldArgs = new IPropertyManagerContainer.PropertyManagerArgs(args.node, args.level + 1, i, args.recursive, false, false);
+            items.get(i).applyProperties(fieldArgs);
+            args.modified |= fieldArgs.modified;
+            args.complete |= fieldArgs.complete;
+        }
+    }
+
+    public void loadData(ChartItem node, int level, int index, boolean recursive) {
+        for (int i = 0; i < items.size(); i++)
+            items.get(i).loadData(node, level + 1, i, recursive);
     }
 
     public IEnumerator<DataField> getEnumerator() {

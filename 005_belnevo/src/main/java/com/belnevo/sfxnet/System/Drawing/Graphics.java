@@ -645,6 +645,52 @@ public class Graphics extends com.belnevo.sfxnet.System.Object
 	public void setTransform(Matrix m) { g.setTransform(m.getAffineTransform()); }
 
 	/**
+	 * Maps the points in place between coordinate spaces (0 world, 1 page, 2 device): from world
+	 * the transform is applied, to world its inverse; page and device coincide here (pixel units).
+	 */
+	public void transformPoints(int destSpace, int srcSpace, PointF[] points)
+	{
+		AffineTransform t = spaceTransform(destSpace, srcSpace);
+		if (t == null)
+			return;
+		for (PointF p : points)
+		{
+			java.awt.geom.Point2D q = t.transform(new java.awt.geom.Point2D.Float(p.getX(), p.getY()), null);
+			p.set((float) q.getX(), (float) q.getY());
+		}
+	}
+
+	/** The same mapping for whole-pixel points, rounded to the nearest pixel. */
+	public void transformPoints(int destSpace, int srcSpace, Point[] points)
+	{
+		AffineTransform t = spaceTransform(destSpace, srcSpace);
+		if (t == null)
+			return;
+		for (Point p : points)
+		{
+			java.awt.geom.Point2D q = t.transform(new java.awt.geom.Point2D.Double(p.getX(), p.getY()), null);
+			p.set((int) Math.round(q.getX()), (int) Math.round(q.getY()));
+		}
+	}
+
+	private AffineTransform spaceTransform(int destSpace, int srcSpace)
+	{
+		if ((destSpace == 0) == (srcSpace == 0))
+			return null;
+		AffineTransform t = g.getTransform();
+		if (srcSpace == 0)
+			return t;
+		try
+		{
+			return t.createInverse();
+		}
+		catch (java.awt.geom.NoninvertibleTransformException e)
+		{
+			throw new IllegalArgumentException(e.getMessage(), e);
+		}
+	}
+
+	/**
 	 * Prepend applies the matrix to drawing before the current transform, Append after it.
 	 */
 	public void multiplyTransform(Matrix m, int order)

@@ -562,10 +562,10 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 			case 4:
 			{
 				RenderState state = (RenderState) param;
-				boolean horizontalDock = ChartRenderHelper.isHorizontalDock(state.dock);
-				boolean verticalDock = ChartRenderHelper.isVerticalDock(state.dock);
-				int width = state.chartSize.getWidth();
-				int height = state.chartSize.getHeight();
+				boolean horizontalDock = ChartRenderHelper.isHorizontalDock(state.offsetX);
+				boolean verticalDock = ChartRenderHelper.isVerticalDock(state.offsetX);
+				int width = state.transform.getWidth();
+				int height = state.transform.getHeight();
 				// A max size percentage of 0 means no limit; otherwise the grid may take that
 				// share of the chart. At 25%, an 800×600 chart gives 200×150. A grid docked top or
 				// bottom is limited only in height, one docked left or right only in width.
@@ -577,28 +577,28 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 				Rectangle bounds = new Rectangle();
 				if (horizontalDock)
 				{
-					bounds.setBounds(0, 0, state.availableSize.getWidth(), height);
+					bounds.setBounds(0, 0, state.secondaryBuffer.getWidth(), height);
 				}
 				else if (verticalDock)
 				{
-					bounds.setBounds(0, 0, width, state.availableSize.getHeight());
+					bounds.setBounds(0, 0, width, state.secondaryBuffer.getHeight());
 				}
 				else
 				{
-					bounds.setBounds(0, 0, state.availableSize.getWidth(), state.availableSize.getHeight());
+					bounds.setBounds(0, 0, state.secondaryBuffer.getWidth(), state.secondaryBuffer.getHeight());
 				}
-				PaintContext painter = new PaintContext(state.graphics, bounds, state.dirty);
+				PaintContext painter = new PaintContext(state.renderer, bounds, state.dirty);
 				measureGrid(painter);
 				bounds.assign(painter.bounds);
-				state.preferredSize.assign(contentSize());
+				state.primaryBuffer.assign(contentSize());
 				// Each scroll bar adds 10 pixels, the thickness the scroll bar painters use.
 				if (hasHorizontalScrollBar())
 				{
-					state.preferredSize.setHeight(state.preferredSize.getHeight() + 10);
+					state.primaryBuffer.setHeight(state.primaryBuffer.getHeight() + 10);
 				}
 				if (hasVerticalScrollBar())
 				{
-					state.preferredSize.setWidth(state.preferredSize.getWidth() + 10);
+					state.primaryBuffer.setWidth(state.primaryBuffer.getWidth() + 10);
 				}
 				// This measurement ran on trial bounds, so the layout is marked dirty to be redone
 				// with the real ones.
@@ -653,11 +653,11 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 	{
 		// Flags 0x3000 mark a dry pass: the grid is laid out and painted without scroll bars.
 		boolean dry = (args.flags & 0x3000) != 0;
-		ChartView view = new ChartView(this.host instanceof Chart ? (Chart) this.host : null, args.state.graphics);
+		ChartView view = new ChartView(this.host instanceof Chart ? (Chart) this.host : null, args.state.painter);
 		view.initLayout(false);
 		if (this.layoutDirty)
 		{
-			LayoutContext query = new LayoutContext(args.state.graphics, args.state.bounds, dry, args.state.clipBounds);
+			LayoutContext query = new LayoutContext(args.state.painter, args.state.bounds, dry, args.state.clipBounds);
 			updateLayout(query);
 			args.state.bounds.assign(query.bounds);
 			args.state.clipBounds.assign(query.clipBounds);

@@ -368,7 +368,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
      */
 	public  Region getClip()
 	{
-		return pointTransform.getClip();
+		return new Region(pointTransform.getClip());
 	}
 
 	/**
@@ -388,7 +388,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 
 			// Bounds are cut to int. The clip counts as unclipped only when it covers
 			// 0..boundsWidth by 0..boundsHeight.
-			RectangleF bounds = value.getBounds(pointTransform).copy();
+			RectangleF bounds = value.getBounds().copy();
 			this.bounds.setBounds(
 					(int)(bounds.getX()), 
 					(int)(bounds.getY()), 
@@ -417,7 +417,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
      */
 	public  Matrix getMatrix()
 	{
-		return pointTransform.getTransform();
+		return new Matrix(pointTransform.getTransform());
 	}
 
 	/**
@@ -6437,7 +6437,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 			// layer's region on the owner.
 			owner_Field.drawImage (0, bitmap_Field, region_Field.toRectangle (), 0.0F, 0.0F, bitmap_Field.getWidth (), bitmap_Field.getHeight (), 2, null);
 			if (pendingObject_Field != null)
-				((Canvas) owner_Field).setContent (pendingObject_Field);
+				((Canvas) owner_Field).setContent ((com.belnevo.sfxnet.System.Object) pendingObject_Field);
 		}
 		
 		/**

@@ -374,9 +374,9 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
                 int initialColumns = 0;
                 rs = e;
                 state = (RenderState)rs;
-                TextBlock size = state.availableSize.getStyle();
+                TextBlock size = state.secondaryBuffer.getStyle();
                 Rectangle bounds = new Rectangle(0, 0, size.getWidth(), size.getHeight());
-                canvasArgs = new CanvasArgs(state.canvas, bounds, state.measureOnly);
+                canvasArgs = new CanvasArgs(state.renderer, bounds, state.dirty);
                 prepareCanvas(canvasArgs);
                 bounds.copyFrom(canvasArgs.bounds);
                 // Margins are in unscaled units. They are doubled for the two sides before
@@ -385,12 +385,12 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
                 int tmOffsetY = this.host.getScaleInfo().scaleValue(this.marginY * 2);
                 size.setWidth(size.getWidth() - tmOffsetX);
                 size.setHeight(size.getHeight() - tmOffsetY);
-                grid = new GridArgs(state.dock, size, initialRows, initialColumns, false);
+                grid = new GridArgs(state.offsetX, size, initialRows, initialColumns, false);
                 computeGrid(grid);
                 size.copySize(grid.size);
                 int newRows = grid.rows;
                 int newCols = grid.columns;
-                state.resultSize.copySize(createSize(newCols, newRows));
+                state.primaryBuffer.copySize(createSize(newCols, newRows));
                 if (newRows != this.rows || newCols != this.columns) {
                     this.dirtyFlags |= 1;
                     break;
@@ -417,7 +417,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
     
     @Override
     protected boolean doArrange(MeasureArgs a) {
-        Canvas canvas = a.state.canvas;
+        Canvas canvas = a.state.painter;
         boolean measureOnly = (a.flags & 12288) != 0;
         Rectangle bounds = a.state.bounds.copy();
         // Re-layout happens only when dirty bit 1 is set and the arrange flags include bit 1.

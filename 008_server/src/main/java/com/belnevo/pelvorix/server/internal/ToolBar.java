@@ -338,7 +338,7 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
     @Override
     protected boolean doArrange(ChartElement.MeasureArgs paramMeasureArgs)
     {
-        paintItems(paramMeasureArgs.state.graphics, paramMeasureArgs.state.bounds.copyBounds());
+        paintItems(paramMeasureArgs.state.painter, paramMeasureArgs.state.bounds.copyBounds());
 
         return true;
     }

@@ -46,6 +46,7 @@ public enum TokenType
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
+		public Underlying copy() { return new Underlying(mValue); }
 		public static Boolean opInequality(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Underlying opBitwiseAnd(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Underlying opBitwiseOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }

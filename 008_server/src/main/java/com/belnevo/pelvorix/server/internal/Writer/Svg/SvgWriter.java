@@ -797,7 +797,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
       Graphics bitmapGraphics = Graphics.fromImage(bitmap);
       // A transparent fill keeps pixels the image does not cover transparent in the PNG.
       bitmapGraphics.fillRectangle(StockBrushes.getTransparent(), 0, 0, targetWidth, targetHeight);
-      bitmapGraphics.drawImage(image, new Rectangle(0, 0, targetWidth, targetHeight).toRect(), srcX, srcY, srcWidth, srcHeight, 2, attributes);
+      bitmapGraphics.drawImage(image, new Rectangle(0, 0, targetWidth, targetHeight).toRect(), (int)srcX, (int)srcY, (int)srcWidth, (int)srcHeight, 2, attributes);
       bitmapGraphics.dispose();
       image = bitmap;
       cacheable = 0;
@@ -878,7 +878,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
 
   public void setOffset(int x, int y)
   {
-    this.graphics.setOffset(x, y);
+    this.graphics.translate(x, y);
   }
 
   public void beginElement(int type, ChartElement3 element, Rectangle bounds)
