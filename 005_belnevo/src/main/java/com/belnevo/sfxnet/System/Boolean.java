@@ -450,4 +450,17 @@ public final class Boolean extends ValueType implements IComparable, IConvertibl
 		args.result = ok && state.result.mValue;
 		return ok;
 	}
+
+	// other parts' names of the same operations (runtime1)
+	public static Boolean trueValue = new Boolean(true);
+	public Int32 hashValue() { return getHashCode(); }
+	public Boolean cloneBool() { return new Boolean(mValue); }
+	public Boolean copyBool() { return new Boolean(mValue); }
+	public Boolean asBoolean() { return new Boolean(mValue); }
+	public Boolean setBoolean(Boolean v) { return set(v); }
+	/** Names of the copy whose result the caller drops (as commit, ld). */
+	public Boolean apply() { return copy(); }
+	public Boolean process() { return copy(); }
+	public Boolean finishUpdate() { return copy(); }
+	public String format(IFormatProvider provider) { return formatString(provider); }
 }

@@ -848,4 +848,17 @@ public final class Int32
 		args.result = value[0];
 		return ok;
 	}
+
+	// other parts' names of the same operations (runtime1)
+	public Int32 hashValue() { return getHashCode(); }
+	public Int32 getHashValue() { return getHashCode(); }
+	public Int32 bQ() { return getHashCode(); }
+	public Int32 fS() { return getHashCode(); }
+	public Int32 asSelf() { return copy(); }
+	public Int32 asInt32() { return copy(); }
+	public Int32 assignInt(Int32 v) { return assign(v); }
+	public int compareTo(int v) { return java.lang.Integer.compare(mValue, v); }
+	public String toText(IFormatProvider provider) { return toStringProvider(provider); }
+	public String toDisplayString() { return toNetString(); }
+	public static Int32 av(Int32 v) { return postIncrement(v); }
 }

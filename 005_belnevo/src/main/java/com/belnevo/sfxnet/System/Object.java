@@ -374,4 +374,15 @@ public class Object implements Cloneable
 	// the version-8 server's == and != (Java booleans)
 	public static boolean op_Equality(java.lang.Object a, java.lang.Object b) { return a == b; }
 	public static boolean op_Inequality(java.lang.Object a, java.lang.Object b) { return a != b; }
+
+	// other parts' names of GetType and ToString (runtime1)
+	public Type s() { return getNetType(); }
+	public Type gH() { return getNetType(); }
+	public Type GetType() { return getNetType(); }
+	public Type getRuntimeType() { return getNetType(); }
+	public Type getSfxType() { return getNetType(); }
+	public String toSfxString() { return toNetString(); }
+	public String toStringValue() { return toNetString(); }
+	public String K() { return toNetString(); }
+	public String n() { return toNetString(); }
 }

@@ -210,6 +210,39 @@ public class Bounds extends ValueType implements Serializable
 	public Int32 aG() { return getWidth(); }
 	public Int32 aB() { return getHeight(); }
 	public dw dF() { return new dw(getX(), getY(), getWidth(), getHeight()); }
+	public static final Bounds iA = Empty;
+	public static final Bounds Default = Empty;
+	public void ay(Int32 value) { setX(value); }
+	public void az(Int32 value) { setY(value); }
+	public void ax(Int32 value) { setWidth(value); }
+	public void aw(Int32 value) { setHeight(value); }
+	public void ab(Int32 value) { setWidth(value); }
+	public void aa(Int32 value) { setHeight(value); }
+	public Int32 au() { return getLeft(); }
+	public Int32 aw() { return getTop(); }
+	public Int32 av() { return getRight(); }
+	public Int32 height() { return getHeight(); }
+	public Boolean gi() { return isEmpty(); }
+	public void e(Int32 dx, Int32 dy) { inflate(dx, dy); }
+	public void f(Int32 dx, Int32 dy) { offset(dx, dy); }
+	public Bounds e(Bounds other) { return set(other); }
+	public static Bounds d(Int32 left, Int32 top, Int32 right, Int32 bottom) { return fromLTRB(left, top, right, bottom); }
+	public Bounds setValue(Bounds other) { return set(other); }
+	public Bounds assignContext(Bounds other) { return set(other); }
+	public Bounds copyBounds() { return copy(); }
+	public Bounds boxed() { return copy(); }
+	public Boolean equalsObject(Bounds other) { return valueEquals(other); }
+	public Boolean equalsValue(Bounds other) { return valueEquals(other); }
+	public Boolean rectEquals(Bounds other) { return valueEquals(other); }
+	public Int32 hashValue() { return new Int32(hashCode()); }
+	public Int32 getHashCode() { return new Int32(hashCode()); }
+	public com.belnevo.sfxnet.System.Drawing.RectangleF toFloatRect() { return new com.belnevo.sfxnet.System.Drawing.RectangleF(x, y, width, height); }
+	public com.belnevo.sfxnet.System.Drawing.RectangleF toRectangleF() { return toFloatRect(); }
+	/** Moves the edge, keeping the opposite one where it was. */
+	public void setLeft(Int32 value) { width += x - value.mValue; x = value.mValue; }
+	public void setTop(Int32 value) { height += y - value.mValue; y = value.mValue; }
+	public void setRight(Int32 value) { width = value.mValue - x; }
+	public void setBottom(Int32 value) { height = value.mValue - y; }
 
 	public static Boolean equal(Bounds a, Bounds b) { return new Boolean(a.x == b.x && a.y == b.y && a.width == b.width && a.height == b.height); }
 	public static Boolean notEqual(Bounds a, Bounds b) { return new Boolean(!equal(a, b).mValue); }

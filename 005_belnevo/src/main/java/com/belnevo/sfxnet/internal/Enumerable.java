@@ -3,7 +3,7 @@ package com.belnevo.sfxnet.internal;
 /**
  * Something whose items can be walked with an Enumerator.
  */
-public interface Enumerable
+public interface Enumerable extends ObjectEnumerable
 {
     Enumerator getEnumerator();
 

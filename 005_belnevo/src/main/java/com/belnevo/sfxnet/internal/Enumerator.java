@@ -10,7 +10,7 @@ import java.util.NoSuchElementException;
  * Walks a collection: moveNext steps to the next item and answers whether there is one, getCurrent
  * gives that item, reset goes back to before the first item.
  */
-public interface Enumerator
+public interface Enumerator extends ObjectEnumerator
 {
     Object getCurrent();
 

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Int32;
 /**
  * A counted collection whose items can be copied into an array from a given index on.
  */
-public interface ICollection extends Enumerable
+public interface ICollection extends Enumerable, ItemList
 {
     Int32 getCount();
 

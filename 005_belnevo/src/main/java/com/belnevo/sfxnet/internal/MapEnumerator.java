@@ -3,7 +3,7 @@ package com.belnevo.sfxnet.internal;
 import java.util.Map;
 
 /**
- * Walks a map's entries in its iteration order, each given as a DictionaryEntry.
+ * Walks a map's entries in its iteration order, each given as a HashEntry (a DictionaryEntry).
  */
 public class MapEnumerator extends CollectionEnumerator
 {
@@ -16,6 +16,6 @@ public class MapEnumerator extends CollectionEnumerator
     public com.belnevo.sfxnet.System.Object getCurrent()
     {
         Map.Entry<?, ?> entry = (Map.Entry<?, ?>) currentItem();
-        return new DictionaryEntry((com.belnevo.sfxnet.System.Object) entry.getKey(), (com.belnevo.sfxnet.System.Object) entry.getValue());
+        return new HashEntry((com.belnevo.sfxnet.System.Object) entry.getKey(), (com.belnevo.sfxnet.System.Object) entry.getValue());
     }
 }

@@ -9,7 +9,18 @@ import com.belnevo.sfxnet.System.Int32;
  */
 public class RandomSource extends com.belnevo.sfxnet.System.Object
 {
-	private final java.util.Random random = new java.util.Random();
+	private final java.util.Random random;
+
+	public RandomSource()
+	{
+		random = new java.util.Random();
+	}
+
+	/** A generator that gives the same numbers for the same seed. */
+	public RandomSource(Int32 seed)
+	{
+		random = new java.util.Random(seed.mValue);
+	}
 
 	/** A max of 0 gives 0, as .NET does. */
 	public Int32 next(Int32 max)

@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.String;
  */
 public class TextBuilder extends com.belnevo.sfxnet.System.Object
 {
-	private final StringBuilder text;
+	final StringBuilder text;
 
 	public TextBuilder()
 	{

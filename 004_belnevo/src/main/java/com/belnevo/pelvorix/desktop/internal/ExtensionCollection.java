@@ -270,6 +270,10 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
     return primaryList().iterator();
   }
 
+  // The ICollection names of count() and iterator().
+  public Int32 getCount() { return count(); }
+  public Enumerator getEnumerator() { return iterator(); }
+
   // Adds the object, attaching it to the chart.
   public Int32 indexOf(Object object)
   {

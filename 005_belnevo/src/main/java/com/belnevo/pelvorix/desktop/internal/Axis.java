@@ -5291,7 +5291,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
 			buildScrollBarLayout(binding);
 			// The scroll-bar layout result replaces the caller's state.
-			value.state.set(binding.binding);
+			value.state.assign(binding.binding);
 			graphics.setHitObject((com.belnevo.sfxnet.System.Object)null);
 		}
 	}

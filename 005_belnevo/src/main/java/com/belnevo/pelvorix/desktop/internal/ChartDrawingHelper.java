@@ -983,9 +983,9 @@ public final class ChartDrawingHelper extends Object implements Serializable {
         // between each strip and the second rectangle. Only the bottom strip also loses gap.
         result[0].setBounds(rectPair.firstRect.left.copy(), rectPair.secondRect.top.copy(), Int32.subtract(Int32.subtract(rectPair.secondRect.left, rectPair.firstRect.left), new Int32(1)).copy(), rectPair.secondRect.getHeight().copy());
         result[1].setBounds(rectPair.secondRect.left.copy(), rectPair.firstRect.top.copy(), rectPair.secondRect.getWidth().copy(), Int32.subtract(Int32.subtract(rectPair.secondRect.top, rectPair.firstRect.top), new Int32(1)).copy());
-        result[2].setBounds(Int32.add(rectPair.secondRect.right, new Int32(1)).copy(), rectPair.secondRect.top.copy(), Int32.subtract(Int32.subtract(rectPair.firstRect.right, rectPair.secondRect.right), new Int32(2)).copy(), rectPair.secondRect.getHeight().copy());
-        result[3].setBounds(rectPair.secondRect.left.copy(), Int32.add(rectPair.secondRect.bottom, new Int32(1)).copy(), rectPair.secondRect.getWidth().copy(),
-        Int32.subtract(Int32.subtract(Int32.subtract(rectPair.firstRect.bottom, rectPair.secondRect.bottom), new Int32(2)), rectPair.gap).copy());
+        result[2].setBounds(Int32.add(rectPair.secondRect.width, new Int32(1)).copy(), rectPair.secondRect.top.copy(), Int32.subtract(Int32.subtract(rectPair.firstRect.width, rectPair.secondRect.width), new Int32(2)).copy(), rectPair.secondRect.getHeight().copy());
+        result[3].setBounds(rectPair.secondRect.left.copy(), Int32.add(rectPair.secondRect.height, new Int32(1)).copy(), rectPair.secondRect.getWidth().copy(),
+        Int32.subtract(Int32.subtract(Int32.subtract(rectPair.firstRect.height, rectPair.secondRect.height), new Int32(2)), rectPair.gap).copy());
         return result;
     }
 
@@ -999,13 +999,13 @@ public final class ChartDrawingHelper extends Object implements Serializable {
 
         firstRect.left.assign(inputs.firstRect.getX());
         firstRect.top.assign(inputs.firstRect.getY());
-        firstRect.right.assign(Int32.add(firstRect.left, inputs.firstRect.getWidth()));
-        firstRect.bottom.assign(Int32.add(firstRect.top, inputs.firstRect.getHeight()));
+        firstRect.width.assign(Int32.add(firstRect.left, inputs.firstRect.getWidth()));
+        firstRect.height.assign(Int32.add(firstRect.top, inputs.firstRect.getHeight()));
 
         secondRect.left.assign(inputs.secondRect.getX());
         secondRect.top.assign(inputs.secondRect.getY());
-        secondRect.right.assign(Int32.add(secondRect.left, inputs.secondRect.getWidth()));
-        secondRect.bottom.assign(Int32.add(secondRect.top, inputs.secondRect.getHeight()));
+        secondRect.width.assign(Int32.add(secondRect.left, inputs.secondRect.getWidth()));
+        secondRect.height.assign(Int32.add(secondRect.top, inputs.secondRect.getHeight()));
 
         SplitRectPairParams workingPair = new SplitRectPairParams(firstRect, secondRect, inputs.gap);
         Bounds[] buildResult = buildSplitRects(workingPair);

@@ -826,7 +826,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	
 	private rt getTotalMargin()
 	{
-		return new rt( Int32.i( Int32.i( Int32.i( internalMargins.left, internalMargins.right ), externalMargins.left ), externalMargins.right ).lx(), Int32.i( Int32.i( Int32.i( internalMargins.top, internalMargins.bottom ), externalMargins.top ), externalMargins.bottom ).lx() );
+		return new rt( Int32.i( Int32.i( Int32.i( internalMargins.left, internalMargins.width ), externalMargins.left ), externalMargins.width ).lx(), Int32.i( Int32.i( Int32.i( internalMargins.top, internalMargins.height ), externalMargins.top ), externalMargins.height ).lx() );
 	}
 	
 	/**
@@ -858,8 +858,8 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			}
 			externalMargins.left.bF( oMargins.gS() );
 			externalMargins.top.bF( oMargins.gT() );
-			externalMargins.right.bF( oMargins.gR() );
-			externalMargins.bottom.bF( oMargins.ft() );
+			externalMargins.width.bF( oMargins.gR() );
+			externalMargins.height.bF( oMargins.ft() );
 		}
 		else
 		{
@@ -899,8 +899,8 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			// Right and bottom margins come from the negated extent of the margin rectangle.
 			internalMargins.left.bF( oMargins.gS() );
 			internalMargins.top.bF( oMargins.gT() );
-			internalMargins.right.bF( Int32.k( Int32.bI( oMargins.gR() ), oMargins.gS() ) );
-			internalMargins.bottom.bF( Int32.k( Int32.bI( oMargins.ft() ), oMargins.gT() ) );
+			internalMargins.width.bF( Int32.k( Int32.bI( oMargins.gR() ), oMargins.gS() ) );
+			internalMargins.height.bF( Int32.k( Int32.bI( oMargins.ft() ), oMargins.gT() ) );
 			// internalLineSize changes only for Left/Right or Top/Bottom docks. Any other dock
 			// keeps the earlier value.
 			if( isVerticalDock().mValue )
@@ -1235,8 +1235,8 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		// between clientRect and barBounds.
 		if( DockBorder.Underlying.equal( border, DockBorder.External.mUnderlyingValue ).mValue )
 		{
-			aData.barBounds.aw( Int32.k( aData.barBounds.ft(), Int32.i( internalMargins.top, internalMargins.bottom ) ) );
-			aData.barBounds.ax( Int32.k( aData.barBounds.gR(), Int32.i( internalMargins.left, internalMargins.right ) ) );
+			aData.barBounds.aw( Int32.k( aData.barBounds.ft(), Int32.i( internalMargins.top, internalMargins.height ) ) );
+			aData.barBounds.ax( Int32.k( aData.barBounds.gR(), Int32.i( internalMargins.left, internalMargins.width ) ) );
 			it = Int32.i( it, internalMargins.top );
 			il = Int32.i( il, internalMargins.left );
 		}
@@ -1375,14 +1375,14 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		}
 		ol.ax( externalMargins.left );
 		ol.aw( externalMargins.top );
-		or_.ax( externalMargins.right );
-		or_.aw( externalMargins.bottom );
+		or_.ax( externalMargins.width );
+		or_.aw( externalMargins.height );
 		if( drawsRect.mValue )
 		{
 			ol.ax( Int32.i( ol.gR(), internalMargins.left ) );
 			ol.aw( Int32.i( ol.ft(), internalMargins.top ) );
-			or_.ax( Int32.i( or_.gR(), internalMargins.right ) );
-			or_.aw( Int32.i( or_.ft(), internalMargins.bottom ) );
+			or_.ax( Int32.i( or_.gR(), internalMargins.width ) );
+			or_.aw( Int32.i( or_.ft(), internalMargins.height ) );
 		}
 		if( isHorz.mValue )
 		{

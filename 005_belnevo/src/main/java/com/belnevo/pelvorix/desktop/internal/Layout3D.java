@@ -468,8 +468,8 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         this.offsetY = new Int32(0);
         this.lightIndex.assign(this.offsetY);
         // Midpoint of the rectangle; for example, left 0 and right 400 give centerX 200.
-        this.centerX.assign(Int32.divide(Int32.add(c1.rect.right, c1.rect.left), new Int32(2)));
-        this.centerY.assign(Int32.divide(Int32.add(c1.rect.top, c1.rect.bottom), new Int32(2)));
+        this.centerX.assign(Int32.divide(Int32.add(c1.rect.width, c1.rect.left), new Int32(2)));
+        this.centerY.assign(Int32.divide(Int32.add(c1.rect.top, c1.rect.height), new Int32(2)));
         // The eight corners of the plot box: four at the top, four copied down to the bottom.
         corners[1].x.assign(c1.rect.left);
         // Corners 0 and 1 are on the left and 2 and 3 on the right; 0 and 3 lie at frontZ, 1 and 2
@@ -483,7 +483,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         corners[0].z.assign(corners[3].z);
         corners[2].z.assign(c1.backZ);
         corners[1].z.assign(corners[2].z);
-        corners[3].x.assign(c1.rect.right);
+        corners[3].x.assign(c1.rect.width);
         corners[2].x.assign(corners[3].x);
         // Corners 4 to 7 repeat the x and z of corners 0 to 3 at rect.bottom.
         Int32 k = new Int32(4);
@@ -491,7 +491,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         {
             corners[k.mValue].x.assign(corners[Int32.subtract(k, new Int32(4)).mValue].x);
             corners[k.mValue].z.assign(corners[Int32.subtract(k, new Int32(4)).mValue].z);
-            corners[k.mValue].y.assign(c1.rect.bottom);
+            corners[k.mValue].y.assign(c1.rect.height);
             Int32.increment(k);
         }
         // Corner 0 seeds every extent, so a later value can exceed the maximum or fall below the
@@ -542,9 +542,9 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         maxY.assign(Int32.fromDouble(com.belnevo.sfxnet.System.Double.multiply(scaleY, com.belnevo.sfxnet.System.Double.fromInt32(maxY))));
         // Shift that moves the center of the scaled box onto the rectangle's center. Example: left
         // 0, right 400, scaled minX −50 and maxX 350 give (50 + 50) / 2 = 50.
-        this.lightIndex.assign(Int32.divide(Int32.subtract(Int32.add(Int32.subtract(c1.rect.left, minX), c1.rect.right), maxX), new Int32(2)));
+        this.lightIndex.assign(Int32.divide(Int32.subtract(Int32.add(Int32.subtract(c1.rect.left, minX), c1.rect.width), maxX), new Int32(2)));
         // Same centering for y, pairing bottom with maxY and top with minY.
-        this.offsetY.assign(Int32.divide(Int32.subtract(Int32.add(Int32.subtract(c1.rect.bottom, maxY), c1.rect.top), minY), new Int32(2)));
+        this.offsetY.assign(Int32.divide(Int32.subtract(Int32.add(Int32.subtract(c1.rect.height, maxY), c1.rect.top), minY), new Int32(2)));
         // depth and angle keep the final x and y scale factors.
         this.depth.assign(scaleX);
         this.angle.assign(scaleY);

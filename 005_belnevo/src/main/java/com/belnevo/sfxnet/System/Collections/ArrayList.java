@@ -91,6 +91,9 @@ public class ArrayList extends Object implements IList, Enumerable, ICollection,
 		   return new Int32(this.items.size());
 	   }
 
+	   /** getCount under the desktop chart's name. */
+	   public Int32 count() { return getCount(); }
+
 	   public Boolean isFixedSize()
 	   {
 		   return new Boolean(false);

@@ -638,6 +638,61 @@ public final class Color extends ValueType implements Serializable {
     // and di the hash, l equality by value (008 core value types).
     public int di() { return hashCode(); }
     public boolean l(Color other) { return equals(other); }
+    public static final Color Default = Empty;
+    public static final Color DEFAULT = Empty;
+    public static final Color empty = Empty;
+    public static final Color defaultValue = Empty;
+    public static final Color yM = Empty;
+    public static final Color NoColor = Empty;
+    public static final Color Black = black();
+    public static final Color Transparent = transparent();
+    public static Color empty() { return new Color(); }
+    public static Color defaultColor() { return new Color(); }
+    public static Color getDefault() { return new Color(); }
+    public static Color defaultValue() { return new Color(); }
+    public static Color getLightGray() { return lightGray(); }
+    public static Color getDefaultBackground() { return com.belnevo.sfxnet.internal.SystemColors.getControl(); }
+    public static Color disabledColor() { return com.belnevo.sfxnet.internal.SystemColors.getGrayText(); }
+    public static Color id() { return black(); }
+    public static Color im() { return white(); }
+    public static Color e(Int32 alpha, Int32 red, Int32 green, Int32 blue) { return fromArgbValues(alpha, red, green, blue); }
+    public static Color fromAlpha(int alpha, Color baseColor) { return a(alpha, baseColor); }
+    public static Color fromAlphaAndColor(Int32 alpha, Color baseColor) { return withAlpha(alpha, baseColor); }
+    public static Color parse(com.belnevo.sfxnet.System.String name) { return fromName(name); }
+    public static Color[] ac(int length) { return newArray(new Int32(length)); }
+    public static Color[] cG(int length) { return newArray(new Int32(length)); }
+    public static Color[] cB(Int32 length) { return newArray(length); }
+    public Color getColor() { return copy(); }
+    public Color toColor() { return copy(); }
+    public Color getValue() { return copy(); }
+    public Color box() { return copy(); }
+    public Color setValue(Color source) { return set(source); }
+    public Color assignColor(Color source) { return set(source); }
+    public java.awt.Color toNativeColor() { return toAwt(this); }
+    public Byte ib() { return getAlpha(); }
+    public Byte ij() { return getRed(); }
+    public Byte ie() { return getGreen(); }
+    public Byte ic() { return getBlue(); }
+    public Byte ps() { return getRed(); }
+    public Byte pj() { return getGreen(); }
+    public Byte ph() { return getBlue(); }
+    public Single in() { return getBrightness(); }
+    public Boolean gi() { return isEmpty(); }
+    public boolean dm() { return isEmpty; }
+    public boolean isSpecified() { return !isEmpty; }
+    public Boolean pm() { return isKnownColor(); }
+    public KnownColor.Underlying pB() { return toKnownColor(); }
+    public Boolean isNamedColor() { return isKnownColor(); }
+    public Boolean ig() { return isKnownColor(); }
+    public com.belnevo.sfxnet.System.String getName() { return toArgbString(); }
+    public com.belnevo.sfxnet.System.String cs() { return toArgbString(); }
+    public Int32 hashValue() { return getHashCode(); }
+    public Int32 hashCodeValue() { return getHashCode(); }
+    /** Compares as netEquals does: only a Color with the same awtColor is equal. */
+    public Boolean equalsObject(java.lang.Object obj) { return new Boolean(obj instanceof Color && awtColor.equals(((Color) obj).awtColor)); }
+    public Boolean valueEquals(java.lang.Object obj) { return equalsObject(obj); }
+    public Boolean isEqualTo(java.lang.Object obj) { return equalsObject(obj); }
+    public Boolean equalsValue(java.lang.Object obj) { return equalsObject(obj); }
 
     /**
      * Between the API's java.awt.Color and this runtime's Color; null stays null.
