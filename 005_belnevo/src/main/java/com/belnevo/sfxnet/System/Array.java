@@ -716,4 +716,30 @@ public class Array extends Object
 	public static Array createInstance(Type elementType, int length) { return newInstance2(elementType, new Int32(length)); }
 	/** An Array over the given Java array (not copied). */
 	public static Array create(java.lang.Object array) { return wrap(array); }
+
+	// other parts' names of the same operations (runtime1)
+	public static Array asEnumerable(Array array) { return array; }
+	public static Array asCollection(java.lang.Object[] values) { return wrap(values); }
+	public static Array asList(java.lang.Object array) { return wrap(array); }
+	public static Array toCollection(java.lang.Object array) { return wrap(array); }
+	public static Array toEnumerable(java.lang.Object array) { return wrap(array); }
+	public static Array getEnumerable(java.lang.Object array) { return wrap(array); }
+	public static Array fromObjects(java.lang.Object[] values) { return wrap(values); }
+	public static Array fromIntArray(int[] values) { return wrap(Int32.boxArray(values)); }
+	public static Array fromDoubleArray(double[] values) { Double[] boxed = new Double[values.length]; for (int n = 0; n < values.length; n++) { boxed[n] = new Double(values[n]); } return wrap(boxed); }
+	public static java.lang.Object toArray(Array array) { return unwrap(array); }
+	public static java.lang.Object toNativeArray(Array array) { return unwrap(array); }
+	public static java.lang.Object unbox(Array array) { return unwrap(array); }
+	public static void copyElements(Array source, int sourceIndex, Array destination, int destinationIndex, int length) { copy(source, new Int32(sourceIndex), destination, new Int32(destinationIndex), new Int32(length)); }
+	public static void sortByKeys(Double[] keys, Double[] items) { sortDoubles(keys, items); }
+	public Object d(int index) { return getValue(new Int32(index)); }
+	public Object d(Int32 index) { return getValue(index); }
+	public Object get(int index) { return getValue(new Int32(index)); }
+	public Int32 o() { return getLength(); }
+	public Int32 bx(Int32 dimension) { return getLength(dimension); }
+	public Int32 getUpperBound(Int32 dimension) { return new Int32(getLength(dimension).mValue - 1); }
+	/** .NET's Array.IsReadOnly: an array's elements can always be set. */
+	public boolean isReadOnly() { return false; }
+	public Object Clone() { return cloneArray(); }
+	public Object w() { return cloneArray(); }
 }

@@ -896,4 +896,15 @@ public final class Byte extends ValueType implements IComparable, IConvertible, 
 	public Byte set(Byte v) { mValue = v.mValue; return this; }
 	public Byte cloneValue() { return (Byte) cloneSafely(); }
 	public Byte hs() { return copy(); }
+
+	// other parts' names of the same operations (runtime1)
+	public Byte l(Byte v) { return set(v); }
+	public Byte nx() { return copy(); }
+	public Byte getValue() { return copy(); }
+	public int intValue() { return mValue; }
+	public String format(IFormatProvider provider) { return toStringProvider(provider); }
+	public String format(String format, IFormatProvider provider) { return formatValue(format, provider); }
+	public static Byte[] ck(Int32 length) { return createArray(length); }
+	public static Byte s(UInt32 v) { return fromUInt32(v); }
+	public static Byte r(Byte a, Byte b) { return bitOr(a, b); }
 }

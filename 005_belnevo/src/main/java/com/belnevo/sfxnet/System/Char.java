@@ -540,4 +540,9 @@ public final class Char extends ValueType implements IComparable, IConvertible, 
 	public Char j(Char v) { return copy(v); }
 	public Char bs() { return copy(); }
 	public Char e(Char v) { return copy(v); }
+
+	// other parts' names of the same operations (runtime1)
+	public Char set(Char v) { mValue = v.mValue; return this; }
+	public Char copyChar() { return copy(); }
+	public static Boolean h(Char c) { return isDigit(c); }
 }

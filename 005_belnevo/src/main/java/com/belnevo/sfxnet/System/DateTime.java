@@ -1239,4 +1239,18 @@ public final class DateTime extends ValueType implements IComparable, IConvertib
 		args.result = value;
 		return ok;
 	}
+
+	// other parts' names of the same operations (runtime1)
+	public DateTime set(DateTime v) { return assign(v); }
+	public DateTime setValue(DateTime v) { return assign(v); }
+	public DateTime copyDateTime() { return copy(); }
+	public static DateTime parse(String s, IFormatProvider provider) { return parse2(s, provider); }
+	/** The runtime keeps no UTC or local kind (utcNow is now), so both conversions give a copy of the same time. */
+	public DateTime toLocalTime() { return copy(); }
+	public DateTime toUniversalTime() { return copy(); }
+	public java.lang.String toDisplayString() { return toString(); }
+	public String toText() { return toNetString(); }
+	public Double toNumber() { return toOADate(); }
+	public static DateTime cf() { return now(); }
+	public static DateTime getToday() { return now().getDate(); }
 }

@@ -1413,4 +1413,21 @@ Double
 	public static boolean isInfinity(double d) { return java.lang.Double.isInfinite(d); }
 	public static Double abs(Double d) { return new Double(Math.abs(d.mValue)); }
 	public java.lang.String toString(java.lang.String format, IFormatProvider provider) { return toStringFormat(new String(format), provider).mValue; }
+
+	// other parts' names of the same operations (runtime1)
+	/** default(double), the default value the property stores compare with. */
+	public static final Double DefaultValue = new Double(0.0);
+	public Double copyDouble() { return copy(); }
+	public Double getValue() { return copy(); }
+	public Object toObject() { return copy(); }
+	public static double L(Object v) { return ((Double) v).mValue; }
+	public static Double sum(Double a, double b) { return add(a, new Double(b)); }
+	public static Double difference(Double a, double b) { return subtract(a, new Double(b)); }
+	public static Boolean op_GreaterThanOrEqual(Double a, Double b) { return new Boolean(a.mValue >= b.mValue); }
+	public static Boolean opGreaterThanOrEqual(Double a, Double b) { return new Boolean(a.mValue >= b.mValue); }
+	public static Boolean v(Double a, Double b) { return new Boolean(a.mValue >= b.mValue); }
+	public static Boolean opGreaterThan(Double a, Double b) { return new Boolean(a.mValue > b.mValue); }
+	public static Boolean isLessOrEqual(Double a, Double b) { return new Boolean(a.mValue <= b.mValue); }
+	public static Boolean x(Double a, Double b) { return new Boolean(a.mValue <= b.mValue); }
+	public static Double[][] newMatrix(Int32 rows, Int32 columns) { return newArray2D(rows, columns); }
 }

@@ -916,4 +916,7 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
 	public static Array GetValues(Type enumType) { return getValues(enumType); }
 	public static Type v(Type enumType) { return getUnderlyingType(enumType); }
 	public static Type o(Type enumType) { return getUnderlyingType(enumType); }
+
+	// other parts' names of the same operations (runtime1)
+	public java.lang.String asString() { return toStringValue().mValue; }
 }

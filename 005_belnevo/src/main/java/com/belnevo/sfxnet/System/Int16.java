@@ -598,4 +598,11 @@ public final class Int16
 	public int di() { return getHashCode().mValue; }
 	public static short i(java.lang.Object v) { return ((Int16) v).mValue; }
 	public static Int16 f(short v) { return new Int16(v); }
+
+	// other parts' names of the same operations (runtime1)
+	public Int16 lM() { return copy(); }
+	public Int16 gV() { return copy(); }
+	public Int16 setValue(Int16 v) { return set(v); }
+	public String format(IFormatProvider provider) { return toStringProvider(provider); }
+	public static Int16 c(Int16 a, Int16 b) { return remainder(a, b); }
 }

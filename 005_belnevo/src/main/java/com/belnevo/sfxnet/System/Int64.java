@@ -584,4 +584,12 @@ public final class Int64
 	public Int64 dx() { return new Int64(mValue); }
 	public Int64 subtract(Int64 v) { return new Int64(mValue - v.mValue); }
 	public TimeSpan toTimeSpan() { return new TimeSpan(mValue); }
+
+	// other parts' names of the same operations (runtime1)
+	public Int64 d(Int64 v) { return set(v); }
+	public Int64 l(Int64 v) { return set(v); }
+	public Int64 mz() { return copy(); }
+	public static Boolean k(Int64 a, Int64 b) { return notEquals(a, b); }
+	/** These ticks as a time span. */
+	public TimeSpan toTimeInterval() { return new TimeSpan(mValue); }
 }

@@ -381,8 +381,12 @@ public class Object implements Cloneable
 	public Type GetType() { return getNetType(); }
 	public Type getRuntimeType() { return getNetType(); }
 	public Type getSfxType() { return getNetType(); }
-	public String toSfxString() { return toNetString(); }
+	public String toSfxString() { return toStringValue(); }
 	public String toStringValue() { return toNetString(); }
-	public String K() { return toNetString(); }
-	public String n() { return toNetString(); }
+	public String K() { return toStringValue(); }
+	public String n() { return toStringValue(); }
+	public java.lang.String stringValue() { return toStringValue().mValue; }
+	/** The 009 server's and 008 server's names of the hash code (GetHashCode). */
+	public Int32 bQ() { return getHashCodeValue(); }
+	public int getCommandHash() { return hashCode(); }
 }

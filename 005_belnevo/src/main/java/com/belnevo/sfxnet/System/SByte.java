@@ -473,4 +473,7 @@ public final class SByte extends ValueType implements IComparable, IConvertible,
 
 	// ---------------------------------------------------------------- the names the parts call these operations by
 	public SByte cloneValue() { return (SByte) cloneSafely(); }
+
+	// other parts' names of the same operations (runtime1)
+	public SByte bJ() { return copy(); }
 }

@@ -785,4 +785,13 @@ public final class Single extends ValueType implements IComparable, IConvertible
 	public static Single a(Single a, Single b) { return add(a, b); }
 	public Single cloneValue() { return (Single) cloneSafely(); }
 	public Single l() { return new Single(mValue); }
+
+	// other parts' names of the same operations (runtime1)
+	public static final Single NaN = new Single(java.lang.Float.NaN);
+	public static Single valueOf(Byte v) { return fromByte(v); }
+	public static Single valueOf(Int32 v) { return fromInt32(v); }
+	public static float unbox(Object v) { return ((Single) v).mValue; }
+	public static float toPrimitive(Single v) { return v.mValue; }
+	public float copySingle() { return mValue; }
+	public String format(IFormatProvider provider) { return toStringWith(provider); }
 }

@@ -1252,4 +1252,26 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public Int32 t(Char value) { return indexOf(value); }
 	public String[] e(Char[] separators) { return split(separators); }
 	public String e(CultureInfo culture) { return toUpper(culture); }
+
+	// other parts' names of the same operations (runtime1)
+	public Boolean bH(String value) { return startsWith(value); }
+	public Boolean bD(String value) { return endsWith(value); }
+	public Boolean ai(String value) { return equalsString(value); }
+	public String dd(Int32 startIndex) { return substring(startIndex); }
+	public String p(String oldValue, String newValue) { return replace2(oldValue, newValue); }
+	public String[] f(Char[] separators) { return split(separators); }
+	public String g(Char[] trimChars) { return trim(trimChars); }
+	public Char[] gD() { return toCharArray(); }
+	public Char[] toChars() { return toCharArray(); }
+	public String gE() { return toUpper(CultureInfo.getInvariantCulture()); }
+	public String toUpperInvariant() { return toUpper(CultureInfo.getInvariantCulture()); }
+	public Int32 lastIndexOfBefore(Char value, Int32 startIndex) { return lastIndexOf(value, startIndex); }
+	public Int32 lastIndexOfFrom(Char value, Int32 startIndex) { return lastIndexOf(value, startIndex); }
+	public int getHash() { return hashCode(); }
+	public static boolean k(java.lang.String s, java.lang.String value) { return s.startsWith(value); }
+	public static boolean cA(java.lang.String s) { return s == null || s.length() == 0; }
+	public static boolean equalsIgnoreCase(java.lang.String a, java.lang.String b) { return a == null ? b == null : a.equalsIgnoreCase(b); }
+	public static int getHashCode(java.lang.String s) { return s.hashCode(); }
+	public static java.lang.String formatDefault(java.lang.String format, Object[] args) { return format(new String(format), args).mValue; }
+	public static java.lang.String formatWithCulture(IFormatProvider provider, java.lang.String format, Object[] args) { return format(provider, new String(format), args).mValue; }
 }

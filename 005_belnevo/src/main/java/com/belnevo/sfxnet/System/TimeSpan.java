@@ -424,4 +424,9 @@ public final class TimeSpan
 	// the desktop's licence code (the version-7 server's copy names them duration and getTotalDays)
 	public TimeSpan aQ() { return duration(); }
 	public Double aN() { return getTotalDays(); }
+
+	// other parts' names of the same operations (runtime1)
+	public TimeSpan set(TimeSpan v) { mValue = v.mValue; return this; }
+	public Double totalDays() { return getTotalDays(); }
+	public String asString() { return toNetString(); }
 }

@@ -1800,4 +1800,34 @@ public class Type extends ObjectBase implements java.io.Serializable {
 	/** The same runtime class (or both null), as the static equality of types. */
 	public static Boolean typeEquals(Type t1, Type t2) { return isEqual(t1, t2); }
 	public Boolean typeEquals(Type other) { return isEqual(this, other); }
+
+	// other parts' names of the same members (runtime1)
+	public static final Type[] emptyTypes = EMPTY_TYPES;
+	public static final Type[] yC = EMPTY_TYPES;
+	public static final Type[] dF = EMPTY_TYPES;
+	public boolean isEnum() { return isEnumType().mValue; }
+	public boolean isSubclassOf(Type type) { return isStrictSubclassOf(type).mValue; }
+	public boolean sameAs(Type other) { return typeEquals(other).mValue; }
+	public int computeHash() { return getHashCodeValue().mValue; }
+	public MethodInfo K(String name) { return getMethod(name.mValue); }
+	public Class<?> toClass() { return getJavaClass(); }
+	public static Type valueOf(Class<?> runtimeClass) { return of(runtimeClass); }
+	public static Type fromJavaType(Class<?> runtimeClass) { return of(runtimeClass); }
+	public String asString() { return toStringValue(); }
+	public Assembly getOwningAssembly() { return getAssembly(); }
+	public Assembly td() { return getAssembly(); }
+	public Assembly dW() { return getAssembly(); }
+	public String sX() { return new String(getNamespace()); }
+	public String dN() { return getFullName(); }
+	public String dT() { return getFullName(); }
+	public String R() { return getFullName(); }
+	public String cy() { return getName(); }
+	public Boolean cB() { return isPublic(); }
+	public Boolean sU() { return isNestedPublic(); }
+	public Boolean sR() { return hasElementType(); }
+	public Boolean sS() { return isArray(); }
+	public Boolean sT() { return isEnumType(); }
+	public Boolean sV() { return isPrimitive(); }
+	public Boolean sW() { return isValueType(); }
+	public Type sY() { return getElementType(); }
 }

@@ -596,4 +596,12 @@ public final class UInt32
 	public static UInt32 d(Byte v) { return fromByte(v); }
 	public UInt32 iM() { return copy(); }
 	public String f(IFormatProvider provider) { return toStringProvider(provider); }
+
+	// other parts' names of the same operations (runtime1)
+	public UInt32 eA() { return copy(); }
+	public UInt32 e(UInt32 v) { return set(v); }
+	public static UInt32 c(UInt32 a, UInt32 b) { return subtract(a, b); }
+	public static UInt32 s(UInt32 a, UInt32 b) { return bitwiseOr(a, b); }
+	public static UInt32 n(UInt16 v) { return fromUInt16(v); }
+	public static UInt32 valueOf(long v) { return new UInt32(v); }
 }

@@ -310,4 +310,8 @@ public final class UInt64
 	// ---------------------------------------------------------------- the names the parts call these operations by
 	public UInt64 copy() { return (UInt64) cloneSafely(); }
 	public UInt64 cloneValue() { return (UInt64) cloneSafely(); }
+
+	// other parts' names of the same operations (runtime1)
+	public UInt64 gY() { return copy(); }
+	public UInt64 set(UInt64 v) { mValue = v.mValue; return this; }
 }

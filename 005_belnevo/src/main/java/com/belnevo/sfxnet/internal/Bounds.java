@@ -223,6 +223,8 @@ public class Bounds extends ValueType implements Serializable
 	public Int32 av() { return getRight(); }
 	public Int32 height() { return getHeight(); }
 	public Boolean gi() { return isEmpty(); }
+	public Boolean ah() { return isEmpty(); }
+	public Boolean d(Point p) { return contains(p.getX(), p.getY()); }
 	public void e(Int32 dx, Int32 dy) { inflate(dx, dy); }
 	public void f(Int32 dx, Int32 dy) { offset(dx, dy); }
 	public Bounds e(Bounds other) { return set(other); }

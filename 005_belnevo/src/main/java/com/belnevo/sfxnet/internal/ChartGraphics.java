@@ -1,9 +1,11 @@
 package com.belnevo.sfxnet.internal;
 
+import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Drawing.Graphics;
 import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Drawing.Size;
+import com.belnevo.sfxnet.System.Drawing.SizeF;
 
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
@@ -35,6 +37,10 @@ public class ChartGraphics extends Graphics
 	{
 		return pixelOffsetMode;
 	}
+
+	public int fm() { return getPixelOffsetMode(); }
+	public void aH(int value) { setPixelOffsetMode(value); }
+	public SizeF measureText(String text, Font font, int width) { return measureString(text, font, width, null); }
 
 	/**
 	 * .NET PixelOffsetMode: HighQuality (2) and Half (4) place strokes exactly where the

@@ -71,6 +71,8 @@ public abstract class DataStream extends com.belnevo.sfxnet.System.Object
     /** Moves to the given position from the start (the position setter under the name callers use). */
     public long seek(long position) { return seek(position, SEEK_BEGIN); }
 
+    public com.belnevo.sfxnet.System.Int64 seek(com.belnevo.sfxnet.System.Int64 offset, SeekOrigin.Underlying origin) { return new com.belnevo.sfxnet.System.Int64(seek(offset.mValue, origin.mValue)); }
+
     public long getPosition_2() { return getPosition(); }
 
     /** Reads into bytes held as shorts (0 to 255), as the runtime's byte arrays are. */

@@ -364,6 +364,8 @@ public class GraphicsPath extends com.belnevo.sfxnet.System.Object
 	}
 
 	public int getPointCount() { return getPathPoints().length; }
+	public PointF[] getPoints() { return getPathPoints(); }
+	public short[] getTypes() { byte[] types = getPathTypes(); short[] result = new short[types.length]; for (int i = 0; i < types.length; i++) result[i] = (short) (types[i] & 0xff); return result; }
 
 	public PointF[] getPathPoints()
 	{

@@ -3,6 +3,6 @@ package com.belnevo.sfxnet.internal;
 /**
  * The value-type base under the name the server's enum holders give their copies' type; all its behaviour is CloneableValue's.
  */
-public abstract class IEnumValue extends ValueCopyable
+public abstract class IEnumValue extends ValueCopyable implements EnumValue
 {
 }

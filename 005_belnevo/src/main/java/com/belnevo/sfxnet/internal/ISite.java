@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Type;
 /**
  * Where a component sits in a container: its name there, and the services the container offers.
  */
-public interface ISite
+public interface ISite extends ServiceContainer
 {
     String getName();
 

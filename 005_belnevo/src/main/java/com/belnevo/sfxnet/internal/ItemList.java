@@ -5,9 +5,9 @@ import com.belnevo.sfxnet.System.Int32;
 
 /**
  * A counted, enumerable list of items as the desktop and server collections hand it on (.NET ICollection).
- * Every ICollection of the runtime (Array among them) is one; an item at an index is reached by enumeration.
+ * Every ICollection of the runtime (Array among them) is one, and an ObjectList; an item at an index is reached by enumeration.
  */
-public interface ItemList extends Enumerable
+public interface ItemList extends ObjectList
 {
 	Int32 getCount();
 

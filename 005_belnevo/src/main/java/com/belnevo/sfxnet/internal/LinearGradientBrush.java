@@ -23,6 +23,7 @@ public class LinearGradientBrush extends Brush
 	private Color startColor;
 	private Color endColor;
 	private ColorBlend interpolation;
+	private Blend blend;
 	private MultipleGradientPaint.CycleMethod cycle = MultipleGradientPaint.CycleMethod.REPEAT;
 
 	public LinearGradientBrush(PointF start, PointF end, Color startColor, Color endColor)
@@ -115,6 +116,30 @@ public class LinearGradientBrush extends Brush
 	public void setInterpolationColors(ColorBlend blend) { interpolation = blend; }
 
 	public void setColorBlend(ColorBlend blend) { setInterpolationColors(blend); }
+
+	public Color[] getColors() { return getLinearColors(); }
+	public Blend getBlend() { return blend; }
+
+	/**
+	 * The blend as interpolation colours: at each position the start and end colours mixed by the
+	 * factor (0 all start colour, 1 all end colour), channel by channel.
+	 */
+	public void setBlend(Blend value)
+	{
+		blend = value;
+		int n = value.getFactors().length;
+		ColorBlend colors = new ColorBlend(n);
+		java.awt.Color a = startColor.getAwtColor(), b = endColor.getAwtColor();
+		for (int i = 0; i < n; i++)
+		{
+			float f = value.getFactors()[i];
+			colors.getColors()[i] = new Color(mix(a.getRed(), b.getRed(), f), mix(a.getGreen(), b.getGreen(), f), mix(a.getBlue(), b.getBlue(), f), mix(a.getAlpha(), b.getAlpha(), f));
+			colors.getPositions()[i] = new com.belnevo.sfxnet.System.Single(value.getPositions()[i]);
+		}
+		interpolation = colors;
+	}
+
+	private static int mix(int from, int to, float factor) { return Math.round(from + (to - from) * factor); }
 
 	/** How the gradient goes on past its line: Tile repeats it, the TileFlip modes mirror every other repeat, Clamp keeps the end colours. */
 	public void setWrapMode(WrapMode.Underlying value) { cycle = value.mValue == WrapMode.Tile.mUnderlyingValue.mValue ? MultipleGradientPaint.CycleMethod.REPEAT : value.mValue == WrapMode.Clamp.mUnderlyingValue.mValue ? MultipleGradientPaint.CycleMethod.NO_CYCLE : MultipleGradientPaint.CycleMethod.REFLECT; }

@@ -111,6 +111,8 @@ public class Matrix extends com.belnevo.sfxnet.System.Object
 		}
 	}
 
+	public void transform(com.belnevo.sfxnet.System.Drawing.PointF[] points) { transformPoints(points); }
+
 	public void transformPoints(com.belnevo.sfxnet.System.Drawing.PointF[] points)
 	{
 		for (com.belnevo.sfxnet.System.Drawing.PointF p : points)

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Int32;
  * A mouse event of a desktop control: the button, how many times it was clicked, where (in the
  * control's pixels) and how far the wheel turned.
  */
-public class MouseEventArgs extends EventArgs
+public class MouseEventArgs extends MouseArgs
 {
 	private final MouseButtons.Underlying button;
 	private final int clicks;

@@ -233,4 +233,12 @@ public class Pen extends com.belnevo.sfxnet.System.Object
 	public static Boolean isNotEqual(Pen a, Pen b) { return notEqual(a, b); }
 	public static Boolean notEquals(Pen a, Pen b) { return notEqual(a, b); }
 	public static Boolean referenceNotEquals(Pen a, Pen b) { return notEqual(a, b); }
+	public com.belnevo.sfxnet.System.Object Clone() { return clone(); }
+	public Pen duplicate() { return copy(); }
+	public void stop() { dispose(); }
+	public void ba(int value) { setEndCap(value); }
+	public void release() { dispose(); }
+	public Boolean equalsObject(Pen other) { return equal(this, other); }
+	public com.belnevo.sfxnet.System.Int32 hashValue() { return getHashCodeValue(); }
+	public com.belnevo.sfxnet.System.Int32 getHash() { return getHashCodeValue(); }
 }

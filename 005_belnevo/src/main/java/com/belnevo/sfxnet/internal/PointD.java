@@ -42,6 +42,14 @@ public class PointD extends ValueType implements Serializable
 
 	public Int32 gS() { return getX(); }
 	public Int32 gT() { return getY(); }
+	public ht ha() { return new ht(getX(), getY()); }
+	public void g(PointD other) { assign(other); }
+	public PointD assignPoint(PointD other) { return assign(other); }
+	public void setFirst(Int32 value) { setX(value); }
+	public void setSecond(Int32 value) { setY(value); }
+	public boolean isNotEmpty() { return x != 0 || y != 0; }
+	public Boolean equalsObject(PointD other) { return equal(this, other); }
+	public Int32 hashValue() { return new Int32(hashCode()); }
 
 	public Boolean isEmpty() { return new Boolean(x == 0 && y == 0); }
 

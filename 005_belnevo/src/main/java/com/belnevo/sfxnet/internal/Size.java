@@ -67,6 +67,16 @@ public class Size extends ValueType implements Serializable
 	public Int32 gR() { return getWidth(); }
 	public Int32 ft() { return getHeight(); }
 	public Boolean gi() { return isEmpty(); }
+	public Int32 aG() { return getWidth(); }
+	public Int32 aB() { return getHeight(); }
+	public void ax(Int32 value) { setWidth(value); }
+	public void aw(Int32 value) { setHeight(value); }
+	public void h(Size other) { set(other); }
+	public Size toStyle() { return copy(); }
+	public Size getSize() { return copy(); }
+	public Size getValue() { return copy(); }
+	public rt oJ() { return new rt(getWidth(), getHeight()); }
+	public static SizeF toSizeF(Size s) { return new SizeF(s.width, s.height); }
 
 	public static java.awt.Dimension toDimension(Size s) { return s == null ? null : new java.awt.Dimension(s.width, s.height); }
 

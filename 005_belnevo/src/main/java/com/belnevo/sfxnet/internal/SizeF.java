@@ -39,6 +39,11 @@ public class SizeF extends ValueType implements Serializable
 	// The 009 server's graphics wrapper passes a SizeF as an offset and reads it as x and y.
 	public Single getX() { return getWidth(); }
 	public Single getY() { return getHeight(); }
+	public Single gf() { return getWidth(); }
+	public Single fZ() { return getHeight(); }
+	/** Truncates each side, as .NET's SizeF.ToSize does. */
+	public Size toSize() { return new Size((int) width, (int) height); }
+	public Size ms() { return toSize(); }
 
 	public Boolean isEmpty() { return new Boolean(width == 0f && height == 0f); }
 

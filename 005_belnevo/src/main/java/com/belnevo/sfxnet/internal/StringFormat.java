@@ -60,6 +60,8 @@ public class StringFormat extends com.belnevo.sfxnet.System.Object
 	}
 
 	public static StringFormat genericTypographic() { return getTypographic(); }
+	public static StringFormat get() { return getDefault(); }
+	public void stop() { dispose(); }
 
 	public StringAlignment.Underlying getAlignment() { return new StringAlignment.Underlying(alignment); }
 	public void setAlignment(StringAlignment.Underlying value) { alignment = value.mValue; }

@@ -43,6 +43,9 @@ public class TextBlock extends Size
 		h(size);
 	}
 
+	public TextBlock getStyle() { return copy(); }
+	public Size getSize() { return copy(); }
+
 	/** The size as a value of its own (a copy). */
 	public TextBlock getBounds()
 	{

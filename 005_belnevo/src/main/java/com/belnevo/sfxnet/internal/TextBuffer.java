@@ -72,9 +72,4 @@ public class TextBuffer extends TextBuilder
 	{
 		return toText();
 	}
-
-	public String ToString()
-	{
-		return toText();
-	}
 }

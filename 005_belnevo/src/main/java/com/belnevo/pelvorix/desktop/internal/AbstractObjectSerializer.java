@@ -133,7 +133,7 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
         this.culture = CultureInfo.notEqual(culture, (CultureInfo)null).mValue ? culture : CultureInfo.getCurrentCulture();
         if (Object.notEqual(root, (Object)null).mValue)
         {
-            Type rootType = root.getType();
+            Type rootType = root.getNetType();
             this.namespacePrefix = rootType.getNamespace();
             this.namespacePrefix = String.concat(this.namespacePrefix, new String("."));
             this.currentAssembly = rootType.getAssembly();
@@ -587,7 +587,7 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
       else
       {
         if (Type.equal(type, (Type)null).mValue) {
-          type = value.getType();
+          type = value.getNetType();
         }
         if (ObjFlags.Underlying.equal(
             ObjFlags.Underlying.and(propFlags, ObjFlags.ItemType.mUnderlyingValue), 
@@ -822,7 +822,7 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
           
           isPushAssembly = new Boolean(true);
           if ((Object.notEqual(value, (Object)null).mValue) && 
-              (String.notEqual(value.getType().getFullName(), typeName).mValue)) {
+              (String.notEqual(value.getNetType().getFullName(), typeName).mValue)) {
             value = (Object)null;
           }
         }

@@ -219,8 +219,8 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
         return new Boolean(false);
       }
     }
-    this.defaultAssembly = target.getType().getAssembly();
-    this.namespaceName = target.getType().getNamespace();
+    this.defaultAssembly = target.getNetType().getAssembly();
+    this.namespaceName = target.getNetType().getNamespace();
     version.set(this.reader.readUInt16());
     this.reader.readInt32();
     if (Int32.isEqual(Int32.bitAnd(Int32.fromUInt16(version), new Int32(255)), new Int32(1)).mValue)
@@ -332,7 +332,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
             }
             else
             {
-              foundType = request.owner.getType();
+              foundType = request.owner.getNetType();
             }
           }
         }
@@ -349,7 +349,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
       else
       {
         if (Object.isNotEqual(request.owner, (Object)null).mValue) {
-          foundType = request.owner.getType();
+          foundType = request.owner.getNetType();
         } else {
           foundType = this.defaultAssembly.getTypeByName(String.concat(this.namespaceName, new String("."), request.typeName));
         }
@@ -417,7 +417,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
     }
     else if (Object.isNotEqual(source, (Object)null).mValue)
     {
-      itemProperty = source.getType().getProperty(new String("Item"), new Type[] { Type.fromClass(Int32.class) });
+      itemProperty = source.getNetType().getProperty(new String("Item"), new Type[] { Type.fromClass(Int32.class) });
     }
     for (; !Byte.isEqual(this.reader.readByte(), SerializerBase.END_MARKER).mValue; Int32.increment(count))
     {
@@ -604,7 +604,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
       return null;
     }
     Boolean external = ObjFlags.Underlying.isNotEqual(ObjFlags.Underlying.bitAnd(objectFlags, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).copy();
-    if ((Object.isEqual(owner, (Object)null).mValue) || (new Boolean((Type.isNotEqual(objectType, owner.getType()).mValue) && (ObjFlags.Underlying.isEqual(ObjFlags.Underlying.bitAnd(objectFlags, ObjFlags.Reuse.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue)).mValue))
+    if ((Object.isEqual(owner, (Object)null).mValue) || (new Boolean((Type.isNotEqual(objectType, owner.getNetType()).mValue) && (ObjFlags.Underlying.isEqual(ObjFlags.Underlying.bitAnd(objectFlags, ObjFlags.Reuse.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue)).mValue))
     {
       ObjectFactory factory = null;
       if (external.mValue) {

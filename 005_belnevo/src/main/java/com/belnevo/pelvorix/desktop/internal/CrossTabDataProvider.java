@@ -772,7 +772,7 @@ public class CrossTabDataProvider extends Object implements IDataProvider, Seria
       if ((Boolean.opLogicalNot(this.count.valueEquals(((CrossTabDataProvider.AxisScale)obj).count.copy()))).mValue) {
         return new Boolean(false);
       }
-      if ((Boolean.opLogicalNot(((Object)Array.toObject((java.lang.Object)this.values)).equalsObject(Array.toObject((java.lang.Object)((CrossTabDataProvider.AxisScale)obj).values))))
+      if ((Boolean.opLogicalNot(((Object)Array.toObject((java.lang.Object)this.values)).equalsBoxed(Array.toObject((java.lang.Object)((CrossTabDataProvider.AxisScale)obj).values))))
         .mValue) {
         return new Boolean(false);
       }
@@ -787,7 +787,7 @@ public class CrossTabDataProvider extends Object implements IDataProvider, Seria
       Int32.accumulate(retVal, this.span.getHashCode());
       Int32.accumulate(retVal, this.isExtended.getHashCode());
       Int32.accumulate(retVal, this.count.getHashCode());
-      Int32.accumulate(retVal, ((Object)Array.toObject((java.lang.Object)this.values)).getHashCode());
+      Int32.accumulate(retVal, ((Object)Array.toObject((java.lang.Object)this.values)).getHashCodeValue());
       return retVal;
     }
     

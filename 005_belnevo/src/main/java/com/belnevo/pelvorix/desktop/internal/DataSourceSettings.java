@@ -538,7 +538,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 							mappedDataProvider.setCurrentUsage(fieldMap.getUsage());
 						com.belnevo.sfxnet.System.Object obj1 = propertyDescriptor.getValue(obj);
 						// flag2 marks a missing cell, meaning null or DBNull.
-						com.belnevo.sfxnet.System.Boolean flag2 = new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Object.refEquals(obj1, (com.belnevo.sfxnet.System.Object)null).mValue || com.belnevo.sfxnet.internal.TypeCode.Underlying.equal(com.belnevo.sfxnet.System.Type.getTypeCode(obj1.getType()), nullTypeCode).mValue).copy();
+						com.belnevo.sfxnet.System.Boolean flag2 = new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Object.refEquals(obj1, (com.belnevo.sfxnet.System.Object)null).mValue || com.belnevo.sfxnet.internal.TypeCode.Underlying.equal(com.belnevo.sfxnet.System.Type.getTypeCode(obj1.getNetType()), nullTypeCode).mValue).copy();
 						switch (fieldMap.getUsage().mValue)
 						{
 							// Label field. With exactly one label field and no transposition, the

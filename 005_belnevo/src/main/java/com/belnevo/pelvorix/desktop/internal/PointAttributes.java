@@ -1011,7 +1011,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
         attrib.value = (Object) value;
       }
     }
-    else if (attrib.type.isEnum().mValue)
+    else if (attrib.type.isEnum())
     {
       Enum value = null;
       if (attrib.writing.mValue) {
@@ -1029,7 +1029,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
     else if (Type.opEquality(attrib.type, Type.typeOf(Object.class)).mValue)
     {
       // A value typed Object is written as its text and always comes back as a String.
-      String value = attrib.writing.mValue ? attrib.value.toText() : (String) null;
+      String value = attrib.writing.mValue ? attrib.value.toStringValue() : (String) null;
       Persister.StringArgs stringArgs = new Persister.StringArgs(attrib.name, value);
       Boolean result = attrib.writer.exchangeString(stringArgs).copy();
       String value2 = stringArgs.value;
@@ -1045,7 +1045,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
         // Axes are written as two ints, the axis getDecimals value and then "Pane" from the pane's
         // getDecimals; for an AxisX the pane stays 0. On read they come back as a
         // CellStyleSet(pane, index) placeholder, which onOwnerChanged resolves into an axis.
-        if (attrib.type.isSubclassOf(Type.typeOf(Axis.class)).mValue)
+        if (attrib.type.isSubclassOf(Type.typeOf(Axis.class)))
         {
           // axes are stored by index and pane index
           Int32 index = new Int32(0);

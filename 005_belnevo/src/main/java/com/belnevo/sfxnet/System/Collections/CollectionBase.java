@@ -22,7 +22,7 @@ import java.io.Serializable;
  * so subclasses override them. A pre-hook that throws stops the change.
  */
 public class CollectionBase extends Object
-  implements IList, Enumerable, ICollection, Serializable
+  implements IList, Enumerable, ICollection, com.belnevo.sfxnet.internal.CollectionBase, Serializable
 {
   ArrayList innerList;
   private static final long serialVersionUID = 4768696555534658595L;

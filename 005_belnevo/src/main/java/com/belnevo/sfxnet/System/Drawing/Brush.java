@@ -30,4 +30,10 @@ public abstract class Brush extends com.belnevo.sfxnet.System.Object implements 
 	public static com.belnevo.sfxnet.System.Boolean notEqual(Brush a, Brush b) { return new com.belnevo.sfxnet.System.Boolean(a != b); }
 	public static com.belnevo.sfxnet.System.Boolean isNotEqual(Brush a, Brush b) { return notEqual(a, b); }
 	public static com.belnevo.sfxnet.System.Boolean referenceNotEquals(Brush a, Brush b) { return notEqual(a, b); }
+	public static com.belnevo.sfxnet.System.Boolean differsFrom(Brush a, Brush b) { return notEqual(a, b); }
+	public com.belnevo.sfxnet.System.Boolean equalsObject(Brush other) { return equal(this, other); }
+	public com.belnevo.sfxnet.System.Int32 hashValue() { return getHashCodeValue(); }
+	public com.belnevo.sfxnet.System.Int32 getHash() { return getHashCodeValue(); }
+	public void release() { dispose(); }
+	public void l() { dispose(); }
 }

@@ -653,8 +653,14 @@ public final class Color extends ValueType implements Serializable {
     public static Color getLightGray() { return lightGray(); }
     public static Color getDefaultBackground() { return com.belnevo.sfxnet.internal.SystemColors.getControl(); }
     public static Color disabledColor() { return com.belnevo.sfxnet.internal.SystemColors.getGrayText(); }
-    public static Color id() { return black(); }
-    public static Color im() { return white(); }
+    public static Color id() { return white(); }
+    public static Color im() { return black(); }
+    /** The colour image strips are keyed (made transparent or remapped) on. */
+    public static Color getKeyColor() { return white(); }
+    public static Color getTransparencyKey() { return getKeyColor(); }
+    public static Color maskColor() { return getKeyColor(); }
+    public static Color getMaskColor() { return getKeyColor(); }
+    public Color getOpaque() { return a(255, this); }
     public static Color e(Int32 alpha, Int32 red, Int32 green, Int32 blue) { return fromArgbValues(alpha, red, green, blue); }
     public static Color fromAlpha(int alpha, Color baseColor) { return a(alpha, baseColor); }
     public static Color fromAlphaAndColor(Int32 alpha, Color baseColor) { return withAlpha(alpha, baseColor); }
@@ -668,6 +674,7 @@ public final class Color extends ValueType implements Serializable {
     public Color box() { return copy(); }
     public Color setValue(Color source) { return set(source); }
     public Color assignColor(Color source) { return set(source); }
+    public void A() { reset(); }
     public java.awt.Color toNativeColor() { return toAwt(this); }
     public Byte ib() { return getAlpha(); }
     public Byte ij() { return getRed(); }

@@ -237,6 +237,50 @@ public final class Font
     public FontFamily cq() { return getFontFamily(); }
     public Single ct() { return getSize(); }
     public FontStyle.Underlying fy() { return getStyle(); }
+    public String getName() { return getFamilyName(); }
+    public String cy() { return getFamilyName(); }
+    public String cs() { return getFamilyName(); }
+    public String fs() { return getFamilyName(); }
+    public String eT() { return getFamilyName(); }
+    public FontFamily getFamily() { return getFontFamily(); }
+    public Single fw() { return getSize(); }
+    public float eV() { return getSize().mValue; }
+    public Byte fB() { return getGdiCharSet(); }
+    public Byte eZ() { return getGdiCharSet(); }
+    /** GdiVerticalFont: no constructor here takes that flag, so it is never set. */
+    public Boolean fC() { return new Boolean(false); }
+    public Boolean fa() { return new Boolean(false); }
+    public Boolean cp() { return isBold(); }
+    public Boolean cr() { return isItalic(); }
+    public Boolean cv() { return isStrikeout(); }
+    public Boolean cx() { return isUnderline(); }
+    public Boolean getBold() { return isBold(); }
+    public Boolean getUnderline() { return isUnderline(); }
+    public Boolean getStrikeout() { return isStrikeout(); }
+    public float getHeightFor(Graphics graphics) { return getHeight(graphics); }
+    /** The em-size in points: pixels and display units at 96 per inch, documents at 300. */
+    public Single getSizeInPoints() {
+        float size = getSize().mValue;
+        switch (unit.mValue) {
+            case 1: case 2: return new Single(size * 72f / 96f);
+            case 4: return new Single(size * 72f);
+            case 5: return new Single(size * 72f / 300f);
+            case 6: return new Single(size * 72f / 25.4f);
+            default: return new Single(size);
+        }
+    }
+    public void l() { dispose(); }
+    public void d() { dispose(); }
+    public void release() { dispose(); }
+    public void stop() { dispose(); }
+    /** Same awt font (family, size, style) and unit. */
+    public boolean isSameAs(Font other) { return other != null && java.util.Objects.equals(mValue, other.mValue) && (unit == null ? other.unit == null : other.unit != null && unit.mValue == other.unit.mValue); }
+    public Boolean equalsObject(Font other) { return new Boolean(isSameAs(other)); }
+    public Boolean valueEquals(Font other) { return new Boolean(isSameAs(other)); }
+    public Int32 getHash() { return new Int32(java.util.Objects.hashCode(mValue)); }
+    public Int32 hashValue() { return getHash(); }
+    public Int32 hashCodeValue() { return getHash(); }
+    public Int32 getHashCode() { return getHash(); }
 
     /**
      * Indicates whether the current Font object is italic.

@@ -151,6 +151,28 @@ public class Graphics extends com.belnevo.sfxnet.System.Object
 
 	public void drawShape(Pen pen, Shape shape) { strokeShape(pen, shape); }
 
+	/**
+	 * GDI+'s cardinal spline: through points[offset] .. points[offset + numberOfSegments], each
+	 * segment a cubic Bezier whose control points lie tension / 3 of the neighbours' chord away
+	 * (the end points stand in for their missing neighbours). Tension 0 gives straight lines.
+	 */
+	public void drawCurve(Pen pen, PointF[] points, int offset, int numberOfSegments, float tension)
+	{
+		java.awt.geom.Path2D.Float path = new java.awt.geom.Path2D.Float();
+		path.moveTo(points[offset].getX(), points[offset].getY());
+		float k = tension / 3f;
+		for (int i = offset; i < offset + numberOfSegments; i++)
+		{
+			PointF p0 = points[Math.max(i - 1, 0)], p1 = points[i], p2 = points[i + 1], p3 = points[Math.min(i + 2, points.length - 1)];
+			path.curveTo(p1.getX() + k * (p2.getX() - p0.getX()), p1.getY() + k * (p2.getY() - p0.getY()),
+				p2.getX() - k * (p3.getX() - p1.getX()), p2.getY() - k * (p3.getY() - p1.getY()),
+				p2.getX(), p2.getY());
+		}
+		drawShape(pen, path);
+	}
+
+	public void drawCurve(Pen pen, Point[] points, int offset, int numberOfSegments, float tension) { drawCurve(pen, toF(points), offset, numberOfSegments, tension); }
+
 	private void strokeShape(Pen pen, Shape shape)
 	{
 		g.setPaint(pen.getPaint());
@@ -723,6 +745,10 @@ public class Graphics extends com.belnevo.sfxnet.System.Object
 	public void restore(GraphicsState state) { state.restore(g); }
 
 	public void dispose() { g.dispose(); }
+	public void d() { dispose(); }
+	public void e(float dx, float dy) { translateTransform(dx, dy); }
+	public float fi() { return getDpiX(); }
+	public float fj() { return getDpiY(); }
 
 	// ----- helpers
 

@@ -202,6 +202,28 @@ public abstract class Image extends SfxFontBase implements IFontMarker, ICloneab
 	public void a(DataStream stream, ImageFormat format) { save(stream, format); }
 	public Int32 gR() { return getWidth(); }
 	public Int32 ft() { return getHeight(); }
+	public Int32 aG() { return getWidth(); }
+	public com.belnevo.sfxnet.internal.es aE() { return new com.belnevo.sfxnet.internal.es(getWidth(), getHeight()); }
+	public Size getPixelSize() { return new Size(getWidth().mValue, getHeight().mValue); }
+	public int getPixelFormat() { return getFormat().mValue; }
+	public ImageFormat getRawFormat() { return getHandle(); }
+	public ImageFormat ly() { return getHandle(); }
+	public void l() { dispose(); }
+	public void d() { dispose(); }
+	public void release() { dispose(); }
+	public Int32 getHash() { return getHashCodeValue(); }
+	/** HasAlpha when the pixels carry alpha, HasTranslucent when they may be partly transparent. */
+	public com.belnevo.sfxnet.internal.ImageFlags.Underlying getFlags()
+	{
+		int flags = com.belnevo.sfxnet.internal.ImageFlags.Underlying.None;
+		if (nativeImage instanceof java.awt.image.BufferedImage)
+		{
+			java.awt.image.ColorModel cm = ((java.awt.image.BufferedImage) nativeImage).getColorModel();
+			if (cm.hasAlpha()) flags |= com.belnevo.sfxnet.internal.ImageFlags.Underlying.HasAlpha;
+			if (cm.getTransparency() == java.awt.Transparency.TRANSLUCENT) flags |= com.belnevo.sfxnet.internal.ImageFlags.Underlying.HasTranslucent;
+		}
+		return new com.belnevo.sfxnet.internal.ImageFlags.Underlying(flags);
+	}
 	public static com.belnevo.sfxnet.System.Boolean a(Image x, Image y) { return new com.belnevo.sfxnet.System.Boolean(x == y); }
 
 	/**

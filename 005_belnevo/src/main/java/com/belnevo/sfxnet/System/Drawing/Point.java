@@ -110,6 +110,15 @@ public class Point extends ValueType implements Serializable
 	public void d(int x, int y) { set(x, y); }
 	public void e(Point other) { set(other); }
 	public boolean dm() { return isEmpty(); }
+	public static final Point empty = Empty;
+	public Point copyPoint() { return copy(); }
+	public void copyPoint(Point other) { set(other); }
+	public void setPoint(Point other) { set(other); }
+	public Point getValue() { return copy(); }
+	public Point getLocation() { return copy(); }
+	public Point box() { return copy(); }
+	public void A() { reset(); }
+	public int getHashCode() { return hashCode(); }
 
 	@Override
 	public void reset() { x = 0; y = 0; }

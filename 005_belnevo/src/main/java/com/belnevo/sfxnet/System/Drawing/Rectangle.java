@@ -214,6 +214,11 @@ public class Rectangle extends ValueType implements Serializable
 	public Size toSize() { return getSize(); }
 	public void translate(int dx, int dy) { offset(dx, dy); }
 	public boolean equalsBounds(Rectangle r) { return equal(this, r); }
+	public com.belnevo.sfxnet.internal.Bounds getRectF() { return new com.belnevo.sfxnet.internal.Bounds(x, y, width, height); }
+	public static Rectangle[] bk(int length) { return newArray(length); }
+	public Rectangle box() { return copy(); }
+	public Size fx() { return getSize(); }
+	public void resize(Size s) { width = s.getWidth(); height = s.getHeight(); }
 	public int getHashCode() { return hashCode(); }
 	// Obfuscated names of the 008 server core's Axis: km empty, gb copy, g assign, e inflate.
 	public static final Rectangle km = Empty;

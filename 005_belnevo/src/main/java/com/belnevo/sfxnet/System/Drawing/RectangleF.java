@@ -139,6 +139,12 @@ public class RectangleF extends ValueType implements Serializable
 
 	@Override
 	public RectangleF cloneValue() { return copy(); }
+	public RectangleF toRectangleF() { return copy(); }
+	public RectangleF getBounds() { return copy(); }
+	public float left() { return getLeft(); }
+	public float top() { return getTop(); }
+	public Rectangle toRectangle() { return Rectangle.truncate(this); }
+	public void setBounds(float x, float y, float width, float height) { this.x = x; this.y = y; this.width = width; this.height = height; }
 
 	@Override
 	public void reset() { x = 0f; y = 0f; width = 0f; height = 0f; }

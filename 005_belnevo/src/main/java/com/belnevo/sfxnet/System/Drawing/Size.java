@@ -57,6 +57,11 @@ public class Size extends ValueType implements Serializable
 	public Size mQ() { return copy(); }
 	public void h(Size s) { width = s.width; height = s.height; }
 	public void h(int width, int height) { this.width = width; this.height = height; }
+	public static final Size gv = Empty;
+	public Size gX() { return copy(); }
+	public void d(int width, int height) { h(width, height); }
+	public void setSize(int width, int height) { h(width, height); }
+	public void set(int width, int height) { h(width, height); }
 
 	@Override
 	public Size copy() { return new Size(width, height); }

@@ -43,6 +43,8 @@ public class SizeF extends ValueType implements Serializable
 
 	/** The size truncated to whole pixels, as the 008 server's TextBlock. */
 	public com.belnevo.sfxnet.internal.TextBlock toTextBlock() { return new com.belnevo.sfxnet.internal.TextBlock((int) width, (int) height); }
+	public com.belnevo.sfxnet.internal.TextBlock cachedBinding() { return toTextBlock(); }
+	public com.belnevo.sfxnet.internal.TextBlock getBounds() { return toTextBlock(); }
 
 	/** Each side rounded to the nearest whole number, halves to even (Size.Round). */
 	public SizeF round() { return new SizeF((float) Math.rint(width), (float) Math.rint(height)); }

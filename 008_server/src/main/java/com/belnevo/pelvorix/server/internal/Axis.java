@@ -2914,20 +2914,20 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 */
 	private int hitTestAxis(HitTestArgs args)
 	{
-		if (this.rangeBounds.d(args.context.Ed, args.context.Ee))
+		if (this.rangeBounds.d(args.context.hitX, args.context.hitY))
 		{
 			if (this.title != null)
 			{
 				TitleBoundsArgs boundsArgs = new TitleBoundsArgs(args.context, this.rangeBounds, args.layout);
 				com.belnevo.sfxnet.System.Drawing.Rectangle titleBounds = getTitleBounds(boundsArgs).gb();
 				args.layout.a(boundsArgs.layout);
-				if (titleBounds.gb().d(args.context.Ed, args.context.Ee))
+				if (titleBounds.gb().d(args.context.hitX, args.context.hitY))
 				{
 					return 16384;
 				}
 			}
 
-			args.section = this.hitTestSection(args.context, args.context.Ed, args.context.Ee);
+			args.section = this.hitTestSection(args.context, args.context.hitX, args.context.hitY);
 			if (args.section != null)
 			{
 				args.section.highlightEnabled = new com.belnevo.sfxnet.System.Boolean(true);
@@ -2954,7 +2954,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			for (int sectionIndex = this.sections.getCount().mValue - 1; sectionIndex >= 0; sectionIndex--)
 			{
 				AxisSection section = this.sections.getItemAxisSection(new Int32(sectionIndex));
-				context.a(context.DP, context.styleSource.SQ.hG(), section.getFrom(), section.getTo(), this);
+				context.a(context.regionBrush, context.styleSource.SQ.hG(), section.getFrom(), section.getTo(), this);
 				if (context.mR())
 				{
 					return section;
@@ -3004,11 +3004,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			Color interlaceColor = new Color();
 			drawing:
 			{
-				if (args.context.Ef)
+				if (args.context.hitTest)
 				{
-					if (this.sections != null && args.context.Ea.d(args.context.Ed, args.context.Ee))
+					if (this.sections != null && args.context.hitBounds.d(args.context.hitX, args.context.hitY))
 					{
-						args.section = this.hitTestSection(args.context, args.context.Ed, args.context.Ee);
+						args.section = this.hitTestSection(args.context, args.context.hitX, args.context.hitY);
 						if (args.section != null)
 						{
 							args.section.highlightEnabled = new com.belnevo.sfxnet.System.Boolean(false);
@@ -3045,7 +3045,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 						layout.a(lineArgs.layout);
 					}
 
-					textColor.j(args.context.as(512) ? Color.black() : this.getTextColor());
+					textColor.j(args.context.hasRenderFlag(512) ? Color.black() : this.getTextColor());
 					originalTextColor.j(textColor);
 					interlaceColor.j(this.getGrids().getInterlacedColor());
 					ColorArgs colorArgs = new ColorArgs(args.context, textColor, interlaceColor);
@@ -3120,7 +3120,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 			// In hit-test mode a label hit (0x2000) returns before space is reserved or anything
 			// else is drawn.
-			if (args.context.Ef && (layout.sR & 0x2000) != 0)
+			if (args.context.hitTest && (layout.sR & 0x2000) != 0)
 			{
 				return layout.sR;
 			}
@@ -3156,7 +3156,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		LayoutElement element = context.owner;
 		boolean is3D = context.hasStyleFlag(256);
 		int savedMode = graphics.getFlags();
-		boolean includeNear = !(context.Em != 0 && (!is3D || context.Em != 2));
+		boolean includeNear = !(context.depthPass != 0 && (!is3D || context.depthPass != 2));
 		int tickX = 0;
 		int tickY = 0;
 		if (args.layout.fM)
@@ -3210,7 +3210,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			}
 		}
 
-		boolean includeFar = includeNear || context.Em == 2;
+		boolean includeFar = includeNear || context.depthPass == 2;
 		boolean categoryOffset = this.usesCategoryOffset(element.isAutoSized);
 		double offset = 0.0;
 		if (categoryOffset)
@@ -3248,7 +3248,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 			args.state.a(context, line, args.layout.sP);
 			args.state.ct = major;
-			if (context.Ef)
+			if (context.hitTest)
 			{
 				args.state.gf = false;
 			}
@@ -3447,7 +3447,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				// Interlace bands are filled only on the major pass, between this tick and the
 				// next. A band is drawn when index parity differs from firstPoint parity, so which
 				// bands are coloured depends on firstPoint.
-				if ((major && args.state.gi && args.layout.sO && !context.Ef) && (index & 1) != (firstPoint & 1))
+				if ((major && args.state.gi && args.layout.sO && !context.hitTest) && (index & 1) != (firstPoint & 1))
 				{
 					Brush brush = new SolidBrush(args.state.ge.hG());
 					// When walking downward the next tick lies below the current one, so the
@@ -3537,9 +3537,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					args.state.a(labelArgs.state);
 					lastPosition = labelArgs.lastPosition;
 					lastStaggeredPosition = labelArgs.lastStaggeredPosition;
-					// When context.Ef is set and context.mR() reports a hit on a label, the walk
+					// When context.hitTest is set and context.mR() reports a hit on a label, the walk
 					// stops and sets 0x2000. hitTest reads that bit as a hit on the axis.
-					if (context.Ef && context.mR())
+					if (context.hitTest && context.mR())
 					{
 						args.layout.sR = args.layout.sR | 0x2000;
 						break;
@@ -3575,7 +3575,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private void drawMarker(MarkerArgs args)
 	{
-		if ((args.context.DT & 1) == 0)
+		if ((args.context.highlightMask & 1) == 0)
 		{
 			return;
 		}
@@ -3771,7 +3771,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 
 		com.belnevo.sfxnet.System.Drawing.Rectangle textBounds = new com.belnevo.sfxnet.System.Drawing.Rectangle(args.layout.sM.getLeft() + point.getX(), args.layout.sM.getTop() + point.getY(), args.layout.sM.getWidth(), args.layout.sM.getHeight());
-		if (args.context.Ef)
+		if (args.context.hitTest)
 		{
 			args.layout.aO.drawRectangle(StockBrushes.black(), textBounds.gb());
 		}
@@ -3843,13 +3843,13 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	}
 
 	/**
-	 * Returns -3 when context.DT is 0. A handler result of 2 marks the axis as highlighted, and
+	 * Returns -3 when context.highlightMask is 0. A handler result of 2 marks the axis as highlighted, and
 	 * both text and interlace colours are then passed through context.v.
 	 */
 	private int resolveColors(ColorArgs args)
 	{
 		int result = -3;
-		if (args.context.DT == 0)
+		if (args.context.highlightMask == 0)
 		{
 			return result;
 		}
@@ -3928,7 +3928,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		int nearLineAlignment = 0;
 		int farLineAlignment = 2;
 		int sideLineAlignment = 1;
-		if (this.labelAngle != 0 && !args.context.Ef)
+		if (this.labelAngle != 0 && !args.context.hitTest)
 		{
 			boolean upward = this.labelAngle <= 180;
 			boolean upright = this.labelAngle == 90 || this.labelAngle == 270;
@@ -4117,7 +4117,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private void drawCustomGridLines(CustomGridArgs args)
 	{
-		if (!args.context.Ef && this.customGridLines != null && (args.parts & 0x10) != 0)
+		if (!args.context.hitTest && this.customGridLines != null && (args.parts & 0x10) != 0)
 		{
 			this.customGridLines.draw(args.context, this, (args.parts & 0x8000) != 0);
 			args.layout.sR = args.layout.sR | 0x4010;
@@ -4135,7 +4135,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		com.belnevo.sfxnet.System.Drawing.Rectangle titleBounds = getTitleBounds(boundsArgs).gb();
 		args.layout.a(boundsArgs.layout);
 		com.belnevo.sfxnet.System.Drawing.Rectangle drawBounds = titleBounds.gb();
-		if (args.context.Ef)
+		if (args.context.hitTest)
 		{
 			args.context.backgroundPainter.drawRectangle(StockBrushes.black(), drawBounds.gb());
 			if (args.context.mR())
@@ -4247,7 +4247,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	public void drawSections(ChartView context)
 	{
-		if (this.sections != null && !context.Ef)
+		if (this.sections != null && !context.hitTest)
 		{
 			com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)this.sections).getEnumerator();
 			while (enumerator.moveNext().mValue)

@@ -2132,7 +2132,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		}
 		ChartView binding = new ChartView(this, false, true);
 		binding.paintFlags = flags;
-		binding.canvas = buffer;
+		binding.backgroundPainter = buffer;
 		// Each call replaces the previously cached view.
 		this.cachedBinding = binding;
 		ChartView.PaintRequest request = new ChartView.PaintRequest(this.renderer, flags, 0);
@@ -3853,7 +3853,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         if ((scaleInfo.stateFlags & (1 << 12)) == 0)
             return com.belnevo.sfxnet.System.Drawing.Point.Empty;
         final ChartView view = new ChartView(this, true, true);
-        view.canvas = new CanvasWrapper(null);
+        view.backgroundPainter = new CanvasWrapper(null);
         view.initLayout(true);
         view.marginLeft = com.belnevo.sfxnet.internal.MathUtil.max(width, 0);
         view.marginTop = com.belnevo.sfxnet.internal.MathUtil.max(height, 0);

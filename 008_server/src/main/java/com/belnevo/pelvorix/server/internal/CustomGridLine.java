@@ -329,12 +329,12 @@ public class CustomGridLine
   
   public void draw(ChartView view, Axis axis, boolean front)
   {
-    Canvas canvas = view.canvas;
+    Canvas canvas = view.backgroundPainter;
     // Bit 0x2 suppresses the line and its text entirely.
     if ((this.flags & 0x2) != 0) {
       return;
     }
-    LayoutElement layout = view.layoutElement;
+    LayoutElement layout = view.owner;
     
     canvas.setActiveObject(this);
     

@@ -731,7 +731,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 	private void paintRegion(ChartView view, Rectangle bounds, boolean dryRun)
 	{
 		applyBounds(bounds.copy());
-		Canvas g = view.graphics;
+		Canvas g = view.backgroundPainter;
 		view.m_flags |= 4;
 		paintBackground(view);
 		CellRenderState state = new CellRenderState(this, view, g);
@@ -739,10 +739,10 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		// done.
 		int oldQuality = g.getFlags();
 		g.setFlags(oldQuality & ~3);
-		RowLinesPass rowLines = new RowLinesPass(view.graphics, state);
+		RowLinesPass rowLines = new RowLinesPass(view.backgroundPainter, state);
 		paintRowLines(rowLines);
 		state.assign(rowLines.cellState);
-		ColumnLinesPass columnLines = new ColumnLinesPass(view.graphics, state);
+		ColumnLinesPass columnLines = new ColumnLinesPass(view.backgroundPainter, state);
 		paintColumnLines(columnLines);
 		state.assign(columnLines.cellState);
 		SeriesRowPass rowHeaders = new SeriesRowPass(view, state);
@@ -781,16 +781,16 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 			{
 				Brush headerBrush = new SolidBrush(getBackColorHeader().copy());
 				Rectangle headerRect = new Rectangle(this.contentBounds.getX(), this.clipBounds.getY(), this.contentBounds.getWidth(), this.rowHeight);
-				view.graphics.fillBounds(headerBrush, headerRect.copy());
+				view.backgroundPainter.fillBounds(headerBrush, headerRect.copy());
 				headerBrush.dispose();
 			}
 			Brush dataBrush = new SolidBrush(getBackColorData().copy());
-			view.graphics.fillRectangle(dataBrush, this.clipBounds.getX(), this.contentBounds.getY(), this.contentBounds.getWidth() + this.rowState.headerSize, this.contentBounds.getHeight());
+			view.backgroundPainter.fillRectangle(dataBrush, this.clipBounds.getX(), this.contentBounds.getY(), this.contentBounds.getWidth() + this.rowState.headerSize, this.contentBounds.getHeight());
 			dataBrush.dispose();
 		}
 		else
 		{
-			view.graphics.drawLine(GraphicsPens.selectionPen(), this.contentBounds.getX(), this.clipBounds.getY(), this.contentBounds.getRight(), this.clipBounds.getY());
+			view.backgroundPainter.drawLine(GraphicsPens.selectionPen(), this.contentBounds.getX(), this.clipBounds.getY(), this.contentBounds.getRight(), this.clipBounds.getY());
 		}
 	}
 
@@ -2024,7 +2024,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 					{
 						this.owner.drawRowMarker(this.view, info.bounds.copy(), this.paddingX, info.markerRight);
 					}
-					this.view.graphics.setActiveObject(null);
+					this.view.backgroundPainter.setActiveObject(null);
 				}
 			}
 			// Any styling is undone after the cell, so the next cell starts from baseFont and an

@@ -514,7 +514,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
         rect.offset(-scaleInfo.scaleValue(this.marginX), -scaleInfo.scaleValue(this.marginY));
         this.cachedBounds.copyFrom(rect);
         ChartView view = new ChartView(this.host instanceof Chart ? (Chart)this.host : null, canvas);
-        view.getStyle().markerSize = (short)this.symbolSize;
+        view.getStyle().size = (short)this.symbolSize;
         Rectangle col1cell = Rectangle.EMPTY.copy();
         col1cell.setX(rect.getX());
         col1cell.setY(rect.getY());
@@ -622,7 +622,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
         SharedMarker entry = null;
         int itemCount = 0;
         args.view.m_flags = args.view.m_flags | 4;
-        Canvas canvas = args.view.canvas;
+        Canvas canvas = args.view.backgroundPainter;
         boolean go = true;
         while (true) {
             boolean go2 = go;

@@ -100,7 +100,7 @@ public final class ScaleInfo extends LayoutElement
       this.maxWidth = this.columnIndex;
       this.visibleSeries = this.rowIndex;
       localChartView = new ChartView(this.chart, false, false);
-      localChartView.canvas = paramPassState.canvas;
+      localChartView.backgroundPainter = paramPassState.canvas;
       localChartView.initLayout(false);
       this.isInverted = localChartView.isInverted;
       updateAngles(localChartView);
@@ -184,7 +184,7 @@ public final class ScaleInfo extends LayoutElement
       {
         ownsCanvas = true;
         paramPassState.canvas = ChartRenderHelper.createWrapper(this.chart);
-        localChartView.canvas = paramPassState.canvas;
+        localChartView.backgroundPainter = paramPassState.canvas;
       }
       localChartView.applyClipping();
       this.chart.getAxesX().layout(this, paramPassState.canvas, plotWidth - 1, plotHeight - 1);
@@ -271,7 +271,7 @@ public final class ScaleInfo extends LayoutElement
       int depthCount = 0;
       int stackCount = 0;
       int previousGallery = 0;
-      this.isLocked = ((this.isLocked) || ((paramChartView.hasExtendedFlag(524288L)) && (paramChartView.pointAttributes.stacked != 0)));
+      this.isLocked = ((this.isLocked) || ((paramChartView.hasExtendedFlag(524288L)) && (paramChartView.styleSource.stacked != 0)));
       firstVisible = -1;
       int previousIndex = -1;
       boolean inStack = false;
@@ -383,7 +383,7 @@ public final class ScaleInfo extends LayoutElement
       }
       // Rounds up; 7 series with a span of 3 make 3 groups.
       int groups = (this.rowIndex + span - 1) / span;
-      if ((paramChartView.hasFlag(131072)) && (paramChartView.pointAttributes.stacked == 0))
+      if ((paramChartView.hasFlag(131072)) && (paramChartView.styleSource.stacked == 0))
       {
         this.offsetX = groups;
         this.offsetY = 1;
@@ -391,7 +391,7 @@ public final class ScaleInfo extends LayoutElement
       else
       {
         this.offsetX = 1;
-        this.offsetY = ((paramChartView.pointAttributes.stacked == 0) && ((this.timestamp & 0x80L) != 0L) ? groups : 1);
+        this.offsetY = ((paramChartView.styleSource.stacked == 0) && ((this.timestamp & 0x80L) != 0L) ? groups : 1);
       }
     }
     this.startOffset = firstVisible;
@@ -706,7 +706,7 @@ public final class ScaleInfo extends LayoutElement
   {
     if (paramChartView == null)
       paramChartView = new ChartView(this.chart, false, false);
-    Canvas localCanvas = paramChartView.canvas;
+    Canvas localCanvas = paramChartView.backgroundPainter;
     boolean ownsCanvas = false;
     if ((localCanvas == null) || ((this.m_flags & 0x40) != 0))
     {
@@ -870,7 +870,7 @@ public final class ScaleInfo extends LayoutElement
       else if ((this.offsetX == 1) && (this.offsetY > 1))
         this.seriesDirection = this.pointDirection;
     }
-    else if ((this.offsetX > 1) || ((!paramChartView.hasFlag(256)) && (paramChartView.pointAttributes.stacked == 0) && (!this.isLocked)))
+    else if ((this.offsetX > 1) || ((!paramChartView.hasFlag(256)) && (paramChartView.styleSource.stacked == 0) && (!this.isLocked)))
     {
       this.seriesDirection = -1;
     }

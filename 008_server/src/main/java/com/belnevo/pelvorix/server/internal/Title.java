@@ -438,7 +438,7 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 		// 32770 is 0x8002, the same mask measureWidth skips on, so a title left out of measuring
 		// is also left out of layout. Inverted layout skips only on bit 2.
 		int filter = args.inverted ? 2 : 32770;
-		Canvas graphics = args.target.graphics;
+		Canvas graphics = args.target.backgroundPainter;
 		if ((flags & filter) != 0)
 		{
 			return;
@@ -508,7 +508,7 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 		{
 			// Region mode fills only the cell shape. No text is drawn and the saved bounds keep
 			// their last value.
-			args.target.graphics.fillRectangle(args.target.regionBrush, cellbounds.copy());
+			args.target.backgroundPainter.fillRectangle(args.target.regionBrush, cellbounds.copy());
 		}
 		else
 		{
@@ -557,9 +557,9 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 		// Indentation is scaled by the target's DPI scaler when present, otherwise by the context,
 		// and is used raw when neither exists.
 		int inset = indentation;
-		if (target.dpiScaler != null)
+		if (target.owner != null)
 		{
-			inset = target.dpiScaler.scale(inset);
+			inset = target.owner.scaleValue(inset);
 		}
 		else if (context != null)
 		{
@@ -612,7 +612,7 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 		}
 		// Rich text adds 0x1000 to the format flags: 256 | 0x1000 = 4352.
 		TextRenderer formatter = new TextRenderer(foreColor.copy(), alignment, lineAlignment, (isRichText() ? 4352 : 256), angle, true);
-		TextRenderer.DrawArgs af = new TextRenderer.DrawArgs(target.graphics, getFont(), text, bounds);
+		TextRenderer.DrawArgs af = new TextRenderer.DrawArgs(target.backgroundPainter, getFont(), text, bounds);
 		formatter.draw(af);
 		bounds.assign(af.bounds);
 		formatter.dispose();

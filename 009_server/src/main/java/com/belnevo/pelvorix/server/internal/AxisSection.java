@@ -18,11 +18,11 @@ import com.belnevo.sfxnet.internal.Brush;
 
 public class AxisSection extends NativeAxisSectionBase implements SelectedItem, ElementContent, SectionPainter, ChartElement3, ElementStyled, LabelHolder, ElementSized {
     public static class HighlightContext {
-        public ChartPaintController context = null;
+        public ChartView context = null;
         public HighlightState.Underlying sectionState = new HighlightState.Underlying();
         public HighlightState.Underlying textState = new HighlightState.Underlying();
 
-        public HighlightContext(ChartPaintController x, HighlightState.Underlying sectionState, HighlightState.Underlying textState) {
+        public HighlightContext(ChartView x, HighlightState.Underlying sectionState, HighlightState.Underlying textState) {
             this.context = x;
             this.sectionState = sectionState;
             this.textState = textState;
@@ -259,7 +259,7 @@ public class AxisSection extends NativeAxisSectionBase implements SelectedItem, 
         return new com.belnevo.sfxnet.System.Boolean(false);
     }
 
-    public void paint(ChartPaintController x, Axis axis, HighlightState.Underlying state) {
+    public void paint(ChartView x, Axis axis, HighlightState.Underlying state) {
         Color color = getBackColor().copy();
         // An invisible or transparent section draws nothing and leaves the tracker and command
         // handler untouched.
@@ -268,7 +268,7 @@ public class AxisSection extends NativeAxisSectionBase implements SelectedItem, 
         }
         Brush brush = null;
         Object old = null;
-        x.objectTracker.setCurrent(this);
+        x.backgroundPainter.setActiveObject(this);
         // The axis being painted becomes the command handler, so later commands and UI strings go
         // to that axis.
         this.commandHandler = axis;
@@ -283,7 +283,7 @@ public class AxisSection extends NativeAxisSectionBase implements SelectedItem, 
         brush.dispose();
         // Clears the tracked object once the fill is done, so later drawing is not attributed to
         // this section.
-        x.objectTracker.setCurrent(old);
+        x.backgroundPainter.setActiveObject(old);
     }
 
     @Override

@@ -184,7 +184,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Eleme
     if( com.belnevo.sfxnet.System.Boolean.not( found ).mValue || com.belnevo.sfxnet.System.Boolean.not( this.currentSection.isVisible() ).mValue ) {
       // With no visible section, the data source points at the axis when it is an AxisElement, and
       // at null otherwise.
-      args.paintController.dataSource.setCurrent( ( com.belnevo.sfxnet.System.Object )( args.axis instanceof ChartElement3 ? args.axis : ( ChartElement3 )null ) );
+      args.paintController.backgroundPainter.setActiveObject( ( com.belnevo.sfxnet.System.Object )( args.axis instanceof ChartElement3 ? args.axis : ( ChartElement3 )null ) );
       return ( AxisSection )null;
     }
 
@@ -193,7 +193,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Eleme
 
     oldSectionState.set( data.sectionState );
     oldTextState.set( data.textState );
-    args.paintController.dataSource.setCurrent( this.currentSection );
+    args.paintController.backgroundPainter.setActiveObject( this.currentSection );
 
     this.appliedState.activate();
     // Font and background overrides apply only when args.reverse is set. The same flag chooses
@@ -422,13 +422,13 @@ public class AxisSectionCollection extends LabelAwareCollection implements Eleme
 
   public static class SearchArgs
   {
-    public ChartPaintController paintController = ( ChartPaintController )null;
+    public ChartView paintController = ( ChartView )null;
     public Axis axis = ( Axis )null;
     public com.belnevo.sfxnet.System.Boolean reverse = new com.belnevo.sfxnet.System.Boolean( false );
     public com.belnevo.sfxnet.System.Double value = new com.belnevo.sfxnet.System.Double( 0.0 );
     public AppearanceState state = new AppearanceState();
 
-    public SearchArgs( ChartPaintController paintController, Axis axis, com.belnevo.sfxnet.System.Boolean reverse, com.belnevo.sfxnet.System.Double value, AppearanceState state )
+    public SearchArgs( ChartView paintController, Axis axis, com.belnevo.sfxnet.System.Boolean reverse, com.belnevo.sfxnet.System.Double value, AppearanceState state )
     {
       this.paintController = paintController;
       this.axis = axis;

@@ -44,7 +44,7 @@ import com.belnevo.pelvorix.server.internal.TextRun;
 import com.belnevo.sfxnet.internal.TypeCode;
 import com.belnevo.sfxnet.internal.ValueConverter;
 
-public final class BinarySerializer extends PersistableBase implements PersistableContext, AdornmentBase
+public final class BinarySerializer extends PersistableBase implements GalleryOptions, AdornmentBase
 {
     private static class SerializeState
     {

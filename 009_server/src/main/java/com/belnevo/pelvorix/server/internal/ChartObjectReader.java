@@ -39,7 +39,7 @@ import com.belnevo.sfxnet.internal.mv;
 import com.belnevo.sfxnet.internal.nb;
 import com.belnevo.sfxnet.internal.nx;
 
-public final class ChartObjectReader extends PersistableBase implements PersistableContext, ma
+public final class ChartObjectReader extends PersistableBase implements GalleryOptions, ma
 {
   private static class CacheLookup
   {

@@ -184,7 +184,7 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 	 * Every pane measures against a fresh copy of the original invalid rectangles; its changes are
 	 * then merged into invalidRects, and the returned flags combine all panes.
 	 */
-	final public AxisPaint.Underlying measurePanes(ChartPaintController t, Bounds[] invalidRects, AxisPaint.Underlying args) {
+	final public AxisPaint.Underlying measurePanes(ChartView t, Bounds[] invalidRects, AxisPaint.Underlying args) {
 		Bounds[] original = Bounds.createArray(new Int32(invalidRects.length));
 		Array.wrap(invalidRects).copyTo(Array.wrap(original), new Int32(0));
 		Bounds[] temp = Bounds.createArray(new Int32(invalidRects.length));
@@ -202,7 +202,7 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 		}
 		return res;
 	}
-	final public void renderPanes(ChartPaintController t, AdornmentHost2 axisElement, Boolean rightToLeft) {
+	final public void renderPanes(ChartView t, AdornmentHost2 axisElement, Boolean rightToLeft) {
 		try {
 			Enumerator ie = getEnumerator();
 			while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
@@ -217,7 +217,7 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 	 * The first pane that reports a hit wins; dirty rectangles from earlier panes are merged, but
 	 * the hit pane's and later panes' are not.
 	 */
-	final public ChartElement3 hitTest(ChartPaintController t, Bounds[] invalidRects, Int32 cx, Int32 cy, Boolean renderLegend) {
+	final public ChartElement3 hitTest(ChartView t, Bounds[] invalidRects, Int32 cx, Int32 cy, Boolean renderLegend) {
 		Bounds[] original = Bounds.createArray(new Int32(invalidRects.length));
 		Array.wrap(invalidRects).copyTo(Array.wrap(original), new Int32(0));
 		Bounds[] temp = Bounds.createArray(new Int32(invalidRects.length));

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Int64;
  * A PersistableContext that performs no real reading. Each add call writes a fixed value or copies
  * one field of the pair into the other, and always reports success.
  */
-public final class PersistenceHandler extends com.belnevo.sfxnet.System.Object implements com.belnevo.pelvorix.server.internal.PersistableContext
+public final class PersistenceHandler extends com.belnevo.sfxnet.System.Object implements com.belnevo.pelvorix.server.internal.GalleryOptions
 {
 
 	/**

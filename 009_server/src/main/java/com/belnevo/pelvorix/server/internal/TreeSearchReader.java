@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Int32;
  * Reads settings from a node tree loaded from a NodeReader. Lookups are made against the current
  * root node, which callers can swap to move into a subtree.
  */
-public final class TreeSearchReader extends com.belnevo.pelvorix.server.internal.ReaderBase implements com.belnevo.pelvorix.server.internal.PersistableContext
+public final class TreeSearchReader extends com.belnevo.pelvorix.server.internal.ReaderBase implements com.belnevo.pelvorix.server.internal.GalleryOptions
 {
 
 	private com.belnevo.sfxnet.internal.NodeDocument nodeBuilder = (com.belnevo.sfxnet.internal.NodeDocument)null;

@@ -34,7 +34,7 @@ import com.belnevo.sfxnet.internal.oc;
 /**
  * Writes persisted objects as indented XML.
  */
-public final class XmlPersister extends Object implements PersistableContext, ma {
+public final class XmlPersister extends Object implements GalleryOptions, ma {
 	private lh writer = null;
 	private PersFlags.Underlying persFlags = new PersFlags.Underlying();
 	private Int32 depth = new Int32(0);

@@ -655,7 +655,7 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
             // first-seen order whatever order the hashtable enumerates its keys in.
             columnIndex.assign((Int32)this.columnKeys.get(columnKey));
 
-            descriptors[columnIndex.mValue] = new NamedPropertyDescriptor((Object.opInequality(columnKey, DbNull.VALUE).mValue ? columnKey.asString() : this.otherLabel), Type.typeOf(String.class));
+            descriptors[columnIndex.mValue] = new NamedPropertyDescriptor((Object.opInequality(columnKey, DbNull.VALUE).mValue ? columnKey.toStringValue() : this.otherLabel), Type.typeOf(String.class));
         }
 
         // The key table is emptied after the descriptors are built. A second call returns an empty
@@ -678,7 +678,7 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
             this.rowKeys.add(xValue, this.rowIndex.copy());
         }
 
-        this.lastRowText = xValue.asString();
+        this.lastRowText = xValue.toStringValue();
         this.lastRowValue = xValue;        
     }
     
@@ -701,7 +701,7 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
             this.rowIndex = new Int32(0);
         }
         
-        this.lastRowText = xValue.asString();
+        this.lastRowText = xValue.toStringValue();
         this.lastRowValue = xValue;        
     }
     
@@ -938,12 +938,12 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
             }
             case 18:
             {
-                return(v.asString());
+                return(v.toStringValue());
             }
         }
 
         // Unlisted types fall back to the value's own text.
-        return(v.asString());
+        return(v.toStringValue());
     }
     
     @Override

@@ -100,7 +100,7 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 		return new Boolean(Chart.opInequality(this.chart, (Chart) null).mValue
 				&& Assembly.opEquality(
 						((com.belnevo.sfxnet.System.Object) this.chart.getGallery())
-								.getType().getAssembly(), this.getType().getAssembly()).mValue);
+								.getNetType().getAssembly(), this.getNetType().getAssembly()).mValue);
 	}
 
 	public Boolean hasChart() {

@@ -33,7 +33,7 @@ public class InstanceDescriptorConverter extends TypeConverter
 		if (Type.areEqual(destinationType, (Type.fromClass(InstanceDescriptor.class))).mValue)
 		{
 			// Describe the value through its parameterless constructor
-			ConstructorInfo provider = value.getType().getConstructor(Type.EmptyTypes);
+			ConstructorInfo provider = value.getNetType().getConstructor(Type.EmptyTypes);
 			return new InstanceDescriptor(provider, (ICollection) null, new com.belnevo.sfxnet.System.Boolean(false));
 		} // if
 		return super.convertTo(context, culture, value, destinationType);

@@ -1,0 +1,8 @@
+package com.belnevo.sfxnet.internal;
+
+/**
+ * ProviderParameters under the name the licence validators write.
+ */
+public class KeyContainerParameters extends ProviderParameters
+{
+}

@@ -1,0 +1,28 @@
+package com.belnevo.sfxnet.internal;
+
+import com.belnevo.sfxnet.System.IConvertible;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Int64;
+
+/**
+ * TypeConverter under the name the desktop readers and property descriptors write, with the
+ * System.Convert calls the server writers make through it (each through the value's IConvertible).
+ */
+public class ValueConverter extends TypeConverter
+{
+    public static Int32 toInt32(com.belnevo.sfxnet.System.Object value, IFormatProvider provider)
+    {
+        return ((IConvertible) value).toInt32(provider);
+    }
+
+    public static Int64 toInt64(com.belnevo.sfxnet.System.Object value, IFormatProvider provider)
+    {
+        return ((IConvertible) value).toInt64(provider);
+    }
+
+    /** The value as an unsigned 32-bit number, held in a long. */
+    public static long toUInt32(com.belnevo.sfxnet.System.Object value)
+    {
+        return ((IConvertible) value).toUInt32((IFormatProvider) null).mValue;
+    }
+}
