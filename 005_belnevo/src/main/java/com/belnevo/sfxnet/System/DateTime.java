@@ -1245,6 +1245,7 @@ public final class DateTime extends ValueType implements IComparable, IConvertib
 	public DateTime setValue(DateTime v) { return assign(v); }
 	public DateTime copyDateTime() { return copy(); }
 	public static DateTime parse(String s, IFormatProvider provider) { return parse2(s, provider); }
+	public static DateTime parse(java.lang.String s, IFormatProvider provider) { return parse2(new String(s), provider); }
 	/** The runtime keeps no UTC or local kind (utcNow is now), so both conversions give a copy of the same time. */
 	public DateTime toLocalTime() { return copy(); }
 	public DateTime toUniversalTime() { return copy(); }
@@ -1252,5 +1253,6 @@ public final class DateTime extends ValueType implements IComparable, IConvertib
 	public String toText() { return toNetString(); }
 	public Double toNumber() { return toOADate(); }
 	public static DateTime cf() { return now(); }
+	public DateTime cl() { return copy(); }
 	public static DateTime getToday() { return now().getDate(); }
 }

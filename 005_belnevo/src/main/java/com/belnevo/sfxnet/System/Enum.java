@@ -919,4 +919,5 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
 
 	// other parts' names of the same operations (runtime1)
 	public java.lang.String asString() { return toStringValue().mValue; }
+	public static Object a(Type enumType, Object value) { return toObject(enumType, value); }
 }

@@ -861,4 +861,6 @@ public final class Int32
 	public String toText(IFormatProvider provider) { return toStringProvider(provider); }
 	public String toDisplayString() { return toNetString(); }
 	public static Int32 av(Int32 v) { return postIncrement(v); }
+	/** C#'s implicit int to float conversion. */
+	public Single toSingle() { return new Single((float) mValue); }
 }

@@ -1263,6 +1263,7 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public String g(Char[] trimChars) { return trim(trimChars); }
 	public Char[] gD() { return toCharArray(); }
 	public Char[] toChars() { return toCharArray(); }
+	public Char[] ty() { return toCharArray(); }
 	public String gE() { return toUpper(CultureInfo.getInvariantCulture()); }
 	public String toUpperInvariant() { return toUpper(CultureInfo.getInvariantCulture()); }
 	public Int32 lastIndexOfBefore(Char value, Int32 startIndex) { return lastIndexOf(value, startIndex); }
@@ -1272,6 +1273,31 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public static boolean cA(java.lang.String s) { return s == null || s.length() == 0; }
 	public static boolean equalsIgnoreCase(java.lang.String a, java.lang.String b) { return a == null ? b == null : a.equalsIgnoreCase(b); }
 	public static int getHashCode(java.lang.String s) { return s.hashCode(); }
+	/** .NET's Split(string[] separator, int count, StringSplitOptions options): at most count parts, the last one
+	 * holding the rest; options 1 (RemoveEmptyEntries) drops the empty ones. */
+	public static java.lang.String[] splitWithLimit(java.lang.String s, java.lang.String[] separators, int count, int options)
+	{
+		boolean removeEmpty = (options & 1) != 0;
+		java.util.List<java.lang.String> parts = new java.util.ArrayList<java.lang.String>();
+		int start = 0;
+		int pos = 0;
+		while (pos < s.length() && parts.size() < count - 1)
+		{
+			java.lang.String found = null;
+			for (java.lang.String separator : separators)
+			{
+				if (separator != null && separator.length() > 0 && s.startsWith(separator, pos)) { found = separator; break; }
+			}
+			if (found == null) { pos++; continue; }
+			java.lang.String part = s.substring(start, pos);
+			if (!removeEmpty || part.length() > 0) { parts.add(part); }
+			pos += found.length();
+			start = pos;
+		}
+		java.lang.String rest = s.substring(start);
+		if (!removeEmpty || rest.length() > 0) { parts.add(rest); }
+		return parts.toArray(new java.lang.String[0]);
+	}
 	public static java.lang.String formatDefault(java.lang.String format, Object[] args) { return format(new String(format), args).mValue; }
 	public static java.lang.String formatWithCulture(IFormatProvider provider, java.lang.String format, Object[] args) { return format(provider, new String(format), args).mValue; }
 }

@@ -1810,6 +1810,8 @@ public class Type extends ObjectBase implements java.io.Serializable {
 	public boolean sameAs(Type other) { return typeEquals(other).mValue; }
 	public int computeHash() { return getHashCodeValue().mValue; }
 	public MethodInfo K(String name) { return getMethod(name.mValue); }
+	public MethodInfo by(String name) { return getMethod(name.mValue); }
+	public PropertyInfo getProperty(String name, Type[] types) { return findPropertyInfo(name, types); }
 	public Class<?> toClass() { return getJavaClass(); }
 	public static Type valueOf(Class<?> runtimeClass) { return of(runtimeClass); }
 	public static Type fromJavaType(Class<?> runtimeClass) { return of(runtimeClass); }
@@ -1822,6 +1824,8 @@ public class Type extends ObjectBase implements java.io.Serializable {
 	public String dT() { return getFullName(); }
 	public String R() { return getFullName(); }
 	public String cy() { return getName(); }
+	public String cs() { return getName(); }
+	public boolean mj() { return isEnum(); }
 	public Boolean cB() { return isPublic(); }
 	public Boolean sU() { return isNestedPublic(); }
 	public Boolean sR() { return hasElementType(); }
@@ -1830,4 +1834,5 @@ public class Type extends ObjectBase implements java.io.Serializable {
 	public Boolean sV() { return isPrimitive(); }
 	public Boolean sW() { return isValueType(); }
 	public Type sY() { return getElementType(); }
+	public static TypeCode.Underlying q(Type type) { return getTypeCode(type); }
 }

@@ -313,5 +313,6 @@ public final class UInt64
 
 	// other parts' names of the same operations (runtime1)
 	public UInt64 gY() { return copy(); }
+	public UInt64 kO() { return copy(); }
 	public UInt64 set(UInt64 v) { mValue = v.mValue; return this; }
 }

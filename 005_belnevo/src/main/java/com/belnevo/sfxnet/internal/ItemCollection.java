@@ -1,8 +1,13 @@
 package com.belnevo.sfxnet.internal;
 
+import com.belnevo.sfxnet.System.Int32;
+
 /**
- * ICollection under the name the desktop lists, legend and extension collection write.
+ * A counted, enumerable collection under the name the desktop lists, legends and extension
+ * collection write (.NET ICollection). Every ItemList (so every ICollection, ArrayList and Array
+ * among them) is one.
  */
-public interface ItemCollection extends ICollection
+public interface ItemCollection extends ObjectList
 {
+	Int32 getCount();
 }

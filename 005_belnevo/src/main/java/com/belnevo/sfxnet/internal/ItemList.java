@@ -5,9 +5,9 @@ import com.belnevo.sfxnet.System.Int32;
 
 /**
  * A counted, enumerable list of items as the desktop and server collections hand it on (.NET ICollection).
- * Every ICollection of the runtime (Array among them) is one, and an ObjectList; an item at an index is reached by enumeration.
+ * Every ICollection of the runtime (Array among them) is one, and an ItemCollection; an item at an index is reached by enumeration.
  */
-public interface ItemList extends ObjectList
+public interface ItemList extends ItemCollection
 {
 	Int32 getCount();
 

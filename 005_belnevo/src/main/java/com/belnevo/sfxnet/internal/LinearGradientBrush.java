@@ -119,6 +119,30 @@ public class LinearGradientBrush extends Brush
 
 	public Color[] getColors() { return getLinearColors(); }
 	public Blend getBlend() { return blend; }
+	public ColorBlend getStops() { return getInterpolationColors(); }
+
+	/**
+	 * The gradient's extent: a square centred on the gradient line, as wide as the line is long, so
+	 * the horizontal gradient across it, turned by getTransform about its centre, runs from the
+	 * start point to the end point.
+	 */
+	public RectangleF getRectangle()
+	{
+		float length = (float) start.distance(end);
+		return new RectangleF((start.x + end.x - length) / 2f, (start.y + end.y - length) / 2f, length, length);
+	}
+
+	/** The turn from the x axis to the gradient line, about the centre of getRectangle. */
+	public Matrix getTransform()
+	{
+		Matrix m = new Matrix();
+		float angle = (float) Math.toDegrees(Math.atan2(end.y - start.y, end.x - start.x));
+		if (angle != 0f)
+		{
+			m.rotateAt(angle, (start.x + end.x) / 2f, (start.y + end.y) / 2f);
+		}
+		return m;
+	}
 
 	/**
 	 * The blend as interpolation colours: at each position the start and end colours mixed by the

@@ -50,4 +50,24 @@ public class TypeConverter extends com.belnevo.sfxnet.System.Object
     public boolean canConvertFrom(Type sourceType) { return canConvertFrom(null, sourceType).mValue; }
 
     public com.belnevo.sfxnet.System.Object convertFrom(com.belnevo.sfxnet.System.Object value) { return convertFrom(null, CultureInfo.getCurrentCulture(), value); }
+
+    /**
+     * The values a property editor offers in its drop-down list (.NET TypeConverter.StandardValuesCollection),
+     * read through from the collection it was made with.
+     */
+    public static class StandardValuesCollection extends com.belnevo.sfxnet.System.Object implements ICollection
+    {
+        private final ICollection values;
+
+        public StandardValuesCollection(ICollection values)
+        {
+            this.values = values;
+        }
+
+        public com.belnevo.sfxnet.System.Int32 getCount() { return values.getCount(); }
+
+        public void copyTo(com.belnevo.sfxnet.System.Array array, com.belnevo.sfxnet.System.Int32 index) { values.copyTo(array, index); }
+
+        public Enumerator getEnumerator() { return values.getEnumerator(); }
+    }
 }

@@ -220,7 +220,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
       }
     }
     this.defaultAssembly = target.getNetType().getAssembly();
-    this.namespaceName = target.getNetType().getNamespace();
+    this.namespaceName = new String(target.getNetType().getNamespace());
     version.set(this.reader.readUInt16());
     this.reader.readInt32();
     if (Int32.isEqual(Int32.bitAnd(Int32.fromUInt16(version), new Int32(255)), new Int32(1)).mValue)

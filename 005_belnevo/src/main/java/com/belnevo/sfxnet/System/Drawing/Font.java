@@ -259,14 +259,14 @@ public final class Font
     public Boolean getStrikeout() { return isStrikeout(); }
     public float getHeightFor(Graphics graphics) { return getHeight(graphics); }
     /** The em-size in points: pixels and display units at 96 per inch, documents at 300. */
-    public Single getSizeInPoints() {
+    public float getSizeInPoints() {
         float size = getSize().mValue;
         switch (unit.mValue) {
-            case 1: case 2: return new Single(size * 72f / 96f);
-            case 4: return new Single(size * 72f);
-            case 5: return new Single(size * 72f / 300f);
-            case 6: return new Single(size * 72f / 25.4f);
-            default: return new Single(size);
+            case 1: case 2: return size * 72f / 96f;
+            case 4: return size * 72f;
+            case 5: return size * 72f / 300f;
+            case 6: return size * 72f / 25.4f;
+            default: return size;
         }
     }
     public void l() { dispose(); }

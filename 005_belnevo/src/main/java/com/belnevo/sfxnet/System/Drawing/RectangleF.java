@@ -60,6 +60,7 @@ public class RectangleF extends ValueType implements Serializable
 	public void setLocation(PointF p) { x = p.getX(); y = p.getY(); }
 	public SizeF getSize() { return new SizeF(width, height); }
 	public void setSize(SizeF s) { width = s.getWidth(); height = s.getHeight(); }
+	public void set(RectangleF r) { x = r.x; y = r.y; width = r.width; height = r.height; }
 
 	/**
 	 * Empty when width or height is not positive, as .NET's RectangleF.IsEmpty.

@@ -306,7 +306,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
             // A gallery object from this assembly is set aside and the chart switched to Bar while
             // the galleries are re-registered with the new strings. The same object is put back
             // afterwards, so the visible gallery survives the culture change.
-            if (Assembly.op_Equality (((com.belnevo.sfxnet.System.Object) marker).getNetType ().getAssembly (), getNetType ().getAssembly ()).mValue)
+            if (Assembly.op_Equality (((com.belnevo.sfxnet.System.Object) marker).getNetType ().getAssembly (), getType ().getAssembly ()).mValue)
                 chart.setGallery (Gallery.Bar.mUnderlyingValue);
             else
                 marker = (Series) null;
@@ -898,7 +898,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     {
         // True only when a chart exists and its gallery object's type comes from this class's
         // assembly.
-        return new com.belnevo.sfxnet.System.Boolean(Chart.op_Inequality (chart, (Chart) null).mValue && Assembly.op_Equality (((com.belnevo.sfxnet.System.Object) chart.getGalleryObj ()).getNetType ().getAssembly (), getNetType ().getAssembly ()).mValue);
+        return new com.belnevo.sfxnet.System.Boolean(Chart.op_Inequality (chart, (Chart) null).mValue && Assembly.op_Equality (((com.belnevo.sfxnet.System.Object) chart.getGalleryObj ()).getNetType ().getAssembly (), getType ().getAssembly ()).mValue);
     }
 
     public void loadFrom (DataStream sourceChart)
