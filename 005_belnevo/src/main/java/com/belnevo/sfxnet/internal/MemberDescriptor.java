@@ -18,6 +18,12 @@ public abstract class MemberDescriptor extends com.belnevo.sfxnet.System.Object 
         return name;
     }
 
+    /** The name shown for the member; the runtime has no DisplayNameAttribute, so it is the name. */
+    public String getDisplayName()
+    {
+        return getName();
+    }
+
     public AttributeCollection getAttributes()
     {
         return attributeCollection;

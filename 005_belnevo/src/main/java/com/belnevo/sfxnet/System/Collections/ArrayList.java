@@ -136,6 +136,8 @@ public class ArrayList extends Object implements IList, Enumerable, ICollection,
 	   /** Access to this list is not synchronized. */
 	   public boolean isSynchronized() { return false; }
 
+	   public boolean isEmpty() { return getCount().mValue == 0; }
+
 	   public Int32 add(Object value)
 	   {
 		   if ((value == null) || (!ValueType.class.isAssignableFrom(value.getClass())))

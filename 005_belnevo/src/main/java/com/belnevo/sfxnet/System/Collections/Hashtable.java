@@ -129,6 +129,8 @@ public class Hashtable extends Object
     this.map.remove(key);
   }
 
+  public void remove(Object key) { asObject(key); }
+
   public Boolean containsKey(Object key) {
     if (key == null) {
       throw new ArgumentNullException();

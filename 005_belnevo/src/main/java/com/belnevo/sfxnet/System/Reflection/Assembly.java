@@ -54,6 +54,13 @@ public class Assembly extends com.belnevo.sfxnet.System.Object {
 		return fileVersion;
 	}
 
+	/** The file version as the runtime's String (null when the assembly has none). */
+	public com.belnevo.sfxnet.System.String getVersionString() { return fileVersion == null ? null : new com.belnevo.sfxnet.System.String(fileVersion); }
+
+	public AssemblyName getName() { return getAssemblyName(); }
+
+	public Type getTypeByName(com.belnevo.sfxnet.System.String typeName) { return resolveType(typeName); }
+
 	public com.belnevo.sfxnet.System.String getCodeBase() {
 		return (com.belnevo.sfxnet.System.String) null;
 	}

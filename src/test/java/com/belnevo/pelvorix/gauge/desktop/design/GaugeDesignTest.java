@@ -39,13 +39,14 @@ class GaugeDesignTest
 	}
 
 	@Test
-	void designerSavesAndLoadsTheGaugeAsXml(@TempDir Path dir)
+	void designerSavesAndLoadsTheGaugeAsXml(@TempDir Path dir) throws Exception
 	{
 		RadialGaugeDesign saving = new RadialGaugeDesign();
 		RadialGauge saved = (RadialGauge)saving.newInstance();
 		saved.getMainScale().setMax(250);
 		File file = dir.resolve("gauge." + saving.getDefaultFileExtension()).toFile();
 		assertTrue(saving.saveXml(file.getPath()));
+		assertTrue(saving.isGoodDoc(javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file)));
 
 		RadialGaugeDesign loading = new RadialGaugeDesign();
 		RadialGauge loaded = (RadialGauge)loading.newInstance();

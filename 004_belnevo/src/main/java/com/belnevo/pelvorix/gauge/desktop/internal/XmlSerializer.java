@@ -28,7 +28,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Saves a gauge as XML: a root element "Gauge" holding the root scope. In a scope, a text entry is
+ * Saves a gauge as XML: a root element named by the gauge's type (GaugeType, e.g. "RadialGauge", which
+ * the designer objects check a document by; "Gauge" when the scope has none) holding the root scope. In a scope, a text entry is
  * &lt;Property Name="..."&gt;text&lt;/Property&gt;, a nested object &lt;Object Name="..."&gt; with its own
  * scope inside, and a collection &lt;Items Name="..."&gt; holding one &lt;Object&gt; per item. Values
  * are written culture-invariant, so a file reads back the same under any culture.
@@ -51,7 +52,8 @@ public class XmlSerializer extends StreamSerializer
         try
         {
             Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
-            Element gauge = document.createElement("Gauge");
+            Object type = root.get("GaugeType");
+            Element gauge = document.createElement(type == null ? "Gauge" : type.toString());
             document.appendChild(gauge);
             writeScope(document, gauge, root);
             Transformer transformer = TransformerFactory.newInstance().newTransformer();
