@@ -920,4 +920,30 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
 	// other parts' names of the same operations (runtime1)
 	public java.lang.String asString() { return toStringValue().mValue; }
 	public static Object a(Type enumType, Object value) { return toObject(enumType, value); }
+
+	// bit operations of the flag holders, called as X.Underlying.and(a, b) and so on (server11); a holder's own
+	// overload of the same name wins. The result is a new holder of the left operand's class.
+	public static <T extends Enum> T and(T left, T right) { return withValue(left, holderValue(left) & holderValue(right)); }
+	public static <T extends Enum> T bitwiseAnd(T left, T right) { return and(left, right); }
+	public static <T extends Enum> T opBitwiseAnd(T left, T right) { return and(left, right); }
+	public static <T extends Enum> T d(T left, T right) { return and(left, right); }
+	public static <T extends Enum> T or(T left, T right) { return withValue(left, holderValue(left) | holderValue(right)); }
+	public static <T extends Enum> T bitwiseOr(T left, T right) { return or(left, right); }
+	public static <T extends Enum> T complement(T value) { return withValue(value, ~holderValue(value)); }
+	public Enum box() { return (Enum) cloneSafely(); }
+
+	/** Assigns source's value to this holder (the holders' assign, under the name the server callers use). */
+	public Enum set(Enum source)
+	{
+		Field f = Enum.getValueField(this);
+		try { f.set(this, convertValue(f.getType(), Long.valueOf(holderValue(source)))); }
+		catch (IllegalAccessException e) { throw new ArgumentException(e); }
+		return this;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Enum> T withValue(T like, long value)
+	{
+		return (T) createEnum(like.getClass(), convertValue(Enum.getValueField(like).getType(), Long.valueOf(value)));
+	}
 }

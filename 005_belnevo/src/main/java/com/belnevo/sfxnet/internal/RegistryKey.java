@@ -117,6 +117,18 @@ public class RegistryKey extends com.belnevo.sfxnet.System.Object
         return names;
     }
 
+    /** The names of the values written to this key (the default value's name is the empty one). */
+    public synchronized String[] getValueNames()
+    {
+        String[] names = new String[values.size()];
+        int i = 0;
+        for (java.lang.String key : values.keySet())
+        {
+            names[i++] = new String(key);
+        }
+        return names;
+    }
+
     /**
      * Nothing to release: the key lives in memory.
      */

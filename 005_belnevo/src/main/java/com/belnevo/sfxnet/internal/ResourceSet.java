@@ -10,7 +10,7 @@ import java.util.ResourceBundle;
  * The resources of one culture, with those of its parent cultures behind them: a key missing for
  * German is looked up in the neutral table. A missing key gives null.
  */
-public class ResourceSet extends com.belnevo.sfxnet.System.Object
+public class ResourceSet extends com.belnevo.sfxnet.System.Object implements ResourceSource
 {
     private final ResourceBundle bundle;
 
@@ -74,6 +74,8 @@ public class ResourceSet extends com.belnevo.sfxnet.System.Object
         throw new InvalidOperationException("Resource " + name.mValue + " is not a string.");
     }
 
+    public com.belnevo.sfxnet.System.Object getObject(String name, Boolean ignoreCase) { return lookup(name.mValue, ignoreCase.mValue); }
+
     /**
      * .NET GetObject(name, ignoreCase) as the 008 chart core asks for it: the resource as a runtime
      * object (text as a runtime string, an array wrapped), or null when the key is missing. With
@@ -117,6 +119,8 @@ public class ResourceSet extends com.belnevo.sfxnet.System.Object
     public void close()
     {
     }
+
+    public void dispose() { close(); }
 
     public static Boolean equal(ResourceSet a, ResourceSet b)
     {

@@ -3,15 +3,20 @@ package com.belnevo.pelvorix.gauge.desktop;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Color;
 import java.awt.Point;
+import java.awt.event.MouseEvent;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import javax.swing.SwingUtilities;
 import com.belnevo.pelvorix.gauge.desktop.internal.TipTargetCollection;
 import org.junit.jupiter.api.Test;
 
-/** The public radial gauge's jobs: its value and value-changed event, XML export and import, hit test. */
+/** The public radial gauge's jobs: its value and value-changed event, XML export and import, hit test, range events, tips. */
 class GaugeJobsTest
 {
     @Test
@@ -56,5 +61,36 @@ class GaugeJobsTest
 
         assertEquals(1, hits.size());
         assertEquals(gauge, hits.get(0));
+    }
+
+    @Test
+    void aValueEnteringAndLeavingASectionRaisesRangeEnteredThenRangeLeft()
+    {
+        RadialGauge gauge = new RadialGauge();
+        ((Scale) gauge.getMainScale()).getSections().add(new Section(50, 80, Color.red));
+        List<String> seen = new ArrayList<String>();
+        gauge.addRangeEnteredListener(e -> seen.add("entered at " + e.getIndicator().getValue()));
+        gauge.addRangeLeftListener(e -> seen.add("left at " + e.getIndicator().getValue()));
+
+        gauge.setMainValue(60.0);
+        gauge.setMainValue(70.0);
+        gauge.setMainValue(90.0);
+
+        assertEquals(List.of("entered at 60.0", "left at 90.0"), seen);
+    }
+
+    @Test
+    void restingTheMouseOnAGaugeWithTipsRaisesGetTipForTheGauge() throws Exception
+    {
+        RadialGauge gauge = new RadialGauge();
+        gauge.setSize(300, 300);
+        gauge.setToolTipEnabled(true);
+        CompletableFuture<Object> target = new CompletableFuture<Object>();
+        gauge.addGetTipListener(e -> target.complete(e.getSelectedTarget()));
+
+        SwingUtilities.invokeAndWait(() -> gauge.dispatchEvent(new MouseEvent(gauge, MouseEvent.MOUSE_MOVED,
+                System.currentTimeMillis(), 0, 150, 150, 0, false, MouseEvent.NOBUTTON)));
+
+        assertEquals(gauge, target.get(5, TimeUnit.SECONDS));
     }
 }

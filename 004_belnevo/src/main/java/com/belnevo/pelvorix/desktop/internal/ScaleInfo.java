@@ -65,17 +65,17 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		super();
 
 		chart = aOwner;
-		printOffset = new Int16((short) 0);
-		printScale.g(printOffset);
-		layoutIndex = new Int32(0);
-		anchorPos = new Int32(0);
-		cursorPos = new Int32(0);
-		tabIndex = new Int16((short) 0);
+		printScale = new Int16((short) 0);
+		printerDpi.g(printScale);
+		plotHeight = new Int32(0);
+		axisTop = new Int32(0);
+		axisLeft = new Int32(0);
+		perspective = new Int16((short) 0);
 		// A new instance starts with margins, layout and size marked dirty, so the first redraw
 		// measures margins and runs a full layout.
 		repaintFlags.copyFrom(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.Margins.mUnderlyingValue, RepaintFlags.RecalcLayout.mUnderlyingValue), RepaintFlags.SizeChanged.mUnderlyingValue));
 		// chart must not be null, because the 3D projection is built from its View3D.
-		owner = new Projection3D(chart.getView3D());
+		drawingContext = new Projection3D(chart.getView3D());
 	}
 		
 	/**
@@ -84,7 +84,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	 */
 	@Override
 	public Boolean isDataDriven() {
-		return new Boolean(ChartStyles.Underlying.equal(ChartStyles.Underlying.and(chart.getChartStyles(), ChartStyles.ForceDataDriven.mUnderlyingValue), new ChartStyles.Underlying(0)).mValue && parentNode.getXValues().hasData().mValue && GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(chart.getAttributes().getGalleryProperties(), GalleryProp.XY.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue);
+		return new Boolean(ChartStyles.Underlying.equal(ChartStyles.Underlying.and(chart.getChartStyles(), ChartStyles.ForceDataDriven.mUnderlyingValue), new ChartStyles.Underlying(0)).mValue && primaryLayout.getXValues().hasData().mValue && GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(chart.getAttributes().getGalleryProperties(), GalleryProp.XY.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue);
 	}
 		
 	/**
@@ -113,16 +113,16 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		repaintFlags = RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Underlying.not(RepaintFlags.SizeChanged.mUnderlyingValue));
 		GlobalAttributes attrs = chart.getAttributes();
 		galleryProp.copyFrom(attrs.getGalleryProperties());
-		attributesFlags.copyFrom(attrs.getFlags().flags);
+		attributes.copyFrom(attrs.getFlags().flags);
 		// stacked takes the isDataDriven result, which reads parentNode, so loadData must have run
 		// before this layout.
 		stacked.C(isDataDriven());
 		allowChanges.copyFrom(chart.getAllowChanges());
-		renderCount.bF(chart.getView3D().getDepth());
+		revision.bF(chart.getView3D().getDepth());
 		// From here marginTop holds the series count and marginLeft the point count.
 		// computeStacking, reorderSeries and the spacing code read them in that sense.
-		marginTop.bF(parentNode.getSeriesCount());
-		marginLeft.bF(parentNode.getPointCount());
+		seriesCount.bF(primaryLayout.getSeriesCount());
+		startIndex.bF(primaryLayout.getPointCount());
 		update3D();
 		clearLayoutState();
 		// InvalidGallery is cleared for each layout, and computeStacking may set it again.
@@ -134,10 +134,10 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		// serialize. computeStacking and updateItemPanes skip pane work when it is null.
 		PaneCollection panes = new Boolean(GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(galleryProp, GalleryProp.Axis.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue && chart.ShouldSerializePanes().mValue).mValue ? chart.getPanes() : (PaneCollection)null;
 		if (PaneCollection.notEqual(panes, (PaneCollection)null).mValue) {
-			dataPanes = ChartMargins.createArray(panes.getCount());
+			margins = ChartMargins.createArray(panes.getCount());
 		}
 		else {
-			dataPanes = (ChartMargins[])null;
+			margins = (ChartMargins[])null;
 		}
 		PaintContext basePaintCtx;
 		// Each pass rebuilds the layout from args.context. A pass ends in the return below, or
@@ -152,43 +152,43 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			else {
 				scaleFlags = ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Underlying.not(ScaleFlags.Print.mUnderlyingValue));
 			}
-			primaryBounds.a(args.context.gM().lx(), args.context.gQ().lx(), args.context.gO().lx(), args.context.gL().lx());
+			plotRect.setValues(args.context.gM().lx(), args.context.gQ().lx(), args.context.gO().lx(), args.context.gL().lx());
 			Boolean needRepaint = new Boolean(false);
-			itemSpacing.bF(marginLeft);
-			baseWidth.bF(marginTop);
+			depth.bF(startIndex);
+			pointCount.bF(seriesCount);
 			// A fresh PaintContext is made for each pass and disposed before every continue and
 			// return.
 			basePaintCtx = new PaintContext(chart, new Boolean(false), new Boolean(false));
 			basePaintCtx.owner = args.owner;
 			basePaintCtx.setActive(new Boolean(false));
-			reversed.C(basePaintCtx.perspective);
+			printing.C(basePaintCtx.perspective);
 			// Order matters here. updatePlaneFlags sets spacing and padding, which computeMargins
 			// and updateSeriesOffsets read. computeMargins fills secondaryBounds, and
 			// computeStacking sets layoutX and layoutY for the depth sizing below.
 			updatePlaneFlags(basePaintCtx);
 			computeMargins(basePaintCtx);
 			computeStacking(basePaintCtx);
-			if (Boolean.K(parentNode.getLabels().hasData()).mValue || GalleryProp.Underlying.equal(GalleryProp.Underlying.and(galleryProp, GalleryProp.Axis.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue) {
+			if (Boolean.K(primaryLayout.getLabels().hasData()).mValue || GalleryProp.Underlying.equal(GalleryProp.Underlying.and(galleryProp, GalleryProp.Axis.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue) {
 				break;
 			}
 			if (GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(galleryProp, GalleryProp.OneSeries.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue) {
-				baseWidth = new Int32(1);
-				maxWidth.bF(maxWidth);
+				pointCount = new Int32(1);
+				offsetY.bF(offsetY);
 			}
 			Double bevelMax = new Double(0d);
 			Double itemSize = new Double(1d);
 			if (basePaintCtx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
 				itemSize.I(Double.k(Double.di(basePaintCtx.depth), new Double(100d)));
-				if (Int32.B(layoutX, new Int32(1)).mValue) {
-					itemSize = Double.k(itemSize, Double.m(Double.di(layoutY), Double.k(new Double(100d), Double.di(Int32.i(Int32.f(attrs.getFlags().depthSteps), new Int32(1))))));
+				if (Int32.B(plotTop, new Int32(1)).mValue) {
+					itemSize = Double.k(itemSize, Double.m(Double.di(plotWidth), Double.k(new Double(100d), Double.di(Int32.i(Int32.f(attrs.getFlags().depthSteps), new Int32(1))))));
 				}
 				if (Boolean.K(basePaintCtx.perspective).mValue) {
-					bevelMax.I(Double.m(itemSize, Double.m(Projection3D.DEPTH_RATIO, Double.di(layoutX))));
+					bevelMax.I(Double.m(itemSize, Double.m(Projection3D.DEPTH_RATIO, Double.di(plotTop))));
 				}
 			}
-			Int32 startValue = secondaryBounds.gR().lx();
-			Int32 endValue = secondaryBounds.ft().lx();
-			if (visible.mValue) {
+			Int32 startValue = clientRect.getSpanX().lx();
+			Int32 endValue = clientRect.getSpanY().lx();
+			if (clustered.mValue) {
 				AttributeUtils.IntRange range = new AttributeUtils.IntRange(startValue, endValue);
 				AttributeUtils.swap(range);
 				startValue.bF(range.start);
@@ -202,31 +202,31 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				chart.getAxisX().getRange(aya);
 				a1.I(aya.min);
 				a2.I(aya.max);
-				itemSpacing.bF(ap.y(Int32.w(Double.i(a2, a1).tO())));
+				depth.bF(ap.y(Int32.w(Double.i(a2, a1).tO())));
 			}
 			else if (ignoreY.mValue && Boolean.K(stacked).mValue) {
 				Double itemWidth = scaleWidth(chart.getAxisX().getStep().tO()).tO();
-				itemSpacing.bF(Int32.w(Double.i(Double.k(Double.di(startValue), itemWidth), bevelMax)));
+				depth.bF(Int32.w(Double.i(Double.k(Double.di(startValue), itemWidth), bevelMax)));
 			}
-			itemSpacing.bF(ap.a(itemSpacing.lx(), new Int32(1)));
-			itemSpacing.bF(ap.b(itemSpacing.lx(), marginLeft.lx()));
+			depth.bF(ap.a(depth.lx(), new Int32(1)));
+			depth.bF(ap.b(depth.lx(), startIndex.lx()));
 			Int32 itemSpacingX = new Int32(0);
 			if (stacked.mValue) {
 				itemSpacingX.bF(scaleValue(Axis.FIXED_WIDTH.lx()));
 			}
 			else {
-				itemSpacingX.bF(Int32.w(Double.k(Double.di(startValue), Double.g(Double.di(itemSpacing), bevelMax))));
+				itemSpacingX.bF(Int32.w(Double.k(Double.di(startValue), Double.g(Double.di(depth), bevelMax))));
 			}
 			Int32 reqSize = Int32.w(Double.m(Double.di(itemSpacingX), bevelMax)).lx();
 			// the depth may take at most nine tenths of the plot height
 			Int32 min = Int32.m(Int32.o(new Int32(9), endValue), new Int32(10)).lx();
 			if (Int32.s(reqSize, new Int32(0)).mValue && Int32.C(reqSize, min).mValue) {
-				itemSpacingX.bF(Int32.w(Double.k(Double.di(Int32.w(Double.k(Double.m(Double.di(min), Double.g(Double.di(itemSpacing), bevelMax)), bevelMax)).lx()), Double.g(Double.di(itemSpacing), bevelMax))));
+				itemSpacingX.bF(Int32.w(Double.k(Double.di(Int32.w(Double.k(Double.m(Double.di(min), Double.g(Double.di(depth), bevelMax)), bevelMax)).lx()), Double.g(Double.di(depth), bevelMax))));
 				reqSize.bF(Int32.w(Double.m(Double.di(itemSpacingX), bevelMax)));
 			}
-			secondaryBounds.mM = Int32.i(secondaryBounds.mM, reqSize);
-			secondaryBounds.mN = Int32.k(secondaryBounds.mN, reqSize);
-			reservedSize.bF(reqSize);
+			clientRect.minY = Int32.i(clientRect.minY, reqSize);
+			clientRect.spanX = Int32.k(clientRect.spanX, reqSize);
+			plotLeft.bF(reqSize);
 			Int32 szLower = Int32.k(endValue, reqSize);
 			Int32 szUpper = Int32.k(startValue, reqSize);
 			updateSeriesOffsets(basePaintCtx, itemSize.tO(), itemSpacingX.lx());
@@ -250,18 +250,18 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				chart.getAxisX().getVisibleRange(aya);
 				a1.I(aya.min);
 				a2.I(aya.max);
-				itemSpacing.bF(ap.y(Int32.w(Double.i(a2, a1).tO())));
+				depth.bF(ap.y(Int32.w(Double.i(a2, a1).tO())));
 			}
-			if (Int32.s(itemSpacing, new Int32(0)).mValue) {
-				anchorPos.bF(AttributeUtils.normalize(Int32.m(szUpper, itemSpacing).lx()));
-				tabIndex.g(Int16.bU(Int32.r(szUpper, itemSpacing)));
+			if (Int32.s(depth, new Int32(0)).mValue) {
+				axisTop.bF(AttributeUtils.normalize(Int32.m(szUpper, depth).lx()));
+				perspective.g(Int16.bU(Int32.r(szUpper, depth)));
 			}
 			// updateEvenSpacing may move an edge of secondaryBounds, and updateMarginMarkers
 			// copies those edges, so this order is required.
 			updateEvenSpacing(szUpper.lx());
 			updateMarginMarkers();
 			if (Int32.C(szLower, new Int32(0)).mValue && Int32.C(szUpper, new Int32(0)).mValue) {
-				updateAxisDirection(basePaintCtx, minWidth.lx(), maxWidth.lx());
+				updateAxisDirection(basePaintCtx, offsetX.lx(), offsetY.lx());
 				// A gallery type extension may recalculate the layout itself. When it reports
 				// handled, this pass is dropped and the loop starts over with the context it
 				// returned, for as long as it keeps returning true.
@@ -285,14 +285,14 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		chart.getAxisX().recalculate(this, new Int32(0), new Boolean(true));
 		chart.getAxisY().prepare(this);
 		chart.getAxisY().recalculate(this, new Int32(0), new Boolean(true));
-		if (Int32.s(marginLeft, new Int32(0)).mValue) {
-			anchorPos.bF(AttributeUtils.normalize(Int32.m(secondaryBounds.gR(), marginLeft).lx()));
+		if (Int32.s(startIndex, new Int32(0)).mValue) {
+			axisTop.bF(AttributeUtils.normalize(Int32.m(clientRect.getSpanX(), startIndex).lx()));
 		}
 		// The 3D view takes primaryBounds and a depth computed by mulDiv from the secondary bounds
 		// and the context depth over 100. Its result replaces primaryBounds.
-		Transform3D.ViewArgs viewArgs = new Transform3D.ViewArgs(primaryBounds, new Int32(0), AttributeUtils.mulDiv(secondaryBounds.gR().lx(), basePaintCtx.depth.lx(), new Int32(100)), layoutX);
-		owner.update(viewArgs);
-		primaryBounds.a(viewArgs.bounds);
+		Transform3D.ViewArgs viewArgs = new Transform3D.ViewArgs(plotRect, new Int32(0), AttributeUtils.mulDiv(clientRect.getSpanX().lx(), basePaintCtx.depth.lx(), new Int32(100)), plotTop);
+		drawingContext.update(viewArgs);
+		plotRect.a(viewArgs.bounds);
 		basePaintCtx.dispose();
 		return new Boolean(false);
 	}
@@ -311,24 +311,24 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	// Finds the first and last visible series and counts clustered (layoutX) and side-by-side (layoutY) series
 	private void computeStacking(PaintContext p) {
 		GlobalAttributes attrs = chart.getAttributes();
-		visibleFlag.C(p.hasMultiFlag(MultiFlag.Stacked.mUnderlyingValue.copy()));
+		view3D.C(p.hasMultiFlag(MultiFlag.Stacked.mUnderlyingValue.copy()));
 		// The field named visible holds isHorizontal(). updateMarginMarkers, updateEvenSpacing and
 		// prepareLayout pick edges and swap ranges by it.
-		visible.C(attrs.isHorizontal());
+		clustered.C(attrs.isHorizontal());
 		Int32 newMinWidth = new Int32(0);
-		Int32 newMaxWidth = Int32.k(marginTop, new Int32(1)).lx();
+		Int32 newMaxWidth = Int32.k(seriesCount, new Int32(1)).lx();
 		Boolean uniqueStates = new Boolean(true);
-		if (this.visibleFlag.mValue || p.hasMultiFlag(MultiFlag.Underlying.or(MultiFlag.Visible.mUnderlyingValue, MultiFlag.Gallery.mUnderlyingValue).copy()).mValue || Array.b(dataPanes, (ChartMargins[])null).mValue) {
+		if (this.view3D.mValue || p.hasMultiFlag(MultiFlag.Underlying.or(MultiFlag.Visible.mUnderlyingValue, MultiFlag.Gallery.mUnderlyingValue).copy()).mValue || Array.b(margins, (ChartMargins[])null).mValue) {
 			Gallery.Underlying curGallery = new Gallery.Underlying();
 			Int32 clusteredSeries = new Int32(0);
 			Int32 sbsSeries = new Int32(0);
 			Gallery.Underlying lastGallery = new Gallery.Underlying(0);
-			visibleFlag.C(new Boolean(visibleFlag.mValue || new Boolean(p.hasMultiFlag(MultiFlag.Gallery.mUnderlyingValue.copy()).mValue && Stacked.Underlying.notEqual(p.galleryAttributes.stacked, Stacked.No.mUnderlyingValue).mValue).mValue));
+			view3D.C(new Boolean(view3D.mValue || new Boolean(p.hasMultiFlag(MultiFlag.Gallery.mUnderlyingValue.copy()).mValue && Stacked.Underlying.notEqual(p.galleryAttributes.stacked, Stacked.No.mUnderlyingValue).mValue).mValue));
 			newMinWidth.bF(Int32.bI(new Int32(1)));
 			Int32 galleryBeams = new Int32(0);
 			Int32 idx = new Int32(0);
 			while (true) {
-				if (!Int32.E(idx, marginTop).mValue) {
+				if (!Int32.E(idx, seriesCount).mValue) {
 					break;
 				}
 				SeriesAttributes sa = (SeriesAttributes)null;
@@ -340,7 +340,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				// the series it covers. A failure clears uniqueStates.
 				if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.GalleryCheck.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
 					Int32 finish = Int32.i(idx, galleryBeams).lx();
-					if (Int32.C(finish, marginTop).mValue) {
+					if (Int32.C(finish, seriesCount).mValue) {
 						uniqueStates = new Boolean(false);
 						break;
 					}
@@ -357,7 +357,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 					}
 				}
 				if (Boolean.K(sa.isVisible()).mValue) {
-					baseWidth = Int32.k(baseWidth, galleryBeams);
+					pointCount = Int32.k(pointCount, galleryBeams);
 				}
 				else {
 					if (Int32.B(newMinWidth, Int32.bI(new Int32(1))).mValue) {
@@ -376,35 +376,35 @@ public final class ScaleInfo extends RenderState implements Serializable {
 					// With panes, counts are charged to the pane of the series' Y axis and then
 					// reset, so each series' counts go to its own pane. The pane index must lie
 					// within dataPanes.
-					if (Array.b(dataPanes, (ChartMargins[])null).mValue) {
+					if (Array.b(margins, (ChartMargins[])null).mValue) {
 						Int32 paneIndex = chart.getSeriesAt(idx.lx()).getAxisY().getPane().getIndex().lx();
-						Int32.bL(dataPanes[paneIndex.mValue].seriesCount);
-						dataPanes[paneIndex.mValue].clusterCount = Int32.i(dataPanes[paneIndex.mValue].clusterCount, clusteredSeries);
-						dataPanes[paneIndex.mValue].sideBySideCount = Int32.i(dataPanes[paneIndex.mValue].sideBySideCount, sbsSeries);
+						Int32.bL(margins[paneIndex.mValue].seriesCount);
+						margins[paneIndex.mValue].clusterCount = Int32.i(margins[paneIndex.mValue].clusterCount, clusteredSeries);
+						margins[paneIndex.mValue].sideBySideCount = Int32.i(margins[paneIndex.mValue].sideBySideCount, sbsSeries);
 						clusteredSeries = new Int32(0);
 						sbsSeries = new Int32(0);
 					}
 				}
 				idx = Int32.i(idx, galleryBeams);
 			}
-			newMaxWidth.bF(ap.b(newMaxWidth.lx(), Int32.k(marginTop, new Int32(1)).lx()));
-			if (Array.b(dataPanes, (ChartMargins[])null).mValue) {
-				layoutY = new Int32(1);
-				layoutX.bF(layoutY);
+			newMaxWidth.bF(ap.b(newMaxWidth.lx(), Int32.k(seriesCount, new Int32(1)).lx()));
+			if (Array.b(margins, (ChartMargins[])null).mValue) {
+				plotWidth = new Int32(1);
+				plotTop.bF(plotWidth);
 				Int32 i = new Int32(0);
 				while (true) {
-					if (!Int32.E(i, new Int32(dataPanes.length)).mValue) {
+					if (!Int32.E(i, new Int32(margins.length)).mValue) {
 						break;
 					}
-					dataPanes[i.mValue].clusterCount.bF(ap.a(dataPanes[i.mValue].clusterCount.lx(), new Int32(1)));
-					layoutX.bF(ap.a(layoutX.lx(), dataPanes[i.mValue].clusterCount.lx()));
-					layoutY.bF(ap.a(layoutY.lx(), dataPanes[i.mValue].sideBySideCount.lx()));
+					margins[i.mValue].clusterCount.bF(ap.a(margins[i.mValue].clusterCount.lx(), new Int32(1)));
+					plotTop.bF(ap.a(plotTop.lx(), margins[i.mValue].clusterCount.lx()));
+					plotWidth.bF(ap.a(plotWidth.lx(), margins[i.mValue].sideBySideCount.lx()));
 					Int32.bL(i);
 				}
 			}
 			else {
-				layoutX.bF(ap.a(clusteredSeries.lx(), new Int32(1)));
-				layoutY.bF(ap.a(sbsSeries.lx(), new Int32(1)));
+				plotTop.bF(ap.a(clusteredSeries.lx(), new Int32(1)));
+				plotWidth.bF(ap.a(sbsSeries.lx(), new Int32(1)));
 			}
 		}
 		else {
@@ -412,24 +412,24 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			// derived from it.
 			Int32 gBeams = attrs.getSeriesSpan().lx();
 			if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.GalleryCheck.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
-				Int32 setSize = marginTop.lx();
+				Int32 setSize = seriesCount.lx();
 				if (Int32.C(gBeams, setSize).mValue || Int32.s(Int32.r(setSize, gBeams), new Int32(0)).mValue) {
 					uniqueStates = new Boolean(false);
 				}
 			}
-			gBeams.bF(Int32.m(Int32.k(Int32.i(marginTop, gBeams), new Int32(1)), gBeams));
+			gBeams.bF(Int32.m(Int32.k(Int32.i(seriesCount, gBeams), new Int32(1)), gBeams));
 			if (new Boolean(p.hasAttribute(AttributesFlags.Cluster.mUnderlyingValue.copy()).mValue && Stacked.Underlying.equal(p.galleryAttributes.stacked, Stacked.No.mUnderlyingValue).mValue).mValue) {
-				layoutX.bF(gBeams);
-				layoutY = new Int32(1);
+				plotTop.bF(gBeams);
+				plotWidth = new Int32(1);
 			}
 			else {
-				layoutX = new Int32(1);
-				layoutY.bF(new Boolean(Stacked.Underlying.notEqual(p.galleryAttributes.stacked, Stacked.No.mUnderlyingValue).mValue || GalleryProp.Underlying.equal(GalleryProp.Underlying.and(galleryProp, GalleryProp.SideBySide.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue).mValue ? new Int32(1) : gBeams);
+				plotTop = new Int32(1);
+				plotWidth.bF(new Boolean(Stacked.Underlying.notEqual(p.galleryAttributes.stacked, Stacked.No.mUnderlyingValue).mValue || GalleryProp.Underlying.equal(GalleryProp.Underlying.and(galleryProp, GalleryProp.SideBySide.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue).mValue ? new Int32(1) : gBeams);
 			}
 		}
-		minWidth.bF(newMinWidth);
-		maxWidth.bF(newMaxWidth);
-		if (Int32.s(marginLeft, new Int32(0)).mValue) {
+		offsetX.bF(newMinWidth);
+		offsetY.bF(newMaxWidth);
+		if (Int32.s(startIndex, new Int32(0)).mValue) {
 			if (Boolean.K(uniqueStates).mValue) {
 				p.dispose();
 				scaleFlags = ScaleFlags.Underlying.or(scaleFlags, ScaleFlags.InvalidGallery.mUnderlyingValue);
@@ -441,13 +441,13 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	}
 		
 	private void updateItemPanes() {
-		if (Array.b(dataPanes, (ChartMargins[])null).mValue) {
+		if (Array.b(margins, (ChartMargins[])null).mValue) {
 			Int32 i = new Int32(0);
 			while (true) {
-				if (!Int32.E(i, new Int32(dataPanes.length)).mValue) {
+				if (!Int32.E(i, new Int32(margins.length)).mValue) {
 					break;
 				}
-				dataPanes[i.mValue].bounds.g(chart.getPanes().getItemPane(i.lx()).computeBounds(this));
+				margins[i.mValue].bounds.g(chart.getPanes().getItemPane(i.lx()).computeBounds(this));
 				Int32.bL(i);
 			}
 		}
@@ -460,25 +460,25 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	 */
 	private void updatePlaneFlags(PaintContext aPctx) {
 		if (aPctx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
-			Int32 intAngle = owner.getAngleY().lx();
+			Int32 intAngle = drawingContext.getAngleY().lx();
 			if (aPctx.perspective.mValue && Int32.C(intAngle, new Int32(90)).mValue && Int32.E(intAngle, new Int32(270)).mValue) {
-				spacing.g(Int16.i(new Int16((short)1)));
+				borderStyle.g(Int16.i(new Int16((short)1)));
 			}
 			else {
-				spacing.g(Int16.j(new Int16((short)1)));
+				borderStyle.g(Int16.j(new Int16((short)1)));
 			}
 			if ( !Boolean.K(aPctx.perspective).mValue && !Int32.F(intAngle, new Int32(180)).mValue) {
-				padding.g(Int16.j(new Int16((short)1)));
+				fillStyle.g(Int16.j(new Int16((short)1)));
 			}
 			else {
-				padding.g(Int16.i(new Int16((short)1)));
+				fillStyle.g(Int16.i(new Int16((short)1)));
 			}
 		}
 		else {
-			spacing.g(Int16.j(new Int16((short)1)));
-			padding.g(Int16.i(new Int16((short)1)));
+			borderStyle.g(Int16.j(new Int16((short)1)));
+			fillStyle.g(Int16.i(new Int16((short)1)));
 		}
-		Int32 intAngle2 = owner.getAngleX().lx();
+		Int32 intAngle2 = drawingContext.getAngleX().lx();
 		if ( !Boolean.K(aPctx.perspective).mValue && !Int32.F(intAngle2, new Int32(180)).mValue) {
 			scaleFlags = ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Underlying.not(ScaleFlags.Floor.mUnderlyingValue));
 		}
@@ -495,24 +495,24 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	private void updateSeriesOffsets(PaintContext aPctx, Double aSpan3D, Int32 aOrigin) {
 		
 		if (aPctx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
-			cursorPos.bF(AttributeUtils.normalize(Int32.w(Double.m(Double.m(Double.di(aOrigin), aSpan3D), Double.di(layoutX)).tO())));
-			if (Int32.E(Int32.f(spacing), new Int32(0)).mValue) {
-				pageIndex = new Int32(0);
+			axisLeft.bF(AttributeUtils.normalize(Int32.w(Double.m(Double.m(Double.di(aOrigin), aSpan3D), Double.di(plotTop)).tO())));
+			if (Int32.E(Int32.f(borderStyle), new Int32(0)).mValue) {
+				axisBottom = new Int32(0);
 			}
 			else {
-				pageIndex.bF(AttributeUtils.normalize(ap.a(cursorPos.lx(), new Int32(1)).lx()));
+				axisBottom.bF(AttributeUtils.normalize(ap.a(axisLeft.lx(), new Int32(1)).lx()));
 			}
-			if (Int32.E(Int32.f(padding), new Int32(0)).mValue) {
-				tickCount.bF(AttributeUtils.normalize(secondaryBounds.mL.lx()));
+			if (Int32.E(Int32.f(fillStyle), new Int32(0)).mValue) {
+				axisRight.bF(AttributeUtils.normalize(clientRect.minX.lx()));
 			}
 			else {
-				tickCount.bF(AttributeUtils.normalize(secondaryBounds.mN.lx()));
+				axisRight.bF(AttributeUtils.normalize(clientRect.spanX.lx()));
 			}
 		}
 		else {
-			cursorPos = new Int32(0);
-			tickCount.bF(AttributeUtils.normalize(secondaryBounds.mL.lx()));
-			pageIndex = new Int32(1);
+			axisLeft = new Int32(0);
+			axisRight.bF(AttributeUtils.normalize(clientRect.minX.lx()));
+			axisBottom = new Int32(1);
 		}
 	}
 	
@@ -521,21 +521,21 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	 * setting held in visible.
 	 */
 	private void updateMarginMarkers() {
-		if (visible.mValue) {
-			primaryDirection.g(Int16.j(new Int16((short)1)));
-			secondaryDirection.g(Int16.i(new Int16((short)1)));
-			firstIndex.bF(AttributeUtils.normalize(secondaryBounds.mL.lx()));
-			lastIndex.bF(AttributeUtils.normalize(secondaryBounds.mN.lx()));
-			sizeHint.bF(AttributeUtils.normalize(secondaryBounds.mO.lx()));
-			flagBits.bF(AttributeUtils.normalize(secondaryBounds.mM.lx()));
+		if (clustered.mValue) {
+			angleY.g(Int16.j(new Int16((short)1)));
+			angleX.g(Int16.i(new Int16((short)1)));
+			extraLeft.bF(AttributeUtils.normalize(clientRect.minX.lx()));
+			extraTop.bF(AttributeUtils.normalize(clientRect.spanX.lx()));
+			extraRight.bF(AttributeUtils.normalize(clientRect.spanY.lx()));
+			extraBottom.bF(AttributeUtils.normalize(clientRect.minY.lx()));
 		}
 		else {
-			primaryDirection.g(Int16.i(new Int16((short)1)));
-			secondaryDirection.g(Int16.j(new Int16((short)1)));
-			firstIndex.bF(AttributeUtils.normalize(secondaryBounds.mO.lx()));
-			lastIndex.bF(AttributeUtils.normalize(secondaryBounds.mM.lx()));
-			sizeHint.bF(AttributeUtils.normalize(secondaryBounds.mL.lx()));
-			flagBits.bF(AttributeUtils.normalize(secondaryBounds.mN.lx()));
+			angleY.g(Int16.i(new Int16((short)1)));
+			angleX.g(Int16.j(new Int16((short)1)));
+			extraLeft.bF(AttributeUtils.normalize(clientRect.spanY.lx()));
+			extraTop.bF(AttributeUtils.normalize(clientRect.minY.lx()));
+			extraRight.bF(AttributeUtils.normalize(clientRect.minX.lx()));
+			extraBottom.bF(AttributeUtils.normalize(clientRect.spanX.lx()));
 		}
 	}
 	
@@ -550,26 +550,26 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		else {
 			scaleFlags = ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Underlying.not(ScaleFlags.EvenSpacing.mUnderlyingValue));
 		}
-		if (ScaleFlags.Underlying.notEqual(ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.EvenSpacing.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Int32.s(itemSpacing, new Int32(0)).mValue) {
-			anchorPos.bF(AttributeUtils.normalize(Int32.m(Int32.k(aBound, new Int32(1)), itemSpacing).lx()));
+		if (ScaleFlags.Underlying.notEqual(ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.EvenSpacing.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Int32.s(depth, new Int32(0)).mValue) {
+			axisTop.bF(AttributeUtils.normalize(Int32.m(Int32.k(aBound, new Int32(1)), depth).lx()));
 			chart.getAxisX().updateScale();
-			if (visible.mValue) {
+			if (clustered.mValue) {
 				if (chart.getAxisX().isReversed().mValue) {
-					secondaryBounds.mM.bF(Int32.k(secondaryBounds.mO, Int32.o(itemSpacing, anchorPos)));
+					clientRect.minY.bF(Int32.k(clientRect.spanY, Int32.o(depth, axisTop)));
 				}
 				else {
-					secondaryBounds.mO.bF(Int32.i(secondaryBounds.mM, Int32.o(itemSpacing, anchorPos)));
+					clientRect.spanY.bF(Int32.i(clientRect.minY, Int32.o(depth, axisTop)));
 				}
 			}
 			else {
 				if (chart.getAxisX().isReversed().mValue) {
-					secondaryBounds.mL.bF(Int32.k(secondaryBounds.mN, Int32.o(itemSpacing, anchorPos)));
+					clientRect.minX.bF(Int32.k(clientRect.spanX, Int32.o(depth, axisTop)));
 				}
 				else {
-					secondaryBounds.mN.bF(Int32.i(secondaryBounds.mL, Int32.o(itemSpacing, anchorPos)));
+					clientRect.spanX.bF(Int32.i(clientRect.minX, Int32.o(depth, axisTop)));
 				}
 			}
-			tabIndex = new Int16((short)0);
+			perspective = new Int16((short)0);
 		}
 	}	
 	
@@ -580,26 +580,26 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	public DataBuffer loadData() {
 		Chart xAxis = chart;
 		DataBuffer t = xAxis.getDataBuffer();
-		dataBuffer = t;
-		parentNode = xAxis.getDataValues();
+		secondaryLayout = t;
+		primaryLayout = xAxis.getDataValues();
 		return t;
 	}
 	
 	private void computeMargins(PaintContext aPctx) {
-		Int32 intAngle = owner.getAngleY().lx();
+		Int32 intAngle = drawingContext.getAngleY().lx();
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Margins.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
 			if (aPctx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
-				cursorPos = new Int32(1);
+				axisLeft = new Int32(1);
 				if (aPctx.perspective.mValue && Int32.C(intAngle, new Int32(90)).mValue && Int32.E(intAngle, new Int32(270)).mValue) {
-					pageIndex = new Int32(0);
+					axisBottom = new Int32(0);
 				}
 				else {
-					pageIndex = new Int32(1);
+					axisBottom = new Int32(1);
 				}
 			}
 			else {
-				pageIndex = new Int32(1);
-				cursorPos = new Int32(0);
+				axisBottom = new Int32(1);
+				axisLeft = new Int32(0);
 			}
 			// Print is cleared while margins are measured, so computeLayoutMargins uses the
 			// context's owner instead of creating one. It is put back afterwards only if
@@ -613,10 +613,10 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		}
 		// This runs on every call, so when Margins is clear the cached layoutMargins are reused.
 		// secondaryBounds is derived from primaryBounds and the margins passed through scaleValue.
-		secondaryBounds.mL.bF(Int32.i(primaryBounds.mL, scaleValue(layoutMargins.mL.lx())));
-		secondaryBounds.mM.bF(Int32.i(primaryBounds.mM, scaleValue(layoutMargins.mM.lx())));
-		secondaryBounds.mN.bF(Int32.k(primaryBounds.mN, scaleValue(layoutMargins.mN.lx())));
-		secondaryBounds.mO.bF(Int32.k(primaryBounds.mO, scaleValue(layoutMargins.mO.lx())));
+		clientRect.minX.bF(Int32.i(plotRect.minX, scaleValue(layoutMargins.minX.lx())));
+		clientRect.minY.bF(Int32.i(plotRect.minY, scaleValue(layoutMargins.minY.lx())));
+		clientRect.spanX.bF(Int32.k(plotRect.spanX, scaleValue(layoutMargins.spanX.lx())));
+		clientRect.spanY.bF(Int32.k(plotRect.spanY, scaleValue(layoutMargins.spanY.lx())));
 	}
 	
 	private void clearLayoutState() {
@@ -638,9 +638,9 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			t.applyRandomFlags(RandomFlags.None.mUnderlyingValue.copy());
 			changed.C(t.isChanged());
 		}
-		chart.getSeriesCollection().attach(parentNode);
-		marginTop.bF(parentNode.getSeriesCount());
-		marginLeft.bF(parentNode.getPointCount());
+		chart.getSeriesCollection().attach(primaryLayout);
+		seriesCount.bF(primaryLayout.getSeriesCount());
+		startIndex.bF(primaryLayout.getPointCount());
 		return changed;
 	}
 	
@@ -689,7 +689,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	private Boolean recalcScale() {
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.RecalcScale.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
 			repaintFlags = RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Underlying.not(RepaintFlags.RecalcScale.mUnderlyingValue));
-			((DataBuffer)parentNode).recalc();
+			((DataBuffer)primaryLayout).recalc();
 			return new Boolean(true);
 		}
 		else {
@@ -706,7 +706,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			AttributeMatcher mch = chart.getAttributes().getFlags();
 			mch.setFlag(AttributesFlags.Show3D.mUnderlyingValue.copy(), chart.getView3D().isChart3D().ld());
 			mch.setFlag(AttributesFlags.Cluster.mUnderlyingValue.copy(), chart.getView3D().isCluster().ld());
-			attributesFlags.copyFrom(mch.flags);
+			attributes.copyFrom(mch.flags);
 			repaintFlags = RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Underlying.not(RepaintFlags.Update3D.mUnderlyingValue));
 		}
 	}
@@ -716,7 +716,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			repaintFlags = RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Underlying.not(RepaintFlags.ReorderSeries.mUnderlyingValue));
 			// The order array has one slot per series counted by refreshData, so the iteration
 			// below must not yield more series than that.
-			Int32[] order = Int32.bG(marginTop);
+			Int32[] order = Int32.bG(seriesCount);
 			Int32 seriesCount = new Int32(0);
 			Boolean newOrder = new Boolean(true);
 			Boolean changedOrder = new Boolean(true);
@@ -747,7 +747,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			}
 			else {
 				chart.getAttributes().getFlags().multiFlags = MultiFlag.Underlying.or(chart.getAttributes().getFlags().multiFlags, MultiFlag.SeriesOrder.mUnderlyingValue);
-				((DataBuffer)parentNode).reorder(order);
+				((DataBuffer)primaryLayout).reorder(order);
 			}
 		}
 	}
@@ -759,10 +759,10 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	@Override
 	public hh[] computeBounds() {
 		Int32 gConst = chart.getBottomReserve().lx();
-		AttributeUtils.BoundsSplitArgs lr = new AttributeUtils.BoundsSplitArgs(primaryBounds, secondaryBounds, gConst);
+		AttributeUtils.BoundsSplitArgs lr = new AttributeUtils.BoundsSplitArgs(plotRect, clientRect, gConst);
 		hh[] bounds = AttributeUtils.splitBounds(lr);
-		primaryBounds.a(lr.outer);
-		secondaryBounds.a(lr.inner);
+		plotRect.a(lr.outer);
+		clientRect.a(lr.inner);
 		return bounds;
 	}
 	
@@ -807,12 +807,12 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			// hasBottomDepth holds. Scroll bar room is added when the ScrollBars style is on and
 			// that axis has one.
 			if (aPCtx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
-				Int32 axVal1 = scaleValue(renderCount.lx()).lx();
+				Int32 axVal1 = scaleValue(revision.lx()).lx();
 				Int32 axVal2 = axVal1.lx();
 				if (hasStyle(ChartStyles.ScrollBars.mUnderlyingValue.copy()).mValue) {
 					axVal2.bF(ap.a(axVal1.lx(), EmbeddedScrollBar.SIZE.lx()));
 				}
-				if (Int32.E(Int32.f(padding), new Int32(0)).mValue) {
+				if (Int32.E(Int32.f(fillStyle), new Int32(0)).mValue) {
 					inData.ay(Int32.i(inData.gS(), chart.getAxisY().hasScrollBar().mValue ? axVal2 : axVal1));
 				}
 				else {
@@ -848,10 +848,10 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		IntRect outPos = chart.getPlotArea().getMarginSettings().getMargins();
 		IntRect defMarg = new IntRect();
 		if (axBase.mValue) {
-			defMarg.a(ScaleInfo.DEFAULT_SIZE.lx(), ScaleInfo.DEFAULT_MARGIN.lx(), ScaleInfo.DEFAULT_GAP.lx(), ScaleInfo.DEFAULT_PAD.lx());
+			defMarg.setValues(ScaleInfo.DEFAULT_SIZE.lx(), ScaleInfo.DEFAULT_MARGIN.lx(), ScaleInfo.DEFAULT_GAP.lx(), ScaleInfo.DEFAULT_PAD.lx());
 		}
 		else {
-			defMarg.a(ScaleInfo.DEFAULT_GAP.lx(), ScaleInfo.DEFAULT_MARGIN.lx(), ScaleInfo.DEFAULT_GAP.lx(), ScaleInfo.DEFAULT_PAD.lx());
+			defMarg.setValues(ScaleInfo.DEFAULT_GAP.lx(), ScaleInfo.DEFAULT_MARGIN.lx(), ScaleInfo.DEFAULT_GAP.lx(), ScaleInfo.DEFAULT_PAD.lx());
 		}
 		// Only sides flagged in lastRepaint are recomputed; the others keep their margins. Each
 		// side tries getPlotAreaMargin, then the plot area settings plus the measured space, then
@@ -859,41 +859,41 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(lastRepaint, RepaintFlags.LeftMargin.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
 			Int32 sz = chart.getPlotAreaMargin().gM().lx();
 			if (Int32.B(sz, new Int32(0)).mValue) {
-				sz.bF(outPos.mL);
+				sz.bF(outPos.minX);
 				if (Int32.B(sz, new Int32(0)).mValue) {
-					sz.bF(defMarg.mL);
+					sz.bF(defMarg.minX);
 				}
 				else {
 					sz = Int32.i(sz, inData.gS());
 				}
 			}
-			layoutMargins.mL.bF(ap.a(sz.lx(), inData.gS().lx()));
+			layoutMargins.minX.bF(ap.a(sz.lx(), inData.gS().lx()));
 		}
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(lastRepaint, RepaintFlags.TopMargin.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
 			Int32 sz = chart.getPlotAreaMargin().gQ().lx();
 			if (Int32.B(sz, new Int32(0)).mValue) {
-				sz.bF(outPos.mM);
+				sz.bF(outPos.minY);
 				if (Int32.B(sz, new Int32(0)).mValue) {
-					sz.bF(defMarg.mM);
+					sz.bF(defMarg.minY);
 				}
 				else {
 					sz = Int32.i(sz, inData.gT());
 				}
 			}
-			layoutMargins.mM.bF(ap.a(sz.lx(), inData.gT().lx()));
+			layoutMargins.minY.bF(ap.a(sz.lx(), inData.gT().lx()));
 		}
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(lastRepaint, RepaintFlags.RightMargin.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
 			Int32 sz = chart.getPlotAreaMargin().gO().lx();
 			if (Int32.B(sz, new Int32(0)).mValue) {
-				sz.bF(outPos.mN);
+				sz.bF(outPos.spanX);
 				if (Int32.B(sz, new Int32(0)).mValue) {
-					sz.bF(defMarg.mN);
+					sz.bF(defMarg.spanX);
 				}
 				else {
 					sz = Int32.i(sz, inData.gR());
 				}
 			}
-			layoutMargins.mN.bF(ap.a(sz.lx(), inData.gR().lx()));
+			layoutMargins.spanX.bF(ap.a(sz.lx(), inData.gR().lx()));
 		}
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(lastRepaint, RepaintFlags.BottomMargin.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
 			// The bottom reserve is counted into the measured bottom space before the bottom
@@ -901,15 +901,15 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			inData.aw(Int32.i(inData.ft(), chart.getBottomReserve()));
 			Int32 sz = chart.getPlotAreaMargin().gL().lx();
 			if (Int32.B(sz, new Int32(0)).mValue) {
-				sz.bF(outPos.mO);
+				sz.bF(outPos.spanY);
 				if (Int32.B(sz, new Int32(0)).mValue) {
-					sz.bF(defMarg.mO);
+					sz.bF(defMarg.spanY);
 				}
 				else {
 					sz = Int32.i(sz, inData.ft());
 				}
 			}
-			layoutMargins.mO.bF(ap.a(sz.lx(), inData.ft().lx()));
+			layoutMargins.spanY.bF(ap.a(sz.lx(), inData.ft().lx()));
 		}
 		if (useTemp.mValue) {
 			((com.belnevo.sfxnet.internal.d)lastOwner).b();
@@ -924,10 +924,10 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Margins.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
 			computeLayoutMargins((PaintContext)null);
 		}
-		args.first.ax(layoutMargins.mL);
-		args.first.aw(layoutMargins.mM);
-		args.second.ax(layoutMargins.mN);
-		args.second.aw(layoutMargins.mO);
+		args.first.ax(layoutMargins.minX);
+		args.first.aw(layoutMargins.minY);
+		args.second.ax(layoutMargins.spanX);
+		args.second.aw(layoutMargins.spanY);
 	}
 	
 	/**
@@ -938,56 +938,56 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	private void updateAxisDirection(PaintContext aPCtx, Int32 aX, Int32 aY) {
 		Boolean hitCheck = new Boolean(false);
 		Point3D bounds = new Point3D();
-		minHeight.g(Int16.j(new Int16((short)1)));
-		alignment.g(minHeight);
+		lineStyle.g(Int16.j(new Int16((short)1)));
+		markerStep.g(lineStyle);
 		if (aPCtx.perspective.mValue) {
-			if (visible.mValue) {
+			if (clustered.mValue) {
 				Transform3D.PointArgs hRc = new Transform3D.PointArgs(new Int32(0), Int32.bI(new Int32(100)), new Int32(0), bounds);
-				hitCheck = owner.project(hRc).ld();
+				hitCheck = drawingContext.project(hRc).ld();
 				bounds.copyFrom(hRc.point);
 				if (hitCheck.mValue) {
-					alignment.g(Int16.i(new Int16((short)1)));
+					markerStep.g(Int16.i(new Int16((short)1)));
 				}
 			}
 			else {
 				Transform3D.PointArgs hRc = new Transform3D.PointArgs(Int32.bI(new Int32(100)), new Int32(0), new Int32(0), bounds);
-				hitCheck = owner.project(hRc).ld();
+				hitCheck = drawingContext.project(hRc).ld();
 				bounds.copyFrom(hRc.point);
 				if (hitCheck.mValue) {
-					alignment.g(Int16.i(new Int16((short)1)));
+					markerStep.g(Int16.i(new Int16((short)1)));
 				}
 			}
 			Transform3D.PointArgs vRc = new Transform3D.PointArgs(new Int32(0), new Int32(0), new Int32(100), bounds);
-			hitCheck = owner.project(vRc).ld();
+			hitCheck = drawingContext.project(vRc).ld();
 			bounds.copyFrom(vRc.point);
-			if (Int32.C(layoutX, new Int32(1)).mValue && Boolean.K(hitCheck).mValue) {
-				minHeight.g(Int16.i(new Int16((short)1)));
+			if (Int32.C(plotTop, new Int32(1)).mValue && Boolean.K(hitCheck).mValue) {
+				lineStyle.g(Int16.i(new Int16((short)1)));
 			}
-			else if (Int32.B(layoutX, new Int32(1)).mValue && Int32.C(layoutY, new Int32(1)).mValue) {
-				minHeight.g(alignment);
+			else if (Int32.B(plotTop, new Int32(1)).mValue && Int32.C(plotWidth, new Int32(1)).mValue) {
+				lineStyle.g(markerStep);
 			}
 		}
-		else if (Int32.C(layoutX, new Int32(1)).mValue || new Boolean(Boolean.K(aPCtx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue && Stacked.Underlying.equal(aPCtx.galleryAttributes.stacked, Stacked.No.mUnderlyingValue).mValue && Boolean.K(visibleFlag).mValue).mValue) {
-			minHeight.g(Int16.i(new Int16((short)1)));
+		else if (Int32.C(plotTop, new Int32(1)).mValue || new Boolean(Boolean.K(aPCtx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue && Stacked.Underlying.equal(aPCtx.galleryAttributes.stacked, Stacked.No.mUnderlyingValue).mValue && Boolean.K(view3D).mValue).mValue) {
+			lineStyle.g(Int16.i(new Int16((short)1)));
 		}
-		if (Int32.E(Int32.f(minHeight), new Int32(0)).mValue) {
-			minWidth.bF(aY);
-			maxWidth.bF(aX);
+		if (Int32.E(Int32.f(lineStyle), new Int32(0)).mValue) {
+			offsetX.bF(aY);
+			offsetY.bF(aX);
 		}
 		else {
-			minWidth.bF(aX);
-			maxWidth.bF(aY);
+			offsetX.bF(aX);
+			offsetY.bF(aY);
 		}
 		if (chart.getAxisX().isReversed().mValue) {
-			alignment.g(Int16.bU(Int32.bI(Int32.f(alignment))));
+			markerStep.g(Int16.bU(Int32.bI(Int32.f(markerStep))));
 		}
-		if (Int32.E(Int32.f(alignment), new Int32(0)).mValue) {
-			maxHeight.bF(Int32.k(itemSpacing, new Int32(1)));
-			stride = new Int32(0);
+		if (Int32.E(Int32.f(markerStep), new Int32(0)).mValue) {
+			gapX.bF(Int32.k(depth, new Int32(1)));
+			gapY = new Int32(0);
 		}
 		else {
-			maxHeight = new Int32(0);
-			stride.bF(Int32.k(itemSpacing, new Int32(1)));
+			gapX = new Int32(0);
+			gapY.bF(Int32.k(depth, new Int32(1)));
 		}
 	}	
 	
@@ -997,10 +997,10 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	 */
 	@Override
 	public void setLayoutIndex(Int32 aIndex) {
-		if (Int32.B(aIndex, layoutIndex).mValue) {
+		if (Int32.B(aIndex, plotHeight).mValue) {
 			return;
 		}
-		layoutIndex.bF(stacked.mValue ? new Int32(0) : aIndex);
+		plotHeight.bF(stacked.mValue ? new Int32(0) : aIndex);
 		if (Int32.E(aIndex, new Int32(0)).mValue) {
 			aIndex.bF(Int32.bI(aIndex));
 		}

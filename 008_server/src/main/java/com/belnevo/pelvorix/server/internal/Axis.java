@@ -4443,6 +4443,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	public ValueFormat getValueFormat() { return this.getEffectiveDataFormat(); }
 
+	public ValueFormat getDataFormat() { return this.getDataValueFormat(); }
+
 	public boolean isVerticalAxis() { return this.isVertical(); }
 
 	public double toLogValue(double value) { return this.toAxisScale(value); }

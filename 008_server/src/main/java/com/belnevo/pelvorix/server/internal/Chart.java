@@ -833,7 +833,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 			return panes;
 		PaneCollection paneCollection = new PaneCollection(this, false);
 		for (int index = 1; index < panes.getCount(); index++) {
-			Pane pane = panes.getItemPane(index);
+			Pane pane = panes.getItemPane(Int32.wrap(index));
 			paneCollection.Add(pane);
 			((IIndexSetter) pane).setIndex(index);
 		}
@@ -841,11 +841,11 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	}
 
 	public Pane getDefaultPane() {
-		return panes.getItemPane(0);
+		return panes.getItemPane(Int32.wrap(0));
 	}
 
 	public AxisYCollection getDefaultAxesY() {
-		return panes.getItemPane(0).getAxesY();
+		return panes.getItemPane(Int32.wrap(0)).getAxesY();
 	}
 
 	public AxisXCollection getAxesX() {
@@ -2673,7 +2673,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         ChartPropertyBag.StringProperty _key = new ChartPropertyBag.StringProperty("", key);
         serializer.serializeString(_key);
         key = _key.value;
-        LicFlag.Underlying.toInt(serializer.serializeEnum("", LicFlag.Underlying.box(this.license.getLicenseFlags()), LicFlag.Underlying.box(0)));
+        LicFlag.Underlying.toInt(serializer.serializeEnum("", LicFlag.Underlying.box(this.license.getFlags()), LicFlag.Underlying.box(0)));
     }
 
     private void serializeFlags(boolean save, ChartPropertyBag serializer, boolean flagsOnly) {
@@ -3482,7 +3482,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
           }
 
-          axis.setRange(minVal, maxVal);
+          axis.zoom(minVal, maxVal);
         }
 
       }
@@ -5118,7 +5118,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
 			instanceCounter = 1;
 
-			DataStream s = getHost().getAssembly().getResourceManager().getResourceStream(getHost(), "Res.SubscriptionNagHTML.txt");
+			DataStream s = com.belnevo.sfxnet.internal.ResourceStream.forOwner(Chart.class, Chart.class.getPackageName() + ".Res.SubscriptionNagHTML.txt");
 			com.belnevo.sfxnet.internal.StreamReader reader = new com.belnevo.sfxnet.internal.StreamReader(s);
 			String nagText = reader.readToEnd().mValue;
 
@@ -6164,11 +6164,11 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 					return null;
 
 				int dataIndex	= Int32.parse(parts[2], CultureInfo.getDefault());
-				return panes.getItemPane(index).getAxesY().getItemAxisY(dataIndex);
+				return panes.getItemPane(Int32.wrap(index)).getAxesY().getItemAxisY(dataIndex);
 			}
 			case 'B':
 			{
-				return panes.getItemPane(index);
+				return panes.getItemPane(Int32.wrap(index));
 			}
 			case 'G':
 			{
@@ -6216,7 +6216,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 				String s[]	= new String[parts.length - 2];
 				com.belnevo.sfxnet.System.Array.copy(com.belnevo.sfxnet.System.Array.wrap(parts), 2, com.belnevo.sfxnet.System.Array.wrap(s), 0, s.length);
 				ChartElement3 inner = resolveObjectPath(s);
-				return (inner instanceof Axis) ? ((Axis)inner).getSections().getItemAxisSection(index) : null;
+				return (inner instanceof Axis) ? ((Axis)inner).getSections().getItemAxisSection(Int32.wrap(index)) : null;
 			}
 		}
 
@@ -6541,7 +6541,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
                     if (panes != null && panes.getCount() > 1) {
                         Pane old = sa.getPane();
-                        sa.setPane(panes.getItemPane(old.getIndex()));
+                        sa.setPane(panes.getItemPane(Int32.wrap(old.getIndex())));
                     } else {
                         sa.setAxisY(sa.getAxisY().getIndex() == 0 ? getDefaultAxisY() : getSecondaryAxisY());
                     }
@@ -6984,6 +6984,16 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     public void removeUserCallbackHandler(UserCallbackRelay handler) {
         this.userCallbackHandler = (UserCallbackRelay) UserCallbackRelay.remove(this.userCallbackHandler, handler);
     }
+
+    // Version-8 names of the members above, used by the 002 callers.
+    public void setGalleryCode(int value) { setGlobalValue(value); }
+    public IGallery getGallery() { return getGalleryType(); }
+    public SeriesAttributesCollection getSeriesList() { return getSeriesAttributes(); }
+    public SeriesAttributes getSeries(int index) { return getSeriesAttributes(index); }
+    public ChartDataSource getSeriesInfo() { return getState(); }
+    public DataValues getData() { return getDataValues(); }
+    public PaneCollection getPaneList() { return getPanes(); }
+    public void updateFlags(int flags) { applyFlags(flags); }
 
     // endregion
     // region 12. NESTED CLASSES

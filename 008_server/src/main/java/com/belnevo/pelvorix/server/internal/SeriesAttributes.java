@@ -603,6 +603,11 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
 		return this;
 	}
 
+	// Names the version-8 callers and the base class use for the members above.
+	public void setGalleryCode(int value) { setGallery(value); }
+	public long getGalleryFlags() { return getGalleryValue(); }
+	public com.belnevo.sfxnet.System.Object getAttribute(int id, boolean defVal) { return getValue2(id, defVal); }
+
 	public static Assembly GetAssembly()
 	{
 		return new PelvoRix_WebForms();

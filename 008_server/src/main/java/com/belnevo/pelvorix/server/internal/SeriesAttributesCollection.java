@@ -45,6 +45,9 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
         return (SeriesAttributes)super.getItemObject(index);
 	}
 
+	// The name the version-8 callers (PointHotSpot) use for the indexer above.
+	public SeriesAttributes g(int index) { return getItemSeriesAttributes(index); }
+
 	@Override
 	protected com.belnevo.sfxnet.System.Object createItem()
 	{

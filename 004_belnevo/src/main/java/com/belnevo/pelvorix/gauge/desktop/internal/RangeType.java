@@ -122,6 +122,8 @@ public enum RangeType {
 			return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue);
 		}
 
+		public static com.belnevo.sfxnet.System.Boolean isEqual(Underlying a, Underlying b) { return equal(a, b); }
+
 		public static com.belnevo.sfxnet.System.Boolean notEqual(Underlying a, Underlying b) {
 			return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue);
 		}
