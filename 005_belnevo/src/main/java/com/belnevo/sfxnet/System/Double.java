@@ -217,6 +217,8 @@ Double
 	 * @param provider An IFormatProvider that supplies culture-specific formatting information 
 	 * @return The string representation of the current value in the format specified by the provider parameter
 	 */
+	public String toString(IFormatProvider provider) { return toStringProvider(provider); }
+
 	public String
 	toStringProvider(IFormatProvider provider)
 	{
@@ -1368,12 +1370,14 @@ Double
 	public static double toJava(Double v) { return unbox(v); }
 	public static double toPrimitive(Double v) { return unbox(v); }
 	public static double toJavaDouble(Double v) { return unbox(v); }
+	public static double toDouble(Double v) { return unbox(v); }
 	public static Double di(Int32 v) { return fromInt32(v); }
 	public static Double dh(Int32 v) { return fromInt32(v); }
 	public static Double h(Int32 v) { return fromInt32(v); }
 	public static Double fromInt(Int32 v) { return fromInt32(v); }
 	public static Double R(Single v) { return fromSingle(v); }
 	public static Double b(Single v) { return fromSingle(v); }
+	public static Double b(String s, IFormatProvider provider) { return parseWithProvider(s, provider); }
 	public static Double a(IConvertible v) { return v.toDouble(null); }
 	public static Double from(IConvertible v) { return v.toDouble(null); }
 	public static Double fromValue(IConvertible v) { return v.toDouble(null); }

@@ -312,6 +312,8 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
 		return result;
 	}
 
+	public Int32 toInt32() { return toInt32(null); }
+
 	public Int32 toInt32(IFormatProvider provider)
 	{
 		// Works for short and int fields; a long field fails the read and gives null.
@@ -921,14 +923,42 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
 	public java.lang.String asString() { return toStringValue().mValue; }
 	public static Object a(Type enumType, Object value) { return toObject(enumType, value); }
 
+	// equality of the holders, called as X.Underlying.areEqual(a, b) and under the parts' other names: compared by
+	// value, as .NET compares enums (without these the calls reached Object's same-object test); a holder's own
+	// overload of the same name wins, and null compares by reference
+	private static boolean sameValue(Enum a, Enum b)
+	{
+		if (a == b) return true;
+		if (a == null || b == null) return false;
+		if (getValueField(a) == null || getValueField(b) == null) return a.equals(b);
+		return holderValue(a) == holderValue(b);
+	}
+	public static Boolean areEqual(Enum a, Enum b) { return new Boolean(sameValue(a, b)); }
+	public static Boolean isEqual(Enum a, Enum b) { return new Boolean(sameValue(a, b)); }
+	public static Boolean equal(Enum a, Enum b) { return new Boolean(sameValue(a, b)); }
+	public static Boolean opEquality(Enum a, Enum b) { return new Boolean(sameValue(a, b)); }
+	public static Boolean opEquals(Enum a, Enum b) { return new Boolean(sameValue(a, b)); }
+	public static Boolean equalOp(Enum a, Enum b) { return new Boolean(sameValue(a, b)); }
+	public static Boolean notEqual(Enum a, Enum b) { return new Boolean(!sameValue(a, b)); }
+	public static Boolean areNotEqual(Enum a, Enum b) { return new Boolean(!sameValue(a, b)); }
+	public static Boolean isNotEqual(Enum a, Enum b) { return new Boolean(!sameValue(a, b)); }
+	public static Boolean notEquals(Enum a, Enum b) { return new Boolean(!sameValue(a, b)); }
+	public static Boolean opInequality(Enum a, Enum b) { return new Boolean(!sameValue(a, b)); }
+	public static Boolean opNotEquals(Enum a, Enum b) { return new Boolean(!sameValue(a, b)); }
+	public static Boolean notEqualOp(Enum a, Enum b) { return new Boolean(!sameValue(a, b)); }
+	public static boolean op_Equality(Enum a, Enum b) { return sameValue(a, b); }
+	public static boolean op_Inequality(Enum a, Enum b) { return !sameValue(a, b); }
+
 	// bit operations of the flag holders, called as X.Underlying.and(a, b) and so on (server11); a holder's own
 	// overload of the same name wins. The result is a new holder of the left operand's class.
 	public static <T extends Enum> T and(T left, T right) { return withValue(left, holderValue(left) & holderValue(right)); }
 	public static <T extends Enum> T bitwiseAnd(T left, T right) { return and(left, right); }
 	public static <T extends Enum> T opBitwiseAnd(T left, T right) { return and(left, right); }
 	public static <T extends Enum> T d(T left, T right) { return and(left, right); }
+	public static <T extends Enum> T bitAndValues(T left, T right) { return and(left, right); }
 	public static <T extends Enum> T or(T left, T right) { return withValue(left, holderValue(left) | holderValue(right)); }
 	public static <T extends Enum> T bitwiseOr(T left, T right) { return or(left, right); }
+	public static <T extends Enum> T bitOrValues(T left, T right) { return or(left, right); }
 	public static <T extends Enum> T complement(T value) { return withValue(value, ~holderValue(value)); }
 	public Enum box() { return (Enum) cloneSafely(); }
 

@@ -60,6 +60,7 @@ public class Object implements Cloneable
 	{
 		return new Boolean((objA)==(objB));
 	}
+	public static Boolean referenceEquals(java.lang.Object objA, java.lang.Object objB) { return new Boolean(objA == objB); }
 
 	public String getName2()
 	{

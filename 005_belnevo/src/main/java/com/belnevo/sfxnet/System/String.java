@@ -85,6 +85,8 @@ public final class String extends Object implements IComparable, IConvertible, E
         return String.compareCulture(strA, strB, ignoreCase, CultureInfo.getCurrentCulture());
     }
 
+    public static Int32 compare(String strA, String strB, Boolean ignoreCase, CultureInfo culture) { return compareCulture(strA, strB, ignoreCase, culture); }
+
     public static Int32 compareCulture(String strA, String strB, Boolean ignoreCase, CultureInfo culture)
     {
         // The culture is checked before the strings, so a null culture throws even when both

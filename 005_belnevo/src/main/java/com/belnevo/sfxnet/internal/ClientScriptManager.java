@@ -28,6 +28,16 @@ public class ClientScriptManager extends com.belnevo.sfxnet.System.Object
 		this.page = page;
 	}
 
+	/**
+	 * The script call that sends a client callback to the control (the page's WebForm_DoCallback):
+	 * its unique id, then the argument and context expressions as given, no result or error
+	 * function, and whether it runs asynchronously.
+	 */
+	public String getCallbackReference(CallbackOptions options)
+	{
+		return "WebForm_DoCallback('" + options.getControl().getUniqueId() + "'," + options.getArgument() + ",null," + options.getContext() + ",null," + options.isAsync() + ")";
+	}
+
 	public void registerHiddenField(String name, String value)
 	{
 		hiddenFields.putIfAbsent(name, value);

@@ -16,6 +16,9 @@ public class WebResponse extends com.belnevo.sfxnet.System.Object
 		this.servletResponse = servletResponse;
 	}
 
+	/** Sets the MIME type of the response body (.NET HttpResponse.ContentType). */
+	public void setContentType(String value) { servletResponse.setContentType(value); }
+
 	/** The response body as a stream. */
 	public DataStream getOutputStream()
 	{

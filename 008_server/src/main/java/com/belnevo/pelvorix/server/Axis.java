@@ -152,7 +152,7 @@ public abstract class Axis extends AxisSectionBase implements ILegendBoxItem,ILe
 	{
 		// Both label getters wrap whatever the native side returns, and a null native collection
 		// gives null.
-		return (LabelCollection)LabelCollection.Resolver.getAPIObject(((com.belnevo.pelvorix.server.internal.Axis)nativeObject).getLabels());
+		return (LabelCollection)LabelCollection.Resolver.getAPIObject(((com.belnevo.pelvorix.server.internal.Axis)nativeObject).getActiveLabels());
 	}
 
 	/** 
@@ -288,7 +288,7 @@ public abstract class Axis extends AxisSectionBase implements ILegendBoxItem,ILe
 	*/
 	public boolean isHorizontal()
 	{
-		return ((com.belnevo.pelvorix.server.internal.Axis)nativeObject).isValidRange();
+		return ((com.belnevo.pelvorix.server.internal.Axis)nativeObject).isHorizontal();
 	}
 
 	/** 
@@ -343,7 +343,7 @@ public abstract class Axis extends AxisSectionBase implements ILegendBoxItem,ILe
 		// Null is rejected before the conversion to the underlying integer.
 		if (value == null)
 			throw new IllegalArgumentException();
-		((com.belnevo.pelvorix.server.internal.Axis)nativeObject).resetScrollBar(StringTrimming.getUnderlyingValue(value));
+		((com.belnevo.pelvorix.server.internal.Axis)nativeObject).setLabelTrimming(StringTrimming.getUnderlyingValue(value));
 	}
 
 	/** 
@@ -456,7 +456,7 @@ public abstract class Axis extends AxisSectionBase implements ILegendBoxItem,ILe
 	*/
 	public void setScrollView(double min, double max)
 	{
-		((com.belnevo.pelvorix.server.internal.Axis)nativeObject).setScrollView(min, max);
+		((com.belnevo.pelvorix.server.internal.Axis)nativeObject).setZoom(min, max);
 	}
 
 	/** 
@@ -468,7 +468,7 @@ public abstract class Axis extends AxisSectionBase implements ILegendBoxItem,ILe
 		// A Range starting at 0,0 is handed to getScrollView, and min is then read from that same
 		// object.
 		GetScrollView_Double_r_Double_r minObj = new GetScrollView_Double_r_Double_r(0,0);
-		((com.belnevo.pelvorix.server.internal.Axis)nativeObject).getScrollView((com.belnevo.pelvorix.server.internal.Axis.Range)GetScrollView_Double_r_Double_r.Resolver.getNETObject(minObj));
+		((com.belnevo.pelvorix.server.internal.Axis)nativeObject).getDisplayRange((com.belnevo.pelvorix.server.internal.Axis.Range)GetScrollView_Double_r_Double_r.Resolver.getNETObject(minObj));
 		return minObj.nativeScrollView.min;
 	}
 
@@ -480,7 +480,7 @@ public abstract class Axis extends AxisSectionBase implements ILegendBoxItem,ILe
 	{
 		// Uses the same exchange as getScrollViewMin, so reading both ends costs two native calls.
 		GetScrollView_Double_r_Double_r maxObj = new GetScrollView_Double_r_Double_r(0,0);
-		((com.belnevo.pelvorix.server.internal.Axis)nativeObject).getScrollView((com.belnevo.pelvorix.server.internal.Axis.Range)GetScrollView_Double_r_Double_r.Resolver.getNETObject(maxObj));
+		((com.belnevo.pelvorix.server.internal.Axis)nativeObject).getDisplayRange((com.belnevo.pelvorix.server.internal.Axis.Range)GetScrollView_Double_r_Double_r.Resolver.getNETObject(maxObj));
 		return maxObj.nativeScrollView.max;
 	}
 
@@ -497,7 +497,7 @@ public abstract class Axis extends AxisSectionBase implements ILegendBoxItem,ILe
 	*/
 	public void zoomOff()
 	{
-		((com.belnevo.pelvorix.server.internal.Axis)nativeObject).restoreZoom();
+		((com.belnevo.pelvorix.server.internal.Axis)nativeObject).resetZoom();
 	}
 
 	/** 
@@ -525,7 +525,7 @@ public abstract class Axis extends AxisSectionBase implements ILegendBoxItem,ILe
 	*/
 	public void resetScale()
 	{
-		((com.belnevo.pelvorix.server.internal.Axis)nativeObject).resetRange();
+		((com.belnevo.pelvorix.server.internal.Axis)nativeObject).resetMinMax();
 	}
 
 	/** 
@@ -533,7 +533,7 @@ public abstract class Axis extends AxisSectionBase implements ILegendBoxItem,ILe
 	*/
 	public void adjustScale()
 	{
-		((com.belnevo.pelvorix.server.internal.Axis)nativeObject).autoScaleRange();
+		((com.belnevo.pelvorix.server.internal.Axis)nativeObject).adjustMinMax();
 	}
 
 	/**

@@ -31,7 +31,7 @@ public final class Grids {
 	Used to specify whether the interlacing should be utilized for grids.
 	*/
 	public boolean isInterlaced() {
-		return internalGrids.isInterlaced();
+		return internalGrids.getInterlaced();
 	}
 
 	public void setInterlaced(boolean value) {
@@ -92,7 +92,7 @@ public final class Grids {
 	}
 
 	public String toString() {
-		return internalGrids.getName();
+		return internalGrids.ToString();
 	}
 
 

@@ -16,7 +16,7 @@ public final class HighlightAttributes {
 	Specifies whether chart elements are highlighted.
 	*/
 	public boolean isEnabled() {
-		return internalAttributes.isEnabled();
+		return internalAttributes.isHighlightEnabled();
 	}
 
 	public void setEnabled(boolean value) {
@@ -114,7 +114,7 @@ public final class HighlightAttributes {
 	Returns a string that represents HighlightAttributes  object.
 	*/
 	public String toString() {
-		return internalAttributes.getName();
+		return internalAttributes.ToString();
 	}
 
 

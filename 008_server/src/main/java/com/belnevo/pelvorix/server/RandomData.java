@@ -73,7 +73,7 @@ public class RandomData {
     }
 
     public void update() {
-        internalData.update();
+        internalData.refresh();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class RandomData {
     }
 
     public void reset() {
-        internalData.reset();
+        internalData.resetDefaults();
     }
 
     protected com.belnevo.pelvorix.server.internal.RandomData internalData = null;

@@ -83,9 +83,12 @@ public class Condition {
 
   public Condition(com.belnevo.pelvorix.server.internal.Condition value) {
     underlying = value;
+    internalCondition = value;
   }
 
   protected com.belnevo.pelvorix.server.internal.Condition underlying = (com.belnevo.pelvorix.server.internal.Condition) null;
+  /** The same internal object under the name the version-8 subclasses (RangeCondition, …) read. */
+  protected com.belnevo.pelvorix.server.internal.Condition internalCondition = (com.belnevo.pelvorix.server.internal.Condition) null;
 
   /**
    * Creates a fresh internal Condition, so each default-constructed wrapper owns separate state.

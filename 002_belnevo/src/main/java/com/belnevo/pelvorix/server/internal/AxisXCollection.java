@@ -17,6 +17,9 @@ public final class AxisXCollection extends AxisCollection {
     protected AxisX createAxisX(boolean xy) {
         return new AxisX(xy);
     }
+
+    // The typed indexer under the name the version-7 callers (internal Chart, the API wrapper) use.
+    public AxisX getItemAxisX(int index) { return (AxisX) getItem(index); }
     
     /**
      * Resets all X-axis data bindings.

@@ -34,6 +34,9 @@ public final class AxisYCollection extends AxisCollection implements IRequiresAm
 		return new AxisY(xy);
 	}
 
+	// The typed indexer under the name the version-7 callers (internal Chart, the API wrapper) use.
+	public AxisY getItemAxisY(int index) { return (AxisY) getItem(index); }
+
 	protected void attachAxis(AxisY axis, int index) {
 		// The pane is set before the index; the assignIndex override routes here, so every indexed
 		// axis gets this pane.

@@ -88,6 +88,10 @@ public final class MarkerBorderAttributes extends com.belnevo.sfxnet.System.Obje
 		return com.belnevo.sfxnet.System.Boolean.unbox(getValue(24, true));
 	};
 
+	public boolean isUseForLines() { return getUseForLines(); }
+
+	public boolean isVisible() { return getVisible(); }
+
 	public void setVisible(boolean value)
 	{
 		setValue(24, com.belnevo.sfxnet.System.Boolean.box(value));

@@ -107,6 +107,9 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
         return markerBorderAttributes;
     }
 
+    // The series outline (the same border object) under the name the series forms use.
+    public MarkerBorderAttributes getOutline() { return getLabelStyle(); }
+
     public com.belnevo.sfxnet.System.Object getHitValue() {
         return new SeriesPointIndex(this.getSeries(), this.getPoint());
     }

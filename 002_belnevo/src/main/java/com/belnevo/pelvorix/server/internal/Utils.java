@@ -338,6 +338,8 @@ public final class Utils extends com.belnevo.sfxnet.System.Object {
         return (int)(((long)(firstValue * secondValue)) / (long)divisor);
     }
 
+    public static int mulDiv(int firstValue, int secondValue, int divisor) { return multiplyDivide(firstValue, secondValue, divisor); }
+
     public static void rotateRectangle(Rectangle rect) {
         // This swaps the width and height around the same center. For example, (10,10) 40x20
         // becomes (20,0) 20x40, both centered on (30,20).
@@ -379,6 +381,8 @@ public final class Utils extends com.belnevo.sfxnet.System.Object {
         intPair.first = intPair.second;
         intPair.second = temp;
     }
+
+    public static void swap(Utils.IntPair intPair) { swapInts(intPair); }
 
     public static void swapDoubles(Utils.DoublePair doublePair) {
         double temp = doublePair.first;

@@ -171,12 +171,12 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 	{
 		// This shares EPSILON_DOUBLE with floorTolerant, but combines it through a different
 		// operator.
-		return IntMath.j(com.belnevo.sfxnet.System.Double.g((aD), EPSILON_DOUBLE).tO());
+		return IntMath.g(com.belnevo.sfxnet.System.Double.i((aD), EPSILON_DOUBLE).tO());
 	}
 
 	public static com.belnevo.sfxnet.System.Double floorTolerant(com.belnevo.sfxnet.System.Double aD)
 	{
-		return IntMath.g(com.belnevo.sfxnet.System.Double.i((aD), EPSILON_DOUBLE).tO());
+		return IntMath.j(com.belnevo.sfxnet.System.Double.g((aD), EPSILON_DOUBLE).tO());
 	}
 
 	public static com.belnevo.sfxnet.System.Double toRadians(com.belnevo.sfxnet.System.Double aDegrees)
@@ -441,13 +441,13 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 
 	/**
 	 * Floor that takes a value within EPSILON below an integer as that integer: 2.99999999999999
-	 * gives 3. (ceilTolerant computes the same.)
+	 * gives 3. (floorTolerant computes the same.)
 	 */
 	public static com.belnevo.sfxnet.System.Double floor(com.belnevo.sfxnet.System.Double aD) { return IntMath.j(com.belnevo.sfxnet.System.Double.g((aD), EPSILON_DOUBLE).tO()); }
 
 	/**
 	 * Ceiling that takes a value within EPSILON above an integer as that integer: 3.00000000000001
-	 * gives 3. (floorTolerant computes the same.)
+	 * gives 3. (ceilTolerant computes the same.)
 	 */
 	public static com.belnevo.sfxnet.System.Double ceiling(com.belnevo.sfxnet.System.Double aD) { return IntMath.g(com.belnevo.sfxnet.System.Double.i((aD), EPSILON_DOUBLE).tO()); }
 

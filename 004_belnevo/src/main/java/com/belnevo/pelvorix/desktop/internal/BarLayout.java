@@ -49,6 +49,13 @@ public interface BarLayout extends d {
 	void layoutBar(BorderOwner target, LayoutFlag.Underlying flags);
 	void setTag(Object value);
 	PaintBar.Underlying createBarPaintRequest(BarPaintRequest request);
+	// The names the Swing chart's controller calls these by.
+	default Int32 getUpdateCount() { return getCount(); }
+	default void setUpdateCount(Int32 value) { setCount(value); }
+	default void remove(IDockBar entry) { removeEntry(entry); }
+	default AdornmentPresenter getBorder() { return getPrimarySeries(); }
+	default AdornmentPresenter getBackground() { return getSecondarySeries(); }
+	default void notifyBars(BarEvent.Underlying barEvent, Object args) { fireBarEvent(barEvent, args); }
 	
 	static class BarPaintInfo {
 		public BorderOwner target = (BorderOwner)null;

@@ -27,7 +27,7 @@ public interface ChartContext
 
 	LayoutProvider getAppearance();
 
-	BarLayoutHost getTarget();
+	BarLayout getTarget();
 
 	Bounds getRegions();
 

@@ -86,6 +86,9 @@ public final class PaintBarState extends CloneableBase implements Serializable {
 	public PaintBarState assign(PaintBarState value) {
 		return (PaintBarState) this.copyFrom((Object) value);
 	}
+	public PaintBarState set(PaintBarState value) {
+		return assign(value);
+	}
 	protected Boolean isEqual(Object value) {
 		if (Object.areEqual(value, (Object) null).mValue) {
 			return new Boolean(false);

@@ -52,7 +52,7 @@ public abstract class RenderState extends com.belnevo.sfxnet.System.Object imple
 	public Int16 fillStyle;
 	public Int16 borderStyle;
 	public com.belnevo.sfxnet.System.Boolean printing;
-	public DrawingContext2 drawingContext;
+	public Layout3D drawingContext;
 	public Int16 printerDpi;
 	public Int16 printScale;
 	public GalleryProp.Underlying galleryProp;
@@ -111,7 +111,7 @@ public abstract class RenderState extends com.belnevo.sfxnet.System.Object imple
 		this.fillStyle = new Int16((short)0);
 		this.borderStyle = new Int16((short)0);
 		this.printing = new com.belnevo.sfxnet.System.Boolean(false);
-		this.drawingContext = (DrawingContext2)null;
+		this.drawingContext = (Layout3D)null;
 		this.printerDpi = new Int16((short)0);
 		this.printScale = new Int16((short)0);
 		this.galleryProp = new GalleryProp.Underlying();
@@ -221,6 +221,7 @@ public abstract class RenderState extends com.belnevo.sfxnet.System.Object imple
 	{
 		return ScaleFlags.Underlying.notEqual(ScaleFlags.Underlying.bitAnd(this.scaleFlags, ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Int32.notEqual(Int32.fromInt16(this.printerDpi), new Int32(0)).mValue ? Int32.fromInt64(Int64.divide(Int64.fromInt32(Int32.multiply(value, Int32.fromInt16(this.printerDpi))).copy(), Int64.fromInt32(globalScale))) : value;
 	}
+	public Int32 scaleValue(Int32 value) { return scalePrintValue(value); }
 
 	/**
 	 * Uses the same condition as scalePrintValue but keeps the fraction, so 10.0 at 600 and 96 DPI
@@ -300,6 +301,7 @@ public abstract class RenderState extends com.belnevo.sfxnet.System.Object imple
 		super.reinitialize();
 		this.resetFields();
 	}
+	public void reset() { reinitialize(); }
 
 	/**
 	 * Replaces each value wrapper with a new default one instead of clearing it in place, so
@@ -474,7 +476,7 @@ public abstract class RenderState extends com.belnevo.sfxnet.System.Object imple
 		this.fillStyle = (Int16)is.readObject();
 		this.borderStyle = (Int16)is.readObject();
 		this.printing = (com.belnevo.sfxnet.System.Boolean)is.readObject();
-		this.drawingContext = (DrawingContext2)is.readObject();
+		this.drawingContext = (Layout3D)is.readObject();
 		this.printerDpi = (Int16)is.readObject();
 		this.printScale = (Int16)is.readObject();
 		this.galleryProp = (GalleryProp.Underlying)is.readObject();

@@ -75,16 +75,16 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		// measures margins and runs a full layout.
 		repaintFlags.copyFrom(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.Margins.mUnderlyingValue, RepaintFlags.RecalcLayout.mUnderlyingValue), RepaintFlags.SizeChanged.mUnderlyingValue));
 		// chart must not be null, because the 3D projection is built from its View3D.
-		drawingContext = new Projection3D(chart.getView3D());
+		drawingContext = new Layout3D(chart.getAttributes3D());
 	}
 		
 	/**
 	 * This is true only when the ForceDataDriven style bit is clear, the X values hold data and
-	 * the gallery has the XY property. parentNode must already be set by loadData.
+	 * the gallery has the XY property. primaryLayout must already be set by loadData.
 	 */
 	@Override
-	public Boolean isDataDriven() {
-		return new Boolean(ChartStyles.Underlying.equal(ChartStyles.Underlying.and(chart.getChartStyles(), ChartStyles.ForceDataDriven.mUnderlyingValue), new ChartStyles.Underlying(0)).mValue && primaryLayout.getXValues().hasData().mValue && GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(chart.getAttributes().getGalleryProperties(), GalleryProp.XY.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue);
+	public Boolean isLayoutValid() {
+		return new Boolean(ChartStyles.Underlying.equal(ChartStyles.Underlying.and(chart.getChartStyles(), ChartStyles.ForceDataDriven.mUnderlyingValue), new ChartStyles.Underlying(0)).mValue && primaryLayout.getBottomLayout().hasData().mValue && GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(chart.getAttributes().getGalleryProperties(), GalleryProp.XY.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue);
 	}
 		
 	/**
@@ -114,15 +114,15 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		GlobalAttributes attrs = chart.getAttributes();
 		galleryProp.copyFrom(attrs.getGalleryProperties());
 		attributes.copyFrom(attrs.getFlags().flags);
-		// stacked takes the isDataDriven result, which reads parentNode, so loadData must have run
+		// stacked takes the isLayoutValid result, which reads primaryLayout, so loadData must have run
 		// before this layout.
-		stacked.C(isDataDriven());
+		stacked.C(isLayoutValid());
 		allowChanges.copyFrom(chart.getAllowChanges());
-		revision.bF(chart.getView3D().getDepth());
-		// From here marginTop holds the series count and marginLeft the point count.
+		revision.bF(chart.getAttributes3D().getDepth());
+		// From here seriesCount holds the series count and startIndex the point count.
 		// computeStacking, reorderSeries and the spacing code read them in that sense.
-		seriesCount.bF(primaryLayout.getSeriesCount());
-		startIndex.bF(primaryLayout.getPointCount());
+		seriesCount.bF(primaryLayout.getLength());
+		startIndex.bF(primaryLayout.getSpacing());
 		update3D();
 		clearLayoutState();
 		// InvalidGallery is cleared for each layout, and computeStacking may set it again.
@@ -130,7 +130,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		ApplyArgs applyArgs = new ApplyArgs(args.owner, args.context, args.printing);
 		runPaintExtensions(applyArgs).ld();
 		args.context.g(applyArgs.context);
-		// dataPanes exists only when the gallery has axes and the chart reports panes to
+		// margins exists only when the gallery has axes and the chart reports panes to
 		// serialize. computeStacking and updateItemPanes skip pane work when it is null.
 		PaneCollection panes = new Boolean(GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(galleryProp, GalleryProp.Axis.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue && chart.ShouldSerializePanes().mValue).mValue ? chart.getPanes() : (PaneCollection)null;
 		if (PaneCollection.notEqual(panes, (PaneCollection)null).mValue) {
@@ -162,9 +162,9 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			basePaintCtx.owner = args.owner;
 			basePaintCtx.setActive(new Boolean(false));
 			printing.C(basePaintCtx.perspective);
-			// Order matters here. updatePlaneFlags sets spacing and padding, which computeMargins
-			// and updateSeriesOffsets read. computeMargins fills secondaryBounds, and
-			// computeStacking sets layoutX and layoutY for the depth sizing below.
+			// Order matters here. updatePlaneFlags sets borderStyle and fillStyle, which computeMargins
+			// and updateSeriesOffsets read. computeMargins fills clientRect, and
+			// computeStacking sets plotTop and plotWidth for the depth sizing below.
 			updatePlaneFlags(basePaintCtx);
 			computeMargins(basePaintCtx);
 			computeStacking(basePaintCtx);
@@ -183,7 +183,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 					itemSize = Double.k(itemSize, Double.m(Double.di(plotWidth), Double.k(new Double(100d), Double.di(Int32.i(Int32.f(attrs.getFlags().depthSteps), new Int32(1))))));
 				}
 				if (Boolean.K(basePaintCtx.perspective).mValue) {
-					bevelMax.I(Double.m(itemSize, Double.m(Projection3D.DEPTH_RATIO, Double.di(plotTop))));
+					bevelMax.I(Double.m(itemSize, Double.m(Layout3D.isoScaleXValue, Double.di(plotTop))));
 				}
 			}
 			Int32 startValue = clientRect.getSpanX().lx();
@@ -205,7 +205,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				depth.bF(ap.y(Int32.w(Double.i(a2, a1).tO())));
 			}
 			else if (ignoreY.mValue && Boolean.K(stacked).mValue) {
-				Double itemWidth = scaleWidth(chart.getAxisX().getStep().tO()).tO();
+				Double itemWidth = scalePrintDouble(chart.getAxisX().getStep().tO()).tO();
 				depth.bF(Int32.w(Double.i(Double.k(Double.di(startValue), itemWidth), bevelMax)));
 			}
 			depth.bF(ap.a(depth.lx(), new Int32(1)));
@@ -238,7 +238,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				basePaintCtx.owner = args.owner;
 			}
 			basePaintCtx.initialize();
-			chart.getAxes().layout(this, args.owner, Int32.k(szUpper, new Int32(1)).lx(), Int32.k(szLower, new Int32(1)).lx());
+			chart.getAxisXCollection().layout(this, args.owner, Int32.k(szUpper, new Int32(1)).lx(), Int32.k(szLower, new Int32(1)).lx());
 			chart.getPanes().layout(this, args.owner, Int32.k(szUpper, new Int32(1)).lx(), Int32.k(szLower, new Int32(1)).lx());
 			// This must follow the panes layout above, because each data pane takes the bounds its
 			// item pane computes from the new layout.
@@ -256,7 +256,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				axisTop.bF(AttributeUtils.normalize(Int32.m(szUpper, depth).lx()));
 				perspective.g(Int16.bU(Int32.r(szUpper, depth)));
 			}
-			// updateEvenSpacing may move an edge of secondaryBounds, and updateMarginMarkers
+			// updateEvenSpacing may move an edge of clientRect, and updateMarginMarkers
 			// copies those edges, so this order is required.
 			updateEvenSpacing(szUpper.lx());
 			updateMarginMarkers();
@@ -288,8 +288,8 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		if (Int32.s(startIndex, new Int32(0)).mValue) {
 			axisTop.bF(AttributeUtils.normalize(Int32.m(clientRect.getSpanX(), startIndex).lx()));
 		}
-		// The 3D view takes primaryBounds and a depth computed by mulDiv from the secondary bounds
-		// and the context depth over 100. Its result replaces primaryBounds.
+		// The 3D view takes plotRect and a depth computed by mulDiv from the secondary bounds
+		// and the context depth over 100. Its result replaces plotRect.
 		Transform3D.ViewArgs viewArgs = new Transform3D.ViewArgs(plotRect, new Int32(0), AttributeUtils.mulDiv(clientRect.getSpanX().lx(), basePaintCtx.depth.lx(), new Int32(100)), plotTop);
 		drawingContext.update(viewArgs);
 		plotRect.a(viewArgs.bounds);
@@ -298,7 +298,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	}
 	
 	/**
-	 * refreshData must run first. It loads parentNode and the series count that reorderSeries uses
+	 * refreshData must run first. It loads primaryLayout and the series count that reorderSeries uses
 	 * to size its order array.
 	 */
 	public void recalculate() {
@@ -308,11 +308,11 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		recalcScale();
 	}
 	
-	// Finds the first and last visible series and counts clustered (layoutX) and side-by-side (layoutY) series
+	// Finds the first and last visible series and counts clustered (plotTop) and side-by-side (plotWidth) series
 	private void computeStacking(PaintContext p) {
 		GlobalAttributes attrs = chart.getAttributes();
 		view3D.C(p.hasMultiFlag(MultiFlag.Stacked.mUnderlyingValue.copy()));
-		// The field named visible holds isHorizontal(). updateMarginMarkers, updateEvenSpacing and
+		// The field named clustered holds isHorizontal(). updateMarginMarkers, updateEvenSpacing and
 		// prepareLayout pick edges and swap ranges by it.
 		clustered.C(attrs.isHorizontal());
 		Int32 newMinWidth = new Int32(0);
@@ -375,12 +375,12 @@ public final class ScaleInfo extends RenderState implements Serializable {
 					lastGallery.copyFrom(curGallery2);
 					// With panes, counts are charged to the pane of the series' Y axis and then
 					// reset, so each series' counts go to its own pane. The pane index must lie
-					// within dataPanes.
+					// within margins.
 					if (Array.b(margins, (ChartMargins[])null).mValue) {
 						Int32 paneIndex = chart.getSeriesAt(idx.lx()).getAxisY().getPane().getIndex().lx();
-						Int32.bL(margins[paneIndex.mValue].seriesCount);
-						margins[paneIndex.mValue].clusterCount = Int32.i(margins[paneIndex.mValue].clusterCount, clusteredSeries);
-						margins[paneIndex.mValue].sideBySideCount = Int32.i(margins[paneIndex.mValue].sideBySideCount, sbsSeries);
+						Int32.bL(margins[paneIndex.mValue].leftMargin);
+						margins[paneIndex.mValue].topMargin = Int32.i(margins[paneIndex.mValue].topMargin, clusteredSeries);
+						margins[paneIndex.mValue].rightMargin = Int32.i(margins[paneIndex.mValue].rightMargin, sbsSeries);
 						clusteredSeries = new Int32(0);
 						sbsSeries = new Int32(0);
 					}
@@ -396,9 +396,9 @@ public final class ScaleInfo extends RenderState implements Serializable {
 					if (!Int32.E(i, new Int32(margins.length)).mValue) {
 						break;
 					}
-					margins[i.mValue].clusterCount.bF(ap.a(margins[i.mValue].clusterCount.lx(), new Int32(1)));
-					plotTop.bF(ap.a(plotTop.lx(), margins[i.mValue].clusterCount.lx()));
-					plotWidth.bF(ap.a(plotWidth.lx(), margins[i.mValue].sideBySideCount.lx()));
+					margins[i.mValue].topMargin.bF(ap.a(margins[i.mValue].topMargin.lx(), new Int32(1)));
+					plotTop.bF(ap.a(plotTop.lx(), margins[i.mValue].topMargin.lx()));
+					plotWidth.bF(ap.a(plotWidth.lx(), margins[i.mValue].rightMargin.lx()));
 					Int32.bL(i);
 				}
 			}
@@ -408,7 +408,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			}
 		}
 		else {
-			// Here all series share the chart's span, and layoutX or layoutY come from one count
+			// Here all series share the chart's span, and plotTop or plotWidth come from one count
 			// derived from it.
 			Int32 gBeams = attrs.getSeriesSpan().lx();
 			if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.GalleryCheck.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
@@ -447,20 +447,20 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				if (!Int32.E(i, new Int32(margins.length)).mValue) {
 					break;
 				}
-				margins[i.mValue].bounds.g(chart.getPanes().getItemPane(i.lx()).computeBounds(this));
+				margins[i.mValue].extent.g(chart.getPanes().getItemPane(i.lx()).computeBounds(this));
 				Int32.bL(i);
 			}
 		}
 	}
 	
 	/**
-	 * The Y angle sets spacing and padding, and the X angle sets Floor; without 3D, spacing and
-	 * padding take fixed values. padding later selects which side takes the depth and which edge
+	 * The Y angle sets borderStyle and fillStyle, and the X angle sets Floor; without 3D, borderStyle and
+	 * fillStyle take fixed values. fillStyle later selects which side takes the depth and which edge
 	 * updateSeriesOffsets uses.
 	 */
 	private void updatePlaneFlags(PaintContext aPctx) {
 		if (aPctx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
-			Int32 intAngle = drawingContext.getAngleY().lx();
+			Int32 intAngle = drawingContext.getRotationY().lx();
 			if (aPctx.perspective.mValue && Int32.C(intAngle, new Int32(90)).mValue && Int32.E(intAngle, new Int32(270)).mValue) {
 				borderStyle.g(Int16.i(new Int16((short)1)));
 			}
@@ -478,7 +478,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			borderStyle.g(Int16.j(new Int16((short)1)));
 			fillStyle.g(Int16.i(new Int16((short)1)));
 		}
-		Int32 intAngle2 = drawingContext.getAngleX().lx();
+		Int32 intAngle2 = drawingContext.getRotationX().lx();
 		if ( !Boolean.K(aPctx.perspective).mValue && !Int32.F(intAngle2, new Int32(180)).mValue) {
 			scaleFlags = ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Underlying.not(ScaleFlags.Floor.mUnderlyingValue));
 		}
@@ -488,9 +488,9 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	}
 	
 	/**
-	 * Without 3D the offsets are fixed: cursorPos is 0, pageIndex is 1 and tickCount comes from
-	 * the mL edge. With 3D, spacing selects pageIndex and padding selects the mL or mN edge for
-	 * tickCount.
+	 * Without 3D the offsets are fixed: axisLeft is 0, axisBottom is 1 and axisRight comes from
+	 * the minX edge. With 3D, borderStyle selects axisBottom and fillStyle selects the minX or spanX edge for
+	 * axisRight.
 	 */
 	private void updateSeriesOffsets(PaintContext aPctx, Double aSpan3D, Int32 aOrigin) {
 		
@@ -517,7 +517,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	}
 	
 	/**
-	 * Which secondaryBounds edge feeds each marker, and both directions, swap with the horizontal
+	 * Which clientRect edge feeds each marker, and both directions, swap with the horizontal
 	 * setting held in visible.
 	 */
 	private void updateMarginMarkers() {
@@ -540,8 +540,8 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	}
 	
 	/**
-	 * EvenSpacing mirrors the X axis settings on every call. When it applies, one secondaryBounds
-	 * edge, chosen by the horizontal setting and X axis reversal, is moved and tabIndex is reset.
+	 * EvenSpacing mirrors the X axis settings on every call. When it applies, one clientRect
+	 * edge, chosen by the horizontal setting and X axis reversal, is moved and perspective is reset.
 	 */
 	private void updateEvenSpacing(Int32 aBound) {
 		if (chart.getXAxisSettings().isEvenSpacing().mValue) {
@@ -574,7 +574,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	}	
 	
 	/**
-	 * This sets dataBuffer and parentNode. Code that reads parentNode, such as isDataDriven and
+	 * This sets secondaryLayout and primaryLayout. Code that reads primaryLayout, such as isLayoutValid and
 	 * prepareLayout, needs it to have run.
 	 */
 	public DataBuffer loadData() {
@@ -586,7 +586,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	}
 	
 	private void computeMargins(PaintContext aPctx) {
-		Int32 intAngle = drawingContext.getAngleY().lx();
+		Int32 intAngle = drawingContext.getRotationY().lx();
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Margins.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
 			if (aPctx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
 				axisLeft = new Int32(1);
@@ -603,8 +603,8 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			}
 			// Print is cleared while margins are measured, so computeLayoutMargins uses the
 			// context's owner instead of creating one. It is put back afterwards only if
-			// isPrinting reported it.
-			Boolean printValid = isPrinting().ld();
+			// isPrintScaled reported it.
+			Boolean printValid = isPrintScaled().ld();
 			scaleFlags = ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Underlying.not(ScaleFlags.Print.mUnderlyingValue));
 			computeLayoutMargins(aPctx);
 			if (printValid.mValue) {
@@ -612,7 +612,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			}
 		}
 		// This runs on every call, so when Margins is clear the cached layoutMargins are reused.
-		// secondaryBounds is derived from primaryBounds and the margins passed through scaleValue.
+		// clientRect is derived from plotRect and the margins passed through scaleValue.
 		clientRect.minX.bF(Int32.i(plotRect.minX, scaleValue(layoutMargins.minX.lx())));
 		clientRect.minY.bF(Int32.i(plotRect.minY, scaleValue(layoutMargins.minY.lx())));
 		clientRect.spanX.bF(Int32.k(plotRect.spanX, scaleValue(layoutMargins.spanX.lx())));
@@ -638,9 +638,9 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			t.applyRandomFlags(RandomFlags.None.mUnderlyingValue.copy());
 			changed.C(t.isChanged());
 		}
-		chart.getSeriesCollection().attach(primaryLayout);
-		seriesCount.bF(primaryLayout.getSeriesCount());
-		startIndex.bF(primaryLayout.getPointCount());
+		chart.getSeriesAttributesCollection().attach(primaryLayout);
+		seriesCount.bF(primaryLayout.getLength());
+		startIndex.bF(primaryLayout.getSpacing());
 		return changed;
 	}
 	
@@ -648,10 +648,10 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		// Loading happens at most once per instance. AutoLoaded is set before load() and never
 		// cleared here, so a load that throws is not retried. PersLoading marks the span of
 		// load().
-		if (chart.getPersistence().isAutoLoad().mValue && ScaleFlags.Underlying.equal(ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.AutoLoaded.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Boolean.K(chart.isLoadSuspended()).mValue) {
-			chart.getPersistence().prepareLoad();
+		if (chart.getPersonalizeAttributes().isAutoLoad().mValue && ScaleFlags.Underlying.equal(ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.AutoLoaded.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Boolean.K(chart.isLoadSuspended()).mValue) {
+			chart.getPersonalizeAttributes().prepareLoad();
 			scaleFlags = ScaleFlags.Underlying.or(scaleFlags, ScaleFlags.Underlying.or(ScaleFlags.AutoLoaded.mUnderlyingValue, ScaleFlags.PersLoading.mUnderlyingValue));
-			chart.getPersistence().load();
+			chart.getPersonalizeAttributes().load();
 			scaleFlags = ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Underlying.not(ScaleFlags.PersLoading.mUnderlyingValue));
 			return new Boolean(true);
 		}
@@ -684,7 +684,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	
 	/**
 	 * RecalcScale is cleared before recalc runs, and the method returns true only when a
-	 * recalculation was done. parentNode must be a DataBuffer.
+	 * recalculation was done. primaryLayout must be a DataBuffer.
 	 */
 	private Boolean recalcScale() {
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.RecalcScale.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
@@ -699,13 +699,13 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	
 	/**
 	 * This runs after prepareLayout copied the attribute flags. When Update3D is set, it
-	 * overwrites attributesFlags with the Show3D and Cluster state from View3D.
+	 * overwrites attributes with the Show3D and Cluster state from View3D.
 	 */
 	private void update3D() {
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Update3D.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
 			AttributeMatcher mch = chart.getAttributes().getFlags();
-			mch.setFlag(AttributesFlags.Show3D.mUnderlyingValue.copy(), chart.getView3D().isChart3D().ld());
-			mch.setFlag(AttributesFlags.Cluster.mUnderlyingValue.copy(), chart.getView3D().isCluster().ld());
+			mch.setFlag(AttributesFlags.Show3D.mUnderlyingValue.copy(), chart.getAttributes3D().isChart3D().ld());
+			mch.setFlag(AttributesFlags.Cluster.mUnderlyingValue.copy(), chart.getAttributes3D().isCluster().ld());
 			attributes.copyFrom(mch.flags);
 			repaintFlags = RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Underlying.not(RepaintFlags.Update3D.mUnderlyingValue));
 		}
@@ -721,7 +721,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			Boolean newOrder = new Boolean(true);
 			Boolean changedOrder = new Boolean(true);
 			try {
-				ax seriesIterator = ((ab)chart.getSeriesCollection()).C();
+				ax seriesIterator = ((ab)chart.getSeriesAttributesCollection()).C();
 				while (Boolean.t(seriesIterator.aX(), new Boolean(true)).mValue) {
 					SeriesAttributes sa = (SeriesAttributes)seriesIterator.aW();
 					Int32 serIndex = sa.getIndex().lx();
@@ -753,11 +753,11 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	}
 	
 	/**
-	 * primaryBounds and secondaryBounds are replaced by the outer and inner rectangles of a split
+	 * plotRect and clientRect are replaced by the outer and inner rectangles of a split
 	 * that reserves the chart's bottom reserve.
 	 */
 	@Override
-	public hh[] computeBounds() {
+	public hh[] getSegments() {
 		Int32 gConst = chart.getBottomReserve().lx();
 		AttributeUtils.BoundsSplitArgs lr = new AttributeUtils.BoundsSplitArgs(plotRect, clientRect, gConst);
 		hh[] bounds = AttributeUtils.splitBounds(lr);
@@ -768,10 +768,10 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	
 	@Override
 	public void applyBounds(Bounds aGraphics) {
-		Chart.SizeArgs lx = new Chart.SizeArgs(aGraphics.graphics, aGraphics.width, aGraphics.height);
+		Chart.SizeArgs lx = new Chart.SizeArgs(aGraphics.value, aGraphics.min, aGraphics.max);
 		chart.measure(lx);
-		aGraphics.width.bF(lx.width);
-		aGraphics.height.bF(lx.height);
+		aGraphics.min.bF(lx.width);
+		aGraphics.max.bF(lx.height);
 	}
 	
 	/**
@@ -801,15 +801,15 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			chart.getPanes().measure(cCtx);
 			inData.g(cCtx.bounds);
 			AxisCollection.UpdateState lCtx = new AxisCollection.UpdateState(this, lastOwner, lastRepaint, inData);
-			chart.getAxes().measure(lCtx);
+			chart.getAxisXCollection().measure(lCtx);
 			inData.g(lCtx.bounds);
-			// In 3D, depth is reserved on the side padding selects, and on the bottom when
-			// hasBottomDepth holds. Scroll bar room is added when the ScrollBars style is on and
+			// In 3D, depth is reserved on the side fillStyle selects, and on the bottom when
+			// isFloorScaled holds. Scroll bar room is added when the ScrollBars style is on and
 			// that axis has one.
 			if (aPCtx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
 				Int32 axVal1 = scaleValue(revision.lx()).lx();
 				Int32 axVal2 = axVal1.lx();
-				if (hasStyle(ChartStyles.ScrollBars.mUnderlyingValue.copy()).mValue) {
+				if (hasChartStyle(ChartStyles.ScrollBars.mUnderlyingValue.copy()).mValue) {
 					axVal2.bF(ap.a(axVal1.lx(), EmbeddedScrollBar.SIZE.lx()));
 				}
 				if (Int32.E(Int32.f(fillStyle), new Int32(0)).mValue) {
@@ -818,11 +818,11 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				else {
 					inData.ax(Int32.i(inData.gR(), chart.getAxisY().hasScrollBar().mValue ? axVal2 : axVal1));
 				}
-				if (hasBottomDepth().mValue) {
+				if (isFloorScaled().mValue) {
 					inData.aw(Int32.i(inData.ft(), chart.getAxisX().hasScrollBar().mValue ? axVal2 : axVal1));
 				}
 				if (Boolean.K(aPCtx.perspective).mValue) {
-					Int32 axVal3 = Int32.w(Double.m(Double.di(axVal1), Projection3D.DEPTH_RATIO)).lx();
+					Int32 axVal3 = Int32.w(Double.m(Double.di(axVal1), Layout3D.isoScaleXValue)).lx();
 					inData.az(Int32.i(inData.gT(), axVal3));
 					inData.ax(Int32.i(inData.gR(), axVal3));
 				}
@@ -857,7 +857,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		// side tries getPlotAreaMargin, then the plot area settings plus the measured space, then
 		// the defaults.
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(lastRepaint, RepaintFlags.LeftMargin.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
-			Int32 sz = chart.getPlotAreaMargin().gM().lx();
+			Int32 sz = chart.getMargins().getLeft().lx();
 			if (Int32.B(sz, new Int32(0)).mValue) {
 				sz.bF(outPos.minX);
 				if (Int32.B(sz, new Int32(0)).mValue) {
@@ -870,7 +870,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			layoutMargins.minX.bF(ap.a(sz.lx(), inData.gS().lx()));
 		}
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(lastRepaint, RepaintFlags.TopMargin.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
-			Int32 sz = chart.getPlotAreaMargin().gQ().lx();
+			Int32 sz = chart.getMargins().getTop().lx();
 			if (Int32.B(sz, new Int32(0)).mValue) {
 				sz.bF(outPos.minY);
 				if (Int32.B(sz, new Int32(0)).mValue) {
@@ -883,7 +883,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			layoutMargins.minY.bF(ap.a(sz.lx(), inData.gT().lx()));
 		}
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(lastRepaint, RepaintFlags.RightMargin.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
-			Int32 sz = chart.getPlotAreaMargin().gO().lx();
+			Int32 sz = chart.getMargins().getRight().lx();
 			if (Int32.B(sz, new Int32(0)).mValue) {
 				sz.bF(outPos.spanX);
 				if (Int32.B(sz, new Int32(0)).mValue) {
@@ -899,7 +899,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			// The bottom reserve is counted into the measured bottom space before the bottom
 			// margin is chosen.
 			inData.aw(Int32.i(inData.ft(), chart.getBottomReserve()));
-			Int32 sz = chart.getPlotAreaMargin().gL().lx();
+			Int32 sz = chart.getMargins().getBottom().lx();
 			if (Int32.B(sz, new Int32(0)).mValue) {
 				sz.bF(outPos.spanY);
 				if (Int32.B(sz, new Int32(0)).mValue) {
@@ -931,9 +931,9 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	}
 	
 	/**
-	 * In perspective, owner.project chooses minHeight and alignment. minHeight decides where aX
-	 * and aY land, a reversed X axis changes alignment, and alignment decides whether maxHeight or
-	 * stride takes the itemSpacing value.
+	 * In perspective, drawingContext.project chooses lineStyle and markerStep. lineStyle decides where aX
+	 * and aY land, a reversed X axis changes markerStep, and markerStep decides whether gapX or
+	 * gapY takes the depth value.
 	 */
 	private void updateAxisDirection(PaintContext aPCtx, Int32 aX, Int32 aY) {
 		Boolean hitCheck = new Boolean(false);
@@ -942,24 +942,24 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		markerStep.g(lineStyle);
 		if (aPCtx.perspective.mValue) {
 			if (clustered.mValue) {
-				Transform3D.PointArgs hRc = new Transform3D.PointArgs(new Int32(0), Int32.bI(new Int32(100)), new Int32(0), bounds);
-				hitCheck = drawingContext.project(hRc).ld();
-				bounds.copyFrom(hRc.point);
+				SurfaceRenderer.FacingArgs hRc = new SurfaceRenderer.FacingArgs(new Int32(0), Int32.bI(new Int32(100)), new Int32(0), bounds);
+				hitCheck = drawingContext.isFrontFacing(hRc).ld();
+				bounds.copyFrom(hRc.result);
 				if (hitCheck.mValue) {
 					markerStep.g(Int16.i(new Int16((short)1)));
 				}
 			}
 			else {
-				Transform3D.PointArgs hRc = new Transform3D.PointArgs(Int32.bI(new Int32(100)), new Int32(0), new Int32(0), bounds);
-				hitCheck = drawingContext.project(hRc).ld();
-				bounds.copyFrom(hRc.point);
+				SurfaceRenderer.FacingArgs hRc = new SurfaceRenderer.FacingArgs(Int32.bI(new Int32(100)), new Int32(0), new Int32(0), bounds);
+				hitCheck = drawingContext.isFrontFacing(hRc).ld();
+				bounds.copyFrom(hRc.result);
 				if (hitCheck.mValue) {
 					markerStep.g(Int16.i(new Int16((short)1)));
 				}
 			}
-			Transform3D.PointArgs vRc = new Transform3D.PointArgs(new Int32(0), new Int32(0), new Int32(100), bounds);
-			hitCheck = drawingContext.project(vRc).ld();
-			bounds.copyFrom(vRc.point);
+			SurfaceRenderer.FacingArgs vRc = new SurfaceRenderer.FacingArgs(new Int32(0), new Int32(0), new Int32(100), bounds);
+			hitCheck = drawingContext.isFrontFacing(vRc).ld();
+			bounds.copyFrom(vRc.result);
 			if (Int32.C(plotTop, new Int32(1)).mValue && Boolean.K(hitCheck).mValue) {
 				lineStyle.g(Int16.i(new Int16((short)1)));
 			}
@@ -1017,7 +1017,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	 */
 	@Override
 	public Object assign(Object aOtherScaleInfo) {
-		super.assign((ScaleInfo)aOtherScaleInfo);
+		super.copyFrom((ScaleInfo)aOtherScaleInfo);
 		chart = ((ScaleInfo)aOtherScaleInfo).chart;
 		layoutMargins.a(((ScaleInfo)aOtherScaleInfo).layoutMargins);
 		return this;

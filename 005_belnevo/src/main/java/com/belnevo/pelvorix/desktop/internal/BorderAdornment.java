@@ -466,10 +466,10 @@ public abstract class BorderAdornment extends Object implements BorderPainter, S
   
   public static class BorderLayoutArgs
   {
-    public AdornmentContext state = new AdornmentContext();
+    public PaintBarState state = new PaintBarState();
     public Bounds rect = new Bounds();
     
-    public BorderLayoutArgs(AdornmentContext paramAdornmentContext, Bounds paramBounds)
+    public BorderLayoutArgs(PaintBarState paramAdornmentContext, Bounds paramBounds)
     {
       this.state = paramAdornmentContext;
       this.rect = paramBounds;

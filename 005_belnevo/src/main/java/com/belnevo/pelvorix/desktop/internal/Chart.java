@@ -138,7 +138,7 @@ import javax.swing.JComponent;
  * toolbars, and routes property changes into repaint requests.
  */
 @LicenseProviderType(LicenseProvider.class)
-public class Chart extends RuntimeContext implements ChartElement, ChangeNotifier, ChartHost2, ChartContext, Configurable, AdornmentOwner, IPersistable, IChartDataHost, Paintable2, ChartContainer, Initializable, IComponent, ISerializable, Serializable {
+public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2, ChartContext, Configurable, AdornmentOwner, IPersistable, IChartDataHost, Paintable2, ChartContainer, Initializable, IComponent, ISerializable, Serializable {
 
     public static class IntTriple {
 
@@ -211,7 +211,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
     private Font font;
     private LegendBox legendBox;
     private DataGrid dataGrid;
-    private ChartController chartEngine;
+    private BarLayout chartEngine;
     private CommandCollection commands;
     private ToolBar toolBar;
     private ToolBar secondaryToolBar;
@@ -277,7 +277,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         font = (Font) null;
         legendBox = (LegendBox) null;
         dataGrid = (DataGrid) null;
-        chartEngine = (ChartController) null;
+        chartEngine = (BarLayout) null;
         commands = (CommandCollection) null;
         toolBar = (ToolBar) null;
         secondaryToolBar = (ToolBar) null;
@@ -360,7 +360,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         font = (Font) null;
         legendBox = (LegendBox) null;
         dataGrid = (DataGrid) null;
-        chartEngine = (ChartController) null;
+        chartEngine = (BarLayout) null;
         commands = (CommandCollection) null;
         toolBar = (ToolBar) null;
         secondaryToolBar = (ToolBar) null;
@@ -396,7 +396,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         return dataSource;
     }
 
-    public ChartController getController() {
+    public BarLayout getController() {
         return chartEngine;
     }
 
@@ -628,8 +628,8 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         palette = new Palette(name);
         requestRepaint(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.InvalidateAll.mUnderlyingValue, RepaintFlags.InvalidateFrame.mUnderlyingValue), RepaintFlags.ToolBar.mUnderlyingValue), RepaintFlags.MenuBar.mUnderlyingValue).copy());
         // The controller may not exist yet; colors-changed is raised only when it does.
-        if (com.belnevo.sfxnet.System.Object.notEqual(chartEngine, (ChartController) null).mValue) {
-            chartEngine.raiseBarEvent(BarEvent.ChangeColors.mUnderlyingValue.copy(), (com.belnevo.sfxnet.System.Object) null);
+        if (com.belnevo.sfxnet.System.Object.notEqual(chartEngine, (BarLayout) null).mValue) {
+            chartEngine.fireBarEvent(BarEvent.ChangeColors.mUnderlyingValue.copy(), (com.belnevo.sfxnet.System.Object) null);
         }
 
     }
@@ -1511,12 +1511,12 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
     requestRepaint(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.Margins.mUnderlyingValue, RepaintFlags.RecalcLayout.mUnderlyingValue), RepaintFlags.InvalidateAll.mUnderlyingValue).toValue());
   }
   
-  public ChartController getChartEngine()
+  public BarLayout getChartEngine()
   {
     return this.chartEngine;
   }
 
-  public ChartController getEngine() { return getChartEngine(); }
+  public BarLayout getEngine() { return getChartEngine(); }
 
   public Printer printer() { return getPrinter(); }
 
@@ -1742,7 +1742,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 		throw new NotSupportedException(new String("Use Commands property instead."));
 	}
 
-	public static ChartController createDockableFrame(
+	public static BarLayout createDockableFrame(
 			Configurable parent) {
 		return new DockableFrame(parent);
 	}
@@ -1859,7 +1859,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 			((Renderable) globalAttributes).dispose();
 		}
 
-		if (com.belnevo.sfxnet.System.Object.areNotEqual(chartEngine, (ChartController) null).mValue) {
+		if (com.belnevo.sfxnet.System.Object.areNotEqual(chartEngine, (BarLayout) null).mValue) {
 			((Renderable) chartEngine).dispose();
 		}
 
@@ -2331,8 +2331,8 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
     public void handleAdornmentPaint(AdornmentOwner.PaintArgs paintParams) {
         // With no controller nothing is painted, and the caller's state and bounds are left
         // untouched.
-        if ((com.belnevo.sfxnet.System.Object.notEqual(this.chartEngine, (ChartController) null)).mValue) {
-            ChartDrawingHelper.AdornmentItemParams adornmentItemParams = new ChartDrawingHelper.AdornmentItemParams(paintParams.state, paintParams.bounds, this.chartEngine.getBackgroundAdornment(), getBorderColor());
+        if ((com.belnevo.sfxnet.System.Object.notEqual(this.chartEngine, (BarLayout) null)).mValue) {
+            ChartDrawingHelper.AdornmentItemParams adornmentItemParams = new ChartDrawingHelper.AdornmentItemParams(paintParams.state, paintParams.bounds, this.chartEngine.getSecondarySeries(), getBorderColor());
             ChartDrawingHelper.paintAdornmentItem(adornmentItemParams);
             paintParams.state.set(adornmentItemParams.itemState);
             paintParams.bounds.set(adornmentItemParams.rect);
@@ -2382,8 +2382,8 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         ChartUtil.applyToContainer(this.margins, this);
         ChartUtil.applyToContainer(this.attributes3D, this);
         bindTo(this.cursorController);
-        bindTo(this.chartEngine.getBorderAdornment());
-        bindTo(this.chartEngine.getBackgroundAdornment());
+        bindTo(this.chartEngine.getPrimarySeries());
+        bindTo(this.chartEngine.getSecondarySeries());
         if ((DataSourceSettings.notEqual(this.dataSourceSettings, (DataSourceSettings) null)).mValue) {
             this.dataSourceSettings.attach(this);
         }
@@ -2899,7 +2899,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         if (com.belnevo.sfxnet.System.Object.notEqual(new_obj, (Adornment) null).mValue || PersFlags.Underlying
             .areEqual(PersFlags.Underlying.and(context.getFlags(), PersFlags.KeepOldValues.mUnderlyingValue),
                 new PersFlags.Underlying(0)).mValue) {
-          this.chartEngine.setBorder(new_obj);
+          this.chartEngine.setPrimarySeries(new_obj);
         }
         new_obj = (Adornment) context.persistObject(new String("Background"),
             (com.belnevo.sfxnet.System.Object) this.chartEngine.getBackground(), (String) null,
@@ -2907,7 +2907,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         if (com.belnevo.sfxnet.System.Object.notEqual(new_obj, (Adornment) null).mValue || PersFlags.Underlying
             .areEqual(PersFlags.Underlying.and(context.getFlags(), PersFlags.KeepOldValues.mUnderlyingValue),
                 new PersFlags.Underlying(0)).mValue) {
-          this.chartEngine.setBackground(new_obj);
+          this.chartEngine.setSecondarySeries(new_obj);
         }
         repaintElement(this.toolBar);
         repaintElement(this.secondaryToolBar);
@@ -2937,7 +2937,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
    */
   private void repaintElement(ToolBarHost element) {
     if (com.belnevo.sfxnet.System.Object.notEqual(element, (ToolBarHost) null).mValue) {
-      if (com.belnevo.sfxnet.System.Object.areEqual(element.getController(), (ChartController) null).mValue) {
+      if (com.belnevo.sfxnet.System.Object.areEqual(element.getController(), (BarLayout) null).mValue) {
         this.paintTo(element);
       } else {
         element.setPlacement(element.getPlacement());
@@ -3463,7 +3463,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 		final com.belnevo.sfxnet.System.Boolean disposing = InternalFlag.Underlying.notEqual(InternalFlag.Underlying.and(this.internalFlags, InternalFlag.Disposing.mUnderlyingValue), new InternalFlag.Underlying(0)).copy();
 		// Raises the engine's update count for the whole clear. The matching decrement is the last
 		// statement, so any new early return must lower it too.
-		if (com.belnevo.sfxnet.System.Object.notEqual(this.chartEngine, (ChartController)null).mValue)
+		if (com.belnevo.sfxnet.System.Object.notEqual(this.chartEngine, (BarLayout)null).mValue)
 		{
 			this.chartEngine.setUpdateCount(Int32.add(this.chartEngine.getUpdateCount(), new Int32(1)));
 		}
@@ -3634,7 +3634,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 			}
 			this.dataSourceSettings = (DataSourceSettings)null;
 		}
-		if (com.belnevo.sfxnet.System.Object.notEqual(this.chartEngine, (ChartController)null).mValue)
+		if (com.belnevo.sfxnet.System.Object.notEqual(this.chartEngine, (BarLayout)null).mValue)
 		{
 			this.chartEngine.setUpdateCount(Int32.subtract(this.chartEngine.getUpdateCount(), new Int32(1)));
 		}
@@ -3721,7 +3721,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 	 */
 	public void setBackgroundAdornment(final Adornment adornment)
 	{
-		this.chartEngine.setBackgroundAdornment(adornment);
+		this.chartEngine.setSecondarySeries(adornment);
 		if (com.belnevo.sfxnet.System.Object.notEqual(adornment, (Adornment)null).mValue)
 		{
 			adornment.attach(this);
@@ -3731,7 +3731,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
 
 	public void setBorderAdornment(final Adornment adornment)
 	{
-		this.chartEngine.setBorderAdornment(adornment);
+		this.chartEngine.setPrimarySeries(adornment);
 		if (com.belnevo.sfxnet.System.Object.notEqual(adornment, (Adornment)null).mValue)
 		{
 			adornment.attach(this);
@@ -3920,7 +3920,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
             paintBar = PaintBar.Underlying.or(paintBar, PaintBar.Background.mUnderlyingValue);
         }
 
-        Bitmap bitmap = this.chartEngine.renderBitmap(targetBounds.copy(), paintBar.copy());
+        Bitmap bitmap = this.chartEngine.renderBar(targetBounds.copy(), paintBar.copy());
         
         if(DataStream.notEqual(dataStream, (DataStream)null).mValue)
         {
@@ -4301,12 +4301,12 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
                 RepaintFlags.Underlying.not(RepaintFlags.RecalcLayout.mUnderlyingValue));
         }
 
-        ChartController.PaintRequest eventArgs = new ChartController.PaintRequest(
+        BarLayout.PaintRequest eventArgs = new BarLayout.PaintRequest(
             painter, 
             bounds, 
             paintBar);
 
-        this.chartEngine.paint(eventArgs);
+        this.chartEngine.addPaintRequest(eventArgs);
         
         // bounds is in/out: callers get back whatever area the engine actually used.
         bounds.assign(eventArgs.bounds);
@@ -6057,7 +6057,7 @@ public class Chart extends RuntimeContext implements ChartElement, ChangeNotifie
         // Pre-paint listeners draw under the chart, post-paint listeners over it, on the same graphics.
         ItemEventArgs paintArgs = new ItemEventArgs(e.getGraphics(), bounds.getWidth(), bounds.getHeight());
         raiseResize(paintArgs);
-        ChartController.PaintArgs enabled = new ChartController.PaintArgs(g, bounds, PaintBar.Underlying.or(PaintBar.Background.mUnderlyingValue, PaintBar.Border.mUnderlyingValue));
+        BarLayout.PaintRequest enabled = new BarLayout.PaintRequest(g, bounds, PaintBar.Underlying.or(PaintBar.Background.mUnderlyingValue, PaintBar.Border.mUnderlyingValue));
         // The paint result is disposed straight away; only the bounds written into the paint args
         // are used afterwards.
         this.chartEngine.paint(enabled).dispose();

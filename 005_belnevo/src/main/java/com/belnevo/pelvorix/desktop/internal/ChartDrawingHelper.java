@@ -679,9 +679,9 @@ public final class ChartDrawingHelper extends Object implements Serializable {
      * written back to params.rect.
      */
     public static void applyAdornment(AdornmentPaintParams params) {
-        AdornmentContext state = new AdornmentContext();
-        state.target = params.drawable;
-        state.paintInfo.adornmentData = Object.notSame(params.adornment, null).mValue ? params.adornment.getData() : null;
+        PaintBarState state = new PaintBarState();
+        state.parent = params.drawable;
+        state.flags.adornmentData = Object.notSame(params.adornment, null).mValue ? params.adornment.getData() : null;
 
         AdornmentItemParams itemParams = new AdornmentItemParams(state, params.rect, params.adornment, params.color);
         paintAdornmentItem(itemParams);
@@ -696,16 +696,16 @@ public final class ChartDrawingHelper extends Object implements Serializable {
      */
     public static void paintAdornmentItem(AdornmentItemParams params) {
         if (Object.notSame(params.adornment, null).mValue) {
-            Adornment.PaintArgs format = new Adornment.PaintArgs(AdornmentItem.Background.mUnderlyingValue, params.itemState.target, params.rect, params.itemState.paintInfo, params.itemState);
+            Adornment.PaintArgs format = new Adornment.PaintArgs(AdornmentItem.Background.mUnderlyingValue, params.itemState.parent, params.rect, params.itemState.flags, params.itemState);
             AdornmentFlags.Underlying shouldPaint = params.adornment.paint(format).copy();
             params.rect.assign(format.rect);
-            params.itemState.paintInfo.assign(format.paintInfo);
+            params.itemState.flags.assign(format.paintInfo);
             params.itemState.assign(format.context);
             if (AdornmentFlags.Underlying.notEquals(AdornmentFlags.Underlying.bitAnd(shouldPaint, AdornmentFlags.Paint.mUnderlyingValue), new AdornmentFlags.Underlying(0)).mValue)
                 return;
         }
             Brush backgroundBrush = new SolidBrush(params.color.copy());
-            params.itemState.target.fillRectangle(backgroundBrush, params.rect.copy());
+            params.itemState.parent.fillRectangle(backgroundBrush, params.rect.copy());
             // The brush is disposed right after the single fill that uses it.
             backgroundBrush.dispose();
     }
@@ -1661,12 +1661,12 @@ public final class ChartDrawingHelper extends Object implements Serializable {
     }
 
     public static class AdornmentItemParams {
-        public AdornmentContext itemState = new AdornmentContext();
+        public PaintBarState itemState = new PaintBarState();
         public Bounds rect = new Bounds();
         public Adornment adornment = null;
         public Color color = new Color();
 
-        public AdornmentItemParams(AdornmentContext source, Bounds region, Adornment decorator, Color backgroundColor) {
+        public AdornmentItemParams(PaintBarState source, Bounds region, Adornment decorator, Color backgroundColor) {
             super();
             this.itemState = source;
             this.rect = region;

@@ -273,14 +273,14 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             {
                 graphics = new GraphicsContext(e.gs(), new Boolean(false));
             }
-            ChartController.PaintArgs args = new ChartController.PaintArgs(graphics, bounds,
+            BarLayout.BarPaintRequest args = new BarLayout.BarPaintRequest(graphics, bounds,
                     PaintBar.Underlying.combine(
                             PaintBar.Underlying.combine(PaintBar.Normal.mUnderlyingValue, PaintBar.Background.mUnderlyingValue),
                             PaintBar.FullBackground.mUnderlyingValue));
             // The controller paints the background first and may adjust args.bounds. bounds takes
             // that result before render, so the chart is laid out inside whatever the background
             // leaves.
-            PaintBar.Underlying bar = this.chart.getController().paintBackground(args).copy();
+            PaintBar.Underlying bar = this.chart.getController().createBarPaintRequest(args).copy();
             bounds.g(args.bounds);
             PaintBar.Underlying paintBarValue = bar.copy();
             this.chartRenderer.render(graphics, new Boolean(false),
@@ -313,7 +313,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     {
         super.k(e);
         this.bounds.g(this.hO());
-        ChartController controller = this.chart.getController();
+        BarLayout controller = this.chart.getController();
         if(Boolean.K(controller.isBorderHandled()).mValue)
         {
             Adornment adornment = controller.getAdornment();

@@ -55,7 +55,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 
 	private BarInteractionHandler layout = null;
 	private ChartElement5 parent = null;
-	private ChartController style = null;
+	private BarLayout style = null;
 	private ColorHolder backColor = new ColorHolder();
 	private DockArea.Underlying dock = new DockArea.Underlying();
 	private DockBorder.Underlying border = new DockBorder.Underlying();
@@ -135,7 +135,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	 */
 	public com.belnevo.sfxnet.System.Boolean isAutoSizeNeeded()
 	{
-		return com.belnevo.sfxnet.System.Boolean.K( new com.belnevo.sfxnet.System.Boolean( Int32.B( suspendCount, new Int32( 0 ) ).mValue && BarState.Underlying.notEqual( BarState.Underlying.and( barState, BarState.NeedsAutoSize.mUnderlyingValue ), new BarState.Underlying( 0 ) ).mValue && com.belnevo.sfxnet.System.Object.b( style, (ChartController)null ).mValue && Int32.B( style.getUpdateCount(), new Int32( 0 ) ).mValue ) );
+		return com.belnevo.sfxnet.System.Boolean.K( new com.belnevo.sfxnet.System.Boolean( Int32.B( suspendCount, new Int32( 0 ) ).mValue && BarState.Underlying.notEqual( BarState.Underlying.and( barState, BarState.NeedsAutoSize.mUnderlyingValue ), new BarState.Underlying( 0 ) ).mValue && com.belnevo.sfxnet.System.Object.b( style, (BarLayout)null ).mValue && Int32.B( style.getCount(), new Int32( 0 ) ).mValue ) );
 	}
 	
 	public com.belnevo.sfxnet.System.Object getLayoutObject()
@@ -369,7 +369,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		return getCompactSize();
 	}
 	
-	public ChartController getStyle()
+	public BarLayout getBarLayout()
 	{
 		return style;
 	}
@@ -513,49 +513,49 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	 * attributes and supply the adornment. savedBackColor is read after that, so it captures the
 	 * controller's color. border is written last, so the controller cannot change it.
 	 */
-	private AdornmentContext createPaintState( RenderOptions aRenderContext )
+	private PaintBarState createPaintState( RenderOptions aRenderContext )
 	{
-		AdornmentContext ps = new AdornmentContext();
-		ps.renderContext = aRenderContext;
-		ps.bounds.g( layout.getPaintBounds() );
-		ps.innerBounds.g( ps.bounds );
-		ps.contentBounds.g( ps.innerBounds );
-		if( com.belnevo.sfxnet.System.Object.b( style, (ChartController)null ).mValue )
+		PaintBarState ps = new PaintBarState();
+		ps.parent = aRenderContext;
+		ps.primaryMap.g( layout.getPaintBounds() );
+		ps.secondaryMap.g( ps.primaryMap );
+		ps.tertiaryMap.g( ps.secondaryMap );
+		if( com.belnevo.sfxnet.System.Object.b( style, (BarLayout)null ).mValue )
 		{
-			ChartController.AdornmentArgs controllerArgs = new ChartController.AdornmentArgs( ps.attributes );
-			Adornment adornment = style.getAdornment( controllerArgs );
-			ps.attributes.copyFrom( controllerArgs.attributes );
-			ps.adornment = adornment;
+			BarLayout.DataRef controllerArgs = new BarLayout.DataRef( ps.flags );
+			Adornment adornment = style.createData( controllerArgs );
+			ps.flags.copyFrom( controllerArgs.data );
+			ps.endAnchor = adornment;
 		}
-		ps.attributes.savedBackColor.j( ps.attributes.backColor );
-		ps.attributes.offset.g( clipBounds );
-		ps.attributes.border.assign( border );
+		ps.flags.foreColor.j( ps.flags.backColor );
+		ps.flags.margin.g( clipBounds );
+		ps.flags.border.assign( border );
 		return ps;
 	}
 	
 	public void paint( RenderOptions aRenderContext, hh aPaintBounds )
 	{
-		AdornmentContext ps = createPaintState( aRenderContext ).copy();
-		ps.bounds.g( aPaintBounds );
+		PaintBarState ps = createPaintState( aRenderContext ).copy();
+		ps.primaryMap.g( aPaintBounds );
 		if( DockBorder.Underlying.notEqual( border, DockBorder.External.mUnderlyingValue ).mValue )
 		{
-			AdornmentOwner.GapArgs args = new AdornmentOwner.GapArgs( ps, ps.bounds, border );
-			ps.attributes.adornmentOwner.paintGap( args );
-			ps.copyFrom( args.paintState );
-			ps.bounds.g( args.bounds );
+			AdornmentHost2.DockBinding args = new AdornmentHost2.DockBinding( ps, ps.primaryMap, border );
+			ps.flags.owner.addDockBinding( args );
+			ps.copyFrom( args.container );
+			ps.primaryMap.g( args.state );
 		}
 		else
 		{
-			ChartDrawingHelper.AdornmentItemParams args = new ChartDrawingHelper.AdornmentItemParams( ps, ps.bounds, ps.currentAdornment, getBackColor() );
+			ChartDrawingHelper.AdornmentItemParams args = new ChartDrawingHelper.AdornmentItemParams( ps, ps.primaryMap, ps.startAnchor, getBackColor() );
 			ChartDrawingHelper.paintAdornmentItem( args );
 			ps.copyFrom( args.paintState );
-			ps.bounds.g( args.bounds );
+			ps.primaryMap.g( args.bounds );
 		}
 	}
 	
 	public void paintBar( RenderOptions aRenderContext, PaintBar.Underlying aFlags )
 	{
-		AdornmentContext ps = createPaintState( aRenderContext ).copy();
+		PaintBarState ps = createPaintState( aRenderContext ).copy();
 		PaintBarArgs args = new PaintBarArgs( aFlags, ps );
 		doPaint( args ).ld();
 		ps.copyFrom( args.paintState );
@@ -789,39 +789,39 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	 */
 	private void paintAdornment( PaintAdornmentArgs aArgs )
 	{
-		Adornment ao = aArgs.paintState.adornment;
-		Adornment lastAdornment = aArgs.paintState.attributes.currentAdornment;
+		Adornment ao = aArgs.paintState.endAnchor;
+		Adornment lastAdornment = aArgs.paintState.flags.currentAdornment;
 		if( aArgs.includeBackground.mValue )
 		{
-			aArgs.paintState.attributes.backColor.j( getBackColor() );
+			aArgs.paintState.flags.backColor.j( getBackColor() );
 		}
 		else
 		{
-			aArgs.paintState.attributes.backColor.j( Color.pv() );
-			aArgs.paintState.attributes.noBackground = new com.belnevo.sfxnet.System.Boolean( true );
+			aArgs.paintState.flags.backColor.j( Color.pv() );
+			aArgs.paintState.flags.noBackground = new com.belnevo.sfxnet.System.Boolean( true );
 		}
-		aArgs.paintState.attributes.noBorder.C( PaintBar.Underlying.equal( PaintBar.Underlying.and( aArgs.flags, PaintBar.Border.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ) );
-		aArgs.paintState.attributes.border.assign( border );
+		aArgs.paintState.flags.noBorder.C( PaintBar.Underlying.equal( PaintBar.Underlying.and( aArgs.flags, PaintBar.Border.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ) );
+		aArgs.paintState.flags.border.assign( border );
 		// Only a paint with Dispatch clear and Normal set is offset by clipBounds. All other
 		// paints get a zero offset.
-		if( !PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.paintState.paintFlags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue && !PaintBar.Underlying.equal( PaintBar.Underlying.and( aArgs.paintState.paintFlags, PaintBar.Normal.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
+		if( !PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.paintState.paintBar, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue && !PaintBar.Underlying.equal( PaintBar.Underlying.and( aArgs.paintState.paintBar, PaintBar.Normal.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
 		{
-			aArgs.paintState.attributes.offset.g( clipBounds );
+			aArgs.paintState.flags.margin.g( clipBounds );
 		}
 		else
 		{
-			aArgs.paintState.attributes.offset.h( new Int32( 0 ), new Int32( 0 ) );
+			aArgs.paintState.flags.margin.h( new Int32( 0 ), new Int32( 0 ) );
 		}
-		aArgs.paintState.attributes.dock.bF( DockArea.Underlying.toInt32( dock ) );
+		aArgs.paintState.flags.count.bF( DockArea.Underlying.toInt32( dock ) );
 		if( com.belnevo.sfxnet.System.Object.b( ao, (Adornment)null ).mValue )
 		{
-			Adornment.PaintArgs paArgs = new Adornment.PaintArgs( aArgs.item, aArgs.paintState.renderContext, aArgs.bounds, aArgs.paintState.attributes, aArgs.paintState );
+			Adornment.PaintArgs paArgs = new Adornment.PaintArgs( aArgs.item, aArgs.paintState.parent, aArgs.bounds, aArgs.paintState.flags, aArgs.paintState );
 			ao.paint( paArgs ).fQ();
 			aArgs.bounds.g( paArgs.bounds );
-			aArgs.paintState.attributes.copyFrom( paArgs.attributes );
+			aArgs.paintState.flags.copyFrom( paArgs.attributes );
 			aArgs.paintState.copyFrom( paArgs.paintState );
 		}
-		aArgs.paintState.attributes.currentAdornment = lastAdornment;
+		aArgs.paintState.flags.currentAdornment = lastAdornment;
 	}
 	
 	private rt getTotalMargin()
@@ -1282,12 +1282,12 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		}
 		// oClientRect keeps the incoming bounds, so the UseBorder swap to clientBounds can be
 		// undone near the end.
-		hh oClientRect = aArgs.paintState.bounds.gU();
+		hh oClientRect = aArgs.paintState.primaryMap.gU();
 		com.belnevo.sfxnet.internal.ah clip = null;
 		com.belnevo.sfxnet.internal.ah oldClip = null;
 		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.UseBorder.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
 		{
-			aArgs.paintState.bounds.g( clientBounds );
+			aArgs.paintState.primaryMap.g( clientBounds );
 		}
 		// paintAll holds when Normal is clear or Dispatch is set. drawGap is only looked at when
 		// paintAll is false.
@@ -1299,7 +1299,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		{
 			if( DockBorder.Underlying.equal( border, DockBorder.External.mUnderlyingValue ).mValue && PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Border.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
 			{
-				hh ibr = aArgs.paintState.bounds.gU();
+				hh ibr = aArgs.paintState.primaryMap.gU();
 				PaintAdornmentArgs args = new PaintAdornmentArgs( aArgs.flags, AdornmentItem.InternalBorder.mUnderlyingValue, ibr, aArgs.paintState, paintBackground );
 				paintAdornment( args );
 				ibr.g( args.bounds );
@@ -1314,24 +1314,24 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		}
 		else if( drawGap.mValue )
 		{
-			AdornmentOwner.GapArgs args = new AdornmentOwner.GapArgs( aArgs.paintState, aArgs.paintState.bounds, border );
-			aArgs.paintState.attributes.adornmentOwner.paintGap( args );
-			aArgs.paintState.copyFrom( args.paintState );
-			aArgs.paintState.bounds.g( args.bounds );
+			AdornmentHost2.DockBinding args = new AdornmentHost2.DockBinding( aArgs.paintState, aArgs.paintState.primaryMap, border );
+			aArgs.paintState.flags.owner.addDockBinding( args );
+			aArgs.paintState.copyFrom( args.container );
+			aArgs.paintState.primaryMap.g( args.state );
 		}
 		// currentAdornment is cleared so the background item below is painted without the
 		// controller's adornment.
-		aArgs.paintState.currentAdornment = (Adornment)null;
+		aArgs.paintState.startAnchor = (Adornment)null;
 		if( paintBackground.mValue && com.belnevo.sfxnet.System.Boolean.K( drawsRect ).mValue )
 		{
-			ChartDrawingHelper.AdornmentItemParams args = new ChartDrawingHelper.AdornmentItemParams( aArgs.paintState, aArgs.paintState.bounds, aArgs.paintState.currentAdornment, getBackColor() );
+			ChartDrawingHelper.AdornmentItemParams args = new ChartDrawingHelper.AdornmentItemParams( aArgs.paintState, aArgs.paintState.primaryMap, aArgs.paintState.startAnchor, getBackColor() );
 			ChartDrawingHelper.paintAdornmentItem( args );
 			aArgs.paintState.copyFrom( args.paintState );
-			aArgs.paintState.bounds.g( args.bounds );
+			aArgs.paintState.primaryMap.g( args.bounds );
 		}
 		com.belnevo.sfxnet.System.Boolean isHorz = isHorizontalDock().ld();
 		com.belnevo.sfxnet.System.Boolean isVert = isVerticalDock().ld();
-		Adornment ao = aArgs.paintState.adornment;
+		Adornment ao = aArgs.paintState.endAnchor;
 		// Border and title sizes are measured here as well. A paint that comes before arrange
 		// still sees current margins, and clearing the bits saves arrange the work.
 		if( BarState.Underlying.notEqual( BarState.Underlying.and( barState, BarState.NeedsBorderSize.mUnderlyingValue ), new BarState.Underlying( 0 ) ).mValue )
@@ -1340,13 +1340,13 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		}
 		if( BarState.Underlying.notEqual( BarState.Underlying.and( barState, BarState.NeedsTitleSize.mUnderlyingValue ), new BarState.Underlying( 0 ) ).mValue )
 		{
-			layoutTitles( aArgs.paintState.renderContext );
+			layoutTitles( aArgs.paintState.parent );
 		}
 		// ol and or_ collect the leading and trailing insets: plot offsets, then external margins,
 		// plus internal margins only when the border is Internal (drawsRect).
 		rt ol = new rt( new Int32( 0 ), new Int32( 0 ) );
 		rt or_ = new rt( new Int32( 0 ), new Int32( 0 ) );
-		hh oContentRect = aArgs.paintState.bounds.gU();
+		hh oContentRect = aArgs.paintState.primaryMap.gU();
 		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
 		{
 			if( DockBorder.Underlying.equal( border, DockBorder.External.mUnderlyingValue ).mValue )
@@ -1396,7 +1396,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		}
 		if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.Compact.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue )
 		{
-			CompactLayoutArgs layArgs = new CompactLayoutArgs( aArgs.paintState.renderContext, dock, oContentRect );
+			CompactLayoutArgs layArgs = new CompactLayoutArgs( aArgs.paintState.parent, dock, oContentRect );
 			layoutCompact( layArgs );
 			oContentRect.g( layArgs.bounds );
 		}
@@ -1444,7 +1444,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		{
 			if( paintBackground.mValue && DockBorder.Underlying.equal( border, DockBorder.None.mUnderlyingValue ).mValue )
 			{
-				ChartDrawingHelper.AdornmentItemParams args = new ChartDrawingHelper.AdornmentItemParams( aArgs.paintState, oContentRect, aArgs.paintState.currentAdornment, getBackColor() );
+				ChartDrawingHelper.AdornmentItemParams args = new ChartDrawingHelper.AdornmentItemParams( aArgs.paintState, oContentRect, aArgs.paintState.startAnchor, getBackColor() );
 				ChartDrawingHelper.paintAdornmentItem( args );
 				aArgs.paintState.copyFrom( args.paintState );
 				oContentRect.g( args.bounds );
@@ -1456,14 +1456,14 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		}
 		// PrepareGraphics goes out before the clip is set and before titles and content are
 		// painted.
-		dispatchEvent( BarEvent.PrepareGraphics.mUnderlyingValue.copy(), (com.belnevo.sfxnet.System.Object)aArgs.paintState.renderContext );
+		dispatchEvent( BarEvent.PrepareGraphics.mUnderlyingValue.copy(), (com.belnevo.sfxnet.System.Object)aArgs.paintState.parent );
 		// A clip is set only for Dispatch paints that have a graphics object. Both the old and the
 		// new clip objects are handled after paintContent.
-		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue && com.belnevo.sfxnet.internal.cj.b( aArgs.paintState.renderContext.getGraphics(), (com.belnevo.sfxnet.internal.cj)null ).mValue )
+		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue && com.belnevo.sfxnet.internal.cj.b( aArgs.paintState.parent.getGraphics(), (com.belnevo.sfxnet.internal.cj)null ).mValue )
 		{
-			oldClip = aArgs.paintState.renderContext.getClip();
-			clip = new com.belnevo.sfxnet.internal.ah( aArgs.paintState.bounds.gU() );
-			aArgs.paintState.renderContext.setClip( clip );
+			oldClip = aArgs.paintState.parent.getClip();
+			clip = new com.belnevo.sfxnet.internal.ah( aArgs.paintState.primaryMap.gU() );
+			aArgs.paintState.parent.setClip( clip );
 		}
 		if( TitleCollection.b( titles, (TitleCollection)null ).mValue )
 		{
@@ -1476,10 +1476,10 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			hh[] rects = ChartDrawingHelper.buildSplitRectsFromPair( args );
 			oContentRect.g( args.firstRect );
 			oTitleBounds.g( args.secondRect );
-			titles.paint( new ChartHitTester( aArgs.paintState.renderContext ), rects );
+			titles.paint( new ChartHitTester( aArgs.paintState.parent ), rects );
 			oContentRect.g( oTitleBounds );
 		}
-		aArgs.paintState.contentBounds.g( oContentRect );
+		aArgs.paintState.tertiaryMap.g( oContentRect );
 		PaintBackgroundArgs args = new PaintBackgroundArgs( aArgs.flags, aArgs.paintState );
 		com.belnevo.sfxnet.System.Boolean paintCanceled = paintContent( args ).ld();
 		aArgs.paintState.copyFrom( args.paintState );
@@ -1488,7 +1488,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		// this would hand released objects to setClip.
 		if( com.belnevo.sfxnet.internal.ah.b( clip, (com.belnevo.sfxnet.internal.ah)null ).mValue )
 		{
-			aArgs.paintState.renderContext.setClip( oldClip );
+			aArgs.paintState.parent.setClip( oldClip );
 			if( com.belnevo.sfxnet.internal.ah.b( oldClip, (com.belnevo.sfxnet.internal.ah)null ).mValue )
 			{
 				oldClip.b();
@@ -1497,7 +1497,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		}
 		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.UseBorder.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
 		{
-			aArgs.paintState.bounds.g( oClientRect );
+			aArgs.paintState.primaryMap.g( oClientRect );
 		}
 		// Top and Left docks move the start of the bounds and reduce the extent by the client
 		// size. Bottom and Right only reduce the extent. Other docks leave the bounds as they are.
@@ -1506,18 +1506,18 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			Int32 vo = clientBounds.ft().lx();
 			if( DockArea.Underlying.equal( dock, DockArea.Top.mUnderlyingValue ).mValue )
 			{
-				aArgs.paintState.bounds.az( Int32.i( aArgs.paintState.bounds.gT(), vo ) );
+				aArgs.paintState.primaryMap.az( Int32.i( aArgs.paintState.primaryMap.gT(), vo ) );
 			}
-			aArgs.paintState.bounds.aw( Int32.k( aArgs.paintState.bounds.ft(), vo ) );
+			aArgs.paintState.primaryMap.aw( Int32.k( aArgs.paintState.primaryMap.ft(), vo ) );
 		}
 		else if( isVerticalDock().mValue )
 		{
 			Int32 ho = clientBounds.gR().lx();
 			if( DockArea.Underlying.equal( dock, DockArea.Left.mUnderlyingValue ).mValue )
 			{
-				aArgs.paintState.bounds.ay( Int32.i( aArgs.paintState.bounds.gS(), ho ) );
+				aArgs.paintState.primaryMap.ay( Int32.i( aArgs.paintState.primaryMap.gS(), ho ) );
 			}
-			aArgs.paintState.bounds.ax( Int32.k( aArgs.paintState.bounds.gR(), ho ) );
+			aArgs.paintState.primaryMap.ax( Int32.k( aArgs.paintState.primaryMap.gR(), ho ) );
 		}
 		return result;
 	}
@@ -1594,7 +1594,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	 * style is set and Init is dispatched inside the suspendCount pair, so code that checks
 	 * suspendCount while Init is handled sees the bracketed value.
 	 */
-	public void setStyle( ChartController aValue )
+	public void setBarLayout( BarLayout aValue )
 	{
 		Int32.bL( suspendCount );
 		style = aValue;
@@ -1827,9 +1827,9 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	protected static class PaintBackgroundArgs
 	{
 		public PaintBar.Underlying flags = new PaintBar.Underlying();
-		public AdornmentContext paintState = new AdornmentContext();
+		public PaintBarState paintState = new PaintBarState();
 		
-		protected PaintBackgroundArgs( PaintBar.Underlying aFlags, AdornmentContext aPaintState )
+		protected PaintBackgroundArgs( PaintBar.Underlying aFlags, PaintBarState aPaintState )
 		{
 			flags.assign( aFlags );
 			paintState = aPaintState;
@@ -1839,9 +1839,9 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	protected static class PaintBarArgs
 	{
 		public PaintBar.Underlying flags = new PaintBar.Underlying();
-		public AdornmentContext paintState = new AdornmentContext();
+		public PaintBarState paintState = new PaintBarState();
 		
-		protected PaintBarArgs( PaintBar.Underlying aFlags, AdornmentContext aPaintState )
+		protected PaintBarArgs( PaintBar.Underlying aFlags, PaintBarState aPaintState )
 		{
 			flags.assign( aFlags );
 			paintState = aPaintState;
@@ -1853,10 +1853,10 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		public PaintBar.Underlying flags = new PaintBar.Underlying();
 		public AdornmentItem.Underlying item = new AdornmentItem.Underlying();
 		public hh bounds = new hh();
-		public AdornmentContext paintState = new AdornmentContext();
+		public PaintBarState paintState = new PaintBarState();
 		public com.belnevo.sfxnet.System.Boolean includeBackground = new com.belnevo.sfxnet.System.Boolean( false );
 		
-		private PaintAdornmentArgs( PaintBar.Underlying aPaintFlags, AdornmentItem.Underlying anItem, hh intersectClientRect, AdornmentContext aPaintState, com.belnevo.sfxnet.System.Boolean includeBackground )
+		private PaintAdornmentArgs( PaintBar.Underlying aPaintFlags, AdornmentItem.Underlying anItem, hh intersectClientRect, PaintBarState aPaintState, com.belnevo.sfxnet.System.Boolean includeBackground )
 		{
 			flags.assign( aPaintFlags );
 			item.assign( anItem );
@@ -1906,7 +1906,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
         in.readByte();
         resetFields();
         layout = ( BarInteractionHandler )in.readObject();
-        style = ( ChartController )in.readObject();
+        style = ( BarLayout )in.readObject();
         backColor = ( ColorHolder )in.readObject();
         dock = ( DockArea.Underlying )in.readObject();
         border = ( DockBorder.Underlying )in.readObject();

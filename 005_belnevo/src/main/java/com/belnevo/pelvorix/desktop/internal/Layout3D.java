@@ -24,7 +24,6 @@ import com.belnevo.sfxnet.internal.FacePath;
 import com.belnevo.sfxnet.internal.Mesh;
 import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.GradientLighting;
-import com.belnevo.sfxnet.internal.Outline;
 import com.belnevo.sfxnet.internal.RenderException;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.internal.DrawingException;
@@ -1974,10 +1973,10 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 			// The sign of width decides which vertex comes first, so the edge direction follows
 			// the shape's orientation. Zero width counts as negative.
 			if (Single.greaterThan(shadeState.width, new Single(0.0f)).mValue) {
-				shadeState.mesh.setQuad(shadeState.vertices[0].getX().intValue(), shadeState.vertices[0].getY().intValue(), shadeState.vertices[1].getX().intValue(), shadeState.vertices[1].getY().intValue());
+				shadeState.mesh.addLine(shadeState.vertices[0].getX().intValue(), shadeState.vertices[0].getY().intValue(), shadeState.vertices[1].getX().intValue(), shadeState.vertices[1].getY().intValue());
 			}
 			else {
-				shadeState.mesh.setQuad(shadeState.vertices[1].getX().intValue(), shadeState.vertices[1].getY().intValue(), shadeState.vertices[0].getX().intValue(), shadeState.vertices[0].getY().intValue());
+				shadeState.mesh.addLine(shadeState.vertices[1].getX().intValue(), shadeState.vertices[1].getY().intValue(), shadeState.vertices[0].getX().intValue(), shadeState.vertices[0].getY().intValue());
 			}
 		}
 		else {
@@ -1985,12 +1984,12 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 			mesh.init(shadeState.polyline.getCurve(), shadeState.width.floatValue(), shadeState.height.floatValue());
 			region = new Region(shadeState.polyline.getCurve(), shadeState.vertices);
 			mesh.addFace(region);
-			shadeState.mesh.appendMesh(mesh, new Boolean(true));
-			mesh.finish();
+			shadeState.mesh.addPath(mesh, true);
+			mesh.dispose();
 		}
-		final Outline outline = shadeState.mesh.getFrame().getOutline();
-		shadeState.topLeft.set(Int32.fromFloat(outline.getMinX().floatValue()), Int32.fromFloat(outline.getMinY().floatValue()));
-		shadeState.bottomRight.set(Int32.fromFloat(outline.getMaxX().floatValue()), Int32.fromFloat(outline.getMaxY().floatValue()));
+		final com.belnevo.sfxnet.System.Drawing.RectangleF outline = shadeState.mesh.getBounds();
+		shadeState.topLeft.set(Int32.fromFloat(outline.getLeft()), Int32.fromFloat(outline.getTop()));
+		shadeState.bottomRight.set(Int32.fromFloat(outline.getRight()), Int32.fromFloat(outline.getBottom()));
 		return region;
 	}
 	

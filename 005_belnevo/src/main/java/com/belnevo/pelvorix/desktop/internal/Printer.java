@@ -279,7 +279,7 @@ public class Printer extends Object implements Scrollable, IPersistable, Rendera
 		this.chart.onBeginPrint();
 		// The update counter is decremented here and incremented in EndPrint; both handlers must
 		// run in pairs.
-		this.chart.getController().setUpdateCounter(Int32.opSubtraction(this.chart.getController().getUpdateCounter(), new Int32(1)));
+		this.chart.getController().setCount(Int32.opSubtraction(this.chart.getController().getCount(), new Int32(1)));
 		if (this.singlePage.mValue)
 		{
 			// A single-page job prints page 1 only.
@@ -348,7 +348,7 @@ public class Printer extends Object implements Scrollable, IPersistable, Rendera
 			}
 		}
 		this.chart.getController().recalcLayout(null, this.layoutFlagLast.copy());
-		this.chart.getController().setUpdateCounter(Int32.opAddition(this.chart.getController().getUpdateCounter(), new Int32(1)));
+		this.chart.getController().setCount(Int32.opAddition(this.chart.getController().getCount(), new Int32(1)));
 		this.chart.onEndPrint();
 	}
 	public void PrintPage(Object sender, PrintPageEventArgs e)
@@ -379,13 +379,13 @@ public class Printer extends Object implements Scrollable, IPersistable, Rendera
 		{
 			this.painting = new com.belnevo.sfxnet.System.Boolean(false);
 			this.chart.invalidate(RepaintFlags.Underlying.opBitwiseOr(RepaintFlags.CommandsAll.mUnderlyingValue, RepaintFlags.SizeChanged.mUnderlyingValue).copy());
-			ChartController.FullPaint fp = new ChartController.FullPaint(gobj, bounds, pbFlags, this.layoutFlagFirst, this.layoutFlagLast);
-			this.chart.getController().paint(fp);
+			BarLayout.FullLayoutRequest fp = new BarLayout.FullLayoutRequest(gobj, bounds, pbFlags, this.layoutFlagFirst, this.layoutFlagLast);
+			this.chart.getController().addLayoutRequest(fp);
 			bounds.assign(fp.bounds);
 			// The layout flags from the full paint are kept for every later partial paint and for
 			// the recalcLayout in EndPrint.
-			this.layoutFlagFirst.assign(fp.firstFlags);
-			this.layoutFlagLast.assign(fp.lastFlags);
+			this.layoutFlagFirst.assign(fp.beginFlags);
+			this.layoutFlagLast.assign(fp.endFlags);
 			Int32 totalPages = new Int32(0);
 			if (Int32.opInequality(pInfo.pageSize, new Int32(0)).mValue)
 			{
@@ -417,8 +417,8 @@ public class Printer extends Object implements Scrollable, IPersistable, Rendera
 			// Scroll the X axis to the first point of the current page
 			this.chart.getAxisX().setScrollPosition(Int32.fromDouble(Double.opMultiply(Double.fromInt32(Int32.opMultiply(Int32.opSubtraction(this.currentPage, new Int32(1)), pInfo.pageSize)), Conversions.toDouble(this.chart.getAxisX().getScrollUnit().getValue()))));
 		}
-		ChartController.PartialPaint pp = new ChartController.PartialPaint(gobj, bounds, pbFlags, this.layoutFlagFirst);
-		this.chart.getController().paint(pp);
+		BarLayout.LayoutPaintRequest pp = new BarLayout.LayoutPaintRequest(gobj, bounds, pbFlags, this.layoutFlagFirst);
+		this.chart.getController().addLayoutPaint(pp);
 		bounds.assign(pp.bounds);
 		// currentPage advances after painting, and the job goes on while it is still within
 		// endPage.

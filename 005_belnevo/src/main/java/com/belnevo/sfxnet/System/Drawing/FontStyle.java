@@ -58,6 +58,8 @@ public enum FontStyle
 		}
 		
 		public Underlying set(Underlying value) { return assign(value); }
+		public Underlying toValue() { return copy(); }
+		public Underlying M() { return copy(); }
 
 		public Underlying assign(Underlying obj)
 		{

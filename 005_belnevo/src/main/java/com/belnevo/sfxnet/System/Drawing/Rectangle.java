@@ -225,6 +225,9 @@ public class Rectangle extends ValueType implements Serializable
 	public Rectangle gb() { return copy(); }
 	public void g(Rectangle r) { set(r); }
 	public void e(int dx, int dy) { inflate(dx, dy); }
+	public static Rectangle e(int left, int top, int right, int bottom) { return fromLTRB(left, top, right, bottom); }
+	public static Rectangle a(Rectangle a, Rectangle b) { return intersect(a, b); }
+	public static Rectangle b(Rectangle a, Rectangle b) { return union(a, b); }
 	// Obfuscated names the server annotation extension (006) calls: gq empty, gK copy, g(Point) contains,
 	// f offset, h inflate, bd/be set X/Y, d set all, dm isEmpty, A reset, gJ location.
 	public static final Rectangle gq = Empty;

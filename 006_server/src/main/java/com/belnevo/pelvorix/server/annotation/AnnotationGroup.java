@@ -104,7 +104,7 @@ public final class AnnotationGroup
 	 */
 	public HatchStyle getPattern()
 	{
-		HatchStyle api = com.belnevo.sfxnet.System.Drawing.Drawing2D.HatchStyle.Underlying.Resolver.getEnumValue(((GroupAnnotation)core).getPattern());
+		HatchStyle api = HatchStyle.getEnumValue(((GroupAnnotation)core).getPattern());
 		return api;
 	}
 	/**

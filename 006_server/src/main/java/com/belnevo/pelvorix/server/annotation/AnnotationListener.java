@@ -53,7 +53,7 @@ public interface AnnotationListener
 			// The string must match the forward2Listener method below, so renaming that method
 			// breaks dispatch.
 			super (null, "forward2Listener");
-			delegateRef = this;
+			this.target = this;
 			mApiObject = o;
 		}
 

@@ -98,7 +98,7 @@ public abstract class AnnotationObject {
 	 * Specifies which borders of the annotation are anchored to the borders of the plot area (auto-movable settings).
 	 */
 	public EnumSet<AnchorStyles> getAnchor() {
-		return com.belnevo.sfxnet.System.Windows.Forms.AnchorStyles.Underlying.Resolver.toEnumSet(core.getAnchor());
+		return AnchorStyles.getEnumSetValue(core.getAnchor());
 	}
 
 	/**
@@ -110,7 +110,7 @@ public abstract class AnnotationObject {
 		if (value == null) {
 			throw new IllegalArgumentException();
 		}
-		core.setAnchor(com.belnevo.sfxnet.System.Windows.Forms.AnchorStyles.Underlying.Resolver.toUnderlyingValue(value));
+		core.setAnchor(AnchorStyles.getUnderlyingValue(value));
 	}
 
 	/**
@@ -208,7 +208,7 @@ public abstract class AnnotationObject {
 	 * Specifies the hatch style pattern that is used to render the interior of the annotation object.
 	 */
 	public HatchStyle getPattern() {
-		return com.belnevo.sfxnet.System.Drawing.Drawing2D.HatchStyle.Underlying.Resolver.getEnumValue(core.getPattern());
+		return HatchStyle.getEnumValue(core.getPattern());
 	}
 
 	/**

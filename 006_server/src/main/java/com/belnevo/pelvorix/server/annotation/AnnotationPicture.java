@@ -81,7 +81,7 @@ public final class AnnotationPicture extends AnnotationObject {
 	 * Sizes the annotation to fit the picture.
 	 */
 	public void sizeToFit() {
-		((PictureAnnotation) core).updateBounds3();
+		((PictureAnnotation) core).fitToPicture();
 	}
 
 	/**

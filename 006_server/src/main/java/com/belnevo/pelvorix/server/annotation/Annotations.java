@@ -79,11 +79,11 @@ public class Annotations implements IExtension {
 
 
     public Class<?> getNewObjectType() {
-        return Type.Resolver.getAPIObject(underlying.getAnnotationType());
+        return underlying.getAnnotationType() == null ? null : underlying.getAnnotationType().getJavaClass();
     }
 
     public void setNewObjectType(Class<?> value) {
-        underlying.setAnnotationType(Type.Resolver.getNETObject(value));
+        underlying.setAnnotationType(value == null ? null : Type.fromClass(value));
     }
 
 

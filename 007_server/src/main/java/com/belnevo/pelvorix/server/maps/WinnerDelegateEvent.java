@@ -39,7 +39,7 @@ public class WinnerDelegateEvent extends EventObject
 
     public double get(final int index)
     {
-        return com.belnevo.sfxnet.System.Double.toDouble(nativeEvent.getItemDouble(Int32.fromInteger(index)));
+        return com.belnevo.sfxnet.System.Double.toJava(nativeEvent.getItemDouble(Int32.fromInteger(index)));
     }
 
     /**

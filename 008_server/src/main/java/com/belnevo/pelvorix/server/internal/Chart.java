@@ -541,7 +541,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	}
 
 	public boolean hasMessage() {
-		return license.getMessageCount() != 0;
+		return license.getMessage() != null;
 	}
 
 	public boolean isDesignTimeFlag() {
@@ -610,7 +610,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 			if (galleryIndex == 0) {
 				ExtensionCollection.GalleryTypeQuery query = new ExtensionCollection.GalleryTypeQuery(galleryType, subIndex);
 				galleryIndex = extensions.findSlotIndex(query);
-				subIndex = query.subIndex;
+				subIndex = query.slot;
 			}
 			// The initialized flag is cleared around applyGallery and set again afterwards.
 			globalAttributes.setInitialized(false);
@@ -620,7 +620,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 			applyFlags(2031679);
 			// Random data is regenerated only when the chart is data bound.
 			if (isDataBound())
-				getRandomData().generate();
+				getRandomData().refresh();
 		}		
 	}
 
@@ -893,7 +893,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	}
 
 	/**
-	 * Also copies the new flags into scaleInfo.dragFlags, so scaleInfo must already exist.
+	 * Also copies the new flags into scaleInfo.styleMask, so scaleInfo must already exist.
 	 */
 	public void setAllowDrag(boolean value) {
 		if (value == true) {
@@ -901,7 +901,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		} else {
 			allowFlags &= ~1;
 		}
-		scaleInfo.dragFlags = allowFlags;
+		scaleInfo.styleMask = allowFlags;
 	}
 
 	public boolean isCrosshairs() {
@@ -1041,7 +1041,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		} else {
 			Axis[] axises = getAxes(true);
 			for (Axis axis : axises) {
-				axis.restoreZoom();
+				axis.resetZoom();
 			}
 			dirtyFlag = false;
 			applyFlags(65584);
@@ -1081,7 +1081,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
 	public com.belnevo.sfxnet.System.Drawing.Rectangle getBounds2() {
 		refreshLayout();
-		return BoundsHelper.toBounds(scaleInfo.innerMargins.toRectangle());		
+		return new Rectangle(scaleInfo.innerMargins.left, scaleInfo.innerMargins.top, scaleInfo.innerMargins.getWidth(), scaleInfo.innerMargins.getHeight());		
 	}
 
 	/**
@@ -1292,9 +1292,9 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	 */
 	public com.belnevo.sfxnet.System.Drawing.Rectangle getBounds() {
 		Rectangle bounds = new Rectangle(scaleInfo.outerMargins.left, scaleInfo.outerMargins.top, scaleInfo.outerMargins.getWidth(), scaleInfo.outerMargins.getHeight());
-		bounds.setWidth(bounds.getWidth() + scaleInfo.depth);
-		bounds.setHeight(bounds.getHeight() + scaleInfo.depth);
-		bounds.setY(bounds.getY() - scaleInfo.depth);
+		bounds.setWidth(bounds.getWidth() + scaleInfo.paddingRight);
+		bounds.setHeight(bounds.getHeight() + scaleInfo.paddingRight);
+		bounds.setY(bounds.getY() - scaleInfo.paddingRight);
 		return bounds;
 	}
 
@@ -2124,7 +2124,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 			// Extensions are invoked only when flag 2 is set and extensions exist.
 			if (this.extensions != null)
 			{
-				this.extensions.invokeExtensions(1, IPaintXMethod.Underlying.fromValue(0), new com.belnevo.sfxnet.System.Object[] {(com.belnevo.sfxnet.System.Object) buffer, Padding.fromBounds(this.scaleInfo.innerMargins.getBounds()), com.belnevo.sfxnet.System.Boolean.wrap(this.scaleInfo.isDpiScaled()), Int32.wrap(this.scaleInfo.scaleBase), Int32.wrap(this.scaleInfo.scaleShift)});
+				this.extensions.invokeExtensions(1, IPaintXMethod.Underlying.fromValue(0), new com.belnevo.sfxnet.System.Object[] {(com.belnevo.sfxnet.System.Object) buffer, this.scaleInfo.innerMargins.copy(), com.belnevo.sfxnet.System.Boolean.wrap(this.scaleInfo.isDpiScaled()), Int32.wrap(this.scaleInfo.scaleBase), Int32.wrap(this.scaleInfo.scaleShift)});
 			}
 			// Flag 0x80 is added only with flags 2 and 8 set and a valid renderer layout.
 			if ((flags & 8) != 0 && this.renderer.hasValidLayout())
@@ -2163,7 +2163,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 			if (request.buffer.isEmpty())
 				request.buffer.set(this.getPaneBounds());
 			ScaleInfo.LayoutArgs args = new ScaleInfo.LayoutArgs(request.target, request.enabled, request.buffer);
-			this.scaleInfo.recalculate(args);
+			this.scaleInfo.layout(args);
 			request.buffer.set(args.bounds);
 		}
 		if (createTarget)
@@ -2218,7 +2218,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
         // Every change is mirrored into scaleInfo, which must therefore exist before any flag is
         // set.
-        this.scaleInfo.chartFlags = chartFlags;
+        this.scaleInfo.layoutMask = chartFlags;
     }
 
     public boolean hasChartFlag(int flag) {
@@ -2235,7 +2235,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
             return this.globalAttributes;
         SeriesAttributes attr = null;
         if (this.seriesAttributes != null)
-            attr = this.seriesAttributes.getSeriesAttributes(index);
+            attr = this.seriesAttributes.getItemOrNull(index);
         // A series without its own attributes falls back to the global attributes for that index.
         if (attr == null)
             attr = this.globalAttributes.getSeriesAttributes(index);
@@ -2247,17 +2247,17 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
             // If the walk ends without reaching geom.index, the result stays count 1 and start -1.
             geom.count = 1;
             geom.start = -1;
-            for (int n = 0, c; n < this.scaleInfo.seriesCount; n += c) {
+            for (int n = 0, c; n < this.scaleInfo.rowIndex; n += c) {
                 SeriesAttributes attr = this.getSeriesCollection().getItemSeriesAttributes(n);
                 IGalleryType gal = attr.getGalleryType();
                 int gi = attr.getGalleryIndex();
                 // A gallery property 8 that is an Int32 overrides the gallery's own series group
                 // size.
-                com.belnevo.sfxnet.System.Object obj = gal.getProperty(gi, 8, null, null);
+                com.belnevo.sfxnet.System.Object obj = gal.createGalleryValue(gi, 8, null, null);
                 if (obj instanceof Int32)
                     c = Int32.b(obj);
                 else
-                    c = gal.getSeriesGroupSize(gi);
+                    c = attr.getGalleryInt();
                 // The group holding geom.index is the first one whose end passes it; with groups
                 // of 2 and index 5, n runs 0, 2, 4 and stops at start 4, count 2.
                 if (n + c > geom.index) {
@@ -2269,7 +2269,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         } else {
             SeriesAttributes attr = this.globalAttributes;
             if (this.seriesAttributes != null)
-                attr = this.seriesAttributes.getSeriesAttributes(geom.index);
+                attr = this.seriesAttributes.getItemSeriesAttributes(geom.index);
 
             geom.count = attr.getGalleryDefaultValue();
             if (geom.count == 1)
@@ -2326,7 +2326,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
             // A Color sets the back color directly from its ARGB value; any other value is
             // converted to an element color.
             if (value instanceof Color)
-                this.backColor.setArgb(((Color) value).hG());
+                this.backColor.setArgb(((Color) value).toArgb().mValue);
             else
                 this.backColor.setElementColor(ElementColor.Underlying.toInt(value));
             break;
@@ -2388,7 +2388,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     public void finishBinding(com.belnevo.sfxnet.System.Object source) {
         // allSeries is bound first because the horizontal layout value below is read from it.
         this.globalAttributes.setChart(this);
-        this.scaleInfo.horizontal = this.globalAttributes.isHorizontalLayout();
+        this.scaleInfo.isSelectable = this.globalAttributes.isHorizontalLayout();
         this.clearTileCache();
 
         ChartRenderHelper.attachTo(this.titles, this);
@@ -2535,7 +2535,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
             if (!flagsOnly)
                 this.serializeStringTable(save, serializer);
 
-            this.cultureHolder.serialize("Culture", save, serializer);
+            this.cultureHolder.loadCulture("Culture", save, serializer);
             this.highlightAttributes = (HighlightAttributes) serializer.serializeObject("Highlight", this.highlightAttributes,
                     "HighlightAttributes", 256);
         }
@@ -2563,7 +2563,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
                 this.dataValues2 = this.dataValues;
 
                 if (this.randomData != null)
-                    this.randomData.setSource(this.dataValues);
+                    this.randomData.setOwner(this.dataValues);
 
             }
             this.scaleInfo.invalidateData();
@@ -2658,13 +2658,13 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         this.m_flags |= 0x800000;
         this.globalAttributes.setEventsEnabled(false);
         if (this.extensions != null)
-            this.extensions.setChart(null);
+            this.extensions.attachChart(null);
     }
 
     private void endSerialization() {
         this.m_flags &= ~0x800000;
         if (this.extensions != null)
-            this.extensions.setChart(this);
+            this.extensions.attachChart(this);
         this.globalAttributes.setEventsEnabled(true);
     }
 
@@ -2933,7 +2933,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     String format1 = com.belnevo.sfxnet.System.String.concat("N",
         Int32.valueOf(formatY.getDecimals()).toString(CultureInfo.getInvariantCulture()));
 
-    boolean inifiniteValues = dataSource.getYFromValues().hasValues() && ((ga & 0x40000L) != 0L);
+    boolean inifiniteValues = dataSource.getAxisData().hasValues() && ((ga & 0x40000L) != 0L);
     boolean hasX = dataSource.getXValues().hasValues();
     if (mask == null) {
       // A gallery-provided mask takes precedence. Bit 256 is added when X values exist and bit 512
@@ -2946,7 +2946,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         if (inifiniteValues)
           underlyingMode |= 512;
         mask = com.belnevo.sfxnet.System.String.asString(attr.getGalleryType()
-            .getAttribute(attr.getGallery(), 5, GalleryAttrFlag.Underlying.adjust(underlyingMode), null));
+            .createGalleryValue(attr.getGallery(), 5, GalleryAttrFlag.Underlying.fromValue(underlyingMode), null));
       }
       else
       {
@@ -2968,7 +2968,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
       }
     }
 
-    com.belnevo.sfxnet.System.Object groupSize = attr.getGalleryType().getAttribute(attr.getGallery(), 8, null, null);
+    com.belnevo.sfxnet.System.Object groupSize = attr.getGalleryType().createGalleryValue(attr.getGallery(), 8, null, null);
 
     int series_count;
     if (groupSize != null)
@@ -3083,9 +3083,9 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         case 'T': {
           // The point total is computed on first use and cached for the rest of the call. The
           // range bounds are fed back so later calls continue from them.
-          if (DataValues.isNull(point_total)) {
+          if (DataValues.isEmpty(point_total)) {
             ChartSeriesSource.PointRange pntRng = new ChartSeriesSource.PointRange(pi, point_total_start, point_total_end);
-            double total = dataSource.computePointTotals(pntRng);
+            double total = dataSource.getRangeValue(pntRng);
             point_total_start = pntRng.start;
             point_total_end = pntRng.end;
             point_total = total;
@@ -3110,14 +3110,14 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
           if (inifiniteValues) {
             // Each repeat of %i reads the next point, wrapping with % points. With pi 4 and 5
             // points, the second %i reads point 0.
-            value = dataSource.getYFromValues().getValue(si_local, (pi + point_i) % points)
+            value = dataSource.getAxisData().getValue(si_local, (pi + point_i) % points)
               / axisY.getScaleUnit();
             point_i++;
           }
           break;
         case 'k': {
           bString = true;
-          LabelList valueSource = dataSource.getCollection(true);
+          LabelList valueSource = dataSource.getItemCollection(true);
           if (valueSource != null)
             str = valueSource.getLabel((pi + point_k) % points);
           point_k++;
@@ -3125,7 +3125,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         }
         case 'l': {
           bString = true;
-          LabelList valueSource = dataSource.getCollection(false);
+          LabelList valueSource = dataSource.getItemCollection(false);
           if (valueSource != null)
             str = valueSource.getLabel((pi + point_l) % points);
           point_l++;
@@ -3135,9 +3135,9 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         case 't': {
           // Cached the same way as the point total. It is computed for the first series that asks
           // and not recomputed when a later code selects another series.
-          if (DataValues.isNull(series_total)) {
+          if (DataValues.isEmpty(series_total)) {
             ChartSeriesSource.SeriesRange srsRng = new ChartSeriesSource.SeriesRange(si_local, series_total_start, series_total_end);
-            double total = dataSource.computeSeriesTotals(srsRng);
+            double total = dataSource.getPositionValue(srsRng);
             series_total_start = srsRng.start;
             series_total_end = srsRng.end;
             series_total = total;
@@ -3191,7 +3191,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
           else
             sb.append(ChartRenderHelper.encodeHtml(cinfo, str, quoting));
         }
-        else if (!(DataValues.isNull(value))) {
+        else if (!(DataValues.isEmpty(value))) {
           sb.append(valueFormat.formatValue(value));
         }
       } else if ((lineBreak != null) && (ch == '\n'))
@@ -3315,10 +3315,10 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
       for (int i = 0; i < axes.length; i++) {
         Axis axis = axes[i];
         if ((rflags & 0x2) != 0) {
-          axis.disposeSections();
+          axis.clearSections();
         }
         if ((rflags & 0x4) != 0) {
-          axis.disposeGridLines();
+          axis.clearCustomGridLines();
         }
       }
     }
@@ -3337,7 +3337,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
       Axis[] axes = getAxes(true);
       for (int i = 0; i < axes.length; i++) {
         Axis axis = axes[i];
-        axis.disposeLabels();
+        axis.clearLabels();
       }
     }
     if ((rflags & 0x200) != 0) {
@@ -3428,8 +3428,8 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     if (!args.isHandled()) {
       ChartRenderHelper.IntPair pts;
 
-      // When reversed, each point's two coordinates are exchanged before ordering.
-      if (scaleInfo.reversed) {
+      // When the chart is rotated (scaleInfo.isSelectable), each point's two coordinates are exchanged before ordering.
+      if (scaleInfo.isSelectable) {
         pts = new ChartRenderHelper.IntPair(x1, y1);
         ChartRenderHelper.swapInts(pts);
         x1 = pts.firstValue;
@@ -3441,16 +3441,16 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         y2 = pts.secondValue;
       }
 
-      // Endpoints are ordered ascending, or descending when reversed, so each axis range is built
+      // Endpoints are ordered ascending, or descending when rotated, so each axis range is built
       // from consistently ordered pixels.
-      if ((scaleInfo.reversed && (x1 < x2)) || ((!scaleInfo.reversed) && (x1 > x2))) {
+      if ((scaleInfo.isSelectable && (x1 < x2)) || ((!scaleInfo.isSelectable) && (x1 > x2))) {
         pts = new ChartRenderHelper.IntPair(x1, x2);
         ChartRenderHelper.swapInts(pts);
         x1 = pts.firstValue;
         x2 = pts.secondValue;
       }
 
-      if ((scaleInfo.reversed && (y1 < y2)) || ((!scaleInfo.reversed) && (y1 > y2))) {
+      if ((scaleInfo.isSelectable && (y1 < y2)) || ((!scaleInfo.isSelectable) && (y1 > y2))) {
         pts = new ChartRenderHelper.IntPair(y1, y2);
         ChartRenderHelper.swapInts(pts);
         y1 = pts.firstValue;
@@ -3694,7 +3694,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     }
 
     public com.belnevo.sfxnet.internal.RenderResult renderGraphics(final DataStream stream) {
-        final GraphicsContext gr = createGraphics();
+        final Canvas gr = createGraphics();
         return renderToGraphics(stream, resolveRenderSize().getBounds(), gr.getGraphics());
     }
 
@@ -3811,7 +3811,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
             default:
                 {
                     throw new com.belnevo.sfxnet.internal.ArgumentOutOfRangeException(com.belnevo.sfxnet.System.String.format(getCultureInfo(), "Invalid format value ({0})",
-                            new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(FileFormat.Underlying.fromValue(format).getName()) }));
+                            new com.belnevo.sfxnet.System.Object[] { FileFormat.Underlying.fromInt(format).getName2() }));
                 }
         }
         writeObject(target);
@@ -4009,7 +4009,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     }
 
     public int measure(int n) {
-        return scaleInfo.measure(n);
+        return scaleInfo.scaleValue(n);
     }
     public void setDepth(int n) {
         applyFlags(n | 16 | 32);
@@ -4017,7 +4017,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
     public void queueInsert(final Drawable.TablePair table) {
         final ScaleInfo.SizePair fPair = new ScaleInfo.SizePair(table.first, table.second);
-        scaleInfo.applyPair(fPair);
+        scaleInfo.getSize(fPair);
         table.first.assign(fPair.first);
         table.second.assign(fPair.second);
     }
@@ -4079,7 +4079,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         return getCommands().getButtonCommand(index - 29440);
     }
 
-    public void applyRenderFlags(com.belnevo.pelvorix.server.internal.GraphicsContext gc) {
+    public void applyRenderFlags(Canvas gc) {
         int aflags = antialiasMode;
         // On unsupported platforms antialias bits 4 and 8 are removed before the flags reach the
         // graphics context.
@@ -4089,7 +4089,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     }
     public void clearTileCache() {bindings = null;}
 
-    public void drawDeferred(GraphicsContext gc, boolean forced, com.belnevo.sfxnet.System.Drawing.Rectangle gbe) {
+    public void drawDeferred(Canvas gc, boolean forced, com.belnevo.sfxnet.System.Drawing.Rectangle gbe) {
         // An unforced call or empty bounds takes the plain layout path. Otherwise gbe receives the
         // buffer bounds left by the binding.
         if (!forced || gbe.isEmpty()) {
@@ -4133,7 +4133,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         // data values.
         if (series == dataValues) {
             if (extensions != null)
-                extensions.invokeExtensions(4, IDataXMethod.Underlying.fromValue(0), new com.belnevo.sfxnet.System.Object[0]);
+                extensions.invokeExtensions(4, IDataXMethod.Underlying.ofValue(0), new com.belnevo.sfxnet.System.Object[0]);
             if (globalAttributes.getGalleryTypeEx() != null)
                 globalAttributes.getGalleryTypeEx().applyGalleryIndex(globalAttributes.getGalleryIndex());
         }
@@ -4145,14 +4145,14 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     public void beginUpdate() {
         for (Axis axis : getAxes(true)) {
             if (axis.isAutoScale())
-                axis.autoScaleRange();
+                axis.resetMinMax();
         }
     }
     public void endUpdate() {
         for (Axis axis : getAxes(true)) {
             // Only auto-scaled axes without style bit 29 have their range reset.
             if (axis.isAutoScale() && (axis.getStyle() & ((int)1 << 29)) == 0)
-                axis.resetRange();
+                axis.adjustMinMax();
         }
     }
 
@@ -4268,7 +4268,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         switch(args.kind) {
             case 0:
             {
-                if (scaleInfo.rotated) {
+                if (scaleInfo.isSelectable) {
                     args.dx = getAxisX().getValueAt(args.y);
                     args.dy = getAxisY().getValueAt(args.x);
                 }
@@ -4280,7 +4280,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
             }
             case 1:
             {
-                if (scaleInfo.rotated) {
+                if (scaleInfo.isSelectable) {
                     args.y = getAxisX().toPixelPosition(args.dx);
                     args.x = getAxisY().toPixelPosition(args.dy);
                 }
@@ -4724,7 +4724,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
 	public boolean ShouldSerializePlotAreaMargin()
 	{
-		return !margins.isEmpty();
+		return !margins.getIsEmpty();
 	}
 
 	public void resetPlotAreaMargin()
@@ -4758,7 +4758,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		this.formatName = "Image";
 		imageSettings = new ImageSettings(this, width, height);
 		clientFlags = ServerConfig.getFlags();
-		chartAttributes = ServerConfig.getDefaultFormat();
+		chartAttributes = ServerConfig.getWriter();
 	}
 
 	private void disposeRenderContext()
@@ -4795,7 +4795,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		licenseCheck(false, false, false);
 		if (contextHolder == null)
 		{
-			contextHolder = ServerConfig.createRenderContext(isDesignMode());
+			contextHolder = ServerConfig.getHandler(isDesignMode());
 		}
 	}
 
@@ -4803,7 +4803,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	{
 		if (cachedAttributes == null)
 		{
-			cachedAttributes = ServerConfig.findFormat(formatName, false, this, chartAttributes);
+			cachedAttributes = ServerConfig.findWriter(formatName, false, this, chartAttributes);
 		}
 	}
 
@@ -4861,7 +4861,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 			format = formatName;
 		}
 
-		FrameListener renderer = cachedAttributes == null ? ServerConfig.findFormat(format, allowPreview, this, chartAttributes) : cachedAttributes;
+		FrameListener renderer = cachedAttributes == null ? ServerConfig.findWriter(format, allowPreview, this, chartAttributes) : cachedAttributes;
 
 		// A content URL is used as is unless the format can cache a simple layout itself
 		boolean useContentUrl = false;
@@ -5010,7 +5010,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 					renderer = renderer.getParent();
 					if (renderer == null)
 					{
-						renderer = ServerConfig.findFormat(formatName, false, this, null);
+						renderer = ServerConfig.findWriter(formatName, false, this, null);
 					}
 
 					result.flags &= ~0x38;
@@ -5058,7 +5058,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 			renderer = renderer.getParent();
 			if (renderer == null)
 			{
-				renderer = ServerConfig.findFormat(formatName, false, this, null);
+				renderer = ServerConfig.findWriter(formatName, false, this, null);
 			}
 		}
 
@@ -5372,7 +5372,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 			else
 				stream = context.getOutputStream();
 
-			context.setContentType(format.getContentType());
+			context.setContentType(format.getDisplayName());
 		}
 
 		HtmlWriterProxy proxy1 = null;
@@ -5878,7 +5878,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
 		// Clearing 0x1000 after the recalculation is what ends the loop in paintRegion. If it were
 		// left set, paintRegion would keep repainting.
-		scaleInfo.recalculate();	
+		scaleInfo.refresh();	
 		scaleInfo.anchorX = scaleInfo.anchorX & ~0x1000;
 
 		renderer.setCanvas(canvas, paintFlags);		
@@ -6018,8 +6018,8 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		CommandFormatter.ParsedCommand parsed = new CommandFormatter.ParsedCommand(key, null, null);
 		int command = CommandFormatter.parseCommand(parsed);
 
-		String element = parsed.target;
-		String[] items = parsed.arguments;
+		String element = parsed.suffix;
+		String[] items = parsed.parts;
 
 		switch (command)
 		{
@@ -6101,7 +6101,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 			target = resolveObject(suffix);
 
 		ImageItemArgs info2 = new ImageItemArgs(commands.getItemCommand(element), 0, element, 0, param);
-		info2.target = target;
+		info2.frame = target;
 
 		OnCommandEvent(this, info2);
 	}
@@ -6234,7 +6234,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		// The record combines the saved state, the content URL and the text written to writer2
 		// with errorText. errorText is the value left by the last 'U' command.
 		ContentReference reference = createReference(writer1, writer2, false, cachedText, getControlId());
-		return CommandFormatter.buildRecord(getControlId(), cachedAttributes.getName(), text, reference.getContentUrl(), errorText, writer2.getText());
+		return CommandFormatter.buildRecord(getControlId(), cachedAttributes.getOutputType(), text, reference.getContentUrl(), errorText, writer2.getText());
 	}
 
 	/**
@@ -6994,6 +6994,15 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     public DataValues getData() { return getDataValues(); }
     public PaneCollection getPaneList() { return getPanes(); }
     public void updateFlags(int flags) { applyFlags(flags); }
+    public Color getChartAreaColor() { return getPlotAreaColor(); }
+    public void setChartAreaColor(Color value) { setPlotAreaColor(value); }
+    public Attributes3D getView3D() { return getAttributes3D(); }
+    public SeriesAttributesCollection getSeriesCollection() { return getSeriesAttributes(); }
+    public GlobalAttributes getAllSeries() { return getGlobalAttributes(); }
+    public static String getLocalizedString(String key) { return lookupString(key); }
+    public AxisYCollection getAxesY() { return getDefaultAxesY(); }
+    public CommandCollection getCommandCollection() { return getCommands(); }
+    public com.belnevo.sfxnet.internal.Page palette() { return getPage(); }
 
     // endregion
     // region 12. NESTED CLASSES

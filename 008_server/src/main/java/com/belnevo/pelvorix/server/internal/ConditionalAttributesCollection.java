@@ -135,6 +135,11 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
         setDirty(4128);
     }
 
+    // The version-7 name of the base class's notifyAmbient (the same flag values, e.g. 33554432).
+    private void setDirty(int flags) { notifyAmbient(flags); }
+    // The owner chart, which the base class keeps as its ambient.
+    private ChartHost getChartHost() { return (ChartHost) getAmbient(); }
+
     public void applyConditions() {
         int s, p;
         int i, j;

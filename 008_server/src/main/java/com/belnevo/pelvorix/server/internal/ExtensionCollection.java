@@ -876,6 +876,9 @@ public final class ExtensionCollection extends Object
       return null;
    }
 
+   // The name the maps and statistical extensions use for getExtension.
+   public IExtension findByType(Type type) { return getExtension(type); }
+
    public int indexOfExtension(IExtension value)
    {
       return this.getItems().indexOf((Object) value).mValue;

@@ -121,6 +121,9 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
         }
     }
 
+    // The version-8 name of setStacked (GalleryItems: StackBar sets 1, Stack100Bar 2).
+    public void setLayoutMode(int nStacked) { setStacked(nStacked); }
+
     @Override
     public int getGallery()
     {

@@ -116,6 +116,8 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 		return axesY;
 	}
 
+	public AxisYCollection getAxes() { return getAxesY(); }
+
 	/**
 	 * Returns the first axis of the pane's Y axis collection.
 	 */

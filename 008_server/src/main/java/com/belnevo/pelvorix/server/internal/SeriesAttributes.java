@@ -607,6 +607,7 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
 	public void setGalleryCode(int value) { setGallery(value); }
 	public long getGalleryFlags() { return getGalleryValue(); }
 	public com.belnevo.sfxnet.System.Object getAttribute(int id, boolean defVal) { return getValue2(id, defVal); }
+	public ChartHost getHost() { return (ChartHost) getAmbient(); }
 
 	public static Assembly GetAssembly()
 	{

@@ -47,6 +47,10 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 
 	// The name the version-8 callers (PointHotSpot) use for the indexer above.
 	public SeriesAttributes g(int index) { return getItemSeriesAttributes(index); }
+	// The owner chart, which the base class keeps as its ambient.
+	public ChartHost getHost() { return (ChartHost) getAmbient(); }
+	// The version-7 name of the base class's notifyAmbient.
+	private void invalidate(int flags) { notifyAmbient(flags); }
 
 	@Override
 	protected com.belnevo.sfxnet.System.Object createItem()

@@ -32,7 +32,7 @@ public final class LegendBox extends com.belnevo.pelvorix.server.DockableBar
     {
         // The internal font is converted to a java.awt.Font on each read. The returned object is
         // not held by the wrapper.
-        return com.belnevo.sfxnet.System.Drawing.Font.toJava(((com.belnevo.pelvorix.server.internal.Statistical.LegendBox)underlying).getFont());
+        return com.belnevo.sfxnet.System.Drawing.Font.toJava(((com.belnevo.pelvorix.server.internal.Statistical.LegendBox)internalBar).getFont());
     }
 
     /**
@@ -40,7 +40,7 @@ public final class LegendBox extends com.belnevo.pelvorix.server.DockableBar
     */
     public void setFont(java.awt.Font value)
     {
-        ((com.belnevo.pelvorix.server.internal.Statistical.LegendBox)underlying).setFont(com.belnevo.sfxnet.System.Drawing.Font.fromJava(value));
+        ((com.belnevo.pelvorix.server.internal.Statistical.LegendBox)internalBar).setFont(com.belnevo.sfxnet.System.Drawing.Font.fromJava(value));
     }
 
     /**
@@ -48,7 +48,7 @@ public final class LegendBox extends com.belnevo.pelvorix.server.DockableBar
     */
     public java.awt.Color getTextColor()
     {
-        return com.belnevo.sfxnet.System.Drawing.Color.toJava(((com.belnevo.pelvorix.server.internal.Statistical.LegendBox)underlying).getTextColor());
+        return com.belnevo.sfxnet.System.Drawing.Color.toJava(((com.belnevo.pelvorix.server.internal.Statistical.LegendBox)internalBar).getTextColor());
     }
 
     /**
@@ -56,7 +56,7 @@ public final class LegendBox extends com.belnevo.pelvorix.server.DockableBar
     */
     public void setTextColor(java.awt.Color value)
     {
-        ((com.belnevo.pelvorix.server.internal.Statistical.LegendBox)underlying).setTextColor(com.belnevo.sfxnet.System.Drawing.Color.fromJava(value));
+        ((com.belnevo.pelvorix.server.internal.Statistical.LegendBox)internalBar).setTextColor(com.belnevo.sfxnet.System.Drawing.Color.fromJava(value));
     }
 
     /**
@@ -64,7 +64,7 @@ public final class LegendBox extends com.belnevo.pelvorix.server.DockableBar
     */
     public boolean isShowValues()
     {
-        return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.server.internal.Statistical.LegendBox)underlying).getShowValues());
+        return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.server.internal.Statistical.LegendBox)internalBar).getShowValues());
     }
 
     /**
@@ -72,7 +72,7 @@ public final class LegendBox extends com.belnevo.pelvorix.server.DockableBar
     */
     public void setShowValues(boolean value)
     {
-        ((com.belnevo.pelvorix.server.internal.Statistical.LegendBox)underlying).setShowValues(com.belnevo.sfxnet.System.Boolean.fromJava(value));
+        ((com.belnevo.pelvorix.server.internal.Statistical.LegendBox)internalBar).setShowValues(com.belnevo.sfxnet.System.Boolean.fromJava(value));
     }
 
     /**
@@ -80,7 +80,7 @@ public final class LegendBox extends com.belnevo.pelvorix.server.DockableBar
     */
     public void dispose()
     {
-        ((com.belnevo.pelvorix.server.internal.Statistical.LegendBox)underlying).dispose();
+        ((com.belnevo.pelvorix.server.internal.Statistical.LegendBox)internalBar).dispose();
     }
 
     /**
@@ -101,7 +101,7 @@ public final class LegendBox extends com.belnevo.pelvorix.server.DockableBar
         }
         // Equality is delegated to the internal legend boxes' isEqualTo, not decided by identity
         // of the wrappers.
-        return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.server.internal.Statistical.LegendBox)underlying).isEqualTo(other.underlying));
+        return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.server.internal.Statistical.LegendBox)internalBar).isEqualTo(other.internalBar));
     }
 
     /**
@@ -113,7 +113,7 @@ public final class LegendBox extends com.belnevo.pelvorix.server.DockableBar
     public java.lang.String toString()
     {
        // The description comes from the internal legend box.
-       return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.server.internal.Statistical.LegendBox)underlying).getDescription());
+       return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.server.internal.Statistical.LegendBox)internalBar).getDescription());
     }
 
     /**
@@ -121,7 +121,7 @@ public final class LegendBox extends com.belnevo.pelvorix.server.DockableBar
     */
     public void sizeToFit()
     {
-        ((com.belnevo.pelvorix.server.internal.Statistical.LegendBox)underlying).refresh();
+        ((com.belnevo.pelvorix.server.internal.Statistical.LegendBox)internalBar).refresh();
     }
 
     /**
@@ -157,7 +157,7 @@ public final class LegendBox extends com.belnevo.pelvorix.server.DockableBar
             {
                 // Hands back the wrapped reference itself, so changes made through it are seen by
                 // this wrapper.
-                return ((com.belnevo.pelvorix.server.statistical.LegendBox)value).underlying;
+                return ((com.belnevo.pelvorix.server.statistical.LegendBox)value).internalBar;
             }
             throw new IllegalArgumentException();
         }

@@ -200,6 +200,8 @@ public class Study implements IStudy
      * constructor does not copy it.
      */
     protected com.belnevo.pelvorix.server.internal.Statistical.Study underlying = (com.belnevo.pelvorix.server.internal.Statistical.Study)null;
+    /** The same internal study, under the name the subclasses read it by. */
+    protected com.belnevo.pelvorix.server.internal.Statistical.Study netObject = (com.belnevo.pelvorix.server.internal.Statistical.Study)null;
     /**
      * Converts in both directions between Study wrappers and internal studies. null maps to null,
      * and an unknown type throws IllegalArgumentException.
@@ -266,6 +268,7 @@ public class Study implements IStudy
     public Study(com.belnevo.pelvorix.server.internal.Statistical.Study argUnderlying)
     {
         this.underlying = argUnderlying;
+        this.netObject = argUnderlying;
     }
 
     static {

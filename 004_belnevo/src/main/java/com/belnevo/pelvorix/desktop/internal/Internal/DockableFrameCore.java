@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.pelvorix.desktop.internal.AdornmentHost2;
 import com.belnevo.pelvorix.desktop.internal.AdornmentPresenter;
 import com.belnevo.pelvorix.desktop.internal.AttributeUtils;
-import com.belnevo.pelvorix.desktop.internal.BarLayoutHost;
+import com.belnevo.pelvorix.desktop.internal.BarLayout;
 import com.belnevo.pelvorix.desktop.internal.BitmapAdornmentBase;
 import com.belnevo.pelvorix.desktop.internal.BitmapCanvas;
 import com.belnevo.pelvorix.desktop.internal.CanvasPainter;
@@ -52,7 +52,7 @@ import java.io.Serializable;
  * optional border adornment and an optional background adornment, and its state is kept in
  * frameFlags bits.
  */
-public abstract class DockableFrameCore extends Object implements StateListener, BarLayoutHost, Serializable
+public abstract class DockableFrameCore extends Object implements StateListener, BarLayout, Serializable
 {
   private LayoutHost host;
   private IntRect layoutSlots;
@@ -225,7 +225,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
    * The host fills a holder for the caller's data, and the result is copied back into the caller's
    * reference. The border adornment is returned regardless.
    */
-  public AdornmentPresenter createData(BarLayoutHost.DataRef paramDataRef)
+  public AdornmentPresenter createData(BarLayout.DataRef paramDataRef)
   {
     LayoutHost.ItemHolder localItemHolder = new LayoutHost.ItemHolder(paramDataRef.data);
     this.host.attach(localItemHolder);

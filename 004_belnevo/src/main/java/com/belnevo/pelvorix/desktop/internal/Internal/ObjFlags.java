@@ -76,6 +76,7 @@ public enum ObjFlags
 		public static Underlying opBitwiseOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public Underlying copy() { return new Underlying(mValue); }
+		public Underlying toFlags() { return copy(); }
 		public boolean isFlagsEnum()
 		{
 			return true;

@@ -131,8 +131,12 @@ public enum RepaintFlags
 	  }
 
 	  public Underlying copy() {
-	    return (Underlying)this.memberwiseCopy();
+	    return (Underlying)this.memberwiseClone();
 	  }
+
+	  public Underlying toFlags() { return copy(); }
+
+	  public Underlying toUpdateFlags() { return copy(); }
 
 	/**
 	 * Writes into pA and then returns a separate copy, so pA and the result are different objects

@@ -11,6 +11,7 @@ import java.util.EnumSet;
  */
 public enum ScaleFlags
 {
+	EvenSpacing(32),
 	Print(64),
 	Floor(128),
 	AutoLoaded(1024),
@@ -27,6 +28,7 @@ public enum ScaleFlags
 
 	public static class Underlying extends com.belnevo.sfxnet.System.Enum
 	{
+		public static final int EvenSpacing = 32;
 		public static final int Print = 64;
 		public static final int Floor = 128;
 		public static final int AutoLoaded = 1024;

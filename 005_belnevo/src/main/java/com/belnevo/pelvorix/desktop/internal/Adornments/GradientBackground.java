@@ -6,13 +6,13 @@ import com.belnevo.pelvorix.desktop.internal.Internal.AdornmentItem;
 import com.belnevo.pelvorix.desktop.internal.Internal.ElementColor;
 import com.belnevo.pelvorix.desktop.internal.Internal.ObjFlags;
 import com.belnevo.pelvorix.desktop.internal.Internal.PaintBar;
-import com.belnevo.pelvorix.desktop.internal.AdornmentContext;
+import com.belnevo.pelvorix.desktop.internal.PaintBarState;
 import com.belnevo.pelvorix.desktop.internal.Adornment;
 import com.belnevo.pelvorix.desktop.internal.ChartElement5;
 import com.belnevo.pelvorix.desktop.internal.Appearance;
 import com.belnevo.pelvorix.desktop.internal.AdornmentOwner;
 import com.belnevo.pelvorix.desktop.internal.IPersistable;
-import com.belnevo.pelvorix.desktop.internal.PaintSettings;
+import com.belnevo.pelvorix.desktop.internal.ChartCell;
 import com.belnevo.pelvorix.desktop.internal.GraphicsContext;
 import com.belnevo.pelvorix.desktop.internal.Adornable;
 import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
@@ -266,16 +266,16 @@ public class GradientBackground extends AdornmentBase implements Adornment, Appe
 	public void paintBackground(Canvas canvas, Bounds area, Color bg)
 	{
         GraphicsContext g = (GraphicsContext)null;
-        PaintSettings ps = (PaintSettings)null;
-        AdornmentContext ac = (AdornmentContext)null;
+        ChartCell ps = (ChartCell)null;
+        PaintBarState ac = (PaintBarState)null;
         Adornment.PaintArgs paintArgs = null;
 
         g = new GraphicsContext(canvas);
-        ps = new PaintSettings();
+        ps = new ChartCell();
         ps.backColor.assign(bg);
-        ac = new AdornmentContext();
-        ac.adornment = (Adornment)this;
-        ac.graphics = g;
+        ac = new PaintBarState();
+        ac.endAnchor = (Adornment)this;
+        ac.parent = g;
         paintArgs = new Adornment.PaintArgs(AdornmentItem.Background.mUnderlyingValue, g, area, ps, ac);
         ((Adornment)(Object)this).paint(paintArgs).copy();
         // The caller's area object receives whatever bounds the paint pass leaves in the

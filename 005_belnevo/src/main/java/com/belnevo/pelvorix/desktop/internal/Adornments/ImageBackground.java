@@ -10,11 +10,11 @@ import com.belnevo.pelvorix.desktop.internal.Appearance;
 import com.belnevo.pelvorix.desktop.internal.AdornmentOwner;
 import com.belnevo.pelvorix.desktop.internal.IPersistable;
 import com.belnevo.pelvorix.desktop.internal.RenderOptions;
-import com.belnevo.pelvorix.desktop.internal.PaintSettings;
+import com.belnevo.pelvorix.desktop.internal.ChartCell;
 import com.belnevo.pelvorix.desktop.internal.GraphicsContext;
 import com.belnevo.pelvorix.desktop.internal.Adornable;
 import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
-import com.belnevo.pelvorix.desktop.internal.AdornmentContext;
+import com.belnevo.pelvorix.desktop.internal.PaintBarState;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Image;
@@ -416,11 +416,11 @@ public class ImageBackground extends AdornmentBase implements Adornment, Appeara
         // The canvas is wrapped for one paint call and detached afterward. The area passed in
         // receives the bounds left in the paint arguments.
         GraphicsContext dc = new GraphicsContext(canvas);
-        PaintSettings ps = new PaintSettings();
+        ChartCell ps = new ChartCell();
         ps.paintColor.assign(color);
-        AdornmentContext ac = new AdornmentContext();
-        ac.adornment = this;
-        ac.graphics = dc;
+        PaintBarState ac = new PaintBarState();
+        ac.endAnchor = this;
+        ac.parent = dc;
         Adornment.PaintArgs e = new Adornment.PaintArgs(AdornmentItem.Background.mUnderlyingValue, dc, area, ps, ac);
         ((Adornment)this).paint(e).copy();
         area.assign(e.bounds);

@@ -8,7 +8,7 @@ import com.belnevo.pelvorix.desktop.internal.Internal.AdornmentItem;
 import com.belnevo.pelvorix.desktop.internal.Internal.ElementColor;
 import com.belnevo.pelvorix.desktop.internal.Internal.PaintBar;
 import com.belnevo.pelvorix.desktop.internal.Internal.SmoothFlags;
-import com.belnevo.pelvorix.desktop.internal.AdornmentContext;
+import com.belnevo.pelvorix.desktop.internal.PaintBarState;
 import com.belnevo.pelvorix.desktop.internal.BorderSettings;
 import com.belnevo.pelvorix.desktop.internal.BorderAdornment;
 import com.belnevo.pelvorix.desktop.internal.Adornment;
@@ -25,7 +25,7 @@ import com.belnevo.pelvorix.desktop.internal.RenderOptions;
 import com.belnevo.pelvorix.desktop.internal.AdornmentProvider;
 import com.belnevo.pelvorix.desktop.internal.BorderHelper;
 import com.belnevo.pelvorix.desktop.internal.ChunkReader;
-import com.belnevo.pelvorix.desktop.internal.PaintSettings;
+import com.belnevo.pelvorix.desktop.internal.ChartCell;
 import com.belnevo.pelvorix.desktop.internal.GraphicsContext;
 import com.belnevo.pelvorix.desktop.internal.ResourceStream;
 import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
@@ -396,18 +396,18 @@ public final class ImageBorder extends BaseAdornment
 
     PointD point = borderBounds.getLocation().copy();
     // metafile output is drawn into an offscreen bitmap first
-    if (PaintBar.Underlying.notEqual(PaintBar.Underlying.and(a.context.paintFlags, PaintBar.Metafile.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
+    if (PaintBar.Underlying.notEqual(PaintBar.Underlying.and(a.context.paintBar, PaintBar.Metafile.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
     {
       // The offscreen strip is as tall as the tallest of the three parts. For example, parts 10,
       // 14 and 12 high give a 14-pixel bitmap as wide as the bounds.
       edgeHeight.set(IntOps.max(IntOps.max(firstStyle.getHeight().copy(), secondStyle.getHeight().copy()).copy(), thirdStyle.getHeight().copy()));
 
       bitmap = new Bitmap(a.bounds.getWidth().copy(), edgeHeight.copy());
-      stash = a.context.graphics;
+      stash = a.context.parent;
 
       Canvas offscreen = Canvas.fromImage(bitmap);
 
-      a.context.graphics = new GraphicsContext(offscreen);
+      a.context.parent = new GraphicsContext(offscreen);
       borderBounds.setX(new Int32(0));
       borderBounds.setY(new Int32(0));
       // Inside the bitmap the baseline is the strip's bottom, and the clamp is removed by setting
@@ -423,7 +423,7 @@ public final class ImageBorder extends BaseAdornment
       borderBounds.setY(IntOps.max(Int32.subtract(bottom, firstStyle.getHeight()).copy(), insideHeight.copy()));
     }
 
-    BorderAdornment.BorderPaintArgs paint = new BorderAdornment.BorderPaintArgs(a.context.graphics, a.first, borderBounds);
+    BorderAdornment.BorderPaintArgs paint = new BorderAdornment.BorderPaintArgs(a.context.parent, a.first, borderBounds);
 
     this.border.paintPart(paint);
     borderBounds.set(paint.rect);
@@ -439,7 +439,7 @@ public final class ImageBorder extends BaseAdornment
       borderBounds.setY(IntOps.max(Int32.subtract(bottom, secondStyle.getHeight()).copy(), insideHeight.copy()));
     }
 
-    BorderAdornment.BorderSegmentArgs segment = new BorderAdornment.BorderSegmentArgs(a.context.graphics, a.second, borderBounds, width.mValue ? this.baseAdornment.outline.getHeight() : this.baseAdornment.outline.getTop(), new com.belnevo.sfxnet.System.Boolean(true));
+    BorderAdornment.BorderSegmentArgs segment = new BorderAdornment.BorderSegmentArgs(a.context.parent, a.second, borderBounds, width.mValue ? this.baseAdornment.outline.getHeight() : this.baseAdornment.outline.getTop(), new com.belnevo.sfxnet.System.Boolean(true));
 
     this.border.paintSegment(segment);
     borderBounds.set(segment.rect);
@@ -451,7 +451,7 @@ public final class ImageBorder extends BaseAdornment
       borderBounds.setY(IntOps.max(Int32.subtract(bottom, thirdStyle.getHeight()).copy(), insideHeight.copy()));
     }
 
-    BorderAdornment.BorderPaintArgs paint2 = new BorderAdornment.BorderPaintArgs(a.context.graphics, a.third, borderBounds);
+    BorderAdornment.BorderPaintArgs paint2 = new BorderAdornment.BorderPaintArgs(a.context.parent, a.third, borderBounds);
 
     this.border.paintPart(paint2);
     borderBounds.set(paint2.rect);
@@ -479,10 +479,10 @@ public final class ImageBorder extends BaseAdornment
       }
 
       stash.drawImage(bitmap, point.getX().copy(), point.getY().copy());
-      ((Disposable)a.context.graphics).dispose();
+      ((Disposable)a.context.parent).dispose();
       // The caller's graphics is restored only after the offscreen context is disposed. Later
       // parts then draw to the real target again.
-      a.context.graphics = stash;
+      a.context.parent = stash;
       bitmap.dispose();
     }
 
@@ -525,19 +525,19 @@ public final class ImageBorder extends BaseAdornment
       RenderOptions stash = (RenderOptions)null;
       PointD point = a.bounds.getLocation().copy();
 
-      if (PaintBar.Underlying.notEqual(PaintBar.Underlying.and(a.context.paintFlags, PaintBar.Metafile.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
+      if (PaintBar.Underlying.notEqual(PaintBar.Underlying.and(a.context.paintBar, PaintBar.Metafile.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
       {
         // The offscreen bitmap is exactly one segment: the part width by the side height.
         bitmap = new Bitmap(style.getWidth().copy(), a.bounds.getHeight().copy());
-        stash = a.context.graphics;
+        stash = a.context.parent;
         Canvas offscreen = Canvas.fromImage(bitmap);
-        a.context.graphics = new GraphicsContext(offscreen);
+        a.context.parent = new GraphicsContext(offscreen);
 
         a.bounds.setX(new Int32(0));
         a.bounds.setY(new Int32(0));
       }
 
-      BorderAdornment.BorderSegmentArgs segmentArgs = new BorderAdornment.BorderSegmentArgs(a.context.graphics, a.position, a.bounds, outlineAddition, new com.belnevo.sfxnet.System.Boolean(false));
+      BorderAdornment.BorderSegmentArgs segmentArgs = new BorderAdornment.BorderSegmentArgs(a.context.parent, a.position, a.bounds, outlineAddition, new com.belnevo.sfxnet.System.Boolean(false));
 
       this.border.paintSegment(segmentArgs);
       a.bounds.set(segmentArgs.rect);
@@ -545,8 +545,8 @@ public final class ImageBorder extends BaseAdornment
       if (com.belnevo.sfxnet.System.Object.notEqual(stash, (RenderOptions)null).mValue)
       {
         stash.drawImage(bitmap, point.getX().copy(), point.getY().copy());
-        ((Disposable)a.context.graphics).dispose();
-        a.context.graphics = stash;
+        ((Disposable)a.context.parent).dispose();
+        a.context.parent = stash;
         bitmap.dispose();
       }
 
@@ -593,14 +593,14 @@ public final class ImageBorder extends BaseAdornment
   {
     GraphicsContext graphics = new GraphicsContext(offscreenCanvas);
 
-    PaintSettings oldSettings = new PaintSettings();
+    ChartCell oldSettings = new ChartCell();
     oldSettings.skipBackground = new com.belnevo.sfxnet.System.Boolean(true);
     oldSettings.borderColor.set(borderColor);
 
-    AdornmentContext oldContext = new AdornmentContext();
-    oldContext.adornment = this;
-    oldContext.graphics = graphics;
-    oldContext.settings.set(oldSettings);
+    PaintBarState oldContext = new PaintBarState();
+    oldContext.endAnchor = this;
+    oldContext.parent = graphics;
+    oldContext.flags.set(oldSettings);
 
     Adornment.PaintArgs a = new Adornment.PaintArgs(AdornmentItem.Border.mUnderlyingValue, graphics, outBounds, oldSettings, oldContext);
 
@@ -913,7 +913,7 @@ public final class ImageBorder extends BaseAdornment
     Bounds boundsA = f.bounds.copy();
     Int32 double_height = new Int32(0);
     Int32 double_width = new Int32(0);
-    RenderOptions stash = f.context.graphics;
+    RenderOptions stash = f.context.parent;
 
     if (PainterFlags.Underlying.notEqual(PainterFlags.Underlying.and(this.baseAdornment.flags, PainterFlags.GradientList.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
     {
@@ -928,7 +928,7 @@ public final class ImageBorder extends BaseAdornment
 
         Brush gradient = new LinearGradientBrush(boundsA.copy(), color.copy(), color2.copy(), this.baseAdornment.gradientMode.copy());
 
-        f.context.graphics.fillRectangles(gradient, bounds);
+        f.context.parent.fillRectangles(gradient, bounds);
         gradient.dispose();
       }
     }
@@ -1075,7 +1075,7 @@ public final class ImageBorder extends BaseAdornment
     {
       for (AdornmentItem2 item : this.baseAdornment.items)
       {
-        AdornmentItem2.Args el = new AdornmentItem2.Args(f.settings.owner, f.context.graphics, f.bounds);
+        AdornmentItem2.Args el = new AdornmentItem2.Args(f.settings.owner, f.context.parent, f.bounds);
 
         item.paint(el);
 
@@ -1097,7 +1097,7 @@ public final class ImageBorder extends BaseAdornment
    */
   private void layoutDocked(DockedLayout dock)
   {
-    dock.context.graphics.resetClip();
+    dock.context.parent.resetClip();
 
     // With an external mask, a strip of thickness is cut from the docked side and filled with the
     // border color. The rest is then painted as a frame without items.
@@ -1260,7 +1260,7 @@ public final class ImageBorder extends BaseAdornment
         pane.setY(Int32.subtract(pane.getY(), this.baseAdornment.margin.getTop()));
         pane.setSize(styleTopLeft);
 
-        BorderAdornment.BorderPaintArgs top = new BorderAdornment.BorderPaintArgs(dock.context.graphics, BorderPos.VertTop.mUnderlyingValue, pane);
+        BorderAdornment.BorderPaintArgs top = new BorderAdornment.BorderPaintArgs(dock.context.parent, BorderPos.VertTop.mUnderlyingValue, pane);
 
         this.border.paintPart(top);
 
@@ -1272,7 +1272,7 @@ public final class ImageBorder extends BaseAdornment
 
         pane.setWidth(this.border.getPartSize(BorderPos.VertMiddle.mUnderlyingValue.copy()).getWidth());
 
-        BorderAdornment.BorderSegmentArgs middle = new BorderAdornment.BorderSegmentArgs(dock.context.graphics, BorderPos.VertMiddle.mUnderlyingValue, pane, this.baseAdornment.outline.getLeft(), new com.belnevo.sfxnet.System.Boolean(false));
+        BorderAdornment.BorderSegmentArgs middle = new BorderAdornment.BorderSegmentArgs(dock.context.parent, BorderPos.VertMiddle.mUnderlyingValue, pane, this.baseAdornment.outline.getLeft(), new com.belnevo.sfxnet.System.Boolean(false));
 
         this.border.paintSegment(middle);
 
@@ -1280,7 +1280,7 @@ public final class ImageBorder extends BaseAdornment
         pane.setY(Int32.add(Int32.subtract(dock.bounds.getBottom(), styleBottomLeft.getHeight()), this.baseAdornment.margin.getHeight()));
         pane.setSize(styleBottomLeft);
 
-        BorderAdornment.BorderPaintArgs bottom = new BorderAdornment.BorderPaintArgs(dock.context.graphics, BorderPos.VertBottom.mUnderlyingValue, pane);
+        BorderAdornment.BorderPaintArgs bottom = new BorderAdornment.BorderPaintArgs(dock.context.parent, BorderPos.VertBottom.mUnderlyingValue, pane);
 
         this.border.paintPart(bottom);
 
@@ -1319,7 +1319,7 @@ public final class ImageBorder extends BaseAdornment
         pane.setX(Int32.subtract(pane.getX(), this.baseAdornment.horzMargin.getLeft()));
         pane.setSize(styleTopLeft);
 
-        BorderAdornment.BorderPaintArgs left = new BorderAdornment.BorderPaintArgs(dock.context.graphics, BorderPos.HorzLeft.mUnderlyingValue, pane);
+        BorderAdornment.BorderPaintArgs left = new BorderAdornment.BorderPaintArgs(dock.context.parent, BorderPos.HorzLeft.mUnderlyingValue, pane);
 
         this.border.paintPart(left);
 
@@ -1329,7 +1329,7 @@ public final class ImageBorder extends BaseAdornment
 
         pane.setHeight(this.border.getPartSize(BorderPos.HorzCenter.mUnderlyingValue.copy()).getHeight());
 
-        BorderAdornment.BorderSegmentArgs centre = new BorderAdornment.BorderSegmentArgs(dock.context.graphics, BorderPos.HorzCenter.mUnderlyingValue, pane, this.baseAdornment.outline.getLeft(), new com.belnevo.sfxnet.System.Boolean(true));
+        BorderAdornment.BorderSegmentArgs centre = new BorderAdornment.BorderSegmentArgs(dock.context.parent, BorderPos.HorzCenter.mUnderlyingValue, pane, this.baseAdornment.outline.getLeft(), new com.belnevo.sfxnet.System.Boolean(true));
 
         this.border.paintSegment(centre);
 
@@ -1337,7 +1337,7 @@ public final class ImageBorder extends BaseAdornment
         pane.setX(Int32.add(Int32.subtract(dock.bounds.getRight(), styleBottomLeft2.getWidth()), this.baseAdornment.horzMargin.getWidth()));
         pane.setSize(styleBottomLeft2);
 
-        BorderAdornment.BorderPaintArgs right = new BorderAdornment.BorderPaintArgs(dock.context.graphics, BorderPos.HorzRight.mUnderlyingValue, pane);
+        BorderAdornment.BorderPaintArgs right = new BorderAdornment.BorderPaintArgs(dock.context.parent, BorderPos.HorzRight.mUnderlyingValue, pane);
 
         this.border.paintPart(right);
 
@@ -1378,7 +1378,7 @@ public final class ImageBorder extends BaseAdornment
       Color rawBorderColor = r.settings.borderColor.copy();
       r.settings.borderColor.set(this.border.getColor());
 
-      Adornment.PaintArgs argsA = new Adornment.PaintArgs(AdornmentItem.Border.mUnderlyingValue, r.context.graphics, r.bounds, r.settings, r.context);
+      Adornment.PaintArgs argsA = new Adornment.PaintArgs(AdornmentItem.Border.mUnderlyingValue, r.context.parent, r.bounds, r.settings, r.context);
 
       corner.paint(argsA).copy();
 
@@ -1450,7 +1450,7 @@ public final class ImageBorder extends BaseAdornment
       {
         Brush brush = new SolidBrush(r.settings.fillColor.copy());
 
-        r.context.graphics.fillRectangles(brush, bounds);
+        r.context.parent.fillRectangles(brush, bounds);
         brush.dispose();
       }
 
@@ -1642,11 +1642,11 @@ public final class ImageBorder extends BaseAdornment
 
   private static class RectLayout
   {
-    public AdornmentContext context = new AdornmentContext();
+    public PaintBarState context = new PaintBarState();
     public Bounds bounds = new Bounds();
-    public PaintSettings settings = new PaintSettings();
+    public ChartCell settings = new ChartCell();
 
-    private RectLayout(AdornmentContext context, Bounds bounds, PaintSettings settings)
+    private RectLayout(PaintBarState context, Bounds bounds, ChartCell settings)
     {
       this.context = context;
       this.bounds = bounds;
@@ -1656,12 +1656,12 @@ public final class ImageBorder extends BaseAdornment
 
   private static class DockedLayout
   {
-    public AdornmentContext context = new AdornmentContext();
+    public PaintBarState context = new PaintBarState();
     public Bounds bounds = new Bounds();
     public DockArea.Underlying dock = new DockArea.Underlying();
-    public PaintSettings settings = new PaintSettings();
+    public ChartCell settings = new ChartCell();
 
-    private DockedLayout(AdornmentContext context, Bounds bounds, DockArea.Underlying area, PaintSettings settings)
+    private DockedLayout(PaintBarState context, Bounds bounds, DockArea.Underlying area, ChartCell settings)
     {
       this.context = context;
       this.bounds = bounds;
@@ -1673,12 +1673,12 @@ public final class ImageBorder extends BaseAdornment
 
   private static class FrameLayout
   {
-    public PaintSettings settings = new PaintSettings();
-    public AdornmentContext context = new AdornmentContext();
+    public ChartCell settings = new ChartCell();
+    public PaintBarState context = new PaintBarState();
     public Bounds bounds = new Bounds();
     public com.belnevo.sfxnet.System.Boolean paintElements = new com.belnevo.sfxnet.System.Boolean(false);
 
-    private FrameLayout(PaintSettings settings, AdornmentContext context, Bounds bounds, com.belnevo.sfxnet.System.Boolean paintElements)
+    private FrameLayout(ChartCell settings, PaintBarState context, Bounds bounds, com.belnevo.sfxnet.System.Boolean paintElements)
     {
       this.settings = settings;
       this.context = context;
@@ -1690,11 +1690,11 @@ public final class ImageBorder extends BaseAdornment
 
   private static class InnerLayout
   {
-    public AdornmentContext context = new AdornmentContext();
+    public PaintBarState context = new PaintBarState();
     public Bounds bounds = new Bounds();
     public BorderSettings settings = new BorderSettings();
 
-    private InnerLayout(AdornmentContext context, Bounds bounds, BorderSettings settings)
+    private InnerLayout(PaintBarState context, Bounds bounds, BorderSettings settings)
     {
       this.context = context;
       this.bounds = bounds;
@@ -1704,14 +1704,14 @@ public final class ImageBorder extends BaseAdornment
 
   private static class SideLayout
   {
-    public AdornmentContext context = new AdornmentContext();
+    public PaintBarState context = new PaintBarState();
     public Bounds bounds = new Bounds();
 
     public Int32 offset = new Int32(0);
     public BorderPos.Underlying position = new BorderPos.Underlying();
     public BorderSettings settings = new BorderSettings();
 
-    private SideLayout(AdornmentContext context, Bounds bounds, Int32 offset, BorderPos.Underlying pos, BorderSettings settings)
+    private SideLayout(PaintBarState context, Bounds bounds, Int32 offset, BorderPos.Underlying pos, BorderSettings settings)
     {
       this.context = context;
       this.bounds = bounds;
@@ -1725,7 +1725,7 @@ public final class ImageBorder extends BaseAdornment
 
   private static class EdgeLayout
   {
-    public AdornmentContext context = new AdornmentContext();
+    public PaintBarState context = new PaintBarState();
     public Bounds bounds = new Bounds();
     public BorderSettings settings = new BorderSettings();
 
@@ -1736,7 +1736,7 @@ public final class ImageBorder extends BaseAdornment
     public Int32 offsetA = new Int32(0);
     public Int32 offsetB = new Int32(0);
 
-    private EdgeLayout(AdornmentContext context, Bounds bounds, BorderSettings settings, BorderPos.Underlying first, BorderPos.Underlying second, BorderPos.Underlying third, Int32 offsetA, Int32 offsetB)
+    private EdgeLayout(PaintBarState context, Bounds bounds, BorderSettings settings, BorderPos.Underlying first, BorderPos.Underlying second, BorderPos.Underlying third, Int32 offsetA, Int32 offsetB)
     {
       this.context = context;
       this.bounds = bounds;

@@ -9,7 +9,7 @@ import com.belnevo.pelvorix.desktop.internal.Internal.BorderCoreFlag;
 import com.belnevo.pelvorix.desktop.internal.Internal.BorderCoreType;
 import com.belnevo.pelvorix.desktop.internal.Internal.ElementColor;
 import com.belnevo.pelvorix.desktop.internal.Internal.PaintBar;
-import com.belnevo.pelvorix.desktop.internal.AdornmentContext;
+import com.belnevo.pelvorix.desktop.internal.PaintBarState;
 import com.belnevo.pelvorix.desktop.internal.BorderRenderer;
 import com.belnevo.pelvorix.desktop.internal.Adornment;
 import com.belnevo.pelvorix.desktop.internal.Appearance;
@@ -17,7 +17,7 @@ import com.belnevo.pelvorix.desktop.internal.AdornmentOwner;
 import com.belnevo.pelvorix.desktop.internal.IPersistable;
 import com.belnevo.pelvorix.desktop.internal.IOwnedObject;
 import com.belnevo.pelvorix.desktop.internal.PaintHelper;
-import com.belnevo.pelvorix.desktop.internal.PaintSettings;
+import com.belnevo.pelvorix.desktop.internal.ChartCell;
 import com.belnevo.pelvorix.desktop.internal.GraphicsContext;
 import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
 import com.belnevo.sfxnet.System.Drawing.Color;
@@ -177,14 +177,14 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
     public void paintBorder(Canvas canvas , Bounds rect , Color color)
     {
         GraphicsContext graphics = new GraphicsContext(canvas);
-        PaintSettings settings = new PaintSettings();
+        ChartCell settings = new ChartCell();
         // noBackground makes paint skip the background unless the internal dock border case
         // applies.
         settings.defaultColor.set(color);
         settings.noBackground = new com.belnevo.sfxnet.System.Boolean(true);
-        AdornmentContext context = new AdornmentContext();
-        context.adornment = (Adornment)this;
-        context.graphics = graphics;
+        PaintBarState context = new PaintBarState();
+        context.endAnchor = (Adornment)this;
+        context.parent = graphics;
         Adornment.PaintArgs paintArgs = new Adornment.PaintArgs(AdornmentItem.Border.mUnderlyingValue , graphics , rect , settings , context);
         ((Adornment)this).paint(paintArgs).copy();
         // The caller's rect receives the bounds left after painting, the area inside the border.

@@ -65,7 +65,7 @@ public abstract class AnnotationListBase extends TraceableCollection<AnnotationB
     }
 
     @Override
-    protected void removeAt(int index) {
+    public void removeAt(int index) {
         ((AnnotationBase) super.getInnerList().getItem(index)).onStateChanged(false);
         super.removeAt(index);
         this.dirty = true;
@@ -75,7 +75,7 @@ public abstract class AnnotationListBase extends TraceableCollection<AnnotationB
         Enumerator e = ((Enumerable) super.getInnerList()).getEnumerator();
 
         try {
-            while(e.moveNext()) {
+            while(e.moveNext().mValue) {
                 Object obj = e.getCurrent();
                 // Items that are not Invalidatable are skipped.
                 Invalidatable h = obj instanceof Invalidatable ? (Invalidatable) obj : null;
@@ -104,7 +104,7 @@ public abstract class AnnotationListBase extends TraceableCollection<AnnotationB
     }
 
     @Override
-    protected void setItem(int i, AnnotationBase t) {
+    public void setItem(int i, AnnotationBase t) {
         // Every indexed set goes through attachItem, which assigns the owner and marks the list
         // dirty.
         this.attachItem(i, (AnnotationBase) t);

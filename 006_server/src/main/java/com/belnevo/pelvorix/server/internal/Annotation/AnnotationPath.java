@@ -63,7 +63,7 @@ public final class AnnotationPath extends AnnotationBase
 		matrix.translate(bounds.getX(), bounds.getY(), MatrixOrder.Append.mUnderlyingValue);
 		GraphicsPath mapped = pathData.copy();
 		mapped.transform(matrix);
-		graphics.drawPath(brush, pen, mapped);
+		graphics.fillPath(brush, pen, mapped);
 		mapped.dispose();
 	}
 

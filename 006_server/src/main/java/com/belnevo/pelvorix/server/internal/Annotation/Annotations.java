@@ -45,8 +45,8 @@ import com.belnevo.sfxnet.internal.ControlBase;
 import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.Interlocked;
-import com.belnevo.sfxnet.internal.PropertyItem;
-import com.belnevo.sfxnet.internal.PropertyTarget;
+import com.belnevo.sfxnet.internal.ChartItem;
+import com.belnevo.sfxnet.internal.DataItem;
 import com.belnevo.sfxnet.internal.ResourceManager;
 import com.belnevo.sfxnet.internal.ResourceSet;
 
@@ -465,7 +465,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
       {
         IPersistReader.ObjectArgs commandsArgs = new IPersistReader.ObjectArgs("CmdsUI", this.commandsUI, Type.typeOf(CommandsUI.class), commandsFound);
         com.belnevo.sfxnet.System.Object object = reader.readObject(commandsArgs);
-        commandsFound = commandsArgs.found;
+        commandsFound = commandsArgs.loaded;
         CommandsUI ui = (CommandsUI)object;
         if (commandsFound)
           this.commandsUI = ((CommandsUI)this.propertyManager.storeValue(ui, 2));
@@ -605,7 +605,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
    */
   protected void applyPropertyContext(PropertyContext context)
   {
-    this.propertyManager.visitTarget(context.target, context.level, context.index);
+    this.propertyManager.visit(context.target, context.level, context.index);
     context.selected = false;
     context.expanded = context.selected;
     PropertyManager.PropertyKey.PropertySlot slot = new PropertyManager.PropertyKey.PropertySlot(this.propertyManager, context.target, context.level + 1, 0, context.modified, context.expanded, context.selected);
@@ -614,7 +614,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     context.selected = slot.selected;
   }
 
-  protected void applyPersistItem(PropertyItem item, int level, int index, boolean modified)
+  protected void applyPersistItem(ChartItem item, int level, int index, boolean modified)
   {
     // Visits this item at the given level, then the list and command UI slots one level deeper.
     this.propertyManager.visitItem(item, level, index);
@@ -646,6 +646,10 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     return getChartId() != null;
   }
 
+  public void read(IPersistReader reader) { readState(reader); }
+
+  public void write(IPersistWriter writer) { writeState(writer); }
+
   public void readState(IPersistReader reader)
   {
     readStateFields(reader);
@@ -670,15 +674,15 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
    * Only expanded and selected flow back into the caller's context; target, level, index and
    * modified are input only.
    */
-  public void applyPersistContext(IPropertyManagerContainer.VisitContext visitContext)
+  public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs visitContext)
   {
-    Annotations.PropertyContext context = new Annotations.PropertyContext(visitContext.target, visitContext.level, visitContext.index, visitContext.modified, visitContext.expanded, visitContext.selected);
+    Annotations.PropertyContext context = new Annotations.PropertyContext(visitContext.node, visitContext.level, visitContext.index, visitContext.recursive, visitContext.modified, visitContext.complete);
     applyPropertyContext(context);
-    visitContext.expanded = context.expanded;
-    visitContext.selected = context.selected;
+    visitContext.modified = context.expanded;
+    visitContext.complete = context.selected;
   }
 
-  public void applyPersistItemIndexed(PropertyItem item, int level, int index, boolean modified)
+  public void loadData(ChartItem item, int level, int index, boolean modified)
   {
     applyPersistItem(item, level, index, modified);
   }
@@ -1026,14 +1030,14 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
    */
   public static class PropertyContext
   {
-    public PropertyTarget target = null;
+    public DataItem target = null;
     public int level = 0;
     public int index = 0;
     public boolean modified = false;
     public boolean expanded = false;
     public boolean selected = false;
 
-    public PropertyContext(PropertyTarget target, int level, int index, boolean modified, boolean expanded, boolean selected)
+    public PropertyContext(DataItem target, int level, int index, boolean modified, boolean expanded, boolean selected)
     {
       this.target = target;
       this.level = level;

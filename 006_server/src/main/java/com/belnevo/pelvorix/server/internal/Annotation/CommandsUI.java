@@ -40,8 +40,8 @@ import com.belnevo.sfxnet.System.Windows.Forms.Control;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.BrushFactory;
 import com.belnevo.sfxnet.internal.InvalidOperationException;
-import com.belnevo.sfxnet.internal.PersistItem;
-import com.belnevo.sfxnet.internal.ItemTag;
+import com.belnevo.sfxnet.internal.ChartItem;
+import com.belnevo.sfxnet.internal.DataItem;
 import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.PictureFilterDialog;
 
@@ -53,7 +53,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
    */
   public static class ItemState
   {
-    public ItemState(ItemTag tag, int level, int index, boolean propertiesLoaded, boolean modified, boolean handled) {
+    public ItemState(DataItem tag, int level, int index, boolean propertiesLoaded, boolean modified, boolean handled) {
       this.tag = tag;
       this.level = level;
       this.index = index;
@@ -67,7 +67,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
     public boolean isHandled() {
       return handled;
     }
-    public ItemTag tag = null;
+    public DataItem tag = null;
     public int level = 0;
     public int index = 0;
     public boolean propertiesLoaded = false;
@@ -332,7 +332,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
    * + 1. The slot's results are copied back into state.
    */
   protected void applyPropertyContext(ItemState state) {
-    propertyManager.setContext(state.tag, state.level, state.index);
+    propertyManager.visit(state.tag, state.level, state.index);
     state.handled = false;
     state.modified = state.handled;
     PropertyManager.PropertyKey pk = createPropertySlots();
@@ -345,8 +345,8 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
    * As in applyPropertyContext, the slots are addressed one group below the given one, hence
    * groupIndex + 1.
    */
-  protected void applyPersistItem(PersistItem persistItem, int groupIndex, int group, boolean propertiesLoaded) {
-    propertyManager.setPersistContext(persistItem, groupIndex, group);
+  protected void applyPersistItem(ChartItem persistItem, int groupIndex, int group, boolean propertiesLoaded) {
+    propertyManager.insert(persistItem, groupIndex, group);
     PropertyManager.PropertyKey pk = createPropertySlots();
     pk.applyPersist(propertyManager, persistItem, groupIndex + 1, 0, propertiesLoaded);
   }
@@ -358,6 +358,8 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
       persistor.write("ToolBar", toolBar, Type.fromClass(DockableToolBar.class));
     }
   }
+  public void read(IPersistReader persistor) { readState(persistor); }
+  public void write(IPersistWriter persistor) { writeState(persistor); }
   public void readState(IPersistReader persistor) {
     readStateFields(persistor);
   }
@@ -370,13 +372,13 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
   public void onSave() {
     saveProperties();
   }
-  public void applyPersistContext(IPropertyManagerContainer.Context context) {
-    ItemState state = new ItemState(context.tag, context.level, context.index, context.propertiesLoaded, context.modified, context.handled);
+  public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs context) {
+    ItemState state = new ItemState(context.node, context.level, context.index, context.recursive, context.modified, context.complete);
     applyPropertyContext(state);
     context.modified = state.modified;
-    context.handled = state.handled;
+    context.complete = state.handled;
   }
-  public void applyPersistItemIndexed(PersistItem persistItem, int groupIndex, int group, boolean propertiesLoaded) {
+  public void loadData(ChartItem persistItem, int groupIndex, int group, boolean propertiesLoaded) {
     applyPersistItem(persistItem, groupIndex, group, propertiesLoaded);
   }
 
@@ -517,7 +519,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
   private boolean isCommandHandled(CommandEventArgs e)
   {
     boolean handled = false;
-    if (e.eventKind != 0)
+    if (e.eventType != 0)
       handled = true;
     else
     {
@@ -543,7 +545,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
    */
   public void OnChartCommand(com.belnevo.sfxnet.System.Object sender, CommandEventArgs e) {
 
-    if (e.eventKind == 0)
+    if (e.eventType == 0)
       if (e.commandId == toolBarCommandId)
         toolBar.setVisible(!toolBar.getVisible());
   }

@@ -14,8 +14,8 @@ import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Drawing.StringAlignment;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ji;
-import com.belnevo.sfxnet.internal.jj;
+import com.belnevo.sfxnet.internal.ChartItem;
+import com.belnevo.sfxnet.internal.DataItem;
 
 /**
  * Anchor settings kept both in fields and in a PropertyManager. Each setter passes the value
@@ -148,7 +148,7 @@ public final class AnnotationAnchor extends com.belnevo.sfxnet.System.Object imp
       IPersistReader.ArrayArgs valuesArgs = new IPersistReader.ArrayArgs("Values", null, Type.j(com.belnevo.sfxnet.System.Double[].class), null, readValues);
       Array valuesArray = persistReader.readArray(valuesArgs);
       readValues = valuesArgs.found;
-      double[] values_ = (double[]) Array.a(valuesArray);
+      double[] values_ = (double[]) Array.unwrap(valuesArray);
       if (readValues)
         values = values_;
     }
@@ -176,7 +176,7 @@ public final class AnnotationAnchor extends com.belnevo.sfxnet.System.Object imp
     {
       IPersistReader.ObjectArgs axisXArgs = new IPersistReader.ObjectArgs("AxisX", axisX, Type.j(AxisX.class), readAxisX);
       com.belnevo.sfxnet.System.Object axisXValue = persistReader.readObject(axisXArgs);
-      readAxisX = axisXArgs.found;
+      readAxisX = axisXArgs.loaded;
       AxisX axisX_ = (AxisX) axisXValue;
       if (readAxisX)
         axisX = (AxisX) propertyStore.setValue(axisX_, 2);
@@ -192,7 +192,7 @@ public final class AnnotationAnchor extends com.belnevo.sfxnet.System.Object imp
     {
       IPersistReader.ObjectArgs axisYArgs = new IPersistReader.ObjectArgs("AxisY", axisY, Type.j(AxisY.class), readAxisY);
       com.belnevo.sfxnet.System.Object axisYValue = persistReader.readObject(axisYArgs);
-      readAxisY = axisYArgs.found;
+      readAxisY = axisYArgs.loaded;
       AxisY axisY_ = (AxisY) axisYValue;
       if (readAxisY)
         axisY = (AxisY) propertyStore.setValue(axisY_, 3);
@@ -264,7 +264,7 @@ public final class AnnotationAnchor extends com.belnevo.sfxnet.System.Object imp
    */
   private void applyPropertyChange(PropertyChange propertyChange_)
   {
-    propertyStore.attachRecord(propertyChange_.store, propertyChange_.level, propertyChange_.index);
+    propertyStore.visit(propertyChange_.store, propertyChange_.level, propertyChange_.index);
     propertyChange_.isComplete = false;
     propertyChange_.isDirty = propertyChange_.isComplete;
     PropertyKey.PropertySlot propertySlot = new PropertyKey.PropertySlot(propertyStore, propertyChange_.store, propertyChange_.level + 1, 0, propertyChange_.isNested, propertyChange_.isDirty, propertyChange_.isComplete);
@@ -277,9 +277,9 @@ public final class AnnotationAnchor extends com.belnevo.sfxnet.System.Object imp
   /**
    * The axes' data is applied one level below this anchor (level + 1), starting at index 0.
    */
-  private void applyChangeRecord(ji storeData_, int level, int count, boolean isNested)
+  private void applyChangeRecord(ChartItem storeData_, int level, int count, boolean isNested)
   {
-    propertyStore.attachData(storeData_, level, count);
+    propertyStore.insert(storeData_, level, count);
     PropertyKey propertyKey = buildPropertyBag();
     propertyKey.applyData(propertyStore, storeData_, level + 1, 0, isNested);
   }
@@ -346,6 +346,14 @@ public final class AnnotationAnchor extends com.belnevo.sfxnet.System.Object imp
     writeFields(persistWriter);
   }
 
+  public void read(IPersistReader persistReader) { readProperties(persistReader); }
+
+  public void write(IPersistWriter persistWriter) { writeProperties(persistWriter); }
+
+  public void onSave() { pushProperties(); }
+
+  public void onLoad() { pullProperties(); }
+
   public void pushProperties()
   {
     pushPropertyBag();
@@ -356,17 +364,17 @@ public final class AnnotationAnchor extends com.belnevo.sfxnet.System.Object imp
     pullPropertyBag();
   }
 
-  public void applyPropertyChangeContext(IPropertyManagerContainer.ChangeContext context)
+  public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs context)
   {
     // The context's fields are copied into a PropertyChange. isDirty and isComplete are then
     // written back, so the caller reads the outcome from the same context object.
-    PropertyChange propertyChange_ = new PropertyChange(context.store, context.level, context.index, context.isNested, context.isDirty, context.isComplete);
+    PropertyChange propertyChange_ = new PropertyChange(context.node, context.level, context.index, context.recursive, context.modified, context.complete);
     applyPropertyChange(propertyChange_);
-    context.isDirty = propertyChange_.isDirty;
-    context.isComplete = propertyChange_.isComplete;
+    context.modified = propertyChange_.isDirty;
+    context.complete = propertyChange_.isComplete;
   }
 
-  public void applyChange(ji storeData_, int level, int count, boolean isNested)
+  public void loadData(ChartItem storeData_, int level, int count, boolean isNested)
   {
     applyChangeRecord(storeData_, level, count, isNested);
   }
@@ -435,14 +443,14 @@ public final class AnnotationAnchor extends com.belnevo.sfxnet.System.Object imp
    */
   static class PropertyChange
   {
-    public jj store = null;
+    public DataItem store = null;
     public int level = 0;
     public int index = 0;
     public boolean isNested = false;
     public boolean isDirty = false;
     public boolean isComplete = false;
 
-    private PropertyChange(jj propertyRecord_, int level_, int index_, boolean isNested_, boolean isDirty_, boolean isComplete_)
+    private PropertyChange(DataItem propertyRecord_, int level_, int index_, boolean isNested_, boolean isDirty_, boolean isComplete_)
     {
       store = propertyRecord_;
       level = level_;

@@ -61,7 +61,7 @@ public final class AnnotationArc extends AnnotationBase
 		}
 
 		// With an empty color a filled pie is drawn; otherwise only the arc outline is drawn.
-		if (Color.areEqual(this.color.toArgb(), Color.getEmpty().toArgb()))
+		if (this.color.toArgb().mValue == Color.getEmpty().toArgb().mValue)
 		{
 			g.drawPie(fillBrush, drawPen, r.copy(), fStart, 90.0D);
 		}

@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.GraphicsBrushes;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.GraphicsPens;
-import com.belnevo.sfxnet.internal.PersistItem;
+import com.belnevo.sfxnet.internal.ChartItem;
 
 public final class AnnotationArrow extends AnnotationBase implements IPropertyManagerContainer
 {
@@ -240,7 +240,7 @@ public final class AnnotationArrow extends AnnotationBase implements IPropertyMa
 	@Override
 	protected void handleCommand(PersistFrame frame)
 	{
-		this.propertyManager.processItem(frame.item, frame.level, frame.index);
+		this.propertyManager.visit(frame.item, frame.level, frame.index);
 
 		// The base class handles the next level down at index 0, and its changed and removed
 		// results are then combined with this manager's.
@@ -256,9 +256,9 @@ public final class AnnotationArrow extends AnnotationBase implements IPropertyMa
 	}
 
 	@Override
-	protected void saveItem(PersistItem item, int level, int index, boolean delete)
+	protected void saveItem(ChartItem item, int level, int index, boolean delete)
 	{
-		this.propertyManager.processItem(item, level, index);
+		this.propertyManager.insert(item, level, index);
 
 		// The base class receives the next level, the same as in handleCommand.
 		super.saveItem(item, level + 1, 0, delete);

@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.fy;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.ji;
+import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.lb;
 import com.belnevo.sfxnet.internal.pr;
 
@@ -422,7 +422,7 @@ public final class AnnotationBalloon extends AnnotationText
       {
         IPersistReader.ObjectValue objectValue = new IPersistReader.ObjectValue("ArrowCap", this.arrowCap, Type.j(ArrowCapPersistable.class), found);
         com.belnevo.sfxnet.System.Object readObject = reader.readObject(objectValue);
-        found = objectValue.found;
+        found = objectValue.loaded;
         ArrowCapPersistable readCap = (ArrowCapPersistable)readObject;
         if (found)
           this.arrowCap = readCap;
@@ -491,7 +491,7 @@ public final class AnnotationBalloon extends AnnotationText
     path.eb();
     // The shadow call passes a null pen, so only the fill is drawn for it.
     if ((pen != null) || (brush != null))
-      graphics.drawPath(brush, pen, path);
+      graphics.fillPath(brush, pen, path);
     path.d();
   }
 
@@ -589,7 +589,7 @@ public final class AnnotationBalloon extends AnnotationText
   {
     // This class's properties use frame.level, and the base class is processed one level deeper at
     // index 0. Its changed and removed flags are then merged with this class's.
-    this.properties.process(frame.item, frame.level, frame.index);
+    this.properties.visit(frame.item, frame.level, frame.index);
     AnnotationBase.PersistFrame childFrame = new AnnotationBase.PersistFrame(frame.item, frame.level + 1, 0, frame.hasValue, frame.changed, frame.removed);
     super.handleCommand(childFrame);
     frame.changed = childFrame.changed;
@@ -610,10 +610,10 @@ public final class AnnotationBalloon extends AnnotationText
   }
 
   @Override
-  protected void saveItem(ji item, int level, int index, boolean recurse)
+  protected void saveItem(ChartItem item, int level, int index, boolean recurse)
   {
     // Same level scheme as handleCommand: own properties at level, base class at level + 1.
-    this.properties.process(item, level, index);
+    this.properties.insert(item, level, index);
     super.saveItem(item, level + 1, 0, recurse);
   }
 

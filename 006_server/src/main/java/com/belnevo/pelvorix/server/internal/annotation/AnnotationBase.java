@@ -19,7 +19,7 @@ import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
 import com.belnevo.server.internal.Internal.IStyledComponent;
-import com.belnevo.pelvorix.server.internal.Link;
+import com.belnevo.server.internal.Link;
 import com.belnevo.pelvorix.server.internal.GraphicsWrapper;
 import com.belnevo.server.internal.PropertyManager;
 import com.belnevo.server.internal.PersistHelper;
@@ -37,15 +37,15 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.System.Windows.Forms.AnchorStyles;
+import com.belnevo.AnchorStyles;
 import com.belnevo.sfxnet.System.Windows.Forms.Control;
 import com.belnevo.sfxnet.internal.Handles;
 import com.belnevo.sfxnet.internal.HatchBrush;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.StockStyles;
 import com.belnevo.sfxnet.internal.Environment;
-import com.belnevo.sfxnet.internal.PersistItem;
-import com.belnevo.sfxnet.internal.PersistKey;
+import com.belnevo.sfxnet.internal.ChartItem;
+import com.belnevo.sfxnet.internal.DataItem;
 import com.belnevo.sfxnet.internal.GraphicsUtils;
 import com.belnevo.sfxnet.internal.ComponentBase;
 import com.belnevo.sfxnet.internal.IAnnotatable;
@@ -670,7 +670,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			return border;
 
 			case 6:
-			return EnableAttrEnum.Underlying.toObject(flags);
+			return EnableAttrEnum.Underlying.fromInt(flags);
 
 			case 7:
 			return link;
@@ -679,7 +679,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			return com.belnevo.sfxnet.System.Boolean.b(visible);
 
 			case 9:
-			return HatchStyle.Underlying.al(pattern);
+			return new HatchStyle.Underlying(pattern);
 
 			case 2:
 			case 3:
@@ -718,7 +718,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			// Paints into a one-pixel bitmap moved to the point; the point hits when the pixel is no longer white.
 			Bitmap bitmap = new Bitmap(1, 1);
 			bitmap.a(0, 0, Color.dB().dH());
-			Graphics graphics = Graphics.a(bitmap);
+			Graphics graphics = Graphics.fromImage(bitmap);
 			graphics.e(-(float)point.getX(), -(float)point.getY());
 			IGraphicsEx ex = new GraphicsWrapper(graphics);
 			int penWidth = 0;
@@ -874,7 +874,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			{
 				IPersistReader.ObjectEntry entry = new IPersistReader.ObjectEntry("Border", border, Type.j(Line.class), borderRead);
 				com.belnevo.sfxnet.System.Object value = reader.readObject(entry);
-				borderRead = entry.found;
+				borderRead = entry.loaded;
 				Line line = (Line)value;
 				if (borderRead)
 				{
@@ -899,7 +899,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			{
 				IPersistReader.ObjectEntry entry = new IPersistReader.ObjectEntry("Tag", tag, Type.j(com.belnevo.sfxnet.System.Object.class), tagRead);
 				com.belnevo.sfxnet.System.Object value = reader.readObject(entry);
-				tagRead = entry.found;
+				tagRead = entry.loaded;
 				if (tagRead)
 				{
 					tag = value;
@@ -997,7 +997,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			boolean anchorRead = false;
 			if (propertyValues.shouldRead(reader, 8))
 			{
-				IPersistReader.EnumEntry entry = new IPersistReader.EnumEntry("Anchor", Type.j(AnchorStyles.Underlying.class), anchorRead);
+				IPersistReader.EnumEntry entry = new IPersistReader.EnumEntry("Anchor", Type.j(AnchorStyles.class), anchorRead);
 				long l1 = reader.readEnum(entry);
 				anchorRead = entry.found;
 				int j1 = (int)l1;
@@ -1011,7 +1011,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			{
 				IPersistReader.ObjectEntry entry = new IPersistReader.ObjectEntry("ExternalUIObject", (com.belnevo.sfxnet.System.Object)externalUIObject, null, externalRead);
 				com.belnevo.sfxnet.System.Object value = reader.readObject(entry);
-				externalRead = entry.found;
+				externalRead = entry.loaded;
 				IHitTestElement element = (IHitTestElement)value;
 				if (externalRead)
 				{
@@ -1084,7 +1084,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			{
 				IPersistReader.ObjectEntry entry = new IPersistReader.ObjectEntry("AttachInfo", attachInfo, Type.j(AnnotationAnchor.class), attachInfoRead);
 				com.belnevo.sfxnet.System.Object value = reader.readObject(entry);
-				attachInfoRead = entry.found;
+				attachInfoRead = entry.loaded;
 				AnnotationAnchor anchorInfo = (AnnotationAnchor)value;
 				if (attachInfoRead)
 				{
@@ -1574,7 +1574,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 
 	protected void handleCommand(PersistFrame persistFrame)
 	{
-		propertyValues.beginFrame(persistFrame.item, persistFrame.level, persistFrame.index);
+		propertyValues.visit(persistFrame.item, persistFrame.level, persistFrame.index);
 		persistFrame.removed = false;
 		// Both flags start as false.
 		persistFrame.changed = persistFrame.removed;
@@ -1594,9 +1594,9 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		setBoundsNormalized(normalize(objectBounds.gK()));
 	}
 
-	protected void saveItem(PersistItem item, int level, int index, boolean hasValue)
+	protected void saveItem(ChartItem item, int level, int index, boolean hasValue)
 	{
-		propertyValues.beginItem(item, level, index);
+		propertyValues.insert(item, level, index);
 		PropertyManager.PropertyKey propertyKey = createPersistState();
 		propertyKey.saveItems(propertyValues, item, level + 1, 0, hasValue);
 	}
@@ -1672,7 +1672,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			}
 			if (propertyValues.shouldWrite(writer, 8))
 			{
-				writer.writeEnum("Anchor", getAnchor(), Type.j(AnchorStyles.Underlying.class));
+				writer.writeEnum("Anchor", getAnchor(), Type.j(AnchorStyles.class));
 			}
 			writer.writeObject("ExternalUIObject", (com.belnevo.sfxnet.System.Object)externalUIObject, null);
 			PersistHelper.writeRectangle(writer, "ObjectBounds", objectBounds.gK());
@@ -1762,15 +1762,15 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			break;
 
 			case 3:
-			border.setWidth(Int32.a(value));
+			border.setWidth(Int32.toInt(value));
 			break;
 
 			case 4:
-			border.setStyle(DashStyle.Underlying.a(value));
+			border.setStyle(DashStyle.Underlying.unbox(value));
 			break;
 
 			case 6:
-			flags = EnableAttrEnum.Underlying.fromObject(value);
+			flags = EnableAttrEnum.Underlying.getValue(value);
 			break;
 
 			case 7:
@@ -1782,7 +1782,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			break;
 
 			case 9:
-			pattern = HatchStyle.Underlying.a(value);
+			pattern = HatchStyle.Underlying.toInt((HatchStyle.Underlying)value);
 			break;
 
 			case 5:
@@ -1881,7 +1881,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	/**
 	 * Uses the same "elementId,title" format as getFormattedTitle and always returns -1.
 	 */
-	public int fillCommandTitle(ICommandContext.CommandTitle commandTitle)
+	public int updateMenu(ICommandContext.MenuUpdate commandTitle)
 	{
 		commandTitle.title = title;
 		if (container != null && annotations != null)
@@ -1900,12 +1900,22 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	 */
 	public void handleCommand(ICommandContext.CommandEvent commandEvent)
 	{
-		if (commandEvent.command.id == -1)
+		if (commandEvent.command.commandId == -1)
 		{
-			annotations.addAnnotationEvent(new ElementEventArgs(this));
+			annotations.onAnnotationChanged(new ElementEventArgs(this));
 			commandEvent.handled = true;
 		}
 	}
+
+	public void executeCommand(ICommandContext.CommandEvent commandEvent) { handleCommand(commandEvent); }
+
+	public String getHotSpotId() { return getFormattedTitle(); }
+
+	public String getStyleName() { return getTypeName(); }
+
+	public void read(IPersistReader reader) { readFrom(reader); }
+
+	public void write(IPersistWriter writer) { writeTo(writer); }
 
 	public void readFrom(IPersistReader reader)
 	{
@@ -1933,29 +1943,29 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	 * PersistFrame carries changed and removed back out, so they are copied into the context after
 	 * the call.
 	 */
-	public void applyPropertyContext(IPropertyManagerContainer.PropertyContext context)
+	public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs context)
 	{
-		PersistFrame persistFrame = new PersistFrame(context.item, context.level, context.index, context.hasValue, context.changed, context.removed);
+		PersistFrame persistFrame = new PersistFrame(context.node, context.level, context.index, context.recursive, context.modified, context.complete);
 		handleCommand(persistFrame);
-		context.changed = persistFrame.changed;
-		context.removed = persistFrame.removed;
+		context.modified = persistFrame.changed;
+		context.complete = persistFrame.removed;
 	}
 
-	public void persistItem(PersistItem item, int level, int index, boolean hasValue)
+	public void loadData(ChartItem item, int level, int index, boolean hasValue)
 	{
 		saveItem(item, level, index, hasValue);
 	}
 
 	public static class PersistFrame
 	{
-		public PersistKey item = null;
+		public DataItem item = null;
 		public int level = 0;
 		public int index = 0;
 		public boolean hasValue = false;
 		public boolean changed = false;
 		public boolean removed = false;
 
-		public PersistFrame(PersistKey item, int level, int index, boolean hasValue, boolean changed, boolean removed)
+		public PersistFrame(DataItem item, int level, int index, boolean hasValue, boolean changed, boolean removed)
 		{
 			this.item = item;
 			this.level = level;

@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.fm;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.ho;
-import com.belnevo.sfxnet.internal.ji;
+import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.lb;
 
 /**
@@ -229,7 +229,7 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
             IPersistReader.ArrayArgs p = new IPersistReader.ArrayArgs("Vertices", null, Type.j(Point[].class), null, found);
             Array val = pReader.readArray(p);
             found = p.found;
-            Point[] _val = (Point[])Array.a(val);
+            Point[] _val = (Point[])Array.unwrap(val);
             if (found) {
                 setVertices(_val);
             }
@@ -256,7 +256,7 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
     @Override
     protected void loadState() {
         super.loadState();
-        properties.onLoadState();
+        properties.loadState();
     }
 
     @Override
@@ -309,7 +309,7 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
     @Override
     protected void saveState() {
         super.saveState();
-        properties.onSaveState();
+        properties.saveState();
     }
 
     @Override
@@ -347,14 +347,14 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
 
                 // Bounds are recomputed only once the interactive resize ends.
                 this.calculateBounds();
-                endResize(raiseResizeEvent);
+                updateLayout(raiseResizeEvent);
             }
         }
     }
 
     @Override
     protected void handleCommand(AnnotationBase.PersistFrame frame) {
-        properties.processItem(frame.item, frame.level, frame.index);
+        properties.visit(frame.item, frame.level, frame.index);
 		AnnotationBase.PersistFrame f2 = new AnnotationBase.PersistFrame(frame.item, frame.level + 1,  0, frame.hasValue, frame.changed, frame.removed);
         super.handleCommand(f2);
     	frame.changed = f2.changed;
@@ -381,8 +381,8 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
     }
 
     @Override
-    protected void saveItem(ji output, int level, int index, boolean useIndex) {
-        properties.saveItem(output, level, index);
+    protected void saveItem(ChartItem output, int level, int index, boolean useIndex) {
+        properties.insert(output, level, index);
         super.saveItem(output, level + 1, 0, useIndex);
     }
 

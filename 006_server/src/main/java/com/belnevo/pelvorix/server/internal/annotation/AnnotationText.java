@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Windows.Forms.Control;
 import com.belnevo.sfxnet.internal.ControlException;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.PersistItem;
+import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.TextEditBox;
 
 /**
@@ -493,7 +493,7 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 	protected void handleCommand(final PersistFrame persistFrame) {
 		// This class's properties use the given level, and the base class uses level + 1 from
 		// index 0. changed and removed combine both.
-		this.properties.processItem(persistFrame.item, persistFrame.level, persistFrame.index);
+		this.properties.visit(persistFrame.item, persistFrame.level, persistFrame.index);
 		final PersistFrame persistFrame2 = new PersistFrame(persistFrame.item, persistFrame.level + 1, 0, persistFrame.hasValue, persistFrame.changed, persistFrame.removed);
 		super.handleCommand(persistFrame2);
 		persistFrame.changed = persistFrame2.changed;
@@ -511,8 +511,8 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 		}
 	}
 	@Override
-	protected void saveItem(final PersistItem item, final int n, final int n2, final boolean b) {
-		this.properties.processItem(item, n, n2);
+	protected void saveItem(final ChartItem item, final int n, final int n2, final boolean b) {
+		this.properties.insert(item, n, n2);
 		super.saveItem(item, n + 1, 0, b);
 	}
 	@Override

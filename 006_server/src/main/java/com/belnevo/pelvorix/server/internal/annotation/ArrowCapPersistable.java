@@ -27,6 +27,10 @@ public final class ArrowCapPersistable extends com.belnevo.sfxnet.System.Object 
     arrowCap = arrowCap_;
   }
 
+  public void read(IPersistReader persistReader) { readProperties(persistReader); }
+
+  public void write(IPersistWriter persistWriter) { writeProperties(persistWriter); }
+
   public void readProperties(IPersistReader persistReader)
   {
     // With no cap held, both methods create one from (5, 5, true). Reading then fills a fresh cap,

@@ -27,8 +27,8 @@ public class  ElementEventHandler
 	public void Invoke(Object... paramVarArgs)
 		throws InvocationException
 	{
-		checkArgs(paramVarArgs);
-		invokeAll(paramVarArgs);
+		validateArgs(paramVarArgs);
+		dynamicInvoke(paramVarArgs);
 	}
 
 	public com.belnevo.sfxnet.System.Object Clone()

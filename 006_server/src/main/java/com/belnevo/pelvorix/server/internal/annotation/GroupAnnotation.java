@@ -10,7 +10,7 @@ import com.belnevo.server.internal.Internal.IGraphicsEx;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.pelvorix.server.internal.Link;
+import com.belnevo.server.internal.Link;
 import com.belnevo.server.internal.PropertyManager;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
@@ -24,7 +24,7 @@ import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.PersistItem;
+import com.belnevo.sfxnet.internal.ChartItem;
 
 /**
  * An annotation built from child annotations held in selectionList. Most property getters and
@@ -329,7 +329,7 @@ public final class  GroupAnnotation
 	{
 		// Base properties go at level + 1 with index 0 and the list with index 1; changed and
 		// removed carry from one step to the next.
-		persistState.prepareItem(persistFrame.item, persistFrame.level, persistFrame.index);
+		persistState.visit(persistFrame.item, persistFrame.level, persistFrame.index);
 		AnnotationBase.PersistFrame persistFrame1 = new AnnotationBase.PersistFrame(persistFrame.item, persistFrame.level + 1, 0, persistFrame.hasValue, persistFrame.changed, persistFrame.removed);
 		super.handleCommand(persistFrame1);
 		persistFrame.changed = persistFrame1.changed;
@@ -348,10 +348,10 @@ public final class  GroupAnnotation
 	}
 
 	@Override
-	protected void saveItem(PersistItem item, int i, int j, boolean flag)
+	protected void saveItem(ChartItem item, int i, int j, boolean flag)
 	{
 		// Same layout as applyPersistFrame: base at index 0, list at index 1, one level down.
-		persistState.prepareItem(item, i, j);
+		persistState.insert(item, i, j);
 		super.saveItem(item, i + 1, 0, flag);
 		createPersistState().saveItem(persistState, item, i + 1, 1, flag);
 	}

@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.fm;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.ji;
+import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.lb;
 
 /**
@@ -90,8 +90,8 @@ public final class PictureAnnotation extends AnnotationBase implements IProperty
         this.picture = (Image)properties.setProperty(value, PictureProperties.Picture);
 
         if (value != null) {
-            this.pictureWidth = picture.getWidth();
-            this.pictureHeight = picture.getHeight();
+            this.pictureWidth = picture.getWidth().mValue;
+            this.pictureHeight = picture.getHeight().mValue;
         }
     }
 
@@ -101,7 +101,7 @@ public final class PictureAnnotation extends AnnotationBase implements IProperty
             picture = null;
         }
         if (stream != null) {
-            stream.c();
+            stream.close();
             stream = null;
         }
     }
@@ -145,7 +145,7 @@ public final class PictureAnnotation extends AnnotationBase implements IProperty
 
                 // With a nonzero border, 2*width-1 is removed from each dimension; a width of 3
                 // takes 5 pixels off both.
-                if (this.border.gc().di() != 0) {
+                if (this.border.getColor().di() != 0) {
                     int borderSize = 2 * this.border.getWidth() - 1;
                     size.setWidth(size.getWidth() - borderSize);
                     size.setHeight(size.getHeight() - borderSize);
@@ -272,13 +272,13 @@ public final class PictureAnnotation extends AnnotationBase implements IProperty
     @Override
     protected void loadState() {
         super.loadState();
-        properties.onLoadState();
+        properties.loadState();
     }
 
     @Override
     protected void saveState() {
         super.saveState();
-        properties.onSaveState();
+        properties.saveState();
     }
 
     public void resetMode() {
@@ -292,7 +292,7 @@ public final class PictureAnnotation extends AnnotationBase implements IProperty
     protected void handleCommand(AnnotationBase.PersistFrame frame) {
         // This class's properties are handled at frame.level, and the base class gets level+1 with
         // index 0; saveItem must use the same level scheme.
-        properties.processItem(frame.item, frame.level, frame.index);
+        properties.visit(frame.item, frame.level, frame.index);
     	AnnotationBase.PersistFrame f2 = new AnnotationBase.PersistFrame(frame.item, frame.level + 1, 0, frame.hasValue, frame.changed, frame.removed);
         super.handleCommand(f2);
     	frame.changed = f2.changed;
@@ -304,8 +304,8 @@ public final class PictureAnnotation extends AnnotationBase implements IProperty
     }
 
     @Override
-    protected void saveItem(ji output, int level, int index, boolean useIndex) {
-        properties.saveItem(output, level, index);
+    protected void saveItem(ChartItem output, int level, int index, boolean useIndex) {
+        properties.insert(output, level, index);
         super.saveItem(output, level + 1, 0, useIndex);
     }
     

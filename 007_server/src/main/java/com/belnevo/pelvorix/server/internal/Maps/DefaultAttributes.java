@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal.Maps;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
 import com.belnevo.pelvorix.server.internal.GalleryOptions;
-import com.belnevo.pelvorix.server.internal.IMapHost;
+import com.belnevo.pelvorix.server.internal.Updatable;
 import com.belnevo.pelvorix.server.internal.Internal.AttributeCode;
 import com.belnevo.pelvorix.server.internal.PointAttributes;
 import com.belnevo.pelvorix.server.internal.StyleProvider;
@@ -12,8 +12,11 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 
-public class DefaultAttributes extends PointAttributes implements IMapHost
+public class DefaultAttributes extends PointAttributes implements Updatable
 {
+	public void serializeProperties(com.belnevo.sfxnet.System.Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer) { persist(flag, (GalleryOptions)writer); }
+	public com.belnevo.sfxnet.System.String describe() { return toNetString(); }
+	public com.belnevo.sfxnet.System.Boolean isEqualTo(com.belnevo.sfxnet.System.Object obj) { return netEquals(obj); }
 	private MapGallery mapGallery;
 	public StyleProvider styleProvider;
 	public Boolean isDirty;

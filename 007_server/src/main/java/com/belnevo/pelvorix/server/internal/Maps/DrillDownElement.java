@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal.Maps;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
 import com.belnevo.pelvorix.server.internal.GalleryOptions;
-import com.belnevo.pelvorix.server.internal.IMapHost;
+import com.belnevo.pelvorix.server.internal.Updatable;
 import com.belnevo.pelvorix.server.internal.Internal.ObjFlags;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
@@ -14,8 +14,11 @@ import com.belnevo.sfxnet.internal.Bounds;
 /**
  * Holds a bounds rectangle and a map element, and persists both through GalleryOptions.
  */
-public class DrillDownElement extends Object implements IMapHost
+public class DrillDownElement extends Object implements Updatable
 {
+	public void serializeProperties(com.belnevo.sfxnet.System.Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer) { persist(flag, (GalleryOptions)writer); }
+	public com.belnevo.sfxnet.System.String describe() { return toNetString(); }
+	public com.belnevo.sfxnet.System.Boolean isEqualTo(com.belnevo.sfxnet.System.Object obj) { return netEquals(obj); }
 	private Bounds bounds;
 	private MapElement mapElement;
 

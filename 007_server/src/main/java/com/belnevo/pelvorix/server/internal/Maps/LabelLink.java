@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal.Maps;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
 import com.belnevo.pelvorix.server.internal.GalleryOptions;
-import com.belnevo.pelvorix.server.internal.IMapHost;
+import com.belnevo.pelvorix.server.internal.Updatable;
 import com.belnevo.pelvorix.server.maps.internal.MapListener;
 import com.belnevo.pelvorix.server.maps.internal.MapToggleable;
 import com.belnevo.sfxnet.System.Boolean;
@@ -17,7 +17,10 @@ import com.belnevo.sfxnet.internal.IComparer;
  * Holds three texts for one label. Whenever data or display text is not given, it falls back to
  * svgText.
  */
-public class LabelLink extends Object implements IMapHost, MapListener, IComparer {
+public class LabelLink extends Object implements Updatable, MapListener, IComparer {
+	public void serializeProperties(com.belnevo.sfxnet.System.Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer) { serializeProperties(flag, (GalleryOptions)writer); }
+	public com.belnevo.sfxnet.System.String describe() { return toNetString(); }
+	public com.belnevo.sfxnet.System.Boolean isEqualTo(com.belnevo.sfxnet.System.Object obj) { return netEquals(obj); }
 	private String dataText = (String)null;
 	private String svgText = (String)null;
 	private String displayText = (String)null;

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal.Maps;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
 import com.belnevo.pelvorix.server.internal.Internal.PersFlags;
-import com.belnevo.pelvorix.server.internal.IMapHost;
+import com.belnevo.pelvorix.server.internal.Updatable;
 import com.belnevo.pelvorix.server.internal.GalleryOptions;
 import com.belnevo.pelvorix.server.maps.internal.MapRegionList;
 import com.belnevo.pelvorix.server.maps.internal.MapElement2;
@@ -15,8 +15,11 @@ import com.belnevo.sfxnet.internal.XmlElement;
  * Links between map label text forms (data, svg, display). Lookups binary-search the list after
  * sorting it once, and placeholderAdded records whether that sort is still valid.
  */
-public final class LabelLinkCollection extends com.belnevo.sfxnet.System.Collections.CollectionBase implements IMapHost, MapToggleable, com.belnevo.sfxnet.System.Collections.IList
+public final class LabelLinkCollection extends com.belnevo.sfxnet.System.Collections.CollectionBase implements Updatable, MapToggleable, com.belnevo.sfxnet.System.Collections.IList
 {
+	public void serializeProperties(com.belnevo.sfxnet.System.Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer) { loadState(flag, (GalleryOptions)writer); }
+	public com.belnevo.sfxnet.System.String describe() { return toNetString(); }
+	public com.belnevo.sfxnet.System.Boolean isEqualTo(com.belnevo.sfxnet.System.Object obj) { return netEquals(obj); }
 	public LabelLinkCollection()
 	{
 		this.isDirty = new com.belnevo.sfxnet.System.Boolean(false);
@@ -596,9 +599,9 @@ public final class LabelLinkCollection extends com.belnevo.sfxnet.System.Collect
 	}
 
 	@Override
-	public void initializeFields()
+	public void initFields()
 	{
-		super.initializeFields();
+		super.initFields();
 		this.isDirty = new com.belnevo.sfxnet.System.Boolean();
 		this.placeholderAdded = new com.belnevo.sfxnet.System.Boolean();
 		this.svgTextSort = new com.belnevo.sfxnet.System.Boolean();

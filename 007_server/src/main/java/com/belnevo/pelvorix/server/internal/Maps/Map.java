@@ -12,7 +12,7 @@ import com.belnevo.pelvorix.server.internal.GalleryOptions;
 import com.belnevo.pelvorix.server.internal.IElementSource;
 import com.belnevo.pelvorix.server.internal.IExtensionHost;
 import com.belnevo.pelvorix.server.internal.IGalleryItem;
-import com.belnevo.pelvorix.server.internal.IMapHost;
+import com.belnevo.pelvorix.server.internal.Updatable;
 import com.belnevo.pelvorix.server.internal.ILineOwner;
 import com.belnevo.pelvorix.server.internal.Internal.IExtensionX;
 import com.belnevo.pelvorix.server.internal.Internal.ILinkedExtension;
@@ -60,8 +60,12 @@ import com.belnevo.sfxnet.internal.DataStream;
  * set.
  */
 public class Map extends ControlBase implements IExtensionX, ILinkedExtension, 
-	IMapHost, ILineOwner, IExtensionControl
+	Updatable, ILineOwner, IExtensionControl
 {
+	public void executeCommand(LabelStyles.Underlying value) { setLabelStyle(value); }
+	public void executeCommand(DrillDownMode.Underlying value) { setDrillDownMode(value); }
+	public void executeCommand(WinnerSeriesType.Underlying value) { setWinnerSeriesType(value); }
+	public void serializeProperties(com.belnevo.sfxnet.System.Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer) { serialize(flag, (GalleryOptions)writer); }
 	private Chart chart = (Chart) null;
 	private ChartBase host = (ChartBase) null;
 	private CultureInfo culture = (CultureInfo) null;

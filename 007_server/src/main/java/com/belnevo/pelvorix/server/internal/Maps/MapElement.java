@@ -17,7 +17,7 @@ import com.belnevo.pelvorix.server.internal.AttributesBase;
 import com.belnevo.pelvorix.server.internal.FileContents;
 import com.belnevo.pelvorix.server.internal.GalleryOptions;
 import com.belnevo.pelvorix.server.internal.HitType;
-import com.belnevo.pelvorix.server.internal.IMapHost;
+import com.belnevo.pelvorix.server.internal.Updatable;
 import com.belnevo.pelvorix.server.internal.Internal.ObjFlags;
 import com.belnevo.pelvorix.server.internal.Internal.PersFlags;
 import com.belnevo.pelvorix.server.internal.Internal.RepaintFlags;
@@ -46,8 +46,10 @@ import com.belnevo.sfxnet.internal.Bounds;
  * and the chart point it maps to through winnerSeries (column) and pointNumber (row). pointNumber,
  * winnerSeries and collIndex use -1 for "not assigned".
  */
-public class MapElement extends MapElement2 implements IMapHost, BaseGallery, ICloneable
+public class MapElement extends MapElement2 implements Updatable, BaseGallery, ICloneable
 {
+  public void serializeProperties(com.belnevo.sfxnet.System.Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer) { persist(flag, (GalleryOptions)writer); }
+  public com.belnevo.sfxnet.System.Boolean isEqualTo(com.belnevo.sfxnet.System.Object obj) { return netEquals(obj); }
   private com.belnevo.sfxnet.System.String name = (com.belnevo.sfxnet.System.String) null;
   private com.belnevo.sfxnet.System.String origSvgText = (com.belnevo.sfxnet.System.String) null;
   private Font font = (Font) null;

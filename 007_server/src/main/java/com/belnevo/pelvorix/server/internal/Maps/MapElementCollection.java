@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.annotation.AnnotationBase;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
 import com.belnevo.pelvorix.server.internal.GalleryOptions;
 import com.belnevo.pelvorix.server.internal.IElementSource;
-import com.belnevo.pelvorix.server.internal.IMapHost;
+import com.belnevo.pelvorix.server.internal.Updatable;
 import com.belnevo.pelvorix.server.internal.StyleCollection;
 import com.belnevo.pelvorix.server.internal.TitleCollection;
 import com.belnevo.pelvorix.server.internal.TitleDockable;
@@ -28,8 +28,12 @@ import com.belnevo.sfxnet.internal.ObjectEnumerator;
  * clears the sorted flag, and lookups that depend on order sort first. Parent and position indexes
  * held by elements are positions in this list, so they stay valid only while the order holds.
  */
-public final class MapElementCollection extends CollectionBase implements IMapHost, IList
+public final class MapElementCollection extends CollectionBase implements Updatable, IList
 {
+  public void serializeProperties(com.belnevo.sfxnet.System.Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer) { restoreState(flag, (GalleryOptions)writer); }
+  public com.belnevo.sfxnet.System.String getRawName() { return toNetString(); }
+  public com.belnevo.sfxnet.System.Boolean isEqualTo(com.belnevo.sfxnet.System.Object obj) { return netEquals(obj); }
+  public Int32 getSize() { return getCount(); }
   private MapGallery gallery = (MapGallery)null;
   private Boolean sorted = new Boolean(false);
   private Boolean rebuildTotals = new Boolean(false);
@@ -727,8 +731,8 @@ public final class MapElementCollection extends CollectionBase implements IMapHo
    * Fresh Boolean instances keep the flags from being shared with another collection.
    */
   @Override
-  public void initializeFields() {
-    super.initializeFields();
+  public void initFields() {
+    super.initFields();
     this.sorted = new Boolean();
     this.rebuildTotals = new Boolean();
     this.needsRefresh = new Boolean();

@@ -12,7 +12,7 @@ import com.belnevo.pelvorix.server.internal.TitleDockable;
 import com.belnevo.pelvorix.server.internal.ChartLayout;
 import com.belnevo.pelvorix.server.internal.MapButton;
 import com.belnevo.pelvorix.server.internal.ChartBase;
-import com.belnevo.pelvorix.server.internal.IMapHost;
+import com.belnevo.pelvorix.server.internal.Updatable;
 import com.belnevo.pelvorix.server.internal.StyleCollection;
 import com.belnevo.pelvorix.server.internal.ChartState;
 import com.belnevo.pelvorix.server.internal.IElementSource;
@@ -154,7 +154,10 @@ import com.belnevo.pelvorix.server.internal.BaseGallery;
  * types are mutable boxes: assign() writes a value into the existing box, while '=' swaps in a new
  * box. Any code still holding the old box does not see a change made with '='.
  */
-public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGalleryTypeEx, IMapHost, IGalleryContext, IGalleryEvents {
+public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGalleryTypeEx, Updatable, IGalleryContext, IGalleryEvents {
+   public void applyRepaintFlags(LabelStyles.Underlying value) { setLabelStyles(value); }
+   public void serializeProperties(com.belnevo.sfxnet.System.Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer) { saveState(flag, (GalleryOptions)writer); }
+   public com.belnevo.sfxnet.System.Boolean isEqualTo(com.belnevo.sfxnet.System.Object obj) { return netEquals(obj); }
 
    private static class LayerState {
       public ChartState state = (ChartState)null;
@@ -4388,12 +4391,12 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
   // Gives each value-type field a fresh instance.
   @Override
-  public void renewValueFields()
+  public void initFields()
   {
     // The base class renews its own boxes first. Every box below is then replaced, so this object
     // no longer shares any value box with an instance it was copied from. Reference fields are
     // left as they are.
-    super.renewValueFields();
+    super.initFields();
     this.highlighted = new Boolean();
     this.currentLevel = new Int32();
     this.maxDetailLevel = new Int32();
@@ -4733,9 +4736,9 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     }
 
     @Override
-    public void renewValueFields()
+    public void initFields()
     {
-      super.renewValueFields();
+      super.initFields();
       // Only the value boxes are replaced. context and owner remain shared with whatever they
       // referenced before.
       this.layout = new Bounds();

@@ -54,7 +54,7 @@ public enum WinnerSeriesType {
       }
 
       public Underlying copy() {
-         return (Underlying)this.memberwiseCopy();
+         return (Underlying)this.cloneSafely();
       }
 
       public static Underlying assignValue(Underlying left, Underlying right) {

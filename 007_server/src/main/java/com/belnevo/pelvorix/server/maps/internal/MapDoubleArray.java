@@ -51,7 +51,7 @@ public class MapDoubleArray extends Object {
          if (String.textEquals(s, (String) null).mValue) {
             s = value.toString(ci);
          } else {
-            s = String.concat(s, String.concatValues((Object) new String(","), (Object) value.toString(ci)));
+            s = String.concat(s, String.concat2((Object) new String(","), (Object) value.toString(ci)));
          }
       }
       return s;

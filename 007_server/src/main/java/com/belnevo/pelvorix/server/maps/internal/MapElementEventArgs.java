@@ -11,6 +11,8 @@ import com.belnevo.sfxnet.System.String;
  * for, not once at construction.
  */
 public class MapElementEventArgs extends EventArgs {
+   public com.belnevo.sfxnet.System.String getRawName() { return toNetString(); }
+   public com.belnevo.sfxnet.System.Boolean isEqualTo(com.belnevo.sfxnet.System.Object obj) { return netEquals(obj); }
    private MapElement2 element;
 
    public MapElementEventArgs(

@@ -411,7 +411,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
       if (Boolean.q(this.throwOnMissing).mValue)
       {
         directoryException.jp();
-        throw new DirectoryNotFoundException(String.a(new String("The directory name you are trying to load "), (String) source, new String(" was not found.")));
+        throw new DirectoryNotFoundException(String.concat(new String("The directory name you are trying to load "), (String) source, new String(" was not found.")));
       }
     }
     catch (FileNotFoundException fileException)
@@ -419,7 +419,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
       if (Boolean.q(this.throwOnMissing).mValue)
       {
         fileException.jp();
-        throw new FileNotFoundException(String.a(new String("The file name you are trying to load "), (String) source, new String(" was not found.")));
+        throw new FileNotFoundException(String.concat(new String("The file name you are trying to load "), (String) source, new String(" was not found.")));
       }
     }
     catch (IOExceptionWrapper ioException)
@@ -505,7 +505,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
   private void saveStreamToFile(nb stream)
   {
     hi file = ka.aL(new String("TestXml.xml"));
-    Byte[] buffer = Byte.bj(new Int32(512));
+    Byte[] buffer = Byte.newArray(new Int32(512));
     Int32 read = new Int32(0);
     // The stream position is at its end after writing, so it is rewound before copying out in
     // 512-character blocks.
@@ -612,7 +612,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
   {
     // Example message: "\r\nRegion Name : " + the region's name + "\r\n" + the given text. This
     // method always throws, so the statements after each call never run.
-    String text = String.a(new String("\r\nRegion Name : "), region.fG().gF(), new String("\r\n"), message);
+    String text = String.concat(new String("\r\nRegion Name : "), region.fG().gF(), new String("\r\n"), message);
     throw new MapTreeNode(text);
   }
   
@@ -631,7 +631,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     Boolean pendingFlag = new Boolean(false);
     String text = null;
     fr childGroupNode = null;
-    ElementFont.Underlying fontSource = ElementFont.FromChart.mUnderlyingValue.bn();
+    ElementFont.Underlying fontSource = ElementFont.FromChart.mUnderlyingValue.self();
     String id = this.elementBuilder.getId(node);
     gj sections = ((ll)node.fF()).q();
     while (Boolean.t(sections.cD(), new Boolean(true)).mValue)
@@ -672,7 +672,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
           // A standalone text must not change the text or font used by the next grouped element,
           // so both are restored after the annotation is built.
           String savedText = text;
-          ElementFont.Underlying savedFont = fontSource.bn();
+          ElementFont.Underlying savedFont = fontSource.self();
           SvgElementConverter.TextRequest request = new SvgElementConverter.TextRequest(section, text, fontSource);
           AnnotationText annotationText = this.elementBuilder.createText(request);
           String requestText = request.text;
@@ -939,7 +939,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     
     element.setParentIndex(elementArgs.startIndex);
     element.setElementFont(elementArgs.underlying);
-    if (ElementFont.Underlying.i(elementArgs.underlying, ElementFont.FromSvg.mUnderlyingValue).mValue) {
+    if (ElementFont.Underlying.equals(elementArgs.underlying, ElementFont.FromSvg.mUnderlyingValue).mValue) {
       element.setFont2(element.getFont());
     }
     // This object is the caller's fontSource, so resetting it to FromChart makes the next element

@@ -11,6 +11,8 @@ import com.belnevo.sfxnet.System.String;
  */
 public class MapRegionEventArgs extends EventArgs
 {
+	public com.belnevo.sfxnet.System.String getRawName() { return toNetString(); }
+	public com.belnevo.sfxnet.System.Boolean isEqualTo(com.belnevo.sfxnet.System.Object obj) { return netEquals(obj); }
 	private MapElement2 region = (MapElement2) null;
 	/**
 	 * Starts false; only a handler's call to setSelected changes it.

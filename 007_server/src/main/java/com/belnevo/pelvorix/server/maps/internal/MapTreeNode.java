@@ -12,6 +12,8 @@ import com.belnevo.sfxnet.internal.SerializationContext;
  * the base, including the protected one taking MapLayer and SerializationContext.
  */
 public class MapTreeNode extends InvalidMapSourceException {
+   public String toNetString() { return new String(toString()); }
+   public com.belnevo.sfxnet.System.Boolean sameAs(MapTreeNode other) { return new com.belnevo.sfxnet.System.Boolean(equals(other)); }
    public MapTreeNode() {
    }
 

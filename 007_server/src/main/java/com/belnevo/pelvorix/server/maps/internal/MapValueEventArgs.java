@@ -61,7 +61,7 @@ public class MapValueEventArgs extends EventArgs
 	 */
 	public Double getItemDouble(Int32 index)
 	{
-		return this.values.getItemDouble(index.intValue());
+		return this.values.getItemDouble(index);
 	} // MapValueEventArgs method
 
 

@@ -15,6 +15,8 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  * and leaves the other null.
  */
 public class MapValueGrid extends Object {
+   public com.belnevo.sfxnet.System.String getRawName() { return toNetString(); }
+   public com.belnevo.sfxnet.System.Boolean isEqualTo(com.belnevo.sfxnet.System.Object obj) { return netEquals(obj); }
    public ChartDataSource chartData;
    public ValueGridSource mapData;
 

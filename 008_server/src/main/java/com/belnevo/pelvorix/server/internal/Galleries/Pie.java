@@ -108,6 +108,9 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
     invalidate();
   }
 
+  // The version-8 name (GalleryItems: ExplodePie sets 1 = all, SeparateSlice 2 = first).
+  public void setSliceMode(int value) { setExplodingMode(value); }
+
   public int getSliceSeparation()
   {
     return sliceSeparation;

@@ -111,6 +111,8 @@ public enum MultiFlag
 			this.mValue = mValue;
 		}
 
+		public static long unbox(com.belnevo.sfxnet.System.Object value) { return ((Underlying) value).mValue; }
+
 		/**
 		 * Copies the constant's value into this instance instead of sharing it, so changing mValue
 		 * here leaves the constant untouched.

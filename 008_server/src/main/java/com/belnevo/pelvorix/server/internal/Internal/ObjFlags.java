@@ -82,6 +82,9 @@ public enum ObjFlags
 			return (Underlying) memberwiseClone();
 		}
 
+		// The copy under the name ChartObjectReader uses.
+		public Underlying be() { return copy(); }
+
 		public static Underlying fromValue(int value)
 		{
 			return new Underlying(value);

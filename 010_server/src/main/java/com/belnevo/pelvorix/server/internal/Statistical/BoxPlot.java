@@ -102,6 +102,8 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
   private void setDefaults() { this.notched = new Boolean(true); } 
   public void setStatistics(Statistics statistics) { this.statistics = statistics; }
 
+  public void serialize(Boolean writing, PropertyStore store) { defineProperties(writing, store); }
+
   public void defineProperties(Boolean isInitializing, PropertyStore store)
   {
     PropertyStore.BoolParameter notchedBool = new PropertyStore.BoolParameter(new String("Notched"), this.notched, new Boolean(true));

@@ -587,6 +587,10 @@ public class Calculator extends Object implements ChangeListener {
   public Double getStatistic(Analysis.Underlying type) {
     return this.results[Analysis.Underlying.toInt32(type).mValue];
   }
+  public Double getValue(Analysis.Underlying type) { return getStatistic(type); }
+  public Double getResult(Analysis.Underlying type) { return getStatistic(type); }
+  public Double getAnalysisValue(Int32 type) { return this.results[type.mValue]; }
+  public Double getValue(Test.Underlying test) { return getTestValue(test); }
 
   public Double trend(Double x) {
     return Double.add(this.results[20], Double.multiply(this.results[19], x));

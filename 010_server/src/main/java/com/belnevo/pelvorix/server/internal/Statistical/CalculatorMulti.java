@@ -54,6 +54,8 @@ public class CalculatorMulti extends Object implements ChangeListener
   {
     return this.seriesCount;
   }
+  public Int32 getCount() { return getSeriesCount(); }
+  public Int32 getItemCount() { return getSeriesCount(); }
 
   public Int32[] getIgnoredSeries() {
     return this.ignoredSeries_field;

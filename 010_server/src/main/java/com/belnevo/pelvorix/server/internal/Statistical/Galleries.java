@@ -11,7 +11,7 @@ import com.belnevo.pelvorix.server.internal.Series;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.EnumBase;
+import com.belnevo.sfxnet.internal.ValueType;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -463,7 +463,7 @@ public class Galleries extends com.belnevo.sfxnet.System.Object implements Copya
             {
                 return this.copy();
             }
-            public EnumBase asEnumBase()
+            public ValueType asEnumBase()
             {
                 return this.copy();
             }
@@ -577,6 +577,8 @@ public class Galleries extends com.belnevo.sfxnet.System.Object implements Copya
     {
         return npChart;
     }
+
+    public void serialize(com.belnevo.sfxnet.System.Boolean writing, PropertyStore store) { loadState(writing, store); }
 
     public void loadState(com.belnevo.sfxnet.System.Boolean bLoadStats, PropertyStore storage)
     {
@@ -799,9 +801,9 @@ public class Galleries extends com.belnevo.sfxnet.System.Object implements Copya
         return this;
     }
     @Override
-    public void reset()
+    public void reinitialize()
     {
-        super.reset();
+        super.reinitialize();
         resetFields();
     }
     /**

@@ -161,6 +161,8 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
         this.statistics = value;
     }
 
+    public void serialize(com.belnevo.sfxnet.System.Boolean writing, PropertyStore store) { syncProperties(writing, store); }
+
     /**
      * Each value passes through pt and is written back. The defaults given here, 20 intervals,
      * Double.zf for both data bounds and 0 decimals, are the same as those set in initialize.

@@ -26,7 +26,7 @@ import com.belnevo.sfxnet.internal.RenderElement;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.Control;
 import com.belnevo.sfxnet.internal.GraphicsPath;
-import com.belnevo.sfxnet.internal.EnumBase;
+import com.belnevo.sfxnet.internal.ValueType;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.MouseArgs;
 import com.belnevo.sfxnet.internal.Keys;
@@ -436,7 +436,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 				return this.copy();
 			}
 
-			public EnumBase cloneBase()
+			public ValueType cloneBase()
 			{
 				return this.copy();
 			}
@@ -1062,9 +1062,9 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 		return this;
 	}
 	@Override
-	public void resetState()
+	public void reinitialize()
 	{
-		super.resetState();
+		super.reinitialize();
 
 		resetFields();
 	}

@@ -194,6 +194,8 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
         this.font.dispose();
     }
 
+    public void serialize(Boolean writing, PropertyStore store) { exchange(writing, store); }
+
     @Override
     public void exchange(Boolean bool, PropertyStore propertyStore) {
         super.exchange(bool.copy(), propertyStore);

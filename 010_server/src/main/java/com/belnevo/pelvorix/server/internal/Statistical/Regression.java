@@ -44,6 +44,8 @@ public final class Regression extends com.belnevo.sfxnet.System.Object implement
     this.galleryType = statistics.getHost().getGalleryType(Gallery.Scatter.mUnderlyingValue.copy());
   }
 
+  public void serialize(com.belnevo.sfxnet.System.Boolean writing, PropertyStore store) { prepare(writing, store); }
+
   public void prepare(com.belnevo.sfxnet.System.Boolean flag, PropertyStore psStyle)
   {
   }

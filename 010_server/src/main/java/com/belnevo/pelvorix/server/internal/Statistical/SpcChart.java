@@ -222,6 +222,8 @@ public abstract class SpcChart extends com.belnevo.sfxnet.System.Object implemen
         uclStudy.setText(statistics.getString(new com.belnevo.sfxnet.System.String("ucl")));
     }
 
+    public void serialize(com.belnevo.sfxnet.System.Boolean writing, PropertyStore store) { loadSettings(writing, store); }
+
     /**
      * A missing "Mean" or "Sigma" loads as NaN, which falls back to the defaults. A missing
      * "ShowLimits" loads as true.
@@ -551,8 +553,8 @@ public abstract class SpcChart extends com.belnevo.sfxnet.System.Object implemen
     }
 
     @Override
-    public void onReset() {
-        super.onReset();
+    public void reinitialize() {
+        super.reinitialize();
         resetFields();
     }
 

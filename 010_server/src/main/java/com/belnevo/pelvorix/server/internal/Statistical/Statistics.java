@@ -57,7 +57,7 @@ import com.belnevo.sfxnet.internal.InputEventArgs;
 import com.belnevo.sfxnet.internal.InvocationException;
 import com.belnevo.sfxnet.internal.LicenseException;
 import com.belnevo.sfxnet.internal.MathHelper;
-import com.belnevo.sfxnet.internal.MulticastDelegate;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.PaintContext;
 import com.belnevo.sfxnet.internal.ResourceManager;
 import com.belnevo.sfxnet.internal.ResourceSet;
@@ -65,7 +65,7 @@ import com.belnevo.sfxnet.internal.ResourceSet;
 public class Statistics extends Component implements IDataX, IExtensionX, ILinkedExtension,
                                              IPaintX, Copyable, IHitTester, ILocalizable, IComponent
 {
-    public static class EventHandler extends MulticastDelegate
+    public static class EventHandler extends MethodDelegate
     {
         protected EventHandler (EventHandler handler)
         {
@@ -160,7 +160,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     {
         axis = value;
         // Studies depend on the axis, so they are disposed when it changes.
-        if (StudiesCollection.op_Inequality (studies, (StudiesCollection) null).mValue)
+        if (StudiesCollection.op_Inequality (studies, (StudiesCollection) null))
             studies.disposeAll ();
     }
 
@@ -190,7 +190,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
      */
     private CultureInfo getCultureOrDefault ()
     {
-        return CultureInfo.op_Inequality (culture, (CultureInfo) null).mValue ? culture : CultureInfo.getCurrentUICulture ();
+        return CultureInfo.op_Inequality (culture, (CultureInfo) null) ? culture : CultureInfo.getCurrentUICulture ();
     }
 
     public Chart getChart ()
@@ -200,9 +200,9 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
 
     public void setChart (Chart value)
     {
-        if (Chart.op_Inequality (chart, value).mValue)
+        if (Chart.op_Inequality (chart, value))
         {
-            if (Chart.op_Inequality (chart, (Chart) null).mValue)
+            if (Chart.op_Inequality (chart, (Chart) null))
             {
                 // When the old chart is showing a gallery object from this assembly, it is
                 // switched back to Bar first, so it is not left with a gallery that belongs to the
@@ -212,7 +212,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
                 galleries.removeChartsFrom (chart.getExtensions ());
                 chart.getExtensions ().remove (this);
             }
-            if (Chart.op_Inequality (value, (Chart) null).mValue)
+            if (Chart.op_Inequality (value, (Chart) null))
             {
                 value.getExtensions ().Add (this);
                 galleries.addChartsTo (value.getExtensions ());
@@ -232,10 +232,10 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
      */
     public LegendBox getLegendBox ()
     {
-        if (LegendBox.op_Equality (legendBox, (LegendBox) null).mValue)
+        if (LegendBox.op_Equality (legendBox, (LegendBox) null))
         {
             legendBox = new LegendBox (this);
-            if (com.belnevo.sfxnet.System.Object.op_Inequality (host, (ChartHost) null).mValue)
+            if (com.belnevo.sfxnet.System.Object.op_Inequality (host, (ChartHost) null))
                 host.addObject (legendBox, new com.belnevo.sfxnet.System.Boolean(false));
         }
         return legendBox;
@@ -251,13 +251,13 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         // The value is copied into the existing object. The getters return the field objects
         // themselves, so callers share them.
         sampleData.set (value);
-        if (CalculatorMulti.op_Inequality (calculators, (CalculatorMulti) null).mValue)
+        if (CalculatorMulti.op_Inequality (calculators, (CalculatorMulti) null))
             calculators.applyFlag (sampleData);
     }
 
     public StudiesCollection getStudies ()
     {
-        if (StudiesCollection.op_Equality (studies, (StudiesCollection) null).mValue)
+        if (StudiesCollection.op_Equality (studies, (StudiesCollection) null))
             studies = new StudiesCollection (this);
         return studies;
     }
@@ -271,7 +271,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     {
         confidence.set (value);
         // Studies depend on the confidence level, so they are disposed when it changes.
-        if (StudiesCollection.op_Inequality (studies, (StudiesCollection) null).mValue)
+        if (StudiesCollection.op_Inequality (studies, (StudiesCollection) null))
             studies.disposeAll ();
     }
 
@@ -283,7 +283,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     public void setSelectedSeries (Int32 value)
     {
         selectedSeries.set (value);
-        if (LegendBox.op_Inequality (legendBox, (LegendBox) null).mValue)
+        if (LegendBox.op_Inequality (legendBox, (LegendBox) null))
             legendBox.requestLayout (new com.belnevo.sfxnet.System.Boolean(true));
     }
 
@@ -291,7 +291,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     {
         // Falls back to the chart's culture, then to the current culture, and never to the UI
         // culture.
-        return CultureInfo.op_Inequality (culture, (CultureInfo) null).mValue ? culture : (Chart.op_Inequality (chart, (Chart) null).mValue ? chart.getEffectiveCulture () : CultureInfo.getCurrentCulture ());
+        return CultureInfo.op_Inequality (culture, (CultureInfo) null) ? culture : (Chart.op_Inequality (chart, (Chart) null) ? chart.getEffectiveCulture () : CultureInfo.getCurrentCulture ());
     }
 
     public void setCulture (CultureInfo value)
@@ -299,20 +299,20 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         culture = value;
         // Dropping the cached table makes the next getString reload it for the new culture.
         stringTable = (ResourceSet) null;
-        if (CommandCollection.op_Inequality (commands, (CommandCollection) null).mValue)
+        if (CommandCollection.op_Inequality (commands, (CommandCollection) null))
         {
             commands.getItemCommand (Int32.add (commandIndex, new Int32(0)).copy ()).setText (getString (new String ("legendbox")));
             Series marker = chart.getGalleryObj ();
             // A gallery object from this assembly is set aside and the chart switched to Bar while
             // the galleries are re-registered with the new strings. The same object is put back
             // afterwards, so the visible gallery survives the culture change.
-            if (Assembly.op_Equality (((com.belnevo.sfxnet.System.Object) marker).getNetType ().getAssembly (), getType ().getAssembly ()).mValue)
+            if (Assembly.op_Equality (((com.belnevo.sfxnet.System.Object) marker).getNetType ().getAssembly (), getType ().getAssembly ()))
                 chart.setGallery (Gallery.Bar.mUnderlyingValue);
             else
                 marker = (Series) null;
             galleries.removeChartsFrom (chart.getExtensions ());
             galleries.addChartsTo (chart.getExtensions ());
-            if (com.belnevo.sfxnet.System.Object.op_Inequality (marker, (Series) null).mValue)
+            if (com.belnevo.sfxnet.System.Object.op_Inequality (marker, (Series) null))
                 chart.setGalleryObj (marker);
         }
     }
@@ -326,6 +326,10 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     {
         return calculators;
     }
+
+    public CalculatorMulti getCalculator () { return calculators; }
+
+    public CalculatorMulti getPrimaryCalculators () { return calculators; }
 
     public com.belnevo.sfxnet.System.Boolean getFrozen ()
     {
@@ -374,7 +378,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     {
         // The chart's own id wins once a chart is set; the stored id only serves until onEndInit
         // resolves it.
-        return Chart.op_Inequality (chart, (Chart) null).mValue ? chart.getId () : chartId;
+        return Chart.op_Inequality (chart, (Chart) null) ? chart.getId () : chartId;
     }
 
     public void setChartId (String value)
@@ -388,7 +392,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
      */
     public void releaseResources ()
     {
-        if (LegendBox.op_Inequality (legendBox, (LegendBox) null).mValue)
+        if (LegendBox.op_Inequality (legendBox, (LegendBox) null))
         {
             legendBox.dispose ();
             legendBox = (LegendBox) null;
@@ -405,7 +409,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     public com.belnevo.sfxnet.System.Boolean Attach (ChartHost host)
     {
         // A null host detaches from the current chart and reports false.
-        if (com.belnevo.sfxnet.System.Object.op_Equality (host, (ChartHost) null).mValue)
+        if (com.belnevo.sfxnet.System.Object.op_Equality (host, (ChartHost) null))
         {
             detachChart ();
             return new com.belnevo.sfxnet.System.Boolean(false);
@@ -417,12 +421,12 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         // Only a Chart host gets the toolbar button, legend box, command listener and gallery
         // setup; any other host is only stored.
         chart = host instanceof Chart ? (Chart) host : (Chart) null;
-        if (Chart.op_Inequality (chart, (Chart) null).mValue)
+        if (Chart.op_Inequality (chart, (Chart) null))
         {
             addToolBarItem ();
-            if (LegendBox.op_Inequality (legendBox, (LegendBox) null).mValue)
+            if (LegendBox.op_Inequality (legendBox, (LegendBox) null))
                 host.addObject (legendBox, new com.belnevo.sfxnet.System.Boolean(false));
-            if (LegendBox.op_Inequality (legendBox, (LegendBox) null).mValue)
+            if (LegendBox.op_Inequality (legendBox, (LegendBox) null))
                 legendBox.setStatistics (this);
             // Recalculation runs before galleries are restored or applied, so they see current
             // statistics.
@@ -439,7 +443,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
                 galleries.applyStatistics (this);
             chart.addInternalCommandListener (chartCommandHandler);
         }
-        if (com.belnevo.sfxnet.System.Object.op_Inequality (repaintListener, (SeriesBase) null).mValue)
+        if (com.belnevo.sfxnet.System.Object.op_Inequality (repaintListener, (SeriesBase) null))
             repaintListener.repaint (RepaintFlags.RecalcLayout.mUnderlyingValue.copy ());
         return new com.belnevo.sfxnet.System.Boolean(true);
     }
@@ -448,12 +452,12 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     {
         // Toolbar, studies, legend box and command listener are undone only for a Chart host. The
         // host, commands and command index are cleared in every case.
-        if (Chart.op_Inequality (chart, (Chart) null).mValue)
+        if (Chart.op_Inequality (chart, (Chart) null))
         {
             removeToolBarItem ();
-            if (StudiesCollection.op_Inequality (studies, (StudiesCollection) null).mValue)
+            if (StudiesCollection.op_Inequality (studies, (StudiesCollection) null))
                 studies.detachAll ();
-            if (LegendBox.op_Inequality (legendBox, (LegendBox) null).mValue)
+            if (LegendBox.op_Inequality (legendBox, (LegendBox) null))
             {
                 // The legend box is removed from the host before the layout repaint is requested.
                 host.removeObject (legendBox);
@@ -515,7 +519,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     {
         // The command is added only with a chart present, and only once per command collection; a
         // repeat call with the same collection does nothing.
-        if (!Chart.op_Equality (chart, (Chart) null).mValue && !CommandCollection.op_Equality (this.commands, commands).mValue)
+        if (!Chart.op_Equality (chart, (Chart) null) && !CommandCollection.op_Equality (this.commands, commands))
         {
             CommandCollectionBase propertyStore = commands;
             this.commands = commands;
@@ -545,7 +549,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
 
     private void addToolBarItem ()
     {
-        if (CommandCollection.op_Equality (commands, (CommandCollection) null).mValue)
+        if (CommandCollection.op_Equality (commands, (CommandCollection) null))
             return;
         // The toolbar's alignment flag is kept as it was before the insert. The button always goes
         // at the end of the toolbar.
@@ -557,7 +561,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
 
     private void removeToolBarItem ()
     {
-        if (CommandCollection.op_Equality (this.commands, (CommandCollection) null).mValue)
+        if (CommandCollection.op_Equality (this.commands, (CommandCollection) null))
             return;
         CommandCollectionBase propertyStore = this.commands;
         // The collection is locked while the sub-item, toolbar button and reserved id are removed,
@@ -593,14 +597,14 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
 
     public void updateCommandState ()
     {
-        if (CommandCollection.op_Inequality (commands, (CommandCollection) null).mValue)
+        if (CommandCollection.op_Inequality (commands, (CommandCollection) null))
         {
             Command itemCommand = commands.getItemCommand (Int32.add (commandIndex, new Int32(0)).copy ());
             // The command is enabled only when at least one study exists.
-            itemCommand.setEnabled (new com.belnevo.sfxnet.System.Boolean(StudiesCollection.op_Inequality (studies, (StudiesCollection) null).mValue && Int32.isNotEqual (studies.getCount (), new Int32(0)).mValue));
+            itemCommand.setEnabled (new com.belnevo.sfxnet.System.Boolean(StudiesCollection.op_Inequality (studies, (StudiesCollection) null) && Int32.isNotEqual (studies.getCount (), new Int32(0)).mValue));
             // getLegendBox creates the legend box on first use, so this check also creates it and
             // registers it with the host.
-            if (LegendBox.op_Inequality (getLegendBox (), (LegendBox) null).mValue)
+            if (LegendBox.op_Inequality (getLegendBox (), (LegendBox) null))
                 itemCommand.setChecked (getLegendBox ().isSelected ());
         }
     }
@@ -621,21 +625,21 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
 
     public com.belnevo.sfxnet.System.Boolean forwardFirst (InputEventArgs e)
     {
-        if (com.belnevo.sfxnet.System.Object.op_Inequality (extension, (IHitTester) null).mValue)
+        if (com.belnevo.sfxnet.System.Object.op_Inequality (extension, (IHitTester) null))
             return extension.forwardFirst (e);
         return new com.belnevo.sfxnet.System.Boolean(false);
     }
 
     public com.belnevo.sfxnet.System.Boolean forwardSecond (InputEventArgs e)
     {
-        if (com.belnevo.sfxnet.System.Object.op_Inequality (extension, (IHitTester) null).mValue)
+        if (com.belnevo.sfxnet.System.Object.op_Inequality (extension, (IHitTester) null))
             return extension.forwardSecond (e);
         return new com.belnevo.sfxnet.System.Boolean(false);
     }
 
     public com.belnevo.sfxnet.System.Boolean forwardThird (InputEventArgs e)
     {
-        if (com.belnevo.sfxnet.System.Object.op_Inequality (extension, (IHitTester) null).mValue)
+        if (com.belnevo.sfxnet.System.Object.op_Inequality (extension, (IHitTester) null))
             return extension.forwardThird (e);
         return new com.belnevo.sfxnet.System.Boolean(false);
     }
@@ -648,7 +652,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     public com.belnevo.sfxnet.System.Boolean PaintBefore (PaintArgs paintArgs, PaintContext graphics, com.belnevo.sfxnet.System.Boolean palette, Int32 width, Int32 height)
     {
         com.belnevo.sfxnet.System.Boolean flag = new com.belnevo.sfxnet.System.Boolean(false);
-        if (StudiesCollection.op_Inequality (studies, (StudiesCollection) null).mValue)
+        if (StudiesCollection.op_Inequality (studies, (StudiesCollection) null))
         {
             for (Enumerator enator = ((CollectionBase) studies).getEnumerator (); com.belnevo.sfxnet.System.Boolean.isEqual (enator.moveNext (), new com.belnevo.sfxnet.System.Boolean(true)).mValue;)
             {
@@ -664,7 +668,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     public com.belnevo.sfxnet.System.Boolean PaintAfter (PaintArgs paintArgs, PaintContext graphics, com.belnevo.sfxnet.System.Boolean palette, Int32 width, Int32 height)
     {
         com.belnevo.sfxnet.System.Boolean flag = new com.belnevo.sfxnet.System.Boolean(false);
-        if (StudiesCollection.op_Inequality (studies, (StudiesCollection) null).mValue)
+        if (StudiesCollection.op_Inequality (studies, (StudiesCollection) null))
         {
             for (Enumerator enator = ((CollectionBase) studies).getEnumerator (); com.belnevo.sfxnet.System.Boolean.isEqual (enator.moveNext (), new com.belnevo.sfxnet.System.Boolean(true)).mValue;)
             {
@@ -753,9 +757,9 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         // see finished state.
         chart.prepareData ();
         calculators.accumulate (source, sampleData.copy (), frozen.copy ());
-        if (StudiesCollection.op_Inequality (studies, (StudiesCollection) null).mValue)
+        if (StudiesCollection.op_Inequality (studies, (StudiesCollection) null))
             studies.attachAll (this);
-        if (LegendBox.op_Inequality (legendBox, (LegendBox) null).mValue)
+        if (LegendBox.op_Inequality (legendBox, (LegendBox) null))
             legendBox.requestLayout (new com.belnevo.sfxnet.System.Boolean(true));
         requestRepaint ();
         raiseChanged (EventArgs.Empty);
@@ -765,7 +769,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     {
         // Without a host the calculators accumulate from a null source. A non-null host must also
         // be a DataProvider.
-        recalculateWith (calculators, com.belnevo.sfxnet.System.Object.op_Equality (host, (ChartHost) null).mValue ? (ChartData) null : ((DataProvider) host).getData ());
+        recalculateWith (calculators, com.belnevo.sfxnet.System.Object.op_Equality (host, (ChartHost) null) ? (ChartData) null : ((DataProvider) host).getData ());
         // A plain recalculation ends any comparison started by prepareComparison.
         pendingCalculators = calculators;
     }
@@ -775,7 +779,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         // A fresh set is built from the alternate data, so the committed calculators stay
         // untouched until resetPendingCalculators or recalculate drops this set.
         pendingCalculators = new CalculatorMulti ();
-        recalculateWith (pendingCalculators, com.belnevo.sfxnet.System.Object.op_Equality (host, (ChartHost) null).mValue ? (ChartData) null : ((DataProvider) host).getAlternateData ());
+        recalculateWith (pendingCalculators, com.belnevo.sfxnet.System.Object.op_Equality (host, (ChartHost) null) ? (ChartData) null : ((DataProvider) host).getAlternateData ());
         // Bounds are copied only for series present in both sets. With 3 pending and 5 current
         // calculators, series 0 to 2 take the current bounds and the rest keep their own.
         for (Int32 index1 = MathHelper.min (pendingCalculators.getSeriesCount ().copy (), calculators.getSeriesCount ().copy ()).copy (), num = new Int32(0); Int32.isLess (num, index1).mValue; Int32.increment (num))
@@ -790,7 +794,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         // Returns to the committed calculators and disposes studies built against the comparison
         // set.
         pendingCalculators = calculators;
-        if (StudiesCollection.op_Inequality (studies, (StudiesCollection) null).mValue)
+        if (StudiesCollection.op_Inequality (studies, (StudiesCollection) null))
             studies.disposeAll ();
     }
 
@@ -812,21 +816,21 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
 
     private void ensureStringTable ()
     {
-        if (ResourceSet.op_Equality (stringTable, (ResourceSet) null).mValue)
+        if (ResourceSet.op_Equality (stringTable, (ResourceSet) null))
             stringTable = createStringTable (new String ("StringTable"), (Type) null);
     }
 
     public String getString (String key)
     {
         // Loaded lazily and cached until setCulture clears it.
-        if (ResourceSet.op_Equality (stringTable, (ResourceSet) null).mValue)
+        if (ResourceSet.op_Equality (stringTable, (ResourceSet) null))
             ensureStringTable ();
         return stringTable.getString (key);
     }
 
     public void requestRepaint ()
     {
-        if (com.belnevo.sfxnet.System.Object.op_Inequality (repaintListener, (SeriesBase) null).mValue)
+        if (com.belnevo.sfxnet.System.Object.op_Inequality (repaintListener, (SeriesBase) null))
             repaintListener.repaint (RepaintFlags.RecalcLayout.mUnderlyingValue.copy ());
     }
 
@@ -845,16 +849,16 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     public void raiseChanged (EventArgs e)
     {
         // Handlers receive this instance as sender.
-        if (EventHandler.op_Inequality (changedHandler, (EventHandler) null).mValue)
+        if (EventHandler.op_Inequality (changedHandler, (EventHandler) null))
             changedHandler.invoke (this, e);
     }
 
     public void raiseStudyChanged (StudyEventArgs e)
     {
         // Study handlers run before the host is invalidated.
-        if (ReflectedMethod.op_Inequality (studyHandler, (ReflectedMethod) null).mValue)
+        if (ReflectedMethod.op_Inequality (studyHandler, (ReflectedMethod) null))
             studyHandler.invoke (new Object[]{this, e});
-        if (com.belnevo.sfxnet.System.Object.op_Inequality (host, (ChartHost) null).mValue)
+        if (com.belnevo.sfxnet.System.Object.op_Inequality (host, (ChartHost) null))
             host.invalidate ();
     }
 
@@ -879,7 +883,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         // right.
         Int32 [] ignoredSeries = getIgnoredSeries ();
         Int32 index1Adj = index.copy ();
-        if (Array.op_Inequality (ignoredSeries, (Int32[]) null).mValue)
+        if (Array.op_Inequality (ignoredSeries, (Int32[]) null))
             for (Int32 obj = new Int32(0); Int32.isLess (obj, new Int32 (ignoredSeries.length)).mValue; Int32.increment (obj))
             {
                 if (Int32.isEqual (ignoredSeries [obj.mValue], index).mValue)
@@ -898,7 +902,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     {
         // True only when a chart exists and its gallery object's type comes from this class's
         // assembly.
-        return new com.belnevo.sfxnet.System.Boolean(Chart.op_Inequality (chart, (Chart) null).mValue && Assembly.op_Equality (((com.belnevo.sfxnet.System.Object) chart.getGalleryObj ()).getNetType ().getAssembly (), getType ().getAssembly ()).mValue);
+        return new com.belnevo.sfxnet.System.Boolean(Chart.op_Inequality (chart, (Chart) null) && Assembly.op_Equality (((com.belnevo.sfxnet.System.Object) chart.getGalleryObj ()).getNetType ().getAssembly (), getType ().getAssembly ()));
     }
 
     public void loadFrom (DataStream sourceChart)
@@ -929,7 +933,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
      */
     public com.belnevo.sfxnet.System.Boolean hasLegendBox ()
     {
-        return LegendBox.op_Inequality (legendBox, (LegendBox) null);
+        return new com.belnevo.sfxnet.System.Boolean(LegendBox.op_Inequality (legendBox, (LegendBox) null));
     }
 
     @Override
@@ -979,9 +983,9 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     }
 
     @Override
-    public void reset()
+    public void reinitialize()
     {
-        super.reset();
+        super.reinitialize();
         resetState();
     }
 

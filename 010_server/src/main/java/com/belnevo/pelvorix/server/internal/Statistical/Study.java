@@ -36,6 +36,8 @@ public class Study extends Object implements Copyable, IStatisticsPainter
     return fCalculator;
   }
   private CalculatorMulti fCalculator = (CalculatorMulti) null;
+  protected CalculatorMulti getCalculators() { return fCalculator; }
+  protected CalculatorMulti getMultiCalculator() { return fCalculator; }
   
   
   protected Int32 getSeriesCount()

@@ -223,10 +223,10 @@ public final class StudyConstant extends StudyInteractive implements IStatistics
   public void bindCalculator()
   {
     if(this.isSelected().mValue)
-      this.removeFromChart();
+      this.onDeselected();
     super.bindCalculator();
     if(this.isSelected().mValue)
-      this.addToChart();
+      this.onSelected();
   }
   
   /**
@@ -234,7 +234,7 @@ public final class StudyConstant extends StudyInteractive implements IStatistics
    * registered at its index with the registry entry disabled.
    */
   @Override
-  protected void addToChart()
+  protected void onSelected()
   {
     if(Statistics.notEqual(this.getStatistics(), (Statistics) null).mValue)
     {
@@ -259,7 +259,7 @@ public final class StudyConstant extends StudyInteractive implements IStatistics
    * without an axis are skipped.
    */
   @Override
-  protected void removeFromChart()
+  protected void onDeselected()
   {
     if(Statistics.notEqual(this.getStatistics(), (Statistics) null).mValue && Array.notEqual(this.gridLines, (CustomGridLine[]) null).mValue)
     {

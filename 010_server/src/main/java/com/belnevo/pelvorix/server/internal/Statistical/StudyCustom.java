@@ -75,8 +75,8 @@ public final class StudyCustom extends StudyInteractive implements IStatisticsPa
     }
 
     @Override
-    public void resetState() {
-        super.resetState();
+    public void reinitialize() {
+        super.reinitialize();
         this.resetFields();
     }
 

@@ -192,8 +192,8 @@ public final class StudyDistribution extends StudyFormula implements IStatistics
     }
 
     @Override
-    public void resetState() {
-        super.resetState();
+    public void reinitialize() {
+        super.reinitialize();
         this.resetFields();
     }
 

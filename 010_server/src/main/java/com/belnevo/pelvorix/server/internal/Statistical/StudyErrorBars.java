@@ -138,8 +138,8 @@ public final class StudyErrorBars extends StudyLine implements IStatisticsPainte
     }
 
     @Override
-    public void resetState() {
-        super.resetState();
+    public void reinitialize() {
+        super.reinitialize();
         this.resetFields();
     }
 

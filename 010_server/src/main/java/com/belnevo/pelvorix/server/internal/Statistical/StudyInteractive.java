@@ -219,9 +219,9 @@ public abstract class StudyInteractive extends Study implements Copyable, ChartE
     }
 
     @Override
-    public void reset()
+    public void reinitialize()
     {
-        super.reset();
+        super.reinitialize();
         resetFields();
     }
 

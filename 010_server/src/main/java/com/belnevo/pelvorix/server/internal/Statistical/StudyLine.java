@@ -140,9 +140,9 @@ public abstract class StudyLine extends StudyInteractive implements IStatisticsP
     }
 
     @Override
-    public void reset()
+    public void reinitialize()
     {
-        super.reset();
+        super.reinitialize();
         resetFields();
     }
     /**

@@ -325,9 +325,9 @@ public final class StudyLowess extends StudyFormula implements IStatisticsPainte
 	}
 
 	@Override
-	public void reset()
+	public void reinitialize()
 	{
-		super.reset();
+		super.reinitialize();
 		resetFields();
 	}
 

@@ -329,9 +329,9 @@ public final class StudyPolynomialRegression extends StudyFormula implements ISt
 	}
 	
 	@Override
-	public void resetAll()
+	public void reinitialize()
 	{
-		super.resetAll();
+		super.reinitialize();
 		resetFields();
 	}
 	

@@ -141,19 +141,19 @@ public final class StudyStripe extends StudyInteractive implements IStatisticsPa
 		// the old binding used.
 		if (isSelected().mValue)
 		{
-			detachSections();
+			onDeselected();
 		}
 		
 		super.bindCalculator();
 		if (isSelected().mValue)
 		{
-			attachSections();
+			onSelected();
 		}
 		
 	}
 	
 	@Override
-	protected void attachSections()
+	protected void onSelected()
 	{
 		if (Statistics.notEqual(getStatistics(), (Statistics)null).mValue)
 		{
@@ -208,7 +208,7 @@ public final class StudyStripe extends StudyInteractive implements IStatisticsPa
 	}
 	
 	@Override
-	protected void detachSections()
+	protected void onDeselected()
 	{
 		if (Statistics.notEqual(getStatistics(), (Statistics)null).mValue)
 		{
@@ -307,9 +307,9 @@ public final class StudyStripe extends StudyInteractive implements IStatisticsPa
 	}
 	
 	@Override
-	public void resetAll()
+	public void reinitialize()
 	{
-		super.resetAll();
+		super.reinitialize();
 		resetFields();
 	}
 	

@@ -217,9 +217,9 @@ public class StudyTest extends Study implements IStatisticsPainter
     }
 
     @Override
-    public void onReset()
+    public void reinitialize()
     {
-        super.onReset();
+        super.reinitialize();
 
         this.resetFields();
     }

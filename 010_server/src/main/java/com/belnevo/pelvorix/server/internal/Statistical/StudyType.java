@@ -130,6 +130,14 @@ public enum StudyType
             return new Boolean(x.mValue == y.mValue);
         }
 
+        // The names the studies call these by; equal compares the values, not the holders.
+        public static Boolean equal(Underlying x, Underlying y) { return isEqual(x, y); }
+        public static Boolean greaterOrEqual(Underlying x, Underlying y) { return isGreaterOrEqual(x, y); }
+        public static Boolean lessThan(Underlying x, Underlying y) { return isLess(x, y); }
+        public static Underlying fromInt32(Int32 value) { return fromInt(value); }
+        public static Underlying valueOf(Int32 value) { return fromInt(value); }
+        public static Int32 toInt32(Underlying value) { return toInt(value); }
+
         public static Boolean isNotEqual(Underlying x, Underlying y)
         {
             return new Boolean(x.mValue != y.mValue);

@@ -73,7 +73,7 @@ public final class StudyZScores extends StudyInteractive implements IStatisticsP
     private com.belnevo.pelvorix.server.internal.AxisY zScoreAxis = null;
 
     @Override
-    protected void addZScoreAxis()
+    protected void onSelected()
     {
         // Without Statistics or item calculators the axis is left as it is.
         if (Statistics.isNotNull(this.getStatistics(), null).mValue && Int32.isGreater(this.getMultiCalculator().getCount(), new Int32(0)).mValue)
@@ -116,7 +116,7 @@ public final class StudyZScores extends StudyInteractive implements IStatisticsP
     }
 
     @Override
-    protected void removeZScoreAxis()
+    protected void onDeselected()
     {
         if (Statistics.isNotNull(this.getStatistics(), null).mValue)
         {
@@ -134,7 +134,7 @@ public final class StudyZScores extends StudyInteractive implements IStatisticsP
     {
         super.bindCalculator();
         // Only a selected study shows its axis.
-        if (this.isSelected().mValue) this.addZScoreAxis();
+        if (this.isSelected().mValue) this.onSelected();
     }
 
     @Override
@@ -162,9 +162,9 @@ public final class StudyZScores extends StudyInteractive implements IStatisticsP
     }
 
     @Override
-    public void onReset()
+    public void reinitialize()
     {
-        super.onReset();
+        super.reinitialize();
 
         this.resetFields();
     }

@@ -113,10 +113,10 @@ return this;
  *  Implement the reset method.
  */
 @Override
-public void reset()
+public void reinitialize()
 {
 
-super.reset();
+super.reinitialize();
 resetValues();
 
 

@@ -1,12 +1,12 @@
 package com.belnevo.pelvorix.server.statistical.internal;
 
 import com.belnevo.sfxnet.internal.MethodInvocationException;
-import com.belnevo.sfxnet.internal.ReflectedMethodBase;
+import com.belnevo.sfxnet.internal.DynamicInvokerBase;
 
 /**
  * Wraps a reflected method that takes a single Double and whose result is read back as a Double.
  */
-public class ReflectedDoubleMethod  extends ReflectedMethodBase
+public class ReflectedDoubleMethod  extends DynamicInvokerBase
 {
 
 
@@ -47,7 +47,7 @@ public com.belnevo.sfxnet.System.Double invokeForDouble(Object... parameters) th
 
   
   // Invocation failures surface as MethodInvocationException rather than returning a value.
-  return this.invokeMethodForDouble(parameters);
+  return this.invokeMethod(parameters);
   
   
 

@@ -1,12 +1,12 @@
 package com.belnevo.pelvorix.server.statistical.internal;
 
 import com.belnevo.sfxnet.internal.MethodInvocationException;
-import com.belnevo.sfxnet.internal.ReflectedMethodBase;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 
 /**
  * Wraps a reflected method representing the listener for a study event.
  */
-public class ReflectedMethod extends ReflectedMethodBase
+public class ReflectedMethod extends MethodDelegate
 {
 
 
