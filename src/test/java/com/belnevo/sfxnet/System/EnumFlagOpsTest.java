@@ -2,7 +2,6 @@ package com.belnevo.sfxnet.System;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
-import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.belnevo.pelvorix.server.internal.Internal.MultiFlag;
 import com.belnevo.pelvorix.server.internal.Internal.ObjFlags;
@@ -40,14 +39,12 @@ class EnumFlagOpsTest
     }
 
     @Test
-    void setCopiesTheValueIntoTheReceiver()
+    void holdersCompareByValueUnderTheEqualityNames()
     {
-        ObjFlags.Underlying target = new ObjFlags.Underlying(0);
+        ObjFlags.Underlying copy = new ObjFlags.Underlying(ObjFlags.Underlying.NoType);
 
-        Enum result = target.set(ObjFlags.NoType.mUnderlyingValue);
-
-        assertSame(target, result);
-        assertEquals(ObjFlags.Underlying.NoType, target.mValue);
-        assertEquals(128, ObjFlags.NoType.mUnderlyingValue.mValue);
+        assertEquals(true, ObjFlags.Underlying.areEqual(copy, ObjFlags.NoType.mUnderlyingValue).mValue);
+        assertEquals(false, ObjFlags.Underlying.notEqual(copy, ObjFlags.NoType.mUnderlyingValue).mValue);
+        assertEquals(false, ObjFlags.Underlying.isEqual(copy, null).mValue);
     }
 }
