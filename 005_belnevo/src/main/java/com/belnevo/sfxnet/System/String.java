@@ -1226,6 +1226,7 @@ public final class String extends Object implements IComparable, IConvertible, E
 
 	// the desktop's names (the version-7 server's copy of its licence code names them charAt, length, indexOf, substring, padLeft)
 	public Char C(Int32 index) { return charAt(index); }
+	public Char getChar(Int32 index) { return charAt(index); }
 	public Int32 bn() { return length(); }
 	public Int32 getLength() { return length(); }
 	public Int32 bE(String value) { return indexOf(value); }

@@ -29,7 +29,7 @@ public class AxisSectionCollection extends com.belnevo.pelvorix.server.LabelAwar
 	public AxisSection get( int index )
 	{
 		// Builds a new wrapper on each call. Index checks are left to the native collection.
-		return (AxisSection)AxisSection.Resolver.getAPIObject( ( (com.belnevo.pelvorix.server.internal.AxisSectionCollection)super.internalCollection ).getItemAxisSection( index ) );
+		return (AxisSection)AxisSection.Resolver.getAPIObject( ( (com.belnevo.pelvorix.server.internal.AxisSectionCollection)super.internalCollection ).getItemAxisSection( com.belnevo.sfxnet.System.Int32.wrap( index ) ) );
 	}
 
 	/**

@@ -47,7 +47,7 @@ public final class LabelCollection extends LabelAwareCollection implements Itera
 
 	public void set(int index, String value)
 	{
-		 ((com.belnevo.pelvorix.server.internal.LabelCollection) this.internalCollection).setItemString(index, value);
+		 ((com.belnevo.pelvorix.server.internal.LabelCollection) this.internalCollection).setItemT(index, value);
 	}
 
 	/** 

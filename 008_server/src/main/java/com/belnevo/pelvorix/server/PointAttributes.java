@@ -179,12 +179,12 @@ public static class Resolver
    {
       // Image and color values are converted between AWT and the internal drawing types on every
       // get and set.
-      return com.belnevo.sfxnet.System.Drawing.Image.toAwtImage(netAttributes.getPicture());
+      return com.belnevo.sfxnet.System.Drawing.Image.toAwtImage(netAttributes.getImage());
    }
 
    public void setPicture(java.awt.Image value)
    {
-      netAttributes.setPicture(com.belnevo.sfxnet.System.Drawing.Image.fromAwtImage(value));
+      netAttributes.setImage(com.belnevo.sfxnet.System.Drawing.Image.fromAwtImage(value));
    }
 
    public  java.awt.Color getColor()

@@ -760,7 +760,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	public IMarker getDataSource() {
 		if (dataSourceSettings == null)
 			return null;
-		return dataSourceSettings.getDataSource();
+		return dataSourceSettings.getDataSourceHolder();
 	}
 
 	public void setDataSource(IMarker value) {
@@ -1264,7 +1264,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		if (conditionalAttributes != null) {
 			conditionalAttributes.bindAttributes();
 			if (!value)
-				conditionalAttributes.refresh();
+				conditionalAttributes.applyConditions();
 		}
 		((ChartHost) this).clearTileCache();
 		applyFlags(1052719);
@@ -1546,7 +1546,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	public PropertyDescriptorCollection getDescriptors()
 	{
 		setProperty("NoData", (String) null);
-		DataViewSource dataView = this.getDataSourceSettings().getDataView();
+		DataViewSource dataView = this.getDataSourceSettings().getActiveProvider();
 		// The stale NoData message from an earlier call is cleared at line 357, so it is set only
 		// when this call fails.
 		com.belnevo.sfxnet.System.Object dataSource = (com.belnevo.sfxnet.System.Object) this.getDataSource();
@@ -1571,7 +1571,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		}
 		// With no data view, null is returned rather than an empty collection.
 		if (dataView != null)
-			return dataView.getItemProperties();
+			return dataView.getDescriptors();
 		return null;
 	}
 
@@ -2072,7 +2072,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	public void forwardCommandState(int state)
 	{
 		if (this.commandsUI != null)
-			this.commandsUI.updateCommandState(state);
+			this.commandsUI.updateCommands(state);
 	}
 
 	public void OnCommandEvent(com.belnevo.sfxnet.System.Object sender, ImageItemArgs e)
@@ -2345,7 +2345,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
             else {
                 ChartView view = new ChartView(item.target);
                 Title.LayoutArgs la = new Title.LayoutArgs(view, null, item.options, true, 0);
-                title.handleCommand(la);
+                title.layout(la);
                 item.options.assign(la.area);
                 title.setFlags(title.getFlags() | 2);
             }
@@ -2425,7 +2425,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
         this.ensureImageSettings();
         if (this.conditionalAttributes != null)
-            this.conditionalAttributes.refresh();
+            this.conditionalAttributes.applyConditions();
 
         this.applyFlags(6230271);
     }
@@ -2915,7 +2915,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     int si = MathUtil.max(seriesIndex0, 0);
     int pi = MathUtil.max(pointIndex0, 0);
 
-    ChartSeriesSource dataSource = this.dataValues2;
+    DataValues dataSource = this.dataValues2;
     SeriesAttributes attr = getSeriesAttributes(si);
 
     Axis axisX = attr.getAxisX();
@@ -2933,8 +2933,8 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     String format1 = com.belnevo.sfxnet.System.String.concat("N",
         Int32.valueOf(formatY.getDecimals()).toString(CultureInfo.getInvariantCulture()));
 
-    boolean inifiniteValues = dataSource.getAxisData().hasValues() && ((ga & 0x40000L) != 0L);
-    boolean hasX = dataSource.getXValues().hasValues();
+    boolean inifiniteValues = dataSource.getYFromValues().isValid() && ((ga & 0x40000L) != 0L);
+    boolean hasX = dataSource.getXValues().isValid();
     if (mask == null) {
       // A gallery-provided mask takes precedence. Bit 256 is added when X values exist and bit 512
       // when from-values exist.
@@ -3085,7 +3085,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
           // range bounds are fed back so later calls continue from them.
           if (DataValues.isEmpty(point_total)) {
             ChartSeriesSource.PointRange pntRng = new ChartSeriesSource.PointRange(pi, point_total_start, point_total_end);
-            double total = dataSource.getRangeValue(pntRng);
+            double total = dataSource.computePointTotals(pntRng);
             point_total_start = pntRng.start;
             point_total_end = pntRng.end;
             point_total = total;
@@ -3110,14 +3110,14 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
           if (inifiniteValues) {
             // Each repeat of %i reads the next point, wrapping with % points. With pi 4 and 5
             // points, the second %i reads point 0.
-            value = dataSource.getAxisData().getValue(si_local, (pi + point_i) % points)
+            value = dataSource.getYFromValues().getValue(si_local, (pi + point_i) % points)
               / axisY.getScaleUnit();
             point_i++;
           }
           break;
         case 'k': {
           bString = true;
-          LabelList valueSource = dataSource.getItemCollection(true);
+          LabelList valueSource = dataSource.getCollection(true);
           if (valueSource != null)
             str = valueSource.getLabel((pi + point_k) % points);
           point_k++;
@@ -3125,7 +3125,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         }
         case 'l': {
           bString = true;
-          LabelList valueSource = dataSource.getItemCollection(false);
+          LabelList valueSource = dataSource.getCollection(false);
           if (valueSource != null)
             str = valueSource.getLabel((pi + point_l) % points);
           point_l++;
@@ -3137,7 +3137,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
           // and not recomputed when a later code selects another series.
           if (DataValues.isEmpty(series_total)) {
             ChartSeriesSource.SeriesRange srsRng = new ChartSeriesSource.SeriesRange(si_local, series_total_start, series_total_end);
-            double total = dataSource.getPositionValue(srsRng);
+            double total = dataSource.computeSeriesTotals(srsRng);
             series_total_start = srsRng.start;
             series_total_end = srsRng.end;
             series_total = total;
@@ -4189,7 +4189,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         FieldMapCollection mapColl = getDataSourceSettings().getFieldMaps();
         if (mapColl != null)
             mapColl.Clear();
-        final ChartSeriesSource source = dataValues;
+        final DataValues source = dataValues;
         if (source != null)
             source.getSeriesAttributes().refreshSeries();
         applyFlags(4096);
@@ -5807,9 +5807,9 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
 	private Canvas createGraphics()
 	{
-		GraphicsContext context = ServerConfig.getGraphicsFactory().createContext(null, imageSettings.getWidth(), imageSettings.getHeight());
+		com.belnevo.sfxnet.internal.ChartGraphics context = ServerConfig.getGraphicsFactory().createContext(null, imageSettings.getWidth(), imageSettings.getHeight());
 
-		return new ChartRenderer(context);
+		return new CanvasWrapper(context);
 	}
 
 

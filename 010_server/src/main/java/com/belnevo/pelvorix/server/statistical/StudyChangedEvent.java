@@ -1,18 +1,18 @@
 package com.belnevo.pelvorix.server.statistical;
 
-import com.belnevo.pelvorix.server.statistical.internal.StudyChangedEventArgs;
+import com.belnevo.pelvorix.server.statistical.internal.StudyEventArgs;
 
 /**
  * Wraps internal event arguments as a Java event, keeping the sender as the EventObject source.
  */
 public final class StudyChangedEvent extends java.util.EventObject
 {
-    protected StudyChangedEventArgs underlying = (StudyChangedEventArgs)null;
+    protected StudyEventArgs underlying = (StudyEventArgs)null;
     public static class Resolver
     {
         public static void init()
         {
-                com.belnevo.sfxnet.internal.TypeRegistry.register(StudyChangedEvent.class, StudyChangedEventArgs.class);
+                com.belnevo.sfxnet.internal.TypeRegistry.register(StudyChangedEvent.class, StudyEventArgs.class);
         }
 
         public static Object getNETObject(Object obj)
@@ -29,12 +29,12 @@ public final class StudyChangedEvent extends java.util.EventObject
         public static Object getAPIObject(Object sender, Object e)
         {
             if (e == null) return null;
-            if ((e instanceof StudyChangedEventArgs)) return new StudyChangedEvent(sender, (StudyChangedEventArgs)e);
+            if ((e instanceof StudyEventArgs)) return new StudyChangedEvent(sender, (StudyEventArgs)e);
             throw new IllegalArgumentException();
         }
     }
 
-    public StudyChangedEvent(Object source, StudyChangedEventArgs e)
+    public StudyChangedEvent(Object source, StudyEventArgs e)
     {
         super(source);
         this.underlying = e;

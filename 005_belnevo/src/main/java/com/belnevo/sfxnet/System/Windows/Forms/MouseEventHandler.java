@@ -23,4 +23,6 @@ public class MouseEventHandler extends MethodDelegate
     {
         dynamicInvoke(args);
     }
+
+    public void Invoke(java.lang.Object... args) { invoke(args); }
 }

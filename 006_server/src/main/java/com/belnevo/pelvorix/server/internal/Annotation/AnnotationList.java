@@ -888,7 +888,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
     * them in their previous order.
     */
    public void bringToFront() {
-      ArrayList others = new ArrayList(super.getCount());
+      ArrayList others = new ArrayList(new com.belnevo.sfxnet.System.Int32(super.getCount()));
 
       try {
          IEnumerator enumerator = ((IEnumerable)this).x();
@@ -896,7 +896,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          while(enumerator.D()) {
             AnnotationBase annotation = (AnnotationBase)enumerator.W();
             if (!this.selection.contains(annotation)) {
-               others.c(annotation);
+               others.add(annotation);
             }
          }
       } catch (Throwable e) {
@@ -934,7 +934,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
     * Rebuilds the list with the unselected items first and the selected items last.
     */
    public void sendToBack() {
-      ArrayList others = new ArrayList(super.getCount());
+      ArrayList others = new ArrayList(new com.belnevo.sfxnet.System.Int32(super.getCount()));
 
       try {
          IEnumerator enumerator = ((IEnumerable)this).x();
@@ -942,7 +942,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          while(enumerator.D()) {
             AnnotationBase annotation = (AnnotationBase)enumerator.W();
             if (!this.selection.contains(annotation)) {
-               others.c(annotation);
+               others.add(annotation);
             }
          }
       } catch (Throwable e) {

@@ -38,7 +38,7 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.System.Windows.Forms.MouseEventArgs;
+import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.System.Windows.Forms.MouseEventHandler;
 import com.belnevo.sfxnet.internal.ComponentNotifier;
 import com.belnevo.sfxnet.internal.ControlBase;
@@ -274,7 +274,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
       IEnumerator enumerator = ((IEnumerable)this.annotationList).getTypedEnumerator();
       while (enumerator.moveNext())
       {
-        AnnotationBase annotation = (AnnotationBase)enumerator.getTypedCurrent();
+        AnnotationBase annotation = (AnnotationBase)enumerator.getCurrent();
         annotation.setAnnotations(this);
       }
     }
@@ -321,7 +321,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     }
     else
     {
-      int index = Int32.parse(parts[0]);
+      int index = Integer.parseInt(parts[0]);
       element = (IHitTestElement)getAnnotationList().getItem(index);
     }
     return element;
@@ -366,7 +366,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
       try
       {
         com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)this.annotationList).getEnumerator();
-        while (enumerator.moveNext())
+        while (enumerator.moveNext().mValue)
         {
           Disposable item = (Disposable)enumerator.getCurrent();
           item.dispose();
@@ -484,7 +484,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
    */
   public static ResourceManager createResourceManager(String name, Type type)
   {
-    return new ResourceManager(qualifyName(name), Type.typeOf(Annotations.class).getAssembly(), type);
+    return new ResourceManager(com.belnevo.sfxnet.System.String.wrap(qualifyName(name)), Type.typeOf(Annotations.class).getAssembly(), type);
   }
 
   public ResourceSet loadStringResources(String name, Type type)

@@ -292,7 +292,7 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 		// editor.
 		final Rectangle rect = super.normalize(rectangle.gK()).gK();
 		this.bounds.g(rect);
-		graphicsEx.fillRectangle(brush, fillStyle, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+		graphicsEx.drawRectangle(brush, fillStyle, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
 		this.paintText(graphicsEx);
 	}
 	@Override

@@ -130,7 +130,7 @@ public final class  GroupAnnotation
 	@Override
 	public int getPattern()
 	{
-		return HatchStyle.Underlying.unbox(selectionList.hitTest(9, 0));
+		return HatchStyle.Underlying.unbox(selectionList.hitTest(9, 0)).mValue;
 	}
 
 	@Override
@@ -285,7 +285,7 @@ public final class  GroupAnnotation
 	}
 
 	@Override
-	public void paintOverlay(IGraphicsEx igraphicsex)
+	public void paintFrame(IGraphicsEx igraphicsex)
 	{
 		if(visible)
 			selectionList.paintOverlay(igraphicsex);

@@ -589,6 +589,7 @@ public class Calculator extends Object implements ChangeListener {
   }
   public Double getValue(Analysis.Underlying type) { return getStatistic(type); }
   public Double getResult(Analysis.Underlying type) { return getStatistic(type); }
+  public Double calculate(Analysis.Underlying type) { return getStatistic(type); }
   public Double getAnalysisValue(Int32 type) { return this.results[type.mValue]; }
   public Double getValue(Test.Underlying test) { return getTestValue(test); }
 

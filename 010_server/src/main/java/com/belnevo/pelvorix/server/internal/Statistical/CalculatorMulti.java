@@ -56,6 +56,7 @@ public class CalculatorMulti extends Object implements ChangeListener
   }
   public Int32 getCount() { return getSeriesCount(); }
   public Int32 getItemCount() { return getSeriesCount(); }
+  public Double calculate(AnalysisMulti.Underlying type) { return getResult(type); }
 
   public Int32[] getIgnoredSeries() {
     return this.ignoredSeries_field;

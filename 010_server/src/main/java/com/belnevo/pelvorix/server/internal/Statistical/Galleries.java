@@ -815,6 +815,8 @@ public class Galleries extends com.belnevo.sfxnet.System.Object implements Copya
         underlying = new Gallery.Underlying();
         updateDepth = new Int32();
     }
+    public com.belnevo.sfxnet.System.Boolean isEqualTo(java.lang.Object other) { return new com.belnevo.sfxnet.System.Boolean(equals(other)); }
+
     public static Assembly GetAssembly()
     {
         return new PelvoRix_WebForms_Statistical();

@@ -22,6 +22,8 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ap;
 
 public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object implements IGalleryTypeEx, IGalleryExtension {
+    public com.belnevo.sfxnet.System.Boolean isEqualTo(java.lang.Object other) { return new com.belnevo.sfxnet.System.Boolean(equals(other)); }
+
     public static Assembly GetAssembly() {
         return new PelvoRix_WebForms_Statistical();
     }

@@ -566,6 +566,10 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
         }
     }
 
+    public void recalcLayout(Boolean repaint) { requestLayout(repaint); }
+
+    public void setDirty(Boolean repaint) { requestLayout(repaint); }
+
     @Override
     public String getDisplayName() {
         return new String("Legend Box");
@@ -629,6 +633,8 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
         this.scrollRatio = new Double();
         this.showValues = new Boolean();
     }
+
+    public com.belnevo.sfxnet.System.Boolean isEqualTo(java.lang.Object other) { return new com.belnevo.sfxnet.System.Boolean(equals(other)); }
 
     public static Assembly GetAssembly() {
         return new PelvoRix_WebForms_Statistical();

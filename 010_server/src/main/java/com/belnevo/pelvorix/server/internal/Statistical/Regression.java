@@ -176,6 +176,8 @@ public final class Regression extends com.belnevo.sfxnet.System.Object implement
     return this;
   }
   
+  public com.belnevo.sfxnet.System.Boolean isEqualTo(java.lang.Object other) { return new com.belnevo.sfxnet.System.Boolean(equals(other)); }
+
   public static Assembly GetAssembly()
   {
       return new PelvoRix_WebForms_Statistical();

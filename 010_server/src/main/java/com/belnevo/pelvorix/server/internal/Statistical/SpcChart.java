@@ -578,6 +578,8 @@ public abstract class SpcChart extends com.belnevo.sfxnet.System.Object implemen
     protected abstract com.belnevo.sfxnet.System.Double getDefaultMean();
     protected abstract com.belnevo.sfxnet.System.Double getDefaultSigma();
 
+    public com.belnevo.sfxnet.System.Boolean isEqualTo(java.lang.Object other) { return new com.belnevo.sfxnet.System.Boolean(equals(other)); }
+
     public static Assembly GetAssembly() {
         return new PelvoRix_WebForms_Statistical();
     }

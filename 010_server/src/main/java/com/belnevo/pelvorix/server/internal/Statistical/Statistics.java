@@ -226,6 +226,10 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         return galleries;
     }
 
+    public Galleries getGallerySettings () { return galleries; }
+
+    public Galleries getGalleryType () { return galleries; }
+
     /**
      * Created on first access and registered with the host if one is attached; Attach registers
      * one that already exists.
@@ -279,6 +283,9 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     {
         return selectedSeries;
     }
+
+    /** The series whose values the legend box shows. */
+    public Int32 getValueIndex () { return selectedSeries; }
 
     public void setSelectedSeries (Int32 value)
     {

@@ -506,6 +506,8 @@ public final class StudiesCollection extends CollectionBase
 		return this;
 	}
 	   
+    public com.belnevo.sfxnet.System.String netToString() { return toNetString(); }
+
     public static Assembly GetAssembly()
     {
     	return (Assembly)(new PelvoRix_WebForms_Statistical());

@@ -479,6 +479,9 @@ public class Study extends Object implements Copyable, IStatisticsPainter
     this.value = new Double();
   }
   
+  public com.belnevo.sfxnet.System.Boolean isEqualTo(java.lang.Object other) { return new com.belnevo.sfxnet.System.Boolean(equals(other)); }
+  public com.belnevo.sfxnet.System.String netToString() { return toNetString(); }
+
   public static Assembly GetAssembly()
   {
     return new PelvoRix_WebForms_Statistical();

@@ -66,7 +66,7 @@ public final class StudyConstant extends StudyInteractive implements IStatistics
   
   private Color color = new Color();
   
-  private DashStyle.StyleValue lineStyle = new DashStyle.StyleValue();
+  private DashStyle.Underlying lineStyle = new DashStyle.Underlying();
   
   private Int32 lineWidth = new Int32(0);
   
@@ -94,12 +94,12 @@ public final class StudyConstant extends StudyInteractive implements IStatistics
     this.applyGridLineStyle();
   }
   
-  public DashStyle.StyleValue getLineStyle()
+  public DashStyle.Underlying getLineStyle()
   {
     return this.lineStyle;
   }
   
-  public void setLineStyle(DashStyle.StyleValue value)
+  public void setLineStyle(DashStyle.Underlying value)
   {
     this.lineStyle.set(value);
     this.applyGridLineStyle();
@@ -143,7 +143,7 @@ public final class StudyConstant extends StudyInteractive implements IStatistics
     PropertyStore.IntParameter intParameter = new PropertyStore.IntParameter(new String("LineWidth"), this.lineWidth, new Int32(2));
     propertyStore.exchange(intParameter).copy();
     this.lineWidth.set(intParameter.value);
-    this.lineStyle.set((DashStyle.StyleValue) propertyStore.exchangeEnum(new String("LineStyle"), this.lineStyle.copy(), DashStyle.Solid.mUnderlyingValue.copy()));
+    this.lineStyle.set((DashStyle.Underlying) propertyStore.exchangeEnum(new String("LineStyle"), (DashStyle.Underlying) this.lineStyle.copy(), (DashStyle.Underlying) DashStyle.Solid.mUnderlyingValue.copy()));
     PropertyStore.BoolParameter boolParameter = new PropertyStore.BoolParameter(new String("ShowLabel"), this.showLabel, new Boolean(false));
     propertyStore.exchange(boolParameter).copy();
     this.showLabel.set(boolParameter.value);
@@ -334,7 +334,7 @@ public final class StudyConstant extends StudyInteractive implements IStatistics
   public void resetFields()
   {
     this.color = new Color();
-    this.lineStyle = new DashStyle.StyleValue();
+    this.lineStyle = new DashStyle.Underlying();
     this.lineWidth = new Int32();
     this.showLabel = new Boolean();
   }

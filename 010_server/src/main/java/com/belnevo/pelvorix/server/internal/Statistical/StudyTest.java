@@ -41,7 +41,7 @@ public class StudyTest extends Study implements IStatisticsPainter
      */
     public Int32 getConfidence()
     {
-        if (Statistics.isNotNull(this.getStatistics(), null).mValue)
+        if (Statistics.notEqual(this.getStatistics(), null).mValue)
         {
             // Only the -1 marker delegates; with no Statistics attached the raw field, possibly
             // -1, is returned.
@@ -102,7 +102,7 @@ public class StudyTest extends Study implements IStatisticsPainter
     protected Double calculateValue(Int32 index)
     {
         // With no Statistics or no item calculators every slot is NaN.
-        if (Statistics.isNull(this.getStatistics(),null).mValue || Int32.isEqual(this.getMultiCalculator().getCount(), new Int32(0)).mValue) return Double.NaN;
+        if (Statistics.equal(this.getStatistics(),null).mValue || Int32.isEqual(this.getMultiCalculator().getCount(), new Int32(0)).mValue) return Double.NaN;
 
         // With a single calculator the overall slot (-1) reports series 0.
         if (Int32.isEqual(index, Int32.negate(new Int32(1))).mValue && Int32.isEqual(this.getMultiCalculator().getCount(), new Int32(1)).mValue) index = new Int32(0);

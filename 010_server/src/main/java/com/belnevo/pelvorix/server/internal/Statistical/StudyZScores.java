@@ -76,7 +76,7 @@ public final class StudyZScores extends StudyInteractive implements IStatisticsP
     protected void onSelected()
     {
         // Without Statistics or item calculators the axis is left as it is.
-        if (Statistics.isNotNull(this.getStatistics(), null).mValue && Int32.isGreater(this.getMultiCalculator().getCount(), new Int32(0)).mValue)
+        if (Statistics.notEqual(this.getStatistics(), null).mValue && Int32.isGreater(this.getMultiCalculator().getCount(), new Int32(0)).mValue)
         {
             // Created and added to the chart once; later calls only rescale it.
             if (AxisY.isEqual(this.zScoreAxis, null).mValue)
@@ -118,7 +118,7 @@ public final class StudyZScores extends StudyInteractive implements IStatisticsP
     @Override
     protected void onDeselected()
     {
-        if (Statistics.isNotNull(this.getStatistics(), null).mValue)
+        if (Statistics.notEqual(this.getStatistics(), null).mValue)
         {
             if (AxisY.isNotEqual(this.zScoreAxis, null).mValue)
             {

@@ -61,4 +61,13 @@ import com.belnevo.sfxnet.internal.DrawingSurface;
       com.belnevo.sfxnet.System.Boolean PaintBefore(PaintArgs args, DrawingSurface surface, com.belnevo.sfxnet.System.Boolean flag, Int32 first, Int32 second);
 
       com.belnevo.sfxnet.System.Boolean PaintAfter(PaintArgs args, DrawingSurface surface, com.belnevo.sfxnet.System.Boolean flag, Int32 first, Int32 second);
+      // The names the legend box reads the same settings by: a box with a check place for an
+      // interactive study, filled with its colour while it is shown; bold and indent as stored.
+      default com.belnevo.sfxnet.System.Boolean isChecked() { return isEnabled(); }
+      default com.belnevo.sfxnet.System.Boolean isColored() { return isSelected(); }
+      default Color getColor() { return getBorderColor(); }
+      default com.belnevo.sfxnet.System.String getText() { return getTitle(); }
+      default com.belnevo.sfxnet.System.Boolean isBold() { return isOutlined(); }
+      default com.belnevo.sfxnet.System.Boolean isIndented() { return isLabelVisible(); }
+      default com.belnevo.sfxnet.System.String getValueText(Int32 index) { return getSeriesName(index); }
     }

@@ -49,6 +49,8 @@ public final class StudyEventArgs extends EventArgs
    * Gets the assembly.
    * @return the assembly the assembly.
    */
+public com.belnevo.sfxnet.System.String netToString() { return toNetString(); }
+
 public  static Assembly GetAssembly()
   {
     return (Assembly)new PelvoRix_WebForms_Statistical();
