@@ -51,4 +51,6 @@ public final class ChartStringBuilder extends com.belnevo.sfxnet.System.Object
 	public char charAt(int index) { return text.charAt(index); }
 
 	public void setCharAt(int index, char value) { text.setCharAt(index, value); }
+	/** .NET's StringBuilder.Remove: drops length characters from startIndex. */
+	public ChartStringBuilder remove(int startIndex, int length) { text.delete(startIndex, startIndex + length); return this; }
 }

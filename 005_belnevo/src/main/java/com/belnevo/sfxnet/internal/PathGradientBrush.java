@@ -222,4 +222,26 @@ public class PathGradientBrush extends Brush
 	public void flush()
 	{
 	}
+
+	/** The bounds of the outline the brush fills. */
+	public com.belnevo.sfxnet.System.Drawing.RectangleF getRectangle()
+	{
+		float minX = Float.MAX_VALUE, minY = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
+		for (int i = 0; i + 1 < outline.length; i += 2)
+		{
+			minX = Math.min(minX, outline[i]);
+			maxX = Math.max(maxX, outline[i]);
+			minY = Math.min(minY, outline[i + 1]);
+			maxY = Math.max(maxY, outline[i + 1]);
+		}
+		return new com.belnevo.sfxnet.System.Drawing.RectangleF(minX, minY, maxX - minX, maxY - minY);
+	}
+
+	/** The brush has no transform of its own: its outline is in page coordinates, so this is the identity. */
+	public Matrix getTransform() { return new Matrix(); }
+
+	public ColorBlend getStops() { return getInterpolationColors(); }
+
+	/** The brush keeps no Blend (only interpolation colours), so there is none to give. */
+	public Blend getBlend() { return null; }
 }

@@ -47,4 +47,6 @@ public class WebRequest extends com.belnevo.sfxnet.System.Object
 			form.put(field.getKey(), field.getValue().length == 0 ? null : field.getValue()[0]);
 		return form;
 	}
+	/** Whether the browser runs ActiveX controls (.NET Browser.ActiveXControls), so plug-ins go in an OBJECT tag: Internet Explorer, known by its user agent. */
+	public boolean supportsObjectTag() { java.lang.String agent = getUserAgent(); return agent != null && (agent.contains("MSIE") || agent.contains("Trident/")); }
 }

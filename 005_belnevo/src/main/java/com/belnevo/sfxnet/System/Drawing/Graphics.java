@@ -657,6 +657,10 @@ public class Graphics extends com.belnevo.sfxnet.System.Object
 	public void rotateTransform(float angle) { g.rotate(Math.toRadians(angle)); }
 
 	public void scaleTransform(float sx, float sy) { g.scale(sx, sy); }
+	/** .NET's TranslateTransform, RotateTransform and ScaleTransform with a MatrixOrder (Prepend 0, Append 1). */
+	public void translateTransform(float dx, float dy, int order) { multiplyTransform(new Matrix(AffineTransform.getTranslateInstance(dx, dy)), order); }
+	public void rotateTransform(float angle, int order) { multiplyTransform(new Matrix(AffineTransform.getRotateInstance(Math.toRadians(angle))), order); }
+	public void scaleTransform(float sx, float sy, int order) { multiplyTransform(new Matrix(AffineTransform.getScaleInstance(sx, sy)), order); }
 
 	public void resetTransform() { g.setTransform(new AffineTransform()); }
 

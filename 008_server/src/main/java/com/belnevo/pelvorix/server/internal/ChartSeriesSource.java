@@ -9,9 +9,9 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  */
 public abstract interface ChartSeriesSource
 {
-  public abstract Data getXValues();
+  public abstract DoubleData getXValues();
 
-  public abstract Data getYValues();
+  public abstract DoubleData getYFromValues();
 
   public abstract int getSeries();
 
@@ -27,7 +27,7 @@ public abstract interface ChartSeriesSource
 
   public abstract int getDefaultPoints();
 
-  public abstract Data getAxisData();
+  public abstract DoubleData getAxisData();
 
   public abstract boolean hasLabels();
 

@@ -191,7 +191,7 @@ public class Condition extends ComponentBase implements ChangeListener {
                 val = point + 1;
                 break;
             default:
-                dd = source.getYValues();
+                dd = source.getYFromValues();
                 break;
         }
 

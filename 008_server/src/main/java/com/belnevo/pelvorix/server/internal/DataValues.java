@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.internal.NotSupportedException;
 import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.internal.TextWriter;
 
-public final class DataValues extends com.belnevo.sfxnet.System.Object implements ChartDataSource, ChangeListener
+public final class DataValues extends com.belnevo.sfxnet.System.Object implements ChartDataSource, ChartSeriesSource, ChangeListener
 {
 	private ChartDataModel chart = null;
 
@@ -634,6 +634,34 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 	public DoubleData getSeriesValues() { return getXValues(); }
 
 	public DoubleData getExtraValues() { return getYFromValues(); }
+
+	// ChartSeriesSource names: axis data is the Y grid (the conditions' data source 0, and the pie's slices
+	// against computeSeriesTotals); getYFromValues is the third grid (data source 2).
+	public DoubleData getAxisData() { return getYValues(); }
+
+	public LabelList getItemCollection(boolean create) { return getCollection(create); }
+
+	public double getRangeValue(ChartSeriesSource.PointRange range) { return computePointTotals(range); }
+
+	public double getPositionValue(ChartSeriesSource.SeriesRange range) { return computeSeriesTotals(range); }
+
+	public boolean hasLabels() { return isInterpolateHidden(); }
+
+	public boolean hasItem(int seriesIndex, int pointIndex) { return isEmptyAt(seriesIndex, pointIndex); }
+
+	public int getPointStyle(int index) { return mapSeriesIndex(index); }
+
+	public int getItemType(int index) { return mapRealTimeIndex(index); }
+
+	public int getMinimumPoints() { return getRealTimeOffset(); }
+
+	public int getMaximumPoints() { return getRealTimeLimit(); }
+
+	public int getDefaultPoints() { return getRealTimeCapacity(); }
+
+	public void clearItems() { resumeUpdates(); }
+
+	public void refresh() { suspendUpdates(); }
 
 	public int mapSeriesIndex(int index)
 	{

@@ -8,7 +8,6 @@ import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.ArgumentException;
 import com.belnevo.sfxnet.internal.Brush;
-import com.belnevo.sfxnet.internal.BrushTable;
 import com.belnevo.sfxnet.internal.ChartComponent;
 import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.internal.Enumerable;
@@ -45,7 +44,7 @@ import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.System.Drawing.Graphics;
 import com.belnevo.sfxnet.internal.NotSupportedException;
 import com.belnevo.sfxnet.System.Drawing.Size;
-import com.belnevo.sfxnet.internal.VectorImage;
+import com.belnevo.sfxnet.internal.Metafile;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -61,7 +60,6 @@ import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.ValueConverter;
 import com.belnevo.sfxnet.System.UInt16;
 import com.belnevo.sfxnet.System.UInt32;
-import com.belnevo.sfxnet.internal.ElementCollection;
 import com.belnevo.sfxnet.System.Drawing.SizeF;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Writer_Flash;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -154,7 +152,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 
 	private DrawCommandBuffer backend = null;
 
-	private BrushTable brushes = null;
+	private StringFormat brushes = null;
 
 	private ChartElement3 activeFrame = null;
 
@@ -185,7 +183,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		m_flags = 0x00000001;
 		version = 5;
 		patternBitmap = new Bitmap(1, 1);
-		patternBitmap.setPixel(0, 0, Color.fromArgb(0, 255, 255, 255).toArgb());
+		patternBitmap.setPixel(new Int32(0), new Int32(0), Color.fromArgbValues(new Int32(0), new Int32(255), new Int32(255), new Int32(255)));
 		pointTransform = Graphics.fromImage(patternBitmap);
 
 		updateFlags();
@@ -614,7 +612,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		markerBuffer = new BitWriter(compress);
 		fontIds = new Hashtable();
 		deferredRefs = new ArrayList();
-		brushes = new BrushTable();	
+		brushes = new StringFormat();	
 
 		boundsWidth = context.resourceContext.getWidth();
 		boundsHeight = context.resourceContext.getHeight();
@@ -881,7 +879,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 
 		// prepareRender fills startOffset and endOffset in the request; they are read back into
 		// the locals below.
-		prepareRender(rr).apply();	    	    
+		prepareRender(rr);	    	    
 
 		startOffset = rr.startOffset;
 		endOffset = rr.endOffset;
@@ -1775,7 +1773,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
   // Recomputes the cached matrix and the lengths of the transformed unit vectors.
   private void updateTransformBasis()
   {
-    this.transform = this.pointTransform.getTransform();
+    this.transform = new Matrix(this.pointTransform.getTransform());
     PointF[] points = PointF.newArray(3);
     points[0].setLocation(0.0F, 0.0F);
     points[1].setLocation(0.0F, 1.0F);
@@ -1794,7 +1792,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 
   public GraphicsState getState()
   {
-    return this.pointTransform.save();
+    return this.pointTransform.saveState();
   }
 
   public void setState(GraphicsState state)
@@ -2337,7 +2335,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		boolean hasAlpha = (img.getPixelFormat() & 786432) != 0;
 		// The image is redrawn when it is vector based, when the target size differs from the
 		// scale, or when a background is given.
-		if (img instanceof VectorImage || newWidth != scaleX || newHeight != scaleY || bgColor != null)
+		if (img instanceof Metafile || newWidth != scaleX || newHeight != scaleY || bgColor != null)
 		{
 			// redraw into a bitmap of the target size
 			Image newImg = new Bitmap(newWidth, newHeight);
@@ -2348,7 +2346,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 				g.fillRectangle(bgBr, 0, 0, newWidth, newHeight);
 				bgBr.dispose();
 			}
-			g.drawImage(img, new Rectangle(0, 0, newWidth, newHeight).copy(), offsetX, offsetY, scaleX, scaleY, 2, bgColor);
+			g.drawImage(img, new Rectangle(0, 0, newWidth, newHeight).copy(), (int) offsetX, (int) offsetY, (int) scaleX, (int) scaleY, 2, bgColor);
 			g.dispose();
 			// The offsets are already applied while redrawing, so the new bitmap is read from its
 			// origin.
@@ -2667,7 +2665,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		return 0;
 	}
 
-	private int addTextBox(String text, Font font, BrushBase brush, RectangleF rect, StringFormat format)
+	private int addTextBox(String text, Font font, Brush brush, RectangleF rect, StringFormat format)
 	{
 		// get text angle
 		double angle = 0;
@@ -2700,7 +2698,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 			// Line alignment 1 centres the text in the box, and any other nonzero value puts it at
 			// the bottom. A 20 px rect with 14 px measured text gets (22 - 14) / 2 = 4 px added to
 			// top when centred.
-			float height = MathUtil.max(font.getHeight(), rect.getHeight()) + 2;
+			float height = Math.max(font.getHeight().mValue, rect.getHeight()) + 2;
 
 			if (format.getLineAlignment().mValue != 0)
 			{
@@ -2725,7 +2723,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		return addTextField(text, font, brush, rect.copy(), textBounds.copy(), format, null, 0x8, angle);
 	}
 
-	private int addTextField(String text, Font font, BrushBase fill, RectangleF rect, RectangleF rect2, StringFormat format, String name, int flags, double angle)
+	private int addTextField(String text, Font font, Brush fill, RectangleF rect, RectangleF rect2, StringFormat format, String name, int flags, double angle)
 	{
 		// Bounds that fail isBoundsVisible return 0 and write nothing.
 		if (!isBoundsVisible(rect.copy(), true))
@@ -2785,7 +2783,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 			else
 			{
 				sourceRect.assign(rect);
-				sourceRect.offset(Point.from(origin.copy()).toPoint2D());
+				sourceRect.offset(origin.getX(), origin.getY());
 				// The origin is folded into sourceRect and cleared so the layer does not apply it
 				// twice. It is restored after rendering.
 				origin.assign(Point.EMPTY);
@@ -3139,7 +3137,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 
 	private void writePushString(BitWriter contentStream, boolean writeHeader, com.belnevo.sfxnet.System.Object value)
 	{
-		String strValue = value.toStringValue();
+		String strValue = value.toString();
 
 		// With writeHeader true the caller already opened the record, so no length is written
 		// here.
@@ -3207,7 +3205,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 						contentStream.writeInt16(5);
 					}
 					contentStream.writeByte((short)0x01);
-					contentStream.writeFloat(com.belnevo.sfxnet.System.Single.toFloat(value));
+					contentStream.writeFloat(com.belnevo.sfxnet.System.Single.unbox(value));
 				}
 				else
 				{
@@ -3222,7 +3220,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 						contentStream.writeInt16(9);
 					}
 					contentStream.writeByte((short)0x06);
-					contentStream.writeDouble(com.belnevo.sfxnet.System.Double.toDouble(value));
+					contentStream.writeDouble(((com.belnevo.sfxnet.System.Double) value).mValue);
 				}
 				else
 				{
@@ -3387,10 +3385,10 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
         contentStream.writeBits(0L, 7L);
         contentStream.writeBoolean(true);
         lineWriter.rewind();
-        Enumerator enumerator = ((ElementCollection) deferredRefs).getEnumerator();
+        Enumerator enumerator = deferredRefs.getEnumerator();
         while (enumerator.moveNext().mValue) {
             // Each queued entry is a boxed UInt16 added by writeObjectHeader.
-            int id = UInt16.unbox(enumerator.getCurrent());
+            int id = UInt16.unbox((UInt16) enumerator.getCurrent());
             writeSpriteHeader(lineWriter, id);
         }
         lineWriter.writeByte((short) (0));
@@ -3806,7 +3804,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
         // The key is the bold and italic markers plus the name, so bold Arial gives "B-Arial" and
         // plain Arial gives "-Arial". Size is not part of the key, so all sizes of one face share
         // an id.
-        String fontName = font.getName();
+        String fontName = font.getName().mValue;
         String fontVariant = com.belnevo.sfxnet.System.String.format(
                 CultureInfo.getDefaultCulture(),
                 "{0}{1}-{2}",
@@ -3817,7 +3815,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 
         com.belnevo.sfxnet.System.Object existing = fontIds.get(com.belnevo.sfxnet.System.String.box(fontVariant));
         if (existing != null) {
-            return UInt32.unbox(existing);
+            return UInt32.unbox((UInt32) existing);
         }
         id = nextObjectId++;
         fontIds.put(com.belnevo.sfxnet.System.String.box(fontVariant), UInt32.box(id));
@@ -3902,7 +3900,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
             // pendingMark is the absolute output offset of the 16-bit placeholder written next. It
             // is the writer's current position plus the bytes already in contentStream. The record
             // header size is added afterwards, because the header lands in front of this body.
-            pendingMark = writer.getOutput().getCurrentPosition() + contentStream.getLength();
+            pendingMark = writer.getOutput().getPosition_2() + contentStream.getLength();
             contentStream.writeInt16(1);
         }
         objType = writer.writeRecordHeader(26, contentStream);
@@ -3953,7 +3951,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
     private int writeObjectRef(BitWriter writer, BitWriter child) {
         // child's tag must be a boxed UInt16, as set by createObjectStream.
         writer.writeRecordHeader(39, child);
-        return UInt16.unbox(child.getTag());
+        return UInt16.unbox((UInt16) child.getTag());
     }
 
     private long encodeBounds(Rectangle bounds) {
@@ -4107,7 +4105,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
             index = positions.length - 1;
             end = -1;
         }
-        Color[] colors = Color.createArray(positions.length);
+        Color[] colors = Color.newArray(new Int32(positions.length));
         short red = color.getR().mValue;
         short green = color.getG().mValue;
         short blue = color.getB().mValue;
@@ -4118,7 +4116,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
             short blendRed = (short) (int) (red * positions[index] + otherRed * (1.0F - positions[index]));
             short blendGreen = (short) (int) (green * positions[index] + otherGreen * (1.0F - positions[index]));
             short blendBlue = (short) (int) (blue * positions[index] + otherBlue * (1.0F - positions[index]));
-            colors[index].setFrom(Color.fromRgb(blendRed, blendGreen, blendBlue));
+            colors[index].setFrom(Color.fromRgb(new Int32(blendRed), new Int32(blendGreen), new Int32(blendBlue)));
             if (swap != 0) {
                 index++;
                 continue;

@@ -63,8 +63,8 @@ public interface GalleryView {
    boolean queueDelete(Placement p);
    void setHighlighted(IVisualElement element, boolean value);
    Color[] getColors();
-   ChartPropertyBag layoutLeft(TextWriter writer);
-   ChartPropertyBag layoutRight(TextWriter writer);
+   ChartPropertyBag layoutLeft(com.belnevo.sfxnet.internal.DataStream sink);
+   ChartPropertyBag layoutRight(com.belnevo.sfxnet.internal.DataStream sink);
    void selectItem(IVisualElement element);
    void setExpanded(TargetInfo ti, boolean value);
    IGalleryType getGalleryType(int index);

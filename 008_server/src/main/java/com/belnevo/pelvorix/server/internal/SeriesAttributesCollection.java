@@ -106,6 +106,10 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
     		attr.onAdded();
 	}
 
+	public void attachData(ChartSeriesSource chart) { syncSeriesCount(chart); }
+
+	public void setData(ChartSeriesSource chart) { syncSeriesCount(chart); }
+
 	public void syncSeriesCount(ChartSeriesSource chart)
 	{
     	int series = chart.getSeries();

@@ -26,7 +26,7 @@ import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.FlashBase;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.CultureWriter;
-import com.belnevo.sfxnet.internal.ChartSession;
+import com.belnevo.sfxnet.internal.WebContext;
 import com.belnevo.sfxnet.internal.BrushException;
 import com.belnevo.sfxnet.System.Drawing.Graphics;
 import com.belnevo.sfxnet.internal.GradientException;
@@ -54,7 +54,7 @@ import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.GraphicsPens;
 import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.internal.GraphicsState;
-import com.belnevo.sfxnet.internal.ChartHost;
+import com.belnevo.sfxnet.internal.WebRequest;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.TextWriter;
 import com.belnevo.sfxnet.internal.StringFormat;
@@ -252,11 +252,11 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
   private boolean useObjectTag()
   {
     // Without a session or host the object tag is used.
-    ChartSession session = ChartSession.getCurrent();
+    WebContext session = WebContext.getCurrent();
     if (session != null) {
-      ChartHost host = session.getHost();
+      WebRequest host = session.getRequest();
       if (host != null)
-        return host.getCapabilities().supportsObjectTag();
+        return host.supportsObjectTag();
     }
     return true;
   }
@@ -1285,7 +1285,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
    * stroke. A pen without a brush uses its own color.
    */
   private Color getPenColor(Pen pen) {
-    Brush brush;
+    com.belnevo.sfxnet.System.Drawing.Brush brush;
     try
     {
       brush = pen.getBrush();
@@ -1577,7 +1577,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
 
   private void addStops(ColorBlend stops)
   {
-    float[] positions = stops.getPositions();
+    float[] positions = Single.toFloatArray(stops.getPositions());
     Color[] colors = stops.getColors();
 
     // Positions {0.25, 1} do not start at 0, so they are written as offsets 0 then 0.75 with their
@@ -1846,7 +1846,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     writeFill(brush);
 
     if (font != null) {
-      this.fillStyle.appendFormat(this.culture, "font-family:{0}; font-size:{1}pt;", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(font.getName()), Single.box(font.getSizeInPoints()) });
+      this.fillStyle.appendFormat(this.culture, "font-family:{0}; font-size:{1}pt;", new com.belnevo.sfxnet.System.Object[] { font.getName(), Single.box(font.getSizeInPoints()) });
     }
 
     // clip-path is added only for clipped elements and only while a clip is active; -1 means none.
