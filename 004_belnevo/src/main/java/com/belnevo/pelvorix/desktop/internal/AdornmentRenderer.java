@@ -21,7 +21,7 @@ import java.io.Serializable;
 
 public final class AdornmentRenderer extends com.belnevo.sfxnet.System.Object implements Serializable {
   public static class PaintContext {
-    public PaintContext(PaintBarState state, Bounds bounds, AdornmentPresenter canvas, Color color) {
+    public PaintContext(PaintBarState state, Bounds bounds, Adornment canvas, Color color) {
       this.state = state;
       this.bounds = bounds;
       this.canvas = canvas;
@@ -32,7 +32,7 @@ public final class AdornmentRenderer extends com.belnevo.sfxnet.System.Object im
 
     public Bounds bounds = new Bounds();
 
-    public AdornmentPresenter canvas = (AdornmentPresenter)null;
+    public Adornment canvas = (Adornment)null;
 
     public Color color = new Color();
 
@@ -104,15 +104,15 @@ public final class AdornmentRenderer extends com.belnevo.sfxnet.System.Object im
    */
   public static void paint(AdornmentRenderer.PaintContext context)
   {
-    if (com.belnevo.sfxnet.System.Object.notEqual(context.canvas, (AdornmentPresenter)null).mValue)
+    if (com.belnevo.sfxnet.System.Object.notEqual(context.canvas, (Adornment)null).mValue)
     {
-      AdornmentPresenter.ItemEntry entry = new AdornmentPresenter.ItemEntry(AdornmentItem.Background.mUnderlyingValue, context.state.parent, context.bounds, context.state.flags, context.state);
+      Adornment.PaintArgs entry = new Adornment.PaintArgs(AdornmentItem.Background.mUnderlyingValue, context.state.parent, context.bounds, context.state.flags, context.state);
       AdornmentFlags.Underlying result = context.canvas.addItem(entry).copy();
       // The presenter may adjust bounds, flags and state. They are copied back so the fallback
       // fill uses the adjusted values.
-      context.bounds.assign(entry.position);
-      context.state.flags.assign(entry.layout);
-      context.state.assign(entry.style);
+      context.bounds.assign(entry.bounds);
+      context.state.flags.assign(entry.settings);
+      context.state.assign(entry.context);
       // The presenter painted the background itself.
       if (AdornmentFlags.Underlying.notEqual(AdornmentFlags.Underlying.and(result, AdornmentFlags.Paint.mUnderlyingValue), new AdornmentFlags.Underlying(0)).mValue)
       {

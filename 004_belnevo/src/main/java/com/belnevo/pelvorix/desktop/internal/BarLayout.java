@@ -17,10 +17,10 @@ import com.belnevo.sfxnet.internal.ht;
 import com.belnevo.sfxnet.internal.rt;
 
 public interface BarLayout extends d {
-	AdornmentPresenter getPrimarySeries();
-	void setPrimarySeries(AdornmentPresenter value);
-	AdornmentPresenter getSecondarySeries();
-	void setSecondarySeries(AdornmentPresenter value);
+	Adornment getPrimarySeries();
+	void setPrimarySeries(Adornment value);
+	Adornment getSecondarySeries();
+	void setSecondarySeries(Adornment value);
 	Boolean isLayoutDirty();
 	ColorProvider getLegend();
 	Int32 getCount();
@@ -35,7 +35,7 @@ public interface BarLayout extends d {
 	ab getTheme();
 	void layoutItem(BorderOwner target, LayoutFlag.Underlying flags);
 	PaintBar.Underlying createBarPaint(BarPaintInfo barPaintData);
-	AdornmentPresenter createData(DataRef dataRef);
+	Adornment createData(DataRef dataRef);
 	void fireBarEvent(BarEvent.Underlying barEvent, Object args);
 	void setItemVisible(IDockBar owner, Boolean visible);
 	void removeEntry(IDockBar entry);
@@ -53,8 +53,8 @@ public interface BarLayout extends d {
 	default Int32 getUpdateCount() { return getCount(); }
 	default void setUpdateCount(Int32 value) { setCount(value); }
 	default void remove(IDockBar entry) { removeEntry(entry); }
-	default AdornmentPresenter getBorder() { return getPrimarySeries(); }
-	default AdornmentPresenter getBackground() { return getSecondarySeries(); }
+	default Adornment getBorder() { return getPrimarySeries(); }
+	default Adornment getBackground() { return getSecondarySeries(); }
 	default void notifyBars(BarEvent.Underlying barEvent, Object args) { fireBarEvent(barEvent, args); }
 	
 	static class BarPaintInfo {

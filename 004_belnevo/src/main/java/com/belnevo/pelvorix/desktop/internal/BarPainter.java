@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.hh;
 
 public final class BarPainter extends EventArgs {
-	public AdornmentPresenter series = (AdornmentPresenter)null;
+	public Adornment series = (Adornment)null;
 	public AdornmentHost2 context = (AdornmentHost2)null;
 	public hh pending = new hh();
 	public hh snapshot = new hh();
@@ -28,7 +28,7 @@ public final class BarPainter extends EventArgs {
 	 * previous, pending and current start from origin, while snapshot, added and removed keep
 	 * their fresh hh. ready and dirty both start true.
 	 */
-	public BarPainter(AdornmentPresenter series0, AdornmentHost2 context0, hh origin, BorderOwner target0, LayoutFlag.Underlying flags0) {
+	public BarPainter(Adornment series0, AdornmentHost2 context0, hh origin, BorderOwner target0, LayoutFlag.Underlying flags0) {
 		series = series0;
 		context = context0;
 		previous.g(origin);
@@ -47,13 +47,13 @@ public final class BarPainter extends EventArgs {
 		// dirty is cleared even when the adjustment is skipped.
 		dirty = new Boolean(false);
 		// Lets the series adjust the pending area for its border adornment.
-		if (ready.mValue && Object.b(series, (AdornmentPresenter)null).mValue) {
+		if (ready.mValue && Object.b(series, (Adornment)null).mValue) {
 			hh origin = pending.gU();
-			AdornmentPresenter.ItemLocation itemData = new AdornmentPresenter.ItemLocation(AdornmentItem.Border.mUnderlyingValue, pending, origin, new Int32(1));
+			Adornment.BoundsArgs itemData = new Adornment.BoundsArgs(AdornmentItem.Border.mUnderlyingValue, pending, origin, new Int32(1));
 			
 			series.addItem(itemData);
-			pending.g(itemData.origin);
-			origin.g(itemData.bounds);
+			pending.g(itemData.bounds);
+			origin.g(itemData.innerBounds);
 		}
 	}
 	

@@ -20,9 +20,9 @@ public final class ChartCell extends com.belnevo.sfxnet.internal.CloneableBase i
 {
 	public AdornmentHost2 owner = (AdornmentHost2)null;
 	
-	public BorderBase dockTop = (BorderBase)null;
+	public Adornment dockTop = (Adornment)null;
 	
-	public BorderBase dockBottom = (BorderBase)null;
+	public Adornment dockBottom = (Adornment)null;
 	
 	public Int32 count = new Int32(0);
 	
@@ -79,6 +79,7 @@ public final class ChartCell extends com.belnevo.sfxnet.internal.CloneableBase i
 		// Returns this same object, not a copy. The cast holds because copyFrom returns this.
 		return (com.belnevo.pelvorix.desktop.internal.ChartCell)(com.belnevo.pelvorix.desktop.internal.ChartCell)copyFrom(value);
 	}
+	public ChartCell set(final ChartCell value) { return assignFrom(value); }
 	
 	/*
 	* Creates a copy of this value.
@@ -263,8 +264,8 @@ public final class ChartCell extends com.belnevo.sfxnet.internal.CloneableBase i
 		// Deserialization skips this class's constructor and field initializers, so every value
 		// field gets a fresh instance here before the stream values replace them.
 		resetFields();
-		dockTop = (BorderBase)in.readObject();
-		dockBottom = (BorderBase)in.readObject();
+		dockTop = (Adornment)in.readObject();
+		dockBottom = (Adornment)in.readObject();
 		count = (Int32)in.readObject();
 		foreColor = (Color)in.readObject();
 		backColor = (Color)in.readObject();

@@ -36,8 +36,8 @@ public final class PaintBarState extends CloneableBase implements Serializable {
 	public Bounds secondaryMap;
 	public Bounds tertiaryMap;
 	public Bounds quaternaryMap;
-	public BorderBase startAnchor;
-	public BorderBase endAnchor;
+	public Adornment startAnchor;
+	public Adornment endAnchor;
 	public ChartCell flags;
 	public PaintBar.Underlying paintBar;
 	/**
@@ -50,8 +50,8 @@ public final class PaintBarState extends CloneableBase implements Serializable {
 		this.secondaryMap = new Bounds();
 		this.tertiaryMap = new Bounds();
 		this.quaternaryMap = new Bounds();
-		this.startAnchor = (BorderBase) null;
-		this.endAnchor = (BorderBase) null;
+		this.startAnchor = (Adornment) null;
+		this.endAnchor = (Adornment) null;
 		this.flags = new ChartCell();
 		this.paintBar = new PaintBar.Underlying();
 		this.initialize();
@@ -183,8 +183,8 @@ public final class PaintBarState extends CloneableBase implements Serializable {
 		this.secondaryMap = (Bounds) in.readObject();
 		this.tertiaryMap = (Bounds) in.readObject();
 		this.quaternaryMap = (Bounds) in.readObject();
-		this.startAnchor = (BorderBase) in.readObject();
-		this.endAnchor = (BorderBase) in.readObject();
+		this.startAnchor = (Adornment) in.readObject();
+		this.endAnchor = (Adornment) in.readObject();
 		this.flags = (ChartCell) in.readObject();
 		this.paintBar = (PaintBar.Underlying) in.readObject();
 	}

@@ -205,7 +205,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
       return result;
    }
 
-   public void updatePanes(PaintContext paintContext, AdornmentPresenter presenter, Boolean flag) {
+   public void updatePanes(PaintContext paintContext, Adornment presenter, Boolean flag) {
       Enumerator iterator = ((NetEnumerable)this).getEnumerator();
 
       while(Boolean.areEqual(iterator.moveNext(), new Boolean(true)).mValue) {

@@ -5807,7 +5807,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
 	private Canvas createGraphics()
 	{
-		com.belnevo.sfxnet.internal.ChartGraphics context = ServerConfig.getGraphicsFactory().createContext(null, imageSettings.getWidth(), imageSettings.getHeight());
+		com.belnevo.sfxnet.internal.ChartGraphics context = ServerConfig.createDefaultSettings().createCanvas(null, imageSettings.getWidth(), imageSettings.getHeight());
 
 		return new CanvasWrapper(context);
 	}

@@ -31,6 +31,8 @@ public abstract interface ChartSeriesSource
 
   public abstract boolean hasLabels();
 
+  public abstract LabelCollection getLabels();
+
   public abstract SeriesAttributesCollection getSeriesAttributes();
 
   public abstract LabelList getItemCollection(boolean paramBoolean);

@@ -25,7 +25,6 @@ import com.belnevo.sfxnet.System.Drawing.PointF;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Drawing.RectangleF;
 import com.belnevo.sfxnet.internal.Region;
-import com.belnevo.sfxnet.internal.Screen;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.StringDictionary;
 import com.belnevo.sfxnet.System.Drawing.Image;
@@ -67,7 +66,7 @@ import com.belnevo.sfxnet.internal.Blend;
 import com.belnevo.sfxnet.internal.ColorBlend;
 import java.util.Arrays;
 import java.util.EnumSet;
-import com.belnevo.sfxnet.internal.GraphicsContext;
+import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.IEnumValue;
 import com.belnevo.sfxnet.internal.Layoutable;
 
@@ -828,7 +827,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 			rect.inflate(width, width);
 
 			DrawLayer profile = new DrawLayer(this, rect.copy(), true, true);
-			profile.getRenderer().drawLine(pen, x1, y1, x2, y2);
+			profile.getRenderer().drawLineF(pen, x1, y1, x2, y2);
 			profile.render();
 			profile.dispose();
 
@@ -1178,7 +1177,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		static
 		{
 			Graphics tempCanvas = 
-				Graphics.fromImage(Screen.primary.getImage());
+				Graphics.fromImage(new Bitmap(1, 1));
 			// This runs once when the class loads. For example, a 96 dpi screen gives 96 / 72 =
 			// 1.333.
 			dpiScale = tempCanvas.getDpiX() / 72.0;
@@ -2312,7 +2311,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 			// IOException leaves output untouched.
 			pudOut.finish();
 			pudOut.close();
-			short[] finalBytes = com.belnevo.sfxnet.System.Byte.toShortArray(bOut.toByteArray());
+			byte[] finalBytes = bOut.toByteArray();
 			output.write(finalBytes, 0, finalBytes.length);
 			out.close();
 		}
@@ -2792,7 +2791,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 
 			// render layer
 			DrawLayer layer = new DrawLayer(this, sourceRect.copy(), true, pretransformed);
-			layer.getRenderer().drawString(text, font, fill, clipToRect.copy(), format);
+			layer.getRenderer().drawText(text, font, fill, clipToRect.copy(), format);
 			layer.render();
 			layer.dispose();
 			origin.assign(oldOrigin);
@@ -6395,13 +6394,13 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 	// Offscreen bitmap that is drawn back onto its owner when rendered.
 	public static final class DrawLayer extends com.belnevo.sfxnet.System.Object
 	{
-		public DrawLayer (FlashFrameRenderer aOwner, Rectangle aBounds, boolean aFlipYAxis, boolean aCheckFill)
+		public DrawLayer (FlashFrameRenderer aOwner, RectangleF aBounds, boolean aFlipYAxis, boolean aCheckFill)
 		{
 			owner_Field = aOwner;
 			// The bitmap covers only the size of the bounds, rounded up to whole pixels. For
 			// example, bounds of 10.2 by 5.7 give an 11 by 6 bitmap.
-			bitmap_Field = new Bitmap (owner_Field.patternBitmap, aBounds.getSize ().ceiling ().toSize ());
-			GraphicsContext subRenderer = GraphicsContext.fromImage (bitmap_Field);
+			bitmap_Field = new Bitmap (Size.ceiling (aBounds.getSize ()).getWidth (), Size.ceiling (aBounds.getSize ()).getHeight ());
+			ChartGraphics subRenderer = new ChartGraphics (Graphics.fromImage (bitmap_Field));
 			renderer_Field = new CanvasWrapper (subRenderer);
 			// The owner's transform is carried over only when aCheckFill is set. Otherwise no
 			// matrix is set on the layer's renderer here.
@@ -6409,12 +6408,12 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 				((Canvas) renderer_Field).setMatrix (aOwner.transform);
 			if (aFlipYAxis)
 				((Canvas) renderer_Field).translate (-aBounds.getX (), -aBounds.getY (), 1);
-			subRenderer.setRenderMode (4);
+			subRenderer.setSmoothingMode (4);
 			// Bit 2 of the owner's options decides whether text gets the same render mode as other
 			// drawing.
 			if ((aOwner.m_flags & 2) != 0)
-				subRenderer.setTextRenderMode (4);
-			region_Field.setTo (aBounds);
+				subRenderer.setTextRenderingHint (4);
+			region_Field.set (aBounds);
 			com.belnevo.sfxnet.System.Object frmObj = ((Canvas) owner_Field).getContent ();
 			// While the layer is open, the owner's Frame content is detached and held here, and
 			// render() puts it back. If the layer is disposed without being rendered, the owner
@@ -6433,7 +6432,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 			((Layoutable) renderer_Field).dispose ();
 			// The whole bitmap, from (0, 0) to its full width and height, is drawn into the
 			// layer's region on the owner.
-			owner_Field.drawImage (0, bitmap_Field, region_Field.toRectangle (), 0.0F, 0.0F, bitmap_Field.getWidth (), bitmap_Field.getHeight (), 2, null);
+			owner_Field.drawImageScaled (bitmap_Field, region_Field, 0.0F, 0.0F, bitmap_Field.getWidth ().mValue, bitmap_Field.getHeight ().mValue, 2, null);
 			if (pendingObject_Field != null)
 				((Canvas) owner_Field).setContent ((com.belnevo.sfxnet.System.Object) pendingObject_Field);
 		}
@@ -6449,7 +6448,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		
 		public void resetRegion ()
 		{
-			region_Field = new Rectangle ();
+			region_Field = new RectangleF ();
 		}
 		
 		@Override
@@ -6461,7 +6460,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 			bitmap_Field = ((DrawLayer) aObj).bitmap_Field;
 			renderer_Field = ((DrawLayer) aObj).renderer_Field;
 			owner_Field = ((DrawLayer) aObj).owner_Field;
-			region_Field.setTo (((DrawLayer) aObj).region_Field);
+			region_Field.set (((DrawLayer) aObj).region_Field);
 			pendingObject_Field = ((DrawLayer) aObj).pendingObject_Field;
 			return this;
 		}
@@ -6476,7 +6475,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		private Bitmap bitmap_Field = null;
 		private Canvas renderer_Field = null;
 		private FlashFrameRenderer owner_Field = null;
-		private Rectangle region_Field = new Rectangle ();
+		private RectangleF region_Field = new RectangleF ();
 		private ChartElement3 pendingObject_Field = null;
 	}
 		

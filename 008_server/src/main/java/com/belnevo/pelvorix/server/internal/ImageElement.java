@@ -24,7 +24,7 @@ public class ImageElement extends com.belnevo.sfxnet.System.Object implements Fr
 	protected String type = null;
 	private CodecInfo encoder = null;
 	private GraphicsDecorator renderer = null;
-	private ImageRenderer imageRenderer = null;
+	private BitmapImageRenderer imageRenderer = null;
 
 	public ImageElement()
 	{

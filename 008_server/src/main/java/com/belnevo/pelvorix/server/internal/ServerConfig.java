@@ -117,8 +117,8 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
         // configured.
         return defaultHandler.withFlag(globalMode);
     }
-    public static ImageRenderer createDefaultSettings() {
-        return new DefaultImageRenderer();
+    public static BitmapImageRenderer createDefaultSettings() {
+        return new BitmapImageRenderer();
     }
     /**
      * supportRemote forces "png" and ignores factoryWriter. Otherwise a non-null factoryWriter

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.desktop.internal.Internal;
 import com.belnevo.pelvorix.desktop.internal.Adornments.SimpleBorder;
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.pelvorix.desktop.internal.AdornmentHost2;
-import com.belnevo.pelvorix.desktop.internal.AdornmentPresenter;
+import com.belnevo.pelvorix.desktop.internal.Adornment;
 import com.belnevo.pelvorix.desktop.internal.AttributeUtils;
 import com.belnevo.pelvorix.desktop.internal.BarLayout;
 import com.belnevo.pelvorix.desktop.internal.BitmapAdornmentBase;
@@ -57,8 +57,8 @@ public abstract class DockableFrameCore extends Object implements StateListener,
   private LayoutHost host;
   private IntRect layoutSlots;
   private AdornmentHost2 dockFrame;
-  private AdornmentPresenter adornment;
-  private AdornmentPresenter backAdornment;
+  private Adornment adornment;
+  private Adornment backAdornment;
   private Bounds frameBounds;
   private Bounds frameClip;
   private PointD frameExtent;
@@ -83,8 +83,8 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     this.host = ((LayoutHost)null);
     this.layoutSlots = new IntRect();
     this.dockFrame = ((AdornmentHost2)null);
-    this.adornment = ((AdornmentPresenter)null);
-    this.backAdornment = ((AdornmentPresenter)null);
+    this.adornment = ((Adornment)null);
+    this.backAdornment = ((Adornment)null);
     this.frameBounds = new Bounds();
     this.frameClip = new Bounds();
     this.frameExtent = new PointD();
@@ -100,7 +100,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     this.bars = new ArrayList();
   }
   
-  public AdornmentPresenter getPrimarySeries()
+  public Adornment getPrimarySeries()
   {
     return this.adornment;
   }
@@ -109,10 +109,10 @@ public abstract class DockableFrameCore extends Object implements StateListener,
    * Attaches the border to the dock frame and rebuilds FullBorder from its flags. A null border
    * clears FullBorder.
    */
-  public void setPrimarySeries(AdornmentPresenter paramAdornmentPresenter)
+  public void setPrimarySeries(Adornment paramAdornmentPresenter)
   {
     this.adornment = paramAdornmentPresenter;
-    if (Object.opInequality(this.adornment, (AdornmentPresenter)null).mValue)
+    if (Object.opInequality(this.adornment, (Adornment)null).mValue)
     {
       this.adornment.setHost(this.dockFrame);
     }
@@ -120,7 +120,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     this.dockFrame.setDirty(new Boolean(true));
   }
   
-  public AdornmentPresenter getSecondarySeries()
+  public Adornment getSecondarySeries()
   {
     return this.backAdornment;
   }
@@ -129,15 +129,15 @@ public abstract class DockableFrameCore extends Object implements StateListener,
    * The background is measured at once against the current frame bounds and clip, shrinking them.
    * A null background leaves them as they are.
    */
-  public void setSecondarySeries(AdornmentPresenter paramAdornmentPresenter)
+  public void setSecondarySeries(Adornment paramAdornmentPresenter)
   {
     this.backAdornment = paramAdornmentPresenter;
-    if (Object.opInequality(this.backAdornment, (AdornmentPresenter)null).mValue)
+    if (Object.opInequality(this.backAdornment, (Adornment)null).mValue)
     {
-      AdornmentPresenter.ItemLocation localItemLocation = new AdornmentPresenter.ItemLocation(AdornmentItem.Background.mUnderlyingValue, this.frameBounds, this.frameClip, new Int32(0));
+      Adornment.BoundsArgs localItemLocation = new Adornment.BoundsArgs(AdornmentItem.Background.mUnderlyingValue, this.frameBounds, this.frameClip, new Int32(0));
       this.backAdornment.measure(localItemLocation);
-      this.frameBounds.assign(localItemLocation.origin);
-      this.frameClip.assign(localItemLocation.bounds);
+      this.frameBounds.assign(localItemLocation.bounds);
+      this.frameClip.assign(localItemLocation.innerBounds);
     }
   }
   
@@ -209,15 +209,15 @@ public abstract class DockableFrameCore extends Object implements StateListener,
   public void dispose()
   {
     setCount(Int32.opAddition(getCount(), new Int32(1)));
-    if (Object.opInequality(this.adornment, (AdornmentPresenter)null).mValue)
+    if (Object.opInequality(this.adornment, (Adornment)null).mValue)
     {
       ((Disposable)this.adornment).dispose();
-      this.adornment = ((AdornmentPresenter)null);
+      this.adornment = ((Adornment)null);
     }
-    if (Object.opInequality(this.backAdornment, (AdornmentPresenter)null).mValue)
+    if (Object.opInequality(this.backAdornment, (Adornment)null).mValue)
     {
       ((Disposable)this.backAdornment).dispose();
-      this.backAdornment = ((AdornmentPresenter)null);
+      this.backAdornment = ((Adornment)null);
     }
   }
   
@@ -225,7 +225,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
    * The host fills a holder for the caller's data, and the result is copied back into the caller's
    * reference. The border adornment is returned regardless.
    */
-  public AdornmentPresenter createData(BarLayout.DataRef paramDataRef)
+  public Adornment createData(BarLayout.DataRef paramDataRef)
   {
     LayoutHost.ItemHolder localItemHolder = new LayoutHost.ItemHolder(paramDataRef.data);
     this.host.attach(localItemHolder);
@@ -257,7 +257,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     if (Int32.opGreaterThan(this.suspendCount, new Int32(0)).mValue) {
       return;
     }
-    AdornmentPresenter localAdornmentPresenter = this.adornment;
+    Adornment localAdornmentPresenter = this.adornment;
     if (FrameFlags.Underlying.opEquality(FrameFlags.Underlying.opBitwiseAnd(this.frameFlags, FrameFlags.HasSize.mUnderlyingValue), new FrameFlags.Underlying(0)).mValue)
     {
       if (LayoutFlag.Underlying.opInequality(LayoutFlag.Underlying.opBitwiseAnd(paramLayoutRequest.flags, LayoutFlag.FullLayout.mUnderlyingValue), new LayoutFlag.Underlying(0)).mValue) {
@@ -297,12 +297,12 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     // only the request bounds and the clip inward.
     this.frameBounds.assign(paramLayoutRequest.bounds);
     this.frameClip.assign(paramLayoutRequest.bounds);
-    if (Object.opInequality(localAdornmentPresenter, (AdornmentPresenter)null).mValue)
+    if (Object.opInequality(localAdornmentPresenter, (Adornment)null).mValue)
     {
-      AdornmentPresenter.ItemLocation localItemLocation = new AdornmentPresenter.ItemLocation(AdornmentItem.Border.mUnderlyingValue, paramLayoutRequest.bounds, this.frameClip, new Int32(0));
+      Adornment.BoundsArgs localItemLocation = new Adornment.BoundsArgs(AdornmentItem.Border.mUnderlyingValue, paramLayoutRequest.bounds, this.frameClip, new Int32(0));
       localAdornmentPresenter.measure(localItemLocation);
-      paramLayoutRequest.bounds.assign(localItemLocation.origin);
-      this.frameClip.assign(localItemLocation.bounds);
+      paramLayoutRequest.bounds.assign(localItemLocation.bounds);
+      this.frameClip.assign(localItemLocation.innerBounds);
     }
     LayoutEventArgs localLayoutEventArgs = new LayoutEventArgs(localAdornmentPresenter, this.dockFrame, paramLayoutRequest.bounds.copy(), paramLayoutRequest.frame, paramLayoutRequest.flags.copy());
     localLayoutEventArgs.snapshot.assign(this.frameClip);
@@ -354,12 +354,12 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     {
       Bounds localRenderContext = localLayoutEventArgs.pending.copy();
       this.frameBounds.assign(localLayoutEventArgs.pending);
-      if (Object.opInequality(localAdornmentPresenter, (AdornmentPresenter)null).mValue)
+      if (Object.opInequality(localAdornmentPresenter, (Adornment)null).mValue)
       {
-        AdornmentPresenter.ItemLocation localItemLocation = new AdornmentPresenter.ItemLocation(AdornmentItem.Border.mUnderlyingValue, localLayoutEventArgs.pending, localRenderContext, new Int32(1));
+        Adornment.BoundsArgs localItemLocation = new Adornment.BoundsArgs(AdornmentItem.Border.mUnderlyingValue, localLayoutEventArgs.pending, localRenderContext, new Int32(1));
         localAdornmentPresenter.measure(localItemLocation);
-        localLayoutEventArgs.pending.assign(localItemLocation.origin);
-        localRenderContext.assign(localItemLocation.bounds);
+        localLayoutEventArgs.pending.assign(localItemLocation.bounds);
+        localRenderContext.assign(localItemLocation.innerBounds);
       }
     }
     // DrawBorder mirrors whether this pass changed the layout. isLayoutDirty reports it, and
@@ -371,12 +371,12 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     }
     // The background is measured last, so it shrinks frameBounds and frameClip after any bar or
     // border adjustment.
-    if (Object.opInequality(this.backAdornment, (AdornmentPresenter)null).mValue)
+    if (Object.opInequality(this.backAdornment, (Adornment)null).mValue)
     {
-      AdornmentPresenter.ItemLocation localItemLocation = new AdornmentPresenter.ItemLocation(AdornmentItem.Background.mUnderlyingValue, this.frameBounds, this.frameClip, new Int32(0));
+      Adornment.BoundsArgs localItemLocation = new Adornment.BoundsArgs(AdornmentItem.Background.mUnderlyingValue, this.frameBounds, this.frameClip, new Int32(0));
       this.backAdornment.measure(localItemLocation);
-      this.frameBounds.assign(localItemLocation.origin);
-      this.frameClip.assign(localItemLocation.bounds);
+      this.frameBounds.assign(localItemLocation.bounds);
+      this.frameClip.assign(localItemLocation.innerBounds);
     }
     this.frameExtent.assign(localLayoutEventArgs.pending.getSize());
     // Without NoVisible the host gets Layout and then endLayout, and only the area of the pending
@@ -431,11 +431,11 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     
     Boolean localBoolean = FrameFlags.Underlying.opInequality(FrameFlags.Underlying.opBitwiseAnd(this.frameFlags, FrameFlags.FullBorder.mUnderlyingValue), new FrameFlags.Underlying(0)).copy();
     
-    AdornmentPresenter localAdornmentPresenter = this.adornment;
+    Adornment localAdornmentPresenter = this.adornment;
     // This condition must stay in step with addLayoutRequest, which sets BuiltinBorder in the same
     // case. That way layout and painting use the same SimpleBorder substitute, and the substitute
     // is always treated as a full border.
-    if ((PaintBar.Underlying.opEquality(PaintBar.Underlying.opBitwiseAnd(paramBarPaintInfo.paint, PaintBar.Border.mUnderlyingValue), new PaintBar.Underlying(0)).mValue) && (PaintBar.Underlying.opInequality(PaintBar.Underlying.opBitwiseAnd(paramBarPaintInfo.paint, PaintBar.Underlying.opBitwiseOr(PaintBar.Print.mUnderlyingValue, PaintBar.PrintLike.mUnderlyingValue)), new PaintBar.Underlying(0)).mValue) && (Object.opInequality(localAdornmentPresenter, (AdornmentPresenter)null).mValue) && (AdornmentFlags.Underlying.opEquality(AdornmentFlags.Underlying.opBitwiseAnd(localAdornmentPresenter.getFlags(), AdornmentFlags.Printable.mUnderlyingValue), new AdornmentFlags.Underlying(0)).mValue))
+    if ((PaintBar.Underlying.opEquality(PaintBar.Underlying.opBitwiseAnd(paramBarPaintInfo.paint, PaintBar.Border.mUnderlyingValue), new PaintBar.Underlying(0)).mValue) && (PaintBar.Underlying.opInequality(PaintBar.Underlying.opBitwiseAnd(paramBarPaintInfo.paint, PaintBar.Underlying.opBitwiseOr(PaintBar.Print.mUnderlyingValue, PaintBar.PrintLike.mUnderlyingValue)), new PaintBar.Underlying(0)).mValue) && (Object.opInequality(localAdornmentPresenter, (Adornment)null).mValue) && (AdornmentFlags.Underlying.opEquality(AdornmentFlags.Underlying.opBitwiseAnd(localAdornmentPresenter.getFlags(), AdornmentFlags.Printable.mUnderlyingValue), new AdornmentFlags.Underlying(0)).mValue))
     {
       localAdornmentPresenter = createSimpleBorder();
       localBoolean = new Boolean(true);
@@ -447,14 +447,14 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     localPaintBarState1.endAnchor = localAdornmentPresenter;
     
     Color localColor = new Color();
-    AdornmentPresenter localAdornmentPresenter2 = (AdornmentPresenter)null;
+    Adornment localAdornmentPresenter2 = (Adornment)null;
     
     LayoutHost.ItemHolder localItemHolder = new LayoutHost.ItemHolder(localPaintBarState1.flags);
     this.host.attach(localItemHolder);
     localPaintBarState1.flags.assign(localItemHolder.item);
     localColor.assign(localPaintBarState1.flags.backColor);
     
-    AdornmentPresenter localAdornmentPresenter1 = localPaintBarState1.flags.adornment;
+    Adornment localAdornmentPresenter1 = localPaintBarState1.flags.adornment;
     localPaintBarState1.hostAdornment = localAdornmentPresenter1;
     
     Bounds localRenderContext = new Bounds();
@@ -467,7 +467,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
       }
       // Without a border the background fills the frame clip directly. With a non-full border no
       // background is painted in this step.
-      if (Object.opEquality(localAdornmentPresenter, (AdornmentPresenter)null).mValue)
+      if (Object.opEquality(localAdornmentPresenter, (Adornment)null).mValue)
       {
         AttributeUtils.PaintArgs localPaintArgs = new AttributeUtils.PaintArgs(localPaintBarState1, this.frameClip, this.backAdornment, localColor);
         AttributeUtils.paintBackground(localPaintArgs);
@@ -479,15 +479,15 @@ public abstract class DockableFrameCore extends Object implements StateListener,
         // For a full border the background is painted inside the border's inner bounds, measured
         // in mode 1 from the incoming bounds. PaintingFrame and FullBorder are set only around
         // this paint; afterwards PaintingFrame and Normal are cleared.
-        localPaintBarState1.flags.bounds.assign(paramBarPaintInfo.bounds);
+        localPaintBarState1.flags.layout.assign(paramBarPaintInfo.bounds);
         localRenderContext.assign(paramBarPaintInfo.bounds);
         
-        AdornmentPresenter.ItemLocation localItemLocation = new AdornmentPresenter.ItemLocation(AdornmentItem.Border.mUnderlyingValue, localRenderContext, localPaintBarState1.flags.bounds, new Int32(1));
+        Adornment.BoundsArgs localItemLocation = new Adornment.BoundsArgs(AdornmentItem.Border.mUnderlyingValue, localRenderContext, localPaintBarState1.flags.layout, new Int32(1));
         localAdornmentPresenter.measure(localItemLocation);
-        localRenderContext.assign(localItemLocation.origin);
-        localPaintBarState1.flags.bounds.assign(localItemLocation.bounds);
+        localRenderContext.assign(localItemLocation.bounds);
+        localPaintBarState1.flags.layout.assign(localItemLocation.innerBounds);
         
-        localPaintBarState1.flags.size.assign(localPaintBarState1.flags.bounds.getSize());
+        localPaintBarState1.flags.size.assign(localPaintBarState1.flags.layout.getSize());
         
         localPaintBarState1.paintBar = PaintBar.Underlying.opBitwiseOr(localPaintBarState1.paintBar, PaintBar.Underlying.opBitwiseOr(PaintBar.PaintingFrame.mUnderlyingValue, PaintBar.FullBorder.mUnderlyingValue));
         
@@ -509,16 +509,16 @@ public abstract class DockableFrameCore extends Object implements StateListener,
         // The host's adornment is passed on only for a full border.
         localPaintBarState1.flags.adornment = localAdornmentPresenter1;
       }
-      localPaintBarState1.flags.dockBorder.assign(DockBorder.None.mUnderlyingValue);
+      localPaintBarState1.flags.border.assign(DockBorder.None.mUnderlyingValue);
       
       paramBarPaintInfo.bounds.assign(this.frameBounds);
-      if (Object.opInequality(localAdornmentPresenter, (AdornmentPresenter)null).mValue)
+      if (Object.opInequality(localAdornmentPresenter, (Adornment)null).mValue)
       {
-        AdornmentPresenter.ItemEntry localItemEntry = new AdornmentPresenter.ItemEntry(AdornmentItem.Border.mUnderlyingValue, localPaintBarState1.parent, paramBarPaintInfo.bounds, localPaintBarState1.flags, localPaintBarState1);
+        Adornment.PaintArgs localItemEntry = new Adornment.PaintArgs(AdornmentItem.Border.mUnderlyingValue, localPaintBarState1.parent, paramBarPaintInfo.bounds, localPaintBarState1.flags, localPaintBarState1);
         localAdornmentPresenter.paint(localItemEntry).copy();
-        paramBarPaintInfo.bounds.assign(localItemEntry.position);
-        localPaintBarState1.flags.assign(localItemEntry.layout);
-        localPaintBarState1.assign(localItemEntry.style);
+        paramBarPaintInfo.bounds.assign(localItemEntry.bounds);
+        localPaintBarState1.flags.assign(localItemEntry.settings);
+        localPaintBarState1.assign(localItemEntry.context);
       }
     }
     if (Title.opInequality(this.title, (Title)null).mValue) {
@@ -647,7 +647,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
    */
   public PaintBar.Underlying createBarPaintRequest(BarPaintRequest paramBarPaintRequest)
   {
-    if ((FrameFlags.Underlying.opEquality(FrameFlags.Underlying.opBitwiseAnd(this.frameFlags, FrameFlags.DrawBorder.mUnderlyingValue), new FrameFlags.Underlying(0)).mValue) && (Object.opInequality(this.adornment, (AdornmentPresenter)null).mValue))
+    if ((FrameFlags.Underlying.opEquality(FrameFlags.Underlying.opBitwiseAnd(this.frameFlags, FrameFlags.DrawBorder.mUnderlyingValue), new FrameFlags.Underlying(0)).mValue) && (Object.opInequality(this.adornment, (Adornment)null).mValue))
     {
       PaintBarState localPaintBarState = new PaintBarState();
       localPaintBarState.parent = paramBarPaintRequest.target;
@@ -659,18 +659,18 @@ public abstract class DockableFrameCore extends Object implements StateListener,
       if (Title.opInequality(this.title, (Title)null).mValue) {
         setTitleHidden(new Boolean(true));
       }
-      AdornmentPresenter.ItemEntry localItemEntry = new AdornmentPresenter.ItemEntry(AdornmentItem.Border.mUnderlyingValue, paramBarPaintRequest.target, paramBarPaintRequest.bounds, localPaintBarState.flags, localPaintBarState);
+      Adornment.PaintArgs localItemEntry = new Adornment.PaintArgs(AdornmentItem.Border.mUnderlyingValue, paramBarPaintRequest.target, paramBarPaintRequest.bounds, localPaintBarState.flags, localPaintBarState);
       this.adornment.paint(localItemEntry).copy();
-      paramBarPaintRequest.bounds.assign(localItemEntry.position);
-      localPaintBarState.flags.assign(localItemEntry.layout);
-      localPaintBarState.assign(localItemEntry.style);
+      paramBarPaintRequest.bounds.assign(localItemEntry.bounds);
+      localPaintBarState.flags.assign(localItemEntry.settings);
+      localPaintBarState.assign(localItemEntry.context);
     }
     return paramBarPaintRequest.paint;
   }
   
-  public AdornmentPresenter createSimpleBorder()
+  public Adornment createSimpleBorder()
   {
-    AdornmentPresenter localAdornmentPresenter = new SimpleBorder();
+    Adornment localAdornmentPresenter = new SimpleBorder();
     localAdornmentPresenter.setHost(this.dockFrame);
     return localAdornmentPresenter;
   }
@@ -731,14 +731,14 @@ public abstract class DockableFrameCore extends Object implements StateListener,
       localInt16.assign(localInt16Entry2.first);
     }
     
-    this.adornment = ((AdornmentPresenter)paramPersistenceHost.serializeObject(new String("_Adornment"), (Object)this.adornment, (String)null, ObjFlags.Underlying.opBitwiseOr(ObjFlags.NoCode.mUnderlyingValue, ObjFlags.External.mUnderlyingValue).copy()));
+    this.adornment = ((Adornment)paramPersistenceHost.serializeObject(new String("_Adornment"), (Object)this.adornment, (String)null, ObjFlags.Underlying.opBitwiseOr(ObjFlags.NoCode.mUnderlyingValue, ObjFlags.External.mUnderlyingValue).copy()));
     
-    this.backAdornment = ((AdornmentPresenter)paramPersistenceHost.serializeObject(new String("_AdornmentBack"), (Object)this.backAdornment, (String)null, ObjFlags.Underlying.opBitwiseOr(ObjFlags.NoCode.mUnderlyingValue, ObjFlags.External.mUnderlyingValue).copy()));
+    this.backAdornment = ((Adornment)paramPersistenceHost.serializeObject(new String("_AdornmentBack"), (Object)this.backAdornment, (String)null, ObjFlags.Underlying.opBitwiseOr(ObjFlags.NoCode.mUnderlyingValue, ObjFlags.External.mUnderlyingValue).copy()));
     // Only after reading is the border reattached to the dock frame and the FullBorder flag
     // rebuilt from it.
     if (Boolean.opLogicalNot(paramBoolean).mValue)
     {
-      if (Object.opInequality(this.adornment, (AdornmentPresenter)null).mValue) {
+      if (Object.opInequality(this.adornment, (Adornment)null).mValue) {
         this.adornment.setHost(this.dockFrame);
       }
       updateFullBorder(this.adornment);
@@ -761,7 +761,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     // adornment afterwards.
     if ((PaintBar.Underlying.opEquality(PaintBar.Underlying.opBitwiseAnd(paramFullLayoutRequest.paint, PaintBar.Border.mUnderlyingValue), new PaintBar.Underlying(0)).mValue) && (PaintBar.Underlying.opInequality(PaintBar.Underlying.opBitwiseAnd(paramFullLayoutRequest.paint, PaintBar.Underlying.opBitwiseOr(PaintBar.Print.mUnderlyingValue, PaintBar.PrintLike.mUnderlyingValue)), new PaintBar.Underlying(0)).mValue))
     {
-      if ((Object.opInequality(this.adornment, (AdornmentPresenter)null).mValue) && (AdornmentFlags.Underlying.opEquality(AdornmentFlags.Underlying.opBitwiseAnd(this.adornment.getFlags(), AdornmentFlags.Printable.mUnderlyingValue), new AdornmentFlags.Underlying(0)).mValue)) {
+      if ((Object.opInequality(this.adornment, (Adornment)null).mValue) && (AdornmentFlags.Underlying.opEquality(AdornmentFlags.Underlying.opBitwiseAnd(this.adornment.getFlags(), AdornmentFlags.Printable.mUnderlyingValue), new AdornmentFlags.Underlying(0)).mValue)) {
         paramFullLayoutRequest.beginFlags = LayoutFlag.Underlying.opBitwiseOr(paramFullLayoutRequest.beginFlags, LayoutFlag.BuiltinBorder.mUnderlyingValue);
       }
       paramFullLayoutRequest.endFlags = LayoutFlag.Underlying.opBitwiseOr(paramFullLayoutRequest.endFlags, LayoutFlag.FullLayout.mUnderlyingValue);
@@ -873,9 +873,9 @@ public abstract class DockableFrameCore extends Object implements StateListener,
   /**
    * FullBorder mirrors the adornment's own FullBorder flag. A null adornment clears it.
    */
-  protected void updateFullBorder(AdornmentPresenter paramAdornmentPresenter)
+  protected void updateFullBorder(Adornment paramAdornmentPresenter)
   {
-    if ((Object.opInequality(paramAdornmentPresenter, (AdornmentPresenter)null).mValue) && (AdornmentFlags.Underlying.opInequality(AdornmentFlags.Underlying.opBitwiseAnd(paramAdornmentPresenter.getFlags(), AdornmentFlags.FullBorder.mUnderlyingValue), new AdornmentFlags.Underlying(0)).mValue)) {
+    if ((Object.opInequality(paramAdornmentPresenter, (Adornment)null).mValue) && (AdornmentFlags.Underlying.opInequality(AdornmentFlags.Underlying.opBitwiseAnd(paramAdornmentPresenter.getFlags(), AdornmentFlags.FullBorder.mUnderlyingValue), new AdornmentFlags.Underlying(0)).mValue)) {
       this.frameFlags = FrameFlags.Underlying.opBitwiseOr(this.frameFlags, FrameFlags.FullBorder.mUnderlyingValue);
     } else {
       this.frameFlags = FrameFlags.Underlying.opBitwiseAnd(this.frameFlags, FrameFlags.Underlying.opOnesComplement(FrameFlags.FullBorder.mUnderlyingValue));
@@ -1061,8 +1061,8 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     resetFields();
     
     this.layoutSlots = ((IntRect)paramObjectInputStream.readObject());
-    this.adornment = ((AdornmentPresenter)paramObjectInputStream.readObject());
-    this.backAdornment = ((AdornmentPresenter)paramObjectInputStream.readObject());
+    this.adornment = ((Adornment)paramObjectInputStream.readObject());
+    this.backAdornment = ((Adornment)paramObjectInputStream.readObject());
     this.frameBounds = ((Bounds)paramObjectInputStream.readObject());
     this.frameClip = ((Bounds)paramObjectInputStream.readObject());
     this.frameExtent = ((PointD)paramObjectInputStream.readObject());

@@ -417,7 +417,7 @@ public class ImageBackground extends AdornmentBase implements Adornment, Appeara
         // receives the bounds left in the paint arguments.
         GraphicsContext dc = new GraphicsContext(canvas);
         ChartCell ps = new ChartCell();
-        ps.paintColor.assign(color);
+        ps.foreColor.assign(color);
         PaintBarState ac = new PaintBarState();
         ac.endAnchor = this;
         ac.parent = dc;

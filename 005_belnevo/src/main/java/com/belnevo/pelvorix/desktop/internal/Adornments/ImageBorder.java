@@ -933,7 +933,7 @@ public final class ImageBorder extends BaseAdornment
       }
     }
 
-    this.border.prepare(this.baseAdornment, f.settings.borderColor.copy());
+    this.border.prepare(this.baseAdornment, f.settings.foreColor.copy());
 
     BorderAdornment.LayoutArgs layout = new BorderAdornment.LayoutArgs(f.bounds, this.baseAdornment);
 
@@ -946,9 +946,9 @@ public final class ImageBorder extends BaseAdornment
     double_width.set(Int32.subtract(boundsA.getHeight(), f.bounds.getHeight()));
 
     // A transparent border color skips the inset strips and the external corners entirely.
-    if (Color.notEqual(f.settings.borderColor.copy(), Color.transparent().copy()).mValue)
+    if (Color.notEqual(f.settings.foreColor.copy(), Color.transparent().copy()).mValue)
     {
-      Brush brush2 = new SolidBrush(f.settings.borderColor.copy());
+      Brush brush2 = new SolidBrush(f.settings.foreColor.copy());
       Bounds inset = this.baseAdornment.inset.copy();
 
       if (Int32.notEqual(inset.getTop(), new Int32(0)).mValue)
@@ -1008,9 +1008,9 @@ public final class ImageBorder extends BaseAdornment
       // partly transparent color uses both.
       if (com.belnevo.sfxnet.System.Object.notEqual(f.settings.fillBrush, f.context.fillBrush).mValue)
       {
-        if (Int32.notEqual(Int32.fromByte(f.settings.fillColor.alpha()), new Int32(255)).mValue)
+        if (Int32.notEqual(Int32.fromByte(f.settings.backColor.alpha()), new Int32(255)).mValue)
         {
-          BorderHelper.FillArgs bgSolid = new BorderHelper.FillArgs(f.context, boundsB, f.settings.fillBrush, f.settings.fillColor);
+          BorderHelper.FillArgs bgSolid = new BorderHelper.FillArgs(f.context, boundsB, f.settings.fillBrush, f.settings.backColor);
 
           BorderHelper.fill(bgSolid);
 
@@ -1018,9 +1018,9 @@ public final class ImageBorder extends BaseAdornment
           boundsB.set(bgSolid.bounds);
         }
 
-        if (Int32.notEqual(Int32.fromByte(f.settings.fillColor.alpha()), new Int32(0)).mValue)
+        if (Int32.notEqual(Int32.fromByte(f.settings.backColor.alpha()), new Int32(0)).mValue)
         {
-          BorderHelper.FillArgs bgClip = new BorderHelper.FillArgs(f.context, boundsB, f.context.fillBrush, f.settings.fillColor);
+          BorderHelper.FillArgs bgClip = new BorderHelper.FillArgs(f.context, boundsB, f.context.fillBrush, f.settings.backColor);
 
           BorderHelper.fill(bgClip);
 
@@ -1031,7 +1031,7 @@ public final class ImageBorder extends BaseAdornment
       }
       else
       {
-        BorderHelper.FillArgs bg = new BorderHelper.FillArgs(f.context, boundsB, f.context.fillBrush, f.settings.fillColor);
+        BorderHelper.FillArgs bg = new BorderHelper.FillArgs(f.context, boundsB, f.context.fillBrush, f.settings.backColor);
 
         BorderHelper.fill(bg);
 
@@ -1043,14 +1043,14 @@ public final class ImageBorder extends BaseAdornment
 
     // innerBounds records the area left after mapping to the extent. layoutDocked later carves its
     // pane out of this area.
-    f.settings.innerBounds.set(boundsB);
+    f.settings.layout.set(boundsB);
 
     BorderSettings oldSettings = new BorderSettings();
     oldSettings.flags = new AdornmentPaintFlags.Underlying(0);
     oldSettings.offset = new Int32(0);
     oldSettings.top.set(f.bounds.getTop());
-    oldSettings.fillColor.set(f.settings.fillColor);
-    oldSettings.borderColor.set(f.settings.borderColor);
+    oldSettings.fillColor.set(f.settings.backColor);
+    oldSettings.borderColor.set(f.settings.foreColor);
     oldSettings.topLeft.set(BorderPos.TopLeft.mUnderlyingValue);
     oldSettings.topCenter.set(BorderPos.TopCenter.mUnderlyingValue);
     oldSettings.topRight.set(BorderPos.TopRight.mUnderlyingValue);
@@ -1143,7 +1143,7 @@ public final class ImageBorder extends BaseAdornment
         bounds.setBounds(dock.bounds.getX().copy(), margin.copy(), dock.bounds.getWidth().copy(), thickness.copy());
       }
 
-      BorderHelper.FillArgs adorn = new BorderHelper.FillArgs(dock.context, bounds, null, dock.settings.borderColor);
+      BorderHelper.FillArgs adorn = new BorderHelper.FillArgs(dock.context, bounds, null, dock.settings.foreColor);
 
       BorderHelper.fill(adorn);
 
@@ -1161,7 +1161,7 @@ public final class ImageBorder extends BaseAdornment
       return;
     }
 
-    Bounds pane = dock.settings.innerBounds.copy();
+    Bounds pane = dock.settings.layout.copy();
 
     BorderSettings oldSettings = new BorderSettings();
     Int32 seperatorHeight = new Int32(0);
@@ -1186,16 +1186,16 @@ public final class ImageBorder extends BaseAdornment
 
         // The plot's inner bounds lose the pane plus separator, so later parts do not paint over
         // the docked area.
-        dock.settings.innerBounds.setX(Int32.add(dock.settings.innerBounds.getX(), seperatorHeight));
+        dock.settings.layout.setX(Int32.add(dock.settings.layout.getX(), seperatorHeight));
       }
       else
       {
         pane.setWidth(Int32.subtract(Int32.add(Int32.subtract(pane.getRight(), dock.bounds.getRight()), dock.bounds.getWidth()), this.baseAdornment.offsetsAlt.getWidth()));
-        pane.setX(Int32.subtract(dock.settings.innerBounds.getRight(), pane.getWidth()));
+        pane.setX(Int32.subtract(dock.settings.layout.getRight(), pane.getWidth()));
         seperatorHeight.set(Int32.add(pane.getWidth(), this.baseAdornment.boundsAlt.getWidth()));
       }
 
-      dock.settings.innerBounds.setWidth(Int32.subtract(dock.settings.innerBounds.getWidth(), seperatorHeight));
+      dock.settings.layout.setWidth(Int32.subtract(dock.settings.layout.getWidth(), seperatorHeight));
     }
     else
     {
@@ -1213,21 +1213,21 @@ public final class ImageBorder extends BaseAdornment
           seperatorHeight.set(Int32.add(pane.getHeight(), this.baseAdornment.boundsAlt.getTop()));
         }
 
-        dock.settings.innerBounds.setY(Int32.add(dock.settings.innerBounds.getY(), seperatorHeight));
+        dock.settings.layout.setY(Int32.add(dock.settings.layout.getY(), seperatorHeight));
       }
       else
       {
         pane.setHeight(Int32.subtract(Int32.add(Int32.subtract(pane.getBottom(), dock.bounds.getBottom()), dock.bounds.getHeight()), this.baseAdornment.offsetsAlt.getHeight()));
-        pane.setY(Int32.subtract(dock.settings.innerBounds.getBottom(), pane.getHeight()));
+        pane.setY(Int32.subtract(dock.settings.layout.getBottom(), pane.getHeight()));
         seperatorHeight.set(Int32.add(pane.getHeight(), this.baseAdornment.boundsAlt.getHeight()));
       }
 
-      dock.settings.innerBounds.setHeight(Int32.subtract(dock.settings.innerBounds.getHeight(), seperatorHeight));
+      dock.settings.layout.setHeight(Int32.subtract(dock.settings.layout.getHeight(), seperatorHeight));
     }
 
     if (com.belnevo.sfxnet.System.Boolean.not(dock.settings.skipBackground).mValue)
     {
-      BorderHelper.FillArgs a = new BorderHelper.FillArgs(dock.context, pane, dock.context.fillBrush, dock.settings.fillColor);
+      BorderHelper.FillArgs a = new BorderHelper.FillArgs(dock.context, pane, dock.context.fillBrush, dock.settings.backColor);
 
       BorderHelper.fill(a);
 
@@ -1375,8 +1375,8 @@ public final class ImageBorder extends BaseAdornment
     {
       // The caller's border color is swapped for the border's color while the inner adornment
       // paints, then restored. Callers do not see the change.
-      Color rawBorderColor = r.settings.borderColor.copy();
-      r.settings.borderColor.set(this.border.getColor());
+      Color rawBorderColor = r.settings.foreColor.copy();
+      r.settings.foreColor.set(this.border.getColor());
 
       Adornment.PaintArgs argsA = new Adornment.PaintArgs(AdornmentItem.Border.mUnderlyingValue, r.context.parent, r.bounds, r.settings, r.context);
 
@@ -1385,7 +1385,7 @@ public final class ImageBorder extends BaseAdornment
       r.bounds.set(argsA.bounds);
       r.settings.set(argsA.settings);
       r.context.set(argsA.context);
-      r.settings.borderColor.set(rawBorderColor);
+      r.settings.foreColor.set(rawBorderColor);
 
       return;
     }
@@ -1422,7 +1422,7 @@ public final class ImageBorder extends BaseAdornment
 
     // Segments are filled only when the fill differs from the border color and is not transparent.
     // In that case InternalMask also widens the insets.
-    com.belnevo.sfxnet.System.Boolean fillSegment = new com.belnevo.sfxnet.System.Boolean(Color.notEqual(r.settings.fillColor.copy(), r.settings.borderColor.copy()).mValue && Color.notEqual(r.settings.fillColor.copy(), Color.transparent().copy()).mValue).copy();
+    com.belnevo.sfxnet.System.Boolean fillSegment = new com.belnevo.sfxnet.System.Boolean(Color.notEqual(r.settings.backColor.copy(), r.settings.foreColor.copy()).mValue && Color.notEqual(r.settings.backColor.copy(), Color.transparent().copy()).mValue).copy();
 
     if (fillSegment.mValue)
     {
@@ -1431,8 +1431,8 @@ public final class ImageBorder extends BaseAdornment
 
     oldSettings.offset = new Int32(0);
     oldSettings.top.set(r.bounds.getTop());
-    oldSettings.fillColor.set(r.settings.fillColor);
-    oldSettings.borderColor.set(r.settings.borderColor);
+    oldSettings.fillColor.set(r.settings.backColor);
+    oldSettings.borderColor.set(r.settings.foreColor);
     oldSettings.topLeft.set(BorderPos.TopLeftRect.mUnderlyingValue);
     oldSettings.topCenter.set(insetTop);
     oldSettings.topRight.set(BorderPos.TopRightRect.mUnderlyingValue);
@@ -1448,7 +1448,7 @@ public final class ImageBorder extends BaseAdornment
 
       if (Array.notEqual(bounds, (Bounds[])null).mValue)
       {
-        Brush brush = new SolidBrush(r.settings.fillColor.copy());
+        Brush brush = new SolidBrush(r.settings.backColor.copy());
 
         r.context.parent.fillRectangles(brush, bounds);
         brush.dispose();

@@ -180,7 +180,7 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
         ChartCell settings = new ChartCell();
         // noBackground makes paint skip the background unless the internal dock border case
         // applies.
-        settings.defaultColor.set(color);
+        settings.foreColor.set(color);
         settings.noBackground = new com.belnevo.sfxnet.System.Boolean(true);
         PaintBarState context = new PaintBarState();
         context.endAnchor = (Adornment)this;
@@ -208,7 +208,7 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
             // settings' default color.
             Color borderColor = this.getColor().copy();
             if (borderColor.isEmpty().mValue)
-                borderColor.set(args.settings.defaultColor);
+                borderColor.set(args.settings.foreColor);
             switch (args.item.mValue)
             {
                 case 0:
@@ -339,7 +339,7 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
         // noBackground. The other is an internal dock border whose back color is neither the
         // default nor transparent, with Dispatch in the paint bar. It is painted after the border,
         // into the bounds the border left, so it does not cover the border.
-        com.belnevo.sfxnet.System.Boolean internalBack = (new com.belnevo.sfxnet.System.Boolean(DockBorder.Underlying.equal(args.settings.dockBorder , DockBorder.Internal.mUnderlyingValue).mValue && Color.notEqual(args.settings.backColor.copy() , args.settings.defaultColor.copy()).mValue && Color.notEqual(args.settings.backColor.copy() , Color.getTransparent().copy()).mValue)).copy();
+        com.belnevo.sfxnet.System.Boolean internalBack = (new com.belnevo.sfxnet.System.Boolean(DockBorder.Underlying.equal(args.settings.border , DockBorder.Internal.mUnderlyingValue).mValue && Color.notEqual(args.settings.backColor.copy() , args.settings.foreColor.copy()).mValue && Color.notEqual(args.settings.backColor.copy() , Color.getTransparent().copy()).mValue)).copy();
         if (com.belnevo.sfxnet.System.Boolean.not(args.settings.noBackground).mValue || new com.belnevo.sfxnet.System.Boolean(internalBack.mValue && PaintBar.Underlying.notEqual(PaintBar.Underlying.and(args.context.paintBar , PaintBar.Dispatch.mUnderlyingValue) , new PaintBar.Underlying(0)).mValue).mValue)
         {
             PaintHelper.BackgroundArgs background = new PaintHelper.BackgroundArgs(args.context , args.bounds , args.context.fill , args.settings.backColor);

@@ -413,7 +413,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
 
    }
 
-   private PropertyManager.PropertyKey getPropertyInfo() {
+   private PropertyManager.PropertyState getPropertyInfo() {
       return null;
    }
 

@@ -173,7 +173,7 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
         }
     }
 
-    private PropertyManager.PersistState createPersistState() {
+    private PropertyManager.PropertyState createPersistState() {
     	return null;
     }
     

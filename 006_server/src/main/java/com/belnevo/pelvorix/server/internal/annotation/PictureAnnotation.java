@@ -120,7 +120,7 @@ public final class PictureAnnotation extends AnnotationBase implements IProperty
         this.stream = stream;
     }
 
-    private PropertyManager.PersistState createPersistState() {
+    private PropertyManager.PropertyState createPersistState() {
         return null;
     }
 

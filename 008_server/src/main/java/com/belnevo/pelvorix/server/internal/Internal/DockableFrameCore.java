@@ -679,7 +679,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
      */
     public Bitmap renderBitmap(TextBlock textBlock, int flags) {
         Bitmap ret = null;
-        ImageRenderer img = new BitmapImageRenderer();
+        BitmapImageRenderer img = new BitmapImageRenderer();
         Rectangle tmpRect = new Rectangle(0, 0, textBlock.getWidth(), textBlock.getHeight());
         ChartGraphics gp = img.createCanvas(null, textBlock.getWidth(), textBlock.getHeight());
         CanvasWrapper wrapper = new CanvasWrapper(gp);
