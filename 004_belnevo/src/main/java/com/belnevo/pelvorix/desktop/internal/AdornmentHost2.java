@@ -20,7 +20,7 @@ public interface AdornmentHost2 {
 	 * @param elementType the element type.
 	 * @return the element.
 	 */
-	public com.belnevo.sfxnet.System.Object resolve(DrawingContext parent, AdornmentElement.Underlying elementType);
+	public com.belnevo.sfxnet.System.Object resolve(BorderOwner parent, AdornmentElement.Underlying elementType);
 
 	/**
 	 * Assigns a value to an element.
@@ -57,13 +57,13 @@ public interface AdornmentHost2 {
 	 */
 	public static class AdornmentBinding {
 
-		public DrawingContext parent = (DrawingContext) null;
+		public BorderOwner parent = (BorderOwner) null;
 
 		public AdornmentElement.Underlying elementType = new AdornmentElement.Underlying();
 
 		public com.belnevo.sfxnet.internal.Bounds attributes = new com.belnevo.sfxnet.internal.Bounds();
 
-		public AdornmentBinding(DrawingContext parent, AdornmentElement.Underlying elementType, com.belnevo.sfxnet.internal.Bounds attributes) {
+		public AdornmentBinding(BorderOwner parent, AdornmentElement.Underlying elementType, com.belnevo.sfxnet.internal.Bounds attributes) {
 			// Parent and attributes are stored by reference. The element type is copied into this
 			// binding's own holder.
 			this.parent = parent;

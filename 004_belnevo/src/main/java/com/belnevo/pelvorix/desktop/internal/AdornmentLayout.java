@@ -26,7 +26,7 @@ public final class AdornmentLayout extends com.belnevo.sfxnet.System.Object impl
   {
     // Measuring runs with no drawing element and an all-zero rectangle.
     com.belnevo.sfxnet.internal.hh dummy = new com.belnevo.sfxnet.internal.hh(new Int32(0), new Int32(0), new Int32(0), new Int32(0));
-    AdornmentHost2.AdornmentBinding data = new AdornmentHost2.AdornmentBinding((DrawingContext) null, this.adornment, dummy);
+    AdornmentHost2.AdornmentBinding data = new AdornmentHost2.AdornmentBinding((BorderOwner) null, this.adornment, dummy);
     drawer.addBinding(data);
     dummy.g(data.attributes);
   }
@@ -87,12 +87,12 @@ public final class AdornmentLayout extends com.belnevo.sfxnet.System.Object impl
 	public static class AdornmentLayoutContext {
 		public AdornmentHost2 drawer = (AdornmentHost2) null;
 
-    public DrawingContext element = (DrawingContext) null;
+    public BorderOwner element = (BorderOwner) null;
 
     public com.belnevo.sfxnet.internal.hh bounds = new com.belnevo.sfxnet.internal.hh();
 
 		public AdornmentLayoutContext(AdornmentHost2 drawer,
-                                  DrawingContext element, com.belnevo.sfxnet.internal.hh bounds) {
+                                  BorderOwner element, com.belnevo.sfxnet.internal.hh bounds) {
 			this.drawer = drawer;
 
 			this.element = element;

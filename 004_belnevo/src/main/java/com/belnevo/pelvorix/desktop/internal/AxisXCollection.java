@@ -37,7 +37,7 @@ public final class AxisXCollection extends AxisCollection implements java.io.Ser
         return new AxisX(new com.belnevo.sfxnet.System.Boolean(true));
     }
 
-    public void forEachAxis(RenderState renderState, DrawingContext drawingContext, Int32 resolutionX, Int32 resolutionY) {
+    public void forEachAxis(RenderState renderState, BorderOwner drawingContext, Int32 resolutionX, Int32 resolutionY) {
         Enumerator objenum = this.getEnumerator();
         while (objenum.moveNext().mValue) {
             Axis axis = (Axis) objenum.current();

@@ -195,7 +195,7 @@ public final class BorderPainter extends AdornmentBase implements Serializable {
   /**
    * Draws one mask part at native size at the given point, using the supplied brush.
    */
-  private void paintBorderSide(DrawingContext context, BorderPos.Underlying position, PointD point, ImageAttributes brush) {
+  private void paintBorderSide(BorderOwner context, BorderPos.Underlying position, PointD point, ImageAttributes brush) {
     AdornmentImageState additional = this.secondaryLayout.getBorderPart(position.copy()).cloneState();
     Bounds partBounds = additional.state.copy();
     // Right and bottom corners are anchored at their far edge.
@@ -219,7 +219,7 @@ public final class BorderPainter extends AdornmentBase implements Serializable {
   @Override
   public void measureBorder(AdornmentBase.BoundsArgs args) {
     ImageAttributes brush = AdornmentBase.createBrush(args.source.flags.color.copy());
-    DrawingContext context = args.source.parent;
+    BorderOwner context = args.source.parent;
     this.paintBorderSide(context, BorderPos.ExtMaskTopLeft.mUnderlyingValue.copy(), new PointD(new Int32(0), new Int32(0)).copy(), brush);
     this.paintBorderSide(context, BorderPos.ExtMaskTopRight.mUnderlyingValue.copy(), new PointD(args.bounds.getRight().copy(), new Int32(0)).copy(), brush);
     this.paintBorderSide(context, BorderPos.ExtMaskBottomLeft.mUnderlyingValue.copy(), new PointD(new Int32(0), args.bounds.getBottom().copy()).copy(), brush);

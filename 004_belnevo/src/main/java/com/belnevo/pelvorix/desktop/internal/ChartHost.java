@@ -25,12 +25,12 @@ public abstract interface ChartHost {
      * Settings handed to createView. owner and font start as null.
      */
     public static class HostSettings {
-        public DrawingContext owner = (DrawingContext)null;
+        public BorderOwner owner = (BorderOwner)null;
         public Font font = (Font)null;
         public com.belnevo.sfxnet.System.Boolean bold = new com.belnevo.sfxnet.System.Boolean(false);
         public com.belnevo.sfxnet.System.Boolean italic = new com.belnevo.sfxnet.System.Boolean(false);
 
-        public HostSettings(DrawingContext owner, Font font, com.belnevo.sfxnet.System.Boolean bold, com.belnevo.sfxnet.System.Boolean italic) {
+        public HostSettings(BorderOwner owner, Font font, com.belnevo.sfxnet.System.Boolean bold, com.belnevo.sfxnet.System.Boolean italic) {
             this.owner = owner;
             this.font = font;
             // bold is assigned into the field's own instance. italic keeps the caller's object, so

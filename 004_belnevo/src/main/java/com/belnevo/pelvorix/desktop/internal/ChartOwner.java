@@ -53,7 +53,7 @@ public abstract interface ChartOwner
   
   public abstract com.belnevo.sfxnet.System.Boolean matchItem(com.belnevo.sfxnet.System.Object item, Int32 index);
   
-  public abstract void handleEvent(DrawingContext context);
+  public abstract void handleEvent(BorderOwner context);
   
   public abstract void requestRepaint2(RepaintFlags.Underlying flags);
   
@@ -61,7 +61,7 @@ public abstract interface ChartOwner
   
   public abstract void endUpdate();
   
-  public abstract void notifyChange(DrawingContext context, com.belnevo.sfxnet.System.Boolean flag, Bounds renderContext);
+  public abstract void notifyChange(BorderOwner context, com.belnevo.sfxnet.System.Boolean flag, Bounds renderContext);
   
   public abstract void refresh();
   

@@ -43,7 +43,7 @@ public final class ChartTextStyle extends com.belnevo.sfxnet.internal.CloneableB
 	 * A non-null border paints the bounds and the background is not drawn; otherwise the
 	 * background pen draws a path over the same bounds.
 	 */
-	public void paint(DrawingContext drawingContext, Bounds renderContext)
+	public void paint(BorderOwner drawingContext, Bounds renderContext)
 	{
 		if (Object.notEqual(border, (ItemPainter)null).mValue)
 		{

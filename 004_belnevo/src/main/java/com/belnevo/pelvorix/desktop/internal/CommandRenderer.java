@@ -49,7 +49,7 @@ public interface CommandRenderer extends Renderer {
    */
   public static class PaintParameters {
     public CommandHost commandList = (CommandHost)null;
-    public DrawingContext style = (DrawingContext)null;
+    public BorderOwner style = (BorderOwner)null;
     public Bounds clipRegion;
     public com.belnevo.pelvorix.desktop.internal.Internal.CommandPaintFlags.Underlying paintFlags;
     public CommandItem2 command;
@@ -58,7 +58,7 @@ public interface CommandRenderer extends Renderer {
     public Int32 rowIndex;
     public Int32 columnIndex;
 
-    public PaintParameters(CommandHost commands, DrawingContext style, Bounds clipRegion, com.belnevo.pelvorix.desktop.internal.Internal.CommandPaintFlags.Underlying flags, CommandItem2 item, com.belnevo.pelvorix.desktop.internal.Internal.HiliteFlags.Underlying hiliteFlags, ChartTextStyle hiliteStyle, Int32 rowInx, Int32 colInx) {
+    public PaintParameters(CommandHost commands, BorderOwner style, Bounds clipRegion, com.belnevo.pelvorix.desktop.internal.Internal.CommandPaintFlags.Underlying flags, CommandItem2 item, com.belnevo.pelvorix.desktop.internal.Internal.HiliteFlags.Underlying hiliteFlags, ChartTextStyle hiliteStyle, Int32 rowInx, Int32 colInx) {
       // Defaults are set first, then replaced by the arguments. The four value fields get fresh
       // holders filled through assign; commandList, style, clipRegion, command and hiliteState
       // keep the caller's references.

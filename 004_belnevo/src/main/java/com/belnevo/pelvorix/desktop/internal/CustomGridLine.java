@@ -410,7 +410,7 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
   }
 
   public void paint(PaintContext context, Axis axis, Boolean back) {
-    DrawingContext drawingContext = context.drawingContext;
+    BorderOwner drawingContext = context.drawingContext;
     if (CustomGridLineStyles.Underlying.notEqual(CustomGridLineStyles.Underlying.bitAnd(this.styles, CustomGridLineStyles.Hide.mUnderlyingValue), new CustomGridLineStyles.Underlying(0)).mValue)
       return;
     RenderState renderState = context.renderState;

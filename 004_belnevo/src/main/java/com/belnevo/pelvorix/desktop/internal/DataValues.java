@@ -819,7 +819,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
     this.dirty = new Boolean(false);
     // the uncompacted values create a compacted child and hand it to the chart
     if (referenceEquals(this.parent, (DataValues) null).mValue) {
-      this.chart.notifyChange((DrawingContext)null, new Boolean(false), Bounds.Default.copy());
+      this.chart.notifyChange((BorderOwner)null, new Boolean(false), Bounds.Default.copy());
       this.child = copy();
       this.child.parent = this;
       this.child.compact(paramDouble.copy());

@@ -26,7 +26,7 @@ public interface HiliteRenderer  extends NetInterface
 		 * caller. The index, flags and command states are written into this object's own
 		 * instances.
 		 */
-		public DrawingContext target = (DrawingContext)null;
+		public BorderOwner target = (BorderOwner)null;
 
 		public Int32 hiliteIndex = new Int32(0);
 
@@ -38,7 +38,7 @@ public interface HiliteRenderer  extends NetInterface
 
 		public ChartTextStyle style = new ChartTextStyle();
 
-		public HiliteInfo(DrawingContext target, Int32 hiliteIndex, HiliteFlags.Underlying hiliteFlags, CommandStates.Underlying commandStates, Bounds geometry, ChartTextStyle style)
+		public HiliteInfo(BorderOwner target, Int32 hiliteIndex, HiliteFlags.Underlying hiliteFlags, CommandStates.Underlying commandStates, Bounds geometry, ChartTextStyle style)
 		{
 			this.target = target;
 			this.hiliteIndex.set(hiliteIndex);

@@ -5,7 +5,7 @@ public abstract interface ItemPainter
   /**
    * The caller supplies both contexts for each paint call.
    */
-  public abstract void paint(DrawingContext drawingContext, com.belnevo.sfxnet.internal.Bounds renderContext);
+  public abstract void paint(BorderOwner drawingContext, com.belnevo.sfxnet.internal.Bounds renderContext);
 
   public static class AsObject
   {

@@ -123,7 +123,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
       combined.assign(layoutArgs.resultPanesBounds);
    }
 
-   public void renderPanes(RenderState state, DrawingContext context, Int32 origin, Int32 extent) {
+   public void renderPanes(RenderState state, BorderOwner context, Int32 origin, Int32 extent) {
       Int32 position = new Int32(0);
       Int32 fixedSize = new Int32(0);
       Double totalProportion = new Double(0.0);
@@ -361,13 +361,13 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
 
    public static class LayoutContext {
       public RenderState sourceContext;
-      public DrawingContext targetContext;
+      public BorderOwner targetContext;
       public RepaintFlags.Underlying repaintFlags;
       public Bounds bounds;
 
-      public LayoutContext(RenderState sourceContext, DrawingContext targetContext, RepaintFlags.Underlying repaintFlags, Bounds bounds) {
+      public LayoutContext(RenderState sourceContext, BorderOwner targetContext, RepaintFlags.Underlying repaintFlags, Bounds bounds) {
          this.sourceContext = (RenderState)null;
-         this.targetContext = (DrawingContext)null;
+         this.targetContext = (BorderOwner)null;
          this.repaintFlags = new RepaintFlags.Underlying();
          this.bounds = new Bounds();
          this.sourceContext = sourceContext;

@@ -259,7 +259,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
    * with hoverIndex and pushedIndex. Each rectangle is a copy, shifted by clientRect's location,
    * so offsetting it leaves the stored item rectangle unchanged.
    */
-  private void drawItems(DrawingContext drawingContext, Bounds clientRect)
+  private void drawItems(BorderOwner drawingContext, Bounds clientRect)
   {
     ChartTextStyle textStyle = new ChartTextStyle();
     CommandRenderer renderer = (CommandRenderer)null;
@@ -415,7 +415,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
     invalidateLayout();
   }
 
-  public void paint(DrawingContext drawingContext, Bounds rect)
+  public void paint(BorderOwner drawingContext, Bounds rect)
   {
     drawBar(drawingContext, rect.copy());
   }

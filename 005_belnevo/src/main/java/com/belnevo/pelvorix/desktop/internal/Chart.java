@@ -2309,33 +2309,33 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         }
     }
 
-    public void handleAdornmentLayout(AdornmentOwner.LayoutArgs layoutParams) {
-        Title title = findTitle(layoutParams.element.copy());
+    public void addBinding(AdornmentHost2.AdornmentBinding layoutParams) {
+        Title title = findTitle(layoutParams.elementType.copy());
         if ((Title.notEqual(title, (Title) null)).mValue) {
             // Without graphics the title cannot be measured, so it is only flagged HiddenByBorder.
             // Either way the title is invalidated afterwards.
-            if ((com.belnevo.sfxnet.System.Object.equal(layoutParams.graphics, (RenderOptions) null)).mValue) {
+            if ((com.belnevo.sfxnet.System.Object.equal(layoutParams.parent, (RenderOptions) null)).mValue) {
                 title.setFlags(TitleFlags.Underlying.bitOr(title.getFlags(), TitleFlags.HiddenByBorder.mUnderlyingValue));
             } else {
-                ChartHitTester hitTester = new ChartHitTester(layoutParams.graphics);
-                Title.LayoutArgs titleParams = new Title.LayoutArgs(hitTester, null, layoutParams.bounds, new com.belnevo.sfxnet.System.Boolean(true), HighlightState.Normal.mUnderlyingValue);
+                ChartHitTester hitTester = new ChartHitTester(layoutParams.parent);
+                Title.LayoutArgs titleParams = new Title.LayoutArgs(hitTester, null, layoutParams.attributes, new com.belnevo.sfxnet.System.Boolean(true), HighlightState.Normal.mUnderlyingValue);
                 title.layoutTitle(titleParams);
                 // The bounds the title used are written back into the caller's layout arguments.
-                layoutParams.bounds.set(titleParams.bounds);
+                layoutParams.attributes.set(titleParams.bounds);
                 title.setFlags(TitleFlags.Underlying.bitOr(title.getFlags(), TitleFlags.Hidden.mUnderlyingValue));
             }
             this.chartEngine.invalidate(title);
         }
     }
 
-    public void handleAdornmentPaint(AdornmentOwner.PaintArgs paintParams) {
+    public void addDockBinding(AdornmentHost2.DockBinding paintParams) {
         // With no controller nothing is painted, and the caller's state and bounds are left
         // untouched.
         if ((com.belnevo.sfxnet.System.Object.notEqual(this.chartEngine, (BarLayout) null)).mValue) {
-            ChartDrawingHelper.AdornmentItemParams adornmentItemParams = new ChartDrawingHelper.AdornmentItemParams(paintParams.state, paintParams.bounds, this.chartEngine.getSecondarySeries(), getBorderColor());
+            ChartDrawingHelper.AdornmentItemParams adornmentItemParams = new ChartDrawingHelper.AdornmentItemParams(paintParams.container, paintParams.state, this.chartEngine.getSecondarySeries(), getBorderColor());
             ChartDrawingHelper.paintAdornmentItem(adornmentItemParams);
-            paintParams.state.set(adornmentItemParams.itemState);
-            paintParams.bounds.set(adornmentItemParams.rect);
+            paintParams.container.set(adornmentItemParams.itemState);
+            paintParams.state.set(adornmentItemParams.rect);
         }
     }
 

@@ -698,8 +698,8 @@ public final class ChartDrawingHelper extends Object implements Serializable {
         if (Object.notSame(params.adornment, null).mValue) {
             Adornment.PaintArgs format = new Adornment.PaintArgs(AdornmentItem.Background.mUnderlyingValue, params.itemState.parent, params.rect, params.itemState.flags, params.itemState);
             AdornmentFlags.Underlying shouldPaint = params.adornment.paint(format).copy();
-            params.rect.assign(format.rect);
-            params.itemState.flags.assign(format.paintInfo);
+            params.rect.assign(format.bounds);
+            params.itemState.flags.assign(format.settings);
             params.itemState.assign(format.context);
             if (AdornmentFlags.Underlying.notEquals(AdornmentFlags.Underlying.bitAnd(shouldPaint, AdornmentFlags.Paint.mUnderlyingValue), new AdornmentFlags.Underlying(0)).mValue)
                 return;

@@ -79,15 +79,15 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
     this.layer = this.chart;
   }
 
-  public AdornmentFlags.Underlying getAdornmentFlags() {
+  public AdornmentFlags.Underlying getFlags() {
     return new AdornmentFlags.Underlying(0);
   }
 
   public AdornmentOwner getLayer() {
     return this.layer;
   }
-  public void setLayer(AdornmentOwner value) {
-    this.layer = value;
+  public void setHost(AdornmentHost2 value) {
+    this.layer = (AdornmentOwner)value;
   }
 
   public Color getBackColor() {
@@ -218,13 +218,13 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
     this.frame.recalcLayout((RenderOptions)null, LayoutFlag.FullLayout.mUnderlyingValue.copy());
   }
 
-  public void initBounds(BoundsArgs args)
+  public void measure(BoundsArgs args)
   {
   }
-  public void initDefaults(LayoutArgs args) {
+  public void layout(LayoutArgs args) {
     // The adornment requests no size of its own and paints into whatever bounds it receives.
-    args.width = new Int32(0);
-    args.height = new Int32(0);
+    args.leading = new Int32(0);
+    args.trailing = new Int32(0);
   }
   public void paintBackground(LayoutRectangle rect, Bounds bounds, Color backColor)
   {

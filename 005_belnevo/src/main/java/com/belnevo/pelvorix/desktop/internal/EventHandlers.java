@@ -818,8 +818,8 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			Adornment.PaintArgs paArgs = new Adornment.PaintArgs( aArgs.item, aArgs.paintState.parent, aArgs.bounds, aArgs.paintState.flags, aArgs.paintState );
 			ao.paint( paArgs ).fQ();
 			aArgs.bounds.g( paArgs.bounds );
-			aArgs.paintState.flags.copyFrom( paArgs.attributes );
-			aArgs.paintState.copyFrom( paArgs.paintState );
+			aArgs.paintState.flags.copyFrom( paArgs.settings );
+			aArgs.paintState.copyFrom( paArgs.context );
 		}
 		aArgs.paintState.flags.currentAdornment = lastAdornment;
 	}
@@ -885,8 +885,8 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			{
 				Adornment.BoundsArgs args = new Adornment.BoundsArgs( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.CompactPaint.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue ? AdornmentItem.InternalRectBorder.mUnderlyingValue : AdornmentItem.InternalBorder.mUnderlyingValue, oMargins, oLineMargins, DockArea.Underlying.toInt32( dock ) );
 				ao.measure( args );
-				oMargins.g( args.margins );
-				oLineMargins.g( args.lineMargins );
+				oMargins.g( args.bounds );
+				oLineMargins.g( args.innerBounds );
 			}
 			if( AdornmentFlags.Underlying.notEqual( AdornmentFlags.Underlying.and( ao.getFlags(), AdornmentFlags.InternalLine.mUnderlyingValue ), new AdornmentFlags.Underlying( 0 ) ).mValue )
 			{

@@ -1142,7 +1142,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 
 			ChartSeriesSource.SeriesRange range = new ChartSeriesSource.SeriesRange(-1, 0.0, 0.0);
 
-			((ChartSeriesSource)this).computeSeriesTotals(range);
+			((ChartSeriesSource)this).getPositionValue(range);
 
 			double max = range.start;
 			double min = range.end;

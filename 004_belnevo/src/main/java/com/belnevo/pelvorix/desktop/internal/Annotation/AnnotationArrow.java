@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.desktop.internal.Annotation;
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Annotation;
 import com.belnevo.pelvorix.desktop.internal.Internal.ObjFlags;
 import com.belnevo.pelvorix.desktop.internal.ConstraintSolver;
-import com.belnevo.pelvorix.desktop.internal.DrawingContext;
+import com.belnevo.pelvorix.desktop.internal.BorderOwner;
 import com.belnevo.pelvorix.desktop.internal.PersistenceHost;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Drawing.Color;
@@ -88,7 +88,7 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
   } 
 
   @Override
-  protected void drawBody(DrawingContext drawingContext, Boolean hover, Bounds descRect)
+  protected void drawBody(BorderOwner drawingContext, Boolean hover, Bounds descRect)
   {
     // Each cap is passed to capPath only when it is set.
     if (SerializableArrowCap.notEqual(startCap, (SerializableArrowCap)null).mValue)
@@ -101,7 +101,7 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
   } 
 
   @Override
-  public void drawFeedback(DrawingContext drawingContext)
+  public void drawFeedback(BorderOwner drawingContext)
   {
 	  CommandTarget ct = (CommandTarget) contextHolder.getTarget();
 	    Color lineColor = ct.getLineColor().copy();
@@ -179,7 +179,7 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
   } 
 
   @Override
-  public void drawHandles(DrawingContext drawingContext)
+  public void drawHandles(BorderOwner drawingContext)
   {
     // This local `bounds` hides the field. The field is read through this.bounds. The squares use
     // the same geometry as hitTestHandles, so what is drawn matches what can be hit.

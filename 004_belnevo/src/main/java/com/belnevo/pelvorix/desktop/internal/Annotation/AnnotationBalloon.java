@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.desktop.internal.Annotation;
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Annotation;
 import com.belnevo.pelvorix.desktop.internal.ChartContext;
 import com.belnevo.pelvorix.desktop.internal.ConstraintSolver;
-import com.belnevo.pelvorix.desktop.internal.DrawingContext;
+import com.belnevo.pelvorix.desktop.internal.BorderOwner;
 import com.belnevo.pelvorix.desktop.internal.Internal.ObjFlags;
 import com.belnevo.pelvorix.desktop.internal.PersistenceHost;
 import com.belnevo.sfxnet.System.Drawing.Color;
@@ -244,7 +244,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 
 
     @Override
-    protected void paint(DrawingContext context, com.belnevo.sfxnet.System.Boolean editing, Bounds renderBounds)
+    protected void paint(BorderOwner context, com.belnevo.sfxnet.System.Boolean editing, Bounds renderBounds)
     {
         if (this.useArrow.mValue)
         {
@@ -297,7 +297,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 
 
     @Override
-    protected void autoSize(DrawingContext context)
+    protected void autoSize(BorderOwner context)
     {
         super.autoSize(context);
         Bounds bounds = this.contentBounds.copy();
@@ -530,7 +530,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
     }
 
 
-    private void drawTailPath(DrawingContext context, Pen pen, Stroke brush, Bounds bounds, Int32 cornerRounding, Int32 renderCorner)
+    private void drawTailPath(BorderOwner context, Pen pen, Stroke brush, Bounds bounds, Int32 cornerRounding, Int32 renderCorner)
     {
         GraphicsPath path = new GraphicsPath();
         path.startFigure();

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop.internal.Annotation;
 
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Annotation;
-import com.belnevo.pelvorix.desktop.internal.DrawingContext;
+import com.belnevo.pelvorix.desktop.internal.BorderOwner;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Bounds;
@@ -19,7 +19,7 @@ public final class AnnotationCircle extends AnnotationObject implements Serializ
   private static final long serialVersionUID = 1307997557L;
 
   @Override
-  protected void drawBody(DrawingContext dc, Boolean hover, Bounds descRect)
+  protected void drawBody(BorderOwner dc, Boolean hover, Bounds descRect)
   {
       // The ellipse is filled first and outlined second, so the outline is drawn over the fill.
       Bounds bounds = adjustBounds(descRect.copy()).copy();

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop.internal.Annotation;
 
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Annotation;
-import com.belnevo.pelvorix.desktop.internal.DrawingContext;
+import com.belnevo.pelvorix.desktop.internal.BorderOwner;
 import com.belnevo.pelvorix.desktop.internal.HitTestable;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.PointD;
@@ -85,14 +85,14 @@ public class SelectionList extends AnnotationListBase implements Serializable {
         }
     }
 
-    public void onEventBegin(final DrawingContext ctx) {
+    public void onEventBegin(final BorderOwner ctx) {
         Enumerator iterator = getIterator();
         while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
             ((AnnotationObject) iterator.current()).beginEvent(ctx);
         }
     }
 
-    public void onEventEnd(final DrawingContext drawingContext) {
+    public void onEventEnd(final BorderOwner drawingContext) {
         // An IgnorableException ends the whole loop, so items after the failing one do not get
         // endEvent.
         try {

@@ -12,7 +12,7 @@ import com.belnevo.pelvorix.desktop.internal.CanvasPainter;
 import com.belnevo.pelvorix.desktop.internal.ChartUtil;
 import com.belnevo.pelvorix.desktop.internal.DockArea;
 import com.belnevo.pelvorix.desktop.internal.DockBorder;
-import com.belnevo.pelvorix.desktop.internal.DrawingContext;
+import com.belnevo.pelvorix.desktop.internal.BorderOwner;
 import com.belnevo.pelvorix.desktop.internal.IDockBar;
 import com.belnevo.pelvorix.desktop.internal.IntRect;
 import com.belnevo.pelvorix.desktop.internal.LayoutEventArgs;
@@ -237,7 +237,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
   /**
    * A copy of the clip is laid out, so the object returned by getClip() is not modified.
    */
-  public void layoutItem(DrawingContext paramDrawingContext, LayoutFlag.Underlying paramUnderlying)
+  public void layoutItem(BorderOwner paramDrawingContext, LayoutFlag.Underlying paramUnderlying)
   {
     Bounds localRenderContext = getClip().copy();
     LayoutRequest localLayoutRequest = new LayoutRequest(paramDrawingContext, paramUnderlying, localRenderContext);
@@ -401,13 +401,13 @@ public abstract class DockableFrameCore extends Object implements StateListener,
    */
   public static class LayoutRequest
   {
-    public DrawingContext frame;
+    public BorderOwner frame;
     public LayoutFlag.Underlying flags;
     public Bounds bounds;
     
-    public LayoutRequest(DrawingContext paramDrawingContext, LayoutFlag.Underlying paramUnderlying, Bounds paramRenderContext)
+    public LayoutRequest(BorderOwner paramDrawingContext, LayoutFlag.Underlying paramUnderlying, Bounds paramRenderContext)
     {
-      this.frame = ((DrawingContext)null);
+      this.frame = ((BorderOwner)null);
       this.flags = new LayoutFlag.Underlying();
       this.bounds = new Bounds();
       
@@ -630,7 +630,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
   {
     // Removes the bar and runs a full layout with no drawing context.
     this.bars.remove((Object)paramIDockBar);
-    layoutItem((DrawingContext)null, LayoutFlag.FullLayout.mUnderlyingValue.copy());
+    layoutItem((BorderOwner)null, LayoutFlag.FullLayout.mUnderlyingValue.copy());
   }
   
   public abstract void removeEntry(IDockBar paramIDockBar);
@@ -638,7 +638,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
   public void notifyChanged(Boolean paramBoolean, Object paramObject)
   {
     this.bars.Clear();
-    layoutItem((DrawingContext)null, LayoutFlag.FullLayout.mUnderlyingValue.copy());
+    layoutItem((BorderOwner)null, LayoutFlag.FullLayout.mUnderlyingValue.copy());
   }
   
   /**
@@ -795,7 +795,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     this.contentBounds.assign(localBarPaintContext.bounds);
   }
   
-  public void layoutBar(DrawingContext paramDrawingContext, LayoutFlag.Underlying paramUnderlying)
+  public void layoutBar(BorderOwner paramDrawingContext, LayoutFlag.Underlying paramUnderlying)
   {
     layoutItem(paramDrawingContext, paramUnderlying.copy());
   }

@@ -11,6 +11,7 @@ import com.belnevo.pelvorix.desktop.internal.Adornment;
 import com.belnevo.pelvorix.desktop.internal.ChartElement5;
 import com.belnevo.pelvorix.desktop.internal.Appearance;
 import com.belnevo.pelvorix.desktop.internal.AdornmentOwner;
+import com.belnevo.pelvorix.desktop.internal.AdornmentHost2;
 import com.belnevo.pelvorix.desktop.internal.IPersistable;
 import com.belnevo.pelvorix.desktop.internal.ChartCell;
 import com.belnevo.pelvorix.desktop.internal.GraphicsContext;
@@ -83,11 +84,11 @@ public class GradientBackground extends AdornmentBase implements Adornment, Appe
 		return this.owner;
 	}
 
-	public void setOwner(AdornmentOwner value)
+	public void setHost(AdornmentHost2 value)
 	{
-		this.owner = value;
+		this.owner = (AdornmentOwner)value;
 		// The color collection keeps its own reference to the owner.
-		this.colors.owner = value;
+		this.colors.owner = this.owner;
 	}
 
 	/**
@@ -297,7 +298,7 @@ public class GradientBackground extends AdornmentBase implements Adornment, Appe
 		else
 		{
 			area.assign(this.bounds);
-			// Stored bounds from updateBounds win over the paint bounds. Outside frame painting
+			// Stored bounds from measure win over the paint bounds. Outside frame painting
 			// they are shifted by the paint origin plus the frame offset; for example, a stored X
 			// of 50 with a paint X of 10 and a frame X of 5 gives 35.
 			if (PaintBar.Underlying.equal(PaintBar.Underlying.and(args.context.paintFlags, PaintBar.PaintingFrame.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
@@ -484,16 +485,16 @@ public class GradientBackground extends AdornmentBase implements Adornment, Appe
 		return AdornmentFlags.Paint.mUnderlyingValue;
 	}
 
-	public void updateBounds(Adornment.BoundsArgs args)
+	public void measure(Adornment.BoundsArgs args)
 	{
 		this.bounds.assign(args.bounds);
 	}
 
-	public void measure(Adornment.LayoutArgs args)
+	public void layout(Adornment.LayoutArgs args)
 	{
 		// The background reserves no layout space.
-		args.size = new Int32(0);
-		args.reservedSize.assign(args.size);
+		args.leading = new Int32(0);
+		args.trailing.assign(args.leading);
 	}
 
 	public com.belnevo.sfxnet.System.Boolean ShouldSerializeColorFrom()
@@ -555,7 +556,7 @@ public class GradientBackground extends AdornmentBase implements Adornment, Appe
 
 	public void setOwnerObject(com.belnevo.sfxnet.System.Object value)
 	{
-		((Adornment)this).setOwner((AdornmentOwner)value);
+		((Adornment)this).setHost((AdornmentOwner)value);
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import com.belnevo.pelvorix.desktop.internal.Internal.PaintBar;
 import com.belnevo.pelvorix.desktop.internal.Adornment;
 import com.belnevo.pelvorix.desktop.internal.Appearance;
 import com.belnevo.pelvorix.desktop.internal.AdornmentOwner;
+import com.belnevo.pelvorix.desktop.internal.AdornmentHost2;
 import com.belnevo.pelvorix.desktop.internal.IPersistable;
 import com.belnevo.pelvorix.desktop.internal.RenderOptions;
 import com.belnevo.pelvorix.desktop.internal.ChartCell;
@@ -81,8 +82,8 @@ public class ImageBackground extends AdornmentBase implements Adornment, Appeara
         return this.owner;
     }
 
-    public void setOwner(AdornmentOwner owner) {
-        this.owner = owner;
+    public void setHost(AdornmentHost2 owner) {
+        this.owner = (AdornmentOwner)owner;
     }
 
     public Color defaultBackColor() {
@@ -172,7 +173,7 @@ public class ImageBackground extends AdornmentBase implements Adornment, Appeara
     }
 
     public void setOwnerObject(Object owner) {
-        (this instanceof Adornment? this : (Adornment)null).setOwner((AdornmentOwner)owner);
+        (this instanceof Adornment? this : (Adornment)null).setHost((AdornmentOwner)owner);
     }
 
     // Part of the image that remains visible after shifting it by cellSize, clipped to the area.
@@ -408,8 +409,8 @@ public class ImageBackground extends AdornmentBase implements Adornment, Appeara
 
     public void layout(Adornment.LayoutArgs ea) {
         // The background claims no layout space.
-        ea.preferredSize = new Int32(0);
-        ea.minimumSize.assign(ea.preferredSize);
+        ea.leading = new Int32(0);
+        ea.trailing.assign(ea.leading);
     }
 
     public void paintTo(Canvas canvas, Bounds area, Color color) {

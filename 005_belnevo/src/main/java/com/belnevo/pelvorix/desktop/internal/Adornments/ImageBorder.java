@@ -20,6 +20,7 @@ import com.belnevo.pelvorix.desktop.internal.ImageBorderEntry;
 import com.belnevo.pelvorix.desktop.internal.ChartElement5;
 import com.belnevo.pelvorix.desktop.internal.Appearance;
 import com.belnevo.pelvorix.desktop.internal.AdornmentOwner;
+import com.belnevo.pelvorix.desktop.internal.AdornmentHost2;
 import com.belnevo.pelvorix.desktop.internal.IPersistable;
 import com.belnevo.pelvorix.desktop.internal.RenderOptions;
 import com.belnevo.pelvorix.desktop.internal.AdornmentProvider;
@@ -208,9 +209,9 @@ public final class ImageBorder extends BaseAdornment
   /**
    * value must not be null, since its color source is read immediately.
    */
-  public void setOwner(AdornmentOwner value)
+  public void setHost(AdornmentHost2 value)
   {
-    this.owner = value;
+    this.owner = (AdornmentOwner)value;
     this.border.colorSource = value.getColorSource();
     updateOwnerColors();
   }
@@ -263,7 +264,7 @@ public final class ImageBorder extends BaseAdornment
 
   public void setOwnerValue(com.belnevo.sfxnet.System.Object value)
   {
-    (this instanceof Adornment ? (Adornment)this : (Adornment)null).setOwner((AdornmentOwner)value);
+    (this instanceof Adornment ? (Adornment)this : (Adornment)null).setHost((AdornmentOwner)value);
   }
 
   private void applyType(ImageBorderType.Underlying imageBorder, com.belnevo.sfxnet.System.Boolean updateOwner)
@@ -637,7 +638,7 @@ public final class ImageBorder extends BaseAdornment
     }
     try
     {
-      Int32 arg = a.part;
+      Int32 arg = new Int32(a.item.mValue);
 
       switch (arg.mValue)
       {
@@ -698,9 +699,9 @@ public final class ImageBorder extends BaseAdornment
   /**
    * Parts are handled like paint: 0 frame, 1 docked offset, 2 rectangle (only with InternalRect).
    */
-  public void adjustBounds(Adornment.LayoutArgs a)
+  public void measure(Adornment.BoundsArgs a)
   {
-    Int32 arg = a.part;
+    Int32 arg = new Int32(a.item.mValue);
 
     switch (arg.mValue)
     {
@@ -784,17 +785,17 @@ public final class ImageBorder extends BaseAdornment
   /**
    * Vertical docks report the margin's top and height; horizontal docks report its left and width.
    */
-  public void measure(Adornment.MeasureArgs a)
+  public void layout(Adornment.LayoutArgs a)
   {
     if (BorderHelper.isVertical(a.dock.copy()).mValue)
     {
-      a.start.set(this.baseAdornment.margin.getTop());
-      a.end.set(this.baseAdornment.margin.getHeight());
+      a.leading.set(this.baseAdornment.margin.getTop());
+      a.trailing.set(this.baseAdornment.margin.getHeight());
     }
     else
     {
-      a.start.set(this.baseAdornment.margin.getLeft());
-      a.end.set(this.baseAdornment.margin.getWidth());
+      a.leading.set(this.baseAdornment.margin.getLeft());
+      a.trailing.set(this.baseAdornment.margin.getWidth());
     }
 
   }
@@ -1553,9 +1554,9 @@ public final class ImageBorder extends BaseAdornment
     if (com.belnevo.sfxnet.System.Object.notEqual(corner, (Adornment)null).mValue)
     {
       Bounds boundsB = co.bounds.copy();
-      Adornment.LayoutArgs b = new Adornment.LayoutArgs(AdornmentItem.Border.mUnderlyingValue, co.bounds, boundsB, new Int32(0));
+      Adornment.BoundsArgs b = new Adornment.BoundsArgs(AdornmentItem.Border.mUnderlyingValue, co.bounds, boundsB, new Int32(0));
 
-      corner.adjustBounds(b);
+      corner.measure(b);
 
       co.bounds.set(b.bounds);
       boundsB.set(b.innerBounds);

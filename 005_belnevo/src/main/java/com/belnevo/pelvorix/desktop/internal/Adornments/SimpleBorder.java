@@ -14,6 +14,7 @@ import com.belnevo.pelvorix.desktop.internal.BorderRenderer;
 import com.belnevo.pelvorix.desktop.internal.Adornment;
 import com.belnevo.pelvorix.desktop.internal.Appearance;
 import com.belnevo.pelvorix.desktop.internal.AdornmentOwner;
+import com.belnevo.pelvorix.desktop.internal.AdornmentHost2;
 import com.belnevo.pelvorix.desktop.internal.IPersistable;
 import com.belnevo.pelvorix.desktop.internal.IOwnedObject;
 import com.belnevo.pelvorix.desktop.internal.PaintHelper;
@@ -86,9 +87,9 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
     {
         return this.parent;
     }
-    public void setParent(AdornmentOwner value)
+    public void setHost(AdornmentHost2 value)
     {
-        this.parent = value;
+        this.parent = (AdornmentOwner)value;
     }
     /// <summary>
     /// Gets or sets the label for this adornment.
@@ -142,7 +143,7 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
     }
     public void setBorderType(SimpleBorderType.Underlying value)
     {
-        // A type change can alter the border's thickness in computeBounds and layout, not just its
+        // A type change can alter the border's thickness in measure and layout, not just its
         // look. Here the owner is notified with true for both arguments, unlike the color and
         // InternalOpposite setters.
         this.borderType.set(value);
@@ -352,7 +353,7 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
     /// <summary>
     /// Shrinks the given bounds by the space the border takes.
     /// </summary>
-    public void computeBounds(Adornment.BoundsArgs args)
+    public void measure(Adornment.BoundsArgs args)
     {
         if (SimpleBorderType.Underlying.equal(this.borderType , SimpleBorderType.None.mUnderlyingValue).mValue)
             return;
@@ -423,7 +424,7 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
      */
     public void setParentObject(com.belnevo.sfxnet.System.Object value)
     {
-        (this instanceof Adornment ? this : (Adornment)null).setParent((AdornmentOwner)value);
+        (this instanceof Adornment ? this : (Adornment)null).setHost((AdornmentOwner)value);
     }
     /// <inheritdoc />
     @Override

@@ -7,6 +7,7 @@ import com.belnevo.pelvorix.desktop.internal.Internal.ElementColor;
 import com.belnevo.pelvorix.desktop.internal.Adornment;
 import com.belnevo.pelvorix.desktop.internal.Appearance;
 import com.belnevo.pelvorix.desktop.internal.AdornmentOwner;
+import com.belnevo.pelvorix.desktop.internal.AdornmentHost2;
 import com.belnevo.pelvorix.desktop.internal.IPersistable;
 import com.belnevo.pelvorix.desktop.internal.Adornable;
 import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
@@ -47,9 +48,9 @@ public class SolidBackground extends ObjectBase implements Adornment, Appearance
 	  {
 	    return this.element;
 	  }
-	  public void setElement(AdornmentOwner paramAdornmentOwner)
+	  public void setHost(AdornmentHost2 paramAdornmentOwner)
 	  {
-	    this.element = paramAdornmentOwner;
+	    this.element = (AdornmentOwner)paramAdornmentOwner;
 
 	    // Only a specified color is pushed to the new owner. An unspecified one leaves the owner's
 	    // back color as it was.
@@ -124,7 +125,7 @@ public class SolidBackground extends ObjectBase implements Adornment, Appearance
 	  public void onUpdate(Boolean paramBoolean, PersistenceContext paramPropertyStore)
 	  {
 	  }
-	  public AdornmentFlags.Underlying getLayoutFlags(Adornment.PaintArgs paramPaintArgs)
+	  public AdornmentFlags.Underlying paint(Adornment.PaintArgs paramPaintArgs)
 	  {
 	    return new AdornmentFlags.Underlying(0);
 	  }
@@ -132,14 +133,14 @@ public class SolidBackground extends ObjectBase implements Adornment, Appearance
 	  public void draw(GraphicsContext graphics, Bounds bounds, Color paramColor)
 	  {
 	  }
-	  public void onChanged(Adornment.BoundsArgs paramBounds)
+	  public void measure(Adornment.BoundsArgs paramBounds)
 	  {
 	  }
-	  public void resetLayout(Adornment.LayoutArgs paramLayoutArgs)
+	  public void layout(Adornment.LayoutArgs paramLayoutArgs)
 	  {
-	    // The index is set first because setPosition reads it.
-	    paramLayoutArgs.index = new Int32(0);
-	    paramLayoutArgs.layout.setPosition(paramLayoutArgs.index);
+	    // leading is set first because trailing is copied from it.
+	    paramLayoutArgs.leading = new Int32(0);
+	    paramLayoutArgs.trailing.assign(paramLayoutArgs.leading);
 	  }
 	  public void onInitialize()
 	  {
@@ -159,7 +160,7 @@ public class SolidBackground extends ObjectBase implements Adornment, Appearance
 	   */
 	  public void attachElement(Object o)
 	  {
-	    ((Adornment)(this instanceof Adornment ? this : null)).setElement((AdornmentOwner)o);
+	    ((Adornment)(this instanceof Adornment ? this : null)).setHost((AdornmentOwner)o);
 	  }
 
 	  public Boolean ShouldSerializeColor()
