@@ -85,6 +85,15 @@ public class PropertyManager extends com.belnevo.sfxnet.System.Object {
         return !set.equals(stored);
     }
 
+    public boolean isChanged() { return isModified(); }
+
+    /** True when a slot set in the stored baseline has since been reset. */
+    public boolean isRemoved() {
+        BitSet removed = (BitSet) stored.clone();
+        removed.andNot(set);
+        return !removed.isEmpty();
+    }
+
     /** The value when the slot is set, else the owner's default from getter. */
     public Object getValue(Object value, int index, ValueGetter getter) {
         return isSet(index) ? value : getter.get();
@@ -268,6 +277,67 @@ public class PropertyManager extends com.belnevo.sfxnet.System.Object {
                 this.recursive = recursive;
                 this.modified = modified;
                 this.complete = complete;
+            }
+        }
+    }
+
+    /** PropertyState under the names the annotation code calls it by. */
+    public static class PropertyKey extends PropertyState {
+        public PropertyKey(int count) { super(count); }
+
+        public void set(IPropertyManagerContainer item, int slot) { add(item, slot); }
+
+        public void save(PropertyManager manager) { store(manager); }
+
+        public void push(PropertyManager manager) { store(manager); }
+
+        public void saveTo(PropertyManager manager) { store(manager); }
+
+        public void load(PropertyManager manager) { restore(manager); }
+
+        public void pull(PropertyManager manager) { restore(manager); }
+
+        public void loadFrom(PropertyManager manager) { restore(manager); }
+
+        /** Visits the parts and gives the flags found back under the slot's other names. */
+        @Override
+        public void visit(PropertyBatchVisit visit) {
+            super.visit(visit);
+            if (visit instanceof PropertySlot) {
+                ((PropertySlot) visit).copyFlags();
+            }
+        }
+
+        public void apply(PropertyBatchVisit visit) { visit(visit); }
+
+        public void saveItem(PropertyManager manager, ChartItem node, int level, int index, boolean recursive) { insert(manager, node, level, index, recursive); }
+
+        public void saveItems(PropertyManager manager, ChartItem node, int level, int index, boolean recursive) { insert(manager, node, level, index, recursive); }
+
+        public void applyData(PropertyManager manager, ChartItem node, int level, int index, boolean recursive) { insert(manager, node, level, index, recursive); }
+
+        public void applyPersist(PropertyManager manager, ChartItem node, int level, int index, boolean recursive) { insert(manager, node, level, index, recursive); }
+
+        public void visitItem(PropertyManager manager, ChartItem node, int level, int index, boolean recursive) { insert(manager, node, level, index, recursive); }
+
+        /** PropertyBatchVisit whose two flags callers read as changed/removed, isDirty/isComplete, handled, expanded/selected. */
+        public static class PropertySlot extends PropertyBatchVisit {
+            public boolean changed;
+            public boolean removed;
+            public boolean isDirty;
+            public boolean isComplete;
+            public boolean handled;
+            public boolean expanded;
+            public boolean selected;
+
+            public PropertySlot(PropertyManager manager, DataItem node, int level, int index, boolean recursive, boolean modified, boolean complete) {
+                super(manager, node, level, index, recursive, modified, complete);
+                copyFlags();
+            }
+
+            void copyFlags() {
+                changed = isDirty = expanded = modified;
+                removed = isComplete = handled = selected = complete;
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.belnevo.sfxnet.internal;
 
 import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Drawing.Drawing2D.AdjustableArrowCap;
 import com.belnevo.sfxnet.System.Drawing.Brush;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle;
@@ -160,6 +161,9 @@ public class Pen extends com.belnevo.sfxnet.System.Object
 
 	public NativeCustomLineCap getCustomEndCap() { return customEndCap; }
 	public void setCustomEndCap(NativeCustomLineCap value) { customEndCap = value; endCap = LineCap.Custom.mUnderlyingValue.mValue; }
+	public void setCustomStartCap(AdjustableArrowCap value) { setCustomStartCap(value.getNativeCap()); }
+	public void setCustomEndCap(AdjustableArrowCap value) { setCustomEndCap(value.getNativeCap()); }
+	public void b(AdjustableArrowCap value) { setCustomEndCap(value); }
 
 	public Paint getPaint()
 	{

@@ -5,6 +5,7 @@ import com.belnevo.sfxnet.internal.GraphicsState;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.Matrix;
 import com.belnevo.sfxnet.internal.MatrixOrder;
+import com.belnevo.sfxnet.internal.NativeAdjustableArrowCap;
 import com.belnevo.sfxnet.internal.NativeCustomLineCap;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.Region;
@@ -14,6 +15,7 @@ import com.belnevo.sfxnet.internal.StringFormatFlags;
 import com.belnevo.sfxnet.internal.TextMeasurer;
 import com.belnevo.sfxnet.internal.TextRenderingHint;
 
+import java.awt.BasicStroke;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.Shape;
@@ -198,7 +200,7 @@ public class Graphics extends com.belnevo.sfxnet.System.Object
 			if (s != null)
 			{
 				g.setPaint(pen.getPaint());
-				g.fill(s);
+				paintCap(pen.getStartCap(), pen.getCustomStartCap(), pen.getWidth(), s);
 			}
 		}
 		if (end)
@@ -207,8 +209,25 @@ public class Graphics extends com.belnevo.sfxnet.System.Object
 			if (s != null)
 			{
 				g.setPaint(pen.getPaint());
-				g.fill(s);
+				paintCap(pen.getEndCap(), pen.getCustomEndCap(), pen.getWidth(), s);
 			}
+		}
+	}
+
+	/**
+	 * Cap shapes are filled, except an arrow cap that is not filled: GDI+ strokes its open outline
+	 * with a solid line of the pen's width.
+	 */
+	private void paintCap(int cap, NativeCustomLineCap custom, float width, Shape s)
+	{
+		if (cap == LineCap.Custom.mUnderlyingValue.mValue && custom instanceof NativeAdjustableArrowCap && !((NativeAdjustableArrowCap)custom).isFilled().mValue)
+		{
+			g.setStroke(new BasicStroke(width, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER));
+			g.draw(s);
+		}
+		else
+		{
+			g.fill(s);
 		}
 	}
 

@@ -47,6 +47,24 @@ public interface ChartHost extends Drawable, Bindings
 	void clearTileCache();
 	void drawDeferred( Canvas target, boolean bFirstPass, Rectangle window );
 	void resetView();
+	/** The licence check of an extension (the statistical one) attaching to this host. */
+	com.belnevo.pelvorix.server.internal.Internal.LicenseTypes.Underlying checkLicense( LicenseRequest request );
+	void invalidate();
+
+	/**
+	 * Names the extension whose licence checkLicense checks; details is set by the check: the
+	 * reason when the licence is missing or expired, null otherwise.
+	 */
+	public static class LicenseRequest
+	{
+		public String name = null;
+		public String details = null;
+		public LicenseRequest( String name, String details )
+			{
+				this.name = name;
+				this.details = details;
+			}
+	}
 
 	/**
 	 * Pairs an axis index with its X and Y axes for setAxisSelection.
