@@ -52,6 +52,8 @@ public class PropertyManager extends com.belnevo.sfxnet.System.Object {
 
     public Object storeValue(Object value, int index) { return setValue(value, index); }
 
+    public Object register(Object value, int index) { return setValue(value, index); }
+
     /** Clears the slot and gives the default back for the owner's field. */
     public Object resetValue(int index, Object defaultValue) {
         set.clear(index);
@@ -87,6 +89,10 @@ public class PropertyManager extends com.belnevo.sfxnet.System.Object {
 
     public boolean isChanged() { return isModified(); }
 
+    public boolean hasChanges() { return isChanged(); }
+
+    public boolean hasValues() { return isRemoved(); }
+
     /** True when a slot set in the stored baseline has since been reset. */
     public boolean isRemoved() {
         BitSet removed = (BitSet) stored.clone();
@@ -116,6 +122,8 @@ public class PropertyManager extends com.belnevo.sfxnet.System.Object {
     }
 
     public boolean shouldRead(IPersistReader reader, int index) { return canRead(reader, index); }
+
+    public boolean isPropertyPresent(IPersistReader reader, int index) { return canRead(reader, index); }
 
     /** Only set slots (and the untracked ones) are written. */
     public boolean canWrite(IPersistWriter writer, int index) {
@@ -150,6 +158,10 @@ public class PropertyManager extends com.belnevo.sfxnet.System.Object {
 
     public void loadState() { restore(); }
 
+    public void acceptChanges() { store(); }
+
+    public void resetChanges() { restore(); }
+
     /** Writes this owner's place in the tree and its set slots to the undo record. */
     public void visit(DataItem node, int level, int index) {
         node.writeInt(level);
@@ -165,6 +177,8 @@ public class PropertyManager extends com.belnevo.sfxnet.System.Object {
     public void enterNode(DataItem node, int level, int index) { visit(node, level, index); }
 
     public void visitNode(DataItem node, int level, int index) { visit(node, level, index); }
+
+    public void trace(DataItem node, int level, int index) { visit(node, level, index); }
 
     /** Other callers' names of insert. */
     public void apply(ChartItem node, int level, int index) { insert(node, level, index); }

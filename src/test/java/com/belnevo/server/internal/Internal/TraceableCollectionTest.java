@@ -48,4 +48,34 @@ class TraceableCollectionTest
 		list.setUpdating(false);
 		assertEquals(1, list.commits);
 	}
+
+	/** A part whose applyProperties reports its properties set from the given index on. */
+	static class Part extends com.belnevo.sfxnet.System.Object implements IPropertyManagerContainer
+	{
+		int seenIndex = -1;
+
+		public void onLoad() { }
+		public void onSave() { }
+		public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args)
+		{
+			seenIndex = args.index;
+			args.complete = args.index > 0;
+		}
+		public void loadData(com.belnevo.sfxnet.internal.ChartItem node, int level, int index, boolean recursive) { }
+	}
+
+	@Test
+	void traceVisitsEachItemAtItsIndexAndCombinesTheFlags()
+	{
+		TraceableCollection<Part> list = new TraceableCollection<>();
+		Part first = new Part();
+		Part second = new Part();
+		list.add(first);
+		list.add(second);
+		TraceableCollection.TraceArgs<Part> args = new TraceableCollection.TraceArgs<>(null, 1, 3, false, false, false);
+		list.trace(args);
+		assertEquals(4, second.seenIndex);
+		assertTrue(args.hasValues);
+		assertEquals(false, args.hasChanges);
+	}
 }

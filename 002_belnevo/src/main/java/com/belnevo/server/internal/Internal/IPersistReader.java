@@ -1,6 +1,8 @@
 package com.belnevo.server.internal.Internal;
 
 import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Type;
 
@@ -87,6 +89,49 @@ public interface IPersistReader {
 
     /** Reads the array (arrayType); property.found tells whether the data holds it. */
     com.belnevo.sfxnet.System.Array readArray(ArrayProperty property);
+
+    /** readObject for callers that take the result from property.found. */
+    default com.belnevo.sfxnet.System.Object readProperty(PropertyRequest property) {
+        com.belnevo.sfxnet.System.Object result = readObject(property);
+        property.found = property.loaded;
+        return result;
+    }
+
+    default com.belnevo.sfxnet.System.Object read(ReadItem property) {
+        return readProperty(property);
+    }
+
+    /** readCollection for callers that take the result from property.loaded. */
+    default <T> T readCollection(ReadRequest property) {
+        T result = readCollection((CollectionProperty) property);
+        property.loaded = property.found;
+        return result;
+    }
+
+    /** Reads the font into property.font; true when the data holds it. */
+    default boolean readFont(FontEntry property) {
+        ObjectProperty holder = new ObjectProperty(property.propertyName, property.font, Type.fromClass(Font.class), false);
+        com.belnevo.sfxnet.System.Object result = readObject(holder);
+        if (holder.loaded) {
+            property.font = (Font) result;
+        }
+        return holder.loaded;
+    }
+
+    /** Reads the image into property.value; true when the data holds it. */
+    default boolean readImage(ImageArgs property) {
+        ObjectProperty holder = new ObjectProperty(property.propertyName, property.value, Type.fromClass(Image.class), false);
+        com.belnevo.sfxnet.System.Object result = readObject(holder);
+        if (holder.loaded) {
+            property.value = (Image) result;
+        }
+        return holder.loaded;
+    }
+
+    /** Reads the root object's own properties; rootName names the root the data starts with. */
+    default void readRoot(IPersistable root, String rootName) {
+        root.read(this);
+    }
 
     class BooleanProperty {
         public String propertyName;
@@ -320,6 +365,48 @@ public interface IPersistReader {
 
     class Entry extends ArrayProperty {
         public Entry(String propertyName, com.belnevo.sfxnet.System.Array value, Type arrayType, Type itemType, boolean found) { super(propertyName, value, arrayType, itemType, found); }
+    }
+
+    class PropertyRequest extends ObjectProperty {
+        public boolean found;
+
+        public PropertyRequest(String propertyName, com.belnevo.sfxnet.System.Object value, Type valueType, boolean found) {
+            super(propertyName, value, valueType, found);
+            this.found = found;
+        }
+    }
+
+    class ReadItem extends PropertyRequest {
+        public ReadItem(String propertyName, com.belnevo.sfxnet.System.Object value, Type valueType, boolean found) { super(propertyName, value, valueType, found); }
+    }
+
+    class ReadRequest extends CollectionProperty {
+        public boolean loaded;
+
+        public ReadRequest(String propertyName, com.belnevo.sfxnet.System.Object value, Type collectionType, Type itemType, boolean loaded) {
+            super(propertyName, value, collectionType, itemType, loaded);
+            this.loaded = loaded;
+        }
+    }
+
+    class FontEntry {
+        public String propertyName;
+        public Font font;
+
+        public FontEntry(String propertyName, Font font) {
+            this.propertyName = propertyName;
+            this.font = font;
+        }
+    }
+
+    class ImageArgs {
+        public String propertyName;
+        public Image value;
+
+        public ImageArgs(String propertyName, Image value) {
+            this.propertyName = propertyName;
+            this.value = value;
+        }
     }
 
     class TypedProperty extends EnumProperty {

@@ -1,6 +1,8 @@
 package com.belnevo.server.internal.Internal;
 
 import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Type;
 
@@ -53,5 +55,22 @@ public interface IPersistWriter {
 
     default void write(String propertyName, com.belnevo.sfxnet.System.Object value, Type valueType) {
         writeObject(propertyName, value, valueType);
+    }
+
+    default void writeProperty(String propertyName, com.belnevo.sfxnet.System.Object value, Type valueType) {
+        writeObject(propertyName, value, valueType);
+    }
+
+    default void writeFont(String propertyName, Font font) {
+        writeObject(propertyName, font, Type.fromClass(Font.class));
+    }
+
+    default void writeImage(String propertyName, Image image) {
+        writeObject(propertyName, image, Type.fromClass(Image.class));
+    }
+
+    /** Writes the root object's own properties; rootName names the root the data starts with. */
+    default void writeRoot(IPersistable root, String rootName) {
+        root.write(this);
     }
 }

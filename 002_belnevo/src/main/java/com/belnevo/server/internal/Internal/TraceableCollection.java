@@ -1,6 +1,8 @@
 package com.belnevo.server.internal.Internal;
 
+import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.CollectionEnumerator;
+import com.belnevo.sfxnet.internal.DataItem;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 
@@ -143,6 +145,96 @@ public class TraceableCollection<T> extends com.belnevo.sfxnet.System.Object imp
 		pending = true;
 		if (!updating)
 			commitChanges();
+	}
+
+	/**
+	 * Reads the items written by write: Count, then each item as Item0, Item1, … . With style bit 1
+	 * clear the items read replace the list.
+	 */
+	@SuppressWarnings("unchecked")
+	protected void read(IPersistReader reader)
+	{
+		IPersistReader.IntProperty count = new IPersistReader.IntProperty("Count", 0);
+		if (!reader.readInt(count))
+			return;
+		if ((reader.getStyle() & 1) == 0)
+			onClear();
+		for (int i = 0; i < count.value; i++)
+		{
+			IPersistReader.ObjectProperty property = new IPersistReader.ObjectProperty("Item" + i, null, null, false);
+			com.belnevo.sfxnet.System.Object item = reader.readObject(property);
+			if (property.loaded)
+				insertItem(items.getCount(), (T) item);
+		}
+	}
+
+	/** Writes Count, then each item (which writes its own properties) as Item0, Item1, … . */
+	protected void write(IPersistWriter writer)
+	{
+		writer.writeInt("Count", items.getCount());
+		for (int i = 0; i < items.getCount(); i++)
+		{
+			com.belnevo.sfxnet.System.Object item = (com.belnevo.sfxnet.System.Object) items.getItem(i);
+			writer.writeObject("Item" + i, item, Type.fromClass(item.getClass()));
+		}
+	}
+
+	/** Brings back each item's stored baseline of set properties. */
+	protected void resetChanges()
+	{
+		for (Object item : items.list)
+			if (item instanceof IPropertyManagerContainer)
+				((IPropertyManagerContainer) item).onLoad();
+	}
+
+	/** Keeps each item's set properties as its baseline. */
+	protected void acceptChanges()
+	{
+		for (Object item : items.list)
+			if (item instanceof IPropertyManagerContainer)
+				((IPropertyManagerContainer) item).onSave();
+	}
+
+	/** Writes each item's set properties at args.level, from args.index on, and ORs their flags into args. */
+	protected void trace(TraceArgs<T> args)
+	{
+		for (int i = 0; i < items.getCount(); i++)
+		{
+			if (items.getItem(i) instanceof IPropertyManagerContainer)
+			{
+				IPropertyManagerContainer.PropertyManagerArgs itemArgs = new IPropertyManagerContainer.PropertyManagerArgs(args.target, args.level, args.index + i, args.context, false, false);
+				((IPropertyManagerContainer) items.getItem(i)).applyProperties(itemArgs);
+				args.hasChanges |= itemArgs.modified;
+				args.hasValues |= itemArgs.complete;
+			}
+		}
+	}
+
+	/** trace without giving the flags back. */
+	protected void trace(DataItem output, int level, int index, boolean recursive)
+	{
+		trace(new TraceArgs<T>(output, level, index, recursive, false, false));
+	}
+
+	/** One trace over the items: where their properties go and what was found. */
+	public static class TraceArgs<T>
+	{
+		public DataItem target;
+		public int level;
+		public int index;
+		public boolean context;
+		public boolean hasChanges;
+		public boolean hasValues;
+
+		public TraceArgs(DataItem target, int level, int index, boolean context, boolean hasChanges, boolean hasValues)
+		{
+			this.target = target;
+			this.level = level;
+			this.index = index;
+			this.context = context;
+			this.hasChanges = hasChanges;
+			this.hasValues = hasValues;
+		}
 	}
 
 	public void _initializeValueTypeFields()

@@ -94,7 +94,7 @@ import com.belnevo.sfxnet.internal.RequestUrl;
 import com.belnevo.sfxnet.internal.TypeDescriptor;
 import com.belnevo.sfxnet.internal.ValueAdapter;
 
-public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements ChartOptions, ValueFactory, ChartStateHandler, ChangeListener, ElementPainter, ItemStore, ChartDataModel, GalleryView, IChartContainer, ComponentSupport, ISupportInitialize, PropertySupport, EventSupport, StateSupport {
+public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements ChartOptions, ValueFactory, ChartStateHandler, ChangeListener, ElementPainter, ItemStore, ChartDataModel, GalleryView, IChartContainer, ComponentSupport, ISupportInitialize, PropertySupport, EventSupport, StateSupport, IExtensionHost {
 
 	private ChartPainter renderer;
 
@@ -7007,5 +7007,9 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     // endregion
     // region 12. NESTED CLASSES
     // endregion
+
+    // The extensions' licence requests (maps: IExtensionHost, statistical: ChartHost), both checked by validateLicense above.
+    public com.belnevo.pelvorix.server.internal.Internal.LicenseTypes.Underlying validateLicense(IExtensionHost.LicenseRequest request) { final GalleryView.NamedText entry = new GalleryView.NamedText(com.belnevo.sfxnet.System.String.toJava(request.name), com.belnevo.sfxnet.System.String.toJava(request.version)); final int result = validateLicense(entry); request.message = com.belnevo.sfxnet.System.String.fromJava(entry.text); return new com.belnevo.pelvorix.server.internal.Internal.LicenseTypes.Underlying(result); }
+    public com.belnevo.pelvorix.server.internal.Internal.LicenseTypes.Underlying checkLicense(ChartHost.LicenseRequest request) { final GalleryView.NamedText entry = new GalleryView.NamedText(com.belnevo.sfxnet.System.String.toJava(request.name), com.belnevo.sfxnet.System.String.toJava(request.details)); final int result = validateLicense(entry); request.details = com.belnevo.sfxnet.System.String.fromJava(entry.text); return new com.belnevo.pelvorix.server.internal.Internal.LicenseTypes.Underlying(result); }
 
 }

@@ -57,9 +57,9 @@ public interface ChartHost extends Drawable, Bindings
 	 */
 	public static class LicenseRequest
 	{
-		public String name = null;
-		public String details = null;
-		public LicenseRequest( String name, String details )
+		public com.belnevo.sfxnet.System.String name = null;
+		public com.belnevo.sfxnet.System.String details = null;
+		public LicenseRequest( com.belnevo.sfxnet.System.String name, com.belnevo.sfxnet.System.String details )
 			{
 				this.name = name;
 				this.details = details;

@@ -1,6 +1,7 @@
 package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Internal.LicenseTypes;
+import com.belnevo.sfxnet.System.String;
 
 /**
  * What an extension (the maps) asks of the chart it attaches to: the licence check of the
