@@ -30,7 +30,7 @@ import com.belnevo.sfxnet.internal.TransformOrder;
  * Drawing surface contract, disposable. Most shapes come in pairs: Int32 methods for whole-pixel
  * coordinates and Single "F" methods for fractional ones.
  */
-public interface BorderOwner extends Disposable
+public interface BorderOwner extends Disposable, RenderOptions
 {
 	GraphicsHandle getState();
 	void setState(GraphicsHandle value);

@@ -65,7 +65,7 @@ public final class PaintBarState extends CloneableBase implements Serializable {
 		this.resetFields();
 	}
 	public PaintBarState copy() {
-		return (PaintBarState) createCopy();
+		return (PaintBarState) memberwiseClone();
 	}
 	@Override
 	public Object copyFrom(Object value) {
@@ -96,7 +96,7 @@ public final class PaintBarState extends CloneableBase implements Serializable {
 		if (Boolean.not(new Boolean(value instanceof PaintBarState)).mValue) {
 			return new Boolean(false);
 		}
-		if (Boolean.not(((Object) this.parent).valueEquals((Object) ((PaintBarState) value).parent)).mValue) {
+		if (Boolean.not(((Object) this.parent).equalsBoxed((Object) ((PaintBarState) value).parent)).mValue) {
 			return new Boolean(false);
 		}
 		if (Boolean.not(this.primaryMap.valueEquals(((PaintBarState) value).primaryMap.copy())).mValue) {
@@ -111,16 +111,16 @@ public final class PaintBarState extends CloneableBase implements Serializable {
 		if (Boolean.not(this.quaternaryMap.valueEquals(((PaintBarState) value).quaternaryMap.copy())).mValue) {
 			return new Boolean(false);
 		}
-		if (Boolean.not(((Object) this.startAnchor).valueEquals((Object) ((PaintBarState) value).startAnchor)).mValue) {
+		if (Boolean.not(((Object) this.startAnchor).equalsBoxed((Object) ((PaintBarState) value).startAnchor)).mValue) {
 			return new Boolean(false);
 		}
-		if (Boolean.not(((Object) this.endAnchor).valueEquals((Object) ((PaintBarState) value).endAnchor)).mValue) {
+		if (Boolean.not(((Object) this.endAnchor).equalsBoxed((Object) ((PaintBarState) value).endAnchor)).mValue) {
 			return new Boolean(false);
 		}
-		if (Boolean.not(this.flags.valueEquals(((PaintBarState) value).flags.copy())).mValue) {
+		if (Boolean.not(this.flags.equalsBoxed(((PaintBarState) value).flags.copy())).mValue) {
 			return new Boolean(false);
 		}
-		if (Boolean.not(this.paintBar.valueEquals(((PaintBarState) value).paintBar.copy())).mValue) {
+		if (Boolean.not(this.paintBar.equalsBoxed(((PaintBarState) value).paintBar.copy())).mValue) {
 			return new Boolean(false);
 		}
 		return new Boolean(true);
@@ -130,15 +130,15 @@ public final class PaintBarState extends CloneableBase implements Serializable {
 	 */
 	protected Int32 computeHash() {
 		Int32 hash = new Int32(0);
-		Int32.combine(hash, ((Object) this.parent).getHash());
-		Int32.combine(hash, this.primaryMap.getHash());
-		Int32.combine(hash, this.secondaryMap.getHash());
-		Int32.combine(hash, this.tertiaryMap.getHash());
-		Int32.combine(hash, this.quaternaryMap.getHash());
-		Int32.combine(hash, ((Object) this.startAnchor).getHash());
-		Int32.combine(hash, ((Object) this.endAnchor).getHash());
-		Int32.combine(hash, this.flags.getHash());
-		Int32.combine(hash, this.paintBar.getHash());
+		Int32.combine(hash, ((Object) this.parent).getHashCodeValue());
+		Int32.combine(hash, this.primaryMap.getHashCodeValue());
+		Int32.combine(hash, this.secondaryMap.getHashCodeValue());
+		Int32.combine(hash, this.tertiaryMap.getHashCodeValue());
+		Int32.combine(hash, this.quaternaryMap.getHashCodeValue());
+		Int32.combine(hash, ((Object) this.startAnchor).getHashCodeValue());
+		Int32.combine(hash, ((Object) this.endAnchor).getHashCodeValue());
+		Int32.combine(hash, this.flags.getHashCodeValue());
+		Int32.combine(hash, this.paintBar.getHashCodeValue());
 		return hash;
 	}
 	public void initialize() {

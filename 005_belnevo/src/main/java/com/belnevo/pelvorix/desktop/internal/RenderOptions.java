@@ -9,7 +9,6 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Brush;
-import com.belnevo.sfxnet.internal.GraphicsState;
 import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.MatrixOrder;
@@ -38,8 +37,6 @@ public interface RenderOptions
 	Region getClip();
 
 	void setClip(Region value);
-
-	GraphicsState getState();
 
 	void dispose();
 

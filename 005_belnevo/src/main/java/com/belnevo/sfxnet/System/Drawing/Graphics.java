@@ -683,6 +683,10 @@ public class Graphics extends com.belnevo.sfxnet.System.Object
 
 	public void resetTransform() { g.setTransform(new AffineTransform()); }
 
+	/** .NET's RenderingOrigin, the origin of dither and hatch patterns. Java2D has no such setting (a stand-in): it is only kept. */
+	private final java.awt.Point renderingOrigin = new java.awt.Point();
+	public void setRenderingOrigin(int x, int y) { renderingOrigin.setLocation(x, y); }
+
 	public AffineTransform getTransform() { return g.getTransform(); }
 
 	public void setTransform(AffineTransform t) { g.setTransform(t); }

@@ -30,7 +30,6 @@ import com.belnevo.sfxnet.internal.StringDictionary;
 import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Drawing.RectangleF;
-import com.belnevo.sfxnet.internal.ColorValue;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.GraphicsState;
 import com.belnevo.sfxnet.internal.ImageAttributes;
@@ -79,7 +78,7 @@ import com.belnevo.sfxnet.internal.Layoutable;
  * line styles that the renderer works with, along with small holders for the geometry and display
  * data passed between its steps.
  */
-public final class FlashFrameRenderer extends FlashBase implements ChartSurface, Canvas, FrameListener
+public final class FlashFrameRenderer extends FlashBase implements LayoutSource, Canvas, FrameListener
 {	
 	private ValueFactory host = null;
 
@@ -440,6 +439,12 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 		return scaleY;
 	}
 
+	// The pen width scale: the mean of the two axis scales of the transform.
+	public  float getScale()
+	{
+		return (scaleX + scaleY) / 2;
+	}
+
 	/**
 	 * Only setMatrix sets this flag and nothing here clears it.
 	 */
@@ -584,7 +589,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 
 		// A null sink returns before any writer is created. read then skips the tooltip sprites
 		// only because its own sink is null.
-		backend = new DrawCommandBuffer(flatness, this);
+		backend = shapeWriter = new DrawCommandBuffer(flatness, this);
 
 		TextEncoding compress = null;
 
@@ -1184,7 +1189,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
 			tempCanvas.dispose();
 		}
 
-  private ShapeWriter shapeWriter = null;
+  private DrawCommandBuffer shapeWriter = null;
 
   public void drawRects(Brush brush, Rectangle[] rects)
   {
@@ -1858,7 +1863,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
       this.endFrame(false);
     }
 
-    BrushInfo style = new BrushInfo(ColorValue.getDefault());
+    BrushInfo style = new BrushInfo(new SolidBrush(Color.getDefault()));
     PenSettings layer = new PenSettings();
     this.emitShapeTag(this.brushBuffer, this.boundsToTwips(this.bounds.copy()).copy(), style, null, layer, 32);
     this.writeTextObject(this.brushBuffer, null, 0, 0, 7);
@@ -4384,7 +4389,7 @@ public final class FlashFrameRenderer extends FlashBase implements ChartSurface,
         parameters = ((FlashFrameRenderer) object).parameters;
         codebase = ((FlashFrameRenderer) object).codebase;
         colorName = ((FlashFrameRenderer) object).colorName;
-        backend = ((FlashFrameRenderer) object).backend;
+        backend = shapeWriter = ((FlashFrameRenderer) object).backend;
         brushes = ((FlashFrameRenderer) object).brushes;
         activeFrame = ((FlashFrameRenderer) object).activeFrame;
         deferredRefs = ((FlashFrameRenderer) object).deferredRefs;

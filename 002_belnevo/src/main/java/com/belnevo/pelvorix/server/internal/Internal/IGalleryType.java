@@ -1,10 +1,13 @@
 package com.belnevo.pelvorix.server.internal.Internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
+import com.belnevo.pelvorix.server.internal.ChartContext;
+import com.belnevo.pelvorix.server.internal.ChartModelBase;
 import com.belnevo.pelvorix.server.internal.ChartRenderer;
 import com.belnevo.pelvorix.server.internal.ElementAttributes;
 import com.belnevo.pelvorix.server.internal.IExtension;
 import com.belnevo.pelvorix.server.internal.IGallery;
+import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
 ///<summary>
@@ -27,6 +30,50 @@ public interface IGalleryType extends IExtension, IGallery
     
      com.belnevo.sfxnet.System.Object  createGalleryValue( /* in */ int  itemIndex, /* in */ int valueIndex, /* in */ com.belnevo.sfxnet.System.Object basis,
                                          /* in */ ChartRenderer renderer);   
+
+    // Version-7 members, used by the version-7 galleries and the statistical galleries that wrap a
+    // base gallery. A gallery that does not handle them keeps these defaults.
+
+    /**
+     * The one version-7 gallery message: the code (2 range/draw, 4 paint), the context, and two
+     * in/out values that the caller copies back after the call.
+     */
+    public static class ProcessPointArgs
+    {
+      public Int32 code;
+      public ChartContext context;
+      public Int32 firstResult;
+      public Int32 secondResult;
+
+      public ProcessPointArgs(Int32 code, ChartContext context, Int32 firstResult, Int32 secondResult)
+      {
+        this.code = code;
+        this.context = context;
+        this.firstResult = firstResult;
+        this.secondResult = secondResult;
+      }
+    }
+
+    /** Releases what the gallery holds; by default it holds nothing. */
+    default void release() { }
+
+    /** By default a gallery has one dimension. */
+    default int getDimension(int surfaceIndex) { return 1; }
+
+    /** By default a gallery announces no capabilities. */
+    default long getCapabilities(int surfaceIndex) { return 0L; }
+
+    /** Answers a configuration code; a code the gallery does not answer yields null. */
+    default com.belnevo.sfxnet.System.Object configure(int surfaceIndex, int code, com.belnevo.sfxnet.System.Object data, ChartModelBase model) { return null; }
+
+    /** Handles one message; by default the in/out values are left as they came. */
+    default void processPoint(ProcessPointArgs args) { }
+
+    /** By default the gallery is named after its class. */
+    default com.belnevo.sfxnet.System.String getName() { return new com.belnevo.sfxnet.System.String(getClass().getSimpleName()); }
+
+    /** By default the description is the name. */
+    default com.belnevo.sfxnet.System.String getDescription() { return getName(); }
 
     // Interface hooks 
     

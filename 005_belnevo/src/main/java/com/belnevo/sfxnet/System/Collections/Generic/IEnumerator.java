@@ -30,4 +30,7 @@ public interface IEnumerator<T>
 	{
 		return getCurrent();
 	}
+
+	/** Enumerator.Resolver's toIterator under the name the API collections call (raw, so callers cast it to their item type). */
+	@SuppressWarnings("rawtypes") class Resolver { public static java.util.Iterator toIterator(com.belnevo.sfxnet.internal.Enumerator enumerator, com.belnevo.sfxnet.internal.ObjectResolver resolver) { return com.belnevo.sfxnet.internal.Enumerator.Resolver.toIterator(enumerator, resolver); } }
 }

@@ -440,7 +440,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
    }
 
    @Override
-   protected void read(IPersistReader reader) {
+   public void read(IPersistReader reader) {
       super.read(reader);
       if (0 == 0) {
          this.propertyManager.beginRead(reader);
@@ -807,13 +807,19 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
    }
 
    @Override
-   protected void trace(ji output, int level, int index, boolean option) {
+   protected void trace(com.belnevo.sfxnet.internal.DataItem output, int level, int index, boolean option) {
       this.propertyManager.trace(output, level, index);
       super.trace(output, level + 1, 0, option);
    }
 
    @Override
-   protected void write(IPersistWriter writer) {
+   public void loadData(com.belnevo.sfxnet.internal.ChartItem node, int level, int index, boolean recursive) {
+      this.propertyManager.insert(node, level, index);
+      super.loadData(node, level + 1, 0, recursive);
+   }
+
+   @Override
+   public void write(IPersistWriter writer) {
       super.write(writer);
       if (0 == 0) {
          this.propertyManager.beginWrite(writer);

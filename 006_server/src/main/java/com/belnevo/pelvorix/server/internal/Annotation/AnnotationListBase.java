@@ -2,7 +2,9 @@ package com.belnevo.pelvorix.server.internal.Annotation;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Annotation_8;
 import com.belnevo.pelvorix.server.internal.annotation.AnnotationBase;
+import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
 import com.belnevo.server.internal.Internal.TraceableCollection;
+import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.System.Drawing.Point;
@@ -13,7 +15,7 @@ import com.belnevo.sfxnet.internal.Invalidatable;
  * Annotation items sharing one Annotations owner. Clearing, setting or removing an item sets
  * dirty.
  */
-public abstract class AnnotationListBase extends TraceableCollection<AnnotationBase> implements Invalidatable {
+public abstract class AnnotationListBase extends TraceableCollection<AnnotationBase> implements Invalidatable, IPropertyManagerContainer {
     private Annotations annotations = null;
     public boolean dirty = false;
 
@@ -108,6 +110,25 @@ public abstract class AnnotationListBase extends TraceableCollection<AnnotationB
         // Every indexed set goes through attachItem, which assigns the owner and marks the list
         // dirty.
         this.attachItem(i, (AnnotationBase) t);
+    }
+
+    public void onLoad() { resetChanges(); }
+
+    public void onSave() { acceptChanges(); }
+
+    /** trace under the name IPropertyManagerContainer gives it; the flags found go back into args. */
+    public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args) {
+        TraceableCollection.TraceArgs<AnnotationBase> traced = new TraceableCollection.TraceArgs<AnnotationBase>(args.node, args.level, args.index, args.recursive, args.modified, args.complete);
+        this.trace(traced);
+        args.modified = traced.hasChanges;
+        args.complete = traced.hasValues;
+    }
+
+    /** Reads back what trace wrote: each item at level, from index on. */
+    public void loadData(ChartItem node, int level, int index, boolean recursive) {
+        for (int i = 0; i < this.getCount(); i++) {
+            this.getItem(i).loadData(node, level, index + i, recursive);
+        }
     }
 
     public static class HitTestData {

@@ -1276,7 +1276,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			paint(graphics, brush, pen, false, defaultBounds.gK());
 			brush.d();
 			pen.dispose();
-			graphics.endObject();
+			graphics.setCurrentObject(null);
 			graphics.setCurrentObject(previous);
 		}
 	}

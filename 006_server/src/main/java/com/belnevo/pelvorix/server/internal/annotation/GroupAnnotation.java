@@ -280,7 +280,7 @@ public final class  GroupAnnotation
 		igraphicsex.setCurrentObject(this);
 		if(visible)
 			selectionList.paint(igraphicsex);
-		igraphicsex.endObject();
+		igraphicsex.setCurrentObject(null);
 		igraphicsex.setCurrentObject(obj);
 	}
 

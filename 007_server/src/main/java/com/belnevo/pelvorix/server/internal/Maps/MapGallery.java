@@ -462,7 +462,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
             if(this.map.getChart().ShouldSerializeToolBar()) {
                // The toolbar is hidden only on the last page. With maxDetailLevel 4, page 4 hides
                // it and pages 0 to 3 show it.
-               this.map.getChart().getToolBar().setVisible(Int32.notEqual(this.pageIndex, this.maxDetailLevel));
+               this.map.getChart().getToolBar().setVisible(Int32.notEqual(this.pageIndex, this.maxDetailLevel).mValue);
             }
          } else {
             // Before initialization every page change passes true, whatever its direction.
@@ -1078,7 +1078,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 	private static com.belnevo.sfxnet.System.String qualifyName(com.belnevo.sfxnet.System.String name)
 	{
 		// For example, "StringTable" becomes the namespace of Map followed by ".StringTable".
-		return com.belnevo.sfxnet.System.String.concat(Type.typeOf(Map.class).getNamespace(),
+		return com.belnevo.sfxnet.System.String.concat(String.fromString(Type.typeOf(Map.class).getNamespace()),
 			new com.belnevo.sfxnet.System.String("."), name);
 	}
 	
@@ -1196,12 +1196,12 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		{
 			info.flag = new com.belnevo.sfxnet.System.Boolean(true);
 
-			extended = new Command(info.index.copy());
-			extended.setText(info.text);
+			extended = new Command(info.index.mValue);
+			extended.setText(String.V(info.text));
 			extended.setStyle(info.style);
-			extended.setImageIndex(info.order);
+			extended.setImageIndex(info.order.mValue);
 			extended.setVisible(info.visible);
-			extended.setEnabled(info.selected);
+			extended.setEnabled(info.selected.mValue);
 			// The slot is the id minus commandBase, so ids commandBase..commandBase+6 map to slots
 			// 0..6 of the commandCount block.
 			backupCommands[Int32.opSubtraction(info.index, commandBase).mValue] = extended;
@@ -1399,13 +1399,13 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		Int32 itemCount = bar.getCount().copy();
 		for(Int32 itemIndex = new Int32(0); Int32.opLessThan(itemIndex, itemCount).mValue; Int32.increment(itemIndex))
 		{
-			if(Int32.opEquality(bar.getItemToolBarItem(itemIndex.copy()).getCommandId(),
+			if(Int32.opEquality(bar.getItemToolBarItem(itemIndex.mValue).getCommandId(),
 				Int32.opAddition(commandBase, new Int32(4))).mValue)
 			{
 				drillLess.assign(itemIndex);
 			}
 
-			if(Int32.opEquality(bar.getItemToolBarItem(itemIndex.copy()).getCommandId(),
+			if(Int32.opEquality(bar.getItemToolBarItem(itemIndex.mValue).getCommandId(),
 				Int32.opAddition(commandBase, new Int32(5))).mValue)
 			{
 				drillMore.assign(itemIndex);
@@ -1422,7 +1422,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		// An index of 0 is treated the same as not found, so a button at position 0 stays.
 		if(Int32.opGreaterThan(drillMore, new Int32(0)).mValue)
 		{
-			bar.removeAt(drillMore.copy());
+			bar.removeAt(drillMore.mValue);
 
 			// items after the removed one shift left
 			if(Int32.opLessThan(drillMore, drillLess).mValue)
@@ -1434,15 +1434,15 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		if(Int32.opGreaterThan(drillLess, new Int32(0)).mValue)
 		{
 			// also remove the separator in front of the button
-			if(Int32.opEquality(bar.getItemToolBarItem(Int32.opSubtraction(drillLess, new Int32(1)).copy()).getCommandId(),
+			if(Int32.opEquality(bar.getItemToolBarItem(Int32.opSubtraction(drillLess, new Int32(1)).mValue).getCommandId(),
 				Int32.opUnaryNegation(new Int32(1))).mValue)
 			{
 				// preDecrement removes the separator at k-1 and leaves drillLess pointing at k-1,
 				// which is where the less button lands after the shift.
-				bar.removeAt(Int32.preDecrement(drillLess).copy());
+				bar.removeAt(Int32.preDecrement(drillLess).mValue);
 			}
 
-			bar.removeAt(drillLess.copy());
+			bar.removeAt(drillLess.mValue);
 		}
 
 		((UpdatableToolBar) bar).endUpdate(previousState);
@@ -1485,9 +1485,9 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
 			// append a separator followed by the less/more detail buttons
 			Int32 itemId = toolBar.getCount().copy();
-			toolBar.insert(itemId.copy(), new ToolBarItem(Int32.opUnaryNegation(new Int32(1)).copy()));
-			toolBar.insert(Int32.opAddition(itemId, new Int32(1)).copy(), new ToolBarItem(Int32.opAddition(commandBase, new Int32(4)).copy()));
-			toolBar.insert(Int32.opAddition(itemId, new Int32(2)).copy(), new ToolBarItem(Int32.opAddition(commandBase, new Int32(5)).copy()));
+			toolBar.insert(itemId.copy(), new ToolBarItem(Int32.opUnaryNegation(new Int32(1)).mValue));
+			toolBar.insert(Int32.opAddition(itemId, new Int32(1)).copy(), new ToolBarItem(Int32.opAddition(commandBase, new Int32(4)).mValue));
+			toolBar.insert(Int32.opAddition(itemId, new Int32(2)).copy(), new ToolBarItem(Int32.opAddition(commandBase, new Int32(5)).mValue));
 
 			innerHolder.endUpdate(previousState);
 
@@ -1564,7 +1564,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 					{
 						// Enabled only while maxDetailLevel is greater than zero. A command
 						// missing from the table (indexOf below 0) is skipped.
-						asCommand.setEnabled(Int32.opGreaterThan(maxDetailLevel, new Int32(0)));
+						asCommand.setEnabled(Int32.opGreaterThan(maxDetailLevel, new Int32(0)).mValue);
 					}
 				}
 
@@ -1574,7 +1574,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 					asCommand = commandTable.getItem(commandIndex.copy());
 					if(Command.opInequality(asCommand, (Command) null).mValue)
 					{
-						asCommand.setEnabled(Int32.opGreaterThan(maxDetailLevel, new Int32(0)));
+						asCommand.setEnabled(Int32.opGreaterThan(maxDetailLevel, new Int32(0)).mValue);
 					}
 				}
 			}
@@ -1601,7 +1601,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 				commandType = commands.getItem(index.copy());
 				if(Command.opInequality(commandType, (Command) null).mValue)
 				{
-					commandType.setEnabled(new com.belnevo.sfxnet.System.Boolean(false));
+					commandType.setEnabled(false);
 				}
 			}
 		}
@@ -1635,7 +1635,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		Int32 total = holder.getCount().copy();
 		for(Int32 index = new Int32(0); Int32.opLessThan(index, total).mValue; Int32.increment(index))
 		{
-			if(Int32.opEquality(holder.getItemToolBarItem(index.copy()).getCommandId(),
+			if(Int32.opEquality(holder.getItemToolBarItem(index.mValue).getCommandId(),
 				Int32.opAddition(commandBase, new Int32(4))).mValue)
 			{
 				drillLess.assign(index);
@@ -1646,7 +1646,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		// removes the separator, the less and the more detail buttons
 		if(Int32.opGreaterThan(drillLess, new Int32(0)).mValue)
 		{
-			if(Int32.opEquality(holder.getItemToolBarItem(Int32.opSubtraction(drillLess, new Int32(1)).copy()).getCommandId(),
+			if(Int32.opEquality(holder.getItemToolBarItem(Int32.opSubtraction(drillLess, new Int32(1)).mValue).getCommandId(),
 				Int32.opUnaryNegation(new Int32(1))).mValue)
 			{
 				// With the separator present, postDecrement removes the less button at its old
@@ -1654,11 +1654,11 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 				// button at k, so the next two removals at k-1 take both. Without the separator,
 				// the less button goes at k, the more button shifts onto k, and both removals take
 				// it and what follows.
-				holder.removeAt(Int32.postDecrement(drillLess).copy());
+				holder.removeAt(Int32.postDecrement(drillLess).mValue);
 			}
 
-			holder.removeAt(drillLess.copy());
-			holder.removeAt(drillLess.copy());
+			holder.removeAt(drillLess.mValue);
+			holder.removeAt(drillLess.mValue);
 		}
 
 		((UpdatableToolBar) holder).endUpdate(previousState);
@@ -1903,19 +1903,19 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 				if (Int32.opEquality(level, this.currentLevel).mValue)
 					annotation.setVisible(attr.label.visible);
 				else
-					annotation.setVisible(new Boolean(false));
+					annotation.setVisible(false);
 			}
 			else if (getLabelRenderer().getDontShowParentLevels().mValue)
 			{
 				if (Int32.opGreaterThanOrEqual(level, this.currentLevel).mValue)
 					annotation.setVisible(attr.label.visible);
 				else
-					annotation.setVisible(new Boolean(false));
+					annotation.setVisible(false);
 			}
 			else
 				annotation.setVisible(attr.label.visible);
 		else
-			annotation.setVisible(new Boolean(false));
+			annotation.setVisible(false);
 	}
 
 	private void applyFont(MapElement el, AttributesBase attr)
@@ -1951,9 +1951,9 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		if (AnnotationText.opInequality(at, (AnnotationText)null).mValue && String.opInequality(at.getText(), text).mValue)
 		{
 			if (getLabelRenderer().getShowNothing().mValue)
-				at.setVisible(new Boolean(false));
+				at.setVisible(false);
 			// The text is recalculated before refresh so the refresh uses the new text.
-			at.setText(text);
+			at.setText(String.V(text));
 			at.updateSize();
 			at.refresh();
 		}
@@ -1972,7 +1972,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		// this label. assign overwrites the argument, which is why callers pass copies.
 		if (Int32.opLessThan(this.currentLevel, this.maxDetailLevel).mValue)
 		{
-			temp = findElement(text.getText(), LabelLinkSearchTypes.FromDisplay.mUnderlyingValue.copy());
+			temp = findElement(String.fromString(text.getText()), LabelLinkSearchTypes.FromDisplay.mUnderlyingValue.copy());
 			if (MapElement.opInequality(temp, (MapElement)null).mValue)
 				isSelected.assign(temp.isSelected());
 		}
@@ -2018,7 +2018,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		// stops a second call from removing another title.
 		if (Int32.opInequality(this.currentTitle, Int32.opUnaryNegation(new Int32(1))).mValue)
 		{
-			this.map.getChart().getTitles().removeAt(this.currentTitle.copy());
+			this.map.getChart().getTitles().removeAt(this.currentTitle.mValue);
 			this.currentTitle.assign(Int32.opUnaryNegation(new Int32(1)));
 		}
 	}
@@ -2151,7 +2151,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 	 */
 	private void applySelection(Boolean isFullLayoutRequested, Boolean forceFull)
 	{
-		if (String.areEqual(this.baseMap, (String)null).mValue || Boolean.not(this.map.getChart().getData().getValues().isValid()).mValue)
+		if (String.areEqual(this.baseMap, (String)null).mValue || !this.map.getChart().getData().getValues().isValid())
 		{
 			return;
 		}
@@ -3099,18 +3099,18 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
         // There are three cases: use the computed position, use 0 when the content overflows, or
         // derive the value from the width.
         if (Double.u(left, new Double(0.0)).mValue) {
-            this.dxSquared.c(Double.e(left));
+            this.dxSquared.c(Double.negate(left));
         } else if (Boolean.q(state.isHorizontalOverflow()).mValue) {
             this.dxSquared = new Double(0.0);
         } else {
-            this.dxSquared.c(Double.e(Double.e(state.getWidth()), new Double(2.0)));
+            this.dxSquared.c(Double.e(Double.negate(state.getWidth()), new Double(2.0)));
         }
         if (Double.u(top, new Double(0.0)).mValue) {
-            this.dySquared.c(Double.e(top));
+            this.dySquared.c(Double.negate(top));
         } else if (Boolean.q(state.isVerticalOverflow()).mValue && Double.u(state.getHeight(), new Double(0.0)).mValue) {
             this.dySquared = new Double(0.0);
         } else {
-            this.dySquared.c(Double.e(Double.e(state.getHeight()), new Double(2.0)));
+            this.dySquared.c(Double.e(Double.negate(state.getHeight()), new Double(2.0)));
         }
         if (this.enabledFlag.mValue) {
             // The other bar's reserved width is subtracted only when that bar is enabled, so the
@@ -3338,7 +3338,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       // A currentTitle of -1 means no title index was recorded.
       if (Int32.notEqual(this.currentTitle, Int32.negate(new Int32(1))).mValue)
       {
-        this.titleDock = this.map.getChart().getTitles().getItemTitleDockable(this.currentTitle.copy());
+        this.titleDock = this.map.getChart().getTitles().getItemTitleDockable(this.currentTitle.mValue);
       }
 
       this.popSelectionLevel();
@@ -3928,7 +3928,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       if (Boolean.not(paramBoolean).mValue) {
         // On load, each slot gets a fresh Command built from its index, and the slot then keeps
         // whatever addObject returns.
-        localCommand = new Command(localInt321.copy());
+        localCommand = new Command(localInt321.mValue);
       }
       Command localCommand1 = (Command)paramGalleryOptions.addObject((String)null, localCommand, new String("Command"), ObjFlags.None.mUnderlyingValue.toInt32());
       if (Boolean.not(paramBoolean).mValue) {

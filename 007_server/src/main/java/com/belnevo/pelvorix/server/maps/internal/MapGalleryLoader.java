@@ -536,7 +536,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     if (!collectAll(elementList).mValue) {
       return;
     }
-    this.elements.addRange((MapElement[])Array.b(elementList.a(Type.b(MapElement.class))));
+    this.elements.addRange((MapElement[])Array.b(elementList.toArray(Type.b(MapElement.class))));
     // The detail level (elementCount) is applied after addRange because addElement only updates elementCount while the tree
     // is walked.
     this.elements.setElementLevel(this.elementCount.eI());
@@ -959,10 +959,10 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
   }
   
   @Override
-  public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object source)
+  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
   {
     // The reference fields below end up shared with source rather than duplicated.
-    super.b((MapGalleryLoader)source);
+    super.copyFrom((MapGalleryLoader)source);
     this.gallery = ((MapGalleryLoader)source).gallery;
     this.throwOnMissing.i(((MapGalleryLoader)source).throwOnMissing);
     this.xmlBuffer = ((MapGalleryLoader)source).xmlBuffer;

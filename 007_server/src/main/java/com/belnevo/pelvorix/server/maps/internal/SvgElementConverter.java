@@ -232,7 +232,7 @@ public class SvgElementConverter
     // The box is offset 5 to the left of x and placed above the baseline by the font size plus 5.
     // For x=100, y=50 and size 12, left is 95 and top is 33; the text is centered both ways.
     text.setLeft(Int32.k(x, new Int32(5)).mValue);
-    text.setTop(Int32.k(Int32.k(y, Int32.k(size)), new Int32(5)).mValue);
+    text.setTop(Int32.k(Int32.k(y, Int32.fromSingle(size)), new Int32(5)).mValue);
     text.setAlign(StringAlignment.Center.mUnderlyingValue.mValue);
     text.setLineAlignment(StringAlignment.Center.mUnderlyingValue.mValue);
     text.getBorder().setColor(Color.getTransparent());
@@ -441,7 +441,7 @@ public class SvgElementConverter
                   // itself, so the document is changed, e.g. "40px" becomes "40".
                   attribute.C(attribute.do_().L(new Int32(0), Int32.k(attribute.do_().o(), new Int32(2)).eI()));
                 }
-                if (Double.k(Double.b(attribute.do_(), this.culture), lastY).mValue)
+                if (Double.opGreaterThan(Double.b(attribute.do_(), this.culture), lastY).mValue)
                 {
                   newLine = new Boolean(true);
                   lastY.c(Double.b(attribute.do_(), this.culture));
@@ -487,9 +487,9 @@ public class SvgElementConverter
       Int32 start = Int32.i(index, new String("fill:#").o());
       // The three pairs after "fill:#" are read as red, green and blue: "fill:#ff8000;" reads
       // "ff", "80" and "00".
-      context.fillColor.i(Color.b(Int32.b(context.styleValue.L(start.eI(), new Int32(2)), NumberStyles.HexNumber.mUnderlyingValue, this.culture).eI(),
-        Int32.b(context.styleValue.L(Int32.i(start, new Int32(2)).eI(), new Int32(2)), NumberStyles.HexNumber.mUnderlyingValue, this.culture).eI(),
-        Int32.b(context.styleValue.L(Int32.i(start, new Int32(4)).eI(), new Int32(2)), NumberStyles.HexNumber.mUnderlyingValue, this.culture).eI()));
+      context.fillColor.i(Color.fromRgb(Int32.parse(context.styleValue.L(start.eI(), new Int32(2)), NumberStyles.HexNumber.mUnderlyingValue, this.culture).eI(),
+        Int32.parse(context.styleValue.L(Int32.i(start, new Int32(2)).eI(), new Int32(2)), NumberStyles.HexNumber.mUnderlyingValue, this.culture).eI(),
+        Int32.parse(context.styleValue.L(Int32.i(start, new Int32(4)).eI(), new Int32(2)), NumberStyles.HexNumber.mUnderlyingValue, this.culture).eI()));
     }
   }
   
@@ -667,7 +667,7 @@ public class SvgElementConverter
       }
       Int32.at(index);
     }
-    group.addChild(new AnnotationPolygon(points));
+    group.addChild(new AnnotationPolygon(toDrawingPoints(points)));
   }
   
   public void addRectangle(GroupAnnotation group, fr element)
@@ -695,7 +695,7 @@ public class SvgElementConverter
     height.c(parser.value);
     // The corners run from (x,y) to the right, then down, then left. The attributes are looked up
     // by their exact lower-case names.
-    group.addChild(new AnnotationPolygon(new ae[] { new ae(Int32.s(x.I()), Int32.s(y.I())), new ae(Int32.s(Double.a(x, width).I()), Int32.s(y.I())), new ae(Int32.s(Double.a(x, width).I()), Int32.s(Double.a(y, height).I())), new ae(Int32.s(x.I()), Int32.s(Double.a(y, height).I())) }));
+    group.addChild(new AnnotationPolygon(toDrawingPoints(new ae[] { new ae(Int32.s(x.I()), Int32.s(y.I())), new ae(Int32.s(Double.a(x, width).I()), Int32.s(y.I())), new ae(Int32.s(Double.a(x, width).I()), Int32.s(Double.a(y, height).I())), new ae(Int32.s(x.I()), Int32.s(Double.a(y, height).I())) })));
   }
   
   public void addLine(GroupAnnotation group, fr element)
@@ -722,7 +722,7 @@ public class SvgElementConverter
     parseNumber(parser);
     y2.c(parser.value);
     // A line is stored as a two-point polygon.
-    group.addChild(new AnnotationPolygon(new ae[] { new ae(Int32.s(x1.I()), Int32.s(y1.I())), new ae(Int32.s(x2.I()), Int32.s(y2.I())) }));
+    group.addChild(new AnnotationPolygon(toDrawingPoints(new ae[] { new ae(Int32.s(x1.I()), Int32.s(y1.I())), new ae(Int32.s(x2.I()), Int32.s(y2.I())) })));
   }
   
   /**
@@ -767,7 +767,7 @@ public class SvgElementConverter
         if (Int32.C(moveCount, new Int32(0)).mValue && Boolean.q(open).mValue)
         {
           if (Int32.C(points.getCount(), new Int32(0)).mValue) {
-            polygon.b((ae[]) Array.b(points.a(Type.b(ae.class))));
+            polygon.setVertices(toDrawingPoints((ae[]) Array.b(points.toArray(Type.b(ae.class)))));
           }
           group.addChild(polygon);
           points = new ArrayList(new Int32(100));
@@ -848,7 +848,7 @@ public class SvgElementConverter
     // The last figure is added even when it was never closed by z. An empty polygon is still added
     // when no points were gathered.
     if (Int32.C(points.getCount(), new Int32(0)).mValue) {
-      polygon.b((ae[]) Array.b(points.a(Type.b(ae.class))));
+      polygon.setVertices(toDrawingPoints((ae[]) Array.b(points.toArray(Type.b(ae.class)))));
     }
     group.addChild(polygon);
   }
@@ -925,9 +925,9 @@ public class SvgElementConverter
   }
   
   @Override
-  public com.belnevo.sfxnet.System.Object b(com.belnevo.sfxnet.System.Object object)
+  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object object)
   {
-    super.b((SvgElementConverter) object);
+    super.copyFrom((SvgElementConverter) object);
     this.gallery = ((SvgElementConverter) object).gallery;
     this.culture = ((SvgElementConverter) object).culture;
     this.fontFamily = ((SvgElementConverter) object).fontFamily;
@@ -944,6 +944,17 @@ public class SvgElementConverter
     super.bS();
     // A fresh object here keeps the font size apart from any converter it was copied from.
     this.fontSize = new Single();
+  }
+  
+  /** The gathered points as the drawing points an annotation polygon takes. */
+  private static com.belnevo.sfxnet.System.Drawing.Point[] toDrawingPoints(ae[] points)
+  {
+    com.belnevo.sfxnet.System.Drawing.Point[] result = new com.belnevo.sfxnet.System.Drawing.Point[points.length];
+    for (int i = 0; i < points.length; i++)
+    {
+      result[i] = new com.belnevo.sfxnet.System.Drawing.Point(points[i].getX().mValue, points[i].getY().mValue);
+    }
+    return result;
   }
   
   public static Assembly GetAssembly()

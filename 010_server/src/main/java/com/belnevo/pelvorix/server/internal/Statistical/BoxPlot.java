@@ -186,7 +186,7 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
     return o;
   }
 
-  public void renderBoxes(IGalleryType.PaintArgs params)
+  public void processPoint(IGalleryType.ProcessPointArgs params)
   {
     Int32 newValue = new Int32(0);
 
@@ -315,8 +315,8 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
 
     params.context.nextPoint();
 
-    params.stepCount = new Int32(1);
-    params.stepOffset = new Int32(0);
+    params.firstResult = new Int32(1);
+    params.secondResult = new Int32(0);
   }
 
   /**

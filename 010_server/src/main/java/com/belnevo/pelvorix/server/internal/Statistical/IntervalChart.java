@@ -211,9 +211,9 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
     /**
      * Both start and end of the range are 0.
      */
-    public void getRange(IGalleryType.RangeArgs args) {
-        args.start = new Int32(0);
-        args.end.bF(args.start);
+    public void processPoint(IGalleryType.ProcessPointArgs args) {
+        args.firstResult = new Int32(0);
+        args.secondResult.bF(args.firstResult);
     }
 
     /**

@@ -626,7 +626,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 
 	// INTERNAL implementation
 	@Override
-	public void adjustAxisRange(IGalleryType.DrawArgs args)
+	public void processPoint(IGalleryType.ProcessPointArgs args)
 	{
 		Int32.add(args.context.baseX, Int32.divide(Int32.subtract(args.context.width, args.context.depthOffset), new Int32(2))).copy();
 
@@ -640,14 +640,14 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 		}
 
 		// let the base gallery type draw the series
-		IGalleryType.DrawArgs baseArgs = new IGalleryType.DrawArgs(new Int32(2), args.context, args.startIndex, args.step);
+		IGalleryType.ProcessPointArgs baseArgs = new IGalleryType.ProcessPointArgs(new Int32(2), args.context, args.firstResult, args.secondResult);
 
 		// The base gallery type works on its own DrawArgs; the start index and step it picks are
 		// copied back into the caller's objects.
-		galleryType.adjustAxisRange(baseArgs);
+		galleryType.processPoint(baseArgs);
 
-		args.startIndex.set(baseArgs.startIndex);
-		args.step.set(baseArgs.step);
+		args.firstResult.set(baseArgs.firstResult);
+		args.secondResult.set(baseArgs.secondResult);
 
 		// the limit lines are drawn over the series
 		if (Boolean.not(args.context.suppressExtras).mValue && showLimits.mValue && Boolean.not(args.context.drawOverlays).mValue && Int32.equalTo(args.context.stage, args.context.foregroundStage).mValue && Int32.equalTo(args.context.plot.seriesCount, new Int32(1)).mValue)
@@ -660,8 +660,8 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 		// Replacing the references instead of calling set leaves the Int32 objects the caller
 		// passed in holding the base type's start index and step, while args itself now reads 0
 		// and 1.
-		args.startIndex = new Int32(0);
-		args.step = new Int32(1);
+		args.firstResult = new Int32(0);
+		args.secondResult = new Int32(1);
 	}
 
 	private void drawNormalBands(ChartContext context, Calculator calc)

@@ -44,16 +44,16 @@ public final class Ogive extends IntervalChart implements IGalleryType, Copyable
 	}
 
 	@Override
-	public void adjustAxisRange(IGalleryType.Args args)
+	public void processPoint(IGalleryType.ProcessPointArgs args)
 	{
-		Int32 baseValue = Int32.subtract(args.source.offset, Int32.multiply(Int32.divide(args.source.pointCount, args.source.seriesCount), new Int32(2))).copy();
+		Int32 baseValue = Int32.subtract(args.context.offset, Int32.multiply(Int32.divide(args.context.pointCount, args.context.seriesCount), new Int32(2))).copy();
 		// let the line gallery compute the range, then use a fixed 0..1 range
-		IGalleryType.Args gargs = new IGalleryType.Args(new Int32(2), args.source, args.minValue, args.maxValue);
-		galleryType.adjustAxisRange(gargs);
-		args.minValue.copyTo(gargs.minValue);
-		args.maxValue.copyTo(gargs.maxValue);
-		args.minValue = new Int32(0);
-		args.maxValue = new Int32(1);
+		IGalleryType.ProcessPointArgs gargs = new IGalleryType.ProcessPointArgs(new Int32(2), args.context, args.firstResult, args.secondResult);
+		galleryType.processPoint(gargs);
+		args.firstResult.copyTo(gargs.firstResult);
+		args.secondResult.copyTo(gargs.secondResult);
+		args.firstResult = new Int32(0);
+		args.secondResult = new Int32(1);
 	}
 
 	@Override

@@ -91,12 +91,12 @@ public final class Regression extends com.belnevo.sfxnet.System.Object implement
   }
 
   // Paints the points as a scatter chart, then draws the regression line across the x range.
-  public void paint(IGalleryType.PaintArgs args)
+  public void processPoint(IGalleryType.ProcessPointArgs args)
   {
     // Delegates the point drawing to the scatter gallery type obtained in attach, so attach must
     // run before paint; both results are copied back so the caller sees the scatter's outcome.
-    IGalleryType.PaintArgs args2 = new IGalleryType.PaintArgs(new Int32(4), args.context, args.firstResult, args.secondResult);
-    this.galleryType.paint(args2);
+    IGalleryType.ProcessPointArgs args2 = new IGalleryType.ProcessPointArgs(new Int32(4), args.context, args.firstResult, args.secondResult);
+    this.galleryType.processPoint(args2);
     args.firstResult.assign(args2.firstResult);
     args.secondResult.assign(args2.secondResult);
     // Nothing is drawn over points the scatter pass marked to skip.

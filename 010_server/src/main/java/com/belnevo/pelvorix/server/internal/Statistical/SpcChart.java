@@ -264,14 +264,14 @@ public abstract class SpcChart extends com.belnevo.sfxnet.System.Object implemen
         return (com.belnevo.sfxnet.System.Object)null;
     }
 
-    public void calculateRange(IGalleryType.Context context) {
-        Int32 lvCount = Int32.add(context.layout.offset, (Int32.multiply((Int32.subtract(context.layout.size, context.layout.spacing)), new Int32(2)))).copy();
-        IGalleryType.Context lContextLast = new IGalleryType.Context(new Int32(2), context.layout, context.lowerBound, context.upperBound);
-        galleryType.calculateRange(lContextLast);
-        context.lowerBound.assign(lContextLast.lowerBound);
-        context.upperBound.assign(lContextLast.upperBound);
-        context.lowerBound = new Int32(0);
-        context.upperBound = new Int32(1);
+    public void processPoint(IGalleryType.ProcessPointArgs args) {
+        Int32 lvCount = Int32.add(args.context.offset, (Int32.multiply((Int32.subtract(args.context.size, args.context.spacing)), new Int32(2)))).copy();
+        IGalleryType.ProcessPointArgs lContextLast = new IGalleryType.ProcessPointArgs(new Int32(2), args.context, args.firstResult, args.secondResult);
+        galleryType.processPoint(lContextLast);
+        args.firstResult.assign(lContextLast.firstResult);
+        args.secondResult.assign(lContextLast.secondResult);
+        args.firstResult = new Int32(0);
+        args.secondResult = new Int32(1);
     }
 
     /**

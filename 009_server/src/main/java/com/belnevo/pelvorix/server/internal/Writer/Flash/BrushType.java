@@ -64,7 +64,7 @@ public enum BrushType {
         }
 
         public Underlying duplicate() {
-            return (Underlying) memberwiseCopy();
+            return (Underlying) memberwiseClone();
         }
 
         /**
@@ -300,7 +300,6 @@ public enum BrushType {
         /**
          * Values of this type are never null.
          */
-        @Override
         public boolean isNullable() {
             return false;
         }
@@ -374,7 +373,6 @@ public enum BrushType {
          * Only an exact Underlying instance can compare equal. A subclass instance, an Int32
          * holding the same number, and null are all unequal.
          */
-        @Override
         protected com.belnevo.sfxnet.System.Boolean isEqualTo(com.belnevo.sfxnet.System.Object obj) {
             if (obj == null) {
                 return new com.belnevo.sfxnet.System.Boolean(false);
@@ -389,7 +387,6 @@ public enum BrushType {
          * Equal values give equal hashes, which keeps this consistent with isEqualTo. The sum may
          * overflow and wrap.
          */
-        @Override
         protected Int32 computeHashCode() {
             return new Int32(this.mValue + Underlying.class.hashCode());
         }

@@ -76,7 +76,7 @@ public enum CurrentObject {
         }
 
         public Underlying duplicate() {
-            return (Underlying) memberwiseCopy();
+            return (Underlying) memberwiseClone();
         }
 
         /**
@@ -312,7 +312,6 @@ public enum CurrentObject {
         /**
          * Values of this type are never null.
          */
-        @Override
         public boolean isNullable() {
             return false;
         }
@@ -387,7 +386,6 @@ public enum CurrentObject {
          * Only an exact Underlying instance can compare equal. A subclass instance, an Int32
          * holding the same number, and null are all unequal.
          */
-        @Override
         protected com.belnevo.sfxnet.System.Boolean isEqualTo(com.belnevo.sfxnet.System.Object obj) {
             if (obj == null) {
                 return new com.belnevo.sfxnet.System.Boolean(false);
@@ -402,7 +400,6 @@ public enum CurrentObject {
          * Equal values give equal hashes, which keeps this consistent with isEqualTo. The sum may
          * overflow and wrap.
          */
-        @Override
         protected Int32 computeHashCode() {
             return new Int32(this.mValue + Underlying.class.hashCode());
         }

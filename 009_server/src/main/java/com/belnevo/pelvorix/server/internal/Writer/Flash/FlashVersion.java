@@ -72,7 +72,7 @@ public enum FlashVersion
         }
         public Underlying duplicate()
         {
-            return (Underlying)bT();
+            return (Underlying)memberwiseClone();
         }
         /**
          * Overwrites x, then returns a duplicate. The caller's x and the result are separate

@@ -103,7 +103,7 @@ public enum Tag
         }
         public Underlying duplicate()
         {
-            return (Underlying)bT();
+            return (Underlying)memberwiseClone();
         }
         /**
          * Overwrites x and returns a separate duplicate holding the same number.
