@@ -37,6 +37,8 @@ public class Stack extends Object
     return new Int32(this.items.size());
   }
 
+  public Int32 count() { return getCount(); }
+
   public Object Clone() {
     // The clone has its own list but shares element references.
     return new Stack((java.util.ArrayList<Object>)this.items.clone());

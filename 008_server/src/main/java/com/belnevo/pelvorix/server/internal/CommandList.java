@@ -27,4 +27,7 @@ public interface CommandList
 	void addRange(int[] commandIds);
 
 	void removeAt(int index);
+
+	/** The maps' (007) name: appends one id. */
+	default void Add(com.belnevo.sfxnet.System.Int32 commandId) { addRange(new int[] { commandId.mValue }); }
 }

@@ -16,20 +16,21 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 public interface IGalleryType extends IExtension, IGallery
 {
     /**
-     * Item ids are long while item counts are int.
+     * Item ids are long while item counts are int. A version-7 gallery answers them through
+     * getCapabilities and getDimension; it builds no logical items and creates no gallery values.
      */
-    long	       getItemId(int itemIndex);
-    int	getItemCount (int itemIndex);
+    default long	       getItemId(int itemIndex) { return getCapabilities(itemIndex); }
+    default int	getItemCount (int itemIndex) { return getDimension(itemIndex); }
 
     /**
      * The array arguments are references. Implementations can fill the inner arrays in place, but
      * cannot replace the caller's outer arrays.
      */
-    void		     buildLogicalItems(/* in */ ChartRenderer renderer, /* in */ ElementAttributes defaultValues[], LogicalItem[][] logicalItems);
+    default void		     buildLogicalItems(/* in */ ChartRenderer renderer, /* in */ ElementAttributes defaultValues[], LogicalItem[][] logicalItems) { }
     
     
-     com.belnevo.sfxnet.System.Object  createGalleryValue( /* in */ int  itemIndex, /* in */ int valueIndex, /* in */ com.belnevo.sfxnet.System.Object basis,
-                                         /* in */ ChartRenderer renderer);   
+     default com.belnevo.sfxnet.System.Object  createGalleryValue( /* in */ int  itemIndex, /* in */ int valueIndex, /* in */ com.belnevo.sfxnet.System.Object basis,
+                                         /* in */ ChartRenderer renderer) { return null; }
 
     // Version-7 members, used by the version-7 galleries and the statistical galleries that wrap a
     // base gallery. A gallery that does not handle them keeps these defaults.

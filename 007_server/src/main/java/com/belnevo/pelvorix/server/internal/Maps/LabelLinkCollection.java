@@ -91,7 +91,7 @@ public final class LabelLinkCollection extends com.belnevo.sfxnet.System.Collect
 		// The gallery is optional; without one, only the flag changes.
 		if (MapGallery.notEqual(this.gallery, (MapGallery) null).mValue)
 		{
-			this.gallery.applyRepaintFlags(com.belnevo.pelvorix.server.internal.Internal.RepaintFlags.InvalidateAll.mUnderlyingValue.copy());
+			this.gallery.applyRepaintFlags(com.belnevo.pelvorix.server.internal.Internal.RepaintFlags.InvalidateAll.mUnderlyingValue.duplicate());
 		}
 	}
 

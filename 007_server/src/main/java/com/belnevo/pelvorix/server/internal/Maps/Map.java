@@ -170,7 +170,7 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 					this.chart.setGalleryType(Chart.defaultGalleryType);
 				this.chart.getDataSettings().refresh();
 				this.requestRepaint(RepaintFlags.InvalidateAll.mUnderlyingValue
-						.copy());
+						.duplicate());
 			}
 		}
 	}
@@ -463,7 +463,7 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 				this.pending.applyTo(this);
 
 			this.requestRepaint(RepaintFlags.InvalidateAll.mUnderlyingValue
-					.copy());
+					.duplicate());
 		}
 	}
 
@@ -675,7 +675,7 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 		} else
 			this.gallery.attachMap(this);
 
-		requestRepaint(RepaintFlags.RecalcLayout.mUnderlyingValue.copy());
+		requestRepaint(RepaintFlags.RecalcLayout.mUnderlyingValue.duplicate());
 		return new Boolean(true);
 	}
 

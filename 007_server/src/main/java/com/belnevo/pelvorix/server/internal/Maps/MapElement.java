@@ -12,7 +12,7 @@ import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.internal.Command;
 import com.belnevo.pelvorix.server.internal.CommandConstants;
 import com.belnevo.pelvorix.server.internal.CommandId;
-import com.belnevo.pelvorix.server.internal.CommandTable;
+import com.belnevo.pelvorix.server.internal.CommandCollection;
 import com.belnevo.pelvorix.server.internal.AttributesBase;
 import com.belnevo.pelvorix.server.internal.FileContents;
 import com.belnevo.pelvorix.server.internal.GalleryOptions;
@@ -262,7 +262,7 @@ public class MapElement extends MapElement2 implements Updatable, BaseGallery, I
   {
     if (AnnotationText.equal(this.annotationText, (AnnotationText) null).mValue)
       return;
-    this.annotationText.setVisible(value);
+    this.annotationText.setVisible(value.mValue);
   }
 
   public Font getFont2()
@@ -331,7 +331,7 @@ public class MapElement extends MapElement2 implements Updatable, BaseGallery, I
   {
     com.belnevo.sfxnet.System.String source = (com.belnevo.sfxnet.System.String) null;
     if (Link.notEqual(value, (Link) null).mValue)
-      source = value.getUrl();
+      source = com.belnevo.sfxnet.System.String.fromString(value.getUrl());
     // A new link is always created and attached to this element and the chart. The url from the
     // passed link and its string settings then go through fillTokens, so tokens resolve against
     // this element. The gallery must be set first.
@@ -455,7 +455,7 @@ public class MapElement extends MapElement2 implements Updatable, BaseGallery, I
     // The annotation text is captured only once. After that the cached value is returned even if
     // the annotation text changes, unless setTitle or persist replaces it.
     if (com.belnevo.sfxnet.System.String.equal(this.backupDispText, (com.belnevo.sfxnet.System.String) null).mValue && AnnotationText.notEqual(this.annotationText, (AnnotationText) null).mValue)
-      this.backupDispText = this.annotationText.getText();
+      this.backupDispText = com.belnevo.sfxnet.System.String.fromString(this.annotationText.getText());
     return this.backupDispText;
   }
 
@@ -468,9 +468,9 @@ public class MapElement extends MapElement2 implements Updatable, BaseGallery, I
       resolveTextAnnotation();
     // The label link is found by the old display text, so this lookup must stay before setText.
     // Moved after it, the search would use the new title and miss the link.
-    LabelLink link = this.gallery.getLabelLinks().findLink(this.annotationText.getText(), LabelLinkSearchTypes.FromDisplay.mUnderlyingValue.copy());
-    this.annotationText.setText(value);
-    this.backupDispText = this.annotationText.getText();
+    LabelLink link = this.gallery.getLabelLinks().findLink(com.belnevo.sfxnet.System.String.fromString(this.annotationText.getText()), LabelLinkSearchTypes.FromDisplay.mUnderlyingValue.copy());
+    this.annotationText.setText(com.belnevo.sfxnet.System.String.V(value));
+    this.backupDispText = com.belnevo.sfxnet.System.String.fromString(this.annotationText.getText());
     // Category names are indexed by pointNumber, so with name syncing on the element must be bound
     // to a point (pointNumber >= 0).
     if (this.gallery.getHost().getSyncCategoryNames().mValue)
@@ -505,7 +505,7 @@ public class MapElement extends MapElement2 implements Updatable, BaseGallery, I
     if (ElementFont.Underlying.equal(this.getElementFont(), ElementFont.FromSvg.mUnderlyingValue).mValue)
     {
       this.setTextFont(new Font(value.getFontFamily(), value.getSize().copy(), value.getStyle().copy()));
-      this.gallery.applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.copy());
+      this.gallery.applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.duplicate());
     }
     else
     {
@@ -632,12 +632,18 @@ public class MapElement extends MapElement2 implements Updatable, BaseGallery, I
     return source;
   }
 
+  // The same on the plain strings a Link holds.
+  private java.lang.String fillTokens(java.lang.String source)
+  {
+    return com.belnevo.sfxnet.System.String.V(fillTokens(com.belnevo.sfxnet.System.String.fromString(source)));
+  }
+
   private void copyLinkSettings(Link oldLink, Link newLink, com.belnevo.sfxnet.System.String label)
   {
     // The url comes from the label argument (attachLink passes the old link's url). Target, mode
     // and style are copied as they are, while every script and text setting gets its tokens
     // filled.
-    newLink.setUrl(fillTokens(label));
+    newLink.setUrl(fillTokens(com.belnevo.sfxnet.System.String.V(label)));
     newLink.setTarget(oldLink.getTarget());
     newLink.setMode(oldLink.getMode());
     newLink.setStyle(oldLink.getStyle());
@@ -695,7 +701,7 @@ public class MapElement extends MapElement2 implements Updatable, BaseGallery, I
     // it differs from what is shown. Elements on the current level keep any overridden text.
     if (Int32.notEqual(getIndex(), this.gallery.getPageIndex()).mValue && com.belnevo.sfxnet.System.String.notEqual(this.backupDispText, (com.belnevo.sfxnet.System.String) null).mValue && com.belnevo.sfxnet.System.String.notEqual(this.annotationText.getText(), this.backupDispText).mValue)
     {
-      this.annotationText.setText(this.backupDispText);
+      this.annotationText.setText(com.belnevo.sfxnet.System.String.V(this.backupDispText));
       this.textOverridden = new com.belnevo.sfxnet.System.Boolean(false);
     }
   }
@@ -720,7 +726,7 @@ public class MapElement extends MapElement2 implements Updatable, BaseGallery, I
 
       com.belnevo.sfxnet.System.String newText = newTTip;
 
-      this.annotationText.setText(newText);
+      this.annotationText.setText(com.belnevo.sfxnet.System.String.V(newText));
       this.textOverridden = new com.belnevo.sfxnet.System.Boolean(true);
     }
   }
@@ -779,7 +785,7 @@ public class MapElement extends MapElement2 implements Updatable, BaseGallery, I
     // The same path serves both store and load. Each entry carries the current field value, and
     // the exchanged value is assigned back, so on store it stays the same and on load it becomes
     // the read value.
-    FileContents.Underlying content = FileContents.Underlying.fromValue(options.getFileContents()).copy();
+    FileContents.Underlying content = new FileContents.Underlying(options.getFileContents().mValue).copy();
     // The User persist flag suppresses the annotation and region value block below.
     com.belnevo.sfxnet.System.Boolean showUserProps = PersFlags.Underlying.notEqual(PersFlags.Underlying.and(options.getFlags(), PersFlags.User.mUnderlyingValue), new PersFlags.Underlying(0)).copy();
 
@@ -933,7 +939,7 @@ public class MapElement extends MapElement2 implements Updatable, BaseGallery, I
       return Int32.negate(new Int32(1));
 
     Int32 labelCmdId = Int32.negate(new Int32(1)).copy();
-    CommandTable cmdTable = this.gallery.getMap().getChart().getCommands();
+    CommandCollection cmdTable = this.gallery.getMap().getChart().getCommands();
 
     if (Int32.greaterThan(this.getTooltip().length(), new Int32(0)).mValue)
       labelCmdId.assign(this.getTooltip().indexOf(new com.belnevo.sfxnet.System.String("\r\n")));
@@ -1054,7 +1060,7 @@ public class MapElement extends MapElement2 implements Updatable, BaseGallery, I
     }
     // Only a change reported by the selection or drill-down triggers a repaint.
     if (update.mValue)
-      this.gallery.applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.copy());
+      this.gallery.applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.duplicate());
   }
 
   public com.belnevo.sfxnet.System.Boolean isHitAt(Int32 x, Int32 y)
@@ -1135,7 +1141,7 @@ public class MapElement extends MapElement2 implements Updatable, BaseGallery, I
     // Repainting and zoomedTo are updated only when the selection actually changed.
     if (this.gallery.setSelectedElement(this).mValue)
     {
-      this.gallery.applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.copy());
+      this.gallery.applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.duplicate());
       this.setZoomedToFlag(new com.belnevo.sfxnet.System.Boolean(true));
     }
   }
@@ -1151,7 +1157,7 @@ public class MapElement extends MapElement2 implements Updatable, BaseGallery, I
       this.gallery.getMapElements().rebuildElements(new com.belnevo.sfxnet.System.Boolean(true));
       this.gallery.setEnabled(new com.belnevo.sfxnet.System.Boolean(false));
       this.gallery.getDataSource().setActive(new com.belnevo.sfxnet.System.Boolean(false));
-      this.gallery.applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.copy());
+      this.gallery.applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.duplicate());
     }
   }
 

@@ -310,10 +310,10 @@ public final class MapElementCollection extends CollectionBase implements Updata
       element.setShowRegion(new Boolean(true));
 
       if (AnnotationBase.notEqual(element.getLabelAnnotation(), (AnnotationBase)null).mValue) {
-        element.getLabelAnnotation().setVisible(new Boolean(true));
+        element.getLabelAnnotation().setVisible(true);
       }
       if (AnnotationBase.notEqual(element.getValueAnnotation(), (AnnotationBase)null).mValue)
-        element.getValueAnnotation().setVisible(new Boolean(true));
+        element.getValueAnnotation().setVisible(true);
     }
   }
 
@@ -358,7 +358,7 @@ public final class MapElementCollection extends CollectionBase implements Updata
       scaleIndex.assign(this.gallery.getScale());
     }
     else {
-      scaleIndex.assign(titleCollection.count());
+      scaleIndex.assign(new Int32(titleCollection.getCount()));
 
       titleCollection.Add(new TitleDockable());
 
@@ -367,12 +367,12 @@ public final class MapElementCollection extends CollectionBase implements Updata
       newTitle = new Boolean(true);
     }
 
-    TitleDockable title = titleCollection.getItemTitleDockable(scaleIndex.copy());
+    TitleDockable title = titleCollection.getItemTitleDockable(scaleIndex.mValue);
 
     if ((Int32.greaterThan(element.getTooltip().getLength(), new Int32(0)).mValue) &&
       (TitleDockable.notEqual(title, (TitleDockable)null).mValue)) {
       if (newTitle.mValue)
-        title.setText(element.getTooltip());
+        title.setText(com.belnevo.sfxnet.System.String.V(element.getTooltip()));
       else {
         // An existing title grows by the gallery caption plus the tooltip.
         title.setText(com.belnevo.sfxnet.System.String.concat(title.getText(), com.belnevo.sfxnet.System.String.concatObjects((com.belnevo.sfxnet.System.Object)this.gallery.getCaption(), (com.belnevo.sfxnet.System.Object)element.getTooltip())));
@@ -399,7 +399,7 @@ public final class MapElementCollection extends CollectionBase implements Updata
       // Top-level elements keep their region but lose their value annotation.
       if (Int32.isEqual(current.getParentIndex(), Int32.negate(new Int32(1))).mValue) {
         if (AnnotationBase.notEqual(current.getValueAnnotation(), (AnnotationBase)null).mValue) {
-          current.getValueAnnotation().setVisible(new Boolean(false));
+          current.getValueAnnotation().setVisible(false);
         }
       }
       else if (Int32.notEqual(current.getParentIndex(), parentIndex).mValue) {
@@ -408,15 +408,15 @@ public final class MapElementCollection extends CollectionBase implements Updata
 
           if (DrillDownMode.Underlying.isEqualTo(this.gallery.getDrillDownMode(), DrillDownMode.Hide.mUnderlyingValue).mValue) {
             if (AnnotationBase.notEqual(current.getLabelAnnotation(), (AnnotationBase)null).mValue) {
-              current.getLabelAnnotation().setVisible(new Boolean(false));
+              current.getLabelAnnotation().setVisible(false);
             }
             if (AnnotationBase.notEqual(current.getValueAnnotation(), (AnnotationBase)null).mValue)
-              current.getValueAnnotation().setVisible(new Boolean(false));
+              current.getValueAnnotation().setVisible(false);
           }
         }
         else if ((AnnotationBase.notEqual(current.getValueAnnotation(), (AnnotationBase)null).mValue) &&
           (Int32.notEqual(current.getIndex(), this.gallery.getPageCount()).mValue)) {
-          current.getValueAnnotation().setVisible(new Boolean(false));
+          current.getValueAnnotation().setVisible(false);
         }
       }
     }
@@ -432,7 +432,7 @@ public final class MapElementCollection extends CollectionBase implements Updata
 
       // Every element gets a fresh value array sized to the series count, discarding any old
       // values.
-      element.setValues(new MapDoubleArray(this.gallery.getMap().getChart().getData().getSeries().copy()));
+      element.setValues(new MapDoubleArray(new Int32(this.gallery.getMap().getChart().getData().getSeries())));
     }
     this.rebuildTotals = new Boolean(true);
   }
@@ -446,7 +446,7 @@ public final class MapElementCollection extends CollectionBase implements Updata
     }
 
     // entityHierNames must hold at least as many entries as there are points.
-    Int32 entityHierCnt = this.gallery.getMap().getChart().getData().getPoints().copy();
+    Int32 entityHierCnt = new Int32(this.gallery.getMap().getChart().getData().getPoints());
     Int32 i = new Int32(0);
     while (Int32.lessThan(i, entityHierCnt).mValue) {
       Int32 valueLevel = addElement(entityHierNames[i.mValue], culture).copy();
@@ -462,7 +462,7 @@ public final class MapElementCollection extends CollectionBase implements Updata
         while (Int32.greaterOrEqual(parentIndex, new Int32(0)).mValue) {
           parentElement = getItemMapElement(element.getParentIndex().copy());
 
-          parentElement.setValues(new MapDoubleArray(this.gallery.getMap().getChart().getData().getSeries().copy()));
+          parentElement.setValues(new MapDoubleArray(new Int32(this.gallery.getMap().getChart().getData().getSeries())));
 
           parentIndex.assign(parentElement.getParentIndex());
 

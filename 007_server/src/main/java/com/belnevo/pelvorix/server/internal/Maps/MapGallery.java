@@ -70,7 +70,7 @@ import com.belnevo.pelvorix.server.internal.CommandStyles;
 import com.belnevo.pelvorix.server.internal.SubCommandCollection;
 import com.belnevo.pelvorix.server.internal.ToolBar;
 import com.belnevo.pelvorix.server.internal.ToolBarItem;
-import com.belnevo.pelvorix.server.internal.CommandTable;
+import com.belnevo.pelvorix.server.internal.CommandCollection;
 import com.belnevo.pelvorix.server.internal.CommandEventArgs;
 import com.belnevo.pelvorix.server.internal.CommandBase;
 import com.belnevo.pelvorix.server.internal.UpdatableToolBar;
@@ -458,7 +458,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
             // 1 or 2 to 4 passes true.
             this.updateSelection(Int32.notEqual(Int32.add(oldPage, new Int32(1)), this.pageIndex).copy());
             this.forceFull = new com.belnevo.sfxnet.System.Boolean(true);
-            this.applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.toRepaintFlags());
+            this.applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.duplicate());
             if(this.map.getChart().ShouldSerializeToolBar()) {
                // The toolbar is hidden only on the last page. With maxDetailLevel 4, page 4 hides
                // it and pages 0 to 3 show it.
@@ -508,7 +508,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    public void setLabelStyles(LabelStyles.Underlying val) {
       this.labelStyle.assign(val);
       this.flagG = new com.belnevo.sfxnet.System.Boolean(true);
-      this.applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.toRepaintFlags());
+      this.applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.duplicate());
    }
 
    public MapGalleryLabelOptions getLabelRenderer() {
@@ -557,7 +557,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     */
    public void setLinkText(com.belnevo.sfxnet.System.String val) {
       this.getLabelLinks().setFileName(val);
-      if(com.belnevo.sfxnet.System.Boolean.isTrue(this.autoZoom).mValue && Int32.greaterThan(this.map.getChart().getData().getPoints().getCount(), new Int32(0)).mValue) {
+      if(com.belnevo.sfxnet.System.Boolean.isTrue(this.autoZoom).mValue && Int32.greaterThan(new Int32(this.map.getChart().getData().getPoints()), new Int32(0)).mValue) {
          this.refresh(new com.belnevo.sfxnet.System.Boolean(true));
       }
 
@@ -694,7 +694,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
          this.refreshPending = new com.belnevo.sfxnet.System.Boolean(true);
       }
 
-      this.applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.toRepaintFlags());
+      this.applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.duplicate());
    }
 
    public Color getColor() {
@@ -715,7 +715,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    public void setColor(Color val) {
       this.borderColor.assign(val);
       this.refreshPending = new com.belnevo.sfxnet.System.Boolean(true);
-      this.applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.toRepaintFlags());
+      this.applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.duplicate());
    }
 
    private CultureInfo getDefaultCulture() {
@@ -754,7 +754,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       Chart chart = map.getChart();
       if (Chart.isEqual(chart, (Chart)null).mValue) {
         return new Boolean(true);
-      } else if (String.isNullOrEmpty(chart.getDataMember()).mValue) {
+      } else if (String.isNullOrEmpty(chart.getDataMember())) {
         return new Boolean(true);
       } else {
         PropertyDescriptorCollection items = ((DataPropertyProvider)(chart instanceof DataPropertyProvider ? chart : (DataPropertyProvider)null)).getDataProperties();
@@ -782,7 +782,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
               while(Boolean.isEqual(itemEnumerator.moveNext(), new Boolean(true)).mValue) {
                 PropertyDescriptor item = (PropertyDescriptor)itemEnumerator.current();
                 if (String.isEqual(item.getName(), fieldMap.getName()).mValue) {
-                  if (item.getPropertyType().isEqual(Type.of(String.class)).mValue) {
+                  if (item.getPropertyType().isEqual(Type.of(String.class))) {
                     Int32.increment(stringCount);
                     // The labeled continue counts each field map at most once, against the first
                     // property with the same name. A field map that matches no property adds
@@ -790,7 +790,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
                     continue nextFieldMap;
                   }
 
-                  if (item.getPropertyType().isEqual(Type.of(DateTime.class)).mValue) {
+                  if (item.getPropertyType().isEqual(Type.of(DateTime.class))) {
                     Int32.increment(dateCount);
                     continue nextFieldMap;
                   }
@@ -806,9 +806,9 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
             while(Boolean.isEqual(itemEnumerator.moveNext(), new Boolean(true)).mValue) {
               PropertyDescriptor item = (PropertyDescriptor)itemEnumerator.current();
-              if (item.getPropertyType().isEqual(Type.of(String.class)).mValue) {
+              if (item.getPropertyType().isEqual(Type.of(String.class))) {
                 Int32.increment(stringCount);
-              } else if (item.getPropertyType().isEqual(Type.of(DateTime.class)).mValue) {
+              } else if (item.getPropertyType().isEqual(Type.of(DateTime.class))) {
                 Int32.increment(dateCount);
               } else {
                 Int32.increment(otherCount);
@@ -942,7 +942,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
         autoScale = new Boolean(false);
       }
 
-      applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.toInt32());
+      applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.duplicate());
     }
   }
 
@@ -981,7 +981,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
         options.exchange(baseMapEntry).commit();
         baseMap = baseMapEntry.value;
         serializeAnnotations(options, annotations.getAnnotationList());
-        elements = (MapElementCollection)options.exchangeObject(new String("MapElementCollection"), elements, (String)null, ObjFlags.Underlying.or(ObjFlags.Collection.mUnderlyingValue, ObjFlags.External.mUnderlyingValue).toInt32());
+        elements = (MapElementCollection)options.exchangeObject(new String("MapElementCollection"), elements, (String)null, ObjFlags.Underlying.or(ObjFlags.Collection.mUnderlyingValue, ObjFlags.External.mUnderlyingValue));
         return new Boolean(true);
       }
     }
@@ -1033,7 +1033,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
         }
 
         MapElementCollection mapElementCollection = new MapElementCollection(this);
-        elements = (MapElementCollection)options.exchangeObject(new String("MapElementCollection"), mapElementCollection, (String)null, ObjFlags.Underlying.or(ObjFlags.Collection.mUnderlyingValue, ObjFlags.External.mUnderlyingValue).toInt32());
+        elements = (MapElementCollection)options.exchangeObject(new String("MapElementCollection"), mapElementCollection, (String)null, ObjFlags.Underlying.or(ObjFlags.Collection.mUnderlyingValue, ObjFlags.External.mUnderlyingValue));
         // The exchange may return an object other than the one passed in, so the gallery is set on
         // whatever came back.
         elements.setGallery(this);
@@ -1062,7 +1062,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
           autoScale = new Boolean(false);
         }
 
-        applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.toInt32());
+        applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.duplicate());
       }
     }
   }
@@ -1219,7 +1219,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		if(!CommandCollection.opEquality(commandCollection, (CommandCollection) null).mValue
 			&& !new com.belnevo.sfxnet.System.Boolean(Map.opInequality(map, (Map) null).mValue && map.isActive().mValue).mValue)
 		{
-			CommandTable commandTable = commandCollection;
+			CommandCollection commandTable = commandCollection;
 			// The prior update state is restored at the end, so nested beginUpdate/endUpdate pairs
 			// stay balanced.
 			com.belnevo.sfxnet.System.Boolean previousState = commandTable.beginUpdate().copy();
@@ -1371,7 +1371,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		}
 		else
 		{
-			CommandTable commandTable = this.commands;
+			CommandCollection commandTable = this.commands;
 			commandTable.beginUpdate().copy();
 			commandTable.remove(Int32.opAddition(commandBase, new Int32(1)).copy());
 			commandTable.remove(Int32.opAddition(commandBase, new Int32(2)).copy());
@@ -1396,7 +1396,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
 		// The count is read once, before any removal, so the scan covers the bar as it was at
 		// entry.
-		Int32 itemCount = bar.getCount().copy();
+		Int32 itemCount = new Int32(bar.getLength());
 		for(Int32 itemIndex = new Int32(0); Int32.opLessThan(itemIndex, itemCount).mValue; Int32.increment(itemIndex))
 		{
 			if(Int32.opEquality(bar.getItemToolBarItem(itemIndex.mValue).getCommandId(),
@@ -1484,10 +1484,10 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			ToolBar toolBar = map.getChart().getToolBar();
 
 			// append a separator followed by the less/more detail buttons
-			Int32 itemId = toolBar.getCount().copy();
-			toolBar.insert(itemId.copy(), new ToolBarItem(Int32.opUnaryNegation(new Int32(1)).mValue));
-			toolBar.insert(Int32.opAddition(itemId, new Int32(1)).copy(), new ToolBarItem(Int32.opAddition(commandBase, new Int32(4)).mValue));
-			toolBar.insert(Int32.opAddition(itemId, new Int32(2)).copy(), new ToolBarItem(Int32.opAddition(commandBase, new Int32(5)).mValue));
+			Int32 itemId = new Int32(toolBar.getLength());
+			toolBar.insertItem(itemId.mValue, new ToolBarItem(Int32.opUnaryNegation(new Int32(1)).mValue));
+			toolBar.insertItem(Int32.opAddition(itemId, new Int32(1)).mValue, new ToolBarItem(Int32.opAddition(commandBase, new Int32(4)).mValue));
+			toolBar.insertItem(Int32.opAddition(itemId, new Int32(2)).mValue, new ToolBarItem(Int32.opAddition(commandBase, new Int32(5)).mValue));
 
 			innerHolder.endUpdate(previousState);
 
@@ -1551,9 +1551,9 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		}
 		else
 		{
-			CommandTable commandTable =
-				this.commands instanceof CommandTable ? this.commands : null;
-			if(com.belnevo.sfxnet.System.Object.opInequality(commandTable, (CommandTable) null).mValue)
+			CommandCollection commandTable =
+				this.commands instanceof CommandCollection ? this.commands : null;
+			if(com.belnevo.sfxnet.System.Object.opInequality(commandTable, (CommandCollection) null).mValue)
 			{
 				Command asCommand = null;
 				Int32 commandIndex = commandTable.indexOf(Int32.opAddition(commandBase, new Int32(4)).copy()).copy();
@@ -1588,7 +1588,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		// and plus 2 are disabled, and ids not present in the table are skipped.
 		if(Int32.opEquality(maxDetailLevel, new Int32(0)).mValue)
 		{
-			CommandTable commands = map.getChart().getCommands();
+			CommandCollection commands = map.getChart().getCommands();
 			Command commandType = null;
 			Int32 index = commands.indexOf(Int32.opAddition(getRenderOrder(), new Int32(1)).copy()).copy();
 			if(Int32.opGreaterThanOrEqual(index, new Int32(0)).mValue)
@@ -1632,7 +1632,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		
 		Int32 drillLess = Int32.opUnaryNegation(new Int32(1)).copy();
 
-		Int32 total = holder.getCount().copy();
+		Int32 total = new Int32(holder.getLength());
 		for(Int32 index = new Int32(0); Int32.opLessThan(index, total).mValue; Int32.increment(index))
 		{
 			if(Int32.opEquality(holder.getItemToolBarItem(index.mValue).getCommandId(),
@@ -1776,14 +1776,14 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			if (Int32.opEquality(new Int32(polygon.getNumVertex()), new Int32(2)).mValue)
 			{
 				applyVisibility(polygon, attr, level.copy());
-				if (polygon.isVisible().mValue && Boolean.opLogicalNot(attr.border.color.isEmpty()).mValue)
+				if (polygon.isVisible() && Boolean.opLogicalNot(attr.border.color.isEmpty()).mValue)
 				{
 					Line line = polygon.getBorder();
 					// A new Line is built unless NoBorders is set and a line already exists. Only
 					// in that case is the existing line reused.
 					if (Boolean.opLogicalNot(attr.hasFlag(AttributesFlags.NoBorders.mUnderlyingValue.copy())).mValue || Line.opEquality(line, (Line)null).mValue)
 					{
-						line = new Line(ElementColor.AxesAndGridlines.mUnderlyingValue.copy());
+						line = new Line(ElementColor.AxesAndGridlines.mUnderlyingValue.mValue);
 						((ILineOwner)line).setOwner(getChartArea());
 					}
 					// An empty borderColor means the attribute's border colour is used. Otherwise
@@ -1868,7 +1868,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		Line line = annotation.getBorder();
 		if (Boolean.opLogicalNot(attr.hasFlag(AttributesFlags.NoBorders.mUnderlyingValue.copy())).mValue || Line.opEquality(line, (Line)null).mValue)
 		{
-			line = new Line(ElementColor.AxesAndGridlines.mUnderlyingValue.copy());
+			line = new Line(ElementColor.AxesAndGridlines.mUnderlyingValue.mValue);
 			((ILineOwner)line).setOwner(getChartArea());
 		}
 		// With ShowRegionBorders set, the border is drawn in a contrasting colour. Pattern modes
@@ -1976,7 +1976,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			if (MapElement.opInequality(temp, (MapElement)null).mValue)
 				isSelected.assign(temp.isSelected());
 		}
-		if (text.isVisible().mValue)
+		if (text.isVisible())
 		{
 			if (Boolean.opLogicalNot(isSelected).mValue)
 				if (Boolean.opLogicalNot(attr.label.textColor.isEmpty()).mValue)
@@ -2018,7 +2018,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		// stops a second call from removing another title.
 		if (Int32.opInequality(this.currentTitle, Int32.opUnaryNegation(new Int32(1))).mValue)
 		{
-			this.map.getChart().getTitles().removeAt(this.currentTitle.mValue);
+			this.map.getChart().getTitles().remove(this.map.getChart().getTitles().getItemTitleDockable(this.currentTitle.mValue));
 			this.currentTitle.assign(Int32.opUnaryNegation(new Int32(1)));
 		}
 	}
@@ -2077,7 +2077,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
 		// Bounding by both counts keeps the cachedNames read in range. For example, 10 points with
 		// 8 labels visits indexes 0 to 7.
-		Int32 i = MathHelper.min(this.map.getChart().getData().getPointCount().copy(), length.copy()).copy();
+		Int32 i = MathHelper.min(new Int32(this.map.getChart().getData().getPoints()), length.copy()).copy();
 		Int32 index = new Int32(0);
 
 		while(Int32.lessThan(index, i).mValue)
@@ -2100,11 +2100,11 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			{
 				MapElement element = this.elements.getItemMapElement(elementIndex.copy());
 				element.setPointNumber(index);
-				MapDoubleArray values = new MapDoubleArray(this.map.getChart().getData().getSeriesCount().copy());
+				MapDoubleArray values = new MapDoubleArray(new Int32(this.map.getChart().getData().getSeries()));
 				element.setValues(values);
 				Int32 series = new Int32(0);
 
-				while(Int32.lessThan(series, this.map.getChart().getData().getSeriesCount()).mValue)
+				while(Int32.lessThan(series, new Int32(this.map.getChart().getData().getSeries())).mValue)
 				{
 					// Points holding Chart.hiddenValue add nothing to the totals.
 					if (com.belnevo.sfxnet.System.Double.areNotEqual(this.map.getChart().getData().getValues().getValue(series.copy(), index.copy()), Chart.hiddenValue).mValue)
@@ -2127,7 +2127,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
 					if (MapDoubleArray.areEqual(value.getValues(), (MapDoubleArray)null).mValue)
 					{
-						value.setValues(new MapDoubleArray(this.map.getChart().getData().getSeriesCount().copy()));
+						value.setValues(new MapDoubleArray(new Int32(this.map.getChart().getData().getSeries())));
 					}
 
 					value.addValues(values);
@@ -2166,7 +2166,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		Int32 index = new Int32(0);
 		// Copied because length is reassigned below through assign. Without the copy, the assign
 		// would write into the chart's own point count.
-		Int32 length = this.map.getChart().getData().getPointCount().copy();
+		Int32 length = new Int32(this.map.getChart().getData().getPoints());
 		Boolean useFilter = (Boolean)new Boolean(false);
 		DataView filter = (DataView)null;
 
@@ -2429,7 +2429,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
 	private void applyRenderState(DrawContext context)
 	{
-		Int32 length = this.map.getChart().getData().getPointCount().copy();
+		Int32 length = new Int32(this.map.getChart().getData().getPoints());
 
 		// This uses the same condition as applySelection, so the loop bound matches the filtered
 		// point count that was set there.
@@ -2650,7 +2650,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		}
 		applySelection(new Boolean(false), new Boolean(true));
 		refreshPending = new Boolean(true);
-		applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.copy());
+		applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.duplicate());
 	}
 
 	/**
@@ -2724,7 +2724,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		// zoomed factors.
 		zoomed = new Boolean(true);
 		resetAdjustment();
-		applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.copy());
+		applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.duplicate());
 		updateViewState();
 		// Marks the event as handled once this gallery has taken the zoom.
 		args.setHandled(new Boolean(true));
@@ -2751,7 +2751,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			if (Graphics.notEqual(screen,
 					(Graphics) null).mValue) {
 				dpi.assign(
-						screen.getDpiX());
+						new Single(screen.getDpiX()));
 				screen.dispose();
 			}
 		} catch (PlatformException ex) {
@@ -3203,7 +3203,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       // (0,284,384,16).
       Bounds bounds = new Bounds(context.area.bounds.left.copy(), Int32.subtract(Int32.add(context.area.bounds.getHeight(), context.area.bounds.top), getMaxWidth()).copy(), Int32.subtract(context.area.bounds.getWidth(), this.dirty.mValue ? getMaxWidth() : new Int32(0)).copy(), getMaxWidth().copy());
 
-      if (Boolean.fromValue(layout.isHorizontalOverflow()).mValue)
+      if (layout.isHorizontalOverflow().mValue)
       {
         Double scale = new Double(0.0D);
         // The scale is the visible width times the ceiling of contentWidth/width/maxWidth.
@@ -3232,7 +3232,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       // and both bars gives (384,0,16,284).
       Bounds bounds = new Bounds(Int32.subtract(Int32.add(context.area.bounds.getWidth(), context.area.bounds.left), getMaxWidth()).copy(), context.area.bounds.top.copy(), getMaxWidth().copy(), Int32.subtract(context.area.bounds.getHeight(), this.enabledFlag.mValue ? getMaxWidth() : new Int32(0)).copy());
 
-      if (Boolean.fromValue(layout.isVerticalOverflow()).mValue)
+      if (layout.isVerticalOverflow().mValue)
       {
         Double scale = Double.multiply(Double.fromInt32(context.area.bounds.getHeight()), MathUtil.ceiling(Double.divide(Double.divide(layout.getHeight(), Double.fromInt32(context.area.bounds.getHeight())), Double.fromInt32(getMaxWidth())).copy())).copy();
         DrillDownState state = new DrillDownState(context.graphics, this.rightBuffer, bounds, this.bottomMargin, this.columnCount, scale);
@@ -3313,7 +3313,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       {
         // The title count is taken before Add, so it is the index the new title will occupy. The
         // disable branch uses that index to read the title back.
-        this.currentTitle.assign(this.map.getChart().getTitles().getCount());
+        this.currentTitle.assign(new Int32(this.map.getChart().getTitles().getCount()));
         this.map.getChart().getTitles().Add(this.titleDock);
       }
 
@@ -3614,7 +3614,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
      * Otherwise the list comes back unchanged.
      */
     private AnnotationList serializeAnnotations(GalleryOptions context, AnnotationList list) {
-        FileContents.Underlying underlying = FileContents.Underlying.fromValue(context.getContents()).copy();
+        FileContents.Underlying underlying = new FileContents.Underlying(context.getContents().mValue).copy();
         java.lang.Object extension = this.annotations instanceof IExtensionX ? this.annotations : (IExtensionX) null;
         Int32 previousState = context.getVersion().copy();
         // Requires annotations to implement IExtensionX; the cast result is dereferenced directly.
@@ -3639,7 +3639,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
         // applies it at line 277.
         Int32 mapSvgWidth = this.fillSettings.getWidth().copy();
         Int32 mapSvgHeight = this.fillSettings.getHeight().copy();
-        FileContents.Underlying underlying = FileContents.Underlying.fromValue(context.getContents()).copy();
+        FileContents.Underlying underlying = new FileContents.Underlying(context.getContents().mValue).copy();
         // True when the User flag is set. In that case annotations, elements, label arrays, backup
         // commands and zoom info are neither written nor read.
         com.belnevo.sfxnet.System.Boolean persistAll = PersFlags.Underlying.notEquals(PersFlags.Underlying.and(context.getFlags(), PersFlags.User.mUnderlyingValue), new PersFlags.Underlying(0)).copy();
@@ -4065,7 +4065,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     }
     localMapElement.resetZoomedTo();
     restoreDrillDownElement();
-    applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.toUnderlying());
+    applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.duplicate());
   }
   
   public void drillDown(String paramString)
@@ -4247,7 +4247,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
         refresh(new Boolean(true));
         refreshPending = new Boolean(true);
       }
-      applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.toUnderlying());
+      applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.duplicate());
     }
   }
 
@@ -4446,7 +4446,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
   private static class CommandInfo
   {
-    public CommandTable item = (CommandTable) null;
+    public CommandCollection item = (CommandCollection) null;
     public Boolean flag = new Boolean(false);
     public Int32 index = new Int32(0);
     public String text = (String) null;
@@ -4454,7 +4454,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     public Int32 order = new Int32(0);
     public Boolean visible = new Boolean(false);
 
-    private CommandInfo(CommandTable item, Boolean flag, Int32 index, String text, CommandStyles.Underlying style, Int32 order, Boolean visible)
+    private CommandInfo(CommandCollection item, Boolean flag, Int32 index, String text, CommandStyles.Underlying style, Int32 order, Boolean visible)
     {
       this.item = item;
       this.flag = flag;
@@ -4468,7 +4468,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
   private static class ExtendedCommandInfo
   {
-    public CommandTable item = (CommandTable) null;
+    public CommandCollection item = (CommandCollection) null;
     public Boolean flag = new Boolean(false);
     public Int32 index = new Int32(0);
     public String text = (String) null;
@@ -4477,7 +4477,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     public Boolean visible = new Boolean(false);
     public Boolean selected = new Boolean(false);
 
-    private ExtendedCommandInfo(CommandTable item, Boolean flag, Int32 index, String text, CommandStyles.Underlying style, Int32 order, Boolean visible, Boolean selected)
+    private ExtendedCommandInfo(CommandCollection item, Boolean flag, Int32 index, String text, CommandStyles.Underlying style, Int32 order, Boolean visible, Boolean selected)
     {
       this.item = item;
       this.flag = flag;

@@ -5,6 +5,8 @@ import com.belnevo.pelvorix.server.internal.Internal.ObjFlags;
 import com.belnevo.pelvorix.server.internal.ChartPropertyBag;
 import com.belnevo.pelvorix.server.internal.ChangeListener;
 import com.belnevo.pelvorix.server.internal.ChartDataSource;
+import com.belnevo.pelvorix.server.internal.Copyable;
+import com.belnevo.pelvorix.server.internal.PropertyStore;
 import com.belnevo.pelvorix.server.statistical.internal.StatisticalDistributions;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Boolean;
@@ -17,7 +19,7 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.MathUtil;
 
-public class CalculatorMulti extends Object implements ChangeListener
+public class CalculatorMulti extends Object implements ChangeListener, Copyable
 {
   private Calculator[] calculators = (Calculator[])null;
   private Double[] results = (Double[])null;
@@ -84,6 +86,20 @@ public class CalculatorMulti extends Object implements ChangeListener
 
     if (st.getColumnCount() >= 2)
       this.ignoredSeries_field = ((Int32[])Array.unwrap((Array)st.serializeObject("IgnoredSeries", Array.wrap(this.ignoredSeries_field), null, ObjFlags.Underlying.Array)));
+  }
+
+  /**
+   * Saves or loads through a property store (which knows the direction) with the keys, order and
+   * version rule of handleChange.
+   */
+  public void serialize(Boolean writing, PropertyStore store)
+  {
+    this.results = (Double[])Array.unwrap((Array)store.exchange(new String("Results"), Array.wrap(this.results), null, new ObjFlags.Underlying(ObjFlags.Underlying.Array)));
+
+    this.calculators = (Calculator[])Array.unwrap((Array)store.exchange(new String("Calculators"), Array.wrap(this.calculators), null, new ObjFlags.Underlying(ObjFlags.Underlying.Array | ObjFlags.Underlying.External)));
+
+    if (store.getVersion().mValue >= 2)
+      this.ignoredSeries_field = ((Int32[])Array.unwrap((Array)store.exchange(new String("IgnoredSeries"), Array.wrap(this.ignoredSeries_field), null, new ObjFlags.Underlying(ObjFlags.Underlying.Array))));
   }
 
   public void accumulate(ChartDataSource ds, Boolean newBatch, Boolean calcResultsNow)
