@@ -118,4 +118,8 @@ public interface IContainerX
 			return new PelvoRix_WebForms_8();
 		}
 	}
+
+	/** PointOperation and hitTest under the names the annotation extension uses. */
+	class CoordinateRequest extends PointOperation { public CoordinateRequest(int operation, int x, int y, double dx, double dy, AxisX axisX, AxisY axisY) { super(operation, x, y, dx, dy, axisX, axisY); } }
+	default boolean convertCoordinates(PointOperation po) { return hitTest(po); }
 }
