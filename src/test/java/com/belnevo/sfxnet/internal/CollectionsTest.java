@@ -90,4 +90,30 @@ class CollectionsTest
         assertEquals(1, left.getInvocationList().length);
         assertEquals(null, MethodDelegate.remove(left, one));
     }
+
+    /** A listener adapter names its own method with super(null, name) and binds itself afterwards. */
+    static class SelfBound extends MethodDelegate
+    {
+        final StringBuilder log = new StringBuilder();
+
+        SelfBound()
+        {
+            super((java.lang.String) null, "forward", new Class<?>[] { java.lang.String.class });
+            this.target = this;
+        }
+
+        @SuppressWarnings("unused")
+        private void forward(java.lang.String text)
+        {
+            log.append(text);
+        }
+    }
+
+    @Test
+    void aDelegateWithoutAClassNameBindsToItsTargetWhenCalled()
+    {
+        SelfBound handler = new SelfBound();
+        handler.dynamicInvoke("event");
+        assertEquals("event", handler.log.toString());
+    }
 }

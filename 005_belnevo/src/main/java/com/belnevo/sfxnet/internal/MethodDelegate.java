@@ -58,10 +58,19 @@ public class MethodDelegate extends com.belnevo.sfxnet.System.Object implements 
     }
 
     /**
-     * The static method of the named class with these parameter types.
+     * The static method of the named class with these parameter types. With no class name (the
+     * listener adapters' super(null, name), which then set this.target = this) the method is looked
+     * up on the target's class when first called.
      */
     public MethodDelegate(java.lang.String typeName, java.lang.String methodName, Class<?>[] parameterTypes)
     {
+        if (typeName == null)
+        {
+            this.declaringClass = null;
+            this.methodName = methodName;
+            this.parameterTypes = parameterTypes;
+            return;
+        }
         Class<?> type;
         try
         {
@@ -163,7 +172,7 @@ public class MethodDelegate extends com.belnevo.sfxnet.System.Object implements 
     {
         if (method == null)
         {
-            method = find(declaringClass, methodName, parameterTypes);
+            method = find(declaringClass != null ? declaringClass : target.getClass(), methodName, parameterTypes);
         }
         return method;
     }
