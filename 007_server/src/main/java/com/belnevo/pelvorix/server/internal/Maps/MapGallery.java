@@ -1185,7 +1185,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		{
 			if(Command.opInequality(command, (Command) null).mValue)
 			{
-				if(Int32.opEquality(command.getCommandId(), info.index).mValue)
+				if(Int32.opEquality(new Int32(command.getID()), info.index).mValue)
 				{
 					extended = command;
 					break;
@@ -1354,7 +1354,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			return;
 		}
 
-		Int32 item = commands.indexOf(command.getCommandId().copy()).copy();
+		Int32 item = commands.indexOf(new Int32(command.getID())).copy();
 		if(Int32.opEquality(item, Int32.opUnaryNegation(new Int32(1))).mValue)
 		{
 			return;
