@@ -1616,6 +1616,13 @@ public class Type extends ObjectBase implements java.io.Serializable {
 		return this.getFullName();
 	}
 
+	/** A type reads as its full name, as .NET's Type.ToString gives it (messages name types this way). */
+	@Override
+	public java.lang.String toString() {
+		String name = this.getFullName();
+		return name == null ? super.toString() : name.mValue;
+	}
+
 	/**
 	 * Wraps the class annotations, inherited ones included when requested.
 	 */
