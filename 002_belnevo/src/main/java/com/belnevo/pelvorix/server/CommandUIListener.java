@@ -57,7 +57,7 @@ public abstract interface CommandUIListener extends EventListener
 		 */
 		public void forward2Listener(com.belnevo.sfxnet.System.Object sender, HitTestEventArgs args)
 		{
-			getListener().commandUIEventHandler((CommandUIEvent) CommandUIEvent.Resolver.wrapNativeEvent(com.belnevo.sfxnet.System.Object.Resolver.getAPIObject(sender), args));
+			getListener().commandUIEventHandler((CommandUIEvent) CommandUIEvent.Resolver.getAPIObject(com.belnevo.sfxnet.System.Object.Resolver.getAPIObject(sender), args));
 		}
 	}
 

@@ -115,7 +115,7 @@ public interface PaintMarkerListener extends EventListener
 		{
 			// Wraps the internal arguments, reusing an existing event object for them if there is
 			// one.
-			getListener().paintMarkerEventHandler((com.belnevo.pelvorix.server.PaintMarkerEvent)com.belnevo.pelvorix.server.PaintMarkerEvent.Resolver.wrapEvent(com.belnevo.sfxnet.System.Object.Resolver.getAPIObject(sender), e));
+			getListener().paintMarkerEventHandler((com.belnevo.pelvorix.server.PaintMarkerEvent)com.belnevo.pelvorix.server.PaintMarkerEvent.Resolver.getAPIObject(com.belnevo.sfxnet.System.Object.Resolver.getAPIObject(sender), e));
 		}
 		private com.belnevo.pelvorix.server.PaintMarkerListener getListener()
 		{

@@ -91,6 +91,12 @@ public class PropertyManager extends com.belnevo.sfxnet.System.Object {
 
     public boolean hasChanges() { return isChanged(); }
 
+    public boolean isValueSet() { return isModified(); }
+
+    public boolean isDirty() { return isModified(); }
+
+    public boolean isFlagSet() { return isRemoved(); }
+
     public boolean hasValues() { return isRemoved(); }
 
     /** True when a slot set in the stored baseline has since been reset. */
@@ -161,6 +167,10 @@ public class PropertyManager extends com.belnevo.sfxnet.System.Object {
     public void acceptChanges() { store(); }
 
     public void resetChanges() { restore(); }
+
+    public void resetValues() { restore(); }
+
+    public void clearValues() { store(); }
 
     /** Writes this owner's place in the tree and its set slots to the undo record. */
     public void visit(DataItem node, int level, int index) {

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.DashStyle;
-import com.belnevo.pelvorix.desktop.internal.InternalBorderAttributes;
+import com.belnevo.pelvorix.desktop.internal.MarkerBorder;
 import com.belnevo.sfxnet.System.Int16;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
@@ -20,8 +20,8 @@ implements Serializable
 public boolean isVisible() {
         // All state lives in nativeAttributes; every accessor reads or writes it directly. A
         // wrapper built around null throws NullPointerException from every accessor.
-        InternalBorderAttributes __objThis = nativeAttributes;
-        return com.belnevo.sfxnet.System.Boolean.toBoolean(__objThis.isVisible());
+        MarkerBorder __objThis = nativeAttributes;
+        return com.belnevo.sfxnet.System.Boolean.toBoolean(__objThis.getBorderVisible());
     }
 
     /**
@@ -29,17 +29,17 @@ public boolean isVisible() {
 * @param value Specifies the value to set to the property.
 */
 public void setVisible(boolean value) {
-        InternalBorderAttributes __objThis = nativeAttributes;
-        __objThis.setVisible(com.belnevo.sfxnet.System.Boolean.fromBoolean(value));
+        MarkerBorder __objThis = nativeAttributes;
+        __objThis.setBorderVisible(com.belnevo.sfxnet.System.Boolean.fromBoolean(value));
     }
 
     /**
 * Gets a value that specifies the border style.
 */
 public com.belnevo.pelvorix.desktop.BorderEffect getEffect() {
-        InternalBorderAttributes __objThis = nativeAttributes;
+        MarkerBorder __objThis = nativeAttributes;
         // A stored value that matches no BorderEffect constant throws IllegalArgumentException.
-        BorderEffect __result = BorderEffect.getEnumValue(__objThis.getEffect().mValue);
+        BorderEffect __result = BorderEffect.getEnumValue(__objThis.getBorderEffect().mValue);
         return __result;
     }
 
@@ -48,18 +48,18 @@ public com.belnevo.pelvorix.desktop.BorderEffect getEffect() {
 * @param value Specifies the value to set to the property.
 */
 public void setEffect(com.belnevo.pelvorix.desktop.BorderEffect value) {
-        InternalBorderAttributes __objThis = nativeAttributes;
+        MarkerBorder __objThis = nativeAttributes;
         // A null value throws NullPointerException in getUnderlyingValue.
         com.belnevo.pelvorix.desktop.internal.BorderEffect.Underlying __valueEnum = new com.belnevo.pelvorix.desktop.internal.BorderEffect.Underlying(BorderEffect.getUnderlyingValue(value));
-        __objThis.setEffect(__valueEnum);
+        __objThis.setBorderEffect(__valueEnum);
     }
 
     /**
 * Gets the color of the border.
 */
 public java.awt.Color getColor() {
-        InternalBorderAttributes __objThis = nativeAttributes;
-        return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(__objThis.getColor());
+        MarkerBorder __objThis = nativeAttributes;
+        return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(__objThis.getBorderColor());
     }
 
     /**
@@ -67,17 +67,17 @@ public java.awt.Color getColor() {
 * @param value Specifies the value to set to the property.
 */
 public void setColor(java.awt.Color value) {
-        InternalBorderAttributes __objThis = nativeAttributes;
-        __objThis.setColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
+        MarkerBorder __objThis = nativeAttributes;
+        __objThis.setBorderColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
     }
 
     /**
 * Gets the width of the border.
 */
 public short getWidth() {
-        InternalBorderAttributes __objThis = nativeAttributes;
+        MarkerBorder __objThis = nativeAttributes;
         // The width is a 16-bit value on both sides.
-        return Int16.toShort(__objThis.getWidth());
+        return Int16.toShort(__objThis.getBorderWidth());
     }
 
     /**
@@ -85,17 +85,17 @@ public short getWidth() {
 * @param value Specifies the value to set to the property.
 */
 public void setWidth(short value) {
-        InternalBorderAttributes __objThis = nativeAttributes;
-        __objThis.setWidth(Int16.fromShort(value));
+        MarkerBorder __objThis = nativeAttributes;
+        __objThis.setBorderWidth(Int16.fromShort(value));
     }
 
     /**
 * Gets a value that specifies the style of the border stroke.
 */
 public com.belnevo.DashStyle getStyle() {
-        InternalBorderAttributes __objThis = nativeAttributes;
+        MarkerBorder __objThis = nativeAttributes;
         // The internal numeric style is mapped back to the API DashStyle constant.
-        DashStyle __result = DashStyle.getEnumValue(__objThis.getStyle().mValue);
+        DashStyle __result = DashStyle.getEnumValue(__objThis.getBorderStyle().mValue);
         return __result;
     }
 
@@ -104,17 +104,17 @@ public com.belnevo.DashStyle getStyle() {
 * @param value Specifies the value to set to the property.
 */
 public void setStyle(com.belnevo.DashStyle value) {
-        InternalBorderAttributes __objThis = nativeAttributes;
-        com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle.EnumValue __valueEnum = new com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle.EnumValue(DashStyle.getUnderlyingValue(value));
-        __objThis.setStyle(__valueEnum);
+        MarkerBorder __objThis = nativeAttributes;
+        com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle.Underlying __valueEnum = new com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle.Underlying(DashStyle.getUnderlyingValue(value));
+        __objThis.setBorderStyle(__valueEnum);
     }
 
     /**
 * Gets a value that turns border segments rendering on or off.
 */
 public boolean isBetweenSegments() {
-        InternalBorderAttributes __objThis = nativeAttributes;
-        return com.belnevo.sfxnet.System.Boolean.toBoolean(__objThis.isBetweenSegments());
+        MarkerBorder __objThis = nativeAttributes;
+        return com.belnevo.sfxnet.System.Boolean.toBoolean(__objThis.getBetweenSegments());
     }
 
     /**
@@ -122,7 +122,7 @@ public boolean isBetweenSegments() {
 * @param value Specifies the value to set to the property.
 */
 public void setBetweenSegments(boolean value) {
-        InternalBorderAttributes __objThis = nativeAttributes;
+        MarkerBorder __objThis = nativeAttributes;
         __objThis.setBetweenSegments(com.belnevo.sfxnet.System.Boolean.fromBoolean(value));
     }
 
@@ -130,8 +130,8 @@ public void setBetweenSegments(boolean value) {
 * Gets a value that turns the border rendering for lines on and off.
 */
 public boolean isUseForLines() {
-        InternalBorderAttributes __objThis = nativeAttributes;
-        return com.belnevo.sfxnet.System.Boolean.toBoolean(__objThis.isUseForLines());
+        MarkerBorder __objThis = nativeAttributes;
+        return com.belnevo.sfxnet.System.Boolean.toBoolean(__objThis.getUseForLines());
     }
 
     /**
@@ -139,7 +139,7 @@ public boolean isUseForLines() {
 * @param value Specifies the value to set to the property.
 */
 public void setUseForLines(boolean value) {
-        InternalBorderAttributes __objThis = nativeAttributes;
+        MarkerBorder __objThis = nativeAttributes;
         __objThis.setUseForLines(com.belnevo.sfxnet.System.Boolean.fromBoolean(value));
     }
 
@@ -149,7 +149,7 @@ public void setUseForLines(boolean value) {
 */
 @Override
 public String toString() {
-        InternalBorderAttributes __objThis = nativeAttributes;
+        MarkerBorder __objThis = nativeAttributes;
         return com.belnevo.sfxnet.System.String.toJavaString(__objThis.toNetString());
     }
 
@@ -157,7 +157,7 @@ public String toString() {
 * Initializes a new instance of the object.
 * @param sourceValue Specifies a source object.
 */
-public BorderAttributes(InternalBorderAttributes sourceValue) {
+public BorderAttributes(MarkerBorder sourceValue) {
         // Stores the reference without copying, so changes through this wrapper and through
         // sourceValue affect the same object.
         nativeAttributes = sourceValue;
@@ -175,14 +175,14 @@ public boolean equals(Object o1) {
         BorderAttributes o1__Casted = o1 instanceof BorderAttributes ? (BorderAttributes)o1 : (BorderAttributes)null;
         if (o1__Casted == null)
             return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
-        InternalBorderAttributes __objThis = nativeAttributes;
+        MarkerBorder __objThis = nativeAttributes;
         return com.belnevo.sfxnet.System.Boolean.toBoolean(__objThis.netEquals(o1__Casted.nativeAttributes));
     }
 
     /**
      * Stays null until a constructor assigns it.
      */
-    protected InternalBorderAttributes nativeAttributes = (InternalBorderAttributes)null;
+    protected MarkerBorder nativeAttributes = (MarkerBorder)null;
 
     static {
         // Registers the API/internal pair when the class is initialized.
@@ -194,7 +194,7 @@ public boolean equals(Object o1) {
 */
     public static class Resolver {
         public static void init() {
-            TypeRegistry.register(com.belnevo.pelvorix.desktop.BorderAttributes.class, InternalBorderAttributes.class);
+            TypeRegistry.register(com.belnevo.pelvorix.desktop.BorderAttributes.class, MarkerBorder.class);
         }
 
         /**
@@ -214,8 +214,8 @@ public boolean equals(Object o1) {
         public static Object getAPIObject(Object netObject) {
             if (netObject == null)
                 return null;
-            if (netObject instanceof InternalBorderAttributes)
-                return new com.belnevo.pelvorix.desktop.BorderAttributes((InternalBorderAttributes)netObject);
+            if (netObject instanceof MarkerBorder)
+                return new com.belnevo.pelvorix.desktop.BorderAttributes((MarkerBorder)netObject);
             throw new IllegalArgumentException();
         }
     }
@@ -231,5 +231,5 @@ private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOExcept
         out.writeObject(this.nativeAttributes);
 }
 private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, java.lang.ClassNotFoundException {
-        this.nativeAttributes = (InternalBorderAttributes)in.readObject();
+        this.nativeAttributes = (MarkerBorder)in.readObject();
 }}

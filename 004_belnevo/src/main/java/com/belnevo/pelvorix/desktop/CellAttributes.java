@@ -91,7 +91,7 @@ public java.util.EnumSet<com.belnevo.FontStyle> getFontStyle() {
 */
 public void setFontStyle(java.util.EnumSet<com.belnevo.FontStyle> value) {
         com.belnevo.pelvorix.desktop.internal.CellAttributes objThis = nativeAttributes;
-        com.belnevo.sfxnet.System.Drawing.FontStyle.EnumValue __valueEnum = new com.belnevo.sfxnet.System.Drawing.FontStyle.EnumValue(FontStyle.getUnderlyingValue(value));
+        com.belnevo.sfxnet.System.Drawing.FontStyle.Underlying __valueEnum = new com.belnevo.sfxnet.System.Drawing.FontStyle.Underlying(FontStyle.getUnderlyingValue(value));
         objThis.setFontStyle(__valueEnum);
     }
 

@@ -96,7 +96,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
     @Override
     public void removeAt(int index)
     {
-        ((com.belnevo.pelvorix.desktop.internal.ConditionalAttributesCollection)underlying).removeItemAt((Int32.fromInteger(index)));
+        ((com.belnevo.pelvorix.desktop.internal.ConditionalAttributesCollection)underlying).removeAt((Int32.fromInteger(index)));
     }
 
     /**

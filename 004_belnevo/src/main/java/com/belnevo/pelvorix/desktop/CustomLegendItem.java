@@ -183,7 +183,7 @@ public final class CustomLegendItem
 
   public String toString()
   {
-    return com.belnevo.sfxnet.System.String.toJava(underlying.getDisplayText());
+    return com.belnevo.sfxnet.System.String.toJava(underlying.toNetString());
   }
   
 
@@ -206,7 +206,7 @@ public final class CustomLegendItem
       return com.belnevo.sfxnet.System.Boolean.toPrimitive(new com.belnevo.sfxnet.System.Boolean(false));
     }
     // Equality is decided by the internal items. Null or any other type gives false.
-    return com.belnevo.sfxnet.System.Boolean.toPrimitive(underlying.isEqualTo(obj2.underlying));
+    return com.belnevo.sfxnet.System.Boolean.toPrimitive(underlying.netEquals(obj2.underlying));
   }
   
   private void writeObject(ObjectOutputStream s) throws IOException {

@@ -24,14 +24,14 @@ public final class DataValues
   public int getSeries()
   {
     // Every accessor forwards to internalValues; the wrapper holds no other data.
-    return Int32.toJava(this.internalValues.getSeries());
+    return Int32.toJava(this.internalValues.getLength());
   }
 
   public void setSeries(int value)
   {
     // The int is boxed with Integer.valueOf before Int32.fromJava, and every int argument below
     // follows the same pattern.
-    this.internalValues.setSeries(Int32.fromJava(Integer.valueOf(value)));
+    this.internalValues.setLength(Int32.fromJava(Integer.valueOf(value)));
   }
 
   /**
@@ -39,12 +39,12 @@ public final class DataValues
    */
   public int getPoints()
   {
-    return Int32.toJava(this.internalValues.getPoints());
+    return Int32.toJava(this.internalValues.getSpacing());
   }
 
   public void setPoints(int value)
   {
-    this.internalValues.setPoints(Int32.fromJava(Integer.valueOf(value)));
+    this.internalValues.setSpacing(Int32.fromJava(Integer.valueOf(value)));
   }
 
   /**
@@ -52,7 +52,7 @@ public final class DataValues
    */
   public IDataArray getY()
   {
-    return (IDataArray)IDataArray.Resolver.getAPIObject(this.internalValues.getY());
+    return (IDataArray)IDataArray.Resolver.getAPIObject(this.internalValues.getTopLayout());
   }
 
   /**
@@ -60,7 +60,7 @@ public final class DataValues
    */
   public IDataArray getX()
   {
-    return (IDataArray)IDataArray.Resolver.getAPIObject(this.internalValues.getX());
+    return (IDataArray)IDataArray.Resolver.getAPIObject(this.internalValues.getBottomLayout());
   }
 
   /**
@@ -68,7 +68,7 @@ public final class DataValues
    */
   public IDataArray getYFrom()
   {
-    return (IDataArray)IDataArray.Resolver.getAPIObject(this.internalValues.getYFrom());
+    return (IDataArray)IDataArray.Resolver.getAPIObject(this.internalValues.getSideLayout());
   }
 
   /**
@@ -84,12 +84,12 @@ public final class DataValues
    */
   public boolean isInitializeHidden()
   {
-    return com.belnevo.sfxnet.System.Boolean.toJava(this.internalValues.getInitializeHidden());
+    return com.belnevo.sfxnet.System.Boolean.toJava(this.internalValues.isAllocHidden());
   }
 
   public void setInitializeHidden(boolean value)
   {
-    this.internalValues.setInitializeHidden(com.belnevo.sfxnet.System.Boolean.fromJava(value));
+    this.internalValues.setAllocHidden(com.belnevo.sfxnet.System.Boolean.fromJava(value));
   }
 
   /**
@@ -97,7 +97,7 @@ public final class DataValues
    */
   public boolean isInterpolateHidden()
   {
-    return com.belnevo.sfxnet.System.Boolean.toJava(this.internalValues.getInterpolateHidden());
+    return com.belnevo.sfxnet.System.Boolean.toJava(this.internalValues.isEnabled());
   }
 
   public void setInterpolateHidden(boolean value)
@@ -110,12 +110,12 @@ public final class DataValues
    */
   public boolean isAggressiveAllocation()
   {
-    return com.belnevo.sfxnet.System.Boolean.toJava(this.internalValues.getAggressiveAllocation());
+    return com.belnevo.sfxnet.System.Boolean.toJava(this.internalValues.isAggressiveAlloc());
   }
 
   public void setAggressiveAllocation(boolean value)
   {
-    this.internalValues.setAggressiveAllocation(com.belnevo.sfxnet.System.Boolean.fromJava(value));
+    this.internalValues.setAggressiveAlloc(com.belnevo.sfxnet.System.Boolean.fromJava(value));
   }
 
   /**
@@ -123,7 +123,7 @@ public final class DataValues
    */
   public boolean isCompacted()
   {
-    return com.belnevo.sfxnet.System.Boolean.toJava(this.internalValues.getCompacted());
+    return com.belnevo.sfxnet.System.Boolean.toJava(this.internalValues.isEnabled2());
   }
 
   /**
@@ -131,7 +131,7 @@ public final class DataValues
    */
   public double getCompactedBy()
   {
-    return com.belnevo.sfxnet.System.Double.toJava(this.internalValues.getCompactedBy());
+    return com.belnevo.sfxnet.System.Double.toJava(this.internalValues.getZoom());
   }
 
   public void setCompactedBy(double value)
@@ -145,7 +145,7 @@ public final class DataValues
   public double get(int series, int point)
   {
     // Arguments are passed as series, then point. Swapping them addresses a different cell.
-    return com.belnevo.sfxnet.System.Double.toJava(this.internalValues.getValue(Int32.fromJava(Integer.valueOf(series)), Int32.fromJava(Integer.valueOf(point))));
+    return com.belnevo.sfxnet.System.Double.toJava(this.internalValues.getYValue(Int32.fromJava(Integer.valueOf(series)), Int32.fromJava(Integer.valueOf(point))));
   }
 
 
@@ -155,7 +155,7 @@ public final class DataValues
   public void set(int series, int point, double value)
   {
     // Storing HIDDEN (1E+108) as the value marks the point as hidden.
-    this.internalValues.setValue(Int32.fromJava(Integer.valueOf(series)), Int32.fromJava(Integer.valueOf(point)), com.belnevo.sfxnet.System.Double.fromJava(value));
+    this.internalValues.setYValue(Int32.fromJava(Integer.valueOf(series)), Int32.fromJava(Integer.valueOf(point)), com.belnevo.sfxnet.System.Double.fromJava(value));
   }
 
   /**
@@ -163,7 +163,7 @@ public final class DataValues
    */
   public boolean commitChanges()
   {
-    return com.belnevo.sfxnet.System.Boolean.toJava(this.internalValues.commitChanges());
+    return com.belnevo.sfxnet.System.Boolean.toJava(this.internalValues.isDirty());
   }
 
   /**
@@ -179,7 +179,7 @@ public final class DataValues
    */
   public void undoCompact()
   {
-    this.internalValues.undoCompact();
+    this.internalValues.clearCompact();
   }
 
   /**
@@ -187,7 +187,7 @@ public final class DataValues
    */
   public void recalculateScale()
   {
-    this.internalValues.recalculateScale();
+    this.internalValues.update();
   }
 
   /**

@@ -158,7 +158,7 @@ public final class HighlightDataGridAttributes
       return com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false));
     }
     // Equality is decided by the internal object's isEqual on the two underlying values.
-    return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.desktop.internal.HighlightDataGridAttributes)this.underlying).isEqual(localHighlightDataGridAttributes.underlying));
+    return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.desktop.internal.HighlightDataGridAttributes)this.underlying).netEquals(localHighlightDataGridAttributes.underlying));
   }
   
   private static final long serialVersionUID = -143637853L;

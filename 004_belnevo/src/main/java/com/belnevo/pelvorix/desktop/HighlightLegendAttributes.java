@@ -93,7 +93,7 @@ public class HighlightLegendAttributes
     if (localHighlightLegendAttributes == null) {
       return com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false));
     }
-    return com.belnevo.sfxnet.System.Boolean.toJava(this.underlying.isEqual(localHighlightLegendAttributes.underlying));
+    return com.belnevo.sfxnet.System.Boolean.toJava(this.underlying.netEquals(localHighlightLegendAttributes.underlying));
   }
   
   private static final long serialVersionUID = -999055820L;

@@ -105,7 +105,7 @@ public final class LabelCollection extends LabelAwareCollection implements Seria
 		LabelCollection nativeObj = obj instanceof LabelCollection ? (LabelCollection) obj : (LabelCollection) null;
 		if(nativeObj == null)
 			return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(new com.belnevo.sfxnet.System.Boolean(false));
-		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(((com.belnevo.pelvorix.desktop.internal.LabelCollection)super.underlying).isEqualTo(nativeObj.underlying));
+		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(((com.belnevo.pelvorix.desktop.internal.LabelCollection)super.underlying).netEquals(nativeObj.underlying));
 	}
 
 	public static class Resolver
@@ -180,7 +180,7 @@ public final class LabelCollection extends LabelAwareCollection implements Seria
 
 		private void advance()
 		{
-			hasNextItem = source.hasNext().mValue;
+			hasNextItem = source.moveNext().mValue;
 		}
 
 		com.belnevo.sfxnet.internal.Enumerator source;

@@ -52,7 +52,7 @@ public class Line implements Serializable
   { return DashStyle.getEnumValue(internalLine.getDashStyle().mValue); }
 
   public void setStyle(DashStyle value)
-  { internalLine.setHitInfo(new com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle.UnderlyingValue(DashStyle.getUnderlyingValue(value))); }
+  { internalLine.setDashStyle(new com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle.UnderlyingValue(DashStyle.getUnderlyingValue(value))); }
 
   public LineCap getStartCap()
   { return LineCap.getEnumValue(internalLine.getStartCap().mValue); }

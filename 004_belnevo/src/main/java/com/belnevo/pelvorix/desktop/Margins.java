@@ -56,7 +56,7 @@ public class Margins implements Serializable
   { return com.belnevo.sfxnet.System.String.toJavaString(internalMargins.toNetString()); }
   
   public void reset()
-  { internalMargins.rotateSides(); }
+  { internalMargins.reset(); }
   
   public boolean equals(Object obj)
   {

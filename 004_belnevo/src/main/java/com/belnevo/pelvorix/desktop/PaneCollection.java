@@ -24,7 +24,7 @@ public final class PaneCollection
   public PaneCollection(Pane... items)
   {
     // The internal collection starts with no owner; the given panes are then appended in order.
-    this(new com.belnevo.pelvorix.desktop.internal.PaneCollection((ChartOwner)null));
+    this(new com.belnevo.pelvorix.desktop.internal.PaneCollection((com.belnevo.pelvorix.desktop.internal.ChartHost2)null));
     addRange(items);
   }
   
@@ -45,7 +45,7 @@ public final class PaneCollection
   
   public void removeAt(int index)
   {
-    this.wrappedCollection.removeItemAt(Int32.fromInteger(Integer.valueOf(index)));
+    this.wrappedCollection.removeAt(Int32.fromInteger(Integer.valueOf(index)));
   }
   
   /**
@@ -99,7 +99,7 @@ public final class PaneCollection
     if (objContract == null) {
       return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
     }
-    return com.belnevo.sfxnet.System.Boolean.toBoolean(this.wrappedCollection.equalsValue(objContract.wrappedCollection));
+    return com.belnevo.sfxnet.System.Boolean.toBoolean(this.wrappedCollection.netEquals(objContract.wrappedCollection));
   }
   
   // Converts between this API collection and the internal collection it wraps.

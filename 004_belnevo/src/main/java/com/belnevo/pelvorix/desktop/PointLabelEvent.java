@@ -12,23 +12,23 @@ import java.util.EventObject;
  */
 public final class PointLabelEvent extends EventObject {
   public java.lang.String getText() {
-    return (com.belnevo.sfxnet.System.String.toJava(underlying.getText()));
+    return (com.belnevo.sfxnet.System.String.toJava(underlying.getLabel()));
   }
 
   public void setText(java.lang.String value) {
-    underlying.setText(com.belnevo.sfxnet.System.String.fromJava(value));
+    underlying.setLabel(com.belnevo.sfxnet.System.String.fromJava(value));
   }
 
   public int getSeries() {
-    return (Int32.toJava(underlying.getSeries()));
+    return (Int32.toJava(underlying.getFirstIndex()));
   }
 
   public int getPoint() {
-    return (Int32.toJava(underlying.getPoint()));
+    return (Int32.toJava(underlying.getLastIndex()));
   }
 
   public boolean isHandled() {
-    return com.belnevo.sfxnet.System.Boolean.toJava(underlying.getHandled());
+    return com.belnevo.sfxnet.System.Boolean.toJava(underlying.isHandled());
   }
 
   public void setHandled(boolean value) {

@@ -12,11 +12,11 @@ import java.util.EventObject;
 public final class ProcessUrlEvent extends EventObject {
 
     public java.lang.String getUrl() {
-        return (com.belnevo.sfxnet.System.String.toJava(underlying.getUrl()));
+        return (com.belnevo.sfxnet.System.String.toJava(underlying.getElementName()));
     }
 
     public java.lang.String getTarget() {
-        return (com.belnevo.sfxnet.System.String.toJava(underlying.getTarget()));
+        return (com.belnevo.sfxnet.System.String.toJava(underlying.getElementDescription()));
     }
 
     public HitType getHitType() {
@@ -25,11 +25,11 @@ public final class ProcessUrlEvent extends EventObject {
     }
 
     public int getPoint() {
-        return (Int32.toJava(underlying.getPoint()));
+        return (Int32.toJava(underlying.getPointIndex()));
     }
 
     public int getSeries() {
-        return (Int32.toJava(underlying.getSeries()));
+        return (Int32.toJava(underlying.getSeriesIndex()));
     }
 
     protected HitEventArgs underlying = ((HitEventArgs)null);

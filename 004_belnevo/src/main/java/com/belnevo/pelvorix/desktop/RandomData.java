@@ -19,27 +19,27 @@ public class RandomData implements Serializable {
     }
 
     public java.lang.String getFile() {
-        return (com.belnevo.sfxnet.System.String.toJava(underlying.getFile()));
+        return (com.belnevo.sfxnet.System.String.toJava(underlying.getDescription()));
     }
 
     public void setFile(java.lang.String value) {
-        underlying.setFile(com.belnevo.sfxnet.System.String.fromJava(value));
+        underlying.setDescription(com.belnevo.sfxnet.System.String.fromJava(value));
     }
 
     public int getSeries() {
-        return (Int32.toJava(underlying.getSeries()));
+        return (Int32.toJava(underlying.getMinimum()));
     }
 
     public void setSeries(int value) {
-        underlying.setSeries(Int32.fromJava(value));
+        underlying.setMinimum(Int32.fromJava(value));
     }
 
     public int getPoints() {
-        return (Int32.toJava(underlying.getPoints()));
+        return (Int32.toJava(underlying.getMaximum()));
     }
 
     public void setPoints(int value) {
-        underlying.setPoints(Int32.fromJava(value));
+        underlying.setMaximum(Int32.fromJava(value));
     }
 
     /**
@@ -47,19 +47,19 @@ public class RandomData implements Serializable {
      * are ORed back together, so an empty set is written as 0.
      */
     public EnumSet<RandomDataStyles> getStyle() {
-        return RandomDataStyles.getEnumSetValue(underlying.getStyle().mValue);
+        return RandomDataStyles.getEnumSetValue(underlying.getStyles().mValue);
     }
 
     public void setStyle(EnumSet<RandomDataStyles> value) {
-        underlying.setStyle(new com.belnevo.pelvorix.desktop.internal.RandomDataStyles.Underlying(RandomDataStyles.getUnderlyingValue(value)));
+        underlying.setStyles(new com.belnevo.pelvorix.desktop.internal.RandomDataStyles.Underlying(RandomDataStyles.getUnderlyingValue(value)));
     }
 
     public double getCompactedBy() {
-        return (com.belnevo.sfxnet.System.Double.toJava(underlying.getCompactedBy()));
+        return (com.belnevo.sfxnet.System.Double.toJava(underlying.getScale()));
     }
 
     public void setCompactedBy(double value) {
-        underlying.setCompactedBy(com.belnevo.sfxnet.System.Double.fromJava(value));
+        underlying.setScale(com.belnevo.sfxnet.System.Double.fromJava(value));
     }
 
     protected com.belnevo.pelvorix.desktop.internal.RandomData underlying = ((com.belnevo.pelvorix.desktop.internal.RandomData)null);
@@ -75,7 +75,7 @@ public class RandomData implements Serializable {
 
       public void update()
     {
-        underlying.update();
+        underlying.invalidate();
     }
 
     @Override

@@ -173,7 +173,7 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem,
    * to its internal type first.
    */
   public void drawMarker(Graphics2D g, Point location, int width, int height, boolean scaled) {
-    ((com.belnevo.pelvorix.desktop.internal.SeriesAttributes) internalAttributes).drawPreview(GraphicsHandle.fromGraphics(g), PointD.fromPoint(location), Int32.fromInteger(Integer.valueOf(width)), Int32.fromInteger(Integer.valueOf(height)), com.belnevo.sfxnet.System.Boolean.fromBoolean(scaled));
+    ((com.belnevo.pelvorix.desktop.internal.SeriesAttributes) internalAttributes).paintMarker(GraphicsHandle.fromGraphics(g), PointD.fromPoint(location), Int32.fromInteger(Integer.valueOf(width)), Int32.fromInteger(Integer.valueOf(height)), com.belnevo.sfxnet.System.Boolean.fromBoolean(scaled));
   }
 
   /**

@@ -19,12 +19,12 @@ public final class SubCommandCollection implements  java.io.Serializable, java.l
 	
 	public int getSelectedIndex()
 	{
-		return Int32.toJavaInt(inner.getSelectedIndex());
+		return Int32.toJavaInt(inner.getCapacity());
 	}
 	
 	public void setSelectedIndex(int value)
 	{
-		inner.setSelectedIndex(Int32.fromInteger(value));
+		inner.setCapacity(Int32.fromInteger(value));
 	}
 
 	public int get(int index) 
@@ -58,12 +58,12 @@ public final class SubCommandCollection implements  java.io.Serializable, java.l
 	 */
 	public void insert(int index, int indices)
 	{
-		inner.insert(Int32.fromInteger(index), Int32.fromInteger(indices)); 
+		inner.setRange(Int32.fromInteger(index), Int32.fromInteger(indices)); 
 	}
 	
 	public void insert(int index, CommandId id )
 	{
-		inner.insertCommandId(Int32.fromInteger(index), new com.belnevo.pelvorix.desktop.internal.CommandId.Underlying( CommandId.getUnderlyingValue(id) ) );
+		inner.insertAt(Int32.fromInteger(index), new com.belnevo.pelvorix.desktop.internal.CommandId.Underlying( CommandId.getUnderlyingValue(id) ) );
 	}	
 	
 	public void copyTo(int[] indices, int value)
@@ -71,18 +71,19 @@ public final class SubCommandCollection implements  java.io.Serializable, java.l
 		Int32[] indices_UConv = new Int32[indices.length];		
 		for (Int32 index = new Int32(0); (Int32.lessThan(index, new Int32(indices.length))).mValue; Int32.increment(index))
 			indices_UConv[(index).mValue] = Int32.fromInteger(indices[(index).mValue]);
-		inner.copyTo(indices_UConv,  Int32.fromInteger(value));
+		inner.insertRange(indices_UConv,  Int32.fromInteger(value));
+		for (int i = 0; i < indices.length; i++) indices[i] = Int32.toJavaInt(indices_UConv[i]);
 	}
 	
 	
 	public void removeAt(int index)
 	{
-		inner.removeAt(Int32.fromInteger(index));
+		inner.removeItem(Int32.fromInteger(index));
 	}
 	
 	public int indexOf(int index)
 	{
-		return Int32.toJavaInt(inner.indexOf(Int32.fromInteger(index)));
+		return Int32.toJavaInt(inner.getItemAt(Int32.fromInteger(index)));
 	}
 		
 	

@@ -65,7 +65,7 @@ public final class TitleCollection implements Serializable, Iterable<TitleDockab
 			Int32.increment(i);
 		}
 		final Int32 startIndex = Int32.fromInteger(Integer.valueOf(startIndex_unmapped));
-		this.internal.CopyTo(nativeItems, startIndex);
+		this.internal.insertRange(nativeItems, startIndex);
 	}
 	public TitleDockable get(final int index_unmapped)
 	{
@@ -87,7 +87,7 @@ public final class TitleCollection implements Serializable, Iterable<TitleDockab
 			nativeItems[i.mValue] = (com.belnevo.pelvorix.desktop.internal.TitleDockable)TitleDockable.Resolver.getNETObject(items[i.mValue]);
 			Int32.increment(i);
 		}
-		this.internal.AddRange(nativeItems);
+		this.internal.setItems(nativeItems);
 	}
 	
 	protected com.belnevo.pelvorix.desktop.internal.TitleCollection internal = null;
@@ -188,7 +188,7 @@ public final class TitleCollection implements Serializable, Iterable<TitleDockab
 		// changes nothing.
 		if (o instanceof TitleDockable)
 		{
-			internal.Remove((com.belnevo.pelvorix.desktop.internal.TitleDockable)TitleDockable.Resolver.getNETObject((TitleDockable)o));
+			internal.addTitle((com.belnevo.pelvorix.desktop.internal.TitleDockable)TitleDockable.Resolver.getNETObject((TitleDockable)o));
 			return true;
 		}
 		return false;

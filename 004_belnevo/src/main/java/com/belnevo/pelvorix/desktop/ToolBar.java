@@ -37,12 +37,12 @@ public final class ToolBar extends DockableBar implements Serializable, Iterable
 	}
 	public boolean isShowImages()
 	{
-		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(((com.belnevo.pelvorix.desktop.internal.ToolBar)this.nativeBar).isShowImages());
+		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(((com.belnevo.pelvorix.desktop.internal.ToolBar)this.nativeBar).isShowTextOnly());
 	}
 	public void setShowImages(final boolean value_unmapped)
 	{
 		final com.belnevo.sfxnet.System.Boolean value = com.belnevo.sfxnet.System.Boolean.fromJavaBoolean(value_unmapped);
-		((com.belnevo.pelvorix.desktop.internal.ToolBar)this.nativeBar).setShowImages(value);
+		((com.belnevo.pelvorix.desktop.internal.ToolBar)this.nativeBar).setShowTextOnly(value);
 	}
 	public CommandCollection getCommands()
 	{
@@ -86,7 +86,7 @@ public final class ToolBar extends DockableBar implements Serializable, Iterable
 		// Both ints pass unchanged to the native removeItems.
 		final Int32 index = Int32.fromInteger(Integer.valueOf(index_unmapped));
 		final Int32 count = Int32.fromInteger(Integer.valueOf(count_unmapped));
-		((com.belnevo.pelvorix.desktop.internal.ToolBar)this.nativeBar).removeItems(index, count);
+		((com.belnevo.pelvorix.desktop.internal.ToolBar)this.nativeBar).moveItems(index, count);
 	}
 	public void removeAt(final int index_unmapped)
 	{

@@ -14,7 +14,7 @@ import com.belnevo.pelvorix.desktop.internal.HitEventArgs;
 import com.belnevo.pelvorix.desktop.internal.AxisLabelEventArgs;
 import com.belnevo.pelvorix.desktop.internal.IndexPairEventArgs;
 import com.belnevo.pelvorix.desktop.internal.ProcessUrlHandler;
-import com.belnevo.pelvorix.desktop.internal.GalleryAttributes;
+import com.belnevo.pelvorix.desktop.internal.GalleryInfo;
 import com.belnevo.pelvorix.desktop.internal.HitTestEventArgs;
 import com.belnevo.pelvorix.desktop.internal.CommandUIHandler;
 import com.belnevo.pelvorix.desktop.internal.UserZoomingHandler;
@@ -40,7 +40,7 @@ import com.belnevo.pelvorix.desktop.internal.HitEventArgs;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.GraphicsAdapter;
+import com.belnevo.sfxnet.internal.Canvas;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Size;
@@ -196,7 +196,7 @@ public IGallery getGalleryAttributes()
 public void setGalleryAttributes(IGallery value) 
 {
   {
-    internalChart.setGalleryType((GalleryAttributes) IGallery.Resolver.getNETObject(value));
+    internalChart.setGalleryType((GalleryInfo) IGallery.Resolver.getNETObject(value));
   }
 }
 /// <summary>
@@ -328,9 +328,9 @@ public String getPalette()
 /// </summary>
 public void setPalette(String value) 
 {
-	// The name goes through PaletteProxy.translate before it is stored, and getPalette returns the
+	// The name goes through PaletteProxy.resolveResource before it is stored, and getPalette returns the
 	// stored name. The getter can therefore return a different string from the one passed here.
-	java.lang.String s = PaletteProxy.translate(value);
+	java.lang.String s = PaletteProxy.resolveResource(value);
   {
     internalChart.setPaletteName(com.belnevo.sfxnet.System.String.fromJava(s));
   }
@@ -1041,7 +1041,7 @@ public void paint(Graphics2D graphics, Rectangle rect, EnumSet<PaintStyles> pain
 {
   // This paints into the caller's graphics and rectangle, apart from the component's own
   // paintComponent.
-  internalChart.paintWithStyle(GraphicsAdapter.wrap(graphics), Bounds.fromRectangle(rect), new com.belnevo.pelvorix.desktop.internal.PaintStyles.Underlying(PaintStyles.getUnderlyingValue(paintStyle)));
+  internalChart.paintWithStyle(new Canvas(graphics), Bounds.fromRectangle(rect), new com.belnevo.pelvorix.desktop.internal.PaintStyles.Underlying(PaintStyles.getUnderlyingValue(paintStyle)));
 }
 /// <summary>
 /// Sets the zoom percentage.

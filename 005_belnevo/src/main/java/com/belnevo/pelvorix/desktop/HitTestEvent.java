@@ -4,6 +4,7 @@ import com.belnevo.MouseEvent;
 import com.belnevo.pelvorix.desktop.internal.OwnedElement;
 import com.belnevo.pelvorix.desktop.internal.HitTestResult;
 import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.internal.NativeMouseEvent;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.PointD;
 
@@ -58,8 +59,15 @@ public class HitTestEvent extends MouseEvent
     return com.belnevo.sfxnet.System.String.toJavaString(((HitTestResult)this.netEvent).toNetString());
   }
 
+  /**
+   * The internal hit-test result; the inherited mouse event holds its button, clicks, place and
+   * wheel delta.
+   */
+  protected HitTestResult netEvent = null;
+
   public HitTestEvent(Object source, HitTestResult event) {
-    super(source, event);
+    super(source, event == null ? null : new NativeMouseEvent(event.getButton().mValue, event.getClicks().mValue, event.getX().mValue, event.getY().mValue, event.getDelta().mValue));
+    this.netEvent = event;
   }
 
   @Override

@@ -349,6 +349,7 @@ public final class Boolean extends ValueType implements IComparable, IConvertibl
 	public static boolean toJavaBoolean(Boolean v) { return toBoolean(v); }
 	public static boolean toPrimitive(Boolean v) { return toBoolean(v); }
 	public static boolean unbox(Boolean v) { return toBoolean(v); }
+	public static boolean unbox(Object v) { return toBoolean((Boolean) v); }
 	public static boolean Unbox(Boolean v) { return toBoolean(v); }
 	public static boolean L(Boolean v) { return toBoolean(v); }
 	public static Boolean fromJava(boolean v) { return new Boolean(v); }

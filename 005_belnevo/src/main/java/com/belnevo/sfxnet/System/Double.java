@@ -1307,6 +1307,7 @@ Double
 	}
 
 	public static Double parse(String s, IFormatProvider provider) { return parseWithProvider(s, provider); }
+	public static double parse(java.lang.String s, int style, IFormatProvider provider) { return parseWithStyleAndProvider(String.box(s), new NumberStyleFlags(style), provider).mValue; }
 
 	// ---------------------------------------------------------------- the names the parts call these operations by
 
@@ -1367,6 +1368,8 @@ Double
 	public static Double b(double v) { return new Double(v); }
 	public static Double fromJava(java.lang.Double v) { return v == null ? null : new Double(v.doubleValue()); }
 	public static Double fromJavaDouble(java.lang.Double v) { return v == null ? null : new Double(v.doubleValue()); }
+	/** C#'s (double) unboxing of an object: 0 for null; an object that is no Double throws ClassCastException. */
+	public static double unbox(Object v) { return unbox((Double) v); }
 	public static double toJava(Double v) { return unbox(v); }
 	public static double toPrimitive(Double v) { return unbox(v); }
 	public static double toJavaDouble(Double v) { return unbox(v); }

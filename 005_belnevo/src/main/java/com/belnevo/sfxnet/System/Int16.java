@@ -513,6 +513,9 @@ public final class Int16
 		return val == null ? 0 : val.mValue;
 	}
 
+	/** C#'s (short) unboxing of an object: 0 for null; an object that is no Int16 throws ClassCastException. */
+	public static short unbox(Object val) { return unbox((Int16) val); }
+
 	public static Int16[] boxArray(short[] val)
 	{
 		if (val == null)

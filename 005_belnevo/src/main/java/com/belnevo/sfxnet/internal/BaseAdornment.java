@@ -20,6 +20,11 @@ public class BaseAdornment extends Object
 		return this;
 	}
 
+	/** Resets the fields to their defaults, as the desktop adornments name the step; the base has none. */
+	public void reset()
+	{
+	}
+
 	@Override
 	public void initializeClone()
 	{

@@ -16,8 +16,22 @@ public class Blend extends com.belnevo.sfxnet.System.Object
 		positions = new float[count];
 	}
 
+	public Blend(com.belnevo.sfxnet.System.Int32 count) { this(count.mValue); }
+
 	public float[] getFactors() { return factors; }
 	public void setFactors(float[] value) { factors = value; }
 	public float[] getPositions() { return positions; }
 	public void setPositions(float[] value) { positions = value; }
+	public void setFactors(com.belnevo.sfxnet.System.Single[] value) { factors = toFloats(value); }
+	public void setPositions(com.belnevo.sfxnet.System.Single[] value) { positions = toFloats(value); }
+
+	private static float[] toFloats(com.belnevo.sfxnet.System.Single[] value)
+	{
+		float[] f = new float[value.length];
+		for (int i = 0; i < f.length; i++)
+		{
+			f[i] = value[i].mValue;
+		}
+		return f;
+	}
 }

@@ -12,6 +12,7 @@ public class Button extends RuntimeContext
 {
 	private final JButton button = new JButton();
 	private DialogResult.Underlying dialogResult = new DialogResult.Underlying(0);
+	private MethodDelegate click;
 
 	public Button()
 	{
@@ -19,8 +20,13 @@ public class Button extends RuntimeContext
 		attachComponent(button);
 	}
 
+	/** Click handlers run, with (this button, EventArgs), before the dialog result is set. */
 	private void onClick()
 	{
+		if (click != null)
+		{
+			click.invokeTarget(this, new com.belnevo.sfxnet.System.EventArgs());
+		}
 		if (dialogResult.mValue == 0)
 		{
 			return;
@@ -50,5 +56,36 @@ public class Button extends RuntimeContext
 	{
 		super.setText(value);
 		button.setText(value == null ? "" : value.mValue);
+	}
+
+	public void addClick(MethodDelegate handler)
+	{
+		click = MethodDelegate.combine(click, handler);
+	}
+
+	/** Flat and popup styles draw no raised border. */
+	public void setFlatStyle(FlatStyle.Value value)
+	{
+		button.setBorderPainted(value.mValue != FlatStyle.Flat.mUnderlyingValue.mValue && value.mValue != FlatStyle.Popup.mUnderlyingValue.mValue);
+	}
+
+	public void setImage(com.belnevo.sfxnet.System.Drawing.Image value)
+	{
+		button.setIcon(ContentLayout.icon(value));
+	}
+
+	public void setImageAlign(ContentAlignment.Underlying value)
+	{
+		ContentLayout.setImageAlign(button, value);
+	}
+
+	/** The button has no image list, so an image index selects nothing; setImage gives the image. */
+	public void setImageIndex(com.belnevo.sfxnet.System.Int32 value)
+	{
+	}
+
+	public void setTextAlign(ContentAlignment.Underlying value)
+	{
+		ContentLayout.setTextAlign(button, value);
 	}
 }

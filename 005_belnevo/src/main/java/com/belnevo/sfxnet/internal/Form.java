@@ -33,6 +33,14 @@ public class Form extends RuntimeContext
 	private boolean maximizeBox = true;
 	private boolean minimizeBox = true;
 	private boolean showInTaskbar = true;
+	private boolean fixedBorder;
+	private boolean controlBox = true;
+	private boolean autoScroll;
+	private FormStartPosition.Value startPosition = FormStartPosition.CenterParent.mUnderlyingValue.copy();
+	private Size clientSize;
+	private Size minimumSize;
+	private Size maximumSize;
+	private Size autoScrollMinSize;
 
 	public Form()
 	{
@@ -95,13 +103,44 @@ public class Form extends RuntimeContext
 	 */
 	public DialogResult.Underlying showDialog(AnimationHost owner)
 	{
-		Window window = owner == null || owner.getComponent() == null ? null : SwingUtilities.getWindowAncestor(owner.getComponent());
+		return showOver(owner == null ? null : owner.getComponent());
+	}
+
+	/**
+	 * Shows the form as a modal dialog over the window of the owner control and returns how it was
+	 * closed.
+	 */
+	public DialogResult.Underlying showModal(RuntimeContext owner)
+	{
+		return showOver(owner == null ? null : owner.getComponent());
+	}
+
+	private DialogResult.Underlying showOver(javax.swing.JComponent ownerComponent)
+	{
+		Window window = ownerComponent == null ? null : SwingUtilities.getWindowAncestor(ownerComponent);
 		dialogResult = DialogResult.Cancel.mUnderlyingValue.copy();
 		layoutChildren();
 		dialog = new JDialog(showInTaskbar ? null : window, getText() == null ? "" : getText().mValue, Dialog.ModalityType.APPLICATION_MODAL);
 		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		dialog.setResizable(maximizeBox || minimizeBox);
-		dialog.setContentPane(panel);
+		if (fixedBorder)
+		{
+			dialog.setResizable(false);
+		}
+		if (!controlBox)
+		{
+			dialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
+		}
+		if (clientSize != null)
+		{
+			panel.setPreferredSize(new Dimension(clientSize.getWidth().mValue, clientSize.getHeight().mValue));
+		}
+		if (autoScroll && autoScrollMinSize != null)
+		{
+			Dimension d = panel.getPreferredSize();
+			panel.setPreferredSize(new Dimension(Math.max(d.width, autoScrollMinSize.getWidth().mValue), Math.max(d.height, autoScrollMinSize.getHeight().mValue)));
+		}
+		dialog.setContentPane(autoScroll ? new javax.swing.JScrollPane(panel) : panel);
 		dialog.addWindowListener(new WindowAdapter()
 		{
 			@Override
@@ -111,9 +150,105 @@ public class Form extends RuntimeContext
 			}
 		});
 		dialog.pack();
+		if (minimumSize != null)
+		{
+			dialog.setMinimumSize(new Dimension(minimumSize.getWidth().mValue, minimumSize.getHeight().mValue));
+		}
+		if (maximumSize != null && maximumSize.getWidth().mValue > 0 && maximumSize.getHeight().mValue > 0)
+		{
+			dialog.setMaximumSize(new Dimension(maximumSize.getWidth().mValue, maximumSize.getHeight().mValue));
+		}
 		dialog.setLocationRelativeTo(window);
+		if (startPosition.mValue == FormStartPosition.CenterScreen.mUnderlyingValue.mValue)
+		{
+			dialog.setLocationRelativeTo(null);
+		}
+		else if (startPosition.mValue == FormStartPosition.Manual.mUnderlyingValue.mValue)
+		{
+			dialog.setLocation(getOffsetX().mValue, getOffsetY().mValue);
+		}
 		dialog.setVisible(true);
 		return dialogResult;
+	}
+
+	/** A fixed border keeps the dialog from being resized. */
+	public void setFormBorderStyle(FormBorderStyle.Value value)
+	{
+		fixedBorder = value.mValue != FormBorderStyle.Sizable.mUnderlyingValue.mValue && value.mValue != FormBorderStyle.SizableToolWindow.mUnderlyingValue.mValue;
+	}
+
+	public void setBorderStyle(FormBorderStyle.Value value) { setFormBorderStyle(value); }
+
+	/** Without a control box the dialog has no way to be closed but its own buttons. */
+	public void setControlBox(Boolean value)
+	{
+		controlBox = value.mValue;
+	}
+
+	/** Where the dialog shows: over its owner (the default), in the middle of the screen, or at the form's location. */
+	public void setStartPosition(FormStartPosition.Value value)
+	{
+		startPosition = value.copy();
+	}
+
+	/** The size of the dialog's inside, which then wins over the size its children need. */
+	public void setClientSize(Size value)
+	{
+		clientSize = value;
+	}
+
+	public void setMinimumSize(Size value)
+	{
+		minimumSize = value;
+	}
+
+	/** A maximum of 0 by 0 means no maximum, as in Windows Forms. */
+	public void setMaximumSize(Size value)
+	{
+		maximumSize = value;
+	}
+
+	/** With AutoScroll the dialog scrolls when its children reach past its size. */
+	public void setAutoScroll(Boolean value)
+	{
+		autoScroll = value.mValue;
+	}
+
+	/**
+	 * The room past the last child when scrolling: the panel's size already leaves a margin past
+	 * the last of them.
+	 */
+	public void setAutoScrollMargin(Size value)
+	{
+	}
+
+	/** The least size of the scrolled area. */
+
+	public void setAutoScrollMinSize(Size value)
+	{
+		autoScrollMinSize = value;
+	}
+
+	/**
+	 * The resolution the layout was made for and how to scale by it: the dialog's controls are
+	 * scaled to the screen when they are built (PropertyFrame.applyControlProperties), so Swing
+	 * lays out what it is given.
+	 */
+	public void setAutoScaleDimensions(SizeF value)
+	{
+	}
+
+	public void setAutoScaleMode(AutoScaleMode.Value value)
+	{
+	}
+
+	public void setAutoScale(Boolean value)
+	{
+	}
+
+	/** A decorated Swing dialog cannot be see-through, so the dialog stays opaque. */
+	public void setOpacity(com.belnevo.sfxnet.System.Double value)
+	{
 	}
 
 	/** Closes the dialog if it is shown. */

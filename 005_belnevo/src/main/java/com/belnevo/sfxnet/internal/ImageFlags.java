@@ -59,6 +59,8 @@ public enum ImageFlags
 		public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Boolean isNotEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+		public static Boolean areNotEqual(Underlying a, Underlying b) { return isNotEqual(a, b); }
+		public Underlying assign(Underlying value) { mValue = value.mValue; return this; }
 
 		public boolean isFlagsEnum()
 		{

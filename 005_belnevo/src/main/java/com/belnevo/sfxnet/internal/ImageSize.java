@@ -19,4 +19,7 @@ public class ImageSize extends com.belnevo.sfxnet.System.Object
 	public Int32 getWidth() { return width; }
 
 	public Int32 getHeight() { return height; }
+
+	/** The size as a drawing Size, as .NET's Image.Size hands out a copy of its Size. */
+	public com.belnevo.sfxnet.System.Drawing.Size copy() { return new com.belnevo.sfxnet.System.Drawing.Size(width.mValue, height.mValue); }
 }

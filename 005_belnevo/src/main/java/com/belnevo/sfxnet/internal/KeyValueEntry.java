@@ -24,6 +24,12 @@ public class KeyValueEntry<K, V> extends com.belnevo.sfxnet.System.Object
         return value;
     }
 
+    /** The pair is immutable, so its copy as a .NET struct is a new pair of the same key and value. */
+    public KeyValueEntry<K, V> copy()
+    {
+        return new KeyValueEntry<K, V>(key, value);
+    }
+
     @Override
     public java.lang.String toString()
     {

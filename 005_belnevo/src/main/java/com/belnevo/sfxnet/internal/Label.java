@@ -10,6 +10,7 @@ import javax.swing.JLabel;
 public class Label extends RuntimeContext
 {
 	private final JLabel label = new JLabel();
+	private boolean autoSize;
 
 	public Label()
 	{
@@ -21,5 +22,43 @@ public class Label extends RuntimeContext
 	{
 		super.setText(value);
 		label.setText(value == null ? "" : value.mValue);
+		fitSize();
+	}
+
+	/** An auto-sized label takes the size its text and image need, now and whenever they change. */
+	public void setAutoSize(com.belnevo.sfxnet.System.Boolean value)
+	{
+		autoSize = value.mValue;
+		fitSize();
+	}
+
+	private void fitSize()
+	{
+		if (autoSize)
+		{
+			java.awt.Dimension d = label.getPreferredSize();
+			setSize(new Size(d.width, d.height));
+		}
+	}
+
+	public void setImage(com.belnevo.sfxnet.System.Drawing.Image value)
+	{
+		label.setIcon(ContentLayout.icon(value));
+		fitSize();
+	}
+
+	public void setImageAlign(ContentAlignment.Underlying value)
+	{
+		ContentLayout.setImageAlign(label, value);
+	}
+
+	/** The label has no image list, so an image index selects nothing; setImage gives the image. */
+	public void setImageIndex(com.belnevo.sfxnet.System.Int32 value)
+	{
+	}
+
+	public void setTextAlign(ContentAlignment.Underlying value)
+	{
+		ContentLayout.setTextAlign(label, value);
 	}
 }

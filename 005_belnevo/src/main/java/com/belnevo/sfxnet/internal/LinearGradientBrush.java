@@ -94,6 +94,8 @@ public class LinearGradientBrush extends Brush
 	 * At an angle in degrees, clockwise from the x axis, spanning the rectangle: the line runs
 	 * through the centre, from the corner lowest along that direction to the highest.
 	 */
+	public LinearGradientBrush(RectangleF rect, Color startColor, Color endColor, com.belnevo.sfxnet.System.Single angle, com.belnevo.sfxnet.System.Boolean isAngleScaleable) { this(rect, startColor, endColor, angle.mValue, isAngleScaleable.mValue); }
+
 	public LinearGradientBrush(RectangleF rect, Color startColor, Color endColor, float angle, boolean isAngleScaleable)
 	{
 		this.startColor = startColor;

@@ -244,6 +244,12 @@ public class MethodDelegate extends com.belnevo.sfxnet.System.Object implements 
         }
     }
 
+    protected void checkArguments(java.lang.Object[] args) { validateArgs(args); }
+
+    protected void validateArguments(java.lang.Object[] args) { validateArgs(args); }
+
+    public void invokeVoid(java.lang.Object... args) { dynamicInvoke(args); }
+
     public java.lang.Object invokeTarget(java.lang.Object... args)
     {
         return dynamicInvoke(args);

@@ -35,6 +35,7 @@ public class PathGradientBrush extends Brush
 	private Color centerColor = Color.white();
 	private Color[] surroundColors = { Color.white() };
 	private ColorBlend blend;
+	private Blend factors;
 
 	public PathGradientBrush(GraphicsPath path)
 	{
@@ -65,6 +66,7 @@ public class PathGradientBrush extends Brush
 		centerColor = o.centerColor;
 		surroundColors = o.surroundColors.clone();
 		blend = o.blend;
+		factors = o.factors;
 	}
 
 	public Color getCenterColor() { return centerColor; }
@@ -81,6 +83,8 @@ public class PathGradientBrush extends Brush
 	public void setCenterPoint(PointF value) { centerPoint = value; }
 	public void setCenterPoint(com.belnevo.sfxnet.internal.PointF value) { centerPoint = new PointF(value.getX().mValue, value.getY().mValue); }
 
+	/** How the colour spreads from the outline to the centre; interpolation colours, where set, win over it. */
+	public void setBlend(Blend value) { factors = value; }
 	public ColorBlend getColorBlend() { return blend; }
 	public void setColorBlend(ColorBlend value) { blend = value; }
 	public ColorBlend getInterpolationColors() { return blend; }
@@ -148,6 +152,30 @@ public class PathGradientBrush extends Brush
 				}
 			}
 			return cs[last].getAwtColor().getRGB();
+		}
+		if (factors != null && factors.getFactors().length >= 2)
+		{
+			// positions count from the outline inwards; a factor is how far the colour has gone
+			// from the surround colour to the centre colour
+			float p = 1f - f;
+			float[] ps = factors.getPositions(), fs = factors.getFactors();
+			float k = fs[fs.length - 1];
+			if (p <= ps[0])
+			{
+				k = fs[0];
+			}
+			else
+			{
+				for (int i = 1; i < ps.length; i++)
+				{
+					if (p <= ps[i])
+					{
+						k = fs[i - 1] + (fs[i] - fs[i - 1]) * (ps[i] > ps[i - 1] ? (p - ps[i - 1]) / (ps[i] - ps[i - 1]) : 1f);
+						break;
+					}
+				}
+			}
+			return mix(surroundColors[0].getAwtColor().getRGB(), centerColor.getAwtColor().getRGB(), k);
 		}
 		return mix(centerColor.getAwtColor().getRGB(), surroundColors[0].getAwtColor().getRGB(), f);
 	}

@@ -52,6 +52,11 @@ public class RuntimeContext extends ComponentBase
 	private int width;
 	private int height;
 	private int tabIndex;
+	private boolean layoutSuspended;
+	private com.belnevo.sfxnet.System.Drawing.Image backgroundImage;
+	private AnchorStyles.Value anchor = new AnchorStyles.Value(AnchorStyles.Top.mUnderlyingValue.mValue | AnchorStyles.Left.mUnderlyingValue.mValue);
+	private DockStyle.Underlying dock = DockStyle.None.mUnderlyingValue.copy();
+	private ImeMode.Value imeMode = ImeMode.NoControl.mUnderlyingValue.copy();
 
 	public RuntimeContext()
 	{
@@ -329,6 +334,60 @@ public class RuntimeContext extends ComponentBase
 	{
 		font = value;
 		invalidate();
+	}
+
+	/**
+	 * Holds back the layout of the children while they are added; resumeLayout lays them out.
+	 */
+	public void suspendLayout() { layoutSuspended = true; }
+	public void resumeLayout() { resumeLayout(new Boolean(true)); }
+	public void resumeLayout(Boolean performLayout)
+	{
+		layoutSuspended = false;
+		if (performLayout.mValue)
+		{
+			performLayout();
+		}
+	}
+	public Boolean isLayoutSuspended() { return new Boolean(layoutSuspended); }
+
+	/** Lays the children out; a container control puts their components in its own. */
+	protected void performLayout()
+	{
+	}
+
+	public void setAccessibleName(String value) { if (component != null) component.getAccessibleContext().setAccessibleName(value == null ? null : value.mValue); }
+	public void setAccessibleDescription(String value) { if (component != null) component.getAccessibleContext().setAccessibleDescription(value == null ? null : value.mValue); }
+	public void resetFont() { setFont(null); }
+	public void setCursor(Cursor value) { if (component != null) component.setCursor(value == null ? null : value.getAwtCursor()); }
+	public void setTabStop(Boolean value) { if (component != null) component.setFocusable(value.mValue); }
+	public void setRightToLeft(RightToLeft.Value value) { if (component != null) component.setComponentOrientation(value.mValue == RightToLeft.Yes.mUnderlyingValue.mValue ? java.awt.ComponentOrientation.RIGHT_TO_LEFT : java.awt.ComponentOrientation.LEFT_TO_RIGHT); }
+
+	/** The edges of the parent the control keeps its distance to, and the edge it docks to; Swing lays out by place, so these are kept for the container. */
+	public AnchorStyles.Value getAnchor() { return anchor; }
+	public void setAnchor(AnchorStyles.Value value) { anchor = value.copy(); }
+	public DockStyle.Underlying getDock() { return dock; }
+	public void setDock(DockStyle.Underlying value) { dock = value.copy(); }
+	/** The input method state asked for; Swing's input methods follow the platform, so it is kept as set. */
+	public ImeMode.Value getImeMode() { return imeMode; }
+	public void setImeMode(ImeMode.Value value) { imeMode = value.copy(); }
+
+	public com.belnevo.sfxnet.System.Drawing.Image getBackgroundImage() { return backgroundImage; }
+	public void setBackgroundImage(com.belnevo.sfxnet.System.Drawing.Image value) { backgroundImage = value; invalidate(); }
+
+	/**
+	 * Scales the place and size of the control and of its children by the factor, as Windows Forms
+	 * does when the screen resolution differs from the one the layout was made for.
+	 */
+	public void scale(SizeF factor)
+	{
+		float fx = factor.getWidth().mValue;
+		float fy = factor.getHeight().mValue;
+		setBoundsCore(new Int32(Math.round(left * fx)), new Int32(Math.round(top * fy)), new Int32(Math.round(width * fx)), new Int32(Math.round(height * fy)));
+		for (RuntimeContext c : controls.items)
+		{
+			c.scale(factor);
+		}
 	}
 
 	public Boolean isVisible()

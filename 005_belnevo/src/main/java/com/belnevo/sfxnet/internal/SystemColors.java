@@ -18,4 +18,5 @@ public final class SystemColors
 	public static Color getHighlightText() { return new Color(new java.awt.Color(java.awt.SystemColor.textHighlightText.getRGB())); }
 	public static Color getGrayText() { return new Color(new java.awt.Color(java.awt.SystemColor.textInactiveText.getRGB())); }
 	public static Color getMenu() { return new Color(new java.awt.Color(java.awt.SystemColor.menu.getRGB())); }
+	public static Color getMenuText() { return new Color(new java.awt.Color(java.awt.SystemColor.menuText.getRGB())); }
 }

@@ -188,7 +188,7 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem
 	 */
 	public int getSeries()
 	{
-		return ( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).getSeries();
+		return ( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).getOrder().mValue;
 	}
 
 	/**
@@ -196,7 +196,7 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem
 	 */
 	public void setSeries( int value )
 	{
-		( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).setSeries( value );
+		( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).setOrder( new com.belnevo.sfxnet.System.Int32( value ) );
 	}
 
 	/**
@@ -204,7 +204,7 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem
 	 */
 	public int getPoint()
 	{
-		return ( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).getPoint();
+		return ( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).getDepth().mValue;
 	}
 
 	/**
@@ -212,7 +212,7 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem
 	 */
 	public void setPoint( int value )
 	{
-		( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).setPoint( value );
+		( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).setDepth( new com.belnevo.sfxnet.System.Int32( value ) );
 	}
 
 	public String toString()

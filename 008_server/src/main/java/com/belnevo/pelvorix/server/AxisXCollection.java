@@ -23,7 +23,7 @@ public final class AxisXCollection extends AxisCollection implements Iterable<Ax
 		return  (AxisX)AxisX.Resolver.getAPIObject(result);
 	}
 	public void set(int index, AxisX value) {
-		((com.belnevo.pelvorix.server.internal.AxisXCollection)nativeCollection).setItemAxisX(index, (com.belnevo.pelvorix.server.internal.AxisX)AxisX.Resolver.getNETObject(value));
+		((com.belnevo.pelvorix.server.internal.AxisXCollection)nativeCollection).setItem(index, (com.belnevo.pelvorix.server.internal.AxisX)AxisX.Resolver.getNETObject(value));
 	}
 	/**
 	 * Every element is converted before the native call, so an element of another type throws

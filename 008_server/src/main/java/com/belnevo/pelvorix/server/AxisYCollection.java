@@ -23,7 +23,7 @@ public final class AxisYCollection extends AxisCollection implements Iterable<Ax
 		return  (AxisY)AxisY.Resolver.getAPIObject(result);
 	}
 	public void set(int index, AxisY value) {
-		((com.belnevo.pelvorix.server.internal.AxisYCollection)nativeCollection).setItemAxisY(index, (com.belnevo.pelvorix.server.internal.AxisY)AxisY.Resolver.getNETObject(value));
+		((com.belnevo.pelvorix.server.internal.AxisYCollection)nativeCollection).setItem(index, (com.belnevo.pelvorix.server.internal.AxisY)AxisY.Resolver.getNETObject(value));
 	}
 	/**
 	 * Every element is converted before the native call, so an element of another type throws

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.DashStyle;
-import com.belnevo.pelvorix.server.internal.NativeBorderAttributes;
+import com.belnevo.pelvorix.server.internal.MarkerBorderAttributes;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
@@ -73,7 +73,7 @@ public final class BorderAttributes {
 
 	/** Indicates whether the border should be drawn between two segment of a line. */
 	public boolean isBetweenSegments() {
-		return  nativeAttributes.isBetweenSegments();
+		return  nativeAttributes.getBetweenSegments();
 
 	}
 	/** Indicates whether the border should be drawn between two segment of a line. */
@@ -94,15 +94,15 @@ public final class BorderAttributes {
 	/** Returns a string that represents the current object. */
 	@Override
 	public String toString() {
-		return nativeAttributes.toStringValue();
+		return com.belnevo.sfxnet.System.String.toJava(nativeAttributes.toStringValue());
 	}
 
 	/**
 	 * Every property reads and writes this native object; the wrapper keeps no values of its own.
 	 */
-	protected NativeBorderAttributes nativeAttributes = null;
+	protected MarkerBorderAttributes nativeAttributes = null;
 
-	public BorderAttributes(NativeBorderAttributes nativeAttributes) {
+	public BorderAttributes(MarkerBorderAttributes nativeAttributes) {
 		this.nativeAttributes = nativeAttributes;
 	}
 
@@ -125,7 +125,7 @@ public final class BorderAttributes {
 	 */
 	public static class Resolver {
 		public static void init() {
-			TypeRegistry.register(BorderAttributes.class, NativeBorderAttributes.class);
+			TypeRegistry.register(BorderAttributes.class, MarkerBorderAttributes.class);
 		}	
 		
 		public static Object getNETObject(Object apiObject) {
@@ -139,8 +139,8 @@ public final class BorderAttributes {
 		public static Object getAPIObject(Object nativeObject) {
 			if (nativeObject == null)
 				return null;
-			if (nativeObject instanceof NativeBorderAttributes) {
-				return new BorderAttributes((NativeBorderAttributes)nativeObject);
+			if (nativeObject instanceof MarkerBorderAttributes) {
+				return new BorderAttributes((MarkerBorderAttributes)nativeObject);
 			}
 			throw new IllegalArgumentException();
 		}

@@ -132,14 +132,14 @@ public final class HighlightAttributes {
 	*/
 	public void highlightItem(Object item) {
 		// The item goes through the same conversion as in clearHighlight.
-		internalAttributes.highlightItem(com.belnevo.sfxnet.System.Object.fromJavaObject(item));
+		internalAttributes.highlightFromElement(com.belnevo.sfxnet.System.Object.fromJavaObject(item));
 	}
 
 	/**
 	Clears the highlight for the specified item. 
 	*/
 	public void clearHighlight(Object item) {
-		internalAttributes.clearHighlight(com.belnevo.sfxnet.System.Object.fromJavaObject(item));
+		internalAttributes.release(com.belnevo.sfxnet.System.Object.fromJavaObject(item));
 	}
 
 }

@@ -86,13 +86,13 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
 	Specifies the highlighting style for Data Grid cells belonging to the highlighted points.
 	*/
 	public DataGridHighlightStyle getDataCells() {
-		return DataGridHighlightStyle.getEnumValue(((com.belnevo.pelvorix.server.internal.HighlightDataGridAttributes)internalLegendAttributes).getDataCells());
+		return DataGridHighlightStyle.getEnumValue(((com.belnevo.pelvorix.server.internal.HighlightDataGridAttributes)internalLegendAttributes).getCellStyle());
 	}
 
 	public void setDataCells(DataGridHighlightStyle value) {
 		// Null is rejected before the internal object is touched.
 		if (value == null) throw new IllegalArgumentException();
-		((com.belnevo.pelvorix.server.internal.HighlightDataGridAttributes)internalLegendAttributes).setDataCells(DataGridHighlightStyle.getUnderlyingValue(value));
+		((com.belnevo.pelvorix.server.internal.HighlightDataGridAttributes)internalLegendAttributes).setCellStyle(DataGridHighlightStyle.getUnderlyingValue(value));
 	}
 
 	/**
@@ -149,7 +149,7 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
 	Returns a string that represents HighlightDataGridAttributes object.
 	*/
 	public String toString() {
-		return ((com.belnevo.pelvorix.server.internal.HighlightDataGridAttributes)internalLegendAttributes).getName();
+		return ((com.belnevo.pelvorix.server.internal.HighlightDataGridAttributes)internalLegendAttributes).toString();
 	}
 
 

@@ -70,7 +70,7 @@ public class HighlightLegendAttributes {
 	Returns a string that represents HighlightLegendAttributes object.
 	*/
 	public String toString() {
-		return internalLegendAttributes.getName();
+		return internalLegendAttributes.toString();
 	}
 
 

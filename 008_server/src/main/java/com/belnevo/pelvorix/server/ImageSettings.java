@@ -71,7 +71,7 @@ public final class ImageSettings
 	*/
 	public boolean  isSizeable()
 	{
-		return settings.isSizeable();
+		return settings.isCompressed();
 	}
 	public void setSizeable(boolean value)
 	{
@@ -99,7 +99,7 @@ public final class ImageSettings
 	{
 		// Throws IllegalArgumentException unless the stored style is exactly 0, 1 or 2. A combined
 		// value such as 3 has no single constant.
-		return ImageToolTipStyle.getEnumValue(settings.getToolTipStyle());
+		return ImageToolTipStyle.getEnumValue(settings.getDpi());
 	}
 	public void setToolTips(ImageToolTipStyle value)
 	{
@@ -117,7 +117,7 @@ public final class ImageSettings
 	*/
 	public boolean  isInteractive()
 	{
-		return settings.isInteractive();
+		return settings.isDirty();
 	}
 	public void setInteractive(boolean value)
 	{

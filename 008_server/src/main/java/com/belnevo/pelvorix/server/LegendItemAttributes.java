@@ -70,7 +70,7 @@ public class LegendItemAttributes
      */
     public EnumSet<FontStyle> getFontStyle()
     {
-        return FontStyle.getEnumSetValue(internalAttributes.getFontStyleValue());
+        return FontStyle.getEnumSetValue(internalAttributes.getFontStyle());
     }
     
     /**
@@ -87,7 +87,7 @@ public class LegendItemAttributes
         {
             throw new IllegalArgumentException();
         }
-        internalAttributes.setFontStyleValue(FontStyle.getUnderlyingValue(fontStyle));
+        internalAttributes.setFontStyle(FontStyle.getUnderlyingValue(fontStyle));
     }
     
     /**

@@ -100,7 +100,7 @@ public class LegendItemAttributesCollection implements Iterable<LegendItemAttrib
         {
             nativeArray[i] = (com.belnevo.pelvorix.server.internal.PointAttributes)PointAttributes.Resolver.getNETObject(array[i]);
         }
-        internalCollection.copyTo(nativeArray, index);
+        internalCollection.copyTo(com.belnevo.sfxnet.System.Array.wrap(nativeArray), index);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server;
 
 import com.belnevo.DashStyle;
 import com.belnevo.LineCap;
-import com.belnevo.pelvorix.server.internal.InternalLineAttributes;
+import com.belnevo.pelvorix.server.internal.MarkerLineAttributes;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
@@ -46,7 +46,7 @@ public final class LineAttributes
         {
             throw new IllegalArgumentException();
         }
-        internalAttributes.setStyleValue(DashStyle.getUnderlyingValue(style));
+        internalAttributes.setStyle(DashStyle.getUnderlyingValue(style));
 	}	
 
 	/**
@@ -54,7 +54,7 @@ public final class LineAttributes
      */
     public LineCap getStartCap()
 	{
-		return LineCap.getEnumValue(internalAttributes.getStartCapValue());
+		return LineCap.getEnumValue(internalAttributes.getStartCap());
 	}	
 
 	/**
@@ -66,7 +66,7 @@ public final class LineAttributes
         {
             throw new IllegalArgumentException();
         }
-        internalAttributes.setStartCapValue(LineCap.getUnderlyingValue(cap));
+        internalAttributes.setStartCap(LineCap.getUnderlyingValue(cap));
 	}	
 
 	/**
@@ -86,7 +86,7 @@ public final class LineAttributes
         {
             throw new IllegalArgumentException();
         }
-        internalAttributes.setEndCapValue(LineCap.getUnderlyingValue(cap));
+        internalAttributes.setEndCap(LineCap.getUnderlyingValue(cap));
 	}
 	
 	/**
@@ -95,13 +95,13 @@ public final class LineAttributes
     @Override
     public String toString()
     {
-        return internalAttributes.toPropertyString();
+        return internalAttributes.toString();
     }
 
 	/**
 	 * All state lives in this internal object, and the wrapper keeps none of its own.
 	 */
-	protected InternalLineAttributes internalAttributes = null;
+	protected MarkerLineAttributes internalAttributes = null;
 	
     /**
      * Creates object from the internal type
@@ -109,7 +109,7 @@ public final class LineAttributes
      * @param internalAttrs
      *            internal line attributes object
      */
-    public LineAttributes(InternalLineAttributes internalAttrs)
+    public LineAttributes(MarkerLineAttributes internalAttrs)
     {
         // This is the only constructor, so a LineAttributes always wraps an existing internal
         // object, for example one passed in by Resolver.getAPIObject.
@@ -133,13 +133,13 @@ public final class LineAttributes
         {
             return false;
         }
-        return internalAttributes.sameAs(lA.internalAttributes);
+        return internalAttributes.equals(lA.internalAttributes);
     }
 
     
     static
     {
-        // Registers the pairing of LineAttributes and InternalLineAttributes once, when this class
+        // Registers the pairing of LineAttributes and MarkerLineAttributes once, when this class
         // is initialized.
         Resolver.init();
     }
@@ -147,7 +147,7 @@ public final class LineAttributes
     {
         static public void init()
         {
-            TypeRegistry.register(LineAttributes.class, InternalLineAttributes.class);
+            TypeRegistry.register(LineAttributes.class, MarkerLineAttributes.class);
         }
         
         static public Object getNETObject(Object obj)
@@ -174,11 +174,11 @@ public final class LineAttributes
             {
                 return null;
             }
-            else if (obj instanceof InternalLineAttributes)
+            else if (obj instanceof MarkerLineAttributes)
             {
                 // Each call builds a new wrapper, so repeated calls for one internal object return
                 // distinct instances.
-                return new LineAttributes((InternalLineAttributes)obj);
+                return new LineAttributes((MarkerLineAttributes)obj);
             }
             else
             {

@@ -67,7 +67,7 @@ public final class Link
      */
 	public boolean isPostBack()
 	{
-		return internalLink.isPostBackEnabled();
+		return internalLink.getEnabled();
 	}
 
 	/**

@@ -99,12 +99,12 @@ public static class Resolver
   BorderAttributes getBorder()
    {
       // A new wrapper is built on each call. A null internal border resolves to null.
-      return (BorderAttributes)BorderAttributes.Resolver.getAPIObject(netAttributes.getBorder());
+      return (BorderAttributes)BorderAttributes.Resolver.getAPIObject(netAttributes.getOutline());
    }
 
    public LineAttributes getLine()
    {
-      return (LineAttributes)LineAttributes.Resolver.getAPIObject(netAttributes.getLine());
+      return (LineAttributes)LineAttributes.Resolver.getAPIObject(netAttributes.getBorder());
    }
 
    public BarShape getBarShape()
@@ -251,12 +251,12 @@ public static class Resolver
    {
       // Tags go through the generic object resolver, so any API object must map to an internal
       // one, and back again on read.
-      return com.belnevo.sfxnet.System.Object.getAPIObject(netAttributes.getTag());
+      return com.belnevo.sfxnet.System.Object.getAPIObject(netAttributes.getCustomData());
    }
 
    public void setTag( java.lang.Object value)
    {
-      netAttributes.setTag(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(value));
+      netAttributes.setCustomData(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(value));
    }
 
    public PointLabelAttributes getPointLabels()

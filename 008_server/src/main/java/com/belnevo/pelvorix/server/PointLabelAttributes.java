@@ -1,12 +1,11 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.StringAlignment;
-import com.belnevo.pelvorix.server.internal.PointLabelAttributesImpl;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.System.Drawing.Point;
 
 /**
- * Final wrapper over PointLabelAttributesImpl. Every property forwards to it, and the wrapper
+ * Final wrapper over the internal PointLabelAttributes. Every property forwards to it, and the wrapper
  * keeps no property state.
  */
 public final class PointLabelAttributes
@@ -23,7 +22,7 @@ public static class Resolver
 	public static void init()
 	{
 		// Registered against the Impl type, which is also the only type getAPIObject accepts.
-		TypeRegistry.register(com.belnevo.pelvorix.server.PointLabelAttributes.class,PointLabelAttributesImpl.class);
+		TypeRegistry.register(com.belnevo.pelvorix.server.PointLabelAttributes.class,com.belnevo.pelvorix.server.internal.PointLabelAttributes.class);
 	}		
 	
 	/**
@@ -49,9 +48,9 @@ public static class Resolver
 	public static java.lang.Object getAPIObject(java.lang.Object v)
 	{
 		if(v == null)return null;
-		if(v instanceof PointLabelAttributesImpl)
+		if(v instanceof com.belnevo.pelvorix.server.internal.PointLabelAttributes)
 		{
-			java.lang.Object av = new PointLabelAttributes((PointLabelAttributesImpl)v);
+			java.lang.Object av = new PointLabelAttributes((com.belnevo.pelvorix.server.internal.PointLabelAttributes)v);
 			return av;
 		}
 
@@ -117,12 +116,12 @@ public static class Resolver
 
    public java.awt.Color getTextColor()
    {
-      return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(netLabelAttributes.getTextColor());
+      return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(netLabelAttributes.getForeColor());
    }
 
    public  void setTextColor(java.awt.Color value)
    {
-      netLabelAttributes.setTextColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
+      netLabelAttributes.setForeColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
    }
 
    public  java.awt.Color getBackColor()
@@ -170,7 +169,7 @@ public static class Resolver
     */
    public java.awt.Point getOffset()
    {
-      return Point.toAwtPoint(netLabelAttributes.getOffset());
+      return Point.Resolver.getAPIObject(netLabelAttributes.getOffset());
    }
 
    public void setOffset(java.awt.Point value)
@@ -198,20 +197,20 @@ public static class Resolver
       netLabelAttributes.setRichText(value);
    }
 
-   public String toString() { return netLabelAttributes.asString(); }
+   public String toString() { return netLabelAttributes.toString(); }
 
     /**
      * Set only by the constructor. A null Impl fails on the first property access.
      */
-    protected PointLabelAttributesImpl netLabelAttributes = null;
+    protected com.belnevo.pelvorix.server.internal.PointLabelAttributes netLabelAttributes = null;
  
-    public PointLabelAttributes(PointLabelAttributesImpl other)
+    public PointLabelAttributes(com.belnevo.pelvorix.server.internal.PointLabelAttributes other)
 	{
        netLabelAttributes = other;
 	}
 
 	/**
-	 * Equality defers to isEqual on the two Impl objects, not to wrapper identity.
+	 * Equality defers to equals on the two internal objects, not to wrapper identity.
 	 */
 	public boolean equals(Object other)
 	{
@@ -219,6 +218,6 @@ public static class Resolver
 
 		if(n == null)return false;
 
-		return netLabelAttributes.isEqual(n.netLabelAttributes);
+		return netLabelAttributes.equals(n.netLabelAttributes);
 	}
 }

@@ -4,7 +4,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
- * Wraps an internal AxisY, held in internalSection inherited from Axis.
+ * Wraps an internal AxisY, held in nativeSection inherited from Axis.
  */
 public class AxisY extends Axis
 {
@@ -14,16 +14,16 @@ public class AxisY extends Axis
 	}
 
 	/**
-	 * pane is passed to the internal constructor as an Int32.
+	 * pane is passed to the internal constructor as it is.
 	 */
 	public AxisY(int pane)
 	{
-		this(new com.belnevo.pelvorix.server.internal.AxisY(Int32.fromJava(pane)));
+		this(new com.belnevo.pelvorix.server.internal.AxisY(pane));
 	}
 
 	public Pane getPane()
 	{
-		return (Pane) Pane.Resolver.getAPIObject(((com.belnevo.pelvorix.server.internal.AxisY) this.internalSection).getPane());
+		return (Pane) Pane.Resolver.getAPIObject(((com.belnevo.pelvorix.server.internal.AxisY) this.nativeSection).getPane());
 	}
 
 	static
@@ -39,7 +39,7 @@ public class AxisY extends Axis
 	@Override
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.server.internal.AxisY) this.internalSection).toNetString());
+		return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.server.internal.AxisY) this.nativeSection).toNetString());
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public class AxisY extends Axis
 		{
 			return com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false));
 		}
-		return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.server.internal.AxisY) this.internalSection).netEquals(axis.internalSection));
+		return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.server.internal.AxisY) this.nativeSection).netEquals(axis.nativeSection));
 	}
 
 	// Converts between this API wrapper and its internal counterpart.
@@ -71,7 +71,7 @@ public class AxisY extends Axis
 			}
 			if ((axisY instanceof AxisY))
 			{
-				return ((AxisY) axisY).internalSection;
+				return ((AxisY) axisY).nativeSection;
 			}
 			throw new IllegalArgumentException();
 		}

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import com.belnevo.pelvorix.server.internal.ActionEventArgs;
-import com.belnevo.sfxnet.internal.StreamConverter;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.InputStream;
@@ -100,14 +100,13 @@ public final class PersonalizeEvent extends EventObject
 		 */
 		public InputStream getStream()
 		{
-			// The native target is converted by StreamConverter and then cast. A result that is
-			// not an InputStream fails with ClassCastException.
-			return (InputStream) StreamConverter.convert(nativeEvent.getData());
+			// The native target is read through an InputStream view of it; no target gives null.
+			return nativeEvent.getData() == null ? null : nativeEvent.getData().asInputStream();
 		}
 
 		public void setStream(InputStream value)
 		{
-			nativeEvent.setData(StreamConverter.convert(value));
+			nativeEvent.setData(DataStream.Resolver.getNETObject(value));
 		}
 			
 	

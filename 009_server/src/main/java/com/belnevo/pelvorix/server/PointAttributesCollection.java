@@ -103,7 +103,7 @@ public final class PointAttributesCollection
 		 /**
 		  * Fetches the first element up front, so hasNext only reports the cached moveNext result.
 		  */
-		 IteratorImpl(Enumerator netEnumerator)
+		 IteratorImpl(com.belnevo.sfxnet.System.Collections.Generic.IEnumerator<com.belnevo.pelvorix.server.internal.PointAttributes> netEnumerator)
 		{
 			enumerator = netEnumerator;
 			advance();
@@ -136,11 +136,11 @@ public final class PointAttributesCollection
 
 		private void advance()
 		{
-			hasNextValue = enumerator.moveNext().mValue;
+			hasNextValue = enumerator.moveNext();
 		}
 
 		boolean hasNextValue = false;
-		Enumerator enumerator;
+		com.belnevo.sfxnet.System.Collections.Generic.IEnumerator<com.belnevo.pelvorix.server.internal.PointAttributes> enumerator;
 	}
 
 	@Override

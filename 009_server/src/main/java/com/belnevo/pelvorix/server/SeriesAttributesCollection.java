@@ -71,7 +71,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 							SeriesAttributes.Resolver.getNETObject(array[i.mValue]));
 		}
 		((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).copyTo(objArray,
-						com.belnevo.sfxnet.System.Int32.box(Integer.valueOf(arrayIndex)));
+						arrayIndex);
 	}
 
 	public void resetOrder() {
@@ -79,8 +79,8 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	}
 
 	public boolean equals(Object obj) {
-		return com.belnevo.sfxnet.System.Boolean.unbox(((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).equalsObject(
-						com.belnevo.sfxnet.System.Object.box(obj)));
+		return com.belnevo.sfxnet.System.Boolean.unbox(((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).equalsBoxed(
+						com.belnevo.sfxnet.System.Object.toNetObject(obj)));
 	}
 
 	public int getHashCode() {
@@ -90,11 +90,12 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 
 	public String toString() {
 		return com.belnevo.sfxnet.System.String.unbox(((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).
-						toDisplayString());
+						toStringValue());
 	}
 
 	public void clearText() {
-		((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).clearText();
+		// 33 is the series text, as the internal collection clears it in refreshSeries.
+		((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).clearAttributeAll(33);
 	}
 
 	public SeriesAttributesCollection(com.belnevo.pelvorix.server.internal.SeriesAttributesCollection internalCollection) {

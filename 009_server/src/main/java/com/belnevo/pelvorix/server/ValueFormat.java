@@ -26,14 +26,14 @@ public final class ValueFormat
 	{
 		// The internal enum's raw value is mapped back to the API enum through
 		// AxisFormat.getEnumValue.
-		return AxisFormat.getEnumValue(nativeFormat.getFormat().mValue);
+		return AxisFormat.getEnumValue(nativeFormat.getFormatCode());
 	}
 	
 	public void setFormat(AxisFormat value)
 	{
 		// The API enum crosses the bridge as its underlying value, wrapped in the internal enum
 		// type.
-		nativeFormat.setFormat(new com.belnevo.pelvorix.server.internal.AxisFormat.Underlying(AxisFormat.getUnderlyingValue(value)));
+		nativeFormat.setFormatCode(AxisFormat.getUnderlyingValue(value));
 	}
 	
 	public int getDecimals()
@@ -59,28 +59,28 @@ public final class ValueFormat
 	
 	public boolean isDateTime()
 	{
-		return com.belnevo.sfxnet.System.Boolean.toJava(nativeFormat.isDateTime());
+		return nativeFormat.isDateTimeFormat();
 	}
 	
 	public boolean isDate()
 	{
-		return com.belnevo.sfxnet.System.Boolean.toJava(nativeFormat.isDate());
+		return nativeFormat.isDateFormat();
 	}
 	
 	public boolean isTime()
 	{
-		return com.belnevo.sfxnet.System.Boolean.toJava(nativeFormat.isTime());
+		return nativeFormat.isTimeFormat();
 	}
 	
 	public boolean isPercentage()
 	{
-		return com.belnevo.sfxnet.System.Boolean.toJava(nativeFormat.isPercentage());
+		return nativeFormat.isPercentFormat();
 	}
 	
 	@Override
 	public java.lang.String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJava(nativeFormat.asString());
+		return nativeFormat.ToString();
 	}
 	
 	public java.lang.String formatNumber(double value)
@@ -92,14 +92,14 @@ public final class ValueFormat
 	
 	public java.lang.String formatDateTime(java.util.Date dt)
 	{
-		return com.belnevo.sfxnet.System.String.toJava(nativeFormat.formatDateTime(com.belnevo.sfxnet.System.DateTime.fromJava(dt)));
+		return nativeFormat.formatDate(com.belnevo.sfxnet.System.DateTime.fromJava(dt));
 	}
 	
 	public double parse(java.lang.String value)
 	{
 		// The inverse of formatNumber: text goes in and a double comes back, both converted across
 		// the bridge.
-		return com.belnevo.sfxnet.System.Double.toJava(nativeFormat.parse(com.belnevo.sfxnet.System.String.fromJava(value)));
+		return nativeFormat.parseNumber(value);
 	}
 	
 	/**

@@ -86,14 +86,14 @@ public abstract class AttributeEffect extends com.belnevo.sfxnet.System.Object i
     this.propertyStore.onSave();
   }
 
-  public void applyPropertyManagerState(IPropertyManagerContainer.PropertyManagerArgs e)
+  public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs e)
   {
     // The state is filled from the args, and its changed and modified flags are copied back after
     // applyPropertyState.
-    AttributeEffectState state = new AttributeEffectState(e.target, e.level, e.index, e.selected, e.changed, e.modified);
+    AttributeEffectState state = new AttributeEffectState(e.node, e.level, e.index, e.recursive, e.modified, e.complete);
     applyPropertyState(state);
-    e.changed = state.changed;
-    e.modified = state.modified;
+    e.modified = state.changed;
+    e.complete = state.modified;
   }
 
   public void loadData(ChartItem item, int level, int index, boolean recursive) { restoreState(item, level, index, recursive); }
@@ -109,12 +109,12 @@ public abstract class AttributeEffect extends com.belnevo.sfxnet.System.Object i
     // Unlike ActionBar, the flags come straight from the store after the visit, with no child bag
     // visited.
     s.changed = this.propertyStore.isChanged();
-    s.modified = this.propertyStore.isModified();
+    s.modified = this.propertyStore.isRemoved();
   }
 
   protected void applyState(ChartItem item, int level, int index, boolean selected)
   {
-    this.propertyStore.restore(item, level, index);
+    this.propertyStore.insert(item, level, index);
   }
 
   @Override

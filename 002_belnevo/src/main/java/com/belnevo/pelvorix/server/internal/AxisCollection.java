@@ -55,7 +55,7 @@ public abstract class AxisCollection<T extends Axis> extends
 
 	// The first axis is kept across the commit
 	@Override
-	protected void commitChanges() {
+	public void commitChanges() {
 		// The first axis is read before the base commit so that it can be appended again after it.
 		Axis first = (Axis) get(0);
 		super.commitChanges();
@@ -63,13 +63,13 @@ public abstract class AxisCollection<T extends Axis> extends
 	}
 
 	@Override
-	protected void insertItem(int index, Object value) {
+	public void insertItem(int index, Object value) {
 		insertAxis(index, (T) value);
 	}
 
 	// The first axis can never be removed
 	@Override
-	protected void removeItem(int index) {
+	public void removeItem(int index) {
 		if (index != 0) {
 			super.removeItem(index);
 		}
@@ -193,7 +193,7 @@ public abstract class AxisCollection<T extends Axis> extends
 		superAdd((Axis) value);
 	}
 
-	public static <T extends Axis> Assembly GetAssembly() {
+	public static Assembly GetAssembly() {
 		return new PelvoRix_WebForms_8();
 	}
 }

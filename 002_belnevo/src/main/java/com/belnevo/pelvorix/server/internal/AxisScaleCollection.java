@@ -39,7 +39,7 @@ public final class AxisScaleCollection extends RequiresAmbientCollection
 
     // The first scale is kept across the commit
     @Override
-    protected void commitChanges()
+    public void commitChanges()
     {
         AxisScale scale = (AxisScale)get(0);
         super.commitChanges();
@@ -60,7 +60,7 @@ public final class AxisScaleCollection extends RequiresAmbientCollection
     }
 
     @Override
-    protected void insertItem(int index, Object value)
+    public void insertItem(int index, Object value)
     {
         insertScale(index, (AxisScale)value);
     }
@@ -80,7 +80,7 @@ public final class AxisScaleCollection extends RequiresAmbientCollection
 
     // The first scale can never be removed
     @Override
-    protected void removeItem(int index)
+    public void removeItem(int index)
     {
         if (index != 0)
         {
@@ -131,7 +131,7 @@ public final class AxisScaleCollection extends RequiresAmbientCollection
         }
         // The scale at the index is replaced rather than shifted. With a count of 1 and an index
         // of 2, two linear scales are added and the last one is replaced.
-        superReplace(index, (AxisScale)value);
+        superSetItem(index, (AxisScale)value);
     }
 
     public static Assembly GetAssembly() {

@@ -28,7 +28,7 @@ public final class AxisXCollection extends AxisCollection {
     public void resetBindings() {
         // Every item is cast to AxisX and its bindings reset; an item of any other type throws
         // ClassCastException.
-        IEnumerator enumerator = ((IEnumerable) super.getItems()).GetEnumerator();
+        IEnumerator enumerator = IEnumerator.fromEnumerator(super.getItems().getEnumerator());
         while (enumerator.MoveNext()) {
             ((AxisX) enumerator.getCurrent()).resetBindings();
         }

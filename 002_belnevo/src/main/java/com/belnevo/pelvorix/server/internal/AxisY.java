@@ -130,7 +130,7 @@ public final class AxisY extends Axis implements IPropertyManagerContainer {
 		int result = 0;
 		// With one visible scale nothing is out of range. Below the minimum clamps to
 		// marginBottom, above the maximum to marginTop, and the two swap when inverted.
-		boolean multiScales = this.getVisibleScales().getCount() > 1;
+		boolean multiScales = this.getVisibleScales().getCount().mValue > 1;
 		if (!multiScales) {
 			outOfRange = false;
 		} else if (res.value < res.scale.getMinimum()) {

@@ -16,7 +16,7 @@ public final class AxisYCollection extends AxisCollection implements IRequiresAm
 		super(value);
 		// The pane is stored before the loop so every existing axis receives it.
 		this.pane = parent;
-		IEnumerator enumerator = ((IEnumerable) this).GetEnumerator();
+		IEnumerator enumerator = IEnumerator.fromEnumerator(this.getEnumerator());
 		while (enumerator.MoveNext())
 			((AxisY) enumerator.getCurrent()).setPane(this.pane);
 	}
@@ -25,7 +25,7 @@ public final class AxisYCollection extends AxisCollection implements IRequiresAm
 	public void setAmbient(IAmbient value) {
 		// After the ambient is applied, every axis has its pane set again.
 		super.applyAmbient(value);
-		IEnumerator enumerator = ((IEnumerable) this).GetEnumerator();
+		IEnumerator enumerator = IEnumerator.fromEnumerator(this.getEnumerator());
 		while (enumerator.MoveNext())
 			((AxisY) enumerator.getCurrent()).setPane(pane);
 	}

@@ -166,7 +166,7 @@ public enum BorderEffect {
 	}
 
 	@Override
-	protected boolean valueEquals( com.belnevo.sfxnet.System.Object other ) {
+	protected boolean equalsUnderlying( com.belnevo.sfxnet.System.Object other ) {
 		if( other == null ) {
 			return false;
 		}
@@ -178,7 +178,7 @@ public enum BorderEffect {
 	}
 
 	@Override
-	protected int hashValue() {
+	protected int computeHash() {
 	    // Built from the same mValue that valueEquals compares, so equal values hash alike.
 	    return Underlying.class.hashCode() + mValue;
 	}

@@ -39,7 +39,7 @@ public abstract class BorderPainter extends com.belnevo.sfxnet.System.Object
    */
   public Color getColor() {
     Color resultColor = new Color();
-    if ((host != null) && (borderColor.isEmpty())) {
+    if ((host != null) && (borderColor.isEmpty().mValue)) {
       resultColor.assign(host.colorAt(context.elementColor));
     }
     else {
@@ -99,7 +99,7 @@ public abstract class BorderPainter extends com.belnevo.sfxnet.System.Object
       else
         currentColor.assign(borderColor);
     }
-    if ((Color.areNotEqual(currentColor.copy(), lastColor.copy())) && (pen != null)) {
+    if ((Color.areNotEqual(currentColor.copy(), lastColor.copy()).mValue) && (pen != null)) {
       pen.dispose();
       pen = null;
     }
@@ -116,10 +116,10 @@ public abstract class BorderPainter extends com.belnevo.sfxnet.System.Object
   public static com.belnevo.server.internal.ImageAttributes createPen(Color color) {
     com.belnevo.server.internal.ImageAttributes pen = new com.belnevo.server.internal.ImageAttributes();
     ColorMatrix matrix = new ColorMatrix();
-    matrix.setMatrix00(color.getR() / 255.0F);
-    matrix.setMatrix11(color.getG() / 255.0F);
-    matrix.setMatrix22(color.getB() / 255.0F);
-    matrix.setMatrix33(color.getA() / 255.0F);
+    matrix.setMatrix00(color.getR().intValue() / 255.0F);
+    matrix.setMatrix11(color.getG().intValue() / 255.0F);
+    matrix.setMatrix22(color.getB().intValue() / 255.0F);
+    matrix.setMatrix33(color.getA().intValue() / 255.0F);
 
     pen.setWrapMode(0);
     pen.setColorMatrix(matrix, 0, 1);

@@ -161,13 +161,13 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.BaseAdornment
 			// Colors are copied only when not empty, the font style only when not unsetValue, and
 			// the border width only when above 0. A later merge overwrites what an earlier one
 			// set.
-			if (!other.getBackColor().isEmpty())
+			if (!other.getBackColor().isEmpty().mValue)
 				this.backColor.copyFrom(other.getBackColor());
 
-			if (!other.getTextColor().isEmpty())
+			if (!other.getTextColor().isEmpty().mValue)
 				this.textColor.copyFrom(other.getTextColor());
 
-			if (!other.getBorderColor().isEmpty())
+			if (!other.getBorderColor().isEmpty().mValue)
 				this.borderColor.copyFrom(other.getBorderColor());
 
 			if (other.getFontStyle() != CellAttributes.unsetValue)
@@ -185,7 +185,7 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.BaseAdornment
 		this.ambient = value;
 	}
 
-	private PropertyManager.State emptyState() {
+	private Object emptyState() {
 		// Always returns null, so the bodies of load and save always run.
 		return null;
 	}
@@ -341,14 +341,14 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.BaseAdornment
 	}
 
 	protected void restoreState( PropertyState value ) {
-	    propertyManager.restoreState( value.target, value.level, value.index );
+	    propertyManager.visit( value.target, value.level, value.index );
 	    // Writes the manager's flags back into the caller's PropertyState.
 	    value.valueSet = propertyManager.isValueSet();
-	    value.defaultSet = propertyManager.isDefaultSet();
+	    value.defaultSet = propertyManager.isFlagSet();
 	}
 
-	protected void applyPropertyValue(DataItem dataItem, int level, int index, boolean applyDefaults) {
-		propertyManager.applyValue( dataItem,level, index );
+	protected void applyPropertyValue(ChartItem dataItem, int level, int index, boolean applyDefaults) {
+		propertyManager.insert( dataItem,level, index );
 	}
 
 	protected void save(IPersistWriter writer) {
@@ -405,40 +405,40 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.BaseAdornment
 	}
 
 	@Override
-	public void clearValues() {
+	public void onSave() {
 		clearPropertyValues();
 	}
 
 	@Override
-	public void resetValues() {
+	public void onLoad() {
 		resetPropertyValues();
 	}
 
 	@Override
-	public void applyState(PropertyManagerArgs value) {
+	public void applyProperties(PropertyManagerArgs value) {
 	    // The args are copied into a PropertyState, and valueSet and defaultSet are copied back
 	    // after restoring, so value works as an in-out argument.
-	    PropertyState state = new PropertyState(value.target, value.level, value.index, value.applyRequested, value.valueSet, value.defaultSet);
+	    PropertyState state = new PropertyState(value.node, value.level, value.index, value.recursive, value.modified, value.complete);
 	    restoreState(state);
-	    value.valueSet = state.valueSet;
-	    value.defaultSet = state.defaultSet;
+	    value.modified = state.valueSet;
+	    value.complete = state.defaultSet;
 	}
 
 	@Override
-	public void applyProperty(DataItem target, int level, int index, boolean valueSet) {
+	public void loadData(ChartItem target, int level, int index, boolean valueSet) {
 	    applyPropertyValue(target, level, index, valueSet);
 	}
 
 	public static class PropertyState {
 
-		public ChartItem target;
+		public DataItem target;
 		public int level;
 		public int index;
 		public boolean applyRequested;
 		public boolean valueSet;
 		public boolean defaultSet;
 
-	    public PropertyState(ChartItem target, int level, int index, boolean applyRequested, boolean valueSet, boolean defaultSet)
+	    public PropertyState(DataItem target, int level, int index, boolean applyRequested, boolean valueSet, boolean defaultSet)
 	    {
 	        this.target = target;
 	        this.level = level;

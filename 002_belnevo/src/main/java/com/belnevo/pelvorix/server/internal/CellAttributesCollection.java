@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.KeyLookup;
 public final class CellAttributesCollection 
 		extends com.belnevo.sfxnet.internal.BaseAdornment
 		implements IRequiresAmbient, IListPersist, 
-		IEnumerable<CellAttributes>, ICollection, com.belnevo.sfxnet.internal.Enumerable {
+		com.belnevo.sfxnet.internal.Enumerable {
 
 	private IAmbient ambient;
 	private Dictionary<SeriesPointIndex, CellAttributes> cells; 
@@ -41,15 +41,15 @@ public final class CellAttributesCollection
 	}
 
 	public int getCount() {
-		return cells.getCount();
+		return cells.getCount().mValue;
 	}
 
 	public boolean isSynchronized() {
-		return ((ICollection)cells.getValues()).isSynchronized();
+		return false;
 	}
 
 	public com.belnevo.sfxnet.System.Object syncRoot() {
-		return ((ICollection)cells.getValues()).syncRoot();
+		return cells;
 	}
 
 	public CellAttributes getItemCellAttributes(int index) {
@@ -64,9 +64,9 @@ public final class CellAttributesCollection
 	public CellAttributes getCellAttributes(int row, int column) {
 		// Creates and stores an empty entry when none exists, so a read can raise getCount.
 		SeriesPointIndex key = new SeriesPointIndex(row, column);
-		KeyLookup.Entry lookup = new KeyLookup.Entry(key, null);
+		Dictionary.KeyValuePair lookup = new Dictionary.KeyValuePair(key, null);
 
-		boolean lookupSuccessful = cells.tryGetValue(lookup);
+		boolean lookupSuccessful = cells.tryGetEntry(lookup).mValue;
 		CellAttributes result = (CellAttributes)lookup.value;
 		if (!lookupSuccessful)	{
 			result = new CellAttributes(ambient);
@@ -84,7 +84,7 @@ public final class CellAttributesCollection
 			cells.remove(key);
 		} else {
 			// The stored cell takes this collection's ambient.
-			AmbientUtils.setAmbient(value, ambient);
+			AmbientUtils.applyAmbient(value, ambient);
 			cells.setItem(key, value);
 		}
 	}
@@ -96,18 +96,18 @@ public final class CellAttributesCollection
 		// Merge order is row, then column, then the exact cell, so the most specific entry wins
 		// where several set the same attribute.
 		key = new SeriesPointIndex(rowIndex, -1);
-		if (cells.containsKey(key)) {
+		if (cells.containsKey(key).mValue) {
 			changed = result.mergeFrom((CellAttributes)cells.getItem(key));
 		}
 
 		key = new SeriesPointIndex(-1, cellIndex);
-		if (cells.containsKey(key)) {
+		if (cells.containsKey(key).mValue) {
 			// mergeFrom comes first so || cannot skip it once changed is true.
 			changed = result.mergeFrom((CellAttributes)cells.getItem(key)) || changed;
 		}
 
 		key = new SeriesPointIndex(rowIndex, cellIndex);
-		if (cells.containsKey(key)){
+		if (cells.containsKey(key).mValue){
 			changed = result.mergeFrom((CellAttributes)cells.getItem(key)) || changed;
 		}
 
@@ -132,7 +132,7 @@ public final class CellAttributesCollection
 	}
 
 	public void copyTo(CellAttributes[] array, int index) {
-		cells.getValues().copyTo(array, index);
+		cells.getValues().copyTo(Array.wrap(array), new com.belnevo.sfxnet.System.Int32(index));
 	}
 
 	public void saveState(PersistGetArgs args) { getPersistItem(args); }
@@ -186,19 +186,18 @@ public final class CellAttributesCollection
 	}
 
 	//IEnumerable
-	public IEnumerator<CellAttributes> getEnumerator() {
-		return (IEnumerator)cells.getValues().getNonGenericEnumerator();
+	public com.belnevo.sfxnet.internal.Enumerator getEnumerator() {
+		return cells.getValues().getIterator();
 	}
 
 	//ICollection
-	@Override
 	public void copyTo(Array value, int index) {
-		((ICollection)cells.getValues()).copyTo(value, index);
+		cells.getValues().copyTo(value, new com.belnevo.sfxnet.System.Int32(index));
 	}
 
 	//IEnumerable:
 	public com.belnevo.sfxnet.internal.Enumerator getNonGenericEnumerator() {
-		return cells.getValues().getNonGenericEnumerator();
+		return cells.getValues().getIterator();
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public final class ChartDateValue extends com.belnevo.sfxnet.System.Object {
 	}
 	public ChartDateValue(TimeSpan timeSpan)
 	{
-		this.value = (timeSpan.getTicks() / TicksPerMillisecond);
+		this.value = (timeSpan.getTicks().mValue / TicksPerMillisecond);
 	}
 	public boolean isHidden()
 	{
@@ -54,16 +54,16 @@ public final class ChartDateValue extends com.belnevo.sfxnet.System.Object {
 	}
 	public static double fromDateTime(DateTime dateTime)
 	{
-		return (dateTime.getTicks() / TicksPerMillisecond);
+		return (dateTime.getTicks().mValue / TicksPerMillisecond);
 	}
 	public static double fromTimeSpan(TimeSpan timeSpan)
 	{
-		return (timeSpan.getTicks() / TicksPerMillisecond);
+		return (timeSpan.getTicks().mValue / TicksPerMillisecond);
 	}
 	public static DateTime toDateTime(double date)
 	{
 		// The cast drops any fraction of a tick.
-		return new DateTime((long)(date * TicksPerMillisecond));
+		return DateTime.fromBinary((long)(date * TicksPerMillisecond));
 	}
 	public static TimeSpan toTimeSpan(double timespan)
 	{
@@ -93,11 +93,11 @@ public final class ChartDateValue extends com.belnevo.sfxnet.System.Object {
 	{
 		boolean result;
 		// Distinct non-null instances compare by ==, so two hidden ones are unequal.
-		if(com.belnevo.sfxnet.System.Object.ReferenceEquals(x, y))
+		if(com.belnevo.sfxnet.System.Object.ReferenceEquals(x, y).mValue)
 			result = true;
-		else if(com.belnevo.sfxnet.System.Object.ReferenceEquals(x, null))
+		else if(com.belnevo.sfxnet.System.Object.ReferenceEquals(x, null).mValue)
 			result = y.isHidden();
-		else if(com.belnevo.sfxnet.System.Object.ReferenceEquals(y, null))
+		else if(com.belnevo.sfxnet.System.Object.ReferenceEquals(y, null).mValue)
 			result = x.isHidden();
 		else
 			result = x.value == y.value;

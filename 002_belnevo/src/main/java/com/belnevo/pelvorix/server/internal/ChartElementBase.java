@@ -38,7 +38,7 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
     public int marginBottom = 0;
     public long featureFlags = 0L;
     public boolean selected = false;
-    public LayerState[] items = null;
+    public LayoutState2[] items = null;
     public int itemCount = 0;
     public int startIndex = 0;
     public Rectangle clipRect = new Rectangle();
@@ -156,6 +156,8 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
         // Same precondition as hasOutlineAt. Mask 4 of a per-point entry marks a shadow.
         return (attributeFlags != null) && ((attributeFlags[pointIndex] & 4) != 0);
     }
+
+    public boolean hasFlag(int flag) { return (m_flags & flag) != 0; }
 
     public boolean testPrintFlag(int flag)
     {

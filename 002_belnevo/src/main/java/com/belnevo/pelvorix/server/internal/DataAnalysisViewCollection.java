@@ -221,7 +221,7 @@ public final class DataAnalysisViewCollection extends TraceableCollection<DataAn
 	}
 
 	@Override
-	protected void removeAt(int index) {
+	public void removeAt(int index) {
 		// Removing the current view moves the selection to the same position, or to the last view
 		// if that position is gone. With 3 views, removing index 2 gives min(2, 1) = 1; removing
 		// the only view gives -1 and no current view. When the ambient Chart reports hasFlag80000,

@@ -29,7 +29,7 @@ public class DataArrayFunctionInvoker extends MethodDelegate
 	{
 		validateArguments(args);
 		// The result comes back as a primitive double through invokeDouble.
-		return invokeDouble(args);
+		return (double) invokeTarget(args);
 	};
 
 	public com.belnevo.sfxnet.System.Object Clone()

@@ -64,9 +64,9 @@ public class DimColorEffect extends AttributeEffect implements IPropertyManagerC
 	private static Color dimColor(Color color, int alpha)
 	{
 		return Color.fromRgb(
-			color.getR() * alpha / 255 + 255 - alpha,
-			color.getG() * alpha / 255 + 255 - alpha,
-			color.getB() * alpha / 255 + 255 - alpha);
+			color.getR().intValue() * alpha / 255 + 255 - alpha,
+			color.getG().intValue() * alpha / 255 + 255 - alpha,
+			color.getB().intValue() * alpha / 255 + 255 - alpha);
 	}
 	static public void applyDim(ElementAttributes attributes, int alpha, boolean useTranslucency)
 	{
@@ -95,14 +95,14 @@ public class DimColorEffect extends AttributeEffect implements IPropertyManagerC
 	public static Color blendColor(Color color, int alpha, boolean useTranslucency)
 	{
 		Color result = new Color();
-		if (color.isEmpty() || 0 == color.getA())
+		if (color.isEmpty().mValue || 0 == color.getA().intValue())
 		{
 			result.assign(color);
 		}
 		else
 		{
 			result.assign(useTranslucency ?
-				Color.fromArgb(alpha, color.copy()) :
+				Color.fromArgb(new com.belnevo.sfxnet.System.Int32(alpha), color.copy()) :
 				dimColor(color.copy(), alpha));
 		}
 		return result;
@@ -171,7 +171,7 @@ public class DimColorEffect extends AttributeEffect implements IPropertyManagerC
 	{
 		super.loadProperties();
 
-		propertyStore.loadProperties();
+		propertyStore.onLoad();
 	}
 	public void resetAlpha()
 	{
@@ -182,7 +182,7 @@ public class DimColorEffect extends AttributeEffect implements IPropertyManagerC
 	{
 		super.saveProperties();
 
-		propertyStore.saveProperties();
+		propertyStore.onSave();
 	}
 	public void resetUseTranslucency()
 	{
@@ -191,7 +191,7 @@ public class DimColorEffect extends AttributeEffect implements IPropertyManagerC
 	@Override
 	protected void applyPropertyState(AttributeEffectState state)
 	{
-		this.propertyStore.applyState(state.target, state.level, state.index);
+		this.propertyStore.visit(state.target, state.level, state.index);
 		// The base class is applied one level deeper, at index 0. Its changed and modified results
 		// are then ORed with this store's.
 		AttributeEffectState visualElementState = new AttributeEffectState(state.target, 1 + state.level, 0, state.selected, state.changed, state.modified);
@@ -199,13 +199,13 @@ public class DimColorEffect extends AttributeEffect implements IPropertyManagerC
 		state.changed = visualElementState.changed;
 		state.modified = visualElementState.modified;
 		state.changed = this.propertyStore.isChanged() || state.changed;
-		state.modified = this.propertyStore.isModified() || state.modified;
+		state.modified = this.propertyStore.isRemoved() || state.modified;
 	}
 	@Override
 	protected void applyState(ChartItem target, int level, int index, boolean selected)
 	{
 		// Same level shift as applyPropertyState: the base class applies at level + 1, index 0.
-		this.propertyStore.applyState(target, level, index);
+		this.propertyStore.insert(target, level, index);
 		super.applyState(target, 1 + level, 0, selected);
 	}
 	@Override
@@ -222,7 +222,7 @@ public class DimColorEffect extends AttributeEffect implements IPropertyManagerC
 
 			if (propertyStore.shouldWrite(writer, 0))
 			{
-				writer.writeInteger("Alpha", this.alpha);
+				writer.writeInt("Alpha", this.alpha);
 			}
 
 			if (propertyStore.shouldWrite(writer, 1))

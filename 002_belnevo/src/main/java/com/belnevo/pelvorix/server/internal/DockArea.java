@@ -148,7 +148,7 @@ public enum DockArea
 		 * Only an Underlying of exactly this class with the same number is equal.
 		 */
 		@Override
-		protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj)
+		protected boolean equalsUnderlying(com.belnevo.sfxnet.System.Object obj)
 		{
 			if (null == obj)
 			{
@@ -176,7 +176,7 @@ public enum DockArea
 			return new PelvoRix_WebForms_Adornments_8();
 		}
 		@Override
-		public com.belnevo.sfxnet.System.Enum asEnum()
+		public com.belnevo.sfxnet.System.Enum copyAsEnum()
 		{
 			return this.duplicate();
 		}

@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.internal.NoDataSourceException;
  * An ordered list of NamedUsage entries. owner stays null when the no-argument constructor is
  * used.
  */
-public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object implements ICollection, Enumerable
+public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object implements Enumerable
 {
   private DataSourceSettings owner = null;
 
@@ -28,7 +28,7 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
 
   public int getCount()
   {
-    return this.items.getCount();
+    return this.items.getCount().mValue;
   }
 
   public DataSourceSettings getOwner()
@@ -38,22 +38,22 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
 
   public boolean isSynchronized()
   {
-    return ((ICollection)this.items).isSynchronized();
+    return false;
   }
 
   public com.belnevo.sfxnet.System.Object getSyncRoot()
   {
-    return ((ICollection)this.items).getSyncRoot();
+    return this.items;
   }
 
   public NamedUsage getItemFieldMap(int index)
   {
-    return (NamedUsage)this.items.getItem(index);
+    return (NamedUsage)this.items.get(new com.belnevo.sfxnet.System.Int32(index));
   }
 
   public void setItemFieldMap(int index, NamedUsage fieldMap)
   {
-    this.items.setItem(index, fieldMap);
+    this.items.set(new com.belnevo.sfxnet.System.Int32(index), fieldMap);
   }
 
   public void Add(NamedUsage fieldMap)
@@ -63,7 +63,7 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
 
   public void addRange(NamedUsage[] fieldMaps)
   {
-    this.items.addRange((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)Array.fromArray(fieldMaps));
+    for (NamedUsage fieldMap : fieldMaps) this.items.Add(fieldMap);
   }
 
   public void Clear()
@@ -73,12 +73,12 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
 
   public boolean contains(NamedUsage fieldMap)
   {
-    return this.items.contains(fieldMap);
+    return this.items.contains(fieldMap).mValue;
   }
 
   public void copyTo(NamedUsage[] target, int index)
   {
-    this.items.copyTo(target, index);
+    this.items.copyTo(Array.wrap(target), new com.belnevo.sfxnet.System.Int32(index));
   }
 
   // Maps a field's type code to the default usage of that field
@@ -152,7 +152,7 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
       {
         DataField field = (DataField)enumerator.getCurrent();
 
-        int usage = getUsageForType(Type.getTypeCode(field.getDataType()));
+        int usage = getUsageForType(Type.getTypeCode(field.getDataType()).mValue);
 
         if (usage == 3)
         {
@@ -237,12 +237,12 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
 
   public int indexOf(NamedUsage fieldMap)
   {
-    return this.items.indexOf(fieldMap);
+    return this.items.indexOf(fieldMap).mValue;
   }
 
   public void insert(int index, NamedUsage fieldMap)
   {
-    this.items.insert(index, fieldMap);
+    this.items.insert(new com.belnevo.sfxnet.System.Int32(index), fieldMap);
   }
 
   public static boolean isEmpty(FieldMapCollection collection)
@@ -253,17 +253,17 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
 
   public void remove(NamedUsage fieldMap)
   {
-    this.items.remove(fieldMap);
+    this.items.removeItem(fieldMap);
   }
 
   public void removeAt(int index)
   {
-    this.items.removeAt(index);
+    this.items.removeAt(new com.belnevo.sfxnet.System.Int32(index));
   }
 
   public void copyToArray(Array array, int index)
   {
-    ((ICollection)this.items).copyToArray(array, index);
+    this.items.copyTo(array, new com.belnevo.sfxnet.System.Int32(index));
   }
 
   public com.belnevo.sfxnet.internal.Enumerator getEnumerator()

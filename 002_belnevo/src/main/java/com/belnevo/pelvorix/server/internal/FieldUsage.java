@@ -154,7 +154,7 @@ public enum FieldUsage
         }
 
         @Override
-        public Enum<?> asEnum() {
+        public Enum<?> toEnum() {
             return toEnum(this);
         }
 
@@ -164,7 +164,7 @@ public enum FieldUsage
         }
 
         @Override
-        protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj) {
+        protected boolean equalsUnderlying(com.belnevo.sfxnet.System.Object obj) {
             if (obj == null)
                 return false;
             if (!obj.getClass().equals(Underlying.class))
@@ -173,7 +173,7 @@ public enum FieldUsage
         }
 
         @Override
-        protected int valueHash() {
+        protected int computeHash() {
             return Underlying.class.hashCode() + mValue;
         }
 

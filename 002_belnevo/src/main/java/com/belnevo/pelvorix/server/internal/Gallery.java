@@ -180,7 +180,7 @@ public enum Gallery
         }
 
         @Override
-        public Enum<?> asEnum() {
+        public Enum<?> toEnum() {
             return toEnum(this);
         }
 
@@ -190,7 +190,7 @@ public enum Gallery
         }
 
         @Override
-        protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj) {
+        protected boolean equalsUnderlying(com.belnevo.sfxnet.System.Object obj) {
             if (obj == null)
                 return false;
             if (!obj.getClass().equals(Underlying.class))
@@ -199,7 +199,7 @@ public enum Gallery
         }
 
         @Override
-        protected int valueHash() {
+        protected int computeHash() {
             return Underlying.class.hashCode() + mValue;
         }
 

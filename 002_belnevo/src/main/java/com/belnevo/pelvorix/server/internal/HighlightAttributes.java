@@ -236,7 +236,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 			}
 			
 		    @Override
-		    protected boolean equalsValue(com.belnevo.sfxnet.System.Object another)
+		    protected boolean equalsUnderlying(com.belnevo.sfxnet.System.Object another)
 		    {
 		        if(null == another)
 		        {
@@ -255,7 +255,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		    }
 		    
 		    @Override
-		    protected int hashValue()
+		    protected int computeHash()
 		    {
 		        return Underlying.class.hashCode() + this.mValue;
 		    }
@@ -750,7 +750,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
     public void endSource(IHighlightSource source)
     {
         // Only a captured resolver is re-notified when a source ends.
-        if (this.resolver != null && this.resolver.isCaptured())
+        if (this.resolver != null && this.resolver.isReady())
         {
             HighlightEventArgs2 e = new HighlightEventArgs2(65536);
             e.setResolver(this.resolver);
@@ -779,7 +779,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 	private void saveProperties()
 	{
         PropertyManager.PropertyState psThis = this.createPersistBuffer();
-        psThis.save(this.persistStore);
+        psThis.store(this.persistStore);
 	}	
 
 	public void resetEnabled()
@@ -814,27 +814,27 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
         this.speed = ((Integer)persistStore.resetValue(speed, 4)).intValue();	    
 	}
 
-    public void applyPropertyNode(IPropertyManagerContainer.PropertyManagerArgs e)
+    public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs e)
     {
         // The args are copied into a node and the results copied back, so applyProperty can update
         // them by reference.
-        PropertyNode bufferNode = new PropertyNode(e.node, e.level, e.index, e.initialized, e.resolved, e.modified);
+        PropertyNode bufferNode = new PropertyNode(e.node, e.level, e.index, e.recursive, e.modified, e.complete);
         this.applyProperty(bufferNode);
-        e.resolved = bufferNode.resolved;
-        e.modified = bufferNode.modified;
+        e.modified = bufferNode.resolved;
+        e.complete = bufferNode.modified;
     }
 
     private void applyProperty(PropertyNode node)
     {
-        this.persistStore.applyNode(node.node, node.level, node.index);
+        this.persistStore.visit(node.node, node.level, node.index);
         // Both results start false and are then taken from the child visit.
         node.modified = false;
         node.resolved = node.modified;
         PropertyManager.PropertyState.PropertyBatchVisit visit = new PropertyManager.PropertyState.PropertyBatchVisit(this.persistStore, node.node, node.level + 1, 0, node.initialized, node.resolved, node.modified);
         PropertyManager.PropertyState psThis = this.createPersistBuffer();
         psThis.visit(visit);
-        node.resolved = visit.resolved;
-        node.modified = visit.modified;
+        node.resolved = visit.modified;
+        node.modified = visit.complete;
     }
 
     public void loadData(ChartItem item, int level, int index, boolean recursive) { applyPropertyBinding(item, level, index, recursive); }
@@ -847,10 +847,10 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
     
     private void applyPropertyAt(ChartItem dpi, int fromMember, int toMember, boolean throwError)
     {
-        this.persistStore.applyBinding(dpi, fromMember, toMember);
+        this.persistStore.insert(dpi, fromMember, toMember);
         PropertyManager.PropertyState psThis = this.createPersistBuffer();
         // Child members are bound one level below fromMember.
-        psThis.applyBinding(this.persistStore, dpi, fromMember + 1, 0, throwError);
+        psThis.insert(this.persistStore, dpi, fromMember + 1, 0, throwError);
     }
 
     
@@ -943,7 +943,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
         {
     		IPersistReader.ObjectProperty loadRequest = new IPersistReader.ObjectProperty("PointAttributes", this.pointAttributes, Type.typeOf(PointAttributes.class), noFlagsOnEnter);        	
             PointAttributes pointAttr = (PointAttributes)reader.readObject(loadRequest);
-            noFlagsOnEnter = loadRequest.found;
+            noFlagsOnEnter = loadRequest.loaded;
             if (noFlagsOnEnter)
             {
                 this.pointAttributes = (PointAttributes)this.persistStore.setValue(pointAttr, HighlightAttributes.PropertyIndex.PointAttributes);
@@ -1023,7 +1023,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 	private void loadProperties()
 	{
         PropertyManager.PropertyState psThis = this.createPersistBuffer();
-        psThis.load(this.persistStore);
+        psThis.restore(this.persistStore);
 	}	
 	
 	private void setFlag(int flags, boolean value)

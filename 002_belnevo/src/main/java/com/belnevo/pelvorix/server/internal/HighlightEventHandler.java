@@ -23,7 +23,7 @@ public class HighlightEventHandler extends MethodDelegate {
   public void Invoke(Object... paramVarArgs) throws InvocationException {
     // Arguments are checked against that signature before any target is invoked.
     checkArguments(paramVarArgs);
-    invokeTargets(paramVarArgs);
+    invokeTarget(paramVarArgs);
   }
 
   public com.belnevo.sfxnet.System.Object Clone() {

@@ -27,7 +27,7 @@ public final class ImageInfoList extends com.belnevo.sfxnet.System.Object
    */
   public ImageInfoList(ImageInfoList source, Bitmap bitmap)
   {
-    this((Rectangle[])(Rectangle[])Array.a((Array)Array.a(source.rectangles).Clone()), bitmap);
+    this((Rectangle[])(Rectangle[])Array.unwrap((Array)Array.a(source.rectangles).Clone()), bitmap);
   }
 
   private ImageInfoList(Rectangle[] rectangles, Bitmap bitmap) {
@@ -170,12 +170,12 @@ public final class ImageInfoList extends com.belnevo.sfxnet.System.Object
           target.a(offsetX + i, offsetY + j, source.c(i + x, j + y).dH().dH());
       if (horizontal) {
         offsetX += width;
-        if (offsetX < target.getWidth()) {
+        if (offsetX < target.getWidth().mValue) {
           continue;
         }
       } else {
         offsetY += height;
-        if (offsetY < target.getHeight()) {
+        if (offsetY < target.getHeight().mValue) {
           continue;
         }
       }

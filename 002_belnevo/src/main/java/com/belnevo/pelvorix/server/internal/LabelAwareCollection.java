@@ -136,7 +136,7 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
     }
 
     @Override
-    protected void commitChanges() {
+    public void commitChanges() {
         super.commitChanges();
         this.resetMeasurements();
     }
@@ -190,13 +190,13 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
     }
 
     @Override
-    protected void readState(IPersistReader reader) {
-        super.readState(reader);
+    protected void read(IPersistReader reader) {
+        super.read(reader);
         this.invalidateMeasure();
     }
 
     @Override
-    protected void initItem(T item, int index) {
+    public void initItem(T item, int index) {
         super.initItem(item, index);
         ILabelAwareCollectionItem labelAwareItem = item instanceof ILabelAwareCollectionItem ? (ILabelAwareCollectionItem)item : null;
         if(item != null) {
@@ -242,7 +242,7 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
     }
 
     @Override
-    protected void removeItem(int index) {
+    public void removeItem(int index) {
         // The label is cleared while the item is still at index, so the count and sizes are
         // adjusted before it is removed.
         this.updateLabel(index, "");
@@ -406,7 +406,7 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
         this.maxSize = new Size();
     }
 
-    public static <T> Assembly GetAssembly() {
+    public static Assembly GetAssembly() {
         return new PelvoRix_WebForms_8();
     }
 }

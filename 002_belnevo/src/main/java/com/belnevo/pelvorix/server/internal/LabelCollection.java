@@ -4,16 +4,14 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.Internal.IAmbient;
 import com.belnevo.pelvorix.server.internal.Internal.ILabelCollection;
 import com.belnevo.pelvorix.server.internal.Internal.IRequiresAmbient;
-import com.belnevo.sfxnet.System.Collections.Generic.ICollection;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
-import com.belnevo.sfxnet.System.Collections.Generic.IList;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
 /**
  * Holds label strings by position. When mapIndices is on and an ambient is attached, the remapping
  * accessors translate indices through the layout index map.
  */
-public final class LabelCollection extends LabelAwareCollection implements ILabelCollection, IRequiresAmbient, ICollection<String>, IEnumerable<String>, IList<String>, com.belnevo.sfxnet.internal.Enumerable
+public final class LabelCollection extends LabelAwareCollection implements ILabelCollection, IRequiresAmbient, com.belnevo.sfxnet.internal.Enumerable
 {
     private boolean mapIndices = false;
 
@@ -52,14 +50,14 @@ public final class LabelCollection extends LabelAwareCollection implements ILabe
     @Override
     public void setAmbient(IAmbient value)
     {
-        super.attachAmbient(value);
+        super.applyAmbient(value);
         // value must be non-null, because refreshLayout is called on it right after it is
         // attached.
         value.refreshLayout();
     }
 
     @Override
-    protected void commitChanges()
+    public void commitChanges()
     {
         // The base commit runs first, then measurements are reset.
         super.commitChanges();
@@ -81,7 +79,7 @@ public final class LabelCollection extends LabelAwareCollection implements ILabe
                     index = super.getAmbient().getLayoutInfo().indexMap.mapIndex(index);
                 }
             }
-            spr = (String)super.getItemAt(index);
+            spr = (String)super.getItem(index);
         }
         return spr;
     }
@@ -93,7 +91,7 @@ public final class LabelCollection extends LabelAwareCollection implements ILabe
         // three "" entries are added so slots 2..4 exist.
         for (int sizeNeeded = super.getCount(); sizeNeeded < count; sizeNeeded++)
         {
-            super.addItem("");
+            super.add("");
         }
     }
 
@@ -123,7 +121,7 @@ public final class LabelCollection extends LabelAwareCollection implements ILabe
         // The slot must exist before updateLabel and setItemAt touch it.
         this.ensureCapacity(index);
         super.updateLabel(index, labelText);
-        super.setItemAt(index, labelText);
+        super.setItem(index, labelText);
     }
 
     @Override
@@ -145,13 +143,11 @@ public final class LabelCollection extends LabelAwareCollection implements ILabe
         onLabelInserted((String)label, index);
     }
 
-    @Override
     public void setItemAt(int index, Object item)
     {
         this.setItemT(index, (String)item);
     }
 
-    @Override
     public Object getItemAt(int index)
     {
         return this.getItemT(index);

@@ -345,7 +345,7 @@ public class LegendItemAttributes extends com.belnevo.sfxnet.System.Object imple
 
     protected void resetValues()
     {
-        store.resetAllValues();
+        store.resetValues();
     }
 
     private void markDirty()
@@ -365,7 +365,7 @@ public class LegendItemAttributes extends com.belnevo.sfxnet.System.Object imple
 
     protected void clearValues()
     {
-        store.clearAllValues();
+        store.clearValues();
     }
 
     public void resetExpanded()
@@ -445,14 +445,14 @@ public class LegendItemAttributes extends com.belnevo.sfxnet.System.Object imple
 
     protected void captureState(PersistState state)
     {
-        store.inspect(state.owner, state.level, state.index);
-        state.found = store.isFound();
-        state.changed = store.isChanged();
+        store.visit(state.owner, state.level, state.index);
+        state.found = store.isModified();
+        state.changed = store.isRemoved();
     }
 
     protected void loadRangeInternal(ChartItem source, int startIndex, int count, boolean includeDefaults)
     {
-        store.loadRange(source, startIndex, count);
+        store.insert(source, startIndex, count);
     }
 
     protected void writeProperties(IPersistWriter writer)
@@ -564,13 +564,17 @@ public class LegendItemAttributes extends com.belnevo.sfxnet.System.Object imple
         this.clearValues();
     }
 
-    public void applyPropertyArgs(IPropertyManagerContainer.PropertyManagerArgs args)
+    public void onLoad() { resetAllValues(); }
+
+    public void onSave() { clearAllValues(); }
+
+    public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args)
     {
         // Only found and changed are copied back to args.
-        PersistState state = new PersistState(args.owner, args.level, args.index, args.allowed, args.found, args.changed);
+        PersistState state = new PersistState(args.node, args.level, args.index, args.recursive, args.modified, args.complete);
         this.captureState(state);
-        args.found = state.found;
-        args.changed = state.changed;
+        args.modified = state.found;
+        args.complete = state.changed;
     }
 
     public void loadData(ChartItem item, int level, int index, boolean recursive) { loadRange(item, level, index, recursive); }

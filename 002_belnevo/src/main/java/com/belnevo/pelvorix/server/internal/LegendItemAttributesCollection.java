@@ -19,7 +19,7 @@ import com.belnevo.sfxnet.internal.GenericComparer;
 import com.belnevo.sfxnet.internal.KeyValueEntry;
 import com.belnevo.sfxnet.internal.OutArgs;
 
-public class LegendItemAttributesCollection extends Object implements IRequiresAmbient, IListPersist, ICollection, Enumerable
+public class LegendItemAttributesCollection extends Object implements IRequiresAmbient, IListPersist, Enumerable
 {
   private IAmbient ambient = null;
   private Dictionary<LegendBoxItemReference, LegendItemAttributes> itemAttributes = null;
@@ -36,23 +36,20 @@ public class LegendItemAttributesCollection extends Object implements IRequiresA
     itemAttributes = new Dictionary<>();
   }
 
-  @Override
   public int getCount()
   {
-    return itemAttributes.getCount();
+    return itemAttributes.getCount().mValue;
   }
 
-  @Override
   public boolean isSynchronized()
   {
     // Synchronization is reported from the dictionary's values collection.
-    return ((ICollection) itemAttributes.getValues()).isSynchronized();
+    return false;
   }
 
-  @Override
   public Object getSyncRoot()
   {
-    return ((ICollection) itemAttributes.getValues()).getSyncRoot();
+    return itemAttributes;
   }
 
   public LegendItemAttributes getAttributes(ILegendBoxItemCollection collection)
@@ -181,7 +178,7 @@ public class LegendItemAttributesCollection extends Object implements IRequiresA
 
   public void copyToArray(LegendItemAttributes[] array, int index)
   {
-    itemAttributes.getValues().copyTo(array, index);
+    itemAttributes.getValues().copyTo(Array.wrap(array), new Int32(index));
   }
 
   public LegendItemAttributes getItemAttributes(ILegendBoxItemCollection collection)
@@ -196,7 +193,7 @@ public class LegendItemAttributesCollection extends Object implements IRequiresA
   {
     LegendItemAttributes retval = null;
     OutArgs.KeyValue lookup = new OutArgs.KeyValue(key, retval);
-    if (itemAttributes.tryGetValue(lookup)) retval = (LegendItemAttributes) lookup.value;
+    if (itemAttributes.tryGetEntry(lookup).mValue) retval = (LegendItemAttributes) lookup.value;
     return retval;
   }
 
@@ -298,7 +295,6 @@ public class LegendItemAttributesCollection extends Object implements IRequiresA
 
   public void saveState(PersistGetArgs args) { getState(args); }
 
-  @Override
   public void getState(PersistGetArgs args)
   {
     // A null item persists a null value with indices {0, 0}.
@@ -317,7 +313,6 @@ public class LegendItemAttributesCollection extends Object implements IRequiresA
 
   public int getPersistProperties(PersistNamesArgs args) { return getStateKeys(args); }
 
-  @Override
   public int getStateKeys(PersistNamesArgs args)
   {
     // These two names match the two-element indices array: the collection position and the item
@@ -342,10 +337,9 @@ public class LegendItemAttributesCollection extends Object implements IRequiresA
     itemAttributes.set(key, (LegendItemAttributes) value);
   }
 
-  @Override
   public void copyTo(Array array, int index)
   {
-    ((ICollection) itemAttributes.getValues()).copyTo(array, index);
+    itemAttributes.getValues().copyTo(array, new Int32(index));
   }
 
   @Override

@@ -23,7 +23,7 @@ public class LogicalItemFunction extends MethodDelegate {
 
 	public int evaluate(Object... parms) throws InvocationException {
 		this.checkArguments(parms);
-		return this.invokeForInt(parms);
+		return (int) this.invokeTarget(parms);
 	}
 
 	public com.belnevo.sfxnet.System.Object Clone() {

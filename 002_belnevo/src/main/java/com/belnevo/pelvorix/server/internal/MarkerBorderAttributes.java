@@ -52,7 +52,7 @@ public final class MarkerBorderAttributes extends com.belnevo.sfxnet.System.Obje
 
 	public int getEffect()
 	{
-		return BorderEffect.Underlying.unbox(getValue(13, true));
+		return BorderEffect.Underlying.objectToInt(getValue(13, true));
 	};
 
 	public void setEffect(int value)
@@ -147,7 +147,7 @@ public final class MarkerBorderAttributes extends com.belnevo.sfxnet.System.Obje
 	 */
 	public boolean ShouldSerializeColor()
 	{
-		return ((pointAttributes instanceof GlobalAttributes) ? (!pointAttributes.getStyleInfo().border.color.isEmpty()) : (com.belnevo.sfxnet.System.Object.op_Inequality(getValue(9, false), null)));
+		return ((pointAttributes instanceof GlobalAttributes) ? (!pointAttributes.getStyleInfo().outlineColor.isEmpty().mValue) : (com.belnevo.sfxnet.System.Object.op_Inequality(getValue(9, false), null)));
 	};
 
 	public boolean shouldSerializeEffect()

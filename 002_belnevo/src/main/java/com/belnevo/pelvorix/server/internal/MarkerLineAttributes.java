@@ -22,7 +22,7 @@ public final class MarkerLineAttributes extends com.belnevo.sfxnet.System.Object
      * supplies.
      */
     public int getEndCap() {
-        return LineCap.Underlying.unbox(this.getAttribute(35, true));
+        return LineCap.Underlying.unbox(this.getAttribute(35, true)).mValue;
     }
 
     public void setEndCap(int cap) {
@@ -32,7 +32,7 @@ public final class MarkerLineAttributes extends com.belnevo.sfxnet.System.Object
     }
 
     public int getStartCap() {
-        return LineCap.Underlying.unbox(this.getAttribute(34, true));
+        return LineCap.Underlying.unbox(this.getAttribute(34, true)).mValue;
     }
 
     public void setStartCap(int cap) {
@@ -59,7 +59,7 @@ public final class MarkerLineAttributes extends com.belnevo.sfxnet.System.Object
     }
 
     private com.belnevo.sfxnet.System.Object getAttribute(int key, boolean inherited) {
-        return this.pointAttributes.lookupValue(key, inherited);
+        return this.pointAttributes.getValue2(key, inherited);
     }
 
     private void notifyChanged(int flags) {

@@ -4,16 +4,16 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPersistable;
-import com.belnevo.sfxnet.System.Drawing.Printing.Margins;
+import com.belnevo.sfxnet.internal.InsetsConverter;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
 /**
  * Printing margins that can be saved to and loaded from a persist stream.
  */
-public class MyMargins extends Margins
+public class MyMargins extends InsetsConverter
   implements IPersistable
 {
-  public MyMargins(Margins margins)
+  public MyMargins(InsetsConverter margins)
   {
     // Only the four int values are taken, so later changes to either object do not affect the
     // other.
@@ -23,6 +23,8 @@ public class MyMargins extends Margins
   public MyMargins(int left, int top, int right, int bottom) {
     super(left, top, right, bottom);
   }
+
+  public MyMargins(com.belnevo.sfxnet.System.Int32 left, com.belnevo.sfxnet.System.Int32 top, com.belnevo.sfxnet.System.Int32 right, com.belnevo.sfxnet.System.Int32 bottom) { this(left.mValue, top.mValue, right.mValue, bottom.mValue); }
 
   /**
    * A side changes only when the reader reports it present, and absent sides keep their current

@@ -70,21 +70,21 @@ public final class PaintMark extends PaintContext
 
   /**
    * Sets up painting for chart. In dragging mode there is no highlight (dragStart is 0), engine3D
-   * is replaced by engine3D.createCopy(), style bit 0x10 is cleared and style flag 0x200 is set.
+   * is replaced by engine3D.getParentEngine(), style bit 0x10 is cleared and style flag 0x200 is set.
    */
   public PaintMark(Chart chart, boolean dragging)
   {
     selectedIndex = 1;
     this.chart = chart;
     ambient = chart;
-    plotContext = ambient.getPlotContext();
+    plotContext = ambient.getLayoutInfo();
     if (plotContext.engine3D == null)
-      engine3D = new Engine3D(this.chart.getView3D());
+      engine3D = new Renderer3D(this.chart.getView3D());
     else
       engine3D = plotContext.engine3D;
     isRotated = dragging;
     isDragging = dragging;
-    highlightManager = chart.getHighlight();
+    highlightManager = ambient.getHighlightManager();
     highlightIndex = 0;
     if (!dragging)
     {
@@ -96,15 +96,15 @@ public final class PaintMark extends PaintContext
       if ((dragStart & 1) != 0)
       {
         IHighlightResolver resolver = highlightManager.getResolver();
-        HighlightTarget target = new HighlightTarget();
-        if (resolver.getState(0, target) != 1)
+        HighlightPosition target = new HighlightPosition();
+        if (resolver.getStateFor(0, target) != 1)
         {
           m_flags |= 0x20;
           hitCount = target.getSeries();
         }
-        if (resolver.getState(1, target) != 1)
+        if (resolver.getStateFor(1, target) != 1)
           m_flags |= 0x40;
-        if (resolver.getState(2, target) != 1)
+        if (resolver.getStateFor(2, target) != 1)
           m_flags |= 0x80;
       }
       else
@@ -116,18 +116,18 @@ public final class PaintMark extends PaintContext
     {
       dragStart = 0;
     }
-    long styleBits = ambient.getDefaultStyle().styleBits;
-    item = ambient.getDefaultStyle().copy();
+    long styleBits = ambient.getPointDescriptor().lastModified;
+    item = ambient.getPointDescriptor().copyForEdit();
     item.flags = plotContext.displayMask;
-    item.styleBits = styleBits;
+    item.lastModified = styleBits;
     item.stacked = plotContext.labelCount;
-    item.markerSize = (short) plotContext.scale(item.markerSize);
-    item.label.textColor.assign(resolveColor(9, item.label.textColor.copy()));
+    item.markerSize = (short) plotContext.scaleInt(item.markerSize);
+    item.labelStyle.borderColor.assign(resolveColor(9, item.labelStyle.borderColor.copy()));
     styleFlags = this.chart.getStyleFlags();
     if (isDragging)
     {
-      engine3D = engine3D.createCopy();
-      item.styleBits = item.styleBits & ~0x10L;
+      engine3D = engine3D.getParentEngine();
+      item.lastModified = item.lastModified & ~0x10L;
       styleFlags |= 0x200;
     }
     renderFlags = chart.getRenderFlags();
@@ -149,13 +149,13 @@ public final class PaintMark extends PaintContext
   public Color getBackColor()
   {
     // Ambient flag 512, which also makes applyMonochrome force black and white, gives white here.
-    return super.hasAmbientFlag(512) ? Color.white() : ambient.getColor(0);
+    return super.hasAmbientFlag(512) ? Color.white() : ambient.getDisplayColor(0);
   }
 
   @Override
   public Color getForeColor()
   {
-    return super.hasAmbientFlag(512) ? Color.white() : ambient.getColor(ambient.getDefaultStyle().hasFlag(256) ? 31 : 2);
+    return super.hasAmbientFlag(512) ? Color.white() : ambient.getDisplayColor(ambient.getPointDescriptor().hasFlag(256) ? 31 : 2);
   }
 
   public boolean hasHighlight()
@@ -168,16 +168,16 @@ public final class PaintMark extends PaintContext
    * then min when count > 3, max when count > 2, and the last item's y when count > 1, so the
    * vertical run at x covers the group. Example: count 2 adds only the entry and exit points.
    */
-  private static void addSteppedPoints(LogicalItem[] items, int index, int count, int min, int max, List<Point> points, ItemValueSelector selector)
+  private static void addSteppedPoints(LogicalItem[] items, int index, int count, int min, int max, List<Point> points, LogicalItemFunction selector)
   {
-    int x = items[index].x;
-    points.add(new Point(x, selector.getY(items[index - count + 1])));
+    int x = items[index].left;
+    points.add(new Point(x, selector.evaluate(items[index - count + 1])));
     if (count > 3)
       points.add(new Point(x, min));
     if (count > 2)
       points.add(new Point(x, max));
     if (count > 1)
-      points.add(new Point(x, selector.getY(items[index])));
+      points.add(new Point(x, selector.evaluate(items[index])));
   }
 
   /**
@@ -239,15 +239,15 @@ public final class PaintMark extends PaintContext
   /**
    * Stacking applies only to galleries with flag 0x10; all others reset stacked.
    */
-  private void prepareSeriesStyle(PointStyle style)
+  private void prepareSeriesStyle(ElementAttributes style)
   {
-    style.markerSize = (short) plotContext.scale(style.markerSize);
-    if ((style.galleryFlags & 0x10L) == 0L)
+    style.markerSize = (short) plotContext.scaleInt(style.markerSize);
+    if ((style.lastUpdate & 0x10L) == 0L)
       style.stacked = 0;
-    style.color.assign(applyOpacity(style.color.copy()));
-    style.altColor.assign(applyOpacity(style.altColor.copy()));
-    if (style.label.font == null)
-      style.label.font = ambient.getDefaultFont();
+    style.fillColor.assign(applyOpacity(style.fillColor.copy()));
+    style.outlineColor.assign(applyOpacity(style.outlineColor.copy()));
+    if (style.labelStyle.font == null)
+      style.labelStyle.font = ambient.getDisplayFont();
     applyMonochrome(style);
   }
 
@@ -256,16 +256,16 @@ public final class PaintMark extends PaintContext
    * 2, by 96 when gallery flag 1 is set and by 32 otherwise.
    */
   @Override
-  public void setLayer(int state, PointStyle style)
+  public void setLayer(int state, ElementAttributes style)
   {
     if (state == 1)
     {
       if ((m_flags & 4) == 0)
-        highlightManager.applyHighlight(style);
+        highlightManager.setContext(style);
     }
     else if ((dragStart & 2) != 0 && state == 2)
     {
-      DimColorEffect.apply(style, (item.galleryFlags & 1L) != 0L ? 96 : 32, (item.galleryFlags & 0x20000000L) == 0L);
+      DimColorEffect.apply(style, (item.lastUpdate & 1L) != 0L ? 96 : 32, (item.lastUpdate & 0x20000000L) == 0L);
     }
   }
 
@@ -290,9 +290,9 @@ public final class PaintMark extends PaintContext
   {
     styleCache = new StyleCache();
     if (engine3D != null)
-      engine3D.reset();
+      engine3D.resetView();
     isReady = ready;
-    clipBounds.assign(plotContext.plotArea);
+    clipBounds.assign(plotContext.clipRect);
     boolean started;
     if (!ready)
     {
@@ -304,7 +304,7 @@ public final class PaintMark extends PaintContext
       frameCount = 1;
       started = true;
     }
-    else if (plotContext.visiblePoints != 0 && plotContext.seriesCount != 0 && hasValidData())
+    else if (plotContext.visiblePoints != 0 && plotContext.angle != 0 && hasValidData())
     {
       // The visible range is widened by one point on each side when data exists beyond it, so
       // segments that enter or leave the view have both endpoints. Example: 100 points, first
@@ -366,12 +366,12 @@ public final class PaintMark extends PaintContext
     return started;
   }
 
-  public static boolean BreakAlways(PaintContext context, PointStyle previous, PointStyle current, LogicalItem[] items, int start, int index)
+  public static boolean BreakAlways(PaintContext context, ElementAttributes previous, ElementAttributes current, LogicalItem[] items, int start, int index)
   {
     return true;
   }
 
-  public static boolean BreakIfDifferentBorder(PaintContext context, PointStyle previous, PointStyle current, LogicalItem[] items, int start, int index)
+  public static boolean BreakIfDifferentBorder(PaintContext context, ElementAttributes previous, ElementAttributes current, LogicalItem[] items, int start, int index)
   {
     return current != previous && !sameStyle(previous, current);
   }
@@ -379,12 +379,12 @@ public final class PaintMark extends PaintContext
   /**
    * Breaks only when the border and the fill both differ.
    */
-  public static boolean BreakIfDifferentBorderOrFill(PaintContext context, PointStyle previous, PointStyle current, LogicalItem[] items, int start, int index)
+  public static boolean BreakIfDifferentBorderOrFill(PaintContext context, ElementAttributes previous, ElementAttributes current, LogicalItem[] items, int start, int index)
   {
     return current != previous && !sameStyle(previous, current) && !sameFill(previous, current);
   }
 
-  public static boolean breakIfDifferentFill(PaintContext context, PointStyle previous, PointStyle current, LogicalItem[] items, int start, int index)
+  public static boolean breakIfDifferentFill(PaintContext context, ElementAttributes previous, ElementAttributes current, LogicalItem[] items, int start, int index)
   {
     return current != previous && !sameFill(previous, current);
   }
@@ -392,12 +392,12 @@ public final class PaintMark extends PaintContext
   /**
    * Also breaks when x changes; paintItemsGrouped relies on this to merge only items at one x.
    */
-  public boolean breakIfDifferentPosition(PointStyle previous, PointStyle current, LogicalItem[] items, int start, int index)
+  public boolean breakIfDifferentPosition(ElementAttributes previous, ElementAttributes current, LogicalItem[] items, int start, int index)
   {
-    return items[start].x != items[index].x || BreakIfDifferentBorderOrFill(this, previous, current, items, start, index);
+    return items[start].left != items[index].left || BreakIfDifferentBorderOrFill(this, previous, current, items, start, index);
   }
 
-  public static boolean BreakNever(PaintContext context, PointStyle previous, PointStyle current, LogicalItem[] items, int start, int index)
+  public static boolean BreakNever(PaintContext context, ElementAttributes previous, ElementAttributes current, LogicalItem[] items, int start, int index)
   {
     return false;
   }
@@ -465,14 +465,14 @@ public final class PaintMark extends PaintContext
    * Runs only when the out-flags change between items[index-1] and items[index], that is when the
    * segment between them crosses a clip edge. segment is the segment's bounding box cut to bounds,
    * one pixel wider and taller so the end pixels count. Each changed bit adds the crossing on that
-   * edge, and at most two crossings are kept. crossPoints is set to null when none lies inside.
+   * edge, and at most two crossings are kept. points is set to null when none lies inside.
    */
-  private static void addBorderPoints(LogicalItem[] items, int index, Rectangle bounds, ClipEdge previous, ClipEdge current, ItemValueSelector selector)
+  private static void addBorderPoints(LogicalItem[] items, int index, Rectangle bounds, PolygonState previous, PolygonState current, LogicalItemFunction selector)
   {
-    if (index != 0 && previous.outFlags != current.outFlags)
+    if (index != 0 && previous.flags != current.flags)
     {
-      Point start = new Point(items[index - 1].x, selector.getY(items[index - 1]));
-      Point end = new Point(items[index].x, selector.getY(items[index]));
+      Point start = new Point(items[index - 1].left, selector.evaluate(items[index - 1]));
+      Point end = new Point(items[index].left, selector.evaluate(items[index]));
       Rectangle segment = new Rectangle().copy();
       int minY = MathHelper.min(start.getY(), end.getY());
       int maxY = MathHelper.max(start.getY(), end.getY());
@@ -480,19 +480,19 @@ public final class PaintMark extends PaintContext
       segment.setY(MathHelper.max(bounds.getTop(), minY));
       segment.setWidth(MathHelper.min(bounds.getRight(), MathHelper.max(start.getX(), end.getX())) + 1 - segment.getLeft());
       segment.setHeight(MathHelper.min(bounds.getBottom(), maxY) + 1 - segment.getTop());
-      List list = new List(2);
+      List list = new List(new Int32(2));
       // The casts only isolate one bit. Each test asks whether that edge was crossed between the
       // two items.
-      if ((short) ((short) (current.outFlags & 1) & 0xff) != (short) ((short) (previous.outFlags & 1) & 0xff))
+      if ((short) ((short) (current.flags & 1) & 0xff) != (short) ((short) (previous.flags & 1) & 0xff))
         addIntersectionAtY(start, end, segment.copy(), list, bounds.getTop());
-      if ((short) ((short) (current.outFlags & 2) & 0xff) != (short) ((short) (previous.outFlags & 2) & 0xff))
+      if ((short) ((short) (current.flags & 2) & 0xff) != (short) ((short) (previous.flags & 2) & 0xff))
         addIntersectionAtY(start, end, segment.copy(), list, bounds.getBottom());
-      if ((short) ((short) (current.outFlags & 4) & 0xff) != (short) ((short) (previous.outFlags & 4) & 0xff))
+      if ((short) ((short) (current.flags & 4) & 0xff) != (short) ((short) (previous.flags & 4) & 0xff))
         addIntersectionAtX(start, end, segment.copy(), list, bounds.getLeft());
-      if ((short) ((short) (current.outFlags & 8) & 0xff) != (short) ((short) (previous.outFlags & 8) & 0xff))
+      if ((short) ((short) (current.flags & 8) & 0xff) != (short) ((short) (previous.flags & 8) & 0xff))
         addIntersectionAtX(start, end, segment.copy(), list, bounds.getRight());
       // The two crossings are swapped when the first one found lies farther from the start in x,
-      // so crossPoints run from the start toward the end.
+      // so points run from the start toward the end.
       if (list.getCount() == 2 && MathHelper.abs(((Point) list.get(0)).getX() - start.getX())
           > MathHelper.abs(((Point) list.get(1)).getX() - start.getX()))
       {
@@ -500,7 +500,7 @@ public final class PaintMark extends PaintContext
         list.removeAt(0);
         list.add(first.copy());
       }
-      current.crossPoints = list.getCount() != 0 ? (Point[]) list.toArray() : null;
+      current.points = list.getCount() != 0 ? (Point[]) list.toArray() : null;
     }
   }
 
@@ -553,7 +553,7 @@ public final class PaintMark extends PaintContext
       rightOffset = pair.second;
     }
     short outside = 0;
-    if (xSign * (state.items[state.index].x + leftOffset) < xSign * state.bounds.getLeft())
+    if (xSign * (state.items[state.index].left + leftOffset) < xSign * state.bounds.getLeft())
     {
       outside |= 4;
       // With clipping off, an item past the left edge is dropped at once. With clipping on it is
@@ -566,16 +566,16 @@ public final class PaintMark extends PaintContext
         state.clipped = true;
         return false;
       }
-      if (state.index > 0 && xSign * state.items[state.index - 1].x < xSign * state.bounds.getLeft())
+      if (state.index > 0 && xSign * state.items[state.index - 1].left < xSign * state.bounds.getLeft())
         state.clipped = true;
     }
-    if (xSign * (state.items[state.index].x + rightOffset) > xSign * state.bounds.getRight())
+    if (xSign * (state.items[state.index].left + rightOffset) > xSign * state.bounds.getRight())
     {
       outside |= 8;
       // Past the right edge only the first point is kept, which gives the segment that leaves the
       // plot. The item is dropped when the previous point is already past the edge or clipping is
       // off.
-      if (!state.allowClipping || state.index > 0 && xSign * state.items[state.index - 1].x > xSign * state.bounds.getRight())
+      if (!state.allowClipping || state.index > 0 && xSign * state.items[state.index - 1].left > xSign * state.bounds.getRight())
       {
         state.clipped = true;
         return false;
@@ -585,25 +585,25 @@ public final class PaintMark extends PaintContext
     // the base end as out.
     short valueFlags = outside;
     short baseFlags = outside;
-    if (ySign * state.items[state.index].valueY > ySign * state.bounds.getBottom())
+    if (ySign * state.items[state.index].bottom > ySign * state.bounds.getBottom())
       valueFlags |= 2;
-    if (ySign * state.items[state.index].valueY < ySign * state.bounds.getTop())
+    if (ySign * state.items[state.index].bottom < ySign * state.bounds.getTop())
       valueFlags |= 1;
     if (valueFlags != 0)
       state.items[state.index].flags = (short) (state.items[state.index].flags | 1);
     if (outside != 0)
       state.items[state.index].flags = (short) (state.items[state.index].flags | 4);
-    if (ySign * state.items[state.index].baseY > ySign * state.bounds.getBottom())
+    if (ySign * state.items[state.index].top > ySign * state.bounds.getBottom())
       baseFlags |= 2;
-    if (ySign * state.items[state.index].baseY < ySign * state.bounds.getTop())
+    if (ySign * state.items[state.index].top < ySign * state.bounds.getTop())
       baseFlags |= 1;
     if (baseFlags != 0)
       state.items[state.index].flags = (short) (state.items[state.index].flags | 2);
     boolean result;
     if (state.vertical)
     {
-      result = (short) ((short) (valueFlags | baseFlags) & 0xff) != 0 || !state.allowClipping && (xSign * (state.items[state.index].x + leftOffset)
-          > xSign * state.bounds.getRight() || xSign * state.items[state.index].x + rightOffset < xSign * state.bounds.getLeft());
+      result = (short) ((short) (valueFlags | baseFlags) & 0xff) != 0 || !state.allowClipping && (xSign * (state.items[state.index].left + leftOffset)
+          > xSign * state.bounds.getRight() || xSign * state.items[state.index].left + rightOffset < xSign * state.bounds.getLeft());
     }
     else
     {
@@ -611,45 +611,45 @@ public final class PaintMark extends PaintContext
       {
         // Fresh edge objects are created before any write. paintSeries starts every item on its
         // shared defaultEdges array, and writing into that array would change every item.
-        ClipEdge valueEdge = new ClipEdge();
-        valueEdge.outFlags = valueFlags;
-        ClipEdge baseEdge = new ClipEdge();
-        baseEdge.outFlags = baseFlags;
-        state.items[state.index].edges = new ClipEdge[]{valueEdge, baseEdge};
+        PolygonState valueEdge = new PolygonState();
+        valueEdge.flags = valueFlags;
+        PolygonState baseEdge = new PolygonState();
+        baseEdge.flags = baseFlags;
+        state.items[state.index].items = new PolygonState[]{valueEdge, baseEdge};
       }
       if (state.allowClipping)
       {
-        ClipEdge previousValue = null;
-        ClipEdge previousBase = null;
+        PolygonState previousValue = null;
+        PolygonState previousBase = null;
         short previousValueFlags = 0;
         short previousBaseFlags = 0;
         // A break item or the first item has no predecessor to connect to, so its previous flags
         // stay zero.
-        if (!state.items[state.index].isBreak() && state.index > 0)
+        if (!state.items[state.index].isForceBreak() && state.index > 0)
         {
-          previousValue = state.items[state.index - 1].getEdge(0);
-          previousBase = state.items[state.index - 1].getEdge(1);
-          previousValueFlags = previousValue.outFlags;
-          previousBaseFlags = previousBase.outFlags;
+          previousValue = state.items[state.index - 1].getItem(0);
+          previousBase = state.items[state.index - 1].getItem(1);
+          previousValueFlags = previousValue.flags;
+          previousBaseFlags = previousBase.flags;
         }
         if ((short) ((short) (valueFlags | baseFlags) & 0xff) != 0 || (short) ((short) (previousValueFlags | previousBaseFlags) & 0xff) != 0)
         {
-          ClipEdge valueEdge = new ClipEdge();
-          valueEdge.outFlags = valueFlags;
-          ClipEdge baseEdge = new ClipEdge();
-          baseEdge.outFlags = baseFlags;
-          state.items[state.index].edges = new ClipEdge[]{valueEdge, baseEdge};
-          addBorderPoints(state.items, state.index, state.bounds, previousValue, valueEdge, LogicalItem.VALUE_SELECTOR);
+          PolygonState valueEdge = new PolygonState();
+          valueEdge.flags = valueFlags;
+          PolygonState baseEdge = new PolygonState();
+          baseEdge.flags = baseFlags;
+          state.items[state.index].items = new PolygonState[]{valueEdge, baseEdge};
+          addBorderPoints(state.items, state.index, state.bounds, previousValue, valueEdge, LogicalItem.endXSelector);
           // With a tail (initial values or stacking) the base line gets its own crossing points.
           // Without one, a base past the top or bottom is clamped to that edge.
           if (state.hasTail)
           {
-            addBorderPoints(state.items, state.index, state.bounds, previousBase, baseEdge, LogicalItem.BASE_SELECTOR);
+            addBorderPoints(state.items, state.index, state.bounds, previousBase, baseEdge, LogicalItem.startXSelector);
           }
           else if ((short) ((short) (baseFlags & 3) & 0xff) != 0)
           {
-            state.items[state.index].baseY = getEdgeY(state.bounds, baseFlags);
-            state.items[state.index].getEdge(1).outFlags = baseFlags;
+            state.items[state.index].top = getEdgeY(state.bounds, baseFlags);
+            state.items[state.index].getItem(1).flags = baseFlags;
           }
         }
       }
@@ -658,9 +658,9 @@ public final class PaintMark extends PaintContext
         // With clipping off, values are clamped instead: to the top edge when flag 1 is set,
         // otherwise to the bottom edge.
         if (valueFlags != 0)
-          state.items[state.index].valueY = getEdgeY(state.bounds, valueFlags);
+          state.items[state.index].bottom = getEdgeY(state.bounds, valueFlags);
         if (baseFlags != 0)
-          state.items[state.index].baseY = getEdgeY(state.bounds, baseFlags);
+          state.items[state.index].top = getEdgeY(state.bounds, baseFlags);
       }
       if (state.clipped)
         state.items[state.index - 1].assign(state.items[state.index]);
@@ -683,24 +683,24 @@ public final class PaintMark extends PaintContext
    * upper bound for the capacity. Example: x values 1, 2, 2, 2 give one point at x 1, then entry,
    * max and exit at x 2.
    */
-  public static List<Point> buildStepPoints(LogicalItem[] items, int start, int end, ItemValueSelector selector)
+  public static List<Point> buildStepPoints(LogicalItem[] items, int start, int end, LogicalItemFunction selector)
   {
     int count = 1;
-    int min = selector.getY(items[0]);
+    int min = selector.evaluate(items[start]);
     int max = min;
-    List list = new List((end - start + 1) * 4);
+    List list = new List(new Int32((end - start + 1) * 4));
     for (int i = start + 1; i <= end; i++)
     {
-      if (items[i].x != items[i - 1].x)
+      if (items[i].left != items[i - 1].left)
       {
         addSteppedPoints(items, i - 1, count, min, max, list, selector);
         count = 1;
-        min = selector.getY(items[i]);
+        min = selector.evaluate(items[i]);
         max = min;
       }
       else
       {
-        int y = selector.getY(items[i - 1]);
+        int y = selector.evaluate(items[i - 1]);
         count++;
         if (y < min)
           min = y;
@@ -767,9 +767,9 @@ public final class PaintMark extends PaintContext
   }
 
   @Override
-  public boolean setScrollPos(PointStyle style, int series, int point, boolean pointOnly)
+  public boolean setScrollPos(ElementAttributes style, int series, int point, boolean pointOnly)
   {
-    int state = getHitElement(series, point, pointOnly, (style.galleryFlags & 4L) != 0L && (style.galleryFlags & 0x40L) != 0L);
+    int state = getHitElement(series, point, pointOnly, (style.lastUpdate & 4L) != 0L && (style.lastUpdate & 0x40L) != 0L);
     setLayer(state, style);
     return state != 0;
   }
@@ -781,8 +781,8 @@ public final class PaintMark extends PaintContext
    */
   private int computePieColumns()
   {
-    double ratio = (double) plotContext.plotArea.getWidth() / plotContext.plotArea.getHeight();
-    int pieCount = plotContext.seriesCount - plotContext.seriesRows + 1;
+    double ratio = (double) plotContext.clipRect.getWidth() / plotContext.clipRect.getHeight();
+    int pieCount = plotContext.angle - plotContext.colorIndex + 1;
     int columns = (int) MathHelper.ceiling(MathHelper.sqrt(pieCount * ratio));
     int rows = (pieCount + columns - 1) / columns;
     for (; rows * (columns - 1) >= pieCount; columns--)
@@ -798,9 +798,9 @@ public final class PaintMark extends PaintContext
   private void drawBaselines(boolean always, boolean back)
   {
     if ((always || !back && (item.axisY.getFlags() & 0x20000L) != 0L || back && (item.axisY.getFlags() & 0x20000L) == 0L) && item.axisY.isBaselineVisible(plotContext))
-      drawBaselineAt(back, item.axisY.getBaseline(), item.axisY, plotContext.isHorizontal, item.axisX.getBaselineLine(), true, -2);
-    if (plotContext.hasXValues && (always || !back && (item.axisX.getFlags() & 0x20000L) != 0L || back && (item.axisX.getFlags() & 0x20000L) == 0L) && item.axisX.isBaselineVisible(plotContext))
-      drawBaselineAt(back, item.axisX.getBaseline(), item.axisX, !plotContext.isHorizontal, item.axisY.getBaselineLine(), true, -2);
+      drawBaselineAt(back, item.axisY.getBaseline(), item.axisY, plotContext.enabled, item.axisX.getBaselineLine(), true, -2);
+    if (plotContext.inverted && (always || !back && (item.axisX.getFlags() & 0x20000L) != 0L || back && (item.axisX.getFlags() & 0x20000L) == 0L) && item.axisX.isBaselineVisible(plotContext))
+      drawBaselineAt(back, item.axisX.getBaseline(), item.axisX, !plotContext.enabled, item.axisY.getBaselineLine(), true, -2);
   }
 
   /**
@@ -813,7 +813,7 @@ public final class PaintMark extends PaintContext
     int position = axis.toPixel(plotContext, value);
     if (vertical)
     {
-      if (position >= plotContext.plotArea.getLeft() && position <= plotContext.plotArea.getRight())
+      if (position >= plotContext.clipRect.getLeft() && position <= plotContext.clipRect.getRight())
       {
         if (draw)
           drawVerticalLine(pen, position, back);
@@ -823,7 +823,7 @@ public final class PaintMark extends PaintContext
         position = -1;
       }
     }
-    else if (position >= plotContext.plotArea.getTop() && position <= plotContext.plotArea.getBottom())
+    else if (position >= plotContext.clipRect.getTop() && position <= plotContext.clipRect.getBottom())
     {
       if (draw)
         drawHorizontalLine(pen, position, back);
@@ -844,7 +844,7 @@ public final class PaintMark extends PaintContext
   public void drawHorizontalLine(Pen pen, int y, boolean back)
   {
     boolean rightSide = plotContext.yDirection < 0 ? !back : back;
-    IEnumerator enumerator = enumeratePaneRects(plotContext.isHorizontal ? chart.getPanes() : null, plotContext).getEnumerator();
+    IEnumerator enumerator = enumeratePaneRects(plotContext.enabled ? chart.getPanes() : null, plotContext).getEnumerator();
     while (enumerator.moveNext())
     {
       Rectangle rectangle = (Rectangle) enumerator.getCurrent();
@@ -852,10 +852,10 @@ public final class PaintMark extends PaintContext
       {
         // Back lines use frontDepth. Front lines use 0, or depth3D when frontDepth is 0, so the
         // front plane is always the other one.
-        int z = back ? plotContext.frontDepth : plotContext.frontDepth != 0 ? 0 : plotContext.depth3D;
-        engine3D.drawLine3D(graphics, pen, rectangle.getLeft(), y, z, rectangle.getRight() - 1, y, z);
+        int z = back ? plotContext.frontDepth : plotContext.frontDepth != 0 ? 0 : plotContext.depth;
+        engine3D.drawTextBlock(graphics, pen, rectangle.getLeft(), y, z, rectangle.getRight() - 1, y, z);
         int x = rightSide ? rectangle.getRight() - 1 : rectangle.getLeft();
-        engine3D.drawLine3D(graphics, pen, x, y, 0, x, y, plotContext.depth3D);
+        engine3D.drawTextBlock(graphics, pen, x, y, 0, x, y, plotContext.depth);
         continue;
       }
       graphics.drawLine(pen, rectangle.getLeft(), y, rectangle.getRight(), y);
@@ -876,30 +876,30 @@ public final class PaintMark extends PaintContext
     DataTemplate dataTemplate = new DataTemplate();
     dataTemplate.setTemplate(template);
     com.belnevo.sfxnet.internal.Enumerator enumerator = ((Enumerable) dataTemplate.getElements()).getObjectEnumerator();
-    while (enumerator.moveNext())
+    while (enumerator.moveNext().mValue)
     {
       com.belnevo.server.internal.TemplateElement element = (com.belnevo.server.internal.TemplateElement) (Object) enumerator.getCurrentObject();
       String name = element.getName();
-      if (com.belnevo.sfxnet.System.String.areEqual(name, "Fill"))
+      if (com.belnevo.sfxnet.System.String.areEqual(name, "Fill").mValue)
       {
         element.setValue(fill);
         continue;
       }
-      if (com.belnevo.sfxnet.System.String.areEqual(name, "Stroke"))
+      if (com.belnevo.sfxnet.System.String.areEqual(name, "Stroke").mValue)
         element.setValue(pen);
     }
     int diameter = 2 * (size + 1);
     dataTemplate.draw(graphics, RectangleF.fromRectangle(new Rectangle(x - size - 1, y - size - 1, diameter, diameter)), 1.0F, 2);
   }
 
-  public void drawMarkerSample(int x, int y, int height, boolean withLine, PointStyle style)
+  public void drawMarkerSample(int x, int y, int height, boolean withLine, ElementAttributes style)
   {
-    int shape = resolveMarkerShape(style.series, style.markerShape, style.fillMode);
-    int marker = (style.galleryFlags & 0x40L) != 0L && !style.hasFlag(256) ? 1 : 0;
+    int shape = resolveMarkerShape(style.sortIndex, style.markerShape, style.fillMode);
+    int marker = (style.lastUpdate & 0x40L) != 0L && !style.hasFlag(256) ? 1 : 0;
     drawMarker(graphics, shape, x, y, style.markerSize, height, withLine ? getItemPen(style) : null,
         marker != 0 ? getItemTextBrush(style) : getItemBrush(style), marker != 0 ? getItemOutlinePen(style) : getItemPen(style),
         marker != 0 ? style.borderEffect == 1 ? GraphicsPens.transparent() : getItemOutlinePen(style) : getItemPen(style),
-        style.markerFont, marker != 0 && super.hasAmbientFlag(512), style.image, style.color.copy(), style.markerTemplate);
+        style.font, marker != 0 && super.hasAmbientFlag(512), style.image, style.fillColor.copy(), style.dataTemplate);
   }
 
   /**
@@ -991,7 +991,7 @@ public final class PaintMark extends PaintContext
         return;
       }
       case 5:
-        Engine3D.drawSphere(graphics, left, top, diameter, diameter, fill, pen, true, color.copy());
+        Renderer3D.drawEllipse(graphics, left, top, diameter, diameter, fill, pen, true, color.copy());
         return;
       case 6:
         graphics.drawRectangle(fill, pen, left - 1, y - 1, diameter + 2, 2);
@@ -1103,28 +1103,28 @@ public final class PaintMark extends PaintContext
    */
   public void drawErrorMessage(Font font, String message)
   {
-    Rectangle rectangle = plotContext.chartArea.copy();
+    Rectangle rectangle = plotContext.bounds.copy();
     rectangle.inflate(-10, 10);
-    TextRenderer renderer = new TextRenderer(resolveColor(9, item.label.textColor.copy()).copy(), 1, 1, 1024);
+    TextElement renderer = new TextElement(resolveColor(9, item.labelStyle.borderColor.copy()).copy(), 1, 1, 1024);
     renderer.draw(graphics, font, message, rectangle);
     renderer.dispose();
   }
 
   public void drawVerticalLine(Pen pen, int x, boolean back)
   {
-    IEnumerator enumerator = enumeratePaneRects(plotContext.isHorizontal ? null : chart.getPanes(), plotContext).getEnumerator();
+    IEnumerator enumerator = enumeratePaneRects(plotContext.enabled ? null : chart.getPanes(), plotContext).getEnumerator();
     while (enumerator.moveNext())
     {
       Rectangle rectangle = (Rectangle) enumerator.getCurrent();
       if (super.hasFlag(256))
       {
-        int z = back ? plotContext.frontDepth : plotContext.frontDepth != 0 ? 0 : plotContext.depth3D;
-        engine3D.drawLine3D(graphics, pen, x, rectangle.getBottom(), z, x, rectangle.getTop(), z);
+        int z = back ? plotContext.frontDepth : plotContext.frontDepth != 0 ? 0 : plotContext.depth;
+        engine3D.drawTextBlock(graphics, pen, x, rectangle.getBottom(), z, x, rectangle.getTop(), z);
         boolean bottomSide = back;
         if (!plotContext.isFrontVisible())
           bottomSide = !back;
         int y = bottomSide ? rectangle.getBottom() : rectangle.getTop();
-        engine3D.drawLine3D(graphics, pen, x, y, 0, x, y, plotContext.depth3D);
+        engine3D.drawTextBlock(graphics, pen, x, y, 0, x, y, plotContext.depth);
         continue;
       }
       graphics.drawLine(pen, x, rectangle.getTop(), x, rectangle.getBottom());
@@ -1138,7 +1138,7 @@ public final class PaintMark extends PaintContext
   public void release()
   {
     if (engine3D != null)
-      engine3D.release();
+      engine3D.resetView();
     if (pointLabels != null)
     {
       pointLabels.release();
@@ -1148,7 +1148,7 @@ public final class PaintMark extends PaintContext
   }
 
   @Override
-  public void paintItems(LogicalItem[] items, PointStyle style, ItemPaintDelegate painter)
+  public void paintItems(LogicalItem[] items, ElementAttributes style, ItemCallback painter)
   {
     if (super.isGrouped())
       paintItemsGrouped(items, style, painter);
@@ -1162,33 +1162,33 @@ public final class PaintMark extends PaintContext
    * painted once with the style of its last item. Example: valueY 40 with baseY 100, and valueY 20
    * with baseY 60, paint as valueY 20 and baseY 100. The array must end with an end item.
    */
-  private void paintItemsGrouped(LogicalItem[] items, PointStyle style, ItemPaintDelegate painter)
+  private void paintItemsGrouped(LogicalItem[] items, ElementAttributes style, ItemCallback painter)
   {
-    if (!items[0].isEnd())
+    if (!items[0].isItemsEndMarker())
     {
       LogicalItem merged = items[0].copy();
-      PointStyle current = getItemStyle(style, items[0].point);
+      ElementAttributes current = getItemStyle(style, items[0].index);
       int i;
-      for (i = 1; !items[i].isEnd(); i++)
+      for (i = 1; !items[i].isItemsEndMarker(); i++)
       {
-        PointStyle previous = current;
-        current = getItemStyle(style, items[i].point);
+        ElementAttributes previous = current;
+        current = getItemStyle(style, items[i].index);
         if (!breakIfDifferentPosition(previous, current, items, i - 1, i))
         {
-          merged.valueY = MathHelper.min(merged.valueY, items[i].valueY);
-          merged.valueY = MathHelper.min(merged.valueY, items[i].baseY);
-          merged.baseY = MathHelper.max(merged.baseY, items[i].baseY);
-          merged.baseY = MathHelper.max(merged.baseY, items[i].valueY);
+          merged.bottom = MathHelper.min(merged.bottom, items[i].bottom);
+          merged.bottom = MathHelper.min(merged.bottom, items[i].top);
+          merged.top = MathHelper.max(merged.top, items[i].top);
+          merged.top = MathHelper.max(merged.top, items[i].bottom);
         }
         else
         {
           // The tag must name the last merged point before the painter draws.
-          setItemTag(style.series, items[i - 1].point);
+          setItemTag(style.sortIndex, items[i - 1].index);
           painter.Invoke(this, previous, merged);
           merged.assign(items[i]);
         }
       }
-      setItemTag(style.series, items[i].point);
+      setItemTag(style.sortIndex, items[i].index);
       painter.Invoke(this, current, merged);
     }
   }
@@ -1196,25 +1196,25 @@ public final class PaintMark extends PaintContext
   /**
    * checkPointCancel always returns false in this class, so every item is painted.
    */
-  private void paintItemsSequential(LogicalItem[] items, PointStyle style, ItemPaintDelegate painter)
+  private void paintItemsSequential(LogicalItem[] items, ElementAttributes style, ItemCallback painter)
   {
-    for (int i = 0; !items[i].isEnd(); i++)
+    for (int i = 0; !items[i].isItemsEndMarker(); i++)
     {
-      int point = items[i].point;
-      PointStyle pointStyle = getItemStyle(style, point);
-      setItemTag(style.series, point);
+      int point = items[i].index;
+      ElementAttributes pointStyle = getItemStyle(style, point);
+      setItemTag(style.sortIndex, point);
       painter.Invoke(this, pointStyle, items[i]);
-      if (checkPointCancel(style.series, point))
+      if (checkPointCancel(style.sortIndex, point))
         break;
     }
   }
 
   /**
    * Nothing is read until enumeration starts. With panes null the enumeration yields
-   * plotContext.plotArea once.
+   * plotContext.clipRect once.
    */
   private static com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<Rectangle> enumeratePaneRects(com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<Pane> panes,
-      PlotContext context)
+      ChartElementBase context)
   {
     PaneRectEnumerator enumerator = new PaneRectEnumerator(-2);
     enumerator.panes = panes;
@@ -1229,25 +1229,25 @@ public final class PaintMark extends PaintContext
    * area.
    */
   @Override
-  public void paintRanges(LogicalItem[] items, PointStyle style, RangePaintDelegate painter, BreakDelegate breaker)
+  public void paintRanges(LogicalItem[] items, ElementAttributes style, VoidInvoker painter, ResultInvoker breaker)
   {
     if (isDragging)
     {
       // While dragging, style changes no longer split runs. The rotated pass paints each pair of
       // neighbours separately; otherwise the whole series is one run.
-      breaker = isRotated ? new BreakDelegate("com.belnevo.pelvorix.server.internal.PaintMark", "BreakAlways")
-          : new BreakDelegate("com.belnevo.pelvorix.server.internal.PaintMark", "BreakNever");
+      breaker = isRotated ? new ResultInvoker("com.belnevo.pelvorix.server.internal.PaintMark", "BreakAlways")
+          : new ResultInvoker("com.belnevo.pelvorix.server.internal.PaintMark", "BreakNever");
     }
-    plotContext.data.isInterpolated();
-    PointStyle previous = getItemStyle(style, items[0].point);
+    plotContext.dataSource.isInterpolated();
+    ElementAttributes previous = getItemStyle(style, items[0].index);
     int start = 0;
     boolean clippedX = (items[0].flags & 4 & 0xffff) != 0;
     boolean clippedValue = (items[0].flags & 1 & 0xffff) != 0;
     boolean clippedBase = (items[0].flags & 2 & 0xffff) != 0;
-    if (!items[0].isEnd())
+    if (!items[0].isItemsEndMarker())
     {
       int i;
-      for (i = 1; !items[i].isEnd(); i++)
+      for (i = 1; !items[i].isItemsEndMarker(); i++)
       {
         if ((items[i].flags & 4 & 0xffff) != 0)
           clippedX = true;
@@ -1255,8 +1255,8 @@ public final class PaintMark extends PaintContext
           clippedValue = true;
         if ((items[i].flags & 2 & 0xffff) != 0)
           clippedBase = true;
-        PointStyle current = getItemStyle(style, items[i].point);
-        if (items[i].isBreak() || breaker.invoke(this, previous, current, items, start, i))
+        ElementAttributes current = getItemStyle(style, items[i].index);
+        if (items[i].isForceBreak() || breaker.InvokeForResult(this, previous, current, items, start, i))
         {
           if (invokeRange(style, items, previous, painter, start, i, clippedX, clippedValue, clippedBase))
             return;
@@ -1272,16 +1272,16 @@ public final class PaintMark extends PaintContext
     }
   }
 
-  public static boolean sameStyle(PointStyle first, PointStyle second)
+  public static boolean sameStyle(ElementAttributes first, ElementAttributes second)
   {
-    return first.hasFlag(67108864) == second.hasFlag(67108864) && first.borderEffect == second.borderEffect && Color.areEqual(first.color.copy(), second.color.copy())
-        && first.lineBorder.equalsTo(second.lineBorder) && first.border.equalsTo(second.border) && first.galleryFlags == second.galleryFlags;
+    return first.hasFlag(67108864) == second.hasFlag(67108864) && first.borderEffect == second.borderEffect && Color.areEqual(first.fillColor.copy(), second.fillColor.copy()).mValue
+        && first.lineStyle.equalsTo(second.lineStyle) && first.outlineStyle.equalsTo(second.outlineStyle) && first.lastUpdate == second.lastUpdate;
   }
 
   /**
    * Gradient fills (mode 3) also compare the pane, because their brush spans that pane's bounds.
    */
-  public static boolean sameFill(PointStyle first, PointStyle second)
+  public static boolean sameFill(ElementAttributes first, ElementAttributes second)
   {
     boolean same;
     if (first.fillMode != second.fillMode)
@@ -1290,37 +1290,37 @@ public final class PaintMark extends PaintContext
     }
     else
     {
-      Color color = first.color.copy();
+      Color color = first.fillColor.copy();
       switch (first.fillMode)
       {
         case 0:
-          return Color.areEqual(first.color.copy(), second.color.copy());
+          return Color.areEqual(first.fillColor.copy(), second.fillColor.copy()).mValue;
         case 1:
           color.assign(Color.black());
           break;
         case 2:
           break;
         case 3:
-          return Color.areEqual(second.color.copy(), first.color.copy()) && Color.areEqual(second.altColor.copy(), first.altColor.copy())
+          return Color.areEqual(second.fillColor.copy(), first.fillColor.copy()).mValue && Color.areEqual(second.outlineColor.copy(), first.outlineColor.copy()).mValue
               && second.axisY.getPane().getIndex() == first.axisY.getPane().getIndex();
         default:
           return false;
       }
-      same = Color.areEqual(second.color.copy(), first.color.copy()) && Color.areEqual(second.altColor.copy(), first.altColor.copy()) && second.image == first.image;
+      same = Color.areEqual(second.fillColor.copy(), first.fillColor.copy()).mValue && Color.areEqual(second.outlineColor.copy(), first.outlineColor.copy()).mValue && second.image == first.image;
     }
     return same;
   }
 
-  public void applyMonochrome(PointStyle style)
+  public void applyMonochrome(ElementAttributes style)
   {
     if (style.fillMode == 1 || super.hasAmbientFlag(512))
     {
-      style.altColor.assign(Color.white());
-      style.color.assign(Color.black());
-      style.label.textColor.assign(Color.black());
+      style.outlineColor.assign(Color.white());
+      style.fillColor.assign(Color.black());
+      style.labelStyle.borderColor.assign(Color.black());
       style.fillMode = 1;
-      style.border.color.assign(Color.black());
-      style.lineBorder.color.assign(Color.black());
+      style.outlineStyle.color.assign(Color.black());
+      style.lineStyle.color.assign(Color.black());
     }
   }
 
@@ -1332,10 +1332,10 @@ public final class PaintMark extends PaintContext
   private void beginFlatRendering()
   {
     savedRenderer = null;
-    if ((item.galleryFlags & 0x2000L) != 0L && super.hasFlag(256))
+    if ((item.lastUpdate & 0x2000L) != 0L && super.hasFlag(256))
     {
       savedRenderer = engine3D;
-      engine3D = Engine3D.createFlat();
+      engine3D = Renderer3D.createDefault();
       item.flags = item.flags & ~0x100;
     }
   }
@@ -1396,7 +1396,7 @@ public final class PaintMark extends PaintContext
   }
 
   @Override
-  public Pen getItemPen(PointStyle style)
+  public Pen getItemPen(ElementAttributes style)
   {
     Pen pen;
     if (isDragging)
@@ -1416,8 +1416,8 @@ public final class PaintMark extends PaintContext
    */
   private void computeScaleBounds(int paneIndex, Axis axis, AxisScale scale, Axis axisX, Rectangle bounds, Rectangle clip)
   {
-    bounds.assign(plotContext.paneInfos[paneIndex].bounds);
-    if (plotContext.isHorizontal)
+    bounds.assign(plotContext.items[paneIndex].region);
+    if (plotContext.enabled)
       Utils.transpose(bounds);
     int gap = axis.getScaleGap() / 2;
     int scaleIndex = axis.getScaleList().indexOf(scale);
@@ -1456,7 +1456,7 @@ public final class PaintMark extends PaintContext
         clip.setY(clip.getBottom());
         clip.setHeight(-height);
       }
-      if (plotContext.isHorizontal)
+      if (plotContext.enabled)
         Utils.transpose(bounds);
       // Non-clustered 3D bounds grow by depthOffset in width and height, and their top moves up by
       // the same amount.
@@ -1477,15 +1477,15 @@ public final class PaintMark extends PaintContext
   public Color resolveColor(int index, Color color)
   {
     Color result = new Color();
-    if (color.isEmpty())
-      result.assign(ambient.getColor(index));
+    if (color.isEmpty().mValue)
+      result.assign(ambient.getDisplayColor(index));
     else
       result.assign(color);
     return result;
   }
 
   @Override
-  public Brush getItemBrush(PointStyle style)
+  public Brush getItemBrush(ElementAttributes style)
   {
     Brush brush;
     if (isDragging)
@@ -1513,7 +1513,7 @@ public final class PaintMark extends PaintContext
     }
     else
     {
-      HighlightTarget target = new HighlightTarget();
+      HighlightPosition target = new HighlightPosition();
       target.setMarker(marker);
       int kind;
       if (series == -1)
@@ -1533,7 +1533,7 @@ public final class PaintMark extends PaintContext
         target.setPoint(point);
         target.setPointOnly(pointOnly);
       }
-      state = highlightManager.getState(kind, target);
+      state = highlightManager.getStateFor(kind, target);
     }
     return state;
   }
@@ -1543,21 +1543,21 @@ public final class PaintMark extends PaintContext
    * one.
    */
   @Override
-  public Brush getItemTextBrush(PointStyle style)
+  public Brush getItemTextBrush(ElementAttributes style)
   {
     Brush brush;
     if (isDragging)
       brush = defaultBrush;
-    else if (getHitElement(style.series, style.point, false, (style.galleryFlags & 4L) != 0L && (style.galleryFlags & 0x40L) != 0L) == 2
-        && MarkerStyle.Underlying.unbox(style.getProperty(49)) == 1)
-      brush = new SolidBrush(Color.fromArgb(style.color.getA(), Color.white().copy()).copy());
+    else if (getHitElement(style.sortIndex, style.point, false, (style.lastUpdate & 4L) != 0L && (style.lastUpdate & 0x40L) != 0L) == 2
+        && MarkerStyle.Underlying.unbox(style.getAttribute(49)) == 1)
+      brush = new SolidBrush(Color.fromArgb(style.fillColor.getA(), Color.white().copy()).copy());
     else
       brush = styleCache.getMarkerBrush(plotContext, style);
     return brush;
   }
 
   @Override
-  public Pen getItemOutlinePen(PointStyle style)
+  public Pen getItemOutlinePen(ElementAttributes style)
   {
     Pen pen;
     if (isDragging)
@@ -1589,7 +1589,7 @@ public final class PaintMark extends PaintContext
    */
   private int layoutPie(int columns, int index, int volume)
   {
-    int pieCount = plotContext.seriesCount - plotContext.seriesRows + 1;
+    int pieCount = plotContext.angle - plotContext.colorIndex + 1;
     Rectangle area = new Rectangle();
     int marginY;
     if (index >= 0)
@@ -1598,8 +1598,8 @@ public final class PaintMark extends PaintContext
       // An index past the grid is clamped to its last cell.
       if (index >= columns * rows)
         index = columns * rows - 1;
-      int width = plotContext.plotArea.getWidth();
-      int height = plotContext.plotArea.getHeight();
+      int width = plotContext.clipRect.getWidth();
+      int height = plotContext.clipRect.getHeight();
       int column = index % columns;
       int row = index / columns;
       int marginX = Utils.mulDiv(width, 100 - volume, 200 * columns);
@@ -1608,15 +1608,15 @@ public final class PaintMark extends PaintContext
       // together tile the plot.
       int left = Utils.mulDiv(width, column, columns);
       int top = Utils.mulDiv(height, row, rows);
-      area.setBounds(plotContext.plotArea.getLeft() + left, plotContext.plotArea.getTop() + top, Utils.mulDiv(width, column + 1, columns) - left,
+      area.setBounds(plotContext.clipRect.getLeft() + left, plotContext.clipRect.getTop() + top, Utils.mulDiv(width, column + 1, columns) - left,
           Utils.mulDiv(height, row + 1, rows) - top);
       clipBounds.assign(area);
       clipBounds.inflate(-marginX, -marginY);
     }
     else
     {
-      area.assign(plotContext.chartArea);
-      clipBounds.assign(plotContext.plotArea);
+      area.assign(plotContext.bounds);
+      clipBounds.assign(plotContext.clipRect);
       marginY = 0;
     }
     plotContext.depthOffset = 0;
@@ -1625,17 +1625,17 @@ public final class PaintMark extends PaintContext
       // The 3D depth is volume3D percent of the pie's width. In non-realistic mode it is reduced
       // and an offset is derived from it. Example: width 200 and volume3D 10 give depth 20, then
       // 14 with offset 4.
-      plotContext.depth3D = Utils.mulDiv(clipBounds.getWidth(), plotContext.volume3D, 100);
+      plotContext.depth = Utils.mulDiv(clipBounds.getWidth(), plotContext.volume3D, 100);
       if (!engine3D.isRealistic())
       {
-        plotContext.depth3D = (int) (plotContext.depth3D / 1.35355);
-        plotContext.depthOffset = (int) (plotContext.depth3D * 0.35355);
+        plotContext.depth = (int) (plotContext.depth / 1.35355);
+        plotContext.depthOffset = (int) (plotContext.depth * 0.35355);
       }
-      engine3D.setup(area, clipBounds, 0, plotContext.depth3D);
+      engine3D.mergeRects(area, clipBounds, 0, plotContext.depth);
     }
     else
     {
-      plotContext.depth3D = 0;
+      plotContext.depth = 0;
     }
     return marginY;
   }
@@ -1646,12 +1646,12 @@ public final class PaintMark extends PaintContext
    * when both parts are present. A label template replaces all of this.
    */
   @Override
-  public String formatValue(PointStyle style, LabelFormatInfo info, double value, int index)
+  public String formatValue(ElementAttributes style, LabelFormatInfo info, double value, int index)
   {
     String text;
-    if (style.label.template != null)
+    if (style.labelStyle.caption != null)
     {
-      text = chart.formatTemplate(style.label.template, 4, style.series, style.point, 0);
+      text = chart.formatTemplate(style.labelStyle.caption, 4, style.sortIndex, style.point, 0);
     }
     else
     {
@@ -1661,10 +1661,10 @@ public final class PaintMark extends PaintContext
       {
         if (info.labelCount != 0)
           builder.append(info.labels.getLabel(index));
-        else if (plotContext.data.getXValues().hasData() && plotContext.data.getXValues().isVisible())
-          builder.append(style.axisX.getLabelFormat().format(plotContext.data.getXValues().getItemDouble(index)));
+        else if (plotContext.dataSource.getXValues().hasData() && plotContext.dataSource.getXValues().isVisible())
+          builder.append(style.axisX.getLabelFormat().format(plotContext.dataSource.getXValues().getItemDouble(index)));
       }
-      if (style.label.visible)
+      if (style.labelStyle.visible)
       {
         if (builder.getLength() != 0)
           builder.append(": ");
@@ -1677,7 +1677,7 @@ public final class PaintMark extends PaintContext
   }
 
   @Override
-  public PointStyle getItemStyle(PointStyle style, int point)
+  public ElementAttributes getItemStyle(ElementAttributes style, int point)
   {
     return resolveItemStyle(style, point, true);
   }
@@ -1688,15 +1688,15 @@ public final class PaintMark extends PaintContext
    * with later ones winning: per-point colours, stored point attributes, conditional attributes,
    * highlight, selection.
    */
-  private PointStyle resolveItemStyle(PointStyle style, int point, boolean pointOnly)
+  private ElementAttributes resolveItemStyle(ElementAttributes style, int point, boolean pointOnly)
   {
-    PointStyle result = style;
+    ElementAttributes result = style;
     int index = point;
-    int mapped = plotContext.data.mapPoint(point);
-    int perPoint = (style.galleryFlags & 1L) == 0L && !style.hasFlag(65536) ? 0 : 1;
+    int mapped = plotContext.dataSource.mapPoint(point);
+    int perPoint = (style.lastUpdate & 1L) == 0L && !style.hasFlag(65536) ? 0 : 1;
     if (perPoint != 0)
     {
-      result = result.copy();
+      result = result.copyForEdit();
       applyPointColor(result, mapped);
     }
     int highlight = 0;
@@ -1704,11 +1704,11 @@ public final class PaintMark extends PaintContext
     // applies only when the constructor set m_flags 0x40 or 0x80, or when colours vary per point.
     if (chart.ShouldSerializePoint())
     {
-      if (chart.getPointAttributes().contains(style.series, mapped))
+      if (chart.getPointAttributes().contains(style.sortIndex, mapped))
       {
         if (result == style)
-          result = style.copy();
-        chart.getPointAttributes().applyTo(style.series, mapped, result);
+          result = style.copyForEdit();
+        chart.getPointAttributes().applyTo(style.sortIndex, mapped, result);
       }
       if (dragStart != 0)
         highlight = 1;
@@ -1720,21 +1720,21 @@ public final class PaintMark extends PaintContext
     if (chart.getConditionalAttributes() != null && chart.getConditionalAttributes().getCount() > 0)
     {
       if (result == style)
-        result = style.copy();
-      PointAttributes attributes = chart.getConditionalAttributes().find(plotContext.data, style.series, mapped);
+        result = style.copyForEdit();
+      PointAttributes attributes = chart.getConditionalAttributes().find(plotContext.dataSource, style.sortIndex, mapped);
       if (attributes != null)
         attributes.applyTo(result);
     }
     if (highlight != 0)
     {
       if (result == style)
-        result = style.copy();
-      setScrollPos(result, style.series, index, pointOnly);
+        result = style.copyForEdit();
+      setScrollPos(result, style.sortIndex, index, pointOnly);
     }
-    if (chart.getSelectedPoints().contains(style.series, mapped))
+    if (chart.getSelectedPoints().contains(style.sortIndex, mapped))
     {
       if (result == style)
-        result = style.copy();
+        result = style.copyForEdit();
       chart.getSelectedPoints().getAttributes().applyTo(result);
     }
     // A copy gets the mapped point index. Opacity is applied again only to colours that changed,
@@ -1742,30 +1742,30 @@ public final class PaintMark extends PaintContext
     if (style != result)
     {
       result.point = mapped;
-      if (Color.areNotEqual(result.color.copy(), style.color.copy()))
-        result.color.assign(applyOpacity(result.color.copy()));
-      if (Color.areNotEqual(result.altColor.copy(), style.altColor.copy()))
-        result.altColor.assign(applyOpacity(result.altColor.copy()));
+      if (Color.areNotEqual(result.fillColor.copy(), style.fillColor.copy()).mValue)
+        result.fillColor.assign(applyOpacity(result.fillColor.copy()));
+      if (Color.areNotEqual(result.outlineColor.copy(), style.outlineColor.copy()).mValue)
+        result.outlineColor.assign(applyOpacity(result.outlineColor.copy()));
     }
     // Repeating applyMonochrome on a style it has already run on changes nothing.
     applyMonochrome(result);
     return result;
   }
 
-  private String getPointLabelText(PointStyle style, int point)
+  private String getPointLabelText(ElementAttributes style, int point)
   {
     String text;
-    if (style.label.template != null)
+    if (style.labelStyle.caption != null)
     {
-      text = chart.formatTemplate(style.label.template, 4, style.series, point, 0);
+      text = chart.formatTemplate(style.labelStyle.caption, 4, style.sortIndex, point, 0);
     }
     else
     {
-      double value = plotContext.data.getValues().get(style.series, point);
+      double value = plotContext.dataSource.getValues().get(style.sortIndex, point);
       double scaled = value / style.axisY.getScaleFor(value).getScaleUnit();
       text = style.axisY.getLabelFormat().format(scaled);
     }
-    return formatAxisText(style.axisY, text, style.series, point);
+    return formatAxisText(style.axisY, text, style.sortIndex, point);
   }
 
   /**
@@ -1776,8 +1776,8 @@ public final class PaintMark extends PaintContext
    */
   public static void computeLabelAlignment(LabelAlignState state)
   {
-    state.alignment = state.style.label.alignment;
-    state.verticalAlign = state.style.label.lineAlignment;
+    state.alignment = state.style.labelStyle.alignment;
+    state.verticalAlign = state.style.labelStyle.lineSpacing;
     if (state.style.axisY.getInverted())
     {
       state.alignment = swapAlignment(state.alignment);
@@ -1787,7 +1787,7 @@ public final class PaintMark extends PaintContext
       state.verticalAlign = swapAlignment(state.verticalAlign);
     if (state.inverted)
     {
-      if (state.style.hasFlag(512) == (state.style.label.angle == 0))
+      if (state.style.hasFlag(512) == (state.style.labelStyle.borderWidth == 0))
         state.alignment = swapAlignment(state.alignment);
       else
         state.verticalAlign = swapAlignment(state.verticalAlign);
@@ -1823,17 +1823,17 @@ public final class PaintMark extends PaintContext
    * for positive ones. The label's own offset is then added with y inverted, and x and y swap for
    * style flag 512.
    */
-  public static Point getItemLocation2(PointStyle style, boolean negative, int distance, boolean arranged)
+  public static Point getItemLocation2(ElementAttributes style, boolean negative, int distance, boolean arranged)
   {
     if (style.axisY.getInverted())
       distance = -distance;
     int offsetX = 0;
     int offsetY = 0;
-    if (!arranged && (style.galleryFlags & 0x40L) != 0L && style.markerShape != 0 && style.label.lineAlignment != 1)
+    if (!arranged && (style.lastUpdate & 0x40L) != 0L && style.markerShape != 0 && style.labelStyle.lineSpacing != 1)
     {
-      if (style.label.angle != 0)
+      if (style.labelStyle.borderWidth != 0)
       {
-        double angle = GeometryUtil.toRadians(style.label.angle);
+        double angle = MathUtil.toRadians(style.labelStyle.borderWidth);
         offsetY = (int) (-MathHelper.cos(angle) * (style.markerSize + 1));
         offsetX = (int) (-MathHelper.sin(angle) * (style.markerSize + 1));
       }
@@ -1842,14 +1842,14 @@ public final class PaintMark extends PaintContext
         offsetX = 0;
         offsetY = distance * (style.markerSize + 1);
       }
-      if (style.label.lineAlignment == (negative ? 2 : 0))
+      if (style.labelStyle.lineSpacing == (negative ? 2 : 0))
       {
         offsetX = -offsetX;
         offsetY = -offsetY;
       }
     }
-    int x = offsetX + style.label.offset.getX();
-    int y = offsetY - style.label.offset.getY();
+    int x = offsetX + style.labelStyle.location.getX();
+    int y = offsetY - style.labelStyle.location.getY();
     if (style.hasFlag(512))
     {
       Utils.IntPair pair = new Utils.IntPair(x, y);
@@ -1860,7 +1860,7 @@ public final class PaintMark extends PaintContext
     return new Point(x, y);
   }
 
-  public Pen getLabelBorderPen(PointStyle style)
+  public Pen getLabelBorderPen(ElementAttributes style)
   {
     Pen pen;
     if (isDragging)
@@ -1870,7 +1870,7 @@ public final class PaintMark extends PaintContext
     return pen;
   }
 
-  public Brush getLabelBackBrush(PointStyle style)
+  public Brush getLabelBackBrush(ElementAttributes style)
   {
     Brush brush;
     if (isDragging)
@@ -1881,23 +1881,23 @@ public final class PaintMark extends PaintContext
   }
 
   /**
-   * In 3D the point is projected at the item's z, moved by zDepth when transformDirection returns
+   * In 3D the point is projected at the item's z, moved by zDepth when hitTestPoint returns
    * true for (0, 0, 100).
    */
-  private Point getItemPoint(LogicalItem logicalItem, PointStyle style)
+  private Point getItemPoint(LogicalItem logicalItem, ElementAttributes style)
   {
     Point location = logicalItem.getPosition(style.hasFlag(512)).copy();
     if (style.hasFlag(256))
     {
-      int z = logicalItem.z;
+      int z = logicalItem.order;
       Point3D direction = new Point3D();
-      if (engine3D.transformDirection(0, 0, 100, direction))
+      if (engine3D.hitTestPoint(0, 0, 100, direction))
         z += logicalItem.zDepth;
       Point3D point3D = new Point3D();
       point3D.x = location.getX();
       point3D.y = location.getY();
       point3D.z = z;
-      location.assign(engine3D.project(point3D));
+      location.assign(engine3D.toScreenPoint(point3D));
     }
     return location;
   }
@@ -1914,7 +1914,7 @@ public final class PaintMark extends PaintContext
     {
       if (getSeriesStyle(series).axisY == totals.axis)
       {
-        double value = DoubleUtil.normalize(totals.data.getValues().get(series, totals.pointIndex));
+        double value = DataValues.valueOrZero(totals.data.getValues().get(series, totals.pointIndex));
         if (value > 0.0)
           totals.positiveTotal += value;
         else
@@ -1928,18 +1928,18 @@ public final class PaintMark extends PaintContext
    * per-series attributes, then the series highlight. Flag 65536 skips the series colour defaults.
    */
   @Override
-  public PointStyle getSeriesStyle(int series)
+  public ElementAttributes getSeriesStyle(int series)
   {
-    PointStyle style = item.copy();
-    style.series = series;
+    ElementAttributes style = item.copyForEdit();
+    style.sortIndex = series;
     style.point = -1;
     if (!style.hasFlag(65536))
-      applySeriesDefaults(style, style.series);
+      applySeriesDefaults(style, style.sortIndex);
     prepareSeriesStyle(style);
     if (chart.getSeriesCollection() != null)
       chart.getSeriesCollection().applyTo(series, style);
     if ((m_flags & 0x20) != 0)
-      setScrollPos(style, style.series, -2, false);
+      setScrollPos(style, style.sortIndex, -2, false);
     return style;
   }
 
@@ -1951,8 +1951,8 @@ public final class PaintMark extends PaintContext
   public double getXValue(int series, int point, AxisX axisX, long flags)
   {
     double value;
-    if (plotContext.hasXValues)
-      value = plotContext.data.getXValues().get(series, point);
+    if (plotContext.inverted)
+      value = plotContext.dataSource.getXValues().get(series, point);
     else
       value = axisX.getPointValue(point, (flags & 0x400L) != 0L);
     return value;
@@ -1975,7 +1975,7 @@ public final class PaintMark extends PaintContext
     return false;
   }
 
-  private boolean checkMarkerHit(PointStyle style, int point, Point location, boolean near)
+  private boolean checkMarkerHit(ElementAttributes style, int point, Point location, boolean near)
   {
     return false;
   }
@@ -1991,7 +1991,7 @@ public final class PaintMark extends PaintContext
    * the value 1.0 with no X label (index -1), and then the measured X label width is added.
    */
   @Override
-  public void prepareLabelFormat(PointStyle style, LabelFormatInfo info)
+  public void prepareLabelFormat(ElementAttributes style, LabelFormatInfo info)
   {
     info.reset();
     info.builder = new ScriptBuilder(128);
@@ -1999,21 +1999,21 @@ public final class PaintMark extends PaintContext
         Int32.box(style.axisY.getLabelFormat().getDecimals()));
     info.labels = style.axisX.getLabels();
     info.labelCount = info.labels.getCount();
-    if (style.label.visible)
+    if (style.labelStyle.visible)
     {
-      info.size.assign(graphics.measureString(formatValue(style, info.copy(), 1.0, -1), style.label.font, 0, false).toSize());
+      info.size.assign(graphics.measureString(formatValue(style, info.copy(), 1.0, -1), style.labelStyle.font, 0, false).toSize());
       if (!plotContext.hideXLabels())
       {
         Size labelSize = Size.EMPTY.copy();
         if (info.labelCount != 0)
         {
-          ILabelCollection.MeasureContext context = new ILabelCollection.MeasureContext(graphics, style.label.font, false, false);
+          ILabelCollection.MeasureContext context = new ILabelCollection.MeasureContext(graphics, style.labelStyle.font, false, false);
           Size measured = info.labels.measure(context).copy();
           labelSize.assign(measured);
         }
-        else if (plotContext.data.getXValues().hasData() && plotContext.data.getXValues().isVisible())
+        else if (plotContext.dataSource.getXValues().hasData() && plotContext.dataSource.getXValues().isVisible())
         {
-          labelSize.assign(style.axisX.measureLabels(graphics, style.label.font, true));
+          labelSize.assign(style.axisX.measureLabels(graphics, style.labelStyle.font, true));
         }
         info.size.setWidth(info.size.getWidth() + labelSize.getWidth());
       }
@@ -2049,7 +2049,7 @@ public final class PaintMark extends PaintContext
     if (chart.ShouldSerializeExtensions())
     {
       chart.getExtensions().invoke(1, IPaintXMethod.Underlying.box(2),
-          new com.belnevo.sfxnet.System.Object[]{(com.belnevo.sfxnet.System.Object) graphics, plotContext.chartArea,
+          new com.belnevo.sfxnet.System.Object[]{(com.belnevo.sfxnet.System.Object) graphics, plotContext.bounds,
           com.belnevo.sfxnet.System.Boolean.box(plotContext.isEmpty()), Int16.box(plotContext.paintStart), Int16.box(plotContext.paintEnd)});
     }
   }
@@ -2081,7 +2081,7 @@ public final class PaintMark extends PaintContext
     if (chart.ShouldSerializeExtensions())
     {
       chart.getExtensions().invoke(1, IPaintXMethod.Underlying.box(1),
-          new com.belnevo.sfxnet.System.Object[]{(com.belnevo.sfxnet.System.Object) graphics, plotContext.chartArea,
+          new com.belnevo.sfxnet.System.Object[]{(com.belnevo.sfxnet.System.Object) graphics, plotContext.bounds,
           com.belnevo.sfxnet.System.Boolean.box(plotContext.isEmpty()), Int16.box(plotContext.paintStart), Int16.box(plotContext.paintEnd)});
     }
     return result;
@@ -2097,18 +2097,18 @@ public final class PaintMark extends PaintContext
     ErrorState state = new ErrorState(true, null);
     boolean valid = validateData(state);
     String errorMessage = state.errorMessage;
-    if (!super.hasAmbientFlag(536870912) && plotContext.plotArea.getWidth() > 0 && plotContext.plotArea.getHeight() > 0)
+    if (!super.hasAmbientFlag(536870912) && plotContext.clipRect.getWidth() > 0 && plotContext.clipRect.getHeight() > 0)
     {
       ambient.prepareGraphics(graphics);
       int paintFlags = 0;
-      boolean hasAxes = (plotContext.galleryFlags & 0x1000L) != 0L;
+      boolean hasAxes = (plotContext.stamp & 0x1000L) != 0L;
       boolean is3D = super.hasFlag(256);
       int painted = 0;
       // Layout runs only for valid data, and release() below runs only when layout started,
       // because release disposes the style cache that beginLayout creates.
       int layoutStarted = valid && beginLayout(hasAxes) ? 1 : 0;
       String message = chart.getLicenseInfo().getMessage();
-      PaintEventArgs args = new PaintEventArgs(graphics.getNativeGraphics(), plotContext.chartArea.getWidth(), plotContext.chartArea.getHeight());
+      PaintEventArgs args = new PaintEventArgs(graphics.getNativeGraphics(), plotContext.bounds.getWidth(), plotContext.bounds.getHeight());
       chart.onPrePaint(args);
       if (!args.isCancelled())
       {
@@ -2139,18 +2139,18 @@ public final class PaintMark extends PaintContext
       chart.onPostPaint(args);
       if (message != null && !chart.getLicenseInfo().isValid(true))
       {
-        Font font = ambient.getDefaultFont();
-        Brush brush = new SolidBrush(ambient.getColor(11).copy());
-        Rectangle rectangle = plotContext.chartArea.copy();
+        Font font = ambient.getDisplayFont();
+        Brush brush = new SolidBrush(ambient.getDisplayColor(11).copy());
+        Rectangle rectangle = plotContext.bounds.copy();
         int height = font.getHeight();
         rectangle.setY(rectangle.getBottom() - height);
         rectangle.setHeight(height);
         StringFormat format = new StringFormat();
         format.setAlignment(1);
-        com.belnevo.sfxnet.System.Object tag = graphics.getTag();
-        graphics.setTag(null);
+        com.belnevo.sfxnet.System.Object tag = graphics.getCurrentObject();
+        graphics.setCurrentObject(null);
         graphics.drawString(message, font, brush, RectangleF.fromRectangle(rectangle.copy()), format);
-        graphics.setTag(tag);
+        graphics.setCurrentObject(tag);
         brush.dispose();
       }
       if ((chart.getLicenseInfo().getFlags() & 0x4000000) != 0)
@@ -2176,7 +2176,7 @@ public final class PaintMark extends PaintContext
     side[0].x = side[1].x;
     side[2].z = 0;
     side[1].z = side[2].z;
-    side[3].z = plotContext.depth3D;
+    side[3].z = plotContext.depth;
     side[0].z = side[3].z;
     front[1].y = y1;
     front[0].y = y1;
@@ -2189,7 +2189,7 @@ public final class PaintMark extends PaintContext
     Pen pen = new Pen(brush);
     try
     {
-      IEnumerator enumerator = enumeratePaneRects(plotContext.isHorizontal ? chart.getPanes() : null, plotContext).getEnumerator();
+      IEnumerator enumerator = enumeratePaneRects(plotContext.enabled ? chart.getPanes() : null, plotContext).getEnumerator();
       while (enumerator.moveNext())
       {
         Rectangle rectangle = (Rectangle) enumerator.getCurrent();
@@ -2197,7 +2197,7 @@ public final class PaintMark extends PaintContext
         front[0].x = front[3].x;
         front[2].x = rectangle.getRight() - 1;
         front[1].x = front[2].x;
-        engine3D.fillPolygon3D(graphics, front, 4, brush, pen);
+        engine3D.fillPolygon(graphics, front, 4, brush, pen);
       }
     }
     finally
@@ -2205,7 +2205,7 @@ public final class PaintMark extends PaintContext
       pen.dispose();
     }
     if (super.hasFlag(256))
-      engine3D.fillSide(graphics, side, 4, true, brush, null);
+      engine3D.drawPolygon(graphics, side, 4, true, brush, null);
   }
 
   /**
@@ -2218,10 +2218,10 @@ public final class PaintMark extends PaintContext
   public void paintSeries(IGraphicsEx[] paneGraphics)
   {
     int pointCount = MathHelper.abs(lastX - engineMode) + 1;
-    int[] seriesSlots = new int[plotContext.seriesCount];
+    int[] seriesSlots = new int[plotContext.angle];
     // One slot more than the point count holds the end item (flags 256) written after each series'
     // point loop.
-    LogicalItem[] items = LogicalItem.createArray(pointCount + 1);
+    LogicalItem[] items = LogicalItem.createItems(pointCount + 1);
     LogicalItem[] spareItems = null;
     StackOffset[] offsets = StackOffset.createArray(chart.getPanes().getCount());
     for (int i = 0; i < offsets.length; i++)
@@ -2229,12 +2229,12 @@ public final class PaintMark extends PaintContext
       // Forward iteration starts at the first depth row and cluster, reverse iteration at the
       // last. For single-depth panes the cluster index starts one step back, because side-by-side
       // groups advance it before first use.
-      offsets[i].depthIndex = frameCount > 0 ? 0 : plotContext.paneInfos[i].depth - 1;
-      offsets[i].clusterIndex = frameCount > 0 ? 0 : plotContext.paneInfos[i].clusterCount - 1;
-      if (plotContext.paneInfos[i].depth <= 1)
+      offsets[i].depthIndex = frameCount > 0 ? 0 : plotContext.items[i].depth - 1;
+      offsets[i].clusterIndex = frameCount > 0 ? 0 : plotContext.items[i].count - 1;
+      if (plotContext.items[i].depth <= 1)
         offsets[i].clusterIndex = offsets[i].clusterIndex - frameCount;
     }
-    IData data = plotContext.data;
+    IData data = plotContext.dataSource;
     Dictionary totalsByAxis = null;
     // Stacked charts keep per-axis, per-point positive and negative totals. These are summed up
     // front only for the stacking kinds tested below. Otherwise the arrays stay zero and serve
@@ -2273,10 +2273,10 @@ public final class PaintMark extends PaintContext
         totalsByAxis.add(axisY, ranges);
       }
     }
-    ClipEdge[] defaultEdges = {new ClipEdge(), new ClipEdge()};
+    PolygonState[] defaultEdges = {new PolygonState(), new PolygonState()};
     Point3D direction = new Point3D().copy();
-    if (plotContext.hasFlag(256))
-      plotContext.engine3D.transformDirection(plotContext.isHorizontal ? 100 : 0, plotContext.isHorizontal ? 0 : 100, 0, direction);
+    if (plotContext.testDisplayFlag(256))
+      plotContext.engine3D.hitTestPoint(plotContext.enabled ? 100 : 0, plotContext.enabled ? 0 : 100, 0, direction);
     int series = zOrder;
     Rectangle bounds = new Rectangle();
     Rectangle clip = new Rectangle();
@@ -2298,7 +2298,7 @@ public final class PaintMark extends PaintContext
         continue;
       }
       int paneIndex = axisY.getPane().getIndex();
-      int paneDepth = MathHelper.max(plotContext.paneInfos[paneIndex].depth, 1);
+      int paneDepth = MathHelper.max(plotContext.items[paneIndex].depth, 1);
       // In 3D with a single depth row, consecutive series with gallery flag 0x80 that share the
       // pane and the Y axis are counted here into one group.
       if ((attributes.getGalleryFlags() & 0x80L) != 0L && chart.getView3D().isEnabled() && paneDepth == 1)
@@ -2328,14 +2328,14 @@ public final class PaintMark extends PaintContext
       int keepClip = (galleryFlags & 0x100000000L) != 0L ? 1 : 0;
       double volume = attributes.getVolume() / 100.0;
       int single = seriesInGroup == 1 ? 1 : 0;
-      int clusterCount = plotContext.paneInfos[paneIndex].clusterCount;
+      int clusterCount = plotContext.items[paneIndex].count;
       int centered = (galleryFlags & 0x400L) != 0L ? 1 : 0;
       boolean stacked = plotContext.isStacked(series);
       int depthIndex = offsets[paneIndex].depthIndex;
       // Each depth row gets depth3D/paneDepth. With several rows the item is thinned by the volume
       // and centred in its row. Example: depth3D 60, three rows and volume 50% give seriesDepth 20
       // and zDepth 10, and row 1 starts at z = 20 + 5 = 25.
-      double seriesDepth = (double) plotContext.depth3D / paneDepth;
+      double seriesDepth = (double) plotContext.depth / paneDepth;
       double itemDepth;
       if (paneDepth > 1)
         itemDepth = seriesDepth * volume;
@@ -2371,7 +2371,7 @@ public final class PaintMark extends PaintContext
       {
         // In 3D the scales are visited in reverse when the view's z direction is non-negative or
         // the axis is inverted.
-        AxisScale scale = (AxisScale) scales.get(plotContext.hasFlag(256) && (direction.z >= 0 || axisY.getInverted())
+        AxisScale scale = (AxisScale) scales.get(plotContext.testDisplayFlag(256) && (direction.z >= 0 || axisY.getInverted())
             ? scales.getCount() - 1 - s : s);
         remaining--;
         if (ranges != savedRanges)
@@ -2381,12 +2381,12 @@ public final class PaintMark extends PaintContext
         computeScaleBounds(paneIndex, axisY, scale, axisX, bounds, clip);
         // A scale is skipped when its clip area is empty or when its min or max still equals an
         // extreme double value.
-        if (!clip.isEmpty() && !DoubleUtil.areEqual(scale.getMin(), DoubleUtil.box(Double.MAX_VALUE))
-            && !DoubleUtil.areEqual(scale.getMax(), DoubleUtil.box(-1.79769313486231E308)))
+        if (!clip.isEmpty() && scale.getMin() != Double.MAX_VALUE
+            && scale.getMax() != -1.79769313486231E308)
         {
           double baseValue = axisY.getBaseValue(plotContext);
           LogicalItem[][] groupItems = new LogicalItem[seriesInGroup][];
-          PointStyle[] styles = new PointStyle[seriesInGroup];
+          ElementAttributes[] styles = new ElementAttributes[seriesInGroup];
           // Clipping is needed from the start when the axis has several scales or the gallery sets
           // flag 0x100000000. clipItem can also request it for single items.
           int needClip = multiScale == 0 && keepClip == 0 ? 0 : 1;
@@ -2417,7 +2417,7 @@ public final class PaintMark extends PaintContext
               }
               else
               {
-                groupItems[member] = LogicalItem.createArray(pointCount + 1);
+                groupItems[member] = LogicalItem.createItems(pointCount + 1);
               }
               LogicalItem[] seriesItems = groupItems[member];
               int count = 0;
@@ -2442,8 +2442,8 @@ public final class PaintMark extends PaintContext
                 else
                 {
                   double pointVolume = getItemStyle(styles[member], point).volume / 100.0;
-                  seriesItems[count].point = point;
-                  seriesItems[count].edges = defaultEdges;
+                  seriesItems[count].index = point;
+                  seriesItems[count].items = defaultEdges;
                   seriesItems[count].flags = afterGap != 0 ? 8 : 0;
                   double value = data.getValues().get(series, point);
                   double base;
@@ -2467,7 +2467,7 @@ public final class PaintMark extends PaintContext
                   {
                     // Unstacked items start from their initial value when the gallery has flag
                     // 0x40000 and a value is set; otherwise they start from the axis base value.
-                    base = hasIniValues != 0 && !DoubleUtil.isNull(data.getIniValues().get(series, point)) ? data.getIniValues().get(series, point) : baseValue;
+                    base = hasIniValues != 0 && !DataValues.isEmpty(data.getIniValues().get(series, point)) ? data.getIniValues().get(series, point) : baseValue;
                   }
                   if (ranges != null)
                   {
@@ -2491,9 +2491,9 @@ public final class PaintMark extends PaintContext
                     }
                   }
                   seriesItems[count].value = value;
-                  seriesItems[count].valueY = axisY.toPixelInScale(plotContext, scale, value);
+                  seriesItems[count].bottom = axisY.toPixelInScale(plotContext, scale, value);
                   seriesItems[count].baseValue = base;
-                  seriesItems[count].baseY = axisY.toPixelInScale(plotContext, scale, base);
+                  seriesItems[count].top = axisY.toPixelInScale(plotContext, scale, base);
                   double xValue = getXValue(series, point, axisX, galleryFlags);
                   seriesItems[count].xValue = xValue;
                   // Non-centred items take their cluster's share of the point's width. Example:
@@ -2514,15 +2514,15 @@ public final class PaintMark extends PaintContext
                       left = pair.first;
                       right = pair.second;
                     }
-                    seriesItems[count].x = left;
+                    seriesItems[count].left = left;
                     seriesItems[count].width = MathHelper.abs(right - left);
                   }
                   else
                   {
-                    seriesItems[count].x = axisX.toPixelInScale(plotContext, axisX.getScale(), xValue);
+                    seriesItems[count].left = axisX.toPixelInScale(plotContext, axisX.getScale(), xValue);
                     seriesItems[count].width = 0;
                   }
-                  seriesItems[count].z = z;
+                  seriesItems[count].order = z;
                   seriesItems[count].zDepth = zDepth;
                   ClipState state = new ClipState(allowClipping, clip, count, seriesItems, clipVertical, hasTail, false);
                   boolean outside = clipItem(state);
@@ -2595,11 +2595,11 @@ public final class PaintMark extends PaintContext
     // Labels queued in the organizer are laid out once all series are done, and not in the rotated
     // pass.
     if (!isRotated && pointLabels != null)
-      pointLabels.layout(this, (item.galleryFlags & 4L) != 0L);
-    if (com.belnevo.sfxnet.System.Object.op_Inequality(graphics.getTag(), null))
+      pointLabels.layout(this, (item.lastUpdate & 4L) != 0L);
+    if (com.belnevo.sfxnet.System.Object.op_Inequality(graphics.getCurrentObject(), null))
     {
-      graphics.setTag(null);
-      if (graphics.getTag() instanceof SeriesPointIndex)
+      graphics.setCurrentObject(null);
+      if (graphics.getCurrentObject() instanceof SeriesPointIndex)
         graphics.closeTag();
     }
   }
@@ -2611,7 +2611,7 @@ public final class PaintMark extends PaintContext
    */
   public void paintPies()
   {
-    if (plotContext.seriesCount != 0)
+    if (plotContext.angle != 0)
     {
       ILabelCollection labels = null;
       if (chart.hasSeriesAttributes())
@@ -2620,9 +2620,9 @@ public final class PaintMark extends PaintContext
         labels = legend instanceof ILabelCollection ? (ILabelCollection) legend : null;
       }
       Color color = (super.hasAmbientFlag(512) ? Color.black() : resolveColor(11, Color.EMPTY.copy())).copy();
-      TextRenderer renderer = new TextRenderer(color.copy(), 1, 1);
+      TextElement renderer = new TextElement(color.copy(), 1, 1);
       painting = true;
-      if (plotContext.seriesCount > 1 && ((plotContext.galleryFlags & 1L) != 0L || super.hasGalleryFlag(524288L)))
+      if (plotContext.angle > 1 && ((plotContext.stamp & 1L) != 0L || super.hasGalleryFlag(524288L)))
       {
         int columns = computePieColumns();
         int pieIndex = 0;
@@ -2638,11 +2638,11 @@ public final class PaintMark extends PaintContext
           {
             int titleHeight = layoutPie(columns, pieIndex, attributes.getVolume());
             beginFlatRendering();
-            attributes.getGalleryObj().paint(this, new PointStyle[]{getSeriesStyle(series)}, (LogicalItem[][]) null);
+            attributes.getGalleryObj().paint(this, new ElementAttributes[]{getSeriesStyle(series)}, (LogicalItem[][]) null);
             endFlatRendering();
             // Titles are drawn only when there is one series row, in a band of height titleHeight
             // above the pie's clipBounds.
-            if (labels != null && labels.getCount() != 0 && plotContext.seriesRows == 1)
+            if (labels != null && labels.getCount() != 0 && plotContext.colorIndex == 1)
             {
               String text = labels.getLabel(series);
               Rectangle rectangle = new Rectangle(clipBounds.getX(), clipBounds.getY() - titleHeight, clipBounds.getWidth(), titleHeight);
@@ -2662,13 +2662,13 @@ public final class PaintMark extends PaintContext
         SeriesAttributes attributes = chart.getSeries(first);
         // styles is indexed by series number, so it is sized by totalSeries, and entries outside
         // firstSeries..lastSeries stay null.
-        PointStyle[] styles = new PointStyle[plotContext.totalSeries];
+        ElementAttributes[] styles = new ElementAttributes[plotContext.totalSeries];
         for (int series = zOrder; series <= depth; series++)
           styles[series] = getSeriesStyle(series);
         attributes.getGalleryObj().paint(this, styles, (LogicalItem[][]) null);
         endFlatRendering();
       }
-      graphics.setTag(null);
+      graphics.setCurrentObject(null);
       renderer.dispose();
     }
   }
@@ -2678,9 +2678,9 @@ public final class PaintMark extends PaintContext
    * alignment 1 on both axes sits halfway between the value end and the projected base. A null
    * text draws nothing.
    */
-  private void drawPointLabelFor(LogicalItem logicalItem, PointStyle style)
+  private void drawPointLabelFor(LogicalItem logicalItem, ElementAttributes style)
   {
-    if (!isRotated && style.label.visible)
+    if (!isRotated && style.labelStyle.visible)
     {
       boolean negative = logicalItem.value < logicalItem.baseValue;
       Point offset = getItemLocation2(style, negative, plotContext.labelOffset, pointLabels != null && pointLabels.isAutoArranged()).copy();
@@ -2689,34 +2689,34 @@ public final class PaintMark extends PaintContext
       int alignment = state.alignment;
       int verticalAlign = state.verticalAlign;
       Point location = logicalItem.getPosition(style.hasFlag(512)).copy();
-      if ((style.galleryFlags & 4L) == 0L && (style.galleryFlags & 0x40000L) != 0L && style.label.alignment == 1 && style.label.lineAlignment == 1)
+      if ((style.lastUpdate & 4L) == 0L && (style.lastUpdate & 0x40000L) != 0L && style.labelStyle.alignment == 1 && style.labelStyle.lineSpacing == 1)
       {
         Point3D base = new Point3D().copy();
-        if (plotContext.isHorizontal)
+        if (plotContext.enabled)
         {
-          base.x = logicalItem.baseY;
+          base.x = logicalItem.top;
           base.y = location.getY();
         }
         else
         {
           base.x = location.getX();
-          base.y = logicalItem.baseY;
+          base.y = logicalItem.top;
         }
-        base.z = logicalItem.z;
-        Point projected = engine3D.project(base).copy();
-        if (plotContext.isHorizontal)
+        base.z = logicalItem.order;
+        Point projected = engine3D.toScreenPoint(base).copy();
+        if (plotContext.enabled)
           location.setX((location.getX() + projected.getX()) / 2);
         else
           location.setY((location.getY() + projected.getY()) / 2);
       }
       else if (super.hasFlag(256))
       {
-        Point3D point3D = new Point3D(location.getX(), location.getY(), logicalItem.z);
-        location.assign(engine3D.project(point3D));
+        Point3D point3D = new Point3D(location.getX(), location.getY(), logicalItem.order);
+        location.assign(engine3D.toScreenPoint(point3D));
       }
       location.setY(location.getY() + offset.getY());
       location.setX(location.getX() + offset.getX());
-      String text = getPointLabelText(style, logicalItem.point);
+      String text = getPointLabelText(style, logicalItem.index);
       if (text != null)
         drawPointLabel(style, alignment, verticalAlign, text, location.copy());
     }
@@ -2728,7 +2728,7 @@ public final class PaintMark extends PaintContext
    * The label brush and pen are created on each call rather than cached.
    */
   @Override
-  public void drawPointLabel(PointStyle style, int alignment, int verticalAlign, String text, Point point)
+  public void drawPointLabel(ElementAttributes style, int alignment, int verticalAlign, String text, Point point)
   {
     if (pointLabels != null)
     {
@@ -2736,27 +2736,27 @@ public final class PaintMark extends PaintContext
     }
     else
     {
-      com.belnevo.sfxnet.System.Object tag = graphics.getTag();
-      graphics.setTag(null);
-      TextRenderer renderer = styleCache.createLabelRenderer(style, alignment, verticalAlign);
-      if (!style.label.backColor.isEmpty() || !style.label.borderColor.isEmpty())
+      com.belnevo.sfxnet.System.Object tag = graphics.getCurrentObject();
+      graphics.setCurrentObject(null);
+      TextElement renderer = styleCache.createLabelRenderer(style, alignment, verticalAlign);
+      if (!style.labelStyle.foreColor.isEmpty().mValue || !style.labelStyle.backColor.isEmpty().mValue)
       {
         Rectangle rectangle = new Rectangle();
-        Point[] outline = renderer.measure(graphics, style.label.font, text, point.copy(), rectangle);
+        Point[] outline = renderer.measure(graphics, style.labelStyle.font, text, point.copy(), rectangle);
         if (outline != null)
           graphics.drawPolygon(styleCache.getLabelBackBrush(style), styleCache.getLabelBorderPen(style), outline);
         else
           graphics.drawRectangleBounds(styleCache.getLabelBackBrush(style), styleCache.getLabelBorderPen(style), rectangle.copy());
       }
-      renderer.drawAt(graphics, style.label.font, text, point.copy());
-      graphics.setTag(tag);
+      renderer.drawAt(graphics, style.labelStyle.font, text, point.copy());
+      graphics.setCurrentObject(tag);
     }
   }
 
   /**
    * Returns Point.EMPTY for shape 0, otherwise the projected point where the marker was drawn.
    */
-  private Point drawMarkerAt(LogicalItem logicalItem, PointStyle style)
+  private Point drawMarkerAt(LogicalItem logicalItem, ElementAttributes style)
   {
     Point result = new Point();
     if (style.markerShape == 0)
@@ -2776,22 +2776,22 @@ public final class PaintMark extends PaintContext
    * While dragging, every marker is drawn as a plain square (shape 1).
    */
   @Override
-  public void drawItemMarker(PointStyle style, Point point)
+  public void drawItemMarker(ElementAttributes style, Point point)
   {
     int shape = 1;
     if (!isDragging)
-      shape = resolveMarkerShape(style.series, style.markerShape, style.fillMode);
+      shape = resolveMarkerShape(style.sortIndex, style.markerShape, style.fillMode);
     Brush brush = getItemTextBrush(style);
     Pen pen = styleCache.getOutlinePen(style);
     Pen shadowPen = styleCache.getShadowPen(style);
     if (shape == 13)
     {
-      drawTemplateMarker(graphics, point.getX(), point.getY(), style.markerSize, brush, pen, shadowPen, super.hasAmbientFlag(512), style.markerTemplate);
+      drawTemplateMarker(graphics, point.getX(), point.getY(), style.markerSize, brush, pen, shadowPen, super.hasAmbientFlag(512), style.dataTemplate);
     }
     else
     {
       drawMarkerShape(graphics, point.getX(), point.getY(), style.markerSize, shape, brush, pen, shadowPen, super.hasAmbientFlag(512), styleCache.getMarkerFont(style),
-          style.image, style.color.copy());
+          style.image, style.fillColor.copy());
     }
   }
 
@@ -2801,7 +2801,7 @@ public final class PaintMark extends PaintContext
    * marker with gallery flag 2 in 3D, without gallery flag 0x40, for shape 0, or with gallery flag
    * 0x200000000. In the rotated pass such items are hit-tested within 5 pixels instead.
    */
-  private void paintMarkersAndLabels(PointStyle[] styles, LogicalItem[][] items)
+  private void paintMarkersAndLabels(ElementAttributes[] styles, LogicalItem[][] items)
   {
     int firstSeries = styles[0].series;
     int groupSize = chart.getSeries(firstSeries).getGroupSize();
@@ -2809,16 +2809,16 @@ public final class PaintMark extends PaintContext
     {
       if ((firstSeries + member) % groupSize == 0 && items[member] != null)
       {
-        for (int i = 0; !items[member][i].isEnd(); i++)
+        for (int i = 0; !items[member][i].isItemsEndMarker(); i++)
         {
           if ((items[member][i].flags & 5 & 0xffff) == 0)
           {
-            int point = items[member][i].point;
-            PointStyle style = resolveItemStyle(styles[member], point, false);
+            int point = items[member][i].index;
+            ElementAttributes style = resolveItemStyle(styles[member], point, false);
             if (style.point != point)
               style.point = point;
-            if ((super.hasFlag(256) && (style.galleryFlags & 2L) != 0L || (style.galleryFlags & 0x40L) == 0L || style.markerShape == 0
-                || (style.galleryFlags & 0x200000000L) != 0L ? 0 : 1) != 0)
+            if ((super.hasFlag(256) && (style.lastUpdate & 2L) != 0L || (style.lastUpdate & 0x40L) == 0L || style.markerShape == 0
+                || (style.lastUpdate & 0x200000000L) != 0L ? 0 : 1) != 0)
             {
               setItemTag(styles[member].series, point);
               Point location = drawMarkerAt(items[member][i], style).copy();
@@ -2828,7 +2828,7 @@ public final class PaintMark extends PaintContext
             else if (isRotated)
             {
               Point location = getItemPoint(items[member][i], style).copy();
-              boolean near = GeometryUtil.distance(hitPoint.copy(), location.copy()) < 5.0;
+              boolean near = MathUtil.distance(hitPoint.copy(), location.copy()) < 5.0;
               if (checkMarkerHit(styles[member], point, location.copy(), near))
                 break;
             }
@@ -2848,7 +2848,7 @@ public final class PaintMark extends PaintContext
    */
   private void paintChart()
   {
-    if ((item.galleryFlags & 4L) == 0L && !super.hasGalleryFlag(524288L))
+    if ((item.lastUpdate & 4L) == 0L && !super.hasGalleryFlag(524288L))
     {
       painting = true;
       paintSeries((IGraphicsEx[]) null);
@@ -2885,15 +2885,15 @@ public final class PaintMark extends PaintContext
   {
     if (!plotContext.isEmpty() && chart.getRealTime().getMode() == 1)
     {
-      int point = plotContext.data.getCurrentPoint() != 0 ? plotContext.data.getCurrentPoint() - 1 : plotContext.pointCount - 1;
+      int point = plotContext.dataSource.getCurrentPoint() != 0 ? plotContext.dataSource.getCurrentPoint() - 1 : plotContext.pointCount - 1;
       if (point >= plotContext.firstVisiblePoint && point - plotContext.firstVisiblePoint < plotContext.visiblePoints)
       {
-        double value = getXValue(0, point, item.axisX, item.galleryFlags);
-        if ((plotContext.galleryFlags & 0x400L) == 0L)
+        double value = getXValue(0, point, item.axisX, item.lastUpdate);
+        if ((plotContext.stamp & 0x400L) == 0L)
           value += 0.5;
         int position = item.axisX.toPixelInScale(plotContext, item.axisX.getScale(), value);
         Pen pen = chart.getRealTime().getLoopLine().createPen(chart.getRealTime().getLoopLine().getColor().copy());
-        if (plotContext.isHorizontal)
+        if (plotContext.enabled)
           drawHorizontalLine(pen, position, false);
         else
           drawVerticalLine(pen, position, false);
@@ -2907,14 +2907,14 @@ public final class PaintMark extends PaintContext
    * items are skipped and count as not cancelled. The run's clip state travels on the first item
    * as flags 0x20, 0x40 and 0x80; 0x40 and 0x80 are cleared again after the painter returns.
    */
-  private boolean invokeRange(PointStyle style, LogicalItem[] items, PointStyle rangeStyle, RangePaintDelegate painter, int start, int end, boolean clippedX,
+  private boolean invokeRange(ElementAttributes style, LogicalItem[] items, ElementAttributes rangeStyle, VoidInvoker painter, int start, int end, boolean clippedX,
       boolean clippedValue, boolean clippedBase)
   {
-    int last = items[end].isBreak() ? end - 1 : end;
+    int last = items[end].isForceBreak() ? end - 1 : end;
     boolean cancelled;
     if (start < last)
     {
-      setItemTagRange(style.series, items[start].point, true);
+      setItemTagRange(style.sortIndex, items[start].index, true);
       if (clippedX)
         items[start].flags = items[start].flags | 0x20;
       if (clippedValue)
@@ -2923,7 +2923,7 @@ public final class PaintMark extends PaintContext
         items[start].flags = (short) (items[start].flags | 0x80);
       painter.Invoke(this, rangeStyle, items, start, last);
       items[start].flags = (short) (items[start].flags & ~0xc0);
-      cancelled = checkRangeCancel(style.series, items[last].point, (style.galleryFlags & 0x40L) != 0L);
+      cancelled = checkRangeCancel(style.sortIndex, items[last].index, (style.lastUpdate & 0x40L) != 0L);
     }
     else
     {
@@ -2946,7 +2946,7 @@ public final class PaintMark extends PaintContext
     double to = Utils.clamp(end, min, max);
     if (from != to)
     {
-      engine3D.prepareBrush(graphics, brush, color.copy(), 0);
+      engine3D.drawBrushColor(graphics, brush, color.copy(), 0);
       int first = axis.toPixel(plotContext, to);
       int last = axis.toPixel(plotContext, from) - 1;
       if (axis.isHorizontalIn(plotContext))
@@ -2970,7 +2970,7 @@ public final class PaintMark extends PaintContext
     floor[0].y = floor[1].y;
     floor[1].z = 0;
     floor[0].z = floor[1].z;
-    floor[3].z = plotContext.depth3D;
+    floor[3].z = plotContext.depth;
     floor[2].z = floor[3].z;
     front[3].x = x1;
     front[0].x = x1;
@@ -2983,7 +2983,7 @@ public final class PaintMark extends PaintContext
     Pen pen = new Pen(brush);
     try
     {
-      IEnumerator enumerator = enumeratePaneRects(plotContext.isHorizontal ? null : chart.getPanes(), plotContext).getEnumerator();
+      IEnumerator enumerator = enumeratePaneRects(plotContext.enabled ? null : chart.getPanes(), plotContext).getEnumerator();
       while (enumerator.moveNext())
       {
         Rectangle rectangle = (Rectangle) enumerator.getCurrent();
@@ -2991,7 +2991,7 @@ public final class PaintMark extends PaintContext
         front[0].y = front[1].y;
         front[3].y = rectangle.getBottom() - 1;
         front[2].y = front[3].y;
-        engine3D.fillPolygon3D(graphics, front, 4, brush, pen);
+        engine3D.fillPolygon(graphics, front, 4, brush, pen);
       }
     }
     finally
@@ -2999,7 +2999,7 @@ public final class PaintMark extends PaintContext
       pen.dispose();
     }
     if (super.hasFlag(256) && plotContext.isFrontVisible())
-      engine3D.fillSide(graphics, floor, 4, true, brush, null);
+      engine3D.drawPolygon(graphics, floor, 4, true, brush, null);
   }
 
   /**
@@ -3012,19 +3012,19 @@ public final class PaintMark extends PaintContext
     ILabelCollection labels = plotContext.getSeriesLabels();
     if (labels != null)
     {
-      int offset = plotContext.scale(plotContext.axisOffset);
+      int offset = plotContext.scaleInt(plotContext.axisOffset);
       Point3D position = new Point3D();
-      position.x = plotContext.yDirection < 0 ? plotContext.plotArea.getRight() + offset : plotContext.plotArea.getLeft() - offset;
-      position.y = plotContext.plotArea.getBottom();
+      position.x = plotContext.yDirection < 0 ? plotContext.clipRect.getRight() + offset : plotContext.clipRect.getLeft() - offset;
+      position.y = plotContext.clipRect.getBottom();
       position.z = 0;
-      int spread = (item.galleryFlags & 0x400000L) != 0L ? 1 : 0;
-      int seriesDepth = plotContext.depth3D / plotContext.seriesRows;
+      int spread = (item.lastUpdate & 0x400000L) != 0L ? 1 : 0;
+      int seriesDepth = plotContext.depth / plotContext.colorIndex;
       StringFormat format = new StringFormat();
       format.setAlignment(plotContext.isClustered && plotContext.axisSide == plotContext.yDirection ? 2 : 0);
       format.setLineAlignment(spread != 0 && engine3D.getAngleX() == 90 ? 1 : 0);
       Font font = item.axisX.getFont();
       Brush brush = new SolidBrush(resolveColor(8, Color.EMPTY.copy()).copy());
-      int seriesCount = plotContext.data.getSeries();
+      int seriesCount = plotContext.dataSource.getSeries();
       for (int series = 0; series < seriesCount; series++)
       {
         if (chart.getSeries(series).isVisible())
@@ -3034,7 +3034,7 @@ public final class PaintMark extends PaintContext
             position.z = seriesDepth * series + Utils.mulDiv(seriesDepth, series, seriesCount);
           else
             position.z = seriesDepth * series + seriesDepth / 2;
-          Point point = engine3D.project(position).copy();
+          Point point = engine3D.toScreenPoint(position).copy();
           graphics.drawString(text, font, brush, point.getX(), point.getY(), format);
         }
       }
@@ -3052,18 +3052,18 @@ public final class PaintMark extends PaintContext
    * The hatch is set only when the style has none (negative), offset by 6. altColor is the default
    * style's altColor when that is set, otherwise shade effect 4 of the colour.
    */
-  private void applySeriesColor(PointStyle style, int hatchIndex, int colorIndex, int alpha)
+  private void applySeriesColor(ElementAttributes style, int hatchIndex, int colorIndex, int alpha)
   {
-    style.styleBits |= 0x102100L;
-    if (style.hatch < 0)
-      style.hatch = hatchIndex + 6;
-    style.color.assign(ambient.getSeriesColor(colorIndex));
+    style.lastModified |= 0x102100L;
+    if (style.hatchStyle < 0)
+      style.hatchStyle = hatchIndex + 6;
+    style.fillColor.assign(ambient.getSeriesColor(colorIndex));
     if (alpha != 255)
-      style.color.assign(Utils.applyAlpha(style.color.copy(), alpha));
-    style.altColor.assign(item.altColor.isEmpty() ? computeShadeColor(4, style.color.copy()) : item.altColor);
+      style.fillColor.assign(Utils.applyAlpha(style.fillColor.copy(), alpha));
+    style.outlineColor.assign(item.outlineColor.isEmpty().mValue ? computeShadeColor(4, style.fillColor.copy()) : item.outlineColor);
   }
 
-  private void applyPointColor(PointStyle style, int point)
+  private void applyPointColor(ElementAttributes style, int point)
   {
     applySeriesColor(style, point, point, 255);
   }
@@ -3074,7 +3074,7 @@ public final class PaintMark extends PaintContext
    * give alpha 255 - 2·128/4 = 191. Markers cycle by group, and lines take dash style group % 5. A
    * bound data field, or otherwise the original position, can replace both indexes.
    */
-  private void applySeriesDefaults(PointStyle style, int series)
+  private void applySeriesDefaults(ElementAttributes style, int series)
   {
     int hatchIndex = series;
     int colorIndex = series;
@@ -3082,20 +3082,20 @@ public final class PaintMark extends PaintContext
     SeriesAttributesCollection collection = chart.getSeriesCollection();
     if (series >= 0 && collection != null)
     {
-      if (plotContext.seriesPerGroup > 1)
+      if (plotContext.startIndex > 1)
       {
-        int group = series / plotContext.seriesPerGroup;
+        int group = series / plotContext.startIndex;
         // series becomes the index within the group, and the collection lookups below use it.
-        series %= plotContext.seriesPerGroup;
+        series %= plotContext.startIndex;
         colorIndex = series;
         hatchIndex = group;
         SeriesAttributes.GroupInfo info = new SeriesAttributes.GroupInfo(0);
         ((SeriesAttributes) collection.get(series)).getGroupInfo(info);
         alpha = MathHelper.max(0, 255 - group * 128 / info.groupCount);
-        if ((style.galleryFlags & 0x40L) != 0L && style.markerShape != 0)
+        if ((style.lastUpdate & 0x40L) != 0L && style.markerShape != 0)
           style.markerShape = resolveMarkerShape(group, 12, style.fillMode);
-        else if ((style.galleryFlags & 2L) != 0L)
-          style.lineBorder.style = group % 5;
+        else if ((style.lastUpdate & 2L) != 0L)
+          style.lineStyle.style = group % 5;
       }
       if (((SeriesAttributes) collection.get(series)).hasDataField())
       {
@@ -3110,7 +3110,7 @@ public final class PaintMark extends PaintContext
       }
       else if (collection.getCount() > 0)
       {
-        hatchIndex = chart.getSeries(style.series).getOriginalPosition();
+        hatchIndex = chart.getSeries(style.sortIndex).getOriginalPosition();
         colorIndex = hatchIndex;
       }
     }
@@ -3134,13 +3134,13 @@ public final class PaintMark extends PaintContext
   public void beginPointTag(int point)
   {
     PointAttributes attributes = null;
-    int mapped = plotContext.data.mapPoint(point);
+    int mapped = plotContext.dataSource.mapPoint(point);
     if (chart.ShouldSerializePoint())
       attributes = chart.getPointAttributes().get(-1, mapped);
     if (com.belnevo.sfxnet.System.Object.op_Equality(attributes, null))
       setItemTag(-1, mapped);
     else
-      graphics.setTag(attributes);
+      graphics.setCurrentObject(attributes);
   }
 
   @Override
@@ -3155,11 +3155,11 @@ public final class PaintMark extends PaintContext
   @Override
   public void setItemTagRange(int series, int point, boolean range)
   {
-    if (graphics.getTag() instanceof SeriesTag)
+    if (graphics.getCurrentObject() instanceof SeriesTag)
       graphics.closeTag();
     SeriesPointIndex index = new SeriesPointIndex(series, point);
     index.isRange = range;
-    graphics.setTag(index);
+    graphics.setCurrentObject(index);
   }
 
   @Override
@@ -3171,7 +3171,7 @@ public final class PaintMark extends PaintContext
     if (com.belnevo.sfxnet.System.Object.op_Equality(attributes, null))
       setItemTag(series, -1);
     else
-      graphics.setTag(attributes);
+      graphics.setCurrentObject(attributes);
   }
 
   @Override
@@ -3205,7 +3205,7 @@ public final class PaintMark extends PaintContext
   }
 
   /**
-   * Iterator over the rectangles of the given panes, or over plotContext.plotArea alone when panes
+   * Iterator over the rectangles of the given panes, or over plotContext.clipRect alone when panes
    * is null. States: -2 created but not yet enumerated, 0 ready, 1 single rectangle returned, 2
    * and 3 walking panes, -1 finished. getEnumerator hands out this instance once on the creating
    * thread and a new instance otherwise. current is reused, so each rectangle must be read before
@@ -3218,12 +3218,12 @@ public final class PaintMark extends PaintContext
     private int state = 0;
     private Rectangle current = new Rectangle();
     public com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<Pane> panes = null;
-    public PlotContext context = null;
+    public ChartElementBase context = null;
     public IEnumerator<Pane> paneEnumerator = null;
     private int threadId = 0;
     public Pane currentPane = null;
     public com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<Pane> enumPanes = null;
-    public PlotContext enumContext = null;
+    public ChartElementBase enumContext = null;
 
     public PaneRectEnumerator(int state)
     {
@@ -3280,7 +3280,7 @@ public final class PaintMark extends PaintContext
             state = -1;
             if (enumPanes == null)
             {
-              current.assign(enumContext.plotArea);
+              current.assign(enumContext.clipRect);
               state = 1;
               return true;
             }
@@ -3478,9 +3478,9 @@ public final class PaintMark extends PaintContext
      * border nor a border applies (flag 67108864), a transparent pen is returned so callers always
      * get a pen.
      */
-    private static Pen createBorderPen(PointStyle style)
+    private static Pen createBorderPen(ElementAttributes style)
     {
-      int useLineBorder = !style.hasFlag(256) && (style.galleryFlags & 2L) != 0L ? 1 : 0;
+      int useLineBorder = !style.hasFlag(256) && (style.lastUpdate & 2L) != 0L ? 1 : 0;
       int hasBorder = !style.hasFlag(67108864) ? 1 : 0;
       Pen pen;
       if (useLineBorder == 0 && hasBorder == 0)
@@ -3489,10 +3489,10 @@ public final class PaintMark extends PaintContext
       }
       else
       {
-        BorderAttributes border = (useLineBorder != 0 ? style.lineBorder : style.border).copy();
+        BorderAttributes border = (useLineBorder != 0 ? style.lineStyle : style.outlineStyle).copy();
         border.color.assign(getBorderColor(style, useLineBorder != 0 && !style.hasFlag(1)));
         pen = border.createPen();
-        if ((style.galleryFlags & 4L) != 0L)
+        if ((style.lastUpdate & 4L) != 0L)
           pen.setLineJoin(2);
         else
           pen.setAlignment(4);
@@ -3504,9 +3504,9 @@ public final class PaintMark extends PaintContext
      * Fill mode 0 is solid, 3 is a gradient across the pane, 1 and 2 are a pattern or texture, and
      * any other mode returns null.
      */
-    private static Brush createFillBrush(PlotContext context, PointStyle style)
+    private static Brush createFillBrush(ChartElementBase context, ElementAttributes style)
     {
-      Color color = style.color.copy();
+      Color color = style.fillColor.copy();
       Brush brush = null;
       switch (style.fillMode)
       {
@@ -3518,7 +3518,7 @@ public final class PaintMark extends PaintContext
         case 2:
           break;
         case 3:
-          return createGradientBrush(context, style, context.paneInfos[style.axisY.getPane().getIndex()].bounds.copy().copy());
+          return createGradientBrush(context, style, context.items[style.axisY.getPane().getIndex()].region.copy().copy());
         default:
           return brush;
       }
@@ -3529,23 +3529,23 @@ public final class PaintMark extends PaintContext
      * Mode-3 brushes span a whole pane, which is why sameFill and matchesFill also compare the
      * pane index.
      */
-    private static Brush createGradientBrush(PlotContext context, PointStyle style, Rectangle bounds)
+    private static Brush createGradientBrush(ChartElementBase context, ElementAttributes style, Rectangle bounds)
     {
       bounds.inflate(1, 1);
-      return new LinearGradientBrush(bounds.copy(), style.color.copy(), style.altColor.copy(), context.isHorizontal ? 0 : 1);
+      return new LinearGradientBrush(bounds.copy(), style.fillColor.copy(), style.outlineColor.copy(), context.enabled ? 0 : 1);
     }
 
     /**
      * Only character markers (negative shapes) get a font, sized 2·markerSize + 1. Example:
      * markerSize 5 gives 11.
      */
-    private Font createMarkerFont(PointStyle style)
+    private Font createMarkerFont(ElementAttributes style)
     {
       Font font;
-      if (style.markerFont != null && style.markerShape < 0)
+      if (style.font != null && style.markerShape < 0)
       {
-        String name = style.markerFont.getName();
-        int fontStyle = style.markerFont.getStyle();
+        String name = style.font.getName();
+        int fontStyle = style.font.getStyle();
         int size = style.markerSize * 2 + 1;
         font = new Font(name, size, fontStyle);
       }
@@ -3566,7 +3566,7 @@ public final class PaintMark extends PaintContext
       BorderSettings settings = (BorderSettings) request.style.borderObject;
       int useFillColor = request.style.borderMode == 1 && (settings == null || !settings.ShouldSerializeColor()) ? 1 : 0;
       Color color = getBorderColor(request.style, request.style.hasFlag(67108864) || useFillColor != 0).copy();
-      Pen pen = new Pen(color.copy(), request.style.borderWidth);
+      Pen pen = new Pen(color.copy(), request.style.outlineStyle.width);
       if (request.style.borderEffect == 1)
         request.shadowPen = GraphicsPens.transparent();
       else
@@ -3575,10 +3575,10 @@ public final class PaintMark extends PaintContext
     }
 
     /**
-     * An image gives a texture brush. Otherwise a hatch brush is made from style.hatch, or from
+     * An image gives a texture brush. Otherwise a hatch brush is made from style.hatchStyle, or from
      * the series number when hatch is negative, taken modulo 53. Example: hatch 60 gives 7.
      */
-    private static Brush createPatternBrush(PointStyle style)
+    private static Brush createPatternBrush(ElementAttributes style)
     {
       Image image = style.image;
       Object brush;
@@ -3588,8 +3588,8 @@ public final class PaintMark extends PaintContext
       }
       else
       {
-        int hatch = (style.hatch >= 0 ? style.hatch : style.series) % 53;
-        brush = new com.belnevo.sfxnet.internal.HatchBrush(hatch, style.altColor.copy(), style.color.copy());
+        int hatch = (style.hatchStyle >= 0 ? style.hatchStyle : style.sortIndex) % 53;
+        brush = new com.belnevo.sfxnet.internal.HatchBrush(hatch, style.outlineColor.copy(), style.fillColor.copy());
       }
       return (Brush) brush;
     }
@@ -3616,10 +3616,10 @@ public final class PaintMark extends PaintContext
      * These are the key fields shared by border and outline pens. When neither a line border nor a
      * border applies, any style with the same gallery bit 2 and border flag matches.
      */
-    private boolean matchesBorder(PointStyle style, int index)
+    private boolean matchesBorder(ElementAttributes style, int index)
     {
       boolean matches;
-      if ((style.galleryFlags & 2L) != (entries[index].galleryFlags & 2L))
+      if ((style.lastUpdate & 2L) != (entries[index].galleryFlags & 2L))
       {
         matches = false;
       }
@@ -3629,18 +3629,18 @@ public final class PaintMark extends PaintContext
       }
       else
       {
-        int useLineBorder = (style.galleryFlags & 2L) != 0L ? 1 : 0;
+        int useLineBorder = (style.lastUpdate & 2L) != 0L ? 1 : 0;
         int hasBorder = !style.hasFlag(67108864) ? 1 : 0;
         matches = useLineBorder == 0 && hasBorder == 0 || entries[index].borderEffect == style.borderEffect
-            && (style.borderEffect == 0 || !Color.areNotEqual(entries[index].borderColor.copy(), style.color.copy()))
-            && !Color.areNotEqual(style.color.copy(), entries[index].borderColor.copy()) && !Color.areNotEqual(style.border.color.copy(), entries[index].border.color.copy())
-            && (entries[index].outlinePen == null || style.borderWidth == entries[index].outlinePen.getWidth())
-            && (useLineBorder != 0 ? style.lineBorder.equalsTo(entries[index].lineBorder) : style.border.equalsTo(entries[index].border));
+            && (style.borderEffect == 0 || !Color.areNotEqual(entries[index].borderColor.copy(), style.fillColor.copy()).mValue)
+            && !Color.areNotEqual(style.fillColor.copy(), entries[index].borderColor.copy()).mValue && !Color.areNotEqual(style.outlineStyle.color.copy(), entries[index].border.color.copy()).mValue
+            && (entries[index].outlinePen == null || style.outlineStyle.width == entries[index].outlinePen.getWidth())
+            && (useLineBorder != 0 ? style.lineStyle.equalsTo(entries[index].lineBorder) : style.outlineStyle.equalsTo(entries[index].border));
       }
       return matches;
     }
 
-    private boolean matchesFill(PointStyle style, int index)
+    private boolean matchesFill(ElementAttributes style, int index)
     {
       boolean matches;
       if (style.fillMode != entries[index].fillMode)
@@ -3649,38 +3649,38 @@ public final class PaintMark extends PaintContext
       }
       else
       {
-        Color color = style.color.copy();
+        Color color = style.fillColor.copy();
         switch (style.fillMode)
         {
           case 0:
-            return Color.areEqual(style.color.copy(), entries[index].fillColor.copy());
+            return Color.areEqual(style.fillColor.copy(), entries[index].fillColor.copy()).mValue;
           case 1:
             color.assign(Color.black());
             break;
           case 2:
             break;
           case 3:
-            return Color.areEqual(entries[index].fillColor.copy(), style.color.copy()) && Color.areEqual(entries[index].backColor.copy(), style.altColor.copy())
+            return Color.areEqual(entries[index].fillColor.copy(), style.fillColor.copy()).mValue && Color.areEqual(entries[index].backColor.copy(), style.outlineColor.copy()).mValue
                 && entries[index].paneIndex == style.axisY.getPane().getIndex();
           default:
             return false;
         }
-        matches = Color.areEqual(entries[index].fillColor.copy(), style.color.copy()) && Color.areEqual(entries[index].backColor.copy(), style.altColor.copy())
-            && entries[index].hatch == style.hatch && entries[index].image == style.image;
+        matches = Color.areEqual(entries[index].fillColor.copy(), style.fillColor.copy()).mValue && Color.areEqual(entries[index].backColor.copy(), style.outlineColor.copy()).mValue
+            && entries[index].hatch == style.hatchStyle && entries[index].image == style.image;
       }
       return matches;
     }
 
     /**
-     * style.markerFont must be set. The key is the font name, font style and marker size.
+     * style.font must be set. The key is the font name, font style and marker size.
      */
-    private boolean matchesFont(PointStyle style, int index)
+    private boolean matchesFont(ElementAttributes style, int index)
     {
-      return !com.belnevo.sfxnet.System.String.areNotEqual(style.markerFont.getName(), entries[index].fontName)
-          && style.markerFont.getStyle() == entries[index].fontStyle && style.markerSize == entries[index].markerSize;
+      return !com.belnevo.sfxnet.System.String.areNotEqual(style.font.getName(), entries[index].fontName).mValue
+          && style.font.getStyle() == entries[index].fontStyle && style.markerSize == entries[index].markerSize;
     }
 
-    public Pen getBorderPen(PointStyle style)
+    public Pen getBorderPen(ElementAttributes style)
     {
       int slot = entryIndex(style);
       for (int i = slot; i >= 0; i--)
@@ -3703,21 +3703,21 @@ public final class PaintMark extends PaintContext
       }
       entries[slot].borderPen = createBorderPen(style);
       entries[slot].borderEffect = style.borderEffect;
-      entries[slot].borderColor.assign(style.color);
-      entries[slot].lineBorder.assign(style.lineBorder);
-      entries[slot].border.assign(style.border);
-      entries[slot].galleryFlags = style.galleryFlags;
+      entries[slot].borderColor.assign(style.fillColor);
+      entries[slot].lineBorder.assign(style.lineStyle);
+      entries[slot].border.assign(style.outlineStyle);
+      entries[slot].galleryFlags = style.lastUpdate;
       entries[slot].hasBorder = !style.hasFlag(67108864);
       return entries[slot].borderPen;
     }
 
     // slot 0 caches series-level styles, slot 1 point-level ones
-    private int entryIndex(PointStyle style)
+    private int entryIndex(ElementAttributes style)
     {
       return style.point == -1 ? 0 : 1;
     }
 
-    public Brush getFillBrush(PlotContext context, PointStyle style)
+    public Brush getFillBrush(ChartElementBase context, ElementAttributes style)
     {
       int slot = entryIndex(style);
       for (int i = slot; i >= 0; i--)
@@ -3733,9 +3733,9 @@ public final class PaintMark extends PaintContext
         entries[slot].fillBrush.dispose();
       entries[slot].fillBrush = createFillBrush(context, style);
       entries[slot].fillMode = style.fillMode;
-      entries[slot].fillColor.assign(style.color);
-      entries[slot].backColor.assign(style.altColor);
-      entries[slot].hatch = style.hatch;
+      entries[slot].fillColor.assign(style.fillColor);
+      entries[slot].backColor.assign(style.outlineColor);
+      entries[slot].hatch = style.hatchStyle;
       entries[slot].image = style.image;
       entries[slot].paneIndex = style.axisY.getPane().getIndex();
       return entries[slot].fillBrush;
@@ -3744,17 +3744,17 @@ public final class PaintMark extends PaintContext
     /**
      * Marker style 1 gets a new white brush on each call; other styles get the cached fill brush.
      */
-    public Brush getMarkerBrush(PlotContext context, PointStyle style)
+    public Brush getMarkerBrush(ChartElementBase context, ElementAttributes style)
     {
       Brush brush;
-      if (MarkerStyle.Underlying.unbox(style.getProperty(49)) == 1)
+      if (MarkerStyle.Underlying.unbox(style.getAttribute(49)) == 1)
         brush = new SolidBrush(Color.white().copy());
       else
         brush = getFillBrush(context, style);
       return brush;
     }
 
-    public Font getMarkerFont(PointStyle style)
+    public Font getMarkerFont(ElementAttributes style)
     {
       int slot = entryIndex(style);
       for (int i = slot; i >= 0; i--)
@@ -3770,22 +3770,22 @@ public final class PaintMark extends PaintContext
         entries[slot].markerFont.dispose();
       entries[slot].markerFont = createMarkerFont(style);
       entries[slot].markerSize = style.markerSize;
-      entries[slot].fontName = style.markerFont.getName();
-      entries[slot].fontStyle = style.markerFont.getStyle();
+      entries[slot].fontName = style.font.getName();
+      entries[slot].fontStyle = style.font.getStyle();
       return entries[slot].markerFont;
     }
 
     /**
      * getOutlinePen runs first so that the slot's shadowPen is built.
      */
-    public Pen getShadowPen(PointStyle style)
+    public Pen getShadowPen(ElementAttributes style)
     {
       getOutlinePen(style);
       int slot = entryIndex(style);
       return entries[slot].shadowPen;
     }
 
-    public Pen getOutlinePen(PointStyle style)
+    public Pen getOutlinePen(ElementAttributes style)
     {
       int slot = entryIndex(style);
       for (int i = slot; i >= 0; i--)
@@ -3814,42 +3814,42 @@ public final class PaintMark extends PaintContext
       entries[slot].shadowPen = request.shadowPen;
       entries[slot].outlinePen = pen;
       entries[slot].borderEffect = style.borderEffect;
-      entries[slot].borderColor.assign(style.color);
-      entries[slot].lineBorder.assign(style.lineBorder);
-      entries[slot].border.assign(style.border);
-      entries[slot].galleryFlags = style.galleryFlags;
+      entries[slot].borderColor.assign(style.fillColor);
+      entries[slot].lineBorder.assign(style.lineStyle);
+      entries[slot].border.assign(style.outlineStyle);
+      entries[slot].galleryFlags = style.lastUpdate;
       entries[slot].hasBorder = !style.hasFlag(67108864);
       return entries[slot].outlinePen;
     }
 
-    private static Color getBorderColor(PointStyle style, boolean useFillColor)
+    private static Color getBorderColor(ElementAttributes style, boolean useFillColor)
     {
       Color color = new Color();
       if (useFillColor)
-        color.assign(style.color);
+        color.assign(style.fillColor);
       else if (style.borderEffect != 0)
-        color.assign(PaintMark.computeShadeColor(style.borderEffect, style.color.copy()));
+        color.assign(PaintMark.computeShadeColor(style.borderEffect, style.fillColor.copy()));
       else
-        color.assign(style.border.color);
+        color.assign(style.outlineStyle.color);
       return color;
     }
 
-    public Pen getLabelBorderPen(PointStyle style)
+    public Pen getLabelBorderPen(ElementAttributes style)
     {
-      return new Pen(style.label.borderColor.copy(), style.label.borderWidth);
+      return new Pen(style.labelStyle.backColor.copy(), style.labelStyle.shadowWidth);
     }
 
-    public Brush getLabelBackBrush(PointStyle style)
+    public Brush getLabelBackBrush(ElementAttributes style)
     {
-      return new SolidBrush(style.label.backColor.copy());
+      return new SolidBrush(style.labelStyle.foreColor.copy());
     }
 
-    public TextRenderer createLabelRenderer(PointStyle style, int alignment, int verticalAlign)
+    public TextElement createLabelRenderer(ElementAttributes style, int alignment, int verticalAlign)
     {
       int flags = 512;
-      if (style.label.noClip)
+      if (style.labelStyle.noClip)
         flags |= 0x1000;
-      return new TextRenderer(style.label.textColor.copy(), alignment, verticalAlign, flags, style.label.angle * 10);
+      return new TextElement(style.labelStyle.borderColor.copy(), alignment, verticalAlign, flags, style.labelStyle.borderWidth * 10);
     }
 
     @Override
@@ -3962,7 +3962,7 @@ public final class PaintMark extends PaintContext
           return false;
         if (!backColor.Equals(((StyleCache.CacheEntry) object).backColor.copy()))
           return false;
-        if (!border.equalsTo(((StyleCache.CacheEntry) object).border.copy()))
+        if (!border.equalsTo(((StyleCache.CacheEntry) object).border.copy()).mValue)
           return false;
         if (!borderColor.Equals(((StyleCache.CacheEntry) object).borderColor.copy()))
           return false;
@@ -3978,7 +3978,7 @@ public final class PaintMark extends PaintContext
           return false;
         if (!image.Equals(((StyleCache.CacheEntry) object).image))
           return false;
-        if (!lineBorder.equalsTo(((StyleCache.CacheEntry) object).lineBorder.copy()))
+        if (!lineBorder.equalsTo(((StyleCache.CacheEntry) object).lineBorder.copy()).mValue)
           return false;
         if (fontName != ((StyleCache.CacheEntry) object).fontName)
           return false;
@@ -4053,10 +4053,10 @@ public final class PaintMark extends PaintContext
 
     static class PenRequest
     {
-      public PointStyle style = null;
+      public ElementAttributes style = null;
       public Pen shadowPen = null;
 
-      private PenRequest(PointStyle style, Pen shadowPen)
+      private PenRequest(ElementAttributes style, Pen shadowPen)
       {
         this.style = style;
         this.shadowPen = shadowPen;
@@ -4207,12 +4207,12 @@ public final class PaintMark extends PaintContext
 
   public static class LabelAlignState
   {
-    public PointStyle style = null;
+    public ElementAttributes style = null;
     public boolean inverted = false;
     public int alignment = 0;
     public int verticalAlign = 0;
 
-    public LabelAlignState(PointStyle style, boolean inverted, int alignment, int verticalAlign)
+    public LabelAlignState(ElementAttributes style, boolean inverted, int alignment, int verticalAlign)
     {
       this.style = style;
       this.inverted = inverted;

@@ -110,6 +110,9 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
     // The series outline (the same border object) under the name the series forms use.
     public MarkerBorderAttributes getOutline() { return getLabelStyle(); }
 
+    // The point labels read and write this object's own values, so each call gives a fresh view.
+    public PointLabelAttributes getPointLabels() { return new PointLabelAttributes(this); }
+
     public com.belnevo.sfxnet.System.Object getHitValue() {
         return new SeriesPointIndex(this.getSeries(), this.getPoint());
     }
@@ -1032,7 +1035,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
         // Point -1 gets the all-series title and the legend box's menu; any other point gets the
         // point menu. The ambient must be a Chart.
         if(this.getPoint() == -1) {
-            update.title = Chart.getResourceString("MenuTitleAllSeries");
+            update.title = Chart.getLocalizedString("MenuTitleAllSeries");
             LegendBox.LegendTarget target = new LegendBox.LegendTarget(null, update.title);
             menuId = chart.getLegendBox().getMenuId(target);
             update.title = target.title;

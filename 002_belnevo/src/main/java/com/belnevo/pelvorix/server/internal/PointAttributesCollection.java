@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.Generic.Dictionary;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
-import com.belnevo.sfxnet.System.Collections.ICollection;
+import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.BaseAdornment;
 import com.belnevo.sfxnet.internal.DictionaryEntry;
@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.internal.KeyLookup;
  * Point attributes keyed by (series, point); series index -1 holds attributes for a point in every
  * series.
  */
-public final class PointAttributesCollection extends BaseAdornment implements IRequiresAmbient, IListPersist, IEnumerable<PointAttributes>, ICollection, com.belnevo.sfxnet.System.Collections.IEnumerable, Disposable
+public final class PointAttributesCollection extends BaseAdornment implements IRequiresAmbient, IListPersist, IEnumerable<PointAttributes>, Disposable
 {
   private IAmbient ambient;
   private Dictionary<SeriesPointIndex, PointAttributes> attributesByIndex;
@@ -43,17 +43,17 @@ public final class PointAttributesCollection extends BaseAdornment implements IR
   
   public int getCount()
   {
-    return this.attributesByIndex.getCount();
+    return this.attributesByIndex.getCount().mValue;
   }
   
   public boolean isSynchronized()
   {
-    return ((ICollection) this.attributesByIndex.getValues()).isSynchronized();
+    return false;
   }
   
   public com.belnevo.sfxnet.System.Object getSyncRoot()
   {
-    return ((ICollection) this.attributesByIndex.getValues()).getSyncRoot();
+    return this.attributesByIndex;
   }
   
   public PointAttributes getItemPointAttributes(int pointIndex)
@@ -114,7 +114,7 @@ public final class PointAttributesCollection extends BaseAdornment implements IR
     }
     else
     {
-      this.attributesByIndex.Remove(si);
+      this.attributesByIndex.remove(si);
     }
     this.notifyAmbient(33554432);
   }
@@ -158,14 +158,14 @@ public final class PointAttributesCollection extends BaseAdornment implements IR
   
   public void copyTo(PointAttributes[] array, int index)
   {
-    this.attributesByIndex.getValueCollection().copyTo(array, index);
+    this.attributesByIndex.getValues().copyTo(Array.wrap(array), new com.belnevo.sfxnet.System.Int32(index));
   }
   
   private PointAttributes findAttributes(SeriesPointIndex si)
   {
     // TryGetValue fills entry.value; it stays null when the key is absent.
-    KeyLookup.KeyLookupEntry entry = new KeyLookup.KeyLookupEntry(si, null);
-    this.attributesByIndex.TryGetValue(entry);
+    Dictionary.KeyValuePair entry = new Dictionary.KeyValuePair(si, null);
+    this.attributesByIndex.tryGetEntry(entry);
     return (PointAttributes)entry.value;
   }
   
@@ -176,6 +176,14 @@ public final class PointAttributesCollection extends BaseAdornment implements IR
     return attributes;
   }
   
+  public PointAttributes find(int seriesIndex, int pointIndex) { return getPointAttributes(seriesIndex, pointIndex); }
+
+  public PointAttributes get(int seriesIndex, int pointIndex) { return getPointAttributes(seriesIndex, pointIndex); }
+
+  public boolean contains(int seriesIndex, int pointIndex) { return hasAttributes(seriesIndex, pointIndex); }
+
+  public boolean applyTo(int seriesIndex, int pointIndex, ElementAttributes style) { return applyStyle(seriesIndex, pointIndex, style); }
+
   public boolean hasAttributes(int seriesIndex, int pointIndex)
   {
     // attributes set for the point in all series come first, then those of the given series
@@ -203,7 +211,7 @@ public final class PointAttributesCollection extends BaseAdornment implements IR
       if ((atts != null) == false || atts.removeValue(propertyKey))
         count++;
     }
-    return count == this.attributesByIndex.getCount();
+    return count == this.attributesByIndex.getCount().mValue;
   }
   
   public void notifyAmbient(int propertyKey)
@@ -261,17 +269,17 @@ public final class PointAttributesCollection extends BaseAdornment implements IR
   
   public IEnumerator<PointAttributes> getEnumerator()
   {
-    return (IEnumerator) this.attributesByIndex.getValueCollection().getNonGenericEnumerator();
+    return IEnumerator.fromEnumerator(this.attributesByIndex.getValues().getIterator());
   }
   
   public void copyToArray(Array array, int index)
   {
-    ((ICollection) this.attributesByIndex.getValues()).copyToArray(array, index);
+    this.attributesByIndex.getValues().copyTo(array, new com.belnevo.sfxnet.System.Int32(index));
   }
   
-  public com.belnevo.sfxnet.System.Collections.IEnumerator getNonGenericEnumerator()
+  public com.belnevo.sfxnet.internal.Enumerator getNonGenericEnumerator()
   {
-    return this.attributesByIndex.getValues().getNonGenericEnumerator();
+    return this.attributesByIndex.getValues().getIterator();
   }
   
   public void dispose()
@@ -316,7 +324,7 @@ public final class PointAttributesCollection extends BaseAdornment implements IR
     public PointLookup[] toArray()
     {
       Dictionary dict = this.owner.attributesByIndex;
-      PointLookup[] attributesArray = new PointLookup[dict.getCount()];
+      PointLookup[] attributesArray = new PointLookup[dict.getCount().mValue];
       // Slots are filled from the end, so output order is the reverse of enumeration. For example,
       // 3 entries land in slots 2, 1, then 0.
       int i = attributesArray.length - 1;

@@ -60,10 +60,10 @@ public final class PointHighlightResolver extends com.belnevo.sfxnet.System.Obje
         // When this resolver's attributes carry series -1, the lookup ignores the position's
         // series and uses -1 with the position's point.
         if (this.pointAttributes.getSeries() == -1) {
-          localPointAttributes = this.chart.getPointAttributesList().getItem(-1, localHighlightPosition.getPoint());
+          localPointAttributes = this.chart.getPointAttributes().getPointAttributes(-1, localHighlightPosition.getPoint());
           break;
         }
-        localPointAttributes = this.chart.getPointAttributesList().getItem(localHighlightPosition.getSeries(), localHighlightPosition.getPoint());
+        localPointAttributes = this.chart.getPointAttributes().getPointAttributes(localHighlightPosition.getSeries(), localHighlightPosition.getPoint());
         break;
       default:
         if (paramInt != 7)

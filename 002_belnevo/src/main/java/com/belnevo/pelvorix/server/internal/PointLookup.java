@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.Internal.SeriesPointIndex;
-import com.belnevo.sfxnet.System.Collections.IDictionary;
+import com.belnevo.sfxnet.internal.IDictionary;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
 /**

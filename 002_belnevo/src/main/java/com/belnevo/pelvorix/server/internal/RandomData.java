@@ -66,7 +66,7 @@ public class RandomData extends com.belnevo.sfxnet.System.Object implements IPer
 	public ChartDateValue getRange() 
 	{
 		ChartDateValue ret;
-		ret = this.dataValues.getIndexer();
+		ret = ChartDateValue.of(this.dataValues.getCompactedBy());
 		return ret;
 	}
 	
@@ -77,13 +77,17 @@ public class RandomData extends com.belnevo.sfxnet.System.Object implements IPer
 	 */
 	public void setRange(ChartDateValue value)
 	{
-		this.dataValues.setCompactedBy(value);
+		this.dataValues.setCompactedBy(ChartDateValue.toDouble(value));
 	}
 	
 	
+	public double getCompactedBy() { return ChartDateValue.toDouble(getRange()); }
+
+	public void setCompactedBy(double value) { setRange(ChartDateValue.of(value)); }
+
 	private boolean isCompacted()
 	{
-		return this.dataValues.getAmbient().isEnabled();
+		return this.dataValues.isCompacted();
 	}
 	
 	
@@ -94,7 +98,7 @@ public class RandomData extends com.belnevo.sfxnet.System.Object implements IPer
 	public String getFile() 
 	{
 		String ret;
-		ret = this.dataValues.getSourceName();
+		ret = this.dataValues.getExpression();
 		return ret;
 	}
 	
@@ -105,7 +109,7 @@ public class RandomData extends com.belnevo.sfxnet.System.Object implements IPer
 	 @param value A string describing the file name.*/
 	public void setFile(String value)
 	{
-		this.dataValues.setSourceName(value);
+		this.dataValues.setExpression(value);
 	}
 	
 	
@@ -253,7 +257,7 @@ public class RandomData extends com.belnevo.sfxnet.System.Object implements IPer
 	
 	protected void releaseValues()
 	{
-		this.propertyManager.release();
+		this.propertyManager.store();
 	}
 	
 	
@@ -270,9 +274,9 @@ public class RandomData extends com.belnevo.sfxnet.System.Object implements IPer
 	
 	protected void applyState(RandomDataState state)
 	{
-		this.propertyManager.update(state.source, state.level, state.index);
-		state.defaulted = this.propertyManager.isDefault();
-		state.changed = this.propertyManager.isChanged();
+		this.propertyManager.visit(state.source, state.level, state.index);
+		state.defaulted = this.propertyManager.isModified();
+		state.changed = this.propertyManager.isRemoved();
 	}
 	
 	
@@ -295,7 +299,7 @@ public class RandomData extends com.belnevo.sfxnet.System.Object implements IPer
 	
 	private boolean ShouldSerializeCompactedBy()
 	{
-		return this.dataValues.ShouldSerializeCompactedBy();
+		return this.dataValues.isCompacted();
 	}
 	
 	
@@ -333,15 +337,20 @@ public class RandomData extends com.belnevo.sfxnet.System.Object implements IPer
 	}
 
 
-	public void updateState(IPropertyManagerContainer.PropertyManagerArgs args)
+	public void onLoad() { resetValues(); }
+
+	public void onSave() { releaseResources(); }
+
+
+	public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args)
 	{
 		RandomDataState state;
 		// Only defaulted and changed are copied back to args. Changes to the other state fields
 		// are not returned to the caller.
-		state = new RandomDataState(args.source, args.level, args.index, args.dirty, args.defaulted, args.changed);
+		state = new RandomDataState(args.node, args.level, args.index, args.recursive, args.modified, args.complete);
 		this.applyState(state);
-		args.defaulted = state.defaulted;
-		args.changed = state.changed;
+		args.modified = state.defaulted;
+		args.complete = state.changed;
 	}
 
 
@@ -372,6 +381,12 @@ public class RandomData extends com.belnevo.sfxnet.System.Object implements IPer
 	{
 		this.notifyChanged(0, 0, false);
 	}
+
+	public void regenerate() { refresh(); }
+
+	public void refreshView() { resetDefaults(); }
+
+	public void reset() { resetDefaults(); }
 	
 	private static String[] propertyNames = null;
 	
@@ -381,7 +396,7 @@ public class RandomData extends com.belnevo.sfxnet.System.Object implements IPer
 		// Bit 16 is RandomDataStyles.Disabled. While it is set, no size change reaches dataValues.
 		if ((this.style & 16) == 0)
 		{
-			this.dataValues.setSize(series, points, custom);
+			this.dataValues.setSize(series, points, custom ? 1 : 0);
 		}
 	}
 	

@@ -1780,10 +1780,10 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 
 		int nbrGrad = 1;
 		if (sideTopEnabled) {
-			PGRED = rgbColor.getR();
-			PGGREEN = rgbColor.getG();
-			PGBLUE = rgbColor.getB();
-			alpha = rgbColor.getA();
+			PGRED = rgbColor.getR().intValue();
+			PGGREEN = rgbColor.getG().intValue();
+			PGBLUE = rgbColor.getB().intValue();
+			alpha = rgbColor.getA().intValue();
 
 			// This is the divisor for interpolateColor. With 2·nSpan the middle facet reaches
 			// 4·(n/2)/(2n) = 1, which is full black; with 3·nSpan the darkest is two thirds of the
@@ -1872,7 +1872,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 			}
 		}
 
-		if (pen != null && !this.attributes.isEnabled() && (rotateMode & 1) == 0 && (mask != 0 || pen.getColor().getA() != 0) && posx != null) {
+		if (pen != null && !this.attributes.isEnabled() && (rotateMode & 1) == 0 && (mask != 0 || pen.getColor().getA().intValue() != 0) && posx != null) {
 			Pen useSidePen;
 
 			if (mask == 1) {
@@ -1962,7 +1962,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 	 * and defaultPen.
 	 */
 	public void drawBrushColor(IGraphicsEx graphics, Brush brush, Color value, int angle) {
-		if (!Color.areEqual(this.color.cloneValue(), value.cloneValue())) {
+		if (!Color.areEqual(this.color.cloneValue(), value.cloneValue()).mValue) {
 			this.releaseResources();
 
 			this.color.copyFrom(value);

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Internal.LogicalItem;
 import com.belnevo.sfxnet.internal.MethodDelegate;
 
 /**
- * Delegate for methods that take (PaintContext, SeriesPaintState, SeriesPaintState, LogicalItem[],
+ * Delegate for methods that take (PaintContext, ElementAttributes, ElementAttributes, LogicalItem[],
  * int, int) and return boolean. The target's parameter list must match this order.
  */
 public class ResultInvoker extends MethodDelegate
@@ -18,7 +18,7 @@ public class ResultInvoker extends MethodDelegate
     {
         super(methodParent, methodName, new Class[]
                 {
-                    PaintContext.class, SeriesPaintState.class, SeriesPaintState.class, LogicalItem[].class, int.class, int.class
+                    PaintContext.class, ElementAttributes.class, ElementAttributes.class, LogicalItem[].class, int.class, int.class
                 }
         );
     }
@@ -27,7 +27,7 @@ public class ResultInvoker extends MethodDelegate
     {
         super(assemblyName, typeName, new Class[]
                 {
-                    PaintContext.class, SeriesPaintState.class, SeriesPaintState.class, LogicalItem[].class, int.class, int.class
+                    PaintContext.class, ElementAttributes.class, ElementAttributes.class, LogicalItem[].class, int.class, int.class
                 }
         );
     }
@@ -36,7 +36,7 @@ public class ResultInvoker extends MethodDelegate
     {
         // Arguments are checked against the signature before the target is invoked.
         this.checkArguments(args);
-        return this.invokeBoolean(args);
+        return (boolean) this.invokeTarget(args);
     }
 
     public com.belnevo.sfxnet.System.Object Clone()

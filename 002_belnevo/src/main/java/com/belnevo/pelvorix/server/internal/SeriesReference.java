@@ -156,7 +156,7 @@ public class SeriesReference extends com.belnevo.sfxnet.System.Object implements
   public SeriesAttributes findSeries(final Collection<SeriesAttributes> list) {
     SeriesAttributes series = null;
     if (propertyBag.isSet(0)) {
-      series = (SeriesAttributes)list.getItem(this.seriesIndex);
+      series = (SeriesAttributes)list.getItem(new com.belnevo.sfxnet.System.Int32(this.seriesIndex));
     }
     else if (this.dataField != null) {
       final IEnumerator enumerator = ((IEnumerable)list).getEnumerator();

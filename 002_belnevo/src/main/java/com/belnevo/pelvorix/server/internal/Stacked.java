@@ -69,7 +69,6 @@ public enum Stacked
         public static int objectToInt(com.belnevo.sfxnet.System.Object item)
         {  return toInt((Underlying) item);  }
 
-        @Override
         public boolean isNullable()
         {  return false;  }
 

@@ -103,7 +103,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 
 	public int getAlignment()
 	{
-		return textFormat.getAlignment();
+		return textFormat.getAlignment().mValue;
 	}
 
 	public float getAngle()
@@ -124,7 +124,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 	{
 		if (brush != null)
 		{
-			if (Color.areEqual(brush.getColor().clone(), clr.clone()))
+			if (Color.areEqual(brush.getColor().clone(), clr.clone()).mValue)
 			{
 				return;
 			}
@@ -140,7 +140,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 
 	public int getSpacing()
 	{
-		return textFormat.getLineAlignment();
+		return textFormat.getLineAlignment().mValue;
 	}
 
 	public int getLeading()
@@ -194,7 +194,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 				Enumerator enumerator = enumerable.getEnumerator();
 				try
 				{
-					while (enumerator.moveNext())
+					while (enumerator.moveNext().mValue)
 					{
 						FormattedText.TextRun run = (FormattedText.TextRun)enumerator.getCurrent();
 						// A break run carries the height of the line it ends. The next line
@@ -206,7 +206,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 							continue;
 						}
 						rect.setWidth(run.width);
-						g.drawString(run.text, run.font, run.brush, RectangleF.fromRectangle(rect.clone()).copy(), textFormat, angle, Point.toPointF(point.clone()).clone());
+						g.drawString(run.text, run.font, run.brush, RectangleF.fromRectangle(rect.copy()).copy(), textFormat, angle, Point.toPointF(point.copy()).copy());
 						rect.setX(rect.getX() + run.width);
 					}
 				}
@@ -240,7 +240,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 			layoutText(text, font, g);
 			Rectangle rect = bounds.clone();
 			rect.setWidth(formattedText.getSize().getWidth());
-			switch (textFormat.getAlignment())
+			switch (textFormat.getAlignment().mValue)
 			{
 				case 1:
 					rect.setX((bounds.getX() + bounds.getRight() - rect.getWidth()) / 2);
@@ -266,7 +266,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 				Enumerator enumerator = enumerable.getEnumerator();
 				try
 				{
-					while (enumerator.moveNext())
+					while (enumerator.moveNext().mValue)
 					{
 						FormattedText.TextRun run = (FormattedText.TextRun)enumerator.getCurrent();
 						if (run.lineBreak)
@@ -278,7 +278,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 						rect.setWidth(run.width);
 						if (point.isEmpty() == false)
 						{
-							g.drawString(run.text, run.font, run.brush, RectangleF.fromRectangle(rect.clone()).copy(), textFormat, angle, Point.toPointF(point.clone()).clone());
+							g.drawString(run.text, run.font, run.brush, RectangleF.fromRectangle(rect.copy()).copy(), textFormat, angle, Point.toPointF(point.copy()).copy());
 						}
 						else
 						{
@@ -308,7 +308,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 	 */
 	public void drawTextAligned(IGraphicsEx g, Font font, String text, Point point, int alignment)
 	{
-		int oldFlags = textFormat.getLineAlignment();
+		int oldFlags = textFormat.getLineAlignment().mValue;
 		textFormat.setLineAlignment(alignment);
 		drawText(g, font, text, point.clone());
 		textFormat.setLineAlignment(oldFlags);
@@ -321,7 +321,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 	public void drawTextColored(IGraphicsEx g, Font font, String text, Rectangle bounds, Color color)
 	{
 		SolidBrush oldBrush = null;
-		if (color.isEmpty() == false)
+		if (color.isEmpty().mValue == false)
 		{
 			oldBrush = brush;
 			brush = new SolidBrush(color.clone());
@@ -336,7 +336,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 
 	public void drawTextInRect(IGraphicsEx g, Font font, String text, Rectangle rect, int alignment)
 	{
-		int oldFlags = textFormat.getLineAlignment();
+		int oldFlags = textFormat.getLineAlignment().mValue;
 		textFormat.setLineAlignment(alignment);
 		drawText(g, font, text, rect);
 		textFormat.setLineAlignment(oldFlags);
@@ -382,7 +382,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 	{
 		if (formattedText != null)
 		{
-			if (com.belnevo.sfxnet.System.String.areEqual(formattedText.getText(), text))
+			if (com.belnevo.sfxnet.System.String.areEqual(formattedText.getText(), text).mValue)
 			{
 				return;
 			}
@@ -506,29 +506,29 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 			{
 				try
 				{
-					if (!(tr.read()))
+					if (!(tr.read().mValue))
 					{
 						break;
 					}
 					tr.moveToContent();
 					// Tag names are lower-cased, so <B> and <b> match.
-					String tagName = com.belnevo.sfxnet.System.String.toLower(tr.getName(), ci);
+					String tagName = tr.getName().toLower(ci).mValue;
 					boolean lineBreak = false;
 					// Walks over tags until a text node or an empty <br/> is reached, updating the
 					// font and brush on the way.
 					while (com.belnevo.sfxnet.System.String.getLength(tagName) != 0)
 					{
-						lineBreak = (tr.isEmptyElement() && com.belnevo.sfxnet.System.String.areEqual(tagName, "br"));
+						lineBreak = (tr.isEmptyElement().mValue && com.belnevo.sfxnet.System.String.areEqual(tagName, "br").mValue);
 						if (lineBreak)
 						{
 							break;
 						}
-						if (tr.isEmptyElement() == false)
+						if (tr.isEmptyElement().mValue == false)
 						{
 							String tag = tagName;
 							if (tag != null)
 							{
-								if (com.belnevo.sfxnet.System.String.areEqual(tag, "b"))
+								if (com.belnevo.sfxnet.System.String.areEqual(tag, "b").mValue)
 								{
 									// The style bit is ORed onto the current font's style, so
 									// nested tags combine.
@@ -536,29 +536,29 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 									applyStyle(fontScope);
 									font = fontScope.getFont();
 								}
-								else if (com.belnevo.sfxnet.System.String.areEqual(tag, "i"))
+								else if (com.belnevo.sfxnet.System.String.areEqual(tag, "i").mValue)
 								{
 									FontStyleScope fontScope = new FontStyleScope(tr, stack, font, 2);
 									applyStyle(fontScope);
 									font = fontScope.getFont();
 								}
-								else if (com.belnevo.sfxnet.System.String.areEqual(tag, "u"))
+								else if (com.belnevo.sfxnet.System.String.areEqual(tag, "u").mValue)
 								{
 									FontStyleScope fontScope = new FontStyleScope(tr, stack, font, 4);
 									applyStyle(fontScope);
 									font = fontScope.getFont();
 								}
-								else if (com.belnevo.sfxnet.System.String.areEqual(tag, "s"))
+								else if (com.belnevo.sfxnet.System.String.areEqual(tag, "s").mValue)
 								{
 									FontStyleScope fontScope = new FontStyleScope(tr, stack, font, 8);
 									applyStyle(fontScope);
 									font = fontScope.getFont();
 								}
-								else if (com.belnevo.sfxnet.System.String.areEqual(tag, "font"))
+								else if (com.belnevo.sfxnet.System.String.areEqual(tag, "font").mValue)
 								{
-									if (tr.isStartElement())
+									if (tr.isStartElement().mValue)
 									{
-										String value = tr.getAttribute("color");
+										String value = com.belnevo.sfxnet.System.String.toJava(tr.getAttribute(new com.belnevo.sfxnet.System.String("color")));
 										// The brush is pushed before the font. The closing tag
 										// pops them in the reverse order.
 										stack.push(brush);
@@ -576,11 +576,11 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 											{
 											}
 										}
-										value = tr.getAttribute("face");
+										value = com.belnevo.sfxnet.System.String.toJava(tr.getAttribute(new com.belnevo.sfxnet.System.String("face")));
 										if (value != null)
 										{
 											// A new face keeps the current size and style.
-											font = new Font(value, font.getSize(), font.getStyle());
+											font = new Font(com.belnevo.sfxnet.System.String.box(value), font.getSize(), font.getStyle());
 										}
 									}
 									else
@@ -593,7 +593,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 						}
 						tr.read();
 						tr.moveToContent();
-						tagName = com.belnevo.sfxnet.System.String.toLower(tr.getName(), ci);
+						tagName = tr.getName().toLower(ci).mValue;
 					}
 					TextRun run = new TextRun();
 					runs.add(run);
@@ -609,7 +609,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 					}
 					else
 					{
-						run.text = tr.getValue();
+						run.text = com.belnevo.sfxnet.System.String.toJava(tr.getValue());
 						run.font = font;
 						run.brush = brush;
 						Size runSize = g.measureString(run.text, font, 0, true).toSize().clone();
@@ -651,10 +651,10 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 		 */
 		private static void applyStyle(FontStyleScope fontScope)
 		{
-			if (fontScope.reader.isStartElement())
+			if (fontScope.reader.isStartElement().mValue)
 			{
 				fontScope.stack.push(fontScope.font);
-				fontScope.font = new Font(fontScope.font, fontScope.font.getStyle() | fontScope.styleFlag);
+				fontScope.font = new Font(fontScope.font, fontScope.font.getStyle().mValue | fontScope.styleFlag);
 			}
 			else
 			{
@@ -676,7 +676,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 					Enumerator enumerator = enumerable.getEnumerator();
 					try
 					{
-						while (enumerator.moveNext())
+						while (enumerator.moveNext().mValue)
 						{
 							TextRun run = (TextRun)enumerator.getCurrent();
 							if (run.font != null && run.font != defaultFont)

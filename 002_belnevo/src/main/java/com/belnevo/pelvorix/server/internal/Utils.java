@@ -50,9 +50,9 @@ public final class Utils extends com.belnevo.sfxnet.System.Object {
     public static Color blendWithWhite(Color color, int opacity) {
         // Opacity 0 gives white and 255 gives the color unchanged. For example, R=100 at opacity
         // 128 gives 127 + 50 = 177.
-        return Color.fromRgb(255 * (255 - opacity) / 255 + color.getR() * opacity / 255,
-                        255 * (255 - opacity) / 255 + color.getG() * opacity / 255,
-                        255 * (255 - opacity) / 255 + color.getB() * opacity / 255);
+        return Color.fromRgb(255 * (255 - opacity) / 255 + color.getR().intValue() * opacity / 255,
+                        255 * (255 - opacity) / 255 + color.getG().intValue() * opacity / 255,
+                        255 * (255 - opacity) / 255 + color.getB().intValue() * opacity / 255);
     }
 
     /**
@@ -61,7 +61,7 @@ public final class Utils extends com.belnevo.sfxnet.System.Object {
      * so it stays unchanged after all five steps.
      */
     public static Color adjustBrightness(Color color, float brightness) {
-      float originalBrightness = color.getBrightness();
+      float originalBrightness = color.getBrightness().mValue;
       Color result = new Color();
       // Darken light colors and lighten dark ones until the brightness has moved far enough, at most five steps
       for(int i = 0; i < 5; ++i) {
@@ -78,7 +78,7 @@ public final class Utils extends com.belnevo.sfxnet.System.Object {
           color.assign(tint2);
         }
 
-        if(MathHelper.abs(color.getBrightness() - originalBrightness) > brightness) {
+        if(MathHelper.abs(color.getBrightness().mValue - originalBrightness) > brightness) {
           result.assign(color);
           return result;
         }
@@ -91,21 +91,21 @@ public final class Utils extends com.belnevo.sfxnet.System.Object {
     public static void computeShades(Color color, Color shade1, Color shade2) {
         // Adding 1 maps 255 to exact eighths: 256*7/8 = 224 and 256*6/8 = 192. A channel of 0
         // stays 0.
-        int r = color.getR() + 1;
-        int g  = color.getG() + 1;
-        int b = color.getB() + 1;
-        shade1.assign(Color.fromArgb(color.getA(), r * 7 / 8, g * 7 / 8, b * 7 / 8));
-        shade2.assign(Color.fromArgb(color.getA(), r * 6 / 8, g * 6 / 8, b * 6 / 8));
+        int r = color.getR().intValue() + 1;
+        int g  = color.getG().intValue() + 1;
+        int b = color.getB().intValue() + 1;
+        shade1.assign(Color.fromArgb(color.getA().intValue(), r * 7 / 8, g * 7 / 8, b * 7 / 8));
+        shade2.assign(Color.fromArgb(color.getA().intValue(), r * 6 / 8, g * 6 / 8, b * 6 / 8));
     }
 
     public static void computeTints(Color color, Color tint1, Color tint2) {
-        int r = color.getR();
-        int g = color.getG();
-        int b = color.getB();
+        int r = color.getR().intValue();
+        int g = color.getG().intValue();
+        int b = color.getB().intValue();
         // For example, 200 becomes 225 and 250. 240 would give 270 and 300, which are clamped to
         // 255. A channel of 0 stays 0.
-        tint1.assign(Color.fromArgb(color.getA(), MathHelper.min(255, 9 * r / 8), MathHelper.min(255, 9 * g / 8), MathHelper.min(255, 9 * b / 8)));
-        tint2.assign(Color.fromArgb(color.getA(), MathHelper.min(255, 10 * r / 8), MathHelper.min(255, 10 * g / 8), MathHelper.min(255, 10 * b / 8)));
+        tint1.assign(Color.fromArgb(color.getA().intValue(), MathHelper.min(255, 9 * r / 8), MathHelper.min(255, 9 * g / 8), MathHelper.min(255, 9 * b / 8)));
+        tint2.assign(Color.fromArgb(color.getA().intValue(), MathHelper.min(255, 10 * r / 8), MathHelper.min(255, 10 * g / 8), MathHelper.min(255, 10 * b / 8)));
     }
 
     public static void computeShadesAndTints(Color color, Color shade1, Color shade2, Color tint1, Color tint2) {
@@ -145,7 +145,7 @@ public final class Utils extends com.belnevo.sfxnet.System.Object {
         ColorMatrix cm = new ColorMatrix(ptsa);
         com.belnevo.server.internal.ImageAttributes ia = new com.belnevo.server.internal.ImageAttributes();
         ia.setColorMatrix(cm, 0, 1);
-        g.drawImage(image, bounds.copy(), 0, 0, image.getWidth(), image.getHeight(), 2, ia.getAttributes());
+        g.drawImage(image, bounds.copy(), 0, 0, image.getWidth().mValue, image.getHeight().mValue, 2, ia.getAttributes());
         ia.dispose();
     }
 

@@ -78,7 +78,7 @@ final public class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
   public CultureInfo getCulture() {
     // The literal 3 is PropertyIndex.CULTURE. Resolution goes through the store state and ambient,
     // so it can differ from the culture field.
-    return AmbientUtils.resolveCulture(propertyStore.getState(), ambient, culture, 3);
+    return AmbientUtils.resolveCulture(propertyStore, ambient, culture, 3);
   }
   public void setCulture(CultureInfo value) {
     culture = (CultureInfo) propertyStore.set((Object)value, 3);
@@ -92,7 +92,7 @@ final public class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
   public String getCustomFormat() {
     // The literal 2 is PropertyIndex.CUSTOM_FORMAT. This reads the store, while getFormatString
     // returns the possibly derived field.
-    return (String) propertyStore.getOrDefault(customFormat, 2, "");
+    return (String) (propertyStore.isSet(2) ? customFormat : "");
   }
   public void setCustomFormat(String value) {
     // Null or empty clears the explicit value. notifyChanged then restores the string derived from
@@ -169,7 +169,7 @@ final public class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
     this.ambient = ambient;
   }
   public ValueFormat cloneFormat() {
-    return (ValueFormat)super.MemberwiseClone();
+    return (ValueFormat)super.memberwiseClone();
   }
   public String formatDate(DateTime time) {
     return formatDateWith(time.copy(), getCulture());
@@ -186,6 +186,11 @@ final public class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
     return formatNumberWith(value, getCulture());
   }
   public String formatValue(double value) { return formatNumber(value); }
+  public String format(DateTime time, String format) { return time.format(format, getCulture()); }
+  public int getFormatType() { return getFormatCode(); }
+  public void setFormatType(int value) { setFormatCode(value); }
+  public int getKind() { return getFormatCode(); }
+  public boolean isDateTime() { return isDateTimeFormat(); }
   private String formatNumberWith(double value, IFormatProvider provider) {
     String result = null;
     // Hidden values give "" before any custom formatter is consulted.
@@ -196,7 +201,7 @@ final public class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
         case 4: {
           // The percent style is set on a clone, not on provider itself. The cast throws if
           // provider is not a cloneable CultureInfo.
-          CultureInfo percentCulture = (CultureInfo) ((ICloneable) provider).Clone();
+          CultureInfo percentCulture = (CultureInfo) ((ICloneable) provider).duplicate();
           percentCulture.getNumberFormat().setPercentStyle(1);
           provider = percentCulture;
           break;
@@ -211,7 +216,7 @@ final public class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
         case 8: return formatDateWith(ChartDateValue.toDateTime(value).copy(), provider);
       }
 
-      result = com.belnevo.sfxnet.System.Double.valueOf(value).format(customFormat, provider);
+      result = com.belnevo.sfxnet.System.Double.valueOf(value).format(com.belnevo.sfxnet.System.String.box(customFormat), provider).mValue;
     }
 
     return result;
@@ -330,7 +335,7 @@ final public class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
   private void syncPropertyStateInternal(ValueFormat.PropertyState state) {
     propertyStore.visit(state.key, state.level, state.index);
     state.valueSet = propertyStore.isModified();
-    state.defaultSet = propertyStore.isDefaultSet();
+    state.defaultSet = propertyStore.isFlagSet();
   }
   private void setStoreValue(ChartItem item, int level, int index, boolean flag) {
     propertyStore.insert(item, level, index);

@@ -4,8 +4,8 @@ import com.belnevo.pelvorix.server.internal.Internal.LogicalItem;
 import com.belnevo.sfxnet.internal.MethodDelegate;
 
 /**
- * Delegate for methods that take (PaintContext, SeriesPaintState, LogicalItem[], int, int) and
- * return nothing. It has one SeriesPaintState fewer than ResultInvoker.
+ * Delegate for methods that take (PaintContext, ElementAttributes, LogicalItem[], int, int) and
+ * return nothing. It has one ElementAttributes fewer than ResultInvoker.
  */
 public class VoidInvoker extends MethodDelegate
 {
@@ -18,7 +18,7 @@ public class VoidInvoker extends MethodDelegate
     {
         super(methodParent, methodName, new Class[]
                 {
-                    PaintContext.class, SeriesPaintState.class, LogicalItem[].class, int.class, int.class
+                    PaintContext.class, ElementAttributes.class, LogicalItem[].class, int.class, int.class
                 }
         );
     }
@@ -27,7 +27,7 @@ public class VoidInvoker extends MethodDelegate
     {
         super(assemblyName, typeName, new Class[]
                 {
-                    PaintContext.class, SeriesPaintState.class, LogicalItem[].class, int.class, int.class
+                    PaintContext.class, ElementAttributes.class, LogicalItem[].class, int.class, int.class
                 }
         );
     }

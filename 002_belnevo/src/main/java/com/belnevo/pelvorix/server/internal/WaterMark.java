@@ -60,7 +60,7 @@ public final class WaterMark extends com.belnevo.sfxnet.System.Object
   private static AssemblyVersion getVersionFromLocation(Assembly assembly)
   {
     AssemblyVersion chartVersion = null;
-    if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(assembly.getLocation()))
+    if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(assembly.getLocation()).mValue)
     {
       FileVersionInfo buildProvider = FileVersionInfo.getVersionInfo(assembly.getLocation());
       chartVersion = new AssemblyVersion(buildProvider.getFileMajorPart(), buildProvider.getFileMinorPart(), buildProvider.getFileBuildPart(), buildProvider.getFilePrivatePart());
@@ -90,9 +90,9 @@ public final class WaterMark extends com.belnevo.sfxnet.System.Object
       drawImageByMode(g, chartArea, image, 4, chartHost.getChartAreaColor().copy(), opacity);
 
       AssemblyVersion chartVersion = getChartVersion();
-      String imageText = com.belnevo.sfxnet.System.String.format(((IStringAmbient)chartHost).getCulture(), "Chart FX {0}.{1}.{2}.{3}", new com.belnevo.sfxnet.System.Object[] { Int32.box(chartVersion.getMajor()), Int32.box(chartVersion.getMinor()), Int32.box(chartVersion.getBuild()), Int32.box(chartVersion.getRevision()) });
+      String imageText = com.belnevo.sfxnet.System.String.format(((IStringAmbient)chartHost).getCulture(), "Chart FX {0}.{1}.{2}.{3}", new com.belnevo.sfxnet.System.Object[] { chartVersion.getMajor(), chartVersion.getMinor(), chartVersion.getBuild(), chartVersion.getRevision() });
       AssemblyVersion frameworkVersionObject = Environment.getVersion();
-      String verStringRuntime = com.belnevo.sfxnet.System.String.format(((IStringAmbient)chartHost).getCulture(), "Framework {0}.{1}.{2}.{3}", new com.belnevo.sfxnet.System.Object[] { Int32.box(frameworkVersionObject.getMajor()), Int32.box(frameworkVersionObject.getMinor()), Int32.box(frameworkVersionObject.getBuild()), Int32.box(frameworkVersionObject.getRevision()) });
+      String verStringRuntime = com.belnevo.sfxnet.System.String.format(((IStringAmbient)chartHost).getCulture(), "Framework {0}.{1}.{2}.{3}", new com.belnevo.sfxnet.System.Object[] { frameworkVersionObject.getMajor(), frameworkVersionObject.getMinor(), frameworkVersionObject.getBuild(), frameworkVersionObject.getRevision() });
 
       // The result reads "Framework a.b.c.d - Chart FX w.x.y.z", with both parts formatted in the
       // chart's culture.
@@ -161,13 +161,13 @@ public final class WaterMark extends com.belnevo.sfxnet.System.Object
     ColorMatrix matrix = new ColorMatrix();
     if (opacity == 0.0F) {
       // without an explicit opacity, light backgrounds get a slightly stronger image
-      matrix.setMatrix33(backColor.getBrightness() >= 0.5 ? 0.1F : 0.075F);
+      matrix.setMatrix33(backColor.getBrightness().mValue >= 0.5 ? 0.1F : 0.075F);
     } else {
       matrix.setMatrix33(opacity);
     }
     attributes.setColorMatrix(matrix, 0, 1);
-    int imageWidth = image.getWidth();
-    int imageHeight = image.getHeight();
+    int imageWidth = image.getWidth().mValue;
+    int imageHeight = image.getHeight().mValue;
     int areaWidth = area.getWidth();
     int areaHeight = area.getHeight();
     Rectangle target = new Rectangle(0, 0, 0, 0);

@@ -79,6 +79,11 @@ public interface IGraphicsEx extends Canvas {
         fillPolygon(fill, stroke, points);
     }
 
+    /** Joins the points with straight lines (the canvas's fillPolygonPoints draws them). */
+    default void drawLines(Pen pen, Point[] points) {
+        fillPolygonPoints(pen, points);
+    }
+
     default void drawPolygon(Brush fill, Pen stroke, PointF[] points) {
         fillPolygon(fill, stroke, points);
     }
@@ -126,6 +131,46 @@ public interface IGraphicsEx extends Canvas {
         shifted.offset(-origin.getX(), -origin.getY());
         getGraphics().drawString(text, font, brush, shifted, format);
         getGraphics().setTransform(saved);
+    }
+
+    /** The size of the text wrapped to width (0: no wrapping), measured typographically when asked. */
+    default com.belnevo.sfxnet.System.Drawing.SizeF measureString(String text, Font font, int width, boolean typographic) {
+        return getGraphics().measureString(text, font, width, typographic ? StringFormat.getTypographic() : StringFormat.getDefault());
+    }
+
+    /** Draws the part (x, y, width, height in unit) of the image into destination, as .NET's Graphics.DrawImage does. */
+    default void drawImage(com.belnevo.sfxnet.System.Drawing.Image image, Rectangle destination, int x, int y, int width, int height, int unit, com.belnevo.sfxnet.internal.ImageAttributes attributes) {
+        drawImageCropped(image, destination, x, y, width, height, unit, attributes);
+    }
+
+    default void drawImage(com.belnevo.sfxnet.System.Drawing.Image image, RectangleF destination) {
+        drawImageBounds(image, destination);
+    }
+
+    default void drawImage(com.belnevo.sfxnet.System.Drawing.Image image, int x, int y) {
+        drawImageInt(image, x, y);
+    }
+
+    default void paintShape(Brush fill, Pen stroke, GraphicsPath path) {
+        fillPath(fill, stroke, path);
+    }
+
+    default void paintRectangle(Brush fill, Pen stroke, Rectangle bounds) {
+        drawRectangle(fill, stroke, bounds);
+    }
+
+    default void fillRectangle(Brush fill, Pen stroke, int x, int y, int width, int height) {
+        drawRectangle(fill, stroke, x, y, width, height);
+    }
+
+    default void drawBox(Brush fill, Pen stroke, int x, int y, int width, int height) {
+        drawRectangle(fill, stroke, x, y, width, height);
+    }
+
+    default void fillRectangles(Brush fill, Pen stroke, Rectangle[] rectangles) {
+        for (Rectangle bounds : rectangles) {
+            drawRectangle(fill, stroke, bounds);
+        }
     }
 
     default int getSmoothingMode() {

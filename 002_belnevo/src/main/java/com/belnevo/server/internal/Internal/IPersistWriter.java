@@ -53,6 +53,10 @@ public interface IPersistWriter {
         writeBoolean(propertyName, value);
     }
 
+    default void write(String propertyName, int value) {
+        writeInt(propertyName, value);
+    }
+
     default void write(String propertyName, com.belnevo.sfxnet.System.Object value, Type valueType) {
         writeObject(propertyName, value, valueType);
     }

@@ -7,6 +7,7 @@ public interface IStringAmbient {
 
     /** The localized string stored under key. */
     String getString(String key);
+    com.belnevo.sfxnet.System.Globalization.CultureInfo getCulture();
 
     default String getStringFromTable(String key) { return getString(key); }
 

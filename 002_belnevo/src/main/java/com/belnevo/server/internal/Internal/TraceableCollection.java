@@ -47,6 +47,27 @@ public class TraceableCollection<T> extends com.belnevo.sfxnet.System.Object imp
 
 	public void Add(T item) { add(item); }
 
+	/** The names the version-8 subclasses call the base list's add, indexer get and indexer set by. */
+	public void superAdd(T item) { add(item); }
+
+	public T get(int index) { return getItem(index); }
+
+	public void superSetItem(int index, T item) { setItem(index, item); }
+
+	/** Appends the items in their order, each as add does. */
+	public void addRange(T[] range)
+	{
+		for (T item : range)
+			add(item);
+	}
+
+	/** Copies the items in order into the array, starting at the given array index. */
+	public void copyTo(T[] array, int arrayIndex)
+	{
+		for (int i = 0; i < getCount(); i++)
+			array[arrayIndex + i] = getItem(i);
+	}
+
 	public void insert(int index, T item)
 	{
 		insertItem(index, item);
@@ -122,7 +143,7 @@ public class TraceableCollection<T> extends com.belnevo.sfxnet.System.Object imp
 		changed();
 	}
 
-	protected void removeAt(int index)
+	public void removeAt(int index)
 	{
 		removeItem(index);
 	}

@@ -98,7 +98,7 @@ public class GradientBackground implements IBackgroundAdornment, java.io.Seriali
             ColorCollection item = o instanceof ColorCollection ? (ColorCollection)o: (ColorCollection)null;
             if (item == null)
             return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
-            return com.belnevo.sfxnet.System.Boolean.toBoolean(innerColors.isEqual(item.innerColors));
+            return com.belnevo.sfxnet.System.Boolean.toBoolean(innerColors.netEquals(item.innerColors));
         }
 
         /**
@@ -393,7 +393,7 @@ public class GradientBackground implements IBackgroundAdornment, java.io.Seriali
             FloatCollection item = o instanceof FloatCollection ? (FloatCollection)o: (FloatCollection)null;
             if (item == null)
             return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
-            return com.belnevo.sfxnet.System.Boolean.toBoolean(innerFloats.isEqual(item.innerFloats));
+            return com.belnevo.sfxnet.System.Boolean.toBoolean(innerFloats.netEquals(item.innerFloats));
         }
 
         /**

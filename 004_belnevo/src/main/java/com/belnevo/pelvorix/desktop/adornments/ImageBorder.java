@@ -104,7 +104,7 @@ public final class ImageBorder
   public boolean equals(Object obj) {
     ImageBorder abOb = obj instanceof ImageBorder ? (ImageBorder)obj : null;
     // A null or non-ImageBorder argument gives false; otherwise the internal isEqual decides.
-    return abOb == null ? com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false)) : com.belnevo.sfxnet.System.Boolean.toJava(this.nativeBorder.isEqual(abOb.nativeBorder));
+    return abOb == null ? com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false)) : com.belnevo.sfxnet.System.Boolean.toJava(this.nativeBorder.netEquals(abOb.nativeBorder));
   }
 
   /**

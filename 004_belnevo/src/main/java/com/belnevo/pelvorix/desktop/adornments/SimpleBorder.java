@@ -112,7 +112,7 @@ public final class SimpleBorder
     SimpleBorder abOb = obj instanceof SimpleBorder ? (SimpleBorder)obj : null;
     // A null or non-SimpleBorder argument gives false; otherwise the result is whatever the
     // internal isEqual reports.
-    return abOb == null ? com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false)) : com.belnevo.sfxnet.System.Boolean.toJava(this.nativeBorder.isEqual(abOb.nativeBorder));
+    return abOb == null ? com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false)) : com.belnevo.sfxnet.System.Boolean.toJava(this.nativeBorder.netEquals(abOb.nativeBorder));
   }
 
   /**

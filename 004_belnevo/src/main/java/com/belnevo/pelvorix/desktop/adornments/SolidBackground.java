@@ -82,7 +82,7 @@ public class SolidBackground
   public boolean equals(Object obj) {
     SolidBackground abBg = obj instanceof SolidBackground ? (SolidBackground)obj : null;
     // A null or non-SolidBackground argument gives false; otherwise the internal isEqual decides.
-    return abBg == null ? com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false)) : com.belnevo.sfxnet.System.Boolean.toJava(this.nativeBackground.isEqual(abBg.nativeBackground));
+    return abBg == null ? com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false)) : com.belnevo.sfxnet.System.Boolean.toJava(this.nativeBackground.netEquals(abBg.nativeBackground));
   }
 
   /**

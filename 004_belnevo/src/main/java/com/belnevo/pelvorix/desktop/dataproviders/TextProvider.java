@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.desktop.dataproviders;
 import com.belnevo.pelvorix.desktop.internal.CsvDataProvider;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.internal.TypeRegistry;
-import com.belnevo.sfxnet.internal.IAdornable;
+import com.belnevo.sfxnet.internal.TextReader;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -34,7 +34,7 @@ public class TextProvider implements IDataSource, Serializable
     }
 
     public TextProvider(Reader reader) {
-        this(new CsvDataProvider(IAdornable.wrapReader(reader)));
+        this(new CsvDataProvider(new TextReader(reader)));
     }
 
     /**
@@ -95,7 +95,7 @@ public class TextProvider implements IDataSource, Serializable
      */
     public void open(Reader value)
     {
-        textData.openSource(IAdornable.wrapReader(value));
+        textData.openSource(new TextReader(value));
     }
 
     public void close()
@@ -130,7 +130,7 @@ public class TextProvider implements IDataSource, Serializable
         {
             return (boolean)com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
         }
-        return (boolean)com.belnevo.sfxnet.System.Boolean.toBoolean(textData.equalsSource(tmp.textData));
+        return (boolean)com.belnevo.sfxnet.System.Boolean.toBoolean(textData.netEquals(tmp.textData));
     }
 
     /**

@@ -39,7 +39,7 @@ public final class Area implements com.belnevo.pelvorix.desktop.IGallery, java.i
         Area other = (obj instanceof Area) ? (Area)obj : (Area) null;
         if (other == null)
             return com.belnevo.sfxnet.System.Boolean.toPrimitive(new com.belnevo.sfxnet.System.Boolean(false));
-        return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativeArea.isEqual(other.nativeArea));
+        return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativeArea.netEquals(other.nativeArea));
     }
 
     static {

@@ -49,7 +49,7 @@ public final class Bar implements com.belnevo.pelvorix.desktop.IGallery, java.io
         Bar other = (obj instanceof Bar) ? (Bar)obj : (Bar) null;
         if (other == null)
             return com.belnevo.sfxnet.System.Boolean.toPrimitive(new com.belnevo.sfxnet.System.Boolean(false));
-        return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativeBar.isEqual(other.nativeBar));
+        return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativeBar.netEquals(other.nativeBar));
     }
 
     static {

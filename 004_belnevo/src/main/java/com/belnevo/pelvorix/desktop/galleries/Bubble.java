@@ -52,7 +52,7 @@ public final class Bubble implements com.belnevo.pelvorix.desktop.IGallery, java
         Bubble other = (obj instanceof Bubble) ? (Bubble)obj : (Bubble) null;
         if (other == null)
             return com.belnevo.sfxnet.System.Boolean.toPrimitive(new com.belnevo.sfxnet.System.Boolean(false));
-        return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativeBubble.isEqual(other.nativeBubble));
+        return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativeBubble.netEquals(other.nativeBubble));
     }
 
     static {

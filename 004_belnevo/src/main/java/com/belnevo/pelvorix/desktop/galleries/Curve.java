@@ -63,7 +63,7 @@ public final class Curve implements com.belnevo.pelvorix.desktop.IGallery, java.
         Curve other = (obj instanceof Curve) ? (Curve)obj : (Curve) null;
         if (other == null)
             return com.belnevo.sfxnet.System.Boolean.toPrimitive(new com.belnevo.sfxnet.System.Boolean(false));
-        return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativeCurve.isEqual(other.nativeCurve));
+        return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativeCurve.netEquals(other.nativeCurve));
     }
 
     static {

@@ -51,7 +51,7 @@ public final class HighLow implements com.belnevo.pelvorix.desktop.IGallery, jav
         HighLow other = (obj instanceof HighLow) ? (HighLow)obj : (HighLow) null;
         if (other == null)
             return com.belnevo.sfxnet.System.Boolean.toPrimitive(new com.belnevo.sfxnet.System.Boolean(false));
-        return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativeHighLow.isEqual(other.nativeHighLow));
+        return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativeHighLow.netEquals(other.nativeHighLow));
     }
 
     static {

@@ -14,7 +14,7 @@ public final class Line implements com.belnevo.pelvorix.desktop.IGallery, java.i
 
     @Override
     public String toString() {
-        return com.belnevo.sfxnet.System.String.toJavaString(nativeLine.getName());
+        return com.belnevo.sfxnet.System.String.toJavaString(nativeLine.n());
     }
 
     //#region Internal
@@ -38,7 +38,7 @@ public final class Line implements com.belnevo.pelvorix.desktop.IGallery, java.i
         Line other = (obj instanceof Line) ? (Line)obj : (Line) null;
         if (other == null)
             return com.belnevo.sfxnet.System.Boolean.toPrimitive(new com.belnevo.sfxnet.System.Boolean(false));
-        return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativeLine.isEqual(other.nativeLine));
+        return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativeLine.netEquals(other.nativeLine));
     }
 
     static {

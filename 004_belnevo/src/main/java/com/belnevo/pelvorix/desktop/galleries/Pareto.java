@@ -38,7 +38,7 @@ public final class Pareto implements com.belnevo.pelvorix.desktop.IGallery, java
         Pareto other = (obj instanceof Pareto) ? (Pareto)obj : (Pareto) null;
         if (other == null)
             return com.belnevo.sfxnet.System.Boolean.toPrimitive(new com.belnevo.sfxnet.System.Boolean(false));
-        return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativePareto.isEqual(other.nativePareto));
+        return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativePareto.netEquals(other.nativePareto));
     }
 
     static {

@@ -139,7 +139,7 @@ public final class Pie implements com.belnevo.pelvorix.desktop.IGallery, java.io
         Pie other = (obj instanceof Pie) ? (Pie)obj : (Pie) null;
         if (other == null)
             return com.belnevo.sfxnet.System.Boolean.toPrimitive(new com.belnevo.sfxnet.System.Boolean(false));
-        return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativePie.isEqual(other.nativePie));
+        return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativePie.netEquals(other.nativePie));
     }
 
     static {

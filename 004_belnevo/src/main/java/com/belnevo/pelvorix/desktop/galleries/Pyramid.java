@@ -46,7 +46,7 @@ public final class Pyramid implements IGallery, Serializable
    */
   public boolean isShadow2D()
   {
-    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalPyramid.isShadow2D());
+    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalPyramid.getShadow2D());
   }
 
   /**
@@ -62,7 +62,7 @@ public final class Pyramid implements IGallery, Serializable
    */
   public boolean isInverted()
   {
-    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalPyramid.isInverted());
+    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalPyramid.getInverted());
   }
 
   /**
@@ -79,7 +79,7 @@ public final class Pyramid implements IGallery, Serializable
    */
   public boolean isConic()
   {
-    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalPyramid.isConic());
+    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalPyramid.getConic());
   }
 
   /**

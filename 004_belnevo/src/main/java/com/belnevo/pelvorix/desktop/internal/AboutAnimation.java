@@ -269,10 +269,9 @@ public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements 
 		return this;
 	}
 
-	@Override
 	public void initialize()
 	{
-		super.initialize();
+		super.initializeClone();
 		this.resetFields();
 	}
 

@@ -562,10 +562,9 @@ public abstract class AdornmentBase extends Object implements IAdornable, java.i
         return this;
     }
 
-    @Override
     public void initialize()
     {
-        super.initialize();
+        super.initializeClone();
         // Runs after the base initialization and gives both colors new instances.
         this.reset();
     }

@@ -97,12 +97,12 @@ public final class AdornmentImageState  extends CloneableBase  implements Serial
 			return new Boolean(false);
 		}
 
-		if (Boolean.not(state.isEqual(((AdornmentImageState)comparand).state.copy())).mValue)
+		if (Boolean.not(state.netEquals(((AdornmentImageState)comparand).state.copy())).mValue)
 		{
 			return new Boolean(false);
 		}
 
-		if (Boolean.not(image.isEqual(((AdornmentImageState)comparand).image)).mValue)
+		if (Boolean.not(image.netEquals(((AdornmentImageState)comparand).image)).mValue)
 		{
 			return new Boolean(false);
 		}

@@ -334,7 +334,6 @@ public final class Attributes3D extends Object implements DrawListener, ValueHol
     return d;
   }
 
-  @Override
   public String toDisplayString()
   {
     return new String("3D Attributes");
@@ -381,10 +380,9 @@ public final class Attributes3D extends Object implements DrawListener, ValueHol
     return this;
   }
 
-  @Override
   public void initialize()
   {
-    super.initialize();
+    super.initializeClone();
     initializeFields();
   }
 

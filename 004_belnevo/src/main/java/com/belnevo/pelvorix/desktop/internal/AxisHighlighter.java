@@ -53,7 +53,6 @@ public class AxisHighlighter extends Object implements HighlightSource, java.io.
      @return True when both highlight the same axis.
       
     */
-    @Override
     public Boolean isEqualTo(Object source)
     {
         // Null or any other type compares unequal, and equality depends on the axis only.
@@ -66,10 +65,9 @@ public class AxisHighlighter extends Object implements HighlightSource, java.io.
         return Axis.isEqual(this.axis, other.axis);
     }
 
-    @Override
     public Int32 getHashCode()
     {
-        return super.getHashCode();
+        return super.getHashCodeValue();
     }
 
     /** 

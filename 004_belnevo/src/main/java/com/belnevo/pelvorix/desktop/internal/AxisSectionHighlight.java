@@ -50,7 +50,7 @@ public class AxisSectionHighlight extends AxisHighlightRule implements Serializa
     @Override
     public Int32 getHashCode() {
         // Matches isEqualTo by hashing the section alone, so section must be set here.
-        return this.section.getHashCode();
+        return this.section.getHashCodeValue();
     }
     
     /**

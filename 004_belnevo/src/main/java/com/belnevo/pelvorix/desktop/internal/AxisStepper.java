@@ -215,10 +215,9 @@ public abstract class AxisStepper extends Object implements Serializable
 		return this;
 	}
 
-	@Override
 	public void clear()
 	{
-		super.clear();
+		super.initializeClone();
 		this.initFields();
 	}
 

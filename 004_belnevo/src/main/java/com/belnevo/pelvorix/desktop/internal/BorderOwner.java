@@ -68,6 +68,7 @@ public interface BorderOwner extends Disposable, RenderOptions
 	void drawArc(StrokeStyle pen, Int32 x, Int32 y, Int32 width, Int32 height, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);
 	void drawPolygonF(StrokeStyle path, Single x, Single y, Single width, Single height);
 	void drawArcF(StrokeStyle pen, Single x, Single y, Single width, Single height, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);
+	void fillPie(StrokeStyle brush, Bounds bounds, com.belnevo.sfxnet.System.Double start, com.belnevo.sfxnet.System.Double sweep);
 	void drawShadowOn(StrokeStyle surface, GraphicsPath list);
 	void fillShape(StrokeStyle state, RectF brush_none);
 	void drawCurve(StrokeStyle pen, Bounds curvePath, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);

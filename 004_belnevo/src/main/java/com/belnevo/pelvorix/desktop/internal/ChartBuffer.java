@@ -29,4 +29,10 @@ public interface ChartBuffer extends SeriesLayout
     Boolean isDirty();
     void applyIndices(Int32[] values);
     void removeAt(Int32 index);
+    Int32 mapIndex(Int32 index);
+    Int32 unmapIndex(Int32 index);
+    void setLength(Int32 seriesCount);
+    void setSpacing(Int32 pointCount);
+    void suspendUpdates();
+    void resumeUpdates();
 }

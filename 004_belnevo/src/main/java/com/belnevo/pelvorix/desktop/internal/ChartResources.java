@@ -60,8 +60,7 @@ public final class ChartResources extends Object implements Disposable, Serializ
         return this;
     }
 
-    @Override
-    public void resetState() { super.resetState(); resetFields(); }
+    public void resetState() { super.initializeClone(); resetFields(); }
 
     /**
      * Renews only color, disposeFont and isActive. Pen, brush, font and owner keep their

@@ -147,11 +147,11 @@ public final class ChartTextStyle extends com.belnevo.sfxnet.internal.CloneableB
 		{
 			return new Boolean(false);
 		}
-		if (Boolean.not(((Object)border).isEqual((Object)((ChartTextStyle)obj).border)).mValue)
+		if (Boolean.not(((Object)border).netEquals((Object)((ChartTextStyle)obj).border)).mValue)
 		{
 			return new Boolean(false);
 		}
-		if (Boolean.not(background.isEqual(((ChartTextStyle)obj).background)).mValue)
+		if (Boolean.not(background.netEquals(((ChartTextStyle)obj).background)).mValue)
 		{
 			return new Boolean(false);
 		}
@@ -163,19 +163,19 @@ public final class ChartTextStyle extends com.belnevo.sfxnet.internal.CloneableB
 		{
 			return new Boolean(false);
 		}
-		if (Boolean.not(outline.isEqual(((ChartTextStyle)obj).outline)).mValue)
+		if (Boolean.not(outline.netEquals(((ChartTextStyle)obj).outline)).mValue)
 		{
 			return new Boolean(false);
 		}
-		if (Boolean.not(brush.isEqual(((ChartTextStyle)obj).brush)).mValue)
+		if (Boolean.not(brush.netEquals(((ChartTextStyle)obj).brush)).mValue)
 		{
 			return new Boolean(false);
 		}
-		if (Boolean.not(font.isEqual(((ChartTextStyle)obj).font)).mValue)
+		if (Boolean.not(font.netEquals(((ChartTextStyle)obj).font)).mValue)
 		{
 			return new Boolean(false);
 		}
-		if (Boolean.not(alpha.isEqual(((ChartTextStyle)obj).alpha.copyValue())).mValue)
+		if (Boolean.not(alpha.netEquals(((ChartTextStyle)obj).alpha.copyValue())).mValue)
 		{
 			return new Boolean(false);
 		}
@@ -183,7 +183,7 @@ public final class ChartTextStyle extends com.belnevo.sfxnet.internal.CloneableB
 		{
 			return new Boolean(false);
 		}
-		if (Boolean.not(spacing.isEqual(((ChartTextStyle)obj).spacing.copyValue())).mValue)
+		if (Boolean.not(spacing.netEquals(((ChartTextStyle)obj).spacing.copyValue())).mValue)
 		{
 			return new Boolean(false);
 		}

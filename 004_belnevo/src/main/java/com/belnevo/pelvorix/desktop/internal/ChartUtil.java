@@ -53,6 +53,24 @@ public final class ChartUtil extends com.belnevo.sfxnet.System.Object implements
 			listener.handle(colorProvider);
 		}
 	}
+
+	/*
+	* Persists one bit of flags as a Boolean property named key, as AttributeUtils.readFlag does
+	* through a PersistenceHost: with invert true the property is the bit itself, with invert false
+	* its negation. The flags are returned with the bit set from the value the context left.
+	*/
+	public static com.belnevo.sfxnet.System.UInt32 serializeFlag(final PersistenceContext context, final com.belnevo.sfxnet.System.String key, final com.belnevo.sfxnet.System.UInt32 flags, final com.belnevo.sfxnet.System.UInt32 flag, final com.belnevo.sfxnet.System.Boolean defaultValue, final com.belnevo.sfxnet.System.Boolean invert)
+	{
+		boolean set = invert.mValue;
+		final boolean current = ((flags.mValue & flag.mValue) != 0) == set;
+		final PersistenceContext.BoolProperty property = new PersistenceContext.BoolProperty(key, new com.belnevo.sfxnet.System.Boolean(current), defaultValue);
+		context.exchange(property);
+		if (!property.value.mValue)
+		{
+			set = !set;
+		}
+		return new com.belnevo.sfxnet.System.UInt32(set ? flags.mValue | flag.mValue : flags.mValue & ~flag.mValue & 0xFFFFFFFFL);
+	}
 	
 	public static Assembly GetAssembly()
 	{

@@ -132,7 +132,7 @@ public final class ColorStyle extends CloneableBase
       return new Boolean(false);
     if (Boolean.not(this.color.valueEquals((Object)((ColorStyle)other).color.copy())).mValue)
       return new Boolean(false);
-    if (Boolean.not(this.elementColor.valueEquals((Object)((ColorStyle)other).elementColor.copy())).mValue)
+    if (Boolean.not(this.elementColor.netEquals((Object)((ColorStyle)other).elementColor.copy())).mValue)
       return new Boolean(false);
     return new Boolean(true);
   }
@@ -141,7 +141,7 @@ public final class ColorStyle extends CloneableBase
   {
     Int32 hash = new Int32(0);
     Int32.accumulate(hash, this.color.getHashCode());
-    Int32.accumulate(hash, this.elementColor.getHashCode());
+    Int32.accumulate(hash, this.elementColor.getHashCodeValue());
     return hash;
   }
 

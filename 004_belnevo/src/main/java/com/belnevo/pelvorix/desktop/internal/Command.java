@@ -414,7 +414,6 @@ public final class Command extends com.belnevo.sfxnet.System.Object implements S
             this.state = CommandStates.Underlying.union(this.state, CommandStates.Underlying.union(states, CommandStates.Dirty.mUnderlyingValue));
     }
 
-    @Override
     public com.belnevo.sfxnet.System.String toText()
     {
         return this.text;

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.PersistentObject;
+import com.belnevo.sfxnet.internal.ComponentBase;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -17,7 +17,7 @@ import java.io.Serializable;
 /**
  This class provides condition (range) for ConditionalAttributes members.
  */
-public class Condition extends PersistentObject implements StateListener, Serializable
+public class Condition extends ComponentBase implements StateListener, Serializable
 {
 	/**
 	 The lower bound of the range.
@@ -242,10 +242,9 @@ public class Condition extends PersistentObject implements StateListener, Serial
 		host.tryWriteString(entry5).copy();
 		this.active.assign(entry5.enabled);
 
-		this.dataElement.assign((DataElement.Underlying)host.readValue(new String("DataElement"), this.dataElement.copy(), DataElement.YValue.mUnderlyingValue.copy()));
+		this.dataElement.assign((DataElement.Underlying)host.readEnum(new String("DataElement"), this.dataElement.copy(), DataElement.YValue.mUnderlyingValue.copy()));
 	}
 
-	@Override
 	public String getName()
 	{
 		return new String("Condition");
@@ -347,10 +346,9 @@ public class Condition extends PersistentObject implements StateListener, Serial
 	* This method continues to restore the object by restoring its complex properties after the primary internal attributes of the object were restored.
 	* 
 	*/
-	@Override
 	public void restoreState()
 	{
-		super.restoreState();
+		super.initializeClone();
 		// reset replaces every field with a default-constructed instance, not the constructor
 		// defaults of MinValue, MaxValue and active = true.
 		reset();

@@ -79,9 +79,8 @@ public final class ConditionalHighlightAttributes extends com.belnevo.sfxnet.Sys
         return this;
     }
 
-    @Override
     public void restoreState() {
-        super.restoreState();
+        super.initializeClone();
         resetFields();
     }
 

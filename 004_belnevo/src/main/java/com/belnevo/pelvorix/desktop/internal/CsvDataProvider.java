@@ -566,10 +566,9 @@ public class CsvDataProvider extends Object implements DataProvider, Serializabl
 		return this;
 	}
 
-	@Override
 	public void reset()
 	{
-		super.reset();
+		super.initializeClone();
 		resetFields();
 	}
 

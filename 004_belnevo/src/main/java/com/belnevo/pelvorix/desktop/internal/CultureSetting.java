@@ -109,7 +109,7 @@ public final class CultureSetting extends com.belnevo.sfxnet.internal.CloneableB
       return new com.belnevo.sfxnet.System.Boolean(false);
     if (com.belnevo.sfxnet.System.Boolean.not(new com.belnevo.sfxnet.System.Boolean(paramObject instanceof CultureSetting)).mValue)
       return new com.belnevo.sfxnet.System.Boolean(false);
-    if (com.belnevo.sfxnet.System.Boolean.not(this.culture.isEqualTo(((CultureSetting)paramObject).culture)).mValue)
+    if (com.belnevo.sfxnet.System.Boolean.not(this.culture.netEquals(((CultureSetting)paramObject).culture)).mValue)
       return new com.belnevo.sfxnet.System.Boolean(false);
     return new com.belnevo.sfxnet.System.Boolean(true);
   }
@@ -117,7 +117,7 @@ public final class CultureSetting extends com.belnevo.sfxnet.internal.CloneableB
   protected Int32 computeHashCode()
   {
     Int32 localInt32 = new Int32(0);
-    Int32.combine(localInt32, this.culture.getHashCode());
+    Int32.combine(localInt32, this.culture.getHashCodeValue());
     return localInt32;
   }
 

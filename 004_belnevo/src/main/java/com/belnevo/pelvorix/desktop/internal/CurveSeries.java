@@ -120,9 +120,8 @@ public final class CurveSeries extends com.belnevo.sfxnet.System.Object implemen
         return this;
     }
 
-    @Override
     public void reset() {
-        super.reset();
+        super.initializeClone();
         this.initFields();
     }
 

@@ -17,9 +17,9 @@ import java.io.Serializable;
  * A legend entry with no series behind it. Its color, marker, label, image and fill are all read
  * from and written to the PointAttributes it holds.
  */
-public final class CustomLegendItem extends com.belnevo.sfxnet.internal.ResettableObject
+public final class CustomLegendItem extends com.belnevo.sfxnet.System.Object
 		implements IndexNotifier, DrawListener, PointAttributesProvider, StateListener, Labeled,
-		com.belnevo.sfxnet.internal.Refreshable, Serializable {
+		Refreshable, Serializable {
 
 	public CustomLegendItem() {
 		this((ChartHost2) null);
@@ -155,7 +155,7 @@ public final class CustomLegendItem extends com.belnevo.sfxnet.internal.Resettab
 	}
 
 	public void refresh() {
-		((com.belnevo.sfxnet.internal.Refreshable) this.attributes).refresh();
+		this.attributes.refresh();
 	}
 
 	public void onIndexChanged(final Int32 index) {
@@ -188,9 +188,8 @@ public final class CustomLegendItem extends com.belnevo.sfxnet.internal.Resettab
 		return this;
 	}
 
-	@Override
 	public void resetState() {
-		super.resetState();
+		super.initializeClone();
 		// Replaces index and showLine with new objects, so holders of the old showLine no longer
 		// see this item's changes.
 		this.reset();

@@ -103,7 +103,7 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements Adorn
 		// Indices at or past the current size give EMPTY_VALUE_OBJ instead of throwing; only an
 		// in-range column is translated through getReadIndex.
 		return Int32.isLess(row, rowCount).mValue && Int32.isLess(column, columnCount).mValue ? values[row
-				.mValue][table.getReadIndex(column.copyInt32()).mValue] : DataValues.EMPTY_VALUE_OBJ;
+				.mValue][table.mapIndex(column.copyInt32()).mValue] : DataValues.EMPTY_VALUE_OBJ;
 	}
 
 	public void setCell(Int32 row, Int32 column, Double val)
@@ -116,7 +116,7 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements Adorn
 
 		// The translated column is used for the table call and the local store alike; if values is
 		// null, only the table receives the value.
-		column.assignInt32(table.getWriteIndex(column.copyInt32()));
+		column.assignInt32(table.unmapIndex(column.copyInt32()));
 		table.addSegment(this, row.copyInt32(), column.copyInt32());
 		if (Array.referenceNotEquals(values, (Double[][]) (Double[][]) null).mValue)
 		{
@@ -291,7 +291,7 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements Adorn
 
 	public void setCount(Int32 count)
 	{
-		Int32 pointCount = table.getPointCount().copyInt32();
+		Int32 pointCount = table.getSpacing().copyInt32();
 		if (Array.referenceNotEquals(values, (Double[][]) (Double[][]) null).mValue)
 		{
 			// shift every row's cells towards the end by count positions
@@ -309,6 +309,45 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements Adorn
 
 		}
 	}
+
+	/**
+	 * Undoes setCount: moves every row's cells towards the start by count positions and gives the
+	 * freed cells at the end the empty value. With pointCount 5 and count 2, columns 0, 1, 2 get
+	 * 2, 3, 4, and columns 3 and 4 become empty.
+	 */
+	public void removeAt(Int32 count)
+	{
+		Int32 pointCount = table.getSpacing().copyInt32();
+		if (Array.referenceNotEquals(values, (Double[][]) (Double[][]) null).mValue)
+		{
+			for (Int32 row = new Int32(0); Int32.isLess(row, rowCount).mValue; Int32.increment(row))
+			{
+				for (Int32 column = new Int32(0); Int32.isLess(column, pointCount).mValue; Int32.increment(column))
+				{
+					Int32 source = Int32.plus(column, count);
+					values[row.mValue][column.mValue].assignDouble(Int32.isLess(source, pointCount).mValue ? values[row.mValue][source.mValue] : DataValues.EMPTY_VALUE_OBJ);
+				}
+			}
+		}
+	}
+
+	public Double getValue(Int32 series, Int32 point) { return getCell(series, point); }
+
+	public void setValue(Int32 series, Int32 point, Double value) { setCell(series, point, value); }
+
+	public void allocate(Int32 series, Int32 points, Boolean init) { setBounds(series, points, init); }
+
+	public Boolean isAllocated() { return isEnabled(); }
+
+	public void applyIndices(Int32[] order) { setItems(order); }
+
+	public void removeSeries(Int32 series) { setIndex(series); }
+
+	public void attach(ChartBuffer table) { setLayout(table); }
+
+	public Boolean isShared() { return isVisible(); }
+
+	public DynamicInvoker2 getAggregator() { return getFormat(); }
 
 	public void Clear()
 	{
@@ -333,10 +372,9 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements Adorn
 		return this;
 	}
 
-	@Override
 	public void initialize()
 	{
-		super.initialize();
+		super.initializeClone();
 		reset();
 	}
 

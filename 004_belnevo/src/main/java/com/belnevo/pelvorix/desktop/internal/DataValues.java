@@ -32,7 +32,7 @@ import java.io.Serializable;
 
 public final class DataValues extends Object implements ChartBuffer, StateListener, Serializable
 {
-  private ChartControl chart = (ChartControl) null;
+  private Chart chart = (Chart) null;
   private DataFlags.Underlying dataFlags = new DataFlags.Underlying();
   private Int32 pointCount = new Int32(0);
   private Int32 seriesCount = new Int32(0);
@@ -63,7 +63,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
   private static final long serialVersionUID = -196397531L;
 
   
-  public DataValues(ChartControl paramChartControl)
+  public DataValues(Chart paramChartControl)
   {
     this.chart = paramChartControl;
     // Points are allocated in blocks of 128.
@@ -75,7 +75,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
     this.dataFlags.set(DataFlags.Default.mUnderlyingValue);
   }
   
-  public ChartControl getChart()
+  public Chart getChart()
   {
     return this.chart;
   }
@@ -306,7 +306,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
       this.xValues.attach(this);
       this.yFromValues.attach(this);
       if (RealTimeSettings.referenceNotEquals(this.realTime, (RealTimeSettings) null).mValue) {
-        this.realTime.attach(this);
+        this.realTime.setDataValues(this);
       }
       // A nonzero CompactedBy marks the view for recompaction on the next commit.
       if (Double.notEqual(this.compactedBy, new Double(0.0D)).mValue) {
@@ -511,7 +511,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
   private Int32 mapRealTimeIndex(Int32 paramInt32, Boolean paramBoolean)
   {
     if (isRealTimeEnabled().mValue) {
-      return this.realTime.mapIndex(paramInt32.copy(), paramBoolean.copy());
+      return this.realTime.wrapIndex(paramInt32.copy(), paramBoolean.copy());
     }
     return paramInt32;
   }
@@ -572,8 +572,8 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
    * Uses the real-time mapping when the settings report enabled or a buffer size is set.
    */
   public Int32 unmapIndex(Int32 paramInt32) {
-    if ((this.realTime.isEnabled().mValue) || (isRealTimeEnabled().mValue)) {
-      return this.realTime.unmapIndex(paramInt32.copy());
+    if ((this.realTime.isAddingData().mValue) || (isRealTimeEnabled().mValue)) {
+      return this.realTime.computeWriteIndex(paramInt32.copy());
     }
     return paramInt32;
   }

@@ -117,10 +117,9 @@ public final class DataViewProvider extends Object
     return this;
   }
   
-  @Override
   public void clear()
   {
-    super.clear();
+    super.initializeClone();
     reset();
   }
   

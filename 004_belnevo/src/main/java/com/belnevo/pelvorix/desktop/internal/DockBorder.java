@@ -29,6 +29,7 @@ public enum DockBorder
 		public static final int Internal = 2;
 
 		public int mValue;
+		public Underlying copy() { return (Underlying) super.copy(); }
 
 		public Underlying()
 		{

@@ -964,10 +964,9 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
       return this;
     }
 
-    @Override
     public void reset()
     {
-      super.reset();
+      super.initializeClone();
       resetIndex();
     }
 

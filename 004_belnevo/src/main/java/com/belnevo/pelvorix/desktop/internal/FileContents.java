@@ -98,6 +98,7 @@ public enum FileContents
 		public static Underlying bitAnd(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Underlying from(Underlying a) { return new Underlying(a.mValue); }
 		public static Underlying fromInt(Underlying a) { return new Underlying(a.mValue); }
+		public static Underlying fromInt(Int32 a) { return new Underlying(a.mValue); }
 		public static Underlying fromInt32(Underlying a) { return new Underlying(a.mValue); }
 		public static Underlying fromValue(Underlying a) { return new Underlying(a.mValue); }
 		public static Underlying intersect(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }

@@ -12,7 +12,7 @@ public final class GridLine extends com.belnevo.pelvorix.desktop.internal.Line i
 	}
 	  
 	public GridLine(com.belnevo.pelvorix.desktop.internal.ChartHost2 owner) {
-		super(owner, Internal.ElementColor.AxesAndGridlines.mUnderlyingValue);
+		super(owner, com.belnevo.pelvorix.desktop.internal.Internal.ElementColor.AxesAndGridlines.mUnderlyingValue);
 		// Field initializers have already run at this point, so tickMark exists. New lines start
 		// with outside tick marks.
 		this.tickMark.a(TickMark.Outside.mUnderlyingValue);
@@ -33,7 +33,7 @@ public final class GridLine extends com.belnevo.pelvorix.desktop.internal.Line i
 	}
 
 	@Override
-	protected DashStyle.a getDefaultDashStyle() {
+	protected DashStyle.Underlying getDefaultDashStyle() {
 		return this.dotted.mValue ? com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle.Dot.mUnderlyingValue : com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle.Solid.mUnderlyingValue;
 	}
 

@@ -17,8 +17,8 @@ public final class Grids extends com.belnevo.sfxnet.System.Object implements Dra
 		this.major.setDotted(new com.belnevo.sfxnet.System.Boolean(true));
 		// Because major is dotted, its persisted Visible default is true.
 		this.major.setVisible(new com.belnevo.sfxnet.System.Boolean(true));
-		this.major.setStyle(com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle.Dot.mUnderlyingValue);
-		this.interlacedColor.setFromElement(Internal.ElementColor.AxesAlternate.mUnderlyingValue.copy());
+		this.major.setDashStyle(com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle.Dot.mUnderlyingValue);
+		this.interlacedColor.setFromElement(com.belnevo.pelvorix.desktop.internal.Internal.ElementColor.AxesAlternate.mUnderlyingValue.copy());
 	}
 
 	public Grids(ChartHost2 owner) {

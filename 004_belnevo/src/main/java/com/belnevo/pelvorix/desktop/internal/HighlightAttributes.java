@@ -740,7 +740,6 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		}
 	}
 
-	@Override
 	public com.belnevo.sfxnet.System.String toDisplayString()
 	{
 
@@ -807,10 +806,9 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		return this;
 	}
 
-	@Override
 	public void initialize()
 	{
-		super.initialize();
+		super.initializeClone();
 
 		resetFields();
 	}

@@ -41,6 +41,11 @@ public class HighlightEventArgs extends EventArgs
 		this.button.assign(value);
 	}
 
+	public MouseButtons.Underlying getMouseButton()
+	{
+		return this.button;
+	}
+
 	public HighlightModes.Underlying getHighlightMode()
 	{
 		return this.highlightMode;

@@ -95,7 +95,7 @@ public final class ImageBorderState extends com.belnevo.sfxnet.internal.Cloneabl
     if (com.belnevo.sfxnet.System.Boolean.not(this.fillSettings.isEqual(((ImageBorderState)obj).fillSettings)).mValue) {
       return new com.belnevo.sfxnet.System.Boolean(false);
     }
-    if (com.belnevo.sfxnet.System.Boolean.not(this.imageBorder.isEqual((com.belnevo.sfxnet.System.Object)((ImageBorderState)obj).imageBorder.toObject())).mValue) {
+    if (com.belnevo.sfxnet.System.Boolean.not(this.imageBorder.netEquals((com.belnevo.sfxnet.System.Object)((ImageBorderState)obj).imageBorder.toObject())).mValue) {
       return new com.belnevo.sfxnet.System.Boolean(false);
     }
 

@@ -61,6 +61,7 @@ public enum InternalFlag
 		public static final int IsCallback = 268435456;
 
 		public int mValue;
+		public Underlying copy() { return (Underlying) super.copy(); }
 
 		public Underlying()
 		{

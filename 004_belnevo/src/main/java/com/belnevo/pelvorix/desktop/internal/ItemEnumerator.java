@@ -71,10 +71,9 @@ public final class ItemEnumerator extends Object implements Enumerable, Enumerat
 		return this;
 	}
 
-	@Override
 	public void clear()
 	{
-		super.clear();
+		super.initializeClone();
 		this.initFields();
 	}
 

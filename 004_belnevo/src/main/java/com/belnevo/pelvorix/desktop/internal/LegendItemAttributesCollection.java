@@ -181,7 +181,7 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 			this.items = new Hashtable();
 			try {
 				for(final com.belnevo.sfxnet.internal.Enumerator enumerator = oldItems.getEnumerator(); com.belnevo.sfxnet.System.Boolean.equalTo(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue;) {
-					final com.belnevo.sfxnet.internal.NetDictionaryEntry entry = (com.belnevo.sfxnet.internal.NetDictionaryEntry)enumerator.getCurrent();
+					final com.belnevo.sfxnet.internal.HashEntry entry = (com.belnevo.sfxnet.internal.HashEntry)enumerator.getCurrent();
 					final Int32[] indices = (Int32[])(Int32[])Array.unwrap((Array)entry.getKey());
 					this.items.set(this.toKey(indices), entry.getValue());
 				}
@@ -192,7 +192,7 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		// Every stored attribute gets the new owner so its setters can repaint.
 		try {
 			for(final com.belnevo.sfxnet.internal.Enumerator iter = ((com.belnevo.sfxnet.internal.NetEnumerable)this.items).getEnumerator(); com.belnevo.sfxnet.System.Boolean.equalTo(iter.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue;) {
-				final com.belnevo.sfxnet.internal.NetDictionaryEntry de = (com.belnevo.sfxnet.internal.NetDictionaryEntry)iter.getCurrent();
+				final com.belnevo.sfxnet.internal.HashEntry de = (com.belnevo.sfxnet.internal.HashEntry)iter.getCurrent();
 				((DrawListener)de.getValue()).onEvent(owner);
 			}
 		} finally {
@@ -229,7 +229,7 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 			entry.tag = (com.belnevo.sfxnet.System.Object)null;
 			entry.indices = com.belnevo.sfxnet.System.Int32.newArray(new com.belnevo.sfxnet.System.Int32(2));
 		} else {
-			final com.belnevo.sfxnet.internal.NetDictionaryEntry dictEntry = ((com.belnevo.sfxnet.internal.NetDictionaryEntry)entry.key).copy();
+			final com.belnevo.sfxnet.internal.HashEntry dictEntry = ((com.belnevo.sfxnet.internal.HashEntry)entry.key).copy();
 			entry.tag = dictEntry.getValue();
 			entry.indices = this.toIndices((com.belnevo.pelvorix.desktop.internal.LegendItemAttributesCollection.ItemKey)dictEntry.getKey());
 		}
@@ -302,7 +302,7 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		// enumerated. Every key is cast to ItemKey, so no raw index-array keys may remain.
 		try {
 			for(final com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.NetEnumerable)this.items).getEnumerator(); com.belnevo.sfxnet.System.Boolean.equalTo(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue;) {
-				final com.belnevo.sfxnet.internal.NetDictionaryEntry entry = (com.belnevo.sfxnet.internal.NetDictionaryEntry)enumerator.getCurrent();
+				final com.belnevo.sfxnet.internal.HashEntry entry = (com.belnevo.sfxnet.internal.HashEntry)enumerator.getCurrent();
 				final com.belnevo.pelvorix.desktop.internal.LegendItemAttributesCollection.ItemKey itemKey3 = (com.belnevo.pelvorix.desktop.internal.LegendItemAttributesCollection.ItemKey)entry.getKey();
 				if(com.belnevo.sfxnet.System.Object.equalOp(itemKey3.getItem(), item).mValue && Int32.greaterThan(itemKey3.getIndex(), index).mValue) {
 					cancel_list.add((com.belnevo.sfxnet.System.Object)entry.copy());
@@ -314,14 +314,14 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		// still present would clash in add.
 		try {
 			for(final com.belnevo.sfxnet.internal.Enumerator enumerator1 = ((com.belnevo.sfxnet.internal.NetEnumerable)cancel_list).getEnumerator(); com.belnevo.sfxnet.System.Boolean.equalTo(enumerator1.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue;) {
-				final com.belnevo.sfxnet.internal.NetDictionaryEntry staleEntry = (com.belnevo.sfxnet.internal.NetDictionaryEntry)enumerator1.getCurrent();
+				final com.belnevo.sfxnet.internal.HashEntry staleEntry = (com.belnevo.sfxnet.internal.HashEntry)enumerator1.getCurrent();
 				this.items.remove(staleEntry.getKey());
 			}
 		} finally {
 		}
 		try {
 			for(final com.belnevo.sfxnet.internal.Enumerator enumerator2 = ((com.belnevo.sfxnet.internal.NetEnumerable)cancel_list).getEnumerator(); com.belnevo.sfxnet.System.Boolean.equalTo(enumerator2.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue;) {
-				final com.belnevo.sfxnet.internal.NetDictionaryEntry shiftedEntry = (com.belnevo.sfxnet.internal.NetDictionaryEntry)enumerator2.getCurrent();
+				final com.belnevo.sfxnet.internal.HashEntry shiftedEntry = (com.belnevo.sfxnet.internal.HashEntry)enumerator2.getCurrent();
 				final com.belnevo.pelvorix.desktop.internal.LegendItemAttributesCollection.ItemKey itemKey4 = (com.belnevo.pelvorix.desktop.internal.LegendItemAttributesCollection.ItemKey)shiftedEntry.getKey();
 				this.items.add(new com.belnevo.pelvorix.desktop.internal.LegendItemAttributesCollection.ItemKey(itemKey4.getItem(), Int32.subtract(itemKey4.getIndex(), new com.belnevo.sfxnet.System.Int32(1)).copy()), shiftedEntry.getValue());
 			}

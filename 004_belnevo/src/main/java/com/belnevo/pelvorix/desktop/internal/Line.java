@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.ObjectBase;
-import com.belnevo.sfxnet.internal.PenInfo;
+import com.belnevo.sfxnet.internal.Pen;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -121,10 +121,10 @@ public class Line extends ObjectBase implements DrawListener, ValueHolder, State
 
 		// The dash default comes from getDefaultDashStyle so a subclass can change it. Both caps
 		// default to Flat.
-		dashStyle.assign((DashStyle.Underlying) ph.readEnum(new String("Style"), dashStyle.toEnumValue(), getDefaultDashStyle().toEnumValue()));
+		dashStyle.assign((DashStyle.Underlying) ph.readEnum(new String("Style"), dashStyle.getRawValue(), getDefaultDashStyle().getRawValue()));
 
-		startCap.assign((LineCap.Underlying)ph.readEnum(new String("StartCap"), startCap.toEnumValue(), LineCap.Flat.mUnderlyingValue.toEnumValue()));
-		endCap.assign((LineCap.Underlying)ph.readEnum(new String("EndCap"), endCap.toEnumValue(), LineCap.Flat.mUnderlyingValue.toEnumValue()));
+		startCap.assign((LineCap.Underlying)ph.readEnum(new String("StartCap"), startCap.copy(), LineCap.Flat.mUnderlyingValue.copy()));
+		endCap.assign((LineCap.Underlying)ph.readEnum(new String("EndCap"), endCap.copy(), LineCap.Flat.mUnderlyingValue.copy()));
 	}
 
 	public void onEvent(ChartHost2 owner)
@@ -159,17 +159,17 @@ public class Line extends ObjectBase implements DrawListener, ValueHolder, State
 	protected void invalidate()
 	{
 		if (Object.notEquals(owner, (ChartHost2)null).mValue)
-			owner.invalidate();
+			owner.requestRepaint2(com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags.Invalidate.mUnderlyingValue.copy());
 	}
 
-	public PenInfo createStyle(Color fallbackColor)
+	public Pen createStyle(Color fallbackColor)
 	{
 		// An empty fallback is overwritten in place with the line's own color, so the caller's
 		// Color object changes too.
 		if (fallbackColor.isEmpty().mValue)
 			fallbackColor.assign(colorStyle.getColor(owner));
 
-		PenInfo style = new PenInfo(fallbackColor.copy(), Single.fromInt32(width.copy()));
+		Pen style = new Pen(fallbackColor.copy(), Single.fromInt32(width.copy()));
 
 		// Custom is never passed to the pen, which then keeps its own dash setting.
 		if (DashStyle.Underlying.isNotEqual(dashStyle, DashStyle.Custom.mUnderlyingValue).mValue)
@@ -182,7 +182,7 @@ public class Line extends ObjectBase implements DrawListener, ValueHolder, State
 	}
 
 	@Override
-	public String ToString()
+	public String toNetString()
 	{
 		return new String("Line attributes");
 	}

@@ -113,7 +113,6 @@ public final class LineMarkerStyle extends Object implements ValueHolder, Serial
     this.attributes.invalidate(flags.copyValue());
   }
 
-  @Override
   public String toDisplayString() {
     return new String("Line (Between Markers)");
   }

@@ -98,7 +98,7 @@ public class Margins extends Object implements DrawListener, ValueHolder, StateL
 	}
 
 	@Override
-	public String ToString()
+	public String toNetString()
 	{
 		// Invariant culture keeps the numbers locale-independent, e.g.
 		// Left=5,Top=0,Right=10,Bottom=0.

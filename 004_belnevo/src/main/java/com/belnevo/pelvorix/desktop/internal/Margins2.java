@@ -66,9 +66,8 @@ public class Margins2 extends com.belnevo.sfxnet.System.Object implements Serial
 		bottom.setValue(((Margins2)source).bottom);
 		return this;
 	}
-	@Override
 	public void resetState() {
-		super.resetState();
+		super.initializeClone();
 		reset();
 	}
 	/**

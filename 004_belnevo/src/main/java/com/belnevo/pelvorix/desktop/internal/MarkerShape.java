@@ -71,7 +71,7 @@ public enum MarkerShape
 
 		public Underlying copy()
 		{
-			return (Underlying) MemberwiseClone();
+			return (Underlying) memberwiseClone();
 		}
 
 		/**
@@ -430,7 +430,7 @@ public enum MarkerShape
 		}
 
 		@Override
-		protected Boolean Equals(Object x)
+		public Boolean netEquals(Object x)
 		{
 			if (x == null)
 				return new Boolean(false);
@@ -442,7 +442,7 @@ public enum MarkerShape
 		}
 
 		@Override
-		protected Int32 GetHashCode()
+		public Int32 getHashCodeValue()
 		{
 			// Equal class and value give the same hash, in step with Equals.
 			return new Int32(Underlying.class.hashCode() + this.mValue);

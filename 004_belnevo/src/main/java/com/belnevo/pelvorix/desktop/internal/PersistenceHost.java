@@ -73,6 +73,7 @@ public interface PersistenceHost extends d {
 	default Enum readFlags(String name, Enum value, Enum defaultValue) { return readEnum(name, value, defaultValue); }
 	default Enum serializeFlags(String name, Enum value, Enum defaultValue) { return readEnum(name, value, defaultValue); }
 	default Enum exchangeEnum(String name, Enum value, Enum defaultValue) { return readEnum(name, value, defaultValue); }
+	default Enum exchangeValue(String name, Enum value, Enum defaultValue) { return readEnum(name, value, defaultValue); }
 	default Enum readProperty(String name, Enum value, Enum defaultValue) { return readEnum(name, value, defaultValue); }
 	default Enum persistValue(String name, Enum value, Enum defaultValue) { return readEnum(name, value, defaultValue); }
 	

@@ -25,7 +25,6 @@ public final class PointHighlight extends Object implements HighlightItem, Seria
 		this.attributes = attributes;
 	}
 
-	@Override
 	public Boolean isEqualTo(Object other)
 	{
 		PointHighlight highlight = other instanceof PointHighlight ? (PointHighlight)other : (PointHighlight)null;
@@ -34,10 +33,9 @@ public final class PointHighlight extends Object implements HighlightItem, Seria
 		return PointAttributes.opEquality(this.attributes, highlight.attributes);
 	}
 
-	@Override
 	public Int32 getHashCode()
 	{
-		return super.getHashCode();
+		return super.getHashCodeValue();
 	}
 
 	public HighlightState.Underlying getHighlightState(HighlightType.Underlying type, Object item)

@@ -37,15 +37,15 @@ public class RandomData extends com.belnevo.sfxnet.System.Object implements Stat
     }
 
     public com.belnevo.sfxnet.System.String getDescription() {
-        return this.values.getDescription();
+        return this.values.getSourceName();
     }
 
     public void setDescription(com.belnevo.sfxnet.System.String value) {
-        this.values.setDescription(value);
+        this.values.setSourceName(value);
     }
 
     public Int32 getMinimum() {
-        return this.values.getMinimum();
+        return this.values.getLength();
     }
 
     public void setMinimum(Int32 value) {
@@ -55,7 +55,7 @@ public class RandomData extends com.belnevo.sfxnet.System.Object implements Stat
     }
 
     public Int32 getMaximum() {
-        return this.values.getMaximum();
+        return this.values.getSpacing();
     }
 
     public void setMaximum(Int32 value) {
@@ -86,11 +86,11 @@ public class RandomData extends com.belnevo.sfxnet.System.Object implements Stat
     }
 
     public com.belnevo.sfxnet.System.Double getScale() {
-        return this.values.getScale();
+        return this.values.getZoom();
     }
 
     public void setScale(com.belnevo.sfxnet.System.Double value) {
-        this.values.setScale(value);
+        this.values.setCompactedBy(value);
     }
 
     public void invalidate() {
@@ -107,7 +107,7 @@ public class RandomData extends com.belnevo.sfxnet.System.Object implements Stat
         }
         // The arguments are passed as copies so randomize cannot change the caller's Int32
         // objects.
-        this.values.randomize(series.copy(), points.copy(), randomScale.copy());
+        this.values.applyRandomFlagsAt(series.copy(), points.copy(), randomScale.copy());
     }
 
     public void setValues(DataValues value) {
@@ -145,9 +145,8 @@ public class RandomData extends com.belnevo.sfxnet.System.Object implements Stat
         return this;
     }
 
-    @Override
     public void resetState() {
-        super.resetState();
+        super.initializeClone();
         resetStyles();
     }
 

@@ -56,7 +56,6 @@ public class RangeHighlight extends com.belnevo.sfxnet.System.Object
     return Int32.negate(new Int32(1));
   }
 
-  @Override
   public com.belnevo.sfxnet.System.Boolean isEqualTo(com.belnevo.sfxnet.System.Object paramObject)
   {
     RangeHighlight localRangeHighlight = (paramObject instanceof RangeHighlight) ? (RangeHighlight)paramObject : (RangeHighlight) null;
@@ -65,10 +64,9 @@ public class RangeHighlight extends com.belnevo.sfxnet.System.Object
     return new com.belnevo.sfxnet.System.Boolean(Axis.isEqual(this.axis, localRangeHighlight.axis).mValue && com.belnevo.sfxnet.System.Double.isEqual(this.threshold, localRangeHighlight.threshold).mValue && com.belnevo.sfxnet.System.Boolean.isEqual(this.conditionEnabled, localRangeHighlight.conditionEnabled).mValue);
   }
 
-  @Override
   public Int32 getHashCode()
   {
-    return super.getHashCode();
+    return super.getHashCodeValue();
   }
 
   /**
@@ -291,10 +289,9 @@ public class RangeHighlight extends com.belnevo.sfxnet.System.Object
     return this;
   }
 
-  @Override
   public void reset()
   {
-    super.reset();
+    super.initializeClone();
     resetFields();
   }
 

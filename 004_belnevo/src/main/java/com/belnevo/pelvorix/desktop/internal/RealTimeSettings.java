@@ -86,14 +86,14 @@ public class RealTimeSettings extends Object
 		Int32 length = dataValues.getLength().copy();
 		Int32 spacing = dataValues.getSpacing().copy();
 		
-		dataValues.reset();
+		dataValues.suspendUpdates();
 		
 		// Now that we've set the new buffer size, clear the
 		// buffer and resize it
 		dataValues.Clear();
 		dataValues.setLength(length);
 		dataValues.setSpacing(IntMath.min(spacing.copy(), bufferSize.copy()));
-		dataValues.refresh();
+		dataValues.resumeUpdates();
 		
 		requestRepaint(RepaintFlags.Underlying.or(RepaintFlags.InvalidateAll.mUnderlyingValue, RepaintFlags.RecalcLayout.mUnderlyingValue).copy());
 	}
@@ -274,7 +274,7 @@ public class RealTimeSettings extends Object
 	 */
 	private void requestRepaint(RepaintFlags.Underlying flags)
 	{
-        if (com.belnevo.sfxnet.System.Object.referenceNotEquals(chart, (ChartControl)(null)).mValue)
+        if (com.belnevo.sfxnet.System.Object.referenceNotEquals(chart, (Chart)(null)).mValue)
 		{
             chart.repaint(flags.copy());
 		}
@@ -311,7 +311,7 @@ public class RealTimeSettings extends Object
 
         // Set the spacing and reset the data
         dataValues.setSpacing(spacing);
-        dataValues.reset();			
+        dataValues.suspendUpdates();			
 	}
 	
 	/**
@@ -437,7 +437,7 @@ public class RealTimeSettings extends Object
         flags = RealTimeFlags.Underlying.and(flags, RealTimeFlags.Underlying.complement(RealTimeFlags.Underlying.or(RealTimeFlags.AppendPoints.mUnderlyingValue, RealTimeFlags.InsertPoints.mUnderlyingValue)));
         addedPoints = new Int32(0);
 
-        dataValues.refresh();
+        dataValues.resumeUpdates();
 
         if (repaintAll.mValue)
         {
@@ -473,10 +473,9 @@ public class RealTimeSettings extends Object
 		return this;
 	}
 	
-	@Override
 	public void initialize()
 	{
-		super.initialize();
+		super.initializeClone();
 		
 		reset();
 	}
@@ -543,7 +542,7 @@ public class RealTimeSettings extends Object
 	
 	// private data -------------------------------------------
 	private ChartBuffer dataValues = (ChartBuffer)(null);
-	private ChartControl chart = (ChartControl)(null);
+	private Chart chart = (Chart)(null);
 	private Line loopMarker = (Line)(null);
 	private Int32 bufferSize = new Int32(0);
 	private RealTimeMode.Underlying mode = new RealTimeMode.Underlying();

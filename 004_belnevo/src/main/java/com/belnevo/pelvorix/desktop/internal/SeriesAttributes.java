@@ -203,6 +203,13 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
     this.repaint(RepaintFlags.ReorderSeries.mUnderlyingValue.copy());
   }
 
+  public void repaint(RepaintFlags.Underlying flags) { requestRepaint(flags); }
+
+  /** The series order the collection sorts and renumbers by: the original position. */
+  public Int32 getOrder() { return getOriginalPosition(); }
+
+  public void setOrder(Int32 order) { setOriginalPosition(order); }
+
   @Override
   public void onEvent(ChartOwner owner) {
     super.setOwner(owner);
@@ -308,6 +315,8 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
     }
     return this.getGalleryValue();
   }
+
+  public void setGalleryType(Gallery.Underlying gallery, Int32 index, IGalleryType galleryType, IGalleryTypeEx galleryTypeEx) { applyGalleryState(gallery, index, galleryType, galleryTypeEx); }
 
   public void applyGalleryState(Gallery.Underlying gallery, Int32 index, IGalleryType galleryType, IGalleryTypeEx galleryTypeEx) {
     if (com.belnevo.sfxnet.System.Object.opEquality((com.belnevo.sfxnet.System.Object) galleryType, (com.belnevo.sfxnet.System.Object) ((IGalleryType) null)).mValue) {

@@ -466,10 +466,9 @@ public final class SeriesHighlightState extends Object implements HighlightProvi
 		return this;
 	}
 
-	@Override
 	public void reset()
 	{
-		super.reset();
+		super.initializeClone();
 		// Only value fields are recreated; chart, pane and axes keep their references.
 		initFields();
 	}

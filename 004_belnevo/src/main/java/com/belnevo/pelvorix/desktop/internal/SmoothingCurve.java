@@ -88,9 +88,8 @@ public final class SmoothingCurve extends com.belnevo.sfxnet.System.Object imple
 		return this;
 	}
 
-	@Override
 	public void reset() {
-		super.reset();
+		super.initializeClone();
 		this.resetFields();
 	}
 

@@ -109,9 +109,8 @@ public class SplitterTracker extends Object implements TrackDirectionProvider, S
         return this;
     }
 
-    @Override
     public void resetState() {
-        super.resetState();
+        super.initializeClone();
         this.reset();
     }
 

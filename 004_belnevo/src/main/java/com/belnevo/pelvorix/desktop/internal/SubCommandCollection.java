@@ -297,9 +297,8 @@ public final class SubCommandCollection extends com.belnevo.sfxnet.System.Object
       return this;
    }
 
-   @Override
    public void initialize() {
-      super.initialize();
+      super.initializeClone();
       this.initFields();
    }
 

@@ -474,7 +474,7 @@ public final class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
   }
   
   public void onStateChanged(final Boolean isTransient, PersistenceHost ph) {
-    axisFormat.assignFrom((AxisFormat.Underlying)ph.exchangeValue(new String("Format"), axisFormat.boxed(), AxisFormat.None.mUnderlyingValue.boxed()));
+    axisFormat.assignFrom((AxisFormat.Underlying)ph.exchangeValue(new String("Format"), axisFormat.box(), AxisFormat.None.mUnderlyingValue.box()));
     final PersistenceHost.Int32Entry decimalsE = new PersistenceHost.Int32Entry(new String("Decimals"), decimals, new Int32(0));
     ph.exchange(decimalsE).copyBoolean();
     decimals.assign(decimalsE.first);
@@ -594,7 +594,7 @@ public final class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
     case 4: {
         // The culture is cloned so that the percent-pattern change affects only this call and not
         // the culture the parent hands out.
-        CultureInfo numberCulture = (CultureInfo)culture.cloneInfo();
+        CultureInfo numberCulture = (CultureInfo)culture.duplicate();
         numberCulture.getNumberFormat().setPercentPattern(new Int32(1));
         try {
         return value.format(customFormat, numberCulture);
@@ -721,9 +721,8 @@ public final class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
   }
   
   
-  @Override
   public void resetState() {
-    super.resetState();
+    super.initializeClone();
     resetFields();
   }
   

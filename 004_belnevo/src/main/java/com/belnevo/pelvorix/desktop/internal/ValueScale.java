@@ -57,10 +57,9 @@ public final class ValueScale extends com.belnevo.sfxnet.System.Object implement
 		return this;
 	}
 
-	@Override
 	public void reset()
 	{
-		super.reset();
+		super.initializeClone();
 		this.initFields();
 	}
 

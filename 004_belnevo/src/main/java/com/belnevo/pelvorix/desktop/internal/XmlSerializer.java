@@ -104,7 +104,7 @@ public final class XmlSerializer extends com.belnevo.sfxnet.System.Object implem
     }
 
     private com.belnevo.sfxnet.System.Boolean writeElement(com.belnevo.sfxnet.System.String name, com.belnevo.sfxnet.System.Object value, com.belnevo.sfxnet.System.Object defaultValue) {
-        if(com.belnevo.sfxnet.System.Object.opInequality(value, (com.belnevo.sfxnet.System.Object) null).mValue && com.belnevo.sfxnet.System.Boolean.opLogicalNot(value.equalsObject(defaultValue)).mValue) {
+        if(com.belnevo.sfxnet.System.Object.opInequality(value, (com.belnevo.sfxnet.System.Object) null).mValue && com.belnevo.sfxnet.System.Boolean.opLogicalNot(value.netEquals(defaultValue)).mValue) {
             this.flushBuffer();
             if(com.belnevo.sfxnet.System.String.opInequality(name, (com.belnevo.sfxnet.System.String) null).mValue) {
                 this.writeIndented(new com.belnevo.sfxnet.System.String("<{2}{0}>{1}</{2}{0}>"), new com.belnevo.sfxnet.System.Object[]{name.toUpper(this.culture), com.belnevo.sfxnet.internal.XmlEscaper.escape(value.toSfxString()), this.prefix});
@@ -408,9 +408,8 @@ public final class XmlSerializer extends com.belnevo.sfxnet.System.Object implem
         return this;
     }
 
-    @Override
     public void initialize() {
-        super.initialize();
+        super.initializeClone();
         this.reset();
     }
 

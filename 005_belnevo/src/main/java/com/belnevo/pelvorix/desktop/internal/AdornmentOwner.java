@@ -12,4 +12,5 @@ public interface AdornmentOwner extends AdornmentHost2
 	default void invalidate(Boolean value1, Boolean value2) { updateFlags(value1, value2); }
 	default void resetSettings(Boolean value1, Boolean value2) { updateFlags(value1, value2); }
 	default void applyDefaultBackground(Boolean value1, Boolean value2) { updateFlags(value1, value2); }
+	default void refresh(Boolean value1, Boolean value2) { updateFlags(value1, value2); }
 }

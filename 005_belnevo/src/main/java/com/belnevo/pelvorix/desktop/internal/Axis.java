@@ -55,7 +55,7 @@ import com.belnevo.sfxnet.internal.TextBrush;
 import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.TextRenderFlags;
 import com.belnevo.sfxnet.internal.DetectionFill;
-import com.belnevo.sfxnet.internal.IntPoint;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.StockBrushes;
@@ -1046,7 +1046,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	}
 
 	// Raises the minimum in place to the size the given count needs on this layout.
-	private Double applyScrollMinimum(AxisLayout layout, Double minimum, Int32 count) {
+	private Double applyScrollMinimum(RenderState layout, Double minimum, Int32 count) {
 		Double size = new Double(0.0);
 		Double unit = new Double(0.0);
 		if (isScrollable(layout).mValue) {
@@ -1060,7 +1060,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	}
 
 	// Number of whole steps left in the scale range once the count is taken off; never below zero.
-	private Int32 computeScrollSteps(AxisLayout layout, Int32 count, Double stepSize) {
+	private Int32 computeScrollSteps(RenderState layout, Int32 count, Double stepSize) {
 		Int32 steps = new Int32(0);
 		if (isScrollable(layout).mValue) {
 			// Both ends go through toScaleValue before subtracting, and abs makes the range the
@@ -1081,7 +1081,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	 * Shown only when not printing, when the layout has the ScrollBars style, and when firstIndex
 	 * is non-zero.
 	 */
-	private Boolean isScrollBarVisible(AxisLayout layout) {
+	private Boolean isScrollBarVisible(RenderState layout) {
 		return new Boolean(Boolean.op_LogicalNot(layout.isPrinting()).mValue
 				&& layout.hasStyle(ChartStyles.ScrollBars.mUnderlyingValue.copy()).mValue
 				&& Int32.op_Inequality(firstIndex, new Int32(0)).mValue);
@@ -1091,7 +1091,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	 * The scroll bar is created on first use. DrawBox is always set and Horz is added only for
 	 * horizontal layouts. Its size comes from the padding value.
 	 */
-	private void updateScrollBar(AxisLayout layout, Int32 length) {
+	private void updateScrollBar(RenderState layout, Int32 length) {
 		if (EmbeddedScrollBar.op_Equality(scrollBar, (EmbeddedScrollBar) null)) {
 			scrollBar = new EmbeddedScrollBar(this);
 		}
@@ -1138,7 +1138,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
   private void buildScrollBarLayout(Binding paramBinding)
   {
-    AxisLayout localAxisLayout = paramBinding.owner.layout;
+    RenderState localAxisLayout = paramBinding.owner.layout;
 
     if (localAxisLayout.horizontal.mValue)
     {
@@ -1558,7 +1558,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 			count.assign(defaultCount);
 		}
 	}
-	public Boolean applyValueHighlight(Chart chart, Object value, Canvas canvas)
+	public Boolean applyValueHighlight(Chart chart, Object value, HighlightEventArgs canvas)
 	{
 		// With highlighting disabled, nothing is added and the highlight mode stays unchanged.
 		if (scrollHit.mValue)
@@ -1566,9 +1566,9 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 			return new Boolean(false);
 		}
 		// A right click selects the whole axis and needs no value.
-		if (MouseButtons.Value.areEqual(canvas.getMouseButton(), MouseButtons.Right.mUnderlyingValue).mValue)
+		if (MouseButtons.Underlying.areEqual(canvas.getMouseButton(), MouseButtons.Right.mUnderlyingValue).mValue)
 		{
-			canvas.addHighlight(new AxisSelection(this));
+			canvas.setTarget(new AxisSelection(this));
 		}
 		else
 		{
@@ -1604,11 +1604,11 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 				{
 					return new Boolean(false);
 				}
-				canvas.addHighlight(new SeriesPointHighlighter(chart, Int32.negate(new Int32(1)).copy(), index.copy(), (Pane) null, new Boolean(true), new Boolean(true)));
+				canvas.setTarget(new SeriesPointHighlighter(chart, Int32.negate(new Int32(1)).copy(), index.copy(), (Pane) null, new Boolean(true), new Boolean(true)));
 			}
 			else
 			{
-				canvas.addHighlight(new AxisValueHighlighter(chart, this, position.copy(), (AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(styles, AxisStyles.HighlightValues.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue ? HighlightCondition.GreaterThan.mUnderlyingValue : HighlightCondition.None.mUnderlyingValue).copy(), new Boolean(true)));
+				canvas.setTarget(new AxisValueHighlighter(chart, this, position.copy(), (AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(styles, AxisStyles.HighlightValues.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue ? HighlightCondition.GreaterThan.mUnderlyingValue : HighlightCondition.None.mUnderlyingValue).copy(), new Boolean(true)));
 			}
 		}
 		// Every path that adds a highlight makes it immediate.
@@ -1647,7 +1647,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	}
 	public Boolean needsPenFor(ChartElement4 element)
 	{
-		return new Boolean(GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(element.galleryProps, GalleryProp.NeedPen.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue && Boolean.not(element.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue);
+		return new Boolean(GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(element.galleryProp, GalleryProp.NeedPen.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue && Boolean.not(element.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue);
 	}
 	public void advancePosition(AxisHost.LayoutArgs layout)
 	{
@@ -1672,50 +1672,50 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 		}
 		// The step direction follows the reversed flag so nextLegendItem walks from startIndex to
 		// endIndex either way.
-		layout.element.step.assign(layout.reversed.mValue ? Int32.negate(new Int32(1)) : Int32.unaryPlus(new Int32(1)));
+		layout.element.endX.assign(layout.reversed.mValue ? Int32.negate(new Int32(1)) : Int32.unaryPlus(new Int32(1)));
 		// start one step before the first item so that the first advance lands on it
-		layout.element.currentIndex.assign(Int32.subtract(layout.element.startIndex, layout.element.step));
+		layout.element.leftOffset.assign(Int32.subtract(layout.element.startIndex, layout.element.endX));
 	}
 	public void onPrepare(ChartElement4 element)
 	{
 	}
-	public Boolean nextLegendItem(AxisHost.LegendItemArgs item)
+	public Boolean nextLegendItem(AxisHost.HitTestArgs item)
 	{
 		// Outputs are reset first, so a false return leaves no text, tag or index from the
 		// previous item.
 		item.text = null;
 		item.shortText = item.text;
-		item.tag = null;
+		item.style = null;
 		item.index.assign(Int32.negate(new Int32(1)));
 		// endIndex is inclusive: the item at endIndex is returned on the call before this check
 		// stops the walk.
-		if (Int32.areEqual(item.element.currentIndex, item.element.endIndex).mValue)
+		if (Int32.areEqual(item.element.leftOffset, item.element.endIndex).mValue)
 		{
 			return new Boolean(false);
 		}
-		item.element.currentIndex = Int32.add(item.element.currentIndex, item.element.step);
-		item.index.assign(item.element.currentIndex);
-		item.element.moveTo(Int32.negate(new Int32(1)).copy(), item.element.currentIndex.copy(), new Boolean(false));
+		item.element.leftOffset = Int32.add(item.element.leftOffset, item.element.endX);
+		item.index.assign(item.element.leftOffset);
+		item.element.moveTo(Int32.negate(new Int32(1)).copy(), item.element.leftOffset.copy(), new Boolean(false));
 		item.element.refresh(new Boolean(false));
 		// Elements whose gallery has no marker, and 3D scatter elements, are given a rectangle
 		// marker for the legend.
-		if (GalleryProp.Underlying.areEqual(GalleryProp.Underlying.and(item.element.galleryProps, GalleryProp.Marker.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue
+		if (GalleryProp.Underlying.areEqual(GalleryProp.Underlying.and(item.element.galleryProp, GalleryProp.Marker.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue
 				|| new Boolean(item.element.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue
-				&& Gallery.Underlying.areEqual(item.element.style.gallery, Gallery.Scatter.mUnderlyingValue).mValue).mValue)
+				&& Gallery.Underlying.areEqual(item.element.attributes.gallery, Gallery.Scatter.mUnderlyingValue).mValue).mValue)
 		{
-			item.element.style.markerShape.set(MarkerShape.Rect.mUnderlyingValue);
+			item.element.attributes.markerShape.set(MarkerShape.Rect.mUnderlyingValue);
 		}
 		if (hasCustomLabels().mValue)
 		{
-			item.text = secondaryLabels.getLabel(item.element.currentIndex.copy());
+			item.text = secondaryLabels.getLabel(item.element.leftOffset.copy());
 		}
 		else if (isSpecialValueMode(item.element.data).mValue)
 		{
-			item.text = getLabelsFormat().format(item.element.data.dataSource.getXData().getItemDouble(item.element.currentIndex.copy()).copy());
+			item.text = getLabelsFormat().format(item.element.data.dataSource.getXData().getItemDouble(item.element.leftOffset.copy()).copy());
 		}
 		if (hasSecondaryLabels().mValue)
 		{
-			item.shortText = primaryLabels.getLabel(item.element.currentIndex.copy());
+			item.shortText = primaryLabels.getLabel(item.element.leftOffset.copy());
 		}
 		// Text precedence is custom labels, then numeric X values, then secondary labels; the
 		// short text falls back the other way only when it is still unset.
@@ -1729,10 +1729,10 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 			String format = getCore().getString(new String("LegMask.Values"));
 			CultureInfo info = getCore().getCulture();
 			// Item numbers shown to the user are 1-based, so index 0 appears as 1.
-			item.text = String.format(info, format, new Object[]{Int32.add(item.element.currentIndex, new Int32(1))});
+			item.text = String.format(info, format, new Object[]{Int32.add(item.element.leftOffset, new Int32(1))});
 			if (String.areEqual(item.shortText, null).mValue)
 			{
-				item.shortText = Int32.add(item.element.currentIndex, new Int32(1)).format(info);
+				item.shortText = Int32.add(item.element.leftOffset, new Int32(1)).format(info);
 			}
 		}
 		return new Boolean(true);
@@ -1776,12 +1776,22 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 		String str2 = String.format(getCore().getCulture(), str1, new Object[]{Int32.fromDouble(rangeEnd)});
 		return render.graphics.measureString(str2, render.layout).asStyle();
 	}
-	public Boolean applyIndexHighlight(Chart chart, Int32 index, Canvas canvas)
+	public Boolean applyIndexHighlight(Chart chart, Int32 index, HighlightEventArgs canvas)
 	{
-		canvas.addHighlight(new SeriesPointHighlighter(chart, Int32.negate(new Int32(1)).copy(), index.copy()));
+		canvas.setTarget(new SeriesPointHighlighter(chart, Int32.negate(new Int32(1)).copy(), index.copy()));
 		canvas.setHighlightMode(HighlightModes.Underlying.or(canvas.getHighlightMode(), HighlightModes.Immediate.mUnderlyingValue));
 		return new Boolean(true);
 	}
+	// The legend box calls the members below by the names AxisHost gives them. An axis lists
+	// its entries with markers, never with value texts.
+	public void initLegend(AxisHost.LayoutArgs args) { advancePosition(args); }
+	public void endLegend(ChartElement4 element) { onPrepare(element); }
+	public Size measureLegendItem(AxisHost.RenderArgs args) { return render(args); }
+	public AxisLabel getLegendLabels() { return getActiveLabels(); }
+	public Boolean hasLegendValues() { return new Boolean(false); }
+	// Repaint requests with flags go to the chart through ChartElement.requestRepaint2.
+	protected void repaint(RepaintFlags.Underlying flags) { requestRepaint2(flags); }
+	protected void requestRepaint(RepaintFlags.Underlying flags) { requestRepaint2(flags); }
 	public void setRange(Double start, Double end)
 	{
 		Debug.assertTrue(Object.referenceNotEquals(getCore(), null).copy());
@@ -2375,7 +2385,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	 * offsets and size are applied, and updateScale always runs after the label or scroll-range
 	 * step. The renderer is rebuilt on every layout pass.
 	 */
-	public void layout(AxisLayout layout, RenderOptions graphics, Int32 lengthA, Int32 lengthB, Int32 offsetA, Int32 offsetB)
+	public void layout(RenderState layout, RenderOptions graphics, Int32 lengthA, Int32 lengthB, Int32 offsetA, Int32 offsetB)
 	{
 		refreshSection(layout);
 		updateTitleDock(layout);
@@ -2407,7 +2417,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	 * A null data source makes createRenderer take the layout transform and the chart layout
 	 * spacing.
 	 */
-	private void applyLayout(AxisLayout layout)
+	private void applyLayout(RenderState layout)
 	{
 		labelRenderer = createRenderer(layout, (DataSource) null);
 	}
@@ -2417,20 +2427,20 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	 * FormatAxisLink when the format compares with 5 and the label source is empty, otherwise
 	 * DefaultAxisLink.
 	 */
-	public AxisLink createRenderer(AxisLayout layout, DataSource dataSource)
+	public AxisLink createRenderer(RenderState layout, DataSource dataSource)
 	{
 		if (Array.b(cachedValues, (Double[]) null).mValue)
 		{
 			return new ValuesAxisLink(this, cachedValues);
 		}
 		Int32 index = new Int32(0);
-		AxisTransform defaultTransform = (AxisTransform) null;
-		AxisTransform transform;
+		DataArray defaultTransform = (DataArray) null;
+		DataArray transform;
 		if (Object.a(dataSource, (DataSource) null).mValue)
 		{
 			// The layout transform is used only when transforms are enabled and the
 			// layout.interactive check also holds; otherwise transform stays null.
-			transform = new Boolean(isTransformEnabled().mValue && Boolean.K(layout.interactive).mValue).mValue ? layout.transform.getTransform() : (AxisTransform) null;
+			transform = new Boolean(isTransformEnabled().mValue && Boolean.K(layout.interactive).mValue).mValue ? layout.transform.getTransform() : (DataArray) null;
 			index.bF(getChart().getLayout().spacing);
 		}
 		else
@@ -2450,7 +2460,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 		labelHeight.I(value);
 	}
 
-	public void computeLabels(AxisLayout layout, RenderOptions graphics, Int32 index, Boolean flag)
+	public void computeLabels(RenderState layout, RenderOptions graphics, Int32 index, Boolean flag)
 	{
 		Double value = new Double(0.0);
 		Size style = new Size();
@@ -2549,7 +2559,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 		}
 	}
 
-	private void layoutLabels(AxisLayout layout, Double value, Int32 index, Size style, Boolean rotated)
+	private void layoutLabels(RenderState layout, Double value, Int32 index, Size style, Boolean rotated)
 	{
 		Boolean stacked = needsRelayout(layout).ld();
 		Int32 offset = layout.offsetBy(Int32.B(getFont().fv().l())).lx();
@@ -2772,14 +2782,14 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
     public static class DrawContext
     {
-        public AxisLayout context = (AxisLayout)null;
+        public RenderState context = (RenderState)null;
         public RenderOptions graphics = (RenderOptions)null;
 
         public Bounds bounds = new Bounds();
 
         public RepaintFlags.Underlying repaintFlags = new RepaintFlags.Underlying();
 
-        public DrawContext(AxisLayout context, RenderOptions graphics, Bounds bounds, RepaintFlags.Underlying repaintFlags)
+        public DrawContext(RenderState context, RenderOptions graphics, Bounds bounds, RepaintFlags.Underlying repaintFlags)
         {
             this.context = context;
             this.graphics = graphics;
@@ -2819,7 +2829,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
         this.baseScale.set(new Boolean(Double.notEqual(this.rangeStart, ChartDrawingHelper.NegativeMaxBoxed).mValue && Double.notEqual(this.autoMaximum, this.autoMinimum).mValue).mValue ? Double.divide(Double.fromInt32(count), Double.subtract(this.autoMaximum, this.autoMinimum)) : new Double(1.0D));
     }
 
-    public Int32 valueToPosition(AxisLayout layout, Double value)
+    public Int32 valueToPosition(RenderState layout, Double value)
     {
         Double index = Double.add(Double.multiply(Double.subtract(untransformValue(value.copy()), this.autoMinimum), this.baseScale), new Double(0.5D));
         index = index.copy();
@@ -2844,7 +2854,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
         return Int32.add(layout.originY, Int32.multiply(Int32.from(layout.directionY), Int32.fromDouble(index)));
     }
 
-    public Double positionToValue(AxisLayout layout, Int32 position)
+    public Double positionToValue(RenderState layout, Int32 position)
     {
         Double value = new Double(0.0D);
 
@@ -2902,7 +2912,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
         return value;
     }
 
-    public void updateRepaintFlags(AxisLayout layout)
+    public void updateRepaintFlags(RenderState layout)
     {
         Boolean opposite = isOpposite(layout).copy();
 
@@ -2944,7 +2954,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
             if (CustomGridLineCollection.notEqual(this.customGridLines, (CustomGridLineCollection)null).mValue)
             {
                 CustomGridLineCollection.RecalcContext context = new CustomGridLineCollection.RecalcContext(ctx.context, this, ctx.repaintFlags, ctx.bounds, ctx.graphics);
-                this.customGridLines.recalculate(context);
+                this.customGridLines.layoutMarkers(context);
                 ctx.bounds.set(context.bounds);
             }
         }
@@ -2955,7 +2965,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
         invalidate(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(this.repaintFlags, RepaintFlags.SizeChanged.mUnderlyingValue), RepaintFlags.Invalidate.mUnderlyingValue).copy());
     }
 
-    public Int32 measureSize(AxisLayout layout, RenderOptions g)
+    public Int32 measureSize(RenderState layout, RenderOptions g)
     {
         if (Boolean.not(isVisible()).mValue)
         {
@@ -3498,7 +3508,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
    }
 
   // Moves the visible range by the scroll position.
-  private void layoutScrollBar(AxisLayout layout) {
+  private void layoutScrollBar(RenderState layout) {
     com.belnevo.sfxnet.System.Double range = getZoomedRange().copy();
     // A reversed axis (rangeStart above rangeEnd) gets a negative range, so the scroll math below
     // steps downward instead of upward.
@@ -3545,7 +3555,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
     return range;
   }
 
-  public void updateLayout(AxisLayout layout, Int32 index, com.belnevo.sfxnet.System.Boolean selectedOnly) {
+  public void updateLayout(RenderState layout, Int32 index, com.belnevo.sfxnet.System.Boolean selectedOnly) {
     // The scale is computed first, because layoutScrollBar reads the range and step fields on this
     // same pass.
     computeScale(layout, index.copy(), selectedOnly.copy());
@@ -3639,7 +3649,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
     if(!com.belnevo.sfxnet.System.Boolean.not(isVisible()).mValue
         && !com.belnevo.sfxnet.System.Double.isEqual(step, new com.belnevo.sfxnet.System.Double(0.0)).mValue) {
       inverted = new com.belnevo.sfxnet.System.Boolean(false);
-      AxisLayout layout = ctx.owner.axisLayout;
+      RenderState layout = ctx.owner.axisLayout;
       RenderOptions graphics = ctx.owner.graphics;
       ValueBuffer buffer = createPaintState(layout, graphics,
           ctx.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).copy().copy(), ctx.handles).copy();
@@ -3850,7 +3860,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 				(ChartHitTester)paint.target : (ChartHitTester)null;
 		
         RenderOptions graphics2 = fish.graphics;
-        AxisLayout gazette = fish.layout;
+        RenderState gazette = fish.layout;
         Boolean show3D = fish.applyGalleryFlags(AttributesFlags.Show3D.mUnderlyingValue.getValue()).copy();
         SmoothFlags.Underlying sF = graphics2.getSettings().getSmoothFlags();
         // Ticks may touch the start edge of the plot bounds only when there is no axes style, when
@@ -4036,7 +4046,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 			// with interlaceCount, decides which bands are filled.
 			Int32 band = Int32.fromDouble(Double.add(paint.min, shiftAmount)).copy();
 			if(AxisSectionCollection.notEquals(this.sections, (AxisSectionCollection)null).mValue)
-				this.sections.setReversed(new Boolean(false));
+				this.sections.resetScan(new Boolean(false));
 			Int32 position = new Int32(0);
 			Int32 labelIndex = new Int32(0);
 			Int32 startIndex = new Int32(0);
@@ -4071,9 +4081,9 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 							band = new Int32(1);
 							if(AxisSectionCollection.notEquals(this.sections, (AxisSectionCollection)null).mValue){
 								AxisSectionCollection.HighlightArgs highlight = new AxisSectionCollection.HighlightArgs(paint.grid);
-								this.sections.prepareLayout(highlight);
+								this.sections.highlight(highlight);
 								paint.grid.copyFrom(highlight.style);
-								this.sections.setReversed(new Boolean(true));
+								this.sections.resetScan(new Boolean(true));
 							}
 							continue;
 						}
@@ -4122,7 +4132,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 						this.scaleFactor), this.lineOffset));
 				if(AxisSectionCollection.notEquals(this.sections, (AxisSectionCollection)null).mValue){
 					AxisSectionCollection.SearchArgs search = new AxisSectionCollection.SearchArgs(fish, this, major, labelPos, paint.grid);
-					AxisSection section = this.sections.layoutLabels(search);
+					AxisSection section = this.sections.findSection(search);
 					paint.grid.copyFrom(search.style);
 					paint.state.section = section;
 				}
@@ -4259,7 +4269,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 			if(AxisSectionCollection.notEquals(this.sections, 
 					(AxisSectionCollection)null).mValue){
 				AxisSectionCollection.HighlightArgs highlight = new AxisSectionCollection.HighlightArgs(paint.grid);
-				this.sections.prepareLayout(highlight);
+				this.sections.highlight(highlight);
 				paint.grid.copyFrom(highlight.style);
 			}
 			// Each pass disposes of its own grid pen.
@@ -4412,7 +4422,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
 		RenderOptions options = ctx.owner.graphics;
 
-		AxisPoint data = new AxisPoint(this);
+		AxisValue data = new AxisValue(this);
 
 		HighlightProvider highlighter = ctx.owner.eventHandler.getHighlighter();
 
@@ -4800,13 +4810,13 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
 		Boolean result3 = new Boolean(false);
 
-		AxisPoint data = new AxisPoint(this);
+		AxisValue data = new AxisValue(this);
 
 		HighlightProvider highlighter = (cp.owner).eventHandler.getHighlighter();
 
 		if ((Highlightable.Underlying.notEqual(highlighter.isHighlightable(HighlightType.Axis.mUnderlyingValue.copy(), data), Highlightable.No.mUnderlyingValue)).mValue)
 		{
-			data.setTarget(this);
+			data.setAxis(this);
 
 			result.assign(highlighter.getState(HighlightType.Axis.mUnderlyingValue.copy(), data));
 
@@ -5045,7 +5055,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
         if (tick.enabled.mValue) {
             tick.owner.drawHorizontalGridLine(tick.source, tick.index.copy(), tick.state.fullGrid.copy());
         }
-        AxisLayout axisLayout = tick.owner.axisLayout;
+        RenderState axisLayout = tick.owner.axisLayout;
         // A nonzero tick size replaces the caller's count.
         if (Int32.notEquals(tick.state.tickSize, new Int32(0)).mValue) {
             tick.count.set(tick.state.tickSize);
@@ -5066,7 +5076,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
     }
 
     private static void drawAxisSegment3D(ExtentState ext) {
-        AxisLayout axisLayout = ext.owner.axisLayout;
+        RenderState axisLayout = ext.owner.axisLayout;
         if (Int32.notEquals(ext.state.tickSize, new Int32(0)).mValue) {
             ext.count.set(ext.state.tickSize);
         }
@@ -5143,7 +5153,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
 	// Positions the axis band inside the given bounds, projecting its edge in 3D charts.
 	private static Bounds computeBounds(BoundsState value) {
-		AxisLayout layout = value.context.layout;
+		RenderState layout = value.context.layout;
 
 		// Opposite axes are first moved in by the layout margin, right by margin and up by margin,
 		// before the gap and size are applied.
@@ -5174,13 +5184,13 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 					Point3D top = new Point3D(Int32.add(value.item.getX(), width).copy(), value.item.getY().copy(), value.state.depth.copy());
 					Point3D bottom = new Point3D(Int32.add(value.item.getX(), width).copy(), value.item.getBottom().copy(), value.state.depth.copy());
 					Projection3D.PointRef topRef = new Projection3D.PointRef(top);
-					IntPoint projectedTop = value.context.projection.project(topRef).copy();
+					PointD projectedTop = value.context.projection.project(topRef).copy();
 					top.set(topRef.point);
-					IntPoint topPoint = projectedTop.copy();
+					PointD topPoint = projectedTop.copy();
 					Projection3D.PointRef bottomRef = new Projection3D.PointRef(bottom);
-					IntPoint projectedBottom = value.context.projection.project(bottomRef).copy();
+					PointD projectedBottom = value.context.projection.project(bottomRef).copy();
 					bottom.set(bottomRef.point);
-					IntPoint bottomPoint = projectedBottom.copy();
+					PointD bottomPoint = projectedBottom.copy();
 
 					value.item.setX(Int32.subtract(topPoint.getX(), width));
 					value.item.setY(topPoint.getY());
@@ -5190,13 +5200,13 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 					Point3D top = new Point3D(value.item.getX().copy(), value.item.getY().copy(), value.state.depth.copy());
 					Point3D bottom = new Point3D(value.item.getX().copy(), value.item.getBottom().copy(), value.state.depth.copy());
 					Projection3D.PointRef topRef = new Projection3D.PointRef(top);
-					IntPoint projectedTop = value.context.projection.project(topRef).copy();
+					PointD projectedTop = value.context.projection.project(topRef).copy();
 					top.set(topRef.point);
-					IntPoint topPoint = projectedTop.copy();
+					PointD topPoint = projectedTop.copy();
 					Projection3D.PointRef bottomRef = new Projection3D.PointRef(bottom);
-					IntPoint projectedBottom = value.context.projection.project(bottomRef).copy();
+					PointD projectedBottom = value.context.projection.project(bottomRef).copy();
 					bottom.set(bottomRef.point);
-					IntPoint bottomPoint = projectedBottom.copy();
+					PointD bottomPoint = projectedBottom.copy();
 
 					// The opposite side keeps the projected edge at X plus the earlier width and
 					// extends the band leftwards by the new width.
@@ -5218,7 +5228,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 		return value.item;
 	}
 
-	private void updateTitleDock(AxisLayout value) {
+	private void updateTitleDock(RenderState value) {
 		if (Title.equal(title, null).mValue) {
 			return;
 		}

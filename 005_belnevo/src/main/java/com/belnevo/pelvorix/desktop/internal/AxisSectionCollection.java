@@ -301,24 +301,24 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 	}
 
 	/**
-	 * Sets the index range moveNext walks: firstIndex starts at 0 and lastIndex is derived from
+	 * Sets the index range moveNext walks: startX starts at 0 and startY is derived from
 	 * the count; both are exchanged when reversed.
 	 */
 	public void prepareLayout(AxisHost.LayoutArgs args)
 	{
-		args.element.firstIndex = new Int32(0);
-		args.element.lastIndex.bF(Int32.k(getCount(), new Int32(1)));
+		args.element.startX = new Int32(0);
+		args.element.startY.bF(Int32.k(getCount(), new Int32(1)));
 		if (args.reversed.mValue)
 		{
-			ChartDrawingHelper.PointPairInts offset = new ChartDrawingHelper.PointPairInts(args.element.firstIndex, args.element.lastIndex);
+			ChartDrawingHelper.PointPairInts offset = new ChartDrawingHelper.PointPairInts(args.element.startX, args.element.startY);
 			ChartDrawingHelper.swapYCoords(offset);
-			args.element.firstIndex.bF(offset.firstX);
-			args.element.lastIndex.bF(offset.secondX);
+			args.element.startX.bF(offset.firstX);
+			args.element.startY.bF(offset.secondX);
 		}
 		// endX is the step moveNext adds to leftOffset before each read, so leftOffset starts one
-		// step away from firstIndex.
+		// step away from startX.
 		args.element.endX.bF(args.reversed.mValue ? Int32.bI(new Int32(1)) : Int32.bJ(new Int32(1)));
-		args.element.leftOffset.bF(Int32.k(args.element.firstIndex, args.element.endX));
+		args.element.leftOffset.bF(Int32.k(args.element.startX, args.element.endX));
 		return;
 	}
 
@@ -331,16 +331,16 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 	{
 		// Outputs are cleared first so a false return leaves no label or style from the previous
 		// item.
-		args.hitLabel = (com.belnevo.sfxnet.System.String)null;
-		args.hitText = args.hitLabel;
-		args.hitStyle = (ElementStyle)null;
-		args.hitIndex.bF(Int32.bI(new Int32(1)));
-		if (Int32.B(args.element.leftOffset, args.element.lastIndex).mValue)
+		args.text = (com.belnevo.sfxnet.System.String)null;
+		args.shortText = args.text;
+		args.style = (Labeled)null;
+		args.index.bF(Int32.bI(new Int32(1)));
+		if (Int32.B(args.element.leftOffset, args.element.startY).mValue)
 		{
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
 		args.element.leftOffset = Int32.i(args.element.leftOffset, args.element.endX);
-		args.hitIndex.bF(args.element.leftOffset);
+		args.index.bF(args.element.leftOffset);
 		AxisSection section = getItemAxisSection(args.element.leftOffset.lx());
 		args.element.attributes.markerShape.assign(MarkerShape.Rect.mUnderlyingValue);
 		args.element.attributes.color.j(section.getBackColor());
@@ -357,8 +357,8 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 			args.element.setHighlightRange(section.getFromIndex().lx(), section.getToIndex().lx(), new com.belnevo.sfxnet.System.Boolean(false));
 		}
 		args.element.setSelectable(new com.belnevo.sfxnet.System.Boolean(false));
-		args.hitLabel = section.getText();
-		args.hitStyle = section;
+		args.text = section.getText();
+		args.style = section;
 		return new com.belnevo.sfxnet.System.Boolean(true);
 	}
 
@@ -367,16 +367,28 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 		// The result starts as Style.EMPTY, and the changed flag set by arrange is copied back to
 		// the caller.
 		args.result.set(Size.EMPTY);
-		AxisLabel.ArrangeArgs label = new AxisLabel.ArrangeArgs(args.context, args.bounds, new com.belnevo.sfxnet.System.Boolean(false), args.changed);
+		AxisLabel.ArrangeArgs label = new AxisLabel.ArrangeArgs(args.graphics, args.layout, new com.belnevo.sfxnet.System.Boolean(false), args.flag);
 		Size style = ((AxisLabel)this).arrange(label).getValue();
-		args.changed.C(label.changed);
+		args.flag.C(label.handled);
 		return style;
 	}
 
-	public com.belnevo.sfxnet.System.Boolean drawSection(Chart chart, Int32 sectionIndex, Canvas canvas)
+	public com.belnevo.sfxnet.System.Boolean drawSection(Chart chart, Int32 sectionIndex, HighlightEventArgs canvas)
 	{
 		return ((Paintable)getItemAxisSection(sectionIndex.lx())).paint(chart, (com.belnevo.sfxnet.System.Object)null, canvas);
 	}
+
+	// The legend box calls the members above by the names AxisHost gives them.
+	public com.belnevo.sfxnet.System.Boolean isLegendAttached() { return hasItems(); }
+	public com.belnevo.sfxnet.System.Boolean hasLegendValues() { return isEnabled(); }
+	public AxisLabel getLegendLabels() { return asSectionList(); }
+	public Int32 getVisibleLabelCount() { return getSectionCount(); }
+	public com.belnevo.sfxnet.System.Boolean needsPenFor(ChartElement4 element) { return canAttach(element); }
+	public void initLegend(AxisHost.LayoutArgs args) { prepareLayout(args); }
+	public com.belnevo.sfxnet.System.Boolean nextLegendItem(AxisHost.HitTestArgs args) { return moveNext(args); }
+	public void endLegend(ChartElement4 element) { handleChange(element); }
+	public Size measureLegendItem(AxisHost.RenderArgs args) { return layoutLabels(args); }
+	public com.belnevo.sfxnet.System.Boolean applyIndexHighlight(Chart chart, Int32 index, HighlightEventArgs canvas) { return drawSection(chart, index, canvas); }
 
 	@Override
 	public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)

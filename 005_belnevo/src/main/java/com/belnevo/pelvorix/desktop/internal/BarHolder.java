@@ -36,7 +36,7 @@ public final class BarHolder extends df implements Serializable
 	private BarElement bar = (BarElement)null;
 	private Resizable dragHandler = (Resizable)null;
 	private Paintable2 listener = (Paintable2)null;
-	private ChartObject hitTarget = (ChartObject)null;
+	private HitTarget hitTarget = (HitTarget)null;
 	private ToolTipsForControl toolTips = (ToolTipsForControl)null;
 
 	public BarHolder(BarElement bar)
@@ -103,14 +103,14 @@ public final class BarHolder extends df implements Serializable
 		super.c(args);
 		// The hit target is resolved before the listener runs. If the listener consumes the event
 		// (mu()), neither the drag handler nor a new drag sees it.
-		MouseAction mouseEvent = this.buildEventArgs(args);
+		HitTestResult mouseEvent = this.buildEventArgs(args);
 		Object obj = (Object)mouseEvent.nb();
 		// Kept until the matching release in e(ii), which reports it with the event and then
 		// clears it.
-		this.hitTarget = obj instanceof ChartObject ? (ChartObject)obj : (ChartObject)null;
-		if (Object.b((Object)this.listener, (Object)(Paintable2)null).mValue && MouseAction.b(mouseEvent, (MouseAction)null).mValue)
+		this.hitTarget = obj instanceof HitTarget ? (HitTarget)obj : (HitTarget)null;
+		if (Object.b((Object)this.listener, (Object)(Paintable2)null).mValue && HitTestResult.b(mouseEvent, (HitTestResult)null).mValue)
 		{
-			this.listener.a(mouseEvent);
+			this.listener.onPointerDown(mouseEvent);
 			if (mouseEvent.mu().mValue)
 			{
 				return;
@@ -131,13 +131,13 @@ public final class BarHolder extends df implements Serializable
 	protected void d(ii args)
 	{
 		super.d(args);
-		MouseAction mouseEvent = this.createEventArgs(args, (ChartObject)null);
-		if (Object.b((Object)this.listener, (Object)(Paintable2)null).mValue && MouseAction.b(mouseEvent, (MouseAction)null).mValue)
+		HitTestResult mouseEvent = this.createEventArgs(args, (HitTarget)null);
+		if (Object.b((Object)this.listener, (Object)(Paintable2)null).mValue && HitTestResult.b(mouseEvent, (HitTestResult)null).mValue)
 		{
-			this.listener.c(mouseEvent);
+			this.listener.onPointerMove(mouseEvent);
 			if (mouseEvent.mu().mValue)
 			{
-				mouseEvent = (MouseAction)null;
+				mouseEvent = (HitTestResult)null;
 				return;
 			}
 		}
@@ -157,13 +157,13 @@ public final class BarHolder extends df implements Serializable
 	protected void e(ii args)
 	{
 		super.e(args);
-		MouseAction mouseEvent = this.createEventArgs(args, this.hitTarget);
-		if (Object.b((Object)this.listener, (Object)(Paintable2)null).mValue && MouseAction.b(mouseEvent, (MouseAction)null).mValue)
+		HitTestResult mouseEvent = this.createEventArgs(args, this.hitTarget);
+		if (Object.b((Object)this.listener, (Object)(Paintable2)null).mValue && HitTestResult.b(mouseEvent, (HitTestResult)null).mValue)
 		{
-			this.listener.b(mouseEvent);
+			this.listener.onPointerUp(mouseEvent);
 			if (mouseEvent.mu().mValue)
 			{
-				mouseEvent = (MouseAction)null;
+				mouseEvent = (HitTestResult)null;
 				return;
 			}
 		}
@@ -183,7 +183,7 @@ public final class BarHolder extends df implements Serializable
 			this.bar.zh().a(point.ha(), obj instanceof ChartElement3 ? (ChartElement3)obj : (ChartElement3)null, new Boolean(true));
 		}
 		// Cleared so a later release without a press through this holder reports no target.
-		this.hitTarget = (ChartObject)null;
+		this.hitTarget = (HitTarget)null;
 	}
 	@Override
 	protected void a(ii args)
@@ -191,7 +191,7 @@ public final class BarHolder extends df implements Serializable
 		super.a(args);
 		if (Object.b((Object)this.listener, (Object)(Paintable2)null).mValue)
 		{
-			this.listener.d(this.createEventArgs(args, this.hitTarget));
+			this.listener.onPointerEnter(this.createEventArgs(args, this.hitTarget));
 		}
 	}
 	@Override
@@ -200,7 +200,7 @@ public final class BarHolder extends df implements Serializable
 		super.b(args);
 		if (Object.b((Object)this.listener, (Object)(Paintable2)null).mValue)
 		{
-			this.listener.e(this.createEventArgs(args, this.hitTarget));
+			this.listener.onPointerLeave(this.createEventArgs(args, this.hitTarget));
 		}
 	}
 	@Override
@@ -346,18 +346,18 @@ public final class BarHolder extends df implements Serializable
 		this.a(uw.rT());
 		return new Boolean(false);
 	}
-	private MouseAction buildEventArgs(ii args)
+	private HitTestResult buildEventArgs(ii args)
 	{
-		ChartObject tag = (ChartObject)null;
+		HitTarget tag = (HitTarget)null;
 		if (this.bar.Q(args.gS().lx(), args.gT().lx()).mValue)
 		{
 			tag = ((ChartVisual)this.bar).c(args.gS().lx(), args.gT().lx());
 		}
 		return this.createEventArgs(args, tag);
 	}
-	private MouseAction createEventArgs(ii args, ChartObject tag)
+	private HitTestResult createEventArgs(ii args, HitTarget tag)
 	{
-		return new MouseAction(args, this, tag);
+		return new HitTestResult(args, this, tag);
 	}
 	@Override
 	public Object a(Object source)
@@ -392,7 +392,7 @@ public final class BarHolder extends df implements Serializable
 		stream.readByte();
 		this.bar = (BarElement)stream.readObject();
 		this.dragHandler = (Resizable)stream.readObject();
-		this.hitTarget = (ChartObject)stream.readObject();
+		this.hitTarget = (HitTarget)stream.readObject();
 		this.toolTips = (ToolTipsForControl)stream.readObject();
 	}
 }

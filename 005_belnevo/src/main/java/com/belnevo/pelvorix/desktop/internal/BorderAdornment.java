@@ -14,13 +14,13 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.AdjustMode;
-import com.belnevo.sfxnet.internal.AdjustType;
-import com.belnevo.sfxnet.internal.Alignment;
+import com.belnevo.sfxnet.internal.ColorAdjustType;
+import com.belnevo.sfxnet.internal.ContentAlignment;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.ColorAttributes;
+import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.ColorMatrix;
-import com.belnevo.sfxnet.internal.DrawingSurface;
-import com.belnevo.sfxnet.internal.MatrixFlag;
+import com.belnevo.sfxnet.internal.Canvas;
+import com.belnevo.sfxnet.internal.ColorMatrixFlag;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Size;
 
@@ -38,7 +38,7 @@ public abstract class BorderAdornment extends Object implements BorderPainter, S
   private static final long serialVersionUID = 847032257L;
   
   public Color lastColor;
-  public ColorAttributes cachedBrush;
+  public ImageAttributes cachedBrush;
   public Color baseColor;
   public Adornment border;
   public ChartElement5 colorSource;
@@ -47,7 +47,7 @@ public abstract class BorderAdornment extends Object implements BorderPainter, S
   public BorderAdornment(AdornmentBase paramAdornmentBase)
   {
     this.lastColor = new Color();
-    this.cachedBrush = ((ColorAttributes)null);
+    this.cachedBrush = ((ImageAttributes)null);
     
     this.baseColor = new Color();
     this.border = ((Adornment)null);
@@ -77,22 +77,22 @@ public abstract class BorderAdornment extends Object implements BorderPainter, S
     // The cached brush is disposed and cleared so the next updateColor builds one for the new
     // color.
     this.baseColor.set(paramColor);
-    if (ColorAttributes.isNotEqual(this.cachedBrush, (ColorAttributes)null).mValue)
+    if (ImageAttributes.isNotEqual(this.cachedBrush, (ImageAttributes)null).mValue)
     {
       this.cachedBrush.dispose();
     }
     if (Object.isNotEqual(this.border, (Adornment)null).mValue) {
       this.border.setColor(paramColor);
     }
-    this.cachedBrush = ((ColorAttributes)null);
+    this.cachedBrush = ((ImageAttributes)null);
   }
   
   public void releaseBrush()
   {
-    if (ColorAttributes.isNotEqual(this.cachedBrush, (ColorAttributes)null).mValue)
+    if (ImageAttributes.isNotEqual(this.cachedBrush, (ImageAttributes)null).mValue)
     {
       this.cachedBrush.dispose();
-      this.cachedBrush = ((ColorAttributes)null);
+      this.cachedBrush = ((ImageAttributes)null);
     }
   }
   
@@ -197,20 +197,20 @@ public abstract class BorderAdornment extends Object implements BorderPainter, S
     return arrayOfBounds;
   }
   
-  public static ColorAttributes createSolidBrush(Color paramColor)
+  public static ImageAttributes createSolidBrush(Color paramColor)
   {
-    ColorAttributes localAttributes = new ColorAttributes();
+    ImageAttributes localAttributes = new ImageAttributes();
     
     ColorMatrix localMatrix = new ColorMatrix();
     // Each 0-255 channel is scaled to 0-1 for the color matrix; for example 255 gives 1.0 and 51
     // gives 0.2.
-    localMatrix.setRed(Single.divide(Single.valueOf(paramColor.getR()), new Single(255.0F)));
-    localMatrix.setGreen(Single.divide(Single.valueOf(paramColor.getG()), new Single(255.0F)));
-    localMatrix.setBlue(Single.divide(Single.valueOf(paramColor.getB()), new Single(255.0F)));
-    localMatrix.setAlpha(Single.divide(Single.valueOf(paramColor.getA()), new Single(255.0F)));
+    localMatrix.setMatrix00(Single.divide(Single.valueOf(paramColor.getR()), new Single(255.0F)));
+    localMatrix.setMatrix11(Single.divide(Single.valueOf(paramColor.getG()), new Single(255.0F)));
+    localMatrix.setMatrix22(Single.divide(Single.valueOf(paramColor.getB()), new Single(255.0F)));
+    localMatrix.setMatrix33(Single.divide(Single.valueOf(paramColor.getA()), new Single(255.0F)));
     
     localAttributes.setMode(AdjustMode.Default.mUnderlyingValue.copy());
-    localAttributes.setColorMatrix(localMatrix, MatrixFlag.Default.mUnderlyingValue.copy(), AdjustType.Default.mUnderlyingValue.copy());
+    localAttributes.setColorMatrix(localMatrix, ColorMatrixFlag.Default.mUnderlyingValue.copy(), ColorAdjustType.Default.mUnderlyingValue.copy());
     return localAttributes;
   }
   
@@ -235,13 +235,13 @@ public abstract class BorderAdornment extends Object implements BorderPainter, S
     // The brush is rebuilt only when the resolved color differs from the one it was built for. The
     // old brush is disposed before it is dropped.
     if ((Color.isNotEqual(localColor.copy(), this.lastColor.copy())).mValue) {
-      if ((ColorAttributes.isNotEqual(this.cachedBrush, (ColorAttributes)null)).mValue)
+      if ((ImageAttributes.isNotEqual(this.cachedBrush, (ImageAttributes)null)).mValue)
       {
         this.cachedBrush.dispose();
-        this.cachedBrush = ((ColorAttributes)null);
+        this.cachedBrush = ((ImageAttributes)null);
       }
     }
-    if ((ColorAttributes.isEqual(this.cachedBrush, (ColorAttributes)null)).mValue)
+    if ((ImageAttributes.isEqual(this.cachedBrush, (ImageAttributes)null)).mValue)
     {
       // lastColor changes only together with a new brush, so it always names the color of
       // cachedBrush.
@@ -300,7 +300,7 @@ public abstract class BorderAdornment extends Object implements BorderPainter, S
   
   public abstract void layoutBorder(BorderLayoutArgs paramBorderLayoutArgs);
   
-  public void drawEdge(DrawingSurface paramSurface, PointD paramPointD, Alignment.Underlying paramAlignment)
+  public void drawEdge(Canvas paramSurface, PointD paramPointD, ContentAlignment.Underlying paramAlignment)
   {
     // The part's own size sets the painted area at the given point. Alignments with no border
     // position map to position 0.
@@ -314,11 +314,11 @@ public abstract class BorderAdornment extends Object implements BorderPainter, S
     localBounds.set(localBorderPaintArgs.rect);
   }
   
-  public void drawEdgeSegment(DrawingSurface paramSurface, Bounds paramBounds, Alignment.Underlying paramAlignment)
+  public void drawEdgeSegment(Canvas paramSurface, Bounds paramBounds, ContentAlignment.Underlying paramAlignment)
   {
     // Only the right-middle and bottom-center edges are flagged as last. The segment index is
     // always 1.
-    Boolean localBoolean = (Alignment.Underlying.isEqual(paramAlignment, Alignment.MiddleRight.mUnderlyingValue)).mValue || (Alignment.Underlying.isEqual(paramAlignment, Alignment.BottomCenter.mUnderlyingValue)).mValue ? new Boolean(true).copy() : new Boolean(false).copy();
+    Boolean localBoolean = (ContentAlignment.Underlying.isEqual(paramAlignment, ContentAlignment.MiddleRight.mUnderlyingValue)).mValue || (ContentAlignment.Underlying.isEqual(paramAlignment, ContentAlignment.BottomCenter.mUnderlyingValue)).mValue ? new Boolean(true).copy() : new Boolean(false).copy();
     
     BorderSegmentArgs localBorderSegmentArgs = new BorderSegmentArgs(new GraphicsContext(paramSurface), toBorderPos(paramAlignment.copy()), paramBounds, new Int32(1), localBoolean);
     
@@ -327,12 +327,12 @@ public abstract class BorderAdornment extends Object implements BorderPainter, S
     paramBounds.set(localBorderSegmentArgs.rect);
   }
   
-  public Size getPartAt(Alignment.Underlying paramAlignment)
+  public Size getPartAt(ContentAlignment.Underlying paramAlignment)
   {
     return getBorderPart(toBorderPos(paramAlignment.copy()).copy());
   }
   
-  private BorderPos.Underlying toBorderPos(Alignment.Underlying paramAlignment)
+  private BorderPos.Underlying toBorderPos(ContentAlignment.Underlying paramAlignment)
   {
     // Alignment values are single bit flags, so each case matches exactly one position; any other
     // value, including combined flags, yields position 0.

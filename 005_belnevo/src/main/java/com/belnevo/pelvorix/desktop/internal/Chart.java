@@ -138,7 +138,7 @@ import javax.swing.JComponent;
  * toolbars, and routes property changes into repaint requests.
  */
 @LicenseProviderType(LicenseProvider.class)
-public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2, ChartContext, Configurable, AdornmentOwner, IPersistable, IChartDataHost, Paintable2, ChartContainer, Initializable, IComponent, ISerializable, Serializable {
+public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2, ChartContext, ColorContext, Configurable, AdornmentOwner, IPersistable, IChartDataHost, Paintable2, ChartContainer, Initializable, IComponent, ISerializable, Serializable {
 
     public static class IntTriple {
 
@@ -1019,7 +1019,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
   
   public void setCrosshairs(com.belnevo.sfxnet.System.Boolean value)
   {
-    setStyleFlag(ChartStyles.Crosshairs.mUnderlyingValue.getBits(), value.copy());
+    mergeChartStyles(ChartStyles.Crosshairs.mUnderlyingValue, value.copy());
   }
   
   public com.belnevo.sfxnet.System.Boolean getToolTips()
@@ -1029,7 +1029,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
   
   public void setToolTips(com.belnevo.sfxnet.System.Boolean value)
   {
-    setStyleFlag(ChartStyles.ToolTips.mUnderlyingValue.getBits(), value.copy());
+    mergeChartStyles(ChartStyles.ToolTips.mUnderlyingValue, value.copy());
   }
   
   public com.belnevo.sfxnet.System.String getLabel()
@@ -1049,7 +1049,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
   
   public void setMenusOnDemand(com.belnevo.sfxnet.System.Boolean value)
   {
-    setStyleFlag(ChartStyles.MenusOnDemand.mUnderlyingValue.getBits(), value.copy());
+    mergeChartStyles(ChartStyles.MenusOnDemand.mUnderlyingValue, value.copy());
   }
   
   public HighlightAttributes getHighlightAttributes()
@@ -1097,7 +1097,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     if (ToolBar.opEquality(this.toolBar, (ToolBar)null).mValue)
     {
       this.toolBar = new ToolBar(this);
-      addElement((ChartElement2)this.toolBar);
+      paintTo(this.toolBar);
       CommandHelper.populate(getCommands(), this.toolBar, new com.belnevo.sfxnet.System.Boolean(false), isNotLoaded().copy());
     }
     return this.toolBar;
@@ -1115,7 +1115,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     this.toolBar = toolBar;
     OwnerHelper.attach(this.toolBar, this);
     if (ToolBar.opInequality(this.toolBar, (ToolBar)null).mValue) {
-      addElement((ChartElement2)this.toolBar);
+      paintTo(this.toolBar);
     }
   }
   
@@ -1126,7 +1126,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
       this.secondaryToolBar = new ToolBar(this);
       // The secondary toolbar starts hidden and is populated with the flag true.
       this.secondaryToolBar.setVisible(new com.belnevo.sfxnet.System.Boolean(false));
-      addElement((ChartElement2)this.secondaryToolBar);
+      paintTo(this.secondaryToolBar);
       CommandHelper.populate(getCommands(), this.secondaryToolBar, new com.belnevo.sfxnet.System.Boolean(true), isNotLoaded().copy());
     }
     return this.secondaryToolBar;
@@ -1137,7 +1137,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     if (LegendBox.opEquality(this.legendBox, (LegendBox)null).mValue)
     {
       this.legendBox = new LegendBox(this);
-      addElement((ChartElement2)this.legendBox);
+      paintTo(this.legendBox);
     }
     return this.legendBox;
   }
@@ -1157,7 +1157,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
       OwnerHelper.attach(this.legendBox.getItemAttributes(), this);
     }
     if (LegendBox.opInequality(this.legendBox, (LegendBox)null).mValue) {
-      addElement((ChartElement2)this.legendBox);
+      paintTo(this.legendBox);
     }
   }
   
@@ -1166,7 +1166,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     if (DataGrid.opEquality(this.dataGrid, (DataGrid)null).mValue)
     {
       this.dataGrid = new DataGrid(this);
-      addElement((ChartElement2)this.dataGrid);
+      paintTo(this.dataGrid);
     }
     return this.dataGrid;
   }
@@ -1182,7 +1182,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     this.dataGrid = grid;
     OwnerHelper.attach(this.dataGrid, this);
     if (DataGrid.opInequality(this.dataGrid, (DataGrid)null).mValue) {
-      addElement((ChartElement2)this.dataGrid);
+      paintTo(this.dataGrid);
     }
   }
   
@@ -1519,6 +1519,16 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
   public BarLayout getEngine() { return getChartEngine(); }
 
   public Printer printer() { return getPrinter(); }
+  // The names the command handler (CommandsUI) reads the chart's parts by.
+  public Attributes3D view3D() { return getAttributes3D(); }
+  public GlobalAttributes allSeries() { return getGlobalAttributes(); }
+  public TitleCollection titleCollection() { return getTitles(); }
+  public PersonalizeAttributes personalization() { return getPersonalizeAttributes(); }
+  public AxisX axisX() { return getAxisX(); }
+  public ToolBar toolBarElement() { return getToolBar(); }
+  public ToolBar menuBarElement() { return getSecondaryToolBar(); }
+  public LegendBox legendBoxElement() { return getLegendBox(); }
+  public DataGrid dataGridElement() { return getDataGrid(); }
 
   public GlobalAttributes getAttributes() { return getGlobalAttributes(); }
 
@@ -2951,6 +2961,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
    * null. Returns true only when neither collection exists and there are no conditional
    * attributes. getCount is reached only for a non-null conditional collection.
    */
+  public void applyAttributeCode(RepaintFlags.Underlying flags) { repaint(flags); }
   public Boolean applyAttributeCode(AttributeCode.Underlying seriesData) {
     if (SeriesAttributesCollection.notEqual(this.seriesAttributes, (SeriesAttributesCollection) null).mValue)
       this.seriesAttributes.applyAttributeCode(seriesData.copy());
@@ -3726,7 +3737,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		{
 			adornment.attach(this);
 		}
-		this.applyAttributeCode(RepaintFlags.Underlying.or(RepaintFlags.InvalidateAll.mUnderlyingValue, RepaintFlags.InvalidateFrame.mUnderlyingValue).toRepaintFlags());
+		this.applyAttributeCode(RepaintFlags.Underlying.or(RepaintFlags.InvalidateAll.mUnderlyingValue, RepaintFlags.InvalidateFrame.mUnderlyingValue).toValue());
 	}
 
 	public void setBorderAdornment(final Adornment adornment)
@@ -3829,7 +3840,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		// Invalidate.
 		scaleInfo.pendingRepaint = RepaintFlags.Underlying.and(scaleInfo.pendingRepaint, RepaintFlags.Underlying.not(RepaintFlags.RecalcScale.mUnderlyingValue));
 		this.dataValues.invalidateData();
-		this.applyAttributeCode(RepaintFlags.Underlying.or(RepaintFlags.SizeChanged.mUnderlyingValue, RepaintFlags.Invalidate.mUnderlyingValue).toRepaintFlags());
+		this.applyAttributeCode(RepaintFlags.Underlying.or(RepaintFlags.SizeChanged.mUnderlyingValue, RepaintFlags.Invalidate.mUnderlyingValue).toValue());
 	}
 
 	/**
@@ -3847,7 +3858,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		this.chartEngine.setUpdateCount(Int32.subtract(this.chartEngine.getUpdateCount(), new Int32(1)));
 		this.internalFlags = InternalFlag.Underlying.and(this.internalFlags, InternalFlag.Underlying.not(InternalFlag.IgnoreRepaint.mUnderlyingValue));
 		// Everything queued in pendingRepaint during the batch is applied here.
-		this.applyAttributeCode(this.scaleInfo.pendingRepaint.toRepaintFlags());
+		this.applyAttributeCode(this.scaleInfo.pendingRepaint.toValue());
 	}
 
 	public void cancelBatchUpdate()
@@ -3875,7 +3886,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		{
 			this.propertyTable.remove(name);
 		}
-		this.applyAttributeCode(RepaintFlags.Invalidate.mUnderlyingValue.toRepaintFlags());
+		this.applyAttributeCode(RepaintFlags.Invalidate.mUnderlyingValue.toValue());
 	}
 
 	public com.belnevo.sfxnet.System.String translateText(final com.belnevo.sfxnet.System.String text)
@@ -4420,6 +4431,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         }
     }
 
+    // The scheme an element colour without an explicit colour falls back to: the palette.
+    public Color getColor(ElementColor.Underlying element) { return this.palette.getColor(element); }
+
     public Color getElementColor(ElementColor.Underlying element)
     {
         switch(element.mValue)
@@ -4474,6 +4488,23 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     {
         this.applyAttributeCode(RepaintFlags.Invalidate.mUnderlyingValue.copy());
     }
+
+    // Members the public chart (desktop.Chart) calls its internal chart by.
+    public void setOwner(JComponent owner) { attachComponent(owner); }
+    public void setInitialSize(Size size) { setSize(size); }
+    public void setWidth(Int32 width) { setSize(new Size(width, getHeight())); }
+    public void setHeight(Int32 height) { setSize(new Size(getWidth(), height)); }
+    public void invalidateAll3() { refresh(); }
+    public com.belnevo.sfxnet.System.Boolean isEqualTo(Chart other) { return netEquals(other); }
+    public void setMessageText(com.belnevo.sfxnet.System.String key, com.belnevo.sfxnet.System.String text) { setPropertyValue(key, text); }
+    public com.belnevo.sfxnet.System.String getMessageText(com.belnevo.sfxnet.System.String key) { return translate(key); }
+    public void recalculateScale() { this.scaleInfo.recalculate(); requestRepaint(RepaintFlags.Underlying.or(RepaintFlags.RecalcLayout.mUnderlyingValue, RepaintFlags.InvalidateAll.mUnderlyingValue).toValue()); }
+    public void render(java.awt.Graphics2D g) { paintContent(new PaintEventArgs(new com.belnevo.sfxnet.internal.Graphics2(g), com.belnevo.sfxnet.internal.Bounds.fromRectangle(g.getClipBounds()))); }
+    // The first layout of the public chart hands its real size to the chart through this listener.
+    public final transient java.awt.event.ComponentListener resizeListener = new java.awt.event.ComponentAdapter() {
+        @Override
+        public void componentResized(java.awt.event.ComponentEvent e) { setSize(Size.fromDimension(e.getComponent().getSize())); }
+    };
 
     public Int32 getScaleValue(Int32 pointIndex)
     {
@@ -5526,9 +5557,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         this.draw.invalidate(new com.belnevo.sfxnet.System.Boolean(true));
       // InvalidateAll reaches the legend box and data grid even when their own flags are not set.
       if (RepaintFlags.Underlying.notEquals(RepaintFlags.Underlying.and(paramUnderlying, RepaintFlags.Underlying.or(RepaintFlags.LegendBox.mUnderlyingValue, RepaintFlags.InvalidateAll.mUnderlyingValue)), new RepaintFlags.Underlying(0)).mValue && LegendBox.notEquals(this.legendBox, null).mValue)
-        ((ChartElement2)this.legendBox).onBarEvent(BarEvent.SizeChanged.mUnderlyingValue.copy(), localInt.copy());
+        this.legendBox.handleEvent(BarEvent.SizeChanged.mUnderlyingValue.copy(), localInt.copy());
       if (RepaintFlags.Underlying.notEquals(RepaintFlags.Underlying.and(paramUnderlying, RepaintFlags.Underlying.or(RepaintFlags.DataGrid.mUnderlyingValue, RepaintFlags.InvalidateAll.mUnderlyingValue)), new RepaintFlags.Underlying(0)).mValue && DataGrid.notEquals(this.dataGrid, null).mValue)
-        ((ChartElement2)this.dataGrid).onBarEvent(BarEvent.SizeChanged.mUnderlyingValue.copy(), localInt.copy());
+        this.dataGrid.handleEvent(BarEvent.SizeChanged.mUnderlyingValue.copy(), localInt.copy());
     } else {
       // ScaleFlags.IgnoreInvalDraw lets the scale info block invalidation of the draw surface
       // without blocking the other targets.
@@ -5843,27 +5874,27 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         }
     }
 
-    public void onPointerDown(PointerEventArgs pargs)
+    public void onPointerDown(HitTestResult pargs)
     {
         raisePointerDown(pargs);
     }
 
-    public void onPointerUp(PointerEventArgs pargs)
+    public void onPointerUp(HitTestResult pargs)
     {
         raisePointerUp(pargs);
     }
 
-    public void onPointerMove(PointerEventArgs pargs)
+    public void onPointerMove(HitTestResult pargs)
     {
         raisePointerMove(pargs);
     }
 
-    public void onPointerEnter(PointerEventArgs pargs)
+    public void onPointerEnter(HitTestResult pargs)
     {
         raisePointerEnter(pargs);
     }
 
-    public void onPointerLeave(PointerEventArgs pargs)
+    public void onPointerLeave(HitTestResult pargs)
     {
         raisePointerLeave(pargs);
     }
@@ -6320,10 +6351,10 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 			owner = this.draw;
 		}
 		com.belnevo.sfxnet.internal.MouseEventArgs ei = new com.belnevo.sfxnet.internal.MouseEventArgs(com.belnevo.sfxnet.internal.MouseButtons.Left.mUnderlyingValue.copy(), new Int32(1), x.copy(), y.copy(), new Int32(0));
-		// Only a BarInteractionHandler owner redirects the hit test to its bar. Every other owner,
+		// Only a BarHolder owner redirects the hit test to its bar. Every other owner,
 		// including null, is hit-tested against draw.
-		BarInteractionHandler handler = (owner instanceof BarInteractionHandler) ? (BarInteractionHandler)owner : null;
-		ChartObject currentObject = (BarInteractionHandler.notEquals(handler, (BarInteractionHandler)null).mValue ? handler.getBar() : this.draw).getTargetAt(x.copy(), y.copy());
+		BarHolder handler = (owner instanceof BarHolder) ? (BarHolder)owner : null;
+		HitTarget currentObject = (BarHolder.notEquals(handler, (BarHolder)null).mValue ? handler.getBar() : this.draw).getTargetAt(x.copy(), y.copy());
 		return new HitTestResult(ei, owner, currentObject);
 	}
 	public HitTestResult layoutAt(Int32 x, Int32 y)

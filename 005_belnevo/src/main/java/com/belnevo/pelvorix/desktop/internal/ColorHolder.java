@@ -53,11 +53,11 @@ public final class ColorHolder extends CloneableBase implements Serializable
     }
 
     // An explicit color wins; otherwise the scheme supplies the color for the element.
-    public Color resolveColor(ColorScheme themeResolver)
+    public Color resolveColor(ColorContext themeResolver)
     {
         if (Boolean.not(color.isEmpty()).mValue)
             return color;
-        if (Object.notEquals(themeResolver, (ColorScheme)(null)).mValue)
+        if (Object.notEquals(themeResolver, (ColorContext)(null)).mValue)
             return themeResolver.getColor(elementColorValue.copy());
         // With no explicit color and no scheme, the result is Color.Empty.
         return Color.Empty;
@@ -142,7 +142,7 @@ public final class ColorHolder extends CloneableBase implements Serializable
             return new Boolean(false);
         if (Boolean.not(color.equalsObject((Object)((ColorHolder)o).color.copy())).mValue)
             return new Boolean(false);
-        if (Boolean.not(elementColorValue.equalsObject((Object)((ColorHolder)o).elementColorValue.copy())).mValue)
+        if (Boolean.not(elementColorValue.equalsBoxed((Object)((ColorHolder)o).elementColorValue.copy())).mValue)
             return new Boolean(false);
 
         return new Boolean(true);
@@ -152,8 +152,8 @@ public final class ColorHolder extends CloneableBase implements Serializable
     {
         Int32 hash = new Int32(0);
 
-        Int32.combine(hash, color.getHash());
-        Int32.combine(hash, elementColorValue.getHash());
+        Int32.combine(hash, color.getHashCode());
+        Int32.combine(hash, elementColorValue.getHashCodeValue());
 
         return hash;
     }

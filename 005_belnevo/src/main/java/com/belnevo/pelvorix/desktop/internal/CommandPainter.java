@@ -29,7 +29,7 @@ import com.belnevo.sfxnet.internal.ColorMatrix;
 import com.belnevo.sfxnet.internal.ColorMatrixFlag;
 import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.HotkeyPrefix;
-import com.belnevo.sfxnet.internal.IValueType;
+import com.belnevo.sfxnet.internal.ValueType;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.LinearGradientBrush;
 import com.belnevo.sfxnet.internal.MathHelper;
@@ -479,7 +479,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
         return this.copy();
       }
       
-      public IValueType asValueType()
+      public ValueType asValueType()
       {
         return this.copy();
       }

@@ -79,7 +79,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     this.chart = paramChart;
     // The chart also serves as the context, so both fields refer to the same object after attach.
     this.context = paramChart;
-    CommandCollectionBase commands = this.chart.commandCollection();
+    CommandCollection commands = this.chart.getCommands();
     // The handler methods are bound by the name strings passed here, so renaming OnCommandEvent,
     // OnMeasureItem or OnDrawItem without changing these strings breaks the binding.
     commands.addCommandHandler(new CommandHandler(this, new String("OnCommandEvent")));
@@ -92,14 +92,14 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
    * major grid, minor grid, axis visible, labels shown (HideText clear), interlaced and two-level
    * labels. All six are enabled only when the gallery has the Axis property.
    */
-  public void updateAxisGridCommands(CommandCollectionBase commands, Boolean isAxisY)
+  public void updateAxisGridCommands(CommandCollection commands, Boolean isAxisY)
   {
     Axis axis = null;
     CommandId.Underlying id = new CommandId.Underlying();
     Axis targetAxis;
     if (isAxisY.mValue)
     {
-      targetAxis = this.chart.axisY();
+      targetAxis = this.chart.getAxisY();
       id.set(CommandId.AxisGrid.mUnderlyingValue);
     }
     else
@@ -146,7 +146,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
    * Sets the command's checked state to the element's visibility and returns that visibility.
    * refreshCommands passes null when the chart reports that the element should not be serialized.
    */
-  public static Boolean updateCommandState(CommandCollectionBase commands, DockableElement element, CommandId.Underlying id)
+  public static Boolean updateCommandState(CommandCollection commands, DockableElement element, CommandId.Underlying id)
   {
     Command localCommand = commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(id), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy());
     Boolean visible = CommandHelper.visibleState(element).copy();
@@ -160,9 +160,9 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     if (Boolean.not(this.chart.ShouldSerializeCommands()).mValue) {
       return;
     }
-    CommandCollectionBase commandCollection = this.chart.commandCollection();
+    CommandCollection commandCollection = this.chart.getCommands();
     Command localCommand = null;
-    CommandCollectionBase commands = commandCollection;
+    CommandCollection commands = commandCollection;
     if (RepaintFlags.Underlying.isNotEqual(RepaintFlags.Underlying.and(flags, RepaintFlags.CommandsGallery.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue)
     {
       Gallery.Underlying gallery = this.context.galleryInfo().gallery.copy();
@@ -487,7 +487,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     case 29528: 
       // Y axis grid commands are passed to the Y axis unchanged.
       CommandTarget.CommandArgs axisYArgs = new CommandTarget.CommandArgs(args.sender, args.eventArgs, args.handled);
-      ((CommandTarget)this.chart.axisY()).handleCommand(axisYArgs);
+      ((CommandTarget)this.chart.getAxisY()).handleCommand(axisYArgs);
       args.handled.set(axisYArgs.handled);
       break;
     case 29529: 
@@ -547,7 +547,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     }
   }
   
-  private void registerDrawItem(CommandCollectionBase commands)
+  private void registerDrawItem(CommandCollection commands)
   {
     commands.addDrawItemHandler(new DrawItemHandler(this, new String("OnDrawItem")));
   }

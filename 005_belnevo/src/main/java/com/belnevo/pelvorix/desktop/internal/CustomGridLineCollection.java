@@ -224,14 +224,14 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
     {
         info.element.startX = new Int32(0);
         info.element.startY.assign(Int32.subtract(getCount(), new Int32(1)));
-        if (info.horizontal.mValue)
+        if (info.reversed.mValue)
         {
             ChartDrawingHelper.PointPairInts points = new ChartDrawingHelper.PointPairInts(info.element.startX, info.element.startY);
             ChartDrawingHelper.swapYCoords(points);
             info.element.startX.assign(points.firstX);
             info.element.startY.assign(points.secondX);
         }
-        info.element.endX.assign(info.horizontal.mValue ? Int32.negate(new Int32(1)) : Int32.plus(new Int32(1)));
+        info.element.endX.assign(info.reversed.mValue ? Int32.negate(new Int32(1)) : Int32.plus(new Int32(1)));
         // One step before the start because hitTest advances before reading a line.
         info.element.leftOffset.assign(Int32.subtract(info.element.startX, info.element.endX));
     }
@@ -248,14 +248,14 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
         Boolean result = new Boolean(true);
         // Outputs are reset before the end check, so a false result leaves tooltip and hint null
         // and hitIndex at -1.
-        info.tooltip = (String)null;
-        info.hint = info.tooltip;
-        info.hitElement = (ElementStyle)null;
-        info.hitIndex.assign(Int32.negate(new Int32(1)));
+        info.text = (String)null;
+        info.shortText = info.text;
+        info.style = (Labeled)null;
+        info.index.assign(Int32.negate(new Int32(1)));
         if ((Int32.equals(info.element.leftOffset, info.element.startY)).mValue)
             return new Boolean(false);
         info.element.leftOffset = Int32.add(info.element.leftOffset, info.element.endX);
-        info.hitIndex.assign(info.element.leftOffset);
+        info.index.assign(info.element.leftOffset);
         CustomGridLine marker = getItemCustomGridLine(info.element.leftOffset.cloneValue());
         info.element.attributes.markerShape.assignFrom(MarkerShape.None.mUnderlyingValue);
         info.element.attributes.labelStyle.assign(marker.getLabelStyle());
@@ -269,27 +269,39 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
             info.element.contains(attrs.getFrom().cloneValue(), attrs.getTo().cloneValue(), new Boolean(false));
         }
         info.element.setVisible(new Boolean(false));
-        info.tooltip = marker.getText();
-        info.hitElement = (ElementStyle)marker;
+        info.text = marker.getText();
+        info.style = (Labeled)marker;
 
         return result;
     }
     public final Size render(AxisHost.RenderArgs info)
     {
         // Style is reset to Empty, then layout is handed to the AxisLabel arrange and its result
-        // copied to info.output.
-        info.style.assign(Size.Empty);
-        AxisLabel.ArrangeArgs arrangeArgs = new AxisLabel.ArrangeArgs(info.renderContext, info.bounds, new Boolean(false), info.output);
+        // copied to info.flag.
+        info.result.assign(Size.Empty);
+        AxisLabel.ArrangeArgs arrangeArgs = new AxisLabel.ArrangeArgs(info.graphics, info.layout, new Boolean(false), info.flag);
         Size result = ((AxisLabel)this).arrange(arrangeArgs).cloneValue();
-        info.output.copyFrom(arrangeArgs.result);
+        info.flag.copyFrom(arrangeArgs.handled);
 
         return result;
     }
 
-    public final Boolean applyIndexHighlight(Chart chart, Int32 index, Canvas canvas)
+    public final Boolean applyIndexHighlight(Chart chart, Int32 index, HighlightEventArgs canvas)
     {
         return ((Paintable)getItemCustomGridLine(index.cloneValue())).applyHighlight(chart, (Object)null, canvas);
     }
+
+    // The legend box calls the members above by the names AxisHost gives them. The list is shown
+    // whenever it holds at least one line.
+    public final Boolean isLegendAttached() { return Boolean.not(isEmpty3()); }
+    public final Boolean hasLegendValues() { return isReadOnly(); }
+    public final AxisLabel getLegendLabels() { return asItemCollection(); }
+    public final Int32 getVisibleLabelCount() { return getLength(); }
+    public final Boolean needsPenFor(ChartElement4 element) { return canFormat(element); }
+    public final void initLegend(AxisHost.LayoutArgs args) { layout(args); }
+    public final Boolean nextLegendItem(AxisHost.HitTestArgs args) { return hitTest(args); }
+    public final void endLegend(ChartElement4 element) { resetLayout(element); }
+    public final Size measureLegendItem(AxisHost.RenderArgs args) { return render(args); }
     @Override
     public Object assignFrom(Object item)
     {
@@ -316,7 +328,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
      */
     public static class RecalcContext
     {
-        public RecalcContext(AxisLayout lineOwner, Axis axis, RepaintFlags.Underlying repaint, Bounds bounds, RenderOptions renderContext)
+        public RecalcContext(RenderState lineOwner, Axis axis, RepaintFlags.Underlying repaint, Bounds bounds, RenderOptions renderContext)
         {
             this.lineOwner = lineOwner;
             this.axis = axis;
@@ -325,7 +337,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
             this.renderContext = renderContext;
         }
 
-        public AxisLayout lineOwner = (AxisLayout)null;
+        public RenderState lineOwner = (RenderState)null;
         public Axis axis = (Axis)null;
         public RepaintFlags.Underlying repaint = new RepaintFlags.Underlying();
         public Bounds bounds = new Bounds();

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop.internal;
 
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 
-public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object implements com.belnevo.pelvorix.desktop.internal.IPersistable, com.belnevo.pelvorix.desktop.internal.IResettable, java.io.Serializable
+public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object implements com.belnevo.pelvorix.desktop.internal.IPersistable, com.belnevo.sfxnet.internal.Resettable, java.io.Serializable
 {
 	private com.belnevo.sfxnet.System.Object source = (com.belnevo.sfxnet.System.Object)null;
 	private com.belnevo.pelvorix.desktop.internal.DataProvider provider = (com.belnevo.pelvorix.desktop.internal.DataProvider)null;
@@ -489,23 +489,23 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		// This is the type code of DBNull, so a cell holding DBNull counts as missing, just like a
 		// null reference.
 		com.belnevo.sfxnet.internal.TypeCode.Underlying nullTypeCode = com.belnevo.sfxnet.System.Type.getTypeCode(com.belnevo.sfxnet.internal.DBNull.Value.getType()).copy();
-		com.belnevo.pelvorix.desktop.internal.AxisTransform values = (com.belnevo.pelvorix.desktop.internal.AxisTransform)null;
-		com.belnevo.pelvorix.desktop.internal.AxisTransform xValues = (com.belnevo.pelvorix.desktop.internal.AxisTransform)null;
-		com.belnevo.pelvorix.desktop.internal.AxisTransform extraValues = (com.belnevo.pelvorix.desktop.internal.AxisTransform)null;
+		com.belnevo.pelvorix.desktop.internal.DataArray values = (com.belnevo.pelvorix.desktop.internal.DataArray)null;
+		com.belnevo.pelvorix.desktop.internal.DataArray xValues = (com.belnevo.pelvorix.desktop.internal.DataArray)null;
+		com.belnevo.pelvorix.desktop.internal.DataArray extraValues = (com.belnevo.pelvorix.desktop.internal.DataArray)null;
 		com.belnevo.pelvorix.desktop.internal.AxisLabel labels = (com.belnevo.pelvorix.desktop.internal.AxisLabel)null;
 		com.belnevo.pelvorix.desktop.internal.AxisLabel keyLabels = (com.belnevo.pelvorix.desktop.internal.AxisLabel)null;
 		com.belnevo.pelvorix.desktop.internal.DataSourceSettings.SeriesState seriesState1 = new com.belnevo.pelvorix.desktop.internal.DataSourceSettings.SeriesState(gridState, columnCounts, flag, values, xValues, extraValues, labels, keyLabels);
 		this.resolveSeries(seriesState1);
-		com.belnevo.pelvorix.desktop.internal.AxisTransform valueSeries = seriesState1.series1;
-		com.belnevo.pelvorix.desktop.internal.AxisTransform xValueSeries = seriesState1.series2;
-		com.belnevo.pelvorix.desktop.internal.AxisTransform extraSeries = seriesState1.series3;
+		com.belnevo.pelvorix.desktop.internal.DataArray valueSeries = seriesState1.series1;
+		com.belnevo.pelvorix.desktop.internal.DataArray xValueSeries = seriesState1.series2;
+		com.belnevo.pelvorix.desktop.internal.DataArray extraSeries = seriesState1.series3;
 		com.belnevo.pelvorix.desktop.internal.AxisLabel pointLabels = seriesState1.labelSeries1;
 		com.belnevo.pelvorix.desktop.internal.AxisLabel pointKeys = seriesState1.labelSeries2;
 		// These buffers collect the text of several label fields in one row. They are written out
 		// and cleared at row end. The initial capacity only sizes the buffer, and longer text
 		// still fits.
-		com.belnevo.sfxnet.internal.StringBuilder labelBuffer1 = new com.belnevo.sfxnet.internal.StringBuilder(new com.belnevo.sfxnet.System.Int32(512));
-		com.belnevo.sfxnet.internal.StringBuilder labelBuffer2 = new com.belnevo.sfxnet.internal.StringBuilder(new com.belnevo.sfxnet.System.Int32(512));
+		com.belnevo.sfxnet.internal.TextBuilder labelBuffer1 = new com.belnevo.sfxnet.internal.TextBuilder(new com.belnevo.sfxnet.System.Int32(512));
+		com.belnevo.sfxnet.internal.TextBuilder labelBuffer2 = new com.belnevo.sfxnet.internal.TextBuilder(new com.belnevo.sfxnet.System.Int32(512));
 		// Index walk, not transposed: each value field in a row advances seriesIndex, and each row
 		// end advances pointIndex and resets seriesIndex. Two value columns over two rows fill
 		// (series, point) as (0,0), (1,0), (0,1), (1,1). Transposed swaps the roles: fields
@@ -563,7 +563,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 							case 2:
 								// A missing value is stored as DataValues.NullValue rather than
 								// zero, so the chart keeps the gap.
-								valueSeries.setValue(seriesIndex.copy(), pointIndex.copy(), flag2.mValue ? com.belnevo.pelvorix.desktop.internal.DataValues.NullValue : this.convertValue(typeCode, obj1));
+								valueSeries.setCell(seriesIndex.copy(), pointIndex.copy(), flag2.mValue ? com.belnevo.pelvorix.desktop.internal.DataValues.EMPTY_VALUE_OBJ : this.convertValue(typeCode, obj1));
 								if (com.belnevo.sfxnet.System.Boolean.not(flag1).mValue)
 									continue;
 								if (flag.mValue)
@@ -580,7 +580,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 								// xValueSeries is not null here: resolveSeries fetches it whenever
 								// yColumns is above zero, and ColumnCounts counts exactly these
 								// fields from the same collection.
-								xValueSeries.setValue(xSeriesIndex.copy(), xPointIndex.copy(), flag2.mValue ? com.belnevo.pelvorix.desktop.internal.DataValues.NullValue : this.convertValue(typeCode, obj1));
+								xValueSeries.setCell(xSeriesIndex.copy(), xPointIndex.copy(), flag2.mValue ? com.belnevo.pelvorix.desktop.internal.DataValues.EMPTY_VALUE_OBJ : this.convertValue(typeCode, obj1));
 								if (com.belnevo.sfxnet.System.Boolean.not(flag1).mValue)
 									continue;
 								if (flag.mValue)
@@ -613,7 +613,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 								// Unlike value fields, a missing extra value becomes 0.0.
 								// extraSeries exists here because valueColumns counts these same
 								// fields. The current indices are used without advancing them.
-								extraSeries.setValue(seriesIndex.copy(), pointIndex.copy(), flag2.mValue ? new com.belnevo.sfxnet.System.Double(0.0) : this.convertValue(typeCode, obj1));
+								extraSeries.setCell(seriesIndex.copy(), pointIndex.copy(), flag2.mValue ? new com.belnevo.sfxnet.System.Double(0.0) : this.convertValue(typeCode, obj1));
 								continue;
 							case 6:
 								// This sets both series indices from the cell value, converted
@@ -646,12 +646,12 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 			// handled inside the field loop.
 			if (com.belnevo.sfxnet.System.Object.refNotEquals(pointLabels, (com.belnevo.pelvorix.desktop.internal.AxisLabel)null).mValue && new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Int32.greater(columnCounts.labelMode1, new com.belnevo.sfxnet.System.Int32(1)).mValue || new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Int32.equal(columnCounts.labelMode1, new com.belnevo.sfxnet.System.Int32(1)).mValue && flag.mValue).mValue).mValue)
 			{
-				pointLabels.setItem(rowIndex.copy(), labelBuffer1.ToString());
+				pointLabels.setItem(rowIndex.copy(), labelBuffer1.toText());
 				labelBuffer1.setLength(new com.belnevo.sfxnet.System.Int32(0));
 			}
 			if (com.belnevo.sfxnet.System.Object.refNotEquals(pointKeys, (com.belnevo.pelvorix.desktop.internal.AxisLabel)null).mValue && new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Int32.greater(columnCounts.labelMode2, new com.belnevo.sfxnet.System.Int32(1)).mValue || new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Int32.equal(columnCounts.labelMode2, new com.belnevo.sfxnet.System.Int32(1)).mValue && flag.mValue).mValue).mValue)
 			{
-				pointKeys.setItem(rowIndex.copy(), labelBuffer2.ToString());
+				pointKeys.setItem(rowIndex.copy(), labelBuffer2.toText());
 				labelBuffer2.setLength(new com.belnevo.sfxnet.System.Int32(0));
 			}
 			// At row end, transposed rows are series, so the series index advances and the point
@@ -689,14 +689,14 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		{
 			state.series2 = state.gridState.getXValues();
 			// X values are shared across series when there is exactly one yColumns field.
-			state.series2.setShared(com.belnevo.sfxnet.System.Int32.equal(state.counts.yColumns, new com.belnevo.sfxnet.System.Int32(1)));
+			state.series2.setEnabled(com.belnevo.sfxnet.System.Int32.equal(state.counts.yColumns, new com.belnevo.sfxnet.System.Int32(1)));
 		}
 		else
-			state.series2 = (com.belnevo.pelvorix.desktop.internal.AxisTransform)null;
+			state.series2 = (com.belnevo.pelvorix.desktop.internal.DataArray)null;
 		if (com.belnevo.sfxnet.System.Int32.greater(state.counts.valueColumns, new com.belnevo.sfxnet.System.Int32(0)).mValue)
 			state.series3 = state.gridState.getExtraValues();
 		else
-			state.series3 = (com.belnevo.pelvorix.desktop.internal.AxisTransform)null;
+			state.series3 = (com.belnevo.pelvorix.desktop.internal.DataArray)null;
 		state.labelSeries1 = (com.belnevo.pelvorix.desktop.internal.AxisLabel)null;
 		state.labelSeries2 = (com.belnevo.pelvorix.desktop.internal.AxisLabel)null;
 		if (com.belnevo.pelvorix.desktop.internal.DataSourceStyles.Underlying.equal(com.belnevo.pelvorix.desktop.internal.DataSourceStyles.Underlying.intersect(this.styles, com.belnevo.pelvorix.desktop.internal.DataSourceStyles.KeepLabels.mUnderlyingValue), new com.belnevo.pelvorix.desktop.internal.DataSourceStyles.Underlying(0)).mValue)
@@ -848,7 +848,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 	@Override
 	public void reset()
 	{
-		super.reset();
+		super.resetFields();
 		this.initFields();
 	}
 
@@ -1336,13 +1336,13 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		public com.belnevo.pelvorix.desktop.internal.GridState gridState = (com.belnevo.pelvorix.desktop.internal.GridState)null;
 		public com.belnevo.pelvorix.desktop.internal.DataSourceSettings.ColumnCounts counts = (com.belnevo.pelvorix.desktop.internal.DataSourceSettings.ColumnCounts)null;
 		public com.belnevo.sfxnet.System.Boolean flag = new com.belnevo.sfxnet.System.Boolean(false);
-		public com.belnevo.pelvorix.desktop.internal.AxisTransform series1 = (com.belnevo.pelvorix.desktop.internal.AxisTransform)null;
-		public com.belnevo.pelvorix.desktop.internal.AxisTransform series2 = (com.belnevo.pelvorix.desktop.internal.AxisTransform)null;
-		public com.belnevo.pelvorix.desktop.internal.AxisTransform series3 = (com.belnevo.pelvorix.desktop.internal.AxisTransform)null;
+		public com.belnevo.pelvorix.desktop.internal.DataArray series1 = (com.belnevo.pelvorix.desktop.internal.DataArray)null;
+		public com.belnevo.pelvorix.desktop.internal.DataArray series2 = (com.belnevo.pelvorix.desktop.internal.DataArray)null;
+		public com.belnevo.pelvorix.desktop.internal.DataArray series3 = (com.belnevo.pelvorix.desktop.internal.DataArray)null;
 		public com.belnevo.pelvorix.desktop.internal.AxisLabel labelSeries1 = (com.belnevo.pelvorix.desktop.internal.AxisLabel)null;
 		public com.belnevo.pelvorix.desktop.internal.AxisLabel labelSeries2 = (com.belnevo.pelvorix.desktop.internal.AxisLabel)null;
 
-		private SeriesState(com.belnevo.pelvorix.desktop.internal.GridState gridState, com.belnevo.pelvorix.desktop.internal.DataSourceSettings.ColumnCounts counts, com.belnevo.sfxnet.System.Boolean flag, com.belnevo.pelvorix.desktop.internal.AxisTransform series1, com.belnevo.pelvorix.desktop.internal.AxisTransform series2, com.belnevo.pelvorix.desktop.internal.AxisTransform series3, com.belnevo.pelvorix.desktop.internal.AxisLabel labelSeries1, com.belnevo.pelvorix.desktop.internal.AxisLabel labelSeries2)
+		private SeriesState(com.belnevo.pelvorix.desktop.internal.GridState gridState, com.belnevo.pelvorix.desktop.internal.DataSourceSettings.ColumnCounts counts, com.belnevo.sfxnet.System.Boolean flag, com.belnevo.pelvorix.desktop.internal.DataArray series1, com.belnevo.pelvorix.desktop.internal.DataArray series2, com.belnevo.pelvorix.desktop.internal.DataArray series3, com.belnevo.pelvorix.desktop.internal.AxisLabel labelSeries1, com.belnevo.pelvorix.desktop.internal.AxisLabel labelSeries2)
 		{
 			super();
 			this.gridState = gridState;

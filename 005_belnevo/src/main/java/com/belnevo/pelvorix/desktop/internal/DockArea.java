@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.StorageValue;
+import com.belnevo.sfxnet.internal.ValueType;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -63,6 +63,7 @@ public enum DockArea
         {
             return (DockArea.Underlying)this.assignFrom(value);
         }
+        public DockArea.Underlying copy() { return (DockArea.Underlying) super.copy(); }
         public final DockArea.Underlying cloneValue()
         {
             return (DockArea.Underlying)this.memberwiseClone();
@@ -406,7 +407,7 @@ public enum DockArea
             return result;
         }
 
-        public StorageValue toStorageValue()
+        public ValueType toStorageValue()
         {
             // A copy, as in asEnum.
             return cloneValue();

@@ -131,7 +131,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
      */
     public Boolean tryExecuteAt(Chart c, ht pt, Canvas ve)
     {
-        ChartObject target = this.findTarget(pt.gS().lx(), pt.gT().lx());
+        HitTarget target = this.findTarget(pt.gS().lx(), pt.gT().lx());
         Paintable adornment = target instanceof Paintable ? (Paintable)target : null;
         if(Object.b(adornment, (Paintable)null).mValue)
         {
@@ -366,7 +366,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         }
         return res;
     }
-    public ChartObject getTargetAt(Int32 x, Int32 y)
+    public HitTarget getTargetAt(Int32 x, Int32 y)
     {
         return this.findTarget(x.lx(), y.lx());
     }

@@ -30,7 +30,7 @@ import java.io.Serializable;
 
 /**
  * Base for a docked bar. It holds dock, border, margins, titles and auto-size state, and leaves
- * hosting to a BarInteractionHandler. Setters only raise BarState Needs* bits; arrange and doPaint
+ * hosting to a BarHolder. Setters only raise BarState Needs* bits; arrange and doPaint
  * clear the bits as they recompute. Subclasses supply the default dock and border, paintContent
  * and dispatchEvent.
  */
@@ -53,7 +53,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		}
 	}
 
-	private BarInteractionHandler layout = null;
+	private BarHolder layout = null;
 	private ChartElement5 parent = null;
 	private BarLayout style = null;
 	private ColorHolder backColor = new ColorHolder();
@@ -88,7 +88,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	{
 		suspendCount = new Int32( 1 );
 		initialize( aBarDefaultColor.copy() );
-		layout = new BarInteractionHandler( this );
+		layout = new BarHolder( (BarElement)this );
 		// This resets by plain assignment, not through the Int32.bL/Int32.bK pair used elsewhere.
 		suspendCount = new Int32( 0 );
 	}
@@ -447,7 +447,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	private void syncParent()
 	{
 		com.belnevo.sfxnet.System.Object object = (com.belnevo.sfxnet.System.Object)getParent();
-		layout.setPaintTarget( object instanceof Paintable2 ? (Paintable2)object : (Paintable2)null );
+		layout.setListener( object instanceof Paintable2 ? (Paintable2)object : (Paintable2)null );
 	}
 	
 	/**
@@ -927,12 +927,12 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	{
 		if( aArgs.includeInternal.mValue )
 		{
-			LayoutRectangle.DeflateArgs ia = new LayoutRectangle.DeflateArgs( aArgs.bounds );
-			internalMargins.deflate( ia );
+			LayoutRectangle.RectangleOffset ia = new LayoutRectangle.RectangleOffset( aArgs.bounds );
+			internalMargins.applyOffset( ia );
 			aArgs.bounds.g( ia.bounds );
 		}
-		LayoutRectangle.DeflateArgs odOffsets = new LayoutRectangle.DeflateArgs( aArgs.bounds );
-		externalMargins.deflate( odOffsets );
+		LayoutRectangle.RectangleOffset odOffsets = new LayoutRectangle.RectangleOffset( aArgs.bounds );
+		externalMargins.applyOffset( odOffsets );
 		aArgs.bounds.g( odOffsets.bounds );
 	}
 	
@@ -1351,8 +1351,8 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		{
 			if( DockBorder.Underlying.equal( border, DockBorder.External.mUnderlyingValue ).mValue )
 			{
-				LayoutRectangle.DeflateArgs ia = new LayoutRectangle.DeflateArgs( oContentRect );
-				internalMargins.deflate( ia );
+				LayoutRectangle.RectangleOffset ia = new LayoutRectangle.RectangleOffset( oContentRect );
+				internalMargins.applyOffset( ia );
 				oContentRect.g( ia.bounds );
 			}
 		}
@@ -1469,8 +1469,8 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		{
 			hh oTitleBounds = new hh();
 			oTitleBounds.g( oContentRect );
-			LayoutRectangle.DeflateArgs ia = new LayoutRectangle.DeflateArgs( oTitleBounds );
-			externalMargins.deflate( ia );
+			LayoutRectangle.RectangleOffset ia = new LayoutRectangle.RectangleOffset( oTitleBounds );
+			externalMargins.applyOffset( ia );
 			oTitleBounds.g( ia.bounds );
 			ChartDrawingHelper.SplitRectInputParams args = new ChartDrawingHelper.SplitRectInputParams( oContentRect, oTitleBounds, new Int32( 0 ) );
 			hh[] rects = ChartDrawingHelper.buildSplitRectsFromPair( args );
@@ -1642,8 +1642,10 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	
 	public Color getColorFor( ElementColor.Underlying whatFor )
 	{
-		return parent.getColorFor( whatFor.copy() );
+		return parent.getColor( whatFor.copy() );
 	}
+	
+	public Color getColor( ElementColor.Underlying whatFor ) { return getColorFor( whatFor ); }
 	
 	public Int32 measureSize( Int32 size )
 	{
@@ -1905,7 +1907,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
         int ver = 0;
         in.readByte();
         resetFields();
-        layout = ( BarInteractionHandler )in.readObject();
+        layout = ( BarHolder )in.readObject();
         style = ( BarLayout )in.readObject();
         backColor = ( ColorHolder )in.readObject();
         dock = ( DockArea.Underlying )in.readObject();

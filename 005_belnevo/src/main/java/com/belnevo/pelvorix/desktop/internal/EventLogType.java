@@ -454,7 +454,7 @@ public enum EventLogType
 			return copy();
 		}
 
-		public com.belnevo.sfxnet.internal.IValueType asInternal()
+		public com.belnevo.sfxnet.internal.ValueType asInternal()
 		{
 			return copy();
 		}

@@ -299,13 +299,13 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 		if (SeriesAttributes.notEqual(this.baseAttributes, (SeriesAttributes) null).mValue) {
 			((Disposable) this.baseAttributes).dispose();
 		}
-		AttributeUtil.FontHolder pinnedFont = new AttributeUtil.FontHolder(this.state.pointLabels.font,
+		AttributeUtils.FontHandle pinnedFont = new AttributeUtils.FontHandle(this.state.pointLabels.font,
 				new com.belnevo.sfxnet.System.Boolean(false));
-		AttributeUtil.disposeFontIfOwned(pinnedFont);
+		AttributeUtils.release(pinnedFont);
 		this.state.pointLabels.font = pinnedFont.font;
-		AttributeUtil.FontHolder legendMarkerFont = new AttributeUtil.FontHolder(this.state.markerFont,
+		AttributeUtils.FontHandle legendMarkerFont = new AttributeUtils.FontHandle(this.state.markerFont,
 				new com.belnevo.sfxnet.System.Boolean(true));
-		AttributeUtil.disposeFontIfOwned(legendMarkerFont);
+		AttributeUtils.release(legendMarkerFont);
 		this.state.markerFont = legendMarkerFont.font;
 		this.galleryTypes = (IGalleryType[]) null;
 	}
@@ -329,10 +329,10 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 				// to 65536, and Visible, UseForLines and BetweenSegments inside Border to their
 				// own masks. The result is written back only after both sections.
 				UInt32 flags = UInt32.fromInt32(AttributesFlags.Underlying.toInt32(this.state.flags)).copy();
-				flags.assign(AttributeUtil.computeRangeFlag(context,
+				flags.assign(ChartUtil.serializeFlag(context,
 						new com.belnevo.sfxnet.System.String("Horizontal"), flags.copy(), new UInt32(512L),
 						new com.belnevo.sfxnet.System.Boolean(false), new com.belnevo.sfxnet.System.Boolean(true)));
-				flags.assign(AttributeUtil.computeRangeFlag(context,
+				flags.assign(ChartUtil.serializeFlag(context,
 						new com.belnevo.sfxnet.System.String("MultipleColors"), flags.copy(), new UInt32(65536L),
 						new com.belnevo.sfxnet.System.Boolean(false), new com.belnevo.sfxnet.System.Boolean(true)));
 				if (context.beginSection(new com.belnevo.sfxnet.System.String("Border")).mValue) {
@@ -351,13 +351,13 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 					this.state.borderEffect.assign(
 							(BorderEffect.Underlying) context.exchangeValue(new com.belnevo.sfxnet.System.String("Effect"),
 									this.state.borderEffect.copy(), BorderEffect.Dark.mUnderlyingValue.copy()));
-					flags.assign(AttributeUtil.computeRangeFlag(context, new com.belnevo.sfxnet.System.String("Visible"),
+					flags.assign(ChartUtil.serializeFlag(context, new com.belnevo.sfxnet.System.String("Visible"),
 							flags.copy(), new UInt32(67108864L), new com.belnevo.sfxnet.System.Boolean(true),
 							new com.belnevo.sfxnet.System.Boolean(false)));
-					flags.assign(AttributeUtil.computeRangeFlag(context,
+					flags.assign(ChartUtil.serializeFlag(context,
 							new com.belnevo.sfxnet.System.String("UseForLines"), flags.copy(), new UInt32(1L),
 							new com.belnevo.sfxnet.System.Boolean(false), new com.belnevo.sfxnet.System.Boolean(true)));
-					flags.assign(AttributeUtil.computeRangeFlag(context,
+					flags.assign(ChartUtil.serializeFlag(context,
 							new com.belnevo.sfxnet.System.String("BetweenSegments"), flags.copy(),
 							new UInt32(33554432L), new com.belnevo.sfxnet.System.Boolean(false),
 							new com.belnevo.sfxnet.System.Boolean(true)));

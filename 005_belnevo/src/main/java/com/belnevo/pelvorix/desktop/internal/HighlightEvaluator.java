@@ -129,12 +129,12 @@ public class HighlightEvaluator extends com.belnevo.sfxnet.System.Object impleme
       }
       SeriesAttributes localSeriesAttributes = this.chart.getSeriesAttributesCollection().getItemSeriesAttributes(localAnchorState.getAnchorX().copy());
       // A null pane disables the pane filter. Series on other panes are left untouched.
-      if ((Pane.notEqualTo(this.pane, (Pane) null).mValue) && (Pane.notEqualTo(this.pane, localSeriesAttributes.getPane()).mValue))
+      if ((Pane.notEquals(this.pane, (Pane) null).mValue) && (Pane.notEquals(this.pane, localSeriesAttributes.getPane()).mValue))
       {
         return HighlightState.Normal.mUnderlyingValue;
       }
       Axis localAxis = (Axis) null;
-      AxisTransform localAxisTransform = (AxisTransform) null;
+      DataArray localAxisTransform = (DataArray) null;
       if (this.axis.isVertical().mValue)
       {
         localAxis = localSeriesAttributes.getVerticalAxis();
@@ -145,13 +145,13 @@ public class HighlightEvaluator extends com.belnevo.sfxnet.System.Object impleme
         localAxis = localSeriesAttributes.getHorizontalAxis();
         localAxisTransform = this.chart.getDataValues().getHorizontalTransform();
       }
-      if (Axis.notEqualTo(localAxis, this.axis).mValue)
+      if (Axis.notEquals(localAxis, this.axis).mValue)
       {
         return HighlightState.Dimmed.mUnderlyingValue;
       }
       // Only SeriesPoint items reach the value test. Other item types on the axis, and any item
       // when the condition is None, stay Normal.
-      if ((com.belnevo.sfxnet.System.Boolean.not(localAxisTransform.isAvailable()).mValue) || (HighlightCondition.Underlying.equalTo(this.condition, HighlightCondition.None.mUnderlyingValue).mValue) || (HighlightType.Underlying.notEqualTo(paramUnderlying, HighlightType.SeriesPoint.mUnderlyingValue).mValue))
+      if ((com.belnevo.sfxnet.System.Boolean.not(localAxisTransform.isEnabled()).mValue) || (HighlightCondition.Underlying.equalTo(this.condition, HighlightCondition.None.mUnderlyingValue).mValue) || (HighlightType.Underlying.notEqualTo(paramUnderlying, HighlightType.SeriesPoint.mUnderlyingValue).mValue))
       {
         return HighlightState.Normal.mUnderlyingValue;
       }
@@ -159,7 +159,7 @@ public class HighlightEvaluator extends com.belnevo.sfxnet.System.Object impleme
       // A negative Y anchor refers to the whole series, which is always highlighted.
       if (Int32.greaterThanOrEqual(localInt2, new Int32(0)).mValue)
       {
-        ret = resolveState(localAxisTransform.getValue(localInt1.copy(), localInt2.copy()).copy()).copy();
+        ret = resolveState(localAxisTransform.getCell(localInt1.copy(), localInt2.copy()).copy()).copy();
 
         // A highlighted point also checks the following point
         if ((localAnchorState.getVisible().mValue) && (localAnchorState.getEnabled().mValue) && (HighlightState.Underlying.equalTo(ret, HighlightState.Highlighted.mUnderlyingValue).mValue))
@@ -171,7 +171,7 @@ public class HighlightEvaluator extends com.belnevo.sfxnet.System.Object impleme
           {
             // The following point's result replaces the first one, so the point stays highlighted
             // only when both it and the next point pass.
-            ret.assign(resolveState(localAxisTransform.getValue(localInt1.copy(), localInt3.copy()).copy()));
+            ret.assign(resolveState(localAxisTransform.getCell(localInt1.copy(), localInt3.copy()).copy()));
           }
         }
       }
@@ -182,9 +182,9 @@ public class HighlightEvaluator extends com.belnevo.sfxnet.System.Object impleme
       break;
     case 3:
     case 4:
-      AxisPoint localAxisPoint = (AxisPoint)paramObject;
+      AxisValue localAxisPoint = (AxisValue)paramObject;
       Axis localAxis1 = localAxisPoint.getAxis();
-      if (Axis.notEqualTo(this.axis, localAxis1).mValue)
+      if (Axis.notEquals(this.axis, localAxis1).mValue)
       {
         // A different axis is dimmed only if it shares this axis's orientation and pane. Otherwise
         // it is not affected.
@@ -224,7 +224,7 @@ public class HighlightEvaluator extends com.belnevo.sfxnet.System.Object impleme
       break;
     case 8:
       // Custom grid lines on this axis's pane are dimmed. Those on other panes stay Normal.
-      ret = Pane.notEqualTo(((CustomGridLine)paramObject).getAxis().getPane(), this.axis.getPane()).mValue ? HighlightState.Normal.mUnderlyingValue : HighlightState.Dimmed.mUnderlyingValue;
+      ret = Pane.notEquals(((CustomGridLine)paramObject).getAxis().getPane(), this.axis.getPane()).mValue ? HighlightState.Normal.mUnderlyingValue : HighlightState.Dimmed.mUnderlyingValue;
     }
 
     return ret;
@@ -250,8 +250,8 @@ public class HighlightEvaluator extends com.belnevo.sfxnet.System.Object impleme
 
       break;
     case 3:
-      AxisPoint localAxisPoint1 = (AxisPoint)paramObject;
-      // The caller's AxisPoint is filled in as an output with this axis and threshold.
+      AxisValue localAxisPoint1 = (AxisValue)paramObject;
+      // The caller's AxisValue is filled in as an output with this axis and threshold.
       localAxisPoint1.setAxis(this.axis);
       localAxisPoint1.setValue(this.threshold);
 
@@ -261,7 +261,7 @@ public class HighlightEvaluator extends com.belnevo.sfxnet.System.Object impleme
       // The double negation means this branch runs only when skipAxisValues is true.
       if (!com.belnevo.sfxnet.System.Boolean.not(this.skipAxisValues).mValue)
       {
-        AxisPoint localAxisPoint2 = (AxisPoint)paramObject;
+        AxisValue localAxisPoint2 = (AxisValue)paramObject;
         localAxisPoint2.setAxis(this.axis);
         localAxisPoint2.setValue(this.threshold);
 

@@ -90,6 +90,8 @@ public enum HitType {
       return this;
     }
 
+    public Underlying copy() { return (Underlying) super.copy(); }
+
     public Underlying asUnderlying()
     {
       return (Underlying)copy();
@@ -472,13 +474,11 @@ public enum HitType {
       return new PelvoRix_WinForms_Base();
     }
 
-    @Override
     public com.belnevo.sfxnet.System.Enum asEnum()
     {
       return asUnderlying();
     }
 
-    @Override
     public com.belnevo.sfxnet.internal.Copyable asCopyable()
     {
       return asUnderlying();

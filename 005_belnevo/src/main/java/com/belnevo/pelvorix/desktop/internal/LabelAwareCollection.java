@@ -9,8 +9,9 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.cn;
+import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.sfxnet.internal.co;
+import com.belnevo.sfxnet.internal.Resettable;
 import com.belnevo.sfxnet.internal.d;
 import com.belnevo.sfxnet.internal.rt;
 
@@ -42,7 +43,7 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 
 	protected LabelAwareCollection(ChartContext context,
 	    Boolean flag, RepaintFlags.Underlying repaintFlags) {
-		super(context, flag, repaintFlags);
+		super((ChartHost2) context, flag, repaintFlags);
 		// Caches are reset before collectionChanged so the context never sees uninitialized state;
 		// context may be null from the first constructor.
 		resetCaches();
@@ -66,23 +67,23 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 
 	public String getLabelText(Int32 index) {
 		Object itemObject = getItemObject(index.lx());
-		LabelItem item = (itemObject instanceof LabelItem) ? (LabelItem) itemObject : (LabelItem) null;
-		// An item that isn't a LabelItem leaves item null; the cn.c check runs before it is
+		Labeled item = (itemObject instanceof Labeled) ? (Labeled) itemObject : (Labeled) null;
+		// An item that isn't a Labeled leaves item null; the assertion runs before it is
 		// dereferenced.
-		cn.c(Object.b(item, (LabelItem) null).ld());
-		return item.getText();
+		Debug.assertTrue(Object.b(item, (Labeled) null).ld());
+		return item.getLabel();
 	}
 
 	public void setLabelText(Int32 index, String text) {
 		Object itemObject = getItemObject(index.lx());
-		LabelItem item = (itemObject instanceof LabelItem) ? (LabelItem) itemObject : (LabelItem) null;
-		cn.c(Object.b(item, (LabelItem) null).ld());
-		item.setText(text);
+		Labeled item = (itemObject instanceof Labeled) ? (Labeled) itemObject : (Labeled) null;
+		Debug.assertTrue(Object.b(item, (Labeled) null).ld());
+		item.setLabel(text);
 	}
 
 	@Override
 	public void onAttached(ChartContext context) {
-		super.setChartContext(context);
+		setChartContext(context);
 		// With FastLegends the cached measurement and empty count are cleared when attached.
 		if (context.getStyleFlags().hasStyle(
 		    ChartStyles.FastLegends.mUnderlyingValue.getValue()).mValue) {
@@ -294,6 +295,22 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		}
 	}
 
+	/**
+	 * The chart the collection belongs to. It is kept as the ambient owner of the base collection:
+	 * the chart is both the ChartHost2 the base holds and the ChartContext the labels use.
+	 */
+	public ChartContext getChartContext() {
+		return (ChartContext) getOwner();
+	}
+
+	public ChartContext getContext() {
+		return getChartContext();
+	}
+
+	protected void setChartContext(ChartContext context) {
+		setOwner((ChartHost2) context);
+	}
+
 	public void updateLabelAt(Int32 index, String text) {
 		updateLabel(index.lx(), text);
 	}
@@ -302,11 +319,11 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 	protected void insert(Object value, Int32 index) {
 		// The item is inserted first, so updateLabel sees it in the collection and in the count.
 		super.insert(value, index.lx());
-		LabelItem item = (value instanceof LabelItem) ? (LabelItem) value
-		    : (LabelItem) null;
-		cn.c(Object.b(item, (LabelItem) null).ld());
-		item.setOwner(this);
-		updateLabel(index.lx(), item.getText());
+		Labeled item = (value instanceof Labeled) ? (Labeled) value
+		    : (Labeled) null;
+		Debug.assertTrue(Object.b(item, (Labeled) null).ld());
+		item.apply(new LabelSetter());
+		updateLabel(index.lx(), item.getLabel());
 	}
 
 	@Override
@@ -389,4 +406,16 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		this.emptyCount = (Int32)in.readObject();
 		this.font = (Font)in.readObject();
 		}
+
+	/**
+	 * Given to each item by insert: an item whose label changes reports the new text here, and
+	 * updateLabelAt keeps the label cache in step. It is serialized with the item that holds it.
+	 */
+	private final class LabelSetter implements ItemSetter, Serializable {
+		private static final long serialVersionUID = 1L;
+
+		public void setItem(Int32 index, String text) {
+			updateLabelAt(index, text);
+		}
+	}
 }

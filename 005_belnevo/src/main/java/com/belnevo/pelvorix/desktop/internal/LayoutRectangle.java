@@ -143,14 +143,14 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
     }
 
     @Override
-    public Int32 fS()
+    public Int32 getHash()
     {
-        // Depends only on the four fields, so rectangles equal under j give equal results.
+        // Depends only on the four fields, so rectangles equal under equalTo give equal results.
         return Int32.i(Int32.i(Int32.i(this.left, this.top), this.width), this.height);
     }
 
     @Override
-    public Boolean j(com.belnevo.sfxnet.System.Object object)
+    public Boolean equalTo(com.belnevo.sfxnet.System.Object object)
     {
         // A null argument, or one that fails the gH type check, returns false before any cast.
         if (!com.belnevo.sfxnet.System.Object.a(object, (com.belnevo.sfxnet.System.Object) null).mValue && !Type.b(gH(), object.gH()).mValue)
@@ -207,7 +207,7 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
 
     public LayoutRectangle cloneRectangle()
     {
-        return (LayoutRectangle)qm();
+        return (LayoutRectangle)cloneSafely();
     }
 
     /**
@@ -236,16 +236,16 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
         if (com.belnevo.sfxnet.System.Boolean.K(new com.belnevo.sfxnet.System.Boolean(object instanceof LayoutRectangle)).mValue) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
-        if (com.belnevo.sfxnet.System.Boolean.K(this.left.j(((LayoutRectangle) object).left.lx())).mValue) {
+        if (com.belnevo.sfxnet.System.Boolean.K(Int32.B(this.left, ((LayoutRectangle) object).left.lx())).mValue) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
-        if (com.belnevo.sfxnet.System.Boolean.K(this.top.j(((LayoutRectangle) object).top.lx())).mValue) {
+        if (com.belnevo.sfxnet.System.Boolean.K(Int32.B(this.top, ((LayoutRectangle) object).top.lx())).mValue) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
-        if (com.belnevo.sfxnet.System.Boolean.K(this.width.j(((LayoutRectangle) object).width.lx())).mValue) {
+        if (com.belnevo.sfxnet.System.Boolean.K(Int32.B(this.width, ((LayoutRectangle) object).width.lx())).mValue) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
-        if (com.belnevo.sfxnet.System.Boolean.K(this.height.j(((LayoutRectangle) object).height.lx())).mValue) {
+        if (com.belnevo.sfxnet.System.Boolean.K(Int32.B(this.height, ((LayoutRectangle) object).height.lx())).mValue) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
         return new com.belnevo.sfxnet.System.Boolean(true);

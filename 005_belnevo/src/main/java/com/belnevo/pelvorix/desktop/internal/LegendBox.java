@@ -57,7 +57,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   private LegendItemAttributesCollection itemAttributes = (LegendItemAttributesCollection) null;
   private Int32 marginX = new Int32 ( 0 );
   private Int32 marginY = new Int32 ( 0 );
-  private CellStyleSet hitCell = (CellStyleSet) null;
+  private IntPair hitCell = (IntPair) null;
   private HighlightLegendAttributes highlightAttributes = (HighlightLegendAttributes) null;
   /**
    * Each int and Int32 pair holds the same value. The Int32 forms are the defaults for MarginX and
@@ -86,7 +86,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   public LegendBox ( ChartContext context )
   {
     super ( ElementColor.LegendBackground.mUnderlyingValue );
-    this.hitCell = (CellStyleSet) null;
+    this.hitCell = (IntPair) null;
     this.context = context;
     this.style.a ( LegendBoxStyles.ShowMenu.mUnderlyingValue );
     this.contentLayout.b ( ContentLayout.Center.mUnderlyingValue );
@@ -118,7 +118,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
    */
   public HitType.Underlying getHitType ( )
   {
-    return CellStyleSet.b ( this.hitCell , (CellStyleSet) null ).mValue ? HitType.LegendBox.mUnderlyingValue : HitType.Background.mUnderlyingValue;
+    return IntPair.b ( this.hitCell , (IntPair) null ).mValue ? HitType.LegendBox.mUnderlyingValue : HitType.Background.mUnderlyingValue;
   }
   
   public com.belnevo.sfxnet.System.Object getHitObject ( )
@@ -571,10 +571,10 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   {
   }
   
-  public com.belnevo.sfxnet.System.Boolean hitTestAt ( Chart chart , PointD point , Canvas canvas )
+  public com.belnevo.sfxnet.System.Boolean hitTestAt ( Chart chart , PointD point , HighlightEventArgs canvas )
   {
     AxisHost result = (AxisHost) null;
-    ChartElement target = (ChartElement) null;
+    Labeled target = (Labeled) null;
     Int32 index = new Int32 ( 0 );
     LegendBox.HitTestArgs hit = new LegendBox.HitTestArgs ( point , result , target , index );
     com.belnevo.sfxnet.System.Boolean reuslt = hitTest ( hit ).ld ( );
@@ -585,7 +585,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     {
       // The item handles the found entry itself; the result is false when nothing is under the
       // point.
-      return result.a ( chart , index.lx ( ) , canvas );
+      return result.applyIndexHighlight ( chart , index.lx ( ) , canvas );
     }
     return new com.belnevo.sfxnet.System.Boolean ( false );
   }
@@ -595,7 +595,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     refreshElement ( );
   }
   
-  public void OnHighlight ( com.belnevo.sfxnet.System.Object canvas_ , Canvas canvas )
+  public void OnHighlight ( com.belnevo.sfxnet.System.Object canvas_ , HighlightEventArgs canvas )
   {
     // GlobalChange is passed to highlightAttributes without invalidating. Transition is ignored,
     // and every other mode repaints.
@@ -623,9 +623,9 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   {
     // hitCell is cleared first so a miss forgets the previous cell. The method returns this
     // whether or not an entry was hit.
-    this.hitCell = (CellStyleSet) null;
+    this.hitCell = (IntPair) null;
     AxisHost result = (AxisHost) null;
-    ChartElement target = (ChartElement) null;
+    Labeled target = (Labeled) null;
     Int32 index = new Int32 ( 0 );
     LegendBox.HitTestArgs hit = new LegendBox.HitTestArgs ( new PointD ( x.lx ( ) , y.lx ( ) ) , result , target , index );
     com.belnevo.sfxnet.System.Boolean reuslt = hitTest ( hit ).ld ( );
@@ -634,7 +634,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     index.bF ( hit.index );
     if ( reuslt.mValue )
     {
-      this.hitCell = new CellStyleSet ( index.lx ( ) , new Int32 ( 0 ) );
+      this.hitCell = new IntPair ( index.lx ( ) , new Int32 ( 0 ) );
     }
     return this;
   }
@@ -705,7 +705,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     // The context is dereferenced from here on.
     Validator.c ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).ld ( ) );
     Bounds clipRect = bounds.gU ( );
-    AxisLayout layout = this.context.qc ( );
+    RenderState layout = this.context.qc ( );
     Int32 marginWidth = layout.V ( this.marginX.lx ( ) ).lx ( );
     Int32 marginHeight = layout.V ( this.marginY.lx ( ) ).lx ( );
     // The scaled margins are applied to bounds before they are cached, so cachedBounds, which hit
@@ -822,8 +822,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     StringAlignment.Underlying labelHorizontal = StringAlignment.Near.mUnderlyingValue.fo ( );
     args.chart.Z ( new com.belnevo.sfxnet.System.Boolean ( false ) );
     AxisHost.LayoutArgs layoutArgs = new AxisHost.LayoutArgs ( args.chart , right , new com.belnevo.sfxnet.System.Boolean ( true ) , more );
-    args.item.a ( layoutArgs );
-    more.C ( layoutArgs.cl );
+    args.item.initLegend ( layoutArgs );
+    more.C ( layoutArgs.handled );
     if ( more.mValue )
     {
       remaining.bF ( args.textWidth );
@@ -840,7 +840,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     }
     Renderer itemRenderer = new Renderer ( color.iN ( ) , valueHorizontal.fo ( ) , labelHorizontal.fo ( ) , args.textStyle.pC ( ) );
     Renderer valueRenderer = new Renderer ( color.iN ( ) , StringAlignment.Near.mUnderlyingValue.fo ( ) , StringAlignment.Near.mUnderlyingValue.fo ( ) );
-    ChartElement target = (ChartElement) null;
+    Labeled target = (Labeled) null;
     Int32 result = new Int32 ( 0 );
     args.chart.wZ = PaintMarkFlags.Underlying.e ( args.chart.wZ , PaintMarkFlags.NoHighlightAttr.mUnderlyingValue );
     RenderOptions graphics = args.chart.cB;
@@ -850,12 +850,12 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     // HidePartial cuts a run, or when the columns run out.
     while ( more2.mValue )
     {
-      AxisHost.RenderArgs renderArgs = new AxisHost.RenderArgs ( args.chart , new com.belnevo.sfxnet.System.Boolean ( false ) , value , text , target , result );
-      com.belnevo.sfxnet.System.Boolean about = args.item.a ( renderArgs ).ld ( );
-      value = renderArgs.Zo;
-      text = renderArgs.Zp;
-      target = renderArgs.Zq;
-      result.bF ( renderArgs.Zr );
+      AxisHost.HitTestArgs renderArgs = new AxisHost.HitTestArgs ( args.chart , new com.belnevo.sfxnet.System.Boolean ( false ) , value , text , target , result );
+      com.belnevo.sfxnet.System.Boolean about = args.item.nextLegendItem ( renderArgs ).ld ( );
+      value = renderArgs.shortText;
+      text = renderArgs.text;
+      target = renderArgs.style;
+      result.bF ( renderArgs.index );
       more2.C ( about );
       if ( com.belnevo.sfxnet.System.Boolean.t ( more2 , new com.belnevo.sfxnet.System.Boolean ( false ) ).mValue )
       {
@@ -920,7 +920,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       }
       // A symbol is drawn only for items where az() fails and NoColor is off. Items that pass az()
       // show a value string instead.
-      if ( com.belnevo.sfxnet.System.Boolean.K ( args.item.az ( ) ).mValue )
+      if ( com.belnevo.sfxnet.System.Boolean.K ( args.item.hasLegendValues ( ) ).mValue )
       {
         if ( LegendBoxStyles.Underlying.i ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.NoColor.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
         {
@@ -933,7 +933,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
             width.bF ( Int32.k ( args.labelBounds.gS ( ) , Int32.m ( Int32.i ( this.columnWidth , Int32.m ( this.symbolWidth , new Int32 ( 2 ) ) ) , new Int32 ( 2 ) ) ) );
           }
           height.bF ( Int32.i ( args.labelBounds.gT ( ) , this.symbolGap ) );
-          args.chart.a ( width.lx ( ) , height.lx ( ) , this.symbolGap.lx ( ) , remaining.lx ( ) , args.item.a ( args.chart ).ld ( ) );
+          args.chart.a ( width.lx ( ) , height.lx ( ) , this.symbolGap.lx ( ) , remaining.lx ( ) , args.item.needsPenFor ( args.chart ).ld ( ) );
         }
       }
       else
@@ -1022,7 +1022,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         break;
       }
     }
-    args.item.b ( args.chart );
+    args.item.endLegend ( args.chart );
     args.chart.hj ( );
     itemRenderer.b ( );
     valueRenderer.b ( );
@@ -1052,7 +1052,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       return;
     }
     this.context.b ( update.graphics , update.flag.ld ( ) , update.targetBounds.gU ( ) );
-    AxisLayout layout = this.context.qc ( );
+    RenderState layout = this.context.qc ( );
     // NeedResize is cleared only after the context check above. A return on that check leaves the
     // flag set, so a later pass tries again.
     this.layoutFlags = LegIntFlag.Underlying.d ( this.layoutFlags , LegIntFlag.Underlying.g ( LegIntFlag.NeedResize.mUnderlyingValue ) );
@@ -1121,14 +1121,14 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     com.belnevo.sfxnet.System.Boolean hasText = new com.belnevo.sfxnet.System.Boolean ( false );
     Size textSize = new Size ( );
     Size labelSize = new Size ( );
-    AxisHost.MeasureArgs measureArgs = new AxisHost.MeasureArgs ( graphics , font , hasText , textSize );
-    Size symbolSize = item.a ( measureArgs ).oJ ( );
-    hasText.C ( measureArgs.bv );
-    textSize.h ( measureArgs.bw );
+    AxisHost.RenderArgs measureArgs = new AxisHost.RenderArgs ( graphics , font , hasText , textSize );
+    Size symbolSize = item.measureLegendItem ( measureArgs ).oJ ( );
+    hasText.C ( measureArgs.flag );
+    textSize.h ( measureArgs.result );
     labelSize.h ( symbolSize );
     Int32 labelWidth = labelSize.gR ( ).lx ( );
     Int32 labelHeight = new Int32 ( 0 );
-    if ( item.az ( ).mValue )
+    if ( item.hasLegendValues ( ).mValue )
     {
       labelHeight.bF ( Int32.i ( textSize.gR ( ) , this.symbolWidth ) );
     }
@@ -1136,7 +1136,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     {
       if ( com.belnevo.sfxnet.System.Boolean.K ( hasText ).mValue )
       {
-        AxisLayout layout = this.context.qc ( );
+        RenderState layout = this.context.qc ( );
         labelWidth.bF ( layout.V ( labelWidth.lx ( ) ) );
         labelHeight.bF ( layout.V ( labelHeight.lx ( ) ) );
       }
@@ -1147,7 +1147,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       labelWidth = Int32.i ( labelWidth , this.symbolWidth );
     }
     Int32 symbolGap = new Int32 ( 0 );
-    if ( com.belnevo.sfxnet.System.Boolean.K ( item.az ( ) ).mValue )
+    if ( com.belnevo.sfxnet.System.Boolean.K ( item.hasLegendValues ( ) ).mValue )
     {
       symbolGap.bF ( Int32.o ( this.symbolGap , new Int32 ( 3 ) ) );
     }
@@ -1289,7 +1289,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     while ( count < list.length )
     {
       AxisHost item = list [ count ];
-      if ( item.ay ( ).mValue )
+      if ( item.isLegendAttached ( ).mValue )
       {
         com.belnevo.sfxnet.System.Boolean add = new com.belnevo.sfxnet.System.Boolean ( true );
         if ( LegendItemAttributesCollection.b ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
@@ -1318,16 +1318,16 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   
   private Int32 countItemRows ( AxisHost thisItem )
   {
-    Int32 result = thisItem.aF ( ).lx ( );
+    Int32 result = thisItem.getVisibleLabelCount ( ).lx ( );
     if ( LegendItemAttributesCollection.b ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
     {
-      LabelCollection values = thisItem.aA ( );
-      if ( com.belnevo.sfxnet.System.Object.b ( values , (LabelCollection) null ).mValue )
+      AxisLabel values = thisItem.getLegendLabels ( );
+      if ( com.belnevo.sfxnet.System.Object.b ( values , (AxisLabel) null ).mValue )
       {
         Int32 item = new Int32 ( 0 );
-        while ( Int32.E ( item , values.z ( ) ).mValue )
+        while ( Int32.E ( item , values.getCount ( ) ).mValue )
         {
-          if ( com.belnevo.sfxnet.System.Boolean.K ( com.belnevo.sfxnet.System.String.bF ( values.bR ( item.lx ( ) ) ) ).mValue )
+          if ( com.belnevo.sfxnet.System.Boolean.K ( com.belnevo.sfxnet.System.String.bF ( values.getLabel ( item.lx ( ) ) ) ).mValue )
           {
             LegendItemAttributes attributes = this.itemAttributes.b ( thisItem , item.lx ( ) );
             if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue && com.belnevo.sfxnet.System.Boolean.K ( attributes.ik ( ) ).mValue )
@@ -1431,11 +1431,11 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       chart.Z ( new com.belnevo.sfxnet.System.Boolean ( false ) );
       com.belnevo.sfxnet.System.Boolean paintList = new com.belnevo.sfxnet.System.Boolean ( false );
       AxisHost.LayoutArgs layoutArgs = new AxisHost.LayoutArgs ( chart , hideColumn , new com.belnevo.sfxnet.System.Boolean ( true ) , paintList );
-      hit.item.a ( layoutArgs );
-      paintList.C ( layoutArgs.cl );
+      hit.item.initLegend ( layoutArgs );
+      paintList.C ( layoutArgs.handled );
       com.belnevo.sfxnet.System.String value = (com.belnevo.sfxnet.System.String) null;
       com.belnevo.sfxnet.System.String text = (com.belnevo.sfxnet.System.String) null;
-      ChartElement target = (ChartElement) null;
+      Labeled target = (Labeled) null;
       Int32 result2 = new Int32 ( 0 );
       com.belnevo.sfxnet.System.Boolean copyCell = new com.belnevo.sfxnet.System.Boolean ( true );
       // This replays the item's entries in the same order paintLegendItem does, with the same
@@ -1443,12 +1443,12 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       // result lands on the entry painted at that cell.
       while ( copyCell.mValue )
       {
-        AxisHost.RenderArgs renderArgs = new AxisHost.RenderArgs ( chart , new com.belnevo.sfxnet.System.Boolean ( false ) , value , text , target , result2 );
-        com.belnevo.sfxnet.System.Boolean about = hit.item.a ( renderArgs ).ld ( );
-        value = renderArgs.Zo;
-        text = renderArgs.Zp;
-        target = renderArgs.Zq;
-        result2.bF ( renderArgs.Zr );
+        AxisHost.HitTestArgs renderArgs = new AxisHost.HitTestArgs ( chart , new com.belnevo.sfxnet.System.Boolean ( false ) , value , text , target , result2 );
+        com.belnevo.sfxnet.System.Boolean about = hit.item.nextLegendItem ( renderArgs ).ld ( );
+        value = renderArgs.shortText;
+        text = renderArgs.text;
+        target = renderArgs.style;
+        result2.bF ( renderArgs.index );
         copyCell.C ( about );
         if ( com.belnevo.sfxnet.System.Boolean.t ( copyCell , new com.belnevo.sfxnet.System.Boolean ( false ) ).mValue )
         {
@@ -1473,7 +1473,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         Int32.bK ( result );
       }
       hit.index.bF ( result2 );
-      hit.item.b ( chart );
+      hit.item.endLegend ( chart );
       hit.target = target;
       chart.hj ( );
       return new com.belnevo.sfxnet.System.Boolean ( true );
@@ -1686,10 +1686,10 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   {
     public PointD point = new PointD ( );
     public AxisHost item = (AxisHost) null;
-    public ChartElement target = (ChartElement) null;
+    public Labeled target = (Labeled) null;
     public Int32 index = new Int32 ( 0 );
     
-    private HitTestArgs ( PointD point , AxisHost item , ChartElement target , Int32 index )
+    private HitTestArgs ( PointD point , AxisHost item , Labeled target , Int32 index )
     {
       this.point.g ( point );
       this.item = item;
@@ -1757,7 +1757,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     this.itemAttributes = ( ( LegendItemAttributesCollection ) in.readObject ( ) );
     this.marginX = ( ( Int32 ) in.readObject ( ) );
     this.marginY = ( ( Int32 ) in.readObject ( ) );
-    this.hitCell = ( ( CellStyleSet ) in.readObject ( ) );
+    this.hitCell = ( ( IntPair ) in.readObject ( ) );
     this.highlightAttributes = ( ( HighlightLegendAttributes ) in.readObject ( ) );
   }
 }

@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.internal.Registry;
 import com.belnevo.sfxnet.internal.RegistryKey;
 import com.belnevo.sfxnet.internal.SecurityException;
 import com.belnevo.sfxnet.internal.StreamReader;
-import com.belnevo.pelvorix.desktop.internal.TextBuffer;
+import com.belnevo.sfxnet.internal.TextBuffer;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;

@@ -52,7 +52,7 @@ public enum OpenHighLowClose {
 		}
 
 		public Underlying copy() {
-			return (Underlying)qm();
+			return (Underlying)cloneSafely();
 		}
 
 		/**
@@ -334,12 +334,12 @@ public enum OpenHighLowClose {
 		 * Throws like toCloseValue when mValue matches no constant.
 		 */
 		@Override
-		public Enum<?> f() {
+		public Enum<?> toEnum() {
 			return toCloseValue(this);
 		}
 
 		@Override
-		public java.util.EnumSet<?> g() {
+		public java.util.EnumSet<?> toEnumSet() {
 			return toSet(this);
 		}
 
@@ -348,7 +348,7 @@ public enum OpenHighLowClose {
 		 * number never matches.
 		 */
 		@Override
-		protected com.belnevo.sfxnet.System.Boolean b(com.belnevo.sfxnet.System.Object obj) {
+		public com.belnevo.sfxnet.System.Boolean equalTo(com.belnevo.sfxnet.System.Object obj) {
 			if (obj == null) {
 				return new com.belnevo.sfxnet.System.Boolean(false);
 			}
@@ -359,11 +359,11 @@ public enum OpenHighLowClose {
 		}
 
 		/**
-		 * Equal values give the same sum, which keeps this consistent with b. Overflow wraps and
+		 * Equal values give the same sum, which keeps this consistent with equalTo. Overflow wraps and
 		 * stays a valid hash.
 		 */
 		@Override
-		protected Int32 h() {
+		protected Int32 getHash() {
 			int hash = Underlying.class.hashCode();
 			return new Int32(hash + mValue);
 		}
@@ -372,12 +372,10 @@ public enum OpenHighLowClose {
 			return new com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms();
 		}
 
-		@Override
 		public com.belnevo.sfxnet.System.Enum i() {
 			return copy();
 		}
 
-		@Override
 		public com.belnevo.sfxnet.internal.gk j() {
 			return copy();
 		}

@@ -124,14 +124,14 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
   
   public static class PaintContext
   {
-    public AxisLayout context;
+    public RenderState context;
     public RenderOptions graphics;
     public RepaintFlags.Underlying flags;
     public com.belnevo.sfxnet.internal.hh bounds;
 
-    public PaintContext (AxisLayout context_, RenderOptions graphics_, RepaintFlags.Underlying flags_, com.belnevo.sfxnet.internal.hh bounds_)
+    public PaintContext (RenderState context_, RenderOptions graphics_, RepaintFlags.Underlying flags_, com.belnevo.sfxnet.internal.hh bounds_)
     {
-      this.context = (AxisLayout)null;
+      this.context = (RenderState)null;
       this.graphics = (RenderOptions)null;
       this.flags = new RepaintFlags.Underlying();
       this.bounds = new com.belnevo.sfxnet.internal.hh();
@@ -386,7 +386,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
    */
   public com.belnevo.sfxnet.internal.hh getPaneBounds ()
   {
-    com.belnevo.sfxnet.internal.cn.c(com.belnevo.sfxnet.System.Object.b(this.chart, (ChartContext)null).ld());
+    com.belnevo.sfxnet.internal.Debug.assertTrue(com.belnevo.sfxnet.System.Object.b(this.chart, (ChartContext)null).ld());
 
     this.chart.updateLayout((RenderOptions)null, new com.belnevo.sfxnet.System.Boolean(false), com.belnevo.sfxnet.internal.hh.iA.gU());
 
@@ -572,7 +572,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     ctx.bounds.g(layout.bounds);
   }
 
-  public void paintAxes(AxisLayout context, RenderOptions g, Int32 width, Int32 height)
+  public void paintAxes(RenderState context, RenderOptions g, Int32 width, Int32 height)
   {
     if (com.belnevo.sfxnet.System.Boolean.K(this.visible).mValue)
       return;
@@ -894,7 +894,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
   private void paint3D(DrawingContext ctx)
   {
-    AxisLayout c = ctx.layout;
+    RenderState c = ctx.layout;
 
     com.belnevo.sfxnet.System.Boolean showAxes = c.isAxesVisible().ld();
 
@@ -1018,7 +1018,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
   private void paintTitleHighlight(ChartHitTester ctx)
   {
-    AxisLayout c = ctx.layout;
+    RenderState c = ctx.layout;
 
     if (this.hasTitleArea(ctx).mValue)
     {
@@ -1063,7 +1063,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     return (CommandCallback)null;
   }
 
-  public com.belnevo.sfxnet.internal.hh getClientBounds(AxisLayout context)
+  public com.belnevo.sfxnet.internal.hh getClientBounds(RenderState context)
   {
     // The visibility check returns the shared static hh.iA instead of a bounds object built for
     // this pane.
@@ -1092,7 +1092,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
    * Starts from the plot area widened by margin. The strip is placed using offsetY and sized to
    * calculatedSize, so calculateSize must have run.
    */
-  private com.belnevo.sfxnet.internal.hh getTitleBounds(AxisLayout context)
+  private com.belnevo.sfxnet.internal.hh getTitleBounds(RenderState context)
   {
     com.belnevo.sfxnet.internal.hh bounds = BoundsHelper.toBounds(context.plotArea).gU();
 
@@ -1123,7 +1123,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
   /**
    * The title docks left in a rotated layout and on top otherwise, matching getTitleBounds.
    */
-  public void dockTitle(AxisLayout context)
+  public void dockTitle(RenderState context)
   {
     if (Title.notEqual(this.title, (Title)null).mValue)
         this.title.setDock(context.rotated.mValue ? DockArea.Left.mUnderlyingValue : DockArea.Top.mUnderlyingValue);

@@ -233,6 +233,7 @@ public interface PersistenceContext
 	default Enum persistValue(String name, Enum value, Enum defaultValue) { return exchange(name, value, defaultValue); }
 	default Enum persistEnum(String name, Enum value, Enum defaultValue) { return exchange(name, value, defaultValue); }
 	default Enum readWriteValue(String name, Enum value, Enum defaultValue) { return exchange(name, value, defaultValue); }
+	default Enum exchangeEnum(String name, Enum value, Enum defaultValue) { return exchange(name, value, defaultValue); }
 
 	default Object persistObject(String name, Object value, String typeName, ObjFlags.Underlying flags) { return exchange(name, value, typeName, flags); }
 	default Object exchangeObject(String name, Object value, String typeName, ObjFlags.Underlying flags) { return exchange(name, value, typeName, flags); }

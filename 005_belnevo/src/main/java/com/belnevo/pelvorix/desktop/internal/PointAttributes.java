@@ -30,7 +30,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.BaseObject;
-import com.belnevo.sfxnet.internal.CompositeValue;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.DictionaryEntry;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.Enumerable;
@@ -84,7 +84,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
         Type.typeOf(Object.class), Type.typeOf(String.class),
         Type.typeOf(LineCap.Underlying.class), Type.typeOf(LineCap.Underlying.class),
         Type.typeOf(Boolean.class), Type.typeOf(Font.class), Type.typeOf(StringAlignment.Underlying.class),
-        Type.typeOf(CompositeValue.class), Type.typeOf(String.class),
+        Type.typeOf(PointD.class), Type.typeOf(String.class),
         Type.typeOf(Boolean.class), Type.typeOf(Boolean.class) };
   }
   
@@ -107,6 +107,11 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
   {
     return this.owner;
   }
+
+  public ChartContext getContext()
+  {
+    return getOwner();
+  }
   
   public SeriesAttributes getPointData()
   {
@@ -123,7 +128,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
   
   public Object getPosition()
   {
-    return new CellStyleSet(this.xValue.copy(), this.yValue.copy());
+    return new IntPair(this.xValue.copy(), this.yValue.copy());
   }
   
   /**
@@ -397,7 +402,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
   /**
    * The owner must be stored first, because getPointData, the axis lookups and link.attach all
    * read it. After that, flags deferred while there was no series data are merged in. Then the
-   * link is reattached, and axis placeholders read back as CellStyleSet are replaced with the real
+   * link is reattached, and axis placeholders read back as IntPair are replaced with the real
    * axes of the new owner.
    */
   protected void onOwnerChanged(ChartContext value)
@@ -418,17 +423,17 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
         link.attach(this, value);
       }
       Object axisYObject = getAttribute(AttributeCode.AxisY.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(false));
-      CellStyleSet cellIndex1 = axisYObject instanceof CellStyleSet ? (CellStyleSet) axisYObject : (CellStyleSet) null;
-      if (CellStyleSet.opInequality(cellIndex1, (CellStyleSet) null).mValue) {
+      IntPair cellIndex1 = axisYObject instanceof IntPair ? (IntPair) axisYObject : (IntPair) null;
+      if (IntPair.opInequality(cellIndex1, (IntPair) null).mValue) {
         // The placeholder carries a pane index and an axis index. An AxisY is looked up inside its
         // pane, while an AxisX at 378 uses only the index. This lookup assumes the owner is a
         // Chart.
-        setAttribute(AttributeCode.AxisY.mUnderlyingValue.copy(), ((Chart) this.owner).getPanes().getItemPane(cellIndex1.paneIndex.copy()).getAxesY().getItemAxisY(cellIndex1.index.copy()));
+        setAttribute(AttributeCode.AxisY.mUnderlyingValue.copy(), ((Chart) this.owner).getPanes().getItemPane(cellIndex1.first.copy()).getAxesY().getItemAxisY(cellIndex1.second.copy()));
       }
       Object axisXObject = getAttribute(AttributeCode.AxisX.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(false));
-      CellStyleSet cellIndex2 = axisXObject instanceof CellStyleSet ? (CellStyleSet) axisXObject : (CellStyleSet) null;
-      if (CellStyleSet.opInequality(cellIndex2, (CellStyleSet) null).mValue) {
-        setAttribute(AttributeCode.AxisX.mUnderlyingValue.copy(), ((Chart) this.owner).getAxisXCollection().getItemAxisX(cellIndex2.index.copy()));
+      IntPair cellIndex2 = axisXObject instanceof IntPair ? (IntPair) axisXObject : (IntPair) null;
+      if (IntPair.opInequality(cellIndex2, (IntPair) null).mValue) {
+        setAttribute(AttributeCode.AxisX.mUnderlyingValue.copy(), ((Chart) this.owner).getAxisXCollection().getItemAxisX(cellIndex2.second.copy()));
       }
     }
   }
@@ -769,13 +774,13 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
     return result;
   }
   
-  public void writeAttributes(Boolean writeEntries, Persister writer)
+  public void writeAttributes(Boolean writeEntries, PersistenceContext writer)
   {
     writeAttributeEntries(writeEntries.copy(), writer);
   }
   
   // Writes the attribute table when writeEntries is set, otherwise reads it back
-  protected void writeAttributeEntries(Boolean writeEntries, Persister writer)
+  protected void writeAttributeEntries(Boolean writeEntries, PersistenceContext writer)
   {
     AttributeCode.Underlying attribCode = new AttributeCode.Underlying();
     Object value = (Object) null;
@@ -792,7 +797,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
         if (Hashtable.opInequality(this.attributeTable, (Hashtable) null).mValue) {
           count.set(this.attributeTable.getCount());
         }
-        Persister.IntArgs hashArgs = new Persister.IntArgs((String) null, count, new Int32(0));
+        PersistenceContext.IntProperty hashArgs = new PersistenceContext.IntProperty((String) null, count, new Int32(0));
         // In the counted form the count is written even when the table is null (it is then 0).
         // This lets a reader always find a count before returning.
         writer.exchangeInt(hashArgs).copy();
@@ -848,7 +853,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
       }
       else
       {
-        Persister.IntArgs hashArgs = new Persister.IntArgs((String) null, entryCount, new Int32(0));
+        PersistenceContext.IntProperty hashArgs = new PersistenceContext.IntProperty((String) null, entryCount, new Int32(0));
         writer.exchangeInt(hashArgs).copy();
         entryCount.set(hashArgs.value);
       }
@@ -926,8 +931,8 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
       }
       // The fallback argument is always the value plus one, so it never equals the value itself.
       // For example, 4 is passed with 5.
-      Persister.ShortArgs shortArgs = new Persister.ShortArgs(attrib.name, value, Int16.fromInt32(Int32.add(Int32.fromInt16(value), new Int32(1))));
-      Boolean result = attrib.writer.exchangeShort(shortArgs).copy();
+      PersistenceContext.Int16Args shortArgs = new PersistenceContext.Int16Args(attrib.name, value, Int16.fromInt32(Int32.add(Int32.fromInt16(value), new Int32(1))));
+      Boolean result = attrib.writer.exchangeInt16(shortArgs).copy();
       value.set(shortArgs.value);
       ok.set(result);
       if (ok.mValue) {
@@ -943,7 +948,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
         value = new com.belnevo.sfxnet.System.Boolean(false);
       }
       // The fallback is always the negation of the value, so it never equals the value itself.
-      Persister.BooleanArgs boolArgs = new Persister.BooleanArgs(attrib.name, value, com.belnevo.sfxnet.System.Boolean.not(value));
+      PersistenceContext.BoolProperty boolArgs = new PersistenceContext.BoolProperty(attrib.name, value, com.belnevo.sfxnet.System.Boolean.not(value));
       Boolean result = attrib.writer.exchangeBoolean(boolArgs).copy();
       value.set(boolArgs.value);
       ok.set(result);
@@ -959,7 +964,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
       } else {
         value.set(Color.getEmpty());
       }
-      Persister.ColorArgs colorArgs = new Persister.ColorArgs(attrib.name, value);
+      PersistenceContext.ColorProperty colorArgs = new PersistenceContext.ColorProperty(attrib.name, value);
       Boolean result = attrib.writer.exchangeColor(colorArgs).copy();
       value.set(colorArgs.value);
       ok.set(result);
@@ -970,7 +975,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
     else if (Type.opEquality(attrib.type, Type.typeOf(String.class)).mValue)
     {
       String value = (String) (attrib.writing.mValue ? attrib.value : (Object) null);
-      Persister.StringArgs stringArgs = new Persister.StringArgs(attrib.name, value);
+      PersistenceContext.StringProperty stringArgs = new PersistenceContext.StringProperty(attrib.name, value);
       Boolean result = attrib.writer.exchangeString(stringArgs).copy();
       String value2 = stringArgs.value;
       ok.set(result);
@@ -981,9 +986,9 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
     else if (Type.opEquality(attrib.type, Type.typeOf(Image.class)).mValue)
     {
       Image value = (Image) (attrib.writing.mValue ? attrib.value : (Object) null);
-      Persister.ImageArgs imageArgs = new Persister.ImageArgs(attrib.name, value);
+      PersistenceContext.ImageProperty imageArgs = new PersistenceContext.ImageProperty(attrib.name, value);
       Boolean result = attrib.writer.exchangeImage(imageArgs).copy();
-      Image value2 = imageArgs.value;
+      Image value2 = imageArgs.image;
       ok.set(result);
       if (ok.mValue) {
         attrib.value = (Object) value2;
@@ -992,19 +997,19 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
     else if (Type.opEquality(attrib.type, Type.typeOf(Font.class)).mValue)
     {
       Font value = (Font) (attrib.writing.mValue ? attrib.value : (Object) null);
-      Persister.FontArgs fontArgs = new Persister.FontArgs(attrib.name, value);
-      Boolean result = attrib.writer.exchangeFont(fontArgs).copy();
-      Font value2 = fontArgs.value;
+      PersistenceContext.FontArgs fontArgs = new PersistenceContext.FontArgs(attrib.name, value);
+      Boolean result = attrib.writer.exchange(fontArgs).copy();
+      Font value2 = fontArgs.font;
       ok.set(result);
       if (ok.mValue) {
         attrib.value = (Object) value2;
       }
     }
-    else if (Type.opEquality(attrib.type, Type.typeOf(CompositeValue.class)).mValue)
+    else if (Type.opEquality(attrib.type, Type.typeOf(PointD.class)).mValue)
     {
-      CompositeValue value = ((CompositeValue) (attrib.writing.mValue ? attrib.value : CompositeValue.Empty)).copy();
-      Persister.CompositeArgs brushArgs = new Persister.CompositeArgs(attrib.name, value);
-      Boolean result = attrib.writer.exchangeComposite(brushArgs).copy();
+      PointD value = ((PointD) (attrib.writing.mValue ? attrib.value : PointD.Empty)).copy();
+      PersistenceContext.BrushProperty brushArgs = new PersistenceContext.BrushProperty(attrib.name, value);
+      Boolean result = attrib.writer.exchange(brushArgs).copy();
       value.set(brushArgs.value);
       ok.set(result);
       if (ok.mValue) {
@@ -1030,7 +1035,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
     {
       // A value typed Object is written as its text and always comes back as a String.
       String value = attrib.writing.mValue ? attrib.value.toStringValue() : (String) null;
-      Persister.StringArgs stringArgs = new Persister.StringArgs(attrib.name, value);
+      PersistenceContext.StringProperty stringArgs = new PersistenceContext.StringProperty(attrib.name, value);
       Boolean result = attrib.writer.exchangeString(stringArgs).copy();
       String value2 = stringArgs.value;
       ok.set(result);
@@ -1044,7 +1049,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
       {
         // Axes are written as two ints, the axis getDecimals value and then "Pane" from the pane's
         // getDecimals; for an AxisX the pane stays 0. On read they come back as a
-        // CellStyleSet(pane, index) placeholder, which onOwnerChanged resolves into an axis.
+        // IntPair(pane, index) placeholder, which onOwnerChanged resolves into an axis.
         if (attrib.type.isSubclassOf(Type.typeOf(Axis.class)))
         {
           // axes are stored by index and pane index
@@ -1059,14 +1064,14 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
               index2.set(axisY.getPane().getDecimals());
             }
           }
-          Persister.IntArgs hashArgs = new Persister.IntArgs(attrib.name, index, new Int32(0));
+          PersistenceContext.IntProperty hashArgs = new PersistenceContext.IntProperty(attrib.name, index, new Int32(0));
           attrib.writer.exchangeInt(hashArgs).copy();
           index.set(hashArgs.value);
-          hashArgs = new Persister.IntArgs(new String("Pane"), index2, new Int32(0));
+          hashArgs = new PersistenceContext.IntProperty(new String("Pane"), index2, new Int32(0));
           attrib.writer.exchangeInt(hashArgs).copy();
           index2.set(hashArgs.value);
           if (Boolean.not(attrib.writing).mValue) {
-            attrib.value = (Object) new CellStyleSet(index2.copy(), index.copy());
+            attrib.value = (Object) new IntPair(index2.copy(), index.copy());
           }
         }
         else
@@ -1590,12 +1595,12 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
   private static class PropertyEntry
   {
     public Boolean writing = new com.belnevo.sfxnet.System.Boolean(false);
-    public Persister writer = (Persister) null;
+    public PersistenceContext writer = (PersistenceContext) null;
     public String name = (String) null;
     public Object value = (Object) null;
     public Type type = (Type) null;
     
-    private PropertyEntry(Boolean write, Persister defaultWriter, String name, Object value, Type type)
+    private PropertyEntry(Boolean write, PersistenceContext defaultWriter, String name, Object value, Type type)
     {
       this.writing.set(write);
       this.writer = defaultWriter;

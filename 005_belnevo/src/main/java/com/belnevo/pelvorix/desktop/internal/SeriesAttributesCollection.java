@@ -276,7 +276,7 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 	}
 
 	public Int32 getInsertIndex() {
-		AxisLayout info = this.getContext().getLayoutInfo();
+		RenderState info = this.getContext().getLayoutInfo();
 		if (Boolean.not(this.hasNoItems()).mValue) {
 			return info.firstIndex;
 		}
@@ -304,7 +304,7 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 		return info.firstIndex;
 	}
 
-	public Boolean supportsPen(ChartElement model) {
+	public Boolean supportsPen(ChartElement4 model) {
 		return new Boolean(GalleryProp.Underlying.notEqual(
 				GalleryProp.Underlying.bitwiseAnd(model.galleryProp, GalleryProp.NeedPen.mUnderlyingValue),
 				new GalleryProp.Underlying(0L)).mValue
@@ -315,16 +315,16 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 		this.layoutLabels(this.getContext().getLayoutInfo().maxItems);
 		// The stacked pass flips the direction for stacked series and for flagged legends, so they
 		// list in the opposite order.
-		if (e.stackedPass.mValue
+		if (e.visibleOnly.mValue
 				&& new Boolean(Stacked.Underlying.notEqual(e.element.attributes.stacked, Stacked.No.mUnderlyingValue).mValue
 						|| e.element.legend.flag.mValue).mValue) {
-			e.reverse.assign(Boolean.not(e.reverse));
+			e.reversed.assign(Boolean.not(e.reversed));
 		}
 		// leftOffset starts one step outside the range so the first step lands on the first item.
 		// With itemCount 4, reversed gives startX 3, endX -1, leftOffset 4, startY 0 and visits
 		// 3,2,1,0. Otherwise it gives startX 0, endX 1, leftOffset -1, startY 3 and visits
 		// 0,1,2,3.
-		if (e.reverse.mValue) {
+		if (e.reversed.mValue) {
 			e.element.startX.assign(Int32.subtract(e.element.legend.itemCount, new Int32(1)));
 			e.element.startY = new Int32(0);
 			e.element.endX.assign(Int32.negate(new Int32(1)));
@@ -337,14 +337,14 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 		e.element.topOffset.assign(Int32.negate(new Int32(1)));
 	}
 
-	public void onLayoutEnd(ChartElement model) {
+	public void onLayoutEnd(ChartElement4 model) {
 	};
 
 	public Boolean hitTestSeries(AxisHost.HitTestArgs e) {
-		e.resultText = (String) null;
-		e.text = e.resultText;
-		e.style = (ElementStyle) null;
-		e.resultIndex.assign(Int32.negate(new Int32(1)));
+		e.text = (String) null;
+		e.shortText = e.text;
+		e.style = (Labeled) null;
+		e.index.assign(Int32.negate(new Int32(1)));
 		// The cursor already sits on the last item, so there is nothing further to report.
 		if (Int32.areEqual(e.element.leftOffset, e.element.startY).mValue) {
 			return new Boolean(false);
@@ -363,12 +363,12 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 		// passed in, so the result has to be copied back into the local here.
 		notFound.assign(state.notFound);
 
-		e.resultText = text;
+		e.text = text;
 
 		if (notFound.mValue) {
 			return new Boolean(false);
 		}
-		e.resultIndex.assign(e.element.leftOffset);
+		e.index.assign(e.element.leftOffset);
 		e.style = this.getItemSeriesAttributes(e.element.leftOffset.copy());
 		if (e.element.lockedFlag.mValue) {
 			return new Boolean(true);
@@ -390,28 +390,40 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 	}
 
 	public Size getLegendStyle(AxisHost.RenderArgs context) {
-		context.target.setStyle(Size.EMPTY);
+		context.result.set(Size.EMPTY);
 		AxisLabel.ArrangeArgs arrange;
 		if (this.hasNoItems().mValue) {
-			arrange = new AxisLabel.ArrangeArgs(context.context, context.state, new Boolean(true), context.result);
+			arrange = new AxisLabel.ArrangeArgs(context.graphics, context.layout, new Boolean(true), context.flag);
 			Size empty = ((AxisLabel) this).arrange(arrange).toStyle();
-			context.result.assign(arrange.output);
+			context.flag.assign(arrange.handled);
 			return empty;
 		}
 
 		// When series are present the legend shows one formatted line with the total count instead
 		// of arranged labels.
-		context.result = new Boolean(true);
+		context.flag = new Boolean(true);
 		String localized = this.getContext().getLocalizedString(new String("LegMask.Series"));
 		String text = String.format(this.getContext().getCultureInfo(), localized,
 				new Object[] { this.getCount() });
-		return context.context.measureText(text, context.state).build();
+		return context.graphics.measureText(text, context.layout).build();
 	}
 
-	public Boolean attachHighlighter(Chart host, Int32 pointIndex, Canvas target) {
-		target.addProvider((ChartProvider) new SeriesPointHighlighter(host, pointIndex.copy(), Int32.negate(new Int32(1)).copy()));
+	public Boolean attachHighlighter(Chart host, Int32 pointIndex, HighlightEventArgs target) {
+		target.setTarget(new SeriesPointHighlighter(host, pointIndex.copy(), Int32.negate(new Int32(1)).copy()));
 		return new Boolean(true);
 	}
+
+	// The legend box calls the members above by the names AxisHost gives them.
+	public Boolean isLegendAttached() { return isEachBarGallery(); }
+	public Boolean hasLegendValues() { return supportsDrag(); }
+	public AxisLabel getLegendLabels() { return asAxisLabel(); }
+	public Int32 getVisibleLabelCount() { return getInsertIndex(); }
+	public Boolean needsPenFor(ChartElement4 element) { return supportsPen(element); }
+	public void initLegend(AxisHost.LayoutArgs args) { layoutSeries(args); }
+	public Boolean nextLegendItem(AxisHost.HitTestArgs args) { return hitTestSeries(args); }
+	public void endLegend(ChartElement4 element) { onLayoutEnd(element); }
+	public Size measureLegendItem(AxisHost.RenderArgs args) { return getLegendStyle(args); }
+	public Boolean applyIndexHighlight(Chart chart, Int32 index, HighlightEventArgs canvas) { return attachHighlighter(chart, index, canvas); }
 
 	@Override
 	public void reset() {

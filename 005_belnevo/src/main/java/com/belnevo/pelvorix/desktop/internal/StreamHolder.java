@@ -29,7 +29,7 @@ public class StreamHolder extends Object implements Serializable
     {
         // Every call seeks to offset 0, so each reader starts at the beginning even if an earlier
         // reader moved the position. A null stream is returned as is.
-        if (DataStream.notEqualsOp(stream, (DataStream)null).mValue)
+        if (DataStream.notEquals(stream, (DataStream)null).mValue)
             stream.seek(new Int64(0L), SeekOrigin.Begin.mUnderlyingValue.copy());
 
         return stream;

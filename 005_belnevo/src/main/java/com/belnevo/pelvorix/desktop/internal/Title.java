@@ -1097,7 +1097,7 @@ public class Title
 		Int32 indent = this.indentation.copy();
 		// Indent is scaled by the element's layout when present, otherwise by the style, and stays
 		// unscaled when neither exists.
-		if ((AxisLayout.opInequality(element.layout, (AxisLayout) (null))).mValue)
+		if ((RenderState.opInequality(element.layout, (RenderState) (null))).mValue)
 		{
 			indent.set(element.layout.scale(indent.copy()));
 		}

@@ -362,6 +362,11 @@ public final class Color extends ValueType implements Serializable {
         return new Boolean(!left.awtColor.equals(right.awtColor));
     }
 
+    /** Colours compare by value (System.Object's areEqual compares references). */
+    public static Boolean areEqual(Color left, Color right) { return opEquality(left, right); }
+
+    public static Boolean areNotEqual(Color left, Color right) { return opInequality(left, right); }
+
     public Int32 toArgb() {
         java.awt.Color awtc = awtColor;
         // Packs the value as AARRGGBB. Any alpha of 128 or more sets the sign bit, so opaque red
@@ -599,6 +604,9 @@ public final class Color extends ValueType implements Serializable {
     public static java.awt.Color toJava(Color color) { return toAwt(color); }
     public static Color getTransparent() { return transparent(); }
     public static Color fromArgb(Int32 alpha, Int32 red, Int32 green, Int32 blue) { return fromArgbValues(alpha, red, green, blue); }
+    public static Color fromArgb(int alpha, int red, int green, int blue) { return fromArgb(new Int32(alpha), new Int32(red), new Int32(green), new Int32(blue)); }
+    public static Color fromRgb(int red, int green, int blue) { return fromRgb(new Int32(red), new Int32(green), new Int32(blue)); }
+    public static Color[] newArray(int length) { return newArray(new Int32(length)); }
     public static Color fromArgb(Int32 alpha, Color baseColor) { return fromArgbValues(alpha, Int32.fromByte(baseColor.getRed()), Int32.fromByte(baseColor.getGreen()), Int32.fromByte(baseColor.getBlue())); }
     public Byte getR() { return getRed(); }
     public Byte getG() { return getGreen(); }

@@ -92,6 +92,8 @@ public class Point extends ValueType implements Serializable
 
 	@Override
 	public Point copy() { return new Point(x, y); }
+	@Override
+	public Point clone() { return copy(); }
 	/** The server core's (008) name of copy. */
 	public Point toPoint() { return copy(); }
 
@@ -140,4 +142,8 @@ public class Point extends ValueType implements Serializable
 		public static Point getNETObject(java.awt.Point p) { return p == null ? null : new Point(p.x, p.y); }
 		public static java.awt.Point getAPIObject(Point p) { return p == null ? null : p.toAwt(); }
 	}
+
+	/** A value assigned from another (every name of the assign family reaches this one). */
+	@Override
+	public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object source) { set((Point) source); return this; }
 }

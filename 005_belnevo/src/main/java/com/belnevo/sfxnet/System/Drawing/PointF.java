@@ -67,6 +67,8 @@ public class PointF extends ValueType implements Serializable
 
 	@Override
 	public PointF copy() { return new PointF(x, y); }
+	@Override
+	public PointF clone() { return copy(); }
 
 	@Override
 	public PointF cloneValue() { return copy(); }
@@ -82,4 +84,8 @@ public class PointF extends ValueType implements Serializable
 
 	@Override
 	public java.lang.String toString() { return "{X=" + x + ", Y=" + y + "}"; }
+
+	/** A value assigned from another (every name of the assign family reaches this one). */
+	@Override
+	public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object source) { set((PointF) source); return this; }
 }

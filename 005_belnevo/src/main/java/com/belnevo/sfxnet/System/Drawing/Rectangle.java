@@ -247,6 +247,8 @@ public class Rectangle extends ValueType implements Serializable
 
 	@Override
 	public Rectangle copy() { return new Rectangle(x, y, width, height); }
+	@Override
+	public Rectangle clone() { return copy(); }
 
 	@Override
 	public Rectangle cloneValue() { return copy(); }
@@ -274,4 +276,8 @@ public class Rectangle extends ValueType implements Serializable
 		public static Rectangle getNETObject(java.awt.Rectangle r) { return r == null ? null : fromAwt(r); }
 		public static java.awt.Rectangle getAPIObject(Rectangle r) { return r == null ? null : r.toAwt(); }
 	}
+
+	/** A value assigned from another (every name of the assign family reaches this one). */
+	@Override
+	public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object source) { set((Rectangle) source); return this; }
 }

@@ -137,6 +137,8 @@ public class RectangleF extends ValueType implements Serializable
 
 	@Override
 	public RectangleF copy() { return new RectangleF(x, y, width, height); }
+	@Override
+	public RectangleF clone() { return copy(); }
 
 	@Override
 	public RectangleF cloneValue() { return copy(); }
@@ -158,4 +160,8 @@ public class RectangleF extends ValueType implements Serializable
 
 	@Override
 	public java.lang.String toString() { return "{X=" + x + ",Y=" + y + ",Width=" + width + ",Height=" + height + "}"; }
+
+	/** A value assigned from another (every name of the assign family reaches this one). */
+	@Override
+	public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object source) { set((RectangleF) source); return this; }
 }

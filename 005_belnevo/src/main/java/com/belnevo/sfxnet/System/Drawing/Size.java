@@ -56,6 +56,7 @@ public class Size extends ValueType implements Serializable
 	public static final Size xV = Empty;
 	public Size mQ() { return copy(); }
 	public void h(Size s) { width = s.width; height = s.height; }
+	public void b(Size s) { h(s); }
 	public void h(int width, int height) { this.width = width; this.height = height; }
 	public static final Size gv = Empty;
 	public Size gX() { return copy(); }
@@ -65,6 +66,8 @@ public class Size extends ValueType implements Serializable
 
 	@Override
 	public Size copy() { return new Size(width, height); }
+	@Override
+	public Size clone() { return copy(); }
 
 	@Override
 	public Size cloneValue() { return copy(); }
@@ -89,4 +92,8 @@ public class Size extends ValueType implements Serializable
 		public static Size getNETObject(java.awt.Dimension d) { return d == null ? null : new Size(d.width, d.height); }
 		public static java.awt.Dimension getAPIObject(Size s) { return s == null ? null : new java.awt.Dimension(s.getWidth(), s.getHeight()); }
 	}
+
+	/** A value assigned from another (every name of the assign family reaches this one). */
+	@Override
+	public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object source) { h((Size) source); return this; }
 }

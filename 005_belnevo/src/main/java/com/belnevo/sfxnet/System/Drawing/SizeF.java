@@ -40,6 +40,7 @@ public class SizeF extends ValueType implements Serializable
 	public static boolean notEqual(SizeF a, SizeF b) { return !equal(a, b); }
 
 	public Size toSize() { return Size.truncate(this); }
+	public Size gZ() { return toSize(); }
 
 	/** The size truncated to whole pixels, as the 008 server's TextBlock. */
 	public com.belnevo.sfxnet.internal.TextBlock toTextBlock() { return new com.belnevo.sfxnet.internal.TextBlock((int) width, (int) height); }
@@ -51,6 +52,8 @@ public class SizeF extends ValueType implements Serializable
 
 	@Override
 	public SizeF copy() { return new SizeF(width, height); }
+	@Override
+	public SizeF clone() { return copy(); }
 
 	@Override
 	public SizeF cloneValue() { return copy(); }
@@ -66,4 +69,8 @@ public class SizeF extends ValueType implements Serializable
 
 	@Override
 	public java.lang.String toString() { return "{Width=" + width + ", Height=" + height + "}"; }
+
+	/** A value assigned from another (every name of the assign family reaches this one). */
+	@Override
+	public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object source) { setWidth(((SizeF) source).getWidth()); setHeight(((SizeF) source).getHeight()); return this; }
 }

@@ -14,7 +14,7 @@ public final class Curve implements IGallery {
 	}
 
 	public boolean isNative() {
-		return this.nativeCurve.isNative();
+		return this.nativeCurve.supportsSegments();
 	}
 
 	public void setNative(boolean value) {

@@ -231,7 +231,7 @@ public final class Attributes3D extends com.belnevo.sfxnet.System.Object impleme
     {
         if (owner != null)
         {
-            owner.notifyChanged(reason);
+            owner.invalidate(reason);
         }
     }
 

@@ -50,9 +50,9 @@ public class AxisValueFilter extends Object implements ElementCollection
   }
   
   @Override
-  public int hashCodeValue()
+  public int hashCode()
   {
-    return super.hashCodeValue();
+    return super.hashCode();
   }
   
   /**

@@ -5,13 +5,13 @@ import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.kz;
-import com.belnevo.sfxnet.internal.qk;
+import com.belnevo.sfxnet.internal.PathGradientBrush;
+import com.belnevo.sfxnet.internal.Blend;
 import com.belnevo.sfxnet.internal.Brush;
-import com.belnevo.sfxnet.internal.xa;
+import com.belnevo.sfxnet.internal.ColorBlend;
 
 /**
- * Records the kind and parameters of a brush: brushType 0 for SolidBrush, 1 for k and 2 for kz.
+ * Records the kind and parameters of a brush: brushType 0 for SolidBrush, 1 for LinearGradientBrush and 2 for PathGradientBrush.
  */
 public final class BrushInfo extends com.belnevo.sfxnet.System.Object {
 
@@ -19,15 +19,15 @@ public final class BrushInfo extends com.belnevo.sfxnet.System.Object {
 
     private int brushType = 0;
     public boolean enabled = false;
-    private com.belnevo.sfxnet.internal.hj blend = new com.belnevo.sfxnet.internal.hj();
+    private com.belnevo.sfxnet.System.Drawing.RectangleF blend = new com.belnevo.sfxnet.System.Drawing.RectangleF();
 
-    private com.belnevo.sfxnet.internal.ge gradient = null;
+    private com.belnevo.sfxnet.internal.Matrix gradient = null;
     private Color[] colorSteps = null;
 
     public Color fallbackColor = new Color();
 
-    private qk transform = null;
-    private xa hatch = null;
+    private Blend transform = null;
+    private ColorBlend hatch = null;
 
     public BrushInfo() { this.enabled = false; }
 
@@ -47,11 +47,11 @@ public final class BrushInfo extends com.belnevo.sfxnet.System.Object {
         return this.solidColor;
     }
 
-    public com.belnevo.sfxnet.internal.hj getBlend() {
+    public com.belnevo.sfxnet.System.Drawing.RectangleF getBlend() {
         return this.blend;
     }
 
-    public com.belnevo.sfxnet.internal.ge getGradient() {
+    public com.belnevo.sfxnet.internal.Matrix getGradient() {
         return this.gradient;
     }
 
@@ -59,11 +59,11 @@ public final class BrushInfo extends com.belnevo.sfxnet.System.Object {
         return this.colorSteps;
     }
 
-    public qk getTransform() {
+    public Blend getTransform() {
         return this.transform;
     }
 
-    public xa getHatchInfo() {
+    public ColorBlend getHatchInfo() {
         return this.hatch;
     }
 
@@ -91,44 +91,44 @@ public final class BrushInfo extends com.belnevo.sfxnet.System.Object {
             return;
         }
 
-        com.belnevo.sfxnet.internal.k gradBrush = (brush instanceof com.belnevo.sfxnet.internal.k) ? (com.belnevo.sfxnet.internal.k) brush : null;
+        com.belnevo.sfxnet.internal.LinearGradientBrush gradBrush = (brush instanceof com.belnevo.sfxnet.internal.LinearGradientBrush) ? (com.belnevo.sfxnet.internal.LinearGradientBrush) brush : null;
         if (gradBrush != null) {
-            this.blend.g(gradBrush.t());
-            this.gradient = gradBrush.u();
-            this.colorSteps = gradBrush.s();
+            this.blend.set(gradBrush.getRectangle());
+            this.gradient = gradBrush.getTransform();
+            this.colorSteps = gradBrush.getLinearColors();
             this.brushType = 1;
-            // A cx thrown by r() or q() is swallowed, and hatch or transform then keeps its
+            // An ArgumentException thrown by getInterpolationColors() or getBlend() is swallowed, and hatch or transform then keeps its
             // previous value rather than becoming null.
             try {
-                this.hatch = gradBrush.r(); } catch (com.belnevo.sfxnet.internal.cx err) {
+                this.hatch = gradBrush.getInterpolationColors(); } catch (com.belnevo.sfxnet.internal.ArgumentException err) {
             }
             try {
-                this.transform = gradBrush.q();
-            } catch (com.belnevo.sfxnet.internal.cx err) {
+                this.transform = gradBrush.getBlend();
+            } catch (com.belnevo.sfxnet.internal.ArgumentException err) {
             }
             return;
         }
 
-        kz pathGradBrush = (brush instanceof kz) ? (kz) brush : null;
+        PathGradientBrush pathGradBrush = (brush instanceof PathGradientBrush) ? (PathGradientBrush) brush : null;
         if (pathGradBrush != null) {
-            this.blend.g(pathGradBrush.t());
+            this.blend.set(pathGradBrush.getRectangle());
 
-            this.gradient = pathGradBrush.u();
-            Color[] surroundColors = pathGradBrush.iu();
-            // One slot more than the surround colors: index 0 holds is() and surround colors fill
+            this.gradient = pathGradBrush.getTransform();
+            Color[] surroundColors = pathGradBrush.getSurroundColors();
+            // One slot more than the surround colors: index 0 holds the center color and surround colors fill
             // 1..n. Example: 3 surround colors give 4 steps.
             this.colorSteps = Color.cG(surroundColors.length + 1);
-            this.colorSteps[0].j(pathGradBrush.is());
+            this.colorSteps[0].j(pathGradBrush.getCenterColor());
 
             Array.a(Array.l(surroundColors), 0, Array.l(this.colorSteps), 1, surroundColors.length);
 
             this.brushType = 2;
             try {
-                this.hatch = pathGradBrush.r(); } catch (com.belnevo.sfxnet.internal.cx err) {
+                this.hatch = pathGradBrush.getInterpolationColors(); } catch (com.belnevo.sfxnet.internal.ArgumentException err) {
             }
             try {
-                this.transform = pathGradBrush.q();
-            } catch (com.belnevo.sfxnet.internal.cx err) {
+                this.transform = pathGradBrush.getBlend();
+            } catch (com.belnevo.sfxnet.internal.ArgumentException err) {
             }
             return;
         }
@@ -150,7 +150,7 @@ public final class BrushInfo extends com.belnevo.sfxnet.System.Object {
         this.solidColor.j(((BrushInfo) value).solidColor);
         this.brushType = ((BrushInfo) value).brushType;
         this.enabled = ((BrushInfo) value).enabled;
-        this.blend.g(((BrushInfo) value).blend);
+        this.blend.set(((BrushInfo) value).blend);
         this.gradient = ((BrushInfo) value).gradient;
         this.colorSteps = ((BrushInfo) value).colorSteps;
         this.fallbackColor.j(((BrushInfo) value).fallbackColor);
@@ -167,7 +167,7 @@ public final class BrushInfo extends com.belnevo.sfxnet.System.Object {
 
     public void resetFields() {
         this.solidColor = new Color();
-        this.blend = new com.belnevo.sfxnet.internal.hj();
+        this.blend = new com.belnevo.sfxnet.System.Drawing.RectangleF();
         this.fallbackColor = new Color(); }
     public static Assembly GetAssembly() { return new PelvoRix_WebForms_Writer_Flash(); }
 }

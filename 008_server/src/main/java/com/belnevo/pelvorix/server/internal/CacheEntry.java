@@ -107,7 +107,7 @@ public final class CacheEntry extends com.belnevo.sfxnet.internal.IEnumValue
     int code = 0;
     code += key.getHash();
     code += com.belnevo.sfxnet.System.String.box(label).getHash();
-    code += ((com.belnevo.sfxnet.System.Object)owner).getHash();
+    code += ((com.belnevo.sfxnet.System.Object)owner).GetHashCode();
     code += Int32.box(index).getHashCodeValue().mValue;
     code += bounds.getHashCodeValue().mValue;
     return code;

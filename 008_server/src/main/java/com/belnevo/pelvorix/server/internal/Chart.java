@@ -1070,7 +1070,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		}
 		if (commands != null) {
 			com.belnevo.sfxnet.internal.ResourceSet context = createResourceHandle("Tools.Commands", null);
-			((ChartContext) commands).applyResources(context, -1, -1, -1, -1, this);
+			commands.paintSeries(context, -1, -1, -1, -1, this);
 		}
 		applyFlags(1048608);
 	}
@@ -1933,7 +1933,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		this.antialiasMode = 11;
 		// Both fields start out as the same instance.
 		this.dataValues2 = this.dataValues = new DataValues(this);
-		this.scaleInfo.initialize();
+		this.scaleInfo.prepareState();
 		this.axesStyle = 3;
 		// Left null so getFontOrDefault creates the default font on first use.
 		this.font = null;
@@ -2177,6 +2177,11 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		Binding request = new Binding(null, this.scaleInfo.isDpiScaled(), bounds);
 		this.applyLayout(request);
 		bounds.set(request.buffer);
+	}
+
+	public void prepareLayout(Canvas target, boolean scale, Rectangle bounds)
+	{
+		this.applyLayout(new Binding(target, scale, bounds));
 	}
 
 	private void updateLayoutFor(Canvas painter, boolean scale)
@@ -2566,7 +2571,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
                     this.randomData.setOwner(this.dataValues);
 
             }
-            this.scaleInfo.invalidateData();
+            this.scaleInfo.prepareState();
         }
 
         this.panes = (PaneCollection) serializer.serializeObject("Panes", this.panes, "PaneCollection", 260);
@@ -3475,9 +3480,9 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
             minVal = axis.getValueAt(x1);
             maxVal = axis.getValueAt(x2);
 
-            if ((!scaleInfo.linear) && (!axis.getFormat().isLinear())) {
-              minVal = ArcMath.toLogValue(minVal);
-              maxVal = ArcMath.toLinearValue(maxVal);
+            if ((!scaleInfo.isAutoSized) && (!axis.getFormat().isDateTimeFormat())) {
+              minVal = ArcMath.floor(minVal);
+              maxVal = ArcMath.ceiling(maxVal);
             }
 
           }
@@ -3845,12 +3850,12 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     }
 
     /**
-     * Returns Point2.Empty unless bit 12 of scaleInfo.stateFlags is set after the layout update. Negative
+     * Returns Point2.Empty unless bit 12 (the gallery has axes) of scaleInfo.timestamp is set after the layout update. Negative
      * width or height are clamped to 0.
      */
     public com.belnevo.sfxnet.System.Drawing.Point getContentBounds(final int width, final int height) {
         updateLayout();
-        if ((scaleInfo.stateFlags & (1 << 12)) == 0)
+        if ((scaleInfo.timestamp & (1 << 12)) == 0)
             return com.belnevo.sfxnet.System.Drawing.Point.Empty;
         final ChartView view = new ChartView(this, true, true);
         view.backgroundPainter = new CanvasWrapper(null);
@@ -3896,16 +3901,16 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         // render after it resets the scale.
         final boolean fShow = (scaleInfo.anchorX & (1 << 12)) != 0;
         if (fShow) {
-            scaleInfo.resetScale();
+            scaleInfo.refresh();
             scaleInfo.anchorX = scaleInfo.anchorX & (-4097);
         }
         final ChartPainter.RegionArgs a = new ChartPainter.RegionArgs(canvas, gbe, dwFlags);
         renderer.notifyLayout(a);
         // gbe is overwritten with the bounds the painter actually used.
         gbe.setTo(a.bounds);
-        // Hit-test indices are zeroed after every region render.
-        scaleInfo.hitIndex = 0;
-        scaleInfo.hitSeries = scaleInfo.hitIndex;
+        // The print scales (labelIndex, scaleBase) are zeroed after every region render.
+        scaleInfo.labelIndex = 0;
+        scaleInfo.scaleBase = scaleInfo.labelIndex;
         canvas.dispose();
     }
 
@@ -3914,7 +3919,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         // zoomTo applies the inflated rectangle, and layout is updated again afterwards.
         setZoom(false);
         updateLayout();
-        final com.belnevo.sfxnet.System.Drawing.Rectangle gbe = Padding.of(scaleInfo.viewRect.toRect()).toSize();
+        final com.belnevo.sfxnet.System.Drawing.Rectangle gbe = new Rectangle(scaleInfo.outerMargins.left, scaleInfo.outerMargins.top, scaleInfo.outerMargins.getWidth(), scaleInfo.outerMargins.getHeight());
         // Each side moves by (100 / zoom - 1) / 2 of the current size. For zoom 200 that is -0.25,
         // so a 400 px wide rectangle loses 100 px per side and ends at 200 px. A zoom of 100
         // leaves it unchanged. zoom is treated as a percentage and must be nonzero.
@@ -4178,7 +4183,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     }
     public void setValues(DataValues values) {
         dataValues2 = values;
-        scaleInfo.dataChanged();
+        scaleInfo.prepareState();
     }
 
     public void invalidate() {
@@ -4211,11 +4216,11 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     }
 
     public void fillElementContext(ElementPainter.ElementContext ctx) {
-        ctx.element.background.set(getBackground());
-        ctx.element.painter = renderer.getPainter();
-        ctx.element.selection.set(getSelectionColor());
-        ctx.element.owner = this;
-        ctx.element.flags = 0;
+        ctx.element.fillColor.set(getBackground());
+        ctx.element.line = renderer.getPainter();
+        ctx.element.borderColor.set(getSelectionColor());
+        ctx.element.fill = this;
+        ctx.element.mode = 0;
     }
     // ItemStore's names for applyItemEntry and applyItemRemoval.
     public void queueInsert(ItemStore.ItemEntry item) { applyItemEntry(item); }
@@ -4263,7 +4268,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     public int queueInsert(GalleryView.NamedText entry) { return validateLicense(entry); }
 
     public boolean resolvePlacement(final GalleryView.Placement args) {
-        if ((scaleInfo.stateFlags & (1 << 12)) == 0)
+        if ((scaleInfo.timestamp & (1 << 12)) == 0)
             return false;
         switch(args.kind) {
             case 0:
@@ -5720,7 +5725,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
 	private Rectangle getPaneBounds()
 	{
-		return Padding.toRectangle(scaleInfo.plotArea.getBounds());
+		return renderer.getBounds();
 	}
 
 	/**
@@ -6576,7 +6581,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         if (getPage() == null || getPage().isPreRendered()) {
             scaleInfo.m_flags = scaleInfo.m_flags | 0x400;
         } else {
-            if (scaleInfo.needsLayout()) {
+            if (scaleInfo.tryRefresh()) {
                 setVisibleState(true);
             }
         }
@@ -6614,7 +6619,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
                 try {
                     disposeSpecialObjects();
-                    scaleInfo.invalidate();
+                    scaleInfo.refresh();
                     writeInternal(format, stream);
                     return;
                 } finally {
@@ -6637,7 +6642,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
             default:
                 try {
                     disposeSpecialObjects();
-                    scaleInfo.invalidate();
+                    scaleInfo.refresh();
                     writeInternal(format, stream);
                 } finally {
                 }

@@ -5,7 +5,7 @@ package com.belnevo.pelvorix.server.internal;
  * X values and the "from" values of ranged galleries), the point labels and the key labels, and
  * the updates around a bulk change. DataValues is the store behind it.
  */
-public interface ChartDataSource
+public interface ChartDataSource extends ChartSeriesSource
 {
 	int getSeries();
 

@@ -464,33 +464,33 @@ public abstract class ChartElement
     LayoutElement2 primary = context.state.primaryAxis;
     // The secondary axis is read before applyElementInfo may replace the settings, and it is put
     // back at the end.
-    LayoutElement2 secondary = context.state.settings.secondaryAxis;
+    LayoutElement2 secondary = context.state.settings.line;
     if (context.useBackColor) {
       context.state.settings.fillColor.setColor(getBackColor());
     } else {
-      context.state.settings.fillColor.setColor(Color.nA());
-      context.state.settings.transparent = true;
+      context.state.settings.fillColor.setColor(Color.transparent());
+      context.state.settings.locked = true;
     }
-    context.state.settings.drawOuterEdge = ((context.flags & 0x10) == 0);
-    context.state.settings.border = this.border;
+    context.state.settings.visible = ((context.flags & 0x10) == 0);
+    context.state.settings.alignment = this.border;
     // The stored paint origin is used only when style bit 0x1 is on and 0x4 is off; otherwise the
     // origin is (0, 0).
     if (((context.state.style & 0x4) == 0) && ((context.state.style & 0x1) != 0)) {
-      context.state.settings.origin.assign(this.paintRect);
+      context.state.settings.margins.assign(this.paintRect);
     } else {
-      context.state.settings.origin.set(0, 0);
+      context.state.settings.margins.set(0, 0);
     }
-    context.state.settings.dock = this.dock;
+    context.state.settings.mode = this.dock;
     if (primary != null)
     {
       LayoutElement2.ElementInfo info = new LayoutElement2.ElementInfo(context.pass, context.state.painter, context.bounds, context.state.settings, context.state);
       
       primary.applyElementInfo(info);
       context.bounds.assign(info.bounds);
-      context.state.settings.assign(info.settings);
-      context.state.assign(info.state);
+      context.state.settings.assign(info.placement);
+      context.state.assign(info.margins);
     }
-    context.state.settings.secondaryAxis = secondary;
+    context.state.settings.line = secondary;
   }
   
   /**
@@ -520,7 +520,7 @@ public abstract class ChartElement
         canvas = createMeasureTarget();
         created = true;
       }
-      TitleCollection.CollectionMeasureArgs args = new TitleCollection.CollectionMeasureArgs(canvas, 15, bounds);
+      TitleCollection.MeasureArgs args = new TitleCollection.MeasureArgs(canvas, 15, bounds);
       int size = this.titles.measureWidth(args);
       bounds.assign(args.bounds);
       this.titleSize = size;
@@ -557,7 +557,7 @@ public abstract class ChartElement
         LayoutElement2.SizeInfo info = new LayoutElement2.SizeInfo((this.flags & 0x40) != 0 ? 2 : 1, outer, inner, this.dock);
         element.applySizeInfo(info);
         outer.assign(info.bounds);
-        inner.assign(info.innerBounds);
+        inner.assign(info.clientBounds);
       }
       if ((element.getFlags() & 0x8) != 0) {
         this.flags |= 0x10;
@@ -938,16 +938,16 @@ public abstract class ChartElement
     {
       ItemStore.ItemRemoval removal = new ItemStore.ItemRemoval(args.state, args.state.bounds, this.border);
       
-      args.state.settings.itemStore.apply(removal);
-      args.state.assign(removal.state);
-      args.state.bounds.assign(removal.bounds);
+      args.state.settings.fill.queueDelete(removal);
+      args.state.assign(removal.region);
+      args.state.bounds.assign(removal.range);
     }
     args.state.secondaryAxis = null;
     if ((paintBack) && (!fullBorder))
     {
       ChartRenderHelper.PaintState paint = new ChartRenderHelper.PaintState(args.state, args.state.bounds, args.state.secondaryAxis, getBackColor());
       
-      ChartRenderHelper.paintBackground(paint);
+      ChartRenderHelper.paintFill(paint);
       args.state.assign(paint.state);
       args.state.bounds.assign(paint.bounds);
     }
@@ -1060,7 +1060,7 @@ public abstract class ChartElement
       {
         ChartRenderHelper.PaintState paint = new ChartRenderHelper.PaintState(args.state, area, args.state.secondaryAxis, getBackColor());
         
-        ChartRenderHelper.paintBackground(paint);
+        ChartRenderHelper.paintFill(paint);
         args.state.assign(paint.state);
         area.assign(paint.bounds);
       }
@@ -1090,7 +1090,7 @@ public abstract class ChartElement
       titleArea.assign(paddingArgs.bounds);
       ChartRenderHelper.SpacedRects rects = new ChartRenderHelper.SpacedRects(area, titleArea, 0);
       
-      Rectangle[] titleRects = ChartRenderHelper.split(rects);
+      Rectangle[] titleRects = ChartRenderHelper.computeBorderRects(rects);
       area.assign(rects.firstBounds);
       titleArea.assign(rects.secondBounds);
       this.titles.layout(new ChartView(args.state.painter), titleRects);
@@ -1322,7 +1322,7 @@ public abstract class ChartElement
   
   protected static Canvas createMeasureTarget()
   {
-    return new CanvasWrapper(ChartGraphics.create(SharedImage.INSTANCE.getGraphics()));
+    return new CanvasWrapper(new ChartGraphics(SharedImage.INSTANCE.getGraphics()));
   }
   
   public void notifyParent()
@@ -1366,9 +1366,9 @@ public abstract class ChartElement
 
   public boolean render(IVisualElement.IndexedItem item)
   {
-    RenderArgs args = new RenderArgs(item.flags, item.state);
+    RenderArgs args = new RenderArgs(item.index, item.item);
     boolean result = renderChild(args);
-    item.state.assign(args.state);
+    item.item.assign(args.state);
     return result;
   }
   
@@ -1492,7 +1492,7 @@ public abstract class ChartElement
     public void fire(Object... args)
       throws InvocationFailedException
     {
-      invoke(args);
+      dynamicInvoke(args);
     }
     
     public com.belnevo.sfxnet.System.Object duplicate()

@@ -46,6 +46,8 @@ public interface ChartHost extends Drawable, Bindings
 	void onPreRender();
 	void clearTileCache();
 	void drawDeferred( Canvas target, boolean bFirstPass, Rectangle window );
+	/** Brings the layout up to date on the target (a measuring one when null) within bounds. */
+	void prepareLayout( Canvas target, boolean scale, Rectangle bounds );
 	void resetView();
 	/** The licence check of an extension (the statistical one) attaching to this host. */
 	com.belnevo.pelvorix.server.internal.Internal.LicenseTypes.Underlying checkLicense( LicenseRequest request );

@@ -33,7 +33,7 @@ public final class ChartItemImpl extends com.belnevo.sfxnet.System.Object implem
      */
     public boolean isVisible() { return false; }
 
-    public void render(com.belnevo.sfxnet.System.Object dummy, Point offset, ChartContext context, MenuItem item, CommandHandler handler, int index, CommandHandler link, ChartElement3 element) { }
+    public void render(com.belnevo.sfxnet.System.Object dummy, Point offset, CommandHost context, MenuItem item, CommandHandler handler, int index, CommandHandler link, ChartElement3 element) { }
 
     @Override
     public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object other)

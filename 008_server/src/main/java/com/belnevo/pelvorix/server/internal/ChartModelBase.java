@@ -250,6 +250,9 @@ public abstract class ChartModelBase extends com.belnevo.sfxnet.System.Object {
         return (stateFlags & flag) != 0;
     }
 
+    /** Any-bit test on the render flags (m_flags); 512 is the monochrome rendering. */
+    public boolean hasRenderFlag(int flag) { return (m_flags & flag) != 0; }
+
     @Override
     public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object clone) {
         // clone must be a ChartModelBase, or the cast throws ClassCastException. Base-class fields

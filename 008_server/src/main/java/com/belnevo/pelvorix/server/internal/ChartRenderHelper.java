@@ -18,8 +18,8 @@ import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.ColorMatrix;
 import com.belnevo.sfxnet.internal.FileVersionInfo;
-import com.belnevo.sfxnet.internal.FloatBounds;
-import com.belnevo.sfxnet.internal.GraphicsSource;
+import com.belnevo.sfxnet.System.Drawing.RectangleF;
+import com.belnevo.sfxnet.internal.SharedImage;
 import com.belnevo.sfxnet.internal.IEnumValue;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.Layoutable;
@@ -105,6 +105,9 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
     public static boolean isOddIndex(int value) {
         return value == 1 || value == 3;
     }
+
+    /** Docks 1 and 3 (top and bottom) lay a strip out horizontally. */
+    public static boolean isHorizontal(int dock) { return isOddIndex(dock); }
 
     public static short[] parseShortArray(String text) {
         return ShortArrayParser.parse(text);
@@ -218,7 +221,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
     public static void renderPaint(PaintArgs args) {
         LayoutState state = new LayoutState();
         state.painter = args.graphics;
-        state.settings.handlerState = args.fill != null ? args.fill.getState() : null;
+        state.settings.fill = args.fill != null ? args.fill.getState() : null;
         PaintState paintState = new PaintState(state, args.bounds, args.fill, args.color);
         paintFill(paintState);
         state.copyFrom(paintState.state);
@@ -229,7 +232,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
         if (state.fill != null) {
             // The handler may rewrite the bounds, placement and margins. They are copied back
             // before the default fill, so the fill uses the handler's bounds.
-            PaintHandler.ElementInfo info = new PaintHandler.ElementInfo(3, state.state.painter, state.bounds, state.state.settings, state.state);
+            LayoutElement2.ElementInfo info = new LayoutElement2.ElementInfo(3, state.state.painter, state.bounds, state.state.settings, state.state);
             int stateFlags = state.fill.applyElementInfo(info);
             state.bounds.assign(info.bounds);
             state.state.settings.assign(info.placement);
@@ -257,7 +260,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
         TextBlock imageSize = new TextBlock();
         switch (args.mode) {
             case 0:
-                args.graphics.drawImage(args.image, FloatBounds.fromBounds(args.bounds.copy()).copy());
+                args.graphics.drawImage(args.image, RectangleF.fromBounds(args.bounds.copy()).copy());
                 break;
             case 1:
                 args.graphics.drawImageAt(args.image, args.bounds.getLeft(), args.bounds.getTop());
@@ -573,10 +576,10 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
      */
     public static void drawPalette(ChartGraphics graphics, Rectangle bounds, String mode, boolean drawBorder) {
         Palette palette = new Palette(mode);
-        drawColorSwatch(graphics, palette.getBackgroundColor(0).copy(), bounds.copy());
+        drawColorSwatch(graphics, palette.getElementColor(0).copy(), bounds.copy());
         Rectangle swatchBounds = bounds.copy();
         swatchBounds.inflate(-LayoutElement.scale(8), -LayoutElement.scale(3));
-        drawColorSwatch(graphics, palette.getBackgroundColor(2).copy(), swatchBounds.copy());
+        drawColorSwatch(graphics, palette.getElementColor(2).copy(), swatchBounds.copy());
         if (drawBorder) {
             swatchBounds.inflate(-LayoutElement.scale(2), -LayoutElement.scale(2));
         } else {
@@ -584,7 +587,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
         }
         swatchBounds.setWidth(swatchBounds.getWidth() / 6 - LayoutElement.scale(4) + 1);
         for (int index = 0; index < 6; ++index) {
-            drawColorSwatch(graphics, palette.getColor(index).copy(), swatchBounds.copy());
+            drawColorSwatch(graphics, palette.getSeriesColor(index).copy(), swatchBounds.copy());
             swatchBounds.setX(swatchBounds.getX() + (swatchBounds.getWidth() + LayoutElement.scale(4)));
         }
         if (drawBorder) {
@@ -615,7 +618,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
     }
 
     public static Canvas createWrapper(com.belnevo.sfxnet.System.Object value) {
-        return new CanvasWrapper(ChartGraphics.create(GraphicsSource.instance.getTarget()));
+        return new CanvasWrapper(new ChartGraphics(SharedImage.INSTANCE.getGraphics()));
     }
 
     public static Font getFont(FontHolder holder) {
@@ -1182,10 +1185,10 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
     public static class PaintArgs extends Object {
         public Canvas graphics = null;
         public Rectangle bounds = new Rectangle();
-        public PaintHandler fill = null;
+        public LayoutElement2 fill = null;
         public Color color = new Color();
 
-        public PaintArgs(Canvas gfx, Rectangle bnds, PaintHandler f, Color fillColor) {
+        public PaintArgs(Canvas gfx, Rectangle bnds, LayoutElement2 f, Color fillColor) {
             this.graphics = gfx;
             this.bounds = bnds;
             this.fill = f;
@@ -1196,10 +1199,10 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
     public static class PaintState extends Object {
         public LayoutState state = new LayoutState();
         public Rectangle bounds = new Rectangle();
-        public PaintHandler fill = null;
+        public LayoutElement2 fill = null;
         public Color color = new Color();
 
-        public PaintState(LayoutState s, Rectangle b, PaintHandler f, Color c) {
+        public PaintState(LayoutState s, Rectangle b, LayoutElement2 f, Color c) {
             this.state = s;
             this.bounds = b;
             this.fill = f;

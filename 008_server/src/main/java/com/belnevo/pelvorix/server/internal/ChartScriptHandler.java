@@ -20,13 +20,13 @@ public class ChartScriptHandler extends com.belnevo.sfxnet.System.Object impleme
 	private com.belnevo.sfxnet.System.Collections.Generic.List<MenuItem> pendingItems = null;
 	private com.belnevo.sfxnet.System.Collections.Generic.List<MenuItem> items = null;
 
-	private ChartContext commands = null;
+	private CommandHost commands = null;
 	private String keyPrefix = null;
 	private boolean collecting = false;
 	private com.belnevo.sfxnet.internal.PageContext context = null;
 	private boolean fontDialogLoaded = false;
 
-	public ChartScriptHandler( ChartContext commands )
+	public ChartScriptHandler( CommandHost commands )
 	{
 		this.commands = commands;
 		linkItems = new com.belnevo.sfxnet.System.Collections.Generic.List<ToolbarMenuRenderer>();

@@ -93,9 +93,9 @@ public final class ChartStyle extends IEnumValue {
       // Plain sum of the field hashes, so styles equal under valueEquals hash equally. Overflow
       // wraps around, which does not matter for a hash.
       int result = 0;
-      result += ((com.belnevo.sfxnet.System.Object)this.fill).getHashCode();
-      result += ((com.belnevo.sfxnet.System.Object)this.line).getHashCode();
-      result += ((com.belnevo.sfxnet.System.Object)this.outline).getHashCode();
+      result += ((com.belnevo.sfxnet.System.Object)this.fill).GetHashCode();
+      result += ((com.belnevo.sfxnet.System.Object)this.line).GetHashCode();
+      result += ((com.belnevo.sfxnet.System.Object)this.outline).GetHashCode();
       result += Int32.box(this.mode).getHashCode().mValue;
       result += this.borderColor.getHashCode().mValue;
       result += this.fillColor.getHashCode().mValue;
@@ -103,7 +103,7 @@ public final class ChartStyle extends IEnumValue {
       result += com.belnevo.sfxnet.System.Boolean.box(this.locked).getHashCode().mValue;
       result += com.belnevo.sfxnet.System.Boolean.box(this.visible).getHashCode().mValue;
       result += this.margins.getHashCode();
-      result += DockBorder.Underlying.box(this.alignment).getHashCode();
+      result += DockBorder.Underlying.box(this.alignment).GetHashCode();
       return result;
    }
    public void init() {

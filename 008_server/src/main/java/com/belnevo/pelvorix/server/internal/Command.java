@@ -42,16 +42,16 @@ public final class Command extends com.belnevo.sfxnet.System.Object
     int ofsInfo = 4 + id * 4 * 4;
     // The record for id 3 starts at 4 + 3 * 16 = 52, since four 4-byte ints make 16 bytes per
     // record.
-    store.stream.seek(ofsInfo);
-    picture = store.reader.readInt32();
+    store.buffer.seek(ofsInfo);
+    picture = store.reader.readInt();
     // A picture of -1 means none and is kept as is. Any other index is moved into the given
     // picture set.
     if (picture != -1) {
       picture += pictureSet;
     }
-    style = store.reader.readInt32();
-    int offset = store.reader.readInt32();
-    int subIndex = store.reader.readInt32();
+    style = store.reader.readInt();
+    int offset = store.reader.readInt();
+    int subIndex = store.reader.readInt();
     if (subIndex != 0) {
       // With style bit 0x400 the fourth int is an item count, and no sub-commands are read.
       if ((style & 0x400) != 0) {
@@ -67,9 +67,9 @@ public final class Command extends com.belnevo.sfxnet.System.Object
           SubCommandCollection subCommands = getOrCreateSubCommands();
           // A positive count lists that many ints starting at offset. Each entry other than -1 is
           // shifted by stringsIndex, as commandId is.
-          store.stream.seek(offset);
+          store.buffer.seek(offset);
           for (int idx = 0; idx < subIndex; idx++) {
-            int sub = store.reader.readInt32();
+            int sub = store.reader.readInt();
             if (sub != -1) {
               sub += stringsIndex;
             }
@@ -78,7 +78,7 @@ public final class Command extends com.belnevo.sfxnet.System.Object
         }
       }
     }
-    text = store.strings.getString(Int32.box(id).toString(commandCollection.getCulture()));
+    text = store.resources.getString(Int32.box(id).toString(commandCollection.getCulture()));
   } // Command
 
   public final int getState() {

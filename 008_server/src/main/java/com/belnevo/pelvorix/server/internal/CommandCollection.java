@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ChartGraphics;
-import com.belnevo.sfxnet.internal.ChartResourceReader;
+import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.IEnumValue;
@@ -27,7 +27,6 @@ import java.util.EnumSet;
 public final class CommandCollection extends ObjectBase implements
    com.belnevo.pelvorix.server.internal.ChangeListener,
    com.belnevo.pelvorix.server.internal.CommandHost,
-   com.belnevo.pelvorix.server.internal.ChartContext,
    com.belnevo.sfxnet.internal.Layoutable,
    com.belnevo.sfxnet.internal.ItemCollection
 {
@@ -380,8 +379,8 @@ public final class CommandCollection extends ObjectBase implements
       }
       if (commandStore.reader != null)
       {
-         commandStore.reader.release();
-         commandStore.buffer.release();
+         commandStore.reader.close();
+         commandStore.buffer.close();
       }
    }
 
@@ -456,7 +455,7 @@ public final class CommandCollection extends ObjectBase implements
 
    private Image loadImage2(String name)
    {
-      return (Image)commandStore.resources.getResource(name);
+      return (Image)commandStore.resources.lookup(name, false);
    }
 
    /**
@@ -532,12 +531,12 @@ public final class CommandCollection extends ObjectBase implements
     * The "Commands" resource is either a string decoded by ShortArrayCodec or a wrapped short
     * array. Its first int is the base command count.
     */
-   public void paintSeries(ChartResourceReader resources, int itemWidth, int idFirst, int idLast, int index, Bindings bindings)
+   public void paintSeries(ResourceSet resources, int itemWidth, int idFirst, int idLast, int index, Bindings bindings)
    {
-      ChartResourceReader oldResources = commandStore.resources;
+      ResourceSet oldResources = commandStore.resources;
       commandStore.resources = resources;
       String userString = null;
-      com.belnevo.sfxnet.System.Object o = commandStore.resources.getResource("Commands");
+      com.belnevo.sfxnet.System.Object o = commandStore.resources.lookup("Commands", false);
       userString = o instanceof com.belnevo.sfxnet.System.String ? com.belnevo.sfxnet.System.String.unbox(o) : null;
       short[] commandBuffer = null;
       if (userString != null)
@@ -587,16 +586,16 @@ public final class CommandCollection extends ObjectBase implements
     * resources, buffer and reader. The temporary buffer and reader are released first so the
     * restored ones are not the ones freed.
     */
-   public int findPoint(ChartResourceReader resources, int points)
+   public int findPoint(ResourceSet resources, int points)
    {
-      ((ChartContext)this).applyVisibility(true);
+      ((CommandHost)this).applyVisibility(true);
 
-      ChartResourceReader oldResources = commandStore.resources;
+      ResourceSet oldResources = commandStore.resources;
       ShortBuffer oldBuffer = commandStore.buffer;
       ShortBufferReader oldReader = commandStore.reader;
 
       commandStore.resources = resources;
-      com.belnevo.sfxnet.System.Object o = commandStore.resources.getResource("Commands");
+      com.belnevo.sfxnet.System.Object o = commandStore.resources.lookup("Commands", false);
 
       short[] commandBuffer = null;
       if (o instanceof com.belnevo.sfxnet.System.String)
@@ -615,19 +614,19 @@ public final class CommandCollection extends ObjectBase implements
 
       // The returned offset is the old rangeEnd: with rangeEnd 5 and 3 points, this returns 5 and
       // leaves rangeEnd at 8.
-      int offset = ((ChartContext)this).getPointOffset(points);
+      int offset = ((CommandHost)this).getPointOffset(points);
       int cmdIndexStart = commandCount;
 
       ensureCapacity(commandCount + points);
 
       for (int i = 0; i < points; i++)
       {
-         Command command = new Command(this, commandStore.nextId(), commandCount, i, offset, position);
+         Command command = new Command(this, commandStore.copy(), commandCount, i, offset, position);
          commands[commandCount++] = command;
       }
 
-      commandStore.buffer.release();
-      commandStore.reader.release();
+      commandStore.buffer.close();
+      commandStore.reader.close();
 
       commandStore.resources = oldResources;
       commandStore.buffer = oldBuffer;
@@ -698,14 +697,14 @@ public final class CommandCollection extends ObjectBase implements
       Command command = commands[index];
       if (command == null)
       {
-         command = new Command(this, commandStore.nextId(), index, index, firstId, 0);
+         command = new Command(this, commandStore.copy(), index, index, firstId, 0);
          commands[index] = command;
          command = commands[index];
       }
       return command;
    }
 
-   public int findItem(ChartContext.ItemRef itemReference)
+   public int findItem(CommandHost.ItemRef itemReference)
    {
       int result;
       CommandArgs commandArgs = new CommandArgs(itemReference.item, itemReference.index, itemReference.owner, itemReference.kind);
@@ -864,7 +863,7 @@ public final class CommandCollection extends ObjectBase implements
    public void hitTestRender(com.belnevo.sfxnet.System.Object target, int positionHit, MenuItem command,
       Point location, CommandHandler commandHandler, int height)
    {
-      ChartContext context = this;
+      CommandHost context = this;
       if (!context.tryHitTest(target, positionHit, command, false, null))
          return;
       // Only reached for commands with sub-commands; the host renders them.
@@ -968,7 +967,7 @@ public final class CommandCollection extends ObjectBase implements
    /**
     * Returns -1 and leaves offset at 0 when no group start lies at or before the item.
     */
-   public int findAnchor(ChartContext.CellOffset subCommand)
+   public int findAnchor(CommandHost.CellOffset subCommand)
    {
       subCommand.offset = 0;
       int itemId = subCommand.cell.getID();
@@ -992,7 +991,7 @@ public final class CommandCollection extends ObjectBase implements
     */
    public void setImageAt(int itemIndex, Image itemImage)
    {
-      ((ChartContext)this).applyVisibility(true);
+      ((CommandHost)this).applyVisibility(true);
       if ((flags & Flags.IgnoreDirty.mUnderlyingValue.mValue) == 0)
          flags |= Flags.DirtyPicture.mUnderlyingValue.mValue;
       ChartGraphics g = ChartGraphics.fromImage(picture);
@@ -1009,7 +1008,7 @@ public final class CommandCollection extends ObjectBase implements
       int left = 0;
       int top = 0;
       int position = 0;
-      ((ChartContext)this).applyVisibility(true);
+      ((CommandHost)this).applyVisibility(true);
       if ((flags & Flags.IgnoreDirty.mUnderlyingValue.mValue) == 0)
          flags |= Flags.DirtyPicture.mUnderlyingValue.mValue;
 

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ChartGraphics;
-import com.belnevo.sfxnet.internal.ImageSurface;
+import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.System.Drawing.Point;
 
 /**
@@ -71,7 +71,7 @@ public interface CommandHost {
         int cid);
 
     public void paintSeries(
-        ImageSurface image, 
+        ResourceSet image, 
         int x, 
         int y, 
         int width, 
@@ -93,7 +93,7 @@ public interface CommandHost {
 
     public void refreshLayout();
     
-    public int findPoint(ImageSurface image, int x);
+    public int findPoint(ResourceSet image, int x);
 
     public void selectItem(int val);
     

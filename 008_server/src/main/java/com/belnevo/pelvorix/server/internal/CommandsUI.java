@@ -56,14 +56,14 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 
 		boolean transposed=false;
 		transposed=y;
-		if(this.chartHost.getLayoutInfo().horizontal)
+		if(this.chartHost.getScaleInfo().isSelectable)
 		{
 			transposed=!transposed;
 		}
 
 		boolean allowFlagOn=false;
-		// Every axis row is enabled only while allowFlags bit 0x1000 is set.
-		allowFlagOn|=(this.chartHost.getSettings().allowFlags&0x1000L)!=0;
+		// Every axis row is enabled only while gallery flag 0x1000 (axes) is set.
+		allowFlagOn|=(this.chartHost.getStyleAttributes().extraFlags&0x1000L)!=0;
 		Command command=null;
 
 		int i=cmdFirst;
@@ -129,7 +129,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				// Gallery
 				if((operations&0x20000)!=0)
 				{
-					int pointIndex=this.chartHost.getSettings().gallery;
+					int pointIndex=this.chartHost.getStyleAttributes().gallery;
 					// Gallery values up to 20 address the command by position. Larger ones are
 					// looked up, and a result of -1 leaves nothing checked.
 					if(pointIndex<=20)
@@ -138,7 +138,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 					}
 					else
 					{
-						pointIndex=commandsInner.getPointIndex(this.chartHost.getSettings().gallery);
+						pointIndex=commandsInner.getPointIndex(this.chartHost.getStyleAttributes().gallery);
 						command=(pointIndex!=-1)?commandsInner.getButtonCommand(pointIndex):null;
 					}
 					if(command!=null)
@@ -148,7 +148,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				}
 
 				allowFlagOn=false;
-				allowFlagOn|=(this.chartHost.getSettings().allowFlags&0x1000L)!=0;
+				allowFlagOn|=(this.chartHost.getStyleAttributes().extraFlags&0x1000L)!=0;
 
 				// General
 				if((operations&0x10000)!=0)
@@ -177,12 +177,12 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 					// of the next group.
 					commands.getButtonCommand(61+this.chart.getGlobalAttributes().getViewIndex()).setChecked(true);
 					commands.getButtonCommand(64+this.chart.getSelectedPaneIndex()).setChecked(true);
-					commands.getButtonCommand(68+this.chartHost.getSettings().styleIndex).setChecked(true);
+					commands.getButtonCommand(68+this.chartHost.getStyleAttributes().stacked).setChecked(true);
 
 					commands.getButtonCommand(77).setChecked(this.chart.hasCustomAntialias());
 					commands.getButtonCommand(82).setEnabled(allowFlagOn);
 					commands.getButtonCommand(95).setEnabled(allowFlagOn);
-					commands.getButtonCommand(26).setChecked(this.chartHost.getSettings().overlay.visible);
+					commands.getButtonCommand(26).setChecked(this.chartHost.getStyleAttributes().labelAttributes.visible);
 
 					Dockable dockable=null;
 					dockable=(this.chart.ShouldSerializeToolBar())?this.chart.getToolBar():null;
@@ -237,11 +237,11 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 					boolean attribute3DOn=this.chart.getAttributes3D().isEnabled();
 					command=commands.getButtonCommand(5);
 					command.setChecked(attribute3DOn);
-					command.setEnabled(((this.chartHost.getSettings().allowFlags&0x2000L)==0)&&this.chart.hasAllowFlag(16));
+					command.setEnabled(((this.chartHost.getStyleAttributes().extraFlags&0x2000L)==0)&&this.chart.hasAllowFlag(16));
 
 					// Rotation needs 3D on, allow flag 512 and both bits of 0x6000 clear. Buttons
 					// 80 and 79 also require the chart to be rotated.
-					boolean rotateOn=(attribute3DOn)&&(this.chart.hasAllowFlag(512))&&((this.chartHost.getSettings().allowFlags&0x6000L)==0);
+					boolean rotateOn=(attribute3DOn)&&(this.chart.hasAllowFlag(512))&&((this.chartHost.getStyleAttributes().extraFlags&0x6000L)==0);
 					command=commands.getButtonCommand(81);
 					command.setEnabled(rotateOn);
 					command.setChecked(this.chart.getAttributes3D().isRotated());
@@ -252,7 +252,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 
 					command=commands.getButtonCommand(7);
 					command.setChecked(this.chart.getAttributes3D().isCluster());
-					command.setEnabled((attribute3DOn)&&((this.chartHost.getSettings().allowFlags&0x800008L)==0));
+					command.setEnabled((attribute3DOn)&&((this.chartHost.getStyleAttributes().extraFlags&0x800008L)==0));
 				}
 
 				// Zoom
@@ -260,7 +260,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				{
 					command=commands.getButtonCommand(8);
 					// Zoom stays disabled while the 3D view is rotated.
-					command.setEnabled((allowFlagOn||(this.chartHost.getSettings().allowFlags&0x2000000L)!=0)&&(this.chart.getAttributes3D().isRotated()==false));
+					command.setEnabled((allowFlagOn||(this.chartHost.getStyleAttributes().extraFlags&0x2000000L)!=0)&&(this.chart.getAttributes3D().isRotated()==false));
 					command.setChecked(this.chart.isZoomed());
 				}
 

@@ -51,7 +51,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
     }
 
     public ConditionalAttributes getItemConditionalAttributes(int itemIndex) {
-        return (ConditionalAttributes)super.getItemObject(itemIndex);
+        return (ConditionalAttributes)super.getItem(itemIndex);
     }
 
     @Override

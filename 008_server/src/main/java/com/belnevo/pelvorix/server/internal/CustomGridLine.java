@@ -320,7 +320,7 @@ public class CustomGridLine
         if (builder.getLength().mValue != 0) {
           builder.append("=");
         }
-        builder.append(axis.getValueFormat().format(this.value));
+        builder.append(axis.getValueFormat().formatValue(this.value));
       }
       return builder.build().mValue;
     }

@@ -79,7 +79,7 @@ public final class CustomGridLineCollection
   
   public CustomGridLine getItemCustomGridLine(int index)
   {
-    return (CustomGridLine)super.getItemObject(index);
+    return (CustomGridLine)super.getItem(index);
   }
   
   @Override

@@ -21,7 +21,7 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
 
   public CustomLegendItem getItemCustomLegendItem(int index)
   {
-    return (CustomLegendItem)super.getItemObject(index);
+    return (CustomLegendItem)super.getItem(index);
   }
 
   /**

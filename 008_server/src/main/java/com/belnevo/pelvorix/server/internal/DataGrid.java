@@ -121,7 +121,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 	private boolean hasSkippedRows()
 	{
 		// True only when hidden series are left out and the plot has some hidden.
-		return !this.showHiddenSeries && (this.host.getPlotLayout().totalSeries != this.host.getPlotLayout().visibleSeries);
+		return !this.showHiddenSeries && (this.host.getScaleInfo().rowIndex != this.host.getScaleInfo().visibleSeries);
 	}
 
 	public boolean isFitsWithoutScroll()
@@ -481,7 +481,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 	{
 		if (this.host != null)
 		{
-			this.host.notifyChanged(info);
+			this.host.invalidate(info);
 		}
 	}
 
@@ -562,8 +562,8 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 			case 4:
 			{
 				RenderState state = (RenderState) param;
-				boolean horizontalDock = ChartRenderHelper.isHorizontalDock(state.offsetX);
-				boolean verticalDock = ChartRenderHelper.isVerticalDock(state.offsetX);
+				boolean horizontalDock = ChartRenderHelper.isOddIndex(state.offsetX);
+				boolean verticalDock = ChartRenderHelper.isEvenIndex(state.offsetX);
 				int width = state.transform.getWidth();
 				int height = state.transform.getHeight();
 				// A max size percentage of 0 means no limit; otherwise the grid may take that
@@ -848,8 +848,8 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 			firstIndex = (firstIndex + 1) / 2;
 		}
 		ItemRenderer.ViewState viewState = new ItemRenderer.ViewState(pass.location, false, false, false);
-		this.rowState.cache.beginLabels(viewState);
-		boolean markerRight = this.rowState.cache.isReversed(pass.location);
+		this.rowState.cache.addEntry(viewState);
+		boolean markerRight = this.rowState.cache.setItem(pass.location);
 		int outline = this.host.isHighQualityText() ? 2 : 0;
 		Color cellBackColor = (this.interlacedMode == 1 ? getTextColorDataAlternate() : Color.EMPTY).copy();
 		pass.cellState.setColors(this.transposed ? 1 : 0, getTextColorData().copy(), cellBackColor.copy(), outline);
@@ -864,7 +864,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		String text = null;
 		String bodyText = null;
 		int labelIndex = 0;
-		LabelFormat labelFormat = null;
+		SharedMarker labelFormat = null;
 		int rowIndex = this.rowState.scrollOffset;
 		Rectangle bounds = new Rectangle(this.clipBounds.getX(), this.contentBounds.getY(), this.rowState.headerSize, this.rowHeight);
 		while (rowIndex < endIndex)
@@ -873,11 +873,11 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 			if (!shouldInterlace || (rowIndex & 1) == 0)
 			{
 				ItemRenderer.Request request = new ItemRenderer.Request(pass.location, this.showHiddenSeries || this.transposed, text, bodyText, labelFormat, labelIndex);
-				boolean found = this.rowState.cache.nextLabel(request);
+				boolean found = this.rowState.cache.handleRequest(request);
 				text = request.text1;
 				bodyText = request.text2;
 				labelFormat = request.style;
-				labelIndex = request.index;
+				labelIndex = request.count;
 				// Stops as soon as the label source runs out, even if rows remain.
 				if (!found)
 				{
@@ -897,7 +897,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 			rowIndex++;
 			bounds.setY(bounds.getBottom());
 		}
-		this.rowState.cache.endLabels(pass.location);
+		this.rowState.cache.removeItem(pass.location);
 	}
 
 	private void paintColumnLines(ColumnLinesPass pass)
@@ -957,8 +957,8 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 			firstIndex = (firstIndex + 1) / 2;
 		}
 		ItemRenderer.ViewState viewState = new ItemRenderer.ViewState(pass.location, false, false, false);
-		this.columnState.cache.beginLabels(viewState);
-		boolean markerRight = this.columnState.cache.isReversed(pass.location);
+		this.columnState.cache.addEntry(viewState);
+		boolean markerRight = this.columnState.cache.setItem(pass.location);
 		int columnIndex = this.columnState.scrollOffset;
 		pass.cellState.setColors(this.transposed ? 0 : 1, getTextColorHeader().copy(), Color.EMPTY.copy(), 1);
 		if (this.transposed)
@@ -972,7 +972,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		Rectangle bounds = new Rectangle(this.contentBounds.getX(), this.clipBounds.getY(), this.columnWidth, this.rowHeight);
 		String seriesTitle = null;
 		String valueTitle = null;
-		LabelFormat labelFormat = null;
+		SharedMarker labelFormat = null;
 		int labelIndex = 0;
 		while (columnIndex < endIndex)
 		{
@@ -980,11 +980,11 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 			if (!shouldInterlace || (columnIndex & 1) == 0)
 			{
 				ItemRenderer.Request request = new ItemRenderer.Request(pass.location, this.showHiddenSeries || !this.transposed, seriesTitle, valueTitle, labelFormat, labelIndex);
-				boolean found = this.columnState.cache.nextLabel(request);
+				boolean found = this.columnState.cache.handleRequest(request);
 				seriesTitle = request.text1;
 				valueTitle = request.text2;
 				labelFormat = request.style;
-				labelIndex = request.index;
+				labelIndex = request.count;
 				if (!found)
 				{
 					break;
@@ -998,7 +998,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 			columnIndex++;
 			bounds.setX(bounds.getRight());
 		}
-		this.rowState.cache.endLabels(pass.location);
+		this.rowState.cache.removeItem(pass.location);
 	}
 
 	private void paintCells(CellPass pass)
@@ -1072,7 +1072,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 						{
 							// Values are divided by the axis scale unit before formatting. Empty
 							// values give null text, which paintCell does not draw.
-							text = axis.getValueFormat().format(value / axis.getScaleUnit());
+							text = axis.getValueFormat().formatValue(value / axis.getScaleUnit());
 						}
 						// "&&" binds tighter than "||": a cell is alternate in mode 1 on an odd
 						// row, or in mode 2 on an odd column.
@@ -1296,7 +1296,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		}
 		// Axes are resolved per series, so each cell is formatted with its own series' axis.
 		ChartHost.AxisSelection axes = new ChartHost.AxisSelection(info.seriesIndex, null, null);
-		this.host.resolveAxes(axes);
+		this.host.setAxisSelection(axes);
 		AxisX xAxis = axes.xAxis;
 		AxisY yAxis = axes.yAxis;
 		if (this.interlacedLayout && xRow)
@@ -1327,9 +1327,9 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		// The host lays out the plot first; its data, series visibility and margins are read
 		// below.
 		this.host.prepareLayout(context.graphics, context.transparent, context.clipBounds.copy());
-		LayoutElement plot = this.host.getPlotLayout();
-		this.dataSource = (ChartDataSource) (this.useRawData ? plot.rawData : plot.data);
-		this.usingRawSource = this.dataSource == plot.rawData;
+		LayoutElement plot = this.host.getScaleInfo();
+		this.dataSource = (ChartDataSource) (this.useRawData ? plot.secondaryBrush : plot.primaryBrush);
+		this.usingRawSource = this.dataSource == plot.secondaryBrush;
 		this.layoutDirty = false;
 		Font localFont = getFont();
 		boolean createdGraphics = false;
@@ -1389,7 +1389,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 			{
 			}
 			ChartHost.AxisSelection axes = new ChartHost.AxisSelection(seriesIndex, null, null);
-			this.host.resolveAxes(axes);
+			this.host.setAxisSelection(axes);
 			AxisX xAxis = axes.xAxis;
 			TextBlock size = axes.yAxis.measureText(g, font, true).copy();
 			ChartRenderHelper.SizePair pair = new ChartRenderHelper.SizePair(size, maxText);
@@ -1404,8 +1404,8 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 			}
 			seriesIndex++;
 		}
-		int verticalPadding = plot.getPadding(2);
-		int horizontalPadding = plot.getPadding(1);
+		int verticalPadding = plot.scaleValue(2);
+		int horizontalPadding = plot.scaleValue(1);
 		int fontHeight = (int) g.getFontHeight(font);
 		// Column width is the widest value text plus horizontal padding on both sides plus 1 for
 		// the grid line. Row height is built the same way from the font: font 13 and padding 2
@@ -1414,7 +1414,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		this.rowHeight = fontHeight + verticalPadding * 2 + 1;
 		if (this.showMarkers)
 		{
-			boolean markersOnColumns = (plot.flags & 1L) != 0L || plot.testDataMask(65536);
+			boolean markersOnColumns = (plot.timestamp & 1L) != 0L || plot.testDataMask(65536);
 			// Marker room is a rowHeight-wide slot, plus the padding, plus the marker at a third
 			// of rowHeight: 18 + 2 + 6 = 26. It goes on the column headers when plot flag 1 or
 			// data mask 65536 is set, and on the row headers otherwise.
@@ -1431,11 +1431,11 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 
 	private void measureRows(Canvas g, LayoutElement plot, Font font)
 	{
-		int padding = plot.getPadding(1);
+		int padding = plot.scaleValue(1);
 		boolean bold = false;
 		TextBlock headerText = new TextBlock();
 		ItemRenderer.TextInfo columnInfo = new ItemRenderer.TextInfo(g, font, bold, headerText);
-		TextBlock columnSize = this.columnState.cache.measureLabels(columnInfo).copy();
+		TextBlock columnSize = this.columnState.cache.findIndex(columnInfo).copy();
 		boolean columnBold = columnInfo.bold;
 		headerText.assign(columnInfo.size);
 		TextBlock maxSize = columnSize.copy();
@@ -1448,7 +1448,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		}
 		int headerWidth = maxSize.getWidth();
 		ItemRenderer.TextInfo rowInfo = new ItemRenderer.TextInfo(g, font, columnBold, headerText);
-		TextBlock rowSize = this.rowState.cache.measureLabels(rowInfo).copy();
+		TextBlock rowSize = this.rowState.cache.findIndex(rowInfo).copy();
 		headerText.assign(rowInfo.size);
 		maxSize.assign(rowSize);
 		this.rowState.headerSize = maxSize.getWidth();
@@ -1473,11 +1473,11 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 	{
 		this.stride = this.columnWidth;
 		this.spareWidth = 0;
-		if (this.dataSource != plot.data)
+		if (this.dataSource != plot.primaryBrush)
 		{
 			this.fitsWithoutScroll = false;
 		}
-		else if (this.contentLayout == 0 && (plot.flags & 0x1000L) != 0L && !plot.isAutoSized)
+		else if (this.contentLayout == 0 && (plot.timestamp & 0x1000L) != 0L && !plot.isAutoSized)
 		{
 			this.fitsWithoutScroll = !this.transposed && !plot.isSelectable && this.rowState.headerSize <= plot.outerMargins.left - plot.innerMargins.left;
 		}
@@ -1489,17 +1489,17 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		{
 			// When the plot's points are narrower than the measured columns, the grid falls back
 			// to its own scrolling.
-			if (plot.pointWidth < this.columnWidth)
+			if (plot.cellSize < this.columnWidth)
 			{
 				this.fitsWithoutScroll = false;
 			}
 			else
 			{
-				this.spareWidth = plot.extraWidth;
+				this.spareWidth = plot.gapSize;
 				// The row header takes the whole margin gap plus 1, so the first column starts at
 				// the plot's first point.
 				this.rowState.headerSize = plot.outerMargins.left - plot.innerMargins.left + 1;
-				this.columnWidth = plot.pointWidth;
+				this.columnWidth = plot.cellSize;
 			}
 		}
 	}
@@ -1536,13 +1536,13 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 			{
 				if (this.transposed)
 				{
-					this.rowState.visibleCount = context.plot.visiblePoints;
-					this.rowState.scrollOffset = context.plot.firstPoint;
+					this.rowState.visibleCount = context.plot.maxWidth;
+					this.rowState.scrollOffset = context.plot.minWidth;
 				}
 				else
 				{
-					this.columnState.visibleCount = context.plot.visiblePoints;
-					this.columnState.scrollOffset = context.plot.firstPoint;
+					this.columnState.visibleCount = context.plot.maxWidth;
+					this.columnState.scrollOffset = context.plot.minWidth;
 				}
 				break;
 			}
@@ -1609,14 +1609,14 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		// swapAxes exchanges them when transposed.
 		if (series)
 		{
-			return this.host.getPlotLayout().data.getSeriesLabels();
+			return this.host.getScaleInfo().primaryBrush.getSeriesAttributes();
 		}
 		return this.host.getMainAxes().xAxis;
 	}
 
 	private boolean isIndexVisible(int index)
 	{
-		return this.showHiddenSeries || this.host.isSeriesVisible(index);
+		return this.showHiddenSeries || this.host.isSeriesEnabled(index);
 	}
 
 	private void swapAxes()
@@ -1863,7 +1863,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 			{
 				return false;
 			}
-			if (!((com.belnevo.sfxnet.System.Object) this.cache).equalsObject((com.belnevo.sfxnet.System.Object) ((ScrollState) obj).cache))
+			if (!((com.belnevo.sfxnet.System.Object) this.cache).isEqual((com.belnevo.sfxnet.System.Object) ((ScrollState) obj).cache))
 			{
 				return false;
 			}
@@ -1871,7 +1871,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 			{
 				return false;
 			}
-			if (!this.scrollBar.equalsObject(((ScrollState) obj).scrollBar))
+			if (!this.scrollBar.isEqual(((ScrollState) obj).scrollBar))
 			{
 				return false;
 			}
@@ -1882,8 +1882,8 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		{
 			return 0 + Int32.valueOf(this.count).hashCodeValue().mValue + Int32.valueOf(this.scrollOffset).hashCodeValue().mValue
 					+ Int32.valueOf(this.visibleCount).hashCodeValue().mValue + Int32.valueOf(this.headerSize).hashCodeValue().mValue
-					+ ((com.belnevo.sfxnet.System.Object) this.cache).hashCodeValue()
-					+ Int32.valueOf(this.markerSize).hashCodeValue() + this.scrollBar.hashCodeValue();
+					+ ((com.belnevo.sfxnet.System.Object) this.cache).hashCode()
+					+ Int32.valueOf(this.markerSize).hashCode() + this.scrollBar.hashCode();
 		}
 
 		public void reset()
@@ -2124,31 +2124,31 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 				return false;
 			if (!(obj instanceof CellRenderState))
 				return false;
-			if (!this.highlighter.equalsObject(((CellRenderState) obj).highlighter))
+			if (!this.highlighter.isEqual(((CellRenderState) obj).highlighter))
 				return false;
-			if (!((com.belnevo.sfxnet.System.Object) this.graphics).equalsObject((com.belnevo.sfxnet.System.Object) ((CellRenderState) obj).graphics))
+			if (!((com.belnevo.sfxnet.System.Object) this.graphics).isEqual((com.belnevo.sfxnet.System.Object) ((CellRenderState) obj).graphics))
 				return false;
-			if (!this.view.equalsObject(((CellRenderState) obj).view))
+			if (!this.view.isEqual(((CellRenderState) obj).view))
 				return false;
 			if (this.selected != ((CellRenderState) obj).selected)
 				return false;
-			if (!this.currentFont.equalsObject(((CellRenderState) obj).currentFont))
+			if (!this.currentFont.isEqual(((CellRenderState) obj).currentFont))
 				return false;
-			if (!this.baseFont.equalsObject(((CellRenderState) obj).baseFont))
+			if (!this.baseFont.isEqual(((CellRenderState) obj).baseFont))
 				return false;
-			if (!this.currentColor.equalsObject(((CellRenderState) obj).currentColor.copy()))
+			if (!this.currentColor.isEqual(((CellRenderState) obj).currentColor.copy()))
 				return false;
-			if (!this.owner.equalsObject(((CellRenderState) obj).owner))
+			if (!this.owner.isEqual(((CellRenderState) obj).owner))
 				return false;
 			if (this.paddingY != ((CellRenderState) obj).paddingY)
 				return false;
 			if (this.paddingX != ((CellRenderState) obj).paddingX)
 				return false;
-			if (!this.pointState.equalsObject(((CellRenderState) obj).pointState))
+			if (!this.pointState.isEqual(((CellRenderState) obj).pointState))
 				return false;
-			if (!this.normalRenderer.equalsObject(((CellRenderState) obj).normalRenderer))
+			if (!this.normalRenderer.isEqual(((CellRenderState) obj).normalRenderer))
 				return false;
-			if (!this.alternateRenderer.equalsObject(((CellRenderState) obj).alternateRenderer))
+			if (!this.alternateRenderer.isEqual(((CellRenderState) obj).alternateRenderer))
 				return false;
 			if (this.renderMode != ((CellRenderState) obj).renderMode)
 				return false;
@@ -2157,13 +2157,13 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 
 		protected int hashCore()
 		{
-			return 0 + this.highlighter.hashCodeValue() + ((com.belnevo.sfxnet.System.Object) this.graphics).hashCodeValue()
-					+ this.view.hashCodeValue() + com.belnevo.sfxnet.System.Boolean.valueOf(this.selected).hashCodeValue()
-					+ this.currentFont.hashCodeValue() + this.baseFont.hashCodeValue() + this.currentColor.hashCodeValue()
-					+ this.owner.hashCodeValue() + Int32.valueOf(this.paddingY).hashCodeValue()
-					+ Int32.valueOf(this.paddingX).hashCodeValue() + this.pointState.hashCodeValue()
-					+ this.normalRenderer.hashCodeValue() + this.alternateRenderer.hashCodeValue()
-					+ HighlightType.Underlying.fromValue(this.renderMode).hashCodeValue();
+			return 0 + this.highlighter.hashCode() + ((com.belnevo.sfxnet.System.Object) this.graphics).hashCode()
+					+ this.view.hashCode() + com.belnevo.sfxnet.System.Boolean.valueOf(this.selected).hashCode()
+					+ this.currentFont.hashCode() + this.baseFont.hashCode() + this.currentColor.hashCode()
+					+ this.owner.hashCode() + Int32.valueOf(this.paddingY).hashCode()
+					+ Int32.valueOf(this.paddingX).hashCode() + this.pointState.hashCode()
+					+ this.normalRenderer.hashCode() + this.alternateRenderer.hashCode()
+					+ HighlightType.Underlying.fromValue(this.renderMode).hashCode();
 		}
 
 		public void initialize(DataGrid owner, ChartView view, Canvas graphics)
@@ -2266,7 +2266,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		{
 			double value = this.source.getXValues().getItemDouble(index);
 			// Empty values show as an empty string.
-			return DataValues.isEmpty(value) ? com.belnevo.sfxnet.System.String.Empty.mValue : this.formatter.format(value);
+			return DataValues.isEmpty(value) ? com.belnevo.sfxnet.System.String.Empty.mValue : this.formatter.formatValue(value);
 		}
 
 		public void setLabel(int index, String value)
@@ -2282,7 +2282,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 				double oldValue = this.source.getXValues().getItemDouble(index);
 				// Empty text stores 1E108. Unparsable text is ignored, and an unchanged value is
 				// not written back.
-				newValue = com.belnevo.sfxnet.System.String.isNullOrEmpty(value) ? 1E108 : this.formatter.parse(value);
+				newValue = com.belnevo.sfxnet.System.String.isNullOrEmpty(value) ? 1E108 : this.formatter.parseNumber(value);
 				if (newValue == oldValue)
 				{
 					return;

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.FormatException;
 import com.belnevo.sfxnet.internal.MathUtil;
-import com.belnevo.sfxnet.internal.StreamTextWriter;
+import com.belnevo.sfxnet.internal.StreamWriter;
 import com.belnevo.sfxnet.internal.NotSupportedException;
 import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.internal.TextWriter;
@@ -140,12 +140,12 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 
 	public final int getRealTimeCapacity()
 	{
-		return this.realTime.getCapacity();
+		return this.realTime.getBufferSize();
 	}
 
 	public final int getRealTimeOffset()
 	{
-		return this.realTime.getOffset();
+		return this.realTime.getDataOffset();
 	}
 
 	public final int getRealTimeLimit()
@@ -210,7 +210,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 
 	public final LabelCollection getLabels()
 	{
-		return (LabelCollection)this.chart.getLabels(this, false);
+		return (LabelCollection)this.chart.createLabels(this, false);
 	}
 
 	public boolean isInitializeHidden()
@@ -419,10 +419,10 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 
 	public void writeData(DataStream stream, TextEncoding encoding, boolean includeX)
 	{
-		TextWriter writer = new StreamTextWriter(stream, encoding);
+		TextWriter writer = new StreamWriter(stream, encoding);
 
 		LabelList seriesLabels = this.chart.getSeriesAttributes(this);
-		LabelList pointLabels = this.chart.getLabels(this, false);
+		LabelList pointLabels = this.chart.createLabels(this, false);
 		boolean hasSeriesLabels = seriesLabels != null && seriesLabels.getCount() != 0;
 		boolean hasPointLabels = pointLabels != null && pointLabels.getCount() != 0;
 
@@ -458,7 +458,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 			for (int seriesIndex = 0; seriesIndex < series; ++seriesIndex)
 			{
 				ChartHost.AxisSelection selection = new ChartHost.AxisSelection(seriesIndex, null, null);
-				chart.populateAxisSelection(selection);
+				chart.setAxisSelection(selection);
 				AxisX xAxis = selection.xAxis;
 				AxisY yAxis = selection.yAxis;
 
@@ -469,7 +469,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 					// Empty values are written as empty cells.
 					if (!DataValues.isEmpty(value))
 					{
-						writer.writeText(xAxis.getValueFormat().format(value));
+						writer.writeText(xAxis.getValueFormat().formatValue(value));
 					}
 					writer.writeChar('\t');
 				}
@@ -477,7 +477,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 				value = yValues.getValue(seriesIndex, pointIndex);
 				if (!DataValues.isEmpty(value) && !isEmpty(value))
 				{
-					writer.writeText(yAxis.getValueFormat().format(value));
+					writer.writeText(yAxis.getValueFormat().formatValue(value));
 				}
 
 				if (seriesIndex + 1 < series)
@@ -624,7 +624,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 
 	public LabelList getCollection(boolean create)
 	{
-		return this.chart.getLabels(this, create);
+		return this.chart.createLabels(this, create);
 	}
 
 	public LabelList getKeyLabels(boolean create) { return getCollection(create); }
@@ -671,10 +671,10 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 
 	public int mapRealTimeIndex(int index)
 	{
-		if (!this.realTime.isActive() && !this.hasBuffer())
+		if (!this.realTime.isAddingData() && !this.hasBuffer())
 			return index;
 
-		return this.realTime.mapIndex(index);
+		return this.realTime.toPhysicalIndex(index);
 	}
 
 	public double computePointTotals(ChartSeriesSource.PointRange range)
@@ -851,7 +851,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 			return;
 
 		ChartHost.AxisSelection selection = new ChartHost.AxisSelection(seriesIndex, null, null);
-		chart.populateAxisSelection(selection);
+		chart.setAxisSelection(selection);
 		Axis xAxis = selection.xAxis;
 		Axis yAxis = selection.yAxis;
 
@@ -960,7 +960,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 		// get a new data source if necessary
 		if (this.source == null)
 		{
-			chart.setGridBounds(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.empty.copy());
+			chart.prepareLayout(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.empty.copy());
 
 			this.compacted = this.copyEmpty();
 			this.compacted.source = this;
@@ -976,7 +976,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 
 		int sourcePoints = source.getPoints();
 
-		Axis xAxis = this.chart.getAxisSelection().xAxis;
+		Axis xAxis = this.chart.getStyleAttributes().axisX;
 		double start = xValues.hasData() ? xValues.getValue(0, 0) : xAxis.getMin();
 
 		// That exact start value is replaced with 0 so the sampling range starts at the origin.
@@ -1116,7 +1116,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 		this.compactedChanged = false;
 		this.compactedBy = 0;
 
-		this.chart.getAxisSelection().xAxis.setCompactionValue(0); // turn off compaction in scale for main chart only
+		this.chart.getStyleAttributes().axisX.setCompactionValue(0); // turn off compaction in scale for main chart only
 
 		this.chart.addSeries((ChartSeriesSource)this);
 
@@ -1129,13 +1129,13 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 			return;
 
 		long flags = 0;
-		flags = this.chart.getChartSettings().optionFlags;
+		flags = this.chart.getStyleAttributes().extraFlags;
 
-		// With option bit 0x200000 the axis spans the largest positive and most negative
+		// With gallery flag 0x200000 (AcumScale) the axis spans the largest positive and most negative
 		// per-series totals.
 		if ((flags & 0x200000L) != 0)
 		{
-			Axis yAxis = this.chart.getAxisSelection().yAxis;
+			Axis yAxis = this.chart.getStyleAttributes().axisY;
 
 			if (!yAxis.isAutoScale())
 				return;
@@ -1158,13 +1158,13 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 		flags = 0;
 		int axisMode = 0;
 
-		flags = this.chart.getAxisSelection().axisFlags;
+		flags = this.chart.getStyleAttributes().extraFlags;
 		if ((flags & 0x10L) != 0)
-			axisMode = this.chart.getAxisSelection().axisMode;
+			axisMode = this.chart.getStyleAttributes().stacked;
 
 		if (axisMode == 2)
 		{
-			Axis yAxis = this.chart.getAxisSelection().yAxis;
+			Axis yAxis = this.chart.getStyleAttributes().axisY;
 
 			if (!yAxis.isAutoScale())
 				return;
@@ -1195,11 +1195,11 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 			for (int seriesIndex = 0; seriesIndex < series; ++seriesIndex)
 			{
 				// only take visible series
-				if (!this.chart.isSeriesVisible(seriesIndex))
+				if (!this.chart.isSeriesEnabled(seriesIndex))
 					continue;
 
 				ChartHost.AxisSelection selection = new ChartHost.AxisSelection(seriesIndex, null, null);
-				chart.populateAxisSelection(selection);
+				chart.setAxisSelection(selection);
 				AxisX xAxis = selection.xAxis;
 				AxisY yAxis = selection.yAxis;
 

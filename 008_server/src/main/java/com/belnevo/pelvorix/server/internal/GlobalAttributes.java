@@ -70,12 +70,12 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
 
     public long getMultiFlags()
     {
-        return state.multiFlags;
+        return state.cacheKey;
     }
 
     public void setMultiFlags(long value)
     {
-        state.multiFlags = value;
+        state.cacheKey = value;
     }
 
     public boolean isInitialized()
@@ -101,7 +101,7 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
 
             // Scale orientation comes from isHorizontalLayout, not from value alone, because
             // gallery flags can also make the layout horizontal.
-            getChart().getScaleInfo().horizontal = isHorizontalLayout();
+            getChart().getScaleInfo().isSelectable = isHorizontalLayout();
             invalidate(2031679);
         }
     }
@@ -273,14 +273,14 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
         // The whole state is replaced, so earlier references to the old state no longer see
         // changes made through this object.
         state = new DataPointAttributes();
-        state.owner = this;
+        state.tag = this;
         
         seriesTemplate = new SeriesAttributes(chartHost, -1);
 
         // Default marker font; dispose passes true for its holder and false for the point-label
         // font.
-        state.markerFont = new Font("Wingdings", 12.0F);
-        state.pointLabelAttributes.mode = 1;
+        state.font = new Font("Wingdings", 12.0F);
+        state.labelAttributes.mode = 1;
         state.link = new Link(this, getChart(), getChart().isLinkEnabled());
 
         state.gallery = 0;
@@ -316,13 +316,13 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
             ((Layoutable)seriesTemplate).dispose();
         }
 
-        ChartRenderHelper.OwnedFontHolder fontHolder = new ChartRenderHelper.OwnedFontHolder(state.pointLabelAttributes.font, false);
+        ChartRenderHelper.OwnedFontHolder fontHolder = new ChartRenderHelper.OwnedFontHolder(state.labelAttributes.font, false);
         ChartRenderHelper.disposeFont(fontHolder);
-        state.pointLabelAttributes.font = fontHolder.font;
+        state.labelAttributes.font = fontHolder.font;
         
-        fontHolder = new ChartRenderHelper.OwnedFontHolder(state.markerFont, true);
+        fontHolder = new ChartRenderHelper.OwnedFontHolder(state.font, true);
         ChartRenderHelper.disposeFont(fontHolder);
-        state.markerFont = fontHolder.font;
+        state.font = fontHolder.font;
 
         galleryTypes = null;
     }
@@ -349,15 +349,15 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
                 // committed on its own.
                 if(pb.isPropertyLocked("Border"))
                 {
-                    ChartPropertyBag.ShortRangeProperty shProperty = new ChartPropertyBag.ShortRangeProperty("Width", state.border.width, (short)1);
+                    ChartPropertyBag.ShortRangeProperty shProperty = new ChartPropertyBag.ShortRangeProperty("Width", state.borderInfo.width, (short)1);
                     pb.setShortRangeProperty(shProperty);
-                    state.border.width = shProperty.value;
+                    state.borderInfo.width = shProperty.value;
 
-                    ChartPropertyBag.ColorProperty cProperty = new ChartPropertyBag.ColorProperty("Color", state.border.color);
+                    ChartPropertyBag.ColorProperty cProperty = new ChartPropertyBag.ColorProperty("Color", state.borderInfo.color);
                     pb.setColorProperty(cProperty);
-                    state.border.color.copyFrom(cProperty.color);
+                    state.borderInfo.color.copyFrom(cProperty.color);
 
-                    state.border.style = DashStyle.Converter.unbox(pb.resolveEnum("Style", DashStyle.Converter.box(state.border.style), DashStyle.Converter.box(0)));
+                    state.borderInfo.dashStyle = DashStyle.Converter.unbox(pb.resolveEnum("Style", DashStyle.Converter.box(state.borderInfo.dashStyle), DashStyle.Converter.box(0)));
                     state.borderEffect = BorderEffect.Underlying.unbox(pb.resolveEnum("Effect", BorderEffect.Underlying.box(state.borderEffect), BorderEffect.Underlying.box(3)));
 
                     newFlags = ChartRenderHelper.setFlag(pb, "Visible", newFlags, 67108864L, true, false);
@@ -369,13 +369,13 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
 
                 if(pb.isPropertyLocked("Line"))
                 {
-                    ChartPropertyBag.ShortRangeProperty shProperty = new ChartPropertyBag.ShortRangeProperty("Width", state.line.width, (short)2);
+                    ChartPropertyBag.ShortRangeProperty shProperty = new ChartPropertyBag.ShortRangeProperty("Width", state.lineInfo.width, (short)2);
                     pb.setShortRangeProperty(shProperty);
-                    state.line.width = shProperty.value;
+                    state.lineInfo.width = shProperty.value;
 
-                    state.line.style = DashStyle.Converter.unbox(pb.resolveEnum("Style", DashStyle.Converter.box(state.line.style), DashStyle.Converter.box(0)));
-                    state.line.startCap = LineCap.Underlying.unbox(pb.resolveEnum("StartCap", LineCap.Underlying.box(state.line.startCap), LineCap.Underlying.box(0)));
-                    state.line.endCap = LineCap.Underlying.unbox(pb.resolveEnum("EndCap", LineCap.Underlying.box(state.line.endCap), LineCap.Underlying.box(0)));
+                    state.lineInfo.dashStyle = DashStyle.Converter.unbox(pb.resolveEnum("Style", DashStyle.Converter.box(state.lineInfo.dashStyle), DashStyle.Converter.box(0)));
+                    state.lineInfo.startCap = LineCap.Underlying.unbox(pb.resolveEnum("StartCap", LineCap.Underlying.box(state.lineInfo.startCap), LineCap.Underlying.box(0)));
+                    state.lineInfo.endCap = LineCap.Underlying.unbox(pb.resolveEnum("EndCap", LineCap.Underlying.box(state.lineInfo.endCap), LineCap.Underlying.box(0)));
 
                     pb.commitChanges();
                 }
@@ -390,17 +390,17 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
 
                 if((flags & (32 | 64)) != 0)
                 {
-                    state.multiFlags = MultiFlag.Underlying.unbox(pb.resolveEnum(null, MultiFlag.Underlying.box(state.multiFlags), MultiFlag.Underlying.box(0L)));
+                    state.cacheKey = MultiFlag.Underlying.unbox(pb.resolveEnum(null, MultiFlag.Underlying.box(state.cacheKey), MultiFlag.Underlying.box(0L)));
                 }
 
-                state.border.handleChange(readerMode, pb);
+                state.borderInfo.handleChange(readerMode, pb);
                 state.borderEffect = BorderEffect.Underlying.unbox(pb.resolveEnum(null, BorderEffect.Underlying.box(state.borderEffect), BorderEffect.Underlying.box(3)));
-                state.line.handleChange(readerMode, pb);
+                state.lineInfo.handleChange(readerMode, pb);
             }
 
-            ChartPropertyBag.ColorProperty cProperty = new ChartPropertyBag.ColorProperty("Color", state.color);
+            ChartPropertyBag.ColorProperty cProperty = new ChartPropertyBag.ColorProperty("Color", state.fillColor);
             pb.setColorProperty(cProperty);
-            state.color.copyFrom(cProperty.color);
+            state.fillColor.copyFrom(cProperty.color);
 
             state.fillMode = FillMode.Underlying.unbox(pb.resolveEnum("FillMode", FillMode.Underlying.box(state.fillMode), FillMode.Underlying.box(0)));
         }
@@ -408,7 +408,7 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
         // Point labels are read whatever section bits are set.
         if(pb.isPropertyLocked("PointLabels"))
         {
-            state.pointLabelAttributes.handleChange(readerMode, pb);
+            state.labelAttributes.handleChange(readerMode, pb);
             pb.commitChanges();
         }
 
@@ -417,27 +417,27 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
             // The stored per-gallery types can be replaced wholesale by the deserialized array.
             galleryTypes = (IGalleryType[])Array.unwrap((Array)pb.resolveValue("GalleryArray", Array.wrap(galleryTypes), null, 544));
 
-            ChartPropertyBag.ShortRangeProperty shProperty = new ChartPropertyBag.ShortRangeProperty("Volume", state.volume, (short)75);
+            ChartPropertyBag.ShortRangeProperty shProperty = new ChartPropertyBag.ShortRangeProperty("Volume", state.size, (short)75);
             pb.setShortRangeProperty(shProperty);
-            state.volume = shProperty.value;          
+            state.size = shProperty.value;          
 
-            shProperty = new ChartPropertyBag.ShortRangeProperty("MarkerSize", state.markerSize, (short)3);
+            shProperty = new ChartPropertyBag.ShortRangeProperty("MarkerSize", state.depth, (short)3);
             pb.setShortRangeProperty(shProperty);
-            state.markerSize = shProperty.value;
+            state.depth = shProperty.value;
 
             state.markerShape = MarkerShape.Underlying.unbox(pb.resolveEnum("MarkerShape", MarkerShape.Underlying.box(state.markerShape), MarkerShape.Underlying.box(5)));
             state.barShape = BarShape.Underlying.unbox(pb.resolveEnum("BarShape", BarShape.Underlying.box(state.barShape), BarShape.Underlying.box(0)));
 
-            ChartPropertyBag.ImageProperty iProperty = new ChartPropertyBag.ImageProperty("Picture", state.picture);
+            ChartPropertyBag.ImageProperty iProperty = new ChartPropertyBag.ImageProperty("Picture", state.image);
             pb.setImageProperty(iProperty);
-            state.picture = iProperty.image;
+            state.image = iProperty.image;
 
             state.link = Link.deserialize(pb, state.link);
             state.stacked = Stacked.Underlying.unbox(pb.resolveEnum("Stacked", Stacked.Underlying.box(state.stacked), Stacked.Underlying.box(0)));
 
-            shProperty = new ChartPropertyBag.ShortRangeProperty("MarkerStep", state.markerStep, (short)1);
+            shProperty = new ChartPropertyBag.ShortRangeProperty("MarkerStep", state.borderWidth, (short)1);
             pb.setShortRangeProperty(shProperty);
-            state.markerStep = shProperty.value; 
+            state.borderWidth = shProperty.value; 
             
             // Gallery 1 is the default when absent, which matches ShouldSerializeGallery skipping
             // gallery 1.
@@ -453,9 +453,9 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
                 // per-property form keeps the current extension type.
                 if((pb.getFlags() & 2) == 0)
                 {  
-                    ChartPropertyBag.IntPairProperty intProperty = new ChartPropertyBag.IntPairProperty("GalleryIndex", state.galleryIndex, 0);
+                    ChartPropertyBag.IntPairProperty intProperty = new ChartPropertyBag.IntPairProperty("GalleryIndex", state.galleryPosition, 0);
                     pb.setIntPairProperty(intProperty);
-                    state.galleryIndex = intProperty.value;             
+                    state.galleryPosition = intProperty.value;             
                     state.galleryType = (IGalleryType)pb.resolveValue("GalleryAttributes", (com.belnevo.sfxnet.System.Object)state.galleryType, null, 64);                    
                 }
 
@@ -587,8 +587,8 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
         state.galleryType = getGalleryType();
         state.galleryTypeEx = getGalleryTypeEx();
 
-        state.galleryIndex = getGallery();
-        state.galleryFlags = getGalleryValue();
+        state.galleryPosition = getGallery();
+        state.extraFlags = getGalleryValue();
     }
 
     /**
@@ -906,10 +906,10 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
         }
 
         // The old orientation is kept so that a flip adds 0x80000 to the invalidation flags.
-        boolean B3D = getChart().getScaleInfo().horizontal;
-        getChart().getScaleInfo().horizontal = isHorizontalLayout();
+        boolean B3D = getChart().getScaleInfo().isSelectable;
+        getChart().getScaleInfo().isSelectable = isHorizontalLayout();
 
-        if(B3D != getChart().getScaleInfo().horizontal)
+        if(B3D != getChart().getScaleInfo().isSelectable)
         {
             nScaleFlags |= 0x80000;
         }
@@ -945,7 +945,7 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
         // Horizontal when set explicitly, or when the gallery has flag 0x10000000 and multi-flag
         // 524288 is clear.
         return state.hasFlag(512) ||
-               ((state.galleryFlags & 0x10000000L) != 0L && !hasFlag(524288L));
+               ((state.extraFlags & 0x10000000L) != 0L && !hasFlag(524288L));
     }
 
     public boolean hasFlag(long flag)
@@ -989,7 +989,7 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
     @Override
     public boolean ShouldSerializeMarkerStep()
     {
-        return state.markerStep != 1;
+        return state.borderWidth != 1;
     }
 
     @Override
@@ -1007,13 +1007,13 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
     @Override
     public boolean ShouldSerializeMarkerSize()
     {
-        return state.markerSize != 3;
+        return state.depth != 3;
     }
 
     @Override
     public boolean ShouldSerializePattern()
     {
-        return state.pattern != -1;
+        return state.explodeIndex != -1;
     }
 
     @Override
@@ -1025,19 +1025,19 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
     @Override
     public boolean ShouldSerializeVolume()
     {
-        return state.volume != 75;
+        return state.size != 75;
     }
 
     @Override
     public boolean ShouldSerializeAlternateColor()
     {
-        return !state.alternateColor.isEmpty();
+        return !state.altColor.isEmpty();
     }
 
     @Override
     public boolean ShouldSerializeColor()
     {
-        return !state.color.isEmpty();
+        return !state.fillColor.isEmpty();
     }
 
 	@Override 

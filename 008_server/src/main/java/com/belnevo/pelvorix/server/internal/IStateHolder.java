@@ -18,9 +18,9 @@ public interface IStateHolder
 
 	boolean isLoaded();
 
-	ChartContext getModel();
+	CommandHost getModel();
 
-	void setModel( ChartContext value );
+	void setModel( CommandHost value );
 
 	boolean isDirty();
 

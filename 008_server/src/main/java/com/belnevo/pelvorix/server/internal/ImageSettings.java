@@ -204,7 +204,7 @@ public final class ImageSettings extends com.belnevo.sfxnet.System.Object implem
 
     private void notifyChanged()
     {
-        if(owner != null) owner.notifyChanged();
+        if(owner != null) owner.invalidate();
     }
 
     @Override

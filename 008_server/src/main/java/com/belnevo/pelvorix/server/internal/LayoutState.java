@@ -140,13 +140,13 @@ public final class LayoutState extends StructBase
 	protected int computeHash()
 		{
 			return 0
-					+ ( ( Object ) painter ).getHash()
+					+ ( ( Object ) painter ).GetHashCode()
 					+ bounds.getHashCodeValue()
 					+ contentBounds.getHashCodeValue()
 					+ axisBounds.getHashCodeValue()
 					+ margins.getHashCodeValue()
-					+ ( ( Object ) primaryAxis ).getHash()
-					+ ( ( Object ) secondaryAxis ).getHash()
+					+ ( ( Object ) primaryAxis ).GetHashCode()
+					+ ( ( Object ) secondaryAxis ).GetHashCode()
 					+ settings.getHashCodeValue()
 					+ PaintBar.Underlying.fromValue( style ).getHashCodeValue();
 		}

@@ -214,7 +214,7 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 	{
 		Debug.assertTrue(chart != null);
 
-		chart.updateLayout(null, false, Rectangle.EMPTY.duplicate());
+		chart.prepareLayout(null, false, Rectangle.EMPTY.duplicate());
 
 		return getAxisBounds(chart.getScaleInfo());
 	}
@@ -553,7 +553,7 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 		Color color1 = (model.hasRenderFlag(512)) ? Color.getWhite(): getBackColor();
 		color1 = color1.copy();
 
-		int barSize = model.owner.scaleValue(item.wallWidth);
+		int barSize = model.owner.scaleValue(item.hitTestIndex);
 		Rectangle bounds = getAxisBounds(item);
 		Rectangle newBounds = bounds.duplicate();
 
@@ -580,34 +580,34 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 			model.textLayout.setFill(model.backgroundPainter, brush, color1.copy(), 0);
 
 			// both wall styles together widen the walls of the active axes
-			boolean wideWalls = item.hasStyle(524288) && item.hasStyle(1048576);
+			boolean wideWalls = item.testLayoutMask(524288) && item.testLayoutMask(1048576);
 
 			// When both wall styles are set, a wall is at least 10 thick. For example, barSize 6
 			// becomes 10.
-			int plotWidth = (wideWalls && model.axisY.isActive()) ? MathUtil.max(barSize, 10) : barSize;
-			int plotHeight = (wideWalls && model.axisX.isActive()) ? MathUtil.max(barSize, 10) : barSize;
+			int plotWidth = (wideWalls && model.axisY.isAutoScrollEnabled()) ? MathUtil.max(barSize, 10) : barSize;
+			int plotHeight = (wideWalls && model.axisX.isAutoScrollEnabled()) ? MathUtil.max(barSize, 10) : barSize;
 
 			model.backgroundPainter.setCurrentObject(this);
 
 			Point3D pt1 = new Point3D();
 			Point3D pt2 = new Point3D();
 
-			pt1.x = item.wallX;
-			pt2.x = item.wallX + plotWidth * item.signX;
+			pt1.x = item.paddingLeft;
+			pt2.x = item.paddingLeft + plotWidth * item.bottomInset;
 			pt1.y = newBounds.getY();
 			// A highlighted item extends the side wall down by plotHeight to meet the floor box
 			// drawn below.
 			pt2.y = newBounds.getBottom() + (isSelected ? plotHeight : 0);
 			// The depth range is extended by barSize on the side that signZ points away from.
-			pt1.z = item.signZ > 0 ? 0 : -barSize;
-			pt2.z = item.signZ > 0 ? item.depth + barSize : item.depth;
+			pt1.z = item.leftInset > 0 ? 0 : -barSize;
+			pt2.z = item.leftInset > 0 ? item.paddingRight + barSize : item.paddingRight;
 
 			model.textLayout.drawBox(model.backgroundPainter, pt1.toPoint(), pt2.toPoint(), brush, pen, null, 4128768, 0);
 
 			pt1.x = newBounds.getLeft();
 			pt2.x = newBounds.getRight();
-			pt1.z = item.wallZ;
-			pt2.z = item.wallZ + barSize * item.signZ;
+			pt1.z = item.paddingTop;
+			pt2.z = item.paddingTop + barSize * item.leftInset;
 
 			model.textLayout.drawBox(model.backgroundPainter, pt1.toPoint(), pt2.toPoint(), brush, pen, null, 4128768, 0);
 
@@ -618,7 +618,7 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 				pt1.y = newBounds.getBottom();
 				pt2.y = newBounds.getBottom() + plotHeight;
 				pt1.z = 0;
-				pt2.z = item.depth;
+				pt2.z = item.paddingRight;
 
 				model.textLayout.drawBox(model.backgroundPainter, pt1.toPoint(), pt2.toPoint(), brush, pen, null, 4128768, 0);
 			}
@@ -638,13 +638,13 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 
 			Pen pen = ((Axis)model.axisX).getLine().createPen(axisColor.copy());
 
-			model.textLayout.drawLine(model.backgroundPainter, pen, item.wallX, newBounds.getY() - 1, 0, item.wallX, newBounds.getBottom(), 0);
+			model.textLayout.drawLine(model.backgroundPainter, pen, item.paddingLeft, newBounds.getY() - 1, 0, item.paddingLeft, newBounds.getBottom(), 0);
 			pen.dispose();
 
 			pen = ((Axis)model.axisY).getLine().createPen(axisColor.copy());
 
 			model.textLayout.drawLine(model.backgroundPainter, pen, newBounds.getLeft(), newBounds.getBottom(), 0, newBounds.getRight() + 1, newBounds.getBottom(), 0);
-			model.textLayout.drawLine(model.backgroundPainter, pen, item.wallX, newBounds.getBottom(), 0, item.wallX, newBounds.getBottom(), item.depth);
+			model.textLayout.drawLine(model.backgroundPainter, pen, item.paddingLeft, newBounds.getBottom(), 0, item.paddingLeft, newBounds.getBottom(), item.paddingRight);
 			pen.dispose();
 		}
 
@@ -720,7 +720,7 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 		if (!visible)
 			return Rectangle.EMPTY;
 
-		Rectangle pb = Padding.toBounds(caller.region.getRectangle()).duplicate();
+		Rectangle pb = new Rectangle(caller.outerMargins.left, caller.outerMargins.top, caller.outerMargins.getWidth(), caller.outerMargins.getHeight());
 
 		if (caller.isSelectable) 
 		{
@@ -738,15 +738,15 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 
 	/**
 	 * Builds a strip extent wide (selectable) or extent high that sits just past the rightMargin
-	 * edge. The region is first offset by caller.shift in both directions.
+	 * edge. The region is first offset by caller.paddingRight in both directions.
 	 */
 	private Rectangle getTitleBounds(LayoutElement caller)
 	{
 
-		Rectangle pb = Padding.toBounds(caller.region.getRectangle()).duplicate();
+		Rectangle pb = new Rectangle(caller.outerMargins.left, caller.outerMargins.top, caller.outerMargins.getWidth(), caller.outerMargins.getHeight());
 
-		pb.setY(pb.getY() - caller.shift);
-		pb.setX(pb.getX() + caller.shift);
+		pb.setY(pb.getY() - caller.paddingRight);
+		pb.setX(pb.getX() + caller.paddingRight);
 
 		int height = extent;
 

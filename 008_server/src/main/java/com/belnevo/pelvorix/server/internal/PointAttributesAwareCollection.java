@@ -39,18 +39,18 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
 	
 	/**
 	 * Sets up a walk from hoverIndex to pressIndex. With 3 entries forward: 0 to 2, step 1,
-	 * marginLeft -1. With flagB set: 2 to 0, step -1, marginLeft 3.
+	 * marginLeft -1. With firstFlag set: 2 to 0, step -1, marginLeft 3.
 	 */
 	public void addEntry(ViewState viewState) {
 		viewState.item.hoverIndex = 0;
 		viewState.item.pressIndex = getCount() - 1;
-		if (viewState.flagB) {
+		if (viewState.firstFlag) {
 			ChartRenderHelper.IntPair pair = new ChartRenderHelper.IntPair(viewState.item.hoverIndex,viewState.item.pressIndex);
 			ChartRenderHelper.swapInts(pair);
 			viewState.item.hoverIndex = pair.firstValue;
 			viewState.item.pressIndex = pair.secondValue;
 		}
-		viewState.item.dragIndex = (viewState.flagB ? -1 : 1);
+		viewState.item.dragIndex = (viewState.firstFlag ? -1 : 1);
 		// Starts one step before the first index, so the first request lands on it.
 		viewState.item.marginLeft = viewState.item.hoverIndex - viewState.item.dragIndex;
 	}
@@ -71,7 +71,7 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
 		request.count = request.item.marginLeft;
 		request.item.styleSource = request.item.getStyle().cloneStyle();
 
-		ItemStyle itemObject = (ItemStyle)this.getItemObject(request.item.marginLeft);
+		ItemStyle itemObject = (ItemStyle)this.getItem(request.item.marginLeft);
 		itemObject.getAttributes().copyTo(request.item.styleSource);
 		request.text2 = request.item.styleSource.text;
 		request.style = itemObject;
@@ -98,7 +98,7 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
 
 	public boolean handleClick(Chart chart, int index, ModeArgs modeArgs)
 	{
-		modeArgs.setStyleInfo((ElementCollection)new PointAttributesHit(chart, ((ItemStyle)this.getItemObject(index)).getAttributes()));
+		modeArgs.setStyleInfo((ElementCollection)new PointAttributesHit(chart, ((ItemStyle)this.getItem(index)).getAttributes()));
 		return true;
 	}
 

@@ -1031,9 +1031,9 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		}
 
 		@Override
-		public int hashCodeValue()
+		public int hashCode()
 		{
-			return super.hashCodeValue();
+			return super.hashCode();
 		}
 
 		public PointLabel(LabelRenderer renderer, String text, Point location, int distance, Font font, Brush fill, Pen leaderLine)
@@ -1527,7 +1527,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 				int hash = 0;
 				hash += TextAlignment.Underlying.fromInt(this.alignment).hashCodeValue();
 				hash += TextAlignment.Underlying.fromInt(this.vAlign).hashCodeValue();
-				hash += LabelPositionFlags.Underlying.fromInt(this.position).hashCodeValue();
+				hash += LabelPositionFlags.Underlying.fromInt(this.position).hashCode();
 				hash += com.belnevo.sfxnet.System.Double.box(this.angle).hashCodeValue().mValue;
 
 				return hash;

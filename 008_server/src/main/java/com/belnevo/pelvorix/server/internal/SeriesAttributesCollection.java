@@ -22,7 +22,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 
 	public boolean isVisible()
 	{
-    	return (getHost().getPointAttributes().extraFlags & 0x40000001L) == 0L && !getHost().getPointAttributes().hasFlag(65536);
+    	return (getHost().getStyleAttributes().extraFlags & 0x40000001L) == 0L && !getHost().getStyleAttributes().hasFlag(65536);
 	}
 
 	public boolean isEnabled()
@@ -42,7 +42,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 
 	public SeriesAttributes getItemSeriesAttributes(int index)
 	{
-        return (SeriesAttributes)super.getItemObject(index);
+        return (SeriesAttributes)super.getItem(index);
 	}
 
 	// The name the version-8 callers (PointHotSpot) use for the indexer above.
@@ -146,7 +146,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 
 	public void updateSeriesCount()
 	{
-		if (getHost().isChart())
+		if (getHost() instanceof Chart)
 			((Chart)getHost()).getRandomData().setSeries(getCount());
 	}
 
@@ -230,7 +230,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 
 	public int getIndex2()
 	{
-    	LayoutState layoutState = getHost().getLayoutState();
+    	LayoutElement layoutState = getHost().getScaleInfo();
     	if (!hasCachedCount())
     		return layoutState.pixelWidth;
     	int updatedCount = ((LabelList)this).getLineCount();
@@ -262,13 +262,13 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 
 	public void initSearch(ViewState result)
 	{
-    	clearAttributeAll(getHost().getLayoutState().primaryBrush);
-    	// flagC flips the direction for stacked or selectable items.
-    	if (result.flagC && (result.item.styleSource.stacked != 0 || result.item.owner.isSelectable))
+    	clearAttributeAll(getHost().getScaleInfo().primaryBrush);
+    	// thirdFlag flips the direction for stacked or selectable items.
+    	if (result.thirdFlag && (result.item.styleSource.stacked != 0 || result.item.owner.isSelectable))
     	{
-    		result.flagB = !result.flagB;
+    		result.firstFlag = !result.firstFlag;
     	}
-    	if (result.flagB)
+    	if (result.firstFlag)
     	{ // iterate from the last series
     		result.item.hoverIndex = result.item.owner.rowIndex - 1;
     		result.item.pressIndex = 0;
@@ -334,9 +334,9 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
     	else
     	{
     		output.bold = true;
-    		String format = getHost().getResourceString("LegMask.Series");
+    		String format = getHost().localize("LegMask.Series");
     		// The label is measured with the series count as its number.
-    		String text = com.belnevo.sfxnet.System.String.format(getHost().getCulture(), format, new com.belnevo.sfxnet.System.Object[] {Int32.box(getCount())});
+    		String text = com.belnevo.sfxnet.System.String.format(getHost().getCultureForDisplay(), format, new com.belnevo.sfxnet.System.Object[] {Int32.box(getCount())});
     		return output.graphics.measureText(text, output.font).toTextBlock();
     	}
 	}
@@ -374,8 +374,8 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
     	// original position.
     	if (!hasCachedCount())
     	{
-    		String format = getHost().getResourceString("LegMask.Series");
-    		result = com.belnevo.sfxnet.System.String.format(getHost().getCulture(), format, new com.belnevo.sfxnet.System.Object[] {Int32.box(getItemSeriesAttributes(seek.index).getOriginalPosition() + 1)});
+    		String format = getHost().localize("LegMask.Series");
+    		result = com.belnevo.sfxnet.System.String.format(getHost().getCultureForDisplay(), format, new com.belnevo.sfxnet.System.Object[] {Int32.box(getItemSeriesAttributes(seek.index).getOriginalPosition() + 1)});
     	}
     	return result;
 	}

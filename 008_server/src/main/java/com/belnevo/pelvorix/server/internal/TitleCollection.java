@@ -28,7 +28,7 @@ public final class TitleCollection extends RequiresAmbientCollection implements 
 	
 	public TitleDockable getItemTitleDockable(int index)
 	{
-		return (TitleDockable)super.getItemObject(index);
+		return (TitleDockable)super.getItem(index);
 	}
 	
 	public void onEvent(Drawable context)

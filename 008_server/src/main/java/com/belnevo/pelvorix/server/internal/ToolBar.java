@@ -15,8 +15,8 @@ import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.TextBlock;
-import com.belnevo.sfxnet.internal.TextFormats;
-import com.belnevo.sfxnet.internal.ThemeColors;
+import com.belnevo.sfxnet.internal.StringFormat;
+import com.belnevo.sfxnet.internal.SystemColors;
 
 /**
  * Toolbar element that turns command IDs into ToolBarItem slots, lays them out along one axis,
@@ -461,9 +461,9 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
         // Half the width of a measured space, taken from the last layout. It stays 0 until a text
         // item has been measured.
         paramItemPaintState.paintContext.imageHalfWidth = (this.imageSize.getWidth() / 2);
-        paramItemPaintState.paintContext.format = TextFormats.getDefault();
+        paramItemPaintState.paintContext.format = StringFormat.getDefault();
 
-        paramItemPaintState.paintContext.textBrush = new SolidBrush(ThemeColors.getTextColor().copyColor());
+        paramItemPaintState.paintContext.textBrush = new SolidBrush(SystemColors.getMenuText().copyColor());
         paramItemPaintState.paintContext.flags = 0;
         paramItemPaintState.paintContext.extraFlags = 0;
 

@@ -138,7 +138,7 @@ public final class AppearanceState extends StructBase implements AdornmentBase
 			return new Boolean(false);
 		if(Boolean.opLogicalNot(font.equalsObject(((AppearanceState)object).font)).mValue)
 			return new Boolean(false);
-		if(Boolean.opLogicalNot(textPainter.equalsObject(((AppearanceState)object).textPainter)).mValue)
+		if(Boolean.opLogicalNot(textPainter.equalsBoxed(((AppearanceState)object).textPainter)).mValue)
 			return new Boolean(false);
 		if(Boolean.opLogicalNot(color.equalsObject(((AppearanceState)object).color.copyValue())).mValue)
 			return new Boolean(false);
@@ -146,7 +146,7 @@ public final class AppearanceState extends StructBase implements AdornmentBase
 			return new Boolean(false);
 		if(Boolean.opLogicalNot(brush.equalsObject(((AppearanceState)object).brush)).mValue)
 			return new Boolean(false);
-		if(Boolean.opLogicalNot(tickMark.equalsObject(((AppearanceState)object).tickMark.copyValue())).mValue)
+		if(Boolean.opLogicalNot(tickMark.equalsBoxed(((AppearanceState)object).tickMark.copyValue())).mValue)
 			return new Boolean(false);
 		if(Boolean.opLogicalNot(shadow.equalsObject(((AppearanceState)object).shadow.copyValue())).mValue)
 			return new Boolean(false);
@@ -162,11 +162,11 @@ public final class AppearanceState extends StructBase implements AdornmentBase
 	{
 		Int32 hash = new Int32(0);
 		Int32.combine(hash, font.hashValue());
-		Int32.combine(hash, textPainter.hashValue());
+		Int32.combine(hash, textPainter.getHashCodeValue());
 		Int32.combine(hash, color.hashValue());
 		Int32.combine(hash, visible.hashValue());
 		Int32.combine(hash, brush.hashValue());
-		Int32.combine(hash, tickMark.hashValue());
+		Int32.combine(hash, tickMark.getHashCodeValue());
 		Int32.combine(hash, shadow.hashValue());
 		Int32.combine(hash, highlighted.hashValue());
 		Int32.combine(hash, render3D.hashValue());

@@ -19,19 +19,19 @@ public final class ChartCommands extends com.belnevo.sfxnet.System.Object {
      * A null host counts as not visible; otherwise the result is whatever the host reports as
      * docked.
      */
-    public static com.belnevo.sfxnet.System.Boolean isVisible(DockablePanel Wrk_Host) {
-        if (com.belnevo.sfxnet.System.Object.areEqual(Wrk_Host, (DockablePanel) null).mValue) {
-            return new com.belnevo.sfxnet.System.Boolean(false);
+    public static boolean isHidden(ChartElement Wrk_Host) {
+        if (Wrk_Host == null) {
+            return false;
         } else {
-            return Wrk_Host.isDocked();
+            return Wrk_Host.isVisible();
         }
     }
 
-    public static Command getGalleryCommand(MenuHost Wrk_Collection, Gallery.Underlying Wrk_GalleryType) {
+    public static Command getCommandAt(CommandCollection Wrk_Collection, int Wrk_GalleryType) {
         // The command id is derived from the gallery type's value: the type minus one, plus 41.
         // Type 1 gives 41 and type 3 gives 43.
-        Int32 Wrk_commandId = Int32.add(Int32.subtract(Gallery.Underlying.toInt32(Wrk_GalleryType), new Int32(1)), new Int32(41));
-        return ((MenuHost) Wrk_Collection).findCommand(Wrk_commandId.copy());
+        int Wrk_commandId = Wrk_GalleryType - 1 + 41;
+        return Wrk_Collection.getButtonCommand(Wrk_commandId);
     }
 
     /**
@@ -44,35 +44,35 @@ public final class ChartCommands extends com.belnevo.sfxnet.System.Object {
         }
     }
 
-    public static void setupCommands(Chart Wrk_Chart, com.belnevo.sfxnet.System.Boolean Wrk_ShowProgress, com.belnevo.sfxnet.System.Boolean Wrk_ApplyExtensions) {
+    public static void applyPrintCommands(Chart Wrk_Chart, boolean Wrk_ShowProgress, boolean Wrk_ApplyExtensions) {
         // This runs first so that a shared menu host is in place before the chart lays out its
         // command collection.
         ensureCommands();
 
-        com.belnevo.sfxnet.internal.ValueHolder Wrk_StringResource = Wrk_Chart.createStringResource(new com.belnevo.sfxnet.System.String("Tools.Commands"), (Type) null);
+        com.belnevo.sfxnet.internal.ResourceSet Wrk_StringResource = Wrk_Chart.createResourceHandle("Tools.Commands", (Type) null);
 
-        Wrk_Chart.refreshCommandsUI(Wrk_ShowProgress.copy());
+        Wrk_Chart.ensureCommandsUI(Wrk_ShowProgress);
 
         CommandCollection Wrk_Collection = Wrk_Chart.getCommandCollection();
 
-        ((MenuHost) Wrk_Collection).layoutItem(Wrk_StringResource, new Int32(16), new Int32(29440), new Int32(30207), new Int32(29952),
+        Wrk_Collection.paintSeries(Wrk_StringResource, 16, 29440, 30207, 29952,
                 Wrk_Chart);
 
-        Wrk_Chart.getGalleryType(RepaintFlags.CommandsAll.
-                mUnderlyingValue.copy());
+        Wrk_Chart.applyFlags(RepaintFlags.
+                Underlying.CommandsAll);
 
-        // These fixed names are set after layoutItem, so these ids end up carrying these names.
-        Wrk_Collection.getItemCommand(new Int32(29442)).setText(new com.belnevo.sfxnet.System.String("SFX_Print"));
-        Wrk_Collection.getItemCommand(new Int32(29443)).setText(new com.belnevo.sfxnet.System.String("SFX_PrintDialog"));
-        Wrk_Collection.getItemCommand(new Int32(29461)).setText(new com.belnevo.sfxnet.System.String("SFX_CopyBitmap"));
-        Wrk_Collection.getItemCommand(new Int32(29462)).setText(new com.belnevo.sfxnet.System.String("SFX_CopyMetafile"));
-        Wrk_Collection.getItemCommand(new Int32(29463)).setText(new com.belnevo.sfxnet.System.String("SFX_CopyData"));
-        Wrk_Collection.getItemCommand(new Int32(29465)).setText(new com.belnevo.sfxnet.System.String("SFX_ShowFontDialog"));
+        // These fixed names are set after paintSeries, so these ids end up carrying these names.
+        Wrk_Collection.getItemCommand(29442).setText("SFX_Print");
+        Wrk_Collection.getItemCommand(29443).setText("SFX_PrintDialog");
+        Wrk_Collection.getItemCommand(29461).setText("SFX_CopyBitmap");
+        Wrk_Collection.getItemCommand(29462).setText("SFX_CopyMetafile");
+        Wrk_Collection.getItemCommand(29463).setText("SFX_CopyData");
+        Wrk_Collection.getItemCommand(29465).setText("SFX_ShowFontDialog");
 
         // Extensions are applied only when the chart has extensions to serialize and the caller
         // passed false for Wrk_ApplyExtensions.
-        if (Wrk_Chart.ShouldSerializeExtensions().mValue && com.belnevo.sfxnet.System.Boolean.not(Wrk_ApplyExtensions).mValue) {
-            Wrk_Chart.getExtensions().apply(Wrk_Collection);
+        if (Wrk_Chart.ShouldSerializeExtensions() && !Wrk_ApplyExtensions) {
+            Wrk_Chart.getExtensions().initializeCommands(Wrk_Collection);
         }
     }
 
@@ -81,11 +81,11 @@ public final class ChartCommands extends com.belnevo.sfxnet.System.Object {
      * the long list is used, and its tail depends on Wrk_ShowPrint: it ends in 29553 when print is
      * shown, or in 29448, -1, 29449 when it is not.
      */
-    public static void applyToolbar(MenuHost Wrk_MenuHost, IChartElement Wrk_Element, com.belnevo.sfxnet.System.Boolean Wrk_MainToolbar, com.belnevo.sfxnet.System.Boolean Wrk_ShowPrint) {
+    public static void applyMenuLayout(CommandCollection Wrk_MenuHost, ToolBar Wrk_Element, boolean Wrk_MainToolbar, boolean Wrk_ShowPrint) {
         Int32[] Wrk_Indices = (Int32[]) null;
 
-        if (com.belnevo.sfxnet.System.Boolean.not(Wrk_MainToolbar).mValue) {
-            if (Wrk_ShowPrint.mValue) {
+        if (!Wrk_MainToolbar) {
+            if (Wrk_ShowPrint) {
                 Wrk_Indices = new Int32[] {new Int32(29513), new Int32(29457), new Int32(29443), Int32.negate(new Int32(1)),
                         new Int32(29467), new Int32(29517), new Int32(29518), Int32.negate(new Int32(1)), new Int32(29445),
                         new Int32(29521), new Int32(29519), new Int32(29520), new Int32(29447), Int32.negate(new Int32(1)),
@@ -111,20 +111,19 @@ public final class ChartCommands extends com.belnevo.sfxnet.System.Object {
         }
 
         // The host is set on the element before its indices.
-        Wrk_Element.setCurrentItem(Wrk_MenuHost);
+        Wrk_Element.setModel(Wrk_MenuHost);
 
-        Wrk_Element.setIndices(Wrk_Indices);
+        Wrk_Element.loadCommands(Int32.unboxArray(Wrk_Indices));
     }
 
     /**
-     * The toolbar is applied only to an element that exists and is not active. A null or active
-     * element is left unchanged.
+     * The toolbar is applied only to an element that exists and has no items loaded yet. A null or
+     * loaded element is left unchanged.
      */
-    public static void refreshToolbar(MenuHost Wrk_MenuHost, IChartElement Wrk_Element, com.belnevo.sfxnet.System.Boolean Wrk_MainToolbar, com.belnevo.sfxnet.System.Boolean Wrk_ShowPrint) {
-        if (com.belnevo.sfxnet.System.Object.areNotEqual(Wrk_Element,
-                (IChartElement)null).mValue && com.belnevo.sfxnet.System.Boolean.not(Wrk_Element.isActive()).mValue) {
-            applyToolbar(Wrk_MenuHost, Wrk_Element, Wrk_MainToolbar.copy(),
-                    Wrk_ShowPrint.copy());
+    public static void refreshToolbar(CommandCollection Wrk_MenuHost, ToolBar Wrk_Element, boolean Wrk_MainToolbar, boolean Wrk_ShowPrint) {
+        if (Wrk_Element != null && !Wrk_Element.isLoaded()) {
+            applyMenuLayout(Wrk_MenuHost, Wrk_Element, Wrk_MainToolbar,
+                    Wrk_ShowPrint);
         }
     }
 

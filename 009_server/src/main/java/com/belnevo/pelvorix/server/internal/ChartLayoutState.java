@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.StructBase;
-import com.belnevo.sfxnet.internal.StructValue;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 
 /**
  * Layout state for a chart. It nests a PlotState, so equality, hashing and copying all take in
@@ -17,10 +17,10 @@ public final class ChartLayoutState
   extends StructBase
 {
   public Canvas layoutRoot = (Canvas)null;
-  public StructValue positionSettings = new StructValue();
-  public StructValue innerBounds = new StructValue();
-  public StructValue outerBounds = new StructValue();
-  public StructValue paddingBounds = new StructValue();
+  public Rectangle positionSettings = new Rectangle();
+  public Rectangle innerBounds = new Rectangle();
+  public Rectangle outerBounds = new Rectangle();
+  public Rectangle paddingBounds = new Rectangle();
   public AdornmentHost2 activeAxis = (AdornmentHost2)null;
   public AdornmentHost2 owner = (AdornmentHost2)null;
   public PlotState plotState = new PlotState();
@@ -58,10 +58,10 @@ public final class ChartLayoutState
     
     // Fresh objects replace the value fields. layoutRoot, activeAxis and owner keep their current
     // references.
-    positionSettings = new StructValue();
-    innerBounds = new StructValue();
-    outerBounds = new StructValue();
-    paddingBounds = new StructValue();
+    positionSettings = new Rectangle();
+    innerBounds = new Rectangle();
+    outerBounds = new Rectangle();
+    paddingBounds = new Rectangle();
     plotState = new PlotState();
     paintBar = new PaintBar.Underlying();
   }
@@ -99,28 +99,28 @@ public final class ChartLayoutState
     if (Boolean.not(new Boolean(other instanceof ChartLayoutState)).mValue) {
       return new Boolean(false);
     }
-    if (Boolean.not(((Object)layoutRoot).valueEquals((Object)((ChartLayoutState)other).layoutRoot)).mValue) {
+    if (Boolean.not(((Object)layoutRoot).equalsBoxed((Object)((ChartLayoutState)other).layoutRoot)).mValue) {
       return new Boolean(false);
     }
-    if (Boolean.not(positionSettings.valueEquals(((ChartLayoutState)other).positionSettings.duplicate())).mValue) {
+    if (!Rectangle.equal(positionSettings, ((ChartLayoutState)other).positionSettings)) {
       return new Boolean(false);
     }
-    if (Boolean.not(innerBounds.valueEquals(((ChartLayoutState)other).innerBounds.duplicate())).mValue) {
+    if (!Rectangle.equal(innerBounds, ((ChartLayoutState)other).innerBounds)) {
       return new Boolean(false);
     }
-    if (Boolean.not(outerBounds.valueEquals(((ChartLayoutState)other).outerBounds.duplicate())).mValue) {
+    if (!Rectangle.equal(outerBounds, ((ChartLayoutState)other).outerBounds)) {
       return new Boolean(false);
     }
-    if (Boolean.not(paddingBounds.valueEquals(((ChartLayoutState)other).paddingBounds.duplicate())).mValue) {
+    if (!Rectangle.equal(paddingBounds, ((ChartLayoutState)other).paddingBounds)) {
       return new Boolean(false);
     }
-    if (Boolean.not(((Object)activeAxis).valueEquals((Object)((ChartLayoutState)other).activeAxis)).mValue) {
+    if (Boolean.not(((Object)activeAxis).equalsBoxed((Object)((ChartLayoutState)other).activeAxis)).mValue) {
       return new Boolean(false);
     }
-    if (Boolean.not(((Object)owner).valueEquals((Object)((ChartLayoutState)other).owner)).mValue) {
+    if (Boolean.not(((Object)owner).equalsBoxed((Object)((ChartLayoutState)other).owner)).mValue) {
       return new Boolean(false);
     }
-    if (Boolean.not(plotState.valueEquals(((ChartLayoutState)other).plotState.duplicate())).mValue) {
+    if (Boolean.not(plotState.equalTo(((ChartLayoutState)other).plotState.duplicate())).mValue) {
       return new Boolean(false);
     }
     if (Boolean.not(paintBar.valueEquals(((ChartLayoutState)other).paintBar.duplicate())).mValue) {
@@ -133,14 +133,14 @@ public final class ChartLayoutState
   {
     // Uses the same fields in the same order as isEqualTo. Keep the two lists matched.
     Int32 hash = new Int32(0);
-    Int32.combine(hash, ((Object)layoutRoot).hashValue());
-    Int32.combine(hash, positionSettings.hashValue());
-    Int32.combine(hash, innerBounds.hashValue());
-    Int32.combine(hash, outerBounds.hashValue());
-    Int32.combine(hash, paddingBounds.hashValue());
-    Int32.combine(hash, ((Object)activeAxis).hashValue());
-    Int32.combine(hash, ((Object)owner).hashValue());
-    Int32.combine(hash, plotState.hashValue());
+    Int32.combine(hash, ((Object)layoutRoot).getHashCodeValue());
+    Int32.combine(hash, new Int32(positionSettings.getHashCode()));
+    Int32.combine(hash, new Int32(innerBounds.getHashCode()));
+    Int32.combine(hash, new Int32(outerBounds.getHashCode()));
+    Int32.combine(hash, new Int32(paddingBounds.getHashCode()));
+    Int32.combine(hash, ((Object)activeAxis).getHashCodeValue());
+    Int32.combine(hash, ((Object)owner).getHashCodeValue());
+    Int32.combine(hash, plotState.getHashCodeValue());
     Int32.combine(hash, paintBar.hashValue());
     return hash;
   }

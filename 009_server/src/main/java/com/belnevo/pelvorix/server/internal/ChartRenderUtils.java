@@ -842,24 +842,24 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
       green.assign(Int32.fromByte(colors.input.getGreen()));
       blue.assign(Int32.fromByte(colors.input.getBlue()));
       colors.shadowColor.assign(createColor(Int32.fromByte(colors.input.getAlpha().copy()), 
-        com.belnevo.sfxnet.internal.MathUtil.minInt(new Int32(255), 
+        com.belnevo.sfxnet.internal.IntOps.minInt(new Int32(255), 
           Int32.divide(Int32.multiply(new Int32(9), red), 
             new Int32(8)).copy()).copy(), 
-            com.belnevo.sfxnet.internal.MathUtil.minInt(new Int32(255), 
+            com.belnevo.sfxnet.internal.IntOps.minInt(new Int32(255), 
               Int32.divide(Int32.multiply(new Int32(9), green), 
                 new Int32(8)).copy()).copy(), 
-                com.belnevo.sfxnet.internal.MathUtil.minInt(new Int32(255), 
+                com.belnevo.sfxnet.internal.IntOps.minInt(new Int32(255), 
                   Int32.divide(Int32.multiply(new Int32(9), blue), 
                     new Int32(8)).copy()).copy()));
       
       colors.highlightColor.assign(createColor(Int32.fromByte(colors.input.getAlpha().copy()), 
-        com.belnevo.sfxnet.internal.MathUtil.minInt(new Int32(255), 
+        com.belnevo.sfxnet.internal.IntOps.minInt(new Int32(255), 
           Int32.divide(Int32.multiply(new Int32(10), red), 
             new Int32(8)).copy()).copy(), 
-            com.belnevo.sfxnet.internal.MathUtil.minInt(new Int32(255), 
+            com.belnevo.sfxnet.internal.IntOps.minInt(new Int32(255), 
               Int32.divide(Int32.multiply(new Int32(10), green), 
                 new Int32(8)).copy()).copy(), 
-                com.belnevo.sfxnet.internal.MathUtil.minInt(new Int32(255), 
+                com.belnevo.sfxnet.internal.IntOps.minInt(new Int32(255), 
                   Int32.divide(Int32.multiply(new Int32(10), blue), 
                     new Int32(8)).copy()).copy()));
    }
@@ -1271,14 +1271,14 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
                   && isSpecialChar(ch.copy()).mValue) {
                // "x2" gives at least two lowercase hex digits. Every character in isSpecialChar is
                // ASCII, so the escape is always exactly "%" plus two digits.
-               builder.appendFormat(info, new com.belnevo.sfxnet.System.String("%{0:x2}"),
+               builder.appendFormat(info, "%{0:x2}",
                      new com.belnevo.sfxnet.System.Object[]{Int32.fromChar(ch)});
             } else {
                if (GetInfoStringFlag.Underlying.isNotEqual(GetInfoStringFlag.Underlying.bitwiseAnd(flags,
                      GetInfoStringFlag.EncodeTag.mUnderlyingValue), new GetInfoStringFlag.Underlying(0)).mValue) {
                   if (Char.areEqual(ch, new Char('<')).mValue || Char.areEqual(ch, new Char('>')).mValue) {
                      // Produces "&lt;" for '<' and "&gt;" for '>'.
-                     builder.appendFormat(info, new com.belnevo.sfxnet.System.String("&{0}t;"),
+                     builder.appendFormat(info, "&{0}t;",
                            new com.belnevo.sfxnet.System.Object[]{Char.areEqual(ch, new Char('<')).mValue
                            ? new com.belnevo.sfxnet.System.String("l")
                            : new com.belnevo.sfxnet.System.String("g")});
@@ -1408,7 +1408,7 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
 
    public static com.belnevo.sfxnet.System.Double dateToDouble(DateTime time)
    {
-      return time.toDouble();
+      return time.toOADate();
    }
 
    public static DateTime doubleToDate(com.belnevo.sfxnet.System.Double value)

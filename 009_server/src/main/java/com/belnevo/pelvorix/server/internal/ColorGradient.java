@@ -23,7 +23,7 @@ public class ColorGradient extends com.belnevo.sfxnet.System.Object
 	 */
 	public com.belnevo.sfxnet.System.Drawing.Color next()
 	{
-		com.belnevo.sfxnet.System.Drawing.Color red = com.belnevo.sfxnet.System.Drawing.Color.e(this.alpha.eI(), com.belnevo.sfxnet.System.Int32.k(this.currentRed.lK()), com.belnevo.sfxnet.System.Int32.k(this.currentGreen.lK()), com.belnevo.sfxnet.System.Int32.k(this.currentBlue.lK())).fz();
+		com.belnevo.sfxnet.System.Drawing.Color red = com.belnevo.sfxnet.System.Drawing.Color.e(this.alpha.eI(), com.belnevo.sfxnet.System.Int32.fromSingle(this.currentRed.lK()), com.belnevo.sfxnet.System.Int32.fromSingle(this.currentGreen.lK()), com.belnevo.sfxnet.System.Int32.fromSingle(this.currentBlue.lK())).fz();
 		this.currentRed = com.belnevo.sfxnet.System.Single.h(this.currentRed, this.stepRed);
 		this.currentGreen = com.belnevo.sfxnet.System.Single.h(this.currentGreen, this.stepGreen);
 		this.currentBlue = com.belnevo.sfxnet.System.Single.h(this.currentBlue, this.stepBlue);
@@ -41,7 +41,7 @@ public class ColorGradient extends com.belnevo.sfxnet.System.Object
 		// steps is checked against zero before it is used for the step fields. Failing the check
 		// throws with the ErrSteps message.
 		if (com.belnevo.sfxnet.System.Int32.F(steps, new com.belnevo.sfxnet.System.Int32(0)).mValue)
-			throw new com.belnevo.sfxnet.internal.ne(Chart.getString(new com.belnevo.sfxnet.System.String("ErrSteps")));
+			throw new com.belnevo.sfxnet.internal.ne(new com.belnevo.sfxnet.System.String(Chart.getLocalizedString("ErrSteps")));
 		// alpha is read from startColor only and never changes after this, so every color next()
 		// builds is passed the same value.
 		this.alpha.an(com.belnevo.sfxnet.System.Int32.g(startColor.ib()));

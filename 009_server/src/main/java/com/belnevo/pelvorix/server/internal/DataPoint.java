@@ -97,19 +97,19 @@ public final class DataPoint extends StructBase
             }
             else
             {
-                if (Boolean.not(this.firstValue.valueEquals(((DataPoint)objectObj).firstValue.getValue())).mValue)
+                if (Boolean.not(Int32.valueEquals(this.firstValue, ((DataPoint)objectObj).firstValue)).mValue)
                 {
                     return new Boolean(false);
                 }
                 else
                 {
-                    if (Boolean.not(this.secondValue.valueEquals(((DataPoint)objectObj).secondValue.getValue())).mValue)
+                    if (Boolean.not(Int32.valueEquals(this.secondValue, ((DataPoint)objectObj).secondValue)).mValue)
                     {
                         return new Boolean(false);
                     }
                     else
                     {
-                        if (Boolean.not(this.thirdValue.valueEquals(((DataPoint)objectObj).thirdValue.getValue())).mValue)
+                        if (Boolean.not(Int32.valueEquals(this.thirdValue, ((DataPoint)objectObj).thirdValue)).mValue)
                         {
                             return new Boolean(false);
                         }

@@ -129,7 +129,7 @@ public final class IntRectangle extends ValueType
   }
 
   @Override
-  public Boolean m(Object other)
+  public Boolean equalsBoxed(Object other)
   {
     // The type check runs before the cast below, so a different runtime type returns false instead
     // of throwing.
@@ -174,11 +174,11 @@ public final class IntRectangle extends ValueType
 
   public IntRectangle assignFrom(IntRectangle other)
   {
-    return (IntRectangle)b((Object)other);
+    return (IntRectangle)copyFrom((Object)other);
   }
 
   public IntRectangle cloneRect() {
-    return (IntRectangle)bT();
+    return (IntRectangle)memberwiseClone();
   }
 
   /**
@@ -203,16 +203,16 @@ public final class IntRectangle extends ValueType
     if (Boolean.q(other instanceof IntRectangle ? new Boolean(true) : new Boolean(false)).mValue) {
       return new Boolean(false);
     }
-    if (Boolean.q(this.left.m(((IntRectangle)other).left.eI())).mValue) {
+    if (Boolean.q(Int32.B(this.left, ((IntRectangle)other).left)).mValue) {
       return new Boolean(false);
     }
-    if (Boolean.q(this.top.m(((IntRectangle)other).top.eI())).mValue) {
+    if (Boolean.q(Int32.B(this.top, ((IntRectangle)other).top)).mValue) {
       return new Boolean(false);
     }
-    if (Boolean.q(this.right.m(((IntRectangle)other).right.eI())).mValue) {
+    if (Boolean.q(Int32.B(this.right, ((IntRectangle)other).right)).mValue) {
       return new Boolean(false);
     }
-    if (Boolean.q(this.bottom.m(((IntRectangle)other).bottom.eI())).mValue) {
+    if (Boolean.q(Int32.B(this.bottom, ((IntRectangle)other).bottom)).mValue) {
       return new Boolean(false);
     }
     return new Boolean(true);

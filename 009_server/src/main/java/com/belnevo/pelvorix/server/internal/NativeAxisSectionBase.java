@@ -44,7 +44,7 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 		this.invalidate();
 	}
 
-	private ColorHolder textColor = new ColorHolder();
+	private ColorSlot textColor = new ColorSlot();
 
 	public Grids getGrids()
 	{
@@ -63,7 +63,7 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 	public Link getLink()
 	{
 		if (Link.a((java.lang.Object)this.link, (java.lang.Object)((Link)null)).mValue)
-			this.link = new Link(this, this.getChart(), new com.belnevo.sfxnet.System.Boolean(false));
+			this.link = new Link(this, this.getChart(), false);
 		return this.link;
 	}
 	private Link link = (Link)null;
@@ -80,7 +80,7 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 		this.chart = theChart;
 		this.grids = new Grids(theChart);
 		// The default text color is the AxisLabels element color until setTextColor is called.
-		this.textColor.setValue(ElementColor.AxisLabels.mUnderlyingValue.toValue());
+		this.textColor.setElementColor(ElementColor.AxisLabels.mUnderlyingValue.mValue);
 	}
 	/**
 	 * Defaults for an element that is never hit; subclasses override hit type, value, command
@@ -122,15 +122,15 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 		}
 	}
 	/**
-	 * chart is stored first because BarRegistry.attach is given getChart(), which reads that
+	 * chart is stored first because ChartLinker.link is given getChart(), which reads that
 	 * field.
 	 */
 	protected void updateChart(ChartHost theChart)
 	{
 		this.chart = theChart;
-		BarRegistry.attach(this.grids, this.getChart());
+		ChartLinker.link(this.grids, this.getChart());
 		if (Link.b(this.link, (Link)null).mValue)
-			this.link.attach(this, this.chart);
+			this.link.bind(this, this.chart);
 	}
 	public void setChart(ChartHost theChart)
 	{
@@ -184,7 +184,7 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 	}
 	public com.belnevo.sfxnet.System.Boolean ShouldSerializeTextColor()
 	{
-		return com.belnevo.sfxnet.System.Boolean.q(this.textColor.isSet());
+		return com.belnevo.sfxnet.System.Boolean.q(new com.belnevo.sfxnet.System.Boolean(this.textColor.isDefault()));
 	}
 	public void OnCommandEvent(com.belnevo.sfxnet.System.Object sender, ImageItemArgs args)
 	{
@@ -196,7 +196,7 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 				this.setTextColor(ChartRenderUtils.withAlpha(com.belnevo.sfxnet.System.Int32.g(this.getTextColor().getA().hs()), this.getChart().getPaletteColor(args.height).fz()));
 				return;
 			case 29523:
-				this.getGrids().getSettings().setVisible(com.belnevo.sfxnet.System.Boolean.q(this.getGrids().getSettings().isVisible()));
+				this.getGrids().getMajor().setVisible(!this.getGrids().getMajor().isVisible());
 				return;
 				// Only unlisted ids set handled; the two listed cases return without touching it.
 				default:
@@ -212,7 +212,7 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 	public void initFields()
 	{
 		super.initFields();
-		this.textColor = new ColorHolder();
+		this.textColor = new ColorSlot();
 		this.suspendCount = new com.belnevo.sfxnet.System.Int32();
 	}
 	public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()

@@ -131,7 +131,7 @@ public final class PaintState extends com.belnevo.sfxnet.internal.StructBase imp
 		if (Boolean.not(new Boolean(obj instanceof PaintState)).mValue)
 			return new Boolean(false);
 
-		if (Boolean.not(((Object) outline).equalsObject((Object) ((PaintState) obj).outline)).mValue)
+		if (Boolean.not(((Object) outline).equalsBoxed((Object) ((PaintState) obj).outline)).mValue)
 			return new Boolean(false);
 		if (Boolean.not(stroke.equalsObject(((PaintState) obj).stroke)).mValue)
 			return new Boolean(false);
@@ -147,7 +147,7 @@ public final class PaintState extends com.belnevo.sfxnet.internal.StructBase imp
 			return new Boolean(false);
 		if (Boolean.not(lineWidth.equalsValue(((PaintState) obj).lineWidth.copy())).mValue)
 			return new Boolean(false);
-		if (Boolean.not(styleKind.equalsValue(((PaintState) obj).styleKind.copy())).mValue)
+		if (Boolean.not(styleKind.equalsBoxed(((PaintState) obj).styleKind.copy())).mValue)
 			return new Boolean(false);
 		if (Boolean.not(zOrder.equalsValue(((PaintState) obj).zOrder.copy())).mValue)
 			return new Boolean(false);
@@ -160,7 +160,7 @@ public final class PaintState extends com.belnevo.sfxnet.internal.StructBase imp
 	 */
 	protected Int32 computeHash() {
 		Int32 hash = new Int32(0);
-		Int32.combine(hash, ((Object) outline).hashValue());
+		Int32.combine(hash, ((Object) outline).getHashCodeValue());
 		Int32.combine(hash, stroke.hashValue());
 		Int32.combine(hash, fillBrush.hashValue());
 		Int32.combine(hash, hatchBrush.hashValue());
@@ -168,7 +168,7 @@ public final class PaintState extends com.belnevo.sfxnet.internal.StructBase imp
 		Int32.combine(hash, solidBrush.hashValue());
 		Int32.combine(hash, labelFont.hashValue());
 		Int32.combine(hash, lineWidth.hashValue());
-		Int32.combine(hash, styleKind.hashValue());
+		Int32.combine(hash, styleKind.getHashCodeValue());
 		Int32.combine(hash, zOrder.hashValue());
 		return hash;
 	}

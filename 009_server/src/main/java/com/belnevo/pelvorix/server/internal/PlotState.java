@@ -7,8 +7,8 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.StructBase;
-import com.belnevo.sfxnet.internal.StructValue;
-import com.belnevo.sfxnet.internal.StyleValue;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
+import com.belnevo.sfxnet.System.Drawing.Point;
 
 /**
  * Struct-style value holding plot settings. Axis and owner fields are shared references, while the
@@ -17,16 +17,16 @@ import com.belnevo.sfxnet.internal.StyleValue;
 public final class PlotState
   extends StructBase
 {
-  public ChartContainer primaryAxis = (ChartContainer)null;
+  public ItemStore primaryAxis = (ItemStore)null;
   public AdornmentHost2 secondaryAxis = (AdornmentHost2)null;
   public AdornmentHost2 owner = (AdornmentHost2)null;
   public Int32 seriesIndex = new Int32(0);
   public Color foreColor = new Color();
   public Color backColor = new Color();
-  public StructValue textStyle = new StructValue();
+  public Rectangle textStyle = new Rectangle();
   public Boolean visibleFlag = new Boolean(false);
   public Boolean enabledFlag = new Boolean(false);
-  public StyleValue lineStyle = new StyleValue();
+  public Point lineStyle = new Point();
   public DockBorder.Underlying dockBorder = new DockBorder.Underlying();
   
   public PlotState()
@@ -67,10 +67,10 @@ public final class PlotState
     seriesIndex = new Int32();
     foreColor = new Color();
     backColor = new Color();
-    textStyle = new StructValue();
+    textStyle = new Rectangle();
     visibleFlag = new Boolean();
     enabledFlag = new Boolean();
-    lineStyle = new StyleValue();
+    lineStyle = new Point();
     dockBorder = new DockBorder.Underlying();
   }
   
@@ -107,16 +107,16 @@ public final class PlotState
     if (Boolean.not(new Boolean(other instanceof PlotState)).mValue) {
       return new Boolean(false);
     }
-    if (Boolean.not(((Object)primaryAxis).valueEquals((Object)((PlotState)other).primaryAxis)).mValue) {
+    if (Boolean.not(((Object)primaryAxis).equalsBoxed((Object)((PlotState)other).primaryAxis)).mValue) {
       return new Boolean(false);
     }
-    if (Boolean.not(((Object)secondaryAxis).valueEquals((Object)((PlotState)other).secondaryAxis)).mValue) {
+    if (Boolean.not(((Object)secondaryAxis).equalsBoxed((Object)((PlotState)other).secondaryAxis)).mValue) {
       return new Boolean(false);
     }
-    if (Boolean.not(((Object)owner).valueEquals((Object)((PlotState)other).owner)).mValue) {
+    if (Boolean.not(((Object)owner).equalsBoxed((Object)((PlotState)other).owner)).mValue) {
       return new Boolean(false);
     }
-    if (Boolean.not(seriesIndex.valueEquals(((PlotState)other).seriesIndex.duplicate())).mValue) {
+    if (Boolean.not(Int32.valueEquals(seriesIndex, ((PlotState)other).seriesIndex)).mValue) {
       return new Boolean(false);
     }
     if (Boolean.not(foreColor.valueEquals(((PlotState)other).foreColor.duplicate())).mValue) {
@@ -125,16 +125,16 @@ public final class PlotState
     if (Boolean.not(backColor.valueEquals(((PlotState)other).backColor.duplicate())).mValue) {
       return new Boolean(false);
     }
-    if (Boolean.not(textStyle.valueEquals(((PlotState)other).textStyle.duplicate())).mValue) {
+    if (!Rectangle.equal(textStyle, ((PlotState)other).textStyle)) {
       return new Boolean(false);
     }
-    if (Boolean.not(visibleFlag.valueEquals(((PlotState)other).visibleFlag.duplicate())).mValue) {
+    if (Boolean.not(Boolean.valueEquals(visibleFlag, ((PlotState)other).visibleFlag)).mValue) {
       return new Boolean(false);
     }
-    if (Boolean.not(enabledFlag.valueEquals(((PlotState)other).enabledFlag.duplicate())).mValue) {
+    if (Boolean.not(Boolean.valueEquals(enabledFlag, ((PlotState)other).enabledFlag)).mValue) {
       return new Boolean(false);
     }
-    if (Boolean.not(lineStyle.valueEquals(((PlotState)other).lineStyle.duplicate())).mValue) {
+    if (!Point.equal(lineStyle, ((PlotState)other).lineStyle)) {
       return new Boolean(false);
     }
     if (Boolean.not(dockBorder.valueEquals(((PlotState)other).dockBorder.duplicate())).mValue) {
@@ -148,16 +148,16 @@ public final class PlotState
     // Folds in the same fields, in the same order, as isEqualTo, so equal states hash equally. A
     // field added to one method must be added to the other.
     Int32 hash = new Int32(0);
-    Int32.combine(hash, ((Object)primaryAxis).hashValue());
-    Int32.combine(hash, ((Object)secondaryAxis).hashValue());
-    Int32.combine(hash, ((Object)owner).hashValue());
+    Int32.combine(hash, ((Object)primaryAxis).getHashCodeValue());
+    Int32.combine(hash, ((Object)secondaryAxis).getHashCodeValue());
+    Int32.combine(hash, ((Object)owner).getHashCodeValue());
     Int32.combine(hash, seriesIndex.hashValue());
     Int32.combine(hash, foreColor.hashValue());
     Int32.combine(hash, backColor.hashValue());
-    Int32.combine(hash, textStyle.hashValue());
+    Int32.combine(hash, new Int32(textStyle.getHashCode()));
     Int32.combine(hash, visibleFlag.hashValue());
     Int32.combine(hash, enabledFlag.hashValue());
-    Int32.combine(hash, lineStyle.hashValue());
+    Int32.combine(hash, new Int32(lineStyle.getHashCode()));
     Int32.combine(hash, dockBorder.hashValue());
     return hash;
   }

@@ -78,7 +78,7 @@ public class GradientBackground extends BaseAdornment implements IBackgroundAdor
    public void setAngle(float angle) {
       this.angle = (Float)this.propertyManager.setValue(angle, 1);
       if (this.host != null) {
-         this.host.invalidate(false, false);
+         this.host.updateState(false, false);
       }
 
    }
@@ -111,8 +111,8 @@ public class GradientBackground extends BaseAdornment implements IBackgroundAdor
    public Color getColorFromResolved() {
       Color color = this.colors.getFirstColor().copy();
       Color result = new Color();
-      if (color.isEmpty() && this.host != null) {
-         result.copyFrom(this.host.getDefaultColor(1));
+      if (color.isEmpty().mValue && this.host != null) {
+         result.copyFrom(this.host.colorAt(1));
       } else {
          result.copyFrom(color);
       }
@@ -123,12 +123,12 @@ public class GradientBackground extends BaseAdornment implements IBackgroundAdor
    public void setColorFromValue(Color color) {
       this.colors.setFirstColor(color);
       if (this.host != null) {
-         this.host.invalidate(false, false);
+         this.host.updateState(false, false);
       }
 
    }
 
-   public Collection<Color> getColorList() {
+   public ColorCollection getColorList() {
       return this.colors;
    }
 
@@ -136,8 +136,8 @@ public class GradientBackground extends BaseAdornment implements IBackgroundAdor
    public Color getColorToResolved() {
       Color color = this.colors.getLastColor().copy();
       Color result = new Color();
-      if (color.isEmpty() && this.host != null) {
-         result.copyFrom(this.host.getDefaultColor(0));
+      if (color.isEmpty().mValue && this.host != null) {
+         result.copyFrom(this.host.colorAt(0));
       } else {
          result.copyFrom(color);
       }
@@ -151,11 +151,19 @@ public class GradientBackground extends BaseAdornment implements IBackgroundAdor
    public void setColorTo(Color color) {
       this.colors.setLastColor(color);
       if (this.host != null) {
-         this.host.invalidate(false, false);
-         this.host.notifyColorChanged(color.copy());
+         this.host.updateState(false, false);
+         this.host.setBackColor(color.copy());
       }
 
    }
+
+   public Color getColorFrom() { return getColorFromResolved(); }
+
+   public void setColorFrom(Color color) { setColorFromValue(color); }
+
+   public Color getColorTo() { return getColorToResolved(); }
+
+   public ColorCollection getColors() { return getColorList(); }
 
    public int getEffectArea() {
       return this.effectArea;
@@ -166,12 +174,12 @@ public class GradientBackground extends BaseAdornment implements IBackgroundAdor
       // For example 150 is stored as 100 and -5 as 0; 100 turns off the default effect-area blend.
       this.effectArea = (Integer)this.propertyManager.setValue(MathHelper.max(MathHelper.min(effectArea, 100), 0), 2);
       if (this.host != null) {
-         this.host.invalidate(false, false);
+         this.host.updateState(false, false);
       }
 
    }
 
-   public Collection<Float> getFactorList() {
+   public TraceableCollection<Float> getFactorList() {
       if (this.factors == null) {
          this.factors = new TraceableCollection();
       }
@@ -179,7 +187,7 @@ public class GradientBackground extends BaseAdornment implements IBackgroundAdor
       return this.factors;
    }
 
-   public Collection<Float> getPositionList() {
+   public TraceableCollection<Float> getPositionList() {
       if (this.positions == null) {
          this.positions = new TraceableCollection();
       }
@@ -194,7 +202,7 @@ public class GradientBackground extends BaseAdornment implements IBackgroundAdor
    public void setType(int type) {
       this.type = (Integer)this.propertyManager.setValue(type, 0);
       if (this.host != null) {
-         this.host.invalidate(false, false);
+         this.host.updateState(false, false);
       }
 
    }
@@ -655,13 +663,13 @@ public class GradientBackground extends BaseAdornment implements IBackgroundAdor
    }
 
    public boolean ShouldSerializeColorFrom() {
-      return this.colors.getCount() != 0 && !((Color)this.colors.getItem(0)).isEmpty();
+      return this.colors.getCount() != 0 && !((Color)this.colors.getItem(0)).isEmpty().mValue;
    }
 
    public boolean ShouldSerializeColorTo() {
       int count = this.colors.getCount();
       // Same rule as getLastColor: an end color exists only when there are at least two colors.
-      return count > 1 && !((Color)this.colors.getItem(count - 1)).isEmpty();
+      return count > 1 && !((Color)this.colors.getItem(count - 1)).isEmpty().mValue;
    }
 
    private boolean hasEffectArea() {

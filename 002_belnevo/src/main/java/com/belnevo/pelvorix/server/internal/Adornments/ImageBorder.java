@@ -158,7 +158,7 @@ public final class ImageBorder
     initTypeTable();
     
     applyType(paramInt, false);
-    if (!paramColor.isEmpty())
+    if (!paramColor.isEmpty().mValue)
     {
       this.painter.setColor((Color)this.propertyManager.setValue(paramColor.copy(), 1));
     }
@@ -442,7 +442,7 @@ public final class ImageBorder
       Rectangle[] arrayOfRectangle = this.painter.computeRects(this.descriptor.points, paramRectangle.copy());
       if (arrayOfRectangle != null)
       {
-        Color localColor1 = (this.painter.borderColor.isEmpty() ? this.painter.host.colorAt(this.descriptor.elementColor) : this.painter.borderColor).copy();
+        Color localColor1 = (this.painter.borderColor.isEmpty().mValue ? this.painter.host.colorAt(this.descriptor.elementColor) : this.painter.borderColor).copy();
         Color localColor2 = this.painter.host.colorAt(this.descriptor.colorMode).copy();
         
         Brush localGradientBrush = new LinearGradientBrush(localRectangle1.copy(), localColor1.copy(), localColor2.copy(), this.descriptor.fillMode);
@@ -469,7 +469,7 @@ public final class ImageBorder
 
     // The outer bands are filled only when the fill color is not transparent. A zero entry in
     // borderBounds skips that side's band.
-    if (Color.notEquals(paramAdornmentState.fillColor.copy(), Color.transparent().copy())) {
+    if (Color.notEquals(paramAdornmentState.fillColor.copy(), Color.transparent().copy()).mValue) {
       Brush localBrush = new SolidBrush(paramAdornmentState.fillColor.copy());
       Rectangle localRectangle3 = this.descriptor.borderBounds.copy();
       if (localRectangle3.getTop() != 0) {
@@ -516,8 +516,8 @@ public final class ImageBorder
     // When first equals end, it is filled once.
     if (!paramAdornmentState.isEnabled) {
       if (paramAdornmentState.firstAdornment != paramAdornmentSettings.endAdornment) {
-        if (paramAdornmentState.borderColor.getAlpha() != 255) AdornmentPainter.drawFill(paramAdornmentSettings, localRectangle2, paramAdornmentState.firstAdornment, paramAdornmentState.borderColor.copy());
-        if (paramAdornmentState.borderColor.getAlpha() != 0) AdornmentPainter.drawFill(paramAdornmentSettings, localRectangle2, paramAdornmentSettings.endAdornment, paramAdornmentState.borderColor.copy()); } else {
+        if (paramAdornmentState.borderColor.getAlpha().intValue() != 255) AdornmentPainter.drawFill(paramAdornmentSettings, localRectangle2, paramAdornmentState.firstAdornment, paramAdornmentState.borderColor.copy());
+        if (paramAdornmentState.borderColor.getAlpha().intValue() != 0) AdornmentPainter.drawFill(paramAdornmentSettings, localRectangle2, paramAdornmentSettings.endAdornment, paramAdornmentState.borderColor.copy()); } else {
         AdornmentPainter.drawFill(paramAdornmentSettings, localRectangle2, paramAdornmentSettings.endAdornment, paramAdornmentState.borderColor.copy());
       }
       
@@ -963,7 +963,7 @@ public final class ImageBorder
       
       // The border color is drawn separately only when it differs from the fill and is not
       // transparent. This sets flag 0x2 and fills the altPoints rectangles.
-      boolean bool = (Color.notEquals(paramAdornmentState.borderColor.copy(), paramAdornmentState.fillColor.copy())) && (Color.notEquals(paramAdornmentState.borderColor.copy(), Color.transparent().copy()));
+      boolean bool = (Color.notEquals(paramAdornmentState.borderColor.copy(), paramAdornmentState.fillColor.copy()).mValue) && (Color.notEquals(paramAdornmentState.borderColor.copy(), Color.transparent().copy()).mValue);
       
 
       if (bool) {
@@ -1501,7 +1501,7 @@ public final class ImageBorder
     
     // Marks the descriptor as coming from the shared table, so dispose leaves it alone.
     this.ownsResource = true;
-    if (!localColor.isEmpty()) {
+    if (!localColor.isEmpty().mValue) {
       this.painter.borderColor.assign(localColor);
     }
     this.painter.host = localIAdornmentHost;

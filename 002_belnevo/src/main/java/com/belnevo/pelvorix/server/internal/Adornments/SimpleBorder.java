@@ -93,7 +93,7 @@ public final class SimpleBorder
     public Color getColor()
     {
         Color color = new Color();
-        if (host != null && this.color.isEmpty())
+        if (host != null && this.color.isEmpty().mValue)
         {
             color.copyFrom(host.colorAt(2));
         }
@@ -155,7 +155,7 @@ public final class SimpleBorder
             int style = getStyle();
             Color color = getColor().copy();
 
-            if (color.isEmpty())
+            if (color.isEmpty().mValue)
             {
                 color.copyFrom(state.fillColor);
             }
@@ -302,8 +302,8 @@ public final class SimpleBorder
         // fill colour and Transparent. It also applies whenever the state is disabled.
         boolean fillWithFrameColor = false;
         if (state.borderType == 2 &&
-                Color.areEqual(state.borderColor.copy(), state.fillColor.copy()) &&
-                Color.areEqual(state.borderColor.copy(), Color.getTransparent().copy()))
+                Color.areEqual(state.borderColor.copy(), state.fillColor.copy()).mValue &&
+                Color.areEqual(state.borderColor.copy(), Color.getTransparent().copy()).mValue)
         {
             fillWithFrameColor = true;
         }

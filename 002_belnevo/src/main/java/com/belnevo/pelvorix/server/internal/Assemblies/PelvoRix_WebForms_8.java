@@ -23,7 +23,7 @@ public class PelvoRix_WebForms_8 extends Assembly {
         fullName = "PelvoRix.WebForms.8, Version=8.0.5422.27468, Culture=neutral, PublicKeyToken=a1878e2052c08dce";
         // This is a separate field from the Version= part of fullName. Neither value is derived
         // from the other, so editing one never updates the other.
-        version = "8.0.5290.22833";
+        version = new com.belnevo.sfxnet.System.String("8.0.5290.22833");
     }
 
     /**

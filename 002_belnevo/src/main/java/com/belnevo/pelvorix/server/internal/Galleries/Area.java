@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal.Galleries;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.Axis;
 import com.belnevo.pelvorix.server.internal.ChartDateValue;
-import com.belnevo.pelvorix.server.internal.CompareDelegate;
+import com.belnevo.pelvorix.server.internal.ResultInvoker;
 import com.belnevo.pelvorix.server.internal.Gallery;
 import com.belnevo.pelvorix.server.internal.IExtension;
 import com.belnevo.pelvorix.server.internal.IGallery;
@@ -13,13 +13,13 @@ import com.belnevo.pelvorix.server.internal.Internal.IGalleryDefaults;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
 import com.belnevo.pelvorix.server.internal.Internal.LogicalItem;
 import com.belnevo.pelvorix.server.internal.Internal.LogicalItemUtils;
-import com.belnevo.pelvorix.server.internal.ItemSide;
+import com.belnevo.pelvorix.server.internal.PolygonState;
 import com.belnevo.pelvorix.server.internal.PaintContext;
-import com.belnevo.pelvorix.server.internal.PaintDelegate;
+import com.belnevo.pelvorix.server.internal.VoidInvoker;
 import com.belnevo.pelvorix.server.internal.PaintMark;
 import com.belnevo.pelvorix.server.internal.Point3D;
 import com.belnevo.pelvorix.server.internal.RenderStyles;
-import com.belnevo.pelvorix.server.internal.SeriesPaintState;
+import com.belnevo.pelvorix.server.internal.ElementAttributes;
 import com.belnevo.pelvorix.server.internal.Utils;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
@@ -117,7 +117,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
             public Area.SegmentPoint bottom;
             public boolean isUpward;
             public Point[] points;
-            public ItemSide side;
+            public PolygonState side;
             public int index;
             public int pointIndex;
             public int maxX;
@@ -242,7 +242,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
                             // is the y of its own position.
                             this.side = this.owner.items[this.index].getItem(this.owner.direction);
                             this.points = this.side.points;
-                            this.x = this.owner.items[this.index].x;
+                            this.x = this.owner.items[this.index].left;
                             this.y = this.isUpward ? this.owner.items[this.index].top : this.owner.items[this.index].bottom;
                             if (!this.side.hasFlagsHigh())
                             {
@@ -457,7 +457,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
 
     static class SegmentRun
     {
-        public ItemSide side;
+        public PolygonState side;
         public int limit;
         public int x;
         public Area.SegmentPoint point;
@@ -465,7 +465,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
         public int count;
 
 
-        private SegmentRun(ItemSide side, int limit, int x, Area.SegmentPoint point,
+        private SegmentRun(PolygonState side, int limit, int x, Area.SegmentPoint point,
                 Area.SegmentPoint[] segments, int count)
         {
             this.side = null;
@@ -839,9 +839,9 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
     }
 
 
-    public void buildLogicalItems(PaintContext gc, SeriesPaintState[] paintStates, LogicalItem[][] logicalItems)
+    public void buildLogicalItems(PaintContext gc, ElementAttributes[] paintStates, LogicalItem[][] logicalItems)
     {
-        PaintDelegate painter = null;
+        VoidInvoker painter = null;
         int sortIndex = paintStates[0].sortIndex;
         // The full shape, with both outlines, is used when the bottom is skipped for this sort
         // position or the data settings have a data range. Otherwise the area reaches down to a
@@ -851,7 +851,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
         {
             if (!fullShape)
             {
-                gc.drawItemsWith(logicalItems[0], paintStates[0], new PaintDelegate("com.belnevo.pelvorix.server.internal.Galleries.Area", "PaintSegmentTopAndFlatBottom3D"), new CompareDelegate("com.belnevo.pelvorix.server.internal.Galleries.Area", "CompareTopSegments3D"));
+                gc.drawItemsWith(logicalItems[0], paintStates[0], new VoidInvoker("com.belnevo.pelvorix.server.internal.Galleries.Area", "PaintSegmentTopAndFlatBottom3D"), new ResultInvoker("com.belnevo.pelvorix.server.internal.Galleries.Area", "CompareTopSegments3D"));
             }
             else
             {
@@ -862,35 +862,35 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
                 {
                     if (!gc.plotContext.skipTop(sortIndex))
                     {
-                        gc.drawItemsWith(logicalItems[0], paintStates[0], new PaintDelegate("com.belnevo.pelvorix.server.internal.Galleries.Area", "PaintSegmentTop3D"), new CompareDelegate("com.belnevo.pelvorix.server.internal.Galleries.Area", "CompareTopSegments3D"));
+                        gc.drawItemsWith(logicalItems[0], paintStates[0], new VoidInvoker("com.belnevo.pelvorix.server.internal.Galleries.Area", "PaintSegmentTop3D"), new ResultInvoker("com.belnevo.pelvorix.server.internal.Galleries.Area", "CompareTopSegments3D"));
                     }
 
                     if (!gc.plotContext.skipBottom(sortIndex))
                     {
-                        gc.drawItemsWith(logicalItems[0], paintStates[0], new PaintDelegate("com.belnevo.pelvorix.server.internal.Galleries.Area", "PaintSegmentBottom3D"), new CompareDelegate("com.belnevo.pelvorix.server.internal.Galleries.Area", "CompareBottomSegments3D"));
+                        gc.drawItemsWith(logicalItems[0], paintStates[0], new VoidInvoker("com.belnevo.pelvorix.server.internal.Galleries.Area", "PaintSegmentBottom3D"), new ResultInvoker("com.belnevo.pelvorix.server.internal.Galleries.Area", "CompareBottomSegments3D"));
                     }
                 }
                 else
                 {
                     if (!gc.plotContext.skipBottom(sortIndex))
                     {
-                        gc.drawItemsWith(logicalItems[0], paintStates[0], new PaintDelegate("com.belnevo.pelvorix.server.internal.Galleries.Area", "PaintSegmentBottom3D"), new CompareDelegate("com.belnevo.pelvorix.server.internal.Galleries.Area", "CompareBottomSegments3D"));
+                        gc.drawItemsWith(logicalItems[0], paintStates[0], new VoidInvoker("com.belnevo.pelvorix.server.internal.Galleries.Area", "PaintSegmentBottom3D"), new ResultInvoker("com.belnevo.pelvorix.server.internal.Galleries.Area", "CompareBottomSegments3D"));
                     }
 
                     if (!gc.plotContext.skipTop(sortIndex))
                     {
-                        gc.drawItemsWith(logicalItems[0], paintStates[0], new PaintDelegate("com.belnevo.pelvorix.server.internal.Galleries.Area", "PaintSegmentTop3D"), new CompareDelegate("com.belnevo.pelvorix.server.internal.Galleries.Area", "CompareTopSegments3D"));
+                        gc.drawItemsWith(logicalItems[0], paintStates[0], new VoidInvoker("com.belnevo.pelvorix.server.internal.Galleries.Area", "PaintSegmentTop3D"), new ResultInvoker("com.belnevo.pelvorix.server.internal.Galleries.Area", "CompareTopSegments3D"));
                     }
                 }
             }
 
             if (fullShape)
             {
-                painter = new PaintDelegate("com.belnevo.pelvorix.server.internal.Galleries.Area", "PaintSegment3D");
+                painter = new VoidInvoker("com.belnevo.pelvorix.server.internal.Galleries.Area", "PaintSegment3D");
             }
             else
             {
-                painter = new PaintDelegate("com.belnevo.pelvorix.server.internal.Galleries.Area", "PaintSegmentWithFlatBottom3D");
+                painter = new VoidInvoker("com.belnevo.pelvorix.server.internal.Galleries.Area", "PaintSegmentWithFlatBottom3D");
             }
         }
         else
@@ -903,31 +903,31 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
 
             if (fullShape)
             {
-                painter = new PaintDelegate("com.belnevo.pelvorix.server.internal.Galleries.Area", "PaintSegment2D");
+                painter = new VoidInvoker("com.belnevo.pelvorix.server.internal.Galleries.Area", "PaintSegment2D");
             }
             else
             {
-                painter = new PaintDelegate("com.belnevo.pelvorix.server.internal.Galleries.Area", "PaintSegmentWithFlatBottom2D");
+                painter = new VoidInvoker("com.belnevo.pelvorix.server.internal.Galleries.Area", "PaintSegmentWithFlatBottom2D");
             }
         }
 
         // Every path ends with the body pass, which starts a new run whenever border or fill
         // differs between neighbouring items.
-        gc.drawItemsWith(logicalItems[0], paintStates[0], painter, new CompareDelegate("com.belnevo.pelvorix.server.internal.PaintMark", "BreakIfDifferentBorderOrFill"));
+        gc.drawItemsWith(logicalItems[0], paintStates[0], painter, new ResultInvoker("com.belnevo.pelvorix.server.internal.PaintMark", "BreakIfDifferentBorderOrFill"));
     }
 
 
-    public static boolean CompareBottomSegments3D(PaintContext gc, SeriesPaintState paintState1, SeriesPaintState paintState2, LogicalItem[] logicalItems, int index1, int index2)
+    public static boolean CompareBottomSegments3D(PaintContext gc, ElementAttributes paintState1, ElementAttributes paintState2, LogicalItem[] logicalItems, int index1, int index2)
     {
         return Line.CompareSegments3D(gc, paintState1, paintState2, logicalItems, index1, index2, 1);
     }
 
-    public static boolean CompareTopSegments3D(PaintContext gc, SeriesPaintState paintState1, SeriesPaintState paintState2, LogicalItem[] logicalItems, int index1, int index2)
+    public static boolean CompareTopSegments3D(PaintContext gc, ElementAttributes paintState1, ElementAttributes paintState2, LogicalItem[] logicalItems, int index1, int index2)
     {
         return Line.CompareSegments3D(gc, paintState1, paintState2, logicalItems, index1, index2, 0);
     }
 
-    public static void paintTemplatePolygon(PaintContext gc, SeriesPaintState paintState, LogicalItem[] items, Point[] points1, Point[] points2, Point[] points3)
+    public static void paintTemplatePolygon(PaintContext gc, ElementAttributes paintState, LogicalItem[] items, Point[] points1, Point[] points2, Point[] points3)
     {
         DataTemplate template = paintState.dataTemplate;
         RectangleF itemRect = RectangleF.Empty.copy();
@@ -990,8 +990,8 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
     {
         boolean isMainSide = span.side == 1;
         int firstCount = 0;
-        ItemSide item1 = span.items[span.fromIndex].getItem(span.side);
-        ItemSide item2 = span.items[span.toIndex].getItem(span.side);
+        PolygonState item1 = span.items[span.fromIndex].getItem(span.side);
+        PolygonState item2 = span.items[span.toIndex].getItem(span.side);
         int topLimit;
         int bottomLimit;
         // A positive direction runs left to right, so the leading limit is the left edge of the
@@ -1034,13 +1034,13 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
                 segment1.itemIndex = sideRect.getStartIndex();
                 // An end item with the high flags is pushed out to the limit; otherwise its own x
                 // is used.
-                segment1.point.set(item1.hasFlagsHigh() ? topLimit : span.items[span.fromIndex].x, y, span.top);
+                segment1.point.set(item1.hasFlagsHigh() ? topLimit : span.items[span.fromIndex].left, y, span.top);
                 segments[0].copyFrom(segment1);
                 Area.SegmentPoint segment2 = new Area.SegmentPoint().copy();
                 segment2.isValid = true;
                 segment2.isEdge = true;
                 segment2.itemIndex = sideRect.getEndIndex();
-                segment2.point.set(item2.hasFlagsHigh() ? bottomLimit : span.items[span.toIndex].x, y, span.top);
+                segment2.point.set(item2.hasFlagsHigh() ? bottomLimit : span.items[span.toIndex].left, y, span.top);
                 segments[1].copyFrom(segment2);
                 span.count = 2;
                 result = segments;
@@ -1053,9 +1053,9 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
             // reports clipping. For example, items 3 to 7 give 5 or 12 slots.
             Area.SegmentPoint[] segments = Area.SegmentPoint.createArray(notClipped && !span.items[span.fromIndex].isClippedXItemsInSegment()
                     ? span.toIndex - span.fromIndex + 1 : (span.toIndex - span.fromIndex + 1) * 2 + 2);
-            Area.SegmentPoint segment1 = ((Area.SegmentPoint) enumerator.getTypedCurrent()).copy();
+            Area.SegmentPoint segment1 = ((Area.SegmentPoint) enumerator.getCurrent()).copy();
             new List();
-            Area.SegmentRun run = new Area.SegmentRun(item1, topLimit, span.items[span.fromIndex].x, segment1, segments, firstCount);
+            Area.SegmentRun run = new Area.SegmentRun(item1, topLimit, span.items[span.fromIndex].left, segment1, segments, firstCount);
             // The leading edge goes in before the first enumerated point, so the outline begins at
             // the edge.
             Area.appendSegment(run);
@@ -1065,13 +1065,13 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
             while (enumerator.moveNext())
             {
                 segment1.copyFrom(segment2);
-                segment2.copyFrom((Area.SegmentPoint) enumerator.getTypedCurrent());
+                segment2.copyFrom((Area.SegmentPoint) enumerator.getCurrent());
                 segments[count++].copyFrom(segment2);
             }
 
             // The trailing edge is built from the last enumerated point, so it takes that point's
             // y. span.count includes both edges.
-            Area.SegmentRun run2 = new Area.SegmentRun(item2, bottomLimit, span.items[span.toIndex].x, segment2, segments, count);
+            Area.SegmentRun run2 = new Area.SegmentRun(item2, bottomLimit, span.items[span.toIndex].left, segment2, segments, count);
             Area.appendSegment(run2);
             span.count = run2.count;
             result = segments;
@@ -1107,7 +1107,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
         return camera;
     }
 
-    private static boolean isSegmentBoundary(LogicalItem item, ItemSide side, boolean reverse)
+    private static boolean isSegmentBoundary(LogicalItem item, PolygonState side, boolean reverse)
     {
         // Only the low two bits of each side's flags count, and side 0 and side 1 must differ. For
         // example, bits 1 on side 0 and 2 on side 1 return true only when reverse is false.
@@ -1157,7 +1157,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
         this.createTemplateBuffer().load(this.propertyManager);
     }
 
-    public static void paintBaselineCrossing(PaintContext gc, SeriesPaintState paintState, LogicalItem[] logicalItems, int fromIndex, int toIndex, int x1, int x2)
+    public static void paintBaselineCrossing(PaintContext gc, ElementAttributes paintState, LogicalItem[] logicalItems, int fromIndex, int toIndex, int x1, int x2)
     {
         double baseline = paintState.axisY.getBaseline();
         int direction = paintState.axisY.getInverted() ? -1 : 1;
@@ -1202,7 +1202,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
                     // infinite or NaN ratio; the int cast turns that into MAX_VALUE, MIN_VALUE or
                     // 0, and the clamp below keeps cut within x1..x2.
                     int dl = (int) (((double) y - logicalItems[i].bottom) / (logicalItems[i + 1].bottom - logicalItems[i].bottom)
-                            * (logicalItems[i + 1].x - logicalItems[i].x)) + logicalItems[i].x;
+                            * (logicalItems[i + 1].left - logicalItems[i].left)) + logicalItems[i].left;
                     int cut;
                     // cut is clamped between x1 and x2 in either order. For example, x1 200, x2
                     // 100 and dl 250 give 200.
@@ -1276,26 +1276,26 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
         }
     }
 
-    public static void paintSegmentLines(PaintContext gc, SeriesPaintState paintState, LogicalItem[] logicalItems, int from, int to, Pen pen)
+    public static void paintSegmentLines(PaintContext gc, ElementAttributes paintState, LogicalItem[] logicalItems, int from, int to, Pen pen)
     {
         if (paintState.hasFlag(33554432))
         {
             for (int i = from; i <= to; i++)
             {
-                gc.graphics.drawLine(pen, logicalItems[i].x, logicalItems[i].top, logicalItems[i].x, logicalItems[i].bottom);
+                gc.graphics.drawLine(pen, logicalItems[i].left, logicalItems[i].top, logicalItems[i].left, logicalItems[i].bottom);
             }
 
         }
     }
 
-    public static void paintSegmentLines3D(PaintContext gc, SeriesPaintState paintState, LogicalItem[] logicalItems, int fromIndex, int toIndex, Pen pen, int depth)
+    public static void paintSegmentLines3D(PaintContext gc, ElementAttributes paintState, LogicalItem[] logicalItems, int fromIndex, int toIndex, Pen pen, int depth)
     {
         if (paintState.hasFlag(33554432))
         {
             for (int i = fromIndex; i <= toIndex; i++)
             {
-                Point3D source = new Point3D(logicalItems[i].x, logicalItems[i].top, depth);
-                Point3D dest = new Point3D(logicalItems[i].x, logicalItems[i].bottom, depth);
+                Point3D source = new Point3D(logicalItems[i].left, logicalItems[i].top, depth);
+                Point3D dest = new Point3D(logicalItems[i].left, logicalItems[i].bottom, depth);
                 // Items outside the plot horizontally are skipped. y values are clamped into the
                 // plot; for example, with top 20 and bottom 300, a y of 350 becomes 300.
                 if (source.x <= paintState.bounds.getRight() && source.x >= paintState.bounds.getLeft())
@@ -1311,7 +1311,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
         }
     }
 
-    public static void paintBaselineFill(PaintContext gc, SeriesPaintState paintState, LogicalItem[] logicalItems, int fromIndex, int toIndex, int x1, int x2)
+    public static void paintBaselineFill(PaintContext gc, ElementAttributes paintState, LogicalItem[] logicalItems, int fromIndex, int toIndex, int x1, int x2)
     {
         // Runs only when the first item's top lies inside the plot bounds and the baseline lies
         // inside both the axis range and the scale limits. This is the complement of
@@ -1356,7 +1356,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
                     if ((logicalItems[i].ratio < baseline) != (logicalItems[i + 1].ratio < baseline))
                     {
                         int dl = (int) (((double) y - logicalItems[i].bottom) / (logicalItems[i + 1].bottom - logicalItems[i].bottom)
-                                * (logicalItems[i + 1].x - logicalItems[i].x)) + logicalItems[i].x;
+                                * (logicalItems[i + 1].left - logicalItems[i].left)) + logicalItems[i].left;
                         int cut;
                         if (x1 < x2)
                         {
@@ -1395,15 +1395,15 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
         }
     }
 
-    public static void PaintSegment2D(PaintContext gc, SeriesPaintState paintState, LogicalItem[] logicalItems, int fromIndex, int toIndex)
+    public static void PaintSegment2D(PaintContext gc, ElementAttributes paintState, LogicalItem[] logicalItems, int fromIndex, int toIndex)
     {
         Point[] points;
         Point[] bottomPoints;
         Point[] topPoints;
         if (gc.isScrollable())
         {
-            List topList = PaintMark.collectPoints(logicalItems, fromIndex, toIndex, LogicalItem.ENDX_SELECTOR);
-            List bottomList = PaintMark.collectPoints(logicalItems, fromIndex, toIndex, LogicalItem.STARTX_SELECTOR);
+            List topList = PaintMark.buildStepPoints(logicalItems, fromIndex, toIndex, LogicalItem.endXSelector);
+            List bottomList = PaintMark.buildStepPoints(logicalItems, fromIndex, toIndex, LogicalItem.startXSelector);
             points = Point.createArray(topList.getCount() + bottomList.getCount());
             bottomPoints = Point.createArray(topList.getCount());
             topPoints = Point.createArray(bottomList.getCount());
@@ -1432,14 +1432,14 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
             int j = 0;
             for (int i = fromIndex; i <= toIndex; i++, j++)
             {
-                points[j].set(logicalItems[i].x, logicalItems[i].bottom);
+                points[j].set(logicalItems[i].left, logicalItems[i].bottom);
                 bottomPoints[j].assign(points[j]);
             }
 
             int k = 0;
             for (int i = toIndex; i >= fromIndex; i--, j++, k++)
             {
-                points[j].set(logicalItems[i].x, logicalItems[i].top);
+                points[j].set(logicalItems[i].left, logicalItems[i].top);
                 topPoints[k].assign(points[j]);
             }
         }
@@ -1457,7 +1457,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
         }
     }
 
-    public static void PaintSegment3D(PaintContext gc, SeriesPaintState paintState, LogicalItem[] logicalItems, int fromIndex, int toIndex)
+    public static void PaintSegment3D(PaintContext gc, ElementAttributes paintState, LogicalItem[] logicalItems, int fromIndex, int toIndex)
     {
         Pen pen = gc.getItemPen(paintState);
         Brush brush = gc.getItemBrush(paintState);
@@ -1494,7 +1494,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
         }
     }
 
-    public static void PaintSegmentBottom3D(PaintContext gc, SeriesPaintState paintState, LogicalItem[] logicalItems, int fromIndex, int toIndex)
+    public static void PaintSegmentBottom3D(PaintContext gc, ElementAttributes paintState, LogicalItem[] logicalItems, int fromIndex, int toIndex)
     {
         Line.PaintLineSegment3D(gc, paintState, logicalItems, fromIndex, toIndex, 1, false);
     }
@@ -1529,12 +1529,12 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
 
     }
 
-    public static void PaintSegmentTop3D(PaintContext gc, SeriesPaintState paintState, LogicalItem[] logicalItems, int fromIndex, int toIndex)
+    public static void PaintSegmentTop3D(PaintContext gc, ElementAttributes paintState, LogicalItem[] logicalItems, int fromIndex, int toIndex)
     {
         Line.PaintLineSegment3D(gc, paintState, logicalItems, fromIndex, toIndex, 0, false);
     }
 
-    public static void PaintSegmentTopAndFlatBottom3D(PaintContext gc, SeriesPaintState paintState, LogicalItem[] logicalItems, int fromIndex, int toIndex)
+    public static void PaintSegmentTopAndFlatBottom3D(PaintContext gc, ElementAttributes paintState, LogicalItem[] logicalItems, int fromIndex, int toIndex)
     {
         int sortIndex = paintState.sortIndex;
         if (!gc.plotContext.skipTop(sortIndex))
@@ -1543,12 +1543,12 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
         }
     }
 
-    public static void PaintSegmentWithFlatBottom2D(PaintContext gc, SeriesPaintState paintState, LogicalItem[] logicalItems, int fromIndex, int toIndex)
+    public static void PaintSegmentWithFlatBottom2D(PaintContext gc, ElementAttributes paintState, LogicalItem[] logicalItems, int fromIndex, int toIndex)
     {
         Point[] points = null;
         if (gc.isScrollable())
         {
-            List pointsL = PaintMark.collectPoints(logicalItems, fromIndex, toIndex, LogicalItem.ENDX_SELECTOR);
+            List pointsL = PaintMark.buildStepPoints(logicalItems, fromIndex, toIndex, LogicalItem.endXSelector);
             points = Point.createArray(pointsL.getCount() + 2);
             pointsL.copyTo(points, 0);
         }
@@ -1558,15 +1558,15 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
             points = Point.createArray(toIndex - fromIndex + 1 + 2);
             for (int i = fromIndex; i <= toIndex; ++i)
             {
-                points[i - fromIndex].set(logicalItems[i].x, logicalItems[i].bottom);
+                points[i - fromIndex].set(logicalItems[i].left, logicalItems[i].bottom);
             }
 
         }
 
         // The closing points are the tops of the last and first items, written after either
         // branch. The scrollable array also reserves the two slots for them.
-        points[points.length - 2].set(logicalItems[toIndex].x, logicalItems[toIndex].top);
-        points[points.length - 1].set(logicalItems[fromIndex].x, logicalItems[fromIndex].top);
+        points[points.length - 2].set(logicalItems[toIndex].left, logicalItems[toIndex].top);
+        points[points.length - 1].set(logicalItems[fromIndex].left, logicalItems[fromIndex].top);
         if (paintState.dataTemplate == null)
         {
             Pen borderPen = gc.getItemPen(paintState);
@@ -1588,7 +1588,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
         }
     }
 
-    public static void PaintSegmentWithFlatBottom3D(PaintContext gc, SeriesPaintState paintState, LogicalItem[] logicalItems, int fromIndex, int toIndex)
+    public static void PaintSegmentWithFlatBottom3D(PaintContext gc, ElementAttributes paintState, LogicalItem[] logicalItems, int fromIndex, int toIndex)
     {
         Pen pen = gc.getItemPen(paintState);
         Brush brush = gc.getItemBrush(paintState);
@@ -1704,9 +1704,9 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
             Point3D[] lateralFace = new Point3D[] { new Point3D(x1, y1, topLimit), new Point3D(x1, y2, topLimit), new Point3D(x1, y2, bottomLimit), new Point3D(x1, y1, bottomLimit) };
             // The tag marks only this fill; it is cleared right after so later elements are not
             // tagged.
-            gc.graphics.setElementTag("Lateral");
+            gc.graphics.setPartName("Lateral");
             gc.engine3D.fillPolygon(gc.graphics, lateralFace, 4, brush, pen);
-            gc.graphics.setElementTag("");
+            gc.graphics.setPartName("");
         }
     }
 

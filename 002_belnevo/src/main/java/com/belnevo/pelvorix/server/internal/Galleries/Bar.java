@@ -371,7 +371,7 @@ public final class Bar
 		if (elementAttributes.barShape == 0) {
 			if (paintContext.isDragging || elementAttributes.dataTemplate == null) {
 				final Brush itemBrush = paintContext.getItemBrush(elementAttributes);
-				final hn itemPen = paintContext.getItemPen(elementAttributes);
+				final com.belnevo.sfxnet.internal.Pen itemPen = paintContext.getItemPen(elementAttributes);
 				int left = logicalItem.left;
 				int width = logicalItem.width;
 				// A negative width means the bar runs leftward. Example: left 50, width -20
@@ -397,7 +397,7 @@ public final class Bar
 						rectangle.setHeight(rectangle.getHeight() + 1);
 					}
 				}
-				if (itemPen != null && itemPen.gc().di() != 0) {
+				if (itemPen != null && itemPen.getColor().di() != 0) {
 					if (rectangle.getWidth() >= 1 && rectangle.getHeight() >= 1) {
 						paintContext.graphics.drawRectangle(itemBrush, itemPen, rectangle.gK());
 					}
@@ -445,7 +445,7 @@ public final class Bar
 			if ((logicalItem.flags & 0x3 & 0xFFFF) != 0x0) {
 				final int direction = elementAttributes.axisY.getDirection(plotContext);
 				final Point3D point3D = new Point3D();
-				if ((direction * bottom < direction * edge != paintContext.engine3D.isReversed(plotContext.enabled ? 100 : 0, plotContext.enabled ? 0 : 100, 0, point3D)) == ((logicalItem.flags & 0x1 & 0xFFFF) != 0x0)) {
+				if ((direction * bottom < direction * edge != paintContext.engine3D.hitTestPoint(plotContext.enabled ? 100 : 0, plotContext.enabled ? 0 : 100, 0, point3D)) == ((logicalItem.flags & 0x1 & 0xFFFF) != 0x0)) {
 					penToFillbrush = paintContext.fillBrush;
 					flags |= 0x300000;
 				}
@@ -495,15 +495,15 @@ public final class Bar
 				drawOptions |= 0x1;
 			}
 			final Brush itemBrush = paintContext.getItemBrush(elementAttributes);
-			final hn itemPen = paintContext.getItemPen(elementAttributes);
-			paintContext.engine3D.setColors(paintContext.graphics, itemBrush, elementAttributes.fillColor.getColor(), elementAttributes.borderEffect);
+			final com.belnevo.sfxnet.internal.Pen itemPen = paintContext.getItemPen(elementAttributes);
+			paintContext.engine3D.drawBrushColor(paintContext.graphics, itemBrush, elementAttributes.fillColor.getColor(), elementAttributes.borderEffect);
 			switch (elementAttributes.barShape) {
 				case 0: {
-					paintContext.engine3D.drawCube(paintContext.graphics, start.cloneValue(), end.cloneValue(), itemBrush, itemPen, penToFillbrush, flags, drawOptions);
+					paintContext.engine3D.drawFace(paintContext.graphics, start.cloneValue(), end.cloneValue(), itemBrush, itemPen, penToFillbrush, flags, drawOptions);
 					break;
 				}
 				case 1: {
-					paintContext.engine3D.drawCylinder(paintContext.graphics, start.cloneValue(), end.cloneValue(), itemBrush, itemPen, penToFillbrush, flags, drawOptions);
+					paintContext.engine3D.drawPrism(paintContext.graphics, start.cloneValue(), end.cloneValue(), itemBrush, itemPen, penToFillbrush, flags, drawOptions, 0, 0);
 					break;
 				}
 				case 2: {
@@ -529,7 +529,7 @@ public final class Bar
 					if (!paintContext.hasItemFlag(256)) {
 						flags |= 0x8000000;
 					}
-					paintContext.engine3D.drawCone(paintContext.graphics, start.cloneValue(), end.cloneValue(), itemBrush, itemPen, penToFillbrush, flags, drawOptions, stackExtent, valueExtent);
+					paintContext.engine3D.drawPrism(paintContext.graphics, start.cloneValue(), end.cloneValue(), itemBrush, itemPen, penToFillbrush, flags, drawOptions, stackExtent, valueExtent);
 					break;
 				}
 				case 3: {
@@ -550,7 +550,7 @@ public final class Bar
 					if (!paintContext.hasItemFlag(256)) {
 						flags |= 0x8000000;
 					}
-					paintContext.engine3D.drawPyramid(paintContext.graphics, start.cloneValue(), end.cloneValue(), itemBrush, itemPen, penToFillbrush, flags, drawOptions, stackExtent, valueExtent, 4);
+					paintContext.engine3D.drawBlock(paintContext.graphics, start.cloneValue(), end.cloneValue(), itemBrush, itemPen, penToFillbrush, flags, drawOptions, stackExtent, valueExtent, 4);
 					break;
 				}
 				default: {

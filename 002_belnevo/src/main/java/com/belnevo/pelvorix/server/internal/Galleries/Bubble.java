@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal.Galleries;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.ChartDateValue;
-import com.belnevo.pelvorix.server.internal.ChartRenderer;
+import com.belnevo.pelvorix.server.internal.PaintContext;
 import com.belnevo.pelvorix.server.internal.ElementAttributes;
 import com.belnevo.pelvorix.server.internal.HighlightEventArgs2;
 import com.belnevo.pelvorix.server.internal.IExtension;
@@ -148,7 +148,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
       return (Enumerator) (this.getDataTemplate() == null ? null : (com.belnevo.sfxnet.System.Object) this.getDataTemplate().getEnumerator());
    }
 
-   public com.belnevo.sfxnet.System.Object createGalleryValue(int i_index, int i_initializeState, com.belnevo.sfxnet.System.Object i_lastSelectedValue, ChartRenderer i_renderer)
+   public com.belnevo.sfxnet.System.Object createGalleryValue(int i_index, int i_initializeState, com.belnevo.sfxnet.System.Object i_lastSelectedValue, PaintContext i_renderer)
    {
       // A sample generator is offered only for initialize state 0.
       return i_initializeState != 0 ? null : new SampleGenerator();
@@ -176,7 +176,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
     * Row i_start holds the point positions and row i_start + i_count holds the size values. A
     * negative frameCount shifts the start row to 1.
     */
-   public void buildLogicalItems(ChartRenderer i_renderer, ElementAttributes[] i_rootStates, LogicalItem[][] io_points)
+   public void buildLogicalItems(PaintContext i_renderer, ElementAttributes[] i_rootStates, LogicalItem[][] io_points)
    {
       int i_start = i_renderer.frameCount < 0 ? 1 : 0;
       int i_count = i_renderer.frameCount;
@@ -245,8 +245,8 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
          {
             Brush brush = i_renderer.getItemBrush(states1);
             Pen pen = i_renderer.getItemPen(states1);
-            i_renderer.engine3D.drawFace(i_renderer.graphics, brush, states1.fillColor.getColor(), states1.borderEffect);
-            i_renderer.engine3D.drawBubble(i_renderer.graphics, point3d.cloneValue(), i_radius, brush, pen);
+            i_renderer.engine3D.drawBrushColor(i_renderer.graphics, brush, states1.fillColor.getColor(), states1.borderEffect);
+            i_renderer.engine3D.drawMarker(i_renderer.graphics, point3d.cloneValue(), i_radius, brush, pen);
          }
 
          if (!i_renderer.isInside(i_elementstart, io_points[i_start][i].index))

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal.Galleries;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.ChartDateValue;
-import com.belnevo.pelvorix.server.internal.ChartRenderer;
+import com.belnevo.pelvorix.server.internal.PaintContext;
 import com.belnevo.pelvorix.server.internal.ElementAttributes;
 import com.belnevo.pelvorix.server.internal.Gallery;
 import com.belnevo.pelvorix.server.internal.IExtension;
@@ -107,7 +107,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		notifyChanged();
 	}
 
-	private void allocatePoints(ChartRenderer renderer, boolean border)
+	private void allocatePoints(PaintContext renderer, boolean border)
 	{
 		// Leaves pointsPerSide spare slots on each side of the visible points to hold neighbouring
 		// values. For example, 10 visible points with pointsPerSide 2 need 14 slots, and the
@@ -120,18 +120,18 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		}
 	}
 
-	public void CalculateCurveSegment2D(ChartRenderer renderer, ElementAttributes attributes, LogicalItem[] data, int minIndex, int maxIndex)
+	public void CalculateCurveSegment2D(PaintContext renderer, ElementAttributes attributes, LogicalItem[] data, int minIndex, int maxIndex)
 	{
 		// When a gap comes before this segment, its first point is not the previous segment's last
 		// point. It needs a fresh slot, so the offset moves one further.
-		if (data[minIndex].hasGapBefore())
+		if (data[minIndex].isForceBreak())
 		{
 			this.segmentOffset++;
 		}
 		int i = minIndex;
 		for (int j = this.segmentOffset; i <= maxIndex; ++j)
 		{
-			this.upperPoints[j].setLocation(data[i].x, data[i].top);
+			this.upperPoints[j].setLocation(data[i].left, data[i].top);
 			++i;
 		}
 		if (this.lowerPoints != null)
@@ -142,7 +142,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 			// left, so the two arrays trace one closed outline.
 			for (int j1 = this.upperPoints.length - this.segmentOffset - 1; i <= maxIndex; --j1)
 			{
-				this.lowerPoints[j1].setLocation(data[i].x, data[i].bottom);
+				this.lowerPoints[j1].setLocation(data[i].left, data[i].bottom);
 				++i;
 			}
 		}
@@ -152,13 +152,13 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		this.segmentOffset += (maxIndex - minIndex);
 	}
 
-	public void CalculateCurveSegment3D(ChartRenderer renderer, ElementAttributes attributes, LogicalItem[] data, int minIndex, int maxIndex)
+	public void CalculateCurveSegment3D(PaintContext renderer, ElementAttributes attributes, LogicalItem[] data, int minIndex, int maxIndex)
 	{
-		if (data[minIndex].hasGapBefore())
+		if (data[minIndex].isForceBreak())
 		{
 			this.segmentOffset++;
 		}
-		int i = data[minIndex].z;
+		int i = data[minIndex].order;
 		int j = i + data[minIndex].depth;
 		Point3D hitPt = new Point3D();
 		if (!renderer.engine3D.hitTestPoint(0, 0, -100, hitPt))
@@ -171,7 +171,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		int i1 = minIndex;
 		for (int j1 = this.segmentOffset; i1 <= maxIndex; ++j1)
 		{
-			Point3D pt = new Point3D(data[i1].x, data[i1].top, i);
+			Point3D pt = new Point3D(data[i1].left, data[i1].top, i);
 			this.upperPoints[j1].copyFrom(renderer.engine3D.toScreenPoint(pt));
 			++i1;
 		}
@@ -180,7 +180,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 			i1 = minIndex;
 			for (int j2 = this.upperPoints.length - this.segmentOffset - 1; i1 <= maxIndex; --j2)
 			{
-				Point3D pt = new Point3D(data[i1].x, data[i1].bottom, i);
+				Point3D pt = new Point3D(data[i1].left, data[i1].bottom, i);
 				this.lowerPoints[j2].copyFrom(renderer.engine3D.toScreenPoint(pt));
 				++i1;
 			}
@@ -188,7 +188,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		this.segmentOffset += (maxIndex - minIndex);
 	}
 
-	private void extendPoints(ChartRenderer renderer, ElementAttributes attributes, int nextOffset)
+	private void extendPoints(PaintContext renderer, ElementAttributes attributes, int nextOffset)
 	{
 		// Fills up to pointsPerSide leading slots by stepping backwards through the data from
 		// before the first visible point. The result is the number of slots actually written.
@@ -233,7 +233,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		return (Enumerator)(getDataTemplate() == null ? null : (com.belnevo.sfxnet.System.Object)getDataTemplate().getAttributeEnumerator());
 	}
 
-	public com.belnevo.sfxnet.System.Object createGalleryValue(int requiredIndex, int actualIndex, com.belnevo.sfxnet.System.Object value, ChartRenderer renderer)
+	public com.belnevo.sfxnet.System.Object createGalleryValue(int requiredIndex, int actualIndex, com.belnevo.sfxnet.System.Object value, PaintContext renderer)
 	{
 		com.belnevo.sfxnet.System.Object ret = null;
 		switch (actualIndex)
@@ -263,7 +263,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		return ret;
 	}
 
-	public void buildLogicalItems(ChartRenderer renderer, ElementAttributes[] attributes, LogicalItem[][] data)
+	public void buildLogicalItems(PaintContext renderer, ElementAttributes[] attributes, LogicalItem[][] data)
 	{
 		// A lower outline is kept only when another series lies below this one or base values are
 		// enabled. Otherwise lowerPoints stays null and areas close down to each item's bottom
@@ -322,14 +322,14 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		this.ambient = ambient;
 	}
 
-	public static void paintTemplate(ChartRenderer renderer, ElementAttributes attributes, GraphicsPath path, LogicalItem source)
+	public static void paintTemplate(PaintContext renderer, ElementAttributes attributes, GraphicsPath path, LogicalItem source)
 	{
 		// Line curves have no separate top or bottom path, so GT and GB nodes receive null
 		// geometry.
 		paintTemplateFill(renderer, attributes, path, (GraphicsPath)null, (GraphicsPath)null, source.getSource());
 	}
 
-	public static void paintTemplateFill(ChartRenderer renderer, ElementAttributes attributes, GraphicsPath path, GraphicsPath topPath, GraphicsPath bottomPath, LogicalItem source)
+	public static void paintTemplateFill(PaintContext renderer, ElementAttributes attributes, GraphicsPath path, GraphicsPath topPath, GraphicsPath bottomPath, LogicalItem source)
 	{
 		RectangleF.Empty.copy();
 		DataTemplate template = attributes.dataTemplate;
@@ -429,7 +429,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 	 * says, until pointsPerSide visible values are written. It stops early at either end of the
 	 * data or at the end of the buffer. Returns how many slots were written.
 	 */
-	private int fillPoints(ChartRenderer renderer, ElementAttributes attributes, int indexInc, int skip, int orientation)
+	private int fillPoints(PaintContext renderer, ElementAttributes attributes, int indexInc, int skip, int orientation)
 	{
 		int offset = indexInc;
 		int j = 0;
@@ -525,15 +525,15 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		getPropertyState().save(this.propertyManager);
 	}
 
-	private void allocatePointsBorder(ChartRenderer renderer, ElementAttributes attributes, LogicalItem[] data, int minIndex, int maxIndex)
+	private void allocatePointsBorder(PaintContext renderer, ElementAttributes attributes, LogicalItem[] data, int minIndex, int maxIndex)
 	{
-		if (data[minIndex].hasGapBefore())
+		if (data[minIndex].isForceBreak())
 		{
 			this.segmentOffset++;
 		}
 		if (this.lowerPoints == null)
 		{
-			Area.paintBaseLine(renderer, attributes, data, minIndex, maxIndex, data[minIndex].x, data[maxIndex].x);
+			Area.paintBaseLine(renderer, attributes, data, minIndex, maxIndex, data[minIndex].left, data[maxIndex].left);
 		}
 		else
 		{
@@ -550,9 +550,9 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		}
 	}
 
-	public void PaintCurveAreaSegment2D(ChartRenderer renderer, ElementAttributes attributes, LogicalItem[] data, int minIndex, int maxIndex)
+	public void PaintCurveAreaSegment2D(PaintContext renderer, ElementAttributes attributes, LogicalItem[] data, int minIndex, int maxIndex)
 	{
-		if (data[minIndex].hasGapBefore())
+		if (data[minIndex].isForceBreak())
 		{
 			this.segmentOffset++;
 		}
@@ -572,8 +572,8 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		{
 			// Without a lower outline the area closes along the items' bottoms: down at the last
 			// point, then back to the first.
-			path.addLine(data[maxIndex].x, data[maxIndex].top, data[maxIndex].x, data[maxIndex].bottom);
-			path.addLine(data[maxIndex].x, data[maxIndex].bottom, data[minIndex].x, data[minIndex].bottom);
+			path.addLine(data[maxIndex].left, data[maxIndex].top, data[maxIndex].left, data[maxIndex].bottom);
+			path.addLine(data[maxIndex].left, data[maxIndex].bottom, data[minIndex].left, data[minIndex].bottom);
 		}
 		if (!renderer.isDragging && attributes.dataTemplate != null)
 		{
@@ -586,8 +586,8 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 			}
 			else
 			{
-				bottomPath.addLine(data[maxIndex].x, data[maxIndex].top, data[maxIndex].x, data[maxIndex].bottom);
-				bottomPath.addLine(data[maxIndex].x, data[maxIndex].bottom, data[minIndex].x, data[minIndex].bottom);
+				bottomPath.addLine(data[maxIndex].left, data[maxIndex].top, data[maxIndex].left, data[maxIndex].bottom);
+				bottomPath.addLine(data[maxIndex].left, data[maxIndex].bottom, data[minIndex].left, data[minIndex].bottom);
 			}
 			paintTemplateFill(renderer, attributes, path, topPath, bottomPath, data[minIndex].getSource());
 		}
@@ -595,17 +595,17 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		{
 			Pen pen = renderer.getPen(attributes);
 			renderer.graphics.fillPath(renderer.getBrush(attributes), pen, path);
-			Area.paintBorder(renderer, attributes, data, minIndex, maxIndex, pen);
+			Area.paintSegmentLines(renderer, attributes, data, minIndex, maxIndex, pen);
 		}
 		path.dispose();
 		this.segmentOffset += size;
 	}
 
-	public void PaintCurveAreaSegment3D(ChartRenderer renderer, ElementAttributes attributes, LogicalItem[] data, int minIndex, int maxIndex)
+	public void PaintCurveAreaSegment3D(PaintContext renderer, ElementAttributes attributes, LogicalItem[] data, int minIndex, int maxIndex)
 	{
 		Pen pen = renderer.getPen(attributes);
 		Brush brush = renderer.getBrush(attributes);
-		renderer.engine3D.setSurface(renderer.graphics, brush, attributes.fillColor.getColor(), attributes.borderEffect);
+		renderer.engine3D.drawBrushColor(renderer.graphics, brush, attributes.fillColor.getColor(), attributes.borderEffect);
 		Area.SegmentClip clip = new Area.SegmentClip(renderer.engine3D, data[minIndex], 0, 0);
 		Area.getClipRegion(clip).apply();
 		int top = clip.top;
@@ -626,8 +626,8 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 			allocatePointsBorder(renderer, attributes, data, minIndex, maxIndex);
 			this.segmentOffset = oldSegmentOffset;
 		}
-		Area.paintSides(renderer, data, minIndex, maxIndex, data[minIndex].x, data[minIndex].top, data[minIndex].bottom, data[maxIndex].x, data[maxIndex].top, data[maxIndex].bottom);
-		if (data[minIndex].hasGapBefore())
+		Area.paintBlockFaces(renderer, data, minIndex, maxIndex, data[minIndex].left, data[minIndex].top, data[minIndex].bottom, data[maxIndex].left, data[maxIndex].top, data[maxIndex].bottom);
+		if (data[minIndex].isForceBreak())
 		{
 			this.segmentOffset++;
 		}
@@ -640,8 +640,8 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		}
 		else
 		{
-			Point3D pt1 = new Point3D(data[maxIndex].x, data[maxIndex].bottom, top);
-			Point3D pt2 = new Point3D(data[minIndex].x, data[minIndex].bottom, top);
+			Point3D pt1 = new Point3D(data[maxIndex].left, data[maxIndex].bottom, top);
+			Point3D pt2 = new Point3D(data[minIndex].left, data[minIndex].bottom, top);
 			Point p1 = renderer.engine3D.toScreenPoint(pt1).copy();
 			Point p2 = renderer.engine3D.toScreenPoint(pt2).copy();
 			path.addLineBetween(this.upperPoints[this.segmentOffset + size].copy(), p1.copy());
@@ -649,11 +649,11 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		}
 		renderer.graphics.fillPath(brush, pen, path);
 		path.dispose();
-		Area.paintBorder3D(renderer, attributes, data, minIndex, maxIndex, pen, top);
+		Area.paintSegmentLines3D(renderer, attributes, data, minIndex, maxIndex, pen, top);
 		this.segmentOffset += size;
 	}
 
-	private void paintBorderSegment(ChartRenderer renderer, ElementAttributes attributes, LogicalItem[] data, int minIndex, int maxIndex)
+	private void paintBorderSegment(PaintContext renderer, ElementAttributes attributes, LogicalItem[] data, int minIndex, int maxIndex)
 	{
 		IEngine3D.SurfaceStyle style = new IEngine3D.SurfaceStyle(null, null, null, null);
 		renderer.engine3D.applyStyle(style);
@@ -664,9 +664,9 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		PaintCurveSegment3D(renderer, data, minIndex, maxIndex, brush, pen);
 	}
 
-	public void PaintCurveSegment2D(ChartRenderer renderer, ElementAttributes attributes, LogicalItem[] data, int minIndex, int maxIndex)
+	public void PaintCurveSegment2D(PaintContext renderer, ElementAttributes attributes, LogicalItem[] data, int minIndex, int maxIndex)
 	{
-		if (data[minIndex].hasGapBefore())
+		if (data[minIndex].isForceBreak())
 		{
 			this.segmentOffset++;
 		}
@@ -680,30 +680,30 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		}
 		else
 		{
-			renderer.graphics.drawCurve(renderer.getPen(attributes), this.upperPoints, this.segmentOffset, size, this.tension);
+			renderer.graphics.drawPolyline(renderer.getPen(attributes), this.upperPoints, this.segmentOffset, size, this.tension);
 		}
 		this.segmentOffset += size;
 	}
 
-	public void PaintCurveSegment3D(ChartRenderer renderer, ElementAttributes attributes, LogicalItem[] data, int minIndex, int maxIndex)
+	public void PaintCurveSegment3D(PaintContext renderer, ElementAttributes attributes, LogicalItem[] data, int minIndex, int maxIndex)
 	{
-		renderer.engine3D.setSurface(renderer.graphics, renderer.getBrush(attributes), attributes.fillColor.getColor(), attributes.borderEffect);
+		renderer.engine3D.drawBrushColor(renderer.graphics, renderer.getBrush(attributes), attributes.fillColor.getColor(), attributes.borderEffect);
 		PaintCurveSegment3D(renderer, data, minIndex, maxIndex, (Brush)null, renderer.getPen(attributes));
 		this.segmentOffset += (maxIndex - minIndex);
 	}
 
-	public void PaintCurveSegment3D(ChartRenderer renderer, LogicalItem[] data, int minIndex, int maxIndex, Brush fBrush, Pen fPen)
+	public void PaintCurveSegment3D(PaintContext renderer, LogicalItem[] data, int minIndex, int maxIndex, Brush fBrush, Pen fPen)
 	{
-		if (data[minIndex].hasGapBefore())
+		if (data[minIndex].isForceBreak())
 		{
 			this.segmentOffset++;
 		}
 		PaintCurveSegment3D(renderer, data, minIndex, maxIndex, fBrush, fPen, this.segmentOffset, this.upperPoints, false);
 	}
 
-	public void PaintCurveSegment3D(ChartRenderer renderer, LogicalItem[] data, int minIndex, int maxIndex, Brush fBrush, Pen fPen, int offset, Point[] points, boolean bBorder)
+	public void PaintCurveSegment3D(PaintContext renderer, LogicalItem[] data, int minIndex, int maxIndex, Brush fBrush, Pen fPen, int offset, Point[] points, boolean bBorder)
 	{
-		int ey1 = data[minIndex].z;
+		int ey1 = data[minIndex].order;
 		int ey2 = ey1 + data[minIndex].depth;
 		Point3D pt = new Point3D();
 		// When the hit test fails, the two depth ends are swapped, which changes which end becomes
@@ -749,7 +749,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 			// each run between direction changes becomes one extruded face
 			for (com.belnevo.sfxnet.System.Collections.Generic.IEnumerator e = indexes.getTypedEnumerator(); e.moveNext();)
 			{
-				int index = ((Integer)e.getTypedCurrent()).intValue();
+				int index = ((Integer)e.getCurrent()).intValue();
 				// Neighbouring runs share their boundary point, because prev is set to the
 				// previous change index rather than the one after it.
 				int size = index - prev + 1;
@@ -799,7 +799,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		}
 	}
 
-	public static void applyTemplateOffset(ChartRenderer renderer, DataTemplate template, RectangleF clipRect)
+	public static void applyTemplateOffset(PaintContext renderer, DataTemplate template, RectangleF clipRect)
 	{
 		float offset = 1.0f;
 		// The third render argument drops from 1.0 to 0.25 when highlightIndex is 2.

@@ -12,7 +12,7 @@ import com.belnevo.pelvorix.server.internal.Utils;
 import com.belnevo.pelvorix.server.internal.CurveDesign;
 import com.belnevo.pelvorix.server.internal.ElementAttributes;
 import com.belnevo.pelvorix.server.internal.ItemCallback;
-import com.belnevo.pelvorix.server.internal.ChartRenderer;
+import com.belnevo.pelvorix.server.internal.PaintContext;
 import com.belnevo.pelvorix.server.internal.Point3D;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
@@ -58,7 +58,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
    * Type 7 records the display name and returns null. Type 3 reads the mask name from ambient, so
    * setAmbient must have been called first or this throws. Unlisted types return null.
    */
-  public com.belnevo.sfxnet.System.Object createGalleryValue(int gallery, int type, com.belnevo.sfxnet.System.Object data, ChartRenderer renderer)
+  public com.belnevo.sfxnet.System.Object createGalleryValue(int gallery, int type, com.belnevo.sfxnet.System.Object data, PaintContext renderer)
   {
     com.belnevo.sfxnet.System.Object pValue = null;
     switch (type)
@@ -100,7 +100,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
     return 530592L;
   }
   
-  public void buildLogicalItems(ChartRenderer renderer, ElementAttributes[] attrs, LogicalItem[][] data)
+  public void buildLogicalItems(PaintContext renderer, ElementAttributes[] attrs, LogicalItem[][] data)
   {
     // Series come in groups of three when the first series has gallery type 9, otherwise four.
     // Trailing series that do not fill a whole group are never drawn.
@@ -143,8 +143,8 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
       Point3D vect = new Point3D();
       // Both calls write into the same vect. Only the returned flags are kept, and they choose
       // which series supplies each edge below.
-      boolean upPlanned = renderer.engine3D.transformVector(0, -100, 0, vect);
-      boolean invertedPlanned = renderer.engine3D.transformVector(-100, 0, 0, vect);
+      boolean upPlanned = renderer.engine3D.hitTestPoint(0, -100, 0, vect);
+      boolean invertedPlanned = renderer.engine3D.hitTestPoint(-100, 0, 0, vect);
       // Hidden points are skipped, but an end marker in any of the four series ends the whole
       // group.
       for (int j = 0; j < data[groupId].length; j++)
@@ -291,7 +291,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
    * division. Left 10, width 30, pointCount 6 becomes left 20, width 10, order +2, pointCount 2.
    * Widths below 3 become 0.
    */
-  private void adjustItem(ChartRenderer renderer, ElementAttributes itemAttrs, LogicalItem item, int edge, boolean updated, ItemCallback function)
+  private void adjustItem(PaintContext renderer, ElementAttributes itemAttrs, LogicalItem item, int edge, boolean updated, ItemCallback function)
   {
     item.top = edge;
     if (updated)
@@ -308,7 +308,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
    * Moves the item by a third of its width and then draws a middle-third copy with top at bottom +
    * 1. Left 10, width 30 with up gives the span 10..20. Without up it gives 30..40.
    */
-  private void adjustItem(ChartRenderer renderer, ElementAttributes itemAttrs, LogicalItem item, boolean up, ItemCallback function)
+  private void adjustItem(PaintContext renderer, ElementAttributes itemAttrs, LogicalItem item, boolean up, ItemCallback function)
   {
     if (up) {
       item.left -= item.width / 3;

@@ -16,8 +16,8 @@ import com.belnevo.pelvorix.server.internal.ElementAttributes;
 import com.belnevo.pelvorix.server.internal.PolygonState;
 import com.belnevo.pelvorix.server.internal.PaintContext;
 import com.belnevo.pelvorix.server.internal.Point3D;
-import com.belnevo.pelvorix.server.internal.CompareDelegate;
-import com.belnevo.pelvorix.server.internal.PaintDelegate;
+import com.belnevo.pelvorix.server.internal.ResultInvoker;
+import com.belnevo.pelvorix.server.internal.VoidInvoker;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPersistable;
@@ -132,7 +132,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IExt
     // as it was.
     if ((getVectorLineValue() != null) && (!com.belnevo.sfxnet.System.String.isNullOrEmpty(this.vectorLineValue.getTemplate())))
       paramArrayOfElementAttributes[0].dataTemplate = resolveTemplate();
-    PaintDelegate localPaintDelegate;
+    VoidInvoker localPaintDelegate;
     if (this.isArea) {
       // Area mode draws one shape spanning the extreme items. With flag 256 that shape is a
       // polygon through engine3D, otherwise a single line. Only the first element and the first
@@ -148,9 +148,9 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IExt
       // Gallery type 8 selects step painters, and any other type selects straight-line painters.
       // Flag 256 takes priority over scrolling, so 3D output is never compressed.
       if (paramArrayOfElementAttributes[0].galleryType == 8)
-        localPaintDelegate = paramPaintContext.hasItemFlag(256) ? new PaintDelegate("com.belnevo.pelvorix.server.internal.Galleries.Line", "PaintStepSegment3D") : bool ? new PaintDelegate("com.belnevo.pelvorix.server.internal.Galleries.Line", "PaintCompressedStepSegment2D") : new PaintDelegate("com.belnevo.pelvorix.server.internal.Galleries.Line", "PaintStepSegment2D");
+        localPaintDelegate = paramPaintContext.hasItemFlag(256) ? new VoidInvoker("com.belnevo.pelvorix.server.internal.Galleries.Line", "PaintStepSegment3D") : bool ? new VoidInvoker("com.belnevo.pelvorix.server.internal.Galleries.Line", "PaintCompressedStepSegment2D") : new VoidInvoker("com.belnevo.pelvorix.server.internal.Galleries.Line", "PaintStepSegment2D");
       else {
-        localPaintDelegate = paramPaintContext.hasItemFlag(256) ? new PaintDelegate("com.belnevo.pelvorix.server.internal.Galleries.Line", "PaintLineSegment3D") : bool ? new PaintDelegate("com.belnevo.pelvorix.server.internal.Galleries.Line", "PaintCompressedLineSegment2D") : new PaintDelegate("com.belnevo.pelvorix.server.internal.Galleries.Line", "PaintLineSegment2D");
+        localPaintDelegate = paramPaintContext.hasItemFlag(256) ? new VoidInvoker("com.belnevo.pelvorix.server.internal.Galleries.Line", "PaintLineSegment3D") : bool ? new VoidInvoker("com.belnevo.pelvorix.server.internal.Galleries.Line", "PaintCompressedLineSegment2D") : new VoidInvoker("com.belnevo.pelvorix.server.internal.Galleries.Line", "PaintLineSegment2D");
       }
 
       paintSegments(paramPaintContext, paramArrayOfLogicalItem[0], paramArrayOfElementAttributes[0], localPaintDelegate);
@@ -182,11 +182,11 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IExt
     return bool;
   }
 
-  private static void paintSegments(PaintContext paramPaintContext, LogicalItem[] paramArrayOfLogicalItem, ElementAttributes paramElementAttributes, PaintDelegate paramPaintDelegate)
+  private static void paintSegments(PaintContext paramPaintContext, LogicalItem[] paramArrayOfLogicalItem, ElementAttributes paramElementAttributes, VoidInvoker paramPaintDelegate)
   {
     // 3D output also splits runs where CompareSegments3D finds a change. 2D output splits only on
     // border changes.
-    paramPaintContext.drawItemsWith(paramArrayOfLogicalItem, paramElementAttributes, paramPaintDelegate, paramPaintContext.hasItemFlag(256) ? new CompareDelegate("com.belnevo.pelvorix.server.internal.Galleries.Line", "CompareSegments3D") : new CompareDelegate("com.belnevo.pelvorix.server.internal.PaintMark", "BreakIfDifferentBorder"));
+    paramPaintContext.drawItemsWith(paramArrayOfLogicalItem, paramElementAttributes, paramPaintDelegate, paramPaintContext.hasItemFlag(256) ? new ResultInvoker("com.belnevo.pelvorix.server.internal.Galleries.Line", "CompareSegments3D") : new ResultInvoker("com.belnevo.pelvorix.server.internal.PaintMark", "BreakIfDifferentBorder"));
   }
 
   private PropertyManager.PropertyState newPropertyState()
@@ -251,14 +251,14 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IExt
 
   public static void PaintCompressedLineSegment2D(PaintContext paramPaintContext, ElementAttributes paramElementAttributes, LogicalItem[] paramArrayOfLogicalItem, int paramInt1, int paramInt2)
   {
-    List localList = PaintMark.compressPoints(paramArrayOfLogicalItem, paramInt1, paramInt2, LogicalItem.DEFAULT_COMPRESSION);
+    List localList = PaintMark.buildStepPoints(paramArrayOfLogicalItem, paramInt1, paramInt2, LogicalItem.endXSelector);
     Point[] arrayOfPoint = (Point[])localList.toArray();
     paintPoints(paramPaintContext, paramArrayOfLogicalItem, arrayOfPoint, paramElementAttributes);
   }
 
   public static void PaintCompressedStepSegment2D(PaintContext paramPaintContext, ElementAttributes paramElementAttributes, LogicalItem[] paramArrayOfLogicalItem, int paramInt1, int paramInt2)
   {
-    List localList = PaintMark.compressPoints(paramArrayOfLogicalItem, paramInt1, paramInt2, LogicalItem.DEFAULT_COMPRESSION);
+    List localList = PaintMark.buildStepPoints(paramArrayOfLogicalItem, paramInt1, paramInt2, LogicalItem.endXSelector);
     // n compressed points give n - 1 steps of two points each, plus the final point: 2n - 1
     // entries. For example, 3 points give 5 entries. The list must hold at least one point.
     Point[] arrayOfPoint = Point.createArray(localList.getCount() * 2 - 1);
@@ -391,7 +391,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IExt
 
       // When the plot is rotated, extremes are taken on bottom instead of left. The point
       // coordinates are then swapped below.
-      if (paramPaintContext.plotContext.isRotated) {
+      if (paramPaintContext.plotContext.enabled) {
         // Because of the else, an item becomes the new maximum only if it is not a new minimum.
         if (localLogicalItem.bottom < arrayOfLogicalItem1[0].bottom)
           arrayOfLogicalItem1[0].copyFrom(localLogicalItem);
@@ -406,7 +406,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IExt
     }
 
     Point[] arrayOfPoint2 = null;
-    if (paramPaintContext.plotContext.isRotated)
+    if (paramPaintContext.plotContext.enabled)
       arrayOfPoint2 = new Point[] { new Point(arrayOfLogicalItem1[0].bottom, arrayOfLogicalItem1[0].left), new Point(arrayOfLogicalItem1[1].bottom, arrayOfLogicalItem1[1].left) };
     else {
       arrayOfPoint2 = new Point[] { new Point(arrayOfLogicalItem1[0].left, arrayOfLogicalItem1[0].bottom), new Point(arrayOfLogicalItem1[1].left, arrayOfLogicalItem1[1].bottom) };
@@ -424,7 +424,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IExt
     LogicalItem[] arrayOfLogicalItem1 = new LogicalItem[] { paramArrayOfLogicalItem[0].cloneItem(), paramArrayOfLogicalItem[i].cloneItem() };
     for (int k = 1; k < i; k++) {
       LogicalItem localLogicalItem = paramArrayOfLogicalItem[k].cloneItem();
-      if (paramPaintContext.plotContext.isRotated) {
+      if (paramPaintContext.plotContext.enabled) {
         if (localLogicalItem.bottom < arrayOfLogicalItem1[0].bottom)
           arrayOfLogicalItem1[0].copyFrom(localLogicalItem);
         else if (localLogicalItem.bottom > arrayOfLogicalItem1[1].bottom)
@@ -440,7 +440,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IExt
     // The quad runs front to back at the first extreme and back to front at the second. Its depth
     // spans order to order + pointCount at each end.
     Point3D[] arrayOfPoint3D = Point3D.createArray(4);
-    if (paramPaintContext.plotContext.isRotated) {
+    if (paramPaintContext.plotContext.enabled) {
       arrayOfPoint3D[0].set(arrayOfLogicalItem1[0].bottom, arrayOfLogicalItem1[0].left, arrayOfLogicalItem1[0].order);
 
       arrayOfPoint3D[1].set(arrayOfLogicalItem1[0].bottom, arrayOfLogicalItem1[0].left, arrayOfLogicalItem1[0].order + arrayOfLogicalItem1[0].pointCount);

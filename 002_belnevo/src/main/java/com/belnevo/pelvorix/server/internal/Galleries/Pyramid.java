@@ -7,7 +7,7 @@ import com.belnevo.pelvorix.server.internal.ElementAttributes;
 import com.belnevo.pelvorix.server.internal.Gallery;
 import com.belnevo.pelvorix.server.internal.IExtension;
 import com.belnevo.pelvorix.server.internal.IGallery;
-import com.belnevo.pelvorix.server.internal.LabelSettings;
+import com.belnevo.pelvorix.server.internal.LabelFormatInfo;
 import com.belnevo.pelvorix.server.internal.PaintContext;
 import com.belnevo.pelvorix.server.internal.Point3D;
 import com.belnevo.pelvorix.server.internal.Internal.AttributeCode;
@@ -279,13 +279,13 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
     }
 
     public void buildLogicalItems(PaintContext pc, ElementAttributes[] series, LogicalItem[][] logicalItems) {
-        LabelSettings labelSettings = new LabelSettings();
+        LabelFormatInfo labelSettings = new LabelFormatInfo();
 
         pc.setItemStyle(series[0], labelSettings);
 
         // Only the first series is drawn. Its sortIndex selects the data row.
         int s = series[0].sortIndex;
-        IData data = pc.plotContext.data;
+        IData data = pc.plotContext.dataSource;
         int valueCount = data.getPoints();
 
         IData.AxisValueRange range = new IData.AxisValueRange(s, 0.0, 0.0);
@@ -293,7 +293,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
         double min = range.start;
         double max = range.end;
 
-        Rectangle drawRect = pc.clipBounds.getRectangle();
+        Rectangle drawRect = pc.clipBounds.copy();
 
         // The depth offset comes off the width and the top. The left and bottom edges stay put.
         drawRect.setWidth(drawRect.getWidth() - pc.plotContext.depthOffset);
@@ -481,7 +481,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
             Brush brush = pc.getItemBrush(elem);
             Pen pen = pc.getItemPen(elem);
 
-            pc.engine3D.setFillBrush(pc.graphics, brush, elem.fillColor.toColor(), elem.borderEffect);
+            pc.engine3D.drawBrushColor(pc.graphics, brush, elem.fillColor.toColor(), elem.borderEffect);
 
             // Style 4 has a box section of height truncatedHeight. This branch runs until a slice
             // has been drawn, and again while the previous or the current ycoord is still inside
@@ -494,9 +494,9 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
                 // order checks this slice's ycoord and reverse order checks the previous one.
                 if ((someCount > 0 && ycoord < truncatedHeight) || (someCount < 0 && ycoord0 < truncatedHeight)) {
                     if (extruded) {
-                        pc.engine3D.drawExtrudedBox(pc.graphics, itemStart.cloneValue(), itemEnd.cloneValue(), brush, pen, null, fillEffectElement, flags);
+                        pc.engine3D.drawSide(pc.graphics, itemStart.cloneValue(), itemEnd.cloneValue(), brush, pen, null, fillEffectElement, flags);
                     } else {
-                        pc.engine3D.drawBox(pc.graphics, itemStart.cloneValue(), itemEnd.cloneValue(), brush, pen, null, fillEffectElement, flags);
+                        pc.engine3D.drawFace(pc.graphics, itemStart.cloneValue(), itemEnd.cloneValue(), brush, pen, null, fillEffectElement, flags);
                     }
                 } else {
                     // Otherwise the slice is split. A box without pen, with bit 0x100000 cleared,
@@ -504,29 +504,29 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
                     // 0x200000 cleared starts one pixel after it.
                     itemEnd.y = polygonStart - truncatedHeight - 1;
                     if (extruded) {
-                        pc.engine3D.drawExtrudedBox(pc.graphics, itemStart.cloneValue(), itemEnd.cloneValue(), brush, null, null, fillEffectElement & ~0x100000, flags);
+                        pc.engine3D.drawSide(pc.graphics, itemStart.cloneValue(), itemEnd.cloneValue(), brush, null, null, fillEffectElement & ~0x100000, flags);
                     } else {
-                        pc.engine3D.drawBox(pc.graphics, itemStart.cloneValue(), itemEnd.cloneValue(), brush, null, null, fillEffectElement & ~0x100000, flags);
+                        pc.engine3D.drawFace(pc.graphics, itemStart.cloneValue(), itemEnd.cloneValue(), brush, null, null, fillEffectElement & ~0x100000, flags);
                     }
                     // topPoint.y must be restored after the split, because the reverse branch
                     // derives the next bottomPoint.y from it.
                     int pos3 = topPoint.y;
                     topPoint.y = polygonStart - truncatedHeight + 1;
                     if (extruded) {
-                        pc.engine3D.drawExtrudedPyramid(pc.graphics, topPoint.cloneValue(), bottomPoint.cloneValue(), brush, null, null, fillEffectElement & ~0x200000, flags, polygonHeight, heightOverlap);
+                        pc.engine3D.drawPrism(pc.graphics, topPoint.cloneValue(), bottomPoint.cloneValue(), brush, null, null, fillEffectElement & ~0x200000, flags, polygonHeight, heightOverlap);
                     } else {
-                        pc.engine3D.drawPyramid(pc.graphics, topPoint.cloneValue(), bottomPoint.cloneValue(), brush, null, null, fillEffectElement & ~0x200000, flags, polygonHeight, heightOverlap, facesForSide);
+                        pc.engine3D.drawBlock(pc.graphics, topPoint.cloneValue(), bottomPoint.cloneValue(), brush, null, null, fillEffectElement & ~0x200000, flags, polygonHeight, heightOverlap, facesForSide);
                     }
                     topPoint.y = pos3;
                 }
             } else {
                 if (extruded) {
-                    pc.engine3D.drawExtrudedPyramid(pc.graphics, topPoint.cloneValue(), bottomPoint.cloneValue(), brush, pen, null, fillEffectElement, flags, polygonHeight, heightOverlap);
+                    pc.engine3D.drawPrism(pc.graphics, topPoint.cloneValue(), bottomPoint.cloneValue(), brush, pen, null, fillEffectElement, flags, polygonHeight, heightOverlap);
                 } else {
                     // The template path runs only when a template string is set and 3D is off.
                     // Here ambient must already be a Chart set through setAmbient.
                     if (com.belnevo.sfxnet.System.String.isNullOrEmpty(templateValue.getTemplate()) || ((Chart) ambient).getAttributes3D().isEnabled()) {
-                        pc.engine3D.drawPyramid(pc.graphics, topPoint.cloneValue(), bottomPoint.cloneValue(), brush, pen, null, fillEffectElement, flags, polygonHeight, heightOverlap, facesForSide);
+                        pc.engine3D.drawBlock(pc.graphics, topPoint.cloneValue(), bottomPoint.cloneValue(), brush, pen, null, fillEffectElement, flags, polygonHeight, heightOverlap, facesForSide);
                     } else {
                         paintPolygon(pc.graphics, elem, topPoint.cloneValue(), bottomPoint.cloneValue(), flags, polygonHeight, heightOverlap, pc);
                     }
@@ -563,7 +563,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
      * This computes the label anchor for one slice and queues the drawing as a callback. The
      * series is marked with copyForEdit before queuing.
      */
-    private void addPointLabel(PaintContext pc, ElementAttributes elem, List<PointLabelCallback> callbacks, LabelSettings labelSettings, int drawRectWidth, int drawRectHeight, Point3D topPoint, Point3D bottomPoint, int centralAxisX, int polygonStart, double percent, int pointIndex, int truncatedWidth, int truncatedHeight) {
+    private void addPointLabel(PaintContext pc, ElementAttributes elem, List<PointLabelCallback> callbacks, LabelFormatInfo labelSettings, int drawRectWidth, int drawRectHeight, Point3D topPoint, Point3D bottomPoint, int centralAxisX, int polygonStart, double percent, int pointIndex, int truncatedWidth, int truncatedHeight) {
         _c__DisplayClass1 displayClass1 = new _c__DisplayClass1();
         displayClass1.context = pc;
         displayClass1.series = elem;
@@ -621,7 +621,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 
         itemTop.z = displayClass1.context.plotContext.depth / 2;
 
-        displayClass1.anchor.assign(displayClass1.context.engine3D.project(itemTop));
+        displayClass1.anchor.assign(displayClass1.context.engine3D.toScreenPoint(itemTop));
 
         displayClass1.label = displayClass1.context.formatValue(displayClass1.series, labelSettings.getFormat(), percent, pointIndex);
         displayClass1.label = displayClass1.context.formatAxisLabel(displayClass1.series.axisY, displayClass1.label);

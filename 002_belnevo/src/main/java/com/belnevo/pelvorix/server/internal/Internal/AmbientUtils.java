@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal.Internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.server.internal.PropertyManager;
-import com.belnevo.server.internal.ItemSide;
+import com.belnevo.pelvorix.server.internal.ChartRenderHelper;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
@@ -77,7 +77,7 @@ public final class AmbientUtils extends com.belnevo.sfxnet.System.Object {
 
         public Font GetFont_b__3() {
             // Without an ambient the default item font is used.
-            return ambient == null ? ItemSide.getDefaultFont() : ambient.getDisplayFont();
+            return ambient == null ? ChartRenderHelper.createDefaultFont() : ambient.getDisplayFont();
         }
 
         @Override
@@ -98,19 +98,19 @@ public final class AmbientUtils extends com.belnevo.sfxnet.System.Object {
         AmbientUtils.ColorClosure colorClosure = new AmbientUtils.ColorClosure();
         colorClosure.ambient = displayAmbient;
         colorClosure.index = index;
-        return (Color)propertyManager.resolve(empty.copy(), tag, new PropertyManager.ValueProvider( colorClosure, "GetColor_b__0"));
+        return (Color)propertyManager.getValue(empty.copy(), tag, new PropertyManager.ValueGetter( colorClosure, "GetColor_b__0"));
     }
 
     public static CultureInfo resolveCulture(PropertyManager propertyManager, IAmbient ambient, CultureInfo culture, int target) {
         AmbientUtils.CultureClosure cultureClosure = new AmbientUtils.CultureClosure();
         cultureClosure.ambient = ambient;
-        return (CultureInfo)propertyManager.resolve(culture, target, new PropertyManager.ValueProvider( cultureClosure, "GetCulture_b__6"));
+        return (CultureInfo)propertyManager.getValue(culture, target, new PropertyManager.ValueGetter( cultureClosure, "GetCulture_b__6"));
     }
 
     public static Font resolveFont(PropertyManager propertyManager, IDisplayAmbient ambient, Font emptyFont, int target) {
         AmbientUtils.FontClosure fontClosure = new AmbientUtils.FontClosure();
         fontClosure.ambient = ambient;
-        return (Font)propertyManager.resolve(emptyFont, target, new PropertyManager.ValueProvider( fontClosure, "GetFont_b__3"));
+        return (Font)propertyManager.getValue(emptyFont, target, new PropertyManager.ValueGetter( fontClosure, "GetFont_b__3"));
     }
 
     /**

@@ -92,7 +92,7 @@ public final class DataFieldMappingCollection extends com.belnevo.sfxnet.System.
 			while (enumerator0.moveNext())
 			{
 				DataField field = enumerator0.getCurrent();
-				if (usedFields.contains(field)) continue;
+				if (usedFields.contains(field).mValue) continue;
 				IDataFieldEx dataEx = field;
 				if (dataEx == null || !dataEx.hasDescriptors()) continue;
 				PropertyDescriptor[] descriptors = dataEx.getDescriptors();
@@ -264,7 +264,7 @@ public final class DataFieldMappingCollection extends com.belnevo.sfxnet.System.
 		com.belnevo.sfxnet.internal.Enumerator enumerator0 = ((com.belnevo.sfxnet.internal.Enumerable)fieldMap).getNonGenericEnumerator();
 		try
 		{
-			while (enumerator0.moveNext())
+			while (enumerator0.moveNext().mValue)
 			{
 				NamedUsage usage = (NamedUsage)enumerator0.getCurrentObject();
 				DataField field = fields.getByName(usage.getName());
@@ -470,7 +470,7 @@ public final class DataFieldMappingCollection extends com.belnevo.sfxnet.System.
 
 	public static boolean isNullOrEmpty(DataFieldMappingCollection mappings)
 	{
-		return (mappings == null || mappings.mappings == null || mappings.mappings.getCount() == 0);
+		return (mappings == null || mappings.mappings == null || mappings.mappings.getCount().mValue == 0);
 	}
 
 	public IEnumerator<DataFieldBinding> getEnumerator()

@@ -277,6 +277,8 @@ public class ExtensionInfo extends com.belnevo.sfxnet.System.Object
 		return this.index;
 	}
 
+	public void setTypeId(short value) { setIndex(value); }
+
 	public void setIndex(short value)
 	{
 		this.index = value;

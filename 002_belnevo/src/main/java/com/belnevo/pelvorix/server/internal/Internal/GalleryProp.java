@@ -201,7 +201,7 @@ public enum GalleryProp
 
 		@Override
 		protected
-		boolean valueEquals(com.belnevo.sfxnet.System.Object obj)
+		boolean equalsUnderlying(com.belnevo.sfxnet.System.Object obj)
 		{
 			if (obj == null)
 				return false;
@@ -215,7 +215,7 @@ public enum GalleryProp
 		
 		@Override
 		protected
-		int hashValue()
+		int computeHash()
 		{
 			// The cast keeps only the low 32 bits, so ForceClippingRegion (2^32) hashes like 0.
 			// valueEquals still compares the full long, so this only adds collisions.
@@ -275,7 +275,7 @@ public enum GalleryProp
 		}
 		
 		@Override
-		public CloneableValue copyAsInternal()
+		public CloneableValue copyAsCloneableValue()
 		{
 			return copyValue();
 		}

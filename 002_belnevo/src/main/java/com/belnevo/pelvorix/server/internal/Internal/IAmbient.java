@@ -100,6 +100,12 @@ public interface IAmbient extends IDisplayAmbient, IFrameAmbient, ILinkHost, ISt
 	void removeOverlayItem(IOverlayItem item);
 	
 	void drawOverlay(IGraphicsEx graphics, boolean delta, Rectangle clipRect);
+	void registerField(DataField field);
+	void invalidate(int flags);
+	void invalidate();
+	void onChanged();
+	Color getAmbientColor(int index);
+	Color getColor(int index);
 	
 	class AsObject
 	{

@@ -148,7 +148,7 @@ public enum IDataXMethod
 
 		@Override
 		protected
-		boolean valueEquals(com.belnevo.sfxnet.System.Object obj)
+		boolean equalsUnderlying(com.belnevo.sfxnet.System.Object obj)
 		{
 			if (obj == null)
 				return false;
@@ -160,7 +160,7 @@ public enum IDataXMethod
 		
 		@Override
 		protected
-		int hashValue()
+		int computeHash()
 		{
 			// int addition wraps on overflow, which does no harm to a hash.
 			return mValue + Underlying.class.hashCode();
@@ -183,7 +183,7 @@ public enum IDataXMethod
 		}
 		
 		@Override
-		public CloneableValue copyAsInternal()
+		public CloneableValue copyAsCloneableValue()
 		{
 			return copyValue();
 		}

@@ -88,7 +88,7 @@ public final class LogicalItem extends CloneableValue {
     }
     
     public short getItemType(int index){
-        return this.items[index].type;
+        return this.items[index].flags;
     }
     
     public Point getCenterPoint(boolean invert){
@@ -107,7 +107,7 @@ public final class LogicalItem extends CloneableValue {
     }
     
     public boolean isItemValid(int index){
-        return this.items[index].isValid();
+        return this.items[index].hasAnyFlag();
     }
     
     static{

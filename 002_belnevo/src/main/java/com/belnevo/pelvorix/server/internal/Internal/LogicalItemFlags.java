@@ -158,7 +158,7 @@ public enum LogicalItemFlags
 		}
 
 		@Override
-		protected boolean valueEquals(com.belnevo.sfxnet.System.Object o) {
+		protected boolean equalsUnderlying(com.belnevo.sfxnet.System.Object o) {
 			if (o == null) {
 				return false;
 			}
@@ -172,7 +172,7 @@ public enum LogicalItemFlags
 		}
 
 		@Override
-		protected int valueHashCode() {
+		protected int computeHash() {
 			return Underlying.class.hashCode() + mValue;
 		}
 

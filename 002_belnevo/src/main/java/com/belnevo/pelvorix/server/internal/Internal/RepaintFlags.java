@@ -251,7 +251,7 @@ public enum RepaintFlags
         }
 
         @Override
-        public com.belnevo.sfxnet.System.Enum asEnum()
+        public com.belnevo.sfxnet.System.Enum copyAsEnum()
         {
             return this.duplicate();
         }

@@ -146,7 +146,7 @@ public class RequiresAmbientCollection<T> extends TraceableCollection<T> impleme
     /**
      * Skips items that do not implement IRequiresIndex.
      */
-    private static <T> void assignIndex(com.belnevo.sfxnet.System.Object obj, int index)
+    protected void assignIndex(java.lang.Object obj, int index)
     {
         IRequiresIndex t_requiresIndex = ((obj instanceof IRequiresIndex) ? (IRequiresIndex)obj : (IRequiresIndex)null);
         if(t_requiresIndex != null)

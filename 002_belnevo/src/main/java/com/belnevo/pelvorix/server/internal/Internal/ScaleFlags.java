@@ -185,7 +185,7 @@ public enum ScaleFlags
         }
 
         @Override
-        public com.belnevo.sfxnet.System.Enum asEnum()
+        public com.belnevo.sfxnet.System.Enum copyAsEnum()
         {
             return this.duplicate();
         }

@@ -170,7 +170,7 @@ public final class SeriesPointIndex extends com.belnevo.sfxnet.System.Object imp
             }
 
             @Override
-            public com.belnevo.sfxnet.System.Enum asEnum()
+            public com.belnevo.sfxnet.System.Enum copyAsEnum()
             {
                 return this.duplicate();
             }

@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.ArrowCap;
+import com.belnevo.sfxnet.internal.NativeAdjustableArrowCap;
 import com.belnevo.sfxnet.internal.CommandTarget;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.HandleBrushes;
@@ -42,32 +42,32 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
     startCap = (SerializableArrowCap)null;
     // By default there is no start cap and the end cap is 5 by 5, so a new arrow points toward its
     // bottom-right corner.
-    endCap = new SerializableArrowCap(new ArrowCap(new Single((float)5), new Single((float)5), new Boolean(true))); 
+    endCap = new SerializableArrowCap(new NativeAdjustableArrowCap(new Single((float)5), new Single((float)5), new Boolean(true))); 
   }
 
-  public ArrowCap getStartCap()
+  public NativeAdjustableArrowCap getStartCap()
   {
     // Returns null when no cap is set.
     return startCap == null ? null : startCap.properties;
   }
 
-  public void setStartCap(ArrowCap cap)
+  public void setStartCap(NativeAdjustableArrowCap cap)
   {
     // Passing null removes the cap. Any other cap is wrapped for persistence.
-    if (ArrowCap.notEqual(cap, (ArrowCap)null).mValue)
+    if (NativeAdjustableArrowCap.notEqual(cap, (NativeAdjustableArrowCap)null).mValue)
       this.startCap = new SerializableArrowCap(cap); 
     else
       this.startCap = (SerializableArrowCap)null; 
   }
 
-  public ArrowCap getEndCap()
+  public NativeAdjustableArrowCap getEndCap()
   {
     return endCap == null ? null : endCap.properties;
   }
 
-  public void setEndCap(ArrowCap endCap)
+  public void setEndCap(NativeAdjustableArrowCap endCap)
   {
-    if (ArrowCap.notEqual(endCap, (ArrowCap)null).mValue)
+    if (NativeAdjustableArrowCap.notEqual(endCap, (NativeAdjustableArrowCap)null).mValue)
       this.endCap = new SerializableArrowCap(endCap); 
     else
       this.endCap = (SerializableArrowCap)null; 

@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
-import com.belnevo.sfxnet.internal.AdjustableArrowCap;
+import com.belnevo.sfxnet.internal.NativeAdjustableArrowCap;
 import com.belnevo.sfxnet.internal.CloneableBase;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.IntMath;
@@ -53,7 +53,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
         this.tailBounds.setX(new Int32(0));
         this.tailBounds.setY(new Int32(0));
         this.tailCorner.assign(BalloonTailCorner.TopLeft.mUnderlyingValue);
-        this.arrowCap = new SerializableArrowCap(new AdjustableArrowCap(new Single(5.0F), new Single(5.0F), new com.belnevo.sfxnet.System.Boolean(true)));
+        this.arrowCap = new SerializableArrowCap(new NativeAdjustableArrowCap(new Single(5.0F), new Single(5.0F), new com.belnevo.sfxnet.System.Boolean(true)));
         // useArrow is false here, so this returns at once.
         recalculateTail();
         this.useArrow = new com.belnevo.sfxnet.System.Boolean(false);
@@ -132,13 +132,13 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
     }
 
 
-    public AdjustableArrowCap getArrowCap()
+    public NativeAdjustableArrowCap getArrowCap()
     {
         return this.arrowCap.properties;
     }
 
 
-    public void setArrowCap(AdjustableArrowCap value)
+    public void setArrowCap(NativeAdjustableArrowCap value)
     {
         this.arrowCap = new SerializableArrowCap(value);
     }

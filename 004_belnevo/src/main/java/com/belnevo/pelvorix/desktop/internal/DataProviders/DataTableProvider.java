@@ -224,10 +224,9 @@ public final class DataTableProvider extends com.belnevo.sfxnet.System.Object im
 		return this;
 	}
 
-	@Override
 	public void resetState()
 	{
-		super.resetState();
+		super.initializeClone();
 		resetVersion();
 	}
 	

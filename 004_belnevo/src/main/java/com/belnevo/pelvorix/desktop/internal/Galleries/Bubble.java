@@ -215,7 +215,6 @@ public final class Bubble extends Object implements IGalleryType, DrawListener, 
         }
     }
 
-    @Override
     public String getName()
     {
         return new String("Bubble");

@@ -1825,7 +1825,6 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 		invalidate();
 	}
 	
-	@Override
 	public String getName()
 	{
 		if ( String.isNotEqual(customName, (String)null).mValue )

@@ -1007,10 +1007,9 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     return this;
   }
   
-  @Override
   public void reset()
   {
-    super.reset();
+    super.initializeClone();
     resetFields();
   }
   

@@ -192,15 +192,15 @@ public final class LineInfo extends CloneableBase implements StateListener, Seri
             return new Boolean(false);
         }
 
-        if (Boolean.not(dashStyle.isEqualTo(((LineInfo)obj).dashStyle.copy())).mValue) {
+        if (Boolean.not(dashStyle.netEquals(((LineInfo)obj).dashStyle.copy())).mValue) {
             return new Boolean(false);
         }
 
-        if (Boolean.not(startCap.isEqualTo(((LineInfo)obj).startCap.copy())).mValue) {
+        if (Boolean.not(startCap.netEquals(((LineInfo)obj).startCap.copy())).mValue) {
             return new Boolean(false);
         }
 
-        if (Boolean.not(endCap.isEqualTo(((LineInfo)obj).endCap.copy())).mValue) {
+        if (Boolean.not(endCap.netEquals(((LineInfo)obj).endCap.copy())).mValue) {
             return new Boolean(false);
         }
 
@@ -215,9 +215,9 @@ public final class LineInfo extends CloneableBase implements StateListener, Seri
 
         Int32.combineInPlace(result, width.getHashCode());
         Int32.combineInPlace(result, color.getHashCode());
-        Int32.combineInPlace(result, dashStyle.getHashCode());
-        Int32.combineInPlace(result, startCap.getHashCode());
-        Int32.combineInPlace(result, endCap.getHashCode());
+        Int32.combineInPlace(result, dashStyle.getHashCodeValue());
+        Int32.combineInPlace(result, startCap.getHashCodeValue());
+        Int32.combineInPlace(result, endCap.getHashCodeValue());
 
         return result;
     }

@@ -51,6 +51,7 @@ public enum PaintBar
 		public static final int Interactive = 16384;
 
 		public int mValue;
+		public Underlying copy() { return (Underlying) super.copy(); }
 
 		public Underlying()
 		{

@@ -188,18 +188,18 @@ public final class PointLabelAttributesBase extends CloneableBase implements Sta
         // mismatch.
         return Object.referenceEquals(other, (Object)null).mValue?new Boolean(false):
             (Boolean.not(new Boolean(other instanceof PointLabelAttributesBase)).mValue?new Boolean(false):
-            (Boolean.not(this.visible.isEqual(((PointLabelAttributesBase)other).visible.copy())).mValue?new Boolean(false):
-            (Boolean.not(this.angle.isEqual((Object)((PointLabelAttributesBase)other).angle.copy())).mValue?new Boolean(false):
-            (Boolean.not(this.alignment.isEqual(((PointLabelAttributesBase)other).alignment.copy())).mValue?new Boolean(false):
-            (Boolean.not(this.lineAlignment.isEqual(((PointLabelAttributesBase)other).lineAlignment.copy())).mValue?new Boolean(false):
-            (Boolean.not(this.font.isEqual(((PointLabelAttributesBase)other).font)).mValue?new Boolean(false):
-            (Boolean.not(this.textColor.isEqual((Object)((PointLabelAttributesBase)other).textColor.copy())).mValue?new Boolean(false):
-            (Boolean.not(this.backColor.isEqual((Object)((PointLabelAttributesBase)other).backColor.copy())).mValue?new Boolean(false):
-            (Boolean.not(this.borderColor.isEqual((Object)((PointLabelAttributesBase)other).borderColor.copy())).mValue?new Boolean(false):
-            (Boolean.not(this.borderWidth.isEqual((Object)((PointLabelAttributesBase)other).borderWidth.copy())).mValue?new Boolean(false):
-            (Boolean.not(this.offset.isEqual(((PointLabelAttributesBase)other).offset.copy())).mValue?new Boolean(false):
-            (Boolean.not(this.format.isEqual(((PointLabelAttributesBase)other).format)).mValue?new Boolean(false):
-            (Boolean.not(this.richText.isEqual(((PointLabelAttributesBase)other).richText.copy())).mValue?new Boolean(false):
+            (Boolean.not(this.visible.netEquals(((PointLabelAttributesBase)other).visible.copy())).mValue?new Boolean(false):
+            (Boolean.not(this.angle.netEquals((Object)((PointLabelAttributesBase)other).angle.copy())).mValue?new Boolean(false):
+            (Boolean.not(this.alignment.netEquals(((PointLabelAttributesBase)other).alignment.copy())).mValue?new Boolean(false):
+            (Boolean.not(this.lineAlignment.netEquals(((PointLabelAttributesBase)other).lineAlignment.copy())).mValue?new Boolean(false):
+            (Boolean.not(this.font.netEquals(((PointLabelAttributesBase)other).font)).mValue?new Boolean(false):
+            (Boolean.not(this.textColor.netEquals((Object)((PointLabelAttributesBase)other).textColor.copy())).mValue?new Boolean(false):
+            (Boolean.not(this.backColor.netEquals((Object)((PointLabelAttributesBase)other).backColor.copy())).mValue?new Boolean(false):
+            (Boolean.not(this.borderColor.netEquals((Object)((PointLabelAttributesBase)other).borderColor.copy())).mValue?new Boolean(false):
+            (Boolean.not(this.borderWidth.netEquals((Object)((PointLabelAttributesBase)other).borderWidth.copy())).mValue?new Boolean(false):
+            (Boolean.not(this.offset.netEquals(((PointLabelAttributesBase)other).offset.copy())).mValue?new Boolean(false):
+            (Boolean.not(this.format.netEquals(((PointLabelAttributesBase)other).format)).mValue?new Boolean(false):
+            (Boolean.not(this.richText.netEquals(((PointLabelAttributesBase)other).richText.copy())).mValue?new Boolean(false):
             new Boolean(true))))))))))))));
     }
 

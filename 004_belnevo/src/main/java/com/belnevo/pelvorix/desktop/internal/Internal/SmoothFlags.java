@@ -35,6 +35,7 @@ public enum SmoothFlags
 		public static final int Default = 11;
 
 		public int mValue;
+		public Underlying copy() { return (Underlying) super.copy(); }
 
 		public Underlying()
 		{

@@ -194,7 +194,7 @@ public enum BorderPos
 		
 		public Underlying copy()
 		{
-			return (Underlying)qm();
+			return (Underlying)memberwiseClone();
 		}
 
 		/**

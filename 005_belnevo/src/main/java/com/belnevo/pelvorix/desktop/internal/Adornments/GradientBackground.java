@@ -27,24 +27,24 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.IntOps;
-import com.belnevo.sfxnet.internal.AdornmentBase;
+import com.belnevo.sfxnet.internal.BaseAdornment;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Canvas;
 import com.belnevo.sfxnet.internal.ItemList;
 import com.belnevo.sfxnet.internal.Mesh;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.RadialLighting;
-import com.belnevo.sfxnet.internal.Camera;
+import com.belnevo.sfxnet.internal.PathGradientBrush;
+import com.belnevo.sfxnet.internal.Blend;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.ColorBlend;
-import com.belnevo.sfxnet.internal.LinearLighting;
+import com.belnevo.sfxnet.internal.LinearGradientBrush;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-public class GradientBackground extends AdornmentBase implements Adornment, Appearance, IPersistable, Adornable, Serializable
+public class GradientBackground extends BaseAdornment implements Adornment, Appearance, IPersistable, Adornable, Serializable
 {
 	private ColorCollection colors = (ColorCollection)null;
 	private FloatCollection positions = (FloatCollection)null;
@@ -248,7 +248,7 @@ public class GradientBackground extends AdornmentBase implements Adornment, Appe
 		// replaces the field and saving leaves it unchanged.
 		this.gradientType.assign((GradientType.Underlying)store.exchangeValue(new com.belnevo.sfxnet.System.String("Type"), this.gradientType.toObject(), GradientType.Vertical.mUnderlyingValue.toObject()));
 		PersistenceContext.FloatArgs args = new PersistenceContext.FloatArgs(new com.belnevo.sfxnet.System.String("Angle"), this.angle, DEFAULT_ANGLE);
-		store.exchangeSingle(args).copy();
+		store.exchange(args).copy();
 		this.angle.assign(args.value);
 		PersistenceContext.IntProperty num = new PersistenceContext.IntProperty(new com.belnevo.sfxnet.System.String("EffectArea"), this.effectArea, DEFAULT_EFFECT_AREA);
 		store.exchangeInt32(num).copy();
@@ -301,12 +301,12 @@ public class GradientBackground extends AdornmentBase implements Adornment, Appe
 			// Stored bounds from measure win over the paint bounds. Outside frame painting
 			// they are shifted by the paint origin plus the frame offset; for example, a stored X
 			// of 50 with a paint X of 10 and a frame X of 5 gives 35.
-			if (PaintBar.Underlying.equal(PaintBar.Underlying.and(args.context.paintFlags, PaintBar.PaintingFrame.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
+			if (PaintBar.Underlying.equal(PaintBar.Underlying.and(args.context.paintBar, PaintBar.PaintingFrame.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
 			{
 				area.setX(Int32.subtract(this.bounds.getX(), Int32.add(args.bounds.getX(), args.settings.frame.getX())));
 				area.setY(Int32.subtract(this.bounds.getY(), Int32.add(args.bounds.getY(), args.settings.frame.getY())));
 			}
-			else if (PaintBar.Underlying.equal(PaintBar.Underlying.and(args.context.paintFlags, PaintBar.Dispatch.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
+			else if (PaintBar.Underlying.equal(PaintBar.Underlying.and(args.context.paintBar, PaintBar.Dispatch.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
 			{
 				area.assign(args.bounds);
 			}
@@ -315,7 +315,7 @@ public class GradientBackground extends AdornmentBase implements Adornment, Appe
 		if ((!Int32.equal(area.getWidth(), new Int32(0)).mValue) && (!Int32.equal(area.getHeight(), new Int32(0)).mValue))
 		{
 			Brush gradient = (Brush)null;
-			Camera camera = (Camera)null;
+			Blend camera = (Blend)null;
 			ColorBlend colorBlend = (ColorBlend)null;
 			// With three or more colors a multi-color blend is used, and positions, factors and
 			// effectArea play no part in the blend.
@@ -390,7 +390,7 @@ public class GradientBackground extends AdornmentBase implements Adornment, Appe
 				// are exactly three positions.
 				if ((Array.areNotEqual(factors, (Single[])null).mValue) && (Array.areNotEqual(positions, (Single[])null).mValue) && (Int32.equal(new Int32(factors.length), new Int32(positions.length)).mValue))
 				{
-					camera = new Camera(new Int32(positions.length).copy());
+					camera = new Blend(new Int32(positions.length).copy());
 					camera.setFactors(factors);
 					camera.setPositions(positions);
 				}
@@ -402,7 +402,7 @@ public class GradientBackground extends AdornmentBase implements Adornment, Appe
 			// modes.
 			if ((GradientType.Underlying.greaterThanOrEqual(this.gradientType, GradientType.Horizontal.mUnderlyingValue).mValue) && (GradientType.Underlying.lessThanOrEqual(this.gradientType, GradientType.ForwardDiagonal.mUnderlyingValue).mValue))
 			{
-				LinearGradientMode.Underlying mode = LinearGradientMode.Horizontal.mUnderlyingValue.copy();
+				LinearGradientMode.Value mode = LinearGradientMode.Horizontal.mUnderlyingValue.copy();
 				switch (this.gradientType.mValue)
 				{
 					case 0:
@@ -418,8 +418,8 @@ public class GradientBackground extends AdornmentBase implements Adornment, Appe
 						mode.assign(LinearGradientMode.ForwardDiagonal.mUnderlyingValue);
 						break;
 				}
-				LinearLighting linearGradient = new LinearLighting(area.toFloatRect(), sc.copy(), ec.copy(), mode.copy());
-				if (Camera.areNotEqual(camera, (Camera)null).mValue)
+				LinearGradientBrush linearGradient = new LinearGradientBrush(area.toFloatRect(), sc.copy(), ec.copy(), mode.copy());
+				if (Blend.areNotEqual(camera, (Blend)null).mValue)
 				{
 					linearGradient.setBlend(camera);
 				}
@@ -432,8 +432,8 @@ public class GradientBackground extends AdornmentBase implements Adornment, Appe
 			else if (GradientType.Underlying.equal(this.gradientType, GradientType.Angled.mUnderlyingValue).mValue)
 			{
 				// The Angled type uses the angle property instead of a fixed mode.
-				LinearLighting linearGradient = new LinearLighting(area.toFloatRect(), sc.copy(), ec.copy(), this.angle.copy(), new com.belnevo.sfxnet.System.Boolean(true));
-				if (Camera.areNotEqual(camera, (Camera)null).mValue)
+				LinearGradientBrush linearGradient = new LinearGradientBrush(area.toFloatRect(), sc.copy(), ec.copy(), this.angle.copy(), new com.belnevo.sfxnet.System.Boolean(true));
+				if (Blend.areNotEqual(camera, (Blend)null).mValue)
 				{
 					linearGradient.setBlend(camera);
 				}
@@ -447,8 +447,8 @@ public class GradientBackground extends AdornmentBase implements Adornment, Appe
 			{
 				Mesh mesh = new Mesh();
 				mesh.addEllipse(area.toFloatRect());
-				RadialLighting pathGradient = new RadialLighting(mesh);
-				if (Camera.areNotEqual(camera, (Camera)null).mValue)
+				PathGradientBrush pathGradient = new PathGradientBrush(mesh);
+				if (Blend.areNotEqual(camera, (Blend)null).mValue)
 				{
 					pathGradient.setBlend(camera);
 				}

@@ -26,20 +26,20 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.Region;
-import com.belnevo.sfxnet.internal.AdornmentBase;
-import com.belnevo.sfxnet.internal.Smoothing;
+import com.belnevo.sfxnet.internal.BaseAdornment;
+import com.belnevo.sfxnet.internal.ColorAdjustType;
 import com.belnevo.sfxnet.internal.Canvas;
-import com.belnevo.sfxnet.internal.CommandCallback;
+import com.belnevo.sfxnet.internal.ImageFlags;
 import com.belnevo.sfxnet.internal.Interpolation;
 import com.belnevo.sfxnet.internal.Metafile;
-import com.belnevo.sfxnet.internal.DrawRect;
+import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.Quality;
+import com.belnevo.sfxnet.internal.ColorMatrixFlag;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.ImageAttributes;
-import com.belnevo.sfxnet.internal.AlphaSettings;
+import com.belnevo.sfxnet.internal.ColorMatrix;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -50,14 +50,14 @@ import java.io.Serializable;
  * Paints an image as an adornment background in one of five modes, selected by the mode value 0 to
  * 4 in paint. Fills use backColor, or the chart's background when backColor is empty.
  */
-public class ImageBackground extends AdornmentBase implements Adornment, Appearance, IPersistable, Adornable, Serializable {
+public class ImageBackground extends BaseAdornment implements Adornment, Appearance, IPersistable, Adornable, Serializable {
 
     private ImageMode.Underlying mode = new ImageMode.Underlying();
     private Image image = (Image)null;
     private Bounds bounds = new Bounds();
     private AdornmentOwner owner = (AdornmentOwner)null;
     private Color backColor = new Color();
-    private CommandCallback.Underlying sizeMode = new CommandCallback.Underlying();
+    private ImageFlags.Underlying sizeMode = new ImageFlags.Underlying();
     private final static long serialVersionUID = 1049817249;
 
     public ImageBackground() {
@@ -121,7 +121,7 @@ public class ImageBackground extends AdornmentBase implements Adornment, Appeara
         this.image = value;
         // sizeMode caches the image flags so paint can test for alpha or translucency cheaply. A
         // null image gives None, which never triggers the fill before drawing.
-        this.sizeMode.assign(Image.areEqual(this.image, (Image)null).mValue ? CommandCallback.None.mUnderlyingValue : this.image.getFlags());
+        this.sizeMode.assign(Image.areEqual(this.image, (Image)null).mValue ? ImageFlags.None.mUnderlyingValue : this.image.getFlags());
         if (Object.areNotEqual(this.owner, (AdornmentOwner)null).mValue) {
             this.owner.invalidate(new Boolean(false), new Boolean(false));
         }
@@ -154,7 +154,7 @@ public class ImageBackground extends AdornmentBase implements Adornment, Appeara
         persValue.persistProperty(cBackColor).copy();
         this.backColor.assign(cBackColor.value);
         if (Boolean.not(loading).mValue) {
-            this.sizeMode.assign(Image.areEqual(this.image, (Image)null).mValue ? CommandCallback.None.mUnderlyingValue : this.image.getFlags());
+            this.sizeMode.assign(Image.areEqual(this.image, (Image)null).mValue ? ImageFlags.None.mUnderlyingValue : this.image.getFlags());
         }
     }
 
@@ -238,17 +238,17 @@ public class ImageBackground extends AdornmentBase implements Adornment, Appeara
             case 0: {
                 // Only images flagged with alpha or translucency get the background fill first.
                 // Opaque images are drawn straight over the area.
-                if (CommandCallback.Underlying.areNotEqual(CommandCallback.Underlying.and(this.sizeMode, CommandCallback.Underlying.or(CommandCallback.HasAlpha.mUnderlyingValue, CommandCallback.HasTranslucent.mUnderlyingValue)), new CommandCallback.Underlying(0)).mValue) {
+                if (ImageFlags.Underlying.areNotEqual(ImageFlags.Underlying.and(this.sizeMode, ImageFlags.Underlying.or(ImageFlags.HasAlpha.mUnderlyingValue, ImageFlags.HasTranslucent.mUnderlyingValue)), new ImageFlags.Underlying(0)).mValue) {
                     this.fillBackground(e.graphics, e.bounds.copy(), background.copy());
                 }
                 // Drawing into bounds can extend past the paint area, so it is clipped to
                 // e.bounds. The clip is removed afterward so that later drawing on the same
                 // graphics is not cut.
                 Region c = new Region(e.bounds.copy());
-                e.graphics.setClip(c);
-                e.graphics.drawImage(this.image, DrawRect.fromBounds(bounds.copy()).copy());
+                e.graphics.setClipRegion(c);
+                e.graphics.drawImageWithBrush(this.image, RectF.fromRect(bounds.copy()).copy());
                 c.dispose();
-                e.graphics.setClip((Region)null);
+                e.graphics.setClipRegion((Region)null);
                 break;
             }
             case 1: {
@@ -260,13 +260,13 @@ public class ImageBackground extends AdornmentBase implements Adornment, Appeara
                 if (PaintBar.Underlying.areNotEqual(PaintBar.Underlying.and(e.context.paintBar, PaintBar.Dispatch.mUnderlyingValue), new PaintBar.Underlying(0)).mValue && PaintBar.Underlying.areEqual(PaintBar.Underlying.and(e.context.paintBar, PaintBar.PaintingFrame.mUnderlyingValue), new PaintBar.Underlying(0)).mValue) {
                     clip.offsetBy(e.bounds.getLocation());
                 }
-                e.graphics.drawImageSection(this.image, e.bounds.getX().copy(), e.bounds.getY().copy(), clip.copy());
+                e.graphics.drawImageWithPen(this.image, e.bounds.getX().copy(), e.bounds.getY().copy(), clip.copy());
                 break;
             }
             case 2: {
                 Int32 x = new Int32(0);
                 Int32 y = new Int32(0);
-                if (CommandCallback.Underlying.areNotEqual(CommandCallback.Underlying.and(this.sizeMode, CommandCallback.Underlying.or(CommandCallback.HasAlpha.mUnderlyingValue, CommandCallback.HasTranslucent.mUnderlyingValue)), new CommandCallback.Underlying(0)).mValue) {
+                if (ImageFlags.Underlying.areNotEqual(ImageFlags.Underlying.and(this.sizeMode, ImageFlags.Underlying.or(ImageFlags.HasAlpha.mUnderlyingValue, ImageFlags.HasTranslucent.mUnderlyingValue)), new ImageFlags.Underlying(0)).mValue) {
                     this.fillBackground(e.graphics, e.bounds.copy(), background.copy());
                 }
                 PointD cellOffset = e.bounds.getLocation().copy();
@@ -293,7 +293,7 @@ public class ImageBackground extends AdornmentBase implements Adornment, Appeara
                         if (Int32.greaterThan(Int32.add(x, clip.getWidth()), e.bounds.getRight()).mValue) {
                             clip.setWidth(Int32.subtract(e.bounds.getRight(), x));
                         }
-                        e.graphics.drawImageSection(this.image, x.copy(), y.copy(), clip.copy());
+                        e.graphics.drawImageWithPen(this.image, x.copy(), y.copy(), clip.copy());
                         // Only the first tile of each row is partial on the left.
                         clip.setX(new Int32(0));
                     }
@@ -331,15 +331,15 @@ public class ImageBackground extends AdornmentBase implements Adornment, Appeara
                     y.assign(e.bounds.getY());
                 }
                 if (ImageMode.Underlying.areEqual(this.mode, ImageMode.Center.mUnderlyingValue).mValue) {
-                    e.graphics.drawImageSection(this.image, x.copy(), y.copy(), clip.copy());
+                    e.graphics.drawImageWithPen(this.image, x.copy(), y.copy(), clip.copy());
                 } else {
                     // Other modes draw the centered image translucent
                     this.fillBackground(e.graphics, e.bounds.copy(), background.copy());
                     ImageAttributes ia = new ImageAttributes();
-                    AlphaSettings alpha = new AlphaSettings();
+                    ColorMatrix alpha = new ColorMatrix();
                     // The image is drawn at 40% opacity over a fresh fill.
-                    alpha.setAlpha(new Single((float)0.4));
-                    ia.setAlphaSettings(alpha, Quality.Default.mUnderlyingValue.copy(), Smoothing.Default.mUnderlyingValue.copy());
+                    alpha.setMatrix33(new Single((float)0.4));
+                    ia.setColorMatrix(alpha, ColorMatrixFlag.Default.mUnderlyingValue.copy(), ColorAdjustType.Default.mUnderlyingValue.copy());
                     e.graphics.drawImageWithAttributes(this.image, new Bounds(x.copy(), y.copy(), clip.getWidth().copy(), clip.getHeight().copy()).copy(), new Int32(0), new Int32(0), clip.getWidth().copy(), clip.getHeight().copy(), Interpolation.Default.mUnderlyingValue.copy(), ia);
                 }
                 break;
@@ -349,14 +349,14 @@ public class ImageBackground extends AdornmentBase implements Adornment, Appeara
                 // Other images follow the centering steps of case 3.
                 if (this.image instanceof Metafile) {
                     try {
-                        if (CommandCallback.Underlying.areNotEqual(CommandCallback.Underlying.and(this.sizeMode, CommandCallback.Underlying.or(CommandCallback.HasAlpha.mUnderlyingValue, CommandCallback.HasTranslucent.mUnderlyingValue)), new CommandCallback.Underlying(0)).mValue) {
+                        if (ImageFlags.Underlying.areNotEqual(ImageFlags.Underlying.and(this.sizeMode, ImageFlags.Underlying.or(ImageFlags.HasAlpha.mUnderlyingValue, ImageFlags.HasTranslucent.mUnderlyingValue)), new ImageFlags.Underlying(0)).mValue) {
                             this.fillBackground(e.graphics, e.bounds.copy(), background.copy());
                         }
                         Region c = new Region(e.bounds.copy());
-                        e.graphics.setClip(c);
-                        e.graphics.drawImage(this.image, DrawRect.fromBounds(bounds.copy()).copy());
+                        e.graphics.setClipRegion(c);
+                        e.graphics.drawImageWithBrush(this.image, RectF.fromRect(bounds.copy()).copy());
                         c.dispose();
-                        e.graphics.setClip((Region)null);
+                        e.graphics.setClipRegion((Region)null);
                     } catch (Throwable obj) {
                         throw obj;
                     }
@@ -383,13 +383,13 @@ public class ImageBackground extends AdornmentBase implements Adornment, Appeara
                             y.assign(e.bounds.getY());
                         }
                         if (ImageMode.Underlying.areEqual(this.mode, ImageMode.Center.mUnderlyingValue).mValue) {
-                            e.graphics.drawImageSection(this.image, x.copy(), y.copy(), clip.copy());
+                            e.graphics.drawImageWithPen(this.image, x.copy(), y.copy(), clip.copy());
                         } else {
                             this.fillBackground(e.graphics, e.bounds.copy(), background.copy());
                             ImageAttributes ia = new ImageAttributes();
-                            AlphaSettings alpha = new AlphaSettings();
-                            alpha.setAlpha(new Single((float)0.4));
-                            ia.setAlphaSettings(alpha, Quality.Default.mUnderlyingValue.copy(), Smoothing.Default.mUnderlyingValue.copy());
+                            ColorMatrix alpha = new ColorMatrix();
+                            alpha.setMatrix33(new Single((float)0.4));
+                            ia.setColorMatrix(alpha, ColorMatrixFlag.Default.mUnderlyingValue.copy(), ColorAdjustType.Default.mUnderlyingValue.copy());
                             e.graphics.drawImageWithAttributes(this.image, new Bounds(x.copy(), y.copy(), clip.getWidth().copy(), clip.getHeight().copy()).copy(), new Int32(0), new Int32(0), clip.getWidth().copy(), clip.getHeight().copy(), Interpolation.Default.mUnderlyingValue.copy(), ia);
                         }
                     } catch (Throwable obj) {
@@ -472,7 +472,7 @@ public class ImageBackground extends AdornmentBase implements Adornment, Appeara
         this.mode = new ImageMode.Underlying();
         this.bounds = new Bounds();
         this.backColor = new Color();
-        this.sizeMode = new CommandCallback.Underlying();
+        this.sizeMode = new ImageFlags.Underlying();
     }
 
     public static Assembly GetAssembly() {
@@ -499,6 +499,6 @@ public class ImageBackground extends AdornmentBase implements Adornment, Appeara
         this.image = (Image)stream.readObject();
         this.bounds = (Bounds)stream.readObject();
         this.backColor = (Color)stream.readObject();
-        this.sizeMode = (CommandCallback.Underlying)stream.readObject();
+        this.sizeMode = (ImageFlags.Underlying)stream.readObject();
     }
 }

@@ -96,7 +96,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
      * Returns null when the list has no Annotations parent.
      */
     private ChartHost getOwner() {
-        return Annotations.opInequality(getAnnotations(), (Annotations) null).mValue ? getAnnotations().getChartHost() : (ChartHost) null;
+        return Annotations.opInequality(getAnnotations(), (Annotations) null).mValue ? (ChartHost) getAnnotations().getChartHost() : (ChartHost) null;
     }
 
     @Override
@@ -389,6 +389,8 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
     public void refreshSelection(Boolean buildbox) {
         this.selection.refresh();
     }
+
+    public void setUpdating(Boolean buildbox) { refreshSelection(buildbox); }
 
     public Bounds getSelectionBounds() {
         return this.selection.getBounds();

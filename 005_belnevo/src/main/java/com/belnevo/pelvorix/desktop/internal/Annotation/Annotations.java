@@ -17,17 +17,17 @@ import com.belnevo.pelvorix.desktop.internal.AnnotationObjectEventHandler;
 import com.belnevo.pelvorix.desktop.internal.ModeChangedEventHandler;
 import com.belnevo.pelvorix.desktop.internal.IChartExtension;
 import com.belnevo.pelvorix.desktop.internal.ChangeNotifier;
-import com.belnevo.pelvorix.desktop.internal.RefreshEventArgs;
+import com.belnevo.pelvorix.desktop.internal.EmptyEventArgs;
 import com.belnevo.pelvorix.desktop.internal.ChartElement3;
-import com.belnevo.pelvorix.desktop.internal.AnnotationObjectEventArgs;
+import com.belnevo.pelvorix.desktop.internal.AnnotationEventArgs;
 import com.belnevo.pelvorix.desktop.internal.AnnotationCommandEventHandler;
 import com.belnevo.pelvorix.desktop.internal.LinkTarget;
 import com.belnevo.pelvorix.desktop.internal.ExtensionInfo;
-import com.belnevo.pelvorix.desktop.internal.AnnotationCommandArgs;
+import com.belnevo.pelvorix.desktop.internal.CancelableIndexEventArgs;
 import com.belnevo.pelvorix.desktop.internal.IPersistable;
 import com.belnevo.pelvorix.desktop.internal.RefreshEventHandler;
 import com.belnevo.pelvorix.desktop.internal.RenderOptions;
-import com.belnevo.pelvorix.desktop.internal.ModeChangedEventArgs;
+import com.belnevo.pelvorix.desktop.internal.EmptyEventArgs3;
 import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.String;
@@ -46,11 +46,11 @@ import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.System.Windows.Forms.MouseEventHandler;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PointD;
-import com.belnevo.sfxnet.internal.MouseEvent;
+import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.ResourceManager;
 import com.belnevo.sfxnet.internal.ConversionHelper;
 import com.belnevo.sfxnet.internal.ControlException;
-import com.belnevo.sfxnet.internal.ReversibleSource;
+import com.belnevo.sfxnet.internal.KeyEventArgs;
 import com.belnevo.sfxnet.internal.UpdateHint;
 import com.belnevo.sfxnet.internal.Renderable;
 
@@ -373,7 +373,7 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 	public Boolean InitializeCommands(CommandCollection collection) {
 		if (Chart.notEqual(this.chart, (Chart) null).mValue) {
 			if (this.annotationList.multiSelectEnabled.mValue) {
-				this.commands.initialize(collection);
+				this.commands.addCommand(collection);
 			}
 		}
 		return new Boolean(false);
@@ -427,7 +427,7 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 	/**
 	 * This method is called when the mouse button is pressed over the chart.
 	 */
-	public Boolean MouseDown(MouseEvent event) {
+	public Boolean MouseDown(MouseEventArgs event) {
 		if (Boolean.not(this.annotationList.multiSelectEnabled).mValue) {
 			if (MouseButtons.Underlying.isEqual(event.getButton(), MouseButtons.Left.mUnderlyingValue).mValue) {
 				// With annotations disabled, only a left press does anything: it follows a link on
@@ -460,7 +460,7 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 	/**
 	 * This method is called when the mouse button is released over the chart.
 	 */
-	public Boolean MouseUp(MouseEvent event) {
+	public Boolean MouseUp(MouseEventArgs event) {
 		if (Boolean.not(this.annotationList.multiSelectEnabled).mValue) {
 			return new Boolean(false);
 		}
@@ -478,7 +478,7 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 	/**
 	 * This method is called when the mouse moves over the chart.
 	 */
-	public Boolean MouseMove(MouseEvent event) {
+	public Boolean MouseMove(MouseEventArgs event) {
 		AnnotationObject hitAnnotation = findAnnotationAt(event.getX().copy(), event.getY().copy());
 		// Drag unless the pointer is over an annotation that can be neither modified nor moved
 		if (!Boolean.not(this.annotationList.multiSelectEnabled).mValue
@@ -574,7 +574,7 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 			// drag is in progress. The type is then cleared, so every new creation needs
 			// setTargetType again.
 			if (Type.notEqual(this.annotationList.annotationType, (Type) null).mValue) {
-				this.raiseObjectAdded(new AnnotationObjectEventArgs(this.annotationList.hitAnnotation));
+				this.raiseObjectAdded(new AnnotationEventArgs(this.annotationList.hitAnnotation));
 			}
 			this.raiseRepaint();
 			this.annotationList.annotationType = (Type) null;
@@ -603,7 +603,7 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 		if (AnnotationObject.notEqual(this.annotationList.hitAnnotation, (AnnotationObject) null).mValue && HitFlag.Underlying.isNotEqual(HitFlag.Underlying.and(this.annotationList.hitFlags, HitFlag.Modify.mUnderlyingValue), new HitFlag.Underlying(0)).mValue) {
 			newPos.setX(xPos);
 			newPos.setY(yPos);
-			this.commands.showContextMenu(newPos.copy(), TrackPopMenuEnum.Underlying.or(TrackPopMenuEnum.LeftAlign.mUnderlyingValue, TrackPopMenuEnum.RightButton.mUnderlyingValue).copy());
+			this.commands.showPopupMenu(newPos.copy(), TrackPopMenuEnum.Underlying.or(TrackPopMenuEnum.LeftAlign.mUnderlyingValue, TrackPopMenuEnum.RightButton.mUnderlyingValue).copy());
 			this.commands.updateState();
 			return new Boolean(true);
 		}
@@ -652,7 +652,7 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 	/**
 	 * This method is called when a key is pressed.
 	 */
-	public Boolean KeyDown(ReversibleSource keyEvent) {
+	public Boolean KeyDown(KeyEventArgs keyEvent) {
 		AnnotationObject newAnnotation = (AnnotationObject) null;
 		if (Boolean.not(this.annotationList.multiSelectEnabled).mValue) {
 			return new Boolean(false);
@@ -672,7 +672,7 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 			// coordinates. The key is consumed even when nothing was created.
 			newAnnotation = this.annotationList.createAnnotation(this.annotationList.annotationType, newPos.getX().copy(), newPos.getY().copy(), new Int32((int) 50), new Int32((int) 50));
 			if (AnnotationObject.notEqual(newAnnotation, (AnnotationObject) null).mValue) {
-				this.raiseObjectAdded(new AnnotationObjectEventArgs(newAnnotation));
+				this.raiseObjectAdded(new AnnotationEventArgs(newAnnotation));
 				this.annotationList.selectAnnotation(newAnnotation, new Boolean(false), new Boolean(false));
 				this.raiseRepaint();
 				this.commands.updateState();
@@ -723,7 +723,7 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 	/**
 	 * This method is called when a key is released.
 	 */
-	public Boolean KeyUp(ReversibleSource e) {
+	public Boolean KeyUp(KeyEventArgs e) {
 		return new Boolean(false);
 	}
 
@@ -771,7 +771,7 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 		return newAnnotation;
 	}
 
-	public void raiseMouseDown(MouseEvent mouseEvent) {
+	public void raiseMouseDown(MouseEventArgs mouseEvent) {
 		// Every raise method skips when no handler is registered and passes this object as the
 		// sender.
 		if (MouseEventHandler.notEqual(this.mouseDownHandlers, (MouseEventHandler) null).mValue) {
@@ -780,28 +780,28 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 		}
 	}
 
-	public void raiseMouseUp(MouseEvent mouseEvent) {
+	public void raiseMouseUp(MouseEventArgs mouseEvent) {
 		if (MouseEventHandler.notEqual(this.mouseUpHandlers, (MouseEventHandler) null).mValue) {
 			this.mouseUpHandlers.invoke(new Object[] {
 					this, mouseEvent });
 		}
 	}
 
-	public void raiseMouseMove(MouseEvent mouseEvent) {
+	public void raiseMouseMove(MouseEventArgs mouseEvent) {
 		if (MouseEventHandler.notEqual(this.mouseMoveHandlers, (MouseEventHandler) null).mValue) {
 			this.mouseMoveHandlers.invoke(new Object[] {
 					this, mouseEvent });
 		}
 	}
 
-	public void raiseObjectAdded(AnnotationObjectEventArgs dkEvent) {
+	public void raiseObjectAdded(AnnotationEventArgs dkEvent) {
 		if (AnnotationObjectEventHandler.notEqual(this.objectAddedHandlers, (AnnotationObjectEventHandler) null).mValue) {
 			this.objectAddedHandlers.invoke(new Object[] {
 					this, dkEvent });
 		}
 	}
 
-	public void raiseRefresh(RefreshEventArgs cdEvent) {
+	public void raiseRefresh(EmptyEventArgs cdEvent) {
 		if (RefreshEventHandler.notEqual(this.refreshHandlers, (RefreshEventHandler) null).mValue) {
 			refreshHandlers.invoke(new Object[] {
 					this, cdEvent });
@@ -809,10 +809,10 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 	}
 
 	public void raiseRepaint() {
-		raiseRefresh(RefreshEventArgs.Repaint);
+		raiseRefresh(EmptyEventArgs.empty);
 	}
 
-	public void raiseModeChanged(ModeChangedEventArgs modeChangedArgs) {
+	public void raiseModeChanged(EmptyEventArgs3 modeChangedArgs) {
 		if (ModeChangedEventHandler.notEqual(this.modeChangedHandlers, (ModeChangedEventHandler) null).mValue) {
 			this.modeChangedHandlers.invoke(new Object[] {
 					this, modeChangedArgs });
@@ -820,24 +820,24 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 	}
 
 	public void raiseDefaultMode() {
-		raiseModeChanged(ModeChangedEventArgs.Default);
+		raiseModeChanged(EmptyEventArgs3.Empty);
 	}
 
-	public void raiseSelectionChanged(AnnotationCommandArgs annotationCommandArgs) {
+	public void raiseSelectionChanged(CancelableIndexEventArgs annotationCommandArgs) {
 		if (AnnotationCommandEventHandler.notEqual(this.selectionChangedHandlers, (AnnotationCommandEventHandler) null).mValue) {
 			this.selectionChangedHandlers.invoke(new Object[] {
 					this, annotationCommandArgs });
 		}
 	}
 
-	public void raiseSelectionCleared(AnnotationCommandArgs annotationCommandArgs) {
+	public void raiseSelectionCleared(CancelableIndexEventArgs annotationCommandArgs) {
 		if (AnnotationCommandEventHandler.notEqual(this.selectionClearedHandlers, (AnnotationCommandEventHandler) null).mValue) {
 			this.selectionClearedHandlers.invoke(new Object[] {
 					this, annotationCommandArgs });
 		}
 	}
 
-	public void raiseObjectRemoved(AnnotationObjectEventArgs dkEvent) {
+	public void raiseObjectRemoved(AnnotationEventArgs dkEvent) {
 		if (AnnotationObjectEventHandler.notEqual(this.objectRemovedHandlers, (AnnotationObjectEventHandler) null).mValue) {
 			this.objectRemovedHandlers.invoke(new Object[] {
 					this, dkEvent });

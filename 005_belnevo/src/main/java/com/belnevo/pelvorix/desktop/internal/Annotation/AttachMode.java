@@ -458,7 +458,7 @@ public enum AttachMode {
         }
 
 // Clone
-        public ICloneable cloneValue()
+        public com.belnevo.sfxnet.internal.CloneableValue cloneValue()
         {
             return duplicate();
         }

@@ -460,7 +460,7 @@ public enum BalloonTailCorner {
         }
 
 // Clone
-        public ICloneable cloneValue()
+        public com.belnevo.sfxnet.internal.CloneableValue cloneValue()
         {
             return duplicate();
         }

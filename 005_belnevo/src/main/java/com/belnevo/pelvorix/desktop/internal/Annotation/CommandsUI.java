@@ -22,7 +22,7 @@ import com.belnevo.pelvorix.desktop.internal.CommandEventArgs;
 import com.belnevo.pelvorix.desktop.internal.MeasureItemHandler;
 import com.belnevo.pelvorix.desktop.internal.MeasureItemArgs;
 import com.belnevo.sfxnet.internal.DrawItemHandler;
-import com.belnevo.pelvorix.desktop.internal.AnnotationCommandArgs;
+import com.belnevo.pelvorix.desktop.internal.CancelableIndexEventArgs;
 import com.belnevo.pelvorix.desktop.internal.MenuItemArgs;
 import com.belnevo.pelvorix.desktop.internal.ToolBarItemHost;
 import com.belnevo.pelvorix.desktop.internal.BarElement;
@@ -282,21 +282,21 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     if (Int32.isGreater(args.subCommand, new Int32(0)).mValue)
       id = Int32.add(id, args.subCommand);
 
-    AnnotationCommandArgs commandArgs = new AnnotationCommandArgs(id.getValue());
+    CancelableIndexEventArgs commandArgs = new CancelableIndexEventArgs(id.getValue());
 
     // Ids from 25856 up can be cancelled by the starting handlers. Lower ids are only reported as
     // user commands and never processed here.
     if (Int32.isGreaterOrEqual(args.commandId, new Int32(25856)).mValue)
     {
-      this.annotations.raiseCommandStarting(commandArgs);
+      this.annotations.raiseSelectionChanged(commandArgs);
 
-      if (commandArgs.cancel.mValue)
+      if (commandArgs.cancelRequested.mValue)
         return new com.belnevo.sfxnet.System.Boolean(false);
 
       return new com.belnevo.sfxnet.System.Boolean(true);
     }
 
-    this.annotations.raiseUserCommand(commandArgs);
+    this.annotations.raiseSelectionCleared(commandArgs);
 
     return new com.belnevo.sfxnet.System.Boolean(false);
   }
@@ -396,7 +396,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
         // The flip is wrapped in setUpdating(true) and setUpdating(false).
         this.annotations.getAnnotationList().setUpdating(new com.belnevo.sfxnet.System.Boolean(true));
 
-        this.annotations.getAnnotationList().items.setFlip(new com.belnevo.sfxnet.System.Boolean(false), Int32.negate(new Int32(1)).getValue());
+        this.annotations.getAnnotationList().selection.setFlag(new com.belnevo.sfxnet.System.Boolean(false), Int32.negate(new Int32(1)).getValue());
 
         this.annotations.getAnnotationList().setUpdating(new com.belnevo.sfxnet.System.Boolean(false));
 
@@ -405,7 +405,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     
         this.annotations.getAnnotationList().setUpdating(new com.belnevo.sfxnet.System.Boolean(true));
 
-        this.annotations.getAnnotationList().items.setFlip(new com.belnevo.sfxnet.System.Boolean(true), Int32.negate(new Int32(1)).getValue());
+        this.annotations.getAnnotationList().selection.setFlag(new com.belnevo.sfxnet.System.Boolean(true), Int32.negate(new Int32(1)).getValue());
 
         this.annotations.getAnnotationList().setUpdating(new com.belnevo.sfxnet.System.Boolean(false));
 
@@ -414,7 +414,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
       
         this.annotations.getAnnotationList().setUpdating(new com.belnevo.sfxnet.System.Boolean(true));
 
-        this.annotations.getAnnotationList().items.setFlip(new com.belnevo.sfxnet.System.Boolean(true), PointD.EMPTY.copy());
+        this.annotations.getAnnotationList().selection.setLayout(new com.belnevo.sfxnet.System.Boolean(true), PointD.EMPTY.copy());
 
         this.annotations.getAnnotationList().setUpdating(new com.belnevo.sfxnet.System.Boolean(false));
 
@@ -423,14 +423,14 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
       
         this.annotations.getAnnotationList().setUpdating(new com.belnevo.sfxnet.System.Boolean(true));
 
-        this.annotations.getAnnotationList().items.setFlip(new com.belnevo.sfxnet.System.Boolean(false), PointD.EMPTY.copy());
+        this.annotations.getAnnotationList().selection.setLayout(new com.belnevo.sfxnet.System.Boolean(false), PointD.EMPTY.copy());
 
         this.annotations.getAnnotationList().setUpdating(new com.belnevo.sfxnet.System.Boolean(false));
 
         break;
       case 25879:
       
-        this.annotations.getAnnotationList().items.setAttachMode(AttachMode.Underlying.fromInt(Int32.add(new Int32(0), args.subCommand).getValue()));
+        this.annotations.getAnnotationList().selection.setAttachMode(AttachMode.Underlying.fromInt(Int32.add(new Int32(0), args.subCommand).getValue()));
 
         break;
       case 25882:
@@ -500,7 +500,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
 
           // Works on the first item. refreshCommands enables this command only when a single
           // AnnotationText is selected.
-          text = (AnnotationText)this.annotations.getAnnotationList().items.getItemAnnotationObject(new Int32(0));
+          text = (AnnotationText)this.annotations.getAnnotationList().selection.getItemAnnotationObject(new Int32(0));
 
           TextState dialog = new TextState();
 
@@ -526,7 +526,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
         {
           AnnotationPicture picture = (AnnotationPicture) null;
 
-          picture = (AnnotationPicture)this.annotations.getAnnotationList().items.getItemAnnotationObject(new Int32(0));
+          picture = (AnnotationPicture)this.annotations.getAnnotationList().selection.getItemAnnotationObject(new Int32(0));
 
           PictureState dialog = new PictureState();
 
@@ -679,6 +679,8 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     return enabled;
   }
 
+  public void updateState() { refreshCommands(); }
+
   public void refreshCommands()
   {
     com.belnevo.sfxnet.System.Boolean selected = new com.belnevo.sfxnet.System.Boolean(false);
@@ -699,7 +701,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     if (selected.mValue)
       try
       {
-        Enumerator enumerator = ((Enumerable) this.annotations.getAnnotationList().items).getEnumerator();
+        Enumerator enumerator = ((Enumerable) this.annotations.getAnnotationList().selection).getEnumerator();
 
         while (com.belnevo.sfxnet.System.Boolean.isEqual(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
         {
@@ -759,7 +761,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
       Color borderColor = new Color();
       if ((selected.mValue))
       {
-        AnnotationObject annotation = this.annotations.getAnnotationList().items.getItemAnnotationObject(new Int32(0));
+        AnnotationObject annotation = this.annotations.getAnnotationList().selection.getItemAnnotationObject(new Int32(0));
 
         fillColor.set(annotation.getColor());
         borderColor.set(annotation.getBorder().getColor());
@@ -804,7 +806,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
 
     if ((com.belnevo.sfxnet.System.Boolean.not(multiple).mValue))
     {
-      AnnotationObject annotation = this.annotations.getAnnotationList().items.getItemAnnotationObject(new Int32(0));
+      AnnotationObject annotation = this.annotations.getAnnotationList().selection.getItemAnnotationObject(new Int32(0));
 
       Int32 attachIndex = AttachMode.Underlying.toInt(annotation.getAttachMode());
 

@@ -121,7 +121,7 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
         
         this.useXValues = new Boolean(false);
         // The label for a null column key comes from the resources.
-        this.otherLabel = Utils.getResourceString(new String("Other"));
+        this.otherLabel = Utils.getString(new String("Other"));
         
         this.hasNoValue = new Boolean(false);
         this.hasNoFromValue = new Boolean(false);
@@ -300,11 +300,11 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
         {
             if((Object.opEquality(xValue, (Object)null).mValue))
             {
-                throw new DataException(Utils.getResourceString(new String("RowHeadingRequired")));
+                throw new DataException(Utils.getString(new String("RowHeadingRequired")));
             }
             else if((Object.opEquality(xValue, DbNull.VALUE).mValue))
             {
-                throw new DataException(Utils.getResourceString(new String("NoNullValues")));
+                throw new DataException(Utils.getString(new String("NoNullValues")));
             }
         }
      
@@ -757,15 +757,15 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
         // data view still passes here and is skipped later.
         if((Boolean.opLogicalNot(hasRowHeading).mValue))
         {
-            throw new DataException(Utils.getResourceString(new String("RowHeadingNotFound")));
+            throw new DataException(Utils.getString(new String("RowHeadingNotFound")));
         }
         else if((Boolean.opLogicalNot(hasColumnHeading).mValue))
         {
-            throw new DataException(Utils.getResourceString(new String("ColumnHeadingNotFound")));
+            throw new DataException(Utils.getString(new String("ColumnHeadingNotFound")));
         }
         else if((Boolean.opLogicalNot(hasValue).mValue))
         {
-            throw new DataException(Utils.getResourceString(new String("ValueHeadingNotFound")));
+            throw new DataException(Utils.getString(new String("ValueHeadingNotFound")));
         }
     }
     

@@ -14,14 +14,14 @@ import com.belnevo.pelvorix.desktop.internal.Internal.IGalleryType;
 import com.belnevo.pelvorix.desktop.internal.Internal.Outside;
 import com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags;
 import com.belnevo.pelvorix.desktop.internal.Stacked;
-import com.belnevo.pelvorix.desktop.internal.PaintContext;
-import com.belnevo.pelvorix.desktop.internal.ChartAware;
-import com.belnevo.pelvorix.desktop.internal.OwnedComponent;
-import com.belnevo.pelvorix.desktop.internal.PropertyPersistent;
+import com.belnevo.pelvorix.desktop.internal.ChartElement4;
+import com.belnevo.pelvorix.desktop.internal.Scrollable;
+import com.belnevo.pelvorix.desktop.internal.Appearance;
+import com.belnevo.pelvorix.desktop.internal.IPersistable;
 import com.belnevo.pelvorix.desktop.internal.GalleryData;
 import com.belnevo.pelvorix.desktop.internal.Point3D;
-import com.belnevo.pelvorix.desktop.internal.ChartControl;
-import com.belnevo.pelvorix.desktop.internal.PropertySerializer;
+import com.belnevo.pelvorix.desktop.internal.ChartContext;
+import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
 import com.belnevo.pelvorix.desktop.internal.ChartUtil;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
@@ -37,9 +37,9 @@ import java.io.Serializable;
 
 public final class Bar
 extends Object
-implements IGalleryType, ChartAware, OwnedComponent, PropertyPersistent, Serializable
+implements IGalleryType, Scrollable, Appearance, IPersistable, Serializable
 {
-    private ChartControl chart = (ChartControl)null;
+    private ChartContext chart = (ChartContext)null;
     private com.belnevo.sfxnet.System.String name = (com.belnevo.sfxnet.System.String)null;
     private Boolean overlap = new Boolean(false);
     private static final long serialVersionUID = 155816634L;
@@ -58,19 +58,19 @@ implements IGalleryType, ChartAware, OwnedComponent, PropertyPersistent, Seriali
      */
     public void setOverlap(Boolean value) {
         this.overlap.assign(value);
-        if (Object.notEqual(this.chart, (ChartControl)null).mValue) {
+        if (Object.notEqual(this.chart, (ChartContext)null).mValue) {
             final GalleryData data = this.chart.getGalleryData();
             data.galleryObject.assign(data.galleryObjects.get(Gallery.Underlying.toInt32(data.gallery.copy())));
             this.chart.copyToClipboard(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.SizeChanged.mUnderlyingValue, RepaintFlags.Invalidate.mUnderlyingValue), RepaintFlags.RefreshSpecialObjects.mUnderlyingValue).copy());
         }
     }
     
-    public void setChart(final ChartControl chart) {
+    public void setChart(final ChartContext chart) {
         this.chart = chart;
     }
     
     public Boolean hasChart() {
-        return Object.notEqual(this.chart, (ChartControl)null);
+        return Object.notEqual(this.chart, (ChartContext)null);
     }
     
     public Object getChart() {
@@ -78,19 +78,19 @@ implements IGalleryType, ChartAware, OwnedComponent, PropertyPersistent, Seriali
     }
     
     /**
-     * A non-null value that is not a ChartControl fails the cast.
+     * A non-null value that is not a ChartContext fails the cast.
      */
     public void setChartObject(final Object chart) {
-        ((ChartAware)((this instanceof ChartAware) ? this : null)).setChart((ChartControl)chart);
+        this.setChart((ChartContext)chart);
     }
     
     /**
      * Processes the "Overlap" property with default false, then copies the result back into the
      * existing overlap object.
      */
-    public void applyOverlapOption(final Boolean b, final PropertySerializer serializer) {
-        final PropertySerializer.BoolProperty property = new PropertySerializer.BoolProperty(new com.belnevo.sfxnet.System.String("Overlap"), this.overlap, new Boolean(false));
-        serializer.process(property).copy();
+    public void persist(final Boolean b, final PersistenceContext serializer) {
+        final PersistenceContext.BoolProperty property = new PersistenceContext.BoolProperty(new com.belnevo.sfxnet.System.String("Overlap"), this.overlap, new Boolean(false));
+        serializer.exchange(property).copy();
         this.overlap.assign(property.value);
     }
     
@@ -120,7 +120,7 @@ implements IGalleryType, ChartAware, OwnedComponent, PropertyPersistent, Seriali
         return props;
     }
     
-    public Object applyProperty(final Int32 type, final GalleryAttribute.Underlying attribute, final Object value, final PaintContext context) {
+    public Object applyProperty(final Int32 type, final GalleryAttribute.Underlying attribute, final Object value, final ChartElement4 context) {
         switch (attribute.mValue) {
             case 9: {
                 // A non-String value clears the name, and getName then falls back to "Bar".
@@ -214,7 +214,7 @@ implements IGalleryType, ChartAware, OwnedComponent, PropertyPersistent, Seriali
      * Clamps z to at least 0 and width to at least 1 pixel before any geometry is derived from
      * them, so every later step sees a positive width.
      */
-    public static void drawBars(final PaintContext context, final Int32 x, final Int32 top, final Int32 width, final Int32 bottom, final Int32 z, final Int32 depth, final Face.Underlying faces) {
+    public static void drawBars(final ChartElement4 context, final Int32 x, final Int32 top, final Int32 width, final Int32 bottom, final Int32 z, final Int32 depth, final Face.Underlying faces) {
         z.assign(MathUtil.max(z.copy(), new Int32(0)));
         width.assign(MathUtil.max(width.copy(), new Int32(1)));
         // A flat bar with top equal to bottom is stretched by one pixel so it still shows. This is

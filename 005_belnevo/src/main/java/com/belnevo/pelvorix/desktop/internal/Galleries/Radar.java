@@ -38,7 +38,6 @@ import com.belnevo.sfxnet.System.UInt32;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.IntOps;
-import com.belnevo.sfxnet.internal.PaintBrush;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Size;
 
@@ -478,7 +477,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             stepG.set(stepB);
             stepR.set(stepG);
         }
-        PaintBrush backBrush = new SolidBrush(backColor.copy());
+        Brush backBrush = new SolidBrush(backColor.copy());
         Brush axisPen = context.axisX.getLineAttributes().createPen(Color.Default.copy());
         Brush valueAxisPen = context.axisY.getLineAttributes().createPen(Color.Default.copy());
         if ((circular.mValue) && (com.belnevo.sfxnet.System.Boolean.not(context.hitTesting).mValue))
@@ -500,7 +499,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         com.belnevo.sfxnet.System.Double angle = com.belnevo.sfxnet.System.Double.fromInt32(PaintMarkFlags.Underlying.notEqual(PaintMarkFlags.Underlying.bitAnd(context.paintFlags, PaintMarkFlags.UseXData.mUnderlyingValue), new PaintMarkFlags.Underlying(0)).mValue ? new Int32(0) : new Int32(270)).copy();
         Int32 labelStep = (axis.isAutoStep().mValue ? new Int32(1) : Int32.fromDouble(axis.getStep())).copy();
         Color shadeColor = backColor.copy();
-        PaintBrush shadeBrush = backBrush;
+        Brush shadeBrush = backBrush;
         // Clipping is cleared so labels placed outside the shrunken plot area are still painted.
         context.graphics.setClip(((com.belnevo.sfxnet.System.Object) null));
         Int32 x = new Int32(0);

@@ -16,7 +16,7 @@ import com.belnevo.pelvorix.desktop.internal.AxisLabel;
 import com.belnevo.pelvorix.desktop.internal.Canvas;
 import com.belnevo.pelvorix.desktop.internal.ChartElement4;
 import com.belnevo.pelvorix.desktop.internal.Scrollable;
-import com.belnevo.pelvorix.desktop.internal.ElementStyle;
+import com.belnevo.pelvorix.desktop.internal.Labeled;
 import com.belnevo.pelvorix.desktop.internal.Appearance;
 import com.belnevo.pelvorix.desktop.internal.IPersistable;
 import com.belnevo.pelvorix.desktop.internal.RenderOptions;
@@ -536,33 +536,33 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     Int32 localInt32 = ((AxisHost)this).getStepCount().copy();
     paramLayoutArgs.handled = new Boolean(true);
     // Legend items are value bands, listed from count-1 down to 0 unless ascending.
-    paramLayoutArgs.context.firstPoint.assign(Int32.subtract(localInt32, new Int32(1)));
-    paramLayoutArgs.context.lastPoint = new Int32(0);
-    if (paramLayoutArgs.ascending.mValue)
+    paramLayoutArgs.element.firstPoint.assign(Int32.subtract(localInt32, new Int32(1)));
+    paramLayoutArgs.element.lastPoint = new Int32(0);
+    if (paramLayoutArgs.reversed.mValue)
     {
-      ChartDrawingHelper.PointPairInts localPointPairInts = new ChartDrawingHelper.PointPairInts(paramLayoutArgs.context.firstPoint, paramLayoutArgs.context.lastPoint);
+      ChartDrawingHelper.PointPairInts localPointPairInts = new ChartDrawingHelper.PointPairInts(paramLayoutArgs.element.firstPoint, paramLayoutArgs.element.lastPoint);
       
       ChartDrawingHelper.swap(localPointPairInts);
       
-      paramLayoutArgs.context.firstPoint.assign(localPointPairInts.firstX);
-      paramLayoutArgs.context.lastPoint.assign(localPointPairInts.secondX);
+      paramLayoutArgs.element.firstPoint.assign(localPointPairInts.firstX);
+      paramLayoutArgs.element.lastPoint.assign(localPointPairInts.secondX);
     }
-    paramLayoutArgs.context.endX.assign(paramLayoutArgs.ascending.mValue ? Int32.plus(new Int32(1)) : Int32.negate(new Int32(1)));
+    paramLayoutArgs.element.endX.assign(paramLayoutArgs.reversed.mValue ? Int32.plus(new Int32(1)) : Int32.negate(new Int32(1)));
     
     // currentPoint starts one step before the first item, so the first increment in nextLegendItem
     // lands on it.
-    paramLayoutArgs.context.currentPoint.assign(Int32.subtract(paramLayoutArgs.context.firstPoint, paramLayoutArgs.context.endX));
-    paramLayoutArgs.context.setIndexOffset(new Int32(0));
+    paramLayoutArgs.element.currentPoint.assign(Int32.subtract(paramLayoutArgs.element.firstPoint, paramLayoutArgs.element.endX));
+    paramLayoutArgs.element.setIndexOffset(new Int32(0));
     // The gradient's ends are swapped for descending order because colorAt hands out gradient
     // colors in call order.
-    if (paramLayoutArgs.ascending.mValue) {
-      initGradient(paramLayoutArgs.context.attributes
-        .color.copy(), paramLayoutArgs.context.attributes.alternateColor
+    if (paramLayoutArgs.reversed.mValue) {
+      initGradient(paramLayoutArgs.element.attributes
+        .color.copy(), paramLayoutArgs.element.attributes.alternateColor
         .copy(), localInt32
         .copy());
     } else {
-      initGradient(paramLayoutArgs.context.attributes
-        .alternateColor.copy(), paramLayoutArgs.context.attributes.color
+      initGradient(paramLayoutArgs.element.attributes
+        .alternateColor.copy(), paramLayoutArgs.element.attributes.color
         .copy(), localInt32
         .copy());
     }
@@ -574,18 +574,18 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
   {
     // Outputs are cleared first, so a false return leaves no text and an index of -1.
     paramHitTestArgs.text = ((String)null);
-    paramHitTestArgs.key = paramHitTestArgs.text;
-    paramHitTestArgs.style = ((ElementStyle)null);
+    paramHitTestArgs.shortText = paramHitTestArgs.text;
+    paramHitTestArgs.style = ((Labeled)null);
     paramHitTestArgs.index.assign(Int32.negate(new Int32(1)));
-    if (Int32.equal(paramHitTestArgs.context.currentPoint, paramHitTestArgs.context.lastPoint).mValue) {
+    if (Int32.equal(paramHitTestArgs.element.currentPoint, paramHitTestArgs.element.lastPoint).mValue) {
       return new Boolean(false);
     }
-    paramHitTestArgs.context.currentPoint = Int32.add(paramHitTestArgs.context.currentPoint, paramHitTestArgs.context.endX);
+    paramHitTestArgs.element.currentPoint = Int32.add(paramHitTestArgs.element.currentPoint, paramHitTestArgs.element.endX);
     
-    paramHitTestArgs.index.assign(paramHitTestArgs.context.currentPoint);
+    paramHitTestArgs.index.assign(paramHitTestArgs.element.currentPoint);
     
-    Axis localAxis = paramHitTestArgs.context.axisY;
-    Double localDouble1 = computeStep(localAxis, paramHitTestArgs.context.minValue.copy(), paramHitTestArgs.context.maxValue.copy())
+    Axis localAxis = paramHitTestArgs.element.axisY;
+    Double localDouble1 = computeStep(localAxis, paramHitTestArgs.element.minValue.copy(), paramHitTestArgs.element.maxValue.copy())
       .copy();
     ValueFormat localValueFormat = localAxis.getValueFormat3();
     TextBuilder localTextBuilder = new TextBuilder();
@@ -597,30 +597,30 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     // minimum 0 and step 25, item 2 reads "50 - 75". Each bound is left-padded to the wider of the
     // formatted automatic maximum and minimum.
     Double localDouble2 = Double.add(localAxis.getAutoMinimum(), Double.multiply(localDouble1, 
-      Double.fromInt32(paramHitTestArgs.context.currentPoint))).copy();
+      Double.fromInt32(paramHitTestArgs.element.currentPoint))).copy();
     localTextBuilder.append(localValueFormat
       .format(localDouble2.copy())
       .padLeft(localInt32
       .copy(), new Char(' ')));
     localTextBuilder.append(new String(" - "));
     localDouble2.assign(Double.add(localAxis.getAutoMinimum(), 
-      Double.multiply(localDouble1, Double.fromInt32(Int32.add(paramHitTestArgs.context.currentPoint, new Int32(1))))));
+      Double.multiply(localDouble1, Double.fromInt32(Int32.add(paramHitTestArgs.element.currentPoint, new Int32(1))))));
     localTextBuilder.append(localValueFormat
       .format(localDouble2.copy())
       .padLeft(localInt32
       .copy(), new Char(' ')));
     paramHitTestArgs.text = localTextBuilder.toText();
-    paramHitTestArgs.context.attributes.markerShape.assign(MarkerShape.None.mUnderlyingValue);
+    paramHitTestArgs.element.attributes.markerShape.assign(MarkerShape.None.mUnderlyingValue);
     
-    paramHitTestArgs.context.attributes.color.assign(colorAt(paramHitTestArgs.context.currentPoint
+    paramHitTestArgs.element.attributes.color.assign(colorAt(paramHitTestArgs.element.currentPoint
       .copy()));
-    paramHitTestArgs.context.setHandled(new Boolean(true));
+    paramHitTestArgs.element.setHandled(new Boolean(true));
     return new Boolean(true);
   }
   
   public Size measureLegendItem(AxisHost.RenderArgs paramRenderArgs)
   {
-    paramRenderArgs.size.assign(Size.empty);
+    paramRenderArgs.result.assign(Size.empty);
     Axis localAxis = this.chartContext.getSettings().axisY;
     ValueFormat localValueFormat = localAxis.getValueFormat3();
     Int32 localInt32 = IntOps.max(localValueFormat.format(localAxis.getAutoMaximum().copy())
@@ -633,8 +633,8 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
       String.empty.padLeft(Int32.multiply(localInt32, new Int32(2))
       .copy(), new Char('9')), new String(" - "));
     
-    paramRenderArgs.handled = new Boolean(true);
-    return paramRenderArgs.graphics.measureString(localString, paramRenderArgs.font).copy();
+    paramRenderArgs.flag = new Boolean(true);
+    return paramRenderArgs.graphics.measureString(localString, paramRenderArgs.layout).copy();
   }
   
   public Boolean drawLegendMarker(Chart paramChart, Int32 paramInt32, Canvas paramCanvas)

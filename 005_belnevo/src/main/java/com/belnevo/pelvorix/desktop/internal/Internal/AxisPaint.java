@@ -355,7 +355,7 @@ public enum AxisPaint {
             return copy();
         }
 
-        public ValueObject copyValueObject() {
+        public com.belnevo.sfxnet.internal.ValueType copyValueObject() {
             return copy();
         }
         public static com.belnevo.sfxnet.System.Boolean isEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }

@@ -347,7 +347,7 @@ public enum BorderCoreFlag {
             return copy();
         }
 
-        public ValueObject copyValueObject() {
+        public com.belnevo.sfxnet.internal.ValueType copyValueObject() {
             return copy();
         }
         public static Underlying And(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }

@@ -468,7 +468,7 @@ public enum BorderCoreType
 		{
 			return asUnderlying();
 		}
-		public ValueObject copyAsValueObject()
+		public com.belnevo.sfxnet.internal.ValueType copyAsValueObject()
 		{
 			return asUnderlying();
 		}

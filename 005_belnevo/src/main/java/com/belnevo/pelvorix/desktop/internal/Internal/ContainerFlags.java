@@ -451,7 +451,7 @@ public enum ContainerFlags
 		{
 			return asUnderlying();
 		}
-		public ValueObject copyAsValueObject()
+		public com.belnevo.sfxnet.internal.ValueType copyAsValueObject()
 		{
 			return asUnderlying();
 		}

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop.internal.Internal;
 
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
-import com.belnevo.pelvorix.desktop.internal.Editable;
+import com.belnevo.pelvorix.desktop.internal.ScrollBarListener;
 import com.belnevo.pelvorix.desktop.internal.RenderOptions;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Renderable;
-import com.belnevo.sfxnet.internal.TickTimer;
+import com.belnevo.sfxnet.internal.Timer;
 import com.belnevo.sfxnet.internal.Debug;
 
 import java.io.IOException;
@@ -527,7 +527,7 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
     }
   }
   
-  private Editable owner = (Editable) null;
+  private ScrollBarListener owner = (ScrollBarListener) null;
 
   public com.belnevo.sfxnet.System.Double getScale ()
   {
@@ -554,7 +554,7 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
    */
   public void dispose ()
   {
-    if (TickTimer.notSame(this.arrowTimer, (TickTimer) null).mValue)
+    if (Timer.notSame(this.arrowTimer, (Timer) null).mValue)
     {
       this.arrowTimer.dispose ();
     }
@@ -1346,9 +1346,9 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
       this.scrollPosition.assign(IntOps.max(this.scrollPosition.copy (), new Int32 (0)));
       this.scrollPosition.assign(IntOps.min(this.scrollPosition.copy (), this.maximum.copy ()));
     
-      if (com.belnevo.sfxnet.System.Object.notSame(this.owner, (Editable) null).mValue)
+      if (com.belnevo.sfxnet.System.Object.notSame(this.owner, (ScrollBarListener) null).mValue)
       {
-        this.owner.onScrollBarChanged(this);
+        this.owner.attachScrollBar(this);
       }
     }
   }
@@ -1364,7 +1364,7 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
   /**
    * Non-null only from a press on an arrow or page zone until endDrag.
    */
-  private TickTimer arrowTimer = (TickTimer) null;
+  private Timer arrowTimer = (Timer) null;
   
   /**
    * Repeats the held step. A page press repeats only while the thumb, as last painted, does not
@@ -1398,7 +1398,7 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
     {
       // The first step happens at once. The timer waits 500 ms before repeating, and
       // ArrowTimerTick then shortens the interval to 100 ms.
-      this.arrowTimer = new TickTimer ();
+      this.arrowTimer = new Timer ();
       this.arrowTimer.setInterval(initialDelay);
       this.arrowTimer.addTick(new MethodDelegate (this, new com.belnevo.sfxnet.System.String ("ArrowTimerTick")));
       scrollToArrow ();
@@ -1486,7 +1486,7 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
              Flags.Underlying.bitwiseAnd(this.flags, Flags.DelayMove.mUnderlyingValue),
              new Flags.Underlying (0)).mValue)
     {
-      this.owner.onScrollBarChanged(this);
+      this.owner.attachScrollBar(this);
     }
   }
   
@@ -1502,18 +1502,18 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
           new Flags.Underlying (0)).mValue
         && Int32.notEquals(this.scrollPosition, this.dragStart).mValue)
     {
-      this.owner.onScrollBarChanged(this);
+      this.owner.attachScrollBar(this);
     }
     
     this.dragging = new com.belnevo.sfxnet.System.Boolean (false);
     
     // The timer is stopped, disposed and dropped, so the next press creates a fresh one and
     // dispose() skips it.
-    if (TickTimer.notSame(this.arrowTimer, (TickTimer) null).mValue)
+    if (Timer.notSame(this.arrowTimer, (Timer) null).mValue)
     {
       this.arrowTimer.stop ();
       this.arrowTimer.dispose ();
-      this.arrowTimer = (TickTimer) null;
+      this.arrowTimer = (Timer) null;
     }
   }
   
@@ -1872,12 +1872,12 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
   }
 
   /**
-   * The owner receives onScrollBarChanged. moveThumb and endDrag call it without checking for
+   * The owner receives attachScrollBar. moveThumb and endDrag call it without checking for
    * null.
    */
-  public EmbeddedScrollBar (final Editable owner)
+  public EmbeddedScrollBar (final ScrollBarListener owner)
   {
-    Debug.assertTrue(com.belnevo.sfxnet.System.Object.notSame(owner, (Editable) null).copy ());
+    Debug.assertTrue(com.belnevo.sfxnet.System.Object.notSame(owner, (ScrollBarListener) null).copy ());
     this.owner = owner;
   }
 
@@ -1968,12 +1968,12 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
     this.scrollPosition = (Int32) objectInputStream.readObject ();
     this.flags = (Flags.Underlying) objectInputStream.readObject ();
     this.scale = (com.belnevo.sfxnet.System.Double) objectInputStream.readObject ();
-    this.owner = (Editable) objectInputStream.readObject ();
+    this.owner = (ScrollBarListener) objectInputStream.readObject ();
     this.dragging = (com.belnevo.sfxnet.System.Boolean) objectInputStream.readObject ();
     this.dragStart = (Int32) objectInputStream.readObject ();
     this.pressPoint = (PointD) objectInputStream.readObject ();
     this.hoveredArrow = (ArrowButton) objectInputStream.readObject ();
-    this.arrowTimer = (TickTimer) objectInputStream.readObject ();
+    this.arrowTimer = (Timer) objectInputStream.readObject ();
   }
  
   public static Assembly GetAssembly ()

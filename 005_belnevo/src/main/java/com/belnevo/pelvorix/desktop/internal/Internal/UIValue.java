@@ -60,7 +60,7 @@ public enum UIValue
 
         public Underlying copy()
         {
-            return (Underlying)(com.belnevo.sfxnet.System.Enum)this.qm();
+            return (Underlying)(com.belnevo.sfxnet.System.Enum)this.memberwiseClone();
         }
 
         public static Underlying assignValue(final Underlying left, Underlying right)

@@ -54,7 +54,7 @@ public enum UsedMargins
 
         public Underlying copy()
         {
-            return (Underlying)(com.belnevo.sfxnet.System.Enum)this.qm();
+            return (Underlying)(com.belnevo.sfxnet.System.Enum)this.memberwiseClone();
         }
 
         public static Underlying assignValue(final Underlying left, Underlying right)

@@ -32,5 +32,17 @@ public interface IEnumerator<T>
 	}
 
 	/** Enumerator.Resolver's toIterator under the name the API collections call (raw, so callers cast it to their item type). */
+	/** The runtime's untyped Enumerator seen as an IEnumerator of T (each current item cast to T). */
+	@SuppressWarnings("unchecked")
+	static <T> IEnumerator<T> fromEnumerator(final com.belnevo.sfxnet.internal.Enumerator enumerator)
+	{
+		return new IEnumerator<T>()
+		{
+			public boolean moveNext() { return enumerator.moveNext().mValue; }
+
+			public T getCurrent() { return (T) enumerator.getCurrent(); }
+		};
+	}
+
 	@SuppressWarnings("rawtypes") class Resolver { public static java.util.Iterator toIterator(com.belnevo.sfxnet.internal.Enumerator enumerator, com.belnevo.sfxnet.internal.ObjectResolver resolver) { return com.belnevo.sfxnet.internal.Enumerator.Resolver.toIterator(enumerator, resolver); } }
 }

@@ -76,6 +76,7 @@ public  Underlying getRawValue()
 	    public static Underlying assign(Underlying lOp1, Underlying lOp2){lOp1.mValue = lOp2.mValue;return lOp1.getRawValue();}
         public static Underlying and(Underlying lOp1, Underlying lOp2){return new Underlying(lOp1.mValue & lOp2.mValue);}
         public static int unbox(com.belnevo.sfxnet.System.Object value){return ((Underlying) value).mValue;}
+        public static com.belnevo.sfxnet.System.Object box(int value){return new Underlying(value);}
         public static Underlying or(Underlying lOp1, Underlying lOp2){return new Underlying(lOp1.mValue | lOp2.mValue);}
 	    public static Underlying bitwiseAnd(Underlying lOp1, Underlying lOp2){return new Underlying(lOp1.mValue & lOp2.mValue);}
 	    public static Underlying bitwiseOr(Underlying lOp1, Underlying lOp2){return new Underlying(lOp1.mValue | lOp2.mValue);}

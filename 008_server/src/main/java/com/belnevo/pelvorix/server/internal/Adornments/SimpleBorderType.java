@@ -93,7 +93,7 @@ public enum SimpleBorderType
     public Underlying copyFrom(Underlying aSource){
       return (Underlying)assign(aSource);}
     public Underlying duplicate(){
-      return (Underlying)shallowClone();}
+      return (Underlying)memberwiseClone();}
     public static Underlying fromValue(int aValue){
       return new Underlying(aValue);}
     public static int getValue(Underlying aUnderlying){

@@ -16,6 +16,7 @@ import com.belnevo.pelvorix.server.internal.AttributesSource;
 import com.belnevo.pelvorix.server.internal.IHitTester;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
 import com.belnevo.pelvorix.server.internal.LabelRenderer;
+import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.MathUtil;
@@ -434,8 +435,11 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
    * degrees. Drawing then restarts at firstPoint and runs backward, so that slice is drawn last
    * and every slice is drawn exactly once.
    */
-  public void render(IGalleryType.RenderContext renderContext)
+  @Override
+  public void processPoint(IGalleryType.ProcessPointArgs args)
   {
+    // The context of a version-7 gallery message is the paint model of the series.
+    ChartModelBase series = (ChartModelBase) args.context;
     Rectangle pieBounds = new Rectangle();
     Rectangle holeBounds = new Rectangle();
     Rectangle sliceBounds = new Rectangle();
@@ -452,11 +456,11 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
     int lineStartY = 0;
     int nextLeftY = 0;
     int nextRightY = 0;
-    renderContext.layoutKind = 1;
-    renderContext.layoutFlags = 0;
-    boolean is3D = renderContext.series.hasStyleFlag(256);
-    boolean exploded = (renderContext.series.styleSource.order != 0) || (renderContext.series.hasExtendedFlag(16777216L)) || (explodingMode != 0);
-    SliceState sliceState = new SliceState(renderContext.series, labelFormat, 0, 0, 0, 0, clipBounds, clipped, 0, 0);
+    args.firstResult = new Int32(1);
+    args.secondResult = new Int32(0);
+    boolean is3D = series.hasStyleFlag(256);
+    boolean exploded = (series.styleSource.order != 0) || (series.hasExtendedFlag(16777216L)) || (explodingMode != 0);
+    SliceState sliceState = new SliceState(series, labelFormat, 0, 0, 0, 0, clipBounds, clipped, 0, 0);
     Rectangle bounds = computeSliceBounds(sliceState).toRect();
     labelFormat.copyFrom(sliceState.context);
     int centerX = sliceState.centerX;
@@ -470,7 +474,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
     pieBounds.copyFrom(bounds);
     // bottomEdge serves as the 360-degree total. A zero or negative total, or a zero radius, draws
     // nothing and avoids dividing by zero below.
-    if ((radiusX == 0) || (radiusY == 0) || (renderContext.series.bottomEdge <= 0.0D))
+    if ((radiusX == 0) || (radiusY == 0) || (series.bottomEdge <= 0.0D))
     {
       return;
     }
@@ -478,28 +482,28 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
     {
       is3D = false;
     }
-    ChartSeriesSource seriesSource = renderContext.series.owner.primaryBrush;
+    ChartSeriesSource seriesSource = series.owner.primaryBrush;
     int points = seriesSource.getPoints();
     int direction = 1;
     // Exploded 3D pies always start at -90 and ignore startAngle. Rotation applies only when not
     // exploded.
     double startDegrees = exploded && is3D ? -90 : -startAngle;
     int firstPoint = 0;
-    int rotation = !exploded && is3D && renderContext.series.textLayout.isEnabled() ? renderContext.series.textLayout.getAngleY() : 0;
+    int rotation = !exploded && is3D && series.textLayout.isEnabled() ? series.textLayout.getAngleY() : 0;
     // With rotation, find the slice that straddles the rotated start and begin there. With
     // rotation 90, bottomEdge 100 and values 30, 30, 40: total starts at 25 and reaches 125 on
     // point 2, whose start is -startAngle + 85 / 100 * 360.
     if (rotation != 0)
     {
       // find the slice that lies at the rotation angle and start drawing from it
-      double total = rotation * renderContext.series.bottomEdge / 360.0D;
+      double total = rotation * series.bottomEdge / 360.0D;
       for (int point = 0; point < points; point++)
       {
-        double value = MathUtil.abs(DataValues.valueOrZero(seriesSource.getAxisData().getValue(renderContext.series.marginLeft, point)));
+        double value = MathUtil.abs(DataValues.valueOrZero(seriesSource.getAxisData().getValue(series.marginLeft, point)));
         total += value;
-        if (total > renderContext.series.bottomEdge)
+        if (total > series.bottomEdge)
         {
-          startDegrees = -startAngle + (total - value) / renderContext.series.bottomEdge * 360.0D;
+          startDegrees = -startAngle + (total - value) / series.bottomEdge * 360.0D;
           firstPoint = point;
           break;
         }
@@ -508,7 +512,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
     double initialDegrees = startDegrees;
     // Gallery 13 cuts a hole inset by doughnutThickness percent of each radius on each side.
     // Radius 100 at 50 leaves a hole 100 wide, and draw flag 4 is set.
-    if (renderContext.series.styleSource.gallery == 13)
+    if (series.styleSource.gallery == 13)
     {
       holeBounds.copyFrom(pieBounds);
       holeBounds.inflate(-(radiusX * doughnutThickness / 100), -(radiusY * doughnutThickness / 100));
@@ -527,8 +531,8 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
     if (labelsClipped)
     {
       clip = new Region(clipBounds.toRect());
-      previousClip = renderContext.series.backgroundPainter.getClip();
-      renderContext.series.backgroundPainter.setClip(clip);
+      previousClip = series.backgroundPainter.getClip();
+      series.backgroundPainter.setClip(clip);
     }
     else
     {
@@ -540,17 +544,17 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
     while (count < points)
     {
       int point = index % points;
-      renderContext.series.marginTop = point;
-      renderContext.series.finishRender();
-      if (renderContext.series.maxValue > renderContext.series.bottomEdge)
+      series.marginTop = point;
+      series.finishRender();
+      if (series.maxValue > series.bottomEdge)
       {
-        renderContext.series.maxValue = renderContext.series.maxValue - renderContext.series.bottomEdge;
+        series.maxValue = series.maxValue - series.bottomEdge;
       }
-      double fraction = renderContext.series.scaleY / renderContext.series.bottomEdge;
+      double fraction = series.scaleY / series.bottomEdge;
       // Zero or negative shares are skipped without advancing the angle.
       if (fraction <= 0.0D)
       {
-        renderContext.series.moveCursor(0, 0);
+        series.moveCursor(0, 0);
       }
       else
       {
@@ -569,17 +573,17 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
           direction = -1;
           point = firstPoint;
           startDegrees = initialDegrees;
-          renderContext.series.maxValue = 0.0D;
+          series.maxValue = 0.0D;
           // The slice that triggered the switch is not counted here, so the backward pass still
           // covers all remaining slices and ends on it.
           count--;
-          renderContext.series.moveCursor(0, 0);
+          series.moveCursor(0, 0);
         }
         else
         {
-          int offset = getSliceOffset(renderContext.series.styleSource.order, point, points);
-          renderContext.series.tryHit(renderContext.series.marginLeft, point, false);
-          renderContext.series.setEnabled(true);
+          int offset = getSliceOffset(series.styleSource.order, point, points);
+          series.tryHit(series.marginLeft, point, false);
+          series.setEnabled(true);
           sliceBounds.copyFrom(pieBounds);
           sliceHoleBounds.copyFrom(holeBounds);
           int offsetY = 0;
@@ -597,7 +601,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
             sliceBounds.translate(offsetX, offsetY);
             sliceHoleBounds.translate(offsetX, offsetY);
           }
-          if (!renderContext.series.hasStyleFlag(33554432) && !exploded)
+          if (!series.hasStyleFlag(33554432) && !exploded)
           {
             drawFlags &= ~1;
           }
@@ -605,7 +609,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
           {
             drawFlags |= 1;
           }
-          renderContext.series.setOffset(renderContext.series.marginLeft, point);
+          series.setOffset(series.marginLeft, point);
           double arcStart = startDegrees;
           double arcSweep = sweep;
           double ellipseStart;
@@ -657,7 +661,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
           }
           boolean shadows;
           // Shadows apply only for fill modes 0 and 3, and only with the Shadows flag set.
-          if ((renderContext.series.styleSource.fillMode != 0) && (renderContext.series.styleSource.fillMode != 3))
+          if ((series.styleSource.fillMode != 0) && (series.styleSource.fillMode != 3))
           {
             shadows = false;
           }
@@ -665,12 +669,12 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
           {
             shadows = (m_flags & 2) != 0;
           }
-          renderContext.series.textLayout.drawPanel((com.belnevo.server.internal.Internal.IGraphicsEx)renderContext.series.backgroundPainter, sliceBounds, arcStart, arcSweep, renderContext.series.transform, renderContext.series.titleStyle, drawFlags, labelHeight, sliceHoleBounds, exploded, shadows);
+          series.textLayout.drawPanel((com.belnevo.server.internal.Internal.IGraphicsEx)series.backgroundPainter, sliceBounds, arcStart, arcSweep, series.transform, series.titleStyle, drawFlags, labelHeight, sliceHoleBounds, exploded, shadows);
           String label = null;
-          if (renderContext.series.styleSource.labelAttributes.visible)
+          if (series.styleSource.labelAttributes.visible)
           {
-            String valueText = renderContext.series.formatValue(labelFormat.copy(), fraction);
-            label = renderContext.series.formatAxisLabel(renderContext.series.axisY, valueText, renderContext.series.marginLeft, renderContext.series.marginTop);
+            String valueText = series.formatValue(labelFormat.copy(), fraction);
+            label = series.formatAxisLabel(series.axisY, valueText, series.marginLeft, series.marginTop);
           }
           if (label != null)
           {
@@ -680,8 +684,8 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
             int labelX = 0;
             int labelY = 0;
             int showLines = (m_flags & 8) != 0 ? 1 : 0;
-            textBlock.setFontHandle(renderContext.series.backgroundPainter.measure(label, renderContext.series.labelFont).getHandle());
-            Pen pen = new Pen(renderContext.series.styleSource.labelAttributes.labelStyle.getColor());
+            textBlock.setFontHandle(series.backgroundPainter.measure(label, series.labelFont).getHandle());
+            Pen pen = new Pen(series.styleSource.labelAttributes.labelStyle.getColor());
             int placedInside = 0;
             // Inside placement is used only without a hole and with LabelsInside. The edge angles
             // are normalized, and a negative sweep swaps them so the quadrant tests see from
@@ -789,7 +793,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
               // label's bottom on that side.
               if (showLines != 0)
               {
-                int lineBreak = renderContext.series.owner.measure(labelLineBreak);
+                int lineBreak = series.owner.measure(labelLineBreak);
                 // lineBreak is scaled to the vertical radius so line ends stay on the ellipse.
                 int lineBreakY = radiusY * lineBreak / radiusX;
                 int side = normalizedMid > 180.0D ? 1 : -1;
@@ -823,8 +827,8 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                 if (lineEndY >= labelY)
                 {
                   labelY = lineEndY;
-                  renderContext.series.backgroundPainter.drawLine(pen, lineStartX, lineStartY, lineEndX, lineEndY);
-                  renderContext.series.backgroundPainter.drawLine(pen, lineEndX, lineEndY, labelX, labelY);
+                  series.backgroundPainter.drawLine(pen, lineStartX, lineStartY, lineEndX, lineEndY);
+                  series.backgroundPainter.drawLine(pen, lineEndX, lineEndY, labelX, labelY);
                 }
                 else
                 {
@@ -854,23 +858,23 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                       bendX = edge;
                       bendY = (bendX - centerX) * (lineEndY - centerY) / (lineEndX - centerX) + centerY;
                     }
-                    renderContext.series.backgroundPainter.drawLine(pen, lineStartX, lineStartY, bendX, bendY);
-                    renderContext.series.backgroundPainter.drawLine(pen, bendX, bendY, labelX, labelY);
+                    series.backgroundPainter.drawLine(pen, lineStartX, lineStartY, bendX, bendY);
+                    series.backgroundPainter.drawLine(pen, bendX, bendY, labelX, labelY);
                   }
                   else
                   {
-                    renderContext.series.backgroundPainter.drawLine(pen, lineStartX, lineStartY, rimX, rimY);
+                    series.backgroundPainter.drawLine(pen, lineStartX, lineStartY, rimX, rimY);
                     // A label more than a third of its text height below the rim gets a horizontal
                     // run to the edge and then a diagonal. Otherwise a single horizontal segment
                     // reaches it.
                     if (labelY - rimY > textBlock.getHeight() / 3)
                     {
-                      renderContext.series.backgroundPainter.drawLine(pen, rimX, rimY, edge, rimY);
-                      renderContext.series.backgroundPainter.drawLine(pen, edge, rimY, labelX, labelY);
+                      series.backgroundPainter.drawLine(pen, rimX, rimY, edge, rimY);
+                      series.backgroundPainter.drawLine(pen, edge, rimY, labelX, labelY);
                     }
                     else
                     {
-                      renderContext.series.backgroundPainter.drawLine(pen, rimX, rimY, labelX, rimY);
+                      series.backgroundPainter.drawLine(pen, rimX, rimY, labelX, rimY);
                     }
                   }
                 }
@@ -952,15 +956,15 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
             }
             pen.dispose();
             int labelFlags = 0;
-            if (renderContext.series.styleSource.labelAttributes.noWrap) {
+            if (series.styleSource.labelAttributes.noWrap) {
               labelFlags = 4096;
             }
-            LabelRenderer labelRenderer = new LabelRenderer(renderContext.series.styleSource.labelAttributes.labelStyle.getColor(), horizontalAlign, verticalAlign, labelFlags);
-            renderContext.series.renderTo(labelRenderer, label, new Point(labelX, labelY).toPoint());
+            LabelRenderer labelRenderer = new LabelRenderer(series.styleSource.labelAttributes.labelStyle.getColor(), horizontalAlign, verticalAlign, labelFlags);
+            series.renderTo(labelRenderer, label, new Point(labelX, labelY).toPoint());
             labelRenderer.finish();
           }
           startDegrees += sweep;
-          renderContext.series.moveCursor(0, 0);
+          series.moveCursor(0, 0);
         }
       }
       count++;
@@ -970,11 +974,11 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
     }
     if (clip != null)
     {
-      renderContext.series.backgroundPainter.setClip(previousClip);
+      series.backgroundPainter.setClip(previousClip);
       clip.dispose();
     }
-    renderContext.series.labelCount = renderContext.series.labelCount - (points - 1);
-    renderContext.series.marginTop = renderContext.series.zoomLevel;
+    series.labelCount = series.labelCount - (points - 1);
+    series.marginTop = series.zoomLevel;
   }
 
   /**
@@ -1126,12 +1130,12 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
   }
 
   @Override
-  public String getName()
+  public com.belnevo.sfxnet.System.String getName()
   {
     if (customName != null) {
-      return customName;
+      return new com.belnevo.sfxnet.System.String(customName);
     }
-    return "Pie/Doughnut";
+    return new com.belnevo.sfxnet.System.String("Pie/Doughnut");
   }
 
   /**

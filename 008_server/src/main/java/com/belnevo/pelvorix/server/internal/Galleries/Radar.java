@@ -127,24 +127,27 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         }
     }
 
-    public void render(IGalleryType.RenderArgs renderProperty) {
-        renderProperty.primaryResult = 1;
-        renderProperty.secondaryResult = 0;
-        int cols = renderProperty.model.owner.data.getPoints();
-        Rectangle bounds = renderProperty.model.labelList.copy();
-        if (renderProperty.model.axisX.isVisibleFlag()) {
+    @Override
+    public void processPoint(IGalleryType.ProcessPointArgs message) {
+        // The context of a version-7 gallery message is the paint model.
+        ChartModelBase model = (ChartModelBase) message.context;
+        message.firstResult = new Int32(1);
+        message.secondResult = new Int32(0);
+        int cols = model.owner.data.getPoints();
+        Rectangle bounds = model.labelList.copy();
+        if (model.axisX.isVisibleFlag()) {
             TextBlock lastLabel = new TextBlock();
-            LabelList labels = renderProperty.model.axisX.getActiveLabels();
+            LabelList labels = model.axisX.getActiveLabels();
             if (labels.getCount() != 0) {
-                LabelList.LabelStyle ls = new LabelList.LabelStyle(renderProperty.model.backgroundPainter, renderProperty.model.axisX.getFont(), false, false);
+                LabelList.LabelStyle ls = new LabelList.LabelStyle(model.backgroundPainter, model.axisX.getFont(), false, false);
                 TextBlock tb = labels.addEntry(ls).copy();
                 boolean disposeLastTextInfo = ls.clipText;
                 lastLabel.set(tb);
             } else {
                 // With no axis labels, spokes are numbered 1..cols, so the text of cols is
                 // measured as the label size.
-                String s = com.belnevo.sfxnet.System.String.format(renderProperty.model.cultureInfo, "{0}", new com.belnevo.sfxnet.System.Object[]{Int32.valueOf(cols)});
-                lastLabel.set(renderProperty.model.backgroundPainter.measureString(s, renderProperty.model.axisX.getFont()).getSize());
+                String s = com.belnevo.sfxnet.System.String.format(model.cultureInfo, "{0}", new com.belnevo.sfxnet.System.Object[]{Int32.valueOf(cols)});
+                lastLabel.set(model.backgroundPainter.measureString(s, model.axisX.getFont()).getSize());
             }
             // Shrinks the plot on every side by one label's size, so spoke labels drawn at the rim
             // stay inside the area.
@@ -160,18 +163,18 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         // The radius is at least 1 pixel, so ellipses and the value scale never collapse to zero.
         int radX = com.belnevo.sfxnet.internal.MathUtil.max(width, 1);
         int radY = com.belnevo.sfxnet.internal.MathUtil.max(height, 1);
-        boolean fill = (renderProperty.model.m_flags & 2) != 0;
+        boolean fill = (model.m_flags & 2) != 0;
         // Angular gap between points. For example, 8 points are 45° apart.
         double spokes = 360.0d / cols;
         double stepX = spokes;
         // In polar mode (model flag 2), an auto step gives spokes every 45° (8 spokes), whatever
         // the point count.
-        if (renderProperty.model.axisX.isStepAuto()) {
+        if (model.axisX.isStepAuto()) {
             if (fill) {
                 stepX = 45.0d;
             }
         } else {
-            stepX = renderProperty.model.axisX.getStep();
+            stepX = model.axisX.getStep();
         }
         // Counter-clockwise is done by negating both the point spacing and the spoke step.
         if (!getClockwise()) {
@@ -181,20 +184,20 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         boolean highlightShape = false;
         int resultIndex = 0;
         int resultEndIndex = 0;
-        int rings = drawSpokes(renderProperty.model, centerX, centerY, radX, radY, bounds.copy(), stepX);
+        int rings = drawSpokes(model, centerX, centerY, radX, radY, bounds.copy(), stepX);
         // False means the value range is empty (ymin >= ymax). Returning here also avoids dividing
         // by zero in the scale below.
-        if (!drawRings(renderProperty.model, centerX, centerY, radX, radY, stepX, rings, getCircular())) {
+        if (!drawRings(model, centerX, centerY, radX, radY, stepX, rings, getCircular())) {
             return;
         }
         // In polar mode each point's angle comes from offsetX. Otherwise the first point is at
         // -90°, the same spoke that drawSpokes starts at 270°.
         double angle = fill ? 0.0d : -90.0d;
         boolean stop = false;
-        for (int seriesNumber = renderProperty.model.hoverIndex; seriesNumber <= renderProperty.model.pressIndex; seriesNumber++) {
-            renderProperty.model.marginLeft = seriesNumber;
-            renderProperty.model.getSeriesOffset(seriesNumber);
-            if (!renderProperty.model.hasStyleFlag(8192)) {
+        for (int seriesNumber = model.hoverIndex; seriesNumber <= model.pressIndex; seriesNumber++) {
+            model.marginLeft = seriesNumber;
+            model.getSeriesOffset(seriesNumber);
+            if (!model.hasStyleFlag(8192)) {
                 boolean beginGap = false;
                 int x1 = 0;
                 int y1 = 0;
@@ -203,22 +206,22 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                 int startX = 0;
                 int startY = 0;
                 double v0 = 0.0d;
-                double ymin = renderProperty.model.clipLeft;
-                double ymax = renderProperty.model.clipTop;
+                double ymin = model.clipLeft;
+                double ymax = model.clipTop;
                 // Pixels per value unit. A radius of 100 over the range 0..50 gives 2. A value of
                 // 30 then plots 60 px from the centre.
                 double scale = radX / (ymax - ymin);
                 for (int pointIndex = 0; pointIndex < cols; pointIndex++) {
-                    renderProperty.model.marginTop = pointIndex;
-                    renderProperty.model.finishRender();
-                    renderProperty.model.setEnabled(true);
+                    model.marginTop = pointIndex;
+                    model.finishRender();
+                    model.setEnabled(true);
                     // After an earlier line hit, one more point is processed before the loop
                     // stops. That segment handles the marker at the end of the hit line, which can
                     // still take the hit.
                     stop = highlightShape;
-                    double v = renderProperty.model.scaleX;
+                    double v = model.scaleX;
                     if (fill) {
-                        angle = getClockwise() ? renderProperty.model.offsetX : -renderProperty.model.offsetX;
+                        angle = getClockwise() ? model.offsetX : -model.offsetX;
                     }
                     ArcMath.AngleArgs aBegin = new ArcMath.AngleArgs(angle);
                     ArcMath.normalizeAngle(aBegin);
@@ -231,7 +234,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                         } else if (!DataValues.isEmpty(v0)) {
                             // An empty value ends the line. This segment draws no line and only
                             // processes the previous point's marker.
-                            Segment midSegment = new Segment(renderProperty.model, x0, y0, x1, y1, seriesNumber, pointIndex, pointIndex - 1, true, centerX, centerY, resultIndex, resultEndIndex);
+                            Segment midSegment = new Segment(model, x0, y0, x1, y1, seriesNumber, pointIndex, pointIndex - 1, true, centerX, centerY, resultIndex, resultEndIndex);
                             boolean made = drawSegment(midSegment);
                             resultIndex = midSegment.resultIndex;
                             resultEndIndex = midSegment.resultEndIndex;
@@ -240,7 +243,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                                 // Bit 1 is clear when the hit was on a marker. A marker hit ends
                                 // the search at once; a line hit waits one point for a possible
                                 // marker hit.
-                                if ((renderProperty.model.m_flags & 1) == 0) {
+                                if ((model.m_flags & 1) == 0) {
                                     stop = true;
                                 }
                                 if (stop) {
@@ -259,13 +262,13 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                             x1 = aCur.x;
                             y1 = aCur.y;
                             if (pointIndex != 0 && !DataValues.isEmpty(v0)) {
-                                Segment midSegment2 = new Segment(renderProperty.model, x0, y0, x1, y1, seriesNumber, pointIndex, pointIndex - 1, false, centerX, centerY, resultIndex, resultEndIndex);
+                                Segment midSegment2 = new Segment(model, x0, y0, x1, y1, seriesNumber, pointIndex, pointIndex - 1, false, centerX, centerY, resultIndex, resultEndIndex);
                                 boolean made2 = drawSegment(midSegment2);
                                 resultIndex = midSegment2.resultIndex;
                                 resultEndIndex = midSegment2.resultEndIndex;
                                 if (!made2) {
                                     highlightShape = true;
-                                    if ((renderProperty.model.m_flags & 1) == 0) {
+                                    if ((model.m_flags & 1) == 0) {
                                         stop = true;
                                     }
                                     if (stop) {
@@ -287,22 +290,22 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                     // The angle advances for empty and out-of-range points too, so later points
                     // stay on their own spokes.
                     angle += spokes;
-                    renderProperty.model.moveCursor(0, 0);
+                    model.moveCursor(0, 0);
                 }
                 if (stop) {
                     break;
                 }
                 if (!DataValues.isEmpty(v0)) {
-                    renderProperty.model.isHovered = false;
-                    renderProperty.model.finishRender();
-                    renderProperty.model.setEnabled(true);
+                    model.isHovered = false;
+                    model.finishRender();
+                    model.setEnabled(true);
                     // When the shape is not closed, the end segment has zero length and only
                     // handles the last point's marker.
                     if (!getClosed()) {
                         startX = x1;
                         startY = y1;
                     }
-                    Segment endSegment = new Segment(renderProperty.model, x1, y1, startX, startY, seriesNumber, renderProperty.model.marginTop, renderProperty.model.marginTop, beginGap, centerX, centerY, resultIndex, resultEndIndex);
+                    Segment endSegment = new Segment(model, x1, y1, startX, startY, seriesNumber, model.marginTop, model.marginTop, beginGap, centerX, centerY, resultIndex, resultEndIndex);
                     boolean made3 = drawSegment(endSegment);
                     resultIndex = endSegment.resultIndex;
                     resultEndIndex = endSegment.resultEndIndex;
@@ -310,20 +313,20 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                         highlightShape = true;
                         break;
                     }
-                    renderProperty.model.moveCursor(0, 0);
+                    model.moveCursor(0, 0);
                     // Only on the drawing pass: point 0 is processed again at its position. There
                     // is no line (first is true), and endIndex -1 keeps the point label from being
                     // drawn twice.
-                    if (!beginGap && !renderProperty.model.isCached && (this.m_flags & 8) != 0) {
-                        renderProperty.model.marginTop = 0;
-                        renderProperty.model.isHovered = false;
-                        renderProperty.model.finishRender();
-                        renderProperty.model.setEnabled(true);
-                        Segment closeSegment = new Segment(renderProperty.model, startX, startY, startX, startY, seriesNumber, 0, -1, true, centerX, centerY, resultIndex, resultEndIndex);
+                    if (!beginGap && !model.isCached && (this.m_flags & 8) != 0) {
+                        model.marginTop = 0;
+                        model.isHovered = false;
+                        model.finishRender();
+                        model.setEnabled(true);
+                        Segment closeSegment = new Segment(model, startX, startY, startX, startY, seriesNumber, 0, -1, true, centerX, centerY, resultIndex, resultEndIndex);
                         drawSegment(closeSegment);
                         resultIndex = closeSegment.resultIndex;
                         resultEndIndex = closeSegment.resultEndIndex;
-                        renderProperty.model.moveCursor(0, 0);
+                        model.moveCursor(0, 0);
                     }
                 }
             }
@@ -331,14 +334,14 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         // The hit series and point are passed back in marginLeft and marginTop, with both results
         // set to 0.
         if (highlightShape) {
-            renderProperty.model.marginLeft = resultIndex;
-            renderProperty.model.marginTop = resultEndIndex;
-            renderProperty.secondaryResult = 0;
-            renderProperty.primaryResult = renderProperty.secondaryResult;
+            model.marginLeft = resultIndex;
+            model.marginTop = resultEndIndex;
+            message.secondResult = new Int32(0);
+            message.firstResult = message.secondResult.copy();
             return;
         }
-        renderProperty.model.labelCount -= cols - 1;
-        renderProperty.model.marginTop = renderProperty.model.zoomLevel;
+        model.labelCount -= cols - 1;
+        model.marginTop = model.zoomLevel;
     }
 
     /**
@@ -691,7 +694,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         return true;
     }
 
-    public void setNotifier(ChartHost host) {
+    public void setOwner(ChartHost host) {
         this.notifier = host;
     }
 
@@ -713,9 +716,9 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         }
     }
 
-    @Override // com.belnevo.sfxnet.System.Object
-    public String toDisplayString() {
-        return "Radar / Polar";
+    @Override // IGalleryType
+    public com.belnevo.sfxnet.System.String getName() {
+        return new com.belnevo.sfxnet.System.String("Radar / Polar");
     }
 
     @Override // com.belnevo.sfxnet.System.Object

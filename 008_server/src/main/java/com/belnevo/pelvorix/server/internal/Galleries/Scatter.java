@@ -4,6 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.ChartModelBase;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
+import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
 public final class Scatter extends com.belnevo.sfxnet.System.Object implements IGalleryType {
@@ -36,17 +37,19 @@ public final class Scatter extends com.belnevo.sfxnet.System.Object implements I
 
    @Override
    public void processPoint(IGalleryType.ProcessPointArgs args) {
+      // The context of a version-7 gallery message is the paint model.
+      ChartModelBase item = (ChartModelBase) args.context;
       // Only the stacked first row is padded, using the item's appearance x, y and z.
-      if (args.item.isStacked && args.item.rowIndex == 0)
-         args.item.applyPadding(args.item.appearance.x, args.item.appearance.y, args.item.appearance.z);
+      if (item.isStacked && item.rowIndex == 0)
+         item.applyPadding(item.appearance.x, item.appearance.y, item.appearance.z);
 
-      args.drawMode = 0;
-      args.stepMode = 1;
+      args.firstResult = new Int32(0);
+      args.secondResult = new Int32(1);
    }
 
    @Override
-   public String getName() {
-      return "Scatter";
+   public com.belnevo.sfxnet.System.String getName() {
+      return new com.belnevo.sfxnet.System.String("Scatter");
    }
 
    public static Assembly GetAssembly()

@@ -23,6 +23,7 @@ import com.belnevo.pelvorix.server.internal.ValueFormat;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
+import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.MathUtil;
@@ -166,46 +167,48 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
 
    @Override
    public void processPoint(IGalleryType.ProcessPointArgs args) {
-      if (args.item.isAutoScale) {
+      // The context of a version-7 gallery message is the paint model.
+      ChartModelBase item = (ChartModelBase) args.context;
+      if (item.isAutoScale) {
          // One anchor per value plus one. The array is reallocated only when valueCount changes.
-         if (anchors == null || anchors.length != args.item.owner.valueCount + 1)
-            anchors = Point.newArray(args.item.owner.valueCount + 1);
+         if (anchors == null || anchors.length != item.owner.valueCount + 1)
+            anchors = Point.newArray(item.owner.valueCount + 1);
 
-         double step = computeStep(args.item.axisY, args.item.clipLeft, args.item.clipTop);
+         double step = computeStep(item.axisY, item.clipLeft, item.clipTop);
          // Band count is the y range divided by the step, rounded up. For example, 0..50 with step
          // 7 gives ceil(7.14) = 8.
-         bandCount = (int)MathUtil.abs(MathUtil.ceiling((args.item.clipTop - args.item.clipLeft) / step));
+         bandCount = (int)MathUtil.abs(MathUtil.ceiling((item.clipTop - item.clipLeft) / step));
       }
-      if (args.item.marginLeft == 0 && args.item.marginTop == args.item.scrollOffset) {
-         initGradient(args.item.styleSource.fillColor.copy(), args.item.styleSource.altColor.copy(), bandCount);
+      if (item.marginLeft == 0 && item.marginTop == item.scrollOffset) {
+         initGradient(item.styleSource.fillColor.copy(), item.styleSource.altColor.copy(), bandCount);
          if (showGridLines || showContourLines)
-            fillBrush = (Pen)args.item.titleStyle.duplicate();
+            fillBrush = (Pen)item.titleStyle.duplicate();
          else
             fillBrush = null;
       }
 
-      int x = args.item.appearance.x;
+      int x = item.appearance.x;
       // -1 marks an anchor without a value. drawBand skips any quad with such a corner.
-      int y = args.item.isStacked ? args.item.seriesCount : -1;
+      int y = item.isStacked ? item.seriesCount : -1;
 
       // draw band on previous step
-      if (args.item.isStacked && args.item.marginLeft != args.item.hoverIndex && args.item.marginTop != args.item.scrollOffset) {
-         int dir = args.item.pressIndex < args.item.hoverIndex ? -1 : 1;
-         drawBand(args.item, x, anchors[args.item.marginLeft].getX(), y, anchors[args.item.marginLeft].getY(), prevY, anchors[args.item.marginLeft - dir].getY());
+      if (item.isStacked && item.marginLeft != item.hoverIndex && item.marginTop != item.scrollOffset) {
+         int dir = item.pressIndex < item.hoverIndex ? -1 : 1;
+         drawBand(item, x, anchors[item.marginLeft].getX(), y, anchors[item.marginLeft].getY(), prevY, anchors[item.marginLeft - dir].getY());
       }
 
       // Read before the overwrite below: the next point's band uses this row's previous value at
       // this index.
-      prevY = anchors[args.item.marginLeft].getY();
-      anchors[args.item.marginLeft].setX(x);
-      anchors[args.item.marginLeft].setY(y);
+      prevY = anchors[item.marginLeft].getY();
+      anchors[item.marginLeft].setX(x);
+      anchors[item.marginLeft].setY(y);
 
-      args.drawMode = 1;
-      args.stepMode = 0;
+      args.firstResult = new Int32(1);
+      args.secondResult = new Int32(0);
 
       // The pen duplicated for grid or contour lines is disposed after the point at
       // pressIndex/zoomLevel.
-      if (args.item.marginLeft == args.item.pressIndex && args.item.marginTop == args.item.zoomLevel)
+      if (item.marginLeft == item.pressIndex && item.marginTop == item.zoomLevel)
          release();
    }
 
@@ -351,6 +354,9 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
       return MathUtil.abs(step);
    }
 
+   // ItemRenderer's name for the number of entries, which for the surface is its color bands.
+   public int getIndex() { return getItemCount(); }
+
    public int getItemCount() {
       // Calculate number of indexes for color stepping
       Axis axisX = owner.getStyleAttributes().axisY;
@@ -468,10 +474,10 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
    }
 
    @Override
-   public String getName() {
+   public com.belnevo.sfxnet.System.String getName() {
       if (customName != null)
-         return customName;
-      return "Surface";
+         return new com.belnevo.sfxnet.System.String(customName);
+      return new com.belnevo.sfxnet.System.String("Surface");
    }
    
    public boolean ShouldSerializeStep()

@@ -38,7 +38,7 @@ public final class DockableFrame extends DockableFrameCore
     }
 
     @Override
-    public int getCount(ChartPainter.IndexArgs args)
+    public int refreshItem(ChartPainter.IndexArgs args)
     {
         return 1;
     }

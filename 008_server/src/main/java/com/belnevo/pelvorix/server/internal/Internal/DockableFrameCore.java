@@ -316,7 +316,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
         this.host.queueDelete(paintArgs);
         s.settings.assignFrom(paintArgs.element);
         clrFill.assign(s.settings.fillColor);
-        LayoutElement2 savedAxis = s.settings.secondaryAxis;
+        LayoutElement2 savedAxis = s.settings.outline;
         s.secondaryAxis = savedAxis;
         Rectangle brd1 = new Rectangle();
         // Adornment sizing is skipped only when 64 is set without 16.
@@ -333,15 +333,15 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
                 s.copyFrom(c.state);
                 this.paintRegion.setFrom(c.bounds);
             } else if (pinned) {
-                s.settings.clientBounds.setFrom(e.bounds);
+                s.settings.options.setFrom(e.bounds);
                 brd1.setFrom(e.bounds);
                 if (bAllowLayout) {
-                    LayoutElement2.SizeInfo c2 = new LayoutElement2.SizeInfo(0, brd1, s.settings.clientBounds, 1);
+                    LayoutElement2.SizeInfo c2 = new LayoutElement2.SizeInfo(0, brd1, s.settings.options, 1);
                     f.applySizeInfo(c2);
                     brd1.setFrom(c2.bounds);
-                    s.settings.clientBounds.setFrom(c2.clientBounds);
+                    s.settings.options.setFrom(c2.clientBounds);
                 }
-                s.settings.innerBounds.setFrom(s.settings.clientBounds.toBounds());
+                s.settings.margins.setFrom(s.settings.options.getLocation());
                 // 640 = 512 | 128. After the fill, -514 clears 512 and 2, which leaves 128.
                 s.style |= 640;
                 ChartRenderHelper.PaintState c3 = new ChartRenderHelper.PaintState(s, this.paintRegion, this.backAdornment, clrFill);
@@ -354,11 +354,11 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
         // Runs when the last arrange set the open bit or the mode has 4. sizeItem always passes 4.
         if ((this.m_flags & 2) != 0 || (e.mode & 4) != 0) {
             s.settings.fillColor.assign(clrFill);
-            s.settings.pinned = pinned;
+            s.settings.locked = pinned;
             if (pinned) {
-                s.settings.secondaryAxis = savedAxis;
+                s.settings.outline = savedAxis;
             }
-            s.settings.depth = 0;
+            s.settings.alignment = 0;
             e.bounds.setFrom(this.dirtyRegion);
             if (f != null && bAllowLayout) {
                 LayoutElement2.ElementInfo c4 = new LayoutElement2.ElementInfo(0, s.painter, e.bounds, s.settings, s);

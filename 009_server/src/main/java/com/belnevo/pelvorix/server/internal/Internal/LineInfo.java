@@ -22,7 +22,7 @@ public final class LineInfo extends ValueObject implements Updatable
     public Int16 width = new Int16((short)0);
     public Color color = new Color();
 
-    public DashStyle.Value dashStyle = new DashStyle.Value();
+    public DashStyle.Underlying dashStyle = new DashStyle.Underlying();
 
     public LineCap.Underlying startCap = new LineCap.Underlying();
     public LineCap.Underlying endCap = new LineCap.Underlying();
@@ -41,7 +41,7 @@ public final class LineInfo extends ValueObject implements Updatable
     {        
         Pen pen = new Pen(color.copy(), Single.fromInt16(width.copy()));
 
-        if (DashStyle.Value.notEqualTo(dashStyle, DashStyle.Custom.mUnderlyingValue).mValue)
+        if (DashStyle.Underlying.notEqual(dashStyle, DashStyle.Custom.mUnderlyingValue).mValue)
         {
             pen.setDashStyle(dashStyle);
         }
@@ -62,16 +62,16 @@ public final class LineInfo extends ValueObject implements Updatable
         stateSerializer.serializeColor(namedColor).copy(); 
         color.assign(namedColor.color);
       
-        dashStyle.copyFrom((DashStyle.Value)stateSerializer.serializeValue(new String("Style"), dashStyle.copy(), DashStyle.Solid.mUnderlyingValue.copy()));        
+        dashStyle.copyFrom((DashStyle.Underlying)stateSerializer.serializeValue(new String("Style"), (DashStyle.Underlying)dashStyle.copy(), (DashStyle.Underlying)DashStyle.Solid.mUnderlyingValue.copy()));        
 
         startCap.assignFrom((LineCap.Underlying)stateSerializer.serializeValue(new String("StartCap"), startCap.copy(), LineCap.Flat.mUnderlyingValue.copy()));
         endCap.assignFrom((LineCap.Underlying)(stateSerializer.serializeValue(new String("EndCap"), endCap.copy(), LineCap.Flat.mUnderlyingValue.copy())));
     }
     
     @Override
-    public Boolean equalsValue(Object obj) 
+    public Boolean equalsBoxed(Object obj) 
     {
-        if (Object.referenceEquals(obj, (Object)null).mValue || Type.notEqualTo(getObjectType(), obj.getObjectType()).mValue) 
+        if (Object.referenceEquals(obj, (Object)null).mValue || Type.notEqual(getNetType(), obj.getNetType()).mValue) 
             return new Boolean(false); 
 
         LineInfo lineInfo = ((LineInfo)obj).copy();
@@ -93,7 +93,7 @@ public final class LineInfo extends ValueObject implements Updatable
         public LineInfo info = new LineInfo();
     };    
     @Override
-    public Int32 hashCodeValue()
+    public Int32 getHashCodeValue()
     {
         return Int32.combine(Int32.fromInt16(width), color.hashCodeValue());
     }
@@ -122,8 +122,8 @@ public final class LineInfo extends ValueObject implements Updatable
     {
         return new Boolean(
               (Int16.equalTo(width, other.info.width).mValue)
-           && (Color.equalTo(color.copy(), other.info.color.copy()).mValue)
-           && (DashStyle.Value.equalTo(dashStyle, other.info.dashStyle).mValue)
+           && (Color.areEqual(color.copy(), other.info.color.copy()).mValue)
+           && (DashStyle.Underlying.equal(dashStyle, other.info.dashStyle).mValue)
            && (LineCap.Underlying.equalTo(startCap, other.info.startCap).mValue)
            && (LineCap.Underlying.equalTo(endCap, other.info.endCap).mValue));
     }
@@ -166,7 +166,7 @@ public final class LineInfo extends ValueObject implements Updatable
         super.recreateFields();
         width = new Int16();
         color = new Color();
-        dashStyle = new DashStyle.Value();
+        dashStyle = new DashStyle.Underlying();
         startCap = new LineCap.Underlying();
         endCap = new LineCap.Underlying();        
     }
@@ -184,13 +184,13 @@ public final class LineInfo extends ValueObject implements Updatable
         if (Boolean.not(color.equalsValue(((LineInfo)obj).color.copy())).mValue)
             return new Boolean(false);
     
-        if (Boolean.not(dashStyle.equalsValue(((LineInfo)obj).dashStyle.copy())).mValue)
+        if (Boolean.not(dashStyle.equalsBoxed(((LineInfo)obj).dashStyle.copy())).mValue)
             return new Boolean(false);
     
-        if (Boolean.not(startCap.equalsValue(((LineInfo)obj).startCap.copy())).mValue)
+        if (Boolean.not(startCap.equalsBoxed(((LineInfo)obj).startCap.copy())).mValue)
             return new Boolean(false);
     
-        if (Boolean.not(endCap.equalsValue(((LineInfo)obj).endCap.copy())).mValue)
+        if (Boolean.not(endCap.equalsBoxed(((LineInfo)obj).endCap.copy())).mValue)
             return new Boolean(false);
     
         return new Boolean(true);
@@ -202,9 +202,9 @@ public final class LineInfo extends ValueObject implements Updatable
     
         Int32.accumulate(hashCode, width.hashCodeValue());
         Int32.accumulate(hashCode, color.hashCodeValue());
-        Int32.accumulate(hashCode, dashStyle.hashCodeValue());
-        Int32.accumulate(hashCode, startCap.hashCodeValue());
-        Int32.accumulate(hashCode, endCap.hashCodeValue());
+        Int32.accumulate(hashCode, dashStyle.getHashCodeValue());
+        Int32.accumulate(hashCode, startCap.getHashCodeValue());
+        Int32.accumulate(hashCode, endCap.getHashCodeValue());
         
         return hashCode;
     }

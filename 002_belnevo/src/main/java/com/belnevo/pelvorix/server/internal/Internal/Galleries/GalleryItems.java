@@ -1750,7 +1750,7 @@ public final class GalleryItems extends com.belnevo.sfxnet.System.Object
 				// text, or of its key when the text is null or empty. The looked-up string then
 				// replaces the text, so running this loop again would build the names from the
 				// already-resolved texts.
-				galleryItem.setText(Chart.getResourceString(com.belnevo.sfxnet.System.String.format("GALLERYITEM_{0}", new com.belnevo.sfxnet.System.Object[] {com.belnevo.sfxnet.System.String.bi(com.belnevo.sfxnet.System.String.isNullOrEmpty(galleryItem.getText()) ? galleryItem.getKey() : galleryItem.getText())})));
+				galleryItem.setText(Chart.getLocalizedString(com.belnevo.sfxnet.System.String.format("GALLERYITEM_{0}", new com.belnevo.sfxnet.System.Object[] {com.belnevo.sfxnet.System.String.bi(com.belnevo.sfxnet.System.String.isNullOrEmpty(galleryItem.getText()) ? galleryItem.getKey() : galleryItem.getText())})));
 				// Keys must be unique across all groups because every item goes into this one flat
 				// map through add. Unlike registerItems, this loop makes no containsKey check.
 				galleryItemMap.add(galleryItem.getKey(), galleryItem);
@@ -1792,7 +1792,7 @@ public final class GalleryItems extends com.belnevo.sfxnet.System.Object
 			// A key that already exists, built-in or registered earlier, is skipped, so the first
 			// registration wins. Only the flat item map grows, and getGalleryGroup never returns
 			// registered items.
-			if (!getItemMap().containsKey(item.getKey())) {
+			if (!getItemMap().containsKey(item.getKey()).mValue) {
 				getItemMap().add(item.getKey(), item);
 			}
 		}
@@ -1807,7 +1807,7 @@ public final class GalleryItems extends com.belnevo.sfxnet.System.Object
 		// The entry's value starts as null and is read back after the lookup. An unknown group
 		// name returns whatever tryGetValue leaves there.
 		z.a entry = new z.a(key, null);
-		GalleryItems.getGroupMap().tryGetValue(entry);
+		GalleryItems.getGroupMap().tryGetEntry(entry);
 		return (GalleryItem[])entry.value;
 	}
 
@@ -1815,7 +1815,7 @@ public final class GalleryItems extends com.belnevo.sfxnet.System.Object
 	{
 		// Same lookup pattern against the flat item map, which also holds registered items.
 		z.a entry = new z.a(key, null);
-		GalleryItems.getItemMap().tryGetValue(entry);
+		GalleryItems.getItemMap().tryGetEntry(entry);
 		return (GalleryItem)entry.value;
 	}
 

@@ -416,7 +416,7 @@ public final class SeriesPage
       com.belnevo.sfxnet.System.Object seriesValue = attributes.getAttribute(code.copy(), new com.belnevo.sfxnet.System.Boolean(false));
       // An attribute that is null on either side is never reset. Only equal values are reset, so
       // the series falls back to the shared value.
-      if ((com.belnevo.sfxnet.System.Object.isNotEqual(seriesValue, (com.belnevo.sfxnet.System.Object)null).mValue == true) && (com.belnevo.sfxnet.System.Object.isNotEqual(globalValue, (com.belnevo.sfxnet.System.Object)null).mValue == true) && (globalValue.isEqualTo(seriesValue).mValue == true)) {
+      if ((com.belnevo.sfxnet.System.Object.isNotEqual(seriesValue, (com.belnevo.sfxnet.System.Object)null).mValue == true) && (com.belnevo.sfxnet.System.Object.isNotEqual(globalValue, (com.belnevo.sfxnet.System.Object)null).mValue == true) && (globalValue.netEquals(seriesValue).mValue == true)) {
         attributes.resetAttribute(code.copy());
       }
       AttributeCode.Underlying.increment(code);

@@ -15,7 +15,7 @@ import com.belnevo.pelvorix.desktop.internal.ValueFormat;
 import com.belnevo.pelvorix.desktop.internal.PropertyBehavior;
 import com.belnevo.pelvorix.desktop.internal.ChartElement3;
 import com.belnevo.pelvorix.desktop.internal.ChartContext;
-import com.belnevo.pelvorix.desktop.internal.PageResources;
+import com.belnevo.pelvorix.desktop.internal.ResourceAccessor;
 import com.belnevo.pelvorix.desktop.internal.ChartDrawingHelper;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Decimal;
@@ -36,11 +36,11 @@ import com.belnevo.sfxnet.System.TimeSpan;
 import com.belnevo.sfxnet.internal.IntOps;
 import com.belnevo.sfxnet.internal.CheckStateKind;
 import com.belnevo.sfxnet.internal.RuntimeContext;
-import com.belnevo.sfxnet.internal.DrawModeKind;
-import com.belnevo.sfxnet.internal.PageHost;
-import com.belnevo.sfxnet.internal.SystemColorSet;
+import com.belnevo.sfxnet.internal.DrawMode;
+import com.belnevo.sfxnet.internal.ResourceSet;
+import com.belnevo.sfxnet.internal.SystemColors;
 import com.belnevo.sfxnet.internal.RectF;
-import com.belnevo.sfxnet.internal.LabelControl;
+import com.belnevo.sfxnet.internal.Label;
 import com.belnevo.sfxnet.internal.DrawItemArgs;
 import com.belnevo.sfxnet.internal.ObjectAttacher;
 import com.belnevo.sfxnet.internal.InputFormatException;
@@ -53,8 +53,7 @@ import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.CheckBoxControl;
 import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.ComboBoxControl;
-import com.belnevo.sfxnet.internal.NumberConvert;
-import com.belnevo.sfxnet.internal.GroupBoxControl;
+import com.belnevo.sfxnet.internal.GroupControl;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -67,39 +66,39 @@ import java.io.Serializable;
  */
 public final class AxisPage extends PropertyBehavior implements Serializable
 {
-   private PageHost owner = (PageHost) null;
+   private ResourceSet owner = (ResourceSet) null;
    private Chart chart = (Chart) null;
    private ChartContext chartRoot = (ChartContext) null;
    private Axis axis = (Axis) null;
-   private GroupBoxControl gridlinesGroup = (GroupBoxControl) null;
-   private LabelControl tickmarkLabel = (LabelControl) null;
-   private LabelControl gridColorLabel = (LabelControl) null;
-   private LabelControl gridStyleLabel = (LabelControl) null;
-   private LabelControl gridWeightLabel = (LabelControl) null;
+   private GroupControl gridlinesGroup = (GroupControl) null;
+   private Label tickmarkLabel = (Label) null;
+   private Label gridColorLabel = (Label) null;
+   private Label gridStyleLabel = (Label) null;
+   private Label gridWeightLabel = (Label) null;
    private CommandComboImage gridColorCombo = (CommandComboImage) null;
    private ComboBoxControl tickmarkCombo = (ComboBoxControl) null;
    private ComboBoxControl gridStyleCombo = (ComboBoxControl) null;
    private ComboBoxControl gridWeightCombo = (ComboBoxControl) null;
    private CheckBoxControl gridlinesCheck = (CheckBoxControl) null;
    private ObjectAttacher stepText = (ObjectAttacher) null;
-   private LabelControl stepLabel = (LabelControl) null;
-   private LabelControl minLabel = (LabelControl) null;
+   private Label stepLabel = (Label) null;
+   private Label minLabel = (Label) null;
    private ObjectAttacher minText = (ObjectAttacher) null;
-   private LabelControl maxLabel = (LabelControl) null;
+   private Label maxLabel = (Label) null;
    private ObjectAttacher maxText = (ObjectAttacher) null;
-   private LabelControl decimalsLabel = (LabelControl) null;
+   private Label decimalsLabel = (Label) null;
    private UpDownControl decimalsUpDown = (UpDownControl) null;
-   private LabelControl formatLabel = (LabelControl) null;
+   private Label formatLabel = (Label) null;
    private ComboBoxControl formatCombo = (ComboBoxControl) null;
    private CheckBoxControl interlacedCheck = (CheckBoxControl) null;
    private CheckBoxControl twoLevelsCheck = (CheckBoxControl) null;
    private ComboBoxControl labelAngleCombo = (ComboBoxControl) null;
-   private LabelControl labelAngleLabel = (LabelControl) null;
+   private Label labelAngleLabel = (Label) null;
    private CheckBoxControl logCheck = (CheckBoxControl) null;
    private CommandComboImage interlacedColorCombo = (CommandComboImage) null;
-   private GroupBoxControl labelsGroup = (GroupBoxControl) null;
-   private LabelControl interlacedColorLabel = (LabelControl) null;
-   private GroupBoxControl scaleGroup = (GroupBoxControl) null;
+   private GroupControl labelsGroup = (GroupControl) null;
+   private Label interlacedColorLabel = (Label) null;
+   private GroupControl scaleGroup = (GroupControl) null;
    private Brush interlacedBrush = (Brush) null;
    private Color gridColor = new Color();
    private ValueFormat valueFormat = (ValueFormat) null;
@@ -108,7 +107,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
     */
    private final static long serialVersionUID = 451080256L;
 
-   public AxisPage(PageHost owner)
+   public AxisPage(ResourceSet owner)
    {
       this.owner = owner;
    }
@@ -155,7 +154,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
 
    private void buildControls()
    {
-      PageResources ru = new PageResources(owner, Type.typeOf(AxisPage.class));
+      ResourceAccessor ru = new ResourceAccessor(owner, Type.typeOf(AxisPage.class));
       CommandCollection cmds = chart.getCommands();
       suspendLayout();
       tickmarkLabel = PropertyFrame.createLabel(ru.getResourceSet(),
@@ -170,7 +169,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
                                      new String("cbTickmark"));
       // The command offset is ColorCombo minus FirstPredefined. The combo starts at the grid's
       // current ARGB value.
-      gridColorCombo = PropertyFrame.createColorCombo(ru.getResourceSet(),
+      gridColorCombo = PropertyFrame.createCommandComboImage(ru.getResourceSet(),
                                         new String("cbGridColor"),
                                         cmds,
                                         Int32.subtract(CommandId.Underlying.toInt32(CommandId.ColorCombo.mUnderlyingValue),
@@ -186,7 +185,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
                                          new String("checkInterlaced"));
       interlacedColorLabel = PropertyFrame.createLabel(ru.getResourceSet(),
                                         new String("lbInterlacedColor"));
-      interlacedColorCombo = PropertyFrame.createColorCombo(ru.getResourceSet(),
+      interlacedColorCombo = PropertyFrame.createCommandComboImage(ru.getResourceSet(),
                                               new String("cbInterlacedColor"),
                                               cmds,
                                               Int32.subtract(CommandId.Underlying.toInt32(CommandId.ColorCombo.mUnderlyingValue),
@@ -254,7 +253,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
                                         labelAngleLabel,
                                         labelAngleCombo });
 
-      ChartDrawingHelper.appendEnumValues(gridStyleCombo, Type.typeOf(DashStyle.Value.class));
+      ChartDrawingHelper.appendEnumValues(gridStyleCombo, Type.typeOf(DashStyle.Underlying.class));
       // the last dash style entry is not offered
       gridStyleCombo.getItems().removeAt(Int32.subtract(gridStyleCombo.getItems().getCount(), new Int32(1)).copy());
       // Weights 1 to 5 occupy indexes 0 to 4.
@@ -262,11 +261,11 @@ public final class AxisPage extends PropertyBehavior implements Serializable
       ChartDrawingHelper.appendEnumValues(tickmarkCombo, Type.typeOf(TickMark.Underlying.class));
       // Three angle entries, matching the 0/90/45 mapping in loadFromAxis and applyToAxis.
       ChartDrawingHelper.appendFormattedStrings(labelAngleCombo, chart, new String("Label{0}"), new Int32(3));
-      gridStyleCombo.setDrawMode(DrawModeKind.OwnerDrawFixed.mUnderlyingValue);
-      gridWeightCombo.setDrawMode(DrawModeKind.OwnerDrawFixed.mUnderlyingValue);
-      formatCombo.setDrawMode(DrawModeKind.OwnerDrawFixed.mUnderlyingValue);
-      labelAngleCombo.setDrawMode(DrawModeKind.OwnerDrawFixed.mUnderlyingValue);
-      tickmarkCombo.setDrawMode(DrawModeKind.OwnerDrawFixed.mUnderlyingValue);
+      gridStyleCombo.setDrawMode(DrawMode.OwnerDrawFixed.mUnderlyingValue);
+      gridWeightCombo.setDrawMode(DrawMode.OwnerDrawFixed.mUnderlyingValue);
+      formatCombo.setDrawMode(DrawMode.OwnerDrawFixed.mUnderlyingValue);
+      labelAngleCombo.setDrawMode(DrawMode.OwnerDrawFixed.mUnderlyingValue);
+      tickmarkCombo.setDrawMode(DrawMode.OwnerDrawFixed.mUnderlyingValue);
       gridStyleCombo.addDrawItem(new NamedDrawItemHandler(this, new String("cbGridStyle_DrawItem")));
       gridWeightCombo.addDrawItem(new NamedDrawItemHandler(this, new String("cbGridWeight_DrawItem")));
       formatCombo.addDrawItem(new NamedDrawItemHandler(this, new String("cbFormat_DrawItem")));
@@ -279,9 +278,9 @@ public final class AxisPage extends PropertyBehavior implements Serializable
       // Highlight color at alpha 0x40 (64 of 255, about 25 percent opaque), used as the background
       // of selected owner-drawn items. It is created only once, and onClosing disposes it.
       if(Brush.equal(interlacedBrush, (Brush) null).mValue)
-         interlacedBrush = new SolidBrush(Color.fromArgb(new Int32(0x40), Int32.fromByte(SystemColorSet.getHighlight().getR().copy()),
-                                                  Int32.fromByte(SystemColorSet.getHighlight().getG().copy()),
-                                                  Int32.fromByte(SystemColorSet.getHighlight().getB().copy())).copy());
+         interlacedBrush = new SolidBrush(Color.fromArgb(new Int32(0x40), Int32.fromByte(SystemColors.getHighlight().getR().copy()),
+                                                  Int32.fromByte(SystemColors.getHighlight().getG().copy()),
+                                                  Int32.fromByte(SystemColors.getHighlight().getB().copy())).copy());
       getPages().addRange(new RuntimeContext[] { gridlinesGroup,
                                                scaleGroup,
                                                labelsGroup });
@@ -308,7 +307,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
       // Tick mark and dash style indexes are used directly as enum values. The combos must
       // therefore list the enums in their declared order.
       gl.setTickMark(TickMark.Underlying.fromInt32(tickmarkCombo.getSelectedIndex()));
-      gl.setStyle(DashStyle.Value.fromInt32(gridStyleCombo.getSelectedIndex()));
+      gl.setStyle(DashStyle.Underlying.fromInt32(gridStyleCombo.getSelectedIndex()));
       // The weight list starts at 1, so the width is index + 1. For example, index 2 gives width
       // 3.
       gl.setWidth(Int32.fromInt16(Int16.fromInt32(Int32.add(gridWeightCombo.getSelectedIndex(), new Int32(1)))));
@@ -341,7 +340,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
       GridLine gl = axis.getGrids().getMajor();
       gridColor.set(gl.getColor());
       tickmarkCombo.setSelectedIndex(TickMark.Underlying.toInt32(gl.getTickMark()));
-      gridStyleCombo.setSelectedIndex(DashStyle.Value.toInt32(gl.getStyle()));
+      gridStyleCombo.setSelectedIndex(DashStyle.Underlying.toInt32(gl.getStyle()));
       // Inverse of the weight mapping in applyToAxis: width 3 selects index 2.
       gridWeightCombo.setSelectedIndex(
          Int32.subtract(gl.getWidth(), new Int32(1)));
@@ -558,7 +557,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
    {
       fillItemBackground(sender, e);
       Brush gridPen = new Brush(gridColor.copy(), new Single(2.0F));
-      gridPen.setDashStyle(DashStyle.Value.fromInt32(e.getIndex()));
+      gridPen.setDashStyle(DashStyle.Underlying.fromInt32(e.getIndex()));
       Int32 penOffsetY = Int32.divide(Int32.add(e.getBounds().getTop(), e.getBounds().getBottom()), new Int32(2)).copy();
       e.getGraphics().drawLine(gridPen, Int32.add(e.getBounds().getLeft(), new Int32(2)).copy(), penOffsetY.copy(),
                                 Int32.subtract(e.getBounds().getRight(), new Int32(2)).copy(), penOffsetY.copy());
@@ -630,7 +629,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
     */
    public void udDecimals_ValueChanged(com.belnevo.sfxnet.System.Object sender, EventArgs e)
    {
-      valueFormat.setDecimals(Int32.fromInt16(NumberConvert.toInt16(decimalsUpDown.getValue().copy(), chart.getCulture())));
+      valueFormat.setDecimals(Int32.fromInt16(decimalsUpDown.getValue().copy().toInt16(chart.getCulture())));
       changeFormat(valueFormat.getFormat().copy());
    }
 
@@ -756,37 +755,37 @@ public final class AxisPage extends PropertyBehavior implements Serializable
       int rev = 0;
       rev = inputStream.readByte();
       resetColor();
-      owner = (PageHost)inputStream.readObject();
+      owner = (ResourceSet)inputStream.readObject();
       axis = (Axis)inputStream.readObject();
-      gridlinesGroup = (GroupBoxControl)inputStream.readObject();
-      tickmarkLabel = (LabelControl)inputStream.readObject();
-      gridColorLabel = (LabelControl)inputStream.readObject();
-      gridStyleLabel = (LabelControl)inputStream.readObject();
-      gridWeightLabel = (LabelControl)inputStream.readObject();
+      gridlinesGroup = (GroupControl)inputStream.readObject();
+      tickmarkLabel = (Label)inputStream.readObject();
+      gridColorLabel = (Label)inputStream.readObject();
+      gridStyleLabel = (Label)inputStream.readObject();
+      gridWeightLabel = (Label)inputStream.readObject();
       gridColorCombo = (CommandComboImage)inputStream.readObject();
       tickmarkCombo = (ComboBoxControl)inputStream.readObject();
       gridStyleCombo = (ComboBoxControl)inputStream.readObject();
       gridWeightCombo = (ComboBoxControl)inputStream.readObject();
       gridlinesCheck = (CheckBoxControl)inputStream.readObject();
       stepText = (ObjectAttacher)inputStream.readObject();
-      stepLabel = (LabelControl)inputStream.readObject();
-      minLabel = (LabelControl)inputStream.readObject();
+      stepLabel = (Label)inputStream.readObject();
+      minLabel = (Label)inputStream.readObject();
       minText = (ObjectAttacher)inputStream.readObject();
-      maxLabel = (LabelControl)inputStream.readObject();
+      maxLabel = (Label)inputStream.readObject();
       maxText = (ObjectAttacher)inputStream.readObject();
-      decimalsLabel = (LabelControl)inputStream.readObject();
+      decimalsLabel = (Label)inputStream.readObject();
       decimalsUpDown = (UpDownControl)inputStream.readObject();
-      formatLabel = (LabelControl)inputStream.readObject();
+      formatLabel = (Label)inputStream.readObject();
       formatCombo = (ComboBoxControl)inputStream.readObject();
       interlacedCheck = (CheckBoxControl)inputStream.readObject();
       twoLevelsCheck = (CheckBoxControl)inputStream.readObject();
       labelAngleCombo = (ComboBoxControl)inputStream.readObject();
-      labelAngleLabel = (LabelControl)inputStream.readObject();
+      labelAngleLabel = (Label)inputStream.readObject();
       logCheck = (CheckBoxControl)inputStream.readObject();
       interlacedColorCombo = (CommandComboImage)inputStream.readObject();
-      labelsGroup = (GroupBoxControl)inputStream.readObject();
-      interlacedColorLabel = (LabelControl)inputStream.readObject();
-      scaleGroup = (GroupBoxControl)inputStream.readObject();
+      labelsGroup = (GroupControl)inputStream.readObject();
+      interlacedColorLabel = (Label)inputStream.readObject();
+      scaleGroup = (GroupControl)inputStream.readObject();
       interlacedBrush = (Brush)inputStream.readObject();
       gridColor = (Color)inputStream.readObject();
       valueFormat = (ValueFormat)inputStream.readObject();

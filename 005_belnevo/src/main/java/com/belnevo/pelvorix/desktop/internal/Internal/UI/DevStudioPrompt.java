@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop.internal.Internal.UI;
 
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.pelvorix.desktop.internal.Chart;
-import com.belnevo.pelvorix.desktop.internal.DialogResources;
+import com.belnevo.pelvorix.desktop.internal.ResourceAccessor;
 import com.belnevo.pelvorix.desktop.internal.UIResources;
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.internal.FormBorderStyle;
 import com.belnevo.sfxnet.internal.RadioButton;
 import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.RuntimeContext;
-import com.belnevo.sfxnet.internal.StartPosition;
+import com.belnevo.sfxnet.internal.FormStartPosition;
 import com.belnevo.sfxnet.internal.Size;
 
 import java.io.Serializable;
@@ -65,15 +65,15 @@ public final class DevStudioPrompt extends Form implements Serializable {
     
     // Texts and layout come from the "UI.DevStudioPrompt" resource set.
     ResourceSet frame = context.getResourceSet(new com.belnevo.sfxnet.System.String("UI.DevStudioPrompt"), Type.fromClass(UIResources.class));
-    DialogResources dlg = new DialogResources(frame, Type.fromClass(DevStudioPrompt.class));
-    PropertyFrame.apply(dlg.getResources(), this);
+    ResourceAccessor dlg = new ResourceAccessor(frame, Type.fromClass(DevStudioPrompt.class));
+    PropertyFrame.applyFormProperties(dlg.getResources(), this);
     // These settings run after the resources are applied, so they win over any value the resources
     // set.
     setBorderStyle(FormBorderStyle.FixedDialog.mUnderlyingValue);
     setMaximizeBox(new com.belnevo.sfxnet.System.Boolean(false));
     setMinimizeBox(new com.belnevo.sfxnet.System.Boolean(false));
     setShowInTaskbar(new com.belnevo.sfxnet.System.Boolean(false));
-    setStartPosition(StartPosition.CenterParent.mUnderlyingValue);
+    setStartPosition(FormStartPosition.CenterParent.mUnderlyingValue);
     resetFont();
     // Adds labels lbMsg1 to lbMsg3; the upper bound 4 is exclusive.
     for (Int32 i = new Int32(1); Int32.lessThan(i, new Int32(4)).mValue; Int32.increment(i))
@@ -101,7 +101,7 @@ public final class DevStudioPrompt extends Form implements Serializable {
   public void OnButtonClick(com.belnevo.sfxnet.System.Object sender, EventArgs e) {
     // The result is true only when moreInfoRadio is checked, and false when the chart option was
     // chosen.
-    this.moreInfoRequested.assign(this.moreInfoRadio.getChecked());
+    this.moreInfoRequested.assign(this.moreInfoRadio.isChecked());
     // The result is set before close() so the caller sees OK.
     setDialogResult(DialogResult.OK.mUnderlyingValue);
     close();

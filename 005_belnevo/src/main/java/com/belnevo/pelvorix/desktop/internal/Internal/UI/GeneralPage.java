@@ -9,15 +9,15 @@ import com.belnevo.pelvorix.desktop.internal.ChartContext;
 import com.belnevo.pelvorix.desktop.internal.ChartElement3;
 import com.belnevo.pelvorix.desktop.internal.ChangeNotifier;
 import com.belnevo.pelvorix.desktop.internal.AngleMath;
-import com.belnevo.pelvorix.desktop.internal.AxisLayout;
+import com.belnevo.pelvorix.desktop.internal.RenderState;
 import com.belnevo.pelvorix.desktop.internal.CommandCollection;
 import com.belnevo.pelvorix.desktop.internal.CommandComboBox;
 import com.belnevo.pelvorix.desktop.internal.CommandComboImage;
 import com.belnevo.pelvorix.desktop.internal.CommandId;
-import com.belnevo.pelvorix.desktop.internal.FrameContext;
+import com.belnevo.pelvorix.desktop.internal.ResourceAccessor;
 import com.belnevo.pelvorix.desktop.internal.Internal.GalleryProp;
 import com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags;
-import com.belnevo.pelvorix.desktop.internal.PalettePainter;
+import com.belnevo.pelvorix.desktop.internal.ChartDrawingHelper;
 import com.belnevo.pelvorix.desktop.internal.PropertyBehavior;
 import com.belnevo.pelvorix.desktop.internal.Stacked;
 import com.belnevo.sfxnet.System.Array;
@@ -35,11 +35,10 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.System.Windows.Forms.ComboBox;
-import com.belnevo.sfxnet.internal.ColorHelper;
+import com.belnevo.sfxnet.internal.DrawItemStateKind;
 import com.belnevo.sfxnet.internal.ComboBoxControl;
 import com.belnevo.sfxnet.internal.CheckBoxControl;
-import com.belnevo.sfxnet.internal.CheckState;
+import com.belnevo.sfxnet.internal.CheckStateKind;
 import com.belnevo.sfxnet.internal.ControlException;
 import com.belnevo.sfxnet.internal.ConversionHelper;
 import com.belnevo.sfxnet.internal.DrawItemArgs;
@@ -48,17 +47,16 @@ import com.belnevo.sfxnet.internal.DrawMode;
 import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.GroupControl;
 import com.belnevo.sfxnet.internal.IntOps;
-import com.belnevo.sfxnet.internal.LabelControl;
+import com.belnevo.sfxnet.internal.Label;
 import com.belnevo.sfxnet.internal.MouseArgs;
 import com.belnevo.sfxnet.internal.MouseHandler;
-import com.belnevo.sfxnet.internal.NumberParser;
-import com.belnevo.sfxnet.internal.NumericControl;
+import com.belnevo.sfxnet.internal.UpDownControl;
 import com.belnevo.sfxnet.internal.PaintArgs;
 import com.belnevo.sfxnet.internal.PaintHandler;
-import com.belnevo.sfxnet.internal.PictureBoxControl;
-import com.belnevo.sfxnet.internal.PictureSizeMode;
+import com.belnevo.sfxnet.internal.PictureBox;
+import com.belnevo.sfxnet.internal.PictureBoxSizeMode;
 import com.belnevo.sfxnet.internal.PointD;
-import com.belnevo.sfxnet.internal.PropertyHost;
+import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.internal.Bounds;
@@ -123,28 +121,28 @@ public final class GeneralPage extends PropertyBehavior implements Serializable
   { @SuppressWarnings("unused")
     int i=objectInputStream.readByte ();
     resetFields ();
-    this.host=(PropertyHost)objectInputStream.readObject ();
+    this.host=(ResourceSet)objectInputStream.readObject ();
     this.colorsGroup=(GroupControl)objectInputStream.readObject ();
     this.effectsGroup=(GroupControl)objectInputStream.readObject ();
-    this.axesLabel=(LabelControl)objectInputStream.readObject ();
+    this.axesLabel=(Label)objectInputStream.readObject ();
     this.axesCombo=(CommandComboBox)objectInputStream.readObject ();
-    this.stackedLabel=(LabelControl)objectInputStream.readObject ();
+    this.stackedLabel=(Label)objectInputStream.readObject ();
     this.stackedCombo=(CommandComboBox)objectInputStream.readObject ();
     this.view3DCheck=(CheckBoxControl)objectInputStream.readObject ();
     this.clusterCheck=(CheckBoxControl)objectInputStream.readObject ();
     this.rotatedCheck=(CheckBoxControl)objectInputStream.readObject ();
-    this.insideColorLabel=(LabelControl)objectInputStream.readObject ();
-    this.backColorLabel=(LabelControl)objectInputStream.readObject ();
-    this.paletteLabel=(LabelControl)objectInputStream.readObject ();
+    this.insideColorLabel=(Label)objectInputStream.readObject ();
+    this.backColorLabel=(Label)objectInputStream.readObject ();
+    this.paletteLabel=(Label)objectInputStream.readObject ();
     this.paletteCombo=(ComboBoxControl)objectInputStream.readObject ();
     this.backColorCombo=(CommandComboImage)objectInputStream.readObject ();
     this.insideColorCombo=(CommandComboImage)objectInputStream.readObject ();
-    this.rotatePicture=(PictureBoxControl)objectInputStream.readObject ();
+    this.rotatePicture=(PictureBox)objectInputStream.readObject ();
     this.group3D=(GroupControl)objectInputStream.readObject ();
-    this.xAngleLabel=(LabelControl)objectInputStream.readObject ();
-    this.xAngleSpin=(NumericControl)objectInputStream.readObject ();
-    this.yAngleLabel=(LabelControl)objectInputStream.readObject ();
-    this.yAngleSpin=(NumericControl)objectInputStream.readObject ();
+    this.xAngleLabel=(Label)objectInputStream.readObject ();
+    this.xAngleSpin=(UpDownControl)objectInputStream.readObject ();
+    this.yAngleLabel=(Label)objectInputStream.readObject ();
+    this.yAngleSpin=(UpDownControl)objectInputStream.readObject ();
     this.smoothCheck=(CheckBoxControl)objectInputStream.readObject ();
     this.radius=(Int32)objectInputStream.readObject ();
     this.xAngle=(Int32)objectInputStream.readObject ();
@@ -156,30 +154,30 @@ public final class GeneralPage extends PropertyBehavior implements Serializable
   }
 
   private static final long serialVersionUID = -962840033;
-  private PropertyHost host=null;
+  private ResourceSet host=null;
   private Chart chart=null;
   private ChartContext chartHelper=null;
   private GroupControl colorsGroup=null;
   private GroupControl effectsGroup=null;
-  private LabelControl axesLabel=null;
+  private Label axesLabel=null;
   private CommandComboBox axesCombo=null;
-  private LabelControl stackedLabel=null;
+  private Label stackedLabel=null;
   private CommandComboBox stackedCombo=null;
   private CheckBoxControl view3DCheck=null;
   private CheckBoxControl clusterCheck=null;
   private CheckBoxControl rotatedCheck=null;
-  private LabelControl insideColorLabel=null;
-  private LabelControl backColorLabel=null;
-  private LabelControl paletteLabel=null;
+  private Label insideColorLabel=null;
+  private Label backColorLabel=null;
+  private Label paletteLabel=null;
   private ComboBoxControl paletteCombo=null;
   private CommandComboImage backColorCombo=null;
   private CommandComboImage insideColorCombo=null;
-  private PictureBoxControl rotatePicture=null;
+  private PictureBox rotatePicture=null;
   private GroupControl group3D=null;
-  private LabelControl xAngleLabel=null;
-  private NumericControl xAngleSpin=null;
-  private LabelControl yAngleLabel=null;
-  private NumericControl yAngleSpin=null;
+  private Label xAngleLabel=null;
+  private UpDownControl xAngleSpin=null;
+  private Label yAngleLabel=null;
+  private UpDownControl yAngleSpin=null;
   private CheckBoxControl smoothCheck=null;
   private Int32 radius=new Int32 (0);
   private Int32 xAngle=new Int32 (0);
@@ -189,7 +187,7 @@ public final class GeneralPage extends PropertyBehavior implements Serializable
   private Int32 ballSize = new Int32 (0);
   private Boolean  rotating = new Boolean (false);
   
-  public GeneralPage (PropertyHost propertyHost)
+  public GeneralPage (ResourceSet propertyHost)
   { this.host=propertyHost;
     this.ballOffset.clear ();
   }
@@ -224,7 +222,7 @@ public final class GeneralPage extends PropertyBehavior implements Serializable
    */
   private void createControls () 
   { suspendLayout ();
-    FrameContext frameContext = new FrameContext (this.host, Type.fromClass (GeneralPage.class));
+    ResourceAccessor frameContext = new ResourceAccessor (this.host, Type.fromClass (GeneralPage.class));
     CommandCollection commandCollection=this.chart.getCommands ();
     // The command range passed to the combo is an offset from FirstPredefined.
     this.axesCombo=PropertyFrame.createCommandComboBox (
@@ -271,8 +269,8 @@ public final class GeneralPage extends PropertyBehavior implements Serializable
     this.rotateBallsImage.makeTransparent (Color.getTransparencyKey ().copy ());
     // The image height is the side of one square ball frame.
     this.ballSize.assign (this.rotateBallsImage.getHeight ());
-    this.rotatePicture.setSizeMode (PictureSizeMode.CenterImage.mUnderlyingValue);
-    this.radius.assign (AxisLayout.scale (new Int32 (55)));
+    this.rotatePicture.setSizeMode (PictureBoxSizeMode.CenterImage.mUnderlyingValue);
+    this.radius.assign (RenderState.scaleToDpi (new Int32 (55)));
     this.effectsGroup=PropertyFrame.createPanel (frameContext.getResources (), new String ("groupEffects"),
       new RuntimeContext[]{this.axesCombo,this.axesLabel,this.stackedCombo,this.stackedLabel,this.smoothCheck});
     this.colorsGroup=PropertyFrame.createPanel (frameContext.getResources (), new String ("groupColors"),
@@ -329,7 +327,7 @@ public final class GeneralPage extends PropertyBehavior implements Serializable
     a3.setRotated (this.rotatedCheck.isChecked ());
     a3.setView3D (rotateChanged);
     // An indeterminate smooth check leaves the chart's smooth setting untouched.
-    if (CheckState.Underlying.notEqual (this.smoothCheck.getCheckState (),CheckState.Indeterminate.mUnderlyingValue).mValue==true)
+    if (CheckStateKind.Value.notEqual (this.smoothCheck.getCheckState (),CheckStateKind.Indeterminate.mUnderlyingValue).mValue==true)
       this.chart.setSmooth (this.smoothCheck.isChecked ());
     // The index refers into getPalettes, whose order loadChartSettings used to fill the combo. An
     // index of -1 means no selection and leaves the palette as it is.
@@ -370,7 +368,7 @@ public final class GeneralPage extends PropertyBehavior implements Serializable
     this.updateRotationOffsets ();
     Int32 selectedIndex=new Int32 (0),initialIndex=new Int32 (0);
     String name=null;
-    ComboBox.ObjectCollection items=this.paletteCombo.getItems ();
+    ComboBoxControl.ObjectCollection items=this.paletteCombo.getItems ();
     String[] palettes=((ChangeNotifier)this.chart).getPalettes();
     String originalName=this.chart.getPalette ();
     // A null palette list disables the combo rather than leaving it empty.
@@ -429,19 +427,19 @@ public final class GeneralPage extends PropertyBehavior implements Serializable
     // Nothing is drawn when there is no palette name. The last argument tells the painter whether
     // the item is drawn as selected.
     if (String.notEqual (text,(String)null).mValue==true)
-      PalettePainter.drawPalette (diargs.getGraphics (), diargs.getBounds ().copy (), text, (ColorHelper.Underlying.notEqual (
-        ColorHelper.Underlying.and (diargs.getState (), ColorHelper.Selected.mUnderlyingValue),
-        new ColorHelper.Underlying (0)).copy ()));
+      ChartDrawingHelper.drawPaletteFrame (diargs.getGraphics (), diargs.getBounds ().copy (), text, (DrawItemStateKind.Value.notEqual (
+        DrawItemStateKind.Value.and (diargs.getState (), DrawItemStateKind.Selected.mUnderlyingValue),
+        new DrawItemStateKind.Value (0)).copy ()));
   }
   
   public void udXAngle_ValueChanged (Object sender,EventArgs eventargs)
-  { this.xAngle.assign (Int32.valueOf (NumberParser.toInt32 (this.xAngleSpin.getValue ().copy (),CultureInfo.getCurrentCulture ())));  
+  { this.xAngle.assign (Int32.valueOf (this.xAngleSpin.getValue ().copy ().toInt32 (CultureInfo.getCurrentCulture ())));  
     this.updateRotationOffsets ();
     this.rotatePicture.invalidate ();
   }
 
   public void udYAngle_ValueChanged (Object sender,EventArgs eventargs)
-  { this.yAngle.assign (Int32.valueOf (NumberParser.toInt32 (this.yAngleSpin.getValue ().copy (),CultureInfo.getCurrentCulture ())));
+  { this.yAngle.assign (Int32.valueOf (this.yAngleSpin.getValue ().copy ().toInt32 (CultureInfo.getCurrentCulture ())));
     this.updateRotationOffsets ();
     this.rotatePicture.invalidate ();
   }

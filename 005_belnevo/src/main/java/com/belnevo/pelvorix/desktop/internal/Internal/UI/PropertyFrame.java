@@ -4,10 +4,10 @@ import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.pelvorix.desktop.internal.Chart;
 import com.belnevo.pelvorix.desktop.internal.CommandCollection;
 import com.belnevo.pelvorix.desktop.internal.CommandComboImage;
-import com.belnevo.pelvorix.desktop.internal.IPlotContext;
+import com.belnevo.pelvorix.desktop.internal.RenderState;
 import com.belnevo.pelvorix.desktop.internal.PropertyBehavior;
 import com.belnevo.pelvorix.desktop.internal.CommandComboBox;
-import com.belnevo.pelvorix.desktop.internal.CommandContext;
+import com.belnevo.pelvorix.desktop.internal.CommandCallback;
 import com.belnevo.pelvorix.desktop.internal.ResourceAccessor;
 import com.belnevo.pelvorix.desktop.internal.ChartEventSource;
 import com.belnevo.pelvorix.desktop.internal.CommandInvocation;
@@ -20,13 +20,12 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.System.Windows.Forms.ComboBox;
 import com.belnevo.sfxnet.internal.TextBuilder;
 import com.belnevo.sfxnet.internal.RightToLeft;
 import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.DockStyle;
 import com.belnevo.sfxnet.internal.LeftRightAlignment;
-import com.belnevo.sfxnet.internal.ResourceManager;
+import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.PictureBoxSizeMode;
 import com.belnevo.sfxnet.internal.PictureBox;
 import com.belnevo.sfxnet.internal.ContentAlignment;
@@ -53,13 +52,13 @@ import com.belnevo.sfxnet.internal.Button;
 import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.Appearance;
 import com.belnevo.sfxnet.internal.ComboBoxStyle;
-import com.belnevo.sfxnet.internal.NumericUpDown;
+import com.belnevo.sfxnet.internal.UpDownControl;
 import com.belnevo.sfxnet.internal.Icon;
 import com.belnevo.sfxnet.internal.TabControl;
-import com.belnevo.sfxnet.internal.CheckBox;
+import com.belnevo.sfxnet.internal.CheckBoxControl;
 import com.belnevo.sfxnet.internal.ComboBoxControl;
 import com.belnevo.sfxnet.internal.RadioButton;
-import com.belnevo.sfxnet.internal.GroupPanel;
+import com.belnevo.sfxnet.internal.GroupControl;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -81,11 +80,11 @@ public final class PropertyFrame extends Form implements
 	private com.belnevo.sfxnet.System.Boolean[] pageLoaded;
 	private Object target;
 	private PropertyBehavior[] pageBuilders;
-	private ResourceManager resources;
-	private CommandContext context;
+	private ResourceSet resources;
+	private CommandCallback context;
 	private Int32 selectedIndex;
 	
-	public PropertyFrame(Object target, CommandContext commandContext, ChartEventSource pageSource, ResourceManager resourceManager, Int32 startPage)
+	public PropertyFrame(Object target, CommandCallback commandContext, ChartEventSource pageSource, ResourceSet resourceManager, Int32 startPage)
 	{
 		this.tabPages = (TabControl)null;
 		this.btnOk = (Button)null;
@@ -95,8 +94,8 @@ public final class PropertyFrame extends Form implements
 		this.pageLoaded = null;
 		this.target = null;
 		this.pageBuilders = null;
-		this.resources = (ResourceManager)null;
-		this.context = (CommandContext)null;
+		this.resources = (ResourceSet)null;
+		this.context = (CommandCallback)null;
 		this.selectedIndex = new Int32(0);
 		this.onClose = (Container)null;
 		this.resources = resourceManager;
@@ -129,11 +128,11 @@ public final class PropertyFrame extends Form implements
 		this.pageLoaded[startPage.mValue] = new com.belnevo.sfxnet.System.Boolean(true);
 		this.selectedIndex.set(startPage);
 		this.tabPages.setSelectedIndex(this.selectedIndex);
-		this.setFormBorderStyle(FormBorderStyle.FIXED_DIALOG.mUnderlyingValue);
+		this.setFormBorderStyle(FormBorderStyle.FixedDialog.mUnderlyingValue);
 	}
 	
 	@Override
-	protected void disposeResources(com.belnevo.sfxnet.System.Boolean disposing)
+	protected void dispose(com.belnevo.sfxnet.System.Boolean disposing)
 	{
 		// onClose is disposed only on explicit disposal (disposing true) and only when it is set.
 		// The base disposal always runs afterward.
@@ -142,7 +141,7 @@ public final class PropertyFrame extends Form implements
 			this.onClose.dispose();
 		}
 		
-		super.disposeResources(disposing.copy());
+		super.dispose(disposing.copy());
 	}
 	
 	private void initComponents()
@@ -172,7 +171,7 @@ public final class PropertyFrame extends Form implements
 	 * shows the frame modally and returns true only for an OK dialog result; the frame is disposed
 	 * before returning either way.
 	 */
-	public static com.belnevo.sfxnet.System.Boolean showDialog(Object owner, Object target, CommandContext commandContext, Int32 startPage, ResourceManager resourceManager)
+	public static com.belnevo.sfxnet.System.Boolean showDialog(Object owner, Object target, CommandCallback commandContext, Int32 startPage, ResourceSet resourceManager)
 	{
 		ChartEventSource pageSource = owner instanceof ChartEventSource ? (ChartEventSource)owner
 				: (ChartEventSource)null;
@@ -342,7 +341,7 @@ public final class PropertyFrame extends Form implements
 		Object dock = reader.getObject(new com.belnevo.sfxnet.System.String("Dock"));
 		if (Object.notEqual(dock, (Object)null).mValue)
 		{
-			control.setDock((DockStyle.Value)(java.lang.Object)dock);
+			control.setDock((DockStyle.Underlying)(java.lang.Object)dock);
 		}
 		
 		Object enabled = reader.getObject(new com.belnevo.sfxnet.System.String("Enabled"));
@@ -379,19 +378,21 @@ public final class PropertyFrame extends Form implements
 		// every call, so applying this twice to one control scales it twice.
 		control.setName(reader.currentName);
 		// resources are laid out for 96 dpi; scale when the screen differs
-		if (Int32.notEqual(IPlotContext.getDpi(), new Int32(96)).mValue)
+		if (Int32.notEqual(RenderState.getGlobalScale(), new Int32(96)).mValue)
 		{
 			// The ratio is computed in double and narrowed to single. For example, 120 dpi gives
 			// 120 / 96 = 1.25 and 144 dpi gives 1.5, with the same factor on both axes.
-			Single factor = Single.fromDouble(com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.fromInt32(IPlotContext.getDpi()), new com.belnevo.sfxnet.System.Double(96.0))).copy();
+			Single factor = Single.fromDouble(com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.fromInt32(RenderState.getGlobalScale()), new com.belnevo.sfxnet.System.Double(96.0))).copy();
 			control.scale(new SizeF(factor.copy(), factor.copy()).copy());
 		}
 		
 	}
 	
-	public static GroupPanel createPanel(ResourceAccessor reader, com.belnevo.sfxnet.System.String name, RuntimeContext[] controls)
+	public static GroupControl createGroup(ResourceAccessor reader, com.belnevo.sfxnet.System.String name, RuntimeContext[] controls) { return createPanel(reader, name, controls); }
+	
+	public static GroupControl createPanel(ResourceAccessor reader, com.belnevo.sfxnet.System.String name, RuntimeContext[] controls)
 	{
-		GroupPanel panel = new GroupPanel();
+		GroupControl panel = new GroupControl();
 		reader.setCurrentName(name);
 		applyControlProperties(reader.copy(), (RuntimeContext)panel);
 		Object value = (Object)null;
@@ -574,9 +575,9 @@ public final class PropertyFrame extends Form implements
 		Object itemHeight = reader.getObject(new com.belnevo.sfxnet.System.String("ItemHeight"));
 		if (Object.notEqual(itemHeight, (Object)null).mValue)
 		{
-			// ItemHeight passes through IPlotContext.scale, unlike the other integer entries read
+			// ItemHeight passes through RenderState.scaleToDpi, unlike the other integer entries read
 			// here.
-			comboBox.setItemHeight(IPlotContext.scale(((Int32)itemHeight).copy()));
+			comboBox.setItemHeight(RenderState.scaleToDpi(((Int32)itemHeight).copy()));
 		}
 		
 		Object maxDropDownItems = reader.getObject(new com.belnevo.sfxnet.System.String("MaxDropDownItems"));
@@ -605,6 +606,8 @@ public final class PropertyFrame extends Form implements
 		return comboBox;
 	}
 	
+	public static CommandComboImage createComboImage(ResourceAccessor reader, com.belnevo.sfxnet.System.String name, CommandCollection collection, Int32 commandId, Int32 imageCount) { return createCommandComboImage(reader, name, collection, commandId, imageCount); }
+	
 	public static CommandComboImage createCommandComboImage(ResourceAccessor reader, com.belnevo.sfxnet.System.String name, CommandCollection collection, Int32 commandId, Int32 imageCount)
 	{
 		CommandComboImage image = new CommandComboImage(collection, commandId.copy(), imageCount.copy());
@@ -613,13 +616,13 @@ public final class PropertyFrame extends Form implements
 		return image;
 	}
 	
-	public static ComboBoxControl createComboBoxWithItems(ResourceAccessor reader, com.belnevo.sfxnet.System.String name, ResourceManager resourceManager, com.belnevo.sfxnet.System.String keyPrefix)
+	public static ComboBoxControl createComboBoxWithItems(ResourceAccessor reader, com.belnevo.sfxnet.System.String name, ResourceSet resourceManager, com.belnevo.sfxnet.System.String keyPrefix)
 	{
 		ComboBoxControl comboBox = createComboBox(reader.copy(), name);
 		Int32 prefixLength = new Int32(0);
 		new Int32(0);
 		com.belnevo.sfxnet.System.String entry = (com.belnevo.sfxnet.System.String)null;
-		ComboBox.ObjectCollection items = comboBox.getItems();
+		ComboBoxControl.ObjectCollection items = comboBox.getItems();
 		TextBuilder key = new TextBuilder(keyPrefix);
 		prefixLength.set(keyPrefix.length());
 		Int32 itemIndex = new Int32(0);
@@ -648,10 +651,10 @@ public final class PropertyFrame extends Form implements
 		}
 	}
 	
-	public static CheckBox createCheckBox(ResourceAccessor reader, com.belnevo.sfxnet.System.String name)
+	public static CheckBoxControl createCheckBox(ResourceAccessor reader, com.belnevo.sfxnet.System.String name)
 	{
 		Object value = (Object)null;
-		CheckBox checkBox = new CheckBox();
+		CheckBoxControl checkBox = new CheckBoxControl();
 		reader.setCurrentName(name);
 		applyControlProperties(reader.copy(), (RuntimeContext)checkBox);
 		Object appearance = reader.getObject(new com.belnevo.sfxnet.System.String("Appearance"));
@@ -855,10 +858,12 @@ public final class PropertyFrame extends Form implements
 		return panel;
 	}
 	
-	public static NumericUpDown createNumericUpDown(ResourceAccessor reader, com.belnevo.sfxnet.System.String name)
+	public static UpDownControl createUpDown(ResourceAccessor reader, com.belnevo.sfxnet.System.String name) { return createNumericUpDown(reader, name); }
+	
+	public static UpDownControl createNumericUpDown(ResourceAccessor reader, com.belnevo.sfxnet.System.String name)
 	{
 		Object value = (Object)null;
-		NumericUpDown upDown = new NumericUpDown();
+		UpDownControl upDown = new UpDownControl();
 		reader.setCurrentName(name);
 		applyControlProperties(reader.copy(), (RuntimeContext)upDown);
 		Object textAlign = reader.getObject(new com.belnevo.sfxnet.System.String("TextAlign"));
@@ -1081,8 +1086,8 @@ public final class PropertyFrame extends Form implements
 		this.pageLoaded = (com.belnevo.sfxnet.System.Boolean[])(com.belnevo.sfxnet.System.Boolean[])is.readObject();
 		this.target = (Object)is.readObject();
 		this.pageBuilders = (PropertyBehavior[])(PropertyBehavior[])is.readObject();
-		this.resources = (ResourceManager)is.readObject();
-		this.context = (CommandContext)is.readObject();
+		this.resources = (ResourceSet)is.readObject();
+		this.context = (CommandCallback)is.readObject();
 		this.selectedIndex = (Int32)is.readObject();
 	}
 }

@@ -1,0 +1,76 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
+import com.belnevo.pelvorix.desktop.internal.Internal.AttachOperation;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Double;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.String;
+
+/**
+ * The chart as its extensions (the annotations, their commands) and its elements see it: it turns
+ * a place between pixels and axis values, gives its control, its palettes, colours and commands,
+ * takes extra tool bars, and is told when something outside it changed the chart.
+ */
+public interface ChangeNotifier
+{
+	/**
+	 * Converts args between pixels (x, y) and axis values (valueX, valueY) in the direction its
+	 * operation says, writing the result back into args; false when the place cannot be converted.
+	 */
+	Boolean convertPosition(AttachArgs args);
+
+	/** The control the chart shows in. */
+	com.belnevo.sfxnet.System.Object getControl();
+
+	default com.belnevo.sfxnet.System.Object getContext() { return getControl(); }
+
+	/** The names of the palettes the chart offers. */
+	String[] getPalettes();
+
+	/** The colours of the chart's current palette, in order. */
+	Color[] getColors();
+
+	CommandCollection getCommands();
+
+	/** Shows an extension's tool bar with the chart's own. */
+	void addToolBar(ToolBar toolBar, Boolean docked);
+
+	void removeToolBar(ToolBar toolBar);
+
+	/** Tells the chart and its listeners that something outside it changed it. */
+	void notifyChanged(com.belnevo.sfxnet.System.Object source);
+
+	/**
+	 * A place to convert: the operation, the pixel place and the axis values. The Int32 and Double
+	 * objects given are kept, so the caller reads the result from the same objects or from the
+	 * fields.
+	 */
+	public static class AttachArgs
+	{
+		public AttachOperation.Underlying operation;
+		public Int32 x;
+		public Int32 y;
+		public Double valueX;
+		public Double valueY;
+
+		public AttachArgs(AttachOperation.Underlying operation, Int32 x, Int32 y, Double valueX, Double valueY)
+		{
+			this.operation = new AttachOperation.Underlying(operation.mValue);
+			this.x = x;
+			this.y = y;
+			this.valueX = valueX;
+			this.valueY = valueY;
+		}
+	}
+
+	public static class AsObject
+	{
+		public static Assembly GetAssembly()
+		{
+			return new PelvoRix_WinForms();
+		}
+	}
+}

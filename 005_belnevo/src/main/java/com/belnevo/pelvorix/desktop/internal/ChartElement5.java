@@ -1,0 +1,44 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Internal.ElementColor;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.internal.rt;
+
+/**
+ * The parent of a dockable bar (and the colour source of its adornments): the bar takes its font,
+ * hidden state, element colours and scaled sizes from it, asks it to lay out again, and asks it
+ * for the offsets of the plot area a PlotAreaOnly bar lines up with.
+ */
+public interface ChartElement5
+{
+	Font getFont();
+
+	Boolean isHidden();
+
+	Color getColor(ElementColor.Underlying element);
+
+	Int32 measureSize(Int32 size);
+
+	void relayout();
+
+	void raiseChangedOffsets(PlotOffsets args);
+
+	/**
+	 * The space before (leading) and after (trailing) the plot area along a bar's dock side; the
+	 * parent writes them.
+	 */
+	public static class PlotOffsets
+	{
+		public rt leading;
+		public rt trailing;
+
+		public PlotOffsets(rt leading, rt trailing)
+		{
+			this.leading = leading;
+			this.trailing = trailing;
+		}
+	}
+}
