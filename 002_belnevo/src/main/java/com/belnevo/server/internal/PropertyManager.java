@@ -52,6 +52,8 @@ public class PropertyManager extends com.belnevo.sfxnet.System.Object {
 
     public Object storeValue(Object value, int index) { return setValue(value, index); }
 
+    public Object validateValue(Object value, int index) { return setValue(value, index); }
+
     public Object register(Object value, int index) { return setValue(value, index); }
 
     /** Clears the slot and gives the default back for the owner's field. */

@@ -49,7 +49,7 @@ public void addRange(AxisY[] value) {
         for (Int32 i = new Int32(0); Int32.lessThan(i, new Int32(value.length)).mValue; Int32.increment(i)) {
             __result[i.mValue] = (com.belnevo.pelvorix.desktop.internal.AxisY)AxisY.Resolver.getNETObject(value[i.mValue]);
         }
-        ((com.belnevo.pelvorix.desktop.internal.AxisYCollection)internalCollection).addRange(__result);
+        ((com.belnevo.pelvorix.desktop.internal.AxisYCollection)internalCollection).addAll(__result);
     }
 
     /**
@@ -72,7 +72,8 @@ public void copyTo(AxisY[] array, int index) {
         for (Int32 i = new Int32(0); Int32.lessThan(i, new Int32(array.length)).mValue; Int32.increment(i)) {
             __result[i.mValue] = (com.belnevo.pelvorix.desktop.internal.AxisY)AxisY.Resolver.getNETObject(array[i.mValue]);
         }
-        ((com.belnevo.pelvorix.desktop.internal.AxisYCollection)internalCollection).copyTo(__result, Int32.fromInteger(Integer.valueOf(index)));
+        ((com.belnevo.pelvorix.desktop.internal.AxisYCollection)internalCollection).insertRange(__result, Int32.fromInteger(Integer.valueOf(index)));
+        for (int n = 0; n < array.length; n++) array[n] = (AxisY) AxisY.Resolver.getAPIObject(__result[n]);
     }
 
     /**

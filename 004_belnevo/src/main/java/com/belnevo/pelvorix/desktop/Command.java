@@ -123,7 +123,7 @@ public final class Command implements Serializable
   public void setStyle(EnumSet<CommandStyles> value)
   {
     // The set is packed into one integer mask before it reaches the internal command.
-    this.netCommand.setStates(new com.belnevo.pelvorix.desktop.internal.CommandStyles.Underlying(CommandStyles.getUnderlyingValue(value)));
+    this.netCommand.setStyles(new com.belnevo.pelvorix.desktop.internal.CommandStyles.Underlying(CommandStyles.getUnderlyingValue(value)));
   }
 
   /**

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.desktop.internal.BarElement;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.ExternalResolver;
+import com.belnevo.sfxnet.internal.ExtensionResolver;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.Serializable;
@@ -267,7 +267,7 @@ public abstract class DockableBar implements Serializable {
 
          Object nativeObj = (Object)null;
          try { /*External Libraries*/
-            nativeObj = ExternalResolver.getNETObject("com.belnevo.pelvorix.desktop.statistical.LegendBox", apiObj);
+            nativeObj = ExtensionResolver.getNETObject("com.belnevo.pelvorix.desktop.statistical.LegendBox", apiObj);
 
          } finally {
             if (nativeObj != null)
@@ -292,7 +292,7 @@ public abstract class DockableBar implements Serializable {
          // a non-null result is returned from the finally block.
          Object apiObj = (Object)null;
          try { /*External Libraries*/
-            apiObj = ExternalResolver.getAPIObject("com.belnevo.pelvorix.desktop.statistical.LegendBox", "com.belnevo.pelvorix.desktop.internal.Statistical.LegendBox", nativeObj);
+            apiObj = ExtensionResolver.getAPIObject("com.belnevo.pelvorix.desktop.statistical.LegendBox", "com.belnevo.pelvorix.desktop.internal.Statistical.LegendBox", nativeObj);
 
          } finally {
             if (apiObj != null)

@@ -158,7 +158,8 @@ public final class FieldMapCollection implements Serializable, Iterable<FieldMap
 		{
 			destData[i.mValue] = (com.belnevo.pelvorix.desktop.internal.FieldMap)FieldMap.Resolver.getNETObject(array[i.mValue]);
 		}
-		this.nativeCollection.copyTo(destData, Int32.fromJava(arrayIndex));
+		this.nativeCollection.copyTo(com.belnevo.sfxnet.System.Array.wrap((java.lang.Object) destData), Int32.fromJava(arrayIndex));
+		for (int n = 0; n < array.length; n++) array[n] = (FieldMap) FieldMap.Resolver.getAPIObject(destData[n]);
 	}
 
 	/**

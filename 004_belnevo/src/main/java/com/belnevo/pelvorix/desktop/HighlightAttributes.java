@@ -68,7 +68,7 @@ public final class HighlightAttributes implements Serializable {
    * highlight source.
    */
   public void highlightItem(Object highlightSource) {
-    this.internalAttributes.setHighlightSource(com.belnevo.sfxnet.System.Object.fromJava(highlightSource));
+    this.internalAttributes.highlightSource(com.belnevo.sfxnet.System.Object.fromJava(highlightSource));
   }
 
   /**

@@ -129,7 +129,7 @@ public class LegendItemAttributes implements Serializable
 		LegendItemAttributes nativeObj = obj instanceof LegendItemAttributes ? (LegendItemAttributes) obj : (LegendItemAttributes) null;
 		if(nativeObj == null)
 			return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(new com.belnevo.sfxnet.System.Boolean(false));
-		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(underlying.repaint(nativeObj.underlying));
+		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(underlying.netEquals(nativeObj.underlying));
 	}
 
 	public static class Resolver

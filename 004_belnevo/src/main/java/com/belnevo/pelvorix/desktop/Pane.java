@@ -143,7 +143,7 @@ public class Pane
     if (objContract == null) {
       return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
     }
-    return com.belnevo.sfxnet.System.Boolean.toBoolean(this.wrappedPane.equalsValue(objContract.wrappedPane));
+    return com.belnevo.sfxnet.System.Boolean.toBoolean(this.wrappedPane.netEquals(objContract.wrappedPane));
   }
   
   // Converts between this API object and the internal pane it wraps.

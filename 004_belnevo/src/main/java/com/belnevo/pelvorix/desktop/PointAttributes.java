@@ -3,9 +3,9 @@ package com.belnevo.pelvorix.desktop;
 import com.belnevo.HatchStyle;
 import com.belnevo.pelvorix.desktop.internal.PointLabelsOptions;
 import com.belnevo.pelvorix.desktop.internal.LineMarkerStyle;
-import com.belnevo.pelvorix.desktop.internal.BorderOptions;
+import com.belnevo.pelvorix.desktop.internal.MarkerBorder;
 import com.belnevo.sfxnet.System.Int16;
-import com.belnevo.sfxnet.internal.DynamicResolver;
+import com.belnevo.sfxnet.internal.ExtensionResolver;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
@@ -57,7 +57,7 @@ public class PointAttributes implements Serializable {
      */
     public void setBorder(BorderAttributes value) {
         // A null value reaches the peer as null, because the resolver maps null to null.
-        internalAttributes.setBorder((BorderOptions)BorderAttributes.Resolver.getNETObject(value));
+        internalAttributes.setBorder((MarkerBorder)BorderAttributes.Resolver.getNETObject(value));
     }
 
     /**
@@ -340,7 +340,7 @@ public class PointAttributes implements Serializable {
             // DefaultAttributes is named by a string here rather than referenced as a type. A null
             // result falls through to the generic case below.
             try {
-                res = DynamicResolver.getNETObject("com.belnevo.pelvorix.desktop.maps.DefaultAttributes", obj);
+                res = ExtensionResolver.getNETObject("com.belnevo.pelvorix.desktop.maps.DefaultAttributes", obj);
             } finally {
                 if (res != (Object)null) {
                     return res;
@@ -382,7 +382,7 @@ public class PointAttributes implements Serializable {
             try {
                 // The public and peer class names of the DefaultAttributes pair are both passed,
                 // one for each side of the mapping.
-                res = DynamicResolver.getAPIObject("com.belnevo.pelvorix.desktop.maps.DefaultAttributes",
+                res = ExtensionResolver.getAPIObject("com.belnevo.pelvorix.desktop.maps.DefaultAttributes",
                         "com.belnevo.pelvorix.desktop.internal.Maps.DefaultAttributes", netObj);
             } finally {
                 if (res != (Object)null) {

@@ -45,7 +45,7 @@ public class RealTimeSettings implements Serializable {
   *  @parameter value The real-time view mode for the data. 
   */
   public void setMode(RealTimeMode value) {
-    nativeSettings.requestRepaint(new com.belnevo.pelvorix.desktop.internal.RealTimeMode.Underlying(RealTimeMode.getUnderlyingValue(value)));
+    nativeSettings.setMode(new com.belnevo.pelvorix.desktop.internal.RealTimeMode.Underlying(RealTimeMode.getUnderlyingValue(value)));
   }
 
   public Line getLoopMarker() {

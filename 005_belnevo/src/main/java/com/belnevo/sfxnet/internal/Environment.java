@@ -18,4 +18,27 @@ public final class Environment
     {
         return new String(System.lineSeparator());
     }
+
+    /** .NET's Environment.TickCount: milliseconds on a clock that wraps around; take differences only. */
+    public static int getTickCount() { return (int) System.currentTimeMillis(); }
+
+    /** The name of the user the program runs as. */
+    public static java.lang.String getUserName() { return System.getProperty("user.name"); }
+
+    /**
+     * The DNS domain of this host: its full name after the first dot, empty when the name has none.
+     */
+    public static java.lang.String getDomainName()
+    {
+        try
+        {
+            java.lang.String host = java.net.InetAddress.getLocalHost().getCanonicalHostName();
+            int dot = host.indexOf('.');
+            return dot < 0 || Character.isDigit(host.charAt(host.length() - 1)) ? "" : host.substring(dot + 1);
+        }
+        catch (java.net.UnknownHostException e)
+        {
+            return "";
+        }
+    }
 }

@@ -41,6 +41,7 @@ public class Form extends RuntimeContext
 	private Size minimumSize;
 	private Size maximumSize;
 	private Size autoScrollMinSize;
+	private Icon icon;
 
 	public Form()
 	{
@@ -141,6 +142,10 @@ public class Form extends RuntimeContext
 			panel.setPreferredSize(new Dimension(Math.max(d.width, autoScrollMinSize.getWidth().mValue), Math.max(d.height, autoScrollMinSize.getHeight().mValue)));
 		}
 		dialog.setContentPane(autoScroll ? new javax.swing.JScrollPane(panel) : panel);
+		if (icon != null && icon.getImage() != null)
+		{
+			dialog.setIconImage(icon.getImage());
+		}
 		dialog.addWindowListener(new WindowAdapter()
 		{
 			@Override
@@ -169,6 +174,12 @@ public class Form extends RuntimeContext
 		}
 		dialog.setVisible(true);
 		return dialogResult;
+	}
+
+	/** The icon of the dialog's title bar. */
+	public void setIcon(Icon value)
+	{
+		icon = value;
 	}
 
 	/** A fixed border keeps the dialog from being resized. */

@@ -54,7 +54,7 @@ public class RuntimeContext extends ComponentBase
 	private int tabIndex;
 	private boolean layoutSuspended;
 	private com.belnevo.sfxnet.System.Drawing.Image backgroundImage;
-	private AnchorStyles.Value anchor = new AnchorStyles.Value(AnchorStyles.Top.mUnderlyingValue.mValue | AnchorStyles.Left.mUnderlyingValue.mValue);
+	private AnchorStyle.Underlying anchor = new AnchorStyle.Underlying(AnchorStyle.Top.mUnderlyingValue.mValue | AnchorStyle.Left.mUnderlyingValue.mValue);
 	private DockStyle.Underlying dock = DockStyle.None.mUnderlyingValue.copy();
 	private ImeMode.Value imeMode = ImeMode.NoControl.mUnderlyingValue.copy();
 
@@ -337,17 +337,16 @@ public class RuntimeContext extends ComponentBase
 	}
 
 	/**
-	 * Holds back the layout of the children while they are added; resumeLayout lays them out.
+	 * Holds back the layout of the children while they are added; resumeLayout puts them in the
+	 * control's component. Swing shows only what its container holds, so they are put there even
+	 * when no immediate layout is asked for; Swing lays them out when it next validates.
 	 */
 	public void suspendLayout() { layoutSuspended = true; }
 	public void resumeLayout() { resumeLayout(new Boolean(true)); }
 	public void resumeLayout(Boolean performLayout)
 	{
 		layoutSuspended = false;
-		if (performLayout.mValue)
-		{
-			performLayout();
-		}
+		performLayout();
 	}
 	public Boolean isLayoutSuspended() { return new Boolean(layoutSuspended); }
 
@@ -358,14 +357,16 @@ public class RuntimeContext extends ComponentBase
 
 	public void setAccessibleName(String value) { if (component != null) component.getAccessibleContext().setAccessibleName(value == null ? null : value.mValue); }
 	public void setAccessibleDescription(String value) { if (component != null) component.getAccessibleContext().setAccessibleDescription(value == null ? null : value.mValue); }
+	/** Resets the fields to their defaults, the step the desktop's copy protocol calls; a control has none of its own. */
+	public void reset() { }
 	public void resetFont() { setFont(null); }
 	public void setCursor(Cursor value) { if (component != null) component.setCursor(value == null ? null : value.getAwtCursor()); }
 	public void setTabStop(Boolean value) { if (component != null) component.setFocusable(value.mValue); }
 	public void setRightToLeft(RightToLeft.Value value) { if (component != null) component.setComponentOrientation(value.mValue == RightToLeft.Yes.mUnderlyingValue.mValue ? java.awt.ComponentOrientation.RIGHT_TO_LEFT : java.awt.ComponentOrientation.LEFT_TO_RIGHT); }
 
 	/** The edges of the parent the control keeps its distance to, and the edge it docks to; Swing lays out by place, so these are kept for the container. */
-	public AnchorStyles.Value getAnchor() { return anchor; }
-	public void setAnchor(AnchorStyles.Value value) { anchor = value.copy(); }
+	public AnchorStyle.Underlying getAnchor() { return anchor; }
+	public void setAnchor(AnchorStyle.Underlying value) { anchor = value.copy(); }
 	public DockStyle.Underlying getDock() { return dock; }
 	public void setDock(DockStyle.Underlying value) { dock = value.copy(); }
 	/** The input method state asked for; Swing's input methods follow the platform, so it is kept as set. */
@@ -448,6 +449,8 @@ public class RuntimeContext extends ComponentBase
 	 * The client area in the control's own coordinates.
 	 */
 	public Bounds getClientBounds() { return new Bounds(0, 0, width, height); }
+	/** Location and size of the control in its parent. */
+	public Bounds getBounds() { return new Bounds(left, top, width, height); }
 	public Bounds getClientRectangle() { return getClientBounds(); }
 
 	/**
@@ -574,6 +577,12 @@ public class RuntimeContext extends ComponentBase
 			component.repaint();
 		}
 	}
+
+	/** Marks the control for repainting; its child components are repainted with it. */
+	public void invalidate(Boolean invalidateChildren) { invalidate(); }
+
+	/** Marks the area (in this control's coordinates) for repainting. */
+	public void invalidate(Bounds area) { if (component != null) { component.repaint(area.getX().mValue, area.getY().mValue, area.getWidth().mValue, area.getHeight().mValue); } }
 
 	/**
 	 * Invalidates the control and paints it at once.

@@ -28,5 +28,8 @@ public final class SystemBrushSet
 
 	/** The face of a control, which a disabled list shows. */
 	public static Brush getControl() { return of(java.awt.SystemColor.control); }
+
+	/** The text on the face of a control. */
+	public static Brush getControlText() { return of(java.awt.SystemColor.controlText); }
 	public static Brush getDisabledBackground() { return getControl(); }
 }

@@ -106,6 +106,8 @@ public class TextBuilder extends com.belnevo.sfxnet.System.Object
 		return append(value);
 	}
 
+	public TextBuilder appendFormat(String format, com.belnevo.sfxnet.System.Object... args) { return appendFormat(null, format.mValue, args); }
+
 	public TextBuilder appendFormat(IFormatProvider provider, java.lang.String format, com.belnevo.sfxnet.System.Object... args)
 	{
 		text.append(String.a(provider, format, args));

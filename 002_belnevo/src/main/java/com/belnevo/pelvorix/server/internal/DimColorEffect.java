@@ -71,13 +71,13 @@ public class DimColorEffect extends AttributeEffect implements IPropertyManagerC
 	static public void applyDim(ElementAttributes attributes, int alpha, boolean useTranslucency)
 	{
 		attributes.fillColor.assign(blendColor(attributes.fillColor.copy(), alpha, useTranslucency));
-		// The outline style's fill is dimmed only when borderEffect is 0.
+		// The outline style's color is dimmed only when borderEffect is 0.
 		if (0 == attributes.borderEffect)
 		{
-			attributes.outlineStyle.fillColor.assign(blendColor(attributes.outlineStyle.fillColor.copy(), alpha, useTranslucency));
+			attributes.outlineStyle.color.assign(blendColor(attributes.outlineStyle.color.copy(), alpha, useTranslucency));
 		}
 		attributes.outlineColor.assign(blendColor(attributes.outlineColor.copy(), alpha, useTranslucency));
-		attributes.labelStyle.textColor.assign(blendColor(attributes.labelStyle.textColor.copy(), alpha, useTranslucency));
+		attributes.labelStyle.foreColor.assign(blendColor(attributes.labelStyle.foreColor.copy(), alpha, useTranslucency));
 		attributes.labelStyle.backColor.assign(blendColor(attributes.labelStyle.backColor.copy(), alpha, useTranslucency));
 		attributes.labelStyle.borderColor.assign(blendColor(attributes.labelStyle.borderColor.copy(), alpha, useTranslucency));
 		// mark the changed style parts as modified

@@ -156,7 +156,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
      */
     public ElementAttributes copyForEdit()
     {
-        ElementAttributes res = (ElementAttributes)super.MemberwiseClone();
+        ElementAttributes res = (ElementAttributes)super.memberwiseClone();
         res.sourceRef = null;
         res.lastModified = 0L;
         return res;
@@ -176,7 +176,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 1:
-                obj = MarkerShape.Underlying.ofValue(markerShape);
+                obj = MarkerShape.Underlying.box(markerShape);
                 break;
 
             case 2:
@@ -196,7 +196,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 6:
-                obj = DashStyle.Underlying.ai(lineStyle.dashStyle);
+                obj = DashStyle.Underlying.box(lineStyle.dashStyle);
                 break;
 
             case 7:
@@ -204,7 +204,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 8:
-                obj = DashStyle.Underlying.ai(outlineStyle.dashStyle);
+                obj = DashStyle.Underlying.box(outlineStyle.dashStyle);
                 break;
 
             case 9:
@@ -212,7 +212,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 10:
-                obj = StringAlignment.Underlying.bp(labelStyle.alignment);
+                obj = new StringAlignment.Underlying(labelStyle.alignment);
                 break;
 
             case 11:
@@ -260,7 +260,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 22:
-                obj = HatchStyle.Underlying.al(hatchStyle);
+                obj = HatchStyle.Underlying.box(hatchStyle);
                 break;
 
             case 23:
@@ -306,11 +306,11 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 34:
-                obj = (com.belnevo.sfxnet.System.Object)LineCap.Underlying.ao(lineStyle.endCap);
+                obj = (com.belnevo.sfxnet.System.Object)LineCap.Underlying.box(lineStyle.endCap);
                 break;
 
             case 35:
-                obj = (com.belnevo.sfxnet.System.Object)LineCap.Underlying.ao(lineStyle.startCap);
+                obj = (com.belnevo.sfxnet.System.Object)LineCap.Underlying.box(lineStyle.startCap);
                 break;
 
             case 36:
@@ -322,7 +322,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 38:
-                obj = StringAlignment.Underlying.bp(labelStyle.lineSpacing);
+                obj = new StringAlignment.Underlying(labelStyle.lineSpacing);
                 break;
 
             case 39:
@@ -657,7 +657,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 1:
-                markerShape = MarkerShape.Underlying.toInt(value);
+                markerShape = MarkerShape.Underlying.unbox(value);
                 break;
 
             case 2:
@@ -677,7 +677,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 6:
-                lineStyle.dashStyle = DashStyle.Underlying.a(value);
+                lineStyle.dashStyle = DashStyle.Underlying.unbox(value);
                 break;
 
             case 7:
@@ -685,7 +685,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 8:
-                outlineStyle.dashStyle = DashStyle.Underlying.a(value);
+                outlineStyle.dashStyle = DashStyle.Underlying.unbox(value);
                 break;
 
             case 9:
@@ -695,7 +695,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 10:
-                labelStyle.alignment = StringAlignment.Underlying.a(value);
+                labelStyle.alignment = ((StringAlignment.Underlying)value).mValue;
                 break;
 
             case 11:
@@ -707,7 +707,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 13:
-                borderEffect = BorderEffect.Underlying.toInt(value);
+                borderEffect = BorderEffect.Underlying.objectToInt(value);
                 break;
 
             case 14:
@@ -789,11 +789,11 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 34:
-                lineStyle.endCap = LineCap.Underlying.a(value);
+                lineStyle.endCap = LineCap.Underlying.unbox(value).mValue;
                 break;
 
             case 35:
-                lineStyle.startCap = LineCap.Underlying.a(value);
+                lineStyle.startCap = LineCap.Underlying.unbox(value).mValue;
                 break;
 
             case 36:
@@ -805,7 +805,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 38:
-                labelStyle.lineSpacing = StringAlignment.Underlying.a(value);
+                labelStyle.lineSpacing = ((StringAlignment.Underlying)value).mValue;
                 break;
 
             case 39:
@@ -956,6 +956,71 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
     public static Assembly GetAssembly()
     {
         return new PelvoRix_WebForms_8();
+    }
+
+    /**
+     * The point-label style of an element (attribute codes 10, 11, 25, 27 to 31 and 38 to 41):
+     * alignment (10), angle in borderWidth (11), visible (25), text color in borderColor (27), back
+     * color in foreColor (28), border color in backColor (29), border width in shadowWidth (30),
+     * font (31), line alignment in lineSpacing (38), offset in location (39), format in caption
+     * (40) and rich text in wrapText (41). noClip lets the label run outside the plot area.
+     */
+    public static final class LabelInfo extends com.belnevo.sfxnet.System.Object
+    {
+        public int alignment = 0;
+        public short borderWidth = 0;
+        public boolean visible = false;
+        public Color borderColor = new Color();
+        public Color foreColor = new Color();
+        public Color backColor = new Color();
+        public short shadowWidth = 0;
+        public Font font = null;
+        public int lineSpacing = 0;
+        public Point location = new Point();
+        public String caption = null;
+        public boolean wrapText = false;
+        public boolean noClip = false;
+
+        /**
+         * Every field back to zero, empty or null; resetDefaults then sets the ones that differ.
+         */
+        public void reset()
+        {
+            alignment = 0;
+            borderWidth = 0;
+            visible = false;
+            borderColor.b(Color.cX);
+            foreColor.b(Color.cX);
+            backColor.b(Color.cX);
+            shadowWidth = 0;
+            font = null;
+            lineSpacing = 0;
+            location.e(Point.fR);
+            caption = null;
+            wrapText = false;
+            noClip = false;
+        }
+
+        /**
+         * Copies every field of src; colors and the offset go into this style's own objects.
+         */
+        public LabelInfo copyFrom(LabelInfo src)
+        {
+            alignment = src.alignment;
+            borderWidth = src.borderWidth;
+            visible = src.visible;
+            borderColor.b(src.borderColor);
+            foreColor.b(src.foreColor);
+            backColor.b(src.backColor);
+            shadowWidth = src.shadowWidth;
+            font = src.font;
+            lineSpacing = src.lineSpacing;
+            location.e(src.location);
+            caption = src.caption;
+            wrapText = src.wrapText;
+            noClip = src.noClip;
+            return this;
+        }
     }
 
 }

@@ -189,7 +189,7 @@ public final class PaintMark extends PaintContext
   private static boolean addIntersectionAtX(Point start, Point end, Rectangle bounds, ICollection<Point> points, int x)
   {
     boolean added;
-    if (points.getCount() >= 2)
+    if (points.getCount().mValue >= 2)
     {
       added = false;
     }
@@ -201,7 +201,7 @@ public final class PaintMark extends PaintContext
         // min and max make the range test hold for bounds of either orientation.
         if (y >= MathHelper.min(bounds.getTop(), bounds.getBottom()) && y <= MathHelper.max(bounds.getTop(), bounds.getBottom()))
         {
-          points.add(new Point(x, y));
+          points.Add(new Point(x, y));
           return true;
         }
       }
@@ -216,7 +216,7 @@ public final class PaintMark extends PaintContext
   private static boolean addIntersectionAtY(Point start, Point end, Rectangle bounds, ICollection<Point> points, int y)
   {
     boolean added;
-    if (points.getCount() >= 2)
+    if (points.getCount().mValue >= 2)
     {
       added = false;
     }
@@ -227,7 +227,7 @@ public final class PaintMark extends PaintContext
         int x = start.getX() + Utils.mulDiv(end.getX() - start.getX(), y - start.getY(), end.getY() - start.getY());
         if (x >= MathHelper.min(bounds.getLeft(), bounds.getRight()) && x <= MathHelper.max(bounds.getLeft(), bounds.getRight()))
         {
-          points.add(new Point(x, y));
+          points.Add(new Point(x, y));
           return true;
         }
       }
@@ -875,10 +875,10 @@ public final class PaintMark extends PaintContext
       fill = brush;
     DataTemplate dataTemplate = new DataTemplate();
     dataTemplate.setTemplate(template);
-    com.belnevo.sfxnet.internal.Enumerator enumerator = ((Enumerable) dataTemplate.getElements()).getObjectEnumerator();
+    com.belnevo.sfxnet.internal.Enumerator enumerator = ((Enumerable) dataTemplate.getNodes()).getEnumerator();
     while (enumerator.moveNext().mValue)
     {
-      com.belnevo.server.internal.TemplateElement element = (com.belnevo.server.internal.TemplateElement) (Object) enumerator.getCurrentObject();
+      com.belnevo.server.internal.LogicalNode element = (com.belnevo.server.internal.LogicalNode) (Object) enumerator.getCurrent();
       String name = element.getName();
       if (com.belnevo.sfxnet.System.String.areEqual(name, "Fill").mValue)
       {
@@ -899,7 +899,7 @@ public final class PaintMark extends PaintContext
     drawMarker(graphics, shape, x, y, style.markerSize, height, withLine ? getItemPen(style) : null,
         marker != 0 ? getItemTextBrush(style) : getItemBrush(style), marker != 0 ? getItemOutlinePen(style) : getItemPen(style),
         marker != 0 ? style.borderEffect == 1 ? GraphicsPens.transparent() : getItemOutlinePen(style) : getItemPen(style),
-        style.font, marker != 0 && super.hasAmbientFlag(512), style.image, style.fillColor.copy(), style.dataTemplate);
+        style.font, marker != 0 && super.hasAmbientFlag(512), style.image, style.fillColor.copy(), style.labelFormat);
   }
 
   /**
@@ -2786,7 +2786,7 @@ public final class PaintMark extends PaintContext
     Pen shadowPen = styleCache.getShadowPen(style);
     if (shape == 13)
     {
-      drawTemplateMarker(graphics, point.getX(), point.getY(), style.markerSize, brush, pen, shadowPen, super.hasAmbientFlag(512), style.dataTemplate);
+      drawTemplateMarker(graphics, point.getX(), point.getY(), style.markerSize, brush, pen, shadowPen, super.hasAmbientFlag(512), style.labelFormat);
     }
     else
     {
@@ -3213,7 +3213,7 @@ public final class PaintMark extends PaintContext
    */
   static final class PaneRectEnumerator extends com.belnevo.sfxnet.System.Object
       implements com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<Rectangle>, IEnumerator<Rectangle>,
-      Enumerable, com.belnevo.sfxnet.internal.Enumerator, Disposable
+      Disposable
   {
     private int state = 0;
     private Rectangle current = new Rectangle();
@@ -3244,8 +3244,8 @@ public final class PaintMark extends PaintContext
     private void finish()
     {
       state = -1;
-      if (paneEnumerator != null)
-        paneEnumerator.dispose();
+      if (paneEnumerator instanceof Disposable)
+        ((Disposable) paneEnumerator).dispose();
     }
 
     public IEnumerator<Rectangle> getEnumerator()
@@ -3265,7 +3265,7 @@ public final class PaintMark extends PaintContext
       return enumerator;
     }
 
-    public com.belnevo.sfxnet.internal.Enumerator getObjectEnumerator()
+    public IEnumerator<Rectangle> getObjectEnumerator()
     {
       return getEnumerator();
     }
@@ -3376,7 +3376,7 @@ public final class PaintMark extends PaintContext
       return new PelvoRix_WebForms_8();
     }
 
-    public Object getCurrent()
+    public Rectangle getCurrent()
     {
       return getCurrentRectangle();
     }

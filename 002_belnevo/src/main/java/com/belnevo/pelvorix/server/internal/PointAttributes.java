@@ -533,7 +533,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
     public com.belnevo.sfxnet.System.Object resolveValue(int id, int series, int point, IHotSpot sourceObj) {
         if(id <= 22) {
             if(id == 9) {
-                Color v = this.getStyleInfo().outlineStyle.fillColor.copy();
+                Color v = this.getStyleInfo().outlineStyle.color.copy();
                 Color resolvedColor = v;
                 if(v.isEmpty().mValue) {
                     resolvedColor = this.ambient.getDisplayColor(10);
@@ -583,7 +583,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
             }
         } else {
             if(id == 27) {
-                Color v = this.getStyleInfo().labelStyle.textColor.copy();
+                Color v = this.getStyleInfo().labelStyle.borderColor.copy();
                 Color resolvedColor = v;
                 if(v.isEmpty().mValue) {
                     resolvedColor = this.ambient.getDisplayColor(9);

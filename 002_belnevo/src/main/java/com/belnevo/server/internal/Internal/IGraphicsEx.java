@@ -193,4 +193,87 @@ public interface IGraphicsEx extends Canvas {
     default void setOwner(com.belnevo.sfxnet.System.Object owner) {
         setCurrentObject(owner);
     }
+
+    // Version-8 members with no version-7 counterpart. Part names, element classes and ids name
+    // the pieces of a drawing for a vector or markup writer; the version-7 canvas writes no such
+    // names, so these record nothing.
+    default void setPartName(String name) {
+    }
+
+    default void setElementClass(String name) {
+    }
+
+    default void setElementId(String id) {
+    }
+
+    default void closeTag() {
+    }
+
+    /** Starts a command hot spot of owner: what is drawn until endArea belongs to it, as the image map tags areas. */
+    default void addCommandArea(int command, com.belnevo.sfxnet.System.Object owner, Rectangle bounds) {
+        setCurrentObject(owner);
+    }
+
+    default void endArea() {
+        setCurrentObject(null);
+    }
+
+    /** 1 while drawing is clipped, 0 while it is not. */
+    default int getClipState() {
+        return getGraphics().getClip() != null ? 1 : 0;
+    }
+
+    /** 0 lifts the clip (kept until the state is set back), any other state puts the kept clip back. */
+    default void setClipState(int state) {
+        if (state == 0) {
+            java.awt.Shape clip = getGraphics().getClip();
+            if (clip != null) {
+                ClipStates.kept.put(this, clip);
+                getGraphics().resetClip();
+            }
+        } else {
+            java.awt.Shape clip = ClipStates.kept.remove(this);
+            if (clip != null) {
+                getGraphics().setClip(clip);
+            }
+        }
+    }
+
+    /** The clips lifted by setClipState(0), by canvas. */
+    final class ClipStates {
+        static final java.util.Map<IGraphicsEx, java.awt.Shape> kept = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<IGraphicsEx, java.awt.Shape>());
+
+        private ClipStates() {
+        }
+    }
+
+    /** The render mode is the canvas's smoothing and pixel offset flags. */
+    default int getRenderMode() {
+        return getFlags();
+    }
+
+    default void setRenderMode(int mode) {
+        setFlags(mode);
+    }
+
+    /** Java2D draws each call at once, so nothing waits to be flushed. */
+    default void flush() {
+    }
+
+    default com.belnevo.sfxnet.internal.ChartGraphics getNativeGraphics() {
+        return getGraphics();
+    }
+
+    default void drawRectangleBounds(Brush fill, Pen stroke, Rectangle bounds) {
+        drawRectangle(fill, stroke, bounds);
+    }
+
+    default void drawPie(Brush fill, Pen stroke, Rectangle bounds, double startAngle, double sweepAngle) {
+        if (fill != null) {
+            getGraphics().fillPie(fill, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight(), (float) startAngle, (float) sweepAngle);
+        }
+        if (stroke != null) {
+            getGraphics().drawPie(stroke, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight(), (float) startAngle, (float) sweepAngle);
+        }
+    }
 }

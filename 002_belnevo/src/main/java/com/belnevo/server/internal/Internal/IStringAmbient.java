@@ -11,5 +11,4 @@ public interface IStringAmbient {
 
     default String getStringFromTable(String key) { return getString(key); }
 
-    default String getLocalizedString(String key) { return getString(key); }
 }

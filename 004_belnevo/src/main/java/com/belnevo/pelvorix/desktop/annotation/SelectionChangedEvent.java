@@ -50,7 +50,7 @@ public class SelectionChangedEvent extends EventObject
 	
 	@Override
 	public String toString() {
-		return com.belnevo.sfxnet.System.String.toJavaString(this.netArgs.netToString());
+		return com.belnevo.sfxnet.System.String.toJavaString(this.netArgs.toNetString());
 	}
 
 	/**

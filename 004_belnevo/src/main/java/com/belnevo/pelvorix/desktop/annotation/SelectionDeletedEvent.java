@@ -49,7 +49,7 @@ public class SelectionDeletedEvent extends EventObject
 	
 	@Override
 	public String toString() {
-		return com.belnevo.sfxnet.System.String.toJavaString(this.netArgs.netToString());
+		return com.belnevo.sfxnet.System.String.toJavaString(this.netArgs.toNetString());
 	}
 
 	/**

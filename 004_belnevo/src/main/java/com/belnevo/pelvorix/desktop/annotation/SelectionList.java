@@ -70,7 +70,7 @@ public class SelectionList extends AnnotationListBase
 	@Override
 	public String toString() {
 		return com.belnevo.sfxnet.System.String.toJavaString(
-				((com.belnevo.pelvorix.desktop.internal.Annotation.SelectionList) this.netList).netToString());
+				((com.belnevo.pelvorix.desktop.internal.Annotation.SelectionList) this.netList).toNetString());
 	}
 
 	@Override

@@ -65,6 +65,9 @@ public final class AttributeUtils
 	/**
 	 * Disposes the handle's font and clears it, so a second call does nothing.
 	 */
+	/** The font used when neither the element nor its chart has one: the same fallback a control without a font gets. */
+	public static Font defaultFont() { return Font.fromAwt(new java.awt.Font(java.awt.Font.DIALOG, java.awt.Font.PLAIN, 11)); }
+
 	public static void release(FontHandle handle)
 	{
 		if (Font.referenceNotEquals(handle.font, (Font)null).mValue)

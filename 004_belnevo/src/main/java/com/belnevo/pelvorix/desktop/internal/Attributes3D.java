@@ -111,6 +111,11 @@ public final class Attributes3D extends Object implements DrawListener, ValueHol
     return this.rotated;
   }
 
+  // Layout3D asks with these names.
+  public Boolean isEnabled() { return getEnabled(); }
+  public Boolean isView3D() { return getEnabled(); }
+  public Boolean isRotated() { return getRotated(); }
+
   public void setRotated(Boolean value)
   {
     this.rotated.set(value);

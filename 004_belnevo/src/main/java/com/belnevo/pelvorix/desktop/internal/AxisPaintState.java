@@ -300,7 +300,7 @@ public final class AxisPaintState extends CloneableBase implements Serializable 
             return new Boolean(false);
          } else if(Boolean.not(this.locked.equalsValue(other.locked.copy())).mValue) {
             return new Boolean(false);
-         } else if(Boolean.not(((Object)this.owner).equalsValue((Object)other.owner)).mValue) {
+         } else if(Boolean.not(((Object)this.owner).netEquals((Object)other.owner)).mValue) {
             return new Boolean(false);
          } else if(Boolean.not(this.height.equalsValue(other.height.copy())).mValue) {
             return new Boolean(false);
@@ -310,7 +310,7 @@ public final class AxisPaintState extends CloneableBase implements Serializable 
             return new Boolean(false);
          } else if(Boolean.not(this.offset.equalsValue(other.offset.copy())).mValue) {
             return new Boolean(false);
-         } else if(Boolean.not(this.bounds.equalsValue((Object)other.bounds.copy())).mValue) {
+         } else if(Boolean.not(this.bounds.netEquals((Object)other.bounds.copy())).mValue) {
             return new Boolean(false);
          } else if(Boolean.not(this.startIndex.equalsValue(other.startIndex.copy())).mValue) {
             return new Boolean(false);
@@ -320,7 +320,7 @@ public final class AxisPaintState extends CloneableBase implements Serializable 
             return new Boolean(false);
          } else if(Boolean.not(this.ratio.equalsValue(other.ratio.copy())).mValue) {
             return new Boolean(false);
-         } else if(Boolean.not(((Object)this.parent).equalsValue((Object)other.parent)).mValue) {
+         } else if(Boolean.not(((Object)this.parent).netEquals((Object)other.parent)).mValue) {
             return new Boolean(false);
          } else if(Boolean.not(this.highlighted.equalsValue(other.highlighted.copy())).mValue) {
             return new Boolean(false);
@@ -330,19 +330,19 @@ public final class AxisPaintState extends CloneableBase implements Serializable 
             return new Boolean(false);
          } else if(Boolean.not(this.expanded.equalsValue(other.expanded.copy())).mValue) {
             return new Boolean(false);
-         } else if(Boolean.not(this.highlightState.equalsValue((Object)other.highlightState.copy())).mValue) {
+         } else if(Boolean.not(this.highlightState.netEquals((Object)other.highlightState.copy())).mValue) {
             return new Boolean(false);
-         } else if(Boolean.not(this.section.equalsValue(other.section)).mValue) {
+         } else if(Boolean.not(this.section.netEquals(other.section)).mValue) {
             return new Boolean(false);
-         } else if(Boolean.not(this.paint.equalsValue(other.paint.copy())).mValue) {
+         } else if(Boolean.not(this.paint.netEquals(other.paint.copy())).mValue) {
             return new Boolean(false);
          } else if(Boolean.not(this.mode.equalsValue(other.mode.copy())).mValue) {
             return new Boolean(false);
          } else if(Boolean.not(this.flags.equalsValue(other.flags.copy())).mValue) {
             return new Boolean(false);
-         } else if(Boolean.not(this.alignmentH.equalsValue(other.alignmentH.copy())).mValue) {
+         } else if(Boolean.not(this.alignmentH.netEquals(other.alignmentH.copy())).mValue) {
             return new Boolean(false);
-         } else if(Boolean.not(this.alignmentV.equalsValue(other.alignmentV.copy())).mValue) {
+         } else if(Boolean.not(this.alignmentV.netEquals(other.alignmentV.copy())).mValue) {
             return new Boolean(false);
          } else {
             return Boolean.not(this.tag.equalsValue(other.tag.copy())).mValue?new Boolean(false):new Boolean(true);

@@ -36,6 +36,8 @@ public abstract interface ChartOwner
   public abstract Color getFillColor(Int32 index);
   
   public abstract Color getBorderColor(Int32 index);
+  public abstract Color getColor(com.belnevo.pelvorix.desktop.internal.Internal.ElementColor.Underlying element);
+  public abstract com.belnevo.sfxnet.System.Drawing.Font getFont();
   
   public abstract com.belnevo.sfxnet.System.String localize(com.belnevo.sfxnet.System.String text);
   

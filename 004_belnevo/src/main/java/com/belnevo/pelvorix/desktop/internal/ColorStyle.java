@@ -57,11 +57,11 @@ public final class ColorStyle extends CloneableBase
    * Empty color falls back to the defaults' color for this element, or to Color.Empty when no
    * defaults are given.
    */
-  public Color getColor(ChartDefaults defaults)
+  public Color getColor(ChartOwner defaults)
   {
     if (Boolean.not(this.color.isEmpty()).mValue)
       return this.color;
-    return (Object.referenceNotEquals(defaults, (ChartDefaults)null).mValue) ? defaults.getColor(this.elementColor.copy()) : Color.Empty;
+    return (Object.referenceNotEquals(defaults, (ChartOwner)null).mValue) ? defaults.getColor(this.elementColor.copy()) : Color.Empty;
   }
 
   public void setColor(Color newColor)

@@ -134,7 +134,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
             }
 
             public Underlying copy() {
-                return (Underlying) qm();
+                return (Underlying) memberwiseClone();
             }
 
             /**

@@ -13,7 +13,7 @@ final public class CommandRecord extends com.belnevo.sfxnet.System.Object implem
 {
 	public CommandStyles.Underlying styles = new CommandStyles.Underlying();
 	public CommandHost model = (CommandHost)null;
-	public Internal.CommandPaintFlags.Underlying paintFlags = new CommandPaintFlags.Underlying();
+	public CommandPaintFlags.Underlying paintFlags = new CommandPaintFlags.Underlying();
 	public CommandItem2 item = (CommandItem2)null;
 	public MethodInvoker2 menuBar = (MethodInvoker2)null;
 	public MethodInvoker2 parentMenu = (MethodInvoker2)null;

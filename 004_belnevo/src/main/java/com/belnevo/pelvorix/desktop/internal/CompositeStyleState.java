@@ -44,7 +44,7 @@ public final class CompositeStyleState extends com.belnevo.sfxnet.internal.gk im
 
   public CompositeStyleState duplicate()
   {
-    return (CompositeStyleState) qm();
+    return (CompositeStyleState) memberwiseClone();
   }
 
   public static CompositeStyleState[] createArray(Int32 count)

@@ -67,7 +67,7 @@ public final class ConditionalHighlightAttributes extends com.belnevo.sfxnet.Sys
         host.tryWriteInt32(int32Entry2).copy();
         this.point.assign(int32Entry2.first);
         // Condition goes through readEnum with the current value and None as its default.
-        this.condition.assignFrom((HighlightCondition.Underlying) host.readEnum(new com.belnevo.sfxnet.System.String("Condition"), this.condition.copyValue(), HighlightCondition.None.mUnderlyingValue.copyValue()));
+        this.condition.assignFrom((HighlightCondition.Underlying) host.readEnum(new com.belnevo.sfxnet.System.String("Condition"), this.condition.getRawValue(), HighlightCondition.None.mUnderlyingValue.getRawValue()));
     }
 
     @Override

@@ -75,9 +75,8 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
       return this;
     }
 
-    @Override
     public void resetState() {
-      super.resetState();
+      super.initializeClone();
       initDefaults();
     }
 
@@ -402,7 +401,7 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
       if (Axis.notEqual(axis, (Axis) null).mValue) {
         if (Int32.notEqual(builder.length(), new Int32(0)).mValue)
           builder.append(new String("="));
-        builder.append(axis.getValueFormat().format(this.value.copy()));
+        builder.append(axis.getValueFormat().formatDouble(this.value.copy()));
       }
       return builder.getDisplayText();
     }
@@ -651,9 +650,8 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
     return this;
   }
 
-  @Override
   public void resetState() {
-    super.resetState();
+    super.reinitialize();
     resetDefaults();
   }
 

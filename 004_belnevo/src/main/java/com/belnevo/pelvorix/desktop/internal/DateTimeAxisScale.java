@@ -119,7 +119,7 @@ public class DateTimeAxisScale extends AxisStepper
     Double step = new Double(0.0);
     Double minorStep = new Double(0.0);
 
-    AxisFormat.Underlying format = this.axis.getLabelsFormat().getFormat().toUnderlying();
+    AxisFormat.Underlying format = this.axis.getLabelsFormat().getFormat();
 
     // Date-only formats never step below one day
     if (!new Boolean(AxisFormat.Underlying.isNotEqual(format, AxisFormat.Time.mUnderlyingValue).mValue
@@ -318,7 +318,7 @@ public class DateTimeAxisScale extends AxisStepper
       // This always moves forward 1 to 7 days, never 0. A date already on day 0 of the week moves
       // a full week.
       time.assign(time.addDays(Double.fromInt32(Int32.subtract(new Int32(7),
-          com.belnevo.sfxnet.internal.EnumValues.DayOfWeekValue.toInt32(time.getDayOfWeek())).copy())));
+          time.getDayOfWeek().toInt32()).copy())));
     }
     else if (this.yearMode.mValue) {
       time.setDate(time.getYear().copy(), new Int32(12), DateTime.daysInMonth(time.getYear().copy(), new Int32(12)).copy());
@@ -334,7 +334,7 @@ public class DateTimeAxisScale extends AxisStepper
     // The first step spans from the sample value to the snapped tick, so the first label lands on
     // a period boundary.
     AxisStepper.StepState state = new AxisStepper.StepState(new Boolean(true), Double.subtract(limit, sample.value), limit);
-    Double result = measureStep(state).copy();
+    Double result = addRange(state).copy();
     limit.assign(state.limit);
     return result;
   }
@@ -347,14 +347,14 @@ public class DateTimeAxisScale extends AxisStepper
     if (Double.isGreaterOrEqual(segment.start, segment.end).mValue)
     {
       if (isValid().mValue) {
-        segment.length.assign(alignValue(segment.start.copy()));
+        segment.length.assign(resolveValue(segment.start.copy()));
       }
       return new Double(1.0);
     }
-    segment.start.assign(alignValue(segment.start.copy()));
+    segment.start.assign(resolveValue(segment.start.copy()));
     Double next = step(segment.start.copy()).copy();
     AxisStepper.StepState state = new AxisStepper.StepState(new Boolean(false), Double.subtract(next, segment.start), segment.length);
-    Double result = measureStep(state).copy();
+    Double result = addRange(state).copy();
     segment.length.assign(state.limit);
     return result;
   }
@@ -429,10 +429,10 @@ public class DateTimeAxisScale extends AxisStepper
     // The first label of each year also shows the year suffix
     if (this.monthMode.mValue && Int32.isNotEqual(this.lastFormatIndex, year).mValue) {
       this.lastFormatIndex.assign(year);
-      return time.format(String.concat(pattern, this.secondaryFormat), culture);
+      return time.format2(String.concat(pattern, this.secondaryFormat), culture);
     }
 
-    return time.format(pattern, culture);
+    return time.format2(pattern, culture);
   }
 
   @Override
@@ -451,10 +451,9 @@ public class DateTimeAxisScale extends AxisStepper
     return this;
   }
 
-  @Override
   public void resetAll()
   {
-    super.resetAll();
+    super.clear();
     initFields();
   }
 

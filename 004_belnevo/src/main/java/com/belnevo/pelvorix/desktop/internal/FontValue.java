@@ -38,11 +38,11 @@ public final class FontValue extends CloneableBase
    * Fallback order: own font, then the defaults' font, then AttributeUtils.defaultFont() when no
    * defaults are given.
    */
-  public Font getFont(ChartDefaults defaults)
+  public Font getFont(ChartOwner defaults)
   {
     if (Font.referenceNotEquals(this.font, (Font)null).mValue)
       return this.font;
-    return (Object.referenceNotEquals(defaults, (ChartDefaults)null).mValue) ? defaults.getFont() : AttributeUtils.defaultFont();
+    return (Object.referenceNotEquals(defaults, (ChartOwner)null).mValue) ? defaults.getFont() : AttributeUtils.defaultFont();
   }
 
   public void setFont(Font newFont)
@@ -67,6 +67,8 @@ public final class FontValue extends CloneableBase
     store.tryWriteFont(entry).copy();
     this.font = entry.font;
   }
+
+  public void dispose() { detachFont(); }
 
   /**
    * Releases the current font and keeps whatever the handle holds afterwards.

@@ -97,7 +97,7 @@ public enum Gallery  {
 		}
 
 		public Underlying copy() {
-			return (Underlying)qm();
+			return (Underlying) memberwiseClone();
 		}
 
 		/**

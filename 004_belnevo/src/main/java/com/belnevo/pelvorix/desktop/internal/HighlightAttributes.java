@@ -47,7 +47,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 
 	private HighlightFlags.Underlying flags = new HighlightFlags.Underlying();
 
-	private ChartInteraction pendingTarget = (ChartInteraction) null;
+	private Draw pendingTarget = (Draw) null;
 
 	private Chart chart = (Chart) null;
 
@@ -251,7 +251,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		applyState(source, finishState, new com.belnevo.sfxnet.System.Boolean(true));
 	}
 
-	public void highlightAtPoint(Int32 screenX, Int32 screenY, ChartInteraction target)
+	public void highlightAtPoint(Int32 screenX, Int32 screenY, Draw target)
 	{
 
 		if(HighlightFlags.Underlying.equal(HighlightFlags.Underlying.and(this.flags, HighlightFlags.Enabled.mUnderlyingValue), new HighlightFlags.Underlying(0)).mValue)
@@ -305,11 +305,11 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		if(refresh.mValue)
 		{
 
-			target.refreshView();
+			target.refresh();
 		}
 	}
 
-	public void processHighlight(com.belnevo.sfxnet.System.Object source, ChartInteraction current)
+	public void processHighlight(com.belnevo.sfxnet.System.Object source, Draw current)
 	{
 
 		if(HighlightFlags.Underlying.equal(HighlightFlags.Underlying.and(this.flags, HighlightFlags.Enabled.mUnderlyingValue), new HighlightFlags.Underlying(0)).mValue)
@@ -335,7 +335,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		if(Int32.less(this.stepCount, HighlightSpeed.Underlying.toInt32(this.speed)).mValue)
 		{
 
-			current.refreshView();
+			current.refresh();
 			return;
 		}
 
@@ -358,7 +358,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		{
 
 			resetHighlight((com.belnevo.sfxnet.System.Object) current, new com.belnevo.sfxnet.System.Boolean(false));
-			current.refreshView();
+			current.refresh();
 
 			return;
 		}
@@ -370,7 +370,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		applyState((com.belnevo.sfxnet.System.Object) current, e, new com.belnevo.sfxnet.System.Boolean(false));
 	}
 
-	public void clearHighlight(ChartInteraction current)
+	public void clearHighlight(Draw current)
 	{
 
 		if(HighlightFlags.Underlying.equal(HighlightFlags.Underlying.and(this.flags, HighlightFlags.Enabled.mUnderlyingValue), new HighlightFlags.Underlying(0)).mValue)
@@ -383,7 +383,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		resetHighlight((com.belnevo.sfxnet.System.Object) current, new com.belnevo.sfxnet.System.Boolean(false));
 	}
 
-	public void handleIgnoreNext(ChartInteraction current)
+	public void handleIgnoreNext(Draw current)
 	{
 
 		if(HighlightFlags.Underlying.notEqual(HighlightFlags.Underlying.and(this.flags, HighlightFlags.IgnoreNext.mUnderlyingValue), new HighlightFlags.Underlying(0)).mValue)
@@ -391,7 +391,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 
 			// The first call records the target to ignore. A later call with a different target
 			// cancels IgnoreNext, while the same target keeps it pending.
-			if(com.belnevo.sfxnet.System.Object.referenceEquals(this.pendingTarget, (ChartInteraction) null).mValue)
+			if(com.belnevo.sfxnet.System.Object.referenceEquals(this.pendingTarget, (Draw) null).mValue)
 			{
 
 				this.pendingTarget = current;
@@ -400,7 +400,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 			{
 
 				this.flags = HighlightFlags.Underlying.and(this.flags, HighlightFlags.Underlying.bitwiseNot(HighlightFlags.IgnoreNext.mUnderlyingValue));
-				this.pendingTarget = (ChartInteraction) null;
+				this.pendingTarget = (Draw) null;
 			}
 		}
 	}
@@ -462,17 +462,17 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		}
 	}
 
-	public void setIgnoreNextTarget(ChartInteraction ignore)
+	public void setIgnoreNextTarget(Draw ignore)
 	{
 
 		this.flags = HighlightFlags.Underlying.or(this.flags, HighlightFlags.IgnoreNext.mUnderlyingValue);
 		this.pendingTarget = ignore;
 
 		// A null target is accepted, and handleIgnoreNext then records the first target it sees.
-		if(com.belnevo.sfxnet.System.Object.referenceNotEquals(ignore, (ChartInteraction) null).mValue)
+		if(com.belnevo.sfxnet.System.Object.referenceNotEquals(ignore, (Draw) null).mValue)
 		{
 
-			ignore.refreshView();
+			ignore.refresh();
 		}
 	}
 
@@ -643,7 +643,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		com.belnevo.sfxnet.System.Boolean old = HighlightFlags.Underlying.notEqual(HighlightFlags.Underlying.and(this.flags, HighlightFlags.PerSeries.mUnderlyingValue), new HighlightFlags.Underlying(0)).copy();
 		// e must carry a non-null target, since it is dereferenced here even with no listener
 		// attached. PerSeries then follows whether the new target can be highlighted per series.
-		com.belnevo.sfxnet.System.Boolean replace = Highlightable.Underlying.notEqual(e.getTarget().getHighlightable(HighlightType.Series.mUnderlyingValue.copy(), new HighlightPoint()), Highlightable.No.mUnderlyingValue).copy();
+		com.belnevo.sfxnet.System.Boolean replace = Highlightable.Underlying.notEqual(e.getTarget().getHighlightable(HighlightType.Series.mUnderlyingValue.copy(), new AnchorState()), Highlightable.No.mUnderlyingValue).copy();
 
 		// When PerSeries flips, the gallery attributes are dropped so that updateGallery looks
 		// them up again.
@@ -679,7 +679,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		this.state = notifyStateChange(source, e, this.state);
 	}
 
-	public void highlightIfMatch(com.belnevo.sfxnet.System.Boolean onOff, InputEventArgs input, ChartInteraction target)
+	public void highlightIfMatch(com.belnevo.sfxnet.System.Boolean onOff, InputEventArgs input, Draw target)
 	{
 
 		if(com.belnevo.sfxnet.System.Object.referenceNotEquals(this.state, (HighlightProvider) null).mValue && this.state.handleInput(onOff.copy(), input).mValue)
@@ -1389,7 +1389,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		modes = (HighlightModes.Underlying) input.readObject();
 		speed = (HighlightSpeed.Underlying) input.readObject();
 		flags = (HighlightFlags.Underlying) input.readObject();
-		pendingTarget = (ChartInteraction) input.readObject();
+		pendingTarget = (Draw) input.readObject();
 		depth = (Int32) input.readObject();
 		state = (HighlightProvider) input.readObject();
 		stepCount = (Int32) input.readObject();

@@ -473,7 +473,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
     this.flags.assign(Flags.Default.mUnderlyingValue);
   }
 
-  public void processHighlight(IntPoint point, ChartInteraction interaction) {
+  public void processHighlight(IntPoint point, Draw interaction) {
     // Every Source-gated call dereferences highlighter, so onEvent must have run before Source is
     // set and these methods are used.
     if (Flags.Underlying.isNotEqual(Flags.Underlying.maskBits(this.flags, Flags.Source.mUnderlyingValue), new Flags.Underlying(0)).mValue) {
@@ -485,25 +485,25 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
       this.urlHandler.setCursor(com.belnevo.sfxnet.System.Object.opNotEquals(resolveUrl(point.getX().copy(), point.getY().copy(), interaction), (CommandHandler)null).mValue ? Cursors.hand() : Cursors.arrow());
   }
 
-  public void applyHighlight(ChartInteraction interaction)
+  public void applyHighlight(Draw interaction)
   {
     if (Flags.Underlying.isNotEqual(Flags.Underlying.maskBits(this.flags, Flags.Source.mUnderlyingValue), new Flags.Underlying(0)).mValue) {
       this.highlighter.applyHighlight(interaction);
     }
   }
 
-  public void removeHighlight(ChartInteraction interaction) {
+  public void removeHighlight(Draw interaction) {
     if (Flags.Underlying.isNotEqual(Flags.Underlying.maskBits(this.flags, Flags.Source.mUnderlyingValue), new Flags.Underlying(0)).mValue)
       this.highlighter.removeHighlight(interaction);
   }
 
-  public void refreshHighlight(ChartInteraction interaction)
+  public void refreshHighlight(Draw interaction)
   {
     if (Flags.Underlying.isNotEqual(Flags.Underlying.maskBits(this.flags, Flags.Source.mUnderlyingValue), new Flags.Underlying(0)).mValue)
       this.highlighter.refreshHighlight(this.urlHandler, interaction);
   }
 
-  public void handleUrlClick(IntPoint point, ChartInteraction interaction)
+  public void handleUrlClick(IntPoint point, Draw interaction)
   {
     if (Flags.Underlying.isEqual(Flags.Underlying.maskBits(this.flags, Flags.Underlying.unionBits(Flags.Urls.mUnderlyingValue, Flags.GlobalUrls.mUnderlyingValue)), Flags.Underlying.unionBits(Flags.Urls.mUnderlyingValue, Flags.GlobalUrls.mUnderlyingValue)).mValue) {
       CommandHandler handler = resolveUrl(point.getX().copy(), point.getY().copy(), interaction);
@@ -531,7 +531,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
    * ObjectMetadata, or when its tooltip is null. A link without a tooltip therefore shows the
    * arrow cursor and raises no Url event.
    */
-  private CommandHandler resolveUrl(Int32 x, Int32 y, ChartInteraction interaction) {
+  private CommandHandler resolveUrl(Int32 x, Int32 y, Draw interaction) {
     HighlightCollector collector = new HighlightCollector();
     collector.setHighlightMode(HighlightModes.UrlCheck.mUnderlyingValue);
     if (com.belnevo.sfxnet.System.Boolean.not(interaction.hitTest((Chart)null, new PointValue(x.copy(), y.copy()).copy(), collector)).mValue) {

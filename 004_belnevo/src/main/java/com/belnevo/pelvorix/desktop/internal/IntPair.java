@@ -115,7 +115,7 @@ public final class IntPair extends com.belnevo.sfxnet.System.Object
 
       public Underlying copyValue()
       {
-        return (Underlying)qm();
+        return (Underlying) memberwiseClone();
       }
 
       public static Underlying assignFrom(Underlying left, Underlying right)

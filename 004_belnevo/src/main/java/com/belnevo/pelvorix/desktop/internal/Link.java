@@ -505,7 +505,7 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
          }
 
          public Link.LinkOption.Underlying cloneBits() {
-            return (Link.LinkOption.Underlying)this.qm();
+            return (Link.LinkOption.Underlying) this.memberwiseClone();
          }
 
          /**

@@ -114,8 +114,8 @@ public class RangeHighlight extends com.belnevo.sfxnet.System.Object
     {
     case 0:
     case 2:
-      HighlightPoint localHighlightPoint = (HighlightPoint)paramObject;
-      Int32 localInt321 = localHighlightPoint.getSeries().copy();
+      AnchorState localHighlightPoint = (AnchorState)paramObject;
+      Int32 localInt321 = localHighlightPoint.getAnchorX().copy();
 
       // A point with a negative series index is not tied to a series and stays Normal.
       if (Int32.lessThan(localInt321, new Int32(0)).mValue) {
@@ -126,7 +126,7 @@ public class RangeHighlight extends com.belnevo.sfxnet.System.Object
       if ((Int32.greaterThanOrEqual(getDefaultIndex(), new Int32(0)).mValue) && (Int32.notEqual(localInt321, getDefaultIndex()).mValue)) {
         return HighlightState.Dimmed.mUnderlyingValue;
       }
-      com.belnevo.pelvorix.desktop.internal.SeriesAttributes localSeriesAttributes = this.chart.getSeriesList().getItemSeriesAttributes(localHighlightPoint.getSeries().copy());
+      com.belnevo.pelvorix.desktop.internal.SeriesAttributes localSeriesAttributes = this.chart.getSeriesList().getItemSeriesAttributes(localHighlightPoint.getAnchorX().copy());
       // A null pane matches every pane. Otherwise series drawn in a different pane are left Normal
       // rather than dimmed.
       if ((Pane.isNotEqual(this.pane, null).mValue) && (Pane.isNotEqual(this.pane, localSeriesAttributes.getPane()).mValue)) {
@@ -153,7 +153,7 @@ public class RangeHighlight extends com.belnevo.sfxnet.System.Object
       // and the type is SeriesPoint. Everything else that reaches here stays Normal.
       if ((!com.belnevo.sfxnet.System.Boolean.not(localCustomList.isEnabled()).mValue) && (!HighlightCondition.Underlying.isEqual(this.condition, HighlightCondition.None.mUnderlyingValue).mValue) && (!HighlightType.Underlying.isNotEqual(paramUnderlying, HighlightType.SeriesPoint.mUnderlyingValue).mValue))
       {
-        Int32 localInt322 = localHighlightPoint.getPoint().copy();
+        Int32 localInt322 = localHighlightPoint.getAnchorY().copy();
         // A negative point index refers to the series as a whole, which counts as highlighted.
         if (Int32.greaterThanOrEqual(localInt322, new Int32(0)).mValue)
         {
@@ -163,7 +163,7 @@ public class RangeHighlight extends com.belnevo.sfxnet.System.Object
           // also passes. On the last point the next index equals the point count, so the point
           // keeps its own state. For example, with 5 points, point 4 has next index 5, which is
           // not below 5.
-          if ((localHighlightPoint.isSegment().mValue) && (localHighlightPoint.includesNextPoint().mValue) && (HighlightState.Underlying.isEqual(localUnderlying, HighlightState.Highlighted.mUnderlyingValue).mValue))
+          if ((localHighlightPoint.getVisible().mValue) && (localHighlightPoint.getEnabled().mValue) && (HighlightState.Underlying.isEqual(localUnderlying, HighlightState.Highlighted.mUnderlyingValue).mValue))
           {
             localInt323 = Int32.add(localInt322, new Int32(1)).copy();
             if (Int32.lessThan(localInt323, this.chart.getData().getPointCount()).mValue) {

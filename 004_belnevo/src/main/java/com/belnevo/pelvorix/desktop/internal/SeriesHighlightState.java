@@ -115,10 +115,9 @@ public final class SeriesHighlightState extends Object implements HighlightProvi
 				&& Boolean.equal(this.ignoreSeries, other.ignoreSeries).mValue);
 	}
 
-	@Override
 	public Int32 hashCodeValue()
 	{
-		return super.hashCodeValue();
+		return super.getHashCodeValue();
 	}
 
 	/**

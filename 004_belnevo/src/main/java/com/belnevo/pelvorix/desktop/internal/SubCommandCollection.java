@@ -91,7 +91,7 @@ public final class SubCommandCollection extends com.belnevo.sfxnet.System.Object
    }
 
    public com.belnevo.sfxnet.System.Boolean isSynchronized() {
-      return this.items.isSynchronized();
+      return new com.belnevo.sfxnet.System.Boolean(this.items.isSynchronized());
    }
 
    public com.belnevo.sfxnet.System.Object getSyncRoot() {

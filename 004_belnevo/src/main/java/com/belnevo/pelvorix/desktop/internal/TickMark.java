@@ -378,7 +378,7 @@ public enum TickMark {
          return this.copy();
       }
 
-      public com.belnevo.sfxnet.internal.ICopyable copyValue() {
+      public com.belnevo.sfxnet.internal.CloneableValue copyValue() {
          return this.copy();
       }
       public static com.belnevo.sfxnet.System.Boolean areEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }

@@ -68,7 +68,7 @@ public enum ToolFlags {
         }
 
         public Underlying copy() {
-            return (Underlying)shallowClone();
+            return (Underlying)cloneSafely();
         }
 
         /**
@@ -389,7 +389,7 @@ public enum ToolFlags {
         /**
          * Returns a copy so the result does not share the mutable mValue.
          */
-        public com.belnevo.sfxnet.System.Enum toEnum() {
+        public com.belnevo.sfxnet.System.Enum toEnumValue() {
             return copy();
         }
 

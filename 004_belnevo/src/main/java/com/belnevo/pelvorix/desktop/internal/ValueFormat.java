@@ -429,6 +429,8 @@ public final class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
   public AxisFormat.Underlying getAxisFormat() {
     return axisFormat;
   }
+  public AxisFormat.Underlying getFormat() { return getAxisFormat(); }
+
   public void setAxisFormat(AxisFormat.Underlying value) {
     axisFormat.assignFrom(value);
     invalidateFormat(new Boolean(true));

@@ -1361,10 +1361,10 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
   @Override
   public Int32 updateCommandStates()
   {
-    getOwner().getCommand(CommandId.AxisGrid.mUnderlyingValue.copy()).setChecked(getGrids().getMajor().isVisible());
+    getOwner().getCommand(CommandId.AxisGrid.mUnderlyingValue.copy()).setChecked(getGrids().getMajor().getVisible());
     getOwner().getCommand(CommandId.Axis2Levels.mUnderlyingValue.copy()).setChecked(hasStyle(AxisStyles.Show2Levels.mUnderlyingValue.copy()));
     getOwner().getCommand(CommandId.AxisVertical.mUnderlyingValue.copy()).setChecked(Int32.areEqual(Int32.fromInt16(labelAngle), new Int32(90)));
-    getOwner().getCommand(CommandId.AxisInterlaced.mUnderlyingValue.copy()).setChecked(getGrids().isInterlaced());
+    getOwner().getCommand(CommandId.AxisInterlaced.mUnderlyingValue.copy()).setChecked(getGrids().getInterlaced());
     getOwner().getCommand(CommandId.EditTitle.mUnderlyingValue.copy()).setEnabled(new Boolean(Title.areEqual(title, (Title)null).mValue || com.belnevo.sfxnet.System.Boolean.not(title.isRichText()).mValue));
 
     MenuItemArgs localMenuItemArgs = getOwner().getCommand(CommandId.ContextMenuAxis.mUnderlyingValue.copy());
@@ -1769,7 +1769,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 		if (isSpecialValueMode(getCore().getData()).mValue)
 		{
 			render.flag = new Boolean(false);
-			return measureValueLabel(render.graphics, render.layout, new Boolean(true));
+			return measureLabels(render.graphics, render.layout, new Boolean(true));
 		}
 		render.flag = new Boolean(true);
 		String str1 = getCore().getString(new String("LegMask.Values"));
@@ -1792,6 +1792,23 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	// Repaint requests with flags go to the chart through ChartElement.requestRepaint2.
 	protected void repaint(RepaintFlags.Underlying flags) { requestRepaint2(flags); }
 	protected void requestRepaint(RepaintFlags.Underlying flags) { requestRepaint2(flags); }
+	// The chart API and the other parts of the axis ask for these under the names below.
+	public Double getMin() { return getAutoMinimum(); }
+	public void setMin(Double value) { setAutoMinimum(value); }
+	public Double getMax() { return getAutoMaximum(); }
+	public void setMax(Double value) { setAutoMaximum(value); }
+	public Boolean getVisible() { return isVisible(); }
+	public void setVisible(Boolean value) { setHidden(Boolean.not(value)); }
+	public Boolean getForceZero() { return isForceZero(); }
+	public Boolean getInverted() { return isInverted(); }
+	public Boolean getHorizontal() { return isHorizontal(); }
+	public Boolean getAutoScale() { return isAutoScale(); }
+	public Boolean getNotify() { return isNotifyEnabled(); }
+	public void setNotify(Boolean value) { setNotifyEnabled(value); }
+	public Boolean isTwoLevels() { return isShowTwoLevels(); }
+	public void setTwoLevels(Boolean value) { setShowTwoLevels(value); }
+	public ValueFormat getDataFormat() { return getValueFormat(); }
+	public ValueFormat getAlternateFormat() { return getValueFormat(); }
 	public void setRange(Double start, Double end)
 	{
 		Debug.assertTrue(Object.referenceNotEquals(getCore(), null).copy());
@@ -2343,6 +2360,16 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	public void setAxisIndex(Int32 index)
 	{
 		axisIndex.bF(index);
+	}
+
+	public Int32 getAxisIndex()
+	{
+		return axisIndex;
+	}
+
+	public Boolean isYAxis()
+	{
+		return new Boolean(this instanceof AxisY);
 	}
 
 	private Boolean hasStyle(AxisStyles.Underlying style)

@@ -191,7 +191,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 		// color or grid never carries into the next value.
 		highlightCache.reset();
 		args.style.assign(repaintCache);
-		if (!com.belnevo.sfxnet.System.Boolean.K(valid).mValue && !com.belnevo.sfxnet.System.Boolean.K(currentSection.isVisible()).mValue)
+		if (!com.belnevo.sfxnet.System.Boolean.K(valid).mValue && !com.belnevo.sfxnet.System.Boolean.K(currentSection.getVisible()).mValue)
 		{
 			AxisSection.StateArgs drawArgs = new AxisSection.StateArgs(args.owner, undLine, undFill);
 			// The line and fill states computed here tint the text color and the interlaced color
@@ -222,7 +222,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 				}
 			}
 			GridLine line = args.majorTicks.mValue ? currentSection.getGrids().getMajor() : currentSection.getGrids().getMinor();
-			args.style.showGrid.C(line.isVisible());
+			args.style.showGrid.C(line.getVisible());
 			if (args.style.showGrid.mValue)
 			{
 				args.style.gridPen = line.getPen(Color.wc.iN());
@@ -239,7 +239,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 			if (currentSection.getGrids().ShouldSerializeInterlacedColor().mValue)
 			{
 				args.style.interlacedColor.j(args.owner.applyHighlight(currentSection.getGrids().getInterlacedColor().iN(), undLine.copy()));
-				args.style.interlaced.C(currentSection.getGrids().isInterlaced());
+				args.style.interlaced.C(currentSection.getGrids().getInterlaced());
 			}
 			currentSection.setCommandCallback((CommandCallback)args.axis);
 			return currentSection;
@@ -354,10 +354,10 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 		// The highlight range is set only when some highlight mode is active.
 		if (HighlightModes.Underlying.notEquals(args.element.highlightModes, new HighlightModes.Underlying(0)).mValue)
 		{
-			args.element.setHighlightRange(section.getFromIndex().lx(), section.getToIndex().lx(), new com.belnevo.sfxnet.System.Boolean(false));
+			args.element.setHighlightRange(section.getMinIndex().lx(), section.getMaxIndex().lx(), new com.belnevo.sfxnet.System.Boolean(false));
 		}
 		args.element.setSelectable(new com.belnevo.sfxnet.System.Boolean(false));
-		args.text = section.getText();
+		args.text = section.getLabel();
 		args.style = section;
 		return new com.belnevo.sfxnet.System.Boolean(true);
 	}

@@ -311,7 +311,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         this();
         com.belnevo.sfxnet.System.Byte[] bytes = (com.belnevo.sfxnet.System.Byte[]) Array.unwrap((Array) info.getValue(new com.belnevo.sfxnet.System.String("Data"), Type.fromClass(com.belnevo.sfxnet.System.Byte[].class)));
         MemoryStream stream = new MemoryStream(bytes, new com.belnevo.sfxnet.System.Boolean(false));
-        importChart(FileFormat.Binary.mUnderlyingValue.copy(), stream);
+        readFormat(FileFormat.Binary.mUnderlyingValue.copy(), stream);
     }
 
     /**
@@ -1311,7 +1311,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
   {
     // MAX_ATTEMPTS is returned only when there is no license key and the validity check fails.
     // Otherwise the result is 0.
-    if ((com.belnevo.sfxnet.System.String.areEqual(this.dataSource.getLicenseKey(), (com.belnevo.sfxnet.System.String)null).mValue) && (com.belnevo.sfxnet.System.Boolean.not(this.dataSource.isValid(new com.belnevo.sfxnet.System.Boolean(true))).mValue)) {
+    if ((com.belnevo.sfxnet.System.String.areEqual(this.dataSource.getLicenseData(), (com.belnevo.sfxnet.System.String)null).mValue) && (com.belnevo.sfxnet.System.Boolean.not(this.dataSource.isValid(new com.belnevo.sfxnet.System.Boolean(true))).mValue)) {
       return MAX_ATTEMPTS;
     }
     return new Int32(0);
@@ -1319,7 +1319,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
   
   public Font getChartFont()
   {
-    return resolveFont();
+    return getFont();
   }
   
   public com.belnevo.sfxnet.System.Boolean isActive()
@@ -1347,7 +1347,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     return this.globalAttributes.getGalleryData();
   }
   
-  public EventHandler getHighlightInfo()
+  public HighlightAttributes getHighlightInfo()
   {
     return this.highlightAttributes;
   }
@@ -1757,6 +1757,11 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		return new DockableFrame(parent);
 	}
 
+	// The chart's resources are named after the chart type, as the gauges name theirs.
+	public static ResourceManager createResourceManager(String baseName, Type resourceSource) {
+		return new ResourceManager(String.concat(Type.typeOf(Chart.class).getFullName(), new String("."), baseName), Type.typeOf(Chart.class).getAssembly(), resourceSource);
+	}
+
 	public static void initResources() {
 		// The first check runs without the lock; both the resource set and the default palette are
 		// created only on this path.
@@ -1932,7 +1937,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
 	public String[] getTemplateNames() {
 		// Reloads the names on every read before returning the array.
-		loadTemplateNames();
+		initPaletteNames();
 		return dumpNames;
 	}
 
@@ -2009,7 +2014,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
 	public void repaintCommands(RepaintFlags.Underlying flags) {
 		if (CommandsUI.areNotEqual(commandsUI, (CommandsUI) null).mValue) {
-			commandsUI.repaint(flags.copy());
+			commandsUI.refreshCommands(flags.copy());
 		}
 	}
 
@@ -2115,14 +2120,14 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
         // Layout runs before the size pass, so recalcSize works on the freshly laid-out chart.
         if ((RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.bitAnd(this.scaleInfo.repaintFlags, RepaintFlags.RecalcLayout.mUnderlyingValue), new RepaintFlags.Underlying(0))).mValue) {
-            layoutChart(context.target, new com.belnevo.sfxnet.System.Boolean(false));
+            recalcLayout(context.target, new com.belnevo.sfxnet.System.Boolean(false));
         }
 
         if ((RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.bitAnd(this.scaleInfo.repaintFlags, RepaintFlags.SizeChanged.mUnderlyingValue), new RepaintFlags.Underlying(0))).mValue) {
             // An empty starting rectangle means no size was given, so the draw root is measured
             // instead.
             if ((context.state.isEmpty()).mValue) {
-                context.state.set(getDrawRoot());
+                context.state.set(getDrawBounds());
             }
             ScaleInfo.SizeArgs layoutState = new ScaleInfo.SizeArgs(context.target, context.enabled, context.state);
             this.scaleInfo.recalcSize(layoutState);
@@ -2403,7 +2408,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             this.dataValues2.setDefaultValue(this.dataValues2.getDefaultValue().copy());
         }
         if ((PersonalizeAttributes.notEqual(this.personalizeAttributes, (PersonalizeAttributes) null)).mValue) {
-            this.personalizeAttributes.attach(this);
+            this.personalizeAttributes.setChart(this);
         }
         // Serialization ends only after all children are attached. The cache, gallery state and
         // conditional attributes are then refreshed in that order, before the repaint flags are
@@ -2428,9 +2433,8 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         }
     }
 
-    public void persist(com.belnevo.sfxnet.System.Boolean storing, PersistenceContext context) { applyRepaint(storing, context); }
     public void applyRepaint(com.belnevo.sfxnet.System.Boolean value, PersistenceContext newStore) {
-        loadFile(value.copy(), newStore);
+        persist(value.copy(), newStore);
     }
 	/**
 	 * Written as "_Build". Files whose build is greater than this are rejected on load.
@@ -2442,7 +2446,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 	 * serializeValue call writes the field or reads it back, so saving and loading must keep the
 	 * same order and names.
 	 */
-	private void persist(Boolean save, PersistenceContext store)
+	public void persist(Boolean save, PersistenceContext store)
 	{
 		Int32 version = Chart.currentFileVersion.copy();
 		// In user mode the build, code page, internal flags, license, string table and data
@@ -2759,7 +2763,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     repeat.set(collection_item.hasItems);
     if (repeat.mValue) {
       // When force is false, pairs come back through persistString and are stored with
-      // setStringTableEntry. A null or empty key stops the loop before any Value is read.
+      // setPropertyValue. A null or empty key stops the loop before any Value is read.
       if (!force.mValue) {
         String key = String.Empty;
         String value = String.Empty;
@@ -2773,7 +2777,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
           item = new PersistenceContext.StringProperty(new String("Value"), value);
           context.persistString(item).copy();
           value = item.value;
-          setStringTableEntry(key, value);
+          setPropertyValue(key, value);
         } while (true);
       } else {
         // When force is true, every table entry is passed out as a Key followed by its Value.
@@ -3947,7 +3951,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     {
         // An empty internal bounds falls back to the client size, so exports always have a target
         // size.
-        return getInternalBounds().isEmpty().mValue ?  getClientSize() : getInternalBounds();
+        return getInternalBounds().isEmpty().mValue ?  getSize() : getInternalBounds();
     }
 
     public Bitmap createBitmap(DataStream output)
@@ -4007,19 +4011,19 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     {
         if(DataValues.notEqual(this.dataValues, (DataValues)null).mValue)
         {
-            this.dataValues.exportValues(dataStream, settings, hasStyle(ChartStyles.ExportXValues.mUnderlyingValue.copy()).copy());
+            this.dataValues.exportValues(dataStream, settings, hasChartStyle(ChartStyles.ExportXValues.mUnderlyingValue.copy()).copy());
         }
     }
 
     public void writeWithFlags(PersistenceContext store, FileContents.Underlying flags)
     {
         store.setPrimaryIndex(FileContents.Underlying.toInt32(flags));
-        this.loadFile(new com.belnevo.sfxnet.System.Boolean(true), store);
+        this.persist(new com.belnevo.sfxnet.System.Boolean(true), store);
     }
 
     public void writeContents(PersistenceContext store)
     {
-        this.loadFile(new com.belnevo.sfxnet.System.Boolean(false), store);
+        this.persist(new com.belnevo.sfxnet.System.Boolean(false), store);
     }
 
     public void saveToFile(FileFormat.Underlying format, com.belnevo.sfxnet.System.String fileName)
@@ -4442,7 +4446,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             // itself. The other stored cases below look up the palette by the element id instead.
             case 0:
             {
-                if(this.backColor.hasColor().mValue)
+                if(this.backColor.isColorEmpty().mValue)
                 {
                     return this.palette.getColor(
                         this.backColor.getElementColor().copy());
@@ -4454,7 +4458,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             }
             case 2:
             {
-                if(this.highlightColorStore.hasColor().mValue)
+                if(this.highlightColorStore.isColorEmpty().mValue)
                 {
                     return this.palette.getColor(element.copy());
                 }
@@ -4470,7 +4474,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             case 13:
             case 16:
             {
-                if(this.borderColorStore.hasColor().mValue)
+                if(this.borderColorStore.isColorEmpty().mValue)
                 {
                     return this.palette.getColor(element.copy());
                 }
@@ -4556,12 +4560,12 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
     public Color getColorAt(Int32 index)
     {
-        return this.palette.getIndexedColor(index.copy());
+        return this.palette.getColorAt(index.copy());
     }
 
     public com.belnevo.sfxnet.System.String localize(com.belnevo.sfxnet.System.String resourceSection)
     {
-        return this.getResourceString(resourceSection);
+        return this.translate(resourceSection);
     }
 
     public com.belnevo.sfxnet.System.Boolean isSeriesEnabled(Int32 seriesIndex)
@@ -5403,7 +5407,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
       // and never in full. The render options created for it are disposed right after.
       if (isVisible().mValue && RepaintFlags.Underlying.notEquals(RepaintFlags.Underlying.and(this.scaleInfo.repaintFlags, RepaintFlags.RecalcLayout.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue)
       {
-        RenderOptions localRenderOptions = createRenderOptions();
+        RenderOptions localRenderOptions = createPainter();
         recalcLayout(localRenderOptions, new com.belnevo.sfxnet.System.Boolean(false));
         ((com.belnevo.sfxnet.internal.Disposable)localRenderOptions).dispose();
       }
@@ -5454,7 +5458,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
   private void initDrawing()
   {
-    applyBackColor(this.backColor.resolveColor((ColorContext)this));
+    super.setBackColor(this.backColor.resolveColor((ColorContext)this));
     // Sets the opaque, user paint, resize redraw and paint-only-in-WM_PAINT styles, together with
     // the default mode flags.
     setStyle(ControlStyles.Underlying.or(ControlStyles.Underlying.or(ControlStyles.Underlying.or(ControlStyles.Underlying.or(ControlStyles.Opaque.mUnderlyingValue, ControlStyles.UserPaint.mUnderlyingValue), ControlStyles.ResizeRedraw.mUnderlyingValue), ControlStyles.AllPaintingInWmPaint.mUnderlyingValue), ChartDrawingHelper.DefaultModeFlags).copy(), new com.belnevo.sfxnet.System.Boolean(true));
@@ -5605,7 +5609,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     // The chart is exported in binary form into memory and stored under the "Data" key. Readers
     // must use the same key.
     MemoryStream localStream = new MemoryStream();
-    export(FileFormat.Binary.mUnderlyingValue.copy(), localStream);
+    writeFormat(FileFormat.Binary.mUnderlyingValue.copy(), localStream);
     com.belnevo.sfxnet.System.Byte[] localBytes = localStream.toArray();
     paramInfo.addValue(new com.belnevo.sfxnet.System.String("Data"), Array.wrap((Object)localBytes));
   }
@@ -5734,7 +5738,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         this.designMode = new com.belnevo.sfxnet.System.Boolean(true);
         // The lock taken here is released by the matching decrement in endSelection.
         highlights.adjustLock(new Int32(1));
-        this.commandsUI.updatePending = new com.belnevo.sfxnet.System.Boolean(true);
+        this.commandsUI.resetPending = new com.belnevo.sfxnet.System.Boolean(true);
     }
     
     public void endSelection(com.belnevo.sfxnet.System.Boolean correct)
@@ -5837,7 +5841,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         // An empty area means the whole chart is invalidated rather than nothing.
         if (area.isEmpty().mValue)
         {
-            this.draw.invalidateAll();
+            this.draw.invalidate();
         }
         else
         {
@@ -6064,9 +6068,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     {
         // Personalization is saved automatically only for a dirty chart that is not being
         // disposed.
-        if (this.personalizeAttributes.isAutoSave().mValue && this.isDirty().mValue && com.belnevo.sfxnet.System.Boolean.not(isDisposing()).mValue)
+        if (this.personalizeAttributes.getAutoSave().mValue && this.isDirty().mValue && com.belnevo.sfxnet.System.Boolean.not(isDisposing()).mValue)
         {
-            this.personalizeAttributes.save();
+            this.personalizeAttributes.saveFile();
         }
         super.onValidating(e);
     }
@@ -6077,13 +6081,13 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         if (isSerializing().mValue)
             return;
         ChartGraphics g = new ChartGraphics(e.getGraphics());
-        com.belnevo.sfxnet.internal.Bounds bounds = this.getOuterBounds().copy();
+        com.belnevo.sfxnet.internal.Bounds bounds = this.getClientBounds().copy();
         // Layout is recalculated during paint only when a RecalcLayout bit is pending. A full
         // recalculation needs every RecalcLayoutFull bit, because the masked value must equal the
         // whole mask.
         if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(this.scaleInfo.repaintFlags, RepaintFlags.RecalcLayout.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue)
         {
-            layoutChart(g, RepaintFlags.Underlying.equal(RepaintFlags.Underlying.and(this.scaleInfo.repaintFlags, RepaintFlags.RecalcLayoutFull.mUnderlyingValue), RepaintFlags.RecalcLayoutFull.mUnderlyingValue).copy());
+            recalcLayout(g, RepaintFlags.Underlying.equal(RepaintFlags.Underlying.and(this.scaleInfo.repaintFlags, RepaintFlags.RecalcLayoutFull.mUnderlyingValue), RepaintFlags.RecalcLayoutFull.mUnderlyingValue).copy());
         }
         // Pre-paint listeners draw under the chart, post-paint listeners over it, on the same graphics.
         ItemEventArgs paintArgs = new ItemEventArgs(e.getGraphics(), bounds.getWidth(), bounds.getHeight());
@@ -6140,9 +6144,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         // design time the chart is never marked dirty.
         if (InternalFlag.Underlying.equal(InternalFlag.Underlying.and(this.internalFlags, InternalFlag.Dirty.mUnderlyingValue), new InternalFlag.Underlying(0)).mValue)
         {
-            if (com.belnevo.sfxnet.System.Boolean.not(this.personalizeAttributes.isLoaded()).mValue && this.personalizeAttributes.isAutoLoad().mValue)
+            if (com.belnevo.sfxnet.System.Boolean.not(this.personalizeAttributes.isLoaded()).mValue && this.personalizeAttributes.getAutoLoad().mValue)
             {
-                this.personalizeAttributes.load();
+                this.personalizeAttributes.loadFile();
             }
             this.internalFlags = InternalFlag.Underlying.or(this.internalFlags, InternalFlag.Dirty.mUnderlyingValue);
         }

@@ -64,7 +64,7 @@ import com.belnevo.sfxnet.internal.PenWidth;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.Renderable;
-import com.belnevo.sfxnet.internal.ResettableBase;
+import com.belnevo.sfxnet.internal.CloneableValue;
 import com.belnevo.sfxnet.internal.ResourceSource;
 import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.SerializerInfo;
@@ -455,7 +455,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
             }
 
         public Enum asEnum()        { return this.cloneUnderlying(); }
-        public ResettableBase toStorageValue() { return this.cloneUnderlying(); }
+        public CloneableValue toStorageValue() { return this.cloneUnderlying(); }
         }
 
         ImageMode(int value) {
@@ -1164,19 +1164,19 @@ public final class ChartDrawingHelper extends Object implements Serializable {
         Palette colorPalette = new Palette(paletteName);
         drawColorBorder(targetCanvas, colorPalette.getColor(ElementColor.Background.mUnderlyingValue.copy()).copy(), region.copy());
         Bounds resultBounds = region.copy();
-        resultBounds.inflate(Int32.negate(IPlotContext.scale(new Int32(8))).copy(), Int32.negate(IPlotContext.scale(new Int32(3))).copy());
+        resultBounds.inflate(Int32.negate(RenderState.scaleToDpi(new Int32(8))).copy(), Int32.negate(RenderState.scaleToDpi(new Int32(3))).copy());
         drawColorBorder(targetCanvas, colorPalette.getColor(ElementColor.InsideBackground.mUnderlyingValue.copy()).copy(), resultBounds.copy());
 
         if (highlight.mValue)
-            resultBounds.inflate(Int32.negate(IPlotContext.scale(new Int32(2))).copy(), Int32.negate(IPlotContext.scale(new Int32(2))).copy());
+            resultBounds.inflate(Int32.negate(RenderState.scaleToDpi(new Int32(2))).copy(), Int32.negate(RenderState.scaleToDpi(new Int32(2))).copy());
         else
-            resultBounds.inflate(Int32.negate(IPlotContext.scale(new Int32(4))).copy(), Int32.negate(IPlotContext.scale(new Int32(3))).copy());
+            resultBounds.inflate(Int32.negate(RenderState.scaleToDpi(new Int32(4))).copy(), Int32.negate(RenderState.scaleToDpi(new Int32(3))).copy());
 
         // One sixth of the inner width, less the spacing, plus 1 per swatch.
-        resultBounds.setWidth(Int32.add(Int32.subtract(Int32.divide(resultBounds.getWidth(), new Int32(6)), IPlotContext.scale(new Int32(4))), new Int32(1)));
+        resultBounds.setWidth(Int32.add(Int32.subtract(Int32.divide(resultBounds.getWidth(), new Int32(6)), RenderState.scaleToDpi(new Int32(4))), new Int32(1)));
         for (Int32 colorIndex = new Int32(0); Int32.lessThan(colorIndex, new Int32(6)).mValue; Int32.postIncrement(colorIndex)) {
             drawColorBorder(targetCanvas, colorPalette.getColorAt(colorIndex.copy()).copy(), resultBounds.copy());
-            resultBounds.setX(Int32.add(resultBounds.getX(), Int32.add(resultBounds.getWidth(), IPlotContext.scale(new Int32(4)))));
+            resultBounds.setX(Int32.add(resultBounds.getX(), Int32.add(resultBounds.getWidth(), RenderState.scaleToDpi(new Int32(4)))));
         }
         if (highlight.mValue) {
             targetCanvas.drawRectangle(DrawMode.getHighlightPen(), region.copy());
@@ -1899,7 +1899,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
         public static Boolean beginUpdate() { return null; }
         public static Int32 scroll(GeometryLayoutParams params) { return null; }
 
-        public final static class GeometryIntRect extends ResettableBase implements Serializable {
+        public final static class GeometryIntRect extends CloneableValue implements Serializable {
             public Int32 left = new Int32(0);
             public Int32 top = new Int32(0);
             public Int32 right = new Int32(0);
@@ -1978,10 +1978,10 @@ public final class ChartDrawingHelper extends Object implements Serializable {
 
             protected Int32 hash() {
                 Int32 result = new Int32(0);
-                Int32.xorAssign(result, left.getHash());
-                Int32.xorAssign(result, top.getHash());
-                Int32.xorAssign(result, right.getHash());
-                Int32.xorAssign(result, bottom.getHash());
+                Int32.xorAssign(result, left.getHashCodeValue());
+                Int32.xorAssign(result, top.getHashCodeValue());
+                Int32.xorAssign(result, right.getHashCodeValue());
+                Int32.xorAssign(result, bottom.getHashCodeValue());
                 return result;
             }
 
@@ -2010,7 +2010,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
                 bottom = (Int32)ois.readObject();
             }
 
-            public ResettableBase toStorageValue() {
+            public CloneableValue toStorageValue() {
                 return cloneRect();
             }
 

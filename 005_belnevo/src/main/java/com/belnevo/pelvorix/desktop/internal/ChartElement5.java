@@ -1,8 +1,6 @@
 package com.belnevo.pelvorix.desktop.internal;
 
-import com.belnevo.pelvorix.desktop.internal.Internal.ElementColor;
 import com.belnevo.sfxnet.System.Boolean;
-import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.rt;
@@ -12,13 +10,11 @@ import com.belnevo.sfxnet.internal.rt;
  * hidden state, element colours and scaled sizes from it, asks it to lay out again, and asks it
  * for the offsets of the plot area a PlotAreaOnly bar lines up with.
  */
-public interface ChartElement5
+public interface ChartElement5 extends ColorContext
 {
 	Font getFont();
 
 	Boolean isHidden();
-
-	Color getColor(ElementColor.Underlying element);
 
 	Int32 measureSize(Int32 size);
 

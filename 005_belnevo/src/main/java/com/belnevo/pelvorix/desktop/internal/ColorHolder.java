@@ -52,6 +52,13 @@ public final class ColorHolder extends CloneableBase implements Serializable
         return color.isEmpty();
     }
 
+    // Default: no explicit color, so the scheme supplies it.
+    public Boolean isDefault() { return isColorEmpty(); }
+
+    public void set(ElementColor.Underlying elementColor) { initFrom(elementColor); }
+
+    public void persist(String key, PersistenceContext store) { applyStyle(key, store); }
+
     // An explicit color wins; otherwise the scheme supplies the color for the element.
     public Color resolveColor(ColorContext themeResolver)
     {

@@ -42,7 +42,7 @@ import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.StringFormatFlags;
-import com.belnevo.sfxnet.internal.SystemBrushes;
+import com.belnevo.sfxnet.internal.SystemBrushSet;
 import com.belnevo.sfxnet.internal.SystemColors;
 import com.belnevo.sfxnet.internal.SystemPens;
 
@@ -557,9 +557,9 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
   {
     // Item width and height both start at 22 scaled pixels, and the text begins 2 pixels after the
     // item cell. setImage recomputes these from the image size.
-    this.borderWidth.assign(IPlotContext.scale(new Int32(2)));
-    this.margin.assign(IPlotContext.scale(new Int32(4)));
-    this.itemHeight.assign(IPlotContext.scale(new Int32(22)));
+    this.borderWidth.assign(RenderState.scaleToDpi(new Int32(2)));
+    this.margin.assign(RenderState.scaleToDpi(new Int32(4)));
+    this.itemHeight.assign(RenderState.scaleToDpi(new Int32(22)));
     this.itemWidth.assign(this.itemHeight);
     this.textOffset.assign(Int32.add(this.itemWidth, new Int32(2)));
     // There are three slots, one per ImageState below Count.
@@ -726,7 +726,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
   {
     // A negative index falls back to borderWidth as the padding. Otherwise the index is scaled and
     // used as the padding on each side.
-    return computeItemBounds((Int32.lessThan(index, new Int32(0)).mValue ? this.borderWidth : IPlotContext.scale(index.copy())).copy());
+    return computeItemBounds((Int32.lessThan(index, new Int32(0)).mValue ? this.borderWidth : RenderState.scaleToDpi(index.copy())).copy());
   }
 
   public void prepareResources(Boolean needInfo, CommandStyles.Underlying style)
@@ -799,7 +799,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
       // resourceProvider is read whenever no font has been set on this painter, so it must be
       // assigned before this point.
       drawContext.font = (Font.notEqual(this.font, (Font) null).mValue ? this.font : resourceProvider.getDefaultFont());
-      drawContext.textBrush = SystemBrushes.getControlText();
+      drawContext.textBrush = SystemBrushSet.getControlText();
       drawContext.styles.assignFrom(style);
       
       arrowSpacing.assign(resourceProvider.getArrowSize().getWidth());
@@ -810,7 +810,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
   {
     // Each side is the scaled image size plus the padding on both sides plus 2. Example: scaled
     // width 16 with padding 2 gives 16 + 4 + 2 = 22.
-    return new Size(Int32.add(Int32.add(IPlotContext.scale(this.imageWidth.copy()), Int32.multiply(new Int32(2), index)), new Int32(2)).copy(), Int32.add(Int32.add(IPlotContext.scale(this.imageHeight.copy()), Int32.multiply(new Int32(2), index)), new Int32(2)).copy());
+    return new Size(Int32.add(Int32.add(RenderState.scaleToDpi(this.imageWidth.copy()), Int32.multiply(new Int32(2), index)), new Int32(2)).copy(), Int32.add(Int32.add(RenderState.scaleToDpi(this.imageHeight.copy()), Int32.multiply(new Int32(2), index)), new Int32(2)).copy());
   }
 
   public void setImage(Image img, Int32 width, Int32 height)
@@ -904,7 +904,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
       {
         if (PaintStyle.Underlying.equal(this.paintStyle, PaintStyle.V2000.mUnderlyingValue).mValue)
         {
-          brush = SystemBrushes.getControl();
+          brush = SystemBrushSet.getControl();
         }
         else
         {
@@ -917,7 +917,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
       }
       arg.graphics.fillRectangle(brush, x.copy(), y.copy(), offset.copy(), height.copy());
       
-      // Only the gradient brush created here is disposed. SystemBrushes.getControl() and the
+      // Only the gradient brush created here is disposed. SystemBrushSet.getControl() and the
       // context's background brush belong to others.
       if (disposeBrush.mValue) {
         brush.dispose();
@@ -1250,7 +1250,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
     if (com.belnevo.sfxnet.System.Object.equal(item, (CommandItem) null).mValue)
     {
       // A null item is a separator and measures 3 scaled pixels in both directions.
-      dme.setItemHeight(IPlotContext.scale(new Int32(3)));
+      dme.setItemHeight(RenderState.scaleToDpi(new Int32(3)));
       dme.setItemWidth(dme.getItemHeight());
     }
     else if (CommandPaintFlags.Underlying.notEqual(CommandPaintFlags.Underlying.mask(flags, CommandPaintFlags.Text.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
@@ -1266,7 +1266,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
       }
       if (CommandPaintFlags.Underlying.notEqual(CommandPaintFlags.Underlying.mask(flags, CommandPaintFlags.MenuBar.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
       {
-        dme.setItemWidth(Int32.add(dme.getItemWidth(), IPlotContext.scale(new Int32(12))));
+        dme.setItemWidth(Int32.add(dme.getItemWidth(), RenderState.scaleToDpi(new Int32(12))));
       }
       
       dme.setItemWidth(Int32.add(dme.getItemWidth(), Int32.fromSingle(dme.getGraphics().measureString(item.getText(), dme.getFont()).getWidth())));
@@ -1529,11 +1529,11 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
     }
     
     Bounds srcRect = p.rect.copy();
-    srcRect.setWidth(IPlotContext.scale(p.rect.getWidth().copy()));
-    srcRect.setHeight(IPlotContext.scale(p.rect.getHeight().copy()));
+    srcRect.setWidth(RenderState.scaleToDpi(p.rect.getWidth().copy()));
+    srcRect.setHeight(RenderState.scaleToDpi(p.rect.getHeight().copy()));
     // The source rectangle starts at p.alpha, which carries the horizontal offset into the image
     // strip (image index times imageWidth), and spans one imageWidth by imageHeight cell. The
-    // destination size goes through IPlotContext.scale, so the cell is stretched to the scaled
+    // destination size goes through RenderState.scaleToDpi, so the cell is stretched to the scaled
     // size. Example: index 3 with imageWidth 16 reads from x = 48.
     p.graphics.drawImage(this.image, srcRect.copy(), p.alpha.copy(), new Int32(0), this.imageWidth.copy(), this.imageHeight.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), grad);
 

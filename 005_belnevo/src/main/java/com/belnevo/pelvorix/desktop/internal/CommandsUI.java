@@ -27,7 +27,7 @@ import com.belnevo.sfxnet.internal.OpenFileDialog;
 import com.belnevo.sfxnet.internal.PrintFailure;
 import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.SaveFileDialog;
-import com.belnevo.sfxnet.internal.SecurityViolation;
+import com.belnevo.sfxnet.internal.SecurityException;
 import com.belnevo.sfxnet.internal.StockBrushes;
 
 import java.io.IOException;
@@ -208,9 +208,9 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       updateCommandState(commands, this.chart.ShouldSerializeMenuBar().mValue ? this.chart.menuBarElement() : null, CommandId.MenuBar.mUnderlyingValue.copy());
       updateCommandState(commands, this.chart.ShouldSerializeDataGrid().mValue ? this.chart.dataGridElement() : null, CommandId.DataGrid.mUnderlyingValue.copy());
       updateCommandState(commands, this.chart.ShouldSerializeLegendBox().mValue ? this.chart.legendBoxElement() : null, CommandId.LegendBox.mUnderlyingValue.copy());
-      commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.RestoreDefaults.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy()).setEnabledState(this.chart.personalization().canRestoreState());
-      commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.SavePersonalized.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy()).setEnabledState(this.chart.personalization().enabledState());
-      commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.LoadPersonalized.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy()).setEnabledState(this.chart.personalization().enabledState());
+      commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.RestoreDefaults.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy()).setEnabledState(this.chart.personalization().getEnableRestore());
+      commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.SavePersonalized.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy()).setEnabledState(this.chart.personalization().getEnableLoadSave());
+      commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.LoadPersonalized.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy()).setEnabledState(this.chart.personalization().getEnableLoadSave());
       // The count test comes first so that item 0 is only read when at least one title exists.
       // Editing is enabled when titles may change and the first title, if any, is not locked.
       commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.EditTitle.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy()).setEnabledState(new Boolean(this.chart.isAllowed(AllowChanges.Titles.mUnderlyingValue.copy()).mValue && new Boolean(Int32.isEqual(this.chart.titleCollection().countValue(), new Int32(0)).mValue || Boolean.not(this.chart.titleCollection().getItemTitleDockable(new Int32(0)).lockedState()).mValue).mValue));
@@ -285,10 +285,10 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       args.handled = new Boolean(false);
       return new Boolean(false);
     }
-    // Any click clears a pending restore on the chart before the command runs.
+    // Any click ends a selection the chart started (startSelection) before the command runs.
     if (this.resetPending.mValue)
     {
-      this.chart.setRestorePending(new Boolean(false));
+      this.chart.endSelection(new Boolean(false));
       this.resetPending = new Boolean(false);
     }
     // Ids above 30207 skip the chart entirely and go straight to endCommand.
@@ -411,15 +411,15 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       this.chart.allSeries().setFillModeValue(FillMode.Underlying.fromInt32(Int32.add(new Int32(0), index)));
       break;
     case 29514: 
-      this.chart.personalization().restore();
+      this.chart.personalization().loadFromStream();
       break;
     case 29515: 
-      this.chart.personalization().save();
+      this.chart.personalization().saveFile();
       // Saving leaves handled false, so the chart is not invalidated afterwards.
       args.handled = new Boolean(false);
       break;
     case 29516: 
-      this.chart.personalization().load();
+      this.chart.personalization().loadFile();
       break;
     case 29517: 
       this.chart.setAntialiasingState(Boolean.not(this.chart.antialiasingState()));
@@ -539,8 +539,8 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     {
     // The palette combo items get a fixed size of 90 by 20 units, scaled for the display.
     case 29518: 
-      measureEvent.setWidth(AxisLayout.scale(new Int32(90)));
-      measureEvent.setHeight(AxisLayout.scale(new Int32(20)));
+      measureEvent.setWidth(RenderState.scaleToDpi(new Int32(90)));
+      measureEvent.setHeight(RenderState.scaleToDpi(new Int32(20)));
       break;
     default: 
       break;
@@ -573,7 +573,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       {
         this.chart.printer().print();
       }
-      catch (SecurityViolation securityViolation)
+      catch (SecurityException securityViolation)
       {
         onNoPermission(securityViolation);
       }
@@ -588,7 +588,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       {
         this.chart.printer().printPreview();
       }
-      catch (SecurityViolation securityViolation)
+      catch (SecurityException securityViolation)
       {
         onNoPermission(securityViolation);
       }
@@ -622,7 +622,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       {
         this.chart.copyToClipboard(FileFormat.Bitmap.mUnderlyingValue.copy());
       }
-      catch (SecurityViolation securityViolation)
+      catch (SecurityException securityViolation)
       {
         onNoPermission(securityViolation);
       }
@@ -633,7 +633,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       {
         this.chart.copyToClipboard(FileFormat.Metafile.mUnderlyingValue.copy());
       }
-      catch (SecurityViolation metafileViolation)
+      catch (SecurityException metafileViolation)
       {
         // Fall back to a bitmap when the metafile cannot be copied.
         args.handled = new Boolean(false);
@@ -641,7 +641,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
         {
           this.chart.copyToClipboard(FileFormat.Bitmap.mUnderlyingValue.copy());
         }
-        catch (SecurityViolation bitmapViolation)
+        catch (SecurityException bitmapViolation)
         {
           onNoPermission(bitmapViolation);
         }
@@ -653,7 +653,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       {
         this.chart.copyToClipboard(FileFormat.Text.mUnderlyingValue.copy());
       }
-      catch (SecurityViolation securityViolation)
+      catch (SecurityException securityViolation)
       {
         onNoPermission(securityViolation);
       }
@@ -722,7 +722,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       bounds.setWidth(bounds.height());
     }
     // The negative, DPI-scaled inset shrinks the swatch inside its cell.
-    Int32 inset = Int32.negate(AxisLayout.scale(new Int32(3))).copy();
+    Int32 inset = Int32.negate(RenderState.scaleToDpi(new Int32(3))).copy();
     bounds.inflate(inset.copy(), inset.copy());
     if (DrawItemCmdState.Underlying.isEqual(DrawItemCmdState.Underlying.and(drawEvent.state(), DrawItemCmdState.Disabled.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).mValue)
     {

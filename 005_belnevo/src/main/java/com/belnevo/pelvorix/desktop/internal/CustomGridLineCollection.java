@@ -269,7 +269,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
             info.element.contains(attrs.getFrom().cloneValue(), attrs.getTo().cloneValue(), new Boolean(false));
         }
         info.element.setVisible(new Boolean(false));
-        info.text = marker.getText();
+        info.text = marker.getLabel();
         info.style = (Labeled)marker;
 
         return result;

@@ -515,7 +515,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             return;
         }
         if(com.belnevo.sfxnet.internal.bi.a.i(e.iD(), com.belnevo.sfxnet.internal.bi.bv.mUnderlyingValue).mValue &&
-                Object.b(this.interactions, (EventHandler)null).mValue)
+                Object.b(this.interactions, (HighlightAttributes)null).mValue)
         {
             this.interactions.highlight((Object)null);
             this.interactions.refreshHighlight(this);
@@ -574,7 +574,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         {
             return;
         }
-        if(Object.b(this.interactions, (EventHandler)null).mValue)
+        if(Object.b(this.interactions, (HighlightAttributes)null).mValue)
         {
             this.interactions.trackMouse(e.gS().lx(), e.gT().lx(), this);
         }
@@ -1580,7 +1580,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     private AboutAnimation zoomAnimation = null;
     private ResizePane resizePane = null;
     private HighlightListener highlightListener = null;
-    private EventHandler interactions = null;
+    private HighlightAttributes interactions = null;
     private df commandTarget = null;
     private jw zoomCursor = null;
     private Bitmap cacheImage = null;
@@ -1684,7 +1684,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         this.zoomAnimation = (AboutAnimation)s.readObject();
         this.resizePane = (ResizePane)s.readObject();
         this.highlightListener = (HighlightListener)s.readObject();
-        this.interactions = (EventHandler)s.readObject();
+        this.interactions = (HighlightAttributes)s.readObject();
         this.zoomCursor = (jw)s.readObject();
         this.cacheImage = (Bitmap)s.readObject();
     }

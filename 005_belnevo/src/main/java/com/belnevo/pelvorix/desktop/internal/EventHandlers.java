@@ -409,7 +409,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	
 	public Color getBackColor()
 	{
-		return backColor.resolve( parent );
+		return backColor.resolveColor( parent );
 	}
 	
 	public void setBackColor( Color aValue )
@@ -712,7 +712,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		dock.assign( DockArea.Top.mUnderlyingValue );
 		barState.assign( BarState.Underlying.or( BarState.NeedsChangeDock.mUnderlyingValue, BarState.NeedsBorderSize.mUnderlyingValue ) );
 		clientBounds.m();
-		backColor.setDefault( aBarDefaultColor.copy() );
+		backColor.initFrom( aBarDefaultColor.copy() );
 	}
 	
 	/**

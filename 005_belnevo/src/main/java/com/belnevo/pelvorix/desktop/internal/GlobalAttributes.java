@@ -278,12 +278,12 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 	}
 
 	@Override
-	public com.belnevo.sfxnet.System.Object getOwner() {
+	public ChartContext getOwner() {
 		return this.chart;
 	}
 
 	@Override
-	public void setOwner(com.belnevo.sfxnet.System.Object chart) {
+	public void setOwner(ChartContext chart) {
 		ChartUtil.applyToContainer(this, (Chart) chart);
 		this.attach((Chart) chart);
 	}

@@ -310,12 +310,12 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 
     public Int32 getRotationX()
     {
-        return this.attributes.getRotationX();
+        return this.attributes.getAngleX();
     }
 
     public Int32 getRotationY()
     {
-        return this.attributes.getRotationY();
+        return this.attributes.getAngleY();
     }
 
     public com.belnevo.sfxnet.System.Boolean isSurfaceEnabled()
@@ -337,9 +337,9 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
     {
         Attributes3D attrs = new Attributes3D((ChartContext)null);
         Layout3D layout = new Layout3D(attrs);
-        attrs.setRotationX(new Int32(0));
-        attrs.setRotationY(new Int32(0));
-        attrs.setView3D(new com.belnevo.sfxnet.System.Boolean(false));
+        attrs.setAngleX(new Int32(0));
+        attrs.setAngleY(new Int32(0));
+        attrs.setEnabled(new com.belnevo.sfxnet.System.Boolean(false));
         attrs.setSurfaceEnabled(new com.belnevo.sfxnet.System.Boolean(false));
         return layout;
     }
@@ -1584,7 +1584,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
     start.assign(quadParams.start);
     end.assign(quadParams.end);
     // Without 3D, only the plain face is drawn.
-    if (Boolean.not(this.attributes.is3D()).mValue)
+    if (Boolean.not(this.attributes.getEnabled()).mValue)
     {
       Layout3D.BorderParams borderParams = new Layout3D.BorderParams(graphics, start, end, fill, outline, horizontal, closed, corners);
       drawSimpleFace(borderParams);
@@ -1947,7 +1947,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 			angle.assign(AngleMath.computeAngle(angle.copy(), halfWidth.copy(), halfHeight.copy(), arcBounds.visible.booleanValue()));
 			// Past 90 degrees of X rotation the ellipse is seen from the other side, so the
 			// correction turns the other way.
-			if (Int32.greaterThan(this.attributes.getRotationX(), new Int32(90)).mValue) {
+			if (Int32.greaterThan(this.attributes.getAngleX(), new Int32(90)).mValue) {
 				angle.assign(Double.negate(angle));
 			}
 			// The arc grows by the angle at both ends. Start 0 with sweep 180 and angle 10 becomes

@@ -37,7 +37,7 @@ import java.io.Serializable;
 import java.util.Enumeration;
 import java.util.Properties;
 
-public final class LicenseChecker extends CopyableObject implements LicenseStatus, Serializable
+public final class LicenseChecker extends CopyableObject implements com.belnevo.sfxnet.internal.License, Serializable
 {
     private static Boolean initialized = new Boolean(false);
     private Type ownerType = (Type)null;

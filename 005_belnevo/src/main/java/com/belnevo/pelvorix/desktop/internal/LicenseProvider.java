@@ -61,7 +61,7 @@ public final class LicenseProvider extends com.belnevo.sfxnet.internal.LicensePr
          // In design-time mode the current key is saved in the context for typ, subject to the
          // context check.
          if (LicenseContext.b(context, (LicenseContext)null).mValue && LicenseUsageMode.Underlying.isEqual(context.getUsageMode(), LicenseUsageMode.DesignTime.mUnderlyingValue).mValue) {
-            context.setSavedLicenseKey(typ, LicenseProvider.instance.getLicenseKey());
+            context.setSavedLicenseKey(typ, LicenseProvider.instance.getLicenseData());
          } else if (LicFlag.Underlying.isNotEqual(LicFlag.Underlying.bitAnd(LicenseProvider.instance.getLicFlags(), LicFlag.LocalFailed.mUnderlyingValue), new LicFlag.Underlying(0)).mValue) {
             // NagLocal is added to the flags before applyNag runs. The license returned by
             // applyNag then replaces the shared one.
@@ -88,7 +88,7 @@ public final class LicenseProvider extends com.belnevo.sfxnet.internal.LicensePr
       }
 
       // Both branches reach this call, so every license returned has been checked against typ.
-      LicenseProvider.instance.checkCaller(typ);
+      LicenseProvider.instance.getCaller(typ);
       return LicenseProvider.instance;
    }
 
@@ -138,7 +138,7 @@ public final class LicenseProvider extends com.belnevo.sfxnet.internal.LicensePr
 
          }
 
-         if (Boolean.K(ChartDrawingHelper.isNullOrEmpty(text)).mValue) {
+         if (Boolean.K(ChartDrawingHelper.isNullOrEmptyString(text)).mValue) {
             return text;
          } else {
             return null;

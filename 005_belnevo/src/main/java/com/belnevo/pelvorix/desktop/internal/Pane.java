@@ -476,7 +476,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     // ColorsAndStyles. Otherwise both fields keep their current values.
     if (FileContents.Underlying.notEqual(FileContents.Underlying.and(fileContents, FileContents.ColorsAndStyles.mUnderlyingValue), new FileContents.Underlying(0)).mValue)
     {
-      this.backColor.serialize(new com.belnevo.sfxnet.System.String("BackColor"), ctx);
+      this.backColor.applyStyle(new com.belnevo.sfxnet.System.String("BackColor"), ctx);
 
       this.insideBackground = (Adornment)ctx.serializeObject(new com.belnevo.sfxnet.System.String("InsideBackground"), (com.belnevo.sfxnet.System.Object)this.insideBackground, (com.belnevo.sfxnet.System.String)null, ObjFlags.External.mUnderlyingValue.copy());
     }
@@ -583,7 +583,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     {
       Axis axis = (Axis)enumerator.aW();
 
-      axis.paint(context, g, width.lx(), height.lx(), this.offsetX.lx(), this.offsetY.lx());
+      axis.layout(context, g, width.lx(), height.lx(), this.offsetX.lx(), this.offsetY.lx());
     }
   }
 
@@ -1032,7 +1032,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
       Title.LayoutArgs titleLayout = new Title.LayoutArgs(ctx, null, titleBounds, new com.belnevo.sfxnet.System.Boolean(true), state);
 
-      this.title.paint(titleLayout);
+      this.title.layoutTitle(titleLayout);
 
       titleBounds.g(titleLayout.bounds);
     }
@@ -1126,7 +1126,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
   public void dockTitle(RenderState context)
   {
     if (Title.notEqual(this.title, (Title)null).mValue)
-        this.title.setDock(context.rotated.mValue ? DockArea.Left.mUnderlyingValue : DockArea.Top.mUnderlyingValue);
+        this.title.setDockArea(context.rotated.mValue ? DockArea.Left.mUnderlyingValue : DockArea.Top.mUnderlyingValue);
   }
   
   public void computeLayout(Layout data)
@@ -1178,7 +1178,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
         // start on a pane without one.
         e.handled = new com.belnevo.sfxnet.System.Boolean(false);
 
-        this.getTitle().beginEdit();
+        this.getTitle().startEditing();
       }
       break;
 

@@ -124,7 +124,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
             saveFlag(context, new String("Enabled"), PersonalizeFlags.EnableLoadSave.mUnderlyingValue.copy(), new Boolean(true));
         }
         else {
-            this.flags.copyFrom((PersonalizeFlags.Underlying) context.readFlags((String) null, this.flags.copy(), PersonalizeFlags.Default.mUnderlyingValue.copy()));
+            this.flags.copyFrom((PersonalizeFlags.Underlying) context.exchange((String) null, this.flags.copy(), PersonalizeFlags.Default.mUnderlyingValue.copy()));
             PersistenceContext.StringProperty secondProp = new PersistenceContext.StringProperty((String) null, this.backupName);
             context.handleString(secondProp).copy();
             this.backupName = secondProp.value;
@@ -146,7 +146,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
     private void saveFlag(PersistenceContext context, String name, PersonalizeFlags.Underlying flags, Boolean defaultValue) {
         Boolean flag = PersonalizeFlags.Underlying.isNotEqual(PersonalizeFlags.Underlying.bitAnd(this.flags, flags), new PersonalizeFlags.Underlying(0)).copy();
         PersistenceContext.BoolProperty prop = new PersistenceContext.BoolProperty(name, flag, defaultValue);
-        context.handleBool(prop).copy();
+        context.exchange(prop).copy();
         flag.set(prop.value);
         setFlag(flags.copy(), flag.copy());
     }
@@ -206,7 +206,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
             return;
         }
         // Rewinds first, because exporting leaves the position at the end of the data.
-        this.stream.setPosition(new Int64(0));
+        this.stream.setPosition(0L);
         this.chart.readFormat(FileFormat.BinaryTemplate.mUnderlyingValue.copy(), this.stream);
         // Marks the chart clean so the loaded template is not counted as a user change.
         this.chart.clearDirty();
@@ -219,7 +219,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
         // The existing stream is reused from its start; a MemoryStream is created on first use
         // only.
         if (DataStream.notEquals(this.stream, (DataStream) null).mValue) {
-            this.stream.setPosition(new Int64(0));
+            this.stream.setPosition(0L);
         }
         else {
             this.stream = new MemoryStream();

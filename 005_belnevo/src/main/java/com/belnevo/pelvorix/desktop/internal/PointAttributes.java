@@ -1047,8 +1047,8 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
     {
       if (PersFlags.Underlying.notEqualTo(PersFlags.Underlying.bitwiseAndAlt(attrib.writer.getFlags(), PersFlags.User.mUnderlyingValue), new PersFlags.Underlying(0)).mValue)
       {
-        // Axes are written as two ints, the axis getDecimals value and then "Pane" from the pane's
-        // getDecimals; for an AxisX the pane stays 0. On read they come back as a
+        // Axes are written as two ints, the axis index and then "Pane" from the pane's
+        // getIndex; for an AxisX the pane stays 0. On read they come back as a
         // IntPair(pane, index) placeholder, which onOwnerChanged resolves into an axis.
         if (attrib.type.isSubclassOf(Type.typeOf(Axis.class)))
         {
@@ -1058,10 +1058,10 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
           if (attrib.writing.mValue)
           {
             Axis axis = (Axis) attrib.value;
-            index.set(axis.getDecimals());
+            index.set(axis.getAxisIndex());
             AxisY axisY = axis instanceof AxisY ? (AxisY) axis : (AxisY) null;
             if (AxisY.opInequality(axisY, (AxisY) null).mValue) {
-              index2.set(axisY.getPane().getDecimals());
+              index2.set(axisY.getPane().getIndex());
             }
           }
           PersistenceContext.IntProperty hashArgs = new PersistenceContext.IntProperty(attrib.name, index, new Int32(0));

@@ -135,8 +135,8 @@ public class Title
 
 	public Title()
 	{
-		textColor.setElement(ElementColor.TitlesFore.mUnderlyingValue.copy());
-		backColor.setElement(ElementColor.TitlesBack.mUnderlyingValue.copy());
+		textColor.setElementColor(ElementColor.TitlesFore.mUnderlyingValue.copy());
+		backColor.setElementColor(ElementColor.TitlesBack.mUnderlyingValue.copy());
 		font.initialize();
 		dockArea.set(DockArea.Top.mUnderlyingValue);
 		alignment.set(StringAlignment.Center.mUnderlyingValue);
@@ -468,8 +468,8 @@ public class Title
 		}
 		if ((FileContents.Underlying.opInequality(FileContents.Underlying.and(contents, FileContents.ColorsAndStyles.mUnderlyingValue), new FileContents.Underlying(0))).mValue)
 		{
-			this.textColor.persist(new com.belnevo.sfxnet.System.String("TextColor"), ps);
-			this.backColor.persist(new com.belnevo.sfxnet.System.String("BackColor"), ps);
+			this.textColor.applyStyle(new com.belnevo.sfxnet.System.String("TextColor"), ps);
+			this.backColor.applyStyle(new com.belnevo.sfxnet.System.String("BackColor"), ps);
 		}
 		if ((FileContents.Underlying.opInequality(FileContents.Underlying.and(contents, FileContents.Fonts.mUnderlyingValue), new FileContents.Underlying(0))).mValue)
 		{
@@ -538,7 +538,7 @@ public class Title
 			case 0:
 				if (this.isRichText().mValue)
 				{
-					return RichTextPainter.toPlainText(this.text);
+					return RichTextPainter.stripMarkup(this.text);
 				}
 				else
 				{
@@ -661,13 +661,13 @@ public class Title
 	@SuppressWarnings(value = { "cast", "unchecked" })
 	public com.belnevo.sfxnet.System.Boolean ShouldSerializeTextColor()
 	{
-		return com.belnevo.sfxnet.System.Boolean.not(this.textColor.isDefault());
+		return com.belnevo.sfxnet.System.Boolean.not(this.textColor.isColorEmpty());
 	}
 
 	@SuppressWarnings(value = { "cast", "unchecked" })
 	public com.belnevo.sfxnet.System.Boolean ShouldSerializeBackColor()
 	{
-		return com.belnevo.sfxnet.System.Boolean.not(this.backColor.isDefault());
+		return com.belnevo.sfxnet.System.Boolean.not(this.backColor.isColorEmpty());
 	}
 
 	@SuppressWarnings(value = { "cast", "unchecked" })
@@ -1145,7 +1145,7 @@ public class Title
 		// flag is set.
 		RichTextPainter richText = new RichTextPainter(textColor.copy(), this.alignment.copy(), this.lineAlignment.copy(), ((this.isRichText().mValue ? (DrawTextStyles.Underlying.or(DrawTextStyles.SingleLine.mUnderlyingValue, DrawTextStyles.RichText.mUnderlyingValue)) : DrawTextStyles.SingleLine.mUnderlyingValue)).copy(), angle.copy(), new com.belnevo.sfxnet.System.Boolean(true));
 		RichTextPainter.PaintArgs paintArgs = new RichTextPainter.PaintArgs(element.graphics, this.getFont(), this.text, output);
-		richText.draw(paintArgs);
+		richText.drawColored(paintArgs);
 		output.set(paintArgs.rect);
 		richText.dispose();
 	}

@@ -73,6 +73,9 @@ public class Hashtable extends Object
     return null;
   }
 
+  /** The table takes no lock of its own, as .NET's unsynchronized Hashtable. */
+  public Boolean isSynchronized() { return new Boolean(false); }
+
   public void add(Object key, Object value)
   {
     // A duplicate key replaces the old value, exactly like put, and throws nothing.

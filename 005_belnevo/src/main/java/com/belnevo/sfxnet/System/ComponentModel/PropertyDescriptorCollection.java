@@ -82,6 +82,8 @@ public class PropertyDescriptorCollection extends com.belnevo.sfxnet.System.Obje
    * names the earliest wins. ignoreCase selects Java's equalsIgnoreCase, otherwise exact equals.
    * Every stored item must be a PropertyDescriptor with a non-null name.
    */
+  public PropertyDescriptor find(com.belnevo.sfxnet.System.String name, com.belnevo.sfxnet.System.Boolean ignoreCase) { return findByName(name, ignoreCase); }
+
   public PropertyDescriptor findByName(com.belnevo.sfxnet.System.String name, com.belnevo.sfxnet.System.Boolean ignoreCase)
   {
     Enumerator iter = this.properties.getEnumerator();

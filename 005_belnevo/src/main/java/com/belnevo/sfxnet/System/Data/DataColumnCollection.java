@@ -17,8 +17,7 @@ public final class DataColumnCollection extends InternalDataCollectionBase imple
 {
 
     /**
-     * Package-private and not set here. The list must be assigned before any member is called, or
-     * every call throws NullPointerException.
+     * Package-private; the public constructor sets it to an empty list.
      */
     ArrayList columns;
 
@@ -27,6 +26,14 @@ public final class DataColumnCollection extends InternalDataCollectionBase imple
     {
         return columns.getCount();
     }
+
+    public DataColumnCollection() { columns = new ArrayList(); }
+
+    public void add(DataColumnInfo column) { columns.add(column); }
+
+    public DataColumnInfo get(Int32 index) { return getColumn(index); }
+
+    public DataColumnInfo getItem(int index) { return getColumn(new Int32(index)); }
 
     public DataColumnInfo getColumn(Int32 index)
     {

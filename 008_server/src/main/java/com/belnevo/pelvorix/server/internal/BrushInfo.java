@@ -85,7 +85,7 @@ public final class BrushInfo extends com.belnevo.sfxnet.System.Object {
             this.solidColor.j(solidBrush.dd());
             // fallbackColor is taken from the solid color only while it still equals Color.yM.
             // Once it holds another color, later solid brushes leave it alone.
-            if (Color.b(this.fallbackColor.hG(), Color.yM.hG()))
+            if (Color.a(this.fallbackColor.hG(), Color.yM.hG()))
                 this.fallbackColor.j(this.solidColor);
             this.brushType = 0;
             return;

@@ -94,7 +94,7 @@ import com.belnevo.sfxnet.internal.RequestUrl;
 import com.belnevo.sfxnet.internal.TypeDescriptor;
 import com.belnevo.sfxnet.internal.ValueAdapter;
 
-public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements ChartOptions, ValueFactory, ChartStateHandler, ChangeListener, ElementPainter, ItemStore, ChartDataModel, GalleryView, IChartContainer, ComponentSupport, ISupportInitialize, PropertySupport, EventSupport, StateSupport, IExtensionHost {
+public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements ChartOptions, ValueFactory, ChartStateHandler, ChangeListener, ElementPainter, ItemStore, ChartDataModel, GalleryView, IChartContainer, ComponentSupport, ISupportInitialize, PropertySupport, EventSupport, StateSupport, IExtensionHost, com.belnevo.pelvorix.server.internal.Internal.IAmbient {
 
 	private ChartPainter renderer;
 
@@ -1232,12 +1232,12 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 			// saved collections exist and are the ones in use.
 			savedState.seriesAttributes = getSeriesAttributes();
 			savedState.pointAttributes = getPointAttributes();
-			// exchangeLabels swaps: the axis takes the pair's labels and hands back its own. The
+			// swapLabels swaps: the axis takes the pair's labels and hands back its own. The
 			// same call is used to stash the labels here and to restore them in the off branch.
-			Axis.LabelPair labelPair = new Axis.LabelPair(savedState.leftState, savedState.rightState);
-			getDefaultAxisX().exchangeLabels(labelPair);
-			savedState.leftState = labelPair.first;
-			savedState.rightState = labelPair.second;
+			Axis.LabelSwap labelPair = new Axis.LabelSwap(savedState.leftState, savedState.rightState);
+			getDefaultAxisX().swapLabels(labelPair);
+			savedState.leftState = labelPair.labels;
+			savedState.rightState = labelPair.keyLabels;
 			// Cleared so the getters lazily build fresh collections for the temporary data.
 			seriesAttributes = null;
 			pointAttributes = null;
@@ -1251,10 +1251,10 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 				globalAttributes.setMultiFlags(savedState.stamp);
 				seriesAttributes = savedState.seriesAttributes;
 				pointAttributes = savedState.pointAttributes;
-				Axis.LabelPair labelPair = new Axis.LabelPair(savedState.leftState, savedState.rightState);
-				getDefaultAxisX().exchangeLabels(labelPair);
-				savedState.leftState = labelPair.first;
-				savedState.rightState = labelPair.second;				
+				Axis.LabelSwap labelPair = new Axis.LabelSwap(savedState.leftState, savedState.rightState);
+				getDefaultAxisX().swapLabels(labelPair);
+				savedState.leftState = labelPair.labels;
+				savedState.rightState = labelPair.keyLabels;				
 			}
 			savedState = null;			
 		}
@@ -1680,7 +1680,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		return this.dataKey;
 	}
 
-	private boolean isDesignMode()
+	public boolean isDesignMode()
 	{
 		return (this.m_flags & 1) != 0;
 	}
@@ -1906,6 +1906,8 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 			}
 		}
 	}
+
+	public static String getVectorTemplate(String name) { return com.belnevo.server.internal.Internal.Vector.ResourceDictionary.vectorTemplates.getText(name); }
 
 	public static com.belnevo.sfxnet.System.Object getResource(String id, boolean optional)
 	{
@@ -2661,7 +2663,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
     private void beginSerialization() {
         this.m_flags |= 0x800000;
-        this.globalAttributes.setEventsEnabled(false);
+        this.globalAttributes.setInitialized(false);
         if (this.extensions != null)
             this.extensions.attachChart(null);
     }
@@ -2670,7 +2672,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         this.m_flags &= ~0x800000;
         if (this.extensions != null)
             this.extensions.attachChart(this);
-        this.globalAttributes.setEventsEnabled(true);
+        this.globalAttributes.setInitialized(true);
     }
 
     private void serializeLicense(boolean save, ChartPropertyBag serializer) {
@@ -4173,7 +4175,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         // labels for the current values.
         if (src != dataValues2 && savedState != null)
             return fRight ? savedState.rightState : savedState.leftState;
-        return fRight ? getAxisX().getLabelsEnd() : getAxisX().getLabelsStart();
+        return fRight ? getAxisX().getKeyLabels() : getAxisX().getActiveLabels();
     }
 
     public void setDataSource(final DataViewSource dataSource0) {
@@ -7016,5 +7018,54 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     // The extensions' licence requests (maps: IExtensionHost, statistical: ChartHost), both checked by validateLicense above.
     public com.belnevo.pelvorix.server.internal.Internal.LicenseTypes.Underlying validateLicense(IExtensionHost.LicenseRequest request) { final GalleryView.NamedText entry = new GalleryView.NamedText(com.belnevo.sfxnet.System.String.toJava(request.name), com.belnevo.sfxnet.System.String.toJava(request.version)); final int result = validateLicense(entry); request.message = com.belnevo.sfxnet.System.String.fromJava(entry.text); return new com.belnevo.pelvorix.server.internal.Internal.LicenseTypes.Underlying(result); }
     public com.belnevo.pelvorix.server.internal.Internal.LicenseTypes.Underlying checkLicense(ChartHost.LicenseRequest request) { final GalleryView.NamedText entry = new GalleryView.NamedText(com.belnevo.sfxnet.System.String.toJava(request.name), com.belnevo.sfxnet.System.String.toJava(request.details)); final int result = validateLicense(entry); request.details = com.belnevo.sfxnet.System.String.fromJava(entry.text); return new com.belnevo.pelvorix.server.internal.Internal.LicenseTypes.Underlying(result); }
+
+    // IAmbient: the version-8 classes' ambient, served by the version-7 core (Drawable/ElementPainter/ChartHost names).
+    public SeriesStatisticsCalculator getRenderState() { return new SeriesStatisticsCalculator(this); }
+    public boolean isAnimating() { return isAnimated(); }
+    public boolean isSelectionEnabled() { return getHighlightAttributes().isHighlightEnabled(); }
+    public com.belnevo.pelvorix.server.internal.Internal.Highlight.IHighlightManager getHighlightManager() { return getHighlightAttributes(); }
+    public com.belnevo.pelvorix.server.internal.Internal.ILegendItemCollection[] getLegendItems() { return java.util.Arrays.stream(getSerializableItems()).filter(com.belnevo.pelvorix.server.internal.Internal.ILegendItemCollection.class::isInstance).map(com.belnevo.pelvorix.server.internal.Internal.ILegendItemCollection.class::cast).toArray(com.belnevo.pelvorix.server.internal.Internal.ILegendItemCollection[]::new); }
+    public ScaleInfo getLayoutInfo() { return getScaleInfo(); }
+    public MenuItem getCommand(int id) { return getObject(id); }
+    public Color getSeriesColor(int index) { return getPaletteEntry(index); }
+    public Color getSeriesBorderColor(int index) { return getPaletteEntry(index); }
+    public Color getAmbientColor(int index) { return getColor(index); }
+    public void hitTest(com.belnevo.pelvorix.server.internal.Internal.IAmbient.AxisSelection as) { final ChartHost.AxisSelection sel = new ChartHost.AxisSelection(as.index, null, null); fillAxisSelection(sel); as.axisX = sel.xAxis; as.axisY = sel.yAxis; }
+    public boolean isSeriesVisible(int index) { return isSeriesEnabled(index); }
+    // A data field named by a version-8 element is read on the next data rebind.
+    public void bindDataField(com.belnevo.server.internal.Data.DataField field) { registerField(field); }
+    public void registerField(com.belnevo.server.internal.Data.DataField field) { invalidate(); }
+    public void paintGraphics(com.belnevo.server.internal.Internal.IGraphicsEx graphics) { renderToTarget(graphics, false); }
+    public void selectSeries(int index) { getHighlightAttributes().highlightFromElement(new PointHotSpot(this, index, -1, false, true)); }
+    public void setActiveIndex(int flags) { applyFlags(flags); }
+    public void bindAxes(Axis axisY, Axis axisX) { globalAttributes.setAxisY((AxisY)axisY); globalAttributes.setAxisX((AxisX)axisX); }
+    public void invalidateLayout() { reset(); }
+    public void onChanged() { setModified(true); }
+    private final java.util.ArrayList<com.belnevo.pelvorix.server.internal.Internal.IOverlayItem> overlayItems = new java.util.ArrayList<>();
+    public void addOverlayItem(com.belnevo.pelvorix.server.internal.Internal.IOverlayItem item) { overlayItems.add(item); }
+    public void removeOverlayItem(com.belnevo.pelvorix.server.internal.Internal.IOverlayItem item) { overlayItems.remove(item); }
+    public void drawOverlay(com.belnevo.server.internal.Internal.IGraphicsEx graphics, boolean delta, Rectangle clipRect) { for (com.belnevo.pelvorix.server.internal.Internal.IOverlayItem item : overlayItems) if (item.isOverlayVisible()) item.drawOverlay(graphics); }
+    public com.belnevo.pelvorix.server.internal.ElementAttributes getPointDescriptor() {
+        // Version 8's point descriptor, filled from the global attributes that hold it in version 7.
+        final com.belnevo.pelvorix.server.internal.ElementAttributes d = new com.belnevo.pelvorix.server.internal.ElementAttributes();
+        d.axisX = globalAttributes.getAxisX();
+        d.axisY = globalAttributes.getAxisY();
+        d.galleryType = globalAttributes.getGallery();
+        d.galleryMapper = globalAttributes.getGalleryType(d.galleryType);
+        d.stacked = globalAttributes.getStacked();
+        d.fillColor.assignColor(globalAttributes.getColor());
+        return d;
+    }
+    public String getString(String key) { return lookupString(key); }
+    public Font getDisplayFont() { return getFont(); }
+    public Color getDisplayColor(int index) { return getColor(index); }
+    public int getDisplayWidth(int value) { return measure(value); }
+    public void refreshDisplay() { reset(); }
+    public void layoutToolBar() { getToolBar().requestRelayout(); }
+    public void setToolBarBounds(Rectangle value) { reset(); }
+    public com.belnevo.sfxnet.System.Object getAmbientValue() { return getFont(); }
+    public boolean isAmbientEnabled() { return isLocked(); }
+    public void layoutAmbient(com.belnevo.server.internal.Internal.IGraphicsEx graphics, com.belnevo.sfxnet.System.Drawing.Size before, com.belnevo.sfxnet.System.Drawing.Size after) { final Drawable.TablePair pair = new Drawable.TablePair(new TextBlock(), new TextBlock()); queueInsert(pair); before.h(pair.first); after.h(pair.second); }
+    public void setAmbientDepth(int depth) { setDepth(depth); }
 
 }

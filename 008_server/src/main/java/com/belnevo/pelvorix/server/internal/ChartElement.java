@@ -371,6 +371,9 @@ public abstract class ChartElement
   {
     invalidateTitles(true);
   }
+
+  /** Sizes the element to its content once, at the next layout (the auto-size-pending bit 0x20). */
+  public void sizeToFit() { this.state |= 0x20; requestLayout(false); }
   
   protected void invalidateTitles(boolean full)
   {

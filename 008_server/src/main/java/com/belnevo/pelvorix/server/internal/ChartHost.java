@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Drawing.Rectangle;
  * What a chart needs from its host: culture, palette, localization, series state, axis changes,
  * invalidation and deferred drawing.
  */
-public interface ChartHost extends Drawable, Bindings
+public interface ChartHost extends Drawable, Bindings, com.belnevo.pelvorix.server.internal.Internal.IAmbient
 {
 	boolean isInitialized();
 

@@ -349,7 +349,7 @@ public abstract class ChartModelBase extends com.belnevo.sfxnet.System.Object {
         this.isCached = wrapper.isCached;
         this.isRendering = wrapper.isRendering;
         // borderColor is filled in place, so this model keeps its own Color instance.
-        this.borderColor.copyColor(wrapper.borderColor);
+        this.borderColor.set(wrapper.borderColor);
 
         this.overlayTransform = wrapper.overlayTransform;
         this.hoverIndex = wrapper.hoverIndex;
@@ -450,7 +450,7 @@ public abstract class ChartModelBase extends com.belnevo.sfxnet.System.Object {
         public ColorStyle(Color fillColor, int borderThickness, boolean isDashed) {
             this.borderThickness = 0;
             this.isDashed = false;
-            this.fillColor.copyColor(fillColor);
+            this.fillColor.set(fillColor);
             this.borderThickness = borderThickness;
             this.isDashed = isDashed;
         }

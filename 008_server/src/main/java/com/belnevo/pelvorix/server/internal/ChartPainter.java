@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Layoutable;
 import com.belnevo.sfxnet.System.Drawing.Point;
-import com.belnevo.sfxnet.internal.RenderSurface;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.TextBlock;
 
 public interface ChartPainter extends Layoutable
@@ -69,7 +69,7 @@ public interface ChartPainter extends Layoutable
 
     void notifyLayout(RegionArgs args);
 
-    void renderTo(RenderSurface surface, TextBlock size);
+    void renderTo(GraphicsHandle surface, TextBlock size);
 
     void layoutItem(LayoutArgs args);
 

@@ -25,7 +25,7 @@ public enum CommandStyles
 	Transposed(Underlying.Transposed),
 	;
 	
-	public static class Underlying extends com.belnevo.sfxnet.System.Enum
+	public static class Underlying extends com.belnevo.sfxnet.System.Enum implements com.belnevo.sfxnet.internal.ICloneable
 	{
 		public int mValue;
 		

@@ -19,7 +19,7 @@ public final class ContentReference extends com.belnevo.sfxnet.System.Object {
     public int formatFlags;
     public ImageSettings2 resourceContext;
     public IChartContainer resourceHandler;
-    public com.belnevo.sfxnet.internal.ResourceRegistry resourceRegistry;
+    public com.belnevo.sfxnet.internal.ControlBase resourceRegistry;
     public int resourceVersion;
     public com.belnevo.sfxnet.internal.Page ownerPage;
     public String cacheKey;

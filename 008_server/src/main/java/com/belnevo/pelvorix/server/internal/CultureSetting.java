@@ -24,7 +24,7 @@ public final class CultureSetting extends IEnumValue {
         if (this.culture != null) {
             return this.culture;
         }
-        return host != null ? host.getCulture() : CultureInfo.getCurrentCulture();
+        return host != null ? host.getCultureForDisplay() : CultureInfo.getCurrentCulture();
     }
 
     public void setCulture(CultureInfo culture) {
@@ -105,7 +105,7 @@ public final class CultureSetting extends IEnumValue {
     protected int valueHash() {
         // Every default setting hashes to 0, matching valueEquals, which treats all defaults as
         // equal.
-        return this.culture == null ? 0 : 0 + this.culture.getHashValue();
+        return this.culture == null ? 0 : 0 + this.culture.hashCode();
     }
 
     public void init() {

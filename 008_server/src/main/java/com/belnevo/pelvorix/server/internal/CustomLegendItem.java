@@ -4,14 +4,13 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ItemBase;
 import com.belnevo.sfxnet.internal.Layoutable;
 
 /**
  * Legend entry that forwards almost every property to its PointAttributes. Only showLine, the
  * owner link and the index live here.
  */
-public final class CustomLegendItem extends ItemBase implements ChangeListener, ItemStyle, ITextHolder, IIndexSetter, AttributesSource, Layoutable
+public final class CustomLegendItem extends com.belnevo.sfxnet.System.Object implements ChangeListener, ItemStyle, ITextHolder, IIndexSetter, AttributesSource, Layoutable
 {
   public CustomLegendItem()
   {

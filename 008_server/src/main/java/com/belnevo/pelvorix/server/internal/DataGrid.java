@@ -631,7 +631,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		// reused.
 		if (this.layoutDirty)
 		{
-			PaintContext painter = new PaintContext(args.graphics, args.bounds, false);
+			PaintContext painter = new PaintContext(args.owner, args.bounds, false);
 			measureGrid(painter);
 			args.bounds.assign(painter.bounds);
 		}
@@ -2175,8 +2175,8 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 			this.currentColor.assign(Color.EMPTY);
 			this.owner = owner;
 			this.selected = view.hasState(512);
-			this.paddingY = view.layout.getPadding(2);
-			this.paddingX = view.layout.getPadding(1);
+			this.paddingY = view.owner.scaleValue(2);
+			this.paddingX = view.owner.scaleValue(1);
 			int mode = 0;
 			if (owner.highlightAttributes != null && owner.highlightAttributes.getHighlight() != null)
 			{

@@ -291,7 +291,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 				return date.toDisplayString();
 			}
 		} else {
-			return value.toText();
+			return value.ToString();
 		}
 	}
 

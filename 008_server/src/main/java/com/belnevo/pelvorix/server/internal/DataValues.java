@@ -1211,7 +1211,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 
 					// Stacked series add up per axis within one point, so the axis sees running
 					// totals. For values 2, 3 and -1 it includes 2, 5 and -1.
-					if (this.chart.isStackedSeries(seriesIndex))
+					if (this.chart.isSeriesSelected(seriesIndex))
 					{
 						Dictionary.LookupResult lookup = new Dictionary.LookupResult(yAxis, null);
 						ranges.tryGetValue(lookup);
@@ -1303,7 +1303,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 		this.xValues.removeSeries(seriesIndex);
 		this.yFromValues.removeSeries(seriesIndex);
 
-		this.chart.removeSeriesAt(seriesIndex);
+		this.chart.clearSeries(seriesIndex);
 		this.chart.invalidate(1052704);
 	}
 

@@ -78,11 +78,11 @@ public class FieldMap extends com.belnevo.sfxnet.System.Object
    {
       ChartPropertyBag.StringProperty sp = new ChartPropertyBag.StringProperty("Name", name);
       bag.setStringProperty(sp);
-      name = sp.s;
+      name = sp.value;
 
       sp = new ChartPropertyBag.StringProperty("DisplayName", displayName);
       bag.setStringProperty(sp);
-      displayName = sp.s;
+      displayName = sp.value;
 
       // Usage is passed with a default of 0.
       usage = FieldUsage.Underlying.toInt(bag.resolveEnum("Usage", FieldUsage.Underlying.of(usage), FieldUsage.Underlying.of(0)));

@@ -26,12 +26,12 @@ public final class FontState extends IEnumValue implements Layoutable
 	 * Fallback order: own font, then the renderer's default, then a freshly created default when
 	 * no renderer is passed.
 	 */
-	public Font resolveFont(ChartRenderer renderer)
+	public Font resolveFont(Drawable renderer)
 	{
 		if (this.font != null)
 			return this.font;
 		else if (renderer != null)
-			return renderer.getDefaultFont();
+			return renderer.getFont();
 		else
 			return ChartRenderHelper.createDefaultFont();
 	}

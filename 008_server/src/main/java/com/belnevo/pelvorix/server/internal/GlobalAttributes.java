@@ -507,7 +507,7 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
         // is loading.
         if(chart != null && updateDepth == 0)
         {
-            if(!chart.isLoading())
+            if(!chart.isDesignTimeFlag())
             {
                 // ask before changing a property that is shared by all series
                 if(getChart().isInitialized() && initialized && hasFlag(DataPointAttributes.flagForAttribute(code)))
@@ -739,7 +739,7 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
         int spanning = 0;
         IGalleryType iGalleryType = null;
 
-        if(chart.isLoading())
+        if(chart.isDesignTimeFlag())
         {
             init = false;
         }
@@ -1031,13 +1031,13 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
     @Override
     public boolean ShouldSerializeAlternateColor()
     {
-        return !state.altColor.isEmpty();
+        return !state.altColor.isEmpty().mValue;
     }
 
     @Override
     public boolean ShouldSerializeColor()
     {
-        return !state.fillColor.isEmpty();
+        return !state.fillColor.isEmpty().mValue;
     }
 
 	@Override 

@@ -43,7 +43,7 @@ public final class GridPosition
     }
 
     @Override
-    public boolean isEqual(Object obj) {
+    public boolean equals(java.lang.Object obj) {
 
     	GridPosition o = ((obj instanceof GridPosition) ? (GridPosition)obj : null);
 
@@ -55,7 +55,7 @@ public final class GridPosition
     }
 
     @Override
-    public int hashValue() {
+    public int hashCode() {
         // Example: (2, 3) gives 2 * 65535 + 3 = 131073. Different positions can collide, such as
         // (1, 0) and (0, 65535), and large rows wrap around silently on int overflow.
         return (this.row * 65535) + this.column;

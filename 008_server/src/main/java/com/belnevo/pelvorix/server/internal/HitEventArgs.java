@@ -34,7 +34,7 @@ public final class HitEventArgs extends EventArgs
 
 	public int getCount()
 	{
-		return hitInfo.getCount();
+		return hitInfo.getHitType().mValue;
 	}
 
 	/**

@@ -141,14 +141,14 @@ public final class LayoutState extends StructBase
 		{
 			return 0
 					+ ( ( Object ) painter ).GetHashCode()
-					+ bounds.getHashCodeValue()
-					+ contentBounds.getHashCodeValue()
-					+ axisBounds.getHashCodeValue()
-					+ margins.getHashCodeValue()
+					+ bounds.hashCode()
+					+ contentBounds.hashCode()
+					+ axisBounds.hashCode()
+					+ margins.hashCode()
 					+ ( ( Object ) primaryAxis ).GetHashCode()
 					+ ( ( Object ) secondaryAxis ).GetHashCode()
-					+ settings.getHashCodeValue()
-					+ PaintBar.Underlying.fromValue( style ).getHashCodeValue();
+					+ settings.hashCode()
+					+ PaintBar.Underlying.fromValue( style ).hashCode();
 		}
 
 	public void init()

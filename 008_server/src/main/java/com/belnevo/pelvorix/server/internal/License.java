@@ -726,7 +726,7 @@ public final class License extends LicenseBase implements ValidationState
 				else
 				{
 					final DateTime lastNotification = new DateTime();
-					final DateTime.ParseResult dt = new DateTime.ParseResult(oLastNotification.toText(),
+					final DateTime.ParseResult dt = new DateTime.ParseResult(oLastNotification.ToString(),
 							lastNotification);
 					final boolean canParse = DateTime.tryParse(dt);
 					lastNotification.assign(dt.result);

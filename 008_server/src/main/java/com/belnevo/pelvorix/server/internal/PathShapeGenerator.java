@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartRenderer;
+import com.belnevo.sfxnet.internal.PseudoRandom;
 
 /**
  * Produces fixed positions inside the range given to setRange rather than data-driven values.
@@ -27,7 +27,7 @@ public final class PathShapeGenerator extends Object implements IPlotSource
         return -1;
     }
 
-    public void fillValues(double[] buffer, ChartRenderer renderer, int i, int gap, int j, int count)
+    public void fillValues(double[] buffer, PseudoRandom renderer, int i, int gap, int j, int count)
     {
         // Each variable is an index into buffer. Writing slot 3 needs a buffer of at least 4; the
         // non-inverted branch writes only slots 0 to 2.
@@ -65,21 +65,21 @@ public final class PathShapeGenerator extends Object implements IPlotSource
 
         // Example: range 0..100 with ratio 0.4 gives middle 10, middle2 85, _open 10 + 0.4*75/2 =
         // 25 and close2 85 - 15 = 70.
-        double middle = lowerBound + (upperBound - lowerBound) * renderer.getRatio() / 4;
-        double middle2 = lowerBound + (upperBound - lowerBound) * (0.75 + renderer.getRatio() / 4);
-        double _open = middle + renderer.getRatio() * (middle2 - middle) / 2;
-        double close2 = middle2 - renderer.getRatio() * (middle2 - middle) / 2;
+        double middle = lowerBound + (upperBound - lowerBound) * renderer.nextDouble() / 4;
+        double middle2 = lowerBound + (upperBound - lowerBound) * (0.75 + renderer.nextDouble() / 4);
+        double _open = middle + renderer.nextDouble() * (middle2 - middle) / 2;
+        double close2 = middle2 - renderer.nextDouble() * (middle2 - middle) / 2;
 
         // Below ratio 0.5 the pair goes through swapDoubles before being written. At 0.5 and above
         // it is written unchanged.
-        if (renderer.getRatio() < 0.5)
+        if (renderer.nextDouble() < 0.5)
         {
             ChartRenderHelper.DoublePair pair = new ChartRenderHelper.DoublePair(_open, close2);
 
             ChartRenderHelper.swapDoubles(pair);
 
-            _open = pair.firstValue;
-            close2 = pair.secondValue;
+            _open = pair.first;
+            close2 = pair.second;
         }
 
         buffer[low] = middle;

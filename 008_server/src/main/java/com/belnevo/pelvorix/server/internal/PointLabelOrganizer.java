@@ -11,8 +11,8 @@ import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.System.Drawing.RectangleF;
 import com.belnevo.sfxnet.internal.StringFormat;
-import com.belnevo.sfxnet.internal.TextSize;
-import com.belnevo.sfxnet.internal.TickCounter;
+import com.belnevo.sfxnet.System.Drawing.SizeF;
+import com.belnevo.sfxnet.internal.Environment;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.internal.MathUtil;
@@ -198,7 +198,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		PointLabel label = new PointLabel(renderer, text, location.copy(), distance, font, fill, leaderLine);
 		this.labels.add(label);
 		// Reuse the cached arrangement only while the same labels come in the same order
-		if ((!this.autoArrange) || (this.arrangedLabels == null) || (this.labelCount >= this.arrangedLabels.getCount().mValue) || (!label.isEqualTo(this.arrangedLabels.getItemObject(this.labelCount))))
+		if ((!this.autoArrange) || (this.arrangedLabels == null) || (this.labelCount >= this.arrangedLabels.getCount().mValue) || (!label.equals(this.arrangedLabels.getItemObject(this.labelCount))))
 			invalidate();
 		else
 			((PointLabel)this.arrangedLabels.getItemObject(this.labelCount)).shareResources(label);
@@ -263,7 +263,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		// Until the first snapshot replaces it with clones, this list holds the same PointLabel
 		// objects as labels, so placement changes apply to them directly.
 		this.arrangedLabels = new ArrayList(this.labels);
-		int startTime = TickCounter.getTickCount();
+		int startTime = Environment.getTickCount();
 		Enumerable collection = this.arrangedLabels;
 		if (sequential)
 		{
@@ -552,7 +552,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 				{
 				}
 
-				this.arrangeTime = (TickCounter.getTickCount() - startTime);
+				this.arrangeTime = (Environment.getTickCount() - startTime);
 				if ((this.arrangeTime <= this.maximumTime) && moved)
 					continue;
 			}
@@ -604,7 +604,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 	private void notifyChanged()
 	{
 		if (this.listener != null)
-			this.listener.onPropertyChanged();
+			this.listener.invalidate();
 	}
 
 	/**
@@ -1022,7 +1022,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		 * compared.
 		 */
 		@Override
-		public boolean isEqualTo(com.belnevo.sfxnet.System.Object object)
+		public boolean equals(java.lang.Object object)
 		{
 			PointLabelOrganizer.PointLabel other = (object instanceof PointLabelOrganizer.PointLabel) ? (PointLabelOrganizer.PointLabel)object : null;
 			if (other != null)
@@ -1243,14 +1243,14 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		}
 
 		@Override
-		public String toText()
+		public String toString()
 		{
 			return this.text;
 		}
 
 		public void measure(Canvas canvas)
 		{
-			TextSize size = canvas.measureString(this.text, this.font).toTextSize();
+			SizeF size = canvas.measureString(this.text, this.font);
 			this.width = ((int)size.getWidth());
 			this.height = ((int)size.getHeight());
 		}
@@ -1385,16 +1385,16 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 			Rectangle bounds = getBounds().copy();
 
 			if (this.fill != null)
-				canvas.fillRectangle(this.fill, bounds.copy());
+				canvas.fillBounds(this.fill, bounds.copy());
 			if (this.leaderLine != null)
 			{
-				canvas.drawRectangle(this.leaderLine, bounds.copy());
+				canvas.drawRectangle(this.leaderLine, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
 				Point connector = getConnectorPoint().copy();
 				canvas.drawLine(this.leaderLine, connector.getX(), connector.getY(), this.location.getX(), this.location.getY());
 			}
 
 			Brush textBrush = new SolidBrush(this.textColor.copy());
-			canvas.drawString(this.text, this.font, textBrush, RectangleF.fromRectangle(bounds.copy()).copy(), format);
+			canvas.drawText(this.text, this.font, textBrush, RectangleF.fromRectangle(bounds.copy()).copy(), format);
 			textBrush.dispose();
 		}
 

@@ -36,7 +36,7 @@ public final class ResourceNavigator extends NavigatorBase
 	protected String getValueText( String key )
 		{
 			Object obj = node.getValue( key );
-			return obj != null ? obj.toText() : null;
+			return obj != null ? obj.ToString() : null;
 		}
 
 	/**

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.sfxnet.internal.MathUtil;
-import com.belnevo.sfxnet.internal.Scale;
+import com.belnevo.sfxnet.internal.PseudoRandom;
 
 /**
  * A plot source with no fixed size, since count and dimension are both -1. Each call writes a
@@ -15,7 +15,7 @@ public final class SineTransformer extends com.belnevo.sfxnet.System.Object impl
     public int getCount() { return -1; }
     public int getDimension() { return -1; }
     
-    public void fillValues(double[] values, Scale scale, int start, int count, int position, int index)
+    public void fillValues(double[] values, PseudoRandom random, int start, int count, int position, int index)
     {
         final int steps = count;
         // count must be at least 2. With 1 the divisor steps - 1 is zero and the angle is not

@@ -26,7 +26,7 @@ public class ValueFunctionInvoker extends com.belnevo.sfxnet.internal.MethodDele
 	public double evaluate( Object... args )
 		throws InvocationException
 	{
-		return callTargetDouble( args );
+		return ( ( java.lang.Number )dynamicInvoke( args ) ).doubleValue();
 	}
 
 	public com.belnevo.sfxnet.System.Object duplicate()

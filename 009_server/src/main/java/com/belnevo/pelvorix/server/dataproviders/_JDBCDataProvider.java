@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Int64;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ChartContainer;
+import com.belnevo.sfxnet.internal.DataColumnInfo;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.NotSupportedException;
 import com.belnevo.sfxnet.internal.IndexedRow;
@@ -111,7 +111,7 @@ final class _JDBCDataProvider extends com.belnevo.sfxnet.System.Object implement
                 // Descriptors are 0-based while JDBC columns are 1-based, hence i - 1. Each case
                 // reads with the getter matching the wrapper it returns. An unlisted type code
                 // throws, is printed, and yields null.
-                switch (Type.getTypeCode(provider.GetItemProperties().get(new Int32(i - 1)).getType()).mValue) {
+                switch (Type.getTypeCode(provider.GetItemProperties().getDescriptor(new Int32(i - 1)).getPropertyType()).mValue) {
                     case 3:
                         return new com.belnevo.sfxnet.System.Boolean(resultSet.getBoolean(i));
                     case 4:
@@ -168,10 +168,10 @@ final class _JDBCDataProvider extends com.belnevo.sfxnet.System.Object implement
             PropertyDescriptor descriptors[] = null;
             descriptors = new PropertyDescriptor[columnCount];
             for (int i = 1; i <= columnCount; i++) {
-                ChartContainer propertyDescriptor =
-                        new ChartContainer(
+                DataColumnInfo propertyDescriptor =
+                        new DataColumnInfo(
                                 new com.belnevo.sfxnet.System.String(meta.getColumnName(i)),
-                                Type.getType(new com.belnevo.sfxnet.System.String(this.mapTypeName(meta.getColumnClassName(i)))));
+                                Type.forName(new com.belnevo.sfxnet.System.String(this.mapTypeName(meta.getColumnClassName(i)))));
 
                 // Each descriptor keeps its 1-based JDBC column index.
                 descriptors[i - 1] =

@@ -117,7 +117,7 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
             else
                 type = data.value.getClass().getComponentType();
 
-            array[idx] = new ListPropertyDescriptor(Type.getType(new com.belnevo.sfxnet.System.String(type.getName())), data);
+            array[idx] = new ListPropertyDescriptor(Type.forName(new com.belnevo.sfxnet.System.String(type.getName())), data);
             ++idx;
         }
         return new PropertyDescriptorCollection(array);

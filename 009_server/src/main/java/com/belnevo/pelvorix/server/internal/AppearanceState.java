@@ -70,7 +70,7 @@ public final class AppearanceState extends StructBase implements AdornmentBase
 		brush = chart.createHighlightBrush(line, highlight.copyValue());
 		// render3D is true only when the chart lacks Show3D and the new brush is not a solid pen.
 		// It reads the brush, so it must follow the assignment above.
-		render3D.assign(new Boolean(Boolean.opLogicalNot(chart.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copyValue())).mValue && Boolean.opLogicalNot(LayoutMath.isSolidPen(brush)).mValue));
+		render3D.assign(new Boolean(Boolean.opLogicalNot(chart.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copyValue())).mValue && Boolean.opLogicalNot(ChartRenderUtils.isSolidPen(brush)).mValue));
 	}
 
 	public AppearanceState assignFrom(AppearanceState other)

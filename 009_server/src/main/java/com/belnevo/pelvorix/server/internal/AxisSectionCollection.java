@@ -299,9 +299,9 @@ public class AxisSectionCollection extends LabelAwareCollection implements Eleme
     args.item.end.set( Int32.subtract( this.size(), new Int32( 1 ) ) );
 
     if( args.fillEnabled.mValue ) {
-      LayoutMath.IntPair extent = new LayoutMath.IntPair( args.item.start, args.item.end );
+      ChartRenderUtils.IntPair extent = new ChartRenderUtils.IntPair( args.item.start, args.item.end );
 
-      LayoutMath.swapIntPair( extent );
+      ChartRenderUtils.swapIntPair( extent );
       args.item.start.set( extent.xValue );
       args.item.end.set( extent.yValue );
     }

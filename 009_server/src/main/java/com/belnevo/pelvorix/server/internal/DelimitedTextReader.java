@@ -440,8 +440,8 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
             return Type.b(com.belnevo.sfxnet.System.String.class);
         }
         DateTime parsedDate = new DateTime();
-        LayoutMath.DateFormatParams args = new LayoutMath.DateFormatParams(currentToken, dateFormat, culture, parsedDate);
-        com.belnevo.sfxnet.System.Boolean isDate = LayoutMath.tryParseDate(args).hd();
+        ChartRenderUtils.DateFormatParams args = new ChartRenderUtils.DateFormatParams(currentToken, dateFormat, culture, parsedDate);
+        com.belnevo.sfxnet.System.Boolean isDate = ChartRenderUtils.tryParseDate(args).hd();
         parsedDate.b(args.dateValue);
         if (isDate.mValue) {
             return Type.b(DateTime.class);

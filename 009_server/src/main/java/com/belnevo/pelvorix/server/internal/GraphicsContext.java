@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.PathBuilder;
+import com.belnevo.sfxnet.internal.MatrixOrder;
 import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.SizeF;
@@ -167,13 +167,13 @@ public abstract interface GraphicsContext extends AdornmentBase
 
   public abstract void drawImageRegionF(Image image, RectF destination, Single srcX, Single srcY, Single srcWidth, Single srcHeight, GraphicsUnit.GraphicsUnitValue quality, ImageAttributes attributes);
 
-  public abstract void drawMatrixed(Matrix matrix, PathBuilder.PathOperation operation);
+  public abstract void drawMatrixed(Matrix matrix, MatrixOrder.Underlying operation);
 
-  public abstract void drawSingle(Single value, PathBuilder.PathOperation operation);
+  public abstract void drawSingle(Single value, MatrixOrder.Underlying operation);
 
-  public abstract void drawSinglePair(Single x, Single y, PathBuilder.PathOperation operation);
+  public abstract void drawSinglePair(Single x, Single y, MatrixOrder.Underlying operation);
 
-  public abstract void fillSinglePair(Single x, Single y, PathBuilder.PathOperation operation);
+  public abstract void fillSinglePair(Single x, Single y, MatrixOrder.Underlying operation);
 
   public abstract void moveTo(Int32 x, Int32 y);
 

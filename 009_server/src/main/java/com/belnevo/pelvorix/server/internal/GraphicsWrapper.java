@@ -19,7 +19,7 @@ import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.PathBuilder;
+import com.belnevo.sfxnet.internal.MatrixOrder;
 import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.SizeF;
@@ -438,12 +438,12 @@ public void setMatrix(Matrix value) {
 	}
 
 	public void drawTextPathRotated(com.belnevo.sfxnet.System.String content, Font font, Brush surface, RectF rect, StringFormat format, Single angle) {
-		StringAlignment.Alignment horz = format.getAlignment().copy();
-		StringAlignment.Alignment vert = format.getLineAlignment().copy();
+		StringAlignment.Underlying horz = format.getAlignment().copy();
+		StringAlignment.Underlying vert = format.getLineAlignment().copy();
 		Single dx = new Single(0.0F);
 		Single dy = new Single(0.0F);
 		// The rotation origin follows the horizontal and vertical text alignment.
-		if (StringAlignment.Alignment.areEqual(horz, StringAlignment.Center.mUnderlyingValue).mValue) {
+		if (StringAlignment.Underlying.equal(horz, StringAlignment.Center.mUnderlyingValue).mValue) {
 			// Center uses the middle, rounded up by the +1. For example, x 10 and width 21 give dx
 			// = 10 + (21 + 1) / 2 = 21.
 			dx.assign(Single.add(rect.getX(), Single.divide(Single.add(rect.getWidth(), new Single(1.0F)), new Single(2.0F))));
@@ -451,7 +451,7 @@ public void setMatrix(Matrix value) {
 			{
 				// Near is the left edge only when directionRightToLeft is absent. Far, or Near
 				// with right-to-left text, pivots on the right edge.
-				if (StringAlignment.Alignment.areEqual(horz, StringAlignment.Near.mUnderlyingValue).mValue && StringFormatFlags.StringFormatFlag.areEqual(StringFormatFlags.StringFormatFlag.and(format.getFormatFlags(), StringFormatFlags.directionRightToLeft.mUnderlyingValue), new StringFormatFlags.StringFormatFlag(0)).mValue) {
+				if (StringAlignment.Underlying.equal(horz, StringAlignment.Near.mUnderlyingValue).mValue && StringFormatFlags.Underlying.equal(StringFormatFlags.Underlying.and(format.getFormatFlags(), StringFormatFlags.DirectionRightToLeft.mUnderlyingValue), new StringFormatFlags.Underlying(0)).mValue) {
 					dx.assign(rect.getX());
 				} else {
 					{
@@ -460,12 +460,12 @@ public void setMatrix(Matrix value) {
 				}
 			}
 		}
-		if (StringAlignment.Alignment.areEqual(vert, StringAlignment.Center.mUnderlyingValue).mValue) {
+		if (StringAlignment.Underlying.equal(vert, StringAlignment.Center.mUnderlyingValue).mValue) {
 			dy.assign(Single.add(rect.getY(), Single.divide(Single.add(rect.getHeight(), new Single(1.0F)), new Single(2.0F))));
 		} else {
 			{
 				// Near pivots on the top edge and Far on the bottom edge.
-				if (StringAlignment.Alignment.areEqual(vert, StringAlignment.Near.mUnderlyingValue).mValue) {
+				if (StringAlignment.Underlying.equal(vert, StringAlignment.Near.mUnderlyingValue).mValue) {
 					dy.assign(rect.getY());
 				} else {
 					{
@@ -518,19 +518,19 @@ public void setMatrix(Matrix value) {
 	public void drawElement(Int32 depth, ChartElement3 element, Bounds rect) {
 	}
 
-	public void drawMatrixed(Matrix matrix, PathBuilder.PathOperation operation) {
+	public void drawMatrixed(Matrix matrix, MatrixOrder.Underlying operation) {
 		graphics.drawMatrixed(matrix, operation.copy());
 	}
 
-	public void drawSingle(Single value, PathBuilder.PathOperation operation) {
+	public void drawSingle(Single value, MatrixOrder.Underlying operation) {
 		graphics.drawSingle(value.copy(), operation.copy());
 	}
 
-	public void drawSinglePair(Single x, Single y, PathBuilder.PathOperation operation) {
+	public void drawSinglePair(Single x, Single y, MatrixOrder.Underlying operation) {
 		graphics.drawSinglePair(x.copy(), y.copy(), operation.copy());
 	}
 
-	public void fillSinglePair(Single x, Single y, PathBuilder.PathOperation operation) {
+	public void fillSinglePair(Single x, Single y, MatrixOrder.Underlying operation) {
 		graphics.fillSinglePair(x.copy(), y.copy(), operation.copy());
 	}
 
@@ -563,8 +563,8 @@ public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Objec
 	 * @copydoc com.belnevo.sfxnet.System.Object::reset
 	 */
 	@Override
-public void reset() {
-		super.reset();
+public void resetFields() {
+		super.resetFields();
 		// Only the flags and ownership are reset. graphics, brush and image keep their references.
 		smoothFlags =  new SmoothFlags.Underlying();
 		smoothingActive =  new com.belnevo.sfxnet.System.Boolean();

@@ -5,8 +5,8 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.pelvorix.server.internal.AdornmentHost;
-import com.belnevo.sfxnet.internal.IndexedItems;
+import com.belnevo.sfxnet.internal.DataColumnInfo;
+import com.belnevo.sfxnet.internal.IndexedRow;
 
 /**
  * Read-only descriptor exposing the item at one fixed index of an IndexedItems component.
@@ -15,7 +15,7 @@ final public class IndexedItemAccessor extends ReadOnlyDescriptor {
     /**
      * The source of data items accessible by index.
      */
-    private AdornmentHost source = null;
+    private DataColumnInfo source = null;
     
     /**
      * The index of the value to access.
@@ -25,7 +25,7 @@ final public class IndexedItemAccessor extends ReadOnlyDescriptor {
     /**
      * Construct the indexed item accessor to fetch an underlying value.
      */
-    public IndexedItemAccessor(final AdornmentHost source, final Int32 index) {
+    public IndexedItemAccessor(final DataColumnInfo source, final Int32 index) {
         // source is dereferenced here, so it must not be null. Its item name becomes the
         // descriptor's name.
         super(source.getItemName());
@@ -48,8 +48,8 @@ final public class IndexedItemAccessor extends ReadOnlyDescriptor {
      */
     @Override
     public Object rejectValue(final Object component) {
-        // component must be an IndexedItems. Any other type throws ClassCastException.
-        return ((IndexedItems)component).getItemObject(this.index.copyValue());
+        // component must be an IndexedRow. Any other type throws ClassCastException.
+        return ((IndexedRow)component).getItemObject(this.index.copyValue());
     }
     
     /**
@@ -64,9 +64,9 @@ final public class IndexedItemAccessor extends ReadOnlyDescriptor {
     }
     
     @Override
-    public void reset() {
+    public void resetFields() {
         // Only the index returns to its default, and source is kept.
-        super.reset();
+        super.resetFields();
         this.index = new Int32();
     }
     

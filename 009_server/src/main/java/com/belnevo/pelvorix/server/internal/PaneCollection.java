@@ -103,8 +103,8 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 		finally {
 		}
 		// The merged result is written back into ls.dimensions, which is the caller's rectangle.
-		LayoutMath.RectPair p = new LayoutMath.RectPair(ls.dimensions, totals);
-		LayoutMath.mergeRectPair(p);
+		ChartRenderUtils.RectPair p = new ChartRenderUtils.RectPair(ls.dimensions, totals);
+		ChartRenderUtils.mergeRectPair(p);
 		ls.dimensions.copyFrom(p.rectA);
 		totals.copyFrom(p.rectB);
 	}
@@ -195,7 +195,7 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 				Pane pane = (Pane)ie.getCurrent();
 				Array.wrap(original).copyTo(Array.wrap(temp), new Int32(0));
 				res = AxisPaint.Underlying.combine(res, pane.measure(t, temp, args.copyPaint()));
-				LayoutMath.mergeDirtyRects(invalidRects, temp);
+				ChartRenderUtils.mergeDirtyRects(invalidRects, temp);
 			}
 		}
 		finally {
@@ -230,7 +230,7 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 				if (Object.differ(elem, (ChartElement3)null).mValue) {
 					return elem;
 				} else {
-					LayoutMath.mergeDirtyRects(invalidRects, temp);
+					ChartRenderUtils.mergeDirtyRects(invalidRects, temp);
 				}
 			}
 		}

@@ -47,6 +47,7 @@ public final class Point3D extends com.belnevo.sfxnet.internal.StructBase {
     public Point3D copy() {
         return (Point3D) cloneValue();
     }
+    @Override public Point3D cloneValue() { return (Point3D) super.cloneValue(); }
     /**
      * Every slot gets a fresh zero point, so no element is null. N = 0 yields an empty array.
      */

@@ -21,6 +21,22 @@ public abstract class ReadOnlyDescriptor extends PropertyDescriptor
 		super(name, (Attribute[])null);
 	}
 
+	public abstract Type getWrappedType();
+
+	public abstract Object rejectValue(Object component);
+
+	public Type getPropertyType() { return getWrappedType(); }
+
+	public Object getValue(Object component) { return rejectValue(component); }
+
+	public Boolean canResetValue(Object component) { return CanResetValue(component); }
+
+	public void resetValue(Object component) { ResetValue(component); }
+
+	public void setValue(Object o, Object value) { SetValue(o, value); }
+
+	public Boolean shouldSerializeValue(Object component) { return ShouldSerializeValue(component); }
+
 	public Type getComponentType()
 	{
 		return (Type)null;

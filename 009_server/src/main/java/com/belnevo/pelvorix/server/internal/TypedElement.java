@@ -21,13 +21,13 @@ public class TypedElement extends ReadOnlyDescriptor
 	}
 
 	@Override
-	public Type getType()
+	public Type getWrappedType()
 	{
 		return type;
 	}
 
 	@Override
-	public Object convertValue( Object value )
+	public Object rejectValue( Object value )
 	{
 		// No conversion is done: values, including null, pass through unchanged.
 		return value;

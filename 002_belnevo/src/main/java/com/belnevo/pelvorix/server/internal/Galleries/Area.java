@@ -106,9 +106,9 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
         }
     }
 
-    static final class SegmentEnumerable extends com.belnevo.sfxnet.System.Object implements com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<Area.SegmentPoint>, Enumerable
+    static final class SegmentEnumerable extends com.belnevo.sfxnet.System.Object implements com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<Area.SegmentPoint>
     {
-        static final class SegmentEnumerator extends com.belnevo.sfxnet.System.Object implements com.belnevo.sfxnet.System.Collections.Generic.IEnumerator<Area.SegmentPoint>, Enumerator, Disposable
+        static final class SegmentEnumerator extends com.belnevo.sfxnet.System.Object implements com.belnevo.sfxnet.System.Collections.Generic.IEnumerator<Area.SegmentPoint>, Disposable
         {
             private int state;
             private Area.SegmentPoint current;
@@ -157,7 +157,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
             }
 
 
-            public com.belnevo.sfxnet.System.Object getCurrent()
+            public Area.SegmentPoint getCurrent()
             {
                 return this.current;
             }
@@ -417,7 +417,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
             return e;
         }
 
-        public Enumerator getEnumerator()
+        public com.belnevo.sfxnet.System.Collections.Generic.IEnumerator<Area.SegmentPoint> getEnumerator()
         {
             return ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable) this).getTypedEnumerator();
         }
@@ -804,12 +804,12 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
 
     public com.belnevo.sfxnet.System.Object getDefaultValue(int propertyId)
     {
-        return this.getTemplateData() == null ? null : this.getTemplateData().getValue(AttributeCode.Underlying.fromInt(propertyId));
+        return this.getTemplateData() == null ? null : this.getTemplateData().getAttribute(AttributeCode.Underlying.fromValue(propertyId));
     }
 
     public Enumerator getDefaultEnumerator()
     {
-        return (Enumerator) (this.getTemplateData() == null ? null : (com.belnevo.sfxnet.System.Object) this.getTemplateData().enumerateValues());
+        return (Enumerator) (this.getTemplateData() == null ? null : (com.belnevo.sfxnet.System.Object) this.getTemplateData().getAttributeEnumerator());
     }
 
     public com.belnevo.sfxnet.System.Object createGalleryValue(int type, int id, com.belnevo.sfxnet.System.Object context, PaintContext paintContext)
@@ -932,7 +932,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
         DataTemplate template = paintState.dataTemplate;
         RectangleF itemRect = RectangleF.Empty.copy();
         Enumerator nodes = ((Enumerable) template.getNodes()).getEnumerator();
-        while (nodes.moveNext())
+        while (nodes.moveNext().mValue)
         {
             LogicalNode node = (LogicalNode) (Object) nodes.getCurrent();
             String key = node.getName();

@@ -33,8 +33,8 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.hn;
 import com.belnevo.sfxnet.internal.ia;
-import com.belnevo.sfxnet.internal.ji;
-import com.belnevo.sfxnet.internal.jj;
+import com.belnevo.sfxnet.internal.ChartItem;
+import com.belnevo.sfxnet.internal.DataItem;
 import com.belnevo.sfxnet.internal.lb;
 
 public final class Bar 
@@ -132,14 +132,14 @@ public final class Bar
 	
 	static class Cursor {
 		
-		public jj owner = null;
+		public DataItem owner = null;
 		public int level = 0;
 		public int index = 0;
 		public boolean modified = false;
 		public boolean hasValue = false;
 		public boolean valid = false;
 		
-		private Cursor(jj owner, int level, int index, boolean modified, boolean hasValue, boolean valid) {
+		private Cursor(DataItem owner, int level, int index, boolean modified, boolean hasValue, boolean valid) {
 			this.owner = owner;
 			this.level = level;
 			this.index = index;
@@ -265,7 +265,7 @@ public final class Bar
 	}
 	
 	public Enumerator getDefaultEnumerator() {
-		return (Enumerator)(this.getDataTemplate() == null ? null : (com.belnevo.sfxnet.System.Object)this.getDataTemplate().getAttributes());
+		return (Enumerator)(this.getDataTemplate() == null ? null : (com.belnevo.sfxnet.System.Object)this.getDataTemplate().getAttributeEnumerator());
 	}
 	
 	/**
@@ -602,7 +602,7 @@ public final class Bar
 		// The bar value is registered as child index 3 so its nested state is saved and restored
 		// with the bar. A new state is built on each call, so a replaced barValue is picked up.
 		final PropertyManager.PropertyState propertyManager = new PropertyManager.PropertyState(1);
-		propertyManager.addChild(this.barValue, 3);
+		propertyManager.add(this.barValue instanceof IPropertyManagerContainer ? (IPropertyManagerContainer) this.barValue : null, 3);
 		return propertyManager;
 	}
 	
@@ -719,7 +719,7 @@ public final class Bar
 			if (true && this.properties.canRead(persistReader, 3)) {
 				final IPersistReader.ObjectProperty objectProperty = new IPersistReader.ObjectProperty("Template", this.barValue, Type.j(VectorBarValue.class), templateRead);
 				final com.belnevo.sfxnet.System.Object readValue = persistReader.readObject(objectProperty);
-				templateRead = objectProperty.found;
+				templateRead = objectProperty.loaded;
 				final VectorBarValue value = (VectorBarValue)readValue;
 				if (templateRead) {
 					this.barValue = (VectorBarValue)this.properties.setValue(value, 3);
@@ -733,7 +733,7 @@ public final class Bar
 	}
 	
 	private void readState() {
-		this.createManager().load(this.properties);
+		this.createManager().restore(this.properties);
 	}
 	
 	private static void drawTemplateBar(final PaintContext context, final ElementAttributes attrs, final LogicalItem item, final int flags) {
@@ -766,7 +766,7 @@ public final class Bar
 		}
 		try {
 			final Enumerator nodes = ((Enumerable)dataTemplate.getNodes()).v();
-			while (nodes.D()) {
+			while (nodes.moveNext().mValue) {
 				final LogicalNode logicalNode = (LogicalNode)(Object)nodes.F();
 				final String nodeName = logicalNode.getName();
 				if (nodeName != null && com.belnevo.sfxnet.System.String.r(nodeName, "NonLastStack")) {
@@ -785,11 +785,11 @@ public final class Bar
 		catch (final Throwable e) {
 			throw e;
 		}
-		dataTemplate.draw(context.graphics, ia.h(rect.gK()).gS(), 1.0f, 2);
+		dataTemplate.draw(context.graphics, com.belnevo.sfxnet.System.Drawing.RectangleF.fromRectangle(rect), 1.0f, 2);
 	}
 	
 	private void writeState() {
-		this.createManager().save(this.properties);
+		this.createManager().store(this.properties);
 	}
 	
 	public void resetIntraSeriesGap() {
@@ -808,20 +808,20 @@ public final class Bar
 	 * hasValue and valid start false for the child visit and then take the visit's results.
 	 */
 	private void restoreState(final Cursor cursor) {
-		this.properties.restoreState(cursor.owner, cursor.level, cursor.index);
+		this.properties.visit(cursor.owner, cursor.level, cursor.index);
 		final boolean valid = false;
 		cursor.valid = valid;
 		cursor.hasValue = valid;
 		final PropertyManager.PropertyState.PropertyBatchVisit propertyBatchVisit = new PropertyManager.PropertyState.PropertyBatchVisit(this.properties, cursor.owner, cursor.level + 1, 0, cursor.modified, cursor.hasValue, cursor.valid);
-		this.createManager().restoreState(propertyBatchVisit);
-		cursor.hasValue = propertyBatchVisit.hasValue;
-		cursor.valid = propertyBatchVisit.valid;
+		this.createManager().visit(propertyBatchVisit);
+		cursor.hasValue = propertyBatchVisit.modified;
+		cursor.valid = propertyBatchVisit.complete;
 	}
 	
-	private void storeEntry(final ji entry, final int level, final int index, final boolean modified) {
-		this.properties.storeEntry(entry, level, index);
+	private void storeEntry(final ChartItem entry, final int level, final int index, final boolean modified) {
+		this.properties.insert(entry, level, index);
 		// The child entry sits one level below, at index 0.
-		this.createManager().storeEntry(this.properties, entry, level + 1, 0, modified);
+		this.createManager().insert(this.properties, entry, level + 1, 0, modified);
 	}
 	
 	private void writeProperties(final IPersistWriter persistWriter) {
@@ -835,7 +835,7 @@ public final class Bar
 				persistWriter.writeBoolean("ShowMarkers", this.showMarkers);
 			}
 			if (true && this.properties.canWrite(persistWriter, 2)) {
-				persistWriter.writeShort("IntraSeriesGap", this.intraSeriesGap);
+				persistWriter.writeInt("IntraSeriesGap", this.intraSeriesGap);
 			}
 			if (true && this.properties.canWrite(persistWriter, 3)) {
 				persistWriter.writeObject("Template", this.barValue, Type.j(VectorBarValue.class));
@@ -855,30 +855,30 @@ public final class Bar
 		return this.properties.isSet(1);
 	}
 	
-	public void readFrom(final IPersistReader persistReader) {
+	public void read(final IPersistReader persistReader) {
 		this.readProperties(persistReader);
 	}
 	
-	public void writeTo(final IPersistWriter persistWriter) {
+	public void write(final IPersistWriter persistWriter) {
 		this.writeProperties(persistWriter);
 	}
 	
-	public void loadState() {
+	public void onLoad() {
 		this.readState();
 	}
 	
-	public void saveState() {
+	public void onSave() {
 		this.writeState();
 	}
 	
-	public void updateState(final IPropertyManagerContainer.PropertyManagerArgs propertyManagerArgs) {
-		final Cursor cursor = new Cursor(propertyManagerArgs.owner, propertyManagerArgs.level, propertyManagerArgs.index, propertyManagerArgs.modified, propertyManagerArgs.hasValue, propertyManagerArgs.valid);
+	public void applyProperties(final IPropertyManagerContainer.PropertyManagerArgs propertyManagerArgs) {
+		final Cursor cursor = new Cursor(propertyManagerArgs.node, propertyManagerArgs.level, propertyManagerArgs.index, propertyManagerArgs.recursive, propertyManagerArgs.modified, propertyManagerArgs.complete);
 		this.restoreState(cursor);
-		propertyManagerArgs.hasValue = cursor.isHasValue();
-		propertyManagerArgs.valid = cursor.isValid();
+		propertyManagerArgs.modified = cursor.isHasValue();
+		propertyManagerArgs.complete = cursor.isValid();
 	}
 	
-	public void applyEntry(final ji entry, final int level, final int index, final boolean modified) {
+	public void loadData(final ChartItem entry, final int level, final int index, final boolean modified) {
 		this.storeEntry(entry, level, index, modified);
 	}
 	

@@ -38,7 +38,7 @@ import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.ChartEnvironment;
+import com.belnevo.sfxnet.internal.ThreadInfo;
 import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.DataItem;
 import com.belnevo.sfxnet.internal.Disposable;
@@ -66,7 +66,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
       this.useArea = false;
       this.properties = new PropertyManager();
       // Registration order fixes the indices that validateValue, shouldRead, shouldWrite, isSet
-      // and getOrDefault use below. propertyNames and PropertyIndex must stay in step.
+      // and resetValue use below. propertyNames and PropertyIndex must stay in step.
       this.properties.register(Bubble.propertyNames, new int[0]);
       // These defaults (preset 1, size 20) match what the reset methods and readProperties fall
       // back to.
@@ -140,12 +140,12 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
    public com.belnevo.sfxnet.System.Object getDefaultValue(int i_index)
    {
       // With no template there are no defaults, and every index yields null.
-      return this.getDataTemplate() == null ? null : this.getDataTemplate().getAttribute(AttributeCode.Underlying.toCode(i_index));
+      return this.getDataTemplate() == null ? null : this.getDataTemplate().getAttribute(AttributeCode.Underlying.fromValue(i_index));
    }
 
    public Enumerator getDefaultEnumerator()
    {
-      return (Enumerator) (this.getDataTemplate() == null ? null : (com.belnevo.sfxnet.System.Object) this.getDataTemplate().getEnumerator());
+      return (Enumerator) (this.getDataTemplate() == null ? null : (com.belnevo.sfxnet.System.Object) this.getDataTemplate().getAttributeEnumerator());
    }
 
    public com.belnevo.sfxnet.System.Object createGalleryValue(int i_index, int i_initializeState, com.belnevo.sfxnet.System.Object i_lastSelectedValue, PaintContext i_renderer)
@@ -222,9 +222,9 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
             RectangleF bounds = new RectangleF(point3d.x - i_radius, point3d.y - i_radius, i_radius * 2, i_radius * 2);
             if (i_radius > 0)
             {
-               Enumerator iterator = ((Enumerable) template.getCollection()).getEnumerator();
+               Enumerator iterator = ((Enumerable) template.getNodes()).getEnumerator();
 
-               while (iterator.moveNext())
+               while (iterator.moveNext().mValue)
                {
                   LogicalNode expression = (LogicalNode) (Object) iterator.getCurrent();
                   // Each template expression is filled from this point's state and a clone of its
@@ -238,7 +238,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
                if (i_renderer.highlightIndex == 2)
                   f = 0.25F;
 
-               template.draw(i_renderer.graphics, bounds.toRectangle(), f, 2);
+               template.draw(i_renderer.graphics, RectangleF.fromRectangle(bounds.toRectangle()), f, 2);
             }
          }
          else
@@ -319,7 +319,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
    private PropertyManager.PropertyState buildPersistState()
    {
       PropertyManager.PropertyState state1 = new PropertyManager.PropertyState(1);
-      state1.addValue(this.templateValue, 1);
+      state1.add(this.templateValue instanceof IPropertyManagerContainer ? (IPropertyManagerContainer) this.templateValue : null, 1);
       return state1;
    }
 
@@ -334,7 +334,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
       if (flag)
          return;
 
-      this.properties.readFrom(i_reader);
+      this.properties.beginRead(i_reader);
       boolean flag1 = (i_reader.getStyle() & 2) != 0;
       boolean flag2 = (i_reader.getStyle() & 1) == 0;
       boolean flag3 = false;
@@ -356,7 +356,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
       {
          IPersistReader.ObjectProperty objectProperty1 = new IPersistReader.ObjectProperty("Template", this.templateValue, Type.of(VectorBubbleValue.class), flag4);
          com.belnevo.sfxnet.System.Object obj = i_reader.read(objectProperty1);
-         flag4 = objectProperty1.found;
+         flag4 = objectProperty1.loaded;
          VectorBubbleValue value = (VectorBubbleValue) obj;
 
          if (flag4)
@@ -364,7 +364,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
       }
 
       if (flag2 && !flag4)
-         this.templateValue = (VectorBubbleValue) this.properties.getOrDefault(1, VectorBubbleValue.ofPreset(1));
+         this.templateValue = (VectorBubbleValue) this.properties.resetValue(1, VectorBubbleValue.ofPreset(1));
 
       // UseArea exists only from format version 27. Older streams leave the current value
       // untouched.
@@ -390,7 +390,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
 
    private void loadProperties()
    {
-      this.buildPersistState().loadFrom(this.properties);
+      this.buildPersistState().restore(this.properties);
    }
 
    private void invalidate()
@@ -403,40 +403,40 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
 
    private void saveProperties()
    {
-      this.buildPersistState().saveTo(this.properties);
+      this.buildPersistState().store(this.properties);
    }
 
    public void resetMaximumBubbleSize()
    {
       // 20 matches DEFAULT_MAXIMUM_BUBBLE_SIZE and the constructor default.
-      this.maximumBubbleSize = (Integer) this.properties.getOrDefault(0, Integer.valueOf(20));
+      this.maximumBubbleSize = (Integer) this.properties.resetValue(0, Integer.valueOf(20));
       this.invalidate();
    }
 
    public void resetUseArea()
    {
-      this.useArea = (Boolean) this.properties.getOrDefault(2, Boolean.valueOf(false));
+      this.useArea = (Boolean) this.properties.resetValue(2, Boolean.valueOf(false));
       this.invalidate();
    }
 
    private void applyPropertyState(Bubble.PropertyState io_propertyNode)
    {
-      this.properties.applyNode(io_propertyNode.node, io_propertyNode.level, io_propertyNode.index);
+      this.properties.visit(io_propertyNode.node, io_propertyNode.level, io_propertyNode.index);
       // Both flags are cleared first, then replaced by the results of the batch visit one level
       // deeper.
       io_propertyNode.dirty = false;
       io_propertyNode.changed = io_propertyNode.dirty;
       PropertyManager.PropertyState.PropertyBatchVisit visit = new PropertyManager.PropertyState.PropertyBatchVisit(this.properties, io_propertyNode.node, io_propertyNode.level + 1, 0, io_propertyNode.wasSet, io_propertyNode.changed, io_propertyNode.dirty);
-      this.buildPersistState().applyBatch(visit);
-      io_propertyNode.changed = visit.changed;
-      io_propertyNode.dirty = visit.dirty;
+      this.buildPersistState().visit(visit);
+      io_propertyNode.changed = visit.modified;
+      io_propertyNode.dirty = visit.complete;
    }
 
    private void applyItemState(ChartItem i_item, int i_level, int i_index, boolean i_force)
    {
-      this.properties.applyItem(i_item, i_level, i_index);
+      this.properties.insert(i_item, i_level, i_index);
       // Child state goes one level below the item, starting at index 0.
-      this.buildPersistState().applyChild(this.properties, i_item, i_level + 1, 0, i_force);
+      this.buildPersistState().insert(this.properties, i_item, i_level + 1, 0, i_force);
    }
 
    private void writeProperties(IPersistWriter i_writer)
@@ -446,7 +446,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
       if (flag)
          return;
 
-      this.properties.writeTo(i_writer);
+      this.properties.beginWrite(i_writer);
       boolean flag1 = (i_writer.getStyle() & 2) != 0;
 
       // Names written here must match those read in readProperties and registered in
@@ -472,22 +472,22 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
       return this.properties.isSet(2);
    }
 
-   public void loadFrom(IPersistReader i_reader)
+   public void read(IPersistReader i_reader)
    {
       this.readProperties(i_reader);
    }
 
-   public void saveTo(IPersistWriter i_writer)
+   public void write(IPersistWriter i_writer)
    {
       this.writeProperties(i_writer);
    }
 
-   public void initialize()
+   public void onLoad()
    {
       this.loadProperties();
    }
 
-   public void finalizeState()
+   public void onSave()
    {
       this.saveProperties();
    }
@@ -497,15 +497,15 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
       this.properties = new PropertyManager();
    }
 
-   public void collectProperties(IPropertyManagerContainer.PropertyManagerArgs io_args)
+   public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs io_args)
    {
-      Bubble.PropertyState state = new Bubble.PropertyState(io_args.node, io_args.level, io_args.index, io_args.wasSet, io_args.changed, io_args.dirty);
+      Bubble.PropertyState state = new Bubble.PropertyState(io_args.node, io_args.level, io_args.index, io_args.recursive, io_args.modified, io_args.complete);
       this.applyPropertyState(state);
-      io_args.changed = state.changed;
-      io_args.dirty = state.dirty;
+      io_args.modified = state.changed;
+      io_args.complete = state.dirty;
    }
 
-   public void addSeriesPoint(ChartItem i_item, int i_level, int i_index, boolean i_force)
+   public void loadData(ChartItem i_item, int i_level, int i_index, boolean i_force)
    {
       this.applyItemState(i_item, i_level, i_index, i_force);
    }
@@ -573,7 +573,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
     * item, -1 running or finished. It yields series 0, step, 2*step... and skips those not visible
     * in the pane.
     */
-   static final class LegendItemEnumerator extends com.belnevo.sfxnet.System.Object implements com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<ILegendItem>, com.belnevo.sfxnet.System.Collections.Generic.IEnumerator<ILegendItem>, Enumerable, Enumerator, Disposable
+   static final class LegendItemEnumerator extends com.belnevo.sfxnet.System.Object implements com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<ILegendItem>, com.belnevo.sfxnet.System.Collections.Generic.IEnumerator<ILegendItem>, Disposable
    {
 
       private int state;
@@ -595,9 +595,9 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
          return this.current;
       }
 
-      public com.belnevo.sfxnet.System.Object getCurrent()
+      public ILegendItem getCurrent()
       {
-         return (com.belnevo.sfxnet.System.Object) this.current;
+         return this.current;
       }
 
       public com.belnevo.sfxnet.System.Collections.Generic.IEnumerator<ILegendItem> getTypedEnumerator()
@@ -605,7 +605,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
          Bubble.LegendItemEnumerator enumerator = null;
          // Reuses this object only if the personalizer stamp is unchanged since construction and
          // nothing has enumerated it yet. Otherwise it hands out a new enumerator in state 0.
-         if (ChartEnvironment.getPersonalizer().getAttributes() == this.personalizeStamp && this.state == -2)
+         if (ThreadInfo.current().getId() == this.personalizeStamp && this.state == -2)
          {
             this.state = 0;
             enumerator = this;
@@ -622,7 +622,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
          return enumerator;
       }
 
-      public Enumerator getEnumerator()
+      public com.belnevo.sfxnet.System.Collections.Generic.IEnumerator<ILegendItem> getEnumerator()
       {
          return this.getTypedEnumerator();
       }
@@ -724,7 +724,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
          this.showHiddenCopy = false;
          this.inverted = false;
          this.state = i_state;
-         this.personalizeStamp = ChartEnvironment.getPersonalizer().getAttributes();
+         this.personalizeStamp = ThreadInfo.current().getId();
       }
    }
 

@@ -225,7 +225,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 
 	public com.belnevo.sfxnet.System.Object getDefaultValue(int index)
 	{
-		return getDataTemplate() == null ? null : getDataTemplate().getAttribute(AttributeCode.Underlying.fromInt(index));
+		return getDataTemplate() == null ? null : getDataTemplate().getAttribute(AttributeCode.Underlying.fromValue(index));
 	}
 
 	public Enumerator getDefaultEnumerator()
@@ -335,7 +335,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		DataTemplate template = attributes.dataTemplate;
 		try
 		{
-			for (Enumerator e = ((Enumerable)template.getNodes()).getEnumerator(); e.moveNext();)
+			for (Enumerator e = ((Enumerable)template.getNodes()).getEnumerator(); e.moveNext().mValue;)
 			{
 				LogicalNode node = (LogicalNode)e.getCurrent();
 				String code = node.getName();
@@ -473,7 +473,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 	private PropertyManager.PropertyState getPropertyState()
 	{
 		PropertyManager.PropertyState ret = new PropertyManager.PropertyState(1);
-		ret.addValue(this.templateValue, 1);
+		ret.add(this.templateValue instanceof IPropertyManagerContainer ? (IPropertyManagerContainer) this.templateValue : null, 1);
 		return ret;
 	}
 
@@ -506,7 +506,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 			{
 				IPersistReader.ObjectProperty templateProxy = new IPersistReader.ObjectProperty("Template", this.templateValue, Type.typeOf(VectorCurveValue.class), flag);
 				com.belnevo.sfxnet.System.Object obj = reader.readObject(templateProxy);
-				flag = templateProxy.found;
+				flag = templateProxy.loaded;
 				VectorCurveValue value1 = (VectorCurveValue)obj;
 				if (flag)
 				{
@@ -522,7 +522,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 
 	private void saveState()
 	{
-		getPropertyState().save(this.propertyManager);
+		getPropertyState().store(this.propertyManager);
 	}
 
 	private void allocatePointsBorder(PaintContext renderer, ElementAttributes attributes, LogicalItem[] data, int minIndex, int maxIndex)
@@ -848,14 +848,14 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		node.changed = node.deleted = false;
 		PropertyManager.PropertyState.PropertyBatchVisit visit = new PropertyManager.PropertyState.PropertyBatchVisit(this.propertyManager, node.node, node.level + 1, 0, node.readOnly, node.changed, node.deleted);
 		getPropertyState().visit(visit);
-		node.changed = visit.changed;
-		node.deleted = visit.deleted;
+		node.changed = visit.modified;
+		node.deleted = visit.complete;
 	}
 
 	private void applyPersistEntry(ChartItem item, int depth, int position, boolean forceApply)
 	{
 		this.propertyManager.visitItem(item, depth, position);
-		getPropertyState().apply(this.propertyManager, item, depth + 1, 0, forceApply);
+		getPropertyState().insert(this.propertyManager, item, depth + 1, 0, forceApply);
 	}
 
 	private void writeProperties(IPersistWriter writer)
@@ -885,35 +885,35 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		return this.propertyManager.isSet(0);
 	}
 
-	public void readPersistent(IPersistReader reader)
+	public void read(IPersistReader reader)
 	{
 		readProperties(reader);
 	}
 
-	public void writePersistent(IPersistWriter writer)
+	public void write(IPersistWriter writer)
 	{
 		writeProperties(writer);
 	}
 
-	public void loadState()
+	public void onSave()
 	{
 		saveState();
 	}
 
-	public void unloadState()
+	public void onLoad()
 	{
 		restoreState();
 	}
 
-	public void applyPersistArgs(IPropertyManagerContainer.PropertyManagerArgs args)
+	public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args)
 	{
-		PersistNode node = new PersistNode(args.node, args.level, args.index, args.readOnly, args.changed, args.deleted);
+		PersistNode node = new PersistNode(args.node, args.level, args.index, args.recursive, args.modified, args.complete);
 		applyPersistNode(node);
-		args.changed = node.changed;
-		args.deleted = node.deleted;
+		args.modified = node.changed;
+		args.complete = node.deleted;
 	}
 
-	public void setItemFlags(ChartItem item, int depth, int position, boolean forceApply)
+	public void loadData(ChartItem item, int depth, int position, boolean forceApply)
 	{
 		applyPersistEntry(item, depth, position, forceApply);
 	}

@@ -19,7 +19,7 @@ public enum ExplodingMode
    Last(3);
 
    /**
-    * Integer-backed form of ExplodingMode. hasFlags is false, so values are meant as single modes.
+    * Integer-backed form of ExplodingMode. isFlagsEnum is false, so values are meant as single modes.
     */
    public static class Underlying extends com.belnevo.sfxnet.System.Enum
    {
@@ -85,7 +85,7 @@ public enum ExplodingMode
       }
 
       @Override
-      public boolean hasFlags()
+      public boolean isFlagsEnum()
       {
          return false;
       }
@@ -146,7 +146,6 @@ public enum ExplodingMode
          return toModes(this);
       }
 
-      @Override
       protected boolean equalsCore(com.belnevo.sfxnet.System.Object obj)
       {
          if (obj == null)
@@ -157,7 +156,6 @@ public enum ExplodingMode
          return this.mValue == ((Underlying) obj).mValue;
       }
 
-      @Override
       protected int hashCodeCore()
       {
          // Equal values give equal hashes, as equalsCore requires.

@@ -66,7 +66,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
     case 0: 
       pValue = new CurveDesign(gallery, this.highLowClose4);break;
     case 7: 
-      this.displayName = ((data instanceof com.belnevo.sfxnet.System.String) ? com.belnevo.sfxnet.System.String.toJava(data) : null);
+      this.displayName = ((data instanceof com.belnevo.sfxnet.System.String) ? com.belnevo.sfxnet.System.String.toJava((com.belnevo.sfxnet.System.String) data) : null);
       break;
     case 5: 
       pValue = Gallery.Underlying.fromInt(2);
@@ -239,7 +239,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
     this.ambient = ambient;
   }
   
-  private PropertyManager.State getPropertyState()
+  private PropertyManager.PropertyState getPropertyState()
   {
     return null;
   }
@@ -321,7 +321,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
   
   private void commitPropertyState()
   {
-    this._pPropertyManager.commit();
+    this._pPropertyManager.store();
   }
   
   public void resetHighLowClose4()
@@ -331,9 +331,9 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
   
   private void restoreState(ItemState state)
   {
-    this._pPropertyManager.restore(state.source, state.level, state.index);
-    state.highlighted = this._pPropertyManager.getHighlighted();
-    state.selected = this._pPropertyManager.getSelected();
+    this._pPropertyManager.visit(state.source, state.level, state.index);
+    state.highlighted = this._pPropertyManager.isModified();
+    state.selected = this._pPropertyManager.isRemoved();
   }
   
   private void applyState(ChartItem layer, int level, int layerLevel, boolean layerMembers)
@@ -361,22 +361,22 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
     return this._pPropertyManager.isSet(0);
   }
   
-  public void readState(IPersistReader reader)
+  public void read(IPersistReader reader)
   {
     loadState(reader);
   }
   
-  public void writeState(IPersistWriter writer)
+  public void write(IPersistWriter writer)
   {
     saveState(writer);
   }
   
-  public void resetState()
+  public void onLoad()
   {
     resetPropertyState();
   }
   
-  public void commitState()
+  public void onSave()
   {
     commitPropertyState();
   }
@@ -384,15 +384,15 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
   /**
    * Highlighted and selected are handed back through args after the restore.
    */
-  public void copyState(IPropertyManagerContainer.PropertyManagerArgs args)
+  public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args)
   {
-    ItemState state = new ItemState(args.source, args.level, args.index, args.visible, args.highlighted, args.selected);
+    ItemState state = new ItemState(args.node, args.level, args.index, args.recursive, args.modified, args.complete);
     restoreState(state);
-    args.highlighted = state.highlighted;
-    args.selected = state.selected;
+    args.modified = state.highlighted;
+    args.complete = state.selected;
   }
   
-  public void applyToLayer(ChartItem layer, int level, int layerLevel, boolean layerMembers)
+  public void loadData(ChartItem layer, int level, int layerLevel, boolean layerMembers)
   {
     applyState(layer, level, layerLevel, layerMembers);
   }

@@ -76,7 +76,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IExt
   public void setVectorLineValue(VectorLineValue paramVectorLineValue) {
     // The cache must be cleared here, or resolveTemplate keeps returning the template parsed from
     // the previous value.
-    this.vectorLineValue = ((VectorLineValue)this.propertyManager.assignProperty(paramVectorLineValue, 0));
+    this.vectorLineValue = ((VectorLineValue)this.propertyManager.setValue(paramVectorLineValue, 0));
     this.cachedTemplate = null;
   }
 
@@ -108,7 +108,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IExt
       return this.pointAttributes;
     case 7:
       // A non-string value resets the name to null, which makes ToString fall back to "Line".
-      this.customName = ((paramObject instanceof com.belnevo.sfxnet.System.String) ? com.belnevo.sfxnet.System.String.toJavaString(paramObject) : null);
+      this.customName = ((paramObject instanceof com.belnevo.sfxnet.System.String) ? com.belnevo.sfxnet.System.String.toJavaString((com.belnevo.sfxnet.System.String) paramObject) : null);
       return null;
     }
   }
@@ -192,7 +192,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IExt
   private PropertyManager.PropertyState newPropertyState()
   {
     PropertyManager.PropertyState localPropertyState = new PropertyManager.PropertyState(1);
-    localPropertyState.setProperty(this.vectorLineValue, 0);
+    localPropertyState.add(this.vectorLineValue instanceof IPropertyManagerContainer ? (IPropertyManagerContainer) this.vectorLineValue : null, 0);
     return localPropertyState;
   }
 
@@ -229,24 +229,24 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IExt
         // was read as null.
         IPersistReader.ObjectProperty localObjectProperty = new IPersistReader.ObjectProperty("Template", this.vectorLineValue, Type.fromClass(VectorLineValue.class), bool1);
         localVectorLineValue = (VectorLineValue)(VectorLineValue)paramIPersistReader.readObject(localObjectProperty);
-        bool1 = localObjectProperty.found;
+        bool1 = localObjectProperty.loaded;
         if (bool1) {
           // The value goes through the property manager so that it is recorded against property
           // index 0.
-          this.vectorLineValue = ((VectorLineValue)this.propertyManager.assignProperty(localVectorLineValue, 0));
+          this.vectorLineValue = ((VectorLineValue)this.propertyManager.setValue(localVectorLineValue, 0));
         }
 
       }
 
       if ((j != 0) && (!bool1))
-        this.vectorLineValue = ((VectorLineValue)this.propertyManager.assignDefault(0, VectorLineValue.ofPreset(1)));
+        this.vectorLineValue = ((VectorLineValue)this.propertyManager.resetValue(0, VectorLineValue.ofPreset(1)));
     }
   }
 
   private void restoreState()
   {
     PropertyManager.PropertyState localPropertyState = newPropertyState();
-    localPropertyState.restoreTo(this.propertyManager);
+    localPropertyState.restore(this.propertyManager);
   }
 
   public static void PaintCompressedLineSegment2D(PaintContext paramPaintContext, ElementAttributes paramElementAttributes, LogicalItem[] paramArrayOfLogicalItem, int paramInt1, int paramInt2)
@@ -261,14 +261,14 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IExt
     List localList = PaintMark.buildStepPoints(paramArrayOfLogicalItem, paramInt1, paramInt2, LogicalItem.endXSelector);
     // n compressed points give n - 1 steps of two points each, plus the final point: 2n - 1
     // entries. For example, 3 points give 5 entries. The list must hold at least one point.
-    Point[] arrayOfPoint = Point.createArray(localList.getCount() * 2 - 1);
+    Point[] arrayOfPoint = Point.createArray(localList.getCount().mValue * 2 - 1);
     int i = 0;
     // Each step adds the point itself and the corner at the next point's x.
-    for (int j = 0; j < localList.getCount() - 1; j++) {
+    for (int j = 0; j < localList.getCount().mValue - 1; j++) {
       arrayOfPoint[(i++)].copyFrom((Point)localList.getItem(j));
       arrayOfPoint[(i++)].setLocation(((Point)localList.getItem(j + 1)).getX(), ((Point)localList.getItem(j)).getY());
     }
-    arrayOfPoint[i].copyFrom((Point)localList.getItem(localList.getCount() - 1));
+    arrayOfPoint[i].copyFrom((Point)localList.getItem(localList.getCount().mValue - 1));
     paintPoints(paramPaintContext, paramArrayOfLogicalItem, arrayOfPoint, paramElementAttributes);
   }
 
@@ -296,13 +296,13 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IExt
     try {
       Enumerator localIEnumerator = ((Enumerable)localDataTemplate.getNodes()).getEnumerator();
 
-      while (localIEnumerator.moveNext()) {
+      while (localIEnumerator.moveNext().mValue) {
         LogicalNode localLogicalNode = (LogicalNode)(Object)localIEnumerator.getCurrent();
 
         String str = localLogicalNode.getName();
         // Nodes named "Points" or "P" receive the whole point array. All other nodes are filled
         // from a clone of the first logical item.
-        if ((!com.belnevo.sfxnet.System.String.areEqual(str, "Points")) && (!com.belnevo.sfxnet.System.String.areEqual(str, "P")))
+        if ((!com.belnevo.sfxnet.System.String.isEqual(str, "Points")) && (!com.belnevo.sfxnet.System.String.isEqual(str, "P")))
           LogicalItemUtils.fillProperty(localDataTemplate, localLogicalNode, paramPaintContext, paramElementAttributes, paramArrayOfLogicalItem[0].cloneItem());
         else
           localLogicalNode.setValue(Array.fromArray(paramArrayOfPoint));
@@ -567,18 +567,18 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IExt
 
   private void captureState() {
     PropertyManager.PropertyState localPropertyState = newPropertyState();
-    localPropertyState.captureFrom(this.propertyManager);
+    localPropertyState.store(this.propertyManager);
   }
 
   private void applyState(Line.PropertyState paramPropertyState) {
-    this.propertyManager.enterData(paramPropertyState.data, paramPropertyState.level, paramPropertyState.index);
+    this.propertyManager.visit(paramPropertyState.data, paramPropertyState.level, paramPropertyState.index);
 
     // The flags are reset before the visit, so only what the visit reports is copied back.
     paramPropertyState.complete = (paramPropertyState.dirty = false);
     PropertyManager.PropertyState.PropertyBatchVisit localPropertyBatchVisit = new PropertyManager.PropertyState.PropertyBatchVisit(this.propertyManager, paramPropertyState.data, paramPropertyState.level + 1, 0, paramPropertyState.started, paramPropertyState.dirty, paramPropertyState.complete);
 
     newPropertyState().visit(localPropertyBatchVisit);
-    paramPropertyState.dirty = localPropertyBatchVisit.dirty;
+    paramPropertyState.dirty = localPropertyBatchVisit.modified;
     paramPropertyState.complete = localPropertyBatchVisit.complete;
   }
 
@@ -586,7 +586,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IExt
     this.propertyManager.enterItem(paramChartItem, paramInt1, paramInt2);
 
     PropertyManager.PropertyState localPropertyState = newPropertyState();
-    localPropertyState.bindItem(this.propertyManager, paramChartItem, paramInt1 + 1, 0, paramBoolean);
+    localPropertyState.insert(this.propertyManager, paramChartItem, paramInt1 + 1, 0, paramBoolean);
   }
 
   private void writeProperties(IPersistWriter paramIPersistWriter)
@@ -600,11 +600,11 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IExt
     }
   }
 
-  public void readPersist(IPersistReader paramIPersistReader) {
+  public void read(IPersistReader paramIPersistReader) {
     readProperties(paramIPersistReader);
   }
 
-  public void writePersist(IPersistWriter paramIPersistWriter) {
+  public void write(IPersistWriter paramIPersistWriter) {
     writeProperties(paramIPersistWriter);
   }
 
@@ -616,17 +616,17 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IExt
     captureState();
   }
 
-  public void restorePropertyState(IPropertyManagerContainer.PropertyManagerArgs paramPropertyManagerArgs) {
+  public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs paramPropertyManagerArgs) {
     // The container's args are copied into a local state. The dirty and complete results are
     // written back to the args afterwards.
-    Line.PropertyState localPropertyState = new Line.PropertyState(paramPropertyManagerArgs.data, paramPropertyManagerArgs.level, paramPropertyManagerArgs.index, paramPropertyManagerArgs.started, paramPropertyManagerArgs.dirty, paramPropertyManagerArgs.complete);
+    Line.PropertyState localPropertyState = new Line.PropertyState(paramPropertyManagerArgs.node, paramPropertyManagerArgs.level, paramPropertyManagerArgs.index, paramPropertyManagerArgs.recursive, paramPropertyManagerArgs.modified, paramPropertyManagerArgs.complete);
 
     applyState(localPropertyState);
-    paramPropertyManagerArgs.dirty = localPropertyState.dirty;
+    paramPropertyManagerArgs.modified = localPropertyState.dirty;
     paramPropertyManagerArgs.complete = localPropertyState.complete;
   }
 
-  public void applyData(ChartItem paramChartItem, int paramInt1, int paramInt2, boolean paramBoolean) {
+  public void loadData(ChartItem paramChartItem, int paramInt1, int paramInt2, boolean paramBoolean) {
     bindData(paramChartItem, paramInt1, paramInt2, paramBoolean);
   }
 
@@ -679,7 +679,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IExt
   }
 
   /**
-   * This is a mutable carrier for one restorePropertyState call. applyState updates dirty and
+   * This is a mutable carrier for one applyProperties call. applyState updates dirty and
    * complete in place.
    */
   static class PropertyState {

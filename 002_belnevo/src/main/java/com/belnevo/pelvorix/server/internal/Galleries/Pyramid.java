@@ -250,11 +250,11 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
      * This returns null while no template applies.
      */
     public com.belnevo.sfxnet.System.Object getDefaultValue(int id) {
-        return (getDataTemplate() == null) ? null : getDataTemplate().getValue(AttributeCode.Underlying.fromValue(id));
+        return (getDataTemplate() == null) ? null : getDataTemplate().getAttribute(AttributeCode.Underlying.fromValue(id));
     }
 
     public Enumerator getDefaultEnumerator() {
-        return (Enumerator) ((getDataTemplate() == null) ? null : (com.belnevo.sfxnet.System.Object) getDataTemplate().getKeys());
+        return (Enumerator) ((getDataTemplate() == null) ? null : (com.belnevo.sfxnet.System.Object) getDataTemplate().getAttributeEnumerator());
     }
 
     /**
@@ -902,9 +902,9 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 
         DataTemplate dataTemplate = getDataTemplate();
         Enumerator en = ((com.belnevo.sfxnet.internal.Enumerable) dataTemplate.getNodes()).getEnumerator();
-        while (en.moveNext()) {
+        while (en.moveNext().mValue) {
             LogicalNode node = (LogicalNode) (Object) en.getCurrent();
-            if (com.belnevo.sfxnet.System.String.areEqual(node.getName(), "PointsPolygon") || com.belnevo.sfxnet.System.String.areEqual(node.getName(), "P")) {
+            if (com.belnevo.sfxnet.System.String.isEqual(node.getName(), "PointsPolygon") || com.belnevo.sfxnet.System.String.isEqual(node.getName(), "P")) {
                 node.setValue(Array.wrap(points));
             } else {
                 LogicalItemUtils.fillProperty(dataTemplate, node, pc, elem, new LogicalItem().copy());
@@ -988,7 +988,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
         final int flag = 1;
         PropertyManager.PropertyState valueSet = new PropertyManager.PropertyState(flag);
 
-        valueSet.put(templateValue, PropertyKeys.TEMPLATE);
+        valueSet.add(templateValue instanceof IPropertyManagerContainer ? (IPropertyManagerContainer) templateValue : null, PropertyKeys.TEMPLATE);
 
         return valueSet;
     }
@@ -996,7 +996,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
     private void saveValues() {
         PropertyManager.PropertyState valueSet = createValueSet();
 
-        valueSet.save(properties);
+        valueSet.store(properties);
     }
 
     /**
@@ -1081,7 +1081,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
                 // value.
                 IPersistReader.EnumProperty prop = new IPersistReader.EnumProperty("Style", Type.of(PyramidStyle.Underlying.class), success);
                 int fromStyle = (int) reader.readEnum(prop);
-                success = prop.found;
+                success = prop.loaded;
                 if (success) {
                     this.style = (Integer) properties.setValue((fromStyle), PropertyKeys.Style);
                 }
@@ -1096,7 +1096,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
             if (properties.canRead(reader, PropertyKeys.TEMPLATE)) {
                 IPersistReader.ObjectProperty prop = new IPersistReader.ObjectProperty("Template", templateValue, Type.of(VectorPyramidValue.class), success);
                 VectorPyramidValue fromTemplateValue = (VectorPyramidValue) reader.readObject(prop);
-                success = prop.found;
+                success = prop.loaded;
                 if (success) {
                     this.templateValue = (VectorPyramidValue) properties.setValue((fromTemplateValue), PropertyKeys.TEMPLATE);
                 }
@@ -1158,7 +1158,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
     private void loadValues() {
         PropertyManager.PropertyState valueSet = createValueSet();
 
-        valueSet.load(properties);
+        valueSet.restore(properties);
     }
 
     public void read(IPersistReader reader) {
@@ -1210,11 +1210,11 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
     /**
      * The frame's changed and dirty flags are written back to args.
      */
-    public void restoreState(IPropertyManagerContainer.PropertyManagerArgs args) {
-        StateFrame frame = new StateFrame(args.node, args.level, args.index, args.initial, args.changed, args.dirty);
+    public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args) {
+        StateFrame frame = new StateFrame(args.node, args.level, args.index, args.recursive, args.modified, args.complete);
         applyState(frame);
-        args.changed = frame.changed;
-        args.dirty = frame.dirty;
+        args.modified = frame.changed;
+        args.complete = frame.dirty;
     }
 
     private void applyState(StateFrame stateFrame) {
@@ -1234,11 +1234,11 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 
         createValueSet().visit(visit);
 
-        stateFrame.changed = visit.changed;
-        stateFrame.dirty = visit.dirty;
+        stateFrame.changed = visit.modified;
+        stateFrame.dirty = visit.complete;
     }
 
-    public void restoreItemState(ChartItem item, int level, int index, boolean isTransient) {
+    public void loadData(ChartItem item, int level, int index, boolean isTransient) {
         applyItemState(item, level, index, isTransient);
     }
 
@@ -1246,7 +1246,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
         PropertyManager propertyManager = properties;
         propertyManager.enterItem(item, level, index);
 
-        createValueSet().applyItem(propertyManager, item, level + 1, 0, transientItem);
+        createValueSet().insert(propertyManager, item, level + 1, 0, transientItem);
     }
 
     // Turns the point by 90 degrees around (x0, y0)

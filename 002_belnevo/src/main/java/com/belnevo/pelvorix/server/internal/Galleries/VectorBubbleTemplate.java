@@ -92,7 +92,7 @@ public enum VectorBubbleTemplate {
         }
 
         @Override
-        public boolean isNone() {
+        public boolean isFlagsEnum() {
             return false;
         }
 
@@ -157,7 +157,6 @@ public enum VectorBubbleTemplate {
             return toFlags(this);
         }
 
-        @Override
         protected boolean valueEquals(com.belnevo.sfxnet.System.Object object) {
             if (object == null) {
                 return false;
@@ -171,7 +170,6 @@ public enum VectorBubbleTemplate {
             return mValue == ((Underlying) object).mValue;
         }
 
-        @Override
         protected int valueHashCode() {
             // Depends only on mValue, which keeps it consistent with valueEquals.
             return Underlying.class.hashCode() + mValue;

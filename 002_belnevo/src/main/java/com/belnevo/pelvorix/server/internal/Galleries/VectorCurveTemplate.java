@@ -95,7 +95,7 @@ public enum VectorCurveTemplate {
         }
 
         @Override
-        public boolean isNone() {
+        public boolean isFlagsEnum() {
             return false;
         }
 
@@ -161,7 +161,6 @@ public enum VectorCurveTemplate {
             return toFlags(this);
         }
 
-        @Override
         protected boolean valueEquals(com.belnevo.sfxnet.System.Object object) {
             if (object == null) {
                 return false;
@@ -175,7 +174,6 @@ public enum VectorCurveTemplate {
             return mValue == ((Underlying) object).mValue;
         }
 
-        @Override
         protected int valueHashCode() {
             // Depends only on mValue, which keeps it consistent with valueEquals.
             return Underlying.class.hashCode() + mValue;

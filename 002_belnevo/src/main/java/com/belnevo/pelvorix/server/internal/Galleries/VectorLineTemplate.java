@@ -89,7 +89,7 @@ public enum VectorLineTemplate {
         }
 
         @Override
-        public boolean isNone() {
+        public boolean isFlagsEnum() {
             return false;
         }
 
@@ -154,7 +154,6 @@ public enum VectorLineTemplate {
             return toFlags(this);
         }
 
-        @Override
         protected boolean valueEquals(com.belnevo.sfxnet.System.Object object) {
             if (object == null) {
                 return false;
@@ -168,7 +167,6 @@ public enum VectorLineTemplate {
             return mValue == ((Underlying) object).mValue;
         }
 
-        @Override
         protected int valueHashCode() {
             // Depends only on mValue, which keeps it consistent with valueEquals.
             return Underlying.class.hashCode() + mValue;

@@ -159,7 +159,6 @@ public enum VectorPyramidTemplate
         }
 
         // (internal) value set equality
-        @Override
         protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj)
         {
             if (obj == null)
@@ -173,7 +172,6 @@ public enum VectorPyramidTemplate
         }
 
         // (internal) value set hash code
-        @Override
         protected int valueHashCode()
         {
             // Depends only on mValue, which keeps it consistent with valueEquals.

@@ -67,9 +67,9 @@ public interface IAmbient extends IDisplayAmbient, IFrameAmbient, ILinkHost, ISt
 	
 	ILegendItemCollection[] getLegendItems();
 	
-	ChartElementBase getLayoutInfo();
+	com.belnevo.pelvorix.server.internal.ScaleInfo getLayoutInfo();
 	
-	ICommand getCommand(int id);
+	com.belnevo.pelvorix.server.internal.MenuItem getCommand(int id);
 	
 	Color getSeriesColor(int index);
 	

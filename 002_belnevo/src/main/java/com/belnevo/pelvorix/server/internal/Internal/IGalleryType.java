@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal.Internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.ChartContext;
 import com.belnevo.pelvorix.server.internal.ChartModelBase;
-import com.belnevo.pelvorix.server.internal.ChartRenderer;
+import com.belnevo.pelvorix.server.internal.PaintContext;
 import com.belnevo.pelvorix.server.internal.ElementAttributes;
 import com.belnevo.pelvorix.server.internal.IExtension;
 import com.belnevo.pelvorix.server.internal.IGallery;
@@ -26,11 +26,11 @@ public interface IGalleryType extends IExtension, IGallery
      * The array arguments are references. Implementations can fill the inner arrays in place, but
      * cannot replace the caller's outer arrays.
      */
-    default void		     buildLogicalItems(/* in */ ChartRenderer renderer, /* in */ ElementAttributes defaultValues[], LogicalItem[][] logicalItems) { }
+    default void		     buildLogicalItems(/* in */ PaintContext renderer, /* in */ ElementAttributes defaultValues[], LogicalItem[][] logicalItems) { }
     
     
      default com.belnevo.sfxnet.System.Object  createGalleryValue( /* in */ int  itemIndex, /* in */ int valueIndex, /* in */ com.belnevo.sfxnet.System.Object basis,
-                                         /* in */ ChartRenderer renderer) { return null; }
+                                         /* in */ PaintContext renderer) { return null; }
 
     // Version-7 members, used by the version-7 galleries and the statistical galleries that wrap a
     // base gallery. A gallery that does not handle them keeps these defaults.
@@ -42,11 +42,11 @@ public interface IGalleryType extends IExtension, IGallery
     public static class ProcessPointArgs
     {
       public Int32 code;
-      public ChartContext context;
+      public ChartModelBase context;
       public Int32 firstResult;
       public Int32 secondResult;
 
-      public ProcessPointArgs(Int32 code, ChartContext context, Int32 firstResult, Int32 secondResult)
+      public ProcessPointArgs(Int32 code, ChartModelBase context, Int32 firstResult, Int32 secondResult)
       {
         this.code = code;
         this.context = context;

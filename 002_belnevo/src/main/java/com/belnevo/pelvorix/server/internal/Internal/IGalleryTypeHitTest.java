@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal.Internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
-import com.belnevo.pelvorix.server.internal.ChartRenderer;
+import com.belnevo.pelvorix.server.internal.PaintContext;
 import com.belnevo.pelvorix.server.internal.ElementAttributes;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
@@ -13,7 +13,7 @@ public interface IGalleryTypeHitTest
       ///<summary>
 	  /// Performs hit-testing on a gallery at a specified point.
 	  ///</summary>                               
-    IHitTestElement hitTestGallery(/* in */ ChartRenderer renderer, /* in */ ElementAttributes defaultValues[], /* in */ int clientX, /* in */ int clientY);
+    IHitTestElement hitTestGallery(/* in */ PaintContext renderer, /* in */ ElementAttributes defaultValues[], /* in */ int clientX, /* in */ int clientY);
         
     // Interface hooks 
     public static class AsObject /* AsObject */

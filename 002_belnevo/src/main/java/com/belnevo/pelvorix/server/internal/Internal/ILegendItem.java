@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal.Internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
-import com.belnevo.pelvorix.server.internal.ChartRenderer;
+import com.belnevo.pelvorix.server.internal.PaintContext;
 import com.belnevo.pelvorix.server.internal.ElementAttributes;
 import com.belnevo.pelvorix.server.internal.LegendBoxItemReference;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -48,10 +48,10 @@ public  interface ILegendItem
 
 	   /**
 	    * Creates a legend entry for the legend.
-	    * @param renderer The ChartRenderer used with the current operation.
+	    * @param renderer The PaintContext used with the current operation.
 	    * @return The ElementAttributes object for this legend entry.
 	   */
-	  ElementAttributes createLegendEntry (/* in */ ChartRenderer  renderer);
+	  ElementAttributes createLegendEntry (/* in */ PaintContext  renderer);
 
 	  /* ILegendItem.GetIndex */
 	  /**

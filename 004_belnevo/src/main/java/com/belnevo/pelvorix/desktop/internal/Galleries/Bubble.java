@@ -232,10 +232,9 @@ public final class Bubble extends Object implements IGalleryType, DrawListener, 
         return this;
     }
 
-    @Override
     public void initializeMembers()
     {
-        super.initializeMembers();
+        super.initializeClone();
         this.initialize();
     }
 

@@ -954,10 +954,9 @@ public final class Curve
     return this;
   }
   
-  @Override
   public void initialize()
   {
-    super.initialize();
+    super.initializeClone();
     initFields();
   }
   

@@ -152,7 +152,7 @@ public enum MultiFlag
         public static Boolean greaterOrEqualInt64(Underlying a, Int64 b) { return new Boolean(a.mValue >= b.mValue); }
         public static Boolean lessInt64(Underlying a, Int64 b) { return new Boolean(a.mValue < b.mValue); }
         public static Boolean greaterInt64(Underlying a, Int64 b) { return new Boolean(a.mValue > b.mValue); }
-        public static Int64 assignToInt64(Int64 a, Underlying b) { a.mValue = b.mValue; return a.copyValue(); }
+        public static Int64 assignToInt64(Int64 a, Underlying b) { a.mValue = b.mValue; return a.copy(); }
         public static Int64 bitAndFromInt64(Int64 a, Underlying b) { return new Int64(a.mValue & b.mValue); }
         public static Int64 bitOrFromInt64(Int64 a, Underlying b) { return new Int64(a.mValue | b.mValue); }
         public static Underlying intersectFromInt64(Int64 a, Underlying b) { return new Underlying(a.mValue & b.mValue); }

@@ -67,7 +67,7 @@ public final class PointLabelAttributesBase extends CloneableBase implements Sta
      * field takes whatever the entry holds, so one call serves both saving and loading.
      */
     public void onStateChanged(Boolean state, PersistenceHost host) {
-        FileContents.Underlying contents = FileContents.Underlying.fromValue(host.getIndex()).copy();
+        FileContents.Underlying contents = FileContents.Underlying.fromInt(host.getIndex()).copy();
         if(FileContents.Underlying.notEqual(FileContents.Underlying.bitAnd(contents, FileContents.General.mUnderlyingValue), new FileContents.Underlying(0)).mValue) {
             // Defaults handed to the host are Visible false, Angle 0, Alignment Center,
             // LineAlignment Far and RichText false.

@@ -111,7 +111,7 @@ public class GradientBackground extends BaseAdornment implements Adornment, Appe
 	{
 		// The display name always comes from the assembly name, which is why setDisplayName
 		// ignores its argument.
-		return getObjectType().getAssembly().getAssemblyName().getName();
+		return getNetType().getAssembly().getAssemblyName().getName();
 	}
 
 	public void setDisplayName(com.belnevo.sfxnet.System.String value)
@@ -246,7 +246,7 @@ public class GradientBackground extends BaseAdornment implements Adornment, Appe
 	{
 		// The store either reads or writes each value. The result is assigned back so that loading
 		// replaces the field and saving leaves it unchanged.
-		this.gradientType.assign((GradientType.Underlying)store.exchangeValue(new com.belnevo.sfxnet.System.String("Type"), this.gradientType.toObject(), GradientType.Vertical.mUnderlyingValue.toObject()));
+		this.gradientType.assign((GradientType.Underlying)store.exchangeValue(new com.belnevo.sfxnet.System.String("Type"), this.gradientType, GradientType.Vertical.mUnderlyingValue));
 		PersistenceContext.FloatArgs args = new PersistenceContext.FloatArgs(new com.belnevo.sfxnet.System.String("Angle"), this.angle, DEFAULT_ANGLE);
 		store.exchange(args).copy();
 		this.angle.assign(args.value);
@@ -679,7 +679,7 @@ public class GradientBackground extends BaseAdornment implements Adornment, Appe
 
 		public com.belnevo.sfxnet.System.Boolean isSynchronized()
 		{
-			return this.items.isSynchronized();
+			return new com.belnevo.sfxnet.System.Boolean(this.items.isSynchronized());
 		}
 
 		public com.belnevo.sfxnet.System.Object getSyncRoot()
@@ -778,7 +778,7 @@ public class GradientBackground extends BaseAdornment implements Adornment, Appe
 
 		public com.belnevo.sfxnet.System.Boolean isSynchronized()
 		{
-			return this.items.isSynchronized();
+			return new com.belnevo.sfxnet.System.Boolean(this.items.isSynchronized());
 		}
 
 		public com.belnevo.sfxnet.System.Object getSyncRoot()

@@ -94,7 +94,7 @@ public class ImageBackground extends BaseAdornment implements Adornment, Appeara
     }
 
     public String getName() {
-        return this.getType().getAssembly().getAssemblyName().getFullName();
+        return this.getNetType().getAssembly().getAssemblyName().getFullName();
     }
 
     public void setName(String name) {

@@ -138,7 +138,7 @@ public final class ImageBorder extends BaseAdornment
 
   public com.belnevo.sfxnet.System.String getDisplayName()
   {
-    return getObjectType().getAssembly().getAssemblyName().getName();
+    return getNetType().getAssembly().getAssemblyName().getName();
   }
 
   public void setAssemblyName(com.belnevo.sfxnet.System.String assemblyName)

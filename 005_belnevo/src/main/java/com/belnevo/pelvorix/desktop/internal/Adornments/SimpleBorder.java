@@ -161,7 +161,7 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
         // The same calls serve reading and writing; the store decides the direction, and each
         // result is copied back into its field. Type, Color and InternalOpposite are the persisted
         // keys, with Color type and false as defaults. Renaming them breaks stored settings.
-        this.borderType.set((SimpleBorderType.Underlying)store.exchange((com.belnevo.sfxnet.System.String)new com.belnevo.sfxnet.System.String("Type") , this.borderType.toObject() , SimpleBorderType.Color.mUnderlyingValue.toObject()));
+        this.borderType.set((SimpleBorderType.Underlying)store.exchange((com.belnevo.sfxnet.System.String)new com.belnevo.sfxnet.System.String("Type") , this.borderType , SimpleBorderType.Color.mUnderlyingValue));
         PersistenceContext.ColorProperty colorProperty = new PersistenceContext.ColorProperty((com.belnevo.sfxnet.System.String)new com.belnevo.sfxnet.System.String("Color") , this.color);
         store.exchange(colorProperty).copy();
         this.color.set(colorProperty.value);

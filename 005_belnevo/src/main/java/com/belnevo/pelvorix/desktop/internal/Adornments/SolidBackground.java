@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.ObjectBase;
-import com.belnevo.sfxnet.internal.GraphicsContext;
+import com.belnevo.pelvorix.desktop.internal.GraphicsContext;
 import com.belnevo.sfxnet.internal.Bounds;
 
 import java.io.IOException;

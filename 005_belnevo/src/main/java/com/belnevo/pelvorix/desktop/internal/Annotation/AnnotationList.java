@@ -512,7 +512,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
         }
         // The group is removed, and commitSelection puts its children back into the list and marks
         // them selected.
-        getInnerList().removeItem(group);
+        getInnerList().remove(group);
         refreshSelection(new Boolean(true));
         commitSelection(new Boolean(true));
         refreshSelection(new Boolean(true));
@@ -530,7 +530,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
             while (Boolean.opEquality(it.moveNext(), new Boolean(true)).mValue) {
                 AnnotationObject child = (AnnotationObject) it.getCurrent();
                 if (Boolean.not(this.selection.containsAnnotation(child)).mValue) {
-                    unselected.addItem(child);
+                    unselected.add(child);
                 }
             }
         } catch (Throwable th) {
@@ -541,7 +541,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
             Enumerator it2 = ((Enumerable) unselected).getEnumerator();
             while (Boolean.opEquality(it2.moveNext(), new Boolean(true)).mValue) {
                 item = it2.getCurrent();
-                getInnerList().addItem(item);
+                getInnerList().add(item);
             }
         } catch (Throwable th2) {
             throw th2;
@@ -550,7 +550,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
             Enumerator it3 = ((Enumerable) this.selection).getEnumerator();
             while (Boolean.opEquality(it3.moveNext(), new Boolean(true)).mValue) {
                 item = it3.getCurrent();
-                getInnerList().addItem(item);
+                getInnerList().add(item);
             }
         } catch (Throwable th3) {
             throw th3;
@@ -569,7 +569,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
             while (Boolean.opEquality(it.moveNext(), new Boolean(true)).mValue) {
                 AnnotationObject child = (AnnotationObject) it.getCurrent();
                 if (Boolean.not(this.selection.containsAnnotation(child)).mValue) {
-                    unselected.addItem(child);
+                    unselected.add(child);
                 }
             }
         } catch (Throwable th) {
@@ -580,7 +580,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
             Enumerator it2 = ((Enumerable) this.selection).getEnumerator();
             while (Boolean.opEquality(it2.moveNext(), new Boolean(true)).mValue) {
                 item = it2.getCurrent();
-                getInnerList().addItem(item);
+                getInnerList().add(item);
             }
         } catch (Throwable th2) {
             throw th2;
@@ -589,7 +589,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
             Enumerator it3 = ((Enumerable) unselected).getEnumerator();
             while (Boolean.opEquality(it3.moveNext(), new Boolean(true)).mValue) {
                 item = it3.getCurrent();
-                getInnerList().addItem(item);
+                getInnerList().add(item);
             }
         } catch (Throwable th3) {
             throw th3;

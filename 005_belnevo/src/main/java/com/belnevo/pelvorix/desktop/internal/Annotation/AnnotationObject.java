@@ -13,7 +13,7 @@ import com.belnevo.pelvorix.desktop.internal.ChangeNotifier;
 import com.belnevo.pelvorix.desktop.internal.ChartDrawingHelper;
 import com.belnevo.pelvorix.desktop.internal.ChartElement3;
 import com.belnevo.pelvorix.desktop.internal.AnnotationCommand;
-import com.belnevo.pelvorix.desktop.internal.CommandOwner;
+import com.belnevo.pelvorix.desktop.internal.ChartTextFormatter;
 import com.belnevo.pelvorix.desktop.internal.CommandEventArgs;
 import com.belnevo.pelvorix.desktop.internal.IPersistable;
 import com.belnevo.pelvorix.desktop.internal.RenderOptions;
@@ -222,9 +222,9 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         if (Link.a((Object) this.link, (Object) (Link) null).mValue)
         {
             this.link = new Link();
-            // The owner is passed as CommandOwner only when it is one; otherwise the link is
+            // The owner is passed as ChartTextFormatter only when it is one; otherwise the link is
             // attached with null.
-            this.link.attach(this, this.owner instanceof CommandOwner ? (CommandOwner) this.owner : (CommandOwner) null);
+            this.link.attach(this, this.owner instanceof ChartTextFormatter ? (ChartTextFormatter) this.owner : (ChartTextFormatter) null);
         }
         return this.link;
     }
@@ -1245,7 +1245,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         }
         if (Link.b(this.link, (Link) null).mValue)
         {
-            this.link.attach(this, this.owner instanceof CommandOwner ? (CommandOwner) this.owner : (CommandOwner) null);
+            this.link.attach(this, this.owner instanceof ChartTextFormatter ? (ChartTextFormatter) this.owner : (ChartTextFormatter) null);
         }
     }
 
@@ -1353,7 +1353,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
                 if (Link.a((Object) this.link, (Object) (Link) null).mValue && this.annotations.isInteractive().mValue)
                 {
                     Link link = new Link();
-                    link.attach(this, this.owner instanceof CommandOwner ? (CommandOwner) this.owner : (CommandOwner) null);
+                    link.attach(this, this.owner instanceof ChartTextFormatter ? (ChartTextFormatter) this.owner : (ChartTextFormatter) null);
                     link.setTemporary(new com.belnevo.sfxnet.System.Boolean(true));
                     return link;
                 }

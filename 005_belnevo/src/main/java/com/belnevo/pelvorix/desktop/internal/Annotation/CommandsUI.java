@@ -17,7 +17,7 @@ import com.belnevo.pelvorix.desktop.internal.ChangeNotifier;
 import com.belnevo.pelvorix.desktop.internal.ChartElement3;
 import com.belnevo.pelvorix.desktop.internal.CommandCollection2;
 import com.belnevo.pelvorix.desktop.internal.DrawItemArgs;
-import com.belnevo.pelvorix.desktop.internal.CommandOwner;
+import com.belnevo.pelvorix.desktop.internal.ChartTextFormatter;
 import com.belnevo.pelvorix.desktop.internal.CommandEventArgs;
 import com.belnevo.pelvorix.desktop.internal.MeasureItemHandler;
 import com.belnevo.pelvorix.desktop.internal.MeasureItemArgs;
@@ -41,15 +41,15 @@ import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ValidationException;
 import com.belnevo.sfxnet.internal.CommandResources;
-import com.belnevo.sfxnet.internal.Equality;
+import com.belnevo.sfxnet.internal.DialogResult;
 import com.belnevo.sfxnet.internal.TextState;
-import com.belnevo.sfxnet.internal.PictureState;
+import com.belnevo.sfxnet.internal.OpenFileDialog;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Colors;
-import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.Pen;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -74,7 +74,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
 
     this.annotations = annotations;
 
-    // Runs before any chart is attached, so loadCommands receives no CommandOwner.
+    // Runs before any chart is attached, so loadCommands receives no ChartTextFormatter.
     initialize();
 
     // 0 means no toggle command has been added to a chart yet.
@@ -164,7 +164,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
 
     CommandCollection2 commandList = this.commands;
 
-    commandList.loadCommands(resources, new Int32(16), new Int32(25856), new Int32(26112), new Int32(26111), (this.chart instanceof CommandOwner) ? (CommandOwner)this.chart : (CommandOwner) null);
+    commandList.loadCommands(resources, new Int32(16), new Int32(25856), new Int32(26112), new Int32(26111), (this.chart instanceof ChartTextFormatter) ? (ChartTextFormatter)this.chart : (ChartTextFormatter) null);
 
     commandList.addHandler(new DrawItemHandler(this, new com.belnevo.sfxnet.System.String("OnDrawItem")));
     commandList.addHandler(new MeasureItemHandler(this, new com.belnevo.sfxnet.System.String("OnMeasureItem")));
@@ -337,8 +337,8 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
         break;
       case 25867:
        
-        this.annotations.getAnnotationList().clearSelection();
-        this.annotations.getAnnotationList().clearAll();
+        this.annotations.getAnnotationList().serializeSelection();
+        this.annotations.getAnnotationList().deselectAll();
 
         this.annotations.raiseDefaultMode();
 
@@ -347,7 +347,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
         break;
       case 25868:
    
-        this.annotations.getAnnotationList().clearSelection();
+        this.annotations.getAnnotationList().serializeSelection();
 
         refreshCommands();
         refreshCommandState();
@@ -355,11 +355,11 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
         break;
       case 25869:
      
-        // Groups only when refreshCommandState allows it. That call also updates the enabled state
+        // Pastes only when refreshCommandState allows it. That call also updates the enabled state
         // of 25869.
         if (refreshCommandState().mValue)
         {
-          this.annotations.getAnnotationList().groupSelected();
+          this.annotations.getAnnotationList().restoreSelection();
           this.annotations.raiseRepaint();
 
           refreshCommands();
@@ -368,17 +368,17 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
         break;
       case 25870:
     
-        this.annotations.getAnnotationList().alignLeft();
+        this.annotations.getAnnotationList().bringSelectionToFront();
 
         break;
       case 25871:
     
-        this.annotations.getAnnotationList().alignRight();
+        this.annotations.getAnnotationList().sendSelectionToBack();
 
         break;
       case 25872:
        
-        this.annotations.getAnnotationList().alignTop();
+        this.annotations.getAnnotationList().groupSelected();
 
         this.annotations.raiseRepaint();
         refreshCommands();
@@ -386,7 +386,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
         break;
       case 25873:
        
-        this.annotations.getAnnotationList().alignBottom();
+        this.annotations.getAnnotationList().ungroupSelected();
         this.annotations.raiseRepaint();
         refreshCommands();
 
@@ -446,7 +446,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
         break;
       case 25883:
        
-        this.annotations.getAnnotationList().clearAll();
+        this.annotations.getAnnotationList().deselectAll();
         this.annotations.raiseDefaultMode();
 
         refreshCommands();
@@ -508,8 +508,8 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
           dialog.setTextColor(text.getTextColor());
           dialog.setFont(text.getFont());
 
-          // Font and colour are applied only when the dialog returns EXACT.
-          if ((Equality.Underlying.isEqual(dialog.showDialog(), Equality.EXACT.mUnderlyingValue)).mValue)
+          // Font and colour are applied only when the dialog returns OK.
+          if ((DialogResult.Underlying.isEqual(dialog.showDialog(this.chart == null ? null : this.chart.getControl()), DialogResult.OK.mUnderlyingValue)).mValue)
           {
             text.setFont(dialog.getFont());
             text.setTextColor(dialog.getColor());
@@ -528,16 +528,16 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
 
           picture = (AnnotationPicture)this.annotations.getAnnotationList().selection.getItemAnnotationObject(new Int32(0));
 
-          PictureState dialog = new PictureState();
+          OpenFileDialog dialog = new OpenFileDialog();
 
           dialog.setFilter(this.annotations.getString(new com.belnevo.sfxnet.System.String("PictureFilter")));
 
-          if ((Equality.Underlying.isEqual(dialog.showDialog(), Equality.EXACT.mUnderlyingValue)).mValue)
+          if ((DialogResult.Underlying.isEqual(dialog.showDialog(this.chart == null ? null : this.chart.getControl()), DialogResult.OK.mUnderlyingValue)).mValue)
           {
             // Attachment is normalized both before and after the new image is set.
             picture.normalizeAttach();
 
-            picture.setPicture(dialog.getImage());
+            picture.setPicture(com.belnevo.sfxnet.System.Drawing.Image.fromFile(dialog.getFileName()));
 
             // Only Original image mode needs the text updated after a new image.
             if (((AnnImageMode.Underlying.isEqual(picture.getImageMode(), AnnImageMode.Original.mUnderlyingValue)).mValue))
@@ -638,15 +638,15 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
       bounds.setWidth(bounds.getHeight());
     }
 
-    Brush stroke = (Brush) null;
+    Pen stroke = (Pen) null;
 
     // Width entries draw with pen width index plus 1. Style entries use a 2-unit pen with dash
     // style equal to the index.
     if (AnnCommandID.Underlying.isEqual(id, AnnCommandID.BorderWidth.mUnderlyingValue).mValue)
-      stroke = new Brush(Color.getBlack().copy(), Single.fromInt32(Int32.add(drawArgs.getItemIndex(), new Int32(1)).getValue()));
+      stroke = new Pen(Color.getBlack().copy(), Single.fromInt32(Int32.add(drawArgs.getItemIndex(), new Int32(1)).getValue()));
     else
     {
-      stroke = new Brush(Color.getBlack().copy(), new Single(2.0F));
+      stroke = new Pen(Color.getBlack().copy(), new Single(2.0F));
       stroke.setStyle(DashStyle.Underlying.fromInt(drawArgs.getItemIndex()));
     }
 
@@ -663,7 +663,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     com.belnevo.sfxnet.System.Boolean enabled = new com.belnevo.sfxnet.System.Boolean(false);
     try
     {
-      // Grouping is enabled only if canGroup holds and StreamHolder is registered. A
+      // Paste (25869) is enabled only if canGroup holds and StreamHolder is registered. A
       // ValidationException leaves it disabled.
       if (this.annotations.canGroup().mValue)
       {
@@ -696,7 +696,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     // clears Move for all.
     EnableAttrEnum.Underlying enableMask = EnableAttrEnum.Underlying.or(EnableAttrEnum.Modify.mUnderlyingValue, EnableAttrEnum.Move.mUnderlyingValue).copy();
 
-    selected.set(this.annotations.getAnnotationList().hasSelection());
+    selected.set(this.annotations.getAnnotationList().isSelectionEmpty());
 
     if (selected.mValue)
       try
@@ -750,7 +750,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     this.commands.getItemCommand(new Int32(25865)).setEnabled(colorsEnabled);
     this.commands.getItemCommand(new Int32(25866)).setEnabled(colorsEnabled);
 
-    multiple.set(this.annotations.getAnnotationList().hasMultipleSelection());
+    multiple.set(this.annotations.getAnnotationList().isGroupSelected());
 
     // Colour entries are synced only for zero or one selected annotation, from that annotation or
     // else from the list defaults.
@@ -795,7 +795,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     if (com.belnevo.sfxnet.System.Boolean.not(selected).mValue)
       return;
 
-    attached.set(this.annotations.getAnnotationList().isAttached());
+    attached.set(this.annotations.getAnnotationList().isSingleSelectionActive());
 
     // Command 25872 needs a multiple selection, and command 25873 needs an attached one.
     this.commands.getItemCommand(new Int32(25872)).setEnabled(multiple);
@@ -855,10 +855,9 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     return this;
   }
 
-  @Override
   public void reset()
   {
-    super.reset();
+    super.resetFields();
     resetFields();
   }
 

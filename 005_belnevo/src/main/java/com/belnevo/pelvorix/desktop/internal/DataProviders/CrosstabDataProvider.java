@@ -423,7 +423,7 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
     {
         // Advertises column names, hidden allocation and change events. The change events are
         // forwarded by OnDataChanged.
-        return(DataProviderFlags.Underlying.opBitwiseOr(DataProviderFlags.Underlying.opBitwiseOr(DataProviderFlags.ColumnNames.mUnderlyingValue, DataProviderFlags.AllocHidden.mUnderlyingValue), DataProviderFlags.ChangedEvent.mUnderlyingValue));
+        return(DataProviderFlags.Underlying.bitwiseOr(DataProviderFlags.Underlying.bitwiseOr(DataProviderFlags.ColumnNames.mUnderlyingValue, DataProviderFlags.AllocHidden.mUnderlyingValue), DataProviderFlags.ChangedEvent.mUnderlyingValue));
     }
     
     private Boolean shouldUseXValues()

@@ -136,12 +136,12 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             UInt32 value = UInt32.valueOf(RadarFlags.Underlying.toUInt32(this.flags)).copy();
             // Each mask is that option's bit. persistFlag returns the updated bits, which go back
             // into flags at the end.
-            value.set(ChartDrawingHelper.persistFlag(context, new com.belnevo.sfxnet.System.String("ShowLines"), value.copy(), new UInt32(1L), new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(true)));
-            value.set(ChartDrawingHelper.persistFlag(context, new com.belnevo.sfxnet.System.String("FillArea"), value.copy(), new UInt32(2L), new com.belnevo.sfxnet.System.Boolean(false), new com.belnevo.sfxnet.System.Boolean(true)));
-            value.set(ChartDrawingHelper.persistFlag(context, new com.belnevo.sfxnet.System.String("Circular"), value.copy(), new UInt32(4L), new com.belnevo.sfxnet.System.Boolean(false), new com.belnevo.sfxnet.System.Boolean(true)));
-            value.set(ChartDrawingHelper.persistFlag(context, new com.belnevo.sfxnet.System.String("Closed"), value.copy(), new UInt32(8L), new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(true)));
-            value.set(ChartDrawingHelper.persistFlag(context, new com.belnevo.sfxnet.System.String("Clockwise"), value.copy(), new UInt32(32L), new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(true)));
-            value.set(ChartDrawingHelper.persistFlag(context, new com.belnevo.sfxnet.System.String("Shadows"), value.copy(), new UInt32(16L), new com.belnevo.sfxnet.System.Boolean(false), new com.belnevo.sfxnet.System.Boolean(true)));
+            value.set(ChartDrawingHelper.computeRangeFlag(context, new com.belnevo.sfxnet.System.String("ShowLines"), value.copy(), new UInt32(1L), new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(true)));
+            value.set(ChartDrawingHelper.computeRangeFlag(context, new com.belnevo.sfxnet.System.String("FillArea"), value.copy(), new UInt32(2L), new com.belnevo.sfxnet.System.Boolean(false), new com.belnevo.sfxnet.System.Boolean(true)));
+            value.set(ChartDrawingHelper.computeRangeFlag(context, new com.belnevo.sfxnet.System.String("Circular"), value.copy(), new UInt32(4L), new com.belnevo.sfxnet.System.Boolean(false), new com.belnevo.sfxnet.System.Boolean(true)));
+            value.set(ChartDrawingHelper.computeRangeFlag(context, new com.belnevo.sfxnet.System.String("Closed"), value.copy(), new UInt32(8L), new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(true)));
+            value.set(ChartDrawingHelper.computeRangeFlag(context, new com.belnevo.sfxnet.System.String("Clockwise"), value.copy(), new UInt32(32L), new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(true)));
+            value.set(ChartDrawingHelper.computeRangeFlag(context, new com.belnevo.sfxnet.System.String("Shadows"), value.copy(), new UInt32(16L), new com.belnevo.sfxnet.System.Boolean(false), new com.belnevo.sfxnet.System.Boolean(true)));
             this.flags.set(RadarFlags.Underlying.fromInt32(Int32.fromUInt32(value)));
         }
         else
@@ -304,13 +304,13 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                     // A null first point is remembered so the closing segment can be skipped
                     // later. A null after a plotted point emits a closing-style mark that draws
                     // only the previous point's marker. Consecutive nulls draw nothing.
-                    if (DataValues.isNull(value.copy()).mValue)
+                    if (DataValues.isEmptyValue(value.copy()).mValue)
                     {
                         if (Int32.equal(point, new Int32(0)).mValue)
                         {
                             firstIsNull = new com.belnevo.sfxnet.System.Boolean(true);
                         }
-                        else if (com.belnevo.sfxnet.System.Boolean.not(DataValues.isNull(previousValue.copy())).mValue)
+                        else if (com.belnevo.sfxnet.System.Boolean.not(DataValues.isEmptyValue(previousValue.copy())).mValue)
                         {
                             // The arguments are positional. series goes into lastX, the current
                             // point into seriesIndex and point - 1 into pointIndex, and the centre
@@ -344,11 +344,11 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                             Int32 pointRadiusY = new Int32(0);
                             pointRadiusX.set(Int32.fromDouble(com.belnevo.sfxnet.System.Double.multiply(value, scale)));
                             pointRadiusY.set(pointRadiusX);
-                            AngleMath.PolarPoint polarPoint = new AngleMath.PolarPoint(angle, pointRadiusX, pointRadiusY, centerX, centerY, x, y);
-                            AngleMath.compute(polarPoint);
-                            x.set(polarPoint.resultX);
-                            y.set(polarPoint.resultY);
-                            if ((Int32.notEqual(point, new Int32(0)).mValue) && (com.belnevo.sfxnet.System.Boolean.not(DataValues.isNull(previousValue.copy())).mValue))
+                            AngleMath.RoundedTransform polarPoint = new AngleMath.RoundedTransform(angle, pointRadiusX, pointRadiusY, centerX, centerY, x, y);
+                            AngleMath.computeRoundedOffsets(polarPoint);
+                            x.set(polarPoint.roundedX);
+                            y.set(polarPoint.roundedY);
+                            if ((Int32.notEqual(point, new Int32(0)).mValue) && (com.belnevo.sfxnet.System.Boolean.not(DataValues.isEmptyValue(previousValue.copy())).mValue))
                             {
                                 MarkContext mark = new MarkContext(args.context, previousX, previousY, x, y, series, point, Int32.subtract(point, new Int32(1)), new com.belnevo.sfxnet.System.Boolean(false), centerX, centerY, hitSeries, hitPoint);
                                 com.belnevo.sfxnet.System.Boolean result = processMark(mark).copy();
@@ -387,7 +387,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                     break;
                 // The closing mark runs only when the last point was not null. The point reloaded
                 // here is whatever currentPoint holds after the loop.
-                if (com.belnevo.sfxnet.System.Boolean.not(DataValues.isNull(previousValue.copy())).mValue)
+                if (com.belnevo.sfxnet.System.Boolean.not(DataValues.isEmptyValue(previousValue.copy())).mValue)
                 {
                     args.context.valueLoaded = new com.belnevo.sfxnet.System.Boolean(false);
                     args.context.loadPoint();
@@ -504,10 +504,10 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         context.graphics.setClip(((com.belnevo.sfxnet.System.Object) null));
         Int32 x = new Int32(0);
         Int32 y = new Int32(0);
-        AngleMath.PolarPoint polarPoint = new AngleMath.PolarPoint(angle, radiusX, radiusY, centerX, centerY, x, y);
-        AngleMath.compute(polarPoint);
-        x.set(polarPoint.resultX);
-        y.set(polarPoint.resultY);
+        AngleMath.RoundedTransform polarPoint = new AngleMath.RoundedTransform(angle, radiusX, radiusY, centerX, centerY, x, y);
+        AngleMath.computeRoundedOffsets(polarPoint);
+        x.set(polarPoint.roundedX);
+        y.set(polarPoint.roundedY);
         Int32 sector = new Int32(0);
         while (Int32.lessThan(sector, sectors).mValue)
         {
@@ -523,10 +523,10 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             angle.set(angleHolder.angle);
             Int32 nextX = new Int32(0);
             Int32 nextY = new Int32(0);
-            AngleMath.PolarPoint nextPolarPoint = new AngleMath.PolarPoint(angle, radiusX, radiusY, centerX, centerY, nextX, nextY);
-            AngleMath.compute(nextPolarPoint);
-            nextX.set(nextPolarPoint.resultX);
-            nextY.set(nextPolarPoint.resultY);
+            AngleMath.RoundedTransform nextPolarPoint = new AngleMath.RoundedTransform(angle, radiusX, radiusY, centerX, centerY, nextX, nextY);
+            AngleMath.computeRoundedOffsets(nextPolarPoint);
+            nextX.set(nextPolarPoint.roundedX);
+            nextY.set(nextPolarPoint.roundedY);
             points[1].setX(x);
             points[1].setY(y);
             points[2].setX(nextX);
@@ -673,10 +673,10 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                     {
                         Int32 x = new Int32(0);
                         Int32 y = new Int32(0);
-                        AngleMath.PolarPoint polarPoint = new AngleMath.PolarPoint(angle, ringRadiusX, ringRadiusY, centerX, centerY, x, y);
-                        AngleMath.compute(polarPoint);
-                        x.set(polarPoint.resultX);
-                        y.set(polarPoint.resultY);
+                        AngleMath.RoundedTransform polarPoint = new AngleMath.RoundedTransform(angle, ringRadiusX, ringRadiusY, centerX, centerY, x, y);
+                        AngleMath.computeRoundedOffsets(polarPoint);
+                        x.set(polarPoint.roundedX);
+                        y.set(polarPoint.roundedY);
                         if (Int32.notEqual(segment, new Int32(0)).mValue)
                         {
                             // Polygonal grid rings are only drawn when the radar is not circular.

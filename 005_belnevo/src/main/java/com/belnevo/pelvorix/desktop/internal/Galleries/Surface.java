@@ -13,7 +13,7 @@ import com.belnevo.pelvorix.desktop.internal.MarkerShape;
 import com.belnevo.pelvorix.desktop.internal.SurfaceRenderer;
 import com.belnevo.pelvorix.desktop.internal.ValueFormat;
 import com.belnevo.pelvorix.desktop.internal.AxisLabel;
-import com.belnevo.pelvorix.desktop.internal.Canvas;
+import com.belnevo.sfxnet.internal.Canvas;
 import com.belnevo.pelvorix.desktop.internal.ChartElement4;
 import com.belnevo.pelvorix.desktop.internal.Scrollable;
 import com.belnevo.pelvorix.desktop.internal.Labeled;

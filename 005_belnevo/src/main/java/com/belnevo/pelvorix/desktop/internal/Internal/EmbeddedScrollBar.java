@@ -1268,10 +1268,9 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
       return this;
     }
 
-    @Override
     public void reset ()
     {
-      super.reset ();
+      super.resetFields ();
       resetFields ();
     }
 
@@ -1906,10 +1905,9 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
     return this;
   }
 
-  @Override
   public void reset ()
   {
-    super.reset ();
+    super.resetFields ();
     resetFields ();
   }
 

@@ -17,9 +17,9 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ResourceContainer;
+import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.ResourceLoadException;
-import com.belnevo.sfxnet.internal.ResourceLoader;
+import com.belnevo.sfxnet.internal.ResourceManager;
 import com.belnevo.sfxnet.internal.ResourceMissingException;
 import com.belnevo.sfxnet.internal.SystemColorTable;
 import com.belnevo.sfxnet.internal.TextBuilder;
@@ -77,7 +77,7 @@ final public class Palette extends com.belnevo.sfxnet.System.Object implements I
 
     // isUser is exchanged first because it decides the rest. User palettes store their color,
     // series and element arrays; others store only the name and rebuild from it.
-    p.exchangeBool(isUser).complete();
+    p.exchangeBoolean(isUser).complete();
 
     this.isUser.assign(isUser.value);
     if (this.isUser.mValue)
@@ -176,7 +176,7 @@ final public class Palette extends com.belnevo.sfxnet.System.Object implements I
     String fileName = (String)null;
     Int32 index = new Int32(0);
 
-    index.assign(tupleSource.text.indexOfChar(new Char('.')));
+    index.assign(tupleSource.text.indexOf(new Char('.')));
 
     // Text without a '.' is a bare file name with no section. Otherwise the part after the first
     // '.' selects the section.
@@ -188,10 +188,10 @@ final public class Palette extends com.belnevo.sfxnet.System.Object implements I
     else
     {
       fileName = tupleSource.text.substring(new Int32(0), index.copy());
-      tupleSource.section = tupleSource.text.substringFrom(Int32.add(index, new Int32(1)).copy());
+      tupleSource.section = tupleSource.text.substring(Int32.add(index, new Int32(1)).copy());
     }
 
-    Byte[] bytes = (Byte[])Array.unwrap((Array)Chart.loadResource(String.concat(fileName, new String(".pal")), new Boolean(true)));
+    Byte[] bytes = (Byte[])Array.unwrap((Array)Chart.getResourceObject(String.concat(fileName, new String(".pal")), new Boolean(true)));
 
     // When no ".pal" resource was found, the text is read as '|'-separated parts. Four parts are
     // assembly, resource set, item and section; otherwise the first part is a container, the
@@ -203,14 +203,14 @@ final public class Palette extends com.belnevo.sfxnet.System.Object implements I
 
         if (Int32.greaterOrEqual(new Int32(list.length), new Int32(2)).mValue)
         {
-          ResourceContainer container = null;
+          ResourceSet container = null;
 
           if (Int32.equal(new Int32(list.length), new Int32(4)).mValue)
           {
             Assembly assembly = Assembly.load(list[0]);
-            ResourceLoader types = new ResourceLoader(list[1], assembly, (Type)null);
+            ResourceManager types = new ResourceManager(list[1], assembly, (Type)null);
 
-            container = types.getContainer(CultureInfo.getInvariantCulture(), new Boolean(true), new Boolean(true));
+            container = types.getResourceSet(CultureInfo.getInvariantCulture(), new Boolean(true), new Boolean(true));
 
             bytes = (Byte[])Array.unwrap((Array)ChartDrawingHelper.readResource(container, list[2], new Boolean(true)));
             tupleSource.section = list[3];
@@ -225,7 +225,7 @@ final public class Palette extends com.belnevo.sfxnet.System.Object implements I
             else
               tupleSource.section = ((String)null);
 
-            container = new ResourceContainer(list[0]);
+            container = new ResourceSet(list[0].mValue);
             bytes = (Byte[])Array.unwrap((Array)ChartDrawingHelper.readResource(container, list[1], new Boolean(true)));
 
             // Only container-loaded palettes are marked as user palettes, so transfer stores their
@@ -233,7 +233,7 @@ final public class Palette extends com.belnevo.sfxnet.System.Object implements I
             this.isUser = new Boolean(true);
           }
 
-          if (ResourceContainer.notEqual(container, null).mValue) {
+          if (ResourceSet.notEqual(container, null).mValue) {
             container.close();
           }
         }
@@ -441,10 +441,9 @@ final public class Palette extends com.belnevo.sfxnet.System.Object implements I
     return this;
   }
 
-  @Override
   public void reset()
   {
-    super.reset();
+    super.resetFields();
     resetUser();
   }
 

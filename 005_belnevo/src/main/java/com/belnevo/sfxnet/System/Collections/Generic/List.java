@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.internal.ListEnumerator;
 import java.io.Serializable;
 import java.lang.reflect.Array;
 
-public class List<T> extends com.belnevo.sfxnet.System.Object implements IList, Enumerable, IGenericList<T>, Serializable {
+public class List<T> extends com.belnevo.sfxnet.System.Object implements IList, Enumerable, IGenericList<T>, ICollection<T>, Serializable {
 
 	private java.util.ArrayList<T> items;
 
@@ -148,6 +148,12 @@ public class List<T> extends com.belnevo.sfxnet.System.Object implements IList, 
 	public T get(com.belnevo.sfxnet.System.Int32 index) {
 		return items.get(index.mValue);
 	}
+
+	public T get(int index) { return get(new com.belnevo.sfxnet.System.Int32(index)); }
+
+	public T getItem(int index) { return get(index); }
+
+	public void copyTo(T[] array, int index) { copyTo(com.belnevo.sfxnet.System.Array.wrap(array), new com.belnevo.sfxnet.System.Int32(index)); }
 
 	public void set(com.belnevo.sfxnet.System.Int32 index, T item) {
 		items.set(index.mValue, item);

@@ -382,7 +382,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         // sector is filled as its own pie below.
         if (round && !renderer.isCached) {
             if (!shadow) {
-                renderer.backgroundPainter.fillEllipse(segmentBrush, bounds.getLeft(), bounds.getTop(), pxMaxX * 2, pxMaxY * 2);
+                renderer.backgroundPainter.fillArcBounds(segmentBrush, new Rectangle(bounds.getLeft(), bounds.getTop(), pxMaxX * 2, pxMaxY * 2), 0, 360);
             }
             renderer.backgroundPainter.drawEllipse(axisPen, bounds.getLeft(), bounds.getTop(), pxMaxX * 2, pxMaxY * 2);
         }
@@ -440,7 +440,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                     if (shadow) {
                         // accum has already advanced, so the pie runs from the previous spoke to
                         // this one.
-                        renderer.backgroundPainter.fillPie(segmentBrush2, bounds.copy(), accum - stepX, stepX);
+                        renderer.backgroundPainter.fillArcBounds(segmentBrush2, bounds.copy(), accum - stepX, stepX);
                     }
                 } else {
                     renderer.backgroundPainter.fillPolygon(segmentBrush2, polyPt);

@@ -10,12 +10,12 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.AppearanceState;
-import com.belnevo.sfxnet.internal.DataFunction;
+import com.belnevo.sfxnet.internal.MethodDelegate;
+import com.belnevo.sfxnet.internal.TextBuilder;
 import com.belnevo.sfxnet.internal.FlashException;
-import com.belnevo.sfxnet.internal.HostEnvironment;
+import com.belnevo.sfxnet.internal.Environment;
 import com.belnevo.sfxnet.internal.InvocationException;
-import com.belnevo.sfxnet.internal.MarkerShape;
+import com.belnevo.sfxnet.internal.WmiSearcher;
 import com.belnevo.sfxnet.internal.ObjectEnumerator;
 import com.belnevo.sfxnet.internal.ValueTypeBase;
 import com.belnevo.sfxnet.internal.WmiObject;
@@ -36,7 +36,7 @@ public final class MACInfo extends ValueTypeBase
   }
 
   // Appends the property value followed by a '?' separator; only the separator when the value can't be read.
-  private static void appendProperty(WmiObject paramWmiObject, String paramString, DataFunction paramDataFunction, QueryMode.Underlying paramUnderlying)
+  private static void appendProperty(WmiObject paramWmiObject, String paramString, TextBuilder paramDataFunction, QueryMode.Underlying paramUnderlying)
   {
     try
     {
@@ -53,12 +53,12 @@ public final class MACInfo extends ValueTypeBase
     paramDataFunction.append(new String("?"));
   }
 
-  private static Object queryWmi(String paramString1, String paramString2, String paramString3, DataFunction paramDataFunction, QueryMode.Underlying paramUnderlying, QueryHandler paramQueryHandler)
+  private static Object queryWmi(String paramString1, String paramString2, String paramString3, TextBuilder paramDataFunction, QueryMode.Underlying paramUnderlying, QueryHandler paramQueryHandler)
   {
     // All queries run against the root\cimv2 namespace.
-    MarkerShape localMarkerShape = new MarkerShape(new String("root\\cimv2"), paramString1);
+    WmiSearcher localMarkerShape = new WmiSearcher(new String("root\\cimv2"), paramString1);
     QueryEventArgs localQueryEventArgs = null;
-    if (QueryHandler.notSame(paramQueryHandler, null).mValue)
+    if (QueryHandler.notEqual(paramQueryHandler, null).mValue)
     {
       localQueryEventArgs = new QueryEventArgs();
     }
@@ -68,7 +68,7 @@ public final class MACInfo extends ValueTypeBase
       while (Boolean.equal(localEnumerator.moveNext(), new Boolean(true)).mValue)
       {
         WmiObject localWmiObject = (WmiObject)(java.lang.Object)localEnumerator.getCurrent();
-        if (QueryHandler.notSame(paramQueryHandler, null).mValue)
+        if (QueryHandler.notEqual(paramQueryHandler, null).mValue)
         {
           localQueryEventArgs.properties = localWmiObject;
           paramQueryHandler.invoke(new java.lang.Object[] { localQueryEventArgs });
@@ -93,7 +93,7 @@ public final class MACInfo extends ValueTypeBase
       paramDataFunction.append(new String("?"));
     localMarkerShape.dispose();
     // The handler's result from the last row it saw, or null when no handler was given.
-    return (QueryHandler.same(paramQueryHandler, null).mValue) ? null : localQueryEventArgs.result;
+    return (QueryHandler.areEqual(paramQueryHandler, null).mValue) ? null : localQueryEventArgs.result;
   }
 
   public static void OnNetworkAdapter(QueryEventArgs paramQueryEventArgs)
@@ -129,10 +129,10 @@ public final class MACInfo extends ValueTypeBase
     }
   }
 
-  public static void appendDomainUser(DataFunction paramDataFunction)
+  public static void appendDomainUser(TextBuilder paramDataFunction)
   {
-    HostEnvironment localHostEnvironment = HostEnvironment.getInstance();
-    String str2 = localHostEnvironment.getComputer().getNetworkInfo().getDomainName();
+    // The user and the DNS domain come from the host the JVM runs on.
+    String str2 = new String(Environment.getDomainName());
     String str1 = str2;
     // With no dot, the whole domain name is kept.
     Int32 localInt321 = str1.lastIndexOf(new Char('.')).copyValue();
@@ -147,12 +147,12 @@ public final class MACInfo extends ValueTypeBase
       str1 = str2.substring(localInt323.copyValue());
     }
     // Appends two fields, user name then the shortened domain, each ending in '?'.
-    paramDataFunction.appendFormat(new String("{0}?{1}?"), localHostEnvironment.getUser().getName(), str1);
+    paramDataFunction.appendFormat(new String("{0}?{1}?"), new String(Environment.getUserName()), str1);
   }
 
   public static String getHostInfo()
   {
-    DataFunction localDataFunction = new DataFunction();
+    TextBuilder localDataFunction = new TextBuilder();
     try
     {
       // The host text is this fixed prefix followed by the user and domain fields.
@@ -169,11 +169,11 @@ public final class MACInfo extends ValueTypeBase
 
   public static String getSystemInfo()
   {
-    DataFunction localDataFunction = null;
+    TextBuilder localDataFunction = null;
     String str1 = null;
     String str2 = null;
     String str3 = null;
-    localDataFunction = new DataFunction();
+    localDataFunction = new TextBuilder();
     try
     {
       str3 = new String("select MACAddress,Manufacturer from win32_networkadapter where Manufacturer<>'Microsoft'");
@@ -307,7 +307,7 @@ public final class MACInfo extends ValueTypeBase
 
   public MACInfo cloneMacInfo()
   {
-    return ((MACInfo)shallowCopy());
+    return ((MACInfo)duplicate());
   }
 
   /**
@@ -812,7 +812,7 @@ public final class MACInfo extends ValueTypeBase
         return copy();
       }
 
-      public ValueTypeBase cloneValue()
+      public Enum cloneValue()
       {
         return copy();
       }
@@ -822,7 +822,7 @@ public final class MACInfo extends ValueTypeBase
   /**
    * Invokes a method chosen by class and method name, passing a single QueryEventArgs argument.
    */
-  private static class QueryHandler extends AppearanceState
+  private static class QueryHandler extends MethodDelegate
   {
     protected QueryHandler(QueryHandler paramQueryHandler)
     {

@@ -79,11 +79,11 @@ public class DataAnalysisLoadViewForm extends DropDownMenuForm
     {
         // The caption gets a trailing colon, so a localized "Available Views" shows as "Available
         // Views:".
-        this.availableViewsLabel.setText(com.belnevo.sfxnet.System.String.concatObjects((Object)ambient.getLocalizedString("AvailableViews"), (Object)":"));
-        this.loadButton.setText(ambient.getLocalizedString("Load"));
-        this.checkAllButton.setText(ambient.getLocalizedString("CheckAll"));
-        this.uncheckAllButton.setText(ambient.getLocalizedString("UncheckAll"));
-        this.loadFromFileButton.setText(ambient.getLocalizedString("LoadFromFile"));
+        this.availableViewsLabel.setText(com.belnevo.sfxnet.System.String.concatObjects((Object)ambient.getString("AvailableViews"), (Object)":"));
+        this.loadButton.setText(ambient.getString("Load"));
+        this.checkAllButton.setText(ambient.getString("CheckAll"));
+        this.uncheckAllButton.setText(ambient.getString("UncheckAll"));
+        this.loadFromFileButton.setText(ambient.getString("LoadFromFile"));
     }
 
     @Override

@@ -122,12 +122,12 @@ public class DataAnalysisSaveCurrentForm extends DropDownMenuForm
     @Override
     protected void localizeLabels(IAmbient ambient)
     {
-        this.viewLabel.setText(ambient.getLocalizedString("View"));
-        this.replaceExistingRadioButton.setText(ambient.getLocalizedString("ReplaceExistingView"));
-        this.newViewNameTextBox.setText(ambient.getLocalizedString("NewView"));
-        this.nameLabel.setText(ambient.getLocalizedString("Name"));
-        this.saveNewRadioButton.setText(ambient.getLocalizedString("SaveToNewView"));
-        this.saveButton.setText(ambient.getLocalizedString("Save"));
+        this.viewLabel.setText(ambient.getString("View"));
+        this.replaceExistingRadioButton.setText(ambient.getString("ReplaceExistingView"));
+        this.newViewNameTextBox.setText(ambient.getString("NewView"));
+        this.nameLabel.setText(ambient.getString("Name"));
+        this.saveNewRadioButton.setText(ambient.getString("SaveToNewView"));
+        this.saveButton.setText(ambient.getString("Save"));
     }
 
     private void setupControls()

@@ -99,8 +99,8 @@ public class SectionGridLineLayoutForm extends DropDownMenuForm {
 	
 	@Override
 	protected void localizeLabels(IAmbient ambient) {
-		super.setTitle(ambient.getLocalizedString("Background"));
-		colorBox.setText(ambient.getLocalizedString("BackgroundColor"));
+		super.setTitle(ambient.getString("Background"));
+		colorBox.setText(ambient.getString("BackgroundColor"));
 	}
 
 	private void loadColorEditor() {

@@ -13,7 +13,7 @@ import com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags;
 import com.belnevo.pelvorix.desktop.internal.TickMark;
 import com.belnevo.pelvorix.desktop.internal.ValueFormat;
 import com.belnevo.pelvorix.desktop.internal.PropertyBehavior;
-import com.belnevo.pelvorix.desktop.internal.ChartElement3;
+import com.belnevo.pelvorix.desktop.internal.CommandCallback;
 import com.belnevo.pelvorix.desktop.internal.ChartContext;
 import com.belnevo.pelvorix.desktop.internal.ResourceAccessor;
 import com.belnevo.pelvorix.desktop.internal.ChartDrawingHelper;
@@ -49,7 +49,7 @@ import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.NamedEventHandler;
 import com.belnevo.sfxnet.internal.SystemBrushSet;
 import com.belnevo.sfxnet.internal.UpDownControl;
-import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.CheckBoxControl;
 import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.ComboBoxControl;
@@ -113,7 +113,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
    }
 
    @Override
-   public void attach(com.belnevo.sfxnet.System.Object obj, ChartElement3 element,
+   public void initialize(com.belnevo.sfxnet.System.Object obj, CommandCallback element,
                  PropertyFrame frame)
    {
       chart = (Chart) obj;
@@ -125,11 +125,11 @@ public final class AxisPage extends PropertyBehavior implements Serializable
       else
          axis = chart.getAxisY();
       // The page title follows the axis orientation: YAxis for vertical, XAxis otherwise.
-      setLabelText(chartRoot.localize(axis.isVertical().mValue ? new String("YAxis"):new String("XAxis")));
+      setText(chartRoot.localize(axis.isVertical().mValue ? new String("YAxis"):new String("XAxis")));
    }
 
    @Override
-   public Boolean isAvailable()
+   public Boolean isValid()
    {
       return new Boolean(true);
    }
@@ -139,7 +139,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
    {
       // Controls are built only once, while the page has no groups yet. Without this check, a
       // repeated load would add the groups a second time.
-      if(isEnabled().mValue && Int32.equal(getPages().getCount(), new Int32(0)).mValue)
+      if(isEnabled().mValue && Int32.equal(getControls().getCount(), new Int32(0)).mValue)
          buildControls();
    }
 
@@ -281,7 +281,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
          interlacedBrush = new SolidBrush(Color.fromArgb(new Int32(0x40), Int32.fromByte(SystemColors.getHighlight().getR().copy()),
                                                   Int32.fromByte(SystemColors.getHighlight().getG().copy()),
                                                   Int32.fromByte(SystemColors.getHighlight().getB().copy())).copy());
-      getPages().addRange(new RuntimeContext[] { gridlinesGroup,
+      getControls().addRange(new RuntimeContext[] { gridlinesGroup,
                                                scaleGroup,
                                                labelsGroup });
       // Controls are filled from the axis while layout is still suspended.
@@ -290,7 +290,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
    }
 
    @Override
-   public void applyToAxis()
+   public void applyChanges()
    {
       // The color is written only when it differs from the axis's current value.
       if(Color.notEqual(gridColor.copy(), axis.getGrids().getMajor().getColor().copy()).mValue)
@@ -556,7 +556,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
    public void cbGridStyle_DrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemArgs e)
    {
       fillItemBackground(sender, e);
-      Brush gridPen = new Brush(gridColor.copy(), new Single(2.0F));
+      Pen gridPen = new Pen(gridColor.copy(), new Single(2.0F));
       gridPen.setDashStyle(DashStyle.Underlying.fromInt32(e.getIndex()));
       Int32 penOffsetY = Int32.divide(Int32.add(e.getBounds().getTop(), e.getBounds().getBottom()), new Int32(2)).copy();
       e.getGraphics().drawLine(gridPen, Int32.add(e.getBounds().getLeft(), new Int32(2)).copy(), penOffsetY.copy(),
@@ -570,7 +570,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
    public void cbGridWeight_DrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemArgs e)
    {
       fillItemBackground(sender, e);
-      Brush gridPen = new Brush(gridColor.copy(), Single.fromInt32(Int32.add(e.getIndex(), new Int32(1)).copy()));
+      Pen gridPen = new Pen(gridColor.copy(), Single.fromInt32(Int32.add(e.getIndex(), new Int32(1)).copy()));
       Int32 penOffsetY = Int32.divide(Int32.add(e.getBounds().getTop(), e.getBounds().getBottom()), new Int32(2)).copy();
       e.getGraphics().drawLine(gridPen, Int32.add(e.getBounds().getLeft(), new Int32(2)).copy(), penOffsetY.copy(),
                                 Int32.subtract(e.getBounds().getRight(), new Int32(2)).copy(), penOffsetY.copy());

@@ -6,7 +6,7 @@ import com.belnevo.pelvorix.desktop.internal.Attributes3D;
 import com.belnevo.pelvorix.desktop.internal.AxesStyle;
 import com.belnevo.pelvorix.desktop.internal.Chart;
 import com.belnevo.pelvorix.desktop.internal.ChartContext;
-import com.belnevo.pelvorix.desktop.internal.ChartElement3;
+import com.belnevo.pelvorix.desktop.internal.CommandCallback;
 import com.belnevo.pelvorix.desktop.internal.ChangeNotifier;
 import com.belnevo.pelvorix.desktop.internal.AngleMath;
 import com.belnevo.pelvorix.desktop.internal.RenderState;
@@ -193,14 +193,14 @@ public final class GeneralPage extends PropertyBehavior implements Serializable
   }
 
   @Override
-  public void initialize(Object objectOfPage, ChartElement3 selectedElement, PropertyFrame frame)
+  public void initialize(Object objectOfPage, CommandCallback selectedElement, PropertyFrame frame)
   { this.chart=(Chart)objectOfPage;
     this.chartHelper=this.chart;
-    setTitle(this.chartHelper.localize(new String ("General")));  
+    setText(this.chartHelper.localize(new String ("General")));  
   }	
   
   @Override
-  public Boolean isCustomPage()
+  public Boolean isValid()
   { return new Boolean (true);
   }
 

@@ -42,7 +42,7 @@ import com.belnevo.sfxnet.internal.Panel;
 import com.belnevo.sfxnet.internal.FormBorderStyle;
 import com.belnevo.sfxnet.internal.ScrollBars;
 import com.belnevo.sfxnet.internal.ImeMode;
-import com.belnevo.sfxnet.internal.AnchorStyles;
+import com.belnevo.sfxnet.internal.AnchorStyle;
 import com.belnevo.sfxnet.internal.SizeF;
 import com.belnevo.sfxnet.internal.AutoScaleMode;
 import com.belnevo.sfxnet.internal.TabAlignment;
@@ -329,7 +329,7 @@ public final class PropertyFrame extends Form implements
 		Object anchor = reader.getObject(new com.belnevo.sfxnet.System.String("Anchor"));
 		if (Object.notEqual(anchor, (Object)null).mValue)
 		{
-			control.setAnchor((AnchorStyles.Value)anchor);
+			control.setAnchor((AnchorStyle.Underlying)(java.lang.Object)anchor);
 		}
 		
 		Object cursor = reader.getObject(new com.belnevo.sfxnet.System.String("Cursor"));

@@ -1,0 +1,43 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+/**
+ * The line or outline style of an element (ElementAttributes' lineStyle and outlineStyle): width,
+ * dash style, color and the two caps. Attribute codes 5, 6, 34 and 35 address the line's, 7, 8 and
+ * 9 the outline's.
+ */
+public final class LineStyleInfo extends com.belnevo.sfxnet.System.Object
+{
+    public short width = 0;
+    public int dashStyle = 0;
+    public Color color = new Color();
+    public int startCap = 0;
+    public int endCap = 0;
+
+    /**
+     * Copies every field of source; the color is written into this style's own Color.
+     */
+    public LineStyleInfo assign(LineStyleInfo source)
+    {
+        this.width = source.width;
+        this.dashStyle = source.dashStyle;
+        this.color.b(source.color);
+        this.startCap = source.startCap;
+        this.endCap = source.endCap;
+        return this;
+    }
+
+    public boolean equalsTo(LineStyleInfo other)
+    {
+        return this.width == other.width && this.dashStyle == other.dashStyle && !Color.b(this.color, other.color)
+            && this.startCap == other.startCap && this.endCap == other.endCap;
+    }
+
+    public static Assembly GetAssembly()
+    {
+        return new PelvoRix_WebForms_8();
+    }
+}

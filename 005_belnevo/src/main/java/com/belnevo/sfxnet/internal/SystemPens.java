@@ -1,0 +1,17 @@
+package com.belnevo.sfxnet.internal;
+
+import com.belnevo.sfxnet.System.Drawing.Color;
+
+/**
+ * Pens of the desktop's colours (.NET's SystemPens), read from the platform's
+ * java.awt.SystemColor.
+ */
+public final class SystemPens
+{
+	private SystemPens()
+	{
+	}
+
+	/** The colour selected items are drawn in. */
+	public static Pen getHighlight() { return new Pen(new Color(new java.awt.Color(java.awt.SystemColor.textHighlight.getRGB()))); }
+}
