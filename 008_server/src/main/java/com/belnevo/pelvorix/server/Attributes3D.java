@@ -182,7 +182,7 @@ public final class Attributes3D
 	@Override
 	public String toString()
 	{
-		return nativeObject.toNetString();
+		return nativeObject.toString();
 	}
 
 	@Override

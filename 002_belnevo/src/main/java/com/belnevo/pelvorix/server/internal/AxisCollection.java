@@ -193,6 +193,102 @@ public abstract class AxisCollection<T extends Axis> extends
 		superAdd((Axis) value);
 	}
 
+	// The version-7 core's passes over the axes (ScaleInfo, Pane), on each axis's version-7
+	// operations.
+
+	/** Lays out every axis over the plot size; X axes span the whole plot, so no insets. */
+	public void layout(LayoutElement element, Canvas graphics, int width, int height) {
+		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		while (enumerator.moveNext()) {
+			((Axis) enumerator.getCurrent()).layout(element, graphics, width, height, 0, 0);
+		}
+	}
+
+	/** Each axis takes its room from args.bounds in turn, so the order decides which claims space first. */
+	public void measure(MeasureArgs args) {
+		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		while (enumerator.moveNext()) {
+			Axis.PlotAreaArgs plotArgs = new Axis.PlotAreaArgs(args.element, args.graphics, args.bounds, args.flags);
+			((Axis) enumerator.getCurrent()).adjustPlotArea(plotArgs);
+			args.bounds.g(plotArgs.bounds);
+		}
+	}
+
+	public void layout(LayoutArgs args) {
+		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		while (enumerator.moveNext()) {
+			Axis.PlotAreaArgs plotArgs = new Axis.PlotAreaArgs(args.axis, args.context, args.bounds, args.index);
+			((Axis) enumerator.getCurrent()).adjustPlotArea(plotArgs);
+			args.bounds.g(plotArgs.bounds);
+		}
+	}
+
+	/**
+	 * Draws the given parts of every axis. The sides one axis marks are handed to the next; the
+	 * result is the union of the axes' results.
+	 */
+	public int arrange(ChartView view, Rectangle[] areas, int parts) {
+		int result = 0;
+		int sides = 0;
+		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		while (enumerator.moveNext()) {
+			Axis.DrawArgs drawArgs = new Axis.DrawArgs(view, areas, sides, parts, null);
+			result |= ((Axis) enumerator.getCurrent()).draw(drawArgs);
+			sides = drawArgs.sides;
+		}
+		return result;
+	}
+
+	public void paint(ChartView view) {
+		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		while (enumerator.moveNext()) {
+			((Axis) enumerator.getCurrent()).drawSections(view);
+		}
+	}
+
+	/** The first axis hit answers, so earlier axes take precedence; null when none is hit. */
+	public ChartElement3 hitTest(ChartView view, Rectangle[] areas, int x, int y, boolean customGridOnly) {
+		int sides = 0;
+		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		while (enumerator.moveNext()) {
+			Axis.HitTestRequest request = new Axis.HitTestRequest(view, x, y, areas, sides, customGridOnly);
+			ChartElement3 hit = ((Axis) enumerator.getCurrent()).hitTest(request);
+			sides = request.sides;
+			if (hit != null) {
+				return hit;
+			}
+		}
+		return null;
+	}
+
+	public static class MeasureArgs {
+		public LayoutElement element = null;
+		public Canvas graphics = null;
+		public int flags = 0;
+		public Rectangle bounds = new Rectangle();
+
+		public MeasureArgs(LayoutElement element, Canvas graphics, int flags, Rectangle bounds) {
+			this.element = element;
+			this.graphics = graphics;
+			this.flags = flags;
+			this.bounds = bounds;
+		}
+	}
+
+	public static class LayoutArgs {
+		public LayoutElement axis = null;
+		public Canvas context = null;
+		public int index = 0;
+		public Rectangle bounds = new Rectangle();
+
+		public LayoutArgs(LayoutElement axis, Canvas context, int index, Rectangle bounds) {
+			this.axis = axis;
+			this.context = context;
+			this.index = index;
+			this.bounds = bounds;
+		}
+	}
+
 	public static Assembly GetAssembly() {
 		return new PelvoRix_WebForms_8();
 	}

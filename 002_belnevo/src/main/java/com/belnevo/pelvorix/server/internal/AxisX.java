@@ -58,7 +58,7 @@ public final class AxisX extends Axis implements IHitTestElement, IVisualHitTest
         // Slot 0 of this manager is "Bindings", matching persistedNames and createSectionState.
         propertyManager.initialize(persistedNames, new int[0]);
         // X axes start with their default grid enabled.
-        super.getGrids().getDefault().setEnabled(true);
+        super.getGrids().setEnabled(true);
     }
 
     /**
@@ -244,17 +244,17 @@ public final class AxisX extends Axis implements IHitTestElement, IVisualHitTest
         // This axis's node sits at the given level and index. Base sections go under it at level +
         // 1, index 0, and the bindings batch at level + 1, index 1, the same layout insertSection
         // builds.
-        propertyManager.visit(state.node, state.level, state.index);
-        AxisSectionBase.SectionState nextState = new AxisSectionBase.SectionState(state.node, state.level + 1, 0, state.recursive, state.modified, state.complete);
+        propertyManager.visit(state.section, state.level, state.index);
+        AxisSectionBase.SectionState nextState = new AxisSectionBase.SectionState(state.section, state.level + 1, 0, state.selected, state.visible, state.dirty);
         super.applySectionState(nextState);
         // The base visit's flags are copied back before the batch visit starts from them, so the
         // results accumulate across both.
-        state.modified = nextState.modified;
-        state.complete = nextState.complete;
-        PropertyManager.PropertyState.PropertyBatchVisit visit = new PropertyManager.PropertyState.PropertyBatchVisit(this.propertyManager, state.node, state.level + 1, 1, state.recursive, state.modified, state.complete);
+        state.visible = nextState.visible;
+        state.dirty = nextState.dirty;
+        PropertyManager.PropertyState.PropertyBatchVisit visit = new PropertyManager.PropertyState.PropertyBatchVisit(this.propertyManager, state.section, state.level + 1, 1, state.selected, state.visible, state.dirty);
         createSectionState().visit(visit);
-        state.modified = visit.modified;
-        state.complete = visit.complete;
+        state.visible = visit.modified;
+        state.dirty = visit.complete;
     }
     
     /**

@@ -493,14 +493,14 @@ public final class PaintMark extends PaintContext
         addIntersectionAtX(start, end, segment.copy(), list, bounds.getRight());
       // The two crossings are swapped when the first one found lies farther from the start in x,
       // so points run from the start toward the end.
-      if (list.getCount() == 2 && MathHelper.abs(((Point) list.get(0)).getX() - start.getX())
+      if (list.getCount().mValue == 2 && MathHelper.abs(((Point) list.get(0)).getX() - start.getX())
           > MathHelper.abs(((Point) list.get(1)).getX() - start.getX()))
       {
         Point first = ((Point) list.get(0)).copy();
-        list.removeAt(0);
+        list.removeAt(new Int32(0));
         list.add(first.copy());
       }
-      current.points = list.getCount() != 0 ? (Point[]) list.toArray() : null;
+      current.points = list.getCount().mValue != 0 ? (Point[]) list.toArray() : null;
     }
   }
 
@@ -956,7 +956,7 @@ public final class PaintMark extends PaintContext
       case 1:
         break;
       case 2:
-        graphics.drawEllipse(fill, pen, left, top, diameter, diameter);
+        graphics.fillEllipse(fill, pen, left, top, diameter, diameter);
         return;
       case 3:
       {
@@ -1068,7 +1068,7 @@ public final class PaintMark extends PaintContext
         if (shape >= 0)
           return;
         // negative shapes are character codes drawn with the marker font
-        String text = com.belnevo.sfxnet.System.String.toJava(new com.belnevo.sfxnet.System.String((char) MathHelper.abs(shape), 1));
+        String text = String.valueOf((char) MathHelper.abs(shape));
         StringFormat format = new StringFormat();
         format.setAlignment(1);
         format.setLineAlignment(1);
@@ -1166,7 +1166,7 @@ public final class PaintMark extends PaintContext
   {
     if (!items[0].isItemsEndMarker())
     {
-      LogicalItem merged = items[0].copy();
+      LogicalItem merged = items[0].cloneItem();
       ElementAttributes current = getItemStyle(style, items[0].index);
       int i;
       for (i = 1; !items[i].isItemsEndMarker(); i++)
@@ -1386,7 +1386,7 @@ public final class PaintMark extends PaintContext
         result.assign(shade3);
         break;
       case 4:
-        result.assign(color.getBrightness() >= 0.5 ? shade2 : shade4);
+        result.assign(color.getBrightness().mValue >= 0.5 ? shade2 : shade4);
         break;
       default:
         result.assign(Color.transparent());
@@ -1550,7 +1550,7 @@ public final class PaintMark extends PaintContext
       brush = defaultBrush;
     else if (getHitElement(style.sortIndex, style.point, false, (style.lastUpdate & 4L) != 0L && (style.lastUpdate & 0x40L) != 0L) == 2
         && MarkerStyle.Underlying.unbox(style.getAttribute(49)) == 1)
-      brush = new SolidBrush(Color.fromArgb(style.fillColor.getA(), Color.white().copy()).copy());
+      brush = new SolidBrush(Color.fromArgb(Int32.fromByte(style.fillColor.getA()), Color.white().copy()).copy());
     else
       brush = styleCache.getMarkerBrush(plotContext, style);
     return brush;
@@ -2048,7 +2048,7 @@ public final class PaintMark extends PaintContext
     }
     if (chart.ShouldSerializeExtensions())
     {
-      chart.getExtensions().invoke(1, IPaintXMethod.Underlying.box(2),
+      chart.getExtensions().invoke(1, IPaintXMethod.Underlying.fromValue(2),
           new com.belnevo.sfxnet.System.Object[]{(com.belnevo.sfxnet.System.Object) graphics, plotContext.bounds,
           com.belnevo.sfxnet.System.Boolean.box(plotContext.isEmpty()), Int16.box(plotContext.paintStart), Int16.box(plotContext.paintEnd)});
     }
@@ -2080,7 +2080,7 @@ public final class PaintMark extends PaintContext
       chart.getOverlay().paint(this, rectangles);
     if (chart.ShouldSerializeExtensions())
     {
-      chart.getExtensions().invoke(1, IPaintXMethod.Underlying.box(1),
+      chart.getExtensions().invoke(1, IPaintXMethod.Underlying.fromValue(1),
           new com.belnevo.sfxnet.System.Object[]{(com.belnevo.sfxnet.System.Object) graphics, plotContext.bounds,
           com.belnevo.sfxnet.System.Boolean.box(plotContext.isEmpty()), Int16.box(plotContext.paintStart), Int16.box(plotContext.paintEnd)});
     }
@@ -2142,7 +2142,7 @@ public final class PaintMark extends PaintContext
         Font font = ambient.getDisplayFont();
         Brush brush = new SolidBrush(ambient.getDisplayColor(11).copy());
         Rectangle rectangle = plotContext.bounds.copy();
-        int height = font.getHeight();
+        int height = font.getHeight().mValue;
         rectangle.setY(rectangle.getBottom() - height);
         rectangle.setHeight(height);
         StringFormat format = new StringFormat();
@@ -2350,7 +2350,7 @@ public final class PaintMark extends PaintContext
       Collection scales = axisY.getScaleCollection();
       if (paneGraphics != null)
         graphics = paneGraphics[paneIndex];
-      int multiScale = scales.getCount() > 1 ? 1 : 0;
+      int multiScale = scales.getCount().mValue > 1 ? 1 : 0;
       AxisRange[] ranges = null;
       AxisRange[] savedRanges = null;
       if (totalsByAxis != null)
@@ -2362,20 +2362,20 @@ public final class PaintMark extends PaintContext
         if (multiScale != 0)
         {
           savedRanges = AxisRange.createArray(pointCount);
-          Array.copy(Array.wrap(ranges), Array.wrap(savedRanges), savedRanges.length);
+          Array.copy(Array.wrap(ranges), 0, Array.wrap(savedRanges), 0, savedRanges.length);
         }
       }
-      int remaining = scales.getCount();
+      int remaining = scales.getCount().mValue;
       int clusterIndex = offsets[paneIndex].clusterIndex;
-      for (int s = 0; s < scales.getCount(); s++)
+      for (int s = 0; s < scales.getCount().mValue; s++)
       {
         // In 3D the scales are visited in reverse when the view's z direction is non-negative or
         // the axis is inverted.
         AxisScale scale = (AxisScale) scales.get(plotContext.testDisplayFlag(256) && (direction.z >= 0 || axisY.getInverted())
-            ? scales.getCount() - 1 - s : s);
+            ? scales.getCount().mValue - 1 - s : s);
         remaining--;
         if (ranges != savedRanges)
-          Array.copy(Array.wrap(savedRanges), Array.wrap(ranges), savedRanges.length);
+          Array.copy(Array.wrap(savedRanges), 0, Array.wrap(ranges), 0, savedRanges.length);
         bounds.reset();
         clip.reset();
         computeScaleBounds(paneIndex, axisY, scale, axisX, bounds, clip);
@@ -3544,8 +3544,8 @@ public final class PaintMark extends PaintContext
       Font font;
       if (style.font != null && style.markerShape < 0)
       {
-        String name = style.font.getName();
-        int fontStyle = style.font.getStyle();
+        String name = com.belnevo.sfxnet.System.String.toJava(style.font.getName());
+        int fontStyle = style.font.getStyle().mValue;
         int size = style.markerSize * 2 + 1;
         font = new Font(name, size, fontStyle);
       }
@@ -3677,7 +3677,7 @@ public final class PaintMark extends PaintContext
     private boolean matchesFont(ElementAttributes style, int index)
     {
       return !com.belnevo.sfxnet.System.String.areNotEqual(style.font.getName(), entries[index].fontName).mValue
-          && style.font.getStyle() == entries[index].fontStyle && style.markerSize == entries[index].markerSize;
+          && style.font.getStyle().mValue == entries[index].fontStyle && style.markerSize == entries[index].markerSize;
     }
 
     public Pen getBorderPen(ElementAttributes style)
@@ -3770,8 +3770,8 @@ public final class PaintMark extends PaintContext
         entries[slot].markerFont.dispose();
       entries[slot].markerFont = createMarkerFont(style);
       entries[slot].markerSize = style.markerSize;
-      entries[slot].fontName = style.font.getName();
-      entries[slot].fontStyle = style.font.getStyle();
+      entries[slot].fontName = com.belnevo.sfxnet.System.String.toJava(style.font.getName());
+      entries[slot].fontStyle = style.font.getStyle().mValue;
       return entries[slot].markerFont;
     }
 
@@ -4009,11 +4009,11 @@ public final class PaintMark extends PaintContext
             + BorderEffect.Underlying.box(borderEffect).GetHashCode() + fillBrush.GetHashCode() + fillColor.GetHashCode()
             + FillMode.Underlying.box(fillMode).GetHashCode() + markerFont.GetHashCode() + image.GetHashCode()
             + lineBorder.GetHashCode() + com.belnevo.sfxnet.System.String.fromJava(fontName).GetHashCode()
-            + FontStyle.Underlying.box(fontStyle).GetHashCode() + Int32.box(markerSize).GetHashCode()
+            + Int32.box(fontStyle).GetHashCode() + Int32.box(markerSize).GetHashCode()
             + Int32.box(paneIndex).GetHashCode() + HatchStyle.Underlying.box(hatch).GetHashCode() + borderPen.GetHashCode()
             + outlinePen.GetHashCode() + shadowPen.GetHashCode()
             + com.belnevo.sfxnet.System.Boolean.box(hasBorder).GetHashCode()
-            + GalleryProp.Underlying.box(galleryFlags).GetHashCode();
+            + Long.hashCode(galleryFlags);
       }
 
       public void reset()

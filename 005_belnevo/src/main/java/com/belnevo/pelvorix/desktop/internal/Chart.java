@@ -536,7 +536,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     }
 
     public void setAllowChanges(AllowChanges.Underlying changes) {
-        allowChanges.setValue(changes);
+        allowChanges.mValue = changes.mValue;
         // If the request includes any bit of All, the field is replaced by a value with all 31
         // non-sign bits set, so every change flag counts as allowed, including ones not listed in
         // the request.
@@ -931,7 +931,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     AxisPosition.Underlying oldPosition = getAxisX().getPosition();
     AxisPosition.Underlying newPosition = axisX.getPosition().copy();
     this.axisXCollection.setItem(new Int32(0), (Axis)axisX);
-    if (!oldPosition.valueEquals((com.belnevo.sfxnet.System.Object)newPosition).mValue) {
+    if (!oldPosition.equalsBoxed((com.belnevo.sfxnet.System.Object)newPosition).mValue) {
       axisX.setPosition(newPosition);
     }
   }
@@ -950,7 +950,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     AxisPosition.Underlying oldPosition = getAxisY().getPosition();
     AxisPosition.Underlying newPosition = axisY.getPosition().copy();
     getAxisYCollection().setItem(new Int32(0), (Axis)axisY);
-    if (!oldPosition.valueEquals((com.belnevo.sfxnet.System.Object)newPosition).mValue) {
+    if (!oldPosition.equalsBoxed((com.belnevo.sfxnet.System.Object)newPosition).mValue) {
       axisY.setPosition(newPosition);
     }
   }
@@ -1841,7 +1841,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		initDrawing();
 
 		backColor.set(ElementColor.Background.mUnderlyingValue.copy());
-		highlightColorStore.set(ElementColor.InsideBackground.mUnderlyingValue.copy());
+		highlightColorStore.set(ElementColor.PlotArea2D.mUnderlyingValue.copy());
 		borderColorStore.set(ElementColor.TitlesFore.mUnderlyingValue.copy());
 
 		cultureHolder.reset();
@@ -3757,12 +3757,12 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
 	private void setDefaultBackground()
 	{
-		this.setBackgroundAdornment(new GradientBackground(GradientType.Vertical.mUnderlyingValue.toGradientType()));
+		this.setBackgroundAdornment(new GradientBackground(GradientType.Vertical.mUnderlyingValue));
 	}
 
 	private void setDefaultBorder()
 	{
-		this.setBorderAdornment(new ImageBorder(ImageBorderType.RoundedShadow.mUnderlyingValue.toImageBorderType()));
+		this.setBorderAdornment(new ImageBorder(ImageBorderType.RoundedShadow.mUnderlyingValue));
 	}
 
 	// widens the requested repaint flags to everything they imply and queues them

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server.internal;
 
-import com.belnevo.pelvorix.server.internal.Annotation.AnnotationObject;
+import com.belnevo.pelvorix.server.internal.annotation.AnnotationBase;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Annotation;
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -9,11 +9,11 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  * Event data carrying one annotation. After construction, only assign replaces it.
  */
 public class AnnotationEventArgs extends EventArgs {
-   private AnnotationObject annotation = null;
-	public AnnotationEventArgs(AnnotationObject annotation) {
+   private AnnotationBase annotation = null;
+	public AnnotationEventArgs(AnnotationBase annotation) {
 		this.annotation = annotation;
 	}	
-	public AnnotationObject getAnnotation() {
+	public AnnotationBase getAnnotation() {
 		return this.annotation;
 	}
 	@Override

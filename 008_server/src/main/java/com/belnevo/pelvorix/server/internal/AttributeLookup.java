@@ -7,7 +7,7 @@ public final class AttributeLookup extends com.belnevo.pelvorix.server.internal.
 {
 
   private com.belnevo.sfxnet.internal.XmlDocument reader;
-  private com.belnevo.sfxnet.internal.Element node;
+  private com.belnevo.sfxnet.internal.XmlElement node;
 
   public AttributeLookup(com.belnevo.sfxnet.internal.DataStream sink, com.belnevo.sfxnet.System.Object writer, CultureInfo culture)
   {
@@ -49,16 +49,16 @@ public final class AttributeLookup extends com.belnevo.pelvorix.server.internal.
       item = prefix + name;
     else
       item = name;
-    com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)node).getEnumerator();
-    com.belnevo.sfxnet.internal.Element attr;
+    com.belnevo.sfxnet.internal.Enumerator enumerator = createChildren().getEnumerator();
+    com.belnevo.sfxnet.internal.XmlElement attr;
     // case-insensitive search among the children of the current node
     do
     {
       if(!enumerator.moveNext().mValue)
         return null;
-      attr = (com.belnevo.sfxnet.internal.Element)enumerator.getCurrent();
+      attr = (com.belnevo.sfxnet.internal.XmlElement)enumerator.getCurrent();
     }
-    while(com.belnevo.sfxnet.System.String.compare(item, ((com.belnevo.sfxnet.internal.Element)attr).getName(), true, this.getCulture()) != 0);
+    while(com.belnevo.sfxnet.System.String.compare(com.belnevo.sfxnet.System.String.wrap(item), ((com.belnevo.sfxnet.internal.XmlElement)attr).getName(), new com.belnevo.sfxnet.System.Boolean(true), this.getCulture()).mValue != 0);
     return attr;
   }
 
@@ -67,14 +67,14 @@ public final class AttributeLookup extends com.belnevo.pelvorix.server.internal.
   {
     // A null name reads the current node's own text. A named child that is missing yields null,
     // not an empty string.
-    com.belnevo.sfxnet.internal.Element current = this.node;
+    com.belnevo.sfxnet.internal.XmlElement current = this.node;
     if(name != null)
     {
-      current = (com.belnevo.sfxnet.internal.Element)this.findNode(name);
+      current = (com.belnevo.sfxnet.internal.XmlElement)this.findNode(name);
       if(current == null)
         return null;
     }
-    return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.sfxnet.internal.Element)current).getInnerText());
+    return com.belnevo.sfxnet.System.String.toJavaString(((com.belnevo.sfxnet.internal.XmlElement)current).getInnerText());
   }
 
   @Override
@@ -82,32 +82,32 @@ public final class AttributeLookup extends com.belnevo.pelvorix.server.internal.
   {
     // Returns the node that was current before, so the caller can put it back with setNode after
     // reading a child.
-    com.belnevo.sfxnet.internal.Element prev = node;
-    node = (com.belnevo.sfxnet.internal.Element)obj;
+    com.belnevo.sfxnet.internal.XmlElement prev = node;
+    node = (com.belnevo.sfxnet.internal.XmlElement)obj;
     return(com.belnevo.sfxnet.System.Object)prev;
   }
 
   @Override
   protected void setNode(com.belnevo.sfxnet.System.Object obj)
   {
-    node = (com.belnevo.sfxnet.internal.Element)obj;
+    node = (com.belnevo.sfxnet.internal.XmlElement)obj;
   }
 
   @Override
   protected String getNodeName(com.belnevo.sfxnet.System.Object attr)
   {
-    return ((com.belnevo.sfxnet.internal.Element)attr).getName();
+    return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.sfxnet.internal.XmlElement)attr).getName());
   }
 
   @Override
   protected String getAttribute(String name)
   {
     // Reads only from the current node, and returns null when the attribute is absent.
-    com.belnevo.sfxnet.internal.Attribute value = node.getAttributes().getNamedItem(name);
+    com.belnevo.sfxnet.internal.XmlAttributeNode value = node.getAttributes().getNamedItem(com.belnevo.sfxnet.System.String.wrap(name));
     if(value == null)
       return null;
     else
-      return value.getValue();
+      return com.belnevo.sfxnet.System.String.toJava(value.getValue());
   }
 
   @Override

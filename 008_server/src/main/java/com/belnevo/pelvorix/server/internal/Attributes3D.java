@@ -292,7 +292,7 @@ public final class Attributes3D extends com.belnevo.sfxnet.System.Object impleme
         p.setIntPairProperty(p8);
         this.boxThickness = p8.value;
 
-        this.shadow = Shadow.Underlying.intValueOf(p.resolveEnum("Shadow", Shadow.Underlying.ofValue(this.shadow), Shadow.Underlying.ofValue(1)));
+        this.shadow = Shadow.Underlying.getEnumValue(p.resolveEnum("Shadow", Shadow.Underlying.ofValue(this.shadow), Shadow.Underlying.ofValue(1)));
         // Recomputes the derived view angle from the angle steps that were just exchanged.
         updateViewAngle();
     }
@@ -350,7 +350,7 @@ public final class Attributes3D extends com.belnevo.sfxnet.System.Object impleme
         return attrs;
     }
 
-    public String toNetString()
+    public String toString()
     {
         return "3D Attributes";
     }

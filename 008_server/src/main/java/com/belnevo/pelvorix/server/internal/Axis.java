@@ -4607,6 +4607,32 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		return new PelvoRix_WebForms();
 	}
 
+	// Version-8 members that AxisX and AxisY, the kinds of axis, call or supply. The chart host is the ambient.
+	public com.belnevo.pelvorix.server.internal.Internal.IAmbient getAmbient() { return this.getChart(); }
+	// ModelHolder's names for the scroll bar members: the bar moved, the bar, and the name it goes by.
+	public void setModel(ScrollBar model) { this.onScroll(model); }
+	public ScrollBar getModel(boolean create) { return this.getScrollBar(create); }
+	public String getDescription() { return this.getIdentifier(); }
+	// ChangeListener's name for serialize: the property bag reads or writes the axis.
+	public void handleChange(boolean save, ChartPropertyBag serializer) { this.serialize(save, serializer); }
+	// Each kind names itself, measures along its side of the version-8 layout and lists its command states.
+	protected abstract String getDefaultName();
+	protected abstract void setDefaultName(String value);
+	protected abstract int computeLabelSize(ChartElementBase wrapper, int offset);
+	protected abstract int measureStep(ChartElementBase wrapper, int increment);
+	public abstract int measureExtent(ChartElementBase wrapper);
+	protected abstract void applyUpdates(com.belnevo.server.internal.Internal.Ajax.ContextCommandUpdates updates);
+	// The axis's own state persists through serialize(ChartPropertyBag); these version-8 state passes
+	// carry only what a kind of axis adds, so the axis's own part of each has nothing to do.
+	protected void readState(com.belnevo.server.internal.Internal.IPersistReader reader) { }
+	protected void writeState(com.belnevo.server.internal.Internal.IPersistWriter writer) { }
+	protected void restoreState() { }
+	protected void storeState() { }
+	protected void applySectionState(AxisSectionBase.SectionState state) { }
+	protected void insertSection(com.belnevo.sfxnet.internal.ChartItem node, int level, int index, boolean recursive) { }
+	// A new ambient that is a chart host becomes the axis's chart.
+	protected void applyAmbient(com.belnevo.pelvorix.server.internal.Internal.IAmbient value) { if (value instanceof ChartHost) this.setChart((ChartHost) value); }
+
 	private enum LabelLayout
 	{
 		Normal(0),

@@ -26,7 +26,7 @@ public class AxisMethodInvoker extends com.belnevo.sfxnet.internal.MethodDelegat
 	public void invoke( Object... args )
 		throws InvocationException
 	{
-		callTarget( args );
+		dynamicInvoke( args );
 	}
 
 	public com.belnevo.sfxnet.System.Object duplicate()

@@ -7045,17 +7045,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     public void addOverlayItem(com.belnevo.pelvorix.server.internal.Internal.IOverlayItem item) { overlayItems.add(item); }
     public void removeOverlayItem(com.belnevo.pelvorix.server.internal.Internal.IOverlayItem item) { overlayItems.remove(item); }
     public void drawOverlay(com.belnevo.server.internal.Internal.IGraphicsEx graphics, boolean delta, Rectangle clipRect) { for (com.belnevo.pelvorix.server.internal.Internal.IOverlayItem item : overlayItems) if (item.isOverlayVisible()) item.drawOverlay(graphics); }
-    public com.belnevo.pelvorix.server.internal.ElementAttributes getPointDescriptor() {
-        // Version 8's point descriptor, filled from the global attributes that hold it in version 7.
-        final com.belnevo.pelvorix.server.internal.ElementAttributes d = new com.belnevo.pelvorix.server.internal.ElementAttributes();
-        d.axisX = globalAttributes.getAxisX();
-        d.axisY = globalAttributes.getAxisY();
-        d.galleryType = globalAttributes.getGallery();
-        d.galleryMapper = globalAttributes.getGalleryType(d.galleryType);
-        d.stacked = globalAttributes.getStacked();
-        d.fillColor.assignColor(globalAttributes.getColor());
-        return d;
-    }
+    public DataPointAttributes getPointDescriptor() { return getStyleAttributes(); }
     public String getString(String key) { return lookupString(key); }
     public Font getDisplayFont() { return getFont(); }
     public Color getDisplayColor(int index) { return getColor(index); }

@@ -243,7 +243,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
             }
         }
         Brush brush = new SolidBrush(state.color.copy());
-        state.state.painter.fillRectangle(brush, state.bounds.copy());
+        state.state.painter.fillBounds(brush, state.bounds.copy());
         brush.dispose();
     }
 
@@ -260,7 +260,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
         TextBlock imageSize = new TextBlock();
         switch (args.mode) {
             case 0:
-                args.graphics.drawImage(args.image, RectangleF.fromBounds(args.bounds.copy()).copy());
+                args.graphics.drawImageBounds(args.image, RectangleF.fromBounds(args.bounds.copy()).copy());
                 break;
             case 1:
                 args.graphics.drawImageAt(args.image, args.bounds.getLeft(), args.bounds.getTop());
@@ -763,7 +763,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
     }
 
     public static boolean isRightToLeft(CultureInfo culture) {
-        return culture.getTextInfo().isRightToLeft();
+        return !java.awt.ComponentOrientation.getOrientation(culture.getLocale()).isLeftToRight();
     }
 
     public static double maxValue(double left, double right) {
@@ -779,11 +779,11 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
     }
 
     public static DateTime fromOaDate(double value) {
-        return DateTime.fromOADate(value);
+        return DateTime.fromOADate(new com.belnevo.sfxnet.System.Double(value));
     }
 
     public static Color parseNamedColor(String text) {
-        return Color.fromName(text);
+        return Color.fromName(new com.belnevo.sfxnet.System.String(text));
     }
 
     public static Color colorFromArgb(int a, int r, int g, int b) {

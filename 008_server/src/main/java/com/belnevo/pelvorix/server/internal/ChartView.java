@@ -426,7 +426,7 @@ public class ChartView extends ChartModelBase {
 
     @Override
     public String formatValue(CacheEntry format, double valueData) {
-        return com.belnevo.sfxnet.System.Double.toString(valueData, cultureInfo);
+        return new com.belnevo.sfxnet.System.Double(valueData).toString("G", cultureInfo);
     }
 
     @Override

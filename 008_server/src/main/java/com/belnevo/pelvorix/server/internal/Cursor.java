@@ -20,7 +20,7 @@ public final class Cursor extends com.belnevo.sfxnet.System.Object implements
 		this.index = -1;
 	}
 
-	public com.belnevo.sfxnet.System.Object current()
+	public com.belnevo.sfxnet.System.Object getCurrent()
 	{
 		return Int32.fromInt(index);
 	}
@@ -30,15 +30,15 @@ public final class Cursor extends com.belnevo.sfxnet.System.Object implements
 		return index;
 	}
 
-	public boolean moveNext()
+	public com.belnevo.sfxnet.System.Boolean moveNext()
 	{
 		// Yields indices 0 to size minus 1. A size of zero or less never advances.
 		if (index < limit - 1)
 		{
 			++index;
-			return true;
+			return new com.belnevo.sfxnet.System.Boolean(true);
 		}
-		return false;
+		return new com.belnevo.sfxnet.System.Boolean(false);
 	}
 
 	public void reset()

@@ -207,7 +207,7 @@ public final class CustomGridLineCollection
   {
     state.item.hoverIndex = 0;
     state.item.pressIndex = (getCount() - 1);
-    if (state.reversed)
+    if (state.firstFlag)
     {
       ChartRenderHelper.IntPair pair = new ChartRenderHelper.IntPair(state.item.hoverIndex, state.item.pressIndex);
       
@@ -215,7 +215,7 @@ public final class CustomGridLineCollection
       state.item.hoverIndex = pair.firstValue;
       state.item.pressIndex = pair.secondValue;
     }
-    state.item.dragIndex = (state.reversed ? -1 : 1);
+    state.item.dragIndex = (state.firstFlag ? -1 : 1);
     state.item.marginLeft = (state.item.hoverIndex - state.item.dragIndex);
   }
   
@@ -239,7 +239,7 @@ public final class CustomGridLineCollection
     CustomGridLine line = getItemCustomGridLine(request.item.marginLeft);
     
     request.item.styleSource.mode = 0;
-    request.item.styleSource.color.set(line.getColor());
+    request.item.styleSource.fillColor.set(line.getColor());
     request.item.styleSource.pen.width = ((short)line.getWidth());
     request.item.styleSource.pen.style = line.getStyle();
     request.item.timestamp |= 0x42;

@@ -16,21 +16,21 @@ import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 public class CustomTypeConverter extends TypeConverter
 {
 	@Override
-	public boolean canConvertTo(TypeDescriptorContext context, Type destinationType)
+	public com.belnevo.sfxnet.System.Boolean canConvertTo(TypeDescriptorContext context, Type destinationType)
 	{
-		if (destinationType == Type.fromClass(InstanceDescriptor.class))
+		if (Type.opEquality(destinationType, Type.fromClass(InstanceDescriptor.class)).mValue)
 		{
-			return true;
+			return new com.belnevo.sfxnet.System.Boolean(true);
 		}
 
-		return super.canConvertTo(context, destinationType).mValue;
+		return super.canConvertTo(context, destinationType);
 	}
 
 	@Override
 	public com.belnevo.sfxnet.System.Object convertTo(TypeDescriptorContext context, CultureInfo culture,
 		com.belnevo.sfxnet.System.Object value, Type destinationType)
 	{
-		if (destinationType == Type.fromClass(InstanceDescriptor.class))
+		if (Type.opEquality(destinationType, Type.fromClass(InstanceDescriptor.class)).mValue)
 		{
 			// The descriptor carries no arguments, so rebuilding from it gives a default instance,
 			// not this value's state.

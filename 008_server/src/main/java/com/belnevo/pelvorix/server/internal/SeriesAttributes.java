@@ -74,7 +74,7 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
 	 */
 	public long getGalleryValue()
 	{
-		return getGalleryType().getLongValue(getGalleryIndex());
+		return getGalleryType().getCapabilities(getGalleryIndex());
 	}
 
 	/**
@@ -83,7 +83,7 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
 	 */
 	public int getGalleryInt()
 	{
-		return getGalleryType().getIntValue(getGalleryIndex());
+		return getGalleryType().getDimension(getGalleryIndex());
 	}
 
 	/**
@@ -105,7 +105,7 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
 	{
 		com.belnevo.sfxnet.System.Object parent = (com.belnevo.sfxnet.System.Object)getHost();
 		GalleryView view = parent instanceof GalleryView ? (GalleryView)parent : null;
-		return getHost().isChart() && view.isActive();
+		return view != null && view.isActive();
 	}
 
 	/**
@@ -208,7 +208,7 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
 	 */
 	public boolean isStacked()
 	{
-    	return Stacked.Underlying.getObjectValue(getAttribute(18, true)) != 0;
+    	return Stacked.Underlying.enumToInt((com.belnevo.sfxnet.System.Enum)getAttribute(18, true)) != 0;
 	}
 
 	/**
@@ -320,9 +320,9 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
 	}
 
 	@Override
-	public void attach(ChartHost parent)
+	public void attach(com.belnevo.pelvorix.server.internal.Internal.IAmbient parent)
 	{
-    	super.setHost(parent);
+    	super.attach(parent);
     	// A gallery stored while unhosted is re-applied now that defaults exist. It passes the
     	// gallery value as its own index so the types get resolved.
     	com.belnevo.sfxnet.System.Object gallError = getAttribute(21, false);
@@ -339,7 +339,7 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
     	if (axisYError != null && axisYError instanceof com.belnevo.sfxnet.System.Drawing.Point)
     	{
     		com.belnevo.sfxnet.System.Drawing.Point paneCoord = ((com.belnevo.sfxnet.System.Drawing.Point)axisYError).copy();
-    		setAttribute(19, chart.getPanes().getItemPane(paneCoord.getX()).getAxesY().getItemAxisY(paneCoord.getY()));
+    		setAttribute(19, chart.getPanes().getItemPane(new Int32(paneCoord.getX())).getAxesY().getItemAxisY(paneCoord.getY()));
     	}
     	com.belnevo.sfxnet.System.Object axisXError = getAttribute(20, false);
     	if (axisXError != null && axisXError instanceof com.belnevo.sfxnet.System.Drawing.Point)
@@ -363,7 +363,6 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
     	this.owner = owner;
 	}
 
-	@Override
 	protected void releaseResources()
 	{
     	// The base resources are released even if disposing the gallery type throws.
@@ -375,7 +374,7 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
     	}
     	finally
     	{
-    		super.releaseResources();
+    		super.disposeValues();
     	}
 	}
 
@@ -404,7 +403,7 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
 	{
     	// If the lookup yields an Int32, it wins; any other result falls back to the current
     	// gallery value.
-    	com.belnevo.sfxnet.System.Object obj2 = getGalleryType().getProperty(getGalleryIndex(), 8, null, null);
+    	com.belnevo.sfxnet.System.Object obj2 = getGalleryType().configure(getGalleryIndex(), 8, null, null);
     	if (obj2 instanceof Int32)
     	{
     		return Int32.unbox(obj2);
@@ -443,17 +442,17 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
 	}
 
 	@Override
-	public boolean setAttribute(int id, com.belnevo.sfxnet.System.Object val)
+	public boolean setValue(int id, com.belnevo.sfxnet.System.Object val)
 	{
     	// Text changes (id 33) are reported to the owner with this series index. Clearing reports
     	// an empty string.
     	if (id == 33 && owner != null)
     		owner.report(getSeries(), com.belnevo.sfxnet.System.String.fromObject(val));
-    	return super.setAttribute(id, val);
+    	return super.setValue(id, val);
 	}
 
 	@Override
-	public boolean clearAttribute(int id)
+	public boolean removeValue(int id)
 	{
     	if (id == 33 && owner != null)
     		owner.report(getSeries(), com.belnevo.sfxnet.System.String.Empty.mValue);
@@ -463,7 +462,7 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
     		galleryType = null;
     		galleryIndex = -1;
     	}
-    	return super.clearAttribute(id);
+    	return super.removeValue(id);
 	}
 
 	@Override
@@ -498,7 +497,7 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
     	if (getHost() != null)
     	{
     		ci = getHost().getCulture();
-    		format = getHost().getResourceString("LegMask.Series");
+    		format = getHost().getString("LegMask.Series");
     	}
     	else
     		format = "Series #{0}";
@@ -558,7 +557,7 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
     	}
     	renderer.styleSource.depth = (short)depth;
     	renderer.setEnabled(false);
-    	renderer.draw(position.getX(), position.getY(), depth, 0, includeLabels);
+    	renderer.drawMarker(position.getX(), position.getY(), depth, 0, includeLabels);
     	renderer.releaseResources();
 	}
 
@@ -608,6 +607,10 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
 	public long getGalleryFlags() { return getGalleryValue(); }
 	public com.belnevo.sfxnet.System.Object getAttribute(int id, boolean defVal) { return getValue2(id, defVal); }
 	public ChartHost getHost() { return (ChartHost) getAmbient(); }
+	public boolean setAttribute(int id, com.belnevo.sfxnet.System.Object val) { return setValue(id, val); }
+	public boolean clearAttribute(int id) { return removeValue(id); }
+	// The chart's global point attributes, which a series falls back on.
+	public DataPointAttributes getDefaults() { return getHost().getStyleAttributes(); }
 
 	public static Assembly GetAssembly()
 	{

@@ -18,10 +18,10 @@ public class SfxTypeConverter extends TypeConverter {
      * @return true if this converter can perform the conversion; otherwise, false.
      */
     @Override
-    public boolean canConvertTo(TypeDescriptorContext context, Type destinationType) {
-        if (destinationType == Type.fromClass(InstanceDescriptor.class))
-            return true;
-        return super.canConvertTo(context, destinationType).mValue;
+    public com.belnevo.sfxnet.System.Boolean canConvertTo(TypeDescriptorContext context, Type destinationType) {
+        if (Type.opEquality(destinationType, Type.fromClass(InstanceDescriptor.class)).mValue)
+            return new com.belnevo.sfxnet.System.Boolean(true);
+        return super.canConvertTo(context, destinationType);
     }
 
     /**
@@ -36,7 +36,7 @@ public class SfxTypeConverter extends TypeConverter {
     @Override
     public com.belnevo.sfxnet.System.Object convertTo(TypeDescriptorContext context, CultureInfo culture,
             com.belnevo.sfxnet.System.Object value, Type destinationType) {
-        if (destinationType == Type.fromClass(InstanceDescriptor.class)) {
+        if (Type.opEquality(destinationType, Type.fromClass(InstanceDescriptor.class)).mValue) {
             ConstructorInfo pd = value.getNetType().getConstructor(Type.EMPTY_TYPES);
             return new InstanceDescriptor(pd, null, false);
         }

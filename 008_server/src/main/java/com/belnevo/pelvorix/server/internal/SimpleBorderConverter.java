@@ -22,30 +22,30 @@ import com.belnevo.sfxnet.internal.TypeDescriptorContext;
  */
 public class SimpleBorderConverter extends TypeConverter {
 	@Override
-	public boolean canConvertTo(TypeDescriptorContext context, Type destType) {
-		if (destType == Type.typeOf(InstanceDescriptor.class)) {
-			return true;
+	public com.belnevo.sfxnet.System.Boolean canConvertTo(TypeDescriptorContext context, Type destType) {
+		if (Type.opEquality(destType, Type.typeOf(InstanceDescriptor.class)).mValue) {
+			return new com.belnevo.sfxnet.System.Boolean(true);
 		}
-		return super.canConvertTo(context, destType).mValue;
+		return super.canConvertTo(context, destType);
 	}
 
 	@Override
 	public com.belnevo.sfxnet.System.Object convertTo(TypeDescriptorContext context, CultureInfo culture,
 			com.belnevo.sfxnet.System.Object value, Type destType) {
-		if (destType == Type.typeOf(InstanceDescriptor.class)) {
+		if (Type.opEquality(destType, Type.typeOf(InstanceDescriptor.class)).mValue) {
 			// Type and Color are read through reflection, so any value exposing those two
 			// properties can be described.
 			com.belnevo.sfxnet.System.Object sbType = value.getNetType().getProperty("Type").getValue(value, null);
 			Color color = (Color) value.getNetType().getProperty("Color").getValue(value, null);
-			color = color.normalize();
+			color = color.copy();
 			// A color that is empty after normalizing uses the one-argument constructor, so the
 			// color is written out only when set.
 			if (color.isEmpty().mValue) {
 				ConstructorInfo ci = Type.typeOf(SimpleBorder.class)
-						.findConstructor(new Type[] { Type.typeOf(SimpleBorderType.Underlying.class) });
+						.getConstructor(new Type[] { Type.typeOf(SimpleBorderType.Underlying.class) });
 				return new InstanceDescriptor(ci, Array.fromArray(new com.belnevo.sfxnet.System.Object[] { sbType }));
 			}
-			ConstructorInfo ci = Type.typeOf(SimpleBorder.class).findConstructor(
+			ConstructorInfo ci = Type.typeOf(SimpleBorder.class).getConstructor(
 					new Type[] { Type.typeOf(SimpleBorderType.Underlying.class), Type.typeOf(Color.class) });
 			return new InstanceDescriptor(ci,
 					Array.fromArray(new com.belnevo.sfxnet.System.Object[] { sbType, color }));

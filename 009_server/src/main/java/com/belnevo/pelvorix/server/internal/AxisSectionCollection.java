@@ -8,15 +8,15 @@ import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Drawing.FontStyle;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.CollectionEnumerator;
-import com.belnevo.sfxnet.internal.ICollection;
-import com.belnevo.sfxnet.internal.Size;
+import com.belnevo.sfxnet.internal.Enumerator;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.TextBlock;
 
 /**
  * Keeps a set of axis sections. Each section takes the collection's axis, and findSection walks
  * the sections one after another as axis values rise.
  */
-public class AxisSectionCollection extends LabelAwareCollection implements ElementBase, ElementSized
+public class AxisSectionCollection extends LabelAwareCollection implements ItemRenderer, AttributesSource
 {
   private Int32 index = new Int32( 0 );
   private com.belnevo.sfxnet.System.Double fromValue = new com.belnevo.sfxnet.System.Double( 0.0 );
@@ -31,12 +31,12 @@ public class AxisSectionCollection extends LabelAwareCollection implements Eleme
 
   public AxisSectionCollection()
   {
-    this( ( ChartBase )null, ( Axis )null );
+    this( ( ChartHost )null, ( Axis )null );
   }
 
-  public AxisSectionCollection( ChartBase owner, Axis axis )
+  public AxisSectionCollection( ChartHost owner, Axis axis )
   {
-    super( owner, new com.belnevo.sfxnet.System.Boolean( false ), RepaintFlags.Invalidate.mUnderlyingValue );
+    super( owner, false, RepaintFlags.Invalidate.mUnderlyingValue.mValue );
 
     this.axis = axis;
   }
@@ -55,7 +55,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Eleme
     this.axis = value;
     
     {
-      CollectionEnumerator enumerator = ( ( ICollection )this ).getEnumerator();
+      Enumerator enumerator = ( ( Enumerable )this ).getEnumerator();
       while( com.belnevo.sfxnet.System.Boolean.isEqual( enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean( true ) ).mValue ) {
         ( ( AxisSection )enumerator.getCurrent() ).setAxis( value );
       }
@@ -65,36 +65,35 @@ public class AxisSectionCollection extends LabelAwareCollection implements Eleme
   /**
    * Enabled only while the collection holds at least one section.
    */
-  public com.belnevo.sfxnet.System.Boolean isEnabled()
+  public boolean isVisible()
   {
-    return Int32.greaterThan( this.size(), new Int32( 0 ) );
+    return this.getCount() > 0;
   }
 
-  public com.belnevo.sfxnet.System.Boolean isDirty()
+  public boolean isEnabled()
   {
-    return new com.belnevo.sfxnet.System.Boolean( false );
+    return false;
   }
 
-  public ILayoutNode getPlacement()
+  public LabelList getLayout()
   {
     return this;
   }
 
   public AxisSection getItemAxisSection( Int32 index )
   {
-    return ( AxisSection )super.getItemObject( index.intValue() );
+    return ( AxisSection )super.getItem( index.intValue() );
   }
 
-  @Override
   protected com.belnevo.sfxnet.System.Object createItem()
   {
     return new AxisSection();
   }
 
   @Override
-  protected void insertItem( com.belnevo.sfxnet.System.Object item, Int32 index )
+  public void insertItem( int index, com.belnevo.sfxnet.System.Object item )
   {
-    super.insertItem( item, index.intValue() );
+    super.insertItem( index, item );
     ( ( AxisSection )item ).setAxis( this.axis );
   }
 
@@ -120,7 +119,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Eleme
    */
   public AxisSection findSection( SearchArgs args )
   {
-    Int32 count = this.size().intValue();
+    Int32 count = new Int32( this.getCount() );
     com.belnevo.sfxnet.System.Boolean found = new com.belnevo.sfxnet.System.Boolean( true );
     HighlightState.Underlying oldSectionState = HighlightState.Normal.mUnderlyingValue.copy();
     HighlightState.Underlying oldTextState = HighlightState.Normal.mUnderlyingValue.copy();
@@ -155,7 +154,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Eleme
         }
 
         Int32.increment( this.index );
-        this.currentSection = this.getItemAxisSection( this.index.intValue() );
+        this.currentSection = this.getItemAxisSection( this.index.copy() );
         this.fromValue.set( this.reversed.mValue ? com.belnevo.sfxnet.System.Double.negate( this.currentSection.getTo() ) : this.currentSection.getFrom() );
 
         com.belnevo.sfxnet.System.Double sectionTo = ( this.reversed.mValue ? com.belnevo.sfxnet.System.Double.negate( this.currentSection.getFrom() ) : this.currentSection.getTo() ).copy();
@@ -181,7 +180,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Eleme
     this.appliedState.clear();
     args.state.assign( this.baseState );
 
-    if( com.belnevo.sfxnet.System.Boolean.not( found ).mValue || com.belnevo.sfxnet.System.Boolean.not( this.currentSection.isVisible() ).mValue ) {
+    if( com.belnevo.sfxnet.System.Boolean.not( found ).mValue || com.belnevo.sfxnet.System.Boolean.not( this.currentSection.getVisible() ).mValue ) {
       // With no visible section, the data source points at the axis when it is an AxisElement, and
       // at null otherwise.
       args.paintController.backgroundPainter.setActiveObject( ( com.belnevo.sfxnet.System.Object )( args.axis instanceof ChartElement3 ? args.axis : ( ChartElement3 )null ) );
@@ -189,7 +188,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Eleme
     }
 
     AxisSection.HighlightContext data = new AxisSection.HighlightContext( args.paintController, oldSectionState, oldTextState );
-    this.currentSection.applyHighlight( data ).finishUpdate();
+    this.currentSection.accepts( data );
 
     oldSectionState.set( data.sectionState );
     oldTextState.set( data.textState );
@@ -277,14 +276,14 @@ public class AxisSectionCollection extends LabelAwareCollection implements Eleme
     super.remove( item );
   }
 
-  public Int32 getCount()
+  public int getIndex()
   {
-    return ( ( ILayoutNode )this ).getElementCount();
+    return ( ( LabelList )this ).getLineCount();
   }
 
-  public com.belnevo.sfxnet.System.Boolean matches( ElementVisitor visitor )
+  public boolean setItem( ChartModelBase visitor )
   {
-    return new com.belnevo.sfxnet.System.Boolean( false );
+    return false;
   }
 
   /**
@@ -292,85 +291,90 @@ public class AxisSectionCollection extends LabelAwareCollection implements Eleme
    * step 1, current -1. With fillEnabled the pair goes through swapIntPair and the step is -1.
    * With no sections, end and current are both -1, so hitTestItem stops at once.
    */
-  public void layoutItem( ElementBase.LayoutArgs args )
+  public void addEntry( ItemRenderer.ViewState args )
   {
     // walk the sections from first to last, or from last to first when the flag is set
-    args.item.start = new Int32( 0 );
-    args.item.end.set( Int32.subtract( this.size(), new Int32( 1 ) ) );
+    args.item.hoverIndex = 0;
+    args.item.pressIndex = this.getCount() - 1;
 
-    if( args.fillEnabled.mValue ) {
-      ChartRenderUtils.IntPair extent = new ChartRenderUtils.IntPair( args.item.start, args.item.end );
+    if( args.reversed ) {
+      ChartRenderHelper.IntPair extent = new ChartRenderHelper.IntPair( args.item.hoverIndex, args.item.pressIndex );
 
-      ChartRenderUtils.swapIntPair( extent );
-      args.item.start.set( extent.xValue );
-      args.item.end.set( extent.yValue );
+      ChartRenderHelper.swapInts( extent );
+      args.item.hoverIndex = extent.firstValue;
+      args.item.pressIndex = extent.secondValue;
     }
 
-    args.item.step.set( args.fillEnabled.mValue ? Int32.negate( new Int32( 1 ) ) : Int32.plus( new Int32( 1 ) ) );
-    args.item.current.set( Int32.subtract( args.item.start, args.item.step ) );
+    args.item.dragIndex = args.reversed ? -1 : 1;
+    args.item.marginLeft = args.item.hoverIndex - args.item.dragIndex;
   }
 
-  public void visit( ElementVisitor visitor )
+  public void removeItem( ChartModelBase visitor )
   {
   }
 
-  public com.belnevo.sfxnet.System.Boolean hitTestItem( ElementBase.HitArgs args )
+  public boolean handleRequest( ItemRenderer.Request args )
   {
     // The outputs are cleared first, so a false return leaves the tooltip, label and style null
     // and the level at -1.
-    args.tooltip = ( com.belnevo.sfxnet.System.String )null;
-    args.label = args.tooltip;
-    args.style = ( SelectedItem )null;
-    args.level.set( Int32.negate( new Int32( 1 ) ) );
+    args.text2 = null;
+    args.text1 = args.text2;
+    args.style = ( SharedMarker )null;
+    args.count = -1;
 
-    if( Int32.isEqual( args.item.current, args.item.end ).mValue ) {
-      return new com.belnevo.sfxnet.System.Boolean( false );
+    if( args.item.marginLeft == args.item.pressIndex ) {
+      return false;
     }
 
-    args.item.current = Int32.add( args.item.current, args.item.step );
+    args.item.marginLeft += args.item.dragIndex;
     // The level reports the index of the section just visited.
-    args.level.set( args.item.current );
+    args.count = args.item.marginLeft;
 
-    AxisSection section = this.getItemAxisSection( args.item.current.intValue() );
+    AxisSection section = this.getItemAxisSection( new Int32( args.item.marginLeft ) );
 
-    args.item.dataSeries.markerShape.set( MarkerShape.Rect.mUnderlyingValue );
-    args.item.dataSeries.color.set( section.getColor() );
+    args.item.styleSource.mode = MarkerShape.Underlying.Rect;
+    args.item.styleSource.color.set( section.getColor() );
 
     // fall back to the back color when the section color is fully transparent
-    if( Int32.isEqual( com.belnevo.sfxnet.System.Int32.valueOf( args.item.dataSeries.color.getAlpha() ), new Int32( 0 ) ).mValue ) {
-      args.item.dataSeries.color.set( section.getBackColor() );
+    if( args.item.styleSource.color.getAlpha() == 0 ) {
+      args.item.styleSource.color.set( section.getBackColor() );
     }
 
     //no borders for section's hit area
-    args.item.dataSeries.attributes = com.belnevo.pelvorix.server.internal.Internal.AttributesFlags.Underlying.or( args.item.dataSeries.attributes, com.belnevo.pelvorix.server.internal.Internal.AttributesFlags.NoBorders.mUnderlyingValue );
+    args.item.timestamp |= com.belnevo.pelvorix.server.internal.Internal.AttributesFlags.NoBorders.mUnderlyingValue.mValue;
 
     // A highlight range is set only when some highlight mode is active.
-    if( com.belnevo.pelvorix.server.internal.Internal.Highlight.HighlightModes.Underlying.notEquals( args.item.highlightModes, new com.belnevo.pelvorix.server.internal.Internal.Highlight.HighlightModes.Underlying( 0 ) ).mValue ) {
-      args.item.setHighlightRange( section.getHighlightSeries().intValue(), section.getHighlightPoint().intValue(), new com.belnevo.sfxnet.System.Boolean( false ) );
+    if( args.item.columnWidth != 0 ) {
+      args.item.setHighlightPoint( section.getHighlightSeries().intValue(), section.getHighlightPoint().intValue(), false );
     }
 
-    args.item.setHighlighted( new com.belnevo.sfxnet.System.Boolean( false ) );
+    args.item.setEnabled( false );
 
-    args.tooltip = section.getText();
+    args.text2 = section.getText();
     args.style = section;
 
-    return new com.belnevo.sfxnet.System.Boolean( true );
+    return true;
   }
 
-  public com.belnevo.sfxnet.internal.Size measure( ElementBase.RenderArgs args )
+  public TextBlock findIndex( ItemRenderer.TextInfo args )
   {
-    args.size.set( Size.Empty );
-    ILayoutNode.LayoutInput layoutInput = new ILayoutNode.LayoutInput( args.graphics, args.bounds, new com.belnevo.sfxnet.System.Boolean( false ), args.clipped );
-    com.belnevo.sfxnet.internal.Size extent = ( ( ILayoutNode )this ).layout( layoutInput ).getSize();
-    args.clipped.set( layoutInput.clipped );
+    args.size.set( TextBlock.Empty );
+    LabelList.LabelStyle layoutInput = new LabelList.LabelStyle( args.graphics, args.font, false, args.bold );
+    TextBlock extent = ( ( LabelList )this ).addEntry( layoutInput );
+    args.bold = layoutInput.clipText;
     return extent;
   }
 
-  public com.belnevo.sfxnet.System.Boolean tryRender( Chart chart, Int32 index, RenderInfo info )
+  public boolean handleClick( Chart chart, int index, ModeArgs info )
   {
-    SectionPainter painter = ( SectionPainter )this.getItemAxisSection( index.intValue() );
+    ChartFilter painter = ( ChartFilter )this.getItemAxisSection( new Int32( index ) );
 
-    return painter.render( chart, ( com.belnevo.sfxnet.System.Object )null, info );
+    return painter.accept( chart, null, info );
+  }
+
+  public void setOwner( ChartHost owner )
+  {
+    super.setAmbient( owner );
   }
 
   /**
@@ -400,9 +404,9 @@ public class AxisSectionCollection extends LabelAwareCollection implements Eleme
    * next search.
    */
   @Override
-  public void reset()
+  public void resetFields()
   {
-    super.reset();
+    super.resetFields();
 
     this.index = new Int32();
     this.fromValue = new com.belnevo.sfxnet.System.Double();

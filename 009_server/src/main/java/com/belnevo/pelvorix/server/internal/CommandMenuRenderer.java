@@ -467,12 +467,12 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
 
         if (CommandStyles.Underlying.isNotEqual(CommandStyles.Underlying.bitwiseAnd(this.command.getCommandStyle(), CommandStyles.OwnerDraw.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
         {
-            ItemMeasure sizeArgs = new ItemMeasure((com.belnevo.sfxnet.internal.i) null, (Font) null, this.command.getIndex().eI(), new Int32(0));
+            ChartFontEventArgs sizeArgs = new ChartFontEventArgs((com.belnevo.sfxnet.internal.ChartGraphics) null, (Font) null, this.command.getIndex().mValue, 0);
             menu.setHandler(sizeArgs);
             // tdHeight is taken from the measured width and later becomes the cell width in image
             // mode; tdHeightPx sets the row height.
-            tdHeight.an(Int32.k(sizeArgs.getWidth(), new Int32(2)));
-            tdHeightPx.an(Int32.k(sizeArgs.getHeight(), new Int32(2)));
+            tdHeight.an(Int32.k(new Int32(sizeArgs.getHitIndex()), new Int32(2)));
+            tdHeightPx.an(Int32.k(new Int32(sizeArgs.getHitSubIndex()), new Int32(2)));
         }
 
         com.belnevo.sfxnet.System.String tableCss;

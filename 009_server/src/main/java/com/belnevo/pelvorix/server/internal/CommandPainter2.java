@@ -46,7 +46,7 @@ public interface CommandPainter2 extends AdornmentBase {
 	 * One overload works from a measure pass and the other from draw arguments. Both take the same
 	 * flags, state and nesting level.
 	 */
-	void addCommand(MenuHost element, ItemMeasure measure, CommandPaintFlags.Underlying paintFlags,
+	void addCommand(MenuHost element, ChartFontEventArgs measure, CommandPaintFlags.Underlying paintFlags,
 			IChartCommandState state, Int32 level);
 
 	void addCommand(MenuHost element, DrawItemEventArgs args, CommandPaintFlags.Underlying paintFlags,

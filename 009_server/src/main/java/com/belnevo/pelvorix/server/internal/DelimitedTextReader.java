@@ -122,7 +122,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
      */
     public void setCulture(CultureInfo culture) {
         this.culture = culture;
-        decimalSeparator.e(this.culture.gk().lF().ad(new Int32(0)));
+        decimalSeparator.e(this.culture.getNumberFormat().getDecimalSeparator().ad(new Int32(0)));
     }
 
     /**
@@ -174,7 +174,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
         // A null dateFormat is taken from culture here, so setCulture must come before the first
         // scan to affect date parsing.
         if (com.belnevo.sfxnet.System.String.x(dateFormat, (com.belnevo.sfxnet.System.String) null).mValue) {
-            dateFormat = culture.gi().dG();
+            dateFormat = culture.getDateTimeFormat().getPattern();
         }
         // This consumes the first line. It becomes a data row again only when it is not taken as
         // column names.
@@ -197,7 +197,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
         // Legend at index 0.
         if (prescan.mValue) {
             Int32.at(offset);
-            propList.d(new ColumnDescriptor(new Int32(0), new com.belnevo.sfxnet.System.String("Legend"),
+            propList.add(new ColumnDescriptor(new Int32(0), new com.belnevo.sfxnet.System.String("Legend"),
                     Type.b(com.belnevo.sfxnet.System.String.class)));
             Int32.at(colIndex);
         }
@@ -209,7 +209,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
             Type colType = inferType(lineType.copy());
             com.belnevo.sfxnet.System.String colName = currentToken.gF();
             // A token with no name is named by its column index, formatted with culture.
-            propList.d(new ColumnDescriptor(colIndex.eI(),
+            propList.add(new ColumnDescriptor(colIndex.eI(),
                     Int32.B(colName.o(), new Int32(0)).mValue ? colIndex.a((com.belnevo.sfxnet.internal.IFormatProvider) culture) : colName,
                     colType));
             if (Type.b(colType, Type.b(com.belnevo.sfxnet.System.String.class)).mValue) {
@@ -219,7 +219,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
             // with more cells loses the extras, and one with fewer gets nulls.
             if (TokenType.Underlying.notEquals(TokenType.Underlying.and(lineType, TokenType.EndOfLine.mUnderlyingValue),
                     new TokenType.Underlying(0)).mValue) {
-                columnCount.an(propList.m());
+                columnCount.an(propList.getCount());
                 rowValues = new com.belnevo.sfxnet.System.String[columnCount.mValue];
                 // Otherwise the first line stays in currentLine, and moveNext serves it as the
                 // first row after it has also given the types.
@@ -247,7 +247,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
                         lineType.assign(valueType);
                         Type valueColType = inferType(lineType.copy());
                         ColumnDescriptor columnDescriptor = (ColumnDescriptor) propList.getItemObject(rowColumn.eI());
-                        ColumnDescriptor descriptor = new ColumnDescriptor(rowColumn.eI(), columnDescriptor.cs(), valueColType);
+                        ColumnDescriptor descriptor = new ColumnDescriptor(rowColumn.eI(), columnDescriptor.getName(), valueColType);
                         propList.setItemObject(rowColumn.eI(), descriptor);
                         Int32.at(rowColumn);
                     }
@@ -255,7 +255,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
                     // as ColumnNames.
                     hasHeader = new com.belnevo.sfxnet.System.Boolean(true);
                 }
-                PropertyDescriptor[] propDescriptors = (PropertyDescriptor[]) Array.b(propList.a(Type.b(PropertyDescriptor.class)));
+                PropertyDescriptor[] propDescriptors = (PropertyDescriptor[]) Array.b(propList.toArray(Type.b(PropertyDescriptor.class)));
                 cachedDescriptors = new PropertyDescriptorCollection(propDescriptors);
                 return cachedDescriptors;
             }
@@ -484,9 +484,9 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
         return new PelvoRix_WebForms();
     }
 
-    public void addDataChanged(DataChangedHandler handler) {}
+    public void addDataChanged(ReflectiveInvoker3 handler) {}
 
-    public void removeDataChanged(DataChangedHandler handler) {}
+    public void removeDataChanged(ReflectiveInvoker3 handler) {}
 
     private static class ColumnDescriptor extends TypedElement {
         private Int32 columnIndex = new Int32(0);
@@ -497,7 +497,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
         }
 
         @Override
-        public com.belnevo.sfxnet.System.Object n(com.belnevo.sfxnet.System.Object object) {
+        public com.belnevo.sfxnet.System.Object rejectValue(com.belnevo.sfxnet.System.Object object) {
             // The object must be the DelimitedTextReader returned by current(); the slot index was
             // fixed when the column was built.
             DelimitedTextReader reader = (DelimitedTextReader) object;
@@ -508,13 +508,13 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
                 try {
                     DateTime time;
                     // Type codes: 9 Int32, 14 Double, 16 DateTime, 18 String
-                    switch (Type.j(propertyType).mValue) {
+                    switch (Type.getTypeCode(type).mValue) {
                         case 9:
                             return Int32.g(text, reader.culture);
                         case 14:
                             return com.belnevo.sfxnet.System.Double.b(text, reader.culture);
                         case 16:
-                            time = DateTime.a(text, reader.dateFormat, reader.culture);
+                            time = DateTime.parseExact(text, reader.dateFormat, reader.culture);
                             break;
                         case 18:
                             return text;

@@ -42,7 +42,7 @@ public interface MenuHost {
 
 	void drawItem(GraphicsHandle rGraphics, Font rFont, Int32 x, Int32 y, Int32 dx, Int32 dy, Int32 iItem, Int32 iCommand, DrawItemCmdState.Underlying eFlags, Int32 iStyle);
 
-	void setHandler(ItemMeasure value);
+	void setHandler(ChartFontEventArgs value);
 	void setEventHandler(CommandClickArgs value);
 	void setBounds(Object n, Int32 l, Int32 t, Int32 r, Int32 b);
 	void setRenderer(HitEventArgs value);

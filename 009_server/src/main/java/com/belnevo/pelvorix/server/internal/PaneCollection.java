@@ -1,7 +1,6 @@
 package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
-import com.belnevo.pelvorix.server.internal.Internal.AxisPaint;
 import com.belnevo.pelvorix.server.internal.Internal.RepaintFlags;
 import com.belnevo.pelvorix.server.internal.Internal.RequiresAmbientCollection;
 import com.belnevo.sfxnet.System.Array;
@@ -11,24 +10,22 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.Diagnostics;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.ItemList;
-import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.MathUtil;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 
 final public class PaneCollection extends RequiresAmbientCollection implements IIndexedStore, Updatable2 {
-	public PaneCollection(ChartBase chart, Boolean addDefault) {
-		super(chart, new Boolean(true), RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.Invalidate.mUnderlyingValue, RepaintFlags.RecalcLayout.mUnderlyingValue), RepaintFlags.Margins.mUnderlyingValue));
-		if (addDefault.mValue) {
+	public PaneCollection(ChartHost chart, boolean addDefault) {
+		super(chart, true, RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.Invalidate.mUnderlyingValue, RepaintFlags.RecalcLayout.mUnderlyingValue), RepaintFlags.Margins.mUnderlyingValue).mValue);
+		if (addDefault) {
 			Add(createPane());
 		}
 	}
-	public PaneCollection(ChartBase chart) {
-		this(chart, new Boolean(true));
+	public PaneCollection(ChartHost chart) {
+		this(chart, true);
 	}
 	public Pane getItemPane(Int32 i) {
-		return (Pane)super.getItemObject(i.copyInt32());
+		return (Pane)super.getItem(i.mValue);
 	}
 	
 	public Int32 indexOf(IIndexedStore.NameArray names) {
@@ -46,7 +43,7 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 		entry.indexes = Int32.newArray(new Int32(1));
 		entry.value = entry.key;
 		if (Object.differ(entry.key, (Object)null).mValue) {
-			entry.indexes[0].assign(((Pane)entry.key).getIndex());
+			entry.indexes[0].assign(new Int32(((Pane)entry.key).getIndex()));
 		}
 	}
 	/**
@@ -55,7 +52,7 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 	 */
 	public Object getValues(Int32[] indexes) {
 		Int32 i = indexes[0].copyInt32();
-		while (Int32.greaterOrEqual(i, getCount()).mValue) {
+		while (i.mValue >= getCount()) {
 			Add(new Pane());
 		}
 		return getItemPane(i.copyInt32());
@@ -64,67 +61,65 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 	 * Series that point at a pane no longer in this collection are reset to no pane.
 	 */
 	public void update() {
-		ItemList items = ((Chart)getChart()).getSeriesAttributes();
+		Enumerable items = ((Chart)getAmbient()).getSeriesAttributes();
 		try {
 			Enumerator ie = items.getEnumerator();
 			while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
 				SeriesAttributes sa = (SeriesAttributes)ie.getCurrent();
-				if (Int32.equal(findIndex(sa.getPane()), Int32.negate(new Int32(1))).mValue) {
+				if (indexOf(sa.getPane()) == -1) {
 					sa.setPane((Pane)null);
 				}
 			}
 		}
 		finally { }
 	}
-	@Override
 	final protected Object createPane() {
-		return new Pane(getChart());
+		return new Pane((ChartHost)getAmbient());
 	}
 	/**
 	 * Each pane lays out against its own copy of the incoming dimensions, so one pane's result
 	 * never feeds the next; totals keep the largest of each component.
 	 */
-	final public void layoutPanes(LayoutState ls) {
-		Bounds totals = ls.dimensions.duplicate();
+	final public void measure(MeasureArgs ls) {
+		Rectangle totals = ls.bounds.duplicate();
 		try {
 			Enumerator ie = getEnumerator();
 			while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
 				Pane pane = (Pane)ie.getCurrent();
-				Bounds dims = ls.dimensions.duplicate();
-				Pane.LayoutArgs la = new Pane.LayoutArgs(ls.target, ls.bounds, ls.flags, dims);
-				pane.layout(la);
-				dims.copyFrom(la.dimensions);
-				totals.setX(MathUtil.max(totals.getX().copyInt32(), dims.getX().copyInt32()));
-				totals.setY(MathUtil.max(totals.getY().copyInt32(), dims.getY().copyInt32()));
-				totals.setWidth(MathUtil.max(totals.getWidth().copyInt32(), dims.getWidth().copyInt32()));
-				totals.setHeight(MathUtil.max(totals.getHeight().copyInt32(), dims.getHeight().copyInt32()));
+				Rectangle dims = ls.bounds.duplicate();
+				Pane.AxisLayoutArgs la = new Pane.AxisLayoutArgs(ls.target, ls.canvas, ls.flags, dims);
+				pane.layoutAxes(la);
+				dims.copyFrom(la.bounds);
+				totals.setX(Math.max(totals.getX(), dims.getX()));
+				totals.setY(Math.max(totals.getY(), dims.getY()));
+				totals.setWidth(Math.max(totals.getWidth(), dims.getWidth()));
+				totals.setHeight(Math.max(totals.getHeight(), dims.getHeight()));
 			}
 		}
 		finally {
 		}
-		// The merged result is written back into ls.dimensions, which is the caller's rectangle.
-		ChartRenderUtils.RectPair p = new ChartRenderUtils.RectPair(ls.dimensions, totals);
-		ChartRenderUtils.mergeRectPair(p);
-		ls.dimensions.copyFrom(p.rectA);
-		totals.copyFrom(p.rectB);
+		// The merged result is written back into ls.bounds, which is the caller's rectangle.
+		ChartRenderHelper.RectPair p = new ChartRenderHelper.RectPair(ls.bounds, totals);
+		ChartRenderHelper.swapBounds(p);
+		ls.bounds.copyFrom(p.first);
+		totals.copyFrom(p.second);
 	}
-	final public void drawPanes(AxisValueItem axisElement, Canvas canvas, Int32 cx, Int32 cy) {
-		Int32 paneSpace = new Int32(0);
-		Int32 defaultSize = new Int32(0);
-		Double totalPaneLength = new Double(0.0);
+	final public void layout(ScaleInfo axisElement, Canvas canvas, int cx, int cy) {
+		int paneSpace = 0;
+		int defaultSize = 0;
+		double totalPaneLength = 0.0;
 		// Only the first visible pane measures with this flag set; it is cleared after that pane.
-		Boolean sized = new Boolean(true);
+		boolean sized = true;
 		try {
 			Enumerator ie = getEnumerator();
 
 			// get default pane layout and dimensions
 			while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
 				Pane pane = (Pane)ie.getCurrent();
-				if (pane.isVisible().mValue) {
-					pane.setAxisItem(axisElement);
-					defaultSize = Int32.add(defaultSize, pane.measureSize(canvas, sized.copyBoolean()));
-					totalPaneLength = Double.sum(totalPaneLength, pane.getProportion());
-					sized = new Boolean(false);
+				if (pane.isVisible()) {
+					defaultSize += pane.measureExtent(canvas, sized);
+					totalPaneLength += pane.getProportion();
+					sized = false;
 				}
 			}
 		}
@@ -132,16 +127,16 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 		}
 
 		// distribute pane space, based on custom sizes or default
-		Int32 spaceLeft = Int32.subtract(cy, defaultSize).copyInt32();
+		int spaceLeft = cy - defaultSize;
 		// With no vertical space, resizing is disabled on every pane, hidden ones included, and no
 		// sizes are applied.
-		if (Int32.lessOrEqual(cy, new Int32(0)).mValue) {
+		if (cy <= 0) {
 
 			// not enough space, so disallow resize-ability
 			try {
 				Enumerator ie = getEnumerator();
 				while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
-					((Pane)ie.getCurrent()).disableResize();
+					((Pane)ie.getCurrent()).resetMargins();
 				}
 			}
 			finally {
@@ -149,19 +144,19 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 		} else {
 
 			// resize each pane
-			Double viewableArea = totalPaneLength.copyDouble();
+			double viewableArea = totalPaneLength;
 			try {
 				Enumerator ie = getEnumerator();
 				while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
 					Pane pane = (Pane)ie.getCurrent();
-					if (pane.isVisible().mValue) {
-						Pane.SizeInfo si = new Pane.SizeInfo(spaceLeft, viewableArea, totalPaneLength, paneSpace, defaultSize);
-						pane.applySize(si);
-						paneSpace.assign(si.paneSpace);
-						defaultSize.assign(si.defaultSize);
+					if (pane.isVisible()) {
+						Pane.LayoutState si = new Pane.LayoutState(spaceLeft, viewableArea, totalPaneLength, paneSpace, defaultSize);
+						pane.layout(si);
+						paneSpace = si.startOffset;
+						defaultSize = si.endOffset;
 						// Each visible pane's proportion is taken off the remaining area so later
 						// panes share what is left.
-						viewableArea = Double.difference(viewableArea, pane.getProportion());
+						viewableArea -= pane.getProportion();
 					}
 				}
 			}
@@ -174,7 +169,7 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 			Enumerator ie = getEnumerator();
 			while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
 				Pane pane = (Pane)ie.getCurrent();
-				pane.draw(axisElement, canvas, cx.copyInt32(), cy.copyInt32());
+				pane.drawAxes(axisElement, canvas, cx, cy);
 			}
 		}
 		finally {
@@ -184,30 +179,30 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 	 * Every pane measures against a fresh copy of the original invalid rectangles; its changes are
 	 * then merged into invalidRects, and the returned flags combine all panes.
 	 */
-	final public AxisPaint.Underlying measurePanes(ChartView t, Bounds[] invalidRects, AxisPaint.Underlying args) {
-		Bounds[] original = Bounds.createArray(new Int32(invalidRects.length));
+	final public int measurePanes(ChartView t, Rectangle[] invalidRects, int args) {
+		Rectangle[] original = Rectangle.createArray(invalidRects.length);
 		Array.wrap(invalidRects).copyTo(Array.wrap(original), new Int32(0));
-		Bounds[] temp = Bounds.createArray(new Int32(invalidRects.length));
-		AxisPaint.Underlying res = new AxisPaint.Underlying(0);
+		Rectangle[] temp = Rectangle.createArray(invalidRects.length);
+		int res = 0;
 		try {
 			Enumerator ie = getEnumerator();
 			while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
 				Pane pane = (Pane)ie.getCurrent();
 				Array.wrap(original).copyTo(Array.wrap(temp), new Int32(0));
-				res = AxisPaint.Underlying.combine(res, pane.measure(t, temp, args.copyPaint()));
-				ChartRenderUtils.mergeDirtyRects(invalidRects, temp);
+				res |= pane.arrangeAxes(t, temp, args);
+				ChartRenderHelper.expandBounds(invalidRects, temp);
 			}
 		}
 		finally {
 		}
 		return res;
 	}
-	final public void renderPanes(ChartView t, AdornmentHost2 axisElement, Boolean rightToLeft) {
+	final public void renderPanes(ChartView t, LayoutElement2 axisElement, boolean rightToLeft) {
 		try {
 			Enumerator ie = getEnumerator();
 			while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
 				Pane pane = (Pane)ie.getCurrent();
-				pane.render(t, axisElement, rightToLeft.copyBoolean());
+				pane.paintPane(t, axisElement, rightToLeft);
 			}
 		}
 		finally {
@@ -217,20 +212,20 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 	 * The first pane that reports a hit wins; dirty rectangles from earlier panes are merged, but
 	 * the hit pane's and later panes' are not.
 	 */
-	final public ChartElement3 hitTest(ChartView t, Bounds[] invalidRects, Int32 cx, Int32 cy, Boolean renderLegend) {
-		Bounds[] original = Bounds.createArray(new Int32(invalidRects.length));
+	final public ChartElement3 hitTest(ChartView t, Rectangle[] invalidRects, int cx, int cy, boolean renderLegend) {
+		Rectangle[] original = Rectangle.createArray(invalidRects.length);
 		Array.wrap(invalidRects).copyTo(Array.wrap(original), new Int32(0));
-		Bounds[] temp = Bounds.createArray(new Int32(invalidRects.length));
+		Rectangle[] temp = Rectangle.createArray(invalidRects.length);
 		try {
 			Enumerator ie = getEnumerator();
 			while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
 				Pane pane = (Pane)ie.getCurrent();
 				Array.wrap(original).copyTo(Array.wrap(temp), new Int32(0));
-				ChartElement3 elem = pane.hitTest(t, temp, cx.copyInt32(), cy.copyInt32(), renderLegend.copyBoolean());
+				ChartElement3 elem = pane.hitTest(t, temp, cx, cy, renderLegend);
 				if (Object.differ(elem, (ChartElement3)null).mValue) {
 					return elem;
 				} else {
-					ChartRenderUtils.mergeDirtyRects(invalidRects, temp);
+					ChartRenderHelper.expandBounds(invalidRects, temp);
 				}
 			}
 		}
@@ -268,7 +263,6 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 		}
 		return (PaneSplitterHandle)null;
 	}
-	@Override
 	public String getDisplayName() {
 		return new String(("Panes"));
 	}
@@ -277,7 +271,7 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 			Enumerator ie = getEnumerator();
 			while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
 				Pane pane = (Pane)ie.getCurrent();
-				if (pane.getBounds().contains(cx.copyInt32(), cy.copyInt32()).mValue) {
+				if (pane.getBounds().contains(cx.mValue, cy.mValue)) {
 					return pane;
 				}
 			}
@@ -292,13 +286,13 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 	 */
 	final public void Clear() {
 		Pane defaultPane = getItemPane(new Int32(0));
-		super.clearItems();
+		super.Clear();
 		super.Add(defaultPane);
 	}
 	@Override
-	public void removeAt(Int32 i) {
-		if (Int32.notEqual(i, new Int32(0)).mValue) {
-			super.removeAt(i.copyInt32());
+	public void removeAt(int i) {
+		if (i != 0) {
+			super.removeAt(i);
 		}
 	}
 	final public void addPanes(Pane[] collection) {
@@ -311,10 +305,10 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 	 * always stays first and is never duplicated.
 	 */
 	final public void Add(Pane item) {
-		if (Int32.notEqual(item.getIndex(), new Int32(0)).mValue) {
+		if (item.getIndex() != 0) {
 			super.Add(item);
 		} else {
-			super.setItemObject(new Int32(0), item);
+			super.setItem(0, item);
 		}
 	}
 	/**
@@ -324,39 +318,40 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 		if (Int32.equal(index, new Int32(0)).mValue) {
 			index = new Int32(1);
 		}
-		super.insert(index.copyInt32(), item);
+		super.insert(index.mValue, item);
 	}
 	final public void insertPanes(Pane[] items, Int32 index) {
-		super.insertRange(items, index.copyInt32());
+		int at = index.mValue;
+		for (Pane pane : items) super.insert(at++, pane);
 	}
 	/**
 	 * The pane at index 0 is left in place, matching removeAt.
 	 */
 	final public void removePane(Pane item) {
-		if (Int32.notEqual(item.getIndex(), new Int32(0)).mValue) {
+		if (item.getIndex() != 0) {
 			super.remove(item);
 		}
 	}
 	static public Assembly GetAssembly() {
 		return new PelvoRix_WebForms();
 	}
-	static public class LayoutState {
-		public AxisValueItem target;
-		public Canvas bounds;
-		public RepaintFlags.Underlying flags;
-		public Bounds dimensions;
+	static public class MeasureArgs {
+		public ScaleInfo target;
+		public Canvas canvas;
+		public int flags;
+		public Rectangle bounds;
 		/**
-		 * Dimensions are kept by reference, while flags are copied into a new value.
+		 * The bounds are kept by reference, while flags are copied.
 		 */
-		public LayoutState(AxisValueItem target, Canvas bounds, RepaintFlags.Underlying flags, Bounds dimensions) {
-			this.target = (AxisValueItem)null;
-			this.bounds = (Canvas)null;
-			this.flags = new RepaintFlags.Underlying();
-			this.dimensions = new Bounds();
+		public MeasureArgs(ScaleInfo target, Canvas canvas, int flags, Rectangle bounds) {
+			this.target = (ScaleInfo)null;
+			this.canvas = (Canvas)null;
+			this.flags = 0;
+			this.bounds = new Rectangle();
 			this.target = target;
+			this.canvas = canvas;
+			this.flags = flags;
 			this.bounds = bounds;
-			this.flags.assignFlags(flags);
-			this.dimensions = dimensions;
 		}
 	}
 }

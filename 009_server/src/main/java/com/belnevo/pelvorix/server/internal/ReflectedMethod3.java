@@ -2,13 +2,13 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.InvokeException;
-import com.belnevo.sfxnet.internal.ReflectedMethod;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 
 /**
  * Binds a named method whose parameters are (Object, HighlightEventArgs). Both public constructors
  * fix this signature.
  */
-public class ReflectedMethod3 extends ReflectedMethod {
+public class ReflectedMethod3 extends MethodDelegate {
     /**
      * Copy constructor used by copy().
      */

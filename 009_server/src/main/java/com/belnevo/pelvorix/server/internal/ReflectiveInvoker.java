@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.internal.DelegateException;
 import com.belnevo.sfxnet.internal.MethodDelegate;
 
 /**
- * Delegate bound by name to a method taking (Object, ItemMeasure). Both binding constructors fix
+ * Delegate bound by name to a method taking (Object, ChartFontEventArgs). Both binding constructors fix
  * this signature.
  */
 public class ReflectiveInvoker extends MethodDelegate
@@ -17,7 +17,7 @@ public class ReflectiveInvoker extends MethodDelegate
 
   public ReflectiveInvoker(Object target, String methodName)
   {
-    super(target, methodName.mValue, new Class[] { com.belnevo.sfxnet.System.Object.class, ItemMeasure.class });
+    super(target, methodName.mValue, new Class[] { com.belnevo.sfxnet.System.Object.class, ChartFontEventArgs.class });
   }
 
   /**
@@ -25,13 +25,13 @@ public class ReflectiveInvoker extends MethodDelegate
    */
   public ReflectiveInvoker(String typeName, String methodName)
   {
-    super(typeName.mValue, methodName.mValue, new Class[] { com.belnevo.sfxnet.System.Object.class, ItemMeasure.class });
+    super(typeName.mValue, methodName.mValue, new Class[] { com.belnevo.sfxnet.System.Object.class, ChartFontEventArgs.class });
   }
 
   public void call(Object... args)
     throws DelegateException
   {
-    invoke(args);
+    dynamicInvoke(args);
   }
 
   /**

@@ -943,7 +943,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
                 {
                     // The name table is built once and kept in a static field, so every later call
                     // reuses it.
-                    Dictionary dictionary = new Dictionary(6);
+                    Dictionary dictionary = new Dictionary();
                     dictionary.add("P", 0);
                     dictionary.add("PointsPolygon", 1);
                     dictionary.add("PT", 2);
@@ -955,7 +955,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
                 KeyLookup.Entry lookup = new KeyLookup.Entry(key, 0);
                 boolean found = RenderStyles.codeIndex.tryGetValue(lookup);
                 int code = (Integer) lookup.value;
-                // Matched nodes receive a point array and skip bindNode. Only unmatched or unnamed
+                // Matched nodes receive a point array and skip fillProperty. Only unmatched or unnamed
                 // nodes are bound, each to a copy of the first item.
                 if (found)
                 {
@@ -979,7 +979,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
                 }
             }
 
-            LogicalItemUtils.bindNode(template, node, gc, paintState, items[0].cloneItem());
+            LogicalItemUtils.fillProperty(template, node, gc, paintState, items[0].cloneItem());
         }
 
         template.render(gc.graphics, itemRect.copy(), 1.0F, 2);
@@ -1081,10 +1081,10 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
     }
 
 
-    private PropertyManager.PropertyBuffer createTemplateBuffer()
+    private PropertyManager.PropertyState createTemplateBuffer()
     {
-        PropertyManager.PropertyBuffer buffer = new PropertyManager.PropertyBuffer(1);
-        buffer.set(this.template, 0);
+        PropertyManager.PropertyState buffer = new PropertyManager.PropertyState(1);
+        buffer.add(this.template instanceof IPropertyManagerContainer ? (IPropertyManagerContainer) this.template : null, 0);
         return buffer;
     }
 
@@ -1137,8 +1137,8 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
         if (this.propertyManager.shouldRead(reader, 0))
         {
             IPersistReader.ObjectProperty p = new IPersistReader.ObjectProperty("Template", this.template, Type.fromClass(VectorAreaValue.class), found);
-            com.belnevo.sfxnet.System.Object value = reader.readProperty(p);
-            found = p.found;
+            com.belnevo.sfxnet.System.Object value = reader.readObject(p);
+            found = p.loaded;
             VectorAreaValue readTemplate = (VectorAreaValue) value;
             if (found)
             {
@@ -1148,13 +1148,13 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
 
         if (setDefaults && !found)
         {
-            this.template = (VectorAreaValue) this.propertyManager.initProperty(0, VectorAreaValue.ofPreset(1));
+            this.template = (VectorAreaValue) this.propertyManager.resetValue(0, VectorAreaValue.ofPreset(1));
         }
     }
 
     private void loadBuffer()
     {
-        this.createTemplateBuffer().load(this.propertyManager);
+        this.createTemplateBuffer().restore(this.propertyManager);
     }
 
     public static void paintBaselineCrossing(PaintContext gc, ElementAttributes paintState, LogicalItem[] logicalItems, int fromIndex, int toIndex, int x1, int x2)
@@ -1404,9 +1404,9 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
         {
             List topList = PaintMark.buildStepPoints(logicalItems, fromIndex, toIndex, LogicalItem.endXSelector);
             List bottomList = PaintMark.buildStepPoints(logicalItems, fromIndex, toIndex, LogicalItem.startXSelector);
-            points = Point.createArray(topList.getCount() + bottomList.getCount());
-            bottomPoints = Point.createArray(topList.getCount());
-            topPoints = Point.createArray(bottomList.getCount());
+            points = Point.createArray(topList.getCount().mValue + bottomList.getCount().mValue);
+            bottomPoints = Point.createArray(topList.getCount().mValue);
+            topPoints = Point.createArray(bottomList.getCount().mValue);
             topList.copyTo(points, 0);
             topList.copyTo(bottomPoints, 0);
             bottomList.copyTo(topPoints, 0);
@@ -1414,8 +1414,8 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
             // The ENDX list fills the front of the array in order and the STARTX list fills the
             // back in reverse. With 3 and 2 entries, STARTX[0] lands at index 4 and STARTX[1] at
             // index 3.
-            int count = topList.getCount() + bottomList.getCount() - 1;
-            while (index < bottomList.getCount())
+            int count = topList.getCount().mValue + bottomList.getCount().mValue - 1;
+            while (index < bottomList.getCount().mValue)
             {
                 points[count].assign((Point) bottomList.get(index));
                 ++index;
@@ -1549,7 +1549,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
         if (gc.isScrollable())
         {
             List pointsL = PaintMark.buildStepPoints(logicalItems, fromIndex, toIndex, LogicalItem.endXSelector);
-            points = Point.createArray(pointsL.getCount() + 2);
+            points = Point.createArray(pointsL.getCount().mValue + 2);
             pointsL.copyTo(points, 0);
         }
         else
@@ -1712,7 +1712,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
 
     private void saveBuffer()
     {
-        this.createTemplateBuffer().save(this.propertyManager);
+        this.createTemplateBuffer().store(this.propertyManager);
     }
 
     private void applyState(PropertyState buffer)
@@ -1722,17 +1722,17 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
         // only flagB and flagC are handed back; flagA is input only.
         buffer.flagC = false;
         buffer.flagB = buffer.flagC;
-        PropertyManager.PropertyBuffer.VisitArgs visitor = new PropertyManager.PropertyBuffer.VisitArgs(this.propertyManager, buffer.owner, buffer.level + 1, 0, buffer.flagA, buffer.flagB, buffer.flagC);
+        PropertyManager.PropertyState.PropertyBatchVisit visitor = new PropertyManager.PropertyState.PropertyBatchVisit(this.propertyManager, buffer.owner, buffer.level + 1, 0, buffer.flagA, buffer.flagB, buffer.flagC);
         this.createTemplateBuffer().visit(visitor);
-        buffer.flagB = visitor.flagB;
-        buffer.flagC = visitor.flagC;
+        buffer.flagB = visitor.modified;
+        buffer.flagC = visitor.complete;
     }
 
     private void applyItemFlags(ChartItem item, int flags1, int flags2, boolean flagA)
     {
-        this.propertyManager.applyItem(item, flags1, flags2);
+        this.propertyManager.insert(item, flags1, flags2);
         // The buffer is applied one level below the manager (flags1 + 1).
-        this.createTemplateBuffer().applyItem(this.propertyManager, item, flags1 + 1, 0, flagA);
+        this.createTemplateBuffer().insert(this.propertyManager, item, flags1 + 1, 0, flagA);
     }
 
     private void writeProperties(IPersistWriter writer)
@@ -1746,35 +1746,35 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
     }
 
 
-    public void readPersistent(IPersistReader reader)
+    public void read(IPersistReader reader)
     {
         this.readProperties(reader);
     }
 
-    public void writePersistent(IPersistWriter writer)
+    public void write(IPersistWriter writer)
     {
         this.writeProperties(writer);
     }
 
-    public void loadState()
+    public void onLoad()
     {
         this.loadBuffer();
     }
 
-    public void saveState()
+    public void onSave()
     {
         this.saveBuffer();
     }
 
-    public void visitProperties(IPropertyManagerContainer.VisitArgs args)
+    public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args)
     {
-        PropertyState buffer = new PropertyState(args.owner, args.level, args.index, args.flagA, args.flagB, args.flagC);
+        PropertyState buffer = new PropertyState(args.node, args.level, args.index, args.recursive, args.modified, args.complete);
         this.applyState(buffer);
-        args.flagB = buffer.flagB;
-        args.flagC = buffer.flagC;
+        args.modified = buffer.flagB;
+        args.complete = buffer.flagC;
     }
 
-    public void setItemFlags(ChartItem item, int flags1, int flags2, boolean flagA)
+    public void loadData(ChartItem item, int flags1, int flags2, boolean flagA)
     {
         this.applyItemFlags(item, flags1, flags2, flagA);
     }

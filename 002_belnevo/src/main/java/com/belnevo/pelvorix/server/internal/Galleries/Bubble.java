@@ -258,7 +258,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
 
    }
 
-   public boolean processHighlight(Chart i_chart, int i_repeat, HighlightEventArgs2 i_args)
+   public boolean buildLegend(Chart i_chart, int i_repeat, HighlightEventArgs2 i_args)
    {
       return false;
    }

@@ -345,7 +345,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 					// it.
 					if (RenderStyles.symbolIndex == null)
 					{
-						Dictionary symbolIndex = new Dictionary(6);
+						Dictionary symbolIndex = new Dictionary();
 						symbolIndex.add("G", 0);
 						symbolIndex.add("Geometry", 1);
 						symbolIndex.add("GT", 2);
@@ -395,7 +395,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 	{
 		// Needs at least two points. The first comparison always equals the starting direction, so
 		// index 0 is never added. For y = 5,3,1,2,4 the direction turns at index 2, giving [2, 4].
-		List indeces = new List();
+		java.util.List<Integer> indeces = new java.util.ArrayList<Integer>();
 		int previous = points[0].getY() > points[1].getY() ? 1 : points[0].getY() == points[1].getY() ? 0 : -1;
 		for (int i = 1; i < points.length; ++i)
 		{
@@ -407,7 +407,15 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 			previous = current;
 		}
 		indeces.add(points.length - 1);
-		return indeces;
+		return () -> new com.belnevo.sfxnet.System.Collections.Generic.IEnumerator<Integer>()
+		{
+			private final java.util.Iterator<Integer> next = indeces.iterator();
+			private Integer current = null;
+
+			public boolean moveNext() { current = next.hasNext() ? next.next() : null; return current != null; }
+
+			public Integer getCurrent() { return current; }
+		};
 	}
 
 	/**
@@ -533,7 +541,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		}
 		if (this.lowerPoints == null)
 		{
-			Area.paintBaseLine(renderer, attributes, data, minIndex, maxIndex, data[minIndex].left, data[maxIndex].left);
+			Area.paintBaselineCrossing(renderer, attributes, data, minIndex, maxIndex, data[minIndex].left, data[maxIndex].left);
 		}
 		else
 		{
@@ -607,7 +615,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		Brush brush = renderer.getBrush(attributes);
 		renderer.engine3D.drawBrushColor(renderer.graphics, brush, attributes.fillColor.getColor(), attributes.borderEffect);
 		Area.SegmentClip clip = new Area.SegmentClip(renderer.engine3D, data[minIndex], 0, 0);
-		Area.getClipRegion(clip).apply();
+		Area.computeClip(clip);
 		int top = clip.top;
 		int bottom = clip.bottom;
 		// Both border passes move segmentOffset, including the gap step. It is restored after each
@@ -770,7 +778,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 					pts[0] = new Point3D((int)coords[0].getX(), (int)coords[0].getY(), ey2);
 					pts[1] = new Point3D((int)coords[size - 1].getX(), (int)coords[size - 1].getY(), ey2);
 					pts[2] = new Point3D((int)coords[size - 1].getX(), (int)coords[size - 1].getY(), ey1);
-					renderer.engine3D.computeNormal(pts, pt);
+					renderer.engine3D.isOnPath(pts, pt);
 					// The sign of the face normal's z decides whether the face gets the top or the
 					// lateral brush. The part name is cleared afterwards so later drawing is not
 					// tagged.

@@ -536,12 +536,12 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
             double percent = (value / sum);
             if (pc.isRotated) {
                 // Before the layout is valid, rotated charts skip labels but still track ycoord0.
-                if (!pc.isLayoutValid()) {
+                if (!pc.isHitTesting()) {
                     ycoord0 = ycoord;
                     continue;
                 }
                 // Stops after the first item once the layout is valid
-                pc.getHitElement(s, pos, true, series[0].lastUpdate);
+                pc.hitTest(s, pos, true, series[0].lastUpdate);
                 break;
             }
 
@@ -1081,7 +1081,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
                 // value.
                 IPersistReader.EnumProperty prop = new IPersistReader.EnumProperty("Style", Type.of(PyramidStyle.Underlying.class), success);
                 int fromStyle = (int) reader.readEnum(prop);
-                success = prop.loaded;
+                success = prop.found;
                 if (success) {
                     this.style = (Integer) properties.setValue((fromStyle), PropertyKeys.Style);
                 }

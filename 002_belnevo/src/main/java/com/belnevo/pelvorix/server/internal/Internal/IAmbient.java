@@ -57,7 +57,7 @@ public interface IAmbient extends IDisplayAmbient, IFrameAmbient, ILinkHost, ISt
 
 	boolean isDesignMode();
 
-	ElementAttributes getPointDescriptor();
+	com.belnevo.pelvorix.server.internal.DataPointAttributes getPointDescriptor();
 	
 	boolean isAnimating();
 

@@ -265,6 +265,9 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object implement
 		}
 	}
 
+	/** tryGetEntry for callers that pass a KeyLookup.Entry: true and entry.value set when the key is present. */
+	public boolean tryGetValue(com.belnevo.sfxnet.internal.KeyLookup.Entry entry) { if (!entries.containsKey(entry.key)) return false; entry.value = entries.get(entry.key); return true; }
+
 	@Override
 	public com.belnevo.sfxnet.System.Boolean tryGetEntry(KeyValuePair<K, V> entry) {
 		Object value = tryGetValue(entry.key);
