@@ -18,7 +18,7 @@ import java.util.EventObject;
 public abstract class DockableBar implements Serializable {
 
    public boolean isVisible() {
-      return Boolean.toJava(nativeBar.isVisible());
+      return Boolean.toJava(nativeBar.getVisible());
    }
 
    public void setVisible(boolean value) {
@@ -26,7 +26,7 @@ public abstract class DockableBar implements Serializable {
    }
 
    public boolean isAutoSize() {
-      return Boolean.toJava(nativeBar.isAutoSize());
+      return Boolean.toJava(nativeBar.getAutoSize());
    }
 
    public void setAutoSize(boolean value) {
@@ -34,19 +34,19 @@ public abstract class DockableBar implements Serializable {
    }
 
    public int getWidth() {
-      return Int32.toJava(nativeBar.getWidth());
+      return Int32.toJava(nativeBar.getRight());
    }
 
    public void setWidth(int value) {
-      nativeBar.setWidth(Int32.fromJava(Integer.valueOf(value)));
+      nativeBar.setRight(Int32.fromJava(Integer.valueOf(value)));
    }
 
    public int getHeight() {
-      return Int32.toJava(nativeBar.getHeight());
+      return Int32.toJava(nativeBar.getBottom());
    }
 
    public void setHeight(int value) {
-      nativeBar.setHeight(Int32.fromJava(Integer.valueOf(value)));
+      nativeBar.setBottom(Int32.fromJava(Integer.valueOf(value)));
    }
 
    public DockArea getDock() {

@@ -30,4 +30,18 @@ public class Control extends ComponentBase
     public void onParentChanged(EventArgs e)
     {
     }
+
+    // The window members the annotation extension (006) calls by their obfuscated names. A page
+    // control is no window: it shows no pointer and takes no focus, so the cursor is only kept and
+    // focusing does nothing.
+    private ws cursor;
+
+    /** Sets the cursor shown over the control (Cursor). */
+    public void a(ws cursor) { this.cursor = cursor; }
+
+    /** The control holding this one (Parent): its parent, else the control whose controls hold it. */
+    public Control tk() { return parent != null ? parent : owner; }
+
+    /** Focus: false, as no page control takes the focus. */
+    public boolean tz() { return false; }
 }

@@ -235,6 +235,26 @@ public class ControlBase extends Control
 	}
 
 	/**
+	 * The control with the given id among this control's controls and, depth first, theirs (.NET
+	 * FindControl); null when none has it.
+	 */
+	public ControlBase findControl(String id)
+	{
+		for (Enumerator e = getControls().getEnumerator(); e.moveNext().mValue;)
+		{
+			if (!(e.getCurrent() instanceof ControlBase))
+				continue;
+			ControlBase control = (ControlBase) e.getCurrent();
+			if (id.equals(control.getID()))
+				return control;
+			ControlBase found = control.findControl(id);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	/**
 	 * The request and response being served on this thread.
 	 */
 	public WebContext getHttpContext()
@@ -288,6 +308,9 @@ public class ControlBase extends Control
 	{
 		return backColor;
 	}
+
+	/** RectangleToScreen under the annotation extension's name: a page control's client area is laid on the page as is. */
+	public com.belnevo.sfxnet.System.Drawing.Rectangle m(com.belnevo.sfxnet.System.Drawing.Rectangle r) { return r.copy(); }
 
 	public void setBackground(Color value)
 	{

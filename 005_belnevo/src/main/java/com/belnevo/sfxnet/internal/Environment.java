@@ -22,6 +22,31 @@ public final class Environment
     /** .NET's Environment.TickCount: milliseconds on a clock that wraps around; take differences only. */
     public static int getTickCount() { return (int) System.currentTimeMillis(); }
 
+    /** The operating system the program runs on (OSVersion), its version read from os.version. */
+    public static OperatingSystem getOSVersion() { return new OperatingSystem(System.getProperty("os.version", "0")); }
+
+    public static final class OperatingSystem
+    {
+        private final Version version;
+
+        OperatingSystem(java.lang.String text)
+        {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("^(\\d+)").matcher(text);
+            version = new Version(m.find() ? Integer.parseInt(m.group(1)) : 0);
+        }
+
+        public Version getVersion() { return version; }
+    }
+
+    public static final class Version
+    {
+        private final int major;
+
+        Version(int major) { this.major = major; }
+
+        public int getMajor() { return major; }
+    }
+
     /** The name of the user the program runs as. */
     public static java.lang.String getUserName() { return System.getProperty("user.name"); }
 

@@ -68,6 +68,7 @@ public class GraphicsHandle extends Graphics
 	public void drawShapeOnSurface(Brush brush, GraphicsPath path) { fillShape(brush, path.getShape()); }
 	public void drawShapeOn(Pen pen, GraphicsPath path) { drawShape(pen, path.getShape()); }
 	public void drawRuns(Brush brush, SizeF[] points) { fillPolygon(brush, toDrawing(points)); }
+	public void drawLines(Brush brush, PointF[] points) { fillPolygon(brush, toDrawing(points)); }
 	public void drawRunsOn(Pen pen, SizeF[] points) { drawLines(pen, toDrawing(points)); }
 	public void drawLinesOn(Pen pen, PointF[] points) { drawLines(pen, toDrawing(points)); }
 	/** A cardinal spline through numberOfSegments + 1 of the points from offset on. */

@@ -12,14 +12,14 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.NoDataSourceException;
 
 /**
- * An ordered list of NamedUsage entries. owner stays null when the no-argument constructor is
+ * An ordered list of FieldMap entries. owner stays null when the no-argument constructor is
  * used.
  */
 public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object implements Enumerable
 {
   private DataSourceSettings owner = null;
 
-  private List<NamedUsage> items = null;
+  private List<FieldMap> items = null;
 
   public FieldMapCollection()
   {
@@ -46,24 +46,24 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
     return this.items;
   }
 
-  public NamedUsage getItemFieldMap(int index)
+  public FieldMap getItemFieldMap(int index)
   {
-    return (NamedUsage)this.items.get(new com.belnevo.sfxnet.System.Int32(index));
+    return (FieldMap)this.items.get(new com.belnevo.sfxnet.System.Int32(index));
   }
 
-  public void setItemFieldMap(int index, NamedUsage fieldMap)
+  public void setItemFieldMap(int index, FieldMap fieldMap)
   {
     this.items.set(new com.belnevo.sfxnet.System.Int32(index), fieldMap);
   }
 
-  public void Add(NamedUsage fieldMap)
+  public void Add(FieldMap fieldMap)
   {
     this.items.add(fieldMap);
   }
 
-  public void addRange(NamedUsage[] fieldMaps)
+  public void addRange(FieldMap[] fieldMaps)
   {
-    for (NamedUsage fieldMap : fieldMaps) this.items.Add(fieldMap);
+    for (FieldMap fieldMap : fieldMaps) this.items.Add(fieldMap);
   }
 
   public void Clear()
@@ -71,12 +71,12 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
     this.items.Clear();
   }
 
-  public boolean contains(NamedUsage fieldMap)
+  public boolean contains(FieldMap fieldMap)
   {
     return this.items.contains(fieldMap).mValue;
   }
 
-  public void copyTo(NamedUsage[] target, int index)
+  public void copyTo(FieldMap[] target, int index)
   {
     this.items.copyTo(Array.wrap(target), new com.belnevo.sfxnet.System.Int32(index));
   }
@@ -181,7 +181,7 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
           valueCount++;
         }
 
-        NamedUsage fieldMap = new NamedUsage();
+        FieldMap fieldMap = new FieldMap();
 
         fieldMap.setUsage(usage);
         fieldMap.setName(field.getDataPath());
@@ -204,7 +204,7 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
 
         while (enumerator.moveNext())
         {
-          ((NamedUsage)enumerator.getCurrent()).setUsage(8);
+          ((FieldMap)enumerator.getCurrent()).setUsage(8);
         }
       }
       catch (Throwable e)
@@ -222,7 +222,7 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
 
         while (enumerator.moveNext())
         {
-          NamedUsage fieldMap = (NamedUsage)enumerator.getCurrent();
+          FieldMap fieldMap = (FieldMap)enumerator.getCurrent();
 
           if (fieldMap.getUsage() == 1)
             fieldMap.setUsage(8);
@@ -235,15 +235,20 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
     }
   }
 
-  public int indexOf(NamedUsage fieldMap)
+  public int indexOf(FieldMap fieldMap)
   {
     return this.items.indexOf(fieldMap).mValue;
   }
 
-  public void insert(int index, NamedUsage fieldMap)
+  public void insert(int index, FieldMap fieldMap)
   {
     this.items.insert(new com.belnevo.sfxnet.System.Int32(index), fieldMap);
   }
+
+  // The names the API wrapper calls: the usages rebuilt from the data fields, and the null-or-empty test.
+  public void fillFromSchema() { assignUsages(); }
+
+  public static boolean isNullOrEmpty(FieldMapCollection collection) { return isEmpty(collection); }
 
   public static boolean isEmpty(FieldMapCollection collection)
   {
@@ -251,7 +256,7 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
     return (collection == null) || (collection.getCount() == 0);
   }
 
-  public void remove(NamedUsage fieldMap)
+  public void remove(FieldMap fieldMap)
   {
     this.items.removeItem(fieldMap);
   }

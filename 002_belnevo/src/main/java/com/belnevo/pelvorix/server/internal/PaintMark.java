@@ -1213,7 +1213,7 @@ public final class PaintMark extends PaintContext
    * Nothing is read until enumeration starts. With panes null the enumeration yields
    * plotContext.clipRect once.
    */
-  private static com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<Rectangle> enumeratePaneRects(com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<Pane> panes,
+  private static com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<Rectangle> enumeratePaneRects(PaneCollection panes,
       ChartElementBase context)
   {
     PaneRectEnumerator enumerator = new PaneRectEnumerator(-2);
@@ -1354,9 +1354,9 @@ public final class PaintMark extends PaintContext
     }
     else
     {
-      AxisLabelEventArgs args = new AxisLabelEventArgs(axis, text);
-      chart.onAxisLabel(args);
-      if (args.isHandled())
+      AxisTextArgs args = new AxisTextArgs(axis, text);
+      chart.fireBeforeLayout(args);
+      if (args.isTextChanged())
         result = args.getText();
       else
         result = text;
@@ -2108,9 +2108,9 @@ public final class PaintMark extends PaintContext
       // because release disposes the style cache that beginLayout creates.
       int layoutStarted = valid && beginLayout(hasAxes) ? 1 : 0;
       String message = chart.getLicenseInfo().getMessage();
-      PaintEventArgs args = new PaintEventArgs(graphics.getNativeGraphics(), plotContext.bounds.getWidth(), plotContext.bounds.getHeight());
-      chart.onPrePaint(args);
-      if (!args.isCancelled())
+      ResizeEventArgs args = new ResizeEventArgs(graphics, plotContext.bounds.getWidth(), plotContext.bounds.getHeight());
+      chart.fireBeforeDraw(args);
+      if (!args.isHandled())
       {
         // When the error text is drawn, the licence message is cleared so the code below does not
         // draw it as well.
@@ -2136,7 +2136,7 @@ public final class PaintMark extends PaintContext
         paintForeground(is3D, hasAxes, paintFlags);
       if (layoutStarted != 0)
         release();
-      chart.onPostPaint(args);
+      chart.fireAfterDraw(args);
       if (message != null && !chart.getLicenseInfo().isValid(true))
       {
         Font font = ambient.getDisplayFont();
@@ -3217,12 +3217,12 @@ public final class PaintMark extends PaintContext
   {
     private int state = 0;
     private Rectangle current = new Rectangle();
-    public com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<Pane> panes = null;
+    public PaneCollection panes = null;
     public ChartElementBase context = null;
-    public IEnumerator<Pane> paneEnumerator = null;
+    public com.belnevo.sfxnet.internal.Enumerator paneEnumerator = null;
     private int threadId = 0;
     public Pane currentPane = null;
-    public com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<Pane> enumPanes = null;
+    public PaneCollection enumPanes = null;
     public ChartElementBase enumContext = null;
 
     public PaneRectEnumerator(int state)
@@ -3299,7 +3299,7 @@ public final class PaintMark extends PaintContext
         // panes with no proportion are skipped
         do
         {
-          if (!paneEnumerator.moveNext())
+          if (!paneEnumerator.moveNext().mValue)
           {
             finish();
             return false;

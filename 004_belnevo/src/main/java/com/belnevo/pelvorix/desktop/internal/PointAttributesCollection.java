@@ -7,12 +7,12 @@ import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.Hashtable;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.CollectionBase;
+import com.belnevo.sfxnet.System.Collections.CollectionBase;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.KeyValueEntry;
 import com.belnevo.sfxnet.internal.NetCollection;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.Refreshable;
+import com.belnevo.pelvorix.desktop.internal.Refreshable;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -114,12 +114,14 @@ public final class PointAttributesCollection extends CollectionBase implements F
         (this instanceof FormatOwner ? this : (FormatOwner)null).onEvent((ChartOwner)object);
     }
 
+    public void refresh() { refreshAll(); }
+
     public void refreshAll() {
         if (Hashtable.isNotEqual(attributesTable, (Hashtable)null).mValue) {
             try {
                 final Enumerator netObjectIterator = ((Enumerable)attributesTable).getEnumerator();
                 while (com.belnevo.sfxnet.System.Boolean.equalTo(netObjectIterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
-                    ((Refreshable)((KeyValueEntry)netObjectIterator.getCurrent()).getValue()).refreshAll();
+                    ((PointAttributes)((KeyValueEntry)netObjectIterator.getCurrent()).getValue()).refresh();
                 }
             }
             catch (Throwable e) {
@@ -169,8 +171,8 @@ public final class PointAttributesCollection extends CollectionBase implements F
             }
             // The stored attributes receive their own key, so they can report their series and
             // point.
-            attributes.setFirstIndex(row);
-            attributes.setSecondIndex(column);
+            attributes.setXValue(row);
+            attributes.setYValue(column);
             // Replaces any earlier attributes under the same key.
             attributesTable.put(intPair, attributes);
         }

@@ -203,6 +203,11 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
     this.repaint(RepaintFlags.ReorderSeries.mUnderlyingValue.copy());
   }
 
+  /** The series index: the X of the attributes' position (the point index is its Y), -1 until the series is placed. */
+  public Int32 getIndex() { return getXValue(); }
+
+  public void setIndex(Int32 index) { setXValue(index); }
+
   public void repaint(RepaintFlags.Underlying flags) { requestRepaint(flags); }
 
   /** The series order the collection sorts and renumbers by: the original position. */

@@ -234,6 +234,10 @@ implements AxisScale
         return decimals;
     }
 
+    // AxisScale's names for adjustRange and computeFirstStep.
+    public void nextStep(Range range) { adjustRange(range); }
+    public double computeStep(Interval interval) { return computeFirstStep(interval); }
+
     public static Assembly GetAssembly()
     {
         return new PelvoRix_WebForms();

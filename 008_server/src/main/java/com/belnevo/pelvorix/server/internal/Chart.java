@@ -2381,7 +2381,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
         switch (index) {
         case 0:
-            return this.titles.findTitle(1, 4);
+            return this.titles.findDockable(1, 4);
 
         default:
             return null;

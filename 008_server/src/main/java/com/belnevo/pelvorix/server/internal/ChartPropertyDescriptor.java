@@ -8,7 +8,7 @@ public abstract class ChartPropertyDescriptor extends com.belnevo.sfxnet.System.
 
     protected ChartPropertyDescriptor(String name)
     {
-        super(name, null);
+        super(com.belnevo.sfxnet.System.String.wrap(name), null);
     }
     
     /**
@@ -37,11 +37,14 @@ public abstract class ChartPropertyDescriptor extends com.belnevo.sfxnet.System.
     {
     }
     
-    public boolean shouldSerializeValue(com.belnevo.sfxnet.System.Object component)
+    public com.belnevo.sfxnet.System.Boolean shouldSerializeValue(com.belnevo.sfxnet.System.Object component)
     {
-        return false;
+        return new com.belnevo.sfxnet.System.Boolean(false);
     }
 
+    // PropertyDescriptor's names for getValueType and canReset.
+    public com.belnevo.sfxnet.System.Type getComponentType() { return getValueType(); }
+    public com.belnevo.sfxnet.System.Boolean canResetValue(com.belnevo.sfxnet.System.Object component) { return new com.belnevo.sfxnet.System.Boolean(canReset(component)); }
     public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
     {
         return new com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms();

@@ -24,7 +24,7 @@ public final class CommandEnumerator extends com.belnevo.sfxnet.System.Object im
      * Valid only after moveNext has returned true. The element is fetched through
      * getOrCreateCommand on every call and is not cached here.
      */
-    public com.belnevo.sfxnet.System.Object current() {
+    public com.belnevo.sfxnet.System.Object getCurrent() {
         return this.commands.getOrCreateCommand(this.index);
     }
 
@@ -32,9 +32,9 @@ public final class CommandEnumerator extends com.belnevo.sfxnet.System.Object im
      * The count is read on every call, so changes to the collection during enumeration move the
      * end point.
      */
-    public boolean moveNext() {
+    public com.belnevo.sfxnet.System.Boolean moveNext() {
         ++this.index;
-        return this.index < this.commands.getCount();
+        return new com.belnevo.sfxnet.System.Boolean(this.index < this.commands.getCount());
     }
 
     public void reset() {

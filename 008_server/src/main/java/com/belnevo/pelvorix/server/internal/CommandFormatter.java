@@ -127,11 +127,11 @@ public final class CommandFormatter extends com.belnevo.sfxnet.System.Object
 		if((item.getStyle() & 8) != 0)
 			return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0},{1}", new com.belnevo.sfxnet.System.Object[] {Int32.box(item.getID()), Int32.box(item.getIcon().getSelectedIndex())});
 		if((item.getStyle() & 1024) != 0)
-			return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0},{1}", new com.belnevo.sfxnet.System.Object[] {Int32.box(item.getSubmenu().getItem(item.getLevel()).getID()), Int32.box(item.getID())});
+			return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0},{1}", new com.belnevo.sfxnet.System.Object[] {Int32.box(item.getSubmenu().getItemCommand(item.getLevel()).getID()), Int32.box(item.getID())});
 		if((item.getStyle() & 2) != 0)
 		{
 			CommandHost.CellOffset offset = new CommandHost.CellOffset(item, 0);
-			int group = item.getSubmenu().locate(offset);
+			int group = item.getSubmenu().findAnchor(offset);
 			int index = offset.offset;
 			return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0},{1}", new com.belnevo.sfxnet.System.Object[] {Int32.box(group), Int32.box(index)});
 		}

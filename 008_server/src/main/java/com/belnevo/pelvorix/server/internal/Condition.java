@@ -142,7 +142,6 @@ public class Condition extends ComponentBase implements ChangeListener {
                 DataElement.Underlying.fromInt(dataSource), DataElement.Underlying.fromInt(0)));
     }
 
-    @Override
     public String getDisplayName() {
         return "Condition";
     }

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.NotImplementedException;
-import com.belnevo.sfxnet.internal.ObjectType;
+import com.belnevo.sfxnet.internal.DataColumn;
 
 /**
  * Only getDescriptors is implemented. Every other DataViewSource member throws
@@ -14,12 +14,12 @@ import com.belnevo.sfxnet.internal.ObjectType;
  */
 public class DataSourceView extends Object implements DataViewSource
 {
-	private ObjectType[] items = null;
+	private DataColumn[] items = null;
 
 	/**
 	 * Keeps the given array as is, so later changes to its elements show up in getDescriptors.
 	 */
-	public DataSourceView( ObjectType[] items )
+	public DataSourceView( DataColumn[] items )
 		{
 			super();
 			this.items = items;

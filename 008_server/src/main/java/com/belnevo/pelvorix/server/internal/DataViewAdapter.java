@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptor;
 import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.CountingCollection;
+import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.TypeDescriptor;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
@@ -19,7 +19,7 @@ public final class DataViewAdapter
 extends com.belnevo.sfxnet.System.Object
 implements DataViewSource
 {
-    private CountingCollection countSource = null;
+    private ICollection countSource = null;
     private Enumerator dataView = null;
     private boolean hasCachedResult = false;
     private boolean hasProperties = false;
@@ -28,8 +28,8 @@ implements DataViewSource
     // constructors
     public DataViewAdapter(Enumerable source)
     {
-        // Without a CountingCollection the count is unknown, and getCount reports -1.
-        countSource = source instanceof CountingCollection ? (CountingCollection)source : null;
+        // Without a ICollection the count is unknown, and getCount reports -1.
+        countSource = source instanceof ICollection ? (ICollection)source : null;
         dataView = source.getEnumerator();
         needsRefresh = true;
     }
@@ -69,7 +69,7 @@ implements DataViewSource
     // List
     public int getCount()
     {
-        return null == countSource ? -1 : countSource.getCount();
+        return null == countSource ? -1 : countSource.getCount().mValue;
     }
     // ITypedEnumerator
     public PropertyDescriptorCollection getDescriptors()

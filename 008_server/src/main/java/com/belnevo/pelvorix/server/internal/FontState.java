@@ -110,7 +110,7 @@ public final class FontState extends IEnumValue implements Layoutable
 	protected int valueHashCode()
 	{
 		int value = 0;
-		value += this.font.getHash();
+		value += this.font.getHash().mValue;
 		return value;
 	}
 

@@ -51,7 +51,7 @@ implements HtmlWriter
     @Override
     public String getText()
     {
-        return buffer.getText();
+        return com.belnevo.sfxnet.System.String.toJava(buffer.getText());
     }
 
     // copyFrom

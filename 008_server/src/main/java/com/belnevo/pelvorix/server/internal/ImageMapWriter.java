@@ -613,9 +613,8 @@ public abstract class ImageMapWriter extends Object {
 
     }
 
-    @Override
     public void reset() {
-        super.reset();
+        super.resetFields();
         resetCollections();
     }
 

@@ -16,7 +16,7 @@ public final class IndexedProperty extends NamedType {
 	}
 
 	@Override
-	public Object getPropertyValue(Object object) {
+	public Object getValue(Object object) {
 		// The object must be an IList; the property name plays no part in the lookup.
 		return ((IList) object).getItemObject(new com.belnevo.sfxnet.System.Int32(this.index));
 	}

@@ -310,10 +310,9 @@ public abstract class LayoutElement extends com.belnevo.sfxnet.System.Object
 	 * After the base reset the margins get new Padding objects, so a Padding taken from this
 	 * element earlier no longer affects it.
 	 */
-	@Override
 	public void reset()
 	{
-		super.reset();
+		super.resetFields();
 		this.resetMargins();
 	}
 	

@@ -27,7 +27,7 @@ public final class LineClipper extends com.belnevo.sfxnet.System.Object {
             return points;
         }
 
-        List<com.belnevo.sfxnet.System.Drawing.Point> newPoints = new List<com.belnevo.sfxnet.System.Drawing.Point>(points.length);
+        List<com.belnevo.sfxnet.System.Drawing.Point> newPoints = new List<com.belnevo.sfxnet.System.Drawing.Point>(new com.belnevo.sfxnet.System.Int32(points.length));
 
         // Starting from the last point closes the polygon, so the edge from the last point back to
         // the first is clipped too.
@@ -292,7 +292,7 @@ public final class LineClipper extends com.belnevo.sfxnet.System.Object {
                 return copy();
             }
 
-            public com.belnevo.sfxnet.internal.ValueObject copyValue() {
+            public com.belnevo.sfxnet.internal.CloneableValue copyValue() {
                 return copy();
             }
         }

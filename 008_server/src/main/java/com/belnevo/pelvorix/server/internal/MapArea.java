@@ -42,9 +42,8 @@ public final class MapArea extends Object {
         return this;
     }
 
-    @Override
     public void reset() {
-        super.reset();
+        super.resetFields();
         resetOffset();
     }
 

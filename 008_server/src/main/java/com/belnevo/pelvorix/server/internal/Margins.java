@@ -102,7 +102,6 @@ public class Margins extends com.belnevo.sfxnet.System.Object implements ChangeL
 	 * "Auto" stands for all four margins being zero; otherwise the sides are listed in the order
 	 * Left, Top, Right, Bottom.
 	 */
-	@Override
 	public String getDescription() 
 	{
 		if (getIsEmpty())

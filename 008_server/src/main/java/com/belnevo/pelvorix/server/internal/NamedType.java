@@ -23,12 +23,12 @@ public class NamedType
         type = null;
 
     @Override
-    public Type getType() {
+    public Type getPropertyType() {
         return this.type;
     }
 
     @Override
-    public Object convertValue(Object propObj) {
+    public Object getValue(Object propObj) {
         return propObj;
     }
 

@@ -29,7 +29,7 @@ public final class NullCollection extends com.belnevo.sfxnet.System.Object
   // the shared empty collection cannot be modified
   public void setLabel(int index, String value)
   {
-    com.belnevo.sfxnet.internal.Diagnostics.check(false);
+    com.belnevo.sfxnet.internal.Assertions.check(false);
   }
 
   /**
@@ -55,7 +55,7 @@ public final class NullCollection extends com.belnevo.sfxnet.System.Object
 
   public void clear()
   {
-    com.belnevo.sfxnet.internal.Diagnostics.check(false);
+    com.belnevo.sfxnet.internal.Assertions.check(false);
   }
 
   public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()

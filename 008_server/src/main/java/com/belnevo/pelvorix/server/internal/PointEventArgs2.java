@@ -35,7 +35,7 @@ public class PointEventArgs2 extends com.belnevo.sfxnet.System.EventArgs
 	 */
 	public PointEventArgs2(ChartElement3 element)
 	{
-		this.source = element;
+		this.source = (com.belnevo.sfxnet.System.Object)element;
 		if (element == null)
 			this.kind = HitType.Background.mUnderlyingValue.mValue;
 		else

@@ -29,7 +29,7 @@ public class PointMethodInvoker extends com.belnevo.sfxnet.internal.MethodDelega
 	public void invoke( Object... args )
 		throws InvocationException
 	{
-		callTarget( args );
+		invokeTarget( args );
 	}
 
 	public com.belnevo.sfxnet.System.Object duplicate()

@@ -40,7 +40,7 @@ public final class ScriptManagerProxy extends com.belnevo.sfxnet.System.Object
 					Type t;
 					// Passing false makes a failed load return null instead of throwing, and that
 					// null selects the direct fallback below.
-					t = Type.getType("Microsoft.Web.UI.ScriptManager, Microsoft.Web.Extensions, Version=1.0.61025.0, Culture=neutral, PublicKeyToken=31bf3856ad364e35", false);
+					t = Type.lookupType(com.belnevo.sfxnet.System.String.wrap("Microsoft.Web.UI.ScriptManager, Microsoft.Web.Extensions, Version=1.0.61025.0, Culture=neutral, PublicKeyToken=31bf3856ad364e35"), new com.belnevo.sfxnet.System.Boolean(false));
 					if (t != null)
 					{
 						bridge = new ReflectedScriptBridge(t);

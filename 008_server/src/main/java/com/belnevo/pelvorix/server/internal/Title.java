@@ -682,7 +682,7 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 		}
 	}
 	
-	protected void invalidate()
+	public void invalidate()
 	{
 		if (context != null)
 		{

@@ -102,7 +102,7 @@ public final class ToolBarItem extends com.belnevo.sfxnet.System.Object implemen
                     // Every checked entry is selected in turn, so the last checked entry ends up
                     // selected.
                     for (i = 0; i < j; i++)
-                        if (((MenuItem)localCommandHost.getItemCommand(localCommandList.getItemInt32(i))).getChecked())
+                        if (((Command)localCommandHost.getItemCommand(localCommandList.getItemInt32(i))).getChecked())
                             this.owner.selectCommandItem(this.command, i);
                 }
                 else {

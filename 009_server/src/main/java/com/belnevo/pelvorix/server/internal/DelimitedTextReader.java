@@ -50,7 +50,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
      * reader itself: each ColumnDescriptor reads its slot of rowValues from it, so a row's values
      * last only until the next call.
      */
-    public com.belnevo.sfxnet.System.Object current() {
+    public com.belnevo.sfxnet.System.Object getCurrent() {
         Int32 offset = new Int32(0);
         Int32 lineLength = previousLine.o().eI();
         Int32 col = new Int32(0);
@@ -97,7 +97,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
     }
 
     public com.belnevo.sfxnet.System.String getDelimiters() {
-        return Array.c(delimiters).K();
+        return new com.belnevo.sfxnet.System.String(delimiters, new Int32(0), new Int32(delimiters.length));
     }
 
     public void setDelimiters(com.belnevo.sfxnet.System.String value) {
@@ -210,7 +210,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
             com.belnevo.sfxnet.System.String colName = currentToken.gF();
             // A token with no name is named by its column index, formatted with culture.
             propList.add(new ColumnDescriptor(colIndex.eI(),
-                    Int32.B(colName.o(), new Int32(0)).mValue ? colIndex.a((com.belnevo.sfxnet.internal.IFormatProvider) culture) : colName,
+                    Int32.B(colName.o(), new Int32(0)).mValue ? colIndex.toStringProvider((com.belnevo.sfxnet.internal.IFormatProvider) culture) : colName,
                     colType));
             if (Type.b(colType, Type.b(com.belnevo.sfxnet.System.String.class)).mValue) {
                 allText = new com.belnevo.sfxnet.System.Boolean(false);
@@ -442,7 +442,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
         DateTime parsedDate = new DateTime();
         ChartRenderUtils.DateFormatParams args = new ChartRenderUtils.DateFormatParams(currentToken, dateFormat, culture, parsedDate);
         com.belnevo.sfxnet.System.Boolean isDate = ChartRenderUtils.tryParseDate(args).hd();
-        parsedDate.b(args.dateValue);
+        parsedDate.assign(args.dateValue);
         if (isDate.mValue) {
             return Type.b(DateTime.class);
         }
@@ -498,7 +498,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
 
         @Override
         public com.belnevo.sfxnet.System.Object rejectValue(com.belnevo.sfxnet.System.Object object) {
-            // The object must be the DelimitedTextReader returned by current(); the slot index was
+            // The object must be the DelimitedTextReader returned by getCurrent(); the slot index was
             // fixed when the column was built.
             DelimitedTextReader reader = (DelimitedTextReader) object;
             com.belnevo.sfxnet.System.String text = reader.rowValues[columnIndex.mValue];

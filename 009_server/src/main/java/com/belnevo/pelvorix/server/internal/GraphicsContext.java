@@ -111,13 +111,13 @@ public abstract interface GraphicsContext extends AdornmentBase
 
   public abstract void fillLines(Pen target, PointF[] points);
 
-  public abstract void drawShapeGn(Brush surface, GraphicsPath path);
+  public abstract void drawShapeOnSurface(Brush surface, GraphicsPath path);
 
   public abstract void drawShapeOn(Pen target, GraphicsPath path);
 
   public abstract void drawLinesAt(Pen target, PointF[] points, Int32 offset, Int32 count, Single tension);
 
-  public abstract void drawPointScaledGn(Brush surface, Bounds rect, Double scaleX, Double scaleY);
+  public abstract void drawPointScaledOnSurface(Brush surface, Bounds rect, Double scaleX, Double scaleY);
 
   public abstract void drawPointScaled(Pen target, Bounds rect, Double scaleX, Double scaleY);
 

@@ -179,7 +179,7 @@ public void setPen(Region value) {
 public Matrix getMatrix() {
 		// These read and write the handle's own transform. getTransform and setTransform above
 		// replace the handle itself.
-		return graphics.getTransform();
+		return new Matrix(graphics.getTransform());
 	}
 
 	@Override
@@ -223,7 +223,7 @@ public void setMatrix(Matrix value) {
 	}
 
 	public SizeF measureText(com.belnevo.sfxnet.System.String content, Font font) {
-		return graphics.measureString(content, font);
+		com.belnevo.sfxnet.System.Drawing.SizeF size = graphics.measureString(content.mValue, font); return new SizeF(size.getWidth(), size.getHeight());
 	}
 
 	public void fillRect(Pen target, Int32 x, Int32 y, Int32 width, Int32 height) {
@@ -235,7 +235,7 @@ public void setMatrix(Matrix value) {
 	}
 
 	public void drawEllipse(Pen target, Int32 x, Int32 y, Int32 width, Int32 height) {
-		graphics.drawEllipse(target, x.copy(), y.copy(), width.copy(), height.copy());
+		graphics.drawEllipse(target, x.mValue, y.mValue, width.mValue, height.mValue);
 	}
 
 	public void drawEllipseF(Pen target, Single x, Single y, Single width, Single height) {
@@ -251,6 +251,8 @@ public void setMatrix(Matrix value) {
 		drawEllipse(target, Int32.fromSingle(rect.getX().copy()), Int32.fromSingle(rect.getY().copy()), Int32.fromSingle(rect.getWidth().copy()), Int32.fromSingle(rect.getHeight().copy()));
 	}
 
+	public void fillRect(Brush surface, Int32 x, Int32 y, Int32 width, Int32 height) { fillSurfaceRect(surface, x, y, width, height); }
+
 	public void fillSurfaceRect(Brush surface, Int32 x, Int32 y, Int32 width, Int32 height) {
 		// Smoothing is off only for this call and is then set back to on. On is the mode
 		// setSmoothing leaves whenever smoothingActive is true.
@@ -262,6 +264,8 @@ public void setMatrix(Matrix value) {
 			graphics.setSmoothingMode(SmoothingMode.on.mUnderlyingValue);
 		}
 	}
+
+	public void fillRectF(Brush surface, Single x, Single y, Single width, Single height) { fillSurfaceRectF(surface, x, y, width, height); }
 
 	public void fillSurfaceRectF(Brush surface, Single x, Single y, Single width, Single height) {
 		// This uses the same per-call smoothing switch-off as fillSurfaceRect.
@@ -287,7 +291,7 @@ public void setMatrix(Matrix value) {
 	}
 
 	public Single measureHeight(Font font) {
-		return font.getHeight(graphics);
+		return new Single(font.getHeight(graphics));
 	}
 
 	public void drawTextPath(com.belnevo.sfxnet.System.String content, Font font, Brush surface, RectF rect, StringFormat format) {
@@ -305,7 +309,7 @@ public void setMatrix(Matrix value) {
 	public void drawTextPathFormatted(com.belnevo.sfxnet.System.String content, Font font, Brush surface, RectF rect, StringFormat format, Single angle, SizeF origin) {
 		// The transform is saved before translate and rotate and restored afterward, so the
 		// rotation does not carry over into later drawing.
-		Matrix matrix = graphics.getTransform();
+		Matrix matrix = new Matrix(graphics.getTransform());
 		{
 			graphics.translate(origin.getX().copy(), origin.getY().copy());
 			graphics.rotate(angle.copy());
@@ -322,11 +326,11 @@ public void setMatrix(Matrix value) {
 		// Text is drawn at (0, 0) after the translation, so it is anchored at origin and rotated
 		// about that point.
 		PointF pt = new PointF(new Int32(0), new Int32(0));
-		Matrix matrix = graphics.getTransform();
+		Matrix matrix = new Matrix(graphics.getTransform());
 		{
 			graphics.translate(origin.getX().copy(), origin.getY().copy());
 			graphics.rotate(angle.copy());
-			graphics.drawTextAtPoint(content, font, surface, PointF.toSizeF(pt.copy()).copy(), format);
+			graphics.drawTextAt(content, font, surface, pt.getX(), pt.getY(), format);
 		}
 		graphics.setTransform(matrix);
 	}
@@ -419,7 +423,7 @@ public void setMatrix(Matrix value) {
 	}
 
 	public void drawImage(Image image, Single x, Single y) {
-		graphics.drawImage(image, x.copy(), y.copy());
+		graphics.drawImage(image, x.mValue, y.mValue);
 	}
 
 	public void drawImageClip(Image image, RectF rect) {
@@ -519,19 +523,19 @@ public void setMatrix(Matrix value) {
 	}
 
 	public void drawMatrixed(Matrix matrix, MatrixOrder.Underlying operation) {
-		graphics.drawMatrixed(matrix, operation.copy());
+		graphics.multiplyTransform(matrix, operation.mValue);
 	}
 
 	public void drawSingle(Single value, MatrixOrder.Underlying operation) {
-		graphics.drawSingle(value.copy(), operation.copy());
+		graphics.rotateTransform(value.mValue, operation.mValue);
 	}
 
 	public void drawSinglePair(Single x, Single y, MatrixOrder.Underlying operation) {
-		graphics.drawSinglePair(x.copy(), y.copy(), operation.copy());
+		graphics.scaleTransform(x.mValue, y.mValue, operation.mValue);
 	}
 
 	public void fillSinglePair(Single x, Single y, MatrixOrder.Underlying operation) {
-		graphics.fillSinglePair(x.copy(), y.copy(), operation.copy());
+		graphics.translateTransform(x.mValue, y.mValue, operation.mValue);
 	}
 
 	public Region getTransformStack() {

@@ -122,4 +122,10 @@ public interface IContainerX
 	/** PointOperation and hitTest under the names the annotation extension uses. */
 	class CoordinateRequest extends PointOperation { public CoordinateRequest(int operation, int x, int y, double dx, double dy, AxisX axisX, AxisY axisY) { super(operation, x, y, dx, dy, axisX, axisY); } }
 	default boolean convertCoordinates(PointOperation po) { return hitTest(po); }
+
+	/** The version-8 container members the annotation extension calls. The container is the chart, which is its own host control. */
+	default com.belnevo.sfxnet.System.Object getControl() { return (com.belnevo.sfxnet.System.Object) this; }
+	default IGraphicsEx createGraphics() { return getGraphics(); }
+	/** Marks the whole container to be painted again. */
+	void invalidate();
 }

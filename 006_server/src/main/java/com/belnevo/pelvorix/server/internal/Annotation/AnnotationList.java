@@ -12,7 +12,7 @@ import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
 import com.belnevo.server.internal.Internal.TraceableCollection;
-import com.belnevo.server.internal.ClipState;
+import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.server.internal.StreamPersistReader;
 import com.belnevo.server.internal.StreamPersistWriter;
 import com.belnevo.server.internal.PropertyManager;
@@ -28,13 +28,13 @@ import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.System.Windows.Forms.Control;
+import com.belnevo.sfxnet.internal.Control;
 import com.belnevo.sfxnet.System.Drawing.RectangleF;
 import com.belnevo.sfxnet.internal.iq;
 import com.belnevo.sfxnet.internal.ji;
 import com.belnevo.sfxnet.internal.ke;
 import com.belnevo.sfxnet.internal.lb;
-import com.belnevo.sfxnet.internal.mi;
+import com.belnevo.sfxnet.internal.ConstructorInfo;
 import com.belnevo.sfxnet.internal.we;
 import com.belnevo.sfxnet.internal.ws;
 import com.belnevo.sfxnet.internal.wu;
@@ -58,12 +58,13 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
    private Rectangle drawtRectangle = new Rectangle();
    public SelectionList selection = null;
    public int hitFlags = 0;
+   public boolean allowOverlap = false;
    private PropertyManager propertyManager = new PropertyManager();
    private static String[] propertyNames = null;
 
    private IContainerX getContainer() {
       Object ignored = null;
-      IContainerX container = this.getAnnotations() != null ? this.getAnnotations().getChartContainer() : null;
+      IContainerX container = this.getAnnotations() != null ? this.getAnnotations().getContainer() : null;
       return container;
    }
 
@@ -530,11 +531,11 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       if (type == null) {
          return null;
       } else {
-         mi constructor = type.c(new Type[0]);
+         ConstructorInfo constructor = type.getConstructor(new Type[0]);
          if (constructor == null) {
             return null;
          } else {
-            AnnotationBase annotation = (AnnotationBase)constructor.a(0, null, new com.belnevo.sfxnet.System.Object[0], CultureInfo.iw());
+            AnnotationBase annotation = (AnnotationBase)constructor.invoke(0, null, new com.belnevo.sfxnet.System.Object[0], CultureInfo.iw());
             if (annotation == null) {
                return null;
             } else {
@@ -557,7 +558,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
     * because getContainer() is dereferenced.
     */
    public void paintItems(IGraphicsEx graphics, Rectangle bounds, boolean hideSelection, boolean foreground, int targetX, int targetY) {
-      graphics.setBaseClip(null);
+      graphics.setBrush(null);
       Rectangle offset = Rectangle.gq.gK();
       int unusedLeft = 0;
       int unusedTop = 0;
@@ -569,15 +570,15 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       int scaleY;
       if (targetX != 0 && targetY != 0) {
          IGraphicsEx screen = this.getContainer().createGraphics();
-         dpiX = (int)screen.getDpi().fi();
-         dpiY = (int)screen.getDpi().fj();
+         dpiX = (int)screen.getGraphics().fi();
+         dpiY = (int)screen.getGraphics().fj();
          scaleX = targetX;
          scaleY = targetY;
          screen.dispose();
       } else {
-         dpiX = (int)graphics.getDpi().fi();
+         dpiX = (int)graphics.getGraphics().fi();
          scaleX = dpiX;
-         dpiY = (int)graphics.getDpi().fj();
+         dpiY = (int)graphics.getGraphics().fj();
          scaleY = dpiY;
       }
 
@@ -585,9 +586,9 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       Point source = new Point(dpiX, dpiY);
       this.tempRect.g(Rectangle.gq);
       boolean emptyBounds = bounds.dm();
-      Rectangle containerBounds = this.getContainer().getClientBounds().gK();
-      ClipState previousClip = graphics.getClip();
-      ClipState containerClip = graphics.createClip(RectangleF.fromRectangle(containerBounds));
+      Rectangle containerBounds = this.getContainer().getBounds().gK();
+      Region previousClip = graphics.getClip();
+      Region containerClip = graphics.createClip(RectangleF.fromRectangle(containerBounds));
       // A change is only reported once a previous background pass has stored a non-empty
       // paintRectangle.
       boolean boundsChanged = !this.paintRectangle.dm() && !bounds.Equals(this.paintRectangle.gK());
@@ -607,7 +608,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
             AnnotationBase annotation = (AnnotationBase)enumerator.W();
             ++this.objectIndex;
             if (annotation.isPaintBefore() == foreground) {
-               boolean useContainer = annotation.usesContainerBounds();
+               boolean useContainer = !annotation.isPlotAreaOnly();
                Rectangle clipArea = new Rectangle();
                Rectangle current = new Rectangle();
                Rectangle previous = new Rectangle();

@@ -2,8 +2,8 @@ package com.belnevo.pelvorix.server.internal.Annotation;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Annotation_8;
 import com.belnevo.pelvorix.server.internal.Chart;
-import com.belnevo.pelvorix.server.internal.DockableToolBar;
-import com.belnevo.pelvorix.server.internal.GalleryCategory;
+import com.belnevo.pelvorix.server.internal.ToolBar;
+import com.belnevo.pelvorix.server.internal.ImageEntry;
 import com.belnevo.pelvorix.server.internal.IExtension;
 import com.belnevo.pelvorix.server.internal.Internal.ExtensionInfo;
 import com.belnevo.pelvorix.server.internal.Internal.IContainerX;
@@ -40,7 +40,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.System.Windows.Forms.MouseEventHandler;
-import com.belnevo.sfxnet.internal.ComponentNotifier;
+import com.belnevo.sfxnet.internal.TypeDescriptor;
 import com.belnevo.sfxnet.internal.ControlBase;
 import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.Disposable;
@@ -104,8 +104,8 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
       if (this.chart != null)
         this.chart.getExtensions().remove(this);
       if (chart != null)
-        chart.getExtensions().add(this);
-      ComponentNotifier.notifyChanged(this);
+        chart.getExtensions().Add(this);
+      TypeDescriptor.refresh(this);
     }
   }
 
@@ -155,7 +155,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
 
   public IContainerX getContainer()
   {
-    return this.chart;
+    return (IContainerX)(Object)this.chart;
   }
 
   public Color getBorderColor()
@@ -242,7 +242,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     return this.annotationList.selection;
   }
 
-  public DockableToolBar getDockableToolBar()
+  public ToolBar getDockableToolBar()
   {
     return this.commandsUI.getDockableToolBar();
   }
@@ -298,7 +298,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     return behaviors;
   }
 
-  public IEnumerable<GalleryCategory> GetGalleryCategories()
+  public IEnumerable<ImageEntry> GetGalleryCategories()
   {
     return null;
   }
@@ -592,9 +592,9 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
    */
   private void syncChart()
   {
-    if ((getPaneOrNull() != null) && (this.chartId != null))
+    if ((getPage() != null) && (this.chartId != null))
     {
-      ControlBase control = getPaneOrNull().findControl(this.chartId);
+      ControlBase control = getPage().findControl(this.chartId);
       setChart(((Object)control instanceof Chart) ? (Chart)(Object)control : null);
     }
   }

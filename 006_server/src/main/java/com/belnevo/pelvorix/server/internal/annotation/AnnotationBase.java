@@ -20,7 +20,7 @@ import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
 import com.belnevo.server.internal.Internal.IStyledComponent;
 import com.belnevo.server.internal.Link;
-import com.belnevo.pelvorix.server.internal.GraphicsWrapper;
+import com.belnevo.pelvorix.server.internal.CanvasWrapper;
 import com.belnevo.server.internal.PropertyManager;
 import com.belnevo.server.internal.PersistHelper;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
@@ -38,7 +38,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.AnchorStyles;
-import com.belnevo.sfxnet.System.Windows.Forms.Control;
+import com.belnevo.sfxnet.internal.ControlBase;
 import com.belnevo.sfxnet.internal.Handles;
 import com.belnevo.sfxnet.internal.HatchBrush;
 import com.belnevo.sfxnet.internal.Pen;
@@ -359,7 +359,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		{
 			str = com.belnevo.sfxnet.System.String.a(CultureInfo.iB(), "{0},{1}", new com.belnevo.sfxnet.System.Object[]
 			{
-				com.belnevo.sfxnet.System.String.bi(container.getElementId(annotations)),
+				com.belnevo.sfxnet.System.String.bi(container.getExtensionName(annotations)),
 				com.belnevo.sfxnet.System.String.bi(str)
 			});
 		}
@@ -696,7 +696,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	{
 		if (container != null)
 		{
-			container.invalidate(Rectangle.gq.gK());
+			container.invalidate();
 		}
 	}
 
@@ -720,7 +720,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			bitmap.a(0, 0, Color.dB().dH());
 			Graphics graphics = Graphics.fromImage(bitmap);
 			graphics.e(-(float)point.getX(), -(float)point.getY());
-			IGraphicsEx ex = new GraphicsWrapper(graphics);
+			IGraphicsEx ex = new CanvasWrapper(new com.belnevo.sfxnet.internal.ChartGraphics(graphics));
 			int penWidth = 0;
 			Brush brush = null;
 			if (Color.b(color.dH(), Color.dA().dH()))
@@ -1269,7 +1269,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		if (visible)
 		{
 			com.belnevo.sfxnet.System.Object previous = graphics.getCurrentObject();
-			title = annotations.getCaption();
+			title = annotations.getDisplayText();
 			graphics.setCurrentObject((com.belnevo.sfxnet.System.Object)(externalUIObject != null ? externalUIObject : this));
 			Brush brush = createBrush();
 			Pen pen = createPen();
@@ -1291,9 +1291,9 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		if (visible)
 		{
 			Rectangle rectangle = normalize(objectBounds.gK()).gK();
-			Control control = (Control)(Object)container.getOwner();
-			Color color = control.rc().dH();
-			Rectangle rectangle1 = new Rectangle(0, 0, control.sG().getWidth(), control.sG().getHeight());
+			ControlBase control = (ControlBase)(Object)container.getControl();
+			Color color = control.getBackground().dH();
+			Rectangle rectangle1 = new Rectangle(0, 0, container.getBounds().getWidth(), container.getBounds().getHeight());
 			Rectangle rectangle2 = Rectangle.a(rectangle.gK(), rectangle1.gK()).gK();
 			if (!GeometryUtils.isEmpty(rectangle2.gK()))
 			{
@@ -1888,7 +1888,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		{
 			commandTitle.title = com.belnevo.sfxnet.System.String.a(CultureInfo.iB(), "{0},{1}", new com.belnevo.sfxnet.System.Object[]
 			{
-				com.belnevo.sfxnet.System.String.bi(container.getElementId(annotations)),
+				com.belnevo.sfxnet.System.String.bi(container.getExtensionName(annotations)),
 				com.belnevo.sfxnet.System.String.bi(commandTitle.title)
 			});
 		}
