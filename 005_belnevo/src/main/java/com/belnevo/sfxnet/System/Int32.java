@@ -735,6 +735,10 @@ public final class Int32
 	public Int32 lx() { return new Int32(mValue); }
 	public Int32 eI() { return new Int32(mValue); }
 	public Int32 copy() { return new Int32(mValue); }
+	/** The value boxed as an object of its own (a copy), as the desktop chart passes it to object parameters. */
+	public Int32 box() { return copy(); }
+	/** The instance form of valueEquals(a, b): equal when both hold the same number. */
+	public Boolean valueEquals(Int32 other) { return valueEquals(this, other); }
 	public Int32 duplicateInt32() { return copy(); }
 	public Int32 bF(Int32 v) { mValue = v.mValue; return this; }
 	public Int32 an(Int32 v) { mValue = v.mValue; return this; }

@@ -49,4 +49,6 @@ public class WebRequest extends com.belnevo.sfxnet.System.Object
 	}
 	/** Whether the browser runs ActiveX controls (.NET Browser.ActiveXControls), so plug-ins go in an OBJECT tag: Internet Explorer, known by its user agent. */
 	public boolean supportsObjectTag() { java.lang.String agent = getUserAgent(); return agent != null && (agent.contains("MSIE") || agent.contains("Trident/")); }
+	/** The browser the User-Agent header names (.NET Request.Browser). */
+	public com.belnevo.sfxnet.System.Web.HttpBrowserCapabilities getBrowser() { return new com.belnevo.sfxnet.System.Web.HttpBrowserCapabilities(getUserAgent()); }
 }

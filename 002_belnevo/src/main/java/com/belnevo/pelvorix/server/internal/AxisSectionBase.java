@@ -69,7 +69,7 @@ public abstract class AxisSectionBase extends BaseAdornment implements IRequires
 
    public Color getTextColor() {
       // Resolved through AmbientUtils with key 2, so the stored field is not returned as is.
-      return AmbientUtils.resolveColor(this.persistence.getState(), this.ambient, this.textColor.dH(), 2, 8);
+      return AmbientUtils.resolveColor(this.persistence, this.ambient, this.textColor.dH(), 2, 8);
    }
 
    public void setTextColor(Color color) {
@@ -113,7 +113,7 @@ public abstract class AxisSectionBase extends BaseAdornment implements IRequires
          Object value = null;
          IPersistReader.ObjectProperty property = new IPersistReader.ObjectProperty("Grids", this.grids, Type.j(Grids.class), gridsRead);
          value = reader.readObject(property);
-         gridsRead = property.found;
+         gridsRead = property.loaded;
          Grids readGrids = (Grids)value;
          if(gridsRead) {
             this.grids = (Grids)this.persistence.setValue(readGrids, 0);
@@ -131,7 +131,7 @@ public abstract class AxisSectionBase extends BaseAdornment implements IRequires
          Object value = null;
          IPersistReader.ObjectProperty property = new IPersistReader.ObjectProperty("Link", this.link, Type.j(Link.class), linkRead);
          value = reader.readObject(property);
-         linkRead = property.found;
+         linkRead = property.loaded;
          Link readLink = (Link)value;
          if(linkRead) {
             this.link = (Link)this.persistence.setValue(readLink, 1);
@@ -175,7 +175,7 @@ public abstract class AxisSectionBase extends BaseAdornment implements IRequires
          this.setTextColor(Color.a(this.getTextColor().di(), this.getAmbient().getSeriesBorderColor(args.subIndex).dH()));
          break;
       case 29500:
-         this.getGrids().getMajor().setVisible(!this.getGrids().getMajor().getVisible());
+         this.getGrids().getMajor().setVisible(!this.getGrids().getMajor().isVisible());
          break;
       default:
          // Unknown command ids are flagged so the caller can route them elsewhere.
@@ -217,14 +217,14 @@ public abstract class AxisSectionBase extends BaseAdornment implements IRequires
       PropertyManager.PropertyState.PropertyBatchVisit batch = new PropertyManager.PropertyState.PropertyBatchVisit(this.persistence, state.section, state.level + 1, 0, state.selected, state.visible, state.dirty);
       PropertyManager.PropertyState sectionState = this.createSectionState();
       sectionState.visit(batch);
-      state.visible = batch.visible;
-      state.dirty = batch.dirty;
+      state.visible = batch.modified;
+      state.dirty = batch.complete;
    }
 
    protected void insertSection(ChartItem item, int level, int index, boolean selected) {
-      this.persistence.visit(item, level, index);
+      this.persistence.insert(item, level, index);
       PropertyManager.PropertyState sectionState = this.createSectionState();
-      sectionState.visit(this.persistence, item, level + 1, 0, selected);
+      sectionState.insert(this.persistence, item, level + 1, 0, selected);
    }
 
    protected void writeState(IPersistWriter writer) {
@@ -276,10 +276,10 @@ public abstract class AxisSectionBase extends BaseAdornment implements IRequires
    }
 
    public void measureLabels(IPropertyManagerContainer.PropertyManagerArgs args) {
-      AxisSectionBase.SectionState state = new AxisSectionBase.SectionState(args.section, args.level, args.index, args.selected, args.visible, args.dirty);
+      AxisSectionBase.SectionState state = new AxisSectionBase.SectionState(args.node, args.level, args.index, args.recursive, args.modified, args.complete);
       this.applySectionState(state);
-      args.visible = state.visible;
-      args.dirty = state.dirty;
+      args.modified = state.visible;
+      args.complete = state.dirty;
    }
 
    public void addSection(ChartItem item, int level, int index, boolean selected) {

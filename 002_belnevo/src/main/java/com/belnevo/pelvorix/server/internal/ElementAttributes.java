@@ -384,6 +384,9 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
         return obj;
     }
 
+    // The mask under the name the point attributes read it by.
+    public static long getAttributeFlag(int code) { return getFlagMask(code); }
+
     public int getGalleryIndex()
     {
         // galleryMapper is null on a new instance, so it must be set before this call or it throws

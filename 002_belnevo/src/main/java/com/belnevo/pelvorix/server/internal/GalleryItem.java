@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.XmlNode;
 import com.belnevo.sfxnet.internal.InvocationException;
 import com.belnevo.sfxnet.internal.MethodDelegate;
-import com.belnevo.sfxnet.internal.XmlAttributeItem;
+import com.belnevo.sfxnet.internal.XmlAttributeWrapper;
 
 import java.lang.reflect.Method;
 
@@ -200,42 +200,42 @@ public class GalleryItem extends ImageListItem {
 	 * makes Parse throw.
 	 */
 	public static GalleryItem fromXml(XmlNode node, int iconOffset) {
-		XmlAttributeItem func = node.getAttributes().getNamedItem("FUNC");
+		XmlAttributeWrapper func = node.getAttributes().getNamedItem("FUNC");
 		GalleryItem item = null;
 		if(func == null) {
 			item = null;
 			return item;
 		} else {
-			item = GalleryItems.getGalleryItem(func.getValue());
+			item = GalleryItems.getGalleryItem(func.getValue().mValue);
 			if(item == null)
 				return item;
 			else {
-				XmlAttributeItem threeD = node.getAttributes().getNamedItem("ThreeD");
+				XmlAttributeWrapper threeD = node.getAttributes().getNamedItem("ThreeD");
 				// Only the exact value "1" turns 3D on; any other value, "true" included, turns it
 				// off.
 				if(threeD != null)
-					item.setThreeD(com.belnevo.sfxnet.System.String.Equals(threeD.getValue(),"1"));
+					item.setThreeD(com.belnevo.sfxnet.System.String.Equals(threeD.getValue().mValue,"1"));
 
-				XmlAttributeItem txt = node.getAttributes().getNamedItem("Text");
+				XmlAttributeWrapper txt = node.getAttributes().getNamedItem("Text");
 				if(txt != null)
-					item.setText(txt.getValue());
+					item.setText(txt.getValue().mValue);
 
-				XmlAttributeItem iconIndex = node.getAttributes().getNamedItem("Icon");
+				XmlAttributeWrapper iconIndex = node.getAttributes().getNamedItem("Icon");
 				// XML icon indexes are relative. Icon="3" with iconOffset 10 gives image index 13.
 				if(iconIndex != null)
-					item.setImageIndex(Int32.Parse(iconIndex.getValue()) + iconOffset);
+					item.setImageIndex(Int32.Parse(iconIndex.getValue().mValue) + iconOffset);
 
-				XmlAttributeItem tip = node.getAttributes().getNamedItem("Tip");
+				XmlAttributeWrapper tip = node.getAttributes().getNamedItem("Tip");
 				if(tip != null)
-					item.setTip(tip.getValue());
+					item.setTip(tip.getValue().mValue);
 
-				XmlAttributeItem requiredSeries = node.getAttributes().getNamedItem("RequiredSeries");
+				XmlAttributeWrapper requiredSeries = node.getAttributes().getNamedItem("RequiredSeries");
 				if(requiredSeries != null)
-					item.setRequiredSeries(Int32.Parse(requiredSeries.getValue()));
+					item.setRequiredSeries(Int32.Parse(requiredSeries.getValue().mValue));
 
-				XmlAttributeItem validationHint = node.getAttributes().getNamedItem("ValidationHint");
+				XmlAttributeWrapper validationHint = node.getAttributes().getNamedItem("ValidationHint");
 				if(validationHint != null)
-					item.setValidationHint(Int64.Parse(validationHint.getValue()));
+					item.setValidationHint(Int64.Parse(validationHint.getValue().mValue));
 
 				return item;
 			}

@@ -54,10 +54,10 @@ public final class Grids extends com.belnevo.sfxnet.System.Object
     // Major is created eagerly and registered at slot 0. It is enabled and its visibility
     // recomputed because setEnabled alone does not reset it. Its own major flag stays false, so
     // its default Visible is true.
-    this.major = ((GridLine)this.propertyManager.setValue(new GridLine(ambient), 0));
-    this.major.setEnabled(true);
+    this.major = ((GridLine)this.propertyManager.setValue(new GridLine((ChartHost) ambient), 0));
+    this.major.setDefaultVisible(true);
     this.major.resetStyle();
-    this.major.resetVisible();
+    this.major.setVisible(this.major.isDefaultVisible());
     this.ambient = ambient;
   }
 
@@ -77,7 +77,7 @@ public final class Grids extends com.belnevo.sfxnet.System.Object
   public final Color getInterlacedColor() {
     // The default getter is found by this method name string. Renaming get_InterlacedColor_b__0
     // breaks the default lookup.
-    PropertyManager.DefaultGetter getter = new PropertyManager.DefaultGetter(this, "get_InterlacedColor_b__0");
+    PropertyManager.ValueGetter getter = new PropertyManager.ValueGetter(this, "get_InterlacedColor_b__0");
     return (Color)this.propertyManager.getValue(this.interlacedColor.copy(), 3, getter);
   }
 
@@ -99,7 +99,7 @@ public final class Grids extends com.belnevo.sfxnet.System.Object
   public final GridLine getMinor()
   {
     if (this.minor == null) {
-      this.minor = ((GridLine)this.propertyManager.setValue(new GridLine(this.ambient), 1));
+      this.minor = ((GridLine)this.propertyManager.setValue(new GridLine((ChartHost) this.ambient), 1));
     }
     return this.minor;
   }
@@ -118,7 +118,7 @@ public final class Grids extends com.belnevo.sfxnet.System.Object
     if (this.major == null) {
       this.major = new GridLine();
     }
-    this.major.setEnabled(true);
+    this.major.setDefaultVisible(true);
   }
 
   public void setAmbient(IAmbient value)
@@ -142,7 +142,7 @@ public final class Grids extends com.belnevo.sfxnet.System.Object
     this.propertyManager.beginRead(reader);
     boolean useReadStyle = (reader.getStyle() & 0x2) != 0;
     boolean setDefaults = (reader.getStyle() & 0x1) == 0;
-    int persistFlags = reader.getPersistFlags();
+    int persistFlags = reader.getFlags();
     boolean wasRead = false;
     boolean hasProperty = this.propertyManager.canRead(reader, 0);
 
@@ -152,7 +152,7 @@ public final class Grids extends com.belnevo.sfxnet.System.Object
       // existing instance when it reads the object.
       IPersistReader.ObjectProperty objProp = new IPersistReader.ObjectProperty("Major", this.major, Type.fromClass(GridLine.class), wasRead);
       com.belnevo.sfxnet.System.Object objValue = reader.readObject(objProp);
-      wasRead = objProp.wasRead;
+      wasRead = objProp.loaded;
       GridLine objTypedValue = (GridLine)objValue;
       if (wasRead)
       {
@@ -172,7 +172,7 @@ public final class Grids extends com.belnevo.sfxnet.System.Object
     {
       IPersistReader.ObjectProperty objProp = new IPersistReader.ObjectProperty("Minor", this.minor, Type.fromClass(GridLine.class), wasRead);
       com.belnevo.sfxnet.System.Object objValue = reader.readObject(objProp);
-      wasRead = objProp.wasRead;
+      wasRead = objProp.loaded;
       GridLine objTypedValue = (GridLine)objValue;
       if (wasRead)
       {
@@ -228,7 +228,7 @@ public final class Grids extends com.belnevo.sfxnet.System.Object
   private void beginChangeTracking()
   {
     PropertyManager.PropertyState state = createPropertyBag();
-    state.beginChanges(this.propertyManager);
+    state.restore(this.propertyManager);
   }
 
   private void invalidate(int value)
@@ -240,7 +240,7 @@ public final class Grids extends com.belnevo.sfxnet.System.Object
   private void commitChanges()
   {
     PropertyManager.PropertyState state = createPropertyBag();
-    state.endChanges(this.propertyManager);
+    state.store(this.propertyManager);
   }
 
   public void resetInterlaced()
@@ -257,30 +257,30 @@ public final class Grids extends com.belnevo.sfxnet.System.Object
 
   private void computeChildLayout(LayoutArgs value)
   {
-    this.propertyManager.setLevel(value.owner, value.level, value.index);
+    this.propertyManager.visit(value.owner, value.level, value.index);
     // Incoming result and pending flags are discarded. Only what the children report is returned.
     value.resultFlag = (value.pendingFlag = false);
     // Children are visited one level deeper, starting at index 0.
     PropertyManager.PropertyState.PropertyBatchVisit args = new PropertyManager.PropertyState.PropertyBatchVisit(this.propertyManager, value.owner, value.level + 1, 0, value.visibleFlag, value.resultFlag, value.pendingFlag);
     PropertyManager.PropertyState state = createPropertyBag();
     state.visit(args);
-    value.resultFlag = args.resultFlag;
-    value.pendingFlag = args.pendingFlag;
+    value.resultFlag = args.modified;
+    value.pendingFlag = args.complete;
   }
 
   private void paintChildren(ChartItem value, int index, int level, boolean ready)
   {
-    this.propertyManager.setItemLevel(value, index, level);
+    this.propertyManager.apply(value, index, level);
     PropertyManager.PropertyState state = createPropertyBag();
     // Children are applied at the next index, restarting at level 0.
-    state.apply(this.propertyManager, value, index + 1, 0, ready);
+    state.insert(this.propertyManager, value, index + 1, 0, ready);
   }
 
   private void saveState(IPersistWriter writer)
   {
     this.propertyManager.beginWrite(writer);
     boolean useWriteStyle = (writer.getStyle() & 0x2) != 0;
-    int persistFlags = writer.getPersistFlags();
+    int persistFlags = writer.getFlags();
     boolean hasProperty = this.propertyManager.canWrite(writer, 0);
 
     if (hasProperty)
@@ -347,13 +347,20 @@ public final class Grids extends com.belnevo.sfxnet.System.Object
 
   public void computeLayout(IPropertyManagerContainer.PropertyManagerArgs value)
   {
-    LayoutArgs args = new LayoutArgs(value.owner, value.level, value.index, value.visibleFlag, value.resultFlag, value.pendingFlag);
+    LayoutArgs args = new LayoutArgs(value.node, value.level, value.index, value.recursive, value.modified, value.complete);
     computeChildLayout(args);
-    value.resultFlag = args.getResultFlag();
-    value.pendingFlag = args.getPendingFlag();
+    value.modified = args.getResultFlag();
+    value.complete = args.getPendingFlag();
   }
 
   public void loadData(ChartItem item, int level, int index, boolean recursive) { paint(item, level, index, recursive); }
+
+  // IPropertyManagerContainer's names for beginChanges, endChanges and computeLayout.
+  public void onLoad() { beginChanges(); }
+
+  public void onSave() { endChanges(); }
+
+  public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args) { computeLayout(args); }
 
   public void paint(ChartItem value, int index, int level, boolean ready)
   {

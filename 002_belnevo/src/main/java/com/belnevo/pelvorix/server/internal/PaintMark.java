@@ -275,7 +275,7 @@ public final class PaintMark extends PaintContext
    */
   private Color applyOpacity(Color color)
   {
-    if (color.getA() == 255 && chart.getAllSeries().getOpacity() != 255)
+    if (color.getA().mValue == 255 && chart.getAllSeries().getOpacity() != 255)
       color.assign(Color.fromArgb(chart.getAllSeries().getOpacity(), color.copy()));
     return color;
   }
@@ -2561,7 +2561,7 @@ public final class PaintMark extends PaintContext
               paintMarkersAndLabels(styles, groupItems);
               if (isPaintCancelled())
                 break seriesLoop;
-              styles[0].gallery.paint(this, styles, groupItems);
+              styles[0].galleryMapper.buildLogicalItems(this, styles, groupItems);
               if (isPaintCancelled())
                 break seriesLoop;
             }
@@ -2571,11 +2571,11 @@ public final class PaintMark extends PaintContext
               // gallery paints, so markers and labels are drawn unclipped.
               if (needClip != 0)
                 graphics.setClip(graphics.createClip(RectangleF.fromRectangle(bounds.copy())));
-              styles[0].gallery.paint(this, styles, groupItems);
+              styles[0].galleryMapper.buildLogicalItems(this, styles, groupItems);
               if (needClip != 0)
               {
                 graphics.getClip().dispose();
-                graphics.setClip((com.belnevo.server.internal.ClipRegion) null);
+                graphics.setClip((com.belnevo.sfxnet.internal.Region) null);
               }
               paintMarkersAndLabels(styles, groupItems);
             }
@@ -3150,12 +3150,12 @@ public final class PaintMark extends PaintContext
   }
 
   /**
-   * An open SeriesTag is closed before the point is tagged.
+   * An open series tag (the SeriesAttributes beginSeriesTag set) is closed before the point is tagged.
    */
   @Override
   public void setItemTagRange(int series, int point, boolean range)
   {
-    if (graphics.getCurrentObject() instanceof SeriesTag)
+    if (graphics.getCurrentObject() instanceof SeriesAttributes)
       graphics.closeTag();
     SeriesPointIndex index = new SeriesPointIndex(series, point);
     index.isRange = range;

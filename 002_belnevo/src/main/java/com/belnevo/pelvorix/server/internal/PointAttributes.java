@@ -46,7 +46,7 @@ import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.DictionaryEntry;
 import com.belnevo.sfxnet.internal.KeyLookup;
 import com.belnevo.sfxnet.internal.Disposable;
-import com.belnevo.sfxnet.internal.EqualityComparer;
+import com.belnevo.sfxnet.internal.IEqualityComparer;
 import com.belnevo.sfxnet.internal.InvalidArgumentException;
 import com.belnevo.sfxnet.internal.InvocationException;
 import com.belnevo.sfxnet.internal.MathHelper;
@@ -1222,7 +1222,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
         }
     }
     
-    static class KeyComparer extends com.belnevo.sfxnet.System.Object implements EqualityComparer<Integer> {
+    static class KeyComparer extends com.belnevo.sfxnet.System.Object implements IEqualityComparer<Integer> {
         public boolean areEqual(Integer x, Integer y) {
             return x == y;
         }
@@ -1247,6 +1247,11 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
         public boolean areEqualObjects(Object x, Object y) {
             return areEqual((Integer) x, (Integer) y);
         }
+
+        // IEqualityComparer's names for the two members above.
+        public com.belnevo.sfxnet.System.Boolean equals(Integer x, Integer y) { return new com.belnevo.sfxnet.System.Boolean(areEqual(x, y)); }
+
+        public com.belnevo.sfxnet.System.Int32 getHashCode(Integer i) { return new com.belnevo.sfxnet.System.Int32(hashOf(i)); }
 
         public static PointAttributes.KeyComparer instance;
 

@@ -114,7 +114,7 @@ public final class AdornmentImageState  extends CloneableBase  implements Serial
 	{
 		Int32 key = new Int32(0);
 		// Combines state first, then image, so both values feed the hash.
-		Int32.combine(key, state.getHash());
+		Int32.combine(key, state.getHashCodeValue());
 		Int32.combine(key, image.getHash());
 		return key;
 	}

@@ -257,24 +257,24 @@ public final class AdornmentState extends CloneableBase implements Serializable
     protected Int32 computeHash()
     {
         Int32 _hashCode = new Int32(0);
-        Int32.combine(_hashCode, this.leftInset.getHash());
-        Int32.combine(_hashCode, this.topInset.getHash());
-        Int32.combine(_hashCode, this.borderLeft.getHash());
-        Int32.combine(_hashCode, this.borderTop.getHash());
-        Int32.combine(_hashCode, this.borderRight.getHash());
-        Int32.combine(_hashCode, this.borderBottom.getHash());
-        Int32.combine(_hashCode, this.borderInner.getHash());
-        Int32.combine(_hashCode, this.borderOuter.getHash());
-        Int32.combine(_hashCode, this.borderFront.getHash());
-        Int32.combine(_hashCode, this.borderBack.getHash());
-        Int32.combine(_hashCode, this.paintFlags.getHash());
-        Int32.combine(_hashCode, this.fillColor.getHash());
-        Int32.combine(_hashCode, this.borderColor.getHash());
-        Int32.combine(_hashCode, this.visible.getHash());
-        Int32.combine(_hashCode, this.shadowOffsetX.getHash());
-        Int32.combine(_hashCode, this.shadowOffsetY.getHash());
-        Int32.combine(_hashCode, this.shadowBlur.getHash());
-        Int32.combine(_hashCode, this.shadowSpread.getHash());
+        Int32.combine(_hashCode, this.leftInset.getHashCodeValue());
+        Int32.combine(_hashCode, this.topInset.getHashCodeValue());
+        Int32.combine(_hashCode, this.borderLeft.getHashCodeValue());
+        Int32.combine(_hashCode, this.borderTop.getHashCodeValue());
+        Int32.combine(_hashCode, this.borderRight.getHashCodeValue());
+        Int32.combine(_hashCode, this.borderBottom.getHashCodeValue());
+        Int32.combine(_hashCode, this.borderInner.getHashCodeValue());
+        Int32.combine(_hashCode, this.borderOuter.getHashCodeValue());
+        Int32.combine(_hashCode, this.borderFront.getHashCodeValue());
+        Int32.combine(_hashCode, this.borderBack.getHashCodeValue());
+        Int32.combine(_hashCode, this.paintFlags.getHashCodeValue());
+        Int32.combine(_hashCode, this.fillColor.getHashCodeValue());
+        Int32.combine(_hashCode, this.borderColor.getHashCodeValue());
+        Int32.combine(_hashCode, this.visible.getHashCodeValue());
+        Int32.combine(_hashCode, this.shadowOffsetX.getHashCodeValue());
+        Int32.combine(_hashCode, this.shadowOffsetY.getHashCodeValue());
+        Int32.combine(_hashCode, this.shadowBlur.getHashCodeValue());
+        Int32.combine(_hashCode, this.shadowSpread.getHashCodeValue());
         return _hashCode;
     }
 

@@ -202,9 +202,9 @@ public final class ChartTextStyle extends com.belnevo.sfxnet.internal.CloneableB
 		Int32.accumulate(hash, outline.getHash());
 		Int32.accumulate(hash, brush.getHash());
 		Int32.accumulate(hash, font.getHash());
-		Int32.accumulate(hash, alpha.getHash());
-		Int32.accumulate(hash, underlineStyle.getHash());
-		Int32.accumulate(hash, spacing.getHash());
+		Int32.accumulate(hash, alpha.getHashCodeValue());
+		Int32.accumulate(hash, underlineStyle.getHashCodeValue());
+		Int32.accumulate(hash, spacing.getHashCodeValue());
 		return hash;
 	}	
 	public void initialize()

@@ -613,7 +613,6 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
     return new Boolean(true);
   }
 
-  @Override
   public String getDisplayText() {
     // Empty or null text falls back to "Constant" followed by the value, formatted with the
     // current culture.

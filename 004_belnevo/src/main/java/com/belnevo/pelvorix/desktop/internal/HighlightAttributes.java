@@ -70,6 +70,8 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		return this.state;
 	}
 
+	public HighlightProvider getHighlighter() { return getState(); }
+
 	public HighlightModes.Underlying getModes()
 	{
 		return this.modes;

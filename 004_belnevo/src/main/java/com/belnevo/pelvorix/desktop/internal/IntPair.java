@@ -50,7 +50,6 @@ public final class IntPair extends com.belnevo.sfxnet.System.Object
     return Int32.D(this.first, new Int32(0)).mValue ? this.first : InternalEnum.All.mUnderlyingValue;
   }
 
-  @Override
   public Boolean j(Object object)
   {
     IntPair other = (object instanceof IntPair) ? (IntPair)object : (IntPair)null;
@@ -483,7 +482,6 @@ public final class IntPair extends com.belnevo.sfxnet.System.Object
     }
   }
 
-  @Override
   public Int32 fS()
   {
     return Int32.i(Int32.o(this.first, new Int32(65535)), this.second);

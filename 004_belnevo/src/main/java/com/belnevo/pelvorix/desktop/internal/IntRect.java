@@ -170,7 +170,6 @@ public final class IntRect extends com.belnevo.sfxnet.internal.CloneableBase imp
         };
     }
 
-    @Override
     public Int32 getHashCode()
     {
         // Plain sum of the four fields, so equal rectangles hash alike, but e.g. (1,2,3,4) and
@@ -178,7 +177,6 @@ public final class IntRect extends com.belnevo.sfxnet.internal.CloneableBase imp
         return Int32.add(Int32.add(Int32.add(this.minX,this.minY),this.spanX),this.spanY);
     }
 
-    @Override
     public com.belnevo.sfxnet.System.Boolean equalsObject(com.belnevo.sfxnet.System.Object obj)
     {
         // The class is final, so the type check only rejects objects of other classes.

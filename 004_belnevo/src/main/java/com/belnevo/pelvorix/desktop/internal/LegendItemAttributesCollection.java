@@ -39,7 +39,6 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		public Int32 getIndex() {
 			return this.index;
 		}
-		@Override
 		public com.belnevo.sfxnet.System.Boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
 			final com.belnevo.pelvorix.desktop.internal.LegendItemAttributesCollection.ItemKey itemKey = obj instanceof LegendItemAttributesCollection.ItemKey ? (LegendItemAttributesCollection.ItemKey)obj : (LegendItemAttributesCollection.ItemKey)null;
 			if(com.belnevo.sfxnet.System.Object.notEqualOp(itemKey, (LegendItemAttributesCollection.ItemKey)null).mValue) {
@@ -48,7 +47,6 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 				return new com.belnevo.sfxnet.System.Boolean(false);
 			}
 		}
-		@Override
 		public Int32 getHashValue() {
 			return com.belnevo.sfxnet.System.Int32.xor(((com.belnevo.sfxnet.System.Object)this.item).getHashValue(), this.index.getHashValue());
 		}

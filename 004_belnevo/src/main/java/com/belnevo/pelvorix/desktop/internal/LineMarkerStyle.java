@@ -44,7 +44,7 @@ public final class LineMarkerStyle extends Object implements ValueHolder, Serial
    */
   public void setLineWidth(Int16 lineWidth) {
     this.setAttribute(AttributeCode.Line_Width.mUnderlyingValue.copyValue(), lineWidth.copyValue());
-    this.invalidate(RepaintFlags.InvalidateAll.mUnderlyingValue.copyValue());
+    this.invalidate(RepaintFlags.InvalidateAll.mUnderlyingValue.copy());
   }
 
   public DashStyle.Underlying getLineStyle() {
@@ -53,7 +53,7 @@ public final class LineMarkerStyle extends Object implements ValueHolder, Serial
 
   public void setLineStyle(DashStyle.Underlying lineStyle) {
     this.setAttribute(AttributeCode.Line_Style.mUnderlyingValue.copyValue(), lineStyle.copyValue());
-    this.invalidate(RepaintFlags.InvalidateAll.mUnderlyingValue.copyValue());
+    this.invalidate(RepaintFlags.InvalidateAll.mUnderlyingValue.copy());
   }
 
   public LineCap.Underlying getStartCap() {
@@ -62,7 +62,7 @@ public final class LineMarkerStyle extends Object implements ValueHolder, Serial
 
   public void setStartCap(LineCap.Underlying startCap) {
     this.setAttribute(AttributeCode.Line_StartCap.mUnderlyingValue.copyValue(), startCap.copyValue());
-    this.invalidate(RepaintFlags.InvalidateAll.mUnderlyingValue.copyValue());
+    this.invalidate(RepaintFlags.InvalidateAll.mUnderlyingValue.copy());
   }
 
   public LineCap.Underlying getEndCap() {
@@ -71,7 +71,7 @@ public final class LineMarkerStyle extends Object implements ValueHolder, Serial
 
   public void setEndCap(LineCap.Underlying endCap) {
     this.setAttribute(AttributeCode.Line_EndCap.mUnderlyingValue.copyValue(), endCap.copyValue());
-    this.invalidate(RepaintFlags.InvalidateAll.mUnderlyingValue.copyValue());
+    this.invalidate(RepaintFlags.InvalidateAll.mUnderlyingValue.copy());
   }
 
   /**

@@ -114,7 +114,6 @@ public class RandomData extends com.belnevo.sfxnet.System.Object implements Stat
         this.values = value;
     }
 
-    @Override
     public com.belnevo.sfxnet.System.String getTitle() {
         return new com.belnevo.sfxnet.System.String("Data Settings");
     }

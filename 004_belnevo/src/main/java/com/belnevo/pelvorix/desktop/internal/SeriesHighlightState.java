@@ -99,7 +99,6 @@ public final class SeriesHighlightState extends Object implements HighlightProvi
 	 * Only seriesIndex, pointIndex and ignoreSeries are compared; pane, range end, reverse and
 	 * offset are not.
 	 */
-	@Override
 	public Boolean equalsObject(Object obj)
 	{
 		SeriesHighlightState other = (obj instanceof SeriesHighlightState ? (SeriesHighlightState) obj

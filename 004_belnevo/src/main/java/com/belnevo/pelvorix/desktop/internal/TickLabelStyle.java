@@ -267,13 +267,13 @@ public final class TickLabelStyle extends com.belnevo.sfxnet.internal.PooledObje
 		Int32 hash = new Int32(0);
 		Int32.combine(hash, this.font.getHash());
 		Int32.combine(hash, this.outline.getHash());
-		Int32.combine(hash, this.color.getHash());
-		Int32.combine(hash, this.visible.getHash());
+		Int32.combine(hash, this.color.getHashCodeValue());
+		Int32.combine(hash, this.visible.getHashCodeValue());
 		Int32.combine(hash, this.brush.getHash());
-		Int32.combine(hash, this.tickMark.getHash());
-		Int32.combine(hash, this.enabled.getHash());
-		Int32.combine(hash, this.highlighted.getHash());
-		Int32.combine(hash, this.is3D.getHash());
+		Int32.combine(hash, this.tickMark.getHashCodeValue());
+		Int32.combine(hash, this.enabled.getHashCodeValue());
+		Int32.combine(hash, this.highlighted.getHashCodeValue());
+		Int32.combine(hash, this.is3D.getHashCodeValue());
 		return hash;
 	}
 

@@ -327,7 +327,6 @@ public enum TitleFlags
 		return new Underlying(~value.mValue);
 	}
     
-    @Override
 	public boolean isValid()
 	{
 		// Any int is accepted, including combinations and bits no flag defines.
@@ -412,7 +411,6 @@ public enum TitleFlags
 		return toFlagSet(this);
 	}
 	
-	@Override
 	protected Boolean valueEquals(Object other)
 	{
 		if (other == null)
@@ -428,7 +426,6 @@ public enum TitleFlags
 		return new Boolean(this.mValue == ((Underlying)other).mValue);		
 	}
 
-	@Override
 	protected Int32 hashCodeValue()
 	{
 		// Built from mValue only, so values that valueEquals treats as equal hash the same.
@@ -440,7 +437,6 @@ public enum TitleFlags
 	    return new PelvoRix_WinForms();
 	  }
 	 
-	 @Override
 	 public com.belnevo.sfxnet.System.Enum asEnum() {		 
 		return this.copy();
 	 }

@@ -3652,7 +3652,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
     else {
       // In 2D, only the coordinate along the axis counts: x for a horizontal axis and y otherwise.
       // It is converted to an axis value.
-      com.belnevo.sfxnet.System.Double tickValue = tickToValue((isHorizontal(owner.axisLayout).mValue ? x : y).copy().copy()).copy();
+      com.belnevo.sfxnet.System.Double tickValue = tickToValue((isHorizontal(owner.layout).mValue ? x : y).copy().copy()).copy();
       Int32 i = Int32.subtract(sections.getCount(), new Int32(1)).copy();
       while(Int32.isGreaterOrEqual(i, new Int32(0)).mValue) {
         AxisSection section = sections.getItemAxisSection(i.copy());
@@ -3676,7 +3676,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
     if(!com.belnevo.sfxnet.System.Boolean.not(isVisible()).mValue
         && !com.belnevo.sfxnet.System.Double.isEqual(step, new com.belnevo.sfxnet.System.Double(0.0)).mValue) {
       inverted = new com.belnevo.sfxnet.System.Boolean(false);
-      RenderState layout = ctx.owner.axisLayout;
+      RenderState layout = ctx.owner.layout;
       RenderOptions graphics = ctx.owner.graphics;
       ValueBuffer buffer = createPaintState(layout, graphics,
           ctx.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).copy().copy(), ctx.handles).copy();
@@ -3828,7 +3828,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
           cache.textPainter.setStringFormat(labelStyle);
           cache.font = font.get(getFont());
           cache.lineColor.assign(borderColor);
-          cache.lineVisible.assign(getLine().isVisible());
+          cache.visible.assign(getLine().isVisible());
 
           Axis.LinePaint linePaint = new Axis.LinePaint(ctx.owner, ctx.handles, ctx.repaint, ctx.paint, cache, buffer, start, end);
           paintLines(linePaint);
@@ -4280,7 +4280,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 			        startIndex.set(rangeContext.lastPosition);
 					// In hit testing the walk ends at the first hit and reports Detected.
 					if(fish.hitTesting.mValue)
-						if(fish.isHitDetected().mValue){
+						if(fish.isHit().mValue){
 							paint.state.paintResult = AxisPaint.Underlying.or(paint.state.paintResult, 
 									AxisPaint.Detected.mUnderlyingValue);
 							break;
@@ -4728,7 +4728,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
 		// In hit-test mode the whole label box is filled, even for a dropped label, and formatting
 		// and text drawing are skipped.
-		if (rangeContext.owner.hitTestMode.mValue)
+		if (rangeContext.owner.hitTesting.mValue)
 		{
 			rangeContext.layout.graphics.fillRectangle(TextBrush.get(), box.copy());
 
@@ -4740,21 +4740,21 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 		if (rangeContext.layout.wrapText.mValue)
 		{
 			// Without KeepHeight the wrapped text box is stretched to the label extent.
-			if (TextRenderFlags.Underlying.isEqual(TextRenderFlags.Underlying.and(rangeContext.paintInfo.textRenderer.getFlags(), TextRenderFlags.KeepHeight.mUnderlyingValue), new TextRenderFlags.Underlying(0)).mValue)
+			if (TextRenderFlags.Underlying.isEqual(TextRenderFlags.Underlying.and(rangeContext.paintInfo.textPainter.getFlags(), TextRenderFlags.KeepHeight.mUnderlyingValue), new TextRenderFlags.Underlying(0)).mValue)
 			{
 				box.setHeight(rangeContext.layout.labelExtent);
 			}
 
 			TextPainter.RunPaintArgs args = new TextPainter.RunPaintArgs(rangeContext.layout.graphics, rangeContext.paintInfo.font, text, box);
 
-			rangeContext.paintInfo.textRenderer.drawText(args);
+			rangeContext.paintInfo.textPainter.drawText(args);
 
 			box.assign(args.textBounds);
 
 		}
 		else
 		{
-			rangeContext.paintInfo.textRenderer.drawTextAt(rangeContext.layout.graphics, rangeContext.paintInfo.font, text, sz.copy());
+			rangeContext.paintInfo.textPainter.drawTextAt(rangeContext.layout.graphics, rangeContext.paintInfo.font, text, sz.copy());
 		}
 	}
 
@@ -4937,7 +4937,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
         StringAlignment.Ref textCenter = StringAlignment.Center.mUnderlyingValue.toRef();
         // During detection the angle is ignored for alignment, so the near/far defaults below stay
         // in place.
-        if (Int32.notEquals(Int32.widen(labelAngle), new Int32(0)).mValue && com.belnevo.sfxnet.System.Boolean.not(ctx.owner.detecting).mValue) {
+        if (Int32.notEquals(Int32.widen(labelAngle), new Int32(0)).mValue && com.belnevo.sfxnet.System.Boolean.not(ctx.owner.hitTesting).mValue) {
             // True for any angle up to 180, including negative ones.
             com.belnevo.sfxnet.System.Boolean upsideDown = Int32.lessOrEqual(Int32.widen(labelAngle), new Int32(180)).copy();
             com.belnevo.sfxnet.System.Boolean vertical = new com.belnevo.sfxnet.System.Boolean(Int32.areEqual(Int32.widen(labelAngle),
@@ -4966,8 +4966,8 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
             if (com.belnevo.sfxnet.System.Boolean.not(autoFit).mValue) {
                 // The comparison of depth and width units is inverted when the layout is not
                 // rotated.
-                com.belnevo.sfxnet.System.Boolean textFlipped = Int16.lessThan(ctx.owner.axisLayout.depthUnit, ctx.owner.axisLayout.widthUnit).copy();
-                if (com.belnevo.sfxnet.System.Boolean.not(ctx.owner.axisLayout.isRotated()).mValue) {
+                com.belnevo.sfxnet.System.Boolean textFlipped = Int16.lessThan(ctx.owner.layout.depthUnit, ctx.owner.layout.widthUnit).copy();
+                if (com.belnevo.sfxnet.System.Boolean.not(ctx.owner.layout.isRotated()).mValue) {
                     textFlipped.set(com.belnevo.sfxnet.System.Boolean.not(textFlipped));
                 }
                 // lineNear when opposite and textFlipped differ, lineFar when they match.
@@ -5030,7 +5030,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
         // caller sees it.
         if (context.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.toMask()).mValue) {
             TickState tick = new TickState(context.owner, context.paintInfo.pen, context.secondaryOffset,
-                    context.paintInfo.gridVisible, context.layout, context.trailingSize);
+                    context.paintInfo.visible, context.layout, context.trailingSize);
             drawAxisSegment(tick);
             context.layout.copyFrom(tick.state);
         } else {
@@ -5046,7 +5046,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
                         context.secondaryOffset.copy());
             }
             // In 2D the grid line is drawn after the tick.
-            if (context.paintInfo.gridVisible.mValue) {
+            if (context.paintInfo.visible.mValue) {
                 context.owner.drawHorizontalGridLine(context.paintInfo.pen, context.secondaryOffset.copy(), new com.belnevo.sfxnet.System.Boolean(true));
             }
         }
@@ -5055,7 +5055,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
     private static void drawTickMarksAlt(ForwardLabelPass context) {
         if (context.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.toMask()).mValue) {
             ExtentState extent = new ExtentState(context.owner, context.paintInfo.pen, context.primaryOffset,
-                    context.paintInfo.gridVisible, context.layout, context.leadingSize);
+                    context.paintInfo.visible, context.layout, context.leadingSize);
             drawAxisSegment3D(extent);
             context.layout.copyFrom(extent.state);
         } else {
@@ -5070,7 +5070,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
                         (TickMark.Underlying.notEquals(context.paintInfo.tickMark, TickMark.Outside.mUnderlyingValue).mValue
                         ? Int32.subtract(Int32.subtract(context.layout.position, context.leadingSize), context.layout.offset) : context.layout.position).copy());
             }
-            if (context.paintInfo.gridVisible.mValue) {
+            if (context.paintInfo.visible.mValue) {
                 context.owner.drawVerticalGridLine(context.paintInfo.pen, context.primaryOffset.copy(), new com.belnevo.sfxnet.System.Boolean(true));
             }
         }
@@ -5082,7 +5082,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
         if (tick.enabled.mValue) {
             tick.owner.drawHorizontalGridLine(tick.source, tick.index.copy(), tick.state.fullGrid.copy());
         }
-        RenderState axisLayout = tick.owner.axisLayout;
+        RenderState axisLayout = tick.owner.layout;
         // A nonzero tick size replaces the caller's count.
         if (Int32.notEquals(tick.state.tickSize, new Int32(0)).mValue) {
             tick.count.set(tick.state.tickSize);
@@ -5103,7 +5103,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
     }
 
     private static void drawAxisSegment3D(ExtentState ext) {
-        RenderState axisLayout = ext.owner.axisLayout;
+        RenderState axisLayout = ext.owner.layout;
         if (Int32.notEquals(ext.state.tickSize, new Int32(0)).mValue) {
             ext.count.set(ext.state.tickSize);
         }
@@ -5132,7 +5132,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
     private void drawCustomGridLines(LabelPass pass) {
         // Skipped during detection, when there is no collection, or when the paint flags lack
         // CustomGrid.
-        if (com.belnevo.sfxnet.System.Boolean.not(pass.owner.detecting).mValue
+        if (com.belnevo.sfxnet.System.Boolean.not(pass.owner.hitTesting).mValue
                 && CustomGridLineCollection.notEquals(customGridLines, (CustomGridLineCollection) null).mValue
                 && AxisPaint.Underlying.notEquals(AxisPaint.Underlying.and(pass.paint, AxisPaint.CustomGrid.mUnderlyingValue),
                 new AxisPaint.Underlying(0)).mValue) {
@@ -5157,7 +5157,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
         // Copies back any state changes made while computing the bounds.
         context.state.copyFrom(boundsState.state);
         Bounds innerBounds = outerBounds.copy();
-        if (context.owner.detecting.mValue) {
+        if (context.owner.hitTesting.mValue) {
             // Detection fills the whole title bounds, so hits anywhere inside them register.
             context.owner.graphics.fillRegion(DetectionFill.create(), innerBounds.copy());
             if (context.owner.isEnabled().mValue) {
@@ -5210,12 +5210,12 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 					// bottom Y minus the projected top Y.
 					Point3D top = new Point3D(Int32.add(value.item.getX(), width).copy(), value.item.getY().copy(), value.state.depth.copy());
 					Point3D bottom = new Point3D(Int32.add(value.item.getX(), width).copy(), value.item.getBottom().copy(), value.state.depth.copy());
-					Projection3D.PointRef topRef = new Projection3D.PointRef(top);
-					PointD projectedTop = value.context.projection.project(topRef).copy();
+					SurfaceRenderer.HitInfo topRef = new SurfaceRenderer.HitInfo(top);
+					PointD projectedTop = value.context.projector.locate(topRef).copy();
 					top.set(topRef.point);
 					PointD topPoint = projectedTop.copy();
-					Projection3D.PointRef bottomRef = new Projection3D.PointRef(bottom);
-					PointD projectedBottom = value.context.projection.project(bottomRef).copy();
+					SurfaceRenderer.HitInfo bottomRef = new SurfaceRenderer.HitInfo(bottom);
+					PointD projectedBottom = value.context.projector.locate(bottomRef).copy();
 					bottom.set(bottomRef.point);
 					PointD bottomPoint = projectedBottom.copy();
 
@@ -5226,12 +5226,12 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 					value.item.setX(value.state.position);
 					Point3D top = new Point3D(value.item.getX().copy(), value.item.getY().copy(), value.state.depth.copy());
 					Point3D bottom = new Point3D(value.item.getX().copy(), value.item.getBottom().copy(), value.state.depth.copy());
-					Projection3D.PointRef topRef = new Projection3D.PointRef(top);
-					PointD projectedTop = value.context.projection.project(topRef).copy();
+					SurfaceRenderer.HitInfo topRef = new SurfaceRenderer.HitInfo(top);
+					PointD projectedTop = value.context.projector.locate(topRef).copy();
 					top.set(topRef.point);
 					PointD topPoint = projectedTop.copy();
-					Projection3D.PointRef bottomRef = new Projection3D.PointRef(bottom);
-					PointD projectedBottom = value.context.projection.project(bottomRef).copy();
+					SurfaceRenderer.HitInfo bottomRef = new SurfaceRenderer.HitInfo(bottom);
+					PointD projectedBottom = value.context.projector.locate(bottomRef).copy();
 					bottom.set(bottomRef.point);
 					PointD bottomPoint = projectedBottom.copy();
 
@@ -5315,7 +5315,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 					new Point3D(bounds.getX().copy(), bounds.getBottom().copy(), value.state.depth.copy())
 				};
 
-				value.owner.projection.fillPolygon(value.owner.graphics, array, new Int32(4), StockBrushes.getHitTestBrush(), (Brush)null);
+				value.owner.projector.fillPolygon(value.owner.graphics, array, new Int32(4), StockBrushes.getHitTestBrush(), (Brush)null);
 			} else {
 				graphics.fillRectangle(StockBrushes.getHitTestBrush(), bounds.toRectangle());
 			}

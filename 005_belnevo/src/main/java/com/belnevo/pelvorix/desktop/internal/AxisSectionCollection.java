@@ -199,7 +199,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 			currentSection.computeHighlight(drawArgs).discard();
 			undLine.assign(drawArgs.lineState);
 			undFill.assign(drawArgs.fillState);
-			args.owner.currentObject.set(currentSection);
+			args.owner.graphics.setCurrentObject(currentSection);
 			highlightCache.activate();
 			// Font and text color come from the section only on major ticks; minor ticks keep the
 			// baseline ones.
@@ -217,16 +217,16 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 				if (com.belnevo.sfxnet.System.Boolean.K(newColor.gi()).mValue)
 				{
 					newColor.j(args.owner.applyHighlight(newColor.iN(), undFill.copy()));
-					args.style.textBrush = new TextBrush(args.style.textBrush, newColor.iN());
-					highlightCache.textBrush = args.style.textBrush;
+					args.style.textPainter = new RichTextPainter(args.style.textPainter, newColor.iN());
+					highlightCache.textPainter = args.style.textPainter;
 				}
 			}
 			GridLine line = args.majorTicks.mValue ? currentSection.getGrids().getMajor() : currentSection.getGrids().getMinor();
-			args.style.showGrid.C(line.getVisible());
-			if (args.style.showGrid.mValue)
+			args.style.visible.C(line.getVisible());
+			if (args.style.visible.mValue)
 			{
-				args.style.gridPen = line.getPen(Color.wc.iN());
-				highlightCache.gridPen = args.style.gridPen;
+				args.style.pen = line.getPen(Color.wc.iN());
+				highlightCache.pen = args.style.pen;
 			}
 			TickMark.Underlying tickStyle = (args.majorTicks.mValue ? currentSection.getGrids().getMajor().getTickMark() : currentSection.getGrids().getMinor().getTickMark()).copy();
 			// A section tick mark of None leaves the axis's own tick mark in place.
@@ -238,7 +238,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 			// ShouldSerializeInterlacedColor, that its color is to be serialized.
 			if (currentSection.getGrids().ShouldSerializeInterlacedColor().mValue)
 			{
-				args.style.interlacedColor.j(args.owner.applyHighlight(currentSection.getGrids().getInterlacedColor().iN(), undLine.copy()));
+				args.style.interlaceColor.j(args.owner.applyHighlight(currentSection.getGrids().getInterlacedColor().iN(), undLine.copy()));
 				args.style.interlaced.C(currentSection.getGrids().getInterlaced());
 			}
 			currentSection.setCommandCallback((CommandCallback)args.axis);
@@ -246,7 +246,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 		}
 		// With no section, the hit-test target reverts to the axis when it is a CommandCallback,
 		// otherwise to null.
-		args.owner.currentObject.set((com.belnevo.sfxnet.System.Object)(args.axis instanceof CommandCallback ? args.axis : (CommandCallback)null));
+		args.owner.graphics.setCurrentObject((com.belnevo.sfxnet.System.Object)(args.axis instanceof CommandCallback ? args.axis : (CommandCallback)null));
 		return (AxisSection)null;
 	}
 
@@ -354,9 +354,9 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 		// The highlight range is set only when some highlight mode is active.
 		if (HighlightModes.Underlying.notEquals(args.element.highlightModes, new HighlightModes.Underlying(0)).mValue)
 		{
-			args.element.setHighlightRange(section.getMinIndex().lx(), section.getMaxIndex().lx(), new com.belnevo.sfxnet.System.Boolean(false));
+			args.element.contains(section.getMinIndex().lx(), section.getMaxIndex().lx(), new com.belnevo.sfxnet.System.Boolean(false));
 		}
-		args.element.setSelectable(new com.belnevo.sfxnet.System.Boolean(false));
+		args.element.setVisible(new com.belnevo.sfxnet.System.Boolean(false));
 		args.text = section.getLabel();
 		args.style = section;
 		return new com.belnevo.sfxnet.System.Boolean(true);

@@ -1337,7 +1337,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     return new com.belnevo.sfxnet.System.Boolean(Beans.isDesignTime());
   }
   
-  public ScaleInfoBase getLayoutInfo()
+  public ScaleInfo getLayoutInfo()
   {
     return this.scaleInfo;
   }

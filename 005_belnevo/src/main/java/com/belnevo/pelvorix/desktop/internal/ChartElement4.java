@@ -21,6 +21,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.System.Collections.Hashtable;
 import com.belnevo.sfxnet.internal.ImageData;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.System.Collections.ArrayList;
 
@@ -96,7 +97,7 @@ public abstract class ChartElement4 extends Object implements Serializable {
    public Brush pathData;
    public ImageData imageA;
    public ImageData imageB;
-   public EventHandler eventHandler;
+   public HighlightAttributes eventHandler;
    public com.belnevo.pelvorix.desktop.internal.Internal.Highlight.HighlightModes.Underlying highlightModes;
    public HighlightState.Underlying highlightState;
    public Int32 selectionIndex;
@@ -142,6 +143,11 @@ public abstract class ChartElement4 extends Object implements Serializable {
    public AxisLayout legend;
    public AxisX axisX;
    public AxisY axisY;
+   /**
+    * A hit-testing pass paints nothing visible: shapes are filled with the hit brush and tested
+    * against the hit point.
+    */
+   public Boolean hitTesting;
    /**
     * Java serialization compares this number when reading a stream. Changing it makes streams
     * written with the old value unreadable by this class.
@@ -260,6 +266,7 @@ public abstract class ChartElement4 extends Object implements Serializable {
       this.legend = null;
       this.axisX = null;
       this.axisY = null;
+      this.hitTesting = new Boolean(false);
    }
 
    public abstract Color getBackground();
@@ -304,11 +311,11 @@ public abstract class ChartElement4 extends Object implements Serializable {
 
    public abstract Color adjustColor(Color color);
 
-   public abstract Brush createBrush(Line line, ElementColor.Underlying elementColor);
+   public abstract Pen createBrush(Line line, ElementColor.Underlying elementColor);
 
-   public abstract Brush createHighlightBrush(Line line, HighlightState.Underlying state);
+   public abstract Pen createHighlightBrush(Line line, HighlightState.Underlying state);
 
-   public abstract Brush createBorderPen(ChartElement4.ColoredBorder border);
+   public abstract Pen createBorderPen(ChartElement4.ColoredBorder border);
 
    public abstract Int32 toPixels(Int32 value);
 
@@ -340,6 +347,15 @@ public abstract class ChartElement4 extends Object implements Serializable {
    public Boolean hasChartStyle(ChartStyles.Underlying style) {
       return ChartStyles.Underlying.notEqual(ChartStyles.Underlying.bitAnd(this.chartStyles, style), new ChartStyles.Underlying(0));
    }
+
+   public Boolean hasStyle(ChartStyles.Underlying style) { return hasChartStyle(style); }
+
+   /**
+    * True once an element has reported a hit in this pass (isEnabled).
+    */
+   public Boolean isHit() { return isEnabled(); }
+
+   public String formatLabel(Axis axis, String label) { return getAxisLabel(axis, label); }
 
    /**
     * Precondition: attributes must be non-null. The constructor leaves it null, so calling this
@@ -471,6 +487,7 @@ public abstract class ChartElement4 extends Object implements Serializable {
       this.legend = ((ChartElement4)source).legend;
       this.axisX = ((ChartElement4)source).axisX;
       this.axisY = ((ChartElement4)source).axisY;
+      this.hitTesting.assign(((ChartElement4)source).hitTesting);
       return this;
    }
 
@@ -576,6 +593,7 @@ public abstract class ChartElement4 extends Object implements Serializable {
       this.stackedFlag = new Boolean();
       this.multiFlags = new MultiFlag.Underlying();
       this.accumFlags = new ACCUMFLAG.Underlying();
+      this.hitTesting = new Boolean();
    }
 
    public static Assembly GetAssembly() {
@@ -750,6 +768,7 @@ public abstract class ChartElement4 extends Object implements Serializable {
       stream.writeObject(this.legend);
       stream.writeObject(this.axisX);
       stream.writeObject(this.axisY);
+      stream.writeObject(this.hitTesting);
    }
 
    /**
@@ -827,7 +846,7 @@ public abstract class ChartElement4 extends Object implements Serializable {
       this.pathData = (Brush)stream.readObject();
       this.imageA = (ImageData)stream.readObject();
       this.imageB = (ImageData)stream.readObject();
-      this.eventHandler = (EventHandler)stream.readObject();
+      this.eventHandler = (HighlightAttributes)stream.readObject();
       this.highlightModes = (com.belnevo.pelvorix.desktop.internal.Internal.Highlight.HighlightModes.Underlying)stream.readObject();
       this.highlightState = (HighlightState.Underlying)stream.readObject();
       this.selectionIndex = (Int32)stream.readObject();
@@ -873,5 +892,6 @@ public abstract class ChartElement4 extends Object implements Serializable {
       this.legend = (AxisLayout)stream.readObject();
       this.axisX = (AxisX)stream.readObject();
       this.axisY = (AxisY)stream.readObject();
+      this.hitTesting = (Boolean)stream.readObject();
    }
 }

@@ -1,4 +1,502 @@
 package com.belnevo.pelvorix.desktop.internal;
 
-public abstract class ChartHitTester extends ChartElement4 {
+import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
+import com.belnevo.pelvorix.desktop.internal.Internal.ElementColor;
+import com.belnevo.pelvorix.desktop.internal.Internal.PaintBar;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Double;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.System.Collections.Hashtable;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.Bounds;
+import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.Pen;
+import com.belnevo.sfxnet.internal.StockBrushes;
+
+/**
+ * The paint and hit-test context of one pass over the desktop chart (the desktop port of the
+ * server's ChartView): axes, legend, titles and panes read the chart's layout (layout), its 3D
+ * projector (projector) and the graphics through it. A hit-testing pass paints nothing visible:
+ * shapes are filled with hitBrush, the elements test hitX, hitY against them and set hitFound,
+ * which isEnabled reports; callers stop once it is set.
+ */
+public class ChartHitTester extends ChartElement4 {
+    public Chart chart;
+    public RenderState layout;
+    public Layout3D projector;
+    // Parts of the chart this pass paints (preparePaint).
+    public PaintBar.Underlying paintMask = new PaintBar.Underlying(0);
+    public Boolean view3D = new Boolean(false);
+    public Int32 hitX = new Int32(0);
+    public Int32 hitY = new Int32(0);
+    public Boolean hitFound = new Boolean(false);
+    public Brush hitBrush = StockBrushes.getHitTestBrush();
+    // Plot area of the layout, for hit tests that only count inside it.
+    public Bounds plotArea = new Bounds();
+    public Boolean skipAxisArea = new Boolean(false);
+    public Boolean noLongTicks = new Boolean(false);
+    public Boolean suppressHighlight = new Boolean(false);
+    public Boolean hideTitles = new Boolean(false);
+    public Int32 seriesIndex = new Int32(0);
+    // Dragging paints monochrome and without highlight.
+    public Boolean dragging = new Boolean(false);
+
+    /**
+     * A dragging tester paints monochrome and without highlight, as the chart is being moved;
+     * forPaint keeps the chart's highlight state for painting.
+     */
+    public ChartHitTester(Chart chart, Boolean dragging, Boolean forPaint) {
+        this.chart = chart;
+        this.dragging.assign(dragging);
+        if (chart != null) {
+            this.chartStyles = chart.getChartStyles().copy();
+            if (dragging.mValue)
+                this.chartStyles = ChartStyles.Underlying.bitOr(this.chartStyles, ChartStyles.Monochrome.mUnderlyingValue);
+            else if (forPaint.mValue && chart.getHighlightAttributes() != null) {
+                this.eventHandler = chart.getHighlightAttributes();
+                this.highlightModes.assign(this.eventHandler.getModes());
+            }
+            this.culture = chart.getCulture();
+        }
+        initLayout(new Boolean(false));
+    }
+
+    public ChartHitTester(Chart chart, RenderOptions graphics) {
+        this(chart, new Boolean(false), new Boolean(true));
+        this.graphics = graphics;
+    }
+
+    /**
+     * A tester on graphics only, with no chart: text and shapes are drawn with the values given.
+     */
+    public ChartHitTester(RenderOptions graphics) {
+        this((Chart) null, new Boolean(false), new Boolean(false));
+        this.graphics = graphics;
+    }
+
+    /**
+     * Takes the chart's layout, 3D projector and plot area. With full set the tester is marked
+     * loaded.
+     */
+    public void initLayout(Boolean full) {
+        if (chart != null)
+            this.layout = chart.getLayoutInfo();
+        if (this.layout != null) {
+            this.projector = this.layout.drawingContext;
+            this.chartOwner = this.projector;
+            this.view3D.assign(this.layout.view3D);
+            this.plotArea = Bounds.fromLTRB(layout.plotRect.minX, layout.plotRect.minY, layout.plotRect.spanX, layout.plotRect.spanY);
+        }
+        this.dirtyFlag.assign(full);
+    }
+
+    public void prepare() {
+        initLayout(new Boolean(true));
+    }
+
+    public void setHitTestMode(Boolean value) {
+        this.hitTesting.assign(value);
+    }
+
+    /**
+     * Releases the projector's cached pens and brushes and drops the pass state.
+     */
+    public void releaseResources() {
+        if (projector != null)
+            projector.release();
+        hitFound = new Boolean(false);
+        activeFlag = new Boolean(false);
+    }
+
+    public void disposeResources() { releaseResources(); }
+
+    /**
+     * Highlight dimming: the colour keeps its RGB and takes a fixed alpha of 32; empty and fully
+     * transparent colours come back unchanged.
+     */
+    public Color dimColor(Color color) {
+        if (color.isEmpty().mValue || color.getA().intValue() == 0)
+            return color;
+        return Color.fromArgb(new Int32(32), color.copy());
+    }
+
+    /**
+     * Only the dimmed states (2 for an item, -3 for an element) are dimmed; baselines and normal
+     * states keep their colour.
+     */
+    public Color applyHighlight(Color color, HighlightState.Underlying state) {
+        if (HighlightState.Underlying.equal(state, HighlightState.Dimmed.mUnderlyingValue).mValue
+                || HighlightState.Underlying.equal(state, HighlightState.Never.mUnderlyingValue).mValue)
+            return dimColor(color);
+        return color;
+    }
+
+    /**
+     * Hit tests the chart at args.x, args.y: the panes (their axes, client area and titles) first,
+     * then the titles and the legend box. Returns the element hit, or null with hitType Background
+     * (InsideArea inside the plot area) when nothing was.
+     */
+    public ChartElement3 hitTest(HitInfo args) {
+        setHitTestMode(new Boolean(true));
+        prepare();
+        hitX.assign(args.x);
+        hitY.assign(args.y);
+        leftOffset.assign(args.x);
+        topOffset.assign(args.y);
+        args.hitType.assign(HitType.None.mUnderlyingValue);
+        if (chart == null || layout == null)
+            return (ChartElement3) null;
+        PaneCollection panes = chart.getPanes();
+        for (int i = 0; panes != null && i < panes.getCount().mValue; i++) {
+            Pane pane = panes.getItemPane(new Int32(i));
+            CommandCallback hit = pane.hitTest(this, (com.belnevo.sfxnet.internal.hh[]) null, args.x.copy(), args.y.copy(), new Boolean(false));
+            if (hit != null) {
+                hitFound = new Boolean(true);
+                if (hit instanceof Axis)
+                    args.hitType.assign(HitType.Axis.mUnderlyingValue);
+                else if (hit instanceof Title)
+                    args.hitType.assign(HitType.Title.mUnderlyingValue);
+                else
+                    args.hitType.assign(HitType.InsideArea.mUnderlyingValue);
+                return hit instanceof ChartElement3 ? (ChartElement3) hit : (ChartElement3) null;
+            }
+        }
+        LegendBox legend = chart.getLegendBox();
+        if (legend != null && legend.isOver(args.x.copy(), args.y.copy()).mValue) {
+            hitFound = new Boolean(true);
+            args.hitType.assign(HitType.LegendBox.mUnderlyingValue);
+            java.lang.Object hit = legend.hitTest(args.x.copy(), args.y.copy());
+            return hit instanceof ChartElement3 ? (ChartElement3) hit : (ChartElement3) null;
+        }
+        args.hitType.assign(plotArea.contains(args.x.copy(), args.y.copy()).mValue ? HitType.InsideArea.mUnderlyingValue : HitType.Background.mUnderlyingValue);
+        return (ChartElement3) null;
+    }
+
+    /**
+     * Has the chart's border engine paint the parts of paintMask on the graphics; item.index
+     * reports the parts painted.
+     */
+    public void placeLabel(IndexedItem item) {
+        if (item.engine == null || !(graphics instanceof BorderOwner))
+            return;
+        BarLayout.BarPaintInfo info = new BarLayout.BarPaintInfo((BorderOwner) graphics, item.engine.getRegion(), paintMask.copy());
+        PaintBar.Underlying painted = item.engine.createBarPaint(info);
+        item.index.assign(new Int32(painted.toInt32().mValue | item.index.mValue));
+    }
+
+    /**
+     * Bounds of the point column seriesIndex (a point index) in the plot area; a gallery without
+     * axes gets the whole plot area. False when the point lies outside the visible range.
+     */
+    public Boolean placeLabel(DrawInfo info) {
+        if (layout == null)
+            return new Boolean(false);
+        int count = Math.max(layout.pointCount.mValue, 1);
+        int index = seriesIndex.mValue - layout.startIndex.mValue;
+        if (index < 0 || index >= count)
+            return new Boolean(false);
+        int left = layout.plotRect.minX.mValue, top = layout.plotRect.minY.mValue;
+        int width = layout.plotRect.getSpanX().mValue, height = layout.plotRect.getSpanY().mValue;
+        if (info.noAxes.mValue) {
+            info.bounds.assign(new Bounds(left, top, width, height));
+        } else {
+            int from = left + width * index / count, to = left + width * (index + 1) / count;
+            info.bounds.assign(new Bounds(from, top, to - from, height));
+        }
+        return new Boolean(true);
+    }
+
+    /**
+     * Size of the plot area: x gets its width, y its height.
+     */
+    public void indexOf(IntPoint size) {
+        size.x.assign(plotArea.getWidth());
+        size.y.assign(plotArea.getHeight());
+    }
+
+    /**
+     * In monochrome the point is drawn black on white.
+     */
+    public void applyMonochrome(AttributesData attributes) {
+        if (!hasChartStyle(ChartStyles.Monochrome.mUnderlyingValue).mValue)
+            return;
+        attributes.color.assign(Color.white());
+        attributes.borderColor.assign(Color.black());
+    }
+
+    @Override
+    public Color getBackground() {
+        return hasChartStyle(ChartStyles.Monochrome.mUnderlyingValue).mValue ? Color.white() : chart.getBackColor();
+    }
+
+    @Override
+    public Color getForeground() {
+        return hasChartStyle(ChartStyles.Monochrome.mUnderlyingValue).mValue ? Color.black() : chart.getForeColor();
+    }
+
+    @Override
+    public SeriesAttributes getAttributes() {
+        return attributes;
+    }
+
+    @Override
+    public Int32 scaleValue(Int32 value) {
+        return layout != null ? layout.scaleValue(value) : value;
+    }
+
+    @Override
+    public Int32 toPixels(Int32 value) {
+        return scaleValue(value);
+    }
+
+    /**
+     * Marks the current series (x) and point (y); with flag the tester takes the highlight
+     * dimming.
+     */
+    @Override
+    public Boolean hitTest(Int32 x, Int32 y, Boolean flag) {
+        moveTo(x, y);
+        if (flag.mValue)
+            highlightState.assign(HighlightState.Dimmed.mUnderlyingValue);
+        return new Boolean(chart != null);
+    }
+
+    /**
+     * True once an element has reported a hit in this pass.
+     */
+    @Override
+    public Boolean isEnabled() {
+        return hitFound;
+    }
+
+    @Override
+    public void invalidate() {
+        activeFlag = new Boolean(true);
+    }
+
+    @Override
+    public void refresh() {
+        initLayout(dirtyFlag);
+    }
+
+    @Override
+    public void moveTo(Int32 x, Int32 y) {
+        startIndex.assign(x);
+        endIndex.assign(y);
+    }
+
+    @Override
+    public Int32 indexOf(ChartElement4.Span span) {
+        return Int32.add(span.start, span.length);
+    }
+
+    @Override
+    public void loadData(Hashtable table, Boolean flag) {
+        this.hashTableA = table;
+        this.dirtyFlag.assign(flag);
+    }
+
+    @Override
+    public void render(ChartContext context, String text, Hashtable table) {
+        this.parentSeries = context;
+        this.hashTableB = table;
+    }
+
+    @Override
+    public void reset() {
+        hitFound = new Boolean(false);
+    }
+
+    @Override
+    public void setBounds(Int32 x, Int32 y, Int32 width, Int32 height) {
+        startX.assign(x);
+        startY.assign(y);
+        pixelWidth.assign(width);
+        pixelHeight.assign(height);
+    }
+
+    @Override
+    public void setSize(Int32 width, Int32 height, Int32 depth) {
+        widthHint.assign(width);
+        heightHint.assign(height);
+        zOrder.assign(depth);
+    }
+
+    /**
+     * With visible false the current point is painted without highlight.
+     */
+    @Override
+    public void setVisible(Boolean visible) {
+        if (!visible.mValue)
+            highlightState.assign(HighlightState.Normal.mUnderlyingValue);
+    }
+
+    @Override
+    public void attach(ChartElement4.SeriesHolder holder) {
+        this.ownerSeries = (ChartContext) null;
+        this.listA.Add(holder.series);
+    }
+
+    @Override
+    public String formatValue(SeriesInfo series, Double value) {
+        return value.toString("G", culture);
+    }
+
+    /**
+     * Sets the highlight value range [from, to] of the current element.
+     */
+    @Override
+    public Boolean contains(Int32 from, Int32 to, Boolean flag) {
+        minPoint.assign(from);
+        maxPoint.assign(to);
+        return new Boolean(Int32.lessOrEqual(from, to).mValue);
+    }
+
+    @Override
+    public void setHighlight(HighlightState.Underlying state) {
+        highlightState.assign(state);
+    }
+
+    @Override
+    public Color adjustColor(Color color) {
+        return HighlightState.Underlying.equal(highlightState, HighlightState.Dimmed.mUnderlyingValue).mValue ? dimColor(color) : color;
+    }
+
+    /**
+     * Monochrome draws the line black.
+     */
+    @Override
+    public Pen createBrush(Line line, ElementColor.Underlying elementColor) {
+        Color color = hasChartStyle(ChartStyles.Monochrome.mUnderlyingValue).mValue ? Color.black() : adjustColor(line.getColor().copy());
+        return line.createStyle(color);
+    }
+
+    @Override
+    public Pen createHighlightBrush(Line line, HighlightState.Underlying state) {
+        Color color = hasChartStyle(ChartStyles.Monochrome.mUnderlyingValue).mValue ? Color.black() : applyHighlight(line.getColor().copy(), state);
+        Pen pen = line.createStyle(color);
+        // A highlighted line is drawn one pixel wider.
+        if (HighlightState.Underlying.equal(state, HighlightState.Highlighted.mUnderlyingValue).mValue)
+            pen.setWidth(pen.getWidth() + 1.0F);
+        return pen;
+    }
+
+    /**
+     * Monochrome draws black; a hidden border gets no pen.
+     */
+    @Override
+    public Pen createBorderPen(ChartElement4.ColoredBorder border) {
+        if (!border.borderVisible.mValue)
+            return (Pen) null;
+        Color color = hasChartStyle(ChartStyles.Monochrome.mUnderlyingValue).mValue ? Color.black() : adjustColor(ChartDrawingHelper.computeBorderColor(border.borderEffect, border.borderColor));
+        return new Pen(color);
+    }
+
+    /**
+     * Axes with the Notify style let the chart's label handlers change the text.
+     */
+    @Override
+    public String formatAxisLabel(Axis axis, String label, Int32 index, Int32 count) {
+        if (chart == null || AxisStyles.Underlying.equal(AxisStyles.Underlying.bitAnd(axis.getStyle(), AxisStyles.Notify.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
+            return label;
+        LabelEventArgs args = new LabelEventArgs(label, index, count, axis);
+        chart.fireUpdate(args);
+        return args.isLabelChanged().mValue ? args.getLabel() : label;
+    }
+
+    @Override
+    public String getAxisLabel(Axis axis, String label) {
+        return formatAxisLabel(axis, label, new Int32(-1), new Int32(-1));
+    }
+
+    @Override
+    public void setStart(Int32 value) {
+        firstPoint.assign(value);
+    }
+
+    @Override
+    public void setEnd(Int32 value) {
+        lastPoint.assign(value);
+    }
+
+    @Override
+    public void setPosition(Int32 x, Int32 y) {
+        midX.assign(x);
+        midY.assign(y);
+    }
+
+    @Override
+    public void setRange(Int32 start, Int32 end, Boolean flag) {
+        if (flag.mValue) {
+            firstPoint.assign(start);
+            lastPoint.assign(end);
+        }
+    }
+
+    public static Boolean opInequality(ChartHitTester a, ChartHitTester b) {
+        return new Boolean(a != b);
+    }
+
+    public static Assembly GetAssembly() {
+        return new PelvoRix_WinForms();
+    }
+
+    /**
+     * The chart's border engine and the parts it reported painted.
+     */
+    public static class IndexedItem {
+        public BarLayout engine;
+        public Int32 index;
+
+        public IndexedItem(BarLayout engine, Int32 index) {
+            this.engine = engine;
+            this.index = index.copy();
+        }
+    }
+
+    public static class IntPoint {
+        public Int32 x;
+        public Int32 y;
+
+        public IntPoint(Int32 x, Int32 y) {
+            this.x = x.copy();
+            this.y = y.copy();
+        }
+    }
+
+    /**
+     * The point to hit test and the kind of element hit.
+     */
+    public static class HitInfo {
+        public Int32 x;
+        public Int32 y;
+        public HitType.Underlying hitType;
+
+        public HitInfo(Int32 x, Int32 y, HitType.Underlying hitType) {
+            this.x = x.copy();
+            this.y = y.copy();
+            this.hitType = hitType.copy();
+        }
+    }
+
+    /**
+     * Bounds of a point's label area; noAxes for galleries without axes.
+     */
+    public static class DrawInfo {
+        public Int32 x;
+        public Int32 y;
+        public Boolean visible;
+        public com.belnevo.sfxnet.internal.hh bounds;
+        public Boolean noAxes;
+
+        public DrawInfo(Int32 x, Int32 y, Boolean visible, com.belnevo.sfxnet.internal.hh bounds, Boolean noAxes) {
+            this.x = x.copy();
+            this.y = y.copy();
+            this.visible = visible;
+            this.bounds = bounds;
+            this.noAxes = noAxes;
+        }
+    }
 }

@@ -768,7 +768,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         clipRect.g ( args.clip );
       }
     }
-    chart.hj ( );
+    chart.releaseResources ( );
     return new com.belnevo.sfxnet.System.Boolean ( false );
   }
   
@@ -820,7 +820,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     Color itemColor = new Color ( );
     StringAlignment.Underlying valueHorizontal = ( isRightAligned ( ).mValue ? StringAlignment.Far.mUnderlyingValue : StringAlignment.Near.mUnderlyingValue ).fo ( );
     StringAlignment.Underlying labelHorizontal = StringAlignment.Near.mUnderlyingValue.fo ( );
-    args.chart.Z ( new com.belnevo.sfxnet.System.Boolean ( false ) );
+    args.chart.initLayout ( new com.belnevo.sfxnet.System.Boolean ( false ) );
     AxisHost.LayoutArgs layoutArgs = new AxisHost.LayoutArgs ( args.chart , right , new com.belnevo.sfxnet.System.Boolean ( true ) , more );
     args.item.initLegend ( layoutArgs );
     more.C ( layoutArgs.handled );
@@ -842,8 +842,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     Renderer valueRenderer = new Renderer ( color.iN ( ) , StringAlignment.Near.mUnderlyingValue.fo ( ) , StringAlignment.Near.mUnderlyingValue.fo ( ) );
     Labeled target = (Labeled) null;
     Int32 result = new Int32 ( 0 );
-    args.chart.wZ = PaintMarkFlags.Underlying.e ( args.chart.wZ , PaintMarkFlags.NoHighlightAttr.mUnderlyingValue );
-    RenderOptions graphics = args.chart.cB;
+    args.chart.paintFlags = PaintMarkFlags.Underlying.e ( args.chart.paintFlags , PaintMarkFlags.NoHighlightAttr.mUnderlyingValue );
+    RenderOptions graphics = args.chart.graphics;
     com.belnevo.sfxnet.System.Boolean more2 = new com.belnevo.sfxnet.System.Boolean ( true );
     // Each pass asks the item for its next entry. The loop ends when the item reports no more,
     // when a label top passes the bottom of args.bounds, when iZ() holds in wS mode, when
@@ -896,13 +896,13 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       {
         args.labelBounds.ax ( Int32.i ( ( IntOps.b ( Int32.k ( args.xOffset , this.columnWidth ).lx ( ) , Int32.k ( args.bounds.gO ( ) , args.labelBounds.gS ( ) ).lx ( ) ) ) , new Int32 ( 1 ) ) );
       }
-      if ( HighlightState.Underlying.i ( args.chart.wH , HighlightState.Dimmed.mUnderlyingValue ).mValue )
+      if ( HighlightState.Underlying.i ( args.chart.highlightState , HighlightState.Dimmed.mUnderlyingValue ).mValue )
       {
         itemColor.j ( args.chart.s ( itemColor.iN ( ) ) );
       }
       // With wS set, the text is not sent to itemRenderer. Its aligned rectangle is passed to
       // graphics.b with chart.wD instead. hitTest sets wS on its tester.
-      if ( args.chart.wS.mValue )
+      if ( args.chart.hitTesting.mValue )
       {
         Size size = graphics.a ( text , font ).ms ( ).oJ ( );
         ChartDrawingHelper.AlignedRectParams rp = new ChartDrawingHelper.AlignedRectParams ( args.labelBounds , size , valueHorizontal , labelHorizontal , new com.belnevo.sfxnet.System.Boolean ( false ) , StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ) );
@@ -910,7 +910,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         args.labelBounds.g ( rp.z );
         size.h ( rp.Hl );
         Bounds textRect = rect.gU ( );
-        graphics.b ( args.chart.wD , textRect.gU ( ) );
+        graphics.b ( args.chart.hitBrush , textRect.gU ( ) );
       }
       else
       {
@@ -957,7 +957,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
           args.valueBounds.ay ( Int32.i ( Int32.k ( args.labelBounds.gM ( ) , this.columnWidth ) , Int32.m ( this.symbolWidth , new Int32 ( 4 ) ) ) );
           args.valueBounds.ax ( Int32.k ( ( IntOps.b ( this.columnWidth.lx ( ) , Int32.k ( args.bounds.gO ( ) , args.valueBounds.gS ( ) ).lx ( ) ) ) , new Int32 ( 1 ) ) );
         }
-        if ( args.chart.wS.mValue )
+        if ( args.chart.hitTesting.mValue )
         {
           Size size = graphics.a ( value , font ).ms ( ).oJ ( );
           ChartDrawingHelper.AlignedRectParams rp = new ChartDrawingHelper.AlignedRectParams ( args.valueBounds , size , StringAlignment.Near.mUnderlyingValue , StringAlignment.Near.mUnderlyingValue , new com.belnevo.sfxnet.System.Boolean ( false ) , StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ) );
@@ -965,7 +965,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
           args.valueBounds.g ( rp.z );
           size.h ( rp.Hl );
           Bounds valueRect = rect.gU ( );
-          graphics.b ( args.chart.wD , valueRect.gU ( ) );
+          graphics.b ( args.chart.hitBrush , valueRect.gU ( ) );
         }
         else
         {
@@ -983,7 +983,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         font = oldFont;
       }
       // In wS mode, iZ() ends the item early and the method returns true.
-      if ( args.chart.wS.mValue && args.chart.iZ ( ).mValue )
+      if ( args.chart.hitTesting.mValue && args.chart.isHit ( ).mValue )
       {
         paintList = new com.belnevo.sfxnet.System.Boolean ( true );
         break;
@@ -1023,7 +1023,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       }
     }
     args.item.endLegend ( args.chart );
-    args.chart.hj ( );
+    args.chart.releaseResources ( );
     itemRenderer.b ( );
     valueRenderer.b ( );
     // Only a font produced by applyItemFont is disposed; the one from getFont() is never disposed
@@ -1427,8 +1427,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       // A ChartHitTester over a GraphicsContext with no handle, with wS set, drives the same entry
       // enumeration as painting without a real graphics surface.
       ChartHitTester chart = new ChartHitTester ( this.context instanceof Chart ? (Chart) this.context : (Chart) null , new GraphicsContext ( (com.belnevo.sfxnet.internal.GraphicsHandle) null ) );
-      chart.wS = new com.belnevo.sfxnet.System.Boolean ( true );
-      chart.Z ( new com.belnevo.sfxnet.System.Boolean ( false ) );
+      chart.hitTesting = new com.belnevo.sfxnet.System.Boolean ( true );
+      chart.initLayout ( new com.belnevo.sfxnet.System.Boolean ( false ) );
       com.belnevo.sfxnet.System.Boolean paintList = new com.belnevo.sfxnet.System.Boolean ( false );
       AxisHost.LayoutArgs layoutArgs = new AxisHost.LayoutArgs ( chart , hideColumn , new com.belnevo.sfxnet.System.Boolean ( true ) , paintList );
       hit.item.initLegend ( layoutArgs );
@@ -1475,7 +1475,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       hit.index.bF ( result2 );
       hit.item.endLegend ( chart );
       hit.target = target;
-      chart.hj ( );
+      chart.releaseResources ( );
       return new com.belnevo.sfxnet.System.Boolean ( true );
     }
     return new com.belnevo.sfxnet.System.Boolean ( false );

@@ -1027,8 +1027,8 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
       // The state stays Never when highlighting is off. Otherwise the highlighter is asked for
       // this pane's state.
-      if (HighlightModes.Underlying.notEqual(ctx.highlightMode, HighlightModes.None.mUnderlyingValue).mValue)
-        state.set(ctx.owner.getHighlighter().getState(HighlightType.Pane.mUnderlyingValue.copy(), this));
+      if (HighlightModes.Underlying.notEqual(ctx.highlightModes, HighlightModes.None.mUnderlyingValue).mValue)
+        state.set(ctx.eventHandler.getHighlighter().getState(HighlightType.Pane.mUnderlyingValue.copy(), this));
 
       Title.LayoutArgs titleLayout = new Title.LayoutArgs(ctx, null, titleBounds, new com.belnevo.sfxnet.System.Boolean(true), state);
 

@@ -1040,7 +1040,7 @@ public class Title
 			output.setBounds(args.bounds.getX().copy(), Int32.divide(Int32.subtract(Int32.add(args.bounds.getTop(), args.bounds.getBottom()), style.getHeight()), new Int32(2)).copy(), args.bounds.getWidth().copy(), style.getHeight().copy());
 		}
 		renderOptions.setCurrentObject(this);
-		if ((args.element.hitTestMode.mValue))
+		if ((args.element.hitTesting.mValue))
 		{
 			// Hit-test pass: the area is only filled with the hit brush. No text is drawn, and
 			// neither bounds nor the editor are updated.

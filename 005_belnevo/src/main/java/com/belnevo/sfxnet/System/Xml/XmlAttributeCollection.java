@@ -98,6 +98,8 @@ public final class XmlAttributeCollection extends XmlNodeMapBase implements Enum
 			
 		return (XmlAttributeWrapper) null;
 	}	
+
+	public XmlAttributeWrapper getNamedItem(java.lang.String name) { return getNamedItem(new com.belnevo.sfxnet.System.String(name)); }
 	
 	public static Assembly GetAssembly()
 	{

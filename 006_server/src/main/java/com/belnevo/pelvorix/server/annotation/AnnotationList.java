@@ -402,14 +402,14 @@ public class AnnotationList
 	 */
 	public ListIterator<AnnotationObject> listIterator()
 	{
-		return new ResolvingListIterator(((com.belnevo.pelvorix.server.internal.Annotation.AnnotationList)netObject), AnnotationObject.Resolver.getResolver());
+		return indexedView().listIterator();
 	}
 	/**
 	 * @see java.util.List
 	 */
 	public ListIterator<AnnotationObject> listIterator(int index)
 	{
-		return new ResolvingListIterator(((com.belnevo.pelvorix.server.internal.Annotation.AnnotationList)netObject), AnnotationObject.Resolver.getResolver(), index);
+		return indexedView().listIterator(index);
 	}
 	/**
 	 * @see java.util.List
@@ -424,5 +424,20 @@ public class AnnotationList
 			res.add(get(i));
 		}
 		return res;
+	}
+	/**
+	 * This list seen through java.util.AbstractList, whose list iterators read and change it by
+	 * index through get, set, add and remove.
+	 */
+	private List<AnnotationObject> indexedView()
+	{
+		return new java.util.AbstractList<AnnotationObject>()
+		{
+			public AnnotationObject get(int index) { return AnnotationList.this.get(index); }
+			public AnnotationObject set(int index, AnnotationObject element) { return AnnotationList.this.set(index, element); }
+			public void add(int index, AnnotationObject element) { AnnotationList.this.add(index, element); }
+			public AnnotationObject remove(int index) { return AnnotationList.this.remove(index); }
+			public int size() { return AnnotationList.this.size(); }
+		};
 	}
 }

@@ -335,13 +335,13 @@ public class SelectionList extends AnnotationListBase implements List<Annotation
 	public ListIterator<AnnotationObject> listIterator() {
 		// The iterator works on the native list directly and converts items through the
 		// AnnotationObject resolver.
-		return new ResolvingListIterator((com.belnevo.pelvorix.server.internal.Annotation.SelectionList)netObject, (ObjectResolver)AnnotationObject.Resolver.getResolver());
+		return indexedView().listIterator();
 	}
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	@Override 
 	public ListIterator<AnnotationObject> listIterator(int arg0) {
-		return new ResolvingListIterator((com.belnevo.pelvorix.server.internal.Annotation.SelectionList)netObject, (ObjectResolver)AnnotationObject.Resolver.getResolver(), arg0);
+		return indexedView().listIterator(arg0);
 	}
 
 	@Override 
@@ -352,5 +352,20 @@ public class SelectionList extends AnnotationListBase implements List<Annotation
 		for (int i = arg0; i < arg1; i++)
 			al.add(get(i));
 		return al;
+	}
+	/**
+	 * This list seen through java.util.AbstractList, whose list iterators read and change it by
+	 * index through get, set, add and remove.
+	 */
+	private List<AnnotationObject> indexedView()
+	{
+		return new java.util.AbstractList<AnnotationObject>()
+		{
+			public AnnotationObject get(int index) { return SelectionList.this.get(index); }
+			public AnnotationObject set(int index, AnnotationObject element) { return SelectionList.this.set(index, element); }
+			public void add(int index, AnnotationObject element) { SelectionList.this.add(index, element); }
+			public AnnotationObject remove(int index) { return SelectionList.this.remove(index); }
+			public int size() { return SelectionList.this.size(); }
+		};
 	}
 }

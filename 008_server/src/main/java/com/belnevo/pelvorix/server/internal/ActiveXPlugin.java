@@ -61,7 +61,7 @@ public final class ActiveXPlugin extends ObjectTagBuilder implements FrameListen
             // The "IENeeded" text goes inside the object element, and only when the owner page has
             // no current script manager.
             if (!ScriptManagerProxy.hasCurrent(req.ownerPage)) {
-                asPage.writeText(req.resourceHandler.getString("IENeeded"));
+                asPage.writeText(req.resourceHandler.resolveKey("IENeeded"));
             }
             ObjectTagBuilder.writeObjectEnd(asPage);
         }

@@ -7046,7 +7046,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     public void removeOverlayItem(com.belnevo.pelvorix.server.internal.Internal.IOverlayItem item) { overlayItems.remove(item); }
     public void drawOverlay(com.belnevo.server.internal.Internal.IGraphicsEx graphics, boolean delta, Rectangle clipRect) { for (com.belnevo.pelvorix.server.internal.Internal.IOverlayItem item : overlayItems) if (item.isOverlayVisible()) item.drawOverlay(graphics); }
     public DataPointAttributes getPointDescriptor() { return getStyleAttributes(); }
-    public String getString(String key) { return lookupString(key); }
+    public String getString(String key) { return resolveKey(key); }
     public Font getDisplayFont() { return getFont(); }
     public Color getDisplayColor(int index) { return getColor(index); }
     public int getDisplayWidth(int value) { return measure(value); }

@@ -28,6 +28,8 @@ public interface CommandList
 
 	void removeAt(int index);
 
+	void insertInt32(com.belnevo.sfxnet.System.Int32 index, com.belnevo.sfxnet.System.Int32 commandId);
+
 	/** The maps' (007) name: appends one id. */
 	default void Add(com.belnevo.sfxnet.System.Int32 commandId) { addRange(new int[] { commandId.mValue }); }
 }

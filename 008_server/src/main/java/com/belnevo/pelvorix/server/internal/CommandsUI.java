@@ -101,7 +101,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 		command.setEnabled(allowFlagOn);
 		i++;
 	}
-	public static boolean updateCommandChecked(CommandCollection commands, Dockable component, int commandId)
+	public static boolean updateCommandChecked(CommandCollection commands, ChartElement component, int commandId)
 	{
 		Command command=commands.getButtonCommand(commandId-29440);
 		// The checked state is the isHidden result for the component, and that same value is
@@ -184,7 +184,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 					commands.getButtonCommand(95).setEnabled(allowFlagOn);
 					commands.getButtonCommand(26).setChecked(this.chartHost.getStyleAttributes().labelAttributes.visible);
 
-					Dockable dockable=null;
+					ChartElement dockable=null;
 					dockable=(this.chart.ShouldSerializeToolBar())?this.chart.getToolBar():null;
 					updateCommandChecked(commands, dockable, 29454);
 					dockable=(this.chart.ShouldSerializeMenuBar())?this.chart.getSecondToolBar():null;

@@ -85,7 +85,7 @@ public final class IeClientLoader extends com.belnevo.pelvorix.server.internal.O
         }
         
         if (!com.belnevo.pelvorix.server.internal.ScriptManagerProxy.hasCurrent(cr.ownerPage))
-            writer.write(cr.resourceHandler.getString("FrameworkNeeded"));
+            writer.write(cr.resourceHandler.resolveKey("FrameworkNeeded"));
 
         writeObjectEnd(writer);
     }

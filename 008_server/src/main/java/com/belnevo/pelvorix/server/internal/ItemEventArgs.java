@@ -34,6 +34,11 @@ public class ItemEventArgs extends EventArgs
 		return this.series;
 	}
 
+	/** The names the annotation toolbar's item painter reads the graphics, the bounds and the sub index by. */
+	public com.belnevo.sfxnet.internal.ChartGraphics getGraphics() { return getSeries(); }
+	public com.belnevo.sfxnet.System.Drawing.Rectangle getBounds() { return getSelection(); }
+	public int getSubIndex() { return getDepth(); }
+
 	public int getIndex()
 	{
 		return this.index;

@@ -1,19 +1,19 @@
 package com.belnevo.pelvorix.server.internal;
 
-import com.belnevo.sfxnet.internal.TypeNameResolver;
+import com.belnevo.sfxnet.internal.TypeNameMapper;
 
 /**
  * Maps the base resolver's names between the "PelvoRix.WebForms" prefix and the Java internal
  * package, in both directions.
  */
-public class NameMapper extends TypeNameResolver {
+public class NameMapper extends TypeNameMapper {
 
 	private static final String WEB_FORMS_NAME = "PelvoRix.WebForms";
 	private static final String INTERNAL_PACKAGE_NAME = "com.belnevo.pelvorix.server.internal";
 
 	@Override
-	protected String toJavaName(String sName) {
-		String superResult = super.toJavaName(sName);
+	protected String toPackageName(String sName) {
+		String superResult = super.toPackageName(sName);
 		if (superResult.startsWith(NameMapper.WEB_FORMS_NAME)) {
 			// replace swaps every occurrence of the name, not only the leading one.
 			return superResult.replace(NameMapper.WEB_FORMS_NAME, NameMapper.INTERNAL_PACKAGE_NAME);
@@ -22,12 +22,16 @@ public class NameMapper extends TypeNameResolver {
 	}
 
 	@Override
-	protected String toNetName(String sName) {
-		String superResult = super.toNetName(sName);
+	protected String toLegacyName(String sName) {
+		String superResult = super.toLegacyName(sName);
 		if (superResult.startsWith(NameMapper.INTERNAL_PACKAGE_NAME)) {
 			return superResult.replace(NameMapper.INTERNAL_PACKAGE_NAME, NameMapper.WEB_FORMS_NAME);
 		}
 		return superResult;
 	}
 
+	// The Java class name for a configured .NET type name.
+	public String map(String name) {
+		return toPackageName(name);
+	}
 }

@@ -8,11 +8,11 @@ import com.belnevo.sfxnet.System.Web.HttpBrowserCapabilities;
 import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.ImageFormat;
 import com.belnevo.sfxnet.internal.IndexException;
-import com.belnevo.sfxnet.internal.RequestInfo;
-import com.belnevo.sfxnet.internal.ResourceRegistry;
+import com.belnevo.sfxnet.internal.WebRequest;
+import com.belnevo.sfxnet.internal.ControlBase;
 import com.belnevo.sfxnet.internal.TextBuilder;
 
-public final class PngAlphaRenderer extends ImageFormatBase implements FrameListener {
+public final class PngAlphaRenderer extends ImageElement implements FrameListener {
 	private static boolean alphaLoaderEnabled = true;
 	private static boolean serversEnabled = false;
 	private static boolean writersRegistered = false;
@@ -59,7 +59,7 @@ public final class PngAlphaRenderer extends ImageFormatBase implements FrameList
 	}
 
 	@Override
-	public void read(MemoryStream stream, HtmlWriter writer, ContentReference content) {
+	public void read(com.belnevo.sfxnet.internal.DataStream stream, HtmlWriter writer, ContentReference content) {
 		Bitmap bitmap = createBitmap(content);
 		// A null bitmap writes neither the image data nor the tag.
 		if (bitmap == null) {
@@ -70,26 +70,26 @@ public final class PngAlphaRenderer extends ImageFormatBase implements FrameList
 		}
 		if (writer != null) {
 			Color color = Color.getEmpty().copy(); // Color.Empty;
-			ResourceRegistry registry = content.resourceRegistry;
+			ControlBase registry = content.resourceRegistry;
 			if (alphaLoaderEnabled) {
-				color.assign(registry.getBackColor());
+				color.assign(registry.getBackground());
 			}
 			// The filter path is skipped only when the color is fully opaque.
 			if (color.getAlpha().mValue != 255) {
 				// The PngWriter section is read once, and the result is then kept in statics for
 				// every later render.
 				if (!writersRegistered) {
-					ConfigSection section = content.resourceHandler.getSection("PngWriter");
-					ConfigSection.BooleanProperty property = new ConfigSection.BooleanProperty("AlphaLoader", alphaLoaderEnabled, true);
+					ChartPropertyBag section = content.resourceHandler.findItem("PngWriter");
+					ChartPropertyBag.BooleanProperty property = new ChartPropertyBag.BooleanProperty("AlphaLoader", alphaLoaderEnabled, true);
 					section.setBooleanProperty(property);
 					alphaLoaderEnabled = property.value;
-					property = new ConfigSection.BooleanProperty("Servers", serversEnabled, false);
+					property = new ChartPropertyBag.BooleanProperty("Servers", serversEnabled, false);
 					section.setBooleanProperty(property);
 					serversEnabled = property.value;
 					writersRegistered = true;
 				}
 
-				RequestInfo context = ServerConfig.resolveContext(registry);
+				WebRequest context = ServerConfig.resolveContext(registry);
 				HttpBrowserCapabilities capabilities = context != null ? context.getBrowser() : null;
 				int major = 0;
 				double minor = 0.0D;

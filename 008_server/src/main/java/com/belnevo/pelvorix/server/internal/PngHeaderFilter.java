@@ -2,22 +2,22 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.lf;
-import com.belnevo.sfxnet.internal.xp;
+import com.belnevo.sfxnet.internal.DataStream;
+import com.belnevo.sfxnet.internal.NotSupportedException;
 
 /**
  * Write-only wrapper that forwards PNG bytes to source, dropping gAMA and cHRM chunks met before
  * the first IDAT. Everything from IDAT on passes through unchanged.
  */
-public final class PngHeaderFilter extends lf {
-	private lf source = null;
+public final class PngHeaderFilter extends DataStream {
+	private DataStream source = null;
 	private long position = 0L;
 	private long length = 0L;
 	private boolean dataStarted = false;
 	private int chunkRemaining = 0;
 	private boolean writingChunk = false;
 	
-	public PngHeaderFilter(lf source) {
+	public PngHeaderFilter(DataStream source) {
 		this.source = source;
 		position = this.source.getPosition_2();
 		length = this.source.getLength();
@@ -27,16 +27,16 @@ public final class PngHeaderFilter extends lf {
 		writingChunk = true;
 	}
 	
-	public boolean canRead() {
-		return false;
+	public com.belnevo.sfxnet.System.Boolean canRead() {
+		return new com.belnevo.sfxnet.System.Boolean(false);
 	}
 	
-	public boolean canWrite() {
-		return true;
+	public com.belnevo.sfxnet.System.Boolean canWrite() {
+		return new com.belnevo.sfxnet.System.Boolean(true);
 	}
 	
-	public boolean canSeek() {
-		return false;
+	public com.belnevo.sfxnet.System.Boolean canSeek() {
+		return new com.belnevo.sfxnet.System.Boolean(false);
 	}
 	
 	@Override
@@ -50,27 +50,27 @@ public final class PngHeaderFilter extends lf {
 	}
 	
 	@Override
-	public void h(long offset) {
+	public void setPosition(long offset) {
 		position = offset;
-		source.h(offset);
+		source.setPosition(offset);
 	}
 	
 	@Override
-	public int d(short[] buffer, int offset, int length) {
-		throw new xp();
+	public int read(short[] buffer, int offset, int length) {
+		throw new NotSupportedException();
 	}
 	
 	@Override
-	public long a(long offset, int origin) {
-		throw new xp();
+	public long seek(long offset, int origin) {
+		throw new NotSupportedException();
 	}
 	
 	public void skip(long count) {
-		throw new xp();
+		throw new NotSupportedException();
 	}
 	
 	@Override
-	public void ai() {
+	public void flush() {
 	}
 	
 	public static class ChunkCursor {
@@ -114,7 +114,7 @@ public final class PngHeaderFilter extends lf {
 	}
 	
 	@Override
-	public void c(short[] buffer, int offset, int count) {
+	public void write(short[] buffer, int offset, int count) {
 		if (!dataStarted) {
 			int offset2 = offset;
 			int count2 = count;
@@ -123,14 +123,14 @@ public final class PngHeaderFilter extends lf {
 			// is kept and dropped otherwise.
 			if (chunkRemaining != 0) {
 				if (count <= chunkRemaining) {
-					if (writingChunk) source.c(buffer, offset, count);
+					if (writingChunk) source.write(buffer, offset, count);
 				
 					chunkRemaining -= count;
 					
 					return;
 				}
 				
-				if (writingChunk) source.c(buffer, offset, chunkRemaining);
+				if (writingChunk) source.write(buffer, offset, chunkRemaining);
 				
 				count2 -= chunkRemaining;
 				offset2 += chunkRemaining;
@@ -149,17 +149,17 @@ public final class PngHeaderFilter extends lf {
 					
 					// Filtering stops at IDAT, so the rest of this write goes out whole.
 					if (dataStarted) {
-						source.c(buffer, offset2, count2);
+						source.write(buffer, offset2, count2);
 						break;
 					}
 					
 					if (len < count2) {
-						source.c(buffer, offset2, len);
+						source.write(buffer, offset2, len);
 						
 						count2 -= len;
 						offset2 += len;						
 					} else {
-						source.c(buffer, offset2, count2);
+						source.write(buffer, offset2, count2);
 						
 						chunkRemaining = len - count2;
 						writingChunk = true;
@@ -181,7 +181,7 @@ public final class PngHeaderFilter extends lf {
 				}
 			} while(true);
 		} else {
-			source.c(buffer, offset, count);
+			source.write(buffer, offset, count);
 		}
 	}
 	
@@ -197,6 +197,18 @@ public final class PngHeaderFilter extends lf {
 		writingChunk = ((PngHeaderFilter)obj).writingChunk;
 		
 		return this;
+	}
+
+	// The byte forms of read and write: this stream only writes, through the filtering write above.
+	public int read(byte[] buffer, int offset, int count) {
+		throw new NotSupportedException();
+	}
+
+	public void write(byte[] buffer, int offset, int count) {
+		short[] data = new short[count];
+		for (int i = 0; i < count; i++)
+			data[i] = (short)(buffer[offset + i] & 0xFF);
+		write(data, 0, count);
 	}
 
 	public static Assembly GetAssembly() 

@@ -7,17 +7,16 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Runtime.Remoting.Channels.Tcp.TcpChannel;
 import com.belnevo.sfxnet.System.TimeSpan;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.AssemblyReference;
+import com.belnevo.sfxnet.internal.AssemblyName;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.ChannelServices;
 import com.belnevo.sfxnet.internal.FileUtil;
 import com.belnevo.sfxnet.internal.ManagedException;
 import com.belnevo.sfxnet.internal.RemoteActivator;
-import com.belnevo.sfxnet.internal.RemotingChannel;
+import com.belnevo.sfxnet.internal.IChannel;
 import com.belnevo.sfxnet.internal.RemotingException;
 import com.belnevo.pelvorix.server.internal.ShortBuffer;
 import com.belnevo.sfxnet.internal.TextReader;
-import com.belnevo.sfxnet.internal.UrlEncoder;
 import com.belnevo.sfxnet.internal.WebContext;
 import com.belnevo.sfxnet.internal.WebSession;
 
@@ -27,7 +26,7 @@ import com.belnevo.sfxnet.internal.WebSession;
  */
 final public class PssOutputHandler extends com.belnevo.sfxnet.System.Object implements CodecInterface
 {
-	static private RemotingChannel remoteService = null;
+	static private IChannel remoteService = null;
 	static private String serviceUrl = null;
 	static private String handlerUrl = null;
 	static private boolean authenticate = false;
@@ -137,10 +136,10 @@ final public class PssOutputHandler extends com.belnevo.sfxnet.System.Object imp
 		if (com.belnevo.sfxnet.System.String.areEqual(assemblyName, "System.Runtime.Remoting").mValue)
 			assembly = Type.of(TcpChannel.class).getAssembly();
 		else
-			assembly = Assembly.load(new AssemblyReference());
+			assembly = Assembly.load(new AssemblyName());
 		Object o = assembly.getType(channelName, false, true).getConstructor(Type.EMPTY_TYPES).invoke(0, null, new com.belnevo.sfxnet.System.Object[]{}, null);
-		// A type that is not a RemotingChannel leaves remoteService null and skips registration.
-		PssOutputHandler.remoteService = ((o instanceof RemotingChannel) ? (RemotingChannel)o : null);
+		// A type that is not a IChannel leaves remoteService null and skips registration.
+		PssOutputHandler.remoteService = ((o instanceof IChannel) ? (IChannel)o : null);
 		if (PssOutputHandler.remoteService != null)
 		try
 			{
@@ -323,7 +322,7 @@ final public class PssOutputHandler extends com.belnevo.sfxnet.System.Object imp
 			this.mimeType = format.getDisplayName();
 			this.sessionKey = sessionKey;
 			// Type and display name are URL-encoded. The stream id is inserted as is.
-			path.path = com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "ChartFX.aspx?id={0}&type={1}&mime={2}", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(this.streamId), com.belnevo.sfxnet.System.String.box(UrlEncoder.encode(this.outputType)), com.belnevo.sfxnet.System.String.box(UrlEncoder.encode(this.mimeType))});
+			path.path = com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "ChartFX.aspx?id={0}&type={1}&mime={2}", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(this.streamId), com.belnevo.sfxnet.System.String.box(new com.belnevo.sfxnet.internal.Page.ServerUtility().encode(this.outputType)), com.belnevo.sfxnet.System.String.box(new com.belnevo.sfxnet.internal.Page.ServerUtility().encode(this.mimeType))});
 		}
 
 		@Override
@@ -334,7 +333,7 @@ final public class PssOutputHandler extends com.belnevo.sfxnet.System.Object imp
 			try
 				{
 				TextProtocol service = this.owner.getService();
-				service.send(this.streamId, this.sessionKey, this.outputType, this.mimeType, this.toArray());
+				service.send(this.streamId, this.sessionKey, this.outputType, this.mimeType, this.toShortArray());
 				}
 			catch (ManagedException ex)
 				{

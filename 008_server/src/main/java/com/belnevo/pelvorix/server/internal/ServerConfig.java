@@ -10,12 +10,12 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Web.HttpBrowserCapabilities;
-import com.belnevo.sfxnet.internal.AccessFailure;
+import com.belnevo.sfxnet.internal.AccessDeniedException;
 import com.belnevo.sfxnet.internal.AppDomainInfo;
 import com.belnevo.sfxnet.internal.ChartComponent;
 import com.belnevo.sfxnet.internal.ConfigurationFailure;
 import com.belnevo.sfxnet.internal.ConstructorInfo;
-import com.belnevo.sfxnet.internal.Directories;
+import com.belnevo.sfxnet.internal.DirectoryUtil;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ExceptionBase;
@@ -23,16 +23,15 @@ import com.belnevo.sfxnet.internal.FileUtil;
 import com.belnevo.sfxnet.internal.FileVersionInfo;
 import com.belnevo.sfxnet.internal.ChartStringBuilder;
 import com.belnevo.sfxnet.internal.HostRuntime;
-import com.belnevo.sfxnet.internal.HostedControl;
-import com.belnevo.sfxnet.internal.IOFailure;
+import com.belnevo.sfxnet.internal.ControlBase;
+import com.belnevo.sfxnet.internal.IOExceptionWrapper;
 import com.belnevo.sfxnet.internal.ImageFormats;
-import com.belnevo.sfxnet.internal.InstanceProvider;
-import com.belnevo.sfxnet.internal.MemberAccessFailure;
-import com.belnevo.sfxnet.internal.OperationFailure;
-import com.belnevo.sfxnet.internal.PageHost;
+import com.belnevo.sfxnet.internal.AccessException;
+import com.belnevo.sfxnet.internal.InvalidOperationException;
+import com.belnevo.sfxnet.internal.Page;
 import com.belnevo.sfxnet.internal.PathUtil;
 import com.belnevo.sfxnet.internal.DataStream;
-import com.belnevo.sfxnet.internal.TypeLoadFailure;
+import com.belnevo.sfxnet.internal.TypeLoadException;
 import com.belnevo.sfxnet.internal.AssemblyVersion;
 import com.belnevo.sfxnet.internal.WebContext;
 import com.belnevo.sfxnet.internal.WebRequest;
@@ -45,7 +44,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
     private static CodecInterface defaultHandler = null;
     private static ArrayList formats = null;
     private static String license = null;
-    private static InstanceProvider defaultWriter = null;
+    private static FrameListener defaultWriter = null;
     private static int flags = 0;
     private static boolean underIis = false;
     private static String cryptoKeyName = null;
@@ -96,9 +95,9 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
                     return props;
                 }
                 return null;
-            } catch (IOFailure e) {
+            } catch (IOExceptionWrapper e) {
                 return null;
-            } catch (AccessFailure e) {
+            } catch (AccessDeniedException e) {
                 return null;
             }
         }
@@ -109,7 +108,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
         if (defaultWriter == null) {
             return null;
         }
-        com.belnevo.sfxnet.System.Object obj = defaultWriter.getInstance();
+        com.belnevo.sfxnet.System.Object obj = (com.belnevo.sfxnet.System.Object)defaultWriter.copy();
         return obj instanceof FrameListener ? (FrameListener)obj : null;
     }
     public static CodecInterface getHandler(boolean globalMode) {
@@ -124,7 +123,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
      * supportRemote forces "png" and ignores factoryWriter. Otherwise a non-null factoryWriter
      * wins outright. A null format means "image", and "GIF" is matched as "gif".
      */
-    public static FrameListener findWriter(String format, boolean supportRemote, HostedControl sourceFactory, FrameListener factoryWriter) {
+    public static FrameListener findWriter(String format, boolean supportRemote, ChartComponent sourceFactory, FrameListener factoryWriter) {
         if (supportRemote) {
             format = "png";
         } else if (factoryWriter != null) {
@@ -134,7 +133,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
         if (format == null) {
             format = "image";
         } else {
-            format = com.belnevo.sfxnet.System.String.toLower(format, CultureInfo.getInvariantCulture());
+            format = format.toLowerCase(java.util.Locale.ROOT);
         }
         FormatContext fctx = new FormatContext(format, resolveContext(sourceFactory), false);
         fctx.format = resolveFormat(fctx);
@@ -175,7 +174,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
             fctx.format = "image";
             if (fctx.capabilities != null) {
                 HttpBrowserCapabilities caps = fctx.capabilities.getBrowser();
-                if (caps != null && caps.supportsClr() && caps.getClrVersion().getMajor() >= 2) {
+                if (caps != null && caps.supportsClr() && caps.getClrVersion().getMajor().mValue >= 2) {
                     fctx.format = ".net";
                 }
             }
@@ -228,7 +227,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
                 defaultHandler = customHandler instanceof CodecInterface ? 
                         (CodecInterface)customHandler : null;
             } catch (ExceptionBase ce) {
-                TraceLog.log(2, "Can't create default handler '{0}' as specified in config file. Using default handler\n{1}", 
+                ChartLogger.log(2, "Can't create default handler '{0}' as specified in config file. Using default handler\n{1}", 
                         new com.belnevo.sfxnet.System.Object[] {com.belnevo.sfxnet.System.String.box(handlerType),
                         com.belnevo.sfxnet.System.String.box(ce.getErrorMessage())});
             }
@@ -241,7 +240,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
         props.setStringProperty(licenseProp);
         license = licenseProp.value;
         
-        traceMode = TraceFlags.Underlying.fromFlags(props.resolveEnum("TraceMode",
+        traceMode = TraceFlags.Underlying.getEnumValue(props.resolveEnum("TraceMode",
                 TraceFlags.Underlying.fromInt(traceMode), TraceFlags.Underlying.fromInt(7)));
         
         ChartPropertyBag.StringProperty cryptoKey = new ChartPropertyBag.StringProperty("CryptoKeyName", cryptoKeyName);
@@ -265,7 +264,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
             }
             // getWriter asks this provider for a new instance on each call. An instance that is
             // not an FrameListener yields null.
-            defaultWriter = writer instanceof InstanceProvider ? (InstanceProvider)writer : null;
+            defaultWriter = writer instanceof FrameListener ? (FrameListener)writer : null;
         }
         // These bits are seeded from the current flags and written back by setFlag below, so an
         // absent property keeps its previous bit.
@@ -358,7 +357,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
      */
     private static void registerFormats() {
         FormatEntry entry;
-        formats = new ArrayList(6);
+        formats = new ArrayList(new Int32(6));
         entry = new FormatEntry("jpeg", true);
         entry.extension = "jpg";
         entry.mimeType ="image/jpeg";
@@ -397,7 +396,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
             Type hostType = Type.typeOf(HostRuntime.class);
             com.belnevo.sfxnet.System.Object host = hostType.invokeMember("ApplicationHost", 4152, null, null, null);
             if (host == null) return true;
-            Type interfaceType = host.getNetType().getInterface("IApplicationHost");
+            Type interfaceType = host.getNetType().getInterface(com.belnevo.sfxnet.System.String.wrap("IApplicationHost"));
             if (interfaceType == null) return true;
             com.belnevo.sfxnet.System.Object configFactory = interfaceType.invokeMember("GetConfigMapPathFactory", 256, null, host, null);
             return configFactory != null && !com.belnevo.sfxnet.System.String.startsWith(configFactory.getNetType().getName().mValue, "ISAPI");
@@ -417,20 +416,20 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
                 new com.belnevo.sfxnet.System.Object[] {com.belnevo.sfxnet.System.String.box("pelvorix70"),
                 Char.box(PathUtil.directorySeparator)});
         String sourcePath = ChartPaths.getInstallPath(downloads);
-        if (!Directories.exists(sourcePath)) {
-            TraceLog.log(2, "Can't find Download folder '{0}'",
+        if (!DirectoryUtil.exists(sourcePath)) {
+            ChartLogger.log(2, "Can't find Download folder '{0}'",
                     new com.belnevo.sfxnet.System.Object[] {com.belnevo.sfxnet.System.String.box(sourcePath)});
             return;
         }
         boolean copyFiles = false;
         String targetPath = PathUtil.combine(HostRuntime.getAppPath(), downloads);
         // If creating the folder fails, copyFiles stays false and nothing is copied.
-        if (!Directories.exists(targetPath)) {
+        if (!DirectoryUtil.exists(targetPath)) {
             try {
-                Directories.create(targetPath);
+                DirectoryUtil.createDirectory(targetPath);
                 copyFiles = true;
             } catch (ExceptionBase e) {
-                TraceLog.log(2, "Can't create Download folder in '{0}'\n{1}'", 
+                ChartLogger.log(2, "Can't create Download folder in '{0}'\n{1}'", 
                         new com.belnevo.sfxnet.System.Object[] {com.belnevo.sfxnet.System.String.box(targetPath),
                         com.belnevo.sfxnet.System.String.box(e.getErrorMessage())});
             }
@@ -456,7 +455,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
                             targetVersion.getFileBuildPart(),
                             targetVersion.getFilePrivatePart()));
                 } catch (ExceptionBase e) {
-                    TraceLog.log(2, "Can't retrieve client control dll '{0}' .NET client output may fail\n{1}",
+                    ChartLogger.log(2, "Can't retrieve client control dll '{0}' .NET client output may fail\n{1}",
                             new com.belnevo.sfxnet.System.Object[] {com.belnevo.sfxnet.System.String.box(sourceBin),
                             com.belnevo.sfxnet.System.String.box(e.getErrorMessage())});
                 }
@@ -464,13 +463,13 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
         }
         if (copyFiles) {
             try {
-                String[] files = Directories.getFiles(sourcePath);
+                String[] files = DirectoryUtil.getFiles(sourcePath, "*");
                 for (int i = 0; i < files.length; i++) {
                     // Existing files in the target are overwritten.
                     FileUtil.copy(files[i], PathUtil.combine(targetPath, PathUtil.getFileName(files[i])), true);
                 }
             } catch (ExceptionBase e) {
-                TraceLog.log(2, "Can't copy Download folder contents from '{0}' to '{1}'\n{2}'",
+                ChartLogger.log(2, "Can't copy Download folder contents from '{0}' to '{1}'\n{2}'",
                         new com.belnevo.sfxnet.System.Object[] {com.belnevo.sfxnet.System.String.box(sourcePath),
                         com.belnevo.sfxnet.System.String.box(targetPath),
                         com.belnevo.sfxnet.System.String.box(e.getErrorMessage())});
@@ -515,10 +514,10 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
      * When a page host exists, only its request is considered, and only if it has a context; there
      * is no fallback to WebContext. sourceFactory must not be null.
      */
-    public static WebRequest resolveContext(HostedControl sourceFactory) {
-        PageHost factory = sourceFactory.getPageHost();
+    public static WebRequest resolveContext(ControlBase sourceFactory) {
+        Page factory = sourceFactory.getPage();
         if (factory != null) { 
-            return factory.getContext() != null ? factory.getRequest() : null;
+            return factory.getRequest();
         }
         WebContext hostFactory = WebContext.getCurrent();
         return hostFactory == null ? null : hostFactory.getRequest();
@@ -544,11 +543,11 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
         }
         int baseCode = 25008;
         int specificCode = -1;
-        ExceptionBase innerException = ce.getInnerException();
+        ExceptionBase innerException = (ExceptionBase)ce.getInnerException();
         if ((Object) innerException instanceof ConfigurationFailure) {
             specificCode = 3;
         } else {
-            if (!((Object) innerException instanceof OperationFailure)) throw innerException;
+            if (!((Object) innerException instanceof InvalidOperationException)) throw innerException;
             specificCode = 5;
         }
         ChartStringBuilder builder = new ChartStringBuilder();
@@ -561,7 +560,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
         builder.append(errorCode);
         if ((ServerConfig.getTraceMode() & 0x1) != 0 && errorSource != null) {
             // The detail text is looked up by the code without its suffix.
-            String detail = errorSource.getErrorText(formatErrorCode(baseCode, -1));
+            String detail = errorSource.resolveKey(formatErrorCode(baseCode, -1));
             if (detail != null) {
                 builder.append(" : ");
                 builder.append(detail);
@@ -589,7 +588,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
             // A name with no comma has no names[1], so this indexing throws instead of returning
             // null. Parts after the second are ignored.
             Type handlerType = Assembly.load(com.belnevo.sfxnet.System.String.trim(names[1]))
-                    .findType(new NameMapper().map(com.belnevo.sfxnet.System.String.trim(names[0])), 
+                    .getType(new NameMapper().map(com.belnevo.sfxnet.System.String.trim(names[0])), 
                             false, true);
             if (handlerType == null) {
                 return null;
@@ -597,9 +596,9 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
                 ConstructorInfo handler = handlerType.getConstructor(Type.EmptyTypes);
                 return handler != null ? handler.invoke(0, null, null, CultureInfo.getCurrentCulture()) : null;
             }
-        } catch (IOFailure me) {
-        } catch (TypeLoadFailure me) {
-        } catch (MemberAccessFailure ne) {
+        } catch (IOExceptionWrapper me) {
+        } catch (TypeLoadException me) {
+        } catch (AccessException ne) {
         }
         return null;
     }

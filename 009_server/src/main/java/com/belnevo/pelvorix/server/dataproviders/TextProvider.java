@@ -150,7 +150,7 @@ public class TextProvider implements IDataSource
   @Override
   public String toString()
   {
-    return com.belnevo.sfxnet.System.String.toJava(nativeSource.netToString());
+    return com.belnevo.sfxnet.System.String.toJava(nativeSource.toNetString());
   }
   @Override
   public boolean equals(Object  obj)

@@ -185,7 +185,7 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
             Object result;
 
             // values are stored either as a list of boxed values or as a primitive array
-            switch (Type.getTypeCode(propertyType).mValue) {
+            switch (Type.getTypeCode(type).mValue) {
                 case 1:
                     if (data.isList)
                         return (com.belnevo.sfxnet.System.Object)((List<Object>)data.value).get(row);

@@ -148,7 +148,7 @@ final class _XMLDataProvider extends com.belnevo.sfxnet.System.Object implements
 							String sysType = typeMappings.get(type);
 							if(sysType == null)
 								sysType = type;
-							Type mappedType = Type.getType(new com.belnevo.sfxnet.System.String(
+							Type mappedType = Type.forName(new com.belnevo.sfxnet.System.String(
 									sysType));
 							
 							String description = null;
@@ -288,7 +288,6 @@ final class _XMLDataProvider extends com.belnevo.sfxnet.System.Object implements
 			this.description = description != null ? description : name;
 		}
 
-		@Override
 		public com.belnevo.sfxnet.System.String getDescription() {
 			return description == null ? null : new com.belnevo.sfxnet.System.String(description); 
 		}
@@ -352,7 +351,7 @@ final class _XMLDataProvider extends com.belnevo.sfxnet.System.Object implements
 				break;
 			case 4:
 				o = new Char(Char.parse(
-						new com.belnevo.sfxnet.System.String(value), provider.culture)
+						new com.belnevo.sfxnet.System.String(value))
 						.mValue);
 				break;
 			case 6:

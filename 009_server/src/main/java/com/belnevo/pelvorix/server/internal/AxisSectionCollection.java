@@ -217,12 +217,12 @@ public class AxisSectionCollection extends LabelAwareCollection implements ItemR
 
     GridLine gridLine = args.reverse.mValue ? this.currentSection.getGridLines().getMajor() : this.currentSection.getGridLines().getMinor();
 
-    args.state.showGridLine.set( gridLine.isVisible() );
+    args.state.visible.set( gridLine.isVisible() );
 
-    if( args.state.showGridLine.mValue ) {
-      args.state.gridPen = gridLine.createPen( Color.NoColor.copy() );
+    if( args.state.visible.mValue ) {
+      args.state.brush = gridLine.createPen( Color.NoColor.copy() );
 
-      this.appliedState.gridPen = args.state.gridPen;
+      this.appliedState.brush = args.state.brush;
     }
 
     TickMark.Underlying tickMark = ( args.reverse.mValue ? this.currentSection.getGridLines().getMajor().getTickMark() : this.currentSection.getGridLines().getMinor().getTickMark() ).copy();
@@ -235,7 +235,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ItemR
     // The interlaced settings are copied only when the section's interlaced color would be
     // serialized.
     if( this.currentSection.getGridLines().ShouldSerializeInterlacedColor().mValue ) {
-      args.state.interlacedColor.set( args.paintController.adjustColor( this.currentSection.getGridLines().getInterlacedColor().copy(), oldSectionState.copy() ) );
+      args.state.color.set( args.paintController.adjustColor( this.currentSection.getGridLines().getInterlacedColor().copy(), oldSectionState.copy() ) );
 
       args.state.interlaced.set( this.currentSection.getGridLines().getInterlaced() );
     }

@@ -154,7 +154,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
         initDefaults();
     }
 
-    public void aJ() {
+    public void release() {
         // Acts on the source whatever ownsSource says, and drops the cached columns so a later
         // GetItemProperties scans again.
         if (com.belnevo.sfxnet.internal.TextReader.notEqual(source, (com.belnevo.sfxnet.internal.TextReader) null).mValue) {

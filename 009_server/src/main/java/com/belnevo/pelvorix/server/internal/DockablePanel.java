@@ -43,7 +43,7 @@ public interface DockablePanel extends RangeSource
 		public ChartLayoutState style = new ChartLayoutState();
 		public PaintState(PaintBar.Underlying paint, ChartLayoutState style)
 		{
-			this.paint.b(paint);
+			this.paint.set(paint);
 			this.style = style;
 		}
 	}

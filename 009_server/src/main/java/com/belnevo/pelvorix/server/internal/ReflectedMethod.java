@@ -32,7 +32,7 @@ public class ReflectedMethod
   public com.belnevo.sfxnet.System.Double invoke(Object... parameters)
     throws InvokeException
   {
-    return invokeDouble(parameters);
+    return (com.belnevo.sfxnet.System.Double)dynamicInvoke(parameters);
   }
   
   /**

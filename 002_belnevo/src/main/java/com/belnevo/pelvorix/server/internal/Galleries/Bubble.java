@@ -196,11 +196,11 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
       {
          ElementAttributes states1 = i_renderer.findItem(i_rootStates[i_start], io_points[i_start][i].index);
          double d_size = ChartDateValue.zeroIfHidden(io_points[i_start + i_count][i].ratio);
-         int i_diagonal = MathHelper.getDiagonal(states1.bounds.getWidth(), states1.bounds.getHeight());
+         int i_diagonal = (int) MathHelper.sqrt((double) states1.bounds.getWidth() * states1.bounds.getWidth() + (double) states1.bounds.getHeight() * states1.bounds.getHeight());
          double d_ratio = (d_size - d_seriesmin) / (d_seriesmax - d_seriesmin);
-         // With UseArea the linear ratio is passed through MathHelper.normalize before scaling.
+         // With UseArea the radius follows the square root of the ratio, so the area grows with the value.
          if (this.useArea)
-            d_ratio = MathHelper.normalize(d_ratio);
+            d_ratio = MathHelper.sqrt(d_ratio);
 
          // radius grows with the value's share of the series maximum and the plot diagonal
          int i_radius = (int) (d_ratio * (this.maximumBubbleSize * i_diagonal / 200.0D)) + 1;

@@ -920,7 +920,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
      * with the step 2π/count.
      */
     private static int layoutEllipse(EllipseLayout elipse) {
-        elipse.pointCount = MathHelper.max(MathHelper.closestPowerOfTwo(elipse.pointCount), 2);
+        elipse.pointCount = MathHelper.max(Integer.highestOneBit(MathHelper.max(elipse.pointCount, 1) * 3 / 2), 2);
 
         elipse.pointCount = MathHelper.min(elipse.pointCount, 4);
 

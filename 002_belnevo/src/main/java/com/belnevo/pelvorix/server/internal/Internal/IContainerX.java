@@ -128,4 +128,7 @@ public interface IContainerX
 	default IGraphicsEx createGraphics() { return getGraphics(); }
 	/** Marks the whole container to be painted again. */
 	void invalidate();
+	/** Puts a bar (the annotation toolbar) among the chart's elements, and takes it out again. */
+	void addBar(com.belnevo.pelvorix.server.internal.IVisualElement bar, boolean notify);
+	void removeBar(com.belnevo.pelvorix.server.internal.IVisualElement bar);
 }

@@ -7,11 +7,12 @@ import com.belnevo.sfxnet.internal.CloneableValue;
 import java.util.Arrays;
 
 /**
- * Single-bit flags with no zero member. The values are powers of two from 64 to 8192, with gaps
+ * Single-bit flags with no zero member. The values are powers of two from 32 to 8192, with gaps
  * between them.
  */
 public enum ScaleFlags
 {
+    EvenSpacing(32),
     Print(64),
     Floor(128),
     AutoLoaded(1024),
@@ -21,6 +22,7 @@ public enum ScaleFlags
 
     public static class Underlying extends com.belnevo.sfxnet.System.Enum
     {
+        public static final int EvenSpacing = 32;
         public static final int Print = 64;
         public static final int Floor = 128;
         public static final int AutoLoaded = 1024;

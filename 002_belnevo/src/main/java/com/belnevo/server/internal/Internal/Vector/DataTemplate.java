@@ -77,7 +77,10 @@ public class DataTemplate extends com.belnevo.sfxnet.System.Object
       return;
     try
     {
-      load(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(text))).getDocumentElement());
+      // Template text carries no document type: none is read, so no outside file is either.
+      DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+      factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+      load(factory.newDocumentBuilder().parse(new InputSource(new StringReader(text))).getDocumentElement());
     }
     catch (Exception e)
     {

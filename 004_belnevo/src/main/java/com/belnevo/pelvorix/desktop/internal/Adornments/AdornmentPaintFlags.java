@@ -412,7 +412,6 @@ public enum AdornmentPaintFlags
 		/**
 		 * Requires the exact class Underlying, so a subclass instance never compares equal.
 		 */
-		@Override
 		protected Boolean valueEquals(Object value)
 		{
 			if (value == null)
@@ -424,7 +423,6 @@ public enum AdornmentPaintFlags
 			return new Boolean(mValue == ((Underlying)value).mValue);
 		}
 
-		@Override
 		protected Int32 valueHash()
 		{
 			// The hash is derived only from mValue, which keeps it consistent with valueEquals.

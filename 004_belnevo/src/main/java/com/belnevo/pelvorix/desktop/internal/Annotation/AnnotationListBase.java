@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.internal.ArrayCopyable;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ObjectEnumerable;
-import com.belnevo.sfxnet.internal.Refreshable;
+import com.belnevo.pelvorix.desktop.internal.Refreshable;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -47,6 +47,8 @@ public abstract class AnnotationListBase extends CollectionBase implements Refre
     return (AnnotationObject)getInnerList().getItemObject(aIndex.copy());
   }
 
+  public void refresh() { refreshItems(); }
+
   public void refreshItems()
   {
     Enumerator localIterator = ((ObjectEnumerable)getInnerList()).getEnumerator();
@@ -56,7 +58,7 @@ public abstract class AnnotationListBase extends CollectionBase implements Refre
       // Items that are not Refreshable are skipped, not cast.
       Refreshable localRefreshable = (localObject instanceof Refreshable) ? (Refreshable)localObject : (Refreshable)null;
       if (com.belnevo.sfxnet.System.Object.areNotEqual(localRefreshable, (Refreshable)null).mValue)
-        localRefreshable.refreshItems();
+        localRefreshable.refresh();
     }
   }
 
@@ -65,17 +67,17 @@ public abstract class AnnotationListBase extends CollectionBase implements Refre
    * directly, so a non-AnnotationObject item throws ClassCastException here.
    */
   @Override
-  protected void onItemRemoved(Int32 aIndex, com.belnevo.sfxnet.System.Object aObj)
+  protected void onRemoveComplete(Int32 aIndex, com.belnevo.sfxnet.System.Object aObj)
   {
     ((AnnotationObject)aObj).setSelected(new Boolean(false));
-    super.onItemRemoved(aIndex.copy(), aObj);
+    super.onRemoveComplete(aIndex.copy(), aObj);
     this.modified = new Boolean(true);
   }
 
   @Override
-  protected void onItemInserted(Int32 aIndex, com.belnevo.sfxnet.System.Object aObj)
+  protected void onInsertComplete(Int32 aIndex, com.belnevo.sfxnet.System.Object aObj)
   {
-    super.onItemInserted(aIndex.copy(), aObj);
+    super.onInsertComplete(aIndex.copy(), aObj);
     // Items that are not AnnotationObject still set modified but get no owner.
     AnnotationObject localAnnotationObject = (aObj instanceof AnnotationObject) ? (AnnotationObject)aObj : (AnnotationObject)null;
     if (AnnotationObject.areNotEqual(localAnnotationObject, (AnnotationObject)null).mValue)
@@ -84,9 +86,9 @@ public abstract class AnnotationListBase extends CollectionBase implements Refre
   }
 
   @Override
-  protected void onCleared()
+  protected void onClearComplete()
   {
-    super.onCleared();
+    super.onClearComplete();
     this.modified = new Boolean(true);
   }
 
@@ -153,10 +155,9 @@ public abstract class AnnotationListBase extends CollectionBase implements Refre
     return this;
   }
 
-  @Override
   public void resetState()
   {
-    super.resetState();
+    super.initializeClone();
     resetFlags();
   }
 

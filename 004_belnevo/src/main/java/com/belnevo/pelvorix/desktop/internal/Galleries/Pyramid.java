@@ -529,7 +529,6 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 		}
 	}
 
-	@Override
 	public String getTypeName()
 	{
 		return new String("Pyramid");

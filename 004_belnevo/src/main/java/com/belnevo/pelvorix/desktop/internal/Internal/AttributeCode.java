@@ -132,6 +132,7 @@ public enum AttributeCode
 		}
 
 		public Underlying copy() { return new Underlying(mValue); }
+		public Underlying copyValue() { return copy(); }
 		public void assign(Underlying value) { mValue = value.mValue; }
 		public static Underlying fromInt32(Int32 value) { return new Underlying(value.mValue); }
 		public static Int32 toInt32(Underlying value) { return new Int32(value.mValue); }

@@ -503,7 +503,6 @@ public enum GalleryProp {
             return flags;
         }
 
-        @Override
         protected com.belnevo.sfxnet.System.Boolean valueEquals(com.belnevo.sfxnet.System.Object rhs) {
             if (rhs == null) {
                 return new com.belnevo.sfxnet.System.Boolean(false);

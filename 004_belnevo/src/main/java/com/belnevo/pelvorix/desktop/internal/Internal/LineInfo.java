@@ -83,7 +83,6 @@ public final class LineInfo extends CloneableBase implements StateListener, Seri
         this.endCap.assignFrom((LineCap.Underlying)host.readEnum(new String("EndCap"), this.endCap.copy(), LineCap.Flat.mUnderlyingValue.copy()));
     }
     
-    @Override
     public Boolean isEqualTo(Object other){
         if (Object.referenceEquals(other, (Object)null).mValue || Type.notEqual(getType(), other.getType()).mValue){
             return new Boolean(false);
@@ -97,7 +96,6 @@ public final class LineInfo extends CloneableBase implements StateListener, Seri
         return isEqual;
     }
     
-    @Override
     public Int32 getHashCode(){
         // Hashes only width and color. Values equal under isEqualTo share those two fields, so the
         // hashes agree; styles differing only in dash or caps collide.

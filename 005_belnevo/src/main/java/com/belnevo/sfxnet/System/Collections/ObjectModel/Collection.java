@@ -124,6 +124,8 @@ public class Collection<T> extends com.belnevo.sfxnet.System.Object implements I
 
     public T getItemAt(Int32 index) { return get(index); }
 
+    public T get(int index) { return get(new Int32(index)); }
+
     public void set(Int32 index, T item) {
         // Removing and then inserting at the same index leaves the new item where the old one was.
         // Because removeAt runs first, the index must name an existing element.

@@ -1,9 +1,9 @@
 package com.belnevo.pelvorix.server.internal.Annotation;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Annotation_8;
-import com.belnevo.pelvorix.server.internal.DockableToolBar;
+import com.belnevo.pelvorix.server.internal.ToolBar;
 import com.belnevo.pelvorix.server.internal.Internal.IContainerX;
-import com.belnevo.pelvorix.server.internal.Internal.IDockableBar;
+import com.belnevo.pelvorix.server.internal.ChartElement;
 import com.belnevo.pelvorix.server.internal.annotation.AnnotationArc;
 import com.belnevo.pelvorix.server.internal.annotation.AnnotationArrow;
 import com.belnevo.pelvorix.server.internal.annotation.AnnotationBalloon;
@@ -15,16 +15,16 @@ import com.belnevo.pelvorix.server.internal.annotation.AnnotationText;
 import com.belnevo.pelvorix.server.internal.annotation.HandledEventArgs;
 import com.belnevo.pelvorix.server.internal.Command;
 import com.belnevo.pelvorix.server.internal.CommandCollection;
-import com.belnevo.server.internal.CommandHandler;
-import com.belnevo.server.internal.DrawItemArgs;
-import com.belnevo.server.internal.DrawItemHandler;
-import com.belnevo.server.internal.Internal.ICommandCollection;
+import com.belnevo.pelvorix.server.internal.CommandHandler;
+import com.belnevo.pelvorix.server.internal.ItemEventArgs;
+import com.belnevo.pelvorix.server.internal.DrawHandler;
+import com.belnevo.pelvorix.server.internal.ImageItemArgs;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.MeasureItemArgs;
-import com.belnevo.server.internal.MeasureItemHandler;
+import com.belnevo.pelvorix.server.internal.ChartFontEventArgs;
+import com.belnevo.pelvorix.server.internal.MeasureItemHandler;
 import com.belnevo.server.internal.PropertyManager;
 import com.belnevo.server.internal.CommandEventArgs;
 import com.belnevo.sfxnet.System.Drawing.Brush;
@@ -36,9 +36,9 @@ import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.System.Windows.Forms.Control;
+import com.belnevo.sfxnet.internal.FileInfo;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.BrushFactory;
+import com.belnevo.sfxnet.internal.GraphicsPens;
 import com.belnevo.sfxnet.internal.InvalidOperationException;
 import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.DataItem;
@@ -104,7 +104,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
   public CommandCollection getCommands() {
     return commands;
   }
-  public DockableToolBar getDockableToolBar() {
+  public ToolBar getDockableToolBar() {
     return toolBar;
   }
   /**
@@ -113,24 +113,24 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
    * is registered even when the command already existed.
    */
   public void addToolBarCommand(CommandCollection collection) {
-    toolBarCommandId = ((ICommandCollection)collection).reserveCommandIds(1);
+    toolBarCommandId = collection.getPointOffset(1);
     Command menu = collection.getItemCommand(29474);
-    if (!menu.getSubCommands().contains(Integer.valueOf(toolBarCommandId)))
+    if (menu.getSubCommands().indexOf(toolBarCommandId) < 0)
     {
       Command command = new Command(toolBarCommandId);
-      collection.add(command);
+      collection.Add(command);
       command.setText(annotations.getLocalizedString("Toolbar"));
       command.setStyle(1);
       command.setImageIndex(-1);
-      command.setChecked(toolBar.getVisible());
+      command.setChecked(toolBar.isVisible());
 
       int idx = menu.getSubCommands().indexOf(29478);
       if (idx < 0)
-        menu.getSubCommands().add(toolBarCommandId);
+        menu.getSubCommands().addRange(new int[] { toolBarCommandId });
       else
-        menu.getSubCommands().insert(idx + 1, toolBarCommandId);
+        menu.getSubCommands().insertInt32(new com.belnevo.sfxnet.System.Int32(idx + 1), new com.belnevo.sfxnet.System.Int32(toolBarCommandId));
     }
-    ((ICommandCollection)collection).addCommandHandler(new CommandHandler(this, "OnChartCommand"));
+    collection.addHandler(new CommandHandler(this, "OnChartCommandItem"));
   }
   private boolean canActivateToolBar() {
     return false;
@@ -140,15 +140,15 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
   private void initializeToolBar() {
     commands = new CommandCollection();
     initCommands();
-    toolBar = new DockableToolBar();
-    toolBar.getCommandBar().setCommands(commands);
+    toolBar = new ToolBar();
+    toolBar.setModel(commands);
     configureToolBarItems();
     toolBar.setVisible(false);
-    toolBar.addVisibleChanged(new EventHandler(this, "OnToolBarVisibleChanged"));
+    toolBar.addListener(new ChartElement.VisibilityChangedHandler(this, "OnToolBarVisibleChanged"));
   }
   public void showPopup(Point point, int scheme) {
     refresh();
-    ((ICommandCollection)commands).showContextMenu(null, 28, container.getHostControl(), point.copy(), null, 0, null, null, null, null);
+    commands.dispatchEvent(null, 28, container.getControl(), point.copy(), null, 0, null);
   }
   /**
    * Suspends the container's collection during removal and then restores its previous suspended
@@ -158,19 +158,19 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
   public void detachFromContainer() {
     if (container != null)
     {
-      CommandCollection collection = container.getCommands();
-      ICommandCollection iCollection = collection;
-      boolean oldSuspended = iCollection.getSuspended();
-      iCollection.setSuspended(true);
+      CommandCollection collection = container.getCommandCollection();
+      CommandCollection iCollection = collection;
+      boolean oldSuspended = iCollection.isEnabled();
+      iCollection.setEnabled(true);
       Command command = collection.getItemCommand(29474);
       int idx = command.getSubCommands().indexOf(toolBarCommandId);
       if (idx >= 0)
         command.getSubCommands().removeAt(idx);
-      iCollection.removeCommand(toolBarCommandId);
+      iCollection.deleteCommand(toolBarCommandId);
       container.removeBar(toolBar);
-      iCollection.setSuspended(oldSuspended);
+      iCollection.setEnabled(oldSuspended);
       container = null;
-      iCollection.removeCommandHandler(new CommandHandler(this, "OnChartCommand"));
+      iCollection.removeHandler(new CommandHandler(this, "OnChartCommandItem"));
       toolBarCommandId = 0;
     }
   }
@@ -180,14 +180,14 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
    */
   public void attachTo(IContainerX container) {
 
-    if (((ICommandCollection)commands).needsDocking(true))
-      ((IDockableBar)toolBar).dock(2, null);
+    if (commands.applyVisibility(true))
+      toolBar.setIndex(2);
 
     this.container = container;
     toolBar.setZOrder(11);
     this.container.addBar(toolBar, false);
     if (toolBarCommandId != 0)
-      container.getCommands().getItemCommand(toolBarCommandId).setChecked(toolBar.getVisible());
+      container.getCommandCollection().getItemCommand(toolBarCommandId).setChecked(toolBar.isVisible());
     refresh();
   }
   /**
@@ -203,7 +203,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
    * 5-pixel bar along the bottom is painted. For example, with 16-pixel bounds the button case
    * gives 12x5 at x+2, bottom-5; otherwise inflating by -3 gives 10x10.
    */
-  public void drawColorItem(DrawItemArgs e, Color color) {
+  public void drawColorItem(ItemEventArgs e, Color color) {
     Rectangle r = e.getBounds().copy();
     r.setWidth(r.getHeight());
 
@@ -219,14 +219,14 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
       r.inflate(-3, -3);
     Brush brush = new SolidBrush(color.copy());
     e.getGraphics().fillRectangle(brush, r.copy());
-    e.getGraphics().drawRectangle(BrushFactory.getOutline(), r.copy());
+    e.getGraphics().drawRectangle(GraphicsPens.getDefaultPen(), r.copy());
     brush.dispose();
   }
   /**
    * A negative subIndex draws nothing. subIndex doubles as the dash style, and the 2-pixel line is
    * centred vertically with 2 pixels of inset at each end.
    */
-  public void drawLineItem(DrawItemArgs e, int itemIndex) {
+  public void drawLineItem(ItemEventArgs e, int itemIndex) {
     if (e.getSubIndex() >= 0)
     {
       Rectangle r = e.getBounds().copy();
@@ -244,7 +244,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
    */
   private PropertyManager.PropertyKey createPropertySlots() {
     PropertyManager.PropertyKey pk = new PropertyManager.PropertyKey(1);
-    pk.add(toolBar, 0);
+    pk.add(null, 0); // the version-7 toolbar keeps its state in the chart's property bag, not in a property manager
     return pk;
   }
   /**
@@ -253,13 +253,13 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
    */
   private void initCommands() {
 
-    ((ICommandCollection)commands).addCommandHandler(new CommandHandler(this, "OnCommand"));
+    commands.addHandler(new CommandHandler(this, "OnCommandItem"));
 
     ResourceSet stringResources = annotations.loadStringResources("Commands", null);
-    ICommandCollection iCollection = commands;
-    iCollection.loadItems(stringResources, 16, 25856, 26112, 26111);
-    iCollection.addDrawItem(new DrawItemHandler(this, "OnDrawItem"));
-    iCollection.addMeasureItem(new MeasureItemHandler(this, "OnMeasureItem"));
+    CommandCollection iCollection = commands;
+    iCollection.paintSeries(stringResources, 16, 25856, 26112, 26111, null);
+    iCollection.addTool(new DrawHandler(this, "OnDrawItem"));
+    iCollection.addLayer(new MeasureItemHandler(this, "OnMeasureItem"));
     iCollection.setInteractive(false);
   }
   private void configureToolBarItems() {
@@ -274,7 +274,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
                    -1,
                    25874, 25875, 25876, 25877
                  };
-    toolBar.getCommandBar().setItems(ids);
+    toolBar.loadCommands(ids);
   }
   /**
    * Restore mode is when style bit 1 is clear. In that mode, a missing "ToolBar" entry sets
@@ -289,10 +289,10 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
       boolean loaded = false;
       if (propertyManager.shouldRead(persistor, 0))
       {
-        IPersistReader.ReadItem readItem = new IPersistReader.ReadItem("ToolBar", toolBar, Type.fromClass(DockableToolBar.class), loaded);
+        IPersistReader.ReadItem readItem = new IPersistReader.ReadItem("ToolBar", toolBar, Type.fromClass(ToolBar.class), loaded);
         com.belnevo.sfxnet.System.Object obj = persistor.read(readItem);
         loaded = readItem.found;
-        DockableToolBar bar = (DockableToolBar)obj;
+        ToolBar bar = (ToolBar)obj;
         if (loaded)
           toolBar = bar;
       }
@@ -308,15 +308,15 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
   private void restoreToolBar(IPersistReader persistor) {
     if (toolBar != null)
     {
-      if (!toolBar.getCommandBar().isCustomized())
+      if (!toolBar.isDirty())
       {
         CommandCollection old = commands;
-        commands = toolBar.getCommands();
+        commands = toolBar.getCommandCollection();
         if (commands != null && old != commands)
           initCommands();
         configureToolBarItems();
       }
-      toolBar.addVisibleChanged(new EventHandler(this, "OnToolBarVisibleChanged"));
+      toolBar.addListener(new ChartElement.VisibilityChangedHandler(this, "OnToolBarVisibleChanged"));
     }
   }
   protected void loadProperties() {
@@ -355,7 +355,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
     {
       propertyManager.beginWrite(persistor);
       boolean isSaving = ((persistor.getStyle() & 2) != 0);
-      persistor.write("ToolBar", toolBar, Type.fromClass(DockableToolBar.class));
+      persistor.write("ToolBar", toolBar, Type.fromClass(ToolBar.class));
     }
   }
   public void read(IPersistReader persistor) { readState(persistor); }
@@ -384,13 +384,13 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
 
   /**
    * Runs when invoked directly with a null sender, or when isCommandHandled says the default
-   * action should proceed. Every action is wrapped in one tracked "AnnotationToolBar" command.
+   * action should proceed. No action is tracked as an undo step: the version-7 chart has no undo.
    */
   public void OnCommand(com.belnevo.sfxnet.System.Object sender, CommandEventArgs e) {
 
     if (com.belnevo.sfxnet.System.Object.op_Equality(sender, null) || isCommandHandled(e))
     {
-      annotations.getChart().getCommandTracker().beginCommand();
+      // the version-7 chart keeps no undo history, so no undo step is begun here
 
       switch (e.commandId) {
           case 25856:
@@ -495,12 +495,12 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
               PictureAnnotation picture = (PictureAnnotation)annotations.getAnnotationList().selection.getItem(0);
               PictureFilterDialog dialog = new PictureFilterDialog();
               dialog.setFilter(annotations.getLocalizedString("PictureFilter"));
-              if (dialog.showDialog(((Control)container).findForm()) == 1)
+              if (dialog.showDialog(container.getControl()) == 1)
               {
                 // Invalidating before and after loading repaints both the old and the new area.
                 // Bounds are recomputed only in mode 0.
                 picture.invalidateArea();
-                picture.loadPicture(dialog.getFileName());
+                picture.loadPicture(new FileInfo(new com.belnevo.sfxnet.System.String(dialog.getFileName())).openRead());
                 if (picture.getMode() == 0)
                   picture.fitToPicture();
                 picture.invalidateArea();
@@ -509,7 +509,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
             }
       }
 
-      annotations.getChart().getCommandTracker().endCommand("AnnotationToolBar");
+      // nor committed here ("AnnotationToolBar")
     }
   }
   /**
@@ -547,9 +547,25 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
 
     if (e.eventType == 0)
       if (e.commandId == toolBarCommandId)
-        toolBar.setVisible(!toolBar.getVisible());
+        toolBar.setVisible(!toolBar.isVisible());
   }
-  public void OnDrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemArgs e) {
+  /**
+   * The chart's command events as the version-7 collection raises them (command id in width, sub
+   * index in height, event kind in kind), handed on as the command event args OnCommand and
+   * OnChartCommand read.
+   */
+  public void OnCommandItem(com.belnevo.sfxnet.System.Object sender, ImageItemArgs e) {
+    OnCommand(sender, toCommandEvent(e));
+  }
+  public void OnChartCommandItem(com.belnevo.sfxnet.System.Object sender, ImageItemArgs e) {
+    OnChartCommand(sender, toCommandEvent(e));
+  }
+  private static CommandEventArgs toCommandEvent(ImageItemArgs e) {
+    CommandEventArgs args = new CommandEventArgs(e.width, e.height);
+    args.eventType = e.kind;
+    return args;
+  }
+  public void OnDrawItem(com.belnevo.sfxnet.System.Object sender, ItemEventArgs e) {
 
     switch (e.getIndex()) {
         case 25865:
@@ -563,17 +579,17 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
           break;
     }
   }
-  public void OnMeasureItem(com.belnevo.sfxnet.System.Object sender, MeasureItemArgs e) {
+  public void OnMeasureItem(com.belnevo.sfxnet.System.Object sender, ChartFontEventArgs e) {
 
     if (e.getIndex() == 25885)
-      e.setItemWidth(90);
+      e.setHitIndex(90);
   }
   /**
    * Showing the bar enables the UI; hiding it leaves the UI state unchanged.
    */
-  public void OnToolBarVisibleChanged(com.belnevo.sfxnet.System.Object sender, EventArgs e) {
+  public void OnToolBarVisibleChanged(com.belnevo.sfxnet.System.Object sender, ChartElement.VisibilityEventArgs e) {
 
-    if (toolBar.getVisible())
+    if (toolBar.isVisible())
       annotations.setEnableUI(true);
   }
   private static String[] persistNames = null;
@@ -581,7 +597,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
   private CommandCollection commands = null;
   private IContainerX container = null;
   private Type[] toolBarTypes = null;
-  private DockableToolBar toolBar = null;
+  private ToolBar toolBar = null;
   private int toolBarCommandId = 0;
 
   private PropertyManager propertyManager = new PropertyManager();

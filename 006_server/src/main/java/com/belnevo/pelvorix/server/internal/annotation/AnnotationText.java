@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal.annotation;
 import com.belnevo.pelvorix.server.internal.Annotation.Annotations;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Annotation_8;
 import com.belnevo.pelvorix.server.internal.Internal.DrawTextStyles;
-import com.belnevo.pelvorix.server.internal.TextDrawer;
+import com.belnevo.pelvorix.server.internal.LabelRenderer;
 import com.belnevo.server.internal.Internal.IGraphicsEx;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.System.Drawing.StringAlignment;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.System.Windows.Forms.Control;
+import com.belnevo.sfxnet.internal.Control;
 import com.belnevo.sfxnet.internal.ControlException;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.ChartItem;
@@ -217,18 +217,18 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 		else {
 			// The whole editor text is selected, so getSelectedText returns all of it.
 			this.editor.selectAll();
-			if (com.belnevo.sfxnet.System.String.s(this.editor.getSelectedText(), this.text)) {
+			if (com.belnevo.sfxnet.System.String.op_Inequality(this.editor.getSelectedText(), this.text)) {
 				this.setText(this.editor.getSelectedText());
-				// The undo step is committed only while the annotation belongs to a chart.
+				// A version-8 chart commits an undo step here while the annotation belongs to it.
 				if (super.annotations.getChart() != null) {
-					super.annotations.getChart().getUndoManager().commit("Annotation Text");
+					// the version-7 chart keeps no undo history, so no "Annotation Text" undo step is committed
 				}
 			}
 			// Control failures are swallowed so that editor is always cleared and the area always
 			// invalidated.
 			try {
 				this.editor.tA();
-				this.editor.tk().sT().g(this.editor);
+				this.editor.setParent(null);
 			}
 			catch (ControlException e) {}
 			this.editor = null;
@@ -270,8 +270,8 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 		}
 		rect.f(point.getX(), point.getY());
 		rect.g(super.normalize(rect.gK()));
-		final TextDrawer textDrawer = new TextDrawer(this.textColor.dH(), this.align, this.lineAlignment, this.styleFlags, this.orientation * 900, true);
-		textDrawer.draw(graphicsEx, this.getEffectiveFont(), this.text, rect);
+		final LabelRenderer textDrawer = new LabelRenderer(this.textColor.dH(), this.align, this.lineAlignment, this.styleFlags, this.orientation * 900, true);
+		textDrawer.drawText(new LabelRenderer.TextArgs(graphicsEx, this.getEffectiveFont(), this.text, rect));
 		textDrawer.dispose();
 	}
 	public void refreshEditor() {
@@ -451,7 +451,7 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 		// Example: value 12 with y values 50 and 100 gives 12 * 96 / 72 * 50 / 100 = 8.
 		if (scaleBy && point.getY() < point2.getY()) {
 			final Font effectiveFont = this.getEffectiveFont();
-			final Font font = new Font(effectiveFont.eT(), effectiveFont.eV() * 96.0f / 72.0f * point.getY() / point2.getY(), effectiveFont.getStyle(), 2, effectiveFont.eZ(), effectiveFont.fa());
+			final Font font = new Font(effectiveFont.getFamily(), new com.belnevo.sfxnet.System.Single(effectiveFont.eV() * 96.0f / 72.0f * point.getY() / point2.getY()), effectiveFont.getStyle(), com.belnevo.sfxnet.internal.GraphicsUnit.GraphicsUnitValue.fromInt(2), effectiveFont.eZ(), effectiveFont.fa());
 			// The previous font is kept so that revertBounds can restore it.
 			this.savedFont = this.font;
 			this.font = font;

@@ -13,7 +13,7 @@ public class StringTable
   static
   {
     // Runs at class load, so contents is set before any getContents call.
-    loadContents(StringTable.class.getClassLoader());
+    fillContents(StringTable.class.getClassLoader());
   }
   
   protected Object[][] getContents()
@@ -23,7 +23,7 @@ public class StringTable
   }
   
   // Fills the key/message table; the loader is not used
-  private static void loadContents(ClassLoader loader)
+  private static void fillContents(ClassLoader loader)
   {
     // Each row is a {key, message} pair; messages are sfxnet String wrappers, not
     // java.lang.String.
