@@ -1040,6 +1040,8 @@ public final class DateTime extends ValueType implements IComparable, IConvertib
     public boolean isBefore(DateTime date) {
         return this.calendar.before(date.calendar);
     }
+    public static boolean isAfter(DateTime a, DateTime b) { return a.isAfter(b); }
+    public static boolean isBefore(DateTime a, DateTime b) { return a.isBefore(b); }
 
     @Override
     public void reset() {
@@ -1129,6 +1131,7 @@ public final class DateTime extends ValueType implements IComparable, IConvertib
 	public static DateTime fromNumber(Double oaDate) { return fromOADate(oaDate); }
 	public Int64 toTicks() { return getTicks(); }
 	public DateTime copy() { return (DateTime) cloneSafely(); }
+	@Override public DateTime copyValue() { return copy(); }
 	public DateTime cloneValue() { return (DateTime) cloneSafely(); }
 	/** Midnight of this date. */
 	public DateTime getDate() { return new DateTime(getYear(), getMonth(), getDay()); }

@@ -1437,4 +1437,5 @@ Double
 	public static Boolean isLessOrEqual(Double a, Double b) { return new Boolean(a.mValue <= b.mValue); }
 	public static Boolean x(Double a, Double b) { return new Boolean(a.mValue <= b.mValue); }
 	public static Double[][] newMatrix(Int32 rows, Int32 columns) { return newArray2D(rows, columns); }
+	public long toLong() { return (long) mValue; }
 }

@@ -12,6 +12,9 @@ public final class Registry
     public static final RegistryKey localMachine = LocalMachine;
     public static final RegistryKey rootKey = LocalMachine;
 
+    public static final RegistryKey CurrentUser = new RegistryKey("HKEY_CURRENT_USER");
+    public static final RegistryKey currentUser = CurrentUser;
+
     private Registry()
     {
     }

@@ -135,4 +135,6 @@ public class RegistryKey extends com.belnevo.sfxnet.System.Object
     public void close()
     {
     }
+
+    public void dispose() { close(); }
 }

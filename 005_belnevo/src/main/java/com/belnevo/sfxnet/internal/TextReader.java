@@ -71,4 +71,6 @@ public class TextReader extends com.belnevo.sfxnet.System.Object
             throw new IOExceptionWrapper(e);
         }
     }
+
+    public void dispose() { close(); }
 }

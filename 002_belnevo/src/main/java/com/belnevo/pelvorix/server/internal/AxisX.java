@@ -293,7 +293,7 @@ public final class AxisX extends Axis implements IHitTestElement, IVisualHitTest
         // getBindings creates the bindings if absent. Mode 0 only assigns the label. Mode 1 also
         // marks the field as handled by the transformer. Other modes do nothing. assignLabel skips
         // propertyManager and the changed flag.
-        switch (DataFieldUtils.getChartSettings(dataFieldWrapper).getMode()) {
+        switch (DataFieldUtils.getChartSettings(dataFieldWrapper).getXAxisPreference()) {
         case 0:
             getBindings().assignLabel(dataFieldWrapper);
             break;
@@ -621,10 +621,10 @@ public final class AxisX extends Axis implements IHitTestElement, IVisualHitTest
             // as they were.
             DataField.RebindInfo labelInfo = new DataField.RebindInfo(label, dataFields);
             DataField.rebind(labelInfo);
-            label = labelInfo.result;
+            label = labelInfo.field;
             DataField.RebindInfo keyLabelInfo = new DataField.RebindInfo(keyLabel, dataFields);
             DataField.rebind(keyLabelInfo);
-            keyLabel = keyLabelInfo.result;
+            keyLabel = keyLabelInfo.field;
         }
 
         /**

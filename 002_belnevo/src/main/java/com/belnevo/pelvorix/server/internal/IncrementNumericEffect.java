@@ -141,7 +141,7 @@ public class IncrementNumericEffect extends AttributeEffect implements IProperty
         }
     }
 
-    private PropertyManager.State createState() {
+    private PropertyManager.PropertyState createState() {
         return null;
     }
 
@@ -153,7 +153,7 @@ public class IncrementNumericEffect extends AttributeEffect implements IProperty
     @Override
     protected void readState(IPersistReader reader) {
         super.readState(reader);
-        this.propertyManager.readValues(reader);
+        this.propertyManager.beginRead(reader);
         // With style bit 0x1 clear, the read is local: properties absent from the stream are reset
         // to their defaults (Increment 1, Property null) instead of keeping earlier values.
         boolean local = (reader.getStyle() & 0x1) == 0;
@@ -218,21 +218,21 @@ public class IncrementNumericEffect extends AttributeEffect implements IProperty
     }
 
     @Override
-    protected void applyPropertyState(PropertyBagState state) {
-        this.propertyManager.bindTarget(state.target, state.level, state.index);
+    protected void applyPropertyState(AttributeEffectState state) {
+        this.propertyManager.visit(state.target, state.level, state.index);
         // The base class is applied one level deeper at index 0; its changed and modified results
         // are copied back and then OR-ed with this manager's own flags.
-        PropertyBagState state2 = new PropertyBagState(state.target, state.level + 1, 0, state.selected, state.changed, state.modified);
+        AttributeEffectState state2 = new AttributeEffectState(state.target, state.level + 1, 0, state.selected, state.changed, state.modified);
         super.applyPropertyState(state2);
         state.changed = state2.changed;
         state.modified = state2.modified;
-        state.changed = this.propertyManager.hasChanged() || state.changed;
-        state.modified = this.propertyManager.hasModified() || state.modified;
+        state.changed = this.propertyManager.isChanged() || state.changed;
+        state.modified = this.propertyManager.isRemoved() || state.modified;
     }
 
     @Override
-    protected void applyState(ji item, int itemLevel, int formatIndex, boolean selected) {
-        this.propertyManager.bindTarget(item, itemLevel, formatIndex);
+    protected void applyState(com.belnevo.sfxnet.internal.ChartItem item, int itemLevel, int formatIndex, boolean selected) {
+        this.propertyManager.insert(item, itemLevel, formatIndex);
         // The same level shift as in applyPropertyState: this manager binds at itemLevel and the
         // base class at itemLevel + 1.
         super.applyState(item, itemLevel + 1, 0, selected);
@@ -241,7 +241,7 @@ public class IncrementNumericEffect extends AttributeEffect implements IProperty
     @Override
     protected void writeState(IPersistWriter w) {
         super.writeState(w);
-        this.propertyManager.writeValues(w);
+        this.propertyManager.beginWrite(w);
         // The entry names must match the ones readState looks for ("Increment", "Property").
         if(this.propertyManager.shouldWrite(w, 0)) {
             w.writeInt("Increment", this.increment);

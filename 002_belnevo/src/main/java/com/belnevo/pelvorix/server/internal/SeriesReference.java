@@ -188,14 +188,14 @@ public class SeriesReference extends com.belnevo.sfxnet.System.Object implements
    * it never carry the series index.
    */
   private PropertyManager.PropertyState newPropertyBuffer() {
-    final PropertyManager.PropertyState buffer = new PropertyManager.PropertyState(1);
-    buffer.setValue(this.dataField, 1);
+    final PropertyManager.PropertyState buffer = new PropertyManager.PropertyState(2);
+    buffer.add(this.dataField, 1);
     return buffer;
   }
 
   protected void readProperties(final IPersistReader reader) {
     if ((0) == 0) {
-      propertyBag.readValues(reader);
+      propertyBag.beginRead(reader);
       final boolean lazy = (reader.getStyle() & 2) != 0;
       // When style bit 1 is clear, a property missing from the reader falls back to the bag's
       // value. That is -1 for the index and null for the field.
@@ -217,47 +217,47 @@ public class SeriesReference extends com.belnevo.sfxnet.System.Object implements
       boolean dataFieldFound = false;
       if (propertyBag.shouldRead(reader, 1)) {
         final IPersistReader.ObjectProperty p = new IPersistReader.ObjectProperty("DataField", this.dataField, null, false);
-        final com.belnevo.sfxnet.System.Object dataField = reader.readProperty(p);
-        dataFieldFound = p.found;
+        final com.belnevo.sfxnet.System.Object dataField = reader.readObject(p);
+        dataFieldFound = p.loaded;
         if (dataFieldFound) {
           this.dataField = ((DataField)propertyBag.setValue(((DataField)dataField), 1));
         }
       }
       if ((expired != false) && (dataFieldFound == false)) {
-        this.dataField = ((DataField)propertyBag.getValue(1, null));
+        this.dataField = ((DataField)propertyBag.resetValue(1, null));
       }
     }
   }
 
   protected void loadState() {
-    newPropertyBuffer().readFrom(propertyBag);
+    newPropertyBuffer().restore(propertyBag);
   }
 
   protected void saveState() {
-    newPropertyBuffer().writeTo(propertyBag);
+    newPropertyBuffer().store(propertyBag);
   }
 
   /**
    * Takes the bag's stored index, or -1 if the bag has none.
    */
   public void resetSeriesIndex() {
-    this.seriesIndex = ((Integer)propertyBag.getValue(0, Integer.valueOf(-1))).intValue();
+    this.seriesIndex = ((Integer)propertyBag.resetValue(0, Integer.valueOf(-1))).intValue();
   }
 
   protected void applyContext(final PropertyContext context) {
-    propertyBag.applyItem(context.container, context.level, context.index);
+    propertyBag.visit(context.container, context.level, context.index);
     // The flags are cleared before the visit and copied back after it. Children are visited one
     // level deeper.
     context.changed = (context.done = false);
     final PropertyManager.PropertyState.PropertyBatchVisit buffered = new PropertyManager.PropertyState.PropertyBatchVisit(propertyBag, context.container, (context.level + 1), 0, context.allowCreate, context.changed, context.done);
     newPropertyBuffer().visit(buffered);
-    context.changed = buffered.changed;
-    context.done = buffered.done;
+    context.changed = buffered.modified;
+    context.done = buffered.complete;
   }
 
   protected void propagateValue(final ChartItem itemSource, final int level, final int index, final boolean reset) {
-    propertyBag.applyState(itemSource, level, index);
-    newPropertyBuffer().propagateTo(propertyBag, itemSource, (level + 1), 0, reset);
+    propertyBag.insert(itemSource, level, index);
+    newPropertyBuffer().insert(propertyBag, itemSource, (level + 1), 0, reset);
   }
 
   /**
@@ -265,7 +265,7 @@ public class SeriesReference extends com.belnevo.sfxnet.System.Object implements
    */
   protected void writeProperties(final IPersistWriter writer) {
     if ((0) == 0) {
-      propertyBag.writeValues(writer);
+      propertyBag.beginWrite(writer);
       final boolean replace = (writer.getStyle() & 2) != 0;
       if (propertyBag.shouldWrite(writer, 0)) {
         writer.writeInt("SeriesIndex", this.seriesIndex);
@@ -301,13 +301,16 @@ public class SeriesReference extends com.belnevo.sfxnet.System.Object implements
   }
 
   public void applyArgs(final IPropertyManagerContainer.PropertyManagerArgs args) {
-    final PropertyContext context = new PropertyContext(args.container, args.level, args.index, args.allowCreate, args.changed, args.done);
+    final PropertyContext context = new PropertyContext(args.node, args.level, args.index, args.recursive, args.modified, args.complete);
     applyContext(context);
-    args.changed = context.changed;
-    args.done = context.done;
+    args.modified = context.changed;
+    args.complete = context.done;
   }
 
   public void loadData(ChartItem item, int level, int index, boolean recursive) { propagate(item, level, index, recursive); }
+
+  // IPropertyManagerContainer's name for applyArgs.
+  public void applyProperties(final IPropertyManagerContainer.PropertyManagerArgs args) { applyArgs(args); }
 
   public void propagate(final ChartItem itemSource, final int level, final int index, final boolean reset) {
     propagateValue(itemSource, level, index, reset);

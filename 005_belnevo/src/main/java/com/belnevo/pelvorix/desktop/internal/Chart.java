@@ -5034,14 +5034,14 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         return LicenseTypes.Invalid.mUnderlyingValue;
     }
 
-    public PaintAttributes applyPointAttributes(Int32 series, Int32 point, com.belnevo.sfxnet.System.Object object) {
+    public AttributesData applyPointAttributes(Int32 series, Int32 point, com.belnevo.sfxnet.System.Object object) {
         if (GlobalAttributes.opEquality(globalAttributes, (GlobalAttributes) null).mValue) {
-            return (PaintAttributes) null;
+            return (AttributesData) null;
         }
-        PaintAttributes attributes = globalAttributes.getCurrent().getPaintAttributes();
+        AttributesData attributes = globalAttributes.getAttributesData();
         // A series or point of -1 skips the computed defaults. The attributes passed in as object
         // are still copied onto the current paint attributes.
-        if (PaintAttributes.opInequality(attributes, (PaintAttributes) null).mValue && Int32.opInequality(series, Int32.opUnaryNegation(new Int32(1))).mValue
+        if (AttributesData.opInequality(attributes, (AttributesData) null).mValue && Int32.opInequality(series, Int32.opUnaryNegation(new Int32(1))).mValue
                 && Int32.opInequality(point, Int32.opUnaryNegation(new Int32(1))).mValue) {
             Int32 colorIndex = series.copy();
             com.belnevo.sfxnet.System.Boolean eachPoint = new com.belnevo.sfxnet.System.Boolean(false);
@@ -5057,9 +5057,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             if (eachPoint.mValue) {
                 colorIndex.assign(point);
             }
-            attributes.hatch.assign(HatchStyle.Underlying.fromInt32(colorIndex));
+            attributes.pattern.assign(HatchStyle.Underlying.fromInt32(colorIndex));
             attributes.color.assign(((ColorSource) this).getColorAt(colorIndex.copy()));
-            attributes.borderColor.assign(com.belnevo.pelvorix.desktop.internal.BorderColorHelper.getColor(BorderEffect.Opposite.mUnderlyingValue.copy(),
+            attributes.border.color.assign(ChartDrawingHelper.computeBorderColor(BorderEffect.Opposite.mUnderlyingValue.copy(),
                     attributes.color.getValue()));
             // Overrides are layered in order: the defaults above, then series settings, then point
             // settings, then monochrome. Reordering these changes which setting wins.
@@ -5072,7 +5072,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         // The caller's PointAttributes are applied last, so they win over everything computed
         // above.
         PointAttributes pointAttributes = (PointAttributes) object;
-        if (PointAttributes.opInequality(pointAttributes, (PointAttributes) null).mValue && PaintAttributes.opInequality(attributes, (PaintAttributes) null).mValue) {
+        if (PointAttributes.opInequality(pointAttributes, (PointAttributes) null).mValue && AttributesData.opInequality(attributes, (AttributesData) null).mValue) {
             pointAttributes.copyAttributesTo(attributes);
         }
         return attributes;

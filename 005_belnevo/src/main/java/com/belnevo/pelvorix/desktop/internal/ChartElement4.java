@@ -139,7 +139,7 @@ public abstract class ChartElement4 extends Object implements Serializable {
    public Boolean stackedFlag;
    public MultiFlag.Underlying multiFlags;
    public ACCUMFLAG.Underlying accumFlags;
-   public SeriesAttributes attributes;
+   public AttributesData attributes;
    public AxisLayout legend;
    public AxisX axisX;
    public AxisY axisY;
@@ -273,7 +273,7 @@ public abstract class ChartElement4 extends Object implements Serializable {
 
    public abstract Color getForeground();
 
-   public abstract SeriesAttributes getAttributes();
+   public abstract AttributesData getAttributes();
 
    public abstract Int32 scaleValue(Int32 value);
 
@@ -363,7 +363,7 @@ public abstract class ChartElement4 extends Object implements Serializable {
     * attributes.attributeFlags, as in hasMultiFlag.
     */
    public Boolean hasAttribute(com.belnevo.pelvorix.desktop.internal.Internal.AttributesFlags.Underlying attribute) {
-      return com.belnevo.pelvorix.desktop.internal.Internal.AttributesFlags.Underlying.notEqual(com.belnevo.pelvorix.desktop.internal.Internal.AttributesFlags.Underlying.bitAnd(this.attributes.attributeFlags, attribute), new com.belnevo.pelvorix.desktop.internal.Internal.AttributesFlags.Underlying(0));
+      return com.belnevo.pelvorix.desktop.internal.Internal.AttributesFlags.Underlying.notEqual(com.belnevo.pelvorix.desktop.internal.Internal.AttributesFlags.Underlying.bitAnd(this.attributes.flags, attribute), new com.belnevo.pelvorix.desktop.internal.Internal.AttributesFlags.Underlying(0));
    }
 
    /**
@@ -888,7 +888,7 @@ public abstract class ChartElement4 extends Object implements Serializable {
       this.stackedFlag = (Boolean)stream.readObject();
       this.multiFlags = (MultiFlag.Underlying)stream.readObject();
       this.accumFlags = (ACCUMFLAG.Underlying)stream.readObject();
-      this.attributes = (SeriesAttributes)stream.readObject();
+      this.attributes = (AttributesData)stream.readObject();
       this.legend = (AxisLayout)stream.readObject();
       this.axisX = (AxisX)stream.readObject();
       this.axisY = (AxisY)stream.readObject();

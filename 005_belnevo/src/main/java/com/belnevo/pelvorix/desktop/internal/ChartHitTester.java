@@ -1,6 +1,7 @@
 package com.belnevo.pelvorix.desktop.internal;
 
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
+import com.belnevo.pelvorix.desktop.internal.Internal.AttributesFlags;
 import com.belnevo.pelvorix.desktop.internal.Internal.ElementColor;
 import com.belnevo.pelvorix.desktop.internal.Internal.PaintBar;
 import com.belnevo.sfxnet.System.Boolean;
@@ -134,6 +135,67 @@ public class ChartHitTester extends ChartElement4 {
     }
 
     /**
+     * Draws a horizontal grid line at y across the plot area. In 3D it lies on the back wall
+     * (back) or the front plane and runs into depth along the side the depth direction picks.
+     */
+    public void drawHorizontalGridLine(Pen pen, Int32 y, Boolean back) {
+        IntRect plot = layout.plotRect;
+        if (projector != null && hasAttribute(AttributesFlags.Show3D.mUnderlyingValue).mValue) {
+            Int32 z = back.mValue ? layout.depth : new Int32(0);
+            projector.drawLine(graphics, pen, plot.minX, y, z, Int32.subtract(plot.spanX, new Int32(1)), y, z);
+            boolean rightSide = layout.offsetX.mValue < 0 ? !back.mValue : back.mValue;
+            Int32 x = rightSide ? Int32.subtract(plot.spanX, new Int32(1)) : plot.minX;
+            projector.drawLine(graphics, pen, x, y, new Int32(0), x, y, layout.depth);
+            return;
+        }
+        graphics.drawLine(pen, plot.minX, y, plot.spanX, y);
+    }
+
+    public void drawVerticalGridLine(Pen pen, Int32 x, Boolean back) {
+        IntRect plot = layout.plotRect;
+        if (projector != null && hasAttribute(AttributesFlags.Show3D.mUnderlyingValue).mValue) {
+            Int32 z = back.mValue ? layout.depth : new Int32(0);
+            projector.drawLine(graphics, pen, x, plot.spanY, z, x, plot.minY, z);
+            Int32 y = back.mValue ? plot.spanY : plot.minY;
+            projector.drawLine(graphics, pen, x, y, new Int32(0), x, y, layout.depth);
+            return;
+        }
+        graphics.drawLine(pen, x, plot.minY, x, plot.spanY);
+    }
+
+    /**
+     * Fills the band between start and end (clamped to the axis range) across the plot area; a
+     * band with no width after clamping is skipped. In 3D the band lies on the back wall.
+     */
+    public void drawBaseline(Brush brush, Color color, Double start, Double end, Axis axis) {
+        double min = axis.getMin().mValue;
+        double max = axis.getMax().mValue;
+        double from = Math.max(min, Math.min(max, start.mValue));
+        double to = Math.max(min, Math.min(max, end.mValue));
+        if (from == to)
+            return;
+        Int32 first = axis.valueToPosition(layout, new Double(to));
+        Int32 last = Int32.subtract(axis.valueToPosition(layout, new Double(from)), new Int32(1));
+        IntRect plot = layout.plotRect;
+        Int32 top = Int32.add(plot.minY, new Int32(1)), bottom = Int32.subtract(plot.spanY, new Int32(1));
+        Int32 left = Int32.add(plot.minX, new Int32(1)), right = Int32.subtract(plot.spanX, new Int32(1));
+        boolean horizontal = axis.isHorizontal().mValue;
+        if (projector != null && hasAttribute(AttributesFlags.Show3D.mUnderlyingValue).mValue) {
+            Int32 z = layout.depth;
+            Point3D[] face = horizontal
+                ? new Point3D[] { new Point3D(first, top, z), new Point3D(last, top, z), new Point3D(last, bottom, z), new Point3D(first, bottom, z) }
+                : new Point3D[] { new Point3D(left, first, z), new Point3D(right, first, z), new Point3D(right, last, z), new Point3D(left, last, z) };
+            projector.fillPolygon(graphics, face, new Int32(4), brush, brush);
+            return;
+        }
+        int x1 = horizontal ? Math.min(first.mValue, last.mValue) : left.mValue;
+        int x2 = horizontal ? Math.max(first.mValue, last.mValue) : right.mValue;
+        int y1 = horizontal ? top.mValue : Math.min(first.mValue, last.mValue);
+        int y2 = horizontal ? bottom.mValue : Math.max(first.mValue, last.mValue);
+        graphics.fillRectangle(brush, new Bounds(x1, y1, x2 - x1 + 1, y2 - y1 + 1));
+    }
+
+    /**
      * Hit tests the chart at args.x, args.y: the panes (their axes, client area and titles) first,
      * then the titles and the legend box. Returns the element hit, or null with hitType Background
      * (InsideArea inside the plot area) when nothing was.
@@ -223,7 +285,7 @@ public class ChartHitTester extends ChartElement4 {
         if (!hasChartStyle(ChartStyles.Monochrome.mUnderlyingValue).mValue)
             return;
         attributes.color.assign(Color.white());
-        attributes.borderColor.assign(Color.black());
+        attributes.border.color.assign(Color.black());
     }
 
     @Override
@@ -237,7 +299,7 @@ public class ChartHitTester extends ChartElement4 {
     }
 
     @Override
-    public SeriesAttributes getAttributes() {
+    public AttributesData getAttributes() {
         return attributes;
     }
 
@@ -341,7 +403,7 @@ public class ChartHitTester extends ChartElement4 {
 
     @Override
     public String formatValue(SeriesInfo series, Double value) {
-        return value.toString("G", culture);
+        return new String(value.toString("G", culture));
     }
 
     /**

@@ -259,8 +259,8 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
         CustomGridLine marker = getItemCustomGridLine(info.element.leftOffset.cloneValue());
         info.element.attributes.markerShape.assignFrom(MarkerShape.None.mUnderlyingValue);
         info.element.attributes.labelStyle.assign(marker.getLabelStyle());
-        info.element.attributes.markerStyle.markerSize.assign(Int16.fromInt32(marker.getWidth()));
-        info.element.attributes.markerStyle.markerColor.assignFrom(marker.getColor());
+        info.element.attributes.markerSize.assign(Int16.fromInt32(marker.getWidth()));
+        info.element.attributes.color.assignFrom(marker.getColor());
         info.element.galleryProp = GalleryProp.Underlying.bitOr(info.element.galleryProp, GalleryProp.Underlying.bitOr(GalleryProp.NeedPen.mUnderlyingValue, GalleryProp.Marker.mUnderlyingValue));
         // The highlight range is applied only when some highlight mode is set.
         if ((HighlightModes.Underlying.notEquals(info.element.highlightModes, new HighlightModes.Underlying(0))).mValue)

@@ -238,27 +238,32 @@ public final class GraphicsContext extends Object implements RenderOptions, Seri
 
 	public void drawLine(Brush brush, Int32 x, Int32 y, Int32 width, Int32 height)
 	{
-		this.canvas.drawLine(brush, x.copy(), y.copy(), width.copy(), height.copy());
+		this.canvas.drawLine(new com.belnevo.sfxnet.internal.Pen(brush), x.copy(), y.copy(), width.copy(), height.copy());
+	}
+
+	public void drawLine(com.belnevo.sfxnet.internal.Pen pen, Int32 x1, Int32 y1, Int32 x2, Int32 y2)
+	{
+		this.canvas.drawLine(pen, x1.copy(), y1.copy(), x2.copy(), y2.copy());
 	}
 
 	public void drawLine(Brush brush, Single x, Single y, Single width, Single height)
 	{
-		this.canvas.drawLine(brush, x.copy(), y.copy(), width.copy(), height.copy());
+		this.canvas.drawLine(new com.belnevo.sfxnet.internal.Pen(brush), x.copy(), y.copy(), width.copy(), height.copy());
 	}
 
 	public void drawRectangle(Brush brush, Int32 x, Int32 y, Int32 width, Int32 height)
 	{
-		this.canvas.drawRectangle(brush, x.copy(), y.copy(), width.copy(), height.copy());
+		this.canvas.drawRectangle(new com.belnevo.sfxnet.internal.Pen(brush), x.copy(), y.copy(), width.copy(), height.copy());
 	}
 
 	public void drawRectangle(Brush brush, Single x, Single y, Single width, Single height)
 	{
-		this.canvas.drawRectangle(brush, x.copy(), y.copy(), width.copy(), height.copy());
+		this.canvas.drawRectangle(new com.belnevo.sfxnet.internal.Pen(brush), x.copy(), y.copy(), width.copy(), height.copy());
 	}
 
 	public void drawRectangle(Brush brush, Bounds bounds)
 	{
-		this.canvas.drawRectangle(brush, bounds.copy());
+		this.canvas.drawRectangle(new com.belnevo.sfxnet.internal.Pen(brush), bounds.copy());
 	}
 
 	/**
@@ -581,10 +586,10 @@ public final class GraphicsContext extends Object implements RenderOptions, Seri
 
 		for (Int32 i = new Int32(1); Int32.lessThan(i, stop).mValue; Int32.increment(i))
 		{
-			this.canvas.drawLine(brush, pointD[Int32.subtract(i, new Int32(1)).mValue].getX().copy(), pointD[Int32.subtract(i, new Int32(1)).mValue].getY().copy(), pointD[i.mValue].getX().copy(), pointD[i.mValue].getY().copy());
+			this.canvas.drawLine(new com.belnevo.sfxnet.internal.Pen(brush), pointD[Int32.subtract(i, new Int32(1)).mValue].getX().copy(), pointD[Int32.subtract(i, new Int32(1)).mValue].getY().copy(), pointD[i.mValue].getX().copy(), pointD[i.mValue].getY().copy());
 		}
 
-		this.canvas.drawLine(brush, pointD[Int32.subtract(stop, new Int32(1)).mValue].getX().copy(), pointD[Int32.subtract(stop, new Int32(1)).mValue].getY().copy(), pointD[0].getX().copy(), pointD[0].getY().copy());
+		this.canvas.drawLine(new com.belnevo.sfxnet.internal.Pen(brush), pointD[Int32.subtract(stop, new Int32(1)).mValue].getX().copy(), pointD[Int32.subtract(stop, new Int32(1)).mValue].getY().copy(), pointD[0].getX().copy(), pointD[0].getY().copy());
 	}
 
 	public void drawImage(Image image, Int32 x, Int32 y)

@@ -442,6 +442,12 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 
     public void drawLine(RenderOptions g, Brush pen, Int32 x1, Int32 y1, Int32 z1, Int32 x2, Int32 y2, Int32 z2) { drawLine3D(g, pen, x1, y1, z1, x2, y2, z2); }
 
+    public void drawLine(RenderOptions g, Pen pen, Int32 x1, Int32 y1, Int32 z1, Int32 x2, Int32 y2, Int32 z2) {
+        PointD start = this.adjustSpan(new SurfaceRenderer.HitInfo(new Point3D(x1, y1, z1))).copy();
+        PointD finish = this.adjustSpan(new SurfaceRenderer.HitInfo(new Point3D(x2, y2, z2))).copy();
+        g.drawLine(pen, start.getX(), start.getY(), finish.getX(), finish.getY());
+    }
+
     public void applyDepthOffset(com.belnevo.pelvorix.desktop.internal.SurfaceRenderer.FillInfo fillInfo)
     {
     }

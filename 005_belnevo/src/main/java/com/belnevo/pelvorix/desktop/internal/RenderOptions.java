@@ -44,6 +44,8 @@ public interface RenderOptions
 
 	void drawLine(Brush brush, Int32 x, Int32 y, Int32 width, Int32 height);
 
+	void drawLine(com.belnevo.sfxnet.internal.Pen pen, Int32 x1, Int32 y1, Int32 x2, Int32 y2);
+
 	void drawRectangle(Brush brush, Int32 x, Int32 y, Int32 width, Int32 height);
 
 	void drawRectangle(Brush brush, Bounds bounds);

@@ -339,6 +339,10 @@ public interface ChartPropertyBag extends com.belnevo.sfxnet.internal.Layoutable
 	{
 		return setBooleanProperty(property);
 	}
+	default com.belnevo.sfxnet.System.Object exchangeObject(String propertyName, com.belnevo.sfxnet.System.Object value, String typeName, int flags)
+	{
+		return resolveValue(propertyName, value, typeName, flags);
+	}
 
 	default boolean exchange(StringProperty property)
 	{

@@ -33,7 +33,7 @@ import com.belnevo.sfxnet.internal.ShortArrayParser;
 import com.belnevo.sfxnet.internal.StringDecoder;
 import com.belnevo.sfxnet.internal.TextBlock;
 import com.belnevo.sfxnet.internal.TextBuilder;
-import com.belnevo.sfxnet.internal.ValueStore;
+import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.AssemblyVersion;
 
 import java.util.Arrays;
@@ -77,7 +77,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
      * The copy must be taken before the first assign, because assign overwrites first.
      */
     public static void swapItems(ItemPair pair) {
-        ChartItem temp = pair.first.copy();
+        Point3D temp = pair.first.copy();
         pair.first.assign(pair.second);
         pair.second.assign(temp);
     }
@@ -291,7 +291,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
         }
     }
 
-    public static com.belnevo.sfxnet.System.Object getObjectValue(ValueStore store, String key, boolean notify) {
+    public static com.belnevo.sfxnet.System.Object getObjectValue(ResourceSet store, String key, boolean notify) {
         com.belnevo.sfxnet.System.Object result = store.lookup(key, true);
         if (result == null) {
             return null;
@@ -1317,10 +1317,10 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
     }
 
     public static class ItemPair extends Object {
-        public ChartItem first = new ChartItem();
-        public ChartItem second = new ChartItem();
+        public Point3D first = new Point3D();
+        public Point3D second = new Point3D();
 
-        public ItemPair(ChartItem first, ChartItem second) {
+        public ItemPair(Point3D first, Point3D second) {
             this.first = first;
             this.second = second;
         }

@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.CryptoProvider;
 import com.belnevo.sfxnet.internal.FileUtil;
-import com.belnevo.sfxnet.internal.HashProvider;
+import com.belnevo.sfxnet.internal.ShaHash;
 import com.belnevo.sfxnet.internal.ProviderParameters;
 import com.belnevo.sfxnet.internal.StringWriter;
 import com.belnevo.sfxnet.internal.TextFileReader;
@@ -79,7 +79,7 @@ public final class ChartStateStore extends com.belnevo.sfxnet.System.Object impl
 	private static CryptoProvider createStore()
 	{
 		ProviderParameters storeSettings = new ProviderParameters();
-		storeSettings.containerName = productName;
+		storeSettings.containerName = com.belnevo.sfxnet.System.String.wrap(productName);
 		storeSettings.setProviderFlags(1);
 		
 		// try the preferred constructor first and fall back to the other one
@@ -207,13 +207,13 @@ public final class ChartStateStore extends com.belnevo.sfxnet.System.Object impl
 	 */
 	public String serialize(short[] sourceData, boolean includeSource)
 	{
-		HashProvider scratch = new HashProvider();
+		ShaHash scratch = new ShaHash();
 		short[] result = this.store.signData(sourceData, scratch);
 		StringWriter output = new StringWriter(CultureInfo.getCurrentCulture());
-		String encoded = TextEncoding.encode(result);
+		String encoded = TextEncoding.encode(result, 0, result.length);
 		if (includeSource)
 		{
-			output.write(TextEncoding.encode(sourceData));
+			output.write(TextEncoding.encode(sourceData, 0, sourceData.length));
 			output.write("*&");
 		}
 
@@ -247,7 +247,7 @@ public final class ChartStateStore extends com.belnevo.sfxnet.System.Object impl
 	{
 		short[] sourceData = null;
 		short[] targetData = null;
-		HashProvider scratch = null;
+		ShaHash scratch = null;
 
 		try
 		{
@@ -262,7 +262,7 @@ public final class ChartStateStore extends com.belnevo.sfxnet.System.Object impl
 
 		try
 		{
-			scratch = new HashProvider();
+			scratch = new ShaHash();
 		}
 		catch(BaseException e)
 		{

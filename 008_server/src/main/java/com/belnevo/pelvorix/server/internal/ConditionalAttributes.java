@@ -57,7 +57,7 @@ public class ConditionalAttributes extends PointAttributes implements ChangeList
     public void handleChange(boolean saving, ChartPropertyBag stream) {
         super.serializeAttributes(saving, stream);
         ChartPropertyBag.IntProperty prop = new ChartPropertyBag.IntProperty("Series", series, -1);
-        stream.setIntPairProperty(prop);
+        stream.setIntProperty(prop);
         series = prop.value;
 
         condition =

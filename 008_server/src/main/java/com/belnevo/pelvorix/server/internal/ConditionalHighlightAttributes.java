@@ -48,14 +48,14 @@ public final class ConditionalHighlightAttributes extends com.belnevo.sfxnet.Sys
      */
     public void handleChange(boolean saving, ChartPropertyBag stream) {
         ChartPropertyBag.IntProperty prop = new ChartPropertyBag.IntProperty("Series", series, -3);
-        stream.setIntPairProperty(prop);
+        stream.setIntProperty(prop);
         series = prop.value;
 
         prop = new ChartPropertyBag.IntProperty("Point", point, -3);
-        stream.setIntPairProperty(prop);
+        stream.setIntProperty(prop);
         point = prop.value;
 
-        condition = HighlightCondition.Underlying.toInt(
+        condition = HighlightCondition.Underlying.getEnumValue(
             stream.resolveEnum("Condition",
             HighlightCondition.Underlying.fromInt(condition),
             HighlightCondition.Underlying.fromInt(0)));

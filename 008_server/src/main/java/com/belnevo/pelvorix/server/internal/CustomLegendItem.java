@@ -162,7 +162,7 @@ public final class CustomLegendItem extends com.belnevo.sfxnet.System.Object imp
     {
       ChartPropertyBag.BooleanProperty boolValue = new ChartPropertyBag.BooleanProperty("ShowLine", showLine, false);
       properties.setBooleanProperty(boolValue);
-      showLine = boolValue.mValue;
+      showLine = boolValue.value;
     }
   }
 

@@ -136,11 +136,11 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements Chang
 
     ChartPropertyBag.BooleanProperty boolValue = new ChartPropertyBag.BooleanProperty("IsXValue", this.isXValue, false);
     properties.setBooleanProperty(boolValue);
-    this.isXValue = boolValue.mValue;
+    this.isXValue = boolValue.value;
 
     boolValue = new ChartPropertyBag.BooleanProperty("Shared", this.shared, false);
     properties.setBooleanProperty(boolValue);
-    this.shared = boolValue.mValue;
+    this.shared = boolValue.value;
 
     if (!deferCounts)
     {

@@ -2,12 +2,11 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Base;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.DisplayItem;
 
 /**
  * Display item whose text is the font name; asString returns name unchanged, including null.
  */
-public final class FontNameItem extends DisplayItem
+public final class FontNameItem extends com.belnevo.sfxnet.System.Object
 {
 	private String name = null;
 
@@ -21,7 +20,6 @@ public final class FontNameItem extends DisplayItem
 		return name;
 	}
 
-	@Override
 	public String asString()
 	{
 		return name;

@@ -315,7 +315,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
         }
         if (ps.getColumnCount() >= 10) {
             ChartPropertyBag.DoubleRangeProperty lineSpacingProperty = new ChartPropertyBag.DoubleRangeProperty("LineSpacing", this.lineSpacing, DEFAULT_LINE_SPACING);
-            ps.exchange(lineSpacingProperty);
+            ps.exchangeDouble(lineSpacingProperty);
             this.lineSpacing = lineSpacingProperty.value;
         }
         if (!restore) {

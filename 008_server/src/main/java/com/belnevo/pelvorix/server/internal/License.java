@@ -19,10 +19,10 @@ import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.NetAddress;
 import com.belnevo.sfxnet.internal.NetworkInterfaces;
 import com.belnevo.sfxnet.internal.PathUtil;
-import com.belnevo.sfxnet.internal.RegistryNode;
-import com.belnevo.sfxnet.internal.RegistryRoots;
+import com.belnevo.sfxnet.internal.RegistryKey;
+import com.belnevo.sfxnet.internal.Registry;
 import com.belnevo.sfxnet.internal.WebContext;
-import com.belnevo.sfxnet.internal.StreamTextReader;
+import com.belnevo.sfxnet.internal.StreamReader;
 import com.belnevo.sfxnet.internal.StringDecoder;
 import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.internal.ThreadData;
@@ -216,7 +216,7 @@ public final class License extends LicenseBase implements ValidationState
 	 */
 	public void load(final DataStream source)
 	{
-		final StreamTextReader reader = new StreamTextReader(source);
+		final StreamReader reader = new StreamReader(source);
 		String line = null;
 		boolean found = true;
 
@@ -225,7 +225,7 @@ public final class License extends LicenseBase implements ValidationState
 		{
 			try
 			{
-				line = reader.readLine();
+				line = com.belnevo.sfxnet.System.String.unbox(reader.readLine());
 			}
 			catch (ManagedException er)
 			{
@@ -239,7 +239,7 @@ public final class License extends LicenseBase implements ValidationState
 		}
 
 		if (!found)
-			setKey(reader.readToEnd());
+			setKey(com.belnevo.sfxnet.System.String.unbox(reader.readToEnd()));
 		reader.dispose();
 	}
 
@@ -306,18 +306,18 @@ public final class License extends LicenseBase implements ValidationState
 		// The old flags are saved so the 0x40000000 branch can replace the key's flag word with
 		// the second one.
 		int flags = m_flags;
-		m_flags |= reader.readInt32();
+		m_flags |= reader.readInt32().mValue;
 		if ((m_flags & 0x40000000) != 0)
 		{
 			reader.readDouble();
 			reader.readInt32();
 			reader.readString();
-			if (reader.readInt32() > 1)
+			if (reader.readInt32().mValue > 1)
 			{
 				state = 0x40000000;
 				return;
 			}
-			final int num8 = reader.readInt32();
+			final int num8 = reader.readInt32().mValue;
 			m_flags = flags;
 			m_flags |= num8;
 		}
@@ -325,7 +325,7 @@ public final class License extends LicenseBase implements ValidationState
 		if ((m_flags & 0x100000) != 0)
 		{
 			// A key with bit 0x100000 carries only a state value and nothing else.
-			state = reader.readInt32();
+			state = reader.readInt32().mValue;
 			return;
 		}
 		// Fields must be read in exactly this order, which is not ascending bit order (0x200
@@ -333,36 +333,36 @@ public final class License extends LicenseBase implements ValidationState
 		if ((m_flags & 1) != 0)
 			installDate
 					.assign(ChartRenderHelper.fromOaDate(
-							reader.readDouble()).getDate());
+							reader.readDouble().mValue).getDate());
 		if ((m_flags & 2) != 0)
-			serialNumber = reader.readInt32();
+			serialNumber = reader.readInt32().mValue;
 		if ((m_flags & 4) != 0)
-			durationDays = reader.readInt32();
+			durationDays = reader.readInt32().mValue;
 		else
 			durationDays = 0;
 		if ((m_flags & 8) != 0)
 			reader.readInt32();
 		if ((m_flags & 0x10) != 0)
 		{
-			licenseData = reader.readString();
+			licenseData = reader.readString().mValue;
 		}
 		if ((m_flags & 0x20) != 0)
 			reader.readString();
 		if ((m_flags & 0x40) != 0)
 		{
-			extraData = reader.readString();
+			extraData = reader.readString().mValue;
 		}
 		if ((m_flags & 0x200) != 0)
 			reader.readInt32();
 		if ((m_flags & 0x100) != 0)
 		{
-			final String kindStr = reader.readString();
+			final String kindStr = reader.readString().mValue;
 			if ((kindStr != null) && (com.belnevo.sfxnet.System.String.getLength(kindStr) > 0))
 				kindCode = com.belnevo.sfxnet.System.String.charAt(kindStr, 0);
 		}
 		if ((m_flags & 0x400) != 0)
 		{
-			graceDays = reader.readInt32();
+			graceDays = reader.readInt32().mValue;
 		}
 		else
 			graceDays = 0;
@@ -375,25 +375,25 @@ public final class License extends LicenseBase implements ValidationState
 			reader.readString();
 		if ((m_flags & 0x1000) != 0)
 		{
-			final String catStr = reader.readString();
+			final String catStr = reader.readString().mValue;
 			if ((catStr != null) && (com.belnevo.sfxnet.System.String.getLength(catStr) > 0))
 				categoryCode = com.belnevo.sfxnet.System.String.charAt(catStr, 0);
 		}
 		if ((m_flags & 0x800) != 0)
 		{
-			macAddress = reader.readString();
+			macAddress = reader.readString().mValue;
 		}
 		if ((m_flags & 0x2000) != 0)
 			reader.readString();
 		if ((m_flags & 0x4000) != 0)
-			policyFlags = reader.readInt32();
+			policyFlags = reader.readInt32().mValue;
 		else
 			policyFlags = 0;
 		if ((m_flags & 0x8000) != 0)
-			expiredMessage = reader.readString();
+			expiredMessage = reader.readString().mValue;
 		if ((m_flags & 0x10000) != 0)
 		{
-			validMessage = reader.readString();
+			validMessage = reader.readString().mValue;
 		}
 		if (flag2)
 		{
@@ -500,7 +500,7 @@ public final class License extends LicenseBase implements ValidationState
 		final AssemblyVersion version = asm.getName().getVersion();
 		// Build date derived from the assembly version
 		final DateTime buildDate = new DateTime(2000, 1, 1)
-				.addDays(version.getBuild())
+				.addDays(version.getBuild().mValue)
 				.addSeconds(version.getRevision().mValue * 2).copyValue();
 		return DateTime.isAfter(
 				installDate.addDays(durationDays).copyValue(),
@@ -631,7 +631,7 @@ public final class License extends LicenseBase implements ValidationState
 			i++;
 		}
 		final String hash = com.belnevo.sfxnet.System.String.padLeft(
-				UInt32.fromLong(serial).toString(info),
+				UInt32.fromLong(serial).toStringProvider(info).mValue,
 				License.serialWidth, '0');
 		final int right = com.belnevo.sfxnet.System.String.getLength(licenseData) - 1;
 		String result = licenseData;
@@ -712,10 +712,10 @@ public final class License extends LicenseBase implements ValidationState
 			if (days <= gracePeriod)
 			{
 				// Open the key, creating it when missing
-				RegistryNode masterRegOnline = RegistryRoots.currentUser
+				RegistryKey masterRegOnline = Registry.currentUser
 						.openSubKey(License.subscriptionKeyPath, true);
 				if (masterRegOnline == null)
-					masterRegOnline = RegistryRoots.currentUser.createSubKey(
+					masterRegOnline = Registry.currentUser.createSubKey(
 							License.subscriptionKeyPath, 2);
 				boolean update = false;
 				final com.belnevo.sfxnet.System.Object oLastNotification = masterRegOnline
@@ -754,7 +754,7 @@ public final class License extends LicenseBase implements ValidationState
 				if (update)
 				{
 					final com.belnevo.sfxnet.System.Object updateObject = com.belnevo.sfxnet.System.String
-							.fromJavaString(DateTime.getNow().getDate().toText());
+							.fromJavaString(DateTime.getNow().getDate().toText().mValue);
 					masterRegOnline.setValue("LastReminder",
 							updateObject);
 					showReminder(days);
@@ -824,8 +824,8 @@ public final class License extends LicenseBase implements ValidationState
 			{
 				DataStream stream = null;
 				stream = FileUtil.open(path, 3, 1);
-				final StreamTextReader reader = new StreamTextReader(stream);
-				licenseKey = reader.readLine();
+				final StreamReader reader = new StreamReader(stream);
+				licenseKey = com.belnevo.sfxnet.System.String.unbox(reader.readLine());
 				stream.dispose();
 			}
 			catch (Exception e)

@@ -299,10 +299,10 @@ public abstract class AdornmentStyleBase extends Object implements AdornmentBase
     }
     
     @Override
-    public void reset() {
+    public void resetFields() {
         // Gives the value fields fresh instances. styleName, styleTitle, subItems, stops and
         // hoverStops keep their current references.
-        super.reset();
+        super.resetFields();
         this.margin = new Bounds();
         this.padding = new Bounds();
         this.borderWidths = new Bounds();

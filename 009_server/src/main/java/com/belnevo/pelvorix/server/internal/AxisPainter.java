@@ -327,9 +327,9 @@ public final class AxisPainter extends com.belnevo.sfxnet.System.Object implemen
 		}
 
 		@Override
-		public void reset()
+		public void resetFields()
 		{
-			super.reset();
+			super.resetFields();
 			this.rect = new Bounds();
 			this.otherRect = new Bounds();
 			this.direction = new Direction.Underlying();
@@ -675,9 +675,9 @@ public final class AxisPainter extends com.belnevo.sfxnet.System.Object implemen
 	 * ElementPainter.
 	 */
 	@Override
-	public void reset()
+	public void resetFields()
 	{
-		super.reset();
+		super.resetFields();
 		this.track = new Bounds();
 		this.thumb = new Bounds();
 		this.thumbLength = new Int32();

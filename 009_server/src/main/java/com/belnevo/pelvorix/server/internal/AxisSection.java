@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.Brush;
 
-public class AxisSection extends NativeAxisSectionBase implements SelectedItem, ElementContent, SectionPainter, ChartElement3, ElementStyled, LabelHolder, ElementSized {
+public class AxisSection extends NativeAxisSectionBase implements SharedMarker, ElementContent, SectionPainter, ChartElement3, ElementStyled, LabelHolder, ElementSized {
     public static class HighlightContext {
         public ChartView context = null;
         public HighlightState.Underlying sectionState = new HighlightState.Underlying();

@@ -253,7 +253,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ItemR
 
   public void addRange( AxisSection[] items )
   {
-    super.addRange( Array.wrap( items ) );
+    super.addRange( items );
   }
 
   public void Add( AxisSection item )
@@ -268,7 +268,8 @@ public class AxisSectionCollection extends LabelAwareCollection implements ItemR
 
   public void insertRange( AxisSection[] items, Int32 index )
   {
-    super.insertRange( ( com.belnevo.sfxnet.System.Object[] )items, index.intValue() );
+    int at = index.intValue();
+    for( AxisSection item : items ) super.insert( at++, item );
   }
 
   public void remove( AxisSection item )
@@ -350,7 +351,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ItemR
 
     args.item.setEnabled( false );
 
-    args.text2 = section.getText();
+    args.text2 = com.belnevo.sfxnet.System.String.toJava( section.getLabel() );
     args.style = section;
 
     return true;

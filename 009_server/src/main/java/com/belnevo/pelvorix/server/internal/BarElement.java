@@ -1464,9 +1464,9 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
      * handler are kept.
      */
     @Override
-    public void reset() 
+    public void resetFields() 
     {
-        super.reset();
+        super.resetFields();
         this.backColor = new BackgroundStyle();
         this.dock = new DockArea.Underlying();
         this.border = new DockBorder.Underlying();

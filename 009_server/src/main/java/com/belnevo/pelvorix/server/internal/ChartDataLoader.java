@@ -76,8 +76,8 @@ public final class ChartDataLoader extends Object {
   }
 
   @Override
-  public void reset() {
-    super.reset();
+  public void resetFields() {
+    super.resetFields();
     this.settings = new RectF();
     this.scale = new Single();
     this.isLegacyFormat = new Boolean();

@@ -759,9 +759,9 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   }
   
   @Override
-  public void reset()
+  public void resetFields()
   {
-    super.reset();
+    super.resetFields();
     this.legacyMode = new Boolean();
   }
   

@@ -70,8 +70,8 @@ public class CrosstabField extends TypedElement {
 	}
 
 	@Override
-	public void		reset() {
-		super.reset();
+	public void		resetFields() {
+		super.resetFields();
 
 		// Usage returns to that of a new FieldUsage.Underlying. The name stays but is not matched
 		// again.

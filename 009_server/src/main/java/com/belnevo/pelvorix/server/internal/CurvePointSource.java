@@ -72,9 +72,9 @@ public final class CurvePointSource extends Object
 	}
 
 	@Override
-	public void reset()
+	public void resetFields()
 	{
-		super.reset();
+		super.resetFields();
 		// Unlike moveTo and copyFrom, reset swaps in new instances.
 		this.baseValue_ = new Double();
 		this.scale_ = new Double();

@@ -110,8 +110,8 @@ public final class DataViewCursor extends com.belnevo.sfxnet.System.Object imple
         return this;
     }
     @Override
-    public void reset() {
-        super.reset();
+    public void resetFields() {
+        super.resetFields();
         position = new Int32();
     }
     public static Assembly GetAssembly() {

@@ -45,9 +45,9 @@ public final class ElementState extends Object
 	}
 
 	@Override
-	public void reset()
+	public void resetFields()
 	{
-		super.reset();
+		super.resetFields();
 		// A new Boolean is swapped in here instead of assigning, so references to the old one keep
 		// their value. The other fields are left as they are.
 		this.visible = new Boolean();

@@ -39,9 +39,9 @@ public final class IndexedField extends TypedElement
     }
 
     @Override
-    public void reset()
+    public void resetFields()
     {
-        super.reset();
+        super.resetFields();
         this.index = new Int32();
     }
 

@@ -273,9 +273,9 @@ public final class PersistenceHandler extends com.belnevo.sfxnet.System.Object i
 	 * Only the flags and the two counters are reset. The culture and the cache survive.
 	 */
 	@Override
-	public void reset()
+	public void resetFields()
 	{
-		super.reset();
+		super.resetFields();
 		this.persFlags = new com.belnevo.pelvorix.server.internal.Internal.PersFlags.Underlying();
 		this.offsetX = new com.belnevo.sfxnet.System.Int32();
 		this.offsetY = new com.belnevo.sfxnet.System.Int32();

@@ -31,7 +31,6 @@ public class ReflectiveInvoker3 extends MethodDelegate
 		invokeMethod(args);
 	}
 	
-	@Override
 	public com.belnevo.sfxnet.System.Object duplicate()
 	{
 		// The copy goes through the protected constructor, so it stays bound to the same target

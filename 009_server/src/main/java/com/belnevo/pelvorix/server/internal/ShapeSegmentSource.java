@@ -132,9 +132,9 @@ public final class ShapeSegmentSource extends Object
   }
 
   @Override
-  public void reset()
+  public void resetFields()
   {
-    super.reset();
+    super.resetFields();
     // Replaces every field with a new instance, including the kind and closed flag.
     this.shapeKind_ = new Gallery.Underlying();
     this.scale_ = new Double();

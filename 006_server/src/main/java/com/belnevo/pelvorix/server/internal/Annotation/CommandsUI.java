@@ -175,13 +175,13 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
     }
   }
   /**
-   * Docking happens before addBar, so the bar enters the container already docked. The checked
+   * When the command pictures load now, the bar is told to lay out anew before addBar. The checked
    * state is synced only once addToolBarCommand has assigned an id.
    */
   public void attachTo(IContainerX container) {
 
     if (commands.applyVisibility(true))
-      toolBar.setIndex(2);
+      toolBar.requestRelayout();
 
     this.container = container;
     toolBar.setZOrder(11);

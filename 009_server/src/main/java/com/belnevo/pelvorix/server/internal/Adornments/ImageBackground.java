@@ -726,9 +726,9 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 	 * The image and notifier fields are kept across reset.
 	 */
 	@Override
-	public void reset()
+	public void resetFields()
 	{
-		super.reset();
+		super.resetFields();
 		imageMode = new ImageMode.Underlying();
 		bounds = new Bounds();
 		backColor = new Color();
