@@ -38,6 +38,12 @@ public class ClientScriptManager extends com.belnevo.sfxnet.System.Object
 		return "WebForm_DoCallback('" + options.getControl().getUniqueId() + "'," + options.getArgument() + ",null," + options.getContext() + ",null," + options.isAsync() + ")";
 	}
 
+	/** The same call with the function that takes the result and the one that takes an error. */
+	public String getCallbackReference(ControlBase control, String argument, String clientCallback, String context, String clientErrorCallback, boolean useAsync) { return "WebForm_DoCallback('" + control.getUniqueId() + "'," + argument + "," + clientCallback + "," + context + "," + clientErrorCallback + "," + useAsync + ")"; }
+
+	/** The script call that posts the page back to the control with the argument (the page's __doPostBack). */
+	public String getPostBackReference(ControlBase control, String argument) { return "__doPostBack('" + control.getUniqueId() + "','" + argument + "')"; }
+
 	public void registerHiddenField(String name, String value)
 	{
 		hiddenFields.putIfAbsent(name, value);

@@ -18,6 +18,7 @@ public enum SmoothingMode
 
 	/** The names the 009 server gives None and AntiAlias. */
 	public static final SmoothingMode off = None, on = AntiAlias;
+	public static final SmoothingMode NoSmoothing = None;
 
 	private SmoothingMode(int value)
 	{

@@ -46,15 +46,15 @@ public class XmlDocument extends XmlNode
     }
 
     /**
-     * Replaces the content with the XML file at the path; a file that is no XML throws
-     * XmlException.
+     * Replaces the content with the XML read from a DataStream, or from the file at the path; XML
+     * that does not parse throws XmlException.
      */
     public void load(java.lang.Object path)
     {
         java.lang.String file = path instanceof String ? ((String) path).mValue : java.lang.String.valueOf(path);
         try
         {
-            Document loaded = factory().newDocumentBuilder().parse(new File(file));
+            Document loaded = path instanceof DataStream ? factory().newDocumentBuilder().parse(((DataStream) path).asInputStream()) : factory().newDocumentBuilder().parse(new File(file));
             Document target = document();
             while (target.getFirstChild() != null)
             {

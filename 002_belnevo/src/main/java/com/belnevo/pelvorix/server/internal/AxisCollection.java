@@ -37,7 +37,7 @@ public abstract class AxisCollection<T extends Axis> extends
 		while (enumerator.moveNext()) {
 			((Axis) enumerator.getCurrent()).arrange(parent, g, working, flags);
 		}
-		Utils.copyRectangle(bounds, working);
+		bounds.g(working);
 	}
 
 	protected abstract T createAxis(boolean defaultAxis);
@@ -165,7 +165,7 @@ public abstract class AxisCollection<T extends Axis> extends
 
 	public String getScrollBarName() {
 		// The scroll bar is built from the first axis, which the collection always keeps.
-		return ((Axis) get(0)).getKeyString();
+		return ((Axis) get(0)).getIdentifier();
 	}
 
 	public EmbeddedScrollBar createScrollBar(boolean edit) {

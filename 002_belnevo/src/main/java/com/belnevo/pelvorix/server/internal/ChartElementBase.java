@@ -326,6 +326,20 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
         }
     }
 
+    // Per-series stacking marks in attributeFlags (the layout sets them): 1 stacked on the series
+    // before it, 2 and 4 a series stacked above and below it (swapped on an inverted Y axis).
+    public boolean skipTop(int series) { return hasOutlineAt(series); }
+
+    public boolean skipBottom(int series) { return hasShadowAt(series); }
+
+    public boolean hasSeriesAbove(int series) { return hasOutlineAt(series); }
+
+    public boolean hasSeriesBelow(int series) { return hasShadowAt(series); }
+
+    public boolean isStacked(int series) { return (attributeFlags != null) && (attributeFlags[series] != 0); }
+
+    public boolean isStackedSeries(int series) { return isSelectedAt(series); }
+
     public static Assembly GetAssembly()
     {
         return new PelvoRix_WebForms_8();

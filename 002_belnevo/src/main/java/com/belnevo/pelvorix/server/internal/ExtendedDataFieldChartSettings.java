@@ -123,7 +123,7 @@ public class ExtendedDataFieldChartSettings extends com.belnevo.sfxnet.System.Ob
       {
         IPersistReader.ObjectProperty objectProperty = new IPersistReader.ObjectProperty("DataField", this.dataField, null, found);
         com.belnevo.sfxnet.System.Object value = reader.readObject(objectProperty);
-        found = objectProperty.found;
+        found = objectProperty.loaded;
         DataField field = (DataField)value;
 
         if (found)
@@ -192,12 +192,12 @@ public class ExtendedDataFieldChartSettings extends com.belnevo.sfxnet.System.Ob
 
   protected void loadState()
   {
-    buildState().load(this.propertyStore);
+    buildState().restore(this.propertyStore);
   }
 
   protected void saveState()
   {
-    buildState().save(this.propertyStore);
+    buildState().store(this.propertyStore);
   }
 
   public void resetPreferredColorIndex()
@@ -223,7 +223,7 @@ public class ExtendedDataFieldChartSettings extends com.belnevo.sfxnet.System.Ob
 
   protected void applyState(PropertyApplyState state)
   {
-    this.propertyStore.beginApply(state.item, state.level, state.index);
+    this.propertyStore.visit(state.item, state.level, state.index);
     // Both flags are forced to false, so the incoming dirty and locked values are dropped before
     // the visit.
     state.locked = false;
@@ -233,15 +233,15 @@ public class ExtendedDataFieldChartSettings extends com.belnevo.sfxnet.System.Ob
     PropertyManager.PropertyState.PropertyBatchVisit visit = new PropertyManager.PropertyState.PropertyBatchVisit(this.propertyStore, state.item, state.level + 1, 0, state.isNew, state.dirty, state.locked);
 
     buildState().visit(visit);
-    state.dirty = visit.dirty;
-    state.locked = visit.locked;
+    state.dirty = visit.modified;
+    state.locked = visit.complete;
   }
 
   protected void applyToItemInternal(ChartItem item, int level, int index, boolean isNew)
   {
-    this.propertyStore.beginApplyToItem(item, level, index);
+    this.propertyStore.insert(item, level, index);
     // Child properties are applied one level below the item, starting at index 0.
-    buildState().applyToItem(this.propertyStore, item, level + 1, 0, isNew);
+    buildState().insert(this.propertyStore, item, level + 1, 0, isNew);
   }
 
   protected void writeFields(IPersistWriter writer)
@@ -310,13 +310,18 @@ public class ExtendedDataFieldChartSettings extends com.belnevo.sfxnet.System.Ob
     saveState();
   }
 
+  // IPropertyManagerContainer's names for restoreState and persistState.
+  public void onLoad() { restoreState(); }
+
+  public void onSave() { persistState(); }
+
   public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args)
   {
-    PropertyApplyState state = new PropertyApplyState(args.item, args.level, args.index, args.isNew, args.dirty, args.locked);
+    PropertyApplyState state = new PropertyApplyState(args.node, args.level, args.index, args.recursive, args.modified, args.complete);
 
     applyState(state);
-    args.dirty = state.dirty;
-    args.locked = state.locked;
+    args.modified = state.dirty;
+    args.complete = state.locked;
   }
 
   public void loadData(ChartItem item, int level, int index, boolean recursive) { applyToItem(item, level, index, recursive); }

@@ -202,6 +202,12 @@ public class LegendItemAttributesCollection extends Object implements IRequiresA
     return findAttributes(new LegendBoxItemReference(collection, index));
   }
 
+  // The version-7 legend box's names: the attributes set for a legend item list, whole or one of
+  // its items; none for a list that takes no attributes.
+  public LegendItemAttributes find(ItemRenderer item) { return item instanceof ILegendBoxItemCollection ? getItemAttributes((ILegendBoxItemCollection) item) : null; }
+
+  public LegendItemAttributes find(ItemRenderer item, int index) { return item instanceof ILegendBoxItemCollection ? findAttributesAt((ILegendBoxItemCollection) item, index) : null; }
+
   /**
    * Produces the persisted pair: the collection's position in ambient.getLegendItems(), matched by
    * identity, and the item index within it.

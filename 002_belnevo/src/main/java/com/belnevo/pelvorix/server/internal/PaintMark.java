@@ -296,29 +296,29 @@ public final class PaintMark extends PaintContext
     boolean started;
     if (!ready)
     {
-      zOrder = plotContext.firstSeries;
-      depth = plotContext.lastSeries;
+      zOrder = plotContext.engineMode;
+      depth = plotContext.depth;
       engineMode = 0;
-      lastX = plotContext.visiblePoints - 1;
+      lastX = plotContext.offset - 1;
       pointStep = 1;
       frameCount = 1;
       started = true;
     }
-    else if (plotContext.visiblePoints != 0 && plotContext.angle != 0 && hasValidData())
+    else if (plotContext.offset != 0 && plotContext.angle != 0 && hasValidData())
     {
       // The visible range is widened by one point on each side when data exists beyond it, so
       // segments that enter or leave the view have both endpoints. Example: 100 points, first
       // visible 10 and 20 visible give points 9 to 30.
-      int visible = MathHelper.min(plotContext.visiblePoints, plotContext.pointCount - plotContext.firstVisiblePoint);
-      pointStep = plotContext.pointDirection;
-      frameCount = plotContext.seriesDirection;
-      zOrder = plotContext.firstSeries;
-      depth = plotContext.lastSeries;
-      engineMode = plotContext.firstVisiblePoint;
+      int visible = MathHelper.min(plotContext.offset, plotContext.width - plotContext.startIndex);
+      pointStep = plotContext.weight;
+      frameCount = plotContext.tickStep;
+      zOrder = plotContext.engineMode;
+      depth = plotContext.depth;
+      engineMode = plotContext.startIndex;
       lastX = engineMode + (visible - 1);
-      if (plotContext.firstVisiblePoint > 0)
+      if (plotContext.startIndex > 0)
         engineMode--;
-      if (visible + plotContext.firstVisiblePoint < plotContext.pointCount)
+      if (visible + plotContext.startIndex < plotContext.width)
         lastX++;
       if (pointStep < 0)
       {
@@ -336,7 +336,7 @@ public final class PaintMark extends PaintContext
         engineMode = pair.first;
         lastX = pair.second;
         pointStep = -pointStep;
-        if (item.stacked == 0 && !plotContext.hasStackedSeries)
+        if (item.stacked == 0 && !plotContext.selected)
         {
           frameCount = -frameCount;
           Utils.IntPair seriesPair = new Utils.IntPair(zOrder, depth);
@@ -433,7 +433,7 @@ public final class PaintMark extends PaintContext
       }
       valid = false;
     }
-    else if (!chart.isDataEmpty() && plotContext.totalSeries != 0 && plotContext.pointCount != 0)
+    else if (!chart.isDataEmpty() && plotContext.angle != 0 && plotContext.width != 0)
     {
       if ((plotContext.m_flags & 0x2000) != 0)
       {
@@ -545,7 +545,7 @@ public final class PaintMark extends PaintContext
     }
     // When the chart's x direction differs from the clip sign, the item's width runs the other
     // way, so the two offsets trade places.
-    if (plotContext.xDirection != xSign)
+    if (plotContext.lastSpan != xSign)
     {
       Utils.IntPair pair = new Utils.IntPair(leftOffset, rightOffset);
       Utils.swap(pair);
@@ -843,7 +843,7 @@ public final class PaintMark extends PaintContext
    */
   public void drawHorizontalLine(Pen pen, int y, boolean back)
   {
-    boolean rightSide = plotContext.yDirection < 0 ? !back : back;
+    boolean rightSide = plotContext.rowShift < 0 ? !back : back;
     IEnumerator enumerator = enumeratePaneRects(plotContext.enabled ? chart.getPanes() : null, plotContext).getEnumerator();
     while (enumerator.moveNext())
     {
@@ -852,10 +852,10 @@ public final class PaintMark extends PaintContext
       {
         // Back lines use frontDepth. Front lines use 0, or depth3D when frontDepth is 0, so the
         // front plane is always the other one.
-        int z = back ? plotContext.frontDepth : plotContext.frontDepth != 0 ? 0 : plotContext.depth;
+        int z = back ? plotContext.spanOffset : plotContext.spanOffset != 0 ? 0 : plotContext.lineWidth;
         engine3D.drawTextBlock(graphics, pen, rectangle.getLeft(), y, z, rectangle.getRight() - 1, y, z);
         int x = rightSide ? rectangle.getRight() - 1 : rectangle.getLeft();
-        engine3D.drawTextBlock(graphics, pen, x, y, 0, x, y, plotContext.depth);
+        engine3D.drawTextBlock(graphics, pen, x, y, 0, x, y, plotContext.lineWidth);
         continue;
       }
       graphics.drawLine(pen, rectangle.getLeft(), y, rectangle.getRight(), y);
@@ -1118,13 +1118,13 @@ public final class PaintMark extends PaintContext
       Rectangle rectangle = (Rectangle) enumerator.getCurrent();
       if (super.hasFlag(256))
       {
-        int z = back ? plotContext.frontDepth : plotContext.frontDepth != 0 ? 0 : plotContext.depth;
+        int z = back ? plotContext.spanOffset : plotContext.spanOffset != 0 ? 0 : plotContext.lineWidth;
         engine3D.drawTextBlock(graphics, pen, x, rectangle.getBottom(), z, x, rectangle.getTop(), z);
         boolean bottomSide = back;
         if (!plotContext.isFrontVisible())
           bottomSide = !back;
         int y = bottomSide ? rectangle.getBottom() : rectangle.getTop();
-        engine3D.drawTextBlock(graphics, pen, x, y, 0, x, y, plotContext.depth);
+        engine3D.drawTextBlock(graphics, pen, x, y, 0, x, y, plotContext.lineWidth);
         continue;
       }
       graphics.drawLine(pen, x, rectangle.getTop(), x, rectangle.getBottom());
@@ -1460,11 +1460,11 @@ public final class PaintMark extends PaintContext
         Utils.transpose(bounds);
       // Non-clustered 3D bounds grow by depthOffset in width and height, and their top moves up by
       // the same amount.
-      if (super.hasFlag(256) && !plotContext.isClustered)
+      if (super.hasFlag(256) && !plotContext.testDisplayFlag(131072))
       {
-        bounds.setWidth(bounds.getWidth() + plotContext.depthOffset);
-        bounds.setHeight(bounds.getHeight() + plotContext.depthOffset);
-        bounds.setY(bounds.getY() - plotContext.depthOffset);
+        bounds.setWidth(bounds.getWidth() + plotContext.layoutFlags);
+        bounds.setHeight(bounds.getHeight() + plotContext.layoutFlags);
+        bounds.setY(bounds.getY() - plotContext.layoutFlags);
       }
     }
     else
@@ -1619,23 +1619,23 @@ public final class PaintMark extends PaintContext
       clipBounds.assign(plotContext.clipRect);
       marginY = 0;
     }
-    plotContext.depthOffset = 0;
+    plotContext.layoutFlags = 0;
     if (super.hasFlag(256))
     {
       // The 3D depth is volume3D percent of the pie's width. In non-realistic mode it is reduced
       // and an offset is derived from it. Example: width 200 and volume3D 10 give depth 20, then
       // 14 with offset 4.
-      plotContext.depth = Utils.mulDiv(clipBounds.getWidth(), plotContext.volume3D, 100);
+      plotContext.lineWidth = Utils.mulDiv(clipBounds.getWidth(), plotContext.pointCount, 100);
       if (!engine3D.isRealistic())
       {
-        plotContext.depth = (int) (plotContext.depth / 1.35355);
-        plotContext.depthOffset = (int) (plotContext.depth * 0.35355);
+        plotContext.lineWidth = (int) (plotContext.lineWidth / 1.35355);
+        plotContext.layoutFlags = (int) (plotContext.lineWidth * 0.35355);
       }
-      engine3D.mergeRects(area, clipBounds, 0, plotContext.depth);
+      engine3D.mergeRects(area, clipBounds, 0, plotContext.lineWidth);
     }
     else
     {
-      plotContext.depth = 0;
+      plotContext.lineWidth = 0;
     }
     return marginY;
   }
@@ -2040,7 +2040,7 @@ public final class PaintMark extends PaintContext
       drawBaselines(is3D, false);
       if ((flags & 0x400) != 0)
       {
-        Rectangle[] rectangles = plotContext.getPaneRects();
+        Rectangle[] rectangles = plotContext.getHitRects();
         chart.getStripePainter().paint(this, rectangles, flags);
         chart.getBorderPainter().paint(this, rectangles, plotContext.isSinglePane ? 0 : flags);
       }
@@ -2060,7 +2060,7 @@ public final class PaintMark extends PaintContext
    */
   private int paintBackground(boolean is3D, boolean hasAxes)
   {
-    Rectangle[] rectangles = plotContext.getPaneRects();
+    Rectangle[] rectangles = plotContext.getHitRects();
     int result;
     if (hasAxes && !super.hasAmbientFlag(64))
     {
@@ -2166,17 +2166,17 @@ public final class PaintMark extends PaintContext
   {
     Point3D[] front = Point3D.createArray(4);
     Point3D[] side = Point3D.createArray(4);
-    front[3].z = plotContext.frontDepth;
+    front[3].z = plotContext.spanOffset;
     front[2].z = front[3].z;
     front[1].z = front[2].z;
     front[0].z = front[1].z;
-    side[3].x = plotContext.wallX;
+    side[3].x = plotContext.sequence;
     side[2].x = side[3].x;
     side[1].x = side[2].x;
     side[0].x = side[1].x;
     side[2].z = 0;
     side[1].z = side[2].z;
-    side[3].z = plotContext.depth;
+    side[3].z = plotContext.lineWidth;
     side[0].z = side[3].z;
     front[1].y = y1;
     front[0].y = y1;
@@ -2239,7 +2239,7 @@ public final class PaintMark extends PaintContext
     // Stacked charts keep per-axis, per-point positive and negative totals. These are summed up
     // front only for the stacking kinds tested below. Otherwise the arrays stay zero and serve
     // only as running bases.
-    if (item.stacked != 0 || plotContext.hasStackedSeries)
+    if (item.stacked != 0 || plotContext.selected)
     {
       totalsByAxis = new Dictionary();
       Axis[] axes = chart.getAxesY(false);
@@ -2335,7 +2335,7 @@ public final class PaintMark extends PaintContext
       // Each depth row gets depth3D/paneDepth. With several rows the item is thinned by the volume
       // and centred in its row. Example: depth3D 60, three rows and volume 50% give seriesDepth 20
       // and zDepth 10, and row 1 starts at z = 20 + 5 = 25.
-      double seriesDepth = (double) plotContext.depth / paneDepth;
+      double seriesDepth = (double) plotContext.lineWidth / paneDepth;
       double itemDepth;
       if (paneDepth > 1)
         itemDepth = seriesDepth * volume;
@@ -2553,7 +2553,7 @@ public final class PaintMark extends PaintContext
           if (seriesInGroup != 1 || !styles[0].hasFlag(8192))
           {
             // Clustered 3D drawing sets no clip unless the gallery asks to keep it.
-            if (super.hasFlag(256) && plotContext.isClustered && keepClip == 0)
+            if (super.hasFlag(256) && plotContext.testDisplayFlag(131072) && keepClip == 0)
               needClip = 0;
             // In this mode markers are drawn before the gallery, the reverse of the normal order.
             if (isDragging)
@@ -2627,7 +2627,7 @@ public final class PaintMark extends PaintContext
         int columns = computePieColumns();
         int pieIndex = 0;
         SeriesAttributes attributes;
-        for (int series = plotContext.firstSeries; series <= plotContext.lastSeries; series += attributes.getGalleryObj().getStep(attributes.getGalleryType()))
+        for (int series = plotContext.engineMode; series <= plotContext.depth; series += attributes.getGalleryObj().getStep(attributes.getGalleryType()))
         {
           attributes = chart.getSeries(series);
           // zOrder and depth are narrowed to this one series for the gallery's paint call, and the
@@ -2654,15 +2654,15 @@ public final class PaintMark extends PaintContext
       }
       else
       {
-        int first = plotContext.firstSeries;
-        zOrder = plotContext.firstSeries;
-        depth = plotContext.lastSeries;
+        int first = plotContext.engineMode;
+        zOrder = plotContext.engineMode;
+        depth = plotContext.depth;
         layoutPie(1, -1, 100);
         beginFlatRendering();
         SeriesAttributes attributes = chart.getSeries(first);
         // styles is indexed by series number, so it is sized by totalSeries, and entries outside
         // firstSeries..lastSeries stay null.
-        ElementAttributes[] styles = new ElementAttributes[plotContext.totalSeries];
+        ElementAttributes[] styles = new ElementAttributes[plotContext.angle];
         for (int series = zOrder; series <= depth; series++)
           styles[series] = getSeriesStyle(series);
         attributes.getGalleryObj().paint(this, styles, (LogicalItem[][]) null);
@@ -2885,8 +2885,8 @@ public final class PaintMark extends PaintContext
   {
     if (!plotContext.isEmpty() && chart.getRealTime().getMode() == 1)
     {
-      int point = plotContext.dataSource.getCurrentPoint() != 0 ? plotContext.dataSource.getCurrentPoint() - 1 : plotContext.pointCount - 1;
-      if (point >= plotContext.firstVisiblePoint && point - plotContext.firstVisiblePoint < plotContext.visiblePoints)
+      int point = plotContext.dataSource.getCurrentPoint() != 0 ? plotContext.dataSource.getCurrentPoint() - 1 : plotContext.width - 1;
+      if (point >= plotContext.startIndex && point - plotContext.startIndex < plotContext.offset)
       {
         double value = getXValue(0, point, item.axisX, item.lastUpdate);
         if ((plotContext.stamp & 0x400L) == 0L)
@@ -2960,7 +2960,7 @@ public final class PaintMark extends PaintContext
   {
     Point3D[] front = Point3D.createArray(4);
     Point3D[] floor = Point3D.createArray(4);
-    front[3].z = plotContext.frontDepth;
+    front[3].z = plotContext.spanOffset;
     front[2].z = front[3].z;
     front[1].z = front[2].z;
     front[0].z = front[1].z;
@@ -2970,7 +2970,7 @@ public final class PaintMark extends PaintContext
     floor[0].y = floor[1].y;
     floor[1].z = 0;
     floor[0].z = floor[1].z;
-    floor[3].z = plotContext.depth;
+    floor[3].z = plotContext.lineWidth;
     floor[2].z = floor[3].z;
     front[3].x = x1;
     front[0].x = x1;
@@ -3009,18 +3009,18 @@ public final class PaintMark extends PaintContext
    */
   private void drawSeriesLabels()
   {
-    ILabelCollection labels = plotContext.getSeriesLabels();
+    ILabelCollection labels = plotContext.getLabelCollection();
     if (labels != null)
     {
       int offset = plotContext.scaleInt(plotContext.axisOffset);
       Point3D position = new Point3D();
-      position.x = plotContext.yDirection < 0 ? plotContext.clipRect.getRight() + offset : plotContext.clipRect.getLeft() - offset;
+      position.x = plotContext.rowShift < 0 ? plotContext.clipRect.getRight() + offset : plotContext.clipRect.getLeft() - offset;
       position.y = plotContext.clipRect.getBottom();
       position.z = 0;
       int spread = (item.lastUpdate & 0x400000L) != 0L ? 1 : 0;
-      int seriesDepth = plotContext.depth / plotContext.colorIndex;
+      int seriesDepth = plotContext.lineWidth / plotContext.colorIndex;
       StringFormat format = new StringFormat();
-      format.setAlignment(plotContext.isClustered && plotContext.axisSide == plotContext.yDirection ? 2 : 0);
+      format.setAlignment(plotContext.testDisplayFlag(131072) && plotContext.axisSide == plotContext.rowShift ? 2 : 0);
       format.setLineAlignment(spread != 0 && engine3D.getAngleX() == 90 ? 1 : 0);
       Font font = item.axisX.getFont();
       Brush brush = new SolidBrush(resolveColor(8, Color.EMPTY.copy()).copy());

@@ -856,6 +856,13 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 		graphics.drawLine(pen, pPoint1.getX(), pPoint1.getY(), pPoint2.getX(), pPoint2.getY());
 	}
 
+	/** The same line on the version-7 canvas, as the pane draws its 3D frame with it. */
+	public void drawLine(Canvas graphics, Pen pen, int x1, int y1, int z1, int x2, int y2, int z2) {
+		Point pPoint1 = toScreenPoint(new Point3D(x1, y1, z1)).cloneValue();
+		Point pPoint2 = toScreenPoint(new Point3D(x2, y2, z2)).cloneValue();
+		graphics.drawLine(pen, pPoint1.getX(), pPoint1.getY(), pPoint2.getX(), pPoint2.getY());
+	}
+
 	private static void drawShadowEdge(IGraphicsEx graphics, int left, int top, int width, int height, boolean horizontal) {
 		HatchBrush brush = new HatchBrush(12, Color.fromArgb(64, 0, 0, 0).cloneValue(), Color.fromArgb(128, 0, 0, 0).cloneValue());
 

@@ -318,6 +318,13 @@ public final class Command extends com.belnevo.sfxnet.System.Object implements S
         this.updateState(new CommandStates.Underlying(0));
     }
 
+    // The state names the commands UI sets: enabled is the Disabled flag clear (setSelected),
+    // checked is the Checked flag (setEnabled).
+    public void setEnabledState(com.belnevo.sfxnet.System.Boolean value) { setSelected(value); }
+    public void setCheckedState(com.belnevo.sfxnet.System.Boolean value) { setEnabled(value); }
+    public void setChecked(com.belnevo.sfxnet.System.Boolean value) { setEnabled(value); }
+    public SubCommandCollection getSubCommands() { return getOrCreateSubCommands(); }
+
     /**
      * Created lazily and bound to the current id and collection. A later id change reaches it only
      * through onStateChanged on read.

@@ -885,6 +885,8 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         return Int32.bI(new Int32(1));
     }
 
+    public Command itemAt(Int32 index) { return findCommand(index); }
+
     public Command findCommand(Int32 index) {
         return getOrCreateCommand(index.lx());
     }

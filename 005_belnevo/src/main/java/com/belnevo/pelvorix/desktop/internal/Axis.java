@@ -3216,12 +3216,12 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
       buffer.graphics = graphics;
       buffer.scrollEnabled.setValue(withScroll);
       buffer.paintFlags.assign(AxisPaint.None.mUnderlyingValue);
-      buffer.farSide.setValue(AxisPosition.Underlying.isEqual(this.position, AxisPosition.Far.mUnderlyingValue));
-      buffer.flipped.setValue(this.isFlipped(context));
+      buffer.opposite.setValue(AxisPosition.Underlying.isEqual(this.position, AxisPosition.Far.mUnderlyingValue));
+      buffer.horizontal.setValue(this.isFlipped(context));
       buffer.scrollable.setValue(this.canScroll(context));
       // An embedded scroll bar needs all of these: a scrollable axis, scrolling requested, the
       // ScrollBars chart style, the near side, and an axis index of zero or more.
-      buffer.embeddedScrollBar.setValue(new com.belnevo.sfxnet.System.Boolean(buffer.scrollable.mValue && withScroll.mValue && context.hasStyle(ChartStyles.ScrollBars.mUnderlyingValue.toLong()).mValue && com.belnevo.sfxnet.System.Boolean.not(buffer.farSide).mValue && this.hasAxisIndex().mValue));
+      buffer.embeddedScrollBar.setValue(new com.belnevo.sfxnet.System.Boolean(buffer.scrollable.mValue && withScroll.mValue && context.hasStyle(ChartStyles.ScrollBars.mUnderlyingValue.toLong()).mValue && com.belnevo.sfxnet.System.Boolean.not(buffer.opposite).mValue && this.hasAxisIndex().mValue));
       buffer.tickOffset.set(context.scale(MIN_LEVEL_VALUE.copy()));
       buffer.baseOffset.set(context.scale(this.indexB.copy()));
       // The axis line moves outward by the arrow size only for a scrollable axis without an
@@ -3249,38 +3249,38 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
       }
 
       buffer.reversedSide = new com.belnevo.sfxnet.System.Boolean(false);
-      if(buffer.flipped.mValue) {
-         if(buffer.farSide.mValue) {
-            buffer.margin.set(context.outerMargin);
+      if(buffer.horizontal.mValue) {
+         if(buffer.opposite.mValue) {
+            buffer.depth.set(context.outerMargin);
             // On the far side the tick length is negated so ticks point the other way from the
             // near side.
             buffer.tickLength.set(Int32.negate(buffer.tickLength));
-            buffer.layerIndex.set(Int32.fromInt16(ChartDrawingHelper.OneShortBoxed));
-            buffer.linePosition.set(Int32.subtract(layers[buffer.layerIndex.mValue].getLeft(), scrollOffset));
+            buffer.boundsIndex.set(Int32.fromInt16(ChartDrawingHelper.OneShortBoxed));
+            buffer.position.set(Int32.subtract(layers[buffer.boundsIndex.mValue].getLeft(), scrollOffset));
          } else {
             // Without depth the near side uses the outer margin. With depth it uses no margin when
             // depthX is positive, and the inner margin otherwise.
-            buffer.margin.set(context.hasDepth().mValue? (Int32.greaterThan(Int32.fromInt16(context.depthX), new Int32(0)).mValue?new Int32(0):context.innerMargin):context.outerMargin);
-            buffer.layerIndex.set(Int32.fromInt16(ChartDrawingHelper.ThreeShortBoxed));
-            buffer.linePosition.set(Int32.add(layers[buffer.layerIndex.mValue].getRight(), scrollOffset));
+            buffer.depth.set(context.hasDepth().mValue? (Int32.greaterThan(Int32.fromInt16(context.depthX), new Int32(0)).mValue?new Int32(0):context.innerMargin):context.outerMargin);
+            buffer.boundsIndex.set(Int32.fromInt16(ChartDrawingHelper.ThreeShortBoxed));
+            buffer.position.set(Int32.add(layers[buffer.boundsIndex.mValue].getRight(), scrollOffset));
          }
       } else {
-         if(buffer.farSide.mValue) {
-            buffer.linePosition.set(Int32.add(layers[Int32.fromInt16(ChartDrawingHelper.TwoShortBoxed).mValue].getBottom(), scrollOffset));
+         if(buffer.opposite.mValue) {
+            buffer.position.set(Int32.add(layers[Int32.fromInt16(ChartDrawingHelper.TwoShortBoxed).mValue].getBottom(), scrollOffset));
             buffer.tickLength.set(Int32.negate(buffer.tickLength));
-            buffer.layerIndex.set(Int32.fromInt16(ChartDrawingHelper.TwoShortBoxed));
+            buffer.boundsIndex.set(Int32.fromInt16(ChartDrawingHelper.TwoShortBoxed));
          } else {
-            buffer.linePosition.set(Int32.subtract(layers[Int32.fromInt16(ChartDrawingHelper.ZeroShortBoxed).mValue].getTop(), scrollOffset));
-            buffer.layerIndex.set(Int32.fromInt16(ChartDrawingHelper.ZeroShortBoxed));
+            buffer.position.set(Int32.subtract(layers[Int32.fromInt16(ChartDrawingHelper.ZeroShortBoxed).mValue].getTop(), scrollOffset));
+            buffer.boundsIndex.set(Int32.fromInt16(ChartDrawingHelper.ZeroShortBoxed));
          }
 
          // reversedSide is computed from the position-based farSide before the next line replaces
          // it with resolveFarSide, so these two lines must stay in this order.
-         buffer.reversedSide.setValue(com.belnevo.sfxnet.System.Boolean.xor(buffer.farSide, Int32.lessThan(Int32.fromInt16(context.depthX), new Int32(0))));
-         buffer.farSide.setValue(this.resolveFarSide(context));
+         buffer.reversedSide.setValue(com.belnevo.sfxnet.System.Boolean.xor(buffer.opposite, Int32.lessThan(Int32.fromInt16(context.depthX), new Int32(0))));
+         buffer.opposite.setValue(this.resolveFarSide(context));
          // This margin reads the farSide that resolveFarSide just set. The inner margin applies
          // only when exactly one of "depthY > 0" and farSide holds.
-         buffer.margin.set(com.belnevo.sfxnet.System.Boolean.xor(Int32.greaterThan(Int32.fromInt16(context.depthY), new Int32(0)), buffer.farSide).mValue?context.innerMargin:new Int32(0));
+         buffer.depth.set(com.belnevo.sfxnet.System.Boolean.xor(Int32.greaterThan(Int32.fromInt16(context.depthY), new Int32(0)), buffer.opposite).mValue?context.innerMargin:new Int32(0));
       }
 
       // This must run after every tickLength negation above, because the tick offset's sign is
@@ -3298,7 +3298,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
       buffer.clipped.setValue(new com.belnevo.sfxnet.System.Boolean(AxisStyles.Underlying.isEqual(AxisStyles.Underlying.and(this.styles, AxisStyles.NotClipped.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue && (new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Boolean.not(this.hasInterval()).mValue || Array.notEquals(this.cachedValues, (com.belnevo.sfxnet.System.Double[])null).mValue).mValue)));
       // A far-side axis gets -1 and a near-side axis +1. For unflipped axes this uses the side
       // after resolveFarSide.
-      buffer.direction.set(buffer.farSide.mValue?Int32.negate(new Int32(1)):Int32.plus(new Int32(1)));
+      buffer.direction.set(buffer.opposite.mValue?Int32.negate(new Int32(1)):Int32.plus(new Int32(1)));
       // layoutLabels writes the measured label area into binding.painter, and the next lines copy
       // it back into the buffer.
       GridLineState binding = new GridLineState(graphics, new com.belnevo.sfxnet.System.Boolean(false), buffer.labelArea);
@@ -3310,7 +3310,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
       this.applyGapLimit(layout);
       buffer.copyFrom(layout.labels);
       if(Int32.notEqual(Int32.fromInt16(this.labelAngle), new Int32(0)).mValue) {
-         LayoutState sizeState = new LayoutState(buffer.flipped, buffer.labelArea, Int32.fromInt16(this.labelAngle));
+         LayoutState sizeState = new LayoutState(buffer.horizontal, buffer.labelArea, Int32.fromInt16(this.labelAngle));
          this.adjustLabelBounds(sizeState);
          buffer.labelArea.copyFrom(sizeState.path);
       }
@@ -3318,7 +3318,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
       buffer.hasLabels.setValue(com.belnevo.sfxnet.System.Boolean.not(buffer.labels.isEmpty()));
       // A flipped axis measures its labels across their width, an unflipped one across their
       // height.
-      buffer.labelExtent.set(buffer.flipped.mValue?buffer.labelArea.getWidth():buffer.labelArea.getHeight());
+      buffer.labelExtent.set(buffer.horizontal.mValue?buffer.labelArea.getWidth():buffer.labelArea.getHeight());
       buffer.labelStep.set(Int32.negate(new Int32(1)));
       buffer.labelStart = new Int32(0);
       // Takes the smaller end, so the minimum is right for inverted ranges too.
@@ -3355,7 +3355,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
          com.belnevo.sfxnet.internal.Bounds plotBounds = layout.handles[Int32.fromInt16(ChartDrawingHelper.FourShortBoxed).mValue].copyBounds();
          // Integer arithmetic, so the limit truncates. A 400-pixel plot with a gap of 25 gives 400
          // * 25 / 100 = 100.
-         Int32 limit = Int32.divide(Int32.multiply(layout.labels.flipped.mValue ? plotBounds.getWidth() : plotBounds.getHeight(), this.gap), new Int32(100)).copy();
+         Int32 limit = Int32.divide(Int32.multiply(layout.labels.horizontal.mValue ? plotBounds.getWidth() : plotBounds.getHeight(), this.gap), new Int32(100)).copy();
          if(Int32.greaterThan(layout.labels.labelArea.getHeight(), limit).mValue) {
             layout.labels.labelArea.setHeight(limit);
             layout.labels.clipped.setValue(AxisStyles.Underlying.isEqual(AxisStyles.Underlying.and(this.styles, AxisStyles.NotClipped.mUnderlyingValue), new AxisStyles.Underlying(0)));
@@ -3731,7 +3731,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
           // The margin is excluded when the margin on the axis's own side is not in the repaint
           // flags. That side is top or bottom for a horizontal axis, and right or left otherwise,
           // chosen by opposite.
-          if(buffer.isHorizontal.mValue) {
+          if(buffer.horizontal.mValue) {
             buffer.marginExcluded.assign(new com.belnevo.sfxnet.System.Boolean(new com.belnevo.sfxnet.System.Boolean(RepaintFlags.Underlying.isEqual(RepaintFlags.Underlying.and(ctx.repaint,
                 RepaintFlags.TopMargin.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue
                 && buffer.opposite.mValue).mValue
@@ -3780,7 +3780,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
           textStyles.assign(labelContext.textStyles);
           Int32 painterIndex = labelIndex.copy();
 
-          Size style = computeTextStyle(step.copy(), buffer.wrapText.copy(), buffer.isHorizontal.copy(),
+          Size style = computeTextStyle(step.copy(), buffer.wrapText.copy(), buffer.horizontal.copy(),
               buffer.forceSingleLine.copy(), buffer.textStyle.copy()).copy();
 
           buffer.labelBounds.assign(createLabelBounds(buffer.labelFont.copy(), buffer.labelFormat.copy(), style.copy()));
@@ -3907,7 +3907,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
                     allowStartEdge = new Boolean(true);
             }
             y.set(paint.state.position);
-            paint.state.tickY.set(paint.state.linePosition);
+            paint.state.tickY.set(paint.state.position);
             // In 3D, an axis off the front depth is moved back by the depth rather than by the
             // tick length, but only when shiftDepth is set and the depth is nonzero.
             if(show3D.mValue && Int32.notEqual(paint.state.depthIndex, gazette.frontDepthIndex).mValue
@@ -3926,7 +3926,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
                     allowStartEdge = new Boolean(true);
             }
             x.set(paint.state.position);
-            paint.state.tickX.set(paint.state.linePosition);
+            paint.state.tickX.set(paint.state.position);
             // A vertical axis moves its ticks left by depthFactor * depth. For example, a factor
             // of 1 and a depth of 10 move tickX from 50 to 40.
             if(show3D.mValue && Int32.notEqual(paint.state.depthIndex, gazette.frontDepthIndex).mValue
@@ -4477,7 +4477,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 				(options).setSmoothing(SmoothFlags.None.mUnderlyingValue);
 			}
 
-			if (ctx.layout.isHorizontal.mValue)
+			if (ctx.layout.horizontal.mValue)
 			{
 				ctx.primaryOffset.assign(i2);
 
@@ -4526,7 +4526,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
 				Size style = ctx.layout.graphics.measureString(text, getFont()).toSize().copy();
 
-				if (ctx.layout.isHorizontal.mValue)
+				if (ctx.layout.horizontal.mValue)
 				{
 					// A 6-pixel gap separates the label from the tick. When the axis is not
 					// opposite, the label sits right of the tick and above it: height 12 raises it
@@ -4586,7 +4586,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 		{
 			Int32 i2 = valueToIndex(Double.add(rangeContext.value, rangeContext.startValue).copy()).copy();
 
-			if (rangeContext.layout.isHorizontal.mValue)
+			if (rangeContext.layout.horizontal.mValue)
 			{
 				rangeContext.primaryOffset.assign(i2);
 
@@ -4645,7 +4645,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 		// moves the label 14 pixels down.
 		if (custom.mValue)
 		{
-			if (rangeContext.layout.isHorizontal.mValue)
+			if (rangeContext.layout.horizontal.mValue)
 			{
 				sz.setY(Int32.add(sz.getY(), Int32.multiply(rangeContext.layout.staggerLines, rangeContext.layout.textSize.getHeight())));
 			}
@@ -4692,7 +4692,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
 				if (Int32.notEqual(Int32.fromInt16(labelAngle), new Int32(0)).mValue)
 				{
-					SizeState rotation = new SizeState(rangeContext.layout.isHorizontal, style, Int32.fromInt16(labelAngle));
+					SizeState rotation = new SizeState(rangeContext.layout.horizontal, style, Int32.fromInt16(labelAngle));
 
 					rotateLabelSize(rotation);
 
@@ -4700,8 +4700,8 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 				}
 
 				// Drop the label when it does not fit in the space since the previous one
-				if (!new Boolean(rangeContext.layout.isHorizontal.mValue && Int32.greaterThan(style.getWidth(), distance).mValue).mValue
-						&& !new Boolean(Boolean.not(rangeContext.layout.isHorizontal).mValue && Int32.greaterThan(style.getHeight(), distance).mValue).mValue)
+				if (!new Boolean(rangeContext.layout.horizontal.mValue && Int32.greaterThan(style.getWidth(), distance).mValue).mValue
+						&& !new Boolean(Boolean.not(rangeContext.layout.horizontal).mValue && Int32.greaterThan(style.getHeight(), distance).mValue).mValue)
 				{
 					// Only a kept label advances its row's last position, so after a dropped label
 					// the next one is measured from the last label actually drawn in that row.
@@ -4768,7 +4768,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	{
 		Bounds hitInfo = tk.handles[tk.state.sideIndex.mValue].copy();
 
-		if (tk.state.isHorizontal.mValue)
+		if (tk.state.horizontal.mValue)
 		{
 			// Taking the minimum keeps the band within the area, so the remaining height never
 			// drops below zero.
@@ -5084,12 +5084,12 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
         }
         RenderState axisLayout = tick.owner.layout;
         // A nonzero tick size replaces the caller's count.
-        if (Int32.notEquals(tick.state.tickSize, new Int32(0)).mValue) {
-            tick.count.set(tick.state.tickSize);
+        if (Int32.notEquals(tick.state.tickLength, new Int32(0)).mValue) {
+            tick.count.set(tick.state.tickLength);
         }
         // At the front plane the tick runs into the depth, from frontZ to frontZ + depthUnit *
         // count, one unit left of position.
-        if (Int32.areEqual(tick.state.depth, axisLayout.frontZ).mValue && Int32.notEquals(tick.state.tickSize, new Int32(0)).mValue) {
+        if (Int32.areEqual(tick.state.depth, axisLayout.frontZ).mValue && Int32.notEquals(tick.state.tickLength, new Int32(0)).mValue) {
             tick.owner.projector.drawLine(tick.owner.graphics, tick.source, Int32.subtract(tick.state.position, new Int32(1)).copy(), tick.index.copy(), axisLayout.frontZ.copy(),
                     Int32.subtract(tick.state.position, new Int32(1)).copy(), tick.index.copy(),
                     Int32.add(axisLayout.frontZ, Int32.multiply(Int32.widen(axisLayout.depthUnit), tick.count)).copy());
@@ -5104,8 +5104,8 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
     private static void drawAxisSegment3D(ExtentState ext) {
         RenderState axisLayout = ext.owner.layout;
-        if (Int32.notEquals(ext.state.tickSize, new Int32(0)).mValue) {
-            ext.count.set(ext.state.tickSize);
+        if (Int32.notEquals(ext.state.tickLength, new Int32(0)).mValue) {
+            ext.count.set(ext.state.tickLength);
         }
         // Ticks are drawn only in the rotated layout. Otherwise just the full-height grid line is
         // drawn, if enabled.
@@ -5114,7 +5114,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
                 ext.owner.drawVerticalGridLine(ext.source, ext.primaryOffset.copy(), ext.state.fullGrid.copy());
             }
             // At the front plane the tick goes into the depth, one unit below position.
-            if (Int32.areEqual(ext.state.depth, axisLayout.frontZ).mValue && Int32.notEquals(ext.state.tickSize, new Int32(0)).mValue) {
+            if (Int32.areEqual(ext.state.depth, axisLayout.frontZ).mValue && Int32.notEquals(ext.state.tickLength, new Int32(0)).mValue) {
                 ext.owner.projector.drawLine(ext.owner.graphics, ext.source, ext.primaryOffset.copy(), Int32.add(ext.state.position, new Int32(1)).copy(), axisLayout.frontZ.copy(), ext.primaryOffset.copy(),
                         Int32.add(ext.state.position, new Int32(1)).copy(), Int32.add(axisLayout.frontZ, Int32.multiply(Int32.widen(axisLayout.depthUnit), ext.count)).copy());
             } else {
@@ -5185,7 +5185,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 		// Opposite axes are first moved in by the layout margin, right by margin and up by margin,
 		// before the gap and size are applied.
 		if (value.state.opposite.mValue) {
-			value.item.translate(layout.margin.copy(), Int32.negate(layout.margin).copy());
+			value.item.translate(layout.depth.copy(), Int32.negate(layout.depth).copy());
 		}
 		if (value.state.horizontal.mValue) {
 			if (Boolean.not(value.state.opposite).mValue) {

@@ -2060,12 +2060,12 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		}
 	}
 
-    private void paintTo(ToolBarHost host) {
+    private void paintTo(IDockBar host) {
         chartEngine.attach(host, isDesignTime().booleanValue());
         // Double buffering is switched off on the host whenever the DoubleBuffer style bit is
         // clear.
         if (ChartStyles.Underlying.isEqual(ChartStyles.Underlying.and(chartStyles, ChartStyles.DoubleBuffer.mUnderlyingValue), new ChartStyles.Underlying(0)).mValue) {
-            host.raiseEvent(BarEvent.SetDoubleBuffer.mUnderlyingValue.copy(),
+            host.handleBarEvent(BarEvent.SetDoubleBuffer.mUnderlyingValue.copy(),
                     new Boolean(false));
         }
         // The frame is not updated while IgnoreRepaint is set, as during disposal.
@@ -2925,8 +2925,8 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         }
         repaintElement(this.toolBar);
         repaintElement(this.secondaryToolBar);
-        repaintElement((ToolBarHost) this.legendBox);
-        repaintElement((ToolBarHost) this.dataGrid);
+        repaintElement((IDockBar) this.legendBox);
+        repaintElement((IDockBar) this.dataGrid);
       }
     } else {
       if (Boolean.not(force).mValue)
@@ -2949,12 +2949,12 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
    * Null elements are ignored. An element without a controller is painted directly. Otherwise its
    * current placement is assigned back to it.
    */
-  private void repaintElement(ToolBarHost element) {
-    if (com.belnevo.sfxnet.System.Object.notEqual(element, (ToolBarHost) null).mValue) {
-      if (com.belnevo.sfxnet.System.Object.areEqual(element.getController(), (BarLayout) null).mValue) {
+  private void repaintElement(IDockBar element) {
+    if (com.belnevo.sfxnet.System.Object.notEqual(element, (IDockBar) null).mValue) {
+      if (com.belnevo.sfxnet.System.Object.areEqual(element.getBarLayout(), (BarLayout) null).mValue) {
         this.paintTo(element);
       } else {
-        element.setPlacement(element.getPlacement());
+        element.setDockArea(element.getDockArea());
       }
     }
   }
@@ -4924,12 +4924,12 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         }
     }
 
-    public void updateBorder(ToolBarHost host, com.belnevo.sfxnet.System.Boolean flag) {
+    public void updateBorder(IDockBar host, com.belnevo.sfxnet.System.Boolean flag) {
         paintTo(host);
     }
 
-    public void setBorder(ToolBarHost host) {
-        if (com.belnevo.sfxnet.System.Object.opInequality(host, (ToolBarHost) null).mValue) {
+    public void setBorder(IDockBar host) {
+        if (com.belnevo.sfxnet.System.Object.opInequality(host, (IDockBar) null).mValue) {
             chartEngine.attach(host);
         }
     }
@@ -5083,15 +5083,15 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     }
 
     public CommandCallback asChartItem(com.belnevo.sfxnet.System.Object object) {
-        CellStyleSet hit = object instanceof CellStyleSet ? (CellStyleSet) object : (CellStyleSet) null;
-        if (CellStyleSet.opInequality(hit, (CellStyleSet) null).mValue) {
+        IntPair hit = object instanceof IntPair ? (IntPair) object : (IntPair) null;
+        if (IntPair.opInequality(hit, (IntPair) null).mValue) {
             // A hit is ignored only when both series and point are negative. A hit with just one
             // negative index still produces a handler. Legend hits are passed as not-plot hits.
-            if (Int32.opLessThan(hit.series, new Int32(0)).mValue && Int32.opLessThan(hit.point, new Int32(0)).mValue) {
+            if (Int32.opLessThan(hit.first, new Int32(0)).mValue && Int32.opLessThan(hit.second, new Int32(0)).mValue) {
                 return (CommandCallback) null;
             }
-            return new SeriesPointHitHandler(this, hit.series.copy(), hit.point.copy(), com.belnevo.sfxnet.System.Boolean.opLogicalNot(hit.legend).copy(),
-                    hit.legend.copy());
+            return new SeriesPointHitHandler(this, hit.first.copy(), hit.second.copy(), com.belnevo.sfxnet.System.Boolean.opLogicalNot(hit.valid).copy(),
+                    hit.valid.copy());
         }
         return object instanceof CommandCallback ? (CommandCallback) object : (CommandCallback) null;
     }

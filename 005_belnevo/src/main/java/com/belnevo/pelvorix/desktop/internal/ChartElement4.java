@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.System.Collections.Hashtable;
-import com.belnevo.sfxnet.internal.ImageData;
+import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.System.Collections.ArrayList;
@@ -95,8 +95,8 @@ public abstract class ChartElement4 extends Object implements Serializable {
    public Brush brushB;
    public Brush brushC;
    public Brush pathData;
-   public ImageData imageA;
-   public ImageData imageB;
+   public Image imageA;
+   public Image imageB;
    public HighlightAttributes eventHandler;
    public com.belnevo.pelvorix.desktop.internal.Internal.Highlight.HighlightModes.Underlying highlightModes;
    public HighlightState.Underlying highlightState;
@@ -140,7 +140,7 @@ public abstract class ChartElement4 extends Object implements Serializable {
    public MultiFlag.Underlying multiFlags;
    public ACCUMFLAG.Underlying accumFlags;
    public AttributesData attributes;
-   public AxisLayout legend;
+   public RenderState legend;
    public AxisX axisX;
    public AxisY axisY;
    /**
@@ -844,8 +844,8 @@ public abstract class ChartElement4 extends Object implements Serializable {
       this.brushB = (Brush)stream.readObject();
       this.brushC = (Brush)stream.readObject();
       this.pathData = (Brush)stream.readObject();
-      this.imageA = (ImageData)stream.readObject();
-      this.imageB = (ImageData)stream.readObject();
+      this.imageA = (Image)stream.readObject();
+      this.imageB = (Image)stream.readObject();
       this.eventHandler = (HighlightAttributes)stream.readObject();
       this.highlightModes = (com.belnevo.pelvorix.desktop.internal.Internal.Highlight.HighlightModes.Underlying)stream.readObject();
       this.highlightState = (HighlightState.Underlying)stream.readObject();
@@ -889,7 +889,7 @@ public abstract class ChartElement4 extends Object implements Serializable {
       this.multiFlags = (MultiFlag.Underlying)stream.readObject();
       this.accumFlags = (ACCUMFLAG.Underlying)stream.readObject();
       this.attributes = (AttributesData)stream.readObject();
-      this.legend = (AxisLayout)stream.readObject();
+      this.legend = (RenderState)stream.readObject();
       this.axisX = (AxisX)stream.readObject();
       this.axisY = (AxisY)stream.readObject();
       this.hitTesting = (Boolean)stream.readObject();

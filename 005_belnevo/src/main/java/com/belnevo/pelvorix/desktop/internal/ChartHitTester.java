@@ -211,9 +211,11 @@ public class ChartHitTester extends ChartElement4 {
         if (chart == null || layout == null)
             return (ChartElement3) null;
         PaneCollection panes = chart.getPanes();
+        // The areas the panes' axes take their space from, as the layout splits them.
+        com.belnevo.sfxnet.internal.hh[] segments = chart.getLayoutInfo().getSegments();
         for (int i = 0; panes != null && i < panes.getCount().mValue; i++) {
             Pane pane = panes.getItemPane(new Int32(i));
-            CommandCallback hit = pane.hitTest(this, (com.belnevo.sfxnet.internal.hh[]) null, args.x.copy(), args.y.copy(), new Boolean(false));
+            CommandCallback hit = pane.hitTest(this, segments, args.x.copy(), args.y.copy(), new Boolean(false));
             if (hit != null) {
                 hitFound = new Boolean(true);
                 if (hit instanceof Axis)

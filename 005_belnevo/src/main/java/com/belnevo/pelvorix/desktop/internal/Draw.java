@@ -1566,7 +1566,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     }
     private Chart chart = null;
     private ChartContext chartRenderer = null;
-    private AxisLayout chartState = null;
+    private RenderState chartState = null;
     private hh bounds = new hh();
     private HitType.Underlying hitType = new HitType.Underlying();
     private ChartElement3 hitTarget = null;
@@ -1670,7 +1670,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     private void readObject(ObjectInputStream s) throws IOException, ClassNotFoundException {
         byte version = s.readByte();
         this.resetState();
-        this.chartState = (AxisLayout)s.readObject();
+        this.chartState = (RenderState)s.readObject();
         this.bounds = (hh)s.readObject();
         this.hitType = (HitType.Underlying)s.readObject();
         this.hitTarget = (ChartElement3)s.readObject();

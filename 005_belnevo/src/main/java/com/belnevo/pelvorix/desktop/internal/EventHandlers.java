@@ -34,7 +34,7 @@ import java.io.Serializable;
  * clear the bits as they recompute. Subclasses supply the default dock and border, paintContent
  * and dispatchEvent.
  */
-public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object implements ToolBarHost, ChartAware, ChartElement5, Appearance, BarElementHost, com.belnevo.sfxnet.internal.d, Serializable
+public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object implements IDockBar, ChartAware, ChartElement5, Appearance, BarElementHost, com.belnevo.sfxnet.internal.d, Serializable
 {
 	public static final class EmptyArgs extends EventArgs
 	{
@@ -592,11 +592,11 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		}
 	}
 	
-	public com.belnevo.sfxnet.System.Boolean dispatchPaint( ToolBarHost.PaintArgs args )
+	public com.belnevo.sfxnet.System.Boolean tryPaintBar( IDockBar.PaintBarArgs args )
 	{
-		PaintBarArgs paintArgs = new PaintBarArgs( args.flags, args.paintState );
+		PaintBarArgs paintArgs = new PaintBarArgs( args.paintBar, args.source );
 		com.belnevo.sfxnet.System.Boolean result = doPaint( paintArgs ).ld();
-		args.paintState.copyFrom( paintArgs.paintState );
+		args.source.copyFrom( paintArgs.paintState );
 		return result;
 	}
 	

@@ -125,7 +125,7 @@ public final class GraphicsContext extends Object implements RenderOptions, Seri
 		// TextSystem is checked before Text, so when both are set the system hint wins.
 		if (SmoothFlags.Underlying.notEqual(SmoothFlags.Underlying.and(this.smoothFlags, SmoothFlags.TextSystem.mUnderlyingValue), new SmoothFlags.Underlying(0)).mValue)
 		{
-			textRenderingHint.assign(TextRenderingHint.SystemSmoothing.mUnderlyingValue);
+			textRenderingHint.assign(TextRenderingHint.SystemDefault.mUnderlyingValue);
 		}
 		else if (SmoothFlags.Underlying.notEqual(SmoothFlags.Underlying.and(this.smoothFlags, SmoothFlags.Text.mUnderlyingValue), new SmoothFlags.Underlying(0)).mValue)
 		{
@@ -133,7 +133,7 @@ public final class GraphicsContext extends Object implements RenderOptions, Seri
 		}
 		else
 		{
-			textRenderingHint.assign(TextRenderingHint.NoSmoothing.mUnderlyingValue);
+			textRenderingHint.assign(TextRenderingHint.SingleBitPerPixelGridFit.mUnderlyingValue);
 		}
 
 		this.canvas.setTextRenderingHint(textRenderingHint);
@@ -185,7 +185,7 @@ public final class GraphicsContext extends Object implements RenderOptions, Seri
 
 	public Matrix getTransform()
 	{
-		return this.canvas.getTransform();
+		return new Matrix(this.canvas.getTransform());
 	}
 
 	public void setTransform(Matrix value)
@@ -233,7 +233,8 @@ public final class GraphicsContext extends Object implements RenderOptions, Seri
 
 	public SizeF measureString(String string, Font font)
 	{
-		return this.canvas.measureString(string, font);
+		com.belnevo.sfxnet.System.Drawing.SizeF size = this.canvas.measureString(string.toString(), font);
+		return new SizeF(size.getWidth(), size.getHeight());
 	}
 
 	public void drawLine(Brush brush, Int32 x, Int32 y, Int32 width, Int32 height)
@@ -248,22 +249,22 @@ public final class GraphicsContext extends Object implements RenderOptions, Seri
 
 	public void drawLine(Brush brush, Single x, Single y, Single width, Single height)
 	{
-		this.canvas.drawLine(new com.belnevo.sfxnet.internal.Pen(brush), x.copy(), y.copy(), width.copy(), height.copy());
+		this.canvas.drawLine(new com.belnevo.sfxnet.internal.Pen(brush), x.mValue, y.mValue, width.mValue, height.mValue);
 	}
 
 	public void drawRectangle(Brush brush, Int32 x, Int32 y, Int32 width, Int32 height)
 	{
-		this.canvas.drawRectangle(new com.belnevo.sfxnet.internal.Pen(brush), x.copy(), y.copy(), width.copy(), height.copy());
+		this.canvas.drawRectangle(new com.belnevo.sfxnet.internal.Pen(brush), x.mValue, y.mValue, width.mValue, height.mValue);
 	}
 
 	public void drawRectangle(Brush brush, Single x, Single y, Single width, Single height)
 	{
-		this.canvas.drawRectangle(new com.belnevo.sfxnet.internal.Pen(brush), x.copy(), y.copy(), width.copy(), height.copy());
+		this.canvas.drawRectangle(new com.belnevo.sfxnet.internal.Pen(brush), x.mValue, y.mValue, width.mValue, height.mValue);
 	}
 
 	public void drawRectangle(Brush brush, Bounds bounds)
 	{
-		this.canvas.drawRectangle(new com.belnevo.sfxnet.internal.Pen(brush), bounds.copy());
+		this.canvas.drawRectangle(new com.belnevo.sfxnet.internal.Pen(brush), bounds.toFloatRect());
 	}
 
 	/**
@@ -285,7 +286,7 @@ public final class GraphicsContext extends Object implements RenderOptions, Seri
 			this.canvas.setSmoothingMode(SmoothingMode.NoSmoothing.mUnderlyingValue);
 		}
 
-		this.canvas.fillRectangle(lighting, x.copy(), y.copy(), width.copy(), height.copy());
+		this.canvas.fillRectangle(lighting, x.mValue, y.mValue, width.mValue, height.mValue);
 		if (this.unsmoothedFill.mValue)
 		{
 			this.canvas.setSmoothingMode(SmoothingMode.AntiAlias.mUnderlyingValue);
@@ -300,7 +301,7 @@ public final class GraphicsContext extends Object implements RenderOptions, Seri
 			this.canvas.setSmoothingMode(SmoothingMode.NoSmoothing.mUnderlyingValue);
 		}
 
-		this.canvas.fillRectangle(lighting, x.copy(), y.copy(), width.copy(), height.copy());
+		this.canvas.fillRectangle(lighting, x.mValue, y.mValue, width.mValue, height.mValue);
 		if (this.unsmoothedFill.mValue)
 		{
 			this.canvas.setSmoothingMode(SmoothingMode.AntiAlias.mUnderlyingValue);
@@ -353,9 +354,9 @@ public final class GraphicsContext extends Object implements RenderOptions, Seri
 	 */
 	public void drawTextAligned(String string, Font font, Brush lighting, RectF rect, StringFormat stringFormat, Single angle, PointF polygon)
 	{
-		Matrix transform = this.canvas.getTransform();
-		this.canvas.translate(polygon.getX().copy(), polygon.getY().copy());
-		this.canvas.rotate(angle.copy());
+		Matrix transform = new Matrix(this.canvas.getTransform());
+		this.canvas.translateTransform(polygon.getX().mValue, polygon.getY().mValue);
+		this.canvas.rotateTransform(angle.mValue);
 		// After translating to the anchor, rect is shifted by the negated anchor so it lands where
 		// it started. With anchor (10, 20), rect X = 10 becomes local X = 0.
 		rect.offset(Single.negate(polygon.getX()).copy(), Single.negate(polygon.getY()).copy());
@@ -370,9 +371,9 @@ public final class GraphicsContext extends Object implements RenderOptions, Seri
 	public void drawTextRotatedAt(String string, Font font, Brush lighting, PointF polygon, StringFormat format, Single angle)
 	{
 		PointD point = new PointD(new Int32(0), new Int32(0));
-		Matrix transform = this.canvas.getTransform();
-		this.canvas.translate(polygon.getX().copy(), polygon.getY().copy());
-		this.canvas.rotate(angle.copy());
+		Matrix transform = new Matrix(this.canvas.getTransform());
+		this.canvas.translateTransform(polygon.getX().mValue, polygon.getY().mValue);
+		this.canvas.rotateTransform(angle.mValue);
 		this.canvas.drawString(string, font, lighting, PointD.toPointF(point.copy()).copy(), format);
 		this.canvas.setTransform(transform);
 	}
@@ -443,17 +444,17 @@ public final class GraphicsContext extends Object implements RenderOptions, Seri
 	 */
 	public void drawArc(Brush brush, Int32 x, Int32 y, Int32 width, Int32 height, Double startAngle, Double sweepAngle)
 	{
-		this.canvas.drawArc(brush, Single.fromInt32(x.copy()), Single.fromInt32(y.copy()), Single.fromInt32(width.copy()), Single.fromInt32(height.copy()), Single.fromDouble(startAngle.copy()), Single.fromDouble(sweepAngle.copy()));
+		this.canvas.drawArc(new com.belnevo.sfxnet.internal.Pen(brush), x.mValue, y.mValue, width.mValue, height.mValue, (float) startAngle.mValue, (float) sweepAngle.mValue);
 	}
 
 	public void drawArc(Brush brush, Single x, Single y, Single width, Single height, Double startAngle, Double sweepAngle)
 	{
-		this.canvas.drawArc(brush, x.copy(), y.copy(), width.copy(), height.copy(), Single.fromDouble(startAngle.copy()), Single.fromDouble(sweepAngle.copy()));
+		this.canvas.drawArc(new com.belnevo.sfxnet.internal.Pen(brush), x.mValue, y.mValue, width.mValue, height.mValue, (float) startAngle.mValue, (float) sweepAngle.mValue);
 	}
 
 	public void drawArcRect(Brush brush, Bounds bounds, Double startAngle, Double sweepAngle)
 	{
-		this.canvas.drawArc(brush, bounds.copy(), Single.fromDouble(startAngle.copy()), Single.fromDouble(sweepAngle.copy()));
+		this.canvas.drawArc(new com.belnevo.sfxnet.internal.Pen(brush), bounds.getX().mValue, bounds.getY().mValue, bounds.getWidth().mValue, bounds.getHeight().mValue, (float) startAngle.mValue, (float) sweepAngle.mValue);
 	}
 
 	public void fillArcRect(Brush lighting, Bounds bounds, Double startAngle, Double sweepAngle)
@@ -488,7 +489,7 @@ public final class GraphicsContext extends Object implements RenderOptions, Seri
 
 	public void translate(Int32 dx, Int32 dy)
 	{
-		this.canvas.translate(Single.fromInt32(dx.copy()), Single.fromInt32(dy.copy()));
+		this.canvas.translateTransform(dx.mValue, dy.mValue);
 	}
 
 	public void drawPolygonF(Brush brush, PointF[] polygons)
@@ -498,7 +499,7 @@ public final class GraphicsContext extends Object implements RenderOptions, Seri
 
 	public void drawImage(Image image, Single x, Single y)
 	{
-		this.canvas.drawImage(image, x.copy(), y.copy());
+		this.canvas.drawImage(image, x.mValue, y.mValue);
 	}
 
 	/**

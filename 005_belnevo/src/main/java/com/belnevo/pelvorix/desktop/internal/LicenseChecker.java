@@ -129,6 +129,12 @@ public final class LicenseChecker extends CopyableObject implements com.belnevo.
     {
         return this.licFlags;
     }
+
+    /**
+     * The licence flags of a licence that validated without error (status 0), none otherwise: a
+     * checker that has not validated, or whose validation failed, reports no flags.
+     */
+    public Underlying getLicenseFlags() { return Underlying.equal(this.status, new Underlying(0)).mValue ? this.licFlags : new Underlying(0); }
     
     public void setLicFlags(Underlying value)
     {

@@ -319,7 +319,7 @@ public class Printer extends Object implements Scrollable, IPersistable, Rendera
 		{
 			this.chart.setAllStyles(ChartStyles.Underlying.opBitwiseOr(this.chart.getAllStyles(), ChartStyles.Monochrome.mUnderlyingValue));
 		}
-		AxisLayout axisPaint = this.context.getAxisLayout();
+		RenderState axisPaint = this.context.getAxisLayout();
 		if (this.usePrinterResolution.mValue)
 		{
 			axisPaint.dpiX.assign(Int16.fromInt32(this.document.getDefaultPageSettings().getPrinterResolution().getX()));
@@ -354,7 +354,7 @@ public class Printer extends Object implements Scrollable, IPersistable, Rendera
 	public void PrintPage(Object sender, PrintPageEventArgs e)
 	{
 		Bounds bounds = e.getMarginBounds().copy();
-		AxisLayout pInfo = this.context.getAxisLayout();
+		RenderState pInfo = this.context.getAxisLayout();
 		if (this.usePrinterResolution.mValue)
 		{
 			// Convert the bounds to printer pixels

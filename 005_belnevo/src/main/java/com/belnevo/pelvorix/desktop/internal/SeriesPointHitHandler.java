@@ -103,7 +103,7 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 
 	public com.belnevo.sfxnet.System.Object createKey()
 	{
-		return new CellStyleSet(mSeriesIndex.copy(), mPointIndex.copy());
+		return new IntPair(mSeriesIndex.copy(), mPointIndex.copy());
 	}
 
 	public Int32 getSeriesIndex()
@@ -364,7 +364,7 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 
 	public com.belnevo.sfxnet.System.Boolean isDragAllowed(Int32 plotX, Int32 plotY)
 	{
-		AxisLayout layout = mOwner.getLayout();
+		RenderState layout = mOwner.getLayout();
 		// Dragging needs the layout still to show its original data, AllowDrag to be permitted, an
 		// axis gallery, and the position to lie inside the drag area set by setGalleryState.
 		if (!com.belnevo.sfxnet.System.Object.notEquals(layout.originalData, layout.data).mValue && !com.belnevo.sfxnet.System.Boolean.not(layout.isChangeAllowed(AllowChanges.AllowDrag.mUnderlyingValue.copy())).mValue && !GalleryProp.Underlying.isEqual(GalleryProp.Underlying.and(mGalleryProps, GalleryProp.Axis.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue)
@@ -380,7 +380,7 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 
 	public UITrackDirection.Underlying trackMouse(Int32 plotX, Int32 plotY)
 	{
-		AxisLayout layout = mOwner.getLayout();
+		RenderState layout = mOwner.getLayout();
 		if (layout.horizontal.mValue)
 		{
 			// In a horizontal layout the coordinates are swapped and written back into the
@@ -410,7 +410,7 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 
 	public void updateDrag(Int32 plotX, Int32 plotY)
 	{
-		AxisLayout layout = mOwner.getLayout();
+		RenderState layout = mOwner.getLayout();
 		if (layout.horizontal.mValue)
 		{
 			ChartDrawingHelper.PointPairInts swapCoords = new ChartDrawingHelper.PointPairInts(plotX, plotY);
@@ -490,7 +490,7 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 
 	public void endDrag(Int32 plotX, Int32 plotY)
 	{
-		AxisLayout layout = mOwner.getLayout();
+		RenderState layout = mOwner.getLayout();
 		// Emptying the drag area keeps isDragAllowed false until setGalleryState runs again.
 		// endTracking pairs with beginTracking in trackMouse.
 		mDragArea.assign(Bounds.Empty);
@@ -503,9 +503,9 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 
 	public com.belnevo.sfxnet.System.Boolean hitTest(Chart sender, com.belnevo.sfxnet.System.Object key, Canvas canvas)
 	{
-		CellStyleSet ptKey = (CellStyleSet)key;
-		Int32 sectionIdx = ptKey.series.copy();
-		Int32 segmentIdx = ptKey.point.copy();
+		IntPair ptKey = (IntPair)key;
+		Int32 sectionIdx = ptKey.first.copy();
+		Int32 segmentIdx = ptKey.second.copy();
 		if (mChart.ShouldSerializePoint().mValue && com.belnevo.sfxnet.System.Boolean.not(mChart.getHighlight().isSeriesOnly()).mValue)
 		{
 			PointAttributes ptAttrib = mChart.getPointAttributesCollection().findItem(sectionIdx.copy(), segmentIdx.copy());
@@ -520,7 +520,7 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 		if (com.belnevo.sfxnet.System.Object.areEqual(canvas.getHighlighter(), (HighlightProvider) null).mValue)
 		{
 			Pane pane = (Pane) null;
-			AxisLayout al = mOwner.getLayout();
+			RenderState al = mOwner.getLayout();
 			if (GalleryProp.Underlying.isEqual(GalleryProp.Underlying.and(al.galleryProps, GalleryProp.OneSeries.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue && Int32.lessOrEqual(al.visibleSeries, mChart.getEngine().getSeriesCount()).mValue && Int32.greaterOrEqual(sectionIdx, new Int32(0)).mValue)
 			{
 				if (Array.notEquals(al.paneInfo, (DataPoint[]) null).mValue)

@@ -146,6 +146,8 @@ public  Underlying getRawValue()
 
         public static Underlying fromInt32(Int32 lOp){return new Underlying(lOp.mValue);}
         public static Int32 toInt32(Underlying lOp){return new Int32(lOp.mValue);}
+        public static int toInt(com.belnevo.sfxnet.System.Enum lOp){return ((Underlying)lOp).mValue;}
+        public static Underlying fromInt(int lOp){return new Underlying(lOp);}
         public static Underlying complementOf(Underlying _em_){return new Underlying(~_em_.mValue);}
         /**
          * Reported as not a flags type, yet combine and toSet still treat mValue bitwise.

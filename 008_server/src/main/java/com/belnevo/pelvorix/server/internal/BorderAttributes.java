@@ -1,6 +1,5 @@
 package com.belnevo.pelvorix.server.internal;
 
-import com.belnevo.pelvorix.server.internal.Adornments.AdornmentPaintFlags;
 import com.belnevo.pelvorix.server.internal.Adornments.BorderPos;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Adornments;
 import com.belnevo.sfxnet.System.Drawing.Color;
@@ -164,7 +163,7 @@ public final class BorderAttributes extends com.belnevo.sfxnet.internal.ValueTyp
         hash += BorderPos.Underlying.valueOf(this.topRightPos).di();
         hash += BorderPos.Underlying.valueOf(this.bottomLeftPos).di();
         hash += BorderPos.Underlying.valueOf(this.bottomRightPos).di();
-        hash += AdornmentPaintFlags.Underlying.valueOf(this.flags).di();
+        hash += Int32.bS(this.flags).di();
         hash += this.borderColor.di();
         hash += this.shadowColor.di();
         hash += com.belnevo.sfxnet.System.Boolean.A(this.enabled).di();

@@ -3744,11 +3744,11 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         int level = defaultFormatFlags;
         switch (format) {
             case 0: {
-                target = new BinarySerializer(stream);
+                target = new DataWriter(stream);
                 break;
             }
             case 1: {
-                target = new BinarySerializer(stream);
+                target = new DataWriter(stream);
                 level = alternateFormatFlags;
                 break;
             }
@@ -3797,7 +3797,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
                 break;
             }
             case 2: {
-                ChartPropertyBag s = (new ChartSerializer(stream, this, getCultureInfo()));
+                ChartPropertyBag s = (new AttributeLookup(stream, this, getCultureInfo()));
                 s.setRowCount(defaultFormatFlags);
                 target = s;
                 break;
@@ -4316,7 +4316,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         return new TextSerializer(sink);
     }
     public ChartPropertyBag layoutRight(DataStream sink) {
-        return new BinarySerializer(sink);
+        return new DataWriter(sink);
     }
 
     public IGalleryType getGalleryType(int seriesIndex) {

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.TransformData;
+import com.belnevo.sfxnet.internal.Matrix;
 
 /**
  * Abstract base for chart models. It holds public layout, scale, interaction and flag state that
@@ -99,7 +99,7 @@ public abstract class ChartModelBase extends com.belnevo.sfxnet.System.Object {
     public Pen axisStyle;
     public Pen gridStyle;
 
-    public TransformData transform;
+    public Matrix transform;
     public com.belnevo.sfxnet.internal.Region xAxisData;
     public com.belnevo.sfxnet.internal.Region yAxisData;
 
@@ -132,7 +132,7 @@ public abstract class ChartModelBase extends com.belnevo.sfxnet.System.Object {
 
     public Color borderColor = new Color();
 
-    public TransformData overlayTransform;
+    public Matrix overlayTransform;
 
     public int hoverIndex;
     public int pressIndex;

@@ -720,10 +720,10 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
         Array data = (Array) state.getValue("Data", Type.forClass(com.belnevo.sfxnet.System.Byte[].class));
         short[] dataArray = (short[]) Array.unwrap(data);
         MemoryStream stream = new MemoryStream(dataArray, false);
-        DataReader reader = new DataReader(stream);
+        TextSerializer reader = new TextSerializer(stream);
         reader.setFlags(-1);
         reader.setVersion(10);
-        ((SerializableItem) target).serialize(false, reader);
+        ((ChangeListener) target).handleChange(false, reader);
         reader.dispose();
     }
 
@@ -736,7 +736,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
         DataWriter writer = new DataWriter(stream);
         writer.setFlags(-1);
         writer.setVersion(10);
-        ((SerializableItem) target).serialize(true, writer);
+        ((ChangeListener) target).handleChange(true, writer);
         state.addValue("Data", Array.wrap(stream.toArray()));
         writer.dispose();
     }

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ChartComponent;
 import com.belnevo.sfxnet.internal.Page;
-import com.belnevo.sfxnet.internal.ScriptHost;
+import com.belnevo.sfxnet.internal.ClientScriptManager;
 
 public final class ClientScriptHelper extends com.belnevo.sfxnet.System.Object {
 
@@ -33,23 +33,23 @@ public final class ClientScriptHelper extends com.belnevo.sfxnet.System.Object {
     }
 
     public static String renderScript(Page page, String script) {
-        ScriptHost host = page.getScriptHost();
+        ClientScriptManager host = page.getClientScript();
         return renderScriptFor(host, script);
     }
 
-    public static String renderScriptFor(ScriptHost host, String script) {
+    public static String renderScriptFor(ClientScriptManager host, String script) {
         return renderScriptWith(host, script, getDummyType());
     }
 
     /**
      * A null type falls back to the shared lookup type.
      */
-    public static String renderScriptWith(ScriptHost host, String script, Type type) {
+    public static String renderScriptWith(ClientScriptManager host, String script, Type type) {
         if (type == null) {
             type = getDummyType();
         }
 
-        return host.getResourceUrl(type, script);
+        return host.getWebResourceUrl(type, script);
     }
 
     public static void registerClientScript(ChartComponent chart) {
@@ -64,9 +64,9 @@ public final class ClientScriptHelper extends com.belnevo.sfxnet.System.Object {
 
         // The placeholder is quoted here so that registerScript can swap it, quotes included, for
         // the clickId parameter.
-        String script = page.getScriptHost().getCallbackReference(chart, "'####param####'", "SFX_OnCallbackReady", "chartId", "SFX_OnCallbackError", true);
+        String script = page.getClientScript().getCallbackReference(chart, "'####param####'", "SFX_OnCallbackReady", "chartId", "SFX_OnCallbackError", true);
         registerScript("SFX_Callback", script, chart);
-        script = page.getScriptHost().getPostBackReference(chart, "####param####");
+        script = page.getClientScript().getPostBackReference(chart, "####param####");
         registerScript("SFX_PostBack", script, chart);
     }
 

@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.internal.IEnumValue;
 import com.belnevo.sfxnet.internal.Layoutable;
 import com.belnevo.sfxnet.internal.ObjectBase;
 import com.belnevo.sfxnet.System.Drawing.Point;
-import com.belnevo.sfxnet.internal.ShortArrayCodec;
+import com.belnevo.sfxnet.internal.StringDecoder;
 import com.belnevo.pelvorix.server.internal.ShortBuffer;
 import com.belnevo.sfxnet.internal.ShortBufferReader;
 
@@ -528,7 +528,7 @@ public final class CommandCollection extends ObjectBase implements
    }
 
    /**
-    * The "Commands" resource is either a string decoded by ShortArrayCodec or a wrapped short
+    * The "Commands" resource is either base64 text decoded by StringDecoder or a wrapped short
     * array. Its first int is the base command count.
     */
    public void paintSeries(ResourceSet resources, int itemWidth, int idFirst, int idLast, int index, Bindings bindings)
@@ -540,7 +540,7 @@ public final class CommandCollection extends ObjectBase implements
       userString = o instanceof com.belnevo.sfxnet.System.String ? com.belnevo.sfxnet.System.String.unbox(o) : null;
       short[] commandBuffer = null;
       if (userString != null)
-         commandBuffer = ShortArrayCodec.decode(userString);
+         commandBuffer = StringDecoder.decode(userString);
       else
          commandBuffer = (short[])Array.unwrap((Array)o);
       commandStore.buffer = new ShortBuffer(commandBuffer, false);
@@ -599,7 +599,7 @@ public final class CommandCollection extends ObjectBase implements
 
       short[] commandBuffer = null;
       if (o instanceof com.belnevo.sfxnet.System.String)
-         commandBuffer = ShortArrayCodec.decode(com.belnevo.sfxnet.System.String.unbox(o));
+         commandBuffer = StringDecoder.decode(com.belnevo.sfxnet.System.String.unbox(o));
       else
          commandBuffer = (short[])Array.unwrap((Array)o);
       commandStore.buffer = new ShortBuffer(commandBuffer, false);

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.MatrixUtil;
+import com.belnevo.sfxnet.internal.Matrix;
 import com.belnevo.sfxnet.internal.TextBlock;
 
 /**
@@ -233,6 +233,14 @@ public class CustomGridLine
   
   public void setOwner(ChartHost owner) { applyContext(owner); }
 
+  // The version-7 owner of a line is its ambient, the chart host.
+  public ChartHost getOwner() { return getAmbient() instanceof ChartHost ? (ChartHost)getAmbient() : null; }
+
+  private void setHost(ChartHost host) { setAmbient(host); }
+
+  // A changed line tells its owner, as GridLine does.
+  private void repaint() { if (getAmbient() != null) getAmbient().onChanged(); }
+
   @Override
   public void applyContext(ChartHost host)
   {
@@ -286,9 +294,9 @@ public class CustomGridLine
         // Map the separate boolean properties onto the flag bits
         this.flags = ((int)ChartRenderHelper.setFlag(bag, "OutsideText", ChartRenderHelper.setFlag(bag, "ShowLine", ChartRenderHelper.setFlag(bag, "ShowText", this.flags, 1L, true, false), 32L, true, false), 64L, false, true));
       }
-      this.alignment = com.belnevo.sfxnet.internal.AlignmentValues.Underlying.toInt(bag.resolveEnum("Alignment", com.belnevo.sfxnet.internal.AlignmentValues.Underlying.fromInt(this.alignment), com.belnevo.sfxnet.internal.AlignmentValues.Underlying.fromInt(0)));
+      this.alignment = com.belnevo.sfxnet.System.Drawing.StringAlignment.Underlying.toInt(bag.resolveEnum("Alignment", com.belnevo.sfxnet.System.Drawing.StringAlignment.Underlying.fromInt(this.alignment), com.belnevo.sfxnet.System.Drawing.StringAlignment.Underlying.fromInt(0)));
       
-      this.lineAlignment = com.belnevo.sfxnet.internal.AlignmentValues.Underlying.toInt(bag.resolveEnum("LineAlignment", com.belnevo.sfxnet.internal.AlignmentValues.Underlying.fromInt(this.lineAlignment), com.belnevo.sfxnet.internal.AlignmentValues.Underlying.fromInt(0)));
+      this.lineAlignment = com.belnevo.sfxnet.System.Drawing.StringAlignment.Underlying.toInt(bag.resolveEnum("LineAlignment", com.belnevo.sfxnet.System.Drawing.StringAlignment.Underlying.fromInt(this.lineAlignment), com.belnevo.sfxnet.System.Drawing.StringAlignment.Underlying.fromInt(0)));
       
       this.link = Link.deserialize(bag, this.link);
       
@@ -449,7 +457,7 @@ public class CustomGridLine
         textSize.set(alignArgs.size);
         
         com.belnevo.sfxnet.System.Drawing.Rectangle regionBounds = alignedBounds.copy();
-        canvas.registerRegion(MatrixUtil.identity(), regionBounds.copy());
+        canvas.registerRegion(new Matrix(), regionBounds.copy());
         canvas.setActiveObject(null);
         if (vertical)
         {

@@ -2295,7 +2295,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 			this.source.getXValues().setItemDouble(index, newValue);
 		}
 
-		public TextBlock measure(LabelList.MeasureArgs args)
+		public TextBlock addEntry(LabelList.LabelStyle args)
 		{
 			args.clipText = false;
 			return (TextBlock.EMPTY);

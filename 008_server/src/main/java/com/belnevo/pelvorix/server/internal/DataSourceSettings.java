@@ -18,11 +18,11 @@ import com.belnevo.sfxnet.System.UInt16;
 import com.belnevo.sfxnet.System.UInt32;
 import com.belnevo.sfxnet.System.UInt64;
 import com.belnevo.sfxnet.internal.DataSetSource;
-import com.belnevo.sfxnet.internal.DataTableSource;
+import com.belnevo.sfxnet.internal.InternalDataTable;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ListSource;
-import com.belnevo.sfxnet.internal.NullValue;
+import com.belnevo.sfxnet.internal.DbNull;
 import com.belnevo.sfxnet.internal.TextBuilder;
 import com.belnevo.sfxnet.internal.ValueHolder;
 
@@ -178,7 +178,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		if (rows != null) {
 			return new DataRowsWrapper(rows);
 		}
-		DataTableSource table = (Object) source instanceof DataTableSource ? (DataTableSource) (Object) source
+		InternalDataTable table = (Object) source instanceof InternalDataTable ? (InternalDataTable) (Object) source
 				: null;
 		if (table != null) {
 			return new DataTableProvider(table);
@@ -499,7 +499,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		// When the provider is a SeriesAttributes2 that is not visible, the counters do not
 		// advance, so every value field of a row writes to the same slot.
 		boolean vs = s == null || s.isVisible();
-		int nullTypeCode = Type.getTypeCode(NullValue.VALUE.getType());
+		int nullTypeCode = Type.getTypeCode(DbNull.VALUE.getNetType());
 
 		ColumnPass columnPass = new ColumnPass(series, summary, byRow, null,
 				null, null, null, null);

@@ -435,7 +435,7 @@ public final class ExtensionCollection extends Object
 
                   // Assumes the old gallery type's slots were registered at consecutive ids id,
                   // id+1, and so on, one for each slot the new gallery type reports.
-                  int slotCount = Int32.unbox(galleryType.getInfo(0, 4, Int32.box(0), null));
+                  int slotCount = Int32.unbox(galleryType.configure(0, 4, Int32.box(0), null));
 
                   for (int slotIndex = 0; slotIndex < slotCount; slotIndex++)
                      ((GalleryTypeSlot) gallerySlots.get(Int32.box(id + slotIndex))).galleryType = galleryType;

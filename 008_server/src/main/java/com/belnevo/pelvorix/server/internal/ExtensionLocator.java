@@ -64,7 +64,7 @@ public final class ExtensionLocator
                 Type[] types = asm.getTypes();
                 for (Type type : types) {
                     // Types are matched by interface name, not by a Type object.
-                    if (type.getInterface(baseClass) != null) {
+                    if (type.getInterface(com.belnevo.sfxnet.System.String.wrap(baseClass)) != null) {
                         ChartPropertyDescriptorAttribute[] attrs = ChartPropertyDescriptorAttribute.getAttributes(type);
                         for (ChartPropertyDescriptorAttribute attr : attrs) {
                             Type tAttr = attr.getAttributeType();

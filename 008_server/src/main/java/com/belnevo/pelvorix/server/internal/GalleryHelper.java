@@ -87,12 +87,12 @@ public final class GalleryHelper extends com.belnevo.sfxnet.System.Object {
 	 * when the processor supplies no images.
 	 */
 	public static void addGalleryCommands(Chart chart, IGalleryType activeGalleryProcessor) {
-		Bitmap images = (Bitmap) activeGalleryProcessor.getInfo(0, 3, Int32.box(0), null);
+		Bitmap images = (Bitmap) activeGalleryProcessor.configure(0, 3, Int32.box(0), null);
 		if (null == images) {
 			return;
 		}
-		String[] itemNames = (String[]) (String[]) Array.unwrap((Array) activeGalleryProcessor.getInfo(0, 6, Int32.box(0), null));
-		int itemCount = Int32.unbox(activeGalleryProcessor.getInfo(0, 4, Int32.box(0), null));
+		String[] itemNames = (String[]) (String[]) Array.unwrap((Array) activeGalleryProcessor.configure(0, 6, Int32.box(0), null));
+		int itemCount = Int32.unbox(activeGalleryProcessor.configure(0, 4, Int32.box(0), null));
 		CommandCollection cc = chart.getCommands();
 		CommandHost commandHost = cc;
 		// Updates stay deferred while commands are added, and the caller's deferred state is

@@ -51,7 +51,7 @@ public final class GridLine extends Line implements ChangeListener
     {
         visible = value;
 
-        invalidate();
+        if (getAmbient() != null) getAmbient().onChanged();
     }
 
     public int getTickMark()
@@ -63,7 +63,7 @@ public final class GridLine extends Line implements ChangeListener
     {
         tickMark = value;
 
-        invalidate();
+        if (getAmbient() != null) getAmbient().onChanged();
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class GridLine extends Line implements ChangeListener
             pb.setBooleanProperty(bProp);
             visible = bProp.value;
 
-            tickMark = TickMark.Underlying.unbox(pb.resolveEnum("TickMark", TickMark.Underlying.box(tickMark), TickMark.Underlying.box(1)));
+            tickMark = TickMark.Underlying.enumToInt(pb.resolveEnum("TickMark", TickMark.Underlying.box(tickMark), TickMark.Underlying.box(1)));
         }
     }
 

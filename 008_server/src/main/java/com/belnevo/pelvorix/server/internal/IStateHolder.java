@@ -26,7 +26,7 @@ public interface IStateHolder
 
 	void setDirty( boolean value );
 
-	com.belnevo.sfxnet.internal.StateTable getStateMap();
+	com.belnevo.sfxnet.internal.ItemList getStateMap();
 
 	void updateIndices( int[] values );
 }

@@ -60,7 +60,7 @@ public final class LicenseProvider extends com.belnevo.sfxnet.internal.LicensePr
     public LicenseBase GetLicense(LicenseContext context, Type licensee, com.belnevo.sfxnet.System.Object ins, boolean allowExceptions) {
         if (cached != null && ((cached.getFlags() & 0x8000000) == 0 || context.getUsageMode().mValue != 1)) {
             if (context != null && context.getUsageMode().mValue == 1) {
-                context.setSavedLicenseKey(licensee, cached.getKey());
+                context.setSavedLicenseKey(licensee, com.belnevo.sfxnet.System.String.wrap(cached.getKey()));
             } else if (cached != null && cached.getState() != 0 && cached.getState() != 536870912) {
                 Monitor.enter(lock);
                 try {

@@ -135,7 +135,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
 	{
 		String name = m_name;
 		if ( com.belnevo.sfxnet.System.String.isNullOrEmpty(name) )
-			name = chart.getId();
+			name = chart.getID();
 		if (com.belnevo.sfxnet.System.String.charAt(name, 0) == '/')
 			name = com.belnevo.sfxnet.System.String.substring(name, 1);
 		return com.belnevo.sfxnet.System.String.concat(com.belnevo.sfxnet.System.String.replace(name, "/", "."), ".chf");
@@ -149,7 +149,6 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
 		}
 	}
 
-	@Override
 	public String getDescription()
 	{
 		return "Personalization Attributes";
@@ -162,7 +161,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
 		if (!hasStateKey())
 			return;
 		
-		short[] state = chart.encodeState(stateKey);
+		short[] state = chart.decodeState(stateKey);
 		if (state == null)
 			return;
 		
@@ -206,7 +205,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
 			chart.exportImage(1, buffer);
 
 			buffer.setPosition(0L);
-			chart.firePersonalize(new ActionEventArgs(0 /* PersonalizeAction.Save */, buffer));
+			chart.raiseAction(new ActionEventArgs(0 /* PersonalizeAction.Save */, buffer));
 		}
 		
 		return ok;
@@ -219,7 +218,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
 			// Load starts with null data; a handler must supply it, and only then does this return
 			// true.
 			ActionEventArgs args = new ActionEventArgs(1 /* PersonalizeAction.Load */, null);
-			chart.firePersonalize(args);
+			chart.raiseAction(args);
 			
 			if ( args.getData() != null )
 			{

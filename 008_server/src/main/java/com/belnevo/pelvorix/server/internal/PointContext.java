@@ -82,7 +82,7 @@ final public class PointContext extends com.belnevo.sfxnet.System.Object impleme
 		if (this.attributeList != null) {
 			for (PointAttributes attributes : this.attributeList) {
 				if (attributes != null) {
-					value = attributes.getProperty(i, false);
+					value = attributes.getValue2(i, false);
 					if (value != null) {
 						return value;
 					}
@@ -103,9 +103,9 @@ final public class PointContext extends com.belnevo.sfxnet.System.Object impleme
 		if (this.attributeList != null) {
 			for (PointAttributes attributes : this.attributeList) {
 				if (attributes != null) {
-					current = attributes.getProperty(i, false);
+					current = attributes.getValue2(i, false);
 					if (current != null) {
-						attributes.setProperty(i, obj);
+						attributes.setValue(i, obj);
 						this.refresh(1048608);
 						return;
 					}
@@ -124,7 +124,7 @@ final public class PointContext extends com.belnevo.sfxnet.System.Object impleme
 				}
 				break;
 			default:
-				this.chart.getSeriesAttributes().getItemSeriesAttributes(this.seriesIndex).setProperty(i, obj);
+				this.chart.getSeriesAttributes().getItemSeriesAttributes(this.seriesIndex).setValue(i, obj);
 		}
 	}
 

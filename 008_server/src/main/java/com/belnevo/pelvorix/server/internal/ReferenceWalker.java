@@ -160,7 +160,7 @@ public final class ReferenceWalker extends com.belnevo.sfxnet.System.Object impl
     public com.belnevo.sfxnet.System.Object resolveValue(String name, com.belnevo.sfxnet.System.Object value, String qualifier, int flags)
     {
         if (value == null) return null;
-        com.belnevo.sfxnet.System.Object refObject = objectMap.find(value.getIdentityKey());
+        com.belnevo.sfxnet.System.Object refObject = objectMap.find(value);
         if (refObject != null) return refObject;
         // Flag 4 resolves the items of an Enumerable before the collection itself. Items are
         // passed flags 0, so only one level of nesting is walked.
@@ -186,7 +186,7 @@ public final class ReferenceWalker extends com.belnevo.sfxnet.System.Object impl
         }
         // The object is registered before handleChange runs. A listener that calls back into
         // resolveValue with the same object therefore returns early instead of notifying again.
-        objectMap.add(value, value.getIdentityKey());
+        objectMap.add(value, value);
         com.belnevo.pelvorix.server.internal.ChangeListener obj = value instanceof com.belnevo.pelvorix.server.internal.ChangeListener ? (com.belnevo.pelvorix.server.internal.ChangeListener)value : null;
         if (obj != null)
             obj.handleChange(false, this);

@@ -583,11 +583,11 @@ public final class ScaleInfo extends LayoutElement
   {
     if ((this.chart.getPersonalizeAttributes().isEnabled()) && ((this.m_flags & 0x400) == 0) && (!this.chart.isDataBound()))
     {
-      this.chart.getPersonalizeAttributes().restore();
+      this.chart.getPersonalizeAttributes().restoreState();
       // Sets 0x400 and 0x800. 0x800 is kept only while saving, while 0x400 stays, so this runs
       // once.
       this.m_flags |= 3072;
-      this.chart.getPersonalizeAttributes().save();
+      this.chart.getPersonalizeAttributes().saveState();
       this.m_flags &= -2049;
       return true;
     }
@@ -937,6 +937,12 @@ public final class ScaleInfo extends LayoutElement
   public void resetMargins()
   {
     this.padding = new Padding();
+  }
+
+  // The version-8 layout info's name for a test of m_flags.
+  public boolean hasFlag(int flag)
+  {
+    return (this.m_flags & flag) != 0;
   }
 
   public static Assembly GetAssembly()

@@ -605,6 +605,9 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
 	// Names the version-8 callers and the base class use for the members above.
 	public void setGalleryCode(int value) { setGallery(value); }
 	public long getGalleryFlags() { return getGalleryValue(); }
+	public long getStyleFlags() { return getGalleryValue(); }
+	public int getSeriesSpan() { return getGalleryInt(); }
+	public IGalleryTypeEx getGalleryEx() { return getGalleryTypeEx(); }
 	public com.belnevo.sfxnet.System.Object getAttribute(int id, boolean defVal) { return getValue2(id, defVal); }
 	public ChartHost getHost() { return (ChartHost) getAmbient(); }
 	public boolean setAttribute(int id, com.belnevo.sfxnet.System.Object val) { return setValue(id, val); }

@@ -508,7 +508,7 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 		{
 			// Region mode fills only the cell shape. No text is drawn and the saved bounds keep
 			// their last value.
-			args.target.backgroundPainter.fillRectangle(args.target.regionBrush, cellbounds.copy());
+			args.target.backgroundPainter.fillRectangle(args.target.regionBrush, cellbounds.toRectangleF());
 		}
 		else
 		{
@@ -538,7 +538,7 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 			{
 				// only non-transparent backgrounds are filled
 				BrushBase brush = new SolidBrush(backColor.copy());
-				graphics.fillRectangle(brush, cellbounds.copy());
+				graphics.fillRectangle(brush, cellbounds.toRectangleF());
 				brush.dispose();
 			}
 			// save a copy of what was drawn
@@ -611,8 +611,8 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 			angle = 2700;
 		}
 		// Rich text adds 0x1000 to the format flags: 256 | 0x1000 = 4352.
-		TextRenderer formatter = new TextRenderer(foreColor.copy(), alignment, lineAlignment, (isRichText() ? 4352 : 256), angle, true);
-		TextRenderer.DrawArgs af = new TextRenderer.DrawArgs(target.backgroundPainter, getFont(), text, bounds);
+		LabelRenderer formatter = new LabelRenderer(foreColor.copy(), alignment, lineAlignment, (isRichText() ? 4352 : 256), angle, true);
+		LabelRenderer.DrawArgs af = new LabelRenderer.DrawArgs(target.backgroundPainter, getFont(), text, bounds, Color.getEmpty());
 		formatter.draw(af);
 		bounds.assign(af.bounds);
 		formatter.dispose();
@@ -690,7 +690,6 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 		}
 	}
 	
-	@Override
 	public String getDisplayName()
 	{
 		return com.belnevo.sfxnet.System.String.isNullOrEmpty(text) ? "<empty>" : text;

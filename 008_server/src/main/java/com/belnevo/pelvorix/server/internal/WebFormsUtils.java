@@ -185,7 +185,7 @@ public final class WebFormsUtils extends com.belnevo.sfxnet.System.Object {
 							com.belnevo.sfxnet.System.String.wrap(
 									com.belnevo.sfxnet.System.String.substringFrom(signature, posEnd)) });
 		}
-		return Assembly.load(new AssemblyName(assemblyName));
+		return Assembly.load(new AssemblyName(com.belnevo.sfxnet.System.String.wrap(assemblyName)));
 	}
 
 	/**

@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.Brush;
 
-public class AxisSection extends NativeAxisSectionBase implements SharedMarker, ElementContent, SectionPainter, ChartElement3, ElementStyled, LabelHolder, ElementSized {
+public class AxisSection extends NativeAxisSectionBase implements SharedMarker, ElementContent, SectionPainter, ChartElement3, ElementStyled, LabelHolder, ElementSized, ChangeListener {
     public static class HighlightContext {
         public ChartView context = null;
         public HighlightState.Underlying sectionState = new HighlightState.Underlying();
@@ -29,11 +29,11 @@ public class AxisSection extends NativeAxisSectionBase implements SharedMarker, 
         }
     }
 
-    private AttributeOwner labelSink = (AttributeOwner) null;
+    private StatusReporter labelSink = (StatusReporter) null;
     private FontStyle.Underlying font = new FontStyle.Underlying();
     private Double from = new Double(0.0d);
     private Double to = new Double(0.0d);
-    private BackgroundStyle backColor = new BackgroundStyle();
+    private ColorSlot backColor = new ColorSlot();
     private Int32 order = new Int32(0);
     private Int32 depth = new Int32(0);
     private ChartElement3 commandHandler = (ChartElement3) null;
@@ -96,7 +96,7 @@ public class AxisSection extends NativeAxisSectionBase implements SharedMarker, 
     }
 
     public Color getBackColor() {
-        return this.backColor.getColor(getChart());
+        return this.backColor.resolveColor(getChart());
     }
 
     public void setBackColor(Color value) {
@@ -122,8 +122,8 @@ public class AxisSection extends NativeAxisSectionBase implements SharedMarker, 
         this.text = value;
         // The sink receives the current seriesIndex, so setSeriesIndex must run before a label is
         // set for the right slot to be updated.
-        if (Object.notEquals(this.labelSink, (AttributeOwner) null).mValue) {
-            this.labelSink.setLabel(this.seriesIndex.intValue(), this.text);
+        if (Object.notEquals(this.labelSink, (StatusReporter) null).mValue) {
+            this.labelSink.report(this.seriesIndex.intValue(), String.toJava(this.text));
         }
         invalidate();
     }
@@ -144,32 +144,32 @@ public class AxisSection extends NativeAxisSectionBase implements SharedMarker, 
         this.depth.set(value);
     }
 
-    public void serialize(com.belnevo.sfxnet.System.Boolean serialize, PersistableContext serializer) {
-        // The content mask is read before serializeBase runs; the Scale, Fonts and ColorsAndStyles
+    public void handleChange(boolean serialize, ChartPropertyBag serializer) {
+        // The content mask is read before serializeState runs; the Scale, Fonts and ColorsAndStyles
         // bits below decide whether range, font and back color are exchanged at all.
-        FileContents.Underlying fileContents = FileContents.Underlying.fromValue(serializer.getContents()).copy();
-        serializeBase(serializer);
+        FileContents.Underlying fileContents = new FileContents.Underlying(serializer.getContents());
+        serializeState(serializer);
         // Each default passed here matches the constructor's (Visible true, From MinValue, To
         // MaxValue, FontStyle Regular), so an untouched section reads back unchanged.
-        PersistableContext.NamedFlag bv = new PersistableContext.NamedFlag(new String("Visible"), this.visible, new com.belnevo.sfxnet.System.Boolean(true));
-        serializer.exchange(bv).copy();
-        this.visible.set(bv.enabled);
-        PersistableContext.NamedText ntv = new PersistableContext.NamedText(new String("Text"), this.text);
-        serializer.exchange(ntv).copy();
-        this.text = ntv.value;
+        ChartPropertyBag.BooleanProperty bv = new ChartPropertyBag.BooleanProperty("Visible", this.visible.mValue, true);
+        serializer.setBooleanProperty(bv);
+        this.visible.set(new com.belnevo.sfxnet.System.Boolean(bv.value));
+        ChartPropertyBag.StringProperty ntv = new ChartPropertyBag.StringProperty("Text", String.toJava(this.text));
+        serializer.setStringProperty(ntv);
+        this.text = String.fromJava(ntv.value);
         if (FileContents.Underlying.notEquals(FileContents.Underlying.and(fileContents, FileContents.Scale.mUnderlyingValue), new FileContents.Underlying(0)).mValue) {
-            PersistableContext.NamedDoublePair dv = new PersistableContext.NamedDoublePair(new String("From"), this.from, Double.MinValue);
-            serializer.exchange(dv).copy();
-            this.from.set(dv.start);
-            dv = new PersistableContext.NamedDoublePair(new String("To"), this.to, Double.MaxValue);
-            serializer.exchange(dv).copy();
-            this.to.set(dv.start);
+            ChartPropertyBag.DoubleRangeProperty dv = new ChartPropertyBag.DoubleRangeProperty("From", this.from.mValue, Double.MinValue.mValue);
+            serializer.setDoubleRangeProperty(dv);
+            this.from.set(new Double(dv.value));
+            dv = new ChartPropertyBag.DoubleRangeProperty("To", this.to.mValue, Double.MaxValue.mValue);
+            serializer.setDoubleRangeProperty(dv);
+            this.to.set(new Double(dv.value));
         }
         if (FileContents.Underlying.notEquals(FileContents.Underlying.and(fileContents, FileContents.Fonts.mUnderlyingValue), new FileContents.Underlying(0)).mValue) {
-            this.font.set((FontStyle.Underlying) serializer.exchangeValue(new String("FontStyle"), this.font.copy(), FontStyle.Regular.mUnderlyingValue.copy()));
+            this.font.set((FontStyle.Underlying) serializer.resolveEnum("FontStyle", this.font.copy(), FontStyle.Regular.mUnderlyingValue.copy()));
         }
         if (FileContents.Underlying.notEquals(FileContents.Underlying.and(fileContents, FileContents.ColorsAndStyles.mUnderlyingValue), new FileContents.Underlying(0)).mValue) {
-            this.backColor.serialize(new String("BackColor"), serializer);
+            this.backColor.serialize("BackColor", serializer);
         }
     }
 
@@ -177,7 +177,7 @@ public class AxisSection extends NativeAxisSectionBase implements SharedMarker, 
         this.seriesIndex.set(value);
     }
 
-    public void subscribe(AttributeOwner sink) {
+    public void subscribe(StatusReporter sink) {
         this.labelSink = sink;
     }
 
@@ -190,7 +190,7 @@ public class AxisSection extends NativeAxisSectionBase implements SharedMarker, 
         // commandHandler must be non-null here; the AxisGrid command's check mark is refreshed
         // from major grid visibility on every call.
         this.commandHandler.getVersion();
-        getChart().getCommand(CommandId.AxisGrid.mUnderlyingValue.copy()).setChecked(getGrids().getMajor().getVisible());
+        getChart().getCommand(CommandId.AxisGrid.mUnderlyingValue.copy()).setChecked(getGrids().getMajor().isVisible());
         return new Int32(35);
     }
 
@@ -217,7 +217,7 @@ public class AxisSection extends NativeAxisSectionBase implements SharedMarker, 
                     String command = this.commandHandler.getUIString(UIString.ID.mUnderlyingValue.copy());
                     // Yields e.g. "<code>,2,<owner id>" for series index 2; commandHandler must be
                     // set before this is asked for.
-                    return String.format(CultureInfo.getInvariantCulture(), new String("{0},{1},{2}"), new Object[]{Link.PostBackCodes.sChar, this.seriesIndex, command});
+                    return String.format(CultureInfo.getInvariantCulture(), new String("{0},{1},{2}"), new Object[]{com.belnevo.sfxnet.System.Char.valueOf(Link.TokenCodes.PrefixLowerS), this.seriesIndex, command});
                 }
             case 0:
                 return getDisplayText();
@@ -274,10 +274,10 @@ public class AxisSection extends NativeAxisSectionBase implements SharedMarker, 
         this.commandHandler = axis;
         // Monochrome swaps in light gray before the highlight color is applied, so highlighting
         // still shows on the gray fill.
-        if (x.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue) {
+        if (x.hasRenderFlag(512)) {
             color.set(Color.getLightGray());
         }
-        color.set(x.getHighlightColor(color.copy(), state.copy()));
+        color.set(x.adjustColor(color.copy(), state.mValue));
         brush = new SolidBrush(color.copy());
         x.fillSection(brush, color.copy(), this.from.doubleValue(), this.to.doubleValue(), axis);
         brush.dispose();
@@ -297,7 +297,7 @@ public class AxisSection extends NativeAxisSectionBase implements SharedMarker, 
     }
 
     public com.belnevo.sfxnet.System.Boolean ShouldSerializeBackColor() {
-        return com.belnevo.sfxnet.System.Boolean.not(this.backColor.isDefault());
+        return new com.belnevo.sfxnet.System.Boolean(!this.backColor.isDefault());
     }
 
     public AxisSection() {
@@ -310,7 +310,7 @@ public class AxisSection extends NativeAxisSectionBase implements SharedMarker, 
         // sharing one instance.
         this.depth = new Int32(-3);
         this.order.set(this.depth);
-        this.backColor.setElementColor(ElementColor.AxisSections.mUnderlyingValue.copy());
+        this.backColor.setElementColor(ElementColor.AxisSections.mUnderlyingValue.mValue);
         this.visible = new com.belnevo.sfxnet.System.Boolean(true);
     }
 
@@ -350,7 +350,7 @@ public class AxisSection extends NativeAxisSectionBase implements SharedMarker, 
         this.font = new FontStyle.Underlying();
         this.from = new Double();
         this.to = new Double();
-        this.backColor = new BackgroundStyle();
+        this.backColor = new ColorSlot();
         this.order = new Int32();
         this.depth = new Int32();
         this.seriesIndex = new Int32();

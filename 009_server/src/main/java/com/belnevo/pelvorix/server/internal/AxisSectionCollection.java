@@ -198,9 +198,9 @@ public class AxisSectionCollection extends LabelAwareCollection implements ItemR
     // Font and background overrides apply only when args.reverse is set. The same flag chooses
     // major over minor grid lines below.
     if( args.reverse.mValue ) {
-      FontStyle.Flags sectionFontStyle = this.currentSection.getFontStyle().copy();
+      FontStyle.Underlying sectionFontStyle = this.currentSection.getFont().copy();
 
-      if( FontStyle.Flags.notEquals( sectionFontStyle, args.state.font.getStyle() ).mValue ) {
+      if( FontStyle.Underlying.notEquals( sectionFontStyle, args.state.font.getStyle() ).mValue ) {
         args.state.font = new Font( args.state.font.getFontFamily(), args.state.font.getSize().copy(), sectionFontStyle.copy() );
         this.appliedState.font = args.state.font;
       }
@@ -208,7 +208,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ItemR
       Color backColor = this.currentSection.getBackColor().copy();
 
       if( com.belnevo.sfxnet.System.Boolean.not( backColor.isEmpty() ).mValue ) {
-        backColor.set( args.paintController.adjustColor( backColor.copy(), oldTextState.copy() ) );
+        backColor.set( args.paintController.adjustColor( backColor.copy(), oldTextState.mValue ) );
         args.state.background = new BackgroundLayer( args.state.background, backColor.copy() );
 
         this.appliedState.background = args.state.background;
@@ -235,7 +235,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ItemR
     // The interlaced settings are copied only when the section's interlaced color would be
     // serialized.
     if( this.currentSection.getGridLines().ShouldSerializeInterlacedColor().mValue ) {
-      args.state.color.set( args.paintController.adjustColor( this.currentSection.getGridLines().getInterlacedColor().copy(), oldSectionState.copy() ) );
+      args.state.color.set( args.paintController.adjustColor( this.currentSection.getGridLines().getInterlacedColor().copy(), oldSectionState.mValue ) );
 
       args.state.interlaced.set( this.currentSection.getGridLines().getInterlaced() );
     }

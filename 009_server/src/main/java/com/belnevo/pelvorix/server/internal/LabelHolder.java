@@ -5,13 +5,13 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 
 /**
- * Holds a label and registers an AttributeOwner through subscribe.
+ * Holds a label and registers a StatusReporter through subscribe.
  */
 public abstract interface LabelHolder
 {
 	public String getLabel();
 	public void setLabel(String label);
-	public void subscribe(AttributeOwner view);
+	public void subscribe(StatusReporter view);
 
 	class AsObject
 	{

@@ -152,15 +152,15 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 			this.chart.invalidate(flags.mValue);
 		}
 	}
-	protected void serializeState(PersistableContext store)
+	protected void serializeState(ChartPropertyBag store)
 	{
 		// Contents are read once and copied, and each part is keyed by name. Grids and link are
 		// resolved on every call; the text color only when ColorsAndStyles is among the contents.
-		FileContents.Underlying v = FileContents.Underlying.fromValue(store.getContents()).copy();
-		this.grids = (Grids)store.resolveObject(new com.belnevo.sfxnet.System.String("Grids"), (com.belnevo.sfxnet.System.Object)this.grids, new com.belnevo.sfxnet.System.String("Grids"), new ObjFlags.Underlying(0));
-		this.link = (Link)store.resolveObject(new com.belnevo.sfxnet.System.String("Link"), (com.belnevo.sfxnet.System.Object)this.link, (com.belnevo.sfxnet.System.String)((com.belnevo.sfxnet.System.String)null), new ObjFlags.Underlying(0));
+		FileContents.Underlying v = new FileContents.Underlying(store.getContents());
+		this.grids = (Grids)store.resolveValue("Grids", (com.belnevo.sfxnet.System.Object)this.grids, "Grids", 0);
+		this.link = (Link)store.resolveValue("Link", (com.belnevo.sfxnet.System.Object)this.link, (java.lang.String)null, 0);
 		if (FileContents.Underlying.notEquals(FileContents.Underlying.and(v, FileContents.ColorsAndStyles.mUnderlyingValue), new FileContents.Underlying(0)).mValue)
-			this.textColor.persist(new com.belnevo.sfxnet.System.String("TextColor"), store);
+			this.textColor.serialize("TextColor", store);
 	}
 	public com.belnevo.sfxnet.System.Int32 getVersion()
 	{

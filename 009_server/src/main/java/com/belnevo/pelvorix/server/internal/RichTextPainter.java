@@ -34,7 +34,6 @@ import com.belnevo.sfxnet.internal.StringFormatFlags;
 import com.belnevo.sfxnet.internal.TextSource;
 import com.belnevo.sfxnet.internal.TextBuilder;
 import com.belnevo.sfxnet.internal.StringFormat;
-import com.belnevo.sfxnet.internal.Trimming;
 
 /**
  * Draws text with a brush, alignment and rotation, and can also draw simple markup as a sequence
@@ -210,7 +209,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
                     if (String.notEqual(face, (String) null).mValue)
                     {
                       // Only the face changes. Size and style come from the current font.
-                      font = new Font(face, font.getSize().floatValue(), font.getStyle().copy());
+                      font = new Font(face.mValue, font.getSize().floatValue(), font.getStyle().mValue);
                     }
                     break;
                   }
@@ -337,7 +336,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
       }
 
       StringFormat layout = new StringFormat();
-      layout.setTrimming(Trimming.Preferred.mUnderlyingValue);
+      layout.setTrimming(StringFormat.TRIM_NONE);
       RectF bounds = new RectF(new Single(0.0F), new Single(0.0F), new Single(1000.0F), new Single(1000.0F));
       CharacterRange[] ranges = {new CharacterRange(new Int32(0), text.length().copy())};
       Region[] regions = new Region[1];
@@ -557,7 +556,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
     }
 
     format.setAlignment(alignment);
-    format.setTrimming(Trimming.Preferred.mUnderlyingValue);
+    format.setTrimming(StringFormat.TRIM_NONE);
     // This runs after the branch above, so NoClipping can put back the NoClip flag cleared there.
     if (DrawTextStyles.Underlying.notEqual(DrawTextStyles.Underlying.and(styles, DrawTextStyles.NoClipping.mUnderlyingValue), new DrawTextStyles.Underlying(0)).mValue)
     {
@@ -613,12 +612,12 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
     return format.getFormatFlags();
   }
 
-  public Trimming.Underlying getTrimming()
+  public int getTrimming()
   {
     return format.getTrimming();
   }
 
-  public void setTrimming(Trimming.Underlying trimming)
+  public void setTrimming(int trimming)
   {
     format.setTrimming(trimming);
   }
@@ -711,7 +710,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
         {
           FormattedRuns.FormattedRun run = (FormattedRuns.FormattedRun) enumerator.getCurrent();
           layout.setWidth(run.length);
-          graphics.drawTextPathFormatted(run.text, run.font, run.brush, RectF.fromRect(layout.copy()).copy(), format, margin.floatValue(), PointF.toFloatPoint(location.copy()).copy());
+          graphics.drawTextPathFormatted(run.text, run.font, run.brush, RectF.fromRect(layout.copy()).copy(), format, margin.copy(), PointF.toFloatPoint(location.copy()).copy());
           // Each run starts where the previous one ended.
           layout.setX(Int32.add(layout.getX(), run.length));
         }
@@ -738,7 +737,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
   {
     if (Single.notEqual(margin, new Single(0.0F)).mValue)
     {
-      graphics.drawTextFormatted(text, font, textBrush, PointF.toFloatPoint(location.copy()).copy(), format, margin.floatValue());
+      graphics.drawTextFormatted(text, font, textBrush, PointF.toFloatPoint(location.copy()).copy(), format, margin.copy());
     } else
     {
       graphics.drawTextAt(text, font, textBrush, location.getX().copy(), location.getY().copy(), format);
@@ -758,10 +757,10 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
       if (wrapEnabled.mValue)
       {
         PointF center = new PointF(Int32.divide(Int32.add(layout.getX(), layout.getRight()), new Int32(2)).copy(), Int32.divide(Int32.add(layout.getY(), layout.getBottom()), new Int32(2)).copy());
-        graphics.drawTextPathFormatted(text, font, textBrush, RectF.fromRect(layout.copy()).copy(), format, margin.floatValue(), PointF.toFloatPoint(center.copy()).copy());
+        graphics.drawTextPathFormatted(text, font, textBrush, RectF.fromRect(layout.copy()).copy(), format, margin.copy(), PointF.toFloatPoint(center.copy()).copy());
       } else
       {
-        graphics.drawTextPathRotated(text, font, textBrush, RectF.fromRect(layout.copy()).copy(), format, margin.floatValue());
+        graphics.drawTextPathRotated(text, font, textBrush, RectF.fromRect(layout.copy()).copy(), format, margin.copy());
       }
     } else
     {
@@ -812,7 +811,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
           layout.setWidth(run.length);
           if (Boolean.not(center.isEmpty()).mValue)
           {
-            segment.target.drawTextPathFormatted(run.text, run.font, run.brush, RectF.fromRect(layout.copy()).copy(), format, margin.floatValue(), PointF.toFloatPoint(center.copy()).copy());
+            segment.target.drawTextPathFormatted(run.text, run.font, run.brush, RectF.fromRect(layout.copy()).copy(), format, margin.copy(), PointF.toFloatPoint(center.copy()).copy());
           } else
           {
             drawPlainText(segment.target, run.font, run.brush, run.text, layout.copy());

@@ -566,7 +566,7 @@ public class GradientBackground extends BaseAdornment implements IBackgroundAdor
 
    protected void applyPropertyDefaults() {
       PropertyManager.PropertyState list = this.createPropertyList();
-      list.apply(this.propertyManager);
+      list.restore(this.propertyManager);
    }
 
    public void resetAngle() {
@@ -593,7 +593,7 @@ public class GradientBackground extends BaseAdornment implements IBackgroundAdor
 
    protected void clearPropertyDefaults() {
       PropertyManager.PropertyState list = this.createPropertyList();
-      list.reset(this.propertyManager);
+      list.store(this.propertyManager);
    }
 
    public void resetEffectArea() {
@@ -613,15 +613,15 @@ public class GradientBackground extends BaseAdornment implements IBackgroundAdor
       context.skipped = context.wasSet = false;
       PropertyManager.PropertyState.PropertyBatchVisit batch = new PropertyManager.PropertyState.PropertyBatchVisit(this.propertyManager, context.state, context.level + 1, 0, context.loaded, context.skipped, context.wasSet);
       this.createPropertyList().visit(batch);
-      context.skipped = batch.skipped;
-      context.wasSet = batch.wasSet;
+      context.skipped = batch.modified;
+      context.wasSet = batch.complete;
    }
 
    protected void applyPropertyChange(ChartItem item, int level, int index, boolean recursive) {
-      this.propertyManager.propagate(item, level, index);
+      this.propertyManager.insert(item, level, index);
       PropertyManager.PropertyState list = this.createPropertyList();
       // The collections receive the change one level below this item.
-      list.propagate(this.propertyManager, item, level + 1, 0, recursive);
+      list.insert(this.propertyManager, item, level + 1, 0, recursive);
    }
 
    protected void writeProperties(IPersistWriter writer) {
@@ -697,10 +697,10 @@ public class GradientBackground extends BaseAdornment implements IBackgroundAdor
    }
 
    public void attachPropertyManager(IPropertyManagerContainer.PropertyManagerArgs args) {
-      GradientBackground.PropertyContext context = new GradientBackground.PropertyContext(args.state, args.level, args.index, args.loaded, args.skipped, args.wasSet);
+      GradientBackground.PropertyContext context = new GradientBackground.PropertyContext(args.node, args.level, args.index, args.recursive, args.modified, args.complete);
       this.applyPropertyContext(context);
-      args.skipped = context.skipped;
-      args.wasSet = context.wasSet;
+      args.modified = context.skipped;
+      args.complete = context.wasSet;
    }
 
    public void onLoad() {

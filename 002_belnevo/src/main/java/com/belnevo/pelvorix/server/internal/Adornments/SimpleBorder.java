@@ -459,7 +459,7 @@ public final class SimpleBorder
         return 0;
     }
 
-    private PropertyManager.PropertyInfo getPropertyInfo()
+    private PropertyManager.PropertyState getPropertyInfo()
     {
         return null;
     }
@@ -581,7 +581,7 @@ public final class SimpleBorder
 
     private void discardPropertyValues()
     {
-        properties.discardValues();
+        properties.store();
     }
 
     public void resetInternalOpposite()
@@ -605,14 +605,14 @@ public final class SimpleBorder
 
     private void fillPropertyInfo(PropertyState state)
     {
-        properties.queryProperty(state.property, state.level, state.index);
+        properties.visit(state.property, state.level, state.index);
         state.modified = properties.isModified();
-        state.local = properties.isLocal();
+        state.local = properties.isRemoved();
     }
 
     private void applyValue(ChartItem property, int level, int index, boolean userApply)
     {
-        properties.applyProperty(property, level, index);
+        properties.insert(property, level, index);
     }
 
     /**
@@ -671,29 +671,29 @@ public final class SimpleBorder
     }
 
     @Override
-    public void resetState()
+    public void onLoad()
     {
         resetPropertyValues();
     }
 
     @Override
-    public void discardState()
+    public void onSave()
     {
         discardPropertyValues();
     }
 
     @Override
-    public void updatePropertyInfo(PropertyManagerArgs args)
+    public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args)
     {
         // Only modified and local are copied back to args.
-        PropertyState state = new PropertyState(args.property, args.level, args.index, args.initialized, args.modified, args.local);
+        PropertyState state = new PropertyState(args.node, args.level, args.index, args.recursive, args.modified, args.complete);
         fillPropertyInfo(state);
         args.modified = state.modified;
-        args.local = state.local;
+        args.complete = state.local;
     }
 
     @Override
-    public void setPropertyValue(ChartItem property, int level, int index, boolean userApply)
+    public void loadData(ChartItem property, int level, int index, boolean userApply)
     {
         applyValue(property, level, index, userApply);
     }

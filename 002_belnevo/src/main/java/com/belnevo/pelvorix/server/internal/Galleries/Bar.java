@@ -609,7 +609,7 @@ public final class Bar
 	// Marks, per series, the lowest (0x200000) and highest (0x100000) item of each stack.
 	private static int[] computeStackFlags(final PaintContext paintContext, final LogicalItem[][] items, final int point, final ElementAttributes[] series) {
 		final int[] flags = new int[items.length];
-		final boolean grouped = paintContext.plotContext.isSelected || paintContext.item.stacked != 0;
+		final boolean grouped = paintContext.plotContext.selected || paintContext.item.stacked != 0;
 		if (grouped) {
 			double minRatio = 0.0;
 			double maxRatio = 0.0;

@@ -112,7 +112,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		// Leaves pointsPerSide spare slots on each side of the visible points to hold neighbouring
 		// values. For example, 10 visible points with pointsPerSide 2 need 14 slots, and the
 		// visible ones start at slot 2.
-		int pointCount = (renderer.plotContext.visiblePointCount + (this.pointsPerSide * 2));
+		int pointCount = (renderer.plotContext.offset + (this.pointsPerSide * 2));
 		this.upperPoints = Point.newArray(pointCount);
 		if (border)
 		{
@@ -210,7 +210,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		points = fillPoints(renderer, attributes, renderer.lastX, nextOffset - this.pointsPerSide - 1, 1);
 		// j1 is the last slot actually written; any slots after it repeat its point.
 		int j1 = nextOffset - this.pointsPerSide + points - 1;
-		if (j1 < renderer.plotContext.visiblePointCount + (this.pointsPerSide * 2))
+		if (j1 < renderer.plotContext.offset + (this.pointsPerSide * 2))
 		{
 			for (int j2 = j1 + 1; j2 < this.upperPoints.length; ++j2)
 			{
@@ -444,7 +444,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		for (int i = 0; i < this.pointsPerSide; i = j)
 		{
 			offset += orientation * renderer.selectedIndex;
-			if (offset < 0 || offset >= renderer.plotContext.pointCount)
+			if (offset < 0 || offset >= renderer.plotContext.width)
 			{
 				break;
 			}

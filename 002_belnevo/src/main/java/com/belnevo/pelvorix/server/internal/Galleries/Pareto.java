@@ -61,10 +61,10 @@ public final class Pareto extends com.belnevo.sfxnet.System.Object implements IE
 				if (totalratio > 0.0D)
 				{
 					// Cumulative line: running total before this item to the running total including it.
-					int y1 = context.plotContext.bottom - (int) (sumratio * (context.plotContext.bottom - context.plotContext.top) / totalratio);
+					int y1 = context.plotContext.marginBottom - (int) (sumratio * (context.plotContext.marginBottom - context.plotContext.marginTop) / totalratio);
 					// Example: bottom 400, top 100, total 10, running sum 3, ratio 2: y1 = 400 -
 					// 90 = 310, y2 = 400 - 150 = 250.
-					int y2 = context.plotContext.bottom - (int) ((sumratio + seriesItems[0][i].ratio) * (context.plotContext.bottom - context.plotContext.top) / totalratio);
+					int y2 = context.plotContext.marginBottom - (int) ((sumratio + seriesItems[0][i].ratio) * (context.plotContext.marginBottom - context.plotContext.marginTop) / totalratio);
 					if (!context.hasItemFlag(256))
 						context.drawItemAt(controlitem, new Point(seriesItems[0][i].left, y2));
 					// The first item has no earlier point, so no segment is drawn for it.

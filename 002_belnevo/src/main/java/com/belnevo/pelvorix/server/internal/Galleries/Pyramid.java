@@ -296,10 +296,10 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
         Rectangle drawRect = pc.clipBounds.copy();
 
         // The depth offset comes off the width and the top. The left and bottom edges stay put.
-        drawRect.setWidth(drawRect.getWidth() - pc.plotContext.depthOffset);
+        drawRect.setWidth(drawRect.getWidth() - pc.plotContext.layoutFlags);
 
-        drawRect.setY(drawRect.getY() + pc.plotContext.depthOffset);
-        drawRect.setHeight(drawRect.getHeight() - pc.plotContext.depthOffset);
+        drawRect.setY(drawRect.getY() + pc.plotContext.layoutFlags);
+        drawRect.setHeight(drawRect.getHeight() - pc.plotContext.layoutFlags);
 
         // Nothing is drawn and no labels are added when the depth offset uses up the height.
         if (drawRect.getHeight() <= 0) {
@@ -361,7 +361,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
         Point3D bottomPoint = new Point3D();
         bottomPoint.x = drawRect.getRight();
         bottomPoint.y = polygonStart - (polygonDirection * separation);
-        bottomPoint.z = pc.plotContext.depth;
+        bottomPoint.z = pc.plotContext.lineWidth;
         int pos;
         int someCount;
         // This sets the walk order. It goes forward from pos 0 when exactly one of these holds:
@@ -401,17 +401,17 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
                 ? (int) (ratio * totalHeight)
                 : 0);
         int truncatedWidth = (int) (truncatedHeight / areaRatio);
-        int truncatedDepth = (truncatedHeight * pc.plotContext.depth) / totalHeight;
+        int truncatedDepth = (truncatedHeight * pc.plotContext.lineWidth) / totalHeight;
         // This holds the previous slice's ycoord. Integer.MAX_VALUE means no slice has been drawn
         // yet.
         int ycoord0 = Integer.MAX_VALUE;
         Point3D itemStart = new Point3D();
         // The box is centered on the axis with one pixel of padding on every side.
         itemStart.x = centralAxisX - (truncatedWidth / 2) - 1;
-        itemStart.z = ((pc.plotContext.depth - truncatedDepth) / 2) - 1;
+        itemStart.z = ((pc.plotContext.lineWidth - truncatedDepth) / 2) - 1;
         Point3D itemEnd = new Point3D();
         itemEnd.x = centralAxisX + (truncatedWidth / 2) + 1;
-        itemEnd.z = ((pc.plotContext.depth + truncatedDepth) / 2) + 1;
+        itemEnd.z = ((pc.plotContext.lineWidth + truncatedDepth) / 2) + 1;
         for (int n = 0; n < valueCount; n++, pos += someCount) {
             // Hidden values are skipped. They add nothing to sumPrefix and leave the slice ends
             // where they were.
@@ -619,7 +619,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
             itemTop.x = centralAxisX;
         }
 
-        itemTop.z = displayClass1.context.plotContext.depth / 2;
+        itemTop.z = displayClass1.context.plotContext.lineWidth / 2;
 
         displayClass1.anchor.assign(displayClass1.context.engine3D.toScreenPoint(itemTop));
 

@@ -220,6 +220,11 @@ public  Underlying getRawValue()
 public static class UnderlyingValue extends Underlying { public UnderlyingValue(int value){super(value);} }
 
 /**
+ * The enum-typed box and unbox the server's property bags exchange a dash style through.
+ */
+public static final class Converter { public static Underlying box(int value){return new Underlying(value);} public static int unbox(com.belnevo.sfxnet.System.Enum value){return ((Underlying) value).mValue;} }
+
+/**
  * The reference is final, but mValue inside it stays writable.
  */
 public final  DashStyle.Underlying mUnderlyingValue;

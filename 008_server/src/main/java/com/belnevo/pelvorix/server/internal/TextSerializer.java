@@ -1,0 +1,266 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.EventHandler;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.DataStream;
+import com.belnevo.sfxnet.internal.FileFormatException;
+import com.belnevo.sfxnet.internal.MemoryStream;
+
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+
+/**
+ * Reads a chart's properties back from the binary form DataWriter writes (FileFormat BINARY and
+ * BINARY_TEMPLATE). The form is positional, so each property is read in the order the chart's
+ * serialize methods ask for it and the read value goes into the holder. Data that ends early or
+ * does not fit throws FileFormatException.
+ */
+public final class TextSerializer extends com.belnevo.sfxnet.System.Object implements ChartPropertyBag
+{
+	private final DataInputStream in;
+	private int m_flags = 0;
+	private int rowCount = 0;
+	private int columnCount = 0;
+	private CultureInfo culture = CultureInfo.getInvariantCulture();
+	private EventHandler renderSettings = null;
+
+	public TextSerializer(DataStream stream)
+	{
+		this.in = new DataInputStream(new BufferedInputStream(stream.asInputStream()));
+	}
+
+	public int getFlags() { return m_flags; }
+	public void setFlags(int flags) { m_flags = flags; }
+	public int getRowCount() { return rowCount; }
+	public void setRowCount(int value) { rowCount = value; }
+	public int getColumnCount() { return columnCount; }
+	public void setColumnCount(int value) { columnCount = value; }
+	public CultureInfo getCulture() { return culture; }
+	public void setCulture(CultureInfo value) { culture = value; }
+	public EventHandler getRenderSettings() { return renderSettings; }
+	public void setRenderSettings(EventHandler value) { renderSettings = value; }
+	/** The file's build, as ChartRenderHelper's palette data names it. */
+	public void setVersion(int version) { setColumnCount(version); }
+
+	private static FileFormatException failed(Exception e)
+	{
+		return new FileFormatException("The chart data is damaged or incomplete.", e);
+	}
+
+	private String readText()
+	{
+		try
+		{
+			return in.readBoolean() ? in.readUTF() : null;
+		}
+		catch (IOException e)
+		{
+			throw failed(e);
+		}
+	}
+
+	private boolean readFlag()
+	{
+		try { return in.readBoolean(); } catch (IOException e) { throw failed(e); }
+	}
+
+	public boolean setBooleanProperty(ChartPropertyBag.BooleanProperty p)
+	{
+		p.value = readFlag();
+		return true;
+	}
+
+	public boolean setShortRangeProperty(ChartPropertyBag.ShortRangeProperty p)
+	{
+		try { p.value = in.readShort(); } catch (IOException e) { throw failed(e); }
+		return true;
+	}
+
+	public boolean setIntPairProperty(ChartPropertyBag.IntPairProperty p)
+	{
+		try { p.value = in.readInt(); } catch (IOException e) { throw failed(e); }
+		return true;
+	}
+
+	public boolean setDoubleRangeProperty(ChartPropertyBag.DoubleRangeProperty p)
+	{
+		try { p.value = in.readDouble(); } catch (IOException e) { throw failed(e); }
+		return true;
+	}
+
+	public boolean setFloatRangeProperty(ChartPropertyBag.FloatRangeProperty p)
+	{
+		try { p.value = in.readFloat(); } catch (IOException e) { throw failed(e); }
+		return true;
+	}
+
+	public boolean setStringProperty(ChartPropertyBag.StringProperty p)
+	{
+		p.value = readText();
+		return true;
+	}
+
+	/** An absent color reads as Color.Empty. */
+	public boolean setColorProperty(ChartPropertyBag.ColorProperty p)
+	{
+		try
+		{
+			p.color = in.readBoolean() ? Color.fromArgb(new Int32(in.readInt())) : new Color();
+		}
+		catch (IOException e)
+		{
+			throw failed(e);
+		}
+		return true;
+	}
+
+	public boolean setFontProperty(ChartPropertyBag.FontProperty p)
+	{
+		String family = readText();
+		if (family == null)
+		{
+			p.font = null;
+			return true;
+		}
+		try
+		{
+			float size = in.readFloat();
+			p.font = new Font(family, size, in.readInt());
+		}
+		catch (IOException e)
+		{
+			throw failed(e);
+		}
+		return true;
+	}
+
+	public boolean setImageProperty(ChartPropertyBag.ImageProperty p)
+	{
+		try
+		{
+			int length = in.readInt();
+			if (length < 0)
+			{
+				p.image = null;
+				return true;
+			}
+			byte[] bytes = new byte[length];
+			in.readFully(bytes);
+			p.image = com.belnevo.sfxnet.System.Drawing.Image.fromStream(new MemoryStream(bytes));
+		}
+		catch (IOException e)
+		{
+			throw failed(e);
+		}
+		return true;
+	}
+
+	public boolean setStreamProperty(ChartPropertyBag.StreamProperty p)
+	{
+		try
+		{
+			int x = in.readInt();
+			p.point = new com.belnevo.sfxnet.System.Drawing.Point(x, in.readInt());
+		}
+		catch (IOException e)
+		{
+			throw failed(e);
+		}
+		return true;
+	}
+
+	/** The number read, as a value of the default's enum type. */
+	public com.belnevo.sfxnet.System.Enum resolveEnum(String propertyName, com.belnevo.sfxnet.System.Enum inputEnum, com.belnevo.sfxnet.System.Enum resolvedEnum)
+	{
+		long value;
+		try { value = in.readLong(); } catch (IOException e) { throw failed(e); }
+		try
+		{
+			Class<?> type = resolvedEnum.getClass();
+			Class<?> field = type.getField("mValue").getType();
+			java.lang.Object number = field == long.class ? (java.lang.Object)value
+					: field == short.class ? (java.lang.Object)(short)value
+					: field == byte.class ? (java.lang.Object)(byte)value
+					: (java.lang.Object)(int)value;
+			return (com.belnevo.sfxnet.System.Enum)type.getConstructor(field).newInstance(number);
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw failed(e);
+		}
+	}
+
+	/**
+	 * An object written present is read into the object given, which reads its own properties;
+	 * without one, an object of the named type in this package is made first.
+	 */
+	public com.belnevo.sfxnet.System.Object resolveValue(String propertyName, com.belnevo.sfxnet.System.Object inputValue, String formatString, int scale)
+	{
+		if (!readFlag())
+			return inputValue;
+		com.belnevo.sfxnet.System.Object value = inputValue;
+		if (value == null && formatString != null)
+		{
+			try
+			{
+				value = (com.belnevo.sfxnet.System.Object)Class.forName(TextSerializer.class.getPackage().getName() + "." + formatString).getConstructor().newInstance();
+			}
+			catch (ReflectiveOperationException | ClassCastException e)
+			{
+				throw failed(e);
+			}
+		}
+		if (!(value instanceof ChangeListener))
+			throw new FileFormatException("The chart data holds an object that can't be read: " + propertyName);
+		((ChangeListener)value).handleChange(false, this);
+		return value;
+	}
+
+	/** True when the signature read is the one given. */
+	public boolean setPropertyValue(com.belnevo.sfxnet.System.Object targetObj, String propertyName, int flags)
+	{
+		return propertyName != null && propertyName.equals(readText());
+	}
+
+	/** Whether the next object is present, without reading past it. */
+	public boolean supportsProperty(String propertyName)
+	{
+		try
+		{
+			in.mark(1);
+			boolean present = in.readBoolean();
+			in.reset();
+			return present;
+		}
+		catch (IOException e)
+		{
+			throw failed(e);
+		}
+	}
+
+	/** Reads the presence byte of a group. */
+	public boolean isPropertyLocked(String propertyName)
+	{
+		return readFlag();
+	}
+
+	public void commitChanges()
+	{
+	}
+
+	/** The stream stays open for its owner. */
+	public void dispose()
+	{
+	}
+
+	public static Assembly GetAssembly()
+	{
+		return new PelvoRix_WebForms();
+	}
+}
